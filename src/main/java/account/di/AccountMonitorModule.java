@@ -1,0 +1,28 @@
+package account.di;
+
+import account.api.AccountChangeNotifier;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import com.fenvatia.haoqing.account.login.manager.di.AccountMonitor;
+
+import annotations2.NonNull2;
+import annotations.ClassList;
+import inject.BindsMarker;
+import inject.ModuleMarker;
+import components.ComponentModule;
+
+@ModuleMarker
+@StabilityInferred(parameters = 1)
+@ClassList(ComponentModule.class)
+public abstract class AccountMonitorModule {
+    public static final int STABILITY_FLAG = 0;
+
+    /**
+     * Abstract binding: requests for AccountChangeNotifier are served with the injected
+     * AccountMonitor, and no body is written here.
+     */
+    @BindsMarker
+    @NonNull2
+    public abstract AccountChangeNotifier bindAccountMonitor(@NonNull2 AccountMonitor monitor);
+}

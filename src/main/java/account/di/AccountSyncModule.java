@@ -1,0 +1,28 @@
+package account.di;
+
+import account.api.ApiConfig;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import com.fenvatia.haoqing.account.login.manager.di.AccountSync;
+
+import annotations2.NonNull2;
+import annotations.ClassList;
+import inject.BindsMarker;
+import inject.ModuleMarker;
+import components.ComponentModule;
+
+@ModuleMarker
+@StabilityInferred(parameters = 1)
+@ClassList(ComponentModule.class)
+public abstract class AccountSyncModule {
+    public static final int STABILITY_FLAG = 0;
+
+    /**
+     * Abstract binding: requests for ApiConfig are served with the injected AccountSync, and no
+     * body is needed.
+     */
+    @BindsMarker
+    @NonNull2
+    public abstract ApiConfig bindAccountSync(@NonNull2 AccountSync sync);
+}

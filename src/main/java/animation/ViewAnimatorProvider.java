@@ -1,0 +1,18 @@
+package animation;
+
+import android.animation.Animator;
+import android.view.View;
+
+import annotations2.NonNull2;
+
+/**
+ * 针对View的Animator提供接口
+ */
+public interface ViewAnimatorProvider {
+    /**
+     * Builds the animators for the given view. Both the view and the returned array are declared
+     * non-null.
+     */
+    @NonNull2
+    Animator[] createAnimators(@NonNull2 View view);
+}

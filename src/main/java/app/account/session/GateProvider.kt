@@ -1,0 +1,22 @@
+package app.account.session
+
+import entrypoint.e
+import s80.AppContextHolder
+
+/**
+ * LoginSession 单例：首次使用时从 DI 图解析并缓存（Kotlin lazy，默认线程安全）。
+ */
+private val gateLazy: Lazy<LoginSession> = lazy { createGate() }
+
+/**
+ * The session is resolved on the first call, and later calls return the same cached LoginSession.
+ */
+fun LoginSession.Companion.gateOf(): LoginSession = gateLazy.value
+
+private fun createGate(): LoginSession {
+    val provider = e.d(
+        AppContextHolder.getContext(),
+        SessionComponent::class.java,
+    )
+    return provider.loginSession()
+}

@@ -1,0 +1,18 @@
+package app.alert3;
+
+import app.rx.Observable2;
+
+import annotation.Entity;
+import annotation.Marked;
+
+import com.fenvatia.haoqing.logic.bean.UserBase;
+
+/**
+ * The Entity annotation ties this API to UserBase, the type checkAlert receives.
+ */
+@Entity(entitie = UserBase.class)
+public interface AlertApi {
+
+    @Marked
+    Observable2<Boolean> checkAlert(UserBase bizObject);
+}

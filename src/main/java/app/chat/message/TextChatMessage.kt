@@ -1,0 +1,16 @@
+package app.chat.message
+
+import chat.adapter.AbstractChatMessageProvider
+import chat.adapter.ItemActionListener
+import com.fenvatia.haoqing.aiagent.constants.AiChatSessionMessageType
+
+class TextChatMessage(
+    val listener: ItemActionListener,
+    val id: Long
+) : AbstractChatMessageProvider(listener, id) {
+
+    /**
+     * Identifies this provider by the TEXT session message type.
+     */
+    override fun getType(): Int = AiChatSessionMessageType.TEXT.type
+}

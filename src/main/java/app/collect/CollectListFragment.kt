@@ -1,0 +1,179 @@
+package app.collect
+
+import android.os.Bundle
+import android.view.View
+import android.widget.RadioGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.fastjson.JSON
+import com.alibaba.fastjson.JSONObject
+import com.fenvatia.haoqing.app.databinding.FragmentSettingCollectBinding
+import com.fenvatia.haoqing.common.HttpResponse
+import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver
+import com.fenvatia.haoqing.logic.http.WeightDataHttpService
+import com.fenvatia.haoqing.ui.activity.setting.collect.CollectBean
+import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingFragment
+import com.fenvatia.haoqing.ui.base.BaseModel
+import com.fenvatia.haoqing.ui.base.BasePresenter2
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase
+import com.fenvatia.scale.R
+import app.event.AppEventTypes
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+
+/**
+ * 我的收藏列表
+ */
+class CollectListFragment : BaseMVPViewBindingFragment<BasePresenter2, FragmentSettingCollectBinding>(), RadioGroup.OnCheckedChangeListener {
+
+    var tabType = 0
+    private var adapter: CollectAdapter? = null
+    private var pageIndex = 1
+    /**
+     * The isRegistered check keeps a second init from registering for events twice.
+     */
+    private fun init() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
+        arguments?.let {
+            // getInt returns 0 when the key is missing.
+            tabType = arguments!!.getInt("tabType")
+        }
+        adapter = CollectAdapter(getContext(), 0)
+        getBinding().recyclerView.recyclerView.layoutManager = LinearLayoutManager(lifecycleActivity)
+        getBinding().recyclerView.recyclerView.adapter = adapter
+        // BOTH allows pull-down, which reloads from page 1, and pull-up, which asks for the
+        // current pageIndex.
+        getBinding().recyclerView.mode = PullToRefreshBase.Mode.BOTH
+        getBinding().recyclerView.setOnRefreshListener(object : PullToRefreshBase.OnRefreshListener<RecyclerView> {
+            override fun onPullDownToRefresh(refreshView: PullToRefreshBase<RecyclerView>) {
+                getBinding().recyclerView.isRefreshing = true
+                pageIndex = 1
+                loadCollectList()
+            }
+
+            override fun onPullUpToRefresh(refreshView: PullToRefreshBase<RecyclerView>) {
+                // pageIndex was already advanced by the previous response, so this requests the
+                // next page.
+                loadCollectList()
+            }
+
+        })
+        getBinding().rgType.setOnCheckedChangeListener(this)
+        getBinding().pdLoading.visibility=View.VISIBLE
+        // If this changes the checked tab, onCheckedChanged sets tabType to 0, resets pageIndex
+        // and also starts a load.
+        getBinding().rgType.getChildAt(0).performClick()
+        loadCollectList()
+    }
+
+    private fun loadCollectList() {
+        // Pages hold 20 rows and are counted from 1.
+        CollectServiceProvider().getRetrofitService(WeightDataHttpService::class.java).getBodyDetailCollectList(
+            tabType,
+            pageIndex,
+            20
+        )
+            .subscribeOn(mc0.b_2.d())
+            .observeOn(dc0.a_2.c())
+            .subscribe(object : SimpleErrorToastDisposableObserver<HttpResponse<JSONObject>>(context) {
+                override fun onNext(jsonObjectHttpResponse: HttpResponse<JSONObject>) {
+                    super.onNext(jsonObjectHttpResponse)
+                    // Without data the refresh is ended only by onComplete or onError.
+                    if (jsonObjectHttpResponse.getData() != null) {
+                        val rs = jsonObjectHttpResponse.getData()!!
+
+                        if (rs.containsKey("rows")) {
+                            val list: List<CollectBean>? =
+                                JSON.parseArray(rs.getJSONArray("rows").toJSONString(), CollectBean::class.java)
+                            // An empty result on page 1 shows the no-data layout. On later pages
+                            // the views are left unchanged.
+                            if (list == null || list.size == 0) {
+                                if (pageIndex == 1) {
+                                    getBinding().nodataLayout.visibility=View.VISIBLE
+                                    getBinding().recyclerView.visibility=View.GONE
+
+                                }
+                            } else {
+                                getBinding().nodataLayout.visibility=View.GONE
+                                getBinding().recyclerView.visibility=View.VISIBLE
+                                if (pageIndex == 1) {
+                                    adapter!!.setItems(list)
+                                } else {
+                                    adapter!!.setItems(list)
+                                }
+                            }
+                            // This advances whenever rows is present, even for an empty page.
+                            pageIndex++
+                        }
+                        getBinding().recyclerView.onRefreshComplete()
+                    }
+                }
+
+                // The loading indicator is hidden here or in onError, whichever ends the stream.
+                override fun onComplete() {
+                    super.onComplete()
+                    getBinding().recyclerView.onRefreshComplete()
+                    getBinding().pdLoading.visibility=View.GONE
+                }
+
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    getBinding().recyclerView.onRefreshComplete()
+                    getBinding().pdLoading.visibility=View.GONE
+                }
+            })
+    }
+
+    override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
+        // Tabs map in order to types 0 to 4. Any other id keeps the current tabType.
+        when (checkedId) {
+            R.id.rb_type_1 -> {
+                tabType = 0
+            }
+            R.id.rb_type_2 -> {
+                tabType = 1
+            }
+            R.id.rb_type_3 -> {
+                tabType = 2
+            }
+            R.id.rb_type_4 -> {
+                tabType = 3
+            }
+            R.id.rb_type_5 -> {
+                tabType = 4
+            }
+        }
+        // A tab change restarts paging from page 1 for the chosen type.
+        pageIndex = 1
+        loadCollectList()
+    }
+    @Subscribe
+    fun onCollectStatusChangeEvent(event: AppEventTypes.CollectStatusChange) {
+        val articleId = event.id
+        val list = adapter!!.getItems();
+        for (index in 0 until list.size) {
+            val itemBean=list[index]
+            if(articleId==itemBean.id){
+                itemBean.setIsFavorite(event.isFavorite())
+                list[index]=itemBean
+                adapter!!.notifyItemChanged(index)
+                break
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Matches the registration made in init.
+        EventBus.getDefault().unregister(this)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        init()
+    }
+
+    internal class CollectServiceProvider : BaseModel() {}
+}

@@ -1,0 +1,124 @@
+package app.community.follow;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.fenvatia.haoqing.ui.base.BasePresenter2;
+
+import pa0.i_2;
+
+import xa0.f;
+
+import app.base.lazy.LazyLoadFragment;
+
+public abstract class HiltBaseFragment<T extends BasePresenter2,VB extends ViewBinding> extends LazyLoadFragment<T,VB> implements xa0.d {
+
+    public volatile i_2 componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+    public ContextWrapper contextWrapper;
+    // When true, getContext() skips the null check on the fragment's own context.
+    public boolean disableGetContextFix = false;
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    public i_2 createComponentManager() {
+        return new i_2(this);
+    }
+
+    /**
+     * Returns the component manager.
+     */
+    @Override
+    public final i_2 componentManager() {
+        // Double-checked locking. The volatile field makes the unlocked read see a fully built
+        // manager, and the lock ensures only one is created.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    // Creates the context wrapper on first use.
+    public final void initContextWrapper() {
+        // Built once. Later attaches reuse it, and onAttach(Activity) checks that the activity has
+        // not changed.
+        if (contextWrapper == null) {
+            contextWrapper = i_2.b(super.getContext(), this);
+            disableGetContextFix = ka0.a_2.a(super.getContext());
+        }
+    }
+
+    /** Injects the members of this fragment if this has not already occurred. */
+    public void injectIfNeeded() {
+        if (!injected) {
+            // The flag is set before injecting. Both onAttach overloads call this, and it still
+            // injects only once.
+            injected = true;
+            ((FollowFragmentComponent) generatedComponent()).injectFragment(xa0.i_2.a(this));
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null while detached, unless the flag read in initContextWrapper allows falling
+        // through.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.a_2.b(
+                this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    @CallSuper
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        injectIfNeeded();
+    }
+
+    @Override
+    @CallSuper
+    @MainThread
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = contextWrapper;
+        // Fails if the fragment is reattached to a different activity, because the old wrapper
+        // would still point at the first one.
+        f.d(
+                wrapper == null || i_2.d(wrapper) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        initContextWrapper();
+        injectIfNeeded();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflation uses a clone of the inflater whose context is built from this fragment.
+        return layoutInflater.cloneInContext(i_2.c(layoutInflater, this));
+    }
+}

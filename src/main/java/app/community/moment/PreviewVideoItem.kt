@@ -1,0 +1,42 @@
+package app.community.moment
+
+import com.volokh.danylo.video_player_manager.ui.VideoPlayerView
+import videoplayback.VideoItemHolder
+import videometa.VideoItem
+import app.video.BaseVideoItem
+
+/**
+ * A non-playing item of type 5. It has no video URL, and binding and every player callback do
+ * nothing, so it never starts playback.
+ */
+class PreviewVideoItem : DynamicVideoBaseItem<Any> {
+
+    constructor(videoPlayer: BaseVideoItem<VideoItem>) : super(videoPlayer)
+
+    override fun getVideoUrl(): String? = null
+    override fun getType(): Int = 5
+
+    override fun bindView(position: Int, holder: BaseVideoHolder?, videoHolder: VideoItemHolder<*>?) {
+
+    }
+
+    override fun onPlayerAttached(
+        videoItem: VideoItem?,
+        videoPlayerView: VideoPlayerView?,
+        holder: VideoItemHolder<VideoItem>?
+    ) {
+
+    }
+
+    override fun onPlayerDetached(holder: VideoItemHolder<*>?) {
+
+    }
+
+    override fun onPlayerUpdated(
+        videoItem: VideoItem?,
+        videoPlayerView: VideoPlayerView?,
+        holder: VideoItemHolder<VideoItem>?
+    ) {
+
+    }
+}

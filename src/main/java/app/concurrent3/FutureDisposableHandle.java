@@ -1,0 +1,34 @@
+package app.concurrent3;
+
+import java.util.concurrent.Future;
+
+import kotlinx.coroutines.l2_2;
+
+import annotations2.NonNull2;
+import annotations2.Nullable2;
+
+public final class FutureDisposableHandle extends l2_2 {
+
+    @NonNull2
+    public final Future<?> future;
+
+    public FutureDisposableHandle(@NonNull2 Future<?> future) {
+        this.future = future;
+    }
+
+    @Override
+    public boolean B() {
+        return false;
+    }
+
+    // Cancels the future when the job ends with an error and the future is still running.
+    @Override
+    public void C(@Nullable2 Throwable th) {
+        if (th == null || this.future.isDone()) {
+            return;
+        }
+        // Passing false lets a task that is already running finish, rather than interrupting its
+        // thread.
+        this.future.cancel(false);
+    }
+}

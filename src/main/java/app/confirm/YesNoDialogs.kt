@@ -1,0 +1,104 @@
+package app.confirm
+
+import ac0.b0_2
+import ac0.z_2
+import app.activity.ActivityStack
+import com.fenvatia.haoqing.account.R
+import com.fenvatia.maiwidget.ui.dialog.YmDialogYesNo
+import dc0.a_2
+import app.date.StringUtil
+
+/**
+ * 是/否确认对话框工具，封装是否提示并执行对应回调。
+ */
+class YesNoDialogs {
+
+    companion object {
+
+        /**
+         * @param titleRes 对话框标题字符串资源 id。
+         * @param messageRes 对话框消息字符串资源 id。
+         * @param able 用户选择 yes 后需要执行的操作。
+         */
+        fun showYesNo(titleRes: Int, messageRes: Int, able: Runnable) {
+            showYesNoThen(
+                title = titleRes,
+                message = messageRes,
+                yes = R.string.btnYes,
+                able = able,
+            )
+        }
+
+        fun showYesNoThen(title: Int, message: Int, yes: Int, able: Runnable) {
+            // Any exception while building or subscribing is printed and swallowed, and `able`
+            // then never runs.
+            try {
+                val observable = createYesNoObservable(
+                    title = title,
+                    message = message,
+                    yes = yes,
+                )
+                observable.subscribeOn(a_2.c())
+                    .observeOn(a_2.c())
+                    .subscribe { isConfirmed ->
+                        runIfConfirmed(isConfirmed, able)
+                    }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        private fun runIfConfirmed(isConfirmed: Boolean, able: Runnable) {
+            // `able` runs only on true, and the observable never emits false.
+            if (isConfirmed) {
+                able.run()
+            }
+        }
+
+        // 弹出对话框，用户点击 yes 时发出 true。
+        fun createYesNoObservable(title: Int, message: Int, yes: Int): z_2<Boolean> {
+            // It emits true only when yes is tapped. It never emits false or completes, and emits
+            // nothing if no usable activity is on top.
+            return z_2.create { emitter ->
+                showYesNoDialog(
+                    title = title,
+                    message = message,
+                    yes = yes,
+                    emitter = emitter,
+                )
+            }
+        }
+
+        private fun showYesNoDialog(
+            title: Int,
+            message: Int,
+            yes: Int,
+            emitter: b0_2<Boolean>
+        ) {
+            val activity = ActivityStack.getInstance().getCurrentActivity()
+            // No dialog is shown for a missing, finishing or destroyed activity, so the subscriber
+            // receives no value.
+            if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
+                val dialogYesNo = YmDialogYesNo(
+                    activity,
+                    StringUtil.getString(title, activity),
+                    StringUtil.getString(message, activity)
+                )
+                dialogYesNo.apply {
+                    // The no button is hidden, so the only value ever sent comes from yes.
+                    setBtnNoVisible(false)
+                    setBtnYesText(
+                        StringUtil.getString(yes, activity)
+                    ) { dialog, which ->
+                        dialog.dismiss()
+                        // Nothing is emitted once the emitter reports it is disposed.
+                        if (!emitter.isDisposed) {
+                            emitter.onNext(true)
+                        }
+                    }
+                    show()
+                }
+            }
+        }
+    }
+}

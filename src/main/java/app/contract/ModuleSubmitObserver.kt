@@ -1,0 +1,20 @@
+package app.contract
+
+import android.content.Context
+import app.events.ModuleEvents
+import com.fenvatia.haoqing.common.HttpResponse
+import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver
+
+/**
+ * 模块排序的提交 返回的观察者
+ */
+class ModuleSubmitObserver(context: Context) : SimpleErrorToastDisposableObserver<HttpResponse<String>>(context) {
+    override fun onNext(response: HttpResponse<String>) {
+        super.onNext(response)
+        // Only code 0 posts ModuleOrderUpdated, so listeners refresh only after the server
+        // accepted the new order.
+        if (response.result.code == 0) {
+            qf0.c.f().q(ModuleEvents.ModuleOrderUpdated())
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.contract;
+
+import android.content.Context;
+
+import com.fenvatia.haoqing.logic.bean.main.bean.MainDataBean;
+import com.fenvatia.haoqing.ui.base.BasePresenter2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import annotations2.k;
+
+/**
+ * View contracts for the train-group screens and their module ranking.
+ */
+public interface TrainGroupContract {
+    public interface TrainGroupView extends BasePresenter2 {
+
+        void setModuleOrder(@k ArrayList<Integer> list);
+
+        void showRetry();
+    }
+
+    public interface ModuleRankView {
+
+        @k
+        Context context();
+
+        boolean isFinish();
+
+        /**
+         * Ranks arrive as a list of lists; any List subtype of rank beans is accepted.
+         */
+        void getModuleRank(@k List<? extends List<MainDataBean.ModuleRankBean>> list);
+    }
+}

@@ -1,0 +1,41 @@
+package app.device4
+
+import app.log.Logger
+import app.rx.Observable2
+import app.rxfunction.Function
+import java.util.concurrent.TimeUnit
+
+/**
+ * Retry handler: each error becomes a timer of delayMillis that triggers a resubscription. Once
+ * maxRetries is passed, the error is forwarded instead. With maxRetries = 3, the fourth error ends
+ * the stream.
+ */
+public class RetryWithDelay(
+    private val maxRetries: Int,
+    private val delayMillis: Int
+) : Function<Observable2<out Throwable>, Observable2<Long>> {
+    /**
+     * This count is never reset, so it counts every error this instance has seen.
+     */
+    private var retryCount = 0
+
+    override fun apply(observable: Observable2<out Throwable>): Observable2<Long> {
+        return observable
+            .flatMap(object : Function<Throwable, Observable2<Long>> {
+                override fun apply(throwable: Throwable): Observable2<Long> {
+                    retryCount++
+                    if (retryCount <= maxRetries) {
+                        //重试逻辑
+                        Logger.log(
+                            "tubage:get error, it will try after " + delayMillis + " millisecond, retry count " + retryCount
+                        )
+                        return Observable2.timer(
+                            delayMillis.toLong(),
+                            TimeUnit.MILLISECONDS
+                        )
+                    }
+                    return Observable2.error<Long>(throwable)
+                }
+            })
+    }
+}

@@ -1,0 +1,18 @@
+package app.di
+
+import android.content.Context
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import wa0.a_2
+
+@Module
+@InstallIn(a_2::class)
+public class AppContextProvider {
+  /**
+   * Exposes the application context as a plain Context binding for injection.
+   */
+  @Provides
+  public fun provideContext(@ApplicationContext appContext: Context): Context = appContext
+}

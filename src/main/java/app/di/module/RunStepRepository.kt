@@ -1,0 +1,67 @@
+package app.di.module
+
+import ac0.z_2
+import app.step.OfflineStepRepository
+import app.step.OfflineStepSync
+import app.locator.OfflineStepApi
+import appcontext.AppContextHolder
+import com.fenvatia.haoqing.common.SimpleHttpResponse
+import com.fenvatia.haoqing.logic.offlinestep.YmOfflineStep
+import com.fenvatia.haoqing.running.preferences.RunningPreferences
+import com.fenvatia.haoqing.running.service.bean.RunStepBean
+import javax.inject.Inject
+import javax.inject.Singleton
+import steprecord.StepRecordQuery
+
+@Singleton
+class RunStepRepository @Inject constructor() : OfflineStepApi {
+    override fun loadSteps(dayTime: Int, dayCount: Int): z_2<HashMap<Int, RunStepBean>> {
+        return StepRecordQuery().getDateRangeStep(AppContextHolder.appContext, dayTime, dayCount)
+    }
+
+    override fun clearSteps() {
+        OfflineStepSync.instance.checkCloudStepUpdate()
+    }
+
+    override fun syncSteps(
+        steps: List<YmOfflineStep>,
+        dayTime: Int
+    ): z_2<SimpleHttpResponse> {
+        return OfflineStepRepository().syncStepRecord(steps, dayTime)
+    }
+
+    override fun cacheSteps(steps: List<YmOfflineStep?>?) {
+        OfflineStepSync.instance.syncHwHealthSteps(steps)
+    }
+
+    override fun calcStep(value: Float, stepsPerMinute: Int): Int {
+        return OfflineStepSync.instance.calculateCalory(value, stepsPerMinute)
+    }
+
+    override fun deleteStep(dayTime: Int) {
+        OfflineStepSync.instance.scheduleOfflineStepCheck(dayTime)
+    }
+
+    override fun uploadSteps(
+        steps: List<YmOfflineStep>,
+        dayTime: Int
+    ): z_2<SimpleHttpResponse> {
+        return OfflineStepRepository().editStepRecord(steps, dayTime)
+    }
+
+    override fun getStepCount(dayTime: Int): Int {
+        return OfflineStepSync.instance.calculateDistance(dayTime)
+    }
+
+    override fun uploadStep(stepBean: YmOfflineStep) {
+        OfflineStepSync.instance.saveStepToServer(stepBean)
+    }
+
+    override fun getStepText(stepsPerMinute: Int): String {
+        return RunningPreferences.instance.getRecordAt(stepsPerMinute)
+    }
+
+    override fun saveStep(runId: Int, stepCount: Int, json: String) {
+        RunningPreferences.instance.saveMeasurement(runId, stepCount, json)
+    }
+}

@@ -1,0 +1,92 @@
+package app.di.rope
+
+import ac0.Observable
+import android.content.Context
+import app.pet.provider.RopeApi
+import app.rope.dao2.RopeDetailDao
+import app.rope.home.RopeBleUtils
+import app.rope3.RopeRemoteStore
+import app.util7.UserInfoUtil
+import com.fenvatia.ble.bean.BleResponse
+import com.fenvatia.haoqing.common.SimpleDisposableObserver
+import com.fenvatia.haoqing.rope.bean.UploadRopeBean
+import com.fenvatia.haoqing.rope.main.RopeMainActivity
+import com.fenvatia.haoqing.ui.base.BasePresenter
+import com.fenvatia.lib.application.BaseApplication
+import dc0.AndroidSchedulers
+import javax.inject.Inject
+import javax.inject.Singleton
+import mc0.Schedulers
+
+/**
+ * Uploads and deletes rope records and saves the current user's stored rope row.
+ */
+@Singleton
+class RopeRecordSync @Inject() constructor() : BasePresenter(), RopeApi {
+    /**
+     * Each call builds a new RopeRemoteStore and returns the Boolean observable from
+     * ropeEndUpdateData unchanged.
+     */
+    override fun uploadRope(saveBean: UploadRopeBean): Observable<Boolean> {
+        return RopeRemoteStore().ropeEndUpdateData(saveBean)
+    }
+
+    /**
+     * Passes the id, which may be null, to delectData on a new store and returns that result
+     * as-is.
+     */
+    override fun queryRope(id: String?): Observable<Boolean> {
+        return RopeRemoteStore().delectData(id)
+    }
+
+    override fun onBleResponse(
+        success: Boolean,
+        bleResponse: BleResponse
+    ) {
+        RopeBleUtils.updateRopeConnectStatus(success, bleResponse)
+
+    }
+
+    /**
+     * Looks up rows for the stored user id with start time id. Only the first row is written back.
+     * The work runs on Schedulers.d() and results arrive on AndroidSchedulers.c().
+     */
+    override fun setRopeState(id: Int) {
+        val store = RopeRemoteStore()
+        val db = store.getDatabase(
+            BaseApplication.mContext, RopeDetailDao::class.java
+        ).queryByUserAndStartTime(UserInfoUtil.getInstance().storedUId, id)
+            .flatMap { dao ->
+                if (dao.isEmpty()) {
+                    // An empty lookup still emits true, so the observer gets a result even though
+                    // nothing is inserted.
+                    return@flatMap Observable.just(true)
+                }
+                // only the first row found is saved
+                val source =
+                    store.getDatabase(
+                        BaseApplication.mContext, RopeDetailDao::class.java
+                    )
+                val entity = dao[0]
+                source.insert(entity)
+            }
+            .subscribeOn(Schedulers.d())
+            .observeOn(AndroidSchedulers.c())
+
+        subscribeAndTrack(
+            db, RopeLoadObserver(
+                BaseApplication.mContext
+            )
+        )
+    }
+
+    /**
+     * Adds nothing to SimpleDisposableObserver beyond passing the Context through.
+     */
+    class RopeLoadObserver constructor(context: Context?) :
+        SimpleDisposableObserver<Boolean?>(context)
+
+    override fun getToken(): String {
+        return RopeMainActivity::class.java.simpleName
+    }
+}

@@ -1,0 +1,19 @@
+package app.di4
+
+import app.context.AppContextHolder
+
+// 独立延迟初始化 Repository（仅在第一次访问时创建）
+val repositoryLazy by lazy {
+    // Kotlin's default lazy is synchronized, so concurrent first accesses share one resolved
+    // repository.
+    resolveRepository()
+}
+
+
+fun PlusMemberService.DefaultInstanceHolder.getRepository(): PlusMemberService {
+    return repositoryLazy
+}
+
+fun resolveRepository(): PlusMemberService {
+    return ia0.e.d(AppContextHolder.context, MemberComponent::class.java).memberManager
+}

@@ -1,0 +1,8 @@
+package app.egl
+
+import android.opengl.EGLDisplay
+
+/**
+ * Wrapper for an EGLDisplay that may be null; equality compares the handle.
+ */
+internal data class EglDisplay(val native: EGLDisplay?)

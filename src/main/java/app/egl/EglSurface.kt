@@ -1,0 +1,8 @@
+package app.egl
+
+import android.opengl.EGLSurface
+
+/**
+ * Wrapper for an EGLSurface that may be null; equality compares the handle.
+ */
+internal data class EglSurface(val native: EGLSurface?)

@@ -1,0 +1,38 @@
+package app.gardania;
+
+import ac0.z_2;
+
+import com.fenvatia.haoqing.gardania.db.GardaNiaDetailBean;
+import com.fenvatia.haoqing.ui.base.BaseModel;
+import com.fenvatia.lib.application.BaseApplication;
+
+import dc0.a_2;
+
+import gardania.dao.GardaNiaDetailDao;
+
+import java.util.List;
+
+public  class GardaNiaRepository extends BaseModel {
+
+    /**
+     * deviceId is wrapped in single quotes before the DAO call. The query runs on obtainIoThread()
+     * and results arrive on a_2.c().
+     */
+    public z_2<List<GardaNiaDetailBean>> queryDetailList(int status, String deviceId) {
+        return  getDatabase(BaseApplication.mContext, GardaNiaDetailDao.class)
+                .queryByStatusAndType(2, 1, status,"'"+deviceId+"'")
+                .subscribeOn(obtainIoThread())
+                .observeOn(a_2.c());
+    }
+
+    /**
+     * Only time is quoted here; deviceId reaches the DAO unchanged.
+     */
+    public z_2<List<GardaNiaDetailBean>> queryDetailListByFilter(int status, String time,String deviceId) {
+        return getDatabase(BaseApplication.mContext, GardaNiaDetailDao.class)
+                .queryByStarttimes(status,"'"+time+"'",deviceId)
+                .subscribeOn(obtainIoThread())
+                .observeOn(a_2.c());
+    }
+
+}

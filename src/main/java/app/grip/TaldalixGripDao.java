@@ -1,0 +1,42 @@
+package app.grip;
+
+import annotation.Described;
+import annotation.Entity;
+import annotation.Flagged;
+import annotation.Marked;
+import annotation.Tagged;
+
+import ac0.z_2;
+
+import com.fenvatia.haoqing.ui.activity.taldalix.db.TaldalixGripBean;
+
+import java.util.List;
+
+/**
+ * Insert, delete and update each emit a Boolean result.
+ */
+@Entity(entitie = TaldalixGripBean.class)
+public interface TaldalixGripDao {
+
+    @Tagged
+    z_2<Boolean> insert(TaldalixGripBean bean);
+
+    @Marked
+    z_2<Boolean> delete(TaldalixGripBean bean);
+
+    @Flagged
+    z_2<Boolean> update(TaldalixGripBean bean);
+
+    /**
+     * Returns one user's rows whose c_07 is 0, with the highest c_04 first.
+     */
+    @Described("select * from table_64 where c_02 = :userId and c_07 = 0 order by c_04 desc ")
+    z_2<List<TaldalixGripBean>> queryPending(int userId);
+
+    /**
+     * Returns every row for the user, with no filter or order.
+     */
+    @Described("select * from table_64 where c_02 = :userId")
+    z_2<List<TaldalixGripBean>> queryAll(int userId);
+
+}

@@ -1,0 +1,90 @@
+package app.home
+
+import ac0.z_2
+import app.api.CourseApi
+import app.firstpage.TipsRepository
+import app.registry.ServiceRegistry
+import app.remote.api.AppApiClient
+import app.util7.AlertAlarmHelper
+import app.util7.UserInfoUtil
+import com.alibaba.fastjson.JSON
+import com.alibaba.fastjson.JSONObject
+import com.fenvatia.haoqing.bean.TodaySummaryBean
+import com.fenvatia.haoqing.common.HttpResponse
+import com.fenvatia.haoqing.ui.activity.course.bean.CourseBean
+import com.fenvatia.haoqing.ui.activity.messagepush.bean.MessagePushSettingBean
+import course.download.CourseRepository
+import javax.inject.Inject
+import javax.inject.Singleton
+import notify.MessagePushModel
+
+@Singleton
+class HomeRepository @Inject constructor() : CourseApi {
+    override fun getCourseList(trainType: String?, lat: Float, lon: Float, count: Int): z_2<List<CourseBean>> {
+        return CourseRepository().fetchRecommendCourses(trainType, lat, lon, count).flatMap(::parseCourseList)
+    }
+
+    /**
+     * A null body, or one without courseList, yields an empty list instead of an error.
+     */
+    private fun parseCourseList(response: HttpResponse<*>): z_2<List<CourseBean>> {
+        val rawJson = response.data as JSONObject?
+        return rawJson?.let { json ->
+            if (!json.containsKey(KEY_COURSE_LIST))
+                return z_2.just(ArrayList())
+
+            // The array is turned back into text and parsed again to get typed CourseBean items.
+            val courseListJson = json.getJSONArray(KEY_COURSE_LIST).toJSONString()
+            z_2.just(JSON.parseArray(courseListJson, CourseBean::class.java))
+        } ?: z_2.just(ArrayList())
+    }
+
+
+    override fun getDataSyncFlag(): z_2<Boolean> {
+        return MessagePushModel().getPushSetting().flatMap(::isSportReportEnabled)
+    }
+
+    /**
+     * A failed request maps to false. Otherwise only a sport report status of exactly 1 counts as
+     * enabled.
+     */
+    private fun isSportReportEnabled(response: HttpResponse<MessagePushSettingBean>): z_2<Boolean> {
+        return if (response.checkIsAskSuccess(false))
+            z_2.just((response.data as MessagePushSettingBean).getSportReportStatus() == 1)
+        else
+            z_2.just(false)
+    }
+
+    override fun getTodaySummary(): z_2<HttpResponse<TodaySummaryBean>> {
+        return TipsRepository().getTodaySummary()
+    }
+
+    override fun getCommonDictList(key: String?): z_2<HttpResponse<JSONObject>> {
+        return AppApiClient().getCommonDict(key)
+    }
+
+    override fun notifySettingGet(): z_2<Boolean> {
+        return MessagePushModel().getPushSetting().flatMap(::isNotifyEnabled)
+    }
+
+    /**
+     * True only when the request succeeded, the current user has no closed reminder, weight status
+     * is not 1, and no alert is disabled. A failed request gives false before any of the other
+     * checks run.
+     */
+    private fun isNotifyEnabled(resp: HttpResponse<MessagePushSettingBean>): z_2<Boolean> {
+        if (!resp.checkIsAskSuccess(false))
+            return z_2.just(false)
+
+        val weightAlertEnabled = (resp.data as MessagePushSettingBean).getWeightStatus() == 1
+        val anyDisabled = AlertAlarmHelper.hasAnyAlertDisabled()
+        val currentUserId: Int = UserInfoUtil.getInstance().currentUser.userId
+
+        return z_2.just(!ServiceRegistry.getInstance().alert.hasClosedReminder(currentUserId)
+            && !weightAlertEnabled && !anyDisabled)
+    }
+
+    companion object {
+        private const val KEY_COURSE_LIST = "courseList"
+    }
+}

@@ -1,0 +1,15 @@
+package app.locator
+
+import app.context.AppContextHolder
+import app.micro.plan.BelriMexApi
+
+/**
+ * If resolution throws, the lazy stays uninitialized and the next read tries again.
+ */
+private val belriMexApiLazy = lazy { resolveBelriMexApi() }
+
+public val BelriMexApi.BelriMexApiCompanion.belriMexApi: BelriMexApi
+    get() = belriMexApiLazy.value
+
+private fun resolveBelriMexApi(): BelriMexApi =
+    ia0.e.d(AppContextHolder.get(), RecordApi::class.java).recordService()

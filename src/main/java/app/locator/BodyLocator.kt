@@ -1,0 +1,19 @@
+package app.locator
+
+import appcontext.AppContextHolder
+import core.CoreProvidedType
+
+/**
+ * Built once, on first resolve; default lazy is synchronized, so concurrent first calls share one
+ * instance.
+ */
+private val lazyInstance = lazy { createCoreProvidedType() }
+
+fun CoreProvidedType.Companion.resolve(): CoreProvidedType = lazyInstance.value
+
+/**
+ * Called once through lazyInstance; calling it directly skips the cache.
+ */
+fun createCoreProvidedType() : CoreProvidedType{
+    return ia0.e.d(AppContextHolder.getApp(), GoalApi::class.java).goalService
+}

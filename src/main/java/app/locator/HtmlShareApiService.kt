@@ -1,0 +1,15 @@
+package app.locator
+
+import app.context.AppContextHolder
+import app.share3.HtmlShareApi
+
+/**
+ * Cached after the first successful read, so later reads skip the lookup.
+ */
+private val htmlShareApiLazy = lazy { resolveHtmlShareApi() }
+
+public val HtmlShareApi.Singleton2.htmlShareApi: HtmlShareApi
+    get() = htmlShareApiLazy.value
+
+private fun resolveHtmlShareApi(): HtmlShareApi =
+    ia0.e.d(AppContextHolder.get(), WeightApi::class.java).weightService()

@@ -1,0 +1,16 @@
+package app.locator
+
+import app.context.AppContextHolder
+import app.lifecycle.LifecycleHandler
+
+/**
+ * Resolved once, on the first read. Kotlin's default lazy is synchronized, so racing first reads
+ * share one result.
+ */
+private val lifecycleHandlerLazy = lazy { resolveLifecycleHandler() }
+
+public val LifecycleHandler.LifecycleHandlerHolder.lifecycleHandler: LifecycleHandler
+    get() = lifecycleHandlerLazy.value
+
+private fun resolveLifecycleHandler(): LifecycleHandler =
+    ia0.e.d(AppContextHolder.get(), DeviceApi::class.java).deviceService()

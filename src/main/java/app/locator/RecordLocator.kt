@@ -1,0 +1,19 @@
+package app.locator
+
+import app.api.CourseApi
+import appcontext.AppContextHolder
+
+/**
+ * Built once, on first resolve; default lazy is synchronized, so concurrent first calls share one
+ * instance.
+ */
+private val lazyInstance = lazy { createCourseApi() }
+
+fun CourseApi.Holder.resolve(): CourseApi = lazyInstance.value
+
+/**
+ * Called once through lazyInstance; calling it directly skips the cache.
+ */
+fun createCourseApi() : CourseApi{
+    return ia0.e.d(AppContextHolder.getApp(), AlarmApi::class.java).alarmService
+}

@@ -1,0 +1,14 @@
+package app.locator
+
+import app.context.AppContextHolder
+
+/**
+ * Every isAvailable check in RunNavigator reads this one cached instance.
+ */
+private val runStepCallbackLazy = lazy { resolveRunStepCallback() }
+
+public val RunStepCallback.NoOpHolder.runStepCallback: RunStepCallback
+    get() = runStepCallbackLazy.value
+
+private fun resolveRunStepCallback(): RunStepCallback =
+    ia0.e.d(AppContextHolder.get(), RunApi::class.java).runService()

@@ -1,0 +1,15 @@
+package app.locator
+
+import app.context.AppContextHolder
+import app.session.SessionManager
+
+/**
+ * Nothing is resolved until the first read, and every later read returns the same instance.
+ */
+private val sessionManagerLazy = lazy { resolveSessionManager() }
+
+public val SessionManager.SessionDefaults.sessionManager: SessionManager
+    get() = sessionManagerLazy.value
+
+private fun resolveSessionManager(): SessionManager =
+    ia0.e.d(AppContextHolder.get(), UserApi::class.java).userService2()

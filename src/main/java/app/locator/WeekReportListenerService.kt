@@ -1,0 +1,15 @@
+package app.locator
+
+import app.context.AppContextHolder
+import app.report3.WeekReportListener
+
+/**
+ * Resolved lazily, so loading this file does no lookup until the first read.
+ */
+private val weekReportListenerLazy = lazy { resolveWeekReportListener() }
+
+public val WeekReportListener.ReportListenerHolder.weekReportListener: WeekReportListener
+    get() = weekReportListenerLazy.value
+
+private fun resolveWeekReportListener(): WeekReportListener =
+    ia0.e.d(AppContextHolder.get(), ScoreApi::class.java).getAppScore()

@@ -1,0 +1,18 @@
+package app.markdown.factory;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import nb0.u;
+import nb0.x;
+
+import qb0.n;
+
+public class ParagraphFactory implements x {
+    @Nullable
+    @Override
+    public Object a(@NonNull nb0.g config, @NonNull u node) {
+        // Returns a new instance on every call from config.h(). The node is never read.
+        return new n(config.h());
+    }
+}

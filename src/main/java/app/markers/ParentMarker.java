@@ -1,0 +1,6 @@
+package app.markers;
+
+/**
+ * Marker with no members; implementing it also makes a type a ChildMarker.
+ */
+public interface ParentMarker extends ChildMarker {}

@@ -1,0 +1,31 @@
+package app.menstrual;
+
+import reactivex.ObservableSource;
+import reactivex.Observable;
+
+import com.fenvatia.haoqing.ui.activity.menstruation.db.MenstruationRecord;
+
+import functions.Function;
+
+/**
+ * After the local update succeeds, starts the server update without waiting and emits the record
+ * immediately.
+ */
+class RecordUpdateResultMapper implements Function<Boolean, ObservableSource<MenstruationRecord>> {
+
+        private final RecordUpdateMapper mapper;
+
+        RecordUpdateResultMapper(RecordUpdateMapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public ObservableSource<MenstruationRecord> apply(Boolean aBoolean) throws Exception {
+            if (aBoolean) {
+                mapper.repository.updateRecordToServer(mapper.record).subscribe();
+                return Observable.just(mapper.record);
+            } else {
+                return Observable.just(null);
+            }
+        }
+    }

@@ -1,0 +1,44 @@
+package app.persistence
+
+import android.content.Context
+import com.fenvatia.haoqing.ui.base.BaseModel
+
+class RunDataCache : BaseModel() {
+    companion object {
+        /**
+         * The key joins courseId and sportId with a colon, e.g. 3 and 7 give
+         * "key_run_gps_data3:7". A blank stored value is returned as empty.
+         */
+        fun loadRunData(context: Context, courseId: Int, sportId: Int): String {
+            val daluData = PreferenceUtils.getString2(
+                context, dbName,
+                gpsDataKey + courseId + ":" + sportId
+            )
+            return if (daluData.isBlank()) "" else daluData
+        }
+
+        fun saveRunData(
+            context: Context,
+            courseId: Int,
+            sportId: Int,
+            json: String = ""
+        ) {
+            PreferenceUtils.putString(
+                context, dbName,
+                gpsDataKey + courseId + ":" + sportId,
+                json
+            )
+        }
+
+
+        /**
+         * Wipes every entry in run_db for all courses, not just one.
+         */
+        fun clearRunData(context: Context) {
+            PreferenceUtils.clear(context, dbName)
+        }
+
+        private const val dbName = "run_db"
+        private const val gpsDataKey = "key_run_gps_data"
+    }
+}

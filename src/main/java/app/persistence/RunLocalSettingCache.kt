@@ -1,0 +1,43 @@
+package app.persistence
+
+import android.content.Context
+import com.fenvatia.haoqing.running.preferences.RunningPreferences
+import com.fenvatia.haoqing.ui.base.BaseModel
+
+/**
+ * title 跑步本地配置
+ */
+class RunLocalSettingCache : BaseModel() {
+    companion object {
+        fun getStepValue(context: Context?): String {
+            val stepValue = RunningPreferences.getInstance().getStepValue()
+            // A blank stride value reads as "0" rather than empty.
+            return if (stepValue.isBlank()) "0" else stepValue
+        }
+
+        /**
+         * 保存步幅设置
+         */
+        fun saveStepValue(context: Context?, json: String = "") {
+            // Called without json, this stores an empty string, which getStepValue then reads as
+            // "0".
+            RunningPreferences.getInstance().saveStepValue(json)
+        }
+
+        /**
+         * 获取步幅记录
+         */
+        fun getStepRecord(context: Context?): String {
+            val stepRecord = RunningPreferences.getInstance().getStepRecord()
+            // Unlike getStepValue, a blank record comes back empty, not "0".
+            return if (stepRecord.isBlank()) "" else stepRecord
+        }
+
+        /**
+         * 保存步幅记录
+         */
+        fun saveStepRecord(context: Context?, json: String = "") {
+            RunningPreferences.getInstance().saveStepRecord(json)
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.persistence
+
+import android.content.Context
+import com.fenvatia.haoqing.common.FDJsonUtil
+import com.fenvatia.haoqing.running.bean.RunSetBean
+import com.fenvatia.haoqing.running.preferences.RunningPreferences
+import com.fenvatia.haoqing.ui.base.BaseModel
+
+/**
+ * title: 跑步设置 持久化
+ */
+class RunSettingCache : BaseModel() {
+    companion object {
+        /**
+         * A blank stored value yields a default RunSetBean. Any other value is parsed as
+         * RunSetBean JSON.
+         */
+        fun loadRunSetting(context: Context, courseId: Int): RunSetBean {
+            val settingKeyValue = RunningPreferences.getInstance().getRunSetBeanJson(courseId)
+            return if (settingKeyValue.isBlank()) {
+                RunSetBean()
+            } else FDJsonUtil.fromJson(
+                settingKeyValue,
+                RunSetBean::class.java
+            )
+        }
+
+        /**
+         * Called without json, this stores an empty string for the course.
+         */
+        fun saveRunSettingJson(
+            context: Context,
+            courseId: Int,
+            json: String = ""
+        ) {
+            RunningPreferences.getInstance().saveRunSettingJson(courseId, json)
+        }
+
+
+        /**
+         * Kept separately from the setting JSON; both are stored per courseId through
+         * RunningPreferences.
+         */
+        fun saveRunSettingRecord(
+            context: Context,
+            courseId: Int,
+            json: String = ""
+        ) {
+            RunningPreferences.getInstance().saveRunSettingRecord(courseId, json)
+        }
+
+        fun getRunSettingRaw(
+            context: Context,
+            courseId: Int
+        ): String {
+            return RunningPreferences.getInstance().getRunSettingRaw(courseId)
+        }
+
+        /**
+         * Returns whatever text RunningPreferences holds for this course, blank included, without
+         * parsing.
+         */
+        fun getRunSettingJson(
+            context: Context,
+            courseId: Int
+        ): String {
+            return RunningPreferences.getInstance().getRunSettingJson(courseId)
+        }
+
+        fun saveRunHomePath(
+            context: Context,
+            courseId: Int,
+            homePath: String
+        ) { // 记录跑步主页
+            RunningPreferences.getInstance().saveRunHomePath(courseId, homePath)
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package app.persistence
+
+import android.content.Context
+import com.fenvatia.haoqing.running.preferences.RunningPreferences
+import com.fenvatia.haoqing.ui.base.BaseModel
+import dg0.a_2
+
+/**
+ * title: 挑战目标持久化
+ */
+class RunTargetCache : BaseModel() {
+    companion object {
+        /**
+         * A blank stored level reads as 0. Non-numeric text makes toInt throw
+         * NumberFormatException.
+         */
+        fun getTargetLevel(context: Context, courseId: Int): Int {
+            RunningPreferences.getInstance().getTargetLevel(courseId)
+            val settingKeyValue = RunningPreferences.getInstance().getTargetLevel(courseId)
+            return if (settingKeyValue.isBlank()) 0 else settingKeyValue.toInt()
+        }
+
+        /**
+         * 保存 挑战等级
+         */
+        fun saveTargetLevel(
+            context: Context,
+            courseId: Int,
+            finishCount: Int
+        ) {
+            // Stored as decimal text, e.g. 5 becomes "5", so getTargetLevel can parse it with
+            // toInt.
+            RunningPreferences.getInstance().saveTargetLevel(courseId, finishCount.toString())
+        }
+
+        /**
+         * 保存 历史完成组数
+         */
+        fun saveTargetCount(
+            context: Context,
+            courseId: Int,
+            finishCount: Int
+        ) {
+            // Stored as decimal text like the level; getTargetCount applies the same blank-means-0
+            // rule.
+            RunningPreferences.getInstance().saveTargetCount(courseId, finishCount.toString())
+        }
+
+        /**
+         * 保存目标 json
+         */
+        fun saveTargetJson(
+            context: Context,
+            courseId: Int,
+            sportId: Int,
+            json: String = ""
+        ) {
+            // Logs the course, sport and full JSON before saving; targets are stored per course
+            // and sport pair.
+            a_2.a.a("runner42:saveTarget " + courseId + " type:" + sportId + " json:" + json)
+            RunningPreferences.getInstance().saveTargetJson(courseId, sportId, json)
+        }
+
+        /**
+         *  课程目标json
+         */
+        fun getTarget(
+            context: Context,
+            courseId: Int,
+            sportId: Int
+        ): String {
+            val result = RunningPreferences.getInstance().getTargetJson(courseId, sportId)
+            // A blank stored target is returned as an empty string.
+            a_2.a.a("runner42:getTarget " + courseId + " type:" + sportId + " json:"+ result+ " context:"+ context)
+            return if (result.isBlank()) "" else result
+        }
+
+        /**
+         *  课程目标次数
+         */
+        fun getTargetCount(context: Context, courseId: Int): Int {
+            // A blank count reads as 0. Non-numeric text throws on toInt.
+            val finishCurCount = RunningPreferences.getInstance().getTargetCount(courseId)
+            return if (finishCurCount.isBlank()) 0 else finishCurCount.toInt()
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.pet.provider
+
+import app.context.AppContextHolder
+import entrypoint.e
+
+// Resolved once from the entry point on first use
+private val repository by lazy { createRepository() }
+
+/**
+ * Every call returns the same instance, built lazily on the first call.
+ */
+fun RopeRepository.Companion.repositoryOf(): RopeRepository = repository
+
+private fun createRepository(): RopeRepository = e.d(AppContextHolder.get(), RopeComponent::class.java).getRopeApi2()

@@ -1,0 +1,42 @@
+package app.rope.dao;
+
+import rx.Observable2;
+
+import com.fenvatia.haoqing.dralerex.db.RopeV2HeartRateBean;
+
+import annotation.Described;
+import annotation.Entity;
+import annotation.Flagged;
+import annotation.Marked;
+import annotation.Tagged;
+
+import java.util.List;
+
+/**
+ * Room-style entity whose start time is stored in c_03; all queries below are scoped to one user
+ * through c_02.
+ */
+@Entity(entitie = RopeV2HeartRateBean.class)
+public interface HeartRateDao {
+
+    @Marked
+    Observable2<Boolean> insert(RopeV2HeartRateBean data);
+
+    @Flagged
+    Observable2<Boolean> update(RopeV2HeartRateBean data);
+
+    @Tagged
+    Observable2<Boolean> delete(RopeV2HeartRateBean data);
+
+    @Described("select * from table_91 where c_02 = :userId and c_03 = :startTime")
+    Observable2<List<RopeV2HeartRateBean>> queryByUserAndStartTime(int userId, int startTime);
+
+    /**
+     * Newest start time first.
+     */
+    @Described("select * from table_91 where c_02 = :userId  order by c_03 desc")
+    Observable2<List<RopeV2HeartRateBean>> queryAllByUserIdDesc(int userId);
+
+    @Described("select * from table_91 where c_02 = :userId and c_03 in (:starttimes )")
+    Observable2<List<RopeV2HeartRateBean>> queryByUserAndStartTimes(int userId, String starttimes);
+}

@@ -1,0 +1,19 @@
+package app.rope.device
+
+import app.context.AppContextHolder
+import entrypoint.e
+
+/** The [RopeDeviceApi] taken once from the application entry point. */
+val lazyService by lazy { createService() }
+/**
+ * Every read returns the same instance; createService runs only on the first access.
+ */
+val RopeDeviceApi.Holder.service: RopeDeviceApi
+    get() = lazyService
+
+
+fun createService() =
+    e.d(
+        AppContextHolder.resolve(),
+        RopeDeviceComponent::class.java
+    ).getRopeApi()

@@ -1,0 +1,20 @@
+package app.scale.di;
+
+import annotations.ClassList;
+import annotations2.NonNull2;
+import app.device.ScaleBluetooth;
+import components.ComponentModule;
+import inject.BindsMarker;
+import inject.ModuleMarker;
+
+@ModuleMarker
+@ClassList(ComponentModule.class)
+public abstract class ScaleBindingModule {
+
+    /**
+     * Any injection point that asks for ScaleBluetooth receives the ScaleBleController instance.
+     */
+    @BindsMarker
+    @NonNull2
+    public abstract ScaleBluetooth bindScaleRepository(@NonNull2 ScaleBleController impl);
+}

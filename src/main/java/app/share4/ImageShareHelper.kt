@@ -1,0 +1,98 @@
+package app.share4
+
+import ac0.g0_2
+import ac0.z_2
+import app.activity.ActivityStack
+import app.logging.FileLogger
+import app.util2.FileUtil
+import com.fenvatia.haoqing.logic.share.config.YMShareConfig
+import com.fenvatia.haoqing.ui.activity.YmBasicActivity
+import fe0.b_2
+import fe0.e
+import io.reactivex.disposables.Disposable
+import java.io.File
+
+class ImageShareHelper {
+    private val tag: String = ImageShareHelper::class.java.simpleName
+    fun shareImage(
+        shareConfig: YMShareConfig,
+        action: () -> Unit
+    ) {
+        // Returns without any feedback unless the top activity is a YmBasicActivity, since the
+        // loading dialog calls below need one.
+        val activity = ActivityStack.getInstance().getTopActivity() as? YmBasicActivity
+        if (activity == null) return
+        val bitmap = shareConfig.getShareBitmap()
+        val imagePath = shareConfig.getImagePath()
+        // Checked before subscribing so no loading dialog appears for a share that cannot start.
+        if (bitmap == null || bitmap.isRecycled || imagePath.isNullOrBlank()) {
+            FileLogger.error(tag, "====bitmap or file path is null=====")
+            return
+        }
+        z_2.create<Boolean> {
+            // Checked again when the block runs, as the bitmap may have been recycled since the
+            // first check.
+            if (bitmap == null || bitmap.isRecycled) {
+                it.onError(Throwable("picture bitmap is null or recycled!!"))
+                return@create
+            }
+            val filePath =
+                FileUtil.saveBitmapAsPngFile(activity, bitmap, imagePath)
+            if (filePath.isNullOrBlank()) {
+                it.onError(Throwable("picture compress file path is null!!"))
+                return@create
+            }
+            b_2.d(activity, File(filePath!!))
+                .n(4)
+                .q(shareConfig.getShareMaxSize())
+                .l(object : e {
+                    override fun onStart() {
+                    }
+
+                    override fun a(file: File) {
+                        FileLogger.error(tag, "$imagePath分享压缩成功 ---${file.path}")
+                        // A result written elsewhere is copied over imagePath and then deleted, so
+                        // the shared image ends up at imagePath.
+                        if (imagePath != null && imagePath != file.path) {
+                            FileUtil.copyFile(file.path, imagePath)
+                            file.delete()
+                        }
+                        it.onNext(true)
+                        it.onComplete()
+                    }
+
+                    // A failed compression still emits true, so action runs with the PNG saved
+                    // above.
+                    override fun onError(e: Throwable) {
+                        it.onNext(true)
+                        it.onComplete()
+                    }
+                })
+        }.subscribeOn(mc0.b_2.d())
+            .unsubscribeOn(mc0.b_2.d())
+            .observeOn(dc0.a_2.c())
+            .subscribe(object : g0_2<Any> {
+                override fun onSubscribe(d: Disposable) {
+                    activity.showLoadDialog(true)
+                }
+
+                override fun onNext(o: Any) {
+                    onShareSuccess(o as Boolean)
+                }
+
+                override fun onComplete() {
+                }
+
+                // Errors hide the dialog but never call action.
+                override fun onError(e: Throwable) {
+                    FileLogger.error(tag, "=========share error$e")
+                    activity.hideLoadDialog()
+                }
+
+                private fun onShareSuccess(success: Boolean) {
+                    activity.hideLoadDialog()
+                    action()
+                }
+            })
+    }
+}

@@ -1,0 +1,40 @@
+package app.throttle;
+
+import android.content.Context;
+import android.os.SystemClock;
+
+import applog.AppLog;
+
+import logger.Logger;
+
+import reminder.ReminderRefresher;
+
+public class Throttle {
+
+    public static long lastRunTime = 0;
+
+    // Runs the refresh at most once every ten minutes of uptime.
+    public static boolean refreshIfDue(Context context) {
+        try {
+            AppLog.getInstance().init(context);
+            long now = SystemClock.elapsedRealtime() / 1000;
+            if (now - lastRunTime < 10 * 60) {
+                return false;
+            }
+            lastRunTime = now;
+            ReminderRefresher.refresh(context);
+            return true;
+        } catch (Exception e) {
+            Logger.logException(e);
+            return false;
+        }
+    }
+
+    public static void setLogCallback(LogCallback2 callback) {
+        Logger.setCallback(callback);
+    }
+
+    public interface LogCallback2 {
+        void onLog(String message);
+    }
+}

@@ -1,0 +1,68 @@
+package app.train.dashboard
+
+import app.date.DensityUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.fenvatia.haoqing.ui.activity.cydetor.bean.SpecialPlanBean
+import com.fenvatia.haoqing.ui.view.ImageDraweeView
+import com.fenvatia.scale.R
+import x6.k
+
+class SpecialPlanAdapter : BaseQuickAdapter<SpecialPlanBean, BaseViewHolder>(R.layout.item_more_special_plans), k {
+
+
+    override fun convert(holder: BaseViewHolder, item: SpecialPlanBean) {
+        // 骨点图
+        holder.getView<ImageDraweeView>(R.id.iv_sport_plan_item_logo).loadImageResized(
+            item.imgUrl,
+            DensityUtils.dp2px(context, 328f)
+        )
+
+        val stringBuffer = StringBuffer()
+        // Whole weeks are shown only above seven days: 14 gives "2周 · ", 7 stays "7天 · ", and 10
+        // gives "10天 · ".
+        if (item.totalDay > 7 && item.totalDay % 7 == 0) {
+            stringBuffer.append(item.totalDay / 7).append("周 · ")
+        } else {
+            stringBuffer.append(item.totalDay).append("天 · ")
+        }
+        if (item.showGoals != null) {
+            for (goals in item.showGoals!!) {
+                stringBuffer.append(goals).append("/")
+            }
+        }
+
+        // Cutting at the last "/" drops the trailing one but keeps the duration prefix. For
+        // example, 14 days with goals [A, B] gives "2周 · A/B". With no goals, lastIndexOf is -1
+        // and the whole text, duration included, is empty.
+        val lastDivider = stringBuffer.lastIndexOf("/")
+        var allGoals = ""
+        if (lastDivider > 0) {
+            allGoals = stringBuffer.substring(0, lastDivider)
+        }
+        // 数据
+        holder.setText(R.id.tv_skip_this_day, item.name)
+            .setText(R.id.tv_skip_times_hint, item.subTitle)
+            .setText(R.id.tv_confirm_skip_hint, allGoals)
+
+        // 标签
+        if (item.isHot == 1) {
+            // When both isHot and isNew are 1, the hot tag is used.
+            holder.setVisible(R.id.iv_course_tag, true)
+            holder.getView<ImageDraweeView>(R.id.iv_course_tag)
+                .setImageResourceId(R.drawable.ic_course_tag_hot_large)
+        } else if (item.isNew == 1) {
+            holder.setVisible(R.id.iv_course_tag, true)
+            holder.getView<ImageDraweeView>(R.id.iv_course_tag)
+                .setImageResourceId(R.drawable.ic_course_tag_new_large)
+        } else {
+            // With neither flag set, the tag image is loaded with null and the view's visibility
+            // is not changed here.
+            holder.getView<ImageDraweeView>(R.id.iv_course_tag).loadImage(null)
+        }
+
+
+    }
+
+
+}

@@ -1,0 +1,46 @@
+package app.ui;
+
+import android.app.Dialog;
+
+import annotations2.NonNull2;
+import annotations2.Nullable2;
+
+import app.date.NumberUtils;
+
+import io.reactivex.disposables.Disposable;
+
+import kotlin.text.g0_2;
+
+public final class ViewUtils {
+    /**
+     * Accepts null, and skips a disposable that is already disposed, so calling it twice is
+     * harmless.
+     */
+    public static final void dispose(@Nullable2 Disposable d) {
+        if (d != null && !d.isDisposed()) {
+            d.dispose();
+        }
+    }
+
+    @NonNull2
+    public static final String formatDecimal(float count) {
+        // Zero and negative counts short-circuit to "0".
+        if (count <= 0.0f) {
+            return "0";
+        }
+        // The value is rounded half-up to one decimal before it is formatted.
+        float roundedValue = NumberUtils.roundHalfUp(count, 1);
+        if (g0_2.b2(String.valueOf(roundedValue), ".0", false, 2, null)) {
+            return String.valueOf((int) roundedValue);
+        } else {
+            return String.valueOf(roundedValue);
+        }
+    }
+
+    public static final void dismissDialog(@Nullable2 Dialog mDialog) {
+        // Null and already hidden dialogs are skipped.
+        if (mDialog != null && mDialog.isShowing()) {
+            mDialog.dismiss();
+        }
+    }
+}

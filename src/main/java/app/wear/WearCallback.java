@@ -1,0 +1,6 @@
+package app.wear;
+
+public interface WearCallback {
+
+    void onEmptyUrl();
+}

@@ -1,0 +1,20 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+
+import java.util.Map;
+
+import arouter.b_2;
+import arouter.d;
+
+public class ARouter$$Group$$arouter implements IRouteGroup {
+  @Override
+  public void loadInto(Map<String, RouteMeta> atlas) {
+    // Unlike the other groups, both entries here are PROVIDER routes under "/arouter/service/",
+    // not activity routes.
+    atlas.put("/arouter/service/autowired", RouteMeta.build(RouteType.PROVIDER, b_2.class, "/arouter/service/autowired", "arouter", null, -1, -2147483648));
+    atlas.put("/arouter/service/interceptor", RouteMeta.build(RouteType.PROVIDER, d.class, "/arouter/service/interceptor", "arouter", null, -1, -2147483648));
+  }
+}

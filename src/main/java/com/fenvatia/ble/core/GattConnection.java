@@ -1,0 +1,629 @@
+package com.fenvatia.ble.core;
+
+import reactive.HttpObserver;
+import reactive.Observable2;
+import reactive.ObservableEmitter;
+import reactive.ObservableOnSubscribe;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.content.Context;
+import android.os.Build;
+import android.util.Log;
+
+import app.packet.HexUtil;
+
+import support.AppLog;
+import support.GattOperations;
+
+import com.fenvatia.ble.bean.BleResponse;
+
+import model.BleDevice;
+
+import schedulers.RxSchedulers;
+
+import io.reactivex.disposables.Disposable;
+
+import java.util.concurrent.TimeUnit;
+
+public abstract class GattConnection implements GattOperations {
+    /**
+     * 23 is the default ATT MTU in BLE. An attribute write carries at most MTU - 3 bytes of
+     * payload, which is 20 here.
+     */
+    public static final int DEFAULT_MTU = 23;
+    public BluetoothGatt gatt;
+    public BluetoothGattCallback gattCallback;
+    /**
+     * Written only by the connection state callback.
+     */
+    public boolean connected = false;
+    public int mtu = 23;
+    /**
+     * Upper bound for the negotiated MTU. It is set by requestMtu and applied in onMtuChanged.
+     */
+    public int maxMtu = 23;
+    public final BleOptions config;
+    public BleManager.ResponseListener mtuCallback;
+    public BleManager.ResponseListener phyCallback;
+    public Disposable timerDisposable;
+
+    public final Context context;
+    public BleManager.ResponseListener resultCallback;
+
+    public GattConnection(Context context, BleOptions bleOptions) {
+        this.config = bleOptions;
+        this.context = context;
+    }
+
+    /**
+     * Unlike closeGatt, this also reports DISCONNECT to both the config callback and
+     * resultCallback. The connected flag and the client registration are left unchanged here.
+     */
+    public void handleDisconnect(BleDevice device) {
+        BluetoothGatt bluetoothGatt = this.gatt;
+        if (bluetoothGatt != null) {
+            bluetoothGatt.disconnect();
+        }
+        BluetoothGatt bluetoothGatt2 = this.gatt;
+        if (bluetoothGatt2 != null) {
+            bluetoothGatt2.close();
+        }
+        BleResponse buildResponse = buildResponse(BleResponse.BleResponseCode.DISCONNECT, device);
+        notifyResponse(buildResponse);
+        BleManager.ResponseListener responseListener = this.resultCallback;
+        if (responseListener != null) {
+            responseListener.onResult(buildResponse);
+        }
+    }
+
+    public void closeGatt() {
+        BluetoothGatt bluetoothGatt = this.gatt;
+        if (bluetoothGatt != null) {
+            bluetoothGatt.disconnect();
+        }
+        BluetoothGatt bluetoothGatt2 = this.gatt;
+        if (bluetoothGatt2 != null) {
+            bluetoothGatt2.close();
+        }
+    }
+
+    /**
+     * Runs discoverServices after a delay of j ms. With z true, a rejected request is retried once
+     * after 200 ms with z false, so there are at most two attempts per call. Only the latest
+     * timer's Disposable is kept, in timerDisposable, so the disconnect callback can cancel it.
+     */
+    public void discoverServicesDelayed(long j, final boolean z) {
+        Observable2.timer(j, TimeUnit.MILLISECONDS).observeOn(RxSchedulers.defaultScheduler()).subscribe(new HttpObserver<Long>() {
+            @Override
+            public void onError(Throwable th2) {
+            }
+
+            @Override
+            public void onSubscribe(Disposable disposable) {
+                GattConnection.this.timerDisposable = disposable;
+            }
+
+            @Override
+            public void onComplete() {
+            }
+
+            @Override
+            public void onNext(Long l) {
+                // The gatt can be cleared or replaced while the timer waits, so it is checked when
+                // the timer fires rather than when it is scheduled.
+                if (GattConnection.this.gatt != null) {
+                    Log.d("fenvatia", "ble device timer timer start discoverServices!");
+                    boolean discoverServices = GattConnection.this.gatt.discoverServices();
+                    // Retry once more if the first discovery request was rejected
+                    if (z && !discoverServices) {
+                        Log.d("fenvatia", "ble device isCheck start,continue discoverServices!");
+                        GattConnection.this.discoverServicesDelayed(200L, false);
+                    }
+                }
+            }
+        });
+    }
+
+    /**
+     * Requires a non-null gatt, that is, connect must already have been subscribed.
+     */
+    public String getDeviceAddress() {
+        return this.gatt.getDevice().getAddress();
+    }
+
+    public int getMtu() {
+        return this.mtu;
+    }
+
+    /**
+     * A null device leaves the response's device unset.
+     */
+    public BleResponse buildResponse(BleResponse.BleResponseCode bleResponseCode, BleDevice bleDevice) {
+        BleResponse bleResponse = new BleResponse();
+        bleResponse.setCode(bleResponseCode);
+        if (bleDevice != null) {
+            bleResponse.setDevice(bleDevice);
+        }
+        return bleResponse;
+    }
+
+    public boolean isConnected() {
+        return this.connected;
+    }
+
+    /**
+     * Does nothing when no callback is configured, so callers need no null check.
+     */
+    public void notifyResponse(BleResponse bleResponse) {
+        if (this.config.getCallback() == null) {
+            return;
+        }
+        this.config.getCallback().onResult(bleResponse);
+    }
+
+    public void setResultCallback(BleManager.ResponseListener responseListener) {
+        this.resultCallback = responseListener;
+    }
+
+    @Override
+    public Observable2<Boolean> disconnect(final BleDevice bleDevice) {
+        Log.d("fenvatia", "dissconnect !");
+        return Observable2.just(bleDevice).flatMap(bleDevice2 -> {
+            if (GattConnection.this.gatt != null) {
+                GattConnection.this.gatt.disconnect();
+            }
+            return Observable2.just(true);
+        });
+    }
+
+    /**
+     * Returns false when gatt or the characteristic is null, or when the stack throws
+     * SecurityException, which happens when Bluetooth connect permission is missing. true means
+     * only that the request was queued; the outcome arrives in onCharacteristicWrite.
+     */
+    @Override
+    public boolean writeCharacteristic(BluetoothGattCharacteristic bluetoothGattCharacteristic) {
+        boolean z = false;
+        if (this.gatt != null && bluetoothGattCharacteristic != null) {
+            try {
+                z = this.gatt.writeCharacteristic(bluetoothGattCharacteristic);
+                Log.i("fenvatia", "writeCharacteristic :" + z);
+            } catch (SecurityException e) {
+                if (e.getLocalizedMessage() != null) {
+                    AppLog.Companion.error("writeCharacteristic ---->>>>" + e.getLocalizedMessage());
+                    return false;
+                }
+                return false;
+            }
+        }
+        return z;
+    }
+
+    @Override
+    public void enableCharacteristicNotification(BluetoothGattCharacteristic bluetoothGattCharacteristic, boolean z) {
+        BluetoothGatt bluetoothGatt = this.gatt;
+        if (bluetoothGatt == null || bluetoothGattCharacteristic == null) {
+            return;
+        }
+        try {
+            if (bluetoothGatt.setCharacteristicNotification(bluetoothGattCharacteristic, z)) {
+                for (BluetoothGattDescriptor bluetoothGattDescriptor : bluetoothGattCharacteristic.getDescriptors()) {
+                    if (bluetoothGattDescriptor != null) {
+                        // 16 = PROPERTY_NOTIFY, 32 = PROPERTY_INDICATE
+                        if ((bluetoothGattCharacteristic.getProperties() & 16) != 0) {
+                            bluetoothGattDescriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+                        } else if ((bluetoothGattCharacteristic.getProperties() & 32) != 0) {
+                            bluetoothGattDescriptor.setValue(BluetoothGattDescriptor.ENABLE_INDICATION_VALUE);
+                        }
+                        writeDescriptor(bluetoothGattDescriptor);
+                    }
+                }
+            }
+        } catch (SecurityException e) {
+            if (e.getLocalizedMessage() != null) {
+                AppLog.Companion.error("enableCharacteristicNotification ---->>>>" + e.getLocalizedMessage());
+            }
+        }
+    }
+
+    /**
+     * Same contract as writeCharacteristic. The result arrives in onDescriptorWrite.
+     */
+    @Override
+    public boolean writeDescriptor(BluetoothGattDescriptor bluetoothGattDescriptor) {
+        boolean z = false;
+        if (this.gatt != null && bluetoothGattDescriptor != null) {
+            try {
+                z = this.gatt.writeDescriptor(bluetoothGattDescriptor);
+                Log.i("fenvatia", "writeDescriptor :" + z);
+            } catch (SecurityException e) {
+                if (e.getLocalizedMessage() != null) {
+                    AppLog.Companion.error("writeDescriptor ---->>>>" + e.getLocalizedMessage());
+                    return false;
+                }
+                return false;
+            }
+        }
+        return z;
+    }
+
+    /**
+     * Same contract as writeCharacteristic. The value arrives in onCharacteristicRead.
+     */
+    @Override
+    public boolean readCharacteristic(BluetoothGattCharacteristic bluetoothGattCharacteristic) {
+        boolean z = false;
+        if (this.gatt != null && bluetoothGattCharacteristic != null) {
+            try {
+                z = this.gatt.readCharacteristic(bluetoothGattCharacteristic);
+                Log.i("fenvatia", "readCharacteristic :" + z);
+            } catch (SecurityException e) {
+                if (e.getLocalizedMessage() != null) {
+                    AppLog.Companion.error("readCharacteristic ---->>>>" + e.getLocalizedMessage());
+                    return false;
+                }
+                return false;
+            }
+        }
+        return z;
+    }
+
+    @Override
+    public Observable2<Boolean> connect(BleDevice bleDevice, BluetoothAdapter bluetoothAdapter) {
+        return Observable2.create(new GattConnectSubscriber(this, bluetoothAdapter, bleDevice));
+    }
+
+    /**
+     * Same contract as writeCharacteristic. The value arrives in onDescriptorRead.
+     */
+    @Override
+    public boolean readDescriptor(BluetoothGattDescriptor bluetoothGattDescriptor) {
+        boolean z = false;
+        if (this.gatt != null && bluetoothGattDescriptor != null) {
+            try {
+                z = this.gatt.readDescriptor(bluetoothGattDescriptor);
+                Log.i("fenvatia", "readDescriptor :" + z);
+            } catch (SecurityException e) {
+                if (e.getLocalizedMessage() != null) {
+                    AppLog.Companion.error("readDescriptor ---->>>>" + e.getLocalizedMessage());
+                    return false;
+                }
+                return false;
+            }
+        }
+        return z;
+    }
+
+    /**
+     * Completes only when onPhyUpdate reports status 0. A failed PHY update sends nothing, so the
+     * observable stays pending. Below API 26 (Android O) it errors at once because setPreferredPhy
+     * does not exist there.
+     */
+    @Override
+    public Observable2<BleResponse> requestPhy(BleDevice bleDevice, final int i, final int i2, final int i3) {
+        return Observable2.create(new ObservableOnSubscribe<BleResponse>() {
+            @Override
+            public void subscribe(final ObservableEmitter<BleResponse> observableEmitter) throws Exception {
+                Log.d("fenvatia", "requestMtu...");
+                if (Build.VERSION.SDK_INT >= 26) {
+                    GattConnection.this.phyCallback = new BleManager.ResponseListener() {
+                        @Override
+                        public void onResult(BleResponse bleResponse) {
+                            if (bleResponse.getCode() == BleResponse.BleResponseCode.PHYUPDATE) {
+                                observableEmitter.onNext(bleResponse);
+                                observableEmitter.onComplete();
+                            }
+                        }
+                    };
+                    GattConnection.this.gatt.setPreferredPhy(i, i2, i3);
+                    return;
+                }
+                Log.d("fenvatia", "setPreferredPhy error");
+                observableEmitter.onError(new Throwable("setPreferredPhy,Error SDK Version! Build.VERSION.SDK_INT < Build.VERSION_CODES.O"));
+            }
+        });
+    }
+
+    /**
+     * maxMtu and mtu are reset when this method is called, not when the result is subscribed, so
+     * getMtu() reports 23 until onMtuChanged arrives. Each subscription replaces mtuCallback, so
+     * only the most recent request gets its result. The gatt must already be set.
+     */
+    @Override
+    public Observable2<Integer> requestMtu(BleDevice bleDevice, final int i) {
+        this.maxMtu = i;
+        this.mtu = 23;
+        return Observable2.create(new ObservableOnSubscribe<Integer>() {
+            @Override
+            public void subscribe(final ObservableEmitter<Integer> observableEmitter) throws Exception {
+                Log.d("fenvatia", "requestMtu...");
+                GattConnection.this.mtuCallback = new BleManager.ResponseListener() {
+                    @Override
+                    public void onResult(BleResponse bleResponse) {
+                        // The listener ignores every code except MTU, so other responses cannot
+                        // complete this request.
+                        if (bleResponse.getCode() == BleResponse.BleResponseCode.MTU) {
+                            observableEmitter.onNext(bleResponse.getDevice().getMtu());
+                            Log.d("fenvatia", "requestMtu size:" + bleResponse.getDevice().getMtu());
+                            observableEmitter.onComplete();
+                        }
+                    }
+                };
+                GattConnection.this.gatt.requestMtu(i);
+            }
+        }).flatMap(num -> Observable2.just(num));
+    }
+
+    private class GattConnectSubscriber implements ObservableOnSubscribe<Boolean> {
+        private final GattConnection connection;
+        private final BluetoothAdapter adapter;
+        private final BleDevice device;
+
+        public GattConnectSubscriber(GattConnection gattConnection, BluetoothAdapter bluetoothAdapter, BleDevice bleDevice) {
+            this.connection = gattConnection;
+            this.adapter = bluetoothAdapter;
+            this.device = bleDevice;
+        }
+
+        /**
+         * Discovery is cancelled first, because an active scan can disturb connection setup.
+         * Transport 2 is TRANSPORT_LE and phy 1 is PHY_LE_1M_MASK. Only the API 26+ path uses the
+         * configured autoConnect flag and the manager's Handler for callbacks. The older path
+         * always passes false.
+         */
+        @Override
+        public void subscribe(final ObservableEmitter<Boolean> observableEmitter) throws Exception {
+            if (this.adapter.isDiscovering()) {
+                this.adapter.cancelDiscovery();
+            }
+            BluetoothDevice remoteDevice = this.adapter.getRemoteDevice(this.device.getAddress());
+            if (remoteDevice == null) {
+                observableEmitter.onError(new Throwable("gatt create error!"));
+            }
+            GattConnection.this.gattCallback = new GattEventCallback(observableEmitter);
+            if (Build.VERSION.SDK_INT >= 26) {
+                Log.d("fenvatia", "gatt = device.connectGatt(autoConnect = false, TRANSPORT_LE, LE 1M ");
+                GattConnection.this.gatt = remoteDevice.connectGatt(GattConnection.this.context, GattConnection.this.config.isAutoReconnect(), GattConnection.this.gattCallback, 2, 1, BleManager.getInstance().getHandler());
+            } else if (Build.VERSION.SDK_INT == 26) {
+                Log.d("fenvatia", "gatt = device.connectGatt(autoConnect = false, TRANSPORT_LE, LE 1M )");
+                GattConnection.this.gatt = remoteDevice.connectGatt(GattConnection.this.context, false, GattConnection.this.gattCallback, 2, 1);
+            } else {
+                Log.d("fenvatia", "gatt = device.connectGatt(autoConnect = false, TRANSPORT_LE)");
+                GattConnection.this.gatt = remoteDevice.connectGatt(GattConnection.this.context, false, GattConnection.this.gattCallback, 2);
+            }
+            // The client is registered under the device address before any connection result
+            // arrives. STARTCONN therefore means only that the connect request was issued.
+            BleManager.getInstance().registerClient(this.device.getAddress(), GattConnection.this);
+            GattConnection gattConnection = GattConnection.this;
+            gattConnection.notifyResponse(gattConnection.buildResponse(BleResponse.BleResponseCode.STARTCONN, this.device));
+        }
+
+        /**
+         * Each callback updates the shared BleDevice before notifying, so listeners read the
+         * latest characteristic, descriptor, MTU or PHY from the response's device.
+         */
+        class GattEventCallback extends BluetoothGattCallback {
+            private final ObservableEmitter<Boolean> emitter;
+
+            public GattEventCallback(ObservableEmitter<Boolean> observableEmitter) {
+                this.emitter = observableEmitter;
+            }
+
+            @Override
+            public void onServicesDiscovered(BluetoothGatt bluetoothGatt, int i) {
+                super.onServicesDiscovered(bluetoothGatt, i);
+                Log.d("fenvatia", "onServicesDiscovered");
+                GattConnectSubscriber.this.device.setServices(bluetoothGatt.getServices());
+                GattConnection gattConnection = GattConnectSubscriber.this.connection;
+                gattConnection.notifyResponse(gattConnection.buildResponse(BleResponse.BleResponseCode.BLEDISCOVERED, GattConnectSubscriber.this.device));
+            }
+
+            @Override
+            public void onCharacteristicRead(BluetoothGatt bluetoothGatt, BluetoothGattCharacteristic bluetoothGattCharacteristic, int i) {
+                super.onCharacteristicRead(bluetoothGatt, bluetoothGattCharacteristic, i);
+                GattConnectSubscriber.this.device.setCharacteristic(bluetoothGattCharacteristic);
+                Log.d("fenvatia", "onCharacteristicRead");
+                GattConnection gattConnection = GattConnectSubscriber.this.connection;
+                gattConnection.notifyResponse(gattConnection.buildResponse(BleResponse.BleResponseCode.BLECHARREAD, GattConnectSubscriber.this.device));
+            }
+
+            @Override
+            public void onCharacteristicWrite(BluetoothGatt bluetoothGatt, BluetoothGattCharacteristic bluetoothGattCharacteristic, int i) {
+                super.onCharacteristicWrite(bluetoothGatt, bluetoothGattCharacteristic, i);
+                GattConnectSubscriber.this.device.setCharacteristic(bluetoothGattCharacteristic);
+                Log.d("fenvatia", "onCharacteristicWrite");
+                GattConnection gattConnection = GattConnectSubscriber.this.connection;
+                gattConnection.notifyResponse(gattConnection.buildResponse(BleResponse.BleResponseCode.BLECHARWRITE, GattConnectSubscriber.this.device));
+            }
+
+            /**
+             * Notifications with a null value are dropped. Address and name are filled from the
+             * gatt device only when they are empty, so values set by the caller are kept. The data
+             * is delivered as SUCCESS to both the config callback and resultCallback.
+             */
+            @Override
+            public void onCharacteristicChanged(BluetoothGatt bluetoothGatt, BluetoothGattCharacteristic bluetoothGattCharacteristic) {
+                super.onCharacteristicChanged(bluetoothGatt, bluetoothGattCharacteristic);
+                byte[] value = bluetoothGattCharacteristic.getValue();
+                if (value == null) {
+                    return;
+                }
+                String formatHex = HexUtil.formatHex(value);
+                GattConnectSubscriber.this.device.setCharacteristic(bluetoothGattCharacteristic);
+                if (GattConnectSubscriber.this.device.getAddress() == null || GattConnectSubscriber.this.device.getAddress().length() == 0) {
+                    GattConnectSubscriber.this.device.setAddress(bluetoothGatt.getDevice().getAddress());
+                }
+                if (GattConnectSubscriber.this.device.getName() == null || GattConnectSubscriber.this.device.getName().length() == 0) {
+                    GattConnectSubscriber.this.device.setName(bluetoothGatt.getDevice().getName());
+                }
+                Log.d("fenvatia", "onCharacteristicChanged " + formatHex);
+                GattConnectSubscriber gattConnectSubscriber = GattConnectSubscriber.this;
+                BleResponse buildResponse = gattConnectSubscriber.connection.buildResponse(BleResponse.BleResponseCode.SUCCESS, gattConnectSubscriber.device);
+                GattConnectSubscriber gattConnectSubscriber2 = GattConnectSubscriber.this;
+                gattConnectSubscriber2.connection.notifyResponse(buildResponse);
+                if (GattConnection.this.resultCallback != null) {
+                    GattConnection.this.resultCallback.onResult(buildResponse);
+                }
+            }
+
+            @Override
+            public void onDescriptorWrite(BluetoothGatt bluetoothGatt, BluetoothGattDescriptor bluetoothGattDescriptor, int i) {
+                super.onDescriptorWrite(bluetoothGatt, bluetoothGattDescriptor, i);
+                GattConnectSubscriber.this.device.setDescriptor(bluetoothGattDescriptor);
+                Log.d("fenvatia", "onDescriptorWrite");
+                GattConnectSubscriber gattConnectSubscriber = GattConnectSubscriber.this;
+                gattConnectSubscriber.connection.notifyResponse(gattConnectSubscriber.connection.buildResponse(BleResponse.BleResponseCode.BLEDESCWRITE, GattConnectSubscriber.this.device));
+            }
+
+            @Override
+            public void onDescriptorRead(BluetoothGatt bluetoothGatt, BluetoothGattDescriptor bluetoothGattDescriptor, int i) {
+                super.onDescriptorRead(bluetoothGatt, bluetoothGattDescriptor, i);
+                GattConnectSubscriber.this.device.setDescriptor(bluetoothGattDescriptor);
+                Log.d("fenvatia", "onDescriptorRead");
+                GattConnectSubscriber gattConnectSubscriber = GattConnectSubscriber.this;
+                gattConnectSubscriber.connection.notifyResponse(gattConnectSubscriber.connection.buildResponse(BleResponse.BleResponseCode.BLEDESCREAD, GattConnectSubscriber.this.device));
+            }
+
+            /**
+             * Status 0 is GATT_SUCCESS. On success the stored MTU is the smaller of the negotiated
+             * value and maxMtu, so a request for 185 that the peer answers with 247 stores 185,
+             * and a request for 512 answered with 247 stores 247. Any failure status falls back to
+             * 23, and the MTU response is still sent, so a pending requestMtu completes either
+             * way.
+             */
+            @Override
+            public void onMtuChanged(BluetoothGatt bluetoothGatt, int i, int i2) {
+                super.onMtuChanged(bluetoothGatt, i, i2);
+                int currentMtu;
+                try {
+                    // On success use the smaller of requested and negotiated MTU, otherwise fall back to the default
+                    if (i2 == 0) {
+                        currentMtu = Math.min(GattConnection.this.maxMtu, i);
+                        GattConnectSubscriber.this.device.setMtu(currentMtu);
+                        GattConnection.this.mtu = currentMtu;
+                    } else {
+                        currentMtu = 23;
+                        GattConnectSubscriber.this.device.setMtu(currentMtu);
+                        GattConnection.this.mtu = currentMtu;
+                    }
+                    Log.d("fenvatia", "onMtuChanged" + GattConnection.this.mtu + " this:" + GattConnectSubscriber.this.connection);
+                    if (GattConnection.this.mtuCallback != null) {
+                        BleManager.ResponseListener responseListener = GattConnection.this.mtuCallback;
+                        GattConnectSubscriber gattConnectSubscriber = GattConnectSubscriber.this;
+                        responseListener.onResult(gattConnectSubscriber.connection.buildResponse(BleResponse.BleResponseCode.MTU, GattConnectSubscriber.this.device));
+                    }
+                    GattConnectSubscriber gattConnectSubscriber2 = GattConnectSubscriber.this;
+                    gattConnectSubscriber2.connection.notifyResponse(gattConnectSubscriber2.connection.buildResponse(BleResponse.BleResponseCode.MTU, GattConnectSubscriber.this.device));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            /**
+             * txPhy and rxPhy are stored on the device only while a phyCallback is set. The
+             * general PHYUPDATE notification is still sent without one.
+             */
+            @Override
+            public void onPhyUpdate(BluetoothGatt bluetoothGatt, int i, int i2, int i3) {
+                super.onPhyUpdate(bluetoothGatt, i, i2, i3);
+                if (i3 == 0) {
+                    Log.d("fenvatia", "onPhyUpdate");
+                    if (GattConnection.this.phyCallback != null) {
+                        GattConnectSubscriber.this.device.setTxPhy(i);
+                        GattConnectSubscriber.this.device.setRxPhy(i2);
+                        BleManager.ResponseListener responseListener = GattConnection.this.phyCallback;
+                        GattConnectSubscriber gattConnectSubscriber = GattConnectSubscriber.this;
+                        responseListener.onResult(gattConnectSubscriber.connection.buildResponse(BleResponse.BleResponseCode.PHYUPDATE, GattConnectSubscriber.this.device));
+                    }
+                    GattConnectSubscriber gattConnectSubscriber2 = GattConnectSubscriber.this;
+                    gattConnectSubscriber2.connection.notifyResponse(gattConnectSubscriber2.connection.buildResponse(BleResponse.BleResponseCode.PHYUPDATE, GattConnectSubscriber.this.device));
+                }
+            }
+
+            @Override
+            public void onConnectionStateChange(BluetoothGatt bluetoothGatt, int i, int i2) {
+                // Status 133 is the generic GATT error
+                if (i == 133) {
+                    GattConnection.this.connected = false;
+                    Log.d("fenvatia", "ble device status = 133");
+                    GattConnectSubscriber.this.device.setStatus(i);
+                    GattConnectSubscriber gattConnectSubscriber = GattConnectSubscriber.this;
+                    gattConnectSubscriber.connection.handleDisconnect(gattConnectSubscriber.device);
+                    BleManager.getInstance().removeClient(GattConnectSubscriber.this.device.getAddress());
+                    this.emitter.onNext(Boolean.FALSE);
+                }
+                // newState 2 is STATE_CONNECTED. The connect emitter is never completed in this
+                // class: it emits TRUE on every connection and FALSE on every drop or failure for
+                // as long as it is subscribed.
+                if (i2 == 2) {
+                    GattConnection.this.connected = true;
+                    Log.d("fenvatia", "ble device connected");
+                    this.emitter.onNext(Boolean.TRUE);
+                    GattConnectSubscriber gattConnectSubscriber2 = GattConnectSubscriber.this;
+                    BleResponse buildResponse = gattConnectSubscriber2.connection.buildResponse(BleResponse.BleResponseCode.CONNECTED, gattConnectSubscriber2.device);
+                    GattConnectSubscriber gattConnectSubscriber3 = GattConnectSubscriber.this;
+                    gattConnectSubscriber3.connection.notifyResponse(buildResponse);
+                    if (GattConnection.this.resultCallback != null) {
+                        GattConnection.this.resultCallback.onResult(buildResponse);
+                    }
+                    // A positive getRetryCount() is used as the discovery delay in milliseconds,
+                    // and one extra discovery attempt is allowed. A zero or negative value starts
+                    // discovery immediately on the callback's gatt.
+                    if (GattConnection.this.config.getRetryCount() > 0) {
+                        GattConnection gattConnection = GattConnectSubscriber.this.connection;
+                        gattConnection.discoverServicesDelayed(gattConnection.config.getRetryCount(), true);
+                        return;
+                    } else if (bluetoothGatt != null) {
+                        Log.d("fenvatia", "le device start discoverServices!");
+                        bluetoothGatt.discoverServices();
+                        return;
+                    } else {
+                        return;
+                    }
+                } else if (i2 == 0) {
+                    GattConnection.this.connected = false;
+                    if (GattConnection.this.timerDisposable != null && !GattConnection.this.timerDisposable.isDisposed()) {
+                        GattConnection.this.timerDisposable.dispose();
+                    }
+                    if (bluetoothGatt != null) {
+                        bluetoothGatt.close();
+                    }
+                    this.emitter.onNext(Boolean.FALSE);
+                    Log.d("fenvatia", "le device disconnected,status:" + i);
+                    BleManager.getInstance().removeClient(GattConnectSubscriber.this.device.getAddress());
+                    GattConnectSubscriber.this.device.setStatus(i);
+                    GattConnectSubscriber gattConnectSubscriber4 = GattConnectSubscriber.this;
+                    BleResponse buildResponse2 = gattConnectSubscriber4.connection.buildResponse(BleResponse.BleResponseCode.DISCONNECT, gattConnectSubscriber4.device);
+                    GattConnectSubscriber gattConnectSubscriber5 = GattConnectSubscriber.this;
+                    gattConnectSubscriber5.connection.notifyResponse(buildResponse2);
+                    if (GattConnection.this.resultCallback != null) {
+                        GattConnection.this.resultCallback.onResult(buildResponse2);
+                        return;
+                    }
+                    return;
+                } else {
+                    GattConnection.this.connected = false;
+                    if (bluetoothGatt != null) {
+                        bluetoothGatt.close();
+                    }
+                    this.emitter.onNext(Boolean.FALSE);
+                    Log.d("fenvatia", "le device disconnected,other status:" + i);
+                    BleManager.getInstance().removeClient(GattConnectSubscriber.this.device.getAddress());
+                    GattConnectSubscriber.this.device.setStatus(i);
+                    GattConnectSubscriber gattConnectSubscriber6 = GattConnectSubscriber.this;
+                    BleResponse buildResponse3 = gattConnectSubscriber6.connection.buildResponse(BleResponse.BleResponseCode.DISCONNECT, gattConnectSubscriber6.device);
+                    GattConnectSubscriber gattConnectSubscriber7 = GattConnectSubscriber.this;
+                    gattConnectSubscriber7.connection.notifyResponse(buildResponse3);
+                    if (GattConnection.this.resultCallback != null) {
+                        GattConnection.this.resultCallback.onResult(buildResponse3);
+                    }
+                }
+            }
+        }
+    }
+}

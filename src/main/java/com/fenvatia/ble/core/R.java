@@ -1,0 +1,8 @@
+package com.fenvatia.ble.core;
+
+public final class R {
+	private R() {}
+	public static final class string {
+		public static final int app_name = 2131886433;
+	}
+}

@@ -1,0 +1,28 @@
+package com.fenvatia.emsmodule.activity.home.setting;
+
+import android.content.Context;
+
+import com.fenvatia.scale.ui.base.BasePresenter;
+
+/**
+ * Contract between the settings screen and its presenter. The view exposes its context and device
+ * type.
+ */
+public class EmsSettingContract {
+    interface View {
+        Context getContext();
+
+        /**
+         * 获取类型
+         * @return
+         */
+        int getType();
+    }
+
+    interface Presenter extends BasePresenter {
+
+        void initData();
+
+        void onDestroy();
+    }
+}

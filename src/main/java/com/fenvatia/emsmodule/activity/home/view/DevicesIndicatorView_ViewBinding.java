@@ -1,0 +1,49 @@
+package com.fenvatia.emsmodule.activity.home.view;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.i;
+import androidx.annotation.w0;
+
+import butterknife.Unbinder;
+import butterknife.internal.f_2;
+
+import com.fenvatia.emsmodule.R;
+
+/**
+ * Binds the four tab parts of DevicesIndicatorView. Only tabname_value is requested with a class;
+ * the other three are fetched without one.
+ */
+public class DevicesIndicatorView_ViewBinding implements Unbinder {
+  private DevicesIndicatorView target;
+
+  @w0
+  public DevicesIndicatorView_ViewBinding(DevicesIndicatorView target) {
+    this(target, target);
+  }
+
+  @w0
+  public DevicesIndicatorView_ViewBinding(DevicesIndicatorView target, View source) {
+    this.target = target;
+
+    target.tabbg_value = f_2.a(source, R.id.ems_tab_bg, "field 'tabbg_value'");
+    target.tabname_value = f_2.c(source, R.id.ems_tab_name, "field 'tabname_value'", TextView.class);
+    target.ems_tabindicator = f_2.a(source, R.id.ems_tab_indicator, "field 'ems_tabindicator'");
+    target.ems_diliver = f_2.a(source, R.id.ems_tab_diliver, "field 'ems_diliver'");
+  }
+
+  @Override
+  @i
+  public void unbind() {
+    DevicesIndicatorView target = this.target;
+    // Clearing target before the fields makes any repeat unbind fail here.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tabbg_value = null;
+    target.tabname_value = null;
+    target.ems_tabindicator = null;
+    target.ems_diliver = null;
+  }
+}

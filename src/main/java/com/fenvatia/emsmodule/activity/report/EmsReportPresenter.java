@@ -1,0 +1,77 @@
+package com.fenvatia.emsmodule.activity.report;
+
+import com.fenvatia.emsmodule.EmsEventBusIds;
+import com.fenvatia.emsmodule.net.EmsDailyBean;
+import com.fenvatia.emsmodule.net.EmsManager;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import timber.log.Timber;
+
+public class EmsReportPresenter implements EmsReportContract.Presenter {
+
+    private EmsReportContract.View view;
+
+    private static final String TAG = "EmsReportPresenter";
+
+    public EmsReportPresenter(EmsReportContract.View view) {
+        this.view = view;
+
+        // Registers once per instance; onDestroy must run to release it from the bus.
+        EventBus.getDefault().register(EmsReportPresenter.this);
+
+    }
+
+    @Override
+    public void initData() {
+        EmsManager emsManager = new EmsManager();
+
+        // A new EmsManager is created on each call, the Disposable is not kept, and no scheduler
+        // is set here.
+        emsManager.getAllDailyData().subscribe(new Observer<List<EmsDailyBean>>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+            }
+
+            @Override
+            public void onNext(List<EmsDailyBean> emsDailyBeans) {
+                // An empty list leaves the items at their zero values. Types outside 1 to 4 are
+                // dropped by refreshItem.
+                if (emsDailyBeans.size() > 0) {
+                    Timber.h("tubage:getAllDailyData dailyBeanList!" + emsDailyBeans.size());
+                    for (EmsDailyBean b : emsDailyBeans) {
+                        view.refreshItem(b);
+                    }
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                // Errors are only logged, and the screen keeps whatever it showed before.
+                Timber.h("tubage:getAllDailyData error!" + e.getMessage());
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(EmsReportPresenter.this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onReportDailyEvent(EmsEventBusIds.ReportDailyEvent reportDailyEvent) {
+        // Any report event reloads all daily data, delivered on the main thread.
+        initData();
+    }
+}

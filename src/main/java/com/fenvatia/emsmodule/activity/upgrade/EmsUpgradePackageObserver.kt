@@ -1,0 +1,29 @@
+package com.fenvatia.emsmodule.activity.upgrade
+
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+
+import timber.log.a
+
+class EmsUpgradePackageObserver : Observer<String> {
+    override fun onComplete() {
+        a.a.a("otadev:升级准备阶段完成！")
+    }
+
+    override fun onSubscribe(d: Disposable) {
+
+    }
+
+    override fun onNext(prepareBA: String) {
+    }
+
+    /**
+     * A failure in the prepare stage clears both the run and the start flags. The send error path
+     * clears only the run flag.
+     */
+    override fun onError(e: Throwable) {
+        a.a.a("otadev:升级onError咯！" + e.message)
+        EmsUpgradeManagerV2.setRun(false)
+        EmsUpgradeManagerV2.setStart(false)
+    }
+}

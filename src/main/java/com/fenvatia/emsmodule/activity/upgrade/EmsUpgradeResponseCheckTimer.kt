@@ -1,0 +1,36 @@
+package com.fenvatia.emsmodule.activity.upgrade
+
+import com.fenvatia.emsmodule.EmsEventBusIds
+import com.fenvatia.emsmodule.ble.EmsBluetoothSender
+import com.fenvatia.scale.logic.bean.FotaState
+
+import org.greenrobot.eventbus.EventBus
+
+import timber.log.a
+
+import unnamed.RxConsumer
+
+/**
+ *
+ * 描述： 重发准备包，计时次数到达 allTime 时发出超时事件
+ *
+ */
+class EmsUpgradeResponseCheckTimer(private val allTime: Long, private val prepareBA: ByteArray) : RxConsumer<Long> {
+    override fun accept(times: Long) {
+        // times starts at zero. With allTime = 5, ticks 0 to 3 resend the prepare packet and tick
+        // 4 posts INIT_TIMOUT instead. Both values are narrowed to Int before the comparison.
+        if (times.toInt() + 1 == allTime.toInt()) {
+            a.a.a("otadev:startResponseCheckTimer ....." + times)
+            EventBus.getDefault().q(EmsEventBusIds.OnUpGradeFileEvent(0, FotaState.INIT_TIMOUT))
+        } else {
+            EmsBluetoothSender().sendData(
+                    prepareBA,
+                    30,
+                    5,
+                    EmsUpgradeManagerV2.localwriteCharacteristic,
+                    true,
+                    EmsUpgradeManagerV2.autoConnAddress
+            ).subscribe { a.a.a("otadev:startResponseCheckTimer resendTimes.${times} it：$it") }
+        }
+    }
+}

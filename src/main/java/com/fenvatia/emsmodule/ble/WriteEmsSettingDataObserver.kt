@@ -1,0 +1,34 @@
+package com.fenvatia.emsmodule.ble
+
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+
+import timber.log.a
+
+/**
+ * 描述：配置命令字
+ */
+class WriteEmsSettingDataObserver : Observer<String> {
+
+    override fun onComplete() {
+        a.a_4.a("fenvatia:writeEmsSettingData onComplete")
+    }
+
+    override fun onError(e: Throwable) {
+        a.a_4.d("tubage: writeEmsSettingData error!" + e.message)
+    }
+
+    /**
+     * Every value, empty included, is only logged and not parsed.
+     */
+    override fun onNext(t: String) {
+        a.a_4.a("fenvatia:writeEmsSettingData onNext t：" + t)
+    }
+
+    /**
+     * The Disposable is not kept, so nothing here cancels the write.
+     */
+    override fun onSubscribe(d: Disposable) {
+    }
+
+}

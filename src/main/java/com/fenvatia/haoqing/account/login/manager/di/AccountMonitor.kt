@@ -1,0 +1,79 @@
+package com.fenvatia.haoqing.account.login.manager.di
+
+import accounts.AccountChangeNotifier
+import accounts.UserChangeListener
+import observer.UserObserver
+import android.content.Context
+import app.storage.DatabaseConfig
+import app.share.ShareHolders
+import com.fenvatia.haoqing.account.export.USER_ACTION_TYPE
+import com.fenvatia.haoqing.logic.bean.UserBase
+import java.util.concurrent.CopyOnWriteArrayList
+import javax.inject.Inject
+import javax.inject.Singleton
+import ta0.b_2
+
+/**
+ * 用户账户变更监听器
+ */
+@Singleton
+class AccountMonitor @Inject constructor(
+    @b_2 val context: Context
+) : AccountChangeNotifier {
+
+    private val listeners = CopyOnWriteArrayList<UserChangeListener>()
+
+    var userObserver: UserObserver? = null
+
+    init {
+        registerUserObserver()
+    }
+
+    override fun registerUserObserver() {
+        userObserver = UserObserver().also {
+            DatabaseConfig.getInstance(context).addDaoListener(it)
+        }
+    }
+
+    override fun addAccountListener(account: UserChangeListener) {
+        if (!listeners.contains(account)) {
+            listeners.add(account)
+        }
+    }
+
+    override fun removeAccountListener(account: UserChangeListener) {
+        if(listeners.contains(account)) {
+            listeners.remove(account)
+        }
+    }
+
+    override fun notifyUserChanged(userBase: UserBase, type: USER_ACTION_TYPE) {
+        // Users with status 3 notify nobody and never post the RESET event.
+        if (userBase.status == 3) {
+            return
+        }
+        if (listeners.size <= 0) {
+            return
+        }
+        // CopyOnWriteArrayList iterates a snapshot, so a listener may add or remove listeners
+        // during this call without a ConcurrentModificationException.
+        listeners.forEach {
+            it.resetUser(userBase, type)
+        }
+        // Posted only after every listener has run resetUser.
+        if(type == USER_ACTION_TYPE.RESET){
+            qf0.c.f().q(ShareHolders.Sentinel())
+        }
+    }
+
+    /**
+     * Undoes both the listener list and the observer registered in init.
+     */
+    override fun release() {
+        listeners.clear()
+        userObserver?.let {
+            DatabaseConfig.getInstance(context).removeDaoListener(it)
+        }
+    }
+
+}

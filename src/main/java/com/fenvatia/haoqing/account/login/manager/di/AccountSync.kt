@@ -1,0 +1,121 @@
+package com.fenvatia.haoqing.account.login.manager.di
+
+import ac0.z_2
+import account.bind.AccountBinder
+import accounts.ApiConfig
+import android.content.Context
+import api.AccountApi
+import app.alert3.BaseAlertListener
+import com.fenvatia.haoqing.common.EnumRegisterType
+import com.fenvatia.haoqing.common.HttpResponse
+import com.fenvatia.haoqing.logic.bean.UserBase
+import com.fenvatia.haoqing.logic.bean.UserSettingBean
+import com.fenvatia.haoqing.logic.db.UserSettingDBManager
+import com.fenvatia.haoqing.service.AccountService
+import com.fenvatia.haoqing.ui.activity.loginusermanager.scale.bean.ScaleFamilyListBean
+import com.fenvatia.lib.application.BaseApplication
+import javax.inject.Inject
+import javax.inject.Singleton
+import ta0.b_2
+
+@Singleton
+class AccountSync
+@Inject constructor(@param:b_2 val context: Context) :
+    ApiConfig {
+    lateinit var accountModel: AccountApi
+
+    init {
+        // Assigned during construction, so accountModel is always initialised before any method
+        // runs.
+        accountModel = AccountApi()
+    }
+
+    fun updateSettings(
+        uid: Int,
+        distance: Int? = -1,
+        powerpk: Int? = -1,
+        nightmode: Int? = -1,
+        unit: Int? = -1
+    ) {
+        updateUserSetting(uid, distance, powerpk, nightmode, unit)
+    }
+
+    override fun editScaleFamilyChild(
+        familyId: Int,
+        userName: String?,
+        birthday: String?,
+        sex: Short,
+        activityId: Int,
+        height: Int,
+        czIcon: String?,
+        targetWeight: Float,
+        isShowTarget: Int
+    ): z_2<HttpResponse<ScaleFamilyListBean.ScaleFamilyChildBean?>?> {
+        return accountModel.editScaleFamilyChild(
+            familyId,
+            userName,
+            birthday,
+            sex,
+            activityId,
+            height,
+            czIcon,
+            targetWeight,
+            isShowTarget
+        )
+    }
+
+    override fun queryUserBase(uid: Int): UserBase? {
+        // Queries go through a context-built AccountService, while updateUserSetting uses the
+        // no-argument one.
+        return AccountService(context).queryUserBase(uid)
+    }
+
+    override fun queryUserSetting(uid: Int): UserSettingBean? {
+        return UserSettingDBManager(BaseApplication.mContext, 1, arrayOf<Any>(uid)).queryOne(
+            UserSettingBean::class.java
+        )
+    }
+
+    override fun updateUserSetting(
+        uid: Int,
+        distance: Int?,
+        powerpk: Int?,
+        nightmode: Int?,
+        unit: Int?
+    ) {
+        // Null and omitted settings both become -1, the same value updateSettings uses as its
+        // default.
+        AccountService().updateUserSetting(
+            uid,
+            distance ?: -1,
+            powerpk ?: -1,
+            nightmode ?: -1,
+            unit ?: -1
+        )
+    }
+
+    override fun updateUnitSetting(uid: Int, unit: Int?) {
+        // Only the named setting is passed, so every other setting goes through as -1.
+        updateSettings(uid, unit = unit)
+    }
+
+    override fun updatePowerPkSetting(uid: Int, powerpk: Int?) {
+        updateSettings(uid, powerpk = powerpk)
+    }
+
+    override fun editUserInfo(userBase: UserBase): z_2<HttpResponse<Any?>?> {
+        return accountModel.editUserInfo(userBase)
+    }
+
+    override fun editUser(userBase: UserBase, callback: BaseAlertListener<HttpResponse<Any?>?>) {
+        AccountService(context).editUser(userBase, callback)
+    }
+
+    override fun updateNightModeSetting(uid: Int, nightmode: Int?) {
+        updateSettings(uid, nightmode = nightmode)
+    }
+
+    override fun bindWeixinAccount(uid: Int) {
+        AccountBinder().bindAccount(EnumRegisterType.WEIXIN_REGITSTER.`val`)
+    }
+}

@@ -1,0 +1,111 @@
+package com.fenvatia.haoqing.aiagent.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.fenvatia.haoqing.ui.base.mvvm.BaseMvvmViewBindingActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import pa0.a_2;
+import pa0.n;
+
+import xa0.d;
+import xa0.i_2;
+
+/**
+ * Injects AiAgentSessionActivity when its context becomes available, which ComponentActivity
+ * dispatches inside onCreate before subclass code runs.
+ */
+public abstract class Hilt_AiAgentSessionActivity<VM extends ViewModel, VB extends ViewBinding> extends BaseMvvmViewBindingActivity<VM, VB> implements d {
+  public n viewModelComponentHolder;
+
+  public volatile a_2 activityComponentManager;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  public Hilt_AiAgentSessionActivity() {
+    // Registered in the constructor so the listener is in place before onCreate dispatches the
+    // context.
+    registerContextListener();
+  }
+
+  private void registerContextListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        injectActivity();
+      }
+      });
+  }
+
+  private void initViewModelComponent() {
+    viewModelComponentHolder = componentManager().b();
+    if (viewModelComponentHolder.c()) {
+      viewModelComponentHolder.d(getDefaultViewModelCreationExtras());
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  public a_2 createComponentManager() {
+    return new a_2(this);
+  }
+
+  @Override
+  public final a_2 componentManager() {
+    // Double-checked on componentLock with a volatile field, so each activity gets one component
+    // manager.
+    if (activityComponentManager == null) {
+      synchronized (componentLock) {
+        if (activityComponentManager == null) {
+          activityComponentManager = createComponentManager();
+        }
+      }
+    }
+    return activityComponentManager;
+  }
+
+  public void injectActivity() {
+    // The flag keeps injection to a single run if the listener fires more than once.
+    if (!injected) {
+      injected = true;
+      ((AiAgentSessionActivityComponent) generatedComponent()).inject((AiAgentSessionActivity) i_2.a(this));
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @CallSuper
+  @Override
+  public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // This runs after super.onCreate, so injection has already happened.
+    initViewModelComponent();
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    // The holder stays null if onCreate never reached initViewModelComponent.
+    n holder = viewModelComponentHolder;
+    if (holder != null) {
+      holder.a();
+    }
+  }
+}

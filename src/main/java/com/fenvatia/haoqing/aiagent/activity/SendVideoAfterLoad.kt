@@ -1,0 +1,9 @@
+package com.fenvatia.haoqing.aiagent.activity
+
+/**
+ * Dismisses the loading dialog, then always sends the video message.
+ */
+fun sendVideoAfterLoad(activity: AiAgentSessionActivity,text:String,videoUrl:String,intention:String) {
+    activity.hideLoadDialog()
+    activity.sendMessageDefault(text,videoUrl = videoUrl,sportOrFood=intention)
+}

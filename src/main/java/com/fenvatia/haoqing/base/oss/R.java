@@ -1,0 +1,6 @@
+package com.fenvatia.haoqing.base.oss;
+
+public final class R {
+    private R() {
+    }
+}

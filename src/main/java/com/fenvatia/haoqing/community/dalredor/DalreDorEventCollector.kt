@@ -1,0 +1,48 @@
+package com.fenvatia.haoqing.community.dalredor
+
+import android.view.View
+import appcontext.AppContextHolder
+import kotlinx.coroutines.flow.FlowCollector
+import org.libpag.PAGFile
+import org.libpag.PAGScaleMode
+
+/**
+ * 搭子空间_事件收集器
+ *
+ */
+class DalreDorEventCollector(private val fragment: DalreDorFragment) :
+    FlowCollector<DalreDorUiEvent> {
+    override suspend fun emit(value: DalreDorUiEvent) {
+        collectEvent(value)
+    }
+
+    private suspend fun collectEvent(event: DalreDorUiEvent) {
+        // Events that arrive while the fragment state is invalid are dropped.
+        if (fragment.checkStateInvalid()) return
+        when (event) {
+            is DalreDorUiEvent.RefreshCompleteEvent -> fragment.refreshComplete()
+            is DalreDorUiEvent.RefreshDalreDorStateEvent -> fragment.viewModel.loadDetail() // 刷新页面
+            is DalreDorUiEvent.PlayDalreDorJoinAnimation -> {
+                fragment.binding.pagJoin.apply {
+                    // The file is loaded from assets again on every join event.
+                    val pagFile = PAGFile.Load(
+                        AppContextHolder.get().assets,
+                        "pag/buddy/pag_buddy_space_join.pag"
+                    )
+                    composition = pagFile
+                    // A repeat count of 1 plays the animation once. PagJoinAnimationListener then
+                    // hides the view.
+                    setRepeatCount(1)
+                    setScaleMode(PAGScaleMode.Zoom)
+                    visibility = View.VISIBLE
+                    play()
+                    addListener(PagJoinAnimationListener(fragment))
+                }
+            }
+
+            is DalreDorUiEvent.ShowDalreDorAboutEvent -> fragment.showAbout()
+        }
+    }
+
+
+}

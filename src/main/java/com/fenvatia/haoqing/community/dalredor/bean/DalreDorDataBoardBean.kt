@@ -1,0 +1,10 @@
+package com.fenvatia.haoqing.community.dalredor.bean
+
+import java.io.Serializable
+
+/**
+ * list defaults to null, so absent data differs from an empty list.
+ */
+data class DalreDorDataBoardBean(
+    var list: List<DalreDorMemberDataBoardBean>? = null
+) : Serializable

@@ -1,0 +1,7 @@
+package com.fenvatia.haoqing.community.dalredor.detail;
+
+/**
+ * Empty type with no fields or methods.
+ */
+public final class DalreDorDetailStubA {
+}

@@ -1,0 +1,13 @@
+package com.fenvatia.haoqing.community.export;
+
+public final class R {
+
+    private R() {
+
+    }
+
+    public static final class string {
+        public static final int app_name = 2131886433;
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.fenvatia.haoqing.community.knowledge.detail;
+
+import android.view.View;
+
+import com.fenvatia.haoqing.logic.bean.VisitorInterceptType;
+
+import app.util2.ClickInterceptListener;
+
+/**
+ * Built with the login-confirm type when a visitor long-presses a comment row. onAllowedClick adds
+ * no action.
+ */
+public class CommentLongClickIntercept extends ClickInterceptListener {
+
+    public final KnowledgeDetailAdpater adapter;
+
+    public CommentLongClickIntercept(KnowledgeDetailAdpater adapter, VisitorInterceptType visitorInterceptType) {
+        super(visitorInterceptType);
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onAllowedClick(View view) {
+    }
+}

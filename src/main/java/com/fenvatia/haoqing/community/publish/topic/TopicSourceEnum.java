@@ -1,0 +1,48 @@
+package com.fenvatia.haoqing.community.publish.topic;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
+import annotations2.NonNull2;
+
+/**
+ * Each constant pairs a numeric source code with a display label; the codes 0 to 4 match
+ * declaration order, so source equals ordinal.
+ */
+public enum TopicSourceEnum {
+
+    TOPIC_OPERA(0, "运营"),
+    TOPIC_SQUARE(1, "话题广场"),
+    TOPIC_FOLLOW(2, "关注话题"),
+    TOPIC_DYNAMIC(3, "动态关联话题"),
+    TOPIC_LIST(4, "话题列表");
+
+    /**
+     * Built once from values(), so getEntries() lists constants in declaration order.
+     */
+    private static final EnumEntries<TopicSourceEnum> $ENTRIES = EnumEntriesKt.enumEntries(values());
+
+    TopicSourceEnum(int source, String sourceDesc) {
+        this.source = source;
+        this.sourceDesc = sourceDesc;
+    }
+
+    private final int source;
+
+    @NonNull2
+    private final String sourceDesc;
+
+    @NonNull2
+    public static EnumEntries<TopicSourceEnum> getEntries() {
+        return $ENTRIES;
+    }
+
+    public final int getSource() {
+        return source;
+    }
+
+    @NonNull2
+    public final String getSourceDesc() {
+        return sourceDesc;
+    }
+}

@@ -1,0 +1,13 @@
+package com.fenvatia.haoqing.community.publish.topic.detail
+
+import android.view.View
+import com.fenvatia.haoqing.logic.bean.VisitorInterceptType
+import app.util2.ClickInterceptListener
+
+/**
+ * The allowed path does nothing; only the base class's interception is used.
+ */
+class VisitorInterceptClickListener(type: VisitorInterceptType) : ClickInterceptListener(type) {
+    override fun onAllowed(view: View) {
+    }
+}

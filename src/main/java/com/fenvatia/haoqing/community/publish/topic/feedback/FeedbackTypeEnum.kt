@@ -1,0 +1,12 @@
+package com.fenvatia.haoqing.community.publish.topic.feedback
+
+import androidx.annotation.StringRes
+import com.fenvatia.haoqing.community.R
+
+/**
+ * Each entry pairs a numeric type code with a limit and two string resources.
+ */
+enum class FeedbackTypeEnum(val type: Int, val limit: Int, @StringRes val typeName: Int, @StringRes val tip: Int) {
+    TOPIC(1, 30, R.string.feedback_type_name_topic, R.string.topic_feedback_tips),
+    KNOWLEDGE(2, 100, R.string.feedback_type_name_knowledge, R.string.feedback_default_content);
+}

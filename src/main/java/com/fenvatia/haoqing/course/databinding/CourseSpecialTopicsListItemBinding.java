@@ -1,0 +1,109 @@
+package com.fenvatia.haoqing.course.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.fenvatia.haoqing.course.R;
+import com.fenvatia.haoqing.ui.view.ImageDraweeView;
+
+/**
+ * Holds the views of course_special_topics_list_item. It looks up the same four ids as
+ * CourseSpecialTopicsItemBinding, so bind accepts any ConstraintLayout root that contains them.
+ */
+public final class CourseSpecialTopicsListItemBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageDraweeView ivCourseTag;
+
+  @NonNull
+  public final TextView topicsListItemDescTv;
+
+  @NonNull
+  public final ImageDraweeView topicsListItemImg;
+
+  @NonNull
+  public final TextView topicsListItemNameTv;
+
+  private CourseSpecialTopicsListItemBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageDraweeView ivCourseTag, @NonNull TextView topicsListItemDescTv,
+      @NonNull ImageDraweeView topicsListItemImg, @NonNull TextView topicsListItemNameTv) {
+    this.rootView = rootView;
+    this.ivCourseTag = ivCourseTag;
+    this.topicsListItemDescTv = topicsListItemDescTv;
+    this.topicsListItemImg = topicsListItemImg;
+    this.topicsListItemNameTv = topicsListItemNameTv;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CourseSpecialTopicsListItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CourseSpecialTopicsListItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Parent is given only for layout params and the root is added by hand below, so
+    // attachToParent true needs a non-null parent.
+    View root = inflater.inflate(R.layout.course_special_topics_list_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Throws NullPointerException naming the first id not found, checked in the order below. Nothing
+   * is returned half-filled.
+   */
+  @NonNull
+  public static CourseSpecialTopicsListItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.CourseIdResources.iv_course_tag;
+      ImageDraweeView ivCourseTag = ViewBindings.findChildViewById(rootView, id);
+      if (ivCourseTag == null) {
+        break missingId;
+      }
+
+      id = R.CourseIdResources.topics_list_item_desc_tv;
+      TextView topicsListItemDescTv = ViewBindings.findChildViewById(rootView, id);
+      if (topicsListItemDescTv == null) {
+        break missingId;
+      }
+
+      id = R.CourseIdResources.topics_list_item_img;
+      ImageDraweeView topicsListItemImg = ViewBindings.findChildViewById(rootView, id);
+      if (topicsListItemImg == null) {
+        break missingId;
+      }
+
+      id = R.CourseIdResources.topics_list_item_name_tv;
+      TextView topicsListItemNameTv = ViewBindings.findChildViewById(rootView, id);
+      if (topicsListItemNameTv == null) {
+        break missingId;
+      }
+
+      // The cast fails with ClassCastException when the passed root is not a ConstraintLayout.
+      return new CourseSpecialTopicsListItemBinding((ConstraintLayout) rootView, ivCourseTag,
+          topicsListItemDescTv, topicsListItemImg, topicsListItemNameTv);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,134 @@
+package com.fenvatia.haoqing.course.home.outer;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenvatia.haoqing.course.R;
+import com.fenvatia.haoqing.course.bean.CourseHomeItem;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+
+import app.course.holder.BaseViewHolder2;
+import app.course.holder.SearchEntryViewHolder;
+import app.course.holder.CourseScreenViewHolder;
+import app.course.holder.CourseCardViewHolder;
+import app.course.holder.CourseSectionViewHolder;
+
+/**
+ * Holders are chosen by item type. Every holder that gets bound is remembered so clear() can
+ * release it.
+ */
+public class CourseHomeOuterAdapter extends RecyclerView.Adapter<BaseViewHolder2<CourseHomeItem>> {
+    public Context context;
+    public String filterKey;
+    public volatile ArrayList<CourseHomeItem> items;
+    public ArrayList<BaseViewHolder2> viewHolders;
+
+    public CourseHomeOuterAdapter(Context context) {
+        this.context = context;
+        this.items = new ArrayList<>();
+        this.viewHolders = new ArrayList<>();
+    }
+
+    /**
+     * This does not notify the RecyclerView. The caller must refresh or call updateItems
+     * afterwards.
+     */
+    public void clear() {
+        ArrayList<CourseHomeItem> arrayList = this.items;
+        if (arrayList != null) {
+            arrayList.clear();
+        }
+        Iterator<BaseViewHolder2> it = this.viewHolders.iterator();
+        while (it.hasNext()) {
+            it.next().release();
+        }
+    }
+
+    @SuppressLint({"NotifyDataSetChanged"})
+    public void updateItems(@NonNull List<CourseHomeItem> list, boolean z) {
+        ArrayList<CourseHomeItem> arrayList = this.items;
+        if (arrayList == null) {
+            return;
+        }
+        Iterator<CourseHomeItem> it = arrayList.iterator();
+        while (it.hasNext()) {
+            CourseHomeItem next = it.next();
+            if (z && next.getItemType() == 99) {
+                it.remove();
+            }
+            if (list != null && list.size() > 0) {
+                if (list.get(0).getItemType() == 1 && next.getItemType() == 1) {
+                    it.remove();
+                }
+                if (list.get(0).getItemType() == 3 && next.getItemType() == 3) {
+                    it.remove();
+                }
+                if (list.get(0).getItemType() == 2 && next.getItemType() == 2) {
+                    it.remove();
+                }
+            }
+        }
+        this.items.addAll(list);
+        if (this.items.size() > 1) {
+            // Display order comes from CourseHomeItem's comparison, not insertion order.
+            Collections.sort(this.items);
+        }
+        notifyDataSetChanged();
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public int getItemViewType(int i) {
+        return this.items.get(i).getItemType();
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public void onBindViewHolder(@NonNull BaseViewHolder2<CourseHomeItem> baseViewHolder2, int i) {
+        if (this.items != null) {
+            baseViewHolder2.bind(this.items.get(i));
+            // Recycled holders are bound many times, so the contains check keeps each one listed
+            // once.
+            if (this.viewHolders == null || this.viewHolders.contains(baseViewHolder2)) {
+                return;
+            }
+            this.viewHolders.add(baseViewHolder2);
+        }
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @NonNull
+    public BaseViewHolder2<CourseHomeItem> onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        // Type 1 is the entry row, 2 the section, 3 the filter row, and every other type is a
+        // course card. filterKey is read at creation, so setFilterKey only affects cards created
+        // afterwards.
+        if (i != 1) {
+            if (i != 2) {
+                if (i != 3) {
+                    CourseCardViewHolder courseCardViewHolder = new CourseCardViewHolder(LayoutInflater.from(this.context).inflate(R.layout.course_home_item, viewGroup, false));
+                    courseCardViewHolder.setFromSource(this.filterKey);
+                    return courseCardViewHolder;
+                }
+                return new CourseScreenViewHolder(LayoutInflater.from(this.context).inflate(R.layout.course_home_filter_layout_new, viewGroup, false));
+            }
+            return new CourseSectionViewHolder(LayoutInflater.from(this.context).inflate(R.layout.course_home_top_layout_new, viewGroup, false));
+        }
+        return new SearchEntryViewHolder(LayoutInflater.from(this.context).inflate(R.layout.course_home_exclusive_item, viewGroup, false));
+    }
+
+    public void setFilterKey(String filterKey) {
+        this.filterKey = filterKey;
+    }
+}

@@ -1,0 +1,27 @@
+package com.fenvatia.haoqing.course.home.outer.holder;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import tf.g_2;
+
+/**
+ * Base for course home rows. Subclasses fill their views in bind and drop per-row state in
+ * recycle.
+ */
+public abstract class AbstCourseHolder<T> extends RecyclerView.ViewHolder {
+
+    public final Context context;
+
+    public AbstCourseHolder(@g_2 @NonNull View itemView) {
+        super(itemView);
+        context = itemView.getContext();
+    }
+
+    public abstract void bind(T item);
+
+    public abstract void recycle();
+}

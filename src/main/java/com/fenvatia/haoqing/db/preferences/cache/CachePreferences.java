@@ -1,0 +1,351 @@
+package com.fenvatia.haoqing.db.preferences.cache;
+
+import android.content.Context;
+
+import com.alibaba.fastjson.JSON;
+import com.fenvatia.utils.preferences.DefaultOuterPreferences;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.date.StringUtil;
+import devicecontract.DeviceApi;
+
+/**
+ * Values live in the "http_cache" preferences file. Per-user keys append the user id to a base
+ * key, except the knowledge search history, which puts the id in front.
+ */
+public class CachePreferences extends DefaultOuterPreferences implements DeviceApi {
+
+    public CachePreferences(Context context) {
+        super(context);
+    }
+
+    @Override
+    public String getPreferenceName() {
+        return CacheKeys.httpCacheName;
+    }
+
+    @Override
+    public void putString3(int userId, String topics) {
+        getPreferences().putString(CacheKeys.mainMomentRecentlyTopicsKey + userId, topics).apply();
+    }
+
+    @Override
+    public String formatValue(int userId) {
+        return getPreferences().getString(CacheKeys.mainMomentRecentlyTopicsKey + userId, "");
+    }
+
+    @Override
+    public long getDurationAt(int userId) {
+        return getPreferences().getLong(CacheKeys.lastSessionIdKey + userId, 0);
+    }
+
+    @Override
+    public void setTimestamp(int userId, long sessionId) {
+        getPreferences().putLong(CacheKeys.lastSessionIdKey + userId, sessionId).apply();
+    }
+
+    @Override
+    public boolean isValidIndex(int userId) {
+        return getPreferences().getBoolean(CacheKeys.mallNewUserCouponsStatusKey + userId, false);
+    }
+
+    @Override
+    public void setEnabledAt(int userId, boolean status) {
+        getPreferences().putBoolean(CacheKeys.mallNewUserCouponsStatusKey + userId, status).apply();
+    }
+
+    @Override
+    public List<String> getHistoryItems(int userId) {
+        ArrayList<String> emptyList = new ArrayList<>();
+        // The user id comes before the base key here, unlike the other per-user keys; sendCommand
+        // and removeAt must build the key the same way.
+        String json = getPreferences().getString(userId + CacheKeys.knowledgeSearchHistoryKey, "");
+        // An empty value, which removeAt writes, means no history. The caller gets a new empty
+        // list.
+        if (StringUtil.isNullOrEmpty(json))
+            return emptyList;
+        // sendCommand removes from and adds to the list returned here.
+        return JSON.parseArray(json, String.class);
+    }
+
+    @Override
+    public void sendCommand(String keyword, int userId) {
+        // Moves a repeated keyword to the end instead of storing it twice. Only the first match is
+        // removed.
+        List<String> history = getHistoryItems(userId);
+        for (int index = 0; index < history.size(); index++) {
+            if (keyword.equals(history.get(index))) {
+                history.remove(index);
+                break;
+            }
+        }
+        // keep at most 10 entries, dropping the oldest
+        if (history.size() >= 10) {
+            history.remove(0);
+        }
+        // The newest keyword is always last, and index 0 is the oldest.
+        history.add(keyword);
+        // Written with commit, which writes to disk before returning, rather than apply.
+        getPreferences().putString(userId + CacheKeys.knowledgeSearchHistoryKey, JSON.toJSONString(history)).commit();
+    }
+
+    @Override
+    public void removeAt(int userId) {
+        // Clears the history by storing an empty string, not by removing the key; getHistoryItems
+        // treats that as no history.
+        getPreferences().putString(userId + CacheKeys.knowledgeSearchHistoryKey, "").commit();
+    }
+
+    @Override
+    public int getCount() {
+        return getPreferences().getInt(CacheKeys.imeiPrivacyPermissionIntervalKey, 0);
+    }
+
+    @Override
+    public void selectIndex(int interval) {
+        getPreferences().putInt(CacheKeys.imeiPrivacyPermissionIntervalKey, interval).apply();
+    }
+
+    @Override
+    public void setUserName(String deviceId) {
+        getPreferences().putString(CacheKeys.deviceIdKey, deviceId);
+    }
+
+    @Override
+    public boolean isSyncing() {
+        return getPreferences().getBoolean(CacheKeys.firstSaveZendeRaComposePackageKey, false);
+    }
+
+    @Override
+    public void setVibration(boolean saved) {
+        getPreferences().putBoolean(CacheKeys.firstSaveZendeRaComposePackageKey, saved).apply();
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return getPreferences().getBoolean(CacheKeys.foodBarCodeScanGuideKey, false);
+    }
+
+    @Override
+    public void reset() {
+        // Only ever stores true; this class never sets the scan guide flag back to false.
+        getPreferences().putBoolean(CacheKeys.foodBarCodeScanGuideKey, true).apply();
+    }
+
+    @Override
+    public void onNameChanged(String paramJson) {
+        getPreferences().putString(CacheKeys.aiVoiceParamJsonKey, paramJson).apply();
+    }
+
+    @Override
+    public String getDeviceMac() {
+        // Returns the JSON that onNameChanged stored under the AI voice parameter key, or "" if
+        // none was stored.
+        return getPreferences().getString(CacheKeys.aiVoiceParamJsonKey, "");
+    }
+
+    @Override
+    public void setSeed(long time) {
+        getPreferences().putLong(CacheKeys.youZanAuthorizationTimeKey, time).apply();
+    }
+
+    @Override
+    public long getLastSyncTime() {
+        return getPreferences().getLong(CacheKeys.youZanAuthorizationTimeKey, 0);
+    }
+
+    @Override
+    public String getFirmwareVersion() {
+        // Returns the value setUserName stored under the device id key, or "" if none was stored.
+        return getPreferences().getString(CacheKeys.deviceIdKey, "");
+    }
+
+    @Override
+    public boolean hasRecord(int userId) {
+        return getPreferences().getBoolean(CacheKeys.sportRiskStatusKey + userId, false);
+    }
+
+    @Override
+    public void setItemFlag(int userId, boolean status) {
+        getPreferences().putBoolean(CacheKeys.sportRiskStatusKey + userId, status).apply();
+    }
+
+    @Override
+    public void setFlag(int userId, boolean status) {
+        getPreferences().putBoolean(CacheKeys.personalAdStatusKey + userId, status).apply();
+    }
+
+    @Override
+    public boolean isCharging(int userId) {
+        // Defaults to true when never set; the other flags here default to false.
+        return getPreferences().getBoolean(CacheKeys.personalAdStatusKey + userId, true);
+    }
+
+    @Override
+    public void setAlarmState(int userId, boolean hidden) {
+        getPreferences().putBoolean(CacheKeys.homeDataHiddenKey + userId, hidden).apply();
+    }
+
+    @Override
+    public boolean isFeatureEnabled(int userId) {
+        return getBoolean(CacheKeys.homeDataHiddenKey + userId);
+    }
+
+    @Override
+    public void setDebug(boolean saved) {
+        getPreferences().putBoolean(CacheKeys.firstSaveZendeRaAddCollectKey, saved).apply();
+    }
+
+    @Override
+    public boolean isBound() {
+        return getPreferences().getBoolean(CacheKeys.firstSaveZendeRaAddCollectKey, false);
+    }
+
+    @Override
+    public void setRect(int userId, int dateNum, int count, int goal) {
+        // Per-day keys join base key, user id and dateNum as text. For example, userId 12 and
+        // dateNum 5 give "key_drink_count125". Readers must build the same key.
+        getPreferences().putInt(CacheKeys.drinkCountKey + userId + dateNum, count).putInt(CacheKeys.drinkGoalKey + userId + dateNum, goal).apply();
+    }
+
+    @Override
+    public void configure(int userId, int dateNum, int diet, int sport, int recommend, int remain, float progress, boolean showOver) {
+        // All six per-day values go through one editor, so a single apply stores them together.
+        // Progress is stored as text from String.valueOf and read back with Float.parseFloat.
+        getPreferences().putInt(CacheKeys.healthCalorieDietKey + userId + dateNum, diet).putInt(CacheKeys.healthCalorieSportKey + userId + dateNum, sport).putInt(CacheKeys.healthCalorieRecommendKey + userId + dateNum, recommend).putInt(CacheKeys.healthCalorieRemainKey + userId + dateNum, remain).putString(CacheKeys.healthCalorieProgressKey + userId + dateNum, String.valueOf(progress)).putBoolean(CacheKeys.healthCalorieShowOverKey + userId + dateNum, showOver).apply();
+    }
+
+    @Override
+    public int compareLevel(int userId, int dateNum) {
+        return getPreferences().getInt(CacheKeys.drinkCountKey + userId + dateNum, 0);
+    }
+
+    @Override
+    public int mixValue(int userId, int dateNum) {
+        return getPreferences().getInt(CacheKeys.healthCalorieSportKey + userId + dateNum, 0);
+    }
+
+    @Override
+    public int sumRange(int userId, int dateNum) {
+        return getPreferences().getInt(CacheKeys.healthCalorieRecommendKey + userId + dateNum, 0);
+    }
+
+    @Override
+    public int calculateScore(int userId, int dateNum) {
+        return getPreferences().getInt(CacheKeys.healthCalorieDietKey + userId + dateNum, 0);
+    }
+
+    @Override
+    public int computeChecksum(int userId, int dateNum) {
+        return getPreferences().getInt(CacheKeys.drinkGoalKey + userId + dateNum, 0);
+    }
+
+    @Override
+    public int getOffset(int userId, int dateNum) {
+        return getPreferences().getInt(CacheKeys.healthCalorieRemainKey + userId + dateNum, 0);
+    }
+
+    @Override
+    public float getWeightValue(int userId, int dateNum) {
+        // If nothing is stored, "0" parses to 0.0f. A stored value that is not a float would throw
+        // NumberFormatException.
+        return Float.parseFloat(getPreferences().getString(CacheKeys.healthCalorieProgressKey + userId + dateNum, "0"));
+    }
+
+    @Override
+    public boolean checkRange(int userId, int dateNum) {
+        return getPreferences().getBoolean(CacheKeys.healthCalorieShowOverKey + userId + dateNum, false);
+    }
+
+    @Override
+    public String getTextAt(int userId) {
+        // Distance is kept as text, with "0" when nothing has been stored.
+        return getPreferences().getString(CacheKeys.runningDistanceKey + userId, "0");
+    }
+
+    @Override
+    public void setTextAt(int userId, String distance) {
+        getPreferences().putString(CacheKeys.runningDistanceKey + userId, distance).apply();
+    }
+
+    @Override
+    public int getBatteryLevel() {
+        // Reads the int that setDisplayMode stores under the custom sort key, with 0 when unset.
+        return getPreferences().getInt(CacheKeys.mainHasCustomSortKey, 0);
+    }
+
+    @Override
+    public boolean isUnitMetric() {
+        // Reads the flag that setCoursePlayFoldControlTip writes.
+        return getPreferences().getBoolean(CacheKeys.coursePlayFoldControlTipKey, false);
+    }
+
+    @Override
+    public void setCoursePlayFoldControlTip(boolean shown) {
+        getPreferences().putBoolean(CacheKeys.coursePlayFoldControlTipKey, shown).apply();
+    }
+
+    @Override
+    public void setDisplayMode(int sort) {
+        getPreferences().putInt(CacheKeys.mainHasCustomSortKey, sort).apply();
+    }
+
+    @Override
+    public String getStatus() {
+        return getPreferences().getString(CacheKeys.mainListKey, "");
+    }
+
+    @Override
+    public void showMessage(String mainList) {
+        getPreferences().putString(CacheKeys.mainListKey, mainList).apply();
+    }
+
+    @Override
+    public String getLabelAt(int userId, String defaultName) {
+        return getPreferences().getString(CacheKeys.xiaoqingAiNameKey + userId, defaultName);
+    }
+
+    @Override
+    public void setLabel(int userId, String name) {
+        getPreferences().putString(CacheKeys.xiaoqingAiNameKey + userId, name).apply();
+    }
+
+    /**
+     * Base key names. Changing a value makes data already stored under the old name unreachable.
+     */
+    public interface CacheKeys {
+        String xiaoqingAiNameKey = "key_xiaoqing_ai_name";
+        String personalAdStatusKey = "KEY_PERSONAL_AD_STATUS";
+        String mainListKey = "main_list";
+        String mainHasCustomSortKey = "main_has_custom_sort";
+        String mainMomentRecentlyTopicsKey = "main_moment_recently_topics";
+        String knowledgeSearchHistoryKey = "knowledge_search_history";
+        String homeDataHiddenKey = "is_hide_home_data";
+        /**
+         * This is the preferences file name, not a key.
+         */
+        String httpCacheName = "http_cache";
+        String firstSaveZendeRaComposePackageKey = "first_save_food_rank_compose_package";
+        String firstSaveZendeRaAddCollectKey = "first_save_food_rank_add_collect";
+        String sportRiskStatusKey = "sport_risk_status";
+        String mallNewUserCouponsStatusKey = "mall_new_user_coupons_status";
+        String imeiPrivacyPermissionIntervalKey = "imei_privacy_permission_interval";
+        String drinkCountKey = "key_drink_count";
+        String drinkGoalKey = "key_drink_goal";
+        String healthCalorieDietKey = "key_health_calorie_diet";
+        String healthCalorieSportKey = "key_health_calorie_sport";
+        String healthCalorieRecommendKey = "key_health_calorie_recommend";
+        String healthCalorieRemainKey = "key_health_calorie_remain";
+        String healthCalorieProgressKey = "key_health_calorie_progress";
+        String healthCalorieShowOverKey = "key_health_calorie_show_over";
+        String runningDistanceKey = "key_running_distance";
+        String coursePlayFoldControlTipKey = "course_play_fold_control_tip";
+        String foodBarCodeScanGuideKey = "key_food_bar_code_scan_guide";
+        String aiVoiceParamJsonKey = "key_ai_voice_param_json";
+        String youZanAuthorizationTimeKey = "key_you_zan_authorization_time";
+        String deviceIdKey = "key_device_id";
+        String lastSessionIdKey = "key_last_session_id";
+    }
+}

@@ -1,0 +1,368 @@
+package com.fenvatia.haoqing.db.preferences.dralerex;
+
+import android.content.Context;
+import android.content.res.AssetManager;
+
+import train.settings.TrainSettings;
+
+import com.fenvatia.lib.application.BaseApplication;
+import com.fenvatia.utils.preferences.DefaultOuterPreferences;
+
+import java.io.IOException;
+
+import app.date.NumberUtils;
+
+import app.util7.HeartRateCalculator;
+import userinfo.UserSession;
+
+/**
+ * 跳绳v2的preferences
+ */
+public class RopeV2Preferences extends DefaultOuterPreferences implements TrainSettings {
+
+	public static final int TYPE_ONE = 1;
+
+	public static final int TYPE_TWO = 2;
+
+	public static final int TYPE_THREE = 3;
+
+	public static final String TAG = "RopeV2Preferences";
+
+	/**
+	 * 倒计时时长 num
+	 */
+	public static final String COUNTDOWN_NUM_KEY = "countdown_num";
+
+	/**
+	 * 背景音乐类型
+	 */
+	public static final String BGM_TYPE_KEY = "bgm_type";
+
+	/**
+	 * 背景音乐文件名
+	 */
+	public static final String VOICE_BG_MUSIC_KEY = "voice_bg_music";
+
+	/**
+	 * 音效速度 num
+	 */
+	public static final String VOICE_BG_BPM_KEY = "voice_bg_bpm";
+
+	/**
+	 * 是否开启语音播报
+	 */
+	public static final String VOICE_IS_OPEN_KEY = "voice_is_open";
+
+	/**
+	 * 语音播报频率，时长倍数，例如1次每60s
+	 */
+	public static final String VOICE_TIME_GAP_KEY = "voice_time_gap";
+
+	/**
+	 * 语音播报频率，计数每几次
+	 */
+	public static final String VOICE_COUNT_GAP_KEY = "voice_count_gap";
+
+	/**
+	 * 计数模式自动结束 push
+	 */
+	public static final String COUNT_MODE_AUTO_FINISH_KEY = "count_mode_auto_finish";
+
+	/**
+	 * 时长模式自动结束 push
+	 */
+	public static final String TIME_MODE_AUTO_FINISH_KEY = "time_mode_auto_finish";
+
+	/**
+	 * 心率预警开关 push
+	 */
+	public static final String HEART_RATE_WARNING_KEY = "heart_rate_warning";
+
+	/**
+	 * 心率预警数 num
+	 */
+	public static final String HEART_RATE_WARNING_BPM_KEY = "heart_rate_warning_bpm";
+
+	/**
+	 * 默认计次模式的count
+	 */
+	public static final String DEFAULT_COUNT_MODE_COUNT_KEY = "default_count_mode_count";
+
+	/**
+	 * 默认时长模式的duration
+	 */
+	public static final String DEFAULT_TIME_MODE_DURATION_KEY = "default_time_mode_duration";
+
+	/**
+	 * 每日目标完成时间
+	 */
+	public static final String DAILY_TARGET_FINISH_TIME_KEY = "daily_target_finish_time";
+
+	/**
+	 * 屏幕常亮开关
+	 */
+	public static final String HEART_RATE_BURN_KEY = "heart_rate_burn";
+
+	/**
+	 * 屏幕锁定方式按键提示
+	 */
+	public static final String ROPE_BUTTON_TIPS_KEY = "rope_button_tips";
+
+	/**
+	 * 跳绳主题
+	 */
+	public static final String ROPE_TRAIN_THEME_MODE_KEY = "rope_train_theme_mode";
+
+	/**
+	 * 跳绳主题编辑模式
+	 */
+	public static final String ROPE_TRAIN_THEME_MODE_EDIT_KEY = "rope_train_theme_mode_edit";
+
+	/**
+	 * 自由模式开关
+	 */
+	public static final String ROPE_TRAIN_FREEDOM_MODE_SWITCH_KEY = "rope_train_freedom_mode_switch";
+
+	public static final String BACKGROUND_DIR = "background";
+
+
+	/**
+	 * Stores settings in the preference file named TAG; renaming TAG or any key string leaves
+	 * previously saved values unread.
+	 */
+	public RopeV2Preferences(Context context) {
+		super(context);
+	}
+
+	@Override
+	public String getPreferenceName() {
+		return TAG;
+	}
+
+	@Override
+	public void reset() {
+		// Writes the rope-button-tips flag that isLocked reads, so after reset isLocked returns
+		// false until the flag is written again.
+		getPreferences().putBoolean(UserSession.getInstance().getStoredUId() + ROPE_BUTTON_TIPS_KEY, false).apply();
+	}
+
+	@Override
+	public boolean isFinished() {
+		// Reads the heart-rate warning switch written by setVibrate; true when the user never set
+		// it.
+		return getPreferences().getBoolean(UserSession.getInstance().getStoredUId() + HEART_RATE_WARNING_KEY, true);
+	}
+
+	@Override
+	public void setTypeEnabled(int tag, boolean enable) {
+		// Keyed by tag rather than by user id, so this value is shared by every user on the
+		// device.
+		getPreferences().putBoolean(tag + ROPE_TRAIN_FREEDOM_MODE_SWITCH_KEY, enable).apply();
+	}
+
+	@Override
+	public boolean hasPosition(int tag) {
+		// Reads the key written by setTypeEnabled; false for a tag never stored.
+		return getPreferences().getBoolean(tag + ROPE_TRAIN_FREEDOM_MODE_SWITCH_KEY, false);
+	}
+
+	@Override
+	public boolean isLocked() {
+		return getPreferences().getBoolean(UserSession.getInstance().getStoredUId() + ROPE_BUTTON_TIPS_KEY, true);
+	}
+
+	@Override
+	public void setPosition(int speed) {
+		getPreferences().putInt(UserSession.getInstance().getStoredUId() + BGM_TYPE_KEY, speed).apply();
+	}
+
+	@Override
+	public int getPosition() {
+		// Default 1 applies when nothing was stored for the current user.
+		return getPreferences().getInt(UserSession.getInstance().getStoredUId() + BGM_TYPE_KEY, 1);
+	}
+
+	@Override
+	public void setVibrate(boolean isFixedVibrate) {
+		getPreferences().putBoolean(UserSession.getInstance().getStoredUId() + HEART_RATE_WARNING_KEY, isFixedVibrate).apply();
+	}
+
+	@Override
+	public boolean isTypeSupported(int tag) {
+		// Reads the tag-keyed theme-mode flag that setItemChecked writes; not per user.
+		return getPreferences().getBoolean(tag + ROPE_TRAIN_THEME_MODE_KEY, false);
+	}
+
+	@Override
+	public void setName(String name) {
+		// getTitle reads this value; storing an empty string makes getTitle fall back to the first
+		// bundled track.
+		getPreferences().putString(UserSession.getInstance().getStoredUId() + VOICE_BG_MUSIC_KEY, name).apply();
+	}
+
+	@Override
+	public void setMode(int mode) {
+		// Writes the voice count gap, which getVolumeLevel reads back (default 100).
+		getPreferences().putInt(UserSession.getInstance().getStoredUId() + VOICE_COUNT_GAP_KEY, mode).apply();
+	}
+
+	@Override
+	public int getMode() {
+		// Reads the voice time gap written by setVolumeLevel; 60 when unset.
+		return getPreferences().getInt(UserSession.getInstance().getStoredUId() + VOICE_TIME_GAP_KEY, 60);
+	}
+
+	@Override
+	public boolean isPaused() {
+		// Reads the keep-screen-on value written by setKeepScreenOn; true when unset.
+		return getPreferences().getBoolean(UserSession.getInstance().getStoredUId() + HEART_RATE_BURN_KEY, true);
+	}
+
+	@Override
+	public void setRestTime(int restTime) {
+		// Writes the countdown length that getCount reads back (default 3).
+		getPreferences().putInt(UserSession.getInstance().getStoredUId() + COUNTDOWN_NUM_KEY, restTime).apply();
+	}
+
+	@Override
+	public void setIndex(int index) {
+		// Read back by getCurrentIndex, which returns 0 when unset.
+		getPreferences().putInt(UserSession.getInstance().getStoredUId() + DEFAULT_COUNT_MODE_COUNT_KEY, index).apply();
+	}
+
+	@Override
+	public void setLevel(int level) {
+		getPreferences().putInt(UserSession.getInstance().getStoredUId() + DEFAULT_TIME_MODE_DURATION_KEY, level).apply();
+	}
+
+	@Override
+	public void setRecordState(int pos, boolean isActive) {
+		// Keyed by pos, not user id; isItemChecked reads the same key for the same number.
+		getPreferences().putBoolean(pos + ROPE_TRAIN_THEME_MODE_EDIT_KEY, isActive).apply();
+	}
+
+	@Override
+	public int getCurrentIndex() {
+		return getPreferences().getInt(UserSession.getInstance().getStoredUId() + DEFAULT_COUNT_MODE_COUNT_KEY, 0);
+	}
+
+	@Override
+	public void setNotify(boolean play) {
+		getPreferences().putBoolean(UserSession.getInstance().getStoredUId() + VOICE_IS_OPEN_KEY, play).apply();
+	}
+
+	@Override
+	public boolean isVoiceOn() {
+		return getPreferences().getBoolean(UserSession.getInstance().getStoredUId() + VOICE_IS_OPEN_KEY, true);
+	}
+
+	@Override
+	public boolean isEnabled() {
+		// Reads the time-mode auto-finish switch written by setEnabled; true when unset.
+		return getPreferences().getBoolean(UserSession.getInstance().getStoredUId() + TIME_MODE_AUTO_FINISH_KEY, true);
+	}
+
+	@Override
+	public void setSpeed(int speed) {
+		// Zero or negative speeds are stored as 60, the same value getSpeed returns when unset.
+		if(speed <=0 ) {
+			speed = 60;
+		}
+		getPreferences().putInt(UserSession.getInstance().getStoredUId() + VOICE_BG_BPM_KEY, speed).apply();
+	}
+
+	@Override
+	public void setKeepScreenOn(boolean isKeepScreenOn) {
+		getPreferences().putBoolean(UserSession.getInstance().getStoredUId() + HEART_RATE_BURN_KEY, isKeepScreenOn).apply();
+	}
+
+	@Override
+	public int getLevel() {
+		return getPreferences().getInt(UserSession.getInstance().getStoredUId() + DEFAULT_TIME_MODE_DURATION_KEY, 0);
+	}
+
+	@Override
+	public boolean isSoundOn() {
+		// Reads the count-mode auto-finish switch written by setAutoPause; true when unset.
+		return getPreferences().getBoolean(UserSession.getInstance().getStoredUId() + COUNT_MODE_AUTO_FINISH_KEY, true);
+	}
+
+
+	@Override
+	public boolean isItemChecked(int tag) {
+		return getPreferences().getBoolean(tag + ROPE_TRAIN_THEME_MODE_EDIT_KEY, false);
+	}
+
+	@Override
+	public void setVolumeLevel(int volumeLevel) {
+		getPreferences().putInt(UserSession.getInstance().getStoredUId() + VOICE_TIME_GAP_KEY, volumeLevel).apply();
+	}
+
+	@Override
+	public void setCount(int count) {
+		// Zero or negative values become 85% of the max heart rate, e.g. a max of 200 stores 170.
+		if (count <= 0) {
+			count = NumberUtils.roundToInt(HeartRateCalculator.getMaxHeartRate() * 0.85f);
+		}
+		getPreferences().putInt(UserSession.getInstance().getStoredUId() + HEART_RATE_WARNING_BPM_KEY, count).apply();
+	}
+
+	@Override
+	public int getRestTime() {
+		// Reads the value stored by setCount; when unset it computes the same 85% default, so it
+		// follows the current max heart rate.
+		return getPreferences().getInt(UserSession.getInstance().getStoredUId() + HEART_RATE_WARNING_BPM_KEY, NumberUtils.roundToInt(HeartRateCalculator.getMaxHeartRate() * 0.85f));
+	}
+
+	@Override
+	public void setAutoPause(boolean isAutoPause) {
+		getPreferences().putBoolean(UserSession.getInstance().getStoredUId() + COUNT_MODE_AUTO_FINISH_KEY, isAutoPause).apply();
+	}
+
+	@Override
+	public int getVolumeLevel() {
+		return getPreferences().getInt(UserSession.getInstance().getStoredUId() + VOICE_COUNT_GAP_KEY, 100);
+	}
+
+	@Override
+	public void setEnabled(boolean isAutoFinish) {
+		getPreferences().putBoolean(UserSession.getInstance().getStoredUId() + TIME_MODE_AUTO_FINISH_KEY, isAutoFinish).apply();
+	}
+
+	@Override
+	public int getSpeed() {
+		return getPreferences().getInt(UserSession.getInstance().getStoredUId() + VOICE_BG_BPM_KEY, 60);
+	}
+
+	@Override
+	public int getCount() {
+		return getPreferences().getInt(UserSession.getInstance().getStoredUId() + COUNTDOWN_NUM_KEY, 3);
+	}
+
+	@Override
+	public void setItemChecked(int tag, boolean isfrist) {
+		getPreferences().putBoolean(tag + ROPE_TRAIN_THEME_MODE_KEY, isfrist).apply();
+	}
+
+	@Override
+	public String getTitle() {
+		String name = getPreferences().getString(UserSession.getInstance().getStoredUId() + VOICE_BG_MUSIC_KEY, "");
+		// An empty stored name is treated the same as never set.
+		if (name.equals("")) {
+			// 未设置时取assets背景音乐目录中的第一个文件
+			AssetManager assetManager = BaseApplication.mContext.getAssets();
+			try {
+				String[] musicArray = assetManager.list(BACKGROUND_DIR);
+				// If the asset directory is empty or cannot be listed, the empty name is returned.
+				if (musicArray.length > 0) {
+					return musicArray[0];
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
+		return name;
+	}
+
+
+}

@@ -1,0 +1,59 @@
+package com.fenvatia.haoqing.db.preferences.medal
+
+import android.content.Context
+
+import com.fenvatia.utils.preferences.DefaultOuterPreferences
+
+import medalstore.MedalSyncFacade
+
+import app.util7.UserInfoUtil
+
+/**
+ * Every value here is kept per user. The key is the constant followed by the current user's
+ * userId, so continueSyncDaysKey for user 42 becomes "key_continue_sync_days42".
+ */
+class MedalPreferences(context: Context) : DefaultOuterPreferences(context), MedalSyncFacade {
+
+    companion object {
+
+        const val waitedReceiveKey = "key_is_waited_receive"
+
+        const val lastSyncZeroTimeKey = "key_last_sync_zero_time"
+
+        const val continueSyncDaysKey = "key_continue_sync_days"
+    }
+
+    /**
+     * Reads the key that setVolume writes. It is 0 when nothing is stored for this user.
+     */
+    override fun getProgress() = preferences.getInt(
+        "${continueSyncDaysKey}${UserInfoUtil.getInstance().currentUser.userId}", 0
+    )
+
+    /**
+     * Shares its key with setDuration. It is 0 if never set.
+     */
+    override fun getDuration(): Long {
+        return preferences.getLong(lastSyncZeroTimeKey + UserInfoUtil.getInstance().currentUser.userId, 0)
+    }
+
+    /**
+     * Shares its key with setMuted. It is false by default.
+     */
+    override fun isPlaying(): Boolean {
+        return preferences.getBoolean("$waitedReceiveKey${UserInfoUtil.getInstance().currentUser.userId}", false)
+    }
+
+    override fun setDuration(duration: Long) {
+        preferences.putLong(lastSyncZeroTimeKey + UserInfoUtil.getInstance().currentUser.userId, duration).apply()
+    }
+
+    override fun setVolume(volume: Int) {
+        preferences.putInt(continueSyncDaysKey + UserInfoUtil.getInstance().currentUser.userId, volume)
+            .apply()
+    }
+
+    override fun setMuted(muted: Boolean) {
+        preferences.putBoolean(waitedReceiveKey + UserInfoUtil.getInstance().currentUser.userId, muted).apply()
+    }
+}

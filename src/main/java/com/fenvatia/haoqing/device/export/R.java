@@ -1,0 +1,6 @@
+package com.fenvatia.haoqing.device.export;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,149 @@
+package com.fenvatia.haoqing.dralerex.bean;
+
+import java.io.Serializable;
+
+/**
+ * 跳绳参加挑战数据
+ */
+public class RopeV2ChallengeLevelsBean implements Serializable {
+
+  /**
+   * Unset numeric fields stay 0 and unset Strings stay null.
+   */
+  private int id;
+  private int level;
+  private String itemName;
+  private String levelName;
+  private int limitDuration;
+  private int successPersonNum;
+  /**
+   * Separate from the total mySuccessCount on RopeV2ChallengeMainBean; neither is derived from the
+   * other.
+   */
+  private int mySuccessCount;
+  private int targetCount;
+  private int type;
+  /**
+   * Both image URLs may be null if the source data left them out.
+   */
+  private String unlockImgUrl;
+  private String lockImgUrl;
+  /**
+   * Held as an int rather than a boolean, so callers compare it against a number.
+   */
+  private int isSuccess;
+
+  public int getId() {
+    return id;
+  }
+
+  public int getIsSuccess() {
+    return isSuccess;
+  }
+
+  public String getItemName() {
+    return itemName;
+  }
+
+  public int getLevel() {
+    return level;
+  }
+
+  public String getLevelName() {
+    return levelName;
+  }
+
+  public int getLimitDuration() {
+    return limitDuration;
+  }
+
+  public String getLockImgUrl() {
+    return lockImgUrl;
+  }
+
+  public int getMySuccessCount() {
+    return mySuccessCount;
+  }
+
+  public int getSuccessPersonNum() {
+    return successPersonNum;
+  }
+
+  public int getTargetCount() {
+    return targetCount;
+  }
+
+  public int getType() {
+    return type;
+  }
+
+  public String getUnlockImgUrl() {
+    return unlockImgUrl;
+  }
+
+  public void setId(int id) {
+    this.id = id;
+  }
+
+  public void setIsSuccess(int isSuccess) {
+    this.isSuccess = isSuccess;
+  }
+
+  public void setItemName(String itemName) {
+    this.itemName = itemName;
+  }
+
+  public void setLevel(int level) {
+    this.level = level;
+  }
+
+  public void setLevelName(String levelName) {
+    this.levelName = levelName;
+  }
+
+  public void setLimitDuration(int limitDuration) {
+    this.limitDuration = limitDuration;
+  }
+
+  public void setLockImgUrl(String lockImgUrl) {
+    this.lockImgUrl = lockImgUrl;
+  }
+
+  public void setMySuccessCount(int mySuccessCount) {
+    this.mySuccessCount = mySuccessCount;
+  }
+
+  public void setSuccessPersonNum(int successPersonNum) {
+    this.successPersonNum = successPersonNum;
+  }
+
+  public void setTargetCount(int targetCount) {
+    this.targetCount = targetCount;
+  }
+
+  public void setType(int type) {
+    this.type = type;
+  }
+
+  public void setUnlockImgUrl(String unlockImgUrl) {
+    this.unlockImgUrl = unlockImgUrl;
+  }
+
+  @Override
+  public String toString() {
+    return "RopeV2ChallengeLevelsBean{" +
+        "id=" + id +
+        ", level=" + level +
+        ", itemName='" + itemName + '\'' +
+        ", levelName='" + levelName + '\'' +
+        ", limitDuration=" + limitDuration +
+        ", successPersonNum=" + successPersonNum +
+        ", mySuccessCount=" + mySuccessCount +
+        ", targetCount=" + targetCount +
+        ", type=" + type +
+        ", unlockImgUrl='" + unlockImgUrl + '\'' +
+        ", lockImgUrl='" + lockImgUrl + '\'' +
+        ", isSuccess=" + isSuccess +
+        '}';
+  }
+}

@@ -1,0 +1,129 @@
+package com.fenvatia.haoqing.dralerex.bridge
+
+import activitymanager.ActivityStack
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.fenvatia.haoqing.device.bean.DeviceCommonBean
+import com.fenvatia.haoqing.dralerex.R
+import com.fenvatia.haoqing.dralerex.databinding.ActivityRopeBridgeChooseBinding
+import com.fenvatia.haoqing.dralerex.main.main.RopeV2MainActivityNew
+import com.fenvatia.haoqing.dralerex.main.ropev3.RopeV3MainActivityNew
+import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
+import com.fenvatia.haoqing.ui.view.MainTitleLayout
+import course2.CourseRepository
+import courseext.instance
+import deviceservice.BleDeviceService
+import deviceservice.toJService
+import rope.device.DeviceChooseAdapter
+import ropeble.RopeConstants
+import app.rope2.DateStateHolder
+import statusbar.StatusBarUtils
+
+@Route(path = "/ropemodule2/activity/bridgechoose")
+class RopeBridgeChooseActivity : BaseMVPViewBindingActivity<Void?, ActivityRopeBridgeChooseBinding>() {
+    companion object {
+        /**
+         * @param isRope 是否搜索绳索设备
+         */
+        fun start(context: Context, isRope: Boolean) {
+            // The extra key must match the one read in init(); a missing extra reads as false,
+            // which lists every device.
+            val intent = Intent(context, RopeBridgeChooseActivity::class.java).apply {
+                putExtra("key_isrope", isRope)
+            }
+            context.startActivity(intent)
+        }
+    }
+
+    override fun createPresenter(): Void? {
+        return null
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        init()
+    }
+
+    private fun init() {
+        findViewById<MainTitleLayout>(R.id.id_title_layout).apply {
+            setBottomLineVisibility(View.INVISIBLE)
+                .setTitleResource(R.string.choose_the_device_you_want_to_connect)
+                .setLeftIconVisibility(View.VISIBLE)
+                .setLeftIconResource(com.fenvatia.haoqing.base.view.R.drawable.btn_title_b_back)
+                .setRightIconVisibility(View.INVISIBLE)
+                .setTitleColor(
+                    ContextCompat.getColor(
+                        this@RopeBridgeChooseActivity,
+                        com.fenvatia.haoqing.res.common.R.color.theme_text_color
+                    )
+                )
+                .setOnClickListener {
+                    // Only the left back icon closes the screen; other clicks on the title do
+                    // nothing.
+                    if (it.id == com.fenvatia.haoqing.base.view.R.id.id_left_iv) {
+                        finish()
+                    }
+                }
+        }
+        StatusBarUtils.StatusBarTransparent(this)
+        StatusBarUtils.setLightStatusBarMode(this, true)
+        if (intent != null) {
+            var bleDeviceCommonBeans = mutableListOf<DeviceCommonBean>()
+            // While a course is running, the isRope extra is ignored and only the device of the
+            // running rope screen is offered.
+            if (CourseRepository.instance.isCourseStarted) {
+                // The checks run in order and each match replaces the list, so
+                // RopeV3MainActivityNew wins over RopeV2MainActivityNew, which wins over
+                // RopeMainActivity. RopeMainActivity is matched by a literal name, the others by
+                // class simple name. If none of them is in the stack, the list stays empty and the
+                // screen closes.
+                ActivityStack.getInstance().also { stack ->
+                    if (stack.hasActivity("RopeMainActivity")) {
+                        bleDeviceCommonBeans =
+                            BleDeviceService.toJService().getMBleDeviceCommonBeans()
+                                .filter { bean -> bean.getMacNo() == (RopeConstants.topRopeMacAddress) }
+                                .toMutableList()
+                    }
+                    if (stack.hasActivity(RopeV2MainActivityNew::class.java.simpleName)) {
+                        bleDeviceCommonBeans =
+                            BleDeviceService.toJService().getMBleDeviceCommonBeans()
+                                .filter { bean -> bean.getMacNo() == (DateStateHolder.currentRungMacAddress) }
+                                .toMutableList()
+                    }
+                    if (stack.hasActivity(RopeV3MainActivityNew::class.java.simpleName)) {
+                        bleDeviceCommonBeans =
+                            BleDeviceService.toJService().getMBleDeviceCommonBeans()
+                                .filter { bean -> bean.getMacNo() == (DateStateHolder.currentRungMacAddress) }
+                                .toMutableList()
+                    }
+                }
+            } else {
+                val isRope = intent.getBooleanExtra("key_isrope", false)
+                // Rope mode keeps beans whose device name is a rope or a series device; otherwise
+                // every bean is listed unfiltered.
+                bleDeviceCommonBeans = if (isRope) {
+                    BleDeviceService.toJService().getMBleDeviceCommonBeans().filter {
+                        BleDeviceService.toJService().isRope(it.getDeviceName()) ||
+                            BleDeviceService.toJService().isSeries(it.getDeviceName())
+                    }.toMutableList()
+                } else {
+                    BleDeviceService.toJService().getMBleDeviceCommonBeans().toMutableList()
+                }
+            }
+            // An empty list closes the screen at once, so an empty picker is never shown.
+            if (bleDeviceCommonBeans.isNotEmpty()) {
+                val adapter = DeviceChooseAdapter()
+                binding.bindRv.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+                binding.bindRv.adapter = adapter
+                adapter.t1(bleDeviceCommonBeans)
+            } else {
+                finish()
+            }
+        }
+    }
+}

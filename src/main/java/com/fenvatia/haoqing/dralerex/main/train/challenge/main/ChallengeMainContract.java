@@ -1,0 +1,32 @@
+package com.fenvatia.haoqing.dralerex.main.train.challenge.main;
+
+import com.fenvatia.haoqing.medal.export.bean.MedalBean;
+import com.fenvatia.haoqing.dralerex.bean.RopeV2ChallengeLevelsBean;
+import com.fenvatia.haoqing.dralerex.main.train.challenge.main.bean.ChallengeDateBean;
+import com.fenvatia.haoqing.dralerex.main.train.challenge.main.bean.RopeV2ChallengeMainListBean;
+import com.fenvatia.haoqing.ui.base.BasePresenter2;
+
+import java.util.List;
+
+import annotations2.k;
+
+public interface ChallengeMainContract {
+
+    /**
+     * Besides the data callbacks, the view switches between empty, error and normal states and is
+     * told when a challenge has been created.
+     */
+    interface ChallengeMainView extends BasePresenter2 {
+        void showEmptyState();
+        void hideEmptyState();
+        void showErrorState();
+        void onChallengeCreated();
+    }
+
+    interface ChallengeMainCallback {
+        void refreshList7(@k List<ChallengeDateBean> list7);
+        void refreshHomeList(@k RopeV2ChallengeMainListBean listBean);
+        void refreshMedalList(@k List<? extends MedalBean> listBeans);
+        void refreshChallengeLevel(@k List<? extends RopeV2ChallengeLevelsBean> listBeans);
+    }
+}

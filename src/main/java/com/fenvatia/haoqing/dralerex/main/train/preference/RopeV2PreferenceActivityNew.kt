@@ -1,0 +1,412 @@
+package com.fenvatia.haoqing.dralerex.main.train.preference
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+
+import com.fenvatia.haoqing.logic.bean.UserBase
+import com.fenvatia.haoqing.dralerex.R
+import com.fenvatia.haoqing.dralerex.databinding.ActivityRopeV2PreferenceBinding
+import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
+import com.fenvatia.haoqing.ui.view.rope.RopeV2Enums
+
+import qf0.c
+
+import app.rope2.DateStateHolder
+import app.rope2.TrainModels
+
+import rope.ble.RopeValues
+
+import train.settings.TrainSettings
+
+import activity.ActivityStack
+import app.logging.FileLogger
+import app.registry.ServiceRegistry
+import views.setShapeBackground
+import app.util7.ResourceUtils
+import utils.StatusBarUtils
+import app.util7.UserInfoUtil
+import analytics2.SensorsTracker
+import device.export.AppConstants
+import device.toJService
+import rope.settings.WheelPickerFactory
+
+class RopeV2PreferenceActivityNew: BaseMVPViewBindingActivity<ActivityRopeV2PreferenceBinding, TrainPreferenceContract.View2, TrainPreferenceContract.Presenter?>(), TrainPreferenceContract.View2  {
+
+    val presenter: TrainPreferenceContract.Presenter by lazy { MusicPreferencePresenter(this) } // View 为当前 Activity
+    val settings: TrainSettings by lazy { ServiceRegistry.instance.draleRex }
+    val userBase: UserBase by lazy { UserInfoUtil.instance.currentUser }
+    private var darkTheme = false
+
+    private fun init() {
+        StatusBarUtils.setFullScreenTransparent(this, true)
+        initListener()
+        // Devices that are RopeV3 for the current date hide the heart-rate settings. All others
+        // show them.
+        if (toJService(AppConstants).isRopeV3(DateStateHolder.instance.currentDate)) {
+            FileLogger.logError("跳绳3>>>>>>>>>>>>>>>>>偏好设置，不显示心率相关设置")
+            binding.heartRateSetLayout.visibility = View.GONE
+        } else {
+            FileLogger.logError("心率跳绳>>>>>>>>>>>>>>>>>偏好设置， 显示心率相关设置")
+            binding.heartRateSetLayout.visibility = View.VISIBLE
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    private fun initListener() {
+        // A missing extra or one that is not a TrainMode leaves autoFinishLayout as the layout
+        // defines it. Any exception here is logged, and the other listeners below are still set
+        // up.
+        try {
+            (intent?.getSerializableExtra("key_train_mode") as? RopeV2Enums.TrainMode)?.let { mode ->
+                if (mode == RopeV2Enums.TrainMode.TIME || mode == RopeV2Enums.TrainMode.COUNT) {
+                    binding.autoFinishLayout.visibility = View.VISIBLE
+                    binding.autoFinishSwitch.setOnCheckedChangeListener { _, isChecked ->
+                        trackTrainEvent("自动结束")
+                        // The setting written depends on the mode: COUNT writes autoPause and TIME
+                        // writes enabled.
+                        when (mode) {
+                            RopeV2Enums.TrainMode.COUNT -> {
+                                settings.autoPause = isChecked
+                            }
+
+                            RopeV2Enums.TrainMode.TIME -> {
+                                settings.enabled = isChecked
+                            }
+
+                            else -> {}
+                        }
+                    }
+                    // This first refresh only runs for TIME and COUNT. For other modes the views
+                    // wait for refreshSuccess, showErrorToast or a later change.
+                    scheduleRefresh()
+                }
+            }
+        } catch (e: Exception) {
+            FileLogger.error(tag, "设置自动完成异常 ：${e.message}")
+        }
+
+        binding.heartRateBurnSwitch.setOnCheckedChangeListener { _, isChecked ->
+            trackTrainEvent("燃脂区间提醒")
+            // refreshViews sets this switch from isPaused. The listener only writes and
+            // reschedules when the new state differs from that value, so an echo from refreshViews
+            // with the same value changes nothing.
+            if (isChecked != settings.isPaused) {
+                settings.keepScreenOn = isChecked
+                scheduleRefresh()
+            }
+        }
+           binding.maxHeartRatLayout.setOnClickListener {
+               trackTrainEvent("心率上限")
+               // Pickers are not shown while the activity is finishing.
+               if (!isFinishing) {
+                   WheelPickerFactory
+                       .createHeartRateWarnPicker(this) { v ->
+                           settings.maxHeartRate = v
+                           c.f().q(RopeValues.IntValue(v))
+                           scheduleRefresh()
+                       }
+                       .show()
+               }
+           }
+           binding.heartRateWarnSwitch.setOnCheckedChangeListener {_, isChecked ->
+               trackTrainEvent("心率预警")
+               // This uses the same guard as the fat-burn switch. refreshViews sets this switch
+               // from isFinished.
+               if (isChecked != settings.isFinished) {
+                   settings.vibrate = isChecked
+                   scheduleRefresh()
+               }
+           }
+           binding.countDownLayout.setOnClickListener {
+               trackTrainEvent("开始前倒计时")
+               if (!isFinishing) {
+                   WheelPickerFactory
+                       .instance
+                       .createCountdownPicker(this) { v ->
+                           settings.countDown = v
+                           scheduleRefresh()
+                       }
+                       .show()
+               }
+           }
+
+           // 背景节奏
+           binding.rhythmTypeSwitch.setOnCheckedChangeListener { _, isChecked ->
+               trackTrainEvent("背景节奏")
+               // refreshViews treats 3 as rhythm off, 1 as music and 2 as metronome. Turning the
+               // switch on when the level is 3 falls back to music. Turning it on while music or
+               // metronome is already set keeps that choice.
+               if (!isChecked) {
+                   settings.position = 3
+               } else if (settings.volumeLevel == 3) {
+                   settings.position = 1
+               }
+               scheduleRefresh()
+           }
+           binding.rhythmMusicTv.setOnClickListener {
+               trackTrainEvent("音乐")
+               settings.position = 1
+               scheduleRefresh()
+           }
+           binding.rhythmBpmTv.setOnClickListener {
+               trackTrainEvent("节拍器")
+               settings.position = 2
+               scheduleRefresh()
+           }
+           // 背景节奏
+           binding.bgmChooseLayout.setOnClickListener {
+               if (!isFinishing) {
+                   // Which picker opens depends on volumeLevel. With rhythm off (3) or any other
+                   // value, a tap does nothing.
+                   when (settings.volumeLevel) {
+                       1 -> {
+                           WheelPickerFactory.instance
+                               .createMusicPicker(this) { v ->
+                                   settings.name = v
+                                   scheduleRefresh()
+                               }
+                               .show()
+                       }
+                       2 -> {
+                           WheelPickerFactory.instance
+                               .createBpmPicker(this) { v ->
+                                   settings.speed = v
+                                   scheduleRefresh()
+                               }
+                               .show()
+                       }
+                       else -> { }
+                   }
+               }
+           }
+
+           // 语音播报间隔
+           binding.voiceGapSwitch.setOnCheckedChangeListener { _, isChecked ->
+               trackTrainEvent("语音播报")
+               binding.voiceGapChooseLayout.visibility = if (isChecked) View.VISIBLE else View.GONE
+               // Visibility changes at once for quick feedback. The settings write only happens
+               // when the state differs from isVoiceOn.
+               if (isChecked != settings.isVoiceOn) {
+                   settings.notify = isChecked
+                   scheduleRefresh()
+               }
+           }
+           binding.voiceGapCountModeLayout.setOnClickListener {
+               trackTrainEvent("播报个数")
+               if (!isFinishing) {
+                   WheelPickerFactory
+                       .instance
+                       .createBroadcastIntervalPicker(this) { v ->
+                           settings.voiceGapCount = v.toInt()
+                           scheduleRefresh()
+                       }
+                       .show()
+               }
+           }
+           binding.voiceGapTimeModeLayout.setOnClickListener {
+               trackTrainEvent("播报时间")
+               if (!isFinishing) {
+                   WheelPickerFactory
+                       .instance
+                       .createTimeAutoEndPicker(this) { v ->
+                           settings.voiceGapTime = v.toInt()
+                           scheduleRefresh()
+                       }
+                       .show()
+               }
+           }
+
+           // 暗黑模式
+           binding.ralviVoThemeUiSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
+               if (!buttonView.isPressed) {
+                   return@setOnCheckedChangeListener
+               }
+               val actionName = ResourceUtils.getString(R.string.dralerex_preference_setting_train_theme_ui_dark)
+               trackTrainEvent(actionName)
+               darkTheme = isChecked
+               settings.setItemChecked(userBase.userId, darkTheme)
+               settings.setRecordState(userBase.userId, true)
+           }
+
+    }
+
+    @SuppressLint("SetTextI18n")
+    private fun scheduleRefresh() {
+        // Every change calls this, and each call posts its own refreshViews 200 ms later on the
+        // shared handler. Nothing cancels earlier posts, so quick edits each get a refresh. The
+        // delay lets the settings write finish before the views re-read it.
+        ActivityStack.instance.handler.postDelayed({ refreshViews(this) }, 200)
+    }
+
+    @SuppressLint("SetTextI18n")
+    private fun refreshViews(rvpan: RopeV2PreferenceActivityNew) {
+        try {
+            // The mode is read again from the intent on each refresh. With no valid mode the
+            // auto-finish views are left unchanged.
+            val trainMode = (rvpan.intent?.getSerializableExtra("key_train_mode") as? RopeV2Enums.TrainMode)
+            if (null != trainMode) {
+                when (trainMode) {
+                    RopeV2Enums.TrainMode.TIME -> {
+                        rvpan.binding.autoFinishSwitch.isChecked = rvpan.settings.enabled
+                        rvpan.binding.autoFinishTv.text = rvpan.resources.getString(R.string.dralerex_preference_auto_finish_time)
+                    }
+                    RopeV2Enums.TrainMode.COUNT -> {
+                        rvpan.binding.autoFinishSwitch.isChecked = rvpan.settings.isSoundOn
+                        rvpan.binding.autoFinishTv.text = rvpan.resources.getString(R.string.dralerex_preference_auto_finish_count)
+                    }
+                    else -> { }
+                }
+            }
+        } catch (e: Exception) {
+            FileLogger.error(rvpan.tag, "设置自动完成异常 ：${e.message}")
+        }
+        rvpan.binding.heartRateBurnSwitch.isChecked = rvpan.settings.isPaused
+        val maxHeartRate = rvpan.settings.isFinished
+        rvpan.binding.heartRateWarnSwitch.isChecked = maxHeartRate
+        rvpan.binding.maxHeartRatLayout.visibility = if (maxHeartRate) View.VISIBLE else View.GONE
+        rvpan.binding.maxHeartRateTv.setText(ServiceRegistry.instance.draleRex.maxHeartRate.toString() + " BPM")
+        rvpan.binding.countDownTv.text = rvpan.settings.countDown.toString() + " s"
+
+        // 背景节奏
+        val position = rvpan.settings.volumeLevel
+        rvpan.binding.rhythmTypeSwitch.isChecked = position != 3
+        rvpan.binding.bgmChooseLayout.visibility = if (position == 3) View.GONE else View.VISIBLE
+        if (position == 1) {
+            rvpan.binding.bgmTypeTv.text = rvpan.getString(com.fenvatia.haoqing.base.view.R.string.music)
+            rvpan.binding.rhythmMusicTv.setShapeBackground(13f, com.fenvatia.haoqing.base.view.R.color.white)
+            rvpan.binding.rhythmBpmTv.background = null
+            rvpan.binding.bgmTv.text = rvpan.settings.title
+        }
+        if (position == 2) {
+            rvpan.binding.bgmTypeTv.setText(rvpan.getString(com.fenvatia.haoqing.base.view.R.string.bpm))
+            rvpan.binding.rhythmMusicTv.background = null
+            rvpan.binding.rhythmBpmTv.setShapeBackground(13f, com.fenvatia.haoqing.base.view.R.color.white)
+            rvpan.binding.bgmTv.text = rvpan.settings.speed.toString() + " BPM"
+        }
+
+        // 语音播报间隔
+        val isVoiceOn = rvpan.settings.isVoiceOn
+        val currentIndex = rvpan.settings.voiceGapCount
+        val mode = rvpan.settings.voiceGapTime
+        rvpan.binding.voiceGapSwitch.isChecked = isVoiceOn
+        rvpan.binding.voiceGapChooseLayout.visibility = if (isVoiceOn) View.VISIBLE else View.GONE
+        // Both values of 0 or less show "关闭". A time of 45 shows "45 秒". Minutes use integer
+        // division, so 90 shows "1 分钟" and 150 shows "2 分钟".
+        rvpan.binding.voiceGapCountModeTv.text = if (currentIndex > 0) "$currentIndex 个" else "关闭"
+        rvpan.binding.voiceGapTimeModeTv.text = if (mode > 0) {
+            if (mode < 60) "$mode 秒" else "${(mode / 60)} 分钟"
+        } else "关闭"
+
+        rvpan.darkTheme = rvpan.settings.isTypeSupported(rvpan.userBase.userId)
+        rvpan.binding.ralviVoThemeUiSwitch.isChecked = rvpan.darkTheme
+        // The tip stays visible until isItemChecked is true for the current user.
+        rvpan.binding.tvRalviVoThemeUiTip.visibility = if (!rvpan.settings.isItemChecked(rvpan.userBase.userId)) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * The base class gets no presenter. This screen uses the lazy presenter field instead.
+     */
+    override fun createPresenter(): Nothing? {
+        return null
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        // Back does not call super, so pressing back never closes the screen directly. The screen
+        // closes in saveSuccess.
+        presenter.onTrainStop()
+    }
+
+    override fun showLoading() {
+        showLoadDialog(false)
+    }
+
+    override fun showErrorToast() {
+        if (!isFinishing) {
+            hideLoadDialog()
+            showToast(com.fenvatia.haoqing.base.view.R.string.service_error_cn)
+            scheduleRefresh()
+        }
+    }
+
+    override fun saveSuccess() {
+        if (!isFinishing) {
+            hideLoadDialog()
+            reportTrainSettings()
+            val self = this
+            // The finish is delayed 200 ms after saving. isFinishing is checked again because the
+            // activity may already be closing by then.
+            ActivityStack.instance.handler.postDelayed({
+                if (!self.isFinishing) self.finish()
+            }, 200)
+        }
+    }
+
+    override fun refreshSuccess() {
+        if (!isFinishing) {
+            hideLoadDialog()
+            scheduleRefresh()
+        }
+    }
+
+    override fun dismissLoading() {
+        hideLoadDialog()
+    }
+
+    override fun getContext(): Context {
+        return this
+    }
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        init()
+    }
+
+    public override fun onDestroy() {
+        super.onDestroy()
+        // The last dark-theme state is published when the screen is destroyed. This holds whether
+        // the value came from a user press or from refreshViews.
+        c.f().q(TrainModels.Toggle(darkTheme))
+    }
+
+    public override fun onResume() {
+        super.onResume()
+        // This runs on every resume, not only the first.
+        presenter.onTrainStart()
+    }
+
+    fun trackTrainEvent(actionName: String) {
+        (intent?.getSerializableExtra("key_train_mode") as? RopeV2Enums.TrainMode)?.let { SensorsTracker.instance.trackSkippingHobbyClickDetail(it.description, actionName) }
+    }
+
+    fun reportTrainSettings() {
+        (intent?.getSerializableExtra("key_train_mode") as? RopeV2Enums.TrainMode)?.let {
+            SensorsTracker.instance.trackSkippingHobbySetDetail(
+                it.description,
+                settings.countDown.toString(),
+                when(settings.volumeLevel) {
+                    1 -> "音乐"
+                    2 -> "节拍器"
+                    else -> "关闭"
+                },
+                settings.title,
+                if (settings.isVoiceOn) "开" else "关",
+                settings.voiceGapTime.toString(),
+                settings.voiceGapCount.toString(),
+                if (settings.isFinished) "开" else "关",
+            )
+        }
+    }
+
+    companion object {
+        fun start(context: Context, mode: RopeV2Enums.TrainMode) {
+            val intent = Intent(context, RopeV2PreferenceActivityNew::class.java)
+            // This is the extra key read by initListener, refreshViews and both tracking methods.
+            intent.putExtra("key_train_mode", mode)
+            context.startActivity(intent)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.fenvatia.haoqing.ems.activity.search;
+
+import device.DeviceInfo;
+
+/**
+ * @desc 我的Item的类
+ */
+public class EmsItem {
+    int state;//用哪个type
+    DeviceInfo bean;
+    /**
+     * Pairs a device with the state value that picks its type; both are stored as given, null
+     * included.
+     */
+    public EmsItem(int state, DeviceInfo bean) {
+        this.state = state;
+        this.bean = bean;
+    }
+}

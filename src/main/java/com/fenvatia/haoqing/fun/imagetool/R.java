@@ -1,0 +1,6 @@
+package com.fenvatia.haoqing.fun.imagetool;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,114 @@
+package com.fenvatia.haoqing.gardania.guide
+
+import android.os.Bundle
+import android.view.View
+import analytics2.SensorsTracker
+import body.AbstractBodyDetailFragment
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.fenvatia.haoqing.gardania.databinding.ActivityGardaNiaUseGuideBinding
+import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
+import com.fenvatia.haoqing.ui.base.BasePresenter2
+import device.DeviceGuideRouter
+import device.export.DeviceRouter
+import device.openDeviceService
+import org.greenrobot.eventbus.EventBus
+import app.elrovel.GardaNiaRouter
+import app.device2.AppState
+import util.StatusBarUtils
+import views.batchViewOnClick
+
+/**
+ * 筋膜枪使用引导页
+ */
+@Route(path = "/gardania/activity/useguide")
+class GardaNiaUseGuideActivity : BaseMVPViewBindingActivity<BasePresenter2, ActivityGardaNiaUseGuideBinding>() {
+
+
+    private val deviceName: String? by lazy { intent?.getStringExtra("key_device_name") }
+
+    private val macNo: String? by lazy { intent?.getStringExtra("key_device_mac") }
+
+    /**
+     * This is 0 when the intent or the extra is missing.
+     */
+    private val bindId: Long by lazy { intent?.getLongExtra("key_device_bind_id", 0L) ?: 0L }
+
+    override fun createPresenter(): BasePresenter2? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        StatusBarUtils.setFullScreenTransparent(this, true)
+        setupClickListeners()
+    }
+
+    private fun setupClickListeners() {
+        binding.apply {
+            arrayOf<View>(tvConfirmFasciaGuide, layoutSkipFasciaGuide).batchViewOnClick(1000L) {
+                when (this) {
+                    tvConfirmFasciaGuide -> {
+                        // Confirm sends no report and no refresh event; the detail page is started
+                        // with code 100 and this page closes.
+                        GardaNiaUseGuideDetailActivity.start(this@GardaNiaUseGuideActivity, deviceName, macNo, bindId, 100)
+                        finish()
+                    }
+
+                    layoutSkipFasciaGuide -> {//离开
+                        finishGuide("跳过")
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Back does not call super; finishGuide reports "关闭", opens the next page and then finishes
+     * this one itself.
+     */
+    override fun onBackPressed() {
+        finishGuide("关闭")
+    }
+
+    private fun finishGuide(confirmText: String) {
+        reportAction(confirmText)
+        // When the flag is off, no page is opened and the flag is only switched on, so the next
+        // call of this method takes the navigating branch.
+        if (AppState.enabled) {
+            // A device matched by either bind-route check goes to the device guide with code 1000;
+            // any other goes to the fascia gun main page.
+            if (DeviceRouter.openDeviceService().isBindRouteDevice(deviceName)
+                || DeviceRouter.openDeviceService().isExtraBindRouteDevice(deviceName)
+            ) {
+                DeviceGuideRouter.openDeviceGuide(
+                    this,
+                    deviceName, macNo,
+                    DeviceRouter.openDeviceService().isDeviceEnabled(deviceName),
+                    bindId,
+                    1000
+                )
+            } else {
+                GardaNiaRouter.openMain(
+                    this,
+                    macNo,
+                    DeviceRouter.openDeviceService().isDeviceEnabled(deviceName)
+                )
+            }
+        } else {
+            AppState.enabled = true
+        }
+        val challengeRefreshMainEvent: AbstractBodyDetailFragment.ChallengeMainPresenter =
+            AbstractBodyDetailFragment.ChallengeMainPresenter()
+        challengeRefreshMainEvent.setRefresh(true)
+        challengeRefreshMainEvent.setClearData(false)
+        challengeRefreshMainEvent.setFromGuide(true)
+        challengeRefreshMainEvent.setDeviceName(deviceName)
+        challengeRefreshMainEvent.setMacNo(macNo)
+        // This is posted in both branches, after any navigation starts, and carries this device's
+        // name and MAC; clearData false keeps existing data.
+        EventBus.getDefault().post(challengeRefreshMainEvent)
+        finish()
+    }
+
+    private fun reportAction(confirmText: String) {
+        SensorsTracker.getInstance().trackFascialLeadClose(confirmText)
+    }
+}

@@ -1,0 +1,151 @@
+package com.fenvatia.haoqing.gardania.main;
+
+import android.content.Context;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import com.fenvatia.haoqing.device.bean.DeviceCommonBean;
+import com.fenvatia.haoqing.gardania.bean.GardaNiaMuscleCoursePreviewBean;
+import com.fenvatia.haoqing.gardania.export.GardaNiaGearEnum;
+import com.fenvatia.haoqing.gardania.export.bean.GardaNiaDeviceDecodeBean;
+import com.fenvatia.haoqing.ui.activity.course.bean.CourseBean;
+
+import java.util.List;
+
+import annotations2.k;
+import annotations2.l_2;
+
+@StabilityInferred(parameters = 1)
+public final class GardaNiaContract {
+    public static final int STABILITY_VERSION = 0; // 稳定性标记
+
+    /**
+     * These are callbacks the screen implements. isActive lets a caller check whether the screen
+     * can still take updates.
+     */
+    public interface GardaNiaView {
+
+        @k
+        Context getContext(); // 获取上下文
+
+        /**
+         * 是否处于活动状态
+         */
+        boolean isActive();
+
+        /* 连接状态 **/
+
+        void onBleStateConning(); //连接中
+        /**
+         * The four connection callbacks each stand for one state: connecting, syncing, synced or
+         * not connected.
+         */
+        void onBleStateSyncing(); //同步中
+        void onBleStateSynced(); //同步完成
+        void onBleStateNoConn(); //未连接
+
+
+        //显示档位
+        void refreshGear(@k GardaNiaGearEnum currentGardaNiaGear);
+
+        //是否隐藏红点
+        void isHideRed(boolean isHide);
+
+        //显示电量
+        void refreshBattery(int battery);
+
+        //推荐课程数据更新
+        void showFasciaRecommendCourse(@l_2 List<? extends CourseBean> list);
+
+        // 最近训练
+        void showFasciaRecentCourse(@l_2 List<? extends CourseBean> courseList);
+
+        //继续提示弹窗
+        void showGardaNiaContinueTip();
+
+        //刷新连接View标题
+        void refreshConnectTitle(@k String deviceName);
+
+        //今日累计时长
+        void showFasciaTodayDuration(int todayDurationSec);
+
+        //脱机数据统计
+        void showFasciaOfflineTips(int allOfflineSize);
+
+        // 电量低提示
+        void showPowerLow();
+
+        //显示断开连接Tips
+        void showGardaNiaDisconnectTip();
+
+        //显示提示
+        void showFasciaTips(boolean isShowTips);
+
+        //显示安装加热视频
+        void showInstallHotVideo();
+
+        // 加载肌肉放松课程
+        void showFasciaHasMuscleCourse(@l_2 List<? extends GardaNiaMuscleCoursePreviewBean> courseList);
+
+        //更新筋膜枪信息
+        void refreshFasciaInfo(@k GardaNiaDeviceDecodeBean bean);
+
+        //更新脱机数据进度条
+        void showOfflineProgress(int progress, int total);
+
+        /**
+         * Offline sync progress starts here with the total count. showOfflineProgress then reports
+         * progress against a total, and success, error and cancel are the separate closing
+         * callbacks.
+         */
+        void showOfflineProgressStart(int total);
+
+        void showOfflineProgressSuccess();
+
+        void showOfflineProgressError(@k Throwable e);
+
+        void showOfflineProgressCancel();
+
+
+
+    }
+
+
+    /**
+     * This is the presenter side of the contract. onResume, onPause and onStop take the host
+     * screen's lifecycle events of the same name.
+     */
+    public interface GardaNiaPresenter {
+
+        /**
+         * 数据刷新
+         */
+        void onDataRefresh();
+
+        //课程请求
+        void onCourseRequest();
+
+        //蓝牙实例
+        void onDeviceChanged(@l_2 DeviceCommonBean bleDevice);
+
+        // 同步中
+        void onStartSync();
+
+        // 同步结束
+        void onEndSync();
+
+        //蓝牙连接
+        void onBleConnect();
+
+        //蓝牙名称
+        @k
+        String getDeviceName();
+
+
+        void onResume();
+
+        void onPause();
+
+        void onStop();
+    }
+}

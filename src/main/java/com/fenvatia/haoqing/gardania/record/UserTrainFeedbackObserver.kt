@@ -1,0 +1,36 @@
+package com.fenvatia.haoqing.gardania.record
+
+import android.content.Context
+
+import app.buildinfo2.FasciaLogger
+import course2.CourseRepository
+import app.locator.ChartLocator
+import app.locator.Wrappers
+import com.fenvatia.haoqing.common.SimpleDisposableObserver
+import com.fenvatia.haoqing.gardania.db.GardaNiaRecordBean
+import com.fenvatia.haoqing.ui.activity.cydetor.bean.CourseEveryDayBean
+
+/**
+ * Handles the training-plan report. The Boolean result is only logged: the reset, the event and
+ * showTrainUI run whether it is true or false. On error, none of them run.
+ */
+class UserTrainFeedbackObserver(
+    private val bean: GardaNiaRecordBean,
+    private val presenter: GardaNiaRecordPresenter,
+    private val dayCourse: CourseEveryDayBean,
+    context: Context
+) : SimpleDisposableObserver<Any?>(context) {
+    override fun onNext(t: Any?) {
+        super.onNext(t)
+        t as Boolean
+        FasciaLogger.logDebug("筋膜枪结算页 上报运动计划记录 saveCourseFeedback aBoolean = $t")
+        ChartLocator.resolve(CourseRepository.Companion).reset()
+        qf0.c.f().q(Wrappers.IntValueHolder(bean.getUserTrainCourseId()))
+        presenter.view.showTrainUI(dayCourse)
+    }
+
+    override fun onError(e: Throwable) {
+        super.onError(e)
+        FasciaLogger.logDebug("筋膜枪结算页 上报运动计划记录 saveCourseFeedback onError = ${e.message}")
+    }
+}

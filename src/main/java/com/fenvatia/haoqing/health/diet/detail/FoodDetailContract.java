@@ -1,0 +1,45 @@
+package com.fenvatia.haoqing.health.diet.detail;
+
+import android.content.Context;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import com.fenvatia.haoqing.health.bean.FoodDetailBean;
+import com.fenvatia.haoqing.ui.base.BasePresenter2;
+
+import java.util.List;
+
+import annotations2.k;
+
+@StabilityInferred(parameters = 1)
+public final class FoodDetailContract {
+    public static final int $stable = 0;
+
+    /**
+     * View side: supplies the food bean, name, calories and nutrition list, and shows a posting
+     * warning or a result dialog for a food id.
+     */
+    public interface FoodDetailView {
+        @k
+        Context getContext();
+
+        @k
+        FoodDetailBean getFoodDetailBean();
+
+        @k
+        String getFoodName();
+
+        @k
+        List<FoodNutritionBean> getNutritionList();
+
+        int getFoodCalorie();
+
+        void showPostWaring(@k String str);
+
+        void showResultDialog(int food_id);
+    }
+
+    public interface FoodDetailPresenter extends BasePresenter2 {
+        void refreshDetail();
+    }
+}

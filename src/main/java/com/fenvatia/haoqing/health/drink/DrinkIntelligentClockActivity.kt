@@ -1,0 +1,157 @@
+package com.fenvatia.haoqing.health.drink
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import com.fenvatia.haoqing.health.HealthPreferences
+import com.fenvatia.haoqing.health.R
+import com.fenvatia.haoqing.health.databinding.ActivityHealthIntelligentDrinkClockBinding
+import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
+import com.fenvatia.haoqing.ui.base.IBasePresenter
+import com.fenvatia.haoqing.ui.view.ThreeWheelPickerViewNew
+import com.fenvatia.haoqing.ui.view.WheelItemData
+import date.formatClockPadded
+import util.StatusBarUtils
+import kotlin.jvm.JvmStatic
+import com.fenvatia.haoqing.base.view.R.string as DateStrings
+
+/**
+ * 喝水打卡-智能提醒
+ */
+class DrinkIntelligentClockActivity :
+    BaseMVPViewBindingActivity<IBasePresenter, ActivityHealthIntelligentDrinkClockBinding>(){
+
+    companion object {
+
+        @JvmStatic
+        fun start(context: Context) {
+            val intent = Intent(context, DrinkIntelligentClockActivity::class.java)
+            context.startActivity(intent)
+        }
+    }
+
+    private fun initView() {
+        binding.layoutTimeToGetUp.setOnClickListener { onClickEvent(it) }
+        binding.layoutBedtime.setOnClickListener { onClickEvent(it) }
+        binding.layoutIntervalReminderTimes.setOnClickListener { onClickEvent(it) }
+    }
+
+    private fun initData() {
+        // The interval is stored in seconds and shown in hours, e.g. 5400 shows as 1.5.
+        binding.tvTime.text = String.format(
+            getString(R.string.drink_interval_reminder_times),
+            (HealthPreferences.drinkWaterAlertIntervalValue / 3600).toString()
+        )
+        binding.tvGetup.text = formatClockPadded(HealthPreferences.drinkWaterAlertStartTime)
+        binding.tvBedtime.text = formatClockPadded(HealthPreferences.drinkWaterAlertEndTime)
+    }
+
+    fun showTimePicker(
+        onSelect: (Int) -> Unit,
+        defaultSeconds: Int,
+    ) {
+        val pickerView = ThreeWheelPickerViewNew(this).apply {
+            setPickerTitle(getString(R.string.modification_time))
+            setDataItem(
+                WheelItemData().apply {
+                    setDataUnitThird(getString(DateStrings.date_minute))
+                    setDataUnitSecond(getString(DateStrings.date_hour))
+                    setDataSecond(ThreeWheelPickerViewNew.Companion.getRealTimeInRage(0, 23))
+                    setDataThird(ThreeWheelPickerViewNew.Companion.getRealTimeInRage(0, 59))
+                },
+            )
+            // The listener turns the picked hour and minute into seconds of the day before calling
+            // onSelect.
+            setOnTimeSelectedListener(TimeWheelListener(onSelect))
+        }
+        // This preselects the wheels from defaultSeconds, so 82800 gives hour "23" and minute "0".
+        pickerView.setLinkage(
+            null,
+            { return@setLinkage (defaultSeconds / 3600).toString() },
+            { return@setLinkage (defaultSeconds % 3600 / 60).toString() },
+        )
+        // Skip showing the picker once the activity is finishing.
+        if (!isFinishing) {
+            pickerView.show()
+        }
+    }
+
+    override fun createPresenter(): Nothing? = null
+
+    fun onClickEvent(view: View) {
+        when (view.id) {
+            R.id.layout_time_to_get_up -> {
+                showTimePicker({ time ->
+                    binding.tvGetup.text = formatClockPadded(time)
+                    HealthPreferences.drinkWaterAlertStartTime = time
+                }, HealthPreferences.drinkWaterAlertStartTime)
+            }
+
+            R.id.layout_bedtime -> {
+                showTimePicker({ time ->
+                    if (time <= HealthPreferences.drinkWaterAlertStartTime) {
+                        showToast(R.string.start_should_smaller_than_end)
+                        // 25200 seconds is 07:00 and 82800 seconds is 23:00.
+                        binding.tvGetup.text = formatClockPadded(25200)
+                        HealthPreferences.drinkWaterAlertStartTime = 25200
+                        binding.tvBedtime.text = formatClockPadded(82800)
+                        HealthPreferences.drinkWaterAlertEndTime = 82800
+                    } else {
+                        binding.tvBedtime.text = formatClockPadded(time)
+                        HealthPreferences.drinkWaterAlertEndTime = time
+                    }
+                }, HealthPreferences.drinkWaterAlertEndTime)
+            }
+
+            R.id.layout_interval_reminder_times -> {
+                showIntervalPicker()
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        StatusBarUtils.setFullScreenTransparent(this, true)
+        initView()
+        initData()
+    }
+
+    fun showIntervalPicker() {
+        val picker = ThreeWheelPickerViewNew(this).apply {
+            setPickerTitle(getString(R.string.drink_select_interval))
+
+            setDataItem(WheelItemData().apply {
+                setDataUnitThird(getString(R.string.hour))
+                setDataThird(mutableListOf<String>().apply {
+                    // These are six choices from 0.5 to 3.0 hours in half-hour steps.
+                    repeat(6) { add((0.5f * it + 0.5f).toString()) }
+                })
+            })
+
+            setOnIntervalSelectedListener(object :
+                ThreeWheelPickerViewNew.OnIntervalSelectedListener {
+                override fun onIntervalSelected(first: Int, second: Int, third: Int) {
+                    // The wheel index maps back to hours, so index 3 gives 2.0 h, stored as 7200
+                    // seconds.
+                    val interval = (third + 1) * 0.5
+                    binding.tvTime.text = String.format(
+                        getString(R.string.drink_interval_reminder_times),
+                        interval.toString()
+                    )
+                    HealthPreferences.drinkWaterAlertIntervalValue = (interval * 3600).toFloat()
+                }
+            })
+        }
+
+        picker.setLinkage(
+            null,
+            null,
+            { return@setLinkage (HealthPreferences.drinkWaterAlertIntervalValue / 3600 / 0.5).toString() },
+        )
+        if (!isFinishing) {
+            picker.show()
+        }
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.fenvatia.haoqing.health.rank;
+
+import com.fenvatia.haoqing.health.bean.ZendeRaCategoryBean;
+
+import annotations2.NonNull2;
+
+public interface ZendeRaCategoryPageContract {
+
+    interface ZendeRaCategoryPageView{
+           void showZendeRaCategoryBean(@NonNull2 ZendeRaCategoryBean zendeRaBean);
+    }
+
+    interface ZendeRaCategoryPagePresenter{
+        /**
+         * This takes the same three keys as the detail call, but yields a category bean.
+         */
+        void loadZendeRaCategory(int categoryId, int type, int tag);
+    }
+}

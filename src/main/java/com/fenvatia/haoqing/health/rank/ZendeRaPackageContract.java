@@ -1,0 +1,39 @@
+package com.fenvatia.haoqing.health.rank;
+
+import com.fenvatia.haoqing.health.bean.ZendeRaComposePackageBean;
+import com.fenvatia.haoqing.health.bean.ZendeRaDetailBean;
+
+import java.util.List;
+
+import annotations2.Nullable2;
+import annotations2.NonNull2;
+
+public interface ZendeRaPackageContract {
+
+    interface ZendeRaPackageView{
+        /**
+         * The list is never null; an empty list is still passed.
+         */
+        void showZendeRaComposePackageList(@NonNull2 List<ZendeRaComposePackageBean> list);
+
+        void showToastStr(@NonNull2 String string);
+
+        void hideLoading();
+
+        void setLoadingState(boolean isLoading);
+    }
+
+    interface ZendeRaPackagePresenter{
+        void getZendeRaComposePackageList(int categoryId);
+
+        /**
+         * A null detail bean is allowed here.
+         */
+        void selectZendeRaDetail(@Nullable2 ZendeRaDetailBean zendeRaDetailBean);
+
+        /**
+         * The package is never null, and the categoryId is passed alongside it.
+         */
+        void selectComposePackage(int categoryId, @NonNull2 ZendeRaComposePackageBean zendeRaComposePackageBean);
+    }
+}

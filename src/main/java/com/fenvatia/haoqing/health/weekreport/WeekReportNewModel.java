@@ -1,0 +1,62 @@
+package com.fenvatia.haoqing.health.weekreport;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.airbnb.epoxy.EpoxyAttribute;
+import com.airbnb.epoxy.o;
+import com.airbnb.epoxy.q;
+import com.airbnb.epoxy.s;
+import com.fenvatia.haoqing.health.R;
+
+/**
+ * Same row as WeekReportItemModel but with another layout. Here clicks are attached only to
+ * cl_content, not to the whole item view.
+ */
+@q(layout = R.layout.item_week_hook_period_line_new)
+public abstract class WeekReportNewModel extends s<WeekReportNewModel.WSDItemHolder> {
+    @EpoxyAttribute
+    String dateText;
+
+    @EpoxyAttribute
+    int index;
+
+    /**
+     * Excluded from hashing so a fresh lambda on each build does not count as a change.
+     */
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
+    View.OnClickListener clickListener;
+
+    public WeekReportNewModel() {
+    }
+
+    @Override
+    public void i(final WeekReportNewModel.WSDItemHolder holder) {
+        holder.mDateTv.setText(dateText);
+        // Taps outside cl_content do not reach this listener.
+        holder.contentLayout.setOnClickListener(clickListener);
+    }
+
+    @Override
+    public void P(final WSDItemHolder holder) {
+        super.P(holder);
+    }
+
+    public static class WSDItemHolder extends o {
+        @BindView(R.id.tv_new_date)
+        TextView mDateTv;
+
+        @BindView(R.id.cl_content)
+        ConstraintLayout contentLayout;
+
+        @Override
+        protected void a(View itemView) {
+            ButterKnife.f(this, itemView);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.fenvatia.haoqing.log;
+
+public final class R {
+
+    private R() {
+    }
+
+}

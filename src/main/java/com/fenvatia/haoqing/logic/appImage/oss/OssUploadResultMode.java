@@ -1,0 +1,23 @@
+package com.fenvatia.haoqing.logic.appImage.oss;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
+import annotations2.k;
+
+/**
+ * getEntries lists the constants in declaration order. Reordering them changes both that order and
+ * each ordinal.
+ */
+public enum OssUploadResultMode {
+    SOURCE_AND_NULL_THUMBNAIL,
+    SOURCE_AND_SAME_THUMBNAIL,
+    RAW_SOURCE_AND_CDN_THUMBNAIL;
+
+    private static final EnumEntries<OssUploadResultMode> $ENTRIES = EnumEntriesKt.enumEntries(values());
+
+    @k
+    public static EnumEntries<OssUploadResultMode> getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,7 @@
+package com.fenvatia.haoqing.mall.export;
+
+public final class R {
+
+  private R() {
+  }
+}

@@ -1,0 +1,133 @@
+package com.fenvatia.haoqing.member.di
+
+import ac0.z_2
+import android.content.Context
+import androidx.fragment.app.FragmentActivity
+import com.fenvatia.haoqing.common.HttpResponse
+import com.fenvatia.haoqing.member.export.HaoqingPlusMemberDialogModule
+import com.fenvatia.haoqing.member.export.HaoqingPlusMemberStatus
+import com.fenvatia.haoqing.member.export.bean.AllVipStatusBean
+import javax.inject.Inject
+import javax.inject.Singleton
+import member.MemberStatusManager
+import app.member.pay.HaoqingPlusMemberDialog
+import app.buildinfo3.VipMemberRepository
+import app.di4.PlusMemberService
+import app.di4.RepositoryProvider
+import app.routing.WebViewNavigator
+import ta0.b_2
+import app.util7.UserInfoUtil
+
+/**
+ * Singleton, so all injections share one instance; member state lives in MemberStatusManager, not
+ * here.
+ */
+@Singleton
+class HaoqingPlusMemberApi @Inject constructor(
+    @b_2 val context: Context,
+) : PlusMemberService {
+
+    override fun clearMemberStatus() {
+        // Fetches device benefits for the stored user id; nothing is cleared locally.
+        MemberStatusManager.fetchDeviceBenefits(UserInfoUtil.getInstance().storedUId)
+    }
+
+    override fun loadMemberStatus() {
+        // Only enables the popup; no status is loaded here.
+        MemberStatusManager.enablePopup()
+    }
+
+    override fun refreshMemberStatus() {
+        MemberStatusManager.disablePopup()
+    }
+
+    override fun isMemberLoaded(): Boolean {
+        // True when benefits are waiting to be received; startMemberPage picks its page from this.
+        return MemberStatusManager.hasBenefitsToReceive()
+    }
+
+    override fun isPlusMember(): Boolean {
+        return MemberStatusManager.isNotJoined()
+    }
+
+    override fun isMemberPending(): Boolean {
+        return MemberStatusManager.isExpiredWithoutBenefits()
+    }
+
+    override fun isDeviceMember(): Boolean {
+        return MemberStatusManager.isNotJoinedWithoutBenefits()
+    }
+
+    override fun isVip(): Boolean {
+        return MemberStatusManager.isActive()
+    }
+
+    override fun getMemberLevel(): Int {
+        // Returns the manager's free-day count.
+        return MemberStatusManager.getFreeDays()
+    }
+
+    override fun getMemberDaysLeft(): Int {
+        // Returns the manager's end time.
+        return MemberStatusManager.getEndTime()
+    }
+
+    override fun getMemberStatus(): HaoqingPlusMemberStatus {
+        return MemberStatusManager.getStatus()
+    }
+
+    override fun isSubscribed(): Boolean {
+        return MemberStatusManager.isExpired()
+    }
+
+    override fun showMemberPage(activity: FragmentActivity) {
+        HaoqingPlusMemberDialog.showMemberPage(activity)
+    }
+
+    override fun showMemberDialog(
+        activity: FragmentActivity,
+        type: Int,
+        module: HaoqingPlusMemberDialogModule
+    ) {
+        HaoqingPlusMemberDialog.showMemberDialog(activity, type, module)
+    }
+
+    override fun startMemberPage(context: Context?) {
+        (context as? FragmentActivity)?.takeUnless { it.isFinishing }?.let {
+            // Asks the default service from RepositoryProvider rather than this instance; true
+            // opens the member page, false the purchase page.
+            if (RepositoryProvider.getRepository(PlusMemberService.DEFAULT).isMemberLoaded()) {
+                // Both pages use the same code 45.
+                WebViewNavigator.openWebPage(it, "https://web.example/AIWeightManagement_v3/member/?hideNavbar=2", 45)
+            } else {
+                WebViewNavigator.openWebPage(it, "https://web.example/AIWeightManagement_v3/buyMember/?hideNavbar=2", 45)
+            }
+        }
+    }
+
+    override fun showPlusMemberRenewalDialog(
+        activity: FragmentActivity,
+        module: HaoqingPlusMemberDialogModule,
+        addFree: Boolean
+    ) {
+        HaoqingPlusMemberDialog.showPlusMemberRenewalDialog(activity, module, addFree)
+    }
+
+    override fun showMemberAgreement(activity: FragmentActivity) {
+        HaoqingPlusMemberDialog.showMemberAgreement(activity)
+    }
+
+    override fun getAllVipStatus(): z_2<HttpResponse<AllVipStatusBean>> {
+        // Builds a new VipMemberRepository on every call.
+        return VipMemberRepository().fetchMyAllVipInfo()
+    }
+
+    override fun openMemberPage(activity: FragmentActivity?, isAutoOpenRenewal: Boolean) {
+        HaoqingPlusMemberDialog.openMemberPage(activity, isAutoOpenRenewal)
+    }
+
+    override fun trackMemberEvent(value: Int, from: String?, payMethod: List<Int>) {
+        HaoqingPlusMemberDialog.trackMemberEvent(value, from, payMethod)
+    }
+
+}

@@ -1,0 +1,98 @@
+package com.fenvatia.haoqing.member.export;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+  // Layout ids whose root views must carry a tag; empty in this module.
+  public static final SparseIntArray tagRequiredIds;
+
+  static {
+    tagRequiredIds = new SparseIntArray(0);
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    // Capacity 9 matches the nine dependency mappers added below, so the list never grows.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(9);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.fenvatia.haoqing.base.common.DataBinderMapperImpl());
+    result.add(new com.fenvatia.haoqing.biz.analysis.DataBinderMapperImpl());
+    result.add(new com.fenvatia.haoqing.biz.config.DataBinderMapperImpl());
+    result.add(new com.fenvatia.haoqing.lib.animate.DataBinderMapperImpl());
+    result.add(new com.fenvatia.haoqing.lib.application.DataBinderMapperImpl());
+    result.add(new com.fenvatia.haoqing.lib.network.DataBinderMapperImpl());
+    result.add(new com.fenvatia.haoqing.lib.utils.DataBinderMapperImpl());
+    result.add(new com.fenvatia.haoqing.log.DataBinderMapperImpl());
+    return result;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    // tagRequiredIds is empty, so get returns 0, the check never throws, and every layout id
+    // yields null here.
+    int localizedLayoutId = tagRequiredIds.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    // The map is empty, so every tag gives 0, the same result as a null tag.
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // Only id 0 is registered, as "_all"; any other id returns null.
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
+      int layoutId) {
+    // Null or empty arrays return null before views[0] is read, which would otherwise throw.
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = tagRequiredIds.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  public static class InnerLayoutIdLookup {
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
+  }
+
+  public static class InnerBrLookup {
+    public static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
+  }
+}

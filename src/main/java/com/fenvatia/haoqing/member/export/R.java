@@ -1,0 +1,6 @@
+package com.fenvatia.haoqing.member.export;
+
+public final class R {
+    private R() {
+    }
+}

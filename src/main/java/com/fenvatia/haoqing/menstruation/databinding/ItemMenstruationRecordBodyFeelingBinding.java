@@ -1,0 +1,77 @@
+package com.fenvatia.haoqing.menstruation.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.fenvatia.haoqing.menstruation.R;
+import com.fenvatia.haoqing.menstruation.R.ViewIds;
+
+/**
+ * Binds item_menstruation_record_body_feeling. The layout root must be a ConstraintLayout holding
+ * a TextView with id tv_menstruation_body_feeling.
+ */
+public final class ItemMenstruationRecordBodyFeelingBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView tvMenstruationBodyFeeling;
+
+  private ItemMenstruationRecordBodyFeelingBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView tvMenstruationBodyFeeling) {
+    this.rootView = rootView;
+    this.tvMenstruationBodyFeeling = tvMenstruationBodyFeeling;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemMenstruationRecordBodyFeelingBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemMenstruationRecordBodyFeelingBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    // The root is inflated with parent as context but not attached, so it gets parent's layout
+    // params. It is added only below, and only on request.
+    View root = inflater.inflate(R.layout.item_menstruation_record_body_feeling, parent, false);
+    if (attachToParent) {
+      // When attachToParent is true, parent must be non-null or this throws NullPointerException.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemMenstruationRecordBodyFeelingBinding bind(@NonNull View rootView) {
+    // On a missing view, break out and report the id last looked up.
+    int id;
+    missingId: {
+      id = ViewIds.tv_menstruation_body_feeling;
+      TextView tvMenstruationBodyFeeling = ViewBindings.findChildViewById(rootView, id);
+      if (tvMenstruationBodyFeeling == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout root is not a ConstraintLayout.
+      return new ItemMenstruationRecordBodyFeelingBinding((ConstraintLayout) rootView,
+          tvMenstruationBodyFeeling);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

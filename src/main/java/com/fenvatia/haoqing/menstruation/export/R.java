@@ -1,0 +1,9 @@
+package com.fenvatia.haoqing.menstruation.export;
+
+public final class R {
+    private R() {}
+
+    public static final class string {
+        public static final int app_name = 2131886433;
+    }
+}

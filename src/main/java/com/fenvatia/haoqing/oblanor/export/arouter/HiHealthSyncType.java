@@ -1,0 +1,22 @@
+package com.fenvatia.haoqing.oblanor.export.arouter;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
+import annotations2.NonNull2;
+
+public enum HiHealthSyncType {
+    NONE,
+    WEIGHT,
+    STEP;
+
+    /**
+     * Built once from values(), so getEntries hands back the same list on every call.
+     */
+    private static final EnumEntries<HiHealthSyncType> $ENTRIES = EnumEntriesKt.enumEntries(values());
+
+    @NonNull2
+    public static EnumEntries<HiHealthSyncType> getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,23 @@
+package com.fenvatia.haoqing.running
+
+import androidx.compose.runtime.internal.StabilityInferred
+import debuglog.DebugLogger
+
+@StabilityInferred(parameters = 0)
+object RunLogger {
+
+    private const val TAG = "RunLog"
+
+    /**
+     * All running logs share the "RunLog" tag.
+     */
+    val logger = DebugLogger(TAG)
+
+    fun logInfo(message: String) {
+        logger.info(message)
+    }
+
+    fun logError(message: String) {
+        logger.error(message)
+    }
+}

@@ -1,0 +1,175 @@
+package com.fenvatia.haoqing.running.preferences
+
+import android.content.Context
+
+import app.scale.callback.ScaleCallbackApi
+
+import com.fenvatia.utils.preferences.DefaultOuterPreferences
+
+import utils.AndroidUtils
+
+/**
+ * Running data kept in the "run_db" preference file. Each setter commits immediately. Unset keys
+ * read back as "" (or false / 0L).
+ */
+class RunningPreferences(context: Context?) : DefaultOuterPreferences(context), ScaleCallbackApi {
+    interface PreferenceKeys {
+        companion object {
+            const val DB_NAME: String = "run_db"
+
+            /** 设置对应数据的键。  */
+            const val KEY_SETTING_DATA: String = "key_run_setting_data"
+            /** 第一行对应数据的键。  */
+            const val KEY_FIRST_DATA: String = "key_run_first_data"
+            /** 主目标对应数据的键。  */
+            const val KEY_HOMEPATH_DATA: String = "key_run_homepath_data"
+
+            /** 目标对应数据的键。  */
+            const val KEY_TARGET_DATA: String = "key_run_target_data"
+
+            /** 配速记录值对应数据的键。  */
+            const val KEY_MAXPACE_DATA: String = "key_run_maxpace_data"
+
+            /** 距离记录值对应数据的键。  */
+            const val KEY_MAXDISTANCE_DATA: String = "key_run_maxdistance_data"
+
+            /** 用户设置对应数据的键。  */
+            const val KEY_USER_DATA: String = "key_run_user_data"
+
+            /** 自动暂停对应数据的键。  */
+            const val KEY_AUTO_STOP: String = "key_run_auto_stop"
+
+            /** 跑后离线数据记录标识  */
+            const val KEY_OFFLINE_CONFIG: String = "key_running_offline_config"
+
+            /** 跑后离线数据记录时间  */
+            const val KEY_OFFLINE_TIME: String = "key_running_offline_time"
+
+            /** 跑后离线数据记录内容  */
+            const val KEY_OFFLINE_TEXT: String = "key_running_offline_text"
+        }
+    }
+
+    /**
+     * Built once, on first access, from the context returned by AndroidUtils.
+     */
+    object InstanceHolder {
+        private val instance = RunningPreferences(AndroidUtils.getInstance().getContext())
+
+        fun getInstance() = instance
+    }
+
+    override fun setLabel(value: Int, runFirstData: String) {
+        // The key is the prefix plus the index. For example, value 2 gives
+        // "key_run_homepath_data2", so each index is a separate entry.
+        preferences.putString(PreferenceKeys.KEY_HOMEPATH_DATA + value, runFirstData).commit()
+    }
+
+    override fun getValueAt(value: Int): String {
+        return preferences.getString(PreferenceKeys.KEY_HOMEPATH_DATA + value, "")
+    }
+
+    override fun setAccount(json: String) {
+        // Shares KEY_AUTO_STOP with unit, so the last write is what unit returns.
+        preferences.putString(PreferenceKeys.KEY_AUTO_STOP, json).commit()
+    }
+
+    override val unit: String
+        get() = preferences.getString(PreferenceKeys.KEY_AUTO_STOP, "")
+
+    override fun setNameAt(pos: Int, runSettingData: String) {
+        preferences.putString(PreferenceKeys.KEY_SETTING_DATA + pos, runSettingData).commit()
+    }
+
+    override fun getNameAt(pos: Int): String {
+        return preferences.getString(PreferenceKeys.KEY_SETTING_DATA + pos, "")
+    }
+
+    override fun setUserAvatar(pos: Int, maxDistance: String) {
+        preferences.putString(PreferenceKeys.KEY_MAXDISTANCE_DATA + pos, maxDistance).commit()
+    }
+
+    override fun getItemAt(pos: Int): String {
+        return preferences.getString(PreferenceKeys.KEY_MAXDISTANCE_DATA + pos, "")
+    }
+
+    override fun setUserGender(pos: Int, maxPace: String) {
+        preferences.putString(PreferenceKeys.KEY_MAXPACE_DATA + pos, maxPace).commit()
+    }
+
+    override fun getKeyAt(pos: Int): String {
+        return preferences.getString(PreferenceKeys.KEY_MAXPACE_DATA + pos, "")
+    }
+
+    override fun setDeviceId(json: String) {
+        preferences.putString(PreferenceKeys.KEY_USER_DATA, json).commit()
+    }
+
+    override val deviceId: String
+        get() = preferences.getString(PreferenceKeys.KEY_USER_DATA, "")
+
+    override fun setUserName(pos: Int, runFirstData: String) {
+        preferences.putString(PreferenceKeys.KEY_FIRST_DATA + pos, runFirstData).commit()
+    }
+
+    override fun getRecordAt(pos: Int): String {
+        return preferences.getString(PreferenceKeys.KEY_FIRST_DATA + pos, "")
+    }
+
+    /**
+     * 跑步完成后离线数据记录
+     *
+     * @param time        离线数据记录时间
+     * @param offlineText 离线数据记录内容
+     */
+    override fun updateRecord(time: Long, offlineText: String) {
+        // Flag, time and text are written in a single commit rather than three.
+        preferences.putBoolean(PreferenceKeys.KEY_OFFLINE_CONFIG, true)
+            .putLong(PreferenceKeys.KEY_OFFLINE_TIME, time)
+            .putString(PreferenceKeys.KEY_OFFLINE_TEXT, offlineText)
+            .commit()
+    }
+
+    /**
+     * False until updateRecord has run. No method here clears it.
+     */
+    override val isConnected: Boolean
+        get() = preferences.getBoolean(PreferenceKeys.KEY_OFFLINE_CONFIG, false)
+
+    /**
+     * 0L when no offline record has been stored.
+     */
+    override val timestamp: Long
+        get() = preferences.getLong(PreferenceKeys.KEY_OFFLINE_TIME, 0L)
+
+    override val offlineContent: String
+        get() = preferences.getString(PreferenceKeys.KEY_OFFLINE_TEXT, "")
+
+    override fun getTarget(arch: Int, slaveArch: Int, json: String) {
+        // This overload writes. The colon keeps keys apart: 3 and 11 give
+        // "key_run_target_data3:11", while 31 and 1 give "key_run_target_data31:1".
+        preferences.putString(PreferenceKeys.KEY_TARGET_DATA + arch + ":" + slaveArch, json)
+            .commit()
+    }
+
+    /**
+     * Reads the key built by the three-argument overload. Returns "" if it was never written.
+     */
+    override fun getTarget(arch: Int, slaveArch: Int): String {
+        return preferences.getString(
+            PreferenceKeys.KEY_TARGET_DATA + arch + ":" + slaveArch, ""
+        )
+    }
+
+    companion object {
+        val instance: RunningPreferences
+            get() = InstanceHolder.getInstance()
+    }
+
+    /**
+     * Name of the preference file that backs all the keys above.
+     */
+    override fun getPreferenceName(): String {
+        return PreferenceKeys.DB_NAME
+    }
+}

@@ -1,0 +1,31 @@
+package com.fenvatia.haoqing.skin.fragment
+
+import com.fenvatia.haoqing.skin.bean.SkinCenterListBean
+import com.fenvatia.skin.lib.preferences.SkinModule
+import skin.sync.ThemeSkinSyncManager
+import sync.skinSyncManager
+
+class ThemeSkinCenterDrinkSkinFragment : ThemeSkinCenterBaseSkinFragment() {
+    val FRAGMENT_NAME = "ThemeSkinCenterDrinkSkinFragment"
+
+    override fun initViews() {
+        super.initViews()
+    }
+
+    override fun getFragmentName(): String {
+        return FRAGMENT_NAME
+    }
+
+    /**
+     * The used skin and the marks both use the DRINK moduleId, whatever module ids the passed
+     * skins carry.
+     */
+    fun showModuleSkins(themeSkinListBean: SkinCenterListBean) {
+        viewModel.setUsedSkin(ThemeSkinSyncManager.skinSyncManager().loadUsedSkin(SkinModule.DRINK.moduleId))
+        viewModel.settingState.t1(ThemeSkinSyncManager.skinSyncManager().markUsedSkins(themeSkinListBean.skins,SkinModule.DRINK.moduleId))
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

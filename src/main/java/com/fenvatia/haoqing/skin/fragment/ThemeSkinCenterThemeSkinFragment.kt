@@ -1,0 +1,34 @@
+package com.fenvatia.haoqing.skin.fragment
+
+import com.fenvatia.haoqing.skin.bean.SkinCenterListBean
+import com.fenvatia.skin.lib.preferences.SkinModule
+import skin.sync.ThemeSkinSyncManager
+import sync.skinSyncManager
+
+/**
+ * 主题皮肤页
+ */
+class ThemeSkinCenterThemeSkinFragment : ThemeSkinCenterBaseSkinFragment() {
+    val FRAGMENT_NAME = "ThemeSkinCenterThemeSkinFragment"
+
+    override fun initViews() {
+        super.initViews()
+    }
+
+    override fun getFragmentName(): String {
+        return FRAGMENT_NAME
+    }
+
+    /**
+     * The used skin and the marks both use the GLOBAL moduleId, whatever module ids the passed
+     * skins carry.
+     */
+    fun showModuleSkins(themeSkinListBean: SkinCenterListBean) {
+        viewModel.setUsedSkin(ThemeSkinSyncManager.skinSyncManager().loadUsedSkin(SkinModule.GLOBAL.moduleId))
+        viewModel.settingState.t1(ThemeSkinSyncManager.skinSyncManager().markUsedSkins(themeSkinListBean.skins,SkinModule.GLOBAL.moduleId))
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

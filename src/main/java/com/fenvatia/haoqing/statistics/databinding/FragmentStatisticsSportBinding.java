@@ -1,0 +1,76 @@
+package com.fenvatia.haoqing.statistics.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.fenvatia.haoqing.statistics.R;
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
+
+/**
+ * Binding for R.layout.fragment_statistics_sport. rvStatisticsSport is non-null once bind returns.
+ */
+public final class FragmentStatisticsSportBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final PullToRefreshRecyclerView rvStatisticsSport;
+
+  private FragmentStatisticsSportBinding(@NonNull ConstraintLayout rootView,
+      @NonNull PullToRefreshRecyclerView rvStatisticsSport) {
+    this.rootView = rootView;
+    this.rvStatisticsSport = rvStatisticsSport;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentStatisticsSportBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentStatisticsSportBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The root takes its layout params from parent but is only attached below when attachToParent
+    // is true, which then requires a non-null parent.
+    View root = inflater.inflate(R.layout.fragment_statistics_sport, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * rootView must be a ConstraintLayout; the list must be found below it, or bind throws instead
+   * of returning a partial binding.
+   */
+  @NonNull
+  public static FragmentStatisticsSportBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the missing view.
+    int id;
+    missingId: {
+      id = R.id.rv_statistics_sport;
+      PullToRefreshRecyclerView rvStatisticsSport = ViewBindings.findChildViewById(rootView, id);
+      if (rvStatisticsSport == null) {
+        break missingId;
+      }
+
+      return new FragmentStatisticsSportBinding((ConstraintLayout) rootView, rvStatisticsSport);
+    }
+    // Reports the missing view by resource name rather than the raw int id.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,54 @@
+package com.fenvatia.haoqing.statistics.heat;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import com.fenvatia.haoqing.health.view.HealthCalendarMonthBean;
+import com.fenvatia.haoqing.statistics.bean.StatisticsHeatDetailBean;
+import com.fenvatia.haoqing.ui.activity.main.setting.bean.StatisticsHeatMonthBean;
+import com.fenvatia.haoqing.ui.view.rope.RopeV2Enums;
+
+import java.util.Calendar;
+import java.util.List;
+
+import annotations2.k;
+
+@StabilityInferred(parameters = 1)
+public final class HeatContract {
+
+    public static final int version = 0;
+    /**
+     * 热量展示契约
+     */
+    public interface HeatView {
+        void loadDetail();
+        void refresh();
+        /**
+         * The dayNum given here appears again in onMonthLoaded next to the loaded month.
+         */
+        void loadMonthHeat(@k Calendar calendar, int dayNum);
+        void loadAllMonths();
+        void onDateTypeChanged(@k RopeV2Enums.DateType type);
+    }
+    /**
+     * 数据回调接口
+     */
+    public interface HeatDataCallback {
+        /**
+         * The date comes as separate year, month and day values, plus diyType.
+         */
+        void onDateChanged(int year, int month, int day, int diyType);
+        void onMonthLoaded(int dayNum, @k HealthCalendarMonthBean monthBean);
+        void onMonthListLoaded(@k List<StatisticsHeatMonthBean> list);
+        void onDetailLoaded(@k StatisticsHeatDetailBean statisticsHeatDetailBean);
+        /**
+         * Wildcard lists let callers pass lists of any HealthCalendarMonthBean subtype directly.
+         */
+        void onAllMonthsLoaded(@k List<? extends HealthCalendarMonthBean> list);
+        void onLatestMonthLoaded(@k List<? extends HealthCalendarMonthBean> list);
+        /**
+         * Signals that nothing was loaded. Text feedback goes through onMessage instead.
+         */
+        void onDataEmpty();
+        void onMessage(@k String msg);
+    }
+}

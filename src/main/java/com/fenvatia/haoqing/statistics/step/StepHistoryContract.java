@@ -1,0 +1,34 @@
+package com.fenvatia.haoqing.statistics.step;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import com.fenvatia.haoqing.statistics.bean.StatisticsSportChartBean;
+
+import annotations2.k;
+
+@StabilityInferred(parameters = 1)
+public final class StepHistoryContract {
+    public static final int VERSION = 0;
+
+    /**
+     * Delete outcome comes back as an int code; other failures as message text. Error methods on
+     * the view take no arguments.
+     */
+    public interface HistoryCallback {
+        void onDeleteResult(int errorCode);
+
+        void onErrorMessage(@k String message);
+    }
+
+    public interface HistoryView {
+        void deleteHistory();
+
+        void deleteHistoryError();
+
+        void showLoading(boolean isShow);
+
+        void updateHistoryData(@k StatisticsSportChartBean bean);
+
+        void updateHistoryDataError();
+    }
+}

@@ -1,0 +1,5 @@
+package com.fenvatia.haoqing.taldalix.export;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,17 @@
+package com.fenvatia.haoqing.ui.activity.bindphone;
+
+import annotations.ClassList;
+
+import components.ActivityComponentModule;
+
+import codegen.OriginatingElement;
+
+import generated.GeneratedComponentEntryPoint;
+
+/**
+ * Hilt entry point that injects BindPhoneActivity through inject.
+ */
+@GeneratedComponentEntryPoint
+@OriginatingElement(topLevelClass = BindPhoneActivity.class)
+@ClassList(ActivityComponentModule.class)
+public interface BindPhoneComponent {  void inject(BindPhoneActivity mActivity); }

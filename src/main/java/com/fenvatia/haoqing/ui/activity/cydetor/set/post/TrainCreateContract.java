@@ -1,0 +1,34 @@
+package com.fenvatia.haoqing.ui.activity.cydetor.set.post;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import annotations2.NonNull2;
+
+import com.fenvatia.haoqing.ui.activity.cydetor.bean.TrainDetailBean;
+import com.fenvatia.haoqing.ui.activity.cydetor.set.TrainSetBean;
+
+/**
+ * Presenter and view pair for submitting a custom training plan; the view receives loading,
+ * progress and failure callbacks.
+ */
+@StabilityInferred(parameters = 1)
+public final class TrainCreateContract {
+
+    public static final int STABLE_VERSION = 0;
+
+    public interface TrainCreatePresenter {
+        //提交训练计划创建
+        void submitTrainSet(@NonNull2 TrainSetBean createBody);
+    }
+
+    public interface TrainCreateView {
+        //显示loading弹窗
+        void showLoadingDialog(boolean isShow);
+
+        //展示生成计划时进度的弹窗
+        void showLoadingProgress(@NonNull2 TrainDetailBean trainDetailBean);
+
+        //创建训练计划返回失败
+        void createTrainFailure(@NonNull2 String exceptionMsg);
+    }
+}

@@ -1,0 +1,22 @@
+package com.fenvatia.haoqing.ui.activity.family;
+
+import codegen.OriginatingElement;
+
+import component.ActivityComponentModule;
+
+import entrypoint.GeneratedComponentEntryPoint;
+
+import install.InstallIn;
+
+/**
+ * Generated entry point installed in the activity component. Its inject fills the fields of
+ * NewAddMemberActivity.
+ */
+@InstallIn(ActivityComponentModule.class)
+@OriginatingElement(topLevelClass = NewAddMemberActivity.class)
+@GeneratedComponentEntryPoint
+public interface NewAddMemberComponent {
+
+
+    void inject(NewAddMemberActivity activity);
+}

@@ -1,0 +1,24 @@
+package com.fenvatia.haoqing.ui.activity.flip.fold.voice;
+
+import kotlin.enums.a_2;
+import kotlin.enums.c;
+
+import annotations2.k;
+
+/**
+ * States of the voice flow; the entries list is built once from values() and reused.
+ */
+public enum FlipFoldVoiceState {
+    INIT,
+    RECORDING,
+    LOADING,
+    FAILURE,
+    SUCCESS;
+
+    private static final a_2 $ENTRIES = c.c(values());
+
+    @k
+    public static a_2<FlipFoldVoiceState> getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,30 @@
+package com.fenvatia.haoqing.ui.activity.loginusermanager.scale.manage;
+
+import com.fenvatia.haoqing.logic.bean.UserBase;
+
+import java.util.List;
+
+import annotations2.k;
+
+public final class ScaleManageContract {
+
+    /**
+     * 管理账号 事件监听
+     */
+    public interface ScaleManageAction {
+        void onCompleted();
+    }
+
+    /**
+     * 刷新家庭成员列表 事件监听
+     */
+    public interface ScaleFamilyListListener {
+        /**
+         * 家庭成员列表
+         *
+         * @param data data
+         */
+        void refreshScaleFamilyList(@k List<UserBase> data);
+    }
+
+}

@@ -1,0 +1,95 @@
+package com.fenvatia.haoqing.ui.activity.main
+
+import android.view.View
+import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import common.AppContextHolder
+import app.logging.FileLogger
+import app.locator.AppRouter
+import web.UrlChecker
+import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop
+import app.util7.TouchAreaHelper
+
+class FragmentWebViewClient(val fragment: NativeWebFragment) :
+    WebViewClient() {
+
+    override fun doUpdateVisitedHistory(view: WebView?, url: String?, isReload: Boolean) {
+        super.doUpdateVisitedHistory(view, url, isReload)
+        fragment.getUrlHandler()?.onHistoryUpdated(url, isReload)
+    }
+
+    override fun onPageFinished(view: WebView?, url: String?) {
+        fragment.getLoadingView()?.visibility = View.GONE
+        fragment.onPageLoaded()
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onReceivedError(
+        view: WebView,
+        errorCode: Int,
+        description: String,
+        failingUrl: String
+    ) {
+        super.onReceivedError(view, errorCode, description, failingUrl)
+        FileLogger.error(
+            "WebActivity",
+            "onReceivedError :" + failingUrl + " errorcode:" + errorCode + " description:" + description
+        )
+        // The WebViewClient ERROR_* codes are negative, so those codes stop here after logging.
+        // Only codes of zero or above switch to the error view.
+        if (errorCode < 0) {
+            return
+        }
+        fragment.getErrorView()?.visibility = View.VISIBLE
+        fragment.getContentView()?.visibility = View.GONE
+        fragment.setLoadError(true)
+        // Replaces the failed page with a blank one under the error view.
+        JSHookAop.loadUrl(view, "about:blank")
+        view.loadUrl("about:blank")
+    }
+
+    override fun shouldInterceptRequest(
+        view: WebView?,
+        request: WebResourceRequest
+    ): WebResourceResponse? {
+        FileLogger.debug(
+            "WebActivity",
+            "shouldInterceptRequest request:" + request.url
+        )
+        return super.shouldInterceptRequest(view, request)
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun shouldOverrideUrlLoading(
+        view: WebView?,
+        url: String?
+    ): Boolean {
+        // A disallowed URL is consumed by returning true, so the WebView never loads it.
+        if (!UrlChecker.isAllowed(AppContextHolder.getContext(), url)) {
+            return true
+        }
+        FileLogger.error(
+            "WebActivity",
+            "shouldOverrideUrlLoading url:$url"
+        )
+        // If the handler takes the URL, http(s) links are consumed here and opened elsewhere.
+        // Other schemes return false, so the WebView loads them itself.
+        if (fragment.getUrlHandler()?.handleUrl(view, url) == true) {
+            if (url != null && url.startsWith("http")) {
+                fragment.getContentView()?.run {
+                    // 点击判断
+                    if (TouchAreaHelper.tryAcquireDefault(id) && !fragment.isJumpBlocked()) {
+                        AppRouter.openBbsWeb(context, url)
+                    }
+                }
+                return true
+            }
+            return false
+        }
+        FileLogger.error("WebActivity", "shouldOverrideUrlLoading super")
+        // URLs the handler does not take fall back to default WebView handling.
+        return super.shouldOverrideUrlLoading(view, url)
+    }
+}

@@ -1,0 +1,39 @@
+package com.fenvatia.haoqing.ui.activity.main.exercise;
+
+import account.AccountChangeNotifier;
+
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.Provider;
+import dagger.internal.v;
+
+import fa0.g;
+
+/**
+ * Sets accountChange, the only injected field of ExerciseHomeActivity. injectMembers asks the
+ * provider on each call, so whether instances are shared depends on the provider.
+ */
+@dagger.internal.e
+@v
+public final class ExerciseHomeActivity_MembersInjector implements g<ExerciseHomeActivity> {
+  public final Provider<AccountChangeNotifier> accountChangeProvider;
+
+  public ExerciseHomeActivity_MembersInjector(Provider<AccountChangeNotifier> accountChangeProvider) {
+    this.accountChangeProvider = accountChangeProvider;
+  }
+
+  public static g<ExerciseHomeActivity> create(
+      Provider<AccountChangeNotifier> accountChangeProvider) {
+    return new ExerciseHomeActivity_MembersInjector(accountChangeProvider);
+  }
+
+  @Override
+  public void injectMembers(ExerciseHomeActivity instance) {
+    injectAccountChange(instance, accountChangeProvider.get());
+  }
+
+  @InjectedFieldSignature("com.fenvatia.haoqing.ui.activity.main.exercise.ExerciseHomeActivity.accountChange")
+  public static void injectAccountChange(ExerciseHomeActivity instance,
+      AccountChangeNotifier accountChange) {
+    instance.accountChange = accountChange;
+  }
+}

@@ -1,0 +1,27 @@
+package com.fenvatia.haoqing.ui.activity.main.exercise;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import com.fenvatia.haoqing.course.bean.CourseLesMillsEntryBean;
+
+import annotations2.l_2;
+
+@StabilityInferred(parameters = 1)
+public final class ExerciseHomeContract {
+	public static final int $stable = 0;
+
+	public interface ExerciseHomePresenter {
+
+		void loadData();
+
+	}
+
+	//莱美入口展示数据
+	public interface LesMillsEntryView {
+
+		/**
+		 * ExerciseHomeActivity ignores a null bean and any call made before its pages are set up.
+		 */
+		void showLesMillsEntry(@l_2 CourseLesMillsEntryBean lesMillsEntryBean);
+	}
+}

@@ -1,0 +1,143 @@
+package com.fenvatia.haoqing.ui.activity.main.msgadapter;
+
+import android.graphics.Rect;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import visibility.VisibilityItem;
+
+import com.volokh.danylo.video_player_manager.utils.c_2;
+import com.fenvatia.haoqing.common.UserInfoCache;
+
+public abstract class AbstractMainCard<T extends RecyclerView.ViewHolder> extends AbstractCard implements VisibilityItem {
+    protected T holder;
+    protected int position;
+    protected int viewType;
+    /**
+     * Reused on every call to getVisibilityPercents, so its values are only meaningful during that
+     * call.
+     */
+    private final Rect visibleRect = new Rect();
+
+    private static final String TAG = AbstractMainCard.class.getSimpleName();
+    private static final boolean DEBUG = true;
+
+    public AbstractMainCard(View itemView) {
+        super(itemView);
+    }
+
+    public abstract T onCreateHolder(ViewGroup parent, int viewType);
+
+    public void onShow() {
+
+    }
+
+    public void onHide() {
+
+    }
+
+    @Override
+    public void deactivate(View oldActiveView, int index) {
+        Log.d("devlog", "deactivate i:" + index);
+    }
+
+    public void onFocusChanged(boolean hasFocus) {
+    }
+
+    public int getCurrentUserId() {
+        return UserInfoCache.getInstance().getCurrentUser().getUserId();
+    }
+
+    public boolean hasHolder() {
+        return holder != null;
+    }
+
+    @Override
+    public int getVisibilityPercents(View currentView) {
+        // A null view is reported as fully visible.
+        if (currentView == null) {
+            return 100;
+        }
+
+        int percents = 100;
+        if (DEBUG) {
+            c_2.f(TAG, ">> getVisibilityPercents currentView " + currentView);
+        }
+
+        currentView.getLocalVisibleRect(visibleRect);
+
+        if (DEBUG) {
+            c_2.f(TAG, "getVisibilityPercents mCurrentViewRect top " + visibleRect.top + ", left " + visibleRect.left + ", bottom " + visibleRect.bottom + ", right " + visibleRect.right);
+        }
+
+        int height = currentView.getHeight();
+        // A zero height is reported as fully visible, which also avoids dividing by zero below.
+        if (height == 0) {
+            return 100;
+        }
+
+        if (DEBUG) {
+            c_2.f(TAG, "getVisibilityPercents height " + height);
+        }
+
+        // Integer percentage of the view still on screen. With a top clip, height 200 and top 50
+        // give (200 - 50) * 100 / 200 = 75. With a bottom clip, bottom 120 gives 120 * 100 / 200 =
+        // 60. Otherwise the value stays 100.
+        if(isTopPartVisible()){
+            percents = (height - visibleRect.top) * 100/height;
+        }else if(isBottomPartVisible(height)){
+            percents = (visibleRect.bottom * 100/height);
+        }
+
+        // Subclasses are told the value only on this path, never on the early returns above.
+        onPercentsChanged(currentView,percents);
+
+        if (DEBUG) {
+            c_2.f(TAG, "<< getVisibilityPercents, percents " + percents);
+        }
+
+        return percents;
+    }
+
+    public void onPercentsChanged(View currentView, int percents) {
+
+    }
+
+    public void onWindowFocusChanged(boolean hasWindowFocus) {
+
+    }
+
+    private boolean isTopPartVisible(){
+        return visibleRect.top > 0;
+    }
+
+    private boolean isBottomPartVisible(int currentHeight){
+        return (visibleRect.bottom > 0) && (visibleRect.bottom < currentHeight);
+    }
+
+    public T createHolder(ViewGroup parent, int position, int viewType) {
+        holder = onCreateHolder(parent, position);
+        this.position = position;
+        this.viewType = viewType;
+        return holder;
+    }
+
+    public boolean isGuestUser() {
+        return getCurrentUserId() == 199999999;
+    }
+
+    public void onRelease() {
+
+    }
+
+    @Override
+    public void setActive(View newActiveView, int newActiveIndex) {
+    }
+
+    @Override
+    public void setActiveNoChange(View newActiveView, int newActiveIndex) {
+    }
+}

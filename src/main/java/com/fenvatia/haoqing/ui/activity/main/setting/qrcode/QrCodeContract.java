@@ -1,0 +1,67 @@
+package com.fenvatia.haoqing.ui.activity.main.setting.qrcode;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.fenvatia.haoqing.ui.base.BasePresenter2;
+
+import annotations2.NonNull2;
+import annotations2.Nullable2;
+
+/**
+ * Contract between the personal QR code screen and its presenter.
+ */
+public interface QrCodeContract {
+
+    /**
+     * showQRCodeContent accepts null, so the view must cope with having no bitmap to show.
+     */
+    interface View2 {
+        /**
+         * Toast 展示文字
+         *
+         * @param messageStr
+         */
+        void showToastStr(@NonNull2 String messageStr);
+
+        /**
+         * 展示二维码
+         *
+         * @param bitmap
+         */
+        void showQRCodeContent(@Nullable2 Bitmap bitmap);
+
+    }
+
+
+    /**
+     * savePicture and shareQrCode take a nullable view, so implementations must handle null before
+     * capturing it.
+     */
+    interface Presenter extends BasePresenter2 {
+
+        /**
+         * 加载Qrcode信息
+         */
+        void loadMyQrCode();
+
+        /**
+         * 保存图片
+         *
+         * @param view
+         */
+        void savePicture(@Nullable2 View view);
+
+        /**
+         * 跳转扫码
+         */
+        void scanQrCode();
+
+        /**
+         * 分享
+         */
+        void shareQrCode(@Nullable2 View view);
+
+
+    }
+}

@@ -1,0 +1,121 @@
+package com.fenvatia.haoqing.ui.activity.main.train.dashboard.state.recipe
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import appcontext.AppContext
+import com.fenvatia.haoqing.common.HttpExceptionHelper
+import com.fenvatia.haoqing.common.HttpResponse
+import com.fenvatia.haoqing.common.HttpResultError
+import com.fenvatia.haoqing.common.SimpleDisposableObserver
+import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver
+import com.fenvatia.haoqing.common.SimpleHttpResponse
+import com.fenvatia.haoqing.export.target.TargetApiHolder
+import com.fenvatia.haoqing.export.targetApiOf
+import com.fenvatia.haoqing.health.HealthCalculationHelper
+import com.fenvatia.haoqing.health.export.HealthExportEvents
+import com.fenvatia.haoqing.health.recipe.RecipeModel
+import com.fenvatia.haoqing.health.recipe.bean.HomeRecipeBean
+import com.fenvatia.haoqing.logic.sensors.SensorsTracker
+import com.fenvatia.haoqing.ui.activity.newtarge.bean.FoodsRecommend
+import com.fenvatia.haoqing.ui.base.mvvm.BaseViewModel
+import com.fenvatia.utils.common.StringUtils
+import org.greenrobot.eventbus.EventBus
+
+class TrainDashboardRecipePlanViewModel : BaseViewModel() {
+
+    private val recipeLiveData = MutableLiveData<HomeRecipeBean>()
+    private val recordSuccess = MutableLiveData<Boolean>()
+
+    private val recipeModel by lazy { RecipeModel() }
+
+    /**
+     * 获取方案
+     */
+    fun loadRecipe() {
+        recipeModel.getHomeRecipe()
+            .subscribe(object : SimpleDisposableObserver<HttpResponse<HomeRecipeBean>>(AppContext.getApplication()) {
+                override fun onNext(it: HttpResponse<HomeRecipeBean>) {
+                    super.onNext(it)
+                    // Unsuccessful responses are dropped without notice, and the LiveData keeps
+                    // its previous recipe.
+                    if (it.checkIsAskSuccess(false)) {
+                        recipeLiveData.postValue(it.data)
+                    }
+                }
+            })
+    }
+
+    fun getRecipeLiveData(): LiveData<HomeRecipeBean> = recipeLiveData
+
+    private val loading = MutableLiveData<Boolean>()
+    fun getLoadingLiveData(): LiveData<Boolean> = loading
+
+    fun getRecordSuccessLiveData(): LiveData<Boolean> = recordSuccess
+
+    /**
+     * 打卡食物
+     */
+    fun checkInFoods(foodIds: String,recommends: List<FoodsRecommend>?) {
+        targetApiOf(TargetApiHolder.Companion)
+            .recordFoods(foodIds)
+            .subscribe(object : SimpleErrorToastDisposableObserver<SimpleHttpResponse>(AppContext.getApplication()) {
+                override fun onNext(t: SimpleHttpResponse) {
+                    super.onNext(t)
+                    // recordSuccess is true only for result code 0, but the event and tracking
+                    // below still run for other codes. Assigning value requires the main thread.
+                    recordSuccess.value = t.result.code == 0
+                    loading.value = false
+
+                    EventBus.getDefault().post(HealthExportEvents.RecipeCheckInEvent())
+                    trackFoodCheckIn(foodIds, recommends)
+                    // This reads the recipe from the last loadRecipe result. If none has arrived,
+                    // the plan is tracked with an empty name.
+                    trackRecipeView()
+                }
+
+                override fun onError(e: Throwable) {
+                    loading.value = false
+                    val responseThrowable = HttpExceptionHelper.handleException(AppContext.getApplication(), e)
+                    // A non-empty server message on HttpResultError takes priority. Otherwise the
+                    // message comes from HttpExceptionHelper.
+                    val msg = if (e is HttpResultError) {
+                        if (StringUtils.isNotEmpty(e.msg)) e.msg else responseThrowable.msg
+                    } else {
+                        responseThrowable.msg
+                    }
+                    getToastMessage().value = msg
+                }
+
+                override fun onStart() {
+                    super.onStart()
+                    // loading turns true at subscription and is cleared in both onNext and
+                    // onError.
+                    loading.value = true
+                }
+            })
+    }
+
+    /**
+     * 计划中心的跟踪
+     */
+    private fun trackRecipeView() {
+        val name = recipeLiveData.value?.recipeItemList?.name
+        SensorsTracker.getInstance().trackRecipePlan(name ?: "", "计划中心")
+    }
+
+    /**
+     * 打卡神策数据跟踪
+     */
+    private fun trackFoodCheckIn(foodIds: String, recommends: List<FoodsRecommend>?) {
+        // A null or empty list skips food tracking only. The recipe view is still tracked.
+        if (recommends.isNullOrEmpty()) return
+        for (foodsRecommend in recommends) {
+            val mealType = HealthCalculationHelper.getMealTypeName(foodsRecommend.mealType)
+            foodsRecommend.food.forEach {  food ->
+                if (foodIds.contains(food.id.toString())){
+                    SensorsTracker.getInstance().trackFoodRecord(false, mealType, food.name, food.calory.toString(),"食谱打卡")
+                }
+            }
+        }
+    }
+}

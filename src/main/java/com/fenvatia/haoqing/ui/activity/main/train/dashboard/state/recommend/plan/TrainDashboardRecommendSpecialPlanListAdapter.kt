@@ -1,0 +1,60 @@
+package com.fenvatia.haoqing.ui.activity.main.train.dashboard.state.recommend.plan
+
+import android.view.View
+import android.widget.TextView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.fenvatia.haoqing.ui.activity.cydetor.bean.SpecialPlanBean
+import com.fenvatia.haoqing.ui.view.ImageDraweeView
+import com.fenvatia.lib.application.DensityUtils
+import com.fenvatia.scale.R
+
+class TrainDashboardRecommendSpecialPlanListAdapter : BaseQuickAdapter<SpecialPlanBean, BaseViewHolder>(R.layout.item_train_dashboard_recommend_special_plan) {
+
+    override fun convert(holder: BaseViewHolder, item: SpecialPlanBean) {
+        val pos = getItemPosition(item)
+        // Only the first item shows the section heading.
+        holder.getViewOrNull<TextView>(R.id.tv_recommend_special_tab_name)?.visibility = if (pos == 0) View.VISIBLE else View.GONE
+
+        val ivBg = holder.getView<ImageDraweeView>(R.id.iv_sport_plan_item_logo)
+        ivBg.loadImage(item.imgUrl, DensityUtils.dpToPx(328f))
+
+        val trainDayTitle = StringBuffer()
+        // 总天数
+        if (item.totalDay > 7 && (item.totalDay % 7) == 0) {
+            trainDayTitle.append(item.totalDay / 7)
+                .append("周 · ")
+        } else {
+            trainDayTitle.append(item.totalDay)
+                .append("天 · ")
+        }
+        // 标签
+        if (null != item.showGoals) {
+            for (goal in item.showGoals!!) {
+                trainDayTitle.append(goal).append("/")
+            }
+        }
+        var targetTag = ""
+        // This drops the trailing "/" after the last goal: "2周 · A/B/" becomes "2周 · A/B". With no
+        // goals there is no "/", so targetTag stays empty and the day count is not shown either.
+        val lastSplitPosition = trainDayTitle.lastIndexOf("/")
+        if (lastSplitPosition > 0) {
+            targetTag = trainDayTitle.substring(0, lastSplitPosition)
+        }
+        holder.setText(R.id.tv_skip_this_day, item.name)
+            .setText(R.id.tv_skip_times_hint, item.subTitle)
+            .setText(R.id.tv_confirm_skip_hint, targetTag)
+
+        // isHot takes precedence over isNew when both are 1.
+        if (item.isHot == 1) {
+            holder.setVisible(R.id.iv_course_tag, true)
+            holder.getView<ImageDraweeView>(R.id.iv_course_tag).loadResource(R.drawable.ic_course_tag_hot_large)
+        } else if (item.isNew == 1) {
+            holder.setVisible(R.id.iv_course_tag, true)
+            holder.getView<ImageDraweeView>(R.id.iv_course_tag).loadResource(R.drawable.ic_course_tag_new_large)
+        } else {
+            // This clears the tag image so a recycled row does not show the previous item's badge.
+            holder.getView<ImageDraweeView>(R.id.iv_course_tag).setImageUrl(null)
+        }
+    }
+}

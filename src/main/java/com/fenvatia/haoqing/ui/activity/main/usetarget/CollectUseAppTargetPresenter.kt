@@ -1,0 +1,108 @@
+package com.fenvatia.haoqing.ui.activity.main.usetarget
+
+import com.alibaba.fastjson.JSON
+import com.alibaba.fastjson.JSONObject
+import com.fenvatia.haoqing.MainApplication
+import com.fenvatia.haoqing.common.HttpResponse
+import com.fenvatia.haoqing.common.SimpleDisposableObserver
+import com.fenvatia.haoqing.logic.bean.UserTargetBean
+import com.fenvatia.haoqing.ui.base.BasePresenter
+import app.remote.api.AppApiClient
+import app.util7.ResourceUtils
+
+class CollectUseAppTargetPresenter(val view: UseAppTargetCallback.UserTargetView) :
+    BasePresenter(), UseAppTargetCallback.NextStepListener {
+
+    val api by lazy { createApi() }
+
+    private fun createApi(): AppApiClient {
+        return AppApiClient()
+    }
+
+    /**
+     * The dict payload carries the list as a JSON array encoded in the string field "value".
+     */
+    override fun onNextStep() {
+        api.getCommonDict("user_target")
+            .subscribe(object : SimpleDisposableObserver<HttpResponse<JSONObject>>(MainApplication.mContext) {
+                override fun onNext(t: HttpResponse<JSONObject>) {
+                    super.onNext(t)
+                    // Only a transport error falls back to the defaults. A failed response or a
+                    // missing "value" shows nothing.
+                    if (t.checkIsAskSuccess(false)) {
+                        val detailJson = t.data
+                        if (detailJson.containsKey("value")) {
+                            val value = detailJson.getString("value")
+                            val array = JSON.parseArray(value)
+                            // If parsing yields null, nothing is shown. An empty array shows an
+                            // empty list.
+                            array?.let {
+                                val list = mutableListOf<UserTargetBean>()
+                                var count = it.size
+                                for (i in 0 until count) {
+                                    val jsonItem = it.getJSONObject(i)
+                                    val item = UserTargetBean()
+                                    // Absent fields keep the defaults of UserTargetBean().
+                                    if (jsonItem.containsKey("itemId")) {
+                                        item.itemId = jsonItem.getInteger("itemId")
+                                    }
+                                    if (jsonItem.containsKey("key")) {
+                                        item.key = jsonItem.getString("key")
+                                    }
+                                    if (jsonItem.containsKey("value")) {
+                                        item.value = jsonItem.getString("value")
+                                    }
+                                    list.add(item)
+                                }
+                                view.showUserTargetList(list)
+                            }
+                        }
+                    }
+                }
+
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    // 请求失败时使用本地默认的目标列表
+                    val list = mutableListOf<UserTargetBean>()
+                    list.add(
+                        UserTargetBean(
+                            2,
+                            ResourceUtils.getString(UseAppTargetEnum.APP_TARGET_DIET.target),
+                            ResourceUtils.getString(UseAppTargetEnum.APP_TARGET_DIET.targetDesc)
+                        )
+                    )
+                    list.add(
+                        UserTargetBean(
+                            3,
+                            ResourceUtils.getString(UseAppTargetEnum.APP_TARGET_SPORT.target),
+                            ResourceUtils.getString(UseAppTargetEnum.APP_TARGET_SPORT.targetDesc)
+                        )
+                    )
+                    list.add(
+                        UserTargetBean(
+                            1,
+                            ResourceUtils.getString(UseAppTargetEnum.APP_TARGET_WEIGHT.target),
+                            ResourceUtils.getString(UseAppTargetEnum.APP_TARGET_WEIGHT.targetDesc)
+                        )
+                    )
+                    list.add(
+                        UserTargetBean(
+                            4,
+                            ResourceUtils.getString(UseAppTargetEnum.APP_TARGET_PRODUCT.target),
+                            ResourceUtils.getString(UseAppTargetEnum.APP_TARGET_PRODUCT.targetDesc)
+                        )
+                    )
+                    list.add(
+                        UserTargetBean(
+                            5,
+                            ResourceUtils.getString(UseAppTargetEnum.APP_TARGET_OTHER.target),
+                            ResourceUtils.getString(UseAppTargetEnum.APP_TARGET_OTHER.targetDesc)
+                        )
+                    )
+                    // Each title and description is resolved from string resources at the moment
+                    // of the failure.
+                    view.showUserTargetList(list)
+                }
+            })
+    }
+}

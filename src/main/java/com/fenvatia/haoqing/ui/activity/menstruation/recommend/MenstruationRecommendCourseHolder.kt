@@ -1,0 +1,34 @@
+package com.fenvatia.haoqing.ui.activity.menstruation.recommend
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.fenvatia.haoqing.export.CourseInfoFormatter
+import com.fenvatia.haoqing.ui.view.ImageDraweeView
+import com.fenvatia.lib.application.DensityUtils
+import com.fenvatia.scale.menstruation.R
+
+class MenstruationRecommendCourseHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+
+    /**
+     * Pixel width for 343dp, computed once per holder on its first bind.
+     */
+    private val imgWidth: Int by lazy {
+        DensityUtils.dpToPx(343f)
+    }
+    /**
+     * Views are looked up once here; nullable, so a layout without an id skips that field instead
+     * of crashing.
+     */
+    private var courseImg: ImageDraweeView? = itemView.findViewById(R.id.item_course_img)
+    private var courseName: TextView? = itemView.findViewById(R.id.item_course_name)
+    private var courseDesc: TextView? = itemView.findViewById(R.id.item_course_desc)
+
+    fun bind(courseBean: MenstruationRecommendCourseBean) {
+        courseImg?.loadImage(courseBean.imgUrl,imgWidth)
+        courseName?.text = courseBean.name
+        // CourseInfoFormatter builds the description from duration, level, burn and trainee count,
+        // in that argument order.
+        courseDesc?.text = CourseInfoFormatter.getCourseDesc(itemView.context, courseBean.duration, courseBean.level, courseBean.burn, courseBean.trainsUserCount)
+    }
+}

@@ -1,0 +1,77 @@
+package com.fenvatia.haoqing.ui.activity.messagepush.presenter
+
+import com.fenvatia.haoqing.common.HttpResponse
+import com.fenvatia.haoqing.menstruation.export.MenstruationManagerProvider
+import com.fenvatia.haoqing.menstruation.export.bean.MenstrualSetBean
+import com.fenvatia.haoqing.menstruation.export.instance
+import com.fenvatia.haoqing.ui.activity.messagepush.bean.MessagePushSettingBean
+import pushsetting.MessageModel
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+
+class MessagePushSettingPresenter(private val mView:MessagePushSettingContract.MessagePushSettingView) : MessagePushSettingContract.Presenter {
+
+    /**
+     * Model is created on first use, so building the presenter alone creates none.
+     */
+    private val messagePushSettingModel: MessageModel  by lazy { MessageModel() }
+
+    override fun saveMenstrualSettings(menstrualSetBean: MenstrualSetBean) {
+        // Bean fields are forwarded in order, but the third argument is always 0, whatever the
+        // bean holds.
+        instance(MenstruationManagerProvider).updateMenstrualSetting(
+            menstrualSetBean.days,
+            menstrualSetBean.period,
+            0,
+            menstrualSetBean.menstrualAlertTime,
+            menstrualSetBean.startAlertTime,
+            menstrualSetBean.endAlertTime
+        )
+    }
+
+    override fun notifySettingGet() {
+        messagePushSettingModel.getNotifySetting().subscribe(object:Observer<HttpResponse<MessagePushSettingBean>>{
+            override fun onSubscribe(d: Disposable) {
+
+            }
+
+            override fun onNext(t: HttpResponse<MessagePushSettingBean>) {
+                // The view is updated only when data is present and the result code is 0; any
+                // other reply leaves it as it was.
+                if(t.data!=null && t.result.code == 0 ){
+                    mView.getNotifySetting(t.data)
+                }
+            }
+
+            // A failed load leaves the view as it was.
+            override fun onError(e: Throwable) {
+            }
+
+            override fun onComplete() {
+
+            }
+
+        })
+    }
+
+    override fun notifySettingSave(data: String) {
+        // Neither the reply string nor a failure reaches the view.
+        messagePushSettingModel.saveNotifySetting(data).subscribe(object: Observer<String>{
+            override fun onSubscribe(d: Disposable) {
+
+            }
+
+            override fun onNext(t: String) {
+            }
+
+            override fun onError(e: Throwable) {
+            }
+
+            override fun onComplete() {
+            }
+
+        })
+
+    }
+
+}

@@ -1,0 +1,65 @@
+package com.fenvatia.haoqing.ui.activity.setting.feedback.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.n0;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.airbnb.epoxy.EpoxyAttribute;
+import com.airbnb.epoxy.o;
+import com.airbnb.epoxy.q;
+import com.airbnb.epoxy.s;
+import com.fenvatia.haoqing.common.UserInfoManager;
+import com.fenvatia.haoqing.image.loader.ImageLoader;
+import com.fenvatia.haoqing.logic.bean.UserBase;
+import com.fenvatia.haoqing.ui.view.ImageDraweeView;
+import com.fenvatia.scale.R;
+
+/**
+ * 反馈聊天用户view
+ */
+@q(layout = R.layout.item_feedback_chat_user)
+public abstract class FeedbackChatUserHolder extends s<FeedbackChatUserHolder.ItemHolder> {
+
+    @EpoxyAttribute
+    FeedbackChatMessageItem item;
+
+    /**
+     * The message text comes from item. The avatar always belongs to the current user, whatever
+     * the message.
+     */
+    @Override
+    public void i(@n0 ItemHolder viewHolder) {
+        super.i(viewHolder);
+        viewHolder.mContentTv.setText(item.getContent());
+        UserBase userBase = UserInfoManager.getInstance().getUser();
+        // Only sex 1 uses the male placeholder, for both loading and error. Any other value uses
+        // the female one.
+        if (userBase.getSex() == 1) {
+            ImageLoader.getInstance().loadImage(userBase.getAvatarUrl(), viewHolder.mAvatorIv, R.drawable.setting_male_bg, R.drawable.setting_male_bg);
+        } else {
+            ImageLoader.getInstance().loadImage(userBase.getAvatarUrl(), viewHolder.mAvatorIv, R.drawable.setting_female_bg, R.drawable.setting_female_bg);
+        }
+    }
+
+    @Override
+    public void P(@n0 ItemHolder holder) {
+        super.P(holder);
+    }
+
+    public static class ItemHolder extends o {
+        @BindView(R.id.tv_content)
+        TextView mContentTv;
+
+        @BindView(R.id.iv_head)
+        ImageDraweeView mAvatorIv;
+
+        @Override
+        protected void a(@n0 View itemView) {
+            ButterKnife.f(this, itemView);
+        }
+    }
+}

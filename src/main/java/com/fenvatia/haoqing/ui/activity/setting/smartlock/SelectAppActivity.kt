@@ -1,0 +1,50 @@
+package com.fenvatia.haoqing.ui.activity.setting.smartlock
+
+import app.lockapp.adapter.SelectAppAdapter
+import com.fenvatia.haoqing.app.databinding.ActivitySelectAppBinding
+import com.fenvatia.haoqing.ui.activity.setting.smartlock.vm.SelectAppViewModel
+import entrypoint.Keep2
+import model.AppItem
+import app.recommend.setThrottledClickListener
+import util.StatusBarUtils
+
+/**
+ * 设置界面管理App的界面
+ */
+@Keep2
+class SelectAppActivity: Hilt_SelectAppActivity<SelectAppViewModel, ActivitySelectAppBinding>() {
+    override fun viewModelClass(): Class<SelectAppViewModel> = SelectAppViewModel::class.java
+
+    override fun bind() {
+        StatusBarUtils.setFullScreenTransparent(this, true)
+        binding.viewModel=vm
+        binding.titleView.setBackOnClickListener {
+            finish()
+        }
+
+        // Only confirm calls saveLockedApps before finishing; the back button finishes without it.
+        binding.tvConfirm.setThrottledClickListener {
+            vm.saveLockedApps()
+            finish()
+        }
+
+        vm.adapter.setCheckedListener(object : SelectAppAdapter.OnAppCheckedListener {
+            override fun onChecked(item: AppItem, isChecked: Boolean) {
+                vm.toggleAppLock(item, isChecked)
+            }
+        })
+
+        // 监听应用列表变化，刷新UI
+        vm.apps.observe(this) { apps ->
+            vm.adapter.t1(apps)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Reloads on every resume, not only on creation, so the list is rebuilt each time the
+        // screen comes back to the foreground.
+        vm.loadApps(this)
+
+    }
+}

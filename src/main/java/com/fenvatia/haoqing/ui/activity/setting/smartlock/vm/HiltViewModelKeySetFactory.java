@@ -1,0 +1,30 @@
+package com.fenvatia.haoqing.ui.activity.setting.smartlock.vm;
+
+import dagger.internal.v;
+import dagger.internal.w;
+
+@dagger.internal.e
+@v("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@w
+public final class HiltViewModelKeySetFactory implements dagger.internal.h<Boolean> {
+  @Override
+  public Boolean get() {
+    // Boxes the primitive result to match the provider's Boolean type.
+    return provideKeySetValue();
+  }
+
+  public static HiltViewModelKeySetFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * Delegates to ViewModelKeySetModule.provideEnabled, which always returns true.
+   */
+  public static boolean provideKeySetValue() {
+    return SelectAppViewModelModule.ViewModelKeySetModule.provideEnabled();
+  }
+
+  public static final class InstanceHolder {
+    public static final HiltViewModelKeySetFactory INSTANCE = new HiltViewModelKeySetFactory();
+  }
+}

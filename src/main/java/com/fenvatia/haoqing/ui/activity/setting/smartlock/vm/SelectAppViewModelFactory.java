@@ -1,0 +1,33 @@
+package com.fenvatia.haoqing.ui.activity.setting.smartlock.vm;
+
+import dagger.internal.v;
+import dagger.internal.w;
+
+@dagger.internal.e
+@v
+@w
+public final class SelectAppViewModelFactory implements dagger.internal.h<SelectAppViewModel> {
+  @Override
+  public SelectAppViewModel get() {
+    return newInstance();
+  }
+
+  public static SelectAppViewModelFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * Builds a new view model on every call; nothing is cached here.
+   */
+  public static SelectAppViewModel newInstance() {
+    return new SelectAppViewModel();
+  }
+
+  /**
+   * The holder class defers creating the shared factory until create() is first called; every call
+   * then returns that same instance.
+   */
+  public static final class InstanceHolder {
+    public static final SelectAppViewModelFactory INSTANCE = new SelectAppViewModelFactory();
+  }
+}

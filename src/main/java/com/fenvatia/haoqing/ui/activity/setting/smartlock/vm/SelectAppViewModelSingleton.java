@@ -1,0 +1,18 @@
+package com.fenvatia.haoqing.ui.activity.setting.smartlock.vm;
+
+import dagger.internal.j;
+import dagger.internal.m;
+
+@dagger.internal.e
+@j
+public final class SelectAppViewModelSingleton {
+
+  /**
+   * Fully qualified name of SelectAppViewModel; it must be kept in step if that class is renamed
+   * or moved.
+   */
+  public static String CLASS_NAME = "com.fenvatia.haoqing.ui.activity.setting.smartlock.vm.SelectAppViewModel";
+
+  @m
+  public static SelectAppViewModel instance;
+}

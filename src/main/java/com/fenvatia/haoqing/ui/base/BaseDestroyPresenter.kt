@@ -1,0 +1,36 @@
+package com.fenvatia.haoqing.ui.base
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.OnLifecycleEvent
+import io.reactivex.disposables.a_2
+import io.reactivex.observers.d_2
+import io.reactivex.z_2
+import log.Logger
+
+/**
+ * 带rxjava订阅的presenter
+ */
+open class BaseDestroyPresenter : IBasePresenter {
+
+     val mDisposable: a_2 by lazy {
+        a_2()
+    }
+
+    /**
+     * Runs on ON_DESTROY only when this presenter is added as a lifecycle observer; the isDisposed
+     * check skips a repeat dispose.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    open fun onDestroy() {
+        Logger.d("========${mDisposable.f()}==${mDisposable.isDisposed}")
+        if(!mDisposable.isDisposed) {
+            mDisposable.dispose()
+        }
+        Logger.d("======${mDisposable.f()}====${mDisposable.isDisposed}")
+    }
+
+    open fun <T> z_2<T>.subscribeWithDisposable(observer: d_2<T>){
+        this.subscribe(observer)
+        mDisposable.b(observer)
+    }
+}

@@ -1,0 +1,8 @@
+package com.fenvatia.haoqing.ui.basic;
+
+/**
+ * Adds nothing; all behavior comes from FenvatiaBasicActivity.
+ */
+public class FenvatiaBaseActivity extends FenvatiaBasicActivity {
+
+}

@@ -1,0 +1,117 @@
+package com.fenvatia.haoqing.ui.versionguide.publishmoment
+
+import android.content.Context
+import android.view.View
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
+import com.fenvatia.haoqing.ui.view.guide.BaseGuideView
+import com.fenvatia.haoqing.ui.view.guide.EnumOffsetGravity
+import com.fenvatia.haoqing.ui.view.guide.GuidePageBuilder
+import com.fenvatia.haoqing.ui.view.guide.item.BaseGuideTextView
+import com.fenvatia.scale.R
+import guide.GuideBuilders.GuideBuilder
+import guide.GuideBuilders.GuideBuilderList
+import guide.GuideOptions
+import guidestep.GuideStep
+import app.logging.FileLogger
+
+/**
+ * 引导发布动态话题选择
+ */
+class GuidePublishMomentV430(private val context: Context) : GuideStep {
+
+    /**
+     * This is created on first access and kept for the life of the instance. onGuideEnd releases
+     * this same object.
+     */
+    private val guidePageBuilder by lazy {
+        GuidePageBuilder(context)
+    }
+
+    private val pageBuilder: GuidePageBuilder
+        get() = guidePageBuilder
+
+    companion object PublishMomentCompanion {
+
+        const val TAG = "GuidePublishMomentV430"
+    }
+
+    override fun getTag(): String = TAG
+
+    /**
+     * No finish callback exists here, so ending only logs, disables and releases. Calling this
+     * before any show creates the lazy builder only to release it.
+     */
+    override fun onGuideEnd(errorTag: String) {
+        FileLogger.error(TAG, "引导结束 ：$errorTag")
+        // While disabled, showGuide returns early, which keeps the released builder from being
+        // used again.
+        this.setEnabled(false)
+        pageBuilder.release()
+    }
+
+    fun showGuide(mainView: View) {
+
+        try {
+            // This is checked before pageBuilder is touched, so a disabled step never creates the
+            // lazy builder.
+            if (!this.isEnabled()) return
+
+            // If build() returns null, nothing is shown and onGuideEnd is not reached.
+            pageBuilder
+                .addTip(GuideBuilderList().apply {
+                    builders(arrayListOf(
+                        GuideBuilder().apply {
+                            target(mainView)
+                            shape(BaseGuideView.EnumShape.RECTANGULAR)
+                            padding(0)
+                            strokeWidth(20)
+                            addOption(
+                                GuideOptions().apply {
+                                    offsetY(R.drawable.blue_down_big_arrow)
+                                    gravityX(EnumOffsetGravity.X.RIGHT_TO_RIGHT)
+                                    gravityY(EnumOffsetGravity.Y.TOP)
+                                    radius(22)
+                                    offsetX(50)
+                                    margin(12)
+                                    padding(16)
+                                }
+                            )
+                            addTip(BaseGuideTextView().apply {
+                                text = "🎉 选择你感兴趣的话题吧"
+                                textSize = 18
+                                verticalGravity = EnumOffsetGravity.Y.TOP
+                                horizontalGravity =
+                                    EnumOffsetGravity.X.RIGHT_TO_RIGHT
+                                offsetY = 75
+                                offsetX = 16
+                            })
+                        }
+                    ))
+                }) { onHighlightClick(it) }
+                .enableFinishOnClick(true)
+                .build()
+                ?.setFinishListener {
+                    onSkipClick(it)
+                }
+                ?.show()
+
+        } catch (e: Exception) {
+            FileLogger.error(TAG, "引导异常 ${e.message}")
+            // An exception whose message is null skips onGuideEnd, leaving the step enabled.
+            e.message?.let { onGuideEnd(it) }
+        }
+    }
+
+    @SensorsDataInstrumented
+    private fun onHighlightClick(view: View) {
+        SensorsDataAutoTrackHelper.trackViewOnClick(view)
+    }
+
+    @SensorsDataInstrumented
+    fun onSkipClick(view: View) {
+        // The guide ends before the click is tracked.
+        onGuideEnd("手动跳过")
+        SensorsDataAutoTrackHelper.trackViewOnClick(view)
+    }
+}

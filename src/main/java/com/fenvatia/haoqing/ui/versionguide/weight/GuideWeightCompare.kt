@@ -1,0 +1,114 @@
+package com.fenvatia.haoqing.ui.versionguide.weight
+
+import android.content.Context
+import android.view.View
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
+import com.fenvatia.haoqing.ui.view.guide.BaseGuideView
+import com.fenvatia.haoqing.ui.view.guide.EnumOffsetGravity
+import com.fenvatia.haoqing.ui.view.guide.GuidePageBuilder
+import com.fenvatia.haoqing.ui.view.guide.item.BaseGuideTextView
+import com.fenvatia.scale.R
+import guide.GuideBuilders.GuideBuilder
+import guide.GuideBuilders.GuideBuilderList
+import guide.GuideOptions
+import guidestep.GuideStep
+import app.logging.FileLogger
+
+class GuideWeightCompare(private val context: Context) : GuideStep {
+
+    companion object WeightCompareCompanion {
+
+        const val TAG = "GuideWeightCompare"
+    }
+
+    /**
+     * This is created on first access and kept for the life of the instance. onGuideEnd releases
+     * this same object.
+     */
+    private val guidePageBuilder by lazy {
+        GuidePageBuilder(context)
+    }
+
+    private val pageBuilder: GuidePageBuilder
+        get() = guidePageBuilder
+
+    override fun getTag(): String = TAG
+
+    /**
+     * No finish callback exists here, so ending only logs, clears the running state and releases.
+     * Calling this before any show creates the lazy builder only to release it.
+     */
+    override fun onGuideEnd(errorTag: String) {
+        FileLogger.error(TAG, "引导结束 ：$errorTag")
+        // While not running, showGuide returns early, which keeps the released builder from being
+        // used again.
+        this.setRunning(false)
+        pageBuilder.release()
+    }
+
+    fun showGuide(mainView: View) {
+
+        try {
+            // This is checked before pageBuilder is touched, so a step that is not running never
+            // creates the lazy builder.
+            if (!this.isRunning()) return
+
+            // If build() returns null, nothing is shown and onGuideEnd is not reached.
+            pageBuilder
+                .addTip(GuideBuilderList().apply {
+                    builders(arrayListOf(
+                        GuideBuilder().apply {
+                            target(mainView)
+                            shape(BaseGuideView.EnumShape.RECTANGULAR)
+                            padding(0)
+                            strokeWidth(25)
+                            addOption(
+                                GuideOptions().apply {
+                                    offsetY(R.drawable.blue_down_big_arrow)
+                                    gravityX(EnumOffsetGravity.X.CENTER)
+                                    gravityY(EnumOffsetGravity.Y.TOP)
+                                    radius(22)
+                                    offsetX(50)
+                                    margin(20)
+                                    padding(0)
+                                }
+                            )
+                            addTip(BaseGuideTextView().apply {
+                                text = context.getString(R.string.click_here_to_compare)
+                                textSize = 18
+                                verticalGravity = EnumOffsetGravity.Y.TOP
+                                horizontalGravity =
+                                    EnumOffsetGravity.X.CENTER
+                                offsetY = 85
+                                offsetX = 0
+                            })
+                        }
+                    ))
+                }) { onHighlightClick(it) }
+                .enableFinishOnClick(true)
+                .build()
+                ?.setFinishListener {
+                    onSkipClick(it)
+                }
+                ?.show()
+
+        } catch (e: Exception) {
+            FileLogger.error(TAG, "引导异常 ${e.message}")
+            // An exception whose message is null skips onGuideEnd, leaving the step running.
+            e.message?.let { onGuideEnd(it) }
+        }
+    }
+
+    @SensorsDataInstrumented
+    private fun onHighlightClick(view: View) {
+        SensorsDataAutoTrackHelper.trackViewOnClick(view)
+    }
+
+    @SensorsDataInstrumented
+    fun onSkipClick(view: View) {
+        // The guide ends before the click is tracked.
+        onGuideEnd("手动跳过")
+        SensorsDataAutoTrackHelper.trackViewOnClick(view)
+    }
+}

@@ -1,0 +1,84 @@
+package com.fenvatia.haoqing.ui.view;
+
+import android.view.View;
+
+
+/**
+ * getInstance and createDefault both hand out the one object held by Holder.
+ */
+public class AppImageManager {
+
+    public static final String TAG = "AppImageManager";
+
+
+    public static AppImageManager instance;
+
+    public static class Holder {
+        /**
+         * Created when Holder is first used, not when AppImageManager loads.
+         */
+        public static AppImageManager instance = new AppImageManager();
+
+        public static AppImageManager getInstance() {
+            return instance;
+        }
+    }
+
+    public static AppImageManager createDefault() {
+        return Holder.getInstance();
+    }
+
+    /**
+     * Caches the Holder instance in the outer field, so both entry points return the same object.
+     */
+    public static AppImageManager getInstance() {
+        if (instance == null) {
+            instance = AppImageManager.createDefault();
+        }
+        return instance;
+    }
+
+
+    /**
+     * 加载图片
+     * @param imageUrl 图片URL
+     * @param imageView 图片视图
+     * @param placeholderRes 占位图资源ID
+     * @param failureRes 加载失败时的图片资源ID
+     */
+    public void loadImage(String imageUrl, View imageView, int placeholderRes, int failureRes) {
+        // A null view or a view that is not ImageDraweeView is ignored, and nothing is loaded.
+        if (imageView != null && imageView instanceof ImageDraweeView) {
+            ((ImageDraweeView) imageView)
+                    .setPlaceholderRes(placeholderRes)
+                    .setFailureImageRes(failureRes)
+                    .loadImage(imageUrl);
+        }
+    }
+
+    /**
+     * imageDrawScale is passed unchanged to loadImageResized.
+     */
+    public void loadImageWithScale(String imageUrl, View imageView, int imageDrawScale, int placeholderRes, int failureRes) {
+        if (imageView != null && imageView instanceof ImageDraweeView) {
+            ((ImageDraweeView) imageView)
+                    .setPlaceholderRes(placeholderRes)
+                    .setFailureImageRes(failureRes)
+                    .loadImageResized(imageUrl, imageDrawScale);
+        }
+    }
+
+
+    /**
+     * 加载静态图片
+     */
+    public void loadRoundedImage(String imageUrl, View imageView, int placeholderRes, int failureRes) {
+        if (imageView != null && imageView instanceof ImageDraweeView) {
+            ((ImageDraweeView) imageView)
+                    .setPlaceholderRes(placeholderRes)
+                    .setFailureImageRes(failureRes)
+                    .loadStaticImage(imageUrl);
+        }
+    }
+
+}

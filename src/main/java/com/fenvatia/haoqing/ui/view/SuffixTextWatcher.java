@@ -1,0 +1,83 @@
+package com.fenvatia.haoqing.ui.view;
+
+import android.text.Editable;
+import android.text.Selection;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+public class SuffixTextWatcher implements TextWatcher {
+    /**
+     * 后缀字符串
+     */
+    public String suffix;
+    public EditText editText;
+
+    public SuffixTextWatcher(String suffix, EditText editText, SuffixChangeListener callback) {
+        this.suffix = suffix;
+        this.editText = editText;
+        this.callback = callback;
+    }
+
+    public SuffixChangeListener callback;
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        boolean isEndsWith = s.toString().endsWith(suffix);
+        // Text longer than the suffix that does not end with it is cleared. This setText runs with
+        // the watcher still attached, so the watcher re-enters with empty text, which the checks
+        // below skip.
+        if (s.toString().length() > suffix.length() && !isEndsWith) {
+            //当文本比后缀长却不以后缀结尾时，强制清空
+            editText.setText("");
+            return;
+        }
+
+        if (!"".equals(s.toString())) {
+            //当文本框不为空时，自动替换原后缀保证后缀只有一个
+            editText.removeTextChangedListener(this);
+
+            if (s.toString().equals(suffix)) {
+                //当文本框内只有后缀时，文本框重置显示空字符串
+                editText.setText("");
+            } else {
+                //文本框显示文本中自动替换原后缀保证后缀只有一个
+                String text = s.toString().trim();
+                if ((text.length() - suffix.length()) <= 0 || !text.startsWith(suffix, text.length() - suffix.length())) {
+                    //当后缀不在文本末尾时，自动替换，这一步会重置光标位置，所以最后一句需要手动把光标重新移动到正常位置（文本尾部减少后缀长度）
+                    text = text.replace(suffix, "");
+                    text += suffix;
+                    editText.setText(text);
+                }
+                if (callback != null) {
+                    // The callback receives the text including the suffix, and the cursor is
+                    // placed just before the suffix. Typing 5 with suffix kg gives 5kg and a
+                    // cursor at 1.
+                    callback.onChanged(text);
+                }
+                int selection = text.length() - suffix.length();
+
+                // 光标位置不能为负
+                if (selection < 0) {
+                    selection = 0;
+                }
+                Selection.setSelection(editText.getText(), selection);
+            }
+
+            editText.addTextChangedListener(this);
+        }
+    }
+
+    public interface SuffixChangeListener {
+        void onChanged(String text);
+    }
+}

@@ -1,0 +1,107 @@
+package com.fenvatia.haoqing.velrono.export;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+  /**
+   * Nothing in this class adds entries, so get returns its default 0 for every layout id and the
+   * tag checks below are skipped.
+   */
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    // Null means this mapper has no binding for the layout; a lookup of this kind also consults
+    // the mappers listed in collectDependencies.
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    // A null or empty array returns null before views[0] is read, so neither case can raise an
+    // index or null failure.
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // A null tag and an unknown tag both give 0, the value meaning no layout.
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // Only ids 0 and 1 are registered; any other id returns null.
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    // The capacity of 18 matches the 18 mappers added below; change both together.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(18);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.fenvatia.haoqing.app.export.DataBinderMapperImpl());
+    result.add(new com.fenvatia.haoqing.base.common.DataBinderMapperImpl());
+    result.add(new com.fenvatia.haoqing.base.oss.DataBinderMapperImpl());
+    result.add(new com.fenvatia.haoqing.base.view.DataBinderMapperImpl());
+    result.add(new com.fenvatia.haoqing.biz.analysis.DataBinderMapperImpl());
+    result.add(new com.fenvatia.haoqing.biz.config.DataBinderMapperImpl());
+    result.add(new com.fenvatia.haoqing.biz.database.DataBinderMapperImpl());
+    result.add(new com.fenvatia.haoqing.health.export.DataBinderMapperImpl());
+    result.add(new com.fenvatia.haoqing.imageselector.DataBinderMapperImpl());
+    result.add(new com.fenvatia.haoqing.lib.animate.DataBinderMapperImpl());
+    result.add(new com.fenvatia.haoqing.lib.application.DataBinderMapperImpl());
+    result.add(new com.fenvatia.haoqing.lib.network.DataBinderMapperImpl());
+    result.add(new com.fenvatia.haoqing.lib.picture.DataBinderMapperImpl());
+    result.add(new com.fenvatia.haoqing.lib.utils.DataBinderMapperImpl());
+    result.add(new com.fenvatia.haoqing.log.DataBinderMapperImpl());
+    result.add(new com.fenvatia.haoqing.res.common.DataBinderMapperImpl());
+    result.add(new com.fenvatia.haoqing.resource.skin.DataBinderMapperImpl());
+    return result;
+  }
+
+  public static class InnerBrLookup {
+    public static final SparseArray<String> sKeys = new SparseArray<String>(2);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "onClick");
+    }
+  }
+
+  public static class InnerLayoutIdLookup {
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
+  }
+}

@@ -1,0 +1,83 @@
+package com.fenvatia.haoqing.velrono.recipe.method.detail
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.github.mikephil.charting.charts.PieChart
+import com.github.mikephil.charting.data.PieData
+import com.github.mikephil.charting.data.PieDataSet
+import com.github.mikephil.charting.data.PieEntry
+import com.github.mikephil.charting.formatter.l_2
+import com.fenvatia.haoqing.common.ResourceUtils
+import com.fenvatia.haoqing.velrono.R
+import com.fenvatia.haoqing.velrono.bean.RecipeDietFoodBean
+
+import kotlin.math.roundToInt
+
+class PlateSuggestionsListAdapter :
+    BaseQuickAdapter<RecipeDietFoodBean, BaseViewHolder>(R.layout.item_plate_suggestions_list) {
+    /**
+     * One formatter is shared by all rows. It rounds to a whole percent, so 33.6 is shown as
+     * "34%".
+     */
+    private val percentFormatter: l_2 by lazy {
+        object : l_2() {
+            override fun h(value: Float): String {
+                return "${value.roundToInt()}%"
+            }
+        }
+    }
+
+    override fun convert(holder: BaseViewHolder, item: RecipeDietFoodBean) {
+        val chart = holder.getView<PieChart>(R.id.pc_charts)
+        val pieEntries = ArrayList<PieEntry>()
+        // A null foodRatio leaves the chart with no slices.
+        item.foodRatio?.forEach {
+            pieEntries.add(PieEntry(it.ratio, it.name))
+        }
+
+
+        holder.setText(R.id.tv_name, item.name)
+            .setText(R.id.tv_suggest, item.suggest)
+
+        chart.U(0f, 0f, 0f, 0f)
+        // Every bind creates a fresh renderer on the recycled chart.
+        chart.setRenderer(
+            PlateChartRenderer(
+                chart,
+                chart.animator,
+                chart.viewPortHandler
+            )
+        )
+
+        val pieDataSet = PieDataSet(pieEntries, "餐盘建议")
+        pieDataSet.o(false)
+        pieDataSet.B(true)
+        pieDataSet.U1(0f)
+        pieDataSet.T1(0f)
+        pieDataSet.V(percentFormatter)
+        pieDataSet.y1(item.colors)
+        pieDataSet.s(10f)
+        pieDataSet.P(ResourceUtils.getColor(R.color.theme_text_color_80))
+        val pieData = PieData(pieDataSet)
+
+        with(chart) {
+            // Slices are shown as shares of the total, so ratios need not sum to 100. Ratios 1 and
+            // 3 show as 25% and 75%.
+            setUsePercentValues(true)
+            legend.g(false)
+            description.g(false)
+            setDrawHoleEnabled(false)
+            // Starts the first slice at the top of the circle.
+            rotationAngle = -90f
+            isRotationEnabled = false
+            isHighlightPerTapEnabled = false
+            setEntryLabelColor(ResourceUtils.getColor(R.color.theme_text_color_80))
+            setEntryLabelTextSize(8f)
+        }
+
+        // Data is assigned after setup, and the recycled view is redrawn explicitly.
+        chart.data = pieData
+        chart.invalidate()
+
+    }
+}

@@ -1,0 +1,35 @@
+package com.fenvatia.haoqing.velrono.set.step
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.fenvatia.haoqing.cydetor.export.view.TrainStepGradeView
+import com.fenvatia.haoqing.velrono.R
+import com.fenvatia.haoqing.velrono.set.step.bean.VelroNoAnswerOptionBean
+
+class RadioStyleAnswerAdapter :
+    BaseQuickAdapter<VelroNoAnswerOptionBean, BaseViewHolder>(R.layout.item_weight_target_answer_radio_button_style) {
+
+    override fun convert(holder: BaseViewHolder, item: VelroNoAnswerOptionBean) {
+        // If the item root is not a TrainStepGradeView, the cast gives null and nothing is bound.
+        val trainStepFilterRoundView = holder.itemView as? TrainStepGradeView
+        trainStepFilterRoundView?.setNameAndDesc(item.optionText, item.optionSubText)
+        trainStepFilterRoundView?.setItemSelected(item.isSelected)
+
+        val trainStepFilterRoundView2 = holder.itemView as? TrainStepGradeView
+        trainStepFilterRoundView2?.setItemSelected(item.isSelected)
+    }
+
+    /**
+     * Partial refresh: only the selected state is re-applied and the name and description are left
+     * as they were.
+     */
+    override fun convert(
+        holder: BaseViewHolder, item: VelroNoAnswerOptionBean, payloads: List<Any>,
+    ) {
+        super.convert(holder, item, payloads)
+
+        val trainStepFilterRoundView = holder.itemView as? TrainStepGradeView
+        trainStepFilterRoundView?.setItemSelected(item.isSelected)
+    }
+
+}

@@ -1,0 +1,240 @@
+package com.fenvatia.haoqing.velrono.set.step
+
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
+import appcontext.AppContextHolder
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.fenvatia.haoqing.common.ResourceUtils
+import com.fenvatia.haoqing.expendfunction.clickWithTrigger
+import com.fenvatia.haoqing.ui.base.mvvm.BaseViewModel
+import com.fenvatia.haoqing.velrono.R
+import com.fenvatia.haoqing.velrono.set.step.bean.VelroNoAnswerOptionBean
+import com.fenvatia.imageselector.decoration.GridSpacingItemDecoration
+import com.fenvatia.utils.common.DensityUtils
+
+/**
+ * One step of the goal questionnaire. The user picks staple foods from a 4-column grid. The option
+ * with optionId -1 cannot be combined with any other choice.
+ */
+class VelroNoQuestionStapleFoodFragment : AbsVelroNoQuestionStepFragment<BaseViewModel>() {
+
+    private val answerAdapter by lazy { VelroNoAnswerStapleFoodAdapter() }
+
+    override val questionStep: EnumVelroNoQuestionStep
+        get() = EnumVelroNoQuestionStep.STAPLE_FOOD
+    override val titleText: String
+        get() = ResourceUtils.getString(R.string.weight_target_question_title_6)
+    override val subHint: String?
+        get() = null
+    override val tipText: String
+        get() = ResourceUtils.getString(R.string.weight_target_question_tip_6)
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (checkStateInvalid()) return
+        binding.tvNext.text = ResourceUtils.getString(R.string.weight_target_question_next)
+        binding.tvNext.visibility = View.VISIBLE
+        updateNextButtonState()
+        binding.tvNext.clickWithTrigger {
+            getStepListener()?.onNext(EnumVelroNoQuestionStep.VEGETABLE)
+            // This stores option text rather than ids, because every regular option here has
+            // optionId 0 and only the text tells them apart. The -1 option adds an empty entry.
+            // For example, picks A and B give "A,B", and the -1 option alone gives "".
+            var foodString = getSelectedAnswers().joinToString(",") { food ->
+                if (food.optionId != -1) food.optionText.toString() else ""
+            }
+            if (foodString.endsWith(",")) {
+                foodString = foodString.substring(0, foodString.indexOf(","))
+            }
+            getTargetViewModel().getNewTargetData().value?.favoriteStapleFoods = foodString
+        }
+
+        // The options below are built with isSelected false, so the shared selection is emptied to
+        // match them.
+        clearSelectedAnswers()
+        binding.rvQuestionAnswer.layoutManager = GridLayoutManager(view.context, 4)
+        // The decoration is added only when none exists, so spacing does not build up if this
+        // setup runs again on the same list.
+        if (binding.rvQuestionAnswer.itemDecorationCount == 0) {
+            binding.rvQuestionAnswer.addItemDecoration(
+                GridSpacingItemDecoration(
+                    4,
+                    DensityUtils.dpToPx(AppContextHolder.getContext(), 7f),
+                    false,
+                    false
+                )
+            )
+        }
+        binding.rvQuestionAnswer.adapter = answerAdapter
+        answerAdapter.z1 { baseQuickAdapter, view, position ->
+            this.onItemClick(baseQuickAdapter, view, position)
+        }
+        answerAdapter.q1(createAnswerOptions())
+    }
+
+    private fun updateNextButtonState() {
+        val canProceed = getSelectedAnswers().isNotEmpty()
+        // With nothing selected, the button is dimmed to 30% and disabled, so the step cannot move
+        // on without an answer.
+        binding.tvNext.alpha = if (canProceed) 1f else 0.3f
+        binding.tvNext.isEnabled = canProceed
+    }
+
+    private fun onItemClick(
+        baseQuickAdapter: BaseQuickAdapter<*, *>,
+        view: View,
+        position: Int
+    ) {
+        if (checkStateInvalid()) return
+        val answer = answerAdapter.getItemOrNull(position)
+        if (answer != null) {
+            // optionId -1 marks the exclusive option
+            if (answer.optionId == -1) {
+                if(answer.isSelected) {
+                    answer.isSelected = false
+                    // Only this row changed, so refreshing one item is enough.
+                    answerAdapter.notifyItemChanged(position, false)
+                    removeSelectedAnswer(answer)
+                }else {
+                    // Choosing the -1 option drops every other choice, both from the stored
+                    // selection and from each row's flag. Any row may change, so the whole list is
+                    // refreshed.
+                    clearSelectedAnswers()
+                    addSelectedAnswer(answer)
+                    answerAdapter.data.forEach { item ->
+                        item.isSelected = false
+                    }
+                    answer.isSelected = true
+                    answerAdapter.notifyDataSetChanged()
+                }
+            } else {
+                if (!answer.isSelected) {
+                    // Picking a regular option first drops the -1 option. Choosing that option
+                    // clears everything else, so at most one such entry can be present, and the
+                    // loop stops at the first match.
+                    for (selected in getSelectedAnswers()) {
+                        if (selected.optionId == -1) {
+                            removeSelectedAnswer(selected)
+                            selected.isSelected = false
+                            break
+                        }
+                    }
+                    addSelectedAnswer(answer)
+                    answer.isSelected = true
+                    // The whole list is refreshed because the -1 row, elsewhere in the list, may
+                    // have just been deselected.
+                    answerAdapter.notifyDataSetChanged()
+                } else {
+                    answer.isSelected = false
+                    answerAdapter.notifyItemChanged(position, false)
+                    removeSelectedAnswer(answer)
+                }
+            }
+        }
+        // This runs after every tap, including deselects, so the button follows the selection even
+        // when it becomes empty.
+        updateNextButtonState()
+    }
+
+    /**
+     * All eight options lead to VEGETABLE. The -1 option is kept last so it is shown after the
+     * regular ones.
+     */
+    override fun createAnswerOptions(): List<VelroNoAnswerOptionBean> {
+        return ArrayList<VelroNoAnswerOptionBean>().apply {
+            // Seven regular options (id 0) and a last exclusive option (id -1)
+            add(
+                VelroNoAnswerOptionBean(
+                    ResourceUtils.getString(R.string.weight_target_question_6_answer_1),
+                    null,
+                    null,
+                    false,
+                    questionStep,
+                    EnumVelroNoQuestionStep.VEGETABLE,
+                    optionId = 0
+                )
+            )
+            add(
+                VelroNoAnswerOptionBean(
+                    ResourceUtils.getString(R.string.weight_target_question_6_answer_2),
+                    null,
+                    null,
+                    false,
+                    questionStep,
+                    EnumVelroNoQuestionStep.VEGETABLE,
+                    optionId = 0
+                )
+            )
+            add(
+                VelroNoAnswerOptionBean(
+                    ResourceUtils.getString(R.string.weight_target_question_6_answer_3),
+                    null,
+                    null,
+                    false,
+                    questionStep,
+                    EnumVelroNoQuestionStep.VEGETABLE,
+                    optionId = 0
+                )
+            )
+            add(
+                VelroNoAnswerOptionBean(
+                    ResourceUtils.getString(R.string.weight_target_question_6_answer_4),
+                    null,
+                    null,
+                    false,
+                    questionStep,
+                    EnumVelroNoQuestionStep.VEGETABLE,
+                    optionId = 0
+                )
+            )
+            add(
+                VelroNoAnswerOptionBean(
+                    ResourceUtils.getString(R.string.weight_target_question_6_answer_5),
+                    null,
+                    null,
+                    false,
+                    questionStep,
+                    EnumVelroNoQuestionStep.VEGETABLE,
+                    optionId = 0
+                )
+            )
+            add(
+                VelroNoAnswerOptionBean(
+                    ResourceUtils.getString(R.string.weight_target_question_6_answer_6),
+                    null,
+                    null,
+                    false,
+                    questionStep,
+                    EnumVelroNoQuestionStep.VEGETABLE,
+                    optionId = 0
+                )
+            )
+            add(
+                VelroNoAnswerOptionBean(
+                    ResourceUtils.getString(R.string.weight_target_question_6_answer_7),
+                    null,
+                    null,
+                    false,
+                    questionStep,
+                    EnumVelroNoQuestionStep.VEGETABLE,
+                    optionId = 0
+                )
+            )
+            add(
+                VelroNoAnswerOptionBean(
+                    ResourceUtils.getString(R.string.weight_target_question_6_answer_8),
+                    null,
+                    null,
+                    false,
+                    questionStep,
+                    EnumVelroNoQuestionStep.VEGETABLE,
+                    optionId = -1
+                )
+            )
+        }
+    }
+
+
+}

@@ -1,0 +1,80 @@
+package com.fenvatia.maiwidget.ui.slideview;
+
+import android.content.Context;
+import android.util.SparseArray;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.PagerAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * Pager adapter that repeats its items endlessly for any count other than one.
+ */
+public abstract class BaseSlideViewAdapter<T extends BaseBean, E extends BaseSlideItemView> extends PagerAdapter {
+
+    public Context context;
+    public ArrayList<T> items;
+    public SparseArray<E> viewCache;
+    public int realCount;
+
+    public BaseSlideViewAdapter(Context context) {
+        this.context = context;
+        items = new ArrayList<>();
+        viewCache = new SparseArray<>();
+    }
+
+    public abstract E createItemView();
+
+    public void setItems(ArrayList<T> list) {
+        if (items != null) {
+            items.clear();
+            items.addAll(list);
+        }
+        // items is never null here, since the constructor creates it. A null list throws at
+        // addAll.
+        realCount = items.size();
+        notifyDataSetChanged();
+    }
+
+    public abstract void bindItemView(E itemView, T data);
+
+    @Override
+    public int getCount() {
+        // 只有一项时不循环，否则无限循环
+        if (items.size() == 1) {
+            return 1;
+        }
+        // An empty list also reports Integer.MAX_VALUE; instantiateItem then adds views without
+        // binding them.
+        return Integer.MAX_VALUE;
+    }
+
+    @Override
+    public boolean isViewFromObject(View arg0, Object arg1) {
+        return arg0 == arg1;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        // Views are cached by page index, not data index, so every distinct page visited keeps its
+        // own view.
+        E itemView = viewCache.get(position);
+        if (itemView == null) {
+            itemView = createItemView();
+            viewCache.put(position, itemView);
+        }
+        if (realCount > 0) {
+            // Page 7 with 3 items binds item 1.
+            bindItemView(itemView, items.get(position % realCount));
+        }
+        container.addView(itemView);
+        return itemView;
+    }
+}

@@ -1,0 +1,93 @@
+package com.fenvatia.runningmodule.activity.record.list;
+
+import com.fenvatia.runningmodule.RunningEventBusIds;
+import com.fenvatia.runningmodule.RunRecordApi;
+import com.fenvatia.scale.common.HttpResponse;
+import com.fenvatia.scale.common.HttpResultError;
+
+import io.reactivex.functions.Consumer;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import timber.log.Timber;
+
+/**
+ * Presenter for the run record list. It registers itself for events as soon as it is built, and
+ * onDestory unregisters it.
+ */
+public class RunRecordListPresenter implements RunRecordListContract.Presenter {
+
+    private RunRecordListContract.RunRecordListView view;
+    private boolean isDeleted;
+
+    public RunRecordListPresenter(RunRecordListContract.RunRecordListView view) {
+        this.view = view;
+
+        // Registering also resets isDeleted. A new presenter starts with no deletions to report.
+        register();
+    }
+
+    @Override
+    public void onDestory() {
+        // Tell other screens to refresh once a record has been deleted here
+        if (isDeleted) {
+            Timber.a("tubage:onRunDeleteRecords onDestory!");
+            EventBus.f().c(new RunningEventBusIds.RefreshRecordsEvent());
+        }
+        Timber.a("tubage:onDestory onDestory!" + isDeleted);
+        EventBus.f().g(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRunDeleteRecords(RunningEventBusIds.RunRecordDeleteEvent event) {
+        view.showComfirmDialog(event);
+    }
+
+    private void register() {
+        if (!EventBus.f().b(this)) {
+            EventBus.f().e(this);
+        }
+
+        isDeleted = false;
+    }
+
+    /**
+     * The loading indicator is shown before the check. Only an event with a positive id reaches
+     * the server.
+     */
+    public void deleteRecords(RunningEventBusIds.RunRecordDeleteEvent event) {
+        view.showLoading();
+
+        if (event != null && event.getId() > 0) {
+            RunRecordApi api = new RunRecordApi();
+            api.deleteRecord(event.getId()).doOnError(new Consumer<Throwable>() {
+                @Override
+                public void accept(Throwable throwable) throws Exception {
+                    // The toast shows the server's own message.
+                    if (throwable instanceof HttpResultError) {
+                        view.showToast(((HttpResultError) throwable).getMsg());
+                        view.hideLoading();
+                        Timber.a("tubage:onRunDeleteRecords fail error!!!!" + ((HttpResultError) throwable).getMsg());
+                    }
+                }
+            }).subscribe(new Consumer<HttpResponse>() {
+                @Override
+                public void accept(HttpResponse res) throws Exception {
+                    // Loading is hidden for any response. Only result code 0 counts as a deleted
+                    // record.
+                    view.hideLoading();
+
+                    if (res.getResult().getCode() == 0) {
+                        isDeleted = true;
+                        // Both id and position go to the view, so it can drop exactly that row.
+                        view.refreshData(event.getId(), event.getPosition());
+
+                        Timber.a("tubage:onRunDeleteRecords success!");
+                    }
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.fenvatia.runningmodule.activity.target.view;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.i;
+import androidx.annotation.w0;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.fenvatia.runningmodule.R;
+
+/**
+ * Binds the tab name and index text views of the target view and clears them again on unbind.
+ */
+public class RunTargetIndicatorView_ViewBinding implements Unbinder {
+    private RunTargetIndicatorView target;
+
+    @w0
+    public RunTargetIndicatorView_ViewBinding(RunTargetIndicatorView target) {
+        this(target, target);
+    }
+
+    @w0
+    public RunTargetIndicatorView_ViewBinding(RunTargetIndicatorView target, View source) {
+        this.target = target;
+
+        target.tabname = Utils.c(source, R.id.run_target_tab_name, "field 'tabname'", TextView.class);
+        target.tabindicator = Utils.c(source, R.id.run_target_tab_index, "field 'tabindicator'", TextView.class);
+    }
+
+    @Override
+    @i
+    public void unbind() {
+        RunTargetIndicatorView target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.tabname = null;
+        target.tabindicator = null;
+    }
+}

@@ -1,0 +1,34 @@
+package com.fenvatia.scale.app.student.ui.activity.order;
+
+import com.fenvatia.scale.app.student.logic.bean.OrderBean;
+
+import io.reactivex.z;
+
+import okhttp3.ad;
+
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+
+public interface OrderDetailNetService {
+
+    /**
+     * Both requests send the Issign:open header. confirmPay is a plain Retrofit Call, so it makes
+     * no request until it is executed or enqueued.
+     */
+    @Headers("Issign:open")
+    @FormUrlEncoded
+    @POST("order/single-save.d")
+    z<Response<OrderBean>> getOrderDetail(@Field("id") String id, @Field("skuId") String skuId,
+                                                 @Field("regionId") String regionId, @Field("versionCode") String versionCode);
+
+    @Headers("Issign:open")
+    @FormUrlEncoded
+    @POST("order/trade.d")
+    Call<ad> confirmPay(@Field("orderNo") String orderNo, @Field("tradeType") String tradeType,
+                        @Field("phoneNo") String phoneNo, @Field("regionId") String regionId,
+                        @Field("versionCode") String versionCode);
+}

@@ -1,0 +1,25 @@
+package com.fenvatia.scale.app.youzan.model.ad;
+
+import com.fenvatia.scale.app.mall.logic.bean.AdBean;
+import com.fenvatia.scale.common.HttpResponse;
+
+import io.reactivex.w;
+
+import java.util.List;
+
+import retrofit2.Response;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Query;
+
+public interface AdServer {
+
+    /**
+     * Cache-Control asks for no cached reply. The Response wrapper keeps the status and headers
+     * visible.
+     */
+    @Headers({"Domain-Name:https://ads.example/api/android/", "Cache-Control:no-cache"})
+    @GET("adlunbo/list.json")
+    w<Response<HttpResponse<List<AdBean>>>> list(@Query("userId") String userId, @Query("area") int area);
+
+}

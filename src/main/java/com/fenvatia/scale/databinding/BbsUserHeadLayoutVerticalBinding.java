@@ -1,0 +1,152 @@
+package com.fenvatia.scale.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.fenvatia.scale.R;
+import com.fenvatia.scale.ui.activity.community.view.FollowButton;
+import com.fenvatia.scale.ui.view.CustomBlockLayout;
+import com.fenvatia.scale.ui.view.ImageDraweeView;
+
+/**
+ * Same fields as the horizontal user head binding, but built from bbs_user_head_layout_vertical;
+ * llUserHead and the root are the same LinearLayout.
+ */
+public final class BbsUserHeadLayoutVerticalBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final FollowButton followBtn;
+
+    @NonNull
+    public final ImageDraweeView ivAvator;
+
+    @NonNull
+    public final ImageView ivPrivate;
+
+    @NonNull
+    public final LinearLayout llUserHead;
+
+    @NonNull
+    public final TextView tvCreattime;
+
+    @NonNull
+    public final TextView tvNickname;
+
+    @NonNull
+    public final CustomBlockLayout userTagLayout;
+
+    @NonNull
+    public final TextView userTagTv;
+
+    private BbsUserHeadLayoutVerticalBinding(@NonNull LinearLayout rootView,
+            @NonNull FollowButton followBtn, @NonNull ImageDraweeView ivAvator,
+            @NonNull ImageView ivPrivate, @NonNull LinearLayout llUserHead,
+            @NonNull TextView tvCreattime, @NonNull TextView tvNickname,
+            @NonNull CustomBlockLayout userTagLayout, @NonNull TextView userTagTv) {
+        this.rootView = rootView;
+        this.followBtn = followBtn;
+        this.ivAvator = ivAvator;
+        this.ivPrivate = ivPrivate;
+        this.llUserHead = llUserHead;
+        this.tvCreattime = tvCreattime;
+        this.tvNickname = tvNickname;
+        this.userTagLayout = userTagLayout;
+        this.userTagTv = userTagTv;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static BbsUserHeadLayoutVerticalBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static BbsUserHeadLayoutVerticalBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // Inflation never attaches, so the returned view is this layout's root. When
+        // attachToParent is true, parent must not be null or addView throws NullPointerException.
+        View root = inflater.inflate(R.layout.bbs_user_head_layout_vertical, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Stops at the first view that is absent, in the order below, and throws NullPointerException
+     * naming it. If the root is not a LinearLayout, the llUserHead cast throws ClassCastException
+     * before the remaining lookups.
+     */
+    @NonNull
+    public static BbsUserHeadLayoutVerticalBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.follow_btn;
+            FollowButton followBtn = rootView.findViewById(id);
+            if (followBtn == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_avator;
+            ImageDraweeView ivAvator = rootView.findViewById(id);
+            if (ivAvator == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_private;
+            ImageView ivPrivate = rootView.findViewById(id);
+            if (ivPrivate == null) {
+                break missingId;
+            }
+
+            // No lookup for llUserHead: it is the root itself, so id is not updated and this view
+            // is never the one reported missing.
+            LinearLayout llUserHead = (LinearLayout) rootView;
+
+            id = R.id.tv_creattime;
+            TextView tvCreattime = rootView.findViewById(id);
+            if (tvCreattime == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_nickname;
+            TextView tvNickname = rootView.findViewById(id);
+            if (tvNickname == null) {
+                break missingId;
+            }
+
+            id = R.id.user_tag_layout;
+            CustomBlockLayout userTagLayout = rootView.findViewById(id);
+            if (userTagLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.user_tag_tv;
+            TextView userTagTv = rootView.findViewById(id);
+            if (userTagTv == null) {
+                break missingId;
+            }
+
+            return new BbsUserHeadLayoutVerticalBinding((LinearLayout) rootView, followBtn, ivAvator,
+                    ivPrivate, llUserHead, tvCreattime, tvNickname, userTagLayout, userTagTv);
+        }
+        // Only a break reaches this line, so id is the view that was not found.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,65 @@
+package com.fenvatia.scale.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.fenvatia.scale.R;
+
+/**
+ * The layout root is itself the content TextView, so rootView and tvShareCardContent are the same
+ * object.
+ */
+public final class ItemShareCardContentBinding implements ViewBinding {
+  @NonNull
+  private final TextView rootView;
+
+  @NonNull
+  public final TextView tvShareCardContent;
+
+  private ItemShareCardContentBinding(@NonNull TextView rootView,
+      @NonNull TextView tvShareCardContent) {
+    this.rootView = rootView;
+    this.tvShareCardContent = tvShareCardContent;
+  }
+
+  @Override
+  @NonNull
+  public TextView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemShareCardContentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemShareCardContentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_share_card_content, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemShareCardContentBinding bind(@NonNull View rootView) {
+    // No findViewById runs here, so a null root is caught explicitly rather than failing inside a
+    // lookup.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // Throws ClassCastException if the root is not a TextView. No child ID is involved.
+    TextView tvShareCardContent = (TextView) rootView;
+
+    return new ItemShareCardContentBinding((TextView) rootView, tvShareCardContent);
+  }
+}

@@ -1,0 +1,89 @@
+package com.fenvatia.scale.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.fenvatia.scale.R;
+
+/**
+ * Holds the root plus the mineRv list and moreBtn of layout_dralerex_challenge_main_mine_view, both
+ * checked in bind.
+ */
+public final class LayoutRopev2ChallengeMainMineViewBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final RecyclerView mineRv;
+
+  @NonNull
+  public final LinearLayout moreBtn;
+
+  private LayoutRopev2ChallengeMainMineViewBinding(@NonNull ConstraintLayout rootView,
+      @NonNull RecyclerView mineRv, @NonNull LinearLayout moreBtn) {
+    this.rootView = rootView;
+    this.mineRv = mineRv;
+    this.moreBtn = moreBtn;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutRopev2ChallengeMainMineViewBinding inflate(@NonNull LayoutInflater inflater) {
+    // Inflates detached, with no parent to supply layout params.
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * parent must be non-null whenever attachToParent is true.
+   */
+  @NonNull
+  public static LayoutRopev2ChallengeMainMineViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attaching separately means the returned binding always wraps the inflated root, not the
+    // parent.
+    View root = inflater.inflate(R.layout.layout_dralerex_challenge_main_mine_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutRopev2ChallengeMainMineViewBinding bind(@NonNull View rootView) {
+    // Stops at the first missing child view and reports its resource name.
+    int id;
+    missingId: {
+      // mineRv is looked up first, so when both views are absent, only its name is reported.
+      id = R.id.mineRv;
+      RecyclerView mineRv = rootView.findViewById(id);
+      if (mineRv == null) {
+        break missingId;
+      }
+
+      id = R.id.moreBtn;
+      LinearLayout moreBtn = rootView.findViewById(id);
+      if (moreBtn == null) {
+        break missingId;
+      }
+
+      // The cast requires the layout root to be a ConstraintLayout.
+      return new LayoutRopev2ChallengeMainMineViewBinding((ConstraintLayout) rootView, mineRv,
+          moreBtn);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

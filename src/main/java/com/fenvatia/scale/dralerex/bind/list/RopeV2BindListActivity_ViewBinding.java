@@ -1,0 +1,54 @@
+package com.fenvatia.scale.dralerex.bind.list;
+
+import android.view.View;
+
+import androidx.annotation.i;
+import androidx.annotation.u0;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.fenvatia.scale.R;
+
+public class RopeV2BindListActivity_ViewBinding implements Unbinder {
+  private RopeV2BindListActivity target;
+
+  private View addView;
+
+  @u0
+  public RopeV2BindListActivity_ViewBinding(RopeV2BindListActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @u0
+  public RopeV2BindListActivity_ViewBinding(final RopeV2BindListActivity target, View source) {
+    // Only the add button gets a click listener. The recycler view is bound as a field only.
+    this.target = target;
+
+    target.recyclerView = Utils.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    View view = Utils.a(source, R.id.dralerex_device_list_add, "method 'onclick'");
+    addView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      public void doClick(View p0) {
+        target.onclick(p0);
+      }
+    });
+  }
+
+  @Override
+  @i
+  public void unbind() {
+    RopeV2BindListActivity target = this.target;
+    // Calling unbind a second time throws instead of doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+
+    // Removing the listener stops the add button from holding the activity.
+    addView.setOnClickListener(null);
+    addView = null;
+  }
+}

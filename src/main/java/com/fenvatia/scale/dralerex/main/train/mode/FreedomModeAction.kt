@@ -1,0 +1,52 @@
+package com.fenvatia.scale.dralerex.main.train.mode
+
+import com.fenvatia.scale.R
+import com.fenvatia.scale.common.ViewAnimUtil
+import com.fenvatia.scale.dralerex.main.train.normal.RopeV2NormalTrainActivity
+import com.fenvatia.scale.ui.view.rope.RopeV2Enums
+import unnamed.AppManager
+
+/**
+ * Starts free training: directly in combination mode, otherwise after a spoken countdown.
+ */
+class FreedomModeAction(
+    private val host: RopeV2TrainStartActivity,
+    private val activity: RopeV2TrainStartActivity,
+) : () -> Unit {
+    override fun invoke() {
+        ViewAnimUtil.animateOut(host.titleLayout, null)
+        if (host.trainMode == RopeV2Enums.TrainMode.COMBINATION) {
+            // -1 is passed when the intent has no key_train_data extra.
+            RopeV2NormalTrainActivity.goActivity(
+                activity,
+                RopeV2Enums.TrainMode.FREEDOM,
+                activity.intent.getIntExtra("key_train_data", -1)
+            )
+            host.finish()
+        } else {
+            host.fragmentManagerLazy.beginTransaction().x(
+                R.id.trainModeFragmentLayout,
+                host.countDownFragment
+            ).n()
+            // The fragment's view is null before it is created, and then the fade-in is skipped.
+            host.countDownFragment.view?.let { ViewAnimUtil.animateIn(it, null) }
+            // A count of 0 or less gives an empty list; 3 gives numbers 3, 2, 1.
+            val countdown = AppManager.getInstance().getRopeSettings().getCountDownNum()
+            // Voice files counting down from the configured number to 1
+            val byteArrayList: ArrayList<String> = ArrayList<String>().apply {
+                (countdown downTo 1).forEach {
+                    add("dralerex/number/$it")
+                }
+            }
+            host.voicePlayer.playVoices(
+                byteArrayList,
+                1000,
+                FreedomModeCountDownCallback(host, countdown),
+                FreedomModeFinishAction(
+                    host,
+                    activity,
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.fenvatia.scale.dralerex.main.train.mode
+
+class TimeModeCountDownCallback(
+    private val activity: RopeV2TrainStartActivity,
+    private val countDownNum: Int
+) : (Int) -> Unit {
+    /**
+     * Shows countDownNum minus the argument; with 3, an argument of 1 shows 2.
+     */
+    override fun invoke(countDown: Int) {
+        activity.countDownFragment.updateCountDown(countDownNum - countDown)
+    }
+}

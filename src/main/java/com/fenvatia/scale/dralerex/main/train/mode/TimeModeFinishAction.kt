@@ -1,0 +1,22 @@
+package com.fenvatia.scale.dralerex.main.train.mode
+
+import com.fenvatia.scale.dralerex.main.train.normal.RopeV2NormalTrainActivity
+import com.fenvatia.scale.ui.view.rope.RopeV2Enums
+
+class TimeModeFinishAction(
+    private val host: RopeV2TrainStartActivity,
+    private val activity: RopeV2TrainStartActivity,
+    private val target: Int,
+) : () -> Unit {
+    /**
+     * Opens timed training, then closes the start page so back does not return to it.
+     */
+    override fun invoke() {
+        RopeV2NormalTrainActivity.goActivity(
+            activity,
+            RopeV2Enums.TrainMode.TIME,
+            target
+        )
+        host.finish()
+    }
+}

@@ -1,0 +1,77 @@
+package com.fenvatia.scale.gardania.offline;
+
+import android.view.View;
+
+import androidx.annotation.c1;
+
+import butterknife.Unbinder;
+import butterknife.internal.c;
+
+import com.fenvatia.scale.R;
+
+/**
+ * Connects the three action views to onClick, onClick1 and onClick2. The views are kept in fields
+ * so a() can remove their listeners again.
+ */
+public class GardaNiaOfflineDataActivity_ViewBinding implements Unbinder {
+  private GardaNiaOfflineDataActivity target;
+
+  private View allUploadView;
+
+  private View deleteView;
+
+  private View uploadView;
+
+  @c1
+  public GardaNiaOfflineDataActivity_ViewBinding(GardaNiaOfflineDataActivity target) {
+    // With no source view given, the views are looked up in the activity window's decor view.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @c1
+  public GardaNiaOfflineDataActivity_ViewBinding(final GardaNiaOfflineDataActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    view = butterknife.internal.f.e(source, R.id.all_upload_btn, "method 'onClick'");
+    allUploadView = view;
+    view.setOnClickListener(new c() {
+      @Override
+      public void a(View v) {
+        target.onClick(v);
+      }
+    });
+    view = butterknife.internal.f.e(source, R.id.delete_tv, "method 'onClick1'");
+    deleteView = view;
+    view.setOnClickListener(new c() {
+      @Override
+      public void a(View v) {
+        target.onClick1(v);
+      }
+    });
+    view = butterknife.internal.f.e(source, R.id.upload_tv, "method 'onClick2'");
+    uploadView = view;
+    view.setOnClickListener(new c() {
+      @Override
+      public void a(View v) {
+        target.onClick2(v);
+      }
+    });
+  }
+
+  @androidx.annotation.i
+  @Override
+  public void a() {
+    // The bindings can be released only once; a second call throws because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    allUploadView.setOnClickListener(null);
+    allUploadView = null;
+    deleteView.setOnClickListener(null);
+    deleteView = null;
+    uploadView.setOnClickListener(null);
+    uploadView = null;
+  }
+}

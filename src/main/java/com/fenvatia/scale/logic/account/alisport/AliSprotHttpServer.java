@@ -1,0 +1,48 @@
+package com.fenvatia.scale.logic.account.alisport;
+
+import com.fenvatia.scale.common.HttpResponse;
+
+import io.reactivex.z;
+
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+public interface AliSprotHttpServer {
+
+    @Headers({
+            "Domain-Name:https://api.example/"
+    })
+    @GET("alisport/android/utils/getAuthUrl")
+    z<HttpResponse<String>> getAuthUrl(@Query("data") String data);
+
+    @Headers({
+            "Domain-Name:https://api.example/"
+    })
+    @FormUrlEncoded
+    @POST("alisport/android/bind")
+    z<HttpResponse> bind(@Field("authCode") String authCode, @Field("aliUserId") String aliUserId);
+
+
+    @Headers({
+            "Domain-Name:https://api.example/"
+    })
+    @FormUrlEncoded
+    @POST("alisport/android/unbind")
+    z<HttpResponse> unbind(@Field("id") int id);
+
+
+    /**
+     * This Domain-Name value differs from the one on the other three calls, so change them
+     * separately.
+     */
+    @Headers({
+            "Domain-Name:https://api.example/api/android/"
+    })
+    @FormUrlEncoded
+    @POST("openData/sync.d")
+    z<HttpResponse> syncData(@Field("json") String json);
+}

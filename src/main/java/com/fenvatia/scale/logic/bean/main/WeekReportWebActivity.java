@@ -1,0 +1,171 @@
+package com.fenvatia.scale.logic.bean.main;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.fenvatia.scale.R;
+import com.fenvatia.scale.app.youzan.ui.YouzanWebFragment;
+import com.fenvatia.scale.common.ClickUtils;
+import com.fenvatia.scale.common.DensityUtil2;
+import com.fenvatia.scale.common.ResultCallback;
+import com.fenvatia.scale.common.StatusBarUtil;
+import com.fenvatia.scale.ui.activity.YmBasicActivity;
+import com.fenvatia.scale.ui.activity.main.appscore.AppScoreHelper;
+import com.fenvatia.scale.ui.activity.main.weekreport.WeekReportLoader;
+import com.fenvatia.utils.common.DateUtils2;
+import com.fenvatia.utils.common.NumberUtils;
+
+import java.util.Calendar;
+
+import unnamed.AppConfigManager;
+import unnamed.ImmersiveHelper;
+
+/**
+ * Shows a web page in YouzanWebFragment, with two overlays placed under the title bar: an upgrade
+ * tip and a last-week report banner.
+ */
+public class WeekReportWebActivity extends YmBasicActivity {
+    FrameLayout container;
+    private YouzanWebFragment webFragment;
+    private String webUrl;
+    RelativeLayout notReportLayout;
+    AppCompatImageView notLastWeekClose;
+    AppCompatTextView notLastWeekText;
+    AppCompatImageView notLastWeekIcon;
+    TextView upgradeTipView;
+    private boolean tipsEnabled;
+
+    /**
+     * Both overlays take a top margin of status bar height plus title height. For example, 72px
+     * plus 144px gives 216px.
+     */
+    private void initTitleLayout() {
+        float height = StatusBarUtil.getStatusBarHeight(this) + getResources().getDimension(R.dimen.app_title_height);
+
+        FrameLayout.LayoutParams notReport = (FrameLayout.LayoutParams) notReportLayout.getLayoutParams();
+        notReport.setMargins(0, NumberUtils.toInt(height), 0, 0);
+        notReportLayout.setLayoutParams(notReport);
+
+        FrameLayout.LayoutParams upgradeParams = (FrameLayout.LayoutParams) upgradeTipView.getLayoutParams();
+        upgradeParams.setMargins(0, NumberUtils.toInt(height), 0, 0);
+        upgradeTipView.setLayoutParams(upgradeParams);
+        upgradeTipView.setPadding(DensityUtil2.dpToPx(16.0f), 0, 0, 0);
+
+        // The loader callback reads tipsEnabled, so this must run before the loader is started in
+        // onCreate.
+        tipsEnabled = AppConfigManager.getInstance().getAppConfig().getBoolean("AC_oldweekreport_tips_enable");
+
+        upgradeTipView.setVisibility(tipsEnabled ? View.VISIBLE : View.GONE);
+        upgradeTipView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            @SensorsDataInstrumented
+            public void onClick(View view) {
+                // The click is tracked even when ClickUtils rejects it.
+                if (ClickUtils.isClickAllowed(R.id.tv_week_report_upgrade_tip)) {
+                    AppScoreHelper.showAppScore(WeekReportWebActivity.this);
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+            }
+        });
+    }
+
+    /**
+     * fromType is always 22 from here. If the extra is absent, onCreate falls back to -1.
+     */
+    public static void toActivity( Context context, String webUrl) {
+        Intent intent = new Intent(context, WeekReportWebActivity.class);
+        intent.putExtra("web_url", webUrl);
+        intent.putExtra("fromType", 22);
+        context.startActivity(intent);
+    }
+
+    private int fromType = -1;
+
+    /**
+     * Back is consumed without leaving while the fragment's canExit() returns false.
+     */
+    @Override
+    public void onBackPressed() {
+        if (webFragment == null) {
+            super.onBackPressed();
+        } else if (webFragment.canExit()) {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ImmersiveHelper.setImmersive(this);
+        setContentView(R.layout.activity_week_report_web);
+        // The views must be found before initTitleLayout, which dereferences notReportLayout and
+        // upgradeTipView.
+        container = (FrameLayout) findViewById(R.id.container);
+        notReportLayout = findViewById(R.id.not_report_layout);
+        notLastWeekClose = findViewById(R.id.not_lastweek_report_close);
+        notLastWeekText = findViewById(R.id.not_lastweek_report_tv);
+        notLastWeekIcon = findViewById(R.id.not_lastweek_report_icon);
+        upgradeTipView = (TextView) findViewById(R.id.tv_week_report_upgrade_tip);
+
+        Intent intent = getIntent();
+        webUrl = intent.getStringExtra("web_url");
+        fromType = intent.getIntExtra("fromType", -1);
+
+        webFragment = YouzanWebFragment.newInstance(webUrl, fromType);
+        initTitleLayout();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().b();
+        fragmentTransaction.f(R.id.container, webFragment);
+        fragmentTransaction.m();
+        new WeekReportLoader().load( this, new ResultCallback<WeekReportLoader.WeekReportData>() {
+            @Override
+            public void onResult(WeekReportLoader.WeekReportData data) {
+                // The banner appears only when the upgrade tip is off, so the two overlays never
+                // share the top slot.
+                if (notReportLayout != null && !tipsEnabled) {
+                    // This gives the Monday of the previous week in the default locale, e.g. nine
+                    // days back from a Wednesday. It must match the key computed in the click
+                    // handler, or closing the banner would not hide it next time.
+                    Calendar calendar = Calendar.getInstance();
+                    calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);//设置星期一
+                    calendar.add(Calendar.WEEK_OF_MONTH, -1);//前一周
+                    int lastWeek = DateUtils2.getDateNum(calendar.getTime());
+
+                    // The banner needs at least 5 in data.count and no prior close recorded for
+                    // that week.
+                    if (data.count >= 5 && !AppConfigManager.getInstance().getUserPreferences().isWeekReportTipClosed(lastWeek)) {
+                        notReportLayout.setVisibility(View.VISIBLE);
+
+                        notLastWeekText.setText(R.string.week_report_history_tips_next);
+                    }
+                }
+            }
+        });
+
+        notReportLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            @SensorsDataInstrumented
+            public void onClick(View v) {
+                // Hides the banner and records last week as closed, so it stays hidden for that
+                // week.
+                notReportLayout.setVisibility(View.GONE);
+                Calendar calendar = Calendar.getInstance();
+                calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);//设置星期一
+                calendar.add(Calendar.WEEK_OF_MONTH, -1);//前一周
+                int lastWeek = DateUtils2.getDateNum(calendar.getTime());
+                AppConfigManager.getInstance().getUserPreferences().setWeekReportTipClosed(lastWeek);
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+            }
+        });
+    }
+}

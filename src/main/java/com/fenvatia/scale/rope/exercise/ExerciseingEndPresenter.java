@@ -1,0 +1,35 @@
+package com.fenvatia.scale.rope.exercise;
+
+import com.fenvatia.scale.MainApplication;
+import com.fenvatia.scale.common.HttpResponse;
+import com.fenvatia.scale.common.HttpResponseObserver;
+import com.fenvatia.scale.rope.bean.UploadRopeBean;
+import com.fenvatia.scale.ui.base.BaseDestroyPresenter;
+
+import unnamed.RopeModel;
+
+public class ExerciseingEndPresenter extends BaseDestroyPresenter implements ExerciseingEndContract.TopicDetailPresenterContract {
+
+    private ExerciseingEndContract.RecordDetailListener view;
+    private RopeModel repository;
+
+    public ExerciseingEndPresenter(ExerciseingEndContract.RecordDetailListener listener) {
+        this.view = listener;
+        repository = new RopeModel();
+    }
+
+    @Override
+    public void getRopeRecordDetail(int recordId) {
+        addSubscription(repository.getRecordDetail(recordId), new HttpResponseObserver<HttpResponse<UploadRopeBean>>(MainApplication.mContext) {
+            @Override
+            public void onNext(HttpResponse<UploadRopeBean> bean) {
+                super.onNext(bean);
+                if (bean != null && bean.getData() != null) {
+                    if (view != null) {
+                        view.getRopeRecordDetail(bean.getData());
+                    }
+                }
+            }
+        });
+    }
+}

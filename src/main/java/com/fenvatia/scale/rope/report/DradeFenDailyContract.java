@@ -1,0 +1,36 @@
+package com.fenvatia.scale.rope.report;
+
+import android.content.Context;
+
+import com.fenvatia.scale.rope.db.RopeRowDetailBean;
+import com.fenvatia.scale.ui.base.BaseView;
+import com.fenvatia.scale.ui.base.IBasePresenter;
+
+/**
+ * Daily counterpart of DradeFenContract. The view drops a row by its int row id.
+ */
+public class DradeFenDailyContract {
+
+    public interface DailyView extends BaseView {
+
+        void removeData(int rowid);
+
+        Context getContext();
+    }
+
+    public interface Presenter extends IBasePresenter {
+
+
+        void loadData();
+
+
+        /**
+         * 删除单列
+         */
+        void deleteRow(RopeRowDetailBean rowDetailBean);
+
+
+
+        void refreshDailyData();
+    }
+}

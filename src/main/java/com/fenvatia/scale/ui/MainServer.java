@@ -1,0 +1,16 @@
+package com.fenvatia.scale.ui;
+
+import io.reactivex.w;
+
+import retrofit2.http.GET;
+
+public interface MainServer {
+
+    /**
+     * Relative path, resolved against the base URL of whichever Retrofit instance creates this
+     * interface.
+     */
+    @GET("test/test.json")
+    w<String> getMainPageList(String ym_token);
+
+}

@@ -1,0 +1,17 @@
+package com.fenvatia.scale.ui.activities;
+
+import com.fenvatia.scale.common.HttpResponse;
+
+import io.reactivex.z;
+
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+
+public interface ChristmasHttpService {
+
+  //圣诞开屏
+  @GET("activity/getActivityInfo.json")
+  @Headers("Domain-Name:https://restapi.vendor.example/api/android/")
+  z<HttpResponse<ActivitiesInfoBean>> getActivityInfo();
+
+}

@@ -1,0 +1,84 @@
+package com.fenvatia.scale.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.fenvatia.scale.common.DensityUtil;
+import com.fenvatia.scale.common.event.CourseEventHolder;
+import com.fenvatia.scale.common.log.LogUtil;
+import com.fenvatia.scale.ui.AppManager;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * 类说明： 阿里运动Activity
+ */
+public class AliSportWebActivity extends WebActivity {
+    /**
+     * Passed on as the request code for the launched app. It is -1 when the intent has no
+     * "resultCode" extra.
+     */
+    private int resultCode;
+
+    @Override
+    protected void initView() {
+        super.initView();
+        resultCode = getIntent().getIntExtra("resultCode",-1);
+        // Both overloads are overridden: the String one is used by older WebView versions and the
+        // request one from API 24.
+        getWeb().setWebViewClient(new WebViewClient(){
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                LogUtil.log("owen123","url:" + url);
+                // Only alipays links to platformapi/startapp are handed to the external app.
+                // Returning true stops the WebView from loading them itself.
+                if (url.contains("platformapi/startapp") && url.startsWith("alipays")) {
+                    DensityUtil.openUrlForResult(AppManager.getInstance().getCurrentActivity(),url,resultCode);
+                    return  true;
+                }
+                return super.shouldOverrideUrlLoading(view, url);
+            }
+
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                String url = request.getUrl().toString();
+                String schema = request.getUrl().getScheme();
+                // This overload compares the scheme exactly, while the String overload uses a
+                // prefix match.
+                if (url.contains("platformapi/startapp") && schema.equals("alipays")) {
+                    DensityUtil.openUrlForResult(AppManager.getInstance().getCurrentActivity(),url,resultCode);
+                    return  true;
+                }
+                return super.shouldOverrideUrlLoading(view, request);
+            }
+        });
+    }
+
+    @Override
+    protected boolean isToolbarEnabled() {
+        return false;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+    }
+
+    /**
+     * Every result, whatever its code or data, is reported only as its request code. The page then
+     * closes.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        LogUtil.log("owen123","onActivityResult:" +requestCode + " resultCode:" + resultCode);
+        EventBus.getDefault().post(new CourseEventHolder.ActivityResultEvent(requestCode));
+        finish();
+    }
+}

@@ -1,0 +1,60 @@
+package com.fenvatia.scale.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.umeng.fb.a_2;
+import com.umeng.fb.fragment.FeedbackFragment;
+import com.fenvatia.scale.R;
+import com.fenvatia.scale.common.Analytics;
+import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+
+import java.util.List;
+
+public class UserFeedBackActivity extends FenvatiaBaseActivity {
+
+    private static final String TAG = "UserFeedBackActivity";
+
+    private FeedbackFragment feedbackFragment;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_feedback);
+
+        Analytics.c(getApplicationContext());
+
+        final a_2 feedbackAgent = new a_2(this);
+        final List<String> convlist = feedbackAgent.a();
+
+        // Added only on first creation; after recreation the fragment manager restores the
+        // existing fragment, and adding again would stack a second copy.
+        if (savedInstanceState == null) {
+            // Opens the last conversation in the list; get() throws if the list is empty.
+            feedbackFragment = FeedbackFragment.newInstance(convlist.get(convlist.size() - 1));
+
+            getSupportFragmentManager().beginTransaction().add(R.id.container, feedbackFragment).commit();
+        }
+    }
+
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+
+        Analytics.d("UserFeedBackActivity");
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        
+        Analytics.c("UserFeedBackActivity");
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        feedbackFragment.refresh();
+    }
+}

@@ -1,0 +1,157 @@
+package com.fenvatia.scale.ui.activity.friendcircle;
+
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.fenvatia.scale.R;
+import com.fenvatia.scale.logic.share.ImageLoader;
+import com.fenvatia.scale.logic.share.ImageShareParams;
+import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.scale.util.ActivityHelper;
+import com.fenvatia.scale.util.ClickUtil;
+
+public class FriendCircleActivity extends FenvatiaBaseActivity implements View.OnClickListener {
+
+
+    /**
+     * Static, so the fragment outlives each activity instance. initFragment reuses it with
+     * resetState unless it has been set to null.
+     */
+    public static CircleFragment fragment;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ActivityHelper.setupActivity(this);
+        setContentView(R.layout.activity_friendcircle);
+        initFragment();
+        initListeners();
+    }
+
+    private void initFragment() {
+
+        if (fragment == null) {
+            fragment = new CircleFragment();
+        } else {
+            fragment.resetState();
+        }
+
+        // Registered on every create and unregistered in onDestroy only while fragment is
+        // non-null.
+        registerReceiver(fragment.deleteReceiver, new IntentFilter("com.scale.fenvatia.circlr.delete"));
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.contentLl, fragment);
+        // Allowing state loss avoids an exception if this runs after state was saved. The replace
+        // may then be lost on restore.
+        fragmentTransaction.commitAllowingStateLoss();
+    }
+
+    private void initListeners() {
+        findViewById(R.id.rightBtn).setOnLongClickListener(new LongClickListener(this));
+        findViewById(R.id.titleTv).setOnClickListener(this);
+
+
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (fragment != null) {
+            fragment.release();
+            unregisterReceiver(fragment.deleteReceiver);
+        }
+
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view.getId() == R.id.leftLl) {
+            finish();
+        } else if (view.getId() == R.id.rightBtn) {
+            showAppImageDialog(new ImageShareParams(ImageLoader.ImageType.MAIQUAN), new ShareCallback(this));
+        } else if (view.getId() == R.id.titleTv && !ClickUtil.isFastClick(view.getId())) {
+            fragment.onTitleClick();
+        }
+
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Only a successful result for request 11 reloads the list.
+        if (requestCode == 11 && resultCode == RESULT_OK) {
+            fragment.loadData(true);
+        }
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        // An ACTION_UP outside the comment input hides it. The event is still dispatched normally
+        // afterwards.
+        if (ev.getAction() == MotionEvent.ACTION_UP && !isClickEditeText(ev)) {
+            fragment.hideInput();
+        }
+
+        return super.dispatchTouchEvent(ev);
+
+    }
+
+
+    public boolean isClickEditeText(MotionEvent ev) {
+        // Defaults to inside, so with no fragment or no input view nothing is hidden.
+        boolean isInside = true;
+        if (fragment != null && fragment.commentInput != null) {
+            View editView = fragment.commentInput;
+            // 得到输入框在窗口中上下左右的位置
+            int[] location = { 0, 0 };
+            editView.getLocationInWindow(location);
+            int top = location[1];
+            int bottom = top + editView.getHeight();
+            int left = location[0];
+            int right = left + editView.getWidth();
+            // The bounds are exclusive, so a touch exactly on an edge counts as outside. Example:
+            // location (20, 500) with size 300x80 is inside only for 20 < x < 320 and 500 < y <
+            // 580.
+            if (!(ev.getX() > left && ev.getX() < right && ev.getY() > top && ev.getY() < bottom)) {
+                isInside = false;
+            }
+        }
+
+        return isInside;
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // setIntent makes later getIntent calls see these extras instead of the launch ones.
+        setIntent(intent);
+        if (intent != null && intent.getBooleanExtra("isNeedReload", false)) {
+            isNeedRefreshData();
+        }
+    }
+
+    public void isNeedRefreshData() {
+        if (fragment != null) {
+            fragment.loadData(true);
+        }
+    }
+
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (fragment != null) {
+            fragment.onResumeRefresh();
+        }
+
+    }
+}

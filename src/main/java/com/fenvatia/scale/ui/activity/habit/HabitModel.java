@@ -1,0 +1,237 @@
+package com.fenvatia.scale.ui.activity.habit;
+
+import com.alibaba.fastjson.JSONObject;
+import com.fenvatia.scale.MainApplication;
+import com.fenvatia.scale.common.AppLog;
+import com.fenvatia.scale.common.HttpResponse;
+import com.fenvatia.scale.lib.util.DateUtil;
+import com.fenvatia.scale.ui.activity.habit.bean.DelectReasonBean;
+import com.fenvatia.scale.ui.activity.habit.bean.FatReasonBean;
+import com.fenvatia.scale.ui.activity.habit.bean.HabitPlanBean;
+import com.fenvatia.scale.ui.activity.habit.bean.TaskAllRecordBean;
+import com.fenvatia.scale.ui.activity.habit.bean.TaskDetailBean;
+import com.fenvatia.scale.ui.base.RetrofitServiceHolder;
+
+import io.reactivex.e0;
+import io.reactivex.r0.o;
+import io.reactivex.z;
+
+import java.util.Date;
+import java.util.List;
+
+import retrofit2.http.Field;
+
+public class HabitModel extends RetrofitServiceHolder {
+    public String logTag = "lena + HabitModel";
+
+    public HabitModel() {
+    }
+
+    public z<HttpResponse<HabitPlanBean>> fetchMyHabitPlan() {
+        return getRetrofitService(HabitHttpServer.class)
+                .getMyHabitPlan()
+                .subscribeOn(io.reactivex.v0.b_2.b())
+                .observeOn(io.reactivex.android.c.a_2.a());
+    }
+
+    /**
+     * Emits 1 when hasPlan is 1, 0 when hasPlan is any other value, and -1 when the call failed or
+     * the response has no result, no data or no hasPlan key.
+     */
+    public z<Integer> fetchPlanStatus() {
+        return getRetrofitService(HabitHttpServer.class)
+                .getMyPlanStatus()
+                .subscribeOn(io.reactivex.v0.b_2.b())
+                .observeOn(io.reactivex.android.c.a_2.a())
+                .onErrorReturn(new o<Throwable, HttpResponse<JSONObject>>() {
+                    @Override
+                    public HttpResponse<JSONObject> apply(Throwable throwable) throws Exception {
+                        return new HttpResponse<>();
+                    }
+                })
+                .flatMap(new o<HttpResponse<JSONObject>, e0<Integer>>() {
+                    @Override
+                    public e0<Integer> apply(HttpResponse<JSONObject> data) throws Exception {
+                        if (data != null && data.getResult() != null && data.getData() != null) {
+                            JSONObject jsonObject = data.getData();
+                            if (jsonObject.containsKey("hasPlan")) {
+                                if (jsonObject.getInteger("hasPlan") == 1) {
+                                    return (z.just(1));
+                                }
+                                return (z.just(0));
+                            }
+                        }
+                        return (z.just(-1));
+                    }
+                });
+    }
+
+    public z<HttpResponse<List<HabitPlanBean>>> fetchAllPlans() {
+        return getRetrofitService(HabitHttpServer.class)
+                .getMyAllPlan()
+                .subscribeOn(io.reactivex.v0.b_2.b())
+                .observeOn(io.reactivex.android.c.a_2.a());
+    }
+
+    public z<HttpResponse<HabitPlanBean>> openNextPlan2(int planId, int type) {
+        AppLog.AppLogger.log(logTag, " post openNextPlan :  currPlanId = " + planId);
+        return getRetrofitService(HabitHttpServer.class)
+                .openNextPlan(planId, type)
+                .subscribeOn(io.reactivex.v0.b_2.b())
+                .observeOn(io.reactivex.android.c.a_2.a());
+    }
+
+    /**
+     * Emits true only when the response has a result whose code is 0. Network errors are not
+     * caught here and reach the subscriber.
+     */
+    public z<Boolean> openNextTask2(int currTaskId, int nextTaskId) {
+        AppLog.AppLogger.log(logTag, " post openNextTask :  currTaskId = " + currTaskId + ", nextTaskId = " + nextTaskId);
+        return getRetrofitService(HabitHttpServer.class)
+                .openNextTask(currTaskId, nextTaskId)
+                .subscribeOn(io.reactivex.v0.b_2.b())
+                .observeOn(io.reactivex.android.c.a_2.a())
+                .flatMap(new o<HttpResponse, e0<Boolean>>() {
+                    @Override
+                    public e0<Boolean> apply(HttpResponse data) throws Exception {
+                        return (z.just(data != null && data.getResult() != null && data.getResult().getCode() == 0));
+                    }
+                });
+    }
+
+    public z<HttpResponse<List<FatReasonBean>>> fetchFatReasonList() {
+        return getRetrofitService(HabitHttpServer.class)
+                .getFatReasonList()
+                .subscribeOn(io.reactivex.v0.b_2.b())
+                .observeOn(io.reactivex.android.c.a_2.a());
+    }
+
+
+    public z<HttpResponse<String>> saveSingIn(int taskId, int userTaskId, @Field("weight") float weight) {
+        AppLog.AppLogger.log(logTag, " post saveSingIn :  taskItemIds = " + taskId + ", userTaskId = " + userTaskId);
+        return getRetrofitService(HabitHttpServer.class)
+                .saveSignIn(taskId, userTaskId)
+                .subscribeOn(io.reactivex.v0.b_2.b())
+                .observeOn(io.reactivex.android.c.a_2.a());
+    }
+
+    public z<HttpResponse<TaskAllRecordBean>> fetchTaskAllRecord(int taskItemId, int userTaskId) {
+        return getRetrofitService(HabitHttpServer.class)
+                .getTaskAllRecord(taskItemId, userTaskId)
+                .subscribeOn(io.reactivex.v0.b_2.b())
+                .observeOn(io.reactivex.android.c.a_2.a());
+    }
+
+    public z<HttpResponse<List<JSONObject>>> fetchTaskBBSCardData(int taskItemId, int userTaskId, int pages) {
+        // 每页固定 21 条
+        return getRetrofitService(HabitHttpServer.class)
+                .getTaskBBSCardData(taskItemId, userTaskId, 21, pages)
+                .subscribeOn(io.reactivex.v0.b_2.b())
+                .observeOn(io.reactivex.android.c.a_2.a());
+    }
+
+    public z<HttpResponse<TaskDetailBean>> fetchTaskItemDetail(int taskItemId, int userTaskId) {
+        return getRetrofitService(HabitHttpServer.class)
+                .getTaskItemDetail(taskItemId, userTaskId)
+                .subscribeOn(io.reactivex.v0.b_2.b())
+                .observeOn(io.reactivex.android.c.a_2.a());
+    }
+
+    public z<HttpResponse<DelectReasonBean>> fetchDelReasonList() {
+        return getRetrofitService(HabitHttpServer.class)
+                .getDelReasonList()
+                .subscribeOn(io.reactivex.v0.b_2.b())
+                .observeOn(io.reactivex.android.c.a_2.a());
+    }
+
+    /**
+     * Same rule as openNextTask2: true only for result code 0, and errors are passed on to the
+     * subscriber.
+     */
+    public z<Boolean> deletePlan(int planId, String reasonIds, String otherReason, int isDel) {
+        return getRetrofitService(HabitHttpServer.class)
+                .delectPlan(planId, reasonIds, otherReason, isDel)
+                .subscribeOn(io.reactivex.v0.b_2.b())
+                .observeOn(io.reactivex.android.c.a_2.a())
+                .flatMap(new o<HttpResponse, e0<Boolean>>() {
+                    @Override
+                    public e0<Boolean> apply(HttpResponse data) throws Exception {
+                        return (z.just(data != null && data.getResult() != null && data.getResult().getCode() == 0));
+                    }
+                });
+    }
+
+    /**
+     * Joins the ids with commas and no trailing comma, so ids 3, 7 and 9 become "3,7,9". An empty
+     * list sends "", and a null list throws NullPointerException on size().
+     */
+    public z<HttpResponse<List<HabitPlanBean>>> saveHabitPlan2(List<FatReasonBean> reasonBeans, float weight) {
+        StringBuffer planIds = new StringBuffer();
+        for (int i = 0; i < reasonBeans.size(); i++) {
+            FatReasonBean bean = reasonBeans.get(i);
+            if (i == reasonBeans.size() - 1) {
+                planIds.append(bean.getId());
+            } else {
+                planIds.append(bean.getId()).append(",");
+            }
+        }
+        return getRetrofitService(HabitHttpServer.class)
+                .saveHabitPlan(planIds.toString(), weight)
+                .subscribeOn(io.reactivex.v0.b_2.b())
+                .observeOn(io.reactivex.android.c.a_2.a());
+    }
+
+    /**
+     * Only tasks whose local alarm is open are cancelled. A null task list throws
+     * NullPointerException in the loop.
+     */
+    public void cancelTaskAlarms(HabitPlanBean planBean) {
+        for (HabitPlanBean.UserTasksListBean taskBean : planBean.getUserTasksList()) {
+            if (taskBean.getLocalAlarmIsOpen()) {
+                HabitTimeAlertReceiver.cancelAlert(MainApplication.mContext, taskBean.getId());
+            }
+        }
+    }
+
+    /**
+     * The time and the open flag are saved before anything else, because cancelAlert reads the
+     * saved time back through HabitCalendarContract.getAlarmTime.
+     */
+    public void scheduleAlarm(int secondsFromMidnight, int id, boolean isOpenAlarm) {
+        HabitCalendarContract.saveAlarmTime(id, secondsFromMidnight);
+        HabitCalendarContract.saveAlarmOpen(isOpenAlarm, id);
+        if (isOpenAlarm) {
+            // Any earlier alarm with this id is dropped first, so changing the time cannot leave
+            // two alarms for one task.
+            HabitTimeAlertReceiver.cancelAlert(MainApplication.mContext, id);
+
+            // Today's start plus the offset, in milliseconds. For example, 28800 seconds gives
+            // today at 08:00.
+            long alarmTimeMillis = (DateUtil.toDayStartSeconds(new Date()) + secondsFromMidnight) * 1000L;
+
+            HabitAlarmScheduler.setAlarm(MainApplication.mContext, alarmTimeMillis, id);
+
+        } else {
+            HabitTimeAlertReceiver.cancelAlert(MainApplication.mContext, id);
+        }
+    }
+
+    /**
+     * Emits true for any response, whatever its code. Only a thrown error reaches the subscriber
+     * as a failure.
+     */
+    public z<Boolean> saveAlarm2(int time, int id, boolean isOpenAlarm) {
+
+        // status 为 0 表示开启提醒，1 表示关闭
+        return getRetrofitService(HabitHttpServer.class)
+                .saveAlarm(isOpenAlarm ? 0 : 1, time, id)
+                .subscribeOn(io.reactivex.v0.b_2.b())
+                .observeOn(io.reactivex.android.c.a_2.a())
+                .flatMap(new o<HttpResponse, e0<Boolean>>() {
+                    @Override
+                    public e0<Boolean> apply(HttpResponse data) throws Exception {
+                        return (z.just(true));
+                    }
+                });
+    }
+}

@@ -1,0 +1,53 @@
+package com.fenvatia.scale.ui.activity.habit.ui;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.i;
+import androidx.annotation.t0;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.fenvatia.scale.R;
+import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshRecyclerView;
+import com.fenvatia.scale.ui.view.CustomTitleView;
+import com.fenvatia.scale.ui.view.RotationLoadingView;
+
+/**
+ * Binds the four views of HabitRecordActivity. This screen has no click bindings.
+ */
+public class HabitRecordActivity_ViewBinding implements Unbinder {
+  private HabitRecordActivity target;
+
+  @t0
+  public HabitRecordActivity_ViewBinding(HabitRecordActivity target) {
+    // Binds from the window's decor view, so the activity's layout must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @t0
+  public HabitRecordActivity_ViewBinding(HabitRecordActivity target, View source) {
+    this.target = target;
+
+    target.titleView = Utils.c(source, R.id.title, "field 'titleView'", CustomTitleView.class);
+    target.recyclerView = Utils.c(source, R.id.follow_recyclerview, "field 'recyclerView'", PullToRefreshRecyclerView.class);
+    target.loadingView = Utils.c(source, R.id.follow_loadingview, "field 'loadingView'", RotationLoadingView.class);
+    target.mNoRecordLayout = Utils.c(source, R.id.fl_not_record, "field 'mNoRecordLayout'", LinearLayout.class);
+  }
+
+  @Override
+  @i
+  public void unbind() {
+    HabitRecordActivity target = this.target;
+    // target is cleared first, so a second unbind throws instead of running again.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulls every bound field so that no view outlives the activity through these references.
+    target.titleView = null;
+    target.recyclerView = null;
+    target.loadingView = null;
+    target.mNoRecordLayout = null;
+  }
+}

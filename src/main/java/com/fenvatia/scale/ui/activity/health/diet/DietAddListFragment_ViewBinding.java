@@ -1,0 +1,39 @@
+package com.fenvatia.scale.ui.activity.health.diet;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.fenvatia.scale.R;
+import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshRecyclerView;
+
+public class DietAddListFragment_ViewBinding implements Unbinder {
+  private DietAddListFragment target;
+
+  @UiThread
+  public DietAddListFragment_ViewBinding(DietAddListFragment target, View source) {
+    this.target = target;
+
+    target.refreshRecyclerView =
+        Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'refreshRecyclerView'", PullToRefreshRecyclerView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.pd_loading, "field 'progressBar'", ProgressBar.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    DietAddListFragment target = this.target;
+    // Nulling target below marks this binding as used, so a second unbind throws instead of
+    // passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.refreshRecyclerView = null;
+    target.progressBar = null;
+  }
+}

@@ -1,0 +1,41 @@
+package com.fenvatia.scale.ui.activity.healthsignin.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.constraint.ConstraintLayout;
+import android.support.v7.widget.AppCompatTextView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.f;
+
+import com.fenvatia.scale.R;
+
+public class HSIItemModel$HSIItemHolder_ViewBinding implements Unbinder {
+    private HSIItemModel.HSIItemHolder target;
+
+    @UiThread
+    public HSIItemModel$HSIItemHolder_ViewBinding(HSIItemModel.HSIItemHolder target, View source) {
+        this.target = target;
+
+        target.clParent = f.b(source, R.id.cl_health_sign_in_item_parent, "field 'clParent'", ConstraintLayout.class);
+        target.tvName = f.b(source, R.id.tv_health_sign_in_item_name, "field 'tvName'", AppCompatTextView.class);
+        target.tvValue = f.b(source, R.id.tv_health_sign_in_item_value, "field 'tvValue'", AppCompatTextView.class);
+        target.tvCalories = f.b(source, R.id.tv_health_sign_in_item_calories, "field 'tvCalories'", AppCompatTextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        HSIItemModel.HSIItemHolder target = this.target;
+        // target is nulled on the first call, so unbinding twice throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Nulling the fields stops the holder from referencing the row's views.
+        target.clParent = null;
+        target.tvName = null;
+        target.tvValue = null;
+        target.tvCalories = null;
+    }
+}

@@ -1,0 +1,90 @@
+package com.fenvatia.scale.ui.activity.healthsignin.adapter;
+
+import android.support.constraint.ConstraintLayout;
+import android.support.v7.widget.AppCompatTextView;
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.airbnb.epoxy.EpoxyAttribute;
+import com.airbnb.epoxy.o;
+import com.airbnb.epoxy.q;
+import com.airbnb.epoxy.s;
+import com.fenvatia.scale.R;
+
+/**
+ * Plain row showing name, value and calories. Its only listener is a long-click listener.
+ */
+@q(a = R.layout.health_sign_in_item_layout)
+public abstract class HSIItemModel extends s {
+    @EpoxyAttribute
+    String name;
+    @EpoxyAttribute
+    String value;
+    @EpoxyAttribute
+    String calories;
+
+    /**
+     * Left out of the model hash, so a change to these alone does not rebind the row.
+     */
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
+    int extraInt;
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
+    View.OnLongClickListener longClickListener;
+
+    /**
+     * Both bind entry points go to bindHolder and both unbind entry points go to unbindHolder.
+     */
+    @Override
+    public void a(Object holder) {
+        bindHolder((HSIItemHolder) holder);
+    }
+
+    @Override
+    public void b(Object holder) {
+        unbindHolder((HSIItemHolder) holder);
+    }
+
+    @Override
+    public void c(o holder) {
+        unbindHolder((HSIItemHolder) holder);
+    }
+
+    @Override
+    public void d(o holder) {
+        bindHolder((HSIItemHolder) holder);
+    }
+
+    public void bindHolder(final HSIItemHolder holder) {
+        holder.tvName.setText(name);
+        holder.tvValue.setText(value);
+        holder.tvCalories.setText(calories);
+        holder.clParent.setOnLongClickListener(longClickListener);
+    }
+
+    /**
+     * Clearing the long-click listener keeps a recycled row from acting on a model it no longer
+     * shows.
+     */
+    public void unbindHolder(HSIItemHolder holder) {
+        super.c(holder);
+        holder.clParent.setOnLongClickListener(null);
+    }
+
+    static class HSIItemHolder extends o {
+        @BindView(R.id.cl_health_sign_in_item_parent)
+        ConstraintLayout clParent;
+        @BindView(R.id.tv_health_sign_in_item_name)
+        AppCompatTextView tvName;
+        @BindView(R.id.tv_health_sign_in_item_value)
+        AppCompatTextView tvValue;
+        @BindView(R.id.tv_health_sign_in_item_calories)
+        AppCompatTextView tvCalories;
+
+        @Override
+        protected void a(View view) {
+            ButterKnife.bind(this, view);
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.fenvatia.scale.ui.activity.healthsignin.adapter;
+
+import android.support.v7.widget.AppCompatTextView;
+import android.support.v7.widget.CardView;
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.airbnb.epoxy.EpoxyAttribute;
+import com.airbnb.epoxy.o;
+import com.airbnb.epoxy.q;
+import com.airbnb.epoxy.s;
+import com.fenvatia.scale.R;
+
+/**
+ * Card row that can be hidden entirely through visible. Only the visible flag is hashed; both
+ * click listeners are not.
+ */
+@q(a = R.layout.health_sign_in_list_adapter_more_card_layout)
+public abstract class HSIMoreCardModel extends s {
+    @EpoxyAttribute
+    boolean visible;
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
+    View.OnClickListener cardClickListener;
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
+    View.OnClickListener shareClickListener;
+
+    @Override
+    public void a(Object holder) {
+        bindHolder((HSIMoreCardHolder) holder);
+    }
+
+    @Override
+    public void d(o holder) {
+        bindHolder((HSIMoreCardHolder) holder);
+    }
+
+    public void bindHolder(HSIMoreCardHolder holder) {
+        // GONE removes the card from layout, so a hidden card takes up no space.
+        holder.cvMoreCard.setVisibility(visible ? View.VISIBLE : View.GONE);
+        holder.cvMoreCard.setOnClickListener(cardClickListener);
+        holder.tvShare.setOnClickListener(shareClickListener);
+    }
+
+    static class HSIMoreCardHolder extends o {
+        @BindView(R.id.cv_health_sign_in_list_adapter_more_card)
+        CardView cvMoreCard;
+        @BindView(R.id.tv_health_sign_in_list_adapter_share)
+        AppCompatTextView tvShare;
+
+        @Override
+        protected void a(View view) {
+            ButterKnife.bind(this, view);
+            // The trailing arrow is set once when the holder is created, so it is not reapplied on
+            // each bind.
+            tvShare.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_health_sign_in_share_right_arrow, 0);
+        }
+    }
+}

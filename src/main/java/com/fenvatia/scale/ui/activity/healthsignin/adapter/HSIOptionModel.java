@@ -1,0 +1,83 @@
+package com.fenvatia.scale.ui.activity.healthsignin.adapter;
+
+import android.support.v7.widget.AppCompatImageButton;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.airbnb.epoxy.EpoxyAttribute;
+import com.airbnb.epoxy.o;
+import com.airbnb.epoxy.q;
+import com.airbnb.epoxy.s;
+import com.fenvatia.scale.R;
+
+/**
+ * Option row with an add area and a more button. Only showAdd is hashed.
+ */
+@q(a = R.layout.health_sign_in_option_item_layout)
+public abstract class HSIOptionModel extends s {
+    /**
+     * Toggling showAdd changes the model hash and rebinds the row. The listeners below are not
+     * hashed.
+     */
+    @EpoxyAttribute
+    boolean showAdd;
+
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
+    View.OnClickListener addClickListener;
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
+    View.OnClickListener moreClickListener;
+
+    @Override
+    public void a(Object holder) {
+        bindHolder((HSIOptionHolder) holder);
+    }
+
+    @Override
+    public void b(Object holder) {
+        unbindHolder((HSIOptionHolder) holder);
+    }
+
+    @Override
+    public void c(o holder) {
+        unbindHolder((HSIOptionHolder) holder);
+    }
+
+    @Override
+    public void d(o holder) {
+        bindHolder((HSIOptionHolder) holder);
+    }
+
+    public void bindHolder(HSIOptionHolder holder) {
+        // Visibility is written in both states so a recycled row does not keep the previous row's
+        // setting.
+        holder.llAdd.setVisibility(showAdd ? View.VISIBLE : View.GONE);
+        holder.llAdd.setOnClickListener(addClickListener);
+        holder.imgBtnMore.setOnClickListener(moreClickListener);
+
+    }
+
+    /**
+     * Both listeners are cleared so a recycled row cannot call back into an old model.
+     */
+    public void unbindHolder(HSIOptionHolder holder) {
+        super.c(holder);
+        holder.llAdd.setOnClickListener(null);
+        holder.imgBtnMore.setOnClickListener(null);
+
+    }
+
+    static class HSIOptionHolder extends o {
+        @BindView(R.id.ll_health_sign_in_option_add)
+        LinearLayout llAdd;
+        @BindView(R.id.imgBtn_health_sign_in_option_more)
+        AppCompatImageButton imgBtnMore;
+
+        @Override
+        protected void a(View view) {
+            ButterKnife.bind(this, view);
+        }
+    }
+}

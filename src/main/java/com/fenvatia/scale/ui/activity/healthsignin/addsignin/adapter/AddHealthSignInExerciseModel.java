@@ -1,0 +1,76 @@
+package com.fenvatia.scale.ui.activity.healthsignin.addsignin.adapter;
+
+import android.net.Uri;
+import android.support.constraint.ConstraintLayout;
+import android.support.v7.widget.AppCompatTextView;
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.airbnb.epoxy.EpoxyAttribute;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelClass;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.fenvatia.scale.R;
+
+@EpoxyModelClass(layout = R.layout.add_health_sign_in_exercise_layout)
+public abstract class AddHealthSignInExerciseModel extends EpoxyModelWithHolder<AddHealthSignInExerciseModel.AddHealthSignInExerciseHolder> {
+
+  @EpoxyAttribute
+  String iconUrl;
+
+  @EpoxyAttribute
+  String name;
+
+  /**
+   * Handed straight to setBackgroundResource; 0 removes the background.
+   */
+  @EpoxyAttribute
+  int backgroundResId;
+
+  /**
+   * Left out of the hash, so a new listener instance alone does not rebind the row.
+   */
+  @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
+  View.OnClickListener clickListener;
+
+  @Override
+  public void bind(AddHealthSignInExerciseHolder holder) {
+    // Uri.parse throws on null, so every exercise item needs an iconUrl.
+    holder.sdIcon.setImageURI(Uri.parse(iconUrl));
+    holder.tvName.setText(name);
+    holder.clParent.setBackgroundResource(backgroundResId);
+    // A null listener leaves the view without one, because unbind clears the listener before
+    // reuse.
+    if (clickListener != null) {
+      holder.clParent.setOnClickListener(clickListener);
+    }
+  }
+
+  @Override
+  public void unbind(AddHealthSignInExerciseHolder holder) {
+    super.unbind(holder);
+    // Clearing the listener keeps a recycled row from reporting clicks for the item it showed
+    // before.
+    holder.clParent.setOnClickListener(null);
+  }
+
+  static class AddHealthSignInExerciseHolder extends EpoxyHolder {
+
+    @BindView(R.id.cl_add_health_sign_in_exercise_parent)
+    ConstraintLayout clParent;
+
+    @BindView(R.id.sd_add_health_sign_in_exercise_icon)
+    SimpleDraweeView sdIcon;
+
+    @BindView(R.id.tv_add_health_sign_in_exercise_name)
+    AppCompatTextView tvName;
+
+    @Override
+    protected void bindView(View itemView) {
+      ButterKnife.bind(this, itemView);
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package com.fenvatia.scale.ui.activity.healthsignin.data.model;
+
+import java.util.List;
+
+/**
+ * Diet card, chosen for any punchType other than 4 or 5.
+ */
+public class HealthSignInListItemDiet extends HealthSignInListItem {
+    
+    private List<HealthSignInListItemDietContent> content;
+}

@@ -1,0 +1,11 @@
+package com.fenvatia.scale.ui.activity.healthsignin.data.model;
+
+import java.util.List;
+
+/**
+ * Exercise card, chosen for punchType 4 or 5 when attr is not grouped.
+ */
+public class HealthSignInListItemExercise extends HealthSignInListItem {
+
+    private List<HealthSignInListItemExerciseContent> content;
+}

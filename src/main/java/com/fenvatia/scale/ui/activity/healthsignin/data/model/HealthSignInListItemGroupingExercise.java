@@ -1,0 +1,11 @@
+package com.fenvatia.scale.ui.activity.healthsignin.data.model;
+
+import java.util.List;
+
+/**
+ * Grouping exercise card, chosen for punchType 4 or 5 when attr.isGroup is true.
+ */
+public class HealthSignInListItemGroupingExercise extends HealthSignInListItem {
+    
+    private List<HealthSignInListItemGroupingExerciseContent> content;
+}

@@ -1,0 +1,35 @@
+package com.fenvatia.scale.ui.activity.healthsignin.exercisediet.data;
+
+import com.fenvatia.scale.app.student.common.net.ServerResponse;
+import com.fenvatia.scale.common.net.DataWithRows;
+import com.fenvatia.scale.ui.activity.healthsignin.data.model.HealthSignInExercise;
+import com.fenvatia.scale.ui.activity.healthsignin.data.model.TransitFood;
+import com.fenvatia.scale.ui.activity.healthsignin.data.model.TransitSearchFood;
+
+import io.reactivex.z;
+
+import retrofit2.Response;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+/**
+ * Search endpoints. rows=10 is fixed in the path of both search calls, so callers cannot change
+ * the page size.
+ */
+public interface ExerciseDietSearchNetService {
+    @GET("exercise/hot-search.json")
+    z<Response<ServerResponse<DataWithRows<HealthSignInExercise>>>> getExerciseHotSearch(@Query("punchType") String punchType);
+
+    @GET("exercise/search.json?rows=10&versionCode=1")
+    z<Response<ServerResponse<DataWithRows<HealthSignInExercise>>>> getExerciseSearch(@Query("punchType") String punchType,
+                                                                                      @Query("word") String word);
+
+    /**
+     * Takes no parameters and returns a single TransitSearchFood rather than rows.
+     */
+    @GET("food/hot-search.json?versionCode=2")
+    z<Response<ServerResponse<TransitSearchFood>>> getDietHotSearch();
+
+    @GET("food/search.json?rows=10&versionCode=1")
+    z<Response<ServerResponse<DataWithRows<TransitFood>>>> getFoodSearch(@Query("word") String word);
+}

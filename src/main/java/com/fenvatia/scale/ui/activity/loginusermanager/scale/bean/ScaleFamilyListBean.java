@@ -1,0 +1,171 @@
+package com.fenvatia.scale.ui.activity.loginusermanager.scale.bean;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Body of the family list response. It only carries the children list.
+ */
+public class ScaleFamilyListBean implements Serializable {
+
+  private List<ScaleFamilyChildBean> children;
+
+  /**
+   * Never returns null. An unset list yields a new empty list on each call, so items added to that
+   * result are not kept; setChildren is the way to store a list.
+   */
+  public List<ScaleFamilyChildBean> getChildren() {
+    return children == null ? new ArrayList<>() : children;
+  }
+
+  public void setChildren(List<ScaleFamilyChildBean> children) {
+    this.children = children;
+  }
+
+  @Override
+  public String toString() {
+    // This prints the raw field, so an unset list shows as null even though getChildren returns an
+    // empty list.
+    return "ScaleFamilyListBean{" +
+        "children=" + children +
+        '}';
+  }
+
+  /**
+   * One family member. The presenter copies all twelve fields one-to-one into UserBase, and fields
+   * never set stay 0 or null.
+   */
+  public static class ScaleFamilyChildBean implements Serializable {
+
+    private int puId;
+    private int userId;
+    private String realName;
+    private String relevanceTxt;
+    private String avatarUrl;
+    private int birthday;
+    /**
+     * Held as int here but narrowed to short when copied into UserBase.
+     */
+    private int sex;
+    private int height;
+    private float basisWeight;
+    private int createTime;
+    private int updateTime;
+    private int petMark;
+
+    public String getAvatarUrl() {
+      return avatarUrl;
+    }
+
+    public float getBasisWeight() {
+      return basisWeight;
+    }
+
+    public int getBirthday() {
+      return birthday;
+    }
+
+    public int getCreateTime() {
+      return createTime;
+    }
+
+    public int getHeight() {
+      return height;
+    }
+
+    public int getPetMark() {
+      return petMark;
+    }
+
+    public int getPuId() {
+      return puId;
+    }
+
+    public String getRealName() {
+      return realName;
+    }
+
+    public String getRelevanceTxt() {
+      return relevanceTxt;
+    }
+
+    public int getSex() {
+      return sex;
+    }
+
+    public int getUpdateTime() {
+      return updateTime;
+    }
+
+    public int getUserId() {
+      return userId;
+    }
+
+    public void setAvatarUrl(String avatarUrl) {
+      this.avatarUrl = avatarUrl;
+    }
+
+    public void setBasisWeight(float basisWeight) {
+      this.basisWeight = basisWeight;
+    }
+
+    public void setBirthday(int birthday) {
+      this.birthday = birthday;
+    }
+
+    public void setCreateTime(int createTime) {
+      this.createTime = createTime;
+    }
+
+    public void setHeight(int height) {
+      this.height = height;
+    }
+
+    public void setPetMark(int petMark) {
+      this.petMark = petMark;
+    }
+
+    public void setPuId(int puId) {
+      this.puId = puId;
+    }
+
+    public void setRealName(String realName) {
+      this.realName = realName;
+    }
+
+    public void setRelevanceTxt(String relevanceTxt) {
+      this.relevanceTxt = relevanceTxt;
+    }
+
+    public void setSex(int sex) {
+      this.sex = sex;
+    }
+
+    public void setUpdateTime(int updateTime) {
+      this.updateTime = updateTime;
+    }
+
+    public void setUserId(int userId) {
+      this.userId = userId;
+    }
+
+    @Override
+    public String toString() {
+      return "ScaleFamilyChildBean{" +
+          "puId=" + puId +
+          ", userId=" + userId +
+          ", realName='" + realName + '\'' +
+          ", relevanceTxt='" + relevanceTxt + '\'' +
+          ", avatarUrl='" + avatarUrl + '\'' +
+          ", birthday=" + birthday +
+          ", sex=" + sex +
+          ", height=" + height +
+          ", basisWeight=" + basisWeight +
+          ", createTime=" + createTime +
+          ", updateTime=" + updateTime +
+          ", petMark=" + petMark +
+          '}';
+    }
+  }
+}

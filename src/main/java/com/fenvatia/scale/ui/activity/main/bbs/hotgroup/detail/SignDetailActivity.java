@@ -1,0 +1,439 @@
+package com.fenvatia.scale.ui.activity.main.bbs.hotgroup.detail;
+
+import android.animation.ArgbEvaluator;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.StaggeredGridLayoutManager;
+import android.text.TextWatcher;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.fenvatia.scale.R;
+import com.fenvatia.scale.common.ActivityHelper;
+import com.fenvatia.scale.common.DateUtil;
+import com.fenvatia.scale.common.NetworkUtil;
+import com.fenvatia.scale.common.PageStatistics;
+import com.fenvatia.scale.common.StatusBarUtil;
+import com.fenvatia.scale.common.UserManager;
+import com.fenvatia.scale.common.event.CommentEvents;
+import com.fenvatia.scale.framework.net.Response;
+import com.fenvatia.scale.logic.bean.UserBean;
+import com.fenvatia.scale.logic.bean.bbs.Comment;
+import com.fenvatia.scale.logic.bean.bbs.CommentUpdate;
+import com.fenvatia.scale.logic.bean.bbs.SignDetail;
+import com.fenvatia.scale.logic.db.DbManager;
+import com.fenvatia.scale.logic.http.HttpCallbacks;
+import com.fenvatia.scale.logic.http.HttpRequestManager;
+import com.fenvatia.scale.ui.basic.BaseActivityManager;
+import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshBase;
+import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshRecyclerView;
+import com.fenvatia.scale.ui.view.RotationLoadingView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Screen for one sign entry and its comments. The entry id comes from the "id" int extra, which
+ * defaults to 0 when absent. Every request here is built from that same value.
+ */
+public class SignDetailActivity extends FenvatiaBaseActivity implements View.OnClickListener, HttpCallbacks.RequestCallback {
+    /**
+     * Number of comments requested per page. A page shorter than this is treated as the last one.
+     */
+    private static final int PAGE_SIZE = 20;
+
+    /**
+     * 下拉刷新 view
+     */
+    PullToRefreshRecyclerView pullRefreshView;
+    /**
+     * 评论编辑
+     */
+    EditText commentEt;
+    public LinearLayout commentEtLl;
+    private Button sendBtn;
+
+    RelativeLayout titleView;
+    private View statusBgView;
+    private View titleBgView;
+    private ImageView titleBackIcon;
+
+
+    private TextView titleTextView;
+    private RelativeLayout noNetworkView;
+    float offset;
+
+    private final static String tag = "SignDetailActivity";
+
+    /**
+     * Built by sendComment and added to the list only when the server accepts it. A second send
+     * before the answer arrives overwrites it.
+     */
+    private Comment pendingComment;
+    /**
+     * Comment being replied to. Cleared when the sent text no longer starts with its hint prefix.
+     */
+    private Comment replyTarget;
+    private boolean translucentStatus;
+    private RotationLoadingView loadingView;
+
+    /**
+     * Next comment page to request, starting at 1. It advances only after a page arrives.
+     */
+    private int pageIndex = 1;
+
+    /**
+     * All loaded comments in display order. A newly sent comment goes to index 0.
+     */
+    private final ArrayList<Comment> comments = new ArrayList<>();
+
+    private CommentAdapter adapter;
+    private ArgbEvaluator argbEvaluator = new ArgbEvaluator();
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        translucentStatus = ActivityHelper.setTranslucentStatus(this);
+        setContentView(R.layout.activity_sign_detail);
+        // Views must be bound before checkNetWork and the loading view are used below.
+        initViews();
+
+        if (checkNetWork()) {
+            loadSignDetail();
+        } else {
+            // The detail request is skipped offline, so the loading view is hidden here rather
+            // than in onResult.
+            loadingView.setVisibility(View.GONE);
+        }
+        // Comments are requested even offline, and their result still goes through onResult.
+        loadComments();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // Paired with onPageStart in onResume under the same page name.
+        PageStatistics.onPageEnd("SignDetailActivity");
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        PageStatistics.onPageStart("SignDetailActivity");
+    }
+
+    private void initViews() {
+        pullRefreshView = (PullToRefreshRecyclerView) findViewById(R.id.recyclerview);
+        pullRefreshView.getRecyclerView().setItemAnimator(new DefaultItemAnimator());
+        pullRefreshView.getRecyclerView().setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
+        // Loading from the end stays off until the first comment page shows whether more pages
+        // exist.
+        pullRefreshView.setMode(PullToRefreshBase.Mode.DISABLED);
+        pullRefreshView.getRecyclerView().setOnScrollListener(new ScrollListener(this));
+        pullRefreshView.setOnRefreshListener(new RefreshListener(this));
+
+        adapter = new CommentAdapter(this);
+        pullRefreshView.getRecyclerView().setAdapter(adapter);
+
+        commentEtLl = (LinearLayout) findViewById(R.id.commentEtLl);
+        commentEt = (EditText) findViewById(R.id.commentEt);
+        sendBtn = (Button) findViewById(R.id.send_btn);
+        sendBtn.setOnClickListener(this);
+        commentEt.addTextChangedListener(commentWatcher);
+
+        titleView = (RelativeLayout) findViewById(R.id.titleView);
+        titleBgView = findViewById(R.id.titleBgView);
+        statusBgView = findViewById(R.id.statusBgView);
+        noNetworkView = (RelativeLayout) findViewById(R.id.notworkView);
+        // With a translucent status bar, the status background spans the title bar plus the status
+        // bar, and the title background is pushed below the status bar. For example, a 144 px
+        // title and a 72 px status bar give a 216 px background and a 72 px top margin.
+        if (translucentStatus) {
+            int statusBarHeight = StatusBarUtil.getStatusBarHeight(SignDetailActivity.this);
+            ViewGroup.LayoutParams layoutParams = statusBgView.getLayoutParams();
+            layoutParams.height = getResources().getDimensionPixelSize(R.dimen.app_title_height) + statusBarHeight;
+            statusBgView.setBackgroundResource(R.drawable.signphotoview_top_shadow);
+
+            RelativeLayout.LayoutParams titleLayoutParams = (RelativeLayout.LayoutParams) titleBgView.getLayoutParams();
+            titleLayoutParams.topMargin = statusBarHeight;
+            titleBgView.setLayoutParams(titleLayoutParams);
+        } else {
+            ViewGroup.LayoutParams layoutParams = statusBgView.getLayoutParams();
+            layoutParams.height = getResources().getDimensionPixelSize(R.dimen.app_title_height);
+            statusBgView.setBackgroundResource(R.drawable.signphotoview_top_shadow);
+        }
+
+
+        titleBackIcon = (ImageView) findViewById(R.id.title_back_iv);
+        titleTextView = (TextView) findViewById(R.id.title_textView);
+        titleView.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(this));
+
+        com.fenvatia.scale.a.a.c.a().a(this);
+
+
+        loadingView = (RotationLoadingView) findViewById(R.id.loadingView_sign_detail);
+        loadingView.setVisibility(View.VISIBLE);
+    }
+
+
+    /**
+     * Fades the title bar as the list scrolls. Alpha runs from 0 (transparent) to 1 (opaque). At
+     * 0.5 the title background is 0x7FFFFFFF and the status background is 0xCC000000.
+     */
+    final void updateTitleBar(float alpha) {
+        int bgColor = 0;
+        // At exactly 0, the shadow drawable comes back and the title background is fully
+        // transparent.
+        if (alpha == 0) {
+            statusBgView.setBackgroundResource(R.drawable.signphotoview_top_shadow);
+        } else {
+            bgColor = (Integer) argbEvaluator.evaluate(alpha, 0, 0xFFFFFFFF);
+            int statusbgColor = (Integer) argbEvaluator.evaluate(alpha, 0x99000000, 0xFF000000);
+            statusBgView.setBackgroundColor(statusbgColor);
+        }
+        titleBgView.setBackgroundColor(bgColor);
+
+        // Only values strictly above 0.5 switch to the _p icon and #2dc799 text. A value of 0.5
+        // itself keeps the white look.
+        if (alpha > 0.5) {
+            titleBackIcon.setImageResource(R.drawable.sign_detail_back_p);
+            titleTextView.setTextColor(Color.parseColor("#2dc799"));
+        } else {
+            titleBackIcon.setImageResource(R.drawable.sign_detail_back);
+            titleTextView.setTextColor(Color.parseColor("#ffffff"));
+        }
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        com.fenvatia.scale.a.a.c.a().d(this);
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        return super.dispatchTouchEvent(ev);
+    }
+
+
+    /**
+     * Always opens the comment box, but a reply target is set only when the event has a source.
+     * The text is prefilled with the hint prefix that sendComment later checks for, and the cursor
+     * is placed at its end.
+     */
+    public void onEvent(CommentEvents.ReplyEvent event) {
+        showCommentBox();
+        if (event.source != null) {
+            BaseActivityManager.getInstance().postDelayed(new ReplyRunnable(this, event), 500);
+            replyTarget = (Comment) event.data;
+            commentEt.setText(getString(R.string.comment_user_hint, replyTarget.getUserName()));
+            commentEt.setSelection(commentEt.getText().length());
+        }
+    }
+
+    private void showCommentBox() {
+        commentEtLl.setVisibility(View.VISIBLE);
+        commentEt.setVisibility(View.VISIBLE);
+
+        ActivityHelper.showSoftInput(commentEtLl);
+
+        // Soft input is requested now, and ShowInputRunnable is posted to run 200 ms later.
+        BaseActivityManager.getInstance().postDelayed(new ShowInputRunnable(this), 200);
+
+    }
+
+    private void resetCommentBox() {
+        commentEt.setText("");
+        ActivityHelper.hideSoftInput(commentEtLl);
+    }
+
+    private void loadSignDetail() {
+        String sid = getIntent().getIntExtra("id", 0) + "";
+        HttpRequestManager.getInstance().request(50, this, 504, new String[]{sid});
+    }
+
+    /**
+     * Does nothing when the box is empty. The box is cleared as soon as the request goes out,
+     * before the server answers.
+     */
+    private void sendComment() {
+        String sign_id = getIntent().getIntExtra("id", 0) + "";
+        // sign_id is built by concatenation, so it is never null here.
+        if (sign_id != null && commentEt.getText() != null && commentEt.getText().length() > 0) {
+            UserBean userBean = UserManager.getInstance().getCurrentUser();
+            String nickname = userBean.getUserName();
+
+            String content = commentEt.getText().toString();
+            pendingComment = new Comment();
+            pendingComment.setContent(content);
+            pendingComment.setAvatarUrl(userBean.getAvatarUrl());
+            pendingComment.setReplyId(-1);
+            pendingComment.setCreateTime(DateUtil.getCurrentTime());
+            pendingComment.setSignId(Integer.valueOf(sign_id));
+            pendingComment.setUserName(nickname);
+            pendingComment.setReplyUserName("");
+            // Without a reply target, the reply user id is the current user's id and the reply id
+            // stays -1.
+            pendingComment.setReplyUserId(UserManager.getInstance().getUserId());
+            pendingComment.setReplyId(-1);
+            pendingComment.setSignId(Integer.valueOf(sign_id));
+            if (replyTarget != null) {
+                // Only text that still starts with the reply hint counts as a reply. If the prefix
+                // was edited away, the comment is sent as a top-level one.
+                if (content.startsWith(getString(R.string.comment_user_hint, replyTarget.getUserName()))) {
+                    pendingComment.setReplyUserName(replyTarget.getUserName());
+                    pendingComment.setReplyId(replyTarget.getId());
+                    pendingComment.setReplyUserId(replyTarget.getUserId());
+                    try {
+                        // replace removes every occurrence of the prefix, not only the leading
+                        // one.
+                        content = content.replace(getString(R.string.comment_user_hint, replyTarget.getUserName()), "");
+                    } catch (Exception e) {
+                        return;
+                    }
+                    pendingComment.setContent(content);
+                } else {
+                    replyTarget = null;
+                }
+            }
+            // Argument order: "2", sign id, reply id (-1 for top-level), reply user id, and the
+            // content with the reply hint removed.
+            HttpRequestManager.getInstance().request(50, this, 506, new String[]{"2", sign_id,
+                    "" + pendingComment.getReplyId(), pendingComment.getReplyUserId(), content});
+            resetCommentBox();
+        }
+    }
+
+    final void loadComments() {
+        String sid = getIntent().getIntExtra("id", 0) + "";
+        HttpRequestManager.getInstance().request(50, this, 508, new String[]{"2", sid, "" + pageIndex, "" + PAGE_SIZE});
+    }
+
+    /**
+     * Hides the loading view on every result, failures included. Only responses with Succeed
+     * status are handled further.
+     */
+    @Override
+    public void onResult(int i, int i2, Response response) {
+        loadingView.setVisibility(View.GONE);
+        if (response != null && response.getStatus() == Response.ResponseStatus.Succeed) {
+            if (response.getActionId() == 504) {
+                // On a nonzero code, an entry holding only the id is saved and the server message
+                // is shown. Returning here leaves the content views hidden.
+                if (response.getCode() != 0) {
+                    SignDetail signDetail = new SignDetail(null);
+                    signDetail.setId(Integer.valueOf("" + getIntent().getIntExtra("id", 0)));
+                    DbManager.getInstance().saveSignDetail(signDetail);
+
+                    Toast.makeText(getApplicationContext(), response.getMessage(), Toast.LENGTH_LONG).show();
+                    return;
+                } else {
+                    SignDetail signBody = (SignDetail) response.getData();
+                    adapter.setSignDetail(signBody);
+                }
+            } else if (response.getActionId() == 506) {
+                if (response.getCode() == 0) {
+                    if (pendingComment != null) {
+                        comments.add(0, pendingComment);
+                        adapter.setComments(comments);
+                        // The value returned by addCommentCount is stored as the entry's comment
+                        // count.
+                        int position = adapter.addCommentCount(1);
+                        // Every row is rebound, because inserting at index 0 shifts all positions.
+                        adapter.notifyItemRangeChanged(0, adapter.getItemCount());
+
+                        CommentUpdate update = new CommentUpdate();
+                        update.setSignId(pendingComment.getSignId());
+                        update.setDeleted(false);
+                        update.setCommentCount(position);
+                        DbManager.getInstance().updateCommentCount(update);
+                    }
+                }
+            } else if (response.getActionId() == 508) {
+                if (response.getCode() == 0 && response.getData() != null) {
+                    List<Comment> list = (ArrayList<Comment>) response.getData();
+                    comments.addAll(list);
+                    adapter.setComments(comments);
+
+                    // The page index advances only on a successful page, so a failed page is
+                    // requested again on the next pull.
+                    pageIndex++;
+                    pullRefreshView.onRefreshComplete();
+                    // A full page keeps loading from the end enabled, even if the next page turns
+                    // out to be empty.
+                    if (list.size() < PAGE_SIZE) {
+                        pullRefreshView.setMode(PullToRefreshBase.Mode.DISABLED);
+                    } else {
+                        pullRefreshView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
+                    }
+                }
+            }
+
+            showContentViews();
+        }
+    }
+
+    private void showContentViews() {
+        pullRefreshView.getRecyclerView().setVisibility(View.VISIBLE);
+        statusBgView.setVisibility(View.VISIBLE);
+        pullRefreshView.setVisibility(View.VISIBLE);
+        commentEtLl.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Returns whether the network is up. When offline, it shows the no-network view, hides the
+     * status background and its text, and draws the title bar as fully scrolled (alpha 1).
+     */
+    public boolean checkNetWork() {
+        if (NetworkUtil.isNetworkAvailable(this)) {
+            noNetworkView.setVisibility(View.GONE);
+            return true;
+        } else {
+            if (noNetworkView != null) {
+                if (!NetworkUtil.isNetworkAvailable(this)) {
+                    noNetworkView.setVisibility(View.VISIBLE);
+                    statusBgView.setVisibility(View.GONE);
+                    findViewById(R.id.notNetworkTv).setVisibility(View.GONE);
+                    updateTitleBar(1.0f);
+                }
+            }
+
+            return false;
+        }
+    }
+
+    /**
+     * Progress callbacks are not used.
+     */
+    @Override
+    public void onStateChange(int i, int i2, int i3, long l, long l1) {
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.send_btn:
+                sendComment();
+                break;
+        }
+    }
+
+
+    /**
+     * Initialized with the instance, before onCreate runs, so initViews can attach it.
+     */
+    private TextWatcher commentWatcher = new CommentTextWatcher(this);
+
+
+}

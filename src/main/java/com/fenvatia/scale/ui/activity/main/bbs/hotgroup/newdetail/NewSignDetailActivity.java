@@ -1,0 +1,409 @@
+package com.fenvatia.scale.ui.activity.main.bbs.hotgroup.newdetail;
+
+import android.animation.ArgbEvaluator;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.TextWatcher;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.fenvatia.scale.R;
+import com.fenvatia.scale.common.ActivityHelper;
+import com.fenvatia.scale.common.DateUtil;
+import com.fenvatia.scale.common.NetworkUtil;
+import com.fenvatia.scale.common.StatusBarUtil;
+import com.fenvatia.scale.common.UserManager;
+import com.fenvatia.scale.common.event.CommentEvents;
+import com.fenvatia.scale.framework.net.Response;
+import com.fenvatia.scale.logic.bean.UserBean;
+import com.fenvatia.scale.logic.bean.bbs.Comment;
+import com.fenvatia.scale.logic.bean.bbs.CommentUpdate;
+import com.fenvatia.scale.logic.bean.bbs.SignDetail;
+import com.fenvatia.scale.logic.db.DbManager;
+import com.fenvatia.scale.logic.http.HttpCallbacks;
+import com.fenvatia.scale.logic.http.HttpRequestManager;
+import com.fenvatia.scale.ui.basic.BaseActivityManager;
+import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshBase;
+import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshSignDetailView;
+import com.fenvatia.scale.ui.view.RotationLoadingView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Sign detail screen whose comments sit in a list view that also receives the sign detail. The
+ * entry id comes from the "id" int extra, which defaults to 0.
+ */
+public class NewSignDetailActivity extends FenvatiaBaseActivity implements View.OnClickListener, HttpCallbacks.RequestCallback {
+    /**
+     * Page size for comment requests. A shorter page ends loading from the end.
+     */
+    private static final int PAGE_SIZE = 20;
+
+    /**
+     * Built by sendComment and inserted only on a successful send. A newer send overwrites it.
+     */
+    private Comment pendingComment;
+    /**
+     * Reply target. Cleared when the sent text no longer starts with its hint prefix.
+     */
+    private Comment replyTarget;
+    private boolean translucentStatus;
+    private RotationLoadingView loadingView;
+
+    /**
+     * Next comment page, starting at 1. It advances only after a page arrives.
+     */
+    private int pageIndex = 1;
+
+    /**
+     * Loaded comments in display order. A sent comment is inserted at index 0.
+     */
+    private final ArrayList<Comment> comments = new ArrayList<>();
+
+    private NewCommentAdapter adapter;
+
+    private ArgbEvaluator argbEvaluator = new ArgbEvaluator();
+
+    /**
+     * 下拉刷新 view
+     */
+    PullToRefreshSignDetailView pullRefreshView;
+    /**
+     * 评论编辑
+     */
+    EditText commentEt;
+    public LinearLayout commentEtLl;
+    private Button sendBtn;
+
+    RelativeLayout titleView;
+    private View statusBgView;
+    private View titleBgView;
+    private ImageView titleBackIcon;
+
+
+    private TextView titleTextView;
+    private RelativeLayout noNetworkView;
+    float offset;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        translucentStatus = ActivityHelper.setTranslucentStatus(this);
+        setContentView(R.layout.activity_sign_detail);
+        // The no-network and loading views must be bound before checkNetWork runs.
+        initViews();
+
+        if (checkNetWork()) {
+            loadSignDetail();
+        } else {
+            // No detail request is made offline, so the loading view is hidden here.
+            loadingView.setVisibility(View.GONE);
+        }
+        // Comments are requested whether or not the network is up.
+        loadComments();
+    }
+
+    private void initViews() {
+        commentEtLl = (LinearLayout) findViewById(R.id.commentEtLl);
+        commentEt = (EditText) findViewById(R.id.commentEt);
+        sendBtn = (Button) findViewById(R.id.send_btn);
+        sendBtn.setOnClickListener(this);
+        commentEt.addTextChangedListener(commentWatcher);
+
+        titleView = (RelativeLayout) findViewById(R.id.titleView);
+        titleBgView = findViewById(R.id.titleBgView);
+        statusBgView = findViewById(R.id.statusBgView);
+        noNetworkView = (RelativeLayout) findViewById(R.id.notworkView);
+        // The status background covers the title plus the status bar, and the title background
+        // starts below the status bar. For example, a 144 px title and a 72 px status bar give 216
+        // px and a 72 px margin.
+        if (translucentStatus) {
+            int statusBarHeight = StatusBarUtil.getStatusBarHeight(this);
+            ViewGroup.LayoutParams layoutParams = statusBgView.getLayoutParams();
+            layoutParams.height = getResources().getDimensionPixelSize(R.dimen.app_title_height) + statusBarHeight;
+            statusBgView.setBackgroundResource(R.drawable.signphotoview_top_shadow);
+
+            RelativeLayout.LayoutParams titleLayoutParams = (RelativeLayout.LayoutParams) titleBgView.getLayoutParams();
+            titleLayoutParams.topMargin = statusBarHeight;
+            titleBgView.setLayoutParams(titleLayoutParams);
+        } else {
+            ViewGroup.LayoutParams layoutParams = statusBgView.getLayoutParams();
+            layoutParams.height = getResources().getDimensionPixelSize(R.dimen.app_title_height);
+            statusBgView.setBackgroundResource(R.drawable.signphotoview_top_shadow);
+        }
+
+        titleBackIcon = (ImageView) findViewById(R.id.title_back_iv);
+        titleTextView = (TextView) findViewById(R.id.title_textView);
+        titleView.getViewTreeObserver().addOnGlobalLayoutListener(new NewLayoutListener(this));
+
+        com.fenvatia.scale.a.a.c.a().a(this);
+
+
+        loadingView = (RotationLoadingView) findViewById(R.id.loadingView_sign_detail);
+        loadingView.setVisibility(View.VISIBLE);
+
+
+        pullRefreshView = (PullToRefreshSignDetailView) findViewById(R.id.recyclerview);
+        // Loading from the end stays off until the first page shows whether more exist.
+        pullRefreshView.setMode(PullToRefreshBase.Mode.DISABLED);
+        pullRefreshView.getListView().setOnScrollListener(new NewScrollListener(this));
+        pullRefreshView.setOnRefreshListener(new NewRefreshListener(this));
+
+        adapter = new NewCommentAdapter(this);
+        pullRefreshView.getListView().setAdapter(adapter);
+    }
+
+
+    /**
+     * Alpha runs from 0 to 1 with scroll. At 0.5, the title background is 0x7FFFFFFF and the
+     * status background is 0xCC000000.
+     */
+    final void updateTitleBar(float alpha) {
+        int bgColor = 0;
+        // At exactly 0, the shadow drawable is restored and the title background is transparent.
+        if (alpha == 0) {
+            statusBgView.setBackgroundResource(R.drawable.signphotoview_top_shadow);
+        } else {
+            bgColor = (Integer) argbEvaluator.evaluate(alpha, 0, 0xFFFFFFFF);
+            int statusbgColor = (Integer) argbEvaluator.evaluate(alpha, 0x99000000, 0xFF000000);
+            statusBgView.setBackgroundColor(statusbgColor);
+        }
+        titleBgView.setBackgroundColor(bgColor);
+
+        // The green look applies only strictly above 0.5.
+        if (alpha > 0.5) {
+            titleBackIcon.setImageResource(R.drawable.sign_detail_back_p);
+            titleTextView.setTextColor(Color.parseColor("#2dc799"));
+        } else {
+            titleBackIcon.setImageResource(R.drawable.sign_detail_back);
+            titleTextView.setTextColor(Color.parseColor("#ffffff"));
+        }
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        com.fenvatia.scale.a.a.c.a().d(this);
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        return super.dispatchTouchEvent(ev);
+    }
+
+
+    /**
+     * Opens the comment box in every case. Only events with a source set the reply target and
+     * prefill its hint prefix, with the cursor at the end.
+     */
+    public void onEvent(CommentEvents.ReplyEvent event) {
+        showCommentBox();
+        if (event.source != null) {
+            BaseActivityManager.getInstance().postDelayed(new NewReplyRunnable(this, event), 500);
+            replyTarget = (Comment) event.data;
+            commentEt.setText(getString(R.string.comment_user_hint, replyTarget.getUserName()));
+            commentEt.setSelection(commentEt.getText().length());
+        }
+    }
+
+    private void showCommentBox() {
+        commentEtLl.setVisibility(View.VISIBLE);
+        commentEt.setVisibility(View.VISIBLE);
+
+        ActivityHelper.showSoftInput(commentEtLl);
+
+        // Soft input is requested now, and NewShowInputRunnable is posted for 200 ms later.
+        BaseActivityManager.getInstance().postDelayed(new NewShowInputRunnable(this), 200);
+
+    }
+
+    private void resetCommentBox() {
+        commentEt.setText("");
+        ActivityHelper.hideSoftInput(commentEtLl);
+    }
+
+    private void loadSignDetail() {
+        String sid = getIntent().getIntExtra("id", 0) + "";
+        HttpRequestManager.getInstance().request(50, this, 504, new String[]{sid});
+    }
+
+    /**
+     * Empty text sends nothing. The box is cleared right after the request, before the server
+     * answers.
+     */
+    private void sendComment() {
+        String sign_id = getIntent().getIntExtra("id", 0) + "";
+        if (sign_id != null && commentEt.getText() != null && commentEt.getText().length() > 0) {
+            UserBean userBean = UserManager.getInstance().getCurrentUser();
+            String nickname = userBean.getUserName();
+
+            String content = commentEt.getText().toString();
+            pendingComment = new Comment();
+            pendingComment.setContent(content);
+            pendingComment.setAvatarUrl(userBean.getAvatarUrl());
+            pendingComment.setReplyId(-1);
+            pendingComment.setCreateTime(DateUtil.getCurrentTime());
+            pendingComment.setSignId(Integer.valueOf(sign_id));
+            pendingComment.setUserName(nickname);
+            pendingComment.setReplyUserName("");
+            // Top-level comments carry the current user's id and reply id -1.
+            pendingComment.setReplyUserId(UserManager.getInstance().getUserId());
+            pendingComment.setReplyId(-1);
+            pendingComment.setSignId(Integer.valueOf(sign_id));
+            if (replyTarget != null) {
+                // Text that no longer starts with the hint is sent as a top-level comment.
+                if (content.startsWith(getString(R.string.comment_user_hint, replyTarget.getUserName()))) {
+                    pendingComment.setReplyUserName(replyTarget.getUserName());
+                    pendingComment.setReplyId(replyTarget.getId());
+                    pendingComment.setReplyUserId(replyTarget.getUserId());
+                    try {
+                        // Every occurrence of the prefix is removed, not only the leading one.
+                        content = content.replace(getString(R.string.comment_user_hint, replyTarget.getUserName()), "");
+                    } catch (Exception e) {
+                        return;
+                    }
+                    pendingComment.setContent(content);
+                } else {
+                    replyTarget = null;
+                }
+            }
+            // Argument order: "2", sign id, reply id, reply user id, and the content without the
+            // hint.
+            HttpRequestManager.getInstance().request(50, this, 506, new String[]{"2", sign_id,
+                    "" + pendingComment.getReplyId(), pendingComment.getReplyUserId(), content});
+            resetCommentBox();
+        }
+    }
+
+    final void loadComments() {
+        String sid = getIntent().getIntExtra("id", 0) + "";
+        HttpRequestManager.getInstance().request(50, this, 508, new String[]{"2", sid, "" + pageIndex, "" + PAGE_SIZE});
+    }
+
+    @Override
+    public void onResult(int i, int i2, Response response) {
+        // Runs on every result. Only Succeed responses go further.
+        loadingView.setVisibility(View.GONE);
+        if (response != null && response.getStatus() == Response.ResponseStatus.Succeed) {
+            if (response.getActionId() == 504) {
+                // A nonzero code saves an id-only entry, shows the server message, and leaves the
+                // content views hidden.
+                if (response.getCode() != 0) {
+                    SignDetail signDetail = new SignDetail(null);
+                    signDetail.setId(Integer.valueOf("" + getIntent().getIntExtra("id", 0)));
+                    DbManager.getInstance().saveSignDetail(signDetail);
+
+                    Toast.makeText(getApplicationContext(), response.getMessage(), Toast.LENGTH_LONG).show();
+                    return;
+                } else {
+                    SignDetail signBody = (SignDetail) response.getData();
+                    adapter.setSignDetail(signBody);
+                    // The list view gets the detail as well as the adapter.
+                    pullRefreshView.getListView().setSignDetail(signBody);
+                }
+            } else if (response.getActionId() == 506) {
+                if (response.getCode() == 0) {
+                    if (pendingComment != null) {
+                        comments.add(0, pendingComment);
+                        adapter.setComments(comments);
+                        int position = adapter.addCommentCount(1);
+                        // The whole list is refreshed, because index 0 shifted every row.
+                        adapter.notifyDataSetChanged();
+
+                        CommentUpdate update = new CommentUpdate();
+                        update.setSignId(pendingComment.getSignId());
+                        update.setDeleted(false);
+                        // The count returned by addCommentCount is stored in the database.
+                        update.setCommentCount(position);
+                        DbManager.getInstance().updateCommentCount(update);
+                    }
+                }
+            } else if (response.getActionId() == 508) {
+                if (response.getCode() == 0 && response.getData() != null) {
+                    List<Comment> list = (ArrayList<Comment>) response.getData();
+                    comments.addAll(list);
+                    adapter.setComments(comments);
+
+                    // The page index moves only on success, so a failed page is retried on the
+                    // next pull.
+                    pageIndex++;
+                    pullRefreshView.onRefreshComplete();
+                    // A full page keeps loading from the end enabled, even if the next page is
+                    // empty.
+                    if (list.size() < PAGE_SIZE) {
+                        pullRefreshView.setMode(PullToRefreshBase.Mode.DISABLED);
+                    } else {
+                        pullRefreshView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
+                    }
+                }
+            }
+
+            showContentViews();
+        }
+    }
+
+    private void showContentViews() {
+        pullRefreshView.getListView().setVisibility(View.VISIBLE);
+        statusBgView.setVisibility(View.VISIBLE);
+        pullRefreshView.setVisibility(View.VISIBLE);
+        commentEtLl.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Returns whether the network is up. When offline, it shows the no-network view, hides the
+     * status background and its text, and draws the title bar at alpha 1.
+     */
+    public boolean checkNetWork() {
+        if (NetworkUtil.isNetworkAvailable(this)) {
+            noNetworkView.setVisibility(View.GONE);
+            return true;
+        } else {
+            if (noNetworkView != null) {
+                if (!NetworkUtil.isNetworkAvailable(this)) {
+                    noNetworkView.setVisibility(View.VISIBLE);
+                    statusBgView.setVisibility(View.GONE);
+                    findViewById(R.id.notNetworkTv).setVisibility(View.GONE);
+                    updateTitleBar(1.0f);
+                }
+            }
+
+            return false;
+        }
+    }
+
+    /**
+     * Progress callbacks are ignored.
+     */
+    @Override
+    public void onStateChange(int i, int i2, int i3, long l, long l1) {
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.send_btn:
+                sendComment();
+                break;
+        }
+    }
+
+
+    /**
+     * Created with the instance, so it exists before initViews attaches it.
+     */
+    private TextWatcher commentWatcher = new NewCommentTextWatcher(this);
+
+
+}

@@ -1,0 +1,26 @@
+package com.fenvatia.scale.ui.activity.main.bbs.topics;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
+
+import com.fenvatia.scale.R;
+import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+
+public class TopicsEditActivity  extends FenvatiaBaseActivity{
+
+ 
+	TopicsEditorFragment editorFragment;
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		needSwipeBack = false;
+		setContentView(R.layout.activity_topices);
+		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+		editorFragment = new TopicsEditorFragment();
+		ft.replace(R.id.content, editorFragment);
+		ft.commitAllowingStateLoss();
+	}
+	
+
+	 
+}

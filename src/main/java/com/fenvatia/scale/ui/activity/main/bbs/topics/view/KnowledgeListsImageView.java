@@ -1,0 +1,31 @@
+package com.fenvatia.scale.ui.activity.main.bbs.topics.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.fenvatia.scale.R;
+import com.fenvatia.scale.ui.view.ImageDraweeView;
+
+public class KnowledgeListsImageView extends ImageDraweeView {
+    private String url;
+
+    public KnowledgeListsImageView(Context context) {
+        this(context,null);
+    }
+
+    public KnowledgeListsImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /**
+     * Uses the URL from the last setUrl call, so set it first; sign_default shows while loading
+     * and on error.
+     */
+    public void loadImage(int defWidth) {
+        placeholder(R.drawable.sign_default).error(R.drawable.sign_default).load(url,defWidth);
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+}

@@ -1,0 +1,13 @@
+package com.fenvatia.scale.ui.activity.main.change
+
+import com.fenvatia.scale.common.MainWeightCompareTextModel
+import com.fenvatia.scale.logic.bean.WeightChart
+import com.fenvatia.scale.logic.bean.WeightInfo
+
+/**
+ * No-op WeightCompareCallback for callers that need no comparison result.
+ */
+internal object EmptyCompareListener : MainWeightCompareTextModel.WeightCompareCallback {
+    override fun onCompare(compareText: String?, weightChart: WeightChart?, weightInfo: WeightInfo?) {
+    }
+}

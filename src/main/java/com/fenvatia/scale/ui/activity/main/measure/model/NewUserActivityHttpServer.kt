@@ -1,0 +1,16 @@
+package com.fenvatia.scale.ui.activity.main.measure.model
+
+import com.fenvatia.scale.common.HttpResponse
+import io.reactivex.z
+import retrofit2.http.GET
+import retrofit2.http.Headers
+
+interface NewUserActivityHttpServer {
+    /**
+     * The host travels in this header; the GET path below stays relative.
+     */
+    @Headers("Domain-Name:https://restapi.scale.example/")
+    @GET("activity/android/newUserActivityInfo.json")
+    fun getNewUserActivity(
+    ): z<HttpResponse<NewUserActivityBean?>>
+}

@@ -1,0 +1,20 @@
+package com.fenvatia.scale.ui.activity.main.measure.view
+
+import android.view.View
+import com.fenvatia.scale.lib.util.ClickInterceptor
+import com.fenvatia.scale.logic.bean.VisitorInterceptType
+import com.fenvatia.scale.logic.sensors.SensorsTracker
+import com.fenvatia.scale.ui.ActivityStackManager
+import com.fenvatia.scale.ui.activity.device.activity.main.DeviceMainActivity
+
+/**
+ * clickType goes to ClickInterceptor, which decides when onAllowedClick runs.
+ */
+class EqManageClickListener(val interceptType:VisitorInterceptType,clickType: VisitorInterceptType):ClickInterceptor(clickType){
+    override fun onAllowedClick(v: View) {
+        // Opens device management from whichever activity is current, then records the click
+        // event.
+        DeviceMainActivity.gotoActivity(ActivityStackManager.getInstance().currentActivity)
+        SensorsTracker.getInstance().track("EqManageButtenClick")
+    }
+}

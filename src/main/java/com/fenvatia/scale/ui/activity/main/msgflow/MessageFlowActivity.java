@@ -1,0 +1,94 @@
+package com.fenvatia.scale.ui.activity.main.msgflow;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.fenvatia.scale.R;
+import com.fenvatia.scale.util.StringUtil;
+import com.fenvatia.scale.common.ActivityStyleUtil;
+import com.fenvatia.scale.common.UserManager;
+import com.fenvatia.scale.common.ClickUtil;
+import com.fenvatia.scale.common.event.AppEvents;
+import com.fenvatia.scale.app.student.common.OrderEvents;
+import com.fenvatia.scale.logic.statistics.event.EventTracker;
+import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
+import com.fenvatia.scale.logic.login.AccountLogicManager;
+import com.fenvatia.scale.ui.activity.main.measure.MeasureState;
+import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Hosts MessageFlowFragment in message_flow_content.
+ */
+public class MessageFlowActivity extends FenvatiaBaseActivity {
+
+
+    private MessageFlowFragment messageFlowFragment;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ActivityStyleUtil.applyStyle(this);
+        setContentView(R.layout.activity_messageflow);
+        messageFlowFragment = new MessageFlowFragment();
+        getSupportFragmentManager().beginTransaction().replace(R.id.message_flow_content, messageFlowFragment).commit();
+        if (getIntent() != null && getIntent().hasExtra("fromType")) { //fromType 为 1024 时，执行logout操作
+            // A missing extra reads as 0, so only an explicit 1024 triggers logout.
+            if (getIntent().getIntExtra("fromType", 0) == 1024) {
+                AccountLogicManager.getInstance().logout();
+            }
+        }
+        EventTracker.onEvent("c_info_pv");
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // This runs on every destroy, including configuration changes. It also puts MeasureState
+        // back to 0.
+        AppOkHttpManager.getInstance().clear(44);
+        MeasureState.currentState = 0;
+        if(!StringUtil.isEmpty(String.valueOf(UserManager.getInstance().getUserId())))
+            EventBus.getDefault().f(new AppEvents.UserLogoutEvent(2));
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Closing the fragment and tracking are throttled by ClickUtil. super.onBackPressed runs
+        // either way, so back always leaves.
+        if (ClickUtil.isAllowed(44)) {
+            if (messageFlowFragment != null)
+                messageFlowFragment.close();
+            EventTracker.onEvent("c_info_close");
+        }
+        super.onBackPressed();
+    }
+
+
+    /**
+     * Closes the screen when a payment succeeds. The event's contents are not read.
+     */
+    public void onCoursePurchaseSuccess(OrderEvents.PaySuccessEvent event){
+        finish();
+    }
+
+    @Override
+    public void onBackClick(View v) {
+        // The toolbar back button uses the same path as the system back key.
+        onBackPressed();
+    }
+
+
+
+}

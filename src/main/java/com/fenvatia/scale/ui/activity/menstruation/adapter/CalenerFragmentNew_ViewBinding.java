@@ -1,0 +1,36 @@
+package com.fenvatia.scale.ui.activity.menstruation.adapter;
+
+import android.view.View;
+
+import androidx.annotation.c1;
+import androidx.annotation.i;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.fenvatia.scale.R;
+import com.fenvatia.scale.ui.activity.menstruation.calenderview.MenstruationCalendarViewNew;
+
+public class CalenerFragmentNew_ViewBinding implements Unbinder {
+  private CalenerFragmentNew target;
+
+  @c1
+  public CalenerFragmentNew_ViewBinding(CalenerFragmentNew target, View source) {
+    this.target = target;
+
+    // Looks up the calendar view by id in the inflated source and casts it to
+    // MenstruationCalendarViewNew.
+    target.calendarview = Utils.f(source, R.id.calendarview, "field 'calendarview'", MenstruationCalendarViewNew.class);
+  }
+
+  @Override
+  @i
+  public void unbind() {
+    CalenerFragmentNew target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The target is cleared before the field, so a second unbind hits the exception above.
+    this.target = null;
+
+    target.calendarview = null;
+  }
+}

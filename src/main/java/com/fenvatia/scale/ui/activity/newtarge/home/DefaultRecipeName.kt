@@ -1,0 +1,13 @@
+package com.fenvatia.scale.ui.activity.newtarge.home
+
+import com.fenvatia.scale.R
+import com.fenvatia.scale.common.ResourceUtils
+
+/**
+ * Returns the default recipe name, read from string resources on each call.
+ */
+object DefaultRecipeName: () -> String {
+
+    override fun invoke(): String =
+        ResourceUtils.getString(R.string.new_target_food_plan_name_def)
+}

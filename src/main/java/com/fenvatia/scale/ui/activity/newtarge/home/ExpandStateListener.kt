@@ -1,0 +1,14 @@
+package com.fenvatia.scale.ui.activity.newtarge.home
+
+import com.fenvatia.scale.ui.view.ExpandableTextView
+
+/**
+ * No-op listener that ignores expand and collapse events.
+ */
+class ExpandStateListener : ExpandableTextView.OnExpandStateChangeListener {
+    override fun onExpand() {
+    }
+
+    override fun onCollapse() {
+    }
+}

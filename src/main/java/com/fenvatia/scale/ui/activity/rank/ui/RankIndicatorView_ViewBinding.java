@@ -1,0 +1,43 @@
+package com.fenvatia.scale.ui.activity.rank.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.c1;
+import androidx.annotation.i;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.fenvatia.scale.R;
+
+public class RankIndicatorView_ViewBinding implements Unbinder {
+  private RankIndicatorView target;
+
+  @c1
+  public RankIndicatorView_ViewBinding(RankIndicatorView target) {
+    // The view is its own source, so its child layout must be inflated before this constructor
+    // runs.
+    this(target, target);
+  }
+
+  @c1
+  public RankIndicatorView_ViewBinding(RankIndicatorView target, View source) {
+    this.target = target;
+
+    target.tabname = Utils.f(source, R.id.tab_name, "field 'tabname'", TextView.class);
+    target.tabindicator = Utils.e(source, R.id.tab_index, "field 'tabindicator'");
+  }
+
+  @Override
+  @i
+  public void unbind() {
+    RankIndicatorView target = this.target;
+    // Throws on a second unbind. Afterwards tabname is null, and setPosition would fail.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tabname = null;
+    target.tabindicator = null;
+  }
+}

@@ -1,0 +1,302 @@
+package com.fenvatia.scale.ui.activity.register;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.fenvatia.scale.R;
+import com.fenvatia.scale.logic.RequestHelper;
+import com.fenvatia.scale.logic.bean.UserBean;
+import com.fenvatia.scale.logic.listener.UserChangeListener;
+import com.fenvatia.scale.logic.user.UserChangeNotifier;
+import com.fenvatia.scale.storage.DeviceInfo;
+import com.fenvatia.scale.storage.UserManager;
+import com.fenvatia.scale.ui.activity.main.NewMainActivity;
+import com.fenvatia.scale.ui.basic.BaseActivityManager;
+import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.scale.util.ActivityHelper;
+import com.fenvatia.scale.util.CountDownRunnable;
+import com.fenvatia.scale.util.EncryptUtils;
+import com.fenvatia.scale.util.PageStatistics;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Verifies the SMS code for the stored user's phone number. Resends are limited by a count kept
+ * per device.
+ */
+public class GuideCheckCodeActivity extends FenvatiaBaseActivity implements
+        View.OnClickListener, BaseActivityManager.MessageHandler {
+    private UserBean userInfo;
+    static int pageCount = 0;
+    Button resendButton;
+    private Button confirmButton;
+    String phoneNo; // 用户的手机号码
+    private TextView showCodeText;
+    EditText regCodeEdit;
+    private LinearLayout backLayout;
+    /**
+     * Static, but reloaded from DeviceInfo in every onCreate.
+     */
+    private static int retryCount = 0; // 获取验证码次数
+    Thread countdownThread; // 倒计时线程
+    Handler handler; // 接收倒计时消息
+    private final String TAG = "GuideCheckCodeActivity";
+    boolean submitting = false; // 是否正在提交数据给服务器验证
+    private UserChangeListener codeListener = new CheckCodeUserListener(this);
+
+    @SuppressLint("HandlerLeak")
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.guidecheckcodeactivity);
+        ActivityHelper.init(this);
+        userInfo = UserManager.getUser(this);
+        UserChangeNotifier.getInstance().addListener(codeListener);
+        phoneNo = userInfo.getPhoneNo();
+        resendButton = (Button) this.findViewById(R.id.btn_resend_regcode);
+        confirmButton = (Button) this.findViewById(R.id.btn_regcode_confirm);
+        showCodeText = (TextView) this.findViewById(R.id.tv_pageSeven_showRegCode);
+        regCodeEdit = (EditText) this.findViewById(R.id.et_pageSeven_regCode); // 手机验证码
+        regCodeEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                if (hasFocus == true) {
+                    regCodeEdit.setHint("");
+                } else {
+                    regCodeEdit.setHint(getString(R.string.guideRegCodeTip));
+                }
+            }
+        });
+
+        regCodeEdit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                regCodeEdit.setHint("");
+            }
+        });
+
+        showCodeText.setText(phoneNo);
+
+        // msg.what carries the seconds left. At 0 or below the submit label returns, and that
+        // label is the "resend allowed" flag read by the resend listener and handleVerifyResult.
+        handler = new Handler() {
+            @Override
+            public void handleMessage(Message msg) {
+                if (msg.what <= 0) { // 倒计时结束，显示信息
+                    resendButton.setText(getResources().getString(
+                            R.string.guideRegCodeSubmit)); // 重新命名按钮
+                    resendButton.setFocusable(true);
+                } else {
+                    resendButton.setText(msg.what + "s");
+                }
+            }
+        };
+
+        // On the first two visits a countdown starts at once and the stored count goes up. From
+        // then on no countdown starts on entry.
+        retryCount = DeviceInfo.getCheckCodeCount();
+        if (retryCount < 2) {
+            new Thread(new CountDownRunnable(handler)).start(); // 发起倒计时
+            resendButton.setFocusable(true);
+            retryCount++;
+            DeviceInfo.setCheckCodeCount(retryCount);
+        } else {
+            resendButton.setFocusable(false);
+        }
+
+        // 没有收到验证码，发送请求重新获取验证码
+        resendButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!isConntNetWork()) {
+                    showToast(getString(R.string.connectServerFail));
+                    return;
+                }
+
+                // Resending only goes through while the button shows the submit label, that is,
+                // after a countdown has ended.
+                if (!resendButton
+                        .getText()
+                        .equals(getResources().getString(
+                                R.string.guideRegCodeSubmit))) {
+                    return;
+                } else {
+                    resendButton.setEnabled(false);
+                    // 首先发送重新获取验证码短信请求...
+                    requestRegCode(phoneNo); // 发验证码
+                    // "60s" is set at once so a second tap fails the label check before the first
+                    // countdown tick arrives.
+                    resendButton.setText("60s");
+                    resendButton.setEnabled(true);
+                    resendButton.setFocusable(false);
+                    // 开启倒计时功能...
+                    retryCount++;
+                    // 超过两次则不再倒计时
+                    if (retryCount <= 2) {
+                        DeviceInfo.setCheckCodeCount(retryCount);
+                        countdownThread = new Thread(new CountDownRunnable(handler));
+                        countdownThread.start();
+                    }
+                }
+            }
+        });
+
+        // 确认验证码
+        confirmButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!isConntNetWork()) {
+                    showToast(getString(R.string.noNetwork));
+                    return;
+                }
+
+                // Blocks repeat submissions while a verification is outstanding.
+                if (submitting) {
+                    return;
+                }
+
+                String strRegCode = regCodeEdit.getText().toString();
+                if (strRegCode == null || strRegCode.equals(null)
+                        || strRegCode.equals("null") || strRegCode.trim().isEmpty()) {
+                    showToast(getResources().getString(R.string.checkcodeininput)); // 验证码缺失
+                } else {
+                    showToastProgress(getString(R.string.checkingdata),true);
+                    submitting = true;
+                    // parseInt throws NumberFormatException if the text is not a plain integer.
+                    int regCodeNum = Integer.parseInt(strRegCode);
+                    verifyRegCode(phoneNo, regCodeNum); // 提交验证码
+                }
+            }
+        });
+
+        backLayout = (LinearLayout) findViewById(R.id.back_layout);
+        backLayout.setOnClickListener(this);
+    }
+
+    // 获取注册验证码
+    private void requestRegCode(String phoneNo) {
+        // Sent under request id 4, the id onDestroy cancels. If encryption throws, encryptData
+        // goes out as an empty string.
+        Map<String, String> paramsMap = new HashMap<String, String>();
+        String encryptInString = "";
+        try {
+            encryptInString = EncryptUtils.encrypt(phoneNo);
+        } catch (Exception e) {
+        }
+        paramsMap.put("phoneNo", phoneNo);
+        paramsMap.put("encryptData", encryptInString);
+
+        RequestHelper.HttpRequestManager
+                .getInstance()
+                .send(4, new ResendCodeRequestHandler(this),
+                        5, paramsMap);
+    }
+
+    // 验证验证码是否正确
+    final void verifyRegCode(String phoneNo, int regCodeNum) {
+        // Shares id 4 with the resend request, so onDestroy cancels both.
+        Map<String, String> paramsMap = new HashMap<String, String>();
+        paramsMap.put("phoneNo", phoneNo);
+        paramsMap.put("code", String.valueOf(regCodeNum));
+
+        RequestHelper.HttpRequestManager
+                .getInstance()
+                .send(4, new VerifyCodeRequestHandler(this),
+                        6, paramsMap);
+    }
+
+    // 处理验证码验证的返回结果
+    private void handleVerifyResult(boolean isSuccess) {
+        // On success the phone is stored as verified (1) and user-change listeners are notified.
+        if (isSuccess) {
+            userInfo.setPhoneNo(phoneNo);
+            userInfo.setPhoneVerified((short) 1);
+            UserChangeNotifier.getInstance().notifyUserChanged(userInfo);
+        } else {
+            // The wrong-code message differs depending on whether a resend is currently allowed.
+            if (resendButton.getText().toString().equals(getString(R.string.guideRegCodeSubmit))) {
+                showToast(getString(R.string.findPwTipErrorCode));
+                resendButton.setFocusable(true);
+
+            } else {
+                showToast(getString(R.string.findPwTipEnterErrorcode));
+            }
+        }
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent motionEvent) {
+
+        // 首先将键盘收起来
+        InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        // Touching outside the fields hides the keyboard and restores the hint. Returning true
+        // consumes the event.
+        inputManager.hideSoftInputFromWindow(regCodeEdit.getWindowToken(), 0);
+        regCodeEdit.setHint(getString(R.string.guideRegCodeTip));
+        return true;
+    }
+
+    public void gotoGuidCheckCode(View view) {
+        onBackPressed();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        PageStatistics.onPageEnd("GuideCheckCodeActivity");
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        PageStatistics.onPageStart("GuideCheckCodeActivity");
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        RequestHelper.HttpRequestManager.getInstance().cancel(4);
+    }
+
+    @Override
+    public void preMessage(Message msg) {
+
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        // Every activity is finished before the main screen starts, so back does not return to
+        // registration.
+        switch (msg.what) {
+            case 4:
+                // 页面跳转
+                BaseActivityManager.getInstance().finishAll();
+                Intent intent = new Intent(GuideCheckCodeActivity.this,
+                        NewMainActivity.class);
+                startActivity(intent);
+                break;
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.back_layout:
+                gotoGuidCheckCode(view);
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,103 @@
+package com.fenvatia.scale.ui.activity.register;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.Toast;
+
+import com.fenvatia.scale.R;
+import com.fenvatia.scale.storage.UserManager;
+import com.fenvatia.scale.ui.activity.LoginActivity;
+import com.fenvatia.scale.ui.basic.BaseActivityManager;
+import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.scale.util.ActivityHelper;
+import com.fenvatia.scale.util.PageStatistics;
+import com.fenvatia.scale.util.RegisterType;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+public class GuideJumpActivity extends FenvatiaBaseActivity implements View.OnClickListener {
+
+    final public String TAG = "GuideJumpActivity";
+    private Button beginButton, loginButton;
+    /**
+     * Static, so the flag is shared across instances. A Timer thread resets it after 2000 ms.
+     */
+    static Boolean exitPending = false;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.guidejumpactivity);
+        ActivityHelper.init(this);
+        beginButton = (Button) this.findViewById(R.id.btnBeginUse);
+        loginButton = (Button) this.findViewById(R.id.btnGotoLogin);
+        beginButton.setOnClickListener(this);
+        loginButton.setOnClickListener(this);
+    }
+
+    @Override
+    public void onBackPressed() {
+        handleBackExit();
+    }
+
+    /**
+     * Two back presses within 2 seconds exit. The first shows a toast and arms the flag; the
+     * second exits the app and then kills the process.
+     */
+    private void handleBackExit() {
+        if (exitPending == false) {
+            exitPending = true;
+            showToast(getString(R.string.guideJumpExit), Toast.LENGTH_SHORT); // 提示退出信息
+            // 2秒后重置退出标记
+            Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    exitPending = false;
+                }
+            }, 2000);
+        } else {
+            BaseActivityManager.getInstance().exitApp(this, false);
+            android.os.Process.killProcess(android.os.Process.myPid());
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        PageStatistics.onPageEnd("GuideJumpActivity");
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        PageStatistics.onPageStart("GuideJumpActivity");
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.btnGotoLogin:
+                // 如果已经注册，跳到登陆界面
+                Intent intent = new Intent(GuideJumpActivity.this, LoginActivity.class);
+                startActivity(intent);
+                break;
+            case R.id.btnBeginUse:
+                // 跳转到设置用户真实姓名
+
+                Intent gotoSplash = new Intent(GuideJumpActivity.this, GuideSetTrueNameActivity.class);
+                // The stored user is reset first, so the phone register type is saved on top of
+                // the cleared user.
+                UserManager.resetUser(this);
+                UserManager.saveRegisterType(this, RegisterType.PHONE_REGITSTER.getVal());
+                startActivity(gotoSplash);
+                break;
+            default:
+                break;
+        }
+    }
+
+}

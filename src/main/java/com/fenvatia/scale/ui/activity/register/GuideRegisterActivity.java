@@ -1,0 +1,188 @@
+package com.fenvatia.scale.ui.activity.register;
+
+import android.os.Bundle;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.fenvatia.scale.R;
+import com.fenvatia.scale.logic.RequestHelper;
+import com.fenvatia.scale.logic.bean.UserBean;
+import com.fenvatia.scale.storage.UserManager;
+import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.scale.util.ActivityHelper;
+import com.fenvatia.scale.util.AppLog;
+import com.fenvatia.scale.util.EncryptUtils;
+import com.fenvatia.scale.util.PageStatistics;
+import com.fenvatia.scale.util.PhoneUtils;
+import com.fenvatia.scale.util.RegisterType;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 账号注册界面
+ */
+public class GuideRegisterActivity extends FenvatiaBaseActivity {
+    private final String TAG = "GuideRegisterActivity";
+    UserBean userInfo;
+    EditText phoneEdit = null, passwordEdit = null;
+    private Button registerButton = null;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.guideregisteractivity);
+        ActivityHelper.init(this);
+        phoneEdit = (EditText) this.findViewById(R.id.guide_register_phone_edittext);
+        userInfo = UserManager.getUser(this);
+        AppLog.Logger.e("register", userInfo.toString());
+        phoneEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                if (hasFocus == true) {
+                    phoneEdit.setHint("");
+                } else {
+                    phoneEdit.setHint(getString(R.string.guideMobileTip));
+                }
+            }
+        });
+
+        phoneEdit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                phoneEdit.setHint("");
+            }
+        });
+
+        passwordEdit = (EditText) this.findViewById(R.id.guide_register_password_edittext);
+        passwordEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                if (hasFocus == true) {
+                    passwordEdit.setHint("");
+                } else {
+                    passwordEdit.setHint(getString(R.string.passwordEmpty));
+                }
+            }
+        });
+
+        passwordEdit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                passwordEdit.setHint("");
+            }
+        });
+
+        registerButton = (Button) this.findViewById(R.id.guide_register_register_btn);
+
+
+        String strMobile = userInfo.getPhoneNo();
+        String strPassword = userInfo.getPassword();
+        // The form is prefilled only when both the phone number and the password are stored.
+        if (strMobile != null && strPassword != null) {
+            // 如果已经注册过，把上次注册的手机号码与密码显示在这里，方便下次注册
+            phoneEdit.setText(strMobile);
+            passwordEdit.setText(strPassword);
+        }
+
+        // 注册按钮点击
+        registerButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                validateAndRegister(phoneEdit.getText().toString(), passwordEdit.getText().toString());
+            }
+        });
+    }
+
+    /**
+     * Sent under request id 3, the id onDestroy cancels. If encryption throws, encryptData is sent
+     * as an empty string.
+     */
+    final void requestRegister(String phoneNum, String password) {
+        Map<String, String> paramsMap = new HashMap<String, String>();
+        String encryptInString = "";
+        try {
+            encryptInString = EncryptUtils.encrypt(phoneNum);
+        } catch (Exception e) {
+        }
+        paramsMap.put("phoneNo", phoneNum); // 用户的手机号码
+        paramsMap.put("encryptData", encryptInString); // 加密后的手机号码
+        RequestHelper.HttpRequestManager
+                .getInstance()
+                .send(3, new RegisterCodeRequestHandler(this, phoneNum, password),
+                        5, paramsMap);
+    }
+
+    /**
+     * Checks network, a non-empty number, at least 11 characters after trimming and isMobileNo.
+     * Only then is the account-exists check sent under id 40, with the password passed along to
+     * its handler.
+     */
+    final void validateAndRegister(String phoneNum, String password) {
+        if (isConntNetWork() == false) {
+            showToast(getString(R.string.noNetwork));
+            return;
+        }
+        if (PhoneUtils.isNull(phoneNum)) {
+            showToast(getString(R.string.guideRegTipEnterMobile));
+            return;
+        } else if (phoneNum.trim().length() < 11 || !PhoneUtils.isMobileNo(phoneNum)) {
+            showToast(getString(R.string.guideRegTipPwdError));
+            return;
+        }
+
+        Map<String, String> paramsMap = new HashMap<String, String>();
+        paramsMap.put("userName", phoneNum); // 用户的手机号码
+        paramsMap.put("registerType", RegisterType.PHONE_REGITSTER.getVal());
+
+        RequestHelper.HttpRequestManager
+                .getInstance()
+                .send(40, new RegisterCheckRequestHandler(this, password, phoneNum),
+                        2, paramsMap);
+    }
+
+    /**
+     * A touch outside the fields hides the keyboard for both fields and restores both hints.
+     */
+    @Override
+    public boolean onTouchEvent(MotionEvent motionEvent) {
+
+        // 首先将键盘收起来
+        InputMethodManager inputManager = (InputMethodManager) getSystemService(GuideRegisterActivity.INPUT_METHOD_SERVICE);
+        inputManager.hideSoftInputFromWindow(phoneEdit.getWindowToken(), 0);
+        phoneEdit.setHint(getString(R.string.guideMobileTip));
+
+        inputManager.hideSoftInputFromWindow(passwordEdit.getWindowToken(), 0);
+        passwordEdit.setHint(getString(R.string.passwordEmpty));
+
+        return true;
+    }
+
+    public void gotoGuidSetRegister(View view) {
+        onBackPressed();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        PageStatistics.onPageEnd("GuideRegisterActivity");
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        PageStatistics.onPageStart("GuideRegisterActivity");
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        RequestHelper.HttpRequestManager.getInstance().cancel(3);
+    }
+
+
+}

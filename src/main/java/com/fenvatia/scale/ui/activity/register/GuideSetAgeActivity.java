@@ -1,0 +1,175 @@
+package com.fenvatia.scale.ui.activity.register;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Message;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.fenvatia.scale.MainApplication;
+import com.fenvatia.scale.R;
+import com.fenvatia.scale.util.ActivityHelper;
+import com.fenvatia.scale.util.AppLog;
+import com.fenvatia.scale.util.DateUnit;
+import com.fenvatia.scale.util.DateUtil;
+import com.fenvatia.scale.util.PageStatistics;
+import com.fenvatia.scale.util.RegisterType;
+import com.fenvatia.scale.storage.SessionHelper;
+import com.fenvatia.scale.storage.UserManager;
+import com.fenvatia.scale.component.AgeMonthScroller;
+import com.fenvatia.scale.component.AgeYearScroller;
+import com.fenvatia.scale.logic.RequestHelper;
+import com.fenvatia.scale.logic.bean.UserBean;
+import com.fenvatia.scale.service.UserService;
+import com.fenvatia.scale.ui.activity.main.NewMainActivity;
+import com.fenvatia.scale.ui.basic.BaseActivityManager;
+import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+
+import java.util.Date;
+
+/**
+ * Last guide screen, for birth year and month. Both scrollers report back through handleMessage,
+ * which keeps the user's age and birthday current.
+ */
+public class GuideSetAgeActivity extends FenvatiaBaseActivity implements BaseActivityManager.MessageHandler {
+
+    private TextView backTextView;
+    private Button nextButton;
+    private AgeMonthScroller monthScroller;
+    private AgeYearScroller yearScroller;
+    UserBean userBean;
+
+    private int selectedAge;
+    private int defaultAge = 24; // 默认24岁
+    private int currentYear;
+    private int birthYear = 1988;
+    private int birthMonth = 1;
+    MainApplication application;
+    boolean phoneRegister = false;//是否是手机号注册
+
+    protected static final String TAG = "GuideSetAgeActivity";
+
+    UserService userService;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.guidesetageactivity);
+        ActivityHelper.setup(this);
+        backTextView = (TextView) findViewById(R.id.guide_age_back_textview);
+        nextButton = (Button) findViewById(R.id.guide_age_next_btn);
+        monthScroller = (AgeMonthScroller) findViewById(R.id.mWheelViewMonth);
+        yearScroller = (AgeYearScroller) findViewById(R.id.mWheelViewYear);
+        userService = new UserService(this);
+        // The stored user must exist here, because it is dereferenced right away. Every later step
+        // edits this same bean.
+        userBean = UserManager.getUser(this);
+        AppLog.Logger.e("setage", userBean.toString());
+        //判断手机注册第一次 还是根据user数据来区分
+        if (userBean.getRegisterType() == RegisterType.PHONE_REGITSTER.getVal()) {
+            // Stays false unless the stored register type is phone registration.
+            phoneRegister = UserManager.isPhoneRegister(this);
+        }
+
+        currentYear = DateUtil.getDateValue(new Date(), DateUnit.DATE_YEAR_NUM);
+        yearScroller.setmHandler(this);
+        yearScroller.setMaxValue(currentYear); // 注册时最大的年龄只能是当前年份
+        // Selectable years span one century, so the age derived from them runs from 0 to 100.
+        yearScroller.setMinValue(currentYear - 100);
+
+        monthScroller.setmHandler(this);
+        monthScroller.setMaxValue(12);
+        monthScroller.setMinValue(1);
+
+        boolean sex = userBean.getSex() == 1 ? true : false; // ture男false女
+        String mTitle = sex ? getString(R.string.guideBodyAgeBrother) : getString(R.string.guideBodyAgeSister);
+        // Age and birthday are filled in before any scroll, so leaving the scrollers untouched
+        // still sends age 24 with the default birth year and month.
+        selectedAge = defaultAge;
+        userBean.setAge(selectedAge);
+
+        // Taken from the same default so that the age and the year agree: the year is 24 before
+        // the current one.
+        birthYear = currentYear - defaultAge;
+        //默认出生日期
+        int val = Integer.parseInt(birthYear + "0" + birthMonth + "01");
+        userBean.setBirthday(val);
+
+        // The ranges are set first so these defaults fall inside them.
+        yearScroller.setCurrentPosition(birthYear);
+        monthScroller.setCurrentPosition(birthMonth);
+
+        yearScroller.setFocusable(true);
+        yearScroller.setFocusableInTouchMode(true);
+
+        monthScroller.setFocusable(true);
+        monthScroller.setFocusableInTouchMode(true);
+
+        backTextView.setOnClickListener(new AgeBackClickListener(this));
+        nextButton.setOnClickListener(new AgeNextClickListener(this));
+    }
+
+    //提交
+    final void submitAge() {
+        // Sends userBean with whatever age and birthday the scrollers last left in it.
+        RequestHelper.HttpRequestManager.getInstance().request(0, new AgeSubmitCallback(this), 8, userBean);
+    }
+
+    //进入主界面
+    final void enterMainPage() {
+        BaseActivityManager.getInstance().finishAll();
+        // The guide flag is cleared before the main screen starts.
+        SessionHelper.saveGuideState(false, this);
+        // 进入主界面
+        Intent intent = new Intent(GuideSetAgeActivity.this, NewMainActivity.class);
+        startActivity(intent);
+        BaseActivityManager.getInstance().finishAll();
+    }
+
+    public void gotoGuidSetAge(View view) {
+        onBackPressed();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        PageStatistics.onPageEnd(TAG);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        PageStatistics.onPageStart(TAG);
+    }
+
+
+    @Override
+    public void preMessage(Message msg) {
+
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        // Only the year message changes the age. The month never affects it.
+        if (msg.what == 4097) {
+            birthYear = Integer.parseInt(msg.obj.toString());
+            int age = currentYear - birthYear;
+            userBean.setAge(age);
+        } else if (msg.what == 4098) {
+            birthMonth = Integer.parseInt(msg.obj.toString());
+        }
+        // Rebuilt on every message from the current year and month, in yyyyMMdd form with the day
+        // fixed at 01. Months below 10 get a leading zero, so month 3 gives "03" and month 11
+        // stays "11".
+        int val = 0;
+        if (birthMonth < 10) {
+            val = Integer.parseInt(birthYear + "0" + birthMonth + "01");
+        } else {
+            val = Integer.parseInt(birthYear + "" + birthMonth + "01");
+        }
+
+        userBean.setBirthday(val);
+    }
+}

@@ -1,0 +1,86 @@
+package com.fenvatia.scale.ui.activity.register;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.fenvatia.scale.R;
+import com.fenvatia.scale.util.ActivityHelper;
+import com.fenvatia.scale.util.AppLog;
+import com.fenvatia.scale.util.PageStatistics;
+import com.fenvatia.scale.storage.UserManager;
+import com.fenvatia.scale.component.HeightScroller;
+import com.fenvatia.scale.logic.bean.UserBean;
+import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+
+/**
+ * Guide screen for height in centimetres. The default value is written into the user bean up
+ * front.
+ */
+public class GuideSetHeightActivity extends FenvatiaBaseActivity {
+
+	public final String TAG = "GuideSetHeightActivity";
+
+	private TextView backTextView;
+	private Button nextButton;
+	private HeightScroller heightScroller;
+	UserBean userBean;
+	private int height;
+	private Handler handler;
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.guidesetheightactivity);
+		ActivityHelper.setup(this);
+		backTextView = (TextView) findViewById(R.id.guide_height_back_textview);
+		nextButton = (Button) findViewById(R.id.guide_height_next_btn);
+		heightScroller = (HeightScroller) findViewById(R.id.mWheelViewGuidHeight);
+
+		userBean = UserManager.getUser(this);
+		AppLog.Logger.e("setheight", userBean.toString());
+		handler = new HeightHandler(this);
+		// Overwritten below: sex 1 gives 175, and any other value keeps 165.
+		int defaultHeight = 165;
+		boolean sex = userBean.getSex() == 1 ? true : false; // ture男false女
+		if (sex) {
+			defaultHeight = 175;
+		} else {
+			defaultHeight = 165;
+		}
+		height = defaultHeight;
+
+		heightScroller.setmHandler(handler);
+		// The allowed range is 100 to 226 cm.
+		heightScroller.setMaxValue(226); // 设置最大身高
+		heightScroller.setMinValue(100); // 设置最小身高
+		heightScroller.setCurrentPosition(defaultHeight); // 设置默认身高
+		// Stored now so the bean holds a height even if the wheel is never moved.
+		userBean.setHeight(defaultHeight);
+		heightScroller.setSexName(getString(R.string.guideBobyM));
+		heightScroller.setRightDesc(getString(R.string.guideBodyCm));
+		
+		heightScroller.setFocusable(true);
+		heightScroller.setFocusableInTouchMode(true);
+		
+		backTextView.setOnClickListener(new HeightBackClickListener(this));
+		nextButton.setOnClickListener(new HeightNextClickListener(this));
+	}
+	
+	public void gotoGuidSetHeight(View view){
+		onBackPressed();
+	}
+	
+	@Override  
+    protected void onPause() {  
+        super.onPause();
+        PageStatistics.onPageEnd(TAG);
+    }  
+    @Override  
+    protected void onResume() {  
+        super.onResume();
+        PageStatistics.onPageStart(TAG);
+    }  
+
+}

@@ -1,0 +1,157 @@
+package com.fenvatia.scale.ui.activity.register;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import com.fenvatia.scale.R;
+import com.fenvatia.scale.util.ActivityHelper;
+import com.fenvatia.scale.util.AppLog;
+import com.fenvatia.scale.util.PageStatistics;
+import com.fenvatia.scale.util.PhoneUtils;
+import com.fenvatia.scale.util.PhotoUtil;
+import com.fenvatia.scale.storage.UserManager;
+import com.fenvatia.scale.component.RoundImageView;
+import com.fenvatia.scale.framework.ImageHelper;
+import com.fenvatia.scale.logic.bean.UserBean;
+import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+
+/**
+ * Guide screen for the real name. It shows the avatar if one exists, then opens the sex screen.
+ */
+public class GuideSetTrueNameActivity extends FenvatiaBaseActivity {
+	
+    private final String tag = "GuideSetTrueNameActivity";
+    EditText nameEdit = null;
+    private Button nextButton = null;
+    ImageView photoView = null;
+    RoundImageView avatarView;
+    RelativeLayout avatarLayout;
+    private ImageHelper.ImageLoader imageLoader;
+	private UserBean userBean;
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.guidesettruenameactivity);
+		ActivityHelper.setup(this);
+		// Must run before initValues, which calls loadImage on this loader.
+		initImageLoader();
+
+		photoView = (ImageView)findViewById(R.id.userPhoto);
+		avatarView = (RoundImageView) findViewById(R.id.imgMenuAvatar);
+		nameEdit = (EditText)findViewById(R.id.et_pageTwo_userName);
+		avatarLayout = (RelativeLayout)findViewById(R.id.userPhotoRL);
+
+		initValues();
+		
+		nextButton = (Button) findViewById(R.id.go_next_btn);
+		nextButton.setOnClickListener(new NameNextClickListener(this));
+	}
+	
+	private void initValues(){
+		userBean = UserManager.getUser(this);
+		AppLog.Logger.e(tag, userBean.toString());
+		if (userBean != null) {
+			nameEdit.setText(userBean.getRealName());
+			// With no avatar URL the avatar area is hidden instead of loading an image.
+			if(!PhotoUtil.isEmpty(userBean.getAvatarUrl())){
+				imageLoader.loadImage(userBean.getAvatarUrl());
+			} else {
+				avatarLayout.setVisibility(View.GONE);
+			}
+		}
+
+		nameEdit.setOnFocusChangeListener(new NameFocusChangeListener(this));
+		
+		nameEdit.setOnClickListener(new NameClickListener(this));
+		
+		nameEdit.addTextChangedListener(nameWatcher);
+	}
+	
+	/**
+	 * A field initializer, so the watcher already exists when initValues adds it during onCreate.
+	 */
+	private TextWatcher nameWatcher = new NameTextWatcher(this);
+	
+	private void initImageLoader(){
+		imageLoader =  ImageHelper.ImageLoader.getInstance(getApplicationContext());
+        imageLoader.setCachePath("/fenvatia/images/");
+        imageLoader.setLoadListener(new AvatarLoadListener(this));
+	}
+
+	@Override
+	public boolean onTouchEvent(MotionEvent event) {
+		// Touches that reach the activity close the keyboard, restore the hint and take focus off
+		// the name field. Returning true consumes the event.
+		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+		imm.hideSoftInputFromWindow(nameEdit.getWindowToken(), 0);
+		nameEdit.setHint(getString(R.string.GuideSetNameTip));
+		nameEdit.clearFocus();
+		return true;
+	}
+
+	final void saveNameAndNext() {
+		String name = nameEdit.getText().toString();
+		// A blank name shows a toast and stays on this screen. Otherwise the name is saved before
+		// moving on.
+		if (PhoneUtils.isBlank(name)) {
+			Toast.makeText(getBaseContext(), getString(R.string.guideSetNameEnter),3000).show();
+		} else {
+			UserManager.saveRealName(this, name);
+			Intent intent = new Intent(this, GuideSetSexActivity.class);
+			startActivity(intent);
+		}
+	}
+
+    public void gotoGuidJump(View view){
+        onBackPressed();
+    }
+    
+	private boolean matchesFromType(String type, Intent intent)
+	  {
+		// True only for a non-null intent whose "fromType" extra equals type, ignoring case. A
+		// missing extra gives false.
+		boolean result = false;
+	    if(intent != null)
+	    {
+	      String fromType = intent.getStringExtra("fromType");
+	      Log.i("AAA", "GuideSetTrue fromType: " + fromType);
+	      if((fromType != null) && (fromType.equalsIgnoreCase(type))) {
+	        result = true;
+	      }
+	    }
+	    return result;
+	  }
+	
+	@Override  
+    protected void onPause() {  
+        super.onPause();
+        PageStatistics.onPageEnd(tag);
+    }  
+    @Override  
+    protected void onResume() {  
+        super.onResume();
+        PageStatistics.onPageStart(tag);
+    } 
+    
+    @Override
+    public void hiddenKeyBoard() {
+        // peekDecorView returns null before the window's view exists, and then nothing is hidden.
+        View view = getWindow().peekDecorView();
+        if(view!=null){
+            InputMethodManager inputmanger = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+            inputmanger.hideSoftInputFromWindow(view.getWindowToken(),0);
+        }
+    }
+}

@@ -1,0 +1,356 @@
+package com.fenvatia.scale.ui.activity.register;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.fenvatia.scale.R;
+import com.fenvatia.scale.common.DensityUtil;
+import com.fenvatia.scale.common.KeyboardUtil;
+import com.fenvatia.scale.data.RegisterSession;
+import com.fenvatia.scale.logic.bean.UserBase;
+import com.fenvatia.scale.ui.activity.main.AbstractBaseFragment;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * First registration step: gender choice, then nickname, birth date and height. Next-button state
+ * is reported through BaseNextListener.
+ */
+public class RegisterBaseProfileFragment extends AbstractBaseFragment implements OnClickListener {
+
+	/***日志tag***/
+	private final String tag = "RegisterBaseProfileFragment";
+
+	/***fragment视图***/
+	private View rootView;
+
+	// 性别
+
+	RelativeLayout maleLayout;
+
+	RelativeLayout femaleLayout;
+	
+
+	private ImageView maleIcon;
+
+	private ImageView femaleIcon;
+	//标题及标题动画
+	LinearLayout titleLayout;
+	//昵称
+	EditText nickEdit;
+
+	TextView titleText;
+
+
+
+
+	TextView contentText;
+
+	TextView birthText;
+
+	TextView heightText;
+	
+	TextView manDescText;
+	
+	TextView femaleDescText;
+	
+	
+	ImageView nickCheck;
+
+	ImageView birthCheck;
+
+	ImageView heightCheck;
+
+	// 用户资料
+
+	UserBase userBase;
+
+
+
+	 View middleInputLayout;
+
+	int gender;
+
+	
+	 View maleCircle;
+	 
+	 
+	 
+	 View femaleCircle;
+	 
+
+	private BaseNextListener baseNextListener;
+	public static interface BaseNextListener {
+		public void onNextStateChanged(boolean enable);
+	}
+	public void setBaseNextListener(BaseNextListener listener){
+		this.baseNextListener = listener;
+		
+		// userBase is loaded in initListeners. If the listener is set before the view exists, the
+		// nickname prefill is skipped.
+		if(userBase != null){
+			nickEdit.setText(userBase.getDisplayName());
+		}
+		
+	}
+
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		rootView = inflater.inflate(R.layout.fragment_guide_base_profile, null);
+		initViews();
+		initListeners();
+		return rootView;
+	}
+
+	private void initViews() {
+		maleLayout = (RelativeLayout) rootView
+				.findViewById(R.id.guide_male_layout);
+		maleIcon = (ImageView) rootView.findViewById(R.id.guide_gender_male);
+		femaleLayout = (RelativeLayout) rootView
+				.findViewById(R.id.guide_female_layout);
+		femaleIcon = (ImageView) rootView.findViewById(R.id.guide_gender_female);
+		maleCircle = (View) rootView.findViewById(R.id.male_cirlce);
+		femaleCircle = (View) rootView.findViewById(R.id.female_cirlce);
+		nickEdit = (EditText) rootView.findViewById(R.id.guide_nick);
+		titleLayout = (LinearLayout) rootView.findViewById(R.id.base_title);
+		titleText = (TextView) rootView.findViewById(R.id.guide_title);
+		
+		contentText = (TextView) rootView.findViewById(R.id.guide_content);
+		birthText = (TextView) rootView.findViewById(R.id.guide_birth);
+		heightText = (TextView) rootView.findViewById(R.id.guide_height);
+		nickCheck = (ImageView) rootView.findViewById(R.id.guide_nick_check);
+		birthCheck = (ImageView) rootView.findViewById(R.id.guide_birth_check);
+		heightCheck = (ImageView) rootView.findViewById(R.id.guide_height_check);
+		
+		manDescText = (TextView) rootView. findViewById(R.id.manDescibleTv);
+		femaleDescText = (TextView) rootView. findViewById(R.id.femaleDescibleTv);
+		
+		middleInputLayout = (View) rootView.findViewById(R.id.middle_input_layout);
+
+		birthText.setOnClickListener(this);
+		heightText.setOnClickListener(this);
+		maleLayout.setOnClickListener(this);
+		femaleLayout.setOnClickListener(this);
+		nickCheck.setVisibility(View.INVISIBLE);
+		birthCheck.setVisibility(View.INVISIBLE);
+		heightCheck.setVisibility(View.INVISIBLE);
+
+
+
+		// The input area starts collapsed to zero scale. setInputLayoutScale(true, …) expands it
+		// after the gender icon has moved.
+		middleInputLayout.animate().scaleX(0).scaleY(0);
+		
+		
+	}
+	
+	private void initListeners() {
+		// onClick and startAnimation read userBase, so it must be loaded before any click or
+		// animation.
+		userBase = RegisterSession.getUserBase(getActivity());
+
+		nickEdit.addTextChangedListener(new NickTextWatcher(this));
+		
+		nickEdit.setOnFocusChangeListener(new NickFocusListener(this));
+
+
+		birthText.addTextChangedListener(new BirthTextWatcher(this));
+
+		heightText.addTextChangedListener(new HeightTextWatcher(this));
+
+	}
+
+	public void checkNext(){
+
+		if (baseNextListener != null) {
+
+			// Next is enabled only when all three check icons are shown. isShown is also false if
+			// any ancestor is not visible or the view is detached.
+			if (nickCheck.isShown() && birthCheck.isShown()
+					&& heightCheck.isShown()) {
+				baseNextListener.onNextStateChanged(true);
+			} else {
+				baseNextListener.onNextStateChanged(false);
+			}
+		}
+
+	
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.guide_male_layout:
+			maleIcon.setImageResource(R.drawable.guide_male_s);
+			femaleIcon.setImageResource(R.drawable.guide_female);
+			// Gender codes are 1 for male and 2 for female. They are stored both on userBase and
+			// in RegisterSession.
+			userBase.setGender(Short.parseShort("1"));
+			RegisterSession.saveGender(getActivity(),
+					1);
+			// Picking a gender enables Next right away, whatever the other fields hold.
+			if (baseNextListener != null) {
+				baseNextListener.onNextStateChanged(true);
+			}
+			break;
+		case R.id.guide_female_layout:
+			maleIcon.setImageResource(R.drawable.guide_male);
+			femaleIcon.setImageResource(R.drawable.guide_female_s);
+			userBase.setGender(Short.parseShort("2"));
+			RegisterSession.saveGender(getActivity(),
+					2);
+			if (baseNextListener != null) {
+				baseNextListener.onNextStateChanged(true);
+			}
+			break;
+
+		case R.id.guide_birth:
+			KeyboardUtil.hideKeyboard(nickEdit);
+			// The picker opens 150 ms after the keyboard is hidden, giving the keyboard time to
+			// close.
+			com.fenvatia.scale.ui.basic.AppManager.getInstance().postDelayed(new BirthPickerTask(this), 150);
+			break;
+
+		case R.id.guide_height:
+			KeyboardUtil.hideKeyboard(nickEdit);
+			com.fenvatia.scale.ui.basic.AppManager.getInstance().postDelayed(new HeightPickerTask(this), 150);
+			break;
+		}
+	}
+
+	/**
+	 * 性别图标移动结束后展开输入区域
+	 */
+	class ProfileAnimatorListener extends AnimatorListenerAdapter{
+
+        private WeakReference<RegisterBaseProfileFragment> reference;
+        
+        public ProfileAnimatorListener(RegisterBaseProfileFragment fragment){
+        	reference = new WeakReference<RegisterBaseProfileFragment>(fragment);
+        }
+		
+		@Override
+		public void onAnimationEnd(Animator animation) {
+			RegisterBaseProfileFragment fragment = reference.get();
+			if(fragment != null){
+				// Passing null clears any listener left from backAnimation, since
+				// ViewPropertyAnimator keeps its listener for later animations.
+				fragment.setInputLayoutScale(true, null);
+			}
+			
+		}
+		
+	};
+	
+	int defaultBirthYear = 1991;
+	int defaultBirthMonth = 6;
+	int defaultHeight = 169;
+	
+	//滑动距离
+	int slideDistanceX = DensityUtil.dpToPx(72.0f);
+	/**
+	 * The chosen icon slides 72dp sideways toward the centre and 65dp up. Male moves right, female
+	 * moves left.
+	 */
+	int slideDistanceY = DensityUtil.dpToPx(65.0f);
+	
+	final int animDuration = 500;
+	//动画结束监听器
+	AnimatorListenerAdapter animatorListener =  new ProfileAnimatorListener(this);
+	
+	public void startAnimation(){
+		 gender = userBase.getGender();
+		
+		
+		//标题淡出
+		fadeOut(titleLayout);
+		// For a gender other than 1 or 2, only the title fades. The icons stay put and the input
+		// area stays collapsed.
+		if(gender == 1  ){
+			
+			maleLayout.animate().translationX(slideDistanceX).translationY(-slideDistanceY).setDuration(animDuration).setListener(animatorListener);
+			femaleLayout.animate().alpha(0).setDuration(animDuration);
+		}else if(gender == 2 ){
+
+			femaleLayout.animate().translationX(-slideDistanceX).translationY(-slideDistanceY).setDuration(animDuration).setListener(animatorListener);
+			maleLayout.animate().alpha(0).setDuration(animDuration);
+
+		}
+
+		
+	}
+
+	
+	final void fadeIn(View view){
+		view.animate().alpha(1).setDuration(animDuration);
+	}
+	final void fadeOut(View view){
+		view.animate().alpha(0).setDuration(animDuration);
+	}
+	
+	class BackAnimatorListener extends AnimatorListenerAdapter{
+        private WeakReference<RegisterBaseProfileFragment> reference;
+        
+        public BackAnimatorListener(RegisterBaseProfileFragment fragment){
+        	reference = new WeakReference<RegisterBaseProfileFragment>(fragment);
+        }
+
+		@Override
+		public void onAnimationEnd(Animator animation) {
+
+			RegisterBaseProfileFragment fragment = reference.get();
+			if(fragment != null){
+				// Puts both gender layouts back to their start position and alpha, with neither
+				// icon selected, before the title fades back in.
+				maleLayout.setTranslationX(0);
+				maleLayout.setTranslationY(0);
+				femaleLayout.setTranslationX(0);
+				femaleLayout.setTranslationY(0);
+				maleIcon.setImageResource(R.drawable.guide_male);
+				femaleIcon.setImageResource(R.drawable.guide_female);
+				maleLayout.setAlpha(1);
+				femaleLayout.setAlpha(1);
+				fragment.fadeIn(titleLayout);
+			}
+
+		}
+
+	};
+	
+	public void backAnimation(){
+		setInputLayoutScale(false,new BackAnimatorListener(this));
+		
+	}
+	
+	public void setInputLayoutScale(boolean visible,AnimatorListenerAdapter listener  ){
+		// The title fades out in both directions. Only BackAnimatorListener fades it back in.
+		fadeOut(titleLayout);
+		if(visible){
+			middleInputLayout.setVisibility(View.VISIBLE);
+			middleInputLayout.animate().scaleX(1).scaleY(1).alpha(1).setDuration(animDuration).setListener(listener);
+		}else{
+			// When hiding, the view is only scaled and faded to zero. Its visibility stays
+			// VISIBLE.
+			middleInputLayout.animate().scaleX(0).scaleY(0).alpha(0).setDuration(animDuration).setListener(listener);
+		}
+		
+	}
+
+}

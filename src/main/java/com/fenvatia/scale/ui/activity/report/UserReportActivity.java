@@ -1,0 +1,107 @@
+package com.fenvatia.scale.ui.activity.report;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import com.hannesdorfmann.swipeback.Position;
+import com.hannesdorfmann.swipeback.SwipeBack;
+import com.fenvatia.scale.R;
+import com.fenvatia.scale.common.ActivityHelper;
+import com.fenvatia.scale.common.Analytics;
+import com.fenvatia.scale.common.util.ReportFormatter;
+import com.fenvatia.scale.logic.report.manager.UserReportManager;
+import com.fenvatia.scale.ui.activity.report.detail.WeightReportDetailActivity;
+import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+
+/**
+ * 体重分析首页
+ */
+public class UserReportActivity extends FenvatiaBaseActivity implements View.OnClickListener{
+
+	public UserReportCurveFragment mUserReportCurveFragment;
+    public UserReportFragment mUserReportFragment;
+
+    private Button mMoreButton;
+
+    private ReportFormatter mConfigManager;
+
+    public LinearLayout mBackButton;
+    public LinearLayout mReportBackgroundLayout;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+        needSwipeBack = false;
+
+        UserReportManager.getInstance(getApplicationContext()).reset();
+
+        ActivityHelper.setupBeforeContent(this);
+        needSwipeBack = false;
+
+        SwipeBack.a(this, Position.LEFT)
+                .o(R.layout.activity_user_report)
+                .setOnInterceptMoveEventListener(new UserReportMoveInterceptListener(this));
+
+        mConfigManager = ReportFormatter.getInstance();
+
+        initFragments();
+	}
+
+    private void initFragments() {
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        mUserReportCurveFragment = new UserReportCurveFragment();
+        ft.replace(R.id.content, mUserReportCurveFragment);
+        ft.commitAllowingStateLoss();
+
+        mReportBackgroundLayout = (LinearLayout) findViewById(R.id.report_background_layout);
+
+        mMoreButton = (Button) findViewById(R.id.more);
+        mMoreButton.setOnClickListener(this);
+    }
+
+	@Override
+    public void onBackClick(View v) {
+        onBackPressed();
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == UserReportCurveFragment.instanceCount) {
+        }
+	}
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+
+        UserReportManager.getInstance(getApplicationContext()).reset();
+    }
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+            case R.id.more:
+                WeightReportDetailActivity.toActivity(this, 0, 5);
+                Analytics.onEvent("c_home_briefreport_edit");
+                break;
+		default:
+			break;
+		}
+	}
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        Analytics.onEvent("c_home_briefreport_pv");
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+    }
+}

@@ -1,0 +1,157 @@
+package com.fenvatia.scale.ui.activity.report.detail;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.fenvatia.scale.R;
+import com.fenvatia.scale.common.ResourceUtil;
+import com.fenvatia.scale.common.list.adapter.diff.ItemDiffCallback;
+import com.fenvatia.scale.common.eventbus.EventBus;
+import com.fenvatia.scale.common.eventbus.events.DeleteRecordEvent;
+import com.fenvatia.scale.component.ConfirmDialog;
+import com.fenvatia.scale.ui.activity.main.AbstractBaseFragment;
+import com.fenvatia.scale.ui.basic.AppContext;
+
+import java.util.List;
+
+/**
+ * Passes every list change straight to the adapter; these view callbacks assume onCreateView has
+ * run, since adapter is null before that.
+ */
+public class WeightReportDetailFragment extends AbstractBaseFragment implements WeightReportContract.View2 {
+
+
+    WeightReportContract.Presenter presenter;
+    private RecyclerView recyclerView;
+    private WeightReportDetailAdapter adapter;
+
+    public static WeightReportDetailFragment newInstance() {
+        WeightReportDetailFragment fragment = new WeightReportDetailFragment();
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Registration here is paired with the unregister in onDestroy; DeleteRecordEvent reaches
+        // onEvent only while registered.
+        EventBus.a().a(this);
+        rootView = inflater.inflate(R.layout.fragment_weight_report_detail, container, false);
+        recyclerView = rootView.findViewById(R.id.weight_report_detail_list);
+        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
+        adapter = new WeightReportDetailAdapter();
+        recyclerView.setAdapter(adapter);
+        recyclerView.addOnScrollListener(adapter.a());
+        // The presenter must already be set through setPresenter; there is no null check, so a
+        // missing presenter throws here.
+        presenter.a();
+        return rootView;
+    }
+
+    @Override
+    public void setPresenter(WeightReportContract.Presenter presenter) {
+        this.presenter = presenter;
+    }
+
+
+    @Override
+    public void firstFillAdapter(List<WeightReportItem> weightReportItems, boolean hasMore, ItemDiffCallback diff) {
+        adapter.a(weightReportItems, hasMore, diff);
+    }
+
+    @Override
+    public void addWithoutNotify(List<WeightReportItem> weightReportItems) {
+        adapter.b(weightReportItems);
+    }
+
+    @Override
+    public void addDataToAdapter(List<WeightReportItem> weightReportItems) {
+        adapter.a(weightReportItems);
+    }
+
+    @Override
+    public void setAdapterCanLoadMore(boolean isCanLoadMore) {
+        adapter.a(isCanLoadMore);
+    }
+
+    @Override
+    public void setAdapterLoading(boolean isLoading) {
+        adapter.b(isLoading);
+    }
+
+
+    @Override
+    public void notifyAdapterItemChange(int index) {
+        adapter.notifyItemChanged(index);
+    }
+
+
+    /**
+     * Created on the first delete event and reused afterwards; only the title and message are
+     * fixed at creation.
+     */
+    private ConfirmDialog confirmDialog;
+
+    /**
+     * 删除记录
+     */
+    public void onEvent(final DeleteRecordEvent event) {
+        if (event != null) {
+            if (confirmDialog == null) {
+                confirmDialog = new ConfirmDialog(AppContext.a().c(),
+                        ResourceUtil.a(R.string.menberDeltitle),
+                        ResourceUtil.a(R.string.delete_record));
+                confirmDialog.setCanceledOnTouchOutside(true);
+            }
+            // Both buttons are set again on every event so the Yes action always captures the
+            // latest event, not the one that created the dialog.
+            confirmDialog.b(ResourceUtil.a(R.string.btnCancel), new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+
+                }
+            });
+            confirmDialog.a(ResourceUtil.a(R.string.btnYes), new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    // The delete request goes to the presenter with the record from this event
+                    // only if a presenter has been set.
+                    if (presenter != null) {
+                        presenter.a(event.a());
+                    }
+                }
+            });
+            confirmDialog.show();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Matches the registration in onCreateView, so events stop once the fragment is destroyed.
+        EventBus.a().d(this);
+        if (adapter != null) {
+            adapter.f();
+        }
+    }
+
+    @Override
+    public void showDeleteItemFailTips(String tips) {
+        Toast.makeText(getActivity(), tips, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void deleteItemAndHeaderIfNeedFromAdapter(int itemIndex) {
+        adapter.b(itemIndex);
+    }
+
+    @Override
+    public void deleteItemFromAdapter(int itemIndex) {
+        adapter.c(itemIndex);
+    }
+}

@@ -1,0 +1,71 @@
+package com.fenvatia.scale.ui.activity.taldalix.db;
+
+import java.io.Serializable;
+
+/**
+ * Plain serializable holder with no checks; every string may be null unless the code that fills it
+ * sets a value.
+ */
+public class FenvatiaProductBean implements Serializable {
+    private String bigImg;
+    private String subTitle;
+    private String homeImg;
+    private String title;
+    private int type;
+
+    public FenvatiaProductBean() {
+    }
+
+    public String getBigImg() {
+        return bigImg;
+    }
+
+    public String getHomeImg() {
+        return homeImg;
+    }
+
+    public String getSubTitle() {
+        return subTitle;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setBigImg(String bigImg) {
+        this.bigImg = bigImg;
+    }
+
+    public void setHomeImg(String homeImg) {
+        this.homeImg = homeImg;
+    }
+
+    public void setSubTitle(String subTitle) {
+        this.subTitle = subTitle;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    @Override
+    public String toString() {
+        // Strings are wrapped in single quotes, so an unset field prints as 'null' and an empty
+        // one as ''.
+        return "FenvatiaProductBean{" +
+                "bigImg='" + bigImg + '\'' +
+                ", subTitle='" + subTitle + '\'' +
+                ", homeImg='" + homeImg + '\'' +
+                ", title='" + title + '\'' +
+                ", type=" + type +
+                '}';
+    }
+}

@@ -1,0 +1,412 @@
+package com.fenvatia.scale.ui.activity.taldalix.game;
+
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.graphics.Color;
+import android.graphics.PixelFormat;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.Button;
+
+import androidx.fragment.app.FragmentTransaction;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.fenvatia.scale.R;
+import com.fenvatia.scale.common.ActivityUtils;
+import com.fenvatia.scale.common.HeightWeightUtils;
+import com.fenvatia.scale.common.StatusBarUtil;
+import com.fenvatia.scale.common.event.CommonEvents;
+import com.fenvatia.scale.common.log.AppLogger;
+import com.fenvatia.scale.logic.login.AccountLogicManager;
+import com.fenvatia.scale.logic.share.ShareInfo;
+import com.fenvatia.scale.logic.share.params.ShareParams;
+import com.fenvatia.scale.logic.share.view.ShareDialog;
+import com.fenvatia.scale.ui.activity.main.BBSActivity;
+import com.fenvatia.scale.ui.activity.main.NativeWebCallbacks;
+import com.fenvatia.scale.ui.activity.main.NativeWebFragment;
+import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+import com.fenvatia.scale.ui.view.CustomTitleView;
+import com.fenvatia.utils.common.StringUtils;
+
+import java.net.URLDecoder;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/***
+ *
+ * Oriori游戏
+ *
+ */
+public class TaldalixGameChildActivity extends FenvatiaBaseActivity implements NativeWebCallbacks.Listener, View.OnClickListener {
+    private final String logTag = "BBSActivity";
+
+    public static final String KEY_USE_NATIVE_WEBVIEW = "use_native_webview";
+    public static final String KEY_IS_MAIN = "isMain";
+    public static final String FROM_MESSAGE_FLOW = "from_message_flow";  //来自消息列表
+
+    private static final int TITLE_MAX_LENGTH = 13;
+    /**
+     * Sentinel meaning the current URL carries no returnPage parameter, so back navigation falls
+     * back to ordinary single-step history.
+     */
+    private static final int NO_RETURN_PAGE = -999;
+    private CustomTitleView titleView;
+    private Boolean titleFromArticle = true;
+    private String webUrl;
+    private boolean fromMessageFlow;//从消息流转过来的
+
+    private NativeWebFragment webFragment;
+    private Button shareButton;
+    private String shareImage, shareContent, shareTitle, shareUrl = "";
+    private int pageType;
+    private boolean jumpNewPage;
+    private int returnPage = NO_RETURN_PAGE;//返回指定页面的标识
+    private boolean shouldReload;
+    private ShareDialog shareDialog;
+    private Boolean shareClicked = false;
+
+    /**
+     * Reruns on each complete() callback and on refresh events, reading the URL and title from the
+     * launching intent every time.
+     */
+    private void initView() {
+        webUrl = getIntent().getStringExtra("webUrl");
+        String articleTitle = getIntent().getStringExtra("articleTitle");
+        // handleExternalEntry runs only when the extra is present and equals 1024. A missing extra
+        // reads as 0.
+        if (getIntent().hasExtra("fromType") && getIntent().getIntExtra("fromType", 0x00) == 1024) {
+            AccountLogicManager.getInstance().handleExternalEntry();
+        }
+        // Reset first so that an intent without an article title lets page titles from
+        // onReceivedTitle show again.
+        titleFromArticle = true;
+        if (StringUtils.isNotEmpty(articleTitle)) {
+            titleView.setTitleResource(HeightWeightUtils.truncate(articleTitle, TITLE_MAX_LENGTH));
+            titleFromArticle = false;
+        }
+        if(webFragment != null) {
+            webFragment.loadUrl(webUrl);
+        }
+    }
+
+    private void sendRefreshBroadcast() {
+        // Only set when the last checked URL carried returnPage together with shouldReload=1.
+        if (shouldReload) {
+            sendBroadcast(new Intent("com.fenvatia.scale.bbs.mainrefresh"));
+        }
+    }
+
+    /**
+     * The fragment registered in showWebFragment calls this; the URL is loaded here rather than in
+     * onCreate.
+     */
+    @Override
+    public void complete() {
+        initView();
+    }
+
+
+
+    public void imgViewOfficialeBack(View view) {
+        onBackPressed();
+    }
+
+
+
+
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (returnPage != NO_RETURN_PAGE) {
+            // finish() does not return, so the history checks below still run for returnPage 0.
+            if (returnPage == 0) {
+                finish();
+                sendRefreshBroadcast();
+            }
+            AppLogger.debug("onSaveAllMessage  returnPage  " + returnPage);
+
+            // returnPage is a signed history offset; for example -2 jumps back two entries. If the
+            // history cannot move that far, a single-step back is tried instead.
+            if(webFragment != null && webFragment.getWebView().canGoBackOrForward(returnPage)){
+                webFragment.getWebView().goBackOrForward(returnPage);
+                return;
+            }
+        }
+        if(webFragment != null && webFragment.getWebView().canGoBack()){
+            webFragment.getWebView().goBack();
+        } else{
+            // With no fragment, a back press at the start of history does nothing.
+            if(webFragment != null){
+                super.onBackPressed();
+                if (fromMessageFlow) {
+                    ActivityUtils.notifyRefresh(this, 13);
+                }
+                sendRefreshBroadcast();
+            }
+        }
+    }
+
+    @Subscribe
+    public void onCalorieViewHolderRefresh(CommonEvents.CalorieRefreshEvent event) {
+        // Type 1 reloads the URL from the intent.
+        if (event.getType() == 1) {
+            initView();
+        } else {
+            EventBus.getDefault().g(this);
+        }
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onClick(View v) {
+        // Repeated taps before the reply send only one request. The dialog opens from onShareInfo,
+        // and showShareDialog clears the flag.
+        if (v.getId() == R.id.bbs_share_button) {
+            if(!shareClicked && webFragment != null){
+                webFragment.requestShareInfo();
+            }
+            shareClicked = true;
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        EventBus.getDefault().e(this);
+        // Set before super.onCreate and setContentView so the window is translucent from the
+        // start.
+        setWindowTransparent();
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_taldalix_game_child);
+        fromMessageFlow = getIntent().getBooleanExtra(FROM_MESSAGE_FLOW, false);
+
+        if (fromMessageFlow) {
+            StatusBarUtil.setupStatusBar(this);
+        }
+
+        titleView = (CustomTitleView) this.findViewById(R.id.title);
+        shareButton = (Button) findViewById(R.id.bbs_share_button);
+
+        if (fromMessageFlow) {
+            titleView.setBackgroundColor(getResources().getColor(R.color.alpha));
+            titleView.setTitleColor(Color.WHITE);
+            titleView.setBackIconDrawable(getResources().getDrawable(R.drawable.btn_title_back));
+            titleView.setFitsSystemWindows(true);
+            // Outside the message flow the listener is attached only once share info arrives in
+            // onShareInfo.
+            shareButton.setOnClickListener(this);
+        }
+        showWebFragment();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().g(this);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+    private final BBSActivity.WebViewListener webViewListiener = new BBSActivity.WebViewListener() {
+
+        @Override
+        public boolean shouldOverrideUrl(WebView view, String url) {
+            checkNeedBack(url);
+            return checkNeedJumpNewPage(url);
+        }
+
+        @Override
+        public void onShareInfo(final String jsValue) {
+            if (!StringUtils.isNotEmpty(jsValue)) {
+                return;
+            }
+            shareButton.setOnClickListener(TaldalixGameChildActivity.this);
+            // One character is dropped from each end of the reply, then it is URL-decoded and
+            // every backslash is removed before JSON parsing.
+            String shareInfoJsonString = URLDecoder.decode(jsValue.substring(1, jsValue.length() - 1));
+            String newInfoJson11247 = shareInfoJsonString.replaceAll("\\\\", "");
+            try {
+                JSONObject jsonObject = new JSONObject(newInfoJson11247);
+                // All four keys are required. Otherwise the stored share data and button state
+                // stay as they were.
+                if (!jsonObject.has("img") || !jsonObject.has("content") || !jsonObject.has("title") || !jsonObject.has("url")) {
+                    return;
+                }
+
+                // Without "swich" nothing is stored and the button is left unchanged.
+                if (jsonObject.has("swich")) {
+                    int intValue = jsonObject.optInt("swich");
+                    shareImage = jsonObject.optString("img");
+                    shareContent = jsonObject.optString("content");
+                    pageType = jsonObject.optInt("pageType");
+                    shareTitle = jsonObject.optString("title");
+                    shareUrl = jsonObject.optString("url");
+                    AppLogger.info(logTag, "ttt:loadshareinfo:" + intValue + "  " + shareUrl);
+                    if (shareImage != null && shareContent != null && shareTitle != null) {
+                        if (fromMessageFlow) {
+                            shareButton.setBackgroundResource(R.drawable.message_flow_news_share);
+                        } else {
+                            shareButton.setBackgroundResource(R.drawable.topics_share_icon);
+                        }
+                        // Values other than 0 and 1 leave the button visibility as it was.
+                        if (intValue == 1) {
+                            shareButton.setVisibility(View.VISIBLE);
+                        } else if (intValue == 0) {
+                            shareButton.setVisibility(View.GONE);
+                        }
+                    }
+                    // The dialog opens only if the user tapped share before this reply arrived.
+                    if (intValue == 1 && shareClicked) {
+                        showShareDialog();
+                    }
+                }
+            } catch (JSONException e) {
+                // Malformed JSON is only logged and the previous share data stays.
+                e.printStackTrace();
+            }
+        }
+
+        @Override
+        public void onPageFinished(String url, boolean shouldOverrideUrl) {
+            checkNeedBack(url);
+            if (shouldReload && shouldOverrideUrl) { //返回指定页面后，如果有刷新，则刷新
+                if(webFragment != null && webFragment.getWebView() != null){
+                    webFragment.getWebView().reload();
+                }
+            }
+        }
+
+        @Override
+        public void onReceivedTitle(String title) {
+            // Page titles are used only when no article title was passed, and they are cut to 10
+            // characters, not 13.
+            if (StringUtils.isNotEmpty(title) && titleFromArticle) {
+                String showTitle = HeightWeightUtils.truncate(title, 10);
+                titleView.setTitleResource(showTitle);
+            }
+        }
+    };
+
+    public void showShareDialog() {
+        // Concatenated without a separator, for example "Quiz" + "u" gives "Quizu".
+        String shareContentSmart = shareTitle + shareUrl;
+        ShareInfo shareInfo = new ShareInfo(new ShareParams.Builder(TaldalixGameChildActivity.this, 1).setTitle(shareTitle) // 标题
+                .setImage(shareImage) // 图片
+                .setUrl(shareUrl) // 链接
+                .setContent(shareContent) // 内容
+                .setSmartContent(shareContentSmart)
+                .build());
+
+        // A dialog already showing is kept. The flag below is cleared either way, so the next tap
+        // requests fresh info.
+        if (shareDialog == null || !shareDialog.isShowing()) {
+            // pageType 1 maps to dialog type 3, pageType 2 to type 4, and any other value to -1.
+            if (pageType == 1) {
+                shareDialog = new ShareDialog(TaldalixGameChildActivity.this, shareInfo, 3);
+            } else if (pageType == 2) {
+                shareDialog = new ShareDialog(TaldalixGameChildActivity.this, shareInfo, 4);
+            } else
+                shareDialog = new ShareDialog(TaldalixGameChildActivity.this, shareInfo, -1);
+            shareDialog.show();
+        }
+        shareClicked = false;
+    }
+
+    private void setWindowTransparent() {
+        getWindow().setFormat(PixelFormat.TRANSLUCENT);
+    }
+
+    /**
+     * Keys are matched by substring within each "&" piece. For
+     * "...?a=1&returnPage=-2&shouldReload=1" this gives returnPage -2 and shouldReload true.
+     */
+    private void checkNeedBack(String url) {
+        AppLogger.info(logTag, "tttt:checkNeedBack " + url);
+        boolean hasReturnData = false;
+        String[] urlParams = url.split("&");
+        if (urlParams != null && urlParams.length >= 1) {
+            for (int i = 0; i < urlParams.length; i++) {
+                if (urlParams[i] != null && urlParams[i].contains("returnPage")) {
+                    String[] returnPageParams = urlParams[i].split("=");
+                    if (returnPageParams != null && returnPageParams.length > 1) {
+                        // Takes the text after the first "=", so "returnPage=-2=x" still yields
+                        // -2.
+                        returnPage = Integer.valueOf(returnPageParams[1]);
+                        hasReturnData = true;
+                    }
+                }
+                if (urlParams[i] != null && urlParams[i].contains("shouldReload")) {
+                    String[] valueParams = urlParams[i].split("=");
+                    if (valueParams != null && valueParams.length > 1) {
+                        shouldReload = Integer.valueOf(valueParams[1]) == 1;
+                    }
+                }
+
+            }
+
+            // shouldReload is honoured only alongside returnPage; a URL without returnPage clears
+            // both.
+            if (!hasReturnData) {
+                returnPage = NO_RETURN_PAGE;
+                shouldReload = false;
+            }
+            AppLogger.info(logTag, "tttt:checkNeedBack hasTag:" + hasReturnData + " returnPage:" + returnPage + " shouldReload:" + shouldReload);
+
+        }
+    }
+
+    /**
+     * Once any URL contains jumpNewPage, the flag stays set for the activity's lifetime and later
+     * URLs are not checked.
+     */
+    private boolean checkNeedJumpNewPage(String url) {
+        if (jumpNewPage) {
+            return false;
+        }
+        AppLogger.info(logTag, "tttt:checkNeedJumpNewPage " + url);
+        String[] urlParams = url.split("&");
+        if (urlParams != null && urlParams.length >= 1) {
+            for (int i = 0; i < urlParams.length; i++) {
+                if (urlParams[i] != null && urlParams[i].contains("jumpNewPage")) {
+                    jumpNewPage = true;
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    private void showWebFragment() {
+        // Both listeners are set before the fragment is added, so its first callbacks reach this
+        // activity.
+        webFragment = new NativeWebFragment();
+        webFragment.setCompleteListener(this);
+        webFragment.setWebViewListener(webViewListiener);
+        FragmentTransaction fragmentManager = getSupportFragmentManager().a();
+        fragmentManager.b(R.id.content, webFragment);
+        fragmentManager.f();
+    }
+}

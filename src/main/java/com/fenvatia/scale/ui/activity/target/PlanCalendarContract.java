@@ -1,0 +1,48 @@
+package com.fenvatia.scale.ui.activity.target;
+
+import android.content.Context;
+
+import com.fenvatia.scale.logic.bean.ScalesSetTarget;
+import com.fenvatia.scale.ui.base.BaseView;
+import com.fenvatia.scale.ui.base.IBasePresenter;
+
+import java.util.Map;
+
+/**
+ * View and presenter interfaces for the plan calendar screen.
+ */
+public class PlanCalendarContract {
+
+  public interface PlanCalendarView extends BaseView{
+    Context getContext();
+
+    void refreshUI(PlanCalendarBean planCalendarBean, int planType);
+
+    void refreshCalendar(ScalesSetTarget scalesSetTarget);
+
+    void refreshfood(FoodGroupBean foodGroupBean, int index);
+
+    void changeSucc(int position);
+
+    /**
+     * Success reports a list position, but failure reports a food group id, so the two are handled
+     * differently.
+     */
+    void changeFail(int foodGroupId);
+  }
+
+  public interface Presenter extends IBasePresenter{
+    void loadPlan();
+
+    void refreshPlan();
+
+    void changeFood(int foodGroupId);
+
+    void changeDay(int day);
+
+    void setPlanItems(Map<Integer, FoodGroupItem> items);
+
+    void saveTarget();
+  }
+
+}

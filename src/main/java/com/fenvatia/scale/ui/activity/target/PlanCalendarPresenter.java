@@ -1,0 +1,217 @@
+package com.fenvatia.scale.ui.activity.target;
+
+import android.content.Context;
+
+import com.scale.yunmaihttpsdk.HttpCallback;
+import com.scale.yunmaihttpsdk.HttpResponse2;
+import com.fenvatia.scale.common.UserManager;
+import com.fenvatia.scale.common.event.CourseEventHolder;
+import com.fenvatia.scale.common.log.Logger;
+import com.fenvatia.scale.data.target.TargetDataLoader;
+import com.fenvatia.scale.lib.util.DateUtil;
+import com.fenvatia.scale.logic.bean.ScalesSetTarget;
+import com.fenvatia.scale.logic.bean.UserBase;
+import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
+import com.fenvatia.scale.sync.TargetSaver;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+/**
+ * Keeps the food groups split by type 0 to 3, and a flag recording whether today's plan was
+ * changed on the server.
+ */
+public class PlanCalendarPresenter implements PlanCalendarContract.Presenter {
+
+    private PlanCalendarContract.View2 view;
+    private UserBase user;
+    private ScalesSetTarget target;
+    private Context context;
+    private Map< Integer,FoodGroupItem> itemMap;
+    private List<FoodGroupBean> list0;
+    private List<FoodGroupBean> list1;
+    private List<FoodGroupBean> list2;
+    private List<FoodGroupBean> list3;
+    private FoodGroupLoader foodGroupLoader;
+    private TargetDataLoader dataLoader;
+    private boolean todayChanged=false;
+    @Override
+    public void clear() {
+        EventBus.f().g(this);
+    }
+
+
+    public PlanCalendarPresenter(PlanCalendarContract.View2 view) {
+        this.view = view;
+        this.context=view.getContext();
+    }
+
+    @Override
+    public void fillFoodGroup(int type) {
+        // The item for this type must be in the map from setItemMap. With an empty list for the
+        // type, nothing is picked or sent.
+        FoodGroupItem item= itemMap.get(type);
+        if(type==0){
+            if(list0==null||list0.size()==0){
+                return;
+            }
+            // Passes the current name so that a different food group is chosen.
+            FoodGroupBean random= pickRandomFood(list0,item.getDaily().getFoodgroupName());
+            item.setFoodGroup(random);
+        }else if(type==1){
+            if(list1==null||list1.size()==0){
+                return;
+            }
+            FoodGroupBean random= pickRandomFood(list1,item.getDaily().getFoodgroupName());
+            item.setFoodGroup(random);
+        }else if(type==2){
+            if(list2==null||list2.size()==0){
+                return;
+            }
+            FoodGroupBean random= pickRandomFood(list2,item.getDaily().getFoodgroupName());
+            item.setFoodGroup(random);
+        }else if(type==3){
+            if(list3==null||list3.size()==0){
+                return;
+            }
+            FoodGroupBean random= pickRandomFood(list3,item.getDaily().getFoodgroupName());
+            item.setFoodGroup(random);
+        }
+        // A type outside 0 to 3 is submitted with its item unchanged.
+        submitFoodGroup(item,type);
+    }
+
+
+
+    @Override
+    public void saveChanges() {
+        // Syncs only after a successful change to today's entry, set in submitFoodGroup.
+        if(todayChanged){
+            new TargetSaver(context).syncTarget(UserManager.getInstance().getUserId(),5);
+        }
+    }
+
+    @Override
+    public void init() {
+        EventBus.f().e(this);
+        itemMap=new HashMap<>();
+        // The lists must exist before loadAll, because queryAllFoonGroupEvent appends to them.
+        list0=new ArrayList<>();
+        list1=new ArrayList<>();
+        list2=new ArrayList<>();
+        list3=new ArrayList<>();
+        foodGroupLoader=new FoodGroupLoader();
+        dataLoader=TargetDataLoader.getInstance(context);
+        dataLoader.prepare();
+        dataLoader.load();
+        user=dataLoader.user;
+        // Without a user or a target, the calendar, the daily data and the food group load are all
+        // skipped. refreshDailyData needs user to be non-null.
+        if(user==null)return;
+        target=dataLoader.target;
+        if(target==null)return;
+        view.refreshCalendar(target);
+        refreshDailyData(DateUtil.toDayStartSeconds(System.currentTimeMillis()));
+        foodGroupLoader.loadAll();
+    }
+
+    @Override
+    public void refreshDailyData(int force_refresh_data) {
+        // The key is "userId;daySeconds". For example, user 42 and day 86400 give "42;86400".
+        String  foodKey=user.getUserId()+";"+force_refresh_data;
+        AppOkHttpManager.getInstance().send(601, new HttpCallback<PlanCalendarBean>() {
+            @Override
+            protected void onSuccess(PlanCalendarBean data, HttpResponse2 response) {
+                Logger.debug("kora refreshDailyData: ");
+                if(data==null)return;
+                Logger.debug("kora refreshDailyData: "+data.toString());
+                // Passes back the requested day, so the view can match the data to that day.
+                view.refreshUI(data,force_refresh_data);
+            }
+        },203,foodKey);
+    }
+
+    @Subscribe
+    public void queryAllFoonGroupEvent(CourseEventHolder.FoodGroupListEvent event){
+        // Each event appends, so a repeated event duplicates entries.
+        List<FoodGroupBean> tmp=event.getFoodGroups();
+        if(tmp!=null){
+            Logger.debug("kora queryAllFoonGroupEvent: "+tmp.size());
+            for(FoodGroupBean foodGroup:tmp){
+                int type=foodGroup.getFoodType();
+                if(type==0){
+                    list0.add(foodGroup);
+                }else if(type==1){
+                    list1.add(foodGroup);
+                }else if(type==2){
+                    list2.add(foodGroup);
+                }else if(type==3){
+                    list3.add(foodGroup);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void setItemMap(Map<Integer, FoodGroupItem> mapItems) {
+        this.itemMap=mapItems;
+    }
+
+    private void submitFoodGroup( FoodGroupItem item,final int type){
+        // The daily record is overwritten with the chosen group before sending. A null group sends
+        // nothing.
+        PlanCalendarBean.FoodgroupDaily daily=item.getDaily();
+        FoodGroupBean bean=item.getFoodGroup();
+        if(bean==null)return;
+        daily.setEnergy(bean.getEnergy());
+        daily.setUserId(UserManager.getInstance().getUser().getUserId());
+        daily.setFoodgroupName(bean.getFoodgroupName());
+        AppOkHttpManager.getInstance().send(601, new HttpCallback() {
+            @Override
+            protected void onSuccess(Object data, HttpResponse2 response) {
+                if(response.getCode() ==0 ){
+                    // Only an item dated today's day start marks the target for sync.
+                    if(item.getDate() == DateUtil.toDayStartSeconds(System.currentTimeMillis())){
+                        todayChanged=true;
+                    }
+                    view.changeSucc(type);
+                    item.setChanged(true);
+                    view.refreshfood(item.getFoodGroup(),type);
+                }else {
+                    view.changeFail(type);
+                }
+            }
+
+            @Override
+            protected void onFailure(IOException e) {
+                super.onFailure(e);
+                view.changeFail(type);
+            }
+        },204,daily);
+    }
+
+    /**
+     * At least one entry must have a name other than oldFoodName. Otherwise tmp is empty and
+     * nextInt(0) throws IllegalArgumentException.
+     */
+    private FoodGroupBean pickRandomFood(List<FoodGroupBean> list,String oldFoodName){
+        List<FoodGroupBean> tmp=new ArrayList<>();
+        for(FoodGroupBean bean:list){
+            if(!bean.getFoodgroupName().equals(oldFoodName)) {
+                tmp.add(bean);
+            }
+        }
+        return tmp.get(new Random().nextInt(tmp.size()));
+    }
+
+    public ScalesSetTarget getTarget() {
+        return target;
+    }
+}

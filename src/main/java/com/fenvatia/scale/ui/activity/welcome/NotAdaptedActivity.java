@@ -1,0 +1,47 @@
+package com.fenvatia.scale.ui.activity.welcome;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.fenvatia.scale.R;
+import com.fenvatia.scale.common.DensityUtil2;
+import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
+
+/**
+ * Screen whose only action opens a fixed web page through DensityUtil2.openWebPage.
+ */
+public class NotAdaptedActivity extends FenvatiaBaseActivity{
+	
+	private TextView txtDomain;
+	
+	private Button btnWeb;
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.notadapted);
+
+		txtDomain = (TextView) findViewById(R.id.txtDomain);
+		int bottomPadding = getResources().getDimensionPixelSize(R.dimen.px50);
+		// setBottom moves the view's bottom edge; it does not set padding. The next layout pass of
+		// the parent recomputes that edge.
+		txtDomain.setBottom(bottomPadding);
+
+		btnWeb = (Button) findViewById(R.id.btn_adapted_web);
+		btnWeb.setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			@SensorsDataInstrumented
+			public void onClick(View v) {
+				DensityUtil2.openWebPage(NotAdaptedActivity.this, "http://www.scalevendor.example/m/phoneList.html?isApp=true", 0);
+				SensorsDataAutoTrackHelper.trackViewOnClick(v);
+			}
+		});
+		
+	}
+	
+}

@@ -1,0 +1,103 @@
+package com.fenvatia.scale.ui.integral;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.fenvatia.scale.R;
+import com.fenvatia.scale.lib.util.DensityUtils;
+import com.fenvatia.scale.ui.activity.main.weekreport.AlignBottomTextView;
+import com.fenvatia.scale.ui.dialog.BaseDialogFragment;
+
+public class IntegralDialog extends BaseDialogFragment {
+
+    private View rootView;
+    private ImageView ivClose;
+    private TextView tvToIntegral;
+    private AlignBottomTextView tvType;
+    private AlignBottomTextView tvDesc;
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        // Must run before super.onActivityCreated, which attaches the content view; requesting a
+        // window feature after content is set throws.
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        super.onActivityCreated(savedInstanceState);
+        Window window = getDialog().getWindow();
+        // Transparent window background so only the inflated layout's own shapes show over the
+        // full-screen window.
+        window.setBackgroundDrawableResource(android.R.color.transparent);
+        WindowManager.LayoutParams params = window.getAttributes();
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = WindowManager.LayoutParams.MATCH_PARENT;
+        window.setAttributes(params);
+        getDialog().setCanceledOnTouchOutside(true);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+        // Inflated with no parent, so the root's layout_* attributes in the XML have no parent to
+        // apply to.
+        rootView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_integral_get, null);
+        initViews();
+        return rootView;
+    }
+
+    private void initViews() {
+        ivClose = rootView.findViewById(R.id.iv_close);
+        tvType = rootView.findViewById(R.id.tv_type);
+        tvDesc = rootView.findViewById(R.id.tv_desc);
+        tvToIntegral = rootView.findViewById(R.id.tv_to_integral);
+
+        // Opens the integral screen first, then closes this dialog.
+        tvToIntegral.setOnClickListener(v -> {
+            MyIntegralActivity.to(getActivity());
+            dismiss();
+        });
+        ivClose.setOnClickListener(v -> {
+            dismiss();
+        });
+
+        // Without arguments, both text views keep their inflated content. A missing taskScore
+        // reads as 0.
+        Bundle bundle = getArguments();
+        if (bundle != null) {
+            int taskScore = bundle.getInt("taskScore");
+            String taskDesc = bundle.getString("taskDesc");
+            // Spans are appended in order and shown only after applySpans. With taskDesc "签到" and
+            // taskScore 5, the line reads "签到，5 积分", with only the score in the accent colour.
+            tvType.addSpan(new AlignBottomTextView.TextSpanBuilder(taskDesc + "，")
+                    .setColor(getResources().getColor(R.color.black_dark))
+                    .setSize(DensityUtils.sizeToPx(getContext(), 17.0F)));
+            tvType.addSpan(new AlignBottomTextView.TextSpanBuilder(taskScore + "")
+                    .setColor(Color.parseColor("#00B3C3"))
+                    .setSize(DensityUtils.sizeToPx(getContext(), 17.0F)));
+            tvType.addSpan(new AlignBottomTextView.TextSpanBuilder(" 积分")
+                    .setColor(getResources().getColor(R.color.black_dark))
+                    .setSize(DensityUtils.sizeToPx(getContext(), 17.0F)));
+            tvType.applySpans();
+
+            // Fixed three-part hint with the middle part in the accent colour, drawn at 14 instead
+            // of 17.
+            tvDesc.addSpan(new AlignBottomTextView.TextSpanBuilder("积分可抽奖和兑换超值礼品，你可以在")
+                    .setColor(Color.parseColor("#666666"))
+                    .setSize(DensityUtils.sizeToPx(getContext(), 14.0F)));
+            tvDesc.addSpan(new AlignBottomTextView.TextSpanBuilder("“我的-积分”")
+                    .setColor(Color.parseColor("#00B3C3"))
+                    .setSize(DensityUtils.sizeToPx(getContext(), 14.0F)));
+            tvDesc.addSpan(new AlignBottomTextView.TextSpanBuilder(" 里面收取")
+                    .setColor(Color.parseColor("#666666"))
+                    .setSize(DensityUtils.sizeToPx(getContext(), 14.0F)));
+            tvDesc.applySpans();
+        }
+    }
+
+}

@@ -1,0 +1,125 @@
+package com.fenvatia.scale.ui.versionguide.main
+
+import android.content.Context
+import android.view.View
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.fenvatia.scale.R
+import com.fenvatia.scale.ui.view.guide.BaseGuideView
+import com.fenvatia.scale.ui.view.guide.EnumOffsetGravity
+import com.fenvatia.scale.ui.view.guide.GuideOverlayBuilder
+import com.fenvatia.scale.ui.view.guide.item.ArrowGuideItem
+import com.fenvatia.scale.ui.view.guide.item.BaseGuideTextView
+import com.fenvatia.scale.ui.view.guide.item.GuideItem
+
+import unnamed.AppConfigManager
+import unnamed.Logger
+import unnamed.VersionGuide
+
+/**
+ * 绑定设备提示
+ */
+class GuideMainActivityDeviceV41X(private val context: Context) : VersionGuide {
+
+    companion object {
+        const val TAG = "GuideMainActivityDeviceV41X"
+
+        fun isShown(): Boolean = AppConfigManager.getInstance().getSettings().getFlag(TAG)
+    }
+
+    private var finishEvent: () -> Unit = {}
+
+    private lateinit var pageBuilder: GuideOverlayBuilder
+
+    override fun getTag(): String {
+        return TAG
+    }
+
+    /**
+     * Safe to call before showGuide has built anything: the dismiss is guarded and the callback
+     * defaults to a no-op.
+     */
+    override fun finish(errorTag: String) {
+        Logger.e(TAG, "引导结束 ：$errorTag")
+        setShowing(false)
+        if (this::pageBuilder.isInitialized) {
+            pageBuilder.dismiss()
+        }
+        finishEvent.invoke()
+    }
+
+    fun showGuide(view: View?, finalEvent: () -> Unit) {
+        try {
+            // The callback is only stored past this check, so a skipped guide never calls
+            // finalEvent.
+            if (!canShow() || view == null) {
+                return
+            }
+
+            // Set before building so a failure during building can still reach the caller through
+            // finish.
+            finishEvent = finalEvent
+
+            val pageBuilder = GuideOverlayBuilder(context)
+            this.pageBuilder = pageBuilder
+
+            val itemBuilder = GuideItem.Builder()
+            itemBuilder.setSteps(
+                arrayListOf(
+                    GuideItem.GuideStep().apply {
+                        setTargetView(view)
+                        setShape(BaseGuideView.EnumShape.RECTANGULAR)
+                        setCornerRadius(12)
+                        setPadding(20)
+                        addImageItem(ArrowGuideItem().apply {
+                            setImageRes(R.drawable.blue_up_big_arrow)
+                            setGravityX(EnumOffsetGravity.X.CENTER)
+                            setGravityY(EnumOffsetGravity.Y.BOTTOM)
+
+                            setWidth(22)
+                            setHeight(50)
+                        })
+
+                        addTextItem(BaseGuideTextView().apply {
+                            setText(context.getString(R.string.go_to_bind_devices_tips))
+                            setTextSize(18)
+
+                            setGravityY(EnumOffsetGravity.Y.BOTTOM)
+                            setGravityX(EnumOffsetGravity.X.RIGHT_TO_RIGHT)
+                            // The tip text and the button both use bottom gravity and are told
+                            // apart by their vertical offsets, 55 and 98.
+                            setOffsetY(55)
+                        })
+
+                        addTextItem(BaseGuideTextView().apply {
+                            setText(context.getString(R.string.i_know))
+                            setTextSize(16)
+                            // The CANCEL tag marks this item, unlike the tip text above, as the
+                            // step's cancel item.
+                            setTypeTag(BaseGuideTextView.TypeTag.CANCEL)
+                            setTextColor(R.color.theme_text_color)
+                            setBackgroundRes(R.drawable.shape_white_radius25_bg)
+                            setTextBold(true)
+
+                            setGravityY(EnumOffsetGravity.Y.BOTTOM)
+                            setGravityX(EnumOffsetGravity.X.CENTER)
+                            setPaddingVertical(13)
+                            setWidth(116)
+                            setOffsetY(98)
+                        })
+                    }
+                )
+            )
+            pageBuilder.addPage(itemBuilder) {
+                SensorsDataAutoTrackHelper.trackViewOnClick(it)
+            }.setDismissOnTouch(false)
+                .build()
+                .setOnSkipListener {
+                    finish("手动跳过")
+                    SensorsDataAutoTrackHelper.trackViewOnClick(it)
+                }?.show()
+        } catch (e: Exception) {
+            Logger.e(TAG, "引导异常 ${e.message}")
+            e.message?.let { finish(it) }
+        }
+    }
+}

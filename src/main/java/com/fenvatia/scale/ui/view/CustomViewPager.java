@@ -1,0 +1,54 @@
+package com.fenvatia.scale.ui.view;
+
+import android.content.Context;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+
+/**
+ * 允许或禁止切换屏幕
+ * 
+ */
+
+public class CustomViewPager extends ViewPager
+{
+
+    /** 是否可以点击滑动 **/
+    private boolean scrollEnabled = true;
+
+    /**
+     * A ViewPager whose page movement can be turned off with setScanScroll(false).
+     */
+    public CustomViewPager(Context context)
+    {
+        super(context);
+    }
+
+    public CustomViewPager(Context context, AttributeSet attrs)
+    {
+        super(context, attrs);
+    }
+
+    public void setScanScroll(boolean scrollEnabled)
+    {
+        this.scrollEnabled = scrollEnabled;
+    }
+
+    /**
+     * While scrolling is disabled, every scrollTo call is ignored, so the visible offset stays
+     * where it is.
+     */
+    @Override
+    public void scrollTo(int x, int y)
+    {
+        if (scrollEnabled)
+        {
+            super.scrollTo(x, y);
+        }
+    }
+
+    @Override
+    public void setOnPageChangeListener(OnPageChangeListener listener)
+    {
+        super.setOnPageChangeListener(listener);
+    }
+}

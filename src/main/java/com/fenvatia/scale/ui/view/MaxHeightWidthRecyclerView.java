@@ -1,0 +1,72 @@
+package com.fenvatia.scale.ui.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenvatia.scale.lib.util.R;
+
+/**
+ * RecyclerView capped by the maxRvHeight and maxRvWidth attributes. A cap that is unset, zero or
+ * negative leaves that dimension as the parent asked.
+ */
+public class MaxHeightWidthRecyclerView extends RecyclerView {
+    private int maxHeight;
+    private int maxWidth;
+
+    public MaxHeightWidthRecyclerView(Context context) {
+        this(context, null);
+    }
+
+    public MaxHeightWidthRecyclerView(Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+        readAttributes(attrs);
+    }
+
+    public MaxHeightWidthRecyclerView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        readAttributes(attrs);
+    }
+
+    /**
+     * A field stays 0 when its attribute is absent, which onMeasure treats as no cap. The typed
+     * array is recycled even if reading throws.
+     */
+    private void readAttributes(AttributeSet attrs) {
+        if (getContext() == null || attrs == null) {
+            return;
+        }
+        TypedArray typedArray = null;
+        try {
+            typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.MaxHeightWidthRecyclerView);
+            if (typedArray.hasValue(R.styleable.MaxHeightWidthRecyclerView_maxRvHeight)) {
+                maxHeight = typedArray.getDimensionPixelOffset(R.styleable.MaxHeightWidthRecyclerView_maxRvHeight, -1);
+            }
+            if (typedArray.hasValue(R.styleable.MaxHeightWidthRecyclerView_maxRvWidth)) {
+                maxWidth = typedArray.getDimensionPixelOffset(R.styleable.MaxHeightWidthRecyclerView_maxRvWidth, -1);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            if (typedArray != null) {
+                typedArray.recycle();
+            }
+        }
+    }
+
+    // Limit the measured size to the configured maximums, if any
+    @Override
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        boolean hasMaxHeight = maxHeight > 0;
+        boolean hasMaxWidth = maxWidth > 0;
+        // The cap replaces the parent's spec rather than combining with it. Example: cap 300px
+        // under a parent EXACTLY 800px gives AT_MOST 300. Under a parent AT_MOST 200, the list may
+        // still measure up to 300.
+        int finalWidthSpec = hasMaxWidth ? MeasureSpec.makeMeasureSpec(maxWidth, MeasureSpec.AT_MOST) : widthSpec;
+        int finalHeightSpec = hasMaxHeight ? MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST) : heightSpec;
+        super.onMeasure(finalWidthSpec, finalHeightSpec);
+    }
+}

@@ -1,0 +1,676 @@
+package com.fenvatia.scale.ui.view;
+
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentManager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.controller.AbstractDraweeController;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.imagepipeline.postprocessors.IterativeBoxBlurPostProcessor;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
+import com.fenvatia.scale.MainApplication;
+import com.fenvatia.scale.R;
+import com.fenvatia.scale.common.BitmapFileUtil;
+import com.fenvatia.scale.common.ClickUtil;
+import com.fenvatia.scale.common.DensityUtil;
+import com.fenvatia.scale.common.DeviceUtil;
+import com.fenvatia.scale.common.HttpResponse;
+import com.fenvatia.scale.common.SimpleHttpObserver;
+import com.fenvatia.scale.common.UserManager;
+import com.fenvatia.scale.common.WebLauncher;
+import com.fenvatia.scale.common.lib.StoragePaths;
+import com.fenvatia.scale.common.log.AppLogger;
+import com.fenvatia.scale.common.preference.PreferenceUtil;
+import com.fenvatia.scale.common.skin.SkinResolver;
+import com.fenvatia.scale.component.LoadingDialog;
+import com.fenvatia.scale.database.WeightChartManager;
+import com.fenvatia.scale.lib.util.BitmapUtil;
+import com.fenvatia.scale.lib.util.ShareEvents;
+import com.fenvatia.scale.lib.util.StringUtil;
+import com.fenvatia.scale.lib.util.UriUtil;
+import com.fenvatia.scale.tracking.event.core.EventTracker;
+import com.fenvatia.scale.ui.ActivityStackManager;
+import com.fenvatia.scale.ui.activity.bodysize.home.BodySizeActivity;
+import com.fenvatia.scale.ui.activity.community.publish.PublishMomentActivity;
+import com.fenvatia.scale.ui.activity.habit.HabitModel;
+import com.fenvatia.scale.ui.activity.habit.ui.HabitHomeActivity;
+import com.fenvatia.scale.ui.activity.habit.ui.HabitSelectActivity;
+import com.fenvatia.scale.ui.activity.health.habit.HealthHabitHomeActivity;
+import com.fenvatia.scale.ui.activity.health.home.HealthPunchHomeActivity;
+import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.punch.dialog.NoWeightDialog;
+import com.fenvatia.scale.ui.activity.menstruation.MenstrualSetBean;
+import com.fenvatia.scale.ui.activity.menstruation.MenstruationCalenderActivity;
+import com.fenvatia.scale.ui.activity.menstruation.MenstruationGuideActivity;
+import com.fenvatia.scale.ui.activity.menstruation.MenstruationModel;
+import com.fenvatia.scale.ui.base.RetrofitServiceHolder;
+import com.fenvatia.scale.ui.dialog.BaseDialogFragment;
+import com.fenvatia.scale.ui.integral.HomeTabAdvBean;
+import com.fenvatia.scale.ui.integral.IntegralHttpServer;
+import com.fenvatia.scale.ui.view.guideview.GuideHightLightView;
+import com.fenvatia.scale.ui.view.guideview.LayoutStyle;
+import com.fenvatia.scale.ui.view.guideview.LightType;
+import com.fenvatia.scale.ui.view.guideview.GuideBuilder;
+import com.fenvatia.scale.ui.view.guideview.HighlightOptions;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * tab菜单中间按钮的弹窗.
+ */
+
+public class TabCenterAddDialog extends BaseDialogFragment {
+    /**
+     * 弹层根布局.
+     */
+    @BindView(R.id.content)
+    FrameLayout constraintLayout;
+    private View rootView;
+    /**
+     * 中间带动画的icon.
+     */
+    @BindView(R.id.tab_add_view)
+    HomeTabAddView tabAddView;
+    /**
+     * 关闭图标.
+     */
+    @BindView(R.id.iv_close)
+    ImageView mCloseIv;
+    @BindView(R.id.iv_adv)
+    ImageDraweeView mAdvIv;
+
+    @BindView(R.id.iv_add_weight)
+    ImageView mWeightIv;
+
+    @BindView(R.id.iv_add_diet)
+    ImageView mDietIv;
+
+    @BindView(R.id.iv_add_sport)
+    ImageView mSoprtIv;
+
+    @BindView(R.id.iv_add_dynamin)
+    ImageView mDynamicIv;
+
+    @BindView(R.id.iv_add_body)
+    ImageView mAddBodyIv;
+
+    @BindView(R.id.iv_add_menstruation)
+    ImageView mAddMestrationIv;
+
+    @BindView(R.id.iv_add_habit)
+    ImageView mAddHabitIv;
+
+    @BindView(R.id.iv_habit_plan)
+    ImageView mAddPlanIv;
+    /**
+     * 环境图.
+     */
+    @BindView(R.id.blurdraweeView)
+    ImageDraweeView mBlurdraweeView;
+
+    /**
+     * 月经布局item
+     */
+    @BindView(R.id.add_menstruation_layout)
+    LinearLayout mAddMenstruationLayout;
+
+    /**
+     * 打卡布局item
+     */
+    @BindView(R.id.add_diet_layout)
+    LinearLayout mAddDietLayout;
+
+    /**
+     * 管家布局item
+     */
+    @BindView(R.id.habit_plan_layout)
+    LinearLayout mHabitPlanLayout;
+
+    /**
+     * 月经经期设置.
+     */
+    private MenstrualSetBean menstrualSetBean;
+
+    /**
+     * Rotates the close icon back to 0° over 200 ms and dismisses 100 ms later, so part of the
+     * rotation is seen before the window goes. The dismiss is skipped when there is no top
+     * activity or it is finishing.
+     */
+    public void dismissAnim() {
+        restoreCloseIcon();
+        ActivityStackManager.getInstance().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if(ActivityStackManager.getInstance().getTopActivity() != null && !ActivityStackManager.getInstance().getTopActivity().isFinishing()) {
+                    dismiss();
+                }
+            }
+        }, 100);   // 延时关闭弹窗
+    }
+
+    /**
+     * 没有体重数据的弹窗
+     */
+    private NoWeightDialog noWeightDialog;
+
+    /**
+     * 模糊图片.
+     */
+    private Bitmap blurBitmap;
+
+    /**
+     * 加载进度框
+     */
+    private LoadingDialog progressDialog;
+
+    @OnClick({R.id.add_weight_layout, R.id.add_diet_layout, R.id.add_sport_layout, R.id.send_dynamic_layout,
+            R.id.tab_add_layout, R.id.content, R.id.add_body_layout,
+            R.id.add_menstruation_layout, R.id.add_habit_layout, R.id.habit_plan_layout})
+    public void onClickEvent(View v) {
+        // Clicks rejected by ClickUtil for this view id are dropped, so a quick double tap does
+        // not open two screens.
+        if (!ClickUtil.isValidClick(v.getId())) {
+            return;
+        }
+
+        switch(v.getId()) {
+            case R.id.add_weight_layout:
+                EventTracker.trackEvent("c_bottomadd_weight_click");
+                dismissAnim();
+                postAddWeightEvent();
+                break;
+            case R.id.add_diet_layout:
+                EventTracker.trackEvent("c_bottomadd_food_click");
+                dismissAnim();
+                openPunchHome(0);
+                break;
+            case R.id.add_sport_layout:
+                EventTracker.trackEvent("c_bottomadd_sport_click");
+                dismissAnim();
+                openPunchHome(1);
+                break;
+            case R.id.send_dynamic_layout:
+                EventTracker.trackEvent("c_bottomadd_trends_click");
+                dismissAnim();
+                PublishMomentActivity.goActivity(getContext(), null, 0, null);
+                EventTracker.trackEvent("c_community_entry_1");
+                break;
+            case R.id.add_body_layout:
+                dismissAnim();
+                getContext().startActivity(new Intent(getContext(), BodySizeActivity.class));
+                break;
+            case R.id.add_habit_layout:
+                HealthHabitHomeActivity.to(getContext());
+                dismissAnim();
+                break;
+            // While habitStatus is still -1 or has another value, this click only dismisses.
+            case R.id.habit_plan_layout:
+                if (habitStatus == 1) {
+                    HabitHomeActivity.to(getContext());
+                } else if (habitStatus == 0) {
+                    HabitSelectActivity.to(getContext());
+                }
+
+                dismissAnim();
+                break;
+            case R.id.add_menstruation_layout:
+                // menstrualSetBean stays null until the load finishes and also stays null when it
+                // fails. Until then the click is ignored and the dialog stays open.
+                if (menstrualSetBean == null) {
+                    return;
+                }
+                dismissAnim();
+                // A zero period or zero day count leads to the guide for first setup; otherwise
+                // the calendar opens.
+                if (menstrualSetBean.getPeriod() == 0 || menstrualSetBean.getDays() == 0) {
+                    MenstruationGuideActivity.to(getContext());
+                } else {
+                    MenstruationCalenderActivity.to(getContext());
+                }
+                break;
+            // Tapping the backdrop or the centre button only closes the dialog.
+            case R.id.content:
+            case R.id.tab_add_layout:
+                dismissAnim();
+                break;
+        }
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+        rootView = LayoutInflater.from(getActivity()).inflate(R.layout.popu_main_tab_add, null);
+
+        ButterKnife.bind(this, rootView);
+
+        init();
+
+        return rootView;
+    }
+
+    /**
+     * The rotation is posted 50 ms after show() because the fragment's view is built later, and
+     * mCloseIv only points at the icon inside tabAddView once init() has run.
+     */
+    @Override
+    public void show(FragmentManager manager, String tag) {
+        super.show(manager, tag);
+        AppLogger.debug("mira",  "TabCenterAddDialog show" );
+        ActivityStackManager.getInstance().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                playCloseRotation();
+            }
+        }, 50);
+    }
+
+    private void init() {
+        AppLogger.debug("mira", "TabCenterAddDialog init");
+
+        mWeightIv.setImageResource(SkinResolver.getIconRes(115));
+        mDietIv.setImageResource(SkinResolver.getIconRes(116));
+
+        mSoprtIv.setImageResource(SkinResolver.getIconRes(117));
+        mDynamicIv.setImageResource(SkinResolver.getIconRes(118));
+        mAddBodyIv.setImageResource(SkinResolver.getIconRes(119));
+
+        mAddMestrationIv.setImageResource(SkinResolver.getIconRes(120));
+        mAddHabitIv.setImageResource(SkinResolver.getIconRes(121));
+        mAddPlanIv.setImageResource(SkinResolver.getIconRes(122));
+
+        // Both close-icon animations act on this view, so after this line they rotate the icon
+        // owned by tabAddView, not the one bound from R.id.iv_close.
+        mCloseIv = tabAddView.getmCloseIv();
+
+         // blurBitmap must be passed through setBlurBitmap before the view is created; if it is
+         // null, no blurred background is loaded.
+         if (blurBitmap != null) {   // 添加模糊背景
+             loadBlurImage(mBlurdraweeView, blurBitmap, 5, 5);
+         }
+
+         // Only users whose sex value is 2 get the menstruation entry and its settings request.
+         if (UserManager.getInstance().getCurrentUser().getSex() == 2) {  // 女性用户才有月经按钮
+             mAddMenstruationLayout.setVisibility(View.VISIBLE);
+             loadMenstrualSet();
+         } else {
+             mAddMenstruationLayout.setVisibility(View.GONE);
+         }
+
+         if (isDietPlanEnabled()) {       // 是否显示管家计划布局
+             mHabitPlanLayout.setVisibility(View.VISIBLE);
+             loadHabitStatus();
+         } else {
+             mHabitPlanLayout.setVisibility(View.GONE);
+         }
+
+         loadHomeAdv();   // 加载首页广告
+         loadMenstrualSet();
+    }
+
+    private void restoreCloseIcon() {
+        ObjectAnimator animator = ObjectAnimator.ofFloat(mCloseIv, "rotation", 0f);
+        animator.setDuration(200);
+        animator.start();
+    }
+
+    private void loadMenstrualSet() {
+        new MenstruationModel().getMenstrualSet().subscribe(new Observer<MenstrualSetBean>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+
+            }
+
+            @Override
+            public void onNext(MenstrualSetBean bean) {
+                menstrualSetBean = bean;
+            }
+
+            @Override
+            public void onError(Throwable e) {
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
+    }
+
+    private void loadHabitStatus() {
+        new HabitModel().fetchPlanStatus().subscribe(new Observer<Integer>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+
+            }
+
+            @Override
+            public void onNext(Integer integer) {
+                habitStatus = integer;
+            }
+
+            @Override
+            public void onError(Throwable e) {
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
+
+    }
+
+    /**
+     * Reads a JSON string from the "fenvatia" preference file. The result is true only for an
+     * "isShow" value of 1; an empty string or a missing key gives false.
+     */
+    private boolean isDietPlanEnabled() {
+        String json = PreferenceUtil.getString(MainApplication.mContext, "fenvatia", "AC_dietplan_enable");
+        boolean enable = false;
+        if (StringUtil.isNotEmpty(json)) {
+            AppLogger.debug("mira", " showTipsLayout json = " + json);
+            JSONObject dataJson = JSON.parseObject(json);
+            if (dataJson.containsKey("isShow") && dataJson.getInteger("isShow") == 1) {
+                enable = true;
+            }
+        }
+
+        return enable;
+    }
+
+    /**
+     * -1 until loadHabitStatus delivers a value. Only 1 (opens the habit home) and 0 (opens habit
+     * selection) lead anywhere; any other value, including before the request finishes, just
+     * closes the dialog.
+     */
+    private int habitStatus = -1;
+
+    private void playCloseRotation() {
+        ObjectAnimator animator = ObjectAnimator.ofFloat(mCloseIv, "rotation", 135f);
+        animator.setDuration(200);
+        animator.addListener(new Animator.AnimatorListener() {
+            @Override
+            public void onAnimationStart(Animator animation) {
+
+            }
+
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                // The diet guide runs only in guide mode, without the device guide, and at guide
+                // step 5. It waits for the 135° rotation to end so the items are laid out before
+                // it measures them.
+                if (MainApplication.isGuide && !MainApplication.isHaveDeviceGuide && MainApplication.guideIndex == 5) {
+                    showDietGuide();
+                }
+            }
+
+            @Override
+            public void onAnimationCancel(Animator animation) {
+
+            }
+
+            @Override
+            public void onAnimationRepeat(Animator animation) {
+
+            }
+        });
+        animator.start();
+    }
+
+    private void showDietGuide() {
+        Activity activity = ActivityStackManager.getInstance().getTopActivity();
+        GuideBuilder builder = new GuideBuilder(activity);
+
+        if (mAddDietLayout == null) {
+            return;
+        }
+
+        final HighlightOptions option = new HighlightOptions();
+        int[] location = new int[2];
+
+        // getLocationOnScreen includes the status bar, so its height is subtracted to place the
+        // highlight in the coordinates of the dialog's root layout.
+        mAddDietLayout.getLocationOnScreen(location);
+        option.x = location[0];
+        option.y = location[1] - DeviceUtil.getStatusBarHeight(getContext());
+        // The highlight spans two item widths, starting from the left edge of the diet item.
+        option.width = mAddDietLayout.getMeasuredWidth() * 2;
+        option.height = mAddDietLayout.getMeasuredHeight();
+
+        List<String> tipList = new ArrayList<>();
+        tipList.add("体验一下吧！");
+        tipList.add("点击添加一条打卡数据");
+
+        builder.setTips(tipList)
+                .setRadius((float) DensityUtil.dpToPx(2.0f))
+                .setParentView(constraintLayout)
+                .setIndicatorImage(R.drawable.hq_guide_hand_down)
+                .setLayoutStyle(LayoutStyle.Top)
+                .setMargin((float) DensityUtil.dpToPx(20.0f))
+                .setPadding(DensityUtil.dpToPx(14.0f))
+                .setRadius((float) DensityUtil.dpToPx(2.0f))
+                .setHighlightOptions(option)
+                .setOnGuideListener(new GuideHightLightView.OnGuideListener() {
+                    @Override
+                    public void onClose() {
+                        EventTracker.trackEvent("intro_nodevice_clickout", "关闭打卡指引");
+                    }
+
+                    @Override
+                    public void onConfirm() {
+                        MainApplication.guideIndex = 6;
+                    }
+                })
+                .setLightType(LightType.Rectangle)
+                .build()
+                .setMaskAlpha(150)
+                .show();
+
+        // The step is reset as soon as the guide is shown, so reopening this dialog does not show
+        // it again. Confirming later moves the step to 6.
+        MainApplication.guideIndex = -1;
+        EventTracker.trackEvent("intro_nodevice_pageshow", "打卡指引");
+    }
+
+    /**
+     * 打开添加打开界面.
+     *
+     * @param position 0: 饮食页 ； 1：运动页面
+     */
+    public void openPunchHome(int position) {
+        // position 0 opens the diet page and 1 the sport page. Nothing happens without a live top
+        // activity.
+        Activity activity = ActivityStackManager.getInstance().getTopActivity();
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        // 没有体重数据时先提示记录体重
+        if (new WeightChartManager(activity).getLastWeightChart(UserManager.getInstance().getUserId()) == null) {
+            showNoWeightDialog();
+            return;
+        }
+        HealthPunchHomeActivity.to(activity, position);
+        EventTracker.trackEvent("c_community_entry_3");
+
+    }
+
+    /**
+     * The no-title feature is requested before super.onActivityCreated, because the base class
+     * sets the dialog's content view there, and requestFeature must come before content is added.
+     * A transparent background with MATCH_PARENT in both directions lets the full-screen layout
+     * and its blurred backdrop cover the whole window.
+     */
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        super.onActivityCreated(savedInstanceState);
+
+        Window dialogWindow = getDialog().getWindow();
+        dialogWindow.setBackgroundDrawableResource(android.R.color.transparent);
+
+        WindowManager.LayoutParams layoutParams = dialogWindow.getAttributes();
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
+        dialogWindow.setAttributes(layoutParams);
+        getDialog().setCanceledOnTouchOutside(true);
+    }
+
+    /**
+     * The dialog is created once, bound to whichever activity was on top at that moment, and
+     * reused afterwards. Calls made while it is already showing do nothing.
+     */
+    public void showNoWeightDialog() {
+        if (noWeightDialog == null) {
+            Activity activity = ActivityStackManager.getInstance().getTopActivity();
+            noWeightDialog = new NoWeightDialog(activity);
+        }
+        if (noWeightDialog.isShowing()) {
+            return;
+        }
+        noWeightDialog.show();
+
+        //去记录 按钮
+        View rgButton = noWeightDialog.findViewById(R.id.noweight_btnYes);
+        // The "go record" button closes this dialog and posts the same add-weight event as the
+        // weight entry.
+        rgButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                noWeightDialog.dismiss();
+                postAddWeightEvent();
+            }
+        });
+    }
+
+    /**
+     * Requests home ads with type 1 on the io scheduler and handles the result on the main thread.
+     * Null data or an empty list leaves the ad view as the layout defines it, and only the first
+     * ad is used.
+     */
+    private void loadHomeAdv() {
+        new RetrofitServiceHolder() {
+        }
+                .getRetrofitService(IntegralHttpServer.class)
+                .getHomeAdv(1)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SimpleHttpObserver<HttpResponse<List<HomeTabAdvBean>>>(getContext()) {
+                    @Override
+                    public void onNext(HttpResponse<List<HomeTabAdvBean>> testHttpResponse) {
+                        super.onNext(testHttpResponse);
+                        AppLogger.debug("mira", "getAdvData = " + testHttpResponse);
+                        if (testHttpResponse != null && testHttpResponse.getData() != null) {
+                            if (testHttpResponse.getData().size() == 0) {
+                                return;
+                            }
+                            showAdv(testHttpResponse.getData().get(0));  // 取第一个元素
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 发起添加体重事件（用户点击添加record布局，或是点击没有体重数据弹窗，默认发送一个添加体重事件）
+     */
+    public void postAddWeightEvent() {
+        // This dialog handles nothing itself; it only posts the event on the default EventBus.
+        EventBus.getDefault().post(new ShareEvents.AddWeightEvent());
+    }
+
+    private void showAdv(HomeTabAdvBean bean) {
+        if (bean != null && mAdvIv != null) {
+            boolean isShow = false;
+            // A duration of 0 means the ad is always shown.
+            if (bean.getDuration() == 0) {
+                isShow = true; // 永久显示
+            }
+            // Seconds since the epoch, narrowed to int.
+            int curTime = (int) (System.currentTimeMillis() / 1000); // 精确到秒的戳
+            if (curTime >= bean.getDuration() && curTime <= bean.getDuration() + bean.getStartTime()) {  // 当前时间 在 显示时间内
+                isShow = true;
+            }
+            if (isShow) {
+                mAdvIv.setVisibility(View.VISIBLE);
+                mAdvIv.setPlaceholderRes(R.drawable.hotgroup_clock_list_default_img);
+                mAdvIv.loadImage(bean.getImgUrl());
+                mAdvIv.setOnClickListener(v -> {
+                    // Click and show events carry the ad's start time as their label.
+                    EventTracker.trackEvent("c_add_ad_click", "" + bean.getStartTime());
+                    WebLauncher.open(getContext(), bean.getJumpType(), bean.getUrl(), bean.getDetailJson());
+                });
+
+                EventTracker.trackEvent("c_add_ad_show", "" + bean.getStartTime());
+            } else {
+                mAdvIv.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    public void setBlurBitmap(Bitmap blurBitmap) {
+        this.blurBitmap = blurBitmap;
+    }
+
+    /**
+     * The bitmap is written to one fixed file name, so each call overwrites the last one and the
+     * URI never changes. Any exception is only logged, and the view is left without a background.
+     */
+    public void loadBlurImage(SimpleDraweeView draweeView, Bitmap bitmap, int iterations, int blurRadius) {
+        try {
+            String pathName = StoragePaths.getImageDir(getContext()) + "tabAddDialogBg.png";
+            pathName = BitmapFileUtil.saveBitmap(getContext(), bitmap, pathName);
+            double ratio = bitmap.getHeight() * (bitmap.getWidth() / 4.0) / (bitmap.getWidth() * 1.0);
+            BitmapUtil.scaleBitmap(bitmap, bitmap.getWidth() / 4.0, ratio);
+
+            Uri uri = UriUtil.fromFile(getActivity(), new File(pathName));
+
+            // The URI is the same on every call, so the cached entry is evicted; otherwise Fresco
+            // could show the previous blurred image.
+            Fresco.getImagePipeline().evictFromCache(uri);
+            ImageRequest request = ImageRequestBuilder.newBuilderWithSource(uri)
+                    .setPostprocessor(new IterativeBoxBlurPostProcessor(iterations, blurRadius))
+                    .setProgressiveRenderingEnabled(true)
+                    .setResizeOptions(new ResizeOptions(DensityUtil.getScreenWidth() / 15,
+                            DensityUtil.getScreenHeight() / 15))
+                    .build();
+            AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
+                    .setOldController(draweeView.getController())
+                    .setImageRequest(request).build();
+            draweeView.setController(controller);
+        } catch (Exception e) {
+            AppLogger.debug("mira", "TabCenterAddDialog showUrlBlur e = " + e.getMessage());
+            e.printStackTrace();
+        }
+    }
+
+}

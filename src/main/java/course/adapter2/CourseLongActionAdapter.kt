@@ -1,0 +1,67 @@
+package course.adapter2
+
+import android.annotation.SuppressLint
+import androidx.fragment.app.FragmentActivity
+import app.image.AppImageManager
+import app.ui.click
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.fenvatia.haoqing.cydetor.R
+import com.fenvatia.haoqing.ui.activity.course.bean.CourseLongActionBean
+import com.fenvatia.haoqing.ui.view.ImageDraweeView
+import com.fenvatia.imageselector.tool.DateUtils
+import course.router.CourseService
+import course.router.get
+import app.date.DensityUtils
+
+@SuppressLint("SetTextI18n")
+class CourseLongActionAdapter :
+    BaseQuickAdapter<CourseLongActionBean, BaseViewHolder>(R.layout.course_action_item) {
+
+    /**
+     * Computed once, on first use, as 136dp in pixels.
+     */
+    private val itemWidth: Int by lazy { DensityUtils.dp2px(Q(), 136f) }
+
+    override fun G0(viewHolder: BaseViewHolder, i: Int) {
+        super.G0(viewHolder, i)
+        viewHolder.itemView.click {
+            // bindingAdapterPosition is NO_POSITION (-1) while the item is detached or pending
+            // removal. The check below drops that value and any index past the current list.
+            val position = viewHolder.bindingAdapterPosition - e0()
+            if (position < 0 || position >= R().size) {
+                return@click
+            }
+            val data = R()[position]
+            // The dialog needs a FragmentActivity. Any other context, or a blank memoUrl, makes
+            // the click do nothing.
+            if (this.context is FragmentActivity) {
+                if (data.memoUrl.isNullOrBlank()) {
+                    return@click
+                }
+                CourseService.get().showDialog(this.context as FragmentActivity, data.memoUrl)
+            }
+        }
+    }
+
+    override fun H(holder: BaseViewHolder, item: CourseLongActionBean) {
+        val iv_cover = holder.getView<ImageDraweeView>(R.id.iv_cover)
+
+        AppImageManager.getInstance().displayImageScaled(
+            item.imgUrl,
+            iv_cover,
+            itemWidth,
+            com.fenvatia.haoqing.res.common.R.drawable.hotgroup_img_default,
+            com.fenvatia.haoqing.res.common.R.drawable.hotgroup_img_default
+        )
+
+        // duration is multiplied by 1000 as a Long, so 90 becomes 90000 before formatting, and
+        // large values cannot overflow Int.
+        holder.setText(R.id.tv_action_name, item.sectionName)
+            .setText(R.id.tv_action_duration, DateUtils.formatDuration(item.duration * 1000L))
+            .setGone(
+                R.id.long_course_action_space,
+                holder.bindingAdapterPosition - e0() != 0
+            )
+    }
+}

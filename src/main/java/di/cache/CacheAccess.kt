@@ -1,0 +1,14 @@
+package di.cache
+
+import appcontext.AppContextHolder
+
+// The AppNavigator is resolved once from the application's Hilt entry point.
+private val appNavigatorLazy: Lazy<AppNavigator> = lazy {
+    // Runs once, on first read, so AppContextHolder.current() must already return a context by
+    // then.
+    ia0.e.d(AppContextHolder.current(), ComponentApplication::class.java).navigator()
+}
+
+/** Shared [AppNavigator] resolved from the [ComponentApplication] entry point. */
+val AppNavigator.ZendeRaCategoryPresenterApi.appNavigator: AppNavigator
+    get() = appNavigatorLazy.value

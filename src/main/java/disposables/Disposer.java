@@ -1,0 +1,12 @@
+package disposables;
+
+import io.reactivex.disposables.Disposable;
+import markers.InterfaceMarker;
+
+@InterfaceMarker
+public interface Disposer {
+  /**
+   * Ends the given Disposable. What disposal involves is up to each implementation.
+   */
+  void dispose(Disposable disposable);
+}

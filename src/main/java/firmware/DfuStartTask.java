@@ -1,0 +1,32 @@
+package firmware;
+
+import taldalix.bluetooth.PressureBleManager;
+import app.logging.FileLogger;
+import permission.BlePermissions;
+
+public class DfuStartTask implements Runnable {
+
+    private final TaldalixFirmwareUpdater updater;
+
+    public DfuStartTask(TaldalixFirmwareUpdater updater) {
+        this.updater = updater;
+    }
+
+    // 处理ble蓝牙扫描权限
+    @Override
+    public void run() {
+        // Posted 500 ms after restartDfuScan disconnects the device. Scans by the bound device's
+        // name and MAC for 30000 ms; the result and any timeout reach the updater's scan listener.
+        new k90.b_2(updater.view.getActivity()).s(BlePermissions.BLE_SCAN_PERMISSIONS)
+            .observeOn(dc0.a_2.c())
+            .subscribe(permission -> {
+                if (permission.b) {
+                    String bleDfuName = updater.devicesBean.getDeviceName();
+                    String bleDfuAddr = updater.devicesBean.getMacNo();
+                    FileLogger.debug(TaldalixFirmwareUpdater.LOG_TAG, "acme:RxPermissions startTaldalixDfu"
+                            + bleDfuName + " deviceaddr:" + bleDfuAddr);
+                    PressureBleManager.Companion.getInstance().startScanFiltered(bleDfuName, bleDfuAddr, 30000);
+                }
+            });
+    }
+}

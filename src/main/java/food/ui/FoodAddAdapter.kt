@@ -1,0 +1,46 @@
+package food.ui
+
+import app.util7.ResourceUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.fenvatia.haoqing.health.R
+import com.fenvatia.haoqing.health.bean.FoodAddBean
+import com.fenvatia.haoqing.ui.view.ImageDraweeView
+import app.density.DensityUtil
+
+class FoodAddAdapter : BaseQuickAdapter<FoodAddBean, BaseViewHolder>(R.layout.item_health_punch_meal_detail_food) {
+
+    /**
+     * 热量单位
+     */
+    private val caloryUnit by lazy {
+        loadCaloryUnit()
+    }
+
+    override fun convert(holder: BaseViewHolder, item: FoodAddBean) {
+       val imgUrl = item.food.imgUrl
+            holder
+                .setText(com.fenvatia.haoqing.health.R.id.tv_diet_name, item.food.name)
+                .setText(com.fenvatia.haoqing.health.R.id.tv_diet_num, item.toFoodAddNumStr())
+                .setText(com.fenvatia.haoqing.health.R.id.tv_diet_calorie, item.calory.toString()+" "+getCaloryUnitText())
+            holder.getView<ImageDraweeView>(com.fenvatia.haoqing.health.R.id.iv_icon)
+                    .loadImageResized(imgUrl, DensityUtil.dpToPx(50f))
+
+
+    }
+
+    companion object {
+
+        /**
+         * 热量单位
+         */
+        private fun loadCaloryUnit(): String {
+            return ResourceUtils.getString(com.fenvatia.haoqing.health.export.R.string.unit_calory)
+
+        }
+    }
+
+    private fun getCaloryUnitText(): String {
+        return caloryUnit
+    }
+}

@@ -1,0 +1,7 @@
+package graphics.shape;
+
+public class CircleShape extends ShapeBase {
+    public CircleShape() {
+        super(360);
+    }
+}

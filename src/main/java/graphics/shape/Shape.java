@@ -1,0 +1,69 @@
+package graphics.shape;
+
+import java.nio.FloatBuffer;
+
+import annotations2.NonNull2;
+import app.egl.DalreDorUiEvent;
+import app.egl2.RopeFragment;
+import app.egl2.Transformable;
+import buffer.BufferUtilsKt;
+
+/**
+ * Subclasses supply the vertex buffer and the number of floats per vertex.
+ */
+public abstract class Shape extends Transformable {
+
+    @NonNull2
+    public final float[] matrix;
+    public int frameCount;
+
+
+    public Shape() {
+        this.matrix = DalreDorUiEvent.toMatrix(RopeFragment.BASE_MATRIX);
+    }
+
+    // region 属性
+    @NonNull2
+    public final float[] getMatrix() {
+        return matrix;
+    }
+
+    public final int getFrameCount() {
+        return frameCount;
+    }
+
+    public abstract int getComponentCount();
+
+    @NonNull2
+    public abstract FloatBuffer getBuffer();
+
+    public abstract void setBuffer(@NonNull2 FloatBuffer buffer);
+
+    public int getVertexTotal() {
+        // Uses the buffer's limit, not its capacity. For example, a limit of 9 floats with 3
+        // components gives 3 vertices.
+        return getBuffer().limit() / getComponentCount();
+    }
+
+    /**
+     * @return int; 组件数 * 4， 即 每个顶点的总字节数
+     */
+    public int getStride() {
+        // Example: 3 components give a 12-byte stride.
+        return getComponentCount() * 4;
+    }
+    // endregion
+
+    public final void incrementFrameCount() {
+        frameCount++;
+    }
+
+    // region 基本方法
+    public abstract void prepare();
+
+    public void release() {
+        BufferUtilsKt.disposeBuffer(this.getBuffer());
+    }
+    // endregion
+
+}

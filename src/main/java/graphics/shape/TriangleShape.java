@@ -1,0 +1,8 @@
+package graphics.shape;
+
+public class TriangleShape extends ShapeBase {
+
+    public TriangleShape() {
+        super(3);
+    }
+}

@@ -1,0 +1,20 @@
+package hilt.builder;
+
+import android.view.View;
+
+import annotations.Component;
+
+import binding.BindsInstance;
+
+import components.ViewBoundComponent;
+
+/**
+ * setView returns the builder; chain it before calling build().
+ */
+@Component.Builder
+public interface ViewBoundComponentBuilder {
+
+    ViewBoundComponentBuilder setView(@BindsInstance View view);
+
+    ViewBoundComponent build();
+}

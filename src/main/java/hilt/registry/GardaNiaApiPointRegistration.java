@@ -1,0 +1,13 @@
+package hilt.registry;
+
+import deps.ComponentDeps;
+
+/**
+ * Entry point string must stay identical to the class's full name.
+ */
+@ComponentDeps(
+        components =
+                "dagger.hilt.components.SingletonComponent",
+        entryPoints =
+                "com.fenvatia.haoqing.gardania.export.GardaNiaApiPoint")
+public class GardaNiaApiPointRegistration {}

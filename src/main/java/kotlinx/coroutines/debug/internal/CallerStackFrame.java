@@ -1,0 +1,35 @@
+package kotlinx.coroutines.debug.internal;
+
+import annotations2.NotNull;
+import annotations2.Nullable;
+import app.coroutine.CoroutineStackFrame;
+
+/**
+ * Fixed link in a frame chain that pairs one stack trace element with the frame that called it. A
+ * null callerFrame ends the chain when walking upward.
+ */
+public final class CallerStackFrame implements CoroutineStackFrame {
+
+    @Nullable
+    public final CoroutineStackFrame callerFrame;
+
+    @NotNull
+    public final StackTraceElement stackTraceElement;
+
+    public CallerStackFrame(@Nullable CoroutineStackFrame coroutineStackFrame, @NotNull StackTraceElement stackTraceElement) {
+        this.callerFrame = coroutineStackFrame;
+        this.stackTraceElement = stackTraceElement;
+    }
+
+    @Override
+    @Nullable
+    public CoroutineStackFrame getCallerFrame() {
+        return this.callerFrame;
+    }
+
+    @Override
+    @NotNull
+    public StackTraceElement getStackTraceElement() {
+        return this.stackTraceElement;
+    }
+}

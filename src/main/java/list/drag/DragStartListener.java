@@ -1,0 +1,19 @@
+package list.drag;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import annotations2.NonNull2;
+
+/**
+ * Used to begin a drag by hand, since long-press drag is disabled.
+ */
+public interface DragStartListener {
+
+    /**
+     * 触发拖拽动作，并开始拖拽
+     *
+     * @param viewHolder 触发拖拽的item
+     */
+    void onStartDrag(@NonNull2 RecyclerView.ViewHolder viewHolder);
+
+}

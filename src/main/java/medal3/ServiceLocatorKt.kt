@@ -1,0 +1,21 @@
+package medal3
+
+import common.AppContextHolder
+import entrypoint.EntryPoints
+
+fun MedalService.EmptyMedalService.resolve(): MedalService {
+    return lazyInstance.value
+}
+
+private fun createInstance(): MedalService {
+    return EntryPoints.getContextEntryPoint(
+        AppContextHolder.appContext(), MedalComponent::class.java
+    )
+        .medalService()
+}
+
+/**
+ * The instance is built on first use through the entry point and reused afterwards; lazy
+ * synchronizes creation by default.
+ */
+private val lazyInstance = lazy { createInstance() }

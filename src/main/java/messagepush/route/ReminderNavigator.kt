@@ -1,0 +1,34 @@
+@file:JvmName("ReminderNavigator")
+
+package messagepush.route
+
+import android.content.Context
+import android.os.Bundle
+import com.fenvatia.haoqing.ui.activity.messagepush.db.SportReminderBean
+import y0.a_2
+
+// 提醒页面跳转
+
+const val SPORT_REMINDER_ROUTE = "/messagepushmodule/activity/newsportreminder"
+const val RECIPE_REMINDER_ROUTE = "/messagepushmodule/activity/recipereminder"
+
+/**
+ * The key "SPORT_REMINDER_BEAN" must match what the target page reads. bean may be null and is
+ * passed unchanged.
+ */
+fun openSportReminder(context: Context, bean: SportReminderBean?) {
+    a_2.j()
+        .d(SPORT_REMINDER_ROUTE)
+        .withSerializable("SPORT_REMINDER_BEAN", bean)
+        .navigation(context)
+}
+
+fun openRecipeReminder(context: Context, settingType: Int) {
+    a_2.j()
+        .d(RECIPE_REMINDER_ROUTE)
+        .with(Bundle().apply {
+            // This key must match what the recipe reminder page reads.
+            putInt("setting_type", settingType)
+        })
+        .navigation(context)
+}

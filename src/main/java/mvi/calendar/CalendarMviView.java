@@ -1,0 +1,45 @@
+package mvi.calendar;
+
+import ac0.z_2;
+
+import androidx.core.util.Pair;
+
+import viewstate.CalendarLoadResult;
+
+import com.fenvatia.haoqing.ui.calendarview.CustomDate;
+
+import app.widgets.CalendarDayState;
+
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Each intent method exposes a stream of user actions, and render receives the state that results
+ * from them.
+ */
+public interface CalendarMviView {
+    /**
+     * 加载数据
+     */
+    z_2<List<Integer>> loadCalendarIntent();
+
+    /**
+     * 加载更多数据
+     */
+    z_2<Pair<Date, List<CalendarDayState>>> loadMoreIntent();
+
+    /**
+     * 选择起始日期和结束日期
+     */
+    z_2<Pair<CustomDate, List<CalendarDayState>>> selectStartAndEndDateIntent();
+
+    /**
+     * okBtn点击事件
+     */
+    z_2<List<CalendarDayState>> okBtnClickIntent();
+
+    /**
+     * 渲染数据
+     */
+    void render(CalendarLoadResult vs);
+}

@@ -1,0 +1,141 @@
+package newtarget
+
+import reactive.Observable2
+import android.content.Context
+import androidx.fragment.app.FragmentManager
+import app.evnovel.FoodSelectListener
+import app.evnovel.NewTargetSyncFoodDialogFragment
+import app.home.cards.NewTargetLauncher
+import com.fenvatia.haoqing.WeightBaseService
+import com.fenvatia.haoqing.common.HttpResponse
+import com.fenvatia.haoqing.ui.activity.main.train.dashboard.bean.TrainDashboardPlanInfoBean
+import com.fenvatia.haoqing.ui.activity.newtarge.bean.NewTargetRecommendSportFoodBean
+import com.fenvatia.haoqing.ui.activity.newtarge.bean.NewTargetSetSourceEnum
+import com.fenvatia.haoqing.ui.activity.newtarge.bean.VelroNoSportRiskBean
+import com.fenvatia.haoqing.ui.activity.newtarge.help.NewTargetBean
+import com.fenvatia.haoqing.ui.activity.newtarge.help.NewTargetHttpService
+import com.fenvatia.haoqing.ui.activity.newtarge.help.NewTargetRepository
+import targetprovider.CoreProvidedType
+import targetprovider.FoodSelectTransfer
+import callback.Callback
+import health.recipe.api.RecipeDialogs
+import javax.inject.Inject
+import javax.inject.Singleton
+import appcontext.AppContextHolder
+import share.ShareWeightHelper
+import train.dashboard.repository.TrainDashboardRepository
+
+/**
+ * This is a singleton that only forwards calls to launchers, repositories and dialogs.
+ */
+@Singleton
+class NewTargetManager @Inject constructor() : CoreProvidedType {
+
+    override fun openNewTargetPage(context: Context, from: Boolean, source: NewTargetSetSourceEnum) {
+        NewTargetLauncher.openNewTargetPage(context, from, source)
+    }
+
+    override fun openTargetSportSettings(context: Context, isWeightEqualsTarget: Boolean, isSportDiagnosisCompleted: Boolean, isWeightExceeded: Boolean, needResetInit: Boolean, source: NewTargetSetSourceEnum) {
+        NewTargetLauncher.openTargetSportSettings(context, isWeightEqualsTarget, isSportDiagnosisCompleted, isWeightExceeded, needResetInit, source)
+    }
+
+    override fun openTargetSetting(context: Context) {
+        // Each call builds its own repository instance; this class has no fields of its own.
+        val repository = NewTargetRepository()
+        repository.refreshCurrentGoal(context)
+    }
+
+    override fun openPlanEditor(context: Context) {
+        ShareWeightHelper.updateTargetType(context)
+    }
+
+    override fun getNewTargetRecommendSport(planType: Int, weightKg: Float): Observable2<HttpResponse<NewTargetRecommendSportFoodBean>> {
+        return NewTargetRepository().getNewTargetRecommend(planType, weightKg)
+    }
+
+    /**
+     * Both arguments are fixed at 2 for every caller; nothing from the caller reaches this
+     * request.
+     */
+    override fun getTargetPlan3(): Observable2<HttpResponse<NewTargetBean>> =
+        NewTargetRepository().getRetrofitService(NewTargetHttpService::class.java).getTargetPlan(2, 2)
+
+    /**
+     * This reads with the application context, not a caller's context, so it can run without an
+     * Activity.
+     */
+    override fun getNewTargetBean() = NewTargetRepository().queryLocalTarget(AppContextHolder.getApplication())
+
+    override fun calculateTarget(context: Context, newTargetBean: NewTargetBean): NewTargetBean? {
+        return NewTargetRepository().saveTargetLocally(context, newTargetBean)
+    }
+
+    override fun openTargetResult(context: Context, bean: NewTargetBean?) {
+        // A null bean does nothing: nothing is saved and no notification is sent.
+        bean?.let {
+            NewTargetRepository().saveTargetLocallyAndNotify(context,it)
+        }
+    }
+
+    override fun changeKeepTarget(newTargetBean: NewTargetBean) = NewTargetRepository().changeKeep(newTargetBean)
+
+    override fun changeTarget2(newTargetBean: NewTargetBean) = NewTargetRepository().changeTarget(newTargetBean)
+
+    override fun showConfirmDialog(fm: FragmentManager, recipeName: String, b1: Boolean, b2: Boolean, confirmAction: Callback<Unit>) {
+        RecipeDialogs.shared.showChangeRecipeDialog(fm, recipeName, b1, b2, confirmAction)
+    }
+
+    override fun showSyncFoodDialog(
+        fragmentManager: FragmentManager,
+        bean: NewTargetRecommendSportFoodBean,
+        isRecommend: Boolean,
+        dataTransfer: FoodSelectTransfer
+    ) {
+        val dialog = NewTargetSyncFoodDialogFragment.FACTORY.newInstance(bean, isRecommend)
+        // The callback keeps a reference to the dialog so it can close that same dialog once food
+        // ids arrive.
+        dialog.setListener(FoodSelectCallbackImpl(dialog, dataTransfer))
+        // This tag is the name under which the dialog is added to the fragment manager.
+        dialog.show(fragmentManager, "NewTargetSyncFoodDialogFragment")
+    }
+
+    class FoodSelectCallbackImpl(
+        private val dialog: NewTargetSyncFoodDialogFragment,
+        private val listener: FoodSelectTransfer
+    ) : FoodSelectListener {
+        override fun onFoodIdsSelected(foodIds: String) {
+            // An empty id string leaves the dialog open and does not notify the listener.
+            if (foodIds.isEmpty()) return
+            // The dialog is dismissed before the selected ids are passed on to the transfer.
+            dialog.dismiss()
+            listener.onFoodSelected(foodIds)
+        }
+    }
+
+    override fun showSyncTip(fragmentManager: FragmentManager) {
+        RecipeDialogs.shared.showRecipeEffectDialog(fragmentManager)
+    }
+
+    override fun syncTargetFood3(foodIds: String?) =
+        NewTargetRepository().syncTargetFood(foodIds)
+
+    override fun getTargetWeightSportRiskInfo(): Observable2<HttpResponse<VelroNoSportRiskBean>> =
+        NewTargetRepository().getTargetWeightSportRiskInfo()
+
+    override fun getUserPlanInfo(): Observable2<HttpResponse<TrainDashboardPlanInfoBean>> =
+        TrainDashboardRepository().getUserPlanInfo()
+
+    override fun getPunchCardRecommendSport(weightKg: Float) =
+        NewTargetRepository().getPunchRecommendSport(weightKg)
+
+    /**
+     * This queries the latest weight for the given user id through a service bound to the
+     * application context.
+     */
+    override fun getWeightInfo(userId: Int) =
+        WeightBaseService(AppContextHolder.getApplication()).getLatestWeightInfo(userId)
+
+    override fun dismissSyncDialog() {
+        RecipeDialogs.shared.dismissDialog()
+    }
+}

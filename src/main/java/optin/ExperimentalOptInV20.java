@@ -1,0 +1,25 @@
+package optin;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import kotlin.RequiresOptIn;
+import kotlin.SinceKotlin;
+import kotlin.annotation.AnnotationRetention;
+
+import metaannotation.DocumentedMarker;
+import metaannotation.RetentionMarker;
+
+/**
+ * Opt-in marker for experimental API available since Kotlin 2.0; use without opting in gives a
+ * warning.
+ */
+@Documented
+@Retention(RetentionPolicy.CLASS)
+@DocumentedMarker
+@RetentionMarker(AnnotationRetention.BINARY)
+@RequiresOptIn(level = RequiresOptIn.Level.WARNING)
+@SinceKotlin(version = "2.0")
+public @interface ExperimentalOptInV20 {
+}

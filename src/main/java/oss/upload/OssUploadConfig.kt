@@ -1,0 +1,20 @@
+package oss.upload
+
+import com.fenvatia.haoqing.logic.appImage.oss.OssFileDescriptorType
+import com.fenvatia.haoqing.logic.appImage.oss.OssUploadResultMode
+
+/**
+ * Per-business upload settings. enabled is false in every config UploadConfigs builds.
+ */
+internal class OssUploadConfig(
+    val businessType: String,
+    val bucketName: String,
+    val endpoint: String,
+    val bucketEndpointPath: String,
+    val cdnDomain: String,
+    val resultMode: OssUploadResultMode,
+    val enabled: Boolean,
+    val fileDescriptorType: OssFileDescriptorType
+) {
+
+}

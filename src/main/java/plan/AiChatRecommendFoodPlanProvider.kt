@@ -1,0 +1,42 @@
+package plan
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.fenvatia.haoqing.aiagent.bean.AiSessionUiMessage
+import com.fenvatia.haoqing.aiagent.constants.AiChatSessionMessageType
+import chat.adapter.ItemActionListener
+import log.AppLogger
+
+/**
+ * Food-plan message type that renders with the shared dashboard binding and adds only log lines.
+ */
+class AiChatRecommendFoodPlanProvider(
+    private val listener: ItemActionListener,
+    private val messageId: Long,
+) : AiChatRecommendPlanDashboardProvider(listener,messageId){
+
+    override val itemType: Int
+        get() = AiChatSessionMessageType.RECOMMEND_PLAN_FOOD.type
+
+    override fun onUpdate(
+        helper: BaseViewHolder,
+        data: AiSessionUiMessage,
+    ) {
+        super.onUpdate(helper, data)
+
+        AppLogger.d("食谱计划消息  渲染 ")
+    }
+
+    /**
+     * Partial refresh with payloads delegates to the base provider, and only a log line is added.
+     */
+    override fun onUpdates(
+        helper: BaseViewHolder,
+        data: AiSessionUiMessage,
+        payloads: List<Any>,
+    ) {
+        super.onUpdates(helper, data, payloads)
+
+
+        AppLogger.d("食谱计划消息  刷新局部 ")
+    }
+}

@@ -1,0 +1,41 @@
+package plan
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.fenvatia.haoqing.aiagent.bean.AiSessionUiMessage
+import com.fenvatia.haoqing.aiagent.constants.AiChatSessionMessageType
+import chat.adapter.ItemActionListener
+import log.AppLogger
+
+/**
+ * Sport-plan message type that renders with the shared dashboard binding and adds only log lines.
+ */
+class AiChatRecommendSportPlanProvider(
+    private val listener: ItemActionListener,
+    private val messageId: Long,
+) : AiChatRecommendPlanDashboardProvider(listener,messageId){
+
+    override val itemType: Int
+        get() = AiChatSessionMessageType.RECOMMEND_PLAN_SPORT.type
+
+    override fun onUpdate(
+        helper: BaseViewHolder,
+        data: AiSessionUiMessage,
+    ) {
+        super.onUpdate(helper, data)
+
+        AppLogger.d("运动计划消息  渲染 ")
+    }
+
+    /**
+     * Partial refresh with payloads delegates to the base provider, and only a log line is added.
+     */
+    override fun onUpdates(
+        helper: BaseViewHolder,
+        data: AiSessionUiMessage,
+        payloads: List<Any>,
+    ) {
+        super.onUpdates(helper, data, payloads)
+
+        AppLogger.d("运动计划消息  刷新局部 ")
+    }
+}

@@ -1,0 +1,11 @@
+package playback;
+
+/**
+ * Receives status and position updates as plain ints.
+ */
+public interface PositionListener {
+
+    void onStatusChanged(int status);
+
+    void onPositionChanged(int position);
+}

@@ -1,0 +1,480 @@
+package share;
+
+import reactive.HttpObserver;
+import reactive.Observable2;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.fenvatia.haoqing.logic.bean.UserBase;
+import com.fenvatia.haoqing.logic.bean.WeightChart;
+import com.fenvatia.haoqing.logic.db.WeightChartDBManager;
+import com.fenvatia.haoqing.ui.activity.newtarge.help.NewTargetBean;
+import com.fenvatia.haoqing.ui.activity.newtarge.help.NewTargetDBManager;
+import com.fenvatia.scale.R;
+import com.fenvatia.utils.common.EnumDateFormatter;
+
+import app.storage.UserDataFacade;
+
+import app.logging.FileLogger;
+
+import app.util7.BodyFormulaUtil;
+import app.util7.UserInfoUtil;
+
+import fold.FoldUtil;
+
+import share2.ShareBodyChangeDialog;
+import share2.ShareWeightChangeDialog;
+
+import app.date.DateUtils2;
+
+import core.ActivityStack;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Decides after a weighing whether to offer a shared weight-change or body-change dialog. Progress
+ * is kept in ShareWeighPreferences so each milestone is offered once per target. Stored target
+ * type 3 counts as a gain goal and any other value as a loss goal.
+ */
+public class ShareWeightHelper {
+    public static final String TAG = "ShareWeightHelper";
+
+    public static int calcBodyType(float bmi, float fat, UserBase userBase) {
+        return mapToShareBodyType(BodyFormulaUtil.classifyBodyShape(bmi, fat, userBase), userBase);
+    }
+
+    /**
+     * Returns a new list holding entries 0..i inclusive, i+1 items. The source must hold more than
+     * i entries or get() throws.
+     */
+    public static ArrayList<WeightChart> copyChartsUpTo(ArrayList<WeightChart> arrayList, int i) {
+        ArrayList<WeightChart> arrayList2 = new ArrayList<>();
+        for (int i2 = 0; i2 <= i; i2++) {
+            arrayList2.add(arrayList.get(i2));
+        }
+        return arrayList2;
+    }
+
+    /**
+     * Target type and start day are read when the Observable is built, not when it is subscribed,
+     * so a reset made in between is not seen by this instance.
+     */
+    public static Observable2<Boolean> createWeightDialogObservable(final Context context, final WeightChart weightChartNow) {
+        FileLogger.debug(TAG, " showWeightDialog");
+        final UserBase currentUser = UserInfoUtil.getInstance().getCurrentUser();
+        final boolean z = ShareWeighPreferences.getTargetTypeLast() == 3;
+        final int weightStartTime = ShareWeighPreferences.getWeightStartTime();
+        FileLogger.debug(TAG, " showWeightDialog weightStartTime = " + weightStartTime + " isUp = " + z);
+        return new Observable2<Boolean>() {
+            @Override
+            public void subscribeActual(final HttpObserver<? super Boolean> httpObserver) {
+                // The query arguments are the user id, the stored start day and the day before the
+                // current chart's day.
+                new WeightChartDBManager(context, 11, new Object[]{Integer.valueOf(currentUser.getUserId()), Integer.valueOf(weightStartTime), Integer.valueOf(weightChartNow.getDateNum() - 1)}).asyncQueryAll(WeightChart.class, obj -> {
+                    FileLogger.debug(ShareWeightHelper.TAG, " showWeightDialog obj = ");
+                    // With no earlier records, the window restarts from today so later weighings
+                    // count from here.
+                    if (obj == null) {
+                        ShareWeighPreferences.setWeightStartTime(DateUtils2.formatAsInt(new Date(), EnumDateFormatter.DATE_NUM));
+                    } else {
+                        ArrayList arrayList = (ArrayList) obj;
+                        // An empty result restarts the window the same way as a null one.
+                        if (arrayList.size() == 0) {
+                            ShareWeighPreferences.setWeightStartTime(DateUtils2.formatAsInt(new Date(), EnumDateFormatter.DATE_NUM));
+                        } else {
+                            // The current chart goes to index 0, so every span check compares it
+                            // against the chart at the dialog-type index.
+                            arrayList.add(0, weightChartNow);
+                            FileLogger.debug(ShareWeightHelper.TAG, " showWeightDialog weightCharts.size = " + arrayList);
+                            int i = 0;
+                            // Start day 0 means progress was just reset. Here the longest
+                            // qualifying span the list allows is picked, instead of waiting for an
+                            // exact list length.
+                            if (weightStartTime == 0) {
+                                int resolveDialogType = ShareWeightHelper.resolveDialogType(arrayList, z);
+                                FileLogger.debug(ShareWeightHelper.TAG, " showWeightDialog old weightDialogType = " + resolveDialogType);
+                                if (resolveDialogType != 0) {
+                                    ShareWeightHelper.showDialog(context, ShareWeightHelper.firstChartsUpTo(arrayList, resolveDialogType), resolveDialogType);
+                                    ShareWeighPreferences.setWeightDialogTypeLast(resolveDialogType);
+                                    ShareWeighPreferences.setWeightStartTime(((WeightChart) arrayList.get(resolveDialogType)).getDateNum());
+                                    httpObserver.onNext(Boolean.TRUE);
+                                    httpObserver.onComplete();
+                                } else {
+                                    // When nothing qualifies, the next window starts at the
+                                    // current chart's day.
+                                    ShareWeighPreferences.setWeightDialogTypeLast(resolveDialogType);
+                                    ShareWeighPreferences.setWeightStartTime(((WeightChart) arrayList.get(0)).getDateNum());
+                                }
+                            } else {
+                                // Otherwise a dialog needs the list to be exactly 5, 15, 30 or 60
+                                // charts long with a smaller last shown type. Each span is thus
+                                // offered once and in ascending order: once type 4 is stored, a
+                                // 5-chart list no longer qualifies.
+                                if (arrayList.size() == 5 && ShareWeighPreferences.getWeightDialogTypeLast() <= 0) {
+                                    if (ShareWeightHelper.hasWeightChange5Days(arrayList, z)) {
+                                        i = 4;
+                                    }
+                                } else if (arrayList.size() == 15 && ShareWeighPreferences.getWeightDialogTypeLast() <= 4) {
+                                    if (ShareWeightHelper.hasWeightChange15Days(arrayList, z)) {
+                                        i = 14;
+                                    }
+                                } else if (arrayList.size() == 30 && ShareWeighPreferences.getWeightDialogTypeLast() <= 14) {
+                                    if (ShareWeightHelper.hasWeightChange30Days(arrayList, z)) {
+                                        i = 29;
+                                    }
+                                } else if (arrayList.size() == 60 && ShareWeighPreferences.getWeightDialogTypeLast() <= 29 && ShareWeightHelper.hasWeightChange60Days(arrayList, z)) {
+                                    i = 59;
+                                }
+                                FileLogger.debug(ShareWeightHelper.TAG, " showWeightDialog normal dialogType = " + i);
+                                if (i != 0) {
+                                    ShareWeighPreferences.setWeightDialogTypeLast(i);
+                                    // The next window starts at the chart at index i, the far end
+                                    // of the span just shown.
+                                    ShareWeighPreferences.setWeightStartTime(((WeightChart) arrayList.get(i)).getDateNum());
+                                    ShareWeightHelper.showDialog(context, ShareWeightHelper.firstChartsUpTo(arrayList, i), i);
+                                    httpObserver.onNext(Boolean.TRUE);
+                                    httpObserver.onComplete();
+                                }
+                            }
+                        }
+                    }
+                    httpObserver.onNext(Boolean.FALSE);
+                    httpObserver.onComplete();
+                });
+            }
+        };
+    }
+
+    public static ArrayList<WeightChart> firstChartsUpTo(ArrayList<WeightChart> arrayList, int i) {
+        return copyChartsUpTo(arrayList, i);
+    }
+
+    /**
+     * i is a 1-based share body type, and only 1..9 fit the 9-entry tables; 0 or 10 would index
+     * outside them. z selects the first table, otherwise the second is used.
+     */
+    public static int getBodyChangeIcon(boolean z, int i) {
+        int[] iArr = {R.drawable.body_change_marsmus, R.drawable.body_change_sport_thin, R.drawable.body_change_slim, R.drawable.body_change_standard, R.drawable.body_change_model, R.drawable.body_change_sport, R.drawable.body_change_recessive_obesity, R.drawable.body_change_less_fat, R.drawable.body_change_obesity};
+        int[] iArr2 = {R.drawable.body_change_marsmus, R.drawable.body_change_sport_thin, R.drawable.body_change_model, R.drawable.body_change_standard, R.drawable.body_change_sport, R.drawable.body_change_build, R.drawable.body_change_recessive_obesity, R.drawable.body_change_less_fat, R.drawable.body_change_obesity};
+        int i2 = i - 1;
+        if (z) {
+            return iArr[i2];
+        }
+        return iArr2[i2];
+    }
+
+    /**
+     * Returns the type of the longest span that fits in the list and meets its threshold, falling
+     * back to shorter spans. Returns 0 when none qualifies or there are fewer than 5 charts. For
+     * example, 20 charts check the 15-day span and then the 5-day span, never 30 or 60.
+     */
+    public static int getWeightDialogType(List<WeightChart> list, boolean z) {
+        if (list.size() < 5) {
+            return 0;
+        }
+        if (list.size() >= 5 && list.size() < 15) {
+            if (isWeightChange5Days(list, z)) {
+                return 4;
+            }
+            return 0;
+        } else if (list.size() >= 15 && list.size() < 30) {
+            if (isWeightChange15Days(list, z)) {
+                return 14;
+            }
+            if (isWeightChange5Days(list, z)) {
+                return 4;
+            }
+            return 0;
+        } else if (list.size() >= 30 && list.size() < 60) {
+            if (isWeightChange30Days(list, z)) {
+                return 29;
+            }
+            if (isWeightChange15Days(list, z)) {
+                return 14;
+            }
+            if (isWeightChange5Days(list, z)) {
+                return 4;
+            }
+            return 0;
+        } else if (isWeightChange60Days(list, z)) {
+            return 59;
+        } else {
+            if (isWeightChange30Days(list, z)) {
+                return 29;
+            }
+            if (isWeightChange15Days(list, z)) {
+                return 14;
+            }
+            if (isWeightChange5Days(list, z)) {
+                return 4;
+            }
+            return 0;
+        }
+    }
+
+    public static boolean hasWeightChange15Days(List<WeightChart> list, boolean z) {
+        return isWeightChange15Days(list, z);
+    }
+
+    public static boolean hasWeightChange30Days(List<WeightChart> list, boolean z) {
+        return isWeightChange30Days(list, z);
+    }
+
+    public static boolean hasWeightChange5Days(List<WeightChart> list, boolean z) {
+        return isWeightChange5Days(list, z);
+    }
+
+    public static boolean hasWeightChange60Days(List<WeightChart> list, boolean z) {
+        return isWeightChange60Days(list, z);
+    }
+
+    /**
+     * Compares index 0 with index 14, so the list needs at least 15 entries. A gain goal needs a
+     * difference of at least +0.5 and a loss goal at most -0.5. For example, 62.0 now against 62.6
+     * at index 14 gives -0.6, which counts for a loss goal.
+     */
+    public static boolean isWeightChange15Days(List<WeightChart> list, boolean z) {
+        WeightChart weightChart = list.get(0);
+        WeightChart weightChart2 = list.get(14);
+        FileLogger.debug(TAG, " isWeightDialog15" + (weightChart.getWeight() - weightChart2.getWeight()));
+        if (z) {
+            if (weightChart.getWeight() - weightChart2.getWeight() >= 0.5d) {
+                return true;
+            }
+        } else if (weightChart.getWeight() - weightChart2.getWeight() <= -0.5d) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Uses index 29 and a threshold of 1.0 in either direction; the list needs at least 30
+     * entries.
+     */
+    public static boolean isWeightChange30Days(List<WeightChart> list, boolean z) {
+        WeightChart weightChart = list.get(0);
+        WeightChart weightChart2 = list.get(29);
+        FileLogger.debug(TAG, " isWeightDialog30" + (weightChart.getWeight() - weightChart2.getWeight()));
+        if (z) {
+            if (weightChart.getWeight() - weightChart2.getWeight() >= 1.0f) {
+                return true;
+            }
+        } else if (weightChart.getWeight() - weightChart2.getWeight() <= -1.0f) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Uses index 4 and a threshold of 0.25 in either direction; the list needs at least 5 entries.
+     */
+    public static boolean isWeightChange5Days(List<WeightChart> list, boolean z) {
+        WeightChart weightChart = list.get(0);
+        WeightChart weightChart2 = list.get(4);
+        FileLogger.debug(TAG, " isWeightDialog5" + (weightChart.getWeight() - weightChart2.getWeight()));
+        if (z) {
+            if (weightChart.getWeight() - weightChart2.getWeight() >= 0.25d) {
+                return true;
+            }
+        } else if (weightChart.getWeight() - weightChart2.getWeight() <= -0.25d) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Uses index 59 and a threshold of 2.0 in either direction; the list needs at least 60
+     * entries.
+     */
+    public static boolean isWeightChange60Days(List<WeightChart> list, boolean z) {
+        WeightChart weightChart = list.get(0);
+        WeightChart weightChart2 = list.get(59);
+        FileLogger.debug(TAG, " isWeightDialog60" + (weightChart.getWeight() - weightChart2.getWeight()));
+        if (z) {
+            if (weightChart.getWeight() - weightChart2.getWeight() >= 2.0f) {
+                return true;
+            }
+        } else if (weightChart.getWeight() - weightChart2.getWeight() <= -2.0f) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Maps the classifier result onto share body types 0..9. The mapping is 1→2, 2→4, 3→8, 4→1,
+     * 5→3, 6→5 for sex 1 else 3, 7→6 for sex 1 else 5, 8→6, 9→7, 10→9, and anything else →0.
+     * tryOpenBodyChangeDialog compares these numbers by size, so changing them changes which
+     * shifts count as progress.
+     */
+    public static int mapToShareBodyType(int i, UserBase userBase) {
+        short sex = userBase.getSex();
+        if (i != 1) {
+            if (i != 2) {
+                if (i != 3) {
+                    if (i != 4) {
+                        if (i != 5) {
+                            if (i != 6) {
+                                if (i != 7) {
+                                    if (i != 8) {
+                                        return i != 9 ? i != 10 ? 0 : 9 : 7;
+                                    }
+                                    return 6;
+                                } else if (sex == 1) {
+                                    return 6;
+                                } else {
+                                    return 5;
+                                }
+                            } else if (sex == 1) {
+                                return 5;
+                            }
+                        }
+                        return 3;
+                    }
+                    return 1;
+                }
+                return 8;
+            }
+            return 4;
+        }
+        return 2;
+    }
+
+    public static void saveTargetType(int i) {
+        ShareWeighPreferences.setTargetTypeLast(i);
+    }
+
+    /**
+     * Returns without showing when the activity is null, finishing, or on a closed flip device.
+     * The context must be a FragmentActivity or the cast throws.
+     */
+    public static void showBodyChangeDialog(Context context, WeightChart weightChart, WeightChart weightChart2) {
+        ShareBodyChangeDialog shareBodyChangeDialog = new ShareBodyChangeDialog();
+        FragmentActivity fragmentActivity = (FragmentActivity) context;
+        if (fragmentActivity == null || fragmentActivity.isFinishing() || FoldUtil.isFlipDeviceClosed(fragmentActivity)) {
+            return;
+        }
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("weightChartLast", weightChart);
+        bundle.putSerializable("weightChartNow", weightChart2);
+        shareBodyChangeDialog.setArguments(bundle);
+        shareBodyChangeDialog.show(fragmentActivity.getSupportFragmentManager(), "ShareBodyChangeDialog");
+    }
+
+    public static void showDialog(Context context, ArrayList<WeightChart> arrayList, int i) {
+        showWeightChangeDialog(context, arrayList, i);
+    }
+
+    public static void showWeightChangeDialog(Context context, ArrayList<WeightChart> arrayList, int i) {
+        FileLogger.debug(TAG, " showWeightChangeDialog weightChartList = " + arrayList.size());
+        ShareWeightChangeDialog shareWeightChangeDialog = new ShareWeightChangeDialog();
+        FragmentActivity fragmentActivity = (FragmentActivity) context;
+        if (fragmentActivity == null || fragmentActivity.isFinishing() || FoldUtil.isFlipDeviceClosed(fragmentActivity)) {
+            return;
+        }
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("weightCharts", arrayList);
+        bundle.putInt("dialogType", i);
+        shareWeightChangeDialog.setArguments(bundle);
+        shareWeightChangeDialog.show(fragmentActivity.getSupportFragmentManager(), "shareWeightChangeDialog");
+    }
+
+    /**
+     * Runs its database query on the calling thread. Returns false without touching preferences
+     * when the chart has no fat reading.
+     */
+    public static boolean tryOpenBodyChangeDialog(Context context, WeightChart weightChart) {
+        FileLogger.debug(TAG, "isOpenBodyChangeDialog weightChartNow.fat = " + weightChart.getFat());
+        if (weightChart.getFat() <= 0.0f) {
+            return false;
+        }
+        boolean z = ShareWeighPreferences.getTargetTypeLast() == 3;
+        int bodyStartTime = ShareWeighPreferences.getBodyStartTime();
+        UserBase currentUser = UserInfoUtil.getInstance().getCurrentUser();
+        FileLogger.debug(TAG, "isOpenBodyChangeDialog bodyStartTime = " + bodyStartTime);
+        // The query arguments are the user id, the stored body start day and yesterday's day
+        // number.
+        WeightChartDBManager weightChartDBManager = new WeightChartDBManager(context, 21, new Object[]{Integer.valueOf(currentUser.getUserId()), Integer.valueOf(bodyStartTime), Integer.valueOf(DateUtils2.formatAsInt(new Date(), EnumDateFormatter.DATE_NUM) - 1)});
+        WeightChart weightChart2 = weightChartDBManager.queryLast(WeightChart.class);
+        int calcBodyType = calcBodyType(weightChart.getBmi(), weightChart.getFat(), currentUser);
+        // With no earlier chart in range, body changes start counting from this chart's day.
+        if (weightChart2 == null) {
+            FileLogger.debug(TAG, "isOpenBodyChangeDialog weightChartLast = null ");
+            ShareWeighPreferences.setBodyStartTime(weightChart.getDateNum());
+        } else {
+            FileLogger.debug(TAG, "isOpenBodyChangeDialog weightChartLast = " + weightChart2);
+            int calcBodyType2 = calcBodyType(weightChart2.getBmi(), weightChart2.getFat(), currentUser);
+            Set<String> bodyTypeSet = ShareWeighPreferences.getBodyTypeSet();
+            FileLogger.debug(TAG, "isOpenBodyChangeDialog bodyTypeLast = " + calcBodyType2 + " shareBodyType = " + calcBodyType + "  isUp = " + z);
+            // A gain goal needs a higher type that is still below 7, and a loss goal needs a lower
+            // type. Each type fires at most once until updateTargetType clears the set. The body
+            // start day then moves to this chart.
+            if (z && calcBodyType > calcBodyType2 && calcBodyType < 7 && (bodyTypeSet == null || !bodyTypeSet.contains(String.valueOf(calcBodyType)))) {
+                showBodyChangeDialog(context, weightChart2, weightChart);
+                ShareWeighPreferences.setBodyStartTime(weightChart.getDateNum());
+                ShareWeighPreferences.addBodyType(calcBodyType);
+                return true;
+            } else if (!z && calcBodyType < calcBodyType2 && (bodyTypeSet == null || !bodyTypeSet.contains(String.valueOf(calcBodyType)))) {
+                showBodyChangeDialog(context, weightChart2, weightChart);
+                ShareWeighPreferences.setBodyStartTime(weightChart.getDateNum());
+                ShareWeighPreferences.addBodyType(calcBodyType);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static int resolveDialogType(List<WeightChart> list, boolean z) {
+        return getWeightDialogType(list, z);
+    }
+
+    /**
+     * The target type is the latest target's type while UserDataFacade.isNotificationOn() is true,
+     * and 1 otherwise or when no target exists.
+     */
+    public static void updateTargetType(Context context) {
+        int i;
+        FileLogger.debug(TAG, " changeTarget last = " + ShareWeighPreferences.getTargetTypeLast());
+        if (UserDataFacade.isNotificationOn()) {
+            NewTargetBean newTargetBean = new NewTargetDBManager(context, 0, new Object[]{Integer.valueOf(UserInfoUtil.getInstance().getStoredUId())}).queryLast(NewTargetBean.class);
+            i = newTargetBean != null ? newTargetBean.getTargetType() : 1;
+        } else {
+            i = 1;
+        }
+        // Progress resets only when the type switches between 0 and non-zero; a stored -1 counts
+        // as non-zero. The stored type is written only here, so a switch between two non-zero
+        // types leaves the stored value, and the check for 3, unchanged.
+        if ((i == 0) != (ShareWeighPreferences.getTargetTypeLast() == 0)) {
+            final int i2 = i;
+            // The reset runs 1500 ms later on ActivityStack, not within this call.
+            ActivityStack.getInstance().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    // Clearing the start days, the body-type set and the last dialog type lets
+                    // every milestone be offered again.
+                    ShareWeighPreferences.setBodyStartTime(0);
+                    ShareWeighPreferences.setBodyTypeSet(null);
+                    ShareWeightHelper.saveTargetType(i2);
+                    ShareWeighPreferences.setWeightStartTime(0);
+                    ShareWeighPreferences.setWeightDialogTypeLast(0);
+                }
+            }, 1500L);
+        }
+    }
+
+    /**
+     * The body dialog is tried first and synchronously. When it opens, the weight check is skipped
+     * and FALSE is emitted, so at most one dialog opens per call.
+     */
+    public static Observable2<Boolean> checkWeightDialog(Context context, WeightChart weightChart) {
+        if (!tryOpenBodyChangeDialog(context, weightChart)) {
+            return createWeightDialogObservable(context, weightChart);
+        }
+        return Observable2.just(Boolean.FALSE);
+    }
+}

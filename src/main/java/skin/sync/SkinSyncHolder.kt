@@ -1,0 +1,15 @@
+package skin.sync
+
+import appcontext.AppContextHolder
+import entrypoint.EntryPointProvider
+
+/**
+ * Built once, on first access to skinSyncManager, from the application entry point.
+ */
+private val lazyManager = lazy {
+    EntryPointProvider.getContextEntryPoint(AppContextHolder.getApplication(), SkinSyncComponent::class.java)
+        .createSkinSyncManager()
+}
+
+val ThemeSkinSyncManager.Companion.skinSyncManager: ThemeSkinSyncManager
+    get() = lazyManager.value

@@ -1,0 +1,103 @@
+package skin3
+
+import ac0.z_2
+import app.context.AppContextHolder
+import app.device.AndroidUtils
+import com.fenvatia.haoqing.common.HttpResponse
+import com.fenvatia.haoqing.skin.bean.SkinCenterLaunchingBean
+import com.fenvatia.haoqing.skin.bean.SkinCenterListBean
+import com.fenvatia.haoqing.skin.bean.SkinCenterSkinBean
+import com.fenvatia.haoqing.skin.export.bean.DownloadInfo
+import com.fenvatia.haoqing.skin.net.ThemeSkinCenterHttpService
+import com.fenvatia.haoqing.ui.base.BaseModel
+import dc0.a_2
+
+/**
+ * Each call builds a request carrying the device key, subscribes it on obtainIoThread() and
+ * observes it on a_2.c().
+ */
+class SkinCenterRepository : BaseModel() {
+
+    /**
+     * The key is computed once per repository instance on first use, then sent with every request
+     * from that instance.
+     */
+    val deviceKey: String by lazy {
+        AndroidUtils.getDeviceId(AppContextHolder.getApplication()).toString()
+    }
+
+
+    /**
+     * 皮肤预定
+     */
+    fun bookSkin(skinId: Int): z_2<HttpResponse<String?>> {
+        // Argument order follows ThemeSkinCenterHttpService: skinId comes first here and in
+        // useSkin, but second in skinCenterDetail.
+        return getRetrofitService(ThemeSkinCenterHttpService::class.java).skinCenterBook(skinId, deviceKey)
+            .subscribeOn(
+                obtainIoThread()
+            ).observeOn(a_2.c())
+    }
+
+    /**
+     * 皮肤详情
+     */
+    fun getSkinDetail(skinId: Int): z_2<HttpResponse<SkinCenterSkinBean?>> {
+        // Here deviceKey comes before skinId. Swapping them would still compile only if the types
+        // allowed it, so keep this order.
+        return getRetrofitService(ThemeSkinCenterHttpService::class.java).skinCenterDetail(deviceKey, skinId)
+            .subscribeOn(
+                obtainIoThread()
+            ).observeOn(a_2.c())
+    }
+
+    /**
+     * 上新列表
+     */
+    fun getLaunchingList(): z_2<HttpResponse<List<SkinCenterLaunchingBean>?>> {
+        return getRetrofitService(ThemeSkinCenterHttpService::class.java).skinCenterLaunching(deviceKey)
+            .subscribeOn(
+                obtainIoThread()
+            ).observeOn(a_2.c())
+    }
+
+    /**
+     * 列表
+     */
+    fun getSkinList(): z_2<HttpResponse<List<SkinCenterListBean>?>> {
+        return getRetrofitService(ThemeSkinCenterHttpService::class.java).skinCenterList(deviceKey)
+            .subscribeOn(
+                obtainIoThread()
+            ).observeOn(a_2.c())
+    }
+
+    /**
+     * 获取当前在线的皮肤列表
+     */
+    fun getOnlineSkinList(): z_2<HttpResponse<List<SkinCenterListBean>?>> {
+        return getRetrofitService(ThemeSkinCenterHttpService::class.java).skinCenterOnlineList(deviceKey)
+            .subscribeOn(
+                obtainIoThread()
+            ).observeOn(a_2.c())
+    }
+
+    /**
+     * 推荐列表
+     */
+    fun getRecommendSkinList(): z_2<HttpResponse<List<SkinCenterSkinBean>?>> {
+        return getRetrofitService(ThemeSkinCenterHttpService::class.java).skinCenterRecommendList(deviceKey)
+            .subscribeOn(
+                obtainIoThread()
+            ).observeOn(a_2.c())
+    }
+
+    /**
+     * 使用某款皮肤
+     */
+    fun useSkin(skinId: Int): z_2<HttpResponse<DownloadInfo?>> {
+        return getRetrofitService(ThemeSkinCenterHttpService::class.java).skinCenterUse(skinId, deviceKey)
+            .subscribeOn(
+                obtainIoThread()
+            ).observeOn(a_2.c())
+    }
+}

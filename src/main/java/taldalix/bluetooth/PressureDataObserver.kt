@@ -1,0 +1,24 @@
+package taldalix.bluetooth
+
+import ac0.g0_2
+import io.reactivex.disposables.Disposable
+import logging.Logger
+
+/**
+ * Replies to requestPressureData are only logged here. Nothing is parsed or stored.
+ */
+class PressureDataObserver : g0_2<String> {
+    override fun onSubscribe(d: Disposable) {}
+
+    override fun onNext(t: String) {
+        Logger.info("GripBle:getPressureData onNext t：$t")
+    }
+
+    override fun onError(e: Throwable) {
+        Logger.error("tester: getPressureData error!" + e.message)
+    }
+
+    override fun onComplete() {
+        Logger.info("GripBle:getPressureData onComplete")
+    }
+}

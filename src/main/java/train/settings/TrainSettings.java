@@ -1,0 +1,79 @@
+package train.settings;
+
+/**
+ * Per-type flags take an int type key. setItemChecked pairs with isItemChecked, setMode with
+ * getMode, and setPosition with hasPosition.
+ */
+public interface TrainSettings {
+    int getPlanType();
+
+    void setVibrate(boolean enabled);
+
+    void setAutoPause(boolean enabled);
+
+    void setVolumeLevel(int value);
+
+    int getVolumeLevel();
+
+    void setRestTime(int value);
+
+    int getRestTime();
+
+    boolean isSoundOn();
+
+    boolean isVoiceOn();
+
+    int getCurrentIndex();
+
+    int getMode();
+
+    void setKeepScreenOn(boolean enabled);
+
+    void setRecordState(int type, boolean enabled);
+
+    void setNotify(boolean enabled);
+
+    void setSpeed(int value);
+
+    int getSpeed();
+
+    boolean isLocked();
+
+    boolean isFinished();
+
+    void setCount(int value);
+
+    int getCount();
+
+    void setItemChecked(int type, boolean enabled);
+
+    boolean isPaused();
+
+    boolean isItemChecked(int type);
+
+    void setEnabled(boolean enabled);
+
+    boolean isEnabled();
+
+    void setName(String name);
+
+    void setLevel(int value);
+
+    int getLevel();
+
+    boolean isTypeSupported(int type);
+
+    String getTitle();
+
+    void setTypeEnabled(int type, boolean enabled);
+
+    void setIndex(int value);
+
+    void reset();
+
+    void setPosition(int value);
+
+    boolean hasPosition(int value);
+
+    void setMode(int value);
+}

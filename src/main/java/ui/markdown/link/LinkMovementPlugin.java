@@ -1,0 +1,63 @@
+package ui.markdown.link;
+
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+import android.text.method.MovementMethod;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import nb0.i_2;
+
+/**
+ * Applies the held movement method to each rendered TextView. A null movement method is a valid
+ * setting that clears the view's movement method.
+ */
+public class LinkMovementPlugin extends nb0.a_2 {
+
+    @Nullable
+    public final MovementMethod movementMethod;
+
+    public LinkMovementPlugin(@Nullable MovementMethod movementMethod) {
+        this.movementMethod = movementMethod;
+    }
+
+    @Deprecated
+    @NonNull
+    public static LinkMovementPlugin createLinkMovement() {
+        return create(LinkMovementMethod.getInstance());
+    }
+
+    @NonNull
+    public static LinkMovementPlugin create(@NonNull MovementMethod movementMethod) {
+        return new LinkMovementPlugin(movementMethod);
+    }
+
+    @NonNull
+    public static LinkMovementPlugin createDefault() {
+        return create(LinkMovementMethod.getInstance());
+    }
+
+    @NonNull
+    public static LinkMovementPlugin createNone() {
+        // The plugin holds null, so k() removes any movement method the TextView already has.
+        return new LinkMovementPlugin(null);
+    }
+
+    @Override
+    public void b(@NonNull i_2.b_2 builder) {
+        builder.a(io.noties.markwon.core.a_2.class)
+                .x(true);
+    }
+
+    @Override
+    public void k(@NonNull TextView textView, @NonNull Spanned markdown) {
+        final MovementMethod movementMethod = textView.getMovementMethod();
+        final MovementMethod myMovementMethod = this.movementMethod;
+        // Reference comparison, so the view is only touched when the method actually differs.
+        if (movementMethod != myMovementMethod) {
+            textView.setMovementMethod(myMovementMethod);
+        }
+    }
+}

@@ -1,0 +1,198 @@
+package uploader;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.fenvatia.haoqing.logic.config.ClientConfigJNI;
+
+import app.date.AesCipher;
+import app.date.StringUtil;
+import app.upload.UploadCallback;
+import o1.b_2;
+import oss.upload.OssUploadResult2;
+
+import p1.OSSCompletedCallback;
+import p1.OSSProgressCallback;
+
+import t1.GetObjectRequest;
+import t1.GetObjectResult;
+import t1.PutObjectRequest;
+import t1.PutObjectResult;
+
+import java.io.BufferedInputStream;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public class GpsUploader extends BaseUploader{
+    /**
+     * Static and not final: changing it redirects uploads and downloads for every instance.
+     */
+    public static String bucketName = "demo-behavior";
+    public static final String TAG = "GpsUploader";
+
+    public GpsUploader(Context context, b_2 ossClient){
+        super(context, ossClient);
+    }
+
+    @Override
+    public void uploadData(String filePath, byte[] data, final UploadCallback callback) {
+        // Null data returns without any callback, so the caller hears of neither success nor
+        // failure.
+        if (data == null) {
+            return;
+        }
+
+        // The key is built once and captured by every callback, so progress, success and failure
+        // all report the same key.
+        final String objectKey = buildUploadFilePath(filePath);
+
+        PutObjectRequest put = new PutObjectRequest(bucketName, objectKey, data);
+        put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
+            @Override
+            public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
+                Log.d(TAG, "currentSize: " + currentSize + " totalSize: " + totalSize);
+                if (callback != null) {
+                    // Sizes are narrowed to int, so values past Integer.MAX_VALUE bytes wrap.
+                    callback.onProgress(objectKey, (int)currentSize, (int)totalSize);
+                }
+            }
+        });
+
+        config.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
+            @Override
+            public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+                Log.d(TAG, "onSuccess");
+                Log.d(TAG, "ETag = " + result.getETag());
+                Log.d(TAG, "RequestId = " + result.getRequestId());
+                Log.d(TAG, "server object = " + result.getServerCallbackReturnBody());
+
+                if (callback != null) {
+                    Log.d(TAG, "dataUpload onSuccess  objectKey:" + objectKey);
+                    // Only the key is reported; the two other arguments are always empty.
+                    callback.onUploaded(objectKey, "", "");
+                }
+            }
+
+            @Override
+            public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
+                Log.d(TAG, "onFailure");
+                if (clientExcepion != null) {
+                    Log.d(TAG, "clientException message: " + clientExcepion.getMessage());
+                }
+                if (serviceException != null) {
+                    Log.d(TAG, "ErrorCode:" + serviceException.getErrorCode() + " RequestId:" + serviceException.getRequestId()
+                            + " HostId:" + serviceException.getHostId() + " RawMessage:" + serviceException.getRawMessage());
+                }
+                if (callback != null) {
+                    callback.onFailure(objectKey);
+                }
+            }
+        });
+    }
+
+    /**
+     * callback is used without a null check in both outcomes, so it must not be null. On success,
+     * onUploaded carries the decrypted text first and the path second.
+     */
+    public void downloadFile(String path, final UploadCallback callback) {
+        Log.d(TAG, "asyncDownloadFile path: " + path);
+        // 构造下载文件请求
+        GetObjectRequest get = new GetObjectRequest(bucketName, path);
+        config.asyncGetObject(get,
+                new OSSCompletedCallback<GetObjectRequest, GetObjectResult>() {
+                    @Override
+                    public void onFailure(GetObjectRequest request, ClientException clientExcepion,
+                                          ServiceException serviceException) {
+                        // 请求异常
+                        if (clientExcepion != null) {
+                            // 本地异常如网络异常等
+                            clientExcepion.printStackTrace();
+                        }
+                        // A client-side failure on its own only prints a stack trace. The callback
+                        // is told only when a service exception is present.
+                        if (serviceException != null) {
+                            Log.d(TAG, "ErrorCode:" + serviceException.getErrorCode() + " RequestId:" + serviceException.getRequestId()
+                                    + " HostId:" + serviceException.getHostId() + " RawMessage:" + serviceException.getRawMessage());
+                            callback.onFailure(path + " : " + serviceException.getRawMessage());
+                        }
+
+                    }
+
+                    @Override
+                    public void onSuccess(GetObjectRequest request, GetObjectResult result) {
+                        // 请求成功
+                        Log.d(TAG, "asyncDownloadFile onSuccess! ");
+                        // Content is read in 2048-byte chunks. Each chunk is decoded to a String
+                        // separately and appended.
+                        BufferedInputStream in = new BufferedInputStream(result.getObjectContent());
+                        String str = null;
+                        StringBuffer buffer = new StringBuffer();
+                        byte buf[] = new byte[2048];
+
+                        try {
+                            int len;
+                            while ((len = in.read(buf)) != -1) {
+                                str = new String(buf, 0, len);
+                                buffer.append(str);
+                                Log.e(TAG, "asyncDownloadFile chunk:" + str);
+                            }
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        } finally {
+                            // Decryption and the callback run in finally, so they also run after a
+                            // read error, using whatever was buffered.
+                            try {
+                                in.close();
+                                String locaStr = new String(buffer);
+                                // Empty content skips decryption and reports an empty string. Any
+                                // exception from key lookup, decryption or the callback is only
+                                // printed, and the callback is then not reached.
+                                if (StringUtil.hasValue(locaStr)) {
+                                    String key = ClientConfigJNI.getServiceGpsEncryptKey(context);
+                                    String allGpsData = AesCipher.decrypt(context, key, locaStr);
+                                    Log.d(TAG, "allGpsData:" + allGpsData + " locaStr:" + locaStr);
+                                    callback.onUploaded(allGpsData, path, "");
+                                    // returning here also drops any exception still pending from the read loop
+                                    return;
+                                } else {
+                                    callback.onUploaded("", path, "");
+                                }
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+
+                    }
+                });
+    }
+
+    /**
+     * Produces filePath/yyyyMM/<millis>.txt; for example, filePath "gps" gives "gps/" + month +
+     * "/" + millis + ".txt". Two calls in the same millisecond with the same filePath yield the
+     * same key.
+     */
+    public String buildUploadFilePath(String filePath) {
+        StringBuilder path = new StringBuilder();
+        long currentTime = System.currentTimeMillis();
+        String tmpFilePath = currentTime + ".txt";
+
+        // A new formatter is made per call and uses the default time zone, so no instance is
+        // shared between threads.
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMM");
+        Date date = new Date();
+        String timeStr = simpleDateFormat.format(date);
+        path.append(filePath+"/" + timeStr + "/" + tmpFilePath);
+
+        Log.d(TAG, "getUploadFilePath:" + path);
+        return path.toString();
+    }
+
+    public GpsUploader(Context context, b_2 ossClient, OssUploadResult2 client) {
+        super(context, ossClient, client);
+    }
+}

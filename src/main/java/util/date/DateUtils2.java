@@ -1,0 +1,66 @@
+package util.date;
+
+import java.util.Calendar;
+import java.util.Date;
+
+import app.date.TimeFormatter;
+
+public class DateUtils2 {
+
+    public static final long MILLIS_PER_DAY = 0x5265c00L;
+
+    public DateUtils2() {
+    }
+
+    public static String[] getStringArray(int i) {
+        return TimeFormatter.formatDuration(i);
+    }
+
+    // A time too far from now is moved to the same time of day close to now
+    public static long normalizeTime(long time) {
+        // The limit 0x57b12c00 ms is a little over 17 days on either side of now; inside it the
+        // time is returned unchanged.
+        return Math.abs(time - System.currentTimeMillis()) > 0x57b12c00L ? resolveLocalTime(time) : time;
+    }
+
+    public static long startOfDay(long time) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(new Date(time));
+        // Fields 11 to 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND; clearing them all gives
+        // local midnight in the default time zone.
+        calendar.set(11, 0);
+        calendar.set(12, 0);
+        calendar.set(13, 0);
+        calendar.set(14, 0);
+        return calendar.getTimeInMillis();
+    }
+
+    public static long millisIntoDay(long time) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(new Date(time));
+        calendar.set(11, 0);
+        calendar.set(12, 0);
+        calendar.set(13, 0);
+        calendar.set(14, 0);
+        return time - calendar.getTimeInMillis();
+    }
+
+    public static long resolveLocalTime(long time) {
+        long currentTimeMillis = System.currentTimeMillis();
+        long timeOfDay = millisIntoDay(time);
+        time = startOfDay(currentTimeMillis) + timeOfDay;
+        long diff = Math.abs(time - currentTimeMillis);
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(new Date(time));
+        int hour = calendar.get(11);
+        // 0x4ef6d80 ms is 23 hours. Example: at 00:30, a 23:45 time of day lands 23h15m ahead, so
+        // it moves back a day to 45 minutes ago.
+        if (hour == 23 && diff >= 0x4ef6d80L) {
+            time -= 0x5265c00L;
+        }
+        if (hour == 0 && diff >= 0x4ef6d80L) {
+            time += 0x5265c00L;
+        }
+        return time;
+    }
+}

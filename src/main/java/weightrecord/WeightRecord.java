@@ -1,0 +1,673 @@
+package weightrecord;
+
+import com.facebook.common.internal.Objects;
+import com.fenvatia.haoqing.logic.bean.WeightInfo;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.util.Date;
+
+import model2.MessageRecord;
+
+import weight.history.adapter.DashboardViewItem;
+
+public class WeightRecord implements DashboardViewItem {
+    public Date measureDate;
+    public int bodyScore;
+    public int bodyAge;
+    public int bmi;
+    public int visceralFat;
+    public int muscleRate;
+    public int heartRate;
+    public String waterRate;
+    public String note;
+    public String boneMass;
+    public String skeletonMass;
+    public String bmrValue;
+    public String extraInfo;
+    public int proteinRate;
+    public String location;
+    public int sortOrder;
+    public String remark;
+    public String syncKey;
+    public int boneScore;
+    public String bodyWater;
+    public int pulse;
+    public String comment;
+    public String avatar;
+    public String bodyType;
+    public String dataSource;
+    public String tag;
+    public String ownerName;
+    public String note2;
+    public String tenantId;
+    public String metabolism;
+    public int scaleType;
+    public String bodyStatus;
+    public String bodyPlan;
+    public String deviceName;
+    public String measureTime;
+    public String uuid;
+    public String device2;
+    public int rank;
+    public String bodyShape;
+    public int version;
+    public String modelId;
+    public boolean synced;
+    public String sourceId;
+    public boolean deleted;
+    public String userId;
+    public String recordId;
+    public long timestamp;
+    public String unit;
+    public CharSequence displayText;
+    public int status;
+    public int category2;
+    public int level;
+    public String source;
+    public String name;
+    public String type;
+    public String category;
+    public String brand;
+    public String title;
+    public WeightInfo weightInfo;
+    public String deviceSn;
+    public String extra2;
+    public String subtitle;
+    public String footer;
+
+    public String getSource() {
+        return source;
+    }
+
+    public void setExtra2(String s) {
+        this.extra2 = s;
+    }
+
+    public String getUnit() {
+        return unit;
+    }
+
+    public void setScaleType(int v) {
+        this.scaleType = v;
+    }
+
+    public String getBmrValue() {
+        return bmrValue;
+    }
+
+    public void setDevice2(String s) {
+        this.device2 = s;
+    }
+
+    public String getWaterRate() {
+        return waterRate;
+    }
+
+    public void setModelId(String s) {
+        this.modelId = s;
+    }
+
+    public int getProteinRate() {
+        return proteinRate;
+    }
+
+    public void setRank(int i) {
+        this.rank = i;
+    }
+
+    public String getSkeletonMass() {
+        return skeletonMass;
+    }
+
+    public void setSourceId(String s) {
+        this.sourceId = s;
+    }
+
+    public String getUuid() {
+        return uuid;
+    }
+
+    public void setMeasureDate(Date d) {
+        this.measureDate = d;
+    }
+
+    public int getBoneScore() {
+        return boneScore;
+    }
+
+    public void setStatus(int i) {
+        this.status = i;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setDeleted(boolean b) {
+        this.deleted = b;
+    }
+
+    public long getTimestamp() {
+        return timestamp;
+    }
+
+    public void setSynced(boolean b) {
+        this.synced = b;
+    }
+
+    public String getSyncKey() {
+        return syncKey;
+    }
+
+    public void setOwnerName(String s) {
+        this.ownerName = s;
+    }
+
+    public int getSortOrder() {
+        return sortOrder;
+    }
+
+    public void setHeartRate(int pulse) {
+        this.heartRate = pulse;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setRemark(String s) {
+        remark = s;
+    }
+
+    public String getBodyShape() {
+        return bodyShape;
+    }
+
+    public void setSource(String s) {
+        source = s;
+    }
+
+    public String getBodyStatus() {
+        return bodyStatus;
+    }
+
+    public void setUnit(String str) {
+        unit = str;
+    }
+
+    public int getBmi() {
+        return bmi;
+    }
+
+    public void setBmrValue(String s) {
+        bmrValue = s;
+    }
+
+    public String getBodyPlan() {
+        return bodyPlan;
+    }
+
+    public void setWaterRate(String s) {
+        waterRate = s;
+    }
+
+    public int getLevel() {
+        return level;
+    }
+
+    public void setProteinRate(int i) {
+        proteinRate = i;
+    }
+
+    public String getDeviceSn() {
+        return deviceSn;
+    }
+
+    public void setSkeletonMass(String s) {
+        skeletonMass = s;
+    }
+
+    public String getTenantId() {
+        return tenantId;
+    }
+
+    public void setUuid(String uuid) {
+        this.uuid = uuid;
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    public void setBoneScore(int boneScore) {
+        this.boneScore = boneScore;
+    }
+
+    public String getCategory() {
+        return category;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
+    public int getBodyScore() {
+        return bodyScore;
+    }
+
+    public void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
+    }
+
+    public String getExtraInfo() {
+        return extraInfo;
+    }
+
+    public void setSyncKey(String syncKey) {
+        this.syncKey = syncKey;
+    }
+
+    public String getRecordId() {
+        return recordId;
+    }
+
+    public void setSortOrder(int sortOrder) {
+        this.sortOrder = sortOrder;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getFooter() {
+        return footer;
+    }
+
+    public void setBodyShape(String bodyShape) {
+        this.bodyShape = bodyShape;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public int getCategory2() {
+        return category2;
+    }
+
+    public void setBodyStatus(String bodyStatus) {
+        this.bodyStatus = bodyStatus;
+    }
+
+    public int getVersion() {
+        return version;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public void setBmi(int bmi) {
+        this.bmi = bmi;
+    }
+
+    public String getBrand() {
+        return brand;
+    }
+
+    public String getMetabolism() {
+        return metabolism;
+    }
+
+    public void setBodyPlan(String bodyPlan) {
+        this.bodyPlan = bodyPlan;
+    }
+
+    public String getBoneMass() {
+        return boneMass;
+    }
+
+    public String getLocation() {
+        return location;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (obj == null || obj.getClass() != getClass()) {
+            return false;
+        }
+        MessageRecord r = (MessageRecord) obj;
+        return Objects.equal(timestamp, r.getCreatedAt())
+                && Objects.equal(recordId, r.getRecordId())
+                && Objects.equal(status, r.getType())
+                && Objects.equal(displayText, r.getSummary())
+                && Objects.equal(synced, r.isEnabled())
+                && Objects.equal(version, r.getPriority())
+                && Objects.equal(name, r.getUrl())
+                && Objects.equal(brand, r.getImageUrl())
+                && Objects.equal(bmi, r.getPosition())
+                && Objects.equal(bodyShape, r.getKey())
+                && Objects.equal(bodyPlan, r.getMode())
+                && Objects.equal(category2, r.getCount())
+                && Objects.equal(title, r.getLabel())
+                && Objects.equal(subtitle, r.getNote())
+                && Objects.equal(muscleRate, r.getSize())
+                && Objects.equal(boneMass, r.getPath())
+                && Objects.equal(bodyWater, r.getHint())
+                && Objects.equal(bodyScore, r.getCode())
+                && Objects.equal(tag, r.getHost())
+                && Objects.equal(extraInfo, r.getRegion())
+                && Objects.equal(pulse, r.getVersion())
+                && Objects.equal(note, r.getToken())
+                && Objects.equal(comment, r.getSecret())
+                && Objects.equal(rank, r.getStatus())
+                && Objects.equal(modelId, r.getFormat())
+                && Objects.equal(sourceId, r.getEncoding())
+                && Objects.equal(visceralFat, r.getIndex())
+                && Objects.equal(metabolism, r.getActionTitle())
+                && Objects.equal(measureTime, r.getActionUrl())
+                && Objects.equal(proteinRate, r.getSortOrder())
+                && Objects.equal(bmrValue, r.getCategory())
+                && Objects.equal(sortOrder, r.getRank())
+                && Objects.equal(syncKey, r.getOwner())
+                && Objects.equal(userId, r.getGroup())
+                && Objects.equal(scaleType, r.getWeight())
+                && Objects.equal(note2, r.getIcon())
+                && Objects.equal(device2, r.getBanner())
+                && Objects.equal(measureDate, r.getDate());
+    }
+
+    public int getMuscleRate() {
+        return muscleRate;
+    }
+
+    public int getVisceralFat() {
+        return visceralFat;
+    }
+
+    public void setDeviceSn(String s) {
+        this.deviceSn = s;
+    }
+
+    public String getBodyWater() {
+        return bodyWater;
+    }
+
+    public String getMeasureTime() {
+        return measureTime;
+    }
+
+    public void setTenantId(String s) {
+        this.tenantId = s;
+    }
+
+    public String getNote() {
+        return note;
+    }
+
+    public CharSequence getDisplayText() {
+        return displayText;
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(timestamp,
+                recordId,
+                status,
+                displayText,
+                synced,
+                version,
+                name,
+                brand,
+                category2,
+                title,
+                subtitle,
+                muscleRate,
+                boneMass,
+                bodyWater,
+                bodyScore,
+                tag,
+                extraInfo,
+                pulse,
+                note,
+                comment,
+                rank,
+                modelId,
+                sourceId,
+                visceralFat,
+                metabolism,
+                measureTime,
+                proteinRate,
+                bmrValue,
+                sortOrder,
+                syncKey,
+                userId,
+                scaleType,
+                note2,
+                device2,
+                measureDate);
+    }
+
+    public int getPulse() {
+        return pulse;
+    }
+
+    public WeightInfo getWeightInfo() {
+        return weightInfo;
+    }
+
+    public void setCategory(String category) {
+        this.category = category;
+    }
+
+    public String getComment() {
+        return comment;
+    }
+
+    public boolean getDeleted() {
+        return deleted;
+    }
+
+    public void setBodyScore(int bodyScore) {
+        this.bodyScore = bodyScore;
+    }
+
+    public int getBodyAge() {
+        return bodyAge;
+    }
+
+    public boolean getSynced() {
+        return synced;
+    }
+
+    public void setExtraInfo(String str) {
+        extraInfo = str;
+    }
+
+    public String getBodyType() {
+        return bodyType;
+    }
+
+    public void setName(String str) {
+        name = str;
+    }
+
+    public void setRecordId(String str) {
+        recordId = str;
+    }
+
+    public String getDataSource() {
+        return dataSource;
+    }
+
+    public void setType(String str) {
+        type = str;
+    }
+
+    public void setTitle(String str) {
+        title = str;
+    }
+
+    public String getDeviceName() {
+        return deviceName;
+    }
+
+    public void setVersion(int i) {
+        version = i;
+    }
+
+    public void setFooter(String str) {
+        footer = str;
+    }
+
+    public String getNote2() {
+        return note2;
+    }
+
+    public void setBrand(String i) {
+        brand = i;
+    }
+
+    public void setCategory2(int i) {
+        category2 = i;
+    }
+
+    public String getExtra2() {
+        return extra2;
+    }
+
+    public void setBoneMass(String str) {
+        boneMass = str;
+    }
+
+    public void setSubtitle(String str) {
+        subtitle = str;
+    }
+
+    public int getScaleType() {
+        return scaleType;
+    }
+
+    public void setMuscleRate(int i) {
+        muscleRate = i;
+    }
+
+    public void setMetabolism(String str) {
+        metabolism = str;
+    }
+
+    public String getDevice2() {
+        return device2;
+    }
+
+    public void setBodyWater(String str) {
+        bodyWater = str;
+    }
+
+    public void setLocation(String str) {
+        location = str;
+    }
+
+    public String getModelId() {
+        return modelId;
+    }
+
+    public void setNote(String str) {
+        note = str;
+    }
+
+    public void setVisceralFat(int i) {
+        visceralFat = i;
+    }
+
+    public int getRank() {
+        return rank;
+    }
+
+    public void setPulse(int i) {
+        pulse = i;
+    }
+
+    public void setMeasureTime(String str) {
+        measureTime = str;
+    }
+
+    public String getSourceId() {
+        return sourceId;
+    }
+
+    public void setComment(String str) {
+        comment = str;
+    }
+
+    public void setDisplayText(CharSequence summary) {
+        displayText = summary;
+    }
+
+    public Date getMeasureDate() {
+        return measureDate;
+    }
+
+    public void setBodyAge(int i) {
+        bodyAge = i;
+    }
+
+    public void setWeightInfo(WeightInfo info) {
+        weightInfo = info;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setBodyType(String str) {
+        bodyType = str;
+    }
+
+    public String getOwnerName() {
+        return ownerName;
+    }
+
+    public void setDataSource(String str) {
+        dataSource = str;
+    }
+
+    public int getHeartRate() {
+        return heartRate;
+    }
+
+    public void setDeviceName(String str) {
+        deviceName = str;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setNote2(String str) {
+        note2 = str;
+    }
+
+    @Retention(RetentionPolicy.SOURCE)
+    public @interface RecordTag{}
+}

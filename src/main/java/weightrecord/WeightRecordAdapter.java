@@ -1,0 +1,5 @@
+package weightrecord;
+
+import weight.history.adapter.DashboardViewItem;
+
+public class WeightRecordAdapter implements DashboardViewItem {}
