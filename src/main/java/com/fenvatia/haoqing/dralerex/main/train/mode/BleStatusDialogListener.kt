@@ -18,7 +18,7 @@ class BleStatusDialogListener(
     override fun onYesClick() {
         RopeErrorDialogManager.clearDialog()
         // If the weak context is gone, this page closes instead of opening the connect screen.
-        activity.getWeakContext()?.let {
+        activity.weakContext?.let {
             RopeBridgeConnectActivity.start(it, DateStateHolder.getPendingDate())
         } ?: activity.finish()
     }

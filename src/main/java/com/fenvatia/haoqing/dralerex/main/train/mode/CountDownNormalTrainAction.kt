@@ -22,7 +22,7 @@ class CountDownNormalTrainAction(
         RopeV2NormalTrainActivity.otherSourceOpenActivity(
             trainActivity, true,
             if (trainActivity.trainMode == TrainMode.COUNT) TrainMode.COUNT else TrainMode.TIME,
-            trainActivity.getActivityData(), trainActivity.deviceName
+            trainActivity.activityData, trainActivity.deviceName
         )
         // Finish runs only after the launch call, so this page stays up until then.
         host.finish()

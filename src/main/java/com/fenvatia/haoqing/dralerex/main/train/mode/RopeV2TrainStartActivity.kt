@@ -5,305 +5,726 @@ import android.animation.AnimatorListenerAdapter
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
+import android.graphics.PointF
+import android.graphics.Typeface
 import android.os.Bundle
+import android.text.Editable
+import android.text.InputFilter
+import android.text.TextWatcher
 import android.view.View
-import androidx.core.view.isVisible
+import android.view.inputmethod.InputMethodManager
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
-import app.registry.ServiceRegistry
-import app.rope.train.RopeErrorDialogManager
-import app.util7.ViewAnimationHelper
-import com.fenvatia.haoqing.dralerex.BuildConfig
+import androidx.fragment.app.FragmentTransaction
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.fenvatia.haoqing.dralerex.R
 import com.fenvatia.haoqing.dralerex.bean.RopeV2TrainGroupGetSingleBean
-import com.fenvatia.haoqing.dralerex.databinding.ActivityRopeV2TrainStartBinding
+import com.fenvatia.haoqing.dralerex.databinding.ActivityRopev2TrainModeBinding
+import com.fenvatia.haoqing.dralerex.main.train.bean.ChallengeTrainBean
 import com.fenvatia.haoqing.dralerex.main.train.group.RopeV2GroupTrainActivity
 import com.fenvatia.haoqing.dralerex.main.train.normal.RopeV2NormalTrainActivity
-import com.fenvatia.haoqing.ui.dialog.YmThemeColorDialog
+import com.fenvatia.haoqing.dralerex.main.train.preference.RopeV2PreferenceActivityNew
+import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
+import com.fenvatia.haoqing.ui.view.ImageDraweeView
+import com.fenvatia.haoqing.ui.view.MainTitleLayout
 import com.fenvatia.haoqing.ui.view.ThreeWheelPickerViewNew
+import com.fenvatia.haoqing.ui.view.WheelItemData
 import com.fenvatia.haoqing.ui.view.rope.RopeV2Enums
-import java.util.GregorianCalendar
+import app.rope.train.DeviceCheckUtils
+import app.rope.train.RopeErrorDialogManager
+import ropestatus.Ropev2BaseStatusDialog
+import app.voiceplay.ExerciseAudioPlayer
+import app.registry.ServiceRegistry
+import device.DeviceStateHolder
+import app.rope6.RopeCountDownFragment
+import app.logging.FileLogger
+import app.date.StringUtil
+import timeformat.TimeFormatter
+import app.util7.TouchAreaHelper
+import app.util7.ViewAnimationHelper
+import app.util7.FontCache
+import uiutil.StatusBarUtils
+import app.util7.ViewUtil
+import ropeble.RopeBleEvents
+import rope.ble.RopeLocalBluetoothInstance
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import java.io.Serializable
+import java.lang.ref.WeakReference
+import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * 跳绳2.0 训练模式选择 && 开始训练页面
  */
-@SuppressLint("DefaultLocale")
+@Route(path = "/ropemodule2/activity/trainstartv2")
+class RopeV2TrainStartActivity : BaseMVPViewBindingActivity<Void, ActivityRopev2TrainModeBinding>() {
 
-class RopeV2TrainStartActivity : BaseActivity<ActivityRopeV2TrainStartBinding>(),
-    View.OnClickListener {
-
-    private var trainMode: RopeV2Enums.TrainMode = RopeV2Enums.TrainMode.NONE // 训练模式
-    var deviceName = ""
-
-    private lateinit var trainFragmentManager: FragmentManager
-    private var trainFragment = RopeV2TrainStartFragment()
-    private var connectionHelper = RopeV2ConnectionHelper()
-
-    private val titleLayout: View by lazy {
-        binding.llRopeV2TrainStartTitle
-    }
+    val weakContext: Context? by lazy { weakContextOf(this) }
+    val titleLayout: MainTitleLayout by lazy { setupTitleLayout(this) }
+    val trainMode: RopeV2Enums.TrainMode by lazy { getTrainModeExtra(this) }
+    val fromType: Int by lazy { getFromTypeExtra(this) }
+    val activityData: Int by lazy { getActivityDataExtra(this) }
+    val deviceName: String? by lazy { getDeviceNameFromIntent(this) }
+    val connectionHelper: ExerciseAudioPlayer by lazy { createConnectionHelper(this) }
+    val trainFragmentManager: FragmentManager by lazy { getSupportFragmentManagerOf(this) }
+    val trainFragment: RopeCountDownFragment by lazy { newTrainFragment() }
 
     companion object {
+        // region Lazy init
+
+        private fun weakContextOf(activity: RopeV2TrainStartActivity): Context? =
+            WeakReference<Context>(activity).get()
+
+        private fun setupTitleLayout(activity: RopeV2TrainStartActivity): MainTitleLayout {
+            return activity.findViewById<MainTitleLayout>(R.id.id_title_layout).also { layout ->
+                layout.setBottomLineVisibility(View.INVISIBLE)
+                layout.setLeftIconResource(com.fenvatia.haoqing.base.view.R.drawable.btn_title_b_back)
+                layout.setRightIconResource(R.drawable.dralerex_train_setting)
+                layout.setTitleColor(
+                    ContextCompat.getColor(layout.context, com.fenvatia.haoqing.res.common.R.color.theme_text_color)
+                )
+                layout.setTitleResource(R.string.dralerex_mode_time)
+                layout.setLeftIconVisibility(View.VISIBLE)
+                layout.setRightIconVisibility(View.VISIBLE)
+            }
+        }
+
+        /**
+         * A missing extra defaults to TIME. An extra of another Serializable type fails the cast
+         * and throws.
+         */
+        private fun getTrainModeExtra(activity: RopeV2TrainStartActivity): RopeV2Enums.TrainMode =
+            (activity.intent.getSerializableExtra("key_train_mode")
+                ?: RopeV2Enums.TrainMode.TIME) as RopeV2Enums.TrainMode
+
+        private fun getFromTypeExtra(activity: RopeV2TrainStartActivity): Int =
+            activity.intent.getIntExtra("key_from_type", 0)
+
+        private fun getActivityDataExtra(activity: RopeV2TrainStartActivity): Int =
+            activity.intent.getIntExtra("key_train_activity_data", 0)
+
+        private fun getDeviceNameFromIntent(activity: RopeV2TrainStartActivity): String? =
+            activity.intent?.getStringExtra("key_device_name")
+
+        private fun createConnectionHelper(activity: RopeV2TrainStartActivity): ExerciseAudioPlayer {
+            return ExerciseAudioPlayer(WeakReference(activity.weakContext))
+        }
+
+        private fun newTrainFragment(): RopeCountDownFragment {
+            return RopeCountDownFragment.newInstance()
+        }
+
+        private fun getSupportFragmentManagerOf(activity: RopeV2TrainStartActivity): FragmentManager =
+            activity.supportFragmentManager
+
+        // endregion
+
+        fun updateAnchorPoint(activity: RopeV2TrainStartActivity) {
+            val startBtnPos = ViewUtil.getScreenLocation(activity.binding.startBtn)
+            val startBtnWidth = activity.binding.startBtn.measuredWidth
+            val startBtnHeight = activity.binding.startBtn.measuredHeight
+            // The anchor is the button centre in screen coordinates. For example, position (100,
+            // 200) with size 80x40 gives (140, 220).
+            activity.binding.anchorView.setAnchorPoint(
+                PointF(
+                    startBtnPos[0] + startBtnWidth / 2f,
+                    startBtnPos[1] + startBtnHeight / 2f
+                )
+            )
+        }
+
+        /**
+         * 指定时间和指定次数模式
+         */
+        fun startWithCountParams(
+            context: Context,
+            fromType: Int,
+            mode: RopeV2Enums.TrainMode?,
+            activityData: Int?,
+            deviceName: String?
+        ) {
+            // activityData is boxed, and a null value reads back as 0 through getIntExtra.
+            val intent = Intent(context, RopeV2TrainStartActivity::class.java)
+                .putExtra("key_from_type", fromType)
+                .putExtra("key_train_mode", mode)
+                .putExtra("key_train_activity_data", activityData)
+                .putExtra("key_device_name", deviceName)
+            context.startActivity(intent)
+        }
+
+        /**
+         * 挑战模式 && 组合模式
+         */
+        fun startWithTrainData(context: Context, mode: RopeV2Enums.TrainMode?, trainData: Serializable?) {
+            // No from-type extra is set, so it reads as 0 and the auto-start path in initData is
+            // skipped.
+            val intent = Intent(context, RopeV2TrainStartActivity::class.java)
+                .putExtra("key_train_mode", mode)
+                .putExtra("key_train_data", trainData)
+                .putExtra("key_device_name", DeviceStateHolder.getCurrentDeviceName())
+            context.startActivity(intent)
+        }
+
+        /**
+         * 挑战模式 && 组合模式, as called from the Java adapters.
+         */
+        fun start(context: Context, mode: RopeV2Enums.TrainMode?, trainData: Serializable?) {
+            startWithTrainData(context, mode, trainData)
+        }
+
         /**
          * A null context starts nothing.
          */
         fun start(mContext: Context?, deviceName: String) {
             val intent = Intent(mContext, RopeV2TrainStartActivity::class.java)
-            intent.putExtra("DeviceName", deviceName)
+            intent.putExtra("key_device_name", deviceName)
             mContext?.startActivity(intent)
         }
     }
 
-    override fun shouldBindContentView(): Boolean = true
-
-    override fun onCreateBefore(savedInstanceState: Bundle?) {
-        super.onCreateBefore(savedInstanceState)
-        deviceName = intent.getStringExtra("DeviceName").toString()
-        // Only when playNumberMusic reports true is the play state cleared and the animation
-        // command sent, before the views exist.
-        if (ServiceRegistry.getInstance().draleRex.playNumberMusic(null, deviceName)) {
-            ServiceRegistry.getInstance().draleRex.clearPlayState(deviceName)
-            ServiceRegistry.getInstance().draleRex.sendAnimationCmd(true,5,false,null,deviceName)
-        }
+    override fun createPresenter(): Void? {
+        return null
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Bottom background is 44% of the screen height, e.g. 2000 px gives 880 px.
-        binding.llRopeV2TrainStartBottomBg.layoutParams.apply {
-            height = (ResUtil.getScreenHeight() * 0.44f).toInt()
+
+        initData()
+        // The button is measured only after layout, so posting makes sure measuredWidth and
+        // measuredHeight are non-zero.
+        binding.startBtn.post { updateAnchorPoint(this) }
+    }
+
+    fun initData() {
+        StatusBarUtils.setStatusBarTransparent(this)
+        StatusBarUtils.setLightStatusBarMode(this, true)
+        // EventBus throws if the same subscriber registers twice.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
-        binding.viewStatusBarOccupant.layoutParams.apply {
-            height = statusBarHeight
+
+        findViewById<ImageDraweeView>(com.fenvatia.haoqing.base.view.R.id.id_right_iv)
+            .setOnClickListener { onClickEvent(it) }
+        findViewById<ImageDraweeView>(com.fenvatia.haoqing.base.view.R.id.id_left_iv)
+            .setOnClickListener { finish() }
+
+        val boldTypeface: Typeface = FontCache.getBoldTypeface(weakContext)
+        binding.countModeTv.typeface = boldTypeface
+        binding.timeModeTv.typeface = boldTypeface
+
+        binding.groupTimeMode.visibility = if (trainMode == RopeV2Enums.TrainMode.TIME) View.VISIBLE else View.INVISIBLE
+        binding.groupCountMode.visibility = if (trainMode == RopeV2Enums.TrainMode.COUNT) View.VISIBLE else View.INVISIBLE
+        binding.ivFreedomMode.visibility = if (trainMode == RopeV2Enums.TrainMode.FREEDOM) View.VISIBLE else View.INVISIBLE
+        binding.groupModeTv.visibility = if (trainMode == RopeV2Enums.TrainMode.COMBINATION) View.VISIBLE else View.INVISIBLE
+        binding.challengeModeLayout.visibility = if (trainMode == RopeV2Enums.TrainMode.CHALLENGE) View.VISIBLE else View.INVISIBLE
+
+        when (trainMode) {
+            RopeV2Enums.TrainMode.TIME -> setupTimeMode()
+            RopeV2Enums.TrainMode.COUNT -> setupCountMode()
+            RopeV2Enums.TrainMode.FREEDOM -> setupFreeMode()
+            RopeV2Enums.TrainMode.COMBINATION -> setupCombinationMode()
+            RopeV2Enums.TrainMode.CHALLENGE -> setupChallengeMode()
+            else -> finish()
         }
 
-        binding.run {
-            llRopeV2TrainStartTitleBack.setOnClickListener(this@RopeV2TrainStartActivity)
-            llRopeV2TrainStartTitleHelp.setOnClickListener(this@RopeV2TrainStartActivity)
-
-            clRopeV2TrainStartFree.setOnClickListener(this@RopeV2TrainStartActivity)
-            clRopeV2TrainStartManual.setOnClickListener(this@RopeV2TrainStartActivity)
-            clRopeV2TrainStartCombine.setOnClickListener(this@RopeV2TrainStartActivity)
-
-            imageHelp.setOnClickListener(this@RopeV2TrainStartActivity)
-            // The test buttons and the time-mode entry get click listeners only in debug builds,
-            // so in release taps on them do nothing.
-            if (BuildConfig.DEBUG) {
-                btnBle1.setOnClickListener(this@RopeV2TrainStartActivity)
-                btnBle2.setOnClickListener(this@RopeV2TrainStartActivity)
-                btnBle3.setOnClickListener(this@RopeV2TrainStartActivity)
-                llUes.setOnClickListener(this@RopeV2TrainStartActivity)
-                timeModeLayout.setOnClickListener(this@RopeV2TrainStartActivity)
+        // When fromType is 1024, the screen starts training at once without waiting for a click.
+        // activityData is the target, and any mode other than COUNT is opened as TIME.
+        if (fromType == 1024) {
+            FileLogger.debug("tubage", "RopeV2TrainStartActivity start!!!")
+            val minValue = 30
+            val scopeFormatted = if (trainMode == RopeV2Enums.TrainMode.COUNT) {
+                val countScopeText = getString(R.string.dralerex_count_mode_scope)
+                // Both hints use a minimum of 30. The count range tops out at 50000, the time
+                // range at 180.
+                String.format(countScopeText, minValue, 50000)
+            } else {
+                val timeScopeText = weakContext?.getString(R.string.dralerex_time_mode_scope).orEmpty()
+                String.format(timeScopeText, minValue, 180)
             }
-            trainFragmentManager = supportFragmentManager
-            // Added to the back stack, and committed allowing state loss so the commit does not
-            // throw once state has been saved.
-            trainFragmentManager.beginTransaction()
-                .add(R.id.trainModeFragmentLayout, trainFragment)
-                .addToBackStack(null)
-                .commitAllowingStateLoss()
+
+            // the target is always checked against the count range here, also for time mode
+            startTrainWhenReady(
+                readyCheck = {
+                    if (DeviceCheckUtils.isValidTargetDistance(activityData)) {
+                        true
+                    } else {
+                        showToast(scopeFormatted)
+                        false
+                    }
+                },
+                onReady = {
+                    FileLogger.debug("tubage", "RopeV2TrainStartActivity start 22222222!!!")
+                    val openMode = if (trainMode != RopeV2Enums.TrainMode.COUNT) {
+                        RopeV2Enums.TrainMode.TIME
+                    } else {
+                        RopeV2Enums.TrainMode.COUNT
+                    }
+                    RopeV2NormalTrainActivity.otherSourceOpenActivity(this, true, openMode, activityData, deviceName)
+                }
+            )
         }
     }
 
-    override fun onClick(v: View?) {
-        // Returns early when the click util reports a repeated tap, so one tap cannot start two
-        // countdowns.
-        if (ClickUtil.isFastClick500ms(v)) {
+    /**
+     * 设置时间模式
+     */
+    fun setupTimeMode() {
+        // A mutable holder shared by the click handlers and TimePickerListener, so a picker
+        // selection is seen by the start button.
+        val targetTimeSeconds = AtomicInteger()
+        val lastTimeSeconds = ServiceRegistry.getInstance().getDraleRex().getLastTargetTime()
+        titleLayout.setTitleText(resources.getString(R.string.dralerex_mode_time))
+
+        // A stored time of 0 or less means no earlier choice, so the default is 180 seconds.
+        targetTimeSeconds.set(if (lastTimeSeconds <= 0) 180 else lastTimeSeconds)
+        binding.timeModeTv.text = TimeFormatter.format(targetTimeSeconds.get())
+
+        binding.timeModeEditTv.setOnClickListener {
+            // 时、分、秒三个滚轮
+            val threeWheelPickerViewNew = ThreeWheelPickerViewNew(this)
+            val data = WheelItemData()
+            // The hour wheel runs 0 to 3, so the picker allows up to 3:59:59. The start button
+            // still enforces the valid duration range.
+            data.dataFirst = ThreeWheelPickerViewNew.createRangeList(0, 3)
+            data.dataUnitFirst = "时"
+            data.dataSecond = ThreeWheelPickerViewNew.createRangeList(0, 59)
+            data.dataUnitSecond = "分"
+            data.dataThird = ThreeWheelPickerViewNew.createRangeList(0, 59)
+            data.dataUnitThird = "秒"
+            threeWheelPickerViewNew.setData(data)
+            threeWheelPickerViewNew.setOnWheelViewListener(
+                TimePickerListener(
+                    this,
+                    targetTimeSeconds
+                )
+            )
+            // The picker is not shown once the activity is finishing.
+            if (!isFinishing) {
+                threeWheelPickerViewNew.show()
+            }
+        }
+
+        binding.startBtn.setOnClickListener { view ->
+            if (TouchAreaHelper.isFastClick(view.id)) {
+                return@setOnClickListener
+            }
+            // The target is captured when the button is clicked, so later picker changes cannot
+            // alter the value this launch uses.
+            val targetSeconds = targetTimeSeconds.get()
+            ServiceRegistry.getInstance().getDraleRex().setLastTargetTime(targetTimeSeconds.get())
+
+            // The end-of-animation action is registered before validation. It only runs if
+            // startAnimationIfDeviceReady below actually plays the animation. A failed range
+            // check, a missing device or low battery leaves it registered but never fired.
+            runCallbackAfterAnimation(getCountDownRunnable {
+                RopeV2NormalTrainActivity.otherSourceOpenActivity(
+                    this, false, RopeV2Enums.TrainMode.TIME, targetSeconds, deviceName
+                )
+            })
+            // The countdown action is already registered above. Only a valid duration goes on to
+            // start the animation.
+            if (!DeviceCheckUtils.isValidDurationSeconds(targetTimeSeconds.get())) {
+                val timeScopeText = weakContext?.getString(R.string.dralerex_time_mode_scope).orEmpty()
+                val minDurationSeconds = 30
+                val timeScopeFormatted = String.format(timeScopeText, minDurationSeconds, 180)
+                showToast(timeScopeFormatted)
+            } else {
+                startAnimationIfDeviceReady()
+            }
+        }
+    }
+
+    /**
+     * 设置次数模式
+     */
+    fun setupCountMode() {
+        val lastTargetCount = ServiceRegistry.getInstance().getDraleRex().getLastTargetCount()
+        titleLayout.setTitleText(resources.getString(R.string.dralerex_mode_count))
+        binding.countModeTv.let { countText ->
+            val defaultCount = 50
+            countText.text =
+                if (lastTargetCount > 0) lastTargetCount.toString() else defaultCount.toString()
+            // At most five characters are kept, so the largest typed value is 99999. That is why
+            // the 50000 check is still needed.
+            countText.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(5))
+            countText.addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+                override fun afterTextChanged(s: Editable?) {
+                    val text = s.toString()
+                    if (text.length > 5) {
+                        showToast(R.string.dralerex_max_count_warning)
+                        return
+                    }
+                    if (text.length == 0) {
+                        return
+                    }
+                    // Values above 50000 only show a warning. The click handler does the actual
+                    // rejection.
+                    if (text.toInt() > 50000) {
+                        showToast(R.string.dralerex_max_count_warning)
+                    }
+                }
+            })
+        }
+
+        binding.countModeEditTv.setOnClickListener { view ->
+            binding.countModeTv.let { countText ->
+                countText.isFocusable = true
+                // The count field only takes focus after the edit control is tapped. The caret is
+                // then put at the end of the text.
+                countText.isFocusableInTouchMode = true
+                countText.requestFocus()
+                val numberStr = countText.text.toString()
+                if (StringUtil.hasValue(numberStr)) {
+                    countText.setSelection(numberStr.length)
+                }
+                val inputManager = getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+                inputManager?.showSoftInput(countText, 0)
+            }
+        }
+
+        binding.startBtn.setOnClickListener { view ->
+            if (TouchAreaHelper.isFastClick(view.id)) {
+                return@setOnClickListener
+            }
+            val currentText = binding.countModeTv.text.toString()
+            // Empty or non-numeric text becomes 0 and is still saved as the last target. On the
+            // next open it falls back to the default of 50.
+            val targetDistance = currentText.toIntOrNull() ?: 0
+            ServiceRegistry.getInstance().getDraleRex().setLastTargetCount(targetDistance)
+            runCallbackAfterAnimation(getCountDownRunnable {
+                RopeV2NormalTrainActivity.otherSourceOpenActivity(
+                    this, false, RopeV2Enums.TrainMode.COUNT, targetDistance, deviceName
+                )
+            })
+            // Empty text is rejected even though it parsed to 0. The range check itself is done by
+            // isValidTargetDistance.
+            if (currentText.length > 0
+                && DeviceCheckUtils.isValidTargetDistance(targetDistance)
+            ) {
+                startAnimationIfDeviceReady()
+            } else {
+                val minDistance = 30
+                val maxDistance = 50000
+                val countScopeText = getString(R.string.dralerex_count_mode_scope)
+                val countScopeFormatted = String.format(countScopeText, minDistance, maxDistance)
+                showToast(countScopeFormatted)
+            }
+        }
+    }
+
+    /**
+     * 设置自由模式
+     */
+    fun setupFreeMode() {
+        titleLayout.setTitleText(resources.getString(R.string.dralerex_mode_free))
+        binding.startBtn.setOnClickListener { view ->
+            if (TouchAreaHelper.isFastClick(view.id)) {
+                return@setOnClickListener
+            }
+            runCallbackAfterAnimation(getCountDownRunnable {
+                RopeV2NormalTrainActivity.otherSourceOpenActivity(
+                    this, false, RopeV2Enums.TrainMode.FREEDOM, 0, deviceName
+                )
+            })
+            startAnimationIfDeviceReady()
+        }
+    }
+
+    /**
+     * 设置挑战模式
+     */
+    @SuppressLint("SetTextI18n")
+    fun setupChallengeMode() {
+        titleLayout.setTitleText(resources.getString(R.string.dralerex_mode_challenge))
+        try {
+            // A missing extra or one of another type gives null, and the screen closes.
+            val bean = intent.getSerializableExtra("key_train_data") as? ChallengeTrainBean
+            if (null == bean) {
+                FileLogger.error(tag, "挑战训练为空")
+                finish()
+                return
+            }
+
+            binding.challengeModeLevelTv.text = "第 ${bean.level} 关"
+            binding.challengeModeContentTv.text = bean.levelName
+
+            binding.startBtn.setOnClickListener { view ->
+                if (TouchAreaHelper.isFastClick(view.id)) {
+                    return@setOnClickListener
+                }
+                runCallbackAfterAnimation(getCountDownRunnable {
+                    RopeV2NormalTrainActivity.goActivity(
+                        this, RopeV2Enums.TrainMode.CHALLENGE, bean, deviceName
+                    )
+                })
+                startAnimationIfDeviceReady()
+            }
+        } catch (e: Exception) {
+            FileLogger.error(tag, "获取序列化值异常" + e.message)
+        }
+    }
+
+    /**
+     * 设置组合模式
+     */
+    fun setupCombinationMode() {
+        titleLayout.setTitleText(resources.getString(R.string.dralerex_mode_combination))
+        try {
+            // A missing extra or one of another type gives null, and the screen closes.
+            val bean = intent.getSerializableExtra("key_train_data") as? RopeV2TrainGroupGetSingleBean
+            if (null == bean) {
+                FileLogger.error(tag, "组合训练为空")
+                finish()
+                return
+            }
+
+            binding.groupModeTv.text = bean.groupName
+
+            binding.startBtn.setOnClickListener { view ->
+                if (TouchAreaHelper.isFastClick(view.id)) {
+                    return@setOnClickListener
+                }
+                runCallbackAfterAnimation(getCountDownRunnable {
+                    RopeV2NormalTrainActivity.goActivity(
+                        this, RopeV2Enums.TrainMode.COMBINATION, bean, deviceName
+                    )
+                })
+                startAnimationIfDeviceReady()
+            }
+
+        } catch (e: Exception) {
+            FileLogger.error(tag, "获取序列化值异常" + e.message)
+        }
+    }
+
+    private class TimePickerListener(
+        private val activity: RopeV2TrainStartActivity,
+        private val time: AtomicInteger
+    ) :
+        ThreeWheelPickerViewNew.onWhellViewListener {
+        override fun onDialogDismiss() {
+        }
+
+        override fun onSelected(selectedList: ArrayList<String>) {
+            var timeHour = 0
+            val timeMinutes: Int
+            val timeSeconds: Int
+
+            // 没有小时滚轮时，小时默认为0
+            if (selectedList.size == 2) {
+                timeMinutes = selectedList[0].substring(0, 2).toInt()
+                timeSeconds = selectedList[1].substring(0, 2).toInt()
+            } else if (selectedList.size == 3) {
+                timeHour = selectedList[0].substring(0, 2).toInt()
+                timeMinutes = selectedList[1].substring(0, 2).toInt()
+                timeSeconds = selectedList[2].substring(0, 2).toInt()
+            } else {
+                // Any other wheel count leaves the current target unchanged.
+                return
+            }
+
+            // For example, entries starting "01", "02" and "03" give 3 + 2*60 + 1*3600 = 3723
+            // seconds. Each entry must begin with two digits.
+            time.set(timeSeconds + timeMinutes * 60 + timeHour * 60 * 60)
+            activity.binding.timeModeTv.text = TimeFormatter.format(time.get())
+
+        }
+    }
+
+    /**
+     * Stops countdown audio, drops the event subscription and clears any status dialog this screen
+     * may have opened.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        connectionHelper.stop()
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+        RopeErrorDialogManager.clearDialog()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRopeConnectEvent(event: RopeBleEvents.ConnectEvent) {
+        // A rope connection replays the start button click, so the whole start path runs again:
+        // fast-click guard, range check, then device and battery checks.
+        binding.startBtn.callOnClick()
+    }
+
+    /**
+     * Returns true only when a device is bound and the battery level is above 1. On low battery,
+     * the dialog's left button runs callback.
+     */
+    fun checkDeviceAndBattery(callback: () -> Unit): Boolean {
+        if (!DeviceCheckUtils.isCurrentDeviceBound()) {
+            RopeErrorDialogManager.showStatusDialog(RopeV2Enums.ErrorStatus.STATUS_UNCONNECTED_DEVICE)
+                .setButtonListener(BleStatusDialogListener(this));
+            return false;
+        }
+
+        // A battery level of 1 or below counts as too low to start.
+        if (RopeLocalBluetoothInstance.instance.getBatteryLevel() <= 1) {
+            RopeErrorDialogManager.showStatusDialog(RopeV2Enums.ErrorStatus.STATUS_LOW_BATTERY)
+                .setButtonListener(BleStatusDialogActionListener(callback));
+            return false;
+        }
+        return true;
+    }
+
+    fun startTrainWhenReady(readyCheck: () -> Boolean, onReady: () -> Unit) {
+        // The end action is registered first, and the animation starts only if readyCheck passes.
+        // Otherwise onReady never runs for this call.
+        runCallbackAfterAnimation(getCountDownRunnable(onReady))
+        if (readyCheck.invoke()) {
+            startAnimationIfDeviceReady()
+        }
+    }
+
+    /**
+     * 设备已连接且电量充足时播放开始动画，否则弹出对应提示
+     */
+    private fun startAnimationIfDeviceReady() {
+        // Same device and battery rules as checkDeviceAndBattery. Here, the low-battery dialog's
+        // left button closes the screen instead of continuing.
+        if (!DeviceCheckUtils.isCurrentDeviceBound()) {
+            RopeErrorDialogManager.showStatusDialog(RopeV2Enums.ErrorStatus.STATUS_UNCONNECTED_DEVICE)
+                .setButtonListener(BleStatusDialogListener(this))
             return
         }
-        when (v?.id) {
-            // 返回键
-            R.id.ll_rope_v2_train_start_title_back -> {
-                finish()
-            }
+        if (RopeLocalBluetoothInstance.instance.getBatteryLevel() <= 1) {
+            RopeErrorDialogManager.showStatusDialog(RopeV2Enums.ErrorStatus.STATUS_LOW_BATTERY)
+                .setButtonListener(BleDialogCallback(this))
+            return
+        }
+        binding.anchorView.visibility = View.VISIBLE
+        binding.anchorView.startAnchorAnimation()
+    }
 
-            // 跳绳规则
-            R.id.ll_rope_v2_train_start_title_help -> {
-                CommonWebViewActivity.goRopeV1Help(this, true)
-            }
+    private fun runCallbackAfterAnimation(callback: () -> Unit) =
+        binding.anchorView.setAnimationEndListener(callback)
 
-            // 自由模式
-            R.id.cl_rope_v2_train_start_free -> {
-                RopeAnalysisDataUtil.onEvent(RopeDataStatisticsEnum.freedom_click_count)
-                trainMode = RopeV2Enums.TrainMode.FREEDOM
-                binding.run {
-                    btnRopeV2TrainConfirm.isVisible = true
-                    btnRopeV2TrainConfirm.setOnClickListener(this@RopeV2TrainStartActivity)
-                }
-            }
+    private fun getCountDownRunnable(callback: () -> Unit): () -> Unit =
+        CountDownNormalTrainAction(this, callback)
 
-            // 手动模式
-            R.id.cl_rope_v2_train_start_manual -> {
-                RopeAnalysisDataUtil.onEvent(RopeDataStatisticsEnum.hand_click_count)
-                // The close-all event is posted before routing to the device screen.
-                EventSourceUtils.postEvent(EventSource.TO_CLOSE_ALL_ACTIVITY,false)
-                ActivityRouter.INSTANCE.gotoRopeV2DeviceActivity(context = this)
-            }
-            //组合模式
-            R.id.cl_rope_v2_train_start_combine -> {
-                RopeAnalysisDataUtil.onEvent(RopeDataStatisticsEnum.group_click_count)
-                trainMode = RopeV2Enums.TrainMode.COMBINATION
-                binding.run {
-                    btnRopeV2TrainConfirm.isVisible = true
-                    btnRopeV2TrainConfirm.setOnClickListener(this@RopeV2TrainStartActivity)
-                }
-            }
-
-            // 确认按钮
-            R.id.btn_rope_v2_train_confirm -> {
-                // With trainMode still NONE (or TIME) the confirm button does nothing.
-                when (trainMode) {
-                    RopeV2Enums.TrainMode.FREEDOM -> {
-                        trainFragment.run {
-                            // The fragment is updated only while it is attached, so a tap before
-                            // the add has committed does not touch its views.
-                            if (isAdded) this.updateCountDown(0)
-                        }
-                        val numList = ArrayList<String>()
-                        numList.add("dralerex/number/${1}")
-                        // Free mode plays a single number clip at a 1000 interval, then starts
-                        // free training from the fragment and closes this page.
-                        this@RopeV2TrainStartActivity.connectionHelper.playCountDown(
-                            numList, 1000, {}
-                        ) {
-                            trainFragment.run {
-                                ropev2FreedomTrainStart(this@RopeV2TrainStartActivity, deviceName)
-                                finish()
-                            }
-                        }
-                    }
-
-                    RopeV2Enums.TrainMode.COMBINATION -> {
-                        trainFragment.startCombinationTrain()
-                    }
-
-                    else -> {}
-                }
-            }
-
-            R.id.imageHelp -> {
-                BleDeviceConnectSteps2Activity.connectedEnterEvent = BleDeviceConnectSteps2Activity.RANDOM_JUMP_ROPE_SOURCE //随机跳绳的事件来源
-                CommonShowWebViewActivity.goWebViewActivity(
-                    this@RopeV2TrainStartActivity, "", "https://cdn.example/rope/random_trickjump_rope.html", "normal"
-                )
-            }
-
-            R.id.btnBle1 -> {
-                RopeErrorDialogManager.getInstance().showAlertDialogError(
-                    RopeErrorEnum.ERROR_TYPE_CONNECT_FAILURE,
-                    RopeErrorEnum.ERROR_REASON_CONNECT_FAILURE,
-                    BleDialogCallback()
-                )
-            }
-
-            R.id.btnBle2 -> {
-                RopeErrorDialogManager.getInstance().showAlertDialog(
-                    RopeErrorEnum.ERROR_TYPE_UNPAIRED,
-                    RopeErrorEnum.ERROR_PAIRED,
-                    RopeErrorEnum.REASON_PAIRED,
-                    "", "",
-                    "继续训练", "取消",
-                    BleDialogCallback()
-                )
-            }
-
-            R.id.btnBle3 -> {
-                RopeErrorDialogManager.getInstance().showAlertDialogError(
-                    RopeErrorEnum.ERROR_TYPE_CONNECT_FAILED,
-                    RopeErrorEnum.ERROR_REASON_CONNECT_FAILED, BleDialogCallback()
-                )
-            }
-
-            R.id.llUes -> {
-                ServiceRegistry.getInstance().draleRex.sendCmd(RopeV2InstCmd.CMD_COUNT_DOWN_DONE, byteArrayOf())
-            }
-
-            R.id.timeModeLayout -> {
-                trainMode = RopeV2Enums.TrainMode.TIME
-                binding.run {
-                    // In TIME mode the main confirm button is hidden. The panel's own confirm only
-                    // hides the panel and keeps totalSeconds.
-                    btnRopeV2TrainConfirm.isVisible = false
-                    btnRopeV2TrainConfirm.setOnClickListener(this@RopeV2TrainStartActivity)
-                    llRopeV2TrainStartTimeInput.isVisible = true
-                    closeInputTv.setOnClickListener(this@RopeV2TrainStartActivity)
-                    confirmBtnInputTv.setOnClickListener(this@RopeV2TrainStartActivity)
-                    // The wheel opens preselected from 1000 * 60 * 3 = 180000, with 0 and 0 as the
-                    // first two picker arguments.
-                    val selectedDate: GregorianCalendar = DateUtils.getSelectedHourMinuteSecond(1000 * 60 * 3)
-                    ropeV2TimeWheelView.initDateTimePicker(0, 0, selectedDate)
-                    ropeV2TimeWheelView.setOnIntValuesListener(
-                        TimePickerListener(this@RopeV2TrainStartActivity, totalSeconds)
-                    )
-                }
-            }
-
-            // Closing the input resets the display and totalSeconds to zero, then leaves the page
-            // through finish().
-            R.id.closeInputTv -> {
-                binding.run {
-                    timeModeTv.text = "00:00:00"
-                    llRopeV2TrainStartTimeInput.isVisible = false
-                    timeModeTv.isVisible = true
-                    totalSeconds.set(0)
-                }
-                finish()
-            }
-            R.id.confirmBtnInputTv -> {
-                binding.run {
-                    llRopeV2TrainStartTimeInput.isVisible = false
-                    timeModeTv.isVisible = true
-                }
-            }
+    fun onClickEvent(view: View) {
+        when (view.id) {
+            com.fenvatia.haoqing.base.view.R.id.id_right_iv -> RopeV2PreferenceActivityNew.start(this, trainMode)
+            com.fenvatia.haoqing.base.view.R.id.id_left_iv -> finish()
         }
     }
 
-    private val totalSeconds = AtomicInteger(0) // 计时模式下 训练的总时长 单位为秒
+    private class BleStatusDialogListener(activity: RopeV2TrainStartActivity) :
+        Ropev2BaseStatusDialog.IButtonListener {
+        private val weakActivity: WeakReference<RopeV2TrainStartActivity> = WeakReference(activity)
 
-    inner class BleDialogCallback : YmThemeColorDialog.ButtonListener {
-        override fun onYesClick() {
-            binding.anchorView.visibility = View.VISIBLE
-            binding.anchorView.startAnim()
+        /**
+         * Does nothing if the activity has already been collected.
+         */
+        override fun onLeftButton(): Boolean {
+            val activity = weakActivity.get() ?: return false
+            activity.finish()
+            return false
         }
 
-        override fun onNoClick() {
-            RopeErrorDialogManager.clearDialog()
+        override fun onRightButton(): Boolean {
+            return false
         }
+    }
+
+    private class BleStatusDialogActionListener constructor(private val action: () -> Unit) :
+        Ropev2BaseStatusDialog.IButtonListener {
+        /**
+         * Runs the supplied action instead of closing the screen.
+         */
+        override fun onLeftButton(): Boolean {
+            action.invoke()
+            return false
+        }
+
+        override fun onRightButton(): Boolean {
+            return false
+        }
+    }
+
+    private class BleDialogCallback(activity: RopeV2TrainStartActivity) :
+        Ropev2BaseStatusDialog.IButtonListener {
+        private val weakActivity: WeakReference<RopeV2TrainStartActivity> = WeakReference(activity)
+        override fun onLeftButton(): Boolean {
+            val activity = weakActivity.get() ?: return false
+            activity.finish()
+            return false
+        }
+
+        override fun onRightButton(): Boolean {
+            return false
+        }
+    }
+
+    private class CountDownTickCallback(private val activity: RopeV2TrainStartActivity, private val count: Int) :
+        (Int) -> Unit {
+
+        override fun invoke(index: Int) {
+            // This shows the seconds left. With count 3, tick index 1 displays 2.
+            activity.trainFragment.updateCountDown(count - index)
+        }
+
     }
 
     /**
-     * Every exit from this page goes through here, including after the next training screen has
-     * been started. So the countdown audio and animation are always stopped and the cancel-connect
-     * event is always posted.
+     * 开始动画结束后：隐藏标题栏，组合模式直接开始训练，
+     * 其它模式显示倒计时页面并依次播放倒计时语音，播放完毕后开始训练
      */
-    override fun finish() {
-        // 退出时停止倒计时的语音与动画
-        ServiceRegistry.getInstance().draleRex.playNumberMusic(
-            null,
-            deviceName
-        )
-        ServiceRegistry.getInstance().draleRex.sendAnimationCmd(
-            true,
-            5,
-            false,
-            null,
-            deviceName
-        )
-        ServiceRegistry.getInstance().draleRex.stopMusic(CmdConstant.MUSIC_COUNT_DOWN_SOURCE, deviceName)
-        // The helper is released before super.finish(), so countdown callbacks queued on it are
-        // dropped with the page.
-        connectionHelper.release()
-        // 通知取消跳绳连接
-        EventSourceUtils.postEvent(EventSource.TO_CANCEL_CONNECT_ROPE_V2DEVICE)
-        super.finish()
-    }
-
-    /**
-     * Runs the given callback first, then finishes the activity it was built with.
-     */
-    inner class FinishAfterRunCallback(private val callback: () -> Unit, private val activity: RopeV2TrainStartActivity) : () -> Unit {
+    private class CountDownNormalTrainAction(
+        private val activity: RopeV2TrainStartActivity,
+        private val callback: () -> Unit
+    ) : () -> Unit {
+        /**
+         * Combination mode skips the countdown page and audio. It launches training and closes
+         * this screen as soon as the animation ends.
+         */
         override fun invoke() {
-            callback.invoke()
+            ViewAnimationHelper.playAlphaOut(activity.titleLayout, null)
+            if (activity.trainMode == RopeV2Enums.TrainMode.COMBINATION) {
+                callback.invoke()
+                activity.finish()
+                return
+            }
+            val transaction: FragmentTransaction = activity.trainFragmentManager.beginTransaction()
+            // commitAllowingStateLoss avoids the IllegalStateException a plain commit throws if
+            // the animation ends after state was saved.
+            transaction.replace(R.id.trainModeFragmentLayout, activity.trainFragment).commitAllowingStateLoss()
+            // A commit runs asynchronously, so the fade-in only happens if the fragment already
+            // has a view.
+            activity.trainFragment.view?.let { ViewAnimationHelper.playAlphaIn(it, null) }
+
+            val countDownSeconds = ServiceRegistry.getInstance().getDraleRex().getCountdownSeconds()
+            val audioList = ArrayList<String>()
+            // The clips count down from the stored value. For example, 3 gives number/3, number/2,
+            // number/1, played 1000 ms apart. A value of 0 or less gives an empty list.
+            for (i in countDownSeconds downTo 1) {
+                audioList.add("dralerex/number/$i")
+            }
+            activity.connectionHelper.playSequence(
+                audioList,
+                1000,
+                CountDownTickCallback(activity, countDownSeconds),
+                FinishAfterRunCallback(callback, activity)
+            )
+        }
+    }
+
+    private class FinishAfterRunCallback(private val onReady: () -> Unit, private val activity: RopeV2TrainStartActivity) :
+        () -> Unit {
+        /**
+         * Training is launched before this screen finishes, so the new screen is started from a
+         * live activity.
+         */
+        override fun invoke() {
+            onReady.invoke()
             activity.finish()
         }
     }
@@ -394,16 +815,6 @@ class RopeV2TrainStartActivity : BaseActivity<ActivityRopeV2TrainStartBinding>()
                 RopeV2NormalTrainActivity.goActivity(context, RopeV2Enums.TrainMode.TIME, seconds, context.deviceName)
                 activity.finish()
             }
-        }
-    }
-
-    inner class TimePickerListener(private val activity: RopeV2TrainStartActivity, private val totalSeconds: AtomicInteger) : ThreeWheelPickerViewNew.OnIntValuesListener {
-        override fun onIntValues(h: Int, m: Int, s: Int) {
-            activity.binding.timeModeTv.text = String.format("%02d", h) + ":" + String.format("%02d", m) + ":" + String.format("%02d", s)
-            // Total length in seconds, e.g. 1 h 2 m 5 s gives 3600 + 120 + 5 = 3725. The same
-            // AtomicInteger instance is shared with the activity, so the activity reads what the
-            // picker last set.
-            totalSeconds.set(h * 3600 + m * 60 + s)
         }
     }
 
