@@ -1,0 +1,164 @@
+#!/usr/bin/env python3
+"""Keeps left-out.txt: compiles what is in (Kotlin first, then javac, as the Maven build does), puts each file
+that fails into the list with its first error, and with it every file that names a class of a left-out file.
+  python3 build/leave-out.py          # add to the list until the rest compiles
+  python3 build/leave-out.py --fresh  # first take back every file the list holds for a compile error
+Entries whose reason does not start with "does not compile" or "needs" are kept as they are."""
+import os, re, subprocess, sys
+
+BASE = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+T = os.path.join(BASE, "target")
+SRC_IN = os.path.join(T, "src-in")
+LIST = os.path.join(BASE, "left-out.txt")
+AUTO = ("does not compile", "needs ")
+KOTLINC = os.environ.get("KOTLINC", "/work/notes/kotlinc.sh")
+
+
+def read_list():
+    entries = {}
+    if os.path.exists(LIST):
+        for line in open(LIST, encoding="utf-8"):
+            line = line.rstrip("\n")
+            if line and not line.startswith("#"):
+                path, _, reason = line.partition("\t")
+                entries[path] = reason
+    return entries
+
+
+def write_list(entries):
+    with open(LIST, "w", encoding="utf-8") as f:
+        f.write("# Files of the first commit (and stubs/) that the build leaves out, each with its reason.\n")
+        f.write("# Kept by build/leave-out.py; a reason that is not a compile error is written by hand.\n")
+        for path in sorted(entries):
+            f.write(f"{path}\t{entries[path]}\n")
+
+
+def source_of(rel):
+    if os.path.exists(os.path.join(BASE, "src/main/java", rel)):
+        return "src/main/java/" + rel
+    stubs = os.path.join(BASE, "stubs")
+    for d in sorted(os.listdir(stubs)) if os.path.isdir(stubs) else []:
+        if os.path.exists(os.path.join(stubs, d, rel)):
+            return f"stubs/{d}/{rel}"
+    return None
+
+
+DECL_JAVA = re.compile(r'^(?:(?:public|final|abstract|sealed|non-sealed|strictfp)\s+)*(?:class|interface|enum|@interface|record)\s+(\w+)', re.M)
+DECL_KT = re.compile(r'^(?:(?:public|internal|private|open|abstract|sealed|data|enum|annotation|inline|value|fun|inner|expect|actual)\s+)*(?:class|object|interface|typealias)\s+(\w+)', re.M)
+TOP_KT = re.compile(r'^(?:(?:public|internal|inline|private|suspend|const|@JvmStatic)\s+)*(?:fun|val|var)\s+(?:<[^>]*>\s*)?(?:[\w.<>?]+\.)?(\w+)', re.M)
+PACKAGE = re.compile(r'^\s*package\s+([\w.]+)', re.M)
+IMPORT = re.compile(r'^\s*import\s+(?:static\s+)?([\w.]+(?:\.\*)?)', re.M)
+
+
+class Index:
+    def __init__(self):
+        self.files = {}
+        for dirpath, _, files in os.walk(SRC_IN):
+            for f in files:
+                p = os.path.join(dirpath, f)
+                text = open(p, encoding="utf-8", errors="replace").read()
+                m = PACKAGE.search(text)
+                pkg = m.group(1) if m else ""
+                kt = f.endswith(".kt")
+                names = set((DECL_KT if kt else DECL_JAVA).findall(text))
+                top = set()
+                if kt:
+                    top = set(TOP_KT.findall(text))
+                    jvm = re.search(r'@file:JvmName\("(\w+)"\)', text)
+                    names.add(jvm.group(1) if jvm else f[:-3] + "Kt")
+                self.files[os.path.relpath(p, SRC_IN)] = (pkg, names, top, set(IMPORT.findall(text)),
+                                                           set(re.findall(r'\b[A-Z]\w*', text)), text)
+
+        self.by_word, self.by_import = {}, {}
+        for rel, (_, _, _, imports, words, _) in self.files.items():
+            for w in words:
+                self.by_word.setdefault(w, set()).add(rel)
+            for i in imports:
+                self.by_import.setdefault(i, set()).add(rel)
+
+    def dependents(self, rel):
+        pkg, names, top, _, _, _ = self.files[rel]
+        out = set()
+        for n in names:
+            fq = f"{pkg}.{n}" if pkg else n
+            for other in self.by_word.get(n, ()):
+                if other == rel:
+                    continue
+                opkg, _, _, imports, _, text = self.files[other]
+                if (fq in imports or any(i.startswith(fq + ".") for i in imports)
+                        or ((opkg == pkg or f"{pkg}.*" in imports) and not any(i.endswith("." + n) for i in imports))
+                        or (pkg and fq + "." in text)):
+                    out.add((other, fq))
+        for n in top:
+            for other in self.by_import.get(f"{pkg}.{n}", ()):
+                out.add((other, f"{pkg}.{n}"))
+        return out
+
+
+def propagate(entries, roots):
+    index = Index()
+    todo = [r for r in roots if r in index.files]
+    while todo:
+        rel = todo.pop()
+        for other, fq in index.dependents(rel):
+            path = source_of(other)
+            if path and path not in entries:
+                entries[path] = f"needs {fq} (left out)"
+                todo.append(other)
+
+
+def errors(output, pattern):
+    found = {}
+    for m in re.finditer(pattern, output, re.M):
+        rel = os.path.relpath(m.group(1), SRC_IN)
+        if not rel.startswith(".."):
+            found.setdefault(rel, " ".join(m.group(2).split())[:160])
+    return found
+
+
+def classpath():
+    return open("/work/notes/classpath.txt").read().strip() + ":" + os.path.join(T, "classes")
+
+
+def main():
+    entries = read_list()
+    if "--fresh" in sys.argv:
+        entries = {p: r for p, r in entries.items() if not r.startswith(AUTO)}
+        write_list(entries)
+    gen = os.path.join(T, "generated-sources", "r")
+    while True:
+        subprocess.run([sys.executable, os.path.join(BASE, "build/prepare.py")], check=True)
+        kout = os.path.join(T, "kclasses")
+        r = subprocess.run([KOTLINC, "-d", kout, "-cp", classpath(), SRC_IN, gen], capture_output=True, text=True)
+        found = errors(r.stdout + r.stderr, r'^e: file://(\S+?):\d+:\d+ (.*)$')
+        stage = "kotlin"
+        if r.returncode == 0 and not found:
+            java = [os.path.join(d, f) for d, _, fs in os.walk(SRC_IN) for f in fs if f.endswith(".java")]
+            java += [os.path.join(d, f) for d, _, fs in os.walk(gen) for f in fs if f.endswith(".java")]
+            with open(os.path.join(T, "javac-files.txt"), "w") as f:
+                f.write("\n".join(java))
+            r = subprocess.run(["javac", "-J-Xmx12g", "-proc:none", "-nowarn", "--release", "17", "-Xmaxerrs", "100000",
+                                "-XDshould-stop.ifError=FLOW", "-encoding", "UTF-8", "-d", os.path.join(T, "jclasses"),
+                                "-cp", classpath() + ":" + kout, "@" + os.path.join(T, "javac-files.txt")],
+                               capture_output=True, text=True)
+            found = errors(r.stdout + r.stderr, r'^(\S+\.java):\d+: error: (.*)$')
+            stage = "javac"
+            if r.returncode == 0:
+                print("everything in compiles")
+                return
+        if not found:
+            print((r.stdout + r.stderr)[-5000:])
+            raise SystemExit(f"{stage} failed with no file to leave out")
+        roots = []
+        for rel, msg in found.items():
+            path = source_of(rel)
+            if path:
+                entries[path] = "does not compile: " + msg
+                roots.append(rel)
+        propagate(entries, roots)
+        write_list(entries)
+        print(f"{stage}: {len(found)} files fail; {len(entries)} left out", flush=True)
+
+
+if __name__ == "__main__":
+    main()
