@@ -11,7 +11,8 @@ import java.util.Date;
 /**
  * Date formatting, parsing and arithmetic. "Unix", "seconds" and "timestamp" values are unix
  * seconds; "zero"/"day start" values are the seconds of that day's 00:00; a "date num" or
- * "date int" is yyyyMMdd. Weekdays run 1 Monday to 7 Sunday.
+ * "date int" is yyyyMMdd. Comparisons of int days accept either form. Weekdays run 1 Monday to
+ * 7 Sunday.
  */
 public final class DateUtils2 {
 
@@ -370,8 +371,9 @@ public final class DateUtils2 {
         return Dates.parse(text, EnumDateFormatter.DATE_TIME_STR.getFormatter());
     }
 
-    public static Date toDate(int unixSeconds) {
-        return Dates.fromSeconds(unixSeconds);
+    /** Unix seconds or a yyyyMMdd value as a date. */
+    public static Date toDate(int value) {
+        return Dates.fromDayValue(value);
     }
 
     public static Date fromTimestamp(int unixSeconds) {
@@ -517,7 +519,7 @@ public final class DateUtils2 {
     // ---- comparisons ----
 
     public static boolean isSameDay(int a, int b) {
-        return Dates.sameDay(Dates.fromSeconds(a), Dates.fromSeconds(b));
+        return Dates.sameDay(Dates.fromDayValue(a), Dates.fromDayValue(b));
     }
 
     public static boolean isSameDay(Date a, Date b) {
@@ -525,7 +527,7 @@ public final class DateUtils2 {
     }
 
     public static boolean isSameMonth(int a, int b) {
-        return Dates.sameMonth(Dates.fromSeconds(a), Dates.fromSeconds(b));
+        return Dates.sameMonth(Dates.fromDayValue(a), Dates.fromDayValue(b));
     }
 
     public static boolean isSameMonth(Date a, Date b) {
@@ -541,7 +543,7 @@ public final class DateUtils2 {
     }
 
     public static boolean isSameYear(int a, int b) {
-        return Dates.sameYear(Dates.fromSeconds(a), Dates.fromSeconds(b));
+        return Dates.sameYear(Dates.fromDayValue(a), Dates.fromDayValue(b));
     }
 
     public static boolean isSameYear(Date a, Date b) {

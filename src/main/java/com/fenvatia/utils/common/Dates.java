@@ -89,6 +89,17 @@ final class Dates {
         return new Date(seconds * 1000L);
     }
 
+    /**
+     * An int day value as a date: yyyyMMdd when it reads as one (19000101 to 29991231, which as
+     * unix seconds would fall in 1970), else unix seconds.
+     */
+    static Date fromDayValue(int value) {
+        if (value >= 19000101 && value <= 29991231) {
+            return calendarOfDateNum(value).getTime();
+        }
+        return fromSeconds(value);
+    }
+
     static int dateNum(Date date) {
         return formatInt(date == null ? new Date() : date, "yyyyMMdd");
     }
