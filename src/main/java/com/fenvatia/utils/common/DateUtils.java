@@ -2,8 +2,6 @@ package com.fenvatia.utils.common;
 
 import android.content.Context;
 
-import com.fenvatia.maiutils.R;
-
 import java.util.Calendar;
 import java.util.Date;
 
@@ -274,11 +272,7 @@ public final class DateUtils {
 
     /** Short weekday name for a Calendar.DAY_OF_WEEK value. */
     public static String getWeekdayText(Context context, int calendarDayOfWeek) {
-        int[] names = {R.string.sun1, R.string.mon1, R.string.tue1, R.string.wed1, R.string.thu1, R.string.fri1, R.string.sat1};
-        if (calendarDayOfWeek < 1 || calendarDayOfWeek > 7) {
-            return "";
-        }
-        return context.getString(names[calendarDayOfWeek - 1]);
+        return Dates.weekdayName(context, calendarDayOfWeek);
     }
 
     // ---- parse ----

@@ -181,6 +181,47 @@ final class Dates {
         return c;
     }
 
+    /** Date text with the parts chosen: 2024年3月5日 style, units from resources. */
+    static String title(android.content.Context context, Calendar c, boolean year, boolean month, boolean day) {
+        StringBuilder sb = new StringBuilder();
+        if (year) {
+            sb.append(c.get(Calendar.YEAR)).append(context.getString(com.fenvatia.maiutils.R.string.year));
+        }
+        if (month) {
+            sb.append(c.get(Calendar.MONTH) + 1).append(context.getString(com.fenvatia.maiutils.R.string.month));
+        }
+        if (day) {
+            sb.append(c.get(Calendar.DAY_OF_MONTH)).append(context.getString(com.fenvatia.maiutils.R.string.day_of_month));
+        }
+        return sb.toString();
+    }
+
+    /** Short weekday name for a Calendar.DAY_OF_WEEK value. */
+    static String weekdayName(android.content.Context context, int calendarDayOfWeek) {
+        int[] names = {com.fenvatia.maiutils.R.string.sun1, com.fenvatia.maiutils.R.string.mon1,
+                com.fenvatia.maiutils.R.string.tue1, com.fenvatia.maiutils.R.string.wed1,
+                com.fenvatia.maiutils.R.string.thu1, com.fenvatia.maiutils.R.string.fri1,
+                com.fenvatia.maiutils.R.string.sat1};
+        if (calendarDayOfWeek < 1 || calendarDayOfWeek > 7) {
+            return "";
+        }
+        return context.getString(names[calendarDayOfWeek - 1]);
+    }
+
+    /** Day start of the calendar's day moved by days. */
+    static Calendar dayOffsetStart(Calendar calendar, int days) {
+        Calendar c = clearTime((Calendar) calendar.clone());
+        c.add(Calendar.DATE, days);
+        return c;
+    }
+
+    static Calendar of(int year, int month0, int day) {
+        Calendar c = Calendar.getInstance();
+        c.clear();
+        c.set(year, month0, day);
+        return c;
+    }
+
     static String pad(int value) {
         return value < 10 && value >= 0 ? "0" + value : String.valueOf(value);
     }
