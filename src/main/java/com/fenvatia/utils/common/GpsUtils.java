@@ -1,0 +1,16 @@
+package com.fenvatia.utils.common;
+
+import android.content.Context;
+
+/**
+ * Encrypts location text with the service key.
+ */
+public final class GpsUtils {
+
+    private GpsUtils() {
+    }
+
+    public static String encrypt(Context context, String key, String text) {
+        return Crypto.aes(key, text);
+    }
+}
