@@ -36,7 +36,7 @@ import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import ud.DeviceInfo;
+import com.fenvatia.ble.bean.BleDevice;
 
 /**
  * Any scanApi value other than API_JELLYBEAN takes the LOLLIPOP path.
@@ -91,7 +91,7 @@ public class BleScanner {
             }
         }
 
-        DeviceInfo deviceInfo = new DeviceInfo(deviceName1, deviceAddress, rssi, scanRecord);
+        BleDevice deviceInfo = new BleDevice(deviceName1, deviceAddress, rssi, scanRecord);
         // The name filter is a substring match and the address filter is an exact match. A result
         // that matches either filter is reported once. When either filter is set and neither
         // matches, the result is dropped. With both filters empty, every result is reported.
@@ -125,7 +125,7 @@ public class BleScanner {
      * bluetoothAdapter, and it registers this scanner with BleManager when autoReset is on.
      */
     public final synchronized boolean checkPreconditions(Context context) {
-        bluetoothAdapter = BleManager.getInstance().getAdapter();
+        bluetoothAdapter = BleManager.getInstance().getAdapter3();
 
         if (autoReset) {
             BleManager.getInstance().setScanner(this);
@@ -389,7 +389,7 @@ public class BleScanner {
     public interface ScanListener {
         void onScannerState(BleScannerCode state);
 
-        void onScannerResult(DeviceInfo deviceInfo);
+        void onScannerResult(BleDevice deviceInfo);
     }
 
     /**

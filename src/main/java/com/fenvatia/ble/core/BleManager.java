@@ -10,11 +10,9 @@ import android.os.Looper;
 import android.util.Log;
 
 import bluetooth.scan.BleScanner;
-import bluetooth.scan.ConnectTask;
 
+import com.fenvatia.ble.bean.BleDevice;
 import com.fenvatia.ble.bean.BleResponse;
-
-import device.DeviceInfo;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -50,7 +48,7 @@ public class BleManager {
      * lazily and only once.
      */
     public static final class InstanceHolder {
-        public static BleManager instance = new BleManager();
+        public static BleManager instance = new BleCallbacks();
 
         public static BleManager get() {
             return instance;
@@ -83,18 +81,18 @@ public class BleManager {
         // 已存在的连接仍处于连接状态时，先处理断开
         GattConnection oldClient = clients.get(address);
         // A still-connected old client is told to disconnect before it is overwritten, since once
-        // replaced it can no longer be reached through the map. The DeviceInfo passed carries only
+        // replaced it can no longer be reached through the map. The BleDevice passed carries only
         // the address.
         if (oldClient != null && oldClient.isConnected()) {
             byte[] bytes = new byte[1];
-            oldClient.handleDisconnect(new DeviceInfo("", address, 0, bytes));
+            oldClient.handleDisconnect(new BleDevice("", address, 0, bytes));
         }
         clients.put(address, client);
     }
 
     //关闭连接并移除客户端
 
-    public Observable<Boolean> clearDevice(Context context, DeviceInfo deviceBean) throws Exception {
+    public Observable<Boolean> clearDevice(Context context, BleDevice deviceBean) throws Exception {
         // A missing bean or an unregistered address is reported through the Observable, not
         // thrown. closeGatt and the removal run only when the result is subscribed.
         if (null == deviceBean) {
@@ -117,7 +115,7 @@ public class BleManager {
     }
 
     //处理断开事件并移除客户端
-    public Observable<Boolean> resetDevice(Context context, DeviceInfo deviceBean) throws Exception {
+    public Observable<Boolean> resetDevice(Context context, BleDevice deviceBean) throws Exception {
         // Same contract as clearDevice, except the client handles a disconnect instead of closing
         // GATT.
         if (null == deviceBean) {
@@ -160,7 +158,7 @@ public class BleManager {
     }
 
     // 这个会连接蓝牙
-    public Observable<Boolean> connectDevice(Context context, DeviceInfo deviceBean, BleOptions options) throws Exception {
+    public Observable<Boolean> connectDevice(Context context, BleDevice deviceBean, BleOptions options) throws Exception {
         // Unlike most entry points, a null device throws at call time instead of yielding an error
         // Observable.
         if (deviceBean == null) {
@@ -176,7 +174,7 @@ public class BleManager {
 
         // The flatMap below receives this task as a GattConnection. It is not put in clients here,
         // and connect runs only on subscription.
-        ConnectTask task = new ConnectTask(context, options) {
+        BleConnection task = new BleConnection(context, options) {
         };
 
         //连接设备
@@ -194,7 +192,7 @@ public class BleManager {
     }
 
     //直接断开
-    public Observable<Boolean> disconnect(Context context, DeviceInfo deviceBean) throws Exception {
+    public Observable<Boolean> disconnect(Context context, BleDevice deviceBean) throws Exception {
         if (deviceBean == null) {
             return Observable.error(new Throwable("DisConnect deviceBean is null!error!"));
         }
@@ -281,7 +279,7 @@ public class BleManager {
     }
 
     //查询设备
-    public Observable<Integer> queryDevice(DeviceInfo deviceBean, int command) throws Exception {
+    public Observable<Integer> queryDevice(BleDevice deviceBean, int command) throws Exception {
         // A null device throws at call time. An unregistered address becomes an error Observable.
         if (deviceBean == null) {
             throw new Exception("device null!");
@@ -305,7 +303,7 @@ public class BleManager {
     }
 
     //发送数据
-    public Observable<BleResponse> sendData(DeviceInfo deviceBean, int command, int WriteBy, int MessageSeq) throws Exception {
+    public Observable<BleResponse> sendData(BleDevice deviceBean, int command, int WriteBy, int MessageSeq) throws Exception {
         if (deviceBean == null) {
             throw new Exception("device null!");
         }

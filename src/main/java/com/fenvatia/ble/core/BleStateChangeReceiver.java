@@ -24,11 +24,11 @@ import java.util.concurrent.TimeUnit;
  */
 public class BleStateChangeReceiver extends BroadcastReceiver{
 	public Context context;
-	public BleCore.ResultListener listener;
+	public BleManager.ResultListener listener;
 	
 	public Disposable disposable = null;
 	
-	public BleStateChangeReceiver(Context context,BleCore.ResultListener listener){
+	public BleStateChangeReceiver(Context context,BleManager.ResultListener listener){
 		this.context = context;
 		this.listener = listener;
 	}

@@ -22,7 +22,7 @@ import support.GattOperations;
 
 import com.fenvatia.ble.bean.BleResponse;
 
-import model.BleDevice;
+import com.fenvatia.ble.bean.BleDevice;
 
 import schedulers.RxSchedulers;
 
