@@ -108,6 +108,13 @@ public class SkinManager {
         return getModule(SkinModule.GLOBAL).getColorStateList(stateResId);
     }
 
+    /**
+     * The color of a color resource, with the same module selection as getColorStateList.
+     */
+    public int getColor(int colorResId) {
+        return getColorStateList(colorResId).getDefaultColor();
+    }
+
     public ColorStateList getColorStateListFrom(SkinModule skinModule, int stateResId) {
         return getModule(skinModule).getColorStateList(stateResId);
     }
