@@ -1,0 +1,11 @@
+package com.fenvatia.emsmodule.activity.home;
+
+/**
+ * What the user asked a running EMS device to do.
+ */
+public enum EnumControlType {
+    TYPE_START,
+    TYPE_PAUSE,
+    TYPE_CONTINUE,
+    TYPE_STOP
+}
