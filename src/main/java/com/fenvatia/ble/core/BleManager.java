@@ -168,7 +168,7 @@ public class BleManager {
         if (mBleScanner != null) {
             // The scan is stopped at call time, even if the returned Observable is never
             // subscribed.
-            mBleScanner.stopScan2();
+            mBleScanner.stopScan();
             Log.d("fenvatia", "mBleScanner stopScanner");
         }
 
