@@ -5,12 +5,10 @@ import android.os.Bundle;
 
 public class CmdMessage {
     public int cmd;
-    public int errorCode;
-    public String msg;
     public Bundle extra;
 
     @Override
     public String toString() {
-        return "CmdMessage{cmd=" + cmd + ", errorCode=" + errorCode + ", msg='" + msg + "', extra=" + extra + '}';
+        return "CmdMessage{cmd=" + cmd + ", extra=" + extra + '}';
     }
 }

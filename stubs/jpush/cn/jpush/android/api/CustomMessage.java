@@ -2,16 +2,10 @@
 package cn.jpush.android.api;
 
 public class CustomMessage {
-    public String messageId;
-    public String appId;
-    public String title;
-    public String message;
-    public String contentType;
     public String extra;
 
     @Override
     public String toString() {
-        return "CustomMessage{messageId='" + messageId + "', title='" + title + "', message='" + message
-                + "', extra='" + extra + "'}";
+        return "CustomMessage{extra='" + extra + "'}";
     }
 }

@@ -3,15 +3,13 @@ package cn.jpush.android.api;
 
 public class NotificationMessage {
     public String msgId;
-    public int notificationId;
     public String notificationTitle;
     public String notificationContent;
     public String notificationExtras;
 
     @Override
     public String toString() {
-        return "NotificationMessage{msgId='" + msgId + "', notificationId=" + notificationId
-                + ", notificationTitle='" + notificationTitle + "', notificationContent='" + notificationContent
-                + "', notificationExtras='" + notificationExtras + "'}";
+        return "NotificationMessage{msgId='" + msgId + "', notificationTitle='" + notificationTitle
+                + "', notificationContent='" + notificationContent + "', notificationExtras='" + notificationExtras + "'}";
     }
 }
