@@ -1,0 +1,15 @@
+// Stand-in for the Getui push SDK class com.igexin.sdk.message.UnBindAliasCmdMessage.
+package com.igexin.sdk.message;
+
+public class UnBindAliasCmdMessage extends GTCmdMessage {
+    private String sn;
+    private String code;
+
+    public String getSn() {
+        return sn;
+    }
+
+    public String getCode() {
+        return code;
+    }
+}
