@@ -2,7 +2,7 @@ package applock
 
 import android.content.Context
 import android.content.SharedPreferences
-import base.AppContextHolder
+import appcontext.AppContextHolder
 import com.tencent.mmkv.MMKV
 import app.util7.UserInfoUtil
 

@@ -1,6 +1,6 @@
 package bind
 
-import activitystack.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.os.Bundle

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import activity.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import app.ble.ScaleConnectDispatcher;
 import app.devicecontrol.BleDeviceHelper;

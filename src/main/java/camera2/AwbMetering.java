@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
-import d9.Logger;
+import logging.Logger;
 import f9.RequestSession;
 
 @RequiresApi(Build.VERSION_CODES.LOLLIPOP)

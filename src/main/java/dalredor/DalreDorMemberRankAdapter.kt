@@ -1,7 +1,7 @@
 package dalredor
 
 import app.date.StringUtil
-import app.display.DensityUtil
+import display.DensityUtil
 import app.util7.ResourceUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

@@ -12,7 +12,7 @@ import com.fenvatia.haoqing.fasting.bean.FastingFaqBean
 import com.fenvatia.haoqing.fasting.bean.FastingFaqListBean
 import com.fenvatia.haoqing.fasting.bean.FastingSettingBean
 import com.fenvatia.haoqing.fasting.export.bean.FastingModeBean
-import context.AppContextHolder
+import appcontext.AppContextHolder
 
 class FastingViewModel : BaseViewModel() {
 

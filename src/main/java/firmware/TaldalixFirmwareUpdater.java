@@ -47,10 +47,10 @@ import qf0.l_2;
 
 import firmware.upgrade.FirmwareUpgrader;
 
-import diagnostics.Logger;
+import logging.Logger;
 import jaldelio.JaldeLio;
 import fold.FotaUpgradeEvents;
-import lifecycle.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import app.date.StringUtil;
 
 /**

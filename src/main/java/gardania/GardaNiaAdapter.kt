@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.device.bean.DeviceCommonBean
 import com.fenvatia.haoqing.gardania.R
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
-import density.DensityUtil
+import display.DensityUtil
 import app.date.StringUtil
 
 /**

@@ -24,10 +24,10 @@ import com.fenvatia.haoqing.ui.activity.taldalix.db.TaldalixModel
 import member.MemberStatusManager
 import valrotix.ValroTixResourceHandler
 import shealth.SHealthManager
-import appstack.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import velrono.adjust.AdjustInfoRepository
 import appflags.AppFlags
-import applog.Logger
+import logging.Logger
 
 /**
  * Main screen lifecycle steps. release undoes what initMain registers.

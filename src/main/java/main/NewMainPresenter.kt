@@ -11,7 +11,7 @@ import android.text.TextUtils
 import api.AccountApi
 import appcontext.AppContextHolder
 import applock.LockedAppsRepository
-import appstack.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import cache.HomeRecipeStore
 import cache.store
 import com.alibaba.fastjson.JSON

@@ -1,6 +1,6 @@
 package medal3
 
-import common.AppContextHolder
+import appcontext.AppContextHolder
 import entrypoint.EntryPoints
 
 fun MedalService.EmptyMedalService.resolve(): MedalService {

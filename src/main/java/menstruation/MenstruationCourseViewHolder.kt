@@ -7,7 +7,7 @@ import app.locator.SportTextUtils
 import com.fenvatia.haoqing.menstruation.R
 import com.fenvatia.haoqing.ui.activity.menstruation.recommend.MenstruationRecommendCourseBean
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
-import density.DensityUtil
+import display.DensityUtil
 
 class MenstruationCourseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     private var imageView: ImageDraweeView? = null

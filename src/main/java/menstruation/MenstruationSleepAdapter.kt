@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.menstruation.R
 import com.fenvatia.haoqing.ui.activity.menstruation.recommend.MenstruationSleepMeditationBean
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
-import density.DensityUtil
+import display.DensityUtil
 
 class MenstruationSleepAdapter : BaseQuickAdapter<MenstruationSleepMeditationBean, BaseViewHolder>(
     R.layout.item_menstruation_sleep_meditation) {

@@ -18,7 +18,7 @@ import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import com.fenvatia.haoqing.velrono.R
 import com.fenvatia.haoqing.velrono.bean.RecipeDetailFoodBean
 import navigation.MealNavigator
-import density.DensityUtil
+import display.DensityUtil
 
 /**
  * Description : 食谱做法 - 食谱 - 餐次列表（辅餐、正餐）

@@ -22,7 +22,7 @@ import app.recommend.click
 import app.date.DensityUtils
 import utils.roundIntToInt
 import app.locator.SportTextUtils
-import density.DensityUtil
+import display.DensityUtil
 import app.util7.ResourceUtils
 
 /**

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.aiagent.bean.AiSessionUiMessage
 import com.fenvatia.haoqing.aiagent.constants.AiChatSessionMessageType
 import chat.adapter.ItemActionListener
-import log.AppLogger
+import logging.AppLogger
 
 /**
  * Sport-plan message type that renders with the shared dashboard binding and adds only log lines.

@@ -3,7 +3,7 @@ package playback;
 import app.common2.AssetPathUtil;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Player;
-import log.Logger;
+import logging.Logger;
 import model.CodeLabel;
 
 import java.util.ArrayList;

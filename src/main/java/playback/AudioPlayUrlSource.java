@@ -7,9 +7,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.AppContextHolder;
+import appcontext.AppContextHolder;
 import app.common2.AssetPathUtil;
-import log.Logger;
+import logging.Logger;
 import model.CodeLabel;
 import app.date.StringUtil;
 

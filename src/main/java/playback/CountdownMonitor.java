@@ -8,7 +8,7 @@ import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Player;
 import dc0.a_2;
 import io.reactivex.disposables.Disposable;
-import log.Logger;
+import logging.Logger;
 import mc0.b_2;
 import model.CodeLabel;
 

@@ -9,8 +9,8 @@ import course.download.CourseFilterModels;
 import dc0.a_2;
 import gc0.o;
 import io.reactivex.disposables.Disposable;
-import lifecycle.ActivityStack;
-import log.Logger;
+import com.fenvatia.haoqing.ui.ActivityStack;
+import logging.Logger;
 import mc0.b_2;
 import app.date.NumberUtils;
 

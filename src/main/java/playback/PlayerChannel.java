@@ -24,11 +24,11 @@ import com.google.android.exoplayer2.util.Util;
 import com.fenvatia.haoqing.course.play.client.core.NormalPlayerView;
 import com.fenvatia.haoqing.course.play.client.core.PlayUrlType;
 
-import activity.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import app.log2.CourseLogger;
 import app.logging.FileLogger;
 import course.router.CourseHelper;
-import log.Logger;
+import logging.Logger;
 import model.CodeLabel;
 
 import java.io.File;

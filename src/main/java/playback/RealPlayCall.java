@@ -13,7 +13,7 @@ import app.common2.BackgroundMusicPlayer;
 import app.log2.CourseLogger;
 import app.logging.FileLogger;
 import course.download.CourseFilterModels;
-import logs.Logger;
+import logging.Logger;
 import model.CodeLabel;
 
 /**

@@ -6,7 +6,7 @@ import com.fenvatia.haoqing.course.play.client.core.PlayUrlType;
 import java.util.List;
 
 import app.log2.CourseLogger;
-import logs.Logger;
+import logging.Logger;
 import model.CodeLabel;
 
 /**

@@ -3,7 +3,7 @@ package player;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Player;
 import app.common2.AssetPathUtil;
-import log.Logger;
+import logging.Logger;
 import model.CodeLabel;
 import playback.MediaChannel;
 import playback.Playlist;

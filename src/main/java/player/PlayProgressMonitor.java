@@ -1,6 +1,6 @@
 package player;
 
-import app.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.google.android.exoplayer2.Player;
 import course.download.CourseFilterModels;
 import io.reactivex.Observable;
@@ -10,7 +10,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import java.util.concurrent.TimeUnit;
-import log.Logger;
+import logging.Logger;
 import playback.PlayerCallback;
 
 /**

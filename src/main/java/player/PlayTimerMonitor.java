@@ -5,7 +5,7 @@ import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import java.util.concurrent.TimeUnit;
-import log.Logger;
+import logging.Logger;
 
 /**
  * Counts whole seconds and reports each new count through onCountChanged. The parameter named

@@ -33,7 +33,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import app.logging.FileLogger;
 import course.router.CourseHelper;
-import debug.Logger;
+import logging.Logger;
 import model.CodeLabel;
 import playback.MediaChannel;
 import playback.PlayerCallback;

@@ -12,7 +12,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import app.common2.BackgroundMusicPlayer;
 import app.logging.FileLogger;
 import course.download.CourseFilterModels;
-import debug.Logger;
+import logging.Logger;
 import events.EventHub;
 import model.CodeLabel;
 import playback.MediaChannel;

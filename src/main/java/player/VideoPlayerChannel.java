@@ -6,7 +6,7 @@ import com.fenvatia.haoqing.course.play.client.core.PlayUrlType;
 import java.util.List;
 
 import app.logging.FileLogger;
-import debug.Logger;
+import logging.Logger;
 import model.CodeLabel;
 import playback.MediaChannel;
 import playback.PlayerCallback;

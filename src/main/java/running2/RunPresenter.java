@@ -7,7 +7,7 @@ import app.persistence.RunSettingCache;
 import app.persistence.RunTargetCache;
 import app.running.RunDataListener;
 import util.date.DateUtils2;
-import app.registry.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import com.amap.api.maps.model.LatLng;
 import com.fenvatia.haoqing.running.RunningEventBusIds;
@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import running.RunningConfig;
 
-import log.Logger;
+import logging.Logger;
 
 public class RunPresenter implements RunContract.RunContractPresenter, RunDataListener {
 

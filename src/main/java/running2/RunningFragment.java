@@ -10,11 +10,11 @@ import app.util7.FontCache;
 import app.util7.ResourceUtils;
 import app.util7.StatusBarUtils;
 import app.util7.TouchAreaHelper;
-import log.Logger;
+import logging.Logger;
 import fold.FoldUtil;
 import events.EventCenter;
 import running.RunningConfig;
-import common.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import app.date.DensityUtils;
 import util.date.DateUtils2;
 

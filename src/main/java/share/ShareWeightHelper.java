@@ -30,7 +30,7 @@ import share2.ShareWeightChangeDialog;
 
 import app.date.DateUtils2;
 
-import core.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import java.util.ArrayList;
 import java.util.Date;

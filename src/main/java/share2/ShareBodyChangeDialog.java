@@ -54,7 +54,7 @@ import share.ShareWeightHelper;
 
 import share3.ShareHelper;
 
-import task.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import app.date.DateUtils2;
 import app.date.NumberUtils;

@@ -22,7 +22,7 @@ import com.fenvatia.lib.application.BaseApplication;
 import app.storage.AlertFacade;
 import app.storage.UserPrefs;
 import app.logging.FileLogger;
-import activity.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import jaldelio.JaldeLio;
 import app.util7.ResourceUtils;
 

@@ -1,7 +1,7 @@
 package skin3
 
 import ac0.z_2
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import app.device.AndroidUtils
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.skin.bean.SkinCenterLaunchingBean

@@ -1,6 +1,6 @@
 package sleep
 
-import activitystack.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

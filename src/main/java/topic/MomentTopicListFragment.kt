@@ -24,7 +24,7 @@ import exposure.ExposureTrackerImpl
 import app.community.moment.FeedItemFactory
 import io.reactivex.disposables.Disposable
 import app.listview.ScrollTracker
-import log.Logger
+import logging.Logger
 import net.HttpObserver
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -3,7 +3,7 @@ package userrefresh
 import android.content.Context
 import app.ui.ViewUtils
 import app.widget.refresh.UserRefreshListener
-import appstack.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.haoqing.logic.bean.UserBase
 import com.fenvatia.haoqing.logic.db.AccountDBManager
 import com.fenvatia.lib.application.BaseApplication

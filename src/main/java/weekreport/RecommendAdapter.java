@@ -23,11 +23,11 @@ import app.routing.WebViewNavigator;
 import app.report.MallUserService;
 import app.report.ReportServiceKt;
 
-import lifecycle.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import app.date.DensityUtils;
 
-import density.DensityUtil;
+import display.DensityUtil;
 
 /**
  * Horizontal list of recommended goods followed by one trailing "more" cell. It holds one more

@@ -39,7 +39,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 
-import density.DensityUtil;
+import display.DensityUtil;
 
 import app.date.CalendarUtil;
 import app.date.DateUtils2;

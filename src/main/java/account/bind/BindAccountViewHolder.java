@@ -28,7 +28,7 @@ import app.util7.UserInfoUtil;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import activity.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 /**
  * 帐号绑定适配器项

@@ -3,7 +3,7 @@ package aiagent.adapter
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import density.DensityUtil
+import display.DensityUtil
 
 /**
  *

@@ -30,7 +30,7 @@ import plan.AiChatRecommendFoodPlanProvider
 import plan.AiChatRecommendPlanDashboardProvider
 import x6.i_2
 import x6.m
-import logger.AppLogger
+import logging.AppLogger
 import app.markdown.MarkdownPreviewNormalizer
 import app.markdown.TypewriterRenderer
 

@@ -1,6 +1,6 @@
 package app.ble
 
-import app.activity.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import app.ble.broadcast.BroadcastParser
 import app.ble.broadcast.ScaleRequest
 import app.ble.packet.ScaleBleInstance

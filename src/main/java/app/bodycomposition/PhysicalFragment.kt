@@ -61,14 +61,14 @@ import plus.HaoqingPlusExport
 import plus.haoqingPlus
 import plusevent.PlusEvents
 import profile.UserProfileRouter
-import threading.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import app.date.DensityUtils
 import app.date.NumberUtils
 import app.date.StringUtil
 import app.util7.BodyFormulaUtil
 import app.util7.FontCache
 import app.util7.ResourceUtils
-import utils.StatusBarUtils
+import app.util7.StatusBarUtils
 import app.util7.UserInfoUtil
 import app.util7.WeightCompareHelper
 import app.routing.WebViewNavigator

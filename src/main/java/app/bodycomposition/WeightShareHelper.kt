@@ -15,7 +15,7 @@ import app.date.NumberUtils
 import app.logging.FileLogger
 import app.share2.ShareLauncher
 import app.share4.ViewBitmapCapture
-import app.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import app.util2.ShareImageUtil
 import app.util7.ResourceUtils
 import com.fenvatia.haoqing.common.SimpleDisposableObserver

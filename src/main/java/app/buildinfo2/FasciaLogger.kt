@@ -1,6 +1,6 @@
 package app.buildinfo2
 
-import da0.DebugLogger
+import logging.DebugLogger
 
 /**
  * Both methods write through one DebugLogger built with TAG, so all output shares that tag.

@@ -11,7 +11,7 @@ import com.fenvatia.skin.lib.preferences.SkinPreference;
 import java.io.File;
 
 import analytics2.SensorsTracker;
-import dg0.Logger;
+import logging.Logger;
 import skin.SkinManager;
 
 /**

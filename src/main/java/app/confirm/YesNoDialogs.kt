@@ -2,7 +2,7 @@ package app.confirm
 
 import ac0.b0_2
 import ac0.z_2
-import app.activity.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.haoqing.account.R
 import com.fenvatia.maiwidget.ui.dialog.YmDialogYesNo
 import dc0.a_2

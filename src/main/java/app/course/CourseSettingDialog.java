@@ -51,7 +51,7 @@ import course.router.CourseHelper;
 import app.rope.device.RopeDeviceApi;
 import app.rope.device.ServiceAccessKt;
 
-import app.activity.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import app.registry.ServiceRegistry;
 

@@ -7,7 +7,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.context.AppContextHolder;
+import appcontext.AppContextHolder;
 import app.logging.FileLogger;
 import app.date.StringUtil;
 

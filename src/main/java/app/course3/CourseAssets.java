@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.io.File;
 
-import base.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import app.logging.FileLogger;
 

@@ -10,7 +10,7 @@ import com.fenvatia.haoqing.ui.view.MainTitleLayout;
 
 import app.date.DensityUtils;
 
-import base.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import app.util7.ResourceUtils;
 import app.util7.StatusBarUtils;

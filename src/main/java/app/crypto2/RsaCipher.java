@@ -9,7 +9,7 @@ import java.security.spec.X509EncodedKeySpec;
 
 import javax.crypto.Cipher;
 
-import logger.Logger;
+import logging.Logger;
 
 public class RsaCipher {
     public static final String ALGORITHM = "RSA";

@@ -8,7 +8,7 @@ import com.fenvatia.haoqing.logic.db.DataLogger
 import com.fenvatia.haoqing.logic.db.EntityClassHolder
 import com.fenvatia.lib.application.BaseApplication
 import app.util7.UserInfoUtil
-import app.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 
 /**
  * Turns device table changes into a set of DeviceCommonBean for a single listener. A later

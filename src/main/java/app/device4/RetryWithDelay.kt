@@ -1,6 +1,6 @@
 package app.device4
 
-import app.log.Logger
+import logging.Logger
 import app.rx.Observable2
 import app.rxfunction.Function
 import java.util.concurrent.TimeUnit

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import activities.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import app.ble.packet.BleUserCommands;
 import app.ble.packet.ScaleBleInstance;

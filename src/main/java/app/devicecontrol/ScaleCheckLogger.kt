@@ -1,6 +1,6 @@
 package app.devicecontrol
 
-import da0.DebugLogger
+import logging.DebugLogger
 
 /**
  * 使用固定 tag `ScaleCheck` 的日志工具。

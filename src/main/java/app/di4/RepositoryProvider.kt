@@ -1,6 +1,6 @@
 package app.di4
 
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 
 // 独立延迟初始化 Repository（仅在第一次访问时创建）
 val repositoryLazy by lazy {

@@ -29,7 +29,7 @@ import app.ui.safeDispose
 import app.ui.setThrottledClickListener
 import app.util7.ResourceUtils
 import app.util7.UserInfoUtil
-import app.activity.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 
 class MinorsRiskDialog : BaseDialogFragment(), DefaultLifecycleObserver {
 

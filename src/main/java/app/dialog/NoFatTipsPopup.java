@@ -23,16 +23,16 @@ import com.fenvatia.haoqing.scale.activity.weighting.ScaleWeighingView;
 import com.fenvatia.haoqing.ui.activity.main.measure.whattodo.NoFatWhatToDoActivity;
 import com.fenvatia.lib.application.BaseApplication;
 
-import app.console.Logger;
+import logging.Logger;
 
 import fold.FoldUtil;
 
-import app.display.DensityUtil;
+import display.DensityUtil;
 
 import app.util7.ResourceUtils;
 import app.util7.UserInfoUtil;
 
-import app.activity.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 /**
  * Full-screen tip popup whose layout depends on ScaleWeighingView.popupMode, isHeartRate and

@@ -34,7 +34,7 @@ import app.util7.TouchAreaHelper;
 
 import analytics2.SensorsTracker;
 
-import app.activity.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 /**
  * Consent dialog: agreeing enables location and continues through the listener, while disagreeing

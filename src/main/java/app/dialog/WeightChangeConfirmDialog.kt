@@ -16,7 +16,7 @@ import com.fenvatia.haoqing.logic.bean.UserBase
 import com.fenvatia.haoqing.logic.db.AccountDBManager
 import com.fenvatia.haoqing.scale.databinding.DialogWeightChangeConfirmBinding
 import com.fenvatia.lib.application.BaseApplication
-import context.AppContextHolder
+import appcontext.AppContextHolder
 import fold.FoldUtil
 import app.date.DensityUtils
 

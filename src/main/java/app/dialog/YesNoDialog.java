@@ -23,7 +23,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.haoqing.base.view.R;
 
-import app.activity.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import app.logging.FileLogger;
 
 import io.reactivex.disposables.Disposable;

@@ -79,7 +79,7 @@ import app.date.StringUtil;
 
 import widget.message.ToastManager;
 import widget.toast.CustomToastStyle;
-import widget.util.DensityUtil;
+import display.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;

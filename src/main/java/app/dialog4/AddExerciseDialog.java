@@ -43,9 +43,9 @@ import java.util.List;
 import app.logging.FileLogger;
 import app.ui.ViewClickKt;
 import app.util7.TouchAreaHelper;
-import app.oss.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import app.date.StringUtil;
-import app.display.DensityUtil;
+import display.DensityUtil;
 import app.display.SpUtil;
 
 public class AddExerciseDialog extends BaseDialogFragment {

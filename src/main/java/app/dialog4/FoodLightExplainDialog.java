@@ -20,7 +20,7 @@ import com.fenvatia.haoqing.ui.activity.target.DialogScrollView;
 
 import app.date.DensityUtils;
 
-import app.dimen.DensityUtil;
+import display.DensityUtil;
 
 /**
  * Bottom sheet showing the web page passed as "webUrl". It closes from the close icon or when a

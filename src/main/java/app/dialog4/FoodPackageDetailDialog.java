@@ -40,7 +40,7 @@ import app.ui.ViewUtils;
 
 import app.screen.DensityConverter;
 
-import app.dimen.DensityUtil;
+import display.DensityUtil;
 
 /**
  * Bottom sheet listing the foods of one package and their summed nutrients. setFoodPackage must be

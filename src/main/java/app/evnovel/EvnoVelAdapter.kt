@@ -18,7 +18,7 @@ import com.fenvatia.haoqing.ui.activity.newtarge.bean.Food
 import com.fenvatia.haoqing.ui.activity.newtarge.bean.FoodsRecommend
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import com.fenvatia.haoqing.velrono.R.id
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import app.date.DensityUtils
 import app.logging.FileLogger
 import app.util7.FontCache

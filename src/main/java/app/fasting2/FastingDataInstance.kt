@@ -1,6 +1,6 @@
 package app.fasting2
 
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import app.event.FastingTemplatesUpdatedEvent
 import app.export.FastingExport
 import app.export.planUpdater

@@ -1,6 +1,6 @@
 package app.fasting4
 
-import app.activity.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import app.fasting2.FastingDataInstance
 import app.fasting.route.navigateToMain
 import app.fasting.route.navigateToModeDetail

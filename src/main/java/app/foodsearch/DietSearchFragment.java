@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import analytics2.SensorsTracker;
-import appcore.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import dietfood.FoodAddListener;
 import dietfood.HealthSearchPresenter;
 import dietfood.PagingHelper;

@@ -3,11 +3,11 @@ package app.foodsearch
 import android.text.TextPaint
 import android.widget.ImageView
 import android.widget.TextView
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import app.date.DensityUtils
 import app.date.NumberUtils
 import app.date.StringUtil
-import app.display.DensityUtil
+import display.DensityUtil
 import app.util7.ResourceUtils
 import app.util7.TextMeasureUtils
 import com.chad.library.adapter.base.BaseQuickAdapter

@@ -3,7 +3,7 @@ package app.foodsearch
 import app.date.NumberUtils
 import app.date.StringUtil
 import app.ui.ViewUtils
-import app.util.DensityUtil
+import display.DensityUtil
 import app.util7.ResourceUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

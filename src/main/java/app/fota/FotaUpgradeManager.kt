@@ -7,7 +7,7 @@ import app.date.StringUtil
 import app.date.ZipUtil
 import app.logging.FileLogger
 import app.registry.ServiceRegistry
-import applog.Logger
+import logging.Logger
 import com.fenvatia.haoqing.common.FDJsonUtil
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.fota.export.DownloadService

@@ -3,7 +3,7 @@ package app.fragment;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import activitystack.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 /**
  * Starts the fragment's endless scale pulse 200 ms after the one-shot pulse animation ends.

@@ -63,7 +63,7 @@ import qf0.c;
 
 import heartrate.HeartRateView;
 
-import activitystack.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import time.format.TimeFormatter;
 

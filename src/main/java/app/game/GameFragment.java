@@ -33,7 +33,7 @@ import com.fenvatia.haoqing.ui.base.BasePresenter2;
 import app.bus.EventBus;
 import app.bus.Subscribe;
 import app.date.StringUtil;
-import app.display.DensityUtil;
+import display.DensityUtil;
 import app.event.BindEvents;
 import app.logging.FileLogger;
 import app.routing.ServiceLocator;

@@ -31,7 +31,7 @@ import fasting.dialog.LightFastingStyle2SettingDialog
 import health.recipe.api.RecipeRepository
 import javax.inject.Inject
 import javax.inject.Singleton
-import activity.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import android.content.Context
 
 @Singleton

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import activity.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import app.date.StringUtil;
 import app.device2.BindEvents;
 import app.logging.FileLogger;
@@ -29,7 +29,7 @@ import com.fenvatia.lib.application.BaseApplication;
 import device.DeviceCategory;
 import device.DeviceChecker;
 import firmware.upgrade.FirmwareUpgrader;
-import log.Logger;
+import logging.Logger;
 import taldalix.bluetooth.BleParsedData;
 import taldalix.bluetooth.PressureBleManager;
 

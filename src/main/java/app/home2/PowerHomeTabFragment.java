@@ -14,8 +14,8 @@ import taldalix.bluetooth.BluetoothSender;
 import taldalix.bluetooth.PressureBleManager;
 import cache.IncrementCache;
 import subscriber.Subscribe;
-import screen.DensityUtil;
-import lifecycle.ActivityStack;
+import display.DensityUtil;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import android.content.ComponentName;
 import android.content.Context;

@@ -29,7 +29,7 @@ import taldalix.bluetooth.BluetoothSender;
 import taldalix.bluetooth.PressureBleManager;
 import cache.IncrementCache;
 import subscriber.Subscribe;
-import screen.DensityUtil;
+import display.DensityUtil;
 
 import org.greenrobot.eventbus.ThreadMode;
 

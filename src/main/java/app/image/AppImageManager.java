@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import activity.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import app.logging.FileLogger;
 import app.upload.OssFileUploadCallback;
 import app.upload.OssUploadCallback;

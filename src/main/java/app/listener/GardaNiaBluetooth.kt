@@ -24,7 +24,7 @@ import io.reactivex.functions.Consumer
 import java.util.Locale
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
-import util.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 
 class GardaNiaBluetooth {
     //蓝牙连接回到监听

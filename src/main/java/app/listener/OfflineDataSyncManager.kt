@@ -22,7 +22,7 @@ import com.fenvatia.haoqing.gardania.offline.GardaNiaOfflineDbManager
 import com.fenvatia.lib.application.BaseApplication
 import device.export.AppConstants
 import device.export.toJService
-import t00.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 

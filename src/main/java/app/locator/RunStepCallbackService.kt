@@ -1,6 +1,6 @@
 package app.locator
 
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 
 /**
  * Every isAvailable check in RunNavigator reads this one cached instance.

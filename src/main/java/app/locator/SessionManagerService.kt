@@ -1,6 +1,6 @@
 package app.locator
 
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import app.session.SessionManager
 
 /**

@@ -1,6 +1,6 @@
 package app.locator2
 
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import entrypoint.e
 
 /**

@@ -35,7 +35,7 @@ import org.json.JSONObject;
 
 import app.bus.EventDispatcher;
 
-import app.activity.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import app.date.StringUtil;
 

@@ -16,7 +16,7 @@ import java.util.Set;
 
 import app.logging.FileLogger;
 import app.storage.AlertFacade;
-import lifecycle.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 /**
  * QQ login through UMShareAPI. It fetches the platform user info, then reports either success or

@@ -14,7 +14,7 @@ import java.util.Set;
 
 import app.logging.FileLogger;
 import app.storage.AlertFacade;
-import lifecycle.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 /**
  * WeChat counterpart of QqAccount, following the same flow with SHARE_MEDIA.WEIXIN.

@@ -14,7 +14,7 @@ import java.util.Map;
 
 import app.logging.FileLogger;
 import app.storage.AlertFacade;
-import stack.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 /**
  * Drives Weibo authorization through the Umeng share SDK. The result goes to the inherited

@@ -24,7 +24,7 @@ import com.fenvatia.utils.common.EnumDateFormatter;
 import io.reactivex.disposables.Disposable;
 
 import app.status.DeviceStatusUtils;
-import app.context.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.volokh.danylo.video_player_manager.ui.VideoPlayerView;
 
-import app.stack.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import app.task.TaskExecutor;
 
 /**

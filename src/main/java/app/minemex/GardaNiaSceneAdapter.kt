@@ -1,6 +1,6 @@
 package app.minemex
 
-import app.util.DensityUtil
+import display.DensityUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.gardania.R

@@ -6,7 +6,7 @@ import android.content.res.AssetManager;
 
 import java.io.File;
 
-import app.context.AppContextHolder;
+import appcontext.AppContextHolder;
 import app.course3.CourseAssets;
 
 /**

@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.display.DensityUtil;
+import display.DensityUtil;
 
 import app.date.DateUtils2;
 import app.date.DensityUtils;
@@ -62,7 +62,7 @@ import app.scale.config.ScaleModels;
 import app.util2.ModelHolder;
 import app.target.TargetWeightUtil;
 
-import app.core.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 /**
  * Screen for picking a target weight on a ruler. It either passes the plan to the next step or

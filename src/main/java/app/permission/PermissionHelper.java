@@ -34,7 +34,7 @@ import app.util7.ResourceUtils;
 
 import app.logging.FileLogger;
 
-import app.activity.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 public class PermissionHelper {
     /**

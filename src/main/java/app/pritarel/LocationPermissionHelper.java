@@ -25,7 +25,7 @@ import com.fenvatia.haoqing.running.activity.run.RunningPageActivity;
 import com.fenvatia.haoqing.running.activity.setting.premission.RunPremissionActivity;
 import com.fenvatia.haoqing.ui.activity.YmBasicActivity;
 
-import activitystack.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import fold.FoldUtil;
 import io.reactivex.disposables.Disposable;
 import logging.Logger;

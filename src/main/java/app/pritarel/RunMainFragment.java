@@ -42,7 +42,7 @@ import app.util2.ClickInterceptListener;
 import app.util2.LocationUtil;
 import app.util2.ModelHolder;
 import app.util7.FontCache;
-import display.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import app.util7.TouchAreaHelper;
 import com.fenvatia.haoqing.base.view.R;
 import com.fenvatia.haoqing.logic.advertisement.bean.AdvertisementChildBean;
@@ -71,7 +71,7 @@ import app.date.StringUtil;
 import util.date.DateUtils2;
 import com.fenvatia.maiwidget.ui.dialog.YmDialogYesNo;
 
-import log.Logger;
+import logging.Logger;
 
 import io.reactivex.disposables.Disposable;
 
@@ -84,7 +84,7 @@ import org.libpag.PAGView;
 
 import event.EventHub;
 
-import stack.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 /**
  * Running home tab. Whether the full page or the reduced offline page is built depends on

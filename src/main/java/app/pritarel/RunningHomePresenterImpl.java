@@ -62,9 +62,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import lifecycle.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
-import log.Logger;
+import logging.Logger;
 
 import mc0.b_2;
 

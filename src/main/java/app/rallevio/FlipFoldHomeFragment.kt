@@ -3,7 +3,7 @@ package app.rallevio
 import account.AccountChangeNotifier
 import account.AccountListenerRegistry
 import account.UserChangeListener
-import activitystack.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import android.os.Bundle
 import android.view.View
 import appcontext.AppContextHolder
@@ -15,7 +15,7 @@ import com.fenvatia.haoqing.ui.activity.main.visitor.NewVisitorActivity
 import com.fenvatia.scale.R
 import app.base.lazy.LazyLoadVmFragment
 import app.recommend.applyTypeface
-import util.StatusBarUtils
+import app.util7.StatusBarUtils
 import app.util7.UserInfoUtil
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import app.date.CalendarUtil
 import app.date.DateUtils2
 import app.date.NumberUtils
@@ -12,7 +12,7 @@ import app.date.StringUtil
 import app.devicecontrol.ScaleCheckLogger
 import app.logging.FileLogger
 import app.storage.DatabaseConfig
-import app.thread.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import app.util7.ResourceUtils
 import app.util7.UserInfoUtil
 import app.util7.WeightCompareHelper

@@ -12,7 +12,7 @@ import account.UserChangeListener
 import app.base.BaseViewModel
 import app.base.ViewModelViewBindingFragment
 import app.base.lazy.ZendeRaPagerAdapter
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import app.ui.batchViewOnClick
 import app.util7.ResourceUtils
 import app.util7.StatusBarUtils

@@ -1,6 +1,6 @@
 package app.rallevio
 
-import activitystack.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import analytics2.SensorsTracker
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData

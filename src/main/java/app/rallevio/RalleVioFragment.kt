@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import app.account.AccountChangeNotifier
 import app.account.UserChangeListener
 import app.account.instance
-import app.activity.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import app.base.lazy.LazyLoadVmFragment
 import app.date.DateUtils2
 import app.date.NumberUtils

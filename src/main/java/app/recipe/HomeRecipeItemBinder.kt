@@ -2,7 +2,7 @@ package app.recipe
 
 import android.view.View
 import android.view.ViewGroup
-import activity.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import app.util7.DisplayUtils
 import app.util7.UserInfoUtil
 import app.view2.inflateView

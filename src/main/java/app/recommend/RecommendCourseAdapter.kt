@@ -1,7 +1,7 @@
 package app.recommend
 
 import android.view.View
-import app.density.DensityUtil
+import display.DensityUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.course.R

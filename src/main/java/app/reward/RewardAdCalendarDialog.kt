@@ -12,7 +12,7 @@ import app.recommend.batchViewOnClick
 import app.util7.ResourceUtils
 import app.util7.UserInfoUtil
 import dc0.a_2
-import activity.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import widget.toast.CustomToastStyle
 import jaldelio.JaldeLio
 

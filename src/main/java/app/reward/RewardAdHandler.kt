@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.widget.Toast
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.activity.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import app.logging.FileLogger
 import app.manager.ManagerFactory
 import jaldelio.JaldeLio

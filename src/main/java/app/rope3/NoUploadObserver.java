@@ -7,7 +7,7 @@ import android.content.Context;
 import com.fenvatia.haoqing.common.SimpleDisposableObserver;
 import com.fenvatia.haoqing.rope.db.RopeRowDetailBean;
 
-import dg0.Logger;
+import logging.Logger;
 
 import java.util.List;
 

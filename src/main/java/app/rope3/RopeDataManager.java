@@ -22,7 +22,7 @@ import app.rope.dao2.RopeDetailDao;
 import app.util7.UserInfoUtil;
 
 import dc0.RxSchedulers;
-import dg0.Logger;
+import logging.Logger;
 
 import io.reactivex.disposables.Disposable;
 

@@ -21,7 +21,7 @@ import app.rope.dao2.RopeDetailDao;
 import analytics2.SensorsTracker;
 
 import dc0.RxSchedulers;
-import dg0.Logger;
+import logging.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,7 +4,7 @@ import app.rx.Observable2;
 
 import android.text.TextUtils;
 
-import app.context.AppContextHolder;
+import appcontext.AppContextHolder;
 import app.date.DateUtils2;
 import app.logging.FileLogger;
 import app.rope.dao.HeartRateDao;

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.amap.api.location.AMapLocation;
 import com.fenvatia.haoqing.running.service.RunLogHelper;
 import dc0.a_2;
-import dg0.Logger;
+import logging.Logger;
 import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.HashMap;

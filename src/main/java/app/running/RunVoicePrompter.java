@@ -8,7 +8,7 @@ import com.amap.api.maps.model.LatLng;
 import com.fenvatia.haoqing.common.MediaPlayerControl;
 import com.fenvatia.haoqing.running.bean.RunSetBean;
 import dc0.a_2;
-import dg0.Logger;
+import logging.Logger;
 import io.reactivex.disposables.Disposable;
 import java.util.concurrent.TimeUnit;
 import mc0.b_2;

@@ -36,7 +36,7 @@ import com.fenvatia.haoqing.running.service.bean.RunRecordBean;
 import com.fenvatia.haoqing.running.service.bean.RunStepMinuteBean;
 import com.fenvatia.haoqing.running.service.running.RunningPlayer;
 
-import debuglog.Logger;
+import logging.Logger;
 import io.reactivex.disposables.Disposable;
 import rxandroid.RxSchedulers;
 import rxannotations.NonNull;

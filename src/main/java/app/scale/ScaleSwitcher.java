@@ -17,7 +17,7 @@ import qf0.c;
 
 import io.reactivex.disposables.Disposable;
 
-import activity.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 /**
  * Switches the scale from oldId to newId on the server; on success it removes the device named

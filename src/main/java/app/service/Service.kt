@@ -1,6 +1,6 @@
 package app.service
 
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import entrypoint.e
 
 /**

@@ -7,7 +7,7 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.fenvatia.haoqing.base.view.R
 import com.fenvatia.maiwidget.ui.dialog.YmDialogYesNo
-import stack.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import jaldelio.JaldeLio
 
 class WeChatMiniProgramLauncher {

@@ -2,7 +2,7 @@ package app.share4
 
 import ac0.g0_2
 import ac0.z_2
-import app.activity.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import app.logging.FileLogger
 import app.util2.FileUtil
 import com.fenvatia.haoqing.logic.share.config.YMShareConfig

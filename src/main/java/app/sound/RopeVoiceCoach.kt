@@ -4,7 +4,7 @@ import android.content.Context
 import app.registry.ServiceRegistry
 import app.voiceplay.ExerciseAudioPlayer
 import java.lang.ref.WeakReference
-import t00.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 
 /**
  * 跳绳 v2 语音播报与背景音。

@@ -9,7 +9,7 @@ import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.skin.bean.SkinCenterListBean
 import com.fenvatia.haoqing.skin.bean.SkinCenterUsedSkinBean
 import com.fenvatia.lib.application.BaseApplication
-import dg0.Logger
+import logging.Logger
 import skin3.SkinCenterRepository
 
 class MySkinViewModel : BaseViewModel() {

@@ -5,7 +5,7 @@ import android.os.SystemClock;
 
 import applog.AppLog;
 
-import logger.Logger;
+import logging.Logger;
 
 import reminder.ReminderRefresher;
 

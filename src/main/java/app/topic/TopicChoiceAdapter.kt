@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import app.date.DensityUtils
 import app.util7.ResourceUtils
 import com.chad.library.adapter.base.BaseQuickAdapter

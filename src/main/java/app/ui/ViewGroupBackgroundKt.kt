@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import app.density.DensityUtil
+import display.DensityUtil
 
 fun ViewGroup.setRoundedBackground(radius: Float, fillColorRes: Int) {
     // The radius is in dp and is converted to px.

@@ -5,7 +5,7 @@ import android.app.AppOpsManager
 import android.content.Context
 import android.content.Intent
 import android.provider.Settings
-import app.activity.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 
 object UsagePermissionUtils{
     @SuppressLint("NewApi")

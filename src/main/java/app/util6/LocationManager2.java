@@ -7,9 +7,9 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 
-import app.context.AppContextHolder;
+import appcontext.AppContextHolder;
 import app.location.event.LocationEvents;
-import app.log.Logger;
+import logging.Logger;
 import app.logging.FileLogger;
 
 import java.text.SimpleDateFormat;

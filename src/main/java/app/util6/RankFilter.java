@@ -6,7 +6,7 @@ import com.fenvatia.haoqing.rank.R;
 import com.fenvatia.haoqing.ui.activity.rank.bean.ProvinceBean;
 
 import analytics2.SensorsTracker;
-import app.context.AppContextHolder;
+import appcontext.AppContextHolder;
 
 public class RankFilter {
 

@@ -14,7 +14,7 @@ import android.view.WindowManager;
 import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.haoqing.ui.activity.WebActivity;
 
-import app.dimens.DensityUtil;
+import display.DensityUtil;
 import app.dimens.SpUtil;
 import app.mall.MallManager;
 import app.routing.WebViewNavigator;

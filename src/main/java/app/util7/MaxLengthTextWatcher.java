@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import app.activity.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import app.logging.FileLogger;
 import app.toast.AppToast;
 import app.date.StringUtil;

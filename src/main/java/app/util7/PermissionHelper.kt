@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Build
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.FragmentActivity
-import app.activity.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import app.constants.PermissionConstants
 import app.dialog.GpsDialogFragment
 import app.util2.LocationUtil

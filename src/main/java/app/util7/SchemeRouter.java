@@ -96,7 +96,7 @@ import cydetor.route.CydeTorRouter;
 import aichat.AiChatNavigator;
 import events.AppEventTypes;
 import toast.AppToast;
-import lifecycle.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 public class SchemeRouter {
 

@@ -6,7 +6,7 @@ import android.provider.Settings;
 import android.view.Window;
 import android.view.WindowManager;
 
-import activity.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 /**
  * 屏幕亮度帮助。

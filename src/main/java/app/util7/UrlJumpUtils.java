@@ -12,7 +12,7 @@ import com.fenvatia.haoqing.ui.activity.main.wifimessage.model.MessageCenterTabl
 import com.fenvatia.haoqing.ui.activity.setting.feedback.FeedbackChatActivity;
 import com.fenvatia.haoqing.ui.activity.zalvadex.line.NewZalvaDexLineActivity;
 
-import app.lifecycle.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import app.logging.FileLogger;
 import app.date.StringUtil;
 

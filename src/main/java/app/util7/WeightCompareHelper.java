@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.activity.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import app.concurrent.UiInteractionExecutor;
 import app.logging.FileLogger;
 import app.date.DateUtils2;

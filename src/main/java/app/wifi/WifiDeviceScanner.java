@@ -9,8 +9,8 @@ import com.fenvatia.haoqing.logic.bean.WifiBasicInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import activity.ActivityStack;
-import log.Logger;
+import com.fenvatia.haoqing.ui.ActivityStack;
+import logging.Logger;
 
 public class WifiDeviceScanner {
     public int deviceIndex;

@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import activity.ActivityStack;
-import log.Logger;
+import com.fenvatia.haoqing.ui.ActivityStack;
+import logging.Logger;
 import app.date.ByteUtil;
 
 public class WifiNameScanner {

@@ -16,7 +16,7 @@ import org.libpag.PAGView
 import app.recommend.applyTypeface
 import app.date.StringUtil
 import app.util7.ResourceUtils
-import density.DensityUtil
+import display.DensityUtil
 
 /**
  * 伙伴空间排行榜打卡数据适配器

@@ -3,7 +3,7 @@ package chat.weight
 import android.widget.TextView
 import app.date.DateUtils2
 import app.date.NumberUtils
-import app.log.AppLogger
+import logging.AppLogger
 import app.markdown.MarkdownMessageProvider
 import app.time.DateHelper
 import app.ui.applyTypeface

@@ -17,7 +17,7 @@ import com.fenvatia.haoqing.logic.bean.VisitorInterceptType
 import com.fenvatia.haoqing.ui.activity.topic.bean.TopicBean
 import com.fenvatia.maiwidget.ui.CustomBlockLayout
 import qf0.c
-import app.recommend.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import app.date.DensityUtils
 
 class TopicListAdapter : BaseQuickAdapter<TopicBean, BaseViewHolder>(

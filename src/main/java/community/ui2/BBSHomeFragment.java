@@ -49,7 +49,7 @@ import com.fenvatia.haoqing.ui.view.ViewPageFix;
 
 import dialogs.PrivacyDialogHandler;
 
-import dg0.Logger;
+import logging.Logger;
 
 import events.HomeTabEvents;
 
@@ -64,7 +64,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.libpag.PAGFile;
 import org.libpag.PAGView;
 
-import t00.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 @ia0.b_2
 public class BBSHomeFragment

@@ -1,6 +1,6 @@
 package core.di
 
-import application.AppContextHolder
+import appcontext.AppContextHolder
 import entrypoint.e
 
 /**

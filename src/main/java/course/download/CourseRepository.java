@@ -34,7 +34,7 @@ import com.fenvatia.haoqing.ui.base.BaseModel;
 
 import gc0.o;
 
-import app.AppContextHolder;
+import appcontext.AppContextHolder;
 import device.export.AppConstants;
 import device.export.DeviceServicesKt;
 import app.logging.FileLogger;

@@ -27,14 +27,14 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import activity.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import app.device2.BindEvents;
 import course.download.CourseFilterModels;
 import app.registry.ServiceRegistry;
 import report.ReportEvents;
 import app.store.KeyValueStore;
 import user.UserEvents;
-import util.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import app.util7.UserInfoUtil;
 import app.util7.ViewAnimationHelper;
 

@@ -22,7 +22,7 @@ import java.util.List;
 import course.download.CourseRepository;
 import device.export.AppConstants;
 import device.export.DeviceServicesKt;
-import log.Logger;
+import logging.Logger;
 import app.logging.FileLogger;
 import app.buildinfo3.VipMemberRepository;
 import app.util7.UserInfoUtil;

@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.share.ShareHolders;
 import config.AppFlags;
 import course.download.CourseFilterModels;
-import util.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import app.util7.UserInfoUtil;
 import common.Containers;
 

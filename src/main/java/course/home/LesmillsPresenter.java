@@ -24,7 +24,7 @@ import java.util.List;
 import course.download.CourseRepository;
 import device.export.AppConstants;
 import device.export.DeviceServicesKt;
-import logger.Logger;
+import logging.Logger;
 import app.logging.FileLogger;
 import app.util7.UserInfoUtil;
 

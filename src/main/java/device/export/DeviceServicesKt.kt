@@ -1,7 +1,7 @@
 package device.export
 
 import entrypoint.EntryPoints
-import base.AppContextHolder
+import appcontext.AppContextHolder
 
 /**
  * Device 模块仓库的懒加载获取入口

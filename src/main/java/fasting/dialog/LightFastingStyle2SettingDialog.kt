@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.date.DensityUtils
 import app.dialog.BaseDialogFragment
 import app.ui.batchViewOnClick
-import app.util.DensityUtil
+import display.DensityUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.fenvatia.haoqing.health.R
 import com.fenvatia.haoqing.health.databinding.LightFastingStyle2SettingDialogBinding

@@ -37,7 +37,7 @@ import app.util7.TextMeasureUtils
 import app.date.DateUtils2
 import app.date.DensityUtils
 import app.recommend.throttleClick
-import activities.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import java.util.ArrayList
 import java.util.Date
 

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.health.R
 import com.fenvatia.haoqing.health.bean.FoodAddBean
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
-import app.density.DensityUtil
+import display.DensityUtil
 
 class FoodAddAdapter : BaseQuickAdapter<FoodAddBean, BaseViewHolder>(R.layout.item_health_punch_meal_detail_food) {
 

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.gardania.R
 import com.fenvatia.haoqing.ui.activity.course.bean.CourseBean
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
-import density.DensityUtil
+import display.DensityUtil
 
 /**
  * 筋膜枪 - 课程列表适配器

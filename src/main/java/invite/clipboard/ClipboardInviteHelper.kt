@@ -5,7 +5,7 @@ import android.app.Application
 import android.content.ClipboardManager
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import app.logging.FileLogger
 import app.util7.UserInfoUtil
 import com.fenvatia.haoqing.common.HttpResponse

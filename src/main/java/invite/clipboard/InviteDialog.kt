@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import app.dialog.BaseDialogFragment
-import app.display.DensityUtil
+import display.DensityUtil
 import app.image.AppImageManager
 import app.routing.WebViewNavigator
 import app.ui.click

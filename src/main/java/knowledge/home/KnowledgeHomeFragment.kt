@@ -37,7 +37,7 @@ import logging.Logger
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import stack.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import app.date.DateUtils2
 import app.date.DensityUtils
 

@@ -1,6 +1,6 @@
 package knowledge.home
 
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.fenvatia.haoqing.common.HttpResponse

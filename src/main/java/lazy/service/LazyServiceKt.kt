@@ -1,6 +1,6 @@
 package lazy.service
 
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import entrypoint.e
 
 /**

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.activity.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import app.dialog.BaseDialogFragment
 import app.mall.MallManager
 import app.storage.AlertFacade

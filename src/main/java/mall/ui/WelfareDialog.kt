@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentTransaction
-import app.activity.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import app.dialog.BaseDialogFragment
 import app.logging.FileLogger
 import app.registry.ServiceRegistry

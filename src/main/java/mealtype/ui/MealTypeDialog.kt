@@ -17,7 +17,7 @@ import com.fenvatia.haoqing.health.airecognition.meal.MealTypeSource
 import com.fenvatia.haoqing.health.databinding.DialogHealthAiRecognitionMealTypeBinding
 import java.io.Serializable
 import decoration.GridSpacingItemDecoration
-import density.DensityUtil
+import display.DensityUtil
 
 /**
  * Bottom sheet for picking a meal type. Confirm reports the chosen type to the listener and then

@@ -3,7 +3,7 @@ package menstruation.feeling
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import app.menstrual.MenstruationRepository
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.SimpleDisposableObserver

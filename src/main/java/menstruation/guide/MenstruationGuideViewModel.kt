@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import app.date.DateUtils2
 import app.logging.FileLogger
 import app.menstrual.MenstruationRepository

@@ -14,7 +14,7 @@ import com.fenvatia.haoqing.ui.calendarview.CustomDate
 import com.fenvatia.haoqing.zalvadex.data.ZalvaDexDBManager
 import app.widgets.CalendarDayState
 import dc0.RxSchedulers
-import dg0.Logger
+import logging.Logger
 import app.logging.FileLogger
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject

@@ -8,8 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
-import app.activity.ActivityStack
-import app.context.AppContextHolder
+import com.fenvatia.haoqing.ui.ActivityStack
+import appcontext.AppContextHolder
 import app.dialog.BaseDialogFragment
 import app.di4.PlusMemberService
 import app.member.obtain

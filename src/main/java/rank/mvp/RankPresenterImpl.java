@@ -24,7 +24,7 @@ import io.reactivex.disposables.Disposable;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import activitystack.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import app.permission.Permission2;
 import app.permission.PermissionHelper;
 import app.permission.PermissionRequester;

@@ -11,7 +11,7 @@ import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import com.fenvatia.haoqing.velrono.R
 import com.fenvatia.haoqing.health.export.R as HealthExportR
 import app.date.NumberUtils
-import app.display.DensityUtil
+import display.DensityUtil
 
 class FoodChangeAdapter : BaseQuickAdapter<FoodBean, BaseViewHolder>(R.layout.item_change_food_list) {
 

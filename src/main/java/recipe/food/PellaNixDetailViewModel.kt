@@ -3,7 +3,7 @@ package recipe.food
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import app.di4.PlusMemberService
 import app.di4.getRepository
 import app.date.DateUtils2

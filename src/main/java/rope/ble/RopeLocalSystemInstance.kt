@@ -1,6 +1,6 @@
 package rope.ble
 
-import activity.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import androidx.compose.runtime.internal.StabilityInferred
 import app.logging.FileLogger
 import com.fenvatia.haoqing.dralerex.bean.DradeFenKeepBean

@@ -11,8 +11,8 @@ import com.fenvatia.haoqing.dralerex.R
 import com.fenvatia.haoqing.dralerex.bridge.RopeBridgeConnectActivity
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import rx.RxSchedulers
-import dimen.DensityUtil
-import stack.ActivityStack
+import display.DensityUtil
+import com.fenvatia.haoqing.ui.ActivityStack
 
 class DeviceChooseAdapter :BaseQuickAdapter<DeviceCommonBean, BaseViewHolder>(R.layout.item_rope_bridge_choose) {
     override fun convert(holder: BaseViewHolder, item: DeviceCommonBean) {

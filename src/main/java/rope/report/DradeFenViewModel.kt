@@ -44,7 +44,7 @@ import rxschedulers.Schedulers
 import eventbus.EventBus
 import rope.ble.RopeValues
 import rope.v2.RopeV2Repository
-import stack.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 
 class DradeFenViewModel : BaseViewModel() {
 

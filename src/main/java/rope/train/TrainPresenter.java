@@ -15,7 +15,7 @@ import ropeble.RopeBleEvents;
 
 import ble.BleEvents;
 
-import lifecycle.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -43,8 +43,8 @@ import app.util7.FontCache;
 import app.util7.StatusBarUtils;
 import app.util7.TouchAreaHelper;
 
-import app.thread.ActivityStack;
-import app.trace.Logger;
+import com.fenvatia.haoqing.ui.ActivityStack;
+import logging.Logger;
 import org.greenrobot.eventbus.EventBus;
 
 /**

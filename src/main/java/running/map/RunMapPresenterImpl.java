@@ -36,8 +36,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import app.thread.ActivityStack;
-import app.trace.Logger;
+import com.fenvatia.haoqing.ui.ActivityStack;
+import logging.Logger;
 
 /**
  * Receives SportClient run callbacks and re-posts view updates to the UI thread through

@@ -26,7 +26,7 @@ import rxandroid.RxSchedulers
 import io.reactivex.disposables.Disposable
 import schedulers.Schedulers
 import share3.ShareHelper
-import activities.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import java.util.concurrent.TimeUnit
 
 class ShareDialogFragment :

@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
-import app.activity.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import app.date.DensityUtils
 import app.logging.FileLogger
 import app.share2.ShareMediaNames

@@ -29,7 +29,7 @@ import app.share4.ViewBitmapCapture
 import click.setThrottledClickListener
 import app.util2.ShareImageUtil
 import kotlin.jvm.JvmStatic
-import lifecycle.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 
 /**
  * Full-screen dialog that shows one pager page per tab. The tab titles and page contents come from

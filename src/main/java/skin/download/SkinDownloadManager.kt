@@ -8,7 +8,7 @@ import com.fenvatia.lib.application.BaseApplication
 import javax.inject.Inject
 import javax.inject.Singleton
 import skin1.SkinDownloader
-import skin2.AppContextHolder
+import appcontext.AppContextHolder
 import skin2.DownloadListener
 import skin3.SkinRepository
 import skin4.SkinFileInfo

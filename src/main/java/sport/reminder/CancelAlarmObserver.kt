@@ -1,6 +1,6 @@
 package sport.reminder
 
-import app.AppContextHolder
+import appcontext.AppContextHolder
 import com.fenvatia.haoqing.ui.activity.messagepush.db.SportReminderBean
 import io.reactivex.disposables.Disposable
 import reactive.HttpObserver

@@ -5,7 +5,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import app.AppContextHolder
+import appcontext.AppContextHolder
 import com.alibaba.fastjson.JSON
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import app.date.DateUtils2

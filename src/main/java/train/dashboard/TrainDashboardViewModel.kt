@@ -2,7 +2,7 @@ package train.dashboard
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.AppContextHolder
+import appcontext.AppContextHolder
 import app.base.BaseViewModel
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.SimpleDisposableObserver

@@ -1,7 +1,7 @@
 package train.dialog
 
 import androidx.fragment.app.FragmentManager
-import activities.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import appcontext.AppContextHolder
 import com.fenvatia.haoqing.cydetor.R
 import app.dialog2.BottomTipDialog

@@ -3,7 +3,7 @@ package ui.flipfold
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import com.fenvatia.haoqing.ui.activity.flip.guide.FlipFoldGuideBean
 import com.fenvatia.scale.R
 

@@ -30,7 +30,7 @@ import com.fenvatia.scale.R;
 import java.util.ArrayList;
 
 import app.date.StringUtil;
-import dimenutil.DensityUtil;
+import display.DensityUtil;
 
 /**
  * Same bottom-sheet flow as SingleEntryPicker, but using a snapping RecyclerView. The selection is

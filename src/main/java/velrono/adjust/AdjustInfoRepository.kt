@@ -10,7 +10,7 @@ import com.fenvatia.haoqing.velrono.bean.TrainDashboardPlanAdjustInfoBean
 import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
-import log.DebugLogger
+import logging.DebugLogger
 import app.velrono.repository.VelroNoRepository
 import rx.Observable2
 import scheduler.RxSchedulers

@@ -15,7 +15,7 @@ import com.fenvatia.haoqing.velrono.adjust.AdjustType
 import com.fenvatia.haoqing.velrono.bean.TrainDashboardPlanAdjustFoodQuantityBean
 import com.fenvatia.haoqing.velrono.bean.TrainDashboardPlanAdjustInfoBean
 import com.fenvatia.lib.application.BaseApplication
-import log.DebugLogger
+import logging.DebugLogger
 import app.velrono.repository.VelroNoRepository
 
 /**

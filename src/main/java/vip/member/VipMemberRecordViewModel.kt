@@ -8,7 +8,7 @@ import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver
 import com.fenvatia.haoqing.member.bean.VipMemberRecordBean
 import com.fenvatia.haoqing.member.bean.VipMemberRecordListBean
-import context.AppContextHolder
+import appcontext.AppContextHolder
 
 @StabilityInferred(parameters = 0)
 class VipMemberRecordViewModel : BaseViewModel() {

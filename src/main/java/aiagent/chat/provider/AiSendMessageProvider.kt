@@ -10,7 +10,7 @@ import com.fenvatia.haoqing.aiagent.constants.AiChatMessageStatus
 import com.fenvatia.haoqing.aiagent.constants.AiChatSessionMessageType
 import com.fenvatia.haoqing.health.view.StarRecognitionLoadingView
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
-import jf.AppLogger
+import logging.AppLogger
 import r80.dp2px
 
 /**

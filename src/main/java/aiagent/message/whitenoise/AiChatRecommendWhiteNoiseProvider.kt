@@ -3,13 +3,13 @@ package aiagent.message.whitenoise
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
-import base.AppContextHolder
+import appcontext.AppContextHolder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.aiagent.R
 import com.fenvatia.haoqing.aiagent.bean.AiSessionUiMessage
 import com.fenvatia.haoqing.aiagent.constants.AiChatSessionMessageType
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
-import density.DensityUtil
+import display.DensityUtil
 import chat.adapter.ItemActionListener
 import provider.AiChatMessageProvider
 import app.recommend.click

@@ -48,7 +48,7 @@ import com.fenvatia.lib.application.BaseApplication
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
-import activity.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 
 import javax.inject.Inject
 

@@ -1,7 +1,7 @@
 package app.account.session
 
 import entrypoint.e
-import s80.AppContextHolder
+import appcontext.AppContextHolder
 
 /**
  * LoginSession 单例：首次使用时从 DI 图解析并缓存（Kotlin lazy，默认线程安全）。

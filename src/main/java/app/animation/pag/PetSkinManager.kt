@@ -23,7 +23,7 @@ import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicInteger
 import pet.PetRepository
 import qf0.c
-import s80.AppContextHolder
+import appcontext.AppContextHolder
 import y90.AndroidUtils
 
 /**

@@ -10,7 +10,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import app.context.AppContextHolder;
+import appcontext.AppContextHolder;
 
 /**
  * 全局一个

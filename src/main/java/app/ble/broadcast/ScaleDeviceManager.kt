@@ -1,6 +1,6 @@
 package app.ble.broadcast
 
-import activitystack.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import android.app.Activity
 import android.content.Context
 import app.account.AccountEvents

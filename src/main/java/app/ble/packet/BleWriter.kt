@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothGattCharacteristic
 import app.date.ByteUtil
 import app.date.StringUtil
 import app.devicecontrol.ScaleCheckLogger
-import app.log.Logger
+import logging.Logger
 import com.fenvatia.ble.core.BleManager
 import com.fenvatia.ble.core.GattConnection
 import java.util.concurrent.TimeUnit

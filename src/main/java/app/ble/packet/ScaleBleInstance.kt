@@ -1,6 +1,6 @@
 package app.ble.packet
 
-import activity.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import android.annotation.SuppressLint
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattService
@@ -33,7 +33,7 @@ import app.util7.UserInfoUtil
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
-import logger.Logger
+import logging.Logger
 import app.logging.FileLogger
 import device.protocol.DeviceCommandBuilder
 import device.protocol.ProtocolCommandBuilder

@@ -3,7 +3,7 @@ package app.ble.transfer
 import app.ble.info.DeviceInfo
 import app.ble2.FotaUpgradeTask
 import app.ble2.ObserverAdapter
-import app.debug.DebugLogger
+import logging.DebugLogger
 import app.logging.FileLogger
 import app.packet.HexUtil
 import app.ui.ViewUtils

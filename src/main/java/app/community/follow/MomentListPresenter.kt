@@ -1,6 +1,6 @@
 package app.community.follow
 
-import base.AppContextHolder
+import appcontext.AppContextHolder
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.fenvatia.haoqing.common.FDJsonUtil
@@ -13,7 +13,7 @@ import com.fenvatia.haoqing.community.export.bean.MomentBean
 import com.fenvatia.haoqing.community.export.bean.RecommendFollowUserBean
 import com.fenvatia.haoqing.community.export.bean.RecommendUserBean
 import com.fenvatia.haoqing.ui.activity.topic.bean.TopicBean
-import log.Logger
+import logging.Logger
 import app.util7.ResourceUtils
 import app.util7.UserInfoUtil
 import app.date.DateUtils2

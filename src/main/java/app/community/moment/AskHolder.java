@@ -38,9 +38,9 @@ import app.routing.WebViewNavigator;
 import app.util7.ResourceUtils;
 import app.util7.TouchAreaHelper;
 
-import log.Logger;
+import logging.Logger;
 
-import lifecycle.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 /**
  * 推荐tab问答卡片

@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.event.AppEvents;
-import app.logging.Logger;
+import logging.Logger;
 
 /**
  * Header banner that mixes ask and ad pages and forwards refresh and login-switch events to the

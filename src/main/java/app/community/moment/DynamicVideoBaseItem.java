@@ -11,7 +11,7 @@ import videometa.ItemMetaData;
 import videometa.MetaData;
 import videoplayer.VideoItem;
 import videoplayer.VideoPlayerManager;
-import app.context.AppContextHolder;
+import appcontext.AppContextHolder;
 
 /**
  * A per-row video item. It reports how much of its view is visible, and starts, replays or stops

@@ -50,7 +50,7 @@ import report.ReportSink;
 import app.date.DensityUtils;
 import app.date.NumberUtils;
 import app.date.StringUtil;
-import app.lifecycle.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import app.video.BaseVideoItem;
 
 import java.util.ArrayList;

@@ -22,7 +22,7 @@ import videoplayer.VideoPlayerManager;
 
 import java.util.List;
 
-import app.context.AppContextHolder;
+import appcontext.AppContextHolder;
 
 /**
  * A video moment item. Its data must be a MomentBean, and bindView must run before replay, the

@@ -57,7 +57,7 @@ import analytics2.SensorsTracker;
 import app.date.DensityUtils;
 import app.date.NumberUtils;
 import app.date.StringUtil;
-import app.common.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 /**
  * Feed row for one moment: text, image grid, like and comment counts, topics, share tag and device

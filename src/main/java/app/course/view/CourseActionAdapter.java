@@ -20,7 +20,7 @@ import com.fenvatia.maiutils.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.activity.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import app.course.CourseActionPreviewDialog;
 import app.date.DensityUtils;
 import app.date.StringUtil;

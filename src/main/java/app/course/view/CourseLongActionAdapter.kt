@@ -2,7 +2,7 @@ package app.course.view
 
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.activity.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import app.course.CourseActionPreviewDialog
 import app.date.DensityUtils
 import app.ui.setThrottledClick
@@ -53,7 +53,7 @@ class CourseLongActionAdapter() : BaseQuickAdapter<CourseLongActionBean, BaseVie
 
                 // 弹窗显示后延迟设置底部按钮
                 btnString?.takeIf { string -> string.isNotBlank() }?.let { string ->
-                    ActivityStack.getHandler().postDelayed({ dialog.setBottomButton(string) {
+                    ActivityStack.getInstance().getHandler().postDelayed({ dialog.setBottomButton(string) {
                         dialog.dismiss()
                         clickListener?.onClick()
                     } }, 100)

@@ -28,7 +28,7 @@ import com.fenvatia.lib.application.BaseApplication
 import logging.Logger
 import fold.FoldUtil
 import kotlin.math.roundToInt
-import activity.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 
 class SportPlanDayCompleteDialog : BaseDialogFragment() {
 

@@ -19,7 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop
 import com.fenvatia.haoqing.base.view.R
 import com.fenvatia.haoqing.community.databinding.DialogDalreDorAboutBinding
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 
 /**
  * Bottom sheet that shows a web page. Collapsing or hiding the sheet dismisses the dialog, and

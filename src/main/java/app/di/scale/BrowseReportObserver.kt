@@ -7,7 +7,7 @@ import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.pet.R
 import com.fenvatia.haoqing.pet.bean.PetBrowseMallPageReportBean
 import com.fenvatia.haoqing.ui.activity.WebViewEventBusIds
-import log.Logger
+import logging.Logger
 import toast.ToastUtil
 import app.date.DateUtils2
 

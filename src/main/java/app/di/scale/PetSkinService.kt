@@ -13,8 +13,8 @@ import app.util7.UserInfoUtil
 import appcontext.AppContextHolder
 import com.fenvatia.haoqing.member.export.HaoqingPlusMemberDialogModule
 import com.fenvatia.haoqing.pet.manager.PetManager
-import lifecycle.ActivityStack
-import log.Logger
+import com.fenvatia.haoqing.ui.ActivityStack
+import logging.Logger
 import pet.PetRepository
 import pet.receive.PetReceiveDialog
 import report.ReportSink

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.health.R
 import com.fenvatia.haoqing.health.bean.FoodBean
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
-import displayutil.DensityUtil
+import display.DensityUtil
 
 class FoodAddAdapter : BaseQuickAdapter<FoodBean, BaseViewHolder>(R.layout.item_health_diet_add_package) {
     override fun H(helper: BaseViewHolder, item: FoodBean) {

@@ -59,7 +59,7 @@ import analytics2.SensorsTracker;
 import app.goods.ui.RecommendGoodsAdapter;
 import app.diet.FoodSportBeans;
 import app.toast.AppToast;
-import app.core.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 /**
  * Search screen for either foods or sports, picked by the "searchType" argument. Food results are

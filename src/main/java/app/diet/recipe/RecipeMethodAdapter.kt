@@ -2,7 +2,7 @@ package app.diet.recipe
 
 import android.view.View
 import android.widget.TextView
-import app.screen.DensityUtil
+import display.DensityUtil
 import app.util7.ResourceUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

@@ -1,6 +1,6 @@
 package app.dralerex.offline
 
-import app.log.Logger
+import logging.Logger
 import app.rope.dao.HeartRateDao
 import app.rope.dao.RowDetailDao
 import app.util7.UserInfoUtil

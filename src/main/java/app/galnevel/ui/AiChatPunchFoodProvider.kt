@@ -10,8 +10,8 @@ import app.date.hasValue
 import app.date.roundDoubleToInt
 import app.date.roundFloatToInt
 import app.date.roundHalfUp
-import app.density.DensityUtil
-import app.log.AppLogger
+import display.DensityUtil
+import logging.AppLogger
 import app.markdown.AiSessionItemProvider
 import app.ui.ViewUtils
 import app.ui.applyTypeface

@@ -15,7 +15,7 @@ import app.date.NumberUtils
 import app.date.StringUtil
 import app.util7.ResourceUtils
 import app.util7.TextMeasureUtils
-import density.DensityUtil
+import display.DensityUtil
 import appcontext.AppContextHolder
 import java.math.BigDecimal
 import kotlin.math.max

@@ -1,6 +1,6 @@
 package app.health.punch
 
-import activitystack.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater

@@ -12,7 +12,7 @@ import com.fenvatia.haoqing.health.HealthCalculationHelper
 import com.fenvatia.haoqing.health.R
 import com.fenvatia.haoqing.health.bean.FoodsTypeBean
 import com.fenvatia.lib.application.BaseApplication
-import util.DensityUtil
+import display.DensityUtil
 
 /**
  * Binds one meal card of the share view. The same weight is used for every card's target

@@ -13,7 +13,7 @@ import com.fenvatia.haoqing.health.bean.HealthHomeBean
 import com.fenvatia.haoqing.health.bean.SportAddBean
 import com.fenvatia.haoqing.health.share.ShareSportBean
 import com.fenvatia.lib.application.BaseApplication
-import util.DensityUtil
+import display.DensityUtil
 
 /**
  * Binds one sport card using the diet card layouts.

@@ -58,7 +58,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import eventbus.EventBus;
 import eventbus.Subscribe;
 
-import lifecycle.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 /**
  * Home card that pairs a body-circumference tile with a menstruation tile. All view references

@@ -32,7 +32,7 @@ import analytics2.SensorsTracker;
 
 import events.HomeEvents;
 
-import activity.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -26,7 +26,7 @@ import data.page.PageData;
 import di.cache.AppNavigator;
 import di.cache.CacheAccessKt;
 import fold.FoldUtil;
-import lifecycle.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import wearos.AppFlags;
 import qf0.c;
 import qf0.l_2;

@@ -34,7 +34,7 @@ import analytics2.SensorsTracker;
 import app.locator.AppRouter;
 import app.locator.Wrappers;
 
-import app.activity.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import app.di4.RepositoryProvider;
 import app.di4.PlusMemberService;

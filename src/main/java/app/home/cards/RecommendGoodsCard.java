@@ -31,7 +31,7 @@ import java.util.List;
 
 import decoration.GridSpacingItemDecoration;
 
-import lifecycle.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 public class RecommendGoodsCard extends ExposureViewHolder {
 

@@ -17,7 +17,7 @@ import account.AccountNotifierManager;
 import account.UserChangeListener;
 import account.UserEvents;
 
-import activity.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import analytics2.SensorsTracker;
 

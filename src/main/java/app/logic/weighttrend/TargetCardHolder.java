@@ -56,7 +56,7 @@ import device.export.DeviceServicesKt;
 import device.export.AppConstants;
 import member.MemberStatusManager;
 import data.page.PageData;
-import app.stack.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import app.week.WeekUtil;
 
 /**

@@ -82,7 +82,7 @@ import targetevents.ClearHistoryEventAlt;
 
 import appevents.AppEventTypes;
 
-import activities.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import weekreport.WeekReportAlertRepository;
 

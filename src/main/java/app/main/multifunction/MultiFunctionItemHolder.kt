@@ -17,7 +17,7 @@ import app.reward.RewardAdCalendarDialog
 import app.reward.RewardAdManager
 import app.routing.WebViewNavigator
 import app.locator.AppRouter
-import app.stack.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import app.util2.ClickInterceptListener
 import app.util7.SchemeRouter
 import app.util7.UserInfoUtil

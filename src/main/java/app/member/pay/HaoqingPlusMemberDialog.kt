@@ -6,7 +6,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.Gravity
 import androidx.fragment.app.FragmentActivity
 import app.buildinfo3.VipMemberRepository
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import app.core.CoreProvidedType
 import app.date.DateUtils2
 import app.device.WeightRepository
@@ -23,7 +23,7 @@ import app.routing.WebViewNavigator
 import app.scale.service.StatsProvider
 import app.scale.service.toDeviceService
 import app.scale.service.toProfileService
-import app.stack.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import app.util7.ResourceUtils
 import app.util7.UserInfoUtil
 import colorutil.SkinManager

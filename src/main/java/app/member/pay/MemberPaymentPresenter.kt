@@ -1,7 +1,7 @@
 package app.member.pay
 
 import ac0.g0_2
-import app.activity.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import app.buildinfo3.VipMemberRepository
 import app.di4.PlusMemberService
 import app.di4.RepositoryProvider

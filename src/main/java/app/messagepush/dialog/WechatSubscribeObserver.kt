@@ -29,12 +29,12 @@ import org.greenrobot.eventbus.ThreadMode
 import app.account.AccountEvents
 import app.account.ApiConfig
 import app.account.ApiManager2
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import app.lifecycle.LifecycleHandler
 import app.locator.getApiService
 import app.logging.FileLogger
 import app.share3.HtmlShareApi
-import app.stack.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import app.util7.ResourceUtils
 import messagepush.state.MessagePushStates
 import notify.MessagePushApi

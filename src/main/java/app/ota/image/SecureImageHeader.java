@@ -1,7 +1,7 @@
 package app.ota.image;
 
 import jb.ImageBase;
-import ta.Logger;
+import logging.Logger;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -1,6 +1,6 @@
 package app.pet.provider
 
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import entrypoint.e
 
 // Resolved once from the entry point on first use

@@ -1,6 +1,6 @@
 package app.pet.repository
 
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.pet.bean.PetFloatingInfoBean

@@ -7,7 +7,7 @@ import java.nio.ByteOrder;
 import java.util.UUID;
 
 import ra.UuidChecks;
-import ta.Logger;
+import logging.Logger;
 import va.ByteUtils;
 
 public class UuidUtils {

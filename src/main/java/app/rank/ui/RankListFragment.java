@@ -33,7 +33,7 @@ import rank.filter.RankFilterPopup;
 import rank.mvp.RankContract;
 import rank.mvp.RankPresenterImpl;
 
-import density.DensityUtil;
+import display.DensityUtil;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;

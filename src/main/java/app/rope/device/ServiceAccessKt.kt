@@ -1,6 +1,6 @@
 package app.rope.device
 
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import entrypoint.e
 
 /** The [RopeDeviceApi] taken once from the application entry point. */

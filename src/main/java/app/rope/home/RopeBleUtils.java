@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothAdapter;
 import com.fenvatia.ble.bean.BleResponse;
 import com.fenvatia.haoqing.rope.ble.DeviceType;
 
-import logger.Logger;
+import logging.Logger;
 
 import app.rope3.RopePrefs;
 

@@ -63,12 +63,12 @@ import app.date.StringUtil;
 
 import app.util7.FontCache;
 import app.util7.ResourceUtils;
-import util.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import app.util7.UserInfoUtil;
 
 import advertisement.AdvertisementBannerAdapter;
 
-import activity.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 public class RopeHomeFragment extends BaseMVPViewBindingFragment<RopeHomePresenter, FragmentRopeHomeNewBinding> implements RopeHomeContract.RopeHomeView {
 

@@ -66,11 +66,11 @@ import device.DeviceUtil;
 
 import app.logging.FileLogger;
 
-import log.Logger;
+import logging.Logger;
 
 import analytics2.SensorsTracker;
 
-import app.recommend.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import upgrade.UpgradeEvents;
 

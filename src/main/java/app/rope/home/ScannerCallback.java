@@ -17,7 +17,7 @@ import bluetooth.scan.BleScanner;
 
 import analytics2.SensorsTracker;
 
-import app.recommend.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 /**
  * Scan listener that writes the presenter's scanning and timeout flags directly and connects only

@@ -13,7 +13,7 @@ import com.fenvatia.haoqing.ui.view.rope.RopeV2Enums;
 import app.logging.FileLogger;
 import app.rope2.DateStateHolder;
 
-import appstack.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 /**
  * Holds at most one dialog in a static slot. Every create call overwrites it, so only the newest

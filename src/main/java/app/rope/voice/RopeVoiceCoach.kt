@@ -1,7 +1,7 @@
 package app.rope.voice
 
 import android.content.Context
-import activity.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import app.voiceplay.ExerciseAudioPlayer
 import java.lang.ref.WeakReference
 

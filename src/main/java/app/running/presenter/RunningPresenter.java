@@ -11,7 +11,7 @@ import com.fenvatia.haoqing.running.bean.RunSetBean;
 import com.fenvatia.haoqing.running.client.SportClient;
 import com.fenvatia.haoqing.running.service.bean.RunRecordBean;
 
-import log.Logger;
+import logging.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import running.RunningConfig;
 
-import app.recommend.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import util.DataUtil;
 import app.date.StringUtil;

@@ -1,6 +1,6 @@
 package app.running.target;
 
-import activities.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import app.compose.stability.FlagHolder;
 import app.date.DensityUtils;

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.statistics.R
 import com.fenvatia.haoqing.statistics.bean.StatisticsCardBean
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
-import app.display.DensityUtil
+import display.DensityUtil
 import app.date.StringUtil
 import app.util7.FontCache
 

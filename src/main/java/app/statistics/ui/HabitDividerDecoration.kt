@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import dimen.DensityUtil
+import display.DensityUtil
 import app.date.DensityUtils
 
 /**

@@ -24,7 +24,7 @@ import app.date.DateUtils2;
 
 import app.locator.AppRouter;
 
-import stack.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import core.AppSettings;
 

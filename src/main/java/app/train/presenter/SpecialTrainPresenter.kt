@@ -10,10 +10,10 @@ import com.fenvatia.haoqing.ui.activity.cydetor.bean.SaveSpecialTrainBean
 import com.fenvatia.haoqing.ui.activity.cydetor.bean.TrainDetailBean
 import com.fenvatia.haoqing.ui.activity.cydetor.bean.TrainSetCalendarBean
 import com.fenvatia.haoqing.ui.calendarview.CustomDate
-import app.log.Logger
+import logging.Logger
 import app.date.CalendarUtil
 import io.reactivex.disposables.Disposable
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import app.date.StringUtil
 import java.util.ArrayList
 import java.util.Calendar

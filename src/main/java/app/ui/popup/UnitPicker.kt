@@ -3,7 +3,7 @@ package app.ui.popup
 import android.view.View
 import android.widget.TextView
 import app.ui.setThrottledClickListener
-import app.util.DensityUtil
+import display.DensityUtil
 
 /**
  * 简化版计量单位通用工具，仅支持 2 个单位的切换。

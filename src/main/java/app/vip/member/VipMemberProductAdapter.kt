@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.member.R
 import com.fenvatia.haoqing.member.bean.VipMemberProductPackageBean
 import app.date.DensityUtils
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import kotlin.math.roundToInt
 
 class VipMemberProductAdapter :

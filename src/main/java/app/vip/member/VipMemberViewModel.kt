@@ -22,9 +22,9 @@ import com.fenvatia.haoqing.member.bean.VipMemberProductPrivilegesBean
 import com.fenvatia.haoqing.member.bean.VipMemberStatusBean
 import device.export.AppConstants
 import device.export.toJService
-import app.log.Logger
+import logging.Logger
 import io.reactivex.disposables.Disposable
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 
 /**
  * 描述：VIP会员 vm

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.buildinfo3.VipMemberRepository
 import app.buildinfo3.VipStatusManager
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import app.date.DateUtils2
 import app.locator.getApiService
 import app.registry.ServiceRegistry

@@ -1,6 +1,6 @@
 package app.weight.sync
 
-import app.common.AppContextHolder
+import appcontext.AppContextHolder
 import entrypoint.e
 
 /**

@@ -20,8 +20,8 @@ import java.util.List;
 import app.date.DensityUtils;
 import app.date.DateUtils2;
 import app.date.NumberUtils;
-import app.density.DensityUtil;
-import app.log.DebugLogger;
+import display.DensityUtil;
+import logging.DebugLogger;
 import app.registry.ServiceRegistry;
 import app.util7.UserInfoUtil;
 

@@ -7,7 +7,7 @@ import app.util7.UserInfoUtil
 import app.widget.refresh.UserUpdateListener
 import com.fenvatia.haoqing.logic.bean.UserBase
 import com.fenvatia.lib.application.BaseApplication
-import lifecycle.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import java.util.Date
 
 class CycleWidgetUpdater : UserUpdateListener {

@@ -3,7 +3,7 @@ package app.widget.refresh
 import account.AccountChangeNotifier
 import account.AccountServices
 import account.UserChangeListener
-import activity.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
 import android.content.ComponentName

@@ -38,7 +38,7 @@ import com.dormetia.photopicker.utils.PhotoLoader;
 import com.dormetia.photopicker.utils.PickerConfigHolder;
 import com.dormetia.photopicker.utils.UriUtils;
 import com.soundcloud.android.crop.Crop;
-import com.fenvatia.scale.common.StatusBarUtils;
+import app.util7.StatusBarUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -114,7 +114,7 @@ import app.session.SessionManager;
 import sessionimpl.SessionManagerImpl;
 import skinapi.SkinServiceApi;
 import skin.download.SkinDownloadManager;
-import skin2.AppContextHolder;
+import appcontext.AppContextHolder;
 import app.statistics.repository.StatisticsStepListRepository;
 import app.statistics.remote.StatisticsApi;
 import app.detail.WeChatSubscribeManager;

@@ -14,7 +14,7 @@ import androidx.multidex.MultiDex;
 
 import app.annotation.EntryPoint;
 import app.concurrent.UiInteractionExecutor;
-import app.context.AppContextHolder;
+import appcontext.AppContextHolder;
 import app.event.AppEvents;
 import app.hook.HookUtils;
 import app.logging.FileLogger;
@@ -26,7 +26,7 @@ import app.push.PushInitializer;
 import app.registry.ServiceRegistry;
 import app.request.HttpSettings;
 import app.score.sync.ScoreSyncHelper;
-import app.stack.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import app.storage.DatabaseConfig;
 import app.storage.UserDataFacade;
 import app.util7.HttpClientManager;

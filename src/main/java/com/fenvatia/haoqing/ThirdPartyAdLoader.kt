@@ -15,7 +15,7 @@ import com.anythink.rewardvideo.api.ATRewardVideoAd
 import com.anythink.splashad.api.ATSplashAd
 import com.anythink.splashad.api.ATSplashAdExtraInfo
 import com.anythink.splashad.api.ATSplashAdListener
-import stack.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 
 @StabilityInferred(parameters = 0)
 class ThirdPartyAdLoader @JvmOverloads constructor(var callback: ResultListener? = null) {

@@ -31,7 +31,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.UUID;
 
-import unnamed.Logger;
+import logging.Logger;
 
 /**
  * Bound service that runs the BLE scan and forwards matching scale broadcasts to the one listener

@@ -28,7 +28,7 @@ import fold.FoldUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import shareurl.ShareUrlUtil
-import stack.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import jaldelio.JaldeLio
 import app.date.StringUtil
 

@@ -3,7 +3,7 @@ package health.recipe.api
 import android.view.Gravity
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import app.activity.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import app.dialog2.BottomTipDialog
 import app.dialog2.CancelCallback
 import app.dialog2.ConfirmCallback

@@ -10,7 +10,7 @@ import com.fenvatia.ble.core.BleManager;
 import com.fenvatia.haoqing.common.BlePermissionUtils;
 import com.fenvatia.haoqing.common.EnumDevicePermission;
 
-import activity.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import bledevice.DeviceInfo;
 import device.export.AppConstants;
 import device.export.DeviceServicesKt;

@@ -2,7 +2,7 @@ package ui.mine.ad
 
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import app.util.DensityUtil
+import display.DensityUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.logic.advertisement.bean.AdvertisementChildBean

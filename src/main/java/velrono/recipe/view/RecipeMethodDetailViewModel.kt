@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import app.core.CoreProvidedType
 import app.di4.PlusMemberService
 import app.di4.RepositoryProvider

@@ -6,7 +6,7 @@ import com.fenvatia.blesdk.core.AbstractClientBle;
 import com.fenvatia.blesdk.core.BleCallback;
 import com.fenvatia.blesdk.core.BleResponse;
 import com.fenvatia.blesdk.core.BleScanResult;
-import com.fenvatia.scale.common.log.Logger;
+import logging.Logger;
 import com.fenvatia.scale.lib.util.ByteUtil;
 
 /**

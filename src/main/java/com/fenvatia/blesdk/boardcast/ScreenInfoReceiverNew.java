@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 import com.fenvatia.blesdk.bluetooh.service.BleServiceManager;
-import com.fenvatia.scale.common.log.Logger;
+import logging.Logger;
 
 /**
  * 监听手机 亮屏，息屏状态

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.fenvatia.blesdk.bluetooh.service.BleServiceManager;
-import com.fenvatia.scale.common.log.Logger;
+import logging.Logger;
 
 import java.util.UUID;
 

@@ -9,7 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
-import com.fenvatia.scale.common.log.Logger;
+import logging.Logger;
 import com.fenvatia.scale.lib.util.ByteUtil;
 
 /**

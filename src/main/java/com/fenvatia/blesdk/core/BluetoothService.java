@@ -6,7 +6,7 @@ import android.os.Binder;
 import android.os.IBinder;
 
 import com.fenvatia.blesdk.bluetooh.service.BleServiceManager;
-import com.fenvatia.scale.common.log.Logger;
+import logging.Logger;
 
 /**
  * Holds the shared BleServiceManager for the lifetime of the service.

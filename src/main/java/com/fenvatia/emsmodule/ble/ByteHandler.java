@@ -4,7 +4,7 @@ import com.fenvatia.scale.logic.bean.LocalDevicesBean;
 
 import timber.log.Timber;
 
-import unnamed.Logger;
+import logging.Logger;
 
 public class ByteHandler {
     /**

@@ -6,7 +6,7 @@ import com.fenvatia.utils.common.ByteUtils
 import com.fenvatia.utils.common.StringUtils
 import io.reactivex.Observable
 import timber.log.Timber
-import unnamed.Logger
+import logging.Logger
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 

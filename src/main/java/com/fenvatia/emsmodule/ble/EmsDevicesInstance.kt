@@ -7,7 +7,7 @@ import com.fenvatia.emsmodule.EmsEventBusIds
 import com.fenvatia.emsmodule.db.EmsModel
 import com.fenvatia.emsmodule.net.EmsConfig
 import com.fenvatia.scale.logic.bean.YmDevicesBean
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable

@@ -8,7 +8,7 @@ import com.fenvatia.ble.core.BleManager
 import com.fenvatia.ble.core.BleScanner
 import com.fenvatia.ble.core.ConnectConfig
 import com.fenvatia.emsmodule.net.EmsConfig
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.ConcurrentHashMap

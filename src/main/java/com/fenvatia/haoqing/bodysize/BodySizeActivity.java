@@ -14,7 +14,7 @@ import com.fenvatia.haoqing.bodysize.databinding.ActivityBodySizeBinding;
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity;
 import com.fenvatia.haoqing.ui.base.BasePresenter2;
 
-import util.StatusBarUtils;
+import app.util7.StatusBarUtils;
 
 import bodysize.data.BodySizePagerAdapter;
 

@@ -20,7 +20,7 @@ import app.date.DrawableUtil;
 import app.date.StringUtil;
 import app.util7.FontCache;
 import colorutil.SkinManager;
-import log.Logger;
+import logging.Logger;
 
 public class BodySizeCurveLineView extends AbstractBaseCustomView {
     //画笔

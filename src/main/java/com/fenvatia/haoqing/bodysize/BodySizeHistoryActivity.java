@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.calendar2.CalendarModels;
-import util.StatusBarUtils;
+import app.util7.StatusBarUtils;
 
 import bodysize.data.BodySizeRepository;
 

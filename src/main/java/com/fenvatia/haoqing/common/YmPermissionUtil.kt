@@ -1,5 +1,7 @@
 package com.fenvatia.haoqing.common
 
+import app.util7.ResourceUtils
+
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -18,7 +20,7 @@ import com.fenvatia.scale.lib.util.R
 import com.fenvatia.scale.permission.PermissionDialogs
 import com.fenvatia.scale.permission.PermissionHelper
 import com.fenvatia.scale.permission.PermissionResult
-import log.Logger
+import logging.Logger
 
 /**
  *  权限检测专用工具类

@@ -21,7 +21,7 @@ import app.util7.UserInfoUtil;
 
 import app.registry.ServiceRegistry;
 import appcontext.AppContextHolder;
-import lifecycle.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 /**
  * Static helpers for moment photo sizing, for draft state (all kept behind ServiceRegistry's

@@ -21,7 +21,7 @@ import com.fenvatia.haoqing.base.view.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.DensityUtil;
+import display.DensityUtil;
 
 public class RulerWheel extends View {
     public static final String TAG = "RulerWheel";

@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.fenvatia.scale.R;
 
-import manager.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 public class YmDialogLoading extends Dialog {
 

@@ -6,7 +6,7 @@ import android.util.Log
 import com.fenvatia.base.common.notch.NotchManager
 import com.fenvatia.haoqing.body.export.FlutterBridge
 import com.fenvatia.haoqing.body.export.getFlutterManager
-import com.fenvatia.haoqing.common.StatusBarUtils
+import app.util7.StatusBarUtils
 import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.haoqing.ui.activity.ActiveStateProvider
 import io.flutter.embedding.android.FlutterFragmentActivity

@@ -16,7 +16,7 @@ import app.date.DensityUtils
 import app.date.StringUtil
 import helper.ClickUtils
 import app.util7.ResourceUtils
-import helper.StatusBarUtils
+import app.util7.StatusBarUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.fota.databinding.ActivityFotaBinding
@@ -29,9 +29,9 @@ import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import com.fenvatia.haoqing.ui.view.UpdateProgressView
 import device.export.AppConstants
 import deviceinfo.toJService
-import logger.Logger
-import density.DensityUtil
-import task.ActivityStack
+import logging.Logger
+import display.DensityUtil
+import com.fenvatia.haoqing.ui.ActivityStack
 
 @Route(path = "/fotamodule/activity/devicefota")
 class FenvatiaFotaActivity : BaseMVPViewBindingActivity<FotaPresenter, ActivityFotaBinding>(), FotaContract.FotaUpdateView {

@@ -2,7 +2,7 @@ package com.fenvatia.haoqing.fota
 
 import android.bluetooth.BluetoothGattCharacteristic
 import appconfig.AppConfigManager
-import applog.Logger
+import logging.Logger
 import com.fenvatia.ble.bean.BleResponse
 import com.fenvatia.ble.core.BleStateChangeReceiver
 import com.fenvatia.ble.fota.FotaListener

@@ -2,7 +2,7 @@ package com.fenvatia.haoqing.fota
 
 import ac0.z_2
 import android.bluetooth.BluetoothGattCharacteristic
-import applog.Logger
+import logging.Logger
 import com.fenvatia.ble.bean.BleResponse
 import com.fenvatia.ble.core.BleStateChangeReceiver
 import com.fenvatia.haoqing.common.FDJsonUtil
@@ -26,7 +26,7 @@ import app.rope.device.RopeDeviceApi
 import rope.getService
 import app.device.ScaleBluetooth
 import scaleservice.toChallengeService
-import threading.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import app.fota.FotaUpgradeManager
 import app.date.StringUtil
 

@@ -15,8 +15,8 @@ import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.haoqing.integral.newuser.FillAddressDialog
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
-import com.fenvatia.lib.application.DensityUtils
-import log.Logger
+import app.date.DensityUtils
+import logging.Logger
 
 /**
  * Shown after a successful points exchange or seckill. The confirm action depends on goodsType.

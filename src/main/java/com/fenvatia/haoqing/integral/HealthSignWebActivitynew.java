@@ -29,7 +29,7 @@ import com.fenvatia.haoqing.webview.export.aroute.WebRouter;
 import com.fenvatia.scale.lib.util.NetworkUtils;
 import com.fenvatia.utils.common.StringUtils;
 
-import log.Logger;
+import logging.Logger;
 
 public class HealthSignWebActivitynew extends YmBasicActivity {
     public static final String URL = "url";

@@ -33,7 +33,7 @@ import app.util7.FontCache;
 import app.util7.TouchAreaHelper;
 import display.DensityUtil;
 import display.SpUtil;
-import app.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 /**
  * 积分小球 视图

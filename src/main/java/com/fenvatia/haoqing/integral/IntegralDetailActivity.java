@@ -20,7 +20,7 @@ import com.fenvatia.haoqing.webview.export.aroute.WebRouter;
 
 import java.util.List;
 
-import log.Logger;
+import logging.Logger;
 
 /**
  * 积分详情页面

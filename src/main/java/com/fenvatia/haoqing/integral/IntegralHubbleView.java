@@ -14,7 +14,7 @@ import java.util.Random;
 
 import fold.FoldUtil;
 
-import app.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import app.date.StringUtil;
 

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.export.getInstance
 import com.fenvatia.haoqing.export.scheme.Scheme
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
-import com.fenvatia.lib.application.DensityUtils
+import app.date.DensityUtils
 import id.ToastHelper
 
 class NewUserGiftAdapter : BaseQuickAdapter<Goods, BaseViewHolder>(R.layout.new_user_gift_list_item) {

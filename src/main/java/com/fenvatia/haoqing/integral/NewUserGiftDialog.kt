@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.integral
 
-import logger.Logger
+import logging.Logger
 import android.annotation.SuppressLint
 import android.graphics.Rect
 import android.os.Bundle
@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenvatia.haoqing.common.CountdownCalculator
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.HttpResultError
-import com.fenvatia.haoqing.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.common.UserManager
 import com.fenvatia.haoqing.common.ClickUtils

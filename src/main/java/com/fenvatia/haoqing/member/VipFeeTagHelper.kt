@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.member
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import app.date.DensityUtils
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
 

@@ -20,7 +20,7 @@ import report.getReport
 import app.util7.ResourceUtils
 import com.fenvatia.haoqing.member.bean.VipMemberProductPackageBean
 import com.fenvatia.haoqing.member.databinding.ViewLesmillsMemberVipBuyLayoutBinding
-import activity.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 
 /**
  * Purchase bar showing the buy button and the agreement text, with links to the member agreement

@@ -17,8 +17,8 @@ import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import app.activity.ActivityStack
-import app.context.AppContextHolder
+import com.fenvatia.haoqing.ui.ActivityStack
+import appcontext.AppContextHolder
 import app.report.MallUserService
 import app.report.getReport
 import app.date.DensityUtils

@@ -26,7 +26,7 @@ import analytics2.SensorsTracker;
 
 import app.util7.ResourceUtils;
 
-import lifecycle.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;

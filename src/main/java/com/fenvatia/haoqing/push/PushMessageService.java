@@ -11,7 +11,7 @@ import cn.jpush.android.api.NotificationMessage;
 import cn.jpush.android.service.JPushMessageService;
 
 import com.alibaba.fastjson.JSON;
-import com.fenvatia.haoqing.common.log.AppLogger;
+import logging.AppLogger;
 import com.fenvatia.haoqing.export.NavigationHelper;
 import com.fenvatia.haoqing.logic.sensors.SensorsTracker;
 import com.fenvatia.haoqing.logic.sensors.PushIdStore;

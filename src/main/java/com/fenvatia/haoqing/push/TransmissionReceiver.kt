@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.push
 
-import activity.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager

@@ -33,10 +33,10 @@ import app.pet.provider.RopeApi
 import provider.repositoryOf
 import qf0.c
 import app.share.ShareHolders
-import stack.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import app.recommend.setThrottledClickListener
 import app.util7.ResourceUtils
-import util.StatusBarUtils
+import app.util7.StatusBarUtils
 import rope.report.DradeFenViewModel
 import app.voiceplay.ExerciseAudioPlayer
 

@@ -11,7 +11,7 @@ import com.fenvatia.haoqing.common.HttpResultError
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.common.SimpleHttpResponse
 import com.fenvatia.haoqing.common.UserManager
-import com.fenvatia.haoqing.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.haoqing.device.export.DeviceInfoProvider
 import com.fenvatia.haoqing.device.export.userInfo
 import com.fenvatia.haoqing.export.AppEvents

@@ -1,7 +1,7 @@
 package com.fenvatia.haoqing.running
 
 import androidx.compose.runtime.internal.StabilityInferred
-import debuglog.DebugLogger
+import logging.DebugLogger
 
 @StabilityInferred(parameters = 0)
 object RunLogger {

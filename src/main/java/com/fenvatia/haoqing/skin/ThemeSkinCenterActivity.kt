@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.statestore.SkinLaunchListViewModel
 import app.recommend.getColor
 import app.recommend.setThrottledClickListener
-import utils.StatusBarUtils
+import app.util7.StatusBarUtils
 import app.util7.TouchAreaHelper
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.tabs.TabLayout

@@ -11,7 +11,7 @@ import com.fenvatia.haoqing.skin.fragment.ThemeSkinCenterThemeSkinFragment
 import com.fenvatia.haoqing.ui.base.mvvm.BaseMvvmDataBindingActivity
 import adapter.SkinTabPagerAdapter
 import app.statestore.MySkinViewModel
-import statusbar.StatusBarUtils
+import app.util7.StatusBarUtils
 
 @Route(path = "/skin_module/activity/skin_main")
 class ThemeSkinCenterMySkinActivity : BaseMvvmDataBindingActivity<MySkinViewModel, ActivityThemeSkinCenterMySkinBinding>() {

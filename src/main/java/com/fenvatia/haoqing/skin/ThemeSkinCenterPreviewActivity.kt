@@ -26,7 +26,7 @@ import app.common3.JsonUtils
 import app.common3.TimeUtils
 import app.recommend.click
 import app.util7.ResourceUtils
-import utils.StatusBarUtils
+import app.util7.StatusBarUtils
 import app.util7.TouchAreaHelper
 import adapter.HorizontalPreviewAdapter
 import analytics2.SensorsTracker

@@ -13,13 +13,13 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import apputil.StatusBarUtils
+import app.util7.StatusBarUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.statistics.bean.StatisticsCardBean
 import com.fenvatia.haoqing.statistics.databinding.ActivityStatisticsCardManagerBinding
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
 import app.util7.UserInfoUtil
-import density.DensityUtil
+import display.DensityUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -19,7 +19,7 @@ import com.fenvatia.haoqing.app.export.R
 import com.fenvatia.haoqing.ui.view.BubbleLayout
 import com.fenvatia.haoqing.ui.view.lottie.CustomLottieView
 import com.fenvatia.haoqing.ui.view.lottie.LottieAnimPlayer
-import executor.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 
 class GuideManView @JvmOverloads constructor(
     context: Context,

@@ -23,7 +23,7 @@ import listener.OnPictureSelectListener;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.fenvatia.haoqing.common.ResourceUtils;
+import app.util7.ResourceUtils;
 import com.fenvatia.imageselector.R;
 import com.fenvatia.imageselector.SelectionRules;
 import com.fenvatia.imageselector.config.PictureMimeType;

@@ -12,7 +12,7 @@ import sdk.SdkConfig;
 import jaldelio.JaldeLio;
 
 import util.AppLog;
-import util.DensityUtil;
+import display.DensityUtil;
 import util.SpUtil;
 
 public class BaseApplication extends Application {

@@ -22,7 +22,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.maiwidget.R;
-import com.fenvatia.maiwidget.ui.util.DensityUtil;
+import display.DensityUtil;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

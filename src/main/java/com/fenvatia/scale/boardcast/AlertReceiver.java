@@ -22,7 +22,7 @@ import com.fenvatia.scale.ui.activity.main.NewMainActivity;
 import java.util.Date;
 
 import unnamed.AlarmContentStore;
-import unnamed.Logger;
+import logging.Logger;
 
 /**
  * Handles two kinds of broadcast. An intent with an action is a tap on the alert notification. An

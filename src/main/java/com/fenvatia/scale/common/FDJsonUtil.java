@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Logger;
+import logging.Logger;
 
 /*
  * FDJson转换统一工具类

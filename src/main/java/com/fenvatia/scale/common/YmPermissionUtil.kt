@@ -11,11 +11,11 @@ import androidx.fragment.app.FragmentActivity
 import com.fenvatia.ble.core.BleManager
 import com.fenvatia.scale.lib.util.LocationUtils
 import com.fenvatia.scale.lib.util.R
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.scale.ui.activity.YmBasicActivity
 import com.fenvatia.scale.ui.dialog.ConfirmDialog2
 import com.fenvatia.scale.ui.dialog.GpsDialogFragment
-import unnamed.Logger
+import logging.Logger
 import unnamed.PermissionHelper
 
 class YmPermissionUtil {

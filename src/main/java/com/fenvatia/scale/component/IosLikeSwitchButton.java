@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.animation.OvershootInterpolator;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.DensityUtils;
+import app.date.DensityUtils;
 
 /**
  * Switch drawn as a rounded track, a white inner area that shrinks while switched, and a knob.

@@ -10,7 +10,7 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.fenvatia.scale.lib.util.DensityUtil;
+import display.DensityUtil;
 
 public class SlidingControlOther extends View {
 

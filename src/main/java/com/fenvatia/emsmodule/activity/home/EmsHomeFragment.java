@@ -34,7 +34,7 @@ import com.fenvatia.emsmodule.net.EmsConfig;
 import com.fenvatia.emsmodule.preferences.EmsPreferences;
 import com.fenvatia.scale.common.StatusBarUtil;
 import com.fenvatia.scale.lib.util.BodyIndexUtil;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.base.BaseFragment2;
 import com.fenvatia.scale.ui.dialog.ConfirmDialog;
 import com.fenvatia.scale.ui.dialog.MainTabCenterDialog;
@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import timber.log.Timber;
 
 import unnamed.LocationUtils;
-import unnamed.Logger;
+import logging.Logger;
 import unnamed.PermissionHelper;
 import unnamed.RxConsumer;
 

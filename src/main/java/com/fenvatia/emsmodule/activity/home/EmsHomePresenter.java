@@ -21,7 +21,7 @@ import com.fenvatia.emsmodule.net.EmsManager;
 import com.fenvatia.scale.common.FDJsonUtil;
 import com.fenvatia.scale.logic.bean.LocalDevicesBean;
 import com.fenvatia.scale.logic.bean.YmDevicesBean;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.utils.common.ByteUtils;
 import com.fenvatia.utils.common.StringUtils;
 
@@ -48,7 +48,7 @@ import timber.log.Timber;
 import unnamed.BleEvent;
 import unnamed.ListMapper;
 import unnamed.IoScheduler;
-import unnamed.Logger;
+import logging.Logger;
 import unnamed.MainScheduler;
 import unnamed.RxConsumer;
 

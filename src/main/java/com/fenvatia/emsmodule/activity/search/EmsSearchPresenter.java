@@ -22,7 +22,7 @@ import com.fenvatia.scale.common.FDJsonUtil;
 import com.fenvatia.scale.common.HttpResponse;
 import com.fenvatia.scale.logic.bean.LocalDevicesBean;
 import com.fenvatia.scale.logic.bean.YmDevicesBean;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.utils.common.ByteUtils;
 
 import io.reactivex.Observable;
@@ -47,7 +47,7 @@ import unnamed.BleEvent;
 import unnamed.ListMapper;
 import unnamed.IoScheduler;
 import unnamed.LocationUtils;
-import unnamed.Logger;
+import logging.Logger;
 import unnamed.MainScheduler;
 import unnamed.RxConsumer;
 

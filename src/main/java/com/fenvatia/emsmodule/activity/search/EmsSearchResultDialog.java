@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvatia.ble.bean.BleDevice;
 import com.fenvatia.emsmodule.R;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.dialog.BaseDialogFragment;
 import com.fenvatia.utils.common.DensityUtil;
 

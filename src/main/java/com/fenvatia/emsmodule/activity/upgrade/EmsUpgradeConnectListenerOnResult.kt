@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.EventBus
 
 import timber.log.a
 
-import unnamed.Logger
+import logging.Logger
 
 /**
  * Watches the firmware file send. Completion and error both clear the manager's run flag, but only

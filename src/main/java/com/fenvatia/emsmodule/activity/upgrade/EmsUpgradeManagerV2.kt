@@ -10,7 +10,7 @@ import com.fenvatia.emsmodule.ble.EmsBluetoothSender
 import com.fenvatia.emsmodule.ble.EmsLocalBluetoothInstance
 import com.fenvatia.emsmodule.ble.LocalCharacteristicBean
 import com.fenvatia.scale.logic.bean.FotaState
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.utils.common.ByteUtils
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.EventBus
 import timber.log.Timber
 import unnamed.IoScheduler
-import unnamed.Logger
+import logging.Logger
 import unnamed.MainScheduler
 
 @SuppressLint("StaticFieldLeak")

@@ -81,10 +81,10 @@ import skin.SkinManager
 import app.date.DensityUtils
 import app.date.StringUtil
 import app.util7.ResourceUtils
-import apputil.StatusBarUtils
+import app.util7.StatusBarUtils
 import app.util7.UserInfoUtil
 import device.AndroidUtils
-import stack.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import config.AppFlags
 import events.AppEvents
 

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import com.fenvatia.haoqing.account.R
 import com.fenvatia.haoqing.ui.view.BubbleLayout
 import kotlin.jvm.JvmStatic
-import util.DensityUtil
+import display.DensityUtil
 
 class LoginTipBubbles {
     companion object {

@@ -16,7 +16,7 @@ import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver
 import com.fenvatia.haoqing.common.UserManager
 import com.fenvatia.haoqing.common.InputUtils
-import com.fenvatia.haoqing.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.haoqing.db.AccountPrefs
 import com.fenvatia.haoqing.db.AppPrefs
 import com.fenvatia.haoqing.logic.account.AccountCallback

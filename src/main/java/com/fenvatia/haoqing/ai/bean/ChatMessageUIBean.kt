@@ -2,7 +2,7 @@ package com.fenvatia.haoqing.ai.bean
 
 import com.fenvatia.biz.database.R
 import com.fenvatia.haoqing.ai.ChatMessageBean
-import com.fenvatia.haoqing.common.ResourceUtils
+import app.util7.ResourceUtils
 import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.Calendar

@@ -28,8 +28,8 @@ import com.fenvatia.haoqing.ai.message.receive.tips.AssistantMessageTipsType
 import com.fenvatia.haoqing.ai.setting.AssistantSettingMenuPopup
 import com.fenvatia.haoqing.ai.view.TyperTextView
 import com.fenvatia.haoqing.common.ClickUtils
-import com.fenvatia.haoqing.common.ResourceUtils
-import com.fenvatia.haoqing.common.StatusBarUtils
+import app.util7.ResourceUtils
+import app.util7.StatusBarUtils
 import com.fenvatia.haoqing.device.export.DeviceType
 import com.fenvatia.haoqing.device.export.deviceInfo
 import com.fenvatia.haoqing.export.getInstance

@@ -11,7 +11,7 @@ import com.fenvatia.haoqing.ai.R
 import com.fenvatia.haoqing.ai.bean.ChatMessageUIBean
 import com.fenvatia.haoqing.ai.databinding.DialogAssistantItemActionBinding
 import com.fenvatia.haoqing.ai.message.AssistantMessageStyle
-import com.fenvatia.haoqing.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.haoqing.expendfunction.batchViewOnClick
 import com.fenvatia.haoqing.ui.activity.cydetor.view.ToastUtils
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment

@@ -22,7 +22,7 @@ import com.fenvatia.haoqing.common.HttpExceptionHelper
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.HttpResultError
 import com.fenvatia.haoqing.common.OkHttpClientProvider
-import com.fenvatia.haoqing.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.common.SimpleHttpResponse
 import com.fenvatia.haoqing.common.UserManager
@@ -43,7 +43,7 @@ import com.fenvatia.utils.common.StringUtils
 import config.AppConfigManager
 import converter.ChatMessageConverter
 import events.TopicEvents
-import logger.Logger
+import logging.Logger
 import model.VoiceApiClient
 
 import io.reactivex.Observable

@@ -1,10 +1,10 @@
 package com.fenvatia.haoqing.ai.chatroom
 
-import applog.Logger
+import logging.Logger
 import com.fenvatia.haoqing.ai.R
 import com.fenvatia.haoqing.ai.view.AssistantChatWeightCurveLineView
 import com.fenvatia.haoqing.common.UserManager
-import com.fenvatia.haoqing.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.haoqing.logic.bean.WeightInfo
 import com.fenvatia.haoqing.zalvadex.data.ZalvaDexDBManager
 import com.fenvatia.lib.application.BaseApplication

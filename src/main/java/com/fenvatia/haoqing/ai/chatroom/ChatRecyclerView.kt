@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.ai.chatroom
 
-import applog.Logger
+import logging.Logger
 import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager

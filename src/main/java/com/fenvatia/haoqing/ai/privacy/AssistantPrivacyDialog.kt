@@ -18,7 +18,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.fenvatia.haoqing.ai.R
 import com.fenvatia.haoqing.ai.databinding.DialogAssistantPrivacyBinding
-import com.fenvatia.haoqing.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment
 import com.fenvatia.haoqing.webview.export.aroute.WebRouter

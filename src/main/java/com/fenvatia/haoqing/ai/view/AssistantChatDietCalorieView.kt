@@ -10,7 +10,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import com.fenvatia.haoqing.ai.R
-import com.fenvatia.haoqing.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.utils.common.DensityUtils
 import kotlin.jvm.JvmOverloads
 import kotlin.math.abs

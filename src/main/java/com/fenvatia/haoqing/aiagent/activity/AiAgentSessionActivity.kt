@@ -19,7 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import appstack.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import browse.BrowseService
 import browse.getInstance
 import ai.message.MessageBean
@@ -78,7 +78,7 @@ import course.router.CourseNavigator
 import coursedetail.CourseDetailNavigator
 import app.train.CydeTorManager
 import dagger.hilt.android.AndroidEntryPoint
-import density.DensityUtil
+import display.DensityUtil
 import fooddialog.AdjustListener
 import app.galnevel.ui.AiPunchFoodEatPercentDialog
 import healthnav.HealthEvents
@@ -104,7 +104,7 @@ import train.TrainEvents
 import train.current
 import cydetor.route.CydeTorRouter
 import app.util7.ResourceUtils
-import util.StatusBarUtils
+import app.util7.StatusBarUtils
 import app.util7.UserInfoUtil
 import app.community2.CommunityRouter
 import viewext.click

@@ -5,7 +5,7 @@ import com.alibaba.fastjson.TypeReference
 import com.fenvatia.haoqing.aiagent.bean.AiChatSessionMessageBean
 import com.fenvatia.haoqing.common.HttpResponse
 import app.util7.HttpClientHolder
-import log.AppLogger
+import logging.AppLogger
 import app.logging.FileLogger
 import javax.inject.Inject
 import okhttp3.Request

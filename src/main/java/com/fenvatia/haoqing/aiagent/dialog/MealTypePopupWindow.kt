@@ -16,7 +16,7 @@ import com.fenvatia.haoqing.aiagent.R
 import com.fenvatia.haoqing.aiagent.bean.AiChatPunchFoodMealTypeBean
 import com.fenvatia.maiwidget.ui.dialog.AbstractPopupWindow
 import decoration.GridSpacingItemDecoration
-import dimen.DensityUtil
+import display.DensityUtil
 
 /**
  * 餐类型选择弹窗

@@ -11,7 +11,7 @@ import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import logger.AppLogger
+import logging.AppLogger
 import app.aiagent.repo.AiAgentRepository
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean

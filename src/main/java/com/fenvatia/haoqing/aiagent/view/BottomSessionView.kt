@@ -43,7 +43,7 @@ import ai.message.MessageBean
 import app.permission.PermissionHelper
 import app.permission.PermissionRequester
 import service.toChallengeService
-import stack.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import toast.AppToast
 import app.date.DensityUtils
 import app.date.KeyboardUtil

@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.animation.LinearInterpolator
 import com.fenvatia.haoqing.res.common.R
-import density.DensityUtil
+import display.DensityUtil
 import app.util7.ResourceUtils
 
 /**

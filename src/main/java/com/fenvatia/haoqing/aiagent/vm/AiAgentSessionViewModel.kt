@@ -29,7 +29,7 @@ import app.date.DateUtils2
 import app.image.AppImageManager
 import app.upload.UploadCallback
 import app.util7.UserInfoUtil
-import log.AppLogger
+import logging.AppLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.channels.BufferOverflow
 import oss.upload.OssUploadManager
-import context.AppContextHolder
+import appcontext.AppContextHolder
 import java.io.File
 import java.io.IOException
 import javax.inject.Inject

@@ -1,9 +1,9 @@
 package com.fenvatia.haoqing.aiagent.vm
 
-import activity.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import app.aiagent.repo.AiAgentRepository
 import analytics2.SensorsTracker
-import app.AppContextHolder
+import appcontext.AppContextHolder
 import com.alibaba.fastjson.JSONArray
 import com.alibaba.fastjson.JSONObject
 import com.fenvatia.biz.config.EnumIntegralTaskV2
@@ -65,7 +65,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import log.AppLogger
+import logging.AppLogger
 import medal3.MedalService
 import medal.resolve
 import okhttp3.FormBody

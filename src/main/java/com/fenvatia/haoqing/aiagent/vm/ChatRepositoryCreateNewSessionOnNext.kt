@@ -5,7 +5,7 @@ import com.fenvatia.haoqing.aiagent.bean.AiSessionUiMessage
 import com.fenvatia.haoqing.aiagent.constants.AiChatMessageStatus
 import com.fenvatia.haoqing.aiagent.manager.toAgentMessage
 import com.fenvatia.haoqing.aiagent.manager.toUiMessageFromBean
-import jf.AppLogger
+import logging.AppLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -7,7 +7,7 @@ import com.fenvatia.haoqing.aiagent.constants.AiChatMessageStatus
 import com.fenvatia.haoqing.aiagent.manager.toAgentMessage
 import com.fenvatia.haoqing.aiagent.manager.toUiMessageFromAgent
 import com.fenvatia.haoqing.aiagent.manager.toUiMessageFromBean
-import log.AppLogger
+import logging.AppLogger
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers

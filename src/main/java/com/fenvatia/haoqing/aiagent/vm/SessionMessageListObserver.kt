@@ -11,7 +11,7 @@ import com.fenvatia.haoqing.common.HttpExceptionHelper
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.HttpResultError
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
-import log.AppLogger
+import logging.AppLogger
 import app.util7.ResourceUtils
 import app.date.StringUtil
 import kotlin.jvm.internal.Ref

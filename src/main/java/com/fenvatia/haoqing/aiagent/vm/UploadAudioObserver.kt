@@ -6,8 +6,8 @@ import com.fenvatia.haoqing.common.HttpExceptionHelper
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.HttpResultError
 import io.reactivex.disposables.Disposable
-import log.AppLogger
-import app.AppContextHolder
+import logging.AppLogger
+import appcontext.AppContextHolder
 
 /**
  * 上传音频Observer

@@ -14,7 +14,7 @@ import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.haoqing.resource.skin.R;
 import com.fenvatia.haoqing.ui.calendarview.CustomDate;
 import com.fenvatia.utils.common.EnumDateFormatter;
-import log.Logger;
+import logging.Logger;
 import io.reactivex.disposables.Disposable;
 import app.date.CalendarUtil;
 import app.date.DateUtils2;

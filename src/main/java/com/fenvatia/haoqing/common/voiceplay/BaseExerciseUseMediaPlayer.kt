@@ -6,7 +6,7 @@ import android.media.AudioAttributes
 import android.media.AudioManager
 import android.media.MediaPlayer
 import android.os.Build
-import log.Logger
+import logging.Logger
 import com.fenvatia.lib.application.BaseApplication
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -25,7 +25,7 @@ import core.di.IntegralTaskListener;
 import core.di.ServiceLocatorKt;
 import toast.AppToast;
 import io.reactivex.disposables.Disposable;
-import app.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import app.date.StringUtil;
 
 /**

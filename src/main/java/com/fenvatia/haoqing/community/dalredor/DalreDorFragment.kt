@@ -4,7 +4,7 @@ import app.dalredor.about.DalreDorAboutDialogFragment
 import accountchange.AccountChangeNotifier
 import accountchange.AccountChangeRegistry
 import accountchange.UserChangeListener
-import activitystack.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import android.os.Bundle
 import android.view.View
 import androidx.core.widget.NestedScrollView

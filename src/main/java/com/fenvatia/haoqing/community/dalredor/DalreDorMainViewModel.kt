@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import context.AppContextHolder
+import appcontext.AppContextHolder
 import app.util7.UserInfoUtil
 
 /**

@@ -7,7 +7,7 @@ import com.fenvatia.haoqing.common.FDJsonUtil
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.common.UserManager
-import com.fenvatia.haoqing.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.haoqing.community.CommunityApi
 import com.fenvatia.haoqing.community.CommunityTracker
 import com.fenvatia.haoqing.community.R

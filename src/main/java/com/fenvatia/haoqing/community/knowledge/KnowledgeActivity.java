@@ -13,7 +13,7 @@ import com.fenvatia.haoqing.ui.base.BasePresenter;
 
 import knowledge.home.KnowledgeHomeFragment;
 
-import statusbar.StatusBarUtils;
+import app.util7.StatusBarUtils;
 
 @Route(path = "/communitymodule/activity/knowledge")
 public class KnowledgeActivity extends BaseMVPViewBindingActivity<BasePresenter, ActivityBbsKnowledgeBinding> {

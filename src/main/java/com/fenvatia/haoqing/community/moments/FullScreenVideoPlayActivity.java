@@ -13,7 +13,7 @@ import kotlin.text.StringsKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import util.StatusBarUtils;
+import app.util7.StatusBarUtils;
 
 import app.base.BaseViewModel;
 

@@ -35,7 +35,7 @@ import io.reactivex.disposables.Disposable;
 
 import app.logging.FileLogger;
 
-import stack.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import jaldelio.ToastUtils;
 

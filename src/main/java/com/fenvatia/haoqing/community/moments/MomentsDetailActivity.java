@@ -70,13 +70,13 @@ import app.date.NumberUtils;
 import app.date.StringUtil;
 
 import app.util7.NetworkStateUtils;
-import utils.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import app.util7.TouchAreaHelper;
 import app.util7.UserInfoUtil;
 
 import app.logging.FileLogger;
-import logger.Logger;
-import tasks.ActivityStack;
+import logging.Logger;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import app.registry.ServiceRegistry;
 import app.link.LinkRouter;
 import app.share2.ShareLauncher;

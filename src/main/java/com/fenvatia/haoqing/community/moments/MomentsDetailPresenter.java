@@ -12,7 +12,7 @@ import com.fenvatia.haoqing.common.HttpExceptionHelper;
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.common.HttpResultError;
 import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver;
-import com.fenvatia.haoqing.common.ResourceUtils;
+import app.util7.ResourceUtils;
 import com.fenvatia.haoqing.community.R;
 import com.fenvatia.haoqing.community.CommunityApi;
 import com.fenvatia.haoqing.community.bean.CommentBean;
@@ -35,9 +35,9 @@ import toast.ToastHelper;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import log.Logger;
+import logging.Logger;
 
-import app.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -52,7 +52,7 @@ import common.Containers;
 import id.ExposureTracker;
 import id.ExposureTrackerImpl;
 
-import activitystack.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import events.LifeChangeEvents;
 

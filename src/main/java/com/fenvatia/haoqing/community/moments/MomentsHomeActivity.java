@@ -11,7 +11,7 @@ import com.fenvatia.haoqing.community.R;
 import com.fenvatia.haoqing.ui.base.BaseMVPActivity;
 import com.fenvatia.haoqing.ui.base.IBasePresenter;
 
-import util.StatusBarUtils;
+import app.util7.StatusBarUtils;
 
 @Route(path = "/communitymodule/activity/momenthome")
 public class MomentsHomeActivity extends BaseMVPActivity {

@@ -12,10 +12,10 @@ import com.fenvatia.haoqing.community.R
 import com.fenvatia.haoqing.community.export.bean.MomentBean
 import com.fenvatia.haoqing.community.export.bean.OutcomesBean
 import com.fenvatia.haoqing.ui.base.BasePresenter
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import app.di4.PlusMemberService
 import app.di4.getInstance
-import app.logging.Logger
+import logging.Logger
 import app.toast.AppToast
 
 /**

@@ -14,7 +14,7 @@ import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity;
 import com.fenvatia.haoqing.ui.base.BasePresenter2;
 import com.fenvatia.haoqing.ui.view.player.MyPlayerControlView;
 
-import utils.StatusBarUtils;
+import app.util7.StatusBarUtils;
 
 /**
  * Full-screen video screen opened for a result; on exit it hands the current playback position

@@ -42,7 +42,7 @@ import storage.StorageUtil;
 
 import app.ui.ViewClickKt;
 
-import tools.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import app.util7.UserInfoUtil;
 
 import compat.AndroidUtils;

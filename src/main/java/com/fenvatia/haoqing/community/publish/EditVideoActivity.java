@@ -15,7 +15,7 @@ import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity;
 import com.fenvatia.haoqing.ui.base.BasePresenter2;
 import com.fenvatia.haoqing.ui.view.player.FenvatiaPlayerControl;
 
-import helper.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import app.date.StringUtil;
 import app.ui.ViewClickKt;
 

@@ -54,7 +54,7 @@ import core.di.IntegralTaskListener;
 import core.di.ServiceLocatorKt;
 
 import app.ui.ViewClickKt;
-import app.recommend.StatusBarUtils;
+import app.util7.StatusBarUtils;
 
 import locator.ServicesKt;
 import app.locator.Wrappers;
@@ -72,9 +72,9 @@ import system.AndroidUtils;
 
 import m80.a_2;
 
-import manager.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
-import log.Logger;
+import logging.Logger;
 
 import community.topic.TopicListAdapter;
 import community.topic.TopicTagAdapter;

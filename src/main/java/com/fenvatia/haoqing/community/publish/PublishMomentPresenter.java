@@ -11,7 +11,7 @@ import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.common.HttpResultError;
 import com.fenvatia.haoqing.common.SimpleDisposableObserver;
 import com.fenvatia.haoqing.common.UserManager;
-import com.fenvatia.haoqing.common.ResourceUtils;
+import app.util7.ResourceUtils;
 import com.fenvatia.haoqing.community.R;
 import com.fenvatia.haoqing.community.CommunityApi;
 import com.fenvatia.haoqing.community.export.bean.MomentBean;
@@ -20,7 +20,7 @@ import com.fenvatia.haoqing.logic.appImage.AppImageLoader;
 import com.fenvatia.haoqing.logic.appImage.oss.BlucktType;
 import com.fenvatia.haoqing.logic.appImage.oss.OssUploader;
 import com.fenvatia.haoqing.logic.appImage.oss.ossupload.UploadPhotoBean;
-import com.fenvatia.haoqing.logic.db.AppLogger;
+import logging.AppLogger;
 import com.fenvatia.haoqing.logic.sensors.SensorsTracker;
 import com.fenvatia.haoqing.logic.share.PublishTypeEnum;
 import com.fenvatia.haoqing.medal.export.MedalManager;
@@ -42,7 +42,7 @@ import java.util.List;
 
 import javax.annotation.Nullable;
 
-import app.AppContextHolder;
+import appcontext.AppContextHolder;
 import config.AppConfigManager;
 import upload.UploadCallback;
 

@@ -33,7 +33,7 @@ import analytics2.SensorsTracker;
 import medal3.MedalService;
 import medal3.ServiceLocatorKt;
 import oss.upload.OssUploadManager;
-import context.AppContextHolder;
+import appcontext.AppContextHolder;
 import com.fenvatia.utils.common.Downloader;
 
 import io.reactivex.disposables.Disposable;

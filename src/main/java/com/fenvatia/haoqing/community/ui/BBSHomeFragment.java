@@ -14,7 +14,7 @@ import com.fenvatia.haoqing.account.export.AccountChangeListener;
 import com.fenvatia.haoqing.account.export.AccountMonitorSource;
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.common.SimpleDisposableObserver;
-import com.fenvatia.haoqing.common.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.haoqing.common.AnimationUtils2;
 import com.fenvatia.haoqing.community.CommunityApi;

@@ -7,7 +7,7 @@ import com.fenvatia.haoqing.common.SimpleDisposableObserver;
 import com.fenvatia.haoqing.community.databinding.BbsPersonalHomepageActivityBinding;
 import com.fenvatia.haoqing.logic.bean.UserBase;
 
-import app.activity.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import app.util7.UserInfoUtil;
 
 /**

@@ -26,7 +26,7 @@ import androidx.viewbinding.ViewBinding;
 import app.api.ApiConfig;
 import app.api.ApiManager2;
 import app.community.moment.FeedItemFactory;
-import app.context.AppContextHolder;
+import appcontext.AppContextHolder;
 import app.date.DensityUtils;
 import app.date.NumberUtils;
 import app.date.StringUtil;

@@ -15,7 +15,7 @@ import com.fenvatia.haoqing.community.databinding.BbsDynamicHeardAskDateBinding;
 import java.util.Calendar;
 import java.util.Date;
 
-import log.Logger;
+import logging.Logger;
 import app.util7.ResourceUtils;
 import app.date.CalendarUtil;
 

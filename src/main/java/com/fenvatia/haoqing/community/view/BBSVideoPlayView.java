@@ -23,7 +23,7 @@ import app.video.BaseVideoItem;
 
 import app.date.StringUtil;
 
-import activity.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 /**
  * Video cell that overlays a cover image, play icon, loading spinner and error layout on a

@@ -39,7 +39,7 @@ import app.util7.UserInfoUtil;
 
 import analytics2.SensorsTracker;
 
-import activity.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 /**
  * Follow button for either a user (set up by onResult, keyed by userId) or a topic (set up by bind

@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.PopupWindowCompat
-import appcore.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.community.R
 import com.fenvatia.haoqing.community.export.bean.MomentBean

@@ -33,7 +33,7 @@ import app.util7.TouchAreaHelper;
 
 import jaldelio.JaldeLio;
 
-import activity.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 /**
  * Full-screen reply dialog anchored to the bottom. Send is enabled only while the input has a

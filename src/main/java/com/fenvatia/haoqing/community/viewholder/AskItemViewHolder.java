@@ -16,7 +16,7 @@ import com.fenvatia.haoqing.account.export.AccountEvents;
 import com.fenvatia.haoqing.common.ClickUtils;
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.common.HttpResultError;
-import com.fenvatia.haoqing.common.ResourceUtils;
+import app.util7.ResourceUtils;
 import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver;
 import com.fenvatia.haoqing.community.CommunityApi;
 import com.fenvatia.haoqing.community.R;

@@ -32,7 +32,7 @@ import com.fenvatia.utils.common.DensityUtils;
 import com.fenvatia.utils.common.NumberUtils;
 import com.fenvatia.utils.common.StringUtils;
 
-import dd.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import io.reactivex.Observable;
 

@@ -22,7 +22,7 @@ import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import com.fenvatia.lib.application.BaseApplication
 import com.fenvatia.utils.common.DensityUtils
 import com.fenvatia.utils.common.StringUtils
-import log.Logger
+import logging.Logger
 
 /**
  * Binds the outcomes card from MomentBean.outcomesBean. Tapping the item, the big image or the

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isVisible
-import com.fenvatia.haoqing.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.haoqing.community.CommunityTracker
 import com.fenvatia.haoqing.community.R
 import com.fenvatia.haoqing.community.export.bean.MomentBean

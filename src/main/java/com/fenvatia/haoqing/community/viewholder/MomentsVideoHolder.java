@@ -48,7 +48,7 @@ import com.fenvatia.utils.common.StringUtils;
 
 import config.AppConfigManager;
 import crash.CrashReporter;
-import log.Logger;
+import logging.Logger;
 import player.ConfirmListener;
 
 import java.util.ArrayList;

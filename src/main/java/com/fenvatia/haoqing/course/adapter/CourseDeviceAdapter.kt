@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.common.FontUtils
-import com.fenvatia.haoqing.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.haoqing.course.R
 import com.fenvatia.haoqing.course.bean.CourseGoodsBean
 import com.fenvatia.haoqing.course.bean.EquipmentBean

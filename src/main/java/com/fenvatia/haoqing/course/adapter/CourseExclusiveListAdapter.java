@@ -19,7 +19,7 @@ import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 import java.util.ArrayList;
 import java.util.List;
 
-import dimens.DensityUtil;
+import display.DensityUtil;
 import app.locator.SportTextUtils;
 import app.date.DensityUtils;
 

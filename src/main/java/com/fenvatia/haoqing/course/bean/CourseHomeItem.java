@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.io.Serializable;
 
-import log.Logger;
+import logging.Logger;
 
 import app.view.visibility.VisibilityCallback;
 

@@ -80,7 +80,7 @@ import app.date.DensityUtils;
 import app.date.StringUtil;
 
 import app.util7.FontCache;
-import util.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import app.util7.UserInfoUtil;
 import app.util7.ViewUtil;
 

@@ -22,7 +22,7 @@ import app.logging.FileLogger;
 import medal.export.MedalRepository;
 import analytics2.SensorsTracker;
 import app.share2.ShareLauncher;
-import stack.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import storage.StorageUtil;
 import app.date.StringUtil;
 import train.TrainEvents;

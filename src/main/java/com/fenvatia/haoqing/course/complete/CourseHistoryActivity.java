@@ -35,7 +35,7 @@ import app.locator.Wrappers;
 import course.download.CourseRepository;
 
 import app.util7.FontCache;
-import util.StatusBarUtils;
+import app.util7.StatusBarUtils;
 
 /**
  * 运动历史记录

@@ -19,7 +19,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.StatusBarUtils;
+import app.util7.StatusBarUtils;
 
 import app.course.view.FasciaCourseActionAdapter;
 

@@ -28,7 +28,7 @@ import app.date.DensityUtils;
 
 import app.course.CourseActionPreviewDialog;
 
-import stack.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 /**
  * Row kind comes from each bean's type: 1 action, 2 rest, 3 title. Any other value gets an empty

@@ -17,7 +17,7 @@ import app.elrovel.GardaNiaServicesKt;
 import app.date.StringUtil;
 import shareservice.ShareServicesKt;
 import app.logging.FileLogger;
-import log.Logger;
+import logging.Logger;
 import app.registry.ServiceRegistry;
 import app.rope.train.RopeErrorDialogManager;
 import app.share3.HtmlShareApi;
@@ -36,7 +36,7 @@ import download.DownloadListener;
 import download.ProgressListener;
 import bridge.BridgeEvents;
 import rope.ble.RopeLocalBluetoothInstance;
-import lifecycle.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import text.format.SizeFormatter;
 
 import com.alibaba.fastjson.JSON;

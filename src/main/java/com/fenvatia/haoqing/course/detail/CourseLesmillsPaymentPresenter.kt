@@ -1,7 +1,7 @@
 package com.fenvatia.haoqing.course.detail
 
 import com.fenvatia.haoqing.common.HttpResponse
-import com.fenvatia.haoqing.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver
 import com.fenvatia.haoqing.course.R
 import com.fenvatia.haoqing.course.home.outer.OuterCourseHelper
@@ -15,7 +15,7 @@ import com.fenvatia.haoqing.pay.PayManager
 import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.haoqing.ui.activity.cydetor.view.ToastUtils
 import com.fenvatia.haoqing.ui.base.BaseDestroyPresenter
-import log.Logger
+import logging.Logger
 import appcontext.AppContextHolder
 import events.VipMemberEvents
 import io.reactivex.Observer

@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.course.detail
 
-import activitystack.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import appcontext.AppContextHolder
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver

@@ -21,7 +21,7 @@ import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
 
 import java.util.List;
 
-import apputils.StatusBarUtils;
+import app.util7.StatusBarUtils;
 
 /**
  * Lists courses of one exclusive type, appending one page at a time each time the user pulls up at

@@ -18,7 +18,7 @@ import course.home.CourseHomeOuterFragment;
 
 import app.ui.ViewClickKt;
 
-import util.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import app.util7.UserInfoUtil;
 
 /**

@@ -12,7 +12,7 @@ import com.fenvatia.haoqing.ui.base.BasePresenter2;
 
 import course.home.LesmillsFragment;
 
-import util.StatusBarUtils;
+import app.util7.StatusBarUtils;
 
 @Route(path = "/coursemodule/activity/lesmillscoursehome")
 public class LesmillsCourseHomeActivity extends BaseMVPViewBindingActivity<BasePresenter2, LesmillsCourseHomeActivityBinding> {

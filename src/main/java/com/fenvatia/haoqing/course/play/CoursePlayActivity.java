@@ -47,11 +47,11 @@ import course.download.CourseFilterModels;
 import course.download.DeviceStateGuard;
 import course.router.CourseHelper;
 import events.EventHub;
-import log.Logger;
+import logging.Logger;
 import fold.FoldUtil;
 import petservice.ServiceKeys;
 import service3.ServiceKt;
-import activitystack.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import listener.ItemClickListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;

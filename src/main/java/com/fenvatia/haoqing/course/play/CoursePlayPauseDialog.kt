@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.course.play
 
-import activitystack.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.DialogInterface

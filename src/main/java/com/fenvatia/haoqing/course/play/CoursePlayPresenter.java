@@ -44,9 +44,9 @@ import app.logging.FileLogger;
 
 import app.compose.stability.PlayerEvents;
 
-import log.Logger;
+import logging.Logger;
 
-import task.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 /**
  * Presenter for course playback. It builds the audio, video and rest-segment sources from a

@@ -27,8 +27,8 @@ import rxmain.RxSchedulers
 import logging.Logger
 import io.reactivex.disposables.Disposable
 import rxio.WorkSchedulers
-import density.DensityUtil
-import activitystack.ActivityStack
+import display.DensityUtil
+import com.fenvatia.haoqing.ui.ActivityStack
 import java.util.concurrent.TimeUnit
 
 /**

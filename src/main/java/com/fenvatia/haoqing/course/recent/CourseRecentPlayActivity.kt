@@ -16,7 +16,7 @@ import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase
 import course.CourseLatelyAdapter
 import kotlin.jvm.JvmStatic
-import util.StatusBarUtils
+import app.util7.StatusBarUtils
 
 class CourseRecentPlayActivity :
     BaseMVPViewBindingActivity<RecentPlayPresenterImpl, ActivityCustomRecycleBinding>(),

@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.course.recent
 
-import app.AppContextHolder
+import appcontext.AppContextHolder
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.fenvatia.haoqing.base.view.R
@@ -12,7 +12,7 @@ import com.fenvatia.haoqing.ui.activity.course.bean.CourseBean
 import com.fenvatia.haoqing.ui.base.BasePresenter
 import device.export.AppConstants
 import device.toJService
-import log.Logger
+import logging.Logger
 import course.download.CourseRepository
 
 class RecentPlayPresenterImpl(private val view: RecentCourseContract.RecentCourseView) : BasePresenter(),

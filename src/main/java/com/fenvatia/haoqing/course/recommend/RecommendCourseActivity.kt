@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import analytics2.SensorsTracker
 import app.date.DensityUtils
 import app.recommend.RecommendCourseAdapter
-import statusbar.StatusBarUtils
+import app.util7.StatusBarUtils
 import com.google.android.material.tabs.TabLayout
 import com.fenvatia.haoqing.course.bean.RecommendCourseListBean
 import com.fenvatia.haoqing.course.databinding.ActivityRecommendCourseBinding

@@ -1,7 +1,7 @@
 package com.fenvatia.haoqing.course.recommend
 
 import ac0.z_2
-import app.AppContextHolder
+import appcontext.AppContextHolder
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver
 import com.fenvatia.haoqing.course.bean.RecommendCourseListBean

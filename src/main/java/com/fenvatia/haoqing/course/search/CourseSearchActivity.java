@@ -34,7 +34,7 @@ import app.ui.ViewClickKt;
 
 import app.date.StringUtil;
 
-import uiutil.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import app.util7.KeyboardUtil;
 
 import app.logging.FileLogger;

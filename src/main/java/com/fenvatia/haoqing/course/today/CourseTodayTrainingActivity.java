@@ -19,7 +19,7 @@ import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
 
 import java.util.List;
 
-import utils.StatusBarUtils;
+import app.util7.StatusBarUtils;
 
 /**
  * Description : 他们都正在训练列表页

@@ -25,7 +25,7 @@ import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop;
 import com.fenvatia.haoqing.course.R;
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment;
 
-import debuglog.DebugLogger;
+import logging.DebugLogger;
 
 /**
  * 动作预览

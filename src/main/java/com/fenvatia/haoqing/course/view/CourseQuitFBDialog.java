@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.common.SimpleDisposableObserver;
 import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver;
-import com.fenvatia.haoqing.common.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.haoqing.course.CourseApi;
 import com.fenvatia.haoqing.course.CourseEvents;

@@ -44,7 +44,7 @@ import course.download.CourseRepository;
 import app.date.StringUtil;
 import app.date.DensityUtils;
 
-import util.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import app.util7.UserInfoUtil;
 
 import app.locator.AppRouter;

@@ -4,7 +4,7 @@ import com.fenvatia.haoqing.common.UserManager
 import com.fenvatia.haoqing.db.DatabaseManager
 import com.fenvatia.haoqing.device.bean.DeviceCommonBean
 import com.fenvatia.haoqing.logic.bean.YmDevicesBean
-import com.fenvatia.haoqing.logic.db.AppLogger
+import logging.AppLogger
 import com.fenvatia.haoqing.logic.db.DbChangeListener
 import com.fenvatia.haoqing.logic.db.DbQuery
 import com.fenvatia.haoqing.ui.ActivityStack

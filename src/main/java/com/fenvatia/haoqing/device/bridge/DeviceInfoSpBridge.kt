@@ -2,7 +2,7 @@ package com.fenvatia.haoqing.device.bridge
 
 import android.text.TextUtils
 import appconfig.AppConfigManager
-import applog.Logger
+import logging.Logger
 import com.fenvatia.haoqing.device.bean.DeviceProductGroupBean
 
 /**

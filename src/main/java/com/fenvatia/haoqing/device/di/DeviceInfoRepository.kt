@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.device.di
 
-import activity.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import android.content.Context
 import android.os.Bundle
 import com.fenvatia.haoqing.device.R

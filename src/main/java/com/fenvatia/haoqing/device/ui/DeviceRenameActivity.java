@@ -22,7 +22,7 @@ import app.devices.dao.DeviceBindingRepository;
 import app.date.StringUtil;
 
 import app.util7.TouchAreaHelper;
-import util.StatusBarUtils;
+import app.util7.StatusBarUtils;
 
 @Route(path = "/devicemodule/activity/devicerename")
 public class DeviceRenameActivity extends BaseMVPViewBindingActivity<BasePresenter2, ActivityDeviceRenameBinding> {

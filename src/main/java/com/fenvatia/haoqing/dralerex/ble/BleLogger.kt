@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.dralerex.ble
 
-import debuglog.DebugLogger
+import logging.DebugLogger
 
 /**
  * 蓝牙日志工具，便于筛选 RopeCheck 日志。

@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.dralerex.ble
 
-import activity.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import android.annotation.SuppressLint
 import android.content.Context
 import com.fenvatia.ble.bean.BleResponse

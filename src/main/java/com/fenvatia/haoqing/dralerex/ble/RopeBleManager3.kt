@@ -28,7 +28,7 @@ import io.reactivex.disposables.Disposable
 import java.util.ArrayList
 import java.util.LinkedList
 import java.util.concurrent.TimeUnit
-import app.recommend.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 
 class RopeBleManager3 private constructor() : BleManager.ResponseListener {
 

@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.dralerex.bridge
 
-import activitymanager.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -22,7 +22,7 @@ import deviceservice.toJService
 import rope.device.DeviceChooseAdapter
 import ropeble.RopeConstants
 import app.rope2.DateStateHolder
-import statusbar.StatusBarUtils
+import app.util7.StatusBarUtils
 
 @Route(path = "/ropemodule2/activity/bridgechoose")
 class RopeBridgeChooseActivity : BaseMVPViewBindingActivity<Void?, ActivityRopeBridgeChooseBinding>() {

@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.dralerex.bridge
 
-import activitymanager.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -17,7 +17,7 @@ import deviceservice.toJService
 import org.libpag.PAGFile
 import qf0.c
 import ropeble.RopeEvents
-import statusbar.StatusBarUtils
+import app.util7.StatusBarUtils
 import viewext.applyRoundedBackground
 
 class RopeBridgeConnectActivity

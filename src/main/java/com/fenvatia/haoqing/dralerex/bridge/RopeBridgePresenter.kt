@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.dralerex.bridge
 
-import activitymanager.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
 import bledevice.DeviceInfo

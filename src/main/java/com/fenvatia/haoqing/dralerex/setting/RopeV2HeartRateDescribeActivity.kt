@@ -8,7 +8,7 @@ import com.fenvatia.haoqing.dralerex.databinding.Ropev2HeartRateDescribeActivity
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
 import kotlin.jvm.JvmStatic
 import app.util7.HeartRateCalculator
-import util.StatusBarUtils
+import app.util7.StatusBarUtils
 
 class RopeV2HeartRateDescribeActivity : BaseMVPViewBindingActivity<Ropev2HeartRateDescribeActivityBinding, Void>() {
     /**

@@ -13,7 +13,7 @@ import app.device.config.FotaNavigator
 import app.registry.ServiceRegistry
 import app.routing.WebViewNavigator
 import app.storage.UserDataFacade
-import app.util.StatusBarUtils
+import app.util7.StatusBarUtils
 import app.util7.TouchAreaHelper
 import com.fenvatia.ble.bean.BleResponse
 import com.fenvatia.ble.core.BleManager
@@ -32,7 +32,7 @@ import com.fenvatia.haoqing.ui.dialog.YmThemeColorDialog
 import com.fenvatia.haoqing.ui.view.rope.RopeV2Enums
 import device.export.DeviceRouter
 import rope.ble.RopeLocalBluetoothInstance
-import app.activity.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import device.model.DeviceInfo
 
 /**

@@ -4,7 +4,7 @@ import logging.Logger;
 
 import toast.ToastUtil;
 
-import util.StatusBarUtils;
+import app.util7.StatusBarUtils;
 
 //android运动健康智能电刺激的主界面home
 @com.alibaba.android.arouter.facade.annotation.Route(path = "/ems/activity/main")

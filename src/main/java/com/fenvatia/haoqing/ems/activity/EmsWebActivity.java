@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.ems.activity;
 import com.fenvatia.haoqing.common.web.WebJsBridge;
 import com.fenvatia.haoqing.ems.net.EmsConfig;
 
-import util.StatusBarUtils;
+import app.util7.StatusBarUtils;
 
 //电主内嵌的web
 public class EmsWebActivity extends com.fenvatia.haoqing.common.web.BaseWebActivity {

@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.ems.ble;
 import com.fenvatia.haoqing.logic.bean.LocalDevicesBean;
 
 import app.logging.FileLogger;
-import logutil.Logger;
+import logging.Logger;
 
 public class ByteHandler {
     /**

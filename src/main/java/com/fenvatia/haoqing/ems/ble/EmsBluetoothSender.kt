@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.ems.ble
 import ac0.z_2
 import android.bluetooth.BluetoothGattCharacteristic
 import com.fenvatia.ble.core.BleManager
-import log.Logger
+import logging.Logger
 import app.logging.FileLogger
 import app.date.ByteUtil
 import app.date.StringUtil

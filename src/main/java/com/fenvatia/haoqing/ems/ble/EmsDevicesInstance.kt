@@ -11,12 +11,12 @@ import io.reactivex.ObservableOnSubscribe
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import log.Logger
+import logging.Logger
 import app.permission.PermissionHelper
 import app.share.ShareHolders
 import bluetooth.scan.BleScanner
 import device.DeviceInfo
-import activity.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import io.reactivex.disposables.Disposable
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -13,7 +13,7 @@ import logging.LogWriter
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
-import stack.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import device.DeviceInfo
 
 /**

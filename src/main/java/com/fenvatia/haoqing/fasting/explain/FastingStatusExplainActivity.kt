@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.date.DensityUtils
 import resource.getColor
-import statusbar.StatusBarUtils
+import app.util7.StatusBarUtils
 import com.fenvatia.haoqing.fasting.R
 import com.fenvatia.haoqing.fasting.constant.FastingStatusDescription
 import com.fenvatia.haoqing.fasting.databinding.ActivityFastingStatusExplainBinding

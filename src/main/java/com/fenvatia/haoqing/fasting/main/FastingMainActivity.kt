@@ -40,7 +40,7 @@ import app.recommend.applyTypeface
 import app.recommend.batchViewOnClick
 import app.util7.FontCache
 import app.util7.ResourceUtils
-import util.StatusBarUtils
+import app.util7.StatusBarUtils
 import v6.f
 import app.routing.WebViewNavigator
 import java.util.Calendar

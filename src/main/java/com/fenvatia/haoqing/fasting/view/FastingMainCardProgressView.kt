@@ -8,7 +8,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.ColorRes
-import app.AppContextHolder
+import appcontext.AppContextHolder
 import com.fenvatia.haoqing.fasting.R
 import kotlin.math.asin
 import kotlin.math.cos

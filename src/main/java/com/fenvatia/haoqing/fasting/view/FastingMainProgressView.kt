@@ -11,7 +11,7 @@ import android.view.View
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
-import app.AppContextHolder
+import appcontext.AppContextHolder
 import com.fenvatia.haoqing.fasting.R
 import kotlin.math.cos
 import kotlin.math.sin

@@ -164,7 +164,7 @@ class FlutterManager @Inject constructor(
      */
     override fun bodySizeSelectCalendar(year:Int, month:Int, day:Int) {
         // 当前如果是Flutter页面, 调用bodySizeSelectCalendar方法
-        if(ActivityStack.getInstance().top() is HaoqingFlutterActivity ){
+        if(ActivityStack.getInstance().topActivity() is HaoqingFlutterActivity ){
             // Sent only while a Flutter page is on top. Otherwise the date is dropped.
             invokeFlutterMethod("bodySizeSelectCalendar", intArrayOf(year, month, day))
         }

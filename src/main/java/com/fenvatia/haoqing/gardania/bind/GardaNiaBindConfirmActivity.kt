@@ -15,11 +15,11 @@ import app.listener.SmartCourseCommander
 import app.ui.ViewUtils
 import views.setThrottledClickListener
 import app.util7.ResourceUtils
-import util.StatusBarUtils
+import app.util7.StatusBarUtils
 import core.di.IntegralTaskListener
 import integral.instance
 import device.export.DeviceRouter
-import scheduler.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 
 @Route(path = "/gardania/activity/checkbind")
 class GardaNiaBindConfirmActivity :

@@ -9,7 +9,7 @@ import device.export.DeviceProductRepository
 import device.export.DeviceRouter
 import device.toJService
 import device.toLService
-import stack.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import app.device2.AppState
 
 class DeviceBindHelper {

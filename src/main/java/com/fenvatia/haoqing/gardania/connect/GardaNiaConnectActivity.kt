@@ -17,9 +17,9 @@ import com.fenvatia.haoqing.gardania.main.GardaNiaMainActivity
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
 import com.fenvatia.haoqing.ui.view.MainTitleLayout
 import app.scale.config.ScaleModels
-import app.stack.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import app.event.EventMessage
-import app.log.Logger
+import logging.Logger
 import kotlin.jvm.JvmStatic
 import org.libpag.PAGFile
 

@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.gardania.connect
 
-import activity.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import android.annotation.SuppressLint
 import androidx.fragment.app.FragmentActivity
 import app.listener.GardaNiaBluetooth
@@ -20,7 +20,7 @@ import com.fenvatia.haoqing.gardania.main.GardaNiaMainActivity
 import com.fenvatia.haoqing.ui.base.BasePresenter
 import device.DeviceInfo
 import events.BleEvents
-import log.Logger
+import logging.Logger
 import app.logging.FileLogger
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -15,8 +15,8 @@ import com.fenvatia.haoqing.ui.view.MainTitleLayout
 import device.export.AppConstants
 import device.toJService
 import gardania.GardaNiaAdapter
-import stack.ActivityStack
-import statusbar.StatusBarUtils
+import com.fenvatia.haoqing.ui.ActivityStack
+import app.util7.StatusBarUtils
 
 /**
  * 筋膜枪设备列表页面

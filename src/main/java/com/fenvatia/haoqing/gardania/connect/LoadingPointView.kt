@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.fenvatia.haoqing.res.common.R
-import density.DensityUtil
+import display.DensityUtil
 
 /**
  * 圆点loading

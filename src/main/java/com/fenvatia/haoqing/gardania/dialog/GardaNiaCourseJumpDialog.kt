@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.gardania.dialog
 
-import activity.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import advertisement.AdvertisementBannerAdapter
 import advertisement.AdvertisementModel
 import android.app.Dialog

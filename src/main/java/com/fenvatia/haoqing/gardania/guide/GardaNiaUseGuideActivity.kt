@@ -14,7 +14,7 @@ import device.openDeviceService
 import org.greenrobot.eventbus.EventBus
 import app.elrovel.GardaNiaRouter
 import app.device2.AppState
-import util.StatusBarUtils
+import app.util7.StatusBarUtils
 import views.batchViewOnClick
 
 /**

@@ -18,7 +18,7 @@ import com.fenvatia.haoqing.ui.base.BasePresenter2
 import device.DeviceRepository
 import device.FasciaGunNavigator
 import device.nameChecker
-import display.DensityUtils
+import app.date.DensityUtils
 import events.FasciaGunEvent
 import fascia.guide.FasciaGuideAdapter
 import kotlin.jvm.JvmStatic
@@ -28,7 +28,7 @@ import app.device2.AppState
 import app.recommend.batchViewOnClick
 import app.recommend.getDrawable
 import app.util7.ResourceUtils
-import util.StatusBarUtils
+import app.util7.StatusBarUtils
 
 class GardaNiaUseGuideDetailActivity : BaseMVPViewBindingActivity<BasePresenter2, ActivityGardaNiaUseGuideDetailBinding>() {
 

@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.gardania.main
 
-import activity.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import android.annotation.SuppressLint
 import app.listener.GardaNiaBluetooth
 import app.logging.FileLogger

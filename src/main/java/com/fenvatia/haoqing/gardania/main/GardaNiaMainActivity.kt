@@ -57,7 +57,7 @@ import app.gardania.FasciaOfflineProgressDialog
 import app.registry.ServiceRegistry
 import app.relax.StatisticsRouter
 import course.router.CourseNavigator
-import screen.DensityUtil
+import display.DensityUtil
 import time.format.TimeFormatter
 import jaldelio.JaldeLio
 import app.ui.ViewUtils
@@ -66,7 +66,7 @@ import app.recommend.getColor
 import app.recommend.setThrottledClickListeners
 import app.util7.FontCache
 import app.util7.ResourceUtils
-import util.StatusBarUtils
+import app.util7.StatusBarUtils
 import java.util.concurrent.TimeUnit
 
 /**

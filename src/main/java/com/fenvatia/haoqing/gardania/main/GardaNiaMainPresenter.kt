@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.registry.ServiceRegistry
-import uikit.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import upgrade.UpgradeEvents
 import app.date.ByteUtil
 import app.date.StringUtil

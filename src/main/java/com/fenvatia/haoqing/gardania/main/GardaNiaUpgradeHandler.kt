@@ -9,7 +9,7 @@ import com.fenvatia.ble.bean.BleResponse
 import com.fenvatia.ble.core.BleManager
 import com.fenvatia.haoqing.common.FDJsonUtil
 import com.fenvatia.haoqing.logic.bean.LocalDevicesBean
-import logger.Logger
+import logging.Logger
 import app.date.ByteUtil
 
 /**

@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.util7.FontCache
-import appkit.StatusBarUtils
+import app.util7.StatusBarUtils
 import app.util7.UserInfoUtil
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.fastjson.JSON
@@ -31,7 +31,7 @@ import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import app.community2.CommunityRouter
 import course.router.CourseNavigator
 import course2.CourseRepository
-import dimen.DensityUtil
+import display.DensityUtil
 import app.image.AppImageManager
 import app.util2.ShareImageUtil
 import app.locator.ChartLocator

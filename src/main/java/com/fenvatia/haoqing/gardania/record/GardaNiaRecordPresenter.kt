@@ -16,7 +16,7 @@ import app.locator.Wrappers
 import app.share2.ShareLauncher
 import app.share4.ViewBitmapCapture
 import app.sharemodule.ShareModuleNameUtil
-import app.stack.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import app.storage.StoragePath
 import app.util2.FileUtil
 import app.util7.ResourceUtils

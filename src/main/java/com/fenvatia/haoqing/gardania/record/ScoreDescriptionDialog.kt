@@ -9,7 +9,7 @@ import android.view.Window
 import android.view.WindowManager
 
 import app.date.DensityUtils
-import app.density.DensityUtil
+import display.DensityUtil
 import app.dialog.BaseDialogFragment
 import app.ui.setThrottledClickListener
 import app.util7.FontCache

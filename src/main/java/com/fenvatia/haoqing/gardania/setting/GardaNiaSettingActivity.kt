@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.gardania.setting
 
-import activities.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

@@ -10,9 +10,9 @@ import android.util.AttributeSet
 import android.view.HapticFeedbackConstants
 import android.view.MotionEvent
 import android.view.View
-import com.fenvatia.haoqing.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.haoqing.health.R
-import com.fenvatia.lib.application.DensityUtils
+import app.date.DensityUtils
 import kotlin.jvm.JvmOverloads
 import kotlin.math.roundToInt
 

@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.health.airecognition
 
-import activity.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity

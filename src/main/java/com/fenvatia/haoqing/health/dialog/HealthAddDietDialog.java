@@ -29,7 +29,7 @@ import com.alibaba.fastjson.JSON;
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.common.SimpleDisposableObserver;
 import com.fenvatia.haoqing.common.UserManager;
-import com.fenvatia.haoqing.common.ResourceUtils;
+import app.util7.ResourceUtils;
 import com.fenvatia.haoqing.common.ClickUtils;
 import com.fenvatia.haoqing.community.export.bean.MomentBean;
 import com.fenvatia.haoqing.community.export.image.BbsImageShow;

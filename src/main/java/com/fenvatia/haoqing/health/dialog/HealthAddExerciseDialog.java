@@ -40,9 +40,9 @@ import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 import com.fenvatia.haoqing.ui.view.ImagesBrowseView;
 import com.fenvatia.utils.common.StringUtils;
-import com.fenvatia.lib.application.DensityUtils;
+import app.date.DensityUtils;
 import com.fenvatia.lib.application.DensityUtils2;
-import log.Logger;
+import logging.Logger;
 
 import java.io.Serializable;
 import java.util.ArrayList;

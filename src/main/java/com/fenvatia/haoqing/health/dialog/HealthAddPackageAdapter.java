@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.util7.TouchAreaHelper;
 
-import density.DensityUtil;
+import display.DensityUtil;
 
 /**
  * Lists the foods chosen for a package. setShowDelete is read only when a view holder is built, so

@@ -33,7 +33,7 @@ import com.fenvatia.lib.application.BaseApplication;
 import com.fenvatia.utils.common.DateUtils;
 import com.fenvatia.utils.common.EnumDateFormatter;
 
-import log.Logger;
+import logging.Logger;
 
 import java.util.Calendar;
 import java.util.Collections;

@@ -17,7 +17,7 @@ import androidx.fragment.app.DialogFragment
 import app.date.DensityUtils
 import app.dialog.BaseDialogFragment
 import app.dialog4.IndexCallback
-import app.display.DensityUtil
+import display.DensityUtil
 import app.keyboard.KeyboardListener
 import app.locator.GoalLocator
 import app.logging.FileLogger

@@ -36,7 +36,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import log.Logger;
+import logging.Logger;
 
 /**
  * Month calendar dialog anchored to the top of the screen. setSelectedDate and

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
-import com.fenvatia.haoqing.common.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import com.fenvatia.haoqing.health.R;
 import com.fenvatia.haoqing.health.HealthModel;
 import com.fenvatia.haoqing.health.bean.FoodAddBean;
@@ -28,7 +28,7 @@ import com.fenvatia.haoqing.health.databinding.DialogHealthDeitPackageDetailBind
 import com.fenvatia.haoqing.health.diet.HealthDietAddActivity;
 import com.fenvatia.haoqing.health.view.CustomRecyDecoration;
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment;
-import com.fenvatia.lib.application.DensityUtils;
+import app.date.DensityUtils;
 import com.fenvatia.maiwidget.ui.util.ScreenUtils;
 import com.fenvatia.utils.common.NumberUtils;
 

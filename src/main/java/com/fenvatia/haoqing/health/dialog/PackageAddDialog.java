@@ -47,9 +47,9 @@ import app.date.NumberUtils;
 import app.date.StringUtil;
 
 import app.util7.MaxLengthTextWatcher;
-import helpers.StatusBarUtils;
+import app.util7.StatusBarUtils;
 
-import density.DensityUtil;
+import display.DensityUtil;
 
 /**
  * Dialog that saves the listed foods as a named package. It shows their summed calories and

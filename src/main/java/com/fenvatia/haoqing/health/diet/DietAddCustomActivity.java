@@ -28,7 +28,7 @@ import oss.upload.OssUploadManager;
 import selector.PictureSelector;
 import app.util7.DecimalInputWatcher;
 import app.util7.MaxLengthTextWatcher;
-import support.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import app.util7.UserInfoUtil;
 import app.ui.popup.UnitPicker;
 import app.upload.UploadCallback;

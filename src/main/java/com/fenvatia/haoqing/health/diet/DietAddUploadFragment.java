@@ -18,7 +18,7 @@ import com.fenvatia.haoqing.common.HttpExceptionHelper;
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.common.HttpResultError;
 import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver;
-import com.fenvatia.haoqing.common.ResourceUtils;
+import app.util7.ResourceUtils;
 import com.fenvatia.haoqing.common.ClickUtils;
 import com.fenvatia.haoqing.health.R;
 import com.fenvatia.haoqing.health.HealthEvents;

@@ -40,13 +40,13 @@ import app.health4.ResultHolders;
 
 import bus.MessageBus;
 
-import dimen.DensityUtil;
+import display.DensityUtil;
 
 import app.date.DateUtils2;
 import app.date.NumberUtils;
 import app.date.StringUtil;
 
-import util7.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import app.util7.TouchAreaHelper;
 
 /**

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.haoqing.common.SimpleDisposableObserver;
-import com.fenvatia.haoqing.common.ResourceUtils;
+import app.util7.ResourceUtils;
 import com.fenvatia.haoqing.health.R;
 import com.fenvatia.haoqing.health.HealthModel;
 import com.fenvatia.haoqing.health.bean.FoodPackageBean;
@@ -26,7 +26,7 @@ import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingFragment;
 import com.fenvatia.haoqing.ui.base.IBasePresenter;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
-import com.fenvatia.lib.application.DensityUtils;
+import app.date.DensityUtils;
 import com.fenvatia.maiwidget.ui.dialog.ConfirmDialog;
 
 import io.reactivex.disposables.Disposable;

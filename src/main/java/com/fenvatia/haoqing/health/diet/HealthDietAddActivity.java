@@ -45,7 +45,7 @@ import food.FoodFragmentFactory;
 import app.diet.food.FoodPagerAdapter;
 import app.diet.food.HealthSearchFragment;
 
-import log.Logger;
+import logging.Logger;
 
 import app.permission.PermissionHelper;
 import app.permission.PermissionRequester;
@@ -55,7 +55,7 @@ import scan.ScanLauncher;
 import app.ui.ViewClickKt;
 
 import app.util7.ResourceUtils;
-import util.StatusBarUtils;
+import app.util7.StatusBarUtils;
 
 import java.util.ArrayList;
 import java.util.List;

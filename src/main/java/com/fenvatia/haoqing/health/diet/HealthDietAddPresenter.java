@@ -6,7 +6,7 @@ import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.common.HttpResultError;
 import com.fenvatia.haoqing.common.SimpleDisposableObserver;
 import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver;
-import com.fenvatia.haoqing.common.ResourceUtils;
+import app.util7.ResourceUtils;
 import com.fenvatia.haoqing.health.DietEvents;
 import com.fenvatia.haoqing.health.HealthCalculationHelper;
 import com.fenvatia.haoqing.health.R;

@@ -21,7 +21,7 @@ import com.fenvatia.maiwidget.ui.toast.JaldeLioParams
 import com.fenvatia.maiwidget.ui.wheel.ThreeWheelPickerView
 import com.fenvatia.maiwidget.ui.wheel.TimeWheelPickerView
 import app.date.DateUtils2
-import density.DensityUtil
+import display.DensityUtil
 import keyboard.KeyboardListener
 import widget.toast.CustomToastStyle
 import jaldelio.JaldeLio

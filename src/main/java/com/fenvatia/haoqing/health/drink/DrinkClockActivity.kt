@@ -17,7 +17,7 @@ import com.fenvatia.haoqing.ui.view.WheelItemData
 import date.formatClockPadded
 import app.util2.NetworkUtil
 import app.util7.ResourceUtils
-import util.StatusBarUtils
+import app.util7.StatusBarUtils
 import app.util7.TouchAreaHelper
 import analytics2.SensorsTracker
 import dialogs.PrivacyDialogHandler

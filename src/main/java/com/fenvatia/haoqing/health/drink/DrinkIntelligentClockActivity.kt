@@ -12,7 +12,7 @@ import com.fenvatia.haoqing.ui.base.IBasePresenter
 import com.fenvatia.haoqing.ui.view.ThreeWheelPickerViewNew
 import com.fenvatia.haoqing.ui.view.WheelItemData
 import date.formatClockPadded
-import util.StatusBarUtils
+import app.util7.StatusBarUtils
 import kotlin.jvm.JvmStatic
 import com.fenvatia.haoqing.base.view.R.string as DateStrings
 

@@ -64,7 +64,7 @@ import app.date.CalendarUtil
 import app.date.DateUtils2
 import app.date.DensityUtils
 import app.util7.FontCache
-import util.StatusBarUtils
+import app.util7.StatusBarUtils
 import app.util7.UserInfoUtil
 import wearos.WearEvents
 import java.util.Calendar

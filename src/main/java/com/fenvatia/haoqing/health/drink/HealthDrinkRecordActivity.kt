@@ -11,7 +11,7 @@ import com.fenvatia.haoqing.health.view.HealthDrinkRecordView
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
 import com.fenvatia.haoqing.ui.calendarview.CustomDate
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase
-import util.StatusBarUtils
+import app.util7.StatusBarUtils
 
 /**
  * 饮水记录详情页面

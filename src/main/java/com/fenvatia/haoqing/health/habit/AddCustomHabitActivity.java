@@ -25,7 +25,7 @@ import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity;
 import com.fenvatia.maiwidget.ui.dialog.YmDialogYesNo;
 
 import app.util7.MaxLengthTextWatcher;
-import tools.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import app.util7.TouchAreaHelper;
 import app.date.StringUtil;
 

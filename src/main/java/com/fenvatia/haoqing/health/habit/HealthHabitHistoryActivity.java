@@ -35,7 +35,7 @@ import com.fenvatia.utils.common.EnumDateFormatter;
 
 import app.share2.ShareLauncher;
 import app.util2.ShareImageUtil;
-import uihelper.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import app.util7.TouchAreaHelper;
 import app.date.DateUtils2;
 

@@ -64,7 +64,7 @@ import app.date.DateUtils2;
 import app.date.NumberUtils;
 
 import app.util7.FontCache;
-import viewutil.StatusBarUtils;
+import app.util7.StatusBarUtils;
 
 /**
  * Home screen for one selected day's habit cards. It shows the cards, a seven-day strip, today's

@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.diet.food.FoodPagerAdapter;
 
-import viewutil.StatusBarUtils;
+import app.util7.StatusBarUtils;
 
 /**
  * Screen for adding habits. Its two tabs, HealthAddHabitFragment and HabitListFragment, are paged

@@ -35,7 +35,7 @@ import app.ui.ViewClickKt;
 import app.date.StringUtil;
 
 import app.util7.FontCache;
-import util.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import app.util7.KeyboardUtil;
 
 /**

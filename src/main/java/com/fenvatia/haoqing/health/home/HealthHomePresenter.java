@@ -73,7 +73,7 @@ import app.logging.FileLogger;
 
 import cydetor.route.CydeTorRouter;
 
-import log.Logger;
+import logging.Logger;
 
 import core.CoreProvidedType;
 
@@ -83,7 +83,7 @@ import health.recipe.api.RecipeRepository;
 
 import record.RecordModule;
 
-import activity.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import analytics2.SensorsTracker;
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
 import com.fenvatia.haoqing.common.UserManager
-import com.fenvatia.haoqing.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.haoqing.expendfunction.appendSpan
 import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.haoqing.health.R

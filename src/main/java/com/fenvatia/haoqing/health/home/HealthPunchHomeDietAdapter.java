@@ -27,7 +27,7 @@ import com.fenvatia.haoqing.health.bean.HealthDayAIRecognitionImgBean;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 import com.fenvatia.lib.application.BaseApplication;
 
-import activity.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import app.dialog2.BottomTipDialog;
 import display.DensityUtil;
 import app.health.punch.FoodImageAdapter;

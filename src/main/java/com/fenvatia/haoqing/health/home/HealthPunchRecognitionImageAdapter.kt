@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.health.R
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
-import com.fenvatia.lib.application.DensityUtils
+import app.date.DensityUtils
 
 class HealthPunchRecognitionImageAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_health_punch_diet_ai_recognition_food_img) {
     override fun convert(holder: BaseViewHolder, item: String) {

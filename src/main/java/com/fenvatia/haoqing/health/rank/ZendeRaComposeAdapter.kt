@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.Group
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.haoqing.health.R
 import com.fenvatia.haoqing.health.bean.ZendeRaComposePackageBean
 import com.fenvatia.haoqing.ui.view.ImageDraweeView

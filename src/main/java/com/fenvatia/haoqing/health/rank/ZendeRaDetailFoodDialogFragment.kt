@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import activities.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import app.dialog.BaseDialogFragment
 import click.setThrottledClickListener
 import app.date.DensityUtils

@@ -20,7 +20,7 @@ import app.base.lazy.LazyLoadFragment
 import app.logging.FileLogger
 import app.date.DensityUtils
 import app.util7.ResourceUtils
-import utils.StatusBarUtils
+import app.util7.StatusBarUtils
 import zendera.ZendeRaTypeAdapter
 import kotlin.math.roundToInt
 

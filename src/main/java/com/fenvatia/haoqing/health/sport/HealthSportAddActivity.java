@@ -38,10 +38,10 @@ import app.dialog4.AddExerciseDialog;
 import app.diet.food.FoodPagerAdapter;
 import app.diet.food.HealthSearchFragment;
 
-import util.StatusBarUtils;
+import app.util7.StatusBarUtils;
 
 import analytics2.SensorsTracker;
-import log.Logger;
+import logging.Logger;
 
 /**
  * Screen for picking sports into a cart and submitting them as records for customDate. The three

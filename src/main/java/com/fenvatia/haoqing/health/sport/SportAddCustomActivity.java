@@ -41,7 +41,7 @@ import java.io.IOException;
 import java.util.List;
 
 import app.util7.MaxLengthTextWatcher;
-import apputils.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import app.util7.TouchAreaHelper;
 import app.util7.UserInfoUtil;
 import com.fenvatia.utils.common.Downloader;

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import app.image.AppImageManager
 import views.applyRoundedBackground
 import views.setThrottledClickListener
-import util.StatusBarUtils
+import app.util7.StatusBarUtils
 import com.alibaba.fastjson.JSON
 import com.fenvatia.haoqing.community.export.bean.MomentBean
 import com.fenvatia.haoqing.community.export.view.BrowseViewTypeEnum

@@ -2,7 +2,7 @@ package com.fenvatia.haoqing.health.upload
 
 import android.content.Context
 import com.fenvatia.haoqing.common.HttpResponse
-import com.fenvatia.haoqing.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.health.HealthEvents
 import com.fenvatia.haoqing.health.R

@@ -21,7 +21,7 @@ import io.reactivex.disposables.Disposable
 import java.util.Random
 import java.util.concurrent.TimeUnit
 import mc0.b_2
-import density.DensityUtil
+import display.DensityUtil
 
 /**
  * While the timer runs, it adds a bubble every 500 ms. Each bubble rises from the bottom edge to

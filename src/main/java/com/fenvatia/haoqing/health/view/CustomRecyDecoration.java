@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fenvatia.lib.application.DensityUtils;
+import app.date.DensityUtils;
 
 public class CustomRecyDecoration extends RecyclerView.ItemDecoration {
     float leftPadding = DensityUtils.dp2px(16.0F);

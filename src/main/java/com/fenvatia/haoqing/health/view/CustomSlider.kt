@@ -11,7 +11,7 @@ import android.view.HapticFeedbackConstants
 import android.view.MotionEvent
 import android.view.View
 import com.fenvatia.haoqing.base.view.R
-import density.DensityUtil
+import display.DensityUtil
 import kotlin.math.roundToInt
 import app.util7.ResourceUtils
 

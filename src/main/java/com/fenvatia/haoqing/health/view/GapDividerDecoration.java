@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.DensityUtil;
+import display.DensityUtil;
 
 /**
  * Draws a 0.75 dp line along the top of every visible item except adapter position 0. The color

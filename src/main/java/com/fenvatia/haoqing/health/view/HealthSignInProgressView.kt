@@ -15,7 +15,7 @@ import android.util.AttributeSet
 import android.view.View
 
 import com.fenvatia.haoqing.health.R
-import density.DensityUtil
+import display.DensityUtil
 import app.util7.FontCache
 import paint.textBaseline
 import paint.textHeight

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.use
 import com.fenvatia.haoqing.base.view.R
 import app.util7.ResourceUtils
-import dimen.DensityUtil
+import display.DensityUtil
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min

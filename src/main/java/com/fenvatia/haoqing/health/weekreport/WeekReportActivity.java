@@ -35,7 +35,7 @@ import app.registry.ServiceRegistry;
 import app.routing.WebViewNavigator;
 
 import app.util7.AppMarketLauncher;
-import util.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import app.util7.TouchAreaHelper;
 
 import io.reactivex.disposables.Disposable;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.airbnb.epoxy.Typed2EpoxyController;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.fenvatia.haoqing.common.log.Logger;
+import logging.Logger;
 import com.fenvatia.haoqing.health.bean.WeekReportBean;
 import com.fenvatia.utils.common.DateUtils;
 import com.fenvatia.utils.common.EnumDateFormatter;

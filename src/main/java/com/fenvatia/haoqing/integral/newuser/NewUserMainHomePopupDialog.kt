@@ -21,7 +21,7 @@ import com.fenvatia.haoqing.logic.sensors.SensorsTracker
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment
 import com.fenvatia.lib.application.AppDensityUtils
 import com.fenvatia.utils.common.DensityUtils
-import log.Logger
+import logging.Logger
 
 /**
  * Full-screen gift popup that cannot be cancelled with back or an outside tap. It closes only by

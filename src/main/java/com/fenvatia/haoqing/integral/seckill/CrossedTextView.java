@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.fenvatia.lib.application.DensityUtils;
+import app.date.DensityUtils;
 
 /**
  * TextView that redraws its text centred and draws a horizontal line across the full width.

@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.logic.analysis
 
-import log.Logger
+import logging.Logger
 import com.fenvatia.haoqing.common.SimpleHttpResponse
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable

@@ -10,7 +10,7 @@ import java.io.Serializable;
 import org.json.JSONObject;
 
 import app.util7.HeartRateParser;
-import common.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 /**
  * 智能设备表

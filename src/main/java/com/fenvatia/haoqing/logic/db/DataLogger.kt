@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.logic.db
 
-import debuglog.DebugLogger
+import logging.DebugLogger
 
 /**
  * Shared logger for this package; every message goes through unchanged under the tag "DataLog".

@@ -13,7 +13,7 @@ import com.fenvatia.haoqing.logic.bean.WeightChart;
 import com.fenvatia.haoqing.logic.bean.WeightInfo;
 import com.fenvatia.haoqing.logic.bean.WeightOthers;
 
-import debug.DebugLogger;
+import logging.DebugLogger;
 
 import app.ble.ScaleConnectDispatcher;
 
@@ -46,7 +46,7 @@ import api.WeightDataHttpModel;
 
 import app.scale.config.ScaleModels;
 
-import activity.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import comparator.WeightInfoComparator;
 import comparator.WeightOthersComparator;

@@ -12,7 +12,7 @@ import com.fenvatia.haoqing.member.bean.VipGalvaNexBean
 import com.fenvatia.haoqing.member.databinding.ViewMemberVipGiftLayoutBinding
 import app.galvanex.GalvaNexAdapter
 import app.date.DensityUtils
-import stack.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import app.util7.ResourceUtils
 
 /**

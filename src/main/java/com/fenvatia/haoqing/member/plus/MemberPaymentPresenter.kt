@@ -2,7 +2,7 @@ package com.fenvatia.haoqing.member.plus
 
 import logging.Logger
 import com.fenvatia.haoqing.common.HttpResponse
-import com.fenvatia.haoqing.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.haoqing.member.R
 import com.fenvatia.haoqing.member.VipPayMethodEnum
 import com.fenvatia.haoqing.member.VipMemberApi

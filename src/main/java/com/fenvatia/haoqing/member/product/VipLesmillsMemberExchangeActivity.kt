@@ -11,7 +11,7 @@ import common.Containers
 import event.EventBus
 import app.vip.member.VipRedeemViewModel
 import app.recommend.batchViewOnClick
-import util.StatusBarUtils
+import app.util7.StatusBarUtils
 
 /**
  * Description 兑换会员激活码页面

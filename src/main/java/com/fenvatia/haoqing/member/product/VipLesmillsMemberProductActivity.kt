@@ -34,7 +34,7 @@ import app.vip.member.VipProductAdapter
 import app.logging.FileLogger
 import viewext.batchViewOnClick
 import app.util7.ResourceUtils
-import uiutil.StatusBarUtils
+import app.util7.StatusBarUtils
 import app.date.DateUtils2
 import app.date.DensityUtils
 import app.date.NumberUtils
@@ -46,7 +46,7 @@ import analytics2.SensorsTracker
 import common.Containers
 import config.AppFlags
 import toast.AppToast
-import handler.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import java.util.Date
@@ -300,7 +300,7 @@ class VipLesmillsMemberProductActivity :
             bindPackage(productAdapter.data[position])
 
             //将点击到的item滚动到中间
-            ActivityStack.getHandler().postDelayed({ scrollItemToCenter(view) }, 50)
+            ActivityStack.getInstance().getHandler().postDelayed({ scrollItemToCenter(view) }, 50)
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.recyclerview.widget.GridLayoutManager
-import app.AppContextHolder
+import appcontext.AppContextHolder
 import com.fenvatia.haoqing.member.R
 import com.fenvatia.haoqing.member.bean.VipMemberExitBean
 import com.fenvatia.haoqing.member.databinding.DialogVipMemberBuyExitConfirmBinding

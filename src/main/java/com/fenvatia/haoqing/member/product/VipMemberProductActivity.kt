@@ -34,7 +34,7 @@ import analytics2.SensorsTracker
 import app.util7.StatusBarUtils
 import member.payment.PayManager
 import member.payment.VipPayMethodCallback
-import app.thread.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener

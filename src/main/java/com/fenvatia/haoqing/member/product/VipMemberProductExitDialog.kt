@@ -9,14 +9,14 @@ import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
 import androidx.recyclerview.widget.GridLayoutManager
-import com.fenvatia.haoqing.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.haoqing.expendfunction.batchViewOnClick
 import com.fenvatia.haoqing.member.R
 import com.fenvatia.haoqing.member.bean.VipMemberExitBean
 import com.fenvatia.haoqing.member.databinding.DialogVipMemberBuyExitConfirmBinding
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment
 import com.fenvatia.utils.common.DensityUtils
-import app.AppContextHolder
+import appcontext.AppContextHolder
 
 class VipMemberProductExitDialog : BaseDialogFragment() {
 

@@ -24,7 +24,7 @@ import com.fenvatia.haoqing.ui.base.mvvm.BaseViewModel
 
 import com.fenvatia.utils.common.DateUtils
 
-import context.AppContextHolder
+import appcontext.AppContextHolder
 
 import config.AppConfigManager
 

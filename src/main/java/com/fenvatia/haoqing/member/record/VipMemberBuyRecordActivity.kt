@@ -8,7 +8,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.date.DensityUtils
-import statusbar.StatusBarUtils
+import app.util7.StatusBarUtils
 import com.fenvatia.haoqing.member.databinding.ActivityVipMemberBuyRecordBinding
 import com.fenvatia.haoqing.ui.base.mvvm.BaseMvvmViewBindingActivity
 import vip.member.VipMemberBuyRecordAdapter

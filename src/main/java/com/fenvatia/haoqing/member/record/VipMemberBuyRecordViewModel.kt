@@ -7,7 +7,7 @@ import com.fenvatia.haoqing.member.VipMemberApi
 import com.fenvatia.haoqing.member.bean.VipMemberRecordBean
 import com.fenvatia.haoqing.member.bean.VipMemberRecordListBean
 import com.fenvatia.haoqing.ui.base.mvvm.BaseViewModel
-import app.AppContextHolder
+import appcontext.AppContextHolder
 
 class VipMemberBuyRecordViewModel : BaseViewModel(){
 

@@ -10,7 +10,7 @@ import com.fenvatia.haoqing.member.R
 import com.fenvatia.haoqing.member.VipMemberApi
 import com.fenvatia.haoqing.member.bean.DeviceBenefitsBean
 import com.fenvatia.haoqing.member.export.HaoqingPlusMemberStatus
-import app.AppContextHolder
+import appcontext.AppContextHolder
 import toast.ToastHelper
 import event.PlusMemberEvents.HaoqingPlusStatusEvent
 import org.greenrobot.eventbus.EventBus

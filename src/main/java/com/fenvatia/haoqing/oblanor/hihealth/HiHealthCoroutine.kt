@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.oblanor.hihealth
 
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import app.date.CalendarUtil
 import app.date.DateUtils2
 import app.device.WeightRepository

@@ -35,7 +35,7 @@ import ui.picker.SingleEntryPicker
 import app.registry.ServiceRegistry
 import app.oblanor.route.HiHealthNavigator
 import app.util7.ResourceUtils
-import util.StatusBarUtils
+import app.util7.StatusBarUtils
 import util.UserSession
 
 @Route(path = "/oblanor/activity/hiHealthPermissionActivity")

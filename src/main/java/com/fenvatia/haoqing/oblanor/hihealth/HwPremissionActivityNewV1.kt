@@ -9,13 +9,13 @@ import com.huawei.hms.support.account.AccountAuthManager
 import com.huawei.hms.support.account.result.AuthAccount
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import com.fenvatia.haoqing.common.ResourceUtils
-import com.fenvatia.haoqing.common.StatusBarUtils
+import app.util7.ResourceUtils
+import app.util7.StatusBarUtils
 import com.fenvatia.haoqing.oblanor.R
 import com.fenvatia.haoqing.oblanor.databinding.ActivitySettingHwPremissionNewv1Binding
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
 import config.AppConfigManager
-import log.Logger
+import logging.Logger
 import preferences.HwPreferences
 
 class HwPremissionActivityNewV1 : BaseMVPViewBindingActivity<ActivitySettingHwPremissionNewv1Binding, Nothing>() {

@@ -57,7 +57,7 @@ import app.menstrual.MenstrualSettingsLoader;
 
 import app.storage.AlertFlagStore;
 
-import activity.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import io.reactivex.Observable;
 

@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.widget.FrameLayout
 import org.libpag.PAGFile
 import org.libpag.PAGView
-import utils.DensityUtil
+import display.DensityUtil
 
 /**
  * 宠物头像视图（使用PAG动画）

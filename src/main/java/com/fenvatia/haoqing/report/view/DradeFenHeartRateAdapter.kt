@@ -2,7 +2,7 @@ package com.fenvatia.haoqing.report.view
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.haoqing.report.bean.DradeFenHeartRateBean
 import com.fenvatia.haoqing.rope.res.R
 import com.fenvatia.haoqing.ui.activity.main.setting.statistics.sport.SportStatisticsFormatter

@@ -6,7 +6,7 @@ import com.fenvatia.haoqing.export.CourseInfoFormatter
 import com.fenvatia.haoqing.rope.res.R
 import com.fenvatia.haoqing.ui.activity.course.bean.CourseBean
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
-import com.fenvatia.lib.application.DensityUtils
+import app.date.DensityUtils
 
 class DradeFenRecommendAdapter : BaseQuickAdapter<CourseBean, BaseViewHolder>(
     R.layout.item_rope_report_recommed_course

@@ -27,11 +27,11 @@ import rope.ble.RopeLocalBluetoothInstance;
 
 import constants.PermissionConstants;
 
-import util.StatusBarUtils;
+import app.util7.StatusBarUtils;
 
-import appstack.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
-import log.Logger;
+import logging.Logger;
 
 import device.DeviceInfo;
 

@@ -9,13 +9,13 @@ import com.fenvatia.ble.bean.BleResponse;
 import com.fenvatia.ble.core.BleManager;
 import com.fenvatia.haoqing.base.view.R;
 
-import activity.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import config.PermissionCode;
 import app.rope.home.RopeBleUtils;
 import device.DeviceInfo;
 import eventbus.Subscribe;
 import events.BleEvents;
-import logger.Logger;
+import logging.Logger;
 import app.logging.FileLogger;
 import app.permission.PermissionRequester;
 import rope.ble.RopeLocalBluetoothInstance;

@@ -23,7 +23,7 @@ import com.fenvatia.haoqing.ui.base.BasePresenter2;
 import voice.PlayContext;
 
 import app.util7.FontCache;
-import util.StatusBarUtils;
+import app.util7.StatusBarUtils;
 
 /**
  * Screen shown before an exercise. It counts down one number per second with a sound, then opens

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import applog.Logger;
+import logging.Logger;
 import bledevice.BleDevice;
 
 import com.fenvatia.ble.bean.BleResponse;

@@ -32,7 +32,7 @@ import io.reactivex.functions.Consumer;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import app.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import rope.ble.RopeLocalBluetoothInstance;
 
@@ -42,7 +42,7 @@ import fold.FotaUpgradeEvents;
 
 import fota.FotaView;
 
-import log.Logger;
+import logging.Logger;
 
 import app.logging.FileLogger;
 
@@ -52,7 +52,7 @@ import app.permission.PermissionRequester;
 import jaldelio.JaldeLio;
 
 import app.util7.ResourceUtils;
-import uikit.StatusBarUtils;
+import app.util7.StatusBarUtils;
 
 import app.date.DensityUtils;
 import app.date.StringUtil;

@@ -2,7 +2,7 @@ package com.fenvatia.haoqing.rope.upgrade
 
 import android.annotation.SuppressLint
 import android.content.Context
-import app.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import ble2.BleDataSender
 import com.fenvatia.ble.bean.BleResponse
 import com.fenvatia.ble.core.BleManager
@@ -470,7 +470,7 @@ object RopeUpgradeManager {
                     Logger.info("kai: 升级中断开，现在开始重连：${deviceAddress}")
                     // The whole upgrade, check included, restarts 3 seconds after the device is
                     // found again.
-                    ActivityStack.getHandler().postDelayed({
+                    ActivityStack.getInstance().getHandler().postDelayed({
                             startUpgrade(deviceAddress, imageVersion)
                         }, 3000
                     )
@@ -496,7 +496,7 @@ object RopeUpgradeManager {
                             // the check has passed.
                             initTimeoutDisposable?.dispose()
                             Logger.info("kai:result:$result isimageB:$isImageB")
-                            ActivityStack.getHandler().postDelayed( PrepareRunnable(isImageB) ,1000 )
+                            ActivityStack.getInstance().getHandler().postDelayed( PrepareRunnable(isImageB) ,1000 )
                         }
                     }
                 }

@@ -14,7 +14,7 @@ import com.fenvatia.haoqing.dralerex.ble.BleLogger
 import com.fenvatia.haoqing.ui.base.BaseModel
 import com.fenvatia.lib.application.BaseApplication
 import com.fenvatia.utils.common.Downloader
-import diagnostics.Logger
+import logging.Logger
 import events.RopeEvents.UpgradeEvent
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers

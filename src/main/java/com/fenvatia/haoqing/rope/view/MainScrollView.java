@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
-import scheduler.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 public class MainScrollView extends NestedScrollView {
     public static final int DRAG_DIVISOR = 3; // 阻尼系数，调整此值可改变拖动敏感度

@@ -14,7 +14,7 @@ import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity;
 import app.compose.stability.FlagHolder;
 import app.pritarel.RunMainFragment;
 import app.pritarel.RunningHomePresenterImpl;
-import util.StatusBarUtils;
+import app.util7.StatusBarUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 

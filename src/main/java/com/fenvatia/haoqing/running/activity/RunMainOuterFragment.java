@@ -26,7 +26,7 @@ import appconfig.AppConfigManager;
 import com.amap.api.maps.MapsInitializer;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.fenvatia.haoqing.common.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import com.fenvatia.haoqing.common.FontUtils;
 import com.fenvatia.haoqing.common.ClickUtils;
 import com.fenvatia.haoqing.logic.LogicEvents;

@@ -5,7 +5,7 @@ import android.annotation.SuppressLint
 import android.os.Build
 import android.os.Bundle
 import android.view.View
-import base.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.fenvatia.haoqing.running.R
 import com.fenvatia.haoqing.running.RunningEventBusIds
@@ -18,7 +18,7 @@ import app.permission.PermissionHelper
 import app.permission.PermissionRequester
 import app.persistence.StepSettingCache
 import rom.RomUtils
-import util.StatusBarUtils
+import app.util7.StatusBarUtils
 
 @Route(path = "/runmodule/activity/setpsetting")
 class SettingStepActivity : BaseMVPViewBindingActivity<ActivitySettingStepBinding>(),
@@ -122,7 +122,7 @@ class SettingStepActivity : BaseMVPViewBindingActivity<ActivitySettingStepBindin
      * Delay is in milliseconds. Each call schedules its own unlock.
      */
     fun resetHandleing(times: Int) {
-        ActivityStack.getHandler()
+        ActivityStack.getInstance().getHandler()
             .postDelayed({
                 isHandleing = false
                 binding.stepNotificationSwitch.isClickable = true

@@ -6,7 +6,7 @@ import com.fenvatia.haoqing.common.SimpleDisposableObserver;
 import com.fenvatia.haoqing.running.RunLogger;
 import com.fenvatia.haoqing.running.service.RunLogHelper;
 import com.fenvatia.haoqing.running.service.bean.RunRecordBean;
-import lifecycle.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 /**
  * Handles the record lookup for notifyAutoMatic. It keeps the state, timestamp and userId so

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.fenvatia.haoqing.running.service.RunLogHelper;
 import com.fenvatia.haoqing.running.service.bean.RunRecordBean;
-import lifecycle.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import running.RunningConfig;
 
 class AutoMatchRunnable implements Runnable {

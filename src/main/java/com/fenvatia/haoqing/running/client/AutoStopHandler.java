@@ -48,7 +48,7 @@ import app.date.AesCipher;
 import app.date.NumberUtils;
 import app.date.StringUtil;
 
-import debug.Logger;
+import logging.Logger;
 
 import io.reactivex.functions.Consumer;
 
@@ -56,7 +56,7 @@ import annotations2.k;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.recommend.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;

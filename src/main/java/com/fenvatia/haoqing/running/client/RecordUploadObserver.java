@@ -5,7 +5,7 @@ import android.content.Context;
 import com.fenvatia.haoqing.common.SimpleDisposableObserver;
 import com.fenvatia.haoqing.running.service.RunLogHelper;
 import com.fenvatia.haoqing.running.service.bean.RunRecordBean;
-import lifecycle.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 /**
  * Visitor path: the looked-up record becomes currentRecord, then it is reported after a 500 ms

@@ -34,7 +34,7 @@ import com.fenvatia.haoqing.running.activity.run.RunningPageActivity;
 import com.fenvatia.haoqing.running.bean.RunDescBean;
 import com.fenvatia.haoqing.running.service.bean.RunRecordBean;
 
-import log.Logger;
+import logging.Logger;
 
 import ec0.e;
 
@@ -46,7 +46,7 @@ import qf0.EventBus;
 import running.GpsFileManager;
 import running.RunningConfig;
 
-import lifecycle.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import java.util.concurrent.TimeUnit;
 

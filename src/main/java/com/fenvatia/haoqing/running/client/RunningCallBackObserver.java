@@ -6,7 +6,7 @@ import com.fenvatia.haoqing.common.SimpleDisposableObserver;
 import com.fenvatia.haoqing.running.RunLogger;
 import com.fenvatia.haoqing.running.service.bean.RunRecordBean;
 import app.logging.FileLogger;
-import lifecycle.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 /**
  * desc 正在跑弹窗

@@ -13,7 +13,7 @@ import com.fenvatia.haoqing.running.activity.run.lock.RunningLockActivity;
 import com.fenvatia.haoqing.running.service.bean.RunRecordBean;
 
 import events.EventBusHelper;
-import lifecycle.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import scheduler.SchedulerProvider;
 import toast.ToastHelper;
 

@@ -6,7 +6,7 @@ import com.fenvatia.haoqing.running.activity.run.RunningPageActivity;
 import com.fenvatia.haoqing.running.RunLogger;
 import com.fenvatia.haoqing.running.service.bean.RunRecordBean;
 import app.logging.FileLogger;
-import lifecycle.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import running.RunningConfig;
 
 class ScreenOnRunnable implements Runnable {

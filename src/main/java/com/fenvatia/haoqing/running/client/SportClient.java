@@ -34,12 +34,12 @@ import com.fenvatia.haoqing.running.bean.RunDescBean;
 import com.fenvatia.haoqing.running.bean.RunSetBean;
 import com.fenvatia.haoqing.running.service.bean.RunRecordBean;
 
-import log.Logger;
+import logging.Logger;
 import gc0.Consumer;
 import qf0.EventBus;
 import running.GpsFileManager;
 import running.RunningConfig;
-import lifecycle.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import app.date.AesCipher;
 import app.date.NumberUtils;
 import app.date.StringUtil;

@@ -9,7 +9,7 @@ import com.fenvatia.haoqing.running.IStepCallBack;
 import com.fenvatia.haoqing.running.IStepCounterBinder;
 import com.fenvatia.haoqing.running.RunningUserInfo;
 
-import lifecycle.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import app.logging.FileLogger;
 import app.running.RunDataListener;
 

@@ -22,8 +22,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import appstack.ActivityStack;
-import logger.Logger;
+import com.fenvatia.haoqing.ui.ActivityStack;
+import logging.Logger;
 import app.logging.FileLogger;
 import app.permission.PermissionRequester;
 import running.RunningConfig;

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import com.fenvatia.haoqing.scale.databinding.ItemScaleBodyDetailNewBinding;
 import com.fenvatia.haoqing.ui.view.SomatoTypeTreemapView;
 
-import dimen.DensityUtil;
+import display.DensityUtil;
 
 import app.util7.FontCache;
 

@@ -19,7 +19,7 @@ import app.date.DrawableUtil;
 
 import app.util7.FontCache;
 
-import dimen.DensityUtil;
+import display.DensityUtil;
 
 /**
  * A horizontal bar split into equal segments, one per bottom label. Top labels sit evenly between

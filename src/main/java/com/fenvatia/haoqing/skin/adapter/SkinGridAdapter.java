@@ -17,7 +17,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.haoqing.skin.R;
 import com.fenvatia.haoqing.skin.export.bean.SkinBean;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
-import com.fenvatia.lib.application.DensityUtils;
+import app.date.DensityUtils;
 
 import java.util.List;
 

@@ -17,7 +17,7 @@ import app.date.DensityUtils
 import decoration.GridSpacingItemDecoration
 import coroutine.CoroutineHelper
 import app.common3.JsonUtils
-import log.Logger
+import logging.Logger
 import analytics2.SensorsTracker
 import skin.SkinManager
 import skin2.SkinRouter

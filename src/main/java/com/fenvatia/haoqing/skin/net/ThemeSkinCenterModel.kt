@@ -7,7 +7,7 @@ import com.fenvatia.haoqing.skin.bean.SkinCenterSkinBean
 import com.fenvatia.haoqing.skin.export.bean.DownloadInfo
 import com.fenvatia.haoqing.ui.base.DatabaseProvider
 import com.fenvatia.utils.android.AppUtils
-import app.AppContextHolder
+import appcontext.AppContextHolder
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 

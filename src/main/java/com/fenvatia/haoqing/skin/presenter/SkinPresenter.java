@@ -9,7 +9,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.biz.common.FileSizeUtils;
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.common.NetworkUtils;
-import com.fenvatia.haoqing.common.ResourceUtils;
+import app.util7.ResourceUtils;
 import com.fenvatia.haoqing.logic.sensors.SensorsTracker;
 import com.fenvatia.haoqing.skin.R;
 import com.fenvatia.haoqing.skin.bean.ReceiveBean;

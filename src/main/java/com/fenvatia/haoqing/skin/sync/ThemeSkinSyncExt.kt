@@ -1,7 +1,7 @@
 package com.fenvatia.haoqing.skin.sync
 
 import dagger.hilt.android.EntryPointAccessors
-import app.AppContextHolder
+import appcontext.AppContextHolder
 
 /**
  * Resolved from the Hilt application component on first use, then shared by every caller.

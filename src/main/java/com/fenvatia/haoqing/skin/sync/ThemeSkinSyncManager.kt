@@ -14,7 +14,7 @@ import com.fenvatia.haoqing.skin.export.bean.DownloadInfo
 import com.fenvatia.haoqing.skin.net.ThemeSkinCenterModel
 import com.fenvatia.skin.lib.preferences.SkinModule
 import com.fenvatia.skin.lib.preferences.SkinPreference
-import app.AppContextHolder
+import appcontext.AppContextHolder
 import skinfile.SkinFileInfo
 import json.JsonUtils
 import timber.log.Timber

@@ -7,7 +7,7 @@ import com.fenvatia.haoqing.common.FontUtils
 import com.fenvatia.haoqing.statistics.R
 import com.fenvatia.haoqing.statistics.bean.StatisticsCardBean
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
-import com.fenvatia.lib.application.DensityUtils
+import app.date.DensityUtils
 import com.fenvatia.utils.common.StringUtils
 
 class SettingStatisticsAdapter : BaseQuickAdapter<StatisticsCardBean, BaseViewHolder>(R.layout.item_setting_statistics) {

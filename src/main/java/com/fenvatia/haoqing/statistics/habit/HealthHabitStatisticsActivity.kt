@@ -15,7 +15,7 @@ import com.fenvatia.haoqing.statistics.databinding.ActivityHealthHabitStatistics
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
 import com.fenvatia.haoqing.ui.calendarview.CustomDate
 import app.util2.ShareImageUtil
-import statusbar.StatusBarUtils
+import app.util7.StatusBarUtils
 import clickext.setThrottledClickListener
 import app.share2.ShareLauncher
 import app.share4.ViewBitmapCapture

@@ -11,7 +11,7 @@ import com.fenvatia.haoqing.statistics.sport.StatisticsIndicatorView
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
 import com.fenvatia.haoqing.ui.view.rope.RopeV2Enums
 import ui.pager2.FragmentListPagerAdapter
-import statusbar.StatusBarUtils
+import app.util7.StatusBarUtils
 
 /**
  * Two tabs, month and total, each backed by one fragment; a tab index always equals its page

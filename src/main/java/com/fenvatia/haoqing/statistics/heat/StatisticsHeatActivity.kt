@@ -13,7 +13,7 @@ import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
 import com.fenvatia.haoqing.ui.base.BaseMvpPresenter
 import com.fenvatia.haoqing.ui.base.IView
 import com.fenvatia.haoqing.ui.view.rope.RopeV2Enums
-import util.StatusBarUtils
+import app.util7.StatusBarUtils
 
 class StatisticsHeatActivity : BaseMVPViewBindingActivity<ActivityStatisticsHabitBinding, BaseMvpPresenter<IView>>() {
 

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenvatia.haoqing.statistics.R
 import app.dialog.BaseDialogFragment
 import display.DensityUtil
-import util.StatusBarUtils
+import app.util7.StatusBarUtils
 
 class RelaxTypeDialog : BaseDialogFragment() {
 

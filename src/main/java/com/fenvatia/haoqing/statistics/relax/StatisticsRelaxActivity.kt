@@ -14,7 +14,7 @@ import com.fenvatia.haoqing.ui.base.BasePresenter
 import com.fenvatia.haoqing.ui.view.rope.RopeV2Enums
 import listener.RelaxTypeSelectListener
 import ui.pager2.FragmentListPagerAdapter
-import statusbar.StatusBarUtils
+import app.util7.StatusBarUtils
 import kotlin.jvm.JvmStatic
 
 /**

@@ -41,7 +41,7 @@ import app.garradex.CenteredSnapHelper
 import garradex.GarraDex
 import app.garradex.RopeSpacingDecoration
 import app.elrovel.GardaNiaRouter
-import util.DensityUtil
+import display.DensityUtil
 import kotlin.jvm.JvmStatic
 
 class StatisticsRelaxFragment :

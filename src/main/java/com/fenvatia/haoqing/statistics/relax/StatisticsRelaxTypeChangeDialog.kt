@@ -11,10 +11,10 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.fenvatia.haoqing.common.StatusBarUtils
+import app.util7.StatusBarUtils
 import com.fenvatia.haoqing.statistics.R
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment
-import com.fenvatia.lib.application.DensityUtils
+import app.date.DensityUtils
 
 /**
  * Top-anchored, full-width picker for the relax type. Choosing a different type notifies the

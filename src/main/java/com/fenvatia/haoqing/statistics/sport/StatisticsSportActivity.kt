@@ -28,7 +28,7 @@ import app.util2.ShareImageUtil
 import ui.pager2.FragmentListPagerAdapter
 import ui.pager2.SportChartCallback
 import sportstatistics.SportTypeChangeListener
-import uiutil.StatusBarUtils
+import app.util7.StatusBarUtils
 
 /**
  * 运动统计

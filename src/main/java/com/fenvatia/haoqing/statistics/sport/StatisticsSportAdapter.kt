@@ -16,7 +16,7 @@ import com.fenvatia.haoqing.statistics.R
 import com.fenvatia.haoqing.statistics.bean.StatisticsSportDetailPageBean
 import com.fenvatia.haoqing.ui.activity.main.setting.statistics.sport.StatisticsSportType
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
-import com.fenvatia.lib.application.DensityUtils
+import app.date.DensityUtils
 import com.fenvatia.skin.lib.utils.SkinManager
 import com.fenvatia.utils.common.NumberUtils
 import com.fenvatia.utils.common.StringUtils

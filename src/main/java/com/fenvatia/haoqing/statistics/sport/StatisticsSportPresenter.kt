@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.statistics.sport
 
-import activity.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import android.os.Bundle
 import android.util.Log
 import com.fenvatia.haoqing.common.HttpResponse

@@ -11,12 +11,12 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.fenvatia.haoqing.common.StatusBarUtils
+import app.util7.StatusBarUtils
 import com.fenvatia.haoqing.statistics.R
 import com.fenvatia.haoqing.statistics.databinding.FragmentStatisticsSportTypeBinding
 import com.fenvatia.haoqing.ui.activity.main.setting.statistics.sport.StatisticsSportType
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment
-import com.fenvatia.lib.application.DensityUtils
+import app.date.DensityUtils
 
 /**
  * desc  : 选择运动类型弹窗

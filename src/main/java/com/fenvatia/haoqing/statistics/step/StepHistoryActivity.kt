@@ -20,7 +20,7 @@ import app.date.DateUtils2
 import app.decoration.StickyHeaderDecoration
 import display.DensityUtil
 import app.logging.FileLogger
-import util.StatusBarUtils
+import app.util7.StatusBarUtils
 import app.util7.TouchAreaHelper
 
 /**

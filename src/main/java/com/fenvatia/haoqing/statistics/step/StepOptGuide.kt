@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.statistics.step
 
-import activity.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import android.app.Activity
 import android.view.Gravity
 import androidx.fragment.app.FragmentManager

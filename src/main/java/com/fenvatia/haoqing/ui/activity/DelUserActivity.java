@@ -22,11 +22,11 @@ import app.devicecontrol.ScaleCheckLogger;
 import app.logging.FileLogger;
 import app.scale.service.ChallengeServiceKt;
 import app.util7.ActivityTransitions;
-import tools.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import app.util7.UserInfoUtil;
 import api.AccountApi;
 import task.TaskExecutor;
-import lifecycle.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import ui.DeleteUserAdapter;
 import app.date.NumberUtils;
 

@@ -105,10 +105,10 @@ import app.scale.config.ScaleModels;
 import app.share2.ShareLauncher;
 import app.share2.ShareMediaNames;
 
-import stack.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import app.util7.ResourceUtils;
-import app.recommend.StatusBarUtils;
+import app.util7.StatusBarUtils;
 
 import app.date.BitmapUtil;
 import app.date.StringUtil;

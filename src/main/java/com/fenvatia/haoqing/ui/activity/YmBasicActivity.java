@@ -28,7 +28,7 @@ import java.lang.reflect.Method;
 
 import notch.NotchHelper;
 
-import lifecycle.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 public abstract class YmBasicActivity extends AppCompatActivity implements WeighingCallbacks, ActiveStateAware {
 

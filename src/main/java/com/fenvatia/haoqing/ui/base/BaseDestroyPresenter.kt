@@ -5,7 +5,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import io.reactivex.disposables.a_2
 import io.reactivex.observers.d_2
 import io.reactivex.z_2
-import log.Logger
+import logging.Logger
 
 /**
  * 带rxjava订阅的presenter

@@ -13,7 +13,7 @@ import com.fenvatia.haoqing.ui.activity.YmBasicActivity;
 
 import app.devicecontrol.ScaleCheckLogger;
 import app.util7.UserInfoUtil;
-import activitystack.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import jaldelio.JaldeLio;
 
 /**

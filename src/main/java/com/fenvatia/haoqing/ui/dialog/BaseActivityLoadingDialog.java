@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.fenvatia.haoqing.base.common.R;
 
-import task.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import app.date.DensityUtils;
 import app.date.StringUtil;
 

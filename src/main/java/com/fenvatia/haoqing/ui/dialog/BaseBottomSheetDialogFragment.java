@@ -27,7 +27,7 @@ import com.fenvatia.utils.common.DensityUtils;
 
 import java.lang.reflect.Field;
 
-import log.Logger;
+import logging.Logger;
 
 /**
  * Bottom-sheet base with the same width hooks, lifecycle guard, dismiss and tracking behaviour as

@@ -26,7 +26,7 @@ import com.fenvatia.utils.common.DensityUtils;
 
 import java.lang.reflect.Field;
 
-import log.Logger;
+import logging.Logger;
 
 /**
  * Base dialog that gives subclasses width hooks, a lifecycle guard, state-loss-tolerant show and

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.fenvatia.haoqing.base.view.R;
 
-import task.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import app.date.DensityUtils;
 
 /**

@@ -44,7 +44,7 @@ import app.util7.ResourceUtils;
 
 import app.account.login.EmojiTextFilter;
 
-import task.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 /**
  * 家庭成员添加弹出窗口

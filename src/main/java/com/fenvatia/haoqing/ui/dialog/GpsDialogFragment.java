@@ -27,7 +27,7 @@ import com.fenvatia.utils.common.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
-import log.Logger;
+import logging.Logger;
 
 /**
  * Prompt asking the user to turn on location. It closes itself once GPS is found enabled on

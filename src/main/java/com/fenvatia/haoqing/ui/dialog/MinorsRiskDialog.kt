@@ -19,7 +19,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop
 import com.fenvatia.haoqing.account.R
 import com.fenvatia.haoqing.account.databinding.DialogMinorsRiskBinding
-import com.fenvatia.haoqing.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.haoqing.common.UserManager
 import com.fenvatia.haoqing.expendfunction.DisposableUtils
 import com.fenvatia.haoqing.expendfunction.click

@@ -26,7 +26,7 @@ import com.fenvatia.haoqing.scale.activity.weighting.ScaleWeighingView;
 import com.fenvatia.haoqing.ui.AppActivityManager;
 import com.fenvatia.haoqing.ui.activity.main.measure.whattodo.NoFatWhatToDoActivity;
 import com.fenvatia.lib.application.BaseApplication;
-import com.fenvatia.lib.application.DensityUtils;
+import app.date.DensityUtils;
 
 import timber.log.Timber;
 

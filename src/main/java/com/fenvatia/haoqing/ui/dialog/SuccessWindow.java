@@ -14,7 +14,7 @@ import com.fenvatia.maiwidget.ui.dialog.AbstractPopupWindow;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import lifecycle.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 /**
  * Full-screen popup that closes itself two seconds after showBottom(), but only if

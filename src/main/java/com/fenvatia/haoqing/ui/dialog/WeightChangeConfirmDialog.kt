@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import appcontext.AppContextHolder
 import com.fenvatia.base.common.DeviceUtils
-import com.fenvatia.haoqing.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.haoqing.common.UserManager
 import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.haoqing.logic.bean.UserBase

@@ -28,7 +28,7 @@ import app.util7.UserInfoUtil;
 import app.util7.ResourceUtils;
 
 import tasks.TaskExecutor;
-import messaging.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 /**
  * Binds one body-composition item to the sliding bar and emoji. Emoji placement retries through

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 
 import androidx.core.widget.NestedScrollView;
 
-import common.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 /**
  * 可禁止触摸滚动并回调滚动状态的View

@@ -32,7 +32,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import colorutil.SkinManager;
-import displayutil.DensityUtil;
+import display.DensityUtil;
 import app.date.DensityUtils;
 
 public class EnhanceTabLayout extends FrameLayout {

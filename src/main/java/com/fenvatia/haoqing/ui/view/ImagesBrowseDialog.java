@@ -34,7 +34,7 @@ import com.fenvatia.haoqing.base.view.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import statusbar.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import app.date.DensityUtils;
 
 /**

@@ -32,7 +32,7 @@ import java.util.Date;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import activity.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import analytics2.SensorsTracker;
 import app.alert3.BaseAlertListener;
 import app.device.WeightRepository;

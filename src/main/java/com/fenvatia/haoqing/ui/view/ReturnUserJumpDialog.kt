@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.fenvatia.haoqing.ui.activity.main.InputWeightActivity
 import com.fenvatia.scale.R
 import analytics2.ToggleState
-import t00.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import org.libpag.PAGFile
 import org.libpag.PAGView
 

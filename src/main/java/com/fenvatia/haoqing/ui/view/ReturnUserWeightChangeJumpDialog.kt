@@ -22,7 +22,7 @@ import com.fenvatia.haoqing.ui.activity.newtarge.help.NewTargetHttpService
 import com.fenvatia.haoqing.ui.activity.newtarge.help.NewTargetRepository
 import com.fenvatia.scale.R
 import events.TargetDeletedEvent
-import stack.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import toast.ToastHelper
 
 /**

@@ -24,7 +24,7 @@ import app.util7.ResourceUtils
 import app.util7.StandardRanges
 import app.util7.TextMeasureUtils
 import coroutine.launch
-import dimen.DensityUtil
+import display.DensityUtil
 import kotlinx.coroutines.delay
 import app.logging.FileLogger
 import app.recommend.getColor

@@ -12,7 +12,7 @@ import api.MessageApi
 import com.alibaba.fastjson.JSONObject
 import com.fenvatia.haoqing.MainApplication
 import com.fenvatia.haoqing.common.HttpResponse
-import com.fenvatia.haoqing.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.haoqing.logic.account.AccountManager

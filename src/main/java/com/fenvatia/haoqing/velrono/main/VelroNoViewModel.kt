@@ -36,7 +36,7 @@ import com.fenvatia.haoqing.velrono.bean.AICookingSummaryBean
 import com.fenvatia.haoqing.velrono.bean.VelroNoQAListBean
 import app.provider.CoreProvidedType
 import app.event.PlanDeletedEvent
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 
 class VelroNoViewModel : BaseViewModel() {
 

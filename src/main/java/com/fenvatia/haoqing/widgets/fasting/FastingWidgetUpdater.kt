@@ -2,7 +2,7 @@ package com.fenvatia.haoqing.widgets.fasting
 
 import android.content.Context
 
-import core.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import refresh.RefreshListener
 import app.util7.UserInfoUtil
 

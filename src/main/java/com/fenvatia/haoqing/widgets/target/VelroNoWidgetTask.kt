@@ -1,7 +1,7 @@
 package com.fenvatia.haoqing.widgets.target
 
 import android.content.Context
-import app.activity.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import app.ui.ViewUtils
 import app.util7.UserInfoUtil
 import app.widget.refresh.WidgetRefreshTask

@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.widgets.trend
 
-import activity.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import android.content.Context
 import androidx.compose.runtime.internal.StabilityInferred
 import com.fenvatia.haoqing.common.WeekNumStyle

@@ -11,7 +11,7 @@ import com.fenvatia.haoqing.logic.db.AbstractDBManager;
 import com.fenvatia.haoqing.logic.db.DataLogger;
 import com.fenvatia.haoqing.zalvadex.WeightDateSubsentionBean;
 
-import diagnostics.Logger;
+import logging.Logger;
 import app.logging.FileLogger;
 
 import java.sql.SQLException;

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import com.fenvatia.maiwidget.R
-import com.fenvatia.maiwidget.ui.util.DensityUtil
+import display.DensityUtil
 import kotlin.math.roundToInt
 
 class NewThemeTipDialog : BaseDialogFragment() {

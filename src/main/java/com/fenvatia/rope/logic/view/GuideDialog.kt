@@ -10,8 +10,8 @@ import android.view.Window
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.DensityUtils
-import com.fenvatia.scale.common.StatusBarUtils
+import app.date.DensityUtils
+import app.util7.StatusBarUtils
 import com.fenvatia.scale.rope.exercise.num.ExerciseNumActivity
 import com.fenvatia.scale.ui.dialog.BaseDialogFragment
 

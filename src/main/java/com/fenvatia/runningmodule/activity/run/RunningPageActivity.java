@@ -23,13 +23,13 @@ import com.fenvatia.runningmodule.net.RunUserInfoProvider;
 import com.fenvatia.runningmodule.service.RunLog;
 import com.fenvatia.runningmodule.service.bean.RunRecordBean;
 import com.fenvatia.scale.common.StatusBarUtil;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.base.BaseMVPViewBindingActivity;
 
 import java.util.ArrayList;
 
 import timber.log.Timber;
-import unnamed.Logger;
+import logging.Logger;
 import unnamed.RunSettingStore;
 import unnamed.RunTargetCache;
 import unnamed.UserCacheManager;

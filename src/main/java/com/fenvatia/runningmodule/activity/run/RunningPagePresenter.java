@@ -3,14 +3,14 @@ package com.fenvatia.runningmodule.activity.run;
 import com.fenvatia.runningmodule.RunningEventBusIds;
 import com.fenvatia.runningmodule.bean.RunSetBean;
 import com.fenvatia.runningmodule.net.RunUserInfoProvider;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.LocalSettingCache;
-import unnamed.Logger;
+import logging.Logger;
 import unnamed.RunSettingStore;
 
 public class RunningPagePresenter implements RunningPageContract.Presenter {

@@ -30,7 +30,7 @@ import com.fenvatia.scale.common.HttpResponseObserver;
 import com.fenvatia.scale.lib.util.FileUtils;
 import com.fenvatia.scale.logic.appImage.oss.BlucktType;
 import com.fenvatia.scale.logic.appImage.oss.OssImageUploader;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.view.CustomScrollView;
 import com.fenvatia.utils.common.DensityUtil;
 import com.fenvatia.utils.common.FormatUtil;
@@ -60,7 +60,7 @@ import timber.log.Timber;
 
 import unnamed.ImageUploadCallback;
 import unnamed.RxConsumer;
-import unnamed.Logger;
+import logging.Logger;
 import unnamed.IoScheduler;
 import unnamed.ListMapper;
 import unnamed.MainScheduler;

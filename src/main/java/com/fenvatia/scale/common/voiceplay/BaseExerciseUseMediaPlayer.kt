@@ -13,7 +13,7 @@ import java.util.Vector
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.min
-import unnamed.Logger
+import logging.Logger
 import unnamed.RxSchedulers
 
 /**

@@ -4,9 +4,9 @@ import com.fenvatia.scale.MainApplication
 import com.fenvatia.scale.common.UserManager
 import com.fenvatia.scale.deviceinfo.bean.DeviceCommonBean
 import com.fenvatia.scale.logic.bean.YmDevicesBean
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import unnamed.DbListener
-import unnamed.DebugLogger
+import logging.DebugLogger
 import unnamed.QueryBuilder
 import unnamed.YmDevicesManager
 

@@ -18,7 +18,7 @@ import unnamed.DeviceStateUtils
 import unnamed.ExceptionLogger
 import unnamed.IoScheduler
 import unnamed.ListMapper
-import unnamed.Logger
+import logging.Logger
 import unnamed.MainScheduler
 import unnamed.RxAction
 import unnamed.RxConsumer

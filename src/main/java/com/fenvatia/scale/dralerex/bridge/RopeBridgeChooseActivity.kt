@@ -16,7 +16,7 @@ import com.fenvatia.scale.deviceinfo.galtelin.GalteLinManager
 import com.fenvatia.scale.rope.main.RopeHomePresenter
 import com.fenvatia.scale.rope.main.RopeMainActivity
 import com.fenvatia.scale.dralerex.main.main.RopeV2MainActivityNew
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.scale.ui.activity.course.CourseDataManager
 import com.fenvatia.scale.ui.base.BaseMVPViewBindingActivity
 import com.fenvatia.scale.ui.view.MainTitleLayout

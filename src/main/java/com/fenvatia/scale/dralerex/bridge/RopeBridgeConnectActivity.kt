@@ -14,7 +14,7 @@ import com.fenvatia.scale.databinding.ActivityRopeBridgeConnectBinding
 import com.fenvatia.scale.deviceinfo.galtelin.GalteLinManager
 import com.fenvatia.scale.expendfunction.setCornerBackground
 import com.fenvatia.scale.dralerex.bridge.RopeBridgeConnectActivity.Companion.UiState
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.scale.ui.base.BaseMVPViewBindingActivity
 import com.fenvatia.scale.ui.view.MainTitleLayout
 import org.greenrobot.eventbus.EventBus

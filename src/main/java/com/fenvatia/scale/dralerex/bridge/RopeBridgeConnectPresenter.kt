@@ -9,7 +9,7 @@ import com.fenvatia.scale.common.YmPermissionUtil
 import com.fenvatia.scale.logic.ropeble.RopeBleManager
 import com.fenvatia.scale.dralerex.bridge.RopeBridgeConnectActivity.Companion.UiState
 import com.fenvatia.scale.dralerex.main.main.RopeV2MainActivityNew
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 
 class RopeBridgeConnectPresenter(private val view: BridgeContract.IView, private val targetMac: String) : BridgeContract.Presenter {
     /**

@@ -28,7 +28,7 @@ import com.fenvatia.ble.bean.BleResponse;
 import com.fenvatia.ble.core.BleManager;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.ClickUtils;
-import com.fenvatia.scale.common.DensityUtils;
+import app.date.DensityUtils;
 import com.fenvatia.scale.common.StatusBarUtil;
 import com.fenvatia.scale.common.log.LogUtils;
 import com.fenvatia.scale.lib.util.ByteUtils;

@@ -18,7 +18,7 @@ import com.fenvatia.ble.core.BleStateChangeReceiver;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.FDJsonUtil;
 import com.fenvatia.scale.common.HttpResponse;
-import com.fenvatia.scale.common.log.Logger;
+import logging.Logger;
 import com.fenvatia.scale.event.BleEvents;
 import com.fenvatia.scale.lib.util.ByteUtils;
 import com.fenvatia.scale.lib.util.StringUtils;

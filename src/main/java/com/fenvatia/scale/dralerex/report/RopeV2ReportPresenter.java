@@ -3,7 +3,7 @@ package com.fenvatia.scale.dralerex.report;
 import android.content.Context;
 
 import com.fenvatia.scale.common.HttpResponse;
-import com.fenvatia.scale.common.log.Logger;
+import logging.Logger;
 import com.fenvatia.scale.dralerex.bean.RopeV2RecordPageBean;
 import com.fenvatia.scale.dralerex.bean.RopeV2StatisticPageBean;
 import com.fenvatia.scale.ui.view.rope.RopeV2Enums;

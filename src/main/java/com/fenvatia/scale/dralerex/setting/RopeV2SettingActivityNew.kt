@@ -24,7 +24,7 @@ import com.fenvatia.scale.dralerex.setting.upgrade.RopeV2BindFirmwareUpdateActiv
 import com.fenvatia.scale.ui.activity.device.activity.DeviceRenameActivity
 import com.fenvatia.scale.ui.base.BaseMVPViewBindingActivity
 import com.fenvatia.scale.ui.dialog.ConfirmDialog
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.scale.ui.view.rope.RopeV2Enums
 import unnamed.DailyTargetDialog
 import unnamed.AppPreferences

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.HttpResponse;
-import com.fenvatia.scale.common.log.Logger;
+import logging.Logger;
 import com.fenvatia.scale.preferences.DailyTargetStore;
 import com.fenvatia.scale.dralerex.bean.RopeV2TargetBean;
 import com.fenvatia.scale.ui.view.rope.RopeV2Enums;

@@ -11,7 +11,7 @@ import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 
 import unnamed.AppPreferences
-import unnamed.Logger
+import logging.Logger
 
 /**
  * Presenter for the rope settings screen. Every request shows loading on subscribe and hides it

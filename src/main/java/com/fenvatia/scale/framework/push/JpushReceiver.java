@@ -10,7 +10,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.fenvatia.blesdk.bluetooh.service.BluetoothServiceManager;
 import com.fenvatia.scale.app.login.LoginManager;
-import com.fenvatia.scale.common.DensityUtil;
+import display.DensityUtil;
 import com.fenvatia.scale.common.PushStateCleaner;
 import com.fenvatia.scale.common.WebLauncher;
 import com.fenvatia.scale.common.log.LogUtil;

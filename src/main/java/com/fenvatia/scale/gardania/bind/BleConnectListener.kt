@@ -10,7 +10,7 @@ import com.fenvatia.scale.logic.fasciagunble.GardaNiaBleParser
 import com.fenvatia.scale.logic.fasciagunble.RopeV2ResponseParser
 import com.fenvatia.utils.common.ByteUtils
 import com.fenvatia.utils.common.StringUtils
-import unnamed.Logger
+import logging.Logger
 
 /**
  * Receives connect events from GardaNiaLocalBluetoothInstance while the presenter lives, and

@@ -12,7 +12,7 @@ import com.fenvatia.scale.expendfunction.safeDismiss
 import com.fenvatia.scale.gardania.GardaNiaBindEnum
 import com.fenvatia.scale.logic.fasciagunble.GardaNiaLocalBluetoothInstance
 import com.fenvatia.scale.logic.fasciagunble.RopeV2ResponseParser
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.scale.ui.activity.device.activity.bindsuccess.DeviceBindSuccessActivity
 import com.fenvatia.scale.ui.base.BaseMVPViewBindingActivity
 import com.fenvatia.scale.ui.dialog.ConfirmDialog

@@ -15,7 +15,7 @@ import com.fenvatia.scale.logic.fasciagunble.RopeV2ResponseParser
 import com.fenvatia.scale.logic.sensors.SensorsTracker
 import com.fenvatia.scale.ui.activity.device.bean.DeviceBindBean
 import com.fenvatia.scale.ui.base.BaseDestroyPresenter
-import unnamed.Logger
+import logging.Logger
 
 /**
  * Owns the connect listener and BLE state receiver registered in init; onDestroy must remove both

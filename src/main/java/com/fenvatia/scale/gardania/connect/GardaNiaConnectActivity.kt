@@ -12,7 +12,7 @@ import com.fenvatia.scale.deviceinfo.bean.DeviceCommonBean
 import com.fenvatia.scale.expendfunction.setCornerBackground
 import com.fenvatia.scale.gardania.main.GardaNiaMainActivity
 import com.fenvatia.scale.logic.fasciagunble.GardaNiaLocalBluetoothInstance
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.scale.ui.activity.course.CourseEvents
 import com.fenvatia.scale.ui.base.BaseMVPViewBindingActivity
 import com.fenvatia.scale.ui.view.MainTitleLayout

@@ -14,7 +14,7 @@ import com.fenvatia.scale.gardania.main.GardaNiaMainActivity
 import com.fenvatia.scale.logic.fasciagunble.GardaNiaBleLogger
 import com.fenvatia.scale.logic.fasciagunble.GardaNiaBleParser
 import com.fenvatia.scale.logic.fasciagunble.GardaNiaLocalBluetoothInstance
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.scale.ui.base.BaseDestroyPresenter
 import com.fenvatia.utils.common.ByteUtils
 import org.greenrobot.eventbus.EventBus
@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import timber.log.Timber
 import unnamed.BleEvent
-import unnamed.Logger
+import logging.Logger
 
 class GardaNiaConnectPresenter(private val view: MomentsDetailContractView)
     : BaseDestroyPresenter(), MomentsDetailContractPresenter {

@@ -23,7 +23,7 @@ import com.fenvatia.scale.logic.advertisement.AdvertisementApi
 import com.fenvatia.scale.logic.advertisement.AdvertisementBannerAdapter
 import com.fenvatia.scale.logic.advertisement.bean.AdvertisementBean
 import com.fenvatia.scale.logic.advertisement.bean.AdvertisementChildBean
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.scale.ui.activity.course.CourseEvents
 import com.fenvatia.scale.ui.activity.course.bean.CourseInfoBean
 import com.fenvatia.scale.ui.activity.device.activity.search.DeviceSearchActivity

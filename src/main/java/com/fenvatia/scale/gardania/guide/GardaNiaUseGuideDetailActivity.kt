@@ -21,7 +21,7 @@ import com.fenvatia.scale.ui.activity.course.CourseEvents
 import com.fenvatia.scale.ui.base.BaseMVPViewBindingActivity
 import com.fenvatia.scale.ui.base.BasePresenter
 import org.greenrobot.eventbus.EventBus
-import unnamed.Logger
+import logging.Logger
 import java.util.ArrayList
 
 class GardaNiaUseGuideDetailActivity :

@@ -31,7 +31,7 @@ import com.fenvatia.scale.logic.fasciagunble.OfflineListener
 import com.fenvatia.scale.logic.fasciagunble.decode.GardaNiaDeviceDecodeBean
 import com.fenvatia.scale.logic.sensors.SensorsTracker
 import com.fenvatia.scale.rope.RopeEvents
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.scale.ui.activity.course.bean.CourseBean
 import com.fenvatia.scale.ui.base.BaseDestroyPresenter
 import com.fenvatia.utils.common.ByteUtils

@@ -13,7 +13,7 @@ import androidx.annotation.n0;
 import androidx.constraintlayout.widget.Group;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.DensityUtil;
+import display.DensityUtil;
 import com.fenvatia.scale.common.FontUtils;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.gardania.db.GardaNiaRecordBean;

@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.BleEvent
 import unnamed.EventMessages
-import unnamed.Logger
+import logging.Logger
 import unnamed.SkinManager
 
 class GardaNiaRecordActivity : BaseMVPViewBindingActivity<GardaNiaRecordPresenter, ActivityGardaNiaRecordDetailBinding>(), GardaNiaRecordView {

@@ -23,7 +23,7 @@ import com.fenvatia.scale.logic.share.ShareDialog
 import com.fenvatia.scale.logic.share.config.YMShareConfig
 import com.fenvatia.scale.logic.share.config.YMShareKeyboardConfig
 import com.fenvatia.scale.logic.share.enums.ShareCategoryEnum
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.scale.ui.activity.course.CourseEvents
 import com.fenvatia.scale.ui.activity.course.CourseModel
 import com.fenvatia.scale.ui.activity.course.CourseUtils

@@ -17,7 +17,7 @@ import com.fenvatia.scale.gardania.bean.FasciaSettingSmartCourseBean
 import com.fenvatia.scale.gardania.guide.GardaNiaUseGuideDetailActivity
 import com.fenvatia.scale.gardania.main.GardaNiaMainActivity
 import com.fenvatia.scale.logic.fasciagunble.GardaNiaLocalBluetoothInstance
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.scale.ui.activity.course.detail.CourseDetailActivity
 import com.fenvatia.scale.ui.activity.device.activity.DeviceRenameActivity
 import com.fenvatia.scale.ui.activity.fota.FenvatiaFotaActivity

@@ -27,7 +27,7 @@ import com.fenvatia.scale.lib.util.FileUtils;
 import com.fenvatia.scale.logic.appImage.oss.BlucktType;
 import com.fenvatia.scale.logic.appImage.oss.OssImageCleaner;
 import com.fenvatia.scale.logic.appImage.oss.ossupload.UploadPhotoBean;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.view.ImageDraweeView;
 import com.fenvatia.utils.common.FormatUtil;
 
@@ -40,7 +40,7 @@ import java.io.IOException;
 import java.util.List;
 
 import unnamed.ImageUploadCallback;
-import unnamed.Logger;
+import logging.Logger;
 import unnamed.SelectResultListener;
 
 /**

@@ -5,7 +5,7 @@ import com.j256.ormlite.table.DatabaseTable;
 import com.fenvatia.scale.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.UserManager;
-import com.fenvatia.scale.common.logging.AppLogger;
+import logging.AppLogger;
 
 import java.io.Serializable;
 

@@ -21,7 +21,7 @@ import org.json.JSONException;
 
 import unnamed.AppConfigManager;
 import unnamed.LoginLogic;
-import unnamed.Logger;
+import logging.Logger;
 
 @SuppressWarnings("serial")
 @DatabaseTable(tableName = "table_11")

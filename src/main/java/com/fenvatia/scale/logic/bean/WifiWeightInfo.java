@@ -5,7 +5,7 @@ import com.j256.ormlite.table.DatabaseTable;
 
 import org.json.JSONObject;
 
-import unnamed.Logger;
+import logging.Logger;
 
 /**
  * WIFI称重记录表

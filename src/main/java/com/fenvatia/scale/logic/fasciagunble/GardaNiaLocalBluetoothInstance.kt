@@ -11,7 +11,7 @@ import com.fenvatia.scale.MainApplication
 import com.fenvatia.scale.deviceinfo.galtelin.BleGalteLin
 import com.fenvatia.scale.gardania.GardaNiaRelaxEnum
 import com.fenvatia.scale.gardania.main.GardaNiaMainUploadPresenter
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.utils.common.ByteUtils
 import com.fenvatia.utils.common.StringUtils
 import io.reactivex.Observable

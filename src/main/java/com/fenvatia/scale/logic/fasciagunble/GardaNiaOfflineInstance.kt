@@ -17,7 +17,7 @@ import com.fenvatia.scale.gardania.main.GardaNiaMainActivity
 import com.fenvatia.scale.gardania.offline.OfflineDao
 import com.fenvatia.scale.gardania.offline.OfflineQueryRepository
 import com.fenvatia.scale.logic.fasciagunble.decode.GardaNiaDataDecodeBean
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.utils.common.ByteUtils
 import com.fenvatia.utils.common.StringUtils
 import io.reactivex.Observable

@@ -23,11 +23,11 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import unnamed.AccountLoginTask;
-import unnamed.AppContextHolder;
+import appcontext.AppContextHolder;
 import unnamed.BleEvent;
 import unnamed.DbChangeListener;
 import unnamed.DbManager;
-import unnamed.Logger;
+import logging.Logger;
 import unnamed.LoginCallback;
 import unnamed.LoginParams;
 import unnamed.LoginTask;

@@ -14,7 +14,7 @@ import com.fenvatia.scale.dralerex.db.RopeV2HeartRateBean
 import com.fenvatia.scale.dralerex.db.RopeV2RowDetailBean
 import com.fenvatia.scale.dralerex.main.offline.OfflineDataDao
 import com.fenvatia.scale.dralerex.main.offline.OfflineDataRepository
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.utils.common.ByteUtils
 import com.fenvatia.utils.common.StringUtils
 import io.reactivex.Observable

@@ -10,13 +10,13 @@ import android.os.IBinder;
 
 import com.fenvatia.scale.BaseServiceConnection;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.DensityUtils;
+import app.date.DensityUtils;
 import com.fenvatia.scale.common.NetworkUtil;
 import com.fenvatia.scale.common.RegisterType;
 import com.fenvatia.scale.common.StringUtil;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.common.log.LogHelper;
-import com.fenvatia.scale.common.log.Logger;
+import logging.Logger;
 import com.fenvatia.scale.config.DeviceInfo;
 import com.fenvatia.scale.config.SessionHelper;
 import com.fenvatia.scale.component.Dialogs;

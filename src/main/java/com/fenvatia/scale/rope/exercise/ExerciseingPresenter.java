@@ -24,7 +24,7 @@ import com.fenvatia.scale.rope.exercise.challenge.ChallengeModel;
 import com.fenvatia.scale.rope.main.ChallengeDataManager;
 import com.fenvatia.scale.rope.upgrade.UpgradeHelper;
 import com.fenvatia.scale.rope.voice.RopeV1VoiceManagerNew;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.medal.utils.MedalChecker;
 import com.fenvatia.scale.ui.dialog.ConfirmDialog;
 import com.fenvatia.utils.common.ByteUtils;
@@ -45,7 +45,7 @@ import org.json.JSONObject;
 
 import timber.log.Timber;
 import unnamed.BatteryHelper;
-import unnamed.Logger;
+import logging.Logger;
 import unnamed.RopeModel;
 import unnamed.BleEvent;
 

@@ -44,7 +44,7 @@ import com.fenvatia.scale.dralerex.views.main.RopeV2MainCourseView;
 import com.fenvatia.scale.dralerex.views.main.RopeV2MainLatestTrainView;
 import com.fenvatia.scale.dralerex.views.main.RopeV2MainTotalDataView;
 import com.fenvatia.scale.dralerex.views.main.main_column.RopeV2MainChartBean;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.rank.ui.RankActivity;
 import com.fenvatia.scale.ui.base.BaseFragment;
 import com.fenvatia.scale.ui.dialog.ConfirmDialog;

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.fenvatia.scale.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.ClickUtils;
-import com.fenvatia.scale.common.DensityUtils;
+import app.date.DensityUtils;
 import com.fenvatia.scale.common.StatusBarUtil;
 import com.fenvatia.scale.logic.ropeble.RopeLocalBluetoothInstance;
 import com.fenvatia.scale.rope.util.RopeDeviceState;

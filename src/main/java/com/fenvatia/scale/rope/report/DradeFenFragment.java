@@ -22,7 +22,7 @@ import butterknife.OnClick;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.DensityUtil;
+import display.DensityUtil;
 import com.fenvatia.scale.common.FontUtils;
 import com.fenvatia.scale.lib.util.DateUtil;
 import com.fenvatia.scale.lib.util.EnumDateFormatter;

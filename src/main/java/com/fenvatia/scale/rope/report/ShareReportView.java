@@ -30,7 +30,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.preference.PreferenceUtil;
 import com.fenvatia.scale.common.FontUtils;
 import com.fenvatia.scale.common.UserManager;
-import com.fenvatia.scale.common.DensityUtil;
+import display.DensityUtil;
 import com.fenvatia.scale.lib.util.DateUtil;
 import com.fenvatia.scale.lib.util.EnumDateFormatter;
 import com.fenvatia.scale.logic.bean.UserBase;

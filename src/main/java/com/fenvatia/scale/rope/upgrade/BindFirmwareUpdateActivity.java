@@ -22,14 +22,14 @@ import butterknife.OnClick;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.ContextSubscriber;
-import com.fenvatia.scale.common.ResourceUtils;
+import app.util7.ResourceUtils;
 import com.fenvatia.scale.common.StatusBarUtil;
 import com.fenvatia.scale.logic.bean.FotaState;
 import com.fenvatia.scale.logic.bean.LocalDevicesBean;
 import com.fenvatia.scale.logic.bean.UpgradeState;
 import com.fenvatia.scale.logic.ropeble.RopeBleManager;
 import com.fenvatia.scale.rope.RopeEvents;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.taldalix.upgrade.UpgradeSuccessDialog;
 import com.fenvatia.scale.ui.base.BaseMVPActivity;
 import com.fenvatia.scale.ui.base.BasePresenter;
@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import timber.log.Timber;
 
-import unnamed.Logger;
+import logging.Logger;
 import unnamed.PermissionHelper;
 import unnamed.RxConsumer;
 

@@ -6,7 +6,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.fenvatia.scale.common.DensityUtil;
+import display.DensityUtil;
 import com.fenvatia.scale.common.event.CourseEventHolder;
 import com.fenvatia.scale.common.log.LogUtil;
 import com.fenvatia.scale.ui.AppManager;

@@ -20,7 +20,7 @@ import com.fenvatia.scale.common.Analytics;
 import com.fenvatia.scale.common.EnumRegisterType;
 import com.fenvatia.scale.common.ResourceUtil;
 import com.fenvatia.scale.common.UserManager;
-import com.fenvatia.scale.common.log.Logger;
+import logging.Logger;
 import com.fenvatia.scale.component.ConfirmDialog;
 import com.fenvatia.scale.logic.account.AccountLoginProcessCallback;
 import com.fenvatia.scale.logic.bean.UserBase;

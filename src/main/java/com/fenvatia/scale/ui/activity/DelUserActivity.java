@@ -17,7 +17,7 @@ import com.fenvatia.scale.deviceinfo.bean.DeviceCommonBean;
 import com.fenvatia.scale.logic.bean.DelUserBean;
 import com.fenvatia.scale.logic.bean.UserBase;
 import com.fenvatia.scale.logic.http.account.AccountApi;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
 import com.fenvatia.scale.ui.view.SwipeListView;
 import com.fenvatia.utils.common.NumberUtils;
@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.EventBus;
 import unnamed.DelUserAdapter;
 import unnamed.DeviceManager;
 import unnamed.EventMessages;
-import unnamed.Logger;
+import logging.Logger;
 
 /**
  * 刪除用户 界面

@@ -25,11 +25,11 @@ import com.fenvatia.scale.common.ActivityStyleUtil;
 import com.fenvatia.scale.common.BmiHelper;
 import com.fenvatia.scale.common.ClickUtil;
 import com.fenvatia.scale.common.DataEncryptor;
-import com.fenvatia.scale.common.DensityUtil;
+import display.DensityUtil;
 import com.fenvatia.scale.common.EnumRegisterType;
 import com.fenvatia.scale.lib.util.StringUtils;
 import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.view.HotgroupCardColorBlockLayout;
 import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
 

@@ -22,7 +22,7 @@ import com.fenvatia.scale.common.anim.ValueAnimHelper;
 import com.fenvatia.scale.logic.appImage.AppImageManager;
 import com.fenvatia.scale.logic.bean.LauncherPageBean;
 import com.fenvatia.scale.logic.stat.event.EventTracker;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.main.NewMainActivity;
 import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
 

@@ -21,7 +21,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.ActivityHelper;
 import com.fenvatia.scale.common.Analytics;
 import com.fenvatia.scale.common.ClickFilter;
-import com.fenvatia.scale.common.DensityUtil;
+import display.DensityUtil;
 import com.fenvatia.scale.common.EnumRegisterType;
 import com.fenvatia.scale.common.InputValidator;
 import com.fenvatia.scale.common.UserManager;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.DensityUtil;
+import display.DensityUtil;
 import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
 
 public class NotAdaptedOsActivity extends FenvatiaBaseActivity {

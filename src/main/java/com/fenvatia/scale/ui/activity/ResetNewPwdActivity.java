@@ -20,7 +20,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.NetworkStatus;
 import com.fenvatia.scale.lib.util.StringUtils;
 import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.login.LoginActivity;
 import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
 

@@ -51,7 +51,7 @@ import com.fenvatia.scale.ui.activity.main.BBSActivity;
 import com.fenvatia.scale.ui.activity.main.NativeWebFragment;
 import com.fenvatia.scale.ui.activity.main.WebCallbacks;
 import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.utils.common.ImageUtils;
 import com.fenvatia.utils.common.StringUtils;
 
@@ -68,7 +68,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppConfigManager;
 import unnamed.EventMessages;
-import unnamed.Logger;
+import logging.Logger;
 import unnamed.PermissionHelper;
 
 public class WebActivity extends FenvatiaBaseActivity implements WebCallbacks.WebCallback {

@@ -5,7 +5,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableObserver
-import unnamed.Logger
+import logging.Logger
 
 open class BaseDestroyPresenter : BasePresenter {
     /**

@@ -13,7 +13,7 @@ import com.fenvatia.scale.ui.activity.YmBasicActivity;
 import com.fenvatia.scale.ui.view.ToastUtil;
 import com.fenvatia.scale.ui.weight.WeighingFloatView;
 
-import unnamed.Logger;
+import logging.Logger;
 
 /**
  * Base for MVP screens: subclasses give the layout id and presenter, and the presenter is passed

@@ -15,7 +15,7 @@ import com.fenvatia.scale.ui.activity.YmBasicActivity;
 import com.fenvatia.scale.ui.view.ToastUtil;
 import com.fenvatia.scale.ui.weight.WeighingFloatView;
 
-import unnamed.Logger;
+import logging.Logger;
 
 /**
  * Same flow as BaseMVPActivity, but the layout is inflated through data binding and kept in

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.fenvatia.scale.common.log.Logger;
+import logging.Logger;
 import com.fenvatia.scale.ui.view.ToastUtil;
 
 /**

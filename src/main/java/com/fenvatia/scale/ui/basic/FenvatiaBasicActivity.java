@@ -9,13 +9,13 @@ import android.widget.Toast;
 
 import com.umeng.socialize.UMShareAPI;
 import com.fenvatia.scale.common.UserManager;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.UIClient;
 import com.fenvatia.scale.ui.activity.YmBasicActivity;
 import com.fenvatia.scale.ui.view.ToastUtil;
 
 import unnamed.AppStateUtils;
-import unnamed.DebugLogger;
+import logging.DebugLogger;
 
 public class FenvatiaBasicActivity extends YmBasicActivity {
 

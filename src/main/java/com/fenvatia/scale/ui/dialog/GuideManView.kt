@@ -16,7 +16,7 @@ import com.fenvatia.scale.common.ClickUtils
 import com.fenvatia.scale.common.DensityUtil2
 import com.fenvatia.scale.common.ViewAnimUtil
 import com.fenvatia.scale.expendfunction.typeText
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.scale.ui.view.BubbleLayout
 import com.fenvatia.scale.ui.view.lottie.CustomLottieView
 import com.fenvatia.scale.ui.view.lottie.LottieAnimHelper

@@ -26,7 +26,7 @@ import com.fenvatia.scale.ui.activity.WebFragment;
 import com.fenvatia.scale.ui.activity.YmBasicActivity;
 import com.fenvatia.utils.common.StringUtils;
 
-import unnamed.Logger;
+import logging.Logger;
 import unnamed.AlarmContentStore;
 
 public class HealthSignWebActivitynew extends YmBasicActivity {

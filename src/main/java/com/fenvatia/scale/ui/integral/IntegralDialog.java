@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.lib.util.DensityUtils;
+import app.date.DensityUtils;
 import com.fenvatia.scale.ui.activity.main.weekreport.AlignBottomTextView;
 import com.fenvatia.scale.ui.dialog.BaseDialogFragment;
 

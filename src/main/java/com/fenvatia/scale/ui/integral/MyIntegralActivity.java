@@ -49,7 +49,7 @@ import java.util.List;
 
 import unnamed.AnalyticsTracker;
 import unnamed.AppConfigManager;
-import unnamed.Logger;
+import logging.Logger;
 
 public class MyIntegralActivity extends BaseMVPActivity implements IntegralContract.IntegralView, IntegralBallView.CollectClickListener, IntegralBallView.TipClickListener {
 

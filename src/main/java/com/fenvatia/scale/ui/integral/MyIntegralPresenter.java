@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.EventMessages;
-import unnamed.Logger;
+import logging.Logger;
 
 /**
  * Loads the integral home page, banners and bubble collection. It listens on EventBus from

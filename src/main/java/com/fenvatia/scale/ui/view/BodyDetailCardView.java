@@ -16,7 +16,7 @@ import com.fenvatia.scale.logic.bean.ScoreReportVo;
 import com.fenvatia.scale.logic.bean.StandardResult;
 import com.fenvatia.scale.logic.bean.UserBase;
 import com.fenvatia.scale.logic.bean.WeightChart;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.main.body.BodyCardUtils;
 import com.fenvatia.utils.common.NumberUtils;
 

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.lib.util.DensityUtil;
+import display.DensityUtil;
 
 /**
  * A tile showing an icon next to a label of up to two lines, with a background image that appears

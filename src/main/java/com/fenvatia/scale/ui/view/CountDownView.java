@@ -19,7 +19,7 @@ import androidx.annotation.n0;
 import com.fenvatia.scale.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.DensityUtil2;
-import com.fenvatia.scale.common.ResourceUtils;
+import app.util7.ResourceUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;

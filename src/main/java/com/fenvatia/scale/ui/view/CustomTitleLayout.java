@@ -20,7 +20,7 @@ import com.fenvatia.scale.ui.activity.main.MainTabHelper;
 import com.fenvatia.scale.ui.activity.main.SlideMenuChangeCall;
 import com.fenvatia.scale.ui.basic.BaseActivityManager;
 import com.fenvatia.scale.ui.view.slidemenu.SlidingMenu;
-import com.fenvatia.scale.util.DensityUtils;
+import app.date.DensityUtils;
 import com.fenvatia.scale.util.UserManager;
 import com.fenvatia.scale.util.log.LogHelper;
 

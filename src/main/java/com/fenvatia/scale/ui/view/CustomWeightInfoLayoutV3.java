@@ -19,7 +19,7 @@ import com.fenvatia.utils.common.EnumWeightUnit;
 import com.fenvatia.utils.common.NumberUtils;
 
 import unnamed.AnalyticsTracker;
-import unnamed.Logger;
+import logging.Logger;
 
 /**
  * Shows live weight readings in the number view. While inWeightMode is true, every reading

@@ -41,7 +41,7 @@ import com.fenvatia.scale.util.StringUtil;
 import com.fenvatia.scale.util.UserManager;
 import com.fenvatia.scale.util.Utils;
 import com.fenvatia.scale.util.WeightUnit;
-import com.fenvatia.scale.util.log.Logger;
+import logging.Logger;
 
 import java.sql.SQLException;
 import java.util.List;

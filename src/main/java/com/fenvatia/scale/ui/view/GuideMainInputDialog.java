@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.log.Logger;
+import logging.Logger;
 import com.fenvatia.scale.ui.dialog.BaseDialogFragment;
 
 public class GuideMainInputDialog extends BaseDialogFragment {

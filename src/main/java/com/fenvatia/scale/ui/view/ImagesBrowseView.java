@@ -23,7 +23,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
-import com.fenvatia.scale.common.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import com.fenvatia.scale.lib.util.R;
 import com.fenvatia.scale.lib.util.ScreenUtils;
 import com.fenvatia.scale.ui.dialog.BaseDialogFragment;

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import unnamed.Logger;
+import logging.Logger;
 
 /**
  * A bottom-sheet dialog with year, month and day wheels. Years run from the fixed start year to

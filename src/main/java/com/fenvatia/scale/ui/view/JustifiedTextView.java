@@ -8,7 +8,7 @@ import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.fenvatia.scale.lib.util.DensityUtil;
+import display.DensityUtil;
 
 /**
  * Draws its own text and spreads the characters of each wrapped line across the measured width. A

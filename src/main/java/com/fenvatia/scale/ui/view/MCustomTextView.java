@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
-import com.fenvatia.scale.common.logging.AppLogger;
+import logging.AppLogger;
 import com.fenvatia.utils.common.DensityUtil;
 
 import java.util.Vector;

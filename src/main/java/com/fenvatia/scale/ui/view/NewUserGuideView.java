@@ -26,7 +26,7 @@ import com.fenvatia.utils.common.DensityUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Logger;
+import logging.Logger;
 
 /**
  * 新用户引导页View

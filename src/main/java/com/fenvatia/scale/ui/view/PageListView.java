@@ -8,7 +8,7 @@ import android.widget.AbsListView;
 import android.widget.ListView;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.util.DensityUtils;
+import app.date.DensityUtils;
 import com.fenvatia.scale.util.StatusBarUtil;
 
 /**

@@ -14,7 +14,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.DensityUtils;
+import app.date.DensityUtils;
 
 /**
  * Header whose contentView height grows with the pull. headerHeight is the resting and minimum

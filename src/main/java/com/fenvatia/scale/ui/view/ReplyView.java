@@ -16,7 +16,7 @@ import com.scale.yunmaihttpsdk.ResponseCode;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.DensityUtil;
+import display.DensityUtil;
 import com.fenvatia.scale.common.KeyboardUtil;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.lib.util.DateUtil;

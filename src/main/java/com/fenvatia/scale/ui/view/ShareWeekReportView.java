@@ -17,9 +17,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.DensityUtil;
+import display.DensityUtil;
 import com.fenvatia.scale.common.FontUtils;
-import com.fenvatia.scale.common.ResourceUtils;
+import app.util7.ResourceUtils;
 import com.fenvatia.scale.logic.bean.YouzanRecommendBean;
 import com.fenvatia.scale.ui.activity.main.weekreport.WeekReportBmiChartView;
 import com.fenvatia.scale.ui.activity.main.weekreport.WeekReportComponentNumberView;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.AppLog;
-import com.fenvatia.scale.common.DensityUtils;
+import app.date.DensityUtils;
 import com.fenvatia.scale.common.LimitedList;
 import com.fenvatia.scale.common.StatusBarUtil;
 import com.fenvatia.scale.logic.bean.sign.SignDetail;

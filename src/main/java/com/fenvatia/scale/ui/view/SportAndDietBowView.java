@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.DensityUtils;
+import app.date.DensityUtils;
 
 public class SportAndDietBowView extends View {
     private Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -11,7 +11,7 @@ import com.fenvatia.scale.MainApplication
 import com.fenvatia.scale.R
 import com.fenvatia.scale.common.HttpResponse
 import com.fenvatia.scale.common.ContextSubscriber
-import com.fenvatia.scale.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.scale.databinding.LayoutTargetPlanTipsDialogBinding
 import com.fenvatia.scale.expendfunction.click
 import com.fenvatia.scale.logic.bean.main.MainCardHelper

@@ -8,7 +8,7 @@ import com.fenvatia.utils.preferences.DefaultOuterPreferences;
 
 import skin.ISkinPreference;
 
-import app.AppContextHolder;
+import appcontext.AppContextHolder;
 
 /**
  * Skin settings live in an MMKV store named after getPreferenceName(), opened in multi-process

@@ -21,7 +21,7 @@ import com.fenvatia.emsmodule.databinding.EmsFragmentChildBinding;
 import com.fenvatia.emsmodule.db.EmsConfigBean;
 import com.fenvatia.emsmodule.net.EmsDailyBean;
 import com.fenvatia.scale.common.ClickUtils;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.dialog.ConfirmDialog;
 import com.fenvatia.scale.ui.dialog.PermissionDialogBuilder;
 import com.fenvatia.utils.common.DensityUtil;

@@ -27,7 +27,7 @@ import com.fenvatia.emsmodule.ble.TimeHandler;
 import com.fenvatia.emsmodule.databinding.EmsDeviceInfoChildsControlBinding;
 import com.fenvatia.emsmodule.db.EmsConfigBean;
 import com.fenvatia.scale.ui.dialog.PermissionDialogBuilder;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import java.util.Collections;
 import java.util.List;

@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import timber.log.Timber;
 
-import unnamed.Logger;
+import logging.Logger;
 
 /**
  * Full-window overlay with a single tip. Tapping the tip stores the guide-shown flag, posts

@@ -17,7 +17,7 @@ import com.fenvatia.emsmodule.preferences.EmsPreferences;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Logger;
+import logging.Logger;
 
 /**
  * Four-step overlay guide that shows one arrow tip at a time. Each "next" shows the following tip.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.fenvatia.emsmodule.EmsEventBusIds;
 import com.fenvatia.emsmodule.databinding.EmsHomeTadaydataView1Binding;
 import com.fenvatia.emsmodule.net.EmsDailyBean;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.utils.common.NumberUtils;
 
 import java.util.concurrent.ConcurrentHashMap;

@@ -27,7 +27,7 @@ import app.login.AccountCallback;
 import app.login.LoginViewAdapter;
 import app.routing.WebViewNavigator;
 import app.storage.AlertFacade;
-import util.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import app.util7.UserInfoUtil;
 
 import account.di.LoginManager;
@@ -39,9 +39,9 @@ import check.ThirdPartySdkInit;
 
 import logging.Logger;
 
-import density.DensityUtil;
+import display.DensityUtil;
 
-import stack.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import device.AndroidUtils;
 

@@ -9,7 +9,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import util.StatusBarUtils;
+import app.util7.StatusBarUtils;
 
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop;
 import com.fenvatia.haoqing.account.R;

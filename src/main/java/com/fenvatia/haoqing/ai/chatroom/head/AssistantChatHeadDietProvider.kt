@@ -7,7 +7,7 @@ import com.fenvatia.haoqing.ai.R
 import com.fenvatia.haoqing.ai.bean.ChatHomeModuleBean
 import com.fenvatia.haoqing.bean.TodaySummaryBean
 import com.fenvatia.haoqing.common.HttpResponse
-import com.fenvatia.haoqing.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver
 import com.fenvatia.haoqing.common.UserManager
 import com.fenvatia.haoqing.expendfunction.applyBoldTypeface

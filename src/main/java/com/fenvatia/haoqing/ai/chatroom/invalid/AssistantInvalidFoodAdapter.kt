@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.ai.R
 import com.fenvatia.haoqing.health.bean.FoodBean
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
-import com.fenvatia.lib.application.DensityUtils
+import app.date.DensityUtils
 
 /**
  * Binds a FoodBean search result into the shared row layout: name, a unit and calorie subtitle,

@@ -16,14 +16,14 @@ import com.alibaba.fastjson.JSONArray
 import com.alibaba.fastjson.JSONObject
 import com.fenvatia.haoqing.ai.R
 import com.fenvatia.haoqing.ai.databinding.DialogAssistantFoodInvalidQuantityBinding
-import com.fenvatia.haoqing.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.haoqing.expendfunction.numberKeepOnePoint
 import com.fenvatia.haoqing.health.bean.FoodAddBean
 import com.fenvatia.haoqing.health.bean.FoodBean
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment
 import com.fenvatia.lib.application.BaseApplication
-import com.fenvatia.lib.application.DensityUtils
+import app.date.DensityUtils
 import com.fenvatia.maiwidget.ui.toast.JaldeLioParams
 import com.fenvatia.utils.common.NumberUtils
 import com.fenvatia.utils.common.StringUtils

@@ -11,7 +11,7 @@ import com.fenvatia.haoqing.ai.R
 import com.fenvatia.haoqing.ai.databinding.DialogAssistantInvalidNameBinding
 import com.fenvatia.haoqing.common.ClickUtils
 import com.fenvatia.haoqing.common.HttpResponse
-import com.fenvatia.haoqing.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.common.UserManager
 import com.fenvatia.haoqing.expendfunction.batchViewOnClick

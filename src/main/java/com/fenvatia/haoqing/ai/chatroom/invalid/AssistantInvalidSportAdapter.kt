@@ -6,7 +6,7 @@ import com.fenvatia.haoqing.ai.R
 import com.fenvatia.haoqing.health.HealthCalculationHelper
 import com.fenvatia.haoqing.health.bean.SportBean
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
-import com.fenvatia.lib.application.DensityUtils
+import app.date.DensityUtils
 
 /**
  * bmr is fixed when the adapter is built and is used for every subtitle's calorie text. A later

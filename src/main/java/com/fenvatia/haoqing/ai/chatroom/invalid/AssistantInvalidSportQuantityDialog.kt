@@ -13,7 +13,7 @@ import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.serializer.SerializerFeature
 import com.fenvatia.haoqing.ai.R
 import com.fenvatia.haoqing.ai.databinding.DialogAssistantSportInvalidQuantityBinding
-import com.fenvatia.haoqing.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.haoqing.common.UserManager
 import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.haoqing.health.HealthCalculationHelper
@@ -25,11 +25,11 @@ import com.fenvatia.haoqing.logic.bean.UserBase
 import com.fenvatia.haoqing.scale.export.getInstance
 import com.fenvatia.haoqing.scale.export.scale.ScaleExportApi
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment
-import com.fenvatia.lib.application.DensityUtils
+import app.date.DensityUtils
 import com.fenvatia.lib.application.SizeUtils
 import com.fenvatia.utils.common.StringUtils
 import event.AssistantEvents
-import log.Logger
+import logging.Logger
 import org.greenrobot.eventbus.EventBus
 
 @SuppressLint("SetTextI18n")

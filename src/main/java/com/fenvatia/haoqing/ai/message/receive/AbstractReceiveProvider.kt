@@ -14,12 +14,12 @@ import com.fenvatia.haoqing.ai.bean.ChatMessageUIBean
 import com.fenvatia.haoqing.ai.chatroom.AssistantChatActivity
 import com.fenvatia.haoqing.ai.view.OnTyperListener
 import com.fenvatia.haoqing.ai.view.TyperTextView
-import com.fenvatia.haoqing.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.haoqing.expendfunction.setSafeClick
 import com.fenvatia.haoqing.logic.sensors.SensorsTracker
 import com.fenvatia.utils.common.DateUtils
 
-import log.Logger
+import logging.Logger
 
 import contract.RunningContract
 

@@ -9,7 +9,7 @@ import com.j256.ormlite.stmt.UpdateBuilder
 import com.j256.ormlite.stmt.Where
 import com.fenvatia.haoqing.ai.AiAgentMessage
 import com.fenvatia.haoqing.logic.db.DbManager
-import logger.AppLogger
+import logging.AppLogger
 import ta0.b
 import javax.inject.Inject
 

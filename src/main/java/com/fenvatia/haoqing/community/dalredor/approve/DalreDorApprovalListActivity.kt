@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import app.registry.ServiceRegistry
 import app.util7.ResourceUtils
-import util.StatusBarUtils
+import app.util7.StatusBarUtils
 import app.util7.TouchAreaHelper
 import app.util7.UserInfoUtil
 import com.fenvatia.haoqing.base.view.R as BaseR

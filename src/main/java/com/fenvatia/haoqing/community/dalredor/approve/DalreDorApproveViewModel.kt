@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import context.AppContextHolder
+import appcontext.AppContextHolder
 import javax.inject.Inject
 
 @HiltViewModel

@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.community.dalredor.detail
 import account.AccountModule
 import account.UserChangeListener
 import account.userChangeNotifier
-import activity.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
 import android.content.Context

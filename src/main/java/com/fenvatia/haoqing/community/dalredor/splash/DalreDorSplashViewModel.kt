@@ -1,7 +1,7 @@
 package com.fenvatia.haoqing.community.dalredor.splash
 
 import androidx.lifecycle.viewModelScope
-import app.AppContextHolder
+import appcontext.AppContextHolder
 import app.base.BaseViewModel
 import com.alibaba.fastjson.JSONObject
 import com.fenvatia.haoqing.common.HttpExceptionHelper

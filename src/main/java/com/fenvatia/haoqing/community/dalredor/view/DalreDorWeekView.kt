@@ -9,7 +9,7 @@ import com.fenvatia.haoqing.calendarview.Calendar
 import com.fenvatia.haoqing.calendarview.WeekView
 import com.fenvatia.haoqing.res.common.R
 import app.util7.ResourceUtils
-import util.DensityUtil
+import display.DensityUtil
 import util.FontSizeUtil
 
 /**

@@ -68,7 +68,7 @@ import app.date.DensityUtils;
 import app.date.NumberUtils;
 import app.date.StringUtil;
 
-import util.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import app.util7.TouchAreaHelper;
 import app.util7.UserInfoUtil;
 
@@ -80,11 +80,11 @@ import report.ReportSink;
 
 import analytics2.SensorsTracker;
 
-import console.Logger;
+import logging.Logger;
 
-import scheduler.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
-import density.DensityUtil;
+import display.DensityUtil;
 
 /**
  * Article detail screen. The article loads in the WebView first, and comments and recommendations

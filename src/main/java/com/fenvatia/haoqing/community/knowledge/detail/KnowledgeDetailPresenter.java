@@ -34,7 +34,7 @@ import core.di.ServiceLocatorKt;
 import toast.AppToast;
 import io.reactivex.disposables.Disposable;
 import appcontext.AppContextHolder;
-import activities.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import app.date.StringUtil;
 
 import java.util.ArrayList;

@@ -24,7 +24,7 @@ import adapter.SearchTagAdapter
 import ext.click
 
 import app.util7.KeyboardUtil
-import util.StatusBarUtils
+import app.util7.StatusBarUtils
 
 /**
  * @desc 知识库搜索

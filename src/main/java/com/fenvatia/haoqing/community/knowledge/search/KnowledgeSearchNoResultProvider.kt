@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.community.knowledge.search
 import android.view.View
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.haoqing.community.R
 import com.fenvatia.haoqing.community.export.bean.KnowledgeBean
 import com.fenvatia.haoqing.community.export.knowledge.KnowledgeEnterMode

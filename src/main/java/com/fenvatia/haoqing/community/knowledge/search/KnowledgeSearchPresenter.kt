@@ -1,7 +1,7 @@
 package com.fenvatia.haoqing.community.knowledge.search
 
 import analytics2.SensorsTracker
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import app.registry.ServiceRegistry
 import app.util7.ResourceUtils
 import app.util7.UserInfoUtil

@@ -4,7 +4,7 @@ import android.view.View
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.chad.library.adapter.base.module.m_2
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.haoqing.community.export.bean.KnowledgeBean
 import com.fenvatia.haoqing.community.export.knowledge.KnowledgeEnterMode
 import com.fenvatia.haoqing.community.knowledge.detail.KnowledgeDetailActivity

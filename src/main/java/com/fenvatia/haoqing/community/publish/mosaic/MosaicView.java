@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import java.util.ArrayList;
 
-import log.Logger;
+import logging.Logger;
 
 /**
  * 马赛克画板

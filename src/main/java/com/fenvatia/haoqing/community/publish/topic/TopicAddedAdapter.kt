@@ -17,7 +17,7 @@ import com.fenvatia.haoqing.ui.activity.topic.bean.TopicBean
 import com.fenvatia.maiwidget.ui.CustomBlockLayout
 import com.fenvatia.scale.lib.util.VisitorInterceptClickListener
 import com.fenvatia.utils.common.DensityUtils
-import app.AppContextHolder
+import appcontext.AppContextHolder
 import org.greenrobot.eventbus.EventBus
 import timber.log.Timber
 

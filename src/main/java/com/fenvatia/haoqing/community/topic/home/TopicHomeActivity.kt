@@ -15,7 +15,7 @@ import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
 import com.fenvatia.haoqing.ui.view.MainTitleLayout
 import app.base.lazy.ZendeRaPagerAdapter
 import community.topic.view.TopicChildFragment
-import util.StatusBarUtils
+import app.util7.StatusBarUtils
 
 class TopicHomeActivity : BaseMVPViewBindingActivity<TopicHomePresenter, ActivityTopicHomeBinding>(),
     TopicHomeContract.View2 {

@@ -15,7 +15,7 @@ import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshScrollView
 import com.fenvatia.haoqing.ui.view.MainTitleLayout
-import util.StatusBarUtils
+import app.util7.StatusBarUtils
 
 class CourseExclusiveCategoryActivity :
     BaseMVPViewBindingActivity<CourseExclusiveCategoryPresenter, ActivityCourseExclusiveCategoryBinding>(),

@@ -32,7 +32,7 @@ import course.download.CourseDownloadManager2;
 import course.download.CourseFilterModels;
 import course.download.DeviceStateGuard;
 
-import util.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import app.util7.ResourceUtils;
 import app.util7.ViewAnimationHelper;
 
@@ -40,7 +40,7 @@ import text.format.SizeFormatter;
 
 import analytics2.SensorsTracker;
 
-import core.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 @Route(path = "/coursemodule/activity/courseready")
 public class CourseReadyActivity extends BaseMVPViewBindingActivity<CourseReadyContract.Presenter, CourseReadyActivityBinding> implements CourseReadyContract.View2 {

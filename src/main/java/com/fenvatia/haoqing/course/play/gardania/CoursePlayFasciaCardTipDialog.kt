@@ -15,7 +15,7 @@ import android.view.animation.OvershootInterpolator
 
 import androidx.constraintlayout.widget.ConstraintSet
 
-import com.fenvatia.haoqing.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.haoqing.common.animation.AnimUtils
 import com.fenvatia.haoqing.course.R
 import com.fenvatia.haoqing.course.databinding.DialogFasciaCoursePlayCardTipBinding

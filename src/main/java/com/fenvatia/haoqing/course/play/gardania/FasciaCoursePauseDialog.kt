@@ -11,7 +11,7 @@ import android.view.WindowManager
 
 import androidx.constraintlayout.widget.ConstraintSet
 
-import com.fenvatia.haoqing.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.haoqing.course.R
 import com.fenvatia.haoqing.course.databinding.DialogFasciaCoursePlayPauseBinding
 import com.fenvatia.haoqing.device.export.DeviceType

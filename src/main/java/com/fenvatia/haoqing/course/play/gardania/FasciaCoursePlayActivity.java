@@ -66,7 +66,7 @@ import course.router.CourseHelper;
 import course.download.CourseFilterModels;
 import device.export.AppConstants;
 import device.export.DeviceServicesKt;
-import log.Logger;
+import logging.Logger;
 import io.reactivex.disposables.Disposable;
 import time.format.TimeFormatter;
 

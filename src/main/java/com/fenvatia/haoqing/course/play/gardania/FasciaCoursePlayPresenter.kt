@@ -19,7 +19,7 @@ import eventbus.Subscribe
 import app.elrovel.GardaNiaController
 import fasciadevice.requireDeviceStore
 import app.buildinfo2.FasciaLogger
-import lifecycle.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 
 /**
  * description 筋膜枪课程播放器

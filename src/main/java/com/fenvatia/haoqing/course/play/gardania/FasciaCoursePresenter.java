@@ -27,7 +27,7 @@ import app.util7.UserInfoUtil;
 import course.download.CourseFilterModels;
 import course.router.CourseHelper;
 
-import log.Logger;
+import logging.Logger;
 
 import device.export.AppConstants;
 import device.export.DeviceServicesKt;
@@ -45,7 +45,7 @@ import player.PlayerEventListener;
 import player.PlayerManager;
 import player.PlaySource;
 
-import handler.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import deviceinfo.DeviceInfo;
 

@@ -20,14 +20,14 @@ import analytics2.SensorsTracker
 
 import course.router.CourseHelper
 
-import debuglog.Logger
+import logging.Logger
 
 import app.common2.CourseActionLinkDialog
 
 import course.download.CourseFilterModels
 import course.download.DeviceStateGuard
 
-import executor.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 
 import app.logging.FileLogger
 

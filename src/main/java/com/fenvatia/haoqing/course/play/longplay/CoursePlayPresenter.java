@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.course.play.longplay;
 
-import activity.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.fenvatia.haoqing.ui.activity.course.bean.CourseInfoBean;
 import com.fenvatia.haoqing.ui.activity.course.bean.CourseLongActionBean;

@@ -41,7 +41,7 @@ import rope.v2.RopeRouter;
 
 import app.util7.ViewAnimationHelper;
 import app.util7.FontCache;
-import util.StatusBarUtils;
+import app.util7.StatusBarUtils;
 
 import app.registry.ServiceRegistry;
 

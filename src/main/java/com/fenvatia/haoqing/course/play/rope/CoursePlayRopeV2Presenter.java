@@ -2,12 +2,12 @@ package com.fenvatia.haoqing.course.play.rope;
 
 import android.annotation.SuppressLint;
 
-import app.activity.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import app.annotations.NotNull;
-import app.context.AppContextHolder;
+import appcontext.AppContextHolder;
 import app.date.DateUtils;
 import app.date.NumberUtils;
-import app.debug.Logger;
+import logging.Logger;
 import app.logging.FileLogger;
 import app.nullness.NonNull;
 import app.rope5.RopeV2Listener;

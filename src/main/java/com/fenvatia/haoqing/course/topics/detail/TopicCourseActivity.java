@@ -32,7 +32,7 @@ import app.compose.stability.PlayerEvents;
 
 import qf0.c;
 
-import utils.StatusBarUtils;
+import app.util7.StatusBarUtils;
 
 import display.DensityUtil;
 

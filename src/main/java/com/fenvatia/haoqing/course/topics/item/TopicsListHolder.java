@@ -15,10 +15,10 @@ import com.fenvatia.haoqing.course.detail.CourseDetailActivity;
 import com.fenvatia.haoqing.export.CourseExportUtil;
 import com.fenvatia.haoqing.ui.activity.course.bean.TopicInfoBean;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
-import com.fenvatia.lib.application.DensityUtil;
+import display.DensityUtil;
 import com.fenvatia.utils.common.StringUtil;
 
-import log.Logger;
+import logging.Logger;
 
 /**
  * Row for one course in a topic. topicBean is the topic the row was created for, and every click

@@ -20,7 +20,7 @@ import com.fenvatia.haoqing.ui.view.MainTitleLayout;
 
 import java.util.List;
 
-import util.StatusBarUtils;
+import app.util7.StatusBarUtils;
 
 /**
  * packageName：com.fenvatia.haoqing.course.topics.list

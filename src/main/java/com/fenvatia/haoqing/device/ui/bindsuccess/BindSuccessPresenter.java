@@ -37,7 +37,7 @@ import app.elrovel.GardaNiaController;
 
 import org.greenrobot.eventbus.EventBus;
 
-import activitystack.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import analytics2.SensorsTracker;
 

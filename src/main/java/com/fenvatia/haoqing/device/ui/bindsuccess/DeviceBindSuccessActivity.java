@@ -26,7 +26,7 @@ import app.elrovel.GardaNiaServicesKt;
 import app.elrovel.GardaNiaController;
 
 import app.util7.TouchAreaHelper;
-import util.StatusBarUtils;
+import app.util7.StatusBarUtils;
 
 import bledevice.DeviceInfo;
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.fenvatia.biz.config.EnumIntegralTask;
 import com.fenvatia.biz.config.EnumIntegralTaskV2;
 import com.fenvatia.haoqing.common.HttpResponse;
-import com.fenvatia.haoqing.common.ResourceUtils;
+import app.util7.ResourceUtils;
 import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver;
 import com.fenvatia.haoqing.common.SimpleHttpResponse;
 import com.fenvatia.haoqing.device.DeviceEvents;

@@ -24,7 +24,7 @@ import app.scale.service.ChallengeServiceKt;
 
 import app.device.ScaleBluetooth;
 
-import util.StatusBarUtils;
+import app.util7.StatusBarUtils;
 
 import galtelin.AppDeviceInfoProvider;
 

@@ -15,8 +15,8 @@ import reactive.HttpObserver
 import reactive.Observable2
 import app.extras.ScaleRouter
 import schedulers.WorkSchedulers
-import stack.ActivityStack
-import statusbar.StatusBarUtils
+import com.fenvatia.haoqing.ui.ActivityStack
+import app.util7.StatusBarUtils
 import uithread.RxSchedulers
 
 @Route(path = "/devicemodule/activity/searchguide")

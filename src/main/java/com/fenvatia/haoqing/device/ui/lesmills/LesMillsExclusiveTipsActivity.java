@@ -35,7 +35,7 @@ import galtelin.ScaleDeviceInfoProvider;
 
 import app.devices.dao.DeviceBindingRepository;
 
-import activity.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import app.elrovel.GardaNiaRouter;
 
@@ -48,7 +48,7 @@ import tips.TipsSecondFragment;
 import tips.TipsThirdFragment;
 
 import app.util7.ViewAnimationHelper;
-import util.StatusBarUtils;
+import app.util7.StatusBarUtils;
 
 /**
  * Les Mills tips screen. It shows a product image and intro tips, then a pager of two or three

@@ -42,7 +42,7 @@ import app.devicecontrol.ScaleCheckLogger;
 import scale.ScaleManager;
 import scale.ScaleManagerKt;
 
-import tasks.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import jaldelio.JaldeLio;
 

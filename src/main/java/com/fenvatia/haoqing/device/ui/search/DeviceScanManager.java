@@ -17,7 +17,7 @@ import app.elrovel.GardaNiaServicesKt;
 
 import bledevice.DeviceInfo;
 
-import threading.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 public class DeviceScanManager {
     /**

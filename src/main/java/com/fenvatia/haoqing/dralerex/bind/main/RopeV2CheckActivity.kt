@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import activities.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import rope.ble.RopeLocalBluetoothInstance
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
@@ -22,11 +22,11 @@ import device.export.DeviceRouter
 import app.rope.train.DeviceCheckUtils
 import dialog.BindDialog
 import app.logging.FileLogger
-import logger.Logger
+import logging.Logger
 import app.date.ByteUtil
 import app.date.DensityUtils
 import app.date.StringUtil
-import viewutil.StatusBarUtils
+import app.util7.StatusBarUtils
 import app.util7.TouchAreaHelper
 import kotlin.math.roundToInt
 

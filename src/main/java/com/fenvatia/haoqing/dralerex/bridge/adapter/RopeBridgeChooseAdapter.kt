@@ -11,7 +11,7 @@ import com.fenvatia.haoqing.dralerex.R
 import com.fenvatia.haoqing.dralerex.bridge.RopeBridgeConnectActivity
 import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
-import com.fenvatia.lib.application.DensityUtils
+import app.date.DensityUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 class RopeBridgeChooseAdapter() :

@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.dralerex.bridge.view
 
-import activities.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import advertisement.AdvertisementBannerAdapter
 import advertisement.AdvertisementModel
 import android.app.Dialog

@@ -26,7 +26,7 @@ import app.date.DensityUtils;
 
 import app.recycler.ItemClickListener;
 
-import app.log.Logger;
+import logging.Logger;
 
 /**
  * Shows the course grid. Items arrive only through replaceCourses, which copies them into this

@@ -23,7 +23,7 @@ import java.util.List;
 
 import app.locator.SportTextUtils;
 
-import app.screen.DensityUtil;
+import display.DensityUtil;
 
 import app.recycler.ItemClickListener;
 

@@ -30,13 +30,13 @@ import app.logging.FileLogger
 import app.ui.getColor
 import app.util7.StatusBarUtils
 import analytics2.SensorsTracker
-import density.DensityUtil
+import display.DensityUtil
 import device.export.DeviceInfoService
 import device.export.getInstance
 import rank.RankNavigator
 import rope.ble.RopeLocalBluetoothInstance
 import ropedevice.RopeV2DeviceHolder
-import stack.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import toast.ToastHelper
 import app.date.ByteUtil
 import app.date.DensityUtils

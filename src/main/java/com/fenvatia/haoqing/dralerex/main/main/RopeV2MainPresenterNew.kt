@@ -13,7 +13,7 @@ import com.fenvatia.haoqing.common.EnumDevicePermission
 import com.fenvatia.haoqing.common.FDJsonUtil
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.PermissionHelper
-import com.fenvatia.haoqing.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.common.UserManager
 import com.fenvatia.haoqing.fota.export.FotaEvents

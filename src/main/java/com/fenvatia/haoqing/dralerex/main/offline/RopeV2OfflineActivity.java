@@ -23,7 +23,7 @@ import com.fenvatia.haoqing.ui.view.CustomTitleView;
 
 import java.util.List;
 
-import uiutil.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import app.util7.TouchAreaHelper;
 
 import app.rope.data.RopeRowHolder;

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import app.date.DensityUtils
 import app.rope2.DateStateHolder
 import app.recommend.getColor
-import statusbar.StatusBarUtils
+import app.util7.StatusBarUtils
 import advertisement.AdvertisementBannerAdapter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.youth.banner.config.IndicatorConfig
@@ -31,10 +31,10 @@ import device.export.AppConstants
 import device.toJService
 import org.json.JSONException
 import org.json.JSONObject
-import density.DensityUtil
+import display.DensityUtil
 import rank.RankNavigator
 import rope.ble.RopeLocalBluetoothInstance
-import activity.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import analytics2.SensorsTracker
 
 /**
@@ -207,9 +207,9 @@ class RopeV3MainActivityNew : BaseMVPViewBindingActivity<RopeV2MainPresenterImpl
             setLoadDialogPrefix("同步跳绳信息")
             if (!isShowLoadDialog())
                 showLoadDialog(false)
-            ActivityStack.getTopActivity().rootView.removeCallbacks(hideLoadDialogRunnable)
+            ActivityStack.getInstance().getTopActivity().rootView.removeCallbacks(hideLoadDialogRunnable)
         } else {
-            ActivityStack.getTopActivity().rootView.postDelayed(hideLoadDialogRunnable, 1000L)
+            ActivityStack.getInstance().getTopActivity().rootView.postDelayed(hideLoadDialogRunnable, 1000L)
         }
     }
 

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Build
 import androidx.annotation.RequiresApi
 import advertisement.AdvertisementModel
-import appstack.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import bledevice.DeviceInfo
 import bluetooth.scan.BleScanner
 import blestate.BleStateEvents
@@ -34,7 +34,7 @@ import com.fenvatia.haoqing.ui.view.rope.RopeV2Enums
 import com.fenvatia.lib.application.BaseApplication
 import app.util7.ResourceUtils
 import app.util7.UserInfoUtil
-import debuglog.Logger
+import logging.Logger
 import app.fota.FotaUpgradeManager
 import hexutil.HexUtilHolder
 import io.reactivex.Observer

@@ -35,11 +35,11 @@ import upgrade.UpgradeView;
 
 import app.date.DensityUtils;
 import app.date.StringUtil;
-import app.log.Logger;
+import logging.Logger;
 import app.logging.FileLogger;
 import app.permission.BluetoothPermissions;
 import app.rope.train.DeviceCheckUtils;
-import app.stack.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import app.toast.AppToast;
 import app.util7.ResourceUtils;
 import app.util7.StatusBarUtils;

@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.date.DensityUtils;
 import app.logging.FileLogger;
 import app.util2.ModelHolder;
-import statusbar.StatusBarUtils;
+import app.util7.StatusBarUtils;
 
 import com.fenvatia.haoqing.common.BlePermissionUtils;
 import com.fenvatia.haoqing.common.EnumDevicePermission;
@@ -44,9 +44,9 @@ import jaldelio.JaldeLio;
 
 import rx.RxSchedulers;
 
-import log.Logger;
+import logging.Logger;
 
-import stack.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import java.util.ArrayList;
 import java.util.List;

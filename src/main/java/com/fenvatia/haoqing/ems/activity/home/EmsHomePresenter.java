@@ -32,7 +32,7 @@ import com.fenvatia.haoqing.logic.bean.LocalDevicesBean;
 import com.fenvatia.haoqing.logic.bean.YmDevicesBean;
 
 import devices.LocalDevices;
-import log.Logger;
+import logging.Logger;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import stack.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import app.date.ByteUtil;
 import app.date.StringUtil;

@@ -17,7 +17,7 @@ import com.fenvatia.haoqing.ui.base.BasePresenter2;
 
 import app.date.NumberUtils;
 
-import util.StatusBarUtils;
+import app.util7.StatusBarUtils;
 
 public class EmsReportFragment extends BaseMVPViewBindingFragment<BasePresenter2, EmsFragmentReportBinding> implements EmsReportContract.View {
 

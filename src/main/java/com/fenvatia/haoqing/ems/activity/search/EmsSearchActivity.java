@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
-import util.StatusBarUtils;
+import app.util7.StatusBarUtils;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.fenvatia.haoqing.ems.EmsEventBusIds;
@@ -27,9 +27,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.List;
 
-import log.Logger;
+import logging.Logger;
 
-import activity.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import device.DeviceInfo;
 

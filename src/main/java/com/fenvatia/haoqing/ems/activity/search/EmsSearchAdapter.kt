@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvatia.haoqing.ems.R
-import debuglog.Logger
+import logging.Logger
 import java.util.HashMap
 import java.util.concurrent.CopyOnWriteArrayList
 

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import bledevice.DeviceInfo;
 
-import app.recommend.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import app.date.DensityUtils;
 

@@ -28,7 +28,7 @@ import com.fenvatia.haoqing.ui.dialog.BleUpgradeFailWindow;
 import com.fenvatia.haoqing.ui.dialog.CommonToastWindow;
 import com.fenvatia.maiwidget.ui.dialog.YmDialogYesNo;
 
-import log.Logger;
+import logging.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -41,7 +41,7 @@ import app.logging.FileLogger;
 import app.permission.PermissionRequester;
 import toast.AppToast;
 import fold.FotaUpgradeEvents.UpgradeEvent;
-import stack.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import rx.RxSchedulers;
 
 public class EmsFirmwareUpdateActivity extends BaseMVPViewBindingActivity<EmsFirmwareUpdatePresenter, EmsFirmwareUpdateBinding>

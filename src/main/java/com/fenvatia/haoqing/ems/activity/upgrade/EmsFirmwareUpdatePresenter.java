@@ -21,7 +21,7 @@ import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
-import log.Logger;
+import logging.Logger;
 import app.logging.FileLogger;
 import app.date.ByteUtil;
 import app.date.StringUtil;

@@ -19,7 +19,7 @@ import com.fenvatia.haoqing.logic.bean.FotaState.BT_UPDATE_ING
 import com.fenvatia.haoqing.logic.bean.FotaState.BT_UPDATE_SUCCESS
 import com.fenvatia.haoqing.logic.bean.FotaState.INIT_TIMOUT
 import rxandroid.RxSchedulers
-import logger.Logger
+import logging.Logger
 import fold.FotaUpgradeEvents.ProgressEvent
 import io.reactivex.disposables.Disposable
 import java.io.File
@@ -28,7 +28,7 @@ import java.io.IOException
 import java.util.concurrent.TimeUnit
 import rxschedulers.Schedulers
 import eventbus.EventBus
-import activity.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import app.date.ByteUtil
 
 @SuppressLint("StaticFieldLeak")
@@ -132,7 +132,7 @@ object EmsUpgradeManagerV2 {
                         //校验阶段应答
                         else if (7 == cmd && 0X10 == state) {
                             // Success is reported 3 s after the verify ack arrives.
-                            ActivityStack.getMainHandler().postDelayed({
+                            ActivityStack.getInstance().getMainHandler().postDelayed({
                                 timeoutDisposable?.dispose()
                                 EventBus.getDefault()
                                     .post(ProgressEvent(100, BT_UPDATE_SUCCESS))

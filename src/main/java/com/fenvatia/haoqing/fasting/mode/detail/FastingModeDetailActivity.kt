@@ -30,7 +30,7 @@ import qf0.c
 import route.navigateToMain
 import app.util7.FontCache
 import app.util7.ResourceUtils
-import util.StatusBarUtils
+import app.util7.StatusBarUtils
 import app.util7.UserInfoUtil
 import viewext.applyTypeface
 import viewext.batchViewOnClick

@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import route.navigateToModeDetail
-import util.StatusBarUtils
+import app.util7.StatusBarUtils
 
 @Route(path = "/fasting/mode/FastingModeListActivity")
 class FastingModeListActivity :

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.fasting.R
 import com.fenvatia.haoqing.fasting.export.bean.FastingModeBean
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
-import com.fenvatia.lib.application.DensityUtils
+import app.date.DensityUtils
 
 class FastingModeListAdapter : BaseQuickAdapter<FastingModeBean, BaseViewHolder>(R.layout.item_fasting_mode_list) {
 

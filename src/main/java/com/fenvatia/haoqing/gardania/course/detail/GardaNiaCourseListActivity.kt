@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.LinearLayoutManager
-import util.StatusBarUtils
+import app.util7.StatusBarUtils
 import com.fenvatia.haoqing.base.view.R
 import com.fenvatia.haoqing.gardania.databinding.ActivityGardaNiaCourseListBinding
 import com.fenvatia.haoqing.ui.activity.course.bean.CourseBean

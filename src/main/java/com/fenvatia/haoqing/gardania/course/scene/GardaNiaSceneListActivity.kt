@@ -9,14 +9,14 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.minemex.GardaNiaSceneAdapter
-import util.StatusBarUtils
+import app.util7.StatusBarUtils
 import analytics2.SensorsTracker
 import com.fenvatia.haoqing.gardania.bean.GardaNiaSceneListBean
 import com.fenvatia.haoqing.gardania.course.detail.GardaNiaCourseListActivity
 import com.fenvatia.haoqing.gardania.databinding.ActivityGardaNiaSceneListBinding
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
 import com.fenvatia.haoqing.base.view.R
-import density.DensityUtil
+import display.DensityUtil
 import kotlin.jvm.JvmStatic
 
 @StabilityInferred(parameters = 0)

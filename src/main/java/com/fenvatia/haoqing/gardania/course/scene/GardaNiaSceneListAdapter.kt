@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.gardania.R
 import com.fenvatia.haoqing.gardania.bean.GardaNiaSceneListBean
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
-import com.fenvatia.lib.application.DensityUtils
+import app.date.DensityUtils
 
 class GardaNiaSceneListAdapter :
     BaseQuickAdapter<GardaNiaSceneListBean, BaseViewHolder>(R.layout.item_fascia_gun_scene_list) {

@@ -10,9 +10,9 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import android.view.animation.LinearInterpolator
-import com.fenvatia.haoqing.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.haoqing.health.R
-import com.fenvatia.lib.application.DensityUtils
+import app.date.DensityUtils
 import java.io.Serializable
 import java.util.Random
 

@@ -7,13 +7,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.fenvatia.haoqing.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.haoqing.health.R
 import com.fenvatia.haoqing.health.databinding.DialogHealthAiRecognitionMealTypeBinding
 import com.fenvatia.haoqing.ui.dialog.BaseBottomSheetDialogFragment
 import com.fenvatia.imageselector.decoration.GridSpacingItemDecoration
-import com.fenvatia.lib.application.DensityUtils
+import app.date.DensityUtils
 import com.fenvatia.skin.lib.utils.SkinManager
 
 /**

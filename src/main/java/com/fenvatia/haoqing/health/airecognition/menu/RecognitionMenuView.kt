@@ -22,7 +22,7 @@ import recycler.CenterSnapHelper
 import recycler.SpacingItemDecoration
 import click.batchViewOnClick
 import app.util7.ResourceUtils
-import density.DensityUtil
+import display.DensityUtil
 
 class RecognitionMenuView @JvmOverloads constructor(
     context: Context,

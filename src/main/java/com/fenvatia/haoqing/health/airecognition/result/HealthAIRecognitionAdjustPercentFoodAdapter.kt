@@ -7,7 +7,7 @@ import android.widget.TextView
 import appcontext.AppContextHolder
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.haoqing.common.TextMeasureUtils
 import com.fenvatia.haoqing.health.R
 import com.fenvatia.haoqing.health.bean.FoodBean

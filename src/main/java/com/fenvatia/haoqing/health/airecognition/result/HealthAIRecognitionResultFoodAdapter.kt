@@ -2,12 +2,12 @@ package com.fenvatia.haoqing.health.airecognition.result
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.haoqing.expendfunction.DisposableUtils
 import com.fenvatia.haoqing.health.R
 import com.fenvatia.haoqing.health.bean.FoodBean
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
-import com.fenvatia.lib.application.DensityUtils
+import app.date.DensityUtils
 import com.fenvatia.utils.common.NumberUtils
 import com.fenvatia.utils.common.StringUtils
 import java.math.BigDecimal

@@ -23,7 +23,7 @@ import viewext.applyCornerBackground
 import viewext.click
 import app.util7.FontCache
 import app.util7.ResourceUtils
-import common.StatusBarUtils
+import app.util7.StatusBarUtils
 import app.util7.TouchAreaHelper
 import analytics2.SensorsTracker
 import browse.ImageBrowseService
@@ -50,7 +50,7 @@ import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import density.DensityUtil
+import display.DensityUtil
 import app.date.DensityUtils
 import app.date.NumberUtils
 

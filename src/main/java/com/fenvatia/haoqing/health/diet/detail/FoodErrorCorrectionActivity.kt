@@ -13,13 +13,13 @@ import app.ui.popup.UnitPicker
 import app.recommend.click
 import app.util7.DecimalInputWatcher
 import app.util7.MaxLengthTextWatcher
-import common.StatusBarUtils
+import app.util7.StatusBarUtils
 import com.fenvatia.haoqing.health.R
 import com.fenvatia.haoqing.health.bean.FoodDetailBean
 import com.fenvatia.haoqing.health.databinding.ActivityFoodErrorCorrectionBinding
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
 import com.fenvatia.haoqing.ui.base.BasePresenter2
-import log.Logger
+import logging.Logger
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

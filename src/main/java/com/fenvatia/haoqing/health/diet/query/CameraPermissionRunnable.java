@@ -6,7 +6,7 @@ import android.annotation.SuppressLint;
 import com.fenvatia.haoqing.base.view.R;
 import com.fenvatia.haoqing.health.diet.scan.HealthScanAndRecognitionActivity;
 
-import log.Logger;
+import logging.Logger;
 
 import app.permission.PermissionHelper;
 import app.permission.PermissionRequester;

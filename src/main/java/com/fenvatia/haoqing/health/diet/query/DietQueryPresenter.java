@@ -22,7 +22,7 @@ import app.date.StringUtil;
 
 import app.health4.ResultHolders;
 
-import log.Logger;
+import logging.Logger;
 
 import medal3.MedalService;
 import medal.MedalServiceKt;

@@ -68,10 +68,10 @@ import app.permission.PermissionRequester;
 
 import qf0.c;
 
-import stack.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import app.util7.ResourceUtils;
-import util.StatusBarUtils;
+import app.util7.StatusBarUtils;
 
 @Route(path = "/healthmodule/activity/queryDietCalorie")
 public class HealthDietQueryCalorieActivity extends BaseMVPViewBindingActivity<DietQueryPresenter, ActivityDietQueryCalorieBinding> implements DietQueryContract.View2 {

@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.health.diet.query;
 import com.fenvatia.haoqing.common.HttpExceptionHelper;
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.common.HttpResultError;
-import com.fenvatia.haoqing.common.ResourceUtils;
+import app.util7.ResourceUtils;
 import com.fenvatia.haoqing.common.SimpleDisposableObserver;
 import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver;
 import com.fenvatia.haoqing.health.HealthCalculationHelper;

@@ -13,7 +13,7 @@ import app.ui.ViewUtils
 import app.ui.applyTypeface
 import app.ui.batchViewOnClick
 import app.util7.ResourceUtils
-import app.util.StatusBarUtils
+import app.util7.StatusBarUtils
 import com.fenvatia.haoqing.base.view.R
 import com.fenvatia.haoqing.health.HealthCalculationHelper
 import com.fenvatia.haoqing.health.bean.FoodsTypeBean

@@ -2,11 +2,11 @@ package com.fenvatia.haoqing.health.diet.setmeal
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.haoqing.health.R
 import com.fenvatia.haoqing.health.bean.FoodAddBean
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
-import com.fenvatia.lib.application.DensityUtils
+import app.date.DensityUtils
 
 class HealthPunchMealDetailFoodAdapter :
     BaseQuickAdapter<FoodAddBean, BaseViewHolder>(R.layout.item_health_punch_meal_detail_food) {

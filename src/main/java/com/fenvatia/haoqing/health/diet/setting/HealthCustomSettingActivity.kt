@@ -12,10 +12,10 @@ import com.fenvatia.haoqing.res.common.R
 import com.fenvatia.haoqing.ui.base.mvvm.BaseMvvmViewBindingActivity
 import com.fenvatia.haoqing.ui.view.BubbleLayout
 import com.fenvatia.lib.application.BaseApplication
-import density.DensityUtil
+import display.DensityUtil
 import app.logging.FileLogger
 import app.util7.ResourceUtils
-import utils.StatusBarUtils
+import app.util7.StatusBarUtils
 import app.ui.ViewUtils
 import viewext.applyTypeface
 import viewext.setThrottledClickListener

@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.health.diet.upload
 import android.view.View
 import android.widget.TextView
 import com.fenvatia.haoqing.expendfunction.click
-import com.fenvatia.lib.application.DensityUtils
+import app.date.DensityUtils
 
 class FoodUnitSettingHandler(
     private val anchorView: View?,

@@ -24,8 +24,8 @@ import com.fenvatia.haoqing.logic.appImage.oss.ossupload.UploadPhotoBean
 import com.fenvatia.haoqing.ui.activity.main.setting.qrcode.ScanSourceEnum
 import com.fenvatia.haoqing.ui.base.BasePresenter
 import com.fenvatia.lib.application.BaseApplication
-import log.Logger
-import stack.ActivityStack
+import logging.Logger
+import com.fenvatia.haoqing.ui.ActivityStack
 
 /**
  * Presenter for the packaged-food upload screen. It checks the scanned barcode, validates the

@@ -15,7 +15,7 @@ import app.date.DensityUtils
 import diet.buildVitaminAndMineralList
 import app.ui.popup.FoodNutritionAdapter
 import app.recommend.click
-import util.StatusBarUtils
+import app.util7.StatusBarUtils
 
 class PackageFoodMoreNutrientActivity : BaseMVPViewBindingActivity<PackageFoodMoreNutrientPresenter, ActivityPackageMoreNutrientUploadBinding>(), PackageFoodMoreNutrientContract.FoodDetailView {
 

@@ -28,7 +28,7 @@ import com.fenvatia.haoqing.ui.activity.main.setting.qrcode.ScanSourceEnum
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import com.fenvatia.imageselector.entity.LocalMedia
-import density.DensityUtil
+import display.DensityUtil
 import app.dialog2.BottomTipDialog
 import app.image.AppImageManager
 import logging.Logger
@@ -44,7 +44,7 @@ import service.getService
 import app.util7.DecimalInputWatcher
 import app.util7.MaxLengthTextWatcher
 import app.util7.ResourceUtils
-import utils.StatusBarUtils
+import app.util7.StatusBarUtils
 import viewext.batchViewOnClick
 import viewext.click
 import java.io.File

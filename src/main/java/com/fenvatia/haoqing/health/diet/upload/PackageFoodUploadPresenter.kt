@@ -8,7 +8,7 @@ import com.fenvatia.haoqing.account.export.aroute.AccountRouter
 import com.fenvatia.haoqing.common.HttpExceptionHelper
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.HttpResultError
-import com.fenvatia.haoqing.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.common.SimpleHttpResponse
 import com.fenvatia.haoqing.common.UserManager

@@ -8,7 +8,7 @@ import android.view.WindowManager
 import androidx.recyclerview.widget.GridLayoutManager
 import analytics2.SensorsTracker
 import app.util7.ResourceUtils
-import appcommon.StatusBarUtils
+import app.util7.StatusBarUtils
 import app.util7.UserInfoUtil
 import com.alibaba.fastjson.JSON
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -27,7 +27,7 @@ import com.fenvatia.skin.lib.preferences.SkinModule
 import com.fenvatia.skin.lib.preferences.SkinPreference
 import app.date.DensityUtils
 import text.format.SizeFormatter
-import log.Logger
+import logging.Logger
 import skin.SkinManager
 import skinfile.SkinFileInfo
 import app.skin3.SkinListAdapter

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import apputil.StatusBarUtils
+import app.util7.StatusBarUtils
 import com.fenvatia.haoqing.health.R
 import com.fenvatia.haoqing.health.bean.DrinkData
 import com.fenvatia.haoqing.health.databinding.ActivityStatisticsDrinkBinding

@@ -28,7 +28,7 @@ import com.fenvatia.haoqing.ui.activity.newtarge.help.NewTargetBean
 import com.fenvatia.haoqing.ui.activity.recipe.bean.HtmlShareInfoBean
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
 import app.dialog.BaseDialogFragment
-import dimen.DensityUtil
+import display.DensityUtil
 import app.health4.RecipeHolders
 import app.dialog4.FoodLightExplainDialog
 import fasting.dialog.LightFastingSettingDialog
@@ -45,7 +45,7 @@ import targetext.weightTarget
 import toolkit.ClickUtil
 import app.util7.FontCache
 import app.util7.ResourceUtils
-import toolkit.StatusBarUtils
+import app.util7.StatusBarUtils
 import app.util7.UserInfoUtil
 import app.date.DensityUtils
 import app.date.StringUtil

@@ -21,7 +21,7 @@ import com.fenvatia.haoqing.ui.activity.recipe.bean.HtmlShareInfoBean
 import com.fenvatia.haoqing.ui.base.BaseDestroyPresenter
 import com.fenvatia.lib.application.BaseApplication
 import com.fenvatia.utils.common.NumberUtils
-import log.Logger
+import logging.Logger
 import org.greenrobot.eventbus.EventBus
 
 /**

@@ -29,17 +29,17 @@ import recipe.ui.SyncFoodAdapter
 import app.health4.RecipeHolders
 import recipehelper.openGeneratedDishDetail
 import viewclick.click
-import statusbar.StatusBarUtils
+import app.util7.StatusBarUtils
 import app.date.DensityUtils
 import locator.resolve
 import app.share2.ShareLauncher
 import analytics2.SensorsTracker
 import qf0.c
 import logging.Logger
-import uibase.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import foodselect.CoreProvidedType
 import foodselect.FoodSelectTransfer
-import dimens.DensityUtil
+import display.DensityUtil
 import kotlin.jvm.JvmStatic
 
 /**

@@ -15,7 +15,7 @@ import com.fenvatia.haoqing.health.recipe.RecipeMealType
 import com.fenvatia.haoqing.health.recipe.RecipeType
 import com.fenvatia.haoqing.ui.activity.newtarge.bean.FoodsRecommend
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
-import com.fenvatia.lib.application.DensityUtils
+import app.date.DensityUtils
 
 /**
  * Binds one meal per row and inflates a child view for each food under it. setDisplayParams

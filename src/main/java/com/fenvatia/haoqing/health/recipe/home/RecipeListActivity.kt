@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.health.recipe.home
 
-import activitystack.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.fenvatia.haoqing.health.databinding.ActivityRecipeListBinding
@@ -11,7 +11,7 @@ import navigation.openRecipeListWithJump
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import util.StatusBarUtils
+import app.util7.StatusBarUtils
 
 @Route(path = "/healthmodule/activity/recipelist")
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import activitystack.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import analytics2.SensorsTracker
 import app.base.lazy.LazyLoadFragment
 import com.google.android.material.tabs.TabLayout

@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.fenvatia.haoqing.health.R
 import com.fenvatia.haoqing.health.recipe.bean.RecipeBean
 import com.fenvatia.haoqing.health.recipe.bean.TagsBean
-import com.fenvatia.haoqing.dralerex.util.DensityUtil
+import display.DensityUtil
 import kotlin.jvm.JvmStatic
 
 class RecipeListFragment : AbstractBodyDetailFragment(), RecipeListContract.RecipeListView {

@@ -11,7 +11,7 @@ import com.fenvatia.haoqing.health.R
 import com.fenvatia.haoqing.health.recipe.RecipeType
 import com.fenvatia.haoqing.health.recipe.bean.RecipeBean
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
-import density.DensityUtil
+import display.DensityUtil
 
 /**
  * Card for one recipe in a list; bindData sets every visibility it controls from the bean, so a

@@ -16,9 +16,9 @@ import com.fenvatia.haoqing.health.recipe.detail.RecipeDetailContract
 import com.fenvatia.haoqing.health.recipe.detail.RecipeDetailPresenter
 import com.fenvatia.haoqing.ui.activity.main.ActivityCommomJs
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
-import common.StatusBarUtils
+import app.util7.StatusBarUtils
 import app.util7.UserInfoUtil
-import density.DensityUtil
+import display.DensityUtil
 import health.recipe.api.RecipeDialogs
 import app.health4.RecipeHolders
 import links.UrlHelper

@@ -19,7 +19,7 @@ import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 import com.fenvatia.maiwidget.ui.slideview.BaseSlideItemView;
 
 import analytics2.SensorsTracker;
-import density.DensityUtil;
+import display.DensityUtil;
 import app.image.AppImageManager;
 
 /**

@@ -16,7 +16,7 @@ import com.fenvatia.haoqing.AdLogger
 import com.fenvatia.haoqing.AdPreloader
 import com.fenvatia.haoqing.calendarview.Calendar
 import com.fenvatia.haoqing.common.HttpResponse
-import com.fenvatia.haoqing.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.common.UserManager
 import com.fenvatia.haoqing.expendfunction.batchViewOnClick

@@ -14,7 +14,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.base.common.DeviceUtils;
 import com.fenvatia.haoqing.common.UserManager;
-import com.fenvatia.haoqing.common.DensityUtils;
+import app.date.DensityUtils;
 import com.fenvatia.haoqing.device.galtelin.DeviceTypeChecker;
 import com.fenvatia.haoqing.logic.bean.VisitorInterceptType;
 import com.fenvatia.haoqing.logic.sensors.SensorsTracker;

@@ -56,7 +56,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.scale.lib.util.VisitorInterceptClickListener;
 import com.fenvatia.utils.common.DateUtils;
 
-import logger.Logger;
+import logging.Logger;
 import config.AppConfigManager;
 
 import java.lang.ref.WeakReference;

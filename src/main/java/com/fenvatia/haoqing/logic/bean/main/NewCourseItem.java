@@ -48,7 +48,7 @@ import com.fenvatia.utils.common.StringUtils;
 
 import java.util.HashSet;
 
-import log.Logger;
+import logging.Logger;
 
 import plus.PlusEvents;
 

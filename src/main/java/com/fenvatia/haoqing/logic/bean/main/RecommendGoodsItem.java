@@ -12,7 +12,7 @@ import card.CardInfo;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenvatia.haoqing.common.UserManager;
-import com.fenvatia.haoqing.common.DensityUtils;
+import app.date.DensityUtils;
 import com.fenvatia.haoqing.common.RouterUtil;
 import com.fenvatia.haoqing.logic.analysis.YMAnalysis;
 import com.fenvatia.haoqing.logic.bean.VisitorInterceptType;

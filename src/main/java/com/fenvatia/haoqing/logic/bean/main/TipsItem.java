@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.logic.bean.main;
 
-import logger.Logger;
+import logging.Logger;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;

@@ -7,7 +7,7 @@ import com.fenvatia.haoqing.logic.db.DbChangeListener;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.utils.common.DateUtils;
 
-import applog.Logger;
+import logging.Logger;
 
 import java.util.Date;
 import java.util.List;

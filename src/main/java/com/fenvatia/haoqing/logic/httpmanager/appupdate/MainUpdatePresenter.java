@@ -26,7 +26,7 @@ import io.reactivex.disposables.Disposable;
 import eventbus.EventBus;
 import eventbus.Subscribe;
 
-import stack.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import app.date.StringUtil;
 

@@ -39,9 +39,9 @@ import bluetooth.scan.BleScanner;
 
 import app.date.StringUtil;
 
-import common.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
-import log.Logger;
+import logging.Logger;
 
 import device.DeviceInfo;
 

@@ -17,7 +17,7 @@ import com.fenvatia.haoqing.logic.bean.HardwareUpgradeBean
 import com.fenvatia.haoqing.dralerex.ble.BleLogger
 import com.fenvatia.haoqing.rope.upgrade.RopeUpgradeManager2
 import rxandroid.RxSchedulers
-import applog.Logger
+import logging.Logger
 import io.reactivex.disposables.Disposable
 import schedulers.Schedulers
 import fold.FotaUpgradeEvents

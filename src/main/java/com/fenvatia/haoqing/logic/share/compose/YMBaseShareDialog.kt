@@ -12,7 +12,7 @@ import com.fenvatia.haoqing.logic.share.compose.engine.YMShareEngine
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment
 import com.fenvatia.scale.lib.util.R
 
-import log.Logger
+import logging.Logger
 import share.ShareMediaMapper
 
 import org.greenrobot.eventbus.EventBus

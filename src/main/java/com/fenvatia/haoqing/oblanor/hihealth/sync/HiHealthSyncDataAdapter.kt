@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.oblanor.hihealth.sync
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.haoqing.common.UserManager
 import com.fenvatia.haoqing.oblanor.R
 import com.fenvatia.haoqing.oblanor.export.arouter.HiHealthSyncType

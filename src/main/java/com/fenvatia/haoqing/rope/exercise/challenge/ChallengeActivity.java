@@ -17,12 +17,12 @@ import com.fenvatia.haoqing.rope.exercise.setting.ExerciseSettingActivity;
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity;
 import com.fenvatia.haoqing.ui.view.MainTitleLayout;
 
-import log.Logger;
+import logging.Logger;
 
 import java.util.List;
 
 import app.util7.FontCache;
-import util.StatusBarUtils;
+import app.util7.StatusBarUtils;
 
 /**
  * Lists the rope challenges with a total at the top. Tapping a row's button opens

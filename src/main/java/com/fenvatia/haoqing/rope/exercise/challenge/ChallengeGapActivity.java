@@ -29,7 +29,7 @@ import rope.exercise.RopeExerciseContract;
 import rope.v2.RopeRouter;
 
 import app.util7.FontCache;
-import util.StatusBarUtils;
+import app.util7.StatusBarUtils;
 
 /**
  * 间歇跳挑战

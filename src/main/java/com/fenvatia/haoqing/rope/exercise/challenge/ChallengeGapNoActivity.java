@@ -27,7 +27,7 @@ import rope.exercise.RopeExerciseContract;
 import rope.v2.RopeRouter;
 
 import app.util7.FontCache;
-import util.StatusBarUtils;
+import app.util7.StatusBarUtils;
 
 /**
  * 次数计时赛挑战

@@ -9,7 +9,7 @@ import app.logging.FileLogger;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import activitystack.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import rope.ble.RopeModels;
 

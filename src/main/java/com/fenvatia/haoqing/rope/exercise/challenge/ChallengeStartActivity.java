@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import rope.ble.RopeModels;
 
 import app.util7.ResourceUtils;
-import util.StatusBarUtils;
+import app.util7.StatusBarUtils;
 
 /**
  * Reachable by this route as well as through to(); a route launch without a "key_bean" extra ends

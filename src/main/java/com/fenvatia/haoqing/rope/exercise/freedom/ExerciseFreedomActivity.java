@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import rope.ble.RopeModels;
 
-import util.StatusBarUtils;
+import app.util7.StatusBarUtils;
 
 /**
  * The type Exercise freedom activity.

@@ -24,7 +24,7 @@ import rope.exercise.RopeExerciseContract;
 import rope.v2.RopeRouter;
 
 import app.util7.FontCache;
-import util.StatusBarUtils;
+import app.util7.StatusBarUtils;
 
 /**
  * Live freedom-mode screen; the presenter pushes counts, time and energy through the View2

@@ -38,7 +38,7 @@ import rope.ble.RopeModels;
 
 import app.weight.DecimalInputFilter;
 
-import log.Logger;
+import logging.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -49,7 +49,7 @@ import app.rope3.RopePrefs;
 import app.date.KeyboardUtil;
 
 import app.util7.FontCache;
-import util.StatusBarUtils;
+import app.util7.StatusBarUtils;
 
 /**
  * Screen for setting the target jump count before a count-mode session. The go button is only

@@ -21,7 +21,7 @@ import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity;
 import com.fenvatia.haoqing.ui.view.MainTitleLayout;
 import com.fenvatia.haoqing.ui.view.rope.CountCircularView;
 
-import common.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import rope.ble.RopeValues;
 
@@ -34,7 +34,7 @@ import rope.v2.RopeRouter;
 import app.date.DateUtils2;
 
 import app.util7.FontCache;
-import util.StatusBarUtils;
+import app.util7.StatusBarUtils;
 
 import rope.exercise.ExercisePresenter;
 import rope.exercise.RopeExerciseContract;

@@ -29,7 +29,7 @@ import ropedialog.PickerDialogs;
 
 import commonutil.TextUtils2;
 
-import uiutil.StatusBarUtils;
+import app.util7.StatusBarUtils;
 
 /**
  * Settings page for rope exercise: countdown, background rhythm and voice broadcast. Every change

@@ -34,7 +34,7 @@ import app.rope3.RopePrefs;
 import commonutil.TimeFormatter;
 
 import uiutil.TypefaceHelper;
-import uiutil.StatusBarUtils;
+import app.util7.StatusBarUtils;
 
 import ropeevent.BleEvents;
 

@@ -32,10 +32,10 @@ import rope.exercise.RopeExerciseContract;
 
 import rope.v2.RopeRouter;
 
-import apputil.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import uiutil.TypefaceHelper;
-import uiutil.StatusBarUtils;
+import app.util7.StatusBarUtils;
 
 /**
  * Screen for a running timed exercise. RopeTimePresenter feeds it through the TimeView callbacks,

@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.rope.main.course
 
-import application.AppContextHolder
+import appcontext.AppContextHolder
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.dralerex.bean.RopeV2CourseBean
 import io.reactivex.Observer

@@ -14,7 +14,7 @@ import com.fenvatia.haoqing.dralerex.bean.RopeV2CourseBean
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase
 import rope.RopeCourseAdapter
-import tools.StatusBarUtils
+import app.util7.StatusBarUtils
 
 @Route(path = "/ropemodule1/activity/recordcourse")
 class NewRopeCourseActivity : BaseMVPViewBindingActivity<CoursePresenter, ActivityNewRopeCourseBinding>(),

@@ -8,7 +8,7 @@ import com.fenvatia.haoqing.export.CourseInfoFormatter
 import com.fenvatia.haoqing.rope.R
 import com.fenvatia.haoqing.dralerex.bean.RopeV2CourseBean
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
-import com.fenvatia.lib.application.DensityUtils
+import app.date.DensityUtils
 
 /**
  * @Desc: 新跳绳课程显示

@@ -38,7 +38,7 @@ import ropeapi.RopeTargetService;
 import app.rope3.RopePrefs;
 import app.routing.WebViewNavigator;
 import app.storage.UserDataFacade;
-import util.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import app.util7.TouchAreaHelper;
 
 import device.export.AppConstants;
@@ -49,7 +49,7 @@ import device.export.DeviceServicesKt;
 import rope.ble.DeviceConstants;
 import rope.ble.RopeLocalBluetoothInstance;
 
-import activities.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 /**
  * Settings screen for the bound rope: battery, name, daily target, firmware update, help page and

@@ -26,7 +26,7 @@ import com.fenvatia.haoqing.running.bean.RunSetBean;
 
 import running.RunningConfig;
 
-import stack.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 /**
  * Full-screen 3-2-1 countdown with a voice clip per step; the listener fires after the last clip.

@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.logging.FileLogger;
 import app.persistence.RunLocalSettingCache;
 import app.persistence.RunTargetCache;
-import util.StatusBarUtils;
+import app.util7.StatusBarUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.fenvatia.haoqing.running.R;
@@ -32,7 +32,7 @@ import com.fenvatia.haoqing.running.service.bean.RunRecordBean;
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity;
 import com.fenvatia.lib.application.BaseApplication;
 
-import log.Logger;
+import logging.Logger;
 
 import fold.FoldUtil;
 
@@ -44,7 +44,7 @@ import running2.RunningFragment;
 
 import jalderio.JaldeRioConfig;
 
-import stack.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import java.util.ArrayList;
 

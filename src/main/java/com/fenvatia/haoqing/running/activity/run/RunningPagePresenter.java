@@ -14,7 +14,7 @@ import qf0.Subscribe;
 
 import running.RunningConfig;
 
-import stack.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 /**
  * Turns running-bus events into screen-on changes and page moves on the view.

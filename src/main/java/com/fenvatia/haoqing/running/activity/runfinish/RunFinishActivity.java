@@ -63,7 +63,7 @@ import app.logging.FileLogger;
 import fold.FoldUtil;
 
 import app.util7.FontCache;
-import helper.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import app.util7.TouchAreaHelper;
 
 import java.util.ArrayList;

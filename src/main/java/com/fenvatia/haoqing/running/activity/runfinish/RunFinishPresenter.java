@@ -41,9 +41,9 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
-import app.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
-import log.Logger;
+import logging.Logger;
 
 import app.logging.FileLogger;
 

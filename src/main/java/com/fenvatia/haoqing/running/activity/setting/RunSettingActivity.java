@@ -39,10 +39,10 @@ import app.persistence.RunSettingCache;
 import app.date.DensityUtils;
 import app.util7.NetworkStateUtils;
 import app.util7.ResourceUtils;
-import util.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import running.RunningConfig;
 import jalderio.JaldeRioConfig;
-import log.Logger;
+import logging.Logger;
 import qf0.c;
 
 /**

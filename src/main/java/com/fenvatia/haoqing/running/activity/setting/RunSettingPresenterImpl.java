@@ -10,7 +10,7 @@ import com.fenvatia.haoqing.running.client.SportClient;
 import com.fenvatia.haoqing.running.client.RunningResultHandler;
 import com.fenvatia.haoqing.running.RunningRepository;
 
-import log.Logger;
+import logging.Logger;
 import qf0.c;
 import running.RunningConfig;
 

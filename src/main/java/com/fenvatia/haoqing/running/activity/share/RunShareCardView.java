@@ -31,7 +31,7 @@ import running.RunningConfig;
 import java.io.File;
 import java.util.Date;
 
-import stack.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import app.date.DateUtils2;
 import app.date.NumberUtils;

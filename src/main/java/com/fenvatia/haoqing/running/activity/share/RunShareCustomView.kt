@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import base.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.haoqing.logic.share.compose.base.YMShareHeaderView
 import com.fenvatia.haoqing.running.R
 import com.fenvatia.haoqing.running.activity.runfinish.view.RunMapCustomLineView
@@ -96,7 +96,7 @@ class RunShareCustomView @JvmOverloads constructor(
     override fun initData() {
         // The 200 ms delay plus the view's post push the point update after the view is queued for
         // layout.
-        ActivityStack.getHandler().postDelayed({
+        ActivityStack.getInstance().getHandler().postDelayed({
             mapCustomLineImg.post {
                 mapCustomLineImg.setPointList(pointList)
                 mapCustomLineImg.requestLayout()

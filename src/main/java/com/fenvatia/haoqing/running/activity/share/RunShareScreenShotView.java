@@ -22,7 +22,7 @@ import com.fenvatia.utils.common.Downloader;
 
 import java.io.File;
 
-import stack.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import app.date.DensityUtils;
 import app.date.StringUtil;

@@ -27,12 +27,12 @@ import app.running.target.RunOneTargetFragment;
 
 import targetinput.TargetInputContract;
 
-import util.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import app.util7.ResourceUtils;
 
 import jalderio.JaldeRioConfig;
 
-import log.Logger;
+import logging.Logger;
 
 /**
  * Lets the user pick a running target on three pages: time (0), distance (1) and speed (2), with a

@@ -5,12 +5,12 @@ import app.util7.ResourceUtils;
 
 import com.fenvatia.haoqing.scale.R;
 
-import log.Logger;
+import logging.Logger;
 
 import device.export.DeviceCapabilityChecker;
 import device.export.DeviceServicesKt;
 
-import app.recommend.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 /**
  * Runs on the handler after the 200 ms debounce in setHeartRateMeasureRecord.

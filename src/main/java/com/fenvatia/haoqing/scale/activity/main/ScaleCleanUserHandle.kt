@@ -1,7 +1,7 @@
 package com.fenvatia.haoqing.scale.activity.main
 
 import ac0.z_2
-import activitystack.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import android.content.Context
 import app.ble.ScaleConnectDispatcher
 import scale.callback.UserbaseCallback

@@ -33,7 +33,7 @@ import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 import com.fenvatia.haoqing.ui.view.MainTitleLayout;
 import com.fenvatia.utils.common.EnumWeightUnit;
 
-import activitystack.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import analytics2.SensorsTracker;
 import bind.BaseBindFragment;
 import bind.SearchBindWifiFragment;
@@ -54,7 +54,7 @@ import ui.picker.SingleEntryPicker;
 import rxandroid.RxSchedulers;
 import rxjava.Observable;
 import scale.dialog.ScaleBabyModeDialog;
-import util.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import app.util7.TouchAreaHelper;
 import app.routing.WebViewNavigator;
 

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.fenvatia.ble.bean.BleResponse;
 import com.fenvatia.haoqing.common.HttpResponse;
-import com.fenvatia.haoqing.common.ResourceUtils;
+import app.util7.ResourceUtils;
 import com.fenvatia.haoqing.common.SimpleDisposableObserver;
 import com.fenvatia.haoqing.device.DeviceEvents;
 import com.fenvatia.haoqing.device.bean.DeviceCommonBean;

@@ -24,7 +24,7 @@ import com.fenvatia.lib.application.BaseApplication;
 import com.fenvatia.utils.common.EnumWeightUnit;
 
 import schedulers.RxSchedulers;
-import log.Logger;
+import logging.Logger;
 
 import device.export.DeviceBindRepository;
 import device.export.DeviceCapabilityChecker;
@@ -39,7 +39,7 @@ import events.EventDispatcher;
 
 import scale.callback.DefaultScaleCallback;
 
-import app.recommend.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 /**
  * Presenter for the scale settings screen. The constructor registers the BLE listener and three

@@ -1,7 +1,7 @@
 package com.fenvatia.haoqing.scale.activity.search
 
 import analytics2.SensorsTracker
-import appstack.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import app.ble.broadcast.BindCheckCallback
 import app.ble.broadcast.BleCall
 import app.ble.broadcast.BleScanCallback
@@ -20,7 +20,7 @@ import com.fenvatia.haoqing.logic.bean.WeightBle
 import com.fenvatia.haoqing.logic.weight.WeightInfoService
 import com.fenvatia.haoqing.ui.activity.device.bean.DeviceBindBean
 import dc0.a_2
-import debuglog.Logger
+import logging.Logger
 import devicebean.DeviceInfo
 import app.devicecontrol.BleDeviceHelper
 import app.devicecontrol.ScaleCheckLogger

@@ -43,7 +43,7 @@ import com.fenvatia.haoqing.scale.activity.search.ScanListener
 import listener.ScaleEventListener
 import com.fenvatia.haoqing.scale.activity.search.WeightListener
 import com.fenvatia.haoqing.scale.activity.search.WifiListener
-import logger.Logger
+import logging.Logger
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -32,8 +32,8 @@ import app.devicecontrol.ScaleCheckLogger
 import org.libpag.PAGFile
 import qf0.c
 import app.routing.WebViewNavigator
-import task.ActivityStack
-import util.StatusBarUtils
+import com.fenvatia.haoqing.ui.ActivityStack
+import app.util7.StatusBarUtils
 
 @Route(path = "/scale/activity/scalesearch")
 class NewScaleSearchActivity :

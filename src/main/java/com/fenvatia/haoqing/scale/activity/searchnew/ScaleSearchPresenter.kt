@@ -22,7 +22,7 @@ import com.fenvatia.haoqing.logic.bean.WeightBle
 import com.fenvatia.haoqing.ui.activity.device.bean.DeviceBindBean
 import com.fenvatia.lib.application.BaseApplication
 import app.scale.config.ScaleModels
-import core.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import app.devicecontrol.BleDeviceHelper
 import app.devicecontrol.ScaleCheckLogger
 import device.export.DeviceBindRepository

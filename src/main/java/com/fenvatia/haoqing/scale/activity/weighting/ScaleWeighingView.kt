@@ -13,13 +13,13 @@ import com.fenvatia.haoqing.ui.view.main.WeighingLayout
 import com.fenvatia.haoqing.ui.view.main.imagenumview.ImageNumListener
 import com.fenvatia.haoqing.ui.weight.WeighingRootView
 import app.scale.config.ScaleModels
-import debug.DebugLogger
+import logging.DebugLogger
 import app.dialog.NoFatTipsPopup
 import app.dialog.SimpleCallback
 import app.dialog.WeightChangeConfirmDialog
 import java.lang.ref.WeakReference
 import logging.Logger
-import manager.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import org.greenrobot.eventbus.ThreadMode
 import qf0.c
 import qf0.l_2

@@ -25,7 +25,7 @@ import app.storage.UserDataFacade
 import app.weight.sync.BleProviders
 import app.weight.sync.WeightSyncController
 import app.date.StringUtil
-import app.recommend.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import app.util7.BodyFormulaUtil
 import app.util7.UserInfoUtil
 import prilarix.PrilaRixBuilder

@@ -14,7 +14,7 @@ import app.date.StringUtil;
 import app.logging.FileLogger;
 import app.util7.UserInfoUtil;
 
-import core.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import account.bind.AccountBinder;
 import account.bind.BindAccountItem;

@@ -31,7 +31,7 @@ import events.AccountEvents;
 import app.account.login.EmojiTextFilter;
 import app.locator.AppRouter;
 import app.util7.ResourceUtils;
-import helpers.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import app.util7.TextFormatUtils;
 import app.date.KeyboardUtil;
 import app.date.StringUtil;
@@ -42,7 +42,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 
 import org.greenrobot.eventbus.EventBus;
 
-import lifecycle.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 /**
  * Screen for binding a phone number with an SMS code. formType decides the title bar, whether back

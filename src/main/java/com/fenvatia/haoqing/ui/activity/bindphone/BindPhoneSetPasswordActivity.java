@@ -33,11 +33,11 @@ import api.AccountApi;
 import app.logging.FileLogger;
 import app.storage.UserDataFacade;
 import app.locator.AppRouter;
-import helpers.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import app.util7.TextFormatUtils;
 import app.date.KeyboardUtil;
 
-import lifecycle.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 /**
  * 修改密码：

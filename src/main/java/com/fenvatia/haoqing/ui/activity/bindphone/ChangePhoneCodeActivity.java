@@ -30,7 +30,7 @@ import analytics2.SensorsTracker;
 
 import app.date.KeyboardUtil;
 
-import util.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import app.util7.UserInfoUtil;
 import app.util7.TextFormatUtils;
 import app.util7.ResourceUtils;

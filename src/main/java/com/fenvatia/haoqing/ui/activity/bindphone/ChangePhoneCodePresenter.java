@@ -5,7 +5,7 @@ import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.common.HttpResultError;
 import com.fenvatia.haoqing.common.SimpleDisposableObserver;
 import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver;
-import com.fenvatia.haoqing.common.ResourceUtils;
+import app.util7.ResourceUtils;
 import com.fenvatia.haoqing.logic.http.AccountHttpService;
 import com.fenvatia.haoqing.logic.sensors.SensorsTracker;
 import com.fenvatia.haoqing.service.AccountService;

@@ -32,7 +32,7 @@ import qf0.l_2;
 import app.date.KeyboardUtil;
 import app.date.StringUtil;
 
-import util.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import app.util7.UserInfoUtil;
 import app.util7.TextFormatUtils;
 

@@ -4,7 +4,7 @@ import com.fenvatia.haoqing.account.R;
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.common.HttpResultError;
 import com.fenvatia.haoqing.common.SimpleDisposableObserver;
-import com.fenvatia.haoqing.common.ResourceUtils;
+import app.util7.ResourceUtils;
 import com.fenvatia.haoqing.logic.http.AccountHttpService;
 import com.fenvatia.haoqing.service.AccountService;
 

@@ -40,7 +40,7 @@ import app.date.KeyboardUtil;
 import app.date.StringUtil;
 
 import app.util7.ResourceUtils;
-import tools.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import app.util7.TextFormatUtils;
 
 import threading.RxSchedulers;
@@ -57,7 +57,7 @@ import scheduler.Schedulers;
 
 import eventbus.EventBus;
 
-import stack.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 /**
  * Screen for binding a phone number with an SMS code. fromType, one of the FORM_* values, decides

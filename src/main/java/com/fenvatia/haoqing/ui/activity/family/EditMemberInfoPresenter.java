@@ -6,7 +6,7 @@ import com.fenvatia.haoqing.common.HttpExceptionHelper;
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.common.HttpResultError;
 import com.fenvatia.haoqing.common.NetworkUtils;
-import com.fenvatia.haoqing.common.ResourceUtils;
+import app.util7.ResourceUtils;
 import com.fenvatia.haoqing.common.SimpleDisposableObserver;
 import com.fenvatia.haoqing.common.SimpleHttpResponse;
 import com.fenvatia.haoqing.common.UserManager;
@@ -27,7 +27,7 @@ import com.fenvatia.lib.application.BaseApplication;
 import com.fenvatia.utils.common.DateUtils;
 import com.fenvatia.utils.common.EnumDateFormatter;
 import com.fenvatia.utils.common.StringUtils;
-import log.Logger;
+import logging.Logger;
 
 import java.util.Date;
 

@@ -2,7 +2,7 @@ package com.fenvatia.haoqing.ui.activity.family;
 
 import app.dialog.PopupController;
 import app.registry.ServiceRegistry;
-import helpers.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import app.util7.TouchAreaHelper;
 import bus.Subscribe;
 import events.AppEvents;

@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.ui.activity.family;
 
-import helpers.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import app.date.DensityUtils;
 
 import android.content.Context;

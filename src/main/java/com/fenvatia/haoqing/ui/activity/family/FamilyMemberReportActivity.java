@@ -13,7 +13,7 @@ import app.extras.ScaleRouter;
 import app.routing.ServiceLocator;
 import web.ServiceType;
 import app.routing.WebPageFragment;
-import common.StatusBarUtils;
+import app.util7.StatusBarUtils;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;

@@ -30,7 +30,7 @@ import app.logging.FileLogger;
 import entrypoint.b_2;
 
 import app.util7.ActivityTransitions;
-import helpers.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import app.util7.UserInfoUtil;
 
 import utils.DateUtils;
@@ -45,7 +45,7 @@ import notifier.AccountChangeNotifier;
 
 import executor.TaskExecutor;
 
-import dispatcher.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import java.util.Date;
 import java.util.List;

@@ -23,7 +23,7 @@ import com.fenvatia.haoqing.service.FamilyService;
 import com.fenvatia.lib.application.BaseApplication;
 import com.fenvatia.utils.common.EnumWeightUnit;
 
-import lifecycle.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import family.relative.FamilyRepository;
 

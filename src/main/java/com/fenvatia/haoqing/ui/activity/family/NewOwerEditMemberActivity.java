@@ -14,7 +14,7 @@ import app.login.AccountSync2;
 import app.logging.FileLogger;
 import app.util7.MaxLengthTextWatcher;
 import app.util7.ResourceUtils;
-import common.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import app.util7.TouchAreaHelper;
 import app.util7.UserInfoUtil;
 
@@ -50,7 +50,7 @@ import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 import com.fenvatia.maiwidget.ui.dialog.YmDialogYesNo;
 import com.fenvatia.utils.common.EnumDateFormatter;
 
-import log.Logger;
+import logging.Logger;
 
 import java.util.Date;
 

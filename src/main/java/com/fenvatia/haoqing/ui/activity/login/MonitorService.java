@@ -17,7 +17,7 @@ import androidx.core.app.NotificationCompat;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 import com.fenvatia.haoqing.account.R;
 import com.fenvatia.haoqing.account.login.LoginMvvmActivity;
-import com.fenvatia.haoqing.common.log.Logger;
+import logging.Logger;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.utils.common.StringUtils;
 

@@ -45,11 +45,11 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import qf0.l_2;
 
-import dimension.DensityUtil;
+import display.DensityUtil;
 
 import app.date.StringUtil;
 
-import utils.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import app.util7.TouchAreaHelper;
 import app.util7.UserInfoUtil;
 import app.util7.HttpClientManager;
@@ -63,7 +63,7 @@ import locator.ServiceLocatorKt;
 import app.session.SessionManager;
 import app.logging.FileLogger;
 import app.storage.AlertFacade;
-import stack.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import visitor.VisitorLauncher;
 import events.AccountEvents;
 

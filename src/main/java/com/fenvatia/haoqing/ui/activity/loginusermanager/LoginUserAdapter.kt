@@ -6,7 +6,7 @@ import com.fenvatia.haoqing.account.R
 import com.fenvatia.haoqing.common.EnumRegisterType
 import com.fenvatia.haoqing.logic.bean.LoginUser
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
-import density.DensityUtil
+import display.DensityUtil
 import app.date.StringUtil
 import java.util.Locale
 

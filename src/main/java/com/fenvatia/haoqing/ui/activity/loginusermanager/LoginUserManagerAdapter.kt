@@ -7,7 +7,7 @@ import com.fenvatia.haoqing.common.EnumRegisterType
 import com.fenvatia.haoqing.logic.appImage.AppImageLoader
 import com.fenvatia.haoqing.logic.bean.LoginUser
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
-import com.fenvatia.lib.application.DensityUtils
+import app.date.DensityUtils
 
 class LoginUserManagerAdapter :
     BaseQuickAdapter<LoginUser, BaseViewHolder>(R.layout.item_login_user){

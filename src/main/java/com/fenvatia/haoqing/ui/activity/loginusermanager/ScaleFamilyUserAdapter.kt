@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.account.R
 import com.fenvatia.haoqing.logic.bean.UserBase
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
-import density.DensityUtil
+import display.DensityUtil
 
 class ScaleFamilyUserAdapter :
         BaseQuickAdapter<UserBase, BaseViewHolder>(R.layout.item_scale_family_user_avatar_list) {

@@ -14,7 +14,7 @@ import com.fenvatia.haoqing.ui.activity.WebViewEventBusIds;
 
 import java.io.Serializable;
 
-import activity.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import app.logging.FileLogger;
 import app.report.MallUserService;
 import app.report.ReportServiceKt;

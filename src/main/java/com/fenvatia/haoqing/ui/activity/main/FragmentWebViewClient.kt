@@ -5,7 +5,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import common.AppContextHolder
+import appcontext.AppContextHolder
 import app.logging.FileLogger
 import app.locator.AppRouter
 import web.UrlChecker

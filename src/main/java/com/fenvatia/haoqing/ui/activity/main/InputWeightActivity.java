@@ -49,7 +49,7 @@ import com.fenvatia.haoqing.ui.view.keyboard.CustomKeyboard;
 import com.fenvatia.maiwidget.ui.toast.JaldeLioParams;
 import com.fenvatia.utils.common.EnumWeightUnit;
 
-import activity.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import advertisement.AdvertisementBannerAdapter;
 import advertisement.AdvertisementModel;
 import analytics2.SensorsTracker;

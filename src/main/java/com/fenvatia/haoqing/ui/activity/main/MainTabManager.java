@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import analytics2.SensorsTracker;
 
-import util.StatusBarUtils;
+import app.util7.StatusBarUtils;
 
 import com.fenvatia.haoqing.mall.ui.YouzanMallFragment;
 import com.fenvatia.haoqing.ui.activity.bindphone.BindPhoneTipHelper;

@@ -48,7 +48,7 @@ import app.dialog2.CancelCallback
 import app.dialog2.ConfirmCallback
 import display.DensityUtil
 import extensions.setThrottledClickListener
-import global.AppContextHolder
+import appcontext.AppContextHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.logging.FileLogger
@@ -57,7 +57,7 @@ import app.permission.PermissionRequester
 import app.routing.WebPageFragment
 import app.util7.NetworkStateUtils
 import app.util7.ResourceUtils
-import tools.StatusBarUtils
+import app.util7.StatusBarUtils
 import app.util7.UserInfoUtil
 import app.date.CookieHelper
 import app.date.StringUtil

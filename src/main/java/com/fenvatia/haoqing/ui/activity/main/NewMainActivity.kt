@@ -83,7 +83,7 @@ import analytics2.ToggleState
 import service.ServiceType
 import service.getService
 import app.common3.SkinFileManager
-import stack.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import tab.TabEvents
 import app.dialog2.BottomTipDialog
 import app.dialog2.CheckCallback

@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.common.ResponseObserver;
-import com.fenvatia.haoqing.common.log.AppLogger;
+import logging.AppLogger;
 import com.fenvatia.haoqing.export.DeviceMetrics;
 import com.fenvatia.haoqing.export.HttpApiExtKt;
 import com.fenvatia.haoqing.export.api.ApiHolder;

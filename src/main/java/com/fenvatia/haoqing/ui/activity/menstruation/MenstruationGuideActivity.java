@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.fenvatia.haoqing.common.StatusBarHelper;
 import com.fenvatia.haoqing.common.UserInfoManager;
-import com.fenvatia.haoqing.common.log.AppLogger;
+import logging.AppLogger;
 import com.fenvatia.haoqing.expendfunction.ViewExtKt;
 import com.fenvatia.haoqing.menstruation.export.bean.MenstrualSetBean;
 import com.fenvatia.haoqing.menstruation.export.event.MenstruationEvents;

@@ -29,7 +29,7 @@ import app.logging.FileLogger;
 import app.ui.state.StateHolders;
 import click.ThrottledClickHelperKt;
 import stats.MenstruationStats;
-import util.StatusBarUtils;
+import app.util7.StatusBarUtils;
 
 import io.reactivex.disposables.Disposable;
 

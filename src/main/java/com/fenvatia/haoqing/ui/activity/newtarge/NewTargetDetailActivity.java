@@ -36,7 +36,7 @@ import app.date.DateUtils2;
 import app.date.NumberUtils;
 
 import util.DisplayUtils;
-import util.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import app.util7.UserInfoUtil;
 
 import app.mall.MallManager;

@@ -35,7 +35,7 @@ import app.mall.MallManager;
 import app.share.ShareHolders;
 import app.ui.ViewClickKt;
 import util.DisplayUtils;
-import util.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import app.util7.UserInfoUtil;
 
 import analytics2.SensorsTracker;

@@ -2,7 +2,7 @@ package com.fenvatia.haoqing.ui.activity.resetpwd;
 
 import com.fenvatia.haoqing.account.R;
 import com.fenvatia.haoqing.common.HttpResponse;
-import com.fenvatia.haoqing.common.ResourceUtils;
+import app.util7.ResourceUtils;
 import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver;
 import com.fenvatia.haoqing.logic.http.AccountHttpService;
 import com.fenvatia.haoqing.logic.sensors.SensorsTracker;

@@ -25,7 +25,7 @@ import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity;
 import com.fenvatia.haoqing.ui.view.CustomTitleView;
 
 import app.util7.ResourceUtils;
-import apputils.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import app.util7.TextFormatUtils;
 import app.util7.UserInfoUtil;
 import app.account.login.EmojiTextFilter;

@@ -19,10 +19,10 @@ import jaldelio.JaldeLio;
 
 import app.routing.WebViewNavigator;
 
-import lifecycle.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import app.util7.TouchAreaHelper;
-import toolkit.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import toolkit.DisplayUtils;
 
 import device.AndroidUtils;

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.compose.runtime.internal.StabilityInferred
 import app.base.BaseViewModel
-import app.util.StatusBarUtils
+import app.util7.StatusBarUtils
 import com.fenvatia.haoqing.app.databinding.ActivityFoodShareDatabaseSettingBinding
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.SimpleDisposableObserver

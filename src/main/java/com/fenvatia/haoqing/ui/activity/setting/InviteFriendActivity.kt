@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.compose.runtime.internal.StabilityInferred
 import app.ui.click
 import app.util7.NetworkStateUtils
-import app.util.StatusBarUtils
+import app.util7.StatusBarUtils
 import app.util7.UserInfoUtil
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop
 import com.umeng.socialize.media.UMImage

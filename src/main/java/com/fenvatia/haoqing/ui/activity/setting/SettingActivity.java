@@ -37,7 +37,7 @@ import app.account.session.GateProvider;
 import app.account.session.LoginSession;
 import shealth.SHealthDataController;
 import shealth.SHealthManager;
-import stack.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import app.date.StringUtil;
 import app.dialog2.BottomTipDialog;
 import app.dialog2.CancelCallback;
@@ -46,7 +46,7 @@ import app.util7.AppMarketLauncher;
 import util.DisplayUtils;
 import app.util7.HttpClientManager;
 import app.util7.ResourceUtils;
-import util.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import app.util7.UserInfoUtil;
 import app.util7.WeightUnitHelper;
 

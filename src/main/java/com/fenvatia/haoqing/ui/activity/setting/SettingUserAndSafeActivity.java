@@ -45,7 +45,7 @@ import app.confirm.YesNoDialogs;
 import app.date.StringUtil;
 
 import app.util7.TouchAreaHelper;
-import util.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import app.util7.UserInfoUtil;
 import app.util7.TextFormatUtils;
 

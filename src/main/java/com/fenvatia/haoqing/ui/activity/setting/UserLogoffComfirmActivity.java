@@ -46,7 +46,7 @@ import app.di4.RepositoryProvider;
 import app.di4.PlusMemberService;
 
 import app.util7.TouchAreaHelper;
-import util.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import app.util7.UserInfoUtil;
 import app.util7.HttpClientManager;
 import app.util7.ResourceUtils;
@@ -59,7 +59,7 @@ import app.logoff.LogoffReasonRepository;
 
 import app.storage.AlertFacade;
 
-import stack.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import navigation.AccountNavigator;
 

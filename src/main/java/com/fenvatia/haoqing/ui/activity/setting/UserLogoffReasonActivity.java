@@ -33,7 +33,7 @@ import network.HttpObserver;
 import qf0.c;
 import qf0.l_2;
 
-import statusbar.StatusBarUtils;
+import app.util7.StatusBarUtils;
 
 import app.date.StringUtil;
 

@@ -28,7 +28,7 @@ import com.fenvatia.haoqing.ui.view.CustomTitleView;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 import com.fenvatia.haoqing.ui.view.UpdateProgressView;
 
-import logger.Logger;
+import logging.Logger;
 
 import firmware.TaldalixFirmwareUpdater;
 import firmware.UpgradeView;
@@ -50,7 +50,7 @@ import app.date.DensityUtils;
 import app.date.StringUtil;
 
 import app.util7.ResourceUtils;
-import common.StatusBarUtils;
+import app.util7.StatusBarUtils;
 
 /**
  * 固件升级

@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.Group;
 
 import analytics.PointTracker;
 import bus.MessageBus;
-import core.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import display.DisplayUtils;
 import app.share.ShareHolders;
 import app.course2.CourseFileUtils;
@@ -28,7 +28,7 @@ import fold.FoldUtil;
 import gesture.LauncherGestureController;
 import app.util7.ActivityTransitions;
 import app.util7.SchemeRouter;
-import helpers.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import app.image.AppImageManager;
 import app.logging.FileLogger;
 import app.locator.AppRouter;

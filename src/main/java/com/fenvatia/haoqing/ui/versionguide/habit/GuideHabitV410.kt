@@ -16,7 +16,7 @@ import guidecontrol.GuideLifecycle
 
 import app.registry.ServiceRegistry
 
-import scheduler.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 
 /**
  * 描述：

@@ -11,7 +11,7 @@ import com.fenvatia.haoqing.ui.view.guide.item.GuideStep
 import com.fenvatia.haoqing.view.GuideController
 import com.fenvatia.scale.R
 import config.AppConfigManager
-import log.Logger
+import logging.Logger
 
 /**
  * 绑定设备引导，引导结束后执行 finalEvent

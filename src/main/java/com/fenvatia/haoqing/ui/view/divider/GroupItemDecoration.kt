@@ -10,7 +10,7 @@ import androidx.annotation.ColorRes
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.fenvatia.haoqing.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.lib.application.BaseApplication
 import com.fenvatia.scale.lib.util.R
 import com.fenvatia.utils.common.DensityUtils

@@ -35,7 +35,7 @@ import java.util.List;
 import app.logging.FileLogger;
 import guide.GuideBuilders;
 import guide.GuideOptions;
-import core.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import analytics2.ToggleState;
 import app.date.DensityUtils;
 import app.util7.TouchAreaHelper;

@@ -13,7 +13,7 @@ import colorutil.SkinManager;
 
 import com.fenvatia.haoqing.resource.skin.R;
 
-import log.Logger;
+import logging.Logger;
 
 import skin.Skinnable;
 

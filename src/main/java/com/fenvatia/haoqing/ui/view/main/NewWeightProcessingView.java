@@ -13,12 +13,12 @@ import android.view.animation.LinearInterpolator;
 import android.view.animation.ScaleAnimation;
 import android.widget.FrameLayout;
 
-import activity.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import com.fenvatia.haoqing.scale.R;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 
-import util.DensityUtil;
+import display.DensityUtil;
 
 /**
  * Four concentric rings shown behind a weighing reading. start() brings them in; fadeOut() removes

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import activity.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import animation.AnimationEndListener;
 import animation.AnimatorFactory;

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.animation.AnimationUtils
 import android.widget.TextSwitcher
 import androidx.annotation.AnimRes
-import com.fenvatia.haoqing.common.log.AppLogger
+import logging.AppLogger
 import java.lang.ref.WeakReference
 
 class AutoTextSwitcher @JvmOverloads constructor(

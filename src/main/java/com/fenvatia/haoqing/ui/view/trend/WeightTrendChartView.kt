@@ -13,7 +13,7 @@ import colorutil.SkinManager
 import com.fenvatia.haoqing.MainApplication
 import com.fenvatia.scale.R
 import skin.Skinnable
-import util.DensityUtil
+import display.DensityUtil
 import util.DisplayUtil
 import com.fenvatia.haoqing.app.R as AppR
 

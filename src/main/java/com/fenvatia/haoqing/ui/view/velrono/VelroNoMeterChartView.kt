@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import com.fenvatia.haoqing.MainApplication
 import com.fenvatia.scale.R
 import colorutil.SkinManager
-import density.DensityUtil
+import display.DensityUtil
 import util.DisplayUtils
 import app.util7.FontCache
 import skin.Skinnable

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.ui.activity.newtarge.bean.DailyRecommendSport
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import com.fenvatia.haoqing.velrono.export.R
-import com.fenvatia.lib.application.DensityUtils
+import app.date.DensityUtils
 
 // 通用AI 今日推荐课程适配器
 class VelroNoDailySportAdapter :

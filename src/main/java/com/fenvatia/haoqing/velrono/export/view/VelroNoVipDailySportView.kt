@@ -10,7 +10,7 @@ import com.fenvatia.haoqing.ui.activity.newtarge.bean.DailyRecommendSport
 import com.fenvatia.haoqing.velrono.export.databinding.ViewVelroNoVipDailySportBinding
 import app.date.DensityUtils
 import app.decoration.GridSpacingItemDecoration
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import app.sport.DailySportAdapter
 
 class VelroNoVipDailySportView @JvmOverloads constructor(

@@ -17,7 +17,7 @@ import app.util7.UserInfoUtil;
 
 import executor.TaskExecutor;
 
-import scheduler.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import java.util.List;
 

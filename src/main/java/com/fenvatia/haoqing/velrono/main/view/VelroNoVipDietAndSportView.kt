@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.velrono.main.view
 
-import activitystack.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet

@@ -11,7 +11,7 @@ import com.fenvatia.haoqing.ui.view.divider.ListDividerItemDecoration
 import com.fenvatia.haoqing.velrono.bean.VelroNoQAListBean
 import com.fenvatia.haoqing.velrono.databinding.ViewVelroNoVipQAndABinding
 import velrono.recipe.view.QaBottomSheetDialogFragment
-import stack.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import app.recommend.click
 
 /**

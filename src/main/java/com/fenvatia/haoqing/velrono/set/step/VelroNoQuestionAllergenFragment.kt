@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import appcontext.AppContextHolder
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.fenvatia.haoqing.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.haoqing.ui.base.mvvm.BaseViewModel
 import com.fenvatia.haoqing.velrono.R

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.fenvatia.haoqing.velrono.R
 import com.fenvatia.haoqing.velrono.set.step.bean.VelroNoAnswerOptionBean
 import widget.GridSpacingItemDecoration
-import app.AppContextHolder
+import appcontext.AppContextHolder
 import app.date.DensityUtils
 
 /**

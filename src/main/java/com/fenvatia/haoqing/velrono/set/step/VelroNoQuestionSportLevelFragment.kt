@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.fenvatia.haoqing.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.haoqing.expendfunction.DisposableUtils
 import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.haoqing.ui.base.mvvm.BaseViewModel

@@ -6,7 +6,7 @@ import logging.Logger
 import com.fenvatia.haoqing.common.HttpExceptionHelper
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.HttpResultError
-import com.fenvatia.haoqing.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.common.UserManager
 import com.fenvatia.haoqing.export.instance

@@ -15,7 +15,7 @@ import com.fenvatia.haoqing.ui.activity.newtarge.help.NewTargetBean
 import com.fenvatia.haoqing.velrono.R
 import com.fenvatia.haoqing.velrono.bean.VelroNoQAFavoriteFoodBean
 import com.fenvatia.haoqing.velrono.bean.VelroNoQAFavoriteFoodListBean
-import context.AppContextHolder
+import appcontext.AppContextHolder
 import core.CoreProvidedType
 import app.date.NumberUtils
 import app.date.StringUtil

@@ -17,7 +17,7 @@ import com.fenvatia.runningmodule.R;
 import com.fenvatia.runningmodule.R2;
 import com.fenvatia.runningmodule.service.bean.RunRecordBean;
 import com.fenvatia.scale.lib.util.DateUtils;
-import com.fenvatia.scale.lib.util.DensityUtil;
+import display.DensityUtil;
 import com.fenvatia.scale.lib.util.DistanceFormatter;
 import com.fenvatia.scale.lib.util.StringUtil;
 import com.fenvatia.scale.lib.util.TypefaceUtil;

@@ -21,7 +21,7 @@ import com.fenvatia.runningmodule.activity.run.lock.fragment.RunningLockFragment
 import com.fenvatia.runningmodule.net.RunUserInfoProvider;
 import com.fenvatia.runningmodule.service.bean.RunRecordBean;
 import com.fenvatia.scale.common.StatusBarUtil;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.base.BaseMVPActivity;
 import com.fenvatia.scale.ui.base.BasePresenter;
 
@@ -29,7 +29,7 @@ import java.util.ArrayList;
 
 import timber.log.Timber;
 
-import unnamed.Logger;
+import logging.Logger;
 import unnamed.RunSettingStore;
 
 /**

@@ -37,7 +37,7 @@ import com.fenvatia.runningmodule.activity.runfinish.RunFinishActivity;
 import com.fenvatia.runningmodule.service.bean.RunRecordBean;
 import com.fenvatia.scale.common.ClickUtils;
 import com.fenvatia.scale.common.StatusBarUtil;
-import com.fenvatia.scale.common.log.AppLogger;
+import logging.AppLogger;
 import com.fenvatia.scale.lib.util.FontUtil;
 import com.fenvatia.scale.module.event.DistanceEvent;
 import com.fenvatia.scale.ui.ActivityStackManager;

@@ -22,7 +22,7 @@ import com.fenvatia.runningmodule.bean.RunningLocations;
 import com.fenvatia.runningmodule.net.RunUserInfoProvider;
 import com.fenvatia.runningmodule.service.bean.RunRecordBean;
 import com.fenvatia.runningmodule.service.running.RunningCallback;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.utils.common.DensityUtil;
 import com.fenvatia.utils.common.StringUtils;
 
@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import timber.log.Timber;
 
-import unnamed.Logger;
+import logging.Logger;
 import unnamed.RunRecordLoadCallback;
 import unnamed.RunSettingStore;
 

@@ -6,7 +6,7 @@ import com.fenvatia.runningmodule.bean.RunSetBean;
 import com.fenvatia.runningmodule.net.RunUserInfoProvider;
 import com.fenvatia.runningmodule.service.bean.RunRecordBean;
 import com.fenvatia.runningmodule.service.running.RunningCallback;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.utils.common.NumberUtils;
 import com.fenvatia.utils.common.StringUtils;
 
@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import timber.log.Timber;
 
 import unnamed.LocalSettingCache;
-import unnamed.Logger;
+import logging.Logger;
 import unnamed.RunSettingStore;
 import unnamed.RunTargetStore;
 import unnamed.TimeUtils;

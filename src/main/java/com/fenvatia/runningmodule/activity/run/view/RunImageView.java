@@ -8,10 +8,10 @@ import android.view.animation.Animation;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.fenvatia.runningmodule.RunUiHelper;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.utils.common.DensityUtil;
 
-import unnamed.Logger;
+import logging.Logger;
 
 /**
  * Image view that shows and hides itself through the RunUiHelper animations and changes visibility

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import com.fenvatia.runningmodule.RunUiHelper;
 import com.fenvatia.runningmodule.RunningEventBusIds;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.utils.common.DensityUtil;
 
 import org.greenrobot.eventbus.EventBus;

@@ -20,7 +20,7 @@ import com.fenvatia.utils.common.NumberUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Logger;
+import logging.Logger;
 
 /**
  * Draws a white polyline through the scaled points, with the start marker centred on the first

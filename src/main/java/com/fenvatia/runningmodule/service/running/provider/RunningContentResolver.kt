@@ -8,7 +8,7 @@ import com.fenvatia.runningmodule.service.bean.RunRecordBean
 import com.fenvatia.runningmodule.service.bean.RunStepBean
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
-import unnamed.Logger
+import logging.Logger
 
 class RunningContentResolver(mContext: Context) {
 

@@ -28,7 +28,7 @@ import java.util.List;
 
 import retrofit2.Response;
 
-import unnamed.Logger;
+import logging.Logger;
 import unnamed.MainScheduler;
 
 /**

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.StatusBarUtil;
-import com.fenvatia.scale.common.log.Logger;
+import logging.Logger;
 import com.fenvatia.scale.dralerex.bind.main.child.BaseBindFragment;
 import com.fenvatia.scale.dralerex.bind.main.child.BindFiveFragment;
 import com.fenvatia.scale.dralerex.bind.main.child.BindFourCheckConnectFragment;

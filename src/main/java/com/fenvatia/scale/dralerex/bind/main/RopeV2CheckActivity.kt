@@ -18,7 +18,7 @@ import com.fenvatia.scale.databinding.ActivityRopeV2SearchCheckbindTipsBinding
 import com.fenvatia.scale.logic.ropeble.RopeBleManager
 import com.fenvatia.scale.logic.ropeble.RopeDataParser
 import com.fenvatia.scale.dralerex.ble.RopeV2OrderApi
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.scale.ui.activity.device.activity.bindsuccess.DeviceBindSuccessActivity
 import com.fenvatia.scale.ui.base.BaseMVPViewBindingActivity
 import com.fenvatia.scale.ui.base.IMvpBaseView
@@ -31,7 +31,7 @@ import timber.log.Timber
 
 import unnamed.BindFailDialog
 import unnamed.DeviceStateUtils
-import unnamed.Logger
+import logging.Logger
 
 /**
  * Sends a bind command to the rope and waits for the device to confirm it. On confirmation it

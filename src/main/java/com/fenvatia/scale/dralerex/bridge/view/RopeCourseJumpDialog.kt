@@ -25,7 +25,7 @@ import com.fenvatia.scale.logic.advertisement.bean.AdvertisementChildBean
 import com.fenvatia.scale.dralerex.bridge.RopeBridgeChooseActivity
 import com.fenvatia.scale.ui.activity.course.bean.CourseInfoBean
 import com.fenvatia.scale.ui.activity.device.activity.search.DeviceSearchActivity
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.utils.common.DensityUtil
 
 import io.reactivex.Observer

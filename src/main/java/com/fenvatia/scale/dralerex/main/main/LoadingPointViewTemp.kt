@@ -8,7 +8,7 @@ import android.os.Handler
 import android.os.Message
 import android.util.AttributeSet
 import android.view.View
-import com.fenvatia.scale.common.DensityUtils
+import app.date.DensityUtils
 
 class LoadingPointViewTemp : View {
 

@@ -28,7 +28,7 @@ import com.fenvatia.scale.dralerex.bean.RopeV2MainStaticsBean
 import com.fenvatia.scale.dralerex.main.train.views.DailyTargetCompleteDialog
 import com.fenvatia.scale.dralerex.setting.RopeV2SettingActivityNew
 import com.fenvatia.scale.dralerex.views.main.main_column.RopeV2MainChartBean
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.scale.ui.activity.rank.ui.RankActivity
 import com.fenvatia.scale.ui.base.BaseMVPViewBindingActivity
 import com.fenvatia.scale.ui.view.lottie.LottieAnimHelper
@@ -37,7 +37,7 @@ import com.fenvatia.utils.common.ByteUtils
 import com.fenvatia.utils.common.DensityUtil
 import com.fenvatia.utils.common.StringUtils
 import unnamed.DeviceStateUtils
-import unnamed.Logger
+import logging.Logger
 import unnamed.RopeCountDownDialog
 import org.json.JSONException
 import org.json.JSONObject

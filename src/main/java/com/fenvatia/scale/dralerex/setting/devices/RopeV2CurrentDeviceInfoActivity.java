@@ -17,7 +17,7 @@ import com.fenvatia.scale.common.ClickUtils;
 import com.fenvatia.scale.common.ContextObserver;
 import com.fenvatia.scale.common.HttpResponse;
 import com.fenvatia.scale.common.StatusBarUtil;
-import com.fenvatia.scale.common.log.Logger;
+import logging.Logger;
 import com.fenvatia.scale.logic.ropeble.RopeLocalBluetoothInstance;
 import com.fenvatia.scale.dralerex.RopeV2Events;
 import com.fenvatia.scale.dralerex.bean.RopeV2BindBean;

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.StatusBarUtil;
 import com.fenvatia.scale.common.ContextSubscriber;
-import com.fenvatia.scale.common.ResourceUtils;
+import app.util7.ResourceUtils;
 import com.fenvatia.scale.logic.bean.FotaState;
 import com.fenvatia.scale.logic.bean.HardwareUpgradeBean;
 import com.fenvatia.scale.logic.bean.LocalDevicesBean;
@@ -28,7 +28,7 @@ import com.fenvatia.scale.logic.bean.UpgradeState;
 import com.fenvatia.scale.logic.ropeble.RopeBleManager;
 import com.fenvatia.scale.rope.RopeEvents;
 import com.fenvatia.scale.rope.upgrade.UpgradeHelper;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.taldalix.upgrade.UpgradeTipsDialog;
 import com.fenvatia.scale.ui.base.BaseMVPActivity;
 import com.fenvatia.scale.ui.base.BasePresenter;
@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import timber.log.Timber;
 
-import unnamed.Logger;
+import logging.Logger;
 import unnamed.PermissionHelper;
 import unnamed.DeviceStateUtils;
 import unnamed.RxConsumer;

@@ -18,11 +18,11 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.app.youzan.YouzanHelper;
-import com.fenvatia.scale.common.DensityUtil;
+import display.DensityUtil;
 import com.fenvatia.scale.common.JumpRouter;
 import com.fenvatia.scale.logic.sensors.SensorsPushHelper;
 import com.fenvatia.scale.logic.sensors.SensorsTracker;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.WelcomeActivity;
 import com.fenvatia.scale.ui.activity.main.presenter.NewMainConstant;
 
@@ -33,9 +33,9 @@ import java.util.Iterator;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AppContextHolder;
+import appcontext.AppContextHolder;
 import unnamed.JsonUtils;
-import unnamed.Logger;
+import logging.Logger;
 
 /**
  * Getui callback service. The jump fields are static, so they outlive one callback and are read

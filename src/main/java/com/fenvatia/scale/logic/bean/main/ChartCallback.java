@@ -8,7 +8,7 @@ import com.fenvatia.scale.common.log.AppLog;
 import com.fenvatia.scale.db.observer.DataCallback;
 import com.fenvatia.scale.lib.util.DateUtil;
 import com.fenvatia.scale.logic.bean.WeightChart;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import java.util.Date;
 import java.util.List;

@@ -3,14 +3,14 @@ package com.fenvatia.scale.logic.bean.main;
 import android.content.Context;
 
 import com.fenvatia.scale.logic.bean.WeightChart;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.utils.common.DateUtils2;
 
 import java.util.Date;
 import java.util.List;
 
 import unnamed.AbstractDBChange;
-import unnamed.Logger;
+import logging.Logger;
 
 /**
  * Database observer for weight records. Only records of the card's user that are dated today

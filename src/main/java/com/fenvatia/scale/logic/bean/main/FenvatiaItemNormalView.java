@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.ClickUtil;
-import com.fenvatia.scale.lib.util.DensityUtil;
+import display.DensityUtil;
 import com.fenvatia.scale.statistics.event.tracking.EventTracker;
 import com.fenvatia.scale.ui.ActivityStackManager;
 import com.fenvatia.scale.ui.activity.taldalix.db.FenvatiaProductBean;

@@ -15,9 +15,9 @@ import butterknife.BindView;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.DensityUtils;
+import app.date.DensityUtils;
 import com.fenvatia.scale.common.NetworkUtils;
-import com.fenvatia.scale.common.log.Logger;
+import logging.Logger;
 import com.fenvatia.scale.lib.util.StringUtils2;
 import com.fenvatia.scale.logic.analytics.event.EventTracker;
 import com.fenvatia.scale.ui.base.BaseMVPActivity;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.fenvatia.scale.db.observer.DataCallback;
 import com.fenvatia.scale.logic.bean.WeightInfo;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import java.util.List;
 

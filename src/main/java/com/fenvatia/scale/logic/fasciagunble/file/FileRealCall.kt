@@ -11,7 +11,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
 import java.util.concurrent.TimeUnit
-import unnamed.Logger
+import logging.Logger
 import unnamed.IoScheduler
 import unnamed.MainScheduler
 import unnamed.MaiLog

@@ -24,7 +24,7 @@ import com.fenvatia.scale.logic.share.ShareDialog
 import com.fenvatia.scale.logic.share.compose.engine.YMShareEngine
 import com.fenvatia.scale.logic.share.config.YMShareConfig
 import com.fenvatia.scale.logic.share.enums.ShareCategoryEnum
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.scale.ui.activity.YmBasicActivity
 import unnamed.ViewCapture
 

@@ -3,14 +3,14 @@ package com.fenvatia.scale.rope.exercise.challenge;
 import android.content.Context;
 
 import com.fenvatia.scale.rope.RopeEvents;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import unnamed.Logger;
+import logging.Logger;
 
 /**
  * Loads the challenges and merges each stored success count into the matching model before both

@@ -33,7 +33,7 @@ import com.fenvatia.scale.scale.activity.family.main.ScaleBroadcastCompatibleAct
 import com.fenvatia.scale.scale.activity.main.mode.ScaleBabyOrPetDialogFragment;
 import com.fenvatia.scale.scale.activity.searchnew.NewScaleSearchActivity;
 import com.fenvatia.scale.scale.api.ble.instance.ScaleLocalBluetoothInstance;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.device.activity.DeviceRenameActivity;
 import com.fenvatia.scale.ui.activity.family.NewAddMemberActivity;
 import com.fenvatia.scale.ui.activity.fota.FenvatiaFotaActivity;
@@ -51,7 +51,7 @@ import java.util.ArrayList;
 
 import unnamed.AnalyticsTracker;
 import unnamed.BaseScaleSearchFragment;
-import unnamed.DebugLogger;
+import logging.DebugLogger;
 import unnamed.DeviceManager;
 import unnamed.IoScheduler;
 import unnamed.LocationUtils;

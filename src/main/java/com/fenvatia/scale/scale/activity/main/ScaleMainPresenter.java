@@ -13,7 +13,7 @@ import com.fenvatia.scale.deviceinfo.net.DeviceCommonHttpModel;
 import com.fenvatia.scale.logic.bean.YmDevicesBean;
 import com.fenvatia.scale.scale.api.ble.scale.EnumBleCheckState;
 import com.fenvatia.scale.scale.api.ble.scale.factory.ScaleDataInterceptor;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.utils.common.EnumWeightUnit;
 
 import io.reactivex.Observer;
@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus;
 import timber.log.Timber;
 
 import unnamed.BleStateCallback;
-import unnamed.DebugLogger;
+import logging.DebugLogger;
 import unnamed.BleEvents;
 import unnamed.MainScheduler;
 import unnamed.DeviceManager;

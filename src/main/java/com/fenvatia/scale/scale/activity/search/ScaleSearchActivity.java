@@ -36,7 +36,7 @@ import com.fenvatia.scale.deviceinfo.galtelin.GalteLinHelper;
 import com.fenvatia.scale.logic.bean.WifiBasicInfo;
 import com.fenvatia.scale.scale.activity.exclusive.ScaleExclusiveTipsActivity;
 import com.fenvatia.scale.scale.view.WifiListView;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.WebActivity;
 import com.fenvatia.scale.ui.activity.device.activity.bindsuccess.DeviceBindSuccessActivity;
 import com.fenvatia.scale.ui.base.BaseMVPActivity;

@@ -16,7 +16,7 @@ import com.fenvatia.scale.common.HttpObserver;
 import com.fenvatia.scale.common.HttpResponse;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.common.event.AppEvents;
-import com.fenvatia.scale.common.log.Logger;
+import logging.Logger;
 import com.fenvatia.scale.data.tracker.TrackerManager;
 import com.fenvatia.scale.data.weight.AccountSwitchHelper;
 import com.fenvatia.scale.deviceinfo.basic.DeviceInfoCore;
@@ -29,7 +29,7 @@ import com.fenvatia.scale.scale.api.ble.instance.BleInstance;
 import com.fenvatia.scale.scale.api.device.client.ScaleApi;
 import com.fenvatia.scale.scale.api.device.client.ScaleConnector;
 import com.fenvatia.scale.scale.api.device.client.ScaleScanner;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.bind.DeviceEvents;
 import com.fenvatia.scale.ui.activity.device.bean.DeviceBindBean;
 

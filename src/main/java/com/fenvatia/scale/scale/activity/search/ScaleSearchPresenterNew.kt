@@ -19,7 +19,7 @@ import com.fenvatia.scale.scale.api.ble.scale.ScaleScanner
 import com.fenvatia.scale.scale.api.ble.scale.ScanCondition
 import com.fenvatia.scale.scale.api.ble.scale.ScanConfig
 import com.fenvatia.scale.scale.api.ble.scale.factory.ScaleDataInterceptor
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.scale.ui.activity.device.bean.DeviceBindBean
 import com.fenvatia.scale.ui.integral.EnumIntegralTask
 import com.fenvatia.scale.ui.integral.IntegralTaskHelper
@@ -33,10 +33,10 @@ import org.greenrobot.eventbus.ThreadMode
 import timber.log.Timber
 import unnamed.AppEvents
 import unnamed.ConnectListener
-import unnamed.DebugLogger
+import logging.DebugLogger
 import unnamed.DeviceEvents
 import unnamed.DeviceManager
-import unnamed.Logger
+import logging.Logger
 import unnamed.LoginLogic
 import unnamed.ScanListener
 import unnamed.SchedulerProvider

@@ -19,7 +19,7 @@ import com.fenvatia.scale.common.StatusBarUtil
 import com.fenvatia.scale.databinding.ActivityScaleSearchNewBinding
 import com.fenvatia.scale.lib.util.LocationChecker
 import com.fenvatia.scale.scale.activity.weighting.ScaleWeighingView
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.scale.ui.activity.WebActivity
 import com.fenvatia.scale.ui.base.BaseMVPViewBindingActivity
 import com.fenvatia.scale.ui.dialog.BindHelpPopup
@@ -28,7 +28,7 @@ import com.fenvatia.scale.ui.view.MainTitleLayout
 import com.fenvatia.utils.common.DensityUtil
 import org.greenrobot.eventbus.EventBus
 import org.libpag.PAGFile
-import unnamed.DebugLogger
+import logging.DebugLogger
 import unnamed.EventMessages
 import unnamed.FailFragment
 import unnamed.LocationUtils

@@ -2,7 +2,7 @@ package com.fenvatia.scale.scale.activity.weighting
 
 import com.fenvatia.scale.scale.api.ble.instance.ScaleBleInstance
 
-import unnamed.Logger
+import logging.Logger
 
 /**
  * 完成绑定回调

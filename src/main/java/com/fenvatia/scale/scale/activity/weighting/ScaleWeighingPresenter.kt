@@ -15,7 +15,7 @@ import com.fenvatia.scale.logic.sensors.SensorsTracker
 import com.fenvatia.scale.scale.ScaleWeightModeEnum
 import com.fenvatia.scale.scale.api.ScaleWeightRequest
 import com.fenvatia.scale.scale.api.ble.scale.factory.ScaleDataInterceptor
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.scale.ui.activity.main.change.NewPhysicalDataActivity
 import com.fenvatia.utils.common.StringUtils
 

@@ -10,7 +10,7 @@ import com.fenvatia.scale.common.UserManager
 import com.fenvatia.scale.logic.bean.UserBase
 import com.fenvatia.scale.logic.bean.WeightInfo
 import com.fenvatia.scale.scale.activity.family.main.ScaleFamilyMemberMainActivity
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.scale.ui.dialog.CheckUserDialog
 import com.fenvatia.scale.ui.dialog.NoFatPopup
 import com.fenvatia.scale.ui.view.main.WeighingLayout

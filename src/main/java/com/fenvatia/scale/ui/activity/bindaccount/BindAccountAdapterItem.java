@@ -20,7 +20,7 @@ import com.fenvatia.scale.common.ClickUtils;
 import com.fenvatia.scale.logic.bean.BindAccountInfo;
 import com.fenvatia.scale.logic.bean.UserBase;
 import com.fenvatia.scale.ui.dialog.ConfirmDialog;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import unnamed.BindAccountCache;
 import unnamed.EventMessages;
-import unnamed.Logger;
+import logging.Logger;
 
 /**
  * View holder for one account row. It registers itself on the default EventBus so it can re-sync

@@ -22,7 +22,7 @@ import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.common.event.AppEvents;
 import com.fenvatia.scale.component.CommonDialogBuilder;
 import com.fenvatia.scale.logic.bean.UserBase;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.dialog.CustomDialog;
 
 import org.greenrobot.eventbus.EventBus;

@@ -27,7 +27,7 @@ import com.fenvatia.utils.common.StringUtils;
 
 import java.util.ArrayList;
 
-import unnamed.Logger;
+import logging.Logger;
 
 /**
  * Screen listing the bindable data sources. It serves as the presenter's view and as the rows'

@@ -20,7 +20,7 @@ import com.fenvatia.scale.common.EnumRegisterType;
 import com.fenvatia.scale.common.ClickUtils;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.logic.bean.UserBase;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.bindaccount.BindItem;
 import com.fenvatia.scale.ui.activity.cydetor.view.ToastUtil;
 import com.fenvatia.scale.ui.dialog.ConfirmDialog;
@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import unnamed.EventMessages;
-import unnamed.Logger;
+import logging.Logger;
 
 /**
  * Row for one BindItem. It registers on EventBus so bind-state events for its type refresh its

@@ -5,7 +5,7 @@ import com.fenvatia.scale.common.EnumRegisterType;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.logic.bean.UserBase;
 import com.fenvatia.scale.ui.activity.bindaccount.BindItem;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.utils.common.StringUtils;
 
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import unnamed.EventMessages;
-import unnamed.Logger;
+import logging.Logger;
 
 /**
  * Builds the bind list and reacts to bind-state events from EventBus.

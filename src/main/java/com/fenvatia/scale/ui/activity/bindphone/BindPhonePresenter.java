@@ -7,7 +7,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.EnumRegisterType;
 import com.fenvatia.scale.common.HttpResponse;
 import com.fenvatia.scale.common.HttpResultError;
-import com.fenvatia.scale.common.ResourceUtils;
+import app.util7.ResourceUtils;
 import com.fenvatia.scale.common.ContextSubscriber;
 import com.fenvatia.scale.common.HttpResponseObserver;
 import com.fenvatia.scale.common.UserManager;
@@ -21,7 +21,7 @@ import unnamed.BindCallback;
 import unnamed.BindOrRegisterTask;
 import unnamed.BindResultCallback;
 import unnamed.LoginLogic;
-import unnamed.Logger;
+import logging.Logger;
 
 /**
  * Handles SMS code sending and phone binding. Registration goes through BindOrRegisterTask; every

@@ -22,14 +22,14 @@ import com.fenvatia.scale.common.ContextSubscriber;
 import com.fenvatia.scale.common.DensityUtil2;
 import com.fenvatia.scale.common.HttpResponse;
 import com.fenvatia.scale.logic.http.account.AccountApi;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.main.NewMainActivity;
 import com.fenvatia.scale.ui.base.BaseMVPActivity;
 import com.fenvatia.scale.ui.base.BasePresenter;
 
 import unnamed.AppPreferences;
 import unnamed.LoginLogic;
-import unnamed.Logger;
+import logging.Logger;
 import unnamed.MainUserHelper;
 
 /**

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.ActivityStyleUtil;
-import com.fenvatia.scale.common.DensityUtil;
+import display.DensityUtil;
 import com.fenvatia.scale.ui.adapter.BodySizePagerAdapter;
 import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
 import com.fenvatia.scale.ui.view.CustomViewPager;

@@ -16,14 +16,14 @@ import android.widget.TextView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.ActivityTransitionUtil;
-import com.fenvatia.scale.common.DensityUtil;
+import display.DensityUtil;
 import com.fenvatia.scale.common.InputMethodUtils;
 import com.fenvatia.scale.common.StatusBarUtil;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.component.RulerWheel;
 import com.fenvatia.scale.logic.bean.UserBase;
 import com.fenvatia.scale.logic.login.AccountLogicManager;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.main.visitor.NewVisitorActivity;
 import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
 import com.fenvatia.scale.ui.view.AvatarView;
@@ -36,7 +36,7 @@ import java.util.List;
 
 import unnamed.AppManager;
 import unnamed.LoginLogic;
-import unnamed.Logger;
+import logging.Logger;
 import unnamed.UserDataCache;
 import unnamed.UserListDao;
 

@@ -24,7 +24,7 @@ import com.fenvatia.scale.component.BaseDialog;
 import com.fenvatia.scale.data.BleUserSaver;
 import com.fenvatia.scale.data.ResponseCallback;
 import com.fenvatia.scale.lib.util.DateUtil;
-import com.fenvatia.scale.lib.util.DensityUtil;
+import display.DensityUtil;
 import com.fenvatia.scale.lib.util.EnumDateFormatter;
 import com.fenvatia.scale.logic.appImage.AppImageManager;
 import com.fenvatia.scale.logic.appImage.AvatarUploadCallback;

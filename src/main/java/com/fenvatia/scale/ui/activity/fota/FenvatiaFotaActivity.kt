@@ -19,21 +19,21 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.fenvatia.scale.R
 import com.fenvatia.scale.common.ClickUtils
 import com.fenvatia.scale.common.ContextSubscriber
-import com.fenvatia.scale.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.scale.common.StatusBarUtil
 import com.fenvatia.scale.deviceinfo.galtelin.AppDeviceInfoProvider
 import com.fenvatia.scale.logic.bean.LocalDevicesBean
 import com.fenvatia.scale.logic.bean.UpgradeState
 import com.fenvatia.scale.ui.base.BaseMVPActivity
 import com.fenvatia.scale.ui.dialog.ConfirmDialog2
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.scale.ui.view.ImageDraweeView
 import com.fenvatia.scale.ui.view.UpdateProgressView
 import com.fenvatia.utils.common.DensityUtil
 import com.fenvatia.utils.common.StringUtils
 import timber.log.Timber
 import unnamed.AppConfigManager
-import unnamed.Logger
+import logging.Logger
 
 /**
  * FOTA screen for one device, identified by the MAC and BLE name passed to start(). Both must be

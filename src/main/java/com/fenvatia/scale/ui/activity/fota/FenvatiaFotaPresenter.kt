@@ -13,7 +13,7 @@ import com.fenvatia.scale.logic.bean.LocalDevicesBean
 import com.fenvatia.scale.logic.bean.UpgradeState
 import com.fenvatia.scale.logic.fasciagunble.GardaNiaLocalBluetoothInstance
 import com.fenvatia.scale.scale.api.ble.instance.ScaleLocalBluetoothInstance
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.utils.common.StringUtils
 import io.reactivex.Observable
 import io.reactivex.Observer
@@ -28,7 +28,7 @@ import unnamed.FotaConfig
 import unnamed.FotaTask
 import unnamed.FotaTaskFactory
 import unnamed.IFOTAListener
-import unnamed.Logger
+import logging.Logger
 
 class FenvatiaFotaPresenter(private val view: FenvatiaFotaContract.IRopeV2PreferenceView) :
     FenvatiaFotaContract.RopeV2PreferenceContracPresenter {

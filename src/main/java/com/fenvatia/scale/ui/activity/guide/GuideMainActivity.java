@@ -13,7 +13,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.AppCleaner;
-import com.fenvatia.scale.common.DensityUtil;
+import display.DensityUtil;
 import com.fenvatia.scale.common.StatusBarUtil;
 import com.fenvatia.scale.logic.httpmanager.HttpInitializer;
 import com.fenvatia.scale.prefs.AlertPrefs;

@@ -5,19 +5,19 @@ import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.EnumRegisterType;
 import com.fenvatia.scale.common.HttpResponse;
 import com.fenvatia.scale.common.HttpResponseObserver;
-import com.fenvatia.scale.common.ResourceUtils;
+import app.util7.ResourceUtils;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.logic.bean.UserBase;
 import com.fenvatia.scale.logic.http.account.AccountApi;
 import com.fenvatia.scale.logic.login.AccountLogicManager;
 import com.fenvatia.scale.logic.sensors.SensorsTracker;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import unnamed.AccountCallback;
 import unnamed.AccountCallbackAdapter;
 import unnamed.AppConfigManager;
 import unnamed.LoginSource;
-import unnamed.Logger;
+import logging.Logger;
 
 /**
  * 登陆

@@ -16,13 +16,13 @@ import androidx.core.app.NotificationCompat;
 
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.utils.common.StringUtils;
 
 import java.util.Timer;
 import java.util.TimerTask;
 
-import unnamed.Logger;
+import logging.Logger;
 
 /**
  * Foreground service with an ongoing notification, id 10, whose tap opens packageName/className.

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.log.Logger;
+import logging.Logger;
 import com.fenvatia.scale.logic.bean.UserBase;
 import com.fenvatia.scale.logic.umeng.analytics.EventTracker;
 import com.fenvatia.scale.logic.login.AccountLogicManager;

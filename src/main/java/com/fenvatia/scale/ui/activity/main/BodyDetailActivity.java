@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.ActivityJumpHelper;
 import com.fenvatia.scale.common.ActivityStyleUtil;
-import com.fenvatia.scale.common.DensityUtil;
+import display.DensityUtil;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.lib.util.DateUtil;
 import com.fenvatia.scale.logic.bean.UserBase;

@@ -53,7 +53,7 @@ import com.fenvatia.scale.logic.bean.UserBase;
 import com.fenvatia.scale.logic.bean.WeightChart;
 import com.fenvatia.scale.logic.bean.WeightInfo;
 import com.fenvatia.scale.logic.sensors.SensorsTracker;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.base.BaseMVPActivity;
 import com.fenvatia.scale.ui.base.BasePresenter;
 import com.fenvatia.scale.ui.dialog.UnitPickerDialog;

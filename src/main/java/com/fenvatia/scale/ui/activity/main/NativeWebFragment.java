@@ -64,7 +64,7 @@ import java.util.Set;
 
 import unnamed.AnalyticsTracker;
 import unnamed.JsBridge;
-import unnamed.Logger;
+import logging.Logger;
 
 /**
  * Hosts a WebView page with a native network-error view, fullscreen video through the chrome

@@ -31,7 +31,7 @@ import com.fenvatia.scale.logic.login.GuideHelper
 import com.fenvatia.scale.logic.sensors.SensorsManager
 import com.fenvatia.scale.logic.share.PublishTypeEnum
 import com.fenvatia.scale.scale.activity.weighting.ScaleWeighingView
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.scale.ui.UIClient
 import com.fenvatia.scale.ui.activity.bindphone.BindPhoneChecker
 import com.fenvatia.scale.ui.activity.community.knowledge.KnowledgeEnterMode
@@ -72,7 +72,7 @@ import unnamed.EventMessages.RefreshAskResultEvent
 import unnamed.EventMessages.ScreenSizeChangedEvent
 import unnamed.EventMessages.ShowProtocolNotifyEvent
 import unnamed.EventMessages.WeightChangeEvent
-import unnamed.Logger
+import logging.Logger
 import unnamed.ModuleEvents.CourseSelectedEvent
 import unnamed.ModuleEvents.RunModelActivityEvent
 import unnamed.ModuleEvents.RunModelCourseEvent

@@ -4,8 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.fenvatia.scale.common.DensityUtil;
-import com.fenvatia.scale.common.log.Logger;
+import display.DensityUtil;
+import logging.Logger;
 import com.fenvatia.scale.lib.util.StringUtil;
 import com.fenvatia.scale.ui.WelcomeActivity;
 

@@ -10,7 +10,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.scale.app.youzan.YouzanManager;
 import com.fenvatia.scale.common.ClickUtils;
 import com.fenvatia.scale.common.StatusBarUtil;
-import com.fenvatia.scale.common.log.AppLogger;
+import logging.AppLogger;
 import com.fenvatia.scale.ui.ActivityStackManager;
 import com.fenvatia.scale.ui.UIClient;
 import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;

@@ -15,7 +15,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.EnumWeightUnit;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.common.UnitUtils;
-import com.fenvatia.scale.common.DensityUtils;
+import app.date.DensityUtils;
 import com.fenvatia.scale.lib.util.NumberUtils;
 import com.fenvatia.scale.lib.util.DateUtil;
 import com.fenvatia.scale.logic.bean.ScalesSetTarget;

@@ -24,7 +24,7 @@ import com.fenvatia.scale.common.TargetHelper;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.common.WeightInfoConverter;
 import com.fenvatia.scale.common.log.LogHelper;
-import com.fenvatia.scale.common.log.Logger;
+import logging.Logger;
 import com.fenvatia.scale.component.CustomDialog;
 import com.fenvatia.scale.framework.bluetooh.BleResponse;
 import com.fenvatia.scale.framework.net.Response;

@@ -20,7 +20,7 @@ import com.fenvatia.scale.ui.activity.menstruation.db.MenstrualDbHelper;
 
 import java.util.Date;
 
-import unnamed.Logger;
+import logging.Logger;
 
 /**
  * Handles two broadcasts. The scheduled tip alarm posts the notification. A tap on that

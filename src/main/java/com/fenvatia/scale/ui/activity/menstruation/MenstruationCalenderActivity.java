@@ -20,7 +20,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.AppCleaner;
 import com.fenvatia.scale.common.StatusBarUtil;
-import com.fenvatia.scale.common.logutil.Logger;
+import logging.Logger;
 import com.fenvatia.scale.lib.util.DateUtil;
 import com.fenvatia.scale.lib.util.EnumDateFormatter;
 import com.fenvatia.scale.statistics.sensors.event.EventTracker;

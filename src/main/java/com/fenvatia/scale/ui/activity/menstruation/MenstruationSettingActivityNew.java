@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import unnamed.AnalyticsTracker;
 import unnamed.EventMessages;
-import unnamed.Logger;
+import logging.Logger;
 import unnamed.MenstrualCycleHelper;
 
 /**

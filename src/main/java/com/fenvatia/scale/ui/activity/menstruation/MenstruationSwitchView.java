@@ -12,9 +12,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.ResourceUtils;
+import app.util7.ResourceUtils;
 
-import unnamed.Logger;
+import logging.Logger;
 
 /**
  * A labelled switch whose two side labels swap between dimmed and white with the checked state.

@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import unnamed.AnalyticsTracker;
 import unnamed.EventMessages;
-import unnamed.Logger;
+import logging.Logger;
 import unnamed.WeightChartDao;
 import unnamed.WeightChartDao2;
 

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.DensityUtil;
+import display.DensityUtil;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.db.WeightChartManager;
 import com.fenvatia.scale.lib.util.DateUtil;

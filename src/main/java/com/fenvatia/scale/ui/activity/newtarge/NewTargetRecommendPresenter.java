@@ -3,7 +3,7 @@ package com.fenvatia.scale.ui.activity.newtarge;
 import com.fenvatia.scale.common.HttpResponse;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.common.event.CourseEventHolder;
-import com.fenvatia.scale.common.log.Logger;
+import logging.Logger;
 import com.fenvatia.scale.ui.activity.newtarge.help.NewTargetApi;
 import com.fenvatia.scale.ui.activity.newtarge.help.NewTargetRecommendBean;
 import com.fenvatia.scale.ui.activity.target.FoodGroupBean;

@@ -17,7 +17,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.database.WeightDataHelper;
 import com.fenvatia.scale.common.ClickUtils;
-import com.fenvatia.scale.common.DensityUtils;
+import app.date.DensityUtils;
 import com.fenvatia.scale.common.FontUtils;
 import com.fenvatia.scale.common.HeightWeightUtils;
 import com.fenvatia.scale.common.UserManager;

@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.ClickUtils;
-import com.fenvatia.scale.common.DensityUtils;
+import app.date.DensityUtils;
 import com.fenvatia.scale.common.HttpResponse;
 import com.fenvatia.scale.common.HttpSubscriber;
 import com.fenvatia.scale.common.StatusBarUtil;

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.ClickUtil;
-import com.fenvatia.scale.common.DensityUtil;
+import display.DensityUtil;
 import com.fenvatia.scale.common.EnumWeightUnit;
 import com.fenvatia.scale.common.HeightUtil;
 import com.fenvatia.scale.common.UserManager;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.ActivityHelper;
 import com.fenvatia.scale.common.Analytics;
-import com.fenvatia.scale.common.DensityUtil;
+import display.DensityUtil;
 import com.fenvatia.scale.common.EnumRegisterType;
 import com.fenvatia.scale.data.RegisterSession;
 import com.fenvatia.scale.ui.activity.LoginActivity;

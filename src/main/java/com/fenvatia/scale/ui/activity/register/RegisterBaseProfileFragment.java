@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.DensityUtil;
+import display.DensityUtil;
 import com.fenvatia.scale.common.KeyboardUtil;
 import com.fenvatia.scale.data.RegisterSession;
 import com.fenvatia.scale.logic.bean.UserBase;

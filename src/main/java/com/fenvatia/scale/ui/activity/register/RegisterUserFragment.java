@@ -20,7 +20,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.scale.store.LastPhoneStore;
 import com.fenvatia.scale.store.RegisterSession;
 import com.fenvatia.scale.common.ClickFilter;
-import com.fenvatia.scale.common.DensityUtil;
+import display.DensityUtil;
 import com.fenvatia.scale.common.EncryptUtils;
 import com.fenvatia.scale.common.EnumRegisterType;
 import com.fenvatia.scale.common.InputValidator;

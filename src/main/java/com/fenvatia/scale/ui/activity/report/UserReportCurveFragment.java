@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.Analytics;
 import com.fenvatia.scale.common.ClickFilter;
-import com.fenvatia.scale.common.DensityUtil;
+import display.DensityUtil;
 import com.fenvatia.scale.common.EnumWeightUnit;
 import com.fenvatia.scale.common.NumberUtil;
 import com.fenvatia.scale.common.ResourceUtil;

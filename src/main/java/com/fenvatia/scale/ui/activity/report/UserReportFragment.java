@@ -26,7 +26,7 @@ import android.widget.Toast;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.DateCalculator;
 import com.fenvatia.scale.common.DateUtil;
-import com.fenvatia.scale.common.DensityUtil;
+import display.DensityUtil;
 import com.fenvatia.scale.common.EnumDateFormatter;
 import com.fenvatia.scale.common.EnumWeightUnit;
 import com.fenvatia.scale.common.NumberUtil;

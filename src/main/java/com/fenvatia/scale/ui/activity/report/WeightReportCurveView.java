@@ -17,7 +17,7 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.OverScroller;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.DensityUtil;
+import display.DensityUtil;
 import com.fenvatia.scale.common.report.ReportFormatter;
 import com.fenvatia.scale.ui.activity.report.data.WeightReport;
 import com.fenvatia.scale.ui.activity.report.data.WeightReportProvider;

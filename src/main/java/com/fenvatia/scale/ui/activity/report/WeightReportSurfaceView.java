@@ -18,8 +18,8 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.OverScroller;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.DensityUtil;
-import com.fenvatia.scale.common.log.Logger;
+import display.DensityUtil;
+import logging.Logger;
 import com.fenvatia.scale.ui.activity.report.data.WeightReport;
 import com.fenvatia.scale.ui.activity.report.data.WeightReportProvider;
 import com.fenvatia.scale.ui.basic.AppContext;

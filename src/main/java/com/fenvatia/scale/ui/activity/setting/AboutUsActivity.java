@@ -18,10 +18,10 @@ import com.fenvatia.scale.common.StatusBarUtil;
 import com.fenvatia.scale.component.DialogHelper2;
 import com.fenvatia.scale.logic.httpmanager.appupdate.AppUpdateChecker;
 import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import unnamed.AnalyticsTracker;
-import unnamed.AppContextHolder;
+import appcontext.AppContextHolder;
 
 public class AboutUsActivity extends FenvatiaBaseActivity implements View.OnClickListener {
 

@@ -24,7 +24,7 @@ import com.fenvatia.scale.common.EnumRegisterType;
 import com.fenvatia.scale.common.HttpResponse;
 import com.fenvatia.scale.common.BrowserHelper;
 import com.fenvatia.scale.common.UserManager;
-import com.fenvatia.scale.common.log.Logger;
+import logging.Logger;
 import com.fenvatia.scale.lib.util.DeviceUtil;
 import com.fenvatia.scale.lib.util.StringUtil;
 import com.fenvatia.scale.logic.appImage.AppImageManager;

@@ -9,7 +9,7 @@ import android.view.View
 import com.huawei.hms.support.hwid.HuaweiIdAuthAPIManager
 import com.huawei.hms.support.hwid.result.AuthHuaweiId
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.scale.common.StatusBarUtil
 import com.fenvatia.scale.databinding.ActivitySettingHwPremissionNewv1Binding
 import com.fenvatia.scale.ui.base.BaseMVPViewBindingActivity
@@ -17,7 +17,7 @@ import com.fenvatia.scale.ui.base.BasePresenter
 import unnamed.AppConfigManager
 import unnamed.HwAuthChecker
 import unnamed.HwHealthManager
-import unnamed.Logger
+import logging.Logger
 
 /**
  * 华为运动健康权限设置 页面

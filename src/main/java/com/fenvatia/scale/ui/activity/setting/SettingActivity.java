@@ -38,7 +38,7 @@ import com.fenvatia.scale.logic.login.AccountLogicManager;
 import com.fenvatia.scale.logic.sensors.SensorsTracker;
 import com.fenvatia.scale.logic.shealth.ShealthHelper;
 import com.fenvatia.scale.logic.shealth.ShealthManager;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.binddata.BindDataActivity;
 import com.fenvatia.scale.ui.activity.family.NewAddMemberActivity;
 import com.fenvatia.scale.ui.activity.family.NewOwerEditMemberActivity;
@@ -60,11 +60,11 @@ import unnamed.AppConfigManager;
 import unnamed.BaseObserver;
 import unnamed.CourseResourceHelper;
 import unnamed.DatabaseHelper;
-import unnamed.DebugLogger;
+import logging.DebugLogger;
 import unnamed.DeviceManager;
 import unnamed.HuaweiHealthChecker;
 import unnamed.LoginLogic;
-import unnamed.Logger;
+import logging.Logger;
 import unnamed.UserDataCache;
 
 /**

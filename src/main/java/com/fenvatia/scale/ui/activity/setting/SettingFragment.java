@@ -41,7 +41,7 @@ import com.fenvatia.scale.common.TextUtil;
 import com.fenvatia.scale.common.UnitUtil;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.common.event.EventMessages;
-import com.fenvatia.scale.common.log.Logger;
+import logging.Logger;
 import com.fenvatia.scale.common.skin.SkinIcons;
 import com.fenvatia.scale.component.GenderAvatarView;
 import com.fenvatia.scale.lib.util.StatusBarUtil;

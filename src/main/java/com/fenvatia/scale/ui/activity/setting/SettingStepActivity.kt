@@ -12,7 +12,7 @@ import com.fenvatia.runningmodule.activity.setting.premission.RomChecker
 import com.fenvatia.scale.R
 import com.fenvatia.scale.common.StatusBarUtil
 import com.fenvatia.scale.databinding.ActivitySettingStepBinding
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.scale.ui.base.BaseMVPViewBindingActivity
 import org.greenrobot.eventbus.EventBus
 import timber.log.Timber

@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import com.fenvatia.scale.ui.dialog.BaseDialogFragment;
 
 /**

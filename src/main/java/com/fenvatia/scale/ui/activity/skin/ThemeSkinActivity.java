@@ -51,7 +51,7 @@ import java.util.List;
 import timber.log.Timber;
 import unnamed.DateUtils2;
 import unnamed.JsonUtils;
-import unnamed.Logger;
+import logging.Logger;
 import unnamed.SkinAdapter;
 import unnamed.SkinDownloadManager;
 import unnamed.SkinInfo;

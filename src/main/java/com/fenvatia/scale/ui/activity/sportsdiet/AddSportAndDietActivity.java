@@ -27,7 +27,7 @@ import com.fenvatia.scale.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.ActivityNavigator;
 import com.fenvatia.scale.common.BrowserHelper;
-import com.fenvatia.scale.common.log.Logger;
+import logging.Logger;
 import com.fenvatia.scale.component.SportDietPopup;
 import com.fenvatia.scale.lib.util.StatusBarUtil;
 import com.fenvatia.scale.logic.bean.sport.MySportVo;

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import com.fenvatia.scale.ActivityComponent;
 import com.fenvatia.scale.MainApplication;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.lib.util.DensityUtil;
+import display.DensityUtil;
 import com.fenvatia.scale.logic.bean.sport.FoodRecommendBean;
 import com.fenvatia.scale.ui.activity.sportsdiet.mvp.component.SportsDietComponent;
 import com.fenvatia.scale.ui.activity.sportsdiet.mvp.contract.FoodRecommendContract.FoodRecommendView;

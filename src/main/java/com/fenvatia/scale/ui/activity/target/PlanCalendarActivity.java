@@ -20,8 +20,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.DensityUtil;
-import com.fenvatia.scale.common.ResourceUtils;
+import display.DensityUtil;
+import app.util7.ResourceUtils;
 import com.fenvatia.scale.lib.util.DateUtil;
 import com.fenvatia.scale.logic.bean.ScalesSetTarget;
 import com.fenvatia.scale.ui.AppManager;

@@ -6,7 +6,7 @@ import com.scale.yunmaihttpsdk.HttpCallback;
 import com.scale.yunmaihttpsdk.HttpResponse2;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.common.event.CourseEventHolder;
-import com.fenvatia.scale.common.log.Logger;
+import logging.Logger;
 import com.fenvatia.scale.data.target.TargetDataLoader;
 import com.fenvatia.scale.lib.util.DateUtil;
 import com.fenvatia.scale.logic.bean.ScalesSetTarget;

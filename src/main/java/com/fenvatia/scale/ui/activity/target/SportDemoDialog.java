@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.DensityUtils;
+import app.date.DensityUtils;
 import com.fenvatia.scale.ui.dialog.BaseDialogFragment;
 
 import java.util.List;

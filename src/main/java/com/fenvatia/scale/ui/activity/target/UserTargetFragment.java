@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ToggleButton;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.DensityUtils;
+import app.date.DensityUtils;
 import com.fenvatia.scale.common.EnumWeightUnit;
 import com.fenvatia.scale.common.TypefaceUtils;
 import com.fenvatia.scale.common.UnitTextUtils;

@@ -27,7 +27,7 @@ import com.fenvatia.scale.preferences.WeighingSignSettings;
 import com.fenvatia.scale.common.BrowserHelper;
 import com.fenvatia.scale.common.event.EventMessages;
 import com.fenvatia.scale.common.UserManager;
-import com.fenvatia.scale.common.log.Logger;
+import logging.Logger;
 import com.fenvatia.scale.component.ChoiceDialog;
 import com.fenvatia.scale.component.NoticeDialog;
 import com.fenvatia.scale.logic.bean.UserBase;

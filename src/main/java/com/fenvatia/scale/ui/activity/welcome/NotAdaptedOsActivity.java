@@ -11,7 +11,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.DensityUtil2;
 import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
 
-import unnamed.AppContextHolder;
+import appcontext.AppContextHolder;
 
 /**
  * Screen showing the device OS version, with a button that opens a fixed web page.

@@ -14,7 +14,7 @@ import com.j256.ormlite.dao.Dao;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.data.DatabaseManager;
 import com.fenvatia.scale.common.ClickUtil;
-import com.fenvatia.scale.common.DensityUtil;
+import display.DensityUtil;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.common.event.AppEvents;
 import com.fenvatia.scale.lib.util.NumberUtils;

@@ -11,7 +11,7 @@ import com.fenvatia.scale.ui.view.guide.item.ArrowGuideItem
 import com.fenvatia.scale.ui.view.guide.item.GuideItem
 
 import unnamed.AppConfigManager
-import unnamed.Logger
+import logging.Logger
 import unnamed.VersionGuide
 
 class GuideCourseHomeV460(private val context: Context) : VersionGuide {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.fenvatia.scale.R
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.scale.ui.view.guide.BaseGuideView
 import com.fenvatia.scale.ui.view.guide.EnumOffsetGravity
 import com.fenvatia.scale.ui.view.guide.GuideOverlayBuilder
@@ -12,7 +12,7 @@ import com.fenvatia.scale.ui.view.guide.item.ArrowGuideItem
 import com.fenvatia.scale.ui.view.guide.item.BaseGuideTextView
 import com.fenvatia.scale.ui.view.guide.item.GuideItem
 import unnamed.AppConfigManager
-import unnamed.Logger
+import logging.Logger
 import unnamed.VersionGuide
 
 /**

@@ -3,7 +3,7 @@ package com.fenvatia.scale.ui.versionguide.healthask
 import android.content.Context
 import android.view.View
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.log.Logger
+import logging.Logger
 import com.fenvatia.scale.ui.versionguide.IGuideUtil
 import com.fenvatia.scale.ui.view.guide.BaseGuideView
 import com.fenvatia.scale.ui.view.guide.EnumOffsetGravity

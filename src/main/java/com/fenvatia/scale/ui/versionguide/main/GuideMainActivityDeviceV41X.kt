@@ -12,7 +12,7 @@ import com.fenvatia.scale.ui.view.guide.item.BaseGuideTextView
 import com.fenvatia.scale.ui.view.guide.item.GuideItem
 
 import unnamed.AppConfigManager
-import unnamed.Logger
+import logging.Logger
 import unnamed.VersionGuide
 
 /**

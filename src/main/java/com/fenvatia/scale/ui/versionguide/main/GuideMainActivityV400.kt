@@ -5,7 +5,7 @@ import android.view.View
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.log.AppLogger
+import logging.AppLogger
 import com.fenvatia.scale.data.UserSettings
 import com.fenvatia.scale.data.preferences.PreferenceManager
 import com.fenvatia.scale.deviceinfo.galtelin.AppDeviceInfoProvider

@@ -12,7 +12,7 @@ import com.fenvatia.scale.ui.view.guide.item.BaseGuideTextView
 import com.fenvatia.scale.ui.view.guide.item.GuideItem
 import unnamed.AppConfigManager
 import unnamed.GuideBase
-import unnamed.Logger
+import logging.Logger
 
 /**
  * 首页习惯打卡与喝水功能的引导

@@ -12,7 +12,7 @@ import com.fenvatia.scale.ui.view.guide.item.ArrowGuideItem
 import com.fenvatia.scale.ui.view.guide.item.BaseGuideTextView
 import com.fenvatia.scale.ui.view.guide.item.GuideItem
 import unnamed.GuideBase
-import unnamed.Logger
+import logging.Logger
 
 /**
  * Weight-compare guide: one step that highlights the given view, with an arrow and a

@@ -20,7 +20,7 @@ import android.util.SparseArray;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.BrowserHelper;
 import com.fenvatia.scale.common.TextUtil;
-import com.fenvatia.scale.lib.util.DensityUtil;
+import display.DensityUtil;
 import com.fenvatia.scale.logic.helper.BodySizeDataHelper;
 import com.fenvatia.scale.logic.bean.bodysize.BaseReportPoint;
 import com.fenvatia.scale.ui.view.main.AbstractCurveView;

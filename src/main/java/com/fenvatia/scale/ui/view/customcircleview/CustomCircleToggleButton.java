@@ -14,7 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.lib.util.DensityUtil;
+import display.DensityUtil;
 import com.fenvatia.scale.ui.view.AbstractBaseCustomView;
 
 /**

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import com.fenvatia.scale.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.TextMeasureUtils;
-import com.fenvatia.scale.lib.util.DensityUtil;
+import display.DensityUtil;
 
 /***
  * 圆圈里显示完成多少百分比

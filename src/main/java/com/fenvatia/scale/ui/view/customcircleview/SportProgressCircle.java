@@ -7,7 +7,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 
 import com.fenvatia.scale.common.TextMeasureUtils;
-import com.fenvatia.scale.lib.util.DensityUtil;
+import display.DensityUtil;
 
 /***
  * 圆圈里显示完成多少百分比

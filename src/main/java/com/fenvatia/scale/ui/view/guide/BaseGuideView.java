@@ -29,7 +29,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.fenvatia.scale.common.ClickUtils;
 import com.fenvatia.scale.lib.util.R;
 import com.fenvatia.scale.logic.sensors.SensorsManager;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.view.guide.item.ArrowGuideItem;
 import com.fenvatia.scale.ui.view.guide.item.BaseGuideTextView;
 import com.fenvatia.scale.ui.view.guide.item.GuideItem;
@@ -38,7 +38,7 @@ import com.fenvatia.utils.common.DensityUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Logger;
+import logging.Logger;
 
 /**
  * 蒙层引导页

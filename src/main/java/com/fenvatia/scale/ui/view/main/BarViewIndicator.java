@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.ScreenUtil;
-import com.fenvatia.scale.lib.util.DensityUtil;
+import display.DensityUtil;
 
 // 底部居中的三角形指示器
 public class BarViewIndicator extends View {

@@ -18,13 +18,13 @@ import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.DensityUtil;
+import display.DensityUtil;
 import com.fenvatia.scale.common.EnumWeightUnit;
 import com.fenvatia.scale.common.TextMeasure;
 import com.fenvatia.scale.common.UnitUtil;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.common.event.CourseEventHolder;
-import com.fenvatia.scale.lib.util.DensityUtils;
+import app.date.DensityUtils;
 import com.fenvatia.scale.lib.util.NumberFormatter;
 import com.fenvatia.scale.logic.bean.UserReportItemVo;
 import com.fenvatia.scale.logic.report.bean.UserReportPoint;

@@ -18,7 +18,7 @@ import com.fenvatia.scale.common.AppInfoUtils;
 import com.fenvatia.scale.common.TextMeasureUtils;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.lib.util.WeightConverter;
-import com.fenvatia.scale.lib.util.DensityUtil;
+import display.DensityUtil;
 import com.fenvatia.scale.logic.bean.ScalesSetTarget;
 import com.fenvatia.scale.logic.report.curve.CurveScaleHelper;
 import com.fenvatia.scale.data.db.LastRecordQuery;

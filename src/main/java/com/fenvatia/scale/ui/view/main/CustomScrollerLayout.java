@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
-import com.fenvatia.scale.lib.util.DensityUtil;
+import display.DensityUtil;
 
 public class CustomScrollerLayout extends RelativeLayout {
 

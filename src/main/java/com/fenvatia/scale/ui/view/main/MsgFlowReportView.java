@@ -17,7 +17,7 @@ import com.fenvatia.scale.common.AppInfoUtils;
 import com.fenvatia.scale.common.TextMeasureUtils;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.lib.util.WeightConverter;
-import com.fenvatia.scale.lib.util.DensityUtil;
+import display.DensityUtil;
 import com.fenvatia.scale.logic.bean.MsgFlowReportPoint;
 import com.fenvatia.scale.logic.report.bean.UserReportPoint;
 import com.fenvatia.scale.logic.report.chart.CurveScaleHelper;

@@ -10,7 +10,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.ResultCallback;
 import com.fenvatia.scale.common.WeighingCallback;
 import com.fenvatia.scale.logic.bean.WeightInfo;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.view.CustomWeightInfoLayoutV3;
 import com.fenvatia.scale.ui.view.main.imagenumview.ImageNumListener;
 
@@ -20,7 +20,7 @@ import unnamed.AnimKeyframe;
 import unnamed.AnimPropertyHolder;
 import unnamed.AnimatorListenerBase;
 import unnamed.BaseAnimator;
-import unnamed.DebugLogger;
+import logging.DebugLogger;
 import unnamed.EventMessages;
 import unnamed.PropertyAnimator;
 

@@ -20,7 +20,7 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.DensityUtils;
+import app.date.DensityUtils;
 import com.fenvatia.scale.common.anim.AnimatorUtils;
 import com.fenvatia.scale.ui.view.AbstractBaseCustomView;
 import com.fenvatia.scale.ui.view.main.imagenumview.WeightProgressImageNumView;

@@ -14,7 +14,7 @@ import android.view.View;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.AppLog.AppLogger;
 import com.fenvatia.scale.common.TextMeasureUtils;
-import com.fenvatia.scale.lib.util.DensityUtil;
+import display.DensityUtil;
 import com.fenvatia.scale.logic.report.bean.UserReportPoint;
 import com.fenvatia.scale.logic.report.curve.CurveScaleHelper;
 

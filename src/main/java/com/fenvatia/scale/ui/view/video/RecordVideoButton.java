@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.fenvatia.scale.MainApplication;
-import com.fenvatia.scale.lib.util.DensityUtil;
+import display.DensityUtil;
 
 import java.util.Timer;
 import java.util.TimerTask;

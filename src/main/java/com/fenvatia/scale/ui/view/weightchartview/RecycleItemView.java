@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
-import unnamed.Logger;
+import logging.Logger;
 import unnamed.SkinManager;
 
 public class RecycleItemView extends RelativeLayout {

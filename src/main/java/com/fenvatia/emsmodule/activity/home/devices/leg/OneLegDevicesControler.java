@@ -15,7 +15,7 @@ import com.fenvatia.emsmodule.db.EmsSimpleDbManager;
 import com.fenvatia.emsmodule.net.EmsConfig;
 import com.fenvatia.emsmodule.net.EmsDailyBean;
 import com.fenvatia.scale.logic.bean.YmDevicesBean;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.utils.common.StringUtils;
 
 import io.reactivex.Observable;

@@ -36,7 +36,7 @@ import com.fenvatia.emsmodule.net.EmsConfig;
 import com.fenvatia.scale.common.StatusBarUtil;
 import com.fenvatia.scale.lib.util.FontUtil;
 import com.fenvatia.scale.logic.bean.YmDevicesBean;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.dialog.LoadingDialog;
 import com.fenvatia.scale.ui.dialog.MainTabCenterDialog;
 import com.fenvatia.scale.ui.view.CustomerSwitchButton;

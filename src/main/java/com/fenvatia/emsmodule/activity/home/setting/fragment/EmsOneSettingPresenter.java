@@ -17,7 +17,7 @@ import com.fenvatia.scale.common.HttpResponse;
 import com.fenvatia.scale.common.NetworkUtil;
 import com.fenvatia.scale.logic.bean.HardwareUpgradeBean;
 import com.fenvatia.scale.logic.bean.YmDevicesBean;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.utils.common.StringUtils;
 
 import io.reactivex.Observable;

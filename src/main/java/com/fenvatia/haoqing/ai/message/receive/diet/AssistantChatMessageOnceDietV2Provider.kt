@@ -11,7 +11,7 @@ import com.fenvatia.haoqing.ai.bean.ChatMessageUIBean
 import com.fenvatia.haoqing.ai.message.AssistantMessageStyle
 import com.fenvatia.haoqing.ai.message.receive.AbstractReceiveProvider
 import com.fenvatia.haoqing.ai.message.receive.tips.AssistantChatMessageTipsAdapter
-import com.fenvatia.haoqing.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.haoqing.expendfunction.applyBoldTypeface
 import com.fenvatia.haoqing.health.HealthCalculationHelper
 import com.fenvatia.haoqing.ui.view.ProgressView

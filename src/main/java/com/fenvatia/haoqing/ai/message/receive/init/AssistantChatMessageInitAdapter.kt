@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.ai.R
 import com.fenvatia.haoqing.ai.bean.ChatMessageMediaWelcomeBean
 import com.fenvatia.haoqing.common.ClickUtils
-import com.fenvatia.haoqing.common.ResourceUtils
+import app.util7.ResourceUtils
 import event.RunningContract
 import org.greenrobot.eventbus.EventBus
 

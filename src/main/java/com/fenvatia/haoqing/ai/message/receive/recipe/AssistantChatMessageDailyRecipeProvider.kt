@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.ai.message.receive.recipe
 
-import log.Logger
+import logging.Logger
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.View
@@ -14,11 +14,11 @@ import com.fenvatia.haoqing.ai.bean.ChatMessageUIBean
 import com.fenvatia.haoqing.ai.message.AssistantMessageStyle
 import com.fenvatia.haoqing.ai.message.receive.AbstractReceiveProvider
 import com.fenvatia.haoqing.ai.view.TyperTextView
-import com.fenvatia.haoqing.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.haoqing.ui.activity.cydetor.view.ToastUtils
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
-import com.fenvatia.lib.application.DensityUtils
+import app.date.DensityUtils
 import event.RunningContract
 import org.greenrobot.eventbus.EventBus
 

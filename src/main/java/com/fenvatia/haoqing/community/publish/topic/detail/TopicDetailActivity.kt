@@ -28,11 +28,11 @@ import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
 import display.DensityConverter
 import kotlin.jvm.JvmStatic
 import kotlin.math.abs
-import log.Logger
+import logging.Logger
 import ui.pager.TabFragmentAdapter
 import app.share2.ShareLauncher
 import span.appendImage
-import util.StatusBarUtils
+import app.util7.StatusBarUtils
 import app.util7.TouchAreaHelper
 import app.util7.UserInfoUtil
 import app.util7.ViewAnimationHelper

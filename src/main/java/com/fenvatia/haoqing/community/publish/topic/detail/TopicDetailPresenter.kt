@@ -1,7 +1,7 @@
 package com.fenvatia.haoqing.community.publish.topic.detail
 
 import android.content.Context
-import app.AppContextHolder
+import appcontext.AppContextHolder
 import com.alibaba.fastjson.JSON
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.HttpResultError
@@ -19,7 +19,7 @@ import com.fenvatia.haoqing.ui.activity.recipe.bean.HtmlShareInfoBean
 import com.fenvatia.haoqing.ui.activity.topic.bean.TopicBean
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
-import log.Logger
+import logging.Logger
 import app.logging.FileLogger
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -12,7 +12,7 @@ import com.fenvatia.haoqing.community.databinding.ActivityTopicFeedbackBinding
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
 import app.date.StringUtil
 import app.recommend.setThrottledClickListener
-import util.StatusBarUtils
+import app.util7.StatusBarUtils
 
 class TopicFeedbackActivity : BaseMVPViewBindingActivity<TopicFeedbackPresenter, ActivityTopicFeedbackBinding>(),
     FeedbackContract.FeedbackHost {

@@ -20,12 +20,12 @@ import com.fenvatia.haoqing.ui.activity.topic.bean.TopicBean
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
 import com.fenvatia.haoqing.ui.view.divider.ListDividerItemDecoration
 import app.logging.FileLogger
-import logger.Logger
+import logging.Logger
 import qf0.c
 import app.date.StringUtil
 import app.topic.TopicChoiceAdapter
 import app.util7.ResourceUtils
-import uiutil.StatusBarUtils
+import app.util7.StatusBarUtils
 import viewext.setThrottledClickListener
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList

@@ -8,7 +8,7 @@ import appcontext.AppContextHolder
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.haoqing.community.R
 import com.fenvatia.haoqing.ui.activity.topic.bean.TopicBean
 import com.fenvatia.haoqing.ui.view.ImageDraweeView

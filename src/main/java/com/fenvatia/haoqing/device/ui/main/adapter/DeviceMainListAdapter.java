@@ -34,7 +34,7 @@ import app.devicecontrol.ScaleCheckLogger;
 import device.jump.DeviceActivityJumpUtil;
 import device.export.AppConstants;
 import device.export.DeviceServicesKt;
-import util.DensityUtil;
+import display.DensityUtil;
 
 /**
  * Shows the user's bound devices. A tap opens the device page, and devices known to the scale

@@ -19,7 +19,7 @@ import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 import analytics2.SensorsTracker;
 import app.report.MallUserService;
 import app.report.ReportServiceKt;
-import util.DensityUtil;
+import display.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;

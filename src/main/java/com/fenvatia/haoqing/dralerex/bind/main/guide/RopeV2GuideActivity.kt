@@ -17,7 +17,7 @@ import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
 import device.export.AppConstants
 import device.toJService
 import rope.v2.RopeRouter
-import viewutil.StatusBarUtils
+import app.util7.StatusBarUtils
 import app.util7.TouchAreaHelper
 
 @Route(path = "/ropemodule2/activity/guide")

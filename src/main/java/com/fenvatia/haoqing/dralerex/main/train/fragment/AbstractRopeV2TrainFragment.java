@@ -33,7 +33,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.haoqing.common.ClickUtils;
 import com.fenvatia.haoqing.common.AnimationUtils2;
 import com.fenvatia.haoqing.common.FontUtils;
-import com.fenvatia.haoqing.common.ResourceUtils;
+import app.util7.ResourceUtils;
 import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.haoqing.dralerex.GardaNiaSceneModel;
@@ -66,7 +66,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.libpag.PAGFile;
 import org.libpag.PAGView;
 
-import log.Logger;
+import logging.Logger;
 import config.AppConfigManager;
 
 /**

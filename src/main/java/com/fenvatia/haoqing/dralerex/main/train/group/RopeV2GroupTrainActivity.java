@@ -46,7 +46,7 @@ import app.rope2.TrainModels;
 
 import rope.groupcountdown.GroupCountdownFragment;
 
-import app.thread.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 /**
  * Runs a combined training as one locked pager: an opening countdown, then each training, with a

@@ -10,7 +10,7 @@ import heartrate.HeartRateView
 import app.rope.train.HeartRateLogger
 import app.registry.ServiceRegistry
 import app.sound.RopeVoiceCoach
-import app.recommend.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import app.util7.HeartRateCalculator
 
 /**

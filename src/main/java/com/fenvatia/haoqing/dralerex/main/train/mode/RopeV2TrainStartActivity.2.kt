@@ -40,7 +40,7 @@ import timeformat.TimeFormatter
 import app.util7.TouchAreaHelper
 import app.util7.ViewAnimationHelper
 import app.util7.FontCache
-import uiutil.StatusBarUtils
+import app.util7.StatusBarUtils
 import app.util7.ViewUtil
 import ropeble.RopeBleEvents
 import rope.ble.RopeLocalBluetoothInstance

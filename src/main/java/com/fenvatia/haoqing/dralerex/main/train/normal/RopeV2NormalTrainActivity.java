@@ -22,7 +22,7 @@ import app.rope.train.DeviceCheckUtils;
 import app.rope2.DateStateHolder;
 import app.ui.ViewClickKt;
 import app.util7.ResourceUtils;
-import tools.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import app.util7.ViewUtil;
 
 import com.fenvatia.haoqing.dralerex.R;
@@ -39,7 +39,7 @@ import galsanor.BelleLorResultDialog;
 
 import rope.v2.RopeRouter;
 
-import activity.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import app.date.StringUtil;
 

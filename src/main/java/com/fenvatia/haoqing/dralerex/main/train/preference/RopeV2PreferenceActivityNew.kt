@@ -21,12 +21,12 @@ import rope.ble.RopeValues
 
 import train.settings.TrainSettings
 
-import activity.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import app.logging.FileLogger
 import app.registry.ServiceRegistry
 import views.setShapeBackground
 import app.util7.ResourceUtils
-import utils.StatusBarUtils
+import app.util7.StatusBarUtils
 import app.util7.UserInfoUtil
 import analytics2.SensorsTracker
 import device.export.AppConstants

@@ -10,7 +10,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-import appstack.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import app.logging.FileLogger;
 

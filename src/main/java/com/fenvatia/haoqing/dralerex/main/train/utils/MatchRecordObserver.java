@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import account.UserSession;
 
-import appstack.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import app.logging.FileLogger;
 

@@ -21,7 +21,7 @@ import app.rope.train.TimeFormatUtils;
 
 import app.util7.ResourceUtils;
 
-import applog.Logger;
+import logging.Logger;
 
 import annotations.ParamMarker;
 

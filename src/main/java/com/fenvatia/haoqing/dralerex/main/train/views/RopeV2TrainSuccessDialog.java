@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import appcore.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 /**
  * Success dialog that brings in the trophy and then the light, one after the other.

@@ -31,13 +31,13 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import log.Logger;
+import logging.Logger;
 
 import app.permission.PermissionHelper;
 
 import qf0.c;
 
-import task.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import app.util7.TouchAreaHelper;
 

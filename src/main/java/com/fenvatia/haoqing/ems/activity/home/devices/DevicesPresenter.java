@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import activities.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 /**
  * Presenter for one wearable type's device panel. The type comes from view.getType(). Bus events

@@ -21,7 +21,7 @@ import com.fenvatia.haoqing.logic.bean.YmDevicesBean;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import log.Logger;
+import logging.Logger;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -36,7 +36,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import app.date.StringUtil;
 

@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import util.StatusBarUtils;
+import app.util7.StatusBarUtils;
 
 /**
  * Settings screen. Types below 4 get one page and a hidden tab bar. Any other type gets two pages,

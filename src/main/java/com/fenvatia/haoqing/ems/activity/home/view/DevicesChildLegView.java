@@ -28,7 +28,7 @@ import com.fenvatia.haoqing.ems.ble.TimeHandler;
 import com.fenvatia.haoqing.ems.databinding.EmsDeviceInfoChildsControlBinding;
 import com.fenvatia.haoqing.ems.db.EmsConfigBean;
 
-import app.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import dc0.a_2;
 
@@ -37,7 +37,7 @@ import gc0.g;
 import java.util.Collections;
 import java.util.List;
 
-import log.Logger;
+import logging.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 

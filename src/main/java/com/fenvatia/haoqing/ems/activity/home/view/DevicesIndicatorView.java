@@ -14,7 +14,7 @@ import com.fenvatia.haoqing.ems.databinding.EmsDeviceTabContentBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import log.Logger;
+import logging.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -15,7 +15,7 @@ import com.fenvatia.haoqing.ems.EmsEventBusIds;
 import com.fenvatia.haoqing.ems.R;
 import com.fenvatia.haoqing.ems.preferences.EmsPreferences;
 
-import log.Logger;
+import logging.Logger;
 
 import qf0.c;
 

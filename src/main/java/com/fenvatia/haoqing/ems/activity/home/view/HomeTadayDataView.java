@@ -28,7 +28,7 @@ import app.date.NumberUtils;
 
 import app.util7.FontCache;
 
-import app.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 /**
  * Shows today's calorie and minute totals for the selected position. Map keys are position + 1;

@@ -36,7 +36,7 @@ import com.fenvatia.haoqing.ui.activity.WebViewEventBusIds
 import com.fenvatia.haoqing.ui.activity.YmBasicActivity
 import com.fenvatia.haoqing.ui.calendarview.CustomDate
 import com.fenvatia.imageselector.entity.LocalMedia
-import activitystack.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import appcontext.AppContextHolder
 import camera.CameraActionListener
 import app.date.DensityUtils

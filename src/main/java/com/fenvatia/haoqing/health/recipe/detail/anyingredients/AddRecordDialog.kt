@@ -21,7 +21,7 @@ import com.fenvatia.haoqing.ui.view.DateSelectWheel
 import com.fenvatia.utils.common.EnumDateFormatter
 import java.util.Calendar
 import java.util.Date
-import app.activity.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 
 class AddRecordDialog : BaseBottomSheetDialog() {
     lateinit var binding: DialogAnyIngredientsAddRecordBinding

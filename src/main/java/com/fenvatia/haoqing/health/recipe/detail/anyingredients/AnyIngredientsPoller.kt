@@ -5,7 +5,7 @@ import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.HttpResultError
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.health.bean.RecipeDataBean
-import context.AppContextHolder
+import appcontext.AppContextHolder
 import dc0.a_2
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable

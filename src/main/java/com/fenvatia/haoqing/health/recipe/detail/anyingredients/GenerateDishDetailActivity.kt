@@ -19,7 +19,7 @@ import app.locator.BodyLocator
 import app.logging.FileLogger
 import app.recommend.click
 import app.util7.ResourceUtils
-import util.StatusBarUtils
+import app.util7.StatusBarUtils
 import app.util7.UserInfoUtil
 import util.secondsToMillis
 import com.alibaba.android.arouter.facade.annotation.Route

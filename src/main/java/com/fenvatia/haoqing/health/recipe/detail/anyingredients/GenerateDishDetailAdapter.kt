@@ -15,7 +15,7 @@ import com.fenvatia.haoqing.health.bean.DishItemBean
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import app.dialog2.BottomTipDialog
 import app.date.DensityUtils
-import stack.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 
 class GenerateDishDetailAdapter : BaseQuickAdapter<DishItemBean, BaseViewHolder>(R.layout.item_generate_dish_detail_list) {
 

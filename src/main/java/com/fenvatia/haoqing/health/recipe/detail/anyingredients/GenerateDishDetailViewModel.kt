@@ -4,7 +4,7 @@ import analytics2.SensorsTracker
 import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
-import application.AppContextHolder
+import appcontext.AppContextHolder
 import app.base.BaseViewModel
 import com.fenvatia.haoqing.common.HttpExceptionHelper
 import com.fenvatia.haoqing.common.HttpResponse
@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus
 import health.recipe.api.RecipeRepository
 import app.locator2.ReportUseCase
 import report.getInstance
-import stack.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import toast.AppToast
 import app.util7.ResourceUtils
 import util.startOfTodaySeconds

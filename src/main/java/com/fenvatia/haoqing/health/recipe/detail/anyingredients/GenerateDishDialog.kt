@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.health.recipe.detail.anyingredients
 
-import activitystack.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

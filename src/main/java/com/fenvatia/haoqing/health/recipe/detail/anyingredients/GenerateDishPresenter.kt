@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.health.recipe.detail.anyingredients
 
-import activity.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import androidx.fragment.app.FragmentActivity
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver

@@ -34,7 +34,7 @@ import app.image.AppImageManager
 import app.foodsearch.ScaleFit
 import app.date.DensityUtils
 import app.util7.ResourceUtils
-import app.util.StatusBarUtils
+import app.util7.StatusBarUtils
 import app.util7.UserInfoUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

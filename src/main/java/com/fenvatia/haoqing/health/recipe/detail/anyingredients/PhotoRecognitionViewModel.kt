@@ -26,7 +26,7 @@ import app.schedulers.RxSchedulers
 import health.recipe.api.RecipeRepository
 import io.reactivex.disposables.Disposable
 import java.io.File
-import app.activity.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 
 /**
  * LiveData here is assigned with .value, so every update must arrive on the main thread.

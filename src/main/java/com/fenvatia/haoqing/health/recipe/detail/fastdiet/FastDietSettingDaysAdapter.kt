@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.health.R
-import com.fenvatia.lib.application.DensityUtils
+import app.date.DensityUtils
 
 /**
  * 轻断食确认天数adapter

@@ -19,7 +19,7 @@ import com.fenvatia.haoqing.common.UserManager
 import com.fenvatia.haoqing.health.R
 import com.fenvatia.haoqing.health.export.RecipeEvents
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment
-import com.fenvatia.lib.application.DensityUtils
+import app.date.DensityUtils
 import com.fenvatia.scale.lib.util.DomainChecker
 import com.fenvatia.utils.common.ScreenUtils
 import com.fenvatia.utils.common.ShareDataUtils

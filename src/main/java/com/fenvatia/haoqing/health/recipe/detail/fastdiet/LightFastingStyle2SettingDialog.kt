@@ -15,7 +15,7 @@ import com.fenvatia.haoqing.health.R
 import com.fenvatia.haoqing.health.databinding.LightFastingStyle2SettingDialogBinding
 import com.fenvatia.haoqing.ui.activity.cydetor.view.ToastUtils
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment
-import com.fenvatia.lib.application.DensityUtils
+import app.date.DensityUtils
 
 class LightFastingStyle2SettingDialog : BaseDialogFragment() {
 

@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.logic.bean.main.belrimex
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvatia.haoqing.bean.BelriMexBean
-import com.fenvatia.haoqing.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.scale.R
 import com.fenvatia.scale.databinding.ItemMainBelriMexBinding
 import com.fenvatia.utils.common.NumberUtils

@@ -1,13 +1,13 @@
 package com.fenvatia.haoqing.logic.bean.main.belrimex
 
-import log.Logger
+import logging.Logger
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.fenvatia.haoqing.bean.BelriMexBean
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
-import com.fenvatia.haoqing.common.StatusBarUtils
+import app.util7.StatusBarUtils
 import com.fenvatia.haoqing.logic.bean.VisitorInterceptType
 import com.fenvatia.haoqing.logic.sensors.SensorsTracker
 import com.fenvatia.haoqing.ui.activity.WebViewEventBusIds

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 
 import cardmodel.CardInfo
 
-import com.fenvatia.haoqing.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.haoqing.expendfunction.boldText
 import com.fenvatia.haoqing.fasting.countdown.CountdownListener
 import com.fenvatia.haoqing.fasting.countdown.CountdownManager

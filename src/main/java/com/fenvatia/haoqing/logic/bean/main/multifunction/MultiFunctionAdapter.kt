@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.logic.bean.main.bean.MultifunctionMenuBean
 import com.fenvatia.haoqing.member.repository.HaoqingPlusMemberInstance
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
-import com.fenvatia.lib.application.DensityUtils
+import app.date.DensityUtils
 import com.fenvatia.scale.R
 
 class MultiFunctionAdapter : BaseQuickAdapter<MultifunctionMenuBean, BaseViewHolder>(R.layout.item_main_multifunction_child) {

@@ -107,7 +107,7 @@ import analytics2.SensorsTracker;
 
 import applock.LockedAppsRepository;
 
-import lifecycle.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import java.util.ArrayList;
 import java.util.Calendar;

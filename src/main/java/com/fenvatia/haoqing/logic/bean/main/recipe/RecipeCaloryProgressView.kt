@@ -10,7 +10,7 @@ import android.view.View
 import androidx.annotation.FloatRange
 import androidx.core.content.ContextCompat
 import com.fenvatia.haoqing.res.common.R
-import log.Logger
+import logging.Logger
 import app.date.DensityUtils
 
 /**

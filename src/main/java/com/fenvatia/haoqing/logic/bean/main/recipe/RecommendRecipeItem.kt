@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.binder.BaseItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.base.common.DeviceUtils
 import com.fenvatia.haoqing.MainApplication
-import com.fenvatia.haoqing.common.DensityUtils
+import app.date.DensityUtils
 import com.fenvatia.haoqing.common.UserManager
 import com.fenvatia.haoqing.health.recipe.bean.RecipeBean
 import com.fenvatia.haoqing.ui.ActivityStack

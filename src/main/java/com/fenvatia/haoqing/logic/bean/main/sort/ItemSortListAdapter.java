@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.fenvatia.haoqing.common.DensityUtils;
+import app.date.DensityUtils;
 import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.haoqing.logic.bean.main.bean.MainDataBean;
 import com.fenvatia.haoqing.logic.sensors.SensorsTracker;

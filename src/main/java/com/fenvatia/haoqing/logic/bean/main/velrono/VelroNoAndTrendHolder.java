@@ -18,7 +18,7 @@ import com.fenvatia.base.common.DeviceUtils;
 import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.haoqing.common.RouterUtil;
-import com.fenvatia.haoqing.common.ResourceUtils;
+import app.util7.ResourceUtils;
 import com.fenvatia.haoqing.device.export.DeviceInfoExtKt;
 import com.fenvatia.haoqing.device.export.DeviceType;
 import com.fenvatia.haoqing.logic.bean.VisitorInterceptType;

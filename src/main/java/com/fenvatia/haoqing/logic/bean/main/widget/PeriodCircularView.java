@@ -18,7 +18,7 @@ import com.fenvatia.scale.R;
 
 import java.util.List;
 
-import app.recommend.DensityUtil;
+import display.DensityUtil;
 
 /**
  * Ring chart with a full background arc, the cycle arc starting at 12 o'clock, the period arc, and

@@ -22,7 +22,7 @@ import com.fenvatia.haoqing.logic.share.enums.ShareCategoryEnum
 import com.fenvatia.haoqing.ui.activity.YmBasicActivity
 import com.fenvatia.scale.lib.util.R
 import sharecheck.ShareAppChecker
-import log.Logger
+import logging.Logger
 import toast.ToastUtil
 import image.ImageSaver
 import io.reactivex.Observable

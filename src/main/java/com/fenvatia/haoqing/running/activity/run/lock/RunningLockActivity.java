@@ -26,11 +26,11 @@ import com.fenvatia.haoqing.ui.base.BasePresenter2;
 
 import running.RunningConfig;
 import app.running.presenter.RunningLockFragment;
-import log.Logger;
+import logging.Logger;
 import app.logging.FileLogger;
 import jalderio.JaldeRioConfig;
-import statusbar.StatusBarUtils;
-import app.recommend.ActivityStack;
+import app.util7.StatusBarUtils;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import java.util.ArrayList;
 

@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import applog.Logger;
+import logging.Logger;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
@@ -31,7 +31,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.haoqing.common.ClickUtils;
 import com.fenvatia.haoqing.common.FontUtils;
-import com.fenvatia.haoqing.common.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import com.fenvatia.haoqing.logic.LogicEvents;
 import com.fenvatia.haoqing.running.R;
 import com.fenvatia.haoqing.running.RunMapHelper;

@@ -4,7 +4,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.location.Location;
 
-import applog.Logger;
+import logging.Logger;
 
 import com.alibaba.fastjson.JSON;
 import com.amap.api.maps.AMap;

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.fenvatia.haoqing.running.RunningUtils;
 
-import common.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import app.date.DensityUtils;
 

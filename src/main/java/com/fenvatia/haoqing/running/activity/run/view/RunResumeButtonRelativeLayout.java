@@ -12,11 +12,11 @@ import com.fenvatia.haoqing.running.RunningEventBusIds;
 import com.fenvatia.haoqing.running.RunningUtils;
 import com.fenvatia.lib.application.BaseApplication;
 
-import log.Logger;
+import logging.Logger;
 
 import fold.FoldUtil;
 
-import common.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import app.date.DensityUtils;
 

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.fenvatia.haoqing.running.R;
 import com.fenvatia.lib.application.BaseApplication;
 
-import log.Logger;
+import logging.Logger;
 
 import fold.FoldUtil;
 

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.fenvatia.haoqing.running.R;
 
-import app.log.Logger;
+import logging.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

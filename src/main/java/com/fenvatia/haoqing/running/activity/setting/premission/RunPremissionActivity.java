@@ -24,10 +24,10 @@ import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 import app.dialog.BaseDialogFragment;
 
 import app.util7.ResourceUtils;
-import helper.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import app.util7.TouchAreaHelper;
 
-import log.Logger;
+import logging.Logger;
 
 import app.logging.FileLogger;
 

@@ -6,7 +6,7 @@ import com.fenvatia.haoqing.running.RunningRepository;
 
 import permission.BgRunPermissionHelper;
 
-import log.Logger;
+import logging.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -21,7 +21,7 @@ import androidx.annotation.Nullable;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.haoqing.common.FontUtils;
-import com.fenvatia.haoqing.common.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import com.fenvatia.haoqing.running.R;
 import com.fenvatia.haoqing.running.activity.run.RunningPageActivity;
 import com.fenvatia.haoqing.running.activity.setting.premission.RunPremissionActivity;

@@ -1,7 +1,7 @@
 package com.fenvatia.haoqing.scale.activity.family.baby
 
 import app.ble.packet.BleUserCommands
-import log.Logger
+import logging.Logger
 
 class BabySyncCallback(private val type: Int, val presenter: BabyWeightPresenter) : BleUserCommands.Companion.ResultCallback2 {
     override fun onError(message: String?) {

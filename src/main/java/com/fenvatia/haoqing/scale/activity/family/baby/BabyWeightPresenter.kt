@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.scale.activity.family.baby
 
-import activity.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import analytics2.SensorsTracker
 import api.ApiConfig
 import api.ApiManager2
@@ -24,7 +24,7 @@ import com.fenvatia.lib.application.BaseApplication
 import com.fenvatia.utils.common.EnumWeightUnit
 import device.DeviceInfo
 import app.devicecontrol.ScaleCheckLogger
-import log.Logger
+import logging.Logger
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -4,7 +4,7 @@ import android.content.Context
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.ui.activity.loginusermanager.scale.bean.ScaleFamilyListBean
-import log.Logger
+import logging.Logger
 
 class ChildInfoUploadObserver(context: Context) : SimpleDisposableObserver<HttpResponse<ScaleFamilyListBean.ScaleFamilyChildBean>>(context) {
 

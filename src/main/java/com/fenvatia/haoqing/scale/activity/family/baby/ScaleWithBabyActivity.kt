@@ -31,16 +31,16 @@ import com.fenvatia.haoqing.ui.view.MainTitleLayout
 import com.fenvatia.maiwidget.ui.dialog.YmDialogYesNo
 import app.date.DensityUtils
 import io.reactivex.disposables.Disposable
-import log.Logger
+import logging.Logger
 import app.logging.FileLogger
 import navigation.AppLog
-import runtime.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import rx.HttpObserver
 import rx.Observable2
 import schedulers.RxSchedulers
 import app.ui.TypefaceSpanFactory
 import app.util7.FontCache
-import util.StatusBarUtils
+import app.util7.StatusBarUtils
 import app.util7.UserInfoUtil
 import java.util.concurrent.TimeUnit
 

@@ -11,7 +11,7 @@ import app.date.DateUtils2;
 
 import app.logging.FileLogger;
 
-import app.recommend.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 class ChartDbCallback extends EntityClassHolder<WeightChart> {
     private final FamilyMemberMainPresenter presenter;

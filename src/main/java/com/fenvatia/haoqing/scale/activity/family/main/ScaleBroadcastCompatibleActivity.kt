@@ -12,7 +12,7 @@ import com.fenvatia.haoqing.ui.base.BasePresenter2
 import com.fenvatia.haoqing.ui.view.MainTitleLayout
 import app.devicecontrol.BleDeviceHelper
 import kotlin.jvm.JvmStatic
-import util.StatusBarUtils
+import app.util7.StatusBarUtils
 
 /**
  * 广播兼容模式开关

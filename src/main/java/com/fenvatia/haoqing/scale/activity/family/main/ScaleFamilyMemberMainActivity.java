@@ -52,9 +52,9 @@ import app.devicecontrol.BleDeviceHelper;
 import events.FamilyEvents;
 import app.logging.FileLogger;
 import qf0.c;
-import statusbar.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import userinfo.UserInfoHelper;
-import util.DensityUtil;
+import display.DensityUtil;
 
 /**
  * 称重 - family - 成员Main页面

@@ -6,7 +6,7 @@ import com.fenvatia.haoqing.logic.db.EntityClassHolder;
 
 import java.util.List;
 
-import app.recommend.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 class WeightInfoDbCallback extends EntityClassHolder<WeightInfo> {
     private final FamilyMemberMainPresenter presenter;

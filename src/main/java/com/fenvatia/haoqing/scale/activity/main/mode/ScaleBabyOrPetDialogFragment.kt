@@ -13,7 +13,7 @@ import com.fenvatia.haoqing.scale.R
 import com.fenvatia.haoqing.scale.activity.family.baby.ScaleWithBabyActivity
 import com.fenvatia.haoqing.scale.databinding.FragmentBabyOrPetModeBinding
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment
-import com.fenvatia.lib.application.DensityUtils
+import app.date.DensityUtils
 import com.fenvatia.utils.common.ScreenUtils
 
 /**

@@ -12,7 +12,7 @@ import androidx.transition.TransitionManager
 import callback.ScaleDataCallback
 import com.fenvatia.haoqing.common.EnumDevicePermission
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
-import com.fenvatia.haoqing.common.StatusBarUtils
+import app.util7.StatusBarUtils
 import com.fenvatia.haoqing.common.PermissionHelper
 import com.fenvatia.haoqing.common.ClickUtils
 import com.fenvatia.haoqing.common.AnimationUtils2

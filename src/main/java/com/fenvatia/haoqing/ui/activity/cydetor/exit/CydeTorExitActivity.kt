@@ -16,7 +16,7 @@ import app.holder.ModelHolder
 import app.locator.Wrappers
 import analytics2.SensorsTracker
 import app.date.DensityUtils
-import statusbar.StatusBarUtils
+import app.util7.StatusBarUtils
 import cydetor.ui2.ExitTrainReasonAdapter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

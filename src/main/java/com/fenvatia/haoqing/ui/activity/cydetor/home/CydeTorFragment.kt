@@ -31,7 +31,7 @@ import app.cydetor.inject.SportPlanLazyGuyManager
 import app.cydetor.inject.TrainDateAdapter
 import app.device.ScreenHelper
 import app.health4.RecipeHolders
-import app.lifecycle.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import app.locator.AppRouter
 import app.locator.Wrappers
 import app.locator.getVlService

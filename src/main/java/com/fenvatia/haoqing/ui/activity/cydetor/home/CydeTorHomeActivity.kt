@@ -2,7 +2,7 @@ package com.fenvatia.haoqing.ui.activity.cydetor.home
 
 import android.os.Bundle
 import app.base.BaseViewModel
-import util.StatusBarUtils
+import app.util7.StatusBarUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.fenvatia.haoqing.cydetor.R
 import com.fenvatia.haoqing.cydetor.databinding.ActivityCydeTorHomeBinding

@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.ui.activity.cydetor.home
 
-import activitystack.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import appcontext.AppContextHolder
 import com.alibaba.fastjson.JSON
 import com.fenvatia.biz.config.EnumIntegralTaskV2
@@ -40,7 +40,7 @@ import io.reactivex.disposables.Disposable
 import java.net.URLEncoder
 import locator.getHtmlShareService
 import locator.getNewTargetService
-import logger.Logger
+import logging.Logger
 import newtarget.NewTargetApi
 import app.train.presenter.SpecialTrainPresenter
 import app.train.CourseRepository

@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.ui.activity.cydetor.home
 
-import app.AppContextHolder
+import appcontext.AppContextHolder
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.cydetor.R

@@ -38,7 +38,7 @@ import cydetor.route.CydeTorRouter
 import core.CoreProvidedType
 import java.util.Date
 import calendar.WeekCalendarAdapter
-import activities.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 
 class VelroNoPlanSportView @JvmOverloads constructor(
     context: Context,

@@ -12,7 +12,7 @@ import com.fenvatia.haoqing.ui.activity.cydetor.bean.TrainDetailBean
 import com.fenvatia.haoqing.ui.activity.cydetor.set.preview.SportPlanAlertUtil
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
 import com.fenvatia.haoqing.ui.base.BasePresenter2
-import util.StatusBarUtils
+import app.util7.StatusBarUtils
 
 /**
  * Lets the user switch training reminders on or off and pick the reminder time. The plan's courses

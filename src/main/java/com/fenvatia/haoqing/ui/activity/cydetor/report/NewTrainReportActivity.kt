@@ -37,7 +37,7 @@ import app.date.NumberUtils
 import app.date.StringUtil
 import app.util7.FontCache
 import app.util7.ResourceUtils
-import util.StatusBarUtils
+import app.util7.StatusBarUtils
 import app.util7.TouchAreaHelper
 import app.util7.UserInfoUtil
 import viewclick.setThrottledClickListener

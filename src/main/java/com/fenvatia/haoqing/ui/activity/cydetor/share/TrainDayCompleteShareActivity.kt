@@ -11,7 +11,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import analytics2.SensorsTracker
 import analytics2.ToggleState
-import apputil.StatusBarUtils
+import app.util7.StatusBarUtils
 import app.util7.UserInfoUtil
 import com.alibaba.fastjson.JSON
 import com.fenvatia.haoqing.common.SimpleDisposableObserver

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.callback2.TrainDetailEverydayAdapter
-import common.StatusBarUtils
+import app.util7.StatusBarUtils
 
 import com.fenvatia.haoqing.cydetor.databinding.ActivityTrainHistoryDetailNewBinding
 import com.fenvatia.haoqing.ui.activity.cydetor.bean.TrainDetailBean

@@ -32,7 +32,7 @@ import app.logging.FileLogger;
 
 import qf0.c;
 
-import statusbar.StatusBarUtils;
+import app.util7.StatusBarUtils;
 
 import app.train.CourseRepository;
 

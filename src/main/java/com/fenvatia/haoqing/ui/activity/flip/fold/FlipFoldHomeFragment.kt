@@ -7,7 +7,7 @@ import com.fenvatia.haoqing.account.export.AccountChangeListener
 import com.fenvatia.haoqing.account.export.AccountMonitorSource
 import com.fenvatia.haoqing.account.export.USER_ACTION_TYPE
 import com.fenvatia.haoqing.account.export.getAccountMonitor
-import com.fenvatia.haoqing.common.StatusBarUtils
+import app.util7.StatusBarUtils
 import com.fenvatia.haoqing.common.UserManager
 import com.fenvatia.haoqing.community.BaseMvvmViewBindingLazyFragment
 import com.fenvatia.haoqing.expendfunction.applyBoldTypeface

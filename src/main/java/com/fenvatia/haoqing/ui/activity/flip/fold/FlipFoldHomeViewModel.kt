@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.fenvatia.haoqing.ai.chatroom.AssistantChatWeightPresenter
-import com.fenvatia.haoqing.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.haoqing.common.UserManager
 import com.fenvatia.haoqing.common.WeightCompareHelper
 import com.fenvatia.haoqing.db.DatabaseManager
@@ -26,7 +26,7 @@ import com.fenvatia.utils.common.EnumDateFormatter
 import com.fenvatia.utils.common.EnumWeightUnit
 import com.fenvatia.utils.common.NumberUtils
 import com.fenvatia.utils.common.StringUtils
-import log.Logger
+import logging.Logger
 import appcontext.AppContextHolder
 import java.util.Date
 

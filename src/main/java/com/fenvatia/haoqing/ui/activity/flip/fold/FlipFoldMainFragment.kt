@@ -10,8 +10,8 @@ import com.fenvatia.haoqing.account.export.AccountChangeListener
 import com.fenvatia.haoqing.account.export.AccountMonitorSource
 import com.fenvatia.haoqing.account.export.USER_ACTION_TYPE
 import com.fenvatia.haoqing.account.export.getAccountMonitor
-import com.fenvatia.haoqing.common.ResourceUtils
-import com.fenvatia.haoqing.common.StatusBarUtils
+import app.util7.ResourceUtils
+import app.util7.StatusBarUtils
 import com.fenvatia.haoqing.community.CommunityLazyStatePageAdapter
 import com.fenvatia.haoqing.expendfunction.batchViewOnClick
 import com.fenvatia.haoqing.logic.bean.UserBase

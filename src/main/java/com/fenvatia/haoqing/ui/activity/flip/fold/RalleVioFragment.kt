@@ -11,8 +11,8 @@ import com.fenvatia.haoqing.account.export.AccountMonitorSource
 import com.fenvatia.haoqing.account.export.USER_ACTION_TYPE
 import com.fenvatia.haoqing.account.export.getAccountMonitor
 import com.fenvatia.haoqing.bean.TodaySummaryBean
-import com.fenvatia.haoqing.common.ResourceUtils
-import com.fenvatia.haoqing.common.StatusBarUtils
+import app.util7.ResourceUtils
+import app.util7.StatusBarUtils
 import com.fenvatia.haoqing.common.UserManager
 import com.fenvatia.haoqing.community.BaseMvvmViewBindingLazyFragment
 import com.fenvatia.haoqing.ems.export.event.EmsExportEventBusIds

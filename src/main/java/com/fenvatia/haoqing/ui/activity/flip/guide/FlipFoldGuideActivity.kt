@@ -18,7 +18,7 @@ import ui.flipfold.FlipFoldGuideViewModel
 import fold.FoldUtil
 import navigation.AppLog
 import app.util7.ResourceUtils
-import util.StatusBarUtils
+import app.util7.StatusBarUtils
 
 // 折叠屏上构建的引导页
 class FlipFoldGuideActivity : BaseMvvmViewBindingActivity<FlipFoldGuideViewModel, ActivityFlipFoldGuideBinding>() {

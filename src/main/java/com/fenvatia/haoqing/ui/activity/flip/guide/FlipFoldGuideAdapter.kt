@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.ui.activity.flip.guide
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.haoqing.expendfunction.appendColorText
 import com.fenvatia.scale.R
 

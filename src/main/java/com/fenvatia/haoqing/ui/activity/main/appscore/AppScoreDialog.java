@@ -16,8 +16,8 @@ import com.fenvatia.maiwidget.ui.CustomBlockLayout;
 import com.fenvatia.scale.R;
 
 import colorutil.SkinManager;
-import density.DensityUtil;
-import lifecycle.ActivityStack;
+import display.DensityUtil;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import app.util7.AppMarketLauncher;
 import app.locator.AppRouter;
 import analytics2.ToggleState;

@@ -25,7 +25,7 @@ import app.storage.UserDataFacade;
 import app.date.DateUtils2;
 import app.util7.ActivityTransitions;
 import app.util7.ResourceUtils;
-import helpers.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import app.util7.UserInfoUtil;
 import app.logging.FileLogger;
 import app.scale.config.ScaleModels;

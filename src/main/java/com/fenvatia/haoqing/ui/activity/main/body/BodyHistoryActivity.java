@@ -18,7 +18,7 @@ import com.fenvatia.haoqing.ui.view.CustomListNoDataLayout;
 
 import app.date.DensityUtils;
 import app.logging.FileLogger;
-import helpers.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import app.widgets.EndlessScrollListener;
 import weight.history.adapter.DashboardViewItem;
 import weight.history.adapter.WeightHistoryAdapter;

@@ -10,7 +10,7 @@ import androidx.core.util.Pair;
 
 import com.fenvatia.haoqing.common.BodyCompositionCalculator;
 import com.fenvatia.haoqing.common.EnumBodyShape;
-import com.fenvatia.haoqing.common.ResourceUtils;
+import app.util7.ResourceUtils;
 import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.haoqing.BodyScoreCalculator;
 import com.fenvatia.haoqing.logic.bean.ScoreVo;

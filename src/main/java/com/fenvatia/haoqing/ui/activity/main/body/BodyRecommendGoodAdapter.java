@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import analytics2.SensorsTracker;
-import app.density.DensityUtil;
+import display.DensityUtil;
 import app.extras2.MallRouter;
 import app.date.StringUtil;
 

@@ -32,7 +32,7 @@ import com.fenvatia.maiwidget.ui.CustomBlockLayout;
 import com.fenvatia.utils.common.EnumWeightUnit;
 
 import app.util2.BmiUtil;
-import app.density.DensityUtil;
+import display.DensityUtil;
 import score.holder.ScoreReportHolder;
 import app.display.DensityConverter;
 import app.util7.BodyFormulaUtil;

@@ -20,9 +20,9 @@ import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
 import core.di.IntegralTaskListener
 import integral.resolveInstance
 import app.routing.WebViewNavigator
-import stack.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import jaldelio.JaldeLio
-import util.StatusBarUtils
+import app.util7.StatusBarUtils
 import app.util7.UserInfoUtil
 import app.util7.ViewAnimationHelper
 

@@ -50,7 +50,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import log.Logger;
+import logging.Logger;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -64,10 +64,10 @@ import app.locator.RunStepCallback;
 import app.locator.TServicesKt;
 import app.locator.Wrappers;
 
-import stack.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import app.util7.ResourceUtils;
-import util.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import app.util7.UserInfoUtil;
 
 /**

@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.ui.activity.main.introduce
 
-import activitystack.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -27,7 +27,7 @@ import app.date.DensityUtils
 import eventcenter.EventCenter
 import app.registry.ServiceRegistry
 import taskexecutor.TaskExecutor
-import viewutils.StatusBarUtils
+import app.util7.StatusBarUtils
 import app.util7.ViewAnimationHelper
 
 /**

@@ -26,7 +26,7 @@ import sport.jogging.JoggingViewModel
 import app.util2.ShareImageUtil
 import app.registry.ServiceRegistry
 import app.util7.ResourceUtils
-import util.StatusBarUtils
+import app.util7.StatusBarUtils
 import app.util7.UserInfoUtil
 import app.locator.AppRouter
 import app.share2.ShareLauncher
@@ -35,7 +35,7 @@ import app.recommend.setThrottledClickListeners
 import app.compose.stability.StabilityHolder
 import qf0.c
 import time.DateUtils
-import stack.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import java.io.Serializable
 
 /**

@@ -2,7 +2,7 @@ package com.fenvatia.haoqing.ui.activity.main.jogging
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.fenvatia.haoqing.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.haoqing.common.UserManager
 import com.fenvatia.haoqing.ui.base.mvvm.BaseViewModel
 import com.fenvatia.scale.R

@@ -59,16 +59,16 @@ import app.weight.digits.WeightDigitBitmaps;
 import common.Containers;
 import core.di.IntegralTaskListener;
 import core.di.ServiceLocatorKt;
-import density.DensityUtil;
+import display.DensityUtil;
 import galtelin.ScaleDeviceInfoProvider;
 import event.AppEventTypes;
 import flags.AppFlags;
 import fold.FoldUtil;
-import logger.Logger;
+import logging.Logger;
 import qf0.l_2;
 import report.ReportSyncHelper;
 import sleep.SleepMeditationEvents;
-import task.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import time.TimeEvents;
 import app.date.DensityUtils;
 import app.date.StringUtil;
@@ -551,7 +551,7 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
             // 配置信息缺失，隐藏引导，更新显示
             stopCountDownTimer();
             hideGuideViews();
-            ActivityStack.getHandler().postDelayed(() -> mPresenter.updateMeasureView(), 1500L);
+            ActivityStack.getInstance().getHandler().postDelayed(() -> mPresenter.updateMeasureView(), 1500L);
             return;
         }
 
@@ -612,7 +612,7 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
 
                     qf0.c.f().q(new ScaleModels.GuideShownEvent());
                 }
-                ActivityStack.getHandler().postDelayed(() -> MainListFragment.this.mPresenter.updateMeasureView(), 1500L);
+                ActivityStack.getInstance().getHandler().postDelayed(() -> MainListFragment.this.mPresenter.updateMeasureView(), 1500L);
             }
 
             // Restarted on every new-user event, replacing any earlier timer with the remaining
@@ -654,7 +654,7 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
             } else if (topBarShow && event.fromUser) {
                 SensorsTracker.getInstance().trackAppShow("活动", "成熟期活动", "首页顶部");
             }
-            ActivityStack.getHandler().postDelayed(() -> MainListFragment.this.mPresenter.updateMeasureView(), 1500L);
+            ActivityStack.getInstance().getHandler().postDelayed(() -> MainListFragment.this.mPresenter.updateMeasureView(), 1500L);
         }
     }
 

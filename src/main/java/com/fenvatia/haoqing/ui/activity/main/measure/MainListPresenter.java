@@ -20,9 +20,9 @@ import app.aiagent.repo.AiAgentRepository;
 
 import appevent.AppEvents;
 
-import applog.Logger;
+import logging.Logger;
 
-import appstack.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import app.ActivationHelper;
 import app.AppManager;

@@ -17,7 +17,7 @@ import com.fenvatia.haoqing.common.FDJsonUtil;
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.common.SimpleDisposableObserver;
 import com.fenvatia.haoqing.common.UserManager;
-import com.fenvatia.haoqing.common.DensityUtils;
+import app.date.DensityUtils;
 import com.fenvatia.haoqing.common.eventbus.CollectEvents;
 import com.fenvatia.haoqing.community.bean.PersonalHomeBean;
 import com.fenvatia.haoqing.community.CommunityApi;

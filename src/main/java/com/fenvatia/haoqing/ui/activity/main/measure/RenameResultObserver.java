@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver;
 import com.fenvatia.haoqing.common.SimpleHttpResponse;
-import com.fenvatia.haoqing.common.ResourceUtils;
+import app.util7.ResourceUtils;
 import com.fenvatia.haoqing.logic.sensors.SensorsLogic;
 import com.fenvatia.haoqing.logic.sensors.SensorsTracker;
 import com.fenvatia.scale.R;

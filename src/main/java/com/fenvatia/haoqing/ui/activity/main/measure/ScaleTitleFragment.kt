@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import activitystack.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import checker.DeviceStateListener
 import checker.PermissionCheckListener
 import com.fenvatia.ble.bean.BleResponse

@@ -19,7 +19,7 @@ import com.fenvatia.haoqing.ui.activity.main.measure.view.ScaleDeviceStateChecke
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingFragment
 import com.fenvatia.haoqing.ui.base.BasePresenter2
 import com.fenvatia.lib.application.BaseApplication
-import common.StatusBarUtils
+import app.util7.StatusBarUtils
 import app.util7.UserInfoUtil
 import app.devicecontrol.BleDeviceHelper
 import app.devicecontrol.ScaleCheckLogger
@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.libpag.PAGFile
 import scaleevent.ScaleEvents
 import app.storage.DatabaseConfig
-import thread.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import app.date.DensityUtils
 
 class ScaleTitleFragment2 : BaseMVPViewBindingFragment<BasePresenter2, FragmentScaleTitleBinding>() {

@@ -13,7 +13,7 @@ import app.util7.SchemeRouter;
 import app.util7.UserInfoUtil;
 import ic.a_2;
 import lc.f;
-import task.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import app.date.StringUtil;
 
 /**
@@ -57,12 +57,12 @@ public class SecondFloorHeaderListener implements a_2 {
 
         // Both delayed tasks check the fragment again, since it may be gone by then. Navigation
         // happens after 200 ms, and f runs after 1200 ms.
-        ActivityStack.getHandler().postDelayed(() -> {
+        ActivityStack.getInstance().getHandler().postDelayed(() -> {
             if(fragment.checkStateInvalid()) return;
             SchemeRouter.handleSchemeUrl(link);
             SensorsTracker.getInstance().trackAdClick(adName, "首页二楼广告");
         }, 200L);
-        ActivityStack.getHandler().postDelayed(() -> {
+        ActivityStack.getInstance().getHandler().postDelayed(() -> {
             if(fragment.checkStateInvalid()) return;
             fragment.getBinding().header.f();
         }, 1200L);

@@ -49,7 +49,7 @@ import java.util.List;
 
 import reactiveschedulers.Schedulers;
 
-import threads.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 /**
  * Enum singleton that holds the tip state for the main list. initDbAndData writes these fields on

@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.ui.activity.main.presenter
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
-import applog.Logger
+import logging.Logger
 import appconfig.AppConfigManager
 import com.alibaba.fastjson.JSON
 import com.fenvatia.biz.config.EnumIntegralTask
@@ -67,7 +67,7 @@ import com.fenvatia.haoqing.ui.activity.cydetor.notify.NotifySettings
 import com.fenvatia.haoqing.ui.activity.messagepush.notify.MessagePushNotify
 import com.fenvatia.haoqing.ui.activity.menstruation.sensors.MenstruationSensors
 import com.fenvatia.scale.R
-import com.fenvatia.lib.application.DensityUtils
+import app.date.DensityUtils
 import com.fenvatia.utils.common.StringUtils
 import mainmodel.MainRepository
 import org.greenrobot.eventbus.EventBus

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.logic.advertisement.bean.AdvertisementChildBean
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
-import com.fenvatia.lib.application.DensityUtils
+import app.date.DensityUtils
 import com.fenvatia.scale.R
 
 /**

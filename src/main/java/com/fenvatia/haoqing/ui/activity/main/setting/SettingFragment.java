@@ -118,7 +118,7 @@ import toast.ToastUtil;
 import tracker.AnalyticsTracker;
 
 import util.ClickUtil;
-import util.DensityUtil;
+import display.DensityUtil;
 import util.FontUtil;
 import util.ResUtil;
 import util.SchemeUtil;

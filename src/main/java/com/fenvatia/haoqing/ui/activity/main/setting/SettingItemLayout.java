@@ -47,7 +47,7 @@ import app.dialog.BaseBottomSheetDialog;
 
 import app.logging.FileLogger;
 
-import app.stack.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import analytics2.SensorsTracker;
 

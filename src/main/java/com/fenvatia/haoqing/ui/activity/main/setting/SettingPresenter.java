@@ -32,7 +32,7 @@ import advertisement.AdvertisementModel;
 
 import analytics2.SensorsTracker;
 
-import applog.Logger;
+import logging.Logger;
 
 import dc0.a_2;
 

@@ -20,7 +20,7 @@ import app.util7.FontCache
 import app.util7.UserInfoUtil
 import app.util7.WeightCompareHelper
 import app.loader.Loader
-import task.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import app.date.DensityUtils
 import app.date.NumberUtils
 import app.date.StringUtil

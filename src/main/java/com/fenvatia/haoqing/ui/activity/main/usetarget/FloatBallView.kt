@@ -17,7 +17,7 @@ import com.fenvatia.haoqing.logic.bean.UserTargetBean
 import com.fenvatia.scale.R
 import org.libpag.PAGFile
 import org.libpag.PAGView
-import common.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 
 class FloatBallView @JvmOverloads constructor(
     context: Context,

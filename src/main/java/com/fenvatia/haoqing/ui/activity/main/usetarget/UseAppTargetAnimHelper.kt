@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.ui.activity.main.usetarget
 import android.os.Handler
 import android.os.Message
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.fenvatia.haoqing.common.DensityUtils
+import app.date.DensityUtils
 import com.fenvatia.haoqing.logic.bean.UserTargetBean
 import com.fenvatia.scale.R
 import java.util.Random

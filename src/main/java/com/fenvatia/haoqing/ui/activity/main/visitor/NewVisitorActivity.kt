@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.KeyEvent
 import android.view.View
-import app.activity.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import app.ble.packet.ScaleBleInstance
 import app.bodycomposition.ActivityInfo2
 import app.bodycomposition.PhysicalFragment

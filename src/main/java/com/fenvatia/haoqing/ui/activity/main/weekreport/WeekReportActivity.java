@@ -24,7 +24,7 @@ import app.locator.VlServicesKt;
 import app.logging.FileLogger;
 import app.report3.WeekReportListener;
 import app.share2.ShareLauncher;
-import app.stack.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import app.util2.ShareImageUtil;
 import app.util7.FontCache;
 import app.util7.ResourceUtils;

@@ -57,7 +57,7 @@ import app.date.DensityUtils;
 
 import display.DensityUtil;
 
-import common.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import app.util7.UserInfoUtil;
 import app.util7.ResourceUtils;
 

@@ -16,7 +16,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import dimen.DensityUtil;
+import display.DensityUtil;
 import dimen.SpUtil;
 
 import app.util7.TextMeasureUtils;

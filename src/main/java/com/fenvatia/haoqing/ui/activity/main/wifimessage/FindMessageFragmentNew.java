@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fenvatia.haoqing.common.DensityUtils;
-import com.fenvatia.haoqing.common.ResourceUtils;
+import app.date.DensityUtils;
+import app.util7.ResourceUtils;
 import com.fenvatia.haoqing.common.eventbus.CollectEvents;
 import com.fenvatia.haoqing.ui.activity.main.wifimessage.holder.ArcitleCommentMsgViewHolder;
 import com.fenvatia.haoqing.ui.activity.main.wifimessage.holder.ArcitleZanMsgViewHolder;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.message.AnnouncementViewHolder;
-import util.StatusBarUtils;
+import app.util7.StatusBarUtils;
 
 import com.fenvatia.haoqing.messagepush.databinding.ActivityMessageGroupListBinding;
 import com.fenvatia.haoqing.ui.activity.main.wifimessage.model.GroupMessageBean;

@@ -39,7 +39,7 @@ import medalevent.MedalEvents;
 import app.ui.ViewClickKt;
 
 import app.util7.FontCache;
-import util.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import app.util7.TouchAreaHelper;
 import app.util7.UserInfoUtil;
 import app.util2.ShareImageUtil;

@@ -21,7 +21,7 @@ import app.compose.stability.FlagHolder;
 import app.date.DensityUtils;
 import app.ui.ViewClickKt;
 import app.util7.FontCache;
-import utils.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import app.util7.UserInfoUtil;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -47,7 +47,7 @@ import medal.MedalMallAdapter;
 
 import model.holders.DataModels;
 
-import task.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import java.util.ArrayList;
 import java.util.List;

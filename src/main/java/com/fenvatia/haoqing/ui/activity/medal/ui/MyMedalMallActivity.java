@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.date.DensityUtils;
 import app.util7.FontCache;
-import utils.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import app.util7.UserInfoUtil;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -28,7 +28,7 @@ import com.fenvatia.haoqing.ui.view.CustomScrollView;
 
 import analytics2.SensorsTracker;
 
-import log.Logger;
+import logging.Logger;
 
 import presenter.MedalContract;
 import presenter.MedalPresenterImpl;

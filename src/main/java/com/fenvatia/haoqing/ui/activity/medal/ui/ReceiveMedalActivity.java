@@ -27,7 +27,7 @@ import analytics2.SensorsTracker;
 import app.date.DensityUtils;
 
 import app.util7.FontCache;
-import util.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import app.util7.ViewAnimationHelper;
 
 /**

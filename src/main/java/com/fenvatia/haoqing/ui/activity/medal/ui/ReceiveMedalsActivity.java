@@ -25,7 +25,7 @@ import model.holders.DataModels;
 
 import analytics2.SensorsTracker;
 
-import util.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import app.util7.UserInfoUtil;
 
 /**

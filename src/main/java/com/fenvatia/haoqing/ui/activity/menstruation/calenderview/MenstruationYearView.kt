@@ -6,7 +6,7 @@ import android.graphics.DashPathEffect
 import android.graphics.Paint
 import android.graphics.Path
 import androidx.core.content.ContextCompat
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import app.date.DensityUtils
 import app.menstruation.MenstruationCycleUtil
 import app.util7.ResourceUtils

@@ -15,7 +15,7 @@ import app.menstruation.MenstruationNavigator
 import app.recommend.batchViewOnClick
 import app.util7.FontCache
 import app.util7.ResourceUtils
-import util.StatusBarUtils
+import app.util7.StatusBarUtils
 
 @Route(path = "/menstruationmodule/activity/menstruationguide")
 class MenstruationGuideActivity :

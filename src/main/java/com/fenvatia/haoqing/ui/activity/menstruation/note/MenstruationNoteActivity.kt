@@ -13,7 +13,7 @@ import app.dialog2.BottomTipDialog
 import app.dialog2.ConfirmCallback
 import views.batchViewOnClick
 import app.util7.ResourceUtils
-import common.StatusBarUtils
+import app.util7.StatusBarUtils
 import com.fenvatia.haoqing.menstruation.R
 import com.fenvatia.haoqing.menstruation.databinding.ActivityMenstruationNoteBinding
 import com.fenvatia.haoqing.menstruation.export.bean.MenstruationNoteBean

@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.ui.activity.menstruation.recommend
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
-import com.fenvatia.lib.application.DensityUtils
+import app.date.DensityUtils
 import com.fenvatia.scale.menstruation.R
 
 class MenstruationRecommendArticleAdapter :

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvatia.haoqing.export.CourseInfoFormatter
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
-import com.fenvatia.lib.application.DensityUtils
+import app.date.DensityUtils
 import com.fenvatia.scale.menstruation.R
 
 class MenstruationRecommendCourseHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -18,7 +18,7 @@ import java.util.List;
 import app.ui.ViewClickKt;
 
 import app.util7.FontCache;
-import util.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import app.util7.ViewUtil;
 
 import tracking.ReportTracker;

@@ -20,7 +20,7 @@ import analytics2.SensorsTracker
 import app.date.DateUtils2
 import io.reactivex.disposables.Disposable
 import bus.MessageBus
-import app.AppContextHolder
+import appcontext.AppContextHolder
 import sport.reminder.SportReminderAlarmScheduler
 import statistics.StatisticsCardContract
 import java.util.Date

@@ -28,7 +28,7 @@ import messagepush.presenter.MessagePushSettingContract
 import messagepush.presenter.MessagePushSettingPresenter
 import messagepush.state.MessagePushStates
 import app.date.StringUtil
-import util.StatusBarUtils
+import app.util7.StatusBarUtils
 import javax.inject.Inject
 
 @AndroidEntryPoint

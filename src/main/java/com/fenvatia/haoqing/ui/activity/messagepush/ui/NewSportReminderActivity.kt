@@ -18,7 +18,7 @@ import messagepush.presenter.SportReminderContract
 import messagepush.presenter.SportReminderPresenter
 import state.SportReminderStates
 import app.util7.FontCache
-import util.StatusBarUtils
+import app.util7.StatusBarUtils
 import app.util7.UserInfoUtil
 
 @Route(path = "/messagepushmodule/activity/newsportreminder")

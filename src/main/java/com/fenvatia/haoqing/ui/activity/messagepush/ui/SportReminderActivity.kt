@@ -26,7 +26,7 @@ import qf0.l_2
 import app.storage.UserDataFacade
 import app.date.StringUtil
 import app.util7.FontCache
-import util.StatusBarUtils
+import app.util7.StatusBarUtils
 import javax.inject.Inject
 
 /**

@@ -19,12 +19,12 @@ import app.dialog2.BottomTipDialog
 import app.util2.NetworkUtil
 import app.permission.PermissionHelper
 import app.registry.ServiceRegistry
-import stack.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import app.locator.StatsLocator
 import extension.click
 import app.messagepush.dialog.WechatSubscribeObserver
 import app.util7.FontCache
-import util.StatusBarUtils
+import app.util7.StatusBarUtils
 import app.util7.ResourceUtils
 import app.util7.UserInfoUtil
 import analytics2.SensorsTracker

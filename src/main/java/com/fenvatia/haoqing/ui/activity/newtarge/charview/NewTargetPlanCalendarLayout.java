@@ -21,7 +21,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
-import log.Logger;
+import logging.Logger;
 
 /**
  * Shows seven day cells in one row. Each cell is clickable or dimmed by the plan dates and

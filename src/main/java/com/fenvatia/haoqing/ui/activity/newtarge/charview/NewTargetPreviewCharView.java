@@ -19,7 +19,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import com.fenvatia.haoqing.common.DensityUtils;
+import app.date.DensityUtils;
 import com.fenvatia.haoqing.common.FontUtils;
 import com.fenvatia.haoqing.common.WeightUnitManager;
 import com.fenvatia.haoqing.ui.activity.cydetor.view.reportbar.ReportBarBean;

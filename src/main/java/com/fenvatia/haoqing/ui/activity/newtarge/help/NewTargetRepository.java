@@ -44,7 +44,7 @@ import fold.FoldUtil;
 
 import io.reactivex.functions.Function;
 
-import stack.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import android.content.Context;
 import app.registry.ServiceRegistry;
 import app.util7.UserInfoUtil;
 import fold.FoldUtil;
-import stack.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import com.fenvatia.haoqing.logic.bean.WeightChart;
 import com.fenvatia.haoqing.logic.db.WeightChartDBManager;

@@ -16,7 +16,7 @@ import com.fenvatia.utils.common.EnumWeightUnit
 import target.history.TargetHistoryAdapter
 import app.date.DateUtils2
 import app.date.NumberUtils
-import helper.StatusBarUtils
+import app.util7.StatusBarUtils
 import app.util7.UserInfoUtil
 import analytics2.SensorsTracker
 import event.TargetChangedEvent

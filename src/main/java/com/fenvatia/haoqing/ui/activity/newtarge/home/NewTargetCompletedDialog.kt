@@ -29,7 +29,7 @@ import common.scaleOutFade
 import app.util7.UserInfoUtil
 import app.date.NumberUtils
 import app.date.DateUtils2
-import appstack.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import flags.AppFlags
 
 /**

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.common.DensityUtils
+import app.date.DensityUtils
 import com.fenvatia.haoqing.common.FontUtils
 import com.fenvatia.haoqing.expendfunction.setRoundedBackground
 import com.fenvatia.haoqing.health.HealthCalculationHelper

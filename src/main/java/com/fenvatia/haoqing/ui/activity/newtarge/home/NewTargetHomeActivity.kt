@@ -50,7 +50,7 @@ import calendar.WeekCalendarAdapter
 import common.DisplayUtils
 import app.util7.FontCache
 import app.util7.ResourceUtils
-import common.StatusBarUtils
+import app.util7.StatusBarUtils
 import common.UserSession
 import config.AppFlags
 import app.devicecontrol.BleDeviceHelper
@@ -77,7 +77,7 @@ import router.targetService
 import app.share.ShareHolders
 import target.TargetModule
 import app.train.CydeTorManager
-import uithread.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import app.date.DateUtils2
 import app.date.NumberUtils
 import app.date.StringUtil

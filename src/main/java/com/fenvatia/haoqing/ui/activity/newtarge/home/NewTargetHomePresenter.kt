@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.ui.activity.newtarge.home
 
-import log.Logger
+import logging.Logger
 import com.alibaba.fastjson.JSON
 import com.fenvatia.haoqing.MainApplication
 import com.fenvatia.haoqing.common.HttpExceptionHelper

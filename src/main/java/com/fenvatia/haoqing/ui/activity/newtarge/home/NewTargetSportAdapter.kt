@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.common.DensityUtils
-import com.fenvatia.haoqing.common.ResourceUtils
+import app.date.DensityUtils
+import app.util7.ResourceUtils
 import com.fenvatia.haoqing.export.CourseInfoFormatter
 import com.fenvatia.haoqing.logic.sensors.SensorsTracker
 import com.fenvatia.haoqing.ui.activity.newtarge.bean.Sport

@@ -12,14 +12,14 @@ import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import com.fenvatia.base.common.DeviceUtils
-import com.fenvatia.haoqing.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.haoqing.expendfunction.countDown
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment
 import com.fenvatia.scale.lib.util.R
 import com.fenvatia.utils.common.DensityUtils
 import com.fenvatia.utils.common.StringUtils
-import dd.AppContextHolder
+import appcontext.AppContextHolder
 
 /**
  * A prompt dialog whose text, visibility and layout flags come from the arguments Bundle.

@@ -11,7 +11,7 @@ import android.view.WindowManager
 import android.widget.TextView
 
 import com.fenvatia.base.common.DeviceUtils
-import com.fenvatia.haoqing.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment
 import com.fenvatia.scale.lib.util.R

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentTransaction
 import app.newtarget.NewTargetAnimFragment
 import app.newtarget.TargetNotificationFragment
 import app.util7.ResourceUtils
-import util.StatusBarUtils
+import app.util7.StatusBarUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.fenvatia.scale.R
 import com.fenvatia.haoqing.logic.bean.WeightChart

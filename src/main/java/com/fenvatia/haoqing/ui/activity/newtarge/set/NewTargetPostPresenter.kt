@@ -5,7 +5,7 @@ import com.fenvatia.haoqing.common.HttpExceptionHelper
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.common.UserManager
-import com.fenvatia.haoqing.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.haoqing.export.instance
 import com.fenvatia.haoqing.export.target.TargetApi
 import com.fenvatia.haoqing.logic.bean.WeightChart

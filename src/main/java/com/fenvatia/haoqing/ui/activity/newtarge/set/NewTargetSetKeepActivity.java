@@ -37,7 +37,7 @@ import app.util2.BmiUtil;
 import app.ui.ViewClickKt;
 import app.util7.FontCache;
 import app.util7.ResourceUtils;
-import common.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import app.util7.UserInfoUtil;
 import app.dialog.BaseDialogFragment;
 import app.logging.FileLogger;

@@ -24,7 +24,7 @@ import com.fenvatia.scale.R
 import com.fenvatia.utils.common.EnumDateFormatter
 import com.fenvatia.utils.common.EnumWeightUnit
 import common.DisplayUtils
-import common.StatusBarUtils
+import app.util7.StatusBarUtils
 import app.util7.UserInfoUtil
 import events.NewTargetClearHistoryEvent
 import extensions.click

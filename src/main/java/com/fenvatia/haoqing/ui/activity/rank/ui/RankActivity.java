@@ -24,7 +24,7 @@ import app.locator.TServicesKt;
 import app.rank.ui.RankTabFragment;
 import app.routing.WebViewNavigator;
 import app.util2.ClickInterceptListener;
-import util.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import app.util7.UserInfoUtil;
 
 import logging.Logger;

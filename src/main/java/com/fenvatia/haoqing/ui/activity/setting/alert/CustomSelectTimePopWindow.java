@@ -15,7 +15,7 @@ import com.fenvatia.haoqing.account.R;
 
 import app.logging.FileLogger;
 
-import lifecycle.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 /**
  * A bottom picker with a time scroller for one CustomSelectTimeView. The scroll layout holds both

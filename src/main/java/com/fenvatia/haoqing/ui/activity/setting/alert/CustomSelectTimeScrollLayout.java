@@ -17,7 +17,7 @@ import com.fenvatia.lib.application.BaseApplication;
 
 import app.logging.FileLogger;
 
-import stack.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 /**
  * Hour and minute picker for one alert period (morning, noon or afternoon). It reports the chosen

@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.fenvatia.haoqing.account.R;
 import com.fenvatia.haoqing.ui.activity.YmBasicActivity;
 
-import helpers.StatusBarUtils;
+import app.util7.StatusBarUtils;
 
 @Route(path = "/account/activity/alert")
 public class NewAlertActivity extends YmBasicActivity {

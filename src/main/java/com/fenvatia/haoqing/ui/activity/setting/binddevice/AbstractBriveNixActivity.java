@@ -6,7 +6,7 @@ import android.view.Window;
 
 import app.devicecontrol.BleDeviceHelper;
 import app.logging.FileLogger;
-import statusbar.StatusBarUtils;
+import app.util7.StatusBarUtils;
 
 import brivenix.BindDeviceManager;
 import brivenix.BriveNixBean;

@@ -8,7 +8,7 @@ import android.widget.ListView;
 
 import app.date.StringUtil;
 import app.logging.FileLogger;
-import statusbar.StatusBarUtils;
+import app.util7.StatusBarUtils;
 
 import com.fenvatia.haoqing.scale.R;
 import com.fenvatia.haoqing.ui.activity.YmBasicActivity;

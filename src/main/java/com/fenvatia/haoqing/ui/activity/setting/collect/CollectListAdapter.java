@@ -15,7 +15,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.haoqing.common.ClickUtils;
-import com.fenvatia.haoqing.common.DensityUtils;
+import app.date.DensityUtils;
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver;
 import com.fenvatia.haoqing.common.eventbus.CollectEvents;

@@ -12,7 +12,7 @@ import app.collect.CollectListFragment;
 import app.collect.KnowledgeListFragment;
 import app.collect.TabPagerAdapter;
 import app.course.collect.CourseCollectFragment;
-import utils.StatusBarUtils;
+import app.util7.StatusBarUtils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.fenvatia.haoqing.app.databinding.ActivitySettingCollectBinding;

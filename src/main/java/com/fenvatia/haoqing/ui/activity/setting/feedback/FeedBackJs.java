@@ -14,7 +14,7 @@ import app.util2.ClickInterceptListener;
 
 import java.io.Serializable;
 
-import lifecycle.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 public class FeedBackJs implements JsNameProvider, Serializable {
 

@@ -47,7 +47,7 @@ import app.logging.FileLogger;
 import app.ui.ViewClickKt;
 import app.upload.OssUploadCallback;
 import app.upload.UploadCallback;
-import helper.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import app.util7.UserInfoUtil;
 import oss.upload.OssUploadManager;
 

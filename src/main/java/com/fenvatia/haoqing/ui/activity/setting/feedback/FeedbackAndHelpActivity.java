@@ -22,13 +22,13 @@ import com.fenvatia.haoqing.logic.bean.VisitorInterceptType;
 import com.fenvatia.lib.application.BaseApplication;
 import com.fenvatia.scale.R;
 
-import density.DensityUtil;
+import display.DensityUtil;
 
 import app.date.CookieHelper;
 import app.date.StringUtil;
 
 import tools.DisplayUtils;
-import tools.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import app.util7.UserInfoUtil;
 
 /**

@@ -33,7 +33,7 @@ import java.util.List;
 import app.date.StringUtil;
 
 import app.util7.KeyboardUtil;
-import tools.StatusBarUtils;
+import app.util7.StatusBarUtils;
 
 import app.ui.ViewClickKt;
 

@@ -28,7 +28,7 @@ import events.EventHandler;
 
 import eventdefs.AppEvents;
 
-import tools.StatusBarUtils;
+import app.util7.StatusBarUtils;
 
 public class FeedbackHistoryActivity extends
     BaseMVPViewBindingActivity<BasePresenter2, ActivityFeedbackHistoryBinding> {

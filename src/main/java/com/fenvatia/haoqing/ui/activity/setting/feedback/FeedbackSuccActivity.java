@@ -15,7 +15,7 @@ import app.ui.ViewClickKt;
 
 import app.date.StringUtil;
 
-import tools.StatusBarUtils;
+import app.util7.StatusBarUtils;
 
 public class FeedbackSuccActivity   extends
     BaseMVPViewBindingActivity<BasePresenter2, ActivityFeedbackSuccBinding> {

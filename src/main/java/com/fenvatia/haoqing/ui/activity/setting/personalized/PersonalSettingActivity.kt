@@ -18,7 +18,7 @@ import com.fenvatia.scale.R
 import app.base.BaseViewModel
 import app.routing.WebViewNavigator
 import app.util7.ResourceUtils
-import util.StatusBarUtils
+import app.util7.StatusBarUtils
 
 @Route(path = "/appmodule/activity/personalizedSetting")
 class PersonalSettingActivity :

@@ -11,7 +11,7 @@ import com.fenvatia.haoqing.app.databinding.ActivityPermissionRequestBinding
 import com.fenvatia.haoqing.ui.activity.setting.smartlock.vm.PermissionStateViewModel
 import com.fenvatia.haoqing.ui.base.mvvm.BaseMvvmDataBindingActivity
 import app.util3.UsagePermissionUtils
-import statusbar.StatusBarUtils
+import app.util7.StatusBarUtils
 import viewext.click
 
 @StabilityInferred(parameters = 0)

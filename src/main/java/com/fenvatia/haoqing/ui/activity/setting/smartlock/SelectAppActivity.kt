@@ -6,7 +6,7 @@ import com.fenvatia.haoqing.ui.activity.setting.smartlock.vm.SelectAppViewModel
 import entrypoint.Keep2
 import model.AppItem
 import app.recommend.setThrottledClickListener
-import util.StatusBarUtils
+import app.util7.StatusBarUtils
 
 /**
  * 设置界面管理App的界面

@@ -8,7 +8,7 @@ import com.fenvatia.haoqing.common.HttpResultError;
 import com.fenvatia.haoqing.ui.activity.device.bean.DeviceBindBean;
 import com.fenvatia.haoqing.ui.activity.taldalix.main.TaldalixHomeActivity;
 
-import activities.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import analytics2.SensorsTracker;
 import bindevents.BindEvents;
 import bindresult.DeviceBindEvents;

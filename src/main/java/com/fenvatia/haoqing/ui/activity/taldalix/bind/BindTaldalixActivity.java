@@ -27,11 +27,11 @@ import app.date.StringUtil;
 
 import app.util7.UserInfoUtil;
 
-import thread.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import display.DensityUtil;
 
-import log.Logger;
+import logging.Logger;
 
 import device.DeviceInfo;
 

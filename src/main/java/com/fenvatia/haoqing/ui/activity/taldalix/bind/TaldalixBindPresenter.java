@@ -10,7 +10,7 @@ import com.fenvatia.haoqing.taldalix.R;
 import com.fenvatia.haoqing.ui.activity.YmBasicActivity;
 import com.fenvatia.lib.application.BaseApplication;
 
-import activities.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import bindevents.BindEvents;
 import device.export.DeviceBindRepository;
 import device.export.DeviceServicesKt;

@@ -22,7 +22,7 @@ import webpage.ServiceIds;
 import app.routing.ServiceLocator;
 import app.routing.WebPageFragment;
 import app.share.ShareHolders;
-import statusbar.StatusBarUtils;
+import app.util7.StatusBarUtils;
 
 import com.fenvatia.ble.bean.BleResponse;
 import com.fenvatia.haoqing.common.SimpleDisposableObserver;
@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import eventbus.EventBus;
 import eventbus.Subscribe;
 
-import dimens.DensityUtil;
+import display.DensityUtil;
 
 public class GameDetailActivty extends BaseMVPViewBindingActivity<BasePresenter2, FragmentTaldalixGameBinding> implements Completable {
 

@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.haoqing.common.SimpleDisposableObserver;
-import com.fenvatia.haoqing.common.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.haoqing.common.eventbus.EventBusEvents;
 import com.fenvatia.haoqing.taldalix.R;
@@ -36,7 +36,7 @@ import com.fenvatia.haoqing.webview.export.aroute.NativeFragmentExtKt;
 import com.fenvatia.haoqing.webview.export.aroute.WebRouter;
 import com.fenvatia.haoqing.webview.export.aroute.WebViewExport;
 import com.fenvatia.haoqing.webview.export.aroute.WebViewFragment;
-import com.fenvatia.lib.application.DensityUtils;
+import app.date.DensityUtils;
 import com.fenvatia.utils.common.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;

@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import density.DensityUtil;
+import display.DensityUtil;
 
 /**
  * Off-screen view that renders the top three ranking entries for a shared image. All content is

@@ -35,7 +35,7 @@ import com.fenvatia.haoqing.ui.activity.taldalix.db.TaldalixIncrementBean;
 import com.fenvatia.haoqing.ui.activity.taldalix.main.EnumTaldalixWeightUnit;
 import com.fenvatia.haoqing.ui.activity.taldalix.main.TaldalixSession;
 import com.fenvatia.lib.application.BaseApplication;
-import com.fenvatia.lib.application.DensityUtils;
+import app.date.DensityUtils;
 
 import logging.Logger;
 import io.reactivex.Observer;

@@ -16,7 +16,7 @@ import com.fenvatia.haoqing.ui.activity.taldalix.bluetooth.BleRequestSender;
 import com.fenvatia.haoqing.ui.activity.taldalix.bluetooth.ApiPath;
 import com.fenvatia.haoqing.ui.activity.taldalix.db.TaldalixIncrementBean;
 import com.fenvatia.haoqing.ui.activity.taldalix.main.TaldalixSession;
-import com.fenvatia.lib.application.DensityUtils;
+import app.date.DensityUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;

@@ -20,7 +20,7 @@ import sport.DeviceStatusUtils;
 import taldalix.bluetooth.BluetoothSender;
 import taldalix.bluetooth.PressureBleManager;
 import cache.IncrementCache;
-import screen.DensityUtil;
+import display.DensityUtil;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

@@ -19,7 +19,7 @@ import com.fenvatia.maiwidget.ui.dialog.YmDialogYesNo;
 
 import app.game.GameFragment;
 import app.home2.HomeFragment;
-import util.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import com.fenvatia.haoqing.ui.activity.taldalix.report.ReportFragment;
 import sport.DeviceStatusUtils;
 import cache.IncrementCache;

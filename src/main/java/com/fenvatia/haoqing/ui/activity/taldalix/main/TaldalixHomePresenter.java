@@ -6,7 +6,7 @@ import com.fenvatia.ble.core.BleStateChangeReceiver;
 import com.fenvatia.lib.application.BaseApplication;
 
 import app.share.ShareHolders;
-import log.Logger;
+import logging.Logger;
 import org.greenrobot.eventbus.EventBus;
 
 public class TaldalixHomePresenter implements TaldalixHomeContract.Presenter {

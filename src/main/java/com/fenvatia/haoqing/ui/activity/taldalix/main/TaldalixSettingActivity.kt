@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import taldalix.bluetooth.BluetoothSender
 import taldalix.bluetooth.PressureBleManager
 import com.fenvatia.haoqing.base.view.R
@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.routing.WebViewNavigator
 import jaldelio.JaldeLio
 import app.util7.NetworkStateUtils
-import utils.StatusBarUtils
+import app.util7.StatusBarUtils
 import app.util7.TouchAreaHelper
 import app.util7.UserInfoUtil
 import java.util.ArrayList

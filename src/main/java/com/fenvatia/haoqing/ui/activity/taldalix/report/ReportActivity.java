@@ -40,7 +40,7 @@ import java.util.List;
 import app.date.DensityUtils;
 
 import app.util7.FontCache;
-import common.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import app.util7.UserInfoUtil;
 import app.logging.FileLogger;
 import firmware.WeightColorUtils;

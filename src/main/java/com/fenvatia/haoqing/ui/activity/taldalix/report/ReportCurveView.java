@@ -34,7 +34,7 @@ import app.date.StringUtil;
 
 import app.util7.TextMeasureUtils;
 
-import density.DensityUtil;
+import display.DensityUtil;
 
 /**
  * Draws the report values as a smoothed curve with a gradient fill, labels and markers for the

@@ -41,7 +41,7 @@ import io.reactivex.disposables.Disposable;
 import app.logging.FileLogger;
 import network.HttpObserver;
 import app.util7.FontCache;
-import util.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import app.util7.UserInfoUtil;
 
 /**

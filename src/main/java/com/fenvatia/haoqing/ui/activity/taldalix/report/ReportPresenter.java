@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.ui.activity.taldalix.report;
 
-import log.Logger;
+import logging.Logger;
 
 import android.content.Context;
 

@@ -16,7 +16,7 @@ import com.fenvatia.haoqing.taldalix.R;
 
 import app.date.DensityUtils;
 
-import uitools.StatusBarUtils;
+import app.util7.StatusBarUtils;
 
 /**
  * Popup filling the screen below the status bar. It shows report tabs in a 4-column grid over a

@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.ui.activity.zalvadex.calendar
 import androidx.core.util.Pair
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import log.Logger
+import logging.Logger
 import app.widgets.EndlessScrollListener
 
 class LoadMoreListener(layoutManager: LinearLayoutManager, private val activity: NewZalvaDexCalendarActivity) : EndlessScrollListener(layoutManager) {

@@ -19,7 +19,7 @@ import androidx.core.util.Pair
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import calendarstate.CalendarLoadResult
-import common.StatusBarUtils
+import app.util7.StatusBarUtils
 import app.util7.UserInfoUtil
 import app.widgets.CalendarDayState
 import app.widgets.WeightCalendarAdapter

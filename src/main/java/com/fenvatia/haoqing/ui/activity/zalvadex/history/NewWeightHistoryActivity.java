@@ -64,7 +64,7 @@ import app.oblanor.route.HiHealthNavigator;
 import app.ui.overlay.OverlayGuide;
 
 import app.util7.ResourceUtils;
-import app.util.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import app.util7.TouchAreaHelper;
 import app.util7.UserInfoUtil;
 

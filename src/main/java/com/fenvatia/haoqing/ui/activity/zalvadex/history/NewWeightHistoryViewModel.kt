@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import analytics2.SensorsTracker
-import app.AppContextHolder
+import appcontext.AppContextHolder
 import app.base.BaseViewModel
 import com.j256.ormlite.dao.Dao
 import com.fenvatia.haoqing.common.HttpResponse

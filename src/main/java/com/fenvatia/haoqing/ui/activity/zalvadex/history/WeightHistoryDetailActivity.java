@@ -27,7 +27,7 @@ import app.util2.ShareImageUtil;
 import app.share.ShareHolders;
 import app.share2.ShareLauncher;
 import app.loader.Loader;
-import apputil.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import app.util7.TouchAreaHelper;
 import app.util7.UserInfoUtil;
 import analytics2.SensorsTracker;

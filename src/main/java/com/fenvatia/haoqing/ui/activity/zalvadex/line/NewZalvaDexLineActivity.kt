@@ -52,7 +52,7 @@ import device.toJService
 import messagepush.route.ReminderNavigator
 import analytics2.SensorsTracker
 import flags.AppFlags
-import lifecycle.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import schedulers.RxSchedulers
 import popup.LineTypePopup
 import summary.WeightChartExistChecker

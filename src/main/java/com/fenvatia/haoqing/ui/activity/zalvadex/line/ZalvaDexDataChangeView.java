@@ -16,7 +16,7 @@ import app.util7.FontCache;
 
 import fold.FoldUtil;
 
-import activity.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import app.date.DensityUtils;
 

@@ -28,7 +28,7 @@ import app.date.StringUtil;
 import app.util7.FontCache;
 import app.util7.WeightUnitHelper;
 import colorutil.SkinManager;
-import density.DensityUtil;
+import display.DensityUtil;
 import skin.Skinnable;
 
 /**

@@ -15,7 +15,7 @@ import android.view.animation.OvershootInterpolator;
 
 import anim.AnimatorHelper;
 import anim.WeightFlipCallback;
-import common.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import app.date.NumberUtils;
 
 /**

@@ -27,7 +27,7 @@ import com.fenvatia.haoqing.scale.R;
 import anim.AnimatorHelper;
 import anim.WeightAnimatable;
 import anim.WeightFlipCallback;
-import core.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import app.weight.digits.DigitProvider;
 import app.weight.digits.WeightDigitBitmaps;
 import display.DensityUtil;

@@ -17,7 +17,7 @@ import com.fenvatia.haoqing.scale.R;
 
 import anim.AnimatorHelper;
 import anim.WeightFlipCallback;
-import app.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import app.date.NumberUtils;
 
 public class WeightTextAnimator {

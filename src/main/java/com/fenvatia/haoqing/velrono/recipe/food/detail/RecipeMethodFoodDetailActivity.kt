@@ -23,7 +23,7 @@ import recipe.food.FoodChangeAdapter
 import recipe.food.PellaNixDetailViewModel
 import qf0.c
 import app.util7.ResourceUtils
-import utils.StatusBarUtils
+import app.util7.StatusBarUtils
 import v6.f
 import viewext.batchViewOnClick
 

@@ -3,13 +3,13 @@ package com.fenvatia.haoqing.velrono.recipe.food.detail
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.haoqing.health.HealthCalculationHelper
 import com.fenvatia.haoqing.health.bean.FoodBean
 import com.fenvatia.haoqing.logic.appImage.AppImageLoader
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import com.fenvatia.haoqing.velrono.R
-import com.fenvatia.lib.application.DensityUtils
+import app.date.DensityUtils
 import com.fenvatia.utils.common.NumberUtils
 
 class RecipeMethodFoodDetailListAdapter :

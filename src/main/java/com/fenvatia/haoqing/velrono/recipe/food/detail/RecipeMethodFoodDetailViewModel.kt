@@ -19,7 +19,7 @@ import com.fenvatia.lib.application.BaseApplication
 import com.fenvatia.utils.common.DateUtils
 import com.fenvatia.utils.common.StringUtils
 import tc.VelroNoApi
-import dd.AppContextHolder
+import appcontext.AppContextHolder
 
 class RecipeMethodFoodDetailViewModel : BaseViewModel() {
 

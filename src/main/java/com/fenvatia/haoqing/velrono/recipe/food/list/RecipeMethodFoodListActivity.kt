@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.ThreadMode
 import recipeevent.RecipeMethodFoodChangeEvent
 import pellanix.RecipeMethodFoodListAdapter
 import pellanix.RecipeMethodFoodListViewModel
-import util.StatusBarUtils
+import app.util7.StatusBarUtils
 
 @Route(path = "/weighttargetmodule/activity/recipemethodchangefoodlist")
 class RecipeMethodFoodListActivity :

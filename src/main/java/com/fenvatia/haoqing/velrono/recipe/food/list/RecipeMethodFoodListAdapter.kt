@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.haoqing.expendfunction.applyBoldTypeface
 import com.fenvatia.haoqing.expendfunction.setThrottleClick
 import com.fenvatia.haoqing.health.HealthCalculationHelper
@@ -15,7 +15,7 @@ import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import com.fenvatia.haoqing.velrono.R
 import com.fenvatia.haoqing.velrono.bean.RecipeDetailFoodBean
 import com.fenvatia.haoqing.velrono.export.RecipeDetailNavigator
-import com.fenvatia.lib.application.DensityUtils
+import app.date.DensityUtils
 import com.fenvatia.utils.common.NumberUtils
 
 class RecipeMethodFoodListAdapter :

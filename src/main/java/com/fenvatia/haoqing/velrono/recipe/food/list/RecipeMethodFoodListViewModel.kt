@@ -2,7 +2,7 @@ package com.fenvatia.haoqing.velrono.recipe.food.list
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.fenvatia.haoqing.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.haoqing.health.bean.FoodBean
 import com.fenvatia.haoqing.ui.activity.newtarge.bean.Food
 import com.fenvatia.haoqing.ui.activity.newtarge.bean.FoodsRecommend

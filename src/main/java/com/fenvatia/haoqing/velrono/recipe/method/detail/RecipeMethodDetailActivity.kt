@@ -39,7 +39,7 @@ import velrono.recipe.view.RecipeMethodDetailViewModel
 import app.dialog2.BottomTipDialog
 import app.dialog2.ConfirmCallback
 import app.util7.ResourceUtils
-import utils.StatusBarUtils
+import app.util7.StatusBarUtils
 
 /**
  * 减重方法详情页

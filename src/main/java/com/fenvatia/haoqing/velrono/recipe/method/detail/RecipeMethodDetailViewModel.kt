@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.fenvatia.haoqing.common.HttpExceptionHelper
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.HttpResultError
-import com.fenvatia.haoqing.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.common.SimpleHttpResponse
 import com.fenvatia.haoqing.common.UserManager
@@ -22,7 +22,7 @@ import com.fenvatia.haoqing.velrono.bean.RecipeDietMethodDetailSportBean
 import com.fenvatia.haoqing.velrono.bean.VelroNoQAListBean
 import com.fenvatia.lib.application.BaseApplication
 import com.fenvatia.utils.common.StringUtils
-import dd.AppContextHolder
+import appcontext.AppContextHolder
 import tc.VelroNoApi
 
 /**

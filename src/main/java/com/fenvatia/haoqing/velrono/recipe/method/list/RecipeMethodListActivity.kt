@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.diet.recipe.RecipeMethodAdapter
 import app.diet.recipe.RecipeMethodViewModel
-import util.StatusBarUtils
+import app.util7.StatusBarUtils
 
 @Route(path = "/weighttargetmodule/activity/recipemethodlist")
 class RecipeMethodListActivity : BaseMvvmViewBindingActivity<RecipeMethodViewModel, ActivityRecipeMethodListBinding>() {

@@ -4,11 +4,11 @@ import android.view.View
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import com.fenvatia.haoqing.velrono.R
 import com.fenvatia.haoqing.velrono.bean.RecipeDietMethodDataBean
-import com.fenvatia.lib.application.DensityUtils
+import app.date.DensityUtils
 
 /**
  * Binds one recipe method row: title, subtitle, a 58dp icon, and at most one status label.

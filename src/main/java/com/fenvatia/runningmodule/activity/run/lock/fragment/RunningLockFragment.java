@@ -30,7 +30,7 @@ import com.fenvatia.runningmodule.manager.RunTargetManager;
 import com.fenvatia.runningmodule.net.UserManager;
 import com.fenvatia.runningmodule.service.bean.RunRecordBean;
 import com.fenvatia.scale.common.StatusBarUtil;
-import com.fenvatia.scale.common.log.AppLogger;
+import logging.AppLogger;
 import com.fenvatia.scale.lib.util.FontUtil;
 import com.fenvatia.scale.ui.ActivityStackManager;
 import com.fenvatia.scale.ui.base.BaseFragment;

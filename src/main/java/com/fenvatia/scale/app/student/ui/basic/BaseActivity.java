@@ -19,7 +19,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.fenvatia.scale.app.student.R;
 import com.fenvatia.scale.app.student.common.PermissionUtils;
-import com.fenvatia.scale.common.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import com.fenvatia.scale.ui.activity.YmBasicActivity;
 
 /**

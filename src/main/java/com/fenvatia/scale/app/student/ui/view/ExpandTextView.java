@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.fenvatia.scale.app.student.R;
-import com.fenvatia.scale.lib.util.DensityUtils;
+import app.date.DensityUtils;
 
 /**
  * 可以展开折叠的text view

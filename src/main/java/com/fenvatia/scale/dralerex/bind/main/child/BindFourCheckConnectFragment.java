@@ -17,7 +17,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.ContextObserver;
 import com.fenvatia.scale.common.HttpResponse;
 import com.fenvatia.scale.common.StatusBarUtil;
-import com.fenvatia.scale.common.log.Logger;
+import logging.Logger;
 import com.fenvatia.scale.lib.util.ByteUtils;
 import com.fenvatia.scale.lib.util.StringUtils;
 import com.fenvatia.scale.logic.ropeble.RopeBleControl;

@@ -18,7 +18,7 @@ import com.fenvatia.ble.bean.BleResponse;
 import com.fenvatia.ble.core.BleManager;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.StatusBarUtil;
-import com.fenvatia.scale.common.log.Logger;
+import logging.Logger;
 import com.fenvatia.scale.event.BleEvents;
 import com.fenvatia.scale.logic.ropeble.RopeLocalBluetoothInstance;
 import com.fenvatia.scale.dralerex.RopeV2Events;

@@ -19,7 +19,7 @@ import com.fenvatia.ble.core.scan.ScanListener;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.ContextObserver;
 import com.fenvatia.scale.common.StatusBarUtil;
-import com.fenvatia.scale.common.log.Logger;
+import logging.Logger;
 import com.fenvatia.scale.event.ble.BleStateEvent;
 import com.fenvatia.scale.logic.ropeble.RopeBleControl;
 import com.fenvatia.scale.logic.ropeble.RopeLocalBluetoothInstance;

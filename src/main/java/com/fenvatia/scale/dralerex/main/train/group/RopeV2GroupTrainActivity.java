@@ -17,7 +17,7 @@ import com.fenvatia.scale.dralerex.bean.RopeV2SingleTrainBean;
 import com.fenvatia.scale.dralerex.bean.RopeV2TrainGroupGetSingleBean;
 import com.fenvatia.scale.dralerex.main.train.fragment.normal.RopeV2TrainBaseFragment;
 import com.fenvatia.scale.dralerex.main.train.views.RopeV2TrainProgressView;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.base.BaseMVPActivity;
 import com.fenvatia.scale.ui.base.BasePresenter;
 import com.fenvatia.scale.ui.view.lottie.CustomLottieView;
@@ -27,7 +27,7 @@ import com.fenvatia.scale.ui.view.rope.RopeV2Enums;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Logger;
+import logging.Logger;
 import unnamed.RopeV2RestPageFactory;
 import unnamed.RopeV2TrainPage;
 import unnamed.RopeV2TrainPageFactory;

@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.Logger;
+import logging.Logger;
 
 /**
  * Receives heart-rate, paging and progress events on the main thread, records the training and

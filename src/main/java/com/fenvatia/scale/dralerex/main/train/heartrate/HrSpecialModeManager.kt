@@ -3,12 +3,12 @@ package com.fenvatia.scale.dralerex.main.train.heartrate
 import com.fenvatia.scale.logic.ropeble.RopeDataUtilV2
 import com.fenvatia.scale.dralerex.ble.RopeV2OrderApi
 import com.fenvatia.scale.dralerex.main.train.voice.RopeV2BgmPlayManager
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import java.io.Serializable
 import java.lang.ref.WeakReference
 import unnamed.AppConfigManager
 import unnamed.DeviceStateUtils
-import unnamed.Logger
+import logging.Logger
 import unnamed.RemoteLog
 
 /**

@@ -26,7 +26,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.CountdownPlayer;
 import com.fenvatia.scale.common.FontUtil;
 import com.fenvatia.scale.common.StatusBarUtil;
-import com.fenvatia.scale.common.log.Logger;
+import logging.Logger;
 import com.fenvatia.scale.logic.ropeble.RopeLocalBluetoothInstance;
 import com.fenvatia.scale.dralerex.bean.RopeV2TrainGroupGetSingleBean;
 import com.fenvatia.scale.dralerex.bind.main.BindDeviceStore.BoundDeviceCache;

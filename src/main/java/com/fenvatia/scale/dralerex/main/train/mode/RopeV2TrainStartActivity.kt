@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.EventMessages
-import unnamed.Logger
+import logging.Logger
 import unnamed.RopeAlertHelper
 import unnamed.DeviceStateUtils
 import unnamed.AppConfigManager

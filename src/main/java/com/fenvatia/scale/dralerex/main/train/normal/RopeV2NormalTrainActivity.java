@@ -21,7 +21,7 @@ import com.fenvatia.scale.dralerex.db.RopeV2RowDetailBean;
 import com.fenvatia.scale.dralerex.main.train.bean.ChallengeTrainBean;
 import com.fenvatia.scale.dralerex.main.train.fragment.normal.RopeV2TrainBaseFragment;
 import com.fenvatia.scale.dralerex.main.train.preference.RopeV2PreferenceActivityNew;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.base.BaseMVPActivity;
 import com.fenvatia.scale.ui.base.BasePresenter;
 import com.fenvatia.scale.ui.dialog.ConfirmDialog;
@@ -34,7 +34,7 @@ import java.util.Objects;
 
 import unnamed.AppConfigManager;
 import unnamed.ChallengeResultDialog;
-import unnamed.Logger;
+import logging.Logger;
 
 /**
  * 智能跳绳训练

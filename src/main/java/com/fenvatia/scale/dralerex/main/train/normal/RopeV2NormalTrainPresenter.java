@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ChallengeTrainUploader;
-import unnamed.Logger;
+import logging.Logger;
 import unnamed.RemoteLogger;
 
 public class RopeV2NormalTrainPresenter implements RopeV2NormalTrainContract.Presenter {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.StatusBarUtil;
-import com.fenvatia.scale.common.log.Logger;
+import logging.Logger;
 import com.fenvatia.scale.dralerex.main.rhythm.music.MusicListProvider;
 import com.fenvatia.scale.dralerex.main.train.views.TrainOptionDialog;
 import com.fenvatia.scale.ui.base.BaseMVPActivity;

@@ -12,13 +12,13 @@ import com.fenvatia.scale.common.StatusBarUtil
 import com.fenvatia.scale.databinding.ActivityRopeV2PreferenceBinding
 import com.fenvatia.scale.expendfunction.setRoundBackground
 import com.fenvatia.scale.logic.sensors.SensorsTracker
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.scale.ui.base.BaseMVPViewBindingActivity
 import com.fenvatia.scale.ui.base.BasePresenter
 import com.fenvatia.scale.ui.view.rope.RopeV2Enums
 
 import unnamed.AppConfigManager
-import unnamed.Logger
+import logging.Logger
 
 /**
  * Settings screen for rope training. Each control writes to the rope setting in AppConfigManager

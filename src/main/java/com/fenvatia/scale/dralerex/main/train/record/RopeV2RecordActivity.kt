@@ -39,7 +39,7 @@ import com.fenvatia.scale.dralerex.ble.RopeV2OrderApi
 import com.fenvatia.scale.dralerex.main.train.record.chart.HeartChartMarkerView
 import com.fenvatia.scale.dralerex.setting.RopeV2HeartRateDescribeActivity
 import com.fenvatia.scale.dralerex.share.RopeV2ShareActivity
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.scale.ui.activity.course.CourseTrainHelper
 import com.fenvatia.scale.ui.activity.course.CourseUtils
 import com.fenvatia.scale.ui.activity.course.bean.CourseBean
@@ -59,7 +59,7 @@ import com.fenvatia.utils.common.DateUtils2
 import com.fenvatia.scale.expendfunction.appendText
 import com.fenvatia.scale.expendfunction.click
 import unnamed.AppEvents
-import unnamed.Logger
+import logging.Logger
 import unnamed.RopeV2GroupChartAdapter
 import java.util.Date
 import org.greenrobot.eventbus.EventBus

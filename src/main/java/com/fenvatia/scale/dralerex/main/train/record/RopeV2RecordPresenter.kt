@@ -20,7 +20,7 @@ import com.fenvatia.scale.dralerex.db.RopeV2RowDetailBean
 import com.fenvatia.scale.dralerex.main.train.record.RopeV2RecordContract.Presenter
 import com.fenvatia.scale.dralerex.main.train.record.RopeV2RecordContract.View
 import com.fenvatia.scale.dralerex.main.train.voice.RopeV2BgmPlayManager
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.scale.ui.activity.course.CourseModel
 import com.fenvatia.scale.ui.activity.course.CourseUtils
 import com.fenvatia.scale.ui.activity.course.bean.CourseBean
@@ -40,7 +40,7 @@ import unnamed.CustomToastDebugUtils
 import unnamed.EventMessages
 import unnamed.HeartRateStatisticsUtils
 import unnamed.IoScheduler
-import unnamed.Logger
+import logging.Logger
 import unnamed.MainScheduler
 
 /**

@@ -2,7 +2,7 @@ package com.fenvatia.scale.dralerex.main.train.voice
 
 import android.content.Context
 import com.fenvatia.scale.common.voiceplay.BaseExerciseUseMediaPlayer
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import unnamed.AppConfigManager
 import java.lang.ref.WeakReference
 

@@ -12,7 +12,7 @@ import android.graphics.Shader
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.fenvatia.utils.common.DensityUtil
-import unnamed.DebugLogger
+import logging.DebugLogger
 
 /**
  * 描述　:主页面柱状图

@@ -17,7 +17,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.AlertManager;
 import com.fenvatia.scale.common.DataCallback;
-import com.fenvatia.scale.common.DensityUtil;
+import display.DensityUtil;
 import com.fenvatia.scale.common.EnumAlertType;
 import com.fenvatia.scale.common.EnumWeightUnit;
 import com.fenvatia.scale.common.FontUtils;

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.DensityUtil;
+import display.DensityUtil;
 import com.fenvatia.scale.common.DensityUtil2;
 import com.fenvatia.scale.ui.activity.menstruation.calenderview.MenstruationMonthBean;
 

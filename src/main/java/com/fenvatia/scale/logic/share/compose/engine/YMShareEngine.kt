@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus
 import unnamed.BleEvent
 import unnamed.HuaweiHealthChecker
 import unnamed.IoScheduler
-import unnamed.Logger
+import logging.Logger
 import unnamed.MainScheduler
 import unnamed.PermissionHelper
 import unnamed.ShareBitmapHandler

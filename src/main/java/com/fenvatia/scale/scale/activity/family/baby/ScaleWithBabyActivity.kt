@@ -30,7 +30,7 @@ import com.fenvatia.scale.common.StatusBarUtil
 import com.fenvatia.scale.common.UserManager
 import com.fenvatia.scale.databinding.ActivityWithbabyBinding
 import com.fenvatia.scale.logic.bean.UserBase
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.scale.ui.activity.family.NewOwerEditMemberActivity
 import com.fenvatia.scale.ui.base.BaseMVPViewBindingActivity
 import com.fenvatia.scale.ui.dialog.ConfirmDialog
@@ -47,7 +47,7 @@ import java.util.concurrent.TimeUnit
 
 import timber.log.Timber
 
-import unnamed.Logger
+import logging.Logger
 import unnamed.MainScheduler
 
 class ScaleWithBabyActivity : BaseMVPViewBindingActivity<ScaleWithBabyPresenter, ActivityWithbabyBinding>(),

@@ -21,13 +21,13 @@ import com.fenvatia.scale.scale.api.ble.instance.ScaleLocalBluetoothInstance
 import com.fenvatia.scale.scale.api.ble.instance.BabyModeManager
 import com.fenvatia.scale.scale.api.ble.scale.factory.ScaleDataInterceptor
 import com.fenvatia.scale.ui.activity.loginusermanager.scale.bean.ScaleFamilyListBean
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.utils.common.EnumWeightUnit
 import com.fenvatia.utils.common.NumberUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.DebugLogger
+import logging.DebugLogger
 import unnamed.EventMessages
 import unnamed.AccountDBManager
 import unnamed.WeighingListener

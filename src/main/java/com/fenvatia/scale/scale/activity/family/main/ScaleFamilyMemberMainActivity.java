@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import unnamed.BodyIndexCalculator2;
 import unnamed.DeviceManager;
-import unnamed.Logger;
+import logging.Logger;
 import unnamed.WeightChartDao;
 import unnamed.WeightChartDao2;
 

@@ -15,7 +15,7 @@ import com.fenvatia.scale.logic.http.account.AccountApi;
 import com.fenvatia.scale.scale.api.ble.scale.EnumBleCheckState;
 import com.fenvatia.scale.scale.api.ble.scale.factory.ScaleDataInterceptor;
 import com.fenvatia.scale.ui.activity.loginusermanager.scale.bean.ScaleFamilyListBean;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.utils.common.NumberUtils;
 import com.fenvatia.utils.common.DateUtils2;
 
@@ -27,11 +27,11 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import unnamed.DebugLogger;
+import logging.DebugLogger;
 import unnamed.EventMessages;
 import unnamed.DataObserver;
 import unnamed.BleStateListener;
-import unnamed.Logger;
+import logging.Logger;
 import unnamed.UserIdsListener;
 import unnamed.UserDataCache;
 import unnamed.ChangeNotifier;

@@ -3,7 +3,7 @@ package com.fenvatia.scale.scale.api.ble.instance
 import com.fenvatia.utils.common.StringUtils
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
-import unnamed.DebugLogger
+import logging.DebugLogger
 
 /**
  * 用于恢复出厂指令写入的观察者

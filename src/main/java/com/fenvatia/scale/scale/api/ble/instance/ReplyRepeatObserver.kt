@@ -2,7 +2,7 @@ package com.fenvatia.scale.scale.api.ble.instance
 
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
-import unnamed.DebugLogger
+import logging.DebugLogger
 
 /**
  * Observer for the weighing-complete reply write.

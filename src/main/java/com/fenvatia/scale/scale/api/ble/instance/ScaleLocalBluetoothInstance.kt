@@ -19,7 +19,7 @@ import com.fenvatia.scale.common.ResponseFactory
 import com.fenvatia.scale.common.UserManager
 import com.fenvatia.scale.logic.bean.EnumBleUserOpt
 import com.fenvatia.scale.logic.bean.UserBase
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.utils.common.ByteUtils
 import com.fenvatia.utils.common.StringUtils
 import io.reactivex.Observable
@@ -28,9 +28,9 @@ import io.reactivex.disposables.Disposable
 import unnamed.BleDataHelper
 import unnamed.BleHelper
 import unnamed.CycleOrder
-import unnamed.DebugLogger
+import logging.DebugLogger
 import unnamed.DeviceManager
-import unnamed.Logger
+import logging.Logger
 import unnamed.MainScheduler
 import unnamed.OrderBuilder
 import java.util.Date

@@ -12,7 +12,7 @@ import com.fenvatia.scale.common.HttpResultError;
 import com.fenvatia.scale.common.HttpResponseObserver;
 import com.fenvatia.scale.ui.activity.community.bean.CommentBean;
 import com.fenvatia.scale.ui.activity.community.bean.CommentChildBean;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.integral.EnumIntegralTask;
 import com.fenvatia.scale.ui.integral.IntegralTaskHelper;
 import com.fenvatia.scale.ui.view.ToastUtil;

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import com.volokh.danylo.visibility_utils.scroll_utils.c_2;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.UserManager;
-import com.fenvatia.scale.common.log.AppLogger;
+import logging.AppLogger;
 import com.fenvatia.scale.logic.bean.UserBase;
 import com.fenvatia.scale.logic.login.AccountLogicManager;
 import com.fenvatia.scale.logic.login.WeightType;

@@ -7,7 +7,7 @@ import com.fenvatia.scale.R
 import com.fenvatia.scale.common.ContextSubscriber
 import com.fenvatia.scale.common.FDJsonUtil
 import com.fenvatia.scale.common.HttpResponse
-import com.fenvatia.scale.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.scale.common.UserManager
 import com.fenvatia.scale.ui.activity.community.CommunityApi
 import com.fenvatia.scale.ui.activity.community.CommunityPageKeys

@@ -47,7 +47,7 @@ import com.fenvatia.scale.logic.share.ShareDialog;
 import com.fenvatia.scale.logic.share.config.YMShareConfig;
 import com.fenvatia.scale.logic.share.enums.ShareCategoryEnum;
 import com.fenvatia.scale.rope.player.MyPlayerControlView;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.community.CommunityEvent;
 import com.fenvatia.scale.ui.activity.community.CommunityPageKeys;
 import com.fenvatia.scale.ui.activity.community.bean.CommentBean;
@@ -91,7 +91,7 @@ import org.libpag.PAGView;
 import timber.log.Timber;
 
 import unnamed.AppConfigManager;
-import unnamed.Logger;
+import logging.Logger;
 
 /**
  * Detail screen for one moment. It shows a video or image header, text, topics, course and device

@@ -15,9 +15,9 @@ import butterknife.BindView;
 
 import com.volokh.danylo.visibility_utils.scroll_utils.c_2;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.DensityUtils;
+import app.date.DensityUtils;
 import com.fenvatia.scale.common.event.CommonEvents;
-import com.fenvatia.scale.common.log.AppLogger;
+import logging.AppLogger;
 import com.fenvatia.scale.ui.ActivityStackManager;
 import com.fenvatia.scale.ui.activity.community.BaseCommunityFragment;
 import com.fenvatia.scale.ui.activity.community.CommunityEvents;

@@ -44,7 +44,7 @@ import java.util.List;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
-import unnamed.AppContextHolder;
+import appcontext.AppContextHolder;
 
 /**
  * Shows the photo being edited with an optional overlay for weight, BMI, fat, muscle or days. On

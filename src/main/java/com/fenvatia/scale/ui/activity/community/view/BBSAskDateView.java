@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.DensityUtil2;
-import com.fenvatia.scale.common.ResourceUtils;
+import app.util7.ResourceUtils;
 import com.fenvatia.scale.ui.activity.community.bean.AskAnswerDaysBean;
 import com.fenvatia.utils.common.DateUtil;
 

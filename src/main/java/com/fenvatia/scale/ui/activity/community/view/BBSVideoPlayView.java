@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import com.volokh.danylo.video_player_manager.ui.VideoPlayerView;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.view.CustomBlockLayout;
 import com.fenvatia.scale.ui.view.ImageDraweeView;
 import com.fenvatia.utils.common.StringUtils;

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import unnamed.CourseResourceHelper
-import unnamed.Logger
+import logging.Logger
 
 /**
  * 新的课程背景音乐，下载管理模块。

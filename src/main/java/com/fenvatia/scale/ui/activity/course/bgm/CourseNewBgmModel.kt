@@ -9,7 +9,7 @@ import com.fenvatia.scale.ui.activity.course.CourseModel
 import com.fenvatia.scale.ui.activity.course.CourseUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.Logger
+import logging.Logger
 import java.io.File
 
 /**

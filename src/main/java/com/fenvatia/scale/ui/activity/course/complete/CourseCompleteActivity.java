@@ -86,7 +86,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AnalyticsTracker;
 import unnamed.BleEvent;
 import unnamed.EventMessages;
-import unnamed.Logger;
+import logging.Logger;
 import unnamed.MedalEvents;
 import unnamed.SkinManager;
 

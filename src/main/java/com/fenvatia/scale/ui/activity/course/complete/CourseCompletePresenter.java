@@ -23,7 +23,7 @@ import com.fenvatia.scale.logic.share.ShareDialog;
 import com.fenvatia.scale.logic.share.config.YMShareConfig;
 import com.fenvatia.scale.logic.share.config.YMShareKeyboardConfig;
 import com.fenvatia.scale.logic.share.enums.ShareCategoryEnum;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.YmBasicActivity;
 import com.fenvatia.scale.ui.activity.course.CourseEvents;
 import com.fenvatia.scale.ui.activity.course.CourseModel;
@@ -50,7 +50,7 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.EventMessages;
-import unnamed.Logger;
+import logging.Logger;
 import unnamed.IoScheduler;
 import unnamed.MainScheduler;
 

@@ -12,7 +12,7 @@ import com.fenvatia.scale.common.HttpExceptionHelper;
 import com.fenvatia.scale.common.HttpResponse;
 import com.fenvatia.scale.common.HttpResultError;
 import com.fenvatia.scale.common.NetworkUtil;
-import com.fenvatia.scale.common.ResourceUtils;
+import app.util7.ResourceUtils;
 import com.fenvatia.scale.common.HttpResponseObserver;
 import com.fenvatia.scale.gardania.main.GardaNiaMainActivity;
 import com.fenvatia.scale.logic.ropeble.RopeBleManager;
@@ -42,7 +42,7 @@ import com.fenvatia.scale.ui.activity.main.recipe.bean.HtmlShareBean;
 import com.fenvatia.scale.ui.activity.main.recipe.bean.HtmlShareInfoBean;
 import com.fenvatia.scale.ui.dialog.BaseDialogFragment;
 import com.fenvatia.scale.ui.dialog.ConfirmDialog2;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.view.rope.RopeV2Enums;
 import com.fenvatia.utils.common.FormatUtil;
 import com.fenvatia.utils.common.StringUtils;
@@ -60,7 +60,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.CourseResourceHelper;
-import unnamed.Logger;
+import logging.Logger;
 import unnamed.RopeAlertHelper;
 
 public class CourseDetailPresenter implements CourseDetailContract.CourseDetailPresenterApi {

@@ -19,7 +19,7 @@ import com.fenvatia.scale.common.DensityUtil2
 import com.fenvatia.scale.databinding.DialogCoursePlayPauseBinding
 import com.fenvatia.scale.expendfunction.click
 import com.fenvatia.scale.expendfunction.setTypefaceStyle
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.scale.ui.activity.course.bean.CourseActionBean
 import com.fenvatia.scale.ui.activity.course.view.ActionMemoDialog
 import com.fenvatia.scale.ui.activity.target.PlaybackCallbackAdapter

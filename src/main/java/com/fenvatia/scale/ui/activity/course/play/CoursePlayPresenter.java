@@ -2,7 +2,7 @@ package com.fenvatia.scale.ui.activity.course.play;
 
 import com.fenvatia.scale.common.AudioPlayer;
 import com.fenvatia.scale.common.UserManager;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.course.CourseEvents;
 import com.fenvatia.scale.ui.activity.course.CourseUtils;
 import com.fenvatia.scale.ui.activity.course.bean.CourseActionBean;
@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import timber.log.Timber;
 
 import unnamed.EventMessages;
-import unnamed.Logger;
+import logging.Logger;
 
 /**
  * Presenter for course playback. Every index it uses (actionIndex, timesMap, metsMap, the audio

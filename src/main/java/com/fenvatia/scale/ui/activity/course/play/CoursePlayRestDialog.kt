@@ -17,7 +17,7 @@ import com.fenvatia.scale.databinding.DialogCoursePlayRestBinding
 import com.fenvatia.scale.expendfunction.batchViewOnClick
 import com.fenvatia.scale.expendfunction.dispose
 import com.fenvatia.scale.expendfunction.setTypefaceStyle
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.scale.ui.activity.course.bean.CourseActionBean
 import com.fenvatia.scale.ui.activity.course.view.ActionMemoDialog
 import com.fenvatia.scale.ui.activity.target.TextureVideoPlayer

@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import unnamed.AnalyticsTracker;
-import unnamed.Logger;
+import logging.Logger;
 
 public class CourseSearchActivity extends BaseMVPActivity<CourseSearchContract.Presenter>
     implements CourseSearchContract.View {

@@ -21,7 +21,7 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.AnalyticsTracker;
-import unnamed.Logger;
+import logging.Logger;
 
 /**
  * Loads hot words, history and training rows, and runs paged course searches for the view.

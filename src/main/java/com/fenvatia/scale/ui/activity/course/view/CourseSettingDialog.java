@@ -39,7 +39,7 @@ import com.fenvatia.scale.dralerex.ble.RopeV2OrderApi;
 import com.fenvatia.scale.dralerex.main.main.RopeV2MainActivityNew;
 import com.fenvatia.scale.dralerex.main.train.preference.RopeV2PreferenceModel;
 import com.fenvatia.scale.dralerex.main.train.preference.RopeV2PreferenceWheelPickerManager;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.course.CourseEvents;
 import com.fenvatia.scale.ui.activity.course.CourseUtils;
 import com.fenvatia.scale.ui.activity.course.bean.CourseInfoBean;
@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import unnamed.AppConfigManager;
 import unnamed.HeartRateSettings;
-import unnamed.Logger;
+import logging.Logger;
 import unnamed.OneArgFunction;
 
 /**

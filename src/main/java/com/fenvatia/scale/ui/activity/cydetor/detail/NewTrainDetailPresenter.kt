@@ -11,7 +11,7 @@ import com.fenvatia.scale.common.HttpResultError
 import com.fenvatia.scale.common.ContextSubscriber
 import com.fenvatia.scale.common.HttpResponseObserver
 import com.fenvatia.scale.common.NetworkUtil
-import com.fenvatia.scale.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.scale.common.UserManager
 import com.fenvatia.scale.ui.activity.course.CourseDownloadManager
 import com.fenvatia.scale.ui.activity.course.CourseEvents
@@ -33,7 +33,7 @@ import com.fenvatia.utils.common.StringUtils
 import unnamed.AppConfigManager
 import unnamed.CourseResourceHelper
 import unnamed.EventMessages
-import unnamed.Logger
+import logging.Logger
 import org.greenrobot.eventbus.EventBus
 import java.io.File
 import java.util.Date

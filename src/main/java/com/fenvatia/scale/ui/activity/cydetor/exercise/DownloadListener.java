@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat;
 
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.log.Logger;
+import logging.Logger;
 import com.fenvatia.scale.ui.activity.cydetor.download.CourseDownloadListener;
 import com.fenvatia.scale.ui.activity.cydetor.download.FileInfo;
 import com.fenvatia.scale.ui.activity.cydetor.TrainApi;

@@ -1,6 +1,6 @@
 package com.fenvatia.scale.ui.activity.cydetor.exercise;
 
-import com.fenvatia.scale.common.log.Logger;
+import logging.Logger;
 import com.fenvatia.scale.ui.activity.cydetor.download.CourseDownloadManager;
 import com.fenvatia.scale.ui.activity.cydetor.download.FileInfo;
 

@@ -29,7 +29,7 @@ import butterknife.Unbinder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.FontUtil;
-import com.fenvatia.scale.common.DensityUtils;
+import app.date.DensityUtils;
 import com.fenvatia.scale.ui.activity.cydetor.bean.CourseBean;
 import com.fenvatia.scale.ui.activity.cydetor.bean.CourseDetailBean;
 import com.fenvatia.scale.ui.activity.cydetor.bean.CourseEveryDayBean;

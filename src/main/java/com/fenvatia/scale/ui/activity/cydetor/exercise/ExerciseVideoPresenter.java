@@ -11,7 +11,7 @@ import com.google.android.exoplayer2.ExoPlaybackException;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.SimpleObserver;
 import com.fenvatia.scale.common.event.AppEvents;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.cydetor.CourseTrainEndActivity;
 import com.fenvatia.scale.ui.activity.cydetor.CydeTorModel;
 import com.fenvatia.scale.ui.activity.cydetor.bean.CourseDetailBean;

@@ -1,6 +1,6 @@
 package com.fenvatia.scale.ui.activity.cydetor.exercise;
 
-import com.fenvatia.scale.common.log.Logger;
+import logging.Logger;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import unnamed.EventMessages
-import unnamed.Logger
+import logging.Logger
 
 class CydeTorExitActivity : BaseMVPViewBindingActivity<CydeTorExitPresenter, ActivityCydeTorExitBinding>(), CydeTorExitContract.ExitView {
 

@@ -20,7 +20,7 @@ import com.fenvatia.scale.R
 import com.fenvatia.scale.common.ClickUtils
 import com.fenvatia.scale.common.DensityUtil2
 import com.fenvatia.scale.common.FontUtils
-import com.fenvatia.scale.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.scale.common.StatusBarUtil
 import com.fenvatia.scale.common.UserManager
 import com.fenvatia.scale.databinding.FragmentCydeTorBinding
@@ -57,7 +57,7 @@ import com.fenvatia.scale.ui.activity.cydetor.view.SportPlanProgressView
 import com.fenvatia.scale.ui.activity.main.appscore.AppScoreHelper
 import com.fenvatia.scale.ui.activity.main.visitor.NewVisitorActivity
 import com.fenvatia.scale.ui.base.BaseFragment2
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshBase
 import com.fenvatia.scale.ui.versionguide.course.GuideCourseHomeV460
 import com.fenvatia.utils.common.DateUtils2
@@ -70,7 +70,7 @@ import org.libpag.PAGFile
 import org.libpag.PAGView
 import unnamed.BleEvent
 import unnamed.EventMessages
-import unnamed.Logger
+import logging.Logger
 import java.lang.ref.WeakReference
 import java.util.Date
 

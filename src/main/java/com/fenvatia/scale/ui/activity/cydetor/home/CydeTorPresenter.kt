@@ -11,7 +11,7 @@ import com.fenvatia.scale.common.HttpExceptionHelper
 import com.fenvatia.scale.common.HttpResponse
 import com.fenvatia.scale.common.HttpResponseObserver
 import com.fenvatia.scale.common.UserManager
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.scale.ui.activity.course.CourseUtils
 import com.fenvatia.scale.ui.activity.cydetor.TrainModel
 import com.fenvatia.scale.ui.activity.cydetor.bean.ShareTrainPreviewBean
@@ -41,7 +41,7 @@ import java.net.URLEncoder
 
 import timber.log.Timber
 
-import unnamed.Logger
+import logging.Logger
 
 /**
  * Every request first checks that the view's context is non-null; with no view or context nothing

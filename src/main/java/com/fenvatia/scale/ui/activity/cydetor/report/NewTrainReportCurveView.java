@@ -24,7 +24,7 @@ import com.fenvatia.utils.common.StringUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Logger;
+import logging.Logger;
 
 /**
  * 自定义跟练课程-已完成课程-完成报告

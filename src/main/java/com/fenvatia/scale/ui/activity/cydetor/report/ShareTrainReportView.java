@@ -24,7 +24,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.DensityUtils;
+import app.date.DensityUtils;
 import com.fenvatia.scale.common.FontUtil;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.lib.util.DateUtil;

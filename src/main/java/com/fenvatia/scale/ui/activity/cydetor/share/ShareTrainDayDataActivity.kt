@@ -16,7 +16,7 @@ import com.umeng.socialize.media.UMImage
 import com.fenvatia.scale.R
 import com.fenvatia.scale.common.BaseSubscriber
 import com.fenvatia.scale.common.ClickUtils
-import com.fenvatia.scale.common.DensityUtils
+import app.date.DensityUtils
 import com.fenvatia.scale.common.StatusBarUtil
 import com.fenvatia.scale.common.UserInfoCache
 import com.fenvatia.scale.lib.util.CommonUtils

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.alibaba.fastjson.JSON
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.DensityUtils
+import app.date.DensityUtils
 import com.fenvatia.scale.common.UserInfoCache
 import com.fenvatia.scale.event.share.ShareDynamicEvent
 import com.fenvatia.scale.expendfunction.throttleClick

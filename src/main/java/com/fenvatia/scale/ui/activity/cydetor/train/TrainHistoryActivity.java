@@ -33,7 +33,7 @@ import com.fenvatia.scale.ui.view.divider.ListDividerItemDecoration;
 
 import java.util.List;
 
-import unnamed.Logger;
+import logging.Logger;
 
 /**
  * 新训练正式课训练历史

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.scale.databinding.ViewChoiceFeelingBinding
 import com.fenvatia.scale.expendfunction.batchViewOnClick
 import com.fenvatia.scale.ui.view.lottie.LottieAnimHelper

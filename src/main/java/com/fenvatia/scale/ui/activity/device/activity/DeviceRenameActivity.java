@@ -19,7 +19,7 @@ import com.fenvatia.scale.logic.sensors.SensorsTracker;
 import com.fenvatia.scale.ui.base.BaseMVPActivity;
 import com.fenvatia.scale.ui.base.BasePresenter;
 import com.fenvatia.scale.ui.dialog.CommonFilterInputDialog;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.view.CustomTitleView;
 import com.fenvatia.utils.common.StringUtils;
 

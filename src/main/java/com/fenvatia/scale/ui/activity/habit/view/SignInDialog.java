@@ -16,10 +16,10 @@ import android.widget.FrameLayout;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.data.HabitTaskManager;
-import com.fenvatia.scale.common.DensityUtils;
+import app.date.DensityUtils;
 import com.fenvatia.scale.common.HttpResponse;
 import com.fenvatia.scale.common.UserManager;
-import com.fenvatia.scale.common.log.Logger;
+import logging.Logger;
 import com.fenvatia.scale.lib.util.DateUtil;
 import com.fenvatia.scale.logic.bean.WeightChart;
 import com.fenvatia.scale.logic.statistics.tracker.EventTracker;

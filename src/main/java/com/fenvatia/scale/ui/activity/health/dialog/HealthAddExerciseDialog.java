@@ -30,7 +30,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.ClickUtils;
 import com.fenvatia.scale.common.ContextSubscriber;
 import com.fenvatia.scale.common.DensityUtil2;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.health.HabitEvents;
 import com.fenvatia.scale.ui.activity.health.HabitRepository;
 import com.fenvatia.scale.ui.activity.health.HealthCalculationHelper;

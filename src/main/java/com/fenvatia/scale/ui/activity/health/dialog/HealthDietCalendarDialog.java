@@ -37,7 +37,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Logger;
+import logging.Logger;
 
 /**
  * Full-width dialog pinned to the top of the screen that shows one month of diet records as a

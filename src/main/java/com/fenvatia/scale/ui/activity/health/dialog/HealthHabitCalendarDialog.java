@@ -36,7 +36,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Logger;
+import logging.Logger;
 
 /**
  * Same layout behaviour and month paging as the diet dialog, but it shows a status per day for

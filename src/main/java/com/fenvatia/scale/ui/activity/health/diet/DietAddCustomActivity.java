@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import unnamed.ImageUploadCallback;
 import unnamed.MediaSelectCallback;
-import unnamed.Logger;
+import logging.Logger;
 
 /**
  * Screen for adding a custom food: name, unit, gram amount, calorie or energy value, an optional

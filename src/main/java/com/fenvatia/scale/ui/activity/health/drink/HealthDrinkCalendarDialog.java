@@ -35,7 +35,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Logger;
+import logging.Logger;
 
 /**
  * Top-anchored, full-width dialog showing one month of drink records as a calendar. Tapping a cell

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity
 import com.umeng.socialize.media.UMImage
 import com.fenvatia.scale.R
 import com.fenvatia.scale.common.ClickUtils
-import com.fenvatia.scale.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.scale.common.BaseSubscriber
 import com.fenvatia.scale.lib.util.CommonUtils
 import com.fenvatia.scale.logic.share.MessageFlowShareManagerV2

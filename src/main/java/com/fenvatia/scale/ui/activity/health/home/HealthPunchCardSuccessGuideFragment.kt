@@ -9,13 +9,13 @@ import android.view.Window
 import android.view.WindowManager
 import com.fenvatia.scale.MainApplication
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.scale.common.ScreenUtils
 import com.fenvatia.scale.common.UserManager
 import com.fenvatia.scale.databinding.FragmentHealthPunchCardSuccessGuideBinding
 import com.fenvatia.scale.expendfunction.appendSpannedText
 import com.fenvatia.scale.expendfunction.click
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.scale.ui.activity.health.bean.HealthHomeBean
 import com.fenvatia.scale.ui.activity.messagepush.ui.TargetRecipeReminderActivity
 import com.fenvatia.scale.ui.dialog.BaseDialogFragment

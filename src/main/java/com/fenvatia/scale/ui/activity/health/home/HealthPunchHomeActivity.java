@@ -70,7 +70,7 @@ import com.fenvatia.scale.ui.activity.newtarge.bean.PunchCardRecommendSportBean;
 import com.fenvatia.scale.ui.activity.newtarge.bean.Sport;
 import com.fenvatia.scale.ui.activity.zalvadex.calendar.calendarview.CalendarCell;
 import com.fenvatia.scale.ui.activity.zalvadex.calendar.calendarview.CustomDate;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.base.BaseMVPActivity;
 import com.fenvatia.scale.ui.dialog.BaseDialogFragment;
 import com.fenvatia.scale.ui.dialog.ConfirmDialog;
@@ -109,7 +109,7 @@ import unnamed.BleEvent;
 import unnamed.EventMessages;
 import unnamed.GuideHelper;
 import unnamed.IoScheduler;
-import unnamed.Logger;
+import logging.Logger;
 import unnamed.MainScheduler;
 import unnamed.MedalEvents;
 

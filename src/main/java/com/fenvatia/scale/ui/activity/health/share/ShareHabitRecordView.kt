@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.scale.common.UserManager
 import com.fenvatia.scale.logic.share.compose.base.ShareView
 import com.fenvatia.scale.logic.share.compose.base.YMShareHeaderView

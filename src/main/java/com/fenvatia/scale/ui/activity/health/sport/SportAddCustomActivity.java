@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import unnamed.ImageUploadCallback;
 import unnamed.SelectResultCallback;
-import unnamed.Logger;
+import logging.Logger;
 
 /**
  * Screen for creating a custom sport: name, unit, amount and calorie fields plus an optional

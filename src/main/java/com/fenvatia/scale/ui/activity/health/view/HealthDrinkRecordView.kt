@@ -21,7 +21,7 @@ import com.fenvatia.scale.ui.activity.zalvadex.calendar.calendarview.CustomDate
 import com.fenvatia.utils.common.DateUtils2
 import com.fenvatia.utils.common.DensityUtil
 import com.fenvatia.utils.common.EnumDateFormatter
-import unnamed.Logger
+import logging.Logger
 import java.util.Calendar
 import java.util.Date
 

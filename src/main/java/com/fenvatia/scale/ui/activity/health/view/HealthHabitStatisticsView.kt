@@ -24,7 +24,7 @@ import com.fenvatia.utils.common.DateUtils2
 import com.fenvatia.utils.common.EnumDateFormatter
 import java.util.Calendar
 import java.util.Date
-import unnamed.Logger
+import logging.Logger
 
 /**
  * Month calendar of habit statuses plus three monthly totals, with previous and next month

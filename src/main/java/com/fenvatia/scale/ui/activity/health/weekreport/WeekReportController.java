@@ -10,7 +10,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.Logger;
+import logging.Logger;
 
 /**
  * Builds an optional head row for the newest report, then a title row, then one row for each

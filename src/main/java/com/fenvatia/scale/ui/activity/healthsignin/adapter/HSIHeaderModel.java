@@ -22,7 +22,7 @@ import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.lib.util.DensityUtil;
+import display.DensityUtil;
 
 /**
  * Header row of the list. Every attribute without DoNotHash counts toward the model hash, so

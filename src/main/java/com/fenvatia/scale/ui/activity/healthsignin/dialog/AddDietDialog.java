@@ -23,7 +23,7 @@ import butterknife.Unbinder;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.component.RulerWheel;
-import com.fenvatia.scale.lib.util.DensityUtils;
+import app.date.DensityUtils;
 import com.fenvatia.scale.lib.util.NumberUtils;
 import com.fenvatia.scale.ui.dialog.BaseDialogFragment;
 

@@ -25,7 +25,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.lib.util.DensityUtils;
+import app.date.DensityUtils;
 import com.fenvatia.scale.logic.bean.sport.Exercise;
 import com.fenvatia.scale.ui.activity.healthsignin.exercisediet.ExerciseDietUtils;
 import com.fenvatia.scale.ui.dialog.BaseDialogFragment;

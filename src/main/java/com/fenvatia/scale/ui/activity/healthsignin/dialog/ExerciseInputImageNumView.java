@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.util.SparseIntArray;
 
-import com.fenvatia.scale.lib.util.DensityUtils;
+import app.date.DensityUtils;
 import com.fenvatia.scale.lib.util.StringUtils2;
 import com.fenvatia.scale.ui.view.main.imagenumview.ImageNumProvider;
 import com.fenvatia.scale.ui.view.main.imagenumview.ImageNumProviderFactory;

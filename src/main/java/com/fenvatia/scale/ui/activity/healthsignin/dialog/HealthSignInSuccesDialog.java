@@ -20,8 +20,8 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.StatusBarUtils;
-import com.fenvatia.scale.lib.util.DensityUtils;
+import app.util7.StatusBarUtils;
+import app.date.DensityUtils;
 import com.fenvatia.scale.lib.util.StringUtils2;
 import com.fenvatia.scale.ui.dialog.BaseDialogFragment;
 import com.fenvatia.scale.ui.integral.EnumIntegralTask;

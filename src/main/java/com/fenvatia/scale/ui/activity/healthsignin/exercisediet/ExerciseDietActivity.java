@@ -46,7 +46,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.scale.preferences.AlertPrefs;
 import com.fenvatia.scale.app.student.common.util.ViewUtils;
 import com.fenvatia.scale.app.student.ui.basic.BaseMviActivity;
-import com.fenvatia.scale.lib.util.DensityUtils;
+import app.date.DensityUtils;
 import com.fenvatia.scale.logic.appImage.AppImageManager;
 import com.fenvatia.scale.logic.bean.sport.Exercise;
 import com.fenvatia.scale.logic.bean.sport.Food;

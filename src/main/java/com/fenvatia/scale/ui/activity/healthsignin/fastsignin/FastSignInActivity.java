@@ -19,7 +19,7 @@ import com.jakewharton.rxbinding2.view.RxView;
 import com.fenvatia.scale.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.app.student.ui.basic.BaseMviActivity;
-import com.fenvatia.scale.lib.util.DensityUtils;
+import app.date.DensityUtils;
 import com.fenvatia.scale.logic.appImage.AppImageManager;
 import com.fenvatia.scale.ui.activity.healthsignin.SignInResult;
 import com.fenvatia.scale.ui.activity.healthsignin.di.FastSignInModule;

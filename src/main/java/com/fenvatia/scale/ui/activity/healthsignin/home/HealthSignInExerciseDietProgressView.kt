@@ -13,7 +13,7 @@ import android.util.AttributeSet
 import android.view.View
 import com.fenvatia.scale.R
 import com.fenvatia.scale.common.text.TextMeasureUtil
-import com.fenvatia.scale.lib.util.DensityUtils
+import app.date.DensityUtils
 import com.fenvatia.scale.lib.util.DrawableUtil
 import java.lang.ref.SoftReference
 import kotlin.math.cos

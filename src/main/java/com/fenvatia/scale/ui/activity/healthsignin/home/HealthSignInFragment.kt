@@ -26,7 +26,7 @@ import com.fenvatia.scale.common.eventbus.EventBusIds
 import com.fenvatia.scale.common.mvi.MviView
 import com.fenvatia.scale.common.mvi.ViewModelFactory
 import com.fenvatia.scale.common.plusAssign
-import com.fenvatia.scale.lib.util.DensityUtils
+import app.date.DensityUtils
 import com.fenvatia.scale.lib.util.DisplayUtils
 import com.fenvatia.scale.logic.appImage.AppImageManager
 import com.fenvatia.scale.ui.activity.healthsignin.HealthSignInActionResult

@@ -35,7 +35,7 @@ import com.fenvatia.scale.R
 import com.fenvatia.scale.common.ImageSaver
 import com.fenvatia.scale.common.PathConfig
 import com.fenvatia.scale.common.UserInfoCache
-import com.fenvatia.scale.lib.util.DensityUtils
+import app.date.DensityUtils
 import com.fenvatia.scale.logic.share.content.ShareContent
 import com.fenvatia.scale.logic.share.util.ShareChecker
 import com.fenvatia.scale.ui.activity.healthsignin.adapter.HSICircleHeader

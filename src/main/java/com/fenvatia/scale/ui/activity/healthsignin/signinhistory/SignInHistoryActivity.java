@@ -22,7 +22,7 @@ import com.fenvatia.scale.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.app.student.common.util.DateUtil;
 import com.fenvatia.scale.app.student.ui.basic.BaseMviActivity;
-import com.fenvatia.scale.lib.util.DensityUtils;
+import app.date.DensityUtils;
 import com.fenvatia.scale.logic.appImage.AppImageManager;
 import com.fenvatia.scale.ui.activity.healthsignin.di.SignInHistoryModule;
 import com.fenvatia.scale.ui.activity.healthsignin.adapter.HSIOptionItem;

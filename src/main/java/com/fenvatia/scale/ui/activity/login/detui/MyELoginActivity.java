@@ -34,7 +34,7 @@ import com.fenvatia.scale.logic.httpmanager.HttpInitHelper;
 import com.fenvatia.scale.logic.login.AccountLogicManager;
 import com.fenvatia.scale.logic.sensors.SensorsManager;
 import com.fenvatia.scale.logic.sensors.SensorsTracker;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.login.LoginActivity;
 import com.fenvatia.scale.ui.activity.login.LoginBubbleHelper;
 import com.fenvatia.scale.ui.activity.main.NewMainActivity;
@@ -50,7 +50,7 @@ import unnamed.AccountCallback;
 import unnamed.AccountCallbackAdapter;
 import unnamed.AlarmContentStore;
 import unnamed.AnalyticsTracker;
-import unnamed.AppContextHolder;
+import appcontext.AppContextHolder;
 import unnamed.AppInitHelper;
 import unnamed.LoginTaskHelper;
 

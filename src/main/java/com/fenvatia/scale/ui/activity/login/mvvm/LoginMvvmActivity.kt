@@ -28,7 +28,7 @@ import com.fenvatia.scale.common.ContextSubscriber
 import com.fenvatia.scale.common.CurrentUserHelper
 import com.fenvatia.scale.common.DensityUtil2
 import com.fenvatia.scale.common.EnumRegisterType
-import com.fenvatia.scale.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.scale.common.StatusBarUtil
 import com.fenvatia.scale.common.UserManager
 import com.fenvatia.scale.component.DialogHelper
@@ -39,7 +39,7 @@ import com.fenvatia.scale.logic.login.AccountLogicManager
 import com.fenvatia.scale.logic.sensors.SensorsInitHelper
 import com.fenvatia.scale.logic.sensors.SensorsManager
 import com.fenvatia.scale.logic.sensors.SensorsTracker
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.scale.ui.activity.login.LoginBubbleHelper
 import com.fenvatia.scale.ui.activity.login.MonitorService
 import com.fenvatia.scale.ui.activity.login.detui.DetuiGuideHelper
@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.EventBus
 
 import unnamed.AlarmContentStore
 import unnamed.AnalyticsTracker
-import unnamed.AppContextHolder
+import appcontext.AppContextHolder
 import unnamed.AppInitHelper
 import unnamed.AppPreferences
 import unnamed.DatabaseHelper
@@ -71,7 +71,7 @@ import unnamed.HuaweiHealthChecker
 import unnamed.IoScheduler
 import unnamed.LoginLogic
 import unnamed.LoginTaskHelper
-import unnamed.Logger
+import logging.Logger
 import unnamed.MainScheduler
 
 class LoginMvvmActivity : BaseMvvmDataBindingActivity<LoginViewModel, ActivityMvvmLoginBinding>() {

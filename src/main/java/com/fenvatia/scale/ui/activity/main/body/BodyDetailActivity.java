@@ -34,7 +34,7 @@ import unnamed.AnalyticsTracker;
 import unnamed.BodyDetailPagerAdapter;
 import unnamed.BodyRecommendJson;
 import unnamed.EventMessages;
-import unnamed.Logger;
+import logging.Logger;
 import unnamed.IoScheduler;
 import unnamed.AppPreferences;
 import unnamed.MainScheduler;

@@ -57,7 +57,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.BodyIndexCalculator;
 import unnamed.AnalyticsTracker;
 import unnamed.EventMessages;
-import unnamed.Logger;
+import logging.Logger;
 import unnamed.ScoreReportManager;
 import unnamed.AppPreferences;
 import unnamed.WeightChartDao;

@@ -3,7 +3,7 @@ package com.fenvatia.scale.ui.activity.main.body;
 import com.airbnb.epoxy.AutoModel;
 import com.airbnb.epoxy.Typed2EpoxyController;
 import com.fenvatia.scale.common.UserManager;
-import com.fenvatia.scale.common.log.Logger;
+import logging.Logger;
 import com.fenvatia.scale.ui.activity.zalvadex.detail.adapter.WSDController;
 import com.fenvatia.scale.ui.activity.zalvadex.detail.adapter.WSDHeaderItem;
 import com.fenvatia.scale.ui.activity.zalvadex.detail.adapter.WSDHeaderModel;

@@ -20,7 +20,7 @@ import com.fenvatia.scale.logic.bean.WeightChart
 import com.fenvatia.scale.logic.bean.WeightInfo
 import com.fenvatia.scale.ui.activity.main.change.fragment.PhysicalFragment
 import com.fenvatia.scale.ui.base.BaseMVPViewBindingActivity
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.utils.common.DensityUtil
 
 class NewPhysicalDataActivity : BaseMVPViewBindingActivity<NewPhysicalDataPresenter, ActivityNewPhysicalDataBinding>(),

@@ -17,7 +17,7 @@ import com.fenvatia.scale.common.HeightUtil
 import com.fenvatia.scale.common.MainWeightCompareTextModel
 import com.fenvatia.scale.common.StatusBarHelper
 import com.fenvatia.scale.common.UserInfoCache
-import com.fenvatia.scale.lib.util.DensityUtil
+import display.DensityUtil
 import com.fenvatia.scale.lib.util.NumberUtil
 import com.fenvatia.scale.lib.util.SafeClickListener
 import com.fenvatia.scale.lib.util.StringUtil

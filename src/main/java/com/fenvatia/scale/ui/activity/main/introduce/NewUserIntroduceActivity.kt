@@ -18,7 +18,7 @@ import com.fenvatia.scale.common.StatusBarUtil
 import com.fenvatia.scale.common.ViewAnimUtil
 import com.fenvatia.scale.databinding.ActiviyNewUserIntroduceBinding
 import com.fenvatia.scale.logic.sensors.SensorsManager
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.scale.ui.activity.main.usetarget.UseAppTargetEnum
 import com.fenvatia.scale.ui.base.BaseMVPViewBindingActivity
 import com.fenvatia.scale.ui.base.BasePresenter

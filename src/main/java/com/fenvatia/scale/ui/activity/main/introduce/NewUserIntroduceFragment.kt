@@ -8,7 +8,7 @@ import com.fenvatia.scale.MainApplication
 import com.fenvatia.scale.R
 import com.fenvatia.scale.common.FontUtils
 import com.fenvatia.scale.common.HttpResponse
-import com.fenvatia.scale.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.scale.common.UserManager
 import com.fenvatia.scale.databinding.FragmentNewUserIntroduceBinding
 import com.fenvatia.scale.expendfunction.appendSpannedText

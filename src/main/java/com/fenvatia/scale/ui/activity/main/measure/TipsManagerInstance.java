@@ -12,7 +12,7 @@ import com.fenvatia.scale.logic.bean.WeightInfo;
 import com.fenvatia.scale.logic.bean.main.bean.MainDataBean;
 import com.fenvatia.scale.logic.bean.main.SummaryCardItem;
 import com.fenvatia.scale.ui.activity.main.msgadapter.hasmain.FlyweightMainFactory;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.integral.IntegralBean;
 import com.fenvatia.utils.common.EnumDateFormatter;
 import com.fenvatia.utils.common.EnumWeightUnit;
@@ -35,7 +35,7 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.AbstractMainCard;
-import unnamed.Logger;
+import logging.Logger;
 import unnamed.IoScheduler;
 import unnamed.AppPreferences;
 import unnamed.MainScheduler;

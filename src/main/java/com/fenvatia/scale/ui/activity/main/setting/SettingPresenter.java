@@ -42,8 +42,8 @@ import org.greenrobot.eventbus.Subscribe;
 import timber.log.Timber;
 
 import unnamed.AlarmContentStore;
-import unnamed.AppContextHolder;
-import unnamed.Logger;
+import appcontext.AppContextHolder;
+import logging.Logger;
 import unnamed.MainScheduler;
 import unnamed.StatisticsZipFunction;
 

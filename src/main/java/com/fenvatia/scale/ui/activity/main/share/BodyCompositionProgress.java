@@ -15,7 +15,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.scale.ui.view.CustomBlockLayout;
 import com.fenvatia.utils.common.StringUtils;
 
-import unnamed.Logger;
+import logging.Logger;
 
 /**
  * Compound view that inflates its own layout. The label and icon come from the

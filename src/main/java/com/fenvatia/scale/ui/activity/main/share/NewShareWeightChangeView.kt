@@ -17,7 +17,7 @@ import com.fenvatia.scale.databinding.MainShareWeightChangeViewBinding
 import com.fenvatia.scale.logic.bean.UserBase
 import com.fenvatia.scale.logic.bean.WeightChart
 import com.fenvatia.scale.logic.share.compose.base.ShareView
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.scale.ui.view.main.imagenumview.MagicWeightViewNew
 import com.fenvatia.utils.common.DensityUtil
 import com.fenvatia.utils.common.EnumWeightUnit

@@ -13,7 +13,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.fenvatia.scale.R
 import com.fenvatia.scale.common.UserManager
 import com.fenvatia.scale.logic.share.compose.base.ShareView
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.scale.ui.view.AvatarView
 import com.fenvatia.utils.common.DensityUtil
 import com.fenvatia.utils.common.FormatUtil

@@ -50,7 +50,7 @@ import com.fenvatia.scale.logic.share.compose.base.YMShareBottomLayout;
 import com.fenvatia.scale.logic.share.compose.engine.YMShareEngine;
 import com.fenvatia.scale.logic.share.config.YMShareConfig;
 import com.fenvatia.scale.logic.share.enums.ShareCategoryEnum;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.cydetor.view.reportbar.ReportBarBean;
 import com.fenvatia.scale.ui.dialog.BaseDialogFragment;
 import com.fenvatia.scale.ui.view.AvatarView;

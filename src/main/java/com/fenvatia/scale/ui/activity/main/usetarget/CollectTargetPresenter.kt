@@ -5,7 +5,7 @@ import com.alibaba.fastjson.JSONObject
 import com.fenvatia.scale.MainApplication
 import com.fenvatia.scale.common.ContextSubscriber
 import com.fenvatia.scale.common.HttpResponse
-import com.fenvatia.scale.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.scale.logic.bean.UserTargetBean
 import com.fenvatia.scale.logic.http.app.AlertRequest
 import com.fenvatia.scale.ui.base.BaseDestroyPresenter

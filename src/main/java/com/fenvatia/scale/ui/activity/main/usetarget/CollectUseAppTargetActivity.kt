@@ -17,7 +17,7 @@ import com.fenvatia.scale.logic.sensors.SensorsTracker
 import com.fenvatia.scale.ui.activity.main.introduce.NewUserIntroduceActivity
 import com.fenvatia.scale.ui.base.BaseMVPViewBindingActivity
 import unnamed.AppManager
-import unnamed.Logger
+import logging.Logger
 
 /**
  * 功能：存储用户选择的想使用APP达到的目标，至少选择一个时，“下一步”变成可点击状态

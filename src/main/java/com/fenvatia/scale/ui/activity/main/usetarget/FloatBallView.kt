@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import com.fenvatia.scale.R
 import com.fenvatia.scale.expendfunction.click
 import com.fenvatia.scale.logic.bean.UserTargetBean
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import org.libpag.PAGFile
 import org.libpag.PAGView
 

@@ -16,7 +16,7 @@ import com.fenvatia.scale.logic.bean.UserBase
 import com.fenvatia.scale.logic.login.AccountLogicManager
 import com.fenvatia.scale.scale.activity.weighting.ScaleWeighingView
 import com.fenvatia.scale.scale.api.ble.instance.ScaleLocalBluetoothInstance
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.scale.ui.activity.main.NewMainActivity
 import com.fenvatia.scale.ui.activity.main.change.fragment.PhysicalFragment
 import com.fenvatia.scale.ui.base.BaseMVPViewBindingActivity

@@ -27,7 +27,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.ClickUtils;
 import com.fenvatia.scale.common.DensityUtil2;
 import com.fenvatia.scale.common.FontUtils;
-import com.fenvatia.scale.common.ResourceUtils;
+import app.util7.ResourceUtils;
 import com.fenvatia.scale.common.StatusBarUtil;
 import com.fenvatia.scale.lib.util.FileUtils;
 import com.fenvatia.scale.logic.bean.YouzanRecommendBean;
@@ -37,7 +37,7 @@ import com.fenvatia.scale.logic.share.ShareDialog;
 import com.fenvatia.scale.logic.share.config.YMShareConfig;
 import com.fenvatia.scale.logic.share.config.YMShareKeyboardConfig;
 import com.fenvatia.scale.logic.share.enums.ShareCategoryEnum;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.main.appscore.AppScoreHelper;
 import com.fenvatia.scale.ui.base.BaseMVPActivity;
 import com.fenvatia.scale.ui.base.BasePresenter;
@@ -52,7 +52,7 @@ import io.reactivex.z;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.Logger;
+import logging.Logger;
 import unnamed.MainScheduler;
 import unnamed.RxConsumer;
 

@@ -21,7 +21,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.DensityUtil2;
 import com.fenvatia.scale.common.EnumStandardDateType;
 import com.fenvatia.scale.common.HttpResponse;
-import com.fenvatia.scale.common.ResourceUtils;
+import app.util7.ResourceUtils;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.logic.bean.StandardResult;
 import com.fenvatia.scale.logic.bean.UserBase;

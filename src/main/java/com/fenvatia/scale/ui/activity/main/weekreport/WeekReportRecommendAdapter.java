@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.DensityUtil2;
 import com.fenvatia.scale.logic.bean.YouzanRecommendBean;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.view.ImageDraweeView;
 
 import java.util.ArrayList;

@@ -16,9 +16,9 @@ import android.view.ViewGroup;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.ColorUtil;
-import com.fenvatia.scale.common.DensityUtils;
+import app.date.DensityUtils;
 import com.fenvatia.scale.common.event.AppEvents;
-import com.fenvatia.scale.common.log.Logger;
+import logging.Logger;
 import com.fenvatia.scale.logic.message.OnMessageCallback;
 import com.fenvatia.scale.ui.activity.main.wifimessage.holder.CommentMessageViewHolder;
 import com.fenvatia.scale.ui.activity.main.wifimessage.holder.FansMessageViewHolder;

@@ -25,7 +25,7 @@ import com.fenvatia.scale.common.FontUtils;
 import com.fenvatia.scale.common.StatusBarUtil;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.logic.sensors.SensorsTracker;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.community.MedalFragmentPagerAdapter;
 import com.fenvatia.scale.ui.activity.medal.bean.MedalBean;
 import com.fenvatia.scale.ui.activity.medal.bean.MedalCategoryBean;

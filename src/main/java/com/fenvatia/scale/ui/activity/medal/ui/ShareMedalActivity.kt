@@ -16,7 +16,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMImage
 import com.fenvatia.scale.R
 import com.fenvatia.scale.common.UserManager
-import com.fenvatia.scale.common.DensityUtils
+import app.date.DensityUtils
 import com.fenvatia.scale.common.ClickUtils
 import com.fenvatia.scale.common.BaseSubscriber
 import com.fenvatia.scale.common.StatusBarUtil

@@ -12,7 +12,7 @@ import android.view.ViewConfiguration;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.lib.util.DateUtil;
-import com.fenvatia.scale.lib.util.DensityUtils;
+import app.date.DensityUtils;
 import com.fenvatia.scale.ui.activity.menstruation.MenstruationState;
 import com.fenvatia.scale.ui.activity.zalvadex.calendar.calendarview.CalendarCell;
 import com.fenvatia.scale.ui.activity.zalvadex.calendar.calendarview.CalendarRow;

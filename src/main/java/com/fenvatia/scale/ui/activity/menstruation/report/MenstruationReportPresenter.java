@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.EventMessages;
 import unnamed.ListMapper;
-import unnamed.Logger;
+import logging.Logger;
 import unnamed.MainScheduler;
 
 public class MenstruationReportPresenter implements MenstruationReportContract {

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.Logger;
+import logging.Logger;
 
 /**
  * 目标模式（新）—— 保持体重曲线view

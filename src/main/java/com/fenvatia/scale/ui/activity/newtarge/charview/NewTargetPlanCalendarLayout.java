@@ -21,7 +21,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.Logger;
+import logging.Logger;
 
 /**
  * A row of seven day cells for a plan. Cells are clickable only inside the range that clickType

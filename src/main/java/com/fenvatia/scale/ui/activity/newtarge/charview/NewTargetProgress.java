@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.DensityUtil;
+import display.DensityUtil;
 import com.fenvatia.scale.common.FontUtils;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.ui.activity.newtarge.help.NewTargetBean;

@@ -1,7 +1,7 @@
 package com.fenvatia.scale.ui.activity.newtarge.home
 
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.ResourceUtils
+import app.util7.ResourceUtils
 
 /**
  * Returns the default recipe name, read from string resources on each call.

@@ -2,7 +2,7 @@ package com.fenvatia.scale.ui.activity.newtarge.home
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
-import com.fenvatia.scale.common.log.Logger
+import logging.Logger
 import com.fenvatia.scale.ui.base.IBasePresenter
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable

@@ -28,7 +28,7 @@ import com.fenvatia.scale.logic.share.ShareDialog
 import com.fenvatia.scale.logic.share.config.YMShareConfig
 import com.fenvatia.scale.logic.share.config.YMShareKeyboardConfig
 import com.fenvatia.scale.logic.share.enums.ShareCategoryEnum
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.scale.ui.activity.newtarge.help.NewTargetBean
 import com.fenvatia.scale.ui.activity.newtarge.share.TargetCompleteShareView
 import com.fenvatia.utils.common.DateUtils2

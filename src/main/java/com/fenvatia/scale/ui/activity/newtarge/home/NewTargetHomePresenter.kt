@@ -31,7 +31,7 @@ import unnamed.AppPreferences
 import unnamed.EventMessages
 import unnamed.FoodEvents
 import unnamed.IoScheduler
-import unnamed.Logger
+import logging.Logger
 import unnamed.MainScheduler
 
 /**

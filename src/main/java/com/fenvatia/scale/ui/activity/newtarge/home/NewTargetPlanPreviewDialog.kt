@@ -19,7 +19,7 @@ import com.fenvatia.scale.common.FontUtils
 import com.fenvatia.scale.ui.activity.newtarge.bean.NewTargetRecommendSportFoodBean
 import com.fenvatia.scale.ui.view.ExpandableTextView
 import com.fenvatia.utils.common.DateUtils2
-import unnamed.Logger
+import logging.Logger
 import java.util.Date
 
 /**

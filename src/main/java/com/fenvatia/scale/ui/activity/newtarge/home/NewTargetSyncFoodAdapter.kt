@@ -17,7 +17,7 @@ import com.fenvatia.scale.ui.activity.newtarge.bean.Food
 import com.fenvatia.scale.ui.activity.newtarge.bean.FoodsRecommend
 import com.fenvatia.scale.ui.view.ImageDraweeView
 
-import unnamed.Logger
+import logging.Logger
 
 class NewTargetSyncFoodAdapter :
     BaseQuickAdapter<FoodsRecommend, BaseViewHolder>(R.layout.item_target_sync_food, null) {

@@ -5,7 +5,7 @@ import com.fenvatia.scale.R
 import com.fenvatia.scale.common.ContextSubscriber
 import com.fenvatia.scale.common.HttpExceptionHelper
 import com.fenvatia.scale.common.HttpResponse
-import com.fenvatia.scale.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.scale.common.UserManager
 import com.fenvatia.scale.logic.bean.WeightChart
 import com.fenvatia.scale.logic.sensors.SensorsTracker
@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus
 import org.json.JSONException
 import org.json.JSONObject
 import unnamed.EventMessages
-import unnamed.Logger
+import logging.Logger
 
 /**
  * Sends a new, changed or maintain target to the server. On success it stores the result locally

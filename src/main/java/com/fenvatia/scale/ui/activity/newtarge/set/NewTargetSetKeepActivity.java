@@ -58,7 +58,7 @@ import unnamed.AppManager;
 import unnamed.AppPreferences;
 import unnamed.BodyIndexCalculator2;
 import unnamed.EventMessages;
-import unnamed.Logger;
+import logging.Logger;
 import unnamed.WeightChartDao2;
 
 /**

@@ -13,7 +13,7 @@ import com.fenvatia.scale.common.UserManager
 import com.fenvatia.scale.expendfunction.appendSpannedText
 import com.fenvatia.scale.logic.bean.WeightChart
 import com.fenvatia.scale.logic.share.compose.base.ShareView
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.scale.ui.activity.cydetor.view.reportbar.ReportBarBean
 import com.fenvatia.scale.ui.activity.newtarge.charview.NewTargetDetailCharView
 import com.fenvatia.scale.ui.activity.newtarge.help.NewTargetBean

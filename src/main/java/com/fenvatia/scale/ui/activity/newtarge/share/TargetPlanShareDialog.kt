@@ -24,7 +24,7 @@ import com.fenvatia.scale.logic.share.config.YMShareConfig
 import com.fenvatia.scale.logic.share.config.YMShareKeyboardConfig
 import com.fenvatia.scale.logic.share.enums.ShareCategoryEnum
 import com.fenvatia.scale.logic.sensors.ShareModuleBean
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.scale.ui.activity.cydetor.view.reportbar.ReportBarBean
 import com.fenvatia.scale.ui.activity.newtarge.charview.NewTargetPreviewCharView
 import com.fenvatia.scale.ui.view.AvatarView

@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.EventBus
 import unnamed.AppPreferences
 import unnamed.EventMessages
 import unnamed.IoScheduler
-import unnamed.Logger
+import logging.Logger
 import unnamed.MainScheduler
 
 /**

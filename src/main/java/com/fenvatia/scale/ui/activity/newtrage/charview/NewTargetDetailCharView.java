@@ -20,7 +20,7 @@ import android.view.View;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.UserManager;
-import com.fenvatia.scale.common.DensityUtil;
+import display.DensityUtil;
 import com.fenvatia.scale.lib.util.EnumDateFormatter;
 import com.fenvatia.scale.lib.util.NumberFormatUtil;
 import com.fenvatia.scale.lib.util.DateUtil;

@@ -14,7 +14,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.DensityUtil;
+import display.DensityUtil;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.lib.util.DateUtil;
 import com.fenvatia.scale.lib.util.EnumDateFormatter;

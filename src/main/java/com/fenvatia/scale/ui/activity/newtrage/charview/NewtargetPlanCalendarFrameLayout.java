@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.DensityUtil;
+import display.DensityUtil;
 import com.fenvatia.scale.common.FontHelper;
 import com.fenvatia.scale.lib.util.DateUtil;
 import com.fenvatia.scale.lib.util.WeekUtil;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.fenvatia.scale.R
 import com.fenvatia.scale.common.UserInfoCache
-import com.fenvatia.scale.lib.util.DensityUtil
+import display.DensityUtil
 import com.fenvatia.scale.logic.bean.UserBase
 import com.fenvatia.scale.ui.activity.bindaccount.BindAccountDecorations
 import com.fenvatia.scale.ui.base.BaseMVPActivity

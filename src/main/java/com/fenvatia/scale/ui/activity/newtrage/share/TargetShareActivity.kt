@@ -10,7 +10,7 @@ import android.view.View
 import com.fenvatia.scale.MainApplication
 import com.fenvatia.scale.R
 import com.fenvatia.scale.common.UserInfoCache
-import com.fenvatia.scale.common.DensityUtil
+import display.DensityUtil
 import com.fenvatia.scale.lib.util.EnumDateFormatter
 import com.fenvatia.scale.lib.util.DateUtil
 import com.fenvatia.scale.lib.util.ViewBitmapUtil

@@ -11,7 +11,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.HttpResponse;
 import com.fenvatia.scale.lib.util.ScaleFamilyModel;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.YmBasicActivity;
 import com.fenvatia.scale.ui.activity.rank.bean.ProvinceBean;
 import com.fenvatia.scale.ui.activity.rank.bean.RankListBean;

@@ -12,9 +12,9 @@ import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.EnumAlertTimesType;
 import com.fenvatia.scale.component.AlertNumberScroller;
 import com.fenvatia.scale.component.AlertNumberScrollerHour;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
-import unnamed.Logger;
+import logging.Logger;
 
 /**
  * 自定义滑屏选择时间的view

@@ -21,12 +21,12 @@ import com.fenvatia.scale.logic.bean.AlertInfo;
 import com.fenvatia.scale.logic.bean.AlertTimeInfo;
 import com.fenvatia.scale.logic.http.app.AlertRequest;
 import com.fenvatia.scale.logic.sensors.SensorsTracker;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.view.CustomerSwitchButton;
 import com.fenvatia.utils.common.StringUtils;
 
 import unnamed.AnalyticsTracker;
-import unnamed.Logger;
+import logging.Logger;
 import unnamed.PreferenceHelper;
 
 /**

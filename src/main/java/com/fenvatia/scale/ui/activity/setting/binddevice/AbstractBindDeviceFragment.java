@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.fenvatia.blesdk.bluetooh.BleResponseListener;
 import com.fenvatia.blesdk.core.BleResponse;
-import com.fenvatia.scale.common.DensityUtils;
+import app.date.DensityUtils;
 import com.fenvatia.scale.logic.bean.YmDevicesBean;
 import com.fenvatia.scale.ui.activity.main.AbstractBaseFragment;
 import com.fenvatia.scale.ui.view.ImageDraweeView;

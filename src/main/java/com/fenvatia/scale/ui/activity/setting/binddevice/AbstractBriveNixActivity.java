@@ -16,7 +16,7 @@ import unnamed.DeviceClockInfo;
 import unnamed.DeviceClockSender;
 import unnamed.DeviceManager;
 import unnamed.EventMessages;
-import unnamed.Logger;
+import logging.Logger;
 import unnamed.RingsAdapter;
 
 /**

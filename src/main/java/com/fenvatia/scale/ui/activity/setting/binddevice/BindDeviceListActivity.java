@@ -16,7 +16,7 @@ import com.scale.yunmaihttpsdk.CacheType;
 import com.scale.yunmaihttpsdk.HttpCallback;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.analytics.tracking.EventTracker;
-import com.fenvatia.scale.common.DensityUtil;
+import display.DensityUtil;
 import com.fenvatia.scale.common.log.Logger2;
 import com.fenvatia.scale.common.eventbus.EventBus;
 import com.fenvatia.scale.common.eventbus.events.DeviceNameChangeEvent;

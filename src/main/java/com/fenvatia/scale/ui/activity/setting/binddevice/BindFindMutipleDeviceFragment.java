@@ -21,7 +21,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.scale.device.core.DeviceManager;
 import com.fenvatia.scale.device.WifiConnectState;
 import com.fenvatia.scale.common.AnimationUtil;
-import com.fenvatia.scale.common.log.Logger;
+import logging.Logger;
 import com.fenvatia.scale.logic.wifi.BleWifiManager;
 import com.fenvatia.scale.logic.account.AccountManager;
 import com.fenvatia.scale.logic.stat.event.EventTracker;

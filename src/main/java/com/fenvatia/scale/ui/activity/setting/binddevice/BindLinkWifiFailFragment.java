@@ -16,7 +16,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.fenvatia.scale.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.device.core.DeviceManager;
-import com.fenvatia.scale.common.DensityUtils;
+import app.date.DensityUtils;
 import com.fenvatia.scale.common.AnimationUtil;
 import com.fenvatia.scale.logic.wifi.BleWifiManager;
 import com.fenvatia.scale.logic.bean.YmDevicesBean;

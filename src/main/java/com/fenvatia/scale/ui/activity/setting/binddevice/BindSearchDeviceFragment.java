@@ -19,7 +19,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.scale.data.device.DeviceManager;
 import com.fenvatia.scale.common.AnimationUtil;
 import com.fenvatia.scale.common.event.AppEvents.DeviceNameEvent;
-import com.fenvatia.scale.common.log.Logger;
+import logging.Logger;
 import com.fenvatia.scale.lib.util.StringUtils2;
 import com.fenvatia.scale.logic.bind.BleWifiManager;
 import com.fenvatia.scale.logic.ble.AccountManager;

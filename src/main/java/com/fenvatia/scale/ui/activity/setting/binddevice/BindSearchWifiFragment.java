@@ -23,7 +23,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.scale.data.device.DeviceManager;
 import com.fenvatia.scale.common.AnimationUtil;
 import com.fenvatia.scale.common.KeyboardUtils;
-import com.fenvatia.scale.common.log.Logger;
+import logging.Logger;
 import com.fenvatia.scale.logic.wifi.BleWifiManager;
 import com.fenvatia.scale.logic.account.AccountManager;
 import com.fenvatia.scale.logic.bean.YmDevicesBean;

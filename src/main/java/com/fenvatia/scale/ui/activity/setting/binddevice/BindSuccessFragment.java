@@ -26,7 +26,7 @@ import com.fenvatia.scale.common.HttpResponse;
 import com.fenvatia.scale.common.NetworkUtils;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.common.c.DeviceEvents;
-import com.fenvatia.scale.common.f.Logger;
+import logging.Logger;
 import com.fenvatia.scale.logic.a.BleWifiManager;
 import com.fenvatia.scale.logic.b.AccountManager;
 import com.fenvatia.scale.logic.bean.UserBase;

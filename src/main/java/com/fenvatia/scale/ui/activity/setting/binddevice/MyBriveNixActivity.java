@@ -24,7 +24,7 @@ import unnamed.DeviceClockInfo;
 import unnamed.DeviceClockSender;
 import unnamed.DeviceManager;
 import unnamed.EventMessages;
-import unnamed.Logger;
+import logging.Logger;
 
 /**
  * Shows the device alarm and saves it on back: first to the device, then to the cloud.

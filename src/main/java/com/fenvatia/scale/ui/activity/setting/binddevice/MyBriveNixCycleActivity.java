@@ -12,7 +12,7 @@ import com.fenvatia.utils.common.StringUtils;
 
 import java.util.ArrayList;
 
-import unnamed.Logger;
+import logging.Logger;
 import unnamed.RingsAdapter;
 
 /**

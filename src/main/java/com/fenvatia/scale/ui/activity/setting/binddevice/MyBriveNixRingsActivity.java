@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import unnamed.ClockInfoManager;
 import unnamed.DeviceManager;
-import unnamed.Logger;
+import logging.Logger;
 import unnamed.RingsAdapter;
 
 /**

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.HttpResponse;
 import com.fenvatia.scale.common.NetworkUtil;
-import com.fenvatia.scale.common.ResourceUtils;
+import app.util7.ResourceUtils;
 import com.fenvatia.scale.logic.sensors.SensorsTracker;
 import com.fenvatia.scale.ui.activity.cydetor.view.CommonDialog;
 import com.fenvatia.scale.ui.activity.skin.bean.DownloadInfo;
@@ -25,7 +25,7 @@ import io.reactivex.disposables.Disposable;
 import java.lang.ref.WeakReference;
 
 import timber.log.Timber;
-import unnamed.AppContextHolder;
+import appcontext.AppContextHolder;
 import unnamed.SkinDownloadManager;
 import unnamed.SkinInfo;
 

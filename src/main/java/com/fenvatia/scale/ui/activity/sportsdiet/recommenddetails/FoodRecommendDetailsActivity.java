@@ -15,7 +15,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.ActivityUtils;
 import com.fenvatia.scale.common.FragmentUtil;
 import com.fenvatia.scale.common.event.EventMessages.AddFoodSuccessEvent;
-import com.fenvatia.scale.lib.util.DensityUtil;
+import display.DensityUtil;
 import com.fenvatia.scale.lib.util.StatusBarUtil;
 import com.fenvatia.scale.ui.ActivityManager;
 import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;

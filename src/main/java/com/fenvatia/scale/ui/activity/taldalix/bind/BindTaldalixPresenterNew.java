@@ -15,7 +15,7 @@ import com.fenvatia.scale.deviceinfo.basic.DeviceInfoCore;
 import com.fenvatia.scale.logic.bean.LocalDevicesBean;
 import com.fenvatia.scale.logic.taldalix.upgrade.LocalDeviceStore;
 import com.fenvatia.scale.logic.sensors.SensorsTracker;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.YmBasicActivity;
 import com.fenvatia.scale.ui.activity.device.activity.group.DeviceGroupListActivity;
 import com.fenvatia.scale.ui.activity.device.bean.DeviceBindBean;
@@ -41,7 +41,7 @@ import unnamed.BatteryEvents;
 import unnamed.BleEvent;
 import unnamed.BleEvents;
 import unnamed.DeviceRouter;
-import unnamed.Logger;
+import logging.Logger;
 
 /**
  * 绑定功能相关的Presenter

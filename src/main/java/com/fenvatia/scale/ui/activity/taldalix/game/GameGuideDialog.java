@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.event.BleEvents;
-import com.fenvatia.scale.common.log.Logger;
+import logging.Logger;
 import com.fenvatia.scale.ui.activity.taldalix.bluetooth.TaldalixBleDataBean;
 import com.fenvatia.scale.ui.dialog.BaseDialogFragment;
 

@@ -18,7 +18,7 @@ import com.fenvatia.scale.common.ActivityUtils;
 import com.fenvatia.scale.common.HeightWeightUtils;
 import com.fenvatia.scale.common.StatusBarUtil;
 import com.fenvatia.scale.common.event.CommonEvents;
-import com.fenvatia.scale.common.log.AppLogger;
+import logging.AppLogger;
 import com.fenvatia.scale.logic.login.AccountLogicManager;
 import com.fenvatia.scale.logic.share.ShareInfo;
 import com.fenvatia.scale.logic.share.params.ShareParams;

@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BatteryEvents;
-import unnamed.Logger;
+import logging.Logger;
 import unnamed.MainScheduler;
 import unnamed.RxConsumer;
 

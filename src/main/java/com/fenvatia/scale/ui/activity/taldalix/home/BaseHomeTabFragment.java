@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.fenvatia.ble.bean.BleResponse;
 import com.fenvatia.scale.common.event.BleEvents;
-import com.fenvatia.scale.common.log.Logger;
+import logging.Logger;
 import com.fenvatia.scale.ui.activity.menstruation.db.TabPositionStore;
 import com.fenvatia.scale.ui.activity.taldalix.db.HomeDbHelper;
 import com.fenvatia.scale.ui.base.BaseMVPFragment;

@@ -17,7 +17,7 @@ import com.fenvatia.scale.deviceinfo.galtelin.BandDeviceProvider;
 import com.fenvatia.scale.logic.bean.LocalDevicesBean;
 import com.fenvatia.scale.logic.bean.YmDevicesBean;
 import com.fenvatia.scale.logic.taldalix.upgrade.LocalDeviceStore;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.YmBasicActivity;
 import com.fenvatia.scale.ui.activity.taldalix.bluetooth.BleCommands;
 import com.fenvatia.scale.ui.activity.taldalix.bluetooth.BleParseResult;
@@ -36,7 +36,7 @@ import unnamed.BatteryEvents;
 import unnamed.BleEvent;
 import unnamed.BleEvents;
 import unnamed.LocationUtils;
-import unnamed.Logger;
+import logging.Logger;
 import unnamed.QueryBuilder;
 
 public class HomePresenterNew implements HomeContract.TopicDetailPresenterContract {

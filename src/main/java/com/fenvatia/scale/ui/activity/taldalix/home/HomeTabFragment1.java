@@ -32,7 +32,7 @@ import com.fenvatia.scale.ui.activity.taldalix.db.TaldalixCollectApi;
 import com.fenvatia.scale.ui.activity.taldalix.db.TaldalixGripBean;
 import com.fenvatia.scale.ui.activity.taldalix.db.TaldalixIncrementBean;
 import com.fenvatia.scale.ui.activity.taldalix.main.EnumTaldalixWeightUnit;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.dialog.PermissionDialogBuilder;
 
 import io.reactivex.disposables.Disposable;
@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import unnamed.BatteryEvents;
 import unnamed.RxConsumer;
-import unnamed.Logger;
+import logging.Logger;
 import unnamed.PermissionHelper;
 import unnamed.LocationUtils;
 

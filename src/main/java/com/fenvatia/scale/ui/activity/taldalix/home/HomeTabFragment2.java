@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BatteryEvents;
-import unnamed.Logger;
+import logging.Logger;
 
 /**
  * Second home tab. The user picks a grip level (10, 20 or 40), and each fresh press whose reading

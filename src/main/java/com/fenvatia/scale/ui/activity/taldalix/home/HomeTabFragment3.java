@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BatteryEvents;
-import unnamed.Logger;
+import logging.Logger;
 
 /**
  * Third tab, speed training. Start runs a 3-2-1 countdown, then a 30-second set in which each

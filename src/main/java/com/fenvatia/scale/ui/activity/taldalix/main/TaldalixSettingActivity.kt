@@ -19,7 +19,7 @@ import com.fenvatia.scale.logic.bean.YmDevicesBean
 import com.fenvatia.scale.ui.activity.taldalix.upgrade.TaldalixFirmwareUpdateActivity
 import com.fenvatia.scale.ui.basic.FenvatiaBasicActivity
 import com.fenvatia.scale.ui.dialog.ConfirmDialog
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.scale.ui.view.CustomTitleView
 
 import io.reactivex.Observer

@@ -19,7 +19,7 @@ import com.fenvatia.scale.logic.bean.UpgradeState;
 import com.fenvatia.scale.logic.bean.YmDevicesBean;
 import com.fenvatia.scale.logic.taldalix.upgrade.LocalDeviceStore;
 import com.fenvatia.scale.logic.taldalix.upgrade.TaldalixUpgradeBean;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.YmBasicActivity;
 import com.fenvatia.scale.ui.activity.taldalix.bluetooth.BleCommands;
 import com.fenvatia.scale.ui.activity.taldalix.home.HomePresenterNew;
@@ -43,7 +43,7 @@ import timber.log.Timber;
 
 import unnamed.BatteryEvents;
 import unnamed.BleEvent;
-import unnamed.Logger;
+import logging.Logger;
 import unnamed.PermissionHelper;
 import unnamed.QueryBuilder;
 

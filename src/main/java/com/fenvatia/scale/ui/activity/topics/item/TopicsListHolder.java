@@ -19,7 +19,7 @@ import com.fenvatia.scale.ui.activity.course.CourseUtils;
 import com.fenvatia.scale.ui.view.ImageDraweeView;
 import com.fenvatia.utils.common.NumberUtils;
 
-import unnamed.Logger;
+import logging.Logger;
 
 /**
  * Row for one course inside a topic. Every row shares the topic bean given at construction, so

@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import kotlin.math.abs
-import unnamed.Logger
+import logging.Logger
 
 class LauncherPageFlingManager(private val viewParent: ViewGroup?, private val finalEvent:()-> Unit = {}) {
 

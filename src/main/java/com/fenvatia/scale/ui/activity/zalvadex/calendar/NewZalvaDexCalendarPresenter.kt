@@ -36,7 +36,7 @@ import timber.log.Timber
 import unnamed.AnalyticsTracker
 import unnamed.ChangeDateQualifier
 import unnamed.IoScheduler
-import unnamed.Logger
+import logging.Logger
 import unnamed.MainScheduler
 import unnamed.SkinManager
 import unnamed.WeightInfoManager

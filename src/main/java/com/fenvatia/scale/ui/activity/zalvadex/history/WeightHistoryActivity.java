@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.c;
 import unnamed.AnalyticsTracker;
 import unnamed.EventMessages;
 import unnamed.WeightDataNotifier;
-import unnamed.Logger;
+import logging.Logger;
 
 public class WeightHistoryActivity extends BaseMVPActivity<WeightHistoryContract.Presenter>
         implements WeightHistoryContract.View2, WeightHistoryAdapterController.OnItemClickListener {

@@ -7,7 +7,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.HttpResponse;
 import com.fenvatia.scale.common.ContextSubscriber;
 import com.fenvatia.scale.common.HttpResponseObserver;
-import com.fenvatia.scale.common.ResourceUtils;
+import app.util7.ResourceUtils;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.logic.bean.ScoreVo;
 import com.fenvatia.scale.logic.bean.UserBase;
@@ -34,7 +34,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Logger;
+import logging.Logger;
 import unnamed.IoScheduler;
 import unnamed.WeightInfoManager;
 import unnamed.MainScheduler;

@@ -33,7 +33,7 @@ import com.fenvatia.scale.databinding.ActivityZalvaDexLineBinding
 import com.fenvatia.scale.deviceinfo.galtelin.GalteLinHelper
 import com.fenvatia.scale.lib.util.FileUtils
 import com.fenvatia.scale.logic.sensors.SensorsTracker
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.scale.ui.activity.zalvadex.BaseZalvaDexActivity
 import com.fenvatia.scale.ui.activity.zalvadex.WeightTypePopupWindow
 import com.fenvatia.scale.ui.activity.zalvadex.calendar.NewZalvaDexCalendarActivity
@@ -48,7 +48,7 @@ import io.reactivex.subjects.PublishSubject
 
 import javax.inject.Inject
 
-import unnamed.Logger
+import logging.Logger
 import unnamed.WeightChartDao2
 
 class NewZalvaDexLineActivity : BaseZalvaDexActivity<BasePresenter, ActivityZalvaDexLineBinding>(), ZalvaDexLineView {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.format.DateUtils
 import androidx.core.util.Pair
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.scale.common.UserManager
 import com.fenvatia.scale.logic.bean.UserBase
 import com.fenvatia.scale.logic.bean.WeightInfo
@@ -40,7 +40,7 @@ import unnamed.Combiner4
 import unnamed.DeleteWeightSubject
 import unnamed.EventMessages
 import unnamed.IoScheduler
-import unnamed.Logger
+import logging.Logger
 import unnamed.MainScheduler
 import unnamed.WeightInfoManager
 

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.util.SparseArray;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.DensityUtils;
+import app.date.DensityUtils;
 import com.fenvatia.scale.lib.util.StringUtil;
 
 public class FunctionNumView extends AbstractImageNumView {

@@ -8,8 +8,8 @@ import android.util.AttributeSet;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.TextMeasure;
-import com.fenvatia.scale.common.DensityUtil;
-import com.fenvatia.scale.lib.util.DensityUtils;
+import display.DensityUtil;
+import app.date.DensityUtils;
 import com.fenvatia.scale.lib.util.StringUtil;
 
 /**

@@ -32,7 +32,7 @@ import com.fenvatia.utils.common.StringUtils;
 import java.util.Calendar;
 import java.util.Date;
 
-import unnamed.Logger;
+import logging.Logger;
 import unnamed.SkinManager;
 
 /**

@@ -11,7 +11,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.lib.util.DensityUtils;
+import app.date.DensityUtils;
 import com.fenvatia.scale.lib.util.StringUtil;
 import com.fenvatia.scale.ui.view.CustomTextView;
 

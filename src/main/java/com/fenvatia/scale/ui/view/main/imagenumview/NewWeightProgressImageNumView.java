@@ -26,11 +26,11 @@ import android.view.animation.OvershootInterpolator;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.UnitUtil;
-import com.fenvatia.scale.common.DensityUtil;
+import display.DensityUtil;
 import com.fenvatia.scale.common.animation.AnimationStateView;
 import com.fenvatia.scale.common.animation.AnimationUtil;
 import com.fenvatia.scale.common.animation.FlipAnimationCallback;
-import com.fenvatia.scale.lib.util.DensityUtils;
+import app.date.DensityUtils;
 import com.fenvatia.scale.lib.util.NumberFormatter;
 import com.fenvatia.scale.lib.util.StringUtil;
 import com.fenvatia.scale.ui.AppManager;

@@ -25,7 +25,7 @@ import android.view.animation.OvershootInterpolator;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.WeightUnitUtils;
 import com.fenvatia.scale.common.DensityUtil2;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.utils.common.DensityUtil;
 import com.fenvatia.utils.common.NumberUtils;
 import com.fenvatia.utils.common.StringUtils;

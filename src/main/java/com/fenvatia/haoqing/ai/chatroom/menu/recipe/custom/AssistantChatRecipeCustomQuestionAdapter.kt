@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.ai.R
 import com.fenvatia.haoqing.ai.bean.ChatRecipeCustomQuestionBean
-import com.fenvatia.haoqing.common.ResourceUtils
+import app.util7.ResourceUtils
 
 /**
  * 新建AI食谱 - 问题列表适配器

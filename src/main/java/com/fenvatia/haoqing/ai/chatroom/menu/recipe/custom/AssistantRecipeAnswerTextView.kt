@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatTextView
 import com.fenvatia.haoqing.ai.R
-import com.fenvatia.lib.application.DensityUtils
+import app.date.DensityUtils
 import textutils.TextMeasureUtils
 
 /**

@@ -11,7 +11,7 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import com.fenvatia.haoqing.ai.R
 import com.fenvatia.haoqing.ai.databinding.ActivityAssistantChatRecipePreviewBinding
-import com.fenvatia.haoqing.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.haoqing.ui.base.mvvm.BaseMvvmViewBindingActivity
 import com.fenvatia.utils.common.StatusBarUtil
 

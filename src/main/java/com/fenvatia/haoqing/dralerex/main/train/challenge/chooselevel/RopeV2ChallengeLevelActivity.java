@@ -22,7 +22,7 @@ import com.fenvatia.haoqing.ui.view.rope.RopeV2Enums;
 import app.ui.challenge.ChallengeAdapter;
 import rope.v2.RopeRouter;
 import app.util7.FontCache;
-import util.StatusBarUtils;
+import app.util7.StatusBarUtils;
 
 /**
  * Challenge level page: the presenter loads the user's success count and the level list, and this

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import uiutil.StatusBarUtils
+import app.util7.StatusBarUtils
 import com.google.android.material.tabs.TabLayout
 import com.fenvatia.haoqing.dralerex.R
 import com.fenvatia.haoqing.dralerex.databinding.LayoutActivityRopev2ListBinding

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.core.widget.NestedScrollView
-import uiutil.StatusBarUtils
+import app.util7.StatusBarUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.fenvatia.haoqing.medal.export.bean.MedalBean
 import com.fenvatia.haoqing.dralerex.bean.RopeV2ChallengeLevelsBean

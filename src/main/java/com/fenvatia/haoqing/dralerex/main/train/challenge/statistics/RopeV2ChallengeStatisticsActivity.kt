@@ -34,7 +34,7 @@ import app.dralerex.challenge.ChallengeRepository
 import app.share2.ShareLauncher
 import app.recommend.appendStyledText
 import app.util7.FontCache
-import util.StatusBarUtils
+import app.util7.StatusBarUtils
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.util.Calendar

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import appconfig.AppConfigManager;
 
 import com.fenvatia.haoqing.common.FontUtils;
-import com.fenvatia.haoqing.common.ResourceUtils;
+import app.util7.ResourceUtils;
 import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.haoqing.dralerex.R;

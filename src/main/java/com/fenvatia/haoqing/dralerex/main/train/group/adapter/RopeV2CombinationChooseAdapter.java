@@ -22,7 +22,7 @@ import com.fenvatia.haoqing.ui.dialog.YmThemeColorDialog;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 import com.fenvatia.haoqing.ui.view.longclick.CommonLongClickWindow;
 import com.fenvatia.haoqing.ui.view.rope.RopeV2Enums;
-import com.fenvatia.lib.application.DensityUtils;
+import app.date.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;

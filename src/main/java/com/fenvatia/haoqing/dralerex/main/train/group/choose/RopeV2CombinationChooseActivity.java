@@ -23,7 +23,7 @@ import app.rope.ui.CombinationChooseAdapter;
 
 import app.rope.train3.TrainGroupPresenter;
 
-import uiutil.StatusBarUtils;
+import app.util7.StatusBarUtils;
 
 /**
  * @Package: com.fenvatia.haoqing.dralerex.main.train.group.choose

@@ -21,7 +21,7 @@ import com.fenvatia.haoqing.ui.base.BasePresenter2;
 
 import cydabex.RopeGroupTrainPresenter;
 
-import uiutil.StatusBarUtils;
+import app.util7.StatusBarUtils;
 
 import app.logging.FileLogger;
 

@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.dralerex.main.train.group.define;
 
-import log.Logger;
+import logging.Logger;
 
 import android.content.Context;
 import android.os.Build;

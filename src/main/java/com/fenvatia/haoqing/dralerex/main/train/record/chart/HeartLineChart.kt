@@ -17,7 +17,7 @@ import app.date.DensityUtils
 import app.logging.FileLogger
 import com.fenvatia.haoqing.dralerex.R
 import com.fenvatia.haoqing.dralerex.bean.RopeV2HeartRatesInfo
-import units.DensityUtil
+import display.DensityUtil
 import kotlin.math.abs
 
 /**

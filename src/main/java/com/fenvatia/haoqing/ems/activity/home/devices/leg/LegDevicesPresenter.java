@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
-import log.Logger;
+import logging.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.permission.PermissionHelper;
 
-import app.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import analytics2.SensorsTracker;
 

@@ -20,7 +20,7 @@ import com.fenvatia.haoqing.ems.db.EmsConfigBean;
 import com.fenvatia.maiwidget.ui.dialog.YmDialogYesNo;
 
 import logging.Logger;
-import app.recommend.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import app.util7.ResourceUtils;
 import app.util7.TouchAreaHelper;
 

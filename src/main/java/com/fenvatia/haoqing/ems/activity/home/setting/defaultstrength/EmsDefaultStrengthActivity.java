@@ -17,7 +17,7 @@ import logging.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 
-import util.StatusBarUtils;
+import app.util7.StatusBarUtils;
 
 /**
  * Edits the default strength. The result is only published as a DefaultStrengthEvent when this

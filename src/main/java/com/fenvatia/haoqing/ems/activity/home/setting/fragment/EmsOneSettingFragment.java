@@ -49,9 +49,9 @@ import app.date.DensityUtils;
 import app.date.StringUtil;
 
 import app.util7.FontCache;
-import app.recommend.StatusBarUtils;
+import app.util7.StatusBarUtils;
 
-import app.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 /**
  * Settings screen for one EMS device. mType picks the device kind and mState its control state:

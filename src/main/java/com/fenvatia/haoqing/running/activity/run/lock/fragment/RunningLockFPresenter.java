@@ -13,7 +13,7 @@ import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.utils.common.NumberUtils;
 import com.fenvatia.utils.common.StringUtils;
 
-import a7.Logger;
+import logging.Logger;
 import fb.TimeFormatUtils;
 import io.reactivex.disposables.Disposable;
 import timber.log.Timber;

@@ -22,9 +22,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fenvatia.base.common.DeviceUtils;
-import com.fenvatia.haoqing.common.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import com.fenvatia.haoqing.common.FontUtils;
-import com.fenvatia.haoqing.common.ResourceUtils;
+import app.util7.ResourceUtils;
 import com.fenvatia.haoqing.running.R;
 import com.fenvatia.haoqing.running.RunningEventBusIds;
 import com.fenvatia.haoqing.running.activity.RunMainActivity;

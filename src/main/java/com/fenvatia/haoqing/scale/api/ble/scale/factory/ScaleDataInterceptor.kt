@@ -1,7 +1,7 @@
 package com.fenvatia.haoqing.scale.api.ble.scale.factory
 
 import android.bluetooth.BluetoothGattCharacteristic
-import log.Logger
+import logging.Logger
 import com.fenvatia.ble.bean.BleResponse
 import com.fenvatia.ble.bean.BleResponse.BleResponseCode
 import com.fenvatia.ble.bean.BleResponse.BleScannerCode

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.DialogFragment
 
 import com.fenvatia.base.common.DeviceUtils
-import com.fenvatia.haoqing.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.haoqing.cydetor.R
 import com.fenvatia.haoqing.cydetor.databinding.DialogSportPlanDayCompleteBinding
 import com.fenvatia.haoqing.expendfunction.clickNoMoreFast

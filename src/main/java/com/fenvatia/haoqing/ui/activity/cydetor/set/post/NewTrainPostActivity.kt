@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.libpag.PAGFile
-import toolkit.StatusBarUtils
+import app.util7.StatusBarUtils
 import app.util7.ViewUtil
 import app.cydetor.adapter.TrainSetFilterAdapter
 import app.date.DensityUtils

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.cydetor.inject.TrainDateAdapter
-import statusbar.StatusBarUtils
+import app.util7.StatusBarUtils
 import com.fenvatia.haoqing.cydetor.R
 import com.fenvatia.haoqing.cydetor.databinding.ActivityTrainPreviewNewBinding
 import com.fenvatia.haoqing.ui.activity.cydetor.bean.CourseEveryDayBean
@@ -22,7 +22,7 @@ import analytics2.SensorsTracker
 import course.router.CourseService
 import course.serviceOf
 import cydetor.ui.TrainCourseAdapter
-import density.DensityUtil
+import display.DensityUtil
 
 class NewTrainPreviewActivity : BaseMVPViewBindingActivity<TrainPreviewPresenter, ActivityTrainPreviewNewBinding>(),
     PreviewContract.PreviewView {

@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.ui.activity.cydetor.set.preview
 
-import activities.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import analytics2.SensorsTracker
 import android.content.Context
 import android.content.Intent
@@ -32,7 +32,7 @@ import core.getLocatorService
 import core.getShareService
 import course.router.CourseService
 import course.serviceOf
-import density.DensityUtil
+import display.DensityUtil
 import domain.DomainChecker
 import eventbus.EventBus
 import eventbus.Subscribe
@@ -46,7 +46,7 @@ import app.share3.HtmlShareApi
 import app.share2.ShareLauncher
 import app.date.CookieHelper
 import app.date.DateUtils2
-import utils.StatusBarUtils
+import app.util7.StatusBarUtils
 import app.util7.TouchAreaHelper
 import app.util7.UserInfoUtil
 import java.util.Date

@@ -27,7 +27,7 @@ import com.fenvatia.haoqing.ui.activity.cydetor.set.TrainSetBean
 import com.fenvatia.haoqing.ui.activity.cydetor.set.TrainTarget
 import com.fenvatia.haoqing.ui.view.BubbleLayout
 import fold.FoldUtil
-import stack.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import app.date.DensityUtils
 import app.date.NumberUtils
 import viewext.batchViewOnClick

@@ -31,9 +31,9 @@ import org.greenrobot.eventbus.ThreadMode
 import org.libpag.PAGFile
 import org.libpag.PAGView
 import app.rope.train.DeviceCheckUtils
-import thread.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import trainset.StepChangeListener
-import viewutil.StatusBarUtils
+import app.util7.StatusBarUtils
 import app.util7.TouchAreaHelper
 import app.util7.ViewAnimationHelper
 import java.net.URLEncoder

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.haoqing.cydetor.R
 import com.fenvatia.haoqing.ui.activity.cydetor.bean.TrainSetCalendarBean
 import com.fenvatia.haoqing.ui.activity.cydetor.view.ToastUtils

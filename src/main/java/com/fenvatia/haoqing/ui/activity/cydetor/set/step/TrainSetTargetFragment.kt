@@ -10,7 +10,7 @@ import com.fenvatia.haoqing.export.target.TargetApi
 import com.fenvatia.haoqing.ui.activity.cydetor.set.TrainTarget
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingFragment
 import com.fenvatia.haoqing.ui.base.IBasePresenter
-import context.AppContextHolder
+import appcontext.AppContextHolder
 
 class TrainSetTargetFragment : BaseMVPViewBindingFragment<IBasePresenter, FragmentTrainSetTargetBinding>() {
 

@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 
 import com.fenvatia.haoqing.base.view.R;
 
-import log.Logger;
+import logging.Logger;
 
 import java.util.List;
 

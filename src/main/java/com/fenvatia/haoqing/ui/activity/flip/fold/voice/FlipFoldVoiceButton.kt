@@ -12,7 +12,7 @@ import android.view.MotionEvent
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 
-import activities.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 
 import app.permission.PermissionHelper
 import app.permission.PermissionRequester

@@ -18,7 +18,7 @@ import android.widget.ViewSwitcher
 import androidx.constraintlayout.widget.ConstraintLayout
 import appcontext.AppContextHolder
 import com.fenvatia.haoqing.ai.bean.AliSpeechRecognitionBean
-import com.fenvatia.haoqing.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.haoqing.expendfunction.DisposableUtils
 import com.fenvatia.haoqing.expendfunction.applyBoldTypeface
 import com.fenvatia.haoqing.health.HealthCalculationHelper

@@ -11,9 +11,9 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.fenvatia.haoqing.account.R
 import com.fenvatia.haoqing.account.databinding.ActivityScaleFamilyRelevanceBinding
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
-import density.DensityUtil
+import display.DensityUtil
 import scale.family.ScaleFamilyAdapter
-import helper.StatusBarUtils
+import app.util7.StatusBarUtils
 import app.util7.TouchAreaHelper
 import app.logging.FileLogger
 import screen.DensityConverter

@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import user.ScaleFamilyAdapter
-import util.StatusBarUtils
+import app.util7.StatusBarUtils
 import app.util7.TouchAreaHelper
 
 class ScaleFamilyManageActivity : BaseMVPViewBindingActivity<ScaleFamilyManagePresenter, ActivityScaleFamilyManageBinding>(), ScaleFamilyListListener {

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.account.R
 import com.fenvatia.haoqing.logic.bean.UserBase
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
-import com.fenvatia.lib.application.DensityUtils
+import app.date.DensityUtils
 
 /**
  * Lists family members, each row showing an avatar or an initial, plus the user's realName.

@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import applog.Logger
+import logging.Logger
 import bodydata.BodyDetailItem
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.fenvatia.haoqing.account.export.aroute.AccountRouter
@@ -27,8 +27,8 @@ import com.fenvatia.haoqing.common.BodyCompositionCalculator
 import com.fenvatia.haoqing.common.EnumBodyShape
 import com.fenvatia.haoqing.common.EnumDataSource
 import com.fenvatia.haoqing.common.FontUtils
-import com.fenvatia.haoqing.common.ResourceUtils
-import com.fenvatia.haoqing.common.StatusBarUtils
+import app.util7.ResourceUtils
+import app.util7.StatusBarUtils
 import com.fenvatia.haoqing.common.UserManager
 import com.fenvatia.haoqing.common.WeightCompareHelper
 import com.fenvatia.haoqing.device.export.DeviceType

@@ -8,7 +8,7 @@ import android.view.View
 import com.fenvatia.haoqing.bean.BelriMexBean
 import com.fenvatia.haoqing.common.BodyCompositionCalculator
 import com.fenvatia.haoqing.common.HttpResponse
-import com.fenvatia.haoqing.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.common.UserManager
 import com.fenvatia.haoqing.export.getInstance

@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.ui.activity.main.change.fragment
 import android.view.View
 import android.widget.TextView
 
-import com.fenvatia.haoqing.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.haoqing.common.UserManager
 import com.fenvatia.haoqing.export.instance
 import com.fenvatia.haoqing.export.target.TargetApi

@@ -10,13 +10,13 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import app.base.BaseViewModel
 import app.decoration.GridSpacingItemDecoration
-import app.dimen.DensityUtil
+import display.DensityUtil
 import app.jogging.adapter.JoggingBpmAdapter
 import app.registry.ServiceRegistry
 import app.routing.WebViewNavigator
 import app.ui.batchViewOnClick
 import app.util7.KeyboardUtil
-import app.util.StatusBarUtils
+import app.util7.StatusBarUtils
 import app.util7.UserInfoUtil
 import com.fenvatia.haoqing.app.databinding.ActivityJoggingBpmSettingBinding
 import com.fenvatia.haoqing.logic.bean.UserBase

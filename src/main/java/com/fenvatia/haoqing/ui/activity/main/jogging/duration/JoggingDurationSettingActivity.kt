@@ -13,13 +13,13 @@ import com.fenvatia.haoqing.app.databinding.ActivityJoggingDurationSettingBindin
 import com.fenvatia.haoqing.ui.activity.main.jogging.bean.JoggingDurationBean
 import com.fenvatia.haoqing.ui.base.mvvm.BaseMvvmViewBindingActivity
 import com.fenvatia.scale.R
-import density.DensityUtil
+import display.DensityUtil
 import app.base.BaseViewModel
 import itemdecoration.GridSpacingItemDecoration
 import app.jogging.adapter2.JoggingDurationAdapter
 import app.registry.ServiceRegistry
 import app.util7.KeyboardUtil
-import util.StatusBarUtils
+import app.util7.StatusBarUtils
 import app.util7.UserInfoUtil
 import viewext.applyTypeface
 import viewext.batchViewOnClick

@@ -8,12 +8,12 @@ import com.fenvatia.haoqing.app.databinding.ActivityJoggingHistoryRecordBinding
 import com.fenvatia.haoqing.ui.activity.main.jogging.bean.JoggingRecordBean
 import com.fenvatia.haoqing.ui.base.mvvm.BaseMvvmViewBindingActivity
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase
-import density.DensityUtil
+import display.DensityUtil
 import app.ui.jogging.JoggingHistoryAdapter
 import app.ui.jogging.JoggingHistoryViewModel
 import app.decoration.StickyHeaderDecoration
 import app.util7.ResourceUtils
-import util.StatusBarUtils
+import app.util7.StatusBarUtils
 
 @Route(path = "/appmodule/activity/jogginghistory")
 class JoggingHistoryRecordActivity : BaseMvvmViewBindingActivity<JoggingHistoryViewModel, ActivityJoggingHistoryRecordBinding>() {

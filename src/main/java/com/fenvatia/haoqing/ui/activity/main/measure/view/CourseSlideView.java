@@ -45,7 +45,7 @@ import jaldelio.JaldeLio;
 import task.TaskExecutor;
 import fold.FoldUtil;
 import health.recipe.api.RecipeRepository;
-import stack.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import app.date.DensityUtils;
 
 import java.lang.reflect.Field;

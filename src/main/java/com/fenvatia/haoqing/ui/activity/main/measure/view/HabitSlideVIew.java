@@ -45,7 +45,7 @@ import app.logging.FileLogger;
 import app.util7.TouchAreaHelper;
 import app.util7.UserInfoUtil;
 import display.DensityUtil;
-import lifecycle.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 /**
  * 打卡

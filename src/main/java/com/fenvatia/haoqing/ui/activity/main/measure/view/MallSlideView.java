@@ -40,9 +40,9 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
-import density.DensityUtil;
+import display.DensityUtil;
 
 import security.SecretProvider;
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.FragmentActivity
-import activitystack.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import bleevent.BleEvents.BleCheckResult
 import com.fenvatia.haoqing.common.BlePermissionUtils
 import com.fenvatia.haoqing.common.EnumDevicePermission

@@ -8,7 +8,7 @@ import android.os.Bundle
 import com.fenvatia.haoqing.account.databinding.ActivityMyQrCodeBinding
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
 import com.fenvatia.lib.application.BaseApplication
-import helper.StatusBarUtils
+import app.util7.StatusBarUtils
 import app.util7.UserInfoUtil
 import app.recommend.click
 import app.recommend.getColorCompat

@@ -16,7 +16,7 @@ import share.ShareDialog
 import com.fenvatia.haoqing.account.R
 import com.fenvatia.haoqing.account.export.aroute.AccountRouter
 import com.fenvatia.haoqing.common.HttpResponse
-import com.fenvatia.haoqing.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver
 import com.fenvatia.haoqing.common.UserManager

@@ -26,7 +26,7 @@ import com.fenvatia.haoqing.ui.base.BasePresenter
 import com.fenvatia.lib.application.BaseApplication
 
 import app.date.DensityUtils
-import lifecycle.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import logging.Logger
 import app.permission.PermissionHelper
 import app.permission.PermissionRequester

@@ -10,11 +10,11 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.fenvatia.haoqing.account.databinding.ActivityScanQrCodeBinding
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
 import com.fenvatia.imageselector.entity.LocalMedia
-import common.ActivityStack
-import helper.StatusBarUtils
+import com.fenvatia.haoqing.ui.ActivityStack
+import app.util7.StatusBarUtils
 import j80.g
 import l80.b_2
-import log.Logger
+import logging.Logger
 import o80.f
 import org.libpag.PAGFile
 import qf0.c

@@ -12,7 +12,7 @@ import com.fenvatia.haoqing.ui.base.BasePresenter
 import com.fenvatia.lib.application.BaseApplication
 
 import app.community2.CommunityRouter
-import lifecycle.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import app.util7.ResourceUtils
 
 class ScanQRCodePresenter(val mView: ScanContract.View) : BasePresenter(), ScanContract.Presenter {

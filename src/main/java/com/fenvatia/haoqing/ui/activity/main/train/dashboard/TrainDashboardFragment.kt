@@ -16,13 +16,13 @@ import app.health4.RecipeHolders
 import app.locator.AppRouter
 import app.locator.Wrappers
 import app.share.ShareHolders
-import stack.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import target.FasciaGunFragment
 import target.RopeFragment
 import app.recommend.applyTypeface
 import app.recommend.setThrottledClickListener
 import app.util7.ResourceUtils
-import util.StatusBarUtils
+import app.util7.StatusBarUtils
 import app.util7.UserInfoUtil
 import com.fenvatia.haoqing.account.export.USER_ACTION_TYPE
 import com.fenvatia.haoqing.app.databinding.FragmentTrainDashboardBinding

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.fenvatia.haoqing.logic.bean.WeightInfo;
 import com.fenvatia.utils.common.DateUtils;
 
-import logger.Logger;
+import logging.Logger;
 import weightmessage.IWeightMessageView;
 
 public abstract class AbstartWeightMessageHolder<T> extends AbstViewHolder<T> {

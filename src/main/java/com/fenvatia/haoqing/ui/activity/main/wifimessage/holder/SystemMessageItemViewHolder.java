@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fenvatia.haoqing.common.DensityUtils;
+import app.date.DensityUtils;
 import com.fenvatia.haoqing.common.MessageJumper;
 import com.fenvatia.haoqing.common.eventbus.CollectEvents;
 import com.fenvatia.haoqing.logic.appImage.AppImageLoader;

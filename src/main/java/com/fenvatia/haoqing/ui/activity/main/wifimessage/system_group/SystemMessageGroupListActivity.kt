@@ -11,7 +11,7 @@ import com.fenvatia.haoqing.ui.base.BaseMVPActivity
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView
 import com.fenvatia.haoqing.ui.view.MainTitleLayout
 import com.fenvatia.scale.R
-import common.StatusBarUtils
+import app.util7.StatusBarUtils
 import message.center.MessageCenterAdapter
 import com.fenvatia.haoqing.ui.activity.main.wifimessage.model.MessageCenterTable
 

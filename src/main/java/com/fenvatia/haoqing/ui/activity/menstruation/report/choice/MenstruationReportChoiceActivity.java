@@ -15,7 +15,7 @@ import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity;
 
 import java.util.List;
 
-import statusbar.StatusBarUtils;
+import app.util7.StatusBarUtils;
 
 import app.ui.ViewClickKt;
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.fenvatia.haoqing.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.haoqing.expendfunction.DisposableUtils
 import com.fenvatia.haoqing.expendfunction.appendStyledText
 import com.fenvatia.haoqing.ui.activity.newtarge.help.NewTargetBean

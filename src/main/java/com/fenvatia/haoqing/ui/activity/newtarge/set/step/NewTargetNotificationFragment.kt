@@ -7,9 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import appconfig.AppConfigManager
 import com.fenvatia.haoqing.MainApplication
-import com.fenvatia.haoqing.common.DensityUtils
+import app.date.DensityUtils
 import com.fenvatia.haoqing.common.HttpResponse
-import com.fenvatia.haoqing.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.common.UserManager
 import com.fenvatia.haoqing.expendfunction.appendText

@@ -21,7 +21,7 @@ import com.fenvatia.haoqing.WeightBaseService;
 import com.fenvatia.haoqing.common.EnumStandardDateType;
 import com.fenvatia.haoqing.common.FontUtils;
 import com.fenvatia.haoqing.common.ClickUtils;
-import com.fenvatia.haoqing.common.ResourceUtils;
+import app.util7.ResourceUtils;
 import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.haoqing.component.RulerWheel;
 import com.fenvatia.haoqing.export.AppNavigator;

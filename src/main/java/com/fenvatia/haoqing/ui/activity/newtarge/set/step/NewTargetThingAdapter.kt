@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.ui.activity.newtarge.set.step
 import android.widget.ImageView
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.fenvatia.haoqing.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.haoqing.ui.activity.newtarge.bean.NewTargetThingBean
 import com.fenvatia.scale.R
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.fenvatia.haoqing.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.haoqing.common.eventbus.CollectEvents
 import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.haoqing.ui.activity.newtarge.bean.NewTargetThingBean
@@ -21,7 +21,7 @@ import com.fenvatia.scale.R
 import com.fenvatia.scale.databinding.FragmentNewTargetThingBinding
 import com.fenvatia.utils.common.DensityUtils
 
-import log.Logger
+import logging.Logger
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

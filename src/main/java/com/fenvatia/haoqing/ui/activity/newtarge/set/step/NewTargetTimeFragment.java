@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import com.fenvatia.haoqing.WeightBaseService;
 import com.fenvatia.haoqing.common.ClickUtils;
 import com.fenvatia.haoqing.common.FontUtils;
-import com.fenvatia.haoqing.common.ResourceUtils;
+import app.util7.ResourceUtils;
 import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.haoqing.export.AppNavigator;
 import com.fenvatia.haoqing.logic.bean.WeightChart;

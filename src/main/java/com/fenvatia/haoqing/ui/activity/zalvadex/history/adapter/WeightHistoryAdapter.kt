@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.fenvatia.haoqing.common.ClickUtils
 import com.fenvatia.haoqing.common.EnumDataSource
-import com.fenvatia.haoqing.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.haoqing.common.UserManager
 import com.fenvatia.haoqing.logic.bean.WeightInfo
 import com.fenvatia.haoqing.scale.R
@@ -24,7 +24,7 @@ import com.fenvatia.haoqing.ui.activity.zalvadex.history.WeightHistoryDetailActi
 import com.fenvatia.lib.application.BaseApplication
 import com.fenvatia.utils.common.DensityUtils
 import com.fenvatia.utils.common.EnumWeightUnit
-import log.Logger
+import logging.Logger
 import bodyhistory.BodyHistoryContentItem
 import bodyhistory.BodyHistoryTrendItem
 import java.util.Date

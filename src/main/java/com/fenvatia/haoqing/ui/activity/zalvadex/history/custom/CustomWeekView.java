@@ -10,7 +10,7 @@ import com.fenvatia.haoqing.calendarview.WeekView;
 import com.fenvatia.haoqing.res.common.R;
 
 import app.util7.ResourceUtils;
-import dimension.DensityUtil;
+import display.DensityUtil;
 import dimension.SpUtil;
 
 /**

@@ -15,7 +15,7 @@ import com.fenvatia.haoqing.ui.activity.zalvadex.history.WeightHistoryScheme;
 import java.util.List;
 
 import app.util7.ResourceUtils;
-import dimension.DensityUtil;
+import display.DensityUtil;
 import dimension.SpUtil;
 
 /**

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import analytics2.SensorsTracker
-import app.activity.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import app.bodycomposition.PhysicalFragment
 import app.bodycomposition.PhysicalFragmentCallback
 import app.date.DateUtils2

@@ -34,9 +34,9 @@ import com.fenvatia.scale.app.student.ui.activity.customWeb.wxsubscribemessage.W
 import com.fenvatia.scale.app.student.ui.activity.order.model.Nothing;
 import com.fenvatia.scale.app.youzan.MallUserManager;
 import com.fenvatia.scale.common.NetworkUtils;
-import com.fenvatia.scale.common.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import com.fenvatia.scale.common.web.WebJsBridge;
-import com.fenvatia.scale.lib.util.DensityUtils;
+import app.date.DensityUtils;
 import com.fenvatia.scale.lib.util.DisplayUtils;
 import com.fenvatia.scale.ui.activity.YmBasicActivity;
 

@@ -13,7 +13,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.Logger;
+import logging.Logger;
 
 /**
  * Fetches one page of challenge levels and drives the view's loading, data and error toast.

@@ -14,7 +14,7 @@ import unnamed.BaseTrainFragment;
 import unnamed.ChallengeTrainFragment;
 import unnamed.CountTrainFragment;
 import unnamed.FreedomTrainFragment;
-import unnamed.Logger;
+import logging.Logger;
 import unnamed.TimeTrainFragment;
 
 /**

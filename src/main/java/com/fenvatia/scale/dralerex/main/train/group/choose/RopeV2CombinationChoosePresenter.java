@@ -16,7 +16,7 @@ import io.reactivex.disposables.Disposable;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
-import unnamed.Logger;
+import logging.Logger;
 
 /**
  * 自定义组合Presenter

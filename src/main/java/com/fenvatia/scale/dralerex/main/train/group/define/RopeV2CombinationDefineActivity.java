@@ -20,7 +20,7 @@ import com.fenvatia.scale.dralerex.main.train.group.RopeV2GroupContract;
 import com.fenvatia.scale.ui.base.BaseMVPActivity;
 import com.fenvatia.scale.ui.base.BasePresenter;
 
-import unnamed.Logger;
+import logging.Logger;
 import unnamed.TrainEditAdapter;
 
 /**

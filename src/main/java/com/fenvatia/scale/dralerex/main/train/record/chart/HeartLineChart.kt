@@ -20,7 +20,7 @@ import com.fenvatia.scale.dralerex.bean.RopeV2HeartRatesInfo
 
 import kotlin.math.abs
 
-import unnamed.Logger
+import logging.Logger
 
 /**
  * 心率折线图

@@ -17,7 +17,7 @@ import com.fenvatia.scale.logic.bean.UserBase
 import com.fenvatia.scale.scale.api.ble.instance.BleInstanceContract.Callback.SyncCallback
 import com.fenvatia.scale.scale.api.ble.instance.ScaleLocalBluetoothInstance
 import com.fenvatia.scale.scale.api.ble.scale.BleScanner
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.scale.ui.activity.setting.binddevice.AbstractBriveNixActivity
 import com.fenvatia.utils.common.ByteUtils
 import com.fenvatia.utils.common.StringUtils
@@ -26,12 +26,12 @@ import java.util.ArrayList
 import java.util.Date
 import java.util.HashMap
 import java.util.concurrent.atomic.AtomicBoolean
-import unnamed.DebugLogger
+import logging.DebugLogger
 import unnamed.DeviceClockInfo
 import unnamed.DeviceManager
 import unnamed.HaoqingListener
 import unnamed.HexConverter
-import unnamed.Logger
+import logging.Logger
 import unnamed.WifiListener
 
 /**

@@ -60,7 +60,7 @@ import com.fenvatia.scale.ui.activity.community.view.ZanAnimView;
 import com.fenvatia.scale.ui.activity.main.recipe.bean.HtmlShareInfoBean;
 import com.fenvatia.scale.ui.base.BaseMVPActivity;
 import com.fenvatia.scale.ui.dialog.ConfirmDialog;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.view.CustomTitleView;
 import com.fenvatia.scale.ui.view.ImageDraweeView;
 import com.fenvatia.scale.ui.view.InputBox;
@@ -80,7 +80,7 @@ import org.json.JSONObject;
 import timber.log.Timber;
 
 import unnamed.AnalyticsTracker;
-import unnamed.Logger;
+import logging.Logger;
 
 /**
  * @discraption 文章详情界面

@@ -12,7 +12,7 @@ import com.fenvatia.scale.common.HttpExceptionHelper;
 import com.fenvatia.scale.common.HttpResponse;
 import com.fenvatia.scale.common.HttpResponseObserver;
 import com.fenvatia.scale.common.HttpResultError;
-import com.fenvatia.scale.common.ResourceUtils;
+import app.util7.ResourceUtils;
 import com.fenvatia.scale.ui.activity.community.CommunityApi;
 import com.fenvatia.scale.ui.activity.community.CommunityEvent;
 import com.fenvatia.scale.ui.activity.community.bean.CommentBean;
@@ -24,7 +24,7 @@ import com.fenvatia.scale.ui.activity.community.knowledge.bean.KnowledgeBean;
 import com.fenvatia.scale.ui.activity.community.view.BBSLoadingLayout;
 import com.fenvatia.scale.ui.activity.main.recipe.bean.HtmlShareBean;
 import com.fenvatia.scale.ui.activity.main.recipe.bean.HtmlShareInfoBean;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.integral.EnumIntegralTask;
 import com.fenvatia.scale.ui.integral.IntegralTaskHelper;
 import com.fenvatia.scale.ui.view.ToastUtil;
@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Logger;
+import logging.Logger;
 
 public class KnowledgeDetailPresenter implements KnowledgeDetailContract.Presenter {
 

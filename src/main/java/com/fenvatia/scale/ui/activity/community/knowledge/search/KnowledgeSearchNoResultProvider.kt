@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.scale.R
 import com.fenvatia.scale.common.DensityUtil2
-import com.fenvatia.scale.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.scale.logic.appImage.AppImageManager
 import com.fenvatia.scale.logic.sensors.SensorsTracker
 import com.fenvatia.scale.ui.activity.community.knowledge.KnowledgeEnterMode

@@ -4,7 +4,7 @@ import com.fenvatia.scale.MainApplication
 import com.fenvatia.scale.R
 import com.fenvatia.scale.common.ContextSubscriber
 import com.fenvatia.scale.common.HttpResponse
-import com.fenvatia.scale.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.scale.common.UserManager
 import com.fenvatia.scale.logic.sensors.SensorsTracker
 import com.fenvatia.scale.ui.activity.community.CommunityApi

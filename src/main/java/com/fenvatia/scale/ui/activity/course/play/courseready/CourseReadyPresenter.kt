@@ -12,7 +12,7 @@ import com.fenvatia.scale.ui.activity.course.play.gardania.FasciaCoursePlayActiv
 import com.fenvatia.scale.ui.activity.cydetor.bean.TrainMusicFileInfo
 import org.greenrobot.eventbus.EventBus
 import unnamed.CourseResourceHelper
-import unnamed.Logger
+import logging.Logger
 
 /**
  * Holds one bound course and section index; download progress and errors come back through

@@ -27,7 +27,7 @@ import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import unnamed.AnimatorUtils
-import unnamed.Logger
+import logging.Logger
 import unnamed.MainScheduler
 
 /**

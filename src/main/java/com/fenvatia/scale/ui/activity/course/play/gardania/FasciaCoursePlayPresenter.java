@@ -11,7 +11,7 @@ import com.fenvatia.scale.gardania.GardaNiaRelaxEnum;
 import com.fenvatia.scale.gardania.db.GardaNiaRecordBean;
 import com.fenvatia.scale.logic.fasciagunble.GardaNiaBleLogger;
 import com.fenvatia.scale.logic.fasciagunble.GardaNiaLocalBluetoothInstance;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.course.CourseEvents;
 import com.fenvatia.scale.ui.activity.course.CourseUtils;
 import com.fenvatia.scale.ui.activity.course.bean.CourseActionBean;

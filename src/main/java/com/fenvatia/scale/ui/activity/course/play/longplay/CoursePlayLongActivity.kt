@@ -14,7 +14,7 @@ import com.fenvatia.scale.databinding.ActivityCoursePlayLongNewBinding
 import com.fenvatia.scale.logic.ropeble.RopeBleManager
 import com.fenvatia.scale.logic.sensors.SensorsTracker
 import com.fenvatia.scale.rope.RopeEvents
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.scale.ui.activity.course.CourseDataManager
 import com.fenvatia.scale.ui.activity.course.CourseEvents
 import com.fenvatia.scale.ui.activity.course.CourseUtils
@@ -28,7 +28,7 @@ import com.fenvatia.scale.ui.dialog.ConfirmDialog
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import timber.log.Timber
-import unnamed.Logger
+import logging.Logger
 
 class CoursePlayLongActivity : BaseMVPViewBindingActivity<CoursePlayLongPresenter, ActivityCoursePlayLongNewBinding>(), CoursePlayLongContract.View {
     private var courseInfo: CourseInfoBean? = null

@@ -2,7 +2,7 @@ package com.fenvatia.scale.ui.activity.course.play.longplay;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.fenvatia.scale.common.UserManager;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.course.bean.CourseInfoBean;
 import com.fenvatia.scale.ui.activity.course.bean.CourseLongActionBean;
 import com.fenvatia.scale.ui.activity.course.bean.CourseRecordBean;
@@ -16,7 +16,7 @@ import java.util.Map;
 
 import timber.log.Timber;
 
-import unnamed.Logger;
+import logging.Logger;
 
 public class CoursePlayLongPresenter implements CourseContract.Presenter {
 

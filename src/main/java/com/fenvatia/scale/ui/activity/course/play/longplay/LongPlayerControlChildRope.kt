@@ -25,7 +25,7 @@ import com.fenvatia.scale.rope.exercise.ExerciseEndActivity
 import com.fenvatia.scale.dralerex.main.train.fragment.normal.RopeRecordSaver
 import com.fenvatia.scale.dralerex.main.train.fragment.normal.TrainDataModel
 import com.fenvatia.scale.dralerex.main.train.record.RopeV2RecordActivity
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.scale.ui.activity.course.bean.CourseInfoBean
 import com.fenvatia.scale.ui.activity.medal.utils.MedalChecker
 import com.fenvatia.scale.ui.view.ProgressView

@@ -11,7 +11,7 @@ import com.fenvatia.scale.logic.ropeble.RopeV2DecodeHrBean;
 import com.fenvatia.scale.dralerex.main.train.bean.TrainUiBean;
 import com.fenvatia.scale.dralerex.main.train.fragment.normal.RopeRecordSaver;
 import com.fenvatia.scale.dralerex.main.train.fragment.normal.logic.RalviVoTimer;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.course.CourseEvents;
 import com.fenvatia.scale.ui.activity.course.bean.CourseActionBean;
 import com.fenvatia.scale.ui.activity.course.bean.CourseRecordBean;
@@ -32,7 +32,7 @@ import org.jetbrains.annotations.NotNull;
 import timber.log.Timber;
 
 import unnamed.DeviceStateUtils;
-import unnamed.Logger;
+import logging.Logger;
 
 /**
  * V2跳绳课程训练控制器，通过 RopeBleCallbackHolder 与跳绳设备通信（计数、心率、状态）。

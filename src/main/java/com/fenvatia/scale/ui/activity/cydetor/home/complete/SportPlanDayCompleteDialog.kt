@@ -17,11 +17,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import com.fenvatia.scale.R
 import com.fenvatia.scale.common.DensityUtil2
-import com.fenvatia.scale.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.scale.databinding.DialogSportPlanDayCompleteBinding
 import com.fenvatia.scale.expendfunction.click
 import com.fenvatia.scale.logic.sensors.SensorsManager
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.scale.ui.dialog.BaseDialogFragment
 import com.fenvatia.scale.ui.integral.MyIntegralActivity
 import com.fenvatia.scale.ui.view.lottie.LottieAnimHelper

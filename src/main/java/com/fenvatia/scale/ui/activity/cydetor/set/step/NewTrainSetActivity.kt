@@ -15,7 +15,7 @@ import com.fenvatia.scale.common.StatusBarUtil
 import com.fenvatia.scale.common.ViewAnimUtil
 import com.fenvatia.scale.databinding.ActivityTrainPlanSetNewBinding
 import com.fenvatia.scale.deviceinfo.galtelin.DeviceRegistry
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.scale.ui.activity.cydetor.bean.TrainDetailBean
 import com.fenvatia.scale.ui.activity.cydetor.set.TrainDuration
 import com.fenvatia.scale.ui.activity.cydetor.set.TrainGrade

@@ -17,7 +17,7 @@ import android.view.View;
 import androidx.annotation.n0;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.DensityUtils;
+import app.date.DensityUtils;
 
 import java.util.List;
 

@@ -17,7 +17,7 @@ import com.fenvatia.scale.logic.fasciagunble.GardaNiaBindTracker;
 import com.fenvatia.scale.logic.sensors.SensorsTracker;
 import com.fenvatia.scale.dralerex.bind.main.guide.RopeV2GuideActivity;
 import com.fenvatia.scale.dralerex.ble.RopeV2OrderApi;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.course.detail.CourseDetailActivity;
 import com.fenvatia.scale.ui.activity.device.activity.group.DeviceGroupListActivity;
 import com.fenvatia.scale.ui.activity.device.activity.main.DeviceMainActivity;

@@ -10,7 +10,7 @@ import com.fenvatia.scale.R
 import com.fenvatia.scale.common.StatusBarUtil
 import com.fenvatia.scale.databinding.ActivityDeviceSaerchGuideBinding
 import com.fenvatia.scale.scale.activity.searchnew.NewScaleSearchActivity
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.scale.ui.base.BaseMVPViewBindingActivity
 
 import io.reactivex.Observable

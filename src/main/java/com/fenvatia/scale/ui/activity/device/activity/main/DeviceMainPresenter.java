@@ -12,7 +12,7 @@ import com.fenvatia.scale.deviceinfo.galtelin.GalteLinHelper;
 import com.fenvatia.scale.gardania.db.GardaNiaDetailBean;
 import com.fenvatia.scale.gardania.offline.OfflineDao;
 import com.fenvatia.scale.scale.api.ble.scale.EnumBleCheckState;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.device.bean.DeviceMainListBean;
 import com.fenvatia.scale.ui.activity.device.bean.DeviceRecommendListBean;
 import com.fenvatia.scale.ui.integral.EnumIntegralTask;
@@ -30,9 +30,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BleEvents;
-import unnamed.DebugLogger;
+import logging.DebugLogger;
 import unnamed.DeviceManager;
-import unnamed.Logger;
+import logging.Logger;
 
 /**
  * Presenter for the device home screen. It loads bound devices and recommendations, deletes

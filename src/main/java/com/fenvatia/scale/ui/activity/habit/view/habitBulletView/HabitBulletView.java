@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.DensityUtil;
+import display.DensityUtil;
 import com.fenvatia.scale.lib.util.StringUtil;
 import com.fenvatia.scale.ui.activity.habit.bean.TaskDetailBean;
 import com.fenvatia.scale.ui.view.ImageDraweeView;

@@ -6,7 +6,7 @@ import com.fenvatia.scale.common.HttpResponseObserver
 import com.fenvatia.scale.ui.activity.health.HabitRepository
 import com.fenvatia.scale.ui.activity.health.bean.CorrectionFoodBean
 import com.fenvatia.scale.ui.activity.health.bean.FoodNutritionMapper.parseValue
-import unnamed.Logger
+import logging.Logger
 
 class FoodCorrectionPresenter(val view: FoodCorrectionContractView) : FoodCorrectionContractPresenter {
 

@@ -4,7 +4,7 @@ import com.fenvatia.scale.ui.activity.health.HabitEvents
 import com.fenvatia.scale.ui.activity.health.bean.toFloatValue
 import com.fenvatia.scale.ui.base.BaseDestroyPresenter
 import org.greenrobot.eventbus.EventBus
-import unnamed.Logger
+import logging.Logger
 
 class PackageFoodMoreNutrientPresenter(val view: FoodNutritionContract.View2) : BaseDestroyPresenter(),
     FoodNutritionContract.Presenter {

@@ -7,7 +7,7 @@ import android.widget.EditText
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.scale.R
 import com.fenvatia.scale.common.DecimalInputWatcher
-import com.fenvatia.scale.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.scale.common.keyboard.KeyboardUtils
 import com.fenvatia.scale.ui.activity.health.bean.formatValue
 import com.fenvatia.scale.ui.activity.health.diet.detail.FoodNutritionBean

@@ -10,14 +10,14 @@ import com.fenvatia.scale.common.ContextSubscriber
 import com.fenvatia.scale.common.HttpExceptionHelper
 import com.fenvatia.scale.common.HttpResponse
 import com.fenvatia.scale.common.HttpResultError
-import com.fenvatia.scale.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.scale.common.SimpleHttpResponse
 import com.fenvatia.scale.common.UserManager
 import com.fenvatia.scale.logic.appImage.AppImageManager
 import com.fenvatia.scale.logic.appImage.oss.BlucktType
 import com.fenvatia.scale.logic.appImage.oss.ossupload.UploadPhotoBean
 import com.fenvatia.scale.logic.sensors.SensorsTracker
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.scale.ui.activity.health.HabitEvents
 import com.fenvatia.scale.ui.activity.health.HabitRepository
 import com.fenvatia.scale.ui.activity.health.bean.FoodDetailBean

@@ -26,7 +26,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.fenvatia.scale.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.mosby.MviDialogFragment;
-import com.fenvatia.scale.lib.util.DensityUtils;
+import app.date.DensityUtils;
 import com.fenvatia.scale.lib.util.StringUtils2;
 
 import io.reactivex.z;

@@ -36,7 +36,7 @@ import com.fenvatia.scale.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.app.student.common.util.CalendarUtils;
 import com.fenvatia.scale.common.mosby.MviDialogFragment;
-import com.fenvatia.scale.lib.util.DensityUtils;
+import app.date.DensityUtils;
 import com.fenvatia.scale.lib.util.StringUtils2;
 import com.fenvatia.scale.ui.activity.healthsignin.DialogCallback;
 import com.fenvatia.scale.ui.activity.healthsignin.calendar.CalendarDateModel;

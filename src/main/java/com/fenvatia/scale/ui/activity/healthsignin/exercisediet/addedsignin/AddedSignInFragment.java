@@ -21,7 +21,7 @@ import butterknife.Unbinder;
 
 import com.hannesdorfmann.mosby3.mvi.MviFragment;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.lib.util.DensityUtils;
+import app.date.DensityUtils;
 import com.fenvatia.scale.logic.bean.sport.Exercise;
 import com.fenvatia.scale.logic.bean.sport.Food;
 import com.fenvatia.scale.ui.activity.healthsignin.data.model.HealthSignIn;

@@ -23,7 +23,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.WebLinkUtils;
 import com.fenvatia.scale.common.mosby.LazyMviFragment;
-import com.fenvatia.scale.lib.util.DensityUtils;
+import app.date.DensityUtils;
 import com.fenvatia.scale.prefs.AlertPrefs;
 import com.fenvatia.scale.ui.activity.healthsignin.exercisediet.ExerciseDietActivity;
 import com.fenvatia.scale.ui.activity.healthsignin.exercisediet.ExerciseDietCallback;

@@ -15,7 +15,7 @@ import com.fenvatia.scale.common.StatusBarUtil
 import com.fenvatia.scale.databinding.ActivityScaleFamilyRelevanceBinding
 import com.fenvatia.scale.ui.base.BaseMVPViewBindingActivity
 import com.fenvatia.scale.ui.base.BasePresenter
-import unnamed.Logger
+import logging.Logger
 
 class ScaleFamilyRelevanceActivity : BaseMVPViewBindingActivity<ActivityScaleFamilyRelevanceBinding, BasePresenter<*>>() {
 

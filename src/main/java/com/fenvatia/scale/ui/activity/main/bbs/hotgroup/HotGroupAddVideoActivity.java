@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.analytics.event.report.EventTracker;
-import com.fenvatia.scale.common.DensityUtil;
+import display.DensityUtil;
 import com.fenvatia.scale.lib.util.StringUtil;
 import com.fenvatia.scale.lib.util.WeightConverter;
 import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;

@@ -17,7 +17,7 @@ import com.scale.yunmaihttpsdk.ResponseCode;
 import com.fenvatia.scale.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.NetworkUtils;
-import com.fenvatia.scale.common.log.Logger;
+import logging.Logger;
 import com.fenvatia.scale.logic.bean.weightcard.CardActionInfo;
 import com.fenvatia.scale.logic.bean.weightcard.CardsDetailBean;
 import com.fenvatia.scale.logic.cards.CardDataManager;

@@ -18,7 +18,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.Logger;
+import logging.Logger;
 
 /**
  * Epoxy controller for the body history list. The first data argument is the row list, emitted in

@@ -18,7 +18,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.fenvatia.scale.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.DensityUtil2;
-import com.fenvatia.scale.common.ResourceUtils;
+import app.util7.ResourceUtils;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.utils.common.EnumWeightUnit;
 

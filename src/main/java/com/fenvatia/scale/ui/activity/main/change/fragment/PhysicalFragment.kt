@@ -27,7 +27,7 @@ import com.fenvatia.scale.common.BodyCompositionCalc
 import com.fenvatia.scale.common.BodyShapeStandard
 import com.fenvatia.scale.common.EnumBodyShape
 import com.fenvatia.scale.common.FontUtils
-import com.fenvatia.scale.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.scale.common.UserManager
 import com.fenvatia.scale.databinding.FragmentPhysicalDataBinding
 import com.fenvatia.scale.logic.bean.ScoreReportVo
@@ -37,7 +37,7 @@ import com.fenvatia.scale.logic.bean.WeightInfo
 import com.fenvatia.scale.logic.sensors.SensorsTracker
 import com.fenvatia.scale.scale.activity.family.bodydetail.ScaleFamilyMemberBodyDetailActivity
 import com.fenvatia.scale.scale.activity.family.main.ScaleFamilyMemberMainActivity
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.scale.ui.activity.family.NewOwerEditMemberActivity
 import com.fenvatia.scale.ui.activity.main.body.BodyDetailActivity
 import com.fenvatia.scale.ui.activity.main.body.BodyScoreUtil
@@ -62,7 +62,7 @@ import unnamed.BodyDetailItemGridAdapter
 import unnamed.DefaultPhysicalFragment
 import unnamed.EventMessages
 import unnamed.HistoryDetailPhysicalFragment
-import unnamed.Logger
+import logging.Logger
 import unnamed.PhysicalDataFragment
 import unnamed.ReportItem2
 

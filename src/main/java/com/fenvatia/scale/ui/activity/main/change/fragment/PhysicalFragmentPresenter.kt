@@ -16,7 +16,7 @@ import com.fenvatia.scale.ui.activity.newtarge.help.NewTargetDao
 import com.fenvatia.utils.common.NumberUtils
 import org.json.JSONException
 import org.json.JSONObject
-import unnamed.Logger
+import logging.Logger
 import unnamed.ReportItem2
 import unnamed.WeightChartDao
 import kotlin.math.abs

@@ -5,7 +5,7 @@ import android.widget.TextView
 
 import com.fenvatia.scale.R
 import com.fenvatia.scale.common.DensityUtil2
-import com.fenvatia.scale.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.scale.expendfunction.appendSpannedText
 import com.fenvatia.scale.expendfunction.click
 import com.fenvatia.scale.expendfunction.setTypefaceStyle

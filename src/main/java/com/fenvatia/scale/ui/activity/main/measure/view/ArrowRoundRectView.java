@@ -13,7 +13,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.fenvatia.scale.lib.util.DensityUtil;
+import display.DensityUtil;
 
 /**
  * FrameLayout that draws a white rounded bubble, with a triangular arrow on its top edge, behind

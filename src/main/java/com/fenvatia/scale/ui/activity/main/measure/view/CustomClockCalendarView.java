@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.util.SparseIntArray;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.DensityUtil;
+import display.DensityUtil;
 import com.fenvatia.scale.ui.view.AbstractBaseCustomView;
 
 import java.util.ArrayList;

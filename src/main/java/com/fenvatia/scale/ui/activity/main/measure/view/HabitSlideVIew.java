@@ -27,13 +27,13 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.ClickUtils;
 import com.fenvatia.scale.common.ContextSubscriber;
-import com.fenvatia.scale.common.DensityUtil;
+import display.DensityUtil;
 import com.fenvatia.scale.common.HttpResponse;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.lib.util.VisitorInterceptor;
 import com.fenvatia.scale.logic.bean.VisitorInterceptType;
 import com.fenvatia.scale.logic.sensors.SensorsTracker;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.health.HabitRepository;
 import com.fenvatia.scale.ui.activity.health.bean.HabitCardBean;
 import com.fenvatia.scale.ui.activity.health.habit.HealthHabitListActivity;
@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.FoodEvents;
-import unnamed.Logger;
+import logging.Logger;
 
 public class HabitSlideVIew extends FrameLayout {
 

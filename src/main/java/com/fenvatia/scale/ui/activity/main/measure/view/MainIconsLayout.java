@@ -21,7 +21,7 @@ import com.fenvatia.scale.app.student.ui.activity.customWeb.CustomWebActivity;
 import com.fenvatia.scale.data.BleUserSaver;
 import com.fenvatia.scale.data.SignInManager;
 import com.fenvatia.scale.common.CodeUtil;
-import com.fenvatia.scale.common.DensityUtil;
+import display.DensityUtil;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.common.event.AppEvents;
 import com.fenvatia.scale.common.lib.UrlConstants;

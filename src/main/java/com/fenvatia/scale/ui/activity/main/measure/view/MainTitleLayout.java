@@ -35,7 +35,7 @@ import com.fenvatia.scale.scale.api.ble.core.ScaleStatusHelper;
 import com.fenvatia.scale.scale.view.ScaleTipDialog;
 import com.fenvatia.scale.ui.activity.device.activity.main.DeviceMainActivity;
 import com.fenvatia.scale.ui.activity.loginusermanager.LoginAccountActivity;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.view.AvatarView;
 import com.fenvatia.scale.prefs.UserFlags;
 import com.fenvatia.scale.extra.user.LocalUserChecker;

@@ -19,7 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.app.youzan.YouzanManager;
 import com.fenvatia.scale.app.youzan.model.YouzanMode;
-import com.fenvatia.scale.common.DensityUtil;
+import display.DensityUtil;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.common.DensityUtil2;
 import com.fenvatia.scale.common.web.WebUtils;
@@ -27,7 +27,7 @@ import com.fenvatia.scale.lib.util.VisitorInterceptor;
 import com.fenvatia.scale.logic.appImage.AppImageManager;
 import com.fenvatia.scale.logic.bean.VisitorInterceptType;
 import com.fenvatia.scale.logic.sensors.SensorsHelper;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.main.measure.viewholder.holder.model.MallAdBean;
 import com.fenvatia.scale.ui.view.ImageDraweeView;
 import com.fenvatia.utils.common.EncryptUtils;
@@ -39,7 +39,7 @@ import java.util.List;
 
 import unnamed.AnalyticsTracker;
 import unnamed.AppInfoUtils;
-import unnamed.Logger;
+import logging.Logger;
 import unnamed.ConfigManager;
 
 /**

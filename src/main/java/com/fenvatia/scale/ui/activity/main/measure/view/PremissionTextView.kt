@@ -13,7 +13,7 @@ import com.fenvatia.scale.MainApplication
 import com.fenvatia.scale.R
 import com.fenvatia.scale.lib.util.GpsUtils
 import com.fenvatia.scale.scale.api.ble.scale.EnumBleCheckState
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.scale.ui.activity.YmBasicActivity
 import com.fenvatia.scale.ui.dialog.GpsDialogFragment
 import com.fenvatia.scale.ui.dialog.PermissionDialogBuilder
@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus
 import unnamed.AppConfigManager
 import unnamed.BleEvents
 import unnamed.LocationUtils
-import unnamed.Logger
+import logging.Logger
 import unnamed.PermissionHelper
 
 class PremissionTextView : AppCompatTextView {

@@ -18,7 +18,7 @@ import com.fenvatia.scale.logic.bean.WifiWeightInfo;
 import com.fenvatia.scale.logic.db.WifiWeightQuery;
 import com.fenvatia.scale.logic.statistics.event.EventTracker;
 import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.main.measure.MainListFragment;
 import com.fenvatia.scale.ui.activity.main.wifimessage.WeightMessageAcivity;
 

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 
 import com.fenvatia.scale.MainApplication;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.DensityUtil;
+import display.DensityUtil;
 import com.fenvatia.scale.lib.util.StringUtil;
 import com.fenvatia.scale.ui.view.CustomTextView;
 

@@ -16,11 +16,11 @@ import android.widget.TextView;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.log.AppLogger;
+import logging.AppLogger;
 import com.fenvatia.scale.logic.appImage.AppImageManager;
 import com.fenvatia.scale.logic.bean.NewsInfo;
 import com.fenvatia.scale.logic.analytics.event.EventTracker;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.main.BBSActivity;
 
 /**

@@ -20,7 +20,7 @@ import com.fenvatia.scale.common.ActivityJumpHelper;
 import com.fenvatia.scale.logic.appImage.AppImageManager;
 import com.fenvatia.scale.logic.bean.NewsInfo;
 import com.fenvatia.scale.logic.f.b.EventTracker;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.main.BBSActivity;
 
 /**

@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.fenvatia.scale.common.DensityUtil;
+import display.DensityUtil;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.view.RecyclerViewHeader;
 import com.fenvatia.scale.ui.view.main.imagenumview.MagicWeightView;
 

@@ -12,7 +12,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.logic.bean.ArticleAction;
 import com.fenvatia.scale.logic.f.b.EventTracker;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.main.bbs.topics.detail.TopicsDetailActivityV2;
 import com.fenvatia.scale.ui.activity.main.msgflow.MessageflowHotgroupActivity;
 

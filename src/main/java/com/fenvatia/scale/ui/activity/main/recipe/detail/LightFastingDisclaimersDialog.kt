@@ -15,7 +15,7 @@ import com.alibaba.fastjson.JSON
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.DensityUtils
+import app.date.DensityUtils
 import com.fenvatia.scale.common.UserInfoCache
 import com.fenvatia.scale.common.event.EventCenter
 import com.fenvatia.scale.lib.util.H5Utils

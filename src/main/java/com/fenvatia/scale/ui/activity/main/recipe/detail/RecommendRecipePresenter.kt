@@ -20,7 +20,7 @@ import com.fenvatia.scale.ui.activity.newtarge.bean.FoodsRecommend
 import com.fenvatia.scale.ui.base.BaseDestroyPresenter
 import com.fenvatia.utils.common.NumberUtils
 import unnamed.EventMessages
-import unnamed.Logger
+import logging.Logger
 
 class RecommendRecipePresenter(private val view: RecommendRecipeContract.View) : BaseDestroyPresenter(),
         RecommendRecipeContract.Presenter {

@@ -20,7 +20,7 @@ import com.fenvatia.scale.logic.sensors.SensorsTracker
 import com.fenvatia.scale.logic.share.ShareDialog
 import com.fenvatia.scale.logic.share.config.YMShareConfig
 import com.fenvatia.scale.logic.share.enums.ShareCategoryEnum
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.scale.ui.activity.main.recipe.RecipeConfirmDialog.RecipeDialogHelper
 import com.fenvatia.scale.ui.activity.main.recipe.RecipeType
 import com.fenvatia.scale.ui.activity.main.recipe.bean.HtmlShareInfoBean

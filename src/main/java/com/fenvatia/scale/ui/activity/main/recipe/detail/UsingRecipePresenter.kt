@@ -21,7 +21,7 @@ import com.fenvatia.scale.ui.base.BaseDestroyPresenter
 import com.fenvatia.utils.common.NumberUtils
 import org.greenrobot.eventbus.EventBus
 import unnamed.FoodEvents
-import unnamed.Logger
+import logging.Logger
 
 class UsingRecipePresenter(private val view: BodySizeContract.View) : BaseDestroyPresenter(), BodySizeContract.Presenter {
 

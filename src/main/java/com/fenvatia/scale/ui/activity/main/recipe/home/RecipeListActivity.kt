@@ -11,7 +11,7 @@ import com.fenvatia.scale.R
 import com.fenvatia.scale.common.StatusBarUtil
 import com.fenvatia.scale.databinding.ActivityRecipeListBinding
 import com.fenvatia.scale.logic.sensors.SensorsTracker
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.scale.ui.activity.main.recipe.RecipeType
 import com.fenvatia.scale.ui.activity.main.recipe.bean.ActiveRecipeBean
 import com.fenvatia.scale.ui.activity.main.recipe.bean.RecipeBean

@@ -14,7 +14,7 @@ import com.fenvatia.scale.common.ContextSubscriber
 import com.fenvatia.scale.common.DensityUtil2
 import com.fenvatia.scale.common.HttpResponse
 import com.fenvatia.scale.common.HttpResponseObserver
-import com.fenvatia.scale.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.scale.common.UserManager
 import com.fenvatia.scale.logic.http.account.AccountApi
 import com.fenvatia.scale.logic.share.ShareDialog
@@ -22,7 +22,7 @@ import com.fenvatia.scale.logic.share.ShareImageUtil
 import com.fenvatia.scale.logic.share.config.YMShareConfig
 import com.fenvatia.scale.logic.share.enums.ShareCategoryEnum
 import com.fenvatia.scale.logic.sensors.ShareModuleBean
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.scale.ui.activity.YmBasicActivity
 import com.fenvatia.scale.ui.activity.main.setting.bean.MyQRCodeBean
 import com.fenvatia.scale.ui.base.BaseDestroyPresenter

@@ -6,7 +6,7 @@ import com.fenvatia.scale.MainApplication
 import com.fenvatia.scale.R
 import com.fenvatia.scale.common.HttpResponse
 import com.fenvatia.scale.common.HttpResponseObserver
-import com.fenvatia.scale.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.scale.logic.http.account.AccountApi
 import com.fenvatia.scale.ui.activity.community.ui.PersonalHomeActivity
 import com.fenvatia.scale.ui.activity.main.setting.bean.ScanQRCodeBean

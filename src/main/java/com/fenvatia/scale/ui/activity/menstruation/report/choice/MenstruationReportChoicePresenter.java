@@ -25,7 +25,7 @@ import java.util.List;
 import org.jetbrains.annotations.g;
 
 import unnamed.EventMessages;
-import unnamed.Logger;
+import logging.Logger;
 import unnamed.ListMapper;
 import unnamed.MenstrualCycleHelper;
 import unnamed.MainScheduler;

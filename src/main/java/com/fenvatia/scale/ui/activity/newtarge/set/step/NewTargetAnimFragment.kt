@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.scale.databinding.FragmentNewTargetAnimBinding
 import com.fenvatia.scale.expendfunction.addInitTextHtml
 import com.fenvatia.scale.expendfunction.disposeSafely

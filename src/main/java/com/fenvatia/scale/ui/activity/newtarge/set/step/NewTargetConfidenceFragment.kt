@@ -18,7 +18,7 @@ import com.fenvatia.scale.ui.activity.newtarge.set.ScaleFamilyModel
 import com.fenvatia.scale.ui.base.BaseFragment2
 import com.fenvatia.scale.ui.base.BasePresenter
 import com.fenvatia.utils.common.DensityUtil
-import unnamed.Logger
+import logging.Logger
 
 /**
  * Confidence-grade step: the user picks one of five grades, and Next writes that grade into the

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.fenvatia.scale.R
 import com.fenvatia.scale.common.InputMethodUtils
-import com.fenvatia.scale.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.scale.databinding.FragmentNewTargetSloganBinding
 import com.fenvatia.scale.expendfunction.click
 import com.fenvatia.scale.ui.activity.newtarge.help.NewTargetBean

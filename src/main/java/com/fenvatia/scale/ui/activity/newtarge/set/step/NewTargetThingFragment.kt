@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.scale.databinding.FragmentNewTargetThingBinding
 import com.fenvatia.scale.expendfunction.click
 import com.fenvatia.scale.ui.activity.newtarge.bean.NewTargetThingBean
@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.EventMessages
-import unnamed.Logger
+import logging.Logger
 
 class NewTargetThingFragment : BaseFragment2<NewTargetThingPresenter,FragmentNewTargetThingBinding>(),BleConnector.View2 {
 

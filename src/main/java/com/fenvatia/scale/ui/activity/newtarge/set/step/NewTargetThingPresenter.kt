@@ -6,7 +6,7 @@ import com.fenvatia.scale.MainApplication
 import com.fenvatia.scale.R
 import com.fenvatia.scale.common.ContextSubscriber
 import com.fenvatia.scale.common.HttpResponse
-import com.fenvatia.scale.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.scale.logic.http.app.AlertRequest
 import com.fenvatia.scale.ui.activity.newtarge.bean.NewTargetThingBean
 import com.fenvatia.scale.ui.base.BaseDestroyPresenter

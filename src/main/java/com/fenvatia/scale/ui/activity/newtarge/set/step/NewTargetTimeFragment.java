@@ -18,9 +18,9 @@ import com.fenvatia.scale.common.FontUtils;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.common.DensityUtil2;
 import com.fenvatia.scale.common.ClickUtils;
-import com.fenvatia.scale.common.ResourceUtils;
+import app.util7.ResourceUtils;
 import com.fenvatia.scale.logic.bean.WeightChart;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.newtarge.help.EnumTargetEvaluateType;
 import com.fenvatia.scale.ui.activity.newtarge.help.NewTargetBean;
 import com.fenvatia.scale.ui.activity.newtarge.help.TargetCalculator;
@@ -41,7 +41,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.Logger;
+import logging.Logger;
 import unnamed.WeightChartDao2;
 
 /**

@@ -17,7 +17,7 @@ import com.fenvatia.scale.lib.util.InterceptingClickListener
 import com.fenvatia.scale.ui.activity.main.change.fragment.PhysicalFragment
 import com.fenvatia.scale.ui.base.BaseMVPViewBindingActivity
 import com.fenvatia.scale.ui.base.IBasePresenter
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.utils.common.DateUtils2
 import com.fenvatia.utils.common.DensityUtil
 import com.fenvatia.utils.common.EnumDateFormatter

@@ -12,7 +12,7 @@ import com.fenvatia.scale.common.UserManager
 import com.fenvatia.scale.databinding.ViewShareWeightBinding
 import com.fenvatia.scale.logic.bean.WeightChart
 import com.fenvatia.scale.logic.share.compose.base.ShareView
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.scale.ui.view.main.imagenumview.MagicWeightViewNew
 import com.fenvatia.utils.common.DensityUtil
 import com.fenvatia.utils.common.EnumWeightUnit

@@ -28,7 +28,7 @@ import app.util7.TouchAreaHelper
 import app.util7.ViewAnimationHelper
 import cylaren.ChallengeDateAdapter
 import rope2.RopeTargetService
-import app.activity.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.dralerex.R
 import com.fenvatia.haoqing.dralerex.main.train.challenge.main.bean.ChallengeDateBean

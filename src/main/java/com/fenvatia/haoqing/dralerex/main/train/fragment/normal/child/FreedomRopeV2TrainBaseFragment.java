@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 
-import com.fenvatia.haoqing.common.ResourceUtils;
+import app.util7.ResourceUtils;
 import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.haoqing.dralerex.main.train.bean.TrainUiBean;
 import com.fenvatia.haoqing.dralerex.main.train.fragment.normal.RopeV2TrainBaseFragment;

@@ -17,7 +17,7 @@ import com.fenvatia.haoqing.ui.view.rope.RopeV2Enums;
 
 import observer.HttpObserver;
 
-import activity.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import annotations.NonNullParam;
 import annotations2.NonNull2;

@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.logging.FileLogger;
 
-import app.thread.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 public class TrainLogicManager2 {
 

@@ -14,7 +14,7 @@ import com.fenvatia.haoqing.ui.activity.cydetor.set.TrainRun
 import com.fenvatia.haoqing.ui.activity.cydetor.set.TrainTarget
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
 import app.date.CalendarUtil
-import statusbar.StatusBarUtils
+import app.util7.StatusBarUtils
 import trainstep.StepChangeListener
 import java.util.Calendar
 

@@ -16,7 +16,7 @@ import com.fenvatia.haoqing.ui.activity.cydetor.bean.SpecialPlanBean
 import com.fenvatia.haoqing.ui.activity.cydetor.bean.TrainDetailBean
 import com.fenvatia.haoqing.ui.activity.cydetor.set.preview.SpecialPlanPreviewActivity
 import com.fenvatia.haoqing.ui.activity.recipe.bean.HtmlShareBean
-import com.fenvatia.lib.application.DensityUtils
+import app.date.DensityUtils
 import com.fenvatia.scale.databinding.FragmentTrainDashboardSpecialPlanBinding
 import com.fenvatia.scale.lib.util.ActivityComponent
 import com.fenvatia.utils.common.DateUtils

@@ -1,9 +1,9 @@
 package com.fenvatia.haoqing.ui.activity.main.train.dashboard.recipe
 
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import app.date.StringUtil
 import app.locator.getService
-import app.log.Logger
+import logging.Logger
 import app.share3.HtmlShareApi
 import app.train.CourseRepository
 import app.train.presenter.SpecialTrainPresenter

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import analytics2.SensorsTracker
 import app.base.lazy.LazyLoadFragment
 import app.date.DateUtils2
-import app.display.DensityUtil
+import display.DensityUtil
 import app.train.dashboard.SpecialPlanAdapter
 import app.util2.ClickInterceptListener
 import app.util7.UserInfoUtil

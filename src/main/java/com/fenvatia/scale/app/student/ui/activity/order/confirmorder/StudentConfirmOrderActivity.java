@@ -33,7 +33,7 @@ import com.fenvatia.scale.app.student.ui.activity.order.integral.StudentIntegral
 import com.fenvatia.scale.app.student.ui.activity.order.SuccessDialogBuilder;
 import com.fenvatia.scale.app.student.ui.activity.order.QuitDialogBuilder;
 import com.fenvatia.scale.app.student.ui.activity.order.StudentConfirmOrderModule;
-import com.fenvatia.scale.lib.util.DensityUtil;
+import display.DensityUtil;
 import com.fenvatia.scale.lib.util.StringUtils;
 import com.fenvatia.scale.ui.view.CustomDraweeView;
 

@@ -20,13 +20,13 @@ import com.fenvatia.scale.R
 import com.fenvatia.scale.common.ClickUtils
 import com.fenvatia.scale.common.FontUtils
 import com.fenvatia.scale.common.HttpResponse
-import com.fenvatia.scale.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.scale.common.ViewAnimUtil
 import com.fenvatia.scale.expendfunction.appendStyledText
 import com.fenvatia.scale.rope.main.setting.RopeSettingModel
 import com.fenvatia.scale.dralerex.main.train.challenge.main.adapter.RopeV2ChallengeMainDateAdapter
 import com.fenvatia.scale.dralerex.main.train.challenge.main.bean.ChallengeDateBean
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.scale.ui.dialog.ConfirmDialog
 import com.fenvatia.scale.ui.view.ProgressView
 import com.fenvatia.scale.ui.view.ToastUtil

@@ -16,7 +16,7 @@ import com.fenvatia.scale.dralerex.main.train.fragment.normal.TrainDataModel;
 import com.fenvatia.scale.dralerex.main.train.fragment.normal.RopeRecordSaver;
 import com.fenvatia.scale.dralerex.main.train.voice.RopeV2BgmPlayManager;
 import com.fenvatia.scale.ui.view.rope.RopeV2Enums;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.utils.common.DateUtils2;
 
 import io.reactivex.disposables.Disposable;
@@ -26,7 +26,7 @@ import java.lang.ref.WeakReference;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.Logger;
+import logging.Logger;
 import unnamed.ScaleStateHelper;
 import unnamed.DeviceStateUtils;
 import unnamed.HeartRateStatUtils;

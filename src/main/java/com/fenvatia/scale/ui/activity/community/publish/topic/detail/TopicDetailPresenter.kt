@@ -7,7 +7,7 @@ import com.fenvatia.scale.MainApplication
 import com.fenvatia.scale.R
 import com.fenvatia.scale.common.HttpResponse
 import com.fenvatia.scale.common.HttpResultError
-import com.fenvatia.scale.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.scale.common.HttpResponseObserver
 import com.fenvatia.scale.logic.share.PublishTypeEnum
 import com.fenvatia.scale.ui.activity.community.CommunityApi
@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 import timber.log.Timber
 
-import unnamed.Logger
+import logging.Logger
 
 class TopicDetailPresenter(mContext: Context,val view: RecordDetailListener) : TopicDetailPresenterContract {
     private val httpModel by lazy {

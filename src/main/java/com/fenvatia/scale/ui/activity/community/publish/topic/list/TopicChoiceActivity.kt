@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.fastjson.JSON
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.scale.common.StatusBarUtil
 import com.fenvatia.scale.databinding.TopicChoiceListBinding
 import com.fenvatia.scale.expendfunction.clickWithDelay
@@ -27,7 +27,7 @@ import com.fenvatia.scale.ui.view.divider.ListDividerItemDecoration
 import com.fenvatia.utils.common.StringUtils
 import org.greenrobot.eventbus.EventBus
 import timber.log.Timber
-import unnamed.Logger
+import logging.Logger
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 

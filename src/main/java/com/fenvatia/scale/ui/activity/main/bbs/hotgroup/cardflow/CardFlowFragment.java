@@ -14,7 +14,7 @@ import com.scale.yunmaihttpsdk.CacheType;
 import com.scale.yunmaihttpsdk.HttpCallback;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.boardcast.ConnectionChangedReceiver;
-import com.fenvatia.scale.common.DensityUtils;
+import app.date.DensityUtils;
 import com.fenvatia.scale.logic.bean.weightcard.ClockStatus;
 import com.fenvatia.scale.logic.httpmanager.HttpRequestManager;
 import com.fenvatia.scale.ui.activity.main.AbstractBaseFragment;

@@ -20,7 +20,7 @@ import com.scale.yunmaihttpsdk.ResponseCode;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.ClickFilter;
 import com.fenvatia.scale.common.ColorUtil;
-import com.fenvatia.scale.common.DensityUtils;
+import app.date.DensityUtils;
 import com.fenvatia.scale.common.NetworkUtils;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.common.anim.AnimationUtils;

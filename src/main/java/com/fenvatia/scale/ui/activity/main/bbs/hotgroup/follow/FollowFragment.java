@@ -25,7 +25,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.NetworkUtils;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.common.event.BbsEvents;
-import com.fenvatia.scale.common.log.Logger;
+import logging.Logger;
 import com.fenvatia.scale.logic.bean.UserBase;
 import com.fenvatia.scale.logic.bean.weightcard.CardsDetailBean;
 import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;

@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.common.eventbus.events.MyCardMoreEvent;
 import com.fenvatia.scale.common.eventbus.events.ScrollToCardEvent;
-import com.fenvatia.scale.common.log.Logger;
+import logging.Logger;
 import com.fenvatia.scale.logic.bean.weightcard.CardsDetailBean;
 import com.fenvatia.scale.ui.activity.main.AbstractBaseFragment;
 import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshRecyclerView;

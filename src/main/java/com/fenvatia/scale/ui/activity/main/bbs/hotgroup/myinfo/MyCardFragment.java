@@ -25,7 +25,7 @@ import com.fenvatia.scale.common.ScreenUtil;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.common.event.CreditEvents;
 import com.fenvatia.scale.component.CustomFollowButtom;
-import com.fenvatia.scale.lib.util.DensityUtil;
+import display.DensityUtil;
 import com.fenvatia.scale.lib.util.StringUtil;
 import com.fenvatia.scale.logic.appImage.AppImageManager;
 import com.fenvatia.scale.logic.bean.weightcard.CardSummary;

@@ -15,7 +15,7 @@ import com.scale.yunmaihttpsdk.ResponseCode;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.messages.UnreadMessages;
 import com.fenvatia.scale.common.NetworkUtils;
-import com.fenvatia.scale.common.log.Logger;
+import logging.Logger;
 import com.fenvatia.scale.common.MessagePreferences;
 import com.fenvatia.scale.lib.util.StringUtils;
 import com.fenvatia.scale.logic.analytics.event.AnalyticsTracker;

@@ -8,7 +8,7 @@ import android.view.View;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.ClickUtil;
 import com.fenvatia.scale.common.event.CreditEvents;
-import com.fenvatia.scale.common.log.AppLogger;
+import logging.AppLogger;
 import com.fenvatia.scale.logic.bean.weightcard.CardsDetailBean;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.HotGroupCardCache;
 import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.log.AppLogger;
+import logging.AppLogger;
 import com.fenvatia.scale.logic.bean.weightcard.CardsDetailBean;
 import com.fenvatia.scale.ui.ActivityStackManager;
 import com.fenvatia.scale.ui.activity.main.MainBaseFragment;

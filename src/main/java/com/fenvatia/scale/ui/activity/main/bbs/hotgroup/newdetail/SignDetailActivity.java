@@ -25,7 +25,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.DeviceUtil;
 import com.fenvatia.scale.common.KeyboardUtil;
 import com.fenvatia.scale.common.TipManager;
-import com.fenvatia.scale.common.applog.AppLogger;
+import logging.AppLogger;
 import com.fenvatia.scale.common.event.HotGroupEvents;
 import com.fenvatia.scale.lib.util.ScreenUtil;
 import com.fenvatia.scale.lib.util.StringUtil;

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.IntDef;
 
 import com.fenvatia.scale.common.AppLog;
-import com.fenvatia.scale.lib.util.DensityUtil;
+import display.DensityUtil;
 import com.fenvatia.scale.logic.bean.weightcard.Card;
 import com.fenvatia.scale.logic.datareport.DataReportManager;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.CardListSource;

@@ -17,7 +17,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.AppInfoUtils;
 import com.fenvatia.scale.common.ScreenUtil;
 import com.fenvatia.scale.imageloader.processor.BitmapPostprocessor;
-import com.fenvatia.scale.lib.util.DensityUtil;
+import display.DensityUtil;
 import com.fenvatia.scale.logic.appImage.AppImageManager;
 import com.fenvatia.scale.logic.bean.weightcard.Card;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.clocklist.ClockImageProcessor;

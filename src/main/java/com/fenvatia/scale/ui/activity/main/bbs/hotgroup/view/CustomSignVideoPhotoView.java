@@ -17,7 +17,7 @@ import com.volokh.danylo.video_player_manager.ui.VideoPlayerView;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.log.AppLog;
 import com.fenvatia.scale.helper.BodyDataHelper;
-import com.fenvatia.scale.lib.util.DensityUtil;
+import display.DensityUtil;
 import com.fenvatia.scale.lib.util.ScreenUtil;
 import com.fenvatia.scale.logic.appImage.AppImageManager;
 import com.fenvatia.scale.logic.bean.weightcard.CardsDetailBean;

@@ -18,8 +18,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.log.AppLogger;
-import com.fenvatia.scale.lib.util.DensityUtil;
+import logging.AppLogger;
+import display.DensityUtil;
 import com.fenvatia.scale.lib.util.StringUtil;
 import com.fenvatia.scale.lib.util.SystemUtil;
 import com.fenvatia.scale.logic.bean.weightcard.Tags;

@@ -11,7 +11,7 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.DensityUtil;
+import display.DensityUtil;
 import com.fenvatia.scale.ui.view.CustomBlockLayout;
 
 /**

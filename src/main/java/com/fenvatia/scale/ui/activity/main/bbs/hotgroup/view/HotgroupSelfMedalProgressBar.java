@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.DensityUtil;
+import display.DensityUtil;
 import com.fenvatia.scale.common.anim.AnimatorHelper;
 import com.fenvatia.scale.lib.util.StringUtil;
 import com.fenvatia.scale.ui.view.AbstractBaseCustomView;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.DensityUtil;
+import display.DensityUtil;
 import com.fenvatia.scale.common.KeyboardUtil;
 import com.fenvatia.scale.lib.util.StringUtil;
 import com.fenvatia.scale.logic.appImage.AppImageManager;

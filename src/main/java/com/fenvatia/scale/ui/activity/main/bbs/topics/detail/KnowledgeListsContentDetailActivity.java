@@ -22,7 +22,7 @@ import com.fenvatia.scale.common.UrlConstants;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.common.eventbus.BbsEvents;
 import com.fenvatia.scale.common.eventbus.EventBus;
-import com.fenvatia.scale.common.log.Logger;
+import logging.Logger;
 import com.fenvatia.scale.component.ConfirmDialog;
 import com.fenvatia.scale.component.MoreMenuDialog;
 import com.fenvatia.scale.component.ShareDialog;

@@ -23,7 +23,7 @@ import com.fenvatia.scale.common.UIUtil;
 import com.fenvatia.scale.common.UrlConstants;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.common.KeyboardUtil;
-import com.fenvatia.scale.common.log.Logger;
+import logging.Logger;
 import com.fenvatia.scale.common.eventbus.BbsEvents;
 import com.fenvatia.scale.common.eventbus.EventDispatcher;
 import com.fenvatia.scale.component.ShareDialog;

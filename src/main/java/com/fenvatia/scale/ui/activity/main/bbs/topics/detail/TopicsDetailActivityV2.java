@@ -22,7 +22,7 @@ import com.fenvatia.scale.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.KeyboardUtil;
 import com.fenvatia.scale.common.event.CourseEventHolder;
-import com.fenvatia.scale.lib.util.DensityUtils;
+import app.date.DensityUtils;
 import com.fenvatia.scale.lib.util.StringUtil;
 import com.fenvatia.scale.logic.bean.weightcard.CardLikeBean;
 import com.fenvatia.scale.logic.bean.weightcard.CardcommentBean;

@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 
 import com.fenvatia.scale.MainApplication;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.DensityUtil;
-import com.fenvatia.scale.common.log.Logger;
+import display.DensityUtil;
+import logging.Logger;
 import com.fenvatia.scale.lib.util.DisplayUtils;
 import com.fenvatia.scale.lib.util.StringUtils2;
 import com.fenvatia.scale.logic.appImage.AppImageManager;

@@ -19,8 +19,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.ActivityLauncher;
-import com.fenvatia.scale.common.DensityUtil;
-import com.fenvatia.scale.common.DensityUtils;
+import display.DensityUtil;
+import app.date.DensityUtils;
 import com.fenvatia.scale.common.LogUtil.Logger;
 import com.fenvatia.scale.logic.appImage.AppImageManager;
 import com.fenvatia.scale.logic.bean.weightcard.CardsDetailBean;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.fenvatia.scale.MainApplication
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.DensityUtil
+import display.DensityUtil
 import com.fenvatia.scale.databinding.FragmentStatisticsSportBinding
 import com.fenvatia.scale.gardania.GardaNiaRelaxEnum
 import com.fenvatia.scale.gardania.record.GardaNiaRecordActivity
@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.ChartItemDecoration
 import unnamed.ChartSnapHelper
-import unnamed.Logger
+import logging.Logger
 import unnamed.SnapSelectHelper
 
 class StatisticsRelaxFragment :

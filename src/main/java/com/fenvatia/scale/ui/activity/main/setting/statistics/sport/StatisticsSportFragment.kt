@@ -43,7 +43,7 @@ import unnamed.BleEvent
 import unnamed.ChartSelectHelper
 import unnamed.ChartItemDecoration
 import unnamed.ChartSnapHelper
-import unnamed.Logger
+import logging.Logger
 
 /**
  * Shows sport statistics for one sport type and one date range. A horizontal chart of periods sits

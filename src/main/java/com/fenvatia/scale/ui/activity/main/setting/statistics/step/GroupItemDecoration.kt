@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvatia.scale.MainApplication
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.utils.common.DensityUtil
 import unnamed.TextMeasureUtil
 

@@ -22,7 +22,7 @@ import com.fenvatia.scale.ui.dialog.ConfirmDialog
 import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshBase
 import com.fenvatia.utils.common.DateUtils2
 
-import unnamed.Logger
+import logging.Logger
 
 class StepHistoryActivity :
     BaseMVPViewBindingActivity<StepHistoryPresenter, ActivityStatisticsStepHistoryBinding>(),

@@ -16,7 +16,7 @@ import androidx.annotation.RequiresApi;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.lib.util.NumberUtils;
-import com.fenvatia.scale.lib.util.DensityUtils;
+import app.date.DensityUtils;
 
 /**
  * Single histogram bar whose height is value / max of the view height.

@@ -6,7 +6,7 @@ import app.base.BaseViewModel
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.ui.activity.main.train.dashboard.bean.TrainDashboardPlanUserFoodAnalysisInfoBean
-import context.AppContextHolder
+import appcontext.AppContextHolder
 import train.dashboard.repository.TrainDashboardRepository
 
 class TrainDashboardDietState : BaseViewModel() {

@@ -12,7 +12,7 @@ import com.fenvatia.haoqing.health.HealthRepository
 import com.fenvatia.haoqing.health.bean.DrinkData
 import com.fenvatia.haoqing.ui.activity.WebViewEventBusIds
 import com.fenvatia.haoqing.ui.calendarview.CustomDate
-import context.AppContextHolder
+import appcontext.AppContextHolder
 import date.DateUtils
 import eventbus.EventBus
 import app.health4.ResultHolders

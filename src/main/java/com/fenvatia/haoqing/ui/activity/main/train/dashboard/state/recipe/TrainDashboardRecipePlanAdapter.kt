@@ -2,12 +2,12 @@ package com.fenvatia.haoqing.ui.activity.main.train.dashboard.state.recipe
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.common.ResourceUtils
+import app.util7.ResourceUtils
 import com.fenvatia.haoqing.health.HealthCalculationHelper
 import com.fenvatia.haoqing.health.recipe.RecipeType
 import com.fenvatia.haoqing.ui.activity.newtarge.bean.Food
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
-import com.fenvatia.lib.application.DensityUtils
+import app.date.DensityUtils
 import com.fenvatia.scale.R
 
 class TrainDashboardRecipePlanAdapter : BaseQuickAdapter<Food, BaseViewHolder>(R.layout.item_train_dashboard_food_sync_child) {

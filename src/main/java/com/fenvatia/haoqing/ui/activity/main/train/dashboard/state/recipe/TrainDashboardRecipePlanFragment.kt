@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import health.recipe.api.RecipeDialogs
 import app.registry.ServiceRegistry
-import stack.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import app.recommend.applyTypeface
 import app.recommend.setThrottledClickListener
 import app.util7.ResourceUtils

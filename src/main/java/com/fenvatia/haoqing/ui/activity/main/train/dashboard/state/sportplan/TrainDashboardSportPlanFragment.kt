@@ -22,7 +22,7 @@ import com.fenvatia.haoqing.ui.activity.main.train.dashboard.state.TrainDashboar
 import com.fenvatia.scale.R
 import app.util7.ResourceUtils
 import app.util7.TouchAreaHelper
-import core.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import train.dashboard.BaseDashboardFragment
 import train.dashboard.TrainDashboardViewModel
 import app.date.DateUtils2

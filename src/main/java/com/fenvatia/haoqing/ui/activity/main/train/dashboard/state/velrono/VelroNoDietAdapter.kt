@@ -6,7 +6,7 @@ import com.fenvatia.haoqing.ui.activity.newtarge.bean.Food
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import com.fenvatia.scale.R
 import app.image.AppImageManager
-import app.display.DensityUtil
+import display.DensityUtil
 
 /**
  * title: 推荐的饮食适配器

@@ -12,7 +12,7 @@ import com.fenvatia.haoqing.ui.activity.newtarge.bean.NewTargetRecommendSportFoo
 import com.fenvatia.haoqing.ui.activity.newtarge.help.NewTargetBean
 import com.fenvatia.haoqing.ui.activity.newtarge.help.NewTargetDBManager
 import app.core.CoreProvidedType
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import java.util.Date
 
 /**

@@ -13,7 +13,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.compose.runtime.internal.StabilityInferred
 import com.fenvatia.scale.R
-import density.DensityUtil
+import display.DensityUtil
 
 /**
  * 云朵流动动画容器（两朵云循环、各自独立路径）

@@ -27,7 +27,7 @@ import com.fenvatia.haoqing.ui.activity.main.train.dashboard.bean.TrainDashboard
 import com.fenvatia.haoqing.ui.activity.newtarge.bean.NewTargetSetSourceEnum
 import com.fenvatia.scale.R
 import kotlin.random.Random
-import density.DensityUtil
+import display.DensityUtil
 
 /**
  * Entry card shown before any plan or target exists. The content depends on the

@@ -12,7 +12,7 @@ import app.util7.ResourceUtils
 import colorutil.SkinManager
 import com.fenvatia.scale.R
 import math.MathUtils
-import density.DensityUtil
+import display.DensityUtil
 
 class TrainDashboardVelroNoProgressView @JvmOverloads constructor(
     context: Context,

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.ui.activity.cydetor.bean.SpecialPlanBean
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
-import com.fenvatia.lib.application.DensityUtils
+import app.date.DensityUtils
 import com.fenvatia.scale.R
 
 class TrainDashboardRecommendSpecialPlanListAdapter : BaseQuickAdapter<SpecialPlanBean, BaseViewHolder>(R.layout.item_train_dashboard_recommend_special_plan) {
