@@ -5,11 +5,9 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.os.Build;
 
-import com.fenvatia.lib.application.BaseApplication;
-
 /**
- * The running Application, for code that has no Context at hand. It is the one the base
- * application stored, or else the one the framework's ActivityThread holds.
+ * The running Application, for code that has no Context at hand: the one the framework's
+ * ActivityThread holds.
  */
 public final class AppContextHolder {
 
@@ -21,7 +19,6 @@ public final class AppContextHolder {
     private AppContextHolder() {}
 
     public static Application getApplication() {
-        if (BaseApplication.sApp != null) return BaseApplication.sApp;
         try {
             return (Application) Class.forName("android.app.ActivityThread")
                     .getMethod("currentApplication").invoke(null);

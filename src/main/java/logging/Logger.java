@@ -4,8 +4,6 @@ import android.util.Log;
 
 import java.util.Locale;
 
-import app.throttle.Throttle;
-
 /**
  * The app's log: one-line messages to logcat through android.util.Log, under the tag given or
  * the default one. Messages with %s arguments are formatted first. (File logs stay with
@@ -22,7 +20,12 @@ public class Logger {
     public static final Writer INSTANCE = instance;
     public static final Writer Companion = instance;
 
-    private static volatile Throttle.LogCallback2 callback;
+    /** Receives each line logged. */
+    public interface Callback {
+        void onLog(String message);
+    }
+
+    private static volatile Callback callback;
 
     public static Writer tag(String tag) { return new Writer(tag); }
 
@@ -30,13 +33,13 @@ public class Logger {
     public static Logger create(String tag) { return new Logger(); }
 
     /** Also hands every line to the callback (null to stop). */
-    public static void setCallback(Throttle.LogCallback2 cb) { callback = cb; }
+    public static void setCallback(Callback cb) { callback = cb; }
 
     static void write(int priority, String tag, Object msg, Throwable t) {
         String text = String.valueOf(msg);
         if (t != null) text = text + '\n' + Log.getStackTraceString(t);
         Log.println(priority, tag == null || tag.isEmpty() ? TAG : tag, text);
-        Throttle.LogCallback2 cb = callback;
+        Callback cb = callback;
         if (cb != null) cb.onLog(text);
     }
 

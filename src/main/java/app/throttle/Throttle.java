@@ -31,7 +31,7 @@ public class Throttle {
     }
 
     public static void setLogCallback(LogCallback2 callback) {
-        Logger.setCallback(callback);
+        Logger.setCallback(callback::onLog);
     }
 
     public interface LogCallback2 {

@@ -171,4 +171,37 @@ public class StatusBarUtils {
             return false;
         }
     }
+
+    /** Transparent status bar over the laid-out content (the other names callers use). */
+    public static void StatusBarTransparent(Activity activity) { setStatusBarTransparent(activity); }
+    public static void applyImmersive(Activity activity) { setStatusBarTransparent(activity); }
+    public static void applyStatusBar(Activity activity) { setStatusBarTransparent(activity); }
+    public static void applyStatusBarStyle(Activity activity) { setStatusBarTransparent(activity); }
+    public static void initStatusBar(Activity activity) { setStatusBarTransparent(activity); }
+    public static void setStatusBar(Activity activity) { setStatusBarTransparent(activity); }
+    public static void setStatusBarStyle(Activity activity) { setStatusBarTransparent(activity); }
+    public static void setTranslucentStatus(Activity activity) { setStatusBarTransparent(activity); }
+    public static void setTransparent(Activity activity) { setStatusBarTransparent(activity); }
+    public static void transparent(Activity activity) { setStatusBarTransparent(activity); }
+    public static void transparentStatusBar(Activity activity) { setStatusBarTransparent(activity); }
+    public static void setStatusBarTranslucent(Activity activity) { setStatusBarTransparent(activity); }
+
+    public static int g(Context ctx) { return getStatusBarHeight(ctx); }
+
+    /** Dark status bar icons and text when darkText is true, light ones otherwise. */
+    public static void setDarkMode(Activity activity, boolean darkText) { setLightStatusBarMode(activity, darkText); }
+    public static void setDarkStatusBar(Activity activity, boolean darkText) { setLightStatusBarMode(activity, darkText); }
+    public static void setDarkText(Activity activity, boolean darkText) { setLightStatusBarMode(activity, darkText); }
+    public static void setStatusBarDarkFont(Activity activity, boolean darkText) { setLightStatusBarMode(activity, darkText); }
+    public static void setStatusBarDarkMode(Activity activity, boolean darkText) { setLightStatusBarMode(activity, darkText); }
+    public static void setStatusBarDarkText(Activity activity, boolean darkText) { setLightStatusBarMode(activity, darkText); }
+    public static void setStatusBarTextDark(Activity activity, boolean darkText) { setLightStatusBarMode(activity, darkText); }
+    public static void setStatusBarMode(Activity activity, boolean darkText) { setLightStatusBarMode(activity, darkText); }
+    public static void setStatusBarStyle(Activity activity, boolean darkText) { setLightStatusBarMode(activity, darkText); }
+    public static void setLightStatusBar(Activity activity, boolean darkText) { setLightStatusBarMode(activity, darkText); }
+    public static void setStatusBarLightMode(Activity activity, boolean darkText) { setLightStatusBarMode(activity, darkText); }
+    public static void setLightMode(Activity activity, boolean darkText) { setLightStatusBarMode(activity, darkText); }
+
+    /** Transparent status bar, with dark text when darkText is true. */
+    public static void setTranslucent(Activity activity, boolean darkText) { setFullScreenTransparent(activity, darkText); }
 }
