@@ -14,7 +14,7 @@ import app.logging.FileLogger
 import app.registry.ServiceRegistry
 import app.date.DensityUtils
 import app.date.StringUtil
-import helper.ClickUtils
+import com.fenvatia.haoqing.common.ClickUtils
 import app.util7.ResourceUtils
 import app.util7.StatusBarUtils
 import com.alibaba.android.arouter.facade.annotation.Route

@@ -47,7 +47,7 @@ import com.fenvatia.runningmodule.helper.RunMainDataStore;
 import com.fenvatia.runningmodule.helper.StepSensorHelper;
 import com.fenvatia.runningmodule.net.UserManager;
 import com.fenvatia.runningmodule.service.utils.StepUtil;
-import com.fenvatia.scale.common.ClickUtils;
+import com.fenvatia.haoqing.common.ClickUtils;
 import com.fenvatia.scale.common.StatusBarUtil;
 import com.fenvatia.scale.event.ScaleEvents;
 import com.fenvatia.scale.lib.util.ClickInterceptor;

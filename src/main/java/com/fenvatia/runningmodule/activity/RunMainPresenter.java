@@ -31,7 +31,7 @@ import com.fenvatia.runningmodule.service.bean.RunRecordBean;
 import com.fenvatia.scale.common.FDJsonUtil;
 import com.fenvatia.scale.common.HttpResponse;
 import com.fenvatia.scale.common.HttpResponseObserver;
-import com.fenvatia.scale.common.HttpResultError;
+import com.fenvatia.haoqing.common.HttpResultError;
 import com.fenvatia.scale.logic.appImage.oss.BlucktType;
 import com.fenvatia.scale.logic.appImage.oss.ossupload.OssUploadResult;
 import com.fenvatia.scale.logic.config.ClientConfigJNI;

@@ -21,7 +21,7 @@ import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.fenvatia.scale.common.DensityUtil2
-import com.fenvatia.scale.common.FontUtils
+import com.fenvatia.haoqing.common.FontUtils
 import com.fenvatia.scale.ui.dialog.CommonFilterInputDialog
 import com.fenvatia.scale.ui.view.ImageDraweeView
 import com.fenvatia.utils.common.DensityUtil

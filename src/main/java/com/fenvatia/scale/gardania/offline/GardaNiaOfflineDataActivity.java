@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.ClickUtils;
+import com.fenvatia.haoqing.common.ClickUtils;
 import com.fenvatia.scale.common.StatusBarUtil;
 import com.fenvatia.scale.databinding.Ropev2OfflineLayoutBinding;
 import com.fenvatia.scale.ui.base.BaseMVPViewBindingActivity;

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Group;
 
 import com.fenvatia.scale.R;
 import display.DensityUtil;
-import com.fenvatia.scale.common.FontUtils;
+import com.fenvatia.haoqing.common.FontUtils;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.gardania.db.GardaNiaRecordBean;
 import com.fenvatia.scale.logic.appImage.AppImageManager;

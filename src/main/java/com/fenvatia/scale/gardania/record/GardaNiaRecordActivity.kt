@@ -13,7 +13,7 @@ import android.widget.TextView
 import com.fenvatia.scale.R
 import com.fenvatia.scale.common.CourseTrackUtil
 import com.fenvatia.scale.common.DensityUtil2
-import com.fenvatia.scale.common.FontUtils
+import com.fenvatia.haoqing.common.FontUtils
 import com.fenvatia.scale.common.StatusBarUtil
 import com.fenvatia.scale.common.UserManager
 import com.fenvatia.scale.databinding.ActivityGardaNiaRecordDetailBinding

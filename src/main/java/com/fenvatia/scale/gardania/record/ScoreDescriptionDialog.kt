@@ -9,7 +9,7 @@ import android.view.Window
 import com.fenvatia.scale.MainApplication
 import com.fenvatia.scale.R
 import com.fenvatia.scale.common.DensityUtil2
-import com.fenvatia.scale.common.FontUtils
+import com.fenvatia.haoqing.common.FontUtils
 import com.fenvatia.scale.databinding.DialogScoreDescriptionBinding
 import com.fenvatia.scale.expendfunction.click
 import com.fenvatia.scale.ui.dialog.BaseDialogFragment

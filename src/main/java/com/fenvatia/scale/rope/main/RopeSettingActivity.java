@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.fenvatia.scale.MainApplication;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.ClickUtils;
+import com.fenvatia.haoqing.common.ClickUtils;
 import app.date.DensityUtils;
 import com.fenvatia.scale.common.StatusBarUtil;
 import com.fenvatia.scale.logic.ropeble.RopeLocalBluetoothInstance;

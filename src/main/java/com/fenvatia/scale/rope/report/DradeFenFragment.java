@@ -23,7 +23,7 @@ import butterknife.OnClick;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.fenvatia.scale.R;
 import display.DensityUtil;
-import com.fenvatia.scale.common.FontUtils;
+import com.fenvatia.haoqing.common.FontUtils;
 import com.fenvatia.scale.lib.util.DateUtil;
 import com.fenvatia.scale.lib.util.EnumDateFormatter;
 import com.fenvatia.scale.lib.util.ShareUtil;

@@ -28,7 +28,7 @@ import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.fenvatia.scale.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.preference.PreferenceUtil;
-import com.fenvatia.scale.common.FontUtils;
+import com.fenvatia.haoqing.common.FontUtils;
 import com.fenvatia.scale.common.UserManager;
 import display.DensityUtil;
 import com.fenvatia.scale.lib.util.DateUtil;

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.FontUtils
+import com.fenvatia.haoqing.common.FontUtils
 import com.fenvatia.scale.common.UserManager
 import com.fenvatia.scale.logic.share.compose.base.ShareView
 import com.fenvatia.scale.rope.bean.ShareUrlBean

@@ -14,7 +14,7 @@ import android.util.AttributeSet;
 import androidx.annotation.n0;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.FontUtils;
+import com.fenvatia.haoqing.common.FontUtils;
 
 import java.util.ArrayList;
 

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.fenvatia.scale.R;
 import display.DensityUtil;
-import com.fenvatia.scale.common.FontUtils;
+import com.fenvatia.haoqing.common.FontUtils;
 import app.util7.ResourceUtils;
 import com.fenvatia.scale.logic.bean.YouzanRecommendBean;
 import com.fenvatia.scale.ui.activity.main.weekreport.WeekReportBmiChartView;

@@ -20,7 +20,7 @@ import com.fenvatia.emsmodule.ble.TimeHandler;
 import com.fenvatia.emsmodule.databinding.EmsFragmentChildBinding;
 import com.fenvatia.emsmodule.db.EmsConfigBean;
 import com.fenvatia.emsmodule.net.EmsDailyBean;
-import com.fenvatia.scale.common.ClickUtils;
+import com.fenvatia.haoqing.common.ClickUtils;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.dialog.ConfirmDialog;
 import com.fenvatia.scale.ui.dialog.PermissionDialogBuilder;

@@ -35,7 +35,7 @@ import com.fenvatia.runningmodule.RunningInitializer;
 import com.fenvatia.runningmodule.activity.run.RunningPageActivity;
 import com.fenvatia.runningmodule.activity.runfinish.RunFinishActivity;
 import com.fenvatia.runningmodule.service.bean.RunRecordBean;
-import com.fenvatia.scale.common.ClickUtils;
+import com.fenvatia.haoqing.common.ClickUtils;
 import com.fenvatia.scale.common.StatusBarUtil;
 import logging.AppLogger;
 import com.fenvatia.scale.lib.util.FontUtil;

@@ -39,7 +39,7 @@ import com.fenvatia.runningmodule.activity.view.RunTipDialog;
 import com.fenvatia.runningmodule.helper.RunTargetHelper;
 import com.fenvatia.runningmodule.net.UserManager;
 import com.fenvatia.runningmodule.service.bean.RunRecordBean;
-import com.fenvatia.scale.common.ClickUtils;
+import com.fenvatia.haoqing.common.ClickUtils;
 import com.fenvatia.scale.common.StatusBarUtil;
 import logging.AppLogger;
 import com.fenvatia.scale.lib.util.FontUtil;

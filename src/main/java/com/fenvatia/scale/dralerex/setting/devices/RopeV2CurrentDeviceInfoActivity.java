@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.fenvatia.ble.bean.BleDeviceInfo;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.ClickUtils;
+import com.fenvatia.haoqing.common.ClickUtils;
 import com.fenvatia.scale.common.ContextObserver;
 import com.fenvatia.scale.common.HttpResponse;
 import com.fenvatia.scale.common.StatusBarUtil;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.ClickUtils
+import com.fenvatia.haoqing.common.ClickUtils
 import com.fenvatia.scale.rope.main.course.NewRopeCourseActivity
 import com.fenvatia.scale.dralerex.bean.RopeV2CourseBean
 import com.fenvatia.scale.ui.activity.course.detail.CourseDetailActivity

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.ClickUtils
+import com.fenvatia.haoqing.common.ClickUtils
 import com.fenvatia.scale.dralerex.bean.RopeV2CourseBean
 import com.fenvatia.scale.ui.activity.course.detail.CourseDetailActivity
 import com.fenvatia.scale.dralerex.views.main.CourseItemClickListener

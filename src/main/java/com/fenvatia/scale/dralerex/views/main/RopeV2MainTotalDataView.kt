@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.FontUtils
+import com.fenvatia.haoqing.common.FontUtils
 import com.fenvatia.scale.deviceinfo.galtelin.AppDeviceInfoProvider
 import com.fenvatia.scale.expendfunction.appendSpannedText
 import com.fenvatia.scale.expendfunction.setTypefaceStyle

@@ -15,8 +15,8 @@ import butterknife.BindView;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.ClickUtils;
-import com.fenvatia.scale.common.FontUtils;
+import com.fenvatia.haoqing.common.ClickUtils;
+import com.fenvatia.haoqing.common.FontUtils;
 import com.fenvatia.scale.common.StatusBarUtil;
 import com.fenvatia.scale.deviceinfo.galtelin.AppDeviceInfoProvider;
 import com.fenvatia.scale.logic.sensors.SensorsTracker;

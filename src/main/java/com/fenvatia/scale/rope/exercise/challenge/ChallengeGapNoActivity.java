@@ -15,7 +15,7 @@ import butterknife.BindView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.fenvatia.runningmodule.activity.run.view.RunStopButtonRelativeLayout;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.FontUtils;
+import com.fenvatia.haoqing.common.FontUtils;
 import com.fenvatia.scale.common.StatusBarUtil;
 import com.fenvatia.scale.rope.bean.UploadRopeBean;
 import com.fenvatia.scale.rope.exercise.ExerciseingContract;

@@ -23,7 +23,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.fenvatia.ble.bean.BleDevice;
 import com.fenvatia.ble.core.BleManager;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.ClickUtils;
+import com.fenvatia.haoqing.common.ClickUtils;
 import com.fenvatia.scale.common.DensityUtil2;
 import com.fenvatia.scale.common.StatusBarUtil;
 import com.fenvatia.scale.deviceinfo.bean.DeviceCommonBean;

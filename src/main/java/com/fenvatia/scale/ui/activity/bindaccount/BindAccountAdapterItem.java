@@ -16,7 +16,7 @@ import com.fenvatia.scale.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.EnumRegisterType;
 import com.fenvatia.scale.common.UserManager;
-import com.fenvatia.scale.common.ClickUtils;
+import com.fenvatia.haoqing.common.ClickUtils;
 import com.fenvatia.scale.logic.bean.BindAccountInfo;
 import com.fenvatia.scale.logic.bean.UserBase;
 import com.fenvatia.scale.ui.dialog.ConfirmDialog;

@@ -17,7 +17,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.scale.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.EnumRegisterType;
-import com.fenvatia.scale.common.ClickUtils;
+import com.fenvatia.haoqing.common.ClickUtils;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.logic.bean.UserBase;
 import com.fenvatia.haoqing.ui.ActivityStack;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.HttpResponse;
-import com.fenvatia.scale.common.HttpResultError;
+import com.fenvatia.haoqing.common.HttpResultError;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.logic.bean.FamilyMessageBean;
 import com.fenvatia.scale.logic.http.family.FamilyHttpApi;

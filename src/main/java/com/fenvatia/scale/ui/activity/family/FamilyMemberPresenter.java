@@ -5,7 +5,7 @@ import android.content.Context;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.HttpResponse;
-import com.fenvatia.scale.common.HttpResultError;
+import com.fenvatia.haoqing.common.HttpResultError;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.common.HttpResponseObserver;
 import com.fenvatia.scale.logic.bean.UserBase;

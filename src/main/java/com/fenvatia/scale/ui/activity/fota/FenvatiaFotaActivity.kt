@@ -17,7 +17,7 @@ import butterknife.BindView
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.ClickUtils
+import com.fenvatia.haoqing.common.ClickUtils
 import com.fenvatia.scale.common.ContextSubscriber
 import app.util7.ResourceUtils
 import com.fenvatia.scale.common.StatusBarUtil

@@ -46,7 +46,7 @@ import display.DensityUtil;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.common.CurrentUserHelper;
 import com.fenvatia.scale.common.DensityUtil2;
-import com.fenvatia.scale.common.ClickUtils;
+import com.fenvatia.haoqing.common.ClickUtils;
 import app.util7.ResourceUtils;
 import com.fenvatia.scale.common.ContextSubscriber;
 import com.fenvatia.scale.component.DialogHelper;

@@ -11,7 +11,7 @@ import com.fenvatia.scale.app.youzan.YouzanHelper;
 import com.fenvatia.scale.common.ContextSubscriber;
 import com.fenvatia.scale.common.EnumRegisterType;
 import com.fenvatia.scale.common.HttpResponse;
-import com.fenvatia.scale.common.HttpResultError;
+import com.fenvatia.haoqing.common.HttpResultError;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.logic.bean.LoginUser;
 import com.fenvatia.scale.logic.bean.UserBase;

@@ -46,7 +46,7 @@ import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 import com.fenvatia.scale.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.boardcast.WebViewReceiver;
-import com.fenvatia.scale.common.ClickUtils;
+import com.fenvatia.haoqing.common.ClickUtils;
 import com.fenvatia.scale.common.NetworkUtil;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.common.web.AppJsInterface;

@@ -19,7 +19,7 @@ import com.fenvatia.runningmodule.RunningEventBusIds.RunStartEvent
 import com.fenvatia.scale.MainApplication
 import com.fenvatia.scale.R
 import com.fenvatia.scale.app.youzan.YouzanHelper
-import com.fenvatia.scale.common.ClickUtils
+import com.fenvatia.haoqing.common.ClickUtils
 import com.fenvatia.scale.common.LinkUtils
 import com.fenvatia.scale.common.UserManager
 import com.fenvatia.scale.databinding.ActivityNewmainBinding

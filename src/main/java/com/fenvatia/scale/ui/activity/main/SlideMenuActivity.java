@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.umeng.analytics.MobclickAgent;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.app.youzan.YouzanManager;
-import com.fenvatia.scale.common.ClickUtils;
+import com.fenvatia.haoqing.common.ClickUtils;
 import com.fenvatia.scale.common.StatusBarUtil;
 import logging.AppLogger;
 import com.fenvatia.scale.ui.ActivityStackManager;

@@ -23,11 +23,11 @@ import butterknife.OnClick;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.FontUtils;
+import com.fenvatia.haoqing.common.FontUtils;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.common.InputMethodUtils;
 import com.fenvatia.scale.common.DensityUtil2;
-import com.fenvatia.scale.common.ClickUtils;
+import com.fenvatia.haoqing.common.ClickUtils;
 import com.fenvatia.scale.logic.bean.WeightChart;
 import com.fenvatia.scale.logic.sensors.SensorsTracker;
 import com.fenvatia.scale.ui.activity.cydetor.view.reportbar.ReportBarBean;

@@ -22,7 +22,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.scale.data.BodyIndexCalculator;
 import com.fenvatia.scale.data.WeightDataHelper;
 import com.fenvatia.scale.common.HttpResponse;
-import com.fenvatia.scale.common.FontUtils;
+import com.fenvatia.haoqing.common.FontUtils;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.common.HeightWeightUtils;
 import app.date.DensityUtils;

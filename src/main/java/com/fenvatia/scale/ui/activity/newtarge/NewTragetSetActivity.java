@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.ClickUtils;
+import com.fenvatia.haoqing.common.ClickUtils;
 import app.date.DensityUtils;
 import com.fenvatia.scale.common.HttpResponse;
 import com.fenvatia.scale.common.HttpSubscriber;

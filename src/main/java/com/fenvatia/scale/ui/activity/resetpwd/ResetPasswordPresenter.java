@@ -4,7 +4,7 @@ import com.fenvatia.scale.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.ContextSubscriber;
 import com.fenvatia.scale.common.HttpResponse;
-import com.fenvatia.scale.common.HttpResultError;
+import com.fenvatia.haoqing.common.HttpResultError;
 import com.fenvatia.scale.logic.http.account.AccountApi;
 import com.fenvatia.scale.logic.sensors.SensorsTracker;
 

@@ -22,7 +22,7 @@ import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.FontUtils;
+import com.fenvatia.haoqing.common.FontUtils;
 
 public abstract class BaseCircleView extends View {
     /**

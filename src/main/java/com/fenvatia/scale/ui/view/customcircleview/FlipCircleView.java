@@ -15,7 +15,7 @@ import android.view.animation.Interpolator;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.EnumWeightUnit;
 import com.fenvatia.scale.common.TextMeasureUtils;
-import com.fenvatia.scale.common.FontUtils;
+import com.fenvatia.haoqing.common.FontUtils;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.lib.util.WeightConverter;
 

@@ -26,7 +26,7 @@ import androidx.annotation.l0;
 import androidx.core.content.ContextCompat;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.fenvatia.scale.common.ClickUtils;
+import com.fenvatia.haoqing.common.ClickUtils;
 import com.fenvatia.scale.lib.util.R;
 import com.fenvatia.scale.logic.sensors.SensorsManager;
 import com.fenvatia.haoqing.ui.ActivityStack;

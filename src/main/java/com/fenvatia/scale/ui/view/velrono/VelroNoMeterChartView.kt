@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import com.fenvatia.scale.MainApplication
 import com.fenvatia.scale.R
 import com.fenvatia.scale.common.DensityUtil2
-import com.fenvatia.scale.common.FontUtils
+import com.fenvatia.haoqing.common.FontUtils
 import com.fenvatia.skin.lib.SkinAware
 import unnamed.SkinManager
 

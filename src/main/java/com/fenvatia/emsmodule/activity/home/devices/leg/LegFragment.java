@@ -17,7 +17,7 @@ import com.fenvatia.emsmodule.activity.home.devices.BasicDevicesFragment;
 import com.fenvatia.emsmodule.activity.home.view.DevicesChildLegView;
 import com.fenvatia.emsmodule.databinding.EmsFragmentChildLegBinding;
 import com.fenvatia.emsmodule.db.EmsConfigBean;
-import com.fenvatia.scale.common.ClickUtils;
+import com.fenvatia.haoqing.common.ClickUtils;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.dialog.ConfirmDialog;
 

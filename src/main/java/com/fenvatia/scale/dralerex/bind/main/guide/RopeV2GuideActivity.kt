@@ -13,7 +13,7 @@ import androidx.fragment.app.k
 import androidx.viewpager.widget.ViewPager
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
-import com.fenvatia.scale.common.ClickUtils
+import com.fenvatia.haoqing.common.ClickUtils
 import com.fenvatia.scale.common.StatusBarUtil
 import com.fenvatia.scale.databinding.ActivityRopeV2GuideBinding
 import com.fenvatia.scale.dralerex.main.main.RopeV2MainActivityNew

@@ -12,8 +12,8 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.ClickUtils
-import com.fenvatia.scale.common.FontUtils
+import com.fenvatia.haoqing.common.ClickUtils
+import com.fenvatia.haoqing.common.FontUtils
 import com.fenvatia.scale.common.StatusBarUtil
 import com.fenvatia.scale.common.ViewAnimUtil
 import com.fenvatia.scale.common.voiceplay.BaseExerciseUseMediaPlayer

@@ -20,7 +20,7 @@ import com.fenvatia.scale.common.DataCallback;
 import display.DensityUtil;
 import com.fenvatia.scale.common.EnumAlertType;
 import com.fenvatia.scale.common.EnumWeightUnit;
-import com.fenvatia.scale.common.FontUtils;
+import com.fenvatia.haoqing.common.FontUtils;
 import com.fenvatia.scale.common.StringUtils;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.common.event.CourseEventHolder;

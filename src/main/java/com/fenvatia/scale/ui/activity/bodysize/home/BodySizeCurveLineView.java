@@ -14,7 +14,7 @@ import android.view.ViewConfiguration;
 
 import com.facebook.common.internal.Preconditions;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.FontUtils;
+import com.fenvatia.haoqing.common.FontUtils;
 import com.fenvatia.scale.common.DensityUtil2;
 import com.fenvatia.scale.ui.view.AbstractBaseCustomView;
 import com.fenvatia.utils.common.DensityUtil;

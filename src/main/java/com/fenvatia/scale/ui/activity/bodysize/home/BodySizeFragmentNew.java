@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.FontUtils;
+import com.fenvatia.haoqing.common.FontUtils;
 import com.fenvatia.scale.ui.activity.bodysize.BodySizeAdapter;
 import com.fenvatia.scale.ui.activity.bodysize.BodySizeHistoryActivity;
 import com.fenvatia.scale.ui.activity.bodysize.bean.BodySizeBean;

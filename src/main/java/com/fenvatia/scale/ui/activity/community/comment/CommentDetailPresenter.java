@@ -8,7 +8,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.HttpExceptionHelper;
 import com.fenvatia.scale.common.HttpResponse;
-import com.fenvatia.scale.common.HttpResultError;
+import com.fenvatia.haoqing.common.HttpResultError;
 import com.fenvatia.scale.common.HttpResponseObserver;
 import com.fenvatia.scale.ui.activity.community.bean.CommentBean;
 import com.fenvatia.scale.ui.activity.community.bean.CommentChildBean;

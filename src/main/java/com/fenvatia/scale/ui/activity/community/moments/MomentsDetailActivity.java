@@ -33,7 +33,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.ClickUtils;
+import com.fenvatia.haoqing.common.ClickUtils;
 import com.fenvatia.scale.common.DensityUtil2;
 import com.fenvatia.scale.common.LinkUtils;
 import com.fenvatia.scale.common.NetworkUtil;

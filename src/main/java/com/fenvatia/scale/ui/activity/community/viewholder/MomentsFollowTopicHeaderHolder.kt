@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.google.android.flexbox.FlexboxLayout
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.ClickUtils
+import com.fenvatia.haoqing.common.ClickUtils
 import com.fenvatia.scale.common.DensityUtil2
 import com.fenvatia.scale.common.UserManager
 import com.fenvatia.scale.lib.util.VisitorInterceptor

@@ -29,7 +29,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.AudioPlayer;
 import com.fenvatia.scale.common.CourseTrackUtil;
 import com.fenvatia.scale.common.DensityUtil2;
-import com.fenvatia.scale.common.FontUtils;
+import com.fenvatia.haoqing.common.FontUtils;
 import com.fenvatia.scale.common.InputMethodUtils;
 import com.fenvatia.scale.common.StatusBarUtil;
 import com.fenvatia.scale.common.UserManager;

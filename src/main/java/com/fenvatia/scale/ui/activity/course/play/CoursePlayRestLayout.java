@@ -29,7 +29,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.CountdownPlayer;
 import app.date.DensityUtils;
-import com.fenvatia.scale.common.ClickUtils;
+import com.fenvatia.haoqing.common.ClickUtils;
 import com.fenvatia.scale.common.FontUtil;
 import com.fenvatia.scale.lib.util.EnvironmentUtils;
 import com.fenvatia.scale.lib.util.StringUtils;

@@ -32,7 +32,7 @@ import butterknife.Unbinder;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.ClickUtils;
+import com.fenvatia.haoqing.common.ClickUtils;
 import com.fenvatia.scale.common.DensityUtil2;
 import com.fenvatia.scale.common.HttpResponse;
 import com.fenvatia.scale.dralerex.ble.RopeV2OrderApi;

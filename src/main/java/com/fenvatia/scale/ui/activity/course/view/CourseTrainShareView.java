@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import com.fenvatia.imageselector.tool.TimeFormatUtil;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.DensityUtil2;
-import com.fenvatia.scale.common.FontUtils;
+import com.fenvatia.haoqing.common.FontUtils;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.logic.appImage.AppImageManager;
 import com.fenvatia.scale.logic.bean.UserBase;

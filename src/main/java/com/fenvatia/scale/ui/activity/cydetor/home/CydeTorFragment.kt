@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.fenvatia.scale.MainApplication
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.ClickUtils
+import com.fenvatia.haoqing.common.ClickUtils
 import com.fenvatia.scale.common.DensityUtil2
-import com.fenvatia.scale.common.FontUtils
+import com.fenvatia.haoqing.common.FontUtils
 import app.util7.ResourceUtils
 import com.fenvatia.scale.common.StatusBarUtil
 import com.fenvatia.scale.common.UserManager

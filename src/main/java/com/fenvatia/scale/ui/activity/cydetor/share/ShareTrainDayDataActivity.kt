@@ -15,7 +15,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMImage
 import com.fenvatia.scale.R
 import com.fenvatia.scale.common.BaseSubscriber
-import com.fenvatia.scale.common.ClickUtils
+import com.fenvatia.haoqing.common.ClickUtils
 import app.date.DensityUtils
 import com.fenvatia.scale.common.StatusBarUtil
 import com.fenvatia.scale.common.UserInfoCache

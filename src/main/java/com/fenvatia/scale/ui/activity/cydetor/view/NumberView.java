@@ -10,7 +10,7 @@ import android.view.MotionEvent;
 
 import androidx.annotation.Nullable;
 
-import com.fenvatia.scale.common.FontUtils;
+import com.fenvatia.haoqing.common.FontUtils;
 import com.fenvatia.scale.ui.view.AbstractView;
 import com.fenvatia.utils.common.DensityUtil;
 

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.StatusBarUtil;
-import com.fenvatia.scale.common.ClickUtils;
+import com.fenvatia.haoqing.common.ClickUtils;
 import com.fenvatia.scale.deviceinfo.basic.DeviceInfoCore;
 import com.fenvatia.scale.deviceinfo.bean.DeviceCommonBean;
 import com.fenvatia.scale.logic.sensors.SensorsTracker;

@@ -31,7 +31,7 @@ import com.fenvatia.scale.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.ClickUtil;
 import com.fenvatia.scale.common.ViewCaptureUtil;
-import com.fenvatia.scale.common.FontUtils;
+import com.fenvatia.haoqing.common.FontUtils;
 import logging.AppLogger;
 import com.fenvatia.scale.common.preference.PreferenceUtil;
 import com.fenvatia.scale.lib.util.EnumDateFormatter;

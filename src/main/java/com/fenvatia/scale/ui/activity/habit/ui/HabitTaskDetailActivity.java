@@ -24,7 +24,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.DateUtil;
 import display.DensityUtil;
-import com.fenvatia.scale.common.FontUtils;
+import com.fenvatia.haoqing.common.FontUtils;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.common.log.AppLog;
 import com.fenvatia.scale.logic.bean.weightcard.CardsDetailBean;

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import com.fenvatia.scale.R;
 import display.DensityUtil;
-import com.fenvatia.scale.common.FontUtils;
+import com.fenvatia.haoqing.common.FontUtils;
 import com.fenvatia.scale.ui.view.AbstractView;
 
 /**

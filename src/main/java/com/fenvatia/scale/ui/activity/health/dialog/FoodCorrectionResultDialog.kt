@@ -9,7 +9,7 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.TextView
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.ClickUtils
+import com.fenvatia.haoqing.common.ClickUtils
 import com.fenvatia.scale.common.ContextSubscriber
 import com.fenvatia.scale.common.DensityUtil2
 import com.fenvatia.scale.common.HttpResponse

@@ -27,7 +27,7 @@ import butterknife.Unbinder;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.ClickUtils;
+import com.fenvatia.haoqing.common.ClickUtils;
 import com.fenvatia.scale.common.ContextSubscriber;
 import com.fenvatia.scale.common.DensityUtil2;
 import com.fenvatia.haoqing.ui.ActivityStack;

@@ -24,7 +24,7 @@ import butterknife.Unbinder;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.ContextSubscriber;
-import com.fenvatia.scale.common.FontUtils;
+import com.fenvatia.haoqing.common.FontUtils;
 import com.fenvatia.scale.common.HttpResponse;
 import com.fenvatia.scale.ui.activity.health.HabitRepository;
 import com.fenvatia.scale.ui.activity.health.bean.HabitCardBean;

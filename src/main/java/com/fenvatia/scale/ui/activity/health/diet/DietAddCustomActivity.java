@@ -29,7 +29,7 @@ import com.fenvatia.imageselector.config.SelectMimeType;
 import com.fenvatia.imageselector.entity.LocalMedia;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.HttpResponse;
-import com.fenvatia.scale.common.HttpResultError;
+import com.fenvatia.haoqing.common.HttpResultError;
 import com.fenvatia.scale.common.StatusBarUtil;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.common.DecimalInputWatcher;

@@ -17,7 +17,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.HttpResponse;
 import com.fenvatia.scale.common.StatusBarUtil;
 import com.fenvatia.scale.common.DensityUtil2;
-import com.fenvatia.scale.common.ClickUtils;
+import com.fenvatia.haoqing.common.ClickUtils;
 import com.fenvatia.scale.common.HttpResponseObserver;
 import com.fenvatia.scale.ui.activity.health.HealthCalculationHelper;
 import com.fenvatia.scale.ui.activity.health.bean.FastSignInBean;

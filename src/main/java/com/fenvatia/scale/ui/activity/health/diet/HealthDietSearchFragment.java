@@ -32,7 +32,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.scale.app.youzan.YouzanHelper;
 import com.fenvatia.scale.common.StatusBarUtil;
 import com.fenvatia.scale.common.DensityUtil2;
-import com.fenvatia.scale.common.ClickUtils;
+import com.fenvatia.haoqing.common.ClickUtils;
 import com.fenvatia.scale.logic.sensors.SensorsTracker;
 import com.fenvatia.scale.ui.activity.bindphone.KeyboardUtils2;
 import com.fenvatia.scale.ui.activity.health.bean.FoodAddBean;

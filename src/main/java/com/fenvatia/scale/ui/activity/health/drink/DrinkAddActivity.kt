@@ -18,7 +18,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.fenvatia.maiwidget.ui.wheel.WheelPickerPopup
 import com.fenvatia.scale.R
 import com.fenvatia.scale.common.DensityUtil2
-import com.fenvatia.scale.common.FontUtils
+import com.fenvatia.haoqing.common.FontUtils
 import com.fenvatia.scale.common.keyboard.KeyboardListener
 import com.fenvatia.scale.databinding.ActivityHealthDrinkAddBinding
 import com.fenvatia.scale.ui.activity.health.bean.DrinkData

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.ClickUtils;
+import com.fenvatia.haoqing.common.ClickUtils;
 import com.fenvatia.scale.common.HttpResponse;
 import com.fenvatia.scale.common.LimitTextWatcher;
 import com.fenvatia.scale.common.ContextSubscriber;

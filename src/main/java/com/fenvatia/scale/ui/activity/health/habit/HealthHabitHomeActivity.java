@@ -23,7 +23,7 @@ import butterknife.OnClick;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.ContextSubscriber;
-import com.fenvatia.scale.common.FontUtils;
+import com.fenvatia.haoqing.common.FontUtils;
 import com.fenvatia.scale.common.HttpResponse;
 import com.fenvatia.scale.common.StatusBarUtil;
 import com.fenvatia.scale.logic.sensors.SensorsTracker;

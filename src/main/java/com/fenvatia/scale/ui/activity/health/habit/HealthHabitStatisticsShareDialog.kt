@@ -14,7 +14,7 @@ import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import com.umeng.socialize.media.UMImage
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.ClickUtils
+import com.fenvatia.haoqing.common.ClickUtils
 import app.util7.ResourceUtils
 import com.fenvatia.scale.common.BaseSubscriber
 import com.fenvatia.scale.lib.util.CommonUtils

@@ -14,9 +14,9 @@ import com.google.android.material.tabs.TabLayout
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMImage
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.FontUtils
+import com.fenvatia.haoqing.common.FontUtils
 import com.fenvatia.scale.common.UserManager
-import com.fenvatia.scale.common.ClickUtils
+import com.fenvatia.haoqing.common.ClickUtils
 import com.fenvatia.scale.common.BaseSubscriber
 import com.fenvatia.scale.common.StatusBarUtil
 import com.fenvatia.scale.lib.util.CommonUtils

@@ -25,7 +25,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.fenvatia.imageselector.ImageSelector;
 import com.fenvatia.imageselector.entity.LocalMedia;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.ClickUtils;
+import com.fenvatia.haoqing.common.ClickUtils;
 import com.fenvatia.scale.common.HttpResponse;
 import com.fenvatia.scale.common.LimitTextWatcher;
 import com.fenvatia.scale.common.StatusBarUtil;

@@ -12,7 +12,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.fenvatia.scale.R
 import com.fenvatia.scale.common.ContextSubscriber
-import com.fenvatia.scale.common.FontUtils
+import com.fenvatia.haoqing.common.FontUtils
 import com.fenvatia.scale.common.HttpResponse
 import com.fenvatia.scale.common.HttpResponseObserver
 import com.fenvatia.scale.ui.activity.health.HabitRepository

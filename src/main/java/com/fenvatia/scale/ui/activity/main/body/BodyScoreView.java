@@ -25,7 +25,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.BodyCompositionCalc;
 import com.fenvatia.scale.common.EnumBodyShape;
 import com.fenvatia.scale.common.EnumStandardDateType;
-import com.fenvatia.scale.common.FontUtils;
+import com.fenvatia.haoqing.common.FontUtils;
 import com.fenvatia.scale.common.HeightFormatter;
 import com.fenvatia.scale.common.DensityUtil2;
 import com.fenvatia.scale.common.UserManager;

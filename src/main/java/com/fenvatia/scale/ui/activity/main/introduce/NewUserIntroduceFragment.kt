@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.fenvatia.scale.MainApplication
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.FontUtils
+import com.fenvatia.haoqing.common.FontUtils
 import com.fenvatia.scale.common.HttpResponse
 import app.util7.ResourceUtils
 import com.fenvatia.scale.common.UserManager

@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.fenvatia.scale.MainApplication
 import com.fenvatia.scale.R
 import com.fenvatia.scale.common.BodyCompositionCalc
-import com.fenvatia.scale.common.FontUtils
+import com.fenvatia.haoqing.common.FontUtils
 import com.fenvatia.scale.common.UserManager
 import com.fenvatia.scale.logic.bean.ScoreReportVo
 import com.fenvatia.scale.logic.bean.WeightChart

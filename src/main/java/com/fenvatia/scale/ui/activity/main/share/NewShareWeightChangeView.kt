@@ -11,7 +11,7 @@ import androidx.annotation.ColorRes
 import com.fenvatia.scale.MainApplication
 import com.fenvatia.scale.R
 import com.fenvatia.scale.common.BodyCompareHelper
-import com.fenvatia.scale.common.FontUtils
+import com.fenvatia.haoqing.common.FontUtils
 import com.fenvatia.scale.common.UserManager
 import com.fenvatia.scale.databinding.MainShareWeightChangeViewBinding
 import com.fenvatia.scale.logic.bean.UserBase

@@ -38,7 +38,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.BodyCompositionCalc;
 import com.fenvatia.scale.common.EnumBodyShape;
-import com.fenvatia.scale.common.FontUtils;
+import com.fenvatia.haoqing.common.FontUtils;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.common.WeightUnitUtils;
 import com.fenvatia.scale.expendfunction.ViewClickKt;

@@ -35,7 +35,7 @@ import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.FontUtils;
+import com.fenvatia.haoqing.common.FontUtils;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.common.WeightUnitUtils;
 import com.fenvatia.scale.expendfunction.ViewClickKt;

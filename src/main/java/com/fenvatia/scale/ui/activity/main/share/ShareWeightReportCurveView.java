@@ -19,7 +19,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.FontUtils;
+import com.fenvatia.haoqing.common.FontUtils;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.common.DensityUtil2;
 import com.fenvatia.scale.ui.activity.cydetor.view.reportbar.ReportBarBean;

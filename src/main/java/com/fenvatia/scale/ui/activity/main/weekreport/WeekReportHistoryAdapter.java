@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.FontUtils;
+import com.fenvatia.haoqing.common.FontUtils;
 import com.fenvatia.scale.logic.bean.WeekReportItemBean;
 import com.fenvatia.scale.logic.bean.WeekReportType;
 import com.fenvatia.utils.common.DateUtils2;

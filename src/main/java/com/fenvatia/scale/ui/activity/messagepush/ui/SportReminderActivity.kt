@@ -16,7 +16,7 @@ import com.fenvatia.maiwidget.ui.wheel.ThreeWheelPickerView
 import com.fenvatia.maiwidget.ui.wheel.WheelPickerPopup
 import com.fenvatia.scale.R
 import com.fenvatia.scale.common.StatusBarUtil
-import com.fenvatia.scale.common.FontUtils
+import com.fenvatia.haoqing.common.FontUtils
 import com.fenvatia.scale.common.DensityUtil2
 import com.fenvatia.scale.databinding.ActivitySportReminderBinding
 import com.fenvatia.scale.logic.sensors.SensorsTracker

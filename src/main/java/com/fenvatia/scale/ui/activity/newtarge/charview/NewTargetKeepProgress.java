@@ -25,7 +25,7 @@ import androidx.core.content.ContextCompat;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.DensityUtil2;
-import com.fenvatia.scale.common.FontUtils;
+import com.fenvatia.haoqing.common.FontUtils;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.ui.activity.newtarge.help.NewTargetBean;
 import com.fenvatia.utils.common.NumberUtils;

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.fenvatia.scale.MainApplication
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.ClickUtils
+import com.fenvatia.haoqing.common.ClickUtils
 import com.fenvatia.scale.common.UserManager
 import com.fenvatia.scale.common.ViewAnimUtil
 import com.fenvatia.scale.expendfunction.setTypefaceStyle

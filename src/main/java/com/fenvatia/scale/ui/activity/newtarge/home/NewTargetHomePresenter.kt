@@ -5,7 +5,7 @@ import com.fenvatia.scale.MainApplication
 import com.fenvatia.scale.R
 import com.fenvatia.scale.common.HttpExceptionHelper
 import com.fenvatia.scale.common.HttpResponse
-import com.fenvatia.scale.common.HttpResultError
+import com.fenvatia.haoqing.common.HttpResultError
 import com.fenvatia.scale.common.SimpleHttpResponse
 import com.fenvatia.scale.common.UserManager
 import com.fenvatia.scale.common.HttpResponseObserver

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.FontUtils
+import com.fenvatia.haoqing.common.FontUtils
 import com.fenvatia.scale.common.DensityUtil2
 import com.fenvatia.scale.ui.activity.main.recipe.RecipeMealType
 import com.fenvatia.scale.ui.activity.newtarge.bean.Food

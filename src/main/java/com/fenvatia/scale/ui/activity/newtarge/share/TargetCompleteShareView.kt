@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.FontUtils
+import com.fenvatia.haoqing.common.FontUtils
 import com.fenvatia.scale.common.UserManager
 import com.fenvatia.scale.expendfunction.appendSpannedText
 import com.fenvatia.scale.logic.bean.WeightChart

@@ -5,7 +5,7 @@ import com.alibaba.fastjson.JSON
 import com.fenvatia.scale.MainApplication
 import com.fenvatia.scale.common.HttpExceptionHelper
 import com.fenvatia.scale.common.HttpResponseObserver
-import com.fenvatia.scale.common.HttpResultError
+import com.fenvatia.haoqing.common.HttpResultError
 import com.fenvatia.scale.common.UserManager
 import com.fenvatia.scale.ui.activity.newtarge.help.NewTargetBean
 import com.fenvatia.scale.ui.activity.newtarge.help.NewTargetDao

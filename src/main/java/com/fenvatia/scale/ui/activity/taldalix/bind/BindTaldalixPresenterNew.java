@@ -9,7 +9,7 @@ import com.fenvatia.scale.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.FDJsonUtil;
 import com.fenvatia.scale.common.HttpResponse;
-import com.fenvatia.scale.common.HttpResultError;
+import com.fenvatia.haoqing.common.HttpResultError;
 import com.fenvatia.scale.common.NetworkUtil;
 import com.fenvatia.scale.deviceinfo.basic.DeviceInfoCore;
 import com.fenvatia.scale.logic.bean.LocalDevicesBean;

@@ -26,7 +26,7 @@ import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.DensityUtil2;
-import com.fenvatia.scale.common.FontUtils;
+import com.fenvatia.haoqing.common.FontUtils;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.ui.activity.taldalix.main.EnumTaldalixWeightUnit;
 import com.fenvatia.scale.ui.view.AvatarView;

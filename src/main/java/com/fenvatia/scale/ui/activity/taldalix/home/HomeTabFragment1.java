@@ -19,7 +19,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.fenvatia.emsmodule.db.EmsSimpleDbManager;
 import com.fenvatia.scale.MainApplication;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.FontUtils;
+import com.fenvatia.haoqing.common.FontUtils;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.common.DensityUtil2;
 import com.fenvatia.scale.common.JumpRouter;

@@ -19,7 +19,7 @@ import com.fenvatia.scale.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.ContextSubscriber;
 import com.fenvatia.scale.common.DensityUtil2;
-import com.fenvatia.scale.common.FontUtils;
+import com.fenvatia.haoqing.common.FontUtils;
 import com.fenvatia.scale.ui.activity.menstruation.db.MenstrualDbHelper;
 import com.fenvatia.scale.ui.activity.taldalix.bluetooth.BatteryRequest;
 import com.fenvatia.scale.ui.activity.taldalix.bluetooth.BleCommands;

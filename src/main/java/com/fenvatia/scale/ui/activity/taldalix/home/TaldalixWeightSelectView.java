@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.DensityUtil2;
-import com.fenvatia.scale.common.FontUtils;
+import com.fenvatia.haoqing.common.FontUtils;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.ui.activity.taldalix.main.EnumTaldalixWeightUnit;
 

@@ -13,7 +13,7 @@ import com.fenvatia.scale.common.StatusBarUtil
 import com.fenvatia.scale.common.UserManager
 import com.fenvatia.scale.common.DensityUtil2
 import com.fenvatia.scale.common.NetworkUtil
-import com.fenvatia.scale.common.ClickUtils
+import com.fenvatia.haoqing.common.ClickUtils
 import com.fenvatia.scale.deviceinfo.basic.DeviceInfoCore
 import com.fenvatia.scale.logic.bean.YmDevicesBean
 import com.fenvatia.scale.ui.activity.taldalix.upgrade.TaldalixFirmwareUpdateActivity

@@ -28,7 +28,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.StatusBarUtil;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.common.DensityUtil2;
-import com.fenvatia.scale.common.ClickUtils;
+import com.fenvatia.haoqing.common.ClickUtils;
 import com.fenvatia.scale.logic.bean.UserBase;
 import com.fenvatia.scale.logic.bean.WeightInfo;
 import com.fenvatia.scale.logic.login.AccountLogicManager;

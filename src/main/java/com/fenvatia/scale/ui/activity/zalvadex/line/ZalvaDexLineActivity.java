@@ -33,7 +33,7 @@ import butterknife.Unbinder;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.fenvatia.scale.MainApplication;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.ClickUtils;
+import com.fenvatia.haoqing.common.ClickUtils;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.lib.util.CommonUtils;
 import com.fenvatia.scale.logic.sensors.SensorsTracker;

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import com.fenvatia.scale.R
 import com.fenvatia.scale.common.ContextSubscriber
 import com.fenvatia.scale.common.DensityUtil2
-import com.fenvatia.scale.common.FontUtils
+import com.fenvatia.haoqing.common.FontUtils
 import com.fenvatia.scale.common.HttpResponse
 import com.fenvatia.scale.common.StatusBarUtil
 import com.fenvatia.scale.databinding.LayoutActivityChallengeStatsticsBinding

@@ -29,7 +29,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.ClickUtils;
+import com.fenvatia.haoqing.common.ClickUtils;
 import com.fenvatia.scale.common.CourseTrackUtil;
 import com.fenvatia.scale.common.DensityUtil2;
 import com.fenvatia.scale.common.LinkUtils;

@@ -11,7 +11,7 @@ import com.fenvatia.scale.common.FDJsonUtil;
 import com.fenvatia.scale.common.HttpExceptionHelper;
 import com.fenvatia.scale.common.HttpResponse;
 import com.fenvatia.scale.common.HttpResponseObserver;
-import com.fenvatia.scale.common.HttpResultError;
+import com.fenvatia.haoqing.common.HttpResultError;
 import app.util7.ResourceUtils;
 import com.fenvatia.scale.ui.activity.community.CommunityApi;
 import com.fenvatia.scale.ui.activity.community.CommunityEvent;

@@ -9,7 +9,7 @@ import android.view.WindowManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.FontUtils
+import com.fenvatia.haoqing.common.FontUtils
 import com.fenvatia.scale.databinding.ActivityCoursePlayLongNewBinding
 import com.fenvatia.scale.logic.ropeble.RopeBleManager
 import com.fenvatia.scale.logic.sensors.SensorsTracker

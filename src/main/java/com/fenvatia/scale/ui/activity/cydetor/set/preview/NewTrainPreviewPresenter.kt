@@ -5,7 +5,7 @@ import com.fenvatia.scale.R
 import com.fenvatia.scale.common.HttpExceptionHelper
 import com.fenvatia.scale.common.HttpResponse
 import com.fenvatia.scale.common.HttpResponseObserver
-import com.fenvatia.scale.common.HttpResultError
+import com.fenvatia.haoqing.common.HttpResultError
 import com.fenvatia.scale.ui.activity.cydetor.TrainModel
 import com.fenvatia.scale.ui.base.BaseDestroyPresenter
 import com.fenvatia.utils.common.StringUtils

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentTransaction
 
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.ClickUtils
+import com.fenvatia.haoqing.common.ClickUtils
 import com.fenvatia.scale.common.FDJsonUtil
 import com.fenvatia.scale.common.StatusBarUtil
 import com.fenvatia.scale.common.ViewAnimUtil

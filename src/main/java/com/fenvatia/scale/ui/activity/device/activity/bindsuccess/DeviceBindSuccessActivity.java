@@ -16,7 +16,7 @@ import butterknife.BindView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.fenvatia.ble.bean.BleDevice;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.ClickUtils;
+import com.fenvatia.haoqing.common.ClickUtils;
 import com.fenvatia.scale.common.StatusBarUtil;
 import com.fenvatia.scale.deviceinfo.galtelin.BleGalteLin;
 import com.fenvatia.scale.logic.fasciagunble.GardaNiaLocalBluetoothInstance;

@@ -22,7 +22,7 @@ import com.fenvatia.ble.core.BleManager;
 import com.fenvatia.imageselector.tool.ImageUtils;
 import com.fenvatia.scale.MainApplication;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.ClickUtils;
+import com.fenvatia.haoqing.common.ClickUtils;
 import com.fenvatia.scale.common.StatusBarUtil;
 import com.fenvatia.scale.logic.sensors.SensorsTracker;
 import com.fenvatia.scale.ui.activity.device.activity.group.DeviceGroupListActivity;

@@ -26,7 +26,7 @@ import com.fenvatia.scale.common.BodyCompareHelper
 import com.fenvatia.scale.common.BodyCompositionCalc
 import com.fenvatia.scale.common.BodyShapeStandard
 import com.fenvatia.scale.common.EnumBodyShape
-import com.fenvatia.scale.common.FontUtils
+import com.fenvatia.haoqing.common.FontUtils
 import app.util7.ResourceUtils
 import com.fenvatia.scale.common.UserManager
 import com.fenvatia.scale.databinding.FragmentPhysicalDataBinding

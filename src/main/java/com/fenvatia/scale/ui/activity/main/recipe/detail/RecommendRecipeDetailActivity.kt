@@ -17,7 +17,7 @@ import com.fenvatia.scale.R
 import com.fenvatia.scale.common.StatusBarUtil
 import com.fenvatia.scale.common.UserManager
 import com.fenvatia.scale.common.DensityUtil2
-import com.fenvatia.scale.common.ClickUtils
+import com.fenvatia.haoqing.common.ClickUtils
 import com.fenvatia.scale.databinding.ActivityRecommendRecipeDetailBinding
 import com.fenvatia.scale.expendfunction.ContextExt
 import com.fenvatia.scale.expendfunction.batchViewOnClick

@@ -14,10 +14,10 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.FontUtils;
+import com.fenvatia.haoqing.common.FontUtils;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.common.DensityUtil2;
-import com.fenvatia.scale.common.ClickUtils;
+import com.fenvatia.haoqing.common.ClickUtils;
 import app.util7.ResourceUtils;
 import com.fenvatia.scale.logic.bean.WeightChart;
 import com.fenvatia.haoqing.ui.ActivityStack;

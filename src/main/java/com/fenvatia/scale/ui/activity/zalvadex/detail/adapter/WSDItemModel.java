@@ -25,7 +25,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.fenvatia.scale.MainApplication;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.FontUtils;
+import com.fenvatia.haoqing.common.FontUtils;
 import com.fenvatia.scale.ui.view.ImageDraweeView;
 
 /**

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.epoxy.AutoModel;
 import com.airbnb.epoxy.Typed2EpoxyController;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.fenvatia.scale.common.ClickUtils;
+import com.fenvatia.haoqing.common.ClickUtils;
 import com.fenvatia.scale.logic.bean.WeightInfo;
 import com.fenvatia.scale.ui.activity.zalvadex.detail.adapter.WSDLoadMoreModel;
 

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.FontUtils;
+import com.fenvatia.haoqing.common.FontUtils;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.common.DensityUtil2;
 import com.fenvatia.scale.logic.bean.UserBase;

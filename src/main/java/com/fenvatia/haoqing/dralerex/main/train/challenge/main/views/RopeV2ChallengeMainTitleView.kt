@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import challenge.calendar.RopeV2ChallengeCalendarDialog
-import clickutil.ClickUtils
+import com.fenvatia.haoqing.common.ClickUtils
 import com.fenvatia.haoqing.dralerex.R
 import com.fenvatia.haoqing.dralerex.main.train.challenge.main.bean.ChallengeDateBean
 import com.fenvatia.haoqing.dralerex.main.train.challenge.statistics.RopeV2ChallengeStatisticsActivity

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.ClickUtils
-import com.fenvatia.scale.common.FontUtils
+import com.fenvatia.haoqing.common.ClickUtils
+import com.fenvatia.haoqing.common.FontUtils
 import com.fenvatia.scale.common.HttpResponse
 import app.util7.ResourceUtils
 import com.fenvatia.scale.common.ViewAnimUtil

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.ClickUtils
+import com.fenvatia.haoqing.common.ClickUtils
 import com.fenvatia.scale.dralerex.main.train.challenge.main.bean.ChallengeDateBean
 import com.fenvatia.scale.dralerex.main.train.challenge.statistics.RopeV2ChallengeStatisticsActivity
 import com.fenvatia.utils.common.DensityUtil

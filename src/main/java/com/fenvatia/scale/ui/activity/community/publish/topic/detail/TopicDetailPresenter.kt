@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON
 import com.fenvatia.scale.MainApplication
 import com.fenvatia.scale.R
 import com.fenvatia.scale.common.HttpResponse
-import com.fenvatia.scale.common.HttpResultError
+import com.fenvatia.haoqing.common.HttpResultError
 import app.util7.ResourceUtils
 import com.fenvatia.scale.common.HttpResponseObserver
 import com.fenvatia.scale.logic.share.PublishTypeEnum

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.FontUtils
+import com.fenvatia.haoqing.common.FontUtils
 import com.fenvatia.scale.databinding.FragmentStatisticsHabitBinding
 import com.fenvatia.scale.ui.activity.health.habit.HealthHabitHomeActivity
 import com.fenvatia.scale.ui.activity.health.view.HealthHabitStatisticsView

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.ClickUtils
-import com.fenvatia.scale.common.FontUtils
+import com.fenvatia.haoqing.common.ClickUtils
+import com.fenvatia.haoqing.common.FontUtils
 import com.fenvatia.scale.databinding.FragmentStatisticsHeatBinding
 import com.fenvatia.scale.ui.activity.health.home.HealthPunchHomeActivity
 import com.fenvatia.scale.ui.activity.health.view.HealthCalendarMonthBean

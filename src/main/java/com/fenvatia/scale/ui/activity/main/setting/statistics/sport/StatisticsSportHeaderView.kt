@@ -20,7 +20,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.fenvatia.scale.MainApplication
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.FontUtils
+import com.fenvatia.haoqing.common.FontUtils
 import com.fenvatia.scale.ui.activity.main.setting.bean.StatisticsSportChartPageBean
 import com.fenvatia.scale.ui.activity.main.setting.statistics.relax.StatisticsRelaxType
 import com.fenvatia.scale.ui.view.rope.RopeV2Enums

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.fenvatia.scale.common.StatusBarUtil
-import com.fenvatia.scale.common.FontUtils
+import com.fenvatia.haoqing.common.FontUtils
 import com.fenvatia.scale.R
 import com.fenvatia.scale.databinding.ActivityStatisticsStepBinding
 import com.fenvatia.scale.ui.activity.main.setting.adapter.StatisticsChartAdapter

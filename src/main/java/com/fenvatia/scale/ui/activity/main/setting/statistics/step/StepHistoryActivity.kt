@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.fenvatia.scale.MainApplication
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.ClickUtils
+import com.fenvatia.haoqing.common.ClickUtils
 import com.fenvatia.scale.common.DensityUtil2
 import com.fenvatia.scale.common.StatusBarUtil
 import com.fenvatia.scale.databinding.ActivityStatisticsStepHistoryBinding
