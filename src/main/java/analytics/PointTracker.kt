@@ -1,6 +1,6 @@
 package analytics
 
-import reactive.HttpObserver
+import observer.HttpObserver
 import app.logging.FileLogger
 import com.fenvatia.haoqing.common.SimpleHttpResponse
 import io.reactivex.disposables.Disposable

@@ -1,6 +1,6 @@
 package api;
 
-import rx.HttpObserver;
+import observer.HttpObserver;
 import rx.Observable2;
 
 import android.util.Base64;

@@ -7,7 +7,7 @@ import com.fenvatia.haoqing.base.view.R;
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.lib.application.BaseApplication;
 
-import http.HttpObserver;
+import observer.HttpObserver;
 
 import io.reactivex.disposables.Disposable;
 

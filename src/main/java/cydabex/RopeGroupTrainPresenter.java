@@ -1,6 +1,6 @@
 package cydabex;
 
-import rx.HttpObserver;
+import observer.HttpObserver;
 
 import android.content.Context;
 import android.os.Build;

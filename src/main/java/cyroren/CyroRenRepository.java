@@ -1,6 +1,6 @@
 package cyroren;
 
-import rx.HttpObserver;
+import observer.HttpObserver;
 import rx.Observable2;
 
 import android.os.Build;

@@ -1,6 +1,6 @@
 package playback;
 
-import rxcore.HttpObserver;
+import observer.HttpObserver;
 import rxcore.Observable2;
 import rxandroid.RxSchedulers;
 import logging.Logger;

@@ -1,6 +1,6 @@
 package share;
 
-import reactive.HttpObserver;
+import observer.HttpObserver;
 import reactive.Observable2;
 
 import android.content.Context;

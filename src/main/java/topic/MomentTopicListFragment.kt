@@ -25,7 +25,7 @@ import app.community.moment.FeedItemFactory
 import io.reactivex.disposables.Disposable
 import app.listview.ScrollTracker
 import logging.Logger
-import net.HttpObserver
+import observer.HttpObserver
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

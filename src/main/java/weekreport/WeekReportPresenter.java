@@ -1,6 +1,6 @@
 package weekreport;
 
-import network.HttpObserver;
+import observer.HttpObserver;
 
 import android.content.Context;
 import android.graphics.Bitmap;

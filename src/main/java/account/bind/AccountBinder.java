@@ -1,6 +1,6 @@
 package account.bind;
 
-import net.HttpObserver;
+import observer.HttpObserver;
 
 import event.AccountEvents;
 

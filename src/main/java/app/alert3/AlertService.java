@@ -1,6 +1,6 @@
 package app.alert3;
 
-import app.rx.HttpObserver;
+import observer.HttpObserver;
 
 import android.content.Context;
 

@@ -1,6 +1,6 @@
 package app.common
 
-import rx.HttpObserver
+import observer.HttpObserver
 import app.registry.ServiceRegistry
 import com.alibaba.fastjson.JSONObject
 import com.fenvatia.haoqing.common.HttpResponse

@@ -27,7 +27,7 @@ import com.fenvatia.haoqing.course.adapter.CourseTrainingUserAdapter;
 import com.fenvatia.haoqing.course.bean.TodayTrainUserBean;
 import com.fenvatia.haoqing.course.bean.TrainingGuyBean;
 
-import app.net.HttpObserver;
+import observer.HttpObserver;
 import app.logging.FileLogger;
 import course.download.CourseRepository;
 import io.reactivex.disposables.Disposable;

@@ -1,6 +1,6 @@
 package app.home2;
 
-import observers.HttpObserver;
+import observer.HttpObserver;
 import app.logging.FileLogger;
 import app.util7.AppInstallChecker;
 import app.util7.FontCache;

@@ -1,6 +1,6 @@
 package app.knowledge;
 
-import app.net.HttpObserver;
+import observer.HttpObserver;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

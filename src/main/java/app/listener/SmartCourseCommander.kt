@@ -28,7 +28,7 @@ object SmartCourseCommander {
         // to move the callbacks to the main thread. The handlers only log.
         button.send(byteArray, 100)
             .subscribeOn(RxSchedulers.io())
-            .subscribe(object : HttpObserver<String> {
+            .subscribe(object : HttpObserver<String>() {
                 // The Disposable is not kept, so once a send has started it cannot be cancelled
                 // from here.
                 override fun onSubscribe(d: Disposable) {
@@ -69,7 +69,7 @@ object SmartCourseCommander {
         val button: HabitHistoryPresenterImpl = HabitHistoryPresenterImpl()
         button.send(byteArray, 100)
             .subscribeOn(RxSchedulers.io())
-            .subscribe(object : HttpObserver<String> {
+            .subscribe(object : HttpObserver<String>() {
                 override fun onSubscribe(d: Disposable) {
                     FasciaLogger.logDebug(
                         "==========================\n==设备绑定发送开始==\n" +
@@ -105,7 +105,7 @@ object SmartCourseCommander {
         val button: HabitHistoryPresenterImpl = HabitHistoryPresenterImpl()
         button.send(byteArray, 100)
             .subscribeOn(RxSchedulers.io())
-            .subscribe(object : HttpObserver<String> {
+            .subscribe(object : HttpObserver<String>() {
                 override fun onSubscribe(d: Disposable) {
                     FasciaLogger.logDebug(
                         "==========================\n==进入/退出课程发送开始==\n" +
@@ -140,7 +140,7 @@ object SmartCourseCommander {
         val button: HabitHistoryPresenterImpl = HabitHistoryPresenterImpl()
         button.send(byteArray, 100)
             .subscribeOn(RxSchedulers.io())
-            .subscribe(object : HttpObserver<String> {
+            .subscribe(object : HttpObserver<String>() {
                 override fun onSubscribe(d: Disposable) {
                     FasciaLogger.logDebug(
                         "==========================\n" +
@@ -178,7 +178,7 @@ object SmartCourseCommander {
         val button: HabitHistoryPresenterImpl = HabitHistoryPresenterImpl()
         button.send(byteArray, 100)
             .subscribeOn(RxSchedulers.io())
-            .subscribe(object : HttpObserver<String> {
+            .subscribe(object : HttpObserver<String>() {
                 override fun onSubscribe(d: Disposable) {
                     FasciaLogger.logDebug(
                         "==========================\n==课程开始播放发送开始==\n" +
@@ -214,7 +214,7 @@ object SmartCourseCommander {
         val button: HabitHistoryPresenterImpl = HabitHistoryPresenterImpl()
         button.send(byteArray, 100)
             .subscribeOn(RxSchedulers.io())
-            .subscribe(object : HttpObserver<String> {
+            .subscribe(object : HttpObserver<String>() {
                 override fun onSubscribe(d: Disposable) {
                     FasciaLogger.logDebug(
                         "==========================\n" +
@@ -253,7 +253,7 @@ object SmartCourseCommander {
         val button: HabitHistoryPresenterImpl = HabitHistoryPresenterImpl()
         button.send(byteArray, 100)
             .subscribeOn(RxSchedulers.io())
-            .subscribe(object : HttpObserver<String> {
+            .subscribe(object : HttpObserver<String>() {
                 override fun onSubscribe(d: Disposable) {
                     FasciaLogger.logDebug(
                         "==========================\n==设置档位发送开始==\n" +
@@ -289,7 +289,7 @@ object SmartCourseCommander {
         val button: HabitHistoryPresenterImpl = HabitHistoryPresenterImpl()
         button.send(byteArray, 100)
             .subscribeOn(RxSchedulers.io())
-            .subscribe(object : HttpObserver<String> {
+            .subscribe(object : HttpObserver<String>() {
                 override fun onSubscribe(d: Disposable) {
                     FasciaLogger.logDebug(
                         "==========================\n==设置热敷发送开始==\n" +
@@ -324,7 +324,7 @@ object SmartCourseCommander {
         val button: HabitHistoryPresenterImpl = HabitHistoryPresenterImpl()
         button.send(byteArray, 100)
             .subscribeOn(RxSchedulers.io())
-            .subscribe(object : HttpObserver<String> {
+            .subscribe(object : HttpObserver<String>() {
                 override fun onSubscribe(d: Disposable) {
                     FasciaLogger.logDebug(
                         "==========================\n==查询设备信息发送开始==\n" +
@@ -359,7 +359,7 @@ object SmartCourseCommander {
         val button: HabitHistoryPresenterImpl = HabitHistoryPresenterImpl()
         button.send(byteArray, 100)
             .subscribeOn(RxSchedulers.io())
-            .subscribe(object : HttpObserver<String> {
+            .subscribe(object : HttpObserver<String>() {
                 override fun onSubscribe(d: Disposable) {
                     FasciaLogger.logDebug(
                         "==========================\n==查询设备状态发送开始==\n" +
@@ -395,7 +395,7 @@ object SmartCourseCommander {
         val button: HabitHistoryPresenterImpl = HabitHistoryPresenterImpl()
         button.send(byteArray, 100)
             .subscribeOn(RxSchedulers.io())
-            .subscribe(object : HttpObserver<String> {
+            .subscribe(object : HttpObserver<String>() {
                 override fun onSubscribe(d: Disposable) {
                     FasciaLogger.logDebug(
                         "==========================\n==同步时间戳发送开始==\n" +
@@ -435,7 +435,7 @@ object SmartCourseCommander {
         val button: HabitHistoryPresenterImpl = HabitHistoryPresenterImpl()
         button.send(byteArray, 100)
             .subscribeOn(RxSchedulers.io())
-            .subscribe(object : HttpObserver<String> {
+            .subscribe(object : HttpObserver<String>() {
                 override fun onSubscribe(d: Disposable) {
                     FasciaLogger.logDebug(
                         "==========================\n==设置单机智能课程发送开始==\n" +

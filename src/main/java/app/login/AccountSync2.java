@@ -1,6 +1,6 @@
 package app.login;
 
-import app.net.HttpObserver;
+import observer.HttpObserver;
 import app.events.AccountEvents;
 import api.AccountApi;
 import app.account.session.GateProvider;

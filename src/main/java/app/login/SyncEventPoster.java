@@ -1,6 +1,6 @@
 package app.login;
 
-import rx.HttpObserver;
+import observer.HttpObserver;
 
 import com.fenvatia.haoqing.common.HttpResponse;
 

@@ -1,6 +1,6 @@
 package app.menstrual;
 
-import app.observer.HttpObserver;
+import observer.HttpObserver;
 
 import app.calendar.CalendarSyncListener;
 import app.date.DateUtils2;

@@ -1,6 +1,6 @@
 package app.rope3;
 
-import ac0.HttpObserver;
+import observer.HttpObserver;
 import ac0.Observable2;
 
 import android.content.Context;

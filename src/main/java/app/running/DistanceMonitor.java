@@ -1,6 +1,6 @@
 package app.running;
 
-import rx.HttpObserver;
+import observer.HttpObserver;
 import rx.Observable2;
 import annotations2.NonNull2;
 import app.persistence.RunSettingCache;

@@ -40,7 +40,7 @@ import logging.Logger;
 import io.reactivex.disposables.Disposable;
 import rxandroid.RxSchedulers;
 import rxannotations.NonNull;
-import rxcore.HttpObserver;
+import observer.HttpObserver;
 import rxcore.Observable2;
 import rxcore.ObservableSource;
 import rxfunctions.Function;

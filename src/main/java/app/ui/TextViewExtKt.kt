@@ -19,7 +19,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.text.util.LinkifyCompat
 import app.date.DensityUtils
-import app.rx.HttpObserver
+import observer.HttpObserver
 import app.rx.Observable2
 import app.rxandroid.RxSchedulers
 import app.util7.FontCache
@@ -386,7 +386,7 @@ public fun TextView.typewriteText(
         .subscribeOn(RxSchedulers.mainThread())
         .observeOn(RxSchedulers.mainThread())
         .unsubscribeOn(RxSchedulers.mainThread())
-        .subscribe(object : HttpObserver<Long> {
+        .subscribe(object : HttpObserver<Long>() {
             override fun onSubscribe(d: Disposable) {}
             override fun onNext(t: Long) {
                 // t is the index of the character to add, running from 0 to text.length - 1.

@@ -14,7 +14,7 @@ import app.dialog.BaseDialogFragment
 
 import app.dralerex.challenge.ChallengeRepository
 
-import http.HttpObserver
+import observer.HttpObserver
 
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.dralerex.R

@@ -1,6 +1,6 @@
 package community.ui2;
 
-import ac0.HttpObserver;
+import observer.HttpObserver;
 
 import ae.AccountChangeNotifier;
 import ae.UserChangeListener;

@@ -1,6 +1,6 @@
 package di.factory
 
-import reactive.HttpObserver
+import observer.HttpObserver
 import reactive.Observable2
 import app.calendar.CalendarSyncListener
 import app.menstrual.MenstruationCalendarManager

@@ -163,7 +163,7 @@ class MessageCenterAdapter : BaseQuickAdapter<MessageCenterTable, BaseViewHolder
 
     private fun handleInvite(item: MessageCenterTable, isAgree: Boolean) {
         // The repository gets 1 for agree and 2 for reject.
-        friendRepository.acceptFriendReply(item.usersInfoBean.id, if (isAgree) 1 else 2).subscribe(object : HttpObserver<HttpResponse<String>> {
+        friendRepository.acceptFriendReply(item.usersInfoBean.id, if (isAgree) 1 else 2).subscribe(object : HttpObserver<HttpResponse<String>>() {
             override fun onComplete() {
             }
 

@@ -39,7 +39,7 @@ class MessagePushSettingPresenter(private val mView: MessagePushSettingContract.
     }
 
     override fun notifySettingGet() {
-        model.getNotifySetting().subscribe(object : HttpObserver<HttpResponse<MessagePushSettingBean>> {
+        model.getNotifySetting().subscribe(object : HttpObserver<HttpResponse<MessagePushSettingBean>>() {
             override fun onError(e: Throwable) {
             }
 

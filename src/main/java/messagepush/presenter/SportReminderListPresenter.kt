@@ -19,7 +19,7 @@ class SportReminderListPresenter(private val mView: SportReminderListContract.Vi
      */
     override fun loadSportReminders() {
         model.getSportReminders(mView.context(), UserInfoUtil.getInstance().getStoredUId())
-            .subscribe(object : HttpObserver<List<SportReminderBean>> {
+            .subscribe(object : HttpObserver<List<SportReminderBean>>() {
                 override fun onError(e: Throwable) {
                 }
 
@@ -39,7 +39,7 @@ class SportReminderListPresenter(private val mView: SportReminderListContract.Vi
     }
 
     override fun removeSportReminder2(sportReminderBean: SportReminderBean) {
-        model.deleteSportReminder(mView.context(), sportReminderBean).subscribe(object : HttpObserver<Boolean> {
+        model.deleteSportReminder(mView.context(), sportReminderBean).subscribe(object : HttpObserver<Boolean>() {
 
             // The Boolean result is not read here. Any onNext removes the reminder from the view,
             // as long as the view has not finished.
@@ -60,7 +60,7 @@ class SportReminderListPresenter(private val mView: SportReminderListContract.Vi
     }
 
     override fun updateSportReminder2(sportReminderBean: SportReminderBean) {
-        model.updateSportReminder(mView.context(), sportReminderBean).subscribe(object : HttpObserver<Boolean> {
+        model.updateSportReminder(mView.context(), sportReminderBean).subscribe(object : HttpObserver<Boolean>() {
 
             // As with removal, the Boolean is ignored. Any onNext updates the view unless it has
             // finished.

@@ -16,7 +16,7 @@ class SportReminderPresenter(private val mView: SportReminderContract.View2) : S
     override fun saveSportReminder(sportReminderBean: SportReminderBean) {
         // The view changes only when the model returns true and the view has not finished. A false
         // result or an error leaves the screen as it was.
-        model.updateSportReminder(mView.context(), sportReminderBean).subscribe(object : HttpObserver<Boolean> {
+        model.updateSportReminder(mView.context(), sportReminderBean).subscribe(object : HttpObserver<Boolean>() {
             override fun onNext(bean: Boolean) {
                 if (bean && !mView.isFinish()) {
                     mView.updateSportReminder(sportReminderBean)
@@ -40,7 +40,7 @@ class SportReminderPresenter(private val mView: SportReminderContract.View2) : S
      * true-and-not-finished rule.
      */
     override fun addSportReminder(sportReminderBean: SportReminderBean) {
-        model.addSportReminder(mView.context(), sportReminderBean).subscribe(object : HttpObserver<Boolean> {
+        model.addSportReminder(mView.context(), sportReminderBean).subscribe(object : HttpObserver<Boolean>() {
 
             override fun onNext(bean: Boolean) {
                 if (bean && !mView.isFinish()) {

@@ -1,6 +1,6 @@
 package mvi.calendar
 
-import ac0.HttpObserver
+import observer.HttpObserver
 import ac0.Observable2
 import android.content.Context
 import android.util.SparseIntArray
@@ -288,7 +288,7 @@ class ZalvaDexCalendarPresenter(
             selectDateIntent()
         )
             .observeOn(RxSchedulers.mainThread())
-            .subscribe(object : HttpObserver<CalendarLoadResult> {
+            .subscribe(object : HttpObserver<CalendarLoadResult>() {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onNext(renderState: CalendarLoadResult) {

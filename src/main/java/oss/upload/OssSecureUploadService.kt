@@ -1,7 +1,7 @@
 package oss.upload
 
 import android.content.Context
-import app.net.HttpObserver
+import observer.HttpObserver
 import app.date.StringUtil
 import app.logging.FileLogger
 import app.upload.OssUploadCallback

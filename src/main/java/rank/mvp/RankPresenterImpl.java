@@ -1,6 +1,6 @@
 package rank.mvp;
 
-import network.HttpObserver;
+import observer.HttpObserver;
 
 import android.Manifest;
 import android.app.Activity;

@@ -1,6 +1,6 @@
 package rope.report
 
-import rx.HttpObserver
+import observer.HttpObserver
 import rx.Observable2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -550,7 +550,7 @@ class DradeFenViewModel : BaseViewModel() {
             .subscribeOn(ropeRepository.obtainIoThread())
             .observeOn(RxSchedulers.mainThread())
             .unsubscribeOn(ropeRepository.obtainIoThread())
-            .subscribe(object : HttpObserver<Boolean> {
+            .subscribe(object : HttpObserver<Boolean>() {
                 override fun onComplete() {
 
                 }

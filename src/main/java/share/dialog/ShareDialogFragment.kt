@@ -1,6 +1,6 @@
 package share.dialog
 
-import rx.HttpObserver
+import observer.HttpObserver
 import rx.Observable2
 import android.annotation.SuppressLint
 import android.app.Activity

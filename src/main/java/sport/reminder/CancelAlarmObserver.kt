@@ -3,7 +3,7 @@ package sport.reminder
 import appcontext.AppContextHolder
 import com.fenvatia.haoqing.ui.activity.messagepush.db.SportReminderBean
 import io.reactivex.disposables.Disposable
-import reactive.HttpObserver
+import observer.HttpObserver
 
 /**
  * Cancels the alarm of every reminder the query returns. Errors are ignored, so a failed query

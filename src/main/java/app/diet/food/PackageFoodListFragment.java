@@ -1,6 +1,6 @@
 package app.diet.food;
 
-import net.HttpObserver;
+import observer.HttpObserver;
 
 import android.content.Context;
 import android.content.DialogInterface;

@@ -1,6 +1,6 @@
 package app.home.cards;
 
-import network.HttpObserver;
+import observer.HttpObserver;
 
 import android.app.Activity;
 import android.content.Context;

@@ -1,6 +1,6 @@
 package app.rope.rest;
 
-import rx.HttpObserver;
+import observer.HttpObserver;
 import rx.Observable2;
 
 import uithread.RxSchedulers;

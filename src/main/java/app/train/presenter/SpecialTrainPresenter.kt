@@ -1,7 +1,7 @@
 package app.train.presenter
 
 import app.events.EventCenter
-import app.http.HttpObserver
+import observer.HttpObserver
 import app.locator.Wrappers
 import app.train.CourseRepository
 import com.fenvatia.haoqing.common.HttpExceptionHelper

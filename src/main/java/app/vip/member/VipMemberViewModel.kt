@@ -5,7 +5,7 @@ import app.buildinfo3.VipMemberRepository
 import app.api.CourseApi
 import app.locator.RecordLocator
 import app.util7.UserInfoUtil
-import app.rx.HttpObserver
+import observer.HttpObserver
 import androidx.lifecycle.MutableLiveData
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject

@@ -10,7 +10,7 @@ import event.AppEventBus;
 import events.WeightEvents;
 import app.locator.BodyLocator;
 import app.logging.FileLogger;
-import rx.HttpObserver;
+import observer.HttpObserver;
 import rx.Observable2;
 import scheduler.RxSchedulers;
 import app.util7.NetworkStateUtils;

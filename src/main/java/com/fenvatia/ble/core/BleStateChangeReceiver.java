@@ -1,6 +1,6 @@
 package com.fenvatia.ble.core;
 
-import reactive.HttpObserver;
+import observer.HttpObserver;
 import reactive.Observable2;
 
 import android.annotation.TargetApi;

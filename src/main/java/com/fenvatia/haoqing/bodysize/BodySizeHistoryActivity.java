@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.bodysize;
 
-import reactive.HttpObserver;
+import observer.HttpObserver;
 
 import android.content.Context;
 import android.content.Intent;

@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.service;
 
-import rx.HttpObserver;
+import observer.HttpObserver;
 import rx.Observable2;
 
 import android.content.Context;

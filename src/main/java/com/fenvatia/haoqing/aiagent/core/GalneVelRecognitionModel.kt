@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.aiagent.core
 
-import reactive.HttpObserver
+import observer.HttpObserver
 import reactive.Observable2
 import app.image.AppImageManager
 import app.locator2.ReportUseCase
@@ -70,7 +70,7 @@ class GalneVelRecognitionModel @Inject constructor(
             .subscribeOn(obtainIoThread())
             .observeOn(RxSchedulers.mainThread())
             .unsubscribeOn(obtainIoThread())
-            .subscribe(object : HttpObserver<UploadPhotoBean> {
+            .subscribe(object : HttpObserver<UploadPhotoBean>() {
                 override fun onNext(t: UploadPhotoBean) {
                     // The same thumbnail URL goes to both onHint and onStreamText.
                     callback?.onHint(t.thumbnailUrl)

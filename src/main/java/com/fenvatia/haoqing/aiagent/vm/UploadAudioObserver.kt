@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.aiagent.vm
 
-import rx.HttpObserver
+import observer.HttpObserver
 import com.fenvatia.haoqing.aiagent.bean.AiChatUploadAudioUniqueCodeBean
 import com.fenvatia.haoqing.common.HttpExceptionHelper
 import com.fenvatia.haoqing.common.HttpResponse

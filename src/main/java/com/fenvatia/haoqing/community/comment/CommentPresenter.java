@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.community.comment;
 
-import reactive.HttpObserver;
+import observer.HttpObserver;
 import reactive.Observable2;
 
 import android.app.Activity;

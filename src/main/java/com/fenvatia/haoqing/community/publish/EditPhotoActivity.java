@@ -1,7 +1,7 @@
 package com.fenvatia.haoqing.community.publish;
 
 import rx.ObservableSource;
-import rx.HttpObserver;
+import observer.HttpObserver;
 import rx.Observable2;
 
 import android.app.Activity;

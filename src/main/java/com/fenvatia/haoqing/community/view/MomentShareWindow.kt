@@ -27,7 +27,7 @@ import kotlin.math.roundToInt
 import medal3.MedalService
 import medalapi.resolve
 import medal.export.MedalRepository
-import rxsupport.HttpObserver
+import observer.HttpObserver
 import analytics2.SensorsTracker
 import app.date.DensityUtils
 import app.util7.UserInfoUtil
@@ -113,7 +113,7 @@ class MomentShareWindow(context: Context?) : PopupWindow(context) {
         // A null moment sends no request and shows nothing.
         moment?.let {
             service.fetchModuleRelativeMedals("moments")
-                .subscribe(object : HttpObserver<HttpResponse<List<MedalBean>>> {
+                .subscribe(object : HttpObserver<HttpResponse<List<MedalBean>>>() {
                     override fun onNext(t: HttpResponse<List<MedalBean>>) {
                         // The popup appears only after a successful response with at least one
                         // medal. Failed or empty responses and errors show nothing.

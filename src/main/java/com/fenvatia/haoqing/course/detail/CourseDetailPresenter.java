@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.course.detail;
 
-import reactive.HttpObserver;
+import observer.HttpObserver;
 
 import android.os.Bundle;
 import android.view.View;

@@ -16,7 +16,7 @@ import app.log2.CourseLogger
 import ext.applyTypeface
 import ext.batchViewOnClick
 import ext.safeDispose
-import rx.HttpObserver
+import observer.HttpObserver
 import rx.Observable2
 import com.fenvatia.haoqing.course.R
 import com.fenvatia.haoqing.course.databinding.DialogCoursePlayRestBinding

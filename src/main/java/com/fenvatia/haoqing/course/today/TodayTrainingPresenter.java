@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.course.today;
 
-import network.HttpObserver;
+import observer.HttpObserver;
 
 import androidx.annotation.NonNull;
 

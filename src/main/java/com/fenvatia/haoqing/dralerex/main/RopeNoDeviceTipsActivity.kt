@@ -13,7 +13,7 @@ import com.fenvatia.haoqing.dralerex.main.train.bean.RopeGoodsRecommendBean
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
 import decoration.GridSpacingItemDecoration
 import io.reactivex.disposables.Disposable
-import net.HttpObserver
+import observer.HttpObserver
 import ropegoods.RecommendGoodsAdapter
 import ropemodel.RopeV2MainApi
 import app.date.DensityUtils

@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.dralerex.setting
 
-import app.observer.HttpObserver
+import observer.HttpObserver
 import app.logging.FileLogger
 import app.rope.data.RopeDataRepository
 import app.rope2.DateStateHolder
@@ -35,7 +35,7 @@ class RopeV2SettingPresenterNew(val mView: RopeV2SettingContract.RopeV2SettingVi
     private fun requestDailyTarget() {
         if (mView == null || repository == null) return
 
-        repository.loadTarget().subscribe(object : HttpObserver<HttpResponse<RopeV2TargetBean>> {
+        repository.loadTarget().subscribe(object : HttpObserver<HttpResponse<RopeV2TargetBean>>() {
 
             override fun onSubscribe(d: Disposable) {
                 mView.showLoading()
@@ -84,7 +84,7 @@ class RopeV2SettingPresenterNew(val mView: RopeV2SettingContract.RopeV2SettingVi
 
         // The server answer is a Boolean. True is handled as a successful delete, and false or an
         // error shows the failure toast.
-        DeviceBindRepository.toKService().isDeviceOwned(bindId, productId).subscribe(object : HttpObserver<Boolean> {
+        DeviceBindRepository.toKService().isDeviceOwned(bindId, productId).subscribe(object : HttpObserver<Boolean>() {
             override fun onSubscribe(disposable: Disposable) {
                 mView.showLoading()
             }

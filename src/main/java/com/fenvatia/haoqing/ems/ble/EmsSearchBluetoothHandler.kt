@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.ems.ble
 import android.bluetooth.BluetoothGattCharacteristic
 import android.content.Context
 import bluetooth.scan.BleScanner
-import reactive.HttpObserver
+import observer.HttpObserver
 import com.fenvatia.ble.bean.BleResponse
 import com.fenvatia.ble.core.BleManager
 import com.fenvatia.ble.core.BleOptions
@@ -301,7 +301,7 @@ class EmsSearchBluetoothHandler private constructor() {
     fun disconnect(bean:DeviceInfo){
         // The result is only logged and changes no state here. isConnect changes only on a
         // DISCONNECT callback.
-        BleManager.instance.disconnect(mContext,bean).subscribe(object : HttpObserver<Boolean> {
+        BleManager.instance.disconnect(mContext,bean).subscribe(object : HttpObserver<Boolean>() {
             override fun onSubscribe(d: Disposable) {
             }
 

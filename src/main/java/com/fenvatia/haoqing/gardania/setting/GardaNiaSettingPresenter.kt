@@ -2,7 +2,7 @@ package com.fenvatia.haoqing.gardania.setting
 
 import app.buildinfo2.GardaNiaModel
 import app.listener.GardaNiaBluetooth
-import app.rx.HttpObserver
+import observer.HttpObserver
 import app.util7.UserInfoUtil
 import com.fenvatia.ble.bean.BleResponse
 import com.fenvatia.ble.core.BleManager

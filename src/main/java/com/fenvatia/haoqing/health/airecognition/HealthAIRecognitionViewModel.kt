@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.health.airecognition
 
-import reactive.HttpObserver
+import observer.HttpObserver
 import reactive.Observable2
 import analytics2.SensorsTracker
 import app.base.BaseViewModel
@@ -443,7 +443,7 @@ class HealthAIRecognitionViewModel : BaseViewModel() {
             .observeOn(RxSchedulers.mainThread())
             .unsubscribeOn(api.obtainIoThread())
             .subscribe(
-                object : HttpObserver<UploadPhotoBean> {
+                object : HttpObserver<UploadPhotoBean>() {
                     // The upload's Disposable is not added to disposables, so cancelPolling does
                     // not cancel an upload in progress.
                     override fun onSubscribe(d: Disposable) {

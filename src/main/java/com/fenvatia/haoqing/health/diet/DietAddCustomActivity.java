@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.health.diet;
 
-import rx.HttpObserver;
+import observer.HttpObserver;
 
 import android.annotation.SuppressLint;
 import android.content.Context;

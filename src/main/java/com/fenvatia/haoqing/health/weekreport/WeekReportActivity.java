@@ -2,7 +2,7 @@ package com.fenvatia.haoqing.health.weekreport;
 
 import com.fenvatia.haoqing.ui.base.BasePresenter2;
 
-import rx.HttpObserver;
+import observer.HttpObserver;
 
 import android.content.Context;
 import android.content.Intent;

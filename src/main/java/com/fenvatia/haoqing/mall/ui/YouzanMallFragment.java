@@ -83,7 +83,7 @@ import app.logging.FileLogger;
 import app.mall.MallManager;
 import app.permission.PermissionHelper;
 import app.permission.PermissionRequester;
-import reactive.HttpObserver;
+import observer.HttpObserver;
 import app.registry.ServiceRegistry;
 import schedulers.RxSchedulers;
 import app.search.BrowseTimer;

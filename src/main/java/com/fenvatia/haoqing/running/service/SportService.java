@@ -38,7 +38,7 @@ import io.reactivex.disposables.Disposable;
 
 import app.permission.PermissionHelper;
 
-import reactive.HttpObserver;
+import observer.HttpObserver;
 import reactive.Observable2;
 import reactive.ObservableSource;
 

@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.ui.activity;
 
-import network.HttpObserver;
+import observer.HttpObserver;
 
 import android.os.Bundle;
 import android.os.Message;

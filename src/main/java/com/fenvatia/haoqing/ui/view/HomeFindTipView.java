@@ -16,7 +16,7 @@ import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.logic.advertisement.bean.HomeFindTabActivityBean;
 import com.fenvatia.scale.R;
 
-import network.HttpObserver;
+import observer.HttpObserver;
 import advertisement.AdvertisementInfoUtil;
 import advertisement.AdvertisementModel;
 import io.reactivex.disposables.Disposable;

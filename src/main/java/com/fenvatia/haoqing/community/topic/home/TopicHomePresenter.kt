@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.community.topic.home
 
-import http.HttpObserver
+import observer.HttpObserver
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.community.topic.bean.TopicHomeBean
 import community.topic2.TopicRepository

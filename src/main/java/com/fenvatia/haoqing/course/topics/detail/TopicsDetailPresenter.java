@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.course.topics.detail;
 
-import rx.HttpObserver;
+import observer.HttpObserver;
 
 import androidx.annotation.NonNull;
 

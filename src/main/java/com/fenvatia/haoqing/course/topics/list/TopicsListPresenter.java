@@ -7,7 +7,7 @@ import com.fenvatia.haoqing.course.bean.TopicsListItemBean;
 
 import java.util.List;
 
-import rx.HttpObserver;
+import observer.HttpObserver;
 import app.util7.UserInfoUtil;
 import course.download.CourseRepository;
 import io.reactivex.disposables.Disposable;

@@ -11,7 +11,7 @@ import com.fenvatia.haoqing.device.databinding.ActivityDeviceSaerchGuideBinding
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
-import reactive.HttpObserver
+import observer.HttpObserver
 import reactive.Observable2
 import app.extras.ScaleRouter
 import schedulers.WorkSchedulers

@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.device.ui.lesmills;
 
-import http.HttpObserver;
+import observer.HttpObserver;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;

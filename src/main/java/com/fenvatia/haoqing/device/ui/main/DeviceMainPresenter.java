@@ -20,7 +20,7 @@ import galtelin.ScaleDeviceInfoProvider;
 
 import io.reactivex.disposables.Disposable;
 
-import net.HttpObserver;
+import observer.HttpObserver;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.ems.activity.report;
 
-import http.HttpObserver;
+import observer.HttpObserver;
 
 import com.fenvatia.haoqing.ems.EmsEventBusIds;
 import com.fenvatia.haoqing.ems.net.EmsDailyBean;

@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.ems.activity.upgrade
 
-import rx.HttpObserver
+import observer.HttpObserver
 import rx.Observable2
 import rx.ObservableEmitter
 import android.annotation.SuppressLint
@@ -109,7 +109,7 @@ object EmsUpgradeManagerV2 {
                             queueSendPackage(byteLists)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(RxSchedulers.mainThread())
-                                .subscribe(object : HttpObserver<Boolean> {
+                                .subscribe(object : HttpObserver<Boolean>() {
                                     override fun onSubscribe(d: Disposable) {
                                         sendDisposable = d
                                     }
@@ -330,7 +330,7 @@ object EmsUpgradeManagerV2 {
         // happen there.
         upgradeObservable.subscribeOn(RxSchedulers.mainThread())
             .observeOn(Schedulers.io())
-            .subscribe(object : HttpObserver<Boolean> {
+            .subscribe(object : HttpObserver<Boolean>() {
                 override fun onNext(baseHttpResult: Boolean) {}
                 override fun onError(e: Throwable) {
                     Logger.error("tubage:upgradeObservable e:" + e.message)
@@ -401,7 +401,7 @@ object EmsUpgradeManagerV2 {
         Observable2.just(true).delay(240, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(RxSchedulers.mainThread())
-            .subscribe(object : HttpObserver<Boolean> {
+            .subscribe(object : HttpObserver<Boolean>() {
                 override fun onNext(baseHttpResult: Boolean) {
                     if (baseHttpResult) {
                         EmsLocalBluetoothInstance.getInstance()
@@ -471,7 +471,7 @@ object EmsUpgradeManagerV2 {
             }
             .subscribeOn(Schedulers.io())
                 .observeOn(RxSchedulers.mainThread())
-                .subscribe(object : HttpObserver<String> {
+                .subscribe(object : HttpObserver<String>() {
                     override fun onSubscribe(d: Disposable) {}
                     override fun onNext(prepareBA: String) {}
                     override fun onError(e: Throwable) {

@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.logic.advertisement.view;
 
-import reactive.HttpObserver;
+import observer.HttpObserver;
 
 import android.content.Context;
 import android.content.res.TypedArray;

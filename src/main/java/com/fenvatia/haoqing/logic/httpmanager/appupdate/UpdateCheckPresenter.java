@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.logic.httpmanager.appupdate;
 
-import reactive.HttpObserver;
+import observer.HttpObserver;
 
 import android.content.DialogInterface;
 import android.content.Intent;

@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.logic.ropeble.rtk
 
-import reactive.HttpObserver
+import observer.HttpObserver
 import reactive.Observable2
 import android.content.Context
 import android.text.TextUtils

@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.rope.main.setting;
 
-import http.HttpObserver;
+import observer.HttpObserver;
 
 import android.annotation.SuppressLint;
 import android.content.Context;

@@ -4,7 +4,7 @@ import app.dialog.BaseDialogFragment;
 import app.dialog.SimpleCallback;
 import app.dialog.WeightChangeConfirmDialog;
 
-import observable.HttpObserver;
+import observer.HttpObserver;
 import observable.Observable2;
 
 import android.content.Context;

@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.ui.activity.bindphone;
 
-import reactive.HttpObserver;
+import observer.HttpObserver;
 import reactive.Observable2;
 
 import android.app.Activity;

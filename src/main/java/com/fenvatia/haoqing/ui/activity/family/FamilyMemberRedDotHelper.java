@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.ui.activity.family;
 
-import network.HttpObserver;
+import observer.HttpObserver;
 
 import events.ActivityEvents;
 

@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.ui.activity.family;
 
-import reactive.HttpObserver;
+import observer.HttpObserver;
 
 import android.content.Context;
 

@@ -67,7 +67,7 @@ import display.DensityUtil;
 import fold.FoldUtil;
 import io.reactivex.disposables.Disposable;
 import keyboard.KeyboardListener;
-import net.HttpObserver;
+import observer.HttpObserver;
 import colorutil.SkinManager;
 import widget.toast.CustomToastStyle;
 import jaldelio.JaldeLio;

@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.ui.activity.menstruation;
 
-import http.HttpObserver;
+import observer.HttpObserver;
 
 import android.content.Context;
 import android.content.Intent;

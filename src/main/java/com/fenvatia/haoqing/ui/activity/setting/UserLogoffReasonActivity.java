@@ -28,7 +28,7 @@ import java.util.List;
 
 import app.logoff.LogoffReasonRepository;
 
-import network.HttpObserver;
+import observer.HttpObserver;
 
 import qf0.c;
 import qf0.l_2;

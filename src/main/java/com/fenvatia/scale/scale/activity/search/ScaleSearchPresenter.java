@@ -12,7 +12,7 @@ import com.fenvatia.scale.account.UserBaseUploader;
 import com.fenvatia.scale.common.BodyCompositionCalc;
 import com.fenvatia.scale.common.EnumFormulaFromType;
 import com.fenvatia.scale.common.HeightUtil;
-import com.fenvatia.scale.common.HttpObserver;
+import observer.HttpObserver;
 import com.fenvatia.scale.common.HttpResponse;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.common.event.AppEvents;

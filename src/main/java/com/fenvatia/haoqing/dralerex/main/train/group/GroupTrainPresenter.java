@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.dralerex.main.train.group;
 
-import reactive.HttpObserver;
+import observer.HttpObserver;
 
 import android.content.Context;
 

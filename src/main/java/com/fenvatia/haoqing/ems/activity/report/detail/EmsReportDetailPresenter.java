@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.ems.activity.report.detail;
 
-import network.HttpObserver;
+import observer.HttpObserver;
 
 import com.fenvatia.haoqing.ems.net.EmsManager;
 import com.fenvatia.haoqing.ems.net.EmsWeekBean;

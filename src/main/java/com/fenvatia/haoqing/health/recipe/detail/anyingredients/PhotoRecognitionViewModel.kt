@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.health.recipe.detail.anyingredients
 
-import app.rx.HttpObserver
+import observer.HttpObserver
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
@@ -77,7 +77,7 @@ class PhotoRecognitionViewModel : BaseViewModel() {
         callback: DismissListener? = null
     ) {
         repository.createRecipe(amount, eatType, source, imgUrl, "", recordTime)
-            .subscribe(object : HttpObserver<HttpResponse<UniqueCodeBean>> {
+            .subscribe(object : HttpObserver<HttpResponse<UniqueCodeBean>>() {
                 override fun onNext(t: HttpResponse<UniqueCodeBean>) {
                     if (t.checkIsAskSuccess(false)) {
                         val bean = RecipeDataBean(
@@ -160,7 +160,7 @@ class PhotoRecognitionViewModel : BaseViewModel() {
             .subscribeOn(repository.obtainIoThread())
             .observeOn(RxSchedulers.mainThread())
             .unsubscribeOn(repository.obtainIoThread())
-            .subscribe(object : HttpObserver<UploadPhotoBean> {
+            .subscribe(object : HttpObserver<UploadPhotoBean>() {
                 override fun onNext(t: UploadPhotoBean) {
                     // The captured file is removed after a successful upload as well as after a
                     // failed one. The exists check skips files already gone.

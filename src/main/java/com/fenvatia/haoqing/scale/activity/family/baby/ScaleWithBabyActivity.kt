@@ -35,7 +35,7 @@ import logging.Logger
 import app.logging.FileLogger
 import navigation.AppLog
 import com.fenvatia.haoqing.ui.ActivityStack
-import rx.HttpObserver
+import observer.HttpObserver
 import rx.Observable2
 import schedulers.RxSchedulers
 import app.ui.TypefaceSpanFactory
@@ -92,7 +92,7 @@ class ScaleWithBabyActivity : BaseMVPViewBindingActivity<BabyWeightPresenter, Ac
         Observable2
             .timer(60L, TimeUnit.SECONDS)
             .observeOn(RxSchedulers.mainThread())
-            .subscribe(object : HttpObserver<Long> {
+            .subscribe(object : HttpObserver<Long>() {
                 override fun onSubscribe(d: Disposable) {
                     timeoutDisposable = d
                 }

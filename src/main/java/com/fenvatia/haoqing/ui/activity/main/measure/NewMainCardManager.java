@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.ui.activity.main.measure;
 
-import reactive.HttpObserver;
+import observer.HttpObserver;
 
 import android.content.Context;
 import android.view.LayoutInflater;

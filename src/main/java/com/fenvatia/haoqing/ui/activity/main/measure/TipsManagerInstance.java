@@ -1,7 +1,7 @@
 package com.fenvatia.haoqing.ui.activity.main.measure;
 
 import reactive.Observable2;
-import reactive.HttpObserver;
+import observer.HttpObserver;
 import reactive.ObservableEmitter;
 import reactive.ObservableOnSubscribe;
 

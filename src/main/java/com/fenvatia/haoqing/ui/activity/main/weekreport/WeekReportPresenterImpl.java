@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.ui.activity.main.weekreport;
 
-import reactive.HttpObserver;
+import observer.HttpObserver;
 
 import androidx.annotation.NonNull;
 

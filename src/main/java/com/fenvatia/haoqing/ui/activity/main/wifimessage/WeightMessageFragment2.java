@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.ui.activity.main.wifimessage;
 
-import rx.HttpObserver;
+import observer.HttpObserver;
 import rx.Observable2;
 
 import android.app.Activity;

@@ -10,7 +10,7 @@ import android.content.Intent
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import dao.AppLog
-import net.HttpObserver
+import observer.HttpObserver
 import com.alibaba.fastjson.JSON
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import com.fenvatia.haoqing.messagepush.R

@@ -16,7 +16,7 @@ import device.export.AppConstants;
 import device.export.DeviceServicesKt;
 import events.EventBus;
 import io.reactivex.disposables.Disposable;
-import reactive.HttpObserver;
+import observer.HttpObserver;
 import app.config7.TaldaLixRouter;
 import jaldelio.JaldeLio;
 

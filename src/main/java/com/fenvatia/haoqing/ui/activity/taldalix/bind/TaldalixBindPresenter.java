@@ -23,7 +23,7 @@ import events.Subscribe;
 import firmware.upgrade.FirmwareUpgrader;
 import io.reactivex.disposables.Disposable;
 import app.logging.FileLogger;
-import reactive.HttpObserver;
+import observer.HttpObserver;
 import reactive.Observable2;
 import bluetooth.scan.BleScanner;
 import app.date.ByteUtil;

@@ -39,7 +39,7 @@ import firmware.WeightColorUtils;
 import app.image.AppImageManager;
 import io.reactivex.disposables.Disposable;
 import app.logging.FileLogger;
-import network.HttpObserver;
+import observer.HttpObserver;
 import app.util7.FontCache;
 import app.util7.StatusBarUtils;
 import app.util7.UserInfoUtil;

@@ -28,7 +28,7 @@ import java.util.Locale
 import logging.Logger
 import org.greenrobot.eventbus.ThreadMode
 import app.storage.UserDataFacade
-import rx.HttpObserver
+import observer.HttpObserver
 import rx.Observable2
 import rxandroid.RxSchedulers
 import rxfunctions.Function4

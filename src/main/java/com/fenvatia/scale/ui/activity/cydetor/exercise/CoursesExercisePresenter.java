@@ -10,7 +10,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.scale.R;
 import app.date.DensityUtils;
-import com.fenvatia.scale.common.HttpObserver;
+import observer.HttpObserver;
 import com.fenvatia.scale.common.HttpResponse;
 import com.fenvatia.scale.common.NetworkUtil;
 import app.util7.ResourceUtils;

@@ -34,7 +34,7 @@ import com.fenvatia.runningmodule.service.bean.RunRecordBean;
 import com.fenvatia.scale.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.app.youzan.model.AdModel;
-import com.fenvatia.scale.common.HttpObserver;
+import observer.HttpObserver;
 import com.fenvatia.scale.common.JumpUtils;
 import com.fenvatia.scale.common.StatusBarHelper;
 import com.fenvatia.scale.common.UserManager;

@@ -18,7 +18,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.scale.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.DeviceImageUtil;
-import com.fenvatia.scale.common.HttpObserver;
+import observer.HttpObserver;
 import com.fenvatia.scale.common.HttpResponse;
 import com.fenvatia.scale.common.NetworkUtils;
 import com.fenvatia.scale.common.UserManager;

@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.dralerex.main.train.challenge.main
 
-import network.HttpObserver
+import observer.HttpObserver
 import app.rope.challenge.BelleLorPresenter
 import app.dralerex.challenge.ChallengeRepository
 import com.fenvatia.haoqing.common.HttpResponse

@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.ui.activity.main.wifimessage.system_group
 
-import http.HttpObserver
+import observer.HttpObserver
 import com.fenvatia.haoqing.ui.activity.main.wifimessage.MessageTypes
 import com.fenvatia.haoqing.ui.activity.main.wifimessage.model.MessageCenterRepository
 import com.fenvatia.haoqing.ui.activity.main.wifimessage.model.MessageCenterTable
