@@ -2,7 +2,7 @@ package playback;
 
 import observer.HttpObserver;
 import rxcore.Observable2;
-import rxandroid.RxSchedulers;
+import schedulers.RxSchedulers;
 import logging.Logger;
 import io.reactivex.disposables.Disposable;
 import rxscheduler.Schedulers;

@@ -3,7 +3,7 @@ package app.device4
 import app.device3.DeviceGroupManager
 import app.registry.ServiceRegistry
 import app.rx.Observable2
-import app.rxandroid.RxSchedulers
+import schedulers.RxSchedulers
 import com.alibaba.fastjson.JSON
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.device.bean.DeviceProductGroupBean

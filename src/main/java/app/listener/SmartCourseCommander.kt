@@ -5,7 +5,7 @@ import app.buildinfo2.FasciaLogger
 import app.date.ByteUtil
 import observer.HttpObserver
 import com.fenvatia.haoqing.ui.activity.course.bean.CourseActionBean
-import scheduler.RxSchedulers
+import schedulers.RxSchedulers
 import io.reactivex.disposables.Disposable
 
 /**

@@ -21,7 +21,7 @@ import app.date.StringUtil;
 import app.rope.dao2.RopeDetailDao;
 import app.util7.UserInfoUtil;
 
-import dc0.RxSchedulers;
+import schedulers.RxSchedulers;
 import logging.Logger;
 
 import io.reactivex.disposables.Disposable;

@@ -20,7 +20,7 @@ import app.logging.FileLogger;
 import app.rope.dao2.RopeDetailDao;
 import analytics2.SensorsTracker;
 
-import dc0.RxSchedulers;
+import schedulers.RxSchedulers;
 import logging.Logger;
 
 import java.util.ArrayList;

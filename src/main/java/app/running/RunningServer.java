@@ -38,7 +38,7 @@ import com.fenvatia.haoqing.running.service.running.RunningPlayer;
 
 import logging.Logger;
 import io.reactivex.disposables.Disposable;
-import rxandroid.RxSchedulers;
+import schedulers.RxSchedulers;
 import rxannotations.NonNull;
 import observer.HttpObserver;
 import rxcore.Observable2;

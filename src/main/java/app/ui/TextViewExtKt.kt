@@ -21,7 +21,7 @@ import androidx.core.text.util.LinkifyCompat
 import app.date.DensityUtils
 import observer.HttpObserver
 import app.rx.Observable2
-import app.rxandroid.RxSchedulers
+import schedulers.RxSchedulers
 import app.util7.FontCache
 import com.fenvatia.haoqing.ui.dialog.CommonFilterInputDialog
 import com.fenvatia.haoqing.ui.view.ImageDraweeView

@@ -8,7 +8,7 @@ import android.media.AudioAttributes
 import android.media.MediaPlayer
 import app.logging.FileLogger
 import com.fenvatia.lib.application.BaseApplication
-import dc0.RxSchedulers
+import schedulers.RxSchedulers
 import java.lang.ref.WeakReference
 import java.util.Vector
 import java.util.concurrent.TimeUnit

@@ -13,7 +13,7 @@ import com.fenvatia.haoqing.ui.base.BasePresenter2
 import com.fenvatia.haoqing.ui.calendarview.CustomDate
 import com.fenvatia.haoqing.zalvadex.data.ZalvaDexDBManager
 import app.widgets.CalendarDayState
-import dc0.RxSchedulers
+import schedulers.RxSchedulers
 import logging.Logger
 import app.logging.FileLogger
 import io.reactivex.disposables.Disposable

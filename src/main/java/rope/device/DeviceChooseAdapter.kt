@@ -10,7 +10,7 @@ import com.fenvatia.haoqing.device.bean.DeviceCommonBean
 import com.fenvatia.haoqing.dralerex.R
 import com.fenvatia.haoqing.dralerex.bridge.RopeBridgeConnectActivity
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
-import rx.RxSchedulers
+import schedulers.RxSchedulers
 import display.DensityUtil
 import com.fenvatia.haoqing.ui.ActivityStack
 

@@ -35,7 +35,7 @@ import com.fenvatia.haoqing.ui.activity.course.bean.CourseRecordBean
 import com.fenvatia.haoqing.ui.activity.cydetor.bean.CourseEveryDayBean
 import com.fenvatia.haoqing.ui.view.rope.RopeV2Enums
 import com.fenvatia.lib.application.BaseApplication
-import rxandroid.RxSchedulers
+import schedulers.RxSchedulers
 import device.export.DeviceProductRepository
 import device.export.toLService
 import course2.CourseRepository

@@ -22,7 +22,7 @@ import com.fenvatia.haoqing.base.view.R
 import com.fenvatia.haoqing.logic.share.compose.base.YMShareBottomLayout
 import com.fenvatia.haoqing.logic.share.enums.ShareCategoryEnum
 import com.fenvatia.haoqing.ui.activity.YmBasicActivity
-import rxandroid.RxSchedulers
+import schedulers.RxSchedulers
 import io.reactivex.disposables.Disposable
 import schedulers.Schedulers
 import share3.ShareHelper

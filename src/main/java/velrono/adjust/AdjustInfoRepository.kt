@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import logging.DebugLogger
 import app.velrono.repository.VelroNoRepository
 import rx.Observable2
-import scheduler.RxSchedulers
+import schedulers.RxSchedulers
 
 /**
  * 轮询动态调整提示状态

@@ -2,7 +2,7 @@ package app.logic.weighttrend;
 
 import rxcore.Observable2;
 
-import rxthread.RxSchedulers;
+import schedulers.RxSchedulers;
 
 /**
  * Loads chart data in the background and delivers to a new DataObserver, without using the item's

@@ -73,7 +73,7 @@ import prefs.WeekReportPreferences2;
 
 import data.page.PageData;
 
-import rxthread.RxSchedulers;
+import schedulers.RxSchedulers;
 
 import privacy.PrivacyModeEvents;
 

@@ -7,7 +7,7 @@ import com.fenvatia.haoqing.dralerex.bean.RopeV2ChallengeMainBean;
 import com.fenvatia.haoqing.dralerex.http.RopeV2HttpService;
 import com.fenvatia.haoqing.ui.base.BaseModel;
 
-import reactiveandroid.RxSchedulers;
+import schedulers.RxSchedulers;
 
 public class BelleLorPresenter extends BaseModel {
     /**

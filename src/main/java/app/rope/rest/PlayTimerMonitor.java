@@ -3,7 +3,7 @@ package app.rope.rest;
 import observer.HttpObserver;
 import rx.Observable2;
 
-import uithread.RxSchedulers;
+import schedulers.RxSchedulers;
 import logging.Logger;
 
 import io.reactivex.disposables.Disposable;

@@ -12,7 +12,7 @@ import app.locator.BodyLocator;
 import app.logging.FileLogger;
 import observer.HttpObserver;
 import rx.Observable2;
-import scheduler.RxSchedulers;
+import schedulers.RxSchedulers;
 import app.util7.NetworkStateUtils;
 import app.util7.UserInfoUtil;
 import api.WeightDataHttpModel;

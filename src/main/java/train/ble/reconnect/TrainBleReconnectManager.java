@@ -17,7 +17,7 @@ import device.export.DeviceServicesKt;
 import app.logging.FileLogger;
 import rope.ble.RopeLocalBluetoothInstance;
 import app.rope2.DateStateHolder;
-import rx.RxSchedulers;
+import schedulers.RxSchedulers;
 import bluetooth.scan.BleScanner;
 
 /**

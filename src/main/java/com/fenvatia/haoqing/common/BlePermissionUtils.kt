@@ -18,7 +18,7 @@ import app.util7.ResourceUtils
 import com.fenvatia.ble.core.BleManager
 import com.fenvatia.haoqing.base.view.R
 import com.fenvatia.haoqing.ui.dialog.YmThemeColorDialog
-import reactiveschedulers.RxSchedulers
+import schedulers.RxSchedulers
 import fold.FoldUtil
 import permissionconfig.PermissionGroups
 import app.date.DensityUtils

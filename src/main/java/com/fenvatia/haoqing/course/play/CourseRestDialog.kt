@@ -23,7 +23,7 @@ import com.fenvatia.haoqing.course.databinding.DialogCoursePlayRestBinding
 import com.fenvatia.haoqing.ui.activity.course.bean.CourseActionBean
 import com.fenvatia.haoqing.ui.activity.target.TextureVideoPlayer
 import com.fenvatia.haoqing.ui.activity.target.VideoPlayerListenerAdapter
-import rxmain.RxSchedulers
+import schedulers.RxSchedulers
 import logging.Logger
 import io.reactivex.disposables.Disposable
 import rxio.WorkSchedulers

@@ -20,7 +20,7 @@ import app.logging.FileLogger;
 import app.permission.PermissionRequester;
 import rope.ble.RopeLocalBluetoothInstance;
 import bluetooth.scan.BleScanner;
-import scheduler.RxSchedulers;
+import schedulers.RxSchedulers;
 import jaldelio.JaldeLio;
 
 public class BleSearchPresenter implements BleSearchContract.BleSearchPresenter {

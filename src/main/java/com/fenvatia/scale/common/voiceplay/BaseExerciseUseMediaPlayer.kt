@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.min
 import logging.Logger
-import unnamed.RxSchedulers
+import schedulers.RxSchedulers
 
 /**
  * Each asset file gets its own MediaPlayer. players holds only those not yet completed, and the

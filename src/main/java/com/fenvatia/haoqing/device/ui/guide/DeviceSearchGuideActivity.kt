@@ -17,7 +17,7 @@ import app.extras.ScaleRouter
 import schedulers.WorkSchedulers
 import com.fenvatia.haoqing.ui.ActivityStack
 import app.util7.StatusBarUtils
-import uithread.RxSchedulers
+import schedulers.RxSchedulers
 
 @Route(path = "/devicemodule/activity/searchguide")
 class DeviceSearchGuideActivity : BaseMVPViewBindingActivity<DeviceSearchGuidePresenter, ActivityDeviceSaerchGuideBinding>(),

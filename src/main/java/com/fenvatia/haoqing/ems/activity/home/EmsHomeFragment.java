@@ -42,7 +42,7 @@ import com.fenvatia.maiwidget.ui.dialog.YmDialogYesNo;
 
 import jaldelio.JaldeLio;
 
-import rx.RxSchedulers;
+import schedulers.RxSchedulers;
 
 import logging.Logger;
 

@@ -42,7 +42,7 @@ import app.permission.PermissionRequester;
 import toast.AppToast;
 import fold.FotaUpgradeEvents.UpgradeEvent;
 import com.fenvatia.haoqing.ui.ActivityStack;
-import rx.RxSchedulers;
+import schedulers.RxSchedulers;
 
 public class EmsFirmwareUpdateActivity extends BaseMVPViewBindingActivity<EmsFirmwareUpdatePresenter, EmsFirmwareUpdateBinding>
         implements EmsFirmwareUpdateView {

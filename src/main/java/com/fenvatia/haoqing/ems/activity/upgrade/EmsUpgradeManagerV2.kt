@@ -18,7 +18,7 @@ import com.fenvatia.haoqing.logic.bean.FotaState.BT_UPDATEING_ERROR
 import com.fenvatia.haoqing.logic.bean.FotaState.BT_UPDATE_ING
 import com.fenvatia.haoqing.logic.bean.FotaState.BT_UPDATE_SUCCESS
 import com.fenvatia.haoqing.logic.bean.FotaState.INIT_TIMOUT
-import rxandroid.RxSchedulers
+import schedulers.RxSchedulers
 import logging.Logger
 import fold.FotaUpgradeEvents.ProgressEvent
 import io.reactivex.disposables.Disposable

@@ -16,7 +16,7 @@ import com.fenvatia.haoqing.logic.bean.FotaState
 import com.fenvatia.haoqing.logic.bean.HardwareUpgradeBean
 import com.fenvatia.haoqing.dralerex.ble.BleLogger
 import com.fenvatia.haoqing.rope.upgrade.RopeUpgradeManager2
-import rxandroid.RxSchedulers
+import schedulers.RxSchedulers
 import logging.Logger
 import io.reactivex.disposables.Disposable
 import schedulers.Schedulers

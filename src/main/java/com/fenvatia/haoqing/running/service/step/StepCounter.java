@@ -18,7 +18,7 @@ import com.fenvatia.haoqing.running.service.RunLogHelper;
 import com.fenvatia.haoqing.running.service.SportStepBinder;
 import com.fenvatia.haoqing.running.service.bean.RunStepBean;
 
-import reactiveandroid.RxSchedulers;
+import schedulers.RxSchedulers;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

@@ -51,7 +51,7 @@ import app.permission.PermissionHelper;
 import app.permission.PermissionRequester;
 import permissions.WifiBlePermissionLink;
 import ui.picker.SingleEntryPicker;
-import rxandroid.RxSchedulers;
+import schedulers.RxSchedulers;
 import rxjava.Observable;
 import scale.dialog.ScaleBabyModeDialog;
 import app.util7.StatusBarUtils;

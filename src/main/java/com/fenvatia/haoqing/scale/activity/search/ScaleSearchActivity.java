@@ -52,7 +52,7 @@ import device.export.DeviceRouter;
 import device.export.DeviceServicesKt;
 import devicebean.DeviceInfo;
 import com.fenvatia.haoqing.ui.ActivityStack;
-import mainthread.RxSchedulers;
+import schedulers.RxSchedulers;
 import schedulers.IoSchedulers;
 import functions.Consumer;
 import eventbus.EventBus;

@@ -43,7 +43,7 @@ import app.util7.ResourceUtils;
 import app.util7.StatusBarUtils;
 import app.util7.TextFormatUtils;
 
-import threading.RxSchedulers;
+import schedulers.RxSchedulers;
 
 import entrypoint.AndroidEntryPoint;
 

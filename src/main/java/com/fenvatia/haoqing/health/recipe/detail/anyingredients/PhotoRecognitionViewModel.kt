@@ -22,7 +22,7 @@ import com.fenvatia.haoqing.logic.appImage.oss.BlucktType
 import com.fenvatia.haoqing.logic.appImage.oss.ossupload.UploadPhotoBean
 import com.fenvatia.haoqing.member.export.HaoqingPlusMemberDialogModule
 import com.fenvatia.lib.application.BaseApplication
-import app.schedulers.RxSchedulers
+import schedulers.RxSchedulers
 import health.recipe.api.RecipeRepository
 import io.reactivex.disposables.Disposable
 import java.io.File

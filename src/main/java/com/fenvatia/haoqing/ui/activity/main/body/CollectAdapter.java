@@ -30,7 +30,7 @@ import app.util7.TouchAreaHelper;
 
 import jaldelio.JaldeLio;
 
-import rxandroid.RxSchedulers;
+import schedulers.RxSchedulers;
 
 import rxjava.Schedulers;
 

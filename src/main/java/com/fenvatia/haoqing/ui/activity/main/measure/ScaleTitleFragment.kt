@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.libpag.PAGFile
-import rxutil.RxSchedulers
+import schedulers.RxSchedulers
 import scale.callback.DefaultScaleCallback
 import scale.callback.ScanCallback2
 import app.storage.DatabaseConfig

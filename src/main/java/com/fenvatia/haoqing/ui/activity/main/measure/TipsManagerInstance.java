@@ -36,7 +36,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.utils.common.EnumDateFormatter;
 import com.fenvatia.utils.common.EnumWeightUnit;
 
-import reactiveandroid.RxSchedulers;
+import schedulers.RxSchedulers;
 
 import io.reactivex.disposables.Disposable;
 

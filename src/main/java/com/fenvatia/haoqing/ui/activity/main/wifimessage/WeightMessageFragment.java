@@ -20,7 +20,7 @@ import app.logging.FileLogger;
 import app.message.GroupMessageViewHolder;
 import app.message.SystemMessageGroupViewHolder;
 import app.message.SystemNoticeViewHolder;
-import rx.RxSchedulers;
+import schedulers.RxSchedulers;
 import util.DisplayUtils;
 import app.util7.ResourceUtils;
 import app.util7.UserInfoUtil;

@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.storage.UserDataFacade
 import observer.HttpObserver
 import rx.Observable2
-import rxandroid.RxSchedulers
+import schedulers.RxSchedulers
 import rxfunctions.Function4
 import rxschedulers.Schedulers
 import app.util7.ResourceUtils

@@ -4,7 +4,7 @@ import observer.HttpObserver
 import com.fenvatia.haoqing.ui.activity.main.wifimessage.MessageTypes
 import com.fenvatia.haoqing.ui.activity.main.wifimessage.model.MessageCenterRepository
 import com.fenvatia.haoqing.ui.activity.main.wifimessage.model.MessageCenterTable
-import scheduler.RxSchedulers
+import schedulers.RxSchedulers
 import io.reactivex.disposables.Disposable
 
 /**
