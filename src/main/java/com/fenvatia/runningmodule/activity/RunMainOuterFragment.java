@@ -53,7 +53,7 @@ import com.fenvatia.scale.event.ScaleEvents;
 import com.fenvatia.scale.lib.util.ClickInterceptor;
 import com.fenvatia.scale.lib.util.EventCodes;
 import com.fenvatia.scale.lib.util.FontUtil;
-import com.fenvatia.scale.lib.util.NetworkUtil;
+import app.util2.NetworkUtil;
 import com.fenvatia.scale.logic.bean.VisitorInterceptType;
 import com.fenvatia.scale.permission.PermissionHelper;
 import com.fenvatia.scale.permission.PermissionResult;

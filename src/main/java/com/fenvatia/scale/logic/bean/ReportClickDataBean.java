@@ -4,7 +4,7 @@ import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 import com.fenvatia.scale.MainApplication;
 import com.fenvatia.scale.common.UserManager;
-import com.fenvatia.scale.common.NetworkUtil;
+import app.util2.NetworkUtil;
 
 import java.io.Serializable;
 import java.util.HashMap;

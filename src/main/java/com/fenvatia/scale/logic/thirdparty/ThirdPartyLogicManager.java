@@ -11,7 +11,7 @@ import android.os.IBinder;
 import com.fenvatia.scale.BaseServiceConnection;
 import com.fenvatia.scale.R;
 import app.date.DensityUtils;
-import com.fenvatia.scale.common.NetworkUtil;
+import app.util2.NetworkUtil;
 import com.fenvatia.scale.common.RegisterType;
 import com.fenvatia.scale.common.StringUtil;
 import com.fenvatia.scale.common.UserManager;

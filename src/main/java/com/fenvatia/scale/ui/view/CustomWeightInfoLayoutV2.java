@@ -17,7 +17,7 @@ import com.fenvatia.scale.data.ScoreCalculator;
 import com.fenvatia.scale.data.WeightChartHelper;
 import com.fenvatia.scale.common.EnumWeightUnit;
 import com.fenvatia.scale.common.MainPageListener;
-import com.fenvatia.scale.common.NetworkUtil;
+import app.util2.NetworkUtil;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.common.anim.AnimatorUtils;
 import com.fenvatia.scale.common.thread.ThreadPoolHelper;

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.fenvatia.haoqing.common.NetworkUtil;
+import app.util2.NetworkUtil;
 import com.fenvatia.haoqing.community.export.CommunityVideoNavigator;
 import com.fenvatia.haoqing.course.R;
 import com.fenvatia.haoqing.course.bean.CourseHomeItem;

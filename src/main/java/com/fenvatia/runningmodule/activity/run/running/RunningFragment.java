@@ -43,7 +43,7 @@ import com.fenvatia.haoqing.common.ClickUtils;
 import com.fenvatia.scale.common.StatusBarUtil;
 import logging.AppLogger;
 import com.fenvatia.scale.lib.util.FontUtil;
-import com.fenvatia.scale.lib.util.NetworkUtil;
+import app.util2.NetworkUtil;
 import com.fenvatia.scale.ui.ActivityStackManager;
 import com.fenvatia.scale.ui.base.BaseFragment;
 import com.fenvatia.scale.ui.dialog.GpsDialogFragment;

@@ -44,7 +44,7 @@ import com.fenvatia.scale.permission.PermissionHelper;
 import com.fenvatia.scale.permission.PermissionResult;
 import com.fenvatia.utils.common.DensityUtil;
 import com.fenvatia.utils.common.StringUtils;
-import com.fenvatia.scale.lib.util.NetworkUtil;
+import app.util2.NetworkUtil;
 import com.fenvatia.scale.ui.ActivityStackManager;
 import com.fenvatia.runningmodule.net.UserManager;
 

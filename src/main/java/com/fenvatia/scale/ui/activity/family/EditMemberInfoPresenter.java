@@ -5,7 +5,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.ContextSubscriber;
 import display.DensityUtil;
 import com.fenvatia.scale.common.HttpResponse;
-import com.fenvatia.scale.common.NetworkUtil;
+import app.util2.NetworkUtil;
 import app.util7.ResourceUtils;
 import com.fenvatia.scale.common.SimpleHttpResponse;
 import com.fenvatia.scale.common.UserManager;

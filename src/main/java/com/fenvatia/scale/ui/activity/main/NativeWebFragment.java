@@ -47,7 +47,7 @@ import com.fenvatia.scale.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.boardcast.WebViewReceiver;
 import com.fenvatia.haoqing.common.ClickUtils;
-import com.fenvatia.scale.common.NetworkUtil;
+import app.util2.NetworkUtil;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.common.web.AppJsInterface;
 import com.fenvatia.scale.lib.util.NetworkUtils;

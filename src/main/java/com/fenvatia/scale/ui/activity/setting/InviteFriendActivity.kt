@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.umeng.socialize.media.UMImage
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.NetworkUtil
+import app.util2.NetworkUtil
 import com.fenvatia.scale.common.StatusBarUtil
 import com.fenvatia.scale.common.UserManager
 import com.fenvatia.scale.databinding.ActivityInviteFriendBinding

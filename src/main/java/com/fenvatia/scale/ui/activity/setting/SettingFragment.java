@@ -36,7 +36,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.scale.app.youzan.model.YouzanMode;
 import com.fenvatia.scale.common.BrowserHelper;
 import com.fenvatia.scale.common.ImageUtil;
-import com.fenvatia.scale.common.NetworkUtil;
+import app.util2.NetworkUtil;
 import com.fenvatia.scale.common.TextUtil;
 import com.fenvatia.scale.common.UnitUtil;
 import com.fenvatia.scale.common.UserManager;

@@ -14,7 +14,7 @@ import com.fenvatia.emsmodule.db.EmsSimpleDbManager;
 import com.fenvatia.emsmodule.net.EmsConfig;
 import com.fenvatia.emsmodule.net.EmsManager;
 import com.fenvatia.scale.common.HttpResponse;
-import com.fenvatia.scale.common.NetworkUtil;
+import app.util2.NetworkUtil;
 import com.fenvatia.scale.logic.bean.HardwareUpgradeBean;
 import com.fenvatia.scale.logic.bean.YmDevicesBean;
 import com.fenvatia.haoqing.ui.ActivityStack;

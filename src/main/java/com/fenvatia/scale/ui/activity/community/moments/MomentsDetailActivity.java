@@ -36,7 +36,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.common.ClickUtils;
 import com.fenvatia.scale.common.DensityUtil2;
 import com.fenvatia.scale.common.LinkUtils;
-import com.fenvatia.scale.common.NetworkUtil;
+import app.util2.NetworkUtil;
 import com.fenvatia.scale.common.StatusBarUtil;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.lib.util.VisitorInterceptor;

@@ -11,7 +11,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.HttpExceptionHelper;
 import com.fenvatia.scale.common.HttpResponse;
 import com.fenvatia.haoqing.common.HttpResultError;
-import com.fenvatia.scale.common.NetworkUtil;
+import app.util2.NetworkUtil;
 import app.util7.ResourceUtils;
 import com.fenvatia.scale.common.HttpResponseObserver;
 import com.fenvatia.scale.gardania.main.GardaNiaMainActivity;

@@ -10,7 +10,7 @@ import com.fenvatia.scale.common.HttpResponse
 import com.fenvatia.haoqing.common.HttpResultError
 import com.fenvatia.scale.common.ContextSubscriber
 import com.fenvatia.scale.common.HttpResponseObserver
-import com.fenvatia.scale.common.NetworkUtil
+import app.util2.NetworkUtil
 import app.util7.ResourceUtils
 import com.fenvatia.scale.common.UserManager
 import com.fenvatia.scale.ui.activity.course.CourseDownloadManager

@@ -12,7 +12,7 @@ import com.fenvatia.scale.R;
 import app.date.DensityUtils;
 import observer.HttpObserver;
 import com.fenvatia.scale.common.HttpResponse;
-import com.fenvatia.scale.common.NetworkUtil;
+import app.util2.NetworkUtil;
 import app.util7.ResourceUtils;
 import logging.Logger;
 import com.fenvatia.scale.lib.util.FileSizeUtil;

@@ -28,7 +28,7 @@ import com.fenvatia.scale.device.scales.CurrentScaleManager;
 import com.fenvatia.scale.device.SyncStateHelper;
 import com.fenvatia.scale.common.EnumFormulaFromType;
 import com.fenvatia.scale.common.WeightDataParser;
-import com.fenvatia.scale.common.NetworkUtil;
+import app.util2.NetworkUtil;
 import com.fenvatia.scale.common.ScaleCalcHelper;
 import com.fenvatia.scale.common.UserManager;
 import app.date.DensityUtils;

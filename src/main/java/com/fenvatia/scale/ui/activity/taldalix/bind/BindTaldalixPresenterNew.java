@@ -10,7 +10,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.FDJsonUtil;
 import com.fenvatia.scale.common.HttpResponse;
 import com.fenvatia.haoqing.common.HttpResultError;
-import com.fenvatia.scale.common.NetworkUtil;
+import app.util2.NetworkUtil;
 import com.fenvatia.scale.deviceinfo.basic.DeviceInfoCore;
 import com.fenvatia.scale.logic.bean.LocalDevicesBean;
 import com.fenvatia.scale.logic.taldalix.upgrade.LocalDeviceStore;

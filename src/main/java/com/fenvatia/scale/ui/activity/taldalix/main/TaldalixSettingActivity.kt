@@ -12,7 +12,7 @@ import com.fenvatia.scale.R
 import com.fenvatia.scale.common.StatusBarUtil
 import com.fenvatia.scale.common.UserManager
 import com.fenvatia.scale.common.DensityUtil2
-import com.fenvatia.scale.common.NetworkUtil
+import app.util2.NetworkUtil
 import com.fenvatia.haoqing.common.ClickUtils
 import com.fenvatia.scale.deviceinfo.basic.DeviceInfoCore
 import com.fenvatia.scale.logic.bean.YmDevicesBean

@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.NetworkUtil;
+import app.util2.NetworkUtil;
 import com.fenvatia.scale.ui.activity.community.moments.MomentsVideoPlayActivity;
 import com.fenvatia.scale.ui.activity.community.view.MomentVideoPlayView;
 import com.fenvatia.scale.ui.activity.course.bean.CourseHomeItem;

@@ -1,7 +1,7 @@
 package com.fenvatia.scale.ui.activity.course.play.courseready
 
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.NetworkUtil
+import app.util2.NetworkUtil
 import com.fenvatia.scale.gardania.main.GardaNiaMainActivity
 import com.fenvatia.scale.ui.activity.course.CourseDownloadManager
 import com.fenvatia.scale.ui.activity.course.CourseEvents

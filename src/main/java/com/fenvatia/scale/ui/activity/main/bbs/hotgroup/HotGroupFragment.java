@@ -19,7 +19,7 @@ import com.scale.yunmaihttpsdk.HttpResponse2;
 import com.scale.yunmaihttpsdk.ResponseCode;
 import com.fenvatia.scale.MainApplication;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.NetworkUtil;
+import app.util2.NetworkUtil;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.common.event.CreditEvents;
 import logging.AppLogger;

@@ -25,7 +25,7 @@ import android.widget.TextView;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.boardcast.WebViewReceiver;
-import com.fenvatia.scale.common.NetworkUtil;
+import app.util2.NetworkUtil;
 import com.fenvatia.scale.common.ClickFilter;
 import com.fenvatia.scale.common.log.Logger2;
 import com.fenvatia.scale.logic.bean.js.NetworkJsInterface;

@@ -20,7 +20,7 @@ import android.widget.Toast;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.ActivityHelper;
 import com.fenvatia.scale.common.DateUtil;
-import com.fenvatia.scale.common.NetworkUtil;
+import app.util2.NetworkUtil;
 import com.fenvatia.scale.common.PageStatistics;
 import com.fenvatia.scale.common.StatusBarUtil;
 import com.fenvatia.scale.common.UserManager;

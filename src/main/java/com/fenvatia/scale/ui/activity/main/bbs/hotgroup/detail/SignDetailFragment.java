@@ -14,7 +14,7 @@ import com.scale.yunmaihttpsdk.CacheType;
 import com.scale.yunmaihttpsdk.HttpCallback;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.EventTracker;
-import com.fenvatia.scale.common.NetworkUtil;
+import app.util2.NetworkUtil;
 import com.fenvatia.scale.common.eventbus.hotgroup.CommentEvent;
 import com.fenvatia.scale.common.eventbus.hotgroup.ReplyEvent;
 import com.fenvatia.scale.logic.bean.weightcard.ClockStatus;

@@ -16,7 +16,7 @@ import com.scale.yunmaihttpsdk.HttpCallback;
 import com.scale.yunmaihttpsdk.HttpResponse2;
 import com.scale.yunmaihttpsdk.ResponseCode;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.NetworkUtil;
+import app.util2.NetworkUtil;
 import com.fenvatia.scale.common.TextClipUtil;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.lib.util.StringUtil;

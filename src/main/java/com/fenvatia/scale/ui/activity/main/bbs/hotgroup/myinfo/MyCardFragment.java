@@ -20,7 +20,7 @@ import com.scale.yunmaihttpsdk.ResponseCode;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.HttpResponse;
 import com.fenvatia.scale.common.HttpResponseSubscriber;
-import com.fenvatia.scale.common.NetworkUtil;
+import app.util2.NetworkUtil;
 import com.fenvatia.scale.common.ScreenUtil;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.common.event.CreditEvents;

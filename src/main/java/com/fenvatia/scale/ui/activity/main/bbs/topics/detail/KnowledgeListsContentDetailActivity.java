@@ -16,7 +16,7 @@ import com.scale.yunmaihttpsdk.HttpResponse;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.Analytics;
 import com.fenvatia.scale.common.KeyboardUtil;
-import com.fenvatia.scale.common.NetworkUtil;
+import app.util2.NetworkUtil;
 import com.fenvatia.scale.common.ResourceUtil;
 import com.fenvatia.scale.common.UrlConstants;
 import com.fenvatia.scale.common.UserManager;
