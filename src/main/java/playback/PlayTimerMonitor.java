@@ -1,8 +1,8 @@
 package playback;
 
-import rxcore.HttpObserver;
+import observer.HttpObserver;
 import rxcore.Observable2;
-import rxandroid.RxSchedulers;
+import schedulers.RxSchedulers;
 import logging.Logger;
 import io.reactivex.disposables.Disposable;
 import rxscheduler.Schedulers;

@@ -1,6 +1,6 @@
 package share;
 
-import reactive.HttpObserver;
+import observer.HttpObserver;
 import reactive.Observable2;
 
 import android.content.Context;
@@ -30,7 +30,7 @@ import share2.ShareWeightChangeDialog;
 
 import app.date.DateUtils2;
 
-import core.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -24,8 +24,8 @@ import exposure.ExposureTrackerImpl
 import app.community.moment.FeedItemFactory
 import io.reactivex.disposables.Disposable
 import app.listview.ScrollTracker
-import log.Logger
-import net.HttpObserver
+import logging.Logger
+import observer.HttpObserver
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

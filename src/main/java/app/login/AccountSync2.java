@@ -1,6 +1,6 @@
 package app.login;
 
-import app.net.HttpObserver;
+import observer.HttpObserver;
 import app.events.AccountEvents;
 import api.AccountApi;
 import app.account.session.GateProvider;
@@ -35,7 +35,7 @@ import org.json.JSONObject;
 
 import app.bus.EventDispatcher;
 
-import app.activity.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import app.date.StringUtil;
 

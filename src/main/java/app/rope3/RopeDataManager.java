@@ -1,6 +1,6 @@
 package app.rope3;
 
-import ac0.HttpObserver;
+import observer.HttpObserver;
 import ac0.Observable2;
 
 import android.content.Context;
@@ -21,8 +21,8 @@ import app.date.StringUtil;
 import app.rope.dao2.RopeDetailDao;
 import app.util7.UserInfoUtil;
 
-import dc0.RxSchedulers;
-import dg0.Logger;
+import schedulers.RxSchedulers;
+import logging.Logger;
 
 import io.reactivex.disposables.Disposable;
 

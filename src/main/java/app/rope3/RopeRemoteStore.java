@@ -20,8 +20,8 @@ import app.logging.FileLogger;
 import app.rope.dao2.RopeDetailDao;
 import analytics2.SensorsTracker;
 
-import dc0.RxSchedulers;
-import dg0.Logger;
+import schedulers.RxSchedulers;
+import logging.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

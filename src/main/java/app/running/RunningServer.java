@@ -36,11 +36,11 @@ import com.fenvatia.haoqing.running.service.bean.RunRecordBean;
 import com.fenvatia.haoqing.running.service.bean.RunStepMinuteBean;
 import com.fenvatia.haoqing.running.service.running.RunningPlayer;
 
-import debuglog.Logger;
+import logging.Logger;
 import io.reactivex.disposables.Disposable;
-import rxandroid.RxSchedulers;
+import schedulers.RxSchedulers;
 import rxannotations.NonNull;
-import rxcore.HttpObserver;
+import observer.HttpObserver;
 import rxcore.Observable2;
 import rxcore.ObservableSource;
 import rxfunctions.Function;

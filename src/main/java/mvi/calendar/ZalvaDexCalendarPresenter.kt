@@ -1,6 +1,6 @@
 package mvi.calendar
 
-import ac0.HttpObserver
+import observer.HttpObserver
 import ac0.Observable2
 import android.content.Context
 import android.util.SparseIntArray
@@ -13,8 +13,8 @@ import com.fenvatia.haoqing.ui.base.BasePresenter2
 import com.fenvatia.haoqing.ui.calendarview.CustomDate
 import com.fenvatia.haoqing.zalvadex.data.ZalvaDexDBManager
 import app.widgets.CalendarDayState
-import dc0.RxSchedulers
-import dg0.Logger
+import schedulers.RxSchedulers
+import logging.Logger
 import app.logging.FileLogger
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
@@ -288,7 +288,7 @@ class ZalvaDexCalendarPresenter(
             selectDateIntent()
         )
             .observeOn(RxSchedulers.mainThread())
-            .subscribe(object : HttpObserver<CalendarLoadResult> {
+            .subscribe(object : HttpObserver<CalendarLoadResult>() {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onNext(renderState: CalendarLoadResult) {

@@ -1,6 +1,6 @@
 package rope.report
 
-import rx.HttpObserver
+import observer.HttpObserver
 import rx.Observable2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -35,7 +35,7 @@ import com.fenvatia.haoqing.ui.activity.course.bean.CourseRecordBean
 import com.fenvatia.haoqing.ui.activity.cydetor.bean.CourseEveryDayBean
 import com.fenvatia.haoqing.ui.view.rope.RopeV2Enums
 import com.fenvatia.lib.application.BaseApplication
-import rxandroid.RxSchedulers
+import schedulers.RxSchedulers
 import device.export.DeviceProductRepository
 import device.export.toLService
 import course2.CourseRepository
@@ -44,7 +44,7 @@ import rxschedulers.Schedulers
 import eventbus.EventBus
 import rope.ble.RopeValues
 import rope.v2.RopeV2Repository
-import stack.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 
 class DradeFenViewModel : BaseViewModel() {
 
@@ -550,7 +550,7 @@ class DradeFenViewModel : BaseViewModel() {
             .subscribeOn(ropeRepository.obtainIoThread())
             .observeOn(RxSchedulers.mainThread())
             .unsubscribeOn(ropeRepository.obtainIoThread())
-            .subscribe(object : HttpObserver<Boolean> {
+            .subscribe(object : HttpObserver<Boolean>() {
                 override fun onComplete() {
 
                 }

@@ -1,6 +1,6 @@
 package share.dialog
 
-import rx.HttpObserver
+import observer.HttpObserver
 import rx.Observable2
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -22,11 +22,11 @@ import com.fenvatia.haoqing.base.view.R
 import com.fenvatia.haoqing.logic.share.compose.base.YMShareBottomLayout
 import com.fenvatia.haoqing.logic.share.enums.ShareCategoryEnum
 import com.fenvatia.haoqing.ui.activity.YmBasicActivity
-import rxandroid.RxSchedulers
+import schedulers.RxSchedulers
 import io.reactivex.disposables.Disposable
 import schedulers.Schedulers
 import share3.ShareHelper
-import activities.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import java.util.concurrent.TimeUnit
 
 class ShareDialogFragment :

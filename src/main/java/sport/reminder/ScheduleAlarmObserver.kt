@@ -1,9 +1,9 @@
 package sport.reminder
 
-import app.AppContextHolder
+import appcontext.AppContextHolder
 import com.fenvatia.haoqing.ui.activity.messagepush.db.SportReminderBean
 import io.reactivex.disposables.Disposable
-import reactive.HttpObserver
+import observer.HttpObserver
 
 /**
  * Passes every reminder the query returns to scheduleAlarm. Errors are ignored, so a failed query

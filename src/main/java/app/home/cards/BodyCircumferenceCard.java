@@ -1,6 +1,6 @@
 package app.home.cards;
 
-import network.HttpObserver;
+import observer.HttpObserver;
 
 import android.app.Activity;
 import android.content.Context;
@@ -58,7 +58,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import eventbus.EventBus;
 import eventbus.Subscribe;
 
-import lifecycle.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 /**
  * Home card that pairs a body-circumference tile with a menstruation tile. All view references

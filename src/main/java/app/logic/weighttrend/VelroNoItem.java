@@ -73,7 +73,7 @@ import prefs.WeekReportPreferences2;
 
 import data.page.PageData;
 
-import rxthread.RxSchedulers;
+import schedulers.RxSchedulers;
 
 import privacy.PrivacyModeEvents;
 
@@ -82,7 +82,7 @@ import targetevents.ClearHistoryEventAlt;
 
 import appevents.AppEventTypes;
 
-import activities.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import weekreport.WeekReportAlertRepository;
 

@@ -1,9 +1,9 @@
 package app.rope.rest;
 
-import rx.HttpObserver;
+import observer.HttpObserver;
 import rx.Observable2;
 
-import uithread.RxSchedulers;
+import schedulers.RxSchedulers;
 import logging.Logger;
 
 import io.reactivex.disposables.Disposable;

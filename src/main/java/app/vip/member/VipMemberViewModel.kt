@@ -5,7 +5,7 @@ import app.buildinfo3.VipMemberRepository
 import app.api.CourseApi
 import app.locator.RecordLocator
 import app.util7.UserInfoUtil
-import app.rx.HttpObserver
+import observer.HttpObserver
 import androidx.lifecycle.MutableLiveData
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
@@ -22,9 +22,9 @@ import com.fenvatia.haoqing.member.bean.VipMemberProductPrivilegesBean
 import com.fenvatia.haoqing.member.bean.VipMemberStatusBean
 import device.export.AppConstants
 import device.export.toJService
-import app.log.Logger
+import logging.Logger
 import io.reactivex.disposables.Disposable
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 
 /**
  * 描述：VIP会员 vm

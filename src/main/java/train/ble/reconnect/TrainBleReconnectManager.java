@@ -10,14 +10,14 @@ import com.fenvatia.ble.core.BleManager;
 import com.fenvatia.haoqing.common.BlePermissionUtils;
 import com.fenvatia.haoqing.common.EnumDevicePermission;
 
-import activity.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import bledevice.DeviceInfo;
 import device.export.AppConstants;
 import device.export.DeviceServicesKt;
 import app.logging.FileLogger;
 import rope.ble.RopeLocalBluetoothInstance;
 import app.rope2.DateStateHolder;
-import rx.RxSchedulers;
+import schedulers.RxSchedulers;
 import bluetooth.scan.BleScanner;
 
 /**

@@ -1,13 +1,13 @@
 package com.fenvatia.haoqing.aiagent.vm
 
-import rx.HttpObserver
+import observer.HttpObserver
 import com.fenvatia.haoqing.aiagent.bean.AiChatUploadAudioUniqueCodeBean
 import com.fenvatia.haoqing.common.HttpExceptionHelper
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.HttpResultError
 import io.reactivex.disposables.Disposable
-import log.AppLogger
-import app.AppContextHolder
+import logging.AppLogger
+import appcontext.AppContextHolder
 
 /**
  * 上传音频Observer

@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.community.comment;
 
-import reactive.HttpObserver;
+import observer.HttpObserver;
 import reactive.Observable2;
 
 import android.app.Activity;
@@ -25,7 +25,7 @@ import core.di.IntegralTaskListener;
 import core.di.ServiceLocatorKt;
 import toast.AppToast;
 import io.reactivex.disposables.Disposable;
-import app.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import app.date.StringUtil;
 
 /**

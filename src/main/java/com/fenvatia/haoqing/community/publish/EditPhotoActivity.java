@@ -1,7 +1,7 @@
 package com.fenvatia.haoqing.community.publish;
 
 import rx.ObservableSource;
-import rx.HttpObserver;
+import observer.HttpObserver;
 import rx.Observable2;
 
 import android.app.Activity;
@@ -42,7 +42,7 @@ import storage.StorageUtil;
 
 import app.ui.ViewClickKt;
 
-import tools.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import app.util7.UserInfoUtil;
 
 import compat.AndroidUtils;

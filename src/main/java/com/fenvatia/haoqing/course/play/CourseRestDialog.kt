@@ -16,19 +16,19 @@ import app.log2.CourseLogger
 import ext.applyTypeface
 import ext.batchViewOnClick
 import ext.safeDispose
-import rx.HttpObserver
+import observer.HttpObserver
 import rx.Observable2
 import com.fenvatia.haoqing.course.R
 import com.fenvatia.haoqing.course.databinding.DialogCoursePlayRestBinding
 import com.fenvatia.haoqing.ui.activity.course.bean.CourseActionBean
 import com.fenvatia.haoqing.ui.activity.target.TextureVideoPlayer
 import com.fenvatia.haoqing.ui.activity.target.VideoPlayerListenerAdapter
-import rxmain.RxSchedulers
+import schedulers.RxSchedulers
 import logging.Logger
 import io.reactivex.disposables.Disposable
 import rxio.WorkSchedulers
-import density.DensityUtil
-import activitystack.ActivityStack
+import display.DensityUtil
+import com.fenvatia.haoqing.ui.ActivityStack
 import java.util.concurrent.TimeUnit
 
 /**

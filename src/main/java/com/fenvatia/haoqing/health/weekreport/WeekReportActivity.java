@@ -2,7 +2,7 @@ package com.fenvatia.haoqing.health.weekreport;
 
 import com.fenvatia.haoqing.ui.base.BasePresenter2;
 
-import rx.HttpObserver;
+import observer.HttpObserver;
 
 import android.content.Context;
 import android.content.Intent;
@@ -35,7 +35,7 @@ import app.registry.ServiceRegistry;
 import app.routing.WebViewNavigator;
 
 import app.util7.AppMarketLauncher;
-import util.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import app.util7.TouchAreaHelper;
 
 import io.reactivex.disposables.Disposable;

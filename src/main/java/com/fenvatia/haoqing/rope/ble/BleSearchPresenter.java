@@ -9,18 +9,18 @@ import com.fenvatia.ble.bean.BleResponse;
 import com.fenvatia.ble.core.BleManager;
 import com.fenvatia.haoqing.base.view.R;
 
-import activity.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import config.PermissionCode;
 import app.rope.home.RopeBleUtils;
 import device.DeviceInfo;
 import eventbus.Subscribe;
 import events.BleEvents;
-import logger.Logger;
+import logging.Logger;
 import app.logging.FileLogger;
 import app.permission.PermissionRequester;
 import rope.ble.RopeLocalBluetoothInstance;
 import bluetooth.scan.BleScanner;
-import scheduler.RxSchedulers;
+import schedulers.RxSchedulers;
 import jaldelio.JaldeLio;
 
 public class BleSearchPresenter implements BleSearchContract.BleSearchPresenter {

@@ -13,8 +13,8 @@ import java.util.Vector
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.min
-import unnamed.Logger
-import unnamed.RxSchedulers
+import logging.Logger
+import schedulers.RxSchedulers
 
 /**
  * Each asset file gets its own MediaPlayer. players holds only those not yet completed, and the

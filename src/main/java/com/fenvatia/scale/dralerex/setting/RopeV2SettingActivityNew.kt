@@ -10,7 +10,7 @@ import com.fenvatia.ble.bean.BleDevice
 import com.fenvatia.ble.bean.BleResponse
 import com.fenvatia.ble.core.BleManager
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.ClickUtils
+import com.fenvatia.haoqing.common.ClickUtils
 import com.fenvatia.scale.common.DensityUtil2
 import com.fenvatia.scale.common.StatusBarUtil
 import com.fenvatia.scale.databinding.ActivityRopeV2SettingNewBinding
@@ -24,7 +24,7 @@ import com.fenvatia.scale.dralerex.setting.upgrade.RopeV2BindFirmwareUpdateActiv
 import com.fenvatia.scale.ui.activity.device.activity.DeviceRenameActivity
 import com.fenvatia.scale.ui.base.BaseMVPViewBindingActivity
 import com.fenvatia.scale.ui.dialog.ConfirmDialog
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.scale.ui.view.rope.RopeV2Enums
 import unnamed.DailyTargetDialog
 import unnamed.AppPreferences

@@ -13,8 +13,8 @@ import androidx.annotation.n0;
 import androidx.constraintlayout.widget.Group;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.DensityUtil;
-import com.fenvatia.scale.common.FontUtils;
+import display.DensityUtil;
+import com.fenvatia.haoqing.common.FontUtils;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.gardania.db.GardaNiaRecordBean;
 import com.fenvatia.scale.logic.appImage.AppImageManager;

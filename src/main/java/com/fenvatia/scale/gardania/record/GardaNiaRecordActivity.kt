@@ -13,7 +13,7 @@ import android.widget.TextView
 import com.fenvatia.scale.R
 import com.fenvatia.scale.common.CourseTrackUtil
 import com.fenvatia.scale.common.DensityUtil2
-import com.fenvatia.scale.common.FontUtils
+import com.fenvatia.haoqing.common.FontUtils
 import com.fenvatia.scale.common.StatusBarUtil
 import com.fenvatia.scale.common.UserManager
 import com.fenvatia.scale.databinding.ActivityGardaNiaRecordDetailBinding
@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.BleEvent
 import unnamed.EventMessages
-import unnamed.Logger
+import logging.Logger
 import unnamed.SkinManager
 
 class GardaNiaRecordActivity : BaseMVPViewBindingActivity<GardaNiaRecordPresenter, ActivityGardaNiaRecordDetailBinding>(), GardaNiaRecordView {

@@ -11,13 +11,13 @@ import com.fenvatia.haoqing.device.databinding.ActivityDeviceSaerchGuideBinding
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
-import reactive.HttpObserver
+import observer.HttpObserver
 import reactive.Observable2
 import app.extras.ScaleRouter
 import schedulers.WorkSchedulers
-import stack.ActivityStack
-import statusbar.StatusBarUtils
-import uithread.RxSchedulers
+import com.fenvatia.haoqing.ui.ActivityStack
+import app.util7.StatusBarUtils
+import schedulers.RxSchedulers
 
 @Route(path = "/devicemodule/activity/searchguide")
 class DeviceSearchGuideActivity : BaseMVPViewBindingActivity<DeviceSearchGuidePresenter, ActivityDeviceSaerchGuideBinding>(),

@@ -20,7 +20,7 @@ import galtelin.ScaleDeviceInfoProvider;
 
 import io.reactivex.disposables.Disposable;
 
-import net.HttpObserver;
+import observer.HttpObserver;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -42,7 +42,7 @@ import app.devicecontrol.ScaleCheckLogger;
 import scale.ScaleManager;
 import scale.ScaleManagerKt;
 
-import tasks.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import jaldelio.JaldeLio;
 

@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.ems.activity.upgrade
 
-import rx.HttpObserver
+import observer.HttpObserver
 import rx.Observable2
 import rx.ObservableEmitter
 import android.annotation.SuppressLint
@@ -18,8 +18,8 @@ import com.fenvatia.haoqing.logic.bean.FotaState.BT_UPDATEING_ERROR
 import com.fenvatia.haoqing.logic.bean.FotaState.BT_UPDATE_ING
 import com.fenvatia.haoqing.logic.bean.FotaState.BT_UPDATE_SUCCESS
 import com.fenvatia.haoqing.logic.bean.FotaState.INIT_TIMOUT
-import rxandroid.RxSchedulers
-import logger.Logger
+import schedulers.RxSchedulers
+import logging.Logger
 import fold.FotaUpgradeEvents.ProgressEvent
 import io.reactivex.disposables.Disposable
 import java.io.File
@@ -28,7 +28,7 @@ import java.io.IOException
 import java.util.concurrent.TimeUnit
 import rxschedulers.Schedulers
 import eventbus.EventBus
-import activity.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import app.date.ByteUtil
 
 @SuppressLint("StaticFieldLeak")
@@ -109,7 +109,7 @@ object EmsUpgradeManagerV2 {
                             queueSendPackage(byteLists)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(RxSchedulers.mainThread())
-                                .subscribe(object : HttpObserver<Boolean> {
+                                .subscribe(object : HttpObserver<Boolean>() {
                                     override fun onSubscribe(d: Disposable) {
                                         sendDisposable = d
                                     }
@@ -132,7 +132,7 @@ object EmsUpgradeManagerV2 {
                         //校验阶段应答
                         else if (7 == cmd && 0X10 == state) {
                             // Success is reported 3 s after the verify ack arrives.
-                            ActivityStack.getMainHandler().postDelayed({
+                            ActivityStack.getInstance().getMainHandler().postDelayed({
                                 timeoutDisposable?.dispose()
                                 EventBus.getDefault()
                                     .post(ProgressEvent(100, BT_UPDATE_SUCCESS))
@@ -330,7 +330,7 @@ object EmsUpgradeManagerV2 {
         // happen there.
         upgradeObservable.subscribeOn(RxSchedulers.mainThread())
             .observeOn(Schedulers.io())
-            .subscribe(object : HttpObserver<Boolean> {
+            .subscribe(object : HttpObserver<Boolean>() {
                 override fun onNext(baseHttpResult: Boolean) {}
                 override fun onError(e: Throwable) {
                     Logger.error("tubage:upgradeObservable e:" + e.message)
@@ -401,7 +401,7 @@ object EmsUpgradeManagerV2 {
         Observable2.just(true).delay(240, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(RxSchedulers.mainThread())
-            .subscribe(object : HttpObserver<Boolean> {
+            .subscribe(object : HttpObserver<Boolean>() {
                 override fun onNext(baseHttpResult: Boolean) {
                     if (baseHttpResult) {
                         EmsLocalBluetoothInstance.getInstance()
@@ -471,7 +471,7 @@ object EmsUpgradeManagerV2 {
             }
             .subscribeOn(Schedulers.io())
                 .observeOn(RxSchedulers.mainThread())
-                .subscribe(object : HttpObserver<String> {
+                .subscribe(object : HttpObserver<String>() {
                     override fun onSubscribe(d: Disposable) {}
                     override fun onNext(prepareBA: String) {}
                     override fun onError(e: Throwable) {

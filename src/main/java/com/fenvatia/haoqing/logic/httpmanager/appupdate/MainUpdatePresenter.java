@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.logic.httpmanager.appupdate;
 
-import reactive.HttpObserver;
+import observer.HttpObserver;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -26,7 +26,7 @@ import io.reactivex.disposables.Disposable;
 import eventbus.EventBus;
 import eventbus.Subscribe;
 
-import stack.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import app.date.StringUtil;
 

@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.logic.ropeble.rtk
 
-import reactive.HttpObserver
+import observer.HttpObserver
 import reactive.Observable2
 import android.content.Context
 import android.text.TextUtils
@@ -16,8 +16,8 @@ import com.fenvatia.haoqing.logic.bean.FotaState
 import com.fenvatia.haoqing.logic.bean.HardwareUpgradeBean
 import com.fenvatia.haoqing.dralerex.ble.BleLogger
 import com.fenvatia.haoqing.rope.upgrade.RopeUpgradeManager2
-import rxandroid.RxSchedulers
-import applog.Logger
+import schedulers.RxSchedulers
+import logging.Logger
 import io.reactivex.disposables.Disposable
 import schedulers.Schedulers
 import fold.FotaUpgradeEvents

@@ -4,7 +4,7 @@ import app.dialog.BaseDialogFragment;
 import app.dialog.SimpleCallback;
 import app.dialog.WeightChangeConfirmDialog;
 
-import observable.HttpObserver;
+import observer.HttpObserver;
 import observable.Observable2;
 
 import android.content.Context;
@@ -46,13 +46,13 @@ import app.date.DensityUtils;
 import app.routing.WebViewNavigator;
 import app.scale.config.ScaleModels;
 import app.scale.search.ScaleSearchAnimations;
-import statusbar.StatusBarUtils;
+import app.util7.StatusBarUtils;
 import device.export.AppConstants;
 import device.export.DeviceRouter;
 import device.export.DeviceServicesKt;
 import devicebean.DeviceInfo;
-import activitystack.ActivityStack;
-import mainthread.RxSchedulers;
+import com.fenvatia.haoqing.ui.ActivityStack;
+import schedulers.RxSchedulers;
 import schedulers.IoSchedulers;
 import functions.Consumer;
 import eventbus.EventBus;

@@ -49,7 +49,7 @@ import com.fenvatia.haoqing.ui.view.keyboard.CustomKeyboard;
 import com.fenvatia.maiwidget.ui.toast.JaldeLioParams;
 import com.fenvatia.utils.common.EnumWeightUnit;
 
-import activity.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import advertisement.AdvertisementBannerAdapter;
 import advertisement.AdvertisementModel;
 import analytics2.SensorsTracker;
@@ -67,7 +67,7 @@ import display.DensityUtil;
 import fold.FoldUtil;
 import io.reactivex.disposables.Disposable;
 import keyboard.KeyboardListener;
-import net.HttpObserver;
+import observer.HttpObserver;
 import colorutil.SkinManager;
 import widget.toast.CustomToastStyle;
 import jaldelio.JaldeLio;

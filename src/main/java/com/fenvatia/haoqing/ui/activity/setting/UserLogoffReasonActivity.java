@@ -28,12 +28,12 @@ import java.util.List;
 
 import app.logoff.LogoffReasonRepository;
 
-import network.HttpObserver;
+import observer.HttpObserver;
 
 import qf0.c;
 import qf0.l_2;
 
-import statusbar.StatusBarUtils;
+import app.util7.StatusBarUtils;
 
 import app.date.StringUtil;
 

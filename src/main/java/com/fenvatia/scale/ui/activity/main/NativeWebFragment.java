@@ -46,8 +46,8 @@ import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 import com.fenvatia.scale.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.boardcast.WebViewReceiver;
-import com.fenvatia.scale.common.ClickUtils;
-import com.fenvatia.scale.common.NetworkUtil;
+import com.fenvatia.haoqing.common.ClickUtils;
+import app.util2.NetworkUtil;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.common.web.AppJsInterface;
 import com.fenvatia.scale.lib.util.NetworkUtils;
@@ -64,7 +64,7 @@ import java.util.Set;
 
 import unnamed.AnalyticsTracker;
 import unnamed.JsBridge;
-import unnamed.Logger;
+import logging.Logger;
 
 /**
  * Hosts a WebView page with a native network-error view, fullscreen video through the chrome

@@ -13,11 +13,11 @@ import butterknife.BindView;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.db.WeightDataHelper;
-import com.fenvatia.scale.common.ClickUtils;
-import com.fenvatia.scale.common.DensityUtils;
-import com.fenvatia.scale.common.FontUtils;
+import com.fenvatia.haoqing.common.ClickUtils;
+import app.date.DensityUtils;
+import com.fenvatia.haoqing.common.FontUtils;
 import com.fenvatia.scale.common.UserManager;
-import com.fenvatia.scale.common.log.AppLogger;
+import logging.AppLogger;
 import com.fenvatia.scale.logic.bean.WeightChart;
 import com.fenvatia.scale.ui.activity.newtarge.help.EnumTargetEvaluateType;
 import com.fenvatia.scale.ui.activity.newtarge.help.NewTargetBean;

@@ -13,8 +13,8 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.ClickUtils;
-import com.fenvatia.scale.common.DensityUtils;
+import com.fenvatia.haoqing.common.ClickUtils;
+import app.date.DensityUtils;
 import com.fenvatia.scale.common.HttpResponse;
 import com.fenvatia.scale.common.HttpSubscriber;
 import com.fenvatia.scale.common.StatusBarUtil;

@@ -31,16 +31,16 @@ import com.fenvatia.haoqing.ui.view.MainTitleLayout
 import com.fenvatia.maiwidget.ui.dialog.YmDialogYesNo
 import app.date.DensityUtils
 import io.reactivex.disposables.Disposable
-import log.Logger
+import logging.Logger
 import app.logging.FileLogger
 import navigation.AppLog
-import runtime.ActivityStack
-import rx.HttpObserver
+import com.fenvatia.haoqing.ui.ActivityStack
+import observer.HttpObserver
 import rx.Observable2
 import schedulers.RxSchedulers
 import app.ui.TypefaceSpanFactory
 import app.util7.FontCache
-import util.StatusBarUtils
+import app.util7.StatusBarUtils
 import app.util7.UserInfoUtil
 import java.util.concurrent.TimeUnit
 
@@ -92,7 +92,7 @@ class ScaleWithBabyActivity : BaseMVPViewBindingActivity<BabyWeightPresenter, Ac
         Observable2
             .timer(60L, TimeUnit.SECONDS)
             .observeOn(RxSchedulers.mainThread())
-            .subscribe(object : HttpObserver<Long> {
+            .subscribe(object : HttpObserver<Long>() {
                 override fun onSubscribe(d: Disposable) {
                     timeoutDisposable = d
                 }

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import activitystack.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import checker.DeviceStateListener
 import checker.PermissionCheckListener
 import com.fenvatia.ble.bean.BleResponse
@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.libpag.PAGFile
-import rxutil.RxSchedulers
+import schedulers.RxSchedulers
 import scale.callback.DefaultScaleCallback
 import scale.callback.ScanCallback2
 import app.storage.DatabaseConfig

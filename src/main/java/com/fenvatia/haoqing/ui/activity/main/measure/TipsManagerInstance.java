@@ -1,7 +1,7 @@
 package com.fenvatia.haoqing.ui.activity.main.measure;
 
 import reactive.Observable2;
-import reactive.HttpObserver;
+import observer.HttpObserver;
 import reactive.ObservableEmitter;
 import reactive.ObservableOnSubscribe;
 
@@ -36,7 +36,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.utils.common.EnumDateFormatter;
 import com.fenvatia.utils.common.EnumWeightUnit;
 
-import reactiveandroid.RxSchedulers;
+import schedulers.RxSchedulers;
 
 import io.reactivex.disposables.Disposable;
 
@@ -49,7 +49,7 @@ import java.util.List;
 
 import reactiveschedulers.Schedulers;
 
-import threads.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 /**
  * Enum singleton that holds the tip state for the main list. initDbAndData writes these fields on

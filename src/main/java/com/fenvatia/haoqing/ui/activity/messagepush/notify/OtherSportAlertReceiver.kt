@@ -10,7 +10,7 @@ import android.content.Intent
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import dao.AppLog
-import net.HttpObserver
+import observer.HttpObserver
 import com.alibaba.fastjson.JSON
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import com.fenvatia.haoqing.messagepush.R
@@ -20,7 +20,7 @@ import analytics2.SensorsTracker
 import app.date.DateUtils2
 import io.reactivex.disposables.Disposable
 import bus.MessageBus
-import app.AppContextHolder
+import appcontext.AppContextHolder
 import sport.reminder.SportReminderAlarmScheduler
 import statistics.StatisticsCardContract
 import java.util.Date

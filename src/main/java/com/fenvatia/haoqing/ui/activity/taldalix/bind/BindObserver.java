@@ -8,7 +8,7 @@ import com.fenvatia.haoqing.common.HttpResultError;
 import com.fenvatia.haoqing.ui.activity.device.bean.DeviceBindBean;
 import com.fenvatia.haoqing.ui.activity.taldalix.main.TaldalixHomeActivity;
 
-import activities.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import analytics2.SensorsTracker;
 import bindevents.BindEvents;
 import bindresult.DeviceBindEvents;
@@ -16,7 +16,7 @@ import device.export.AppConstants;
 import device.export.DeviceServicesKt;
 import events.EventBus;
 import io.reactivex.disposables.Disposable;
-import reactive.HttpObserver;
+import observer.HttpObserver;
 import app.config7.TaldaLixRouter;
 import jaldelio.JaldeLio;
 

@@ -10,7 +10,7 @@ import com.fenvatia.haoqing.taldalix.R;
 import com.fenvatia.haoqing.ui.activity.YmBasicActivity;
 import com.fenvatia.lib.application.BaseApplication;
 
-import activities.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import bindevents.BindEvents;
 import device.export.DeviceBindRepository;
 import device.export.DeviceServicesKt;
@@ -23,7 +23,7 @@ import events.Subscribe;
 import firmware.upgrade.FirmwareUpgrader;
 import io.reactivex.disposables.Disposable;
 import app.logging.FileLogger;
-import reactive.HttpObserver;
+import observer.HttpObserver;
 import reactive.Observable2;
 import bluetooth.scan.BleScanner;
 import app.date.ByteUtil;

@@ -28,9 +28,9 @@ import java.util.Locale
 import logging.Logger
 import org.greenrobot.eventbus.ThreadMode
 import app.storage.UserDataFacade
-import rx.HttpObserver
+import observer.HttpObserver
 import rx.Observable2
-import rxandroid.RxSchedulers
+import schedulers.RxSchedulers
 import rxfunctions.Function4
 import rxschedulers.Schedulers
 import app.util7.ResourceUtils

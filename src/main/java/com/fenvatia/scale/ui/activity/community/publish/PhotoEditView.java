@@ -27,7 +27,7 @@ import com.facebook.imagepipeline.image.CloseableImage;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.FontUtils;
+import com.fenvatia.haoqing.common.FontUtils;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.lib.util.BitmapFileUtils;
 import com.fenvatia.scale.lib.util.FileUtils;
@@ -44,7 +44,7 @@ import java.util.List;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
-import unnamed.AppContextHolder;
+import appcontext.AppContextHolder;
 
 /**
  * Shows the photo being edited with an optional overlay for weight, BMI, fat, muscle or days. On

@@ -32,14 +32,14 @@ import butterknife.Unbinder;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.ClickUtils;
+import com.fenvatia.haoqing.common.ClickUtils;
 import com.fenvatia.scale.common.DensityUtil2;
 import com.fenvatia.scale.common.HttpResponse;
 import com.fenvatia.scale.dralerex.ble.RopeV2OrderApi;
 import com.fenvatia.scale.dralerex.main.main.RopeV2MainActivityNew;
 import com.fenvatia.scale.dralerex.main.train.preference.RopeV2PreferenceModel;
 import com.fenvatia.scale.dralerex.main.train.preference.RopeV2PreferenceWheelPickerManager;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.course.CourseEvents;
 import com.fenvatia.scale.ui.activity.course.CourseUtils;
 import com.fenvatia.scale.ui.activity.course.bean.CourseInfoBean;
@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import unnamed.AppConfigManager;
 import unnamed.HeartRateSettings;
-import unnamed.Logger;
+import logging.Logger;
 import unnamed.OneArgFunction;
 
 /**

@@ -12,14 +12,14 @@ import butterknife.OnClick;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.StatusBarUtil;
-import com.fenvatia.scale.common.ClickUtils;
+import com.fenvatia.haoqing.common.ClickUtils;
 import com.fenvatia.scale.deviceinfo.basic.DeviceInfoCore;
 import com.fenvatia.scale.deviceinfo.bean.DeviceCommonBean;
 import com.fenvatia.scale.logic.sensors.SensorsTracker;
 import com.fenvatia.scale.ui.base.BaseMVPActivity;
 import com.fenvatia.scale.ui.base.BasePresenter;
 import com.fenvatia.scale.ui.dialog.CommonFilterInputDialog;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.view.CustomTitleView;
 import com.fenvatia.utils.common.StringUtils;
 

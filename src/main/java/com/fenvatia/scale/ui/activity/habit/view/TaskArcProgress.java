@@ -14,8 +14,8 @@ import android.util.AttributeSet;
 import androidx.annotation.Nullable;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.DensityUtil;
-import com.fenvatia.scale.common.FontUtils;
+import display.DensityUtil;
+import com.fenvatia.haoqing.common.FontUtils;
 import com.fenvatia.scale.ui.view.AbstractView;
 
 /**

@@ -29,7 +29,7 @@ import com.fenvatia.imageselector.config.SelectMimeType;
 import com.fenvatia.imageselector.entity.LocalMedia;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.HttpResponse;
-import com.fenvatia.scale.common.HttpResultError;
+import com.fenvatia.haoqing.common.HttpResultError;
 import com.fenvatia.scale.common.StatusBarUtil;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.common.DecimalInputWatcher;
@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import unnamed.ImageUploadCallback;
 import unnamed.MediaSelectCallback;
-import unnamed.Logger;
+import logging.Logger;
 
 /**
  * Screen for adding a custom food: name, unit, gram amount, calorie or energy value, an optional

@@ -14,8 +14,8 @@ import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import com.umeng.socialize.media.UMImage
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.ClickUtils
-import com.fenvatia.scale.common.ResourceUtils
+import com.fenvatia.haoqing.common.ClickUtils
+import app.util7.ResourceUtils
 import com.fenvatia.scale.common.BaseSubscriber
 import com.fenvatia.scale.lib.util.CommonUtils
 import com.fenvatia.scale.logic.share.MessageFlowShareManagerV2

@@ -25,7 +25,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.fenvatia.imageselector.ImageSelector;
 import com.fenvatia.imageselector.entity.LocalMedia;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.ClickUtils;
+import com.fenvatia.haoqing.common.ClickUtils;
 import com.fenvatia.scale.common.HttpResponse;
 import com.fenvatia.scale.common.LimitTextWatcher;
 import com.fenvatia.scale.common.StatusBarUtil;
@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import unnamed.ImageUploadCallback;
 import unnamed.SelectResultCallback;
-import unnamed.Logger;
+import logging.Logger;
 
 /**
  * Screen for creating a custom sport: name, unit, amount and calorie fields plus an optional

@@ -12,7 +12,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.fenvatia.scale.R
 import com.fenvatia.scale.common.ContextSubscriber
-import com.fenvatia.scale.common.FontUtils
+import com.fenvatia.haoqing.common.FontUtils
 import com.fenvatia.scale.common.HttpResponse
 import com.fenvatia.scale.common.HttpResponseObserver
 import com.fenvatia.scale.ui.activity.health.HabitRepository
@@ -24,7 +24,7 @@ import com.fenvatia.utils.common.DateUtils2
 import com.fenvatia.utils.common.EnumDateFormatter
 import java.util.Calendar
 import java.util.Date
-import unnamed.Logger
+import logging.Logger
 
 /**
  * Month calendar of habit statuses plus three monthly totals, with previous and next month

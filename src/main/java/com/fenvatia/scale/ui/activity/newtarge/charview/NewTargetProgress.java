@@ -17,8 +17,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.DensityUtil;
-import com.fenvatia.scale.common.FontUtils;
+import display.DensityUtil;
+import com.fenvatia.haoqing.common.FontUtils;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.ui.activity.newtarge.help.NewTargetBean;
 

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.fenvatia.scale.MainApplication
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.ClickUtils
+import com.fenvatia.haoqing.common.ClickUtils
 import com.fenvatia.scale.common.UserManager
 import com.fenvatia.scale.common.ViewAnimUtil
 import com.fenvatia.scale.expendfunction.setTypefaceStyle
@@ -28,7 +28,7 @@ import com.fenvatia.scale.logic.share.ShareDialog
 import com.fenvatia.scale.logic.share.config.YMShareConfig
 import com.fenvatia.scale.logic.share.config.YMShareKeyboardConfig
 import com.fenvatia.scale.logic.share.enums.ShareCategoryEnum
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.scale.ui.activity.newtarge.help.NewTargetBean
 import com.fenvatia.scale.ui.activity.newtarge.share.TargetCompleteShareView
 import com.fenvatia.utils.common.DateUtils2

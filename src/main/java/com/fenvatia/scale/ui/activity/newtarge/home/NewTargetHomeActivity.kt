@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.fenvatia.scale.MainApplication
 import com.fenvatia.scale.R
 import com.fenvatia.scale.common.DensityUtil2
-import com.fenvatia.scale.common.FontUtils
+import com.fenvatia.haoqing.common.FontUtils
 import com.fenvatia.scale.common.StatusBarUtil
 import com.fenvatia.scale.common.UserManager
 import com.fenvatia.scale.databinding.ActivityNewVelroNoHomeBinding
@@ -28,7 +28,7 @@ import com.fenvatia.scale.expendfunction.appendText
 import com.fenvatia.scale.expendfunction.click
 import com.fenvatia.scale.logic.bean.WeightChart
 import com.fenvatia.scale.logic.sensors.SensorsTracker
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.scale.ui.activity.course.detail.CourseDetailActivity
 import com.fenvatia.scale.ui.activity.cydetor.CydeTorHelper
 import com.fenvatia.scale.ui.activity.cydetor.bean.CourseBean

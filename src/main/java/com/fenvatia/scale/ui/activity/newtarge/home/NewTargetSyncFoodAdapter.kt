@@ -10,14 +10,14 @@ import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.FontUtils
+import com.fenvatia.haoqing.common.FontUtils
 import com.fenvatia.scale.common.DensityUtil2
 import com.fenvatia.scale.ui.activity.main.recipe.RecipeMealType
 import com.fenvatia.scale.ui.activity.newtarge.bean.Food
 import com.fenvatia.scale.ui.activity.newtarge.bean.FoodsRecommend
 import com.fenvatia.scale.ui.view.ImageDraweeView
 
-import unnamed.Logger
+import logging.Logger
 
 class NewTargetSyncFoodAdapter :
     BaseQuickAdapter<FoodsRecommend, BaseViewHolder>(R.layout.item_target_sync_food, null) {

@@ -8,12 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.FontUtils
+import com.fenvatia.haoqing.common.FontUtils
 import com.fenvatia.scale.common.UserManager
 import com.fenvatia.scale.expendfunction.appendSpannedText
 import com.fenvatia.scale.logic.bean.WeightChart
 import com.fenvatia.scale.logic.share.compose.base.ShareView
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.scale.ui.activity.cydetor.view.reportbar.ReportBarBean
 import com.fenvatia.scale.ui.activity.newtarge.charview.NewTargetDetailCharView
 import com.fenvatia.scale.ui.activity.newtarge.help.NewTargetBean

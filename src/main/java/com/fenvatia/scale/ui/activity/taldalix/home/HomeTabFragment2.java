@@ -13,7 +13,7 @@ import com.fenvatia.scale.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.ContextSubscriber;
 import com.fenvatia.scale.common.DensityUtil2;
-import com.fenvatia.scale.common.FontUtils;
+import com.fenvatia.haoqing.common.FontUtils;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.ui.activity.menstruation.db.MenstrualDbHelper;
 import com.fenvatia.scale.ui.activity.taldalix.bluetooth.BatteryRequest;
@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BatteryEvents;
-import unnamed.Logger;
+import logging.Logger;
 
 /**
  * Second home tab. The user picks a grip level (10, 20 or 40), and each fresh press whose reading

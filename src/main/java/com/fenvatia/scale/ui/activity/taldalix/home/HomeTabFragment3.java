@@ -19,7 +19,7 @@ import com.fenvatia.scale.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.ContextSubscriber;
 import com.fenvatia.scale.common.DensityUtil2;
-import com.fenvatia.scale.common.FontUtils;
+import com.fenvatia.haoqing.common.FontUtils;
 import com.fenvatia.scale.ui.activity.menstruation.db.MenstrualDbHelper;
 import com.fenvatia.scale.ui.activity.taldalix.bluetooth.BatteryRequest;
 import com.fenvatia.scale.ui.activity.taldalix.bluetooth.BleCommands;
@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BatteryEvents;
-import unnamed.Logger;
+import logging.Logger;
 
 /**
  * Third tab, speed training. Start runs a 3-2-1 countdown, then a 30-second set in which each

@@ -13,7 +13,7 @@ import com.fenvatia.scale.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.ContextSubscriber;
 import com.fenvatia.scale.common.DensityUtil2;
-import com.fenvatia.scale.common.FontUtils;
+import com.fenvatia.haoqing.common.FontUtils;
 import com.fenvatia.scale.ui.activity.menstruation.db.MenstrualDbHelper;
 import com.fenvatia.scale.ui.activity.taldalix.bluetooth.BatteryRequest;
 import com.fenvatia.scale.ui.activity.taldalix.bluetooth.BleCommands;
@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BatteryEvents;
-import unnamed.Logger;
+import logging.Logger;
 
 /**
  * Tab that counts finger-rub strokes from BLE grip data in mode 1 or 2. gripCount holds the

@@ -16,7 +16,7 @@ import com.fenvatia.scale.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.ContextSubscriber;
 import com.fenvatia.scale.common.DensityUtil2;
-import com.fenvatia.scale.common.FontUtils;
+import com.fenvatia.haoqing.common.FontUtils;
 import com.fenvatia.scale.ui.activity.menstruation.db.MenstrualDbHelper;
 import com.fenvatia.scale.ui.activity.taldalix.bluetooth.BatteryRequest;
 import com.fenvatia.scale.ui.activity.taldalix.bluetooth.BleCommands;
@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BatteryEvents;
-import unnamed.Logger;
+import logging.Logger;
 
 /**
  * Counts wrist reps in groups of 30, tracks how long each group takes, and saves a record per

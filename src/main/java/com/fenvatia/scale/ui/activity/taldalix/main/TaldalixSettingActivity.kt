@@ -12,14 +12,14 @@ import com.fenvatia.scale.R
 import com.fenvatia.scale.common.StatusBarUtil
 import com.fenvatia.scale.common.UserManager
 import com.fenvatia.scale.common.DensityUtil2
-import com.fenvatia.scale.common.NetworkUtil
-import com.fenvatia.scale.common.ClickUtils
+import app.util2.NetworkUtil
+import com.fenvatia.haoqing.common.ClickUtils
 import com.fenvatia.scale.deviceinfo.basic.DeviceInfoCore
 import com.fenvatia.scale.logic.bean.YmDevicesBean
 import com.fenvatia.scale.ui.activity.taldalix.upgrade.TaldalixFirmwareUpdateActivity
 import com.fenvatia.scale.ui.basic.FenvatiaBasicActivity
 import com.fenvatia.scale.ui.dialog.ConfirmDialog
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.scale.ui.view.CustomTitleView
 
 import io.reactivex.Observer

@@ -1,10 +1,10 @@
 package com.fenvatia.haoqing.ui.activity.main.wifimessage.system_group
 
-import http.HttpObserver
+import observer.HttpObserver
 import com.fenvatia.haoqing.ui.activity.main.wifimessage.MessageTypes
 import com.fenvatia.haoqing.ui.activity.main.wifimessage.model.MessageCenterRepository
 import com.fenvatia.haoqing.ui.activity.main.wifimessage.model.MessageCenterTable
-import scheduler.RxSchedulers
+import schedulers.RxSchedulers
 import io.reactivex.disposables.Disposable
 
 /**

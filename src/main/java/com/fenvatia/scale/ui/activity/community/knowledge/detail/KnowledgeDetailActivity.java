@@ -29,7 +29,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.ClickUtils;
+import com.fenvatia.haoqing.common.ClickUtils;
 import com.fenvatia.scale.common.CourseTrackUtil;
 import com.fenvatia.scale.common.DensityUtil2;
 import com.fenvatia.scale.common.LinkUtils;
@@ -60,7 +60,7 @@ import com.fenvatia.scale.ui.activity.community.view.ZanAnimView;
 import com.fenvatia.scale.ui.activity.main.recipe.bean.HtmlShareInfoBean;
 import com.fenvatia.scale.ui.base.BaseMVPActivity;
 import com.fenvatia.scale.ui.dialog.ConfirmDialog;
-import com.fenvatia.scale.ui.ActivityStack;
+import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.view.CustomTitleView;
 import com.fenvatia.scale.ui.view.ImageDraweeView;
 import com.fenvatia.scale.ui.view.InputBox;
@@ -80,7 +80,7 @@ import org.json.JSONObject;
 import timber.log.Timber;
 
 import unnamed.AnalyticsTracker;
-import unnamed.Logger;
+import logging.Logger;
 
 /**
  * @discraption 文章详情界面

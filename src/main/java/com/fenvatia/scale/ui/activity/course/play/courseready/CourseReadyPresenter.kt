@@ -1,7 +1,7 @@
 package com.fenvatia.scale.ui.activity.course.play.courseready
 
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.NetworkUtil
+import app.util2.NetworkUtil
 import com.fenvatia.scale.gardania.main.GardaNiaMainActivity
 import com.fenvatia.scale.ui.activity.course.CourseDownloadManager
 import com.fenvatia.scale.ui.activity.course.CourseEvents
@@ -12,7 +12,7 @@ import com.fenvatia.scale.ui.activity.course.play.gardania.FasciaCoursePlayActiv
 import com.fenvatia.scale.ui.activity.cydetor.bean.TrainMusicFileInfo
 import org.greenrobot.eventbus.EventBus
 import unnamed.CourseResourceHelper
-import unnamed.Logger
+import logging.Logger
 
 /**
  * Holds one bound course and section index; download progress and errors come back through

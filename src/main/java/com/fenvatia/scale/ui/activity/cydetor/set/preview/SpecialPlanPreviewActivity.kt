@@ -10,7 +10,7 @@ import android.webkit.WebViewClient
 import android.widget.LinearLayout
 import com.alibaba.fastjson.JSON
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.ClickUtils
+import com.fenvatia.haoqing.common.ClickUtils
 import com.fenvatia.scale.common.DensityUtil2
 import com.fenvatia.scale.common.HttpResponse
 import com.fenvatia.scale.common.StatusBarUtil
@@ -26,7 +26,7 @@ import com.fenvatia.scale.ui.activity.cydetor.bean.TrainDetailBean
 import com.fenvatia.scale.ui.activity.cydetor.TrainModel
 import com.fenvatia.scale.ui.activity.main.recipe.bean.HtmlShareInfoBean
 import com.fenvatia.scale.ui.base.BaseMVPViewBindingActivity
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.utils.common.DateUtils2
 import com.fenvatia.utils.common.DensityUtil
 import com.fenvatia.utils.common.WebUtils

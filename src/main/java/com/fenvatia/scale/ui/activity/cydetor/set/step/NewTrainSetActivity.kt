@@ -9,13 +9,13 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentTransaction
 
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.ClickUtils
+import com.fenvatia.haoqing.common.ClickUtils
 import com.fenvatia.scale.common.FDJsonUtil
 import com.fenvatia.scale.common.StatusBarUtil
 import com.fenvatia.scale.common.ViewAnimUtil
 import com.fenvatia.scale.databinding.ActivityTrainPlanSetNewBinding
 import com.fenvatia.scale.deviceinfo.galtelin.DeviceRegistry
-import com.fenvatia.scale.ui.ActivityStack
+import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.scale.ui.activity.cydetor.bean.TrainDetailBean
 import com.fenvatia.scale.ui.activity.cydetor.set.TrainDuration
 import com.fenvatia.scale.ui.activity.cydetor.set.TrainGrade

@@ -9,13 +9,13 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.ClickUtils
+import com.fenvatia.haoqing.common.ClickUtils
 import com.fenvatia.scale.common.DensityUtil2
 import com.fenvatia.scale.common.StatusBarUtil
 import com.fenvatia.scale.databinding.ActivityScaleFamilyRelevanceBinding
 import com.fenvatia.scale.ui.base.BaseMVPViewBindingActivity
 import com.fenvatia.scale.ui.base.BasePresenter
-import unnamed.Logger
+import logging.Logger
 
 class ScaleFamilyRelevanceActivity : BaseMVPViewBindingActivity<ActivityScaleFamilyRelevanceBinding, BasePresenter<*>>() {
 

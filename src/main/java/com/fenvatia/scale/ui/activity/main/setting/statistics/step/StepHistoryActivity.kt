@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.fenvatia.scale.MainApplication
 import com.fenvatia.scale.R
-import com.fenvatia.scale.common.ClickUtils
+import com.fenvatia.haoqing.common.ClickUtils
 import com.fenvatia.scale.common.DensityUtil2
 import com.fenvatia.scale.common.StatusBarUtil
 import com.fenvatia.scale.databinding.ActivityStatisticsStepHistoryBinding
@@ -22,7 +22,7 @@ import com.fenvatia.scale.ui.dialog.ConfirmDialog
 import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshBase
 import com.fenvatia.utils.common.DateUtils2
 
-import unnamed.Logger
+import logging.Logger
 
 class StepHistoryActivity :
     BaseMVPViewBindingActivity<StepHistoryPresenter, ActivityStatisticsStepHistoryBinding>(),
