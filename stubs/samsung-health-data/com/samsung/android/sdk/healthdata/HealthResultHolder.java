@@ -1,0 +1,38 @@
+// Stand-in for the Samsung Health Data SDK (com.samsung.android.sdk.healthdata): no Samsung Health
+// platform is reachable, so the store reports it missing and data calls fail as when disconnected.
+package com.samsung.android.sdk.healthdata;
+
+/** The coming result of a data or permission request. */
+public interface HealthResultHolder<T extends HealthResultHolder.BaseResult> {
+
+    interface ResultListener<T extends BaseResult> {
+        void onResult(T result);
+    }
+
+    void setResultListener(ResultListener<T> listener);
+
+    T await();
+
+    class BaseResult {
+        public static final int STATUS_UNKNOWN = 0;
+        public static final int STATUS_SUCCESSFUL = 1;
+        public static final int STATUS_CANCELED = 2;
+        public static final int STATUS_FAILED = 4;
+
+        private final int status;
+        private final int count;
+
+        public BaseResult(int status, int count) {
+            this.status = status;
+            this.count = count;
+        }
+
+        public int getStatus() {
+            return status;
+        }
+
+        public int getCount() {
+            return count;
+        }
+    }
+}
