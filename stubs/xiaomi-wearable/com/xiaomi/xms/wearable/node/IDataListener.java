@@ -1,0 +1,50 @@
+// Stand-in for the Xiaomi wearable SDK (com.xiaomi.xms.wearable): classes the in-tree partial copy
+// and the app need. A binder callback the wearable service calls.
+package com.xiaomi.xms.wearable.node;
+
+import android.os.Binder;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public interface IDataListener extends IInterface {
+    void onDataChanged(String nodeId, DataItem item, Bundle dataStatus) throws RemoteException;
+
+    /** The local side: decodes each call the service makes and hands it to the method. */
+    abstract class Stub extends Binder implements IDataListener {
+        public static final String DESCRIPTOR = "com.xiaomi.xms.wearable.node.IDataListener";
+
+        static final int TRANSACTION_onDataChanged = IBinder.FIRST_CALL_TRANSACTION + 0;
+
+        public Stub() {
+            attachInterface(this, DESCRIPTOR);
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+
+        @Override
+        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            switch (code) {
+                case INTERFACE_TRANSACTION:
+                    reply.writeString(DESCRIPTOR);
+                    return true;
+                case TRANSACTION_onDataChanged: {
+                    data.enforceInterface(DESCRIPTOR);
+                    String nodeId = data.readString();
+                    DataItem item = data.readInt() != 0 ? DataItem.CREATOR.createFromParcel(data) : null;
+                    Bundle dataStatus = data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null;
+                    onDataChanged(nodeId, item, dataStatus);
+                    reply.writeNoException();
+                    return true;
+                }
+                default:
+                    return super.onTransact(code, data, reply, flags);
+            }
+        }
+    }
+}

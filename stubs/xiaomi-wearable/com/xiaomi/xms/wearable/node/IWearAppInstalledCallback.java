@@ -1,0 +1,58 @@
+// Stand-in for the Xiaomi wearable SDK (com.xiaomi.xms.wearable): classes the in-tree partial copy
+// and the app need. A binder callback the wearable service calls.
+package com.xiaomi.xms.wearable.node;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+import com.xiaomi.xms.wearable.Status;
+
+public interface IWearAppInstalledCallback extends IInterface {
+    void onWearAppInstalled(boolean installed) throws RemoteException;
+
+    void onFailure(Status status) throws RemoteException;
+
+    /** The local side: decodes each call the service makes and hands it to the method. */
+    abstract class Stub extends Binder implements IWearAppInstalledCallback {
+        public static final String DESCRIPTOR = "com.xiaomi.xms.wearable.node.IWearAppInstalledCallback";
+
+        static final int TRANSACTION_onWearAppInstalled = IBinder.FIRST_CALL_TRANSACTION + 0;
+        static final int TRANSACTION_onFailure = IBinder.FIRST_CALL_TRANSACTION + 1;
+
+        public Stub() {
+            attachInterface(this, DESCRIPTOR);
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+
+        @Override
+        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            switch (code) {
+                case INTERFACE_TRANSACTION:
+                    reply.writeString(DESCRIPTOR);
+                    return true;
+                case TRANSACTION_onWearAppInstalled: {
+                    data.enforceInterface(DESCRIPTOR);
+                    boolean installed = data.readInt() != 0;
+                    onWearAppInstalled(installed);
+                    reply.writeNoException();
+                    return true;
+                }
+                case TRANSACTION_onFailure: {
+                    data.enforceInterface(DESCRIPTOR);
+                    Status status = data.readInt() != 0 ? Status.CREATOR.createFromParcel(data) : null;
+                    onFailure(status);
+                    reply.writeNoException();
+                    return true;
+                }
+                default:
+                    return super.onTransact(code, data, reply, flags);
+            }
+        }
+    }
+}
