@@ -14,6 +14,6 @@ public class NotifyApi extends WearableApi {
     }
 
     public Task<Status> sendNotify(String packageName, String title, String content) {
-        return this.apiClient.sendNotify(packageName, title, content);
+        return this.apiClient.sendNotification(packageName, title, content);
     }
 }

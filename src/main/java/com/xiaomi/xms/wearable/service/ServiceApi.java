@@ -23,15 +23,15 @@ public class ServiceApi extends WearableApi {
      */
     public void registerServiceConnectionListener(@NonNull OnServiceConnectionListener listener) {
         WearableApiClient apiClient = this.apiClient;
-        apiClient.serviceConnectionListeners.add(listener);
+        apiClient.connectionListeners.add(listener);
         // Already connected: notify the new listener right away
-        if (!apiClient.connecting && apiClient.service != null) {
+        if (!apiClient.binding && apiClient.service != null) {
             listener.onServiceConnected();
         }
     }
 
     public void unregisterServiceConnectionListener(@NonNull OnServiceConnectionListener listener) {
         // Only the collection entry is dropped; no connection state changes here.
-        this.apiClient.serviceConnectionListeners.remove(listener);
+        this.apiClient.connectionListeners.remove(listener);
     }
 }
