@@ -1,4 +1,4 @@
-package com.fenvatia.emsmodule.activity.home;
+package com.fenvatia.haoqing.ems.activity.home;
 
 /**
  * What the user asked a running EMS device to do.
