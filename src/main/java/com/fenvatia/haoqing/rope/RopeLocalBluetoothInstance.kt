@@ -14,7 +14,7 @@ import com.fenvatia.haoqing.dralerex.utils.RopeV2Logger
 import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.lib.application.BaseApplication
 import com.fenvatia.utils.common.StringUtils
-import device.BleDevice
+import com.fenvatia.ble.bean.BleDevice
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe

@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.dralerex.bridge
 
-import bluetooth.BleDevice
+import com.fenvatia.ble.bean.BleDevice
 import com.fenvatia.haoqing.ui.base.IBasePresenter
 
 /**

@@ -2,7 +2,7 @@ package com.fenvatia.haoqing.dralerex.bridge
 
 import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
-import bluetooth.BleDevice
+import com.fenvatia.ble.bean.BleDevice
 import com.fenvatia.ble.bean.BleResponse
 import com.fenvatia.ble.core.BleCallbacks
 import com.fenvatia.ble.core.BleScanner

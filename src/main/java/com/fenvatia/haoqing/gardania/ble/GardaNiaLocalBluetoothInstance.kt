@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.gardania.ble
 import android.annotation.SuppressLint
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattService
-import bledevice.BleDevice
+import com.fenvatia.ble.bean.BleDevice
 import com.fenvatia.ble.bean.BleResponse
 import com.fenvatia.ble.core.BleCallbacks
 import com.fenvatia.ble.core.BleConnectOptions

@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.gardania.main
 import android.annotation.SuppressLint
 import androidx.fragment.app.FragmentActivity
 import appconfig.AppConfigManager
-import bledevice.BleDevice
+import com.fenvatia.ble.bean.BleDevice
 import com.fenvatia.ble.bean.BleResponse
 import com.fenvatia.ble.core.BleCallbacks
 import com.fenvatia.ble.core.BleScanner

@@ -55,7 +55,7 @@ import command.RopeCommandBuilder;
 
 import logging.Logger;
 
-import bledata.BleDevice;
+import com.fenvatia.ble.bean.BleDevice;
 
 import timber.log.Timber;
 

@@ -6,7 +6,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 
 import applog.Logger;
-import bledevice.BleDevice;
+import com.fenvatia.ble.bean.BleDevice;
 
 import com.fenvatia.ble.bean.BleResponse;
 import com.fenvatia.ble.bean.BleResponse.BleResponseCode;

@@ -47,7 +47,7 @@ import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.haoqing.ui.view.rope.RopeV2Enums
 import com.fenvatia.lib.application.BaseApplication
 import com.fenvatia.utils.common.StringUtils
-import device.BleDevice
+import com.fenvatia.ble.bean.BleDevice
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import logging.Logger

@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.gardania.ble.file
 
-import bledevice.BleDeviceHolder
+import com.fenvatia.ble.bean.BleDevice
 import com.fenvatia.ble.bean.BleResponse
 import com.fenvatia.ble.core.BleCallbacks
 import com.fenvatia.ble.core.BleClient
@@ -507,7 +507,7 @@ class FileRealCall(private val request: FileRequest) : FileCall {
                     if (timeout) {
                         request.callback?.onError(FotaError.sendTimeoutCode(), "SendData Timeout!")
 
-                        val device = BleDeviceHolder()
+                        val device = BleDevice()
                         device.setAddress(request.deviceAddress)
                         bleClient?.disconnect(device)
                     }

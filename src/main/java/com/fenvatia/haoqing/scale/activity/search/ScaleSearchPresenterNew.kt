@@ -32,7 +32,7 @@ import com.fenvatia.haoqing.scale.api.ble.scale.factory.ScaleDataInterceptor
 import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.haoqing.ui.activity.device.bean.DeviceBindBean
 import com.fenvatia.utils.common.StringUtils
-import device.BleDevice
+import com.fenvatia.ble.bean.BleDevice
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -28,7 +28,7 @@ import com.fenvatia.haoqing.ui.base.IBasePresenter;
 import com.fenvatia.scale.permission.PermissionHelper;
 import com.fenvatia.scale.permission.PermissionResult;
 import com.fenvatia.utils.common.StringUtils;
-import ble.BleDevice;
+import com.fenvatia.ble.bean.BleDevice;
 import id.ToastHelper;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import logging.Logger;

@@ -29,7 +29,7 @@ import com.fenvatia.haoqing.ui.activity.loginusermanager.scale.bean.ScaleFamilyL
 import com.fenvatia.lib.application.BaseApplication
 import com.fenvatia.utils.common.EnumWeightUnit
 import com.fenvatia.utils.common.NumberUtils
-import device.BleDevice
+import com.fenvatia.ble.bean.BleDevice
 import listener.BleConnectionListener
 import listener.WeighingListener
 import org.greenrobot.eventbus.EventBus

@@ -6,7 +6,7 @@ import android.bluetooth.le.ScanSettings
 import android.content.Context
 import android.os.Build
 import android.text.TextUtils
-import bledevice.BleDevice
+import com.fenvatia.ble.bean.BleDevice
 import broadcast.BroadcastParser
 import broadcast.DefaultBroadcastParser
 import com.fenvatia.ble.bean.BleResponse

@@ -31,7 +31,7 @@ import com.fenvatia.lib.application.BaseApplication;
 import com.fenvatia.utils.common.HexUtils;
 import com.fenvatia.utils.common.StringUtils;
 
-import ble.BleDevice;
+import com.fenvatia.ble.bean.BleDevice;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -281,7 +281,7 @@ public class BindTaldalixPresenterNew implements ConfirmListener.CourseListPrese
         LocalDevicesBean bean = new LocalDevicesBean();
         bean.setMac(bleDevice.getMac());
         bean.setVersionName(bleDevice.getVersionName());
-        byte[] bytes = bleDevice.getBytes();
+        byte[] bytes = bleDevice.getScanRecord();
         if (bytes != null && bytes.length > 19) {
             bean.setVersionCode(bytes[17] + "." + bytes[18]);
         }

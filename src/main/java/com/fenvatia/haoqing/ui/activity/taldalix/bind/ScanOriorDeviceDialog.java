@@ -20,7 +20,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.fenvatia.haoqing.taldalix.R;
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment;
 
-import ble.BleDevice;
+import com.fenvatia.ble.bean.BleDevice;
 
 /**
  * Bottom dialog listing BLE devices found during a scan. The host adds devices through addDevice

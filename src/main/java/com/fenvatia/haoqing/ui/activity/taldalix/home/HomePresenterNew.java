@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import logger.Logger;
-import ble.BleDevice;
+import com.fenvatia.ble.bean.BleDevice;
 
 /**
  * Presenter for the device home screen: scans for the bound device, connects, turns notification
@@ -104,7 +104,7 @@ public class HomePresenterNew implements RunningContract.Presenter {
         LocalDevicesBean bean = new LocalDevicesBean();
         bean.setMac(device.getMac());
         bean.setVersionName(device.getName());
-        final byte[] data = device.getAdvertData();
+        final byte[] data = device.getScanRecord();
         // Version code comes from advert bytes 17 and 18, e.g. 1 and 3 give "1.3". Bytes are
         // signed, so a byte above 127 prints as negative.
         if (data != null && data.length > 19) {

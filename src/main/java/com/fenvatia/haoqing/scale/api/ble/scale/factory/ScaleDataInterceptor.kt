@@ -34,7 +34,7 @@ import com.fenvatia.utils.common.EnumWeightUnit
 import com.fenvatia.utils.common.HexUtils
 import com.fenvatia.utils.common.NumberUtils
 import com.fenvatia.utils.common.StringUtils
-import ble.BleDevice
+import com.fenvatia.ble.bean.BleDevice
 import java.util.Date
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.LazyThreadSafetyMode
