@@ -11,7 +11,7 @@ import app.logging.FileLogger;
 import app.home2.HomePresenter;
 import app.share.ShareHolders;
 import app.util7.UserInfoUtil;
-import device.DeviceInfo;
+import com.fenvatia.ble.bean.BleDevice;
 import permission.BlePermissions;
 
 import bluetooth.scan.BleScanner.ScanListener;
@@ -156,7 +156,7 @@ public class TaldalixFirmwareUpdater implements BasePresenter2 {
         scannerListener = new ScanListener() {
 
             @Override
-            public void onScannerResult(DeviceInfo device) {
+            public void onScannerResult(BleDevice device) {
                 // During reconnect, scan results are handled by ReconnectHandler's listener.
                 // Acting on them here would start a second DFU.
                 if (reconnecting) {
@@ -316,7 +316,7 @@ public class TaldalixFirmwareUpdater implements BasePresenter2 {
         scanning = false;
         // The disconnect is matched by the bound device's name and MAC, so devicesBean must
         // already be set by initData.
-        DeviceInfo foundTemp = new DeviceInfo(
+        BleDevice foundTemp = new BleDevice(
             devicesBean.getDeviceName(),
             devicesBean.getMacNo(),
             0,
@@ -421,7 +421,7 @@ public class TaldalixFirmwareUpdater implements BasePresenter2 {
         /**
          * Reconnects only while an TaldalixFirmwareUpdateActivity is on top and active.
          */
-        public final void checkReconnect(DeviceInfo bleDevice) {
+        public final void checkReconnect(BleDevice bleDevice) {
 
             YmBasicActivity topActivity = (YmBasicActivity) ActivityStack.getInstance().getTopActivity();
             if (topActivity != null //如果当前是升级界面且可见，那么处理断线重连
@@ -473,7 +473,7 @@ public class TaldalixFirmwareUpdater implements BasePresenter2 {
 
         public final ScanListener scannerListener = new ScanListener() {
             @Override
-            public void onScannerResult(DeviceInfo bleDevice) {
+            public void onScannerResult(BleDevice bleDevice) {
                 FileLogger.debug(LOG_TAG, "ReconnectHandler:checkTaldalixDevice onScannerResult device:" + bleDevice.toString());
                 startConnect(bleDevice);
             }
@@ -484,7 +484,7 @@ public class TaldalixFirmwareUpdater implements BasePresenter2 {
             }
         };
 
-        public final void startConnect(DeviceInfo bleDevice) {
+        public final void startConnect(BleDevice bleDevice) {
             FileLogger.debug(LOG_TAG, "ReconnectHandler:startConnect bean home:" + bleDevice.toString());
             PressureBleManager.Companion.getInstance().addConnectListener(bleResponseListener);
             PressureBleManager.Companion.getInstance().connectDevice(bleDevice);

@@ -1,7 +1,7 @@
 package app.ble2
 
 import android.util.Log
-import app.device.DeviceInfo
+import com.fenvatia.ble.bean.BleDevice
 import app.packet.HexUtil
 import com.fenvatia.ble.bean.BleResponse
 import com.fenvatia.ble.core.BleManager
@@ -279,7 +279,7 @@ class FotaUpgradeTask(private val config: FotaRequest) : FotaCall {
                 override fun onNext(value: Boolean) {
                     if (value) {
                         config.callback?.onError(TIMEOUT_CODE, "SendData Timeout!")
-                        val deviceInfo = DeviceInfo()
+                        val deviceInfo = BleDevice()
                         deviceInfo.setMac(config.deviceMac)
                         client?.disconnect(deviceInfo)
                     }

@@ -14,7 +14,7 @@ import callbacks.Callback;
 
 import kotlin.Unit;
 
-import device.DeviceInfo;
+import com.fenvatia.ble.bean.BleDevice;
 
 import annotations2.NonNull2;
 import annotations2.Nullable2;
@@ -58,7 +58,7 @@ public interface GardaNiaController {
     int getCommandCode(@NonNull2 String command);
 
     @NonNull2
-    DeviceInfo getProtocol();
+    BleDevice getProtocol();
 
     int getStatus(@NonNull2 String address);
 
@@ -107,7 +107,7 @@ public interface GardaNiaController {
 
     void setMode(int count);
 
-    void setProtocol(@NonNull2 DeviceInfo protocol);
+    void setProtocol(@NonNull2 BleDevice protocol);
 
     void setSpeed(int count);
 

@@ -13,7 +13,7 @@ import app.permission.PermissionHelper;
 import app.share.ShareHolders;
 import app.util7.UserInfoUtil;
 import bind.DeviceEvents;
-import bledevice.DeviceInfo;
+import com.fenvatia.ble.bean.BleDevice;
 import bluetooth.scan.BleScanner;
 import com.fenvatia.ble.bean.BleResponse;
 import com.fenvatia.ble.core.BleManager;
@@ -52,7 +52,7 @@ public class HomePresenter implements HomeContract.HomePresenter {
     private boolean isScanning, isDiscovered;
     private YmDevicesBean boundDevice = null;
     private BleScanner.ScanListener scannerCallback;
-    private DeviceInfo currentDevice;
+    private BleDevice currentDevice;
     /**
      * This is static, so an upgrade flag set through one presenter also blocks connecting and
      * auto-reconnect in every other instance.
@@ -150,7 +150,7 @@ public class HomePresenter implements HomeContract.HomePresenter {
         ActivityStack.getInstance().getTopActivity();
         scannerCallback = new BleScanner.ScanListener() {
             @Override
-            public void onScannerResult(DeviceInfo device) {
+            public void onScannerResult(BleDevice device) {
                 FileLogger.debug(TAG, "brightco:checkTaldalixDevice onScannerResult device:" + device.toString());
                 if (isUpgrading) {// 正在升级则不连接
                     return;
@@ -394,12 +394,12 @@ public class HomePresenter implements HomeContract.HomePresenter {
         return length;
     }
 
-    private void saveLocalDevice(DeviceInfo device) {
+    private void saveLocalDevice(BleDevice device) {
         LocalDevicesBean localDevice = new LocalDevicesBean();
         localDevice.setMac(device.getMac());
         localDevice.setVersionName(device.getVersionName());
 
-        byte[] versionInfo = device.getFirmwareBytes();
+        byte[] versionInfo = device.getScanRecord();
         // Needs at least 20 bytes. The version code is built from bytes 17 and 18 as signed
         // decimals; for example, 1 and 5 give "1.5".
         if (versionInfo != null && versionInfo.length > 19) {
@@ -410,7 +410,7 @@ public class HomePresenter implements HomeContract.HomePresenter {
         FirmwareUpgrader.cache.save(BaseApplication.mContext, devicesString);
     }
 
-    private void checkReconnect(DeviceInfo device) {
+    private void checkReconnect(BleDevice device) {
         YmBasicActivity top = (YmBasicActivity) ActivityStack.getInstance().getTopActivity();
         // Matching is by a class simple name containing "TaldalixHomeActivity", so renaming or
         // subclassing the screen changes whether a reconnect happens.
@@ -422,7 +422,7 @@ public class HomePresenter implements HomeContract.HomePresenter {
         FileLogger.debug(TAG, "brightco: checkReconnect  over!!");
     }
 
-    private void startConnect(DeviceInfo device) {
+    private void startConnect(BleDevice device) {
         FileLogger.debug(TAG, "brightco:startConnect bean home:" + device.toString());
         // Adds bleCallback on each connect attempt; onBindSuccessEvent later removes it and adds
         // it again.

@@ -3,7 +3,7 @@ package taldalix.bluetooth
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.le.ScanSettings
 import android.util.Log
-import bean.DeviceInfo
+import com.fenvatia.ble.bean.BleDevice
 import bluetooth.scan.BleScanner
 import com.fenvatia.ble.bean.BleResponse
 import com.fenvatia.ble.core.BleManager
@@ -26,9 +26,9 @@ class PressureBleManager private constructor() {
     var readCharacteristic: BluetoothGattCharacteristic? = null
     var scanner: BleScanner? = null
     var scanListeners = ArrayList<BleScanner.ScanListener>()
-    var currentDevice = DeviceInfo()
+    var currentDevice = BleDevice()
     var connectListeners = ArrayList<BleManager.ResponseListener>()
-    var scanResults = HashMap<String, DeviceInfo>()
+    var scanResults = HashMap<String, BleDevice>()
 
 
     companion object {
@@ -271,7 +271,7 @@ class PressureBleManager private constructor() {
     }
 
 
-    fun connectDevice(bean: DeviceInfo) {
+    fun connectDevice(bean: BleDevice) {
         val options = BleOptions.Builder()
             .autoReconnect(false)
             .timeout(30000L) //超时时间
@@ -356,7 +356,7 @@ class PressureBleManager private constructor() {
         BleManager.getInstance().releaseAll()
     }
 
-    fun disconnectDevice(bean: DeviceInfo) {
+    fun disconnectDevice(bean: BleDevice) {
         BleManager.getInstance()
             .disconnect(BaseApplication.mContext, bean) //断开连接
             .subscribe(DisconnectObserver())
@@ -403,7 +403,7 @@ class PressureBleManager private constructor() {
              *
              * @param device
              */
-            override fun onScannerResult(device: DeviceInfo) {
+            override fun onScannerResult(device: BleDevice) {
                 // Each address is reported once per scan. A device with a null address is never
                 // stored, so it is forwarded every time it is seen.
                 if (!scanResults.containsKey(device.address)) {

@@ -9,7 +9,7 @@ import app.ble.ScaleConnectDispatcher
 import app.ble.packet.ScaleBleInstance
 import app.devicecontrol.ScaleCheckLogger
 import app.util2.LocationUtil
-import bluetooth.device.DeviceInfo
+import com.fenvatia.ble.bean.BleDevice
 import bluetooth.scan.BleScanner
 import com.fenvatia.ble.bean.BleResponse
 import com.fenvatia.ble.core.BleManager
@@ -35,7 +35,7 @@ class ScaleRealCall(
 
     //扫描监听
     val scanCallback = object : BleScanner.ScanListener {
-        override fun onScannerResult(deviceBean: DeviceInfo) {
+        override fun onScannerResult(deviceBean: BleDevice) {
             // Results that arrive when the call is not executed (never attached, or cancelled) are
             // logged and dropped.
             if (!executed) {

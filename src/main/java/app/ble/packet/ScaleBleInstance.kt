@@ -10,7 +10,7 @@ import android.bluetooth.le.ScanSettings.MATCH_MODE_STICKY
 import android.bluetooth.le.ScanSettings.SCAN_MODE_LOW_LATENCY
 import android.content.Context
 import android.text.TextUtils
-import bean.DeviceInfo
+import com.fenvatia.ble.bean.BleDevice
 import app.scale.bluetooth.ScaleBroadcastFilter
 import broadcast.ScaleBroadcastReceiver
 import com.fenvatia.ble.bean.BleResponse
@@ -68,13 +68,13 @@ class ScaleBleInstance {
 
     var scannerCode = BleScannerCode.STOPSCAN
     var responseCode = DISCONNECT
-    var scanResults = HashMap<String, DeviceInfo>()
+    var scanResults = HashMap<String, BleDevice>()
     var scanListeners = CopyOnWriteArrayList<ScanListener>()
     var connectListeners = CopyOnWriteArrayList<ResponseListener?>()
-    var currentDevice: DeviceInfo = DeviceInfo()
+    var currentDevice: BleDevice = BleDevice()
 
     //设备列表
-    var deviceMap = HashMap<String, DeviceInfo>()
+    var deviceMap = HashMap<String, BleDevice>()
 
     /**
      * 特征值列表
@@ -317,7 +317,7 @@ class ScaleBleInstance {
 
     @SuppressLint("CheckResult")
     fun connectDevice(
-        bean: DeviceInfo,
+        bean: BleDevice,
         connectTimeout: Long
     ) {
         //先停止扫描，再连接
@@ -512,7 +512,7 @@ class ScaleBleInstance {
      * @param bean
      */
     @Throws(Exception::class)
-    fun disconnectBean(bean: DeviceInfo) {
+    fun disconnectBean(bean: BleDevice) {
         BleManager.getInstance()
             .disConnectDevice(getContext(), bean)
             .subscribe(object : Observer<Boolean> {
@@ -536,7 +536,7 @@ class ScaleBleInstance {
      * 断开蓝牙连接
      */
     fun disconnectAll() {
-        val iterator: MutableIterator<Map.Entry<String, DeviceInfo>> =
+        val iterator: MutableIterator<Map.Entry<String, BleDevice>> =
             deviceMap.entries.iterator()
         while (iterator.hasNext()) {
             val next = iterator.next()
@@ -547,7 +547,7 @@ class ScaleBleInstance {
     @Throws(Exception::class)
     fun disconnectDeviceRx(mac: String): Observable<Boolean> {
         if (StringUtil.isNullOrEmpty(mac)) return Observable.just(false)
-        val device: DeviceInfo = deviceMap.get(mac) ?: return Observable.just(false)
+        val device: BleDevice = deviceMap.get(mac) ?: return Observable.just(false)
         return BleManager.getInstance()
             .disConnectDevice(getContext(), device)
     }
@@ -765,7 +765,7 @@ class ScaleBleInstance {
         ScaleCheckLogger.logInfo("startScanner checkMatchAddress:$checkMatchAddress")
 
         scanner?.startScan2(getContext(), object : ScanListener {
-            override fun onScannerResult(device: DeviceInfo) {
+            override fun onScannerResult(device: BleDevice) {
                 if (StringUtil.isNullOrEmpty(device.address)) {
                     ScaleCheckLogger.logInfo("")
                     return

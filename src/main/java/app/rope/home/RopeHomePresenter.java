@@ -56,7 +56,7 @@ import app.rope3.RopePrefs;
 
 import ble.BleEvents;
 
-import bluetooth.device.DeviceInfo;
+import com.fenvatia.ble.bean.BleDevice;
 import bluetooth.scan.BleScanner;
 
 import app.rope2.DateChangeKt;
@@ -161,11 +161,11 @@ public class RopeHomePresenter implements RopeHomeContract.RopeHomeActions {
             public void onResult(BleResponse response) {
                 switch (response.getCode()) {
                     case SUCCESS:
-                        DeviceInfo deviceInfo = response.getDeviceInfo();
+                        BleDevice deviceInfo = response.getDeviceInfo();
                         if (deviceInfo == null) {
                             return;
                         }
-                        String hexStr = ByteUtil.bytesToHexString(deviceInfo.getDeviceId()
+                        String hexStr = ByteUtil.bytesToHexString(deviceInfo.getCharacteristic()
                                 .getValue());
                         Logger.log("devtag:原始数据：" + hexStr);
                         if (StringUtil.hasValue(hexStr)) {
@@ -637,7 +637,7 @@ public class RopeHomePresenter implements RopeHomeContract.RopeHomeActions {
             view.showConnectSuccess();
             view.showBleConnected();
             BleResponse response = new BleResponse();
-            DeviceInfo deviceInfo = new DeviceInfo();
+            BleDevice deviceInfo = new BleDevice();
             deviceInfo.setMac(DeviceConstants.deviceMac);
             response.setDeviceInfo(deviceInfo);
             RopeBleUtils.updateRopeConnectStatus(true, response);

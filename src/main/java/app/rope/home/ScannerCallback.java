@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 import qf0.c;
 
-import bluetooth.device.DeviceInfo;
+import com.fenvatia.ble.bean.BleDevice;
 import bluetooth.scan.BleScanner;
 
 import analytics2.SensorsTracker;
@@ -32,7 +32,7 @@ public class ScannerCallback implements BleScanner.ScanListener {
 
 
     @Override
-    public void onScannerResult(DeviceInfo deviceInfo) {
+    public void onScannerResult(BleDevice deviceInfo) {
         BleLogger.INSTANCE.log("acme:checkTaldalixDevice onScannerResult device:" + deviceInfo.toString());
         // Connects only while not marked connected, before the scan has timed out, and when the
         // scanned MAC equals the bound one. A null MAC is skipped.

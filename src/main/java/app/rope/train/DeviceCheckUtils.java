@@ -5,7 +5,7 @@ import com.fenvatia.haoqing.device.bean.DeviceCommonBean;
 import java.util.List;
 
 import app.storage.UserDataFacade;
-import bledevice.DeviceInfo;
+import com.fenvatia.ble.bean.BleDevice;
 import device.export.AppConstants;
 import device.export.DeviceServicesKt;
 import rope.ble.RopeLocalBluetoothInstance;
@@ -58,7 +58,7 @@ public class DeviceCheckUtils {
             return false;
         }
         
-        DeviceInfo deviceInfo = RopeLocalBluetoothInstance.Companion.getInstance().getCurrentDevice();
+        BleDevice deviceInfo = RopeLocalBluetoothInstance.Companion.getInstance().getCurrentDevice();
 
 
         // Short-circuit order matters: the address is null-checked before isAddressConnected uses

@@ -11,7 +11,7 @@ import com.fenvatia.haoqing.common.BlePermissionUtils;
 import com.fenvatia.haoqing.common.EnumDevicePermission;
 
 import activity.ActivityStack;
-import bledevice.DeviceInfo;
+import com.fenvatia.ble.bean.BleDevice;
 import device.export.AppConstants;
 import device.export.DeviceServicesKt;
 import app.logging.FileLogger;
@@ -58,7 +58,7 @@ public class TrainBleReconnectManager {
 
     public static final BleScanner.ScanListener scannerListener = new BleScanner.ScanListener() {
         @Override
-        public void onScannerResult(DeviceInfo result) {
+        public void onScannerResult(BleDevice result) {
 
         }
 

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.core.content.ContextCompat
-import bledevice.DeviceInfo
+import com.fenvatia.ble.bean.BleDevice
 import com.fenvatia.haoqing.dralerex.R
 import com.fenvatia.haoqing.dralerex.databinding.ActivityRopeBridgeConnectBinding
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
@@ -104,7 +104,7 @@ class RopeBridgeConnectActivity
         mPresenter.release()
     }
 
-    override fun refreshUi(state: UiState, deviceInfo: DeviceInfo?) {
+    override fun refreshUi(state: UiState, deviceInfo: BleDevice?) {
         // Calls come from the presenter's BLE listeners, so every view change is posted through
         // runOnMainThread.
         ActivityStack.getInstance().runOnMainThread {

@@ -5,7 +5,7 @@ import com.fenvatia.haoqing.ui.base.BasePresenter2;
 import annotations2.NonNull2;
 import annotations2.Nullable2;
 
-import device.DeviceInfo;
+import com.fenvatia.ble.bean.BleDevice;
 
 /**
  * desc   :  跳绳连接桥
@@ -25,7 +25,7 @@ public interface RopeBridgeContract {
 
     interface UiRefreshCallback {
 
-        void refreshUi(@NonNull2 RopeBridgeConnectActivity.Companion.UiState state, @Nullable2 DeviceInfo deviceInfo);
+        void refreshUi(@NonNull2 RopeBridgeConnectActivity.Companion.UiState state, @Nullable2 BleDevice deviceInfo);
     }
 
 }

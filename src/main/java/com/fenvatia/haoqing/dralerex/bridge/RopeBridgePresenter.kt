@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.dralerex.bridge
 import activitymanager.ActivityStack
 import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
-import bledevice.DeviceInfo
+import com.fenvatia.ble.bean.BleDevice
 import bluetooth.scan.BleScanner
 import com.fenvatia.ble.bean.BleResponse
 import com.fenvatia.ble.core.BleManager
@@ -22,7 +22,7 @@ class RopeBridgePresenter(private val view: RopeBridgeContract.UiRefreshCallback
     private val timeoutMillis = 5 * 1000L * 4  //20s超时
 
     private val scanListener = object : BleScanner.ScanListener {
-        override fun onScannerResult(device: DeviceInfo) {
+        override fun onScannerResult(device: BleDevice) {
             // Scan results for any other device are ignored; the mac comparison ignores case.
             if (targetMac.equals(device.getMac(), true)) {
                 //是目标设备

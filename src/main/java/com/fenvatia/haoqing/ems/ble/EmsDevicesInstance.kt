@@ -15,7 +15,7 @@ import log.Logger
 import app.permission.PermissionHelper
 import app.share.ShareHolders
 import bluetooth.scan.BleScanner
-import device.DeviceInfo
+import com.fenvatia.ble.bean.BleDevice
 import activity.ActivityStack
 import io.reactivex.disposables.Disposable
 import org.greenrobot.eventbus.EventBus
@@ -326,7 +326,7 @@ class EmsDevicesInstance private constructor() : BleManager.ResponseListener {
         Observable.create(ObservableOnSubscribe<DevicesRequest> { emitter ->
             val listenerBean = ListenerBean()
             val scanListener = object : BleScanner.ScanListener {
-                override fun onScannerResult(device: DeviceInfo) {
+                override fun onScannerResult(device: BleDevice) {
                     Logger.i("jdoe:onScannerResult device!$device")
                     // Any scanned device that is in checkDevicesMap gets connected, even one other
                     // than the current request's device. In that case normalConnect is false and

@@ -10,7 +10,7 @@ import com.fenvatia.ble.core.BleOptions
 import com.fenvatia.haoqing.ems.EmsEventBusIds
 import com.fenvatia.haoqing.ems.db.EmsConfigBean
 import com.fenvatia.haoqing.ems.net.EmsConfig
-import device.DeviceInfo
+import com.fenvatia.ble.bean.BleDevice
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -41,7 +41,7 @@ class  EmsLocalBluetoothInstance   private  constructor() {
     var uuid_read_cha = "6e400003-b5a3-f393-e0a9-e50e24dcca9e"
 
     var mtu = 20
-    var beanlist = ConcurrentHashMap<String, DeviceInfo>()
+    var beanlist = ConcurrentHashMap<String, BleDevice>()
 
     //蓝牙扫描
     var scanner: BleScanner? = null
@@ -62,11 +62,11 @@ class  EmsLocalBluetoothInstance   private  constructor() {
      * localreadCharacteristic and localwriteCharacteristic. Per-device values are in the two maps
      * keyed by address.
      */
-    var localBleDeviceBean: DeviceInfo = DeviceInfo()
+    var localBleDeviceBean: BleDevice = BleDevice()
 
 
     //连接参数通过map 进行存储  key代表mac地址  value代表该设备的属性值
-    var localBleDeviceBeanMap = HashMap<String, DeviceInfo>()
+    var localBleDeviceBeanMap = HashMap<String, BleDevice>()
 
     //本地连接的特征值 的集合
     var localCharacteristicMap = HashMap<String, LocalCharacteristicBean>()
@@ -109,7 +109,7 @@ class  EmsLocalBluetoothInstance   private  constructor() {
     }
 
     @Throws(Exception::class)
-    fun disconnect(bean: DeviceInfo) {
+    fun disconnect(bean: BleDevice) {
         BleManager.getInstance().disconnect(mContext, bean)
             .subscribe(object : Observer<Boolean> {
                 override fun onSubscribe(d: Disposable) {
@@ -132,7 +132,7 @@ class  EmsLocalBluetoothInstance   private  constructor() {
     /**
      * 连接设备
      */
-    fun connect(bean: DeviceInfo) {
+    fun connect(bean: BleDevice) {
        val connectListener =  BleManager.ResponseListener { result ->
             when (result.code) {
                 BleResponse.BleResponseCode.DISCONNECT -> {
@@ -596,7 +596,7 @@ class  EmsLocalBluetoothInstance   private  constructor() {
         if (scanner != null) {
             Logger.debug("bledebug:adddatevie111111")
             scanner?.startScan(mContext, object : BleScanner.ScanListener {
-                override fun onScannerResult(device: DeviceInfo) {
+                override fun onScannerResult(device: BleDevice) {
                     // Devices without an address are dropped and never reach scanList.
                     if (StringUtil.isNullOrEmpty(device.address)){
                         Logger.error("device bleaddress is null!return!")

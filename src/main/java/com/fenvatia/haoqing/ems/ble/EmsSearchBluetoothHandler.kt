@@ -14,7 +14,7 @@ import io.reactivex.disposables.Disposable
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import stack.ActivityStack
-import device.DeviceInfo
+import com.fenvatia.ble.bean.BleDevice
 
 /**
  * 搜索界面的EMS蓝牙连接等操作的Handler
@@ -33,7 +33,7 @@ class EmsSearchBluetoothHandler private constructor() {
     /**
      * Devices seen in the current scan, keyed by address.
      */
-    var beanlist = ConcurrentHashMap<String, DeviceInfo>()
+    var beanlist = ConcurrentHashMap<String, BleDevice>()
     var scanList =CopyOnWriteArrayList<BleScanner.ScanListener>()
 
     var connectList = CopyOnWriteArrayList<BleManager.ResponseListener>()
@@ -42,7 +42,7 @@ class EmsSearchBluetoothHandler private constructor() {
     /**
      * Replaced by the device from each CONNECTED or BLEDISCOVERED response.
      */
-    var localBleDeviceBean = DeviceInfo();
+    var localBleDeviceBean = BleDevice();
 
 
     var localreadCharacteristic :  BluetoothGattCharacteristic? = null
@@ -120,7 +120,7 @@ class EmsSearchBluetoothHandler private constructor() {
         if (scanner != null) {
             LogWriter.instance.info("tubage:adddatevie111111");
             scanner?.startScan2(mContext, object : BleScanner.ScanListener {
-                override fun onScannerResult(device: DeviceInfo) {
+                override fun onScannerResult(device: BleDevice) {
 
 
                     // Each address is reported once per scan session, because beanlist is cleared
@@ -179,7 +179,7 @@ class EmsSearchBluetoothHandler private constructor() {
     /**
      * 连接
      */
-    fun connect(bean: DeviceInfo) {
+    fun connect(bean: BleDevice) {
         //连接设备
         stopScan()
 
@@ -298,7 +298,7 @@ class EmsSearchBluetoothHandler private constructor() {
     /**
      * 断开
      */
-    fun disconnect(bean:DeviceInfo){
+    fun disconnect(bean:BleDevice){
         // The result is only logged and changes no state here. isConnect changes only on a
         // DISCONNECT callback.
         BleManager.instance.disconnect(mContext,bean).subscribe(object : HttpObserver<Boolean> {

@@ -18,7 +18,7 @@ import com.fenvatia.haoqing.device.bean.DeviceCommonBean
 import com.fenvatia.haoqing.gardania.export.GardaNiaPowerOffEnum
 import com.fenvatia.haoqing.gardania.main.GardaNiaMainActivity
 import com.fenvatia.haoqing.ui.base.BasePresenter
-import device.DeviceInfo
+import com.fenvatia.ble.bean.BleDevice
 import events.BleEvents
 import log.Logger
 import app.logging.FileLogger
@@ -69,7 +69,7 @@ class GardaNiaConnectPresenter(view: ConnectContract.ConnectView) :
             val client2 = BleManager.getInstance().getClient2(macAddress)
             if (client2 != null && client2.isConnected) {
                 val bleResponse = BleResponse()
-                val deviceInfo = DeviceInfo()
+                val deviceInfo = BleDevice()
                 deviceInfo.mac = macAddress
                 bleResponse.code = BleResponseCode.BLEDISCOVERED
                 bleResponse.device = deviceInfo
@@ -80,7 +80,7 @@ class GardaNiaConnectPresenter(view: ConnectContract.ConnectView) :
         }
 
     private val scannerCallback: BleScanner.ScanListener = object : BleScanner.ScanListener {
-        override fun onScannerResult(deviceInfo: DeviceInfo) {
+        override fun onScannerResult(deviceInfo: BleDevice) {
             if (macAddress == deviceInfo.mac) {
                 GardaNiaBluetooth.getInstance().connectDevice(deviceInfo)
             }

@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.gardania.di
 import android.app.Activity
 import android.bluetooth.BluetoothGattCharacteristic
 import android.content.Context
-import bledevice.DeviceInfo
+import com.fenvatia.ble.bean.BleDevice
 import bluetooth.scan.BleScanner
 import com.fenvatia.ble.core.BleManager
 import com.fenvatia.haoqing.gardania.dialog.GardaNiaCourseJumpDialog
@@ -130,7 +130,7 @@ class GardaNiaBleApi @Inject constructor(
         SmartCourseCommander.syncSection(period, gear)
     }
 
-    override fun getProtocol(): DeviceInfo {
+    override fun getProtocol(): BleDevice {
         return GardaNiaBluetooth.getInstance().deviceInfo
     }
 
@@ -202,7 +202,7 @@ class GardaNiaBleApi @Inject constructor(
         SmartCourseCommander.bindDevice(level)
     }
 
-    override fun setProtocol(bean: DeviceInfo) {
+    override fun setProtocol(bean: BleDevice) {
         GardaNiaBluetooth.getInstance().setDeviceInfo(bean)
     }
 

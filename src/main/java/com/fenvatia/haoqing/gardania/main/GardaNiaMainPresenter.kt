@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.gardania.main
 import analytics2.SensorsTracker
 import android.annotation.SuppressLint
 import androidx.fragment.app.FragmentActivity
-import bledevice.DeviceInfo
+import com.fenvatia.ble.bean.BleDevice
 import bleevents.BleEvents
 import bluetooth.scan.BleScanner
 import com.fenvatia.ble.bean.BleResponse
@@ -99,7 +99,7 @@ class GardaNiaMainPresenter constructor(private val view: GardaNiaContract.Garda
     }
 
     private val scannerCallback = object : BleScanner.ScanListener {
-        override fun onScannerResult(info: DeviceInfo) {
+        override fun onScannerResult(info: BleDevice) {
             // Only the device whose mac matches the current device bean is connected; other scan
             // results are ignored.
             if (macAddress == info.mac) {
@@ -410,7 +410,7 @@ class GardaNiaMainPresenter constructor(private val view: GardaNiaContract.Garda
         val client = BleManager.getInstance().getClient(macAddress)
         if (client != null && client.isConnected()) {
             val response = BleResponse()
-            val info = DeviceInfo()
+            val info = BleDevice()
             info.mac = macAddress
             response.setCode(BleResponse.BleResponseCode.BLEDISCOVERED)
             response.setDeviceInfo(info)

@@ -33,7 +33,7 @@ import appstack.ActivityStack;
 
 import log.Logger;
 
-import device.DeviceInfo;
+import com.fenvatia.ble.bean.BleDevice;
 
 public class BleSearchActivity extends BaseMVPViewBindingActivity<BleSearchPresenter, ActivityRopeSearchBinding>
         implements BleSearchContract.BleSearchView {
@@ -91,7 +91,7 @@ public class BleSearchActivity extends BaseMVPViewBindingActivity<BleSearchPrese
      * After that the adapter ignores repeats by address.
      */
     @Override
-    public void addDeviceToList(DeviceInfo deviceInfo) {
+    public void addDeviceToList(BleDevice deviceInfo) {
         if (deviceDialog == null) {
             showDevicesDialog();
         } else {
@@ -175,7 +175,7 @@ public class BleSearchActivity extends BaseMVPViewBindingActivity<BleSearchPrese
     }
 
     @Override
-    public void showConnectfail(DeviceInfo deviceInfo) {
+    public void showConnectfail(BleDevice deviceInfo) {
         // Showing a dialog over a finishing activity can fail with a window token error, so it
         // returns early. showSearchNoDevice does the same.
         if (isFinishing()) {
@@ -187,7 +187,7 @@ public class BleSearchActivity extends BaseMVPViewBindingActivity<BleSearchPrese
                 getResources().getString(R.string.device_connect_fail),
                 content);
         dialog.setBtnYesText(getString(R.string.connect_again), (dialog1, which) -> {
-            // Retries the same DeviceInfo. Cancel closes the whole search screen through
+            // Retries the same BleDevice. Cancel closes the whole search screen through
             // clickEvent.
             presenter.connectDevice(deviceInfo);
             dialog.dismiss();

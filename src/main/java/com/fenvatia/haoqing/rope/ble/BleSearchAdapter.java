@@ -18,7 +18,7 @@ import com.fenvatia.haoqing.rope.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import device.DeviceInfo;
+import com.fenvatia.ble.bean.BleDevice;
 
 public class BleSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -28,7 +28,7 @@ public class BleSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public int selectedPosition = RecyclerView.NO_POSITION;
 
     public Context context;
-    public List<DeviceInfo> devices;
+    public List<BleDevice> devices;
     public ItemClickListener clickListener;
 
 
@@ -46,7 +46,7 @@ public class BleSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * Entries are unique by address, using a linear scan. The incoming address must be non-null,
      * or equals throws. A duplicate leaves the list and the display unchanged.
      */
-    public void addDevice(DeviceInfo deviceInfo) {
+    public void addDevice(BleDevice deviceInfo) {
         boolean isHave = false;
         for (int i = 0; i < devices.size(); i++) {
             if (deviceInfo.getAddress().equals(devices.get(i).getAddress())) {
@@ -68,14 +68,14 @@ public class BleSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * Stores the given list object itself, so later changes made by the caller appear in the
      * adapter. selectedPosition is not reset, so the highlight stays at the same index.
      */
-    public void setDevices(List<DeviceInfo> devices) {
+    public void setDevices(List<BleDevice> devices) {
         this.devices = devices;
         notifyDataSetChanged();
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        DeviceInfo deviceInfo = devices.get(position);
+        BleDevice deviceInfo = devices.get(position);
         DeviceViewHolder viewHolder = (DeviceViewHolder) holder;
 
         viewHolder.nameView.setText(deviceInfo.getName());
@@ -137,7 +137,7 @@ public class BleSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     public interface ItemClickListener {
-        void onDeviceClick(DeviceInfo device);
+        void onDeviceClick(BleDevice device);
     }
 
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.fenvatia.haoqing.ui.base.BasePresenter2;
 
-import device.DeviceInfo;
+import com.fenvatia.ble.bean.BleDevice;
 
 /**
  * Pairs the presenter and view interfaces for device search. BleSearchActivity implements
@@ -20,14 +20,14 @@ public class BleSearchContract {
 
         void searchAgain();
 
-        void connectDevice(DeviceInfo deviceInfo);
+        void connectDevice(BleDevice deviceInfo);
 
         void stopScan();
     }
 
     public interface BleSearchView {
 
-        void addDeviceToList(DeviceInfo deviceInfo);
+        void addDeviceToList(BleDevice deviceInfo);
 
         Activity getContext();
 
@@ -38,7 +38,7 @@ public class BleSearchContract {
 
         void showSearchNoDevice();
 
-        void showConnectfail(DeviceInfo deviceInfo);
+        void showConnectfail(BleDevice deviceInfo);
 
         void connectSucc();
     }

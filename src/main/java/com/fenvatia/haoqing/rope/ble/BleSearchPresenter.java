@@ -12,7 +12,7 @@ import com.fenvatia.haoqing.base.view.R;
 import activity.ActivityStack;
 import config.PermissionCode;
 import app.rope.home.RopeBleUtils;
-import device.DeviceInfo;
+import com.fenvatia.ble.bean.BleDevice;
 import eventbus.Subscribe;
 import events.BleEvents;
 import logger.Logger;
@@ -30,7 +30,7 @@ public class BleSearchPresenter implements BleSearchContract.BleSearchPresenter 
     public BleSearchContract.BleSearchView view;
     public boolean scanStopped; //扫描是否停止
     public boolean connected;
-    public DeviceInfo connectingDevice;
+    public BleDevice connectingDevice;
     public BleScanner.ScanListener scannerListener;
     public BleManager.ResponseListener connectListener;
 
@@ -83,7 +83,7 @@ public class BleSearchPresenter implements BleSearchContract.BleSearchPresenter 
     public void init() {
         scannerListener = new BleScanner.ScanListener() {
             @Override
-            public void onScannerResult(DeviceInfo bleDevice) {
+            public void onScannerResult(BleDevice bleDevice) {
                 view.addDeviceToList(bleDevice);
                 if (!scanStopped) {
                     FileLogger.debug(TAG, "fenvatia:onScannerResult adddevice:" + bleDevice.toString());
@@ -150,7 +150,7 @@ public class BleSearchPresenter implements BleSearchContract.BleSearchPresenter 
      * @param bindData 设备信息
      */
     @Override
-    public void connectDevice(DeviceInfo bindData) {
+    public void connectDevice(BleDevice bindData) {
         FileLogger.debug(TAG, "fenvatia:startConnect bean home:" + bindData.toString());
         RopeLocalBluetoothInstance.Companion.getInstance().connectDevice(bindData);
     }

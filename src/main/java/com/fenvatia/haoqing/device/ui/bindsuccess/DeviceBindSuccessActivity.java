@@ -28,7 +28,7 @@ import app.elrovel.GardaNiaController;
 import app.util7.TouchAreaHelper;
 import util.StatusBarUtils;
 
-import bledevice.DeviceInfo;
+import com.fenvatia.ble.bean.BleDevice;
 
 import galtelin.FasciaDeviceInfoProvider;
 
@@ -133,7 +133,7 @@ public class DeviceBindSuccessActivity extends BaseMVPViewBindingActivity<BindSu
         // Drops the system Bluetooth link to this address before leaving, so the device is not
         // left connected.
         if (RopeLocalBluetoothInstance.companion.getInstance().isAddressConnected(bindAddress)) { // 系统蓝牙已连接 断开系统蓝牙
-            DeviceInfo deviceInfo = new DeviceInfo();
+            BleDevice deviceInfo = new BleDevice();
             deviceInfo.setAddress(bindAddress);
             RopeLocalBluetoothInstance.companion.getInstance().disconnectDevice(deviceInfo);
         }

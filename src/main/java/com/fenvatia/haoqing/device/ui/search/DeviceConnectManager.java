@@ -16,7 +16,7 @@ import app.device2.BindEvents;
 import galtelin.FasciaDeviceInfoProvider;
 import galtelin.RopeDeviceInfoProvider;
 import rope.ble.RopeLocalBluetoothInstance;
-import bledevice.DeviceInfo;
+import com.fenvatia.ble.bean.BleDevice;
 
 /**
  * 设备连接管理类
@@ -53,11 +53,11 @@ public class DeviceConnectManager {
                     }
                     break;
                 case SUCCESS:
-                DeviceInfo device = response.b();
-                if (device != null && device.getDeviceId() != null) {
+                BleDevice device = response.b();
+                if (device != null && device.getCharacteristic() != null) {
                     // Hex string of the device id bytes. It is read at characters 24 to 26, so ids
                     // of type 139 must be at least 26 characters long.
-                    String id = ByteUtil.bytesToHexString(device.getDeviceId().getValue());
+                    String id = ByteUtil.bytesToHexString(device.getCharacteristic().getValue());
 
                     // 139: device type parsed from the id
                     if (StringUtil.hasValue(id) && 139 == DecodeUtils.parseDeviceType(id)) {
@@ -154,7 +154,7 @@ public class DeviceConnectManager {
         currentCallback = null;
     }
 
-    public static void connect(DeviceInfo deviceInfo, @NonNull ConnectCallback callback) {
+    public static void connect(BleDevice deviceInfo, @NonNull ConnectCallback callback) {
         // Set before anything else so that the onError call below reaches this callback.
         currentCallback = callback;
 

@@ -15,7 +15,7 @@ import bluetooth.scan.BleScanner;
 import app.elrovel.GardaNiaController;
 import app.elrovel.GardaNiaServicesKt;
 
-import bledevice.DeviceInfo;
+import com.fenvatia.ble.bean.BleDevice;
 
 import threading.ActivityStack;
 
@@ -44,7 +44,7 @@ public class DeviceScanManager {
 
     public final static BleScanner.ScanListener scanListener = new BleScanner.ScanListener() {
         @Override
-        public void onScannerResult(DeviceInfo deviceInfo) {
+        public void onScannerResult(BleDevice deviceInfo) {
             // Only rope or fascia devices with a name and a MAC pass, and only while not stopped
             // and when the MAC is not already known.
             if (deviceInfo.getName() != null
@@ -123,7 +123,7 @@ public class DeviceScanManager {
 
     public interface ScanCallback2 {
         void onFail();
-        void onFound(DeviceInfo deviceInfo);
+        void onFound(BleDevice deviceInfo);
         void onFinish();
     }
 }

@@ -46,7 +46,7 @@ import device.export.DeviceRouter;
 
 import app.device2.AppState;
 
-import bledevice.DeviceInfo;
+import com.fenvatia.ble.bean.BleDevice;
 
 /**
  * Opened through the router path or through gotoActivity. Either way the group id comes from the
@@ -195,7 +195,7 @@ public class DeviceSearchActivity extends BaseMVPViewBindingActivity<DeviceSearc
     }
 
     @Override
-    public void onSearchSuccess(@NonNull DeviceInfo device) {
+    public void onSearchSuccess(@NonNull BleDevice device) {
         if (adapter != null) {
             adapter.addDevice(device);
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.fenvatia.haoqing.ui.base.BasePresenter2;
 
-import bledevice.DeviceInfo;
+import com.fenvatia.ble.bean.BleDevice;
 
 /**
  * The search screen and its presenter talk to each other only through these two interfaces.
@@ -24,7 +24,7 @@ public interface DeviceSearchContract {
         /**
          * Called once for each device the scan reports.
          */
-        void onSearchSuccess(DeviceInfo deviceInfo);
+        void onSearchSuccess(BleDevice deviceInfo);
         void onSearchFinish();
         /**
          * Called only when the scan ends without finding any device.
@@ -43,7 +43,7 @@ public interface DeviceSearchContract {
 
         void searchDevices(long groupId);
 
-        void connectDevice(DeviceInfo deviceInfo);
+        void connectDevice(BleDevice deviceInfo);
 
         void release();
     }

@@ -2,7 +2,7 @@ package com.fenvatia.haoqing.device.ui.search;
 
 import com.fenvatia.haoqing.device.R;
 
-import bledevice.DeviceInfo;
+import com.fenvatia.ble.bean.BleDevice;
 
 public class DeviceSearchPresenter implements DeviceSearchContract.PresenterContract {
 
@@ -28,7 +28,7 @@ public class DeviceSearchPresenter implements DeviceSearchContract.PresenterCont
         // fascia broadcast scan.
         DeviceScanManager.startScan(groupId, new DeviceScanManager.ScanCallback2() {
             @Override
-            public void onFound(DeviceInfo deviceInfo) {
+            public void onFound(BleDevice deviceInfo) {
                 getView(DeviceSearchPresenter.this).onSearchSuccess(deviceInfo);
             }
 
@@ -45,7 +45,7 @@ public class DeviceSearchPresenter implements DeviceSearchContract.PresenterCont
     }
 
     @Override
-    public void connectDevice(DeviceInfo deviceInfo) {
+    public void connectDevice(BleDevice deviceInfo) {
         if (view == null) {
             return;
         }

@@ -5,7 +5,7 @@ import android.os.Build
 import androidx.annotation.RequiresApi
 import advertisement.AdvertisementModel
 import appstack.ActivityStack
-import bledevice.DeviceInfo
+import com.fenvatia.ble.bean.BleDevice
 import bluetooth.scan.BleScanner
 import blestate.BleStateEvents
 import com.fenvatia.ble.bean.BleResponse
@@ -79,7 +79,7 @@ class RopeV3MainPresenterNew(val view: RopeV3MainContract.RopeV2MainView) : Rope
     }
 
     val scannerListener: BleScanner.ScanListener = object : BleScanner.ScanListener {
-        override fun onScannerResult(deviceInfo: DeviceInfo) {
+        override fun onScannerResult(deviceInfo: BleDevice) {
             // Other devices seen during the scan are ignored.
             if (macNo == deviceInfo.mac) {
                 RopeLocalBluetoothInstance.getInstance().connectDevice(deviceInfo)
@@ -144,7 +144,7 @@ class RopeV3MainPresenterNew(val view: RopeV3MainContract.RopeV2MainView) : Rope
         val connection = BleManager.getInstance()?.getClient2(macNo)
         if (connection != null && connection.isConnected) {
             val response = BleResponse()
-            val deviceInfo = DeviceInfo()
+            val deviceInfo = BleDevice()
             deviceInfo.setMac(macNo)
             response.setCode(BleResponse.BleResponseCode.BLEDISCOVERED)
             response.setDeviceInfo(deviceInfo)

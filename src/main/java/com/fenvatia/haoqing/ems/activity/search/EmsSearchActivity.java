@@ -31,7 +31,7 @@ import log.Logger;
 
 import activity.ActivityStack;
 
-import device.DeviceInfo;
+import com.fenvatia.ble.bean.BleDevice;
 
 public class EmsSearchActivity extends
         BaseMVPViewBindingActivity<BasePresenter2, EmsSearchLayoutBinding> implements EmsSearchContract.View {
@@ -224,7 +224,7 @@ public class EmsSearchActivity extends
     }
 
     @Override
-    public synchronized void refreshData(DeviceInfo deviceInfo) {
+    public synchronized void refreshData(BleDevice deviceInfo) {
         // The first device found opens the dialog. Later ones, or calls made while resultDialog is
         // still null, are applied 50 ms later, and resultDialog is read only when that runs.
         if (resultDialog!=null && !resultDialog.isShowing()){

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.fenvatia.ble.core.BleManager;
 import com.fenvatia.haoqing.ui.base.BasePresenter2;
 
-import device.DeviceInfo;
+import com.fenvatia.ble.bean.BleDevice;
 
 public class EmsSearchContract {
 
@@ -28,7 +28,7 @@ public class EmsSearchContract {
         Context getContext();
 
         void initConnect();
-        void refreshData(DeviceInfo bean );
+        void refreshData(BleDevice bean );
         //连接成功
         void showConnSuccess();
         //连接超时

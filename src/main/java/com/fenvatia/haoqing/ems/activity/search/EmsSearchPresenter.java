@@ -5,7 +5,7 @@ import android.app.Activity;
 import device.export.DeviceServices;
 import bind.DeviceType;
 
-import bledevice.DeviceInfo;
+import com.fenvatia.ble.bean.BleDevice;
 
 import com.fenvatia.ble.bean.BleResponse;
 import com.fenvatia.ble.core.BleManager;
@@ -81,12 +81,12 @@ public class EmsSearchPresenter implements EmsSearchContract.Presenter {
      * Devices that reached BLEDISCOVERED and are not bound yet. Reaching bind success removes the
      * entry, so handlerExceptionBle never disconnects a bound device.
      */
-    private final HashMap<String, DeviceInfo> devicesMap = new HashMap();
+    private final HashMap<String, BleDevice> devicesMap = new HashMap();
     /**
      * Devices this presenter disconnected itself. Their DISCONNECT callback is swallowed once, so
      * no disconnect message is shown for them.
      */
-    private final HashMap<String, DeviceInfo> lastConnectMap = new HashMap();
+    private final HashMap<String, BleDevice> lastConnectMap = new HashMap();
     private final HashMap<String, YmDevicesBean> devicesBeanHashMap = new HashMap();
     private Disposable timeoutDisposable, checkTimer;
     /**
@@ -148,8 +148,8 @@ public class EmsSearchPresenter implements EmsSearchContract.Presenter {
      */
     private void handlerExceptionBle() {
         if (devicesMap.size() > 0) {
-            for (Map.Entry<String, DeviceInfo> entry : devicesMap.entrySet()) {
-                DeviceInfo device = entry.getValue();
+            for (Map.Entry<String, BleDevice> entry : devicesMap.entrySet()) {
+                BleDevice device = entry.getValue();
                 lastConnectMap.put(device.getMac(),device);
                 EmsSearchBluetoothHandler.Companion.getInstance().disconnect(device);
                 Logger.i("rover: handlerExceptionBle!  handlerExceptionBle");
@@ -196,7 +196,7 @@ public class EmsSearchPresenter implements EmsSearchContract.Presenter {
         EmsSearchBluetoothHandler.Companion.getInstance().clearScanListener();
         EmsSearchBluetoothHandler.Companion.getInstance().registerSearchScanListener(new BleScanner.ScanListener() {
             @Override
-            public void onScannerResult(DeviceInfo device) {
+            public void onScannerResult(BleDevice device) {
                 if (devicesBeanHashMap.size() > 0 && devicesBeanHashMap.containsKey(device.getMac())) {
                     Logger.e("rover:过滤已绑定设备:"+device);
                     return;

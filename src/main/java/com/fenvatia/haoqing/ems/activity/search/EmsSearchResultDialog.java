@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bledevice.DeviceInfo;
+import com.fenvatia.ble.bean.BleDevice;
 
 import app.recommend.ActivityStack;
 
@@ -103,7 +103,7 @@ public class EmsSearchResultDialog extends BaseDialogFragment {
     /**
      * The adapter exists only after onCreateView. Devices passed in before then are dropped.
      */
-    public void refreshData(DeviceInfo deviceInfo) {
+    public void refreshData(BleDevice deviceInfo) {
         if (emsSearchAdapter != null) {
             emsSearchAdapter.refreshDataBean(new EmsItem(0, deviceInfo));
         }
@@ -120,7 +120,7 @@ public class EmsSearchResultDialog extends BaseDialogFragment {
      * show() commits asynchronously. The 50 ms delay gives onCreateView time to build the adapter,
      * otherwise the first device is lost.
      */
-    public void showData(FragmentManager manager, String tag, DeviceInfo devicebean) {
+    public void showData(FragmentManager manager, String tag, BleDevice devicebean) {
         super.show(manager, tag);
         ActivityStack.getInstance().postDelayed(new Runnable() {
             @Override

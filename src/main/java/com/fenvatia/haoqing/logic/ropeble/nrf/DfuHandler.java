@@ -43,7 +43,7 @@ import common.ActivityStack;
 
 import log.Logger;
 
-import device.DeviceInfo;
+import com.fenvatia.ble.bean.BleDevice;
 
 import permission.PermissionConstants;
 
@@ -97,7 +97,7 @@ public class DfuHandler {
      */
     public BleScanner.ScanListener scannerListener = new BleScanner.ScanListener() {
         @Override
-        public void onScannerResult(DeviceInfo deviceInfo) {
+        public void onScannerResult(BleDevice deviceInfo) {
             // Scan results are ignored until a DFU has completed.
             if (bleReady && deviceInfo != null) {
                 RopeLocalBluetoothInstance.Companion.getInstance().connectDevice(deviceInfo);

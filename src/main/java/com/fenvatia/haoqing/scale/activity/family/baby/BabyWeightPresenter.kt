@@ -22,7 +22,7 @@ import com.fenvatia.haoqing.scale.ScaleWeightModeEnum
 import com.fenvatia.haoqing.scale.activity.family.main.ScaleFamilyMemberMainActivity
 import com.fenvatia.lib.application.BaseApplication
 import com.fenvatia.utils.common.EnumWeightUnit
-import device.DeviceInfo
+import com.fenvatia.ble.bean.BleDevice
 import app.devicecontrol.ScaleCheckLogger
 import log.Logger
 import org.greenrobot.eventbus.EventBus
@@ -38,7 +38,7 @@ class BabyWeightPresenter(private val view: ChildWeightContract.ChildWeightView)
     var weightUnit: EnumWeightUnit = EnumWeightUnit.UNIT_KG
     lateinit var userBase: UserBase
     // 秤的信息
-    val localDevice: DeviceInfo = ScaleBleInstance.instance.currentDevice
+    val localDevice: BleDevice = ScaleBleInstance.instance.currentDevice
 
     var babyWeight: WeightBle? = null
 

@@ -33,7 +33,7 @@ import display.DensityUtil;
 
 import log.Logger;
 
-import device.DeviceInfo;
+import com.fenvatia.ble.bean.BleDevice;
 
 /**
  * Binding screen with three states: start, connected with live pressure, and bound. The presenter
@@ -44,7 +44,7 @@ public class BindTaldalixActivity extends BaseMVPViewBindingActivity<TaldalixBin
     public BindTaldalixFailDialog connectTimeoutDialog = null;
     public ScanDeviceDialog deviceListDialog;
     public ScanTimeoutDialog scanTimeoutDialog;
-    public DeviceInfo selectedDevice;
+    public BleDevice selectedDevice;
 
     /**
      * True from showConnected until showStartBind resets it. While it is true,
@@ -122,7 +122,7 @@ public class BindTaldalixActivity extends BaseMVPViewBindingActivity<TaldalixBin
     };
 
     @Override
-    public synchronized void addDeviceToList(DeviceInfo device) {
+    public synchronized void addDeviceToList(BleDevice device) {
         showDeviceListDialog();
         ActivityStack.getInstance().runOnUiThreadDelayed(new Runnable() {
             @Override
@@ -329,7 +329,7 @@ public class BindTaldalixActivity extends BaseMVPViewBindingActivity<TaldalixBin
             deviceListDialog = new ScanDeviceDialog();
             deviceListDialog.setListener(new ScanDeviceDialog.OnScanListener() {
                 @Override
-                public void onItemClick(DeviceInfo device) {
+                public void onItemClick(BleDevice device) {
                     Logger.info("nimbus:onSelectDelvice...." + device.toString());
                     showLoadDialog(false);
                     selectedDevice = device;

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.fenvatia.haoqing.ui.base.BasePresenter2;
 
-import device.DeviceInfo;
+import com.fenvatia.ble.bean.BleDevice;
 
 /**
  * Calls between the bind screen and its presenter.
@@ -22,7 +22,7 @@ public class BindTaldalixContract {
         boolean hasDeviceList();
 
         // 扫描到设备
-        void addDeviceToList(DeviceInfo device);
+        void addDeviceToList(BleDevice device);
 
         void showConnectTimeoutDialog();
 
@@ -56,9 +56,9 @@ public class BindTaldalixContract {
          * The activity passes null from the connect-timeout retry and the selected device from
          * refresh and the no-response retry.
          */
-        void scanDevices(DeviceInfo deviceInfo);
+        void scanDevices(BleDevice deviceInfo);
 
-        void selectDevice(DeviceInfo device);
+        void selectDevice(BleDevice device);
 
         void stopBind();
 

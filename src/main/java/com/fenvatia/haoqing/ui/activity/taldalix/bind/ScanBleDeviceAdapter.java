@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.fenvatia.haoqing.taldalix.R;
 
-import device.DeviceInfo;
+import com.fenvatia.ble.bean.BleDevice;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,13 +20,13 @@ import java.util.List;
  * Scanned devices, at most one entry per MAC address.
  */
 public class ScanBleDeviceAdapter extends RecyclerView.Adapter<ScanBleDeviceAdapter.DeviceViewHolder> {
-    public List<DeviceInfo> devices;
+    public List<BleDevice> devices;
     public Context context;
 
     public OnDeviceSelectListener listener;
 
     public interface OnDeviceSelectListener {
-        void onDeviceSelected(DeviceInfo device);
+        void onDeviceSelected(BleDevice device);
     }
 
     public ScanBleDeviceAdapter(Context context) {
@@ -43,13 +43,13 @@ public class ScanBleDeviceAdapter extends RecyclerView.Adapter<ScanBleDeviceAdap
      * A device whose MAC is already listed replaces that entry in place and keeps its position; a
      * new MAC is appended. getMac must not be null for the incoming device.
      */
-    public void addDevice(DeviceInfo device) {
+    public void addDevice(BleDevice device) {
         if(devices.size() == 0) {
             devices.add(device);
         } else {
             Boolean canAdd = true;
             for (int i = 0; i < devices.size(); i++) {
-                DeviceInfo listDevice = devices.get(i);
+                BleDevice listDevice = devices.get(i);
                 if (device.getMac().equals(listDevice.getMac())) {
                     canAdd = false;
                     devices.set(i, device);
@@ -88,7 +88,7 @@ public class ScanBleDeviceAdapter extends RecyclerView.Adapter<ScanBleDeviceAdap
     }
 
     public class DeviceViewHolder extends RecyclerView.ViewHolder {
-        public DeviceInfo device;
+        public BleDevice device;
         public TextView nameView;
 
 
@@ -109,7 +109,7 @@ public class ScanBleDeviceAdapter extends RecyclerView.Adapter<ScanBleDeviceAdap
          * Label is the name plus the last four characters of the MAC without colons, e.g.
          * "AA:BB:CC:DD:EE:FF" gives "EEFF". A shorter id is shown whole.
          */
-        public void bindDevice(DeviceInfo deviceInfo) {
+        public void bindDevice(BleDevice deviceInfo) {
             device = deviceInfo;
             String name;
             String deviceId = deviceInfo.getMac().replaceAll(":", "");

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.fenvatia.haoqing.taldalix.R;
 
-import device.DeviceInfo;
+import com.fenvatia.ble.bean.BleDevice;
 
 /**
  * Bottom dialog that lists scanned devices and forwards taps to OnScanListener. The device methods
@@ -99,7 +99,7 @@ public class ScanDeviceDialog extends BaseDialogFragment {
         });
     }
 
-    public void addDevice(DeviceInfo device) {
+    public void addDevice(BleDevice device) {
         if (adapter != null) {
             adapter.addDevice(device);
         }
@@ -155,7 +155,7 @@ public class ScanDeviceDialog extends BaseDialogFragment {
     }
 
     public interface OnScanListener {
-        void onItemClick(DeviceInfo device);
+        void onItemClick(BleDevice device);
 
         void onRefresh();
 

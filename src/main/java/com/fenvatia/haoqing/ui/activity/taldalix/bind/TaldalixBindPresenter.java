@@ -17,7 +17,7 @@ import device.export.DeviceServicesKt;
 import app.share.ShareHolders;
 import taldalix.bluetooth.BleParsedData;
 import taldalix.bluetooth.PressureBleManager;
-import device.DeviceInfo;
+import com.fenvatia.ble.bean.BleDevice;
 import events.EventBus;
 import events.Subscribe;
 import firmware.upgrade.FirmwareUpgrader;
@@ -50,10 +50,10 @@ public class TaldalixBindPresenter implements BindTaldalixContract.Presenter {
     public final BleManager.ResponseListener connectionCallback;
     
     /** 当前连接的设备 */
-    public DeviceInfo connectedDevice;
+    public BleDevice connectedDevice;
     
     /** 选中的设备 */
-    public DeviceInfo selectedDevice;
+    public BleDevice selectedDevice;
     
     /** 是否正在扫描 */
     public boolean isScanning;
@@ -84,7 +84,7 @@ public class TaldalixBindPresenter implements BindTaldalixContract.Presenter {
 
         scannerCallback = new BleScanner.ScanListener() {
             @Override
-            public void onScannerResult(DeviceInfo deviceInfo) {
+            public void onScannerResult(BleDevice deviceInfo) {
                 FileLogger.debug(LOG_TAG, "acmefit:onScannerResult....");
                 // After a scan times out with an empty list, later results are dropped until
                 // initBind clears the flag.
@@ -305,7 +305,7 @@ public class TaldalixBindPresenter implements BindTaldalixContract.Presenter {
 
 
     @Override
-    public void selectDevice(DeviceInfo currentBean) {
+    public void selectDevice(BleDevice currentBean) {
         // A null device leaves any running timer and connection as they are.
         if (currentBean == null) {
             FileLogger.debug(LOG_TAG, "acmefit:startConnect bean null.....");
@@ -429,7 +429,7 @@ public class TaldalixBindPresenter implements BindTaldalixContract.Presenter {
      * when it is longer than 19 bytes, so bytes 1 and 2 give "1.2". The bytes are signed, so
      * values above 127 print as negatives.
      */
-    public final void saveDeviceInfo(DeviceInfo selectedDevice) {
+    public final void saveDeviceInfo(BleDevice selectedDevice) {
         LocalDevicesBean localDevicesBean = new LocalDevicesBean();
         localDevicesBean.setMac(selectedDevice.getAddress());
         localDevicesBean.setVersionName(selectedDevice.getName());
@@ -486,7 +486,7 @@ public class TaldalixBindPresenter implements BindTaldalixContract.Presenter {
     }
 
     @Override
-    public void scanDevices(DeviceInfo bean) {
+    public void scanDevices(BleDevice bean) {
 
         // When a device is given, it is disconnected before rescanning. Otherwise the current scan
         // is stopped first.
@@ -504,7 +504,7 @@ public class TaldalixBindPresenter implements BindTaldalixContract.Presenter {
     /**
      * 重连接
      */
-    public final void reconnectIfNeeded(DeviceInfo it) {
+    public final void reconnectIfNeeded(BleDevice it) {
 
         // The top activity is cast to YmBasicActivity. Reconnecting happens only when the bind
         // screen is on top and active.
