@@ -34,7 +34,7 @@ import com.fenvatia.haoqing.ui.activity.course.bean.CourseInfoBean;
 import com.fenvatia.haoqing.ui.activity.course.bgm.CourseNewBgmInfoBean;
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment;
 import com.fenvatia.haoqing.ui.view.ProgressView;
-import com.fenvatia.skin.lib.utils.SkinManager;
+import colorutil.SkinManager;
 
 import java.util.List;
 

@@ -17,7 +17,7 @@ import com.fenvatia.haoqing.statistics.bean.StatisticsSportDetailPageBean
 import com.fenvatia.haoqing.ui.activity.main.setting.statistics.sport.StatisticsSportType
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import com.fenvatia.lib.application.DensityUtils
-import com.fenvatia.skin.lib.utils.SkinManager
+import colorutil.SkinManager
 import com.fenvatia.utils.common.NumberUtils
 import com.fenvatia.utils.common.StringUtils
 

@@ -21,7 +21,7 @@ import com.fenvatia.scale.logic.login.AccountLogicManager;
 import com.fenvatia.scale.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.family.FamilyMenu;
 import com.fenvatia.scale.ui.activity.main.MainTabController;
-import com.fenvatia.skin.lib.SkinObserver;
+import skin.SkinManager.SkinObserver;
 import com.fenvatia.utils.common.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;

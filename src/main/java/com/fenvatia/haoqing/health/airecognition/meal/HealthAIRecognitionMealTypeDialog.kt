@@ -14,7 +14,7 @@ import com.fenvatia.haoqing.health.databinding.DialogHealthAiRecognitionMealType
 import com.fenvatia.haoqing.ui.dialog.BaseBottomSheetDialogFragment
 import com.fenvatia.imageselector.decoration.GridSpacingItemDecoration
 import com.fenvatia.lib.application.DensityUtils
-import com.fenvatia.skin.lib.utils.SkinManager
+import colorutil.SkinManager
 
 /**
  * AI识别页面-选择餐别对话框

@@ -15,7 +15,7 @@ import com.fenvatia.haoqing.health.airecognition.bean.HealthAIRecognitionResultB
 import com.fenvatia.haoqing.health.bean.HealthHomeBean
 import com.fenvatia.haoqing.health.databinding.DialogHealthAiRecognitionEatPercentBinding
 import com.fenvatia.haoqing.ui.dialog.BaseBottomSheetDialogFragment
-import com.fenvatia.skin.lib.utils.SkinManager
+import colorutil.SkinManager
 import com.fenvatia.utils.common.NumberUtils
 import kotlin.math.max
 import toast.ToastHelper

@@ -20,7 +20,7 @@ import com.fenvatia.haoqing.health.bean.HealthHomeBean
 import com.fenvatia.haoqing.health.databinding.DialogHealthAiRecognitionResultBinding
 import com.fenvatia.haoqing.ui.dialog.BaseBottomSheetDialogFragment
 import com.fenvatia.maiwidget.ui.dialog.ConfirmDialog
-import com.fenvatia.skin.lib.utils.SkinManager
+import colorutil.SkinManager
 import com.fenvatia.utils.common.NumberUtils
 import kotlin.math.max
 

@@ -42,7 +42,7 @@ import com.fenvatia.haoqing.ui.view.lottie.CustomLottieView;
 import com.fenvatia.haoqing.expendfunction.ViewClickUtils;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.databinding.FragmentExerciseHomeBinding;
-import com.fenvatia.skin.lib.utils.SkinManager;
+import colorutil.SkinManager;
 import com.fenvatia.utils.common.ScreenUtils;
 
 import config.AppConfig;

@@ -15,7 +15,7 @@ import com.fenvatia.haoqing.common.ResourceUtils
 import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment
 import com.fenvatia.scale.lib.util.R
-import com.fenvatia.skin.lib.utils.SkinManager
+import colorutil.SkinManager
 import appcontext.AppContextHolder
 
 class VelroNoChangeConfirmTipDialog : BaseDialogFragment() {

@@ -11,7 +11,7 @@ import com.fenvatia.haoqing.ui.base.IBasePresenter
 import com.fenvatia.haoqing.ui.calendarview.CustomDate
 import com.fenvatia.haoqing.ui.view.zalvadex.calendar.adapter.CalendarDayItem
 import com.fenvatia.haoqing.zalvadex.data.ZalvaDexDBManager
-import com.fenvatia.skin.lib.utils.SkinManager
+import colorutil.SkinManager
 import com.fenvatia.utils.common.CalendarUtils
 import com.fenvatia.utils.common.DateUtils
 import io.reactivex.Observable

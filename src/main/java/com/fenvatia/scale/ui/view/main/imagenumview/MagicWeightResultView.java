@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.WeightUnitUtils;
 import com.fenvatia.scale.common.DensityUtil2;
-import com.fenvatia.skin.lib.SkinObserver;
+import skin.SkinManager.SkinObserver;
 import com.fenvatia.utils.common.EnumWeightUnit;
 import com.fenvatia.utils.common.NumberUtils;
 import com.fenvatia.utils.common.StringUtils;
