@@ -12,7 +12,7 @@ import java.io.IOException
 import java.util.concurrent.TimeUnit
 import mc0.b_2
 import dc0.a_2
-import ud.DeviceInfo
+import com.fenvatia.ble.bean.BleDevice
 import app.packet.HexUtil
 
 class FotaTask(private val request: FotaRequest) : FotaCall {
@@ -254,7 +254,7 @@ class FotaTask(private val request: FotaRequest) : FotaCall {
                 override fun onNext(t: Boolean) {
                     if(t){
                         request.callback?.onError(timeoutCode,"SendData Timeout!")
-                        client?.disconnect(DeviceInfo().apply { this.mac = request.deviceMac })
+                        client?.disconnect(BleDevice().apply { this.mac = request.deviceMac })
                     }
                 }
 
@@ -436,7 +436,7 @@ class FotaTask(private val request: FotaRequest) : FotaCall {
                         }
                     }
                 }else{
-                    request.callback?.onResponseError(it2);
+                    request.callback?.onBleState(it2);
                 }
             }
             // These must be set before the F0 reply arrives, because buildPackets writes them into

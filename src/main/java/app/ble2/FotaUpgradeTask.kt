@@ -365,7 +365,7 @@ class FotaUpgradeTask(private val config: FotaRequest) : FotaCall {
                 }
             }
         } else {
-            config.callback?.onBleError(response)
+            config.callback?.onBleState(response)
         }
     }
 

@@ -285,9 +285,9 @@ class FotaPresenter(val view: FotaContract.FotaUpdateView) : FotaContract.FotaUp
         upgradeTask = if (AppConstants.toJService().isType1(ble) || AppConstants.toJService()
                 .isType2(ble)
         ) {
-            FotaRequestFactory().createSecondaryCall(fotaRequest)
+            FotaRequestFactory().createUpgradeTask(fotaRequest)
         } else {
-            FotaRequestFactory().createCall(fotaRequest)
+            FotaRequestFactory().createTask(fotaRequest)
         }
         upgradeTask?.execute()
     }

@@ -5,7 +5,7 @@ import com.fenvatia.ble.bean.BleResponse
 import com.fenvatia.ble.core.BleCallbacks
 import com.fenvatia.ble.core.BleClient
 import com.fenvatia.ble.fota.FotaError
-import com.fenvatia.ble.fota.FotaSimpleObserver
+import app.ble2.ObserverAdapter
 import com.fenvatia.ble.util.ByteUtils
 import com.fenvatia.haoqing.expendfunction.DisposableUtils
 import com.fenvatia.utils.log.LogHelper
@@ -500,7 +500,7 @@ class FileRealCall(private val request: FileRequest) : FileCall {
             .delay(ackTimeoutSeconds, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.d())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : FotaSimpleObserver<Boolean>() {
+            .subscribe(object : ObserverAdapter<Boolean>() {
                 // This overall timer starts in execute, and only cancel() disposes it. When it
                 // fires, it reports the error and disconnects the device.
                 override fun onNext(timeout: Boolean) {
