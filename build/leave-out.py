@@ -110,7 +110,7 @@ def propagate(entries, roots):
 def errors(output, pattern):
     found = {}
     for m in re.finditer(pattern, output, re.M):
-        rel = os.path.relpath(m.group(1), SRC_IN)
+        rel = os.path.relpath(os.path.join(BASE, m.group(1)), SRC_IN)
         if not rel.startswith(".."):
             found.setdefault(rel, " ".join(m.group(2).split())[:160])
     return found
@@ -130,7 +130,7 @@ def main():
         subprocess.run([sys.executable, os.path.join(BASE, "build/prepare.py")], check=True)
         kout = os.path.join(T, "kclasses")
         r = subprocess.run([KOTLINC, "-d", kout, "-cp", classpath(), SRC_IN, gen], capture_output=True, text=True)
-        found = errors(r.stdout + r.stderr, r'^e: file://(\S+?):\d+:\d+ (.*)$')
+        found = errors(r.stdout + r.stderr, r'^(?:e: file://)?(\S+?\.kt):\d+:\d+:? (?:error: )?(.*)$')
         stage = "kotlin"
         if r.returncode == 0 and not found:
             java = [os.path.join(d, f) for d, _, fs in os.walk(SRC_IN) for f in fs if f.endswith(".java")]
