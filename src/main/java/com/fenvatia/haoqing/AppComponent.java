@@ -259,7 +259,7 @@ public final class AppComponent {
          * never called. applicationContextModule has no default: checkBuilderRequirement throws
          * IllegalStateException if it is missing.
          */
-        public com.fenvatia.haoqing.HiltComponents.ApplicationComponent build2() {
+        public com.fenvatia.haoqing.HiltComponents.SingletonC build2() {
             if (appModule == null) {
                 this.appModule = new AppContextProvider();
             }
@@ -277,7 +277,7 @@ public final class AppComponent {
      * Built by ServiceComponentBuilder. It keeps only the app component, so any injected object
      * would come from the app-wide singletons.
      */
-    public static final class ServiceComponentImpl extends com.fenvatia.haoqing.HiltComponents.ReceiverSubcomponent {
+    public static final class ServiceComponentImpl extends com.fenvatia.haoqing.HiltComponents.ServiceC {
         public final AppComponentImpl appComponentImpl;
 
         public final ServiceComponentImpl serviceComponentImpl = this;
@@ -296,7 +296,7 @@ public final class AppComponent {
      * Parent of ActivityCImpl and ViewModelCImpl. It holds the one cached
      * ActivityRetainedLifecycle that they share.
      */
-    public static final class ActivityRetainedComponentImpl extends com.fenvatia.haoqing.HiltComponents.ViewModelLifecycleSubcomponent {
+    public static final class ActivityRetainedComponentImpl extends com.fenvatia.haoqing.HiltComponents.ActivityRetainedC {
         public Provider<ActivityRetainedLifecycle> lazyDependency;
 
         public final AppComponentImpl appComponentImpl;
@@ -361,7 +361,7 @@ public final class AppComponent {
      * Built on each ViewModelCBuilder.build call. Its providers return a new ViewModel on every
      * get(); only objects taken from appComponentImpl are shared between them.
      */
-    public static final class ViewModelCImpl extends com.fenvatia.haoqing.HiltComponents.ViewModelSubcomponent {
+    public static final class ViewModelCImpl extends com.fenvatia.haoqing.HiltComponents.ViewModelC {
         public Provider<LoginViewModel> loginViewModelProvider;
         public final AppComponentImpl appComponentImpl;
 
@@ -498,7 +498,7 @@ public final class AppComponent {
      * One instance per Activity passed to ActivityCBuilder. It performs member injection for
      * activities and builds the fragment, view and ViewModel child components.
      */
-    public static final class ActivityCImpl extends com.fenvatia.haoqing.HiltComponents.ActivityRetainedSubcomponent {
+    public static final class ActivityCImpl extends com.fenvatia.haoqing.HiltComponents.ActivityC {
         public final AppComponentImpl appComponentImpl;
 
         public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -755,7 +755,7 @@ public final class AppComponent {
      * Collects the two required inputs. Each build call makes a new ViewModelCImpl, even when the
      * same builder is reused.
      */
-    public static final class ViewModelCBuilder implements com.fenvatia.haoqing.HiltComponents.ViewModelSubcomponent.Builder {
+    public static final class ViewModelCBuilder implements com.fenvatia.haoqing.HiltComponents.ViewModelC.Builder {
         public final AppComponentImpl appComponentImpl;
 
         public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -783,7 +783,7 @@ public final class AppComponent {
         }
 
         @Override
-        public com.fenvatia.haoqing.HiltComponents.ViewModelSubcomponent build() {
+        public com.fenvatia.haoqing.HiltComponents.ViewModelC build() {
             // Both the handle and the holder are required. A missing one throws
             // IllegalStateException here instead of surfacing later as a null inside a ViewModel.
             Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
@@ -795,7 +795,7 @@ public final class AppComponent {
     /**
      * Each build call makes a new ActivityCImpl under the same retained component.
      */
-    public static final class ActivityCBuilder implements com.fenvatia.haoqing.HiltComponents.ActivityRetainedSubcomponent.Builder {
+    public static final class ActivityCBuilder implements com.fenvatia.haoqing.HiltComponents.ActivityC.Builder {
         public final AppComponentImpl appComponentImpl;
 
         public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -815,7 +815,7 @@ public final class AppComponent {
         }
 
         @Override
-        public com.fenvatia.haoqing.HiltComponents.ActivityRetainedSubcomponent build() {
+        public com.fenvatia.haoqing.HiltComponents.ActivityC build() {
             // The activity must have been set, or this throws IllegalStateException.
             Preconditions.checkBuilderRequirement(activity, Activity.class);
             return new ActivityCImpl(appComponentImpl, activityRetainedComponentImpl, activity);
@@ -825,7 +825,7 @@ public final class AppComponent {
     /**
      * Keeps references to its parents only.
      */
-    public static final class ViewCImpl extends com.fenvatia.haoqing.HiltComponents.FragmentSubcomponent {
+    public static final class ViewCImpl extends com.fenvatia.haoqing.HiltComponents.ViewC {
         public final AppComponentImpl appComponentImpl;
 
         public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -847,7 +847,7 @@ public final class AppComponent {
      * One instance per Fragment passed to FragmentCBuilder. It keeps its activity component so
      * that fragments share the activity's ViewModel factory.
      */
-    public static final class FragmentCImpl extends com.fenvatia.haoqing.HiltComponents.ActivitySubcomponent {
+    public static final class FragmentCImpl extends com.fenvatia.haoqing.HiltComponents.FragmentC {
         public final AppComponentImpl appComponentImpl;
 
         public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -945,7 +945,7 @@ public final class AppComponent {
         }
     }
 
-    public static final class ServiceComponentBuilder implements com.fenvatia.haoqing.HiltComponents.ReceiverSubcomponent.Builder {
+    public static final class ServiceComponentBuilder implements com.fenvatia.haoqing.HiltComponents.ServiceC.Builder {
         public final AppComponentImpl appComponentImpl;
 
         public Service service;
@@ -961,14 +961,14 @@ public final class AppComponent {
         }
 
         @Override
-        public com.fenvatia.haoqing.HiltComponents.ReceiverSubcomponent build() {
+        public com.fenvatia.haoqing.HiltComponents.ServiceC build() {
             // The service must have been set, or this throws IllegalStateException.
             Preconditions.checkBuilderRequirement(service, Service.class);
             return new ServiceComponentImpl(appComponentImpl, service);
         }
     }
 
-    public static final class ViewCBuilder implements com.fenvatia.haoqing.HiltComponents.FragmentSubcomponent.Builder {
+    public static final class ViewCBuilder implements com.fenvatia.haoqing.HiltComponents.ViewC.Builder {
         public final AppComponentImpl appComponentImpl;
 
         public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -992,7 +992,7 @@ public final class AppComponent {
         }
 
         @Override
-        public com.fenvatia.haoqing.HiltComponents.FragmentSubcomponent build() {
+        public com.fenvatia.haoqing.HiltComponents.ViewC build() {
             // The view must have been set, or this throws IllegalStateException.
             Preconditions.checkBuilderRequirement(view, View.class);
             return new ViewCImpl(appComponentImpl, activityRetainedComponentImpl, activityCImpl, view);
@@ -1002,7 +1002,7 @@ public final class AppComponent {
     /**
      * Keeps references to its four parents only.
      */
-    public static final class FragmentViewCImpl extends com.fenvatia.haoqing.HiltComponents.ServiceSubcomponent {
+    public static final class FragmentViewCImpl extends com.fenvatia.haoqing.HiltComponents.ViewWithFragmentC {
 
         public final AppComponentImpl appComponentImpl;
 
@@ -1024,7 +1024,7 @@ public final class AppComponent {
         }
     }
 
-    public static final class FragmentViewCBuilder implements com.fenvatia.haoqing.HiltComponents.ServiceSubcomponent.Builder {
+    public static final class FragmentViewCBuilder implements com.fenvatia.haoqing.HiltComponents.ViewWithFragmentC.Builder {
         public final AppComponentImpl appComponentImpl;
 
         public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -1051,14 +1051,14 @@ public final class AppComponent {
         }
 
         @Override
-        public com.fenvatia.haoqing.HiltComponents.ServiceSubcomponent build() {
+        public com.fenvatia.haoqing.HiltComponents.ViewWithFragmentC build() {
             // The view must have been set, or this throws IllegalStateException.
             Preconditions.checkBuilderRequirement(view, View.class);
             return new FragmentViewCImpl(appComponentImpl, activityRetainedComponentImpl, activityCImpl, fragmentCImpl, view);
         }
     }
 
-    public static final class FragmentCBuilder implements com.fenvatia.haoqing.HiltComponents.ActivitySubcomponent.Builder {
+    public static final class FragmentCBuilder implements com.fenvatia.haoqing.HiltComponents.FragmentC.Builder {
         public final AppComponentImpl appComponentImpl;
 
         public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -1081,7 +1081,7 @@ public final class AppComponent {
         }
 
         @Override
-        public com.fenvatia.haoqing.HiltComponents.ActivitySubcomponent build() {
+        public com.fenvatia.haoqing.HiltComponents.FragmentC build() {
             // The fragment must have been set, or this throws IllegalStateException.
             Preconditions.checkBuilderRequirement(fragment, Fragment.class);
             return new FragmentCImpl(appComponentImpl, activityRetainedComponentImpl, activityCImpl, fragment);
@@ -1092,7 +1092,7 @@ public final class AppComponent {
      * The app-wide component. It holds the three modules and one cached provider per singleton
      * binding, and every child component keeps a reference back to it for app-wide lookups.
      */
-    public static final class AppComponentImpl extends com.fenvatia.haoqing.HiltComponents.ApplicationComponent {
+    public static final class AppComponentImpl extends com.fenvatia.haoqing.HiltComponents.SingletonC {
         public Provider<AppNavigatorImpl> appNavigator;
 
         public Provider<IntegralReport> integralReport;
@@ -1750,7 +1750,7 @@ public final class AppComponent {
         }
     }
 
-    public static final class ActivityRetainedCBuilder implements com.fenvatia.haoqing.HiltComponents.ViewModelLifecycleSubcomponent.Builder {
+    public static final class ActivityRetainedCBuilder implements com.fenvatia.haoqing.HiltComponents.ActivityRetainedC.Builder {
         public final AppComponentImpl appComponentImpl;
 
         public ComponentHolder componentHolder;
@@ -1766,7 +1766,7 @@ public final class AppComponent {
         }
 
         @Override
-        public com.fenvatia.haoqing.HiltComponents.ViewModelLifecycleSubcomponent build() {
+        public com.fenvatia.haoqing.HiltComponents.ActivityRetainedC build() {
             // The holder must have been set, or this throws IllegalStateException. Each call
             // builds a new retained component with its own ActivityRetainedLifecycle.
             Preconditions.checkBuilderRequirement(componentHolder, ComponentHolder.class);

@@ -19,7 +19,7 @@ public abstract class ComponentApplication extends BaseApplication implements Ge
     public final ApplicationComponentManager componentManagerHolder = new ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public Object get() {
-            return AppComponent.builder().applicationContextModule(new ApplicationContextModule(ComponentApplication.this)).build();
+            return AppComponent.builder().setApplicationContextModule(new ApplicationContextModule(ComponentApplication.this)).build2();
         }
     });
 
