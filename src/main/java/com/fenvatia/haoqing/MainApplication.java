@@ -21,10 +21,10 @@ import app.logging.FileLogger;
 import app.login.LauncherPageControl;
 import app.ota.OtaConfig;
 import app.ota.OtaManager;
-import app.page.PageResolver;
+import com.liulishuo.filedownloader.FileDownloader;
 import app.push.PushInitializer;
 import app.registry.ServiceRegistry;
-import app.request.HttpSettings;
+import com.liulishuo.filedownloader.connection.FileDownloadUrlConnection;
 import app.score.sync.ScoreSyncHelper;
 import app.stack.ActivityStack;
 import app.storage.DatabaseConfig;
@@ -340,10 +340,10 @@ public class MainApplication extends ComponentApplication {
 
         // Both timeouts are 10 × 1000 = 10000 ms. The callback ignores its arguments and always
         // returns 1.
-        PageResolver.with(this)
-                .setRequestConfig(new HttpSettings.RequestConfig(new HttpSettings.RequestConfigBuilder().connectTimeout(10 * 1000).readTimeout(10 * 1000)))
-                .setCallback((code, message, detail, time) -> 1)
-                .start();
+        FileDownloader.setupOnApplicationOnCreate(this)
+                .connectionCreator(new FileDownloadUrlConnection.Creator(new FileDownloadUrlConnection.Configuration().connectTimeout(10 * 1000).readTimeout(10 * 1000)))
+                .connectionCountAdapter((code, message, detail, time) -> 1)
+                .commit();
 
         //kv存储
         MMKV.initialize(AppContextHolder.get(), MMKVLogLevel.LevelError);
