@@ -1,6 +1,6 @@
 package main
 
-import app.account.session.GateProvider
+import app.account.session.gateOf
 import app.account.session.LoginSession
 import app.devicecontrol.BleDeviceHelper
 import app.devicecontrol.ScaleCheckLogger
@@ -125,7 +125,7 @@ class MainActivityLifecycle {
         MenstruationRepository().syncRecords()
         FastingDataInstance.register()
         MemberStatusManager.enablePopup()
-        GateProvider.gateOf(LoginSession).refresh()
+        LoginSession.gateOf().bindAlias()
         postMainEvent()
         ToggleState.getInstance().isEnabled = true
         AppFlags.mainFlag = false

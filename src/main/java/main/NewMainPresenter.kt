@@ -85,6 +85,7 @@ import sport.reminder.SportReminderAlarmScheduler
 import app.persistence.RunLocalSettingCache
 import runuser.RunningUserStore
 import app.account.session.LoginSession
+import app.account.session.gateOf
 import session.gateOf
 import share.ShareWeightHelper
 import startup.StartupTasks
@@ -619,7 +620,7 @@ class NewMainPresenter(mView: BindPhoneView) :
                     title = jsonObject.optString("n_title")
                     content = jsonObject.optString("n_content")
                     val msgId = jsonObject.optString("msg_id")
-                    LoginSession.gateOf().saveAccount(view.context().applicationContext, msgId)
+                    LoginSession.gateOf().reportNotificationOpened(view.context().applicationContext, msgId)
                 }
                 val sfKey = intent.extras!!.getString("sf_key")
                 FileLogger.debug(TAG, "msg content is $sfKey   ${intent.extras}")
@@ -648,7 +649,7 @@ class NewMainPresenter(mView: BindPhoneView) :
                 title = jsonObject.optString("n_title")
                 content = jsonObject.optString("n_content")
                 val extrasStr = jsonObject.optString("n_extras")
-                LoginSession.gateOf().saveAccount(view.context().applicationContext, msgId)
+                LoginSession.gateOf().reportNotificationOpened(view.context().applicationContext, msgId)
 
                 if (StringUtil.hasValue(extrasStr)) {
                     val extrasObj = JSONObject(extrasStr)

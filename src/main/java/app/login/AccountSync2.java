@@ -174,10 +174,8 @@ public class AccountSync2 {
         if (activity == null) return;
         AccountDBManager dbOneManager1 = new AccountDBManager(activity);
         dbOneManager1.delete(UserBase.class);
-        LoginSession loginSession = LoginSession.INSTANCE;
-
         // The login session gate is created before the login screen is started.
-        GateProvider.gateOf(loginSession).createGate();
+        GateProvider.gateOf(LoginSession.Companion).unbindAlias();
         LoginMvvmActivity.Companion.start(activity, 4);
         activity.finish();
         ActivityStack.getInstance().finishAll();

@@ -327,7 +327,7 @@ public class LoginRegisterPresenter implements AccountContract {
                             }
                             UserInfoUtil.getInstance().setCurrentUser(user);
                             //------埋点 注册成功 --------
-                            String shenceClientId = LoginSession.get(GateProvider.DEFAULT).getClientId();
+                            String shenceClientId = GateProvider.gateOf(LoginSession.Companion).getRegistrationId();
                             AccountApi api = new AccountApi();
                             api.bindShenceLogin();
                             SensorsAnalytics.login4(userId, shenceClientId);
@@ -450,7 +450,7 @@ public class LoginRegisterPresenter implements AccountContract {
 
                         new WeightInfoDBManager(context, 1, user.getUserId()).delete(WeightInfo.class);
 
-                        String clientId = LoginSession.get(GateProvider.DEFAULT).getClientId();
+                        String clientId = GateProvider.gateOf(LoginSession.Companion).getRegistrationId();
 
                         FileLogger.debug("devtrace", "login clientId :"+clientId);
                         AccountApi api = new AccountApi();

@@ -1,3 +1,5 @@
+@file:JvmName("GateProvider")
+
 package app.account.session
 
 import entrypoint.e

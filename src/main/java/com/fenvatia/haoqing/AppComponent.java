@@ -1273,7 +1273,7 @@ public final class AppComponent {
         }
 
         @Override
-        public LoginSession getLoginSession() {
+        public LoginSession loginSession() {
             // Returns the same cached YMPushManager that injectLoginAccountActivity hands to
             // LoginAccountActivity, so both see one object.
             return this.ymPushManager.get();

@@ -75,7 +75,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
         // Command 2008 forces logout. This check runs before the extra check, so it fires even
         // without an extra bundle.
         if (cmdMessage != null && cmdMessage.cmd == 2008) {
-            GateProvider.gateOf(LoginSession.INSTANCE).onForceLogout();
+            GateProvider.gateOf(LoginSession.Companion).unbindAlias();
         }
         // Only command 10000 with an extra bundle carries a vendor push token; anything else stops
         // here.
@@ -175,7 +175,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
         }
         String str = notificationMessage.msgId;
         // The message id is reported on every click, even when the payload is empty or unusable.
-        GateProvider.gateOf(LoginSession.INSTANCE).onNotificationClicked(context, str);
+        GateProvider.gateOf(LoginSession.Companion).reportNotificationOpened(context, str);
         final String str2 = notificationMessage.notificationExtras;
         if (str2 != null && !str2.trim().isEmpty()) {
             FileLogger.debug(TAG, "receiver payload = " + str2);

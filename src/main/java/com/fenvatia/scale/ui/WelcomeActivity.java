@@ -125,7 +125,7 @@ public class WelcomeActivity extends Hilt_WelcomeActivity implements LauncherPag
         // When isVibrate() is false, the default login-session gate is switched off before
         // routing.
         if (!UserDataFacade.isVibrate()) {
-            GateProvider.gateOf(LoginSession.DEFAULT).setEnabled(false);
+            GateProvider.gateOf(LoginSession.Companion).setCollectionAuth(false);
         }
 
         FileLogger.error(TAG, String.valueOf(userId));

@@ -45,6 +45,7 @@ import com.fenvatia.lib.application.BaseApplication
 import account.di.LoginManager
 import app.account.login.LoginViewModel
 import app.account.session.LoginSession
+import app.account.session.gateOf
 import session.gateOf
 import app.alert3.AlertService
 import app.confirm.YesNoDialogs
@@ -717,7 +718,7 @@ class LoginMvvmActivity : Hilt_LoginMvvmActivity<LoginViewModel, ActivityMvvmLog
         if (!isVibrate)
             // When isVibrate is false, the session is marked logged out and the auth dialog is
             // always shown.
-            LoginSession.gateOf().setLoggedIn(false)
+            LoginSession.gateOf().setCollectionAuth(false)
         // Skipping the dialog requires both isVibrate and an inactive alert slot for this
         // scenario.
         if (isVibrate && !AlertFacade.isAlertSlotActive(scenario)) {

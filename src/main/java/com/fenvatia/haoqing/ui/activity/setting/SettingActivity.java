@@ -196,7 +196,7 @@ public class SettingActivity extends BaseMVPViewBindingActivity<UserSettingPrese
         }).start();
         AccountDBManager dbManager = new AccountDBManager(MainApplication.mContext);
         dbManager.delete(UserBase.class);
-        GateProvider.gateOf(LoginSession.INSTANCE).clear();
+        GateProvider.gateOf(LoginSession.Companion).unbindAlias();
         // Login is started from the current top activity before finishAll clears the stack.
         AppLog.startLoginWithType(ActivityStack.getInstance().getTopActivity(), 4);
         ActivityStack.getInstance().finishAll();

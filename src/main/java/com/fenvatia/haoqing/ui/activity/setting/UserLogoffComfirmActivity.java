@@ -286,7 +286,7 @@ public class UserLogoffComfirmActivity extends BaseMVPViewBindingActivity<BasePr
                     }).start();
                     AccountDBManager accountDBManager = new AccountDBManager(UserLogoffComfirmActivity.this);
                     accountDBManager.delete(UserBase.class);
-                    GateProvider.gateOf(LoginSession.INSTANCE).createGate();
+                    GateProvider.gateOf(LoginSession.Companion).unbindAlias();
                     // The login screen is started before every activity on the stack is finished.
                     AccountNavigator.launchLogin(UserLogoffComfirmActivity.this, 4);
                     ActivityStack.getInstance().finishAll();
