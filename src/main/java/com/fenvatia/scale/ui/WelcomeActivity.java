@@ -162,7 +162,7 @@ public class WelcomeActivity extends Hilt_WelcomeActivity implements LauncherPag
             FileLogger.error(TAG, "WelcomeActivity checkHasAD！");
             checkAdvertisement();
 
-            TServicesKt.getTService(RunStepCallback.INSTANCE).start(BaseApplication.mContext);
+            TServicesKt.getTService(RunStepCallback.INSTANCE).init(BaseApplication.mContext);
         } else {
             FileLogger.debug(TAG, "goNormalLogin!");
             navigateAfterDelay(500);

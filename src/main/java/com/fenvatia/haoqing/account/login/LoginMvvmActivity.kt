@@ -53,6 +53,7 @@ import app.crash.CrashReporter
 import app.dialog.PrivacyAuthDialog
 import app.locator.AppRouter
 import app.locator.RunStepCallback
+import app.locator.getTService
 import locator.getTService
 import locator.resolve
 import reminder.ReminderRepository
@@ -709,7 +710,7 @@ class LoginMvvmActivity : Hilt_LoginMvvmActivity<LoginViewModel, ActivityMvvmLog
             }
         }
 
-        RunStepCallback.getTService().init(BaseApplication.mContext)
+        RunStepCallback.INSTANCE.getTService().init(BaseApplication.mContext)
     }
 
     private fun handleProtocolState() {
