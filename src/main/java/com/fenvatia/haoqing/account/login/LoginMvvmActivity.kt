@@ -54,7 +54,6 @@ import app.dialog.PrivacyAuthDialog
 import app.locator.AppRouter
 import app.locator.RunStepCallback
 import app.locator.getTService
-import locator.getTService
 import locator.resolve
 import reminder.ReminderRepository
 import app.logging.FileLogger
