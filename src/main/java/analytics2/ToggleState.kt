@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.StabilityInferred
  */
 @StabilityInferred(parameters = 0)
 class ToggleState {
-    var enabled: Boolean = true
+    var isEnabled: Boolean = true
 
     companion object {
         /**

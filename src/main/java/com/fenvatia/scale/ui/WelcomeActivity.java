@@ -148,7 +148,7 @@ public class WelcomeActivity extends Hilt_WelcomeActivity implements LauncherPag
             ThirdPartySdkInit.initShareSdks(getApplicationContext());
 
             SensorsAnalytics.initSensors(this);
-            ToggleState.getSharedInstance().setEnabled(false);
+            ToggleState.getInstance().setEnabled(false);
             CrashReporter.initCrashReport(getApplicationContext());
             CrashReporter.setUserId(userId);
 
