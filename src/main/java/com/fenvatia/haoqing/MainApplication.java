@@ -12,7 +12,7 @@ import androidx.annotation.RequiresApi;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.multidex.MultiDex;
 
-import app.annotation.EntryPoint;
+import dagger.hilt.android.HiltAndroidApp;
 import app.concurrent.UiInteractionExecutor;
 import app.context.AppContextHolder;
 import app.event.AppEvents;
@@ -72,7 +72,7 @@ import java.util.List;
  * <p>
  * description：供给application层初始化一些方法
  */
-@EntryPoint
+@HiltAndroidApp
 @RequiresApi(api = Build.VERSION_CODES.KITKAT)
 public class MainApplication extends ComponentApplication {
     public static Context mContext;
