@@ -125,7 +125,7 @@ public class WelcomeActivity extends Hilt_WelcomeActivity implements LauncherPag
         // When isVibrate() is false, the default login-session gate is switched off before
         // routing.
         if (!UserDataFacade.isVibrate()) {
-            GateProvider.gateOf(LoginSession.DEFAULT).setEnabled(false);
+            GateProvider.gateOf(LoginSession.Companion).setCollectionAuth(false);
         }
 
         FileLogger.error(TAG, String.valueOf(userId));
@@ -148,7 +148,7 @@ public class WelcomeActivity extends Hilt_WelcomeActivity implements LauncherPag
             ThirdPartySdkInit.initShareSdks(getApplicationContext());
 
             SensorsAnalytics.initSensors(this);
-            ToggleState.getSharedInstance().setEnabled(false);
+            ToggleState.getInstance().setEnabled(false);
             CrashReporter.initCrashReport(getApplicationContext());
             CrashReporter.setUserId(userId);
 
@@ -162,7 +162,7 @@ public class WelcomeActivity extends Hilt_WelcomeActivity implements LauncherPag
             FileLogger.error(TAG, "WelcomeActivity checkHasAD！");
             checkAdvertisement();
 
-            TServicesKt.getTService(RunStepCallback.INSTANCE).start(BaseApplication.mContext);
+            TServicesKt.getTService(RunStepCallback.INSTANCE).init(BaseApplication.mContext);
         } else {
             FileLogger.debug(TAG, "goNormalLogin!");
             navigateAfterDelay(500);
