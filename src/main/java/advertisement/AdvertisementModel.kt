@@ -1,6 +1,6 @@
 package advertisement
 
-import ac0.z_2
+import io.reactivex.Observable
 import android.net.Uri
 import com.fenvatia.haoqing.common.FDJsonUtil
 import com.fenvatia.haoqing.common.HttpResponse
@@ -17,7 +17,7 @@ import com.fenvatia.haoqing.logic.advertisement.bean.RecommendFeedAdListBean
 import com.fenvatia.haoqing.logic.advertisement.bean.RewardAdCalendarBean
 import com.fenvatia.haoqing.logic.advertisement.constant.AdPosition
 import com.fenvatia.haoqing.ui.base.BaseModel
-import dc0.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import okhttp3.d0_2
 import app.registry.ServiceRegistry
 import app.util7.UserInfoUtil
@@ -39,7 +39,7 @@ class AdvertisementModel : BaseModel() {
         courseLevel: String = "",
         needHot: Int = 0,
         deviceType: String = ""
-    ): z_2<HttpResponse<AdvertisementBean>> {
+    ): Observable<HttpResponse<AdvertisementBean>> {
         // JvmOverloads gives Java callers overloads for the trailing defaults. The 0 and ""
         // defaults are sent to the service as they are.
         return getRetrofitService(AdvertisementHttpService::class.java)
@@ -52,46 +52,46 @@ class AdvertisementModel : BaseModel() {
                 deviceType
             )
             .subscribeOn(obtainIoThread())
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .unsubscribeOn(obtainIoThread())
     }
 
     /** 首页发现tab 活动接口 */
-    fun fetchFindTabActivities(): z_2<HttpResponse<List<HomeFindTabActivityBean>>> =
+    fun fetchFindTabActivities(): Observable<HttpResponse<List<HomeFindTabActivityBean>>> =
         getRetrofitService(AdvertisementHttpService::class.java)
             .getFindTabActivities(3)
             .subscribeOn(obtainIoThread())
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
 
     /**
      * 首页 轮播定位广告
      * @param position 广告位
      */
-    fun fetchHomeSlideActivities(position: String): z_2<HttpResponse<List<HomeSlideActivityBean>>> =
+    fun fetchHomeSlideActivities(position: String): Observable<HttpResponse<List<HomeSlideActivityBean>>> =
         getRetrofitService(AdvertisementHttpService::class.java)
             .getHomeSlideActivities(position)
             .subscribeOn(obtainIoThread())
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
 
     /**
      * 开屏广告
      */
-    fun fetchLauncherAd(): z_2<HttpResponse<LauncherPageDataBean>> =
+    fun fetchLauncherAd(): Observable<HttpResponse<LauncherPageDataBean>> =
         getRetrofitService(AdvertisementHttpService::class.java)
             .getLauncherAd(1)
             .subscribeOn(obtainIoThread())
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .unsubscribeOn(obtainIoThread())
 
     /**
      * 商城banner广告
      * @param count 数量
      */
-    fun fetchMallBannerAd(count: Int): z_2<HttpResponse<MallAdListBean>> =
+    fun fetchMallBannerAd(count: Int): Observable<HttpResponse<MallAdListBean>> =
         getRetrofitService(AdvertisementHttpService::class.java)
             .getMallBannerAd(1, count)
             .subscribeOn(obtainIoThread())
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .unsubscribeOn(obtainIoThread())
 
     /**
@@ -100,39 +100,39 @@ class AdvertisementModel : BaseModel() {
     fun fetchFeedAd(
         type: Int,
         bmi: String,
-    ): z_2<HttpResponse<RecommendFeedAdListBean>> =
+    ): Observable<HttpResponse<RecommendFeedAdListBean>> =
         getRetrofitService(AdvertisementHttpService::class.java)
             .getFeedAd(1, type, bmi)
             .subscribeOn(obtainIoThread())
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .unsubscribeOn(obtainIoThread())
 
     /**
      * 获取奖励广告日历
      * @param deviceId 设备ID
      */
-    fun fetchRewardAdCalendar(deviceId: String, isHttps: Int): z_2<HttpResponse<RewardAdCalendarBean>> =
+    fun fetchRewardAdCalendar(deviceId: String, isHttps: Int): Observable<HttpResponse<RewardAdCalendarBean>> =
         getRetrofitService(AdvertisementHttpService::class.java)
             .getRewardAdCalendar(1, deviceId, isHttps)
             .subscribeOn(obtainIoThread())
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .unsubscribeOn(obtainIoThread())
 
-    fun fetchBatchAdvertisements(positions: String): z_2<HttpResponse<AdvertisementBatchBean>> =
+    fun fetchBatchAdvertisements(positions: String): Observable<HttpResponse<AdvertisementBatchBean>> =
         getRetrofitService(AdvertisementHttpService::class.java)
             .batchAdvertisementByType(3, positions)
             .subscribeOn(obtainIoThread())
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .unsubscribeOn(obtainIoThread())
 
     /**
      * The whole url goes to the service, and the raw d0_2 body comes back unparsed.
      */
-    fun downloadPagFile(url: String): z_2<d0_2> =
+    fun downloadPagFile(url: String): Observable<d0_2> =
         getRetrofitService(AdvertisementHttpService::class.java)
             .downloadPagFile(url)
             .subscribeOn(obtainIoThread())
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .unsubscribeOn(obtainIoThread())
 
     /**
@@ -140,8 +140,8 @@ class AdvertisementModel : BaseModel() {
      * when no entry matches adPosition, or when the matching entry has null ads. If positions
      * repeat, the first matching entry wins.
      */
-    fun observeCachedAds(adPosition: AdPosition, uid: Int): z_2<List<AdvertisementChildBean>> =
-        z_2.create<List<AdvertisementChildBean>> { emitter ->
+    fun observeCachedAds(adPosition: AdPosition, uid: Int): Observable<List<AdvertisementChildBean>> =
+        Observable.create<List<AdvertisementChildBean>> { emitter ->
             val value = ServiceRegistry.getInstance().advertisement.getAdvertisementBatchCache(uid)
             // A cache that holds only whitespace counts as empty and is never parsed.
             if (!value.isBlank()) {
@@ -156,7 +156,7 @@ class AdvertisementModel : BaseModel() {
             emitter.onComplete()
         }
             .subscribeOn(obtainIoThread())
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .unsubscribeOn(obtainIoThread())
 
     /**

@@ -1,6 +1,6 @@
 package analytics
 
-import reactive.Observable2
+import io.reactivex.Observable
 import com.fenvatia.haoqing.common.SimpleHttpResponse
 import com.fenvatia.haoqing.logic.analysis.YMAnalysisHttpService
 import com.fenvatia.haoqing.ui.base.BaseModel
@@ -18,7 +18,7 @@ class AnalysisApi : BaseModel() {
      * @params type 类型
      * @params eventIds 批量事件id
      */
-    fun trackEvent2(actType: Int, type: Int, eventIds: String): Observable2<SimpleHttpResponse> {
+    fun trackEvent2(actType: Int, type: Int, eventIds: String): Observable<SimpleHttpResponse> {
         // The `!!` throws if no service is returned; PointTracker catches that. The request runs
         // on the IO thread, callbacks arrive on the main thread.
         return getRetrofitService(YMAnalysisHttpService::class.java)!!.trackEvent(1, actType, type, eventIds)

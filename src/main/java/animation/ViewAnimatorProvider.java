@@ -3,7 +3,7 @@ package animation;
 import android.animation.Animator;
 import android.view.View;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * 针对View的Animator提供接口
@@ -13,6 +13,6 @@ public interface ViewAnimatorProvider {
      * Builds the animators for the given view. Both the view and the returned array are declared
      * non-null.
      */
-    @NonNull2
-    Animator[] createAnimators(@NonNull2 View view);
+    @NonNull
+    Animator[] createAnimators(@NonNull View view);
 }

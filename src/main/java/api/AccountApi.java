@@ -1,7 +1,7 @@
 package api;
 
 import rx.HttpObserver;
-import rx.Observable2;
+import io.reactivex.Observable;
 
 import android.util.Base64;
 
@@ -55,7 +55,7 @@ public class AccountApi extends BaseModel {
     /**
      * The grant fields reach the service exactly as passed, with no encryption or Base64 step.
      */
-    public Observable2<HttpResponse> bindGrant(
+    public Observable<HttpResponse> bindGrant(
             int grantType, String grantId, String grantToken, String grantUnionId) {
         return getRetrofitService(AccountHttpService.class)
                 .grantBind(grantType, grantId, grantToken, grantUnionId)
@@ -64,7 +64,7 @@ public class AccountApi extends BaseModel {
                 .observeOn(RxSchedulers.mainThread());
     }
 
-    public Observable2<HttpResponse> unbindGrant(int grantType) {
+    public Observable<HttpResponse> unbindGrant(int grantType) {
         return getRetrofitService(AccountHttpService.class)
                 .grantUnBind(grantType)
                 .subscribeOn(obtainIoThread())
@@ -76,7 +76,7 @@ public class AccountApi extends BaseModel {
      * The password is RSA-encrypted with the registry key and then Base64 encoded. The phone is
      * only Base64 encoded.
      */
-    public Observable2<HttpResponse<String>> login2(
+    public Observable<HttpResponse<String>> login2(
             String phone, String password, int loginType, String openId, String unionId) {
         HashMap<String, String> params = new HashMap<String, String>();
         // phone must not be null. Base64.DEFAULT ends the text with a newline, while register2
@@ -119,7 +119,7 @@ public class AccountApi extends BaseModel {
      * smsCode and pushId are each optional. When present, each is RSA-encrypted and Base64
      * (DEFAULT) encoded, and pushId is sent as loginToken.
      */
-    public Observable2<HttpResponse<String>> loginBySms2(
+    public Observable<HttpResponse<String>> loginBySms2(
             String phone, String smsCode, String pushId) {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("userName", Base64.encodeToString(phone.getBytes(), Base64.DEFAULT));
@@ -153,7 +153,7 @@ public class AccountApi extends BaseModel {
                 .observeOn(RxSchedulers.mainThread());
     }
 
-    public Observable2<HttpResponse<String>> register2(UserBase user) {
+    public Observable<HttpResponse<String>> register2(UserBase user) {
         HashMap<String, String> params = new HashMap<String, String>();
         // This mutates the caller's object: a null userName becomes "" and is then encoded to an
         // empty string.
@@ -199,7 +199,7 @@ public class AccountApi extends BaseModel {
                 .observeOn(RxSchedulers.mainThread());
     }
 
-    public Observable2<HttpResponse<Object>> reportUserInfo2(int hasRegister) {
+    public Observable<HttpResponse<Object>> reportUserInfo2(int hasRegister) {
         return getRetrofitService(AccountHttpService.class)
                 .reportUserInfo(hasRegister)
                 .subscribeOn(obtainIoThread())
@@ -210,7 +210,7 @@ public class AccountApi extends BaseModel {
     /**
      * The stored uid and the time key are turned into strings by concatenation.
      */
-    public Observable2<HttpResponse> restUserData2() {
+    public Observable<HttpResponse> restUserData2() {
         return getRetrofitService(AccountHttpService.class)
                 .restUserData(UserInfoUtil.getInstance().getStoredUId() + "",
                         "" + CryptoUtil.currentTimeKey())
@@ -224,7 +224,7 @@ public class AccountApi extends BaseModel {
      * are sent at 0 or above, so 0 is a valid switch value and not a valid precision. Example:
      * (-1, 0, 1, -1) sends only healthWeightWriteSwitch=0 and healthWeightSyncSwitch=1.
      */
-    public Observable2<SimpleHttpResponse> saveUserSetting2(
+    public Observable<SimpleHttpResponse> saveUserSetting2(
             int kgPrecision, int healthWeightWriteSwitch, int healthWeightSyncSwitch, int healthStepSyncSwitch) {
         HashMap<String, Object> params = new HashMap<>();
         if (kgPrecision > 0) {
@@ -250,7 +250,7 @@ public class AccountApi extends BaseModel {
     /**
      * @param phone 指定手机号
      */
-    public Observable2<HttpResponse> sendSmsCode2(final String phone) {
+    public Observable<HttpResponse> sendSmsCode2(final String phone) {
         // Read once so that the token and the time field are built from the same value.
         final String time = CryptoUtil.currentTimeKey();
         String token = ClientConfigJNI.getMd5Token(BaseApplication.mContext, time, phone);
@@ -264,7 +264,7 @@ public class AccountApi extends BaseModel {
                 .observeOn(RxSchedulers.mainThread());
     }
 
-    public Observable2<HttpResponse> sendSmsCodeNew2() {
+    public Observable<HttpResponse> sendSmsCodeNew2() {
         // The active user's id is read at call time, so getActiveUser() must not return null.
         return getRetrofitService(AccountHttpService.class)
                 .sendSmsCodeNew(UserInfoUtil.getInstance().getActiveUser().getUserId(), 1)
@@ -314,7 +314,7 @@ public class AccountApi extends BaseModel {
      * @param quickKey 快捷登录秘钥
      * @return Observable2
      */
-    public Observable2<HttpResponse<String>> switchLogin2(int type, String name, String quickKey) {
+    public Observable<HttpResponse<String>> switchLogin2(int type, String name, String quickKey) {
         // Here the login name, not a password, is the value that is RSA-encrypted and Base64
         // encoded.
         byte[] pwd = null;
@@ -334,7 +334,7 @@ public class AccountApi extends BaseModel {
                 .observeOn(RxSchedulers.mainThread());
     }
 
-    public Observable2<HttpResponse> unBindAccount2(String name) {
+    public Observable<HttpResponse> unBindAccount2(String name) {
         return getRetrofitService(AccountHttpService.class)
                 .unBindAccount(name)
                 .subscribeOn(obtainIoThread())
@@ -347,7 +347,7 @@ public class AccountApi extends BaseModel {
      * @param password 用户输入新密码
      * @param smsCode  用户输入验证码
      */
-    public Observable2<HttpResponse> updatePassword2(
+    public Observable<HttpResponse> updatePassword2(
             String phone, String password, String smsCode) {
         byte[] pwd = null;
         try {
@@ -377,7 +377,7 @@ public class AccountApi extends BaseModel {
      * @param avatarUrl    头像
      * @param petMark       宠物标识，不为1时按2提交
      */
-    public Observable2<HttpResponse<ScaleFamilyListBean.ScaleFamilyChildBean>> addScaleFamilyChild2(
+    public Observable<HttpResponse<ScaleFamilyListBean.ScaleFamilyChildBean>> addScaleFamilyChild2(
             String realName, String relevanceTxt, short sex, int height, int birthday, String avatarUrl, int petMark) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("versionCode", 1);
@@ -416,7 +416,7 @@ public class AccountApi extends BaseModel {
     /**
      * 绑定手机号
      */
-    public Observable2<HttpResponse<JSONObject>> bindPhone2(
+    public Observable<HttpResponse<JSONObject>> bindPhone2(
             String name, String smsCode, int type) {
         return getRetrofitService(AccountHttpService.class)
                 .bindPhone(name, smsCode, type)
@@ -429,7 +429,7 @@ public class AccountApi extends BaseModel {
      * @param type     绑定类型
      * @param openId   第三方id
      */
-    public Observable2<HttpResponse> bindAccount2(
+    public Observable<HttpResponse> bindAccount2(
             int type, String openId, String openToken, String openUnionId) {
         HashMap<String, String> params = new HashMap<String, String>();
         // Only the three social register types carry open credentials. Any other type sends just
@@ -458,7 +458,7 @@ public class AccountApi extends BaseModel {
                 .observeOn(RxSchedulers.mainThread());
     }
 
-    public Observable2<HttpResponse> checkIsBindAccount2(int registerType, String account) {
+    public Observable<HttpResponse> checkIsBindAccount2(int registerType, String account) {
         return getRetrofitService(AccountHttpService.class)
                 .checkIsBindAccount(String.valueOf(registerType), account)
                 .subscribeOn(obtainIoThread())
@@ -469,7 +469,7 @@ public class AccountApi extends BaseModel {
     /**
      * 用户注册——判断是否注册
      */
-    public Observable2<HttpResponse> checkIsRegister2(HashMap<String, String> params) {
+    public Observable<HttpResponse> checkIsRegister2(HashMap<String, String> params) {
         // This writes into the caller's map, replacing any existing versionCode, and the caller
         // sees the change.
         params.put("versionCode", String.valueOf(4));
@@ -480,7 +480,7 @@ public class AccountApi extends BaseModel {
                 .observeOn(RxSchedulers.mainThread());
     }
 
-    public Observable2<HttpResponse> checkOldPhone2(
+    public Observable<HttpResponse> checkOldPhone2(
             String userName, String password, String smsCode, int param) {
         byte[] pwd = null;
         try {
@@ -499,7 +499,7 @@ public class AccountApi extends BaseModel {
                 .observeOn(RxSchedulers.mainThread());
     }
 
-    public Observable2<HttpResponse> checkSmsCode2(String phone, String smsCode) {
+    public Observable<HttpResponse> checkSmsCode2(String phone, String smsCode) {
         final String time = CryptoUtil.currentTimeKey();
         // phone fills two parameters, the first and the third.
         return getRetrofitService(AccountHttpService.class)
@@ -510,7 +510,7 @@ public class AccountApi extends BaseModel {
                 .observeOn(RxSchedulers.mainThread());
     }
 
-    public Observable2<HttpResponse> checkSmsCodeNew2(int codeType) {
+    public Observable<HttpResponse> checkSmsCodeNew2(int codeType) {
         final String time = CryptoUtil.currentTimeKey();
         // Integer.valueOf parses the time key at call time. A key that is not a decimal int throws
         // NumberFormatException here rather than on the stream.
@@ -525,7 +525,7 @@ public class AccountApi extends BaseModel {
     /**
      * @param childId 子账号id
      */
-    public Observable2<SimpleHttpResponse> delScaleFamilyChild2(int childId) {
+    public Observable<SimpleHttpResponse> delScaleFamilyChild2(int childId) {
         return getRetrofitService(AccountHttpService.class)
                 .delScaleFamilyChild(childId)
                 .subscribeOn(obtainIoThread())
@@ -536,7 +536,7 @@ public class AccountApi extends BaseModel {
     /**
      * All arguments are sent as given. Nothing is encrypted or encoded here, unlike in login2.
      */
-    public Observable2<HttpResponse<String>> eLogin2(String userName, String password, String markupCode, int versionCode) {
+    public Observable<HttpResponse<String>> eLogin2(String userName, String password, String markupCode, int versionCode) {
         return getRetrofitService(AccountHttpService.class)
                 .eLogin(userName, password, markupCode,versionCode)
                 .subscribeOn(obtainIoThread())
@@ -554,7 +554,7 @@ public class AccountApi extends BaseModel {
      * @param basisWeight   初始化体重
      * @param petMark       宠物标识
      */
-    public Observable2<HttpResponse<ScaleFamilyListBean.ScaleFamilyChildBean>> editScaleFamilyChild2(
+    public Observable<HttpResponse<ScaleFamilyListBean.ScaleFamilyChildBean>> editScaleFamilyChild2(
             int childId, String realName, String relevanceTxt, short sex, int height, int birthday,
             String avatarUrl, float basisWeight, int petMark) {
         // Empty or non-positive fields are left out, so this edit cannot set avatarUrl to "" or
@@ -598,7 +598,7 @@ public class AccountApi extends BaseModel {
     /**
      * @param param 用户信息的参数集，包括sex,height,birthday,realName,avatarUrl等
      */
-    public Observable2<HttpResponse> editUserInfo2(UserBase param) {
+    public Observable<HttpResponse> editUserInfo2(UserBase param) {
         // Numbers are sent only when positive (relevanceName when non-zero), and strings only when
         // they have a value. existDevice and versionCode are always sent.
         HashMap<String, String> params = new HashMap<String, String>();
@@ -654,7 +654,7 @@ public class AccountApi extends BaseModel {
     /**
      * 获取授权和绑定列表
      */
-    public Observable2<HttpResponse<JSONObject>> getBindAndGrantList2() {
+    public Observable<HttpResponse<JSONObject>> getBindAndGrantList2() {
         return getRetrofitService(AccountHttpService.class)
                 .getBindAndGrantList()
                 .subscribeOn(obtainIoThread())
@@ -665,7 +665,7 @@ public class AccountApi extends BaseModel {
     /**
      * 获取当前时间
      */
-    public Observable2<HttpResponse<Integer>> getCurrentTime2() {
+    public Observable<HttpResponse<Integer>> getCurrentTime2() {
         return getRetrofitService(AccountHttpService.class)
                 .getCurrentTime()
                 .subscribeOn(obtainIoThread())
@@ -676,7 +676,7 @@ public class AccountApi extends BaseModel {
     /**
      * 批量查询用户id对应信息
      */
-    public Observable2<HttpResponse<List<DelUserBean>>> getDeviceUserList2(
+    public Observable<HttpResponse<List<DelUserBean>>> getDeviceUserList2(
             List<Integer> list) {
         // Builds "a,b,c" in list order by walking backwards and inserting at the front, so [3, 7,
         // 9] gives "3,7,9". An empty list gives "", and a null element is written as "null".
@@ -702,7 +702,7 @@ public class AccountApi extends BaseModel {
     /**
      * 获取我的二维码信息
      */
-    public Observable2<HttpResponse<MyQRCodeBean>> getMyQRCodeInfo2() {
+    public Observable<HttpResponse<MyQRCodeBean>> getMyQRCodeInfo2() {
         return getRetrofitService(AccountHttpService.class)
                 .getMyQRCodeInfo()
                 .subscribeOn(obtainIoThread())
@@ -713,7 +713,7 @@ public class AccountApi extends BaseModel {
     /**
      * 获取随机秘钥
      */
-    public Observable2<HttpResponse<JSONObject>> getRandomkey2() {
+    public Observable<HttpResponse<JSONObject>> getRandomkey2() {
         // The time key is read at call time and sent with the fixed version 2.
         return getRetrofitService(AccountHttpService.class)
                 .getRandomkey(CryptoUtil.currentTimeKey(), 2)
@@ -725,7 +725,7 @@ public class AccountApi extends BaseModel {
     /**
      * 获取用户子账号列表
      */
-    public Observable2<HttpResponse<ScaleFamilyListBean>> getScaleFamilyChildList2() {
+    public Observable<HttpResponse<ScaleFamilyListBean>> getScaleFamilyChildList2() {
         return getRetrofitService(AccountHttpService.class)
                 .getScaleFamilyChildList(2)
                 .subscribeOn(obtainIoThread())
@@ -736,7 +736,7 @@ public class AccountApi extends BaseModel {
     /**
      * 通过二维码扫描二维码id获取用户信息
      */
-    public Observable2<HttpResponse<ScanQRCodeBean>> getScanQRCodeInfo2(String codeId) {
+    public Observable<HttpResponse<ScanQRCodeBean>> getScanQRCodeInfo2(String codeId) {
         return getRetrofitService(AccountHttpService.class)
                 .getScanQRCodeInfo(codeId)
                 .subscribeOn(obtainIoThread())
@@ -747,7 +747,7 @@ public class AccountApi extends BaseModel {
     /**
      * 根据最后一次时间获取用户信息
      */
-    public Observable2<HttpResponse<String>> getUserInfoByLastTime2() {
+    public Observable<HttpResponse<String>> getUserInfoByLastTime2() {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("code", CryptoUtil.currentTimeKey());
         params.put("userId", String.valueOf(UserInfoUtil.getInstance().getStoredUId()));
@@ -762,7 +762,7 @@ public class AccountApi extends BaseModel {
                 .observeOn(RxSchedulers.mainThread());
     }
 
-    public Observable2<HttpResponse<UserSettingCloudBean>> getUserSettingBean2() {
+    public Observable<HttpResponse<UserSettingCloudBean>> getUserSettingBean2() {
         return getRetrofitService(AccountHttpService.class)
                 .getUserSettingBean()
                 .subscribeOn(obtainIoThread())

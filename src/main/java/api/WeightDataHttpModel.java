@@ -1,8 +1,8 @@
 package api;
 
-import ac0.Observable;
-import ac0.ObservableSource;
-import ac0.Observer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
 
 import app.user.ApiConfig;
 import app.user.ApiManager2;
@@ -33,7 +33,7 @@ import com.fenvatia.haoqing.logic.http.WeightDataHttpService;
 import com.fenvatia.haoqing.ui.base.BaseModel;
 import com.fenvatia.utils.common.EnumDateFormatter;
 
-import gc0.Function;
+import io.reactivex.functions.Function;
 
 import io.reactivex.disposables.Disposable;
 
@@ -180,7 +180,7 @@ public class WeightDataHttpModel extends BaseModel {
         }
         // The request runs on the IO scheduler. Results are handled on the scheduler from
         // dc0.a_2.c(), where the database writes below also run.
-        getRetrofitService(WeightDataHttpService.class).getEveryDayWeight(params, 2).subscribeOn(obtainIoThread()).unsubscribeOn(obtainIoThread()).observeOn(dc0.a_2.c()).subscribe(new Observer<HttpResponse<java.lang.String>>() {
+        getRetrofitService(WeightDataHttpService.class).getEveryDayWeight(params, 2).subscribeOn(obtainIoThread()).unsubscribeOn(obtainIoThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<HttpResponse<java.lang.String>>() {
             @Override
             public void onError(Throwable e) {
                 // Any request failure counts as no chart data.
@@ -253,7 +253,7 @@ public class WeightDataHttpModel extends BaseModel {
                                 // listeners read the stored data.
                                 ScaleModels.ChartDisplayState chartDisplayState = new ScaleModels.ChartDisplayState(null);
                                 chartDisplayState.setRefresh(true);
-                                qf0.c.f().q(chartDisplayState);
+                                org.greenrobot.eventbus.EventBus.getDefault().post(chartDisplayState);
                             } else {
                                 ServiceLocatorKt.getService(SessionManager.DEFAULT).setHasChartData(false);
                             }
@@ -396,7 +396,7 @@ public class WeightDataHttpModel extends BaseModel {
 
 
     public Observable<HttpResponse<java.lang.String>> fetchWeightBlackList() {
-        return this.getRetrofitService(WeightDataHttpService.class).getWeightBlackList().subscribeOn(this.obtainIoThread()).unsubscribeOn(this.obtainIoThread()).observeOn(dc0.a_2.c());
+        return this.getRetrofitService(WeightDataHttpService.class).getWeightBlackList().subscribeOn(this.obtainIoThread()).unsubscribeOn(this.obtainIoThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -473,7 +473,7 @@ public class WeightDataHttpModel extends BaseModel {
 
 
             }
-        }).observeOn(dc0.a_2.c());
+        }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -484,30 +484,30 @@ public class WeightDataHttpModel extends BaseModel {
         jsonData = this.buildWeightInfoJson(unWeightInfoList, userId);
         if (StringUtil.isNullOrEmpty(jsonData))
             return Observable.error(new Throwable("jsonData is null!"));
-        return this.getRetrofitService(WeightDataHttpService.class).postWeightBlackList(jsonData).subscribeOn(this.obtainIoThread()).unsubscribeOn(this.obtainIoThread()).observeOn(dc0.a_2.c());
+        return this.getRetrofitService(WeightDataHttpService.class).postWeightBlackList(jsonData).subscribeOn(this.obtainIoThread()).unsubscribeOn(this.obtainIoThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<HttpResponse<java.lang.String>> uploadOtherErrorWeight(List<WeightOthers> weightInfoLocalList, String mac, int userId) {
         // If building the params failed, the request still goes out with an empty map.
-        return this.getRetrofitService(WeightDataHttpService.class).saveBatchErrorWeight(this.buildOtherWeightParams(weightInfoLocalList, userId), mac, 2, 1).subscribeOn(this.obtainIoThread()).unsubscribeOn(this.obtainIoThread()).observeOn(dc0.a_2.c());
+        return this.getRetrofitService(WeightDataHttpService.class).saveBatchErrorWeight(this.buildOtherWeightParams(weightInfoLocalList, userId), mac, 2, 1).subscribeOn(this.obtainIoThread()).unsubscribeOn(this.obtainIoThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }// end function
 
     public Observable<HttpResponse<java.lang.String>> uploadErrorWeight(List<com.fenvatia.haoqing.logic.bean.WeightInfo> unWeightInfoList, String getMacAddress, int userId) {
-        return this.getRetrofitService(WeightDataHttpService.class).saveBatchErrorWeight(this.buildWeightInfoParams(unWeightInfoList, userId), getMacAddress, 1, 1).subscribeOn(this.obtainIoThread()).unsubscribeOn(this.obtainIoThread()).observeOn(dc0.a_2.c());
+        return this.getRetrofitService(WeightDataHttpService.class).saveBatchErrorWeight(this.buildWeightInfoParams(unWeightInfoList, userId), getMacAddress, 1, 1).subscribeOn(this.obtainIoThread()).unsubscribeOn(this.obtainIoThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<HttpResponse<com.alibaba.fastjson.JSONObject>> uploadHealthWeight(List<com.fenvatia.haoqing.logic.bean.WeightInfo> unWeightInfoList, int userId) {
-        return this.getRetrofitService(WeightDataHttpService.class).saveBatchHealthWeight(this.buildWeightInfoParams(unWeightInfoList, userId), 1).subscribeOn(this.obtainIoThread()).unsubscribeOn(this.obtainIoThread()).observeOn(dc0.a_2.c());
+        return this.getRetrofitService(WeightDataHttpService.class).saveBatchHealthWeight(this.buildWeightInfoParams(unWeightInfoList, userId), 1).subscribeOn(this.obtainIoThread()).unsubscribeOn(this.obtainIoThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     //同步第三方的数据给服务器
     public Observable<HttpResponse<java.lang.String>> uploadOtherWeight(List<WeightOthers> weightInfoLocalList, int userId) {
-        return this.getRetrofitService(WeightDataHttpService.class).saveBatchOtherWeight(this.buildOtherWeightParams(weightInfoLocalList, userId), 4).subscribeOn(this.obtainIoThread()).unsubscribeOn(this.obtainIoThread()).observeOn(dc0.a_2.c());
+        return this.getRetrofitService(WeightDataHttpService.class).saveBatchOtherWeight(this.buildOtherWeightParams(weightInfoLocalList, userId), 4).subscribeOn(this.obtainIoThread()).unsubscribeOn(this.obtainIoThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
 
     public Observable<HttpResponse<java.lang.String>> uploadWeight(List<com.fenvatia.haoqing.logic.bean.WeightInfo> unWeightInfoList, int userId) {
-        return this.getRetrofitService(WeightDataHttpService.class).saveBatchWeight(this.buildWeightInfoParams(unWeightInfoList, userId), 4).subscribeOn(this.obtainIoThread()).unsubscribeOn(this.obtainIoThread()).observeOn(dc0.a_2.c());
+        return this.getRetrofitService(WeightDataHttpService.class).saveBatchWeight(this.buildWeightInfoParams(unWeightInfoList, userId), 4).subscribeOn(this.obtainIoThread()).unsubscribeOn(this.obtainIoThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -533,7 +533,7 @@ public class WeightDataHttpModel extends BaseModel {
         else {
             dg0.a_2.h("scalebaby:asnycToServer saveWeightInfo getCurFamilyUser null!!!");
         }// end if
-        return this.getRetrofitService(WeightDataHttpService.class).saveWeightInfo(params, versionCode).subscribeOn(this.obtainIoThread()).unsubscribeOn(this.obtainIoThread()).observeOn(dc0.a_2.c());
+        return this.getRetrofitService(WeightDataHttpService.class).saveWeightInfo(params, versionCode).subscribeOn(this.obtainIoThread()).unsubscribeOn(this.obtainIoThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
 

@@ -66,7 +66,7 @@ public class BriveNixBleLogic {
                             }
                             BindDeviceManager.getInstance().setCurrentClock(newClock);
                             // notify listeners that the clock has been loaded
-                            qf0.c.f().q(new ScaleModels.IntHolder(1));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new ScaleModels.IntHolder(1));
                             // Once connected is set and a clock is cached, later queries skip the
                             // device fetch.
                             BindDeviceManager.getInstance().setConnected(true);

@@ -1,34 +1,34 @@
 package course2;
 
-import ac0.z_2;
+import io.reactivex.Observable;
 
 import com.fenvatia.haoqing.ui.activity.course.bean.CourseRecordBean;
 import com.fenvatia.haoqing.ui.activity.cydetor.bean.CourseBean;
 import com.fenvatia.haoqing.ui.activity.cydetor.bean.CourseEveryDayBean;
 
-import annotations2.k;
-import annotations2.l_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public interface CourseRepository {
     /**
      * Interface fields are implicitly public static final, so this reference is fixed once Holder
      * is initialized.
      */
-    @k
+    @NotNull
     Holder instance = Holder.instance;
 
-    @k
-    z_2<Boolean> queryCourses(int userId, int bodyType, int trainingPointId, int trainingComponentId, int trainingCourseId, int trainingCoursePlanId);
+    @NotNull
+    Observable<Boolean> queryCourses(int userId, int bodyType, int trainingPointId, int trainingComponentId, int trainingCourseId, int trainingCoursePlanId);
 
-    @k
-    z_2<Boolean> queryCourseByName(int userId, @k String trainingBodyType, int trainingPointId);
+    @NotNull
+    Observable<Boolean> queryCourseByName(int userId, @NotNull String trainingBodyType, int trainingPointId);
 
-    @l_2
+    @Nullable
     CourseEveryDayBean getEveryDayCourse();
 
-    void setEveryDayCourse(@l_2 CourseEveryDayBean courseEveryDayBean);
+    void setEveryDayCourse(@Nullable CourseEveryDayBean courseEveryDayBean);
 
-    @l_2
+    @Nullable
     CourseBean getCurrentCourse();
 
     boolean isCourseDone();
@@ -39,7 +39,7 @@ public interface CourseRepository {
 
     boolean isCourseStarted();
 
-    void saveCourseRecord(@k CourseRecordBean course, int second, @l_2 Float weight);
+    void saveCourseRecord(@NotNull CourseRecordBean course, int second, @Nullable Float weight);
 
     void clearCourses();
 

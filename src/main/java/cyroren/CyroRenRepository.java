@@ -1,7 +1,7 @@
 package cyroren;
 
 import rx.HttpObserver;
-import rx.Observable2;
+import io.reactivex.Observable;
 
 import android.os.Build;
 
@@ -46,7 +46,7 @@ public class CyroRenRepository extends BaseModel {
    * @return Boolean
    */
   @RequiresApi(api = Build.VERSION_CODES.KITKAT)
-  public final Observable2<Boolean> saveHeartRateData(final RopeV2HeartRateBean heartBean) {
+  public final Observable<Boolean> saveHeartRateData(final RopeV2HeartRateBean heartBean) {
 
     // Looks up an existing row for the same user and start time. The first match's `s_id` is
     // carried forward, and 0 stands for "none found", so a stored `s_id` of 0 is treated as
@@ -56,10 +56,10 @@ public class CyroRenRepository extends BaseModel {
 
           if (list.size() > 0) {//存在
 
-            return Observable2.just(list.get(0).getS_id());
+            return Observable.just(list.get(0).getS_id());
           }
 
-          return Observable2.just(0);
+          return Observable.just(0);
         })
         .flatMap(sId -> {
 
@@ -97,18 +97,18 @@ public class CyroRenRepository extends BaseModel {
 
                 FileLogger.debug(logTag, "跳绳挑战心率数据保存成功");
 
-                return Observable2.just(true);
+                return Observable.just(true);
               }
 
               FileLogger.debug(logTag, "跳绳挑战心率数据保存失败");
 
-              return Observable2.just(false);
+              return Observable.just(false);
             });
           }
 
           FileLogger.debug(logTag, "跳绳挑战训练数据保存失败");
 
-          return Observable2.just(false);
+          return Observable.just(false);
         })
         .subscribeOn(obtainIoThread())
         .unsubscribeOn(obtainIoThread())
@@ -142,7 +142,7 @@ public class CyroRenRepository extends BaseModel {
    * @param rowBean
    * @return Boolean
    */
-  public final Observable2<Boolean> saveRowDetailData(final RopeV2RowDetailBean rowBean) {
+  public final Observable<Boolean> saveRowDetailData(final RopeV2RowDetailBean rowBean) {
 
     // Same lookup as the heart-rate save: user plus start time, with 0 meaning no existing row.
     return getRowDetailDao().queryByUserAndStartTime(UserInfoUtil.getInstance().getCurrentUser().getUserId(), rowBean.getStartTime())
@@ -150,10 +150,10 @@ public class CyroRenRepository extends BaseModel {
 
           if (list.size() > 0) {//存在
 
-            return Observable2.just(list.get(0).getS_id());
+            return Observable.just(list.get(0).getS_id());
           }
 
-          return Observable2.just(0);
+          return Observable.just(0);
         })
         .flatMap(sId -> {
 
@@ -181,7 +181,7 @@ public class CyroRenRepository extends BaseModel {
    * 上传跳绳数据
    */
   @RequiresApi(api = Build.VERSION_CODES.KITKAT)
-  public Observable2<String> uploadRopeRecord2(RopeV2RowDetailBean rowBean, RopeV2HeartRateBean heartBean) {
+  public Observable<String> uploadRopeRecord2(RopeV2RowDetailBean rowBean, RopeV2HeartRateBean heartBean) {
 
     // Serializes the row and strips fields not sent in the record body. Speeds and `continueArr`
     // go with the heart-rate payload instead.
@@ -237,18 +237,18 @@ public class CyroRenRepository extends BaseModel {
           if (resultResponse.getResult().getCode() == 0 && resultResponse.getData() != null) {
 
             if (((JSONObject)resultResponse.getData()).containsKey("ropeId")) {
-              return Observable2.just(((JSONObject) resultResponse.getData()).getString("ropeId"));
+              return Observable.just(((JSONObject) resultResponse.getData()).getString("ropeId"));
             }
           }
 
-          return Observable2.just("");
+          return Observable.just("");
         })
         .flatMap(ropeId -> {
 
           // An empty `ropeId` skips the heart-rate upload. Callers must treat "" as failure of
           // either step.
           if (ropeId.length() == 0) {
-            return Observable2.just("");
+            return Observable.just("");
           }
 
           return getRetrofitService(RopeCommonHttpService.class)
@@ -257,10 +257,10 @@ public class CyroRenRepository extends BaseModel {
 
                 if (result.getResult().getCode() == 0) {
                   // The `ropeId` is emitted only when both uploads returned code 0.
-                  return Observable2.just(ropeId);
+                  return Observable.just(ropeId);
                 }
 
-                return Observable2.just("");
+                return Observable.just("");
               });
         })
         .subscribeOn(obtainIoThread())

@@ -16,7 +16,7 @@ object EntryPoints {
     @JvmStatic
     fun <T> getActivityEntryPoint(activity: Activity, entryPoint: Class<T>): T {
         // The Activity itself is the lookup source here, not its application context.
-        return ha0.c.a(activity, entryPoint)
+        return dagger.hilt.EntryPoints.get(activity, entryPoint)
     }
 
     /**
@@ -26,7 +26,7 @@ object EntryPoints {
     fun <T> getContextEntryPoint(context: Context, entryPoint: Class<T>): T {
         // The passed context is swapped for its application context first, so an Activity or
         // Service context resolves the same way as any other context of the app.
-        return ha0.c.a(la0.a_2.a(context.applicationContext), entryPoint)
+        return dagger.hilt.EntryPoints.get(dagger.hilt.android.internal.Contexts.getApplication(context.applicationContext), entryPoint)
     }
 
     /**
@@ -34,7 +34,7 @@ object EntryPoints {
      */
     @JvmStatic
     fun <T> getFragmentEntryPoint(fragment: Fragment, entryPoint: Class<T>): T {
-        return ha0.c.a(fragment, entryPoint)
+        return dagger.hilt.EntryPoints.get(fragment, entryPoint)
     }
 
     /**
@@ -42,7 +42,7 @@ object EntryPoints {
      */
     @JvmStatic
     fun <T> getViewEntryPoint(view: View, entryPoint: Class<T>): T {
-        return ha0.c.a(view, entryPoint)
+        return dagger.hilt.EntryPoints.get(view, entryPoint)
     }
 
     /**

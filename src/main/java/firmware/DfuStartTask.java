@@ -18,7 +18,7 @@ public class DfuStartTask implements Runnable {
         // Posted 500 ms after restartDfuScan disconnects the device. Scans by the bound device's
         // name and MAC for 30000 ms; the result and any timeout reach the updater's scan listener.
         new k90.b_2(updater.view.getActivity()).s(BlePermissions.BLE_SCAN_PERMISSIONS)
-            .observeOn(dc0.a_2.c())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(permission -> {
                 if (permission.b) {
                     String bleDfuName = updater.devicesBean.getDeviceName();

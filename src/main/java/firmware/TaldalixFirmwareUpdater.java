@@ -42,8 +42,8 @@ import no.nordicsemi.android.dfu.DfuServiceListenerHelper;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import qf0.c;
-import qf0.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import firmware.upgrade.FirmwareUpgrader;
 
@@ -113,7 +113,7 @@ public class TaldalixFirmwareUpdater implements BasePresenter2 {
             @Override
             public void onProgressChanged(final String deviceAddress, final int percent, final float speed, final float avgSpeed, final int currentPart, final int partsTotal) {
                 HomePresenter.isUpgrading = true;
-                c.f().q(new FotaUpgradeEvents.FotaStateEvent(percent, FotaState.BT_UPDATE_ING));
+                EventBus.getDefault().post(new FotaUpgradeEvents.FotaStateEvent(percent, FotaState.BT_UPDATE_ING));
                 FileLogger.debug(LOG_TAG, "onProgressChanged:" + percent
                         + " currentPart:" + currentPart + " partsTotal:" + partsTotal);
             }
@@ -141,7 +141,7 @@ public class TaldalixFirmwareUpdater implements BasePresenter2 {
             public void onDfuAborted(final String deviceAddress) {
                 logDfuState("DFU_ABORTED", deviceAddress);
                 HomePresenter.isUpgrading = false;
-                c.f().q(new FotaUpgradeEvents.FotaStateEvent(100, FotaState.BT_UPGRADE_CONN_LOST));
+                EventBus.getDefault().post(new FotaUpgradeEvents.FotaStateEvent(100, FotaState.BT_UPGRADE_CONN_LOST));
             }
 
             @Override
@@ -150,7 +150,7 @@ public class TaldalixFirmwareUpdater implements BasePresenter2 {
                 HomePresenter.isUpgrading = false;
                 // Clearing scanning lets the next scan result start DFU again.
                 scanning = false;
-                c.f().q(new FotaUpgradeEvents.FotaStateEvent(0, FotaState.BT_UPGRADE_CONN_LOST));
+                EventBus.getDefault().post(new FotaUpgradeEvents.FotaStateEvent(0, FotaState.BT_UPGRADE_CONN_LOST));
             }
         };
         scannerListener = new ScanListener() {
@@ -179,7 +179,7 @@ public class TaldalixFirmwareUpdater implements BasePresenter2 {
                     FileLogger.debug(LOG_TAG, "onScannerResult TIMEOUTSTOPSCAN 。。。。。");
 
                     scanning = false;
-                    c.f().q(new FotaUpgradeEvents.FotaStateEvent(0,
+                    EventBus.getDefault().post(new FotaUpgradeEvents.FotaStateEvent(0,
                         FotaState.INIT_TIMOUT));
                 }
             }
@@ -265,8 +265,8 @@ public class TaldalixFirmwareUpdater implements BasePresenter2 {
     public void initData() {
         // Guarded so a repeated call does not register this subscriber twice. onDestroy
         // unregisters it.
-        if (!c.f().o(this)) {
-            c.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         devicesBean = findTaldalixDevice();
         zipPath = upgradeBean.getPath();
@@ -332,7 +332,7 @@ public class TaldalixFirmwareUpdater implements BasePresenter2 {
      * restarts the scan, and Bluetooth off is handled as a DFU abort. Other codes forwarded by
      * bleResponseListener are ignored here.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBleStateEvent(ShareHolders.ResponseHolder responseHolder) {
         Activity topActivity =  ActivityStack.getInstance().getTopActivity();
         if (topActivity != null
@@ -362,7 +362,7 @@ public class TaldalixFirmwareUpdater implements BasePresenter2 {
 
         ActivityStack.getInstance().getHandler().removeCallbacks(reconnectRunnable);
 
-        c.f().A(this);
+        EventBus.getDefault().unregister(this);
 
         if (reconnectHandler != null) {
             reconnectHandler.release();
@@ -394,7 +394,7 @@ public class TaldalixFirmwareUpdater implements BasePresenter2 {
             reconnecting = true;
             Activity topActivity =  ActivityStack.getInstance().getTopActivity();
 
-            new k90.b_2(view.getActivity()).s(BlePermissions.BLE_SCAN_PERMISSIONS).subscribe(new gc0.g<k90.a_2>() {
+            new k90.b_2(view.getActivity()).s(BlePermissions.BLE_SCAN_PERMISSIONS).subscribe(new io.reactivex.functions.Consumer<k90.a_2>() {
                 @Override
                 public void accept(k90.a_2 permission) throws Exception {
                     if (permission.b) {
@@ -439,7 +439,7 @@ public class TaldalixFirmwareUpdater implements BasePresenter2 {
             public void onResult(BleResponse response) {
                 // Every response is forwarded first, so onBleStateEvent also sees BLEON and BLEOFF
                 // from this listener.
-                c.f().q(new ShareHolders.ResponseHolder(response.getCode()));
+                EventBus.getDefault().post(new ShareHolders.ResponseHolder(response.getCode()));
 
                 switch (response.getCode()) {
                     case DISCONNECT: // connect lose
@@ -463,7 +463,7 @@ public class TaldalixFirmwareUpdater implements BasePresenter2 {
                         TaldalixUpgradeBean bean = cache.loadUpgradeBean(context);
                         bean.setUpdate(true);
                         cache.saveUpgradeJson(context, FDJsonUtil.toJsonString(bean));
-                        c.f().q(new FotaUpgradeEvents.FotaStateEvent(100,FotaState.BT_UPDATE_SUCCESS));
+                        EventBus.getDefault().post(new FotaUpgradeEvents.FotaStateEvent(100,FotaState.BT_UPDATE_SUCCESS));
                         break;
                     default:
                         break;

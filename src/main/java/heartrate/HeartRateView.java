@@ -2,13 +2,13 @@ package heartrate;
 
 import android.content.Context;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Callbacks a heart-rate screen implements to switch between its warning, normal and burn states.
  */
 public interface HeartRateView {
-    @NonNull2
+    @NonNull
     Context getContext();
     void startHeartRateWarn();
     void stopHeartRateStateCheck();

@@ -23,7 +23,7 @@ object ServiceLazyHolder {
      */
     @JvmStatic
     fun createDevice(): GradeFragment {
-        return ia0.e.d(
+        return dagger.hilt.android.EntryPointAccessors.fromApplication(
             AppContextHolder.getAppContext(),
             GardaNiaFragment::class.java
         ).gradeFragment()

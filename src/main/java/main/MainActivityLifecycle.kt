@@ -66,7 +66,7 @@ class MainActivityLifecycle {
     }
 
     fun postMainEvent() {
-        qf0.c.f().q(ScaleModels.NewIntentEvent())
+        org.greenrobot.eventbus.EventBus.getDefault().post(ScaleModels.NewIntentEvent())
     }
 
     fun initMain() {
@@ -161,9 +161,9 @@ class MainActivityLifecycle {
             return
         }
         when (MainApplication.guideIndex) {
-            3 -> qf0.c.f().q(AppEventTypes.GuideEvent(3))
-            4 -> qf0.c.f().q(AppEventTypes.GuideEvent(4))
-            6 -> qf0.c.f().q(AppEventTypes.GuideEvent(6))
+            3 -> org.greenrobot.eventbus.EventBus.getDefault().post(AppEventTypes.GuideEvent(3))
+            4 -> org.greenrobot.eventbus.EventBus.getDefault().post(AppEventTypes.GuideEvent(4))
+            6 -> org.greenrobot.eventbus.EventBus.getDefault().post(AppEventTypes.GuideEvent(6))
         }
     }
 }

@@ -12,7 +12,7 @@ import com.fenvatia.haoqing.member.export.HaoqingPlusMemberStatus
 import com.fenvatia.haoqing.ui.activity.WebViewEventBusIds
 import common.Containers
 import locator.getApiService
-import qf0.c
+import org.greenrobot.eventbus.EventBus
 import app.registry.ServiceRegistry
 import app.buildinfo3.VipMemberRepository
 import app.share3.HtmlShareApi
@@ -190,7 +190,7 @@ object MemberStatusManager {
                                 if (response.data.containsKey("value")) {
                                     val value = response.data.getString("value")
                                     ServiceRegistry.getInstance().vip.savePopupFrequencySetting(value)
-                                    c.f().q(Containers.Config())
+                                    EventBus.getDefault().post(Containers.Config())
                                 }
                             } else {
                                 ServiceRegistry.getInstance().vip.savePopupFrequencySetting(null)
@@ -233,8 +233,8 @@ object MemberStatusManager {
             // An existing row posts events only on a popup request or a change. A new row always
             // posts.
             if (isResponseShowPopup || needNotify) {
-                c.f().q(Containers.Result2())
-                c.f().q(WebViewEventBusIds.MemberStatusRefreshEvent())
+                EventBus.getDefault().post(Containers.Result2())
+                EventBus.getDefault().post(WebViewEventBusIds.MemberStatusRefreshEvent())
             }
         } else {
             val newMember = HQMemberBean()
@@ -243,8 +243,8 @@ object MemberStatusManager {
             newMember.freeDays = benefits.freeDays
             //db保存member
             HQMemberStatusDBManager(AppContextHolder.getAppContext()).create(newMember)
-            c.f().q(Containers.Result2())
-            c.f().q(WebViewEventBusIds.MemberStatusRefreshEvent())
+            EventBus.getDefault().post(Containers.Result2())
+            EventBus.getDefault().post(WebViewEventBusIds.MemberStatusRefreshEvent())
         }
     }
 

@@ -2,7 +2,7 @@ package newtarget;
 
 import annotations.ClassList;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 import components.ComponentModule;
 
@@ -23,6 +23,6 @@ public abstract class CoreProviderModule {
      *需提供接口
      */
     @BindsMarker
-    @NonNull2
-    public abstract CoreProvidedType provideCoreProvider(@NonNull2 NewTargetManager newTargetManager);
+    @NonNull
+    public abstract CoreProvidedType provideCoreProvider(@NonNull NewTargetManager newTargetManager);
 }

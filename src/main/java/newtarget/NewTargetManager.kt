@@ -1,6 +1,6 @@
 package newtarget
 
-import reactive.Observable2
+import io.reactivex.Observable
 import android.content.Context
 import androidx.fragment.app.FragmentManager
 import app.evnovel.FoodSelectListener
@@ -49,7 +49,7 @@ class NewTargetManager @Inject constructor() : CoreProvidedType {
         ShareWeightHelper.updateTargetType(context)
     }
 
-    override fun getNewTargetRecommendSport(planType: Int, weightKg: Float): Observable2<HttpResponse<NewTargetRecommendSportFoodBean>> {
+    override fun getNewTargetRecommendSport(planType: Int, weightKg: Float): Observable<HttpResponse<NewTargetRecommendSportFoodBean>> {
         return NewTargetRepository().getNewTargetRecommend(planType, weightKg)
     }
 
@@ -57,7 +57,7 @@ class NewTargetManager @Inject constructor() : CoreProvidedType {
      * Both arguments are fixed at 2 for every caller; nothing from the caller reaches this
      * request.
      */
-    override fun getTargetPlan3(): Observable2<HttpResponse<NewTargetBean>> =
+    override fun getTargetPlan3(): Observable<HttpResponse<NewTargetBean>> =
         NewTargetRepository().getRetrofitService(NewTargetHttpService::class.java).getTargetPlan(2, 2)
 
     /**
@@ -119,10 +119,10 @@ class NewTargetManager @Inject constructor() : CoreProvidedType {
     override fun syncTargetFood3(foodIds: String?) =
         NewTargetRepository().syncTargetFood(foodIds)
 
-    override fun getTargetWeightSportRiskInfo(): Observable2<HttpResponse<VelroNoSportRiskBean>> =
+    override fun getTargetWeightSportRiskInfo(): Observable<HttpResponse<VelroNoSportRiskBean>> =
         NewTargetRepository().getTargetWeightSportRiskInfo()
 
-    override fun getUserPlanInfo(): Observable2<HttpResponse<TrainDashboardPlanInfoBean>> =
+    override fun getUserPlanInfo(): Observable<HttpResponse<TrainDashboardPlanInfoBean>> =
         TrainDashboardRepository().getUserPlanInfo()
 
     override fun getPunchCardRecommendSport(weightKg: Float) =

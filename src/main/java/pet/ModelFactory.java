@@ -1,14 +1,14 @@
 package pet;
 
-import dagger.internal.e;
-import dagger.internal.h;
-import dagger.internal.v;
-import dagger.internal.w;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@e
-@v
-@w
-public final class ModelFactory implements h<PetRepository> {
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class ModelFactory implements Factory<PetRepository> {
   public static final class Holder {
     public static final ModelFactory instance = new ModelFactory();
   }

@@ -2,7 +2,7 @@ package pet;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 @StabilityInferred(parameters = 1)
 public final class PetConstants {
@@ -11,27 +11,27 @@ public final class PetConstants {
   /**
    * Relative request paths. Most end in .d, while simpleInfoPath names a JSON file.
    */
-  @NonNull2
+  @NonNull
   public static final String simpleInfoPath = "pet/simpleInfo.json";
 
-  @NonNull2
+  @NonNull
   public static final String closeReceivePath = "pet/closeReceive.d";
 
-  @NonNull2
+  @NonNull
   public static final String receivePetPath = "pet/receivePet.d";
 
-  @NonNull2
+  @NonNull
   public static final String browseProductPath = "behaviour/browseProduct.d";
 
-  @NonNull2
+  @NonNull
   public static final String saveConfigPath = "pet/saveConfig.d";
 
-  @NonNull2
+  @NonNull
   public static final String skinCenterUsePath = "skinCenter/use.d";
 
   /**
    * Shared instance. Every other member is a static constant.
    */
-  @NonNull2
+  @NonNull
   public static final PetConstants instance = new PetConstants();
 }

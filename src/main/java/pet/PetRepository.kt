@@ -1,6 +1,6 @@
 package pet
 
-import ac0.z_2
+import io.reactivex.Observable
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.SimpleHttpResponse
 import com.fenvatia.haoqing.pet.bean.PetBrowseMallPageReportBean
@@ -8,7 +8,7 @@ import com.fenvatia.haoqing.pet.bean.PetFloatingInfoBean
 import com.fenvatia.haoqing.pet.bean.PetSkinModuleBean
 import com.fenvatia.haoqing.pet.http.PetHttpServer
 import com.fenvatia.haoqing.ui.base.BaseModel
-import dc0.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 
 /**
@@ -20,52 +20,52 @@ class PetRepository @Inject constructor() : BaseModel() {
      * 领取宠物
      */
 
-    fun agreeToReceivePet2(): z_2<HttpResponse<PetFloatingInfoBean>> {
+    fun agreeToReceivePet2(): Observable<HttpResponse<PetFloatingInfoBean>> {
         // The argument is always the constant 1; callers cannot choose it.
         return getRetrofitService(PetHttpServer::class.java)
             .agreeToReceivePet(1).subscribeOn(obtainIoThread())
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .unsubscribeOn(obtainIoThread())
     }
 
     /**
      * 获取宠物浮窗信息
      */
-    fun fetchPetFloatingInfo(): z_2<HttpResponse<PetFloatingInfoBean>> {
+    fun fetchPetFloatingInfo(): Observable<HttpResponse<PetFloatingInfoBean>> {
         return getRetrofitService(PetHttpServer::class.java)
             .getPetFloatingInfo().subscribeOn(obtainIoThread())
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .unsubscribeOn(obtainIoThread())
     }
 
     /**
      * 拒绝领取宠物
      */
-    fun refuseToReceivePet2(): z_2<SimpleHttpResponse> {
+    fun refuseToReceivePet2(): Observable<SimpleHttpResponse> {
         return getRetrofitService(PetHttpServer::class.java)
             .refuseToReceivePet(1).subscribeOn(obtainIoThread())
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .unsubscribeOn(obtainIoThread())
     }
 
     /**
      * 浏览商城页上报
      */
-    fun reportBrowseMallPage2(): z_2<HttpResponse<PetBrowseMallPageReportBean>> {
+    fun reportBrowseMallPage2(): Observable<HttpResponse<PetBrowseMallPageReportBean>> {
         return getRetrofitService(PetHttpServer::class.java)
             .reportBrowseMallPage(1).subscribeOn(obtainIoThread())
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .unsubscribeOn(obtainIoThread())
     }
 
     /**
      * 保存通知弹窗配置
      */
-    fun saveNotificationConfig2(status: Int): z_2<SimpleHttpResponse> {
+    fun saveNotificationConfig2(status: Int): Observable<SimpleHttpResponse> {
         // status is passed to the server as given, with no range check here.
         return getRetrofitService(PetHttpServer::class.java)
             .saveNotificationConfig(status).subscribeOn(obtainIoThread())
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .unsubscribeOn(obtainIoThread())
     }
 
@@ -75,11 +75,11 @@ class PetRepository @Inject constructor() : BaseModel() {
     fun usePetSkin2(
         skinId: Int,
         appVer: String,
-    ): z_2<HttpResponse<PetSkinModuleBean>> {
+    ): Observable<HttpResponse<PetSkinModuleBean>> {
         // skinId and appVer are sent together, and appVer is not validated.
         return getRetrofitService(PetHttpServer::class.java)
             .usePetSkin(skinId, appVer).subscribeOn(obtainIoThread())
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .unsubscribeOn(obtainIoThread())
     }
 }

@@ -1,15 +1,15 @@
 package playback;
 
-import ac0.g0_2;
-import ac0.z_2;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 import app.common2.AssetPathUtil;
 import app.logging.FileLogger;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Player;
-import dc0.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import log.Logger;
-import mc0.b_2;
+import io.reactivex.schedulers.Schedulers;
 import model.CodeLabel;
 
 import java.util.ArrayList;
@@ -186,7 +186,7 @@ public class CountdownMonitor {
     public final void startCountdown(long delayTime, long intervalTime, long countTime) {
         // take(countTime) limits the number of ticks; a countTime of 0 emits none. The delay of 0
         // makes the first tick immediate.
-        z_2.interval(delayTime, intervalTime, TimeUnit.SECONDS).take(countTime).subscribeOn(b_2.d()).observeOn(a_2.c()).subscribe(new g0_2<Long>() {
+        Observable.interval(delayTime, intervalTime, TimeUnit.SECONDS).take(countTime).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
             @Override
             public void onSubscribe(Disposable d) {
                 timerDisposable = d;

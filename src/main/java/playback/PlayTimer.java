@@ -1,17 +1,17 @@
 package playback;
 
-import ac0.e0_2;
-import ac0.g0_2;
-import ac0.z_2;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 import app.log2.CourseLogger;
 import com.google.android.exoplayer2.Player;
 import course.download.CourseFilterModels;
-import dc0.a_2;
-import gc0.o;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
 import io.reactivex.disposables.Disposable;
 import lifecycle.ActivityStack;
 import log.Logger;
-import mc0.b_2;
+import io.reactivex.schedulers.Schedulers;
 import app.date.NumberUtils;
 
 import java.util.concurrent.TimeUnit;
@@ -221,12 +221,12 @@ public class PlayTimer {
      * @param interval 间隔时间
      */
     public void startTimer(long delay, long interval) {
-        z_2.interval(delay, interval, TimeUnit.MILLISECONDS).flatMap(new o<Long, e0_2<Long>>() {
+        Observable.interval(delay, interval, TimeUnit.MILLISECONDS).flatMap(new Function<Long, ObservableSource<Long>>() {
             @Override
-            public e0_2<Long> apply(Long aLong) {
-                return z_2.just(aLong * 100L);
+            public ObservableSource<Long> apply(Long aLong) {
+                return Observable.just(aLong * 100L);
             }
-        }).subscribeOn(b_2.d()).observeOn(a_2.c()).subscribe(new g0_2<Long>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
             @Override
             public void onSubscribe(Disposable d) {
                 // Stored so that cancelTimer() and pause() can end this subscription.
@@ -256,7 +256,7 @@ public class PlayTimer {
                             "课程小节 单次播放结束 " + currentMillis + " duration：" + durationSeconds);
 
                     cancelTimer();
-                    qf0.c.f().q(new CourseFilterModels.FilterResetTrigger(false));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new CourseFilterModels.FilterResetTrigger(false));
                     // Any earlier post is removed first, so only one completion is ever pending.
                     ActivityStack.getInstance().getHandler().removeCallbacks(completionTask);
                     ActivityStack.getInstance().getHandler().postDelayed(completionTask, 200);

@@ -1,7 +1,7 @@
 package playback;
 
 import rxcore.HttpObserver;
-import rxcore.Observable2;
+import io.reactivex.Observable;
 import rxandroid.RxSchedulers;
 import logging.Logger;
 import io.reactivex.disposables.Disposable;
@@ -34,7 +34,7 @@ public class PlayTimerMonitor {
     public void startTimer(long initialDelay,long period) {
         // Ticks are produced in the background and delivered on the main thread, so elapsed and
         // the listener are updated on the main thread.
-        Observable2.interval(initialDelay, period, TimeUnit.SECONDS).subscribeOn(Schedulers.background()).observeOn(RxSchedulers.mainThread())
+        Observable.interval(initialDelay, period, TimeUnit.SECONDS).subscribeOn(Schedulers.background()).observeOn(RxSchedulers.mainThread())
                 .subscribe(new HttpObserver<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {

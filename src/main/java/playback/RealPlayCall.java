@@ -159,7 +159,7 @@ public final class RealPlayCall implements Player2, MediaChannel.Factory {
                 @Override
                 public void onPlayerError(ExoPlaybackException error) {
                     CourseLogger.INSTANCE.debug("actionName onPlayerError loadERRor!!!!" + "error:" + error.getMessage() + " type:" + error.type);
-                    qf0.c.f().q(new CourseFilterModels.FilterCheckedItem(true,error.type));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new CourseFilterModels.FilterCheckedItem(true,error.type));
                 }
             };
             final Playlist playlist2 = new Playlist() {
@@ -296,7 +296,7 @@ public final class RealPlayCall implements Player2, MediaChannel.Factory {
 
                 @Override
                 public void onPlayerError(ExoPlaybackException error) {
-                    qf0.c.f().q(new CourseFilterModels.FilterCheckedItem(false,error.type));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new CourseFilterModels.FilterCheckedItem(false,error.type));
                 }
             };
             final Playlist playlist = new Playlist() {

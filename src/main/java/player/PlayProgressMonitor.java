@@ -77,7 +77,7 @@ public class PlayProgressMonitor  {
 
                     }
                 })
-                .subscribeOn(mc0.b_2.d())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override
@@ -106,7 +106,7 @@ public class PlayProgressMonitor  {
                             if(progressMillis>=(int)(durationSeconds * 1000)){
                                 Logger.e("devlog:tt 继续！单次播放结束 "+progressMillis+" duration："+durationSeconds);
                                 pauseTimer();
-                                qf0.c.f().q(new CourseFilterModels.FilterResetTrigger(false));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new CourseFilterModels.FilterResetTrigger(false));
                                 // The pending runnable is removed first, so at most one end
                                 // callback is queued. It then fires 200 ms later.
                                 ActivityStack.getInstance().getHandler().removeCallbacks(timerRunnable);

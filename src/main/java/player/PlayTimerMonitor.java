@@ -26,7 +26,7 @@ public class PlayTimerMonitor {
      */
     public void startTimer(long initialDelay, long period) {
         Observable.interval(initialDelay, period, TimeUnit.SECONDS)
-                .subscribeOn(mc0.b_2.d())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override

@@ -2,7 +2,7 @@ package push;
 
 import com.fenvatia.haoqing.push.di.YMPushManager;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 import app.account.session.LoginSession;
 import components.ComponentModule;
 import inject.BindsMarker;
@@ -18,7 +18,7 @@ public abstract class PushBindingModule {
      * implement `LoginSession`.
      */
     @BindsMarker
-    @NonNull2
-    public abstract LoginSession bindPushRepository(@NonNull2 YMPushManager YMPushManager);
+    @NonNull
+    public abstract LoginSession bindPushRepository(@NonNull YMPushManager YMPushManager);
 
 }

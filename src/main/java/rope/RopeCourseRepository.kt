@@ -1,11 +1,11 @@
 package rope
 
-import ac0.z_2
+import io.reactivex.Observable
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.rope.common.export.RopeCommonHttpService
 import com.fenvatia.haoqing.dralerex.bean.RopeV2CourseBean
 import com.fenvatia.haoqing.ui.base.BaseModel
-import dc0.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class RopeCourseRepository : BaseModel()  {
     /**
@@ -16,18 +16,18 @@ class RopeCourseRepository : BaseModel()  {
         useCoursePage: Boolean,
         page: Int,
         size: Float
-    ): z_2<HttpResponse<RopeV2CourseBean>> {
+    ): Observable<HttpResponse<RopeV2CourseBean>> {
         if (useCoursePage) {
             return getRetrofitService(RopeCommonHttpService::class.java)
                 .getRopeCoursePage(page, size)
                 .subscribeOn(obtainIoThread())
                 .unsubscribeOn(obtainIoThread())
-                .observeOn(a_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
         }
         // Subscribes on the IO thread and observes on a_2.c().
         return getRetrofitService(RopeCommonHttpService::class.java)
             .getRopeLongCourse(page, size)
             .subscribeOn(obtainIoThread())
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 }

@@ -1,6 +1,6 @@
 package rope2;
 
-import rx.Observable2;
+import io.reactivex.Observable;
 
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.rope.common.export.RopeCommonHttpService;
@@ -17,7 +17,7 @@ public class RopeTargetService extends BaseModel {
   /**
    * Requests run on the IO scheduler, and results are delivered on the main thread.
    */
-  public Observable2<HttpResponse<RopeV2TargetBean>> getTarget2() {
+  public Observable<HttpResponse<RopeV2TargetBean>> getTarget2() {
 
     return getRetrofitService(RopeCommonHttpService.class)
         .getTarget()
@@ -26,7 +26,7 @@ public class RopeTargetService extends BaseModel {
         .observeOn(RxSchedulers.mainThread());
   }
 
-  public Observable2<HttpResponse> cancelTarget2() {
+  public Observable<HttpResponse> cancelTarget2() {
 
     // Cancels the target for the user who is current at subscription-building time.
     return getRetrofitService(RopeCommonHttpService.class)
@@ -36,7 +36,7 @@ public class RopeTargetService extends BaseModel {
         .observeOn(RxSchedulers.mainThread());
   }
 
-  public Observable2<HttpResponse> uploadTarget2(RopeV2Enums.TrainMode targetType, int targetNum, int targetSecond) {
+  public Observable<HttpResponse> uploadTarget2(RopeV2Enums.TrainMode targetType, int targetNum, int targetSecond) {
 
     // The service argument order is seconds, count, then mode value. This differs from the order
     // of this method's parameters.

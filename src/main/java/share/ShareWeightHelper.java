@@ -1,7 +1,7 @@
 package share;
 
 import reactive.HttpObserver;
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -65,13 +65,13 @@ public class ShareWeightHelper {
      * Target type and start day are read when the Observable is built, not when it is subscribed,
      * so a reset made in between is not seen by this instance.
      */
-    public static Observable2<Boolean> createWeightDialogObservable(final Context context, final WeightChart weightChartNow) {
+    public static Observable<Boolean> createWeightDialogObservable(final Context context, final WeightChart weightChartNow) {
         FileLogger.debug(TAG, " showWeightDialog");
         final UserBase currentUser = UserInfoUtil.getInstance().getCurrentUser();
         final boolean z = ShareWeighPreferences.getTargetTypeLast() == 3;
         final int weightStartTime = ShareWeighPreferences.getWeightStartTime();
         FileLogger.debug(TAG, " showWeightDialog weightStartTime = " + weightStartTime + " isUp = " + z);
-        return new Observable2<Boolean>() {
+        return new Observable<Boolean>() {
             @Override
             public void subscribeActual(final HttpObserver<? super Boolean> httpObserver) {
                 // The query arguments are the user id, the stored start day and the day before the
@@ -471,10 +471,10 @@ public class ShareWeightHelper {
      * The body dialog is tried first and synchronously. When it opens, the weight check is skipped
      * and FALSE is emitted, so at most one dialog opens per call.
      */
-    public static Observable2<Boolean> checkWeightDialog(Context context, WeightChart weightChart) {
+    public static Observable<Boolean> checkWeightDialog(Context context, WeightChart weightChart) {
         if (!tryOpenBodyChangeDialog(context, weightChart)) {
             return createWeightDialogObservable(context, weightChart);
         }
-        return Observable2.just(Boolean.FALSE);
+        return Observable.just(Boolean.FALSE);
     }
 }

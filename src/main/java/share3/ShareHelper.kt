@@ -26,7 +26,7 @@ import com.fenvatia.haoqing.logic.share.config.YMShareConfig
 import com.fenvatia.haoqing.logic.share.enums.ShareCategoryEnum
 import com.fenvatia.haoqing.ui.activity.YmBasicActivity
 import eventbus.AppEventBus
-import reactivex.Observable
+import io.reactivex.Observable
 import toast.AppToast
 import uischedulers.UiSchedulers
 import workschedulers.WorkSchedulers

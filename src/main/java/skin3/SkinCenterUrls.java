@@ -2,7 +2,7 @@ package skin3;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Relative endpoint paths for the skin center: book, detail, launching, list, online list,
@@ -11,29 +11,29 @@ import annotations2.NonNull2;
 @StabilityInferred(parameters = 1)
 public final class SkinCenterUrls {
 
-    @NonNull2
+    @NonNull
     public static final String bookUrl = "skinCenter/book.d";
     public static final int STABLE_BITS = 0;
 
-    @NonNull2
+    @NonNull
     public static final String detailUrl = "skinCenter/detail.json";
 
-    @NonNull2
+    @NonNull
     public static final String launchingUrl = "skinCenter/launching.json";
 
-    @NonNull2
+    @NonNull
     public static final String listUrl = "skinCenter/list.json";
 
-    @NonNull2
+    @NonNull
     public static final String onlineListUrl = "skinCenter/onlineList.json";
 
-    @NonNull2
+    @NonNull
     public static final String recommendListUrl = "skinCenter/recommendList.json ";
 
-    @NonNull2
+    @NonNull
     public static final String useUrl = "skinCenter/use.d";
 
-    @NonNull2
+    @NonNull
     public static final SkinCenterUrls INSTANCE = new SkinCenterUrls();
 
 }

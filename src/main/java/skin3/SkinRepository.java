@@ -1,6 +1,6 @@
 package skin3;
 
-import rx.Observable2;
+import io.reactivex.Observable;
 
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.skin.export.bean.DownloadInfo;
@@ -17,29 +17,29 @@ import com.fenvatia.haoqing.ui.base.BaseModel;
  * update views directly.
  */
 public class SkinRepository extends BaseModel {
-    public Observable2<HttpResponse<DownloadInfo>> getThemeDownloadInfo2(long uid, int productId, String str) {
+    public Observable<HttpResponse<DownloadInfo>> getThemeDownloadInfo2(long uid, int productId, String str) {
         return getRetrofitService(SkinHttpService.class).getThemeDownloadInfo(uid, productId, str).subscribeOn(obtainIoThread()).observeOn(RxSchedulers.mainThread());
     }
 
-    public Observable2<HttpResponse<SkinBean>> getNewestSkin(long uid, int productId, String str) {
+    public Observable<HttpResponse<SkinBean>> getNewestSkin(long uid, int productId, String str) {
         return getRetrofitService(SkinHttpService.class).getNewest(uid, productId, str).subscribeOn(obtainIoThread()).observeOn(RxSchedulers.mainThread());
     }
 
     /**
      * Receive is keyed by skin id rather than user id, and its body stays untyped.
      */
-    public Observable2<Object> receiveSkin(long skinId, int productId, String str) {
+    public Observable<Object> receiveSkin(long skinId, int productId, String str) {
         return getRetrofitService(SkinHttpService.class).receive(skinId, productId, str).subscribeOn(obtainIoThread()).observeOn(RxSchedulers.mainThread());
     }
 
-    public Observable2<HttpResponse<SkinListBean>> getSkinList(long uid, int productId, String str) {
+    public Observable<HttpResponse<SkinListBean>> getSkinList(long uid, int productId, String str) {
         return getRetrofitService(SkinHttpService.class).list(uid, productId, str).subscribeOn(obtainIoThread()).observeOn(RxSchedulers.mainThread());
     }
 
     /**
      * Unlike the other calls, the module skin list takes no user id.
      */
-    public Observable2<HttpResponse<SkinListBean>> getModuleSkinList2(int productId, String str) {
+    public Observable<HttpResponse<SkinListBean>> getModuleSkinList2(int productId, String str) {
         return getRetrofitService(SkinHttpService.class).getModuleSkinList(productId, str).subscribeOn(obtainIoThread()).observeOn(RxSchedulers.mainThread());
     }
 }

@@ -18,7 +18,7 @@ import com.fenvatia.haoqing.app.databinding.ItemMainSleepMeditationBinding
 import com.fenvatia.haoqing.logic.bean.VisitorInterceptType
 import com.fenvatia.scale.R
 import event.MainEvents
-import qf0.c
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Sleep Meditation ExposureViewHolder - 继承 ExposureViewHolder
@@ -113,7 +113,7 @@ class SleepMeditationItem(view: View) :
         override fun onConfirm() {
             val userId: Int = UserInfoUtil.getInstance().getCurrentUser().getUserId()
             ServiceRegistry.getInstance().getRegister().setSleepCardVisible(userId, false)
-            c.f().q(MainEvents.SleepCardCloseEvent())
+            EventBus.getDefault().post(MainEvents.SleepCardCloseEvent())
         }
     }
 

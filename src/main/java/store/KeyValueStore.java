@@ -1,20 +1,20 @@
 package store;
 
-import annotations2.k;
-import annotations2.l_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * String storage addressed either by a string key or by an integer id.
  */
 public interface KeyValueStore {
 
-    void saveValue(@l_2 String key, @l_2 String v);
+    void saveValue(@Nullable String key, @Nullable String v);
 
-    @k
-    String loadValue(@l_2 String key);
+    @NotNull
+    String loadValue(@Nullable String key);
 
-    @k
+    @NotNull
     String getStringById(int id);
 
-    void setStringById(int id, @l_2 String str);
+    void setStringById(int id, @Nullable String str);
 }

@@ -1,13 +1,13 @@
 package text;
 
-import annotations2.k;
+import org.jetbrains.annotations.NotNull;
 
 public interface TextStore {
     int getValueAt(int index);
 
-    void setText(@k String text);
+    void setText(@NotNull String text);
 
-    @k
+    @NotNull
     String getText();
 
     /**

@@ -1,6 +1,6 @@
 package upgrade;
 
-import ac0.z_2;
+import io.reactivex.Observable;
 
 import android.content.Context;
 
@@ -21,8 +21,8 @@ import device.export.DeviceServicesKt;
 
 import fold.FotaUpgradeEvents;
 
-import qf0.c;
-import qf0.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.share.ShareHolders;
 
@@ -75,9 +75,9 @@ public class UpgradePresenter implements BasePresenter2 {
      * Fails as an error stream when startUpdate has not loaded a device bean. Passes 2, where
      * startDefaultUpgrade passes 1. The duration is spend minus upgradeTime, cast to int.
      */
-    public z_2<Boolean> startRangeUpgrade(long upgradeTime, long spend, String baseUrl) {
+    public Observable<Boolean> startRangeUpgrade(long upgradeTime, long spend, String baseUrl) {
         if (devicesBean == null) {
-            return z_2.error(new Throwable("Devices bean null!"));
+            return Observable.error(new Throwable("Devices bean null!"));
         }
 
         // Throws NumberFormatException unless the version code is a decimal integer.
@@ -86,7 +86,7 @@ public class UpgradePresenter implements BasePresenter2 {
         return manager2.reportUpgradeResult2(context.getApplicationContext(), ver, pid, (int) upgradeTime, 2, (int) (spend - upgradeTime), baseUrl);
     }
 
-    public z_2<Boolean> startDefaultUpgrade(long upgradeTime, long spend) {
+    public Observable<Boolean> startDefaultUpgrade(long upgradeTime, long spend) {
         // The version falls back to 0 when no device bean is loaded, and the base URL is empty.
         int ver = 0;
         if (devicesBean != null) {
@@ -100,8 +100,8 @@ public class UpgradePresenter implements BasePresenter2 {
     public void initData() {
         // Checks o(this) before v(this) so the presenter is added only once across repeated calls.
         // onDestroy undoes this with A.
-        if (!c.f().o(this)) {
-            c.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         if (view == null || view.getActivity() == null) {
@@ -151,7 +151,7 @@ public class UpgradePresenter implements BasePresenter2 {
 
     }
 
-    @l_2
+    @Subscribe
     public void onBleStateEvent(ShareHolders.ResponseHolder holder) {
         // Bluetooth being switched off is reposted as a BT_CONN_LOST state event, so the upgrade
         // flow sees the lost connection.
@@ -160,15 +160,15 @@ public class UpgradePresenter implements BasePresenter2 {
             //蓝牙状态监听,发送BT_CONN_LOST
             FotaUpgradeEvents.StateEvent stateEvent = new FotaUpgradeEvents.StateEvent(0
                     , FotaState.BT_CONN_LOST);
-            c.f().q(stateEvent);
+            EventBus.getDefault().post(stateEvent);
 
         }
     }
 
     @Override
     public void onDestroy() {
-        if (c.f().o(this)) {
-            c.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         // Only the handler that initData created is non-null and needs releasing.
         if (dfuHandler != null) {

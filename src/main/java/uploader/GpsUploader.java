@@ -13,13 +13,13 @@ import app.upload.UploadCallback;
 import o1.b_2;
 import oss.upload.OssUploadResult2;
 
-import p1.OSSCompletedCallback;
-import p1.OSSProgressCallback;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
 
-import t1.GetObjectRequest;
-import t1.GetObjectResult;
-import t1.PutObjectRequest;
-import t1.PutObjectResult;
+import com.alibaba.sdk.android.oss.model.GetObjectRequest;
+import com.alibaba.sdk.android.oss.model.GetObjectResult;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;

@@ -2,7 +2,7 @@ package user;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import annotations2.Nullable2;
+import androidx.annotation.Nullable;
 
 import app.util7.UserInfoUtil;
 
@@ -17,7 +17,7 @@ import java.util.List;
 public final class UserBaseQuery extends BaseModel {
     public static final int $stable = 8;
 
-    @Nullable2
+    @Nullable
     public final List<UserBase> loadUsers() {
         return new AccountDBManager(BaseApplication.mContext, 8, new Object[]{Integer.valueOf(UserInfoUtil.getInstance().getStoredUId())}).query(UserBase.class);
     }

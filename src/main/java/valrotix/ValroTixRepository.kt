@@ -1,6 +1,6 @@
 package valrotix
 
-import ac0.Observable
+import io.reactivex.Observable
 import android.content.Context
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.logic.valrotix.ValroTixHttpService
@@ -22,7 +22,7 @@ class ValroTixRepository : BaseModel() {
         // Sends the comma-joined digestVer string, which may be empty or null. The second argument
         // is always 1.
         return httpService.getValroTixRes(digest, 1)
-                .subscribeOn(obtainIoThread()).unsubscribeOn(obtainIoThread()).observeOn(dc0.a_2.c())
+                .subscribeOn(obtainIoThread()).unsubscribeOn(obtainIoThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     fun loadResourcesFromDb(context :Context?): Observable<MutableList<YmValroTixResource>> {
@@ -31,7 +31,7 @@ class ValroTixRepository : BaseModel() {
         // with an empty digest string.
         return dao.loadAll().defaultIfEmpty(mutableListOf())
             .subscribeOn(obtainIoThread())
-            .observeOn(dc0.a_2.c())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     /**
@@ -41,7 +41,7 @@ class ValroTixRepository : BaseModel() {
         val dao = getDatabase(context,ValroTixResourceDao::class.java)
         dao.delete(bean)
             .subscribeOn(obtainIoThread())
-            .observeOn(dc0.a_2.c())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(SaveRecordObserver(context))
     }
     /**
@@ -51,7 +51,7 @@ class ValroTixRepository : BaseModel() {
         val dao = getDatabase(context,ValroTixResourceDao::class.java)
         dao.update(it)
             .subscribeOn(obtainIoThread())
-            .observeOn(dc0.a_2.c())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(DeleteRecordObserver(context))
     }
 }

@@ -14,7 +14,7 @@ import com.fenvatia.haoqing.logic.valrotix.YmValroTixResource;
 
 import java.util.List;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 @Entity(entitie = YmValroTixResource.class)
 public interface ValroTixResourceDao{
@@ -23,17 +23,17 @@ public interface ValroTixResourceDao{
      * Emits every stored resource as one list; the query has no filter and no ordering.
      */
     @Described("select * from table_80")
-    Observable2<List<YmValroTixResource>> loadAll();
+    Observable<List<YmValroTixResource>> loadAll();
 
     /**
      * Each write returns a Boolean stream rather than a plain value.
      */
     @Marked
-    Observable2<Boolean> insert(YmValroTixResource webResource);
+    Observable<Boolean> insert(YmValroTixResource webResource);
 
     @Flagged
-    Observable2<Boolean> update(YmValroTixResource webResource);
+    Observable<Boolean> update(YmValroTixResource webResource);
 
     @Tagged
-    Observable2<Boolean> delete(YmValroTixResource webResource);
+    Observable<Boolean> delete(YmValroTixResource webResource);
 }

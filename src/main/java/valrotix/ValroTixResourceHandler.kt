@@ -1,8 +1,8 @@
 package valrotix
 
-import ac0.Observable
-import ac0.ObservableSource
-import ac0.j
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.Flowable
 import android.content.Context
 import app.date.DigestUtil
 import app.date.StringUtil
@@ -38,7 +38,7 @@ class ValroTixResourceHandler {
         // Stored before the chain starts because clearUnusedRecords, downloadResources and
         // downloadResource read mContext later.
         mContext = applicationContext
-        val emptyDigest = j.t3("")
+        val emptyDigest = Flowable.t3("")
         ValroTixRepository().loadResourcesFromDb(applicationContext)
             .flatMap {
                 joinDigestVersions(it)
@@ -176,8 +176,8 @@ class ValroTixResourceHandler {
             .concatMap {
                 downloadResource(it)
             }
-            .subscribeOn(mc0.b_2.d())
-            .observeOn(dc0.a_2.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(PackageDownloadObserver(mContext))
     }
     fun downloadResource(resource : YmValroTixResource): Observable<Boolean> {

@@ -76,7 +76,7 @@ public final class AccountBinder {
         @Override
         public void onVerifyFailed(int i, String s) {
             super.onVerifyFailed(i, s);
-            qf0.c.f().q(new AccountEvents.BindResultEvent(i,2,s));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new AccountEvents.BindResultEvent(i,2,s));
         }
     };
 
@@ -156,10 +156,10 @@ public final class AccountBinder {
                     AccountService accountService = new AccountService(context);
                     accountService.saveUserBase(userBase);
                     UserInfoUtil.getInstance().setCurrentUser(userBase);
-                    qf0.c.f().q(new AccountEvents.BindResultEvent(type,1,"帐号绑定成功！"));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new AccountEvents.BindResultEvent(type,1,"帐号绑定成功！"));
                 } else {
 
-                    qf0.c.f().q(new AccountEvents.BindResultEvent(type,2, serverBusyMsg));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new AccountEvents.BindResultEvent(type,2, serverBusyMsg));
                 }
             }
 
@@ -173,13 +173,13 @@ public final class AccountBinder {
                     if (dataError.getCode() == CODE_ACCOUNT_CONFLICT
                             || dataError.getCode() == CODE_ACCOUNT_OCCUPIED) {
 
-                        qf0.c.f().q(new AccountEvents.BindResultEvent(type,3));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new AccountEvents.BindResultEvent(type,3));
                         return;
                     }
-                    qf0.c.f().q(new AccountEvents.BindResultEvent(type,2,dataError.getMsg()));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new AccountEvents.BindResultEvent(type,2,dataError.getMsg()));
 
                 } else {
-                    qf0.c.f().q(new AccountEvents.BindResultEvent(type,2, serverBusyMsg));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new AccountEvents.BindResultEvent(type,2, serverBusyMsg));
                 }
             }
 
@@ -208,7 +208,7 @@ public final class AccountBinder {
                     // The check passed, so the bind request follows, with an empty bUserId.
                     bindUserAccount(type, "", userBase, openId, token,unionId);
                 } else {
-                    qf0.c.f().q(new AccountEvents.BindResultEvent(type,2, serverBusyMsg));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new AccountEvents.BindResultEvent(type,2, serverBusyMsg));
                 }
             }
 
@@ -220,15 +220,15 @@ public final class AccountBinder {
                     // Codes 90 and 91 report status 3 with an empty message.
                     if (dataError.getCode() == CODE_ACCOUNT_CONFLICT
                             || dataError.getCode() == CODE_ACCOUNT_OCCUPIED) {
-                        qf0.c.f().q(new AccountEvents.BindResultEvent(type,3, ""));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new AccountEvents.BindResultEvent(type,3, ""));
                     } else if(dataError.getCode() == CODE_ACCOUNT_OCCUPIED){
-                        qf0.c.f().q(new AccountEvents.BindResultEvent(type,6, ""));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new AccountEvents.BindResultEvent(type,6, ""));
                     } else {
-                        qf0.c.f().q(new AccountEvents.BindResultEvent(type,2, dataError.getMsg()));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new AccountEvents.BindResultEvent(type,2, dataError.getMsg()));
                     }
 
                 } else {
-                    qf0.c.f().q(new AccountEvents.BindResultEvent(type,2, serverBusyMsg));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new AccountEvents.BindResultEvent(type,2, serverBusyMsg));
                 }
             }
 
@@ -271,7 +271,7 @@ public final class AccountBinder {
                     removeBindInfo(userBase,accountService,type);
                     UserInfoUtil.getInstance().setCurrentUser(userBase);
                 } else {
-                    qf0.c.f().q(new AccountEvents.BindResultEvent(type,5, context.getResources().getString(com.fenvatia.haoqing.base.view.R.string.noNetwork)));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new AccountEvents.BindResultEvent(type,5, context.getResources().getString(com.fenvatia.haoqing.base.view.R.string.noNetwork)));
                 }
             }
 
@@ -280,9 +280,9 @@ public final class AccountBinder {
 
                 if (e instanceof HttpResultError) {
                     HttpResultError dataError = (HttpResultError) e;
-                    qf0.c.f().q(new AccountEvents.BindResultEvent(type,5, dataError.getMsg()));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new AccountEvents.BindResultEvent(type,5, dataError.getMsg()));
                 }else {
-                    qf0.c.f().q(new AccountEvents.BindResultEvent(type,5, context.getResources().getString(com.fenvatia.haoqing.base.view.R.string.noNetwork)));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new AccountEvents.BindResultEvent(type,5, context.getResources().getString(com.fenvatia.haoqing.base.view.R.string.noNetwork)));
                 }
             }
 
@@ -314,6 +314,6 @@ public final class AccountBinder {
         UserDataFacade.setDeviceValue(userBase.getUserId(), userBase.getBindInfo());
         accountService.saveUserBase(userBase);
 
-        qf0.c.f().q(new AccountEvents.BindResultEvent(type,4, ResourceUtils.getString(com.fenvatia.haoqing.base.view.R.string.bind_device_info_unbind_succ)));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new AccountEvents.BindResultEvent(type,4, ResourceUtils.getString(com.fenvatia.haoqing.base.view.R.string.bind_device_info_unbind_succ)));
     }
 }

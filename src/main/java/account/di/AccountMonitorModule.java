@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.fenvatia.haoqing.account.login.manager.di.AccountMonitor;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 import annotations.ClassList;
 import inject.BindsMarker;
 import inject.ModuleMarker;
@@ -23,6 +23,6 @@ public abstract class AccountMonitorModule {
      * AccountMonitor, and no body is written here.
      */
     @BindsMarker
-    @NonNull2
-    public abstract AccountChangeNotifier bindAccountMonitor(@NonNull2 AccountMonitor monitor);
+    @NonNull
+    public abstract AccountChangeNotifier bindAccountMonitor(@NonNull AccountMonitor monitor);
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.fenvatia.haoqing.account.login.manager.di.AccountSync;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 import annotations.ClassList;
 import inject.BindsMarker;
 import inject.ModuleMarker;
@@ -23,6 +23,6 @@ public abstract class AccountSyncModule {
      * body is needed.
      */
     @BindsMarker
-    @NonNull2
-    public abstract ApiConfig bindAccountSync(@NonNull2 AccountSync sync);
+    @NonNull
+    public abstract ApiConfig bindAccountSync(@NonNull AccountSync sync);
 }

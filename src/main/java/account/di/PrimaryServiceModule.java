@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import inject.IntoMapMarker;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 import annotations.ClassList;
 import inject.ModuleMarker;
 import components.ComponentModule;
@@ -19,7 +19,7 @@ public final class PrimaryServiceModule {
      * Builds a new LoginManager on every call. The generated factory rejects a null result.
      */
     @IntoMapMarker
-    @NonNull2
+    @NonNull
     public final LoginManager providePrimaryService() {
         return new LoginManager();
     }

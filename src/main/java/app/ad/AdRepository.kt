@@ -1,6 +1,6 @@
 package app.ad
 
-import ac0.z_2
+import io.reactivex.Observable
 import com.fenvatia.haoqing.bean.AdSettingBean
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.http.AdApiService
@@ -17,22 +17,22 @@ class AdRepository : BaseModel() {
     /**
      * 查询广告参数
      */
-    fun fetchAdSetting(deviceId: String, type: Int): z_2<HttpResponse<AdSettingBean>> =
+    fun fetchAdSetting(deviceId: String, type: Int): Observable<HttpResponse<AdSettingBean>> =
         getRetrofitService(AdApiService::class.java)
             .getAdSetting(deviceId, type)
             .subscribeOn(obtainIoThread())
             .unsubscribeOn(obtainIoThread())
-            .observeOn(dc0.a_2.c())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
     /**
      * 广告查看上传
      */
-    fun reportAdViewed(deviceId: String, type: Int): z_2<HttpResponse<String>> =
+    fun reportAdViewed(deviceId: String, type: Int): Observable<HttpResponse<String>> =
         getRetrofitService(AdApiService::class.java)
             .uploadAdViewed(deviceId, type)
             .subscribeOn(obtainIoThread())
             .unsubscribeOn(obtainIoThread())
-            .observeOn(dc0.a_2.c())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
     /**
      * Flag values for ad settings, where 1 means on and 0 means off. No other value is defined.

@@ -4,17 +4,17 @@ import com.fenvatia.haoqing.health.diet.detail.FoodDetailActivity;
 
 import app.callback3.ResultCallback2;
 
-import annotations2.Nullable2;
+import androidx.annotation.Nullable;
 
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
-import dagger.internal.e;
-import dagger.internal.v;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-@e
-@v
+@DaggerGenerated
+@QualifierMetadata
 public final class FoodDetailActivityMembersInjector implements MembersInjector<FoodDetailActivity> {
   public final Provider<ResultCallback2> uploadUserFollowBtnProvider;
 
@@ -36,7 +36,7 @@ public final class FoodDetailActivityMembersInjector implements MembersInjector<
 
   @InjectedFieldSignature("com.fenvatia.haoqing.health.diet.detail.FoodDetailActivity.uploadUserFollowBtn")
   public static void injectUploadUserFollowBtn(FoodDetailActivity instance,
-      @Nullable2 ResultCallback2 uploadUserFollowBtn) {
+      @Nullable ResultCallback2 uploadUserFollowBtn) {
     instance.uploadUserFollowBtn = uploadUserFollowBtn;
   }
 }

@@ -3,7 +3,7 @@ package app.adapter;
 import annotations.ClassList;
 import com.fenvatia.haoqing.health.diet.detail.FoodDetailActivity;
 import components.ActivityComponentModule;
-import codegen.OriginatingElement;
+import dagger.hilt.codegen.OriginatingElement;
 import entrypoint.GeneratedComponentEntryPoint;
 
 /**

@@ -1,6 +1,6 @@
 package app.alert3;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 import annotation.Entity;
 import annotation.Marked;
@@ -14,5 +14,5 @@ import com.fenvatia.haoqing.logic.bean.UserBase;
 public interface AlertApi {
 
     @Marked
-    Observable2<Boolean> checkAlert(UserBase bizObject);
+    Observable<Boolean> checkAlert(UserBase bizObject);
 }

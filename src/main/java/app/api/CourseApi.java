@@ -1,6 +1,6 @@
 package app.api;
 
-import ac0.z_2;
+import io.reactivex.Observable;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fenvatia.haoqing.bean.TodaySummaryBean;
@@ -9,8 +9,8 @@ import com.fenvatia.haoqing.ui.activity.course.bean.CourseBean;
 
 import java.util.List;
 
-import annotations2.k;
-import annotations2.l_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Every call returns a z_2. getDataSyncFlag and notifySettingGet carry a bare Boolean,
@@ -21,7 +21,7 @@ public interface CourseApi {
     /**
      * DEFAULT is a Holder, not a CourseApi, so it cannot serve any of these calls.
      */
-    @k
+    @NotNull
     public static final Holder DEFAULT = Holder.INSTANCE;
 
     public final static class Holder {
@@ -31,22 +31,22 @@ public interface CourseApi {
     /**
      * 获取课程列表
      */
-    public @k
-    z_2<List<CourseBean>> getCourseList(@l_2 String coachNo, float lng, float lat, int size);
+    public @NotNull
+    Observable<List<CourseBean>> getCourseList(@Nullable String coachNo, float lng, float lat, int size);
 
     /**
      * 查询今日是否同步过数据
      *
      * @return Flag true代表数据已同步  false代表数据未同步
      */
-    public @k
-    z_2<Boolean> getDataSyncFlag();
+    public @NotNull
+    Observable<Boolean> getDataSyncFlag();
 
     /**
      * 查询今日汇总
      */
-    public @k
-    z_2<HttpResponse<TodaySummaryBean>> getTodaySummary();
+    public @NotNull
+    Observable<HttpResponse<TodaySummaryBean>> getTodaySummary();
 
     /**
      * 根据typeName获取字典数据
@@ -54,13 +54,13 @@ public interface CourseApi {
      * @param typeName 字典类型名称
      * @return 根据字典类型获取单个字典集合数据 json格式
      */
-    public @k
-    z_2<HttpResponse<JSONObject>> getCommonDictList(@l_2 String typeName);
+    public @NotNull
+    Observable<HttpResponse<JSONObject>> getCommonDictList(@Nullable String typeName);
 
 
     /**
      * 查询app通知权限的开启情况
      */
-    public @k
-    z_2<Boolean> notifySettingGet();
+    public @NotNull
+    Observable<Boolean> notifySettingGet();
 }

@@ -1,6 +1,6 @@
 package app.ble2
 
-import ac0.z_2
+import io.reactivex.Observable
 import android.util.Log
 import com.fenvatia.ble.bean.BleResponse
 import com.fenvatia.ble.core.BleManager
@@ -10,8 +10,8 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
 import java.util.concurrent.TimeUnit
-import mc0.b_2
-import dc0.a_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import ud.DeviceInfo
 import app.packet.HexUtil
 
@@ -208,9 +208,9 @@ class FotaTask(private val request: FotaRequest) : FotaCall {
     /**
      * 队列发送所有分包数据
      */
-    private fun buildPacketStream(): z_2<Boolean> {
+    private fun buildPacketStream(): Observable<Boolean> {
         val size = packets.size
-        return z_2.fromIterable(packets)
+        return Observable.fromIterable(packets)
             .delay(1000,TimeUnit.MILLISECONDS)
             .concatMap { it -> sendPacketInQueue(it, packets.indexOf(it), size) }
     }
@@ -219,7 +219,7 @@ class FotaTask(private val request: FotaRequest) : FotaCall {
     /**
      * 发送数据包
      */
-    private fun sendBytes(withResponse: Boolean, data: ByteArray): z_2<String> {
+    private fun sendBytes(withResponse: Boolean, data: ByteArray): Observable<String> {
         val uploader = FotaUploader()
         return uploader.upload(data, 80, 5, request.characteristic, withResponse, client)
     }
@@ -228,7 +228,7 @@ class FotaTask(private val request: FotaRequest) : FotaCall {
     /**
      * 发送单包数据 更新进度
      */
-    private fun sendPacketInQueue(packet: ByteArray, index: Int, total: Int): z_2<Boolean>{
+    private fun sendPacketInQueue(packet: ByteArray, index: Int, total: Int): Observable<Boolean>{
         if(index == 0){
             Log.d(tag, "sendOnePackageInQueue 发送第" + index + " 包")
         }
@@ -246,10 +246,10 @@ class FotaTask(private val request: FotaRequest) : FotaCall {
      * 发包过程计时
      */
     private fun scheduleTimeout(timeout: Long){
-        z_2.just(true)
+        Observable.just(true)
             .delay(timeout,TimeUnit.SECONDS)
-            .subscribeOn(b_2.d())
-            .observeOn(a_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ObserverAdapter<Boolean>(){
                 override fun onNext(t: Boolean) {
                     if(t){
@@ -338,7 +338,7 @@ class FotaTask(private val request: FotaRequest) : FotaCall {
     /**
      * 更新进度
      */
-    private fun updateProgress(index: Int,total: Int): z_2<Boolean>{
+    private fun updateProgress(index: Int,total: Int): Observable<Boolean>{
         // For example, index 0 of 3 gives 33. onProgress fires only when the integer value
         // changes.
         val progress = 1.0f * (index + 1) / total * 100
@@ -351,9 +351,9 @@ class FotaTask(private val request: FotaRequest) : FotaCall {
         // After cancel(), the next completed packet fails with "cancel upgrade", which
         // QueueObserver reports as cancelCode.
         if(!running){
-            return z_2.error(Throwable("cancel upgrade"));
+            return Observable.error(Throwable("cancel upgrade"));
         }
-        return z_2.just(true);
+        return Observable.just(true);
     }
 
     /**
@@ -413,7 +413,7 @@ class FotaTask(private val request: FotaRequest) : FotaCall {
                                         client?.let {
                                                 // Subtracting 3 leaves room for the ATT header in
                                                 // each BLE write.
-                                                z_2.just(buildPackets(request.filePath, it.mtu - 3))
+                                                Observable.just(buildPackets(request.filePath, it.mtu - 3))
                                                     .flatMap { dataArray:ByteArray -> sendBytes(false, dataArray) }
                                                     .subscribe(HeadObserver(this));
                                         }

@@ -6,10 +6,10 @@ import app.packet.HexUtil
 import com.fenvatia.ble.bean.BleResponse
 import com.fenvatia.ble.core.BleManager
 import com.fenvatia.ble.core.GattConnection
-import dc0.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
-import mc0.b_2
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -268,8 +268,8 @@ class FotaUpgradeTask(private val config: FotaRequest) : FotaCall {
     private fun startTimeout(timeout: Long) {
         Observable.just(true)
             .delay(timeout, TimeUnit.SECONDS)
-            .subscribeOn(b_2.d())
-            .observeOn(a_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ObserverAdapter<Boolean>() {
 
                 override fun onSubscribe(d: Disposable) {

@@ -1,7 +1,7 @@
 package app.bodycomposition
 
-import ac0.e0_2
-import ac0.z_2
+import io.reactivex.ObservableSource
+import io.reactivex.Observable
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.graphics.Bitmap
@@ -34,8 +34,8 @@ import com.fenvatia.haoqing.ui.activity.main.share.NewShareWeightChangeView
 import com.fenvatia.haoqing.ui.activity.main.share.NewShareWeightDataView
 import com.fenvatia.haoqing.ui.activity.zalvadex.history.share.ShareWeightView
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout
-import dc0.a_2
-import mc0.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * 体重/体组分分享辅助类
@@ -86,9 +86,9 @@ class WeightShareHelper(val activity: Activity) {
                         shareContentScrollView, bitmap,
                     )
                 }
-                .subscribeOn(b_2.d())
-                .observeOn(a_2.c())
-                .unsubscribeOn(b_2.d())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
                 .subscribe(object : SimpleDisposableObserver<Bitmap>(activity) {
                     // The dialog is shown only for a YmBasicActivity that is not finishing; other
                     // FragmentActivity hosts share without it.
@@ -183,11 +183,11 @@ class WeightShareHelper(val activity: Activity) {
         }
         loadBitmapFromView(activity, bodyImageScrollView)
             .flatMap { shareBitmap ->
-                z_2.just(shareBitmap)
+                Observable.just(shareBitmap)
             }
-            .subscribeOn(b_2.d())
-            .observeOn(a_2.c())
-            .unsubscribeOn(b_2.d())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .unsubscribeOn(Schedulers.io())
             .subscribe(object : SimpleDisposableObserver<Bitmap>(activity) {
                 override fun onStart() {
                     super.onStart()
@@ -307,18 +307,18 @@ class WeightShareHelper(val activity: Activity) {
     private fun loadBitmapFromView(
         activity: Activity?,
         baseScrollView: NestedScrollView,
-    ): z_2<Bitmap> {
+    ): Observable<Bitmap> {
         // The capture runs inside the stream rather than at call time, so the activity state is
         // checked again when it actually runs.
-        return z_2.just(baseScrollView)
-            .observeOn(a_2.c())
+        return Observable.just(baseScrollView)
+            .observeOn(AndroidSchedulers.mainThread())
             .flatMap { scrollView ->
                 if (activity == null || activity.isFinishing) {
                     // If the activity is gone or finishing, no capture is taken and null is
                     // emitted.
-                    z_2.just(null)
+                    Observable.just(null)
                 } else {
-                    z_2.just(
+                    Observable.just(
                         ShareImageUtil.captureScrollViewWithSize(
                             scrollView, Point()
                         )
@@ -333,13 +333,13 @@ class WeightShareHelper(val activity: Activity) {
     private fun showLayoutWithBitmap(
         shareLayout: GeneralRoundConstraintLayout,
         baseBitmap: Bitmap,
-    ): z_2<Bitmap> {
+    ): Observable<Bitmap> {
         // The visibility change is posted, and the bitmap is returned without waiting for the post
         // to run.
         ActivityStack.getInstance().runOnUiThread {
             shareLayout.visibility = View.VISIBLE
         }
-        return z_2.just(baseBitmap)
+        return Observable.just(baseBitmap)
     }
 
     /**
@@ -351,7 +351,7 @@ class WeightShareHelper(val activity: Activity) {
         shareLayout: LinearLayout,
         shareScrollView: NestedScrollView,
         baseBitmap: Bitmap,
-    ): e0_2<Bitmap> {
+    ): ObservableSource<Bitmap> {
         val shareWeightView = ShareWeightView(activity, weightInfo, currentUser, baseBitmap)
         shareLayout.addView(shareWeightView)
         shareScrollView.visibility = View.VISIBLE

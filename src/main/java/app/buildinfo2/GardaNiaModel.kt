@@ -1,6 +1,6 @@
 package app.buildinfo2
 
-import ac0.z_2
+import io.reactivex.Observable
 import app.logging.FileLogger
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.SimpleHttpResponse
@@ -12,7 +12,7 @@ import com.fenvatia.haoqing.gardania.bean.FasciaSettingSmartCourseBean
 import com.fenvatia.haoqing.gardania.db.GardaNiaRecordBean
 import com.fenvatia.haoqing.ui.activity.course.bean.CourseBean
 import com.fenvatia.haoqing.ui.base.BaseModel
-import dc0.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Every call subscribes and unsubscribes on obtainIoThread() and delivers results on the a_2.c()
@@ -20,59 +20,59 @@ import dc0.a_2
  */
 class GardaNiaModel : BaseModel() {
     
-    fun getSceneCourseList(pageType: Int, pageSize: Int): z_2<HttpResponse<GardaNiaGroupRowBean>> {
+    fun getSceneCourseList(pageType: Int, pageSize: Int): Observable<HttpResponse<GardaNiaGroupRowBean>> {
         return getRetrofitService(GardaNiaHttpService::class.java)
                 .getFasciaSceneCourseList(pageType, pageSize)
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(obtainIoThread())
     }
 
-    fun getMuscleCourseList(pageType: Int, pageSize: Int): z_2<HttpResponse<GardaNiaGroupRowBean>> {
+    fun getMuscleCourseList(pageType: Int, pageSize: Int): Observable<HttpResponse<GardaNiaGroupRowBean>> {
         return getRetrofitService(GardaNiaHttpService::class.java)
                 .getFasciaMuscleCourseList(pageType, pageSize)
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(obtainIoThread())
     }
 
-    fun getMuscleHasCourse(partId: Int): z_2<HttpResponse<List<GardaNiaMuscleCoursePreviewBean>>> {
+    fun getMuscleHasCourse(partId: Int): Observable<HttpResponse<List<GardaNiaMuscleCoursePreviewBean>>> {
         return getRetrofitService(GardaNiaHttpService::class.java)
                 .getFasciaMuscleHasCourse(partId)
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(obtainIoThread())
     }
 
-    fun getSceneList(): z_2<HttpResponse<List<GardaNiaSceneListBean>>> {
+    fun getSceneList(): Observable<HttpResponse<List<GardaNiaSceneListBean>>> {
         return getRetrofitService(GardaNiaHttpService::class.java)
                 .getFasciaSceneList()
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(obtainIoThread())
     }
 
-    fun getRecommendCourseList(position: Int): z_2<HttpResponse<List<CourseBean>>> {
+    fun getRecommendCourseList(position: Int): Observable<HttpResponse<List<CourseBean>>> {
         return getRetrofitService(GardaNiaHttpService::class.java)
                 .getFasciaRecommendCourseList(position)
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(obtainIoThread())
     }
 
-    fun getRecentCourseList(): z_2<HttpResponse<List<CourseBean>>> {
+    fun getRecentCourseList(): Observable<HttpResponse<List<CourseBean>>> {
         return getRetrofitService(GardaNiaHttpService::class.java)
                 .getFasciaRecentCourseList()
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(obtainIoThread())
     }
 
-    fun saveCourseMomentsCode(courseId: Int, momentsCode: String): z_2<SimpleHttpResponse> {
+    fun saveCourseMomentsCode(courseId: Int, momentsCode: String): Observable<SimpleHttpResponse> {
         return getRetrofitService(GardaNiaHttpService::class.java)
                 .saveFasciaCourseMomentsCode(courseId, momentsCode)
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(obtainIoThread())
     }
 
@@ -80,7 +80,7 @@ class GardaNiaModel : BaseModel() {
      * A null or filtered record makes no request. The caller still gets a response, an empty
      * SimpleHttpResponse.
      */
-    fun uploadRecord(record: GardaNiaRecordBean?): z_2<SimpleHttpResponse> {
+    fun uploadRecord(record: GardaNiaRecordBean?): Observable<SimpleHttpResponse> {
         val map = HashMap<String, String>()
         if (record != null) {
             // Records without a start time or duration are not uploaded
@@ -117,19 +117,19 @@ class GardaNiaModel : BaseModel() {
         // record adds startTime.
         return if (map.isEmpty()) {
             FileLogger.logError("筋膜枪上传数据参数为空 直接返回结果   params = $map")
-            z_2.just(SimpleHttpResponse())
+            Observable.just(SimpleHttpResponse())
         } else getRetrofitService(GardaNiaHttpService::class.java)
                 .postFasciaRecord(map)
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(obtainIoThread())
     }
 
-    fun getTotalDuration(macNo: String): z_2<HttpResponse<Int>> {
+    fun getTotalDuration(macNo: String): Observable<HttpResponse<Int>> {
         return getRetrofitService(GardaNiaHttpService::class.java)
                 .getFasciaTotalDuration(macNo)
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(obtainIoThread())
     }
 
@@ -137,43 +137,43 @@ class GardaNiaModel : BaseModel() {
      * batchData is forwarded unchanged. Unlike uploadRecord, there is no filtering and no local
      * short-circuit.
      */
-    fun postBatchRecords(batchData: String): z_2<SimpleHttpResponse> {
+    fun postBatchRecords(batchData: String): Observable<SimpleHttpResponse> {
         return getRetrofitService(GardaNiaHttpService::class.java)
                 .postBatchFasciaRecord(batchData)
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(obtainIoThread())
     }
 
-    fun getRecordDetail(recordId: String): z_2<HttpResponse<GardaNiaRecordBean>> {
+    fun getRecordDetail(recordId: String): Observable<HttpResponse<GardaNiaRecordBean>> {
         return getRetrofitService(GardaNiaHttpService::class.java)
                 .getFasciaRecordDetail(recordId)
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(obtainIoThread())
     }
 
-    fun getCurrentSmartCourse(macNo: String): z_2<HttpResponse<FasciaSettingSmartCourseBean>> {
+    fun getCurrentSmartCourse(macNo: String): Observable<HttpResponse<FasciaSettingSmartCourseBean>> {
         return getRetrofitService(GardaNiaHttpService::class.java)
                 .getFasciaCurSmartCourse(macNo)
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(obtainIoThread())
     }
 
-    fun postSmartCourse(macNo: String, courseNo: String): z_2<SimpleHttpResponse> {
+    fun postSmartCourse(macNo: String, courseNo: String): Observable<SimpleHttpResponse> {
         return getRetrofitService(GardaNiaHttpService::class.java)
                 .postFasciaSmartCourse(macNo, courseNo)
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(obtainIoThread())
     }
 
-    fun deleteRecord(recordId: String): z_2<SimpleHttpResponse> {
+    fun deleteRecord(recordId: String): Observable<SimpleHttpResponse> {
         return getRetrofitService(GardaNiaHttpService::class.java)
                 .deleteFasciaRecord(recordId)
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(obtainIoThread())
     }
 }

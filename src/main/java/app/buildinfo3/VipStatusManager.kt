@@ -8,7 +8,7 @@ import com.fenvatia.haoqing.common.HttpExceptionHelper
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.member.bean.VipMemberStatusBean
-import qf0.c
+import org.greenrobot.eventbus.EventBus
 
 /**
  * There is one shared instance, reached through instance; the private constructor stops other code
@@ -68,7 +68,7 @@ class VipStatusManager private constructor() {
                         }
                         callback?.invoke(finalBean, "")
                         // Posted after the callback, carrying the same bean.
-                        c.f().q(VipStatusEvent.Updated(finalBean))
+                        EventBus.getDefault().post(VipStatusEvent.Updated(finalBean))
                     }
                 }
 

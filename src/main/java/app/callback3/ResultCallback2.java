@@ -1,6 +1,6 @@
 package app.callback3;
 
-import annotations2.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * 回调
@@ -14,5 +14,5 @@ public interface ResultCallback2 {
      * @param msg 返回结果
      * @param page  加载的页码
      */
-    void onResult(int code,@Nullable2 String msg,int page);
+    void onResult(int code,@Nullable String msg,int page);
 }

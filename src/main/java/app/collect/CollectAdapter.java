@@ -24,7 +24,7 @@ import com.fenvatia.scale.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import mc0.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import app.date.StringUtil;
 
@@ -167,8 +167,8 @@ public class CollectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         int collect = ((collectBean.getIsFavorite() == 0)?1:0);
         new BaseModel() {}.getRetrofitService(IBodyHttpService.class)
                 .bodyDetailCollect(collectBean.getId(),collect)
-                .subscribeOn(b_2.d())
-                .observeOn(dc0.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new SimpleErrorToastDisposableObserver<HttpResponse<JSONObject>>(context) {
                     @Override
                     public void onNext(HttpResponse<JSONObject> jsonObjectHttpResponse) {
@@ -203,7 +203,7 @@ public class CollectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             // collectBean when the response arrives.
                             items.set(pos,collectBean);
                             notifyItemChanged(pos);
-                            qf0.c.f().q(new AppEventTypes.CollectStateEvent(collect,collectBean.getId()));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new AppEventTypes.CollectStateEvent(collect,collectBean.getId()));
                         }
                     }
                     @Override

@@ -75,8 +75,8 @@ class CollectListFragment : BaseMVPViewBindingFragment<BasePresenter2, FragmentS
             pageIndex,
             20
         )
-            .subscribeOn(mc0.b_2.d())
-            .observeOn(dc0.a_2.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : SimpleErrorToastDisposableObserver<HttpResponse<JSONObject>>(context) {
                 override fun onNext(jsonObjectHttpResponse: HttpResponse<JSONObject>) {
                     super.onNext(jsonObjectHttpResponse)

@@ -25,7 +25,7 @@ import com.fenvatia.scale.R;
 
 import java.util.List;
 
-import mc0.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Paged list of collected knowledge items. page is the next page to request; it starts at 1, and
@@ -78,7 +78,7 @@ public class KnowledgeListFragment extends BaseMVPViewBindingFragment<BasePresen
 
     private void loadKnowledge(){
         new CommunityRepository().loadKnowledgeCollectList(page)
-                .subscribeOn(b_2.d()).observeOn(dc0.a_2.c())
+                .subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new SimpleErrorToastDisposableObserver<HttpResponse<JSONObject>>(getContext()) {
                     @Override
                     public void onNext(HttpResponse<JSONObject> response) {

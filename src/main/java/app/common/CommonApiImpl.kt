@@ -1,6 +1,6 @@
 package app.common
 
-import rx.Observable2
+import io.reactivex.Observable
 import android.content.Context
 import android.view.View
 import app.remote.api.AppApiClient
@@ -31,7 +31,7 @@ class CommonApiImpl @Inject constructor() : HtmlShareApi {
      * @param objctId 根据类型传对应的id，食谱->食谱id，其它时候传空
      * @param shareType 分享类型
      */
-    override fun getShareHtml(objctId: String?, shareType: HtmlShareTypeEnum): Observable2<HttpResponse<HtmlShareBean>> {
+    override fun getShareHtml(objctId: String?, shareType: HtmlShareTypeEnum): Observable<HttpResponse<HtmlShareBean>> {
         // A new repository is built on every call; no state is kept between share requests.
         val htmlShare = CommunityRepository().createHtmlShareParam(objctId, shareType)
         return htmlShare
@@ -52,7 +52,7 @@ class CommonApiImpl @Inject constructor() : HtmlShareApi {
         commonDictList.subscribe(DeviceTagObserver())
     }
 
-    override fun getCommonDictList(uniqueCode: String): Observable2<HttpResponse<JSONObject>> {
+    override fun getCommonDictList(uniqueCode: String): Observable<HttpResponse<JSONObject>> {
         // A new client per call; the result is not cached here.
         return AppApiClient().getCommonDictList(uniqueCode)
     }

@@ -6,7 +6,7 @@ import com.fenvatia.haoqing.community.export.knowledge.KnowledgeEnterMode
 import com.fenvatia.haoqing.logic.share.PublishTypeEnum
 import com.fenvatia.haoqing.ui.activity.topic.bean.TopicBean
 import kotlin.jvm.JvmOverloads
-import y0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * The path values are what each method passes to d(); changing one changes the destination that is
@@ -37,7 +37,7 @@ object CommunityRouter {
             // A null tag is still put under the key, as a null value.
             putString("article_tag_id", tag)
         }
-        a_2.j().d(KNOWLEDGE_PATH).with(bundle).navigation(context)
+        ARouter.getInstance().build(KNOWLEDGE_PATH).with(bundle).navigation(context)
     }
 
     @JvmStatic
@@ -46,7 +46,7 @@ object CommunityRouter {
         knowledgeId: String,
         enterMode: KnowledgeEnterMode,
     ) {
-        a_2.j().d(KNOWLEDGE_DETAIL_PATH)
+        ARouter.getInstance().build(KNOWLEDGE_DETAIL_PATH)
             .withString("knowledgeId", knowledgeId)
             .withSerializable("enterMode", enterMode)
             .navigation(context)
@@ -62,7 +62,7 @@ object CommunityRouter {
     ) {
         // The same dynamic_id key is used by openMomentDetailWithComment, so both calls open the
         // same screen with the same id.
-        a_2.j().d(MOMENT_DETAIL_PATH).withString("dynamic_id", dynamicId)
+        ARouter.getInstance().build(MOMENT_DETAIL_PATH).withString("dynamic_id", dynamicId)
             .navigation(context)
     }
 
@@ -76,7 +76,7 @@ object CommunityRouter {
             putString("dynamic_id", dynamicId)
             putString("commentId", commentId)
         }
-        a_2.j().d(MOMENT_DETAIL_PATH).with(bundle).navigation(context)
+        ARouter.getInstance().build(MOMENT_DETAIL_PATH).with(bundle).navigation(context)
     }
 
     /**
@@ -84,7 +84,7 @@ object CommunityRouter {
      */
     @JvmStatic
     fun openMomentHome(context: Context) {
-        a_2.j().d(MOMENT_HOME_PATH).navigation(context)
+        ARouter.getInstance().build(MOMENT_HOME_PATH).navigation(context)
     }
 
     @JvmOverloads
@@ -108,7 +108,7 @@ object CommunityRouter {
             putSerializable("publishType", publishType)
             putInt("fromType", fromType)
         }
-        a_2.j().d(MOMENT_PUBLISH_PATH).with(bundle).navigation(context)
+        ARouter.getInstance().build(MOMENT_PUBLISH_PATH).with(bundle).navigation(context)
     }
 
     @JvmStatic
@@ -128,7 +128,7 @@ object CommunityRouter {
             putInt("ramMode", ramMode)
             putSerializable("publishType", publishType)
         }
-        a_2.j().d(MOMENT_PUBLISH_PATH).with(bundle).navigation(context)
+        ARouter.getInstance().build(MOMENT_PUBLISH_PATH).with(bundle).navigation(context)
     }
 
     @JvmStatic
@@ -143,7 +143,7 @@ object CommunityRouter {
             putString("videoUrl", url)
             putLong("timeMs", timeMs)
         }
-        a_2.j().d(VIDEO_PLAY_PATH).with(bundle).navigation(context)
+        ARouter.getInstance().build(VIDEO_PLAY_PATH).with(bundle).navigation(context)
     }
 
     @JvmStatic
@@ -152,7 +152,7 @@ object CommunityRouter {
         userId: String,
     ) {
         val bundle = Bundle().apply { putString("key_id", userId) }
-        a_2.j().d(BBS_HOMEPAGE_PATH).with(bundle).navigation(context)
+        ARouter.getInstance().build(BBS_HOMEPAGE_PATH).with(bundle).navigation(context)
     }
 
     @JvmStatic
@@ -162,13 +162,13 @@ object CommunityRouter {
     ) {
         // The URL goes under VIDEO_URL_KEY, which differs from the videoUrl key openVideoPlay
         // uses.
-        a_2.j().d(FULLSCREEN_VIDEO_PLAY_PATH)
+        ARouter.getInstance().build(FULLSCREEN_VIDEO_PLAY_PATH)
             .withString(VIDEO_URL_KEY, videoUrl).navigation(context)
     }
 
     @JvmStatic
     fun openDalreDorMain(context: Context) {
-        a_2.j().d(BUDDY_SPACE_MAIN_PATH).navigation(context)
+        ARouter.getInstance().build(BUDDY_SPACE_MAIN_PATH).navigation(context)
     }
 
     @JvmStatic
@@ -176,7 +176,7 @@ object CommunityRouter {
         context: Context,
         fromSourceName: String?,
     ) {
-        a_2.j().d(BUDDY_SPACE_APPROVAL_PATH)
+        ARouter.getInstance().build(BUDDY_SPACE_APPROVAL_PATH)
             .withString(FROM_SOURCE_NAME_KEY, fromSourceName).navigation(context)
     }
 }

@@ -8,8 +8,8 @@ import kotlin.coroutines.i_2;
 
 import kotlinx.coroutines.h2_2;
 
-import annotations2.NonNull2;
-import annotations2.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Copies the coroutine's outcome into the future: a value completes it normally, a failure
@@ -17,15 +17,15 @@ import annotations2.Nullable2;
  */
 public final class CompletableFutureCoroutine<T> extends kotlinx.coroutines.a_2<T> implements BiFunction {
 
-    @NonNull2
+    @NonNull
     public final CompletableFuture<T> future;
 
-    public CompletableFutureCoroutine(@NonNull2 i_2 context, @NonNull2 CompletableFuture<T> completableFuture) {
+    public CompletableFutureCoroutine(@NonNull i_2 context, @NonNull CompletableFuture<T> completableFuture) {
         super(context, true, true);
         this.future = completableFuture;
     }
 
-    public void onComplete(@Nullable2 T t, @Nullable2 Throwable th) {
+    public void onComplete(@Nullable T t, @Nullable Throwable th) {
         h2_2.a_2.b(this, null, 1, null);
     }
 
@@ -39,7 +39,7 @@ public final class CompletableFutureCoroutine<T> extends kotlinx.coroutines.a_2<
     }
 
     @Override
-    public void y1(@NonNull2 Throwable th, boolean z) {
+    public void y1(@NonNull Throwable th, boolean z) {
         this.future.completeExceptionally(th);
     }
 

@@ -4,15 +4,15 @@ import java.util.concurrent.Future;
 
 import kotlinx.coroutines.l2_2;
 
-import annotations2.NonNull2;
-import annotations2.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public final class FutureDisposableHandle extends l2_2 {
 
-    @NonNull2
+    @NonNull
     public final Future<?> future;
 
-    public FutureDisposableHandle(@NonNull2 Future<?> future) {
+    public FutureDisposableHandle(@NonNull Future<?> future) {
         this.future = future;
     }
 
@@ -23,7 +23,7 @@ public final class FutureDisposableHandle extends l2_2 {
 
     // Cancels the future when the job ends with an error and the future is still running.
     @Override
-    public void C(@Nullable2 Throwable th) {
+    public void C(@Nullable Throwable th) {
         if (th == null || this.future.isDone()) {
             return;
         }

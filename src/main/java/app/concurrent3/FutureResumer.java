@@ -10,7 +10,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 
-import annotations2.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Bridges a future's completion callback to a coroutine: a value resumes normally, an error
@@ -22,14 +22,14 @@ public final class FutureResumer<T> implements BiFunction {
      * Volatile, so a value written on one thread is seen by any thread that later calls resume.
      */
     @Named
-    @Nullable2
+    @Nullable
     public volatile Continuation<? super T> cont;
 
-    public FutureResumer(@Nullable2 Continuation<? super T> cont) {
+    public FutureResumer(@Nullable Continuation<? super T> cont) {
         this.cont = cont;
     }
 
-    public void resume(@Nullable2 T t, @Nullable2 Throwable th) {
+    public void resume(@Nullable T t, @Nullable Throwable th) {
         Object result;
         Continuation<? super T> continuation = this.cont;
         // With no continuation there is nothing to resume, so the call does nothing.

@@ -1,11 +1,11 @@
 package app.confirm
 
-import ac0.b0_2
-import ac0.z_2
+import io.reactivex.ObservableEmitter
+import io.reactivex.Observable
 import app.activity.ActivityStack
 import com.fenvatia.haoqing.account.R
 import com.fenvatia.maiwidget.ui.dialog.YmDialogYesNo
-import dc0.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.date.StringUtil
 
 /**
@@ -38,8 +38,8 @@ class YesNoDialogs {
                     message = message,
                     yes = yes,
                 )
-                observable.subscribeOn(a_2.c())
-                    .observeOn(a_2.c())
+                observable.subscribeOn(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { isConfirmed ->
                         runIfConfirmed(isConfirmed, able)
                     }
@@ -56,10 +56,10 @@ class YesNoDialogs {
         }
 
         // 弹出对话框，用户点击 yes 时发出 true。
-        fun createYesNoObservable(title: Int, message: Int, yes: Int): z_2<Boolean> {
+        fun createYesNoObservable(title: Int, message: Int, yes: Int): Observable<Boolean> {
             // It emits true only when yes is tapped. It never emits false or completes, and emits
             // nothing if no usable activity is on top.
-            return z_2.create { emitter ->
+            return Observable.create { emitter ->
                 showYesNoDialog(
                     title = title,
                     message = message,
@@ -73,7 +73,7 @@ class YesNoDialogs {
             title: Int,
             message: Int,
             yes: Int,
-            emitter: b0_2<Boolean>
+            emitter: ObservableEmitter<Boolean>
         ) {
             val activity = ActivityStack.getInstance().getCurrentActivity()
             // No dialog is shown for a missing, finishing or destroyed activity, so the subscriber

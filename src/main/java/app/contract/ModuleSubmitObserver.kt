@@ -14,7 +14,7 @@ class ModuleSubmitObserver(context: Context) : SimpleErrorToastDisposableObserve
         // Only code 0 posts ModuleOrderUpdated, so listeners refresh only after the server
         // accepted the new order.
         if (response.result.code == 0) {
-            qf0.c.f().q(ModuleEvents.ModuleOrderUpdated())
+            org.greenrobot.eventbus.EventBus.getDefault().post(ModuleEvents.ModuleOrderUpdated())
         }
     }
 }

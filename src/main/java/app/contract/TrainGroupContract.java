@@ -8,7 +8,7 @@ import com.fenvatia.haoqing.ui.base.BasePresenter2;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotations2.k;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * View contracts for the train-group screens and their module ranking.
@@ -16,14 +16,14 @@ import annotations2.k;
 public interface TrainGroupContract {
     public interface TrainGroupView extends BasePresenter2 {
 
-        void setModuleOrder(@k ArrayList<Integer> list);
+        void setModuleOrder(@NotNull ArrayList<Integer> list);
 
         void showRetry();
     }
 
     public interface ModuleRankView {
 
-        @k
+        @NotNull
         Context context();
 
         boolean isFinish();
@@ -31,6 +31,6 @@ public interface TrainGroupContract {
         /**
          * Ranks arrive as a list of lists; any List subtype of rank beans is accepted.
          */
-        void getModuleRank(@k List<? extends List<MainDataBean.ModuleRankBean>> list);
+        void getModuleRank(@NotNull List<? extends List<MainDataBean.ModuleRankBean>> list);
     }
 }

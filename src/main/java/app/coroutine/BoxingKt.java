@@ -7,7 +7,7 @@ import kotlin.z0_2;
  * Wraps primitives in their boxed types, one helper per primitive.
  */
 public final class BoxingKt {
-   @vf0.k
+   @org.jetbrains.annotations.NotNull
    @z0_2
    @SinceKotlin(
       version = "1.3"
@@ -18,7 +18,7 @@ public final class BoxingKt {
       return ($this$boxByte);
    }
 
-   @vf0.k
+   @org.jetbrains.annotations.NotNull
    @z0_2
    @SinceKotlin(
       version = "1.3"
@@ -27,7 +27,7 @@ public final class BoxingKt {
       return (new Short($this$boxShort));
    }
 
-   @vf0.k
+   @org.jetbrains.annotations.NotNull
    @z0_2
    @SinceKotlin(
       version = "1.3"
@@ -36,7 +36,7 @@ public final class BoxingKt {
       return (new Integer($this$boxInt));
    }
 
-   @vf0.k
+   @org.jetbrains.annotations.NotNull
    @z0_2
    @SinceKotlin(
       version = "1.3"
@@ -45,7 +45,7 @@ public final class BoxingKt {
       return (new Long($this$boxLong));
    }
 
-   @vf0.k
+   @org.jetbrains.annotations.NotNull
    @z0_2
    @SinceKotlin(
       version = "1.3"
@@ -54,7 +54,7 @@ public final class BoxingKt {
       return (new Float($this$boxFloat));
    }
 
-   @vf0.k
+   @org.jetbrains.annotations.NotNull
    @z0_2
    @SinceKotlin(
       version = "1.3"
@@ -63,7 +63,7 @@ public final class BoxingKt {
       return (new Double($this$boxDouble));
    }
 
-   @vf0.k
+   @org.jetbrains.annotations.NotNull
    @z0_2
    @SinceKotlin(
       version = "1.3"
@@ -73,7 +73,7 @@ public final class BoxingKt {
       return ($this$boxBoolean);
    }
 
-   @vf0.k
+   @org.jetbrains.annotations.NotNull
    @z0_2
    @SinceKotlin(
       version = "1.3"

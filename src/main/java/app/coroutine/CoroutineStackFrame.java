@@ -6,9 +6,9 @@ import kotlin.SinceKotlin;
    version = "1.3"
 )
 public interface CoroutineStackFrame {
-   @vf0.l_2
+   @org.jetbrains.annotations.Nullable
    CoroutineStackFrame getCallerFrame();
 
-   @vf0.l_2
+   @org.jetbrains.annotations.Nullable
    StackTraceElement getStackTraceElement();
 }

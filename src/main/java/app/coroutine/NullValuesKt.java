@@ -3,9 +3,9 @@ package app.coroutine;
 import kotlin.z0_2;
 
 public final class NullValuesKt {
-   @vf0.l_2
+   @org.jetbrains.annotations.Nullable
    @z0_2
-   public static final Object returnNull(@vf0.l_2 Object $this$returnNull) {
+   public static final Object returnNull(@org.jetbrains.annotations.Nullable Object $this$returnNull) {
       return null;
    }
 }

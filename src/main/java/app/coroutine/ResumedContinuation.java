@@ -8,22 +8,22 @@ import kotlin.coroutines.CoroutineContext;
  * IllegalStateException, and only toString is usable.
  */
 public final class ResumedContinuation implements Continuation<Object> {
-   @vf0.k
+   @org.jetbrains.annotations.NotNull
    public static final ResumedContinuation INSTANCE = new ResumedContinuation();
 
    @Override
-   @vf0.k
+   @org.jetbrains.annotations.NotNull
    public CoroutineContext getContext() {
       throw new IllegalStateException("This continuation is already complete");
    }
 
    @Override
-   public void resumeWith(@vf0.k Object result) {
+   public void resumeWith(@org.jetbrains.annotations.NotNull Object result) {
       throw new IllegalStateException("This continuation is already complete");
    }
 
    @Override
-   @vf0.k
+   @org.jetbrains.annotations.NotNull
    public String toString() {
       return "This continuation is already complete";
    }

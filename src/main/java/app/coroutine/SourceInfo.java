@@ -23,31 +23,31 @@ import kotlin.z0_2;
 )
 @z0_2
 public @interface SourceInfo {
-   @gd0.j(name = "v")
+   @kotlin.jvm.JvmName(name = "v")
    int v() default 2;
 
-   @gd0.j(name = "c")
+   @kotlin.jvm.JvmName(name = "c")
    String c() default "";
 
-   @gd0.j(name = "s")
+   @kotlin.jvm.JvmName(name = "s")
    String[] s() default {};
 
-   @gd0.j(name = "n")
+   @kotlin.jvm.JvmName(name = "n")
    String[] n() default {};
 
-   @gd0.j(name = "i")
+   @kotlin.jvm.JvmName(name = "i")
    int[] i() default {};
 
-   @gd0.j(name = "l")
+   @kotlin.jvm.JvmName(name = "l")
    int[] l() default {};
 
-   @gd0.j(name = "nl")
+   @kotlin.jvm.JvmName(name = "nl")
    int[] nl() default {};
 
-   @gd0.j(name = "m")
+   @kotlin.jvm.JvmName(name = "m")
    String m() default "";
 
-   @gd0.j(name = "f")
+   @kotlin.jvm.JvmName(name = "f")
    String f() default "";
 
    /**

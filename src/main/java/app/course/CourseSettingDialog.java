@@ -29,7 +29,7 @@ import com.fenvatia.haoqing.ui.activity.course.bean.CourseInfoBean;
 import com.fenvatia.haoqing.ui.activity.course.bgm.CourseNewBgmInfoBean;
 import com.fenvatia.haoqing.ui.activity.target.DialogScrollView;
 
-import hd0.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ import kotlin.Unit;
 
 import app.common2.BackgroundMusicPlayer;
 
-import qf0.c;
+import org.greenrobot.eventbus.EventBus;
 
 import app.ui.ViewClickKt;
 
@@ -253,7 +253,7 @@ public class CourseSettingDialog extends BaseDialogFragment implements SeekBar.O
             }
             bgmAdapter = new CourseBgmAdapter();
             bgmAdapter.setCurrentPath(courseInfo.getCourseNo());
-            bgmAdapter.setOnBgmSelectListener(new l_2<CourseNewBgmInfoBean, Unit>() {
+            bgmAdapter.setOnBgmSelectListener(new Function1<CourseNewBgmInfoBean, Unit>() {
                 @Override
                 public Unit invoke(CourseNewBgmInfoBean courseNewBgmInfoBean) {
                     return null;
@@ -334,7 +334,7 @@ public class CourseSettingDialog extends BaseDialogFragment implements SeekBar.O
             try {
                 WheelPickerFactory.createHeartRateWarnPicker(getContext(), maxHeartRate -> {
                     adapter.setCount(maxHeartRate);
-                    c.f().q(new RopeValues.IntValue(maxHeartRate));
+                    EventBus.getDefault().post(new RopeValues.IntValue(maxHeartRate));
                     binding.maxHeartRateTv.setText(maxHeartRate + " BPM");
                     return null;
                 }).show(getDialog().getWindow().getDecorView().getRootView());
@@ -353,13 +353,13 @@ public class CourseSettingDialog extends BaseDialogFragment implements SeekBar.O
         // its own value and posts an event carrying it.
         if (seekBar.getId() == R.id.seekbar_tip) {
             CourseHelper.setBrightness(progress);
-            c.f().q(new CourseFilterModels.PriceRangeOption(progress));
+            EventBus.getDefault().post(new CourseFilterModels.PriceRangeOption(progress));
         } else if (seekBar.getId() == R.id.seekbar_num) {
             CourseHelper.setVolume(progress);
-            c.f().q(new CourseFilterModels.FilterRank(progress));
+            EventBus.getDefault().post(new CourseFilterModels.FilterRank(progress));
         } else if (seekBar.getId() == R.id.seekbar_bgm) {
             CourseHelper.setProgress(progress);
-            c.f().q(new CourseFilterModels.SortOption(progress));
+            EventBus.getDefault().post(new CourseFilterModels.SortOption(progress));
         }
         seekBar.setThumb(getSeekBarThumb(seekBar.getContext(), progress));
     }

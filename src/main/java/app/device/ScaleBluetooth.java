@@ -6,8 +6,8 @@ import android.view.View;
 
 import com.fenvatia.haoqing.logic.bean.UserBase;
 
-import annotations2.NonNull2;
-import annotations2.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public interface ScaleBluetooth {
 
@@ -15,29 +15,29 @@ public interface ScaleBluetooth {
      * DEFAULT is a Holder, which does not implement this interface, so no methods can be called
      * through it.
      */
-    @NonNull2
+    @NonNull
     Holder DEFAULT = Holder.INSTANCE;
 
-    @NonNull2
-    View inflateView(@NonNull2 Activity host);
+    @NonNull
+    View inflateView(@NonNull Activity host);
 
-    void bindUser(@NonNull2 UserBase user);
+    void bindUser(@NonNull UserBase user);
 
-    void postDelayed(@Nullable2 Runnable task, @Nullable2 String token, long delayMs, long durationMs);
+    void postDelayed(@Nullable Runnable task, @Nullable String token, long delayMs, long durationMs);
 
-    void requestPermission(@NonNull2 Activity host, int requestCode);
+    void requestPermission(@NonNull Activity host, int requestCode);
 
     /**
      * May return null, so callers must check before use.
      */
-    @Nullable2
-    BluetoothGattCharacteristic findCharacteristic(@NonNull2 String deviceMac);
+    @Nullable
+    BluetoothGattCharacteristic findCharacteristic(@NonNull String deviceMac);
 
-    void syncUser(@NonNull2 UserBase user);
+    void syncUser(@NonNull UserBase user);
 
     void stopScan();
 
-    void sendCommand(@NonNull2 String deviceMac, @NonNull2 String command);
+    void sendCommand(@NonNull String deviceMac, @NonNull String command);
 
     final class Holder {
         public static final Holder INSTANCE = new Holder();

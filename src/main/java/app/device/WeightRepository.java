@@ -1,6 +1,6 @@
 package app.device;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fenvatia.haoqing.common.HttpResponse;
@@ -11,8 +11,8 @@ import com.fenvatia.haoqing.logic.bean.WeightInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotations2.NonNull2;
-import annotations2.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public interface WeightRepository {
 
@@ -20,42 +20,42 @@ public interface WeightRepository {
      * DEFAULT is a Holder, not an implementation, so repository methods cannot be called through
      * it.
      */
-    @NonNull2
+    @NonNull
     Holder DEFAULT = Holder.INSTANCE;
 
     /**
      * Both chart and user may be null, so implementations must handle either one being absent.
      */
-    int calcLevel(@Nullable2 WeightChart chart, @Nullable2 UserBase user);
+    int calcLevel(@Nullable WeightChart chart, @Nullable UserBase user);
 
-    int calcScore(@Nullable2 WeightChart chart, @Nullable2 UserBase user);
+    int calcScore(@Nullable WeightChart chart, @Nullable UserBase user);
 
-    @NonNull2
-    String describeChart(@Nullable2 WeightChart chart, @Nullable2 UserBase user);
+    @NonNull
+    String describeChart(@Nullable WeightChart chart, @Nullable UserBase user);
 
     /**
      * May return null, so check before use.
      */
-    @Nullable2
+    @Nullable
     WeightInfo getWeightInfo(int userId);
 
-    @Nullable2
+    @Nullable
     WeightChart getWeightChart(int userId);
 
-    @NonNull2
-    Observable2<HttpResponse<JSONObject>> uploadWeights(@NonNull2 List<WeightInfo> records, int loginUserId);
+    @NonNull
+    Observable<HttpResponse<JSONObject>> uploadWeights(@NonNull List<WeightInfo> records, int loginUserId);
 
     boolean hasRecord(int userId);
 
-    void saveWeights(@NonNull2 ArrayList<WeightInfo> weights);
+    void saveWeights(@NonNull ArrayList<WeightInfo> weights);
 
     /**
      * The result is non-null, so no matching records gives an empty list.
      */
-    @NonNull2
+    @NonNull
     List<WeightInfo> queryWeights(int userId, int startTime, int endTime);
 
-    @NonNull2
+    @NonNull
     WeightInfo buildWeightInfo(float weight, int subUserId);
 
     final class Holder {

@@ -2,7 +2,7 @@ package app.device4
 
 import app.device3.DeviceGroupManager
 import app.registry.ServiceRegistry
-import app.rx.Observable2
+import io.reactivex.Observable
 import app.rxandroid.RxSchedulers
 import com.alibaba.fastjson.JSON
 import com.fenvatia.haoqing.common.HttpResponse
@@ -14,7 +14,7 @@ public class ProductGroupLoader : BaseModel() {
     /**
      * 加载产品信息
      */
-    public fun loadProductGroups(): Observable2<Boolean> {
+    public fun loadProductGroups(): Observable<Boolean> {
         // Fetches product group 4 on the IO scheduler and delivers the Boolean result on the main
         // thread.
         return getRetrofitService(DeviceHttpService::class.java).getProductGroup(4)
@@ -29,7 +29,7 @@ public class ProductGroupLoader : BaseModel() {
                     DeviceGroupManager
                         .notifyListener(response.data as MutableList<DeviceProductGroupBean>)
                 }
-                Observable2.just(isSuccess) ?: Observable2.just(false)
+                Observable.just(isSuccess) ?: Observable.just(false)
             }
             .subscribeOn(obtainIoThread())
             .observeOn(RxSchedulers.mainThread())

@@ -1,7 +1,7 @@
 package app.device4
 
 import app.log.Logger
-import app.rx.Observable2
+import io.reactivex.Observable
 import app.rxfunction.Function
 import java.util.concurrent.TimeUnit
 
@@ -13,28 +13,28 @@ import java.util.concurrent.TimeUnit
 public class RetryWithDelay(
     private val maxRetries: Int,
     private val delayMillis: Int
-) : Function<Observable2<out Throwable>, Observable2<Long>> {
+) : Function<Observable<out Throwable>, Observable<Long>> {
     /**
      * This count is never reset, so it counts every error this instance has seen.
      */
     private var retryCount = 0
 
-    override fun apply(observable: Observable2<out Throwable>): Observable2<Long> {
+    override fun apply(observable: Observable<out Throwable>): Observable<Long> {
         return observable
-            .flatMap(object : Function<Throwable, Observable2<Long>> {
-                override fun apply(throwable: Throwable): Observable2<Long> {
+            .flatMap(object : Function<Throwable, Observable<Long>> {
+                override fun apply(throwable: Throwable): Observable<Long> {
                     retryCount++
                     if (retryCount <= maxRetries) {
                         //重试逻辑
                         Logger.log(
                             "tubage:get error, it will try after " + delayMillis + " millisecond, retry count " + retryCount
                         )
-                        return Observable2.timer(
+                        return Observable.timer(
                             delayMillis.toLong(),
                             TimeUnit.MILLISECONDS
                         )
                     }
-                    return Observable2.error<Long>(throwable)
+                    return Observable.error<Long>(throwable)
                 }
             })
     }

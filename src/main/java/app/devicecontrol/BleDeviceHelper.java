@@ -1,6 +1,6 @@
 package app.devicecontrol;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import android.app.Activity;
 import android.content.Context;
@@ -161,7 +161,7 @@ public class BleDeviceHelper {
         app.ble.packet.ScaleBleInstance.Companion.getInstance().registerReceiver();
     }
 
-    public static Observable2<String> queryDeviceInfoAsync(int userId, String mac) {
+    public static Observable<String> queryDeviceInfoAsync(int userId, String mac) {
         return ScaleBleInstance.Companion.getInstance().queryDeviceInfo(userId, mac);
     }
 
@@ -199,7 +199,7 @@ public class BleDeviceHelper {
         app.ble.packet.ScaleBleInstance.Companion.getInstance().stopScanner();
     }
 
-    public static Observable2<String> sendDataAsync(int userId, String mac, int opType, int param, int retryCount, String payload) {
+    public static Observable<String> sendDataAsync(int userId, String mac, int opType, int param, int retryCount, String payload) {
         return ScaleBleInstance.Companion.getInstance().sendData(userId, mac, opType, param, retryCount, payload);
     }
 
@@ -223,7 +223,7 @@ public class BleDeviceHelper {
     public static void updateDeviceStatus(String macNo, int status) {
         app.ble.packet.ScaleBleInstance.Companion.getInstance().updateBindingState(macNo, status);
     }
-    public static Observable2<String> fetchDeviceInfo(String macNo) {
+    public static Observable<String> fetchDeviceInfo(String macNo) {
         return app.ble.packet.ScaleBleInstance.Companion.getInstance().fetchDeviceInfo(macNo);
     }
     public static void selectMacNo(@NonNull String item) {

@@ -2,22 +2,22 @@ package app.di;
 
 import android.content.Context;
 
-import dagger.internal.e;
-import dagger.internal.h;
-import dagger.internal.r;
-import dagger.internal.s;
-import dagger.internal.v;
-import dagger.internal.w;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@w
-@v("dagger.hilt.android.qualifiers.ApplicationContext")
-@e
-public final class ApplicationContextFactory implements h<Context> {
+@ScopeMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
+@DaggerGenerated
+public final class ApplicationContextFactory implements Factory<Context> {
   public final AppContextProvider module;
 
-  public final s<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public ApplicationContextFactory(AppContextProvider module, s<Context> contextProvider) {
+  public ApplicationContextFactory(AppContextProvider module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -28,11 +28,11 @@ public final class ApplicationContextFactory implements h<Context> {
   }
 
   public static ApplicationContextFactory create(AppContextProvider module,
-      s<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new ApplicationContextFactory(module, contextProvider);
   }
 
   public static Context provideContext(AppContextProvider instance, Context context) {
-    return r.f(instance.provideContext(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideContext(context));
   }
 }

@@ -3,7 +3,7 @@ package app.di2;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import annotations.ClassList;
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 import app.callback.ViewCallback;
 import components.ComponentModule;
 import markers.BindsMarker;
@@ -17,6 +17,6 @@ public abstract class ActivityModule {
     // Declares AppMaintenanceImpl as the source for ViewCallback. Being abstract, this method has
     // no body.
     @BindsMarker
-    @NonNull2
-    public abstract ViewCallback provideRepository(@NonNull2 AppMaintenanceImpl impl);
+    @NonNull
+    public abstract ViewCallback provideRepository(@NonNull AppMaintenanceImpl impl);
 }

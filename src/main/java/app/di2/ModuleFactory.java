@@ -1,18 +1,18 @@
 package app.di2;
 
-import dagger.internal.e;
-import dagger.internal.h;
-import dagger.internal.v;
-import dagger.internal.w;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * get() returns a new AppMaintenanceImpl on every call. create() always returns the one shared
  * factory.
  */
-@e
-@v
-@w("javax.inject.Singleton")
-public final class ModuleFactory implements h<AppMaintenanceImpl> {
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+public final class ModuleFactory implements Factory<AppMaintenanceImpl> {
 
     @Override
     public AppMaintenanceImpl get() {

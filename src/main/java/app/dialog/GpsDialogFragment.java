@@ -95,7 +95,7 @@ public class GpsDialogFragment extends BaseDialogFragment implements View.OnClic
         } else if (id == R.id.fl_close) {
             // Dismisses first, then hands a new AppEvents.Marker to qf0.c.f().q.
             dismissIfAttached();
-            qf0.c.f().q(new AppEvents.Marker());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new AppEvents.Marker());
         }
 
         // Tracking runs for every click, including ids not matched above.

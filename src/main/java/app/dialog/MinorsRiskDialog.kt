@@ -185,7 +185,7 @@ class MinorsRiskDialog : BaseDialogFragment(), DefaultLifecycleObserver {
         Observable
             .interval(1, 1, TimeUnit.SECONDS)
             .take(countdownSeconds)
-            .observeOn(dc0.a_2.c())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Long> {
                 override fun onSubscribe(d: Disposable) {
                     countdownDisposable = d

@@ -2,7 +2,7 @@ package app.dialog;
 
 import com.fenvatia.haoqing.ui.dialog.MinorsRisk;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * 未成年人风险回调
@@ -11,6 +11,6 @@ public interface MinorsRiskListener {
     /**
      * Both callbacks receive a MinorsRisk marked non-null.
      */
-    void onMinorsRiskConfirmed(@NonNull2 MinorsRisk minorsRisk);
-    void onMinorsRiskCancelled(@NonNull2 MinorsRisk minorsRisk);
+    void onMinorsRiskConfirmed(@NonNull MinorsRisk minorsRisk);
+    void onMinorsRiskCancelled(@NonNull MinorsRisk minorsRisk);
 }

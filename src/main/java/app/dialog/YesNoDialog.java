@@ -1,8 +1,8 @@
 package app.dialog;
 
-import ac0.g0_2;
+import io.reactivex.Observer;
 
-import ac0.z_2;
+import io.reactivex.Observable;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -30,7 +30,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
-import mc0.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import app.date.StringUtil;
 
@@ -104,9 +104,9 @@ public class YesNoDialog extends BaseDialogFragment {
 				// 3100 ms the plain label returns and counting turns true.
 				elapsedSeconds = 0;
 				// 倒计时结束前确认按钮显示剩余秒数，结束后才允许关闭
-				z_2.interval(100, 1000, TimeUnit.MILLISECONDS)
-						.subscribeOn(b_2.d())
-						.subscribe(new g0_2<Long>() {
+				Observable.interval(100, 1000, TimeUnit.MILLISECONDS)
+						.subscribeOn(Schedulers.io())
+						.subscribe(new Observer<Long>() {
 							@Override
 							public void onSubscribe(Disposable d) {
 								countdownSubscription = d;

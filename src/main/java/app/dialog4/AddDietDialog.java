@@ -61,7 +61,7 @@ import app.util7.ResourceUtils;
 import app.util7.TouchAreaHelper;
 import app.util7.UserInfoUtil;
 
-import gc0.g;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.disposables.Disposable;
@@ -267,8 +267,8 @@ public class AddDietDialog extends BaseDialogFragment {
         // picker listener is only attached once this subscription is made.
         disposable = createQuantitySource()
                 .v1(500, TimeUnit.MILLISECONDS)
-                .j4(dc0.a_2.c())
-                .d6(new g<Integer>() {
+                .j4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .d6(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {
                         selectedQuantifier = food.toAddQuantifierList().get(integer);
@@ -541,8 +541,8 @@ public class AddDietDialog extends BaseDialogFragment {
      * index if the consumer falls behind. The stream never completes and is ended by disposing it
      * in onDestroyView.
      */
-    public final ac0.j<Integer> createQuantitySource() {
-        return ac0.j.u1(new ac0.m<Integer>() {
+    public final io.reactivex.Flowable<Integer> createQuantitySource() {
+        return io.reactivex.Flowable.u1(new ac0.m<Integer>() {
             @Override
             public void a(final ac0.l_2<Integer> emitter) throws Exception {
                 numberPicker.setOnValueChangedListener(new NumberPicker.OnValueChangedListener() {
@@ -679,7 +679,7 @@ public class AddDietDialog extends BaseDialogFragment {
      * This observer keeps a reference to the dialog. On a failed or errored query the cover tap
      * falls back to enlarging the image only.
      */
-    private static class PictureInfoObserver implements ac0.g0_2<HttpResponse<FoodPictureInfoBean>> {
+    private static class PictureInfoObserver implements io.reactivex.Observer<HttpResponse<FoodPictureInfoBean>> {
 
         private final   AddDietDialog dialog;
 
@@ -879,8 +879,8 @@ public class AddDietDialog extends BaseDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (!qf0.c.f().o(this)) {
-            qf0.c.f().v(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
     }
 
@@ -894,8 +894,8 @@ public class AddDietDialog extends BaseDialogFragment {
 
     @Override
     public void onDestroy() {
-        if (qf0.c.f().o(this)) {
-            qf0.c.f().A(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }
@@ -906,7 +906,7 @@ public class AddDietDialog extends BaseDialogFragment {
         disposable.dispose();
     }
 
-    @qf0.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onFoodPictureUploadEvent(HealthDataHolder.FoodPictureUploadEvent event) {
         // Reloading after an upload refreshes the upload button and review badge.
         loadPictureInfo();
@@ -922,7 +922,7 @@ public class AddDietDialog extends BaseDialogFragment {
                 if (response) {
                     updateCollectState(false);
                     food.setIsFavorite(0);
-                    qf0.c.f().q(new HealthDataHolder.IntFlagPair(food.getId(), false));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new HealthDataHolder.IntFlagPair(food.getId(), false));
                 }
             }
 
@@ -1008,7 +1008,7 @@ public class AddDietDialog extends BaseDialogFragment {
                 if (response) {
                     updateCollectState(true);
                     food.setIsFavorite(1);
-                    qf0.c.f().q(new HealthDataHolder.IntFlagPair(food.getId(), true));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new HealthDataHolder.IntFlagPair(food.getId(), true));
                 }
             }
 

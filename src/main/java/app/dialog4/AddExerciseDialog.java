@@ -474,7 +474,7 @@ public class AddExerciseDialog extends BaseDialogFragment {
                 if (flag) {
                     updateCollectState(false);
                     sport.setIsFavorite(0);
-                    qf0.c.f().q(new HealthDataHolder.IntFlagState(sport.getId(), false));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new HealthDataHolder.IntFlagState(sport.getId(), false));
                 }
             }
 
@@ -499,7 +499,7 @@ public class AddExerciseDialog extends BaseDialogFragment {
                 if (flag) {
                     updateCollectState(true);
                     sport.setIsFavorite(1);
-                    qf0.c.f().q(new HealthDataHolder.IntFlagState(sport.getId(), true));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new HealthDataHolder.IntFlagState(sport.getId(), true));
                 }
             }
 

@@ -86,7 +86,7 @@ class FoodCorrectionResultDialog : BaseDialogFragment() {
             dialog.saveToCustomView?.isSelected = true
             dialog.saveToCustomView?.text = dialog.resources.getString(R.string.save_to_custom_success)
             // Posts a FoodHolder result after a successful save.
-            qf0.c.f().q(ResultHolders.FoodHolder())
+            org.greenrobot.eventbus.EventBus.getDefault().post(ResultHolders.FoodHolder())
         }
 
         override fun onError(e: Throwable) {

@@ -5,7 +5,7 @@ import annotations.Tag;
 
 import components.ComponentModule;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Supplies the controller, which is declared never null.
@@ -13,6 +13,6 @@ import annotations2.NonNull2;
 @Tag
 @ClassList({ComponentModule.class})
 public interface DeviceProvider {
-    @NonNull2
+    @NonNull
     GardaNiaController getController();
 }

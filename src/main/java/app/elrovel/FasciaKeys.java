@@ -1,40 +1,40 @@
 package app.elrovel;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 public final class FasciaKeys {
 
     /**
      * Extra keys use upper-case FASCIA_ values; the stored keys use lower-case key_ values.
      */
-    @NonNull2
+    @NonNull
     public static final String EXTRA_COURSE_FROM_TYPE = "FASCIA_COURSE_FROM_TYPE";
 
-    @NonNull2
+    @NonNull
     public static final String EXTRA_FASCIA_NAME = "FASCIA_NAME";
 
-    @NonNull2
+    @NonNull
     public static final String EXTRA_RECORD_BEAN = "FASCIA_RECORD_BEAN";
 
-    @NonNull2
+    @NonNull
     public static final String EXTRA_RECORD_COURSE_NO = "FASCIA_RECORD_COURSE_NO";
 
-    @NonNull2
+    @NonNull
     public static final String EXTRA_RECORD_FROM = "FASCIA_RECORD_FROM";
 
-    @NonNull2
+    @NonNull
     public static final String EXTRA_RECORD_ID = "FASCIA_RECORD_ID";
 
-    @NonNull2
+    @NonNull
     public static final String KEY_DEVICE_BIND_ID = "key_device_bind_id";
 
-    @NonNull2
+    @NonNull
     public static final String KEY_DEVICE_MAC = "key_device_mac";
 
-    @NonNull2
+    @NonNull
     public static final String KEY_DEVICE_NAME = "key_device_name";
 
-    @NonNull2
+    @NonNull
     public static final String KEY_SHOW_GUIDE = "key_show_guide";
     /**
      * The two mode values: 0 for none, 1 for selected.

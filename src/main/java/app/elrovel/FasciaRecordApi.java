@@ -1,14 +1,14 @@
 package app.elrovel;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import com.fenvatia.haoqing.common.SimpleHttpResponse;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 public interface FasciaRecordApi {
 
-    @NonNull2
+    @NonNull
     Singleton2 INSTANCE = Singleton2.INSTANCE;
 
     public static final class Singleton2 {
@@ -18,6 +18,6 @@ public interface FasciaRecordApi {
     /**
      * Emits a SimpleHttpResponse for the delete request. The argument must not be null.
      */
-    @NonNull2
-    Observable2<SimpleHttpResponse> deleteFasciaRecord(@NonNull2 String str);
+    @NonNull
+    Observable<SimpleHttpResponse> deleteFasciaRecord(@NonNull String str);
 }

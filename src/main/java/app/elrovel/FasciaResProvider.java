@@ -5,13 +5,13 @@ import annotations.Tag;
 
 import components.ComponentModule;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 @Tag
 @ClassList({ComponentModule.class})
 public interface FasciaResProvider {
 
     // Supplies the resource lookup, which is declared never null.
-    @NonNull2
+    @NonNull
     StringResProvider getStringResProvider();
 }

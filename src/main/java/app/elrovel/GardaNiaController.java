@@ -16,15 +16,15 @@ import kotlin.Unit;
 
 import device.DeviceInfo;
 
-import annotations2.NonNull2;
-import annotations2.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Interface for scanning for a fascia gun, connecting to it, sending commands and parsing its
  * data.
  */
 public interface GardaNiaController {
-    @NonNull2
+    @NonNull
     public static final Singleton2 INSTANCE = Singleton2.INSTANCE;
 
     public static final class Singleton2 {
@@ -34,39 +34,39 @@ public interface GardaNiaController {
     /**
      * Each add method has a matching remove method that takes the same listener type.
      */
-    void addCallback(@NonNull2 ResponseListener responseListener);
+    void addCallback(@NonNull ResponseListener responseListener);
 
-    void addDataListener(@NonNull2 ScanListener scanListener);
+    void addDataListener(@NonNull ScanListener scanListener);
 
     void destroy();
 
     void disconnect();
 
-    int encodeData(@NonNull2 GardaNiaDataDecodeBean gardaNiaDataDecodeBean);
+    int encodeData(@NonNull GardaNiaDataDecodeBean gardaNiaDataDecodeBean);
 
     /**
      * May return null when nothing matches the filter, so callers must check the result.
      */
-    @Nullable2
-    BluetoothGattCharacteristic findCharacteristic(@NonNull2 String mIDFilter);
+    @Nullable
+    BluetoothGattCharacteristic findCharacteristic(@NonNull String mIDFilter);
 
-    int getBatteryLevel(@NonNull2 String address);
+    int getBatteryLevel(@NonNull String address);
 
-    @NonNull2
+    @NonNull
     String getAddress();
 
-    int getCommandCode(@NonNull2 String command);
+    int getCommandCode(@NonNull String command);
 
-    @NonNull2
+    @NonNull
     DeviceInfo getProtocol();
 
-    int getStatus(@NonNull2 String address);
+    int getStatus(@NonNull String address);
 
-    int getStatusCode(@NonNull2 String data);
+    int getStatusCode(@NonNull String data);
 
-    int getIndex(@NonNull2 String command);
+    int getIndex(@NonNull String command);
 
-    int getOffset(@NonNull2 String command);
+    int getOffset(@NonNull String command);
 
     boolean isConnected();
 
@@ -75,18 +75,18 @@ public interface GardaNiaController {
     /**
      * All three parse methods may return null, so check the result before use.
      */
-    @Nullable2
-    GardaNiaDeviceDecodeBean parseDevice(@NonNull2 String command);
+    @Nullable
+    GardaNiaDeviceDecodeBean parseDevice(@NonNull String command);
 
-    @Nullable2
-    GardaNiaDataDecodeBean parseData(@NonNull2 String command);
+    @Nullable
+    GardaNiaDataDecodeBean parseData(@NonNull String command);
 
-    @Nullable2
-    GardaNiaDataDecodeBean parseRecord(@NonNull2 String scanRecord);
+    @Nullable
+    GardaNiaDataDecodeBean parseRecord(@NonNull String scanRecord);
 
-    void removeCallback(@NonNull2 ResponseListener responseListener);
+    void removeCallback(@NonNull ResponseListener responseListener);
 
-    void removeDataListener(@NonNull2 ScanListener scanListener);
+    void removeDataListener(@NonNull ScanListener scanListener);
 
     void reset();
 
@@ -95,7 +95,7 @@ public interface GardaNiaController {
     /**
      * Unlike the int setters, the count here is a long.
      */
-    void sendCommand(@NonNull2 String address, @NonNull2 String data, long count);
+    void sendCommand(@NonNull String address, @NonNull String data, long count);
 
     void setAutoConnect(boolean autoConnect);
 
@@ -107,14 +107,14 @@ public interface GardaNiaController {
 
     void setMode(int count);
 
-    void setProtocol(@NonNull2 DeviceInfo protocol);
+    void setProtocol(@NonNull DeviceInfo protocol);
 
     void setSpeed(int count);
 
     /**
      * All three arguments must be non-null.
      */
-    void startCourse(@NonNull2 Activity activity, @NonNull2 CourseInfoBean courseInfoBean, @NonNull2 Callback<Unit> grantedCallback);
+    void startCourse(@NonNull Activity activity, @NonNull CourseInfoBean courseInfoBean, @NonNull Callback<Unit> grantedCallback);
 
     void startScan();
 

@@ -3,12 +3,12 @@ package app.elrovel;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.StringRes;
 
-import annotations2.Nullable2;
-import annotations2.NonNull2;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 public interface StringResProvider {
 
-    @NonNull2
+    @NonNull
     Singleton2 INSTANCE = Singleton2.INSTANCE;
 
     public static final class Singleton2 {
@@ -20,14 +20,14 @@ public interface StringResProvider {
      * return string ids.
      */
     @DrawableRes
-    int getDrawableRes(@Nullable2 String str);
+    int getDrawableRes(@Nullable String str);
 
     @DrawableRes
-    int getIconRes(@Nullable2 String str);
+    int getIconRes(@Nullable String str);
 
     @StringRes
-    int getLabelRes(@Nullable2 String str);
+    int getLabelRes(@Nullable String str);
 
     @StringRes
-    int getStringRes(@Nullable2 String str);
+    int getStringRes(@Nullable String str);
 }

@@ -2,7 +2,7 @@ package app.extras;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * 保存 跳转页面所需携带的参数 键值
@@ -16,7 +16,7 @@ public final class ExtraKeys {
      * Shared instance; every member is static, so it is only needed where an object reference is
      * expected.
      */
-    @NonNull2
+    @NonNull
     public static final ExtraKeys instance = new ExtraKeys();
 
 
@@ -26,41 +26,41 @@ public final class ExtraKeys {
     public static final int defaultIndex = 0;
 
     //from
-    @NonNull2
+    @NonNull
     public static final String fromTypeKey = "key_from_type";
 
     /**
      * Key strings must match on the sending and receiving screens; changing one silently breaks
      * the lookup.
      */
-    @NonNull2
+    @NonNull
     public static final String dateNumKey = "DATE_NUM";
     /**
      * Sentinel for "no value" in int extras.
      */
     public static final int invalidValue = -1;
 
-    @NonNull2
+    @NonNull
     public static final String familyMemberMemberKey = "FAMILY_MEMBER_MEMBER";
 
-    @NonNull2
+    @NonNull
     public static final String familyMemberBeanKey = "FAMILY_MEMBER_BEAN";
 
     public static final int maxInputLength = 15;
     public static final int maxCount = 20;
 
-    @NonNull2
+    @NonNull
     public static final String fromActivityKey = "from_activity";
 
 
-    @NonNull2
+    @NonNull
     public static final String weightChartKey = "weightChart";
-    @NonNull2
+    @NonNull
     public static final String currentPageKey = "currentPage";
-    @NonNull2
+    @NonNull
     public static final String timeStringKey = "timeString";
-    @NonNull2
+    @NonNull
     public static final String lastWeightKey = "lastWeight";
-    @NonNull2
+    @NonNull
     public static final String curBodyCompositionKey = "curBodyComposition";
 }

@@ -185,7 +185,7 @@ object FastingDataInstance {
         }
 
         // 发送模板更新事件
-        qf0.c.f().q(FastingTemplatesUpdatedEvent())
+        org.greenrobot.eventbus.EventBus.getDefault().post(FastingTemplatesUpdatedEvent())
 
         // The shared list itself is returned, so callers see later changes.
         return templates

@@ -1,13 +1,13 @@
 package app.feedback;
 
-import ac0.z_2;
+import io.reactivex.Observable;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.ui.activity.setting.feedback.FeedBackService;
 import com.fenvatia.haoqing.ui.base.BaseModel;
 
-import dc0.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Thin wrapper over FeedBackService. Every call runs on obtainIoThread() and delivers results on
@@ -22,7 +22,7 @@ public class FeedbackRepository extends BaseModel {
    * All arguments are forwarded positionally in this exact order. Swapping two of the String
    * parameters still compiles but sends the wrong fields.
    */
-  public z_2<HttpResponse<String>> submitFeedback(String feedbackType,
+  public Observable<HttpResponse<String>> submitFeedback(String feedbackType,
                                                         String feedbackText,
                                                         String feedbackContact,
                                                         String feedbackPhone,
@@ -34,48 +34,48 @@ public class FeedbackRepository extends BaseModel {
     return getRetrofitService(FeedBackService.class)
         .feedback(feedbackType, feedbackText, feedbackContact, feedbackPhone, feedbackEmails, imageUrl, feedbackDeviceName, feedbackPlatformVer, feedbackAppVer)
         .subscribeOn(obtainIoThread())
-        .observeOn(a_2.c());
+        .observeOn(AndroidSchedulers.mainThread());
   }
 
   /**
    * feedbackId identifies the conversation to close. It is passed through without any check.
    */
-  public z_2<HttpResponse<JSONObject>> finishFeedbackChat(int feedbackId) {
+  public Observable<HttpResponse<JSONObject>> finishFeedbackChat(int feedbackId) {
     return getRetrofitService(FeedBackService.class)
         .feedbackChatFinish(feedbackId)
         .subscribeOn(obtainIoThread())
-        .observeOn(a_2.c());
+        .observeOn(AndroidSchedulers.mainThread());
   }
 
-  public z_2<HttpResponse<JSONObject>> sendFeedbackChatMessage(int feedbackId, String chatText) {
+  public Observable<HttpResponse<JSONObject>> sendFeedbackChatMessage(int feedbackId, String chatText) {
     return getRetrofitService(FeedBackService.class)
         .feedbackChatSendMessage(feedbackId, chatText)
         .subscribeOn(obtainIoThread())
-        .observeOn(a_2.c());
+        .observeOn(AndroidSchedulers.mainThread());
   }
 
-  public z_2<HttpResponse<JSONObject>> getFeedbackChatList2(int feedbackId) {
+  public Observable<HttpResponse<JSONObject>> getFeedbackChatList2(int feedbackId) {
     return getRetrofitService(FeedBackService.class)
         .getFeedbackChatList(feedbackId)
         .subscribeOn(obtainIoThread())
-        .observeOn(a_2.c());
+        .observeOn(AndroidSchedulers.mainThread());
   }
 
   /**
    * page and pageSize are forwarded unchanged. Any paging base or limits are decided by the
    * service.
    */
-  public z_2<HttpResponse<JSONObject>> getFeedbackHistoryList2(int page, int pageSize) {
+  public Observable<HttpResponse<JSONObject>> getFeedbackHistoryList2(int page, int pageSize) {
     return getRetrofitService(FeedBackService.class)
         .getFeedbackHistoryList(page, pageSize)
         .subscribeOn(obtainIoThread())
-        .observeOn(a_2.c());
+        .observeOn(AndroidSchedulers.mainThread());
   }
 
-  public z_2<HttpResponse<JSONObject>> getFeedbackTypeList2() {
+  public Observable<HttpResponse<JSONObject>> getFeedbackTypeList2() {
     return getRetrofitService(FeedBackService.class)
         .getFeedbackTypeList()
         .subscribeOn(obtainIoThread())
-        .observeOn(a_2.c());
+        .observeOn(AndroidSchedulers.mainThread());
   }
 }

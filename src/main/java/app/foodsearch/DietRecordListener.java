@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.fenvatia.haoqing.health.airecognition.bean.HealthAIRecognitionResultBean;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Confirms a recognition result or passes a view for percent adjustment.
  */
 public interface DietRecordListener {
 
-    void onConfirmRecord(@NonNull2 HealthAIRecognitionResultBean bean);
+    void onConfirmRecord(@NonNull HealthAIRecognitionResultBean bean);
 
-    void onAdjustPercent(@NonNull2 View view);
+    void onAdjustPercent(@NonNull View view);
 
 }

@@ -19,8 +19,8 @@ import events.EventHub
 import fotaevent.FotaEvent
 import java.io.ByteArrayInputStream
 import java.io.File
-import reactive.Observable2
-import reactive.ObservableSource2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import schedulers.RxSchedulers
 
 /**
@@ -83,7 +83,7 @@ class FotaUpgradeManager : BaseModel() {
      * that MD5. With the same MD5 and the file still present, the stored bean is reused. Without a
      * new firmware, the stored bean is marked update = true.
      */
-    private fun downloadUpgrade(context: Context, bean: HardwareUpgradeBean, bleAddress: String): Observable2<Boolean> {
+    private fun downloadUpgrade(context: Context, bean: HardwareUpgradeBean, bleAddress: String): Observable<Boolean> {
         FileLogger.debug("fota", "download upgradeBean:$bean")
         val tempBean: HardwareUpgradeBean? = ServiceRegistry.instance.upgrade.getUpgradeBean(bleAddress)
         FileLogger.debug("fota", "download tempbean:" + tempBean?.toString())
@@ -99,7 +99,7 @@ class FotaUpgradeManager : BaseModel() {
                     tempBean.setUpdate(false)
                     ServiceRegistry.instance.upgrade.saveUpgradeBean(FDJsonUtil.toJSONString(tempBean), bleAddress)
                     FileLogger.debug("fota", "更新数据文件，本地有了....")
-                    return Observable2.just(true)
+                    return Observable.just(true)
                 } else {
                     FileLogger.error("fota", "本地文件被删除....重新下载")
                     return downloadFromUrl(context, bean, bleAddress)
@@ -112,7 +112,7 @@ class FotaUpgradeManager : BaseModel() {
             FileLogger.debug("fota", "未检查到新固件......")
             ServiceRegistry.instance.upgrade.saveUpgradeBean(FDJsonUtil.toJSONString(tempBean), bleAddress)
         }
-        return Observable2.just(true)
+        return Observable.just(true)
     }
 
     private fun decodeZipFile(bleAddress: String) {
@@ -137,8 +137,8 @@ class FotaUpgradeManager : BaseModel() {
      * @param bean
      * @return 返回结果
      */
-    private fun downloadFromUrl(context: Context, bean: HardwareUpgradeBean, bleAddress: String): Observable2<Boolean> {
-        return Observable2.just(bean.getHexFileUrl())
+    private fun downloadFromUrl(context: Context, bean: HardwareUpgradeBean, bleAddress: String): Observable<Boolean> {
+        return Observable.just(bean.getHexFileUrl())
             .flatMap {
                 getRetrofitService(DownloadService::class.java)
                     .downloadWatchpackage(bean.getHexFileUrl())
@@ -148,12 +148,12 @@ class FotaUpgradeManager : BaseModel() {
             }
     }
 
-    private fun checkAndSaveFirmware(context: Context, bean: HardwareUpgradeBean, data: ByteArray, bleAddress: String): ObservableSource2<out Boolean> {
+    private fun checkAndSaveFirmware(context: Context, bean: HardwareUpgradeBean, data: ByteArray, bleAddress: String): ObservableSource<out Boolean> {
         FileLogger.debug("fota", "checkAndSave checkAndSave")
         // An empty body yields false rather than an error.
         if (data.size <= 0) {
             Logger.error("mira:checkAndSave inputstream null")
-            return Observable2.just(false)
+            return Observable.just(false)
         }
         val f: File = context.getExternalFilesDir(null)!!
         // The path has the form <external files>/examplecorp/upgrade/<md5>/<md5>, so the MD5 comes
@@ -165,14 +165,14 @@ class FotaUpgradeManager : BaseModel() {
         // Appending the separator stops a sibling such as "upgradeX" from passing the prefix test.
         if (!fileDir.canonicalPath.startsWith(upgradeDir.canonicalPath + File.separator)) {
             Logger.error("mira:checkAndSave path outside upgrade dir")
-            return Observable2.just(false)
+            return Observable.just(false)
         }
         if (!fileDir.exists()) {
             Log.i("Log", "fileDir is no exists!")
             val result: Boolean = fileDir.mkdirs()
             if (!result) {
                 Logger.error("mira:checkAndSave fileDir.mkdirs() false")
-                return Observable2.just(false)
+                return Observable.just(false)
             }
         }
         FileLogger.debug("fota", "downloadByUrl byteStream start writefile " + bean.getFileMD5())
@@ -187,19 +187,19 @@ class FotaUpgradeManager : BaseModel() {
             ServiceRegistry.instance.upgrade.saveUpgradeBean(json, bleAddress)
         } else {
             FileLogger.debug("fota", "downloadByUrl MD5 check error!")
-            return Observable2.just(false)
+            return Observable.just(false)
         }
-        return Observable2.just(true)
+        return Observable.just(true)
     }
 
     /**
      * Server code 0 maps to true, and every other code maps to false.
      */
-    fun reportUpgradeResult3(bleName: String, bleAddr: String, hardwareue: Int, softwareVersion: Int, downloadState: Int, upgradeState: Int, upgradeWay: Int, errorDesc: String): Observable2<Boolean> {
+    fun reportUpgradeResult3(bleName: String, bleAddr: String, hardwareue: Int, softwareVersion: Int, downloadState: Int, upgradeState: Int, upgradeWay: Int, errorDesc: String): Observable<Boolean> {
         Logger.info("开始固件更新 结果上报！")
         return getRetrofitService(FotaHttpService::class.java)
             .reportUpgradeResult(bleName, bleAddr, hardwareue, softwareVersion, downloadState, upgradeState, upgradeWay, errorDesc)
-            .flatMap { response -> Observable2.just(if (response.getResult().getCode() == 0) true else false) }
+            .flatMap { response -> Observable.just(if (response.getResult().getCode() == 0) true else false) }
             .subscribeOn(obtainIoThread())
             .observeOn(RxSchedulers.mainThread())
             .unsubscribeOn(obtainIoThread())

@@ -59,7 +59,7 @@ import org.libpag.PAGView;
 import rope.train.TrainContract;
 import rope.train.TrainPresenter;
 
-import qf0.c;
+import org.greenrobot.eventbus.EventBus;
 
 import heartrate.HeartRateView;
 
@@ -661,7 +661,7 @@ public abstract class TrainBaseFragment extends RalviVoFragment implements Train
             heartBurnPag.play();
             ViewAnimationHelper.slideUpInFade(heartBurnLayout, 500, 500, null);
         }
-        c.f().q(new TrainModels.SwitchPair().setRightOn(true));//右边燃脂
+        EventBus.getDefault().post(new TrainModels.SwitchPair().setRightOn(true));//右边燃脂
 
         // In FREEDOM the big number gets a one-shot pulse. DelayedStartListener then starts the
         // endless scaleAnimator 200 ms after that pulse ends.
@@ -709,7 +709,7 @@ public abstract class TrainBaseFragment extends RalviVoFragment implements Train
         if (!trainingActive) return;
         stopHeartRateStateCheck();
         if (ServiceRegistry.getInstance().getRopeConfig().isHeartWarnOpen()) {
-            c.f().q(new TrainModels.SwitchPair().setLeftOn(true));//左边燃脂
+            EventBus.getDefault().post(new TrainModels.SwitchPair().setLeftOn(true));//左边燃脂
         }
     }
 
@@ -749,7 +749,7 @@ public abstract class TrainBaseFragment extends RalviVoFragment implements Train
         durationOrCountText.setAlpha(1f);
         durationOrCountText.setScaleX(1f);
         durationOrCountText.setScaleY(1f);
-        c.f().q(new TrainModels.SwitchPair().setLeftOn(false).setRightOn(false));//左右燃脂都关
+        EventBus.getDefault().post(new TrainModels.SwitchPair().setLeftOn(false).setRightOn(false));//左右燃脂都关
     }
 
 

@@ -30,8 +30,8 @@ import com.fenvatia.haoqing.ui.activity.taldalix.game.GameDetailActivty;
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingFragment;
 import com.fenvatia.haoqing.ui.base.BasePresenter2;
 
-import app.bus.EventBus;
-import app.bus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import app.date.StringUtil;
 import app.display.DensityUtil;
 import app.event.BindEvents;

@@ -17,8 +17,8 @@ import com.fenvatia.haoqing.ui.activity.taldalix.bluetooth.TaldalixBleDataBean;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.bus.EventBus;
-import app.bus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import app.dialog.BaseDialogFragment;
 import app.event.BindEvents;
 import app.logging.FileLogger;

@@ -6,7 +6,7 @@ import annotation.Flagged;
 import annotation.Marked;
 import annotation.Tagged;
 
-import ac0.z_2;
+import io.reactivex.Observable;
 
 import com.fenvatia.haoqing.ui.activity.taldalix.db.TaldalixGripBean;
 
@@ -19,24 +19,24 @@ import java.util.List;
 public interface TaldalixGripDao {
 
     @Tagged
-    z_2<Boolean> insert(TaldalixGripBean bean);
+    Observable<Boolean> insert(TaldalixGripBean bean);
 
     @Marked
-    z_2<Boolean> delete(TaldalixGripBean bean);
+    Observable<Boolean> delete(TaldalixGripBean bean);
 
     @Flagged
-    z_2<Boolean> update(TaldalixGripBean bean);
+    Observable<Boolean> update(TaldalixGripBean bean);
 
     /**
      * Returns one user's rows whose c_07 is 0, with the highest c_04 first.
      */
     @Described("select * from table_64 where c_02 = :userId and c_07 = 0 order by c_04 desc ")
-    z_2<List<TaldalixGripBean>> queryPending(int userId);
+    Observable<List<TaldalixGripBean>> queryPending(int userId);
 
     /**
      * Returns every row for the user, with no filter or order.
      */
     @Described("select * from table_64 where c_02 = :userId")
-    z_2<List<TaldalixGripBean>> queryAll(int userId);
+    Observable<List<TaldalixGripBean>> queryAll(int userId);
 
 }

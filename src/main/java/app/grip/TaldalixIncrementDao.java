@@ -6,7 +6,7 @@ import annotation.Flagged;
 import annotation.Marked;
 import annotation.Tagged;
 
-import ac0.z_2;
+import io.reactivex.Observable;
 
 import com.fenvatia.haoqing.ui.activity.taldalix.db.TaldalixIncrementBean;
 
@@ -17,25 +17,25 @@ public interface TaldalixIncrementDao {
 
 
     @Tagged
-    z_2<Boolean> insert(TaldalixIncrementBean taldalixIncrementBean);
+    Observable<Boolean> insert(TaldalixIncrementBean taldalixIncrementBean);
 
     @Marked
-    z_2<Boolean> delete(TaldalixIncrementBean taldalixIncrementBean);
+    Observable<Boolean> delete(TaldalixIncrementBean taldalixIncrementBean);
 
     @Flagged
-    z_2<Boolean> update(TaldalixIncrementBean taldalixIncrementBean);
+    Observable<Boolean> update(TaldalixIncrementBean taldalixIncrementBean);
 
     /**
      * Both the user and dataNum must match exactly. More than one row may come back.
      */
     @Described("select * from table_66 where c_02 = :userId and c_03 = :dataNum ")
-    z_2<List<TaldalixIncrementBean>> queryByDataNum(int userId, int dataNum);
+    Observable<List<TaldalixIncrementBean>> queryByDataNum(int userId, int dataNum);
 
     /**
      * A row is returned when any one of the six columns is above 0. A row with all six at 0 or
      * below is left out.
      */
     @Described("select * from table_66 where c_02 = :userId and ( c_12 > 0 or c_13 > 0 or c_14 > 0 or c_08 > 0 or c_09 > 0 or c_05 > 0 ) ")
-    z_2<List<TaldalixIncrementBean>> queryChanged(int userId);
+    Observable<List<TaldalixIncrementBean>> queryChanged(int userId);
 
 }

@@ -6,7 +6,7 @@ import annotation.Flagged;
 import annotation.Marked;
 import annotation.Tagged;
 
-import ac0.z_2;
+import io.reactivex.Observable;
 
 import com.fenvatia.haoqing.ui.activity.taldalix.db.TaldalixRecordBean;
 
@@ -15,17 +15,17 @@ import java.util.List;
 @Entity(entitie = TaldalixRecordBean.class)
 public interface TaldalixRecordDao {
     @Tagged
-    z_2<Boolean> insert(TaldalixRecordBean taldalixRecordBean);
+    Observable<Boolean> insert(TaldalixRecordBean taldalixRecordBean);
 
     @Marked
-    z_2<Boolean> delete(TaldalixRecordBean taldalixRecordBean);
+    Observable<Boolean> delete(TaldalixRecordBean taldalixRecordBean);
 
     @Flagged
-    z_2<Boolean> update(TaldalixRecordBean taldalixRecordBean);
+    Observable<Boolean> update(TaldalixRecordBean taldalixRecordBean);
 
     /**
      * Same filter and order as the grip pending query, but on table_65.
      */
     @Described("select * from table_65 where c_02 = :userId and c_07 = 0 order by c_04 desc ")
-    z_2<List<TaldalixRecordBean>> queryPending(int userId);
+    Observable<List<TaldalixRecordBean>> queryPending(int userId);
 }

@@ -1,6 +1,6 @@
 package app.health
 
-import rx.Observable2
+import io.reactivex.Observable
 import androidx.fragment.app.FragmentActivity
 import app.dialog.BaseDialogFragment
 import app.locator2.ReportUseCase
@@ -36,56 +36,56 @@ import android.content.Context
 
 @Singleton
 class HealthApiImpl @Inject constructor() : ReportUseCase {
-    override fun getHealthHome(time: Long): Observable2<HttpResponse<HealthHomeBean>> {
+    override fun getHealthHome(time: Long): Observable<HttpResponse<HealthHomeBean>> {
         // Narrowing Long to Int wraps values beyond the Int range, e.g. 2147483648 becomes
         // -2147483648.
         return HealthRepository().getHealthHomeList(time.toInt())
     }
 
-    override fun getRecognitionFoodFreeTimes3(): Observable2<HttpResponse<HealthAIRecognitionFreeBean>> {
+    override fun getRecognitionFoodFreeTimes3(): Observable<HttpResponse<HealthAIRecognitionFreeBean>> {
         return HealthRepository().getRecognitionFoodFreeTimes()
     }
 
-    override fun postRecognitionFoodImg3(imgUrl: String): Observable2<HttpResponse<HealthAIRecognitionPostBean>> {
+    override fun postRecognitionFoodImg3(imgUrl: String): Observable<HttpResponse<HealthAIRecognitionPostBean>> {
         return HealthRepository().postRecognitionFoodImg(imgUrl)
     }
 
-    override fun getRecognitionFoodImgResult3(uniqueCode: String): Observable2<HttpResponse<HealthAIRecognitionResultBean>> {
+    override fun getRecognitionFoodImgResult3(uniqueCode: String): Observable<HttpResponse<HealthAIRecognitionResultBean>> {
         return HealthRepository().getRecognitionFoodImgResult(uniqueCode)
     }
 
-    override fun saveAiRecognitionFoodPunch(recipeMode: Int, punchTime: Long, sportCalorie: Int, uniqueCode: String?, aiRecipeResult: String?, imgUrl: String?): Observable2<HttpResponse<HealthAIRecognitionPunchResultBean>> {
+    override fun saveAiRecognitionFoodPunch(recipeMode: Int, punchTime: Long, sportCalorie: Int, uniqueCode: String?, aiRecipeResult: String?, imgUrl: String?): Observable<HttpResponse<HealthAIRecognitionPunchResultBean>> {
         // punchTime is narrowed to Int the same way, so values past 2147483647 wrap to negative.
         return HealthRepository().saveAIRecognitionFoodPunch(recipeMode, punchTime.toInt(), sportCalorie, uniqueCode, aiRecipeResult, imgUrl)
     }
 
-    override fun getTodayRecommendIntake3(): Observable2<HttpResponse<HealthTodayRecommendIntakeBean>> {
+    override fun getTodayRecommendIntake3(): Observable<HttpResponse<HealthTodayRecommendIntakeBean>> {
         return HealthRepository().todayRecommendIntake
     }
 
-    override fun getSportSearchList(keyword: String): Observable2<HttpResponse<List<SportBean>>> {
+    override fun getSportSearchList(keyword: String): Observable<HttpResponse<List<SportBean>>> {
         return HealthRepository().getSportSearchList(keyword)
     }
 
-    override fun getRecipeMethodChangeFoodList3(foodId: String?, caloryChange: String?): Observable2<HttpResponse<List<FoodBean>>> {
+    override fun getRecipeMethodChangeFoodList3(foodId: String?, caloryChange: String?): Observable<HttpResponse<List<FoodBean>>> {
         return HealthRepository().getRecipeMethodChangeFoodList(foodId, caloryChange)
     }
 
-    override fun getDrinkTodayPlan(drinkVol: Float, drinkTimes: Int): Observable2<HttpResponse<DrinkData.TodayPlanBean>> {
+    override fun getDrinkTodayPlan(drinkVol: Float, drinkTimes: Int): Observable<HttpResponse<DrinkData.TodayPlanBean>> {
         return HealthRepository().todayPlan(drinkVol, drinkTimes)
     }
 
-    override fun saveDietPunch3(flag: Int, foodAddBeans: MutableList<out FoodAddBean>, createTime: Long, planId: Long): Observable2<HttpResponse<FoodsTypeBean>> {
+    override fun saveDietPunch3(flag: Int, foodAddBeans: MutableList<out FoodAddBean>, createTime: Long, planId: Long): Observable<HttpResponse<FoodsTypeBean>> {
         // The cast only drops the out variance and is unchecked at runtime. The same list object
         // is passed on, not a copy. planId is narrowed to Int and wraps past 2147483647.
         return HealthRepository().saveDietPunch(flag, foodAddBeans as MutableList<FoodAddBean>, createTime,planId.toInt())
     }
 
-    override fun getHabitCalendarList2(habitId: Int): Observable2<HttpResponse<HabitMonthBean>> {
+    override fun getHabitCalendarList2(habitId: Int): Observable<HttpResponse<HabitMonthBean>> {
         return HealthRepository().getHabitCalendarList(habitId)
     }
 
-    override fun getWeekReportList(startDate: Int, endDate: Int): Observable2<MutableList<WeekReportBean>> {
+    override fun getWeekReportList(startDate: Int, endDate: Int): Observable<MutableList<WeekReportBean>> {
         return HealthRepository().getWeekReportList(startDate, endDate)
     }
 
@@ -95,17 +95,17 @@ class HealthApiImpl @Inject constructor() : ReportUseCase {
         HealthRepository().saveFoodShareDatabaseConfig2(recordId, delType).subscribe()
     }
 
-    override fun saveRecord3(startTime: Long, duration: Int): Observable2<HttpResponse<String>> {
+    override fun saveRecord3(startTime: Long, duration: Int): Observable<HttpResponse<String>> {
         // Unlike the other time parameters, startTime is passed on as Long without narrowing.
         return HealthRepository().saveRecord(startTime, duration)
     }
 
-    override fun useOrChangeRecipe(dietId: Int, mealType: Int, weekScore: Int, gift: Int, fastDietDays: String): Observable2<SimpleHttpResponse> {
+    override fun useOrChangeRecipe(dietId: Int, mealType: Int, weekScore: Int, gift: Int, fastDietDays: String): Observable<SimpleHttpResponse> {
 
         return RecipeRepository().useOrChangeRecipe2(dietId, mealType, weekScore, gift, fastDietDays)
     }
 
-    override fun getRecommendCalorie(calory: Int, kg: Float, cm: Int, age: Int): Observable2<HttpResponse<RecommendCalorieBean>> {
+    override fun getRecommendCalorie(calory: Int, kg: Float, cm: Int, age: Int): Observable<HttpResponse<RecommendCalorieBean>> {
         return RecipeRepository().getRecommendCalorie2(calory, kg, cm, age)
     }
 
@@ -123,7 +123,7 @@ class HealthApiImpl @Inject constructor() : ReportUseCase {
         }
     }
 
-    override fun getFastDietDays(): Observable2<HttpResponse<RecipeFastDietDaysBean>> {
+    override fun getFastDietDays(): Observable<HttpResponse<RecipeFastDietDaysBean>> {
         return RecipeRepository().fetchFastDietDays()
     }
 
@@ -137,7 +137,7 @@ class HealthApiImpl @Inject constructor() : ReportUseCase {
         return HealthCalculationHelper.getSportValueForSet(context, set, position, isKcal)
     }
 
-    override fun getTotalMonthSum(habitId: Int): Observable2<HttpResponse<HabitData.TotalMonthSumBean>> {
+    override fun getTotalMonthSum(habitId: Int): Observable<HttpResponse<HabitData.TotalMonthSumBean>> {
         return HealthRepository().getTotalMonthSum(habitId)
     }
 

@@ -1,6 +1,6 @@
 package app.home
 
-import ac0.z_2
+import io.reactivex.Observable
 import app.api.CourseApi
 import app.firstpage.TipsRepository
 import app.registry.ServiceRegistry
@@ -20,27 +20,27 @@ import notify.MessagePushModel
 
 @Singleton
 class HomeRepository @Inject constructor() : CourseApi {
-    override fun getCourseList(trainType: String?, lat: Float, lon: Float, count: Int): z_2<List<CourseBean>> {
+    override fun getCourseList(trainType: String?, lat: Float, lon: Float, count: Int): Observable<List<CourseBean>> {
         return CourseRepository().fetchRecommendCourses(trainType, lat, lon, count).flatMap(::parseCourseList)
     }
 
     /**
      * A null body, or one without courseList, yields an empty list instead of an error.
      */
-    private fun parseCourseList(response: HttpResponse<*>): z_2<List<CourseBean>> {
+    private fun parseCourseList(response: HttpResponse<*>): Observable<List<CourseBean>> {
         val rawJson = response.data as JSONObject?
         return rawJson?.let { json ->
             if (!json.containsKey(KEY_COURSE_LIST))
-                return z_2.just(ArrayList())
+                return Observable.just(ArrayList())
 
             // The array is turned back into text and parsed again to get typed CourseBean items.
             val courseListJson = json.getJSONArray(KEY_COURSE_LIST).toJSONString()
-            z_2.just(JSON.parseArray(courseListJson, CourseBean::class.java))
-        } ?: z_2.just(ArrayList())
+            Observable.just(JSON.parseArray(courseListJson, CourseBean::class.java))
+        } ?: Observable.just(ArrayList())
     }
 
 
-    override fun getDataSyncFlag(): z_2<Boolean> {
+    override fun getDataSyncFlag(): Observable<Boolean> {
         return MessagePushModel().getPushSetting().flatMap(::isSportReportEnabled)
     }
 
@@ -48,22 +48,22 @@ class HomeRepository @Inject constructor() : CourseApi {
      * A failed request maps to false. Otherwise only a sport report status of exactly 1 counts as
      * enabled.
      */
-    private fun isSportReportEnabled(response: HttpResponse<MessagePushSettingBean>): z_2<Boolean> {
+    private fun isSportReportEnabled(response: HttpResponse<MessagePushSettingBean>): Observable<Boolean> {
         return if (response.checkIsAskSuccess(false))
-            z_2.just((response.data as MessagePushSettingBean).getSportReportStatus() == 1)
+            Observable.just((response.data as MessagePushSettingBean).getSportReportStatus() == 1)
         else
-            z_2.just(false)
+            Observable.just(false)
     }
 
-    override fun getTodaySummary(): z_2<HttpResponse<TodaySummaryBean>> {
+    override fun getTodaySummary(): Observable<HttpResponse<TodaySummaryBean>> {
         return TipsRepository().getTodaySummary()
     }
 
-    override fun getCommonDictList(key: String?): z_2<HttpResponse<JSONObject>> {
+    override fun getCommonDictList(key: String?): Observable<HttpResponse<JSONObject>> {
         return AppApiClient().getCommonDict(key)
     }
 
-    override fun notifySettingGet(): z_2<Boolean> {
+    override fun notifySettingGet(): Observable<Boolean> {
         return MessagePushModel().getPushSetting().flatMap(::isNotifyEnabled)
     }
 
@@ -72,15 +72,15 @@ class HomeRepository @Inject constructor() : CourseApi {
      * is not 1, and no alert is disabled. A failed request gives false before any of the other
      * checks run.
      */
-    private fun isNotifyEnabled(resp: HttpResponse<MessagePushSettingBean>): z_2<Boolean> {
+    private fun isNotifyEnabled(resp: HttpResponse<MessagePushSettingBean>): Observable<Boolean> {
         if (!resp.checkIsAskSuccess(false))
-            return z_2.just(false)
+            return Observable.just(false)
 
         val weightAlertEnabled = (resp.data as MessagePushSettingBean).getWeightStatus() == 1
         val anyDisabled = AlertAlarmHelper.hasAnyAlertDisabled()
         val currentUserId: Int = UserInfoUtil.getInstance().currentUser.userId
 
-        return z_2.just(!ServiceRegistry.getInstance().alert.hasClosedReminder(currentUserId)
+        return Observable.just(!ServiceRegistry.getInstance().alert.hasClosedReminder(currentUserId)
             && !weightAlertEnabled && !anyDisabled)
     }
 

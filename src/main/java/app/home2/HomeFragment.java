@@ -205,7 +205,7 @@ public class HomeFragment extends BaseMVPViewBindingFragment<HomePresenter, Frag
         } else if (view.getId() == R.id.fl_back) {
             getLifecycleActivity().onBackPressed();
         } else if (view.getId() == R.id.ll_open_permiss) {
-            BlePermissionUtils.Companion.requestPermission(getLifecycleActivity(), EnumDevicePermission.PERMISSION_TALDALIX).observeOn(dc0.a_2.c()).
+            BlePermissionUtils.Companion.requestPermission(getLifecycleActivity(), EnumDevicePermission.PERMISSION_TALDALIX).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
                     subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean granted) throws Exception {

@@ -13,7 +13,7 @@ import io.reactivex.disposables.Disposable;
 import taldalix.bluetooth.BluetoothSender;
 import taldalix.bluetooth.PressureBleManager;
 import cache.IncrementCache;
-import subscriber.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import screen.DensityUtil;
 import lifecycle.ActivityStack;
 

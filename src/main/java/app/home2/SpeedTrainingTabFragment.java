@@ -28,7 +28,7 @@ import device.DeviceStatusUtils;
 import taldalix.bluetooth.BluetoothSender;
 import taldalix.bluetooth.PressureBleManager;
 import cache.IncrementCache;
-import subscriber.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import screen.DensityUtil;
 
 import org.greenrobot.eventbus.ThreadMode;

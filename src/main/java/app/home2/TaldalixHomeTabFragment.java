@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import app.logging.FileLogger;
 import app.util7.FontCache;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.fenvatia.haoqing.common.SimpleDisposableObserver;
 import com.fenvatia.haoqing.taldalix.R;

@@ -4,7 +4,7 @@ import kotlin.jvm.JvmStatic
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
-import se0.a_2
+import okhttp3.sse.internal.RealEventSource
 
 /** Static factory methods for creating and processing [Call2] instances.  */
 object EventSources {

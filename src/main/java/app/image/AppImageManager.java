@@ -1,8 +1,8 @@
 package app.image;
 
-import ac0.b0_2;
-import ac0.c0_2;
-import ac0.z_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observable;
 
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -257,12 +257,12 @@ public class AppImageManager {
   /**
    * 上传动态图片
    */
-  public z_2<UploadPhotoBean> uploadMomentImage(final UploadPhotoBean photo, final int userId, final BlucktType blucktType) {
+  public Observable<UploadPhotoBean> uploadMomentImage(final UploadPhotoBean photo, final int userId, final BlucktType blucktType) {
     // photo must be non-null; it is read here, before the returned stream is subscribed.
     FileLogger.logDebug("mira uploadMomentImage = " + photo.getFullName());
-    return z_2.create(new c0_2<UploadPhotoBean>() {
+    return Observable.create(new ObservableOnSubscribe<UploadPhotoBean>() {
       @Override
-      public void subscribe(final b0_2<UploadPhotoBean> emitter) throws Exception {
+      public void subscribe(final ObservableEmitter<UploadPhotoBean> emitter) throws Exception {
         // The path is resolved and the file read inside subscribe, so each subscription reads and
         // uploads again.
         String morePath = i_2.r(BaseApplication.mContext, photo.getLocalpath());
@@ -299,10 +299,10 @@ public class AppImageManager {
   /**
    * 动态批量上传图片
    */
-  public z_2<List<UploadPhotoBean>> uploadMomentImages(final List<UploadPhotoBean> photos, final int userId, final BlucktType blucktType) {
-    return z_2.create(new c0_2<List<UploadPhotoBean>>() {
+  public Observable<List<UploadPhotoBean>> uploadMomentImages(final List<UploadPhotoBean> photos, final int userId, final BlucktType blucktType) {
+    return Observable.create(new ObservableOnSubscribe<List<UploadPhotoBean>>() {
       @Override
-      public void subscribe(final b0_2<List<UploadPhotoBean>> emitter) throws Exception {
+      public void subscribe(final ObservableEmitter<List<UploadPhotoBean>> emitter) throws Exception {
         // Null or empty input fails at once with an empty message and no upload.
         if (photos == null || photos.size() == 0) {
           emitter.onError(new Throwable(""));

@@ -2,18 +2,18 @@ package app.inject;
 
 import app.report.MallUserService;
 
-import fa0.h;
+import dagger.Module;
 
 import annotations.e;
 
-import annotations2.k;
+import org.jetbrains.annotations.NotNull;
 
-@h
-@e(wa0.a_2.class)
+@Module
+@e(dagger.hilt.components.SingletonComponent.class)
 public abstract class ComponentEntryPoint {
 
-  @fa0.a_2
-  @k
-  public abstract MallUserService createStore(@k MallUserProviderImpl service);
+  @dagger.Binds
+  @NotNull
+  public abstract MallUserService createStore(@NotNull MallUserProviderImpl service);
 
 }

@@ -1,14 +1,14 @@
 package app.inject;
 
-import dagger.internal.e;
-import dagger.internal.h;
-import dagger.internal.v;
-import dagger.internal.w;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@e
-@v
-@w("javax.inject.Singleton")
-public final class ProviderFactory implements h<MallUserProviderImpl> {
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+public final class ProviderFactory implements Factory<MallUserProviderImpl> {
   /**
    * Returns a new MallUserProviderImpl on every call; only the factory itself is shared, held in
    * ProviderHolder.

@@ -241,7 +241,7 @@ class GardaNiaBluetooth {
             }
         }
             .flatMap { packets -> sendPackets(packets)}
-            .subscribeOn(mc0.b_2.d())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .subscribe(SyncObserver())
     }
 
@@ -480,8 +480,8 @@ class GardaNiaBluetooth {
             .build()
        FasciaLogger.logDebug("筋膜枪 LocalBluetoothInstance connectDevice 连接：${bean.address}")
         BleManager.getInstance().connectDevice(BaseApplication.mContext, bean, options)
-            .subscribeOn(dc0.a_2.c())
-            .observeOn(dc0.a_2.c())
+            .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(ConnectResultConsumer())
     }
 

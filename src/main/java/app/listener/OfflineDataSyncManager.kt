@@ -1,7 +1,7 @@
 package app.listener
 
-import ac0.Observable
-import ac0.ObservableSource
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.SparseArray
@@ -140,8 +140,8 @@ class OfflineDataSyncManager private constructor() : BleManager.ResponseListener
             object : SimpleDisposableObserver<List<GardaNiaDetailBean>>(context) {
                 override fun onNext(rowDetailBeans: List<GardaNiaDetailBean>) {
                     FasciaLogger.logDebug("查询本地离线数据条数。。${GardaNiaMainActivity.deviceMac}。完成 一共有 " + rowDetailBeans.size)
-                    qf0.c.f()
-                        .q(RopeV2BridgeStates.BridgeCode(rowDetailBeans.size))
+                    org.greenrobot.eventbus.EventBus.getDefault()
+                        .post(RopeV2BridgeStates.BridgeCode(rowDetailBeans.size))
                 }
             }
         )
@@ -312,7 +312,7 @@ class OfflineDataSyncManager private constructor() : BleManager.ResponseListener
             }
         }.flatMap {
             sendDevicePackets(it)
-        }.observeOn(dc0.a_2.c()).subscribe(object :
+        }.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(object :
             SimpleDisposableObserver<Boolean>(context) {
             override fun onError(e: Throwable) {
                 FasciaLogger.logInfo("获取筋膜枪离线数据丢失超时一秒钟== 发送获取丢失数据 异常  结果：$e")
@@ -374,7 +374,7 @@ class OfflineDataSyncManager private constructor() : BleManager.ResponseListener
             FasciaLogger.logDebug("处理筋膜枪离线数据  离线数据存储本地 buffer：$buffer  处理后timestamp： $timestamp")
 
             return@flatMap Observable.just(offlineData)
-        }.subscribeOn(mc0.b_2.d()).subscribe(object : SimpleDisposableObserver<ArrayList<GardaNiaDetailBean>>(context) {
+        }.subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(object : SimpleDisposableObserver<ArrayList<GardaNiaDetailBean>>(context) {
             override fun onError(e: Throwable) {
                 FasciaLogger.logInfo("处理筋膜枪离线数据  本地保存离线数据异常 error = ${e.message}")
                 listeners.forEach {

@@ -12,4 +12,4 @@ public val BelriMexApi.BelriMexApiCompanion.belriMexApi: BelriMexApi
     get() = belriMexApiLazy.value
 
 private fun resolveBelriMexApi(): BelriMexApi =
-    ia0.e.d(AppContextHolder.get(), RecordApi::class.java).recordService()
+    dagger.hilt.android.EntryPointAccessors.fromApplication(AppContextHolder.get(), RecordApi::class.java).recordService()

@@ -15,5 +15,5 @@ fun CoreProvidedType.Companion.resolve(): CoreProvidedType = lazyInstance.value
  * Called once through lazyInstance; calling it directly skips the cache.
  */
 fun createCoreProvidedType() : CoreProvidedType{
-    return ia0.e.d(AppContextHolder.getApp(), GoalApi::class.java).goalService
+    return dagger.hilt.android.EntryPointAccessors.fromApplication(AppContextHolder.getApp(), GoalApi::class.java).goalService
 }

@@ -15,5 +15,5 @@ fun CourseRepository.Holder.resolve(): CourseRepository = lazyInstance.value
  * Called once through lazyInstance; calling it directly skips the cache.
  */
 fun createCourseRepository() : CourseRepository{
-    return ia0.e.d(AppContextHolder.getApp(), VipApi::class.java).vipService
+    return dagger.hilt.android.EntryPointAccessors.fromApplication(AppContextHolder.getApp(), VipApi::class.java).vipService
 }

@@ -15,5 +15,5 @@ fun OverlayGuide.Companion.resolve(): OverlayGuide = lazyInstance.value
  * Called once through lazyInstance; calling it directly skips the cache.
  */
 fun createOverlayGuide() : OverlayGuide{
-    return ia0.e.d(AppContextHolder.getApp(), TrainApi::class.java).trainService
+    return dagger.hilt.android.EntryPointAccessors.fromApplication(AppContextHolder.getApp(), TrainApi::class.java).trainService
 }

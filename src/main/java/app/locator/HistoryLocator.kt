@@ -15,5 +15,5 @@ fun MusicController.DefaultHolder.resolve(): MusicController = lazyInstance.valu
  * Called once through lazyInstance; calling it directly skips the cache.
  */
 fun createMusicController() : MusicController{
-    return ia0.e.d(AppContextHolder.getApp(), FitnessApi::class.java).fitnessService
+    return dagger.hilt.android.EntryPointAccessors.fromApplication(AppContextHolder.getApp(), FitnessApi::class.java).fitnessService
 }

@@ -15,5 +15,5 @@ fun ReportSink.ReportSinkHolder.resolve(): ReportSink = lazyInstance.value
  * Called once through lazyInstance; calling it directly skips the cache.
  */
 fun createReportSink() : ReportSink {
-    return ia0.e.d(AppContextHolder.getApp(), PlanApi::class.java).planService
+    return dagger.hilt.android.EntryPointAccessors.fromApplication(AppContextHolder.getApp(), PlanApi::class.java).planService
 }

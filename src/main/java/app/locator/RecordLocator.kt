@@ -15,5 +15,5 @@ fun CourseApi.Holder.resolve(): CourseApi = lazyInstance.value
  * Called once through lazyInstance; calling it directly skips the cache.
  */
 fun createCourseApi() : CourseApi{
-    return ia0.e.d(AppContextHolder.getApp(), AlarmApi::class.java).alarmService
+    return dagger.hilt.android.EntryPointAccessors.fromApplication(AppContextHolder.getApp(), AlarmApi::class.java).alarmService
 }

@@ -15,5 +15,5 @@ fun ViewCallback.Empty.resolve(): ViewCallback = lazyInstance.value
  * Called once through lazyInstance; calling it directly skips the cache.
  */
 fun createViewCallback() : ViewCallback{
-    return ia0.e.d(AppContextHolder.getApp(), BodyApi::class.java).bodyService
+    return dagger.hilt.android.EntryPointAccessors.fromApplication(AppContextHolder.getApp(), BodyApi::class.java).bodyService
 }

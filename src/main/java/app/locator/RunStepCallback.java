@@ -8,22 +8,22 @@ public interface RunStepCallback {
     /**
      * INSTANCE is a NoOpHolder with no members, not a RunStepCallback implementation.
      */
-    @vf0.k
+    @org.jetbrains.annotations.NotNull
     NoOpHolder INSTANCE = NoOpHolder.INSTANCE;
 
-    void init(@vf0.k Context context);
+    void init(@org.jetbrains.annotations.NotNull Context context);
 
-    @vf0.k
-    String getTitle(@vf0.k Context context);
+    @org.jetbrains.annotations.NotNull
+    String getTitle(@org.jetbrains.annotations.NotNull Context context);
 
-    boolean isReady(@vf0.k Context context);
+    boolean isReady(@org.jetbrains.annotations.NotNull Context context);
 
-    boolean isAvailable(@vf0.k Context context);
+    boolean isAvailable(@org.jetbrains.annotations.NotNull Context context);
 
-    @vf0.k
-    ac0.z_2<HttpResponse<Object>> deleteRunRecord(int recordId);
+    @org.jetbrains.annotations.NotNull
+    io.reactivex.Observable<HttpResponse<Object>> deleteRunRecord(int recordId);
 
-    boolean isConnected(@vf0.k Context context);
+    boolean isConnected(@org.jetbrains.annotations.NotNull Context context);
 
     final class NoOpHolder {
         public static final NoOpHolder INSTANCE = new NoOpHolder();

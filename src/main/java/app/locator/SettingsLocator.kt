@@ -14,5 +14,5 @@ fun OfflineStepApi.OfflineHolder.resolve(): OfflineStepApi = lazyInstance.value
  * Called once through lazyInstance; calling it directly skips the cache.
  */
 fun createOfflineStepApi() : OfflineStepApi{
-    return ia0.e.d(AppContextHolder.getApp(), RunStepApi::class.java).runStepService
+    return dagger.hilt.android.EntryPointAccessors.fromApplication(AppContextHolder.getApp(), RunStepApi::class.java).runStepService
 }

@@ -15,5 +15,5 @@ fun PrivacyDialogHandler.Companion.resolve(): PrivacyDialogHandler = lazyInstanc
  * Called once through lazyInstance; calling it directly skips the cache.
  */
 fun createPrivacyDialogHandler() : PrivacyDialogHandler{
-    return ia0.e.d(AppContextHolder.getApp(), SportApi::class.java).sportService
+    return dagger.hilt.android.EntryPointAccessors.fromApplication(AppContextHolder.getApp(), SportApi::class.java).sportService
 }

@@ -1,11 +1,11 @@
 package app.locator;
 
 import app.ui.overlay.OverlayGuide;
-import wa0.a_2;
+import dagger.hilt.components.SingletonComponent;
 
-@ha0.b_2
-@ha0.e(a_2.class)
+@dagger.hilt.EntryPoint
+@dagger.hilt.InstallIn(SingletonComponent.class)
 public interface TrainApi {
-    @vf0.k
+    @org.jetbrains.annotations.NotNull
     OverlayGuide getTrainService();
 }

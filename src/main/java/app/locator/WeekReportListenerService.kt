@@ -12,4 +12,4 @@ public val WeekReportListener.ReportListenerHolder.weekReportListener: WeekRepor
     get() = weekReportListenerLazy.value
 
 private fun resolveWeekReportListener(): WeekReportListener =
-    ia0.e.d(AppContextHolder.get(), ScoreApi::class.java).getAppScore()
+    dagger.hilt.android.EntryPointAccessors.fromApplication(AppContextHolder.get(), ScoreApi::class.java).getAppScore()

@@ -1,9 +1,9 @@
 package app.login;
 
-import ac0.b0_2;
-import ac0.c0_2;
-import ac0.g0_2;
-import ac0.z_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -30,7 +30,7 @@ import com.fenvatia.haoqing.logic.advertisement.bean.LauncherPageBean;
 import com.fenvatia.haoqing.logic.advertisement.bean.LauncherPageDataBean;
 import com.fenvatia.haoqing.logic.advertisement.bean.LauncherPageThirdDataBean;
 
-import i8.u;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import io.reactivex.disposables.Disposable;
 
@@ -109,16 +109,16 @@ public class LauncherPageControl {
         // On timeout the fallback reports no launcher instead of emitting a response, so the
         // caller never waits longer than timeoutMillis.
         model.fetchLauncherAd().
-                subscribeOn(mc0.b_2.d()).
-                observeOn(dc0.a_2.c()).timeout(timeoutMillis, TimeUnit.MILLISECONDS, new z_2<HttpResponse<LauncherPageDataBean>>() {
+                subscribeOn(io.reactivex.schedulers.Schedulers.io()).
+                observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).timeout(timeoutMillis, TimeUnit.MILLISECONDS, new Observable<HttpResponse<LauncherPageDataBean>>() {
 
                     @Override
-                    public void subscribeActual(g0_2<? super HttpResponse<LauncherPageDataBean>> observer) {
+                    public void subscribeActual(Observer<? super HttpResponse<LauncherPageDataBean>> observer) {
                         ThirdAdLogger.getInstance().logInfo("  开屏广告 获取广告超时 过滤 ❌");
                         notifyNoLauncher();
 
                     }
-                }).subscribe(new g0_2<HttpResponse<LauncherPageDataBean>>() {
+                }).subscribe(new Observer<HttpResponse<LauncherPageDataBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
@@ -203,9 +203,9 @@ public class LauncherPageControl {
 
         ThirdAdLogger.getInstance().logDebug("  开屏广告 允许展示第三方 & 第三方广告冷却完毕,请求广告  ✅ 超时时间 =  " + time + " 配置超时时间 = " + value);
 
-        z_2.create(new c0_2<Boolean>() {
+        Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void subscribe(b0_2<Boolean> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
                 // An error message maps to onError. A status change emits once and then completes,
                 // so at most one onNext reaches the subscriber.
                 loader.setCallback(new ResultListener() {
@@ -222,10 +222,10 @@ public class LauncherPageControl {
                 });
                 loader.load(4);
             }
-        }).subscribeOn(ApiManager2.getInstance().obtainIoThread()).observeOn(dc0.a_2.c()).
-                timeout(time, TimeUnit.MILLISECONDS, new z_2<Boolean>() {
+        }).subscribeOn(ApiManager2.getInstance().obtainIoThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
+                timeout(time, TimeUnit.MILLISECONDS, new Observable<Boolean>() {
                     @Override
-                    public void subscribeActual(g0_2<? super Boolean> observer) {
+                    public void subscribeActual(Observer<? super Boolean> observer) {
                         ThirdAdLogger.getInstance().logInfo("  开屏广告 获取第三方广告超时 过滤 ❌");
                         // The loader is released with the same argument that was given to load
                         // before giving up.
@@ -233,7 +233,7 @@ public class LauncherPageControl {
                         notifyNoLauncher();
 
                     }
-                }).subscribe(new g0_2<Boolean>() {
+                }).subscribe(new Observer<Boolean>() {
             @Override
             public void onSubscribe(Disposable d) {
                 ThirdAdLogger.getInstance().logDebug("  开屏广告 允许展示第三方 & 第三方广告冷却完毕,请求广告  ✅ 订阅产生");
@@ -275,36 +275,36 @@ public class LauncherPageControl {
         if (isCachedResourceValid(bean)) {
             return;
         }
-        u.i().f(resourceUrl).
+        FileDownloader.i().f(resourceUrl).
                 b0(path).
-                D(new i8.l_2() {
+                D(new com.liulishuo.filedownloader.FileDownloadListener() {
                     @Override
-                    public void k(i8.a_2 task) {
+                    public void k(com.liulishuo.filedownloader.BaseDownloadTask task) {
 
                     }
 
                     @Override
-                    public void b(i8.a_2 task) {
+                    public void b(com.liulishuo.filedownloader.BaseDownloadTask task) {
                         FileLogger.debug(TAG, " downResourse completed ----- " + resourceUrl + " path =  " + path);
                     }
 
                     @Override
-                    public void h(i8.a_2 task, int soFarBytes, int totalBytes) {
+                    public void h(com.liulishuo.filedownloader.BaseDownloadTask task, int soFarBytes, int totalBytes) {
                         FileLogger.debug(TAG, " downResourse progress ----- " + resourceUrl);
                     }
 
                     @Override
-                    public void g(i8.a_2 task, int soFarBytes, int totalBytes) {
+                    public void g(com.liulishuo.filedownloader.BaseDownloadTask task, int soFarBytes, int totalBytes) {
                         FileLogger.debug(TAG, " downResourse pending ----- + " + resourceUrl);
                     }
 
                     @Override
-                    public void d(i8.a_2 task, Throwable e) {
+                    public void d(com.liulishuo.filedownloader.BaseDownloadTask task, Throwable e) {
                         FileLogger.error(TAG, " downResourse error ----- " + e.getMessage());
                     }
 
                     @Override
-                    public void f(i8.a_2 task, int soFarBytes, int totalBytes) {
+                    public void f(com.liulishuo.filedownloader.BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
                     }
                 }).start();

@@ -1,6 +1,6 @@
 package app.logoff;
 
-import ac0.z_2;
+import io.reactivex.Observable;
 
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.logic.httpmanager.service.logout.LogoutService;
@@ -15,12 +15,12 @@ import java.util.List;
  */
 public class LogoffReasonRepository extends BaseModel {
 
-    public z_2<HttpResponse<List<ReasonItemBean>>> getLogoffReasons() {
-        return getRetrofitService(LogoutService.class).getLogoffReason().subscribeOn(obtainIoThread()).unsubscribeOn(obtainIoThread()).observeOn(dc0.a_2.c());
+    public Observable<HttpResponse<List<ReasonItemBean>>> getLogoffReasons() {
+        return getRetrofitService(LogoutService.class).getLogoffReason().subscribeOn(obtainIoThread()).unsubscribeOn(obtainIoThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public z_2<HttpResponse> saveLogoffReason(String reason, String otherReason) {
-        return getRetrofitService(LogoutService.class).saveLogoffReason(reason,otherReason).subscribeOn(obtainIoThread()).unsubscribeOn(obtainIoThread()).observeOn(dc0.a_2.c());
+    public Observable<HttpResponse> saveLogoffReason(String reason, String otherReason) {
+        return getRetrofitService(LogoutService.class).saveLogoffReason(reason,otherReason).subscribeOn(obtainIoThread()).unsubscribeOn(obtainIoThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
 

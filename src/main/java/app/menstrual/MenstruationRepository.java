@@ -1,8 +1,8 @@
 package app.menstrual;
 
-import reactivex.Observable;
-import reactivex.ObservableSource;
-import reactivex.Observer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
 
 import android.content.Context;
 
@@ -26,7 +26,7 @@ import functions.Function;
 import app.logging.FileLogger;
 import app.util7.UserInfoUtil;
 import appcontext.AppContextHolder;
-import schedulers.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import core.di.IntegralTaskListener;
 import core.di.ServiceLocatorKt;

@@ -1,13 +1,13 @@
 package app.menstrual;
 
-import reactivex.ObservableSource;
-import reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
 
 import com.fenvatia.haoqing.ui.activity.menstruation.db.MenstruationRecord;
 
 import functions.Function;
 
-import schedulers.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import storage.MenstruationDao;
 
 import java.util.List;

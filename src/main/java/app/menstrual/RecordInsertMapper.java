@@ -1,14 +1,14 @@
 package app.menstrual;
 
-import reactivex.ObservableSource;
-import reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
 
 import com.fenvatia.haoqing.ui.activity.menstruation.db.MenstruationRecord;
 
 import functions.Function;
 
 import app.util7.UserInfoUtil;
-import schedulers.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import storage.MenstruationDao;
 
 /**

@@ -1,7 +1,7 @@
 package app.menstrual;
 
-import reactivex.ObservableSource;
-import reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
 
 import com.fenvatia.haoqing.ui.activity.menstruation.db.MenstruationRecord;
 

@@ -14,7 +14,7 @@ import com.fenvatia.haoqing.ui.activity.main.wifimessage.model.MessageCenterTabl
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 import com.fenvatia.scale.R;
 
-import qf0.c;
+import org.greenrobot.eventbus.EventBus;
 
 import app.community2.CommunityRouter;
 
@@ -90,7 +90,7 @@ public class GroupMessageViewHolder extends RecyclerView.ViewHolder {
         // The listener is replaced on every bind and captures this bind's item and position.
         itemView.setOnClickListener(view -> {
             // 消息中心分组点击，发送未读消息通知
-            c.f().q(new AppEventTypes.UnreadMessageEvent(item, item.getUnReadNum()));
+            EventBus.getDefault().post(new AppEventTypes.UnreadMessageEvent(item, item.getUnReadNum()));
             adapter.markItemRead(position);
             // Group 100007 opens the buddy-space approval page instead of the group message list.
             if (bean.getGroupId() == 100007){

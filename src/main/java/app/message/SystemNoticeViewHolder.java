@@ -18,7 +18,7 @@ import com.fenvatia.scale.R;
 
 import appevent.AppEventTypes;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.image.AppImageManager;
 

@@ -2,20 +2,20 @@ package app.music;
 
 import android.content.Context;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 public interface MusicController {
-    @NonNull2
+    @NonNull
     MusicController.DefaultHolder DEFAULT = MusicController.DefaultHolder.INSTANCE;
 
-    void init(@NonNull2 Context context);
-    @NonNull2
+    void init(@NonNull Context context);
+    @NonNull
     String getMusicPath();
     void setMuted(boolean muted);
 
     boolean isPlaying();
 
-    void release(@NonNull2 Context context);
+    void release(@NonNull Context context);
     void stop();
 
 

@@ -1,6 +1,6 @@
 package app.param;
 
-import annotations2.k;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 页面传参键类
@@ -10,7 +10,7 @@ public final class ParamKeys {
     /**
      * 参数键
      */
-    @k
+    @NotNull
     public static final String PARAM_KEY = "param1";
 
 }

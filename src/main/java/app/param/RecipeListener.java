@@ -2,11 +2,11 @@ package app.param;
 
 import com.fenvatia.haoqing.health.recipe.bean.RecipeBean;
 
-import annotations2.l_2;
+import org.jetbrains.annotations.Nullable;
 
 public interface RecipeListener {
   /**
    * Single abstract method, so a lambda can implement this callback.
    */
-  void onRecipeSelected(@l_2 RecipeBean recipeBean);
+  void onRecipeSelected(@Nullable RecipeBean recipeBean);
 }

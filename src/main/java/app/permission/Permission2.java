@@ -1,10 +1,10 @@
 package app.permission;
 
-import ac0.z_2;
+import io.reactivex.Observable;
 
-import gc0.b_2;
-import gc0.o;
-import gc0.r;
+import io.reactivex.functions.BiConsumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 import java.util.List;
 
@@ -42,8 +42,8 @@ public class Permission2 {
     }
 
     public final Boolean allGranted(List<Permission2> permissions) {
-        return z_2.fromIterable(permissions)
-                .all(new r<Permission2>() {
+        return Observable.fromIterable(permissions)
+                .all(new Predicate<Permission2>() {
                     @Override
                     public boolean test(Permission2 permission) throws Exception {
                         return permission.granted;
@@ -56,14 +56,14 @@ public class Permission2 {
      * 组合多个权限的名称
      */
     public final String joinNames(List<Permission2> permissions) {
-        StringBuilder builder = z_2.fromIterable(permissions)
-                .map(new o<Permission2, String>() {
+        StringBuilder builder = Observable.fromIterable(permissions)
+                .map(new Function<Permission2, String>() {
                     @Override
                     public String apply(Permission2 permission) throws Exception {
                         return permission.name;
                     }
                 })
-                .collectInto(new StringBuilder(), new b_2<StringBuilder, String>() {
+                .collectInto(new StringBuilder(), new BiConsumer<StringBuilder, String>() {
                     @Override
                     public void accept(StringBuilder builder, String name) throws Exception {
                         if (builder.length() == 0) {
@@ -78,8 +78,8 @@ public class Permission2 {
     }
 
     public final Boolean anyShouldShowRationale(List<Permission2> permissions) {
-        return z_2.fromIterable(permissions)
-                .any(new r<Permission2>() {
+        return Observable.fromIterable(permissions)
+                .any(new Predicate<Permission2>() {
                     @Override
                     public boolean test(Permission2 permission) throws Exception {
                         return permission.shouldShowRationale;

@@ -1,6 +1,6 @@
 package app.persistence;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import annotation.Described;
 import annotation.Entity;
@@ -16,17 +16,17 @@ import java.util.List;
 public interface RunRecordDao {
 
     @Flagged
-    Observable2<Boolean> insert(RunRecordBean entity);
+    Observable<Boolean> insert(RunRecordBean entity);
 
     @Marked
-    Observable2<Boolean> update(RunRecordBean entity);
+    Observable<Boolean> update(RunRecordBean entity);
 
     @Tagged
-    Observable2<Boolean> delete(RunRecordBean entity);
+    Observable<Boolean> delete(RunRecordBean entity);
 
     @Described("select * from table_73 where c_02 = :userid and c_09 = :timestamp")
-    Observable2<List<RunRecordBean>> findByUserAndTimestamp(int userid, int timestamp);
+    Observable<List<RunRecordBean>> findByUserAndTimestamp(int userid, int timestamp);
 
     @Described("select * from table_73 where c_02 = :userId and c_22 = :state")
-    Observable2<List<RunRecordBean>> findByUserAndState(int userId, int state);
+    Observable<List<RunRecordBean>> findByUserAndState(int userId, int state);
 }

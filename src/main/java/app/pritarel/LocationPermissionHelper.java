@@ -226,7 +226,7 @@ public class LocationPermissionHelper {
             RunPremissionActivity.to(activity);
         } else {
             // An EmptyFlags event is posted before the running page opens.
-            qf0.c.f().q(new FlagHolder.EmptyFlags());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new FlagHolder.EmptyFlags());
             RunningPageActivity.toActivity(activity, 0, -1);
         }
     }

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.running.R
 import com.fenvatia.haoqing.running.bean.RunArticleChildBean
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
-import qf0.c
+import org.greenrobot.eventbus.EventBus
 
 class PritaRelChildAdapter : BaseQuickAdapter<RunArticleChildBean, BaseViewHolder>(R.layout.item_run_course_child) {
 
@@ -29,7 +29,7 @@ class PritaRelChildAdapter : BaseQuickAdapter<RunArticleChildBean, BaseViewHolde
         holder.itemView.setOnClickListener {
             val holderEventBus = ShareHolders.TextHolder()
             holderEventBus.text = item.id
-            c.f().q(holderEventBus)
+            EventBus.getDefault().post(holderEventBus)
         }
 
     }

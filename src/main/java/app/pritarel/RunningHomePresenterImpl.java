@@ -1,10 +1,10 @@
 package app.pritarel;
 
-import ac0.b0_2;
-import ac0.c0_2;
-import ac0.e0_2;
-import ac0.g0_2;
-import ac0.z_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 
 import android.app.Activity;
 import android.content.Context;
@@ -49,12 +49,12 @@ import com.fenvatia.haoqing.running.client.SportClient;
 import com.fenvatia.haoqing.running.db.RunSimpleDbManager;
 import com.fenvatia.haoqing.running.service.bean.RunRecordBean;
 
-import dc0.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import ec0.e;
+import io.reactivex.annotations.NonNull;
 
-import gc0.g;
-import gc0.o;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import io.reactivex.disposables.Disposable;
 
@@ -66,12 +66,12 @@ import lifecycle.ActivityStack;
 
 import log.Logger;
 
-import mc0.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import qf0.c;
-import qf0.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import running.GpsFileManager;
 import running.RunningConfig;
@@ -87,7 +87,7 @@ import app.date.AesCipher;
 import app.date.NumberUtils;
 import app.date.StringUtil;
 
-import annotations2.k;
+import org.jetbrains.annotations.NotNull;
 
 public class RunningHomePresenterImpl implements RunningHomePresenter {
     public final RunningHomeView view;
@@ -110,8 +110,8 @@ public class RunningHomePresenterImpl implements RunningHomePresenter {
      * constructor makes the first call, before initMap.
      */
     public final void registerEventBus() {
-        if (!c.f().o(this)) {
-            c.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         this.view.initView();
     }
@@ -184,17 +184,17 @@ public class RunningHomePresenterImpl implements RunningHomePresenter {
             return;
         }
         RunLogger.INSTANCE.logInfo("APP\u542f\u52a8 \u68c0\u67e5\u79bb\u7ebf\u8dd1\u6b65\u6570\u636e\u5f00\u59cb  \u4e0a\u4f20\u79bb\u7ebfGPS\u6570\u636e \u5f00\u59cb");
-        new RunningRepository().getCachedRecords(view.getContext(), userId).flatMap((o<List<RunRecordBean>, e0_2<List<RunRecordBean>>>) runRecordBeans -> {
+        new RunningRepository().getCachedRecords(view.getContext(), userId).flatMap((Function<List<RunRecordBean>, ObservableSource<List<RunRecordBean>>>) runRecordBeans -> {
             // The pending flag is checked again at every asynchronous step. If
             // JaldeRioConfig.isPending turns false while work is in flight, the remaining
             // steps stop.
             if (!JaldeRioConfig.isPending(view.getContext())) {
-                return z_2.error(new IllegalStateException("running offline"));
+                return Observable.error(new IllegalStateException("running offline"));
             }
             // A null or empty cache ends the chain with an error, which onError below only logs.
             if (runRecordBeans == null || runRecordBeans.size() <= 0) {
                 RunLogger.INSTANCE.logInfo("APP\u542f\u52a8 \u68c0\u67e5\u79bb\u7ebf\u8dd1\u6b65\u6570\u636e\u5f00\u59cb  \u4e0a\u4f20\u79bb\u7ebfGPS\u6570\u636e \u672c\u5730\u4e0d\u5b58\u5728\u672a\u4e0a\u4f20\u6570\u636e\u3002\u3002\u3002\u3002");
-                return z_2.error(new Throwable("no offline data!"));
+                return Observable.error(new Throwable("no offline data!"));
             }
             FileLogger.debug("offline", "getOfflineBean  size>0 !" + runRecordBeans.size());
             RunLogger.INSTANCE.logInfo("APP\u542f\u52a8 \u68c0\u67e5\u79bb\u7ebf\u8dd1\u6b65\u6570\u636e\u5f00\u59cb  \u4e0a\u4f20\u79bb\u7ebfGPS\u6570\u636e \u672c\u5730\u5b58\u5728\u672a\u4e0a\u4f20\u6570\u636e\u6761\u6570\uff1a" + runRecordBeans.size());
@@ -219,21 +219,21 @@ public class RunningHomePresenterImpl implements RunningHomePresenter {
             // empty. uploadLocalRecordsToCloud ignores an empty list.
             if (gpsuploadList.size() == 0 && urluploadList.size() == 0) {
                 FileLogger.debug("offline", "gpsuploadList  ==0  ,urluploadList == 0.....!");
-                return z_2.just(urluploadList);
+                return Observable.just(urluploadList);
             } else if (gpsuploadList.size() == 0 && urluploadList.size() > 0) {
                 FileLogger.debug("offline", "gpsuploadList  ==0  ,urluploadList > 0.....!");
-                return z_2.just(urluploadList);
+                return Observable.just(urluploadList);
             }
             return mergeUploadResults(gpsuploadList, urluploadList);
-        }).subscribeOn(b_2.d()).observeOn(a_2.c()).subscribe(new g0_2<List<RunRecordBean>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<RunRecordBean>>() {
 
             @Override
-            public void onSubscribe(@e Disposable d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 
             @Override
-            public void onNext(@e List<RunRecordBean> runRecordBeans) {
+            public void onNext(@NonNull List<RunRecordBean> runRecordBeans) {
                 // The flag may have changed while the upload ran, so it is checked before starting
                 // the record upload.
                 if (!JaldeRioConfig.isPending(view.getContext())) {
@@ -243,7 +243,7 @@ public class RunningHomePresenterImpl implements RunningHomePresenter {
             }
 
             @Override
-            public void onError(@e Throwable e) {
+            public void onError(@NonNull Throwable e) {
                 FileLogger.debug("offline", "onError e:" + e.getMessage());
             }
 
@@ -260,10 +260,10 @@ public class RunningHomePresenterImpl implements RunningHomePresenter {
      * is written to the local db. The result is those updated records followed by urluploadList,
      * emitted as one list.
      */
-    public final e0_2<List<RunRecordBean>> mergeUploadResults(List<RunRecordBean> gpsuploadList, ArrayList<RunRecordBean> urluploadList) {
-        return z_2.create(new c0_2<ArrayList<BaseUploader>>() {
+    public final ObservableSource<List<RunRecordBean>> mergeUploadResults(List<RunRecordBean> gpsuploadList, ArrayList<RunRecordBean> urluploadList) {
+        return Observable.create(new ObservableOnSubscribe<ArrayList<BaseUploader>>() {
             @Override
-            public void subscribe(@k b0_2<ArrayList<BaseUploader>> emitter) throws Exception {
+            public void subscribe(@NotNull ObservableEmitter<ArrayList<BaseUploader>> emitter) throws Exception {
                 // 批量上传
                 if (!JaldeRioConfig.isPending(view.getContext())) {
                     emitter.onError(new IllegalStateException("running offline"));
@@ -310,9 +310,9 @@ public class RunningHomePresenterImpl implements RunningHomePresenter {
                     }
                 }, BlucktType.gpsdata);
             }
-        }).flatMap(new o<ArrayList<BaseUploader>, e0_2<List<RunRecordBean>>>() {
+        }).flatMap(new Function<ArrayList<BaseUploader>, ObservableSource<List<RunRecordBean>>>() {
             @Override
-            public e0_2<List<RunRecordBean>> apply(@k ArrayList<BaseUploader> objects) throws Exception {
+            public ObservableSource<List<RunRecordBean>> apply(@NotNull ArrayList<BaseUploader> objects) throws Exception {
                 // 合并： 数据 update 到本地
                 ArrayList<RunRecordBean> updateflist = new ArrayList<>();
                 // A record is matched only when an uploader's client key equals its raw locations
@@ -335,7 +335,7 @@ public class RunningHomePresenterImpl implements RunningHomePresenter {
                 ArrayList<RunRecordBean> mergedList = new ArrayList<>();
                 mergedList.addAll(updateflist);
                 mergedList.addAll(urluploadList);
-                return z_2.just(mergedList);
+                return Observable.just(mergedList);
             }
         });
     }
@@ -353,7 +353,7 @@ public class RunningHomePresenterImpl implements RunningHomePresenter {
         this.stopLocation();
         this.destroyLocationClient();
         SportClient.getInstance().clearListeners();
-        c.f().A(this);
+        EventBus.getDefault().unregister(this);
         if (this.bmpLocation != null && !this.bmpLocation.isRecycled()) {
             this.bmpLocation.recycle();
         }
@@ -362,12 +362,12 @@ public class RunningHomePresenterImpl implements RunningHomePresenter {
     /**
      * Both this event and the one below simply reload home data.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getDeleteStatisticsCourseRecord(final ShareHolders.Empty empty) {
         this.getHomeData();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void OnUserResetEvent(final ShareHolders.Sentinel sentinel) {
         this.getHomeData();
     }
@@ -378,7 +378,7 @@ public class RunningHomePresenterImpl implements RunningHomePresenter {
      */
     @Override
     public void loadData() {
-        runningApiClient.fetchCourseHome().subscribe(new g0_2<HttpResponse<PritaRelHomeBean>>() {
+        runningApiClient.fetchCourseHome().subscribe(new Observer<HttpResponse<PritaRelHomeBean>>() {
 
             @Override
             public void onSubscribe(Disposable d) {
@@ -402,7 +402,7 @@ public class RunningHomePresenterImpl implements RunningHomePresenter {
 
             }
         });
-        runningApiClient.fetchArticleHome().subscribe(new g0_2<HttpResponse<RunArticleHomeBean>>() {
+        runningApiClient.fetchArticleHome().subscribe(new Observer<HttpResponse<RunArticleHomeBean>>() {
 
             @Override
             public void onSubscribe(Disposable d) {
@@ -427,7 +427,7 @@ public class RunningHomePresenterImpl implements RunningHomePresenter {
             }
         });
 
-        adRepository.getAdvertisement(AdPosition.RUNNING).subscribe(new g0_2<HttpResponse<AdvertisementBean>>() {
+        adRepository.getAdvertisement(AdPosition.RUNNING).subscribe(new Observer<HttpResponse<AdvertisementBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -452,7 +452,7 @@ public class RunningHomePresenterImpl implements RunningHomePresenter {
         });
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshRecords(RunningEventBusIds.TimerTickEvent timerTickEvent) {
         Logger.e("tubage:refresh onRefreshRecords....");
         // Null events are ignored.
@@ -553,7 +553,7 @@ public class RunningHomePresenterImpl implements RunningHomePresenter {
                     int userid = RunningConfig.getUserInfo().getUserId();
                     RunSettingCache.helper.saveRunSetting(view.getContext(), userid, FDJsonUtil.toJsonString(runSetBeanHttpResponse.getData()));
                     SportClient.getInstance().postSetBean(runSetBeanHttpResponse.getData());
-                    c.f().q(new RunningEventBusIds.LocationUpdateEvent());
+                    EventBus.getDefault().post(new RunningEventBusIds.LocationUpdateEvent());
                 } else {
                     view.showToast(runSetBeanHttpResponse.getResult().getMsgcn());
                 }
@@ -584,9 +584,9 @@ public class RunningHomePresenterImpl implements RunningHomePresenter {
             return;
         }
         RunLogger.INSTANCE.logInfo("APP\u542f\u52a8 \u68c0\u67e5\u79bb\u7ebf\u8dd1\u6b65\u6570\u636e\u5f00\u59cb  \u83b7\u53d6GPS homePath \u5f00\u59cb");
-        GpsFileManager.getInstance().fetchHomePath(view.getContext(), useridst).subscribeOn(b_2.d())
-                .unsubscribeOn(b_2.d())
-                .observeOn(a_2.c())
+        GpsFileManager.getInstance().fetchHomePath(view.getContext(), useridst).subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleErrorToastDisposableObserver<String>(context) {
 
                     @Override
@@ -618,9 +618,9 @@ public class RunningHomePresenterImpl implements RunningHomePresenter {
         if (runRecordBeans != null && runRecordBeans.size() > 0) {
             FileLogger.debug("offline", "handlerLocalDataToClound: handlerLocalDataToClound:" + runRecordBeans.size());
             RunLogger.INSTANCE.logInfo("APP\u542f\u52a8 \u68c0\u67e5\u79bb\u7ebf\u8dd1\u6b65\u6570\u636e\u5f00\u59cb  \u4e0a\u4f20\u79bb\u7ebf\u6570\u636e\u81f3\u4e91\u7aef\u3002\u3002\u3002\u3002\u4e00\u5171\uff1a" + runRecordBeans.size());
-            z_2.fromIterable(runRecordBeans).flatMap((o<RunRecordBean, e0_2<Boolean>>) runRecordBean -> {
+            Observable.fromIterable(runRecordBeans).flatMap((Function<RunRecordBean, ObservableSource<Boolean>>) runRecordBean -> {
                 if (!JaldeRioConfig.isPending(view.getContext())) {
-                    return z_2.just(false);
+                    return Observable.just(false);
                 }
                 // Energy is rounded to a whole number before serialization, so the uploaded body
                 // carries the rounded value.
@@ -649,36 +649,36 @@ public class RunningHomePresenterImpl implements RunningHomePresenter {
                 jsob.remove("systemSleep");
                 jsob.remove("runExtra");
                 String body = jsob.toString();
-                return new RunningRepository().uploadRunRecord(body, runRecordBean.getLocationsUrl(), runRecordBean.getSteps(), runRecordBean.getPaceList(), runRecordBean.getAltitudeList(), runRecordBean.getRunExtra()).flatMap(new o<HttpResponse<JSONObject>, e0_2<Boolean>>() {
+                return new RunningRepository().uploadRunRecord(body, runRecordBean.getLocationsUrl(), runRecordBean.getSteps(), runRecordBean.getPaceList(), runRecordBean.getAltitudeList(), runRecordBean.getRunExtra()).flatMap(new Function<HttpResponse<JSONObject>, ObservableSource<Boolean>>() {
                     @Override
-                    public e0_2<Boolean> apply(@k HttpResponse<JSONObject> jsonObjectHttpResponse) throws Exception {
+                    public ObservableSource<Boolean> apply(@NotNull HttpResponse<JSONObject> jsonObjectHttpResponse) throws Exception {
                         // An offline-type error counts as handled: finishRunning processes the
                         // record and true is emitted without deleting it here. Code 0 deletes the
                         // local row and emits whether any row was removed. Any other code emits
                         // false and keeps the row for a later pass.
                         if (RunningResultHandler.isOfflineError(jsonObjectHttpResponse)) {
                             RunningResultHandler.finishRunning(view.getContext(), runRecordBean, jsonObjectHttpResponse);
-                            return z_2.just(true);
+                            return Observable.just(true);
                         }
                         if (jsonObjectHttpResponse.getResult().getCode() == 0) {
-                            c.f().q(new RunningEventBusIds.RunTextEvent(runRecordBean.getRunExtra()));
+                            EventBus.getDefault().post(new RunningEventBusIds.RunTextEvent(runRecordBean.getRunExtra()));
                             // Delete count becomes the emitted result: true only if at least one
                             // row was removed.
                             int i = new RunSimpleDbManager(view.getContext()).delete(runRecordBean);
                             FileLogger.debug("offline", "handlerLocalDataToClound  RunSimpleDbManager i " + i);
                             RunLogger.INSTANCE.logInfo("APP\u542f\u52a8 \u68c0\u67e5\u79bb\u7ebf\u8dd1\u6b65\u6570\u636e\u5f00\u59cb  \u4e0a\u4f20\u79bb\u7ebf\u6570\u636e\u81f3\u672c\u6761\u4e91\u7aef\u6210\u529f\uff0c\u672c\u5730\u8bb0\u5f55\u5220\u9664\u3002\u3002\u3002");
-                            return z_2.just(i > 0);
+                            return Observable.just(i > 0);
                         } else {
-                            return z_2.just(false);
+                            return Observable.just(false);
                         }
                     }
                 });
-            }).doOnError(new g<Throwable>() {
+            }).doOnError(new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
 
                 }
-            }).subscribeOn(b_2.d()).observeOn(a_2.c()).subscribe(new g<Boolean>() {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
                 @Override
                 public void accept(Boolean aBoolean) throws Exception {
                     FileLogger.debug("offline", "handlerLocalDataToClound  subscribe aBoolean...." + aBoolean);
@@ -700,7 +700,7 @@ public class RunningHomePresenterImpl implements RunningHomePresenter {
      * Same article request and handling as in loadData, without the course and ad requests.
      */
     public void loadArticles() {
-        runningApiClient.fetchArticleHome().subscribe(new g0_2<HttpResponse<RunArticleHomeBean>>() {
+        runningApiClient.fetchArticleHome().subscribe(new Observer<HttpResponse<RunArticleHomeBean>>() {
 
             @Override
             public void onSubscribe(Disposable d) {

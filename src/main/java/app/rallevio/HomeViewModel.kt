@@ -25,7 +25,7 @@ import com.fenvatia.haoqing.running.client.SportClient
 import com.fenvatia.haoqing.ui.activity.WebViewEventBusIds
 import com.fenvatia.lib.application.BaseApplication
 import app.date.DateUtils2
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.firstpage.TipsRepository
 import app.health4.ResultHolders
 import app.integral.IntegralTaskReporter

@@ -1,6 +1,6 @@
 package app.reward
 
-import ac0.z_2
+import io.reactivex.Observable
 import advertisement.AdvertisementModel
 import analytics2.SensorsAnalytics
 import app.dialog.BaseBottomSheetDialog
@@ -11,7 +11,7 @@ import router.resolve
 import app.recommend.batchViewOnClick
 import app.util7.ResourceUtils
 import app.util7.UserInfoUtil
-import dc0.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import activity.ActivityStack
 import widget.toast.CustomToastStyle
 import jaldelio.JaldeLio
@@ -63,7 +63,7 @@ class RewardAdCalendarDialog : BaseBottomSheetDialog(), ATRewardVideoListener {
         // Device id fallback order is cached id, then OAID, then anonymous id, then a random UUID.
         // The result is saved back to the cache, so a generated UUID is reused on later requests
         // instead of changing each time. Exactly one value is emitted.
-        z_2.create<String> { emitter ->
+        Observable.create<String> { emitter ->
             // 1. 获取设备 ID
             var deviceId = ServiceRegistry.getInstance().cache().getDeviceId()
             FileLogger.logDebug(">>>>>>>>>>>>>sp deviceId = $deviceId")
@@ -106,7 +106,7 @@ class RewardAdCalendarDialog : BaseBottomSheetDialog(), ATRewardVideoListener {
             }
             // 3. 在调用 subscribe 之前，先把所有操作符串联起来
             .subscribeOn(repository.obtainIoThread()) // 指定上游（网络请求）在哪个线程
-            .observeOn(a_2.c()) // 指定下游（UI更新）在哪个线程
+            .observeOn(AndroidSchedulers.mainThread()) // 指定下游（UI更新）在哪个线程
             .unsubscribeOn(repository.obtainIoThread())
             // 4. 最后调用 subscribe 启动整个流
             .subscribe(object :

@@ -1,6 +1,6 @@
 package app.rope3;
 
-import ac0.Observable2;
+import io.reactivex.Observable;
 
 import android.content.Context;
 
@@ -47,7 +47,7 @@ public class NoUploadObserver extends SimpleDisposableObserver<List<RopeRowDetai
                         if (aBoolean) {
                             return owner.remoteStore.markUploadStatus(rowList, 1);
                         }
-                        return Observable2.just(false);
+                        return Observable.just(false);
                     })
                     .subscribe(dataRefreshObserver);
         }

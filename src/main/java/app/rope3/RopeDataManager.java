@@ -1,7 +1,7 @@
 package app.rope3;
 
 import ac0.HttpObserver;
-import ac0.Observable2;
+import io.reactivex.Observable;
 
 import android.content.Context;
 import android.util.Log;
@@ -30,12 +30,12 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import mc0.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import medal3.MedalService;
 import medal3.ServiceLocatorKt;
 
-import qf0.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import rope.ble.RopeModels;
 import rope.decode.RopeDecodeBean;
@@ -83,7 +83,7 @@ public class RopeDataManager {
                     Logger.e(" delectData 本地" + result);
                     return remoteStore.deleteRowObservable(data);
                 })
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe(new SimpleDisposableObserver<Boolean>(context) {
                     @Override
@@ -91,7 +91,7 @@ public class RopeDataManager {
                         super.onNext(aBoolean);
                         Logger.e(" delectData 服务端" + aBoolean);
                         RopeModels.TrainState refreshEvent = new RopeModels.TrainState(data.getStartTime(), aBoolean);
-                        EventBus.f().q(refreshEvent);
+                        EventBus.getDefault().post(refreshEvent);
                     }
                 });
     }
@@ -183,7 +183,7 @@ public class RopeDataManager {
                     if (rows.getData() != null && rows.getData().size() > 0) {
                         return remoteStore.saveRows(rows.getData());
                     }
-                    return Observable2.just(false);
+                    return Observable.just(false);
                 })
                 .subscribe(new SimpleDisposableObserver<Boolean>(context) {
                     @Override
@@ -191,7 +191,7 @@ public class RopeDataManager {
                         super.onNext(aBoolean);
                         Logger.e("下拉加载保存数据 " + aBoolean);
                         if (aBoolean) {
-                            EventBus.f().q(new RopeModels.FlagHolder(aBoolean));
+                            EventBus.getDefault().post(new RopeModels.FlagHolder(aBoolean));
                             RopePrefs.setSyncTime(DateUtils2.nowSeconds());
                         }
                     }
@@ -213,7 +213,7 @@ public class RopeDataManager {
                 Logger.e(" queryNoUploadToService  updateRopeData " + aBoolean);
                 if (aBoolean) {
                     //刷新界面数据
-                    EventBus.f().q(new RopeModels.FlagHolder(true));
+                    EventBus.getDefault().post(new RopeModels.FlagHolder(true));
                     ServiceLocatorKt.resolve(MedalService.DEFAULT).unlockMedals(7);
                 }
             }
@@ -224,7 +224,7 @@ public class RopeDataManager {
 
         remoteStore.getDatabase(context, RopeDetailDao.class)
                 .queryUnsynced(UserInfoUtil.getInstance().getStoredUId())
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe(queryAfterUploadObserver);
     }
@@ -234,7 +234,7 @@ public class RopeDataManager {
         Logger.e("queryWeekData" + " 开始查");
         remoteStore.getDatabase(context, RopeDetailDao.class)
                 .queryUntilEndTime(UserInfoUtil.getInstance().getStoredUId(), (int) (System.currentTimeMillis() / 1000))
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe(new HttpObserver<List<RopeRowDetailBean>>() {
                     @Override
@@ -259,9 +259,9 @@ public class RopeDataManager {
                                 RopeDailyBean todayRecord = findTodayRecord(dailyBeens);
                                 List<RopeDailyBean> seven = filterDaysFromToday(dailyBeens, 6);
                                 RopeModels.DailyData weekData = new RopeModels.DailyData(todayRecord, seven, dailyBeens);
-                                EventBus.f().t(weekData);
+                                EventBus.getDefault().postSticky(weekData);
                             } else {
-                                EventBus.f().t(new RopeModels.DailyData(null, null, null));
+                                EventBus.getDefault().postSticky(new RopeModels.DailyData(null, null, null));
                             }
                         }
                     }
@@ -281,7 +281,7 @@ public class RopeDataManager {
         Logger.e("同步离线数据 " + dataList.toString());
         List<RopeRowDetailBean> newList = filterValidRows(dataList);
         if (newList.size() == 0) { //没有有效数据
-            EventBus.f().q(new RopeModels.IntState(0));
+            EventBus.getDefault().post(new RopeModels.IntState(0));
             return;
         }
         // Each stage runs only after the previous one emits true; otherwise false passes on.
@@ -291,19 +291,19 @@ public class RopeDataManager {
                     Logger.e("同步离线数据 存本地 " + result);
                     if (result) {
                         //离线数据保存成功后上报
-                        EventBus.f().q(new RopeModels.IntState(newList.size()));
+                        EventBus.getDefault().post(new RopeModels.IntState(newList.size()));
                         return remoteStore.uploadRopeJson(toUploadJsonString(newList));
                     }
-                    return Observable2.just(false);
+                    return Observable.just(false);
                 })
                 .flatMap(upResult -> {
                     if (upResult) {
                         Logger.e("同步离线数据 数据上报 " + upResult);
                         return remoteStore.markUploadStatus(newList, 1);
                     }
-                    return Observable2.just(false);
+                    return Observable.just(false);
                 })
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe(new HttpObserver<Boolean>() {
                     @Override
@@ -333,7 +333,7 @@ public class RopeDataManager {
         Logger.e("test" + " 开始查");
         remoteStore.getDatabase(context, RopeDetailDao.class)
                 .queryRecentSevenDays(UserInfoUtil.getInstance().getStoredUId())
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe(new HttpObserver<List<RopeRowDetailBean>>() {
                     @Override

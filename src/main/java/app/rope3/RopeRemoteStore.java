@@ -1,6 +1,6 @@
 package app.rope3;
 
-import ac0.Observable2;
+import io.reactivex.Observable;
 
 import android.annotation.SuppressLint;
 
@@ -28,7 +28,7 @@ import java.util.List;
 
 import rope.ble.RopeModels;
 
-import qf0.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class RopeRemoteStore extends BaseModel {
 
@@ -36,7 +36,7 @@ public class RopeRemoteStore extends BaseModel {
      * A missing result maps to false rather than an error, and only code 0 gives true. The server
      * identifies the row by its start time as text.
      */
-    public Observable2<Boolean> deleteRowObservable(RopeRowDetailBean data) {
+    public Observable<Boolean> deleteRowObservable(RopeRowDetailBean data) {
         return getRetrofitService(RopeHttpService.class)
                 .delectRopeRow(data.getStartTime() + "")
                 .subscribeOn(obtainIoThread())
@@ -49,7 +49,7 @@ public class RopeRemoteStore extends BaseModel {
                 });
     }
 
-    public Observable2<Boolean> deleteRowById(String deleteId) {
+    public Observable<Boolean> deleteRowById(String deleteId) {
         return getRetrofitService(RopeHttpService.class)
                 .delectRopeRow(deleteId)
                 .subscribeOn(obtainIoThread())
@@ -62,7 +62,7 @@ public class RopeRemoteStore extends BaseModel {
                 });
     }
 
-    public Observable2<HttpResponse<List<RopeRowDetailBean>>> fetchRopeRows(int syncTime) {
+    public Observable<HttpResponse<List<RopeRowDetailBean>>> fetchRopeRows(int syncTime) {
         return getRetrofitService(RopeHttpService.class)
                 .getRopeRowList(syncTime)
                 .subscribeOn(obtainIoThread())
@@ -74,7 +74,7 @@ public class RopeRemoteStore extends BaseModel {
      * The refresh events post after the local write whatever its result. The second DAO step runs
      * only after the server accepts, with the flag set to 1.
      */
-    public Observable2<Boolean> uploadRecord(UploadRopeBean uploadData) {
+    public Observable<Boolean> uploadRecord(UploadRopeBean uploadData) {
         RopeDetailDao dao = getDatabase(BaseApplication.mContext, RopeDetailDao.class);
         List<UploadRopeBean> list = new ArrayList<>();
         list.add(uploadData);
@@ -82,12 +82,12 @@ public class RopeRemoteStore extends BaseModel {
         model.setIsUpload(0);
         return dao.update(model)
                 .flatMap(aBoolean -> {
-                    EventBus.f().q(new RopeModels.FlagHolder(true));
-                    EventBus.f().q(new RopeModels.EmptyModel());
+                    EventBus.getDefault().post(new RopeModels.FlagHolder(true));
+                    EventBus.getDefault().post(new RopeModels.EmptyModel());
                     if (aBoolean) {
                         return uploadRopeJson(JSON.toJSONString(list));
                     }
-                    return Observable2.just(false);
+                    return Observable.just(false);
                 })
                 .flatMap(upResult -> {
                     if (upResult) {
@@ -95,7 +95,7 @@ public class RopeRemoteStore extends BaseModel {
                         model.setIsUpload(1);
                         return dao.delete(model);
                     }
-                    return Observable2.just(false);
+                    return Observable.just(false);
                 })
                 .subscribeOn(obtainIoThread())
                 .observeOn(RxSchedulers.mainThread());
@@ -148,9 +148,9 @@ public class RopeRemoteStore extends BaseModel {
 
     // 保存数据，下拉使用
     @SuppressLint("CheckResult")
-    public Observable2<Boolean> saveRows(List<RopeRowDetailBean> models) {
+    public Observable<Boolean> saveRows(List<RopeRowDetailBean> models) {
         RopeDetailDao dao = getDatabase(BaseApplication.mContext, RopeDetailDao.class);
-        Observable2[] obsList = new Observable2[models.size()];
+        Observable[] obsList = new Observable[models.size()];
         for (int i = 0; i < models.size(); i++) {
             RopeRowDetailBean model = models.get(i);
             // Sets zeroTime on the caller's objects, which later steps such as toDailyRecord and
@@ -161,14 +161,14 @@ public class RopeRemoteStore extends BaseModel {
             // re-pulled rows are not duplicated.
             obsList[i] = dao.queryByUserAndStartTime(model.getUserId(), model.getStartTime()).flatMap(resultList -> {
                 if (resultList != null && resultList.size() > 0) {
-                    return Observable2.just(false);
+                    return Observable.just(false);
                 } else {
                     return dao.update(model).flatMap(aBoolean -> {
                         if (aBoolean) {
                             //上报离线跳绳成功
                             SensorsTracker.getInstance().trackSkippingLine(model.getDuration(), model.getCount(), DateUtils2.getDateNum(DateUtils2.toDate(model.getStartTime())));
                         }
-                        return Observable2.just(aBoolean);
+                        return Observable.just(aBoolean);
                     });
                 }
             });
@@ -177,7 +177,7 @@ public class RopeRemoteStore extends BaseModel {
         // The combiner returns only the last row's value. Example: three rows where the last is
         // already stored emit false even if the first two were saved. Callers pass only non-empty
         // lists.
-        Observable2<Boolean> zip = Observable2.combineLatest(obsList, objects -> {
+        Observable<Boolean> zip = Observable.combineLatest(obsList, objects -> {
             if (objects != null) {
                 Object res = objects[objects.length - 1];
                 return res;
@@ -188,9 +188,9 @@ public class RopeRemoteStore extends BaseModel {
     }
 
     //更新上报状态（是否失败/成功）
-    public Observable2<Boolean> markUploadStatus(List<RopeRowDetailBean> models, int status) {
+    public Observable<Boolean> markUploadStatus(List<RopeRowDetailBean> models, int status) {
         RopeDetailDao dao = getDatabase(BaseApplication.mContext, RopeDetailDao.class);
-        Observable2[] obsList = new Observable2[models.size()];
+        Observable[] obsList = new Observable[models.size()];
         for (int i = 0; i < models.size(); i++) {
             RopeRowDetailBean model = models.get(i);
             // The status is set on the caller's objects in place. The result combines like
@@ -199,7 +199,7 @@ public class RopeRemoteStore extends BaseModel {
             obsList[i] = dao.delete(model);
         }
 
-        return Observable2.combineLatest(obsList, objects -> {
+        return Observable.combineLatest(obsList, objects -> {
             if (objects != null) {
                 Object res = objects[objects.length - 1];
                 return res;
@@ -209,7 +209,7 @@ public class RopeRemoteStore extends BaseModel {
     }
 
     //上报跳绳数据，source为2
-    public Observable2<Boolean> uploadRopeJson(String source) {
+    public Observable<Boolean> uploadRopeJson(String source) {
         return getRetrofitService(RopeHttpService.class)
                 .uploadRopeRow(source, 2)
                 .subscribeOn(obtainIoThread())//绑定线程调度

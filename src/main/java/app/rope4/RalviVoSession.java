@@ -1,6 +1,6 @@
 package app.rope4;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 import android.text.TextUtils;
 
@@ -218,7 +218,7 @@ public class RalviVoSession extends BaseModel {
      * runs only if the row step emits true. Otherwise false is emitted and heart rates are not
      * touched.
      */
-    public Observable2<Boolean> saveCourseTrain(CourseRecordBean recordBean, int tempSumCount, int deviceDuration, int duration) {
+    public Observable<Boolean> saveCourseTrain(CourseRecordBean recordBean, int tempSumCount, int deviceDuration, int duration) {
         FileLogger.debug(tag, "课程总时长：" + duration + "跳绳总时长 ：" + deviceDuration);
         return getRowDao().delete(buildRowDetail(recordBean, tempSumCount, deviceDuration, duration))
                 .flatMap(success -> {
@@ -227,7 +227,7 @@ public class RalviVoSession extends BaseModel {
                         return getHeartRateDao().delete(buildHeartRateBean());
                     } else {
                         FileLogger.debug(tag, "跳绳课程数据本地保存失败");
-                        return Observable2.just(false);
+                        return Observable.just(false);
                     }
                 });
     }

@@ -18,7 +18,7 @@ object ServiceLocator {
     fun Service.ChallengeMainPresenter.serviceOf(): Service = service
     private fun createService(): Service {
         val app = AppContextHolder.getContext()
-        val ep = ia0.e.d(app, ServiceEntryPoint::class.java)
+        val ep = dagger.hilt.android.EntryPointAccessors.fromApplication(app, ServiceEntryPoint::class.java)
         return ep.service()
     }
 }

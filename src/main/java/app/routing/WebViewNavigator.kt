@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import y0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 object WebViewNavigator {
     const val ROUTE_MAIN = "/webview/activity/main"
@@ -16,7 +16,7 @@ object WebViewNavigator {
             putString("webUrl", url)
             putInt("fromType", fromType)
         }
-        val postcard = a_2.j().d(ROUTE_PET_H5).with(bundle)
+        val postcard = ARouter.getInstance().build(ROUTE_PET_H5).with(bundle)
         // Starting an activity from a non-Activity context needs FLAG_ACTIVITY_NEW_TASK.
         if (context !is Activity) {
             postcard.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -28,7 +28,7 @@ object WebViewNavigator {
         val bundle = Bundle().apply {
             putString("webUrl", url)
         }
-        val postcard = a_2.j().d(ROUTE_MAIN).with(bundle)
+        val postcard = ARouter.getInstance().build(ROUTE_MAIN).with(bundle)
         if (context !is Activity) {
             postcard.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
@@ -42,7 +42,7 @@ object WebViewNavigator {
         }
         // No NEW_TASK flag is added here, unlike the other openers, so callers should pass an
         // Activity context.
-        a_2.j().d(ROUTE_MAIN).with(bundle).navigation(context)
+        ARouter.getInstance().build(ROUTE_MAIN).with(bundle).navigation(context)
     }
 
     fun openMainWithActivityType(
@@ -57,7 +57,7 @@ object WebViewNavigator {
             // fromActivityType defaults to false when callers omit it.
             putBoolean("fromActivityType", fromActivityType)
         }
-        val postcard = a_2.j().d(ROUTE_MAIN).with(bundle)
+        val postcard = ARouter.getInstance().build(ROUTE_MAIN).with(bundle)
         if (context !is Activity) {
             postcard.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
@@ -70,6 +70,6 @@ object WebViewNavigator {
             putInt("fromType", fromType)
         }
         // requestCode defaults to 0 and goes to navigation together with the calling activity.
-        a_2.j().d(ROUTE_MAIN).with(bundle).navigation(activity, requestCode)
+        ARouter.getInstance().build(ROUTE_MAIN).with(bundle).navigation(activity, requestCode)
     }
 }

@@ -1,18 +1,18 @@
 package app.running;
 
-import ac0.g0_2;
-import ac0.z_2;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 import com.alibaba.fastjson.JSON;
 import com.amap.api.location.AMapLocation;
 import com.fenvatia.haoqing.running.service.RunLogHelper;
-import dc0.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import dg0.Logger;
 import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import mc0.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 获取海拔数据
@@ -84,10 +84,10 @@ public class AltitudeMonitor {
     public void resumeMonitor() {
         Logger.e("tubage:" + TAG + " resumeMonitor " + elapsedSeconds);
         // The first tick comes one second after resuming, while startMonitor ticks at once.
-        z_2.interval(1, 1, TimeUnit.SECONDS)
-                .subscribeOn(b_2.d())
-                .observeOn(a_2.c())
-                .subscribe(new g0_2<Long>() {
+        Observable.interval(1, 1, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -118,10 +118,10 @@ public class AltitudeMonitor {
         RunLogHelper.logInfo(TAG,TAG + " startMonitor ");
         elapsedSeconds = 0;
 
-        z_2.interval(0, 1, TimeUnit.SECONDS)
-                .subscribeOn(b_2.d())
-                .observeOn(a_2.c())
-                .subscribe(new g0_2<Long>() {
+        Observable.interval(0, 1, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -1,8 +1,8 @@
 package app.running;
 
 import rx.HttpObserver;
-import rx.Observable2;
-import annotations2.NonNull2;
+import io.reactivex.Observable;
+import androidx.annotation.NonNull;
 import app.persistence.RunSettingCache;
 import app.persistence.RunTargetCache;
 import app.pritarel.AvatarPathHelper;
@@ -106,14 +106,14 @@ public class DistanceMonitor implements RunDataListener {
 
   public void checkBestDistance(final float currentPallel) {
 
-    Observable2.timer(1200, TimeUnit.MILLISECONDS).subscribe(new HttpObserver<Long>() {
+    Observable.timer(1200, TimeUnit.MILLISECONDS).subscribe(new HttpObserver<Long>() {
       @Override
-      public void onSubscribe(@NonNull2 Disposable d) {
+      public void onSubscribe(@NonNull Disposable d) {
 
       }
 
       @Override
-      public void onNext(@NonNull2 Long aLong) {
+      public void onNext(@NonNull Long aLong) {
         // This plays only when a best distance is stored (above 0) and has been passed; the check
         // runs 1200 ms after the call.
         if(currentPallel > getBestDistance(DistanceMonitor.this)&& getBestDistance(DistanceMonitor.this)>0) {
@@ -122,7 +122,7 @@ public class DistanceMonitor implements RunDataListener {
       }
 
       @Override
-      public void onError(@NonNull2 Throwable e) {
+      public void onError(@NonNull Throwable e) {
 
       }
 

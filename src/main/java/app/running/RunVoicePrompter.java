@@ -1,17 +1,17 @@
 package app.running;
 
-import ac0.g0_2;
-import ac0.z_2;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 import app.persistence.RunSettingCache;
 import app.pritarel.AvatarPathHelper;
 import com.amap.api.maps.model.LatLng;
 import com.fenvatia.haoqing.common.MediaPlayerControl;
 import com.fenvatia.haoqing.running.bean.RunSetBean;
-import dc0.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import dg0.Logger;
 import io.reactivex.disposables.Disposable;
 import java.util.concurrent.TimeUnit;
-import mc0.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 跑步语音提示器
@@ -98,10 +98,10 @@ public class RunVoicePrompter implements RunDataListener {
     public final void startTimeout() {
         // The Disposable kept in onSubscribe is what lets stopTimeout and cancelTimeout cancel
         // this timer. When it fires, onComplete only logs.
-        z_2.timer(10, TimeUnit.SECONDS)
-                .subscribeOn(b_2.d())
-                .observeOn(a_2.c())
-                .subscribe(new g0_2<Long>() {
+        Observable.timer(10, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {

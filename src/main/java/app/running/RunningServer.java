@@ -39,11 +39,11 @@ import com.fenvatia.haoqing.running.service.running.RunningPlayer;
 import debuglog.Logger;
 import io.reactivex.disposables.Disposable;
 import rxandroid.RxSchedulers;
-import rxannotations.NonNull;
+import io.reactivex.annotations.NonNull;
 import rxcore.HttpObserver;
-import rxcore.Observable2;
-import rxcore.ObservableSource;
-import rxfunctions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 import rxschedulers.Schedulers;
 import util.date.DateUtils2;
 
@@ -445,21 +445,21 @@ public final class RunningServer implements AMapLocationListener, AMap.OnMapScre
     /**
      * Emits the first pending record, or an error when the user has none.
      */
-    public Observable2<RunRecordBean> queryLatestRecord() {
+    public Observable<RunRecordBean> queryLatestRecord() {
         return new RunningRepository().getPendingRecords(RunContext.getAppContext(), RunContext.getUserInfo().getUserId()).flatMap(new Function<List<RunRecordBean>, ObservableSource<RunRecordBean>>() {
             @Override
             public ObservableSource<RunRecordBean> apply(@NonNull List<RunRecordBean> runRecordBeans) throws Exception {
                 if (runRecordBeans != null && runRecordBeans.size() > 0) {
-                    return Observable2.just(runRecordBeans.get(0));
+                    return Observable.just(runRecordBeans.get(0));
                 } else {
-                    return Observable2.error(new Throwable("no running data!"));
+                    return Observable.error(new Throwable("no running data!"));
                 }
             }
         });
     }
 
 
-    public Observable2<List<RunRecordBean>> getRunningBeanList() {
+    public Observable<List<RunRecordBean>> getRunningBeanList() {
         int userId = RunContext.getUserInfo().getUserId();
         RunLogHelper.logInfo("step", "getRunningBean userid：" + userId);
         return new RunningRepository().getPendingRecords(RunContext.getAppContext(), userId);
@@ -471,7 +471,7 @@ public final class RunningServer implements AMapLocationListener, AMap.OnMapScre
      * pending record for the user is deleted, and the given bean is cached with state 2. The
      * deletes are started but not awaited before the insert.
      */
-    public Observable2<RunRecordBean> handleOfflineData(final RunRecordBean bean) {
+    public Observable<RunRecordBean> handleOfflineData(final RunRecordBean bean) {
         RunLogHelper.logInfo("upgrade", "kestrel:handleAutoMaticDataByOfflineData .....");
         RunLogger.INSTANCE.logInfo("单次跑步 runServer APP 启动检测当前是否存在超时数据");
         //先询问是否有  开始自动结算的 在插入当前得数据
@@ -492,7 +492,7 @@ public final class RunningServer implements AMapLocationListener, AMap.OnMapScre
                     @Override
                     public ObservableSource<RunRecordBean> apply(@NonNull Boolean aBoolean) throws Exception {
                         RunLogHelper.logInfo("upgrade", "kestrel:handleAutoMaticDataByOfflineData ....." + (aBoolean ? "add ok!" : "add error!!!"));
-                        return Observable2.just(null);
+                        return Observable.just(null);
                     }
                 });
             }
@@ -659,7 +659,7 @@ public final class RunningServer implements AMapLocationListener, AMap.OnMapScre
                 if (aBoolean) {
                     return new RunningRepository().getLocalRecordByTime(RunContext.getAppContext(), RunningServer.this.runRecordBean.getUserId(), RunningServer.this.runRecordBean.getTimestamp());
                 } else {
-                    return Observable2.error(new Throwable("insert bean error!"));
+                    return Observable.error(new Throwable("insert bean error!"));
                 }
             }
         }).subscribe(new SimpleDisposableObserver<RunRecordBean>(RunContext.getAppContext()) {
@@ -838,7 +838,7 @@ public final class RunningServer implements AMapLocationListener, AMap.OnMapScre
      * Builds a state-2 snapshot of the current run. It deletes the user's pending records except
      * those in state 3, caches the snapshot, and emits it whatever the cache result.
      */
-    public Observable2<RunRecordBean> buildAutoMatchRecord() {
+    public Observable<RunRecordBean> buildAutoMatchRecord() {
         RunLogHelper.logInfo("upgrade", "kestrel:startAutoMatic notifyAutoMatic.....");
         RunLogger.INSTANCE.logInfo("单次跑步 runServer 开始自动结算倒计时 时间到 开始自动结算，保存数据开始");
 
@@ -863,7 +863,7 @@ public final class RunningServer implements AMapLocationListener, AMap.OnMapScre
                         .flatMap(new Function<Boolean, ObservableSource<RunRecordBean>>() {
                             @Override
                             public ObservableSource<RunRecordBean> apply(@NonNull Boolean aBoolean) throws Exception {
-                                return Observable2.just(bean1);
+                                return Observable.just(bean1);
                             }
                         });
             }
@@ -872,7 +872,7 @@ public final class RunningServer implements AMapLocationListener, AMap.OnMapScre
     }
 
 
-    public Observable2<RunRecordBean> queryRecordByTimestamp(int timestamp, int userId) {
+    public Observable<RunRecordBean> queryRecordByTimestamp(int timestamp, int userId) {
         RunLogHelper.logInfo("runclient", "runClient runRecordUpdate... timestamp:" + timestamp + "...userId:" + userId);
         RunLogger.INSTANCE.logInfo("单次跑步 runServer 查找记录 记录开始时间：" + timestamp);
         return new RunningRepository().getLocalRecordByTime(RunContext.getAppContext(), userId, timestamp);
@@ -962,7 +962,7 @@ public final class RunningServer implements AMapLocationListener, AMap.OnMapScre
     public void resumeTimer() {
         Logger.log("kestrel:resumeTimer " + this.duration);
         cancelTimer();
-        Observable2.interval(1, 1, TimeUnit.SECONDS)
+        Observable.interval(1, 1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.background())
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe(new HttpObserver<Long>() {
@@ -1132,15 +1132,15 @@ public final class RunningServer implements AMapLocationListener, AMap.OnMapScre
         this.runRecordBean = null;
         this.runExtra = tag;
         cancelTimer();
-        Observable2<Long> timer = null;
+        Observable<Long> timer = null;
         // A user start delays the first tick by 1 second. Otherwise the first tick fires
         // immediately and duration becomes 1 at once.
         if (isUserStart) {
-            timer = Observable2.interval(1, 1, TimeUnit.SECONDS)
+            timer = Observable.interval(1, 1, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.background())
                     .observeOn(RxSchedulers.mainThread());
         } else {
-            timer = Observable2.interval(0, 1, TimeUnit.SECONDS)
+            timer = Observable.interval(0, 1, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.background())
                     .observeOn(RxSchedulers.mainThread());
         }
@@ -1355,7 +1355,7 @@ public final class RunningServer implements AMapLocationListener, AMap.OnMapScre
         RunLogHelper.logInfo("upgrade", "kestrel:startAutoMatic startAutoMatic.....");
         RunLogger.INSTANCE.logInfo("单次跑步 runServer 开始自动结算倒计时 暂停跑步");
         stopAutoMatch();
-        Observable2.timer(AUTO_MATIC_TIMEOUT, TimeUnit.SECONDS)
+        Observable.timer(AUTO_MATIC_TIMEOUT, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.background())
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe(new HttpObserver<Long>() {

@@ -1,16 +1,16 @@
 package app.running;
 
-import ac0.g0_2;
-import ac0.z_2;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 
 import com.alibaba.fastjson.JSON;
 import com.fenvatia.haoqing.running.service.RunLogHelper;
 import com.fenvatia.haoqing.running.service.bean.RunStepMinuteBean;
 
-import dc0.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import logging.Logger;
-import mc0.b_2;
+import io.reactivex.schedulers.Schedulers;
 import app.date.NumberUtils;
 
 import java.util.ArrayList;
@@ -47,10 +47,10 @@ public class StepMonitor {
         elapsedSeconds = 0;
         // The interval fires at once, so the first tick moves elapsedSeconds to 1 and records
         // minute 0 right away.
-        z_2.interval(0, 1, TimeUnit.SECONDS)
-                .subscribeOn(b_2.d())
-                .observeOn(a_2.c())
-                .subscribe(new g0_2<Long>() {
+        Observable.interval(0, 1, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -266,10 +266,10 @@ public class StepMonitor {
 
         // Starts after a one-second delay, unlike startMonitor. It keeps elapsedSeconds and the
         // minute table from before the pause.
-        z_2.interval(1, 1, TimeUnit.SECONDS)
-                .subscribeOn(b_2.d())
-                .observeOn(a_2.c())
-                .subscribe(new g0_2<Long>() {
+        Observable.interval(1, 1, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -302,10 +302,10 @@ public class StepMonitor {
 
     private void startStepTimer() {
         //假数据计步，模拟计步之后的数据
-        z_2.interval(0, 1, TimeUnit.SECONDS)
-                .subscribeOn(b_2.d())
-                .observeOn(a_2.c())
-                .subscribe(new g0_2<Long>() {
+        Observable.interval(0, 1, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -1,6 +1,6 @@
 package app.scale;
 
-import ac0.g0_2;
+import io.reactivex.Observer;
 
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.scale.api.ble.scale.EnumBleCheckState;
@@ -13,7 +13,7 @@ import app.scale.config.ScaleModels;
 
 import toast.ToastHelper;
 
-import qf0.c;
+import org.greenrobot.eventbus.EventBus;
 
 import io.reactivex.disposables.Disposable;
 
@@ -36,7 +36,7 @@ public class ScaleSwitcher {
         }
         ScaleCheckLogger.INSTANCE.logInfo("switchScale 切换设备：" + deviceMac);
         final YmBasicActivity finalBasicActivity = basicActivity;
-        new ScaleApi().switchScale2(deviceMac, oldId, newId).subscribe(new g0_2<HttpResponse<String>>() {
+        new ScaleApi().switchScale2(deviceMac, oldId, newId).subscribe(new Observer<HttpResponse<String>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 if (finalBasicActivity != null) {
@@ -61,7 +61,7 @@ public class ScaleSwitcher {
                     ActivityStack.k().v(() -> {
                         ScaleCheckLogger.INSTANCE.logInfo("switchScale 切换设备，启动设备连接");
                         BleDeviceHelper.scheduleReconnect();
-                        c.f().q(new ScaleModels.BleCheckResult(EnumBleCheckState.TYPE_DEVICE_SWITCH));
+                        EventBus.getDefault().post(new ScaleModels.BleCheckResult(EnumBleCheckState.TYPE_DEVICE_SWITCH));
                     }, 500);
                     ActivityStack.k().v(() -> {
                         if (finalBasicActivity != null) {

@@ -1,12 +1,12 @@
 package app.search
 
-import ac0.g0_2
-import ac0.z_2
+import io.reactivex.Observer
+import io.reactivex.Observable
 import app.logging.FileLogger
 import app.ui.ViewUtils
-import dc0.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import mc0.b_2
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import service3.GoodsServices
 import service3.getService
@@ -52,11 +52,11 @@ class BrowseTimer {
         // Any running timer is disposed first, so calling this twice never leaves two timers that
         // would each report completion.
         reset()
-        z_2.interval(1, 1, TimeUnit.SECONDS)
+        Observable.interval(1, 1, TimeUnit.SECONDS)
             .take(MAX_DURATION_SECONDS)
-            .subscribeOn(b_2.d())
-            .observeOn(a_2.c())
-            .subscribe(object : g0_2<Long> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<Long> {
                 override fun onSubscribe(d: Disposable) {
                     // Kept so reset and stopCounting can cancel the timer before it completes.
                     disposable = d

@@ -1,7 +1,7 @@
 package app.settings;
 
-import annotations2.k;
-import annotations2.l_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Values are looked up by int constants. Long and String values each have their own getters and
@@ -25,7 +25,7 @@ public interface KeyValueStore {
      * @param key 表述一个String类型value的常量
      * @return value for key
      */
-    @k
+    @NotNull
     String getStringValue(int key);
 
 
@@ -36,7 +36,7 @@ public interface KeyValueStore {
      */
     void setLongValueAt(int key, long value);
 
-    void setStringValue(int key, @l_2 String value);
+    void setStringValue(int key, @Nullable String value);
 
     /**
      * Two long getters and two long setters exist; keep each read paired with the matching write.

@@ -1,6 +1,6 @@
 package app.settings3;
 
-import annotations2.k;
+import org.jetbrains.annotations.NotNull;
 
 public interface SettingsStore {
     void setLong(int key, long value);
@@ -11,9 +11,9 @@ public interface SettingsStore {
 
     boolean getBoolean4(int key);
 
-    void setLongNamed(int key, @k String name, long value);
+    void setLongNamed(int key, @NotNull String name, long value);
 
-    long getLongNamed(int key, @k String name);
+    long getLongNamed(int key, @NotNull String name);
 
     boolean isFlagSet(int key);
 

@@ -36,8 +36,8 @@ class WebImageSaver {
             // Work and disposal run on mc0.b_2.d(), and results are observed on the main thread.
             ImageDownloader().download(url).map(this::bodyToStream)
                 .flatMap { toBooleanSingle(activity, filename, it) }
-                .subscribeOn(mc0.b_2.d())
-                .observeOn(AndroidSchedulers.mainThread()).unsubscribeOn(mc0.b_2.d())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(BooleanSaveObserver(callback))
         } else if (type == 2) {
             //image decoded from the url string
@@ -59,8 +59,8 @@ class WebImageSaver {
                 } else {
                     emitter.onError(Throwable("save bitmap error"))
                 }
-            }.subscribeOn(mc0.b_2.d())
-                .observeOn(AndroidSchedulers.mainThread()).unsubscribeOn(mc0.b_2.d())
+            }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(UriSaveObserver(callback))
         }
     }

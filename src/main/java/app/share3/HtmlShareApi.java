@@ -1,6 +1,6 @@
 package app.share3;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import android.content.Context;
 import android.view.View;
@@ -10,33 +10,33 @@ import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.ui.activity.community.bean.HtmlShareTypeEnum;
 import com.fenvatia.haoqing.ui.activity.recipe.bean.HtmlShareBean;
 
-import annotations2.NonNull2;
-import annotations2.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public interface HtmlShareApi {
 
     /**
      * A shared object reached through the interface; it has no members.
      */
-    @NonNull2
+    @NonNull
     Singleton2 INSTANCE = Singleton2.INSTANCE;
 
     public static final class Singleton2 {
         public static final Singleton2 INSTANCE = new Singleton2();
     }
 
-    @NonNull2
-    Observable2<HttpResponse<JSONObject>> getCommonDictList(@NonNull2 String str);
+    @NonNull
+    Observable<HttpResponse<JSONObject>> getCommonDictList(@NonNull String str);
 
     /**
      * The first argument may be null; the share type must not be.
      */
-    @NonNull2
-    Observable2<HttpResponse<HtmlShareBean>> getShareHtml(@Nullable2 String str, @NonNull2 HtmlShareTypeEnum htmlShareTypeEnum);
+    @NonNull
+    Observable<HttpResponse<HtmlShareBean>> getShareHtml(@Nullable String str, @NonNull HtmlShareTypeEnum htmlShareTypeEnum);
 
-    void init(@NonNull2 Context context);
+    void init(@NonNull Context context);
 
     void release();
 
-    void bindView(@NonNull2 View view);
+    void bindView(@NonNull View view);
 }

@@ -1,7 +1,7 @@
 package app.share4
 
-import ac0.g0_2
-import ac0.z_2
+import io.reactivex.Observer
+import io.reactivex.Observable
 import app.activity.ActivityStack
 import app.logging.FileLogger
 import app.util2.FileUtil
@@ -29,7 +29,7 @@ class ImageShareHelper {
             FileLogger.error(tag, "====bitmap or file path is null=====")
             return
         }
-        z_2.create<Boolean> {
+        Observable.create<Boolean> {
             // Checked again when the block runs, as the bitmap may have been recycled since the
             // first check.
             if (bitmap == null || bitmap.isRecycled) {
@@ -68,10 +68,10 @@ class ImageShareHelper {
                         it.onComplete()
                     }
                 })
-        }.subscribeOn(mc0.b_2.d())
-            .unsubscribeOn(mc0.b_2.d())
-            .observeOn(dc0.a_2.c())
-            .subscribe(object : g0_2<Any> {
+        }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<Any> {
                 override fun onSubscribe(d: Disposable) {
                     activity.showLoadDialog(true)
                 }

@@ -1,6 +1,6 @@
 package app.share4
 
-import ac0.z_2
+import io.reactivex.Observable
 import android.annotation.SuppressLint
 import android.graphics.Bitmap
 import android.graphics.Matrix
@@ -14,17 +14,17 @@ class ViewBitmapCapture {
     fun captureBitmap(
         shareView: View?,
         matrix: Matrix? = null
-    ): z_2<Bitmap> {
+    ): Observable<Bitmap> {
         // Capture starts about 500 ms after subscription: the 200 ms timer plus the 300 ms delay.
-        return z_2.timer(200, TimeUnit.MILLISECONDS).flatMap {
-            z_2.just(
+        return Observable.timer(200, TimeUnit.MILLISECONDS).flatMap {
+            Observable.just(
                 shareView
             )
-        }.observeOn(dc0.a_2.c())
+        }.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .delay(300, TimeUnit.MILLISECONDS)
             .flatMap { view ->
                 if (view == null) {
-                    z_2.error<Bitmap>(
+                    Observable.error<Bitmap>(
                         Throwable("shareView is null")
                     )
                 }
@@ -38,7 +38,7 @@ class ViewBitmapCapture {
                 if (matrix != null) {
                     // With a matrix, a new filtered bitmap is emitted instead of the capture. The
                     // captured bitmap is not recycled here.
-                    z_2.just(Bitmap.createBitmap(
+                    Observable.just(Bitmap.createBitmap(
                         bitmap,
                         0,
                         0,
@@ -49,13 +49,13 @@ class ViewBitmapCapture {
                     )
                     )
                 } else {
-                    z_2.just(
+                    Observable.just(
                         bitmap
                     )
                 }
             }
-            .subscribeOn(mc0.b_2.d())
-            .observeOn(dc0.a_2.c())
-            .unsubscribeOn(mc0.b_2.d())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
     }
 }

@@ -1,8 +1,8 @@
 package app.skin2;
 
-import ac0.b0_2;
-import ac0.c0_2;
-import ac0.z_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observable;
 
 import android.content.Context;
 import android.os.StatFs;
@@ -11,15 +11,15 @@ import com.fenvatia.haoqing.skin.export.bean.DownloadInfo;
 
 import skin2.DownloadListener;
 
-import gc0.g;
+import io.reactivex.functions.Consumer;
 
-import i8.a_2;
-import i8.l_2;
-import i8.u;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import java.io.File;
 
-import mc0.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import skin4.SkinFileInfo;
 
@@ -54,7 +54,7 @@ public class SkinDownloadManager {
     public int progress;
     public boolean downloading = false;
     public int taskId;
-    public a_2 downloadTask;
+    public BaseDownloadTask downloadTask;
 
     /**
      * Lazily creates the shared instance; setContext and setCallback return it for chaining.
@@ -148,7 +148,7 @@ public class SkinDownloadManager {
         // reset does not notify the listener; the callback is dropped afterwards, so later
         // listener events find no callback.
         reset();
-        u.i().w(taskId);
+        FileDownloader.i().w(taskId);
         this.callback = null;
     }
 
@@ -162,23 +162,23 @@ public class SkinDownloadManager {
         downloading = true;
         // The task is emitted once; the space check and the download start run in the subscriber,
         // on the scheduler from b_2.e().
-        c0_2<SkinFileInfo> createObservable = new c0_2<SkinFileInfo>() {
+        ObservableOnSubscribe<SkinFileInfo> createObservable = new ObservableOnSubscribe<SkinFileInfo>() {
             @Override
-            public void subscribe(b0_2<SkinFileInfo> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<SkinFileInfo> emitter) throws Exception {
                 emitter.onNext(task);
             }
         };
-        z_2.create(createObservable)
-                .subscribeOn(b_2.d())
-                .observeOn(b_2.e())
-                .doOnError(new g<Throwable>() {
+        Observable.create(createObservable)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.e())
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (callback != null) {
                             callback.onError(CALLBACK_CODE_0);
                         }
                     }
-                }).subscribe(new g<SkinFileInfo>() {
+                }).subscribe(new Consumer<SkinFileInfo>() {
                     @Override
                     public void accept(SkinFileInfo item) throws Exception {
 
@@ -190,7 +190,7 @@ public class SkinDownloadManager {
                             // Free space must be strictly greater than the size recorded in the
                             // task.
                             if (getAvailableSpace(context) > fileSize) {
-                                downloadTask = u.i().f(url)
+                                downloadTask = FileDownloader.i().f(url)
                                         .b0(fileName)
                                         .D(new DownloadTaskListener(item));
                                 // The id is kept so cancel can pass it to u.i().w.
@@ -215,11 +215,11 @@ public class SkinDownloadManager {
                 });
     }
 
-    public static void setDownloadTask(SkinDownloadManager manager, a_2 downloadTask) {
+    public static void setDownloadTask(SkinDownloadManager manager, BaseDownloadTask downloadTask) {
         manager.downloadTask = downloadTask;
     }
 
-    public static a_2 getDownloadTask(SkinDownloadManager manager) {
+    public static BaseDownloadTask getDownloadTask(SkinDownloadManager manager) {
         return manager.downloadTask;
     }
 
@@ -301,7 +301,7 @@ public class SkinDownloadManager {
         }
     }
 
-    public class DownloadTaskListener extends l_2 {
+    public class DownloadTaskListener extends FileDownloadListener {
 
 
         public DownloadTaskListener(SkinFileInfo task) {
@@ -311,22 +311,22 @@ public class SkinDownloadManager {
         public SkinFileInfo task;
 
         @Override
-        public void k(a_2 task) {
+        public void k(BaseDownloadTask task) {
             FileLogger.debug(getTag(SkinDownloadManager.this), "warn ");
         }
 
         @Override
-        public void j(a_2 task) {
+        public void j(BaseDownloadTask task) {
             super.j(task);
         }
 
         @Override
-        public void g(a_2 task, int soFarBytes, int totalBytes) {
+        public void g(BaseDownloadTask task, int soFarBytes, int totalBytes) {
             FileLogger.debug(getTag(SkinDownloadManager.this), "pending ");
         }
 
         @Override
-        public void h(a_2 task, int soFarBytes, int totalBytes) {
+        public void h(BaseDownloadTask task, int soFarBytes, int totalBytes) {
             if (totalBytes >= soFarBytes) {
                 // Float division keeps fractions: 512 of 2048 bytes gives 25. When both counts are
                 // 0, the NaN result casts to 0.
@@ -345,13 +345,13 @@ public class SkinDownloadManager {
         }
 
         @Override
-        public void f(a_2 task, int soFarBytes, int totalBytes) {
+        public void f(BaseDownloadTask task, int soFarBytes, int totalBytes) {
             FileLogger.debug(getTag(SkinDownloadManager.this), "paused " + task.c0());
             updateStatus(SkinDownloadManager.this, CALLBACK_CODE_6);
         }
 
         @Override
-        public void d(a_2 task, Throwable e) {
+        public void d(BaseDownloadTask task, Throwable e) {
             FileLogger.debug(getTag(SkinDownloadManager.this), "error " + e.getMessage());
             if (callback != null) {
                 getCallback(SkinDownloadManager.this).onError(CALLBACK_CODE_0);
@@ -361,7 +361,7 @@ public class SkinDownloadManager {
         }
 
         @Override
-        public void b(final a_2 task) {
+        public void b(final BaseDownloadTask task) {
             FileLogger.debug(getTag(SkinDownloadManager.this), "completed " + task.c0());
             FileLogger.debug(getTag(SkinDownloadManager.this), "completed " + this.task.getMd5());
             String path = task.getPath();

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import adapter.TabTypeOneListAdapter;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 import app.base.BaseViewModel;
 
@@ -15,14 +15,14 @@ import kotlin.LazyKt;
 public final class ProfileStateHolder extends BaseViewModel {
     public static final int STABILITY_PARAMS = 8;
 
-    @NonNull2
+    @NonNull
     public final Lazy profileState$delegate = LazyKt.lazy(() -> createProfileState$lambda$0());
 
     public static final TabTypeOneListAdapter createProfileState$lambda$0() {
         return new TabTypeOneListAdapter();
     }
 
-    @NonNull2
+    @NonNull
     public final TabTypeOneListAdapter getProfileState() {
         return (TabTypeOneListAdapter) profileState$delegate.getValue();
     }

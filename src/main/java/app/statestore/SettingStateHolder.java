@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import adapter.TabTypeTwoListAdapter;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 import app.base.BaseViewModel;
 
@@ -15,14 +15,14 @@ import kotlin.LazyKt;
 public final class SettingStateHolder extends BaseViewModel {
     public static final int STABILITY_PARAMS = 8;
 
-    @NonNull2
+    @NonNull
     public final Lazy settingState$delegate = LazyKt.lazy(() -> createSettingState$lambda$0());
 
     public static final TabTypeTwoListAdapter createSettingState$lambda$0() {
         return new TabTypeTwoListAdapter();
     }
 
-    @NonNull2
+    @NonNull
     public final TabTypeTwoListAdapter getSettingState() {
         return (TabTypeTwoListAdapter) settingState$delegate.getValue();
     }

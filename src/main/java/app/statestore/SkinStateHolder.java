@@ -6,8 +6,8 @@ import com.fenvatia.haoqing.skin.bean.SkinCenterUsedSkinBean;
 
 import adapter.TabTypeTwoListAdapter;
 
-import annotations2.NonNull2;
-import annotations2.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.base.BaseViewModel;
 import app.util7.UserInfoUtil;
@@ -19,13 +19,13 @@ import kotlin.LazyKt;
 public final class SkinStateHolder extends BaseViewModel {
     public static final int STABILITY_PARAMS = 8;
 
-    @Nullable2
+    @Nullable
     public SkinCenterUsedSkinBean usedSkin;
 
-    @NonNull2
+    @NonNull
     public final Lazy userIdState$delegate = LazyKt.lazy(() -> currentUserId());
 
-    @NonNull2
+    @NonNull
     public final Lazy settingState$delegate = LazyKt.lazy(() -> createSettingState$lambda$0());
 
     public static final int currentUserId() {
@@ -41,17 +41,17 @@ public final class SkinStateHolder extends BaseViewModel {
         return ((Number) userIdState$delegate.getValue()).intValue();
     }
 
-    @NonNull2
+    @NonNull
     public final TabTypeTwoListAdapter getSettingState() {
         return (TabTypeTwoListAdapter) settingState$delegate.getValue();
     }
 
-    @Nullable2
+    @Nullable
     public final SkinCenterUsedSkinBean getUsedSkin() {
         return usedSkin;
     }
 
-    public final void setUsedSkin(@Nullable2 SkinCenterUsedSkinBean skinCenterUsedSkinBean) {
+    public final void setUsedSkin(@Nullable SkinCenterUsedSkinBean skinCenterUsedSkinBean) {
         usedSkin = skinCenterUsedSkinBean;
     }
 }

@@ -1,6 +1,6 @@
 package app.step;
 
-import ac0.z_2;
+import io.reactivex.Observable;
 
 import android.content.Context;
 
@@ -16,9 +16,9 @@ import com.fenvatia.utils.common.EnumDateFormatter;
 
 import dao.OfflineStepDao;
 
-import dc0.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import gc0.g;
+import io.reactivex.functions.Consumer;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public class OfflineStepRepository extends BaseModel {
   /**
    * 将修改的步数信息保存到离线表
    */
-  public z_2<Boolean> saveOfflineStep(Context context, YmOfflineStep steps) {
+  public Observable<Boolean> saveOfflineStep(Context context, YmOfflineStep steps) {
     return getDatabase(context, OfflineStepDao.class)
         .save(steps);
   }
@@ -47,13 +47,13 @@ public class OfflineStepRepository extends BaseModel {
   /**
    * 上传修改的步数到云端
    */
-  public z_2<SimpleHttpResponse> uploadEditedSteps(List<YmOfflineStep> editedSteps, int userId) {
+  public Observable<SimpleHttpResponse> uploadEditedSteps(List<YmOfflineStep> editedSteps, int userId) {
     // The request runs and unsubscribes on obtainIoThread; results arrive on a_2.c().
     return getRetrofitService(OfflineStepHttpService.class)
         .editStepRecordInfo(buildRequestParams(editedSteps, userId))
         .subscribeOn(obtainIoThread())
         .unsubscribeOn(obtainIoThread())
-        .observeOn(a_2.c());
+        .observeOn(AndroidSchedulers.mainThread());
   }
 
   /**
@@ -112,30 +112,30 @@ public class OfflineStepRepository extends BaseModel {
   /**
    * 保存在线步数
    */
-  public z_2<SimpleHttpResponse> saveBatchSteps(List<YmOfflineStep> steps, int userId) {
+  public Observable<SimpleHttpResponse> saveBatchSteps(List<YmOfflineStep> steps, int userId) {
     // Same request shape as uploadEditedSteps, sent to the batch save endpoint.
     return getRetrofitService(OfflineStepHttpService.class)
         .saveBatchStepInfo(buildRequestParams(steps, userId))
         .subscribeOn(obtainIoThread())
         .unsubscribeOn(obtainIoThread())
-        .observeOn(a_2.c());
+        .observeOn(AndroidSchedulers.mainThread());
   }
 
   /**
    * 同步手环/手机返回的步数到云端
    */
-  public z_2<SimpleHttpResponse> syncBatchStepsFromHealth(List<YmOfflineStep> todaySteps, int userId) {
+  public Observable<SimpleHttpResponse> syncBatchStepsFromHealth(List<YmOfflineStep> todaySteps, int userId) {
     return getRetrofitService(OfflineStepHttpService.class)
         .syncBatchStepInfoFromHealth(buildRequestParams(todaySteps, userId))
         .subscribeOn(obtainIoThread())
         .unsubscribeOn(obtainIoThread())
-        .observeOn(a_2.c());
+        .observeOn(AndroidSchedulers.mainThread());
   }
 
   /**
    * 查询离线表中所有步数
    */
-  public z_2<List<YmOfflineStep>> queryOfflineSteps(Context context, int userId) {
+  public Observable<List<YmOfflineStep>> queryOfflineSteps(Context context, int userId) {
     // An empty query emits an empty list, so downstream always gets a value.
     return getDatabase(context, OfflineStepDao.class)
         .queryAll(userId)
@@ -145,7 +145,7 @@ public class OfflineStepRepository extends BaseModel {
   /**
    * 查询未同步的步数
    */
-  public z_2<List<YmOfflineStep>> queryUnsyncedSteps(Context context, int userId) {
+  public Observable<List<YmOfflineStep>> queryUnsyncedSteps(Context context, int userId) {
     return getDatabase(context, OfflineStepDao.class)
         .queryBySyncState(userId, 0)
         .defaultIfEmpty(new ArrayList<>());
@@ -154,19 +154,19 @@ public class OfflineStepRepository extends BaseModel {
   /**
    * 查询某一段的离线步数
    */
-  public z_2<List<YmOfflineStep>> queryOfflineStepsInRange(Context context, int fromDate, int toDate) {
+  public Observable<List<YmOfflineStep>> queryOfflineStepsInRange(Context context, int fromDate, int toDate) {
     return getDatabase(context, OfflineStepDao.class)
         .queryByDateRange(fromDate, toDate)
         .defaultIfEmpty(new ArrayList<>())
         .subscribeOn(obtainIoThread())
-        .observeOn(a_2.c())
+        .observeOn(AndroidSchedulers.mainThread())
         .unsubscribeOn(obtainIoThread());
   }
 
   /**
    * 查询所有日期的步数并转化为Map结构
    */
-  public z_2<Map<Integer, YmOfflineStep>> queryOfflineStepMap(Context context, int userId) {
+  public Observable<Map<Integer, YmOfflineStep>> queryOfflineStepMap(Context context, int userId) {
     return queryOfflineSteps(context, userId).flatMap(ymOfflineSteps -> {
       Map<Integer, YmOfflineStep> result = new HashMap<>();
       for (YmOfflineStep step : ymOfflineSteps) {
@@ -174,9 +174,9 @@ public class OfflineStepRepository extends BaseModel {
         result.put(step.getDate(), step);
         FileLogger.debug("step", "2.queryOfflineAllRecord 从离线表获取本地数据:" + step);
       }
-      return z_2.just(result);
+      return Observable.just(result);
     }).subscribeOn(obtainIoThread())
-        .observeOn(a_2.c());
+        .observeOn(AndroidSchedulers.mainThread());
   }
 
   /**
@@ -187,8 +187,8 @@ public class OfflineStepRepository extends BaseModel {
     // completes.
     queryOfflineSteps(context, userId)
         .subscribeOn(obtainIoThread())
-        .observeOn(a_2.c())
-        .subscribe(new g<List<YmOfflineStep>>() {
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Consumer<List<YmOfflineStep>>() {
           @Override
           public void accept(List<YmOfflineStep> ymOfflineSteps) throws Exception {
             if (ymOfflineSteps != null) {

@@ -19,7 +19,7 @@ import course.listener.DownloadProgressListener
 import course.router.CourseService
 import javax.inject.Inject
 import javax.inject.Singleton
-import reactive.Observable2
+import io.reactivex.Observable
 
 @Singleton
 class CourseActionImpl @Inject constructor() : CourseService {
@@ -27,7 +27,7 @@ class CourseActionImpl @Inject constructor() : CourseService {
     /**
      * A null gender is sent as "0", so the request always carries a gender value.
      */
-    override fun fetchCourse(courseNo: String, rate: Float, gender: Int?): Observable2<HttpResponse<CourseInfoBean>> =
+    override fun fetchCourse(courseNo: String, rate: Float, gender: Int?): Observable<HttpResponse<CourseInfoBean>> =
         CourseRepository().fetchCourseDetail(courseNo, rate, (gender ?: 0).toString())
 
     /**
@@ -85,10 +85,10 @@ class CourseActionImpl @Inject constructor() : CourseService {
         }
     }
 
-    override fun checkDownloadStatus(): Observable2<Boolean> =
+    override fun checkDownloadStatus(): Observable<Boolean> =
         CourseRepository().agreeSportRisk2()
 
-    override fun checkSportRiskStatus(): Observable2<Boolean> =
+    override fun checkSportRiskStatus(): Observable<Boolean> =
         CourseRepository().checkSportRiskStatus2()
 
     override fun startCourse(mContext: Context, downloadListener: DownloadListener, bean: CourseInfoBean?) {
@@ -98,10 +98,10 @@ class CourseActionImpl @Inject constructor() : CourseService {
             .startDownload(CourseDownloadManager2.createFileInfo(bean))
     }
 
-    override fun checkPermission(gender: Int): Observable2<Boolean> =
+    override fun checkPermission(gender: Int): Observable<Boolean> =
         CourseRepository().setCoachGender2(gender)
 
-    override fun getStatus(): Observable2<Int> =
+    override fun getStatus(): Observable<Int> =
         CourseRepository().fetchCoachGender()
 
     override fun release() {

@@ -4,24 +4,24 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import course.router.CourseService;
 
-import fa0.h;
+import dagger.Module;
 
 import annotations.e;
 
-import annotations2.k;
+import org.jetbrains.annotations.NotNull;
 
-import wa0.a_2;
+import dagger.hilt.components.SingletonComponent;
 
-@h
+@Module
 @StabilityInferred(parameters = 1)
-@e(a_2.class)
+@e(SingletonComponent.class)
 public abstract class RequestMapper {
     public static final int stabilityParameters=0;
 
     /**
      * Makes CourseActionImpl the CourseService; abstract, so there is no body to run.
      */
-    @fa0.a_2
-    @k
-    public abstract CourseService mapRequest(@k CourseActionImpl delegate);
+    @dagger.Binds
+    @NotNull
+    public abstract CourseService mapRequest(@NotNull CourseActionImpl delegate);
 }

@@ -2,15 +2,15 @@ package app.sync;
 
 import dagger.internal.Factory;
 import dagger.internal.ScopeMetadata;
-import dagger.internal.e;
-import dagger.internal.v;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
 /**
  * get() builds a new CourseActionImpl on every call; only this factory object is shared, through
  * SingletonHolder.
  */
-@e
-@v
+@DaggerGenerated
+@QualifierMetadata
 @ScopeMetadata("javax.inject.Singleton")
 public final class SingletonProvider implements Factory<CourseActionImpl> {
 

@@ -1,6 +1,6 @@
 package app.syvitro
 
-import ac0.z_2
+import io.reactivex.Observable
 import com.fenvatia.haoqing.health.bean.FoodsTypeBean
 import com.fenvatia.haoqing.health.bean.HealthHomeBean
 import com.fenvatia.haoqing.pet.export.R
@@ -107,9 +107,9 @@ class SyviTroEvaluator(
             return
         }
         disposables.c(
-            z_2.fromCallable { hasWeightRecordToday(userId) }
-                .subscribeOn(mc0.b_2.d())
-                .observeOn(dc0.a_2.c())
+            Observable.fromCallable { hasWeightRecordToday(userId) }
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                     { hasWeight ->
                         if (hasWeight) {
@@ -132,9 +132,9 @@ class SyviTroEvaluator(
 
     private fun checkWeightReminder(userId: Int, onResult: (Boolean) -> Unit) {
         disposables.c(
-            z_2.fromCallable { hasWeightRecordToday(userId) }
-                .subscribeOn(mc0.b_2.d())
-                .observeOn(dc0.a_2.c())
+            Observable.fromCallable { hasWeightRecordToday(userId) }
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                     { hasWeight -> onResult(hasWeight) },
                     { error ->

@@ -2,8 +2,8 @@ package app.target;
 
 import com.fenvatia.haoqing.logic.bean.UserTargetBean;
 
-import annotations2.k;
+import org.jetbrains.annotations.NotNull;
 
 public interface UserTargetListener {
-    void onTargetChanged(@k UserTargetBean newTarget);
+    void onTargetChanged(@NotNull UserTargetBean newTarget);
 }

@@ -1,6 +1,6 @@
 package app.train;
 
-import ac0.z_2;
+import io.reactivex.Observable;
 
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.ui.activity.cydetor.CourseHttpService;
@@ -20,7 +20,7 @@ import java.util.Date;
 import java.util.List;
 
 import app.date.DateUtils2;
-import dc0.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 训练课程仓库层 提供课程相关的数据访问功能
@@ -32,12 +32,12 @@ public class CourseRepository extends BaseModel {
      * subscribes and unsubscribes on obtainIoThread(), and delivers on a_2.c(). Literal integers
      * passed to the service are fixed by each method, and callers cannot vary them.
      */
-    public z_2<HttpResponse<SpecialPlanListBean>> listSpecialPlans(int type) {
+    public Observable<HttpResponse<SpecialPlanListBean>> listSpecialPlans(int type) {
         CourseHttpService httpService = getRetrofitService(CourseHttpService.class);
         return httpService.listSpecial(type, 30)
                 .subscribeOn(obtainIoThread())
                 .unsubscribeOn(obtainIoThread())
-                .observeOn(a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -48,32 +48,32 @@ public class CourseRepository extends BaseModel {
      * @param leave 请假日数
      * @return z_2<HttpResponse<Boolean>>
      */
-    public z_2<HttpResponse<Boolean>> askForLeave2(int planId, int dayIdx, int leave) {
+    public Observable<HttpResponse<Boolean>> askForLeave2(int planId, int dayIdx, int leave) {
         CourseHttpService httpService = getRetrofitService(CourseHttpService.class);
         // The leading 2 is sent fixed. planId, dayIdx and leave follow in that order.
         return httpService.askForLeave(2, planId, dayIdx, leave)
                 .subscribeOn(obtainIoThread())
                 .unsubscribeOn(obtainIoThread())
-                .observeOn(a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 获取训练音乐列表
      */
-    public z_2<HttpResponse<String>> getTrainMusic2() {
+    public Observable<HttpResponse<String>> getTrainMusic2() {
         CourseHttpService httpService = getRetrofitService(CourseHttpService.class);
         return httpService.getTrainMusic()
                 .subscribeOn(obtainIoThread())
                 .unsubscribeOn(obtainIoThread())
-                .observeOn(a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public z_2<HttpResponse<CourseDetailBean>> getCourseDetail2(int trainId) {
+    public Observable<HttpResponse<CourseDetailBean>> getCourseDetail2(int trainId) {
         CourseHttpService httpService = getRetrofitService(CourseHttpService.class);
         return httpService.getCourseDetail(trainId)
                 .subscribeOn(obtainIoThread())
                 .unsubscribeOn(obtainIoThread())
-                .observeOn(a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -81,14 +81,14 @@ public class CourseRepository extends BaseModel {
      *
      * @return 课程列表
      */
-    public z_2<HttpResponse<List<CourseEveryDayBean>>> getCourseList2() {
+    public Observable<HttpResponse<List<CourseEveryDayBean>>> getCourseList2() {
         CourseHttpService httpService = getRetrofitService(CourseHttpService.class);
         // The time is read when this method runs, not when the request is subscribed. A stream
         // kept and subscribed later still sends this value.
         return httpService.getCourseList(DateUtils2.nowSeconds(), 3)
                 .subscribeOn(obtainIoThread())
                 .unsubscribeOn(obtainIoThread())
-                .observeOn(a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -100,14 +100,14 @@ public class CourseRepository extends BaseModel {
      * @param planDay      计划天
      * @return 额外训练数据
      */
-    public z_2<HttpResponse<TrainRehearseBean>> getExtraTrain(int entryType, String sourceImage, int planId, int planDay, float heartRate) {
+    public Observable<HttpResponse<TrainRehearseBean>> getExtraTrain(int entryType, String sourceImage, int planId, int planDay, float heartRate) {
         // The day value is taken at call time, just as in getCourseList2.
         long currentDate = DateUtils2.daySecondsFromDate(new Date());
         CourseHttpService httpService = getRetrofitService(CourseHttpService.class);
         return httpService.getExtra(entryType, sourceImage, planId, planDay, currentDate, heartRate)
                 .subscribeOn(obtainIoThread())
                 .unsubscribeOn(obtainIoThread())
-                .observeOn(a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -115,12 +115,12 @@ public class CourseRepository extends BaseModel {
      *
      * @return 最近一次训练状态
      */
-    public z_2<HttpResponse<TrainLastStateBean>> getLastTrainState2() {
+    public Observable<HttpResponse<TrainLastStateBean>> getLastTrainState2() {
         CourseHttpService httpService = getRetrofitService(CourseHttpService.class);
         return httpService.getLastTrainState(3)
                 .subscribeOn(obtainIoThread())
                 .unsubscribeOn(obtainIoThread())
-                .observeOn(a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -130,12 +130,12 @@ public class CourseRepository extends BaseModel {
      * @param day             第几天
      * @return 今日训练数据
      */
-    public z_2<HttpResponse<TodayCydeTorBean>> getTodayTrainData2(int userTrainPlanId, int day) {
+    public Observable<HttpResponse<TodayCydeTorBean>> getTodayTrainData2(int userTrainPlanId, int day) {
         CourseHttpService httpService = getRetrofitService(CourseHttpService.class);
         return httpService.getTodayTrainData(1, userTrainPlanId, day)
                 .subscribeOn(obtainIoThread())
                 .unsubscribeOn(obtainIoThread())
-                .observeOn(a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -145,12 +145,12 @@ public class CourseRepository extends BaseModel {
      * @param heartRate 心率
      * @return 训练详情
      */
-    public z_2<HttpResponse<TrainDetailBean>> getTrainDetail2(int trainId, float heartRate) {
+    public Observable<HttpResponse<TrainDetailBean>> getTrainDetail2(int trainId, float heartRate) {
         CourseHttpService httpService = getRetrofitService(CourseHttpService.class);
         return httpService.getTrainDetail(trainId, heartRate, 3)
                 .subscribeOn(obtainIoThread())
                 .unsubscribeOn(obtainIoThread())
-                .observeOn(a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -158,12 +158,12 @@ public class CourseRepository extends BaseModel {
      *
      * @return 训练历史列表
      */
-    public z_2<HttpResponse<List<TrainListBean>>> getTrainHistory2() {
+    public Observable<HttpResponse<List<TrainListBean>>> getTrainHistory2() {
         CourseHttpService httpService = getRetrofitService(CourseHttpService.class);
         return httpService.getTrainHistory(3)
                 .subscribeOn(obtainIoThread())
                 .unsubscribeOn(obtainIoThread())
-                .observeOn(a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -178,7 +178,7 @@ public class CourseRepository extends BaseModel {
      * @param adjustActions     调整动作
      * @return 训练预览
      */
-    public z_2<HttpResponse<TrainDetailBean>> getTrainPreview2(int userTrainCourseId, int doRoundCount, String entryType, int trainType, String trainName, float heartRate, String adjustActions) {
+    public Observable<HttpResponse<TrainDetailBean>> getTrainPreview2(int userTrainCourseId, int doRoundCount, String entryType, int trainType, String trainName, float heartRate, String adjustActions) {
         CourseHttpService httpService = getRetrofitService(CourseHttpService.class);
         // The day value is fixed at call time. Argument order must match getTrainPreview exactly,
         // with currentDate placed between trainName and heartRate.
@@ -186,7 +186,7 @@ public class CourseRepository extends BaseModel {
         return httpService.getTrainPreview(userTrainCourseId, doRoundCount, entryType, trainType, trainName, currentDate, heartRate, adjustActions, 3)
                 .subscribeOn(obtainIoThread())
                 .unsubscribeOn(obtainIoThread())
-                .observeOn(a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -195,12 +195,12 @@ public class CourseRepository extends BaseModel {
      * @param courseId 课程ID
      * @return 训练报告详情
      */
-    public z_2<HttpResponse<TrainReportBean>> getTrainReport2(int courseId) {
+    public Observable<HttpResponse<TrainReportBean>> getTrainReport2(int courseId) {
         CourseHttpService httpService = getRetrofitService(CourseHttpService.class);
         return httpService.getTrainReport(courseId, 3)
                 .subscribeOn(obtainIoThread())
                 .unsubscribeOn(obtainIoThread())
-                .observeOn(a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -210,13 +210,13 @@ public class CourseRepository extends BaseModel {
      * @param adjustAction 动作调整
      * @return 保存结果
      */
-    public z_2<HttpResponse<Boolean>> adjustPlan(int trainPlanId, String adjustAction) {
+    public Observable<HttpResponse<Boolean>> adjustPlan(int trainPlanId, String adjustAction) {
         CourseHttpService httpService = getRetrofitService(CourseHttpService.class);
         // The adjustment date is the day value taken when this method runs.
         return httpService.planAdjust(2, trainPlanId, adjustAction, DateUtils2.daySecondsFromDate(new Date()))
                 .subscribeOn(obtainIoThread())
                 .unsubscribeOn(obtainIoThread())
-                .observeOn(a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -224,14 +224,14 @@ public class CourseRepository extends BaseModel {
      *
      * @return 调整结果
      */
-    public z_2<HttpResponse<String>> adjustMenstruation(int trainPlan, Boolean isIn, int day) {
+    public Observable<HttpResponse<String>> adjustMenstruation(int trainPlan, Boolean isIn, int day) {
         CourseHttpService httpService = getRetrofitService(CourseHttpService.class);
         // isIn is a boxed Boolean, so null throws NullPointerException on unboxing. true is sent
         // as 1 and false as 2.
         return httpService.menstruationAdjust(1, trainPlan, isIn ? 1 : 2, day)
                 .subscribeOn(obtainIoThread())
                 .unsubscribeOn(obtainIoThread())
-                .observeOn(a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -242,7 +242,7 @@ public class CourseRepository extends BaseModel {
      * @param finishSeconds 完成时间
      * @return 保存结果
      */
-    public z_2<Boolean> reportCourseTrack2(int userTrainCourseId, int userTrainPlanId, int finishSeconds) {
+    public Observable<Boolean> reportCourseTrack2(int userTrainCourseId, int userTrainPlanId, int finishSeconds) {
         CourseHttpService httpService = getRetrofitService(CourseHttpService.class);
         // success holds the current time passed through daySecondsFromMillis. It is sent as the
         // second argument and is not a result flag.
@@ -256,10 +256,10 @@ public class CourseRepository extends BaseModel {
                 finishSeconds,
                 2
             )
-            .flatMap(result -> z_2.just(result != null && result.getResult() != null))
+            .flatMap(result -> Observable.just(result != null && result.getResult() != null))
             .subscribeOn(obtainIoThread())
             .unsubscribeOn(obtainIoThread())
-            .observeOn(a_2.c());
+            .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -270,14 +270,14 @@ public class CourseRepository extends BaseModel {
      * @param type 类型
      * @return 上报结果
      */
-    public z_2<Boolean> reportErrorCourse(int courseId, String reason, int type) {
+    public Observable<Boolean> reportErrorCourse(int courseId, String reason, int type) {
         CourseHttpService httpService = getRetrofitService(CourseHttpService.class);
         // Same reduction to Boolean as in reportCourseTrack2.
         return httpService.reportErrorCourse(courseId, reason, type)
-                .flatMap(result -> z_2.just(result != null && result.getResult() != null))
+                .flatMap(result -> Observable.just(result != null && result.getResult() != null))
                 .subscribeOn(obtainIoThread())
                 .unsubscribeOn(obtainIoThread())
-                .observeOn(a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -286,12 +286,12 @@ public class CourseRepository extends BaseModel {
      * @param trainContent 训练内容
      * @return 保存结果
      */
-    public z_2<HttpResponse<String>> saveTrain2(String trainContent) {
+    public Observable<HttpResponse<String>> saveTrain2(String trainContent) {
         CourseHttpService httpService = getRetrofitService(CourseHttpService.class);
         return httpService.saveTrain(trainContent, 3)
             .subscribeOn(obtainIoThread())
             .unsubscribeOn(obtainIoThread())
-            .observeOn(a_2.c());
+            .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -303,13 +303,13 @@ public class CourseRepository extends BaseModel {
      * @param planId 训练计划ID
      * @return 跳过结果
      */
-    public z_2<HttpResponse<Boolean>> skipTrainByDay3(int dayIndex, int days, int isSkip, int planId) {
+    public Observable<HttpResponse<Boolean>> skipTrainByDay3(int dayIndex, int days, int isSkip, int planId) {
         CourseHttpService httpService = getRetrofitService(CourseHttpService.class);
         // Arguments pass straight through. isSkip is an int, not a boolean.
         return httpService.skipTrainByDay(dayIndex, days, isSkip, planId)
                 .subscribeOn(obtainIoThread())
                 .unsubscribeOn(obtainIoThread())
-                .observeOn(a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -321,12 +321,12 @@ public class CourseRepository extends BaseModel {
      * @param sourceType 来源类型
      * @return 保存的专项训练信息
      */
-    public z_2<HttpResponse<SaveSpecialTrainBean>> saveSpecialTrain3(String specialIds, int specialImage, int customId, int sourceType) {
+    public Observable<HttpResponse<SaveSpecialTrainBean>> saveSpecialTrain3(String specialIds, int specialImage, int customId, int sourceType) {
         CourseHttpService httpService = getRetrofitService(CourseHttpService.class);
         return httpService.saveSpecialTrain(specialIds, specialImage, customId, sourceType)
                 .subscribeOn(obtainIoThread())
                 .unsubscribeOn(obtainIoThread())
-                .observeOn(a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -336,12 +336,12 @@ public class CourseRepository extends BaseModel {
      * @param sourceType 来源类型
      * @return 预览信息
      */
-    public z_2<HttpResponse<TrainDetailBean>> getSpecialTrainPreview(int specialIds, int sourceType) {
+    public Observable<HttpResponse<TrainDetailBean>> getSpecialTrainPreview(int specialIds, int sourceType) {
         CourseHttpService httpService = getRetrofitService(CourseHttpService.class);
         return httpService.specialTrainPreview(specialIds, sourceType)
                 .subscribeOn(obtainIoThread())
                 .unsubscribeOn(obtainIoThread())
-                .observeOn(a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -352,15 +352,15 @@ public class CourseRepository extends BaseModel {
      * @param policrushCustomActions 用户自定义动作
      * @return 更新结果
      */
-    public z_2<Boolean> updateTrainStatus2(int courseId, int action, String policrushCustomActions, String extra) {
+    public Observable<Boolean> updateTrainStatus2(int courseId, int action, String policrushCustomActions, String extra) {
         CourseHttpService httpService = getRetrofitService(CourseHttpService.class);
         // Same reduction to Boolean as in reportCourseTrack2. extra goes in after
         // policrushCustomActions.
         return httpService.updateTrainStatus(courseId, action, policrushCustomActions, extra, 3)
-                .flatMap(result -> z_2.just(result != null && result.getResult() != null))
+                .flatMap(result -> Observable.just(result != null && result.getResult() != null))
                 .subscribeOn(obtainIoThread())
                 .unsubscribeOn(obtainIoThread())
-                .observeOn(a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -374,17 +374,17 @@ public class CourseRepository extends BaseModel {
      * @param feedback 反馈
      * @return 提交结果
      */
-    public z_2<Boolean> saveCourseFeedback2(int planId, int trainId, int action, int day, int startDate, int feedback) {
+    public Observable<Boolean> saveCourseFeedback2(int planId, int trainId, int action, int day, int startDate, int feedback) {
         CourseHttpService httpService = getRetrofitService(CourseHttpService.class);
         // startDate is in seconds. The 1000L keeps the product in long, since 1,700,000,000 × 1000
         // far exceeds the int range.
         long currentDate = DateUtils2.daySecondsFromMillis(1000L * startDate);
         // Same reduction to Boolean as in reportCourseTrack2.
         return httpService.saveCourseFeedback(planId, trainId, action, day, currentDate, feedback, 3)
-                .flatMap(result -> z_2.just(result != null && result.getResult() != null))
+                .flatMap(result -> Observable.just(result != null && result.getResult() != null))
                 .subscribeOn(obtainIoThread())
                 .unsubscribeOn(obtainIoThread())
-                .observeOn(a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -395,14 +395,14 @@ public class CourseRepository extends BaseModel {
      * @param type 类型
      * @return 提交结果
      */
-    public z_2<Boolean> saveCourseFeedbackH52(int result, int stars, float type) {
+    public Observable<Boolean> saveCourseFeedbackH52(int result, int stars, float type) {
         CourseHttpService httpService = getRetrofitService(CourseHttpService.class);
         // The service takes (result, type, stars), not this method's (result, stars, type) order,
         // and type is a float.
         return httpService.saveCourseFeedbackH5(result, type, stars)
-                .flatMap(httpResponse -> z_2.just(httpResponse != null && httpResponse.getResult() != null))
+                .flatMap(httpResponse -> Observable.just(httpResponse != null && httpResponse.getResult() != null))
                 .subscribeOn(obtainIoThread())
                 .unsubscribeOn(obtainIoThread())
-                .observeOn(a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

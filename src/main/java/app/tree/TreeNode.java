@@ -2,11 +2,11 @@ package app.tree;
 
 import java.util.List;
 
-import annotations2.Nullable2;
+import androidx.annotation.Nullable;
 
 public abstract class TreeNode {
     /**
      * May return null, so walkers must check before iterating children.
      */
-    @Nullable2 public abstract List<TreeNode> getChildren();
+    @Nullable public abstract List<TreeNode> getChildren();
 }

@@ -1,6 +1,6 @@
 package app.tree;
 
-import annotations2.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Tree Data Provider
@@ -9,5 +9,5 @@ public interface TreeProvider {
     /**
      * May be null, so a walk must handle having no root.
      */
-    @Nullable2 TreeNode getRoot();
+    @Nullable TreeNode getRoot();
 }

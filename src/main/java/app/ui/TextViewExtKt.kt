@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.text.util.LinkifyCompat
 import app.date.DensityUtils
 import app.rx.HttpObserver
-import app.rx.Observable2
+import io.reactivex.Observable
 import app.rxandroid.RxSchedulers
 import app.util7.FontCache
 import com.fenvatia.haoqing.ui.dialog.CommonFilterInputDialog
@@ -381,7 +381,7 @@ public fun TextView.typewriteText(
     setText("")
     // Period in ms is 1000 / speed. For example, speed 20 gives 50 ms, and the first character
     // appears at once.
-    Observable2.interval(0, (1000 / speed).toLong(), TimeUnit.MILLISECONDS)
+    Observable.interval(0, (1000 / speed).toLong(), TimeUnit.MILLISECONDS)
         .take(text.length.toLong())
         .subscribeOn(RxSchedulers.mainThread())
         .observeOn(RxSchedulers.mainThread())

@@ -2,8 +2,8 @@ package app.ui;
 
 import android.app.Dialog;
 
-import annotations2.NonNull2;
-import annotations2.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.date.NumberUtils;
 
@@ -16,13 +16,13 @@ public final class ViewUtils {
      * Accepts null, and skips a disposable that is already disposed, so calling it twice is
      * harmless.
      */
-    public static final void dispose(@Nullable2 Disposable d) {
+    public static final void dispose(@Nullable Disposable d) {
         if (d != null && !d.isDisposed()) {
             d.dispose();
         }
     }
 
-    @NonNull2
+    @NonNull
     public static final String formatDecimal(float count) {
         // Zero and negative counts short-circuit to "0".
         if (count <= 0.0f) {
@@ -37,7 +37,7 @@ public final class ViewUtils {
         }
     }
 
-    public static final void dismissDialog(@Nullable2 Dialog mDialog) {
+    public static final void dismissDialog(@Nullable Dialog mDialog) {
         // Null and already hidden dialogs are skipped.
         if (mDialog != null && mDialog.isShowing()) {
             mDialog.dismiss();

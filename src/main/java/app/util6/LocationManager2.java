@@ -118,8 +118,8 @@ public class LocationManager2 {
 					String message = amapLocation.getLocationQualityReport().getAdviseMessage();
 					Logger.info(LocationManager2.class.getSimpleName() + " AmapError:location " + "经度:" + amapLocation.getLatitude() + ", 纬度:" + amapLocation.getLongitude() + " 精确信息:" + amapLocation.getAccuracy() + "定位时间：" + date.toString()+ " gps状态：" + amapLocation.getGpsAccuracyStatus() + " String message:" + message);
 					// Only successful fixes are posted as LocationUpdateEvent.
-					qf0.c.f()
-							.q(new LocationEvents.LocationUpdateEvent(amapLocation));
+					org.greenrobot.eventbus.EventBus.getDefault()
+							.post(new LocationEvents.LocationUpdateEvent(amapLocation));
 				} else {
 					Logger.info(LocationManager2.class.getSimpleName() + " AmapError:location Error, ErrCode:"
 							+ amapLocation.getErrorCode() + ", errInfo:"

@@ -11,12 +11,12 @@ import java.util.concurrent.Executors;
 
 import okhttp3.OkHttpClient;
 
-import reactive.Scheduler;
+import io.reactivex.Scheduler;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Implements RepositoryManager with one shared Retrofit, a service cache, a DAO proxy factory and

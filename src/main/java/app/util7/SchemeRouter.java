@@ -498,7 +498,7 @@ public class SchemeRouter {
                     // 将ClipData内容放到系统剪贴板里。
                     cm.setPrimaryClip(mClipData);
                 }
-                qf0.c.f().q(new AppEventTypes.TabIndexEvent(2));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new AppEventTypes.TabIndexEvent(2));
             } catch (Exception e) {
             }
         }
@@ -758,11 +758,11 @@ public class SchemeRouter {
     }
 
     public static void openSmartLock(Uri uri) {
-        qf0.c.f().q(new AppEventTypes.RefreshHomeEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new AppEventTypes.RefreshHomeEvent());
         ActivityStack.getInstance().postDelayed(
                 new Runnable() {
                     public void run() {
-                        qf0.c.f().q(new AppEventTypes.RefreshCourseEvent());
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new AppEventTypes.RefreshCourseEvent());
                     }
                 },
                 200L);
@@ -800,7 +800,7 @@ public class SchemeRouter {
                                             .postDelayed(
                                                     new Runnable() {
                                                         public void run() {
-                                                            qf0.c.f().q(new ScaleModels.BooleanFlag(true));
+                                                            org.greenrobot.eventbus.EventBus.getDefault().post(new ScaleModels.BooleanFlag(true));
                                                         }
                                                     },
                                                     200L);
@@ -819,8 +819,8 @@ public class SchemeRouter {
                 .postDelayed(
                         new Runnable() {
                             public void run() {
-                                qf0.c.f()
-                                        .q(new BodyCompositionEvent(composition));
+                                org.greenrobot.eventbus.EventBus.getDefault()
+                                        .post(new BodyCompositionEvent(composition));
                             }
                         },
                         200L);
@@ -830,7 +830,7 @@ public class SchemeRouter {
         ActivityStack.getInstance().postDelayed(
                 new Runnable() {
                     public void run() {
-                        qf0.c.f().q(new ModelHolder.ResultCode());
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new ModelHolder.ResultCode());
                     }
                 },
                 200L);

@@ -1,16 +1,16 @@
 package app.view;
 
-import annotations2.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Only the label may be null. Every other member exchanges plain ints.
  */
 public interface CourseSelector {
 
-    @Nullable2
+    @Nullable
     String getLabel();
 
-    void setLabel(@Nullable2 String value);
+    void setLabel(@Nullable String value);
 
     boolean isSelected(int value);
 

@@ -39,7 +39,7 @@ public class TipsViewHolder extends RecyclerView.ViewHolder {
             if(params.height != height) {
                 params.height = height;
                 // 高度变化后发出事件通知
-                qf0.c.f().q(new AppEvents.ItemHeightChangedEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new AppEvents.ItemHeightChangedEvent());
             }
         }
     }

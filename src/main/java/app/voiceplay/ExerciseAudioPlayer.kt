@@ -1,6 +1,6 @@
 package app.voiceplay
 
-import ac0.Observable2
+import io.reactivex.Observable
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.res.AssetManager
@@ -206,7 +206,7 @@ class ExerciseAudioPlayer(weakContext: WeakReference<Context>) {
         for ((i, mp) in players.withIndex()) {
             // The i-th player starts after i * delay ms. With the default 1000 ms, the third file
             // starts at 2000 ms.
-            Observable2.timer(delay.toLong() * i, TimeUnit.MILLISECONDS)
+            Observable.timer(delay.toLong() * i, TimeUnit.MILLISECONDS)
                 .observeOn(RxSchedulers.io())
                 .unsubscribeOn(RxSchedulers.io())
                 .subscribeOn(RxSchedulers.io())

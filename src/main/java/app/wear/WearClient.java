@@ -1,8 +1,8 @@
 package app.wear;
 
-import ac0.b0_2;
-import ac0.c0_2;
-import ac0.z_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observable;
 
 import android.content.Context;
 
@@ -29,7 +29,7 @@ import com.xiaomi.xms.wearable.tasks.OnFailureListener;
 
 import java.util.List;
 
-import qf0.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 智能手表连接客户端
@@ -57,8 +57,8 @@ public class WearClient
 
     }
 
-    public z_2<List<Node>> connectedNodes() {
-        return z_2.create(emitter -> nodeApi.getConnectedNodes().addOnSuccessListener(nodes -> {
+    public Observable<List<Node>> connectedNodes() {
+        return Observable.create(emitter -> nodeApi.getConnectedNodes().addOnSuccessListener(nodes -> {
             if (nodes != null && !nodes.isEmpty()) {
                 emitter.onNext(nodes);
                 emitter.onComplete();
@@ -75,8 +75,8 @@ public class WearClient
      * @param nodeId 手机节点id
      * @return boolean true or false
      */
-    public z_2<Boolean> isAppInstalled(String nodeId) {
-        return z_2.create(emitter -> nodeApi.isWearAppInstalled(nodeId).addOnSuccessListener(appInstalled -> {
+    public Observable<Boolean> isAppInstalled(String nodeId) {
+        return Observable.create(emitter -> nodeApi.isWearAppInstalled(nodeId).addOnSuccessListener(appInstalled -> {
             emitter.onNext(appInstalled);
             emitter.onComplete();
         }).addOnFailureListener(e -> emitter.onError(new Throwable(e.getMessage()))));
@@ -100,8 +100,8 @@ public class WearClient
      * @return DataQueryResult dataQueryResult
      */
 
-    public z_2<DataQueryResult> queryData(String nodeId, DataItem dataItem) {
-        return z_2.create(emitter -> nodeApi.query(nodeId, dataItem).addOnSuccessListener(dataQueryResult -> {
+    public Observable<DataQueryResult> queryData(String nodeId, DataItem dataItem) {
+        return Observable.create(emitter -> nodeApi.query(nodeId, dataItem).addOnSuccessListener(dataQueryResult -> {
             emitter.onNext(dataQueryResult);
             emitter.onComplete();
         }).addOnFailureListener(e -> emitter.onError(new Throwable(e.getMessage()))));
@@ -185,12 +185,12 @@ public class WearClient
      */
 
 
-    public z_2<Permission[]> requestPermissions(
+    public Observable<Permission[]> requestPermissions(
             String nodeId,
             final Permission... permissions) {
-        return z_2.create(new c0_2<Permission[]>() {
+        return Observable.create(new ObservableOnSubscribe<Permission[]>() {
             @Override
-            public void subscribe(@NonNull b0_2<Permission[]> emitter) throws Exception {
+            public void subscribe(@NonNull ObservableEmitter<Permission[]> emitter) throws Exception {
                 getAuthApi(WearClient.this).requestPermission(nodeId, permissions).addOnSuccessListener(
                         new com.xiaomi.xms.wearable.tasks.OnSuccessListener<Permission[]>() {
                             @Override
@@ -234,7 +234,7 @@ public class WearClient
                 FileLogger.debug("", EMPTY_TEXT + connectedStatus);
                 if (connectedStatus == 1) {
                     FileLogger.debug("", EMPTY_TEXT);
-                    c.f().q(new ShareHolders.Token2());
+                    EventBus.getDefault().post(new ShareHolders.Token2());
                 } else if (connectedStatus == 2) {
                     FileLogger.debug("", EMPTY_TEXT);
                 }
@@ -250,8 +250,8 @@ public class WearClient
      * @param permission 权限类型
      * @return boolean
      */
-    public z_2<Boolean> checkPermission(String nodeId, Permission permission) {
-        return z_2.create(emitter -> authApi.checkPermission(nodeId, permission).addOnSuccessListener(aBoolean -> {
+    public Observable<Boolean> checkPermission(String nodeId, Permission permission) {
+        return Observable.create(emitter -> authApi.checkPermission(nodeId, permission).addOnSuccessListener(aBoolean -> {
             emitter.onNext(aBoolean);
             emitter.onComplete();
         }).addOnFailureListener(e -> emitter.onError(new Throwable(e.getMessage()))));
@@ -263,8 +263,8 @@ public class WearClient
      * @param nodeId 手机节点id
      * @return boolean[]
      */
-    public z_2<boolean[]> checkPermissions(String nodeId) {
-        return z_2.create(emitter -> {
+    public Observable<boolean[]> checkPermissions(String nodeId) {
+        return Observable.create(emitter -> {
             Permission[] permissions = new Permission[]{Permission.DEVICE_MANAGER, Permission.NOTIFY};
             authApi.checkPermissions(nodeId, permissions).addOnSuccessListener(
                     booleans -> {

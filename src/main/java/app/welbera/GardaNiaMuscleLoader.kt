@@ -1,7 +1,7 @@
 package app.welbera
 
-import ac0.b0_2
-import ac0.z_2
+import io.reactivex.ObservableEmitter
+import io.reactivex.Observable
 import androidx.annotation.RawRes
 import androidx.core.graphics.PathParser
 import com.fenvatia.haoqing.gardania.R
@@ -21,8 +21,8 @@ class GardaNiaMuscleLoader : BaseModel() {
      * Front muscles come first, then back, so a per-side search finds the first path of that side
      * in file order.
      */
-    fun loadAllMuscles(): z_2<List<GardaNiaMuscleBean>> {
-        return z_2.zip(
+    fun loadAllMuscles(): Observable<List<GardaNiaMuscleBean>> {
+        return Observable.zip(
             loadMuscleResource(R.raw.muscle_front, true),
             loadMuscleResource(R.raw.muscle_back, false),
             { frontMuscles, backMuscles ->
@@ -30,12 +30,12 @@ class GardaNiaMuscleLoader : BaseModel() {
             }
         ).subscribeOn(obtainIoThread())
             .unsubscribeOn(obtainIoThread())
-            .observeOn(dc0.a_2.c())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
-    fun loadMuscleResource(@RawRes loadResId: Int, isFront: Boolean): z_2<List<GardaNiaMuscleBean>> {
+    fun loadMuscleResource(@RawRes loadResId: Int, isFront: Boolean): Observable<List<GardaNiaMuscleBean>> {
         // The file is read inside the create block, not when this method is called.
-        return z_2.create { emitter ->
+        return Observable.create { emitter ->
             parseMuscleResource(loadResId, isFront, emitter)
         }
     }
@@ -55,7 +55,7 @@ class GardaNiaMuscleLoader : BaseModel() {
         private fun parseMuscleResource(
             @RawRes loadResId: Int,
             isFront: Boolean,
-            emitter: b0_2<List<GardaNiaMuscleBean>>
+            emitter: ObservableEmitter<List<GardaNiaMuscleBean>>
         ) {
             val context = BaseApplication.mContext
             // Opened before the try so the finally block can close it on both success and failure.

@@ -1,6 +1,6 @@
 package app.welbera
 
-import ac0.z_2
+import io.reactivex.Observable
 import com.fenvatia.haoqing.common.FDJsonUtil
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.gardania.bean.GardaNiaMuscleBean
@@ -25,7 +25,7 @@ class GardaNiaMusclePresenter(
                 // Parsing may yield null; the loaded muscles are then emitted unmarked.
                 FDJsonUtil.parseList(muscleGroupId, GardaNiaMuscleCoursePreviewBean::class.java)
             }
-        val observable = z_2.just(muscleCourseList)
+        val observable = Observable.just(muscleCourseList)
             .flatMap {
                 loader.loadAllMuscles()
                     .flatMap { list ->
@@ -42,9 +42,9 @@ class GardaNiaMusclePresenter(
                                     }
                                 }
                             }
-                            z_2.just(list)
+                            Observable.just(list)
                         } else {
-                            z_2.just(list)
+                            Observable.just(list)
                         }
                     }
             }

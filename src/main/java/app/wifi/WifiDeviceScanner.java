@@ -179,7 +179,7 @@ public class WifiDeviceScanner {
                         }
                     }
                     if (matchedDevices.size() > 0) {
-                        qf0.c.f().q(new ScaleModels.WifiListResult(matchedDevices, true));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new ScaleModels.WifiListResult(matchedDevices, true));
                     }
                 }
             }

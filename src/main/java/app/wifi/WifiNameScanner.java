@@ -188,7 +188,7 @@ public class WifiNameScanner {
             if (wifiInfos.size() > 0) {
                 Logger.debug("tubage:tttt:info() devicesListable run.... ");
                 // FIXME 直接放的是wifiInfos对像，可能导致事件订阅后，接收到对象的变化
-                qf0.c.f().q(new ScaleModels.WifiListResult(wifiInfos, isFinish));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new ScaleModels.WifiListResult(wifiInfos, isFinish));
             }
         }
 

@@ -2,11 +2,11 @@ package bluetooth.scan;
 
 import static android.content.ContentValues.TAG;
 
-import ac0.b0_2;
-import ac0.c0_2;
-import ac0.e0_2;
-import ac0.g0_2;
-import ac0.z_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 
 import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
@@ -26,8 +26,8 @@ import androidx.core.content.ContextCompat;
 import com.fenvatia.ble.bean.BleResponse.BleScannerCode;
 import com.fenvatia.ble.core.BleManager;
 
-import gc0.o;
-import gc0.r;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 import io.reactivex.disposables.Disposable;
 
@@ -167,7 +167,7 @@ public class BleScanner {
         AtomicInteger retryCount = new AtomicInteger(getRetryCount());
         this.listener = listener;
 
-        z_2<Boolean> beforeRetry;
+        Observable<Boolean> beforeRetry;
         // New callback objects are made on every call. stopScan stops whichever instance the
         // latest call stored.
         if (scanApi == API_JELLYBEAN) {
@@ -215,9 +215,9 @@ public class BleScanner {
             };
         }
 
-        beforeRetry = z_2.create(new c0_2<Boolean>() {
+        beforeRetry = Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void subscribe(b0_2<Boolean> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
                 if (checkPreconditions(context)) {
                     listener.onScannerState(BleScannerCode.STARTSCAN);
                     if (scanApi == API_JELLYBEAN) {//4.0
@@ -245,7 +245,7 @@ public class BleScanner {
                     // only for a started scan.
                     scanning = true;
                     listener.onScannerState(BleScannerCode.SCANING);
-                    z_2.timer(scanDuration, TimeUnit.MILLISECONDS).subscribe(new g0_2<Long>() {
+                    Observable.timer(scanDuration, TimeUnit.MILLISECONDS).subscribe(new Observer<Long>() {
                         @Override
                         public void onSubscribe(Disposable d) {
                             timeoutDisposable = d;
@@ -294,25 +294,25 @@ public class BleScanner {
         });
 
         //重试的逻辑
-        beforeRetry.retryWhen(new o<z_2<Throwable>, e0_2<?>>() {
+        beforeRetry.retryWhen(new Function<Observable<Throwable>, ObservableSource<?>>() {
             @Override
-            public e0_2<?> apply(z_2<Throwable> throwableObservable) throws Exception {
-                return throwableObservable.takeWhile(new r<Throwable>() {
+            public ObservableSource<?> apply(Observable<Throwable> throwableObservable) throws Exception {
+                return throwableObservable.takeWhile(new Predicate<Throwable>() {
                     @Override
                     public boolean test(Throwable throwable) throws Exception {
                         // Errors without a numeric message make parseInt throw, and the chain then
                         // ends in onError instead of retrying.
                         return Integer.parseInt(throwable.getMessage()) > 0;
                     }
-                }).flatMap(new o<Throwable, e0_2<?>>() {
+                }).flatMap(new Function<Throwable, ObservableSource<?>>() {
                     @Override
-                    public e0_2<?> apply(Throwable throwable) throws Exception {
+                    public ObservableSource<?> apply(Throwable throwable) throws Exception {
                         // Each retry waits one second before the scan restarts.
-                        return z_2.timer(1, TimeUnit.SECONDS);
+                        return Observable.timer(1, TimeUnit.SECONDS);
                     }
                 });
             }
-        }).subscribe(new g0_2<Boolean>() {
+        }).subscribe(new Observer<Boolean>() {
             @Override
             public void onSubscribe(Disposable d) {
                 subscription = d;

@@ -1,7 +1,7 @@
 package bodysize.data;
 
-import ac0.e0_2;
-import ac0.z_2;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -12,7 +12,7 @@ import com.fenvatia.haoqing.bodysize.bean.BodySizeListBean;
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.ui.base.BaseModel;
 
-import gc0.o;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,69 +27,69 @@ public class BodySizeRepository extends BaseModel {
     /**
      * 检查腰臀析规则
      */
-    public z_2<HttpResponse<Integer>> checkSyncWaistHipRatio2() {
+    public Observable<HttpResponse<Integer>> checkSyncWaistHipRatio2() {
         return getRetrofitService(BodySizeHttpService.class).checkSyncWaistHipRatio(1)
                 .subscribeOn(obtainIoThread())
-                .observeOn(dc0.a_2.c());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * 开启规则
      */
-    public z_2<HttpResponse<String>> syncWaistHipRatio2() {
+    public Observable<HttpResponse<String>> syncWaistHipRatio2() {
         return getRetrofitService(BodySizeHttpService.class).syncWaistHipRatio(1)
                 .subscribeOn(obtainIoThread())
-                .observeOn(dc0.a_2.c());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * 关闭规则
      */
-    public z_2<HttpResponse<String>> cancelSyncWaistHipRatio2() {
+    public Observable<HttpResponse<String>> cancelSyncWaistHipRatio2() {
         return getRetrofitService(BodySizeHttpService.class).cancelSyncWaistHipRatio(1)
                 .subscribeOn(obtainIoThread())
-                .observeOn(dc0.a_2.c());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * 设置身体指数目标
      */
-    public z_2<HttpResponse<String>> addBodySizeTarget2(int part, float value) {
+    public Observable<HttpResponse<String>> addBodySizeTarget2(int part, float value) {
         // The service argument order is part, 1, value, which differs from this method's
         // parameters.
         return getRetrofitService(BodySizeHttpService.class).addBodySizeTarget(part, 1, value)
                 .subscribeOn(obtainIoThread())
-                .observeOn(dc0.a_2.c());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * 添加身体指数
      */
-    public z_2<HttpResponse<String>> addBodySizeRecord(int part, int measureTime, float value) {
+    public Observable<HttpResponse<String>> addBodySizeRecord(int part, int measureTime, float value) {
         return getRetrofitService(BodySizeHttpService.class).addBodySize(part, measureTime, value)
                 .subscribeOn(obtainIoThread())
-                .observeOn(dc0.a_2.c());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * 删除身体指数
      */
-    public z_2<HttpResponse<String>> deleteBodySize(int id, int part) {
+    public Observable<HttpResponse<String>> deleteBodySize(int id, int part) {
 
         // The service takes (1, id, part) while this method takes (id, part); keep that order when
         // editing.
         return getRetrofitService(BodySizeHttpService.class).delectBodySize(1, id, part)
                 .subscribeOn(obtainIoThread())
-                .observeOn(dc0.a_2.c());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * 获取身体指数列表
      */
-    public z_2<HttpResponse<BodySizeListBean>> getBodySizeList2(int part, int pageNum, int pageSize) {
+    public Observable<HttpResponse<BodySizeListBean>> getBodySizeList2(int part, int pageNum, int pageSize) {
         return getRetrofitService(BodySizeHttpService.class).getBodySizeList(part, pageNum, pageSize)
                 .subscribeOn(obtainIoThread())
-                .observeOn(dc0.a_2.c());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
     }
 
@@ -97,19 +97,19 @@ public class BodySizeRepository extends BaseModel {
      * Returns a plain list of beans. It is empty when the response or its data is null, or when
      * "rows" is absent.
      */
-    public z_2<List<BodySizeBean>> getBodySizeHistory(int part, int startTime, int endTime) {
+    public Observable<List<BodySizeBean>> getBodySizeHistory(int part, int startTime, int endTime) {
         return getRetrofitService(BodySizeHttpService.class)
                 .bodySizeHistoryList(1, part, startTime, endTime)
                 .subscribeOn(obtainIoThread())
-                .observeOn(dc0.a_2.c())
-                .flatMap(new o<HttpResponse<JSONObject>, e0_2<List<BodySizeBean>>>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .flatMap(new Function<HttpResponse<JSONObject>, ObservableSource<List<BodySizeBean>>>() {
                     // Runs after observeOn, so the JSON parsing happens on that scheduler and not
                     // on the IO thread.
                     @Override
-                    public e0_2<List<BodySizeBean>> apply(HttpResponse<JSONObject> listHttpResponse) throws Exception {
+                    public ObservableSource<List<BodySizeBean>> apply(HttpResponse<JSONObject> listHttpResponse) throws Exception {
                         List<BodySizeBean> item = new ArrayList<>();
                         if (listHttpResponse == null || listHttpResponse.getData() == null) {
-                            return z_2.just(item);
+                            return Observable.just(item);
                         }
                         JSONObject jsonObject = listHttpResponse.getData();
                         if (jsonObject.containsKey("rows")) {
@@ -120,7 +120,7 @@ public class BodySizeRepository extends BaseModel {
                             item = JSON.parseArray(jsonStr, BodySizeBean.class);
                         }
 
-                        return z_2.just(item);
+                        return Observable.just(item);
                     }
                 });
     }
@@ -128,13 +128,13 @@ public class BodySizeRepository extends BaseModel {
     /**
      * 获取日历格式所需要的数据
      */
-    public z_2<HttpResponse<HashMap<String, List<Integer>>>> getBodySizeCalendar2(int month, int year) {
+    public Observable<HttpResponse<HashMap<String, List<Integer>>>> getBodySizeCalendar2(int month, int year) {
 
         // Parameters arrive as (month, year) but go to the service as (year, month); swapping
         // either order changes the request.
         return getRetrofitService(BodySizeHttpService.class).getBodySizeCalendar(year, month)
                 .subscribeOn(obtainIoThread())
-                .observeOn(dc0.a_2.c());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
 }

@@ -1,13 +1,13 @@
 package bodysize.route
 
 import android.content.Context
-import y0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 object BodySizeNavigator {
     const val mainPath = "/bodysize/activity/main"
 
     fun navigateToMain(context: Context) {
         // Opens the route with no extras attached.
-        a_2.j().d(mainPath).navigation(context)
+        ARouter.getInstance().build(mainPath).navigation(context)
     }
 }

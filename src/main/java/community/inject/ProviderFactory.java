@@ -1,14 +1,14 @@
 package community.inject;
 
-import dagger.internal.e;
-import dagger.internal.h;
-import dagger.internal.v;
-import dagger.internal.w;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@e
-@v
-@w
-public final class ProviderFactory implements h<BuddyHttpModel> {
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class ProviderFactory implements Factory<BuddyHttpModel> {
   @Override
   public BuddyHttpModel get() {
     return createInstance();

@@ -16,7 +16,7 @@ import com.fenvatia.haoqing.community.publish.topic.detail.TopicDetailActivity
 import com.fenvatia.haoqing.logic.bean.VisitorInterceptType
 import com.fenvatia.haoqing.ui.activity.topic.bean.TopicBean
 import com.fenvatia.maiwidget.ui.CustomBlockLayout
-import qf0.c
+import org.greenrobot.eventbus.EventBus
 import app.recommend.ActivityStack
 import app.date.DensityUtils
 
@@ -63,7 +63,7 @@ class TopicListAdapter : BaseQuickAdapter<TopicBean, BaseViewHolder>(
         val result = TopicListResult(200, list)
         // The list is not changed here; the tapped topic goes out as a one-item TopicListResult
         // with code 200.
-        c.f().q(result)
+        EventBus.getDefault().post(result)
         dg0.a.a.a("mira:del click!$view")
     }
 

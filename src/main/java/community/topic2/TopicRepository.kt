@@ -1,6 +1,6 @@
 package community.topic2
 
-import reactive.Observable2
+import io.reactivex.Observable
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.community.CommunityHttpServer
 import com.fenvatia.haoqing.community.topic.bean.TopicChildTotalBean
@@ -17,7 +17,7 @@ class TopicRepository : BaseModel() {
     /**
      * 获取话题首页数据
      */
-    fun getTopicHomeData2(): Observable2<HttpResponse<List<TopicHomeBean>>> {
+    fun getTopicHomeData2(): Observable<HttpResponse<List<TopicHomeBean>>> {
         return getRetrofitService(CommunityHttpServer::class.java).topicHomeData
                 .subscribeOn(obtainIoThread())
                 .observeOn(RxSchedulers.mainThread())
@@ -29,7 +29,7 @@ class TopicRepository : BaseModel() {
     fun getTopicChildData(
         pageNo: Int,
         pageSize: Int
-    ): Observable2<HttpResponse<TopicChildTotalBean>> {
+    ): Observable<HttpResponse<TopicChildTotalBean>> {
         // pageNo and pageSize are passed to the service unchanged; this method does no range
         // checking.
         return getRetrofitService(CommunityHttpServer::class.java).getTopicHomeChildData(

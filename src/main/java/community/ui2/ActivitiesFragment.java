@@ -39,7 +39,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-@ia0.b_2
+@dagger.hilt.android.AndroidEntryPoint
 public class ActivitiesFragment
     extends HiltFragment<BasePresenter2, FragmentBbsActiviesBinding>
     implements UserChangeListener {

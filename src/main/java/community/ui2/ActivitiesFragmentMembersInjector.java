@@ -2,21 +2,21 @@ package community.ui2;
 
 import ae.AccountChangeNotifier;
 
-import dagger.internal.k;
-import dagger.internal.s;
-import dagger.internal.v;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
 
-@dagger.internal.e
-@v
-public final class ActivitiesFragmentMembersInjector implements fa0.g<ActivitiesFragment> {
-  public final s<AccountChangeNotifier> loginManagerProvider;
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+public final class ActivitiesFragmentMembersInjector implements dagger.MembersInjector<ActivitiesFragment> {
+  public final Provider<AccountChangeNotifier> loginManagerProvider;
 
-  public ActivitiesFragmentMembersInjector(s<AccountChangeNotifier> loginManagerProvider) {
+  public ActivitiesFragmentMembersInjector(Provider<AccountChangeNotifier> loginManagerProvider) {
     this.loginManagerProvider = loginManagerProvider;
   }
 
-  public static fa0.g<ActivitiesFragment> create(
-      s<AccountChangeNotifier> loginManagerProvider) {
+  public static dagger.MembersInjector<ActivitiesFragment> create(
+      Provider<AccountChangeNotifier> loginManagerProvider) {
     return new ActivitiesFragmentMembersInjector(loginManagerProvider);
   }
 
@@ -32,7 +32,7 @@ public final class ActivitiesFragmentMembersInjector implements fa0.g<Activities
    * This writes the public field directly, so ActivitiesFragment.loginManager must stay
    * non-private.
    */
-  @k("com.fenvatia.haoqing.community.ui.ActiviesFargment.loginManager")
+  @InjectedFieldSignature("com.fenvatia.haoqing.community.ui.ActiviesFargment.loginManager")
   public static void injectLoginManager(ActivitiesFragment instance,
       AccountChangeNotifier loginManager) {
     instance.loginManager = loginManager;

@@ -66,7 +66,7 @@ import org.libpag.PAGView;
 
 import t00.ActivityStack;
 
-@ia0.b_2
+@dagger.hilt.android.AndroidEntryPoint
 public class BBSHomeFragment
     extends HiltViewBindingFragment<BasePresenter2, FragmentBbsHomeBinding>
     implements BBSHomeTabLayout.TabChangeListener, UserChangeListener {
@@ -185,7 +185,7 @@ public class BBSHomeFragment
                 public void onNext(HttpResponse<KnowledgeUpdateCountBean> response) {
                     super.onNext(response);
                     if (response != null && response.getData() != null) {
-                        qf0.c.f().q(
+                        org.greenrobot.eventbus.EventBus.getDefault().post(
                             new CommunityDataHolder.Counter(response.getData().getNewArticleCount()));
                         // Any count above 0 marks new articles. For example, 3 turns the dot on
                         // and 0 turns it off.
@@ -221,7 +221,7 @@ public class BBSHomeFragment
         }
     }
 
-    @qf0.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void OnOpenCourseTabEvent(HomeTabEvents.OpenTabEvent event) {
         if (event != null) {
             refreshCurrentPage(event.position);
@@ -298,8 +298,8 @@ public class BBSHomeFragment
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This pairs with onDestroy, which checks o(this) before calling A(this).
-        if (!qf0.c.f().o(this)) {
-            qf0.c.f().v(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
         // The listener added here is removed in onDestroy.
         accountManager.addUserChangeListener(this);
@@ -315,8 +315,8 @@ public class BBSHomeFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (qf0.c.f().o(this)) {
-            qf0.c.f().A(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
         accountManager.removeUserChangeListener(this);
     }
@@ -325,10 +325,10 @@ public class BBSHomeFragment
     public void onPause() {
         super.onPause();
         // PageVisibleEvent(false) here pairs with PageVisibleEvent(true) in onResume.
-        qf0.c.f().q(new HomeTabEvents.PageVisibleEvent(false));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new HomeTabEvents.PageVisibleEvent(false));
     }
 
-    @qf0.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onPublishCommentEvent(CommunityDataHolder.PublishItem event) {
         if (event == null) return;
         // Only COMMUNITY and TOPIC_DETAIL publishes switch the tab and show the share window.
@@ -365,7 +365,7 @@ public class BBSHomeFragment
         }
 
         HomeTabEvents.PageVisibleEvent event = new HomeTabEvents.PageVisibleEvent(true);
-        qf0.c.f().q(event);
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
         // The view is set to INVISIBLE and then the saved value is restored, so publishView sees a
         // visibility change but ends in its prior state.
         int visibility = getBinding().publishView.getVisibility();
@@ -387,7 +387,7 @@ public class BBSHomeFragment
      * This handler declares no MAIN thread mode, so all tab view work is posted to tabLayout. A
      * missing tab gets one retry after 200 ms.
      */
-    @qf0.l_2
+    @org.greenrobot.eventbus.Subscribe
     public void onShowActivitsFlag(CommunityDataHolder.CheckState event) {
         if (tabLayout == null) return;
         
@@ -420,7 +420,7 @@ public class BBSHomeFragment
      * As in onShowActivitsFlag, the view work is posted, with one 200 ms retry if the follow tab
      * view is not built yet.
      */
-    @qf0.l_2
+    @org.greenrobot.eventbus.Subscribe
     public void onShowFollowFlag(CommunityDataHolder.ExpandState event) {
         if (tabLayout == null) return;
         tabLayout.post(new Runnable() {
@@ -447,7 +447,7 @@ public class BBSHomeFragment
         });
     }
 
-    @qf0.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onShowPublishView(CommunityDataHolder.EnabledFlag event) {
         // Enabled slides the button in from the right. Disabled fades it out to the right.
         if (publishView == null) return;
@@ -518,7 +518,7 @@ public class BBSHomeFragment
                 publishView.setVisibility(View.VISIBLE);
             }
         } else if (currentTabIndex == tabFollowIndex) {
-            qf0.c.f().q(new CommunityDataHolder.ExpandState(false));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new CommunityDataHolder.ExpandState(false));
             if (publishView != null) {
                 publishView.setVisibility(View.VISIBLE);
             }
@@ -527,7 +527,7 @@ public class BBSHomeFragment
                 publishView.setVisibility(View.GONE);
             }
         } else if (currentTabIndex == tabActivitiesIndex) {
-            qf0.c.f().q(new CommunityDataHolder.CheckState(false));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new CommunityDataHolder.CheckState(false));
             if (publishView != null) {
                 publishView.setVisibility(View.GONE);
             }

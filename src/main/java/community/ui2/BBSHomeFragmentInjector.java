@@ -1,10 +1,10 @@
 package community.ui2;
 
-@ha0.e(ja0.c.class)
-@va0.a_2(
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = BBSHomeFragment.class
 )
-@xa0.e
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface BBSHomeFragmentInjector {
   void injectBBSHomeFragment(BBSHomeFragment bBSHomeFragment);
 }

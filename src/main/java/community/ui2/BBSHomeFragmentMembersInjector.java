@@ -2,21 +2,21 @@ package community.ui2;
 
 import ae.AccountChangeNotifier;
 
-import dagger.internal.k;
-import dagger.internal.s;
-import dagger.internal.v;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
 
-@dagger.internal.e
-@v
-public final class BBSHomeFragmentMembersInjector implements fa0.g<BBSHomeFragment> {
-  public final s<AccountChangeNotifier> accountManagerProvider;
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+public final class BBSHomeFragmentMembersInjector implements dagger.MembersInjector<BBSHomeFragment> {
+  public final Provider<AccountChangeNotifier> accountManagerProvider;
 
-  public BBSHomeFragmentMembersInjector(s<AccountChangeNotifier> accountManagerProvider) {
+  public BBSHomeFragmentMembersInjector(Provider<AccountChangeNotifier> accountManagerProvider) {
     this.accountManagerProvider = accountManagerProvider;
   }
 
-  public static fa0.g<BBSHomeFragment> create(
-      s<AccountChangeNotifier> accountManagerProvider) {
+  public static dagger.MembersInjector<BBSHomeFragment> create(
+      Provider<AccountChangeNotifier> accountManagerProvider) {
     return new BBSHomeFragmentMembersInjector(accountManagerProvider);
   }
 
@@ -32,7 +32,7 @@ public final class BBSHomeFragmentMembersInjector implements fa0.g<BBSHomeFragme
    * This writes the public field directly, so BBSHomeFragment.accountManager must stay
    * non-private.
    */
-  @k("com.fenvatia.haoqing.community.ui.BBSHomeFragment.accountManager")
+  @InjectedFieldSignature("com.fenvatia.haoqing.community.ui.BBSHomeFragment.accountManager")
   public static void injectAccountManager(BBSHomeFragment instance,
       AccountChangeNotifier accountManager) {
     instance.accountManager = accountManager;

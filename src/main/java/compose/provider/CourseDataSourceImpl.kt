@@ -1,6 +1,6 @@
 package compose.provider
 
-import reactive.Observable2
+import io.reactivex.Observable
 import app.train.CydeTorManager
 import app.train.TrainCourseModel
 import course.download.DeviceStateGuard
@@ -70,7 +70,7 @@ class CourseDataSourceImpl @Inject constructor() : CourseRepository {
         id3: Int,
         id4: Int,
         id5: Int
-    ): Observable2<Boolean> {
+    ): Observable<Boolean> {
         // 使用 TrainCourseModel 保存课程反馈，首个参数固定为 1
         return TrainCourseModel().saveCourseFeedback(
             1,
@@ -85,7 +85,7 @@ class CourseDataSourceImpl @Inject constructor() : CourseRepository {
     /**
      * A new TrainDashboardRepository is created on every call.
      */
-    override fun queryCourseByName(type: Int, courseNo: String, restTime: Int): Observable2<Boolean> {
+    override fun queryCourseByName(type: Int, courseNo: String, restTime: Int): Observable<Boolean> {
         return TrainDashboardRepository().reportTargetCourse(type, courseNo, restTime)
     }
 

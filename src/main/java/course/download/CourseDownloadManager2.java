@@ -1,8 +1,8 @@
 package course.download;
 
-import ac0.b0_2;
-import ac0.c0_2;
-import ac0.z_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observable;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -19,10 +19,10 @@ import app.date.DigestUtil;
 import app.date.StringUtil;
 import app.date.ZipUtil;
 
-import gc0.g;
+import io.reactivex.functions.Consumer;
 
-import i8.l_2;
-import i8.u;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import java.io.File;
 import java.util.HashSet;
@@ -44,7 +44,7 @@ public class CourseDownloadManager2 {
 
     private int state ;
     private int progress ;
-    private i8.a_2 downloadTask;
+    private com.liulishuo.filedownloader.BaseDownloadTask downloadTask;
     private int taskId;
     public CourseDownloadManager2() {
 
@@ -199,7 +199,7 @@ public class CourseDownloadManager2 {
     public void release() {
             // reset() does not notify the listener, so no state change is reported on release.
             reset();
-            u.i()
+            FileDownloader.i()
                     .w(taskId);
         listener = null;
     }
@@ -279,15 +279,15 @@ public class CourseDownloadManager2 {
         // Set before the async work starts, so a second startDownload in the meantime pauses
         // instead of starting a second task.
         downloading = true;
-        z_2.create(new c0_2<TrainMusicFileInfo>() {
+        Observable.create(new ObservableOnSubscribe<TrainMusicFileInfo>() {
 
             @Override
-            public void subscribe(b0_2<TrainMusicFileInfo> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<TrainMusicFileInfo> emitter) throws Exception {
                 emitter.onNext(fileInfo);
             }
-        }).subscribeOn(mc0.b_2.d())
-                .observeOn(mc0.b_2.e())
-                .doOnError(new g<Throwable>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.e())
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (listener != null) {
@@ -295,7 +295,7 @@ public class CourseDownloadManager2 {
                         }
                     }
                 })
-                .subscribe(new g<TrainMusicFileInfo>() {
+                .subscribe(new Consumer<TrainMusicFileInfo>() {
                     @Override
                     public void accept(TrainMusicFileInfo fileInfo) throws Exception {
                         String folderPath = CourseFileUtils.getCoursesPath();
@@ -313,7 +313,7 @@ public class CourseDownloadManager2 {
                             // is treated as too little and reported as error 1.
                             if( availableStorage > fileSize  ) {
 
-                                downloadTask = u.i()
+                                downloadTask = FileDownloader.i()
                                         .f(url)
                                         .b0(fileLocalPath)
                                         .D(new DownloadTaskListener(fileInfo));
@@ -341,7 +341,7 @@ public class CourseDownloadManager2 {
                 });
     }
 
-    private class DownloadTaskListener extends l_2
+    private class DownloadTaskListener extends FileDownloadListener
     {
         TrainMusicFileInfo fileInfo;
 
@@ -349,14 +349,14 @@ public class CourseDownloadManager2 {
             this.fileInfo = fileInfo;
         }
         @Override
-        public void k(i8.a_2 task) {
+        public void k(com.liulishuo.filedownloader.BaseDownloadTask task) {
             FileLogger.debug(TAG,"warn ");
 
         }
 
 
         @Override
-        public void h(i8.a_2 task, int soFarBytes, int totalBytes) {
+        public void h(com.liulishuo.filedownloader.BaseDownloadTask task, int soFarBytes, int totalBytes) {
             if (totalBytes >= soFarBytes) {
                 // 512 of 2048 bytes gives 25. When both are 0 the float division gives NaN, which
                 // the int cast turns into 0. When totalBytes is below soFarBytes, the last
@@ -374,17 +374,17 @@ public class CourseDownloadManager2 {
         }
 
         @Override
-        public void j(i8.a_2 task) {
+        public void j(com.liulishuo.filedownloader.BaseDownloadTask task) {
             super.j(task);
         }
 
         @Override
-        public void g(i8.a_2 task, int soFarBytes, int totalBytes) {
+        public void g(com.liulishuo.filedownloader.BaseDownloadTask task, int soFarBytes, int totalBytes) {
             FileLogger.debug(TAG,"pending ");
         }
 
         @Override
-        public void b(i8.a_2 task) {
+        public void b(com.liulishuo.filedownloader.BaseDownloadTask task) {
 
             FileLogger.debug(TAG,"completed "+task.c0());
             FileLogger.debug(TAG,"completed "+fileInfo.getMd5());
@@ -421,7 +421,7 @@ public class CourseDownloadManager2 {
         }
 
         @Override
-        public void d(i8.a_2 task, Throwable e) {
+        public void d(com.liulishuo.filedownloader.BaseDownloadTask task, Throwable e) {
             FileLogger.debug(TAG,"error "+e.getMessage());
             if (listener != null) {
                 listener.onError(0);
@@ -431,7 +431,7 @@ public class CourseDownloadManager2 {
         }
 
         @Override
-        public void f(i8.a_2 task, int soFarBytes, int totalBytes) {
+        public void f(com.liulishuo.filedownloader.BaseDownloadTask task, int soFarBytes, int totalBytes) {
             FileLogger.debug(TAG,"paused "+task.c0());
             updateState(6);
         }
@@ -449,9 +449,9 @@ public class CourseDownloadManager2 {
 
         private void unzipResource(final String sourcePath,final  String targetPath,final TrainMusicFileInfo fileInfo) {
 
-            z_2.create(new c0_2<Boolean>() {
+            Observable.create(new ObservableOnSubscribe<Boolean>() {
                 @Override
-                public void subscribe(b0_2<Boolean> emitter) throws Exception {
+                public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
                     ZipUtil.unzip(sourcePath, targetPath);
                     FileLogger.debug(TAG,"UnZipFolder "+targetPath);
                     // Success means the unpacked files pass the same count check as isDownloaded.
@@ -459,9 +459,9 @@ public class CourseDownloadManager2 {
                     emitter.onNext(isDownloaded(fileInfo));
                 }
             })
-                    .subscribeOn(mc0.b_2.d())
-                    .observeOn(dc0.a_2.c())
-                    .doOnError(new g<Throwable>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .doOnError(new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             FileLogger.debug(TAG,"UnZipFolder erro "+throwable.getMessage());
@@ -474,7 +474,7 @@ public class CourseDownloadManager2 {
                             deleteResource(fileInfo);
                         }
                     })
-                    .subscribe(new g<Boolean>() {
+                    .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean success) throws Exception {
                             if (success) {

@@ -1,7 +1,7 @@
 package course.download;
 
-import ac0.e0_2;
-import ac0.z_2;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -32,7 +32,7 @@ import com.fenvatia.haoqing.ui.activity.course.bean.CourseRecordBean;
 import com.fenvatia.haoqing.ui.activity.course.bgm.CourseNewBgmInfoBean;
 import com.fenvatia.haoqing.ui.base.BaseModel;
 
-import gc0.o;
+import io.reactivex.functions.Function;
 
 import app.AppContextHolder;
 import device.export.AppConstants;
@@ -57,12 +57,12 @@ public class CourseRepository extends BaseModel {
      * timeMark is sent as text through float-to-String conversion. For example, 0f becomes "0.0",
      * and any value of 1.0E7 or more is written in E notation, so 12345678f becomes "1.2345678E7".
      */
-    public z_2<HttpResponse<CourseInfoBean>> fetchCourseDetail(String courseNo, float timeMark, String coachNo) {
+    public Observable<HttpResponse<CourseInfoBean>> fetchCourseDetail(String courseNo, float timeMark, String coachNo) {
         CourseHttpService service = getRetrofitService(CourseHttpService.class);
-        return service.getCourseDetail(courseNo, getCourseTypeIds(),timeMark + "", coachNo, 9).subscribeOn(obtainIoThread()).observeOn(dc0.a_2.c());
+        return service.getCourseDetail(courseNo, getCourseTypeIds(),timeMark + "", coachNo, 9).subscribeOn(obtainIoThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public z_2<HttpResponse<CourseHomeBean>> fetchCourseHome() {
+    public Observable<HttpResponse<CourseHomeBean>> fetchCourseHome() {
         // Joins the product IDs of all known devices with commas. For devices with IDs 12 and 34
         // this builds "12,34," and then trims it to "12,34". With no devices the string stays
         // empty and "" is sent.
@@ -82,14 +82,14 @@ public class CourseRepository extends BaseModel {
         }
         dg0.a_2.e("获取莱美权益  产品ID---> %s", productIds + "");
         CourseHttpService service = getRetrofitService(CourseHttpService.class);
-        return service.getCourseHome(2, productIds+"").subscribeOn(obtainIoThread()).observeOn(dc0.a_2.c());
+        return service.getCourseHome(2, productIds+"").subscribeOn(obtainIoThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * Same device-ID join as fetchCourseHome. The difference is that the keyword is
      * percent-encoded first and the full type list from getCourseTypeIds() is sent.
      */
-    public z_2<HttpResponse<JSONObject>> fetchCourseHomeList(String keyword, float timeMark, int limit) {
+    public Observable<HttpResponse<JSONObject>> fetchCourseHomeList(String keyword, float timeMark, int limit) {
         try {
             // UTF-8 encoding turns a space into "+" and "跑步" into "%E8%B7%91%E6%AD%A5". A null
             // keyword makes encode throw NullPointerException, which the catch below does not
@@ -112,83 +112,83 @@ public class CourseRepository extends BaseModel {
         }
         dg0.a_2.e("获取莱美权益  产品ID---> %s", productIds + "");
         CourseHttpService service = getRetrofitService(CourseHttpService.class);
-        return service.getCourseHomeList(keyword, getCourseTypeIds(), productIds+"", timeMark + "", limit, 5).subscribeOn(obtainIoThread()).observeOn(dc0.a_2.c());
+        return service.getCourseHomeList(keyword, getCourseTypeIds(), productIds+"", timeMark + "", limit, 5).subscribeOn(obtainIoThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public z_2<HttpResponse<List<String>>> fetchHotSearchWords() {
+    public Observable<HttpResponse<List<String>>> fetchHotSearchWords() {
         CourseHttpService service = getRetrofitService(CourseHttpService.class);
-        return service.getCourseHotSearch().subscribeOn(obtainIoThread()).observeOn(dc0.a_2.c());
+        return service.getCourseHotSearch().subscribeOn(obtainIoThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * Age and sex are read from the current user on every call, so each request reflects the user
      * as they are at call time.
      */
-    public z_2<HttpResponse<JSONObject>> fetchRecommendCourses(String courseNo, float timeMark, float minusRank, int limit) {
+    public Observable<HttpResponse<JSONObject>> fetchRecommendCourses(String courseNo, float timeMark, float minusRank, int limit) {
         UserBase userBase = UserInfoUtil.getInstance().getCurrentUser();
         int age = userBase.getAge();
         short sex = userBase.getSex();
         CourseHttpService service = getRetrofitService(CourseHttpService.class);
-        return service.getCourseRecomment(age, sex, courseNo, timeMark + "", minusRank, limit, 4).subscribeOn(obtainIoThread()).observeOn(dc0.a_2.c());
+        return service.getCourseRecomment(age, sex, courseNo, timeMark + "", minusRank, limit, 4).subscribeOn(obtainIoThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * Unlike fetchCourseHomeList, this method passes the keyword through as given, without URL
      * encoding.
      */
-    public z_2<HttpResponse<JSONObject>> searchCourses(String keyword, float timeMark, int limit) {
+    public Observable<HttpResponse<JSONObject>> searchCourses(String keyword, float timeMark, int limit) {
         CourseHttpService service = getRetrofitService(CourseHttpService.class);
-        return service.getCourseSearchResult(keyword, timeMark + "", limit, 5).subscribeOn(obtainIoThread()).observeOn(dc0.a_2.c());
+        return service.getCourseSearchResult(keyword, timeMark + "", limit, 5).subscribeOn(obtainIoThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * The keyword here is also left unencoded.
      */
-    public z_2<HttpResponse<List<String>>> fetchSearchTips(String keyword) {
+    public Observable<HttpResponse<List<String>>> fetchSearchTips(String keyword) {
         CourseHttpService service = getRetrofitService(CourseHttpService.class);
-        return service.getCourseSearchTip(keyword, getCourseTypeIds(), 2).subscribeOn(obtainIoThread()).observeOn(dc0.a_2.c());
+        return service.getCourseSearchTip(keyword, getCourseTypeIds(), 2).subscribeOn(obtainIoThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public z_2<HttpResponse<List<CourseExclusiveOuterBean>>> fetchExclusiveCourses(String courseNo) {
+    public Observable<HttpResponse<List<CourseExclusiveOuterBean>>> fetchExclusiveCourses(String courseNo) {
         CourseHttpService service = getRetrofitService(CourseHttpService.class);
-        return service.getExclusiveList(courseNo, 2).subscribeOn(obtainIoThread()).observeOn(dc0.a_2.c()).unsubscribeOn(obtainIoThread());
+        return service.getExclusiveList(courseNo, 2).subscribeOn(obtainIoThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).unsubscribeOn(obtainIoThread());
     }
 
-    public z_2<HttpResponse<List<CourseGoodsBean>>> fetchGoodsList(String courseNo) {
+    public Observable<HttpResponse<List<CourseGoodsBean>>> fetchGoodsList(String courseNo) {
         CourseHttpService service = getRetrofitService(CourseHttpService.class);
-        return service.getGoodList(courseNo, 1).subscribeOn(obtainIoThread()).observeOn(dc0.a_2.c());
+        return service.getGoodList(courseNo, 1).subscribeOn(obtainIoThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public z_2<HttpResponse<JSONObject>> fetchLatelyCourses(float timeMark, int limit) {
+    public Observable<HttpResponse<JSONObject>> fetchLatelyCourses(float timeMark, int limit) {
         CourseHttpService service = getRetrofitService(CourseHttpService.class);
-        return service.getLatelyCourse(timeMark + "", limit).subscribeOn(obtainIoThread()).observeOn(dc0.a_2.c());
+        return service.getLatelyCourse(timeMark + "", limit).subscribeOn(obtainIoThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public z_2<HttpResponse<JSONObject>> fetchLesMillsCategories() {
+    public Observable<HttpResponse<JSONObject>> fetchLesMillsCategories() {
         CourseHttpService service = getRetrofitService(CourseHttpService.class);
-        return service.getLesMillsCourseCategory().subscribeOn(obtainIoThread()).observeOn(dc0.a_2.c());
+        return service.getLesMillsCourseCategory().subscribeOn(obtainIoThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public z_2<HttpResponse<JSONObject>> fetchLesMillsCourseList(float timeMark, int categoryId, int limit) {
+    public Observable<HttpResponse<JSONObject>> fetchLesMillsCourseList(float timeMark, int categoryId, int limit) {
         CourseHttpService service = getRetrofitService(CourseHttpService.class);
-        return service.getLesMillsCourseList(String.valueOf(timeMark), 20, categoryId, limit).subscribeOn(obtainIoThread()).observeOn(dc0.a_2.c());
+        return service.getLesMillsCourseList(String.valueOf(timeMark), 20, categoryId, limit).subscribeOn(obtainIoThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public z_2<HttpResponse<CourseLesMillsEntryBean>> fetchLesMillsEntry(String courseNo) {
+    public Observable<HttpResponse<CourseLesMillsEntryBean>> fetchLesMillsEntry(String courseNo) {
         CourseHttpService service = getRetrofitService(CourseHttpService.class);
-        return service.getLesMillsEntry(courseNo).subscribeOn(obtainIoThread()).observeOn(dc0.a_2.c()).unsubscribeOn(obtainIoThread());
+        return service.getLesMillsEntry(courseNo).subscribeOn(obtainIoThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).unsubscribeOn(obtainIoThread());
     }
 
-    public z_2<HttpResponse<CourseLesMillsPermissionBean>> fetchLesMillsPermission(String courseNo) {
+    public Observable<HttpResponse<CourseLesMillsPermissionBean>> fetchLesMillsPermission(String courseNo) {
         CourseHttpService service = getRetrofitService(CourseHttpService.class);
-        return service.getLesMillsPermission(courseNo).subscribeOn(obtainIoThread()).observeOn(dc0.a_2.c()).unsubscribeOn(obtainIoThread());
+        return service.getLesMillsPermission(courseNo).subscribeOn(obtainIoThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).unsubscribeOn(obtainIoThread());
     }
 
     /**
      * This differs from fetchCourseHomeList only in the type filter, which is
      * getTopicCategoryIds() ("5,6") instead of getCourseTypeIds().
      */
-    public z_2<HttpResponse<JSONObject>> fetchCourseListByCategory(String keyword, float timeMark, int limit) {
+    public Observable<HttpResponse<JSONObject>> fetchCourseListByCategory(String keyword, float timeMark, int limit) {
         try {
             keyword = URLEncoder.encode(keyword, "UTF-8");
         } catch (UnsupportedEncodingException e) {
@@ -208,7 +208,7 @@ public class CourseRepository extends BaseModel {
         }
         dg0.a_2.e("获取莱美权益  产品ID---> %s", productIds + "");
         CourseHttpService service = getRetrofitService(CourseHttpService.class);
-        return service.getCourseHomeList(keyword, getTopicCategoryIds(), productIds+"", timeMark + "", limit, 5).subscribeOn(obtainIoThread()).observeOn(dc0.a_2.c());
+        return service.getCourseHomeList(keyword, getTopicCategoryIds(), productIds+"", timeMark + "", limit, 5).subscribeOn(obtainIoThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -218,19 +218,19 @@ public class CourseRepository extends BaseModel {
         return "5" + "," + "6";
     }
 
-    public z_2<HttpResponse<List<RecommendCourseListBean>>> fetchNewCourses(float minusRank) {
+    public Observable<HttpResponse<List<RecommendCourseListBean>>> fetchNewCourses(float minusRank) {
         CourseHttpService service = getRetrofitService(CourseHttpService.class);
-        return service.getNewCourseList(1, minusRank).subscribeOn(obtainIoThread()).observeOn(dc0.a_2.c()).unsubscribeOn(obtainIoThread());
+        return service.getNewCourseList(1, minusRank).subscribeOn(obtainIoThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).unsubscribeOn(obtainIoThread());
     }
 
-    public z_2<HttpResponse<List<CourseReasonBean>>> fetchCourseReasons(int courseId) {
+    public Observable<HttpResponse<List<CourseReasonBean>>> fetchCourseReasons(int courseId) {
         CourseHttpService service = getRetrofitService(CourseHttpService.class);
-        return service.getReason(courseId).subscribeOn(obtainIoThread()).observeOn(dc0.a_2.c());
+        return service.getReason(courseId).subscribeOn(obtainIoThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public z_2<HttpResponse<List<RecommendCourseListBean>>> fetchRankedRecommendCourses(float minusRank) {
+    public Observable<HttpResponse<List<RecommendCourseListBean>>> fetchRankedRecommendCourses(float minusRank) {
         CourseHttpService service = getRetrofitService(CourseHttpService.class);
-        return service.getRecommendCourseList(1, minusRank).subscribeOn(obtainIoThread()).observeOn(dc0.a_2.c()).unsubscribeOn(obtainIoThread());
+        return service.getRecommendCourseList(1, minusRank).subscribeOn(obtainIoThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).unsubscribeOn(obtainIoThread());
     }
 
     /**
@@ -240,17 +240,17 @@ public class CourseRepository extends BaseModel {
         return "1" + "," + "2" + "," + "3" + "," + "4" + "," + "5" + "," + "6";
     }
 
-    public z_2<HttpResponse<JSONObject>> fetchTrainRecords(int limit) {
+    public Observable<HttpResponse<JSONObject>> fetchTrainRecords(int limit) {
         CourseHttpService service = getRetrofitService(CourseHttpService.class);
-        return service.getTarinRecord(limit).subscribeOn(obtainIoThread()).observeOn(dc0.a_2.c());
+        return service.getTarinRecord(limit).subscribeOn(obtainIoThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public z_2<HttpResponse<TodayTrainBean>> fetchTodayTrainList(int pageSize, float minusRank) {
+    public Observable<HttpResponse<TodayTrainBean>> fetchTodayTrainList(int pageSize, float minusRank) {
         CourseHttpService service = getRetrofitService(CourseHttpService.class);
-        return service.getTodayTrainList(pageSize, minusRank, 1).subscribeOn(obtainIoThread()).observeOn(dc0.a_2.c()).unsubscribeOn(obtainIoThread());
+        return service.getTodayTrainList(pageSize, minusRank, 1).subscribeOn(obtainIoThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).unsubscribeOn(obtainIoThread());
     }
 
-    public z_2<HttpResponse<CourseHomeTopBean>> fetchTopHomeData(float minusRank) {
+    public Observable<HttpResponse<CourseHomeTopBean>> fetchTopHomeData(float minusRank) {
         UserBase userBase = UserInfoUtil.getInstance().getCurrentUser();
         // The element at index 1 of the returned array is sent as the weight argument. The array
         // must hold at least two elements, or this line throws ArrayIndexOutOfBoundsException.
@@ -258,49 +258,49 @@ public class CourseRepository extends BaseModel {
         int age = userBase.getAge();
         short sex = userBase.getSex();
         CourseHttpService service = getRetrofitService(CourseHttpService.class);
-        return service.getTopData(weight, age, sex, "android", 6, minusRank).subscribeOn(obtainIoThread()).observeOn(dc0.a_2.c()).unsubscribeOn(obtainIoThread());
+        return service.getTopData(weight, age, sex, "android", 6, minusRank).subscribeOn(obtainIoThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).unsubscribeOn(obtainIoThread());
     }
 
-    public z_2<HttpResponse<TopicsCourseListBean>> fetchSpecialTopicCourses(float timeMark, int topicId, int limit) {
+    public Observable<HttpResponse<TopicsCourseListBean>> fetchSpecialTopicCourses(float timeMark, int topicId, int limit) {
         CourseHttpService service = getRetrofitService(CourseHttpService.class);
-        return service.getSpecialTopicsCourseList(topicId, 1, timeMark, limit).subscribeOn(obtainIoThread()).observeOn(dc0.a_2.c()).unsubscribeOn(obtainIoThread());
+        return service.getSpecialTopicsCourseList(topicId, 1, timeMark, limit).subscribeOn(obtainIoThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).unsubscribeOn(obtainIoThread());
     }
 
-    public z_2<HttpResponse<TopicsListItemBean>> fetchSpecialTopicDetail(int topicId) {
+    public Observable<HttpResponse<TopicsListItemBean>> fetchSpecialTopicDetail(int topicId) {
         CourseHttpService service = getRetrofitService(CourseHttpService.class);
-        return service.getSpecialTopicsDetail(topicId, 1).subscribeOn(obtainIoThread()).observeOn(dc0.a_2.c()).unsubscribeOn(obtainIoThread());
+        return service.getSpecialTopicsDetail(topicId, 1).subscribeOn(obtainIoThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).unsubscribeOn(obtainIoThread());
     }
 
-    public z_2<HttpResponse<List<TopicsListItemBean>>> fetchSpecialTopics(float timeMark) {
+    public Observable<HttpResponse<List<TopicsListItemBean>>> fetchSpecialTopics(float timeMark) {
         CourseHttpService service = getRetrofitService(CourseHttpService.class);
-        return service.getSpecialTopicsList(timeMark, 1).subscribeOn(obtainIoThread()).observeOn(dc0.a_2.c()).unsubscribeOn(obtainIoThread());
+        return service.getSpecialTopicsList(timeMark, 1).subscribeOn(obtainIoThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).unsubscribeOn(obtainIoThread());
     }
 
-    public z_2<HttpResponse<CourseRecordBean>> fetchTrainDetail(int recordId) {
+    public Observable<HttpResponse<CourseRecordBean>> fetchTrainDetail(int recordId) {
         CourseHttpService service = getRetrofitService(CourseHttpService.class);
-        return service.getTrainDetail(recordId, 2).subscribeOn(obtainIoThread()).observeOn(dc0.a_2.c());
+        return service.getTrainDetail(recordId, 2).subscribeOn(obtainIoThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public z_2<HttpResponse<TodayTrainUserBean>> fetchTodayTrainUsers(String courseNo) {
+    public Observable<HttpResponse<TodayTrainUserBean>> fetchTodayTrainUsers(String courseNo) {
         CourseHttpService service = getRetrofitService(CourseHttpService.class);
-        return service.getTodayTrainUsers(courseNo).subscribeOn(obtainIoThread()).observeOn(dc0.a_2.c()).unsubscribeOn(obtainIoThread());
+        return service.getTodayTrainUsers(courseNo).subscribeOn(obtainIoThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).unsubscribeOn(obtainIoThread());
     }
 
-    public z_2<HttpResponse<List<RecommendCourseListBean>>> fetchWeekRankCourses(float minusRank) {
+    public Observable<HttpResponse<List<RecommendCourseListBean>>> fetchWeekRankCourses(float minusRank) {
         CourseHttpService service = getRetrofitService(CourseHttpService.class);
-        return service.getWeekRankCourseList(1, minusRank).subscribeOn(obtainIoThread()).observeOn(dc0.a_2.c()).unsubscribeOn(obtainIoThread());
+        return service.getWeekRankCourseList(1, minusRank).subscribeOn(obtainIoThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).unsubscribeOn(obtainIoThread());
     }
 
-    public z_2<HttpResponse<EquipmentsBean>> fetchEquipments(String courseNo) {
+    public Observable<HttpResponse<EquipmentsBean>> fetchEquipments(String courseNo) {
         CourseHttpService service = getRetrofitService(CourseHttpService.class);
-        return service.listGroupEquipt(courseNo, 1).subscribeOn(obtainIoThread()).observeOn(dc0.a_2.c()).unsubscribeOn(obtainIoThread());
+        return service.listGroupEquipt(courseNo, 1).subscribeOn(obtainIoThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).unsubscribeOn(obtainIoThread());
     }
 
     /**
      * Emits true only when the server reply carries a result object. A failed request emits false
      * instead of an error.
      */
-    public z_2<Boolean> saveCourseRecord(CourseRecordBean bean) {
+    public Observable<Boolean> saveCourseRecord(CourseRecordBean bean) {
         // The server expects a JSON array of records, so the single record is wrapped in a
         // one-element list. The map is a HashMap, so key order in the JSON is not fixed. All
         // values are sent as strings, for example a duration of 300 becomes "300".
@@ -319,29 +319,29 @@ public class CourseRepository extends BaseModel {
         // that mapping is not caught by this onErrorReturn.
         return getRetrofitService(CourseHttpService.class)
                 .saveCourseTarin(JSON.toJSONString(list))
-                .subscribeOn(obtainIoThread()).observeOn(dc0.a_2.c()).onErrorReturn(new o<Throwable, HttpResponse>() {
+                .subscribeOn(obtainIoThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).onErrorReturn(new Function<Throwable, HttpResponse>() {
                     @Override
                     public HttpResponse apply(Throwable throwable) throws Exception {
                         return new HttpResponse();
                     }
-                }).flatMap(new o<HttpResponse, e0_2<Boolean>>() {
+                }).flatMap(new Function<HttpResponse, ObservableSource<Boolean>>() {
                     @Override
-                    public e0_2<Boolean> apply(HttpResponse response) throws Exception {
+                    public ObservableSource<Boolean> apply(HttpResponse response) throws Exception {
                         // The null check on the response is kept because the mapping runs for both
                         // real and substituted responses.
-                        return z_2.just(response != null && response.getResult() != null);
+                        return Observable.just(response != null && response.getResult() != null);
                     }
                 });
     }
 
-    public z_2<HttpResponse> saveCourseReason(String courseNo, int recordId, String content, int isShow) {
+    public Observable<HttpResponse> saveCourseReason(String courseNo, int recordId, String content, int isShow) {
         CourseHttpService service = getRetrofitService(CourseHttpService.class);
-        return service.saveReason(courseNo, recordId, content, isShow).subscribeOn(obtainIoThread()).observeOn(dc0.a_2.c());
+        return service.saveReason(courseNo, recordId, content, isShow).subscribeOn(obtainIoThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public z_2<HttpResponse<SeriesDetailBean>> fetchSeriesDetail(int seriesId) {
+    public Observable<HttpResponse<SeriesDetailBean>> fetchSeriesDetail(int seriesId) {
         CourseHttpService service = getRetrofitService(CourseHttpService.class);
-        return service.seriesDetail(seriesId, 1).subscribeOn(obtainIoThread()).observeOn(dc0.a_2.c()).unsubscribeOn(obtainIoThread());
+        return service.seriesDetail(seriesId, 1).subscribeOn(obtainIoThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).unsubscribeOn(obtainIoThread());
     }
 
     /**
@@ -349,15 +349,15 @@ public class CourseRepository extends BaseModel {
      * flatMap, so a failed request and an exception in the mapping, such as a null response, both
      * end as false.
      */
-    public z_2<Boolean> setCoachGender2(int gender) {
-        return getRetrofitService(CourseHttpService.class).setCoachGender(gender).subscribeOn(obtainIoThread()).observeOn(dc0.a_2.c()).unsubscribeOn(obtainIoThread()).flatMap(new o<HttpResponse<CourseCoachGenderBean>, e0_2<Boolean>>() {
+    public Observable<Boolean> setCoachGender2(int gender) {
+        return getRetrofitService(CourseHttpService.class).setCoachGender(gender).subscribeOn(obtainIoThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).unsubscribeOn(obtainIoThread()).flatMap(new Function<HttpResponse<CourseCoachGenderBean>, ObservableSource<Boolean>>() {
             @Override
-            public e0_2<Boolean> apply(HttpResponse<CourseCoachGenderBean> rep) throws Exception {
+            public ObservableSource<Boolean> apply(HttpResponse<CourseCoachGenderBean> rep) throws Exception {
                 // getResult() is checked for null before getCode() is read, so a reply without a
                 // result maps to false instead of throwing.
-                return z_2.just(rep.getResult() != null && rep.getResult().getCode() == 0);
+                return Observable.just(rep.getResult() != null && rep.getResult().getCode() == 0);
             }
-        }).onErrorReturn(new o<Throwable, Boolean>() {
+        }).onErrorReturn(new Function<Throwable, Boolean>() {
             @Override
             public Boolean apply(Throwable throwable) throws Exception {
                 return false;
@@ -365,29 +365,29 @@ public class CourseRepository extends BaseModel {
         });
     }
 
-    public z_2<HttpResponse<CourseTopHomeBean>> fetchTopHome(double cityId, double sexId) {
+    public Observable<HttpResponse<CourseTopHomeBean>> fetchTopHome(double cityId, double sexId) {
         CourseHttpService service = getRetrofitService(CourseHttpService.class);
-        return service.topHome(cityId, sexId).subscribeOn(obtainIoThread()).observeOn(dc0.a_2.c()).unsubscribeOn(obtainIoThread());
+        return service.topHome(cityId, sexId).subscribeOn(obtainIoThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).unsubscribeOn(obtainIoThread());
     }
 
-    public z_2<HttpResponse> updateCourseShareStatus2(int isShare, String recordNo) {
+    public Observable<HttpResponse> updateCourseShareStatus2(int isShare, String recordNo) {
         CourseHttpService service = getRetrofitService(CourseHttpService.class);
-        return service.updateCourseShareStatus(isShare, recordNo).subscribeOn(obtainIoThread()).observeOn(dc0.a_2.c()).unsubscribeOn(obtainIoThread());
+        return service.updateCourseShareStatus(isShare, recordNo).subscribeOn(obtainIoThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).unsubscribeOn(obtainIoThread());
     }
 
     /**
      * Same contract as setCoachGender2: true only for a non-null result with code 0, and false on
      * any error.
      */
-    public z_2<Boolean> agreeLaimeiAgreement2() {
+    public Observable<Boolean> agreeLaimeiAgreement2() {
         CourseHttpService service = getRetrofitService(CourseHttpService.class);
-        return service.agreeLaimeiAgreement(1).subscribeOn(obtainIoThread()).observeOn(dc0.a_2.c()).unsubscribeOn(obtainIoThread())
-                .flatMap(new o<HttpResponse, e0_2<Boolean>>() {
+        return service.agreeLaimeiAgreement(1).subscribeOn(obtainIoThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).unsubscribeOn(obtainIoThread())
+                .flatMap(new Function<HttpResponse, ObservableSource<Boolean>>() {
                     @Override
-                    public e0_2<Boolean> apply(HttpResponse rep) throws Exception {
-                        return z_2.just(rep.getResult() != null && rep.getResult().getCode() == 0);
+                    public ObservableSource<Boolean> apply(HttpResponse rep) throws Exception {
+                        return Observable.just(rep.getResult() != null && rep.getResult().getCode() == 0);
                     }
-                }).onErrorReturn(new o<Throwable, Boolean>() {
+                }).onErrorReturn(new Function<Throwable, Boolean>() {
                     @Override
                     public Boolean apply(Throwable throwable) throws Exception {
                         return false;
@@ -398,15 +398,15 @@ public class CourseRepository extends BaseModel {
     /**
      * Same contract as agreeLaimeiAgreement2, applied to the sport-risk agreement.
      */
-    public z_2<Boolean> agreeSportRisk2() {
+    public Observable<Boolean> agreeSportRisk2() {
         CourseHttpService service = getRetrofitService(CourseHttpService.class);
-        return service.agreeSportRisk(1).subscribeOn(obtainIoThread()).observeOn(dc0.a_2.c()).unsubscribeOn(obtainIoThread())
-                .flatMap(new o<HttpResponse, e0_2<Boolean>>() {
+        return service.agreeSportRisk(1).subscribeOn(obtainIoThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).unsubscribeOn(obtainIoThread())
+                .flatMap(new Function<HttpResponse, ObservableSource<Boolean>>() {
                     @Override
-                    public e0_2<Boolean> apply(HttpResponse rep) throws Exception {
-                        return z_2.just(rep.getResult() != null && rep.getResult().getCode() == 0);
+                    public ObservableSource<Boolean> apply(HttpResponse rep) throws Exception {
+                        return Observable.just(rep.getResult() != null && rep.getResult().getCode() == 0);
                     }
-                }).onErrorReturn(new o<Throwable, Boolean>() {
+                }).onErrorReturn(new Function<Throwable, Boolean>() {
                     @Override
                     public Boolean apply(Throwable throwable) throws Exception {
                         return false;
@@ -419,81 +419,81 @@ public class CourseRepository extends BaseModel {
      * Emits the agreement flag from the reply data. It emits false when checkIsAskSuccess(false)
      * fails or on any error, including one raised by the cast below.
      */
-    public z_2<Boolean> checkLaimeiAgreement() {
+    public Observable<Boolean> checkLaimeiAgreement() {
         return getRetrofitService(CourseHttpService.class).checkAgreeLaimei()
                 .subscribeOn(obtainIoThread())
-                .observeOn(dc0.a_2.c())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .unsubscribeOn(obtainIoThread())
                 .flatMap(rep -> {
                     if (rep.checkIsAskSuccess(false)) {
                         // The data is cast to CourseRiskAgreeBean. If the data is null or of
                         // another type, the exception is turned into false by the onErrorReturn
                         // that follows.
-                        return z_2.just(((CourseRiskAgreeBean) rep.getData()).hasAgree());
+                        return Observable.just(((CourseRiskAgreeBean) rep.getData()).hasAgree());
                     }
-                    return z_2.just(false);
+                    return Observable.just(false);
                 }).onErrorReturn(throwable -> false);
     }
 
     /**
      * Same mapping as checkLaimeiAgreement, applied to the sport-risk status.
      */
-    public z_2<Boolean> checkSportRiskStatus2() {
+    public Observable<Boolean> checkSportRiskStatus2() {
         CourseHttpService service = getRetrofitService(CourseHttpService.class);
         return service.checkSportRiskStatus().subscribeOn(obtainIoThread())
-                .observeOn(dc0.a_2.c())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .unsubscribeOn(obtainIoThread())
                 .flatMap(rep -> {
                     if (rep.checkIsAskSuccess(false)) {
-                        return z_2.just(((CourseRiskAgreeBean) rep.getData()).hasAgree());
+                        return Observable.just(((CourseRiskAgreeBean) rep.getData()).hasAgree());
                     }
-                    return z_2.just(false);
+                    return Observable.just(false);
                 }).onErrorReturn(throwable -> false);
     }
 
-    public z_2<HttpResponse> collectCourse(String courseNo, int isCollection) {
+    public Observable<HttpResponse> collectCourse(String courseNo, int isCollection) {
         CourseHttpService service = getRetrofitService(CourseHttpService.class);
-        return service.collect(courseNo, isCollection).subscribeOn(obtainIoThread()).observeOn(dc0.a_2.c());
+        return service.collect(courseNo, isCollection).subscribeOn(obtainIoThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public z_2<HttpResponse<MainCourseRecommendBean>> fetchAppHomeRecommend(float rank) {
+    public Observable<HttpResponse<MainCourseRecommendBean>> fetchAppHomeRecommend(float rank) {
         CourseHttpService service = getRetrofitService(CourseHttpService.class);
-        return service.getAppHomeRecommend(2, rank).subscribeOn(obtainIoThread()).observeOn(dc0.a_2.c());
+        return service.getAppHomeRecommend(2, rank).subscribeOn(obtainIoThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public z_2<HttpResponse<JSONObject>> fetchCollectedCourses(float timeMark, int limit) {
+    public Observable<HttpResponse<JSONObject>> fetchCollectedCourses(float timeMark, int limit) {
         CourseHttpService service = getRetrofitService(CourseHttpService.class);
-        return service.getCollectCourse(timeMark + "", getCourseTypeIds(), limit).subscribeOn(obtainIoThread()).observeOn(dc0.a_2.c());
+        return service.getCollectCourse(timeMark + "", getCourseTypeIds(), limit).subscribeOn(obtainIoThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * Unlike most calls in this class, unsubscribeOn is applied before observeOn here.
      */
-    public z_2<HttpResponse<List<CourseNewBgmInfoBean>>> fetchCourseBgmResources() {
+    public Observable<HttpResponse<List<CourseNewBgmInfoBean>>> fetchCourseBgmResources() {
         return getRetrofitService(CourseHttpService.class)
                 .getCourseBgmResource()
                 .subscribeOn(obtainIoThread())
                 .unsubscribeOn(obtainIoThread())
-                .observeOn(dc0.a_2.c());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * Emits the coach gender from the reply. It emits -1 when checkIsAskSuccess(false) fails or
      * the stream errors, so callers must treat -1 as "unknown", not as a gender value.
      */
-    public z_2<Integer> fetchCoachGender() {
+    public Observable<Integer> fetchCoachGender() {
         return getRetrofitService(CourseHttpService.class)
                 .getCoachGender()
                 .subscribeOn(obtainIoThread())
-                .observeOn(dc0.a_2.c())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .unsubscribeOn(obtainIoThread())
                 .flatMap(courseCoachGenderBeanHttpResponse -> {
                     if (courseCoachGenderBeanHttpResponse.checkIsAskSuccess(false)) {
-                        return z_2.just(courseCoachGenderBeanHttpResponse.getData().getCoachGender());
+                        return Observable.just(courseCoachGenderBeanHttpResponse.getData().getCoachGender());
                     }
                     // -1 is also what onErrorReturn emits, so a rejected reply and a failed
                     // request cannot be told apart downstream.
-                    return z_2.just(-1);
+                    return Observable.just(-1);
                 })
                 .onErrorReturn(throwable -> -1);
     }

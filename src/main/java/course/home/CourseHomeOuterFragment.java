@@ -38,7 +38,7 @@ import util.StatusBarUtils;
 import app.util7.UserInfoUtil;
 import app.util7.ViewAnimationHelper;
 
-import qf0.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Course home list fragment. `page` and `filter` select which rows `loadCourses` asks the
@@ -86,8 +86,8 @@ public class CourseHomeOuterFragment extends BaseMVPViewBindingFragment<BasePres
     private void init() {
         StatusBarUtils.setStatusBarStyle(getLifecycleActivity(), true);
         // The o(this) check keeps a repeated init from calling v(this) a second time.
-        if (!c.f().o(this)) {
-            c.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         this.presenter = new LesmillsPresenter(this);
         ((CourseHomeOuterFragmentnewBinding) getBinding()).recycleviewCourse.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
@@ -159,7 +159,7 @@ public class CourseHomeOuterFragment extends BaseMVPViewBindingFragment<BasePres
         refreshData();
     }
 
-    @qf0.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void OnUserResetEvent(UserEvents.Sentinel refreshCourseHomeEvent) {
         refreshData();
     }
@@ -217,7 +217,7 @@ public class CourseHomeOuterFragment extends BaseMVPViewBindingFragment<BasePres
         this.courseAdapter.updateItems(courses, false);
     }
 
-    @qf0.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onClearScreen(CourseFilterModels.FilterFooter tag) {
         if (tag != null) {
             // A non-null footer event clears the filter and reloads from page 1.
@@ -227,7 +227,7 @@ public class CourseHomeOuterFragment extends BaseMVPViewBindingFragment<BasePres
         }
     }
 
-    @qf0.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onCourseReportSuccess(ReportEvents.EmptyHolderAlt event) {
         getHomeData();
         KeyValueStore sharedPreferenceService = ServiceRegistry.getInstance().getKeyValueStore();
@@ -246,15 +246,15 @@ public class CourseHomeOuterFragment extends BaseMVPViewBindingFragment<BasePres
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (c.f().o(this)) {
-            c.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         if (this.courseAdapter != null) {
             this.courseAdapter.clear();
         }
     }
 
-    @qf0.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeviceChange(BindEvents.BindRequest request) {
         // Re-requests exclusive courses 200 ms after a bind event.
         ActivityStack.getInstance().postDelayed(() -> {
@@ -262,7 +262,7 @@ public class CourseHomeOuterFragment extends BaseMVPViewBindingFragment<BasePres
         }, 200);
     }
 
-    @qf0.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onScreenChange(CourseFilterModels.CategoryTagsHolder tagBean) {
         if (tagBean != null) {
             List<CourseScreenAdapter.SelectTagBean> selectTagBeans = tagBean.getCategoryTags();

@@ -1,6 +1,6 @@
 package course.home;
 
-import ac0.z_2;
+import io.reactivex.Observable;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -14,7 +14,7 @@ import com.fenvatia.haoqing.course.bean.CourseTopHomeBean;
 import com.fenvatia.haoqing.device.bean.DeviceCommonBean;
 import com.fenvatia.haoqing.member.bean.VipMemberStatusBean;
 
-import gc0.o;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -183,11 +183,11 @@ public class CourseHomePresenter {
     }
     // Requests page 1 with an empty category id.
     repository.fetchCourseListByCategory("", screenWidth, 1)
-        .flatMap(new o<HttpResponse<JSONObject>, z_2<List<CourseHomeItem>>>() {
+        .flatMap(new Function<HttpResponse<JSONObject>, Observable<List<CourseHomeItem>>>() {
           @Override
-          public z_2<List<CourseHomeItem>> apply(HttpResponse<JSONObject> courseHomeItemHttpResponse) {
+          public Observable<List<CourseHomeItem>> apply(HttpResponse<JSONObject> courseHomeItemHttpResponse) {
             List<CourseHomeItem> courseHomeItems=parseCourseItems(courseHomeItemHttpResponse);
-            return z_2.just(courseHomeItems);
+            return Observable.just(courseHomeItems);
           }
         }).subscribe(new SimpleDisposableObserver<List<CourseHomeItem>>(view.getContext()) {
       @Override

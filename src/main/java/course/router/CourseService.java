@@ -1,6 +1,6 @@
 package course.router;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import android.content.Context;
 
@@ -10,8 +10,8 @@ import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.ui.activity.course.bean.CourseInfoBean;
 import com.fenvatia.haoqing.ui.activity.course.bgm.CourseNewBgmInfoBean;
 
-import annotations2.NonNull2;
-import annotations2.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import coursecommon.DownloadProgressListener;
 import coursecommon.TrainType;
 
@@ -23,22 +23,22 @@ public interface CourseService {
     /**
      * Shared single instance of the nested Companion class, which has no other members.
      */
-    @NonNull2
+    @NonNull
     Companion DEFAULT = Companion.INSTANCE;
 
-    @NonNull2
-    Observable2<Boolean> checkSportRiskStatus();
+    @NonNull
+    Observable<Boolean> checkSportRiskStatus();
 
-    @NonNull2
-    Observable2<Boolean> checkPermission(int trainType);
+    @NonNull
+    Observable<Boolean> checkPermission(int trainType);
 
-    @NonNull2
-    Observable2<Integer> getStatus();
+    @NonNull
+    Observable<Integer> getStatus();
 
     /**
      * courseInfo may be null; context and train type may not.
      */
-    void startCourse(@NonNull2 Context context,@NonNull2 TrainType mTrainType,@Nullable2 CourseInfoBean courseInfo);
+    void startCourse(@NonNull Context context,@NonNull TrainType mTrainType,@Nullable CourseInfoBean courseInfo);
 
     int getProgress();
 
@@ -47,28 +47,28 @@ public interface CourseService {
     /**
      * The progress listener is optional.
      */
-    void playBgm(@NonNull2 CourseNewBgmInfoBean bgm, @Nullable2 DownloadProgressListener listener);
+    void playBgm(@NonNull CourseNewBgmInfoBean bgm, @Nullable DownloadProgressListener listener);
 
     /**
      * Accepts a null context.
      */
-    void initPlayer(@Nullable2 Context context);
+    void initPlayer(@Nullable Context context);
 
-    void showDialog(@NonNull2 FragmentActivity activity, @Nullable2 String title);
+    void showDialog(@NonNull FragmentActivity activity, @Nullable String title);
 
-    boolean canStart(@NonNull2 CourseInfoBean courseInfoBean);
+    boolean canStart(@NonNull CourseInfoBean courseInfoBean);
 
     /**
      * type is optional and may be null; code must not be.
      */
-    @NonNull2 Observable2<HttpResponse<CourseInfoBean>> fetchCourse(@NonNull2 String code, float   latitude, @Nullable2 Integer type);
+    @NonNull Observable<HttpResponse<CourseInfoBean>> fetchCourse(@NonNull String code, float   latitude, @Nullable Integer type);
 
     void pause();
 
-    boolean isBgmDownloaded(@NonNull2 CourseNewBgmInfoBean bgm);
+    boolean isBgmDownloaded(@NonNull CourseNewBgmInfoBean bgm);
 
-    @NonNull2
-    Observable2<Boolean> checkDownloadStatus();
+    @NonNull
+    Observable<Boolean> checkDownloadStatus();
 
     final class Companion{
 

@@ -2,7 +2,7 @@ package course.router;
 
 import annotations.ClassList;
 import annotations.Tag;
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 import components.ComponentModule;
 
 @Tag
@@ -11,6 +11,6 @@ public interface CourseServiceProvider {
     /**
      * Implementations must return an instance, never null.
      */
-    @NonNull2
+    @NonNull
     CourseService getCourseService();
 }

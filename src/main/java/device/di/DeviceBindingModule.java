@@ -2,7 +2,7 @@ package device.di;
 
 import annotations.ClassList;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 import app.devices.dao.DeviceBindingRepository;
 
@@ -26,6 +26,6 @@ public abstract class DeviceBindingModule {
      * 当需要'DeviceBindRepository'接口时，使用'DeviceBindingRepository'的实现
      */
     @BindsMarker
-    @NonNull2
-    public abstract DeviceBindRepository provideBindingUseCase(@NonNull2 DeviceBindingRepository repository);
+    @NonNull
+    public abstract DeviceBindRepository provideBindingUseCase(@NonNull DeviceBindingRepository repository);
 }

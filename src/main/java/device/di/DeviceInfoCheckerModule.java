@@ -4,7 +4,7 @@ import com.fenvatia.haoqing.device.di.DeviceInfoChecker;
 
 import annotations.ClassList;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 import components.ComponentModule;
 
@@ -26,6 +26,6 @@ public abstract class DeviceInfoCheckerModule {
      * 当需要'AppConstants'接口时，使用'DeviceInfoChecker'的实现
      */
     @BindsMarker
-    @NonNull2
-    public abstract AppConstants provideDeviceInfoChecker(@NonNull2 DeviceInfoChecker impl);
+    @NonNull
+    public abstract AppConstants provideDeviceInfoChecker(@NonNull DeviceInfoChecker impl);
 }

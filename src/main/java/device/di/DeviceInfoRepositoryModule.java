@@ -4,7 +4,7 @@ import com.fenvatia.haoqing.device.di.DeviceInfoRepository;
 
 import annotations.ClassList;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 import components.ComponentModule;
 
@@ -26,6 +26,6 @@ public abstract class DeviceInfoRepositoryModule {
      * 当需要'DeviceProductRepository'接口时，使用'DeviceInfoRepository'的实现
      */
     @BindsMarker
-    @NonNull2
-    public abstract DeviceProductRepository provideDeviceInfoRepository(@NonNull2 DeviceInfoRepository repository);
+    @NonNull
+    public abstract DeviceProductRepository provideDeviceInfoRepository(@NonNull DeviceInfoRepository repository);
 }

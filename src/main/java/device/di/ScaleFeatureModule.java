@@ -4,7 +4,7 @@ import com.fenvatia.haoqing.device.di.ScaleFeature;
 
 import annotations.ClassList;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 import components.ComponentModule;
 
@@ -26,6 +26,6 @@ public abstract class ScaleFeatureModule {
      * 当需要'DeviceCapabilityChecker'接口时，使用'ScaleFeature'的实现
      */
     @BindsMarker
-    @NonNull2
-    public abstract DeviceCapabilityChecker provideScaleFeatureUseCase(@NonNull2 ScaleFeature useCase);
+    @NonNull
+    public abstract DeviceCapabilityChecker provideScaleFeatureUseCase(@NonNull ScaleFeature useCase);
 }

@@ -48,7 +48,7 @@ object DeviceActivityJumpUtil {
                     ScaleRouter.openScaleMain(context)
                     return
                 } else {
-                    qf0.c.f().q(ScaleModels.ScaleMessage())
+                    org.greenrobot.eventbus.EventBus.getDefault().post(ScaleModels.ScaleMessage())
                 }
 
                 if (EmsDeviceInfoProvider.isEmsDevice(device.deviceName)) {

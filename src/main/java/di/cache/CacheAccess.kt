@@ -6,7 +6,7 @@ import appcontext.AppContextHolder
 private val appNavigatorLazy: Lazy<AppNavigator> = lazy {
     // Runs once, on first read, so AppContextHolder.current() must already return a context by
     // then.
-    ia0.e.d(AppContextHolder.current(), ComponentApplication::class.java).navigator()
+    dagger.hilt.android.EntryPointAccessors.fromApplication(AppContextHolder.current(), ComponentApplication::class.java).navigator()
 }
 
 /** Shared [AppNavigator] resolved from the [ComponentApplication] entry point. */

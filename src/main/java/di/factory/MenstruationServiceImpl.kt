@@ -1,7 +1,7 @@
 package di.factory
 
 import reactive.HttpObserver
-import reactive.Observable2
+import io.reactivex.Observable
 import app.calendar.CalendarSyncListener
 import app.menstrual.MenstruationCalendarManager
 import app.menstrual.MenstruationRepository
@@ -39,7 +39,7 @@ class MenstruationServiceImpl @Inject constructor() : MenstruationService {
         MenstruationCalendarManager.getInstance().loadRecords(onHandleMenstrualListener)
     }
 
-    override fun getRecords(): Observable2<MutableList<MenstruationRecord>> {
+    override fun getRecords(): Observable<MutableList<MenstruationRecord>> {
         return MenstruationRepository().queryAllRecord()
     }
 

@@ -2,20 +2,20 @@ package di.factory;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import fa0.h;
+import dagger.Module;
 
 import annotations.e;
 
-import annotations2.k;
+import org.jetbrains.annotations.NotNull;
 
 import app.menstruation.MenstruationService;
 
 /**
  * 公用的dagger组件
  */
-@h
+@Module
 @StabilityInferred(parameters = 1)
-@e(wa0.a_2.class)
+@e(dagger.hilt.components.SingletonComponent.class)
 public abstract class RequestFactory {
 
     public static final int $stable = 0;
@@ -23,8 +23,8 @@ public abstract class RequestFactory {
     /**
      * Has no body and maps MenstruationServiceImpl to the MenstruationService interface.
      */
-    @fa0.a_2
-    @k
-    public abstract MenstruationService create(@k MenstruationServiceImpl impl);
+    @dagger.Binds
+    @NotNull
+    public abstract MenstruationService create(@NotNull MenstruationServiceImpl impl);
 
 }

@@ -1,18 +1,18 @@
 package di.factory;
 
-import dagger.internal.e;
-import dagger.internal.h;
-import dagger.internal.v;
-import dagger.internal.w;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * This factory is shared through its holder, but get() builds a new MenstruationServiceImpl on
  * every call.
  */
-@e
-@v
-@w("javax.inject.Singleton")
-public final class SingletonFactory implements h<MenstruationServiceImpl> {
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+public final class SingletonFactory implements Factory<MenstruationServiceImpl> {
 
     /**
      * INSTANCE is created the first time Holder is used.

@@ -1,7 +1,7 @@
 package firmware.upgrade
 
-import ac0.e0_2
-import ac0.z_2
+import io.reactivex.ObservableSource
+import io.reactivex.Observable
 import android.content.Context
 import app.date.DigestUtil
 import app.date.StringUtil
@@ -19,17 +19,17 @@ import com.fenvatia.utils.common.Downloader
 import dg0.a_2
 import java.io.ByteArrayInputStream
 import java.io.File
-import mc0.b_2
-import qf0.c
+import io.reactivex.schedulers.Schedulers
+import org.greenrobot.eventbus.EventBus
 
 class FirmwareUpgrader : BaseModel() {
 
     //下载固件。
-    fun downloadByUrl(context:Context,bean: TaldalixUpgradeBean):z_2<Boolean>{
+    fun downloadByUrl(context:Context,bean: TaldalixUpgradeBean):Observable<Boolean>{
 
         // Emits false rather than an error when the body is empty, the target can't be created or
         // the MD5 check fails. Download errors still arrive as errors.
-        return z_2.just(bean.hexFileUrl)
+        return Observable.just(bean.hexFileUrl)
                 .flatMap {getRetrofitService(TaldalixHttpService::class.java)
                         .downloadWatchpackage(bean.hexFileUrl)
                         .map { DigestUtil.readStreamToBytes(it.byteStream(), 8192) }
@@ -42,13 +42,13 @@ class FirmwareUpgrader : BaseModel() {
      * Emits true only after the bytes pass the MD5 check and the bean, now holding its local path,
      * is saved for the current user.
      */
-    fun checkAndSave(context: Context,bean:TaldalixUpgradeBean, bytes: ByteArray):e0_2<out Boolean>{
+    fun checkAndSave(context: Context,bean:TaldalixUpgradeBean, bytes: ByteArray):ObservableSource<out Boolean>{
 
         a_2.a("jordan:checkAndSave checkAndSave")
 
         if (bytes.size == 0) {
             a_2.d("jordan:checkAndSave inputstream null")
-            return z_2.just(false)
+            return Observable.just(false)
         }
 
         // The file is named after the expected MD5, e.g. ".../dfuupgrade/<fileMD5>.zip", so each
@@ -62,7 +62,7 @@ class FirmwareUpgrader : BaseModel() {
             a_2.a("fileDir is no exists!")
             if (!fileDir.mkdirs()) {
                 a_2.d("jordan:checkAndSave fileDir.mkdirs() false")
-                return z_2.just(false)
+                return Observable.just(false)
             }
         }
 
@@ -75,17 +75,17 @@ class FirmwareUpgrader : BaseModel() {
             bean.path = path
             bean.update = false
             saveUpgradeJson(BaseApplication.mContext,FDJsonUtil.toJSONString(bean))
-            return z_2.just(true)
+            return Observable.just(true)
         } else {
             a_2.d("downloadByUrl ,MD5 check error!")
         }
-        return z_2.just(false)
+        return Observable.just(false)
     }
 
 
 
     //开始下载升级文件，如果文件已经下载完成，则不下载。
-    fun startDownloadIfNeeded(context:Context,bean:TaldalixUpgradeBean):z_2<Boolean>{
+    fun startDownloadIfNeeded(context:Context,bean:TaldalixUpgradeBean):Observable<Boolean>{
 
 
         a_2.a( "download zip upgradeBean 。。。。")
@@ -116,7 +116,7 @@ class FirmwareUpgrader : BaseModel() {
                 tempbean.update = false
                 saveUpgradeJson(BaseApplication.mContext,FDJsonUtil.toJSONString(tempbean))
                 a_2.d("固件已经下载....")
-                return  z_2.just(true)
+                return  Observable.just(true)
             }
         } else {
             // With nothing offered, the cached record is kept, flagged update = true and saved
@@ -132,7 +132,7 @@ class FirmwareUpgrader : BaseModel() {
 
         // Emits true even when nothing was downloaded, so the observer treats this case as a
         // completed check.
-        return z_2.just(true)
+        return Observable.just(true)
     }
 
     //启动升级检查。
@@ -156,9 +156,9 @@ class FirmwareUpgrader : BaseModel() {
                     // only logs it.
                     startDownloadIfNeeded(context, it.data as TaldalixUpgradeBean)
                 }
-                .subscribeOn(b_2.d())
-                .observeOn(dc0.a_2.c())
-                .unsubscribeOn(b_2.d())
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
                 .subscribe(CheckUpgradeObserver(context))
 
     }
@@ -175,7 +175,7 @@ class FirmwareUpgrader : BaseModel() {
         fun onCheckResult(isOk:Boolean){
             if(isOk){
                 a_2.a("检查固件完成！")
-                c.f().t(BindEvents.PlayChannel())
+                EventBus.getDefault().postSticky(BindEvents.PlayChannel())
             } else {
                 a_2.a("检查固件，请求失败！")
             }

@@ -1,7 +1,7 @@
 package gardania.sync
 
-import ac0.g0_2
-import ac0.z_2
+import io.reactivex.Observer
+import io.reactivex.Observable
 import analytics2.SensorsTracker
 import app.listener.GardaNiaBluetooth
 import com.fenvatia.haoqing.gardania.db.GardaNiaRecordBean
@@ -28,7 +28,7 @@ class GardaNiaRecordUploader {
 
     fun uploadHistoricalRecords() {
         localRepository.getRecentRecords(BaseApplication.mContext, userId)
-            .subscribe(object : g0_2<List<GardaNiaRecordBean>> {
+            .subscribe(object : Observer<List<GardaNiaRecordBean>> {
                 override fun onSubscribe(d: Disposable) {
 
                     FasciaLogger.logInfo("补传 单机/自由放松汇总数据 start！！")
@@ -47,11 +47,11 @@ class GardaNiaRecordUploader {
                                 // Only code 0 counts as success. A null result or any other code
                                 // becomes false, and the record stays pending.
                                 if (it.result?.code == 0) {
-                                    z_2.just(true)
+                                    Observable.just(true)
                                 } else {
-                                    z_2.just(false)
+                                    Observable.just(false)
                                 }
-                            }.subscribe(object : g0_2<Any> {
+                            }.subscribe(object : Observer<Any> {
                                 override fun onSubscribe(d: Disposable) {
                                     FasciaLogger.logInfo("补传 单机/自由放松汇总数据 start ！！ 第 $index 条 ")
                                 }
@@ -63,7 +63,7 @@ class GardaNiaRecordUploader {
                                     updateUploadStatus(gardaNiaRecordBean, result)
                                     // 最后一条补传完成后通知刷新
                                     if (index == list.size - 1) {
-                                        qf0.c.f().q(RopeV2BridgeStates.BridgeFlag(true))
+                                        org.greenrobot.eventbus.EventBus.getDefault().post(RopeV2BridgeStates.BridgeFlag(true))
                                     }
                                     FasciaLogger.logInfo("补传 单机/自由放松汇总数据 success ！！ 第 $index 条  结果： $result ")
 
@@ -135,11 +135,11 @@ class GardaNiaRecordUploader {
                 .flatMap {
                     FasciaLogger.logInfo("组装单机/自由放松上传汇总数据 上传结果。。。。response${it}")
                     if (it.result?.code == 0) {
-                        z_2.just(true)
+                        Observable.just(true)
                     } else {
-                        z_2.just(false)
+                        Observable.just(false)
                     }
-                }.subscribe(object : g0_2<Any> {
+                }.subscribe(object : Observer<Any> {
                     override fun onSubscribe(d: Disposable) {
 
                         FasciaLogger.logInfo("组装单机/自由放松上传汇总数据 上传开始 ！！！！")
@@ -151,7 +151,7 @@ class GardaNiaRecordUploader {
                         updateUploadStatus(recordBean, result)
 
 
-                        qf0.c.f().q(RopeV2BridgeStates.BridgeFlag(true))
+                        org.greenrobot.eventbus.EventBus.getDefault().post(RopeV2BridgeStates.BridgeFlag(true))
                         FasciaLogger.logInfo("上传单机/自由放松汇总数据 success ！！")
 
                     }
@@ -222,7 +222,7 @@ class GardaNiaRecordUploader {
             FasciaLogger.logInfo("组装单机/自由放松上传汇总数据 result: $recordBean")
             // Start time is the lookup key. Reusing the first match's s_id makes the write replace
             // that record instead of adding a second one for the same session.
-            localRepository.getRecordsForDate(recordBean.startTime.toString(), userId).subscribe(object : g0_2<List<GardaNiaRecordBean>> {
+            localRepository.getRecordsForDate(recordBean.startTime.toString(), userId).subscribe(object : Observer<List<GardaNiaRecordBean>> {
                 override fun onSubscribe(d: Disposable) {
                     FasciaLogger.logInfo("组装单机/自由放松上传汇总数据 查询本地记录是否存在 start")
                 }

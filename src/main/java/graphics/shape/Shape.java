@@ -2,7 +2,7 @@ package graphics.shape;
 
 import java.nio.FloatBuffer;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 import app.egl.DalreDorUiEvent;
 import app.egl2.RopeFragment;
 import app.egl2.Transformable;
@@ -13,7 +13,7 @@ import buffer.BufferUtilsKt;
  */
 public abstract class Shape extends Transformable {
 
-    @NonNull2
+    @NonNull
     public final float[] matrix;
     public int frameCount;
 
@@ -23,7 +23,7 @@ public abstract class Shape extends Transformable {
     }
 
     // region 属性
-    @NonNull2
+    @NonNull
     public final float[] getMatrix() {
         return matrix;
     }
@@ -34,10 +34,10 @@ public abstract class Shape extends Transformable {
 
     public abstract int getComponentCount();
 
-    @NonNull2
+    @NonNull
     public abstract FloatBuffer getBuffer();
 
-    public abstract void setBuffer(@NonNull2 FloatBuffer buffer);
+    public abstract void setBuffer(@NonNull FloatBuffer buffer);
 
     public int getVertexTotal() {
         // Uses the buffer's limit, not its capacity. For example, a limit of 9 floats with 3

@@ -1,6 +1,6 @@
 package health.intake
 
-import ac0.z_2
+import io.reactivex.Observable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
@@ -12,7 +12,7 @@ import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.common.SimpleHttpResponse
 import com.fenvatia.haoqing.health.HealthRepository
 import com.fenvatia.haoqing.health.bean.HealthIntakeAndNutrientBean
-import qf0.c
+import org.greenrobot.eventbus.EventBus
 
 class HealthIntakeNutrientViewModel : BaseViewModel() {
     private val healthRepository: HealthRepository by lazy { HealthRepository() }
@@ -84,7 +84,7 @@ class HealthIntakeNutrientViewModel : BaseViewModel() {
         // Each failed request is mapped to a response with code -1, so zip always emits one pair
         // and a single failure cannot hide the other request's outcome. Only code 0 counts as
         // success; a null result counts as failure.
-        z_2.zip(
+        Observable.zip(
             changeCalorieObservable.onErrorReturn { _ ->
                 SimpleHttpResponse().apply {
                     result = SimpleHttpResponse.Result().also { it.code = -1 }
@@ -100,7 +100,7 @@ class HealthIntakeNutrientViewModel : BaseViewModel() {
                 val nutrientSuccess = nutrientResult.result?.code == 0
                 Pair(calorieSuccess, nutrientSuccess)
             })
-            .observeOn(dc0.a_2.c())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object :
                 SimpleDisposableObserver<Pair<Boolean, Boolean>>(AppContextHolder.getApplication()) {
                 // A partial success posts the event only for the part that was saved and shows the
@@ -111,14 +111,14 @@ class HealthIntakeNutrientViewModel : BaseViewModel() {
                     if (calorieSuccess && nutrientSuccess) {
                         message.value =
                             ResourceUtils.getString(com.fenvatia.haoqing.health.R.string.health_intake_and_nutrient_change_success)
-                        c.f().q(ResultHolders.CalorieChangeEvent())
+                        EventBus.getDefault().post(ResultHolders.CalorieChangeEvent())
                         changeSuccess.value = true
                     } else if (calorieSuccess) {
-                        c.f().q(ResultHolders.CalorieChangeEvent())
+                        EventBus.getDefault().post(ResultHolders.CalorieChangeEvent())
                         message.value =
                             ResourceUtils.getString(com.fenvatia.haoqing.health.R.string.health_nutrient_change_error)
                     } else if (nutrientSuccess) {
-                        c.f().q(ResultHolders.NutrientChangeEvent())
+                        EventBus.getDefault().post(ResultHolders.NutrientChangeEvent())
                         message.value =
                             ResourceUtils.getString(com.fenvatia.haoqing.health.R.string.health_intake_change_error)
                     } else {

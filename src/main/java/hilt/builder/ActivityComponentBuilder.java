@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import annotations.Component;
 
-import binding.BindsInstance;
+import dagger.BindsInstance;
 
 import components.ActivityComponentModule;
 

@@ -2,9 +2,9 @@ package hilt.builder;
 
 import annotations.Component;
 
-import binding.BindsInstance;
+import dagger.BindsInstance;
 
-import components.ViewModelComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
 import holder.ComponentHolder;
 

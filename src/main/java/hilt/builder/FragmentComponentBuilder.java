@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment;
 
 import annotations.Component;
 
-import binding.BindsInstance;
+import dagger.BindsInstance;
 
-import components.FragmentComponent;
+import dagger.hilt.android.components.FragmentComponent;
 
 /**
  * setFragment returns the builder, letting the call chain into build().

@@ -4,7 +4,7 @@ import android.app.Service;
 
 import annotations.Component;
 
-import binding.BindsInstance;
+import dagger.BindsInstance;
 
 import components.ServiceComponentType;
 

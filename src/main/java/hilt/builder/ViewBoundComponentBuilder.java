@@ -4,7 +4,7 @@ import android.view.View;
 
 import annotations.Component;
 
-import binding.BindsInstance;
+import dagger.BindsInstance;
 
 import components.ViewBoundComponent;
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 import annotations.Component;
 
-import binding.BindsInstance;
+import dagger.BindsInstance;
 
-import components.ViewComponent;
+import dagger.hilt.android.components.ViewComponent;
 
 /**
  * setView returns the builder, so the call chains into build().

@@ -4,11 +4,11 @@ import androidx.lifecycle.SavedStateHandle;
 
 import annotations.Component;
 
-import binding.BindsInstance;
+import dagger.BindsInstance;
 
 import components.ViewModelComponentBinding;
 
-import lifecycle.ViewModelLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
 
 @Component.Builder
 public interface ViewModelComponentBuilder {

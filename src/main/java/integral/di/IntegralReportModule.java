@@ -2,7 +2,7 @@ package integral.di;
 
 import annotations.ClassList;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 import components.ComponentModule;
 
@@ -20,6 +20,6 @@ public abstract class IntegralReportModule {
      * Requests for IntegralTaskListener receive the IntegralReport binding.
      */
     @BindsMarker
-    @NonNull2
-    public abstract IntegralTaskListener provideIntegralTaskListener(@NonNull2 IntegralReport integralReport);
+    @NonNull
+    public abstract IntegralTaskListener provideIntegralTaskListener(@NonNull IntegralReport integralReport);
 }

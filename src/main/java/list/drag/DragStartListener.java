@@ -2,7 +2,7 @@ package list.drag;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Used to begin a drag by hand, since long-press drag is disabled.
@@ -14,6 +14,6 @@ public interface DragStartListener {
      *
      * @param viewHolder 触发拖拽的item
      */
-    void onStartDrag(@NonNull2 RecyclerView.ViewHolder viewHolder);
+    void onStartDrag(@NonNull RecyclerView.ViewHolder viewHolder);
 
 }

@@ -1,7 +1,7 @@
 package member.payment
 
-import ac0.g0_2
-import ac0.z_2
+import io.reactivex.Observer
+import io.reactivex.Observable
 import android.app.Activity
 import android.content.Context
 import com.alibaba.fastjson.JSON
@@ -13,10 +13,10 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.fenvatia.haoqing.member.VipPayMethodEnum
 import com.fenvatia.haoqing.pay.AliPayResultBean
 import com.fenvatia.haoqing.pay.WXPayBean
-import dc0.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import app.logging.FileLogger
-import mc0.b_2
+import io.reactivex.schedulers.Schedulers
 
 /**
  * One shared instance holds at most one pending callback; every result handler clears it, so each
@@ -28,17 +28,17 @@ class PayManager {
     fun payAli(activity: Activity, orderInfo: String) {
         // payV2 blocks until the Alipay cashier returns, so it runs inside the emitter on the
         // b_2.d() scheduler, and the result map is handled on a_2.c().
-        z_2.create<Map<String, String>> { emitter ->
+        Observable.create<Map<String, String>> { emitter ->
             //构造PayTask 对象
             val alipay = PayTask(activity)
             //调用支付接口，获取支付结果
             val result = alipay.payV2(orderInfo, true)
             emitter.onNext(result)
             emitter.onComplete()
-        }.subscribeOn(b_2.d())
-            .observeOn(a_2.c())
-            .unsubscribeOn(b_2.d())
-            .subscribe(object : g0_2<Map<String, String>> {
+        }.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .unsubscribeOn(Schedulers.io())
+            .subscribe(object : Observer<Map<String, String>> {
                 override fun onSubscribe(d: Disposable) {
                 }
 

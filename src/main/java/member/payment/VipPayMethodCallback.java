@@ -1,6 +1,6 @@
 package member.payment;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 import com.fenvatia.haoqing.member.VipPayMethodEnum;
 
@@ -10,12 +10,12 @@ import com.fenvatia.haoqing.member.VipPayMethodEnum;
  */
 public interface VipPayMethodCallback {
 
-    void onWechatPay(@NonNull2 VipPayMethodEnum payMethod);
+    void onWechatPay(@NonNull VipPayMethodEnum payMethod);
 
-    void onAlipayPay(@NonNull2 VipPayMethodEnum payMethod);
+    void onAlipayPay(@NonNull VipPayMethodEnum payMethod);
 
-    void onPayResult(@NonNull2 VipPayMethodEnum payMethod, @NonNull2 String trainScheduleId);
+    void onPayResult(@NonNull VipPayMethodEnum payMethod, @NonNull String trainScheduleId);
 
-    void onCancel(@NonNull2 VipPayMethodEnum payMethod);
+    void onCancel(@NonNull VipPayMethodEnum payMethod);
 
 }

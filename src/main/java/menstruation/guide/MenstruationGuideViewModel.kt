@@ -1,6 +1,6 @@
 package menstruation.guide
 
-import ac0.z_2
+import io.reactivex.Observable
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -17,8 +17,8 @@ import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.menstruation.export.bean.MenstrualSetBean
 import com.fenvatia.haoqing.ui.activity.menstruation.db.MenstruationRecord
 import com.fenvatia.haoqing.ui.calendarview.CustomDate
-import dc0.a_2
-import qf0.c
+import io.reactivex.android.schedulers.AndroidSchedulers
+import org.greenrobot.eventbus.EventBus
 
 @StabilityInferred(parameters = 0)
 class MenstruationGuideViewModel : BaseViewModel() {
@@ -38,7 +38,7 @@ class MenstruationGuideViewModel : BaseViewModel() {
                               periodLength: Int) {
         repository.saveMenstrualSettingV1(cycleLength, periodLength, setId, 0, 0, 0)
             .flatMap { bean: MenstrualSetBean ->
-                c.f().q(StateHolders.IntValueState(0))
+                EventBus.getDefault().post(StateHolders.IntValueState(0))
                 if (setId != 0) {
                     // The start day counts as day 1. For example, a start 3 days before today
                     // gives daysBetween 3 and day 4.
@@ -60,18 +60,18 @@ class MenstruationGuideViewModel : BaseViewModel() {
                     // before success is reported.
                     return@flatMap repository.addRecord(record)
                             .subscribeOn(repository.obtainIoThread())
-                            .observeOn(a_2.c())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .flatMap {
-                                z_2.just(true)
+                                Observable.just(true)
                             }
                 }
-                z_2.just(true)
+                Observable.just(true)
             }
             .subscribe(object : SimpleDisposableObserver<Boolean>(AppContextHolder.getApplication()) {
                 override fun onNext(valid: Boolean) {
                     super.onNext(valid)
                     if (valid) {
-                        c.f().q(StateHolders.CounterState(0))
+                        EventBus.getDefault().post(StateHolders.CounterState(0))
                         successLiveData.value = true
                     } else {
                         message.value = ResourceUtils.getString(R.string.noNetwork)

@@ -5,7 +5,7 @@ package messagepush.route
 import android.content.Context
 import android.os.Bundle
 import com.fenvatia.haoqing.ui.activity.messagepush.db.SportReminderBean
-import y0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 // 提醒页面跳转
 
@@ -17,15 +17,15 @@ const val RECIPE_REMINDER_ROUTE = "/messagepushmodule/activity/recipereminder"
  * passed unchanged.
  */
 fun openSportReminder(context: Context, bean: SportReminderBean?) {
-    a_2.j()
-        .d(SPORT_REMINDER_ROUTE)
+    ARouter.getInstance()
+        .build(SPORT_REMINDER_ROUTE)
         .withSerializable("SPORT_REMINDER_BEAN", bean)
         .navigation(context)
 }
 
 fun openRecipeReminder(context: Context, settingType: Int) {
-    a_2.j()
-        .d(RECIPE_REMINDER_ROUTE)
+    ARouter.getInstance()
+        .build(RECIPE_REMINDER_ROUTE)
         .with(Bundle().apply {
             // This key must match what the recipe reminder page reads.
             putInt("setting_type", settingType)

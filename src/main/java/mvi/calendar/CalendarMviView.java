@@ -1,6 +1,6 @@
 package mvi.calendar;
 
-import ac0.z_2;
+import io.reactivex.Observable;
 
 import androidx.core.util.Pair;
 
@@ -21,22 +21,22 @@ public interface CalendarMviView {
     /**
      * 加载数据
      */
-    z_2<List<Integer>> loadCalendarIntent();
+    Observable<List<Integer>> loadCalendarIntent();
 
     /**
      * 加载更多数据
      */
-    z_2<Pair<Date, List<CalendarDayState>>> loadMoreIntent();
+    Observable<Pair<Date, List<CalendarDayState>>> loadMoreIntent();
 
     /**
      * 选择起始日期和结束日期
      */
-    z_2<Pair<CustomDate, List<CalendarDayState>>> selectStartAndEndDateIntent();
+    Observable<Pair<CustomDate, List<CalendarDayState>>> selectStartAndEndDateIntent();
 
     /**
      * okBtn点击事件
      */
-    z_2<List<CalendarDayState>> okBtnClickIntent();
+    Observable<List<CalendarDayState>> okBtnClickIntent();
 
     /**
      * 渲染数据

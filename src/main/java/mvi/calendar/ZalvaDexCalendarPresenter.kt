@@ -1,7 +1,7 @@
 package mvi.calendar
 
 import ac0.HttpObserver
-import ac0.Observable2
+import io.reactivex.Observable
 import android.content.Context
 import android.util.SparseIntArray
 import androidx.core.util.Pair
@@ -110,7 +110,7 @@ class ZalvaDexCalendarPresenter(
         // does onOkClick run on the main thread.
         val okIntent = view
             .okBtnClickIntent()
-            .observeOn(mc0.b.d())
+            .observeOn(io.reactivex.schedulers.Schedulers.io())
             .doOnNext { okIntentConsumer(it) }
             .observeOn(RxSchedulers.mainThread())
 
@@ -268,21 +268,21 @@ class ZalvaDexCalendarPresenter(
         val loadCalendarIntent = view.loadCalendarIntent()
 
         val loadIntent =
-            loadCalendarIntent.observeOn(mc0.b.d()).map { loadIntentMap(it) }
+            loadCalendarIntent.observeOn(io.reactivex.schedulers.Schedulers.io()).map { loadIntentMap(it) }
 
         // combineLatest pairs each load-more request with the latest load parameters, so
         // showDataType follows the most recent load. It also emits again when the load intent
         // emits, reusing the last load-more pair.
         val loadMoreIntent =
-            Observable2.combineLatest(
+            Observable.combineLatest(
                 loadCalendarIntent,
                 view.loadMoreIntent()
             ) { list, pair -> Pair.create(list, pair) }
-                .observeOn(mc0.b.d())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .map { loadMoreFunction(it) }
 
         // 发布
-        Observable2.merge(
+        Observable.merge(
             loadIntent,
             loadMoreIntent,
             selectDateIntent()
@@ -306,7 +306,7 @@ class ZalvaDexCalendarPresenter(
     /**
      * 选择区间
      */
-    fun selectDateIntent(): Observable2<CalendarLoadResult> {
+    fun selectDateIntent(): Observable<CalendarLoadResult> {
         // ArrayList copies only the list. The CalendarDayState elements are shared with the view's
         // list and are changed in place by the setters below.
         val selectDateMapFunction: (Pair<CustomDate, List<CalendarDayState>>) -> CalendarLoadResult = { customDateListPair ->
@@ -536,7 +536,7 @@ class ZalvaDexCalendarPresenter(
             bean
         }
 
-        return view.selectStartAndEndDateIntent().observeOn(mc0.b.d()).map { selectDateMapFunction(it) }
+        return view.selectStartAndEndDateIntent().observeOn(io.reactivex.schedulers.Schedulers.io()).map { selectDateMapFunction(it) }
     }
 
     /**

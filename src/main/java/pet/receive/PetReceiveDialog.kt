@@ -29,7 +29,7 @@ import com.fenvatia.haoqing.pet.databinding.DialogYmPetReceiveBinding
 import com.fenvatia.haoqing.pet.manager.PetManager
 import com.fenvatia.haoqing.ui.activity.WebViewEventBusIds
 import pet.PetRepository
-import qf0.c
+import org.greenrobot.eventbus.EventBus
 import app.date.StringUtil
 
 /**
@@ -82,7 +82,7 @@ class PetReceiveDialog : BaseDialogFragment() {
         super.onDismiss(dialog)
         // This runs on every dismissal path, so EmptyState always follows whatever state a button
         // or a response passed just before dismiss().
-        c.f().q(UiStates.EmptyState())
+        EventBus.getDefault().post(UiStates.EmptyState())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -109,7 +109,7 @@ class PetReceiveDialog : BaseDialogFragment() {
 
                 if (isFromWeb) {
 
-                    c.f().q(UiStates.LoadingState())
+                    EventBus.getDefault().post(UiStates.LoadingState())
                 }
                 else {
 
@@ -170,12 +170,12 @@ class PetReceiveDialog : BaseDialogFragment() {
                     
                     if (isFromWeb) {
                     
-                        c.f().q(UiStates.MessageState(bean?.linkUrl, isSourceOfWeb = true))
-                        c.f().q(WebViewEventBusIds.PlainEventT())
+                        EventBus.getDefault().post(UiStates.MessageState(bean?.linkUrl, isSourceOfWeb = true))
+                        EventBus.getDefault().post(WebViewEventBusIds.PlainEventT())
                     }
                     else {
 
-                        c.f().q(UiStates.MessageState(bean?.linkUrl, isSourceOfWeb = false))
+                        EventBus.getDefault().post(UiStates.MessageState(bean?.linkUrl, isSourceOfWeb = false))
                     }
 
                     dismiss()
@@ -193,10 +193,10 @@ class PetReceiveDialog : BaseDialogFragment() {
                             // PlainEventT.
                             3005 -> {
 
-                                c.f().q(UiStates.MessageState(isSourceOfWeb = isFromWeb))
+                                EventBus.getDefault().post(UiStates.MessageState(isSourceOfWeb = isFromWeb))
 
                                 if (isFromWeb) {
-                                    c.f().q(WebViewEventBusIds.PlainEventT())
+                                    EventBus.getDefault().post(WebViewEventBusIds.PlainEventT())
                                 }
 
                                 dismiss()

@@ -1,13 +1,13 @@
 package report.weekreport;
 
-import dagger.internal.e;
-import dagger.internal.h;
-import dagger.internal.v;
-import dagger.internal.w;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@w("javax.inject.Singleton")
-@v @e
-public final class ModelFactory implements h<WeekReportDelegate> {
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata @DaggerGenerated
+public final class ModelFactory implements Factory<WeekReportDelegate> {
   public static ModelFactory getInstance() {
     return Holder.INSTANCE;
   }

@@ -1,6 +1,6 @@
 package rope.report
 
-import ac0.z_2
+import io.reactivex.Observable
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.report.bean.DradeFenBean
 import com.fenvatia.haoqing.rope.bean.UploadRopeBean
@@ -36,9 +36,9 @@ class DradeFenRepository {
                 (if (data.checkIsAskSuccess(false)) {
                     // If data.data is not this type, the cast throws inside flatMap and
                     // onErrorReturn turns it into an empty bean.
-                    z_2.just(toReportFromV2(data.data as RopeV2RecordDetailDownloadBean))
+                    Observable.just(toReportFromV2(data.data as RopeV2RecordDetailDownloadBean))
                 } else {
-                    z_2.just(DradeFenBean())
+                    Observable.just(DradeFenBean())
                 })
             }
             .onErrorReturn { DradeFenBean() }
@@ -95,9 +95,9 @@ class DradeFenRepository {
         api.fetchRopeV1RecordDetail(reportId)
             .flatMap { data ->
                 (if (data.checkIsAskSuccess(false)) {
-                    z_2.just(toReportFromV1(data.data as UploadRopeBean))
+                    Observable.just(toReportFromV1(data.data as UploadRopeBean))
                 } else {
-                    z_2.just(DradeFenBean())
+                    Observable.just(DradeFenBean())
                 })
             }
             .onErrorReturn { DradeFenBean() }
@@ -157,9 +157,9 @@ class DradeFenRepository {
         api.fetchHeartRatesDetail(reportId)
             .flatMap { data ->
                 (if (data.checkIsAskSuccess(false)) {
-                    z_2.just(data.data as RopeV2HeartRatesDetailBean)
+                    Observable.just(data.data as RopeV2HeartRatesDetailBean)
                 } else {
-                    z_2.just(RopeV2HeartRatesDetailBean())
+                    Observable.just(RopeV2HeartRatesDetailBean())
                 })
             }
             .onErrorReturn { RopeV2HeartRatesDetailBean() }

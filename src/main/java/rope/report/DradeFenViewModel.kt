@@ -1,7 +1,7 @@
 package rope.report
 
 import rx.HttpObserver
-import rx.Observable2
+import io.reactivex.Observable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import analytics2.SensorsTracker
@@ -41,7 +41,7 @@ import device.export.toLService
 import course2.CourseRepository
 import io.reactivex.disposables.Disposable
 import rxschedulers.Schedulers
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import rope.ble.RopeValues
 import rope.v2.RopeV2Repository
 import stack.ActivityStack
@@ -466,7 +466,7 @@ class DradeFenViewModel : BaseViewModel() {
                     jsonObject["groupTrains"] = JSON.parseArray(rowRecordDetail.groupTrainsJson)
                     ropeRepository.uploadRopeRecord3(jsonObject.toJSONString())
                 } else {
-                    Observable2.error(HttpResultError("无跳绳记录", -1))
+                    Observable.error(HttpResultError("无跳绳记录", -1))
                 }
             }
             .observeOn(Schedulers.io())
@@ -514,7 +514,7 @@ class DradeFenViewModel : BaseViewModel() {
                         val data = response.data as JSONObject?
                         if ((heartRates.size <= 0 && speedListJson.isBlank() && keepListJson.isBlank()) ||
                             result == null || result.code != 0 || data == null || !data.containsKey("ropeId")) {
-                            Observable2.just(true)
+                            Observable.just(true)
                         } else {
                             val ropeId: String? = data.getString("ropeId")
                             if (ropeId != null) {
@@ -539,10 +539,10 @@ class DradeFenViewModel : BaseViewModel() {
                                         if (heartRateResponse != null && heartRateResponse.result != null && heartRateResponse.result.code == 0) {
                                             ropeRepository.deleteOfflineRecords(localRecordId)
                                         }
-                                        Observable2.just(heartRateResponse != null && heartRateResponse.result != null && heartRateResponse.result.code == 0)
+                                        Observable.just(heartRateResponse != null && heartRateResponse.result != null && heartRateResponse.result.code == 0)
                                     }
                             } else {
-                                Observable2.just(null)
+                                Observable.just(null)
                             }
                         }
                     }

@@ -1,6 +1,6 @@
 package rope.train;
 
-import ac0.z_2;
+import io.reactivex.Observable;
 
 import android.os.Build;
 
@@ -45,14 +45,14 @@ public class TrainDataSaver extends BaseModel {
      * 查询心率是否存在，存在则执行update，不存咋则执行insert
      */
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
-    private z_2<Boolean> saveHeartRates(RopeV2HeartRateBean heartRate) {
+    private Observable<Boolean> saveHeartRates(RopeV2HeartRateBean heartRate) {
         // The lookup key is the current user plus the session start time. The first match's s_id,
         // or 0 when nothing matches, selects the branch below.
         return getHeartRateDao().queryByUserAndStartTime(UserInfoUtil.getInstance().getCurrentUser().getUserId(), heartRate.getStartTime()).flatMap(ropeHeartRateBeans -> {
             if (ropeHeartRateBeans.size() > 0) {
-                return z_2.just(ropeHeartRateBeans.get(0).getS_id());
+                return Observable.just(ropeHeartRateBeans.get(0).getS_id());
             } else {
-                return z_2.just(0);
+                return Observable.just(0);
             }
         }).flatMap(sId -> {
             if (sId != 0) {
@@ -69,12 +69,12 @@ public class TrainDataSaver extends BaseModel {
     /**
      * 查询运动是否存在，存在则执行update，不存咋则执行insert
      */
-    private z_2<Boolean> saveRowDetail(RopeV2RowDetailBean detail) {
+    private Observable<Boolean> saveRowDetail(RopeV2RowDetailBean detail) {
         return getRowDetailDao().queryByUserAndStartTime(UserInfoUtil.getInstance().getCurrentUser().getUserId(), detail.getStartTime()).flatMap(ropeRowDetailBeans -> {
             if (ropeRowDetailBeans.size() > 0) {
-                return z_2.just(ropeRowDetailBeans.get(0).getS_id());
+                return Observable.just(ropeRowDetailBeans.get(0).getS_id());
             } else {
-                return z_2.just(0);
+                return Observable.just(0);
             }
         }).flatMap(sId -> {
             if (sId != 0) {
@@ -95,7 +95,7 @@ public class TrainDataSaver extends BaseModel {
      * @param heartRateBean 心率数据信息
      * @return 保存操作的观察者
      */
-    public z_2<Boolean> saveTrain(RopeV2RowDetailBean currentDetail, RopeV2HeartRateBean heartRateBean, boolean isRestore) {
+    public Observable<Boolean> saveTrain(RopeV2RowDetailBean currentDetail, RopeV2HeartRateBean heartRateBean, boolean isRestore) {
         List<DradeFenSpeedBean> speedList = RopeLocalSystemInstance.Companion.getInstance().getSpeedList();
         List<DradeFenKeepBean> keepList = RopeLocalSystemInstance.Companion.getInstance().getKeepList();
         RopeLocalSystemInstance.Companion.getInstance().getCurrentCount();
@@ -142,16 +142,16 @@ public class TrainDataSaver extends BaseModel {
                 return saveHeartRates(heartRateBean).flatMap(heartRateSaved -> {
                     if (heartRateSaved) {
                         FileLogger.debug(logTag, "跳绳心率数据保存成功");
-                        return z_2.just(true);
+                        return Observable.just(true);
                     } else {
                         FileLogger.debug(logTag, "跳绳心率数据保存失败");
-                        return z_2.just(false);
+                        return Observable.just(false);
                     }
                 });
             } else {
                 FileLogger.debug(logTag, "跳绳训练数据保存失败");
-                return z_2.just(false);
+                return Observable.just(false);
             }
-        }).observeOn(dc0.a_2.c());
+        }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

@@ -237,7 +237,7 @@ public class TrainPresenter implements TrainContract.Presenter {
             sticky = true,
             threadMode = ThreadMode.MAIN
     )
-    public void onRestoreTrain(@ec0.e TrainModels.TrainRecord record) {
+    public void onRestoreTrain(@io.reactivex.annotations.NonNull TrainModels.TrainRecord record) {
         if (view != null && logicManager != null) {
             logicManager.restoreTraining(record);
 

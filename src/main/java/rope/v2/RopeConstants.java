@@ -1,6 +1,6 @@
 package rope.v2;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 public final class RopeConstants {
 
@@ -18,32 +18,32 @@ public final class RopeConstants {
 
     public static final int MAX_RETRY_COUNT = 5;
 
-    @NonNull2
+    @NonNull
     public static final String DEVICE_NAME_PREFIX = "YM-Rope-P";
 
     /**
      * The reading side must look up these keys with the same string values that the writing side
      * used.
      */
-    @NonNull2 public static final String KEY_FROM_TYPE = "key_from_type";
-    @NonNull2 public static final String KEY_TYPE = "key_type";
-    @NonNull2 public static final String KEY_BEAN = "key_bean";
-    @NonNull2 public static final String KEY_IS_ROPE = "key_isrope";
+    @NonNull public static final String KEY_FROM_TYPE = "key_from_type";
+    @NonNull public static final String KEY_TYPE = "key_type";
+    @NonNull public static final String KEY_BEAN = "key_bean";
+    @NonNull public static final String KEY_IS_ROPE = "key_isrope";
 
-    @NonNull2 public static final String KEY_ROPE_ID = "key_rope_id";
-    @NonNull2 public static final String KEY_ROPE_START_TIME = "key_rope_starttime";
-    @NonNull2 public static final String KEY_ROPE_COURSE_TYPE = "key_rope_coursetype";
-    @NonNull2 public static final String KEY_ROPE_LONG_COURSE_TYPE = "key_rope_long_coursetype";
-    @NonNull2 public static final String KEY_ROPE_TRAIN_NAME = "key_rope_train_name";
-    @NonNull2 public static final String KEY_ROPE_REPORT_KEEP_LIST = "key_rope_report_keep_list";
-    @NonNull2 public static final String KEY_ROPE_REPORT_MAX_KEEP = "key_rope_report_max_keep";
-    @NonNull2 public static final String KEY_ROPE_REPORT_AVG_KEEP = "key_rope_report_avg_keep";
-    @NonNull2 public static final String KEY_ROPE_IS_V2 = "key_rope_is_v2";
-    @NonNull2 public static final String KEY_ROPE_COURSE_RECORD_BEAN = "key_rope_course_record_bean";
+    @NonNull public static final String KEY_ROPE_ID = "key_rope_id";
+    @NonNull public static final String KEY_ROPE_START_TIME = "key_rope_starttime";
+    @NonNull public static final String KEY_ROPE_COURSE_TYPE = "key_rope_coursetype";
+    @NonNull public static final String KEY_ROPE_LONG_COURSE_TYPE = "key_rope_long_coursetype";
+    @NonNull public static final String KEY_ROPE_TRAIN_NAME = "key_rope_train_name";
+    @NonNull public static final String KEY_ROPE_REPORT_KEEP_LIST = "key_rope_report_keep_list";
+    @NonNull public static final String KEY_ROPE_REPORT_MAX_KEEP = "key_rope_report_max_keep";
+    @NonNull public static final String KEY_ROPE_REPORT_AVG_KEEP = "key_rope_report_avg_keep";
+    @NonNull public static final String KEY_ROPE_IS_V2 = "key_rope_is_v2";
+    @NonNull public static final String KEY_ROPE_COURSE_RECORD_BEAN = "key_rope_course_record_bean";
 
-    @NonNull2 public static final String KEY_TRAIN_MODE = "key_train_mode";
-    @NonNull2 public static final String KEY_TRAIN_DATA = "key_train_data";
-    @NonNull2 public static final String KEY_TRAIN_ACTIVITY_DATA = "key_train_activity_data";
+    @NonNull public static final String KEY_TRAIN_MODE = "key_train_mode";
+    @NonNull public static final String KEY_TRAIN_DATA = "key_train_data";
+    @NonNull public static final String KEY_TRAIN_ACTIVITY_DATA = "key_train_activity_data";
 
     public static final int MODE_ONE = 1;
     public static final int MODE_TWO = 2;

@@ -7,7 +7,7 @@ import com.fenvatia.haoqing.report.bean.DradeFenBean
 import com.fenvatia.haoqing.rope.exercise.challenge.ChallengeModel
 import com.fenvatia.haoqing.ui.activity.course.bean.CourseRecordBean
 import com.fenvatia.haoqing.ui.view.rope.RopeV2Enums
-import y0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Only the V3 main path has a capital V. Use these constants rather than retyping paths.
@@ -47,7 +47,7 @@ fun startTrainV2(
     // that key.
     bundle.putInt("key_train_activity_data", course_day)
     bundle.putString("key_device_name", deviceName)
-    a_2.j().d(ROUTE_TRAIN_START_V2).with(bundle).navigation(context)
+    ARouter.getInstance().build(ROUTE_TRAIN_START_V2).with(bundle).navigation(context)
 }
 
 // 升级
@@ -56,7 +56,7 @@ fun startTrainV2(
 fun openUpgradeV2(context: Context, bundle: Bundle? = null) {
     // FLAG_ACTIVITY_NEW_TASK lets this start from a context that is not an Activity, such as an
     // application context.
-    a_2.j().d(ROUTE_UPGRADE_V2).with(bundle).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    ARouter.getInstance().build(ROUTE_UPGRADE_V2).with(bundle).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         .navigation(context)
 }
 
@@ -65,7 +65,7 @@ fun openRopeV3Main(context: Context, deviceName: String, deviceMac: String) {
     val bundle = Bundle()
     bundle.putString("key_device_name", deviceName)
     bundle.putString("key_device_mac", deviceMac)
-    a_2.j().d(ROUTE_ROPE_V3_MAIN).with(bundle).navigation(context)
+    ARouter.getInstance().build(ROUTE_ROPE_V3_MAIN).with(bundle).navigation(context)
 }
 
 /**
@@ -81,7 +81,7 @@ fun openCountdown(context: Context, trainId: Int, bean: ChallengeModel?) {
     // openCountdownRope adds key_isrope.
     bundle.putInt("key_type", trainId)
     bundle.putSerializable("key_bean", bean)
-    a_2.j().d(ROUTE_COUNTDOWN).with(bundle).navigation(context)
+    ARouter.getInstance().build(ROUTE_COUNTDOWN).with(bundle).navigation(context)
 }
 
 /**
@@ -95,14 +95,14 @@ fun openCountdownRope(context: Context, type: Int, isRope: Boolean) {
     val bundle = Bundle()
     bundle.putInt("key_type", type)
     bundle.putBoolean("key_isrope", isRope)
-    a_2.j().d(ROUTE_COUNTDOWN).with(bundle).navigation(context)
+    ARouter.getInstance().build(ROUTE_COUNTDOWN).with(bundle).navigation(context)
 }
 
 /**
  * 跳转到设置页面
  */
 fun openExerciseSetting(context: Context) {
-    a_2.j().d(ROUTE_EXERCISE_SETTING).navigation(context)
+    ARouter.getInstance().build(ROUTE_EXERCISE_SETTING).navigation(context)
 }
 
 //endregion
@@ -115,7 +115,7 @@ fun openExerciseSetting(context: Context) {
 fun openBridgeChoose(context: Context, isRope: Boolean) {
     val bundle = Bundle()
     bundle.putBoolean("key_isrope", isRope)
-    a_2.j().d(ROUTE_BRIDGE_CHOOSE).with(bundle).navigation(context)
+    ARouter.getInstance().build(ROUTE_BRIDGE_CHOOSE).with(bundle).navigation(context)
 }
 
 //endregion
@@ -123,7 +123,7 @@ fun openBridgeChoose(context: Context, isRope: Boolean) {
 fun openRecordCourse(context: Context, isV2: Boolean) {
     val bundle = Bundle()
     bundle.putBoolean("key_rope_is_v2", isV2)
-    a_2.j().d(ROUTE_RECORD_COURSE).with(bundle).navigation(context)
+    ARouter.getInstance().build(ROUTE_RECORD_COURSE).with(bundle).navigation(context)
 }
 
 //endregion
@@ -136,7 +136,7 @@ fun openRecordCourse(context: Context, isV2: Boolean) {
 fun openRopeMain(context: Context, deviceMac: String?) {
     val bundle = Bundle()
     bundle.putString("key_device_mac", deviceMac)
-    a_2.j().d(ROUTE_ROPE_MAIN).with(bundle).navigation(context)
+    ARouter.getInstance().build(ROUTE_ROPE_MAIN).with(bundle).navigation(context)
 }
 
 //endregion
@@ -156,7 +156,7 @@ fun openReportKeep(context: Context, maxKeep: Int, avgKeep: Int, keepList: Strin
     bundle.putInt("key_rope_report_max_keep", maxKeep)
     bundle.putInt("key_rope_report_avg_keep", avgKeep)
     bundle.putString("key_rope_report_keep_list", keepList)
-    a_2.j().d(ROUTE_REPORT_KEEP).with(bundle).navigation(context)
+    ARouter.getInstance().build(ROUTE_REPORT_KEEP).with(bundle).navigation(context)
 }
 
 /**
@@ -166,7 +166,7 @@ fun openReportKeep(context: Context, maxKeep: Int, avgKeep: Int, keepList: Strin
  * @param bundle
  */
 fun openUpgrade(context: Context, bundle: Bundle? = null) {
-    a_2.j().d(ROUTE_UPGRADE).with(bundle).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    ARouter.getInstance().build(ROUTE_UPGRADE).with(bundle).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         .navigation(context)
 }
 
@@ -178,7 +178,7 @@ fun openUpgrade(context: Context, bundle: Bundle? = null) {
 fun openChallengeV1(context: Context, bean: ChallengeModel?) {
     val bundle = Bundle()
     bundle.putSerializable("key_bean", bean)
-    a_2.j().d(ROUTE_CHALLENGE_V1).with(bundle).navigation(context)
+    ARouter.getInstance().build(ROUTE_CHALLENGE_V1).with(bundle).navigation(context)
 }
 
 /**
@@ -201,7 +201,7 @@ fun openReportFull(
     // openDradeFenFull sets it to true, so the flag tells the page which bundle layout it
     // received.
     bundle.putBoolean("key_rope_is_v2", false)
-    a_2.j().d(ROUTE_REPORT).with(bundle).navigation(context)
+    ARouter.getInstance().build(ROUTE_REPORT).with(bundle).navigation(context)
 }
 
 //endregion
@@ -217,11 +217,11 @@ fun openChallengeV2(context: Context, type: RopeV2Enums.ChallengeFromType) {
     // The enum's int value is stored, not the enum itself, so the page reads key_from_type with
     // getInt.
     bundle.putInt("key_from_type", type.value)
-    a_2.j().d(ROUTE_CHALLENGE_V2).with(bundle).navigation(context)
+    ARouter.getInstance().build(ROUTE_CHALLENGE_V2).with(bundle).navigation(context)
 }
 
 fun openChallengeStatistics(context: Context) {
-    a_2.j().d(ROUTE_CHALLENGE_STATISTICS).navigation(context)
+    ARouter.getInstance().build(ROUTE_CHALLENGE_STATISTICS).navigation(context)
 }
 
 //endregion
@@ -231,7 +231,7 @@ fun openDeviceCheck(context: Context, deviceMac: String, deviceName: String) {
     val bundle = Bundle()
     bundle.putString("key_device_name", deviceName)
     bundle.putString("key_device_mac", deviceMac)
-    a_2.j().d(ROUTE_CHECK).with(bundle).navigation(context)
+    ARouter.getInstance().build(ROUTE_CHECK).with(bundle).navigation(context)
 }
 
 fun openGuide(
@@ -244,14 +244,14 @@ fun openGuide(
     bundle.putString("key_device_name", deviceName)
     bundle.putString("key_device_mac", deviceMac)
     bundle.putInt("key_from_type", fromType)
-    a_2.j().d(ROUTE_GUIDE).with(bundle).navigation(context)
+    ARouter.getInstance().build(ROUTE_GUIDE).with(bundle).navigation(context)
 }
 
 fun openRopeV2Main(context: Context, deviceName: String, deviceMac: String) {
     val bundle = Bundle()
     bundle.putString("key_device_name", deviceName)
     bundle.putString("key_device_mac", deviceMac)
-    a_2.j().d(ROUTE_ROPE_V2_MAIN).with(bundle).navigation(context)
+    ARouter.getInstance().build(ROUTE_ROPE_V2_MAIN).with(bundle).navigation(context)
 }
 
 /**
@@ -277,5 +277,5 @@ fun openDradeFenFull(
     bundle.putInt("key_rope_coursetype", courseType)
     bundle.putBoolean("key_rope_is_v2", true)
     bundle.putSerializable("key_rope_course_record_bean", recordBean)
-    a_2.j().d(ROUTE_REPORT).with(bundle).navigation(context)
+    ARouter.getInstance().build(ROUTE_REPORT).with(bundle).navigation(context)
 }

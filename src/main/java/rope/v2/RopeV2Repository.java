@@ -24,7 +24,7 @@ import app.util7.UserInfoUtil;
 
 import java.util.List;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import schedulers.RxSchedulers;
 
@@ -34,7 +34,7 @@ import schedulers.RxSchedulers;
  */
 public class RopeV2Repository extends BaseModel {
 
-    public Observable2<SimpleHttpResponse> uploadRecordBatch(String json) {
+    public Observable<SimpleHttpResponse> uploadRecordBatch(String json) {
         // The batch upload and the single-record upload both pass 2 as the second argument.
         return getRetrofitService(RopeCommonHttpService.class).uploadRopeRecordBatch(json, 2)
                 .subscribeOn(obtainIoThread())
@@ -46,7 +46,7 @@ public class RopeV2Repository extends BaseModel {
      * Emits exactly one true or false for each response, while an HTTP failure still arrives as an
      * error.
      */
-    public Observable2<Boolean> isDailyTargetFinished() {
+    public Observable<Boolean> isDailyTargetFinished() {
         return getRetrofitService(RopeCommonHttpService.class)
                 .getDailyTargetFinish()
                 .flatMap(applicationHttpResponse -> {
@@ -54,9 +54,9 @@ public class RopeV2Repository extends BaseModel {
                     // Null data, or any value other than 1, maps to false, so a missing field does
                     // not fail the stream.
                     if (applicationHttpResponse.getData() != null && (applicationHttpResponse.getData() == 1)) {
-                        return Observable2.just(true);
+                        return Observable.just(true);
                     } else {
-                        return Observable2.just(false);
+                        return Observable.just(false);
                     }
                 })
                 .subscribeOn(obtainIoThread())
@@ -77,20 +77,20 @@ public class RopeV2Repository extends BaseModel {
                 .delete(RopeV2HeartRateBean.class);
     }
 
-    public Observable2<HttpResponse<List<RopeV2MainChartHttpBean>>> fetchChart(){
+    public Observable<HttpResponse<List<RopeV2MainChartHttpBean>>> fetchChart(){
         return getRetrofitService(RopeCommonHttpService.class).getChart()
                 .subscribeOn(obtainIoThread())
                 .unsubscribeOn(obtainIoThread())
                 .observeOn(RxSchedulers.mainThread());
     }
 
-    public Observable2<HttpResponse<RopeV2MainStaticsBean>> fetchHomeStatics(){
+    public Observable<HttpResponse<RopeV2MainStaticsBean>> fetchHomeStatics(){
         return getRetrofitService(RopeCommonHttpService.class).getHomeStatics()
                 .subscribeOn(obtainIoThread())
                 .unsubscribeOn(obtainIoThread())
                 .observeOn(RxSchedulers.mainThread());
     }
-    public Observable2<HttpResponse<RopeV2LatestTrainBean>> fetchLatestTrain(int modeType){
+    public Observable<HttpResponse<RopeV2LatestTrainBean>> fetchLatestTrain(int modeType){
         return getRetrofitService(RopeCommonHttpService.class).getLatestTrain(modeType)
                 .subscribeOn(obtainIoThread())
                 .unsubscribeOn(obtainIoThread())
@@ -112,19 +112,19 @@ public class RopeV2Repository extends BaseModel {
      * Unlike the uploads, observeOn comes before unsubscribeOn here, but results are still
      * delivered on the main thread.
      */
-    public Observable2<HttpResponse<UploadRopeBean>> fetchRopeV1RecordDetail(String recordId){
+    public Observable<HttpResponse<UploadRopeBean>> fetchRopeV1RecordDetail(String recordId){
         return getRetrofitService(RopeCommonHttpService.class).getRopeV1RecordDetail(recordId)
                 .subscribeOn(obtainIoThread())
                 .observeOn(RxSchedulers.mainThread())
                 .unsubscribeOn(obtainIoThread());
     }
-    public Observable2<HttpResponse<RopeV2RecordDetailDownloadBean>> fetchRopeV2RecordDetail(String recordId){
+    public Observable<HttpResponse<RopeV2RecordDetailDownloadBean>> fetchRopeV2RecordDetail(String recordId){
         return getRetrofitService(RopeCommonHttpService.class).getRopeV2RecordDetail(recordId)
                 .subscribeOn(obtainIoThread())
                 .observeOn(RxSchedulers.mainThread())
                 .unsubscribeOn(obtainIoThread());
     }
-    public Observable2<HttpResponse<RopeV2HeartRatesDetailBean>> fetchHeartRatesDetail(String recordId){
+    public Observable<HttpResponse<RopeV2HeartRatesDetailBean>> fetchHeartRatesDetail(String recordId){
         return getRetrofitService(RopeCommonHttpService.class).getHeartRatesDetail(recordId)
                 .subscribeOn(obtainIoThread())
                 .observeOn(RxSchedulers.mainThread())
@@ -134,7 +134,7 @@ public class RopeV2Repository extends BaseModel {
     /**
      * recordId and heartRates are sent as given, with no local checks.
      */
-    public Observable2<SimpleHttpResponse> uploadHeartRates2(String recordId, String heartRates){
+    public Observable<SimpleHttpResponse> uploadHeartRates2(String recordId, String heartRates){
         return getRetrofitService(RopeCommonHttpService.class).uploadHeartRates(recordId, heartRates)
                 .subscribeOn(obtainIoThread())
                 .unsubscribeOn(obtainIoThread())
@@ -144,7 +144,7 @@ public class RopeV2Repository extends BaseModel {
     /**
      * 上传跳绳数据
      */
-    public Observable2<HttpResponse<JSONObject>> uploadRopeRecord3(String json) {
+    public Observable<HttpResponse<JSONObject>> uploadRopeRecord3(String json) {
         // Uses the same second argument, 2, as the batch upload.
         return getRetrofitService(RopeCommonHttpService.class).uploadRopeRecord(json, 2)
                 .subscribeOn(obtainIoThread())

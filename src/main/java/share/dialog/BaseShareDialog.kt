@@ -10,7 +10,7 @@ import analytics2.SensorsTracker
 import analytics2.ToggleState
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.fenvatia.haoqing.base.view.R
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import share3.ShareHelper
 
 /**

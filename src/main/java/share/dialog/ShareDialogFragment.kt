@@ -1,7 +1,7 @@
 package share.dialog
 
 import rx.HttpObserver
-import rx.Observable2
+import io.reactivex.Observable
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.graphics.Bitmap
@@ -24,7 +24,7 @@ import com.fenvatia.haoqing.logic.share.enums.ShareCategoryEnum
 import com.fenvatia.haoqing.ui.activity.YmBasicActivity
 import rxandroid.RxSchedulers
 import io.reactivex.disposables.Disposable
-import schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import share3.ShareHelper
 import activities.ActivityStack
 import java.util.concurrent.TimeUnit
@@ -181,16 +181,16 @@ class ShareDialogFragment :
         }
         // The 200ms delay gives the view added just before a chance to be measured and laid out
         // before it is drawn into a bitmap.
-        Observable2.timer(200L, TimeUnit.MILLISECONDS)
+        Observable.timer(200L, TimeUnit.MILLISECONDS)
             .flatMap {
-                Observable2.just(view)
+                Observable.just(view)
             }
             .observeOn(RxSchedulers.mainThread())
             .flatMap {
                 if (it == null) {
-                    Observable2.error<Bitmap>(Throwable("shareView is null or activity is finish"))
+                    Observable.error<Bitmap>(Throwable("shareView is null or activity is finish"))
                 }
-                Observable2.just(
+                Observable.just(
                     ShareImageUtil.captureView(view)
                 )
             }

@@ -29,7 +29,7 @@ import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import mc0.b_2
+import io.reactivex.schedulers.Schedulers
 import share3.ShareHelper
 import java.util.concurrent.TimeUnit
 
@@ -264,9 +264,9 @@ class ShareImageDialog : BaseShareDialog() {
                 // the UI thread.
                 Observable.just(ShareImageUtil.captureView(shareView))
             }
-            .subscribeOn(b_2.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .unsubscribeOn(b_2.d())
+            .unsubscribeOn(Schedulers.io())
             .subscribe(object : Observer<Bitmap> {
 
                 override fun onSubscribe(d: Disposable) {

@@ -130,7 +130,7 @@ class WeChatTextShareDialog : BaseShareDialog(), UMShareListener {
     override fun onResult(media: SHARE_MEDIA?) {
         JaldeLio.makeShortToast(R.string.share_ok)
         // Posts a share count with the same module id, 39, that trackShare sends.
-        qf0.c.f().q(ShareHolders.ShareCount(media, 39))
+        org.greenrobot.eventbus.EventBus.getDefault().post(ShareHolders.ShareCount(media, 39))
     }
 
     override fun onError(media: SHARE_MEDIA?, throwable: Throwable) {

@@ -1,6 +1,6 @@
 package skin.download
 
-import ac0.z_2
+import io.reactivex.Observable
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.skin.export.bean.DownloadInfo
 import com.fenvatia.haoqing.skin.export.bean.SkinListBean
@@ -56,7 +56,7 @@ class SkinDownloadManager @Inject constructor() : AppContextHolder {
             )
     }
 
-    override fun getModuleSkinList(type: Int, module: String?): z_2<HttpResponse<SkinListBean>> {
+    override fun getModuleSkinList(type: Int, module: String?): Observable<HttpResponse<SkinListBean>> {
 
         // A new SkinRepository is made per call and nothing is cached here.
         return SkinRepository().getModuleSkinList2(type, module)
@@ -66,7 +66,7 @@ class SkinDownloadManager @Inject constructor() : AppContextHolder {
         time: Long,
         type: Int,
         appVer: String
-    ): z_2<HttpResponse<com.fenvatia.haoqing.skin.export.bean.DownloadInfo>> {
+    ): Observable<HttpResponse<com.fenvatia.haoqing.skin.export.bean.DownloadInfo>> {
 
         return SkinRepository().getThemeDownloadInfo2(time, type, appVer)
     }

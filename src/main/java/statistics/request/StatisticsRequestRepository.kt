@@ -1,6 +1,6 @@
 package statistics.request
 
-import ac0.z_2
+import io.reactivex.Observable
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.SimpleHttpResponse
 import com.fenvatia.haoqing.statistics.bean.StatisticsCardBean
@@ -18,7 +18,7 @@ import com.fenvatia.haoqing.statistics.export.bean.StatisticsStepListBean
 import com.fenvatia.haoqing.statistics.model.SettingHttpService
 import com.fenvatia.haoqing.ui.activity.main.setting.bean.StatisticsHeatMonthSumBean
 import com.fenvatia.haoqing.ui.base.BaseModel
-import dc0.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * 数据分析请求
@@ -31,11 +31,11 @@ class StatisticsRequestRepository : BaseModel() {
      * dispose. Every chain runs the request and its unsubscription on obtainIoThread() and
      * delivers results through a_2.c(). Arguments are passed straight through with no validation.
      */
-    fun deletePunchCardSport(id: String): z_2<SimpleHttpResponse> {
+    fun deletePunchCardSport(id: String): Observable<SimpleHttpResponse> {
         return getRetrofitService(SettingHttpService::class.java)
             .deletePunchCardSportData(id)
             .subscribeOn(obtainIoThread())
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .unsubscribeOn(obtainIoThread())
     }
 
@@ -43,28 +43,28 @@ class StatisticsRequestRepository : BaseModel() {
      * A fixed 1 goes ahead of id. deleteStepData2 and every habit and heat request also send a
      * fixed 1 first; changing it here leaves those unchanged.
      */
-    fun deleteTrainData2(id: String): z_2<SimpleHttpResponse> {
+    fun deleteTrainData2(id: String): Observable<SimpleHttpResponse> {
         return getRetrofitService(SettingHttpService::class.java)
             .deleteTrainData(1, id)
             .subscribeOn(obtainIoThread())
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .unsubscribeOn(obtainIoThread())
     }
 
-    fun deleteCourse(id: String): z_2<SimpleHttpResponse> {
+    fun deleteCourse(id: String): Observable<SimpleHttpResponse> {
         return getRetrofitService(SettingHttpService::class.java)
             .deleteCourseData(id)
             .subscribeOn(obtainIoThread())
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .unsubscribeOn(obtainIoThread())
     }
 
 
-    fun deleteEmsData2(id: String): z_2<SimpleHttpResponse> {
+    fun deleteEmsData2(id: String): Observable<SimpleHttpResponse> {
         return getRetrofitService(SettingHttpService::class.java)
             .deleteEmsData(id)
             .subscribeOn(obtainIoThread())
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .unsubscribeOn(obtainIoThread())
     }
 
@@ -73,11 +73,11 @@ class StatisticsRequestRepository : BaseModel() {
      * createTimeList is sent as a single string. Any joining of several times must be done by the
      * caller.
      */
-    fun deleteStepData2(createTimeList: String): z_2<SimpleHttpResponse> {
+    fun deleteStepData2(createTimeList: String): Observable<SimpleHttpResponse> {
         return getRetrofitService(SettingHttpService::class.java)
             .deleteStepData(1, createTimeList)
             .subscribeOn(obtainIoThread())
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .unsubscribeOn(obtainIoThread())
     }
 
@@ -85,61 +85,61 @@ class StatisticsRequestRepository : BaseModel() {
     /**
      * 获取步数历史
      */
-    fun fetchStepHistoryByRange(startTime: Int, endTime: Int): z_2<HttpResponse<StatisticsStepListBean>> {
+    fun fetchStepHistoryByRange(startTime: Int, endTime: Int): Observable<HttpResponse<StatisticsStepListBean>> {
         return getRetrofitService(SettingHttpService::class.java)
             .getStepHistoryListByDateRange(startTime, endTime)
             .subscribeOn(obtainIoThread())
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .unsubscribeOn(obtainIoThread())
     }
 
     /**
      * 获取步数历史
      */
-    fun fetchStepHistoryChart(type: Int): z_2<HttpResponse<StatisticsSportChartBean>> {
+    fun fetchStepHistoryChart(type: Int): Observable<HttpResponse<StatisticsSportChartBean>> {
         // Returns the same StatisticsSportChartBean as fetchSportChart and fetchRelaxChart, so a
         // change to that bean affects all three.
         return getRetrofitService(SettingHttpService::class.java)
             .getStatisticsStepHistoryList(type)
             .subscribeOn(obtainIoThread())
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .unsubscribeOn(obtainIoThread())
     }
 
     /**
      * 获取数据分析卡片列表
      */
-    fun fetchCardList(): z_2<HttpResponse<List<StatisticsCardBean>>> {
+    fun fetchCardList(): Observable<HttpResponse<List<StatisticsCardBean>>> {
         // Uses the same fixed 4 as saveCardOrder. Changing one without the other sends the list
         // request and the saved order under different values.
         return getRetrofitService(SettingHttpService::class.java)
             .getStatisticsCardData(4)
             .subscribeOn(obtainIoThread())
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .unsubscribeOn(obtainIoThread())
     }
 
     /**
      * 获取运动总数据
      */
-    fun fetchSportTotal(sportType: String): z_2<HttpResponse<StatisticsSportTotalBean>> {
+    fun fetchSportTotal(sportType: String): Observable<HttpResponse<StatisticsSportTotalBean>> {
         return getRetrofitService(SettingHttpService::class.java)
             .getStatisticsSportTotal(sportType)
             .subscribeOn(obtainIoThread())
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .unsubscribeOn(obtainIoThread())
     }
 
     /**
      * 获取放松总数据
      */
-    fun fetchRelaxTotal(hardwareType: String): z_2<HttpResponse<StatisticsSportTotalBean>> {
+    fun fetchRelaxTotal(hardwareType: String): Observable<HttpResponse<StatisticsSportTotalBean>> {
         // Relax totals come back in StatisticsSportTotalBean, shared with fetchSportTotal.
         // hardwareType takes the place that sportType holds there.
         return getRetrofitService(SettingHttpService::class.java)
             .getStatisticsRelaxTotal(hardwareType)
             .subscribeOn(obtainIoThread())
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .unsubscribeOn(obtainIoThread())
     }
 
@@ -154,13 +154,13 @@ class StatisticsRequestRepository : BaseModel() {
         dateUnit: String,
         width: Int,
         sportType: String
-    ): z_2<HttpResponse<StatisticsSportChartBean>> {
+    ): Observable<HttpResponse<StatisticsSportChartBean>> {
         // dateUnit, width and sportType are passed on in this order, and no range check is done on
         // width.
         return getRetrofitService(SettingHttpService::class.java)
             .getStatisticsSportChart(dateUnit, width, sportType)
             .subscribeOn(obtainIoThread())
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .unsubscribeOn(obtainIoThread())
     }
 
@@ -175,11 +175,11 @@ class StatisticsRequestRepository : BaseModel() {
         dateUnit: String,
         width: Int,
         hardwareType: String
-    ): z_2<HttpResponse<StatisticsSportChartBean>> {
+    ): Observable<HttpResponse<StatisticsSportChartBean>> {
         return getRetrofitService(SettingHttpService::class.java)
             .getStatisticsRelaxChart(dateUnit, width, hardwareType)
             .subscribeOn(obtainIoThread())
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .unsubscribeOn(obtainIoThread())
     }
 
@@ -188,22 +188,22 @@ class StatisticsRequestRepository : BaseModel() {
         trendType: String,
         num: Int,
         sport_type: Int
-    ): z_2<HttpResponse<StatisticsSportTrendBean>> {
+    ): Observable<HttpResponse<StatisticsSportTrendBean>> {
         // sport_type is an Int here, while the total, chart and detail calls take sportType as a
         // String.
         return getRetrofitService(SettingHttpService::class.java)
             .getStatisticsTrendData(trendType, num, sport_type)
             .subscribeOn(obtainIoThread())
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .unsubscribeOn(obtainIoThread())
     }
 
     // 获取运动趋势表年度统计数据
-    fun fetchSportYearTrend(year: Int): z_2<HttpResponse<StatisticsSportYearTrendBean>> {
+    fun fetchSportYearTrend(year: Int): Observable<HttpResponse<StatisticsSportYearTrendBean>> {
         return getRetrofitService(SettingHttpService::class.java)
             .getStatisticsYearTrendData(year)
             .subscribeOn(obtainIoThread())
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .unsubscribeOn(obtainIoThread())
     }
 
@@ -211,12 +211,12 @@ class StatisticsRequestRepository : BaseModel() {
     fun fetchSportBest(
         recordId: Int,
         sport_type: Int
-    ): z_2<HttpResponse<StatisticsSportBestBean>> {
+    ): Observable<HttpResponse<StatisticsSportBestBean>> {
         // recordId and sport_type are passed on as given.
         return getRetrofitService(SettingHttpService::class.java)
             .getStatisticsBestData(recordId, sport_type)
             .subscribeOn(obtainIoThread())
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .unsubscribeOn(obtainIoThread())
     }
 
@@ -228,13 +228,13 @@ class StatisticsRequestRepository : BaseModel() {
         month: Int,
         day: Int,
         sportType: String,
-    ): z_2<HttpResponse<StatisticsSportDetailBean>> {
+    ): Observable<HttpResponse<StatisticsSportDetailBean>> {
         // year, month and day are sent as separate ints with no check, so an impossible date is
         // passed on as is.
         return getRetrofitService(SettingHttpService::class.java)
             .getStatisticsSportDetail(year, month, day, sportType)
             .subscribeOn(obtainIoThread())
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .unsubscribeOn(obtainIoThread())
     }
 
@@ -246,13 +246,13 @@ class StatisticsRequestRepository : BaseModel() {
         month: Int,
         day: Int,
         hardwareType: String,
-    ): z_2<HttpResponse<StatisticsSportDetailBean>> {
+    ): Observable<HttpResponse<StatisticsSportDetailBean>> {
         // Uses the same StatisticsSportDetailBean as fetchSportDetail; only hardwareType differs
         // from that call.
         return getRetrofitService(SettingHttpService::class.java)
             .getStatisticsRelaxDetail(year, month, day, hardwareType)
             .subscribeOn(obtainIoThread())
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .unsubscribeOn(obtainIoThread())
     }
 
@@ -262,12 +262,12 @@ class StatisticsRequestRepository : BaseModel() {
      */
     fun fetchHabitMonth(
         type: Int,
-    ): z_2<HttpResponse<List<StatisticsHabitMonthBean>>> {
+    ): Observable<HttpResponse<List<StatisticsHabitMonthBean>>> {
         // type goes after the fixed 1 and is not checked here.
         return getRetrofitService(SettingHttpService::class.java)
             .getStatisticsHabitMonthData(1, type)
             .subscribeOn(obtainIoThread())
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .unsubscribeOn(obtainIoThread())
     }
 
@@ -276,22 +276,22 @@ class StatisticsRequestRepository : BaseModel() {
      */
     fun fetchHabitDetail(
         day: Int,
-    ): z_2<HttpResponse<StatisticsHabitDetailBean>> {
+    ): Observable<HttpResponse<StatisticsHabitDetailBean>> {
         return getRetrofitService(SettingHttpService::class.java)
             .getStatisticsHabitDetail(1, day)
             .subscribeOn(obtainIoThread())
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .unsubscribeOn(obtainIoThread())
     }
 
     /**
      * 获取运动习惯总数据
      */
-    fun fetchHabitTotal(): z_2<HttpResponse<StatisticsHabitTotalBean>> {
+    fun fetchHabitTotal(): Observable<HttpResponse<StatisticsHabitTotalBean>> {
         return getRetrofitService(SettingHttpService::class.java)
             .getStatisticsHabitTotal(1)
             .subscribeOn(obtainIoThread())
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .unsubscribeOn(obtainIoThread())
     }
 
@@ -299,22 +299,22 @@ class StatisticsRequestRepository : BaseModel() {
     /**
      * Same argument shape as fetchHabitMonth: a fixed 1, then type.
      */
-    fun fetchHeatMonthSum(type: Int): z_2<HttpResponse<StatisticsHeatMonthSumBean>> {
+    fun fetchHeatMonthSum(type: Int): Observable<HttpResponse<StatisticsHeatMonthSumBean>> {
         return getRetrofitService(SettingHttpService::class.java)
             .getStatisticsHeatMonthData(1, type)
             .subscribeOn(obtainIoThread())
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .unsubscribeOn(obtainIoThread())
     }
 
     /**
      * 获取运动热量详情数据
      */
-    fun fetchHeatDetail(day: Int): z_2<HttpResponse<StatisticsHeatDetailBean>> {
+    fun fetchHeatDetail(day: Int): Observable<HttpResponse<StatisticsHeatDetailBean>> {
         return getRetrofitService(SettingHttpService::class.java)
             .getStatisticsHeatDetail(1, day)
             .subscribeOn(obtainIoThread())
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .unsubscribeOn(obtainIoThread())
     }
 
@@ -323,12 +323,12 @@ class StatisticsRequestRepository : BaseModel() {
      * @param orderString 顺序字符串
      * @return SimpleHttpResponse
      */
-    fun saveCardOrder(orderString: String): z_2<SimpleHttpResponse> {
+    fun saveCardOrder(orderString: String): Observable<SimpleHttpResponse> {
         // orderString is sent as given. Its format is neither built nor checked here.
         return getRetrofitService(SettingHttpService::class.java)
             .saveStatisticsCardOrder(4, orderString)
             .subscribeOn(obtainIoThread())
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .unsubscribeOn(obtainIoThread())
     }
 

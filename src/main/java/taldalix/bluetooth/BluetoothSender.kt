@@ -1,12 +1,12 @@
 package taldalix.bluetooth
 
-import ac0.e0_2
-import ac0.z_2
+import io.reactivex.ObservableSource
+import io.reactivex.Observable
 import android.bluetooth.BluetoothGattCharacteristic
 import com.fenvatia.ble.core.BleManager
 import com.fenvatia.ble.core.GattConnection
 import dg0.a_2
-import gc0.o
+import io.reactivex.functions.Function
 import app.logging.FileLogger
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
@@ -20,15 +20,15 @@ class BluetoothSender {
      * Makes up to three write attempts. Each attempt after the first waits writeTimeout
      * milliseconds.
      */
-    fun sendData(data: ByteArray, writeTimeout: Int): z_2<String> {
+    fun sendData(data: ByteArray, writeTimeout: Int): Observable<String> {
         if (!BleManager.getInstance().isBluetoothEnabled) {
-            return z_2.error(Throwable("ble isn't open!"))
+            return Observable.error(Throwable("ble isn't open!"))
         }
         if (!PressureBleManager.isConnected) {
-            return z_2.error(Throwable("ble isn't open!"))
+            return Observable.error(Throwable("ble isn't open!"))
         }
         if (StringUtil.isNullOrEmpty(PressureBleManager.instance.currentDevice.address)) {
-            return z_2.error(Throwable("localBleDeviceBean is null!"))
+            return Observable.error(Throwable("localBleDeviceBean is null!"))
         }
         // One counter per call, shared by every retry, so the count keeps falling across attempts
         // instead of resetting.
@@ -36,12 +36,12 @@ class BluetoothSender {
         val address = PressureBleManager.instance.currentDevice.address
         return if (address != null) {
             val client = BleManager.getInstance().getClient(address)
-                ?: return z_2.error(Throwable("bleclient is null!"))
-            z_2.just(data)
+                ?: return Observable.error(Throwable("bleclient is null!"))
+            Observable.just(data)
                 .flatMap<String>({ bytes ->
                     sendPlainData(data, client, atomicInteger, bytes)
                 })
-                .retryWhen(o<z_2<Throwable>, e0_2<*>> { throwableObservable ->
+                .retryWhen(Function<Observable<Throwable>, ObservableSource<*>> { throwableObservable ->
                     retryPlainData(
                         data,
                         writeTimeout,
@@ -49,7 +49,7 @@ class BluetoothSender {
                     )
                 })
         } else {
-            z_2.error(Throwable("orioridevice address is null!!"))
+            Observable.error(Throwable("orioridevice address is null!!"))
         }
     }
 
@@ -59,15 +59,15 @@ class BluetoothSender {
         retryCount: Int,
         characteristic: BluetoothGattCharacteristic?,
         needOpenNotify: Boolean
-    ): z_2<String> {
+    ): Observable<String> {
         if (!BleManager.getInstance().isBluetoothEnabled) {
-            return z_2.error(Throwable("mira:ble isn't open!"))
+            return Observable.error(Throwable("mira:ble isn't open!"))
         }
         if (!PressureBleManager.isConnected) {
-            return z_2.error(Throwable("mira:LocalBluetoothInstance isn't connect!"))
+            return Observable.error(Throwable("mira:LocalBluetoothInstance isn't connect!"))
         }
         if (StringUtil.isNullOrEmpty(PressureBleManager.instance.currentDevice.address)) {
-            return z_2.error(Throwable("mira:localBleDeviceBean is null!"))
+            return Observable.error(Throwable("mira:localBleDeviceBean is null!"))
         }
         // retryCount is the total number of write attempts. With 0 or less, the first failure ends
         // the chain.
@@ -75,15 +75,15 @@ class BluetoothSender {
         val address = PressureBleManager.instance.currentDevice.address
         return if (address != null) {
             val client = BleManager.getInstance().getClient(address)
-                ?: return z_2.error(Throwable("mira:bleclient is null!"))
-            z_2.just(data)
+                ?: return Observable.error(Throwable("mira:bleclient is null!"))
+            Observable.just(data)
                 .flatMap<String>({ bytes ->
                     sendCharacteristic(
                         characteristic, data, client,
                         atomicInteger, needOpenNotify, bytes
                     )
                 })
-                .retryWhen(o<z_2<Throwable>, e0_2<*>> { throwableObservable ->
+                .retryWhen(Function<Observable<Throwable>, ObservableSource<*>> { throwableObservable ->
                     retryCharacteristic(
                         data,
                         writeTimeout,
@@ -91,7 +91,7 @@ class BluetoothSender {
                     )
                 })
         } else {
-            z_2.error(Throwable("orioridevice address is null!!"))
+            Observable.error(Throwable("orioridevice address is null!!"))
         }
     }
 }
@@ -107,7 +107,7 @@ private fun BluetoothSender.Companion.sendCharacteristic(
     integer: AtomicInteger,
     notifyEnabled: Boolean,
     input: ByteArray
-): z_2<String> {
+): Observable<String> {
     characteristic?.value = bs
     var writed =
         connection.writeCharacteristic(characteristic)
@@ -118,7 +118,7 @@ private fun BluetoothSender.Companion.sendCharacteristic(
         )
         a_2.a.d("mira:发送数据失败....." + ByteUtil.bytesToHexString(bs))
         // Starting at 3, successive failures give "2", "1", "0"; "0" stops the retries.
-        return z_2.error(Throwable(integer.decrementAndGet().toString()))
+        return Observable.error(Throwable(integer.decrementAndGet().toString()))
     }
     FileLogger.debug(
         "tobin3333",
@@ -135,15 +135,15 @@ private fun BluetoothSender.Companion.sendCharacteristic(
         PressureBleManager.isSearching = false
         connection.enableCharacteristicNotification(characteristic, false)
     }
-    return z_2.just(ByteUtil.bytesToHexString(bs))
+    return Observable.just(ByteUtil.bytesToHexString(bs))
 }
 
 fun BluetoothSender.Companion.retryCharacteristic(
     bs: ByteArray,
     writeTimeout: Int,
-    throwableObservable: z_2<Throwable>
-): z_2<*> {
-    return throwableObservable.flatMap<Any>(o<Throwable, e0_2<*>> { e ->
+    throwableObservable: Observable<Throwable>
+): Observable<*> {
+    return throwableObservable.flatMap<Any>(Function<Throwable, ObservableSource<*>> { e ->
         retryDelay(
             bs,
             writeTimeout,
@@ -156,16 +156,16 @@ private fun BluetoothSender.Companion.retryDelay(
     bs: ByteArray,
     writeTimeout: Int,
     e: Throwable
-): e0_2<*> {
+): ObservableSource<*> {
     val errMessage = e.message
     // The message must be a number, as set by the send step. A positive count waits writeTimeout
     // ms before the next attempt; zero or less passes the error on.
     val retryCount = errMessage!!.toInt()
     return if (retryCount > 0) {
         a_2.a.d("mira:重发数据！...." + ByteUtil.bytesToHexString(bs))
-        z_2.timer(writeTimeout.toLong(), TimeUnit.MILLISECONDS)
+        Observable.timer(writeTimeout.toLong(), TimeUnit.MILLISECONDS)
     } else {
-        z_2.error(e)
+        Observable.error(e)
     }
 }
 
@@ -174,7 +174,7 @@ private fun BluetoothSender.Companion.sendPlainData(
     connection: GattConnection,
     integer: AtomicInteger,
     input: ByteArray
-): z_2<String> {
+): Observable<String> {
     // Writes through the manager's own write characteristic, not one passed by the caller.
     PressureBleManager.instance.writeCharacteristic?.value = bs
     val writed =
@@ -187,21 +187,21 @@ private fun BluetoothSender.Companion.sendPlainData(
             "普通数据发送失败 " + ByteUtil.bytesToHexString(bs)
         )
         a_2.a.d("tobin:checkImageAOrB....." + ByteUtil.bytesToHexString(bs))
-        return z_2.error(Throwable(integer.decrementAndGet().toString()))
+        return Observable.error(Throwable(integer.decrementAndGet().toString()))
     }
     FileLogger.debug(
         "tobin3333",
         "普通数据发送成功 " + ByteUtil.bytesToHexString(bs)
     )
-    return z_2.just(ByteUtil.bytesToHexString(bs))
+    return Observable.just(ByteUtil.bytesToHexString(bs))
 }
 
 private fun BluetoothSender.Companion.retryPlainData(
     bs: ByteArray,
     writeTimeout: Int,
-    throwableObservable: z_2<Throwable>
-): z_2<*> {
-    return throwableObservable.flatMap<Any>(o<Throwable, e0_2<*>> { e ->
+    throwableObservable: Observable<Throwable>
+): Observable<*> {
+    return throwableObservable.flatMap<Any>(Function<Throwable, ObservableSource<*>> { e ->
         retryPlainDelay(
             bs,
             writeTimeout,
@@ -214,14 +214,14 @@ private fun BluetoothSender.Companion.retryPlainDelay(
     bs: ByteArray,
     writeTimeout: Int,
     e: Throwable
-): e0_2<*> {
+): ObservableSource<*> {
     // Same rule as retryDelay: a positive count in the message retries after writeTimeout ms,
     // anything else passes the error on.
     val retryCount = e.message!!.toInt()
     return if (retryCount > 0) {
         a_2.a.d("brightscale:重发数据！...." + ByteUtil.bytesToHexString(bs))
-        z_2.timer((writeTimeout).toLong(), TimeUnit.MILLISECONDS)
+        Observable.timer((writeTimeout).toLong(), TimeUnit.MILLISECONDS)
     } else {
-        z_2.error(e)
+        Observable.error(e)
     }
 }

@@ -1,12 +1,12 @@
 package taldalix.bluetooth
 
-import gc0.g
+import io.reactivex.functions.Consumer
 
 /**
  * The Boolean result is ignored. Connection state reaches callers through connectListeners
  * instead.
  */
-class ConnectResultConsumer : g<Boolean?> {
+class ConnectResultConsumer : Consumer<Boolean?> {
     override fun accept(result: Boolean?) {
         // The connection result is not used.
     }

@@ -1,6 +1,6 @@
 package taldalix.bluetooth
 
-import ac0.g0_2
+import io.reactivex.Observer
 import android.util.Log
 import io.reactivex.disposables.Disposable
 
@@ -8,7 +8,7 @@ import io.reactivex.disposables.Disposable
  * The disconnect outcome is only logged. The connected flag changes only when the connect callback
  * receives DISCONNECT.
  */
-class DisconnectObserver : g0_2<Boolean> {
+class DisconnectObserver : Observer<Boolean> {
 
     override fun onSubscribe(d: Disposable) {
 

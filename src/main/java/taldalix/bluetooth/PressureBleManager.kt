@@ -9,7 +9,7 @@ import com.fenvatia.ble.bean.BleResponse
 import com.fenvatia.ble.core.BleManager
 import com.fenvatia.ble.core.BleOptions
 import com.fenvatia.lib.application.BaseApplication
-import dc0.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.Locale
 import app.date.ByteUtil
 
@@ -340,8 +340,8 @@ class PressureBleManager private constructor() {
         Log.d("GripBle", "connectDevice 连接：" + bean.address)
         BleManager.getInstance()
             .connectDevice(BaseApplication.mContext, bean, options)
-            .subscribeOn(a_2.c()) //指定执行任务的线程，防止阻塞
-            .observeOn(a_2.c()) //指定回调的线程
+            .subscribeOn(AndroidSchedulers.mainThread()) //指定执行任务的线程，防止阻塞
+            .observeOn(AndroidSchedulers.mainThread()) //指定回调的线程
             .subscribe(ConnectResultConsumer()) //连接的结果
     }
 

@@ -1,13 +1,13 @@
 package taldalix.bluetooth
 
-import ac0.g0_2
+import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import logging.Logger
 
 /**
  * Replies to requestPressureData are only logged here. Nothing is parsed or stored.
  */
-class PressureDataObserver : g0_2<String> {
+class PressureDataObserver : Observer<String> {
     override fun onSubscribe(d: Disposable) {}
 
     override fun onNext(t: String) {

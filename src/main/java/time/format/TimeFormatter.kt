@@ -1,7 +1,7 @@
 package time.format
 
 import androidx.compose.runtime.internal.StabilityInferred
-import gd0.JvmStatic
+import kotlin.jvm.JvmStatic
 import java.util.Formatter
 import java.util.Locale
 import md0.MathKt

@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import log.DebugLogger
 import app.velrono.repository.VelroNoRepository
-import rx.Observable2
+import io.reactivex.Observable
 import scheduler.RxSchedulers
 
 /**
@@ -85,7 +85,7 @@ object AdjustInfoRepository {
     /** 安排下一次轮询 */
     private fun scheduleDelayedPoll() {
         DebugLogger.log("开始动态提示轮询 ----->>>>>开启定时轮询")
-        val d = Observable2.timer(delaySeconds, TimeUnit.SECONDS)
+        val d = Observable.timer(delaySeconds, TimeUnit.SECONDS)
             .subscribeOn(api.obtainIoThread())
             .observeOn(RxSchedulers.mainThread())
             .subscribe { tick -> pollOnce(tick) }
@@ -174,7 +174,7 @@ object AdjustInfoRepository {
     /** 注册超时任务，到点直接停轮询 */
     private fun scheduleTimeout() {
         DebugLogger.log("开始动态提示轮询 ----->>>>>开启超时轮询")
-        val d = Observable2.timer(timeoutSeconds, TimeUnit.SECONDS)
+        val d = Observable.timer(timeoutSeconds, TimeUnit.SECONDS)
             .subscribeOn(api.obtainIoThread())
             .observeOn(RxSchedulers.mainThread())
             .subscribe { tick ->

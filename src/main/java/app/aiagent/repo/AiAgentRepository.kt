@@ -1,6 +1,6 @@
 package app.aiagent.repo
 
-import ac0.z_2
+import io.reactivex.Observable
 import com.fenvatia.haoqing.aiagent.bean.AiAgentSettingBean
 import com.fenvatia.haoqing.aiagent.bean.AiChatAudioRecognitionTextResultBean
 import com.fenvatia.haoqing.aiagent.bean.AiChatRecommendQuestionResultBean
@@ -15,7 +15,7 @@ import com.fenvatia.haoqing.aiagent.http.AiAgentHttpServer
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.SimpleHttpResponse
 import com.fenvatia.haoqing.ui.base.BaseModel
-import dc0.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 import okhttp3.MultipartBody
 
@@ -30,56 +30,56 @@ class AiAgentRepository @Inject constructor() : BaseModel() {
      * tearing down a call does not run on the observing thread. Keep new methods to the same
      * order.
      */
-    fun getAiAgentName(): z_2<HttpResponse<AiAgentSettingBean>> {
+    fun getAiAgentName(): Observable<HttpResponse<AiAgentSettingBean>> {
         return getRetrofitService(
             AiAgentHttpServer::class.java
         )
             .getAiAgentName()
             .subscribeOn(obtainIoThread())
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .unsubscribeOn(obtainIoThread())
     }
 
-    fun postRenameAgent(name: String): z_2<SimpleHttpResponse> {
+    fun postRenameAgent(name: String): Observable<SimpleHttpResponse> {
         return getRetrofitService(
             AiAgentHttpServer::class.java
         )
             .renameAiAgentName(name)
             .subscribeOn(obtainIoThread())
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .unsubscribeOn(obtainIoThread())
     }
 
-    fun postDelSession(sessionId: Long): z_2<SimpleHttpResponse> {
+    fun postDelSession(sessionId: Long): Observable<SimpleHttpResponse> {
         return getRetrofitService(
             AiAgentHttpServer::class.java
         )
             .delAiChatSession(sessionId)
             .subscribeOn(obtainIoThread())
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .unsubscribeOn(obtainIoThread())
     }
 
     /**
      * Always sends 1; callers have no way to pass another value.
      */
-    fun createNewSession(): z_2<HttpResponse<AiChatSessionCreateBean>> {
+    fun createNewSession(): Observable<HttpResponse<AiChatSessionCreateBean>> {
         return getRetrofitService(
             AiAgentHttpServer::class.java
         )
             .createNewSession(1)
             .subscribeOn(obtainIoThread())
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .unsubscribeOn(obtainIoThread())
     }
 
-    fun getAiChatAvailableTimes(): z_2<HttpResponse<AiChatSessionAvailableTimesBean>> {
+    fun getAiChatAvailableTimes(): Observable<HttpResponse<AiChatSessionAvailableTimesBean>> {
         return getRetrofitService(
             AiAgentHttpServer::class.java
         )
             .getAiChatAvailableTimes()
             .subscribeOn(obtainIoThread())
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .unsubscribeOn(obtainIoThread())
     }
 
@@ -87,13 +87,13 @@ class AiAgentRepository @Inject constructor() : BaseModel() {
      * lastId may be null and is forwarded unchanged; the service call decides what a null value
      * means.
      */
-    fun getAiChatSessionList(lastId: Long?): z_2<HttpResponse<AiChatSessionRecordListBean>> {
+    fun getAiChatSessionList(lastId: Long?): Observable<HttpResponse<AiChatSessionRecordListBean>> {
         return getRetrofitService(
             AiAgentHttpServer::class.java
         )
             .getAiChatSessionList(lastId)
             .subscribeOn(obtainIoThread())
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .unsubscribeOn(obtainIoThread())
     }
 
@@ -105,69 +105,69 @@ class AiAgentRepository @Inject constructor() : BaseModel() {
         sessionId: Long?,
         lastMessageId: Long?,
         size: Long?
-    ): z_2<HttpResponse<AiChatSessionBean>> {
+    ): Observable<HttpResponse<AiChatSessionBean>> {
         return getRetrofitService(
             AiAgentHttpServer::class.java
         )
             .getAiChatSessionMessageHistoryList(sessionId, lastMessageId, size)
             .subscribeOn(obtainIoThread())
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .unsubscribeOn(obtainIoThread())
     }
 
     /**
      * uniqueCode is forwarded as is; an empty string is not rejected here.
      */
-    fun getAudioRecognitionResult(uniqueCode: String): z_2<HttpResponse<AiChatAudioRecognitionTextResultBean>> {
+    fun getAudioRecognitionResult(uniqueCode: String): Observable<HttpResponse<AiChatAudioRecognitionTextResultBean>> {
         return getRetrofitService(
             AiAgentHttpServer::class.java
         )
             .getAudioRecognitionResult(uniqueCode)
             .subscribeOn(obtainIoThread())
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .unsubscribeOn(obtainIoThread())
     }
 
-    fun getChatQuestion(messageId: Long): z_2<HttpResponse<AiChatSessionMessageBean>> {
+    fun getChatQuestion(messageId: Long): Observable<HttpResponse<AiChatSessionMessageBean>> {
         return getRetrofitService(
             AiAgentHttpServer::class.java
         )
             .getChatQuestion(messageId)
             .subscribeOn(obtainIoThread())
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .unsubscribeOn(obtainIoThread())
     }
 
-    fun getRecommendQuestionResult(uniqueCode: String): z_2<HttpResponse<AiChatRecommendQuestionResultBean>> {
+    fun getRecommendQuestionResult(uniqueCode: String): Observable<HttpResponse<AiChatRecommendQuestionResultBean>> {
         return getRetrofitService(
             AiAgentHttpServer::class.java
         )
             .getRecommendQuestionResult(uniqueCode)
             .subscribeOn(obtainIoThread())
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .unsubscribeOn(obtainIoThread())
     }
 
     fun postRecommendQuestionRequest(
         sessionId: Long,
         messageId: Long
-    ): z_2<HttpResponse<AiChatRecommendQuestionUniqueCodeBean>> {
+    ): Observable<HttpResponse<AiChatRecommendQuestionUniqueCodeBean>> {
         return getRetrofitService(
             AiAgentHttpServer::class.java
         )
             .postRecommendQuestionRequest(sessionId, messageId)
             .subscribeOn(obtainIoThread())
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .unsubscribeOn(obtainIoThread())
     }
 
-    fun postRecommendTopicClick(topicId: Long): z_2<SimpleHttpResponse> {
+    fun postRecommendTopicClick(topicId: Long): Observable<SimpleHttpResponse> {
         return getRetrofitService(
             AiAgentHttpServer::class.java
         )
             .postRecommendTopicClick(topicId)
             .subscribeOn(obtainIoThread())
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .unsubscribeOn(obtainIoThread())
     }
 
@@ -183,13 +183,13 @@ class AiAgentRepository @Inject constructor() : BaseModel() {
         punchType: Int,
         imageUrl: String? = null,
         extra: String? = null
-    ): z_2<HttpResponse<AiChatSessionMessageBean>> {
+    ): Observable<HttpResponse<AiChatSessionMessageBean>> {
         return getRetrofitService(
             AiAgentHttpServer::class.java
         )
             .saveFoodPunchInfo(sessionId, messageId, foodInfo, punchType, imageUrl, extra)
             .subscribeOn(obtainIoThread())
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .unsubscribeOn(obtainIoThread())
     }
 
@@ -197,23 +197,23 @@ class AiAgentRepository @Inject constructor() : BaseModel() {
      * The part is sent exactly as the caller built it; its name and media type are not set or
      * checked here.
      */
-    fun uploadAudioFile(audioFile: MultipartBody.Part): z_2<HttpResponse<AiChatUploadAudioUniqueCodeBean>> {
+    fun uploadAudioFile(audioFile: MultipartBody.Part): Observable<HttpResponse<AiChatUploadAudioUniqueCodeBean>> {
         return getRetrofitService(
             AiAgentHttpServer::class.java
         )
             .uploadAudioFile(audioFile)
             .subscribeOn(obtainIoThread())
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .unsubscribeOn(obtainIoThread())
     }
 
-    fun uploadRecordSuccess(sessionId: Long, recordId: Long): z_2<HttpResponse<AiChatSessionMessageBean>> {
+    fun uploadRecordSuccess(sessionId: Long, recordId: Long): Observable<HttpResponse<AiChatSessionMessageBean>> {
         return getRetrofitService(
             AiAgentHttpServer::class.java
         )
             .uploadRecordSuccess(sessionId, recordId)
             .subscribeOn(obtainIoThread())
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .unsubscribeOn(obtainIoThread())
     }
 }

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import org.libpag.PAGFile;
 
-import annotations2.k;
-import annotations2.l_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public interface PagFileLoader {
 
-  @l_2
-  PAGFile loadPagFile(@k Context context, @k String assetPath);
+  @Nullable
+  PAGFile loadPagFile(@NotNull Context context, @NotNull String assetPath);
 
-  @l_2
-  PAGFile loadPagFileFromPath(@k String filePath);
+  @Nullable
+  PAGFile loadPagFileFromPath(@NotNull String filePath);
 }

@@ -22,7 +22,7 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicInteger
 import pet.PetRepository
-import qf0.c
+import org.greenrobot.eventbus.EventBus
 import s80.AppContextHolder
 import y90.AndroidUtils
 
@@ -298,7 +298,7 @@ object PetSkinManager {
     }
 
     private fun postSkinChanged(uid: Int, skinId: Int) {
-        c.f().q(UiStates.RangeState(uid, skinId))
+        EventBus.getDefault().post(UiStates.RangeState(uid, skinId))
     }
 
     private fun dispatchStatus(

@@ -2,7 +2,7 @@ package app.ble.broadcast;
 
 import android.content.Context;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Call 接口，表示一个可以执行或取消的请求。
@@ -19,7 +19,7 @@ public interface BleCall extends Cloneable {
      *
      * @return 新的 Call 实例（克隆）
      */
-    @NonNull2
+    @NonNull
     BleCall clone();
 
     /**
@@ -27,7 +27,7 @@ public interface BleCall extends Cloneable {
      *
      * @param context 附加到的上下文
      */
-    void attach(@NonNull2 Context context);
+    void attach(@NonNull Context context);
 
     /**
      * Call Factory，用于创建 Call。
@@ -39,7 +39,7 @@ public interface BleCall extends Cloneable {
          * @param request 要执行的请求
          * @return 新的 Call 实例
          */
-        @NonNull2
-        BleCall create(@NonNull2 ScaleRequest request);
+        @NonNull
+        BleCall create(@NonNull ScaleRequest request);
     }
 }

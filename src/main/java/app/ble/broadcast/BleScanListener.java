@@ -2,7 +2,7 @@ package app.ble.broadcast;
 
 import com.fenvatia.ble.bean.BleResponse;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * BLE扫描回调接口
@@ -18,5 +18,5 @@ public interface BleScanListener {
      *
      * @param error 错误码
      */
-    void onScanError(@NonNull2 BleResponse.BleScannerCode error);
+    void onScanError(@NonNull BleResponse.BleScannerCode error);
 }

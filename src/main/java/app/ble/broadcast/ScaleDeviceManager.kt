@@ -19,7 +19,7 @@ import com.fenvatia.ble.core.BleStateChangeReceiver
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.logic.bean.YmDevicesBean
 import com.fenvatia.haoqing.scale.api.ble.scale.EnumBleCheckState
-import dc0.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import device.export.AppConstants
 import device.export.DeviceProductRepository
 import device.export.cloudDeviceService
@@ -27,8 +27,8 @@ import device.export.localDeviceService
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.ThreadMode
-import qf0.c
-import qf0.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class ScaleDeviceManager(val appContext: Context, val deviceState: ConnectionState) {
     private var switchingUser = false
@@ -47,7 +47,7 @@ class ScaleDeviceManager(val appContext: Context, val deviceState: ConnectionSta
     }
 
     // 监听用户切换后
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUserLoginSwitchEvent(event: AccountEvents.UserLoginSwitchEvent) {
         ScaleCheckLogger.logInfo("OnUserLoginSwitchEvent 用户切换 ：！！")
         switchingUser = true
@@ -56,11 +56,11 @@ class ScaleDeviceManager(val appContext: Context, val deviceState: ConnectionSta
     }
 
     // 应用切换设备
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDeviceChanged(event: BindEvents.BindRequest) {}
 
     // 监听 App 切换回前台
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onActivityForeground(event: ActivityLifecycleEvents.ActivityForeground) {
         if (resumeScanPending) {
             ScaleCheckLogger.logInfo("ActivityForeground 应用拉回前台，开启扫描 !!!")
@@ -73,7 +73,7 @@ class ScaleDeviceManager(val appContext: Context, val deviceState: ConnectionSta
     }
 
     // 监听 App 切换到后台
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onActivityBackground(event: ActivityLifecycleEvents.ActivityBackground) {
         handleBackground()
     }
@@ -132,7 +132,7 @@ class ScaleDeviceManager(val appContext: Context, val deviceState: ConnectionSta
     }
 
     // Activity 生命周期监听
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onActivityResume(event: ActivityLifecycleEvents.ActivityResumed) {
 
         if (switchingUser) {
@@ -193,8 +193,8 @@ class ScaleDeviceManager(val appContext: Context, val deviceState: ConnectionSta
 
     // 开始监听
     fun init() {
-        if (!c.f().o(this)) {
-            c.f().v(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
 
         bluetoothOff = BleManager.getInstance().isBluetoothEnabled
@@ -212,7 +212,7 @@ class ScaleDeviceManager(val appContext: Context, val deviceState: ConnectionSta
     }
 
     // 请求连接
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun startNewScaleConnect(event: ScaleModels.BleCheckResult) {
         // 设备切换
         if (event.checkState == EnumBleCheckState.TYPE_DEVICE_SWITCH) {
@@ -239,7 +239,7 @@ class ScaleDeviceManager(val appContext: Context, val deviceState: ConnectionSta
     }
 
     // 停止连接
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun stopAutoConnect(event: ScaleModels.ScaleMessage) {
         FileLogger.debug(macAddress, "")
         resetConnection()
@@ -336,7 +336,7 @@ class ScaleDeviceManager(val appContext: Context, val deviceState: ConnectionSta
         ScaleCheckLogger.logInfo("checkCloudDevice!!!")
 
         cloudDeviceService(DeviceProductRepository).fetchDevices().delay(800, TimeUnit.MILLISECONDS)
-            .observeOn(a_2.c()).subscribe(object : SimpleDisposableObserver<ArrayList<YmDevicesBean>>(appContext) {
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(object : SimpleDisposableObserver<ArrayList<YmDevicesBean>>(appContext) {
                 public override fun onNext(ymDevicesBean: ArrayList<YmDevicesBean>) {
                     switchingUser = false
 
@@ -388,8 +388,8 @@ class ScaleDeviceManager(val appContext: Context, val deviceState: ConnectionSta
     }
 
     private fun postDefaultStateIfOnScaleScreen() {
-        if (isOnScaleScreen()) c.f()
-            .q(ScaleModels.BleCheckResult(EnumBleCheckState.TYPE_DEFAULT))
+        if (isOnScaleScreen()) EventBus.getDefault()
+            .post(ScaleModels.BleCheckResult(EnumBleCheckState.TYPE_DEFAULT))
     }
 
     private fun connectScale(macAddress: String) {
@@ -406,7 +406,7 @@ class ScaleDeviceManager(val appContext: Context, val deviceState: ConnectionSta
     }
 
     fun release() {
-        if (c.f().o(this)) c.f().A(this)
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
         ScaleCheckLogger.logInfo("ScaleDeviceManager unInit 移除自动断连定时任务")
         ActivityStack.current().mainHandler().removeCallbacks(backgroundTimeoutTask)
         ScaleConnectDispatcher.getInstance().resetHandlers()

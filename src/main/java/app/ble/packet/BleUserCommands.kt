@@ -106,7 +106,7 @@ class BleUserCommands {
                 150,
                 mac
             )
-                .observeOn(dc0.a_2.c())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(WifiStatusQueryObserver())
         }
 
@@ -116,7 +116,7 @@ class BleUserCommands {
                 150,
                 mac
             )
-                .observeOn(dc0.a_2.c())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(WifiConnectStatusObserver())
         }
 
@@ -135,7 +135,7 @@ class BleUserCommands {
                 150,
                 mac
             )
-                .observeOn(dc0.a_2.c())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(WifiDeviceListObserver())
         }
 
@@ -153,8 +153,8 @@ class BleUserCommands {
                         mac
                     )
                 }
-                .subscribeOn(mc0.b_2.d())
-                .observeOn(dc0.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(WifiPasswordObserver())
         }
 

@@ -1,6 +1,6 @@
 package app.ble.packet
 
-import ac0.z_2
+import io.reactivex.Observable
 import android.bluetooth.BluetoothGattCharacteristic
 import app.date.ByteUtil
 import app.date.StringUtil
@@ -25,21 +25,21 @@ class BleWriter {
         characteristic: BluetoothGattCharacteristic?,
         isNotify: Boolean,
         bleaddr: String
-    ): z_2<String> {
+    ): Observable<String> {
         if (!BleManager.getInstance().isBluetoothEnabled()) {
-            return z_2.error(Throwable("alex:ble isn't open!"))
+            return Observable.error(Throwable("alex:ble isn't open!"))
         }
         if (StringUtil.isNullOrEmpty(bleaddr)) {
-            return z_2.error(Throwable("alex:localBleDeviceBean is null!"))
+            return Observable.error(Throwable("alex:localBleDeviceBean is null!"))
         }
         // Created once per call, outside the flatMap, so the count carries over from one attempt
         // to the next. With retry = 3, failures report "2", "1" and "0", so data is written at
         // most three times. With retry = 0 the first failure reports "-1" and nothing is resent.
         val retryTimes = AtomicInteger(retry)
         val client = BleManager.getInstance().getClient2(bleaddr)
-            ?: return z_2.error(Throwable("alex:bleclient is null!"))
+            ?: return Observable.error(Throwable("alex:bleclient is null!"))
 
-        return z_2.just(data)
+        return Observable.just(data)
             .flatMap { bytes -> sendChunk(characteristic, data, client, retryTimes, isNotify, bytes) }
             .retryWhen { errors -> retryChunk(data, delay, errors) }
     }
@@ -48,19 +48,19 @@ class BleWriter {
      * Follows the same steps as writeData, but both characteristics come from the bean stored
      * under bleaddr.
      */
-    fun writeByName(data: ByteArray, delay: Int, bleaddr: String): z_2<String> {
+    fun writeByName(data: ByteArray, delay: Int, bleaddr: String): Observable<String> {
         if (!BleManager.getInstance().isBluetoothEnabled()) {
-            return z_2.error(Throwable("ble isn't open!"))
+            return Observable.error(Throwable("ble isn't open!"))
         }
         if (StringUtil.isNullOrEmpty(bleaddr)) {
-            return z_2.error(Throwable("localBleDeviceBean is null!"))
+            return Observable.error(Throwable("localBleDeviceBean is null!"))
         }
         // The limit is fixed at three attempts, with failures reporting "2", "1" and "0".
         val retryTimes = AtomicInteger(3)
         val client = BleManager.getInstance().getClient2(bleaddr)
-            ?: return z_2.error(Throwable("bleclient is null!"))
+            ?: return Observable.error(Throwable("bleclient is null!"))
 
-        return z_2.just(data)
+        return Observable.just(data)
             .flatMap { bytes -> sendToCharacteristic(bleaddr, data, client, retryTimes, bytes) }
             .retryWhen { errors -> retryNamed(data, delay, errors) }
     }
@@ -68,18 +68,18 @@ class BleWriter {
     /**
      * Works like writeByName, but has no 30 ms pause and never enables notification.
      */
-    fun writePlain(data: ByteArray, delay: Int, bleAddress: String): z_2<String> {
+    fun writePlain(data: ByteArray, delay: Int, bleAddress: String): Observable<String> {
         if (!BleManager.getInstance().isBluetoothEnabled()) {
-            return z_2.error(Throwable("ble isn't open!"))
+            return Observable.error(Throwable("ble isn't open!"))
         }
         if (StringUtil.isNullOrEmpty(bleAddress)) {
-            return z_2.error(Throwable("localBleDeviceBean is null!"))
+            return Observable.error(Throwable("localBleDeviceBean is null!"))
         }
         val retryTimes = AtomicInteger(3)
         val client = BleManager.getInstance().getClient2(bleAddress)
-            ?: return z_2.error(Throwable("bleclient is null!"))
+            ?: return Observable.error(Throwable("bleclient is null!"))
 
-        return z_2.just(data)
+        return Observable.just(data)
             .flatMap { bytes -> sendPlain(bleAddress, data, client, retryTimes, bytes) }
             .retryWhen { errors -> retryPlain(data, delay, errors) }
     }
@@ -93,7 +93,7 @@ class BleWriter {
             retryTimes: AtomicInteger,
             isNotify: Boolean,
             bytes: ByteArray
-        ): z_2<String> {
+        ): Observable<String> {
             characteristic?.value = data
             return if (client.writeCharacteristic(characteristic)) {
 
@@ -112,25 +112,25 @@ class BleWriter {
                     client.enableCharacteristicNotification(characteristic, false)
                 }
                 Logger.writer.d("alex:BluetoothSender wirte data:" + ByteUtil.bytesToHexString(data) + "\n")
-                z_2.just(ByteUtil.bytesToHexString(data))
+                Observable.just(ByteUtil.bytesToHexString(data))
             } else {
                 Logger.writer.d("alex:发送数据失败....." + ByteUtil.bytesToHexString(data))
                 // 错误消息中携带剩余的重试次数
-                z_2.error(Throwable(retryTimes.decrementAndGet().toString()))
+                Observable.error(Throwable(retryTimes.decrementAndGet().toString()))
             }
         }
 
         private fun retryChunk(
             data: ByteArray,
             delay: Int,
-            errors: z_2<Throwable>
-        ): z_2<*> {
+            errors: Observable<Throwable>
+        ): Observable<*> {
             return errors.flatMap { throwable ->
                 if (throwable.message.toString().toInt() > 0) {
                     Logger.writer.d("alex:重发数据！...." + ByteUtil.bytesToHexString(data))
-                    z_2.timer(delay.toLong(), TimeUnit.MILLISECONDS)
+                    Observable.timer(delay.toLong(), TimeUnit.MILLISECONDS)
                 } else {
-                    z_2.error(throwable)
+                    Observable.error(throwable)
                 }
             }
         }
@@ -141,11 +141,11 @@ class BleWriter {
             client: GattConnection,
             retryTimes: AtomicInteger,
             bytes: ByteArray
-        ): z_2<String> {
+        ): Observable<String> {
             val characteristicBeans = ScaleBleInstance.getInstance().characteristicBeans
             val bean = characteristicBeans[bleaddr]
             if (bean == null) {
-                return z_2.error(Throwable("characteristicBean is null!"))
+                return Observable.error(Throwable("characteristicBean is null!"))
             }
             // The bytes are set on the characteristic before the call, because the call takes only
             // the characteristic.
@@ -162,24 +162,24 @@ class BleWriter {
                 )
                 Logger.writer.d("casey:wirte data:" + ByteUtil.bytesToHexString(data) + " isok: " + writeOk + "\n")
 
-                z_2.just(ByteUtil.bytesToHexString(data))
+                Observable.just(ByteUtil.bytesToHexString(data))
             } else {
                 ScaleCheckLogger.logInfo("Sender send error!! " + ByteUtil.bytesToHexString(data))
-                z_2.error(Throwable(retryTimes.decrementAndGet().toString()))
+                Observable.error(Throwable(retryTimes.decrementAndGet().toString()))
             }
         }
 
         private fun retryNamed(
             data: ByteArray,
             delay: Int,
-            errors: z_2<Throwable>
-        ): z_2<*> {
+            errors: Observable<Throwable>
+        ): Observable<*> {
             return errors.flatMap { throwable ->
                 if (throwable.message.toString().toInt() > 0) {
                     Logger.writer.d("casey:重发数据！...." + ByteUtil.bytesToHexString(data))
-                    z_2.timer(delay.toLong(), TimeUnit.MILLISECONDS)
+                    Observable.timer(delay.toLong(), TimeUnit.MILLISECONDS)
                 } else {
-                    z_2.error(throwable)
+                    Observable.error(throwable)
                 }
             }
         }
@@ -190,35 +190,35 @@ class BleWriter {
             client: GattConnection,
             retryTimes: AtomicInteger,
             bytes: ByteArray
-        ): z_2<String> {
+        ): Observable<String> {
             val characteristicBeans = ScaleBleInstance.getInstance().characteristicBeans
             val bean = characteristicBeans[bleAddress]
             if (bean == null) {
-                z_2.just(Throwable("characteristicBean is null!"))
+                Observable.just(Throwable("characteristicBean is null!"))
             }
             bean?.localwriteCharacteristic?.value = data
             val writeOk = client.writeCharacteristic(bean?.localwriteCharacteristic)
             return if (!writeOk) {
                 Logger.writer.d("casey:checkImageAOrB....." + ByteUtil.bytesToHexString(data))
-                z_2.error(Throwable(retryTimes.decrementAndGet().toString()))
+                Observable.error(Throwable(retryTimes.decrementAndGet().toString()))
             } else {
                 Logger.writer.log("casey:普通数据发送成功 " + ByteUtil.bytesToHexString(data))
                 Logger.writer.d("casey:wirte data:" + ByteUtil.bytesToHexString(data) + " isok: " + writeOk + "\n")
-                z_2.just(ByteUtil.bytesToHexString(data))
+                Observable.just(ByteUtil.bytesToHexString(data))
             }
         }
 
         private fun retryPlain(
             data: ByteArray,
             delay: Int,
-            errors: z_2<Throwable>
-        ): z_2<*> {
+            errors: Observable<Throwable>
+        ): Observable<*> {
             return errors.flatMap { throwable ->
                 if (throwable.message.toString().toInt() > 0) {
                     Logger.writer.d("casey:重发数据！...." + ByteUtil.bytesToHexString(data))
-                    z_2.timer(delay.toLong(), TimeUnit.MILLISECONDS)
+                    Observable.timer(delay.toLong(), TimeUnit.MILLISECONDS)
                 } else {
-                    z_2.error(throwable)
+                    Observable.error(throwable)
                 }
             }
         }

@@ -171,7 +171,7 @@ class ScaleBleInstance {
     fun setClockMusic(music: Int, mac: String) {
         val setCommand = ProtocolCommandBuilder.buildSetWifiCommand(music)
         BleWriter().writePlain(setCommand, 150, mac)
-            .observeOn(dc0.a_2.c())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : Observer<String> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -227,7 +227,7 @@ class ScaleBleInstance {
             setCommand,
             150, mac
         )
-            .observeOn(dc0.a_2.c())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
 
@@ -237,7 +237,7 @@ class ScaleBleInstance {
             150,
             mac
         )
-            .observeOn(dc0.a_2.c())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : Observer<String> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -261,7 +261,7 @@ class ScaleBleInstance {
     fun queryClock(mac: String): Observable<String> {
         val setCommand = ProtocolCommandBuilder.buildQueryClockCommand()
         return BleWriter().writePlain(setCommand, 150, mac)
-            .observeOn(dc0.a_2.c())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     /**
@@ -271,7 +271,7 @@ class ScaleBleInstance {
         //反馈指令
         val setCommand = BleResponseUtil.respBTBRecFinish()
         BleWriter().writeByName(setCommand, 100, mac)
-            .observeOn(dc0.a_2.c())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : Observer<String> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -308,7 +308,7 @@ class ScaleBleInstance {
                     type,
                     data!!
                 ), 100, mac
-            ).observeOn(dc0.a_2.c())
+            ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         } catch (e: Exception) {
             Observable.error(Throwable(e.message))
         }
@@ -333,8 +333,8 @@ class ScaleBleInstance {
             .scanMode(connectLimit)
             .build()
         BleManager.getInstance().connectDevice(getContext(), bean, options)
-            .subscribeOn(dc0.a_2.c())
-            .observeOn(dc0.a_2.c())
+            .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe { isSuccess -> ScaleCheckLogger.logInfo("$isSuccess") }
     }
 
@@ -620,7 +620,7 @@ class ScaleBleInstance {
 
         ScaleCheckLogger.logInfo("")
         sendPackets(packets, mac)
-            .subscribeOn(dc0.a_2.c())
+            .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Boolean> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -699,7 +699,7 @@ class ScaleBleInstance {
                 100,
                 it
             )
-                .observeOn(dc0.a_2.c())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<String> {
                     override fun onSubscribe(d: Disposable) {}
 

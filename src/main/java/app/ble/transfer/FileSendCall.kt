@@ -469,8 +469,8 @@ class FileSendCall(private val request: FileWriteRequest):CancellableCall {
         // The delay is in seconds. The handle is kept so that the device's 0xE0 reply can stop
         // this timer.
         Observable.just(true).delay(delay, TimeUnit.SECONDS)
-            .subscribeOn(mc0.b_2.d())
-            .observeOn(dc0.a_2.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object:NoOpObserver<Boolean>(){
                 override fun onSubscribe(d: Disposable) {
                     confirmTimeout = d
@@ -494,8 +494,8 @@ class FileSendCall(private val request: FileWriteRequest):CancellableCall {
         // This timer is started after the last packet is sent and waits for the device's 0xE2
         // frame. If the frame does not arrive in time, tryRetry runs.
         Observable.just(true).delay(delay, TimeUnit.SECONDS)
-            .subscribeOn(mc0.b_2.d())
-            .observeOn(dc0.a_2.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object:NoOpObserver<Boolean>(){
                 override fun onSubscribe(d: Disposable) {
                     responseTimeout = d
@@ -520,8 +520,8 @@ class FileSendCall(private val request: FileWriteRequest):CancellableCall {
         // restart it; only cancel disposes it. When it fires, the link to the device is
         // disconnected.
         Observable.just(true).delay(delay, TimeUnit.SECONDS)
-            .subscribeOn(mc0.b_2.d())
-            .observeOn(dc0.a_2.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object:ObserverAdapter<Boolean>(){
                 override fun onSubscribe(d: Disposable) {
                     sendDataTimeout = d

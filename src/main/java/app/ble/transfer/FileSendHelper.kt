@@ -1,6 +1,6 @@
 package app.ble.transfer
 
-import ac0.Observable
+import io.reactivex.Observable
 import android.bluetooth.BluetoothGattCharacteristic
 import android.util.Log
 import app.packet.HexUtil

@@ -79,7 +79,7 @@ public class BBSFollowFragment extends HiltBaseFragment<MomentListPresenter, Fra
 
                 // Sends true only when scrolling has stopped, and false while dragging or
                 // settling.
-                qf0.c.f().q(new CommunityDataHolder.EnabledFlag(newState == RecyclerView.SCROLL_STATE_IDLE));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new CommunityDataHolder.EnabledFlag(newState == RecyclerView.SCROLL_STATE_IDLE));
             }
 
             /**
@@ -223,8 +223,8 @@ public class BBSFollowFragment extends HiltBaseFragment<MomentListPresenter, Fra
 
         super.onCreate(savedInstanceState);
         // Checked first so this fragment is never subscribed twice.
-        if (!qf0.c.f().o(this)) {
-            qf0.c.f().v(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
         // Balanced by unregister in onDestroy.
         accountManager.register(this);
@@ -252,7 +252,7 @@ public class BBSFollowFragment extends HiltBaseFragment<MomentListPresenter, Fra
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
-    @qf0.l_2
+    @org.greenrobot.eventbus.Subscribe
     public void onFollowUserEvent(final CommunityDataHolder.ResultItem event) {
         mPresenter.initData();
     }
@@ -264,8 +264,8 @@ public class BBSFollowFragment extends HiltBaseFragment<MomentListPresenter, Fra
             adapter.clearItems();
         }
         // Only unsubscribes if it is still subscribed.
-        if (qf0.c.f().o(this)) {
-            qf0.c.f().A(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
         accountManager.unregister(this);
     }
@@ -289,7 +289,7 @@ public class BBSFollowFragment extends HiltBaseFragment<MomentListPresenter, Fra
         }
     }
 
-    @qf0.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onPublishCommentEvent(CommunityDataHolder.PublishItem publishItem) {
         mPresenter.initData();
     }

@@ -5,8 +5,8 @@ import com.fenvatia.haoqing.ui.base.BasePresenter2;
 
 import java.util.List;
 
-import annotations2.k;
-import annotations2.l_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Contract between the follow feed screen and its presenter. A requestPage of 1 marks the first
@@ -15,15 +15,15 @@ import annotations2.l_2;
 public interface FollowContract {
     interface FollowView {
 
-        void showToast(@k String msg);
+        void showToast(@NotNull String msg);
 
         void onRefreshComplete();
 
-        void displayMoments(@l_2 List<MomentBean> momentList, int requestPage);
+        void displayMoments(@Nullable List<MomentBean> momentList, int requestPage);
 
-        void displayMoreMoments(@l_2 List<MomentBean> momentList, int requestPage);
+        void displayMoreMoments(@Nullable List<MomentBean> momentList, int requestPage);
 
-        void insertMoments(@l_2 List<MomentBean> mMoments, @l_2 MomentBean moment);
+        void insertMoments(@Nullable List<MomentBean> mMoments, @Nullable MomentBean moment);
 
 
     }

@@ -1,10 +1,10 @@
 package app.community.follow;
 
-@va0.a_2(
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = BBSFollowFragment.class
 )
-@xa0.e
-@ha0.e(ja0.c.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 public interface FollowFragmentComponent {
   /**
    * Fills this fragment's injected fields. HiltBaseFragment calls it once per instance.

@@ -2,24 +2,24 @@ package app.community.follow;
 
 import account.AccountChangeNotifier;
 
-import dagger.internal.k;
-import dagger.internal.s;
-import dagger.internal.v;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
 
-@dagger.internal.e
-@v
-public final class FollowFragmentMembersInjector implements fa0.g<BBSFollowFragment> {
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+public final class FollowFragmentMembersInjector implements dagger.MembersInjector<BBSFollowFragment> {
   /**
    * Supplies the value for accountManager each time injectMembers runs.
    */
-  public final s<AccountChangeNotifier> accountManagerProvider;
+  public final Provider<AccountChangeNotifier> accountManagerProvider;
 
-  public FollowFragmentMembersInjector(s<AccountChangeNotifier> accountManagerProvider) {
+  public FollowFragmentMembersInjector(Provider<AccountChangeNotifier> accountManagerProvider) {
     this.accountManagerProvider = accountManagerProvider;
   }
 
-  public static fa0.g<BBSFollowFragment> create(
-      s<AccountChangeNotifier> accountManagerProvider) {
+  public static dagger.MembersInjector<BBSFollowFragment> create(
+      Provider<AccountChangeNotifier> accountManagerProvider) {
     return new FollowFragmentMembersInjector(accountManagerProvider);
   }
 
@@ -31,7 +31,7 @@ public final class FollowFragmentMembersInjector implements fa0.g<BBSFollowFragm
   /**
    * Assigns the field directly, so accountManager must remain non-private.
    */
-  @k("com.fenvatia.haoqing.community.follow.BBSFollowFragment.accountManager")
+  @InjectedFieldSignature("com.fenvatia.haoqing.community.follow.BBSFollowFragment.accountManager")
   public static void injectAccountManager(BBSFollowFragment instance,
       AccountChangeNotifier accountManager) {
     instance.accountManager = accountManager;

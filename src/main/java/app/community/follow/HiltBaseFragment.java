@@ -13,15 +13,15 @@ import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.haoqing.ui.base.BasePresenter2;
 
-import pa0.i_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import xa0.f;
 
 import app.base.lazy.LazyLoadFragment;
 
-public abstract class HiltBaseFragment<T extends BasePresenter2,VB extends ViewBinding> extends LazyLoadFragment<T,VB> implements xa0.d {
+public abstract class HiltBaseFragment<T extends BasePresenter2,VB extends ViewBinding> extends LazyLoadFragment<T,VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
-    public volatile i_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public ContextWrapper contextWrapper;
@@ -33,15 +33,15 @@ public abstract class HiltBaseFragment<T extends BasePresenter2,VB extends ViewB
         return componentManager().generatedComponent();
     }
 
-    public i_2 createComponentManager() {
-        return new i_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
      * Returns the component manager.
      */
     @Override
-    public final i_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field makes the unlocked read see a fully built
         // manager, and the lock ensures only one is created.
         if (componentManager == null) {
@@ -59,7 +59,7 @@ public abstract class HiltBaseFragment<T extends BasePresenter2,VB extends ViewB
         // Built once. Later attaches reuse it, and onAttach(Activity) checks that the activity has
         // not changed.
         if (contextWrapper == null) {
-            contextWrapper = i_2.b(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.b(super.getContext(), this);
             disableGetContextFix = ka0.a_2.a(super.getContext());
         }
     }
@@ -70,7 +70,7 @@ public abstract class HiltBaseFragment<T extends BasePresenter2,VB extends ViewB
             // The flag is set before injecting. Both onAttach overloads call this, and it still
             // injects only once.
             injected = true;
-            ((FollowFragmentComponent) generatedComponent()).injectFragment(xa0.i_2.a(this));
+            ((FollowFragmentComponent) generatedComponent()).injectFragment(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -108,7 +108,7 @@ public abstract class HiltBaseFragment<T extends BasePresenter2,VB extends ViewB
         // Fails if the fragment is reattached to a different activity, because the old wrapper
         // would still point at the first one.
         f.d(
-                wrapper == null || i_2.d(wrapper) == activity,
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initContextWrapper();
@@ -119,6 +119,6 @@ public abstract class HiltBaseFragment<T extends BasePresenter2,VB extends ViewB
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflation uses a clone of the inflater whose context is built from this fragment.
-        return layoutInflater.cloneInContext(i_2.c(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

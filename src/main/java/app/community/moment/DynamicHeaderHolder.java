@@ -1,6 +1,6 @@
 package app.community.moment;
 
-import ac0.z_2;
+import io.reactivex.Observable;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,7 +29,7 @@ import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 import java.util.ArrayList;
 import java.util.List;
 
-import qf0.c;
+import org.greenrobot.eventbus.EventBus;
 
 import app.date.DensityUtils;
 import app.date.NumberUtils;
@@ -90,7 +90,7 @@ public class DynamicHeaderHolder extends BaseVideoHolder {
                 .setLoopTime(autoPlayInterval)
                 .setBannerRound(bannerRadius);
         filterTitleView.setOnClickListener(v -> {
-            c.f().q(new CommunityDataHolder.ViewHolder(v));
+            EventBus.getDefault().post(new CommunityDataHolder.ViewHolder(v));
         });
         allTopicTitleView.setOnClickListener(v -> {
             // The click is dropped when tryAcquireDefault refuses this view id.
@@ -119,8 +119,8 @@ public class DynamicHeaderHolder extends BaseVideoHolder {
     private void loadFeedItems() {
         // Both requests are built up front, but the ask request is subscribed only in the
         // non-visitor branch.
-        z_2<HttpResponse<AskBean>> askBeanObservable = fetchAskBean();
-        z_2<HttpResponse<List<RecommendTabBannerBean>>> recommendTabObservable = fetchRecommendTabs();
+        Observable<HttpResponse<AskBean>> askBeanObservable = fetchAskBean();
+        Observable<HttpResponse<List<RecommendTabBannerBean>>> recommendTabObservable = fetchRecommendTabs();
 
         // For user id 199999999 only recommend tabs are shown. Any failure leaves an empty list,
         // which hides the banner.
@@ -148,7 +148,7 @@ public class DynamicHeaderHolder extends BaseVideoHolder {
         } else {
             // zip waits for both responses. The ask entry, when present, goes first, so it is the
             // first banner page.
-            z_2
+            Observable
                     .zip(askBeanObservable,
                             recommendTabObservable,
                             (askBeanHttpResponse, httpResponse) -> {
@@ -186,7 +186,7 @@ public class DynamicHeaderHolder extends BaseVideoHolder {
      * onErrorReturn turns a network error into a response with code -1 instead of an error signal.
      * This keeps zip from failing as a whole when only one request breaks.
      */
-    private z_2<HttpResponse<List<RecommendTabBannerBean>>> fetchRecommendTabs() {
+    private Observable<HttpResponse<List<RecommendTabBannerBean>>> fetchRecommendTabs() {
         return new CommunityRepository()
                 .loadRecommendTabBanners()
                 .onErrorReturn(throwable -> {
@@ -198,7 +198,7 @@ public class DynamicHeaderHolder extends BaseVideoHolder {
                 });
     }
 
-    private z_2<HttpResponse<AskBean>> fetchAskBean() {
+    private Observable<HttpResponse<AskBean>> fetchAskBean() {
         return new CommunityRepository()
                 .loadAskData()
                 .onErrorReturn(throwable -> {

@@ -49,8 +49,8 @@ class CourseCollectFragment : BaseMVPViewBindingFragment<CourseLesMillsPresenter
     }
 
     override fun onDestroyView() {
-        if (qf0.c.f().o(this)) {
-            qf0.c.f().A(this)
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
         }
         super.onDestroyView()
     }
@@ -67,8 +67,8 @@ class CourseCollectFragment : BaseMVPViewBindingFragment<CourseLesMillsPresenter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (!qf0.c.f().o(this)) {
-            qf0.c.f().v(this)
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this)
         }
         init()
         initData()
@@ -147,14 +147,14 @@ class CourseCollectFragment : BaseMVPViewBindingFragment<CourseLesMillsPresenter
         this.lesMillsPermission = lesMillsPermission
     }
 
-    @qf0.l_2
+    @org.greenrobot.eventbus.Subscribe
     fun  collectChangeEvent(collectChange: CollectEvents.CollectChangeEvent) {
         // Only flags the change; the reload waits for onResume.
         refrsh = true
         Logger.log("收藏课程 收藏状态变化  刷新")
     }
 
-    @qf0.l_2
+    @org.greenrobot.eventbus.Subscribe
     fun  trainComplete(trainComplete: CourseEvents.TrainCompleteEvent) {
         refrsh = true
         Logger.log("收藏课程 播放完成  刷新")

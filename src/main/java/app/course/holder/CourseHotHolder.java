@@ -19,7 +19,7 @@ import com.fenvatia.haoqing.logic.bean.VisitorInterceptType;
 import java.util.List;
 
 import app.util7.UserInfoUtil;
-import annotations2.k;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 描述：热门课程
@@ -37,7 +37,7 @@ public class CourseHotHolder extends BaseViewHolder2<CourseHomeItem> implements 
     public List<Series> hotCourses;
     public LinearLayout moreButton;
 
-    public CourseHotHolder(@NonNull @k View itemView) {
+    public CourseHotHolder(@NonNull @NotNull View itemView) {
         super(itemView);
         recyclerView = itemView.findViewById(R.id.hot_course_rv);
         moreButton = itemView.findViewById(R.id.hot_course_more);

@@ -16,7 +16,7 @@ import com.fenvatia.haoqing.logic.bean.VisitorInterceptType;
 import java.util.List;
 
 import app.util7.UserInfoUtil;
-import annotations2.k;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 描述：最新课程
@@ -35,7 +35,7 @@ public class CourseNewHolder extends BaseViewHolder2<CourseHomeItem> {
 
     public LinearLayout newLayout;
     
-    public CourseNewHolder(@NonNull @k View itemView) {
+    public CourseNewHolder(@NonNull @NotNull View itemView) {
         super(itemView);
         recyclerView = itemView.findViewById(R.id.new_course_rv);
         newLayout = itemView.findViewById(R.id.new_ll);

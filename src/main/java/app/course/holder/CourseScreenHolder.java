@@ -17,8 +17,8 @@ import com.fenvatia.haoqing.course.bean.CourseHomeItem;
 import java.util.List;
 
 import course.download.CourseFilterModels;
-import qf0.c;
-import annotations2.k;
+import org.greenrobot.eventbus.EventBus;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Row with the course filter tag list and a clear button. Tag changes go out as events, not to a
@@ -30,7 +30,7 @@ public class CourseScreenHolder extends BaseViewHolder2<CourseHomeItem> {
     public ImageView clearView;
     public TextView noDataView;
     public final CourseScreenAdapter screenAdapter;
-    public CourseScreenHolder(@NonNull @k View itemView) {
+    public CourseScreenHolder(@NonNull @NotNull View itemView) {
         super(itemView);
         recyclerView = itemView.findViewById(R.id.recycleview_select);
         progressBar = itemView.findViewById(R.id.progress_bar);
@@ -49,13 +49,13 @@ public class CourseScreenHolder extends BaseViewHolder2<CourseHomeItem> {
                 clearView.setVisibility(View.VISIBLE);
             }
             // 筛选标签发生变化，发送通知
-            c.f().q(new CourseFilterModels.SelectedTagsHolder(data));
+            EventBus.getDefault().post(new CourseFilterModels.SelectedTagsHolder(data));
         });
         clearView.setOnClickListener(view -> {
             screenAdapter.resetSelection();
             clearView.setVisibility(View.GONE);
             // Clearing posts a FilterDivider event, not an empty SelectedTagsHolder.
-            c.f().q(new CourseFilterModels.FilterDivider());
+            EventBus.getDefault().post(new CourseFilterModels.FilterDivider());
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
     }

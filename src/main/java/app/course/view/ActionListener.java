@@ -1,14 +1,14 @@
 package app.course.view;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Callbacks for URL actions and index changes. URLs are never null.
  */
 public interface ActionListener {
-    void onUrlChosen(@NonNull2 String url);
-    void onUrlCopied(@NonNull2 String url);
-    void onUrlShared(@NonNull2 String url);
+    void onUrlChosen(@NonNull String url);
+    void onUrlCopied(@NonNull String url);
+    void onUrlShared(@NonNull String url);
 
     void onIndexChanged(int index, int total);
 }

@@ -5,28 +5,28 @@ import account.AccountChangeNotifier;
 import com.fenvatia.haoqing.ui.activity.cydetor.home.CydeTorFragment;
 
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e;
-import dagger.internal.s;
-import dagger.internal.v;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
 
-import fa0.g;
+import dagger.MembersInjector;
 
-import annotations2.l_2;
+import org.jetbrains.annotations.Nullable;
 
-@e
-@v
-public final class CydeTorFragmentMembersInjector implements g<CydeTorFragment> {
-  public final s<AccountChangeNotifier> accountManagerProvider;
+@DaggerGenerated
+@QualifierMetadata
+public final class CydeTorFragmentMembersInjector implements MembersInjector<CydeTorFragment> {
+  public final Provider<AccountChangeNotifier> accountManagerProvider;
 
   /**
    * The provider is stored and queried only when injectMembers runs, not at construction.
    */
-  public CydeTorFragmentMembersInjector(s<AccountChangeNotifier> accountManagerProvider) {
+  public CydeTorFragmentMembersInjector(Provider<AccountChangeNotifier> accountManagerProvider) {
     this.accountManagerProvider = accountManagerProvider;
   }
 
-  public static g<CydeTorFragment> create(
-      s<AccountChangeNotifier> accountManagerProvider) {
+  public static MembersInjector<CydeTorFragment> create(
+      Provider<AccountChangeNotifier> accountManagerProvider) {
     return new CydeTorFragmentMembersInjector(accountManagerProvider);
   }
 
@@ -38,7 +38,7 @@ public final class CydeTorFragmentMembersInjector implements g<CydeTorFragment> 
 
   @InjectedFieldSignature("com.fenvatia.haoqing.ui.activity.cydetor.home.CydeTorFragment.accountManager")
   public static void injectAccountManager(CydeTorFragment instance,
-      @l_2 AccountChangeNotifier accountManager) {
+      @Nullable AccountChangeNotifier accountManager) {
     // The field is set from another package, so CydeTorFragment.accountManager must stay
     // public.
     instance.accountManager = accountManager;

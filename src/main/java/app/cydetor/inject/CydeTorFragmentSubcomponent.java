@@ -4,17 +4,17 @@ import com.fenvatia.haoqing.ui.activity.cydetor.home.CydeTorFragment;
 
 import annotations.e;
 
-import ja0.c;
+import dagger.hilt.android.components.FragmentComponent;
 
 /**
  * Only a CydeTorFragment, or a subclass of it, can be passed in. HiltFragment casts itself to
  * this type before calling.
  */
-@e(c.class)
-@va0.a_2(
+@e(FragmentComponent.class)
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = CydeTorFragment.class
 )
-@xa0.e
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface CydeTorFragmentSubcomponent {
   void injectCydeTorFragment(CydeTorFragment cydeTorFragment);
 }

@@ -4,11 +4,11 @@ import com.fenvatia.haoqing.ui.activity.cydetor.home.CydeTorHomeActivity;
 
 import annotations.e;
 
-@e(ja0.a_2.class)
-@va0.a_2(
+@e(dagger.hilt.android.components.ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = CydeTorHomeActivity.class
 )
-@xa0.e
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface CydeTorHomeActivitySubcomponent {
   void injectCydeTorHomeActivity(CydeTorHomeActivity cydeTorHomeActivity);
 }

@@ -17,7 +17,7 @@ import com.fenvatia.haoqing.ui.base.BasePresenter2;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import pa0.i_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import xa0.f;
 
@@ -25,7 +25,7 @@ import xa0.f;
  * 使用了 Binding 的 Hilt 注入 Fragment 基类
  */
 public abstract class HiltFragment<T extends BasePresenter2, VB extends ViewBinding> extends BaseMVPViewBindingFragment<T, VB>
-        implements xa0.d {
+        implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     public ContextWrapper contextWrapper;
     public boolean isHiltContext = false;
@@ -33,7 +33,7 @@ public abstract class HiltFragment<T extends BasePresenter2, VB extends ViewBind
      * Volatile is required for the double-checked lock below. Without it another thread could see
      * a partly built instance.
      */
-    public volatile i_2 componentManagerInstance;
+    public volatile FragmentComponentManager componentManagerInstance;
     // 创建 componentManagerInstance 时的双重检查锁
     public final Object componentLock = new Object();
     /**
@@ -47,7 +47,7 @@ public abstract class HiltFragment<T extends BasePresenter2, VB extends ViewBind
      */
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper  = i_2.b(super.getContext(), this);
+            contextWrapper  = FragmentComponentManager.b(super.getContext(), this);
             isHiltContext = ka0.a_2.a(super.getContext());
         }
     }
@@ -59,7 +59,7 @@ public abstract class HiltFragment<T extends BasePresenter2, VB extends ViewBind
         if (!injectionDone) {
             injectionDone = true;
             ((CydeTorFragmentSubcomponent) generatedComponent()).injectCydeTorFragment(
-                    (CydeTorFragment) xa0.i_2.a(this));
+                    (CydeTorFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -69,7 +69,7 @@ public abstract class HiltFragment<T extends BasePresenter2, VB extends ViewBind
     }
 
     @Override
-    public final i_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManagerInstance == null) {
             synchronized (componentLock) {
                 // Second check under the lock, so at most one instance is ever created.
@@ -84,8 +84,8 @@ public abstract class HiltFragment<T extends BasePresenter2, VB extends ViewBind
     /**
      * Subclasses may override this. It runs at most once per fragment.
      */
-    public i_2 createComponentManager() {
-        return new i_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -120,7 +120,7 @@ public abstract class HiltFragment<T extends BasePresenter2, VB extends ViewBind
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned so inflated views get the context returned by i_2.c, not the
         // original one.
-        return inflater.cloneInContext(i_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @CallSuper
@@ -131,7 +131,7 @@ public abstract class HiltFragment<T extends BasePresenter2, VB extends ViewBind
         // The condition holds on the first attach and on re-attach to the same activity only. Both
         // onAttach overloads may run, and inject() is idempotent.
         f.d(
-                contextWrapper == null || i_2.d(contextWrapper) == activity,
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();

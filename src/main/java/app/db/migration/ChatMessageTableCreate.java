@@ -4,7 +4,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import annotations2.Nullable2;
+import androidx.annotation.Nullable;
 import app.db.DatabaseUpgrader;
 
 import com.j256.ormlite.support.ConnectionSource;
@@ -23,7 +23,7 @@ public final class ChatMessageTableCreate implements DatabaseUpgrader {
      * and not rethrown, so onUpgrade returns normally without the table.
      */
     @Override
-    public void onUpgrade(@Nullable2 SQLiteDatabase db, @Nullable2 ConnectionSource connectionSource, int version, int value) {
+    public void onUpgrade(@Nullable SQLiteDatabase db, @Nullable ConnectionSource connectionSource, int version, int value) {
         try {
             TableUtils.createTableIfNotExists(connectionSource, ChatMessageBean.class);
         } catch (SQLException e) {

@@ -14,14 +14,14 @@ import java.sql.SQLException;
 
 import app.db.DatabaseUpgrader;
 import app.storage.DatabaseConfig;
-import annotations2.l_2;
+import org.jetbrains.annotations.Nullable;
 
 @StabilityInferred(parameters = 1)
 public final class CreateSportReminderUpgrade implements DatabaseUpgrader {
     public static final int STABILITY = 0;
 
     @Override // app.db.DatabaseUpgrader
-    public void onUpgrade(@l_2 SQLiteDatabase db, @l_2 ConnectionSource src, int oldV, int newV) {
+    public void onUpgrade(@Nullable SQLiteDatabase db, @Nullable ConnectionSource src, int oldV, int newV) {
         try {
             // Runs first and does nothing if the table exists. If the ALTER below fails, the new
             // table stays created.

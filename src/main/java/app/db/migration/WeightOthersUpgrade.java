@@ -13,14 +13,14 @@ import java.sql.SQLException;
 import app.db.DatabaseUpgrader;
 import app.logging.FileLogger;
 import app.storage.DatabaseConfig;
-import annotations2.l_2;
+import org.jetbrains.annotations.Nullable;
 
 @StabilityInferred(parameters = 1)
 public final class WeightOthersUpgrade implements DatabaseUpgrader {
     public static final int STABILITY = 0;
 
     @Override
-    public void onUpgrade(@l_2 SQLiteDatabase db, @l_2 ConnectionSource src, int oldV, int newV) {
+    public void onUpgrade(@Nullable SQLiteDatabase db, @Nullable ConnectionSource src, int oldV, int newV) {
         try {
             // Start marker. The matching stop line is written only after the ALTER succeeds.
             FileLogger.error("upgrade", "HandlerUpgrade20220401!!");

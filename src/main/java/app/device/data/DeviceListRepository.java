@@ -1,6 +1,6 @@
 package app.device.data;
 
-import ac0.z_2;
+import io.reactivex.Observable;
 
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.device.net.DeviceHttpService;
@@ -8,7 +8,7 @@ import com.fenvatia.haoqing.ui.activity.device.bean.DeviceMainListBean;
 import com.fenvatia.haoqing.ui.activity.device.bean.DeviceRecommendListBean;
 import com.fenvatia.haoqing.ui.base.BaseModel;
 
-import dc0.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
@@ -21,17 +21,17 @@ public class DeviceListRepository extends BaseModel {
     /**
      * 获取已绑定设备列表
      */
-    public z_2<HttpResponse<List<DeviceMainListBean>>> fetchBoundDevices() {
+    public Observable<HttpResponse<List<DeviceMainListBean>>> fetchBoundDevices() {
         return getRetrofitService(DeviceHttpService.class)
                 .getBindUiList(3)
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public z_2<HttpResponse<List<DeviceRecommendListBean>>> fetchRecommendedDevices() {
+    public Observable<HttpResponse<List<DeviceRecommendListBean>>> fetchRecommendedDevices() {
         return getRetrofitService(DeviceHttpService.class)
                 .getRecommendList(1)
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

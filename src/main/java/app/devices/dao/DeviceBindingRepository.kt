@@ -1,8 +1,8 @@
 package app.devices.dao
 
-import ac0.Observable
-import ac0.ObservableEmitter
-import ac0.Observer
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.Observer
 import app.devicecontrol.ScaleCheckLogger
 import app.device4.RetryWithDelay
 import app.device2.BindEvents
@@ -57,7 +57,7 @@ class DeviceBindingRepository @Inject constructor() : BaseModel(),
                     response
                 )
             }
-            .observeOn(dc0.a_2.c())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnComplete {
                 postDeviceNameEvent(deviceName)
             }
@@ -84,7 +84,7 @@ class DeviceBindingRepository @Inject constructor() : BaseModel(),
                 )
             }
             .delay(200, TimeUnit.MILLISECONDS)
-            .observeOn(dc0.a_2.c())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribeOn(obtainIoThread())
             .doOnComplete {
                 postDeviceBindEvent(deviceName)
@@ -103,7 +103,7 @@ class DeviceBindingRepository @Inject constructor() : BaseModel(),
             .flatMap { response: HttpResponse<List<YmDevicesBean>> -> syncDeviceList(response) }
             .subscribeOn(obtainIoThread())
             .unsubscribeOn(obtainIoThread())
-            .observeOn(dc0.a_2.c())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     /**
@@ -134,7 +134,7 @@ class DeviceBindingRepository @Inject constructor() : BaseModel(),
         return httpObservable
             .flatMap { response: SimpleHttpResponse -> saveRenameResult(id, name, response) }
             .subscribeOn(obtainIoThread())
-            .observeOn(dc0.a_2.c())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     fun deleteLocalDevice(ymDevicesBean: YmDevicesBean): Observable<Boolean> {
@@ -143,7 +143,7 @@ class DeviceBindingRepository @Inject constructor() : BaseModel(),
             YmDevicesDao::class.java
         )
             .delete(ymDevicesBean)
-            .observeOn(dc0.a_2.c())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribeOn(obtainIoThread())
     }
 
@@ -157,7 +157,7 @@ class DeviceBindingRepository @Inject constructor() : BaseModel(),
             .flatMap { response: HttpResponse<RedeemBean> -> getRedeemCount(response) }
             .subscribeOn(obtainIoThread())
             .unsubscribeOn(obtainIoThread())
-            .observeOn(dc0.a_2.c())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     /**
@@ -172,7 +172,7 @@ class DeviceBindingRepository @Inject constructor() : BaseModel(),
                 .flatMap { o: HttpResponse<List<YmDevicesBean>> -> saveBindDevices(o) }
                 .subscribeOn(obtainIoThread())
                 .unsubscribeOn(obtainIoThread())
-                .observeOn(dc0.a_2.c())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         }
 
     override fun isDeviceOwned(
@@ -192,7 +192,7 @@ class DeviceBindingRepository @Inject constructor() : BaseModel(),
                 queryLocalDevices(delay)
             }
             .subscribeOn(obtainIoThread())
-            .observeOn(dc0.a_2.c())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnComplete {
                 postUnbindEvent()
             }
@@ -268,7 +268,7 @@ class DeviceBindingRepository @Inject constructor() : BaseModel(),
 
     companion object {
         private fun postDeviceNameEvent(deviceName: String) {
-            qf0.c.f().q(BindEvents.BindRequest().withMacNo(deviceName).withMode(100))
+            org.greenrobot.eventbus.EventBus.getDefault().post(BindEvents.BindRequest().withMacNo(deviceName).withMode(100))
         }
 
         /**
@@ -297,7 +297,7 @@ class DeviceBindingRepository @Inject constructor() : BaseModel(),
         }
 
         private fun postDeviceBindEvent(deviceName: String) {
-            qf0.c.f().q(BindEvents.BindRequest().withMacNo(deviceName).withMode(100))
+            org.greenrobot.eventbus.EventBus.getDefault().post(BindEvents.BindRequest().withMacNo(deviceName).withMode(100))
         }
 
         private fun verifyBindList(model: DeviceBindingRepository, response: HttpResponse<DeviceBindBean>): Observable<HttpResponse<DeviceBindBean>> {
@@ -305,7 +305,7 @@ class DeviceBindingRepository @Inject constructor() : BaseModel(),
         }
 
         private fun postUnbindEvent() {
-            qf0.c.f().q(BindEvents.BindRequest().withMode(200))
+            org.greenrobot.eventbus.EventBus.getDefault().post(BindEvents.BindRequest().withMode(200))
         }
 
         /**
@@ -342,7 +342,7 @@ class DeviceBindingRepository @Inject constructor() : BaseModel(),
                     // at most once.
                     if (isHasMini5 && !isDisplayed) {
                         ServiceRegistry.getInstance().scaleGuide.setMini5GuideShown(true)
-                        qf0.c.f().q(ScaleModels.Mini5GuideEvent())
+                        org.greenrobot.eventbus.EventBus.getDefault().post(ScaleModels.Mini5GuideEvent())
                     }
                 }
             }

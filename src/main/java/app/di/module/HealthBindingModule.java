@@ -2,7 +2,7 @@ package app.di.module;
 
 import app.locator.OfflineStepApi;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 import components.ComponentModule;
 
@@ -25,6 +25,6 @@ public abstract class HealthBindingModule {
      * Lets injection sites that ask for OfflineStepApi receive the RunStepRepository instance.
      */
     @BindsMarker
-    @NonNull2
-    public abstract OfflineStepApi bindHealth(@NonNull2 RunStepRepository repository);
+    @NonNull
+    public abstract OfflineStepApi bindHealth(@NonNull RunStepRepository repository);
 }

@@ -1,6 +1,6 @@
 package app.di.module
 
-import ac0.z_2
+import io.reactivex.Observable
 import app.step.OfflineStepRepository
 import app.step.OfflineStepSync
 import app.locator.OfflineStepApi
@@ -15,7 +15,7 @@ import steprecord.StepRecordQuery
 
 @Singleton
 class RunStepRepository @Inject constructor() : OfflineStepApi {
-    override fun loadSteps(dayTime: Int, dayCount: Int): z_2<HashMap<Int, RunStepBean>> {
+    override fun loadSteps(dayTime: Int, dayCount: Int): Observable<HashMap<Int, RunStepBean>> {
         return StepRecordQuery().getDateRangeStep(AppContextHolder.appContext, dayTime, dayCount)
     }
 
@@ -26,7 +26,7 @@ class RunStepRepository @Inject constructor() : OfflineStepApi {
     override fun syncSteps(
         steps: List<YmOfflineStep>,
         dayTime: Int
-    ): z_2<SimpleHttpResponse> {
+    ): Observable<SimpleHttpResponse> {
         return OfflineStepRepository().syncStepRecord(steps, dayTime)
     }
 
@@ -45,7 +45,7 @@ class RunStepRepository @Inject constructor() : OfflineStepApi {
     override fun uploadSteps(
         steps: List<YmOfflineStep>,
         dayTime: Int
-    ): z_2<SimpleHttpResponse> {
+    ): Observable<SimpleHttpResponse> {
         return OfflineStepRepository().editStepRecord(steps, dayTime)
     }
 

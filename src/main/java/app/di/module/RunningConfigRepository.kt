@@ -1,6 +1,6 @@
 package app.di.module
 
-import ac0.z_2
+import io.reactivex.Observable
 import android.content.Context
 import app.api.CourseApi
 import app.locator.RecordLocator
@@ -11,13 +11,13 @@ import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.running.RunningRepository
 import javax.inject.Inject
 import javax.inject.Singleton
-import mc0.b_2
+import io.reactivex.schedulers.Schedulers
 import jalderio.JaldeRioConfig
 
 @Singleton
 class RunningConfigRepository @Inject constructor() : RunStepCallback {
     override fun init(context: Context) {
-        RecordLocator.resolve(CourseApi.DEFAULT).getCommonDictList("running_offline_config").subscribeOn(b_2.d())
+        RecordLocator.resolve(CourseApi.DEFAULT).getCommonDictList("running_offline_config").subscribeOn(Schedulers.io())
             .subscribe({ response ->
                 applyOfflineConfig(context, response)
             }, { e ->
@@ -52,7 +52,7 @@ class RunningConfigRepository @Inject constructor() : RunStepCallback {
         return JaldeRioConfig.showOfflineToastIfNeeded(context)
     }
 
-    override fun deleteRunRecord(runId: Int): z_2<HttpResponse<Any?>> {
+    override fun deleteRunRecord(runId: Int): Observable<HttpResponse<Any?>> {
         return RunningRepository().deleteRunRecord(runId)
     }
 

@@ -2,7 +2,7 @@ package app.di.module;
 
 import app.locator.RunStepCallback;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 import components.ComponentModule;
 
@@ -26,6 +26,6 @@ public abstract class ServiceBindingModule {
      * instance.
      */
     @BindsMarker
-    @NonNull2
-    public abstract RunStepCallback bindRepository(@NonNull2 RunningConfigRepository repository);
+    @NonNull
+    public abstract RunStepCallback bindRepository(@NonNull RunningConfigRepository repository);
 }

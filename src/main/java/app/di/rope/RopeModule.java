@@ -4,21 +4,21 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import app.pet.provider.RopeApi;
 
-import fa0.h;
+import dagger.Module;
 
-import annotations2.k;
+import org.jetbrains.annotations.NotNull;
 
-import wa0.a_2;
+import dagger.hilt.components.SingletonComponent;
 
-@h
+@Module
 @StabilityInferred(parameters = 1)
-@ha0.e(a_2.class)
+@dagger.hilt.InstallIn(SingletonComponent.class)
 public abstract class RopeModule {
 
     /**
      * Abstract: requests for RopeApi are answered with the supplied RopeRecordSync.
      */
-    @fa0.a_2
-    @k
-    public abstract RopeApi provide(@k RopeRecordSync ropMainImpl);
+    @dagger.Binds
+    @NotNull
+    public abstract RopeApi provide(@NotNull RopeRecordSync ropMainImpl);
 }

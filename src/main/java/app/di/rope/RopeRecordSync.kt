@@ -1,6 +1,6 @@
 package app.di.rope
 
-import ac0.Observable
+import io.reactivex.Observable
 import android.content.Context
 import app.pet.provider.RopeApi
 import app.rope.dao2.RopeDetailDao
@@ -13,10 +13,10 @@ import com.fenvatia.haoqing.rope.bean.UploadRopeBean
 import com.fenvatia.haoqing.rope.main.RopeMainActivity
 import com.fenvatia.haoqing.ui.base.BasePresenter
 import com.fenvatia.lib.application.BaseApplication
-import dc0.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 import javax.inject.Singleton
-import mc0.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Uploads and deletes rope records and saves the current user's stored rope row.
@@ -70,8 +70,8 @@ class RopeRecordSync @Inject() constructor() : BasePresenter(), RopeApi {
                 val entity = dao[0]
                 source.insert(entity)
             }
-            .subscribeOn(Schedulers.d())
-            .observeOn(AndroidSchedulers.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
         subscribeAndTrack(
             db, RopeLoadObserver(

@@ -30,7 +30,7 @@ class BrowseReportObserver(
                 )
             }
             ToastUtil.makeToast(R.string.ym_pet_task_browse_mall_page_done)
-            qf0.c.f().q(WebViewEventBusIds.PlainEventT())
+            org.greenrobot.eventbus.EventBus.getDefault().post(WebViewEventBusIds.PlainEventT())
         }
     }
 }

@@ -2,23 +2,23 @@ package app.di.scale;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import fa0.h;
+import dagger.Module;
 
 import service3.ScaleApi;
 
-import annotations2.k;
+import org.jetbrains.annotations.NotNull;
 
-import wa0.a_2;
+import dagger.hilt.components.SingletonComponent;
 
-@h
+@Module
 @StabilityInferred(parameters = 1)
-@ha0.e(a_2.class)
+@dagger.hilt.InstallIn(SingletonComponent.class)
 public abstract class ScaleModule {
 
     /**
      * Abstract: requests for ScaleApi are answered with the supplied PetSkinService.
      */
-    @fa0.a_2
-    @k
-    public abstract ScaleApi provide(@k PetSkinService scaleApiImpl);
+    @dagger.Binds
+    @NotNull
+    public abstract ScaleApi provide(@NotNull PetSkinService scaleApiImpl);
 }

@@ -1,6 +1,6 @@
 package app.exercise.player;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import android.content.Context;
 import android.content.res.AssetManager;
@@ -21,7 +21,7 @@ import com.fenvatia.haoqing.ui.view.player.FenvatiaPlayerControl;
 
 import schedulers.RxSchedulers;
 
-import io.reactivex.observers.d;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -287,7 +287,7 @@ public class PlayerManager2 {
      * Drives the start cue's 3-2-1-0 countdown; startPlayback disposes it so an old countdown
      * stops updating the listener.
      */
-    public d<Long> timerObserver;
+    public DisposableObserver<Long> timerObserver;
 
     /**
      * 左滑 切换到上一个动作
@@ -313,7 +313,7 @@ public class PlayerManager2 {
 
                 // After a 500 ms delay on the main thread, everything is paused and the previous
                 // step restarts with playIntro set to true.
-                Observable2.timer(500, TimeUnit.MILLISECONDS).observeOn(RxSchedulers.mainThread()).subscribe(aLong -> {
+                Observable.timer(500, TimeUnit.MILLISECONDS).observeOn(RxSchedulers.mainThread()).subscribe(aLong -> {
                     stopAll();
                     startPlayback(true);
                 });
@@ -806,7 +806,7 @@ public class PlayerManager2 {
                     return;
                 }
                 loadedDuration = map.get(cuePath);
-                timerObserver = new d<Long>() {
+                timerObserver = new DisposableObserver<Long>() {
 
                     @Override
                     public void onError(Throwable e) {
@@ -830,7 +830,7 @@ public class PlayerManager2 {
                 };
                 // With no initial delay, take(4) emits 0 to 3 a second apart, reported as 3, 2, 1,
                 // 0.
-                Observable2.interval(0, 1, TimeUnit.SECONDS).take(4)
+                Observable.interval(0, 1, TimeUnit.SECONDS).take(4)
                         .observeOn(RxSchedulers.mainThread())
                         .subscribe(timerObserver);
             }
@@ -899,7 +899,7 @@ public class PlayerManager2 {
                 currentPos = currentPos + 1;
 
                 if (isNext) {
-                    Observable2.timer(500, TimeUnit.MILLISECONDS)
+                    Observable.timer(500, TimeUnit.MILLISECONDS)
                             .observeOn(RxSchedulers.mainThread()).subscribe(aLong -> {
                         stopAll();
                         startPlayback(false);

@@ -6,19 +6,19 @@ import com.fenvatia.haoqing.fasting.di.FastingDataRepository;
 
 import app.service.FastingRepository;
 
-import fa0.h;
+import dagger.Module;
 
 import annotations.e;
 
-import annotations2.k;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Fasting Repository Hilt模块
  * 提供FastingRepository实例
  */
-@h
+@Module
 @StabilityInferred(parameters = 1)
-@e(wa0.a_2.class)
+@e(dagger.hilt.components.SingletonComponent.class)
 public abstract class FastingRepositoryModule {
     /**
      * Public int constant fixed at 0; the abstract method below binds FastingDataRepository as the
@@ -29,7 +29,7 @@ public abstract class FastingRepositoryModule {
     /**
      * 将FastingDataRepository绑定为FastingRepository的实现
      */
-    @fa0.a_2
-    @k
-    public abstract FastingRepository bindFastingRepository(@k FastingDataRepository fastingDataRepository);
+    @dagger.Binds
+    @NotNull
+    public abstract FastingRepository bindFastingRepository(@NotNull FastingDataRepository fastingDataRepository);
 }

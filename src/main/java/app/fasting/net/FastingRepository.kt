@@ -1,13 +1,13 @@
 package app.fasting.net
 
-import ac0.Observable
+import io.reactivex.Observable
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.fasting.bean.FastingFaqListBean
 import com.fenvatia.haoqing.fasting.bean.FastingModeListBean
 import com.fenvatia.haoqing.fasting.bean.FastingSettingBean
 import com.fenvatia.haoqing.fasting.http.FastingHttpServer
 import com.fenvatia.haoqing.ui.base.BaseModel
-import dc0.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Every method applies the same threading: the request is subscribed and disposed on

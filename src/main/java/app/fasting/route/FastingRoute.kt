@@ -16,7 +16,7 @@ internal const val SETTING_PATH = "/fasting/setting/FastingSettingActivity"
  * 跳转至空腹主页
  */
 fun navigateToMain(context: Context) {
-    y0.a_2.j().d(MAIN_PATH).navigation(context)
+    com.alibaba.android.arouter.launcher.ARouter.getInstance().build(MAIN_PATH).navigation(context)
 }
 
 /**
@@ -25,21 +25,21 @@ fun navigateToMain(context: Context) {
 fun navigateToModeDetail(context: Context, fastingModeBean: FastingModeBean?) {
     // A null bean is still put under KEY_FASTING_MODE_BEAN, so the detail page must handle a
     // missing mode.
-    y0.a_2.j().d(MODE_DETAIL_PATH).withSerializable("KEY_FASTING_MODE_BEAN", fastingModeBean).navigation(context)
+    com.alibaba.android.arouter.launcher.ARouter.getInstance().build(MODE_DETAIL_PATH).withSerializable("KEY_FASTING_MODE_BEAN", fastingModeBean).navigation(context)
 }
 
 /**
  * 跳转至选择模式列表
  */
 fun navigateToModeList(context: Context) {
-    y0.a_2.j().d(MODE_LIST_PATH).navigation(context)
+    com.alibaba.android.arouter.launcher.ARouter.getInstance().build(MODE_LIST_PATH).navigation(context)
 }
 
 /**
  * 跳转至空腹设置页
  */
 fun navigateToSetting(context: Context) {
-    y0.a_2.j().d(SETTING_PATH).navigation(context)
+    com.alibaba.android.arouter.launcher.ARouter.getInstance().build(SETTING_PATH).navigation(context)
 }
 
 /**
@@ -47,5 +47,5 @@ fun navigateToSetting(context: Context) {
  */
 fun navigateToExplain(context: Context, index: Int) {
     // index travels under KEY_FASTING_STATUS_INDEX; the receiving page must read that same key.
-    y0.a_2.j().d(EXPLAIN_PATH).withInt("KEY_FASTING_STATUS_INDEX", index).navigation(context)
+    com.alibaba.android.arouter.launcher.ARouter.getInstance().build(EXPLAIN_PATH).withInt("KEY_FASTING_STATUS_INDEX", index).navigation(context)
 }

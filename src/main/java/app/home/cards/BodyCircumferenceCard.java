@@ -55,8 +55,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import lifecycle.ActivityStack;
 
@@ -141,8 +141,8 @@ public class BodyCircumferenceCard extends ExposureViewHolder {
     public void initViews() {
         super.initViews();
         bindClickListeners();
-        if (!EventBus.f().o(this)) {
-            EventBus.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -261,8 +261,8 @@ public class BodyCircumferenceCard extends ExposureViewHolder {
     @Override
     public void onUnbind() {
         super.onUnbind();
-        if (EventBus.f().o(this)) {
-            EventBus.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -82,7 +82,7 @@ public class DeviceMainViewHolder extends RecyclerView.ViewHolder {
             // with the same height send nothing.
             if (params.height != height) {
                 params.height = height;
-                qf0.c.f().q(new HomeEvents.HomeMainHealthRefreshEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new HomeEvents.HomeMainHealthRefreshEvent());
             }
         }
     }

@@ -31,8 +31,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import lifecycle.ActivityStack;
 
@@ -85,8 +85,8 @@ public class GoodLightGymCard extends ExposureViewHolder {
                 viewHolder.device2Layout,
                 viewHolder.device3Layout,
                 viewHolder.device4Layout);
-        if (!EventBus.f().o(this)) {
-            EventBus.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -112,8 +112,8 @@ public class GoodLightGymCard extends ExposureViewHolder {
         if (viewHolder != null) {
             viewHolder.cancelFloat();
         }
-        if (EventBus.f().o(this)) {
-            EventBus.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

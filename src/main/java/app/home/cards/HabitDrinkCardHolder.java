@@ -28,8 +28,8 @@ import di.cache.CacheAccessKt;
 import fold.FoldUtil;
 import lifecycle.ActivityStack;
 import wearos.AppFlags;
-import qf0.c;
-import qf0.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import app.date.DateUtils2;
 import app.util7.FontCache;
 import app.util7.UserInfoUtil;
@@ -121,8 +121,8 @@ public class HabitDrinkCardHolder extends ExposureViewHolder {
     @Override
     public void initViews() {
         super.initViews();
-        if (!c.f().o(this)) {
-            c.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         bindClickListeners();
     }
@@ -295,7 +295,7 @@ public class HabitDrinkCardHolder extends ExposureViewHolder {
             CacheAccessKt.obtainCache(AppNavigator.Companion).updateDrinkProgress(planBean.getCompleted(), planBean.getGoal());
             // The wear copy carries goal, completed and the binding time in milliseconds.
             AppFlags.drinkBean = new WearOSDrinkBean(planBean.getGoal(), planBean.getCompleted(), System.currentTimeMillis());
-            c.f().q(new ShareHolders.DrinkPlanUpdatedEvent());
+            EventBus.getDefault().post(new ShareHolders.DrinkPlanUpdatedEvent());
         }
     }
 
@@ -353,8 +353,8 @@ public class HabitDrinkCardHolder extends ExposureViewHolder {
                             // recordDrink posts this with flag true. The handler below turns that
                             // into loadDrinkPlan(true), so the freshly added cup is drawn as an
                             // increment.
-                            c.f().q(new ResultHolders.TimedFlag(dateTime, true));
-                            c.f().q(new WebViewEventBusIds.DrinkRecordedEvent());
+                            EventBus.getDefault().post(new ResultHolders.TimedFlag(dateTime, true));
+                            EventBus.getDefault().post(new WebViewEventBusIds.DrinkRecordedEvent());
                             new DrinkWaterAlertScheduler().scheduleDrinkWaterAlerts(context);
                         }
                     }
@@ -406,19 +406,19 @@ public class HabitDrinkCardHolder extends ExposureViewHolder {
         }
     }
 
-    @l_2
+    @Subscribe
     public void onChangeCapacityEvent(ResultHolders.CapacityChangedEvent event) {
         reloadDrinkPlan();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onConfigChanged(AppEventTypes.ConfigChangedEvent event) {
         if (cardViews != null) {
             cardViews.applyTabletLayout(event.isTablet());
         }
     }
 
-    @l_2
+    @Subscribe
     public void onDrinkPunchEvent(ResultHolders.TimedFlag dateEvent) {
         // The event time is in seconds, so it is scaled to milliseconds before comparing days.
         // Only records dated today reload the card, and the event flag decides whether the reload
@@ -428,7 +428,7 @@ public class HabitDrinkCardHolder extends ExposureViewHolder {
         }
     }
 
-    @l_2
+    @Subscribe
     public void onHabitPunchChangeEvent(HealthDataHolder.HabitCardListHolder event) {
         if (event != null) {
             List<HabitCardBean> tempList = event.getHabitCards();
@@ -441,17 +441,17 @@ public class HabitDrinkCardHolder extends ExposureViewHolder {
         }
     }
 
-    @l_2
+    @Subscribe
     public void onAddCardSucc(HealthDataHolder.AddCardEvent event) {
         loadHabitCards();
     }
 
-    @l_2
+    @Subscribe
     public void onExitCardSucc(HealthDataHolder.ExitCardEvent event) {
         loadHabitCards();
     }
 
-    @l_2
+    @Subscribe
     public void onSetGoalEvent(ResultHolders.GoalSetEvent event) {
         reloadDrinkPlan();
     }
@@ -459,8 +459,8 @@ public class HabitDrinkCardHolder extends ExposureViewHolder {
     @Override
     public void onUnbind() {
         super.onUnbind();
-        if (c.f().o(this)) {
-            c.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         // Stops any playing drink sound when the card is unbound.
         if (drinkHelper != null) {

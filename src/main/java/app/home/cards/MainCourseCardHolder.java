@@ -120,8 +120,8 @@ public class MainCourseCardHolder extends ExposureViewHolder {
         super.initViews();
         // Checking o first means repeated initViews calls reach v only once. onUnbind reverses
         // this under the same check.
-        if (!qf0.c.f().o(this)) {
-            qf0.c.f().v(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
         bindClickListeners();
     }
@@ -236,8 +236,8 @@ public class MainCourseCardHolder extends ExposureViewHolder {
     @Override
     public void onUnbind() {
         super.onUnbind();
-        if (qf0.c.f().o(this)) {
-            qf0.c.f().A((this));
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister((this));
         }
         // Undoes the initViews registration and frees the slide view when the holder is unbound.
         if (cardViews != null && cardViews.slideView != null) {
@@ -245,7 +245,7 @@ public class MainCourseCardHolder extends ExposureViewHolder {
         }
     }
 
-    @qf0.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onConfigChanged(AppEventTypes.ConfigChangedEvent isTablet) {
         applySlideState(isTablet.isTablet());
     }
@@ -254,28 +254,28 @@ public class MainCourseCardHolder extends ExposureViewHolder {
      * Each of these events reruns refreshCourseData, which starts a new recommendation request
      * every time.
      */
-    @qf0.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onSportPlanStateChange(ResultHolders.SportPlanEvent state) {
         refreshCourseData();
     }
 
-    @qf0.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onRecipeStateChange(RecipeHolders.SelectionState state) {
         refreshCourseData();
     }
 
 
-    @qf0.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onSportPlanStateChange(Wrappers.Counter state) {
         refreshCourseData();
     }
 
-    @qf0.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onTargetStateChange(ShareHolders.ModeHolder state) {
         refreshCourseData();
     }
 
-    @qf0.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onHaoqingPlusStatusDataUpdateEvent(Containers.PlusStatusEvent state) {
         refreshCourseData();
     }

@@ -48,7 +48,7 @@ class RecommendResponseObserver extends SimpleErrorToastDisposableObserver<HttpR
 
             MainCourseCardHolder.getHolder(holder).getPlusLockMask().setVisibility(showMilestoneEntry ? View.VISIBLE : View.GONE);
             if (!isAllEmpty) {
-                qf0.c.f().q(new AppEventTypes.CourseLoadedEvent(true));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new AppEventTypes.CourseLoadedEvent(true));
             }
             // 将服务端返回的计划/目标状态交给 CourseSlideView 判断显示逻辑
             MainCourseCardHolder.getHolder(holder).slideView.setData(response.getData(), isEmpty, isSkip, isAllEmpty);

@@ -1,6 +1,6 @@
 package app.logic.weighttrend;
 
-import rxcore.Observable2;
+import io.reactivex.Observable;
 
 import rxthread.RxSchedulers;
 
@@ -16,8 +16,8 @@ public class LoadChartRunnable implements Runnable {
 
     @Override
     public void run() {
-        Observable2.create(emitter -> item.loadChartData())
-                .subscribeOn(mc0.b_2.d())
+        Observable.create(emitter -> item.loadChartData())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe(item.new DataObserver());
     }

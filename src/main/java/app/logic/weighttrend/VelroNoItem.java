@@ -1,6 +1,6 @@
 package app.logic.weighttrend;
 
-import rxcore.Observable2;
+import io.reactivex.Observable;
 
 import account.AccountChangeHelper;
 import account.AccountChangeNotifier;
@@ -119,7 +119,7 @@ public class VelroNoItem extends ExposureViewHolder
      * background scheduler. onUnbind nulls both dataSource and dataObserver, so every caller
      * checks both before subscribing.
      */
-    private Observable2<Boolean> dataSource = null;
+    private Observable<Boolean> dataSource = null;
     private DataObserver dataObserver = null;
     private TargetCardHolder viewHolder;
     /**
@@ -227,7 +227,7 @@ public class VelroNoItem extends ExposureViewHolder
         WeightChart chart = latestChart;
         if (chart != null) {
             alertHelper.getWeekReportAlert2(days, user, chart.getBmi())
-                    .subscribe(new io.reactivex.observers.d<JSONObject>() {
+                    .subscribe(new io.reactivex.observers.DisposableObserver<JSONObject>() {
                         @Override
                         public void onNext(JSONObject remindData) {
                             FileLogger.debug("perrin", "getWeekReportAlertInfo : " + remindData);
@@ -273,7 +273,7 @@ public class VelroNoItem extends ExposureViewHolder
             int n = 7 - DateUtils2.getWeekdayIso(weightChart.getCreateTime());
             // The creation time is sent in seconds.
             alertHelper.getWeekReportWeightAlert2(weightChart.getCreateTime().getTime() / 1000, n, days, currentUser, weightChart.getBmi())
-                    .subscribe(new io.reactivex.observers.d<JSONObject>() {
+                    .subscribe(new io.reactivex.observers.DisposableObserver<JSONObject>() {
                         @Override
                         public void onNext(JSONObject remindData) {
                             if (remindData != null) {
@@ -486,14 +486,14 @@ public class VelroNoItem extends ExposureViewHolder
         loadTargetFromDb();
     }
 
-    @qf0.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onConfigChanged(AppEventTypes.ConfigEvent event) {
         if (viewHolder != null) {
             viewHolder.setSubTipSingleLine(event.getConfigValue());
         }
     }
 
-    @qf0.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeviceChanged(BindEvents.BindRequest event) {
         // Only bind requests for a known device reload the target.
         if (event == null || event.getMacNo() == null || !ScaleDeviceInfoProvider.NameValidator.isKnownDevice(event.getMacNo()))
@@ -501,7 +501,7 @@ public class VelroNoItem extends ExposureViewHolder
         reloadTargetData();
     }
 
-    @qf0.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onHaoqingPlusStatusDataUpdateEvent(Containers.Result2 event) {
         reloadTargetData();
     }
@@ -517,13 +517,13 @@ public class VelroNoItem extends ExposureViewHolder
         }
     }
 
-    @qf0.l_2(sticky = true)
+    @org.greenrobot.eventbus.Subscribe(sticky = true)
     public void onWeightChangeEvent(ScaleModels.WeekReportRefreshEvent event) {
-        qf0.c.f().y(event);
+        org.greenrobot.eventbus.EventBus.getDefault().removeStickyEvent(event);
         refreshWeekReportView();
     }
 
-    @qf0.l_2
+    @org.greenrobot.eventbus.Subscribe
     public void onWeightChangeEvent(ScaleModels.ChartDisplayState event) {
         FileLogger.debug("nolan"," WeightTragetItem onWeightChangeEvent = " );
         // Stored at once so queryWeekReportAlert sees the newest chart's BMI even before the
@@ -659,8 +659,8 @@ public class VelroNoItem extends ExposureViewHolder
         weekDays = -1;
         // Kept across onCreateHolder calls unless onUnbind nulled it.
         if (dataSource == null) {
-            dataSource = Observable2.create(emitter -> loadChartData())
-                    .subscribeOn(mc0.b_2.d())
+            dataSource = Observable.create(emitter -> loadChartData())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(RxSchedulers.mainThread());
         }
 
@@ -673,8 +673,8 @@ public class VelroNoItem extends ExposureViewHolder
     @Override
     public void initViews() {
         super.initViews();
-        if (!qf0.c.f().o(this)) {
-            qf0.c.f().v(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
         AppManager.getInstance().addListener(this);
         AccountChangeHelper.forNotifier(AccountChangeNotifier.INSTANCE).addListener(this);
@@ -694,7 +694,7 @@ public class VelroNoItem extends ExposureViewHolder
         }
     }
 
-    @qf0.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onPrivacyModeEvent(PrivacyModeEvents.Changed data) {
         if (data != null) {
             setPrivacyMode2(data.isPrivacyMode());
@@ -708,8 +708,8 @@ public class VelroNoItem extends ExposureViewHolder
     @Override
     public void onUnbind() {
         super.onUnbind();
-        if (qf0.c.f().o(VelroNoItem.this)) {
-            qf0.c.f().A(VelroNoItem.this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(VelroNoItem.this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(VelroNoItem.this);
         }
         AccountChangeHelper.forNotifier(AccountChangeNotifier.INSTANCE).removeListener(this);
         UserServiceKt.toUserService(ScaleManager.INSTANCE).removeListener(this);
@@ -808,7 +808,7 @@ public class VelroNoItem extends ExposureViewHolder
      *
      * @param event
      */
-    @qf0.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void trainStatusEvent(Wrappers.Counter event) {
         if (event == null) {
             return;
@@ -836,7 +836,7 @@ public class VelroNoItem extends ExposureViewHolder
         }
     }
 
-    @qf0.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onNewTargetClearHistoryEvent(ClearHistoryEvent event) {
         // Nulled first because initTargetUi keeps old charts when the query returns fewer than
         // two.
@@ -848,7 +848,7 @@ public class VelroNoItem extends ExposureViewHolder
 
     }
 
-    @qf0.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onNewTargetClearHistoryEvent(ClearHistoryEventAlt event) {
         // Nulled first because initTargetUi keeps old charts when the query returns fewer than
         // two.
@@ -860,14 +860,14 @@ public class VelroNoItem extends ExposureViewHolder
 
     }
 
-    @qf0.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpgradeTargetEvent(ScaleModels.BooleanResult data) {
         if (data != null) {
             updateTargetUpgrade(data.getValue());
         }
     }
 
-    @qf0.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onNewTargetStatusRefreshvent(ShareHolders.ModeHolder data) {
         FileLogger.debug("nolan"," WeightTragetItem onNewTargetStatusRefreshvent = " );
 
@@ -887,9 +887,9 @@ public class VelroNoItem extends ExposureViewHolder
         }
     }
 
-    @qf0.l_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onNewUserFirstInput(UserInputEvents.FirstInput data) {
-        qf0.c.f().y(data);
+        org.greenrobot.eventbus.EventBus.getDefault().removeStickyEvent(data);
         // Loads the chart with its own new DataObserver after 300 ms, independent of dataSource.
         ActivityStack.getInstance().postDelayed(new LoadChartRunnable(this), 300);
     }

@@ -23,8 +23,8 @@ import com.fenvatia.haoqing.logic.bean.VisitorInterceptType
 import com.fenvatia.scale.R
 import data.page.PageData
 import org.greenrobot.eventbus.ThreadMode
-import qf0.EventBus
-import qf0.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class FastingMainCard(itemView: View) : ExposureViewHolder<FastingCardHolder>(itemView), CountDownCallback {
     var messageCard: PageData<*>? = null

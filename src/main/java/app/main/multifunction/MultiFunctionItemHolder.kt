@@ -1,6 +1,6 @@
 package app.main.multifunction
 
-import ac0.z_2
+import io.reactivex.Observable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -186,14 +186,14 @@ class MultiFunctionItemHolder(itemView: View) : ExposureViewHolder<
     private fun loadMenus() {
         // The device id is read inside the source, so subscribeOn runs it on the IO thread. It is
         // also stored on RewardAdManager before the menu request uses it.
-        z_2.create<String> { emitter ->
+        Observable.create<String> { emitter ->
             val deviceId = DeviceIdUtil.getDeviceId()
             RewardAdManager.getInstance().deviceId = deviceId
             emitter.onNext(deviceId)
             emitter.onComplete()
         }.flatMap { deviceId -> repository.getMultifunctionMenu(deviceId) }
             .subscribeOn(repository.obtainIoThread())
-            .observeOn(dc0.a_2.c())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .unsubscribeOn(repository.obtainIoThread())
             .subscribe(object : SimpleDisposableObserver<HttpResponse<List<MultifunctionMenuBean>>>(BaseApplication.mContext) {
                 override fun onNext(response: HttpResponse<List<MultifunctionMenuBean>>) {

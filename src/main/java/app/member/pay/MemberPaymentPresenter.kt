@@ -1,6 +1,6 @@
 package app.member.pay
 
-import ac0.g0_2
+import io.reactivex.Observer
 import app.activity.ActivityStack
 import app.buildinfo3.VipMemberRepository
 import app.di4.PlusMemberService
@@ -38,7 +38,7 @@ class MemberPaymentPresenter(
         // Without a package id no order is created.
         val id = packageId ?: return
         repository.createVipMemberOrder2(id, platform.payMethod)
-            .subscribe(object : g0_2<HttpResponse<VipMemberOrderInfoBean>> {
+            .subscribe(object : Observer<HttpResponse<VipMemberOrderInfoBean>> {
                 override fun onNext(response: HttpResponse<VipMemberOrderInfoBean>) {
                     // An unsuccessful response or an error ends here silently, so no payment
                     // starts and no message is shown.
@@ -90,12 +90,12 @@ class MemberPaymentPresenter(
 
     private fun confirmPayment(orderSn: String, cardType: String) {
         repository.verifyVipMemberBuyResult2(orderSn, cardType)
-            .subscribe(object : g0_2<HttpResponse<Int>> {
+            .subscribe(object : Observer<HttpResponse<Int>> {
                 override fun onNext(response: HttpResponse<Int>) {
                     // Only a successful verification clears the cached member status and finishes
                     // the view. Failures and errors are ignored.
                     if (response.checkIsAskSuccess(false)) {
-                        qf0.c.f().q(Containers.Options())
+                        org.greenrobot.eventbus.EventBus.getDefault().post(Containers.Options())
                         RepositoryProvider.getRepository(PlusMemberService.Companion).clearMemberStatus()
                         view.finish()
                     }

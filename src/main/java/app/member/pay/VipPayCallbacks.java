@@ -4,14 +4,14 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.fenvatia.haoqing.member.VipPayMethodEnum;
 
-import annotations2.k;
-import annotations2.l_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 @StabilityInferred(parameters = 1)
 public final class VipPayCallbacks {
 
   public interface PayMethodListener {
-    void onPayMethodChosen(@k VipPayMethodEnum payMethod, @l_2 String couponCode);
+    void onPayMethodChosen(@NotNull VipPayMethodEnum payMethod, @Nullable String couponCode);
   }
 
   public interface PayFinishListener {

@@ -2,27 +2,27 @@ package app.messagepush.dialog;
 
 import com.fenvatia.haoqing.ui.activity.messagepush.ui.MessagePushSettingActivity;
 
-import dagger.internal.k;
-import dagger.internal.s;
-import dagger.internal.v;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
 
-import annotations2.l_2;
+import org.jetbrains.annotations.Nullable;
 
 import app.menstruation.MenstruationService;
 
-import fa0.g;
+import dagger.MembersInjector;
 
-@dagger.internal.e
-@v
-public final class MessagePushSettingActivityMembersInjector implements g<MessagePushSettingActivity> {
-  public final s<MenstruationService> iMenstruationProvider;
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+public final class MessagePushSettingActivityMembersInjector implements MembersInjector<MessagePushSettingActivity> {
+  public final Provider<MenstruationService> iMenstruationProvider;
 
-  public MessagePushSettingActivityMembersInjector(s<MenstruationService> iMenstruationProvider) {
+  public MessagePushSettingActivityMembersInjector(Provider<MenstruationService> iMenstruationProvider) {
     this.iMenstruationProvider = iMenstruationProvider;
   }
 
-  public static g<MessagePushSettingActivity> create(
-      s<MenstruationService> iMenstruationProvider) {
+  public static MembersInjector<MessagePushSettingActivity> create(
+      Provider<MenstruationService> iMenstruationProvider) {
     return new MessagePushSettingActivityMembersInjector(iMenstruationProvider);
   }
 
@@ -32,9 +32,9 @@ public final class MessagePushSettingActivityMembersInjector implements g<Messag
     injectIMenstruation(instance, iMenstruationProvider.get());
   }
 
-  @k("com.fenvatia.haoqing.ui.activity.messagepush.ui.MessagePushSettingActivity.iMenstruation")
+  @InjectedFieldSignature("com.fenvatia.haoqing.ui.activity.messagepush.ui.MessagePushSettingActivity.iMenstruation")
   public static void injectIMenstruation(MessagePushSettingActivity instance,
-      @l_2 MenstruationService iMenstruation) {
+      @Nullable MenstruationService iMenstruation) {
     // Direct field write from another package, so iMenstruation must be public.
     instance.iMenstruation = iMenstruation;
   }

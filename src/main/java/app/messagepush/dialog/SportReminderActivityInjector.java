@@ -2,13 +2,13 @@ package app.messagepush.dialog;
 
 import com.fenvatia.haoqing.ui.activity.messagepush.ui.SportReminderActivity;
 
-import ja0.a_2;
+import dagger.hilt.android.components.ActivityComponent;
 
-@ha0.e(a_2.class)
-@va0.a_2(
+@dagger.hilt.InstallIn(ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = SportReminderActivity.class
 )
-@xa0.e
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface SportReminderActivityInjector {
   void inject(SportReminderActivity activity);
 }

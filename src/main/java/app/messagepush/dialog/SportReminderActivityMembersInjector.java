@@ -2,27 +2,27 @@ package app.messagepush.dialog;
 
 import com.fenvatia.haoqing.ui.activity.messagepush.ui.SportReminderActivity;
 
-import dagger.internal.k;
-import dagger.internal.s;
-import dagger.internal.v;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
 
-import fa0.g;
+import dagger.MembersInjector;
 
-import annotations2.l_2;
+import org.jetbrains.annotations.Nullable;
 
 import app.music.MusicController;
 
-@dagger.internal.e
-@v
-public final class SportReminderActivityMembersInjector implements g<SportReminderActivity> {
-  public final s<MusicController> iSportAlertProvider;
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+public final class SportReminderActivityMembersInjector implements MembersInjector<SportReminderActivity> {
+  public final Provider<MusicController> iSportAlertProvider;
 
-  public SportReminderActivityMembersInjector(s<MusicController> iSportAlertProvider) {
+  public SportReminderActivityMembersInjector(Provider<MusicController> iSportAlertProvider) {
     this.iSportAlertProvider = iSportAlertProvider;
   }
 
-  public static g<SportReminderActivity> create(
-      s<MusicController> iSportAlertProvider) {
+  public static MembersInjector<SportReminderActivity> create(
+      Provider<MusicController> iSportAlertProvider) {
     return new SportReminderActivityMembersInjector(iSportAlertProvider);
   }
 
@@ -32,9 +32,9 @@ public final class SportReminderActivityMembersInjector implements g<SportRemind
     injectISportAlert(instance, iSportAlertProvider.get());
   }
 
-  @k("com.fenvatia.haoqing.ui.activity.messagepush.ui.SportReminderActivity.iSportAlert")
+  @InjectedFieldSignature("com.fenvatia.haoqing.ui.activity.messagepush.ui.SportReminderActivity.iSportAlert")
   public static void injectISportAlert(SportReminderActivity instance,
-      @l_2 MusicController iSportAlert) {
+      @Nullable MusicController iSportAlert) {
     // Direct field write from another package, so iSportAlert must be public.
     instance.iSportAlert = iSportAlert;
   }

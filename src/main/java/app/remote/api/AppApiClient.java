@@ -1,6 +1,6 @@
 package app.remote.api;
 
-import ac0.z_2;
+import io.reactivex.Observable;
 
 import android.os.Build;
 
@@ -26,7 +26,7 @@ public class AppApiClient extends BaseModel {
     /**
      * 检查App升级
      */
-    public z_2<HttpResponse<UpdateInfo>> checkAppUpgrade() {
+    public Observable<HttpResponse<UpdateInfo>> checkAppUpgrade() {
         final String appVersion = AndroidUtils.getAppVersionName(MainApplication.mContext);
         HashMap<String, String> params = new HashMap<>();
         // Identity and version fields come from the application context and Build, so no Activity
@@ -44,54 +44,54 @@ public class AppApiClient extends BaseModel {
                 .getAppUpgrade(params)
                 .subscribeOn(obtainIoThread())
                 .unsubscribeOn(obtainIoThread())
-                .observeOn(dc0.a_2.c());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * 获取通用字典列表
      */
-    public z_2<HttpResponse<JSONObject>> getCommonDict(String dictType) {
+    public Observable<HttpResponse<JSONObject>> getCommonDict(String dictType) {
         return getRetrofitService(AppHttpService.class)
                 .getCommonDictList(dictType)
                 .subscribeOn(obtainIoThread())
                 .unsubscribeOn(obtainIoThread())
-                .observeOn(dc0.a_2.c());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * 获取主页推荐商品列表
      */
-    public z_2<HttpResponse<RecommendGoodsListBean>> getHomeRecommendGoodsList2(String recommendId) {
+    public Observable<HttpResponse<RecommendGoodsListBean>> getHomeRecommendGoodsList2(String recommendId) {
 
         // The second argument is always 2 for this variant.
         return getRetrofitService(AppHttpService.class)
                 .getHomeRecommendGoodsList(recommendId, 2)
                 .subscribeOn(obtainIoThread())
                 .unsubscribeOn(obtainIoThread())
-                .observeOn(dc0.a_2.c());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * 确认无脂体重
      */
-    public z_2<HttpResponse<String>> confirmNoFatWeight(String weight, int weightId) {
+    public Observable<HttpResponse<String>> confirmNoFatWeight(String weight, int weightId) {
         // weightId is sent as text, e.g. 42 becomes "42".
         return getRetrofitService(AppHttpService.class)
                 .messageConfirmNoFatWeight(weight, weightId + "")
                 .subscribeOn(obtainIoThread())
                 .unsubscribeOn(obtainIoThread())
-                .observeOn(dc0.a_2.c());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * 确认自我体重
      */
-    public z_2<HttpResponse<String>> confirmSelfWeight(String weight, int weightId) {
+    public Observable<HttpResponse<String>> confirmSelfWeight(String weight, int weightId) {
         return getRetrofitService(AppHttpService.class)
                 .messageConfirmSelfWeight(weight, weightId + "")
                 .subscribeOn(obtainIoThread())
                 .unsubscribeOn(obtainIoThread())
-                .observeOn(dc0.a_2.c());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
 }

@@ -1,6 +1,6 @@
 package app.rope.challenge;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.dralerex.bean.RopeV2ChallengeMainBean;
@@ -14,7 +14,7 @@ public class BelleLorPresenter extends BaseModel {
      * The request and its unsubscription both run on the IO scheduler, while results arrive on the
      * Android main thread.
      */
-    public Observable2<HttpResponse<RopeV2ChallengeMainBean>> loadChallengeLevels(int action) {
+    public Observable<HttpResponse<RopeV2ChallengeMainBean>> loadChallengeLevels(int action) {
         return getRetrofitService(RopeV2HttpService.class).getChallengeLevelsList(action)
                 .subscribeOn(obtainIoThread())
                 .unsubscribeOn(obtainIoThread())

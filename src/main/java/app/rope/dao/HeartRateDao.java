@@ -1,6 +1,6 @@
 package app.rope.dao;
 
-import rx.Observable2;
+import io.reactivex.Observable;
 
 import com.fenvatia.haoqing.dralerex.db.RopeV2HeartRateBean;
 
@@ -20,23 +20,23 @@ import java.util.List;
 public interface HeartRateDao {
 
     @Marked
-    Observable2<Boolean> insert(RopeV2HeartRateBean data);
+    Observable<Boolean> insert(RopeV2HeartRateBean data);
 
     @Flagged
-    Observable2<Boolean> update(RopeV2HeartRateBean data);
+    Observable<Boolean> update(RopeV2HeartRateBean data);
 
     @Tagged
-    Observable2<Boolean> delete(RopeV2HeartRateBean data);
+    Observable<Boolean> delete(RopeV2HeartRateBean data);
 
     @Described("select * from table_91 where c_02 = :userId and c_03 = :startTime")
-    Observable2<List<RopeV2HeartRateBean>> queryByUserAndStartTime(int userId, int startTime);
+    Observable<List<RopeV2HeartRateBean>> queryByUserAndStartTime(int userId, int startTime);
 
     /**
      * Newest start time first.
      */
     @Described("select * from table_91 where c_02 = :userId  order by c_03 desc")
-    Observable2<List<RopeV2HeartRateBean>> queryAllByUserIdDesc(int userId);
+    Observable<List<RopeV2HeartRateBean>> queryAllByUserIdDesc(int userId);
 
     @Described("select * from table_91 where c_02 = :userId and c_03 in (:starttimes )")
-    Observable2<List<RopeV2HeartRateBean>> queryByUserAndStartTimes(int userId, String starttimes);
+    Observable<List<RopeV2HeartRateBean>> queryByUserAndStartTimes(int userId, String starttimes);
 }

@@ -1,6 +1,6 @@
 package app.rope.dao;
 
-import rx.Observable2;
+import io.reactivex.Observable;
 
 import com.fenvatia.haoqing.dralerex.db.RopeV2TrainGroupBean;
 
@@ -16,18 +16,18 @@ import java.util.List;
 public interface TrainGroupDao {
 
     @Marked
-    Observable2<Boolean> insert(RopeV2TrainGroupBean data);
+    Observable<Boolean> insert(RopeV2TrainGroupBean data);
 
     @Flagged
-    Observable2<Boolean> update(RopeV2TrainGroupBean data);
+    Observable<Boolean> update(RopeV2TrainGroupBean data);
 
     @Tagged
-    Observable2<Boolean> delete(RopeV2TrainGroupBean data);
+    Observable<Boolean> delete(RopeV2TrainGroupBean data);
 
     /**
      * The user column here is c_00, not c_02 as in the other tables; results are ascending by
      * C_05.
      */
     @Described("select * from table_92 where c_00 = :userId order by C_05")
-    Observable2<List<RopeV2TrainGroupBean>> queryByUserId(int userId);
+    Observable<List<RopeV2TrainGroupBean>> queryByUserId(int userId);
 }

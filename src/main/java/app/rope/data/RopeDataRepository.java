@@ -1,6 +1,6 @@
 package app.rope.data;
 
-import ac0.z_2;
+import io.reactivex.Observable;
 
 import android.content.Context;
 
@@ -14,7 +14,7 @@ import com.fenvatia.haoqing.dralerex.main.offline.RopeV2OfflineDbManager;
 import com.fenvatia.haoqing.ui.base.BaseModel;
 import com.fenvatia.lib.application.BaseApplication;
 
-import dc0.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
@@ -24,46 +24,46 @@ import java.util.List;
  */
 public class RopeDataRepository extends BaseModel {
     
-    public z_2<List<RopeV2HeartRateBean>> loadHeartRates(Context context, int userId) {
+    public Observable<List<RopeV2HeartRateBean>> loadHeartRates(Context context, int userId) {
             return getDatabase(context, HeartRateDao.class).queryAllByUserIdDesc(userId)
                     .subscribeOn(obtainIoThread())
-                    .observeOn(a_2.c());
+                    .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public z_2<List<RopeV2RowDetailBean>> loadRowDetails(Context context, String bleMac) {
+    public Observable<List<RopeV2RowDetailBean>> loadRowDetails(Context context, String bleMac) {
             // The user id comes from the stored login, not a parameter, and the MAC is wrapped in
             // single quotes, so AA:BB reaches the DAO as 'AA:BB'.
             return getDatabase(context, RowDetailDao.class)
                     .queryQualifiedByMacDurationCount(UserInfoUtil.getInstance().getStoredUId(), "'" + bleMac + "'",10,1)
                     .subscribeOn(obtainIoThread())
-                    .observeOn(a_2.c());
+                    .observeOn(AndroidSchedulers.mainThread());
     }
     
-    public z_2<List<RopeV2HeartRateBean>> loadHeartRatesRange(int bleMac, int ts) {
+    public Observable<List<RopeV2HeartRateBean>> loadHeartRatesRange(int bleMac, int ts) {
             // Uses the application context, so no caller context is held.
             return getDatabase(BaseApplication.mContext, HeartRateDao.class).queryByUserAndStartTime(bleMac,ts)
                     .subscribeOn(obtainIoThread())
-                    .observeOn(a_2.c());
+                    .observeOn(AndroidSchedulers.mainThread());
     }
     
-    public z_2<List<RopeV2RowDetailBean>> loadFilteredRowDetails(int bleMac, String times, String sql) {
+    public Observable<List<RopeV2RowDetailBean>> loadFilteredRowDetails(int bleMac, String times, String sql) {
         return getDatabase(BaseApplication.mContext, RowDetailDao.class).queryByMacAndStartTimes(bleMac,"'" + times + "'",sql)
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
     
-    public z_2<Boolean> deleteRows(Context context, List<RopeV2RowDetailBean> ropeV2RowDetailBeans) {
+    public Observable<Boolean> deleteRows(Context context, List<RopeV2RowDetailBean> ropeV2RowDetailBeans) {
         // The delete runs on the subscribing thread, then emits true once and completes.
-        return z_2.create(emitter -> {
+        return Observable.create(emitter -> {
             new RopeV2OfflineDbManager(context).delete(ropeV2RowDetailBeans, RopeV2RowDetailBean.class);
             emitter.onNext(true);
             emitter.onComplete();
         });
     }
     
-    public z_2<List<RopeV2HeartRateBean>> loadHeartRatesByKey(int bleMac, String key) {
+    public Observable<List<RopeV2HeartRateBean>> loadHeartRatesByKey(int bleMac, String key) {
         return getDatabase(BaseApplication.mContext, HeartRateDao.class).queryByUserAndStartTimes(bleMac,key)
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

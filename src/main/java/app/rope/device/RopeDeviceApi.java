@@ -1,6 +1,6 @@
 package app.rope.device;
 
-import ac0.z_2;
+import io.reactivex.Observable;
 
 import android.app.Activity;
 import android.bluetooth.BluetoothGattCharacteristic;
@@ -19,11 +19,11 @@ import heartrate.HeartRateListener;
 
 import heartrate.HeartRateView;
 
-import hd0.a_2;
+import kotlin.jvm.functions.Function0;
 
-import annotations2.k;
+import org.jetbrains.annotations.NotNull;
 
-import annotations2.l_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 连接设备和设备通信
@@ -33,7 +33,7 @@ public interface RopeDeviceApi {
     /**
      * Holder has no fields, so HOLDER is only a shared marker instance.
      */
-    @k
+    @NotNull
     Holder HOLDER = Holder.INSTANCE;
 
     final class Holder {
@@ -44,31 +44,31 @@ public interface RopeDeviceApi {
 
     boolean isConnected();
 
-    @k
+    @NotNull
     String getAddress();
 
-    @k
+    @NotNull
     String getState();
 
     /**
      * Looks up a GATT characteristic on the connected device by its uuid string.
      */
-    @l_2
-    BluetoothGattCharacteristic findCharacteristic(@k String uuid);
+    @Nullable
+    BluetoothGattCharacteristic findCharacteristic(@NotNull String uuid);
 
-    @k
-    HeartRateListener createCallback(@k HeartRateView heartRateView);
+    @NotNull
+    HeartRateListener createCallback(@NotNull HeartRateView heartRateView);
 
-    @k
-    z_2<Boolean> saveRopeRecord(@k RopeV2RowDetailBean rowDetailBean, @k RopeV2HeartRateBean ropeV2HeartRateBean, boolean isUpload);
+    @NotNull
+    Observable<Boolean> saveRopeRecord(@NotNull RopeV2RowDetailBean rowDetailBean, @NotNull RopeV2HeartRateBean ropeV2HeartRateBean, boolean isUpload);
 
-    @k
-    z_2<SimpleHttpResponse> deleteRopeRecord(@l_2 String recordId);
+    @NotNull
+    Observable<SimpleHttpResponse> deleteRopeRecord(@Nullable String recordId);
 
     /**
      * Derives a score from the record, its heart-rate samples and a count.
      */
-    float calculateScore(@k RopeV2RowDetailBean rowDetailBean, @k List<? extends RopeV2HeartRatesInfo> list, int count);
+    float calculateScore(@NotNull RopeV2RowDetailBean rowDetailBean, @NotNull List<? extends RopeV2HeartRatesInfo> list, int count);
 
-    void startCourse(@k Activity activity, boolean isVip, @k CourseInfoBean courseInfoBean, @k a_2<Unit> onComplete);
+    void startCourse(@NotNull Activity activity, boolean isVip, @NotNull CourseInfoBean courseInfoBean, @NotNull Function0<Unit> onComplete);
 }

@@ -4,14 +4,14 @@ import annotations.b_2;
 
 import annotations.e;
 
-import annotations2.k;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Accessor interface whose single method supplies the RopeDeviceApi binding.
  */
 @b_2
-@e(wa0.a_2.class)
+@e(dagger.hilt.components.SingletonComponent.class)
 public interface RopeDeviceComponent {
-    @k
+    @NotNull
     RopeDeviceApi getRopeApi();
 }

@@ -1,6 +1,6 @@
 package app.rope.home;
 
-import ac0.g0_2;
+import io.reactivex.Observer;
 
 import android.content.Context;
 import android.util.Log;
@@ -138,7 +138,7 @@ public class RopeHomePresenter implements RopeHomeContract.RopeHomeActions {
     @Override
     public void refreshStatics() {
         BlePermissionUtils.Companion.requestPermission(view.getHostActivity(), EnumDevicePermission.PERMISSION_ROPE)
-                .observeOn(dc0.a_2.c()).subscribe(new gc0.g<Boolean>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         // The reconnect flow runs only when the rope permission is granted; on a
@@ -238,9 +238,9 @@ public class RopeHomePresenter implements RopeHomeContract.RopeHomeActions {
                                     RopePrefs.setRopePower(power);
                                     // 电量提示
                                     if (power <= 20 && power > 10) {
-                                        qf0.c.f().t(new BindEvents.DeviceId(20));
+                                        org.greenrobot.eventbus.EventBus.getDefault().postSticky(new BindEvents.DeviceId(20));
                                     } else if (power <= 10){
-                                        qf0.c.f().t(new BindEvents.DeviceId(10));
+                                        org.greenrobot.eventbus.EventBus.getDefault().postSticky(new BindEvents.DeviceId(10));
                                     }
                                     // 检查更新。
                                     ActivityStack.getInstance().getHandler().removeCallbacks(upgradeRunnable);
@@ -291,14 +291,14 @@ public class RopeHomePresenter implements RopeHomeContract.RopeHomeActions {
                         });
 
                         // The DISCONNECT case sends the same EmptyState.
-                        qf0.c.f().q(new RopeModels.EmptyState());
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new RopeModels.EmptyState());
 
                         break;
                     case DISCONNECT:
                         deviceConnected = false;
                         scanning = false;
                         RopeBleUtils.updateRopeConnectStatus(false, response);
-                        qf0.c.f().q(new RopeModels.EmptyState());
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new RopeModels.EmptyState());
 
                         ActivityStack.getInstance().post(new Runnable() {
                             @Override
@@ -319,7 +319,7 @@ public class RopeHomePresenter implements RopeHomeContract.RopeHomeActions {
 
         AdvertisementModel advertisementModel = new AdvertisementModel();
         advertisementModel.getAdvertisement(AdPosition.ROPE)
-                .subscribe(new g0_2<HttpResponse<AdvertisementBean>>() {
+                .subscribe(new Observer<HttpResponse<AdvertisementBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -362,7 +362,7 @@ public class RopeHomePresenter implements RopeHomeContract.RopeHomeActions {
         onPageVisible();
     }
 
-    @qf0.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void bindFromExercise(@NonNull BindEvents.BindStart bindStart) {
         refreshStatics();
     }
@@ -377,11 +377,11 @@ public class RopeHomePresenter implements RopeHomeContract.RopeHomeActions {
         }
         BleLogger.INSTANCE.log("关闭页面，RopeLocalBluetoothInstance destory！");
         RopeLocalBluetoothInstance.Companion.getInstance().destroy();
-        qf0.c.f().A(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         DeviceConstants.deviceMac = "";
     }
 
-    @qf0.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void delectDataEvent(RopeModels.TrainState event) {
         Logger.log("delectDataEvent: ");
         getData();
@@ -394,7 +394,7 @@ public class RopeHomePresenter implements RopeHomeContract.RopeHomeActions {
     public void getData() {
         //  主页统计
         statisticsApi.fetchHomeStatics()
-                .subscribe(new g0_2<HttpResponse<RopeV2MainStaticsBean>>() {
+                .subscribe(new Observer<HttpResponse<RopeV2MainStaticsBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -421,7 +421,7 @@ public class RopeHomePresenter implements RopeHomeContract.RopeHomeActions {
 
         //  首页近七天图表
         statisticsApi.fetchChart()
-                .subscribe(new g0_2<HttpResponse<List<RopeV2MainChartHttpBean>>>() {
+                .subscribe(new Observer<HttpResponse<List<RopeV2MainChartHttpBean>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -448,7 +448,7 @@ public class RopeHomePresenter implements RopeHomeContract.RopeHomeActions {
 
         // 获取最新一条跳绳数据
         statisticsApi.fetchLatestTrain(1)
-                .subscribe(new g0_2<HttpResponse<RopeV2LatestTrainBean>>() {
+                .subscribe(new Observer<HttpResponse<RopeV2LatestTrainBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -497,7 +497,7 @@ public class RopeHomePresenter implements RopeHomeContract.RopeHomeActions {
 
         // 基于体重获取跳绳课程
         courseApi.getCoursePage(false, 1, weight)
-                .subscribe(new g0_2<HttpResponse<RopeV2CourseBean>>() {
+                .subscribe(new Observer<HttpResponse<RopeV2CourseBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -527,8 +527,8 @@ public class RopeHomePresenter implements RopeHomeContract.RopeHomeActions {
         // Each init starts a new history list, so records collected earlier are dropped.
         historyList = new ArrayList<>();
         // The check keeps repeated page visits from registering this presenter twice.
-        if (!qf0.c.f().o(this)) {
-            qf0.c.f().v(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
         // Both listener lists are emptied before onConnectClicked adds the new connect listener.
         RopeLocalBluetoothInstance.Companion.getInstance().clearScanListeners();
@@ -551,7 +551,7 @@ public class RopeHomePresenter implements RopeHomeContract.RopeHomeActions {
                 });
     }
 
-    @qf0.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onBleStateEvent(BleEvents.ResponseHolder responseHolder) {
 
         // Reacts only to BLEOFF, and only while some activity is on top.
@@ -572,7 +572,7 @@ public class RopeHomePresenter implements RopeHomeContract.RopeHomeActions {
      * Sticky handler. The stored power is always updated. A value of 10 or less shows the 10
      * dialog, 11 to 20 shows the 20 dialog, and above 20 shows no dialog.
      */
-    @qf0.l_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onPowerEvent(BindEvents.DeviceId deviceId) {
         BleLogger.INSTANCE.log("onPowerLowEvent: ");
         RopePrefs.setRopePower(deviceId.getValue());
@@ -581,25 +581,25 @@ public class RopeHomePresenter implements RopeHomeContract.RopeHomeActions {
         } else if (deviceId.getValue() <= 20) {
             view.showPowerLowDialog(20);
         }
-        qf0.c.f().y(deviceId);
+        org.greenrobot.eventbus.EventBus.getDefault().removeStickyEvent(deviceId);
     }
 
-    @qf0.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onPullDataCompleteEvent(RopeModels.FlagHolder event) {
         // 拉取完数据，更新首页
         getData();
     }
 
-    @qf0.l_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onQueryHomeDataEvent(RopeModels.DailyData event) {
         if (event.getDailyBean() != null) {
             DeviceUtil.toJService(AppConstants.ROPE).forDevice(DeviceConstants.deviceMac).getDeviceName();
             view.showDailyData(event.getDailyBean(), event.getTrainList(), event.getHistoryList());
         }
-        qf0.c.f().y(event);
+        org.greenrobot.eventbus.EventBus.getDefault().removeStickyEvent(event);
     }
 
-    @qf0.l_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onUpGradeFileEvent(UpgradeEvents.UpgradeFileEvent upgradeFileEvent) {
         if (upgradeFileEvent == null) {
             return;
@@ -620,7 +620,7 @@ public class RopeHomePresenter implements RopeHomeContract.RopeHomeActions {
 
     }
 
-    @qf0.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserInfoChangeEvent(RopeModels.TextPair event) {
         if (StringUtil.hasValue(event.getFirst())) {
             view.showDeviceName(event.getFirst());
@@ -662,7 +662,7 @@ public class RopeHomePresenter implements RopeHomeContract.RopeHomeActions {
         RopeDataManager.getInstance(context).syncOfflineData(historyList);
     }
 
-    @qf0.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void syncHostorySuccEvent(RopeModels.IntState successState) {
         BleLogger.INSTANCE.log("SyncHostorySuccEvent: " + successState.getValue());
         view.showBleConnected();

@@ -10,7 +10,7 @@ import rope.ble.RopeModels;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import qf0.c;
+import org.greenrobot.eventbus.EventBus;
 
 import bluetooth.device.DeviceInfo;
 import bluetooth.scan.BleScanner;
@@ -54,7 +54,7 @@ public class ScannerCallback implements BleScanner.ScanListener {
         } else if (code == BleResponse.BleScannerCode.TIMEOUTSTOPSCAN) {
             // After a timeout, scan results are ignored until the next STARTSCAN.
             presenter.scanTimedOut = true;
-            c.f().q(new RopeModels.EmptyState());
+            EventBus.getDefault().post(new RopeModels.EmptyState());
             ActivityStack.getInstance().post(() -> presenter.view.showPullConnect());
             JSONObject jsonObject = new JSONObject();
             try {

@@ -1,7 +1,7 @@
 package app.rope.rest;
 
 import rx.HttpObserver;
-import rx.Observable2;
+import io.reactivex.Observable;
 
 import uithread.RxSchedulers;
 import logging.Logger;
@@ -42,7 +42,7 @@ public class PlayTimerMonitor {
     public void startTimer(long firstTime, long timeCycle) {
         // Call only when not running: each call overwrites subscription, and an earlier interval
         // would keep counting.
-        Observable2.interval(firstTime, timeCycle, TimeUnit.SECONDS)// 操作符 interval()；
+        Observable.interval(firstTime, timeCycle, TimeUnit.SECONDS)// 操作符 interval()；
                 .subscribeOn(WorkSchedulers.background())// 指定 subscribe() 发生的线程
                 .observeOn(RxSchedulers.mainThread())// 指定 Subscriber 的回调发生主线程
                 .subscribe(new HttpObserver<Long>() {

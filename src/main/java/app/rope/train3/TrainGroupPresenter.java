@@ -1,6 +1,6 @@
 package app.rope.train3;
 
-import ac0.g0_2;
+import io.reactivex.Observer;
 
 import android.content.Context;
 
@@ -10,7 +10,7 @@ import com.fenvatia.haoqing.dralerex.bean.RopeV2TrainGroupGetTotalBean;
 import com.fenvatia.haoqing.dralerex.main.train.group.GroupContract;
 import com.fenvatia.haoqing.dralerex.main.train.group.GroupModeRepository;
 
-import ec0.e;
+import io.reactivex.annotations.NonNull;
 
 import io.reactivex.disposables.Disposable;
 
@@ -28,7 +28,7 @@ public class TrainGroupPresenter implements GroupContract.GroupSelectCallback {
     public final Reference<Context> contextRef;
     public final GroupContract.GroupListView view;
 
-    public TrainGroupPresenter(@e GroupContract.GroupListView groupListView) {
+    public TrainGroupPresenter(@NonNull GroupContract.GroupListView groupListView) {
         this.view = groupListView;
         // The context is held weakly, so the presenter does not keep it alive.
         contextRef = new WeakReference<>(view.getContext());
@@ -42,14 +42,14 @@ public class TrainGroupPresenter implements GroupContract.GroupSelectCallback {
             return;
         }
         model.deleteGroup(groupId).subscribe(
-                new g0_2<Boolean>() {
+                new Observer<Boolean>() {
                     @Override
-                    public void onSubscribe(@e Disposable d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                         view.showLoading();
                     }
 
                     @Override
-                    public void onNext(@e Boolean data) {
+                    public void onNext(@NonNull Boolean data) {
                         FileLogger.debug(TAG, "deleteGroupTrain()本地删除结果：" + data);
                         view.showToast("删除成功");
                         // The reload starts before dismissLoading here, and the reload's
@@ -60,7 +60,7 @@ public class TrainGroupPresenter implements GroupContract.GroupSelectCallback {
                     }
 
                     @Override
-                    public void onError(@e Throwable e) {
+                    public void onError(@NonNull Throwable e) {
                         // A failure is only logged and the loading indicator hidden; the list is
                         // not reloaded.
                         FileLogger.error(TAG, "deleteGroupTrain()本地删除异常：" + e.getMessage());
@@ -85,7 +85,7 @@ public class TrainGroupPresenter implements GroupContract.GroupSelectCallback {
             return;
         }
         model.getGroupTrains().subscribe(
-                new g0_2<RopeV2TrainGroupGetTotalBean>() {
+                new Observer<RopeV2TrainGroupGetTotalBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         view.showLoading();

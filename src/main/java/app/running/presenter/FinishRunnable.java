@@ -33,7 +33,7 @@ public class FinishRunnable implements Runnable {
             context.getLifecycleActivity().finish();
 
         }
-        qf0.c.f().q(new RunningEventBusIds.GpsStatusEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new RunningEventBusIds.GpsStatusEvent());
 
     }
 }

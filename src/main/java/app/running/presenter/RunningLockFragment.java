@@ -440,7 +440,7 @@ public class RunningLockFragment extends BaseMVPViewBindingFragment<RunningPrese
                 },
                 () -> {
                     //停止
-                    qf0.c.f().q(new RunningEventBusIds.MapRefreshEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new RunningEventBusIds.MapRefreshEvent());
                     // FinishRunnable keeps this fragment and reads its sourceType only when it
                     // runs, 150 ms later.
                     ActivityStack.getInstance().postDelayed(new FinishRunnable(RunningLockFragment.this), 150);
@@ -494,7 +494,7 @@ public class RunningLockFragment extends BaseMVPViewBindingFragment<RunningPrese
                         }
                         getLifecycleActivity().finish();
                     }
-                    qf0.c.f().q(new RunningEventBusIds.GpsStatusEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new RunningEventBusIds.GpsStatusEvent());
                 },
                 false,
                 () -> {

@@ -4,8 +4,8 @@ import app.devicecontrol.ScaleCheckLogger
 import app.logging.FileLogger
 import app.scale.event.ScaleEvents
 import java.util.concurrent.ConcurrentHashMap
-import qf0.c
-import qf0.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class ScaleBroadcastFilter : BroadcastFilter{
 
@@ -111,7 +111,7 @@ class ScaleBroadcastFilter : BroadcastFilter{
             return false
     }
 
-    @l_2
+    @Subscribe
     fun onWeightingLayoutClose(event: ScaleEvents.ScaleStatus) {
         FileLogger.debug(tag,"扫描onWeightingLayoutClose onWeightingLayoutClose！")
         ScaleCheckLogger.logInfo("$tag 收到 WeightingLayoutClose 事件,重置过滤条件")
@@ -125,14 +125,14 @@ class ScaleBroadcastFilter : BroadcastFilter{
     override fun register() {
         // Only the flag is reset here; the mac and the repeat history carry over.
         weighingStarted = false
-        if (!c.f().o(this)) {
-            c.f().v(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 
     override fun unRegister() {
-        if (c.f().o(this)) {
-            c.f().A(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
     }
 }

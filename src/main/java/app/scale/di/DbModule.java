@@ -1,7 +1,7 @@
 package app.scale.di;
 
 import annotations.ClassList;
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 import app.device.WeightRepository;
 import com.fenvatia.haoqing.scale.di.WeightDbApi;
 import components.ComponentModule;
@@ -17,6 +17,6 @@ public abstract class DbModule {
      * built here.
      */
     @BindsMarker
-    @NonNull2
-    public abstract WeightRepository bindDb(@NonNull2 WeightDbApi impl);
+    @NonNull
+    public abstract WeightRepository bindDb(@NonNull WeightDbApi impl);
 }

@@ -1,7 +1,7 @@
 package app.scale.di;
 
 import annotations.ClassList;
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 import app.scale.service.ScaleManager;
 import com.fenvatia.haoqing.scale.di.WeightMonitor;
 import components.ComponentModule;
@@ -17,6 +17,6 @@ public abstract class MonitorModule {
      * get a WeightMonitor.
      */
     @BindsMarker
-    @NonNull2
-    public abstract ScaleManager bindMonitor(@NonNull2 WeightMonitor impl);
+    @NonNull
+    public abstract ScaleManager bindMonitor(@NonNull WeightMonitor impl);
 }

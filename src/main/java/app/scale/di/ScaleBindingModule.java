@@ -1,7 +1,7 @@
 package app.scale.di;
 
 import annotations.ClassList;
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 import app.device.ScaleBluetooth;
 import components.ComponentModule;
 import inject.BindsMarker;
@@ -15,6 +15,6 @@ public abstract class ScaleBindingModule {
      * Any injection point that asks for ScaleBluetooth receives the ScaleBleController instance.
      */
     @BindsMarker
-    @NonNull2
-    public abstract ScaleBluetooth bindScaleRepository(@NonNull2 ScaleBleController impl);
+    @NonNull
+    public abstract ScaleBluetooth bindScaleRepository(@NonNull ScaleBleController impl);
 }

@@ -1,7 +1,7 @@
 package app.scale.di;
 
 import annotations.ClassList;
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 import app.scale.service.StatsProvider;
 import com.fenvatia.haoqing.scale.di.WeightStandardApi;
 import components.ComponentModule;
@@ -17,6 +17,6 @@ public abstract class StandardModule {
      * StatsProvider implementation is chosen here.
      */
     @BindsMarker
-    @NonNull2
-    public abstract StatsProvider bindStandard(@NonNull2 WeightStandardApi impl);
+    @NonNull
+    public abstract StatsProvider bindStandard(@NonNull WeightStandardApi impl);
 }

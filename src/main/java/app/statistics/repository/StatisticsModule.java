@@ -1,7 +1,7 @@
 package app.statistics.repository;
 
 import annotations.ClassList;
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 import app.statistics.remote.StatisticsApi;
 import components.ComponentModule;
 import inject.BindsMarker;
@@ -18,6 +18,6 @@ public abstract class StatisticsModule {
      * 绑定统计API接口实现
      */
     @BindsMarker
-    @NonNull2
-    public abstract StatisticsApi bindStatisticsRepository(@NonNull2 StatisticsStepListRepository impl);
+    @NonNull
+    public abstract StatisticsApi bindStatisticsRepository(@NonNull StatisticsStepListRepository impl);
 }

@@ -1,6 +1,6 @@
 package app.statistics.repository;
 
-import rx.Observable2;
+import io.reactivex.Observable;
 
 import app.statistics.remote.StatisticsApi;
 import com.fenvatia.haoqing.common.HttpResponse;
@@ -9,7 +9,7 @@ import com.fenvatia.haoqing.statistics.export.bean.StatisticsStepListBean;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 import statistics.request.StatisticsRequestRepository;
 
 /**
@@ -27,9 +27,9 @@ public final class StatisticsStepListRepository implements StatisticsApi {
     /**
      * 发起HTTP请求
      */
-    @NonNull2
+    @NonNull
     @Override
-    public Observable2<HttpResponse<StatisticsStepListBean>> getStepList(int dateStart, int dateEnd) {
+    public Observable<HttpResponse<StatisticsStepListBean>> getStepList(int dateStart, int dateEnd) {
         // Each call creates its own StatisticsRequestRepository and passes dateStart and dateEnd
         // through unchanged. Nothing is kept between calls.
         return new StatisticsRequestRepository().fetchStepHistoryByRange(dateStart, dateEnd);

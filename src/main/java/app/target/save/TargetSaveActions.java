@@ -42,7 +42,7 @@ import newtarget.TargetCreateEvent;
 import newtarget.MealNavigator;
 import newtarget.NotificationSwitchEvent;
 
-import qf0.c;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Date;
 
@@ -63,7 +63,7 @@ public class TargetSaveActions {
         // 第一次设定计划,开启提醒功能
         if (!UserDataFacade.isNotificationOn()) {
             UserDataFacade.setAutoSync(true);
-            c.f().q(new NotificationSwitchEvent());
+            EventBus.getDefault().post(new NotificationSwitchEvent());
         }
 
         if (!hasSet) {
@@ -88,7 +88,7 @@ public class TargetSaveActions {
         } else
             AppRouter.openTargetMainWithChange(top, isUnlock ? 1 : 0, true);
 
-        c.f().q(new ShareHolders.ModeHolder(ShareHolders.ModeHolder.MODE_ONE));
+        EventBus.getDefault().post(new ShareHolders.ModeHolder(ShareHolders.ModeHolder.MODE_ONE));
 
         // The new-target flag is cleared only on a first-time target.
         if (!hasSet)
@@ -123,14 +123,14 @@ public class TargetSaveActions {
             } else
                 AppRouter.openTargetMainWithChange(top, 1, true);
 
-            c.f().q(new ShareHolders.ModeHolder(ShareHolders.ModeHolder.MODE_TWO));
+            EventBus.getDefault().post(new ShareHolders.ModeHolder(ShareHolders.ModeHolder.MODE_TWO));
             return;
         }
 
         // 第一次设定计划,开启提醒功能
         if (!UserDataFacade.isNotificationOn()) {
             UserDataFacade.setAutoSync(true);
-            c.f().q(new NotificationSwitchEvent());
+            EventBus.getDefault().post(new NotificationSwitchEvent());
         }
 
         // 设置计划
@@ -138,7 +138,7 @@ public class TargetSaveActions {
                 .reportTask(BaseApplication.mContext, EnumIntegralTaskV2.TASK_UNLOCK_SET_WEIGHT_TARGET, true);
 
         // Unlike saveTargetAndNotify, MODE_TWO is posted before navigating.
-        c.f().q(new ShareHolders.ModeHolder(ShareHolders.ModeHolder.MODE_TWO));
+        EventBus.getDefault().post(new ShareHolders.ModeHolder(ShareHolders.ModeHolder.MODE_TWO));
 
         if (newTargetBean != null && newTargetBean.getType() == 2) {
             MealNavigator.open(top, 0, true);

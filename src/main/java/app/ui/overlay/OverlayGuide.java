@@ -7,24 +7,24 @@ import androidx.fragment.app.FragmentManager;
 
 import java.util.List;
 
-import annotations2.k;
+import org.jetbrains.annotations.NotNull;
 
 public interface OverlayGuide {
 
-    @k
+    @NotNull
     Companion DEFAULT = Companion.INSTANCE;
 
-    void showOverlay(@k Context context, @k View anchorView);
+    void showOverlay(@NotNull Context context, @NotNull View anchorView);
 
     void showOverlayWithSteps(
-            @k Context context,
-            @k View anchorView,
-            @k List<Integer> badgeResIds
+            @NotNull Context context,
+            @NotNull View anchorView,
+            @NotNull List<Integer> badgeResIds
     );
 
-    void hideOverlay(@k Context context, @k View anchorView);
+    void hideOverlay(@NotNull Context context, @NotNull View anchorView);
 
-    void showOverlayDialog(@k FragmentManager fragmentManager);
+    void showOverlayDialog(@NotNull FragmentManager fragmentManager);
 
     final class Companion {
         public static final Companion INSTANCE = new Companion();

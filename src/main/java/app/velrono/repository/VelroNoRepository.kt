@@ -1,6 +1,6 @@
 package app.velrono.repository
 
-import ac0.z_2
+import io.reactivex.Observable
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.SimpleHttpResponse
 import com.fenvatia.haoqing.ui.activity.newtarge.help.NewTargetBean
@@ -15,7 +15,7 @@ import com.fenvatia.haoqing.velrono.bean.TrainDashboardPlanAdjustInfoBean
 import com.fenvatia.haoqing.velrono.bean.VelroNoQAFavoriteFoodListBean
 import com.fenvatia.haoqing.velrono.bean.VelroNoQAListBean
 import app.logging.FileLogger
-import dc0.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlin.math.roundToInt
 
 /**
@@ -28,22 +28,22 @@ class VelroNoRepository : BaseModel() {
         docType: Int,
         adjustFactor: Float,
         invalidCode: String?,
-    ): z_2<HttpResponse<TrainDashboardPlanAdjustInfoBean>> {
+    ): Observable<HttpResponse<TrainDashboardPlanAdjustInfoBean>> {
         return getRetrofitService(VelroNoHttpService::class.java)
             .getAIVelroNoAdjustInfo(docType, adjustFactor, invalidCode)
             .subscribeOn(obtainIoThread())
             .unsubscribeOn(obtainIoThread())
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     fun getAiVelroNoAdjustInfoByCode(
         uniqueCode: String,
-    ): z_2<HttpResponse<TrainDashboardPlanAdjustInfoBean>> {
+    ): Observable<HttpResponse<TrainDashboardPlanAdjustInfoBean>> {
         return getRetrofitService(VelroNoHttpService::class.java)
             .getAIVelroNoAdjustInfoByCode(uniqueCode)
             .subscribeOn(obtainIoThread())
             .unsubscribeOn(obtainIoThread())
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -52,10 +52,10 @@ class VelroNoRepository : BaseModel() {
      */
     fun upgradeAiTarget(
         target: NewTargetBean?,
-    ): z_2<HttpResponse<NewTargetBean>> {
+    ): Observable<HttpResponse<NewTargetBean>> {
         // A null target never reaches the network. The caller gets an error value instead of an
         // exception.
-        if (target == null) return z_2.error(Throwable("请重试"))
+        if (target == null) return Observable.error(Throwable("请重试"))
 
         val targetType = target.targetType
         val params = HashMap<String, String>()
@@ -124,7 +124,7 @@ class VelroNoRepository : BaseModel() {
         return getRetrofitService(VelroNoHttpService::class.java)
             .upgradeAIVelroNo(params)
             .subscribeOn(obtainIoThread())
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .unsubscribeOn(obtainIoThread())
     }
 
@@ -135,9 +135,9 @@ class VelroNoRepository : BaseModel() {
     fun saveAiTarget(
         bean: NewTargetBean?,
         isForceCreate: Int,
-    ): z_2<HttpResponse<NewTargetBean>> {
+    ): Observable<HttpResponse<NewTargetBean>> {
 
-        if (bean == null) return z_2.error(Throwable("请重试"))
+        if (bean == null) return Observable.error(Throwable("请重试"))
         val targetType = bean.targetType
         val params = HashMap<String, String>()
 
@@ -218,33 +218,33 @@ class VelroNoRepository : BaseModel() {
         return getRetrofitService(VelroNoHttpService::class.java)
             .saveAITarget(params)
             .subscribeOn(obtainIoThread())
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .unsubscribeOn(obtainIoThread())
     }
 
-    fun getRecipeDietMethodList2(): z_2<HttpResponse<RecipeDietMethodListBean>> {
+    fun getRecipeDietMethodList2(): Observable<HttpResponse<RecipeDietMethodListBean>> {
         return getRetrofitService(VelroNoHttpService::class.java)
             .getRecipeDietMethodList()
             .subscribeOn(obtainIoThread())
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
 
     }
 
-    fun getRecipeDietMethodDetail2(id: Int): z_2<HttpResponse<RecipeDietMethodDetailBean>> {
+    fun getRecipeDietMethodDetail2(id: Int): Observable<HttpResponse<RecipeDietMethodDetailBean>> {
         return getRetrofitService(VelroNoHttpService::class.java)
             .getRecipeDietMethodDetail(id)
             .subscribeOn(obtainIoThread())
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
      * A null method is handed on as is.
      */
-    fun changeRecipeMethod2(id: Int, method: String? = null): z_2<SimpleHttpResponse> {
+    fun changeRecipeMethod2(id: Int, method: String? = null): Observable<SimpleHttpResponse> {
         return getRetrofitService(VelroNoHttpService::class.java)
             .changeRecipeMethod(id, method)
             .subscribeOn(obtainIoThread())
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     fun changeRecipeMethodFood2(
@@ -253,19 +253,19 @@ class VelroNoRepository : BaseModel() {
         andSelfFoodId: Int,
         toFoodId: Int,
         andToFoodId: Int,
-    ): z_2<SimpleHttpResponse> {
+    ): Observable<SimpleHttpResponse> {
         return getRetrofitService(VelroNoHttpService::class.java)
             .changeRecipeMethodFood(compositeRecipeId, foodId, andSelfFoodId, toFoodId, andToFoodId)
             .subscribeOn(obtainIoThread())
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
-    fun useRecommendRecipeMethod2(id: Int, method: String?): z_2<SimpleHttpResponse> {
+    fun useRecommendRecipeMethod2(id: Int, method: String?): Observable<SimpleHttpResponse> {
         return getRetrofitService(VelroNoHttpService::class.java)
             .useRecommendRecipeMethod(id, method)
             .subscribeOn(obtainIoThread())
             .unsubscribeOn(obtainIoThread())
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     fun adjustFoodPlan2(
@@ -274,12 +274,12 @@ class VelroNoRepository : BaseModel() {
         b: Float,
         c: Float,
         d: Float,
-    ): z_2<HttpResponse<TrainDashboardPlanAdjustFoodQuantityBean>> {
+    ): Observable<HttpResponse<TrainDashboardPlanAdjustFoodQuantityBean>> {
         return getRetrofitService(VelroNoHttpService::class.java)
             .adjustFoodPlan(docType, a, b, c, d)
             .subscribeOn(obtainIoThread())
             .unsubscribeOn(obtainIoThread())
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     fun adjustFoodQuantity2(
@@ -288,59 +288,59 @@ class VelroNoRepository : BaseModel() {
         b: Float,
         c: Float,
         d: Float,
-    ): z_2<HttpResponse<TrainDashboardPlanAdjustFoodQuantityBean>> {
+    ): Observable<HttpResponse<TrainDashboardPlanAdjustFoodQuantityBean>> {
         return getRetrofitService(VelroNoHttpService::class.java)
             .adjustFoodQuantity(docType, a, b, c, d)
             .subscribeOn(obtainIoThread())
             .unsubscribeOn(obtainIoThread())
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     fun getAdjustFoodPlanRes2(
         uniqueCode: String,
-    ): z_2<HttpResponse<TrainDashboardPlanAdjustInfoBean>> {
+    ): Observable<HttpResponse<TrainDashboardPlanAdjustInfoBean>> {
         return getRetrofitService(VelroNoHttpService::class.java)
             .getAdjustFoodPlanRes(uniqueCode)
             .subscribeOn(obtainIoThread())
             .unsubscribeOn(obtainIoThread())
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     fun getAdjustFoodQuantityRes2(
         uniqueCode: String,
-    ): z_2<HttpResponse<TrainDashboardPlanAdjustInfoBean>> {
+    ): Observable<HttpResponse<TrainDashboardPlanAdjustInfoBean>> {
         return getRetrofitService(VelroNoHttpService::class.java)
             .getAdjustFoodQuantityRes(uniqueCode)
             .subscribeOn(obtainIoThread())
             .unsubscribeOn(obtainIoThread())
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     fun getAiCookingSummary(
         insightResultId: Int,
-    ): z_2<HttpResponse<AICookingSummaryBean>> {
+    ): Observable<HttpResponse<AICookingSummaryBean>> {
         return getRetrofitService(VelroNoHttpService::class.java)
             .getAICookingSummary(insightResultId)
             .subscribeOn(obtainIoThread())
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
-    fun getVelroNoQaFavoriteFoodList(): z_2<HttpResponse<VelroNoQAFavoriteFoodListBean>> {
+    fun getVelroNoQaFavoriteFoodList(): Observable<HttpResponse<VelroNoQAFavoriteFoodListBean>> {
         return getRetrofitService(VelroNoHttpService::class.java)
             .getVelroNoQuestionAnswerList()
             .subscribeOn(obtainIoThread())
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .unsubscribeOn(obtainIoThread())
     }
 
     /**
      * A null query is handed to the service unchanged.
      */
-    fun getVelroNoQaList(query: String? = null): z_2<HttpResponse<MutableList<VelroNoQAListBean>>> {
+    fun getVelroNoQaList(query: String? = null): Observable<HttpResponse<MutableList<VelroNoQAListBean>>> {
         return getRetrofitService(VelroNoHttpService::class.java)
             .getVelroNoQAList(query)
             .subscribeOn(obtainIoThread())
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .unsubscribeOn(obtainIoThread())
     }
 }

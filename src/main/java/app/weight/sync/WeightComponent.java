@@ -3,20 +3,20 @@ package app.weight.sync;
 import annotations.b_2;
 import annotations.e;
 
-import annotations2.k;
+import org.jetbrains.annotations.NotNull;
 
-import wa0.a_2;
+import dagger.hilt.components.SingletonComponent;
 
 /**
  * Entry point handing out the weight settings and sync controller.
  */
 @b_2
-@e(a_2.class)
+@e(SingletonComponent.class)
 public interface WeightComponent {
 
-    @k
+    @NotNull
     WeightSettings getSettings();
 
-    @k
+    @NotNull
     WeightSyncController getSyncController();
 }

@@ -4,14 +4,14 @@ import com.fenvatia.haoqing.logic.bean.WeightInfo;
 
 import java.util.List;
 
-import annotations2.k;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Reports feature availability and state, and stores weight lists with a count.
  */
 public interface WeightSettings {
 
-    @k
+    @NotNull
     Companion COMPANION = Companion.INSTANCE;
 
     boolean isSupported();
@@ -22,7 +22,7 @@ public interface WeightSettings {
 
     void clear();
 
-    void saveWeightList(int count, @k List<? extends WeightInfo> list);
+    void saveWeightList(int count, @NotNull List<? extends WeightInfo> list);
     
     final class Companion {
         public static final Companion INSTANCE = new Companion();

@@ -7,18 +7,18 @@ import com.fenvatia.haoqing.logic.bean.WeightInfo;
 import java.util.Date;
 import java.util.List;
 
-import annotations2.k;
-import annotations2.l_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Lifecycle of weight syncing; COMPANION is one shared instance with no members.
  */
 public interface WeightSyncController {
 
-    @k
+    @NotNull
     Companion COMPANION = Companion.INSTANCE;
 
-    void saveWeights(@l_2 Context context, @k List<? extends WeightInfo> list);
+    void saveWeights(@Nullable Context context, @NotNull List<? extends WeightInfo> list);
 
     void startSync();
 
@@ -28,7 +28,7 @@ public interface WeightSyncController {
 
     void clearCache();
 
-    void setLastSyncTime(@k Date date);
+    void setLastSyncTime(@NotNull Date date);
     
     final class Companion {
         public static final Companion INSTANCE = new Companion();

@@ -4,16 +4,16 @@ import com.fenvatia.haoqing.logic.bean.UserBase;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import dagger.internal.e;
-import dagger.internal.v;
-import dagger.internal.w;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Exposes DataModule.provideUserBase as a Factory<UserBase>.
  */
-@e
-@v
-@w
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class UserBaseFactory implements Factory<UserBase> {
   public final DataModule module;
 
@@ -32,6 +32,6 @@ public final class UserBaseFactory implements Factory<UserBase> {
   }
 
   public static UserBase proxyProvideUserBase(DataModule instance) {
-    return Preconditions.f(instance.provideUserBase());
+    return Preconditions.checkNotNullFromProvides(instance.provideUserBase());
   }
 }

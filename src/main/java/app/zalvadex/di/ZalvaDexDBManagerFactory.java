@@ -7,17 +7,17 @@ import com.fenvatia.haoqing.zalvadex.data.ZalvaDexDBManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import dagger.internal.e;
-import dagger.internal.v;
-import dagger.internal.w;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Exposes DataModule.provideZalvaDexDBManager as a Factory and takes the Context from a
  * Provider.
  */
-@e
-@v
-@w
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class ZalvaDexDBManagerFactory implements Factory<ZalvaDexDBManager> {
   public final DataModule module;
 
@@ -42,6 +42,6 @@ public final class ZalvaDexDBManagerFactory implements Factory<ZalvaDexDBManager
 
   public static ZalvaDexDBManager proxyProvideZalvaDexDBManager(DataModule instance,
       Context context) {
-    return Preconditions.f(instance.provideZalvaDexDBManager(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideZalvaDexDBManager(context));
   }
 }

@@ -7,17 +7,17 @@ import com.fenvatia.haoqing.ui.activity.zalvadex.ZalvaDexSharedPreferences;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import dagger.internal.e;
-import dagger.internal.v;
-import dagger.internal.w;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Exposes DataModule.provideZalvaDexSharedPreferences as a Factory and takes the Context from
  * a Provider.
  */
-@e
-@v
-@w
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class ZalvaDexSharedPreferencesFactory implements Factory<ZalvaDexSharedPreferences> {
   public final DataModule module;
 
@@ -42,6 +42,6 @@ public final class ZalvaDexSharedPreferencesFactory implements Factory<ZalvaDexS
 
   public static ZalvaDexSharedPreferences proxyProvideZalvaDexSharedPreferences(
       DataModule instance, Context context) {
-    return Preconditions.f(instance.provideZalvaDexSharedPreferences(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideZalvaDexSharedPreferences(context));
   }
 }

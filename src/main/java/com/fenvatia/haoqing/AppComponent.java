@@ -63,7 +63,7 @@ import app.share3.HtmlShareApi;
 import image.LazyImageService;
 import integral.di.IntegralReport;
 import core.di.IntegralTaskListener;
-import lifecycles.ActivityRetainedLifecycle;
+import dagger.hilt.android.ActivityRetainedLifecycle;
 import lifecycles.LifecycleHolder;
 import app.account.login.LoginMvvmActivityMembersInjector;
 import app.account.login.LoginViewModel;

@@ -12,7 +12,7 @@ import androidx.annotation.RequiresApi;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.multidex.MultiDex;
 
-import app.annotation.EntryPoint;
+import dagger.hilt.EntryPoint;
 import app.concurrent.UiInteractionExecutor;
 import app.context.AppContextHolder;
 import app.event.AppEvents;

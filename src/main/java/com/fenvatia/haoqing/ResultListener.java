@@ -6,5 +6,5 @@ package com.fenvatia.haoqing;
 public interface ResultListener {
     void onStatusChanged(boolean installing);
 
-    void onResult(@vf0.k String pkgName);
+    void onResult(@org.jetbrains.annotations.NotNull String pkgName);
 }

@@ -11,7 +11,7 @@ import events.WeightEvents;
 import app.locator.BodyLocator;
 import app.logging.FileLogger;
 import rx.HttpObserver;
-import rx.Observable2;
+import io.reactivex.Observable;
 import scheduler.RxSchedulers;
 import app.util7.NetworkStateUtils;
 import app.util7.UserInfoUtil;
@@ -70,12 +70,12 @@ public class WeightBaseService extends BaseService{
             // Records are grouped by device and each group is uploaded separately. A failed
             // request or a non-zero result code drops only that group, so its records stay stored
             // for the next sync while successful groups are deleted.
-            Observable2.fromIterable(groupByDeviceMap.entrySet())
+            Observable.fromIterable(groupByDeviceMap.entrySet())
                     .flatMap(deviceEntry ->
                             weightDataHttpModel.uploadOtherWeight(deviceEntry.getValue(), userId)
                                     .map(response ->
                                             (response != null && response.getResult() != null && response.getResult().getCode() == 0) ? deviceEntry : null)
-                                    .onErrorResumeNext(e -> Observable2.empty()) // 单批次失败不影响其他批次
+                                    .onErrorResumeNext(e -> Observable.empty()) // 单批次失败不影响其他批次
                     )
                     .filter(entry -> entry != null) // 过滤失败批次
                     .subscribeOn(weightDataHttpModel.obtainIoThread())
@@ -168,12 +168,12 @@ public class WeightBaseService extends BaseService{
         WeightDataHttpModel weightDataHttpModel = new WeightDataHttpModel();
         // Each device group is uploaded on its own. Only groups answered with result code 0 reach
         // the subscriber, so failed groups stay unsynced and are retried on a later run.
-        Observable2.fromIterable(groupByDeviceMap.entrySet())
+        Observable.fromIterable(groupByDeviceMap.entrySet())
                 .flatMap(deviceEntry ->
                         weightDataHttpModel.uploadWeight(deviceEntry.getValue(), userId)
                                 .map(response ->
                                         (response != null && response.getResult() != null && response.getResult().getCode() == 0) ? deviceEntry : null)
-                                .onErrorResumeNext(e -> Observable2.empty())
+                                .onErrorResumeNext(e -> Observable.empty())
                 )
                 .filter(entry -> entry != null)
                 .subscribeOn(weightDataHttpModel.obtainIoThread())

@@ -5,7 +5,7 @@ import com.fenvatia.haoqing.ui.base.BasePresenter2;
 
 import java.util.List;
 
-import annotations2.k;
+import org.jetbrains.annotations.NotNull;
 
 public interface TopicContract {
 
@@ -29,7 +29,7 @@ public interface TopicContract {
          * The list parameter carries the k annotation, and isNext travels with every delivered
          * list.
          */
-        void showChildList(@k List<TopicChildTotalBean.TopicChildListBean> childList, boolean isNext);
+        void showChildList(@NotNull List<TopicChildTotalBean.TopicChildListBean> childList, boolean isNext);
 
         void showNoMore();
     }

@@ -1,6 +1,6 @@
 package health.recipe.api
 
-import reactive.Observable2
+import io.reactivex.Observable
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.SimpleHttpResponse
 import com.fenvatia.haoqing.health.bean.AvailableTimesBean
@@ -26,14 +26,14 @@ class RecipeRepository : BaseModel() {
      * The literal arguments in these calls (6, 2, 3, 20, 5) are fixed per method and not exposed
      * to callers. Changing one changes every screen that uses that method.
      */
-    fun getHomeRecipeData2(): Observable2<HttpResponse<HomeRecipeBean>> {
+    fun getHomeRecipeData2(): Observable<HttpResponse<HomeRecipeBean>> {
         val retrofitService = getRetrofitService(RecipeHttpService::class.java)
         return retrofitService.getHomeRecipeData(6)
             .subscribeOn(obtainIoThread())
             .observeOn(RxSchedulers.mainThread())
     }
 
-    fun getHealthCurrentUsingRecipe(): Observable2<HttpResponse<HealthHomeUsingRecipeBean>> {
+    fun getHealthCurrentUsingRecipe(): Observable<HttpResponse<HealthHomeUsingRecipeBean>> {
         val retrofitService = getRetrofitService(RecipeHttpService::class.java)
         return retrofitService.getHealthCurrentUsingRecipeInfo(2)
             .subscribeOn(obtainIoThread())
@@ -43,14 +43,14 @@ class RecipeRepository : BaseModel() {
     fun getRecipeDetail(
         recipeId: Int,
         dailyNumber: Int
-    ): Observable2<HttpResponse<RecipeDetailBean>> {
+    ): Observable<HttpResponse<RecipeDetailBean>> {
         val retrofitService = getRetrofitService(RecipeHttpService::class.java)
         return retrofitService.getRecipeDetailData(recipeId, dailyNumber, 3)
             .subscribeOn(obtainIoThread())
             .observeOn(RxSchedulers.mainThread())
     }
 
-    fun stopRecommendRecipe2(reason: Int): Observable2<SimpleHttpResponse> {
+    fun stopRecommendRecipe2(reason: Int): Observable<SimpleHttpResponse> {
         val retrofitService = getRetrofitService(RecipeHttpService::class.java)
         return retrofitService.stopRecommendRecipe(reason)
             .subscribeOn(obtainIoThread())
@@ -63,7 +63,7 @@ class RecipeRepository : BaseModel() {
         mealCount: Int,
         dailyNumber: Int,
         fastDietDays: String
-    ): Observable2<SimpleHttpResponse> {
+    ): Observable<SimpleHttpResponse> {
         val retrofitService = getRetrofitService(RecipeHttpService::class.java)
         return retrofitService.useOrChangeRecipe(recipeId, type, mealCount, dailyNumber, fastDietDays)
             .subscribeOn(obtainIoThread())
@@ -74,7 +74,7 @@ class RecipeRepository : BaseModel() {
      * This method and getRecipeListFirstPage call different service methods with different fixed
      * arguments (20 and 2 here, 5 there). Switching between them changes more than the page sent.
      */
-    fun getRecipeListPage(page: Int): Observable2<HttpResponse<RecipeListBean>> {
+    fun getRecipeListPage(page: Int): Observable<HttpResponse<RecipeListBean>> {
         val retrofitService = getRetrofitService(RecipeHttpService::class.java)
         return retrofitService.getRecipeListPageData(page, 20, 2)
             .subscribeOn(obtainIoThread())
@@ -84,7 +84,7 @@ class RecipeRepository : BaseModel() {
     /**
      * Despite the name, page is passed through unchanged; nothing forces the first page.
      */
-    fun getRecipeListFirstPage(page: Int): Observable2<HttpResponse<RecipeListBean>> {
+    fun getRecipeListFirstPage(page: Int): Observable<HttpResponse<RecipeListBean>> {
         val retrofitService = getRetrofitService(RecipeHttpService::class.java)
         return retrofitService.getRecipeListFirstData(page, 5)
             .subscribeOn(obtainIoThread())
@@ -96,7 +96,7 @@ class RecipeRepository : BaseModel() {
         height: Float,
         age: Int,
         level: Int
-    ): Observable2<HttpResponse<RecommendCalorieBean>> {
+    ): Observable<HttpResponse<RecommendCalorieBean>> {
         val retrofitService = getRetrofitService(RecipeHttpService::class.java)
         return retrofitService.getRecommendCalorie(gender, height, age, level)
             .subscribeOn(obtainIoThread())
@@ -109,7 +109,7 @@ class RecipeRepository : BaseModel() {
     fun listRecipesByTag(
         tagId: Int,
         refreshDirection:Int
-    ): Observable2<HttpResponse<RecipeListBean>> {
+    ): Observable<HttpResponse<RecipeListBean>> {
 
         val retrofitService = getRetrofitService(RecipeHttpService::class.java)
         return retrofitService.listByTag(tagId,refreshDirection,2)
@@ -117,21 +117,21 @@ class RecipeRepository : BaseModel() {
             .observeOn(RxSchedulers.mainThread())
     }
 
-    fun syncFoodToPunchCard(aiDailyRecipeItemIds: String): Observable2<SimpleHttpResponse> {
+    fun syncFoodToPunchCard(aiDailyRecipeItemIds: String): Observable<SimpleHttpResponse> {
         val retrofitService = getRetrofitService(RecipeHttpService::class.java)
         return retrofitService.syncFood2punchcard(aiDailyRecipeItemIds)
             .subscribeOn(obtainIoThread())
             .observeOn(RxSchedulers.mainThread())
     }
 
-    fun fetchFastDietDays(): Observable2<HttpResponse<RecipeFastDietDaysBean>> {
+    fun fetchFastDietDays(): Observable<HttpResponse<RecipeFastDietDaysBean>> {
         val retrofitService = getRetrofitService(RecipeHttpService::class.java)
         return retrofitService.getFastDietDays()
             .subscribeOn(obtainIoThread())
             .observeOn(RxSchedulers.mainThread())
     }
 
-    fun fetchAvailableTimes(): Observable2<HttpResponse<AvailableTimesBean>> {
+    fun fetchAvailableTimes(): Observable<HttpResponse<AvailableTimesBean>> {
         val retrofitService = getRetrofitService(RecipeHttpService::class.java)
         return retrofitService.availableTimes()
             .subscribeOn(obtainIoThread())
@@ -149,7 +149,7 @@ class RecipeRepository : BaseModel() {
         imgUrl: String,
         content: String,
         createTime: Long
-    ): Observable2<HttpResponse<UniqueCodeBean>> {
+    ): Observable<HttpResponse<UniqueCodeBean>> {
         val retrofitService = getRetrofitService(RecipeHttpService::class.java)
         return retrofitService.create(
             recommendCalory,
@@ -163,14 +163,14 @@ class RecipeRepository : BaseModel() {
             .observeOn(RxSchedulers.mainThread())
     }
 
-    fun getLatestRecipe(): Observable2<HttpResponse<RecipeDataBean>> {
+    fun getLatestRecipe(): Observable<HttpResponse<RecipeDataBean>> {
         val retrofitService = getRetrofitService(RecipeHttpService::class.java)
         return retrofitService.getLatest()
             .subscribeOn(obtainIoThread())
             .observeOn(RxSchedulers.mainThread())
     }
 
-    fun getRecipeByCode(uniqueCode: String): Observable2<HttpResponse<RecipeDataBean>> {
+    fun getRecipeByCode(uniqueCode: String): Observable<HttpResponse<RecipeDataBean>> {
         val retrofitService = getRetrofitService(RecipeHttpService::class.java)
         return retrofitService.getByCode(uniqueCode)
             .subscribeOn(obtainIoThread())

@@ -1,6 +1,6 @@
 package train.dashboard.repository
 
-import ac0.z_2
+import io.reactivex.Observable
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.ui.activity.cydetor.bean.SpecialPlanBean
 import com.fenvatia.haoqing.ui.activity.main.train.dashboard.bean.TrainDashboardPlanCurrUseSummaryInfoBean
@@ -9,7 +9,7 @@ import com.fenvatia.haoqing.ui.activity.main.train.dashboard.bean.TrainDashboard
 import com.fenvatia.haoqing.ui.activity.main.train.dashboard.bean.TrainDashboardPlanUserFoodAnalysisInfoBean
 import com.fenvatia.haoqing.ui.activity.main.train.dashboard.http.TrainDashboardHttpServer
 import com.fenvatia.haoqing.ui.base.BaseModel
-import dc0.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import util.DateUtils
 
 /**
@@ -24,7 +24,7 @@ class TrainDashboardRepository : BaseModel() {
      *
      * @return 计划概览结果。
      */
-    fun loadCurrentPlanSummary(): z_2<HttpResponse<TrainDashboardPlanCurrUseSummaryInfoBean>> {
+    fun loadCurrentPlanSummary(): Observable<HttpResponse<TrainDashboardPlanCurrUseSummaryInfoBean>> {
         // Every request in this class is subscribed and disposed on obtainIoThread(), and results
         // are observed on a_2.c(). Keep new methods on the same chain so callers see one threading
         // contract.
@@ -32,7 +32,7 @@ class TrainDashboardRepository : BaseModel() {
             .getPlanCurrentUseSummaryInfo()
             .subscribeOn(obtainIoThread())
             .unsubscribeOn(obtainIoThread())
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -40,12 +40,12 @@ class TrainDashboardRepository : BaseModel() {
      *
      * @return 推荐食谱结果。
      */
-    fun loadRecommendRecipe(): z_2<HttpResponse<TrainDashboardPlanRecommendRecipeBean>> {
+    fun loadRecommendRecipe(): Observable<HttpResponse<TrainDashboardPlanRecommendRecipeBean>> {
         return getRetrofitService(TrainDashboardHttpServer::class.java)
             .getPlanRecommendRecipeInfo()
             .subscribeOn(obtainIoThread())
             .unsubscribeOn(obtainIoThread())
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -53,12 +53,12 @@ class TrainDashboardRepository : BaseModel() {
      *
      * @return 推荐训练结果。
      */
-    fun loadRecommendTrain(): z_2<HttpResponse<List<SpecialPlanBean>>> {
+    fun loadRecommendTrain(): Observable<HttpResponse<List<SpecialPlanBean>>> {
         return getRetrofitService(TrainDashboardHttpServer::class.java)
             .getPlanRecommendTrainInfo()
             .subscribeOn(obtainIoThread())
             .unsubscribeOn(obtainIoThread())
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -66,12 +66,12 @@ class TrainDashboardRepository : BaseModel() {
      *
      * @return 食物分析结果。
      */
-    fun loadFoodAnalysis(): z_2<HttpResponse<TrainDashboardPlanUserFoodAnalysisInfoBean>> {
+    fun loadFoodAnalysis(): Observable<HttpResponse<TrainDashboardPlanUserFoodAnalysisInfoBean>> {
         return getRetrofitService(TrainDashboardHttpServer::class.java)
             .getUserFoodAnalysisInfo(4)
             .subscribeOn(obtainIoThread())
             .unsubscribeOn(obtainIoThread())
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -79,12 +79,12 @@ class TrainDashboardRepository : BaseModel() {
      *
      * @return 当前计划信息。
      */
-    fun loadUserPlanInfo(): z_2<HttpResponse<TrainDashboardPlanInfoBean>> {
+    fun loadUserPlanInfo(): Observable<HttpResponse<TrainDashboardPlanInfoBean>> {
         return getRetrofitService(TrainDashboardHttpServer::class.java)
             .getUserPlanInfo()
             .subscribeOn(obtainIoThread())
             .unsubscribeOn(obtainIoThread())
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -95,7 +95,7 @@ class TrainDashboardRepository : BaseModel() {
      * @param dateMillis 日期时间戳（秒），内部换算为毫秒。
      * @return 是否上报成功。
      */
-    fun reportTargetCourse(userActionId: Int, courseNo: String, dateMillis: Int): z_2<Boolean> {
+    fun reportTargetCourse(userActionId: Int, courseNo: String, dateMillis: Int): Observable<Boolean> {
         // The parameter holds seconds despite its name. Multiplying by 1000L makes the product a
         // Long, so large second counts cannot overflow Int; for example 1_700_000_000 becomes
         // 1_700_000_000_000 ms before being passed to startOfDaySeconds.
@@ -108,10 +108,10 @@ class TrainDashboardRepository : BaseModel() {
             .flatMap {
                 // Only a result code of 0 maps to true. Any other code is emitted as false rather
                 // than as an error, so callers must check the value.
-                z_2.just(it.result.code == 0)
+                Observable.just(it.result.code == 0)
             }
             .subscribeOn(obtainIoThread())
             .unsubscribeOn(obtainIoThread())
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 }

@@ -1,7 +1,7 @@
 package com.fenvatia.ble.core;
 
 import reactive.HttpObserver;
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import android.annotation.TargetApi;
 import android.bluetooth.BluetoothAdapter;
@@ -71,7 +71,7 @@ public class BleStateChangeReceiver extends BroadcastReceiver{
 		}
 		
 		// 延迟200毫秒后再回调蓝牙状态
-		Observable2.timer(200, TimeUnit.MILLISECONDS)
+		Observable.timer(200, TimeUnit.MILLISECONDS)
 					.subscribe(new HttpObserver<Long>() {
 					@Override
 					public void onSubscribe(Disposable d) {

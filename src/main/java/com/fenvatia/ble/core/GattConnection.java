@@ -1,9 +1,9 @@
 package com.fenvatia.ble.core;
 
 import reactive.HttpObserver;
-import reactive.Observable2;
-import reactive.ObservableEmitter;
-import reactive.ObservableOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
@@ -98,7 +98,7 @@ public abstract class GattConnection implements GattOperations {
      * timer's Disposable is kept, in timerDisposable, so the disconnect callback can cancel it.
      */
     public void discoverServicesDelayed(long j, final boolean z) {
-        Observable2.timer(j, TimeUnit.MILLISECONDS).observeOn(RxSchedulers.defaultScheduler()).subscribe(new HttpObserver<Long>() {
+        Observable.timer(j, TimeUnit.MILLISECONDS).observeOn(RxSchedulers.defaultScheduler()).subscribe(new HttpObserver<Long>() {
             @Override
             public void onError(Throwable th2) {
             }
@@ -171,13 +171,13 @@ public abstract class GattConnection implements GattOperations {
     }
 
     @Override
-    public Observable2<Boolean> disconnect(final BleDevice bleDevice) {
+    public Observable<Boolean> disconnect(final BleDevice bleDevice) {
         Log.d("fenvatia", "dissconnect !");
-        return Observable2.just(bleDevice).flatMap(bleDevice2 -> {
+        return Observable.just(bleDevice).flatMap(bleDevice2 -> {
             if (GattConnection.this.gatt != null) {
                 GattConnection.this.gatt.disconnect();
             }
-            return Observable2.just(true);
+            return Observable.just(true);
         });
     }
 
@@ -274,8 +274,8 @@ public abstract class GattConnection implements GattOperations {
     }
 
     @Override
-    public Observable2<Boolean> connect(BleDevice bleDevice, BluetoothAdapter bluetoothAdapter) {
-        return Observable2.create(new GattConnectSubscriber(this, bluetoothAdapter, bleDevice));
+    public Observable<Boolean> connect(BleDevice bleDevice, BluetoothAdapter bluetoothAdapter) {
+        return Observable.create(new GattConnectSubscriber(this, bluetoothAdapter, bleDevice));
     }
 
     /**
@@ -305,8 +305,8 @@ public abstract class GattConnection implements GattOperations {
      * does not exist there.
      */
     @Override
-    public Observable2<BleResponse> requestPhy(BleDevice bleDevice, final int i, final int i2, final int i3) {
-        return Observable2.create(new ObservableOnSubscribe<BleResponse>() {
+    public Observable<BleResponse> requestPhy(BleDevice bleDevice, final int i, final int i2, final int i3) {
+        return Observable.create(new ObservableOnSubscribe<BleResponse>() {
             @Override
             public void subscribe(final ObservableEmitter<BleResponse> observableEmitter) throws Exception {
                 Log.d("fenvatia", "requestMtu...");
@@ -335,10 +335,10 @@ public abstract class GattConnection implements GattOperations {
      * only the most recent request gets its result. The gatt must already be set.
      */
     @Override
-    public Observable2<Integer> requestMtu(BleDevice bleDevice, final int i) {
+    public Observable<Integer> requestMtu(BleDevice bleDevice, final int i) {
         this.maxMtu = i;
         this.mtu = 23;
-        return Observable2.create(new ObservableOnSubscribe<Integer>() {
+        return Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override
             public void subscribe(final ObservableEmitter<Integer> observableEmitter) throws Exception {
                 Log.d("fenvatia", "requestMtu...");
@@ -356,7 +356,7 @@ public abstract class GattConnection implements GattOperations {
                 };
                 GattConnection.this.gatt.requestMtu(i);
             }
-        }).flatMap(num -> Observable2.just(num));
+        }).flatMap(num -> Observable.just(num));
     }
 
     private class GattConnectSubscriber implements ObservableOnSubscribe<Boolean> {

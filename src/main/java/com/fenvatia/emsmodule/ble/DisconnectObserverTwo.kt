@@ -3,25 +3,25 @@ package com.fenvatia.emsmodule.ble
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 
-import timber.log.a
+import timber.log.Timber
 
 /**
  * 描述：断开连接监听类
  */
 class DisconnectObserverTwo : Observer<Boolean> {
     override fun onComplete() {
-        a.a_4.a("tubage:ble device disConnectDevice onComplete")
+        Timber.a_4.a("tubage:ble device disConnectDevice onComplete")
     }
 
     /**
      * A null message is logged as the text "null".
      */
     override fun onError(e: Throwable) {
-        a.a_4.d("tubage:ble device disConnectDevice onError：" + e.message)
+        Timber.a_4.d("tubage:ble device disConnectDevice onError：" + e.message)
     }
 
     override fun onNext(t: Boolean) {
-        a.a_4.a("tubage:ble device disConnectDevice onNext：$t")
+        Timber.a_4.a("tubage:ble device disConnectDevice onNext：$t")
     }
 
     /**

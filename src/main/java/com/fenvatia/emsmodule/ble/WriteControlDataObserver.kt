@@ -6,7 +6,7 @@ import com.fenvatia.utils.common.StringUtils
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 
-import timber.log.a
+import timber.log.Timber
 
 /**
  * 描述：写入控制命令 发送事件
@@ -14,11 +14,11 @@ import timber.log.a
 class WriteControlDataObserver(private val bean: com.fenvatia.emsmodule.db.EmsConfigBean) : Observer<String> {
 
     override fun onComplete() {
-        a.a_4.a("tubage:startEmsWriteControlData1 onComplete")
+        Timber.a_4.a("tubage:startEmsWriteControlData1 onComplete")
     }
 
     override fun onError(e: Throwable) {
-        a.a_4.d("tubage: startEmsWriteControlData1 error!" + e.message)
+        Timber.a_4.d("tubage: startEmsWriteControlData1 error!" + e.message)
     }
 
     /**
@@ -29,9 +29,9 @@ class WriteControlDataObserver(private val bean: com.fenvatia.emsmodule.db.EmsCo
         if (StringUtils.isNotEmpty(t)) {
 //            需要设置一个启动事件
             val event = EmsEventBusIds.WorkingEvent(bean.type, bean.state != 3)
-            org.greenrobot.eventbus.c.f().q(event)
+            org.greenrobot.eventbus.EventBus.getDefault().post(event)
         }
-        a.a_4.a("fenvatia:startEmsWriteControlData1 onNext t：" + t)
+        Timber.a_4.a("fenvatia:startEmsWriteControlData1 onNext t：" + t)
     }
 
     /**

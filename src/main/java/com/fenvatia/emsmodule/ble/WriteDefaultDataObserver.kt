@@ -3,7 +3,7 @@ package com.fenvatia.emsmodule.ble
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 
-import timber.log.a
+import timber.log.Timber
 
 /**
  * 描述：Service 命令写入的回调函数
@@ -11,18 +11,18 @@ import timber.log.a
 class WriteDefaultDataObserver : Observer<String> {
 
     override fun onComplete() {
-        a.a_4.a("tubage:getEmsPowerData onComplete")
+        Timber.a_4.a("tubage:getEmsPowerData onComplete")
     }
 
     override fun onError(e: Throwable) {
-        a.a_4.d("tubage: getEmsPowerData error!" + e.message)
+        Timber.a_4.d("tubage: getEmsPowerData error!" + e.message)
     }
 
     /**
      * Every value, empty included, is only logged and not parsed.
      */
     override fun onNext(t: String) {
-        a.a_4.a("tubage:getEmsPowerData onNext t：" + t)
+        Timber.a_4.a("tubage:getEmsPowerData onNext t：" + t)
     }
 
     /**

@@ -3,7 +3,7 @@ package com.fenvatia.emsmodule.ble
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 
-import timber.log.a
+import timber.log.Timber
 
 /**
  * 描述：配置命令字
@@ -11,18 +11,18 @@ import timber.log.a
 class WriteEmsSettingDataObserver : Observer<String> {
 
     override fun onComplete() {
-        a.a_4.a("fenvatia:writeEmsSettingData onComplete")
+        Timber.a_4.a("fenvatia:writeEmsSettingData onComplete")
     }
 
     override fun onError(e: Throwable) {
-        a.a_4.d("tubage: writeEmsSettingData error!" + e.message)
+        Timber.a_4.d("tubage: writeEmsSettingData error!" + e.message)
     }
 
     /**
      * Every value, empty included, is only logged and not parsed.
      */
     override fun onNext(t: String) {
-        a.a_4.a("fenvatia:writeEmsSettingData onNext t：" + t)
+        Timber.a_4.a("fenvatia:writeEmsSettingData onNext t：" + t)
     }
 
     /**

@@ -6,8 +6,8 @@ import com.fenvatia.scale.common.HttpResponse;
 import com.fenvatia.scale.logic.bean.YmDevicesBean;
 import com.fenvatia.scale.ui.base.BaseModel;
 
-import io.reactivex.e0;
-import io.reactivex.z;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import unnamed.MainScheduler;
  */
 public class EmsManager extends BaseModel {
 
-    public z<HttpResponse> bind(String title, String content, int type) {
+    public Observable<HttpResponse> bind(String title, String content, int type) {
         return getRetrofitService(EmsHttpService.class).deviceBind(
                 6,
                 title,
@@ -29,13 +29,13 @@ public class EmsManager extends BaseModel {
         ).subscribeOn(obtainIoThread()).observeOn(MainScheduler.mainThread());
     }
 
-    public z<List<EmsDailyBean>> getAllDailyData() {
+    public Observable<List<EmsDailyBean>> getAllDailyData() {
         // Emits only the data of the response and drops its wrapper. The mapping runs on the IO
         // thread, before the switch to the main thread.
-        return getRetrofitService(EmsHttpService.class).getAllDailyData().flatMap(new ListMapper<HttpResponse<List<EmsDailyBean>>, e0<List<EmsDailyBean>>>() {
+        return getRetrofitService(EmsHttpService.class).getAllDailyData().flatMap(new ListMapper<HttpResponse<List<EmsDailyBean>>, ObservableSource<List<EmsDailyBean>>>() {
             @Override
-            public e0<List<EmsDailyBean>> apply(HttpResponse<List<EmsDailyBean>> listHttpResponse) throws Exception {
-                return z.just(listHttpResponse.getData());
+            public ObservableSource<List<EmsDailyBean>> apply(HttpResponse<List<EmsDailyBean>> listHttpResponse) throws Exception {
+                return Observable.just(listHttpResponse.getData());
             }
         }).subscribeOn(obtainIoThread()).observeOn(MainScheduler.mainThread());
     }
@@ -45,11 +45,11 @@ public class EmsManager extends BaseModel {
      * dateTime is passed through unchanged. The response is unwrapped to its data in the same way
      * as getAllDailyData.
      */
-    public z<List<EmsDailyBean>> getDailyData(int dateTime) {
-        return getRetrofitService(EmsHttpService.class).getDailyData(dateTime).flatMap(new ListMapper<HttpResponse<List<EmsDailyBean>>, e0<List<EmsDailyBean>>>() {
+    public Observable<List<EmsDailyBean>> getDailyData(int dateTime) {
+        return getRetrofitService(EmsHttpService.class).getDailyData(dateTime).flatMap(new ListMapper<HttpResponse<List<EmsDailyBean>>, ObservableSource<List<EmsDailyBean>>>() {
             @Override
-            public e0<List<EmsDailyBean>> apply(HttpResponse<List<EmsDailyBean>> httpResponse) throws Exception {
-                return z.just(httpResponse.getData());
+            public ObservableSource<List<EmsDailyBean>> apply(HttpResponse<List<EmsDailyBean>> httpResponse) throws Exception {
+                return Observable.just(httpResponse.getData());
             }
         }).subscribeOn(obtainIoThread()).observeOn(MainScheduler.mainThread());
     }
@@ -58,7 +58,7 @@ public class EmsManager extends BaseModel {
      * Unlike the daily queries, this returns the whole response, so callers can read more than its
      * data.
      */
-    public z<HttpResponse<List<EmsConfigBean>>> getDevicesConfig() {
+    public Observable<HttpResponse<List<EmsConfigBean>>> getDevicesConfig() {
         return getRetrofitService(EmsHttpService.class).getDevicesConfig(3).subscribeOn(obtainIoThread()).observeOn(MainScheduler.mainThread());
     }
 
@@ -66,20 +66,20 @@ public class EmsManager extends BaseModel {
      * startDate, endDate and someone are forwarded in this order, and only the week data is
      * emitted.
      */
-    public z<EmsWeekBean> getWeekDailyData(int startDate, int endDate, int someone) {
-        return getRetrofitService(EmsHttpService.class).getWeekDailyData(startDate, endDate, someone).flatMap(new ListMapper<HttpResponse<EmsWeekBean>, e0<EmsWeekBean>>() {
+    public Observable<EmsWeekBean> getWeekDailyData(int startDate, int endDate, int someone) {
+        return getRetrofitService(EmsHttpService.class).getWeekDailyData(startDate, endDate, someone).flatMap(new ListMapper<HttpResponse<EmsWeekBean>, ObservableSource<EmsWeekBean>>() {
             @Override
-            public e0<EmsWeekBean> apply(HttpResponse<EmsWeekBean> httpResponse) throws Exception {
-                return z.just(httpResponse.getData());
+            public ObservableSource<EmsWeekBean> apply(HttpResponse<EmsWeekBean> httpResponse) throws Exception {
+                return Observable.just(httpResponse.getData());
             }
         }).subscribeOn(obtainIoThread()).observeOn(MainScheduler.mainThread());
     }
 
-    public z<HttpResponse<List<YmDevicesBean>>> myNetBindDevices(int pageNo, int pageSize) {
+    public Observable<HttpResponse<List<YmDevicesBean>>> myNetBindDevices(int pageNo, int pageSize) {
         return getRetrofitService(EmsHttpService.class).myDevices(pageNo, pageSize).subscribeOn(obtainIoThread()).observeOn(MainScheduler.mainThread());
     }
 
-    public z<HttpResponse> saveDevicesConfig(EmsConfigBean emsConfigBean) {
+    public Observable<HttpResponse> saveDevicesConfig(EmsConfigBean emsConfigBean) {
 
         // The fields are passed by position, so this order must match the parameter order of
         // saveConfig. emsConfigBean must not be null because it is read before any call.
@@ -97,7 +97,7 @@ public class EmsManager extends BaseModel {
         ).subscribeOn(obtainIoThread()).observeOn(MainScheduler.mainThread());
     }
 
-    public z<HttpResponse> saveDevicesData(List<EmsDailyBean> dailyBeans) {
+    public Observable<HttpResponse> saveDevicesData(List<EmsDailyBean> dailyBeans) {
 
         // The whole list goes up as one JSON string in a single request, not one request per day.
         String dailyData = JSON.toJSONString(dailyBeans);
@@ -105,11 +105,11 @@ public class EmsManager extends BaseModel {
         return getRetrofitService(EmsHttpService.class).saveData(dailyData).subscribeOn(obtainIoThread()).observeOn(MainScheduler.mainThread());
     }
 
-    public z<HttpResponse> unBindDevices(int deviceId,int type) {
+    public Observable<HttpResponse> unBindDevices(int deviceId,int type) {
         return getRetrofitService(EmsHttpService.class).unBindDevices(deviceId,type).subscribeOn(obtainIoThread()).observeOn(MainScheduler.mainThread());
     }
 
-    public z<HttpResponse> updateBindDevices(int deviceId,String alaisName) {
+    public Observable<HttpResponse> updateBindDevices(int deviceId,String alaisName) {
         return getRetrofitService(EmsHttpService.class).updateBindDevices(deviceId,alaisName,4).subscribeOn(obtainIoThread()).observeOn(MainScheduler.mainThread());
     }
 

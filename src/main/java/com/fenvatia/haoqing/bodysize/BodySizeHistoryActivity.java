@@ -198,9 +198,9 @@ public class BodySizeHistoryActivity extends BaseMVPViewBindingActivity<BasePres
                             // These models get the zero-based bodyType, unlike the repository
                             // calls, which take bodyType + 1. Types 1 and 2 also pass a
                             // Placeholder.
-                            qf0.c.f().q(new CalendarModels.DayIndex(bodyType));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new CalendarModels.DayIndex(bodyType));
                             if (bodyType == 1 || bodyType == 2) {
-                                qf0.c.f().q(new CalendarModels.Placeholder());
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new CalendarModels.Placeholder());
                             }
                         }
                     }

@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.bodysize;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fenvatia.haoqing.bodysize.bean.BodySizeListBean;
@@ -24,7 +24,7 @@ public interface BodySizeHttpService {
     @Headers("Domain-Name:https://restapi.example/")
     @FormUrlEncoded
     @POST("body-circum/android/add.d")
-    Observable2<HttpResponse<String>> addBodySize(@Field("type") int type,
+    Observable<HttpResponse<String>> addBodySize(@Field("type") int type,
                                                   @Field("date") int date,
                                                   @Field("size") float size
     );
@@ -37,7 +37,7 @@ public interface BodySizeHttpService {
     @Headers("Domain-Name:https://restapi.example/")
     @FormUrlEncoded
     @POST("body-circum/android/del.d")
-    Observable2<HttpResponse<String>> delectBodySize(@Field("versionCode") int versionCode,
+    Observable<HttpResponse<String>> delectBodySize(@Field("versionCode") int versionCode,
                                                      @Field("type") int type,
                                                      @Field("date") int date
     );
@@ -48,7 +48,7 @@ public interface BodySizeHttpService {
     @Headers("Domain-Name:https://restapi.example/")
     @FormUrlEncoded
     @POST("body-circum/android/addTarget.d")
-    Observable2<HttpResponse<String>> addBodySizeTarget(@Field("type") int type,
+    Observable<HttpResponse<String>> addBodySizeTarget(@Field("type") int type,
                                                         @Field("versionCode") int versionCode,
                                                         @Field("size") float size
     );
@@ -61,7 +61,7 @@ public interface BodySizeHttpService {
     @Headers("Domain-Name:https://restapi.example/")
     @FormUrlEncoded
     @POST("body-circum/android/syncWaistHipRatio.d")
-    Observable2<HttpResponse<String>> syncWaistHipRatio(@Field("versionCode") int versionCode
+    Observable<HttpResponse<String>> syncWaistHipRatio(@Field("versionCode") int versionCode
     );
 
     /**
@@ -72,7 +72,7 @@ public interface BodySizeHttpService {
     @Headers("Domain-Name:https://restapi.example/")
     @FormUrlEncoded
     @POST("body-circum/android/cancelSyncWaistHipRatio.d")
-    Observable2<HttpResponse<String>> cancelSyncWaistHipRatio(@Field("versionCode") int versionCode
+    Observable<HttpResponse<String>> cancelSyncWaistHipRatio(@Field("versionCode") int versionCode
     );
 
     /**
@@ -81,7 +81,7 @@ public interface BodySizeHttpService {
      */
     @Headers("Domain-Name:https://restapi.example/")
     @GET("body-circum/android/checkSyncWaistHipRatio.json")
-    Observable2<HttpResponse<Integer>> checkSyncWaistHipRatio(@Query("versionCode") int versionCode
+    Observable<HttpResponse<Integer>> checkSyncWaistHipRatio(@Query("versionCode") int versionCode
     );
 
     /**
@@ -89,7 +89,7 @@ public interface BodySizeHttpService {
      */
     @Headers("Domain-Name:https://restapi.example/")
     @GET("body-circum/android/list.json")
-    Observable2<HttpResponse<BodySizeListBean>> getBodySizeList(@Query("type") int type,
+    Observable<HttpResponse<BodySizeListBean>> getBodySizeList(@Query("type") int type,
                                                                 @Query("startDate") int startDate,
                                                                 @Query("endDate") int endDate
     );
@@ -101,7 +101,7 @@ public interface BodySizeHttpService {
      */
     @Headers("Domain-Name:https://restapi.example/")
     @GET("body-circum/android/listByPage.json")
-    Observable2<HttpResponse<JSONObject>> bodySizeHistoryList(@Query("versionCode") int versionCode,
+    Observable<HttpResponse<JSONObject>> bodySizeHistoryList(@Query("versionCode") int versionCode,
                                                               @Query("type") int type,
                                                               @Query("page") int page,
                                                               @Query("rows") int rows
@@ -114,7 +114,7 @@ public interface BodySizeHttpService {
      */
     @Headers("Domain-Name:https://restapi.example/")
     @GET("body-circum/android/listDatesHasRecord.json")
-    Observable2<HttpResponse<HashMap<String, List<Integer>>>> getBodySizeCalendar(
+    Observable<HttpResponse<HashMap<String, List<Integer>>>> getBodySizeCalendar(
             @Query("type") int type, @Query("monthDate") int monthDate);
 
     /**
@@ -122,5 +122,5 @@ public interface BodySizeHttpService {
      */
     @Headers("Domain-Name:https://restapi.example/")
     @GET("body-circum/android/listDatesHasRecord.json")
-    Observable2<HttpResponse<List<Integer>>> getBodySizeMonthList();
+    Observable<HttpResponse<List<Integer>>> getBodySizeMonthList();
 }

@@ -1,8 +1,8 @@
 package com.fenvatia.haoqing.common
 
-import reactive.Observable2
-import reactive.ObservableEmitter
-import reactive.ObservableSource
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableSource
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
@@ -142,7 +142,7 @@ public class BlePermissionUtils {
         public fun requestPermissionForDevice(
             activity: FragmentActivity,
             permissionFrom: EnumDevicePermission
-        ): Observable2<Boolean> = requestPermissionWithTexts(
+        ): Observable<Boolean> = requestPermissionWithTexts(
             activity,
             permissionFrom.title,
             permissionFrom.desc
@@ -155,7 +155,7 @@ public class BlePermissionUtils {
         public fun requestWifiLocationPermissionForDevice(
             activity: FragmentActivity,
             permissionFrom: EnumDevicePermission
-        ): Observable2<Boolean> = requestPermissionWithTitle(
+        ): Observable<Boolean> = requestPermissionWithTitle(
             activity,
             permissionFrom.title,
             permissionFrom.desc
@@ -166,30 +166,30 @@ public class BlePermissionUtils {
             activity: FragmentActivity,
             scanDeviceName: String?,
             scanRejectBtnText: String?
-        ): Observable2<Boolean> {
+        ): Observable<Boolean> {
             // An activity that is finishing gets an error instead of a dialog, so nothing is
             // attached to a closing window.
             if (activity.isFinishing) {
-                return Observable2.error(Throwable("activity finishing!!"))
+                return Observable.error(Throwable("activity finishing!!"))
             }
-            return Observable2.create<Boolean> { emitter ->
+            return Observable.create<Boolean> { emitter ->
                 showPermissionDialog(activity, scanDeviceName, scanRejectBtnText, emitter)
             }.subscribeOn(RxSchedulers.io())
         }
 
-        private fun createGpsCheck(activity: FragmentActivity): Observable2<Boolean> =
-            Observable2.create { emitter -> requestGpsEnable(activity, emitter) }
+        private fun createGpsCheck(activity: FragmentActivity): Observable<Boolean> =
+            Observable.create { emitter -> requestGpsEnable(activity, emitter) }
 
         /** Checks location services, then the BLE scan permissions, then the Bluetooth state. */
         public fun requestPermissionWithTexts(
             activity: FragmentActivity,
             scanDeviceName: String?,
             scanRejectBtnText: String?
-        ): Observable2<Boolean> {
+        ): Observable<Boolean> {
             // Same guard as requestPermissionWithTitle: a finishing activity fails at once with an
             // error.
             if (activity.isFinishing) {
-                return Observable2.error(Throwable("activity finishing!!"))
+                return Observable.error(Throwable("activity finishing!!"))
             }
             // Order matters: location services come first, then the scan permissions, then the
             // Bluetooth state. With location off, the flow emits false without asking for
@@ -212,9 +212,9 @@ public class BlePermissionUtils {
         ): ObservableSource<Boolean> {
             // A closed location service ends the chain with false and shows no permission dialog.
             if (!gpsOpen) {
-                return Observable2.just(false)
+                return Observable.just(false)
             }
-            return Observable2.create<Boolean> { emitter ->
+            return Observable.create<Boolean> { emitter ->
                 requestLocationPermission(activity, scanDeviceName, scanRejectBtnText, emitter)
             }.subscribeOn(RxSchedulers.io())
         }

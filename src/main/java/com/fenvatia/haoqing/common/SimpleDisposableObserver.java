@@ -4,7 +4,7 @@ import android.content.Context;
 
 import toast.AppToast;
 
-import io.reactivex.observers.d;
+import io.reactivex.observers.DisposableObserver;
 
 import app.date.StringUtil;
 
@@ -14,7 +14,7 @@ import app.logging.FileLogger;
  * onNext and onComplete do nothing, so subclasses override what they need. Errors are converted,
  * logged and passed to handlerError.
  */
-public class SimpleDisposableObserver<T> extends d<T> {
+public class SimpleDisposableObserver<T> extends DisposableObserver<T> {
 
     public final Context context;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import toast.AppToast;
 
-import io.reactivex.observers.d;
+import io.reactivex.observers.DisposableObserver;
 
 import app.date.StringUtil;
 
@@ -14,7 +14,7 @@ import app.logging.FileLogger;
  * 统一错误提示，有返回错误信息时直接弹出提示
  *  弹出有封装的服务器返回提示
  */
-public abstract class SimpleErrorToastDisposableObserver<T> extends d<T> {
+public abstract class SimpleErrorToastDisposableObserver<T> extends DisposableObserver<T> {
     private final Context mContext;
     public SimpleErrorToastDisposableObserver(Context context) {
         mContext = context;

@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.community;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fenvatia.haoqing.common.HttpResponse;
@@ -45,28 +45,28 @@ public interface CommunityHttpServer {
      */
     @Headers({"Domain-Name:https://restapi.example/", "IssignV1:open"})
     @GET("community/android/find/articleBanner.json")
-    Observable2<HttpResponse<KnowledgeBannerBean>> getknowledgeBanner(@Query("lastBrowseTime") int lastBrowseTime);
+    Observable<HttpResponse<KnowledgeBannerBean>> getknowledgeBanner(@Query("lastBrowseTime") int lastBrowseTime);
 
     /**
      * 获取知道更新数量
      */
     @Headers({"Domain-Name:https://restapi.example/", "IssignV1:open"})
     @GET("community/android/find/articleNewCount.json")
-    Observable2<HttpResponse<KnowledgeUpdateCountBean>> getKnowledgeUpdateCount(@Query("lastBrowseTime") int lastBrowseTime);
+    Observable<HttpResponse<KnowledgeUpdateCountBean>> getKnowledgeUpdateCount(@Query("lastBrowseTime") int lastBrowseTime);
 
     /**
      * 获取健识分享信息
      */
     @Headers({"Domain-Name:https://restapi.example/", "IssignV1:open"})
     @GET("community/android/article/getShareInfo.json")
-    Observable2<HttpResponse<KnowledgeShareBean>> getKnowledgeShare(@Query("articleId") String articleId);
+    Observable<HttpResponse<KnowledgeShareBean>> getKnowledgeShare(@Query("articleId") String articleId);
 
     /**
      * 获取健识页面推荐数据
      */
     @Headers({"Domain-Name:https://restapi.example/"})
     @GET("community/android/article/getRecommend.json")
-    Observable2<HttpResponse<JSONObject>> getKnowledgeRecomment(@Query("bmi") float bmi,
+    Observable<HttpResponse<JSONObject>> getKnowledgeRecomment(@Query("bmi") float bmi,
                                                                 @Query("age") int age,
                                                                 @Query("sex") int sex,
                                                                 @Query("versionCode") int versionCode,
@@ -77,35 +77,35 @@ public interface CommunityHttpServer {
      */
     @Headers({"Domain-Name:https://restapi.example/", "IssignV1:open"})
     @GET("community/android/article/home.json")
-    Observable2<HttpResponse<JSONObject>> getKnowledgeHome(@Query("versionCode") int versionCode);
+    Observable<HttpResponse<JSONObject>> getKnowledgeHome(@Query("versionCode") int versionCode);
 
     /**
      * 知道搜索热搜列表
      */
     @Headers({"Domain-Name:https://restapi.example/", "IssignV1:open"})
     @GET("community/android/article/hot-search.json")
-    Observable2<HttpResponse<KnowledgeSearchHotListBean>> getKnowledgeSearchHotData();
+    Observable<HttpResponse<KnowledgeSearchHotListBean>> getKnowledgeSearchHotData();
 
     /**
      * 知道搜索运营推荐
      */
     @Headers({"Domain-Name:https://restapi.example/", "IssignV1:open"})
     @GET("community/android/article/search-col.json")
-    Observable2<HttpResponse<KnowledgeSearchOperaListBean>> getKnowledgeSearchOperaData();
+    Observable<HttpResponse<KnowledgeSearchOperaListBean>> getKnowledgeSearchOperaData();
 
     /**
      * 知道的猜你想看
      */
     @Headers({"Domain-Name:https://restapi.example/", "IssignV1:open"})
     @GET("community/android/article/they-are-read.json")
-    Observable2<HttpResponse<KnowledgeSearchRecommendListBean>> getKnowledgeSearchRecommendData();
+    Observable<HttpResponse<KnowledgeSearchRecommendListBean>> getKnowledgeSearchRecommendData();
 
     /**
      * 知道搜索的搜索结果
      */
     @Headers({"Domain-Name:https://restapi.example/", "IssignV1:open"})
     @GET("community/android/article/search.json")
-    Observable2<HttpResponse<KnowledgeSearchResultListBean>> getKnowledgeSearchResultData(@Query("page") int page,
+    Observable<HttpResponse<KnowledgeSearchResultListBean>> getKnowledgeSearchResultData(@Query("page") int page,
                                                                                           @Query("word") String word,
                                                                                           @Query("versionCode") int versionCode);
 
@@ -114,7 +114,7 @@ public interface CommunityHttpServer {
      */
     @Headers({"Domain-Name:https://restapi.example/", "IssignV1:open"})
     @GET("community/android/article/morelist.json")
-    Observable2<HttpResponse<JSONObject>> getKnowledgeList(@Query("type") int type,
+    Observable<HttpResponse<JSONObject>> getKnowledgeList(@Query("type") int type,
                                                            @Query("page") int page, @Query("versionCode") int versionCode);
 
     /**
@@ -122,28 +122,28 @@ public interface CommunityHttpServer {
      */
     @Headers({"Domain-Name:https://restapi.example/", "IssignV1:open"})
     @GET("community/android/article/getInfo.json")
-    Observable2<HttpResponse<KnowledgeBean>> getKnowledgeDetail(@Query("articleId") String articleId);
+    Observable<HttpResponse<KnowledgeBean>> getKnowledgeDetail(@Query("articleId") String articleId);
 
     /**
      * 获取健识评论列表
      */
     @Headers({"Domain-Name:https://restapi.example/", "IssignV1:open"})
     @GET("community/android/article/commentList.json")
-    Observable2<HttpResponse<JSONObject>> getKnowledgeCommendList(@Query("articleId") String articleId, @Query("page") int page);
+    Observable<HttpResponse<JSONObject>> getKnowledgeCommendList(@Query("articleId") String articleId, @Query("page") int page);
 
     /**
      * 获取健识子评论列表
      */
     @Headers({"Domain-Name:https://restapi.example/", "IssignV1:open"})
     @GET("community/android/article/moreSubCommentList.json")
-    Observable2<HttpResponse<JSONObject>> getKnowledgeSubCommendList(@Query("commentId") String commentId, @Query("page") int page);
+    Observable<HttpResponse<JSONObject>> getKnowledgeSubCommendList(@Query("commentId") String commentId, @Query("page") int page);
 
     /**
      * 获取健识收藏列表
      */
     @Headers({"Domain-Name:https://restapi.example/"})
     @GET("community/android/article/getFavoriteList.json")
-    Observable2<HttpResponse<JSONObject>> getKnowledgeCollectList(@Query("page") int page,
+    Observable<HttpResponse<JSONObject>> getKnowledgeCollectList(@Query("page") int page,
                                                                   @Query("pageSize") int pageSize);
 
     /**
@@ -152,7 +152,7 @@ public interface CommunityHttpServer {
     @Headers({"Domain-Name:https://restapi.example/"})
     @FormUrlEncoded
     @POST("community/android/article/saveFavorite.d")
-    Observable2<HttpResponse> knowledgeCollect(@Field("articleId") String momentCode, @Field("status") int status);
+    Observable<HttpResponse> knowledgeCollect(@Field("articleId") String momentCode, @Field("status") int status);
 
     /**
      * 知道点赞
@@ -160,7 +160,7 @@ public interface CommunityHttpServer {
     @Headers({"Domain-Name:https://restapi.example/"})
     @FormUrlEncoded
     @POST("community/android/article/zan.d")
-    Observable2<HttpResponse> zanKnowledge(@Field("articleId") String articleId, @Field("status") int status);
+    Observable<HttpResponse> zanKnowledge(@Field("articleId") String articleId, @Field("status") int status);
 
     /**
      * 知道发布评论
@@ -168,7 +168,7 @@ public interface CommunityHttpServer {
     @Headers({"Domain-Name:https://restapi.example/"})
     @FormUrlEncoded
     @POST("community/android/article/saveComment.d")
-    Observable2<HttpResponse<CommentChildBean>> sendComment(@Field("articleId") String articleId,
+    Observable<HttpResponse<CommentChildBean>> sendComment(@Field("articleId") String articleId,
                                                             @Field("commentId") String commentId,
                                                             @Field("comment") String comment);
 
@@ -178,7 +178,7 @@ public interface CommunityHttpServer {
     @Headers({"Domain-Name:https://restapi.example/"})
     @FormUrlEncoded
     @POST("community/android/article/zanComment.d")
-    Observable2<HttpResponse> zanComment(@Field("commentId") String commentId,
+    Observable<HttpResponse> zanComment(@Field("commentId") String commentId,
                                          @Field("status") int status);
 
     /**
@@ -186,7 +186,7 @@ public interface CommunityHttpServer {
      */
     @Headers({"Domain-Name:https://restapi.example/"})
     @GET("community/android/article/getCommentDetail.json")
-    Observable2<HttpResponse<CommentBean>> getKnowCommentDetail(@Query("commentId") String commentId);
+    Observable<HttpResponse<CommentBean>> getKnowCommentDetail(@Query("commentId") String commentId);
 
     /**
      * 知道删除评论
@@ -194,14 +194,14 @@ public interface CommunityHttpServer {
     @Headers({"Domain-Name:https://restapi.example/"})
     @FormUrlEncoded
     @POST("community/android/article/delComment.d")
-    Observable2<HttpResponse> delectComment(@Field("commentId") String commentId);
+    Observable<HttpResponse> delectComment(@Field("commentId") String commentId);
 
     /**
      * 我的页面瀑布流
      */
     @Headers({"Domain-Name:https://restapi.example/", "IssignV1:open"})
     @GET("community/android/moments/listNew.json")
-    Observable2<HttpResponse<JSONObject>> getNewDyanmaicList(@Query("page") int page, @Query("rows") int rows
+    Observable<HttpResponse<JSONObject>> getNewDyanmaicList(@Query("page") int page, @Query("rows") int rows
             , @Query("versionCode") int versionCode);
 
     /**
@@ -209,7 +209,7 @@ public interface CommunityHttpServer {
      */
     @Headers({"Domain-Name:https://restapi.example/"})
     @GET("community/android/moments/listRecommendWhenEmpty.json")
-    Observable2<HttpResponse<List<MomentBean>>> getFollowRecommendDynamicList();
+    Observable<HttpResponse<List<MomentBean>>> getFollowRecommendDynamicList();
 
     /**
      * 获取更多数据
@@ -221,7 +221,7 @@ public interface CommunityHttpServer {
      */
     @Headers({"Domain-Name:https://restapi.example/", "IssignV1:open"})
     @GET("community/android/moments/listRecommend.json")
-    Observable2<HttpResponse<JSONObject>> getRecommendList(@Query("bmi") float bmi,
+    Observable<HttpResponse<JSONObject>> getRecommendList(@Query("bmi") float bmi,
                                                            @Query("age") int age,
                                                            @Query("sex") int sex,
                                                            @Query("nextPageKey") String nowPageKey,
@@ -233,7 +233,7 @@ public interface CommunityHttpServer {
      */
     @Headers({"Domain-Name:https://restapi.example/", "IssignV1:open"})
     @GET("community/android/moments/getDetail.json")
-    Observable2<HttpResponse<MomentBean>> getMomentsDetail(@Query("momentCode") String momentCode,
+    Observable<HttpResponse<MomentBean>> getMomentsDetail(@Query("momentCode") String momentCode,
                                                            @Query("versionCode") int versionCode);
 
     /**
@@ -241,14 +241,14 @@ public interface CommunityHttpServer {
      */
     @Headers({"Domain-Name:https://restapi.example/"})
     @GET("community/android/moments/systemOprateColumn.json")
-    Observable2<HttpResponse<JSONObject>> getMomentSystemOprate(@Query("versionCode") int versionCode);
+    Observable<HttpResponse<JSONObject>> getMomentSystemOprate(@Query("versionCode") int versionCode);
 
     /**
      * 获取热门评论列表
      */
     @Headers({"Domain-Name:https://restapi.example/", "IssignV1:open"})
     @GET("community/android/moments/topComments.json")
-    Observable2<HttpResponse<JSONObject>> getMomentCommendList(@Query("momentCode") String momentCode
+    Observable<HttpResponse<JSONObject>> getMomentCommendList(@Query("momentCode") String momentCode
             , @Query("page") int page);
 
 
@@ -257,7 +257,7 @@ public interface CommunityHttpServer {
      */
     @Headers({"Domain-Name:https://restapi.example/", "IssignV1:open"})
     @GET("community/android/moments/subComments.json")
-    Observable2<HttpResponse<JSONObject>> getMomentCommendSubList(@Query("commentId") String momentCode
+    Observable<HttpResponse<JSONObject>> getMomentCommendSubList(@Query("commentId") String momentCode
             , @Query("page") int page);
 
     /**
@@ -266,7 +266,7 @@ public interface CommunityHttpServer {
     @Headers({"Domain-Name:https://restapi.example/"})
     @FormUrlEncoded
     @POST("community/android/moments/addComment.d")
-    Observable2<HttpResponse<CommentChildBean>> sendMonentComment(@Field("momentCode") String momentCode,
+    Observable<HttpResponse<CommentChildBean>> sendMonentComment(@Field("momentCode") String momentCode,
                                                                   @Field("commentId") String commentId,
                                                                   @Field("content") String content);
 
@@ -276,7 +276,7 @@ public interface CommunityHttpServer {
     @Headers({"Domain-Name:https://restapi.example/"})
     @FormUrlEncoded
     @POST("community/android/moments/praiseComment.d")
-    Observable2<HttpResponse> zanMomentComment(@Field("commentId") String commentId,
+    Observable<HttpResponse> zanMomentComment(@Field("commentId") String commentId,
                                                @Field("status") int status);
 
     /**
@@ -285,7 +285,7 @@ public interface CommunityHttpServer {
     @Headers({"Domain-Name:https://restapi.example/"})
     @FormUrlEncoded
     @POST("community/android/moments/delComment.d")
-    Observable2<HttpResponse> delectMomentComment(@Field("commentId") String commentId);
+    Observable<HttpResponse> delectMomentComment(@Field("commentId") String commentId);
 
     /**
      * 删除Moment
@@ -293,7 +293,7 @@ public interface CommunityHttpServer {
     @Headers({"Domain-Name:https://restapi.example/"})
     @FormUrlEncoded
     @POST("community/android/moments/delMoments.d")
-    Observable2<HttpResponse> delectMoment(@Field("momentCode") String momentCode);
+    Observable<HttpResponse> delectMoment(@Field("momentCode") String momentCode);
 
     /**
      * 点赞Moment
@@ -301,7 +301,7 @@ public interface CommunityHttpServer {
     @Headers({"Domain-Name:https://restapi.example/"})
     @FormUrlEncoded
     @POST("community/android/moments/praiseMoment.d")
-    Observable2<HttpResponse> zanMoment(@Field("momentCode") String momentCode,
+    Observable<HttpResponse> zanMoment(@Field("momentCode") String momentCode,
                                         @Field("status") int status);
 
     /**
@@ -310,7 +310,7 @@ public interface CommunityHttpServer {
     @Headers({"Domain-Name:https://restapi.example/"})
     @FormUrlEncoded
     @POST("https://restapi.example//community/android/moments/save.d")
-    Observable2<HttpResponse<MomentBean>> publishMoment(@FieldMap Map<String, String> map);
+    Observable<HttpResponse<MomentBean>> publishMoment(@FieldMap Map<String, String> map);
 
     /**
      * 发布视频Moment
@@ -318,28 +318,28 @@ public interface CommunityHttpServer {
     @Headers({"Domain-Name:https://restapi.example/"})
     @FormUrlEncoded
     @POST("https://restapi.example//community/android/moments/save.d")
-    Observable2<JSONObject> publishVideoMoment(@FieldMap Map<String, String> map);
+    Observable<JSONObject> publishVideoMoment(@FieldMap Map<String, String> map);
 
     /**
      * 获取活动
      */
     @Headers({"Domain-Name:https://restapi.example/", "IssignV1:open"})
     @GET("activity/android/list_home.json")
-    Observable2<HttpResponse<JSONObject>> getActiviesHome();
+    Observable<HttpResponse<JSONObject>> getActiviesHome();
 
     /**
      * 获取推荐关注列表
      */
     @Headers({"Domain-Name:https://restapi.example/"})
     @GET("community/android/user/listRecommend.json")
-    Observable2<HttpResponse<List<RecommendFollowUserBean>>> getRecommendFollowUserData();
+    Observable<HttpResponse<List<RecommendFollowUserBean>>> getRecommendFollowUserData();
 
     /**
      * 获取最近话题列表
      */
     @Headers({"Domain-Name:https://restapi.example/"})
     @GET("community/android/momentsTopic/userRecent.json")
-    Observable2<HttpResponse<List<TopicBean>>> getUserRecentTopics(@Query("versionCode") int versionCode);
+    Observable<HttpResponse<List<TopicBean>>> getUserRecentTopics(@Query("versionCode") int versionCode);
 
 
     /**
@@ -347,7 +347,7 @@ public interface CommunityHttpServer {
      */
     @Headers({"Domain-Name:https://restapi.example/"})
     @GET("community/android/momentsTopic/list.json")
-    Observable2<HttpResponse<TopicChoiceBean>> getTopicList(@Query("page") int page
+    Observable<HttpResponse<TopicChoiceBean>> getTopicList(@Query("page") int page
             , @Query("rows") int rows
             , @Query("versionCode") int versionCode);
 
@@ -356,14 +356,14 @@ public interface CommunityHttpServer {
      */
     @Headers({"Domain-Name:https://restapi.example/"})
     @GET("community/android/momentsTopic/listRelateTopic.json")
-    Observable2<HttpResponse<List<TopicBean>>> getFollowTopicData();
+    Observable<HttpResponse<List<TopicBean>>> getFollowTopicData();
 
     /**
      * 获取热门话题列表
      */
     @Headers({"Domain-Name:https://restapi.example/"})
     @GET("community/android/momentsTopic/listHot.json")
-    Observable2<HttpResponse<HotTopicBean>> getPublishHotTopicData(@Query("actionType") int actionType);
+    Observable<HttpResponse<HotTopicBean>> getPublishHotTopicData(@Query("actionType") int actionType);
 
 
     /**
@@ -371,7 +371,7 @@ public interface CommunityHttpServer {
      */
     @Headers({"Domain-Name:https://restapi.example/", "IssignV1:open"})
     @GET("community/android/momentsTopic/square.json")
-    Observable2<HttpResponse<List<TopicBean>>> getTopicSquareData();
+    Observable<HttpResponse<List<TopicBean>>> getTopicSquareData();
 
 
     /**
@@ -380,7 +380,7 @@ public interface CommunityHttpServer {
     @Headers({"Domain-Name:https://restapi.example/"})
     @FormUrlEncoded
     @POST("community/android/momentsTopic/subscribe.d")
-    Observable2<HttpResponse<String>> followTopic(@Field("topicId") int topicId
+    Observable<HttpResponse<String>> followTopic(@Field("topicId") int topicId
             , @Field("status") int status);
 
     /**
@@ -388,7 +388,7 @@ public interface CommunityHttpServer {
      */
     @Headers({"Domain-Name:https://restapi.example/"})
     @GET("community/android/momentsTopic/detail.json")
-    Observable2<HttpResponse<TopicBean>> getTopicsDetails(@Query("topicId") int topicId
+    Observable<HttpResponse<TopicBean>> getTopicsDetails(@Query("topicId") int topicId
             , @Query("versionCode") int versionCode);
 
     /**
@@ -396,14 +396,14 @@ public interface CommunityHttpServer {
      */
     @Headers({"Domain-Name:https://restapi.example/"})
     @GET("community/android/momentsTopic/listCategory.json")
-    Observable2<HttpResponse<List<TopicHomeBean>>> getTopicHomeData();
+    Observable<HttpResponse<List<TopicHomeBean>>> getTopicHomeData();
 
     /**
      * 话题首页子页面接口
      */
     @Headers({"Domain-Name:https://restapi.example/"})
     @GET("community/android/momentsTopic/listByCate.json")
-    Observable2<HttpResponse<TopicChildTotalBean>> getTopicHomeChildData(@Query("cateId") int cateId
+    Observable<HttpResponse<TopicChildTotalBean>> getTopicHomeChildData(@Query("cateId") int cateId
             , @Query("page") int page);
 
     /**
@@ -411,7 +411,7 @@ public interface CommunityHttpServer {
      */
     @Headers({"Domain-Name:https://restapi.example/"})
     @GET("community/android/moments/listByTopic.json")
-    Observable2<HttpResponse<JSONObject>> getMomentListByTopicsId(@Query("page") int page
+    Observable<HttpResponse<JSONObject>> getMomentListByTopicsId(@Query("page") int page
             , @Query("rows") int rows
             , @Query("sortType") int sort
             , @Query("topicId") int topicId
@@ -423,7 +423,7 @@ public interface CommunityHttpServer {
     @Headers({"Domain-Name:https://restapi.example/"})
     @FormUrlEncoded
     @POST("community/android/user/followUser.d")
-    Observable2<HttpResponse> followUser(@Field("followUserId") String momentCode
+    Observable<HttpResponse> followUser(@Field("followUserId") String momentCode
             , @Field("status") int status);
 
     /**
@@ -435,7 +435,7 @@ public interface CommunityHttpServer {
     @Headers({"Domain-Name:https://restapi.example/"})
     @FormUrlEncoded
     @POST("community/android/user/blockUser.d")
-    Observable2<HttpResponse> blockUser(@Field("targetUserId") String momentCode
+    Observable<HttpResponse> blockUser(@Field("targetUserId") String momentCode
             , @Field("status") int status);
 
     /**
@@ -445,7 +445,7 @@ public interface CommunityHttpServer {
      */
     @Headers({"Domain-Name:https://restapi.example/", "IssignV1:open"})
     @GET("community/android/user/userHome.json")
-    Observable2<HttpResponse<PersonalHomeBean>> getPersonalHome(@Query("targetUserId") String userId);
+    Observable<HttpResponse<PersonalHomeBean>> getPersonalHome(@Query("targetUserId") String userId);
 
     /**
      * 获取个人信息流
@@ -455,7 +455,7 @@ public interface CommunityHttpServer {
      */
     @Headers({"Domain-Name:https://restapi.example/", "IssignV1:open"})
     @GET("community/android/user/userMoments.json")
-    Observable2<HttpResponse<JSONObject>> getPersonalMoments(@Query("targetUserId") String userId
+    Observable<HttpResponse<JSONObject>> getPersonalMoments(@Query("targetUserId") String userId
             , @Query("page") int page
             , @Query("versionCode") int versionCode);
 
@@ -467,14 +467,14 @@ public interface CommunityHttpServer {
      */
     @Headers({"Domain-Name:https://restapi.example/", "IssignV1:open"})
     @GET("community/android/user/personFollows.json")
-    Observable2<HttpResponse<JSONObject>> getFollowList(@Query("targetUserId") String userId, @Query("page") int page);
+    Observable<HttpResponse<JSONObject>> getFollowList(@Query("targetUserId") String userId, @Query("page") int page);
 
     /**
      * 获取待回答问题
      */
     @Headers({"Domain-Name:https://restapi.example/"})
     @GET("community/android/healthQA/waitAnswer.json")
-    Observable2<HttpResponse<AskBean>> getAskData();
+    Observable<HttpResponse<AskBean>> getAskData();
 
     /**
      * 提交答题
@@ -482,7 +482,7 @@ public interface CommunityHttpServer {
     @Headers({"Domain-Name:https://restapi.example/"})
     @FormUrlEncoded
     @POST("community/android/healthQA/answer.d")
-    Observable2<HttpResponse> askAnswer(@Field("questionId") int questionId, @Field("userAnswer") int userAnswer);
+    Observable<HttpResponse> askAnswer(@Field("questionId") int questionId, @Field("userAnswer") int userAnswer);
 
     /**
      * 获取 粉丝 列表
@@ -492,7 +492,7 @@ public interface CommunityHttpServer {
      */
     @Headers({"Domain-Name:https://restapi.example/", "IssignV1:open"})
     @GET("community/android/user/userFans.json")
-    Observable2<HttpResponse<JSONObject>> getFansList(@Query("targetUserId") String userId, @Query("page") int page);
+    Observable<HttpResponse<JSONObject>> getFansList(@Query("targetUserId") String userId, @Query("page") int page);
 
     /**
      * 举报
@@ -504,7 +504,7 @@ public interface CommunityHttpServer {
     @Headers({"Domain-Name:https://restapi.example/"})
     @FormUrlEncoded
     @POST("community/android/moments/expose.d")
-    Observable2<HttpResponse> expose(@Field("reason") String reason, @Field("targetId") String targetId
+    Observable<HttpResponse> expose(@Field("reason") String reason, @Field("targetId") String targetId
             , @Field("targetType") int targetType);
 
     /**
@@ -512,21 +512,21 @@ public interface CommunityHttpServer {
      */
     @Headers({"Domain-Name:https://restapi.example/", "IssignV1:open"})
     @GET("community/android/ad/commentsHome.json")
-    Observable2<HttpResponse<List<RecommendTabBannerBean>>> getRecommendTabBannerData();
+    Observable<HttpResponse<List<RecommendTabBannerBean>>> getRecommendTabBannerData();
 
     /**
      * 获取动态更新状态
      */
     @Headers({"Domain-Name:https://restapi.example/"})
     @GET("api/android/tips/getFindTapUpdateFlag.json")
-    Observable2<HttpResponse<JSONObject>> getBbsUpdateFlag();
+    Observable<HttpResponse<JSONObject>> getBbsUpdateFlag();
 
     /**
      * 获取关注数据更新标识
      */
     @Headers({"Domain-Name:https://restapi.example/"})
     @GET("community/android/moments/getUpdateFlag.json")
-    Observable2<HttpResponse<JSONObject>> getFollowMomentFlag(@Query("lastBrowerTime") String lastBrowerTime);
+    Observable<HttpResponse<JSONObject>> getFollowMomentFlag(@Query("lastBrowerTime") String lastBrowerTime);
 
 
     /**
@@ -535,7 +535,7 @@ public interface CommunityHttpServer {
     @Headers({"Domain-Name:https://restapi.example/"})
     @FormUrlEncoded
     @POST("activity/android/invite2026/bindingInvie.d")
-    Observable2<HttpResponse<BindInvitationBean>> bindInvitation(@Field("inviteCode") String inviteCode);
+    Observable<HttpResponse<BindInvitationBean>> bindInvitation(@Field("inviteCode") String inviteCode);
 
     /**
      * 创建html分享认证
@@ -543,7 +543,7 @@ public interface CommunityHttpServer {
     @Headers({"Domain-Name:https://restapi.example/"})
     @FormUrlEncoded
     @POST("community/android/share/saveAndCreateShareId.d")
-    Observable2<HttpResponse<HtmlShareBean>> createHtmlShareParam(@Field("versionCode") int versionCode,
+    Observable<HttpResponse<HtmlShareBean>> createHtmlShareParam(@Field("versionCode") int versionCode,
                                                                   @Field("shareTypeCode") String shareTypeCode,
                                                                   @Field("data") String data);
 }

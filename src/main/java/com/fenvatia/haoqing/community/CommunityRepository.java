@@ -1,7 +1,7 @@
 package com.fenvatia.haoqing.community;
 
-import ac0.g0_2;
-import ac0.z_2;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 
 import android.content.Context;
 import android.util.Log;
@@ -38,9 +38,9 @@ import com.fenvatia.haoqing.ui.activity.topic.bean.TopicBean;
 import com.fenvatia.haoqing.ui.base.BaseModel;
 
 import appcontext.AppContextHolder;
-import dc0.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import qf0.c;
+import org.greenrobot.eventbus.EventBus;
 import jaldelio.JaldeLio;
 import app.util7.UserInfoUtil;
 
@@ -53,37 +53,37 @@ import app.date.StringUtil;
 
 public class CommunityRepository extends BaseModel {
 
-    public z_2<HttpResponse<KnowledgeBannerBean>> loadKnowledgeBanner(int type) {
+    public Observable<HttpResponse<KnowledgeBannerBean>> loadKnowledgeBanner(int type) {
         // Every request here follows the same pattern: the call runs on the obtainIoThread
         // scheduler and its result is delivered through a_2.c(). Nothing is sent by these loader
         // methods themselves until something subscribes to the returned stream.
         return getRetrofitService(CommunityHttpServer.class)
                 .getknowledgeBanner(type)
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public z_2<HttpResponse<JSONObject>> loadKnowledgeCommendList(String knowledgeId, int page) {
+    public Observable<HttpResponse<JSONObject>> loadKnowledgeCommendList(String knowledgeId, int page) {
         // Appending "" to a String only changes null, which is then sent as the text "null".
         return getRetrofitService(CommunityHttpServer.class)
                 .getKnowledgeCommendList(knowledgeId + "", page)
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public z_2<HttpResponse<JSONObject>> loadKnowledgeCollectList(int page) {
+    public Observable<HttpResponse<JSONObject>> loadKnowledgeCollectList(int page) {
         // The second argument is always 30 here, not supplied by the caller.
         return getRetrofitService(CommunityHttpServer.class)
                 .getKnowledgeCollectList(page, 30)
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * getCurrentUser must return a user, or the age and sex reads fail. Element 1 of the array
      * from getWeightAndBmi is what goes out as the bmi argument.
      */
-    public z_2<HttpResponse<JSONObject>> loadKnowledgeRecommendList(String knowledgeId) {
+    public Observable<HttpResponse<JSONObject>> loadKnowledgeRecommendList(String knowledgeId) {
         UserBase mCurrentUser = UserInfoUtil.getInstance().getCurrentUser();
         float bmi = UserInfoUtil.getWeightAndBmi(AppContextHolder.getContext())[1];
         int age = mCurrentUser.getAge();
@@ -91,59 +91,59 @@ public class CommunityRepository extends BaseModel {
         return getRetrofitService(CommunityHttpServer.class)
                 .getKnowledgeRecomment(bmi,age,sex,2,knowledgeId)
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public z_2<HttpResponse<JSONObject>> loadKnowledgeSubCommendList(String commentId, int page) {
+    public Observable<HttpResponse<JSONObject>> loadKnowledgeSubCommendList(String commentId, int page) {
         return getRetrofitService(CommunityHttpServer.class)
                 .getKnowledgeSubCommendList(commentId, page)
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /***
      * 知识详情
      */
-    public z_2<HttpResponse<KnowledgeBean>> loadKnowledgeDetail(String knowledgeId) {
+    public Observable<HttpResponse<KnowledgeBean>> loadKnowledgeDetail(String knowledgeId) {
         return getRetrofitService(CommunityHttpServer.class)
                 .getKnowledgeDetail(knowledgeId)
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public z_2<HttpResponse<KnowledgeShareBean>> loadKnowledgeShare(String knowledgeId) {
+    public Observable<HttpResponse<KnowledgeShareBean>> loadKnowledgeShare(String knowledgeId) {
         return getRetrofitService(CommunityHttpServer.class)
                 .getKnowledgeShare(knowledgeId)
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
     ///////////////////////////////////////////////////////////////////////////
     ////////// 知识首页列表
     ///////////////////////////////////////////////////////////////////////////
-    public z_2<HttpResponse<JSONObject>> loadKnowledgeHome() {
+    public Observable<HttpResponse<JSONObject>> loadKnowledgeHome() {
         return getRetrofitService(CommunityHttpServer.class)
                 .getKnowledgeHome(2)
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
-    public z_2<HttpResponse<JSONObject>> loadKnowledgeList( int page, int size) {
+    public Observable<HttpResponse<JSONObject>> loadKnowledgeList( int page, int size) {
         return getRetrofitService(CommunityHttpServer.class)
                 .getKnowledgeList(page,size, 2)
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
     ////////// 知识Tab数据更新
-    public z_2<HttpResponse<KnowledgeUpdateCountBean> >loadKnowledgeUpdateCount(int type) {
+    public Observable<HttpResponse<KnowledgeUpdateCountBean> >loadKnowledgeUpdateCount(int type) {
         // Disposing also runs the upstream teardown on the IO scheduler, so cancelling does not
         // run on the delivery thread.
         return getRetrofitService(CommunityHttpServer.class)
                 .getKnowledgeUpdateCount(type)
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(obtainIoThread());
     }
 
@@ -152,34 +152,34 @@ public class CommunityRepository extends BaseModel {
     ////////// 知识搜索
     ///////////////////////////////////////////////////////////////////////////
 
-    public z_2<HttpResponse<KnowledgeSearchHotListBean>>  loadKnowledgeSearchHotList() {
+    public Observable<HttpResponse<KnowledgeSearchHotListBean>>  loadKnowledgeSearchHotList() {
         return getRetrofitService(CommunityHttpServer.class)
                 .getKnowledgeSearchHotData()
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(obtainIoThread());
     }
-    public z_2<HttpResponse<KnowledgeSearchRecommendListBean>>  loadKnowledgeSearchRecommendList() {
+    public Observable<HttpResponse<KnowledgeSearchRecommendListBean>>  loadKnowledgeSearchRecommendList() {
         return getRetrofitService(CommunityHttpServer.class)
                 .getKnowledgeSearchRecommendData()
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(obtainIoThread());
     }
-    public z_2<HttpResponse<KnowledgeSearchOperaListBean>>  loadKnowledgeSearchOperaList() {
+    public Observable<HttpResponse<KnowledgeSearchOperaListBean>>  loadKnowledgeSearchOperaList() {
         return getRetrofitService(CommunityHttpServer.class)
                 .getKnowledgeSearchOperaData()
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(obtainIoThread());
     }
 
 
-    public z_2<HttpResponse<KnowledgeSearchResultListBean> >  loadKnowledgeSearchResults(int page, String keywords) {
+    public Observable<HttpResponse<KnowledgeSearchResultListBean> >  loadKnowledgeSearchResults(int page, String keywords) {
         return getRetrofitService(CommunityHttpServer.class)
                 .getKnowledgeSearchResultData(page,keywords,1)
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(obtainIoThread());
     }
 
@@ -190,42 +190,42 @@ public class CommunityRepository extends BaseModel {
     ////////// 动态列表
     ///////////////////////////////////////////////////////////////////////////
 
-    public z_2<HttpResponse<JSONObject>> loadNewDynamicList(int page) {
+    public Observable<HttpResponse<JSONObject>> loadNewDynamicList(int page) {
         // Page size argument is fixed at 30 here, like the knowledge collect list.
         return getRetrofitService(CommunityHttpServer.class)
                 .getNewDyanmaicList(page, 30, 3)
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public z_2<HttpResponse<JSONObject>> loadFollowRecommendList(int page) {
+    public Observable<HttpResponse<JSONObject>> loadFollowRecommendList(int page) {
         return getRetrofitService(CommunityHttpServer.class)
                 .getFollowRecommendList(page, 3)
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
-    public z_2<HttpResponse<List<MomentBean> >>  loadFollowRecommendDynamicList() {
+    public Observable<HttpResponse<List<MomentBean> >>  loadFollowRecommendDynamicList() {
         return getRetrofitService(CommunityHttpServer.class)
                 .getFollowRecommendDynamicList()
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(obtainIoThread());
     }
-    public z_2<HttpResponse<List<RecommendFollowUserBean>>> loadRecommendFollowUsers() {
+    public Observable<HttpResponse<List<RecommendFollowUserBean>>> loadRecommendFollowUsers() {
         return getRetrofitService(CommunityHttpServer.class)
                 .getRecommendFollowUserData()
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(obtainIoThread());
     }
-    public z_2<HttpResponse<List<RecommendTabBannerBean>>> loadRecommendTabBanners() {
+    public Observable<HttpResponse<List<RecommendTabBannerBean>>> loadRecommendTabBanners() {
         return getRetrofitService(CommunityHttpServer.class)
                 .getRecommendTabBannerData()
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(obtainIoThread());
     }
-    public z_2<HttpResponse<JSONObject>> loadRecommendList(String groupid) {
+    public Observable<HttpResponse<JSONObject>> loadRecommendList(String groupid) {
         UserBase user = UserInfoUtil.getInstance().getCurrentUser();
         // Same user and bmi lookup as loadKnowledgeRecommendList, with the same non-null
         // requirement on the current user.
@@ -235,187 +235,187 @@ public class CommunityRepository extends BaseModel {
         return getRetrofitService(CommunityHttpServer.class)
                 .getRecommendList(w_bmi, age, sex, groupid, 7)
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public z_2<HttpResponse<List<TopicBean> >>  loadFollowTopics() {
+    public Observable<HttpResponse<List<TopicBean> >>  loadFollowTopics() {
         return getRetrofitService(CommunityHttpServer.class)
                 .getFollowTopicData()
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(obtainIoThread());
     }
-    public z_2<HttpResponse<HotTopicBean> >  loadPublishHotTopics(int type) {
+    public Observable<HttpResponse<HotTopicBean> >  loadPublishHotTopics(int type) {
         return getRetrofitService(CommunityHttpServer.class)
                 .getPublishHotTopicData(type)
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(obtainIoThread());
     }
-    public z_2<HttpResponse<List<TopicBean> >>  loadUserRecentTopics(int userId) {
+    public Observable<HttpResponse<List<TopicBean> >>  loadUserRecentTopics(int userId) {
         return getRetrofitService(CommunityHttpServer.class)
                 .getUserRecentTopics(userId)
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
-    public z_2<HttpResponse<List<TopicBean> >>  loadTopicSquare() {
+    public Observable<HttpResponse<List<TopicBean> >>  loadTopicSquare() {
         return getRetrofitService(CommunityHttpServer.class)
                 .getTopicSquareData()
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(obtainIoThread());
     }
 
-    public z_2<HttpResponse<BindInvitationBean> > bindInvitation(String invitation) {
+    public Observable<HttpResponse<BindInvitationBean> > bindInvitation(String invitation) {
         return getRetrofitService(CommunityHttpServer.class)
                 .bindInvitation(invitation)
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(obtainIoThread());
     }
 
-    public z_2<HttpResponse<TopicBean>> loadTopicDetail(int topicId) {
+    public Observable<HttpResponse<TopicBean>> loadTopicDetail(int topicId) {
         return getRetrofitService(CommunityHttpServer.class)
                 .getTopicsDetails(topicId, 1)
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public z_2<HttpResponse<TopicChoiceBean>> loadTopicChoices(int page, int pageSize) {
+    public Observable<HttpResponse<TopicChoiceBean>> loadTopicChoices(int page, int pageSize) {
         return getRetrofitService(CommunityHttpServer.class)
                 .getTopicList(page,pageSize,1)
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public z_2<HttpResponse<JSONObject>> loadMomentListByTopics(int topicId, int page, int pageSize, int isHot) {
+    public Observable<HttpResponse<JSONObject>> loadMomentListByTopics(int topicId, int page, int pageSize, int isHot) {
         return getRetrofitService(CommunityHttpServer.class)
                 .getMomentListByTopicsId(topicId, page, pageSize, isHot, 1)
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
 
-    public z_2<HttpResponse<MomentBean>> loadMomentDetail(String momentCode) {
+    public Observable<HttpResponse<MomentBean>> loadMomentDetail(String momentCode) {
         return getRetrofitService(CommunityHttpServer.class)
                 .getMomentsDetail(momentCode, 3)
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public z_2<HttpResponse<JSONObject>> loadMomentSystemOperate() {
+    public Observable<HttpResponse<JSONObject>> loadMomentSystemOperate() {
         return getRetrofitService(CommunityHttpServer.class)
                 .getMomentSystemOprate(3)
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public z_2<HttpResponse<JSONObject>> loadMomentCommendList(String momentCode, int page) {
+    public Observable<HttpResponse<JSONObject>> loadMomentCommendList(String momentCode, int page) {
         // As in loadKnowledgeCommendList, a null momentCode goes out as the text "null".
         return getRetrofitService(CommunityHttpServer.class)
                 .getMomentCommendList(momentCode + "", page)
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public z_2<HttpResponse<JSONObject>> loadMomentCommendSubList(String commentId, int page) {
+    public Observable<HttpResponse<JSONObject>> loadMomentCommendSubList(String commentId, int page) {
         return getRetrofitService(CommunityHttpServer.class)
                 .getMomentCommendSubList(commentId, page)
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public z_2<HttpResponse<JSONObject>> loadActivitiesHome() {
+    public Observable<HttpResponse<JSONObject>> loadActivitiesHome() {
         return getRetrofitService(CommunityHttpServer.class)
                 .getActiviesHome()
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public z_2<HttpResponse<AskBean>> loadAskData() {
+    public Observable<HttpResponse<AskBean>> loadAskData() {
         return getRetrofitService(CommunityHttpServer.class)
                 .getAskData()
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public z_2<HttpResponse> submitAskAnswer(int questionId, int index) {
+    public Observable<HttpResponse> submitAskAnswer(int questionId, int index) {
         return getRetrofitService(CommunityHttpServer.class)
                 .askAnswer(questionId, index)
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public z_2<HttpResponse<PersonalHomeBean>> loadPersonalHome(String userCode) {
+    public Observable<HttpResponse<PersonalHomeBean>> loadPersonalHome(String userCode) {
         return getRetrofitService(CommunityHttpServer.class)
                 .getPersonalHome(userCode)
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public z_2<HttpResponse<JSONObject>> loadPersonalMoments(String userCode, int page) {
+    public Observable<HttpResponse<JSONObject>> loadPersonalMoments(String userCode, int page) {
         return getRetrofitService(CommunityHttpServer.class)
                 .getPersonalMoments(userCode, page, 3)
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public z_2<HttpResponse<JSONObject>> loadFansList(String userCode, int page) {
+    public Observable<HttpResponse<JSONObject>> loadFansList(String userCode, int page) {
         return getRetrofitService(CommunityHttpServer.class)
                 .getFansList(userCode, page)
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public z_2<HttpResponse<JSONObject>> loadFollowList(String userCode, int page) {
+    public Observable<HttpResponse<JSONObject>> loadFollowList(String userCode, int page) {
         return getRetrofitService(CommunityHttpServer.class)
                 .getFollowList(userCode, page)
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public z_2<HttpResponse<CommentBean>> loadCommentDetail(String commentId) {
+    public Observable<HttpResponse<CommentBean>> loadCommentDetail(String commentId) {
         return getRetrofitService(CommunityHttpServer.class)
                 .getCommentDetail(commentId)
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public z_2<HttpResponse<CommentBean>> loadKnowCommentDetail(String commentId) {
+    public Observable<HttpResponse<CommentBean>> loadKnowCommentDetail(String commentId) {
         return getRetrofitService(CommunityHttpServer.class)
                 .getKnowCommentDetail(commentId)
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public z_2<HttpResponse<String> > followTopic2(int topicId, int isCollect) {
+    public Observable<HttpResponse<String> > followTopic2(int topicId, int isCollect) {
         return getRetrofitService(CommunityHttpServer.class)
                 .followTopic(topicId, isCollect)
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(obtainIoThread());
     }
 
-    public z_2<HttpResponse> followUser2(String userCode, int isCollect) {
+    public Observable<HttpResponse> followUser2(String userCode, int isCollect) {
         return getRetrofitService(CommunityHttpServer.class)
                 .followUser(userCode, isCollect)
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public z_2<HttpResponse> blockUser2(String userCode, int isBlock) {
+    public Observable<HttpResponse> blockUser2(String userCode, int isBlock) {
         return getRetrofitService(CommunityHttpServer.class)
                 .blockUser(userCode, isBlock)
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * Builds the form fields for an image moment. type must be non-null, because it is
      * dereferenced for the share-content check and compared for the device tag.
      */
-    public z_2<HttpResponse<MomentBean> > publishImageMoment(List<String> picUrls, String
+    public Observable<HttpResponse<MomentBean> > publishImageMoment(List<String> picUrls, String
             content, boolean isPrivate, PublishTypeEnum type, int
                                                                                        matchId, String shareContent, String topicIds) {
         Map<String, String> createMap = new HashMap<>();
@@ -455,14 +455,14 @@ public class CommunityRepository extends BaseModel {
         return getRetrofitService(CommunityHttpServer.class)
                 .publishMoment(createMap)
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * Unlike the image path, the response is a bare JSONObject rather than an HttpResponse
      * wrapper.
      */
-    public z_2<JSONObject> publishVideoMoment2(String videoUrl, int videoLength, String
+    public Observable<JSONObject> publishVideoMoment2(String videoUrl, int videoLength, String
             content, boolean isPrivate, PublishTypeEnum type, String shareContent, String
                                                                topicIds) {
         Map<String, String> createMap = new HashMap<>();
@@ -492,61 +492,61 @@ public class CommunityRepository extends BaseModel {
         return getRetrofitService(CommunityHttpServer.class)
                 .publishVideoMoment(createMap)
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
-    public z_2<HttpResponse<CommentChildBean>> sendComment2(String momentCode, String
+    public Observable<HttpResponse<CommentChildBean>> sendComment2(String momentCode, String
             content, String commmentId) {
         // A null momentCode is sent as "null"; commmentId is passed through untouched.
         return getRetrofitService(CommunityHttpServer.class)
                 .sendComment(momentCode + "", content, commmentId)
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
-    public z_2<HttpResponse> collectKnowledge(String momentCode, int isCollect) {
+    public Observable<HttpResponse> collectKnowledge(String momentCode, int isCollect) {
         // A null momentCode becomes the text "null" before it is sent.
         return getRetrofitService(CommunityHttpServer.class)
                 .knowledgeCollect(momentCode + "", isCollect)
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
     /***
      * 创建分享链接
      */
-    public z_2<HttpResponse<HtmlShareBean> > createHtmlShare(String momentcode,
+    public Observable<HttpResponse<HtmlShareBean> > createHtmlShare(String momentcode,
                                     HtmlShareTypeEnum shareType) {
         return getRetrofitService(CommunityHttpServer.class)
                 .createHtmlShareParam(2, shareType.getShareType(), momentcode)
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(obtainIoThread());
     }
 
-    public z_2<HttpResponse<CommentChildBean> > sendMomentComment(String momentCode, String
+    public Observable<HttpResponse<CommentChildBean> > sendMomentComment(String momentCode, String
             content, String commentId) {
         return getRetrofitService(CommunityHttpServer.class)
                 .sendMonentComment(momentCode, content, commentId)
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public z_2<HttpResponse> deleteComment(String commentId) {
+    public Observable<HttpResponse> deleteComment(String commentId) {
         return getRetrofitService(CommunityHttpServer.class)
                 .delectComment(commentId)
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public z_2<HttpResponse> likeComment(String commentId, int isLike) {
+    public Observable<HttpResponse> likeComment(String commentId, int isLike) {
         return getRetrofitService(CommunityHttpServer.class)
                 .zanComment(commentId, isLike)
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -566,7 +566,7 @@ public class CommunityRepository extends BaseModel {
                         if (httpResponse != null && httpResponse.getResult() != null) {
                             JaldeLio.INSTANCE.makeShortToast(com.fenvatia.haoqing.base.view.R.string.delete_success);
                             // The event carries the same momentCode that was sent for deletion.
-                            c.f().q(new CommunityEvents.TextHolder(momentCode));
+                            EventBus.getDefault().post(new CommunityEvents.TextHolder(momentCode));
                         }
                     }
 
@@ -577,34 +577,34 @@ public class CommunityRepository extends BaseModel {
                 });
     }
 
-    public z_2<HttpResponse> likeKnowledge(String momentCode, int isLike) {
+    public Observable<HttpResponse> likeKnowledge(String momentCode, int isLike) {
         // Same null-to-"null" conversion as collectKnowledge; the like state is whatever isLike
         // the caller passes.
         return getRetrofitService(CommunityHttpServer.class)
                 .zanKnowledge(momentCode + "", isLike)
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
-    public z_2<HttpResponse> likeMomentComment(String momentCode, int isLike) {
+    public Observable<HttpResponse> likeMomentComment(String momentCode, int isLike) {
         return getRetrofitService(CommunityHttpServer.class)
                 .zanMomentComment(momentCode, isLike)
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public z_2<HttpResponse> deleteMomentComment(String commentId) {
+    public Observable<HttpResponse> deleteMomentComment(String commentId) {
         return getRetrofitService(CommunityHttpServer.class)
                 .delectMomentComment(commentId)
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
-    public z_2<HttpResponse> likeMoment(String state_id, int isZan) {
+    public Observable<HttpResponse> likeMoment(String state_id, int isZan) {
         return getRetrofitService(CommunityHttpServer.class)
                 .zanMoment(state_id, isZan)
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
@@ -612,19 +612,19 @@ public class CommunityRepository extends BaseModel {
      * Returns the delete request without subscribing; deleteMoment is the path that adds the toast
      * and event.
      */
-    public z_2<HttpResponse> requestDeleteMoment(final String momentCode) {
+    public Observable<HttpResponse> requestDeleteMoment(final String momentCode) {
         return getRetrofitService(CommunityHttpServer.class)
                 .delectMoment(momentCode)
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public void checkBbsUpdateFlag() {
         getRetrofitService(CommunityHttpServer.class)
                 .getBbsUpdateFlag()
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c())
-                .subscribe(new g0_2<HttpResponse<JSONObject>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<HttpResponse<JSONObject>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
@@ -644,10 +644,10 @@ public class CommunityRepository extends BaseModel {
                                 // is absent, or the response or its data is null, no event is sent
                                 // at all.
                                 if (MomentHelper.getDraftType() < time) {
-                                    c.f().q(new CommunityEvents.CheckState(true));
+                                    EventBus.getDefault().post(new CommunityEvents.CheckState(true));
                                     MomentHelper.setDraftType(time);
                                 } else {
-                                    c.f().q(new CommunityEvents.CheckState(false));
+                                    EventBus.getDefault().post(new CommunityEvents.CheckState(false));
                                 }
                             }
                         }
@@ -679,8 +679,8 @@ public class CommunityRepository extends BaseModel {
         getRetrofitService(CommunityHttpServer.class)
                 .getFollowMomentFlag(MomentHelper.getDraftImageCount() + "")
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c())
-                .subscribe(new g0_2<HttpResponse<JSONObject>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<HttpResponse<JSONObject>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
@@ -696,7 +696,7 @@ public class CommunityRepository extends BaseModel {
                                 // Only an updateFlag of exactly 1 gives an expanded state of true;
                                 // every other value gives false. No event is sent when the key is
                                 // missing.
-                                c.f().q(new CommunityEvents.ExpandState(time == 1));
+                                EventBus.getDefault().post(new CommunityEvents.ExpandState(time == 1));
                             }
                         }
                     }
@@ -733,7 +733,7 @@ public class CommunityRepository extends BaseModel {
         final boolean isLike = !(moment.getIsPraise() == 1);
         final int newPraise = (moment.getIsPraise() == 1 ? 0 : 1);
         // category 为 1 时点赞知识，否则点赞动态
-        z_2<HttpResponse>
+        Observable<HttpResponse>
                 observable = moment.getCategory() == 1 ?
                 likeKnowledge(moment.getMomentCode(), newPraise)
                 : likeMoment(moment.getMomentCode(), newPraise);
@@ -759,7 +759,7 @@ public class CommunityRepository extends BaseModel {
                     }
                     // The tag is passed unchanged into the MomentTag event alongside the updated
                     // moment.
-                    c.f().q(new CommunityEvents.MomentTag(moment, tag));
+                    EventBus.getDefault().post(new CommunityEvents.MomentTag(moment, tag));
                 }
             }
 
@@ -775,7 +775,7 @@ public class CommunityRepository extends BaseModel {
         getRetrofitService(CommunityHttpServer.class)
                 .expose("",momentCode,reportType)
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleErrorToastDisposableObserver<HttpResponse>(context) {
                     @Override
                     public void onNext(HttpResponse httpResponse) {

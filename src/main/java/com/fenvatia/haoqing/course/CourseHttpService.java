@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.course;
 
-import ac0.z_2;
+import io.reactivex.Observable;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fenvatia.haoqing.common.HttpResponse;
@@ -41,19 +41,19 @@ public interface CourseHttpService {
     // 课程首页
     @GET("courseapi/android/course/home.json")
     @Headers({"Domain-Name:https://api.course.example/", "IssignV1:open"})
-    z_2<HttpResponse<CourseHomeBean>> getCourseHome(@Query("versionCode") int versionCode, @Query("productIds") String productIds);
+    Observable<HttpResponse<CourseHomeBean>> getCourseHome(@Query("versionCode") int versionCode, @Query("productIds") String productIds);
 
     // 课程首页列表
     @GET("courseapi/android/course/list.json")
     @Headers({"Domain-Name:https://api.course.example/", "IssignV1:open"})
-    z_2<HttpResponse<JSONObject>> getCourseHomeList(@Query("tags") String tags, @Query("supportCourseTypes") String supportCourseTypes,
+    Observable<HttpResponse<JSONObject>> getCourseHomeList(@Query("tags") String tags, @Query("supportCourseTypes") String supportCourseTypes,
                                                             @Query("productIds") String productIds, @Query("weight") String weight, @Query("page") int page,
                                                             @Query("versionCode") int versionCode);
 
     // 课程最近训练 +我的收藏
     @GET("courseapi/android/data/recentList.json")
     @Headers({"Domain-Name:https://api.course.example/"})
-    z_2<HttpResponse<JSONObject>> getLatelyCourse(@Query("weight") String weight, @Query("page") int page);
+    Observable<HttpResponse<JSONObject>> getLatelyCourse(@Query("weight") String weight, @Query("page") int page);
 
 
     /**
@@ -62,13 +62,13 @@ public interface CourseHttpService {
      */
     @GET("courseapi/android/favorite/list.json")
     @Headers({"Domain-Name:https://api.course.example/"})
-    z_2<HttpResponse<JSONObject>> getCollectCourse(@Query("weight") String weight, @Query("supportCourseTypes") String supportCourseTypes,
+    Observable<HttpResponse<JSONObject>> getCollectCourse(@Query("weight") String weight, @Query("supportCourseTypes") String supportCourseTypes,
                                                            @Query("page") int page);
 
     // 课程详情
     @GET("courseapi/android/course/getDetail.json")
     @Headers({"Domain-Name:https://api.course.example/", "IssignV1:open"})
-    z_2<HttpResponse<CourseInfoBean>> getCourseDetail(@Query("courseNo") String courseNo, @Query("supportCourseTypes") String supportCourseTypes,
+    Observable<HttpResponse<CourseInfoBean>> getCourseDetail(@Query("courseNo") String courseNo, @Query("supportCourseTypes") String supportCourseTypes,
                                                               @Query("weight") String weight, @Query("skipJump") String skipJump,
                                                               @Query("versionCode") int versionCode);
 
@@ -76,18 +76,18 @@ public interface CourseHttpService {
     @FormUrlEncoded
     @Headers({"Domain-Name:https://api.course.example/"})
     @POST("courseapi/android/favorite/add.d")
-    z_2<HttpResponse> collect(@Field("courseNo") String courseNo, @Field("status") int status);
+    Observable<HttpResponse> collect(@Field("courseNo") String courseNo, @Field("status") int status);
 
     // 保存训练记录
     @FormUrlEncoded
     @Headers({"Domain-Name:https://api.course.example/"})
     @POST("courseapi/android/data/saveCourse.d")
-    z_2<HttpResponse> saveCourseTarin(@Field("data") String data);
+    Observable<HttpResponse> saveCourseTarin(@Field("data") String data);
 
     @FormUrlEncoded
     @Headers({"Domain-Name:https://api.course.example/"})
     @POST("courseapi/android/data/updateRecordWhenShared.d")
-    z_2<HttpResponse> updateCourseShareStatus(@Field("startTime") int courseTrainRecordId, @Field("momentsCode") String momentsCode);
+    Observable<HttpResponse> updateCourseShareStatus(@Field("startTime") int courseTrainRecordId, @Field("momentsCode") String momentsCode);
 
 
 
@@ -97,7 +97,7 @@ public interface CourseHttpService {
      */
     @GET("courseapi/android/course/coachGender.json")
     @Headers({"Domain-Name:https://api.course.example/"})
-    z_2<HttpResponse<CourseCoachGenderBean>> getCoachGender();
+    Observable<HttpResponse<CourseCoachGenderBean>> getCoachGender();
 
 
     /**
@@ -107,19 +107,19 @@ public interface CourseHttpService {
      */
     @GET("courseapi/android/course/hot-search-key.json")
     @Headers({"Domain-Name:https://api.course.example/", "IssignV1:open"})
-    z_2<HttpResponse<List<String>>> getCourseHotSearch();
+    Observable<HttpResponse<List<String>>> getCourseHotSearch();
 
         // 课程搜索联想
     @GET("courseapi/android/course/pre-search-key.json")
     @Headers({"Domain-Name:https://api.course.example/", "IssignV1:open"})
-    z_2<HttpResponse<List<String>>> getCourseSearchTip(@Query("keyword") String keyw
+    Observable<HttpResponse<List<String>>> getCourseSearchTip(@Query("keyword") String keyw
             , @Query("supportCourseTypes") String supportCourseTypes
             , @Query("versionCode") int versionCode);
 
     // 课程搜索
     @GET("courseapi/android/course/search.json")
     @Headers({"Domain-Name:https://api.course.example/", "IssignV1:open"})
-    z_2<HttpResponse<JSONObject>> getCourseSearchResult(@Query("keyword") String keyword, @Query("weight") String weight
+    Observable<HttpResponse<JSONObject>> getCourseSearchResult(@Query("keyword") String keyword, @Query("weight") String weight
             , @Query("page") int page
             , @Query("versionCode") int versionCode);
 
@@ -130,21 +130,21 @@ public interface CourseHttpService {
      */
     @GET("courseapi/android/laimei/needShowEntry.json")
     @Headers({"Domain-Name:https://api.course.example/", "IssignV1:open"})
-    z_2<HttpResponse<CourseLesMillsEntryBean>> getLesMillsEntry(@Query("productIds") String productIds);
+    Observable<HttpResponse<CourseLesMillsEntryBean>> getLesMillsEntry(@Query("productIds") String productIds);
 
     /**
      * 莱美:获取权限
      */
     @GET("courseapi/android/laimei/checkPermission.json")
     @Headers({"Domain-Name:https://api.course.example/", "IssignV1:open"})
-    z_2<HttpResponse<CourseLesMillsPermissionBean>> getLesMillsPermission(@Query("productIds") String productIds);
+    Observable<HttpResponse<CourseLesMillsPermissionBean>> getLesMillsPermission(@Query("productIds") String productIds);
 
     /**
      * 莱美:获取分组列表
      */
     @GET("courseapi/android/laimei/listGroups.json")
     @Headers({"Domain-Name:https://api.course.example/", "IssignV1:open"})
-    z_2<HttpResponse<JSONObject>> getLesMillsCourseCategory();
+    Observable<HttpResponse<JSONObject>> getLesMillsCourseCategory();
 
     /**
      * 莱美:根据分组Id获取分组课程
@@ -152,7 +152,7 @@ public interface CourseHttpService {
      */
     @GET("courseapi/android/laimei/listGroupCourses.json")
     @Headers({"Domain-Name:https://api.course.example/", "IssignV1:open"})
-    z_2<HttpResponse<JSONObject>> getLesMillsCourseList(@Query("weight") String weight, @Query("pageSize") int pageSize, @Query("page") int page, @Query("groupId") int groupId);
+    Observable<HttpResponse<JSONObject>> getLesMillsCourseList(@Query("weight") String weight, @Query("pageSize") int pageSize, @Query("page") int page, @Query("groupId") int groupId);
 
     /**
      * Series ids are ints, while single courses elsewhere are addressed by a String courseNo. The
@@ -160,14 +160,14 @@ public interface CourseHttpService {
      */
     @GET("courseapi/android/laimei/seriesDetail.json")
     @Headers({"Domain-Name:https://api.course.example/", "IssignV1:open"})
-    z_2<HttpResponse<SeriesDetailBean>> seriesDetail(@Query("id") int id, @Query("versionCode") int versionCode);
+    Observable<HttpResponse<SeriesDetailBean>> seriesDetail(@Query("id") int id, @Query("versionCode") int versionCode);
 
     /**
      * 莱美:首页头部
      */
     @GET("courseapi/android/course/laimei/topHome.json")
     @Headers({"Domain-Name:https://api.course.example/"})
-    z_2<HttpResponse<CourseTopHomeBean>> topHome(@Query("weight") double weight, @Query("bmi") double bmi);
+    Observable<HttpResponse<CourseTopHomeBean>> topHome(@Query("weight") double weight, @Query("bmi") double bmi);
 
     /**
      * 设置教练性别
@@ -175,7 +175,7 @@ public interface CourseHttpService {
     @FormUrlEncoded
     @Headers({"Domain-Name:https://api.course.example/"})
     @POST("courseapi/android/course/setCoachGender.d")
-    z_2<SimpleHttpResponse> setCoachGender(@Field("coachGender") int gender);
+    Observable<SimpleHttpResponse> setCoachGender(@Field("coachGender") int gender);
 
     /**
      * 同意健身风险确认弹窗
@@ -183,21 +183,21 @@ public interface CourseHttpService {
     @FormUrlEncoded
     @Headers({"Domain-Name:https://api.course.example/"})
     @POST("courseapi/android/course/agreeSportRisk.d")
-    z_2<SimpleHttpResponse> agreeSportRisk(@Field("versionCode") int versionCode);
+    Observable<SimpleHttpResponse> agreeSportRisk(@Field("versionCode") int versionCode);
 
     /**
      * 检查用户是否已经同意健身风险
      */
     @GET("courseapi/android/course/checkAgreeSportRisk.json")
     @Headers({"Domain-Name:https://api.course.example/"})
-    z_2<HttpResponse<CourseRiskAgreeBean>> checkSportRiskStatus();
+    Observable<HttpResponse<CourseRiskAgreeBean>> checkSportRiskStatus();
 
     /**
      * 课程首页头部数据
      */
     @GET("courseapi/android/course/topHome.json")
     @Headers({"Domain-Name:https://api.course.example/", "IssignV1:open"})
-    z_2<HttpResponse<CourseHomeTopBean>> getTopData(@Query("bmi") float weight, @Query("age") int age, @Query("sex") int sex, @Query("systemType") String systemType,
+    Observable<HttpResponse<CourseHomeTopBean>> getTopData(@Query("bmi") float weight, @Query("age") int age, @Query("sex") int sex, @Query("systemType") String systemType,
                                                             @Query("versionCode") int versionCode, @Query("weight") float kgWeight);
 
 
@@ -208,7 +208,7 @@ public interface CourseHttpService {
      */
     @GET("courseapi/android/course/productExclusive.json")
     @Headers({"Domain-Name:https://api.course.example/", "IssignV1:open"})
-    z_2<HttpResponse<List<CourseExclusiveOuterBean>>> getExclusiveList(@Query("productIds") String productIds, @Query("versionCode") int versionCode);
+    Observable<HttpResponse<List<CourseExclusiveOuterBean>>> getExclusiveList(@Query("productIds") String productIds, @Query("versionCode") int versionCode);
 
     /**
      * Query keys follow the parameter order here, but types are mixed. Weight is a preformatted
@@ -217,7 +217,7 @@ public interface CourseHttpService {
      */
     @GET("courseapi/android/course/recommend.json")
     @Headers({"Domain-Name:https://api.course.example/", "IssignV1:open"})
-    z_2<HttpResponse<JSONObject>> getCourseRecomment(@Query("age") int age, @Query("sex") int sex, @Query("courseNo") String courseNo
+    Observable<HttpResponse<JSONObject>> getCourseRecomment(@Query("age") int age, @Query("sex") int sex, @Query("courseNo") String courseNo
             , @Query("weight") String weight, @Query("bmi") float bmi, @Query("position") int position, @Query("versionCode") int versionCode);
 
 
@@ -226,14 +226,14 @@ public interface CourseHttpService {
      */
     @GET("courseapi/android/course/specialTopics.json")
     @Headers({"Domain-Name:https://api.course.example/", "IssignV1:open"})
-    z_2<HttpResponse<List<TopicsListItemBean>>> getSpecialTopicsList(@Query("weight")float weightKg, @Query("versionCode") int versionCode);
+    Observable<HttpResponse<List<TopicsListItemBean>>> getSpecialTopicsList(@Query("weight")float weightKg, @Query("versionCode") int versionCode);
 
     /**
      * 课程专题详情课程列表
      */
     @GET("courseapi/android/course/specialTopic/courses.json")
     @Headers({"Domain-Name:https://api.course.example/", "IssignV1:open"})
-    z_2<HttpResponse<TopicsCourseListBean>> getSpecialTopicsCourseList(@Query("specialTopicId") int specialTopicId, @Query("versionCode") int versionCode
+    Observable<HttpResponse<TopicsCourseListBean>> getSpecialTopicsCourseList(@Query("specialTopicId") int specialTopicId, @Query("versionCode") int versionCode
             ,@Query("weight")float weight, @Query("page") int page);
 
     /**
@@ -241,35 +241,35 @@ public interface CourseHttpService {
      */
     @GET("courseapi/android/course/specialTopicDetail.json")
     @Headers({"Domain-Name:https://api.course.example/", "IssignV1:open"})
-    z_2<HttpResponse<TopicsListItemBean>> getSpecialTopicsDetail(@Query("specialTopicId") int specialTopicId, @Query("versionCode") int versionCode);
+    Observable<HttpResponse<TopicsListItemBean>> getSpecialTopicsDetail(@Query("specialTopicId") int specialTopicId, @Query("versionCode") int versionCode);
 
     /**
      * 课程推荐页热门课程列表
      */
     @GET("courseapi/android/course/recommendGoodCourse.json")
     @Headers({"Domain-Name:https://api.course.example/", "IssignV1:open"})
-    z_2<HttpResponse<List<RecommendCourseListBean>>> getRecommendCourseList(@Query("versionCode")int versionCode, @Query("weight")float kgWeight);
+    Observable<HttpResponse<List<RecommendCourseListBean>>> getRecommendCourseList(@Query("versionCode")int versionCode, @Query("weight")float kgWeight);
 
     /**
      * 本周排行榜课程列表
      */
     @GET("courseapi/android/course/weekRankCourse.json")
     @Headers({"Domain-Name:https://api.course.example/", "IssignV1:open"})
-    z_2<HttpResponse<List<RecommendCourseListBean>>> getWeekRankCourseList(@Query("versionCode")int versionCode, @Query("weight")float kgWeight);
+    Observable<HttpResponse<List<RecommendCourseListBean>>> getWeekRankCourseList(@Query("versionCode")int versionCode, @Query("weight")float kgWeight);
 
     /**
      * 新上榜课程列表
      */
     @GET("courseapi/android/course/newCourses.json")
     @Headers({"Domain-Name:https://api.course.example/", "IssignV1:open"})
-    z_2<HttpResponse<List<RecommendCourseListBean>>> getNewCourseList(@Query("versionCode")int versionCode, @Query("weight")float kgWeight);
+    Observable<HttpResponse<List<RecommendCourseListBean>>> getNewCourseList(@Query("versionCode")int versionCode, @Query("weight")float kgWeight);
 
     /**
      * app首页的推荐课程
      */
     @GET("appapi/android/exercise/course/getTodayCourse4HomePage.json")
     @Headers({"Domain-Name:https://api.course.example/", "IssignV1:open"})
-    z_2<HttpResponse<MainCourseRecommendBean>> getAppHomeRecommend(@Query("versionCode")int versionCode, @Query("weight")float kgWeight);
+    Observable<HttpResponse<MainCourseRecommendBean>> getAppHomeRecommend(@Query("versionCode")int versionCode, @Query("weight")float kgWeight);
 
     /**
      * 同意莱美训练相关风险弹窗
@@ -278,28 +278,28 @@ public interface CourseHttpService {
     @FormUrlEncoded
     @Headers({"Domain-Name:https://api.course.example/"})
     @POST("courseapi/android/course/agreeLaimei.d")
-    z_2<SimpleHttpResponse> agreeLaimeiAgreement(@Field("versionCode") int versionCode);
+    Observable<SimpleHttpResponse> agreeLaimeiAgreement(@Field("versionCode") int versionCode);
 
     /**
      * 检查莱美训练相关弹框是否已同意
      */
     @GET("courseapi/android/course/checkAgreeLaimei.json")
     @Headers({"Domain-Name:https://api.course.example/"})
-    z_2<HttpResponse<CourseRiskAgreeBean>> checkAgreeLaimei();
+    Observable<HttpResponse<CourseRiskAgreeBean>> checkAgreeLaimei();
 
     /**
      * 获取今日训练人数
      */
     @GET("courseapi/android/course/todayTrainUsers.json")
     @Headers({"Domain-Name:https://api.course.example/", "IssignV1:open"})
-    z_2<HttpResponse<TodayTrainUserBean>> getTodayTrainUsers(@Query("courseNo") String courseNo);
+    Observable<HttpResponse<TodayTrainUserBean>> getTodayTrainUsers(@Query("courseNo") String courseNo);
 
     /**
      * 获取今日训练课程列表
      */
     @GET("courseapi/android/course/todayTrainCourses.json")
     @Headers({"Domain-Name:https://api.course.example/", "IssignV1:open"})
-    z_2<HttpResponse<TodayTrainBean>> getTodayTrainList(@Query("page") int page, @Query("weight") float kgWeight, @Query("versionCode")int versionCode);
+    Observable<HttpResponse<TodayTrainBean>> getTodayTrainList(@Query("page") int page, @Query("weight") float kgWeight, @Query("versionCode")int versionCode);
 
     /**
      * 获取训练反馈原因
@@ -307,7 +307,7 @@ public interface CourseHttpService {
      */
     @GET("courseapi/android/course/listReason.json")
     @Headers({"Domain-Name:https://api.course.example/", "IssignV1:open"})
-    z_2<HttpResponse<List<CourseReasonBean>>> getReason(@Query("courseType") int courseType);
+    Observable<HttpResponse<List<CourseReasonBean>>> getReason(@Query("courseType") int courseType);
 
     /**
      * 训练反馈
@@ -315,7 +315,7 @@ public interface CourseHttpService {
     @FormUrlEncoded
     @Headers({"Domain-Name:https://api.course.example/"})
     @POST("courseapi/android/data/saveFeedback.d")
-    z_2<HttpResponse> saveReason(@Field("courseNo") String courseNo, @Field("duration") int duration, @Field("otherReason") String otherReason,
+    Observable<HttpResponse> saveReason(@Field("courseNo") String courseNo, @Field("duration") int duration, @Field("otherReason") String otherReason,
                                          @Field("reasonIds") int reasonIds);
 
 
@@ -326,7 +326,7 @@ public interface CourseHttpService {
      */
     @GET("courseapi/android/data/list.json")
     @Headers({"Domain-Name:https://api.course.example/"})
-    z_2<HttpResponse<JSONObject>> getTarinRecord(@Query("page") int page);
+    Observable<HttpResponse<JSONObject>> getTarinRecord(@Query("page") int page);
 
 
     /**
@@ -336,18 +336,18 @@ public interface CourseHttpService {
      */
     @GET("courseapi/android/data/getTrainDetail.json")
     @Headers({"Domain-Name:https://api.course.example/"})
-    z_2<HttpResponse<CourseRecordBean>> getTrainDetail(@Query("userTrainId") int userTrainId, @Query("versionCode")int versionCode);
+    Observable<HttpResponse<CourseRecordBean>> getTrainDetail(@Query("userTrainId") int userTrainId, @Query("versionCode")int versionCode);
 
 
     /*******************bgm***************************/
     @GET("courseapi/android/course/getBackgroundMusicList.json")
     @Headers({"Domain-Name:https://api.course.example/", "IssignV1:open"})
-    z_2<HttpResponse<List<CourseNewBgmInfoBean>>> getCourseBgmResource();
+    Observable<HttpResponse<List<CourseNewBgmInfoBean>>> getCourseBgmResource();
 
     /**********************课程商品************************************/
     @GET("courseapi/android/goods/list4Course.json")
     @Headers({"Domain-Name:https://api.course.example/", "IssignV1:open"})
-    z_2<HttpResponse<List<CourseGoodsBean>>> getGoodList(@Query("courseNo") String courseNo, @Query("versionCode")int versionCode);
+    Observable<HttpResponse<List<CourseGoodsBean>>> getGoodList(@Query("courseNo") String courseNo, @Query("versionCode")int versionCode);
 
     /**
      * Takes the same courseNo and versionCode as getGoodList(), but sends only the Domain-Name
@@ -355,5 +355,5 @@ public interface CourseHttpService {
      */
     @GET("courseapi/android/goods/listGroupEquipt.json")
     @Headers({"Domain-Name:https://api.course.example/"})
-    z_2<HttpResponse<EquipmentsBean>> listGroupEquipt(@Query("courseNo") String courseNo, @Query("versionCode")int versionCode);
+    Observable<HttpResponse<EquipmentsBean>> listGroupEquipt(@Query("courseNo") String courseNo, @Query("versionCode")int versionCode);
 }

@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.fota
 
-import ac0.z_2
+import io.reactivex.Observable
 import android.bluetooth.BluetoothGattCharacteristic
 import applog.Logger
 import com.fenvatia.ble.bean.BleResponse
@@ -20,7 +20,7 @@ import app.ble2.FotaCall
 import app.ble2.FotaCallback
 import app.ble2.FotaRequest
 import app.ble2.FotaRequestFactory
-import qf0.c
+import org.greenrobot.eventbus.EventBus
 import app.registry.ServiceRegistry
 import app.rope.device.RopeDeviceApi
 import rope.getService
@@ -147,7 +147,7 @@ class FotaPresenter(val view: FotaContract.FotaUpdateView) : FotaContract.FotaUp
                 private fun showSuccess() {
                     FileLogger.debug("scale", "升级 onSuccess !!!")
                     view.showUpdateSucc()
-                    c.f().q(DeviceEvents.FirmwareUpgradedEvent(mac, bleName))
+                    EventBus.getDefault().post(DeviceEvents.FirmwareUpgradedEvent(mac, bleName))
                 }
 
                 override fun onProgress(progress: Int) {
@@ -296,7 +296,7 @@ class FotaPresenter(val view: FotaContract.FotaUpdateView) : FotaContract.FotaUp
      * Marks the bean updated and saves it, so the next setVersions for this mac shows UPGRADED;
      * reports result type 1 with the version difference.
      */
-    fun buildUpgradeTask(oldVer: Long, serverVer: Long): z_2<Boolean> {
+    fun buildUpgradeTask(oldVer: Long, serverVer: Long): Observable<Boolean> {
         if (upgradeBean != null) {
             upgradeBean!!.isUpdate = true
             ServiceRegistry.getInstance().upgrade.saveUpgradeBean(FDJsonUtil.toJsonString(upgradeBean), mac)
@@ -318,7 +318,7 @@ class FotaPresenter(val view: FotaContract.FotaUpdateView) : FotaContract.FotaUp
      */
     fun buildSecondaryUpgradeTask(
         oldVer: Long, serverVer: Long, upgradeDesc: String?
-    ): z_2<Boolean> {
+    ): Observable<Boolean> {
         return FotaUpgradeManager().reportUpgradeResult3(
             bleName,
             mac,

@@ -7,8 +7,8 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import com.fenvatia.haoqing.logic.bean.UpgradeState;
 import com.fenvatia.haoqing.ui.base.BasePresenter2;
 
-import annotations2.NonNull2;
-import annotations2.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 @StabilityInferred(parameters = 1)
 public final class FotaUpdateContract {
@@ -23,17 +23,17 @@ public final class FotaUpdateContract {
         /**
          * Both arguments must be non-null; pass an empty array when there are no errors.
          */
-        void refreshUpgradeText(@NonNull2 String[] errorStrArray, @NonNull2 String successStrDesc);
-        void showUpdateFailWindow(@Nullable2 String stateInfo);
+        void refreshUpgradeText(@NonNull String[] errorStrArray, @NonNull String successStrDesc);
+        void showUpdateFailWindow(@Nullable String stateInfo);
         void showUpdateSucc();
         void closeLoading();
-        void showLoading(@Nullable2 String str);
-        void refreshUpgradeState(@NonNull2 UpgradeState state);
-        void showToast(@Nullable2 String str);
+        void showLoading(@Nullable String str);
+        void refreshUpgradeState(@NonNull UpgradeState state);
+        void showToast(@Nullable String str);
         void showDisconnect();
         void showLowPower();
         void finish();
-        @NonNull2
+        @NonNull
         Context getContext();
     }
 
@@ -42,7 +42,7 @@ public final class FotaUpdateContract {
         /**
          * Both versions must be non-null before startUpdate is called.
          */
-        void setVersions(@NonNull2 String currentVersion, @NonNull2 String newVersion);
+        void setVersions(@NonNull String currentVersion, @NonNull String newVersion);
         /**
          * Ends the presenter's work when the screen goes away.
          */

@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.gardania;
 
-import ac0.z_2;
+import io.reactivex.Observable;
 
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.common.SimpleHttpResponse;
@@ -22,7 +22,7 @@ import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import annotations2.k;
+import org.jetbrains.annotations.NotNull;
 
 public interface GardaNiaHttpService {
 
@@ -31,24 +31,24 @@ public interface GardaNiaHttpService {
      */
     @GET("gardania/android/course/groupCourseStatus.json")
     @Headers("Domain-Name:https://api.service.example/")
-    @k
-    z_2<HttpResponse<List<GardaNiaMuscleCoursePreviewBean>>> getFasciaMuscleHasCourse(@Query("userProductId") int userProductId);
+    @NotNull
+    Observable<HttpResponse<List<GardaNiaMuscleCoursePreviewBean>>> getFasciaMuscleHasCourse(@Query("userProductId") int userProductId);
 
     /**
      * 获取场景列表
      */
     @GET("gardania/android/course/sportCourseScenesList.json")
     @Headers("Domain-Name:https://api.service.example/")
-    @k
-    z_2<HttpResponse<List<GardaNiaSceneListBean>>> getFasciaSceneList();
+    @NotNull
+    Observable<HttpResponse<List<GardaNiaSceneListBean>>> getFasciaSceneList();
 
     /**
      * 获取部位ID相关的课程列表
      */
     @GET("gardania/android/course/searchByGroup.json")
     @Headers("Domain-Name:https://api.service.example/")
-    @k
-    z_2<HttpResponse<GardaNiaGroupRowBean>> getFasciaMuscleCourseList(@Query("userProductId") int userProductId,
+    @NotNull
+    Observable<HttpResponse<GardaNiaGroupRowBean>> getFasciaMuscleCourseList(@Query("userProductId") int userProductId,
                                                                        @Query("groupId") int groupId);
 
     /**
@@ -56,32 +56,32 @@ public interface GardaNiaHttpService {
      */
     @GET("gardania/android/course/searchBySport.json")
     @Headers("Domain-Name:https://api.service.example/")
-    @k
-    z_2<HttpResponse<GardaNiaGroupRowBean>> getFasciaSceneCourseList(@Query("userProductId") int userProductId, @Query("sportNum") int sportNum);
+    @NotNull
+    Observable<HttpResponse<GardaNiaGroupRowBean>> getFasciaSceneCourseList(@Query("userProductId") int userProductId, @Query("sportNum") int sportNum);
 
     /**
      * 获取最近使用的课程列表
      */
     @GET("gardania/android/course/recentList.json")
     @Headers("Domain-Name:https://api.service.example/")
-    @k
-    z_2<HttpResponse<List<CourseBean>>> getFasciaRecentCourseList();
+    @NotNull
+    Observable<HttpResponse<List<CourseBean>>> getFasciaRecentCourseList();
 
     /**
      * 获取为您推荐的课程列表
      */
     @GET("gardania/android/course/list.json")
     @Headers("Domain-Name:https://api.service.example/")
-    @k
-    z_2<HttpResponse<List<CourseBean>>> getFasciaRecommendCourseList(@Query("userProductId") int userProductId);
+    @NotNull
+    Observable<HttpResponse<List<CourseBean>>> getFasciaRecommendCourseList(@Query("userProductId") int userProductId);
 
     /**
      * 获取当前智能课程的详情
      */
     @GET("gardania/android/course/getSmartMode.json")
     @Headers("Domain-Name:https://api.service.example/")
-    @k
-    z_2<HttpResponse<FasciaSettingSmartCourseBean>> getFasciaCurSmartCourse(@Query("macNo") @k String macNo);
+    @NotNull
+    Observable<HttpResponse<FasciaSettingSmartCourseBean>> getFasciaCurSmartCourse(@Query("macNo") @NotNull String macNo);
 
     /**
      * 设置智能课程
@@ -89,16 +89,16 @@ public interface GardaNiaHttpService {
     @POST("gardania/android/course/setSmartMode.d")
     @FormUrlEncoded
     @Headers("Domain-Name:https://api.service.example/")
-    @k
-    z_2<SimpleHttpResponse> postFasciaSmartCourse(@Field("macNo") @k String macNo, @Field("courseNo") @k String courseNo);
+    @NotNull
+    Observable<SimpleHttpResponse> postFasciaSmartCourse(@Field("macNo") @NotNull String macNo, @Field("courseNo") @NotNull String courseNo);
 
     /**
      * 获取当天筋膜枪总使用时长
      */
     @GET("gardania/android/record/todayTotal.json")
     @Headers("Domain-Name:https://api.service.example/")
-    @k
-    z_2<HttpResponse<Integer>> getFasciaTotalDuration(@Query("macNo") @k String macNo);
+    @NotNull
+    Observable<HttpResponse<Integer>> getFasciaTotalDuration(@Query("macNo") @NotNull String macNo);
 
     /**
      * 保存筋膜枪记录
@@ -106,8 +106,8 @@ public interface GardaNiaHttpService {
     @POST("gardania/android/record/save.d")
     @FormUrlEncoded
     @Headers("Domain-Name:https://api.service.example/")
-    @k
-    z_2<SimpleHttpResponse> postFasciaRecord(@FieldMap @k Map<String, String> params);
+    @NotNull
+    Observable<SimpleHttpResponse> postFasciaRecord(@FieldMap @NotNull Map<String, String> params);
 
     /**
      * 批量保存筋膜枪记录
@@ -115,8 +115,8 @@ public interface GardaNiaHttpService {
     @POST("gardania/android/record/batchSaveOffline.d")
     @FormUrlEncoded
     @Headers("Domain-Name:https://api.service.example/")
-    @k
-    z_2<SimpleHttpResponse> postBatchFasciaRecord(@Field("jsonData") @k String jsonData);
+    @NotNull
+    Observable<SimpleHttpResponse> postBatchFasciaRecord(@Field("jsonData") @NotNull String jsonData);
 
     /**
      * 保存筋膜枪课程动态
@@ -124,16 +124,16 @@ public interface GardaNiaHttpService {
     @POST("gardania/android/record/saveMomentsCode.d")
     @FormUrlEncoded
     @Headers("Domain-Name:https://api.service.example/")
-    @k
-    z_2<SimpleHttpResponse> saveFasciaCourseMomentsCode(@Field("startTime") int startTime, @Field("momentsCode") @k String momentsCode);
+    @NotNull
+    Observable<SimpleHttpResponse> saveFasciaCourseMomentsCode(@Field("startTime") int startTime, @Field("momentsCode") @NotNull String momentsCode);
 
     /**
      * 获取筋膜枪记录的数据数据
      */
     @GET("gardania/android/record/getDetail.json")
     @Headers("Domain-Name:https://api.service.example/")
-    @k
-    z_2<HttpResponse<GardaNiaRecordBean>> getFasciaRecordDetail(@Query("recordId") @k String recordId);
+    @NotNull
+    Observable<HttpResponse<GardaNiaRecordBean>> getFasciaRecordDetail(@Query("recordId") @NotNull String recordId);
 
     /**
      * 删除筋膜枪记录
@@ -141,7 +141,7 @@ public interface GardaNiaHttpService {
     @POST("gardania/android/record/del.d")
     @FormUrlEncoded
     @Headers("Domain-Name:https://api.service.example/")
-    @k
-    z_2<SimpleHttpResponse> deleteFasciaRecord(@Field("recordId") @k String recordId);
+    @NotNull
+    Observable<SimpleHttpResponse> deleteFasciaRecord(@Field("recordId") @NotNull String recordId);
 
 }

@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.health;
 
-import ac0.z_2;
+import io.reactivex.Observable;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fenvatia.haoqing.common.HttpResponse;
@@ -61,147 +61,147 @@ public interface HealthHttpService {
     //获取可能用到的输入方式
     @GET("punch-card/getKeyboard.json")
     @Headers("Domain-Name:https://apisvr.sample-health.example/api/android/")
-    z_2<HttpResponse<JSONObject>> getInputTypeSetting(@Query("versionCode") int versionCode);
+    Observable<HttpResponse<JSONObject>> getInputTypeSetting(@Query("versionCode") int versionCode);
 
     //保存输入方式
     @POST("punch-card/saveKeyboard.d")
     @Headers("Domain-Name:https://apisvr.sample-health.example/api/android/")
     @FormUrlEncoded
-    z_2<SimpleHttpResponse> saveInputTypeSetting(@Field("keyboardType") int keyboardType);
+    Observable<SimpleHttpResponse> saveInputTypeSetting(@Field("keyboardType") int keyboardType);
 
     //获取食物详情
     @GET("food/getDetail.json")
     @Headers("Domain-Name:https://apisvr.sample-health.example/api/android/")
-    z_2<HttpResponse<FoodDetailBean>> getFoodDetail(@Query("foodId") int foodId, @Query("versionCode") int versionCode);
+    Observable<HttpResponse<FoodDetailBean>> getFoodDetail(@Query("foodId") int foodId, @Query("versionCode") int versionCode);
 
     //获取饮食列表 新接口
     @GET("food/v3/listOftenUseByCategory.json")
     @Headers("Domain-Name:https://apisvr.sample-health.example/api/android/")
-    z_2<HttpResponse<FoodCommonDataBean>> getDietList(@QueryMap() Map<String, String> map);
+    Observable<HttpResponse<FoodCommonDataBean>> getDietList(@QueryMap() Map<String, String> map);
 
     //通过条形码来获取food数据
     @GET("food/v3/getByBarCode.json")
     @Headers("Domain-Name:https://apisvr.sample-health.example/api/android/")
-    z_2<HttpResponse<FoodBean>> getFoodInfoByBarCode(@Query("versionCode") int versionCode, @Query("barCode") String barCode);
+    Observable<HttpResponse<FoodBean>> getFoodInfoByBarCode(@Query("versionCode") int versionCode, @Query("barCode") String barCode);
 
     //饮食食材搜索
     @GET("food/v3/search.json")
     @Headers("Domain-Name:https://apisvr.sample-health.example/api/android/")
-    z_2<HttpResponse<List<FoodBean>>> getDietSearchList(@Query("versionCode") int versionCode, @Query("word") String word, @Query("page") int page);
+    Observable<HttpResponse<List<FoodBean>>> getDietSearchList(@Query("versionCode") int versionCode, @Query("word") String word, @Query("page") int page);
 
     //饮食热门食材
     @GET("food/v3/hot-search.json")
     @Headers("Domain-Name:https://apisvr.sample-health.example/api/android/")
-    z_2<HttpResponse<List<FoodBean>>> getDietSearchHotList(@Query("versionCode") int versionCode);
+    Observable<HttpResponse<List<FoodBean>>> getDietSearchHotList(@Query("versionCode") int versionCode);
 
     //apendFood
     @POST("punch-card/appendFood.d")
     @Headers("Domain-Name:https://apisvr.sample-health.example/api/android/")
     @FormUrlEncoded
-    z_2<HttpResponse<BigDecimal>> apendFood(@Field("punchType") int punchType, @Field("content") String content, @Field("isFastCard") int isFastCard);
+    Observable<HttpResponse<BigDecimal>> apendFood(@Field("punchType") int punchType, @Field("content") String content, @Field("isFastCard") int isFastCard);
 
     //删除手材号饮食食材
     @POST("food/custom/remove.d")
     @Headers("Domain-Name:https://apisvr.sample-health.example/api/android/")
     @FormUrlEncoded
-    z_2<HttpResponse<String>> delectCustomDiet(@Field("customFoodId") int customFoodId, @Field("recordType") int recordType);
+    Observable<HttpResponse<String>> delectCustomDiet(@Field("customFoodId") int customFoodId, @Field("recordType") int recordType);
 
     //删除套餐
     @POST("food/setmeal/remove.d")
     @Headers("Domain-Name:https://apisvr.sample-health.example/api/android/")
     @FormUrlEncoded
-    z_2<HttpResponse<String>> delectPackageDiet(@Field("setmealId") int setmealId);
+    Observable<HttpResponse<String>> delectPackageDiet(@Field("setmealId") int setmealId);
 
     //收藏饮食食材
     @POST("food/favorite/add.d")
     @Headers("Domain-Name:https://apisvr.sample-health.example/api/android/")
     @FormUrlEncoded
-    z_2<HttpResponse<String>> collectDiet(@Field("versionCode") int versionCode, @Field("foodId") int foodId);
+    Observable<HttpResponse<String>> collectDiet(@Field("versionCode") int versionCode, @Field("foodId") int foodId);
 
     //取消收藏
     @POST("food/favorite/remove.d")
     @Headers("Domain-Name:https://apisvr.sample-health.example/api/android/")
     @FormUrlEncoded
-    z_2<HttpResponse<String>> cancleCollectDiet(@Field("foodId") int foodId);
+    Observable<HttpResponse<String>> cancleCollectDiet(@Field("foodId") int foodId);
 
     // 普通饮食 、包含外部饮食和喝水 手动打卡
     @POST("punch-card/save.d")
     @Headers("Domain-Name:https://apisvr.sample-health.example/api/android/")
     @FormUrlEncoded
-    z_2<HttpResponse<FoodsTypeBean>> saveDietPunch(@Field("versionCode") int versionCode, @Field("punchType") int punchType, @Field("punchId") long punchId, @Field("content") String content, @Field("punchTS") int punchTS);
+    Observable<HttpResponse<FoodsTypeBean>> saveDietPunch(@Field("versionCode") int versionCode, @Field("punchType") int punchType, @Field("punchId") long punchId, @Field("content") String content, @Field("punchTS") int punchTS);
 
     // 快速打卡饮食
     @POST("punch-card/saveFastCard.d")
     @Headers("Domain-Name:https://apisvr.sample-health.example/api/android/")
     @FormUrlEncoded
-    z_2<HttpResponse<FoodsTypeBean>> dietFastSignIn(@Field("punchType") int punchType, @Field("punchId") long punchId, @Field("content") String content, @Field("punchTS") int punchTS, @Field("versionCode") int versionCode);
+    Observable<HttpResponse<FoodsTypeBean>> dietFastSignIn(@Field("punchType") int punchType, @Field("punchId") long punchId, @Field("content") String content, @Field("punchTS") int punchTS, @Field("versionCode") int versionCode);
 
     // 打卡运动
     @POST("punch-card/saveExerciseCard.d")
     @Headers("Domain-Name:https://apisvr.sample-health.example/api/android/")
     @FormUrlEncoded
-    z_2<HttpResponse<List<HealthHomeBean.ExercisesTypeBean>>> saveSportPunch(@Field("punchId") long punchId, @Field("content") String content, @Field("punchTS") int punchTS);
+    Observable<HttpResponse<List<HealthHomeBean.ExercisesTypeBean>>> saveSportPunch(@Field("punchId") long punchId, @Field("content") String content, @Field("punchTS") int punchTS);
 
     //保存套餐
     @POST("food/setmeal/save.d")
     @Headers("Domain-Name:https://apisvr.sample-health.example/api/android/")
     @FormUrlEncoded
-    z_2<HttpResponse<FoodPackageBean>> saveDietPackage(@Field("versionCode") int versionCode, @Field("setmealName") String setmealName, @Field("foodJson") String foodJson, @Field("zendeRaComposeId") int zendeRaComposeId);
+    Observable<HttpResponse<FoodPackageBean>> saveDietPackage(@Field("versionCode") int versionCode, @Field("setmealName") String setmealName, @Field("foodJson") String foodJson, @Field("zendeRaComposeId") int zendeRaComposeId);
 
     //获取套餐列表
     @GET("food/setmeal/list.json")
     @Headers("Domain-Name:https://apisvr.sample-health.example/api/android/")
-    z_2<HttpResponse<JSONObject>> getDietPackageList(@Query("versionCode") int versionCode, @Query("page") int page, @Query("rows") int rows);
+    Observable<HttpResponse<JSONObject>> getDietPackageList(@Query("versionCode") int versionCode, @Query("page") int page, @Query("rows") int rows);
 
     //删除全天打卡饮食食材
     @POST("punch-card/remove.d")
     @Headers("Domain-Name:https://apisvr.sample-health.example/api/android/")
     @FormUrlEncoded
-    z_2<HttpResponse<String>> delectDietAllPunch(@Field("punchId") long punchId);
+    Observable<HttpResponse<String>> delectDietAllPunch(@Field("punchId") long punchId);
 
     //获取饮食的卡片列表
     @GET("punch-card/v3/listCard.json")
     @Headers("Domain-Name:https://apisvr.sample-health.example/api/android/")
-    z_2<HttpResponse<HealthHomeBean>> getHealthHomeList(@Query("versionCode") int versionCode, @Query("dayNum") int dayNum);
+    Observable<HttpResponse<HealthHomeBean>> getHealthHomeList(@Query("versionCode") int versionCode, @Query("dayNum") int dayNum);
 
     //获取饮食的手材号列表
     @GET("food/custom/list.json")
     @Headers("Domain-Name:https://apisvr.sample-health.example/api/android/")
-    z_2<HttpResponse<JSONObject>> getDietCustomtList(@Query("page") int page, @Query("rows") int rows);
+    Observable<HttpResponse<JSONObject>> getDietCustomtList(@Query("page") int page, @Query("rows") int rows);
 
 
     //获取饮食的收藏数据
     @GET("food/favorite/list.json")
     @Headers("Domain-Name:https://apisvr.sample-health.example/api/android/")
-    z_2<HttpResponse<JSONObject>> getDietCollectList(@Query("versionCode") int versionCode, @Query("page") int page, @Query("rows") int rows);
+    Observable<HttpResponse<JSONObject>> getDietCollectList(@Query("versionCode") int versionCode, @Query("page") int page, @Query("rows") int rows);
 
     //饮食用户自定义饮食保存
     @POST("food/custom/save.d")
     @Headers("Domain-Name:https://apisvr.sample-health.example/api/android/")
     @FormUrlEncoded
-    z_2<HttpResponse<FoodBean>> saveCustomDiet(@Field("name") String name, @Field("unit") String unit, @Field("quantity") String quantity, @Field("calory") int calory
+    Observable<HttpResponse<FoodBean>> saveCustomDiet(@Field("name") String name, @Field("unit") String unit, @Field("quantity") String quantity, @Field("calory") int calory
             , @Field("imgUrl") String imgUrl, @Field("carbohydrate") String carbohydrate, @Field("protein") String protein, @Field("fat") String fat);
 
     //获取推荐总热量
     @GET("punch-card/getRecommendInTake.json")
     @Headers("Domain-Name:https://apisvr.sample-health.example/api/android/")
-    z_2<HttpResponse<JSONObject>> getRecommendCalore(@Query("versionCode") int versionCode);
+    Observable<HttpResponse<JSONObject>> getRecommendCalore(@Query("versionCode") int versionCode);
 
     //改变推荐热量
     @POST("punch-card/setIntake.d")
     @Headers("Domain-Name:https://apisvr.sample-health.example/api/android/")
     @FormUrlEncoded
-    z_2<SimpleHttpResponse> changeCalorie(@Field("intake") int intake);
+    Observable<SimpleHttpResponse> changeCalorie(@Field("intake") int intake);
 
     //饮食日历
     @GET("punch-card/calendar.json")
     @Headers("Domain-Name:https://apisvr.sample-health.example/api/android/")
-    z_2<HttpResponse<DietMonthBean>> getDietCalendar(@Query("versionCode") int versionCode, @Query("month") int month);
+    Observable<HttpResponse<DietMonthBean>> getDietCalendar(@Query("versionCode") int versionCode, @Query("month") int month);
 
     //最近7天摄入卡路里的热量
     @GET("punch-card/getRecent7dayInTake.json")
     @Headers("Domain-Name:https://apisvr.sample-health.example/api/android/")
-    z_2<HttpResponse<List<RecentWeekBean>>> getRecentWeekInTake(@Query("versionCode") int versionCode);
+    Observable<HttpResponse<List<RecentWeekBean>>> getRecentWeekInTake(@Query("versionCode") int versionCode);
 
     /**
      * 获取饮食图片的信息
@@ -210,7 +210,7 @@ public interface HealthHttpService {
      */
     @GET("food/getFoodImageInfo.json")
     @Headers("Domain-Name:https://apisvr.sample-health.example/api/android/")
-    z_2<HttpResponse<FoodPictureInfoBean>> getFoodPictureInfoBean(@Query("foodId") int foodId);
+    Observable<HttpResponse<FoodPictureInfoBean>> getFoodPictureInfoBean(@Query("foodId") int foodId);
 
     /**
      * 饮食图片的上传
@@ -220,7 +220,7 @@ public interface HealthHttpService {
     @POST("food/saveFoodImg.d")
     @Headers("Domain-Name:https://apisvr.sample-health.example/api/android/")
     @FormUrlEncoded
-    z_2<HttpResponse<String>> uploadFoodPicture(@Field("foodId") int foodId, @Field("imgUrl") String imgUrl);
+    Observable<HttpResponse<String>> uploadFoodPicture(@Field("foodId") int foodId, @Field("imgUrl") String imgUrl);
 
     /**
      * Fetches the example image shown for food photo uploads. It takes no parameters, so the
@@ -228,7 +228,7 @@ public interface HealthHttpService {
      */
     @GET("food/getFoodExampleImg.json")
     @Headers("Domain-Name:https://apisvr.sample-health.example/api/android/")
-    z_2<HttpResponse<HealthExampleUploadImageBean>> getExampleImage();
+    Observable<HttpResponse<HealthExampleUploadImageBean>> getExampleImage();
 
 
     /**
@@ -238,105 +238,105 @@ public interface HealthHttpService {
      */
     @GET("food/v3/listByExchangeTag.json")
     @Headers("Domain-Name:https://apisvr.sample-health.example/api/android/")
-    z_2<HttpResponse<List<FoodBean>>> getRecipeMethodChangeFoodList(@Query("versionCode") int versionCode, @Query("exchangeTag") String exchangeTag, @Query("name") String name);
+    Observable<HttpResponse<List<FoodBean>>> getRecipeMethodChangeFoodList(@Query("versionCode") int versionCode, @Query("exchangeTag") String exchangeTag, @Query("name") String name);
 
     //获取运动列表
     @GET("exercise/v3/list.json")
     @Headers("Domain-Name:https://apisvr.sample-health.example/api/android/")
-    z_2<HttpResponse<List<SportBean>>> getSportList();
+    Observable<HttpResponse<List<SportBean>>> getSportList();
 
     //运动热门搜索
     @GET("exercise/v3/hot-search.json")
     @Headers("Domain-Name:https://apisvr.sample-health.example/api/android/")
-    z_2<HttpResponse<List<SportBean>>> getSportSearchHotList();
+    Observable<HttpResponse<List<SportBean>>> getSportSearchHotList();
 
     //运动搜索列表
     @GET("exercise/v3/search.json")
     @Headers("Domain-Name:https://apisvr.sample-health.example/api/android/")
-    z_2<HttpResponse<List<SportBean>>> getSportSearchList(@Query("word") String word);
+    Observable<HttpResponse<List<SportBean>>> getSportSearchList(@Query("word") String word);
 
     //用户保存自定义运动
     @POST("exercise/custom/save.d")
     @Headers("Domain-Name:https://apisvr.sample-health.example/api/android/")
     @FormUrlEncoded
-    z_2<HttpResponse<SportBean>> saveCustomSport(@Field("name") String name, @Field("unit") String unit, @Field("quantity") String quantity, @Field("calory") String calory, @Field("imgUrl") String imgUrl);
+    Observable<HttpResponse<SportBean>> saveCustomSport(@Field("name") String name, @Field("unit") String unit, @Field("quantity") String quantity, @Field("calory") String calory, @Field("imgUrl") String imgUrl);
 
     //收藏运动
     @POST("exercise/favorite/add.d")
     @Headers("Domain-Name:https://apisvr.sample-health.example/api/android/")
     @FormUrlEncoded
-    z_2<HttpResponse<String>> collectSport(@Field("exerciseId") int exerciseId);
+    Observable<HttpResponse<String>> collectSport(@Field("exerciseId") int exerciseId);
 
     //取消收藏
     @POST("exercise/favorite/remove.d")
     @Headers("Domain-Name:https://apisvr.sample-health.example/api/android/")
     @FormUrlEncoded
-    z_2<HttpResponse<String>> cancleCollectSport(@Field("exerciseId") int exerciseId);
+    Observable<HttpResponse<String>> cancleCollectSport(@Field("exerciseId") int exerciseId);
 
     //获取运动的收藏数据
     @GET("exercise/favorite/list.json")
     @Headers("Domain-Name:https://apisvr.sample-health.example/api/android/")
-    z_2<HttpResponse<JSONObject>> getSportCollenctList(@Query("page") int page, @Query("rows") int rows);
+    Observable<HttpResponse<JSONObject>> getSportCollenctList(@Query("page") int page, @Query("rows") int rows);
 
     //删除自定义运动
     @POST("exercise/custom/remove.d")
     @Headers("Domain-Name:https://apisvr.sample-health.example/api/android/")
     @FormUrlEncoded
-    z_2<HttpResponse<String>> delectCustomSport(@Field("exerciseId") int exerciseId);
+    Observable<HttpResponse<String>> delectCustomSport(@Field("exerciseId") int exerciseId);
 
     //获取运动的手材号列表
     @GET("exercise/custom/list.json")
     @Headers("Domain-Name:https://apisvr.sample-health.example/api/android/")
-    z_2<HttpResponse<JSONObject>> getSportCustomtList(@Query("page") int page, @Query("rows") int rows);
+    Observable<HttpResponse<JSONObject>> getSportCustomtList(@Query("page") int page, @Query("rows") int rows);
 
     //获取饮食的外部平台饮食
     @GET("food/custom/listUploadFood.json")
     @Headers("Domain-Name:https://apisvr.sample-health.example/api/android/")
-    z_2<HttpResponse<JSONObject>> getPackageFoodUploadList(@Query("page") int page, @Query("rows") int rows);
+    Observable<HttpResponse<JSONObject>> getPackageFoodUploadList(@Query("page") int page, @Query("rows") int rows);
 
     //饮食外部平台饮食上传
     @POST("food/custom/savePackageFood.d")
     @Headers("Domain-Name:https://apisvr.sample-health.example/api/android/")
     @FormUrlEncoded
-    z_2<SimpleHttpResponse> uploadPackageFood(@FieldMap() Map<String, Object> map);
+    Observable<SimpleHttpResponse> uploadPackageFood(@FieldMap() Map<String, Object> map);
 
     //养成卡片首页
     @GET("punch-card/habit/list-card.json")
     @Headers("Domain-Name:https://apisvr.sample-health.example/api/android/")
-    z_2<HttpResponse<List<HabitCardBean>>> getHabitHome(@Query("dayNum") int dayNum);
+    Observable<HttpResponse<List<HabitCardBean>>> getHabitHome(@Query("dayNum") int dayNum);
 
     //养成卡片列表
     @GET("punch-card/habit/library.json")
     @Headers("Domain-Name:https://apisvr.sample-health.example/api/android/")
-    z_2<HttpResponse<JSONObject>> getHabitCardList(@Query("type") int type, @Query("page") int page, @Query("rows") int rows, @Query("versionCode") int versionCode);
+    Observable<HttpResponse<JSONObject>> getHabitCardList(@Query("type") int type, @Query("page") int page, @Query("rows") int rows, @Query("versionCode") int versionCode);
 
 
     //养成退出
     @POST("punch-card/habit/quitCard.d")
     @Headers("Domain-Name:https://apisvr.sample-health.example/api/android/")
     @FormUrlEncoded
-    z_2<HttpResponse<String>> exitHabitCard(@Field("punchType") int punchType, @Field("customId") int customId);
+    Observable<HttpResponse<String>> exitHabitCard(@Field("punchType") int punchType, @Field("customId") int customId);
 
     //获取养成的日历
     @GET("punch-card/habit/calendar.json")
     @Headers("Domain-Name:https://apisvr.sample-health.example/api/android/")
-    z_2<HttpResponse<HabitMonthBean>> getHabitCalendar(@Query("month") int month);
+    Observable<HttpResponse<HabitMonthBean>> getHabitCalendar(@Query("month") int month);
 
     //最近7天
     @GET("punch-card/habit/recent7daysCalendar.json")
     @Headers("Domain-Name:https://apisvr.sample-health.example/api/android/")
-    z_2<HttpResponse<HabitData.HabitRecentWeekListBean>> getRecent7daysCalendar();
+    Observable<HttpResponse<HabitData.HabitRecentWeekListBean>> getRecent7daysCalendar();
 
     //养成卡片历史查询
     @GET("punch-card/habit/history.json")
     @Headers("Domain-Name:https://apisvr.sample-health.example/api/android/")
-    z_2<HttpResponse<HabitCardHistoryBean>> getHabitCardHistory(@Query("punchType") int punchType, @Query("customId") int customId, @Query("page") int page, @Query("rows") int rows, @Query("dateNum") int dateNum);
+    Observable<HttpResponse<HabitCardHistoryBean>> getHabitCardHistory(@Query("punchType") int punchType, @Query("customId") int customId, @Query("page") int page, @Query("rows") int rows, @Query("dateNum") int dateNum);
 
     //养成打卡
     @POST("punch-card/habit/save.d")
     @Headers("Domain-Name:https://apisvr.sample-health.example/api/android/")
     @FormUrlEncoded
-    z_2<HttpResponse<HabitCardBean>> habitCardPunch(@Field("punchType") int punchType, @Field("customId") int customId, @Field("punchDay") int punchDay);
+    Observable<HttpResponse<HabitCardBean>> habitCardPunch(@Field("punchType") int punchType, @Field("customId") int customId, @Field("punchDay") int punchDay);
 
     /**
      * Cancels a habit punch. It sends the same three fields as habitCardPunch (punchType,
@@ -346,25 +346,25 @@ public interface HealthHttpService {
     @POST("punch-card/habit/cancel.d")
     @Headers("Domain-Name:https://apisvr.sample-health.example/api/android/")
     @FormUrlEncoded
-    z_2<HttpResponse<String>> habitCardCanclePunch(@Field("punchType") int punchType, @Field("customId") int customId, @Field("punchDay") int punchDay);
+    Observable<HttpResponse<String>> habitCardCanclePunch(@Field("punchType") int punchType, @Field("customId") int customId, @Field("punchDay") int punchDay);
 
     //用户自定义养成
     @POST("punch-card/habit/custom/save.d")
     @Headers("Domain-Name:https://apisvr.sample-health.example/api/android/")
     @FormUrlEncoded
-    z_2<HttpResponse<HabitCardBean>> saveHabitCustom(@Field("name") String name, @Field("color") String color);
+    Observable<HttpResponse<HabitCardBean>> saveHabitCustom(@Field("name") String name, @Field("color") String color);
 
     //删除养成卡片
     @POST("punch-card/habit/removeCard.d")
     @Headers("Domain-Name:https://apisvr.sample-health.example/api/android/")
     @FormUrlEncoded
-    z_2<HttpResponse<String>> delectHabitCustomCard(@Field("punchType") int punchType, @Field("customId") int customId);
+    Observable<HttpResponse<String>> delectHabitCustomCard(@Field("punchType") int punchType, @Field("customId") int customId);
 
     //添加卡片
     @POST("punch-card/habit/addCard.d")
     @Headers("Domain-Name:https://apisvr.sample-health.example/api/android/")
     @FormUrlEncoded
-    z_2<HttpResponse<String>> addHabitCard(@Field("punchType") int punchType, @Field("customId") int customId);
+    Observable<HttpResponse<String>> addHabitCard(@Field("punchType") int punchType, @Field("customId") int customId);
 
     /**
      * Today's recommended intake. It is a separate endpoint from getRecommendCalore and
@@ -372,7 +372,7 @@ public interface HealthHttpService {
      */
     @GET("punch-card/getTodayRecommend.json")
     @Headers("Domain-Name:https://apisvr.sample-health.example/api/android/")
-    z_2<HttpResponse<HealthTodayRecommendIntakeBean>> getTodayRecommendIntake(@Query("versionCode") int versionCode);
+    Observable<HttpResponse<HealthTodayRecommendIntakeBean>> getTodayRecommendIntake(@Query("versionCode") int versionCode);
 
     /**
      * Saves a punch from an AI recognition result. It goes to the apisvr host, while the two
@@ -383,42 +383,42 @@ public interface HealthHttpService {
     @POST("punch-card/saveAIRecognition.d")
     @Headers("Domain-Name:https://apisvr.sample-health.example/api/android/")
     @FormUrlEncoded
-    z_2<HttpResponse<HealthAIRecognitionPunchResultBean>> saveAIRecognitionFoodPunch(@Field("versionCode") int versionCode, @Field("punchType") int punchType, @Field("punchTS") int punchTS, @Field("imgFoodCount") int imgFoodCount, @Field("imgUrl") String imgUrl, @Field("uniqueCode") String uniqueCode, @Field("content") String content);
+    Observable<HttpResponse<HealthAIRecognitionPunchResultBean>> saveAIRecognitionFoodPunch(@Field("versionCode") int versionCode, @Field("punchType") int punchType, @Field("punchTS") int punchTS, @Field("imgFoodCount") int imgFoodCount, @Field("imgUrl") String imgUrl, @Field("uniqueCode") String uniqueCode, @Field("content") String content);
 
     //获取皮肤活动配置
     @GET("config/getSkinActivityConfig.json")
     @Headers("Domain-Name:https://restapi.sample-health.example/drinkservice/android/")
-    z_2<HttpResponse<SkinActivityConfigBean>> getSkinActivityConfig(@Query("moduleId") int moduleId);
+    Observable<HttpResponse<SkinActivityConfigBean>> getSkinActivityConfig(@Query("moduleId") int moduleId);
 
     //设置用户自定义的营养比
     @POST("nutrientRatio/customSetting.d")
     @Headers("Domain-Name:https://apisvr.sample-health.example/api/android/")
     @FormUrlEncoded
-    z_2<SimpleHttpResponse> customNutrientRatio(@Field("proteinRatio") int proteinRatio, @Field("fatRatio") int fatRatio, @Field("carbohydrateRatio") int carbohydrateRatio);
+    Observable<SimpleHttpResponse> customNutrientRatio(@Field("proteinRatio") int proteinRatio, @Field("fatRatio") int fatRatio, @Field("carbohydrateRatio") int carbohydrateRatio);
 
     //重置为推荐的营养比
     @POST("nutrientRatio/reSetting.d")
     @Headers("Domain-Name:https://apisvr.sample-health.example/api/android/")
     @FormUrlEncoded
-    z_2<SimpleHttpResponse> resetRecommendNutrientRatio(@Field("versionCode") int versionCode);
+    Observable<SimpleHttpResponse> resetRecommendNutrientRatio(@Field("versionCode") int versionCode);
 
     /**
      * 获取推荐摄入量   与营养比
      */
     @GET("punch-card/getRecommendIntakeAndNutrient.json")
     @Headers("Domain-Name:https://apisvr.sample-health.example/api/android/")
-    z_2<HttpResponse<HealthIntakeAndNutrientBean>> getRecommendIntakeAndNutrient(@Query("versionCode") int versionCode);
+    Observable<HttpResponse<HealthIntakeAndNutrientBean>> getRecommendIntakeAndNutrient(@Query("versionCode") int versionCode);
 
     @POST("punch-card/resetIntake.d")
     @Headers("Domain-Name:https://apisvr.sample-health.example/api/android/")
     @FormUrlEncoded
-    z_2<SimpleHttpResponse> resetRecommendIntake(@Field("versionCode") int versionCode);
+    Observable<SimpleHttpResponse> resetRecommendIntake(@Field("versionCode") int versionCode);
 
     //更新图片
     @POST("punch-card/updatePunchImage.d")
     @Headers("Domain-Name:https://apisvr.sample-health.example/api/android/")
     @FormUrlEncoded
-    z_2<SimpleHttpResponse> updatePunchImage(@Field("versionCode") int versionCode, @Field("punchType") int punchType, @Field("punchTS") int punchTS, @Field("imgs") String imgs);
+    Observable<SimpleHttpResponse> updatePunchImage(@Field("versionCode") int versionCode, @Field("punchType") int punchType, @Field("punchTS") int punchTS, @Field("imgs") String imgs);
 
 
     /**
@@ -429,7 +429,7 @@ public interface HealthHttpService {
     @POST("food/aiRecognition.d")
     @Headers("Domain-Name:https://ai-assistant.sample-health.example/assistantapi/android/")
     @FormUrlEncoded
-    z_2<HttpResponse<HealthAIRecognitionPostBean>> postRecognitionFoodImg(@Field("versionCode") int versionCode, @Field("imgUrl") String imgUrl);
+    Observable<HttpResponse<HealthAIRecognitionPostBean>> postRecognitionFoodImg(@Field("versionCode") int versionCode, @Field("imgUrl") String imgUrl);
 
 
     /**
@@ -440,14 +440,14 @@ public interface HealthHttpService {
      */
     @GET("food/getAiRecognition.json")
     @Headers("Domain-Name:https://ai-assistant.sample-health.example/assistantapi/android/")
-    z_2<HttpResponse<HealthAIRecognitionResultBean>> getRecognitionFoodImgResult(@Query("versionCode") int versionCode, @Query("uniqueCode") String uniqueCode);
+    Observable<HttpResponse<HealthAIRecognitionResultBean>> getRecognitionFoodImgResult(@Query("versionCode") int versionCode, @Query("uniqueCode") String uniqueCode);
 
     /**
      * 获取主动识别食物可用次数
      */
     @GET("food/aiRecognition/availableTimes.json")
     @Headers("Domain-Name:https://ai-assistant.sample-health.example/assistantapi/android/")
-    z_2<HttpResponse<HealthAIRecognitionFreeBean>> getRecognitionFoodFreeTimes(@Query("versionCode") int versionCode);
+    Observable<HttpResponse<HealthAIRecognitionFreeBean>> getRecognitionFoodFreeTimes(@Query("versionCode") int versionCode);
 
 
     /**
@@ -458,7 +458,7 @@ public interface HealthHttpService {
     @POST("food/saveCorrection.d")
     @Headers("Domain-Name:https://apisvr.sample-health.example/api/android/")
     @FormUrlEncoded
-    z_2<HttpResponse<CorrectionFoodBean>> saveFoodCorrection(@Field("foodJsonData") String foodJsonData);
+    Observable<HttpResponse<CorrectionFoodBean>> saveFoodCorrection(@Field("foodJsonData") String foodJsonData);
 
     /**
      * 查询饮食的收录状态
@@ -469,7 +469,7 @@ public interface HealthHttpService {
     @POST("food/checkBarcode.d")
     @Headers("Domain-Name:https://apisvr.sample-health.example/api/android/")
     @FormUrlEncoded
-    z_2<HttpResponse<Integer>> checkFoodBarCodeValid(@Field("barcode") String barcode);
+    Observable<HttpResponse<Integer>> checkFoodBarCodeValid(@Field("barcode") String barcode);
 
 
     /**
@@ -480,7 +480,7 @@ public interface HealthHttpService {
     @POST("food/saveFoodImgShareSettings.d")
     @Headers("Domain-Name:https://apisvr.sample-health.example/api/android/")
     @FormUrlEncoded
-    z_2<SimpleHttpResponse> saveFoodShareDatabaseConfig(@Field("versionCode") int versionCode, @Field("galneVelId") String galneVelId, @Field("opt") int opt);
+    Observable<SimpleHttpResponse> saveFoodShareDatabaseConfig(@Field("versionCode") int versionCode, @Field("galneVelId") String galneVelId, @Field("opt") int opt);
 
     /**
      * Reads the food image share setting that saveFoodShareDatabaseConfig writes. The opt values
@@ -488,7 +488,7 @@ public interface HealthHttpService {
      */
     @GET("food/foodImgShareSettings.json")
     @Headers("Domain-Name:https://apisvr.sample-health.example/api/android/")
-    z_2<HttpResponse<FoodShareDatabaseConfigBean>> getFoodShareDatabaseConfig(@Query("versionCode") int versionCode);
+    Observable<HttpResponse<FoodShareDatabaseConfigBean>> getFoodShareDatabaseConfig(@Query("versionCode") int versionCode);
 
 
     /**
@@ -497,7 +497,7 @@ public interface HealthHttpService {
     @POST("food/syncCorrectionFoodToCustom.d")
     @Headers("Domain-Name:https://apisvr.sample-health.example/api/android/")
     @FormUrlEncoded
-    z_2<HttpResponse<String>> syncCorrectionFoodToCustom(@Field("foodCorrectionId") int foodCorrectionId);
+    Observable<HttpResponse<String>> syncCorrectionFoodToCustom(@Field("foodCorrectionId") int foodCorrectionId);
 
     /**
      * Unlike most methods here, the Domain-Name value for the food rank calls is a bare host root,
@@ -507,7 +507,7 @@ public interface HealthHttpService {
      */
     @GET("foodapi/android/food/rank/listCategory.json")
     @Headers("Domain-Name:https://restapi.sample-health.example/")
-    z_2<HttpResponse<ZendeRaCategoryBean>> getZendeRaCategoryList(@Query("rankType") int rankType, @Query("requireType") int requireType, @Query("foodType") int foodType);
+    Observable<HttpResponse<ZendeRaCategoryBean>> getZendeRaCategoryList(@Query("rankType") int rankType, @Query("requireType") int requireType, @Query("foodType") int foodType);
 
     /**
      * Rank details use the same three selectors as the category list (rankType, requireType,
@@ -516,7 +516,7 @@ public interface HealthHttpService {
      */
     @GET("foodapi/android/food/rank/getRankByCategory.json")
     @Headers("Domain-Name:https://restapi.sample-health.example/")
-    z_2<HttpResponse<ZendeRaBean>> getZendeRaDetailList(@Query("rankType") int rankType, @Query("requireType") int requireType, @Query("foodType") int foodType);
+    Observable<HttpResponse<ZendeRaBean>> getZendeRaDetailList(@Query("rankType") int rankType, @Query("requireType") int requireType, @Query("foodType") int foodType);
 
 
     /**
@@ -525,7 +525,7 @@ public interface HealthHttpService {
      */
     @GET("foodapi/android/food/rank/getFoodCompose.json")
     @Headers("Domain-Name:https://restapi.sample-health.example/")
-    z_2<HttpResponse<List<ZendeRaComposePackageBean>>> getZendeRaComposePackageList(@Query("rankId") int rankId);
+    Observable<HttpResponse<List<ZendeRaComposePackageBean>>> getZendeRaComposePackageList(@Query("rankId") int rankId);
 
     //喝水模块
     /**
@@ -536,13 +536,13 @@ public interface HealthHttpService {
     @POST("settings/setGoal.d")
     @Headers("Domain-Name:https://restapi.sample-health.example/drinkservice/android/")
     @FormUrlEncoded
-    z_2<HttpResponse<String>> setGoal(@Field("goal") int goal);
+    Observable<HttpResponse<String>> setGoal(@Field("goal") int goal);
 
     //保存每日喝水记录
     @POST("data/saveRecord.d")
     @Headers("Domain-Name:https://restapi.sample-health.example/drinkservice/android/")
     @FormUrlEncoded
-    z_2<HttpResponse<String>> saveRecord(@Field("drinkTime") Long drinkTime, @Field("capacity") int capacity);
+    Observable<HttpResponse<String>> saveRecord(@Field("drinkTime") Long drinkTime, @Field("capacity") int capacity);
 
     /**
      * 删除记录数据，删除该数据后，原有当天的喝水量相应减少
@@ -550,7 +550,7 @@ public interface HealthHttpService {
     @POST("data/removeRecord.d")
     @Headers("Domain-Name:https://restapi.sample-health.example/drinkservice/android/")
     @FormUrlEncoded
-    z_2<HttpResponse<String>> removeRecord(@Field("recordId") String recordId);
+    Observable<HttpResponse<String>> removeRecord(@Field("recordId") String recordId);
 
     /**
      * 按天查询记录
@@ -559,7 +559,7 @@ public interface HealthHttpService {
      */
     @GET("data/listRecordByDay.json")
     @Headers("Domain-Name:https://restapi.sample-health.example/drinkservice/android/")
-    z_2<HttpResponse<DrinkData.ListRecordByDayBean>> listRecordByDay(@Query("page") int page, @Query("pageSize") int pageSize, @Query("dateNum") int dateNum);
+    Observable<HttpResponse<DrinkData.ListRecordByDayBean>> listRecordByDay(@Query("page") int page, @Query("pageSize") int pageSize, @Query("dateNum") int dateNum);
 
 
     /**
@@ -569,21 +569,21 @@ public interface HealthHttpService {
      */
     @GET("habit/summary/getTotalMonthSum.json")
     @Headers("Domain-Name:https://restapi.sample-health.example/punchcard/android/")
-    z_2<HttpResponse<HabitData.TotalMonthSumBean>> getTotalMonthSum(@Query("month") int month);
+    Observable<HttpResponse<HabitData.TotalMonthSumBean>> getTotalMonthSum(@Query("month") int month);
 
     /**
      * 获取总统计数据
      */
     @GET("summary/totalSummary.json")
     @Headers("Domain-Name:https://restapi.sample-health.example/drinkservice/android/")
-    z_2<HttpResponse<DrinkData.SummaryBean>> totalSummary();
+    Observable<HttpResponse<DrinkData.SummaryBean>> totalSummary();
 
     /**
      * 获取按月统计数据
      */
     @GET("summary/summaryByMonth.json")
     @Headers("Domain-Name:https://restapi.sample-health.example/drinkservice/android/")
-    z_2<HttpResponse<DrinkData.SummaryBean>> summaryByMonth(@Query("month") int month);
+    Observable<HttpResponse<DrinkData.SummaryBean>> summaryByMonth(@Query("month") int month);
 
     /**
      * Month of drink records for one month number. Paging is by page alone, with no rows or
@@ -591,7 +591,7 @@ public interface HealthHttpService {
      */
     @GET("data/listMonthDetail.json")
     @Headers("Domain-Name:https://restapi.sample-health.example/drinkservice/android/")
-    z_2<HttpResponse<DrinkData.RecordListTotalBean>> getMonthRecord(@Query("month") int month, @Query("page") int page);
+    Observable<HttpResponse<DrinkData.RecordListTotalBean>> getMonthRecord(@Query("month") int month, @Query("page") int page);
 
     /**
      * Drink records between two instants, both sent as int query values. The unit is not fixed
@@ -599,7 +599,7 @@ public interface HealthHttpService {
      */
     @GET("data/listRecordByPeriod.json")
     @Headers("Domain-Name:https://restapi.sample-health.example/drinkservice/android/")
-    z_2<HttpResponse<DrinkData.ListRecordByPeriodBean>> listRecordByPeriod(@Query("startTime") int startTime, @Query("endTime") int endTime);
+    Observable<HttpResponse<DrinkData.ListRecordByPeriodBean>> listRecordByPeriod(@Query("startTime") int startTime, @Query("endTime") int endTime);
 
     /**
      * @param cupCapacity 杯子容量，单位：ml
@@ -607,7 +607,7 @@ public interface HealthHttpService {
     @POST("settings/setCupCapacity.d")
     @Headers("Domain-Name:https://restapi.sample-health.example/drinkservice/android/")
     @FormUrlEncoded
-    z_2<HttpResponse<String>> setCupCapacity(@Field("capacity") int cupCapacity);
+    Observable<HttpResponse<String>> setCupCapacity(@Field("capacity") int cupCapacity);
 
 
     /**
@@ -615,7 +615,7 @@ public interface HealthHttpService {
      */
     @GET("data/home/todayPlan.json")
     @Headers("Domain-Name:https://restapi.sample-health.example/drinkservice/android/")
-    z_2<HttpResponse<DrinkData.TodayPlanBean>> todayPlan(@Query("weight") float weight, @Query("sex") int sex);
+    Observable<HttpResponse<DrinkData.TodayPlanBean>> todayPlan(@Query("weight") float weight, @Query("sex") int sex);
 
     /**
      * Drink info for a single day, selected by dateNum like listRecordByDay. It has no paging
@@ -623,7 +623,7 @@ public interface HealthHttpService {
      */
     @GET("data/getDrinkInfo.json")
     @Headers("Domain-Name:https://restapi.sample-health.example/drinkservice/android/")
-    z_2<HttpResponse<DrinkData.DrinkInfoBean>> getDrinkInfo(@Query("dateNum") int dateNum);
+    Observable<HttpResponse<DrinkData.DrinkInfoBean>> getDrinkInfo(@Query("dateNum") int dateNum);
 
     /**
      * Weekly report list on the apisvr host, paged with page and rows. The reply is left as a raw
@@ -631,6 +631,6 @@ public interface HealthHttpService {
      */
     @GET("punch-card/getWeekReportList.json")
     @Headers("Domain-Name:https://apisvr.sample-health.example/api/android/")
-    z_2<HttpResponse<JSONObject>> getWeekReportList(@Query("page") int page, @Query("rows") int rows);
+    Observable<HttpResponse<JSONObject>> getWeekReportList(@Query("page") int page, @Query("rows") int rows);
 
 }

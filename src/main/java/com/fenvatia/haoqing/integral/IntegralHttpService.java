@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.integral;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.integral.bean.ReportTaskFinishBean;
@@ -24,7 +24,7 @@ public interface IntegralHttpService {
     @Headers("Domain-Name:https://api.example/")
     @FormUrlEncoded
     @POST("activity/android/task/finishTask.d")
-    Observable2<HttpResponse<ReportTaskFinishBean>> reportTaskFinish(
+    Observable<HttpResponse<ReportTaskFinishBean>> reportTaskFinish(
             @Field("versionCode") int versionCode,
             @Field("type") int type
     );

@@ -288,7 +288,7 @@ public class MyIntegralActivity
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().q(new WebViewEventBusIds.HabitCardRefreshEvent());
+        EventBus.getDefault().post(new WebViewEventBusIds.HabitCardRefreshEvent());
         super.onDestroy();
         presenter.clear();
         binding.integralView.release();

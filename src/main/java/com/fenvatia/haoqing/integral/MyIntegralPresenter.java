@@ -45,8 +45,8 @@ public class MyIntegralPresenter implements MyIntegralContract.Presenter {
 
     public MyIntegralPresenter(MyIntegralContract.IntegralView pview) {
         view = pview;
-        if (!EventBus.f().o(this)) {
-            EventBus.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         Logger.debug(TAG, "register");
     }
@@ -58,8 +58,8 @@ public class MyIntegralPresenter implements MyIntegralContract.Presenter {
 
     @Override
     public void clear() {
-        if (EventBus.f().o(this)) {
-            EventBus.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         Logger.debug(TAG, "clear");
     }
@@ -242,8 +242,8 @@ public class MyIntegralPresenter implements MyIntegralContract.Presenter {
                 // skipped otherwise.
                 if (o.getResult() != null && o.getResult().getCode() == 0) {
                     reportHubbleScope(hubbleList);
-                    EventBus.f().q(new SeckillEvents.RefreshEvent());
-                    EventBus.f().q(new WebViewEventBusIds.HabitCardRefreshEvent());
+                    EventBus.getDefault().post(new SeckillEvents.RefreshEvent());
+                    EventBus.getDefault().post(new WebViewEventBusIds.HabitCardRefreshEvent());
                 }
             }
 

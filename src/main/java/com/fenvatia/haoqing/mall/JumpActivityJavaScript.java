@@ -7,7 +7,7 @@ import app.config2.ValueHolders;
 import app.logging.FileLogger;
 import app.mall.MallManager;
 
-import qf0.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * H5跳转的JS接口
@@ -43,7 +43,7 @@ public class JumpActivityJavaScript {
     @JavascriptInterface
     public void cancelreturn() {
         FileLogger.debug("dev6", "cancelreturn report name = ");
-        c.f().q(new ValueHolders.EmptyMarker());
+        EventBus.getDefault().post(new ValueHolders.EmptyMarker());
 
     }
 }

@@ -1,9 +1,9 @@
 package com.fenvatia.haoqing.member;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
-import annotations2.NonNull2;
-import annotations2.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.member.bean.CourseLesMillsPermissionBean;
@@ -32,15 +32,15 @@ public interface VipMemberHttpService {
      * When deviceProductIds is null, Retrofit leaves that query parameter out of the request.
      */
     @GET("fellow/packages.json")
-    @NonNull2
+    @NonNull
     @Headers({"Domain-Name:https://restapi.fitapp.example/fellow-service/android/"})
-    Observable2<HttpResponse<VipMemberProductPackageListBean>> getVipMemberProductPackage(
-            @Query("versionCode") int versionCode, @Query("cardType") int cardType, @Nullable2 @Query("deviceProductIds") String deviceProductIds);
+    Observable<HttpResponse<VipMemberProductPackageListBean>> getVipMemberProductPackage(
+            @Query("versionCode") int versionCode, @Query("cardType") int cardType, @Nullable @Query("deviceProductIds") String deviceProductIds);
 
     @GET("fellow/my-status.json")
-    @NonNull2
+    @NonNull
     @Headers({"Domain-Name:https://restapi.fitapp.example/fellow-service/android/"})
-    Observable2<HttpResponse<VipMemberStatusBean>> getVipMemberStatus(@Query("versionCode") int versionCode, @Query("cardType") int cardType);
+    Observable<HttpResponse<VipMemberStatusBean>> getVipMemberStatus(@Query("versionCode") int versionCode, @Query("cardType") int cardType);
 
     /**
      * Like verifyVipMemberBuyResult and redeemVipMember, this call adds IssignV1:open. The other
@@ -48,9 +48,9 @@ public interface VipMemberHttpService {
      */
     @FormUrlEncoded
     @POST("order/create.d")
-    @NonNull2
+    @NonNull
     @Headers({"Domain-Name:https://restapi.fitapp.example/fellow-service/android/", "IssignV1:open"})
-    Observable2<HttpResponse<VipMemberOrderInfoBean>> createVipMemberOrder(@Field("versionCode") int versionCode, @NonNull2 @Field("fellowPackageId") String fellowPackageId, @Field("payMethod") int payMethod);
+    Observable<HttpResponse<VipMemberOrderInfoBean>> createVipMemberOrder(@Field("versionCode") int versionCode, @NonNull @Field("fellowPackageId") String fellowPackageId, @Field("payMethod") int payMethod);
 
     /**
      * cardType is sent as a String field here, while every other call in this file sends it as an
@@ -58,32 +58,32 @@ public interface VipMemberHttpService {
      */
     @FormUrlEncoded
     @POST("order/verifyTrade.d")
-    @NonNull2
+    @NonNull
     @Headers({"Domain-Name:https://restapi.fitapp.example/fellow-service/android/", "IssignV1:open"})
-    Observable2<HttpResponse<Integer>> verifyVipMemberBuyResult(@Field("versionCode") int versionCode, @NonNull2 @Field("orderSn") String orderSn, @Field("cardType") @NonNull2 String cardType);
+    Observable<HttpResponse<Integer>> verifyVipMemberBuyResult(@Field("versionCode") int versionCode, @NonNull @Field("orderSn") String orderSn, @Field("cardType") @NonNull String cardType);
 
     /**
      * redeemCode is form-encoded, so its characters are percent-escaped as needed.
      */
     @FormUrlEncoded
     @POST("order/redeem.d")
-    @NonNull2
+    @NonNull
     @Headers({"Domain-Name:https://restapi.fitapp.example/fellow-service/android/", "IssignV1:open"})
-    Observable2<HttpResponse<RedeemBean>> redeemVipMember(@NonNull2 @Field("redeemCode") String redeemCode, @Field("cardType") int cardType);
+    Observable<HttpResponse<RedeemBean>> redeemVipMember(@NonNull @Field("redeemCode") String redeemCode, @Field("cardType") int cardType);
 
     /**
      * Takes no parameters, not even versionCode.
      */
     @GET("fellow/myAllFellow.json")
-    @NonNull2
+    @NonNull
     @Headers({"Domain-Name:https://restapi.fitapp.example/fellow-service/android/"})
-    Observable2<HttpResponse<AllVipStatusBean>> getMyAllVipInfo();
+    Observable<HttpResponse<AllVipStatusBean>> getMyAllVipInfo();
 
 
     @GET("order/fellow-history.json")
-    @NonNull2
+    @NonNull
     @Headers({"Domain-Name:https://restapi.fitapp.example/fellow-service/android/"})
-    Observable2<HttpResponse<VipMemberRecordListBean>> getVipMemberOrderList(@Query("versionCode") int versionCode, @Query("cardType") int cardType);
+    Observable<HttpResponse<VipMemberRecordListBean>> getVipMemberOrderList(@Query("versionCode") int versionCode, @Query("cardType") int cardType);
 
 
     /**
@@ -91,15 +91,15 @@ public interface VipMemberHttpService {
      * becomes "62.5".
      */
     @GET("privilege/fellowItems.json")
-    @NonNull2
+    @NonNull
     @Headers({"Domain-Name:https://restapi.fitapp.example/fellow-service/android/"})
-    Observable2<HttpResponse<VipMemberFellowItemBean>> getVipMemberFellowItemList(@Query("versionCode") int versionCode, @NonNull2 @Query("supportCourseTypes") String supportCourseTypes, @Query("weight") float weight);
+    Observable<HttpResponse<VipMemberFellowItemBean>> getVipMemberFellowItemList(@Query("versionCode") int versionCode, @NonNull @Query("supportCourseTypes") String supportCourseTypes, @Query("weight") float weight);
 
 
     @GET("privilege/wait_draw_welfare.json")
-    @NonNull2
+    @NonNull
     @Headers({"Domain-Name:https://restapi.fitapp.example/fellow-service/android/"})
-    Observable2<HttpResponse<VipGalvaNexListBean>> getVipGalvaNexList(@Query("versionCode") int versionCode);
+    Observable<HttpResponse<VipGalvaNexListBean>> getVipGalvaNexList(@Query("versionCode") int versionCode);
 
 
     /**
@@ -107,44 +107,44 @@ public interface VipMemberHttpService {
      */
     @FormUrlEncoded
     @POST("privilege/receive-welfare.d")
-    @NonNull2
+    @NonNull
     @Headers({"Domain-Name:https://restapi.fitapp.example/fellow-service/android/"})
-    Observable2<HttpResponse<VipGalvaNexBean>> receiveVipGalvaNex(@Field("versionCode") int versionCode, @Field("welfareId") int welfareId);
+    Observable<HttpResponse<VipGalvaNexBean>> receiveVipGalvaNex(@Field("versionCode") int versionCode, @Field("welfareId") int welfareId);
 
 
     /**
      * As with deviceProductIds, a null productIds leaves the parameter out of the request.
      */
     @GET("courseapi/android/laimei/checkPermission.json")
-    @NonNull2
+    @NonNull
     @Headers({"Domain-Name:https://restapi.fitapp.example/", "IssignV1:open"})
-    Observable2<HttpResponse<CourseLesMillsPermissionBean>> getLesMillsPermission(@Nullable2 @Query("productIds") String productIds);
+    Observable<HttpResponse<CourseLesMillsPermissionBean>> getLesMillsPermission(@Nullable @Query("productIds") String productIds);
 
 
     /**
      * 查询设备权益天数
      */
     @GET("order/getWaitReceiveFreeDays.json")
-    @NonNull2
+    @NonNull
     @Headers({"Domain-Name:https://restapi.fitapp.example/fellow-service/android/"})
-    Observable2<HttpResponse<DeviceBenefitsBean>> getDeviceBenefitsDays(@Query("cardType") int cardType);
+    Observable<HttpResponse<DeviceBenefitsBean>> getDeviceBenefitsDays(@Query("cardType") int cardType);
 
     /**
      * 领取设备权益会员天数
      */
     @FormUrlEncoded
     @POST("order/receiveDeviceFreeBenefits.d")
-    @NonNull2
+    @NonNull
     @Headers({"Domain-Name:https://restapi.fitapp.example/fellow-service/android/"})
-    Observable2<HttpResponse<DeviceBenefitsBean>> receiveDeviceBenefits(@Field("cardType") int cardType);
+    Observable<HttpResponse<DeviceBenefitsBean>> receiveDeviceBenefits(@Field("cardType") int cardType);
 
 
     /**
      * PLUS会员运营弹窗查询接口
      */
     @GET("popUp/get.json")
-    @NonNull2
+    @NonNull
     @Headers({"Domain-Name:https://restapi.fitapp.example/fellow-service/android/"})
-    Observable2<HttpResponse<PlusMemberOperationPopupContentBean>> getPlusMemberOperationPopupContent();
+    Observable<HttpResponse<PlusMemberOperationPopupContentBean>> getPlusMemberOperationPopupContent();
 
 }

@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.push;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import com.fenvatia.haoqing.common.SimpleHttpResponse;
 
@@ -22,5 +22,5 @@ public interface IPushHttpServer {
     @Headers({"Domain-Name:https://api.example/"})
     @POST("pushservice/device/android/bindJpush.d")
     @NotNull
-    Observable2<SimpleHttpResponse> bindPushRegisterId(@Field("registrationId") @NotNull String str);
+    Observable<SimpleHttpResponse> bindPushRegisterId(@Field("registrationId") @NotNull String str);
 }

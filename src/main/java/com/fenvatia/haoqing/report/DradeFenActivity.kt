@@ -31,7 +31,7 @@ import app.locator.ChartLocator
 import app.logging.FileLogger
 import app.pet.provider.RopeApi
 import provider.repositoryOf
-import qf0.c
+import org.greenrobot.eventbus.EventBus
 import app.share.ShareHolders
 import stack.ActivityStack
 import app.recommend.setThrottledClickListener
@@ -102,7 +102,7 @@ class DradeFenActivity : BaseMvvmViewBindingActivity<DradeFenViewModel, Activity
             // Posts the start-date count event only when the course is done, exists and is open.
             // This is the same rule as finishWithResult.
             if (isTrainFinished && course != null && isOpen) {
-                c.f().q(ShareHolders.CountHolder(course.startDate))
+                EventBus.getDefault().post(ShareHolders.CountHolder(course.startDate))
             }
             finish()
 
@@ -237,7 +237,7 @@ class DradeFenActivity : BaseMvvmViewBindingActivity<DradeFenViewModel, Activity
         // Stops any playback started by reportExerciseOver so it does not outlive the activity.
         activityHelper.stop()
         if (isRope) {
-            c.f().q(WebViewEventBusIds.PlainEventT())
+            EventBus.getDefault().post(WebViewEventBusIds.PlainEventT())
         }
         val tokenDraleRex = RopeApi.repositoryOf().getToken()
         val connectingState = RopeDeviceApi.getService().getState()
@@ -323,7 +323,7 @@ class DradeFenActivity : BaseMvvmViewBindingActivity<DradeFenViewModel, Activity
         // isRope is set.
         if (!(courseFromType == 1007 || courseFromType == 1008)) {
             if (isRope) {
-                c.f().q(RopeValues.StringValue())
+                EventBus.getDefault().post(RopeValues.StringValue())
             }
             super.onBackPressed()
             return
@@ -346,7 +346,7 @@ class DradeFenActivity : BaseMvvmViewBindingActivity<DradeFenViewModel, Activity
         val isOpen = ChartLocator.resolve(courseRepo).isCourseOpen()
         isTrainFinished = ChartLocator.resolve(CourseRepository.instance).isCourseDone()
         if (isTrainFinished && course != null && isOpen) {
-            c.f().q(ShareHolders.CountHolder(course.startDate))
+            EventBus.getDefault().post(ShareHolders.CountHolder(course.startDate))
         }
         finish()
     }

@@ -406,7 +406,7 @@ class DradeFenViewModel : BaseViewModel() {
         observable.observeOn(AndroidSchedulers.mainThread())
             .doOnNext { handleRowRecords(detailRef, this, it) }
             .flatMap { uploadRowDetail(this, it) }
-            .observeOn(Schedulers.d())
+            .observeOn(Schedulers.io())
             .doOnError { onUploadRecordError(this, planId, detailRef, it) }
             .flatMap { queryHeartRateThenUpload(this, planId, detailRef, it) }
             .subscribeOn(ropeCommonHttpModel.obtainIoThread())
@@ -436,7 +436,7 @@ class DradeFenViewModel : BaseViewModel() {
                 private fun uploadSuccess(isUploaded: Boolean) {
                     loadingState.value = false
                     tag.value = ResourceUtils.getString(R.string.rope_upload_success)
-                    EventBus.getDefault().q(RopeEvents.UploadEvent(isUploaded))
+                    EventBus.getDefault().post(RopeEvents.UploadEvent(isUploaded))
                     // The row record's energy goes to the course feedback as calories, or 0 when
                     // no row was loaded.
                     saveCourseFeedback(getRowRecordBean()?.energy ?: 0f)
@@ -482,7 +482,7 @@ class DradeFenViewModel : BaseViewModel() {
             // Course data is refreshed before the feedback event is posted and the course day is
             // published.
             TrainCourse.instance.refreshCourseData()
-            EventBus.getDefault().t(AppEvents.CourseFeedbackEvent(courseRecord.userTrainCourseId))
+            EventBus.getDefault().postSticky(AppEvents.CourseFeedbackEvent(courseRecord.userTrainCourseId))
             model.everyDayData.value = courseEveryDay
         }
 

@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.rope;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.rope.db.RopeRowDetailBean;
@@ -23,28 +23,28 @@ public interface RopeHttpService {
     @FormUrlEncoded
     @POST("forum/count-browse.do")
     @Headers("Domain-Name:https://sq.api.example/")
-    Observable2<String> browseCourse(@Field("objectId") String objectId,@Field("comentsType") String comentsType);
+    Observable<String> browseCourse(@Field("objectId") String objectId,@Field("comentsType") String comentsType);
 
     @GET("videos/query-linke-list.json")
     @Headers("Domain-Name:https://sq.api.example/")
-    Observable2<String> getCourseList(@Query("content") String content,@Query("type") int type,@Query("rows") int rows,@Query("pages")int pages,@Query("ordertype") int ordertype);
+    Observable<String> getCourseList(@Query("content") String content,@Query("type") int type,@Query("rows") int rows,@Query("pages")int pages,@Query("ordertype") int ordertype);
 
     @FormUrlEncoded
     @POST("rope/browse.d")
     @Headers("Domain-Name:https://sq.api.example/")
-    Observable2<String> addMyCourse(@Field("videoId")String videoId);
+    Observable<String> addMyCourse(@Field("videoId")String videoId);
 
     @FormUrlEncoded
     @POST("rope/deleteBrowse.d")
     @Headers("Domain-Name:https://sq.api.example/")
-    Observable2<String> delectMyCourse(@Field("videoId")String videoId);
+    Observable<String> delectMyCourse(@Field("videoId")String videoId);
 
     /**
      * No parameters; the body comes back as a plain String for the caller to parse.
      */
     @GET("rope/browseList.json")
     @Headers("Domain-Name:https://sq.api.example/")
-    Observable2<String> getMyCourseList();
+    Observable<String> getMyCourseList();
 
 
 
@@ -52,22 +52,22 @@ public interface RopeHttpService {
     //获取跳绳历史记录
     @GET("data/list.json")
     @Headers("Domain-Name:https://restapi.api.example/rope/android/")
-    Observable2<HttpResponse<List<RopeRowDetailBean>>> getRopeRowList(@Query("startTime")int startTime);
+    Observable<HttpResponse<List<RopeRowDetailBean>>> getRopeRowList(@Query("startTime")int startTime);
 
     //删除历史记录
     @Headers("Domain-Name:https://restapi.api.example/rope/android/")
     @FormUrlEncoded
     @POST("data/del.d")
-    Observable2<HttpResponse> delectRopeRow(@Field("recordStartTime") String recordStartTime);
+    Observable<HttpResponse> delectRopeRow(@Field("recordStartTime") String recordStartTime);
 
     //上传跳绳数据
     @Headers("Domain-Name:https://restapi.api.example/rope/android/")
     @FormUrlEncoded
     @POST("data/save.d")
-    Observable2<HttpResponse> uploadRopeRow(@Field("json")String json, @Field("versionCode") int versionCode);
+    Observable<HttpResponse> uploadRopeRow(@Field("json")String json, @Field("versionCode") int versionCode);
 
     @GET
     @Headers("Request:Not_Default_Request")
-    Observable2<ResponseBody> downloadWatchpackage(@Url String url);
+    Observable<ResponseBody> downloadWatchpackage(@Url String url);
 
 }

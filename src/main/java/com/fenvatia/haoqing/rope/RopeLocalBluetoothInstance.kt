@@ -387,7 +387,7 @@ class RopeLocalBluetoothInstance private constructor() {
     private fun syncUserData() {
         Observable.create(SyncDataSource())
             .flatMap { list -> dispatchPackets(list)                    }
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .subscribe(SyncDataObserver())
     }
 

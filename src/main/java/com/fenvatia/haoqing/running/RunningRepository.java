@@ -1,7 +1,7 @@
 package com.fenvatia.haoqing.running;
 
-import ac0.ObservableSource;
-import ac0.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
 
 import android.content.Context;
 
@@ -18,7 +18,7 @@ import com.fenvatia.haoqing.running.service.bean.RunRecordBean;
 import com.fenvatia.haoqing.running.service.running.provider.RunningContentResolver;
 import com.fenvatia.haoqing.ui.base.BaseModel;
 
-import gc0.Function;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public class RunningRepository extends BaseModel {
         return getRetrofitService(RunningHttpService.class)
                 .saveSetting(h, l, weight, loginTime, unit, avatar)
                 .subscribeOn(obtainIoThread())
-                .observeOn(dc0.a_2.c());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -62,14 +62,14 @@ public class RunningRepository extends BaseModel {
         return getRetrofitService(RunningHttpService.class)
                 .updateRunRecord(userId, recordId, cont)
                 .subscribeOn(obtainIoThread())
-                .observeOn(dc0.a_2.c());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<HttpResponse> updateRunRecordMood2(int userId, int mood) {
         return getRetrofitService(RunningHttpService.class)
                 .updateRunRecordMood(userId, mood)
                 .subscribeOn(obtainIoThread())
-                .observeOn(dc0.a_2.c());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -87,7 +87,7 @@ public class RunningRepository extends BaseModel {
         return getRetrofitService(RunningHttpService.class)
                 .deleteRunRecord(recordId)
                 .subscribeOn(obtainIoThread())
-                .observeOn(dc0.a_2.c());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<Boolean> deleteLocalRecord(Context context, RunRecordBean recordBean) {
@@ -104,7 +104,7 @@ public class RunningRepository extends BaseModel {
         return resolver.getRunRecordsByTime(item.getUserId(), item.getTimestamp())
                 .flatMap(new Function<List<RunRecordBean>, ObservableSource<Boolean>>() {
                     @Override
-                    public ObservableSource<Boolean> apply(@ec0.e List<RunRecordBean> recordBeans) throws Exception {
+                    public ObservableSource<Boolean> apply(@io.reactivex.annotations.NonNull List<RunRecordBean> recordBeans) throws Exception {
                         if (recordBeans != null && recordBeans.size() > 0) {
                             return Observable.just(true);
                         }
@@ -121,7 +121,7 @@ public class RunningRepository extends BaseModel {
         return resolver.getRunRecordsByState(userId, 2)
                 .flatMap(new Function<List<RunRecordBean>, ObservableSource<RunRecordBean>>() {
                     @Override
-                    public ObservableSource<RunRecordBean> apply(@ec0.e List<RunRecordBean> recordBeans) throws Exception {
+                    public ObservableSource<RunRecordBean> apply(@io.reactivex.annotations.NonNull List<RunRecordBean> recordBeans) throws Exception {
                         if (recordBeans != null && recordBeans.size() > 0) {
                             return Observable.just(recordBeans.get(0));
                         }
@@ -141,7 +141,7 @@ public class RunningRepository extends BaseModel {
         return getRetrofitService(RunningHttpService.class)
                 .getHomeData()
                 .subscribeOn(obtainIoThread())
-                .observeOn(dc0.a_2.c());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<List<RunRecordBean>> getCachedRecords(Context context, int userId) {
@@ -156,7 +156,7 @@ public class RunningRepository extends BaseModel {
         return resolver.getRunRecordsByTime(userId, timestamp)
                 .flatMap(new Function<List<RunRecordBean>, ObservableSource<RunRecordBean>>() {
                     @Override
-                    public ObservableSource<RunRecordBean> apply(@ec0.e List<RunRecordBean> recordBeans) throws Exception {
+                    public ObservableSource<RunRecordBean> apply(@io.reactivex.annotations.NonNull List<RunRecordBean> recordBeans) throws Exception {
                         if (recordBeans != null && recordBeans.size() > 0) {
                             return Observable.just(recordBeans.get(0));
                         }
@@ -169,14 +169,14 @@ public class RunningRepository extends BaseModel {
         return getRetrofitService(RunningHttpService.class)
                 .getRecordDetail(recordId)
                 .subscribeOn(obtainIoThread())
-                .observeOn(dc0.a_2.c());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<HttpResponse<RunRecordHomeBean>> fetchRecordHomeData() {
         return getRetrofitService(RunningHttpService.class)
                 .getRecordHomeData()
                 .subscribeOn(obtainIoThread())
-                .observeOn(dc0.a_2.c());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -188,7 +188,7 @@ public class RunningRepository extends BaseModel {
         return getRetrofitService(RunningHttpService.class)
                 .getRecordList(start, size)
                 .subscribeOn(obtainIoThread())
-                .observeOn(dc0.a_2.c())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .flatMap(new Function<HttpResponse<JSONObject>, ObservableSource<List<RunRecordBean>>>() {
                     @Override
                     public ObservableSource<List<RunRecordBean>> apply(HttpResponse<JSONObject> o) throws Exception {
@@ -208,14 +208,14 @@ public class RunningRepository extends BaseModel {
         return getRetrofitService(RunningHttpService.class)
                 .getArticle(1)
                 .subscribeOn(obtainIoThread())
-                .observeOn(dc0.a_2.c());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<HttpResponse<PritaRelHomeBean>> fetchCourseHome() {
         return getRetrofitService(RunningHttpService.class)
                 .getCourse(1)
                 .subscribeOn(obtainIoThread())
-                .observeOn(dc0.a_2.c());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -230,14 +230,14 @@ public class RunningRepository extends BaseModel {
         return getRetrofitService(RunningHttpService.class)
                 .getSetting()
                 .subscribeOn(obtainIoThread())
-                .observeOn(dc0.a_2.c());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<HttpResponse<List<String>>> fetchSettingPermission(int avatarImg) {
         return getRetrofitService(RunningHttpService.class)
                 .getSettingPremission(avatarImg)
                 .subscribeOn(obtainIoThread())
-                .observeOn(dc0.a_2.c());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<Boolean> cacheRunRecordAlt(Context context, RunRecordBean recordBean) {
@@ -256,7 +256,7 @@ public class RunningRepository extends BaseModel {
                 .flatMap(response -> Observable.just(response != null && response.getResult() != null))
                 .subscribeOn(obtainIoThread())
                 .unsubscribeOn(obtainIoThread())
-                .observeOn(dc0.a_2.c());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
     }
 
@@ -268,6 +268,6 @@ public class RunningRepository extends BaseModel {
         return getRetrofitService(RunningHttpService.class)
                 .saveRunRecord(recordId, jsonStr, distance, step, runCnt, runTime, 2)
                 .subscribeOn(obtainIoThread())
-                .observeOn(dc0.a_2.c());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

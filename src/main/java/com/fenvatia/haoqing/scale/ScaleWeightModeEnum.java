@@ -5,7 +5,7 @@ import androidx.annotation.StringRes;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * modeName holds a string resource id, not the text itself; resolve it through a Context.
@@ -29,7 +29,7 @@ public enum ScaleWeightModeEnum {
         this.modeName = modeName;
     }
 
-    @NonNull2
+    @NonNull
     public static EnumEntries<ScaleWeightModeEnum> getEntries() {
         return $ENTRIES;
     }

@@ -1,7 +1,7 @@
 package com.fenvatia.haoqing.service;
 
 import rx.HttpObserver;
-import rx.Observable2;
+import io.reactivex.Observable;
 
 import android.content.Context;
 
@@ -151,7 +151,7 @@ public class AccountService {
      * Emits the cached key right away when there is one. Otherwise it fetches a key and caches it
      * before emitting.
      */
-    public Observable2<String> fetchPublicKeyObservable() {
+    public Observable<String> fetchPublicKeyObservable() {
         String key = ServiceRegistry.getInstance().getAppConfig().getPublicKey();
         if (StringUtil.isNullOrEmpty(key)) {
             return new AccountApi().getRandomkey2()
@@ -159,14 +159,14 @@ public class AccountService {
                         if (null != response && null != response.getData() && response.getData().containsKey("pubKey")) {
                             String pulicKey = response.getData().getString("pubKey");
                             ServiceRegistry.getInstance().getAppConfig().setPublicKey(pulicKey);
-                            return Observable2.just(pulicKey);
+                            return Observable.just(pulicKey);
                         }
                         // Emits an empty string when no key came back. Nothing is cached, so the
                         // next subscription fetches again.
-                        return Observable2.just("");
+                        return Observable.just("");
                     });
         } else {
-            return Observable2.just(key);
+            return Observable.just(key);
         }
     }
 

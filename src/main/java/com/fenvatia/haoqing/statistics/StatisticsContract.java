@@ -6,7 +6,7 @@ import com.fenvatia.haoqing.statistics.bean.StatisticsCardBean;
 
 import java.util.List;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 @StabilityInferred(parameters = 1)
 public final class StatisticsContract {
@@ -30,7 +30,7 @@ public final class StatisticsContract {
         /**
          * 获取卡片数据
          */
-        @NonNull2
+        @NonNull
         List<StatisticsCardBean> getCardBean();
     }
 

@@ -13,7 +13,7 @@ import android.os.Build;
 import android.os.IBinder;
 import android.os.PowerManager;
 
-import androidx.annotation.n0;
+import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 
 import com.alibaba.fastjson.JSON;
@@ -360,7 +360,7 @@ public class SportService extends Service {
     }
 
     @Override
-    public @n0 IBinder onBind(Intent intent) {
+    public @Nullable IBinder onBind(Intent intent) {
         // A new binder is made on every bind and handed to RunningManager. The alive checks
         // elsewhere test this field.
         binder = new SportBinder();

@@ -13,7 +13,7 @@ import android.os.Build;
 import android.os.IBinder;
 import android.os.PowerManager;
 
-import androidx.annotation.n0;
+import androidx.annotation.Nullable;
 import androidx.core.app.o;
 
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
@@ -198,7 +198,7 @@ public class SportStepService extends Service {
     }
 
 
-    @n0
+    @Nullable
     @Override
     public IBinder onBind(Intent intent) {
         // Every bind creates a new binder and replaces the previous one. Its callback asks the

@@ -11,7 +11,7 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 
-import androidx.annotation.u0;
+import androidx.annotation.UiThread;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.fenvatia.scale.R;
@@ -105,7 +105,7 @@ public class GenderAvatarView extends SimpleDraweeView {
         updateAvatar(gender, w, h);
     }
 
-    @u0
+    @UiThread
     public void setGender(boolean gender) {
         this.gender = gender;
         // Before layout, viewWidth and viewHeight are 0, so updateAvatar does nothing.

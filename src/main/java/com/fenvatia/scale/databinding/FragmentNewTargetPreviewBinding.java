@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.l0;
-import androidx.annotation.n0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.b_2;
@@ -23,84 +23,84 @@ import com.fenvatia.scale.R;
  */
 public final class FragmentNewTargetPreviewBinding implements b_2 {
 
-    @l0
+    @NonNull
     private final NestedScrollView rootView;
 
-    @l0
+    @NonNull
     public final NewTargetPreviewCharView chartView;
 
-    @l0
+    @NonNull
     public final TextView etNewTargetDeclaration;
 
-    @l0
+    @NonNull
     public final ImageView ivNewTargetDeclarationEdit;
 
-    @l0
+    @NonNull
     public final ImageView ivTargetDeatil;
 
-    @l0
+    @NonNull
     public final ImageView ivTypeDetail;
 
-    @l0
+    @NonNull
     public final LinearLayout layoutSubWeek;
 
-    @l0
+    @NonNull
     public final LinearLayout llOriginalWeight;
 
-    @l0
+    @NonNull
     public final ImageView newTargetDeclarationFace;
 
-    @l0
+    @NonNull
     public final ConstraintLayout newTargetDeclarationLayout;
 
-    @l0
+    @NonNull
     public final TextView targetCurrentWeightTv;
 
-    @l0
+    @NonNull
     public final LinearLayout targetScrollView;
 
-    @l0
+    @NonNull
     public final TextView tvOriginalWeight;
 
-    @l0
+    @NonNull
     public final TextView tvPreview;
 
-    @l0
+    @NonNull
     public final TextView tvSure;
 
-    @l0
+    @NonNull
     public final TextView tvTargetTime;
 
-    @l0
+    @NonNull
     public final TextView tvTargetWeight;
 
-    @l0
+    @NonNull
     public final TextView tvTips;
 
-    @l0
+    @NonNull
     public final TextView tvTotalWeek;
 
-    @l0
+    @NonNull
     public final TextView tvType;
 
-    @l0
+    @NonNull
     public final TextView tvWeekWeight;
 
-    @l0
+    @NonNull
     public final TextView tvWeekWeightStatus;
 
-    private FragmentNewTargetPreviewBinding(@l0 NestedScrollView rootView,
-            @l0 NewTargetPreviewCharView chartView,
-            @l0 TextView etNewTargetDeclaration, @l0 ImageView ivNewTargetDeclarationEdit,
-            @l0 ImageView ivTargetDeatil, @l0 ImageView ivTypeDetail,
-            @l0 LinearLayout layoutSubWeek, @l0 LinearLayout llOriginalWeight,
-            @l0 ImageView newTargetDeclarationFace,
-            @l0 ConstraintLayout newTargetDeclarationLayout,
-            @l0 TextView targetCurrentWeightTv, @l0 LinearLayout targetScrollView,
-            @l0 TextView tvOriginalWeight, @l0 TextView tvPreview, @l0 TextView tvSure,
-            @l0 TextView tvTargetTime, @l0 TextView tvTargetWeight, @l0 TextView tvTips,
-            @l0 TextView tvTotalWeek, @l0 TextView tvType, @l0 TextView tvWeekWeight,
-            @l0 TextView tvWeekWeightStatus) {
+    private FragmentNewTargetPreviewBinding(@NonNull NestedScrollView rootView,
+            @NonNull NewTargetPreviewCharView chartView,
+            @NonNull TextView etNewTargetDeclaration, @NonNull ImageView ivNewTargetDeclarationEdit,
+            @NonNull ImageView ivTargetDeatil, @NonNull ImageView ivTypeDetail,
+            @NonNull LinearLayout layoutSubWeek, @NonNull LinearLayout llOriginalWeight,
+            @NonNull ImageView newTargetDeclarationFace,
+            @NonNull ConstraintLayout newTargetDeclarationLayout,
+            @NonNull TextView targetCurrentWeightTv, @NonNull LinearLayout targetScrollView,
+            @NonNull TextView tvOriginalWeight, @NonNull TextView tvPreview, @NonNull TextView tvSure,
+            @NonNull TextView tvTargetTime, @NonNull TextView tvTargetWeight, @NonNull TextView tvTips,
+            @NonNull TextView tvTotalWeek, @NonNull TextView tvType, @NonNull TextView tvWeekWeight,
+            @NonNull TextView tvWeekWeightStatus) {
         this.rootView = rootView;
         this.chartView = chartView;
         this.etNewTargetDeclaration = etNewTargetDeclaration;
@@ -126,21 +126,21 @@ public final class FragmentNewTargetPreviewBinding implements b_2 {
     }
 
     @Override
-    @l0
+    @NonNull
     public NestedScrollView getRoot() {
         return rootView;
     }
 
-    @l0
-    public static FragmentNewTargetPreviewBinding inflate(@l0 LayoutInflater inflater) {
+    @NonNull
+    public static FragmentNewTargetPreviewBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent, the root's layout_ attributes have nothing to build LayoutParams from,
         // so they are dropped. Use the three-argument form when those attributes matter.
         return inflate(inflater, null, false);
     }
 
-    @l0
-    public static FragmentNewTargetPreviewBinding inflate(@l0 LayoutInflater inflater,
-            @n0 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static FragmentNewTargetPreviewBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // The inflater is always told not to attach, so it returns the layout's own root rather
         // than the parent, and bind needs that root. parent is still used to build LayoutParams
         // from the root's layout_ attributes.
@@ -153,8 +153,8 @@ public final class FragmentNewTargetPreviewBinding implements b_2 {
         return bind(root);
     }
 
-    @l0
-    public static FragmentNewTargetPreviewBinding bind(@l0 View rootView) {
+    @NonNull
+    public static FragmentNewTargetPreviewBinding bind(@NonNull View rootView) {
         // Looks up each required view in turn; id holds the first one that is missing.
         int id;
         // Lookups run in this fixed order, so when several views are missing, only the first in

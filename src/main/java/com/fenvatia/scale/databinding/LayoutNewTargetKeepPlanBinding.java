@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.l0;
-import androidx.annotation.n0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.b_2;
 
 import com.fenvatia.haoqing.ui.activity.newtarge.charview.NewTargetKeepCharView;
@@ -19,21 +19,21 @@ import com.fenvatia.scale.R;
  */
 public final class LayoutNewTargetKeepPlanBinding implements b_2 {
 
-    @l0
+    @NonNull
     private final LinearLayout rootView;
 
-    @l0
+    @NonNull
     public final NewTargetKeepCharView chartView;
 
-    @l0
+    @NonNull
     public final LinearLayout llPlan;
 
-    @l0
+    @NonNull
     public final TextView tvStartDate;
 
-    private LayoutNewTargetKeepPlanBinding(@l0 LinearLayout rootView,
-            @l0 NewTargetKeepCharView chartView, @l0 LinearLayout llPlan,
-            @l0 TextView tvStartDate) {
+    private LayoutNewTargetKeepPlanBinding(@NonNull LinearLayout rootView,
+            @NonNull NewTargetKeepCharView chartView, @NonNull LinearLayout llPlan,
+            @NonNull TextView tvStartDate) {
         this.rootView = rootView;
         this.chartView = chartView;
         this.llPlan = llPlan;
@@ -41,19 +41,19 @@ public final class LayoutNewTargetKeepPlanBinding implements b_2 {
     }
 
     @Override
-    @l0
+    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @l0
-    public static LayoutNewTargetKeepPlanBinding inflate(@l0 LayoutInflater inflater) {
+    @NonNull
+    public static LayoutNewTargetKeepPlanBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @l0
-    public static LayoutNewTargetKeepPlanBinding inflate(@l0 LayoutInflater inflater,
-            @n0 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static LayoutNewTargetKeepPlanBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.layout_new_target_keep_plan, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -61,8 +61,8 @@ public final class LayoutNewTargetKeepPlanBinding implements b_2 {
         return bind(root);
     }
 
-    @l0
-    public static LayoutNewTargetKeepPlanBinding bind(@l0 View rootView) {
+    @NonNull
+    public static LayoutNewTargetKeepPlanBinding bind(@NonNull View rootView) {
         // Looks up each required view in turn; id holds the first one that is missing.
         int id;
         missingId: {

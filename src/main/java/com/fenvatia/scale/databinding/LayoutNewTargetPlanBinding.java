@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.l0;
-import androidx.annotation.n0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.b_2;
 
 import com.fenvatia.haoqing.ui.activity.newtarge.charview.NewTargetDetailCharView;
@@ -19,45 +19,45 @@ import com.fenvatia.scale.R;
  */
 public final class LayoutNewTargetPlanBinding implements b_2 {
 
-    @l0
+    @NonNull
     private final LinearLayout rootView;
 
-    @l0
+    @NonNull
     public final NewTargetDetailCharView chartView;
 
-    @l0
+    @NonNull
     public final LinearLayout llPlan;
 
-    @l0
+    @NonNull
     public final TextView tvActualDate;
 
-    @l0
+    @NonNull
     public final TextView tvActualWeight;
 
-    @l0
+    @NonNull
     public final TextView tvActualWeightStatus;
 
     /**
      * This field is declared as LinearLayout, not TextView. The layout element with
      * tv_actual_weight_title must be a LinearLayout, or bind throws ClassCastException.
      */
-    @l0
+    @NonNull
     public final LinearLayout tvActualWeightTitle;
 
-    @l0
+    @NonNull
     public final TextView tvPlanDate;
 
-    @l0
+    @NonNull
     public final TextView tvPlanWeight;
 
-    @l0
+    @NonNull
     public final TextView tvPlanWeightTitle;
 
-    private LayoutNewTargetPlanBinding(@l0 LinearLayout rootView,
-            @l0 NewTargetDetailCharView chartView, @l0 LinearLayout llPlan,
-            @l0 TextView tvActualDate, @l0 TextView tvActualWeight,
-            @l0 TextView tvActualWeightStatus, @l0 LinearLayout tvActualWeightTitle,
-            @l0 TextView tvPlanDate, @l0 TextView tvPlanWeight, @l0 TextView tvPlanWeightTitle) {
+    private LayoutNewTargetPlanBinding(@NonNull LinearLayout rootView,
+            @NonNull NewTargetDetailCharView chartView, @NonNull LinearLayout llPlan,
+            @NonNull TextView tvActualDate, @NonNull TextView tvActualWeight,
+            @NonNull TextView tvActualWeightStatus, @NonNull LinearLayout tvActualWeightTitle,
+            @NonNull TextView tvPlanDate, @NonNull TextView tvPlanWeight, @NonNull TextView tvPlanWeightTitle) {
         this.rootView = rootView;
         this.chartView = chartView;
         this.llPlan = llPlan;
@@ -71,19 +71,19 @@ public final class LayoutNewTargetPlanBinding implements b_2 {
     }
 
     @Override
-    @l0
+    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @l0
-    public static LayoutNewTargetPlanBinding inflate(@l0 LayoutInflater inflater) {
+    @NonNull
+    public static LayoutNewTargetPlanBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @l0
-    public static LayoutNewTargetPlanBinding inflate(@l0 LayoutInflater inflater,
-            @n0 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static LayoutNewTargetPlanBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // The layout is inflated unattached so that bind receives its root rather than the parent.
         // Passing attachToParent true with a null parent throws NullPointerException at addView.
         View root = inflater.inflate(R.layout.layout_new_target_plan, parent, false);
@@ -93,8 +93,8 @@ public final class LayoutNewTargetPlanBinding implements b_2 {
         return bind(root);
     }
 
-    @l0
-    public static LayoutNewTargetPlanBinding bind(@l0 View rootView) {
+    @NonNull
+    public static LayoutNewTargetPlanBinding bind(@NonNull View rootView) {
         // Looks up each required view in turn; id holds the first one that is missing.
         int id;
         missingId: {

@@ -23,7 +23,7 @@ import com.fenvatia.scale.dralerex.main.train.bean.RopeGoodsRecommendBean;
 import com.fenvatia.scale.dralerex.main.train.challenge.main.bean.RopeV2ChallengeMainDataBean;
 import com.fenvatia.scale.dralerex.main.train.challenge.main.bean.RopeV2ChallengeMainListBean;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -49,7 +49,7 @@ public interface RopeV2HttpService {
      */
     @Headers("Domain-Name:https://api.rope-service.example/rope/android/")
     @GET("data/v2/list.json")
-    z<HttpResponse<RopeV2RecordPageBean>> getRopeRecordPage(@Query("dateType") @IntRange(from = 1, to = 4)
+    Observable<HttpResponse<RopeV2RecordPageBean>> getRopeRecordPage(@Query("dateType") @IntRange(from = 1, to = 4)
                                                                             int dateType,
                                                                     @Query("limit") int limit,
                                                                     @Query("page") int page,
@@ -60,7 +60,7 @@ public interface RopeV2HttpService {
      */
     @Headers("Domain-Name:https://api.rope-service.example/rope/android/")
     @GET("data/v2/statistic_page.json")
-    z<HttpResponse<RopeV2StatisticPageBean>> getRopeStatisticPage(@Query("dateType") @IntRange(from = 1, to = 3) int dateType,
+    Observable<HttpResponse<RopeV2StatisticPageBean>> getRopeStatisticPage(@Query("dateType") @IntRange(from = 1, to = 3) int dateType,
                                                                           @Query("limit") int limit,
                                                                           @Query("lastTimeStamp") int lastTimeStamp);
 
@@ -70,7 +70,7 @@ public interface RopeV2HttpService {
      */
     @Headers("Domain-Name:https://api.rope-service.example/rope/android/")
     @GET("data/v2/statistic_total.json")
-    z<HttpResponse<RopeV2StatisticPageBean.RopeStatisticBean>> getRopeStatisticTotal(@Query("dateType") @IntRange(from = 1, to = 4) int dateType,
+    Observable<HttpResponse<RopeV2StatisticPageBean.RopeStatisticBean>> getRopeStatisticTotal(@Query("dateType") @IntRange(from = 1, to = 4) int dateType,
                                                                                              @Query("startTime") int startTime,
                                                                                              @Query("macNo") String macNo);
 
@@ -79,16 +79,16 @@ public interface RopeV2HttpService {
      */
     @Headers("Domain-Name:https://api.rope-service.example/rope/android/")
     @GET("data/v2/detail.json")
-    z<HttpResponse<RopeV2RecordDetailDownloadBean>> getRopeRecordDetail(@Query("ropeId") String ropeId);
+    Observable<HttpResponse<RopeV2RecordDetailDownloadBean>> getRopeRecordDetail(@Query("ropeId") String ropeId);
 
     @Headers("Domain-Name:https://api.rope-service.example/rope/android/")
     @GET("data/summary/listSevenDaySum.json")
-    z<HttpResponse<List<RopeV2MainChartHttpBean>>> getChart();
+    Observable<HttpResponse<List<RopeV2MainChartHttpBean>>> getChart();
 
     @Headers("Domain-Name:https://api.rope-service.example/rope/android/")
     @FormUrlEncoded
     @POST("data/v2/save.d")
-    z<HttpResponse<JSONObject>> uploadRopeRecord(@Field("json") String json,
+    Observable<HttpResponse<JSONObject>> uploadRopeRecord(@Field("json") String json,
                                                          @Field("versionCode") int versionCode);
 
     /**
@@ -98,30 +98,30 @@ public interface RopeV2HttpService {
     @Headers("Domain-Name:https://api.rope-service.example/rope/android/")
     @FormUrlEncoded
     @POST("data/v2/batchSave.d")
-    z<SimpleHttpResponse> uploadRopeRecordBatch(@Field("json") String json,
+    Observable<SimpleHttpResponse> uploadRopeRecordBatch(@Field("json") String json,
                                                         @Field("versionCode") int versionCode);
 
 
     @Headers("Domain-Name:https://api.rope-service.example/rope/android/")
     @GET("data/v2/statistic_home.json")
-    z<HttpResponse<RopeV2MainStaticsBean>> getHomeStatics();
+    Observable<HttpResponse<RopeV2MainStaticsBean>> getHomeStatics();
 
     @Headers("Domain-Name:https://api.rope-service.example/rope/android/")
     @GET("data/v2/listRecent.json")
-    z<HttpResponse<RopeV2LatestTrainBean>> getLatestTrain(@Query("page") int page);
+    Observable<HttpResponse<RopeV2LatestTrainBean>> getLatestTrain(@Query("page") int page);
 
     @Headers("Domain-Name:https://api.rope-service.example/rope/android/")
     @FormUrlEncoded
     @POST("data/v2/del.d")
-    z<SimpleHttpResponse> deleteRopeRecord(@Field("ropeId") String ropeId);
+    Observable<SimpleHttpResponse> deleteRopeRecord(@Field("ropeId") String ropeId);
 
     @Headers("Domain-Name:https://api.rope-service.example/rope/android/")
     @GET("user/v2/queryHistoryTarget.json")
-    z<HttpResponse<RopeV2HistoryTargetBean>> getHistoryTarget();
+    Observable<HttpResponse<RopeV2HistoryTargetBean>> getHistoryTarget();
 
     @Headers("Domain-Name:https://api.rope-service.example/rope/android/")
     @GET("user/v2/queryTarget.json")
-    z<HttpResponse<RopeV2TargetBean>> getTarget();
+    Observable<HttpResponse<RopeV2TargetBean>> getTarget();
 
     /**
      * Only lint limits type to 1 or 2. Both counts are sent as plain ints.
@@ -129,14 +129,14 @@ public interface RopeV2HttpService {
     @Headers("Domain-Name:https://api.rope-service.example/rope/android/")
     @FormUrlEncoded
     @POST("user/v2/setTarget.d")
-    z<HttpResponse> uploadTarget(@Field("targetDuration") int targetDuration,
+    Observable<HttpResponse> uploadTarget(@Field("targetDuration") int targetDuration,
                                          @Field("targetNum") int targetNum,
                                          @Field("type") @IntRange(from = 1, to = 2) int type);
 
 
     @Headers("Domain-Name:https://api.rope-service.example/rope/android/")
     @GET("user/v2/preference.json")
-    z<HttpResponse<RopeV2PreferenceBean>> getPreference(@Query("versionCode") int versionCode,
+    Observable<HttpResponse<RopeV2PreferenceBean>> getPreference(@Query("versionCode") int versionCode,
                                                                 @Query("macNo") String macNo);
 
     /**
@@ -146,16 +146,16 @@ public interface RopeV2HttpService {
     @Headers("Domain-Name:https://api.rope-service.example/rope/android/")
     @FormUrlEncoded
     @POST("user/v2/preference.d")
-    z<HttpResponse<String>> uploadPreference(@FieldMap Map<String, String> paramsMap,
+    Observable<HttpResponse<String>> uploadPreference(@FieldMap Map<String, String> paramsMap,
                                                      @Field("versionCode") int versionCode);
 
     @Headers("Domain-Name:https://api.rope-service.example/rope/android/")
     @GET("challenge/v2/list_challenge.json")
-    z<HttpResponse<List<RopeV2ChallengeItemBean>>> getChallengeItemList();
+    Observable<HttpResponse<List<RopeV2ChallengeItemBean>>> getChallengeItemList();
 
     @Headers("Domain-Name:https://api.rope-service.example/rope/android/")
     @GET("challenge/v2/list_challenge_levels.json")
-    z<HttpResponse<RopeV2ChallengeMainBean>> getChallengeLevelsList(@Query("challengeItemId") int itemId);
+    Observable<HttpResponse<RopeV2ChallengeMainBean>> getChallengeLevelsList(@Query("challengeItemId") int itemId);
 
     /**
      * monthStamp here and dayStamp below are ints, like the other time parameters. Both endpoints
@@ -163,15 +163,15 @@ public interface RopeV2HttpService {
      */
     @Headers("Domain-Name:https://api.rope-service.example/rope/android/")
     @GET("data/v2/listCalendar.json")
-    z<HttpResponse<RopeV2ChallengeMainDataBean>> getChallengeList(@Query("monthStamp") int monthStamp);
+    Observable<HttpResponse<RopeV2ChallengeMainDataBean>> getChallengeList(@Query("monthStamp") int monthStamp);
 
     @Headers("Domain-Name:https://api.rope-service.example/rope/android/")
     @GET("data/v2/list7DayCalendar.json")
-    z<HttpResponse<RopeV2ChallengeMainDataBean>> getChallengeList7(@Query("dayStamp") int day);
+    Observable<HttpResponse<RopeV2ChallengeMainDataBean>> getChallengeList7(@Query("dayStamp") int day);
 
     @Headers("Domain-Name:https://api.rope-service.example/rope/android/")
     @GET("activity/list_home.json")
-    z<HttpResponse<RopeV2ChallengeMainListBean>> getHomeList(@Query("versionCode") int versionCode,
+    Observable<HttpResponse<RopeV2ChallengeMainListBean>> getHomeList(@Query("versionCode") int versionCode,
                                                                      @Query("page") int page);
 
     /**
@@ -179,15 +179,15 @@ public interface RopeV2HttpService {
      */
     @Headers("Domain-Name:https://api.rope-service.example/rope/android/")
     @GET("course/v2/recent_course_recs.json")
-    z<HttpResponse<List<RopeV2CourseBean.CourseInfoBean>>> getRecentTrainsPage(@Query("weight") float weight);
+    Observable<HttpResponse<List<RopeV2CourseBean.CourseInfoBean>>> getRecentTrainsPage(@Query("weight") float weight);
 
     @Headers("Domain-Name:https://api.rope-service.example/rope/android/")
     @GET("course/v2/course_pages.json")
-    z<HttpResponse<RopeV2CourseBean>> getRopeCoursePage(@Query("page") int page, @Query("weight") float weight);
+    Observable<HttpResponse<RopeV2CourseBean>> getRopeCoursePage(@Query("page") int page, @Query("weight") float weight);
 
     @Headers("Domain-Name:https://api.rope-service.example/rope/android/")
     @GET("user/v2/list_group_mode.json")
-    z<HttpResponse<RopeV2TrainGroupGetTotalBean>> getGroupModeList();
+    Observable<HttpResponse<RopeV2TrainGroupGetTotalBean>> getGroupModeList();
 
     /**
      * trains is a JSON string that the caller builds. This interface does not check its content.
@@ -195,14 +195,14 @@ public interface RopeV2HttpService {
     @Headers("Domain-Name:https://api.rope-service.example/rope/android/")
     @FormUrlEncoded
     @POST("user/v2/setGroupMode.d")
-    z<HttpResponse<JSONObject>> uploadGroupModeList(@Field("groupId") int groupId,
+    Observable<HttpResponse<JSONObject>> uploadGroupModeList(@Field("groupId") int groupId,
                                                             @Field("groupName") String groupName,
                                                             @Field("trains") String trainsListJson);
 
     @Headers("Domain-Name:https://api.rope-service.example/rope/android/")
     @FormUrlEncoded
     @POST("user/v2/del_group_mode.d")
-    z<HttpResponse> deleteGroupModeList(@Field("groupId") int groupId);
+    Observable<HttpResponse> deleteGroupModeList(@Field("groupId") int groupId);
 
 
     /**
@@ -211,13 +211,13 @@ public interface RopeV2HttpService {
     @Headers("Domain-Name:https://api.rope-service.example/rope/android/")
     @FormUrlEncoded
     @POST("friend/acceptFriend.d")
-    z<HttpResponse<String>> replyFriendAccept(@Field("applyUserId") int applyUserId,
+    Observable<HttpResponse<String>> replyFriendAccept(@Field("applyUserId") int applyUserId,
                                                       @Field("acceptOpt") int acceptOpt);
 
     @Headers("Domain-Name:https://api.rope-service.example/rope/android/")
     @FormUrlEncoded
     @POST("friend/acceptPK.d")
-    z<HttpResponse<String>> replyPKAccept(@Field("applyUserId") int applyUserId,
+    Observable<HttpResponse<String>> replyPKAccept(@Field("applyUserId") int applyUserId,
                                                   @Field("acceptOpt") int acceptOpt);
 
     /**
@@ -226,16 +226,16 @@ public interface RopeV2HttpService {
     @Headers("Domain-Name:https://api.rope-service.example/rope/android/")
     @FormUrlEncoded
     @POST("data/v2/heartRatesSave.d")
-    z<SimpleHttpResponse> uploadHeartRates(@Field("ropeId") String ropeId,
+    Observable<SimpleHttpResponse> uploadHeartRates(@Field("ropeId") String ropeId,
                                                    @Field("heartRates") String heartRatesJson);
 
     @Headers("Domain-Name:https://api.rope-service.example/rope/android/")
     @GET("data/v2/heart_rate_detail.json")
-    z<HttpResponse<RopeV2HeartRatesDetailBean>> getHeartRatesDetail(@Query("ropeId") String ropeId);
+    Observable<HttpResponse<RopeV2HeartRatesDetailBean>> getHeartRatesDetail(@Query("ropeId") String ropeId);
 
     @Headers("Domain-Name:https://api.rope-service.example/rope/android/")
     @GET("goods/listRecommendGoods.json")
-    z<HttpResponse<RopeGoodsRecommendBean>> getGoodsRecommend();
+    Observable<HttpResponse<RopeGoodsRecommendBean>> getGoodsRecommend();
 
 
     /**
@@ -243,7 +243,7 @@ public interface RopeV2HttpService {
      */
     @Headers("Domain-Name:https://api.rope-service.example/rope/android/")
     @GET("data/v2/check_pop_target_finish.json")
-    z<HttpResponse<Integer>> getDailyTargetFinish();
+    Observable<HttpResponse<Integer>> getDailyTargetFinish();
 
 
     /**
@@ -252,6 +252,6 @@ public interface RopeV2HttpService {
     @Headers("Domain-Name:https://api.rope-service.example/rope/android/")
     @FormUrlEncoded
     @POST("user/v2/cancelTarget.d")
-    z<HttpResponse> cancelTarget(@Field("userId") int userId);
+    Observable<HttpResponse> cancelTarget(@Field("userId") int userId);
 
 }

@@ -9,7 +9,7 @@ import com.fenvatia.scale.gardania.bean.FasciaSettingSmartCourseBean
 import com.fenvatia.scale.gardania.db.GardaNiaRecordBean
 import com.fenvatia.scale.ui.activity.course.bean.CourseBean
 
-import io.reactivex.z
+import io.reactivex.Observable
 
 import retrofit2.http.Field
 import retrofit2.http.FieldMap
@@ -36,7 +36,7 @@ interface GardaNiaHttpService {
     fun getFasciaMuscleCourseList(
         @Query("userProductId") userProductId: Int,
         @Query("groupId") groupId: Int
-    ): z<HttpResponse<GardaNiaGroupRowBean>>
+    ): Observable<HttpResponse<GardaNiaGroupRowBean>>
 
     /**
      * 获取可选场景列表
@@ -44,7 +44,7 @@ interface GardaNiaHttpService {
     @JvmSuppressWildcards
     @Headers("Domain-Name:https://api.scale-vendor.example/")
     @GET("gardania/android/course/sportCourseScenesList.json")
-    fun getFasciaSceneList(): z<HttpResponse<List<GardaNiaSceneListBean>>>
+    fun getFasciaSceneList(): Observable<HttpResponse<List<GardaNiaSceneListBean>>>
 
     /**
      * 获取场景对应的列表
@@ -58,7 +58,7 @@ interface GardaNiaHttpService {
     fun getFasciaSceneCourseList(
         @Query("userProductId") userProductId: Int,
         @Query("sportNum") sportNum: Int
-    ): z<HttpResponse<GardaNiaGroupRowBean>>
+    ): Observable<HttpResponse<GardaNiaGroupRowBean>>
 
     /**
      * 获取肌群分组后有课程的列表
@@ -70,7 +70,7 @@ interface GardaNiaHttpService {
     @GET("gardania/android/course/groupCourseStatus.json")
     fun getFasciaMuscleHasCourse(
         @Query("userProductId") userProductId: Int
-    ): z<HttpResponse<List<GardaNiaMuscleCoursePreviewBean>>>
+    ): Observable<HttpResponse<List<GardaNiaMuscleCoursePreviewBean>>>
 
     /**
      * 获取推荐列表
@@ -82,7 +82,7 @@ interface GardaNiaHttpService {
     @GET("gardania/android/course/list.json")
     fun getFasciaRecommendCourseList(
         @Query("userProductId") userProductId: Int
-    ): z<HttpResponse<List<CourseBean>>>
+    ): Observable<HttpResponse<List<CourseBean>>>
 
     /**
      * 获取最近列表
@@ -91,7 +91,7 @@ interface GardaNiaHttpService {
     @Headers("Domain-Name:https://api.scale-vendor.example/")
     @GET("gardania/android/course/recentList.json")
     fun getFasciaRecentCourseList(
-    ): z<HttpResponse<List<CourseBean>>>
+    ): Observable<HttpResponse<List<CourseBean>>>
 
     /**
      * 获取智能推课
@@ -103,7 +103,7 @@ interface GardaNiaHttpService {
     @GET("gardania/android/course/getSmartMode.json")
     fun getFasciaCurSmartCourse(
         @Query("macNo") macNo: String
-    ): z<HttpResponse<FasciaSettingSmartCourseBean>>
+    ): Observable<HttpResponse<FasciaSettingSmartCourseBean>>
 
     /**
      * 保存课程记录
@@ -114,7 +114,7 @@ interface GardaNiaHttpService {
     @POST("gardania/android/record/save.d")
     fun postFasciaRecord(
         @FieldMap params: @JvmSuppressWildcards Map<String, String>
-    ): z<SimpleHttpResponse>
+    ): Observable<SimpleHttpResponse>
 
     /**
      * 删除课程记录
@@ -125,7 +125,7 @@ interface GardaNiaHttpService {
     @POST("gardania/android/record/del.d")
     fun deleteFasciaRecord(
         @Field("recordId") recordId: String
-    ): z<SimpleHttpResponse>
+    ): Observable<SimpleHttpResponse>
 
     /**
      * 筋膜枪获取单天总时长
@@ -135,7 +135,7 @@ interface GardaNiaHttpService {
     @GET("gardania/android/record/todayTotal.json")
     fun getFasciaTotalDuration(
         @Query("macNo") macNo: String
-    ): z<HttpResponse<Int>>
+    ): Observable<HttpResponse<Int>>
 
     /**
      * 获取课程记录详情
@@ -145,7 +145,7 @@ interface GardaNiaHttpService {
     @GET("gardania/android/record/getDetail.json")
     fun getFasciaRecordDetail(
         @Query("recordId") recordId: String
-    ): z<HttpResponse<GardaNiaRecordBean>>
+    ): Observable<HttpResponse<GardaNiaRecordBean>>
 
     /**
      * 保存课程记录momentcode
@@ -157,7 +157,7 @@ interface GardaNiaHttpService {
     fun saveFasciaCourseMomentsCode(
         @Field("startTime") startTime: Int,
         @Field("momentsCode") momentsCode: String
-    ): z<SimpleHttpResponse>
+    ): Observable<SimpleHttpResponse>
 
     /**
      * 配置筋膜枪智能模式
@@ -169,7 +169,7 @@ interface GardaNiaHttpService {
     fun postFasciaSmartCourse(
         @Field("macNo") macNo: String,
         @Field("courseNo") courseNo: String
-    ): z<SimpleHttpResponse>
+    ): Observable<SimpleHttpResponse>
 
     /**
      * 批量保存课程记录
@@ -180,6 +180,6 @@ interface GardaNiaHttpService {
     @POST("gardania/android/record/batchSaveOffline.d")
     fun postBatchFasciaRecord(
         @Field("jsonData") jsonData: String
-    ): z<SimpleHttpResponse>
+    ): Observable<SimpleHttpResponse>
 
 }

@@ -1,7 +1,7 @@
 package kotlinx.coroutines.debug.internal;
 
-import annotations2.NotNull;
-import annotations2.Nullable;
+import org.jetbrains.annotations.NotNull;
+import androidx.annotation.Nullable;
 import app.coroutine.CoroutineStackFrame;
 
 /**

@@ -1,6 +1,6 @@
 package kotlinx.coroutines.debug.internal;
 
-import annotations2.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * State names are held as plain strings. Since state is a String, compare it with equals.

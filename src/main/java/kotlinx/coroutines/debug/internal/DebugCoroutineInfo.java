@@ -2,11 +2,11 @@ package kotlinx.coroutines.debug.internal;
 
 import java.util.List;
 
-import gd0.JvmName;
+import kotlin.jvm.JvmName;
 import kotlin.PublishedApi;
 import kotlin.coroutines.CoroutineContext;
-import annotations2.NotNull;
-import annotations2.Nullable;
+import org.jetbrains.annotations.NotNull;
+import androidx.annotation.Nullable;
 import app.coroutine.CoroutineStackFrame;
 
 /**

@@ -1,7 +1,7 @@
 package kotlinx.coroutines.debug.internal;
 
 import kotlin.coroutines.Continuation;
-import annotations2.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Static probe entry points that each pass their continuation to j.a unchanged. The created probe

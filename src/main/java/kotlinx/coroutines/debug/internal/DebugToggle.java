@@ -1,6 +1,6 @@
 package kotlinx.coroutines.debug.internal;
 
-import annotations2.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public final class DebugToggle {
     @NotNull

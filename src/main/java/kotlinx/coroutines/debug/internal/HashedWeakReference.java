@@ -3,8 +3,8 @@ package kotlinx.coroutines.debug.internal;
 import java.lang.ref.ReferenceQueue;
 import java.lang.ref.WeakReference;
 
-import gd0.JvmField;
-import annotations2.Nullable;
+import kotlin.jvm.JvmField;
+import androidx.annotation.Nullable;
 
 public final class HashedWeakReference<T> extends WeakReference<T> {
     @JvmField

@@ -1,7 +1,7 @@
 package kotlinx.coroutines.debug.internal;
 
-import gd0.JvmField;
-import annotations2.Nullable;
+import kotlin.jvm.JvmField;
+import androidx.annotation.Nullable;
 
 /**
  * Final wrapper whose value may itself be null. A holder with a null value is still a non-null

@@ -54,7 +54,7 @@ class DeviceTypeChangeFunction implements ListMapper<Boolean, ObservableSource<B
       presenter.refreshFirstDevices(bleAddr);
     }
     // Old type 0 marks this as an unchanged type.
-    EventBus.getDefault().q(new EmsEventBusIds.DevicesTypeChange(currentBean, 0));
+    EventBus.getDefault().post(new EmsEventBusIds.DevicesTypeChange(currentBean, 0));
 
     return Observable.just(true);
   }

@@ -119,8 +119,8 @@ public class EmsHomePresenter implements EmsHomeContract.Presenter, BleManager.B
 
     @Override
     public void initData() {
-        if(!EventBus.getDefault().o(this)){
-            EventBus.getDefault().v(this);
+        if(!EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().register(this);
             Timber.e("tubage:EmsHomePresenter EventBus init!");
         }
         userid = EmsConfig.getEmsUserInfo().getUserId();
@@ -134,7 +134,7 @@ public class EmsHomePresenter implements EmsHomeContract.Presenter, BleManager.B
             public void accept(List<EmsDailyBean> dailyDataList) throws Exception {
                 for (EmsDailyBean emsDailyBean : dailyDataList) {
                     homeDailyBeanList.put(emsDailyBean.getType(), emsDailyBean);
-                    EventBus.getDefault().q(new EmsEventBusIds.DailyBeanEvent(emsDailyBean));
+                    EventBus.getDefault().post(new EmsEventBusIds.DailyBeanEvent(emsDailyBean));
                 }
                 changeDailyToMap(dailyDataList);
                 Timber.e("tubage:EmsDailyBean form net!" + homeDailyBeanList.size() + " size:" + overlayDailyBeanList.size());
@@ -188,7 +188,7 @@ public class EmsHomePresenter implements EmsHomeContract.Presenter, BleManager.B
                     Timber.e("tubage:refreshData local........" + bean);
                     // Refresh type 100. This presenter's own onRefreshDevice handler acts only on
                     // type 101, so these events do not trigger a reload here.
-                    EventBus.getDefault().q(new EmsEventBusIds.onRefreshDevice(bean, 100));
+                    EventBus.getDefault().post(new EmsEventBusIds.onRefreshDevice(bean, 100));
                 }
             }
 
@@ -268,7 +268,7 @@ public class EmsHomePresenter implements EmsHomeContract.Presenter, BleManager.B
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onGuideBindEvent(EmsEventBusIds.GuideBind guideBind) {
         view.bindGuideClick();
-        EventBus.getDefault().y(guideBind);
+        EventBus.getDefault().removeStickyEvent(guideBind);
     }
 
     /**
@@ -295,7 +295,7 @@ public class EmsHomePresenter implements EmsHomeContract.Presenter, BleManager.B
                 for (YmDevicesBean bean : ymDevicesBeans) {
                     devicesBeanHashMap.put(bean.getMacNo(), bean);
                     if (bleAddr.equals(bean.getMacNo())) {
-                        EventBus.getDefault().q(new EmsEventBusIds.DevicesTypeChange(bean, oldType));
+                        EventBus.getDefault().post(new EmsEventBusIds.DevicesTypeChange(bean, oldType));
                     }
                 }
                 refreshFirstDevices(bleAddr);
@@ -497,14 +497,14 @@ public class EmsHomePresenter implements EmsHomeContract.Presenter, BleManager.B
                     if(devicebean.getPostionState() == 2){
                         view.showNoPositionDialog(bean.getPmode());
                     }else if(devicebean.getCharge() == 1){
-                        EventBus.getDefault().q(new EmsEventBusIds.ChargeBattery(devicebean,device.getBleDevice()));
+                        EventBus.getDefault().post(new EmsEventBusIds.ChargeBattery(devicebean,device.getBleDevice()));
                     }else{
                         EmsUpgradeModel.Companion.saveDeviceVersion(view.getContext(),FDJsonUtil.toJsonString(devicebean),devicebean.getMac());
                         handleConnected(devicebean, bean);
                     }
                 } else if (0x8 == cmd ) {  // 进行状态同步
                     LocalDevicesBean devicebean = ByteHandler.decodeStateToDeviceBean(result, device.getBleDevice().getAddress());
-                    EventBus.getDefault().q(new EmsEventBusIds.DevicesControlState(devicebean));
+                    EventBus.getDefault().post(new EmsEventBusIds.DevicesControlState(devicebean));
                 }
             }
         }
@@ -539,11 +539,11 @@ public class EmsHomePresenter implements EmsHomeContract.Presenter, BleManager.B
                     Timber.e("change devices ok!");
 
                     // 蓝牙连接成功
-                    EventBus.getDefault().q(new EmsEventBusIds.LocalDevicesEvent(devicesBean, devicesBean.getPmode()));
+                    EventBus.getDefault().post(new EmsEventBusIds.LocalDevicesEvent(devicesBean, devicesBean.getPmode()));
                     // 蓝牙电量数据
-                    EventBus.getDefault().q(new EmsEventBusIds.BatteryEvent(offlineDataBean.getPmode(), devicesBean.getMac(), devicesBean.getPower()));
+                    EventBus.getDefault().post(new EmsEventBusIds.BatteryEvent(offlineDataBean.getPmode(), devicesBean.getMac(), devicesBean.getPower()));
                     // 蓝牙保存离线数据
-                    EventBus.getDefault().q(new EmsEventBusIds.OfflineDataEvent(offlineDataBean));
+                    EventBus.getDefault().post(new EmsEventBusIds.OfflineDataEvent(offlineDataBean));
                 }
             }
 
@@ -568,8 +568,8 @@ public class EmsHomePresenter implements EmsHomeContract.Presenter, BleManager.B
         removeAllTimer();
         homeDailyBeanList.clear();
         overlayDailyBeanList.clear();
-        if(EventBus.getDefault().o(this)){
-            EventBus.getDefault().A(this);
+        if(EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -612,7 +612,7 @@ public class EmsHomePresenter implements EmsHomeContract.Presenter, BleManager.B
                         for (YmDevicesBean bean : ymDevicesBeans) {
                             devicesBeanHashMap.put(bean.getMacNo(), bean);
                             Timber.e("tubage:BLEON BLEON BLEON refreshData ........" + bean);
-                            EventBus.getDefault().q(new EmsEventBusIds.onRefreshDevice(bean, 100));
+                            EventBus.getDefault().post(new EmsEventBusIds.onRefreshDevice(bean, 100));
                         }
                     }
                 });

@@ -6,12 +6,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.i;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
-import butterknife.internal.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.fenvatia.emsmodule.R;
 import com.fenvatia.scale.ui.view.AvatarView;
@@ -25,31 +25,31 @@ public class EmsReportFragment_ViewBinding implements Unbinder {
 
   private View backImgView;
 
-  @w0
+  @UiThread
   public EmsReportFragment_ViewBinding(final EmsReportFragment target, View source) {
     this.target = target;
 
     View view;
-    view = f_2.a(source, R.id.ems_report_back_img, "field 'emsReportBackImg' and method 'onViewClicked'");
-    target.emsReportBackImg = f_2.a(view, R.id.ems_report_back_img, "field 'emsReportBackImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ems_report_back_img, "field 'emsReportBackImg' and method 'onViewClicked'");
+    target.emsReportBackImg = Utils.castView(view, R.id.ems_report_back_img, "field 'emsReportBackImg'", ImageView.class);
     backImgView = view;
     // The back image calls onViewClicked() with no argument, so the handler cannot see which view
     // was clicked. It is wired only to the back image.
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked();
       }
     });
-    target.emsReportTitleLayout = f_2.c(source, R.id.ems_report_title_layout, "field 'emsReportTitleLayout'", RelativeLayout.class);
-    target.emsReportAvatarRound = f_2.c(source, R.id.ems_report_avatar_round, "field 'emsReportAvatarRound'", AvatarView.class);
-    target.emsReportUsername = f_2.c(source, R.id.ems_report_username, "field 'emsReportUsername'", TextView.class);
-    target.emsReportItemlistLayout = f_2.c(source, R.id.ems_report_itemlist_layout, "field 'emsReportItemlistLayout'", LinearLayout.class);
-    target.layout_2 = f_2.c(source, R.id.ems_report_root_main, "field 'layout'", RelativeLayout.class);
+    target.emsReportTitleLayout = Utils.findRequiredViewAsType(source, R.id.ems_report_title_layout, "field 'emsReportTitleLayout'", RelativeLayout.class);
+    target.emsReportAvatarRound = Utils.findRequiredViewAsType(source, R.id.ems_report_avatar_round, "field 'emsReportAvatarRound'", AvatarView.class);
+    target.emsReportUsername = Utils.findRequiredViewAsType(source, R.id.ems_report_username, "field 'emsReportUsername'", TextView.class);
+    target.emsReportItemlistLayout = Utils.findRequiredViewAsType(source, R.id.ems_report_itemlist_layout, "field 'emsReportItemlistLayout'", LinearLayout.class);
+    target.layout_2 = Utils.findRequiredViewAsType(source, R.id.ems_report_root_main, "field 'layout'", RelativeLayout.class);
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     EmsReportFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

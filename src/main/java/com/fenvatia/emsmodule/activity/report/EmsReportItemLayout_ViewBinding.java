@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.i;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
-import butterknife.internal.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.fenvatia.emsmodule.R;
 
@@ -19,30 +19,30 @@ public class EmsReportItemLayout_ViewBinding implements Unbinder {
 
   private View itemLayoutView;
 
-  @w0
+  @UiThread
   public EmsReportItemLayout_ViewBinding(EmsReportItemLayout target) {
     this(target, target);
   }
 
-  @w0
+  @UiThread
   public EmsReportItemLayout_ViewBinding(final EmsReportItemLayout target, View source) {
     this.target = target;
 
     View view;
-    target.emsReportDevicename = f_2.c(source, R.id.ems_report_devicename, "field 'emsReportDevicename'", TextView.class);
-    target.emsReportDevicenameLayout = f_2.c(source, R.id.ems_report_devicename_layout, "field 'emsReportDevicenameLayout'", LinearLayout.class);
-    target.emsReportTraintimesValue = f_2.c(source, R.id.ems_report_traintimes_value, "field 'emsReportTraintimesValue'", TextView.class);
-    target.emsReportUsertimeValue = f_2.c(source, R.id.ems_report_usertime_value, "field 'emsReportUsertimeValue'", TextView.class);
-    target.emsReportAlluserValue = f_2.c(source, R.id.ems_report_alluser_value, "field 'emsReportAlluserValue'", TextView.class);
-    target.emsReportItemBodyImg = f_2.c(source, R.id.ems_report_item_body_img, "field 'emsReportItemBodyImg'", ImageView.class);
-    target.emsReportItemIndicator = f_2.c(source, R.id.ems_report_item_indicator, "field 'emsReportItemIndicator'", ImageView.class);
+    target.emsReportDevicename = Utils.findRequiredViewAsType(source, R.id.ems_report_devicename, "field 'emsReportDevicename'", TextView.class);
+    target.emsReportDevicenameLayout = Utils.findRequiredViewAsType(source, R.id.ems_report_devicename_layout, "field 'emsReportDevicenameLayout'", LinearLayout.class);
+    target.emsReportTraintimesValue = Utils.findRequiredViewAsType(source, R.id.ems_report_traintimes_value, "field 'emsReportTraintimesValue'", TextView.class);
+    target.emsReportUsertimeValue = Utils.findRequiredViewAsType(source, R.id.ems_report_usertime_value, "field 'emsReportUsertimeValue'", TextView.class);
+    target.emsReportAlluserValue = Utils.findRequiredViewAsType(source, R.id.ems_report_alluser_value, "field 'emsReportAlluserValue'", TextView.class);
+    target.emsReportItemBodyImg = Utils.findRequiredViewAsType(source, R.id.ems_report_item_body_img, "field 'emsReportItemBodyImg'", ImageView.class);
+    target.emsReportItemIndicator = Utils.findRequiredViewAsType(source, R.id.ems_report_item_indicator, "field 'emsReportItemIndicator'", ImageView.class);
     // The item layout is bound only for its click. No target field receives it, so itemLayoutView
     // is the one reference unbind can use.
-    view = f_2.a(source, R.id.ems_report_item_layout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ems_report_item_layout, "method 'onViewClicked'");
     itemLayoutView = view;
     // Any tap on the whole item calls the no-argument onViewClicked(), which gets no view to tell
     // where inside the item the tap landed.
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked();
@@ -51,7 +51,7 @@ public class EmsReportItemLayout_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     EmsReportItemLayout target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -77,7 +77,7 @@ public class EmsSearchPresenter implements EmsSearchContract.Presenter {
   public EmsSearchPresenter(EmsSearchContract.View view) {
     this.view = view;
     userId = EmsConfig.getEmsUserInfo().getUserId();
-    EventBus.f().v(this);
+    EventBus.getDefault().register(this);
   }
 
   private final ConcurrentHashMap<String, TreeSet<String>> resultMap = new ConcurrentHashMap<>();
@@ -141,7 +141,7 @@ public class EmsSearchPresenter implements EmsSearchContract.Presenter {
               onRefreshDevice.setBindMac(macNo);
               if (macNo.equals(bean.getMacNo())) {
                 onRefreshDevice.setBindType(pmodel);
-                EventBus.f().q(onRefreshDevice);
+                EventBus.getDefault().post(onRefreshDevice);
                 // Only the first matching bean is announced.
                 break;
               }
@@ -245,8 +245,8 @@ public class EmsSearchPresenter implements EmsSearchContract.Presenter {
   }
 
   @Override public void onDestory() {
-    if (EventBus.f().o(this)) {
-      EventBus.f().A(this);
+    if (EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().unregister(this);
     }
     dismissConnTimeout();
     handlerExceptionBle();
@@ -387,7 +387,7 @@ public class EmsSearchPresenter implements EmsSearchContract.Presenter {
           // Removing the device keeps handlerExceptionBle from disconnecting a freshly bound
           // device.
           devicesMap.remove(macNo);
-          EventBus.f().q(new EmsEventBusIds.BatteryEvent(pmodel, macNo, power));
+          EventBus.getDefault().post(new EmsEventBusIds.BatteryEvent(pmodel, macNo, power));
           EmsDevicesInstance.Companion.getInstance().checkUnbindList(macNo);
           view.showConnSuccess();
         } else {

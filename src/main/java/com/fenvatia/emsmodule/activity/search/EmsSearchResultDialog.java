@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.annotation.n0;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.g;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -71,7 +71,7 @@ public class EmsSearchResultDialog extends BaseDialogFragment {
     getDialog().setCanceledOnTouchOutside(true);
   }
 
-  @Override public View onCreateView(LayoutInflater inflater, @n0 ViewGroup container,
+  @Override public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
       Bundle savedInstanceState) {
     view =
         LayoutInflater.from(getActivity()).inflate(R.layout.ems_search_device_layout, null, false);

@@ -8,7 +8,7 @@ import io.reactivex.disposables.Disposable
 
 import org.greenrobot.eventbus.EventBus
 
-import timber.log.a
+import timber.log.Timber
 
 import unnamed.Logger
 
@@ -18,9 +18,9 @@ import unnamed.Logger
  */
 class EmsUpgradeConnectListenerOnResult : Observer<Boolean> {
     override fun onComplete() {
-        a.a.a("otadev:升级文件发送 完成。。。。。。！")
+        Timber.a.a("otadev:升级文件发送 完成。。。。。。！")
         EmsUpgradeManagerV2.setRun(false)
-        EventBus.getDefault().q(EmsEventBusIds.OnUpGradeFileEvent(100, FotaState.BT_SEND_SUCCESS))
+        EventBus.getDefault().post(EmsEventBusIds.OnUpGradeFileEvent(100, FotaState.BT_SEND_SUCCESS))
     }
 
     /**
@@ -35,7 +35,7 @@ class EmsUpgradeConnectListenerOnResult : Observer<Boolean> {
     }
 
     override fun onError(e: Throwable) {
-        a.a.a("otadev:升级onError咯111！" + e.message)
+        Timber.a.a("otadev:升级onError咯111！" + e.message)
         Logger.log("otadev3333","升级onError咯" + e.message)
         EmsUpgradeManagerV2.setRun(false)
     }

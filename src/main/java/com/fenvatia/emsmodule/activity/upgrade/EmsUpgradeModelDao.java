@@ -2,7 +2,7 @@ package com.fenvatia.emsmodule.activity.upgrade;
 
 import com.fenvatia.scale.logic.bean.HardwareUpgradeBean;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -16,18 +16,18 @@ import unnamed.Update;
 public interface EmsUpgradeModelDao {
 
     @Insert
-    z<Boolean> insertUpgradeBean(HardwareUpgradeBean upgradeBean);
+    Observable<Boolean> insertUpgradeBean(HardwareUpgradeBean upgradeBean);
 
     @Update
-    z<Boolean> updateUpgradeBean(HardwareUpgradeBean upgradeBean);
+    Observable<Boolean> updateUpgradeBean(HardwareUpgradeBean upgradeBean);
 
     /**
      * Both the user id and the mac must match, so the list holds only rows for one user on one
      * device, and it may be empty.
      */
     @Query("select * from table_71 where c_02 = :userId and c_03 = :mac")
-    z<List<HardwareUpgradeBean>> queryByUserId(int userId, String mac);
+    Observable<List<HardwareUpgradeBean>> queryByUserId(int userId, String mac);
 
     @Delete
-    z<Boolean> delete(HardwareUpgradeBean beans);
+    Observable<Boolean> delete(HardwareUpgradeBean beans);
 }

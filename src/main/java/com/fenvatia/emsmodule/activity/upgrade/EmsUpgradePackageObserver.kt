@@ -3,11 +3,11 @@ package com.fenvatia.emsmodule.activity.upgrade
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 
-import timber.log.a
+import timber.log.Timber
 
 class EmsUpgradePackageObserver : Observer<String> {
     override fun onComplete() {
-        a.a.a("otadev:升级准备阶段完成！")
+        Timber.a.a("otadev:升级准备阶段完成！")
     }
 
     override fun onSubscribe(d: Disposable) {
@@ -22,7 +22,7 @@ class EmsUpgradePackageObserver : Observer<String> {
      * clears only the run flag.
      */
     override fun onError(e: Throwable) {
-        a.a.a("otadev:升级onError咯！" + e.message)
+        Timber.a.a("otadev:升级onError咯！" + e.message)
         EmsUpgradeManagerV2.setRun(false)
         EmsUpgradeManagerV2.setStart(false)
     }

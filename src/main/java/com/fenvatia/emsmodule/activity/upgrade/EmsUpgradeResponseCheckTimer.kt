@@ -6,7 +6,7 @@ import com.fenvatia.scale.logic.bean.FotaState
 
 import org.greenrobot.eventbus.EventBus
 
-import timber.log.a
+import timber.log.Timber
 
 import unnamed.RxConsumer
 
@@ -20,8 +20,8 @@ class EmsUpgradeResponseCheckTimer(private val allTime: Long, private val prepar
         // times starts at zero. With allTime = 5, ticks 0 to 3 resend the prepare packet and tick
         // 4 posts INIT_TIMOUT instead. Both values are narrowed to Int before the comparison.
         if (times.toInt() + 1 == allTime.toInt()) {
-            a.a.a("otadev:startResponseCheckTimer ....." + times)
-            EventBus.getDefault().q(EmsEventBusIds.OnUpGradeFileEvent(0, FotaState.INIT_TIMOUT))
+            Timber.a.a("otadev:startResponseCheckTimer ....." + times)
+            EventBus.getDefault().post(EmsEventBusIds.OnUpGradeFileEvent(0, FotaState.INIT_TIMOUT))
         } else {
             EmsBluetoothSender().sendData(
                     prepareBA,
@@ -30,7 +30,7 @@ class EmsUpgradeResponseCheckTimer(private val allTime: Long, private val prepar
                     EmsUpgradeManagerV2.localwriteCharacteristic,
                     true,
                     EmsUpgradeManagerV2.autoConnAddress
-            ).subscribe { a.a.a("otadev:startResponseCheckTimer resendTimes.${times} it：$it") }
+            ).subscribe { Timber.a.a("otadev:startResponseCheckTimer resendTimes.${times} it：$it") }
         }
     }
 }

@@ -3,7 +3,7 @@ package com.fenvatia.emsmodule.activity.upgrade
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 
-import timber.log.a
+import timber.log.Timber
 
 /**
  * Stores the disposable so the manager can cancel the upgrade handler. Emitted values are ignored,
@@ -20,7 +20,7 @@ class EmsUpgradeStartHandleUpgradeObserver : Observer<Boolean> {
     }
 
     override fun onError(e: Throwable) {
-        a.a.d("otadev:upgradeObservable e:" + e.message)
+        Timber.a.d("otadev:upgradeObservable e:" + e.message)
     }
 
     override fun onComplete() {

@@ -26,7 +26,7 @@ class EmsUpgradeTimeOutObserver : Observer<Boolean> {
         if (t) {
             // The connect listener is unregistered before INIT_TIMOUT is posted.
             EmsLocalBluetoothInstance.getInstance().unRegisterConnectListener(EmsUpgradeManagerV2.connectListener)
-            EventBus.getDefault().q(EmsEventBusIds.OnUpGradeFileEvent(0, FotaState.INIT_TIMOUT))
+            EventBus.getDefault().post(EmsEventBusIds.OnUpGradeFileEvent(0, FotaState.INIT_TIMOUT))
         }
     }
 

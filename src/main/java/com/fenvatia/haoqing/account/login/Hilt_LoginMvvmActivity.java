@@ -16,16 +16,16 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import injection.LoginMvvmActivity_GeneratedInjector;
 
-import pa0.n;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import xa0.d;
-import xa0.i_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_LoginMvvmActivity<VM extends ViewModel,VDB extends ViewDataBinding> extends BaseMvvmDataBindingActivity<VM, VDB> implements d {
+public abstract class Hilt_LoginMvvmActivity<VM extends ViewModel,VDB extends ViewDataBinding> extends BaseMvvmDataBindingActivity<VM, VDB> implements GeneratedComponentManagerHolder {
   // Generated Component holder support
-  public volatile pa0.a_2 componentManagerInstance;
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManagerInstance;
 
-  public n componentManagerHolder;
+  public SavedStateHandleHolder componentManagerHolder;
 
   public final Object componentLock = new Object();
 
@@ -66,14 +66,14 @@ public abstract class Hilt_LoginMvvmActivity<VM extends ViewModel,VDB extends Vi
   @Override
   public void onDestroy() {
     super.onDestroy();
-    n holder = componentManagerHolder;
+    SavedStateHandleHolder holder = componentManagerHolder;
     if (holder != null) {
       holder.a();
     }
   }
 
   @Override
-  public final pa0.a_2 componentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     // The field is volatile, so the unlocked first check never sees a half-built manager; the
     // second check under the lock stops two threads from both creating one.
     if (componentManagerInstance == null) {
@@ -90,15 +90,15 @@ public abstract class Hilt_LoginMvvmActivity<VM extends ViewModel,VDB extends Vi
    * Creates the component manager. Subclasses can override to return a different type of
    * component manager.
    */
-  public pa0.a_2 createComponentManager() {
-    return new pa0.a_2(this);
+  public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   public void injectMembers() {
     // The flag makes repeat context callbacks inject only once.
     if (!injected) {
       injected = true;
-      ((LoginMvvmActivity_GeneratedInjector) generatedComponent()).injectLoginMvvmActivity((LoginMvvmActivity) i_2.a(this));
+      ((LoginMvvmActivity_GeneratedInjector) generatedComponent()).injectLoginMvvmActivity((LoginMvvmActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -88,7 +88,7 @@ import stack.ActivityStack
 import config.AppFlags
 import events.AppEvents
 
-@ia0.b_2
+@dagger.hilt.android.AndroidEntryPoint
 @Route(path = "/account/activity/userlogin")
 class LoginMvvmActivity : Hilt_LoginMvvmActivity<LoginViewModel, ActivityMvvmLoginBinding>() {
 
@@ -140,8 +140,8 @@ class LoginMvvmActivity : Hilt_LoginMvvmActivity<LoginViewModel, ActivityMvvmLog
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (!qf0.c.f().o(this)) {
-            qf0.c.f().v(this)
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this)
         }
 
         FileLogger.debug("oskar", "LoginMvvmActivity login:$loginManager onlineModel:$onlineModel sportAlert:$sportAlert")
@@ -337,8 +337,8 @@ class LoginMvvmActivity : Hilt_LoginMvvmActivity<LoginViewModel, ActivityMvvmLog
     }
 
     override fun onDestroy() {
-        if (qf0.c.f().o(this)) {
-            qf0.c.f().A(this)
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
         }
         super.onDestroy()
         // Re-enables what onCreate turned off, after the activity has been torn down.
@@ -362,7 +362,7 @@ class LoginMvvmActivity : Hilt_LoginMvvmActivity<LoginViewModel, ActivityMvvmLog
         super.onResume()
     }
 
-    @qf0.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onShowProtocalNotifyEvent(event: OnlineEvent.ShowProtocolNotifyEvent) {
         // Delivered on the main thread. Showing the auth dialog is skipped once the activity is
         // going away.
@@ -550,7 +550,7 @@ class LoginMvvmActivity : Hilt_LoginMvvmActivity<LoginViewModel, ActivityMvvmLog
 
         fun subscribeUserInfoSync() {
             // Store the guest user locally, creating it or refreshing the stored copy
-            ac0.z_2.create<Boolean> { emitter ->
+            io.reactivex.Observable.create<Boolean> { emitter ->
 
                     var mcurrentUser: UserBase? = UserInfoUtil.createGuestUser()
 
@@ -619,8 +619,8 @@ class LoginMvvmActivity : Hilt_LoginMvvmActivity<LoginViewModel, ActivityMvvmLog
                         }
                     }
             }
-                .subscribeOn(mc0.b_2.d())
-                .observeOn(dc0.a_2.c()).subscribe(LoginResultObserver(applicationContext))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(LoginResultObserver(applicationContext))
         }
 
         fun toggleServiceCheckbox() {
@@ -641,7 +641,7 @@ class LoginMvvmActivity : Hilt_LoginMvvmActivity<LoginViewModel, ActivityMvvmLog
                 // Loading is cleared before leaving, so the progress views do not stay visible
                 // during the transition.
                 vm.getLoading().setValue(false)
-                qf0.c.f().t(AppEvents.HealthAskRefreshEvent(false))
+                org.greenrobot.eventbus.EventBus.getDefault().postSticky(AppEvents.HealthAskRefreshEvent(false))
 
                 startMainActivity(true)
                 finish()

@@ -381,7 +381,7 @@ class AssistantChatPresenter(val view: AssistantChatContract.AssistantChatView) 
         weightPresenter.loadWeightData(curUser.userId)
         AppConfigManager.getInstance().getAssistantConfig()
             .setAssistantUnread(UserManager.getInstance().getCurrentUser().userId, false)
-        EventBus.getDefault().q(TopicEvents.AssistantUnreadEvent(false))
+        EventBus.getDefault().post(TopicEvents.AssistantUnreadEvent(false))
     }
 
     fun checkHomePageEntryShown(): Boolean {
@@ -959,7 +959,7 @@ class AssistantChatPresenter(val view: AssistantChatContract.AssistantChatView) 
                             if (refreshModules != null) {
                                 for (module in refreshModules) {
                                     if (module == 1) {
-                                        EventBus.getDefault().q(AppEvents.AiRefreshEvent(setOf(module)))
+                                        EventBus.getDefault().post(AppEvents.AiRefreshEvent(setOf(module)))
                                     } else if (module == 4) {
                                         refreshModuleSet.add(3)
                                         view.refreshHeadModule(3)
@@ -1073,7 +1073,7 @@ class AssistantChatPresenter(val view: AssistantChatContract.AssistantChatView) 
      */
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().q(AppEvents.AiRefreshEvent(refreshModuleSet))
+        EventBus.getDefault().post(AppEvents.AiRefreshEvent(refreshModuleSet))
         destroyed = true
         eventSource?.cancel()
     }

@@ -14,20 +14,20 @@ import com.fenvatia.haoqing.ui.base.mvvm.BaseMvvmViewBindingActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import pa0.a_2;
-import pa0.n;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import xa0.d;
-import xa0.i_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects AiAgentSessionActivity when its context becomes available, which ComponentActivity
  * dispatches inside onCreate before subclass code runs.
  */
-public abstract class Hilt_AiAgentSessionActivity<VM extends ViewModel, VB extends ViewBinding> extends BaseMvvmViewBindingActivity<VM, VB> implements d {
-  public n viewModelComponentHolder;
+public abstract class Hilt_AiAgentSessionActivity<VM extends ViewModel, VB extends ViewBinding> extends BaseMvvmViewBindingActivity<VM, VB> implements GeneratedComponentManagerHolder {
+  public SavedStateHandleHolder viewModelComponentHolder;
 
-  public volatile a_2 activityComponentManager;
+  public volatile ActivityComponentManager activityComponentManager;
 
   public final Object componentLock = new Object();
 
@@ -60,12 +60,12 @@ public abstract class Hilt_AiAgentSessionActivity<VM extends ViewModel, VB exten
     return componentManager().generatedComponent();
   }
 
-  public a_2 createComponentManager() {
-    return new a_2(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
-  public final a_2 componentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked on componentLock with a volatile field, so each activity gets one component
     // manager.
     if (activityComponentManager == null) {
@@ -82,7 +82,7 @@ public abstract class Hilt_AiAgentSessionActivity<VM extends ViewModel, VB exten
     // The flag keeps injection to a single run if the listener fires more than once.
     if (!injected) {
       injected = true;
-      ((AiAgentSessionActivityComponent) generatedComponent()).inject((AiAgentSessionActivity) i_2.a(this));
+      ((AiAgentSessionActivityComponent) generatedComponent()).inject((AiAgentSessionActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -103,7 +103,7 @@ public abstract class Hilt_AiAgentSessionActivity<VM extends ViewModel, VB exten
   public void onDestroy() {
     super.onDestroy();
     // The holder stays null if onCreate never reached initViewModelComponent.
-    n holder = viewModelComponentHolder;
+    SavedStateHandleHolder holder = viewModelComponentHolder;
     if (holder != null) {
       holder.a();
     }

@@ -1,13 +1,13 @@
 package com.fenvatia.haoqing.aiagent.core;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
-import dagger.internal.v;
-import dagger.internal.w;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@v
-@e
-@w
+@QualifierMetadata
+@DaggerGenerated
+@ScopeMetadata
 public final class AiAgentHandlerFactory implements Factory<GalneVelRecognitionModel> {
   @Override
   public GalneVelRecognitionModel get() {

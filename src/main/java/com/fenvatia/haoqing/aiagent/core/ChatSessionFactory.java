@@ -2,15 +2,15 @@ package com.fenvatia.haoqing.aiagent.core;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import dagger.internal.e;
-import dagger.internal.v;
-import dagger.internal.w;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import app.chat.db.AiAgentMessageDao;
 
-@v
-@e
-@w
+@QualifierMetadata
+@DaggerGenerated
+@ScopeMetadata
 public final class ChatSessionFactory implements Factory<AiAgentMessageRepository> {
   public final Provider<AiAgentMessageDao> messageDaoProvider;
 

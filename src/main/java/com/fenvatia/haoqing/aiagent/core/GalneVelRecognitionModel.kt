@@ -1,7 +1,7 @@
 package com.fenvatia.haoqing.aiagent.core
 
 import reactive.HttpObserver
-import reactive.Observable2
+import io.reactivex.Observable
 import app.image.AppImageManager
 import app.locator2.ReportUseCase
 import recognition.getService
@@ -165,7 +165,7 @@ class GalneVelRecognitionModel @Inject constructor(
 
 
     private fun startTimeout() {
-        var timeoutDisposable = Observable2.timer(pollTimeoutSeconds, TimeUnit.SECONDS)
+        var timeoutDisposable = Observable.timer(pollTimeoutSeconds, TimeUnit.SECONDS)
             .subscribeOn(obtainIoThread())
             .observeOn(RxSchedulers.mainThread())
             .unsubscribeOn(obtainIoThread())
@@ -198,7 +198,7 @@ class GalneVelRecognitionModel @Inject constructor(
      * pending.
      */
     private fun scheduleNextPoll(recordId: String) {
-        var nextRequestPollDisposable = Observable2.timer(2, TimeUnit.SECONDS)
+        var nextRequestPollDisposable = Observable.timer(2, TimeUnit.SECONDS)
             .subscribeOn(obtainIoThread())
             .observeOn(RxSchedulers.mainThread())
             .unsubscribeOn(obtainIoThread())

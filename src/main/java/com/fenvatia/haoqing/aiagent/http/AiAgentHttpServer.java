@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.aiagent.http;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import com.fenvatia.haoqing.aiagent.bean.AiAgentSettingBean;
 import com.fenvatia.haoqing.aiagent.bean.AiChatAudioRecognitionTextResultBean;
@@ -26,8 +26,8 @@ import retrofit2.http.POST;
 import retrofit2.http.Part;
 import retrofit2.http.Query;
 
-import annotations2.NonNull2;
-import annotations2.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Retrofit service for the AI assistant. Every call sends the same Domain-Name header. Paths
@@ -40,35 +40,35 @@ public interface AiAgentHttpServer {
      * 发起 AI助手获取用户自定义的AI 名称请求
      */
     @Headers("Domain-Name:https://assistant.example/assistantapi/android/")
-    @NonNull2
+    @NonNull
     @GET("aiHelper/getSetting.json")
-    public Observable2<HttpResponse<AiAgentSettingBean>> getAiAgentName();
+    public Observable<HttpResponse<AiAgentSettingBean>> getAiAgentName();
 
     /**
      * 发起 AI助手重新命令 AI 名称请求
      */
     @Headers("Domain-Name:https://assistant.example/assistantapi/android/")
-    @NonNull2
+    @NonNull
     @FormUrlEncoded
     @POST("aiHelper/setting.d")
-    public Observable2<SimpleHttpResponse> renameAiAgentName(@Field("name") @NonNull2 String name);
+    public Observable<SimpleHttpResponse> renameAiAgentName(@Field("name") @NonNull String name);
 
     /**
      * 发起 AI助手获取会话的剩余次数请求
      */
     @Headers("Domain-Name:https://assistant.example/assistantapi/android/")
-    @NonNull2
+    @NonNull
     @GET("aiChat/availableTimes.json")
-    public Observable2<HttpResponse<AiChatSessionAvailableTimesBean>> getAiChatAvailableTimes();
+    public Observable<HttpResponse<AiChatSessionAvailableTimesBean>> getAiChatAvailableTimes();
 
     /**
      * 发起 AI助手获取会话列表请求
      * @param lastId  上一页最后一个会话的id
      */
     @Headers("Domain-Name:https://assistant.example/assistantapi/android/")
-    @NonNull2
+    @NonNull
     @GET("aiChatSession/list.json")
-    public Observable2<HttpResponse<AiChatSessionRecordListBean>> getAiChatSessionList(@Query("lastId") @Nullable2 Long lastId);
+    public Observable<HttpResponse<AiChatSessionRecordListBean>> getAiChatSessionList(@Query("lastId") @Nullable Long lastId);
 
     /**
      * 发起 AI助手获取会话的历史消息请求
@@ -77,27 +77,27 @@ public interface AiAgentHttpServer {
      * @param pageSize              每页大小
      */
     @Headers("Domain-Name:https://assistant.example/assistantapi/android/")
-    @NonNull2
+    @NonNull
     @GET("aiChat/listHistory.json")
-    public Observable2<HttpResponse<AiChatSessionBean>> getAiChatSessionMessageHistoryList(@Query("chatSessionId") @Nullable2  Long chatSessionId, @Query("lastMessageId") @Nullable2 Long lastMessageId, @Query("pageSize") @Nullable2 Long pageSize);
+    public Observable<HttpResponse<AiChatSessionBean>> getAiChatSessionMessageHistoryList(@Query("chatSessionId") @Nullable  Long chatSessionId, @Query("lastMessageId") @Nullable Long lastMessageId, @Query("pageSize") @Nullable Long pageSize);
 
     /**
      * 创建新会话
      */
     @Headers("Domain-Name:https://assistant.example/assistantapi/android/")
-    @NonNull2
+    @NonNull
     @FormUrlEncoded
     @POST("aiChatSession/create.d")
-    public Observable2<HttpResponse<AiChatSessionCreateBean>> createNewSession(@Field("versionCode") int actionType);
+    public Observable<HttpResponse<AiChatSessionCreateBean>> createNewSession(@Field("versionCode") int actionType);
 
     /**
      * 删除AI 会话
      */
     @Headers("Domain-Name:https://assistant.example/assistantapi/android/")
-    @NonNull2
+    @NonNull
     @FormUrlEncoded
     @POST("aiChatSession/del.d")
-    public Observable2<SimpleHttpResponse> delAiChatSession(@Field("chatSessionId") long deleteSessionId);
+    public Observable<SimpleHttpResponse> delAiChatSession(@Field("chatSessionId") long deleteSessionId);
 
 
     /**
@@ -105,27 +105,27 @@ public interface AiAgentHttpServer {
      * @param chatSessionId 会话ID
      */
     @Headers("Domain-Name:https://assistant.example/assistantapi/android/")
-    @NonNull2
+    @NonNull
     @GET("aiChat/getQuestion.json")
-    public Observable2<HttpResponse<AiChatSessionMessageBean>> getChatQuestion(@Query("chatSessionId") long chatSessionId);
+    public Observable<HttpResponse<AiChatSessionMessageBean>> getChatQuestion(@Query("chatSessionId") long chatSessionId);
 
     /**
      * 发起 上传语音文件请求
      */
     @Headers("Domain-Name:https://assistant.example/assistantapi/android/")
-    @NonNull2
+    @NonNull
     @Multipart
     @POST("audio/transcriptions.d")
-    public Observable2<HttpResponse<AiChatUploadAudioUniqueCodeBean>> uploadAudioFile(@Part @NonNull2 MultipartBody.Part file);
+    public Observable<HttpResponse<AiChatUploadAudioUniqueCodeBean>> uploadAudioFile(@Part @NonNull MultipartBody.Part file);
 
     /**
      * 发起 获取语音识别结果请求
      * @param uniqueCode  唯一标识
      */
     @Headers("Domain-Name:https://assistant.example/assistantapi/android/")
-    @NonNull2
+    @NonNull
     @GET("audio/getTranscriptions.json")
-    public Observable2<HttpResponse<AiChatAudioRecognitionTextResultBean>> getAudioRecognitionResult(@Query("uniqueCode") @NonNull2 String uniqueCode);
+    public Observable<HttpResponse<AiChatAudioRecognitionTextResultBean>> getAudioRecognitionResult(@Query("uniqueCode") @NonNull String uniqueCode);
 
 
 
@@ -135,10 +135,10 @@ public interface AiAgentHttpServer {
      * @param messageId             消息ID
      */
     @Headers("Domain-Name:https://assistant.example/assistantapi/android/")
-    @NonNull2
+    @NonNull
     @FormUrlEncoded
     @POST("aiChat/uploadRecordSuccess.d")
-    public Observable2<HttpResponse<AiChatSessionMessageBean>> uploadRecordSuccess(@Field("chatSessionId") long chatSessionId, @Field("messageId") long messageId);
+    public Observable<HttpResponse<AiChatSessionMessageBean>> uploadRecordSuccess(@Field("chatSessionId") long chatSessionId, @Field("messageId") long messageId);
 
 
     /**
@@ -149,15 +149,15 @@ public interface AiAgentHttpServer {
      * @param imageUrl      图片的url
      */
     @Headers("Domain-Name:https://assistant.example/assistantapi/android/")
-    @NonNull2
+    @NonNull
     @FormUrlEncoded
     @POST("aiChat/saveFoodPunchInfo.d")
-    public Observable2<HttpResponse<AiChatSessionMessageBean>> saveFoodPunchInfo(@Field("chatSessionId") long chatSessionId,
-                                                                                     @Field("messageId") @Nullable2 Long messageId,
-                                                                                     @Field("imgUrl") @Nullable2 String imageUrl,
+    public Observable<HttpResponse<AiChatSessionMessageBean>> saveFoodPunchInfo(@Field("chatSessionId") long chatSessionId,
+                                                                                     @Field("messageId") @Nullable Long messageId,
+                                                                                     @Field("imgUrl") @Nullable String imageUrl,
                                                                                      @Field("opt") int reAnswer,
-                                                                                     @Field("content") @Nullable2 String content,
-                                                                                     @Field("punchFood") @Nullable2 String punchFood);
+                                                                                     @Field("content") @Nullable String content,
+                                                                                     @Field("punchFood") @Nullable String punchFood);
 
 
 
@@ -168,19 +168,19 @@ public interface AiAgentHttpServer {
      * @param messageId             消息ID
      */
     @Headers("Domain-Name:https://assistant.example/assistantapi/android/")
-    @NonNull2
+    @NonNull
     @FormUrlEncoded
     @POST("aiChat/recQuestion.d")
-    public Observable2<HttpResponse<AiChatRecommendQuestionUniqueCodeBean>> postRecommendQuestionRequest(@Field("chatSessionId") long chatSessionId, @Field("messageId") long messageId);
+    public Observable<HttpResponse<AiChatRecommendQuestionUniqueCodeBean>> postRecommendQuestionRequest(@Field("chatSessionId") long chatSessionId, @Field("messageId") long messageId);
 
     /**
      * 发起 获取AI 追问的推荐问题结果
      * @param uniqueCode    唯一标识
      */
     @Headers("Domain-Name:https://assistant.example/assistantapi/android/")
-    @NonNull2
+    @NonNull
     @GET("aiChat/getRecQuestionResult.json")
-    public Observable2<HttpResponse<AiChatRecommendQuestionResultBean>> getRecommendQuestionResult(@Query("uniqueCode") @NonNull2 String uniqueCode);
+    public Observable<HttpResponse<AiChatRecommendQuestionResultBean>> getRecommendQuestionResult(@Query("uniqueCode") @NonNull String uniqueCode);
 
 
     /**
@@ -189,9 +189,9 @@ public interface AiAgentHttpServer {
      * @param resId     记录ID
      */
     @Headers("Domain-Name:https://assistant.example/assistantapi/android/")
-    @NonNull2
+    @NonNull
     @FormUrlEncoded
     @POST("aiRecommendTopic/addHint.d")
-    public Observable2<SimpleHttpResponse> postRecommendTopicClick(@Field("id") long resId);
+    public Observable<SimpleHttpResponse> postRecommendTopicClick(@Field("id") long resId);
 
 }

@@ -1104,7 +1104,7 @@ class ChatRepository @Inject constructor(
         } catch (e: JSONException) {
             e.printStackTrace()
         }
-        qf0.c.f().q(WeightEvents.WeightRecord(weightInfo, 1001, true))
+        org.greenrobot.eventbus.EventBus.getDefault().post(WeightEvents.WeightRecord(weightInfo, 1001, true))
         SensorsTracker.getInstance().trackRecordWeight(weightInfo.weight, "主账户", "AI")
         message.punchRecord = 1
         dispatch(AIAgentEvent.ItemUpdateEvent(message, "payload_weight_record_success"))
@@ -1616,8 +1616,8 @@ class ChatRepository @Inject constructor(
     private fun notifyPunchFinished() {
         IntegralTaskService.getTaskService().reportTask(AppContextHolder.get(), EnumIntegralTaskV2.TASK_RECORD_DIET, true)
         MedalService.resolve().unlockMedals(2)
-        qf0.c.f().q(ResultHolders.DietRecordEvent())
-        qf0.c.f().q(WebViewEventBusIds.RefreshEvent())
+        org.greenrobot.eventbus.EventBus.getDefault().post(ResultHolders.DietRecordEvent())
+        org.greenrobot.eventbus.EventBus.getDefault().post(WebViewEventBusIds.RefreshEvent())
     }
 
     private fun trackFoodPunch(imgUrl: String?, name: String?, mealType: Int, calory: Int, quantity: Float) {

@@ -1,7 +1,7 @@
 package com.fenvatia.haoqing.body.export
 
 import appcontext.AppContextHolder
-import dagger.hilt.android.e_2
+import dagger.hilt.android.EntryPointAccessors
 
 /**
  * @desc Singleton Instance Extension Method
@@ -18,6 +18,6 @@ val OssImageUploader.Companion.instance: OssImageUploader
 private val instanceLazy = lazy {
     // Built from the application context on first access and then reused. Kotlin's default lazy
     // makes this first build thread-safe.
-    e_2.d(AppContextHolder.getContext(), OssImageUploadEntry::class.java)
+    EntryPointAccessors.fromApplication(AppContextHolder.getContext(), OssImageUploadEntry::class.java)
         .ossImageUploader() // 获取实例
 }

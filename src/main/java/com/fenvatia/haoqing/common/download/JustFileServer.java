@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.common.download;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 
@@ -11,6 +11,6 @@ import retrofit2.http.Url;
 public interface JustFileServer {
     @Headers({"Request:Not_Default_Request"})
     @GET
-    Observable2<ResponseBody> downloadFile(@Url String fileUrl);
+    Observable<ResponseBody> downloadFile(@Url String fileUrl);
 
 }

@@ -1,7 +1,7 @@
 package com.fenvatia.haoqing.community.comment;
 
 import reactive.HttpObserver;
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import android.app.Activity;
 
@@ -51,7 +51,7 @@ public class CommentPresenter implements CommentContract.CommentPresenter {
         // Toggles the like state: a current value of 1 becomes 0, and any other value becomes 1.
         int isZan = commentBean.getIsZan() == 1 ? 0 : 1;
 
-        Observable2<HttpResponse>  observable2 = null;
+        Observable<HttpResponse>  observable2 = null;
         if (view.getFromType() == 1){
             observable2 = model.likeMomentComment(commentBean.getId(), isZan);
         }else{
@@ -98,7 +98,7 @@ public class CommentPresenter implements CommentContract.CommentPresenter {
 
     @Override
     public void loadComments() {
-        Observable2<HttpResponse<JSONObject>> observe = null;
+        Observable<HttpResponse<JSONObject>> observe = null;
         if (view.getFromType() == 1){
             observe  = model.loadMomentCommendSubList(view.getCommentId(), page);
         }else{
@@ -175,7 +175,7 @@ public class CommentPresenter implements CommentContract.CommentPresenter {
         // The loading state is cleared in both onNext and onError. onComplete does nothing, so any
         // new terminal path must clear it too.
         view.showLoading(true);
-        Observable2<HttpResponse<CommentBean>>  observable2 = null;
+        Observable<HttpResponse<CommentBean>>  observable2 = null;
         if (view.getFromType() == 1){
             observable2 = model.loadCommentDetail(commentId);
         }else{
@@ -236,7 +236,7 @@ public class CommentPresenter implements CommentContract.CommentPresenter {
     @Override
     public void sendComment(String comunityId, String commentId, String message) {
 
-        Observable2<HttpResponse<CommentChildBean>>  observable2 = null;
+        Observable<HttpResponse<CommentChildBean>>  observable2 = null;
         if (view.getFromType() == 1){
             observable2 = model.sendMomentComment(comunityId, commentId, message);
         }else{
@@ -271,7 +271,7 @@ public class CommentPresenter implements CommentContract.CommentPresenter {
 
     @Override
     public void deleteComment(final CommentChildBean commentBean) {
-        Observable2<HttpResponse>  observable2 = null;
+        Observable<HttpResponse>  observable2 = null;
         if (view.getFromType() == 1){
             observable2 = model.deleteMomentComment(commentBean.getId());
         }else{

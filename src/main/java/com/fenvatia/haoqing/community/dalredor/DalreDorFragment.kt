@@ -18,7 +18,7 @@ import com.fenvatia.haoqing.community.dalredor.splash.DalreDorSplashFragment
 import com.fenvatia.haoqing.community.databinding.FragmentDalreDorMainBinding
 import com.fenvatia.haoqing.logic.bean.UserBase
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase
-import entrypoint.Keep2
+import androidx.annotation.Keep
 import events.CommunityEvents
 import kotlinx.coroutines.launch
 import app.logging.FileLogger
@@ -32,7 +32,7 @@ import app.util7.UserInfoUtil
  * 搭子空间 主体
  *
  */
-@Keep2
+@Keep
 class DalreDorFragment : DalreDorBaseFragment<DalreDorMainViewModel, FragmentDalreDorMainBinding>(),
     UserChangeListener {
     //是否切换了账号

@@ -1,11 +1,11 @@
 package com.fenvatia.haoqing.community.moments;
 
-import ja0.a_2;
+import dagger.hilt.android.components.ActivityComponent;
 
 // Entry point through which FullScreenVideoPlayActivity is injected.
-@ha0.e(a_2.class)
-@va0.a_2(topLevelClass = FullScreenVideoPlayActivity.class)
-@xa0.e
+@dagger.hilt.InstallIn(ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = FullScreenVideoPlayActivity.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface FullScreenVideoPlayComponent {
   /**
    * Injects dependencies into the given activity's members.

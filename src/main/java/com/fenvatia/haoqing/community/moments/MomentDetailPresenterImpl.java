@@ -22,7 +22,7 @@ import com.fenvatia.haoqing.ui.activity.recipe.bean.HtmlShareBean;
 import com.fenvatia.haoqing.ui.activity.recipe.bean.HtmlShareInfoBean;
 import com.fenvatia.lib.application.BaseApplication;
 
-import ac0.g0_2;
+import io.reactivex.Observer;
 
 import android.app.Activity;
 
@@ -265,7 +265,7 @@ public class MomentDetailPresenterImpl implements MomentDetailContract.MomentDet
     public void getCommentDetail(String commentId) {
         // A plain observer is used, so errors are handled only in onError below and are not
         // toasted by the base observer.
-        communityApi.loadCommentDetail(commentId).subscribe(new g0_2<HttpResponse<CommentBean>>() {
+        communityApi.loadCommentDetail(commentId).subscribe(new Observer<HttpResponse<CommentBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
 

@@ -58,7 +58,7 @@ import report.ReportSink;
 
 import app.util2.ClickInterceptListener;
 
-import qf0.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.ui.ViewClickKt;
 
@@ -306,7 +306,7 @@ public class MomentsDetailActivity extends BaseMVPViewBindingActivity<MomentDeta
         // The total goes up by one whether the comment was inserted or an existing row was
         // updated.
         this.moment.setCommentCount(this.moment.getCommentCount() + 1);
-        qf0.c.f().q(new CommunityDataHolder.LabeledCount(this.momentId, this.moment.getCommentCount()));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new CommunityDataHolder.LabeledCount(this.momentId, this.moment.getCommentCount()));
         updateCommentCount(this.moment.getCommentCount(), ((BbsMomentDetailActivityBinding) this.binding).llCommentNumLayout.tvCommentNum);
         this.replyDialog.closeSoftMethodAndParam(true, this.moment);
         if (this.trackParams != null) {
@@ -322,7 +322,7 @@ public class MomentsDetailActivity extends BaseMVPViewBindingActivity<MomentDeta
         // with 3 replies gives 10 - 3 - 1 = 6.
         int commentCount = (this.moment.getCommentCount() - commentBean.getTotalSubComment()) - 1;
         this.moment.setCommentCount(commentCount);
-        qf0.c.f().q(new CommunityDataHolder.LabeledCount(this.momentId, commentCount));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new CommunityDataHolder.LabeledCount(this.momentId, commentCount));
         updateCommentCount(commentCount, ((BbsMomentDetailActivityBinding) this.binding).llCommentNumLayout.tvCommentNum);
         // The empty state returns once the last listed comment is deleted.
         if (this.commentAdapter.getItemCount() == 0) {
@@ -491,7 +491,7 @@ public class MomentsDetailActivity extends BaseMVPViewBindingActivity<MomentDeta
         }
         this.moment.setIsPraise(isZan);
         this.moment.setPraiseCount(fabulousCount);
-        qf0.c.f().q(new CommunityDataHolder.MomentTag(this.moment, this));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new CommunityDataHolder.MomentTag(this.moment, this));
         updateCommentCount(fabulousCount, ((BbsMomentDetailActivityBinding) this.binding).tvLikeNum);
         if (this.trackParams != null) {
             if (isZan == 1) {
@@ -816,7 +816,7 @@ public class MomentsDetailActivity extends BaseMVPViewBindingActivity<MomentDeta
         this.commentAdapter.updateCommentAt(data, position);
     }
 
-    @l_2
+    @Subscribe
     public void onDelectMomentEvent(CommunityDataHolder.TextHolder dataHolder) {
         // The page closes when the moment it shows is the one named in the event.
         if (this.momentId.equals(dataHolder.getText())) {
@@ -824,7 +824,7 @@ public class MomentsDetailActivity extends BaseMVPViewBindingActivity<MomentDeta
         }
     }
 
-    @l_2
+    @Subscribe
     public void onCommentChangeEvent(CommunityDataHolder.CommentHolder commentHolder) {
         CommentBean commentBean = commentHolder.getComment();
         if (commentBean != null && (this.commentAdapter != null || !isFinishing())) {
@@ -837,7 +837,7 @@ public class MomentsDetailActivity extends BaseMVPViewBindingActivity<MomentDeta
                 int changeCount = commentBean.getTotalSubComment() - oldComment.getTotalSubComment();
                 int newCount = this.moment.getCommentCount() + changeCount;
                 this.moment.setCommentCount(newCount);
-                qf0.c.f().q(new CommunityDataHolder.LabeledCount(this.momentId, newCount));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new CommunityDataHolder.LabeledCount(this.momentId, newCount));
                 this.commentAdapter.updateCommentAt(commentBean, commentPosition);
                 updateCommentCount(newCount, ((BbsMomentDetailActivityBinding) this.binding).llCommentNumLayout.tvCommentNum);
             }
@@ -850,8 +850,8 @@ public class MomentsDetailActivity extends BaseMVPViewBindingActivity<MomentDeta
         StatusBarUtils.setFullScreenTransparent(this, true);
         // The check keeps this activity from being registered twice, and onDestroy unregisters it
         // the same way.
-        if (!qf0.c.f().o(this)) {
-            qf0.c.f().v(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
         setupToolbar();
         init();
@@ -865,8 +865,8 @@ public class MomentsDetailActivity extends BaseMVPViewBindingActivity<MomentDeta
         if (this.isVideoMoment) {
             ((BbsMomentDetailActivityBinding) this.binding).videoPlay.release();
         }
-        if (qf0.c.f().o(this)) {
-            qf0.c.f().A(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
         // Dismissing the dialogs during teardown can throw; the failure is logged instead of
         // crashing onDestroy.

@@ -6,7 +6,7 @@ import com.fenvatia.haoqing.community.export.bean.MomentBean;
 
 import java.util.List;
 
-import annotations2.l_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 動態列表Listener和interface.
@@ -20,7 +20,7 @@ public final class MomentsListeners {
          * page is the page number this list belongs to; hasMore tells whether another page can be
          * requested.
          */
-        void showMoments(@l_2 List<MomentBean> list, int page, boolean hasMore);
+        void showMoments(@Nullable List<MomentBean> list, int page, boolean hasMore);
 
         void refreshComplete();
     }

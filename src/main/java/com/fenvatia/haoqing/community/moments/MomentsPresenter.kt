@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.community.moments
 
-import rx.Observable2
+import io.reactivex.Observable
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.fenvatia.haoqing.ThirdAdLogger
@@ -59,11 +59,11 @@ class MomentsPresenter(private val view: MomentsContract.MomentListView) : BaseP
         CommunityRepository()
     }
 
-    fun loadNewMoments(): Observable2<HttpResponse<JSONObject>> {
+    fun loadNewMoments(): Observable<HttpResponse<JSONObject>> {
         return model.getNewMomentsList(page)
     }
 
-    fun loadRecommendMoments(): Observable2<HttpResponse<JSONObject>> {
+    fun loadRecommendMoments(): Observable<HttpResponse<JSONObject>> {
         return model.getRecommendList(MomentHelper.getDraftContent())
     }
 

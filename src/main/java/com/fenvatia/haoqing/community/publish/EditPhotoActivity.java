@@ -1,8 +1,8 @@
 package com.fenvatia.haoqing.community.publish;
 
-import rx.ObservableSource;
+import io.reactivex.ObservableSource;
 import rx.HttpObserver;
-import rx.Observable2;
+import io.reactivex.Observable;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -315,10 +315,10 @@ public class EditPhotoActivity extends BaseMVPViewBindingActivity<BasePresenter2
         showLoadDialog(true);
         // get(i) looks up by key, so the SparseArray keys must run 0..size-1 to cover every page.
         final SparseArray<PhotoEditView> views = this.pagerAdapter.getPhotoViews();
-        Observable2[] os = new Observable2[views.size()];
+        Observable[] os = new Observable[views.size()];
         final List<EditPhotoBean> editPhotoBeanList = new ArrayList<>();
         for (int i = 0; i < views.size(); i++) {
-            Observable2<EditPhotoBean> view1 = views.get(i).savePhotoAsync(clickNext);
+            Observable<EditPhotoBean> view1 = views.get(i).savePhotoAsync(clickNext);
             // Each bean is appended as its save emits, so the list follows emission order, which
             // need not be page order.
             os[i] = view1.flatMap(new Function<EditPhotoBean, ObservableSource<Boolean>>() {
@@ -326,13 +326,13 @@ public class EditPhotoActivity extends BaseMVPViewBindingActivity<BasePresenter2
                 public ObservableSource<Boolean> apply(EditPhotoBean o) throws Exception {
                     editPhotoBeanList.add(o);
                     FileLogger.debug(EditPhotoActivity.TAG, " combineLatest apply = " + o.toString());
-                    return Observable2.just(true);
+                    return Observable.just(true);
                 }
             });
         }
         // combineLatest emits only after every save has emitted once. The combiner returns the
         // last source's value, which the flatMap always makes true.
-        Observable2.combineLatest(os, new Function<Object[], Object>() {
+        Observable.combineLatest(os, new Function<Object[], Object>() {
             @Override
             public Object apply(Object[] objects) throws Exception {
                 if (objects != null) {

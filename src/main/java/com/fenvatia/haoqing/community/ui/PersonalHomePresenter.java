@@ -29,7 +29,7 @@ import medal.export.MedalRepository;
 
 import jaldelio.JaldeLio;
 
-import qf0.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Loads a user's profile, moments, medal count and recently worn medals, and toggles the blacklist
@@ -78,7 +78,7 @@ public class PersonalHomePresenter implements PersonalHomeContract.Presenter {
                         view.getHomeBean().setIsFollow(0);
                         if (view.getHomeBean().getIsFollow() == 1) { //刷新关注列表
                             CommunityDataHolder.ResultItem resultItem = new CommunityDataHolder.ResultItem(0, userId);
-                            c.f().q(resultItem);
+                            EventBus.getDefault().post(resultItem);
                         }
                     } else {
                         view.showToast(view.getAppContext().getString(R.string.cancle_collect_succ));

@@ -28,7 +28,7 @@ import app.util2.ClickInterceptListener;
 
 import javax.inject.Inject;
 
-import qf0.c;
+import org.greenrobot.eventbus.EventBus;
 
 import app.date.StringUtil;
 
@@ -173,7 +173,7 @@ public class FollowButton extends FrameLayout implements View.OnClickListener, R
 
         // Source 11 does not post a ResultItem.
         if (sourceType != 11) {
-          c.f().q(new CommunityDataHolder.ResultItem(finalStatus1, "" + userId, tagValue, momentCode));
+          EventBus.getDefault().post(new CommunityDataHolder.ResultItem(finalStatus1, "" + userId, tagValue, momentCode));
         }
 
         // The lists keep the four-state value. Following from 3 gives 2, otherwise 1. Unfollowing
@@ -236,7 +236,7 @@ public class FollowButton extends FrameLayout implements View.OnClickListener, R
           return;
         }
 
-        c.f().q(new CommunityDataHolder.Point2(targetId, finalStatus1));
+        EventBus.getDefault().post(new CommunityDataHolder.Point2(targetId, finalStatus1));
         followStatus = finalStatus1;
         // No animation for topics. refreshView shows the "following" style for source 12.
         refreshView(followStatus, false);

@@ -369,7 +369,7 @@ public class MomentsHeaderHolder extends MomentsBaseViewHolder {
     private static void onTopicSquareClick(View v) {
         // Unlike the other entries, this click has no repeat-click or visitor check before the
         // event goes out.
-        EventBus.getDefault().q(new CommunityEvents.ViewClickEvent(v));
+        EventBus.getDefault().post(new CommunityEvents.ViewClickEvent(v));
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import java.io.Serializable;
 
-import annotations2.Nullable2;
+import androidx.annotation.Nullable;
 
 @StabilityInferred(parameters = 0)
 public final class CourseCoachGenderBean implements Serializable {
@@ -13,15 +13,15 @@ public final class CourseCoachGenderBean implements Serializable {
     /**
      * A new bean reports 1 until it is set. The setter also accepts null.
      */
-    @Nullable2
+    @Nullable
     private Integer coachGender = 1;
 
-    @Nullable2
+    @Nullable
     public final Integer getCoachGender() {
         return coachGender;
     }
 
-    public final void setCoachGender(@Nullable2 Integer num) {
+    public final void setCoachGender(@Nullable Integer num) {
         coachGender = num;
     }
 }

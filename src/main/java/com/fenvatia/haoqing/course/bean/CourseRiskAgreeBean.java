@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import java.io.Serializable;
 
-import annotations2.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * 风险协议
@@ -16,16 +16,16 @@ public final class CourseRiskAgreeBean implements Serializable {
     /**
      * Defaults to 2, so a new bean reports not agreed.
      */
-    @Nullable2
+    @Nullable
     private Integer agree = 2;
 
 
-    @Nullable2
+    @Nullable
     public final Integer getAgree() {
         return agree;
     }
 
-    public final void setAgree(@Nullable2 Integer num) {
+    public final void setAgree(@Nullable Integer num) {
         agree = num;
     }
 

@@ -12,13 +12,13 @@ import com.fenvatia.haoqing.ui.activity.course.bgm.CourseNewBgmInfoBean
 import course.download.CourseRepository
 import course.router.CourseHelper
 import listener.DownloadProgressListener
-import i8.a_2
-import i8.l_2
+import com.liulishuo.filedownloader.BaseDownloadTask
+import com.liulishuo.filedownloader.FileDownloadListener
 import io.reactivex.disposables.Disposable
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import qf0.c
+import org.greenrobot.eventbus.EventBus
 
 /**
  * BGM资源管理器
@@ -128,28 +128,28 @@ object CourseNewBgmModel : ViewModel() {
      */
     fun downloadBgm(bean: CourseNewBgmInfoBean, listener: DownloadProgressListener?) {
         CourseNewBgmDownloadManager.download(bean, object : l_2() {
-            override fun b(task: a_2?) {
+            override fun b(task: BaseDownloadTask?) {
                 viewModelScope.launch(Dispatchers.Main) {
                     CourseHelper.saveBgm(bean)
                     listener?.onFinish()
                 }
             }
 
-            override fun d(task: a_2?, e: Throwable?) {
+            override fun d(task: BaseDownloadTask?, e: Throwable?) {
                 FileLogger.debug(TAG, "${task?.id ?: ""}" + "${e?.message ?: ""}")
                 viewModelScope.launch(Dispatchers.Main) {
                     listener?.onError()
                 }
             }
 
-            override fun g(task: a_2?, t: Int, e: Int) {}
-            override fun k(task: a_2?) {}
+            override fun g(task: BaseDownloadTask?, t: Int, e: Int) {}
+            override fun k(task: BaseDownloadTask?) {}
 
-            override fun f(task: a_2?, t: Int, e: Int) {
+            override fun f(task: BaseDownloadTask?, t: Int, e: Int) {
                 FileLogger.debug(TAG, "${task?.id}")
             }
 
-            override fun h(task: a_2?, t: Int, e: Int) {
+            override fun h(task: BaseDownloadTask?, t: Int, e: Int) {
                 //进度
                 val percent = t.toFloat() * 100 / e
                 FileLogger.debug(TAG, "${task?.id ?: ""}" + "$percent" + "")
@@ -172,7 +172,7 @@ object CourseNewBgmModel : ViewModel() {
         }
 
         override fun onFinish() {
-            c.f().q(Flags.BooleanFlag(true))
+            EventBus.getDefault().post(Flags.BooleanFlag(true))
         }
     }
 

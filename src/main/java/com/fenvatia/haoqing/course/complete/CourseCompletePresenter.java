@@ -104,7 +104,7 @@ public class CourseCompletePresenter implements CourseCompleteContract.Presenter
                     @Override
                     public void onNext(Boolean result) {
                         super.onNext(result);
-                        qf0.c.f().q(new TrainEvents.EmptyHolderAlt());
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new TrainEvents.EmptyHolderAlt());
                         ServiceLocatorKt.resolveInstance(IntegralTaskListener.Companion)
                                 .showTaskDialog(view.getContext(), EnumIntegralTaskV2.TASK_UNLOCK_COURSE, true);
                     }
@@ -152,7 +152,7 @@ public class CourseCompletePresenter implements CourseCompleteContract.Presenter
                             // the request. On error none of this happens and the failure is only
                             // logged.
                             CydeTorManager.getInstance().completeCurrentCourse();
-                            qf0.c.f().q(new TrainEvents.IntValueHolder(record.getUserTrainCourseId()));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new TrainEvents.IntValueHolder(record.getUserTrainCourseId()));
                             view.showTrainUI(trainEverydayBean);
                         }
 
@@ -173,7 +173,7 @@ public class CourseCompletePresenter implements CourseCompleteContract.Presenter
                             super.onNext(aBoolean);
                             FileLogger.error("devuser", "saveCourseFeedback aBoolean = " + aBoolean);
                             CydeTorManager.getInstance().completeCurrentCourse();
-                            qf0.c.f().q(new TrainEvents.IntValueHolder(record.getUserTrainCourseId()));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new TrainEvents.IntValueHolder(record.getUserTrainCourseId()));
                             view.showTrainUI(trainEverydayBean);
                         }
 
@@ -287,7 +287,7 @@ public class CourseCompletePresenter implements CourseCompleteContract.Presenter
             public Observable<CourseTrainShareView> apply(Long aLong) throws Exception {
                 return Observable.just(shareView);
             }
-        }).observeOn(dc0.a_2.c()).flatMap(new Function<View, Observable<Bitmap>>() {
+        }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).flatMap(new Function<View, Observable<Bitmap>>() {
             @Override
             public Observable<Bitmap> apply(View emittedView) throws Exception {
                 if (emittedView == null) {
@@ -300,7 +300,7 @@ public class CourseCompletePresenter implements CourseCompleteContract.Presenter
                     return null;
                 }
             }
-        }).subscribeOn(mc0.b_2.d()).observeOn(dc0.a_2.c()).unsubscribeOn(mc0.b_2.d());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     /**
@@ -395,8 +395,8 @@ public class CourseCompletePresenter implements CourseCompleteContract.Presenter
                 String filePath = FileUtil.saveBitmap(AppContextHolder.getContext(), bitmap, curHomePath, url);
                 return Observable.just(filePath);
             }
-        }).subscribeOn(mc0.b_2.d()).observeOn(dc0.a_2.c()).
-                unsubscribeOn(mc0.b_2.d()).subscribe(new Observer<String>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
+                unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
                 view.showLoading(true);

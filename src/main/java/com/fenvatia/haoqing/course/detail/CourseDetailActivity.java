@@ -74,8 +74,8 @@ import dimen.DensityUtil;
 import rope.ble.RopeLocalBluetoothInstance;
 import context.AppContextHolder;
 import stack.ActivityStack;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.fenvatia.haoqing.community.export.bean.KnowledgeBean;

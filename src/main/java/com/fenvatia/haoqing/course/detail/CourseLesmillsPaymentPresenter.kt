@@ -77,7 +77,7 @@ class CourseLesmillsPaymentPresenter(val view: CourseLesmillsPaymentContract.Vie
 
             override fun onNext(response: HttpResponse<Int>) {
                 if (response.checkIsAskSuccess(false)) {
-                    EventBus.getDefault().q(VipMemberEvents.PaySuccessEvent())
+                    EventBus.getDefault().post(VipMemberEvents.PaySuccessEvent())
                     view.finish()
                 }
             }

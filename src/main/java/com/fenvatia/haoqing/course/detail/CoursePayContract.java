@@ -6,7 +6,7 @@ import com.fenvatia.haoqing.member.VipPayMethodEnum;
 import com.fenvatia.haoqing.member.bean.VipMemberProductPackageBean;
 import com.fenvatia.haoqing.member.bean.VipMemberProductPackageListBean;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * 课程页面支付相关契约
@@ -23,7 +23,7 @@ public final class CoursePayContract {
          *
          * @param productListBean 商品列表数据
          */
-        void onProductListLoaded(@NonNull2 VipMemberProductPackageListBean productListBean);
+        void onProductListLoaded(@NonNull VipMemberProductPackageListBean productListBean);
 
         /**
          * Has no default body, so every ProductListCallback must implement it alongside
@@ -40,7 +40,7 @@ public final class CoursePayContract {
         /**
          * 支付方式选择完成回调
          */
-        void onPayMethodSelected(@NonNull2 VipPayMethodEnum payMethod, @NonNull2 VipMemberProductPackageBean productPackage);
+        void onPayMethodSelected(@NonNull VipPayMethodEnum payMethod, @NonNull VipMemberProductPackageBean productPackage);
 
         /**
          * 支付取消回调

@@ -242,7 +242,7 @@ class CoursePlayRestDialog : BaseDialogFragment() {
         val takeCount = totalRestTime - elapsedRestTime
         Observable.interval(1, 1, TimeUnit.SECONDS)
             .take(takeCount)
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Long> {
                 // The disposable is stored as soon as the subscription starts, so a second call

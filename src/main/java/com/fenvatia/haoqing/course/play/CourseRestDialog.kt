@@ -17,7 +17,7 @@ import ext.applyTypeface
 import ext.batchViewOnClick
 import ext.safeDispose
 import rx.HttpObserver
-import rx.Observable2
+import io.reactivex.Observable
 import com.fenvatia.haoqing.course.R
 import com.fenvatia.haoqing.course.databinding.DialogCoursePlayRestBinding
 import com.fenvatia.haoqing.ui.activity.course.bean.CourseActionBean
@@ -506,7 +506,7 @@ class CourseRestDialog : BaseDialogFragment() {
             return
         }
         // 计时器
-        Observable2.interval(1, 1, TimeUnit.SECONDS)
+        Observable.interval(1, 1, TimeUnit.SECONDS)
             .take(takeCount)
             .subscribeOn(WorkSchedulers.ioScheduler())
             .observeOn(RxSchedulers.mainThread())

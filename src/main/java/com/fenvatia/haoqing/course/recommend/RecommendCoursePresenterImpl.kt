@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.course.recommend
 
-import ac0.z_2
+import io.reactivex.Observable
 import app.AppContextHolder
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver
@@ -60,7 +60,7 @@ class RecommendCoursePresenterImpl(private val view: RecommendCourseContract.Rec
      * Each access builds a new request. Every bean is tagged NEW_COURSE, so items keep the type
      * they were fetched under. Null data passes through untagged.
      */
-    val newCourses: z_2<HttpResponse<List<RecommendCourseListBean>>>
+    val newCourses: Observable<HttpResponse<List<RecommendCourseListBean>>>
         get() = api.fetchNewCourses(screenWidth)
             .flatMap { t: HttpResponse<List<RecommendCourseListBean>> ->
                 t.data?.let {
@@ -68,13 +68,13 @@ class RecommendCoursePresenterImpl(private val view: RecommendCourseContract.Rec
                         bean.courseType = RecommendCourseType.NEW_COURSE
                     }
                 }
-                z_2.just(t)
+                Observable.just(t)
             }
 
     /**
      * Same as newCourses, but tags beans RECOMMEND_COURSE.
      */
-    val recommendCourses: z_2<HttpResponse<List<RecommendCourseListBean>>>
+    val recommendCourses: Observable<HttpResponse<List<RecommendCourseListBean>>>
         get() = api.fetchRankedRecommendCourses(
             screenWidth
         )
@@ -84,13 +84,13 @@ class RecommendCoursePresenterImpl(private val view: RecommendCourseContract.Rec
                         bean.courseType = RecommendCourseType.RECOMMEND_COURSE
                     }
                 }
-                z_2.just(t)
+                Observable.just(t)
             }
 
     /**
      * Same as newCourses, but tags beans WEEK_RANK_COURSE.
      */
-    val weekRankCourses: z_2<HttpResponse<List<RecommendCourseListBean>>>
+    val weekRankCourses: Observable<HttpResponse<List<RecommendCourseListBean>>>
         get() = api.fetchWeekRankCourses(
             screenWidth
         )
@@ -100,6 +100,6 @@ class RecommendCoursePresenterImpl(private val view: RecommendCourseContract.Rec
                         bean.courseType = RecommendCourseType.WEEK_RANK_COURSE
                     }
                 }
-                z_2.just(t)
+                Observable.just(t)
             }
 }

@@ -28,8 +28,6 @@ import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver;
 import com.fenvatia.haoqing.course.bean.CourseReasonBean;
 import com.fenvatia.haoqing.logic.bean.VisitorInterceptType;
 
-import ec0.e;
-
 import app.util2.ClickInterceptListener;
 
 import java.util.List;
@@ -238,7 +236,7 @@ public class CourseQuitFeedbackDialog extends BaseDialogFragment implements Cour
         // it.
         presenter.saveCourseReason(courseNo,trainDuration,reasonBean.getId(), reasonDesc).subscribe(new SimpleDisposableObserver<HttpResponse>(getContext()) {
             @Override
-            public void onNext(@e HttpResponse httpResponse) {
+            public void onNext(@io.reactivex.annotations.NonNull HttpResponse httpResponse) {
 
             }
 
@@ -248,7 +246,7 @@ public class CourseQuitFeedbackDialog extends BaseDialogFragment implements Cour
             }
 
             @Override
-            public void onError(@e Throwable e) {
+            public void onError(@io.reactivex.annotations.NonNull Throwable e) {
 
             }
         });

@@ -20,7 +20,7 @@ import galtelin.RopeDeviceInfoProvider
 import galtelin.ScaleDeviceInfoProvider
 import device.export.DeviceProductRepository
 import org.greenrobot.eventbus.EventBus
-import reactive.Observable2
+import io.reactivex.Observable
 import app.config7.TaldaLixRouter
 import app.util7.PermissionHelper
 import app.util7.UserInfoUtil
@@ -51,7 +51,7 @@ class DeviceInfoRepository @Inject constructor(
     override fun getLastBindTime(): Long =5
 
 
-    override fun getDeviceList(): Observable2<ArrayList<YmDevicesBean>> {
+    override fun getDeviceList(): Observable<ArrayList<YmDevicesBean>> {
         return DeviceBindingRepository().getBindDeviceList()
     }
 

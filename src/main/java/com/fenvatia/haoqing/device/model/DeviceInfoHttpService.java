@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.device.model;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.common.SimpleHttpResponse;
@@ -10,8 +10,8 @@ import com.fenvatia.haoqing.ui.activity.device.bean.DeviceBindBean;
 
 import java.util.List;
 
-import annotations2.NonNull;
-import annotations2.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;

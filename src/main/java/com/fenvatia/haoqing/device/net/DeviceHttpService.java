@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.device.net;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.device.bean.DeviceProductGroupBean;
@@ -13,7 +13,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.Query;
 
-import annotations2.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Device catalogue and home-list queries. Every call sends versionCode as a query parameter, and

@@ -11,6 +11,6 @@ import org.greenrobot.eventbus.EventBus
  */
 class OfflineRowCountObserver(context: Context?) : SimpleDisposableObserver<List<RopeV2RowDetailBean>>(context) {
     override fun onNext(ropeV2RowDetailBeans: List<RopeV2RowDetailBean>) {
-        EventBus.f().q(RopeV2Events.RopeV2RowCountEvent(ropeV2RowDetailBeans.size))
+        EventBus.getDefault().post(RopeV2Events.RopeV2RowCountEvent(ropeV2RowDetailBeans.size))
     }
 }

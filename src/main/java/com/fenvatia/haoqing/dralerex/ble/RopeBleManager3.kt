@@ -1,8 +1,8 @@
 package com.fenvatia.haoqing.dralerex.ble
 
-import ac0.e0_2
-import ac0.g0_2
-import ac0.z_2
+import io.reactivex.ObservableSource
+import io.reactivex.Observer
+import io.reactivex.Observable
 import android.content.Context
 import android.util.SparseArray
 import com.alibaba.fastjson.JSON
@@ -209,7 +209,7 @@ class RopeBleManager3 private constructor() : BleManager.ResponseListener {
         //1.获取所有数据
         val buffer = StringBuffer()
         //2. offlinekeys
-        z_2.just(beanList)
+        Observable.just(beanList)
             .flatMap { beans ->
                 val size = beans.size
                 for (i in 0 until size) {
@@ -228,9 +228,9 @@ class RopeBleManager3 private constructor() : BleManager.ResponseListener {
                     }
                 }
                 Logger.info("ria:handleOfflineDataSave buffer:$buffer")
-                z_2.just(list)
+                Observable.just(list)
             }
-            .subscribeOn(mc0.b_2.d())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
 
             //3.保存
             .subscribe(
@@ -289,7 +289,7 @@ class RopeBleManager3 private constructor() : BleManager.ResponseListener {
         buffer: StringBuffer,
         list: ArrayList<RopeV2HeartRateBean>,
         beanList: ArrayList<RopeV2OfflineHrDecodeBean>
-    ): e0_2<ArrayList<RopeV2HeartRateBean>> {
+    ): ObservableSource<ArrayList<RopeV2HeartRateBean>> {
         val size = beanList.size
         for (i in 0 until size) {
             val bean: RopeV2OfflineHrDecodeBean =
@@ -300,7 +300,7 @@ class RopeBleManager3 private constructor() : BleManager.ResponseListener {
             }
             list.add(toHeartRateBean(bean))
         }
-        return z_2.just(list)
+        return Observable.just(list)
     }
 
     fun saveOfflineHrData(beanList: ArrayList<RopeV2OfflineHrDecodeBean>) {
@@ -308,7 +308,7 @@ class RopeBleManager3 private constructor() : BleManager.ResponseListener {
             ArrayList<RopeV2HeartRateBean>()
         //1.获取所有数据,生成 startTimes
         val buffer = StringBuffer()
-        z_2.just(beanList)
+        Observable.just(beanList)
             .flatMap { beans ->
                 buildHrRows(
                     buffer,
@@ -316,7 +316,7 @@ class RopeBleManager3 private constructor() : BleManager.ResponseListener {
                     beans
                 )
             }
-            .subscribeOn(mc0.b_2.e())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.e())
 
             //3.保存
             .subscribe(
@@ -419,7 +419,7 @@ class RopeBleManager3 private constructor() : BleManager.ResponseListener {
      * using the current startTime.
      */
     private fun retryHrPackets() {
-        z_2.create<ArrayList<ByteArray>> { emitter ->
+        Observable.create<ArrayList<ByteArray>> { emitter ->
             val packets =
                 ArrayList<ByteArray>()
             try {
@@ -454,21 +454,21 @@ class RopeBleManager3 private constructor() : BleManager.ResponseListener {
             }
         }
             .flatMap { list -> sendHrPackets(list) }
-            .observeOn(dc0.a_2.c())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(
                 TimeoutRetryObserver()
             )
     }
 
     //心率数据包重传
-    private fun sendHrPackets(list: ArrayList<ByteArray>): e0_2<Boolean> {
+    private fun sendHrPackets(list: ArrayList<ByteArray>): ObservableSource<Boolean> {
         return sendPacketsSequentially(list)
     }
 
     /**
      * The retry result is only logged. It does not change any pending state.
      */
-    private class TimeoutRetryObserver : g0_2<Any> {
+    private class TimeoutRetryObserver : Observer<Any> {
         override fun onSubscribe(d: Disposable) {}
         override fun onNext(value: Any) {
             onTimeoutRetry(
@@ -488,7 +488,7 @@ class RopeBleManager3 private constructor() : BleManager.ResponseListener {
     }
 
     private fun retrySkipPackets() {
-        z_2.create<ArrayList<ByteArray>> { emitter ->
+        Observable.create<ArrayList<ByteArray>> { emitter ->
             val list =
                 ArrayList<ByteArray>()
             try {
@@ -526,7 +526,7 @@ class RopeBleManager3 private constructor() : BleManager.ResponseListener {
             }
         }
             .flatMap { list -> sendSkipPackets(list) }
-            .observeOn(dc0.a_2.c())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(
                 TimeoutSkipObserver(
                     context
@@ -535,7 +535,7 @@ class RopeBleManager3 private constructor() : BleManager.ResponseListener {
     }
 
     //跳绳数据包重传
-    private fun sendSkipPackets(list: ArrayList<ByteArray>): e0_2<Boolean> {
+    private fun sendSkipPackets(list: ArrayList<ByteArray>): ObservableSource<Boolean> {
         return sendPacketsSequentially(packets)
     }
 
@@ -562,13 +562,13 @@ class RopeBleManager3 private constructor() : BleManager.ResponseListener {
      * concatMap waits for each packet's send and delay before starting the next, so packets never
      * go out concurrently.
      */
-    private fun sendPacketsSequentially(packets: ArrayList<ByteArray>): z_2<Boolean> {
+    private fun sendPacketsSequentially(packets: ArrayList<ByteArray>): Observable<Boolean> {
         val total = packets.size
         //不能并发发送数据包，依次发送
         progress = 0
         RopeLocalBluetoothInstance.Companion.setHrRequesting(true)
         Logger.info("ria:开发分发数据包 ，总数$total" + "个")
-        return z_2.fromIterable(packets)
+        return Observable.fromIterable(packets)
             .concatMap { packet ->
                 val index = packets.indexOf(packet)
                 sendPacketIndexed(index, total, packet)
@@ -579,7 +579,7 @@ class RopeBleManager3 private constructor() : BleManager.ResponseListener {
         index: Int,
         total: Int,
         packet: ByteArray
-    ): z_2<Boolean> {
+    ): Observable<Boolean> {
         // Each packet is followed by a 100 ms delay before the next one can be sent.
         return BleDataSender(1)
             .sendData(packet, 100)
@@ -593,7 +593,7 @@ class RopeBleManager3 private constructor() : BleManager.ResponseListener {
     private fun reportProgress(
         index: Int,
         total: Int
-    ): e0_2<out Boolean> {
+    ): ObservableSource<out Boolean> {
         // Progress is the share of packets sent as a whole percentage, e.g. index 2 of 8 gives (3
         // / 8) * 100 = 37.5, stored as 37.
         val progress =
@@ -606,7 +606,7 @@ class RopeBleManager3 private constructor() : BleManager.ResponseListener {
                         Thread.currentThread().name
             )
         }
-        return z_2.just(true)
+        return Observable.just(true)
     }
 
     private class OfflineDataCountObserver(context: Context?) :
@@ -618,8 +618,8 @@ class RopeBleManager3 private constructor() : BleManager.ResponseListener {
          */
         override fun onNext(ropeV2RowDetailBeans: List<RopeV2RowDetailBean>) {
             // 发送消息
-            qf0.c.f()
-                .q(RopeEvents.CounterHolder(ropeV2RowDetailBeans.size))
+            org.greenrobot.eventbus.EventBus.getDefault()
+                .post(RopeEvents.CounterHolder(ropeV2RowDetailBeans.size))
         }
     }
 
@@ -722,8 +722,8 @@ class RopeBleManager3 private constructor() : BleManager.ResponseListener {
                 //没有心率,但是有跳绳数据
                 if (heartRateCount <= 0 && skipCount > 0) {
                     Logger.error("ria:offline 无心率数据,但有跳绳数据，通知刷新 $skipCount 条离线数据！！！")
-                    qf0.c.f()
-                        .q(RopeEvents.CounterHolder(skipCount))
+                    org.greenrobot.eventbus.EventBus.getDefault()
+                        .post(RopeEvents.CounterHolder(skipCount))
                     return
                 }
                 if (heartRateCount <= 0) {

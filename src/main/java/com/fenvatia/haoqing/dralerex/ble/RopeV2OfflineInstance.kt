@@ -134,7 +134,7 @@ class RopeV2OfflineInstance private constructor() : BleCallbacks.BleCallback {
                 }
                 Timber.a("robin:handleOfflineDataSave buffer:$sb")
                 Observable.just(rowList)
-            }.subscribeOn(Schedulers.d())
+            }.subscribeOn(Schedulers.io())
             .subscribe(object : SimpleDisposableObserver<ArrayList<RopeV2RowDetailBean>>(context) {
                 override fun onNext(t: ArrayList<RopeV2RowDetailBean>) {
                     val startTime = sb.toString()
@@ -505,7 +505,7 @@ class RopeV2OfflineInstance private constructor() : BleCallbacks.BleCallback {
                 if (hrTotal <= 0) {
                     if (rowCount > 0) {
                         Timber.d("robin:offline 无心率数据,但有跳绳数据，通知刷新 " + rowCount + " 条离线数据！！！")
-                        EventBus.f().q(RopeV2Events.RopeV2RowCountEvent(rowCount))
+                        EventBus.getDefault().post(RopeV2Events.RopeV2RowCountEvent(rowCount))
                         return
                     }
                 }

@@ -15,7 +15,7 @@ import com.fenvatia.haoqing.ui.view.MainTitleLayout
 import deviceservice.BleDeviceService
 import deviceservice.toJService
 import org.libpag.PAGFile
-import qf0.c
+import org.greenrobot.eventbus.EventBus
 import ropeble.RopeEvents
 import statusbar.StatusBarUtils
 import viewext.applyRoundedBackground
@@ -97,8 +97,8 @@ class RopeBridgeConnectActivity
 
     override fun onDestroy() {
         super.onDestroy()
-        if (c.f().o(this))
-            c.f().A(this)
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this)
         // Removing the presenter's listeners stops later BLE callbacks from calling refreshUi on
         // this finished activity.
         mPresenter.release()
@@ -127,7 +127,7 @@ class RopeBridgeConnectActivity
                     // The name and mac are posted as a StringPair only when deviceInfo is present;
                     // the screen closes either way.
                     deviceInfo?.apply {
-                        c.f().q(RopeEvents.StringPair(this.getName(), this.getMac()))
+                        EventBus.getDefault().post(RopeEvents.StringPair(this.getName(), this.getMac()))
                     }
                     finish()
                 }

@@ -2,8 +2,8 @@ package com.fenvatia.haoqing.dralerex.bridge;
 
 import com.fenvatia.haoqing.ui.base.BasePresenter2;
 
-import annotations2.NonNull2;
-import annotations2.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import device.DeviceInfo;
 
@@ -25,7 +25,7 @@ public interface RopeBridgeContract {
 
     interface UiRefreshCallback {
 
-        void refreshUi(@NonNull2 RopeBridgeConnectActivity.Companion.UiState state, @Nullable2 DeviceInfo deviceInfo);
+        void refreshUi(@NonNull RopeBridgeConnectActivity.Companion.UiState state, @Nullable DeviceInfo deviceInfo);
     }
 
 }

@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.dralerex.http;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 import androidx.annotation.IntRange;
 
@@ -36,14 +36,14 @@ public interface RopeV2HttpService {
      */
     @GET("course/v2/course_pages.json")
     @Headers("Domain-Name:https://api.service.example/rope/android/")
-    Observable2<HttpResponse<RopeV2CourseBean>> getRopeCoursePage(@Query("page") int page, @Query("weight") float weight);
+    Observable<HttpResponse<RopeV2CourseBean>> getRopeCoursePage(@Query("page") int page, @Query("weight") float weight);
 
     /*
      * 获取最近课程推荐
      */
     @GET("course/v2/recent_course_recs.json")
     @Headers("Domain-Name:https://api.service.example/rope/android/")
-    Observable2<HttpResponse<List<RopeV2CourseBean.CourseInfoBean>>> getRecentTrainsPage(@Query("weight") float weight);
+    Observable<HttpResponse<List<RopeV2CourseBean.CourseInfoBean>>> getRecentTrainsPage(@Query("weight") float weight);
 
 
     /*
@@ -51,7 +51,7 @@ public interface RopeV2HttpService {
      */
     @GET("user/v2/queryTarget.json")
     @Headers("Domain-Name:https://api.service.example/rope/android/")
-    Observable2<HttpResponse<RopeV2TargetBean>> getTarget();
+    Observable<HttpResponse<RopeV2TargetBean>> getTarget();
 
     /*
      * 设置用户实现目标
@@ -59,7 +59,7 @@ public interface RopeV2HttpService {
     @FormUrlEncoded
     @Headers("Domain-Name:https://api.service.example/rope/android/")
     @POST("user/v2/setTarget.d")
-    Observable2<HttpResponse> uploadTarget(@Field("targetDuration") int targetDuration, @Field("targetNum") int targetNum, @Field("type")@IntRange(from = 1, to = 2) int type);
+    Observable<HttpResponse> uploadTarget(@Field("targetDuration") int targetDuration, @Field("targetNum") int targetNum, @Field("type")@IntRange(from = 1, to = 2) int type);
 
     /*
      * 取消用户目标
@@ -67,7 +67,7 @@ public interface RopeV2HttpService {
     @FormUrlEncoded
     @Headers("Domain-Name:https://api.service.example/rope/android/")
     @POST("user/v2/cancelTarget.d")
-    Observable2<HttpResponse> cancelTarget(@Field("userId") int userId);
+    Observable<HttpResponse> cancelTarget(@Field("userId") int userId);
 
 
     /*
@@ -75,7 +75,7 @@ public interface RopeV2HttpService {
      */
     @GET("data/v2/statistic_total.json")
     @Headers("Domain-Name:https://api.service.example/rope/android/")
-    Observable2<HttpResponse<RopeV2StatisticPageBean.RopeStatisticBean>> getRopeStatisticTotal(@Query("dateType")@IntRange(from = 1, to = 4) int dateType, @Query("startTime") int startTime, @Query("macNo") String macNo);
+    Observable<HttpResponse<RopeV2StatisticPageBean.RopeStatisticBean>> getRopeStatisticTotal(@Query("dateType")@IntRange(from = 1, to = 4) int dateType, @Query("startTime") int startTime, @Query("macNo") String macNo);
 
 
     /*
@@ -84,14 +84,14 @@ public interface RopeV2HttpService {
     @FormUrlEncoded
     @Headers("Domain-Name:https://api.service.example/rope/android/")
     @POST("data/v2/del.d")
-    Observable2<SimpleHttpResponse> deleteRopeRecord(@Field("ropeId") String ropeId);
+    Observable<SimpleHttpResponse> deleteRopeRecord(@Field("ropeId") String ropeId);
 
     /*
      *获取设置
      */
     @GET("user/v2/preference.json")
     @Headers("Domain-Name:https://api.service.example/rope/android/")
-    Observable2<HttpResponse<RopeV2PreferenceBean>> getPreference(@Query("versionCode") int versionCode, @Query("macNo") String macNo);
+    Observable<HttpResponse<RopeV2PreferenceBean>> getPreference(@Query("versionCode") int versionCode, @Query("macNo") String macNo);
 
     /*
      *上报设置
@@ -99,14 +99,14 @@ public interface RopeV2HttpService {
     @FormUrlEncoded
     @Headers("Domain-Name:https://api.service.example/rope/android/")
     @POST("user/v2/preference.d")
-    Observable2<HttpResponse<String>> uploadPreference(@FieldMap Map<String, String> map, @Field("versionCode") int versionCode);
+    Observable<HttpResponse<String>> uploadPreference(@FieldMap Map<String, String> map, @Field("versionCode") int versionCode);
 
     /*
      *获取首页数据
      */
     @GET("activity/list_home.json")
     @Headers("Domain-Name:https://api.service.example/rope/android/")
-    Observable2<HttpResponse<RopeV2ChallengeMainListBean>> getHomeList(@Query("versionCode") int versionCode, @Query("page") int page);
+    Observable<HttpResponse<RopeV2ChallengeMainListBean>> getHomeList(@Query("versionCode") int versionCode, @Query("page") int page);
 
     /*
      * 好友切磋接受
@@ -114,7 +114,7 @@ public interface RopeV2HttpService {
     @FormUrlEncoded
     @Headers("Domain-Name:https://api.service.example/rope/android/")
     @POST("friend/acceptFriend.d")
-    Observable2<HttpResponse<String>> replyFriendAccept(@Field("applyUserId") int applyUserId, @Field("acceptOpt") int acceptOpt);
+    Observable<HttpResponse<String>> replyFriendAccept(@Field("applyUserId") int applyUserId, @Field("acceptOpt") int acceptOpt);
 
 
     /*
@@ -123,7 +123,7 @@ public interface RopeV2HttpService {
     @FormUrlEncoded
     @Headers("Domain-Name:https://api.service.example/rope/android/")
     @POST("friend/acceptPK.d")
-    Observable2<HttpResponse<String>> replyPKAccept(@Field("applyUserId") int applyUserId, @Field("acceptOpt") int acceptOpt);
+    Observable<HttpResponse<String>> replyPKAccept(@Field("applyUserId") int applyUserId, @Field("acceptOpt") int acceptOpt);
 
     /*
      * 上传组合
@@ -131,14 +131,14 @@ public interface RopeV2HttpService {
     @FormUrlEncoded
     @Headers("Domain-Name:https://api.service.example/rope/android/")
     @POST("user/v2/setGroupMode.d")
-    Observable2<HttpResponse<JSONObject>> uploadGroupModeList(@Field("groupId") int groupId, @Field("groupName") String groupName, @Field("trains") String trains);
+    Observable<HttpResponse<JSONObject>> uploadGroupModeList(@Field("groupId") int groupId, @Field("groupName") String groupName, @Field("trains") String trains);
 
     /*
      * 获取组合列表
      */
     @GET("user/v2/list_group_mode.json")
     @Headers("Domain-Name:https://api.service.example/rope/android/")
-    Observable2<HttpResponse<RopeV2TrainGroupGetTotalBean>> getGroupModeList();
+    Observable<HttpResponse<RopeV2TrainGroupGetTotalBean>> getGroupModeList();
 
 
     /*
@@ -147,7 +147,7 @@ public interface RopeV2HttpService {
     @FormUrlEncoded
     @Headers("Domain-Name:https://api.service.example/rope/android/")
     @POST("user/v2/del_group_mode.d")
-    Observable2<HttpResponse> deleteGroupModeList(@Field("groupId") int groupId);
+    Observable<HttpResponse> deleteGroupModeList(@Field("groupId") int groupId);
 
 
     /*
@@ -155,21 +155,21 @@ public interface RopeV2HttpService {
      */
     @GET("data/summary/listSevenDaySum.json")
     @Headers("Domain-Name:https://api.service.example/rope/android/")
-    Observable2<HttpResponse<List<RopeV2MainChartHttpBean>>> getChart();
+    Observable<HttpResponse<List<RopeV2MainChartHttpBean>>> getChart();
 
     /*
      * 获取挑战对应等级
      */
     @GET("challenge/v2/list_challenge_levels.json")
     @Headers("Domain-Name:https://api.service.example/rope/android/")
-    Observable2<HttpResponse<RopeV2ChallengeMainBean>> getChallengeLevelsList(@Query("challengeItemId")int challengeItemId);
+    Observable<HttpResponse<RopeV2ChallengeMainBean>> getChallengeLevelsList(@Query("challengeItemId")int challengeItemId);
 
     /*
      * 获取挑战日历统计
      */
     @GET("data/v2/listCalendar.json")
     @Headers("Domain-Name:https://api.service.example/rope/android/")
-    Observable2<HttpResponse<RopeV2ChallengeMainDataBean>> getChallengeList(@Query("monthStamp")int monthStamp);
+    Observable<HttpResponse<RopeV2ChallengeMainDataBean>> getChallengeList(@Query("monthStamp")int monthStamp);
 
 
     /*
@@ -177,7 +177,7 @@ public interface RopeV2HttpService {
      */
     @GET("data/v2/list7DayCalendar.json")
     @Headers("Domain-Name:https://api.service.example/rope/android/")
-    Observable2<HttpResponse<RopeV2ChallengeMainDataBean>> getChallengeList7(@Query("dayStamp")int dayStamp);
+    Observable<HttpResponse<RopeV2ChallengeMainDataBean>> getChallengeList7(@Query("dayStamp")int dayStamp);
 
 
     /*
@@ -185,5 +185,5 @@ public interface RopeV2HttpService {
      */
     @GET("goods/listRecommendGoods.json")
     @Headers("Domain-Name:https://api.service.example/rope/android/")
-    Observable2<HttpResponse<RopeGoodsRecommendBean>> getGoodsRecommend();
+    Observable<HttpResponse<RopeGoodsRecommendBean>> getGoodsRecommend();
 }

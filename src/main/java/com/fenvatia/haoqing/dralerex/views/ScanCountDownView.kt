@@ -1,7 +1,7 @@
 package com.fenvatia.haoqing.dralerex.views
 
-import ac0.g0_2
-import ac0.z_2
+import io.reactivex.Observer
+import io.reactivex.Observable
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Canvas
@@ -15,10 +15,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.ui.applyTypeface
 import com.fenvatia.haoqing.dralerex.R
-import dc0.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
-import mc0.b_2
+import io.reactivex.schedulers.Schedulers
 
 class ScanCountDownView : ConstraintLayout {
 
@@ -64,11 +64,11 @@ class ScanCountDownView : ConstraintLayout {
         countDownText?.text = "$count"
         // Sixty ticks per counted number, for example count 3 gives 180 ticks.
         val totalProgress = (count * 60).toLong()
-        z_2.interval(0, 16, TimeUnit.MILLISECONDS)
+        Observable.interval(0, 16, TimeUnit.MILLISECONDS)
             .take(totalProgress)
-            .subscribeOn(b_2.d())
-            .observeOn(a_2.c())
-            .subscribe(object : g0_2<Long> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<Long> {
                 override fun onSubscribe(d: Disposable) {
                 }
 

@@ -1,7 +1,7 @@
 package com.fenvatia.haoqing.ems.activity;
 
-import ac0.e0_2;
-import ac0.z_2;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
 
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.ems.ble.EmsDevicesInstance;
@@ -10,12 +10,12 @@ import com.fenvatia.haoqing.ems.db.EmsConfigBean;
 
 import logging.Logger;
 
-import gc0.g;
-import gc0.o;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
-import qf0.c;
+import org.greenrobot.eventbus.EventBus;
 
 import app.share.ShareHolders;
 
@@ -57,10 +57,10 @@ public class EmsMainPresenter implements com.fenvatia.haoqing.ems.activity.EmsMa
         receiver = new com.fenvatia.ble.core.BleStateChangeReceiver(view.getContext(), response -> {
             if (response.getCode() == com.fenvatia.ble.bean.BleResponse.BleResponseCode.BLEON) {
                 Logger.e("emslog: ble on!");
-                c.f().q(new ShareHolders.ResponseHolder(com.fenvatia.ble.bean.BleResponse.BleResponseCode.BLEON));
+                EventBus.getDefault().post(new ShareHolders.ResponseHolder(com.fenvatia.ble.bean.BleResponse.BleResponseCode.BLEON));
             } else if (response.getCode() == com.fenvatia.ble.bean.BleResponse.BleResponseCode.BLEOFF) {
                 Logger.e("emslog: ble off!");
-                c.f().q(new ShareHolders.ResponseHolder(com.fenvatia.ble.bean.BleResponse.BleResponseCode.BLEOFF));
+                EventBus.getDefault().post(new ShareHolders.ResponseHolder(com.fenvatia.ble.bean.BleResponse.BleResponseCode.BLEOFF));
             }
 
         });
@@ -74,10 +74,10 @@ public class EmsMainPresenter implements com.fenvatia.haoqing.ems.activity.EmsMa
         refreshMyDevicesConfig();
     }
 
-    private e0_2<java.lang.Boolean> refreshConfig(java.util.List<com.fenvatia.haoqing.ems.db.EmsConfigBean> httpdata, int userid) {
-        return new com.fenvatia.haoqing.ems.db.EmsModel().getLocalConfig(userid).flatMap(new o<java.util.List<com.fenvatia.haoqing.ems.db.EmsConfigBean>, e0_2<java.util.List<com.fenvatia.haoqing.ems.db.EmsConfigBean>>>() {
+    private ObservableSource<java.lang.Boolean> refreshConfig(java.util.List<com.fenvatia.haoqing.ems.db.EmsConfigBean> httpdata, int userid) {
+        return new com.fenvatia.haoqing.ems.db.EmsModel().getLocalConfig(userid).flatMap(new Function<java.util.List<com.fenvatia.haoqing.ems.db.EmsConfigBean>, ObservableSource<java.util.List<com.fenvatia.haoqing.ems.db.EmsConfigBean>>>() {
             @java.lang.Override
-            public e0_2<java.util.List<com.fenvatia.haoqing.ems.db.EmsConfigBean>> apply(java.util.List<com.fenvatia.haoqing.ems.db.EmsConfigBean> list) throws java.lang.Exception {
+            public ObservableSource<java.util.List<com.fenvatia.haoqing.ems.db.EmsConfigBean>> apply(java.util.List<com.fenvatia.haoqing.ems.db.EmsConfigBean> list) throws java.lang.Exception {
                 // Local rows are deleted only when the server returned a non-empty list, so null
                 // or empty server data leaves the local config in place.
                 if (httpdata != null && httpdata.size() > 0) {
@@ -95,11 +95,11 @@ public class EmsMainPresenter implements com.fenvatia.haoqing.ems.activity.EmsMa
                         new com.fenvatia.haoqing.ems.db.EmsSimpleDbManager(view.getContext()).delete(list, com.fenvatia.haoqing.ems.db.EmsConfigBean.class);
                     }
                 }
-                return z_2.just(httpdata);
+                return Observable.just(httpdata);
             }
-        }).delay(10, java.util.concurrent.TimeUnit.MILLISECONDS).flatMap(new o<java.util.List<com.fenvatia.haoqing.ems.db.EmsConfigBean>, e0_2<? extends java.lang.Boolean>>() {
+        }).delay(10, java.util.concurrent.TimeUnit.MILLISECONDS).flatMap(new Function<java.util.List<com.fenvatia.haoqing.ems.db.EmsConfigBean>, ObservableSource<? extends java.lang.Boolean>>() {
             @java.lang.Override
-            public e0_2<? extends java.lang.Boolean> apply(java.util.List<com.fenvatia.haoqing.ems.db.EmsConfigBean> list) throws java.lang.Exception {
+            public ObservableSource<? extends java.lang.Boolean> apply(java.util.List<com.fenvatia.haoqing.ems.db.EmsConfigBean> list) throws java.lang.Exception {
                 // Stores the list captured from the outer call; the list passed in is that same
                 // object.
                 new com.fenvatia.haoqing.ems.db.EmsSimpleDbManager(view.getContext()).create(httpdata, com.fenvatia.haoqing.ems.db.EmsConfigBean.class);
@@ -108,9 +108,9 @@ public class EmsMainPresenter implements com.fenvatia.haoqing.ems.activity.EmsMa
                 //通知设置本地的动作信息和强度设置
                 for (com.fenvatia.haoqing.ems.db.EmsConfigBean bean : httpdata) {
                     // One event per bean, sent only after all beans are written.
-                    c.f().q(new com.fenvatia.haoqing.ems.EmsEventBusIds.EmsConfigBeanEvent(bean));
+                    EventBus.getDefault().post(new com.fenvatia.haoqing.ems.EmsEventBusIds.EmsConfigBeanEvent(bean));
                 }
-                return z_2.just(true);
+                return Observable.just(true);
             }
         });
     }
@@ -129,12 +129,12 @@ public class EmsMainPresenter implements com.fenvatia.haoqing.ems.activity.EmsMa
     public void refreshMyDevicesConfig() {
         // The user id is read once here and captured for the whole request chain.
         int userid = com.fenvatia.haoqing.ems.net.EmsConfig.getEmsUserInfo().getUserId();
-        new com.fenvatia.haoqing.ems.net.EmsManager().getDevicesConfig().flatMap(new o<com.fenvatia.haoqing.common.HttpResponse<java.util.List<com.fenvatia.haoqing.ems.db.EmsConfigBean>>, e0_2<Boolean>>() {
+        new com.fenvatia.haoqing.ems.net.EmsManager().getDevicesConfig().flatMap(new Function<com.fenvatia.haoqing.common.HttpResponse<java.util.List<com.fenvatia.haoqing.ems.db.EmsConfigBean>>, ObservableSource<Boolean>>() {
             @Override
-            public e0_2<Boolean> apply(HttpResponse<List<EmsConfigBean>> listHttpResponse) throws Exception {
+            public ObservableSource<Boolean> apply(HttpResponse<List<EmsConfigBean>> listHttpResponse) throws Exception {
                 return refreshConfig(listHttpResponse.getData(), userid);
             }
-        }).subscribe(new g<Boolean>() {
+        }).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 if (aBoolean) {

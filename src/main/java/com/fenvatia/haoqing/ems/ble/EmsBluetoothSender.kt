@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.ems.ble
 
-import ac0.z_2
+import io.reactivex.Observable
 import android.bluetooth.BluetoothGattCharacteristic
 import com.fenvatia.ble.core.BleManager
 import log.Logger
@@ -12,14 +12,14 @@ import java.util.concurrent.atomic.AtomicInteger
 
 class EmsBluetoothSender {
 
-    fun sendData(data: ByteArray, delay: Int, count: Int, characteristic: BluetoothGattCharacteristic?, isNotify:Boolean,bleaddr: String) : z_2<String> {
+    fun sendData(data: ByteArray, delay: Int, count: Int, characteristic: BluetoothGattCharacteristic?, isNotify:Boolean,bleaddr: String) : Observable<String> {
 
         if (!BleManager.getInstance().isBluetoothEnabled) {
-            return z_2.error<String>(Throwable("owen:ble isn't open!"))
+            return Observable.error<String>(Throwable("owen:ble isn't open!"))
         }
 
         if (StringUtil.isNullOrEmpty(bleaddr)) {
-            return z_2.error<String>(Throwable("owen:localBleDeviceBean is null!"))
+            return Observable.error<String>(Throwable("owen:localBleDeviceBean is null!"))
         }
 
         // Created once per call, so the remaining count carries across every retry of this chain
@@ -28,10 +28,10 @@ class EmsBluetoothSender {
         val client2 = BleManager.getInstance().getClient2(bleaddr)
 
         if(client2==null){
-            return z_2.error<String>(Throwable("owen:bleclient is null!"))
+            return Observable.error<String>(Throwable("owen:bleclient is null!"))
         }
 
-       return z_2.just(data)
+       return Observable.just(data)
            .flatMap<String> { strings ->
 
                characteristic?.setValue(data)
@@ -42,7 +42,7 @@ class EmsBluetoothSender {
                    // The remaining count travels as the error message. With count 3, failures
                    // yield "2", "1", "0", so three writes run and the third failure is emitted.
                    // Count 1 or 0 gives a single attempt.
-                   return@flatMap z_2.error<String>(Throwable(retryCount.decrementAndGet().toString()))
+                   return@flatMap Observable.error<String>(Throwable(retryCount.decrementAndGet().toString()))
                }else{
                    Logger.d("owen:发送数据成功！...." + ByteUtil.bytesToHexString(data))
                }
@@ -67,7 +67,7 @@ class EmsBluetoothSender {
                }
                FileLogger.debug("ems","EmsBluetoothSender wirte data:"+ByteUtil.bytesToHexString(data)+"\n")
 
-               z_2.just(ByteUtil.bytesToHexString(data))
+               Observable.just(ByteUtil.bytesToHexString(data))
            }
            .retryWhen { throwableObservable ->
                throwableObservable.flatMap { throwable ->
@@ -79,23 +79,23 @@ class EmsBluetoothSender {
                        Logger.d("owen:重发数据！...." + ByteUtil.bytesToHexString(data))
                        // Waits delay ms and then resubscribes, which repeats setValue and the
                        // write with the same data.
-                       z_2.timer(delay.toLong(), TimeUnit.MILLISECONDS)
+                       Observable.timer(delay.toLong(), TimeUnit.MILLISECONDS)
                    } else {
-                       z_2.error<Long>(throwable)
+                       Observable.error<Long>(throwable)
                    }
                }
            }
     }
 
 
-    fun sendData(data: ByteArray, delay: Int, bleaddr: String) : z_2<String> {
+    fun sendData(data: ByteArray, delay: Int, bleaddr: String) : Observable<String> {
         if (!BleManager.getInstance().isBluetoothEnabled) {
-            return z_2.error<String>(Throwable("ble isn't open!"))
+            return Observable.error<String>(Throwable("ble isn't open!"))
 
         }
 
         if (StringUtil.isNullOrEmpty(bleaddr)) {
-            return z_2.error<String>(Throwable("localBleDeviceBean is null!"))
+            return Observable.error<String>(Throwable("localBleDeviceBean is null!"))
 
         }
 
@@ -105,16 +105,16 @@ class EmsBluetoothSender {
         val client2 = BleManager.getInstance().getClient2(bleaddr)
 
         if(client2==null){
-            return z_2.error<String>(Throwable("bleclient is null!"))
+            return Observable.error<String>(Throwable("bleclient is null!"))
         }
 
-        return z_2.just(data)
+        return Observable.just(data)
             .flatMap<String> {   strings ->
 
                 val characteristicBean = EmsLocalBluetoothInstance.getInstance().getLocalCharacteristicMap()[bleaddr]
 
                 if(characteristicBean == null){
-                    z_2.just(Throwable("characteristicBean is null!"))
+                    Observable.just(Throwable("characteristicBean is null!"))
                 }
 
                 characteristicBean?.localwriteCharacteristic?.setValue(data)
@@ -127,12 +127,12 @@ class EmsBluetoothSender {
                 if (!result) {
                     Logger .d("tubage:checkImageAOrB....."+ ByteUtil.bytesToHexString(data))
 
-                    return@flatMap z_2.error<String>(Throwable(retryCount.decrementAndGet().toString()))
+                    return@flatMap Observable.error<String>(Throwable(retryCount.decrementAndGet().toString()))
                 }else{
                     Logger. info("tubage:普通数据发送成功 "+ByteUtil.bytesToHexString(data))
                 }
                 FileLogger.debug("ems","wirte data:"+ByteUtil.bytesToHexString(data)+" isok: ${result}\n")
-                z_2.just(ByteUtil.bytesToHexString(data))
+                Observable.just(ByteUtil.bytesToHexString(data))
             }
             .retryWhen { throwableObservable ->
                 throwableObservable.flatMap { throwable ->
@@ -140,9 +140,9 @@ class EmsBluetoothSender {
                     val count = throwable.message!!.toInt()
                     if (count > 0) {
                         Logger.d("owen:重发数据！...." + ByteUtil.bytesToHexString(data))
-                        z_2.timer(delay.toLong(), TimeUnit.MILLISECONDS)
+                        Observable.timer(delay.toLong(), TimeUnit.MILLISECONDS)
                     } else {
-                        z_2.error<Long>(throwable)
+                        Observable.error<Long>(throwable)
                     }
                 }
             }

@@ -4,30 +4,30 @@ import android.bluetooth.BluetoothGattCharacteristic;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import annotations2.Nullable2;
+import androidx.annotation.Nullable;
 
 @StabilityInferred(parameters = 0)
 public final class LocalCharacteristicBean {
     public static final int $stable = 8;
 
-    @Nullable2
+    @Nullable
     private BluetoothGattCharacteristic localreadCharacteristic;
-    @Nullable2
+    @Nullable
     private BluetoothGattCharacteristic localwriteCharacteristic;
-    @Nullable2
+    @Nullable
     private BluetoothGattCharacteristic localWifireadCharacteristic;
 
-    @Nullable2
+    @Nullable
     public final BluetoothGattCharacteristic getLocalWifireadCharacteristic() {
         return this.localWifireadCharacteristic;
     }
 
-    @Nullable2
+    @Nullable
     public final BluetoothGattCharacteristic getLocalreadCharacteristic() {
         return this.localreadCharacteristic;
     }
 
-    @Nullable2
+    @Nullable
     public final BluetoothGattCharacteristic getLocalwriteCharacteristic() {
         return this.localwriteCharacteristic;
     }
@@ -35,15 +35,15 @@ public final class LocalCharacteristicBean {
     /**
      * Passing null clears the stored characteristic.
      */
-    public final void setLocalWifireadCharacteristic(@Nullable2 BluetoothGattCharacteristic bluetoothGattCharacteristic) {
+    public final void setLocalWifireadCharacteristic(@Nullable BluetoothGattCharacteristic bluetoothGattCharacteristic) {
         this.localWifireadCharacteristic = bluetoothGattCharacteristic;
     }
 
-    public final void setLocalreadCharacteristic(@Nullable2 BluetoothGattCharacteristic bluetoothGattCharacteristic) {
+    public final void setLocalreadCharacteristic(@Nullable BluetoothGattCharacteristic bluetoothGattCharacteristic) {
         this.localreadCharacteristic = bluetoothGattCharacteristic;
     }
 
-    public final void setLocalwriteCharacteristic(@Nullable2 BluetoothGattCharacteristic bluetoothGattCharacteristic) {
+    public final void setLocalwriteCharacteristic(@Nullable BluetoothGattCharacteristic bluetoothGattCharacteristic) {
         this.localwriteCharacteristic = bluetoothGattCharacteristic;
     }
 }

@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.ems.preferences;
 
-import annotations2.k;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * The upgrade download URL is saved per hardware version and started value, and read back with the
@@ -8,24 +8,24 @@ import annotations2.k;
  */
 public interface IEmsPreferences {
 
-    void saveEmsFirstData(int type, @k String time);
+    void saveEmsFirstData(int type, @NotNull String time);
 
-    @k
+    @NotNull
     String getEmsFirstData(int type);
 
-    void saveUpgradeDeviceData(int hardwareVersion, @k String started, @k String downloadUrl);
+    void saveUpgradeDeviceData(int hardwareVersion, @NotNull String started, @NotNull String downloadUrl);
 
-    @k
-    String getUpgradeDeviceData(int hardwareVersion, @k String started);
+    @NotNull
+    String getUpgradeDeviceData(int hardwareVersion, @NotNull String started);
 
-    @k
+    @NotNull
     String getShowGuide();
 
-    void saveShowGuide(@k String status);
+    void saveShowGuide(@NotNull String status);
 
-    @k
+    @NotNull
     String getShowGuideSucc();
 
-    void saveShowGuideSucc(@k String status);
+    void saveShowGuideSucc(@NotNull String status);
 
 }

@@ -6,7 +6,7 @@ import app.fasting2.FastingDataInstance
 import app.fasting4.FastingTimeCalculator
 import service.FastingRepository
 
-import qualifier.ApplicationContext
+import dagger.hilt.android.qualifiers.ApplicationContext
 
 import javax.inject.Inject
 import javax.inject.Singleton

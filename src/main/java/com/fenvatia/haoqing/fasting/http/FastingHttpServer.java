@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.fasting.http;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.fasting.bean.FastingFaqListBean;
@@ -14,7 +14,7 @@ import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 public interface FastingHttpServer {
     /**
@@ -23,14 +23,14 @@ public interface FastingHttpServer {
      */
     @GET("behaviour/android/jejunitas/template/list.json")
     @Headers("Domain-Name:https://api.example/")
-    @NonNull2
-    Observable2<HttpResponse<FastingModeListBean>> getFastingModeList();
+    @NonNull
+    Observable<HttpResponse<FastingModeListBean>> getFastingModeList();
 
     @FormUrlEncoded
     @Headers("Domain-Name:https://api.example/")
     @POST("behaviour/android/jejunitas/startNewSetting.d")
-    @NonNull2
-    Observable2<HttpResponse<FastingSettingBean>> saveFastingSetting(@Field("templateId") int templateId,
+    @NonNull
+    Observable<HttpResponse<FastingSettingBean>> saveFastingSetting(@Field("templateId") int templateId,
                                                                      @Field("startHour") int startHour,
                                                                      @Field("startMinute") int startMinute,
                                                                      @Field("startSecond") int startSecond,
@@ -39,8 +39,8 @@ public interface FastingHttpServer {
     @FormUrlEncoded
     @Headers("Domain-Name:https://api.example/")
     @POST("behaviour/android/jejunitas/updateSetting.d")
-    @NonNull2
-    Observable2<HttpResponse<FastingSettingBean>> updateFastingSetting(@Field("id") @NonNull2 String id,
+    @NonNull
+    Observable<HttpResponse<FastingSettingBean>> updateFastingSetting(@Field("id") @NonNull String id,
                                                                        @Field("startHour") int startHour,
                                                                        @Field("startMinute") int startMinute,
                                                                        @Field("startSecond") int startSecond,
@@ -49,16 +49,16 @@ public interface FastingHttpServer {
     @FormUrlEncoded
     @Headers("Domain-Name:https://api.example/")
     @POST("behaviour/android/jejunitas/quit.d")
-    @NonNull2
-    Observable2<HttpResponse<FastingSettingBean>> exitFasting(@Field("id") @NonNull2 String id);
+    @NonNull
+    Observable<HttpResponse<FastingSettingBean>> exitFasting(@Field("id") @NonNull String id);
 
     @GET("behaviour/android/jejunitas/currentSetting.json")
     @Headers("Domain-Name:https://api.example/")
-    @NonNull2
-    Observable2<HttpResponse<FastingSettingBean>> getFastingSetting();
+    @NonNull
+    Observable<HttpResponse<FastingSettingBean>> getFastingSetting();
 
     @GET("helpapi/android/question/public_api/listOftenByType.json")
     @Headers("Domain-Name:https://api.example/")
-    @NonNull2
-    Observable2<HttpResponse<FastingFaqListBean>> getFastingFaq(@Query("type") int type);
+    @NonNull
+    Observable<HttpResponse<FastingFaqListBean>> getFastingFaq(@Query("type") int type);
 }

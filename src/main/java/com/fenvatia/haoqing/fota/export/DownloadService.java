@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.fota.export;
 
-import ac0.z_2;
+import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 
@@ -8,14 +8,14 @@ import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.Url;
 
-import annotations2.k;
-import annotations2.l_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public interface DownloadService {
 
     @Headers({"Request:Not_Default_Request"})
     @GET
-    @k
-    z_2<ResponseBody> downloadWatchpackage(@Url @l_2 String url);
+    @NotNull
+    Observable<ResponseBody> downloadWatchpackage(@Url @Nullable String url);
 
 }

@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.fota.export;
 
-import ac0.z_2;
+import io.reactivex.Observable;
 
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.logic.bean.HardwareUpgradeBean;
@@ -10,8 +10,8 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
 
-import annotations2.k;
-import annotations2.l_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public interface FotaHttpService {
 
@@ -22,10 +22,10 @@ public interface FotaHttpService {
             "IssignV1:open"})
     @FormUrlEncoded
     @POST("upgrade/check.json")
-    @k
-    z_2<HttpResponse<HardwareUpgradeBean>> checkUpgradeData(@Field(value = "currentVer") int currentVer,
-                                                                              @Field(value = "macNo") @l_2 String macNo,
-                                                                              @Field(value = "deviceName") @l_2 String deviceName);
+    @NotNull
+    Observable<HttpResponse<HardwareUpgradeBean>> checkUpgradeData(@Field(value = "currentVer") int currentVer,
+                                                                              @Field(value = "macNo") @Nullable String macNo,
+                                                                              @Field(value = "deviceName") @Nullable String deviceName);
 
     /**
      * The Java parameter soft goes out as currentVer. startTime and duration are sent as plain
@@ -34,13 +34,13 @@ public interface FotaHttpService {
     @Headers("Domain-Name:https://api.vendor.example/api/android/")
     @FormUrlEncoded
     @POST("upgrade/saveRecord.d")
-    @k
-    z_2<HttpResponse<Object>> reportUpgradeResult(@Field(value = "deviceName") @l_2 String deviceName,
-                                                              @Field(value = "macNo") @l_2 String macNo,
+    @NotNull
+    Observable<HttpResponse<Object>> reportUpgradeResult(@Field(value = "deviceName") @Nullable String deviceName,
+                                                              @Field(value = "macNo") @Nullable String macNo,
                                                               @Field(value = "currentVer") int soft,
                                                               @Field(value = "upgradeId") int upgradeId,
                                                               @Field(value = "startTime") int startTime,
                                                               @Field(value = "status") int status,
                                                               @Field(value = "duration") int duration,
-                                                              @Field(value = "errorDesc") @l_2 String errorDesc);
+                                                              @Field(value = "errorDesc") @Nullable String errorDesc);
 }

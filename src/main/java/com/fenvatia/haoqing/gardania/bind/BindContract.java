@@ -2,7 +2,7 @@ package com.fenvatia.haoqing.gardania.bind;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Holds only the view and presenter interfaces of the bind screen. The class itself has no
@@ -15,24 +15,24 @@ public final class BindContract {
 
   public interface BindView {
 
-    public void showLoading(@NonNull2 String tips);
+    public void showLoading(@NonNull String tips);
 
     public void hideLoading();
 
     public void bindSuccess(long deviceId);
 
-    public void bindError(@NonNull2 String code, @NonNull2 String message, boolean isNeedUpdate,
+    public void bindError(@NonNull String code, @NonNull String message, boolean isNeedUpdate,
         boolean isDfuMode);
   }
 
   public interface BindPresenter {
 
-    public void bindDevice(@NonNull2 String name, @NonNull2 String mac);
+    public void bindDevice(@NonNull String name, @NonNull String mac);
 
     public void cancelBind();
 
     public boolean isBound();
 
-    public void onBindRequest(@NonNull2 String name, @NonNull2 String mac);
+    public void onBindRequest(@NonNull String name, @NonNull String mac);
   }
 }

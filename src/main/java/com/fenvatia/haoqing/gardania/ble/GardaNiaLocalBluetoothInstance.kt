@@ -466,7 +466,7 @@ public class GardaNiaLocalBluetoothInstance private constructor() {
                 }
             }
         }).flatMap { bytes -> buildSyncObservable(bytes) }
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .subscribe(SyncDefaultDataObserver())
     }
 

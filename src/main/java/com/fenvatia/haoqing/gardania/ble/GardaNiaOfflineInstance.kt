@@ -261,7 +261,7 @@ class GardaNiaOfflineInstance private constructor() : BleCallbacks.BleCallback {
             GardaNiaLog.info("处理筋膜枪离线数据  离线数据存储本地 buffer：${tempTimes} " +
                     " 处理后timestamp： ${tempTimesParam}")
             Observable.just(cleanList)
-        }.subscribeOn(Schedulers.d())
+        }.subscribeOn(Schedulers.io())
         .subscribe(object : SimpleDisposableObserver<ArrayList<GardaNiaDetailBean>>(context) {
             override fun onNext(t: ArrayList<GardaNiaDetailBean>) {
                 // Existing local records with the same start times are found first, so a re-synced
@@ -362,7 +362,7 @@ class GardaNiaOfflineInstance private constructor() : BleCallbacks.BleCallback {
                 override fun onNext(result: List<GardaNiaDetailBean>) {
                     GardaNiaLog.info("查询本地离线数据条数。。${GardaNiaMainActivity.queryType}。完成 一共有 ${result.size}")
                     // The local total is published as an event after every save.
-                    EventBus.getDefault().q(GardaNiaEvent.OfflineCountEvent(result.size))
+                    EventBus.getDefault().post(GardaNiaEvent.OfflineCountEvent(result.size))
                 }
             })
     }

@@ -6,8 +6,8 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.fenvatia.haoqing.device.bean.DeviceCommonBean;
 
-import annotations2.NonNull2;
-import annotations2.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 @StabilityInferred(parameters = 1)
 public final class ConnectContract {
@@ -21,12 +21,12 @@ public final class ConnectContract {
     /**
      * The device may be null, so implementations must handle an empty selection.
      */
-    public void onDeviceSelected(@Nullable2 DeviceCommonBean device);
+    public void onDeviceSelected(@Nullable DeviceCommonBean device);
   }
 
   public interface ConnectView {
 
-    @NonNull2
+    @NonNull
     public Context getContext();
 
     /**

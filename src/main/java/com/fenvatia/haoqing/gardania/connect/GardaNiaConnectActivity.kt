@@ -78,7 +78,7 @@ class GardaNiaConnectActivity :
         return deviceBean
     }
     private fun initData() {
-        qf0.c.f().q(ScaleModels.ScaleMessage())
+        org.greenrobot.eventbus.EventBus.getDefault().post(ScaleModels.ScaleMessage())
         showConnectState(true, false)
 
         getDeviceCommonBean()?.run {
@@ -175,7 +175,7 @@ class GardaNiaConnectActivity :
         msg.setClearTop(true)
         msg.setDeviceName(deviceName)
         msg.setMacAddress(macNo)
-        qf0.c.f().q(msg)
+        org.greenrobot.eventbus.EventBus.getDefault().post(msg)
         finish()
     }
 

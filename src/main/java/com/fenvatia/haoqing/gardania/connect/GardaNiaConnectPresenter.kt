@@ -258,7 +258,7 @@ class GardaNiaConnectPresenter(view: ConnectContract.ConnectView) :
         BlePermissionUtils.requestPermission(
             view.context as FragmentActivity,
             EnumDevicePermission.PERMISSION_FGUN
-        ).observeOn(dc0.a_2.c()).subscribe { success: Boolean ->
+        ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe { success: Boolean ->
             if (success) {
                 connectDevice()
             } else {

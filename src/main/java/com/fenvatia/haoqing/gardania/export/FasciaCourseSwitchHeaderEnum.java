@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.gardania.export;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Whether a course step needs the massage head changed. type is the integer code, 0 to keep the
@@ -17,7 +17,7 @@ public enum FasciaCourseSwitchHeaderEnum {
      * Built once from values(), so getEntries lists constants in declaration order.
      */
     private static final EnumEntries<FasciaCourseSwitchHeaderEnum> $ENTRIES = EnumEntriesKt.enumEntries(values());
-    @NonNull2
+    @NonNull
     private final String desc;
     private final int type;
 
@@ -26,7 +26,7 @@ public enum FasciaCourseSwitchHeaderEnum {
         this.desc = desc;
     }
 
-    @NonNull2
+    @NonNull
     public static EnumEntries<FasciaCourseSwitchHeaderEnum> getEntries() {
         return $ENTRIES;
     }
@@ -35,7 +35,7 @@ public enum FasciaCourseSwitchHeaderEnum {
         return this.type;
     }
 
-    @NonNull2
+    @NonNull
     public final String getDesc() {
         return this.desc;
     }

@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.gardania.export;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Steps of the device binding flow, coded 1 to 5 with no 0. Each type is its ordinal plus one, so
@@ -20,7 +20,7 @@ public enum GardaNiaBindEnum {
      * Built once from values(), so getEntries lists constants in declaration order.
      */
     private static final EnumEntries<GardaNiaBindEnum> $ENTRIES = EnumEntriesKt.enumEntries(values());
-    @NonNull2
+    @NonNull
     private final String desc;
     private final int type;
 
@@ -29,7 +29,7 @@ public enum GardaNiaBindEnum {
         this.desc = desc;
     }
 
-    @NonNull2
+    @NonNull
     public static EnumEntries<GardaNiaBindEnum> getEntries() {
         return $ENTRIES;
     }
@@ -38,7 +38,7 @@ public enum GardaNiaBindEnum {
         return this.type;
     }
 
-    @NonNull2
+    @NonNull
     public final String getDesc() {
         return this.desc;
     }

@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.gardania.export;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Reason the device powered off: 0 by the user, 1 from a flat battery, 2 shut down by the device
@@ -19,7 +19,7 @@ public enum GardaNiaPowerOffEnum {
      * go through getType().
      */
     private static final EnumEntries<GardaNiaPowerOffEnum> $ENTRIES = EnumEntriesKt.enumEntries(values());
-    @NonNull2
+    @NonNull
     private final String desc;
     private final int type;
 
@@ -28,7 +28,7 @@ public enum GardaNiaPowerOffEnum {
         this.desc = desc;
     }
 
-    @NonNull2
+    @NonNull
     public static EnumEntries<GardaNiaPowerOffEnum> getEntries() {
         return $ENTRIES;
     }
@@ -37,7 +37,7 @@ public enum GardaNiaPowerOffEnum {
         return this.type;
     }
 
-    @NonNull2
+    @NonNull
     public final String getDesc() {
         return this.desc;
     }

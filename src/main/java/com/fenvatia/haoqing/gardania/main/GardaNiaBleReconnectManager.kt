@@ -7,7 +7,7 @@ import app.logging.FileLogger
 import com.fenvatia.ble.bean.BleResponse
 import com.fenvatia.ble.core.BleManager
 import event.BleEvents
-import qf0.c
+import org.greenrobot.eventbus.EventBus
 
 /**
  * One shared reconnect flow. Start schedules a single attempt, and the first discovered or
@@ -47,7 +47,7 @@ class GardaNiaBleReconnectManager {
             event.setNeedReConnect(true)
             event.setBridgeAsk(true)
 
-            c.f().q(event)
+            EventBus.getDefault().post(event)
             // give up on the reconnect after 30 seconds
             ActivityStack.getInstance().handler.removeCallbacks(timeoutTask)
             // 30000 ms. The attempt is reported as failed if neither response arrives first.

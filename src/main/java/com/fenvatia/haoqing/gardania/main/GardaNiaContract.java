@@ -12,8 +12,8 @@ import com.fenvatia.haoqing.ui.activity.course.bean.CourseBean;
 
 import java.util.List;
 
-import annotations2.k;
-import annotations2.l_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 @StabilityInferred(parameters = 1)
 public final class GardaNiaContract {
@@ -25,7 +25,7 @@ public final class GardaNiaContract {
      */
     public interface GardaNiaView {
 
-        @k
+        @NotNull
         Context getContext(); // 获取上下文
 
         /**
@@ -46,7 +46,7 @@ public final class GardaNiaContract {
 
 
         //显示档位
-        void refreshGear(@k GardaNiaGearEnum currentGardaNiaGear);
+        void refreshGear(@NotNull GardaNiaGearEnum currentGardaNiaGear);
 
         //是否隐藏红点
         void isHideRed(boolean isHide);
@@ -55,16 +55,16 @@ public final class GardaNiaContract {
         void refreshBattery(int battery);
 
         //推荐课程数据更新
-        void showFasciaRecommendCourse(@l_2 List<? extends CourseBean> list);
+        void showFasciaRecommendCourse(@Nullable List<? extends CourseBean> list);
 
         // 最近训练
-        void showFasciaRecentCourse(@l_2 List<? extends CourseBean> courseList);
+        void showFasciaRecentCourse(@Nullable List<? extends CourseBean> courseList);
 
         //继续提示弹窗
         void showGardaNiaContinueTip();
 
         //刷新连接View标题
-        void refreshConnectTitle(@k String deviceName);
+        void refreshConnectTitle(@NotNull String deviceName);
 
         //今日累计时长
         void showFasciaTodayDuration(int todayDurationSec);
@@ -85,10 +85,10 @@ public final class GardaNiaContract {
         void showInstallHotVideo();
 
         // 加载肌肉放松课程
-        void showFasciaHasMuscleCourse(@l_2 List<? extends GardaNiaMuscleCoursePreviewBean> courseList);
+        void showFasciaHasMuscleCourse(@Nullable List<? extends GardaNiaMuscleCoursePreviewBean> courseList);
 
         //更新筋膜枪信息
-        void refreshFasciaInfo(@k GardaNiaDeviceDecodeBean bean);
+        void refreshFasciaInfo(@NotNull GardaNiaDeviceDecodeBean bean);
 
         //更新脱机数据进度条
         void showOfflineProgress(int progress, int total);
@@ -102,7 +102,7 @@ public final class GardaNiaContract {
 
         void showOfflineProgressSuccess();
 
-        void showOfflineProgressError(@k Throwable e);
+        void showOfflineProgressError(@NotNull Throwable e);
 
         void showOfflineProgressCancel();
 
@@ -126,7 +126,7 @@ public final class GardaNiaContract {
         void onCourseRequest();
 
         //蓝牙实例
-        void onDeviceChanged(@l_2 DeviceCommonBean bleDevice);
+        void onDeviceChanged(@Nullable DeviceCommonBean bleDevice);
 
         // 同步中
         void onStartSync();
@@ -138,7 +138,7 @@ public final class GardaNiaContract {
         void onBleConnect();
 
         //蓝牙名称
-        @k
+        @NotNull
         String getDeviceName();
 
 

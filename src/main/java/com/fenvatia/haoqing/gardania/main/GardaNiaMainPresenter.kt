@@ -521,7 +521,7 @@ class GardaNiaMainPresenter constructor(private val view: GardaNiaContract.Garda
         val activity = ActivityStack.getInstance().topActivity
         // The top activity must be a FragmentActivity, or the cast throws.
         BlePermissionUtils.requestPermission(activity as FragmentActivity, EnumDevicePermission.PERMISSION_FGUN)
-            .observeOn(dc0.a_2.c())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe { granted ->
                 if (granted) {
                     startConnect()

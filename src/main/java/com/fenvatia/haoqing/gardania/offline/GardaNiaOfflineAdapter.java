@@ -181,7 +181,7 @@ public class GardaNiaOfflineAdapter extends RecyclerView.Adapter<GardaNiaOffline
                         // items from the flags.
                         item.checked = !item.checked;
                         choiceBox.setChecked(item.checked);
-                        EventBus.getDefault().q(new GardaNiaEvent.ChoiceChangedEvent());
+                        EventBus.getDefault().post(new GardaNiaEvent.ChoiceChangedEvent());
                         Timber.e("tester7:setOnCheckedChangeListener choice:" + item.checked);
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }

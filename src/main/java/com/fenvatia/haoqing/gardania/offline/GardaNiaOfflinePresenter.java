@@ -1,7 +1,7 @@
 package com.fenvatia.haoqing.gardania.offline;
 
-import ac0.e0_2;
-import ac0.z_2;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
 
 import ble.DeviceInfo;
 
@@ -98,7 +98,7 @@ public class GardaNiaOfflinePresenter implements GardaNiaOfflineContract.Present
                         // recounts selected entries from the new list.
                         onChoiceFasciaData(null);
                         // 刷新数量
-                        qf0.c.f().q(new RopeV2BridgeStates.BridgeFlag(true));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new RopeV2BridgeStates.BridgeFlag(true));
                         OfflineDataSyncManager.companion.getInstance().queryLocalOfflineCount();
                     } else {
                         view.showToast(view.getContext()
@@ -144,7 +144,7 @@ public class GardaNiaOfflinePresenter implements GardaNiaOfflineContract.Present
                         // 更新离线状态
                         markAsOffline(gardaNiaDetailBeans);
                         // 刷新数量
-                        qf0.c.f().q(new RopeV2BridgeStates.BridgeFlag(true));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new RopeV2BridgeStates.BridgeFlag(true));
                         OfflineDataSyncManager.companion.getInstance().queryLocalOfflineCount();
                         // Reloads from the repository instead of trimming items, since subItems
                         // can be any subset of the list.
@@ -171,8 +171,8 @@ public class GardaNiaOfflinePresenter implements GardaNiaOfflineContract.Present
 
     @Override
     public void unregister() {
-        if (qf0.c.f().o(this)) {
-            qf0.c.f().A(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
     }
 
@@ -230,14 +230,14 @@ public class GardaNiaOfflinePresenter implements GardaNiaOfflineContract.Present
         return param;
     }
 
-    public final e0_2<Boolean> deleteBeans(List<GardaNiaDetailBean> detailBeans) {
+    public final ObservableSource<Boolean> deleteBeans(List<GardaNiaDetailBean> detailBeans) {
 
         // The delete runs when this method is called, not on subscription. The returned value
         // always emits true, so a failure in delete surfaces as an exception here and never
         // reaches onError.
         GardaNiaOfflineDbManager gardaNiaOfflineDbManager = new GardaNiaOfflineDbManager(view.getContext());
         gardaNiaOfflineDbManager.delete(detailBeans, GardaNiaDetailBean.class);
-        return z_2.just(Boolean.TRUE);
+        return Observable.just(Boolean.TRUE);
     }
 
     public void toggleSelectAll() {
@@ -300,7 +300,7 @@ public class GardaNiaOfflinePresenter implements GardaNiaOfflineContract.Present
                         view.refreshData(items);
                         onChoiceFasciaData(null);
                         // 刷新数量
-                        qf0.c.f().q(new RopeV2BridgeStates.BridgeFlag(true));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new RopeV2BridgeStates.BridgeFlag(true));
                         OfflineDataSyncManager.companion.getInstance().queryLocalOfflineCount();
                     } else {
                         view.showToast(view.getContext()
@@ -357,8 +357,8 @@ public class GardaNiaOfflinePresenter implements GardaNiaOfflineContract.Present
 
     @Override
     public void init() {
-        if (!qf0.c.f().o(this)) {
-            qf0.c.f().v(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
 
         date = GardaNiaMainActivity.Companion.getDate();
@@ -422,7 +422,7 @@ public class GardaNiaOfflinePresenter implements GardaNiaOfflineContract.Present
         gardaNiaOfflineDbManager.update(detailBeans, GardaNiaDetailBean.class);
     }
 
-    public final e0_2<SimpleHttpResponse> buildUploadRequest(List<GardaNiaDetailBean> gardaNiaDetailBeans) {
+    public final ObservableSource<SimpleHttpResponse> buildUploadRequest(List<GardaNiaDetailBean> gardaNiaDetailBeans) {
         List<GardaNiaRecordBean> params = new ArrayList<>();
         for (GardaNiaDetailBean bean : gardaNiaDetailBeans) {
             // Null details, such as those of header entries, are left out of the request.
@@ -444,7 +444,7 @@ public class GardaNiaOfflinePresenter implements GardaNiaOfflineContract.Present
      * Serves both as a main-thread event handler and as a direct recount after list changes.
      * getData is never read.
      */
-    @qf0.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onChoiceFasciaData(RopeV2BridgeStates.Marker getData) {
         int num = 0;
         for (GardaNiaState item : items) {

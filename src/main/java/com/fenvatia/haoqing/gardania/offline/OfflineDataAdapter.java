@@ -212,7 +212,7 @@ public class OfflineDataAdapter extends RecyclerView.Adapter<OfflineDataAdapter.
                 public void onClick(View v) {
                     item.running = !item.running;
                     choiceBox.setChecked(item.running);
-                    qf0.c.f().q(new RopeV2BridgeStates.Marker());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new RopeV2BridgeStates.Marker());
                     dg0.a_2.e("dev01:setOnCheckedChangeListener choice:" + item.running);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }

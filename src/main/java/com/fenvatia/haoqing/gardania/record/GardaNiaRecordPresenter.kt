@@ -173,9 +173,9 @@ class GardaNiaRecordPresenter(
                         filePath
                     )
                 )
-            }.subscribeOn(mc0.b_2.d())
-                .observeOn(dc0.a_2.c())
-                .unsubscribeOn(mc0.b_2.d())
+            }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(object : Observer<String> {
                     // Each way out of the stream clears loading, passes the result on (null on
                     // failure) and empties the container.
@@ -352,8 +352,8 @@ class GardaNiaRecordPresenter(
                     }
                     // Both events are posted after success or failure, but not when the request
                     // errors.
-                    qf0.c.f().q(Wrappers.EmptyHolderAlt())
-                    qf0.c.f().q(RopeV2BridgeStates.BridgeFlag(true))
+                    org.greenrobot.eventbus.EventBus.getDefault().post(Wrappers.EmptyHolderAlt())
+                    org.greenrobot.eventbus.EventBus.getDefault().post(RopeV2BridgeStates.BridgeFlag(true))
                 }
 
                 override fun onComplete() {

@@ -25,7 +25,7 @@ class VelroNoFeedbackObserver(
         t as Boolean
         FasciaLogger.logDebug("筋膜枪结算页 上报体重目标课程完成 saveCourseFeedback aBoolean = $t")
         ChartLocator.resolve(CourseRepository.Companion).reset()
-        qf0.c.f().q(Wrappers.IntValueHolder(bean.getUserTrainCourseId()))
+        org.greenrobot.eventbus.EventBus.getDefault().post(Wrappers.IntValueHolder(bean.getUserTrainCourseId()))
         presenter.view.showTrainUI(dayCourse)
     }
 

@@ -1,7 +1,7 @@
 package com.fenvatia.haoqing.health.airecognition
 
 import reactive.HttpObserver
-import reactive.Observable2
+import io.reactivex.Observable
 import analytics2.SensorsTracker
 import app.base.BaseViewModel
 import app.date.NumberUtils
@@ -270,7 +270,7 @@ class HealthAIRecognitionViewModel : BaseViewModel() {
      * stopPolling cancels it.
      */
     private fun startPolling(uniqueCode: String) {
-        Observable2.timer(2, TimeUnit.SECONDS)
+        Observable.timer(2, TimeUnit.SECONDS)
             .subscribeOn(api.obtainIoThread())
             .observeOn(RxSchedulers.mainThread())
             .unsubscribeOn(api.obtainIoThread())
@@ -283,7 +283,7 @@ class HealthAIRecognitionViewModel : BaseViewModel() {
      * onPollTimeout ends polling, even if the server keeps answering "in progress".
      */
     private fun startTimeout() {
-        Observable2.timer(timeoutSeconds, TimeUnit.SECONDS)
+        Observable.timer(timeoutSeconds, TimeUnit.SECONDS)
             .subscribeOn(api.obtainIoThread())
             .observeOn(RxSchedulers.mainThread())
             .unsubscribeOn(api.obtainIoThread())

@@ -704,8 +704,8 @@ public class HealthAddDietDialog extends BaseDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (!EventBus.f().o(this)) {
-            EventBus.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -720,8 +720,8 @@ public class HealthAddDietDialog extends BaseDialogFragment {
 
     @Override
     public void onDestroy() {
-        if (EventBus.f().o(this)) {
-            EventBus.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }
@@ -864,7 +864,7 @@ public class HealthAddDietDialog extends BaseDialogFragment {
                 if (isSuccess) {
                     updateCollectState(false);
                     food.setIsFavorite(0);
-                    EventBus.f().q(new HealthEvents.CollectChangeEvent(food.getId(), false));
+                    EventBus.getDefault().post(new HealthEvents.CollectChangeEvent(food.getId(), false));
                 }
             }
 
@@ -911,7 +911,7 @@ public class HealthAddDietDialog extends BaseDialogFragment {
                 if (isSuccess) {
                     updateCollectState(true);
                     food.setIsFavorite(1);
-                    EventBus.f().q(new HealthEvents.CollectChangeEvent(food.getId(), true));
+                    EventBus.getDefault().post(new HealthEvents.CollectChangeEvent(food.getId(), true));
                 }
             }
 

@@ -189,7 +189,7 @@ public class PackageAddDialog extends BaseDialogFragment implements HealthAddPac
                             JaldeLio.INSTANCE.makeShortToast(R.string.add_food_success);
                         }
                         // Posts HealthDataHolder.PackageAddedEvent before dismissing.
-                        qf0.c.f().q(new HealthDataHolder.PackageAddedEvent());
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new HealthDataHolder.PackageAddedEvent());
                         dismiss();
                     }
 

@@ -20,7 +20,7 @@ import callback.OnMediaSelectedListener;
 import app.ui.ViewClickKt;
 import app.util2.ShareImageUtil;
 import app.health4.ResultHolders;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.image.AppImageManager;
 import app.logging.FileLogger;
 import mime.MimeTypeUtils;

@@ -37,8 +37,8 @@ import java.util.List;
 
 import io.reactivex.disposables.Disposable;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 路径： 添加饮食->自定义

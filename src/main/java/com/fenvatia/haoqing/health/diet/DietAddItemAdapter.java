@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.diet.food.DietAddListener;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 import app.date.DensityUtils;
 
@@ -102,7 +102,7 @@ public class DietAddItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
     }
 
-    @NonNull2
+    @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new DietAddItemViewHolder(LayoutInflater.from(context).inflate(R.layout.item_health_diet_add_package, parent, false));

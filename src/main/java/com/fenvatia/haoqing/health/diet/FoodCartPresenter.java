@@ -146,7 +146,7 @@ public class FoodCartPresenter implements DietContracts.DietAddView {
                         // when the response carries data.
                         if (resultBean != null && resultBean.getData() != null) {
                             ServiceLocatorKt.resolve(MedalService.DEFAULT).unlockMedals(2);
-                            qf0.c.f().q(new MedalEvents.UpdateMedalSuccessMedalEvent());
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new MedalEvents.UpdateMedalSuccessMedalEvent());
                             view.dietPunchSucc(resultBean.getData());
                             // Tracks only the foods passed in, not those merged from the stored
                             // meal.
@@ -205,8 +205,8 @@ public class FoodCartPresenter implements DietContracts.DietAddView {
                         super.onNext(resultBean);
                         if (resultBean != null && resultBean.getData() != null) {
                             ServiceLocatorKt.resolve(MedalService.DEFAULT).unlockMedals(2);
-                            qf0.c.f().q(new MedalEvents.UpdateMedalSuccessMedalEvent());
-                            qf0.c.f().q(new HealthEvents.HealthArchiveUpdataEvent());
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new MedalEvents.UpdateMedalSuccessMedalEvent());
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new HealthEvents.HealthArchiveUpdataEvent());
                         }
                     }
 

@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.fenvatia.haoqing.ui.base.BasePresenter2;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 @StabilityInferred(parameters = 1)
 public final class DrinkContract {
@@ -17,7 +17,7 @@ public final class DrinkContract {
      * state before updating it.
      */
     public interface DrinkView {
-        @NonNull2
+        @NonNull
         Context context();
 
         void finish();

@@ -116,7 +116,7 @@ class DrinkPresenter(private val mView: DrinkSummaryContract.DrinkSummaryView) :
                         }
                         // Sends the same TimedFlag with the record's createTime that recordDrink
                         // sends after saving.
-                        qf0.c.f().q(ResultHolders.TimedFlag(
+                        org.greenrobot.eventbus.EventBus.getDefault().post(ResultHolders.TimedFlag(
                             bean.createTime))
                     }
                 }
@@ -196,8 +196,8 @@ class DrinkPresenter(private val mView: DrinkSummaryContract.DrinkSummaryView) :
                         // These side effects run only after the server returned code 0 and the
                         // view is still open.
                         checkDrinkTask()
-                        qf0.c.f().q(ResultHolders.TimedFlag(createTime))
-                        qf0.c.f().q(WebViewEventBusIds.PlainEventT())
+                        org.greenrobot.eventbus.EventBus.getDefault().post(ResultHolders.TimedFlag(createTime))
+                        org.greenrobot.eventbus.EventBus.getDefault().post(WebViewEventBusIds.PlainEventT())
                         DrinkWaterAlertScheduler().scheduleDrinkWaterAlerts(mView.context())
                     }
                 }

@@ -9,14 +9,14 @@ import com.fenvatia.haoqing.ui.base.BasePresenter2;
 
 import java.util.List;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 @StabilityInferred(parameters = 1)
 public final class DrinkRecordContract {
     public static final int STABILITY = 0;
 
     public interface DrinkRecordView {
-        @NonNull2
+        @NonNull
         Context context();
 
         boolean isFinish();
@@ -24,14 +24,14 @@ public final class DrinkRecordContract {
         /**
          * The record list is annotated non-null; an empty list is a valid argument.
          */
-        void showListRecord(@NonNull2 List<DrinkData.RecordByDayBean> records);
+        void showListRecord(@NonNull List<DrinkData.RecordByDayBean> records);
 
         void showNoMore();
 
         /**
          * Removes one record from what is shown; the record must be non-null.
          */
-        void removeRecord(@NonNull2 DrinkData.RecordByDayBean record);
+        void removeRecord(@NonNull DrinkData.RecordByDayBean record);
     }
 
     public interface DrinkRecordPresenter extends BasePresenter2 {

@@ -12,7 +12,7 @@ import app.date.DateUtils2
 import app.health4.ResultHolders
 import core.di.IntegralTaskListener
 import integral.resolveInstance
-import qf0.c
+import org.greenrobot.eventbus.EventBus
 import java.util.Date
 
 class DrinkRecordPresenter(mView: DrinkContract.DrinkView) : DrinkContract.DrinkPresenter {
@@ -59,8 +59,8 @@ class DrinkRecordPresenter(mView: DrinkContract.DrinkView) : DrinkContract.Drink
                             if (recordDay == 0) "当天" else "补卡"
                         )
                     }
-                    c.f().q(ResultHolders.TimedFlag(recordTime))
-                    c.f().q(WebViewEventBusIds.PlainEventT())
+                    EventBus.getDefault().post(ResultHolders.TimedFlag(recordTime))
+                    EventBus.getDefault().post(WebViewEventBusIds.PlainEventT())
 
                     // 保存后重新调度饮水提醒
                     val scheduler = DrinkWaterAlertScheduler()
@@ -86,7 +86,7 @@ class DrinkRecordPresenter(mView: DrinkContract.DrinkView) : DrinkContract.Drink
                     if (mDrinkView.isFinish()) {
                         return
                     }
-                    c.f().q(ResultHolders.Unused())
+                    EventBus.getDefault().post(ResultHolders.Unused())
 
                     // The view closes only on success.
                     mDrinkView.finish()
@@ -109,7 +109,7 @@ class DrinkRecordPresenter(mView: DrinkContract.DrinkView) : DrinkContract.Drink
                     // 记录目标设置
                     SensorsTracker.getInstance().trackWaterTargetSet(goal)
                     // Unlike the other two requests, success here does not close the view.
-                    c.f().q(ResultHolders.Empty())
+                    EventBus.getDefault().post(ResultHolders.Empty())
                 }
             })
     }

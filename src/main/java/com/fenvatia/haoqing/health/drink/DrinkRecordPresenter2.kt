@@ -54,7 +54,7 @@ class DrinkRecordPresenter2(private val mView: DrinkRecordContract.DrinkRecordVi
                     super.onNext(json)
                     // The row is removed from the view only after the server confirms with code 0.
                     if (json.result != null && json.result.code == 0 && !mView.isFinish()) {
-                        qf0.c.f().q(ResultHolders.TimedFlag(bean.createTime))
+                        org.greenrobot.eventbus.EventBus.getDefault().post(ResultHolders.TimedFlag(bean.createTime))
                         mView.removeRecord(bean)
                     }
                 }

@@ -8,7 +8,7 @@ import com.fenvatia.haoqing.health.bean.DrinkData;
 import com.fenvatia.haoqing.health.bean.SkinActivityConfigBean;
 import com.fenvatia.haoqing.ui.base.BasePresenter2;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 @StabilityInferred(parameters = 1)
 public final class DrinkSummaryContract {
@@ -18,7 +18,7 @@ public final class DrinkSummaryContract {
      * Every show method takes a non-null bean, so the presenter must not call one without data.
      */
     public interface DrinkSummaryView {
-        @NonNull2
+        @NonNull
         Context context();
 
         boolean isFinish();
@@ -26,15 +26,15 @@ public final class DrinkSummaryContract {
         /**
          * The from flag is passed through unchanged with the drink info.
          */
-        void showDrinkInfo(@NonNull2 DrinkData.DrinkInfoBean drinkInfo, boolean from);
+        void showDrinkInfo(@NonNull DrinkData.DrinkInfoBean drinkInfo, boolean from);
 
-        void showDrinkActivityInfo(@NonNull2 SkinActivityConfigBean skinActivityBean);
+        void showDrinkActivityInfo(@NonNull SkinActivityConfigBean skinActivityBean);
 
-        void showListRecord(@NonNull2 DrinkData.ListRecordByDayBean dayBean);
+        void showListRecord(@NonNull DrinkData.ListRecordByDayBean dayBean);
 
-        void showTotalSummary(@NonNull2 DrinkData.SummaryBean summaryBean);
+        void showTotalSummary(@NonNull DrinkData.SummaryBean summaryBean);
 
-        void showRecentWeek(@NonNull2 DrinkData.ListRecordByPeriodBean periodBean);
+        void showRecentWeek(@NonNull DrinkData.ListRecordByPeriodBean periodBean);
     }
 
     public interface DrinkSummaryPresenter extends BasePresenter2 {

@@ -140,7 +140,7 @@ public class AddCustomHabitActivity extends BaseMVPViewBindingActivity<BasePrese
                         super.onNext(openDietCamp);
                         hideLoadDialog();
                         showToast(getResources().getString(R.string.add_food_success));
-                        qf0.c.f().q(new HealthDataHolder.CustomHabitAddedEvent());
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new HealthDataHolder.CustomHabitAddedEvent());
                         // Closes only on a successful response; on error the user stays on the
                         // screen to retry.
                         finish();

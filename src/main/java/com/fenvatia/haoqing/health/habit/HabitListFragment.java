@@ -31,7 +31,7 @@ import java.util.List;
 import app.date.DensityUtils;
 import io.reactivex.disposables.Disposable;
 import observer.HttpObserver;
-import qf0.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Hosts the custom-habit list. It pages through habit cards, reloads on pull-down or on an
@@ -127,7 +127,7 @@ public class HabitListFragment extends BaseMVPViewBindingFragment<BasePresenter2
     @Override
     public void onDestroy() {
         super.onDestroy();
-        qf0.c.f().A(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
 
@@ -140,7 +140,7 @@ public class HabitListFragment extends BaseMVPViewBindingFragment<BasePresenter2
         noDataLayout = getBinding().llNoData;
         getBinding().llAddCustomHabit.setOnClickListener(this::onAddHabitClick);
         getBinding().tvAddCustomHabit.setOnClickListener(this::onAddHabitClick);
-        qf0.c.f().v(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         init();
     }
 
@@ -183,7 +183,7 @@ public class HabitListFragment extends BaseMVPViewBindingFragment<BasePresenter2
     /**
      * Reloads from the first page so a newly added custom habit shows up in the list.
      */
-    @l_2
+    @Subscribe
     public void OnAddCustomHabitEvent(HealthDataHolder.AddCustomHabitEvent event){
 
         page = 1;
@@ -217,7 +217,7 @@ public class HabitListFragment extends BaseMVPViewBindingFragment<BasePresenter2
                         if(success){
                             adapter.removeHabit(position);
                             updateEmptyState();
-                            qf0.c.f().q(new HealthDataHolder.DeleteHabitEvent());
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new HealthDataHolder.DeleteHabitEvent());
                             showToast(getResources().getString(R.string.delete_success));
                         }
                     }
@@ -278,7 +278,7 @@ public class HabitListFragment extends BaseMVPViewBindingFragment<BasePresenter2
                         if(success){
                             showToast(getResources().getString(com.fenvatia.haoqing.health.R.string.add_food_success));
                             adapter.updateHabit(position,habit);
-                            qf0.c.f().q(new HealthDataHolder.AddHabitEvent());
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new HealthDataHolder.AddHabitEvent());
                         }
                     }
 

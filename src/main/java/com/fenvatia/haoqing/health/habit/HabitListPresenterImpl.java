@@ -56,9 +56,9 @@ public class HabitListPresenterImpl implements HabitContract.HabitListPresenter 
                     @Override
                     public void onNext(Boolean success) {
                         if(success){
-                            qf0.c.f().q(new HealthDataHolder.PunchChangeEvent());
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new HealthDataHolder.PunchChangeEvent());
                             // Carries an empty list, so it holds no cards.
-                            qf0.c.f().q(new HealthDataHolder.HabitCardListHolder(new ArrayList<>()));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new HealthDataHolder.HabitCardListHolder(new ArrayList<>()));
                             view.afreshGetHistory();
                         }
                     }
@@ -93,9 +93,9 @@ public class HabitListPresenterImpl implements HabitContract.HabitListPresenter 
                             // Reloads first, then sends the punch-success, punch-change and
                             // card-list events.
                             view.afreshGetHistory();
-                            qf0.c.f().q(new WebViewEventBusIds.PunchSuccessEvent());
-                            qf0.c.f().q(new HealthDataHolder.PunchChangeEvent());
-                            qf0.c.f().q(new HealthDataHolder.HabitCardListHolder(new ArrayList<>()));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new WebViewEventBusIds.PunchSuccessEvent());
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new HealthDataHolder.PunchChangeEvent());
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new HealthDataHolder.HabitCardListHolder(new ArrayList<>()));
                         }
 
                     }

@@ -24,7 +24,7 @@ import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 
 import io.reactivex.disposables.Disposable;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 

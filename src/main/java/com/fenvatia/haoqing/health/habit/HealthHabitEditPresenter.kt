@@ -27,7 +27,7 @@ class HealthHabitEditPresenter(private val view: HabitContract.View) : HabitCont
                 // The event is posted and the list reloaded only when the server reports success.
                 // A false result leaves the screen unchanged.
                 if (b) {
-                    qf0.c.f().q(HealthDataHolder.HabitCardExitEvent())
+                    org.greenrobot.eventbus.EventBus.getDefault().post(HealthDataHolder.HabitCardExitEvent())
                     loadHabits()
                 }
             }
@@ -38,7 +38,7 @@ class HealthHabitEditPresenter(private val view: HabitContract.View) : HabitCont
         model.addHabitCard(cardBean.punchType, cardBean.customId).subscribe(object : SimpleDisposableObserver<Boolean>(view.context()) {
             override fun onNext(b: Boolean) {
                 if (b) {
-                    qf0.c.f().q(HealthDataHolder.HabitCardAddEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(HealthDataHolder.HabitCardAddEvent());
                     loadHabits()
                 }
             }

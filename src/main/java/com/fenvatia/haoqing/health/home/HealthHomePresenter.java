@@ -51,7 +51,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import qf0.c;
+import org.greenrobot.eventbus.EventBus;
 
 import app.locator.BodyLocator;
 import app.locator.ChartLocator;
@@ -313,7 +313,7 @@ public class HealthHomePresenter implements HealthHomeContract.Presenter {
                             refreshDate(date, false);
                             requestHomeData();
                             view.refreshHeatRecord();
-                            c.f().q(new ResultHolders.PunchRecordChangedEvent());
+                            EventBus.getDefault().post(new ResultHolders.PunchRecordChangedEvent());
                         }
                     }
 
@@ -353,7 +353,7 @@ public class HealthHomePresenter implements HealthHomeContract.Presenter {
                             refreshDate(date, false);
                             requestHomeData();
                             view.refreshHeatRecord();
-                            c.f().q(new ResultHolders.PunchRecordChangedEvent());
+                            EventBus.getDefault().post(new ResultHolders.PunchRecordChangedEvent());
                         }
                     }
 
@@ -445,7 +445,7 @@ public class HealthHomePresenter implements HealthHomeContract.Presenter {
                             refreshDate(date, false);
                             requestHomeData();
                             view.refreshHeatRecord();
-                            c.f().q(new ResultHolders.PunchRecordChangedEvent());
+                            EventBus.getDefault().post(new ResultHolders.PunchRecordChangedEvent());
                         }
                     }
 
@@ -495,7 +495,7 @@ public class HealthHomePresenter implements HealthHomeContract.Presenter {
             @Override
             public void onNext(SimpleHttpResponse response) {
                 super.onNext(response);
-                c.f().q(new ResultHolders.PunchTypeChangedEvent());
+                EventBus.getDefault().post(new ResultHolders.PunchTypeChangedEvent());
                 view.showToast(ResourceUtils.getString(com.fenvatia.haoqing.health.R.string.health_change_punch_type_success));
                 // 刷新当前页面
                 refreshDate(date, false);

@@ -1492,8 +1492,8 @@ public class HealthPunchHomeActivity extends BaseMVPViewBindingActivity<HealthHo
         // Hiding is delayed by 350 ms through a single tick. onSubscribe stores the subscription
         // first, so onNext can check it, and onDestroy can dispose it so the hide does not land
         // after the screen is gone.
-        Observable.interval(350L, TimeUnit.MILLISECONDS).take(1L).observeOn(mc0.b_2.d())
-                .subscribeOn(dc0.a_2.c()).subscribe(new Observer<Long>() {
+        Observable.interval(350L, TimeUnit.MILLISECONDS).take(1L).observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
 
                     @Override
                     public void onNext(Long aLong) {

@@ -160,7 +160,7 @@ public class HealthPunchHomePresenter implements HealthPunchContract.Presenter {
             public void onNext(Boolean aBoolean) {
                 // A false result changes nothing on screen beyond hiding the spinner.
                 if (aBoolean) {
-                    EventBus.f().q(new HealthEvents.IntakeChangeEvent());
+                    EventBus.getDefault().post(new HealthEvents.IntakeChangeEvent());
                     // setDateSelected loads with showLoading true, so it shows and hides its own
                     // spinner apart from this one.
                     setDateSelected(view.getCurrDate(), false);
@@ -295,7 +295,7 @@ public class HealthPunchHomePresenter implements HealthPunchContract.Presenter {
                     setDateSelected(customDate, false);
                     refreshHomeData();
                     view.refreshHeatRecord();
-                    EventBus.f().q(new HealthEvents.DietPunchEvent());
+                    EventBus.getDefault().post(new HealthEvents.DietPunchEvent());
                 }
             }
 
@@ -496,7 +496,7 @@ public class HealthPunchHomePresenter implements HealthPunchContract.Presenter {
                 setDateSelected(date, false);
                 refreshHomeData();
                 view.refreshHeatRecord();
-                EventBus.f().q(new HealthEvents.DietPunchEvent());
+                EventBus.getDefault().post(new HealthEvents.DietPunchEvent());
 
             }
 
@@ -528,7 +528,7 @@ public class HealthPunchHomePresenter implements HealthPunchContract.Presenter {
                     setDateSelected(date, false);
                     refreshHomeData();
                     view.refreshHeatRecord();
-                    EventBus.f().q(new HealthEvents.DietPunchEvent());
+                    EventBus.getDefault().post(new HealthEvents.DietPunchEvent());
 
 
                 }

@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.health.http;
 
-import rx.Observable2;
+import io.reactivex.Observable;
 
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.ui.activity.main.body.RecommendGoodsListBean;
@@ -19,5 +19,5 @@ public interface AppHttpService {
      */
     @Headers({"Domain-Name:https://restapi.app.example/"})
     @GET("behaviour/android/recommend/foodSearch/goodsList.json")
-    Observable2<HttpResponse<RecommendGoodsListBean>> getSearchDietRecommendGoodsList(@Query("weightInfo") String weightInfo);
+    Observable<HttpResponse<RecommendGoodsListBean>> getSearchDietRecommendGoodsList(@Query("weightInfo") String weightInfo);
 }

@@ -2,12 +2,12 @@ package com.fenvatia.haoqing.health.rank;
 
 import com.fenvatia.haoqing.health.bean.ZendeRaCategoryBean;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 public interface ZendeRaCategoryPageContract {
 
     interface ZendeRaCategoryPageView{
-           void showZendeRaCategoryBean(@NonNull2 ZendeRaCategoryBean zendeRaBean);
+           void showZendeRaCategoryBean(@NonNull ZendeRaCategoryBean zendeRaBean);
     }
 
     interface ZendeRaCategoryPagePresenter{

@@ -2,12 +2,12 @@ package com.fenvatia.haoqing.health.rank;
 
 import com.fenvatia.haoqing.health.bean.ZendeRaBean;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 public interface ZendeRaDetailContract {
 
     interface ZendeRaDetailView{
-        void showZendeRaBean(@NonNull2 ZendeRaBean zendeRaBean);
+        void showZendeRaBean(@NonNull ZendeRaBean zendeRaBean);
     }
 
     interface ZendeRaDetailPresenter{

@@ -103,7 +103,7 @@ class ZendeRaDetailPresenter(
                         }
                         // Sends the food id with its new collected flag after every successful
                         // toggle.
-                        qf0.c.f().q(HealthDataHolder.IntFlagPair(zendeRaDetailBean.foodId, !isCollected))
+                        org.greenrobot.eventbus.EventBus.getDefault().post(HealthDataHolder.IntFlagPair(zendeRaDetailBean.foodId, !isCollected))
                     }
                 }
             })

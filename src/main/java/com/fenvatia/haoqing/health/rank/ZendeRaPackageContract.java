@@ -5,8 +5,8 @@ import com.fenvatia.haoqing.health.bean.ZendeRaDetailBean;
 
 import java.util.List;
 
-import annotations2.Nullable2;
-import annotations2.NonNull2;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 public interface ZendeRaPackageContract {
 
@@ -14,9 +14,9 @@ public interface ZendeRaPackageContract {
         /**
          * The list is never null; an empty list is still passed.
          */
-        void showZendeRaComposePackageList(@NonNull2 List<ZendeRaComposePackageBean> list);
+        void showZendeRaComposePackageList(@NonNull List<ZendeRaComposePackageBean> list);
 
-        void showToastStr(@NonNull2 String string);
+        void showToastStr(@NonNull String string);
 
         void hideLoading();
 
@@ -29,11 +29,11 @@ public interface ZendeRaPackageContract {
         /**
          * A null detail bean is allowed here.
          */
-        void selectZendeRaDetail(@Nullable2 ZendeRaDetailBean zendeRaDetailBean);
+        void selectZendeRaDetail(@Nullable ZendeRaDetailBean zendeRaDetailBean);
 
         /**
          * The package is never null, and the categoryId is passed alongside it.
          */
-        void selectComposePackage(int categoryId, @NonNull2 ZendeRaComposePackageBean zendeRaComposePackageBean);
+        void selectComposePackage(int categoryId, @NonNull ZendeRaComposePackageBean zendeRaComposePackageBean);
     }
 }

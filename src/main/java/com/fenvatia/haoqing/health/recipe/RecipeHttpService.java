@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.health.recipe;
 
-import rx.Observable2;
+import io.reactivex.Observable;
 
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.common.SimpleHttpResponse;
@@ -21,7 +21,7 @@ import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Endpoints are split across two Domain-Name hosts. Paths on the assistant host leave out the
@@ -32,13 +32,13 @@ public interface RecipeHttpService {
 
     @Headers("Domain-Name:https://ai-assistant.app.example/assistantapi/android/")
     @GET("aiDailyRecipe/availableTimes.json")
-    @NonNull2
-    Observable2<HttpResponse<AvailableTimesBean>> availableTimes();
+    @NonNull
+    Observable<HttpResponse<AvailableTimesBean>> availableTimes();
 
     @Headers("Domain-Name:https://ai-assistant.app.example/assistantapi/android/")
     @GET("aiDailyRecipe/getByCode.json")
-    @NonNull2
-    Observable2<HttpResponse<RecipeDataBean>> getByCode(@Query("uniqueCode") @NonNull2 String uniqueCode);
+    @NonNull
+    Observable<HttpResponse<RecipeDataBean>> getByCode(@Query("uniqueCode") @NonNull String uniqueCode);
 
     /**
      * This is the only call that also sends the IssignV1:open header; dropping it changes how this
@@ -46,13 +46,13 @@ public interface RecipeHttpService {
      */
     @Headers({"Domain-Name:https://restapi.app.example/", "IssignV1:open"})
     @GET("targetweight/android/recipe/home.json")
-    @NonNull2
-    Observable2<HttpResponse<HomeRecipeBean>> getHomeRecipeData(@Query("versionCode") int versionCode);
+    @NonNull
+    Observable<HttpResponse<HomeRecipeBean>> getHomeRecipeData(@Query("versionCode") int versionCode);
 
     @Headers("Domain-Name:https://restapi.app.example/")
     @GET("targetweight/android/recipe/listByTag.json")
-    @NonNull2
-    Observable2<HttpResponse<RecipeListBean>> listByTag(@Query("tagId") int tagId, @Query("page") int page, @Query("versionCode") int versionCode);
+    @NonNull
+    Observable<HttpResponse<RecipeListBean>> listByTag(@Query("tagId") int tagId, @Query("page") int page, @Query("versionCode") int versionCode);
 
     /**
      * This sits under aiDailyRecipe like availableTimes and getByCode, but it goes to the other
@@ -60,8 +60,8 @@ public interface RecipeHttpService {
      */
     @Headers("Domain-Name:https://restapi.app.example/")
     @GET("targetweight/android/aiDailyRecipe/getLatest.json")
-    @NonNull2
-    Observable2<HttpResponse<RecipeDataBean>> getLatest();
+    @NonNull
+    Observable<HttpResponse<RecipeDataBean>> getLatest();
 
     /**
      * The first page uses list.json and sends no pageSize; later pages go through
@@ -69,27 +69,27 @@ public interface RecipeHttpService {
      */
     @Headers("Domain-Name:https://restapi.app.example/")
     @GET("targetweight/android/recipe/list.json")
-    @NonNull2
-    Observable2<HttpResponse<RecipeListBean>> getRecipeListFirstData(@Query("page") int page, @Query("versionCode") int versionCode);
+    @NonNull
+    Observable<HttpResponse<RecipeListBean>> getRecipeListFirstData(@Query("page") int page, @Query("versionCode") int versionCode);
 
     /**
      * page and pageSize are sent as given; nothing here checks their range.
      */
     @Headers("Domain-Name:https://restapi.app.example/")
     @GET("targetweight/android/recipe/list/page.json")
-    @NonNull2
-    Observable2<HttpResponse<RecipeListBean>> getRecipeListPageData(@Query("page") int page, @Query("pageSize") int pageSize, @Query("versionCode") int versionCode);
+    @NonNull
+    Observable<HttpResponse<RecipeListBean>> getRecipeListPageData(@Query("page") int page, @Query("pageSize") int pageSize, @Query("versionCode") int versionCode);
 
     @Headers("Domain-Name:https://restapi.app.example/")
     @GET("targetweight/android/recipe/detail.json")
-    @NonNull2
-    Observable2<HttpResponse<RecipeDetailBean>> getRecipeDetailData(@Query("recipeId") int recipeId, @Query("type") int type, @Query("versionCode") int versionCode);
+    @NonNull
+    Observable<HttpResponse<RecipeDetailBean>> getRecipeDetailData(@Query("recipeId") int recipeId, @Query("type") int type, @Query("versionCode") int versionCode);
 
     @Headers("Domain-Name:https://restapi.app.example/")
     @FormUrlEncoded
     @POST("targetweight/android/recipe/terminate.d")
-    @NonNull2
-    Observable2<SimpleHttpResponse> stopRecommendRecipe(@Field("recipeId") int id);
+    @NonNull
+    Observable<SimpleHttpResponse> stopRecommendRecipe(@Field("recipeId") int id);
 
     /**
      * The Java names differ from the wire names: time is sent as timePeriod. executionDays goes
@@ -98,8 +98,8 @@ public interface RecipeHttpService {
     @Headers("Domain-Name:https://restapi.app.example/")
     @FormUrlEncoded
     @POST("targetweight/android/recipe/switchRecipe.d")
-    @NonNull2
-    Observable2<SimpleHttpResponse> useOrChangeRecipe(@Field("recipeId") int id, @Field("type") int type, @Field("category") int category, @Field("timePeriod") int time, @Field("executionDays") @NonNull2 String executionDays);
+    @NonNull
+    Observable<SimpleHttpResponse> useOrChangeRecipe(@Field("recipeId") int id, @Field("type") int type, @Field("category") int category, @Field("timePeriod") int time, @Field("executionDays") @NonNull String executionDays);
 
     /**
      * dayNum is sent as dateNum and id as relatedId. weight stays a float, while the other numbers
@@ -108,8 +108,8 @@ public interface RecipeHttpService {
     @Headers("Domain-Name:https://ai-assistant.app.example/assistantapi/android/")
     @FormUrlEncoded
     @POST("aiDailyRecipe/create.d")
-    @NonNull2
-    Observable2<HttpResponse<UniqueCodeBean>> create(@Field("weight") float weight, @Field("dateNum") int dayNum, @Field("mealType") int mealType, @Field("imgUrl") @NonNull2 String imgUrl, @Field("content")  @NonNull2 String content, @Field("relatedId") long id);
+    @NonNull
+    Observable<HttpResponse<UniqueCodeBean>> create(@Field("weight") float weight, @Field("dateNum") int dayNum, @Field("mealType") int mealType, @Field("imgUrl") @NonNull String imgUrl, @Field("content")  @NonNull String content, @Field("relatedId") long id);
 
 
     /**
@@ -117,19 +117,19 @@ public interface RecipeHttpService {
      */
     @Headers("Domain-Name:https://restapi.app.example/")
     @GET("targetweight/android/recipe/recommendCalory.json")
-    @NonNull2
-    Observable2<HttpResponse<RecommendCalorieBean>> getRecommendCalorie(@Query("height") int height, @Query("weight") float weight, @Query("age") int age, @Query("sex") int sex);
+    @NonNull
+    Observable<HttpResponse<RecommendCalorieBean>> getRecommendCalorie(@Query("height") int height, @Query("weight") float weight, @Query("age") int age, @Query("sex") int sex);
 
     @Headers("Domain-Name:https://restapi.app.example/")
     @GET("targetweight/android/recipe/userActiveRecipe/detail.json")
-    @NonNull2
-    Observable2<HttpResponse<HealthHomeUsingRecipeBean>> getHealthCurrentUsingRecipeInfo(@Query("versionCode") int versionCode);
+    @NonNull
+    Observable<HttpResponse<HealthHomeUsingRecipeBean>> getHealthCurrentUsingRecipeInfo(@Query("versionCode") int versionCode);
 
 
     @Headers("Domain-Name:https://restapi.app.example/")
     @GET("targetweight/android/recipe/listExecutionDays.json")
-    @NonNull2
-    Observable2<HttpResponse<RecipeFastDietDaysBean>> getFastDietDays();
+    @NonNull
+    Observable<HttpResponse<RecipeFastDietDaysBean>> getFastDietDays();
 
     /**
      * All item ids travel in one form field as a single non-null string.
@@ -137,7 +137,7 @@ public interface RecipeHttpService {
     @Headers("Domain-Name:https://restapi.app.example/")
     @POST("targetweight/android/aiDailyRecipe/syncFood2punchcard.d")
     @FormUrlEncoded
-    @NonNull2
-    Observable2<SimpleHttpResponse> syncFood2punchcard(@Field("aiDailyRecipeItemIds") @NonNull2 String aiDailyRecipeItemIds);
+    @NonNull
+    Observable<SimpleHttpResponse> syncFood2punchcard(@Field("aiDailyRecipeItemIds") @NonNull String aiDailyRecipeItemIds);
 
 }

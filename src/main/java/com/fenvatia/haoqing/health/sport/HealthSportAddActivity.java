@@ -258,7 +258,7 @@ public class HealthSportAddActivity extends BaseMVPViewBindingActivity<SportAddC
     public void sportPunchSucc(List<HealthHomeBean.ExercisesTypeBean> myPunch) {
         // The screen is closed once the submission succeeds.
         finish();
-        qf0.c.f().q(new HealthDataHolder.ExercisesTypeHolder(myPunch));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new HealthDataHolder.ExercisesTypeHolder(myPunch));
     }
 
     @Override

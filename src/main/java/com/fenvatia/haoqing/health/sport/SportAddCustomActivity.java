@@ -344,7 +344,7 @@ public class SportAddCustomActivity extends BaseMVPViewBindingActivity<BasePrese
                         super.onNext(sportBeanHttpResponse);
                         showToast(getResources().getString(R.string.add_food_success));
                         hideLoadDialog();
-                        qf0.c.f().q(new ResultHolders.SportHolder(sportBeanHttpResponse.getData()));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new ResultHolders.SportHolder(sportBeanHttpResponse.getData()));
                         finish();
                     }
 

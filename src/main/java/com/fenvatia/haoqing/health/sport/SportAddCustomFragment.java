@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.health.sport;
 
-import ac0.g0_2;
+import io.reactivex.Observer;
 
 import android.os.Bundle;
 import android.view.View;
@@ -27,7 +27,7 @@ import java.util.List;
 
 import app.health4.ResultHolders;
 import io.reactivex.disposables.Disposable;
-import qf0.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Paged list of the user's custom sports shown on tab index 2, with delete support. It assumes a
@@ -53,7 +53,7 @@ public class SportAddCustomFragment extends BaseMVPViewBindingFragment<BasePrese
             loadingBar.setVisibility(View.VISIBLE);
         }
 
-        repository.getSportCustomList(page, pageSize).subscribe(new g0_2<List<SportBean>>() {
+        repository.getSportCustomList(page, pageSize).subscribe(new Observer<List<SportBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -136,7 +136,7 @@ public class SportAddCustomFragment extends BaseMVPViewBindingFragment<BasePrese
     @Override
     public void onDestroy() {
         super.onDestroy();
-        qf0.c.f().A(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -145,8 +145,8 @@ public class SportAddCustomFragment extends BaseMVPViewBindingFragment<BasePrese
 
         refreshRecyclerView = (PullToRefreshRecyclerView) getBinding().recyclerView;
         loadingBar = (ProgressBar) getBinding().pdLoading;
-        if (!qf0.c.f().o(this)) {
-            qf0.c.f().v(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
         init();
     }
@@ -155,7 +155,7 @@ public class SportAddCustomFragment extends BaseMVPViewBindingFragment<BasePrese
         this.itemClickListener = itemClickListener;
     }
 
-    @l_2
+    @Subscribe
     public void saveSportSucc(ResultHolders.SportHolder result) {
         page = 1;
         loadData();

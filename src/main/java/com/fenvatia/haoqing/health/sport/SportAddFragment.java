@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.health.sport;
 
-import ac0.g0_2;
+import io.reactivex.Observer;
 
 import android.os.Bundle;
 import android.view.View;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.disposables.Disposable;
-import qf0.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Paged list of collected sports shown on tab index 1 of HealthSportAddActivity. Every
@@ -62,7 +62,7 @@ public class SportAddFragment extends BaseMVPViewBindingFragment<BasePresenter2,
         }
 
         repository.getSportCollectList(page, pageSize)
-                  .subscribe(new g0_2<List<SportBean>>() {
+                  .subscribe(new Observer<List<SportBean>>() {
                       @Override
                       public void onSubscribe(Disposable d) {
                       }
@@ -158,7 +158,7 @@ public class SportAddFragment extends BaseMVPViewBindingFragment<BasePresenter2,
     @Override
     public void onDestroy() {
         super.onDestroy();
-        qf0.c.f().A(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -169,11 +169,11 @@ public class SportAddFragment extends BaseMVPViewBindingFragment<BasePresenter2,
         loadingBar = (ProgressBar) getBinding().pdLoading;
         emptyView = (TextView) getBinding().tvNodata;
 
-        qf0.c.f().v(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         init();
     }
 
-    @l_2
+    @Subscribe
     public void OnCollectChangeEvent(HealthDataHolder.IntFlagState intentFlag) {
         page = 1;
         loadData();

@@ -38,7 +38,7 @@ public class SportAddPresenter implements SportAddContract.Presenter {
                 // When the response or its data is null, no event is posted, the view is not
                 // called and nothing is tracked.
                 if (null != listHttpResponse && null != listHttpResponse.getData()) {
-                    qf0.c.f().q(new ResultHolders.SportPunchEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new ResultHolders.SportPunchEvent());
                     view.sportPunchSucc(listHttpResponse.getData());
 
 

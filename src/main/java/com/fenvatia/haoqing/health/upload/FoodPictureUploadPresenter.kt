@@ -15,7 +15,7 @@ import com.fenvatia.utils.common.Downloader
 import analytics2.SensorsTracker
 import app.upload.UploadCallback
 import oss.upload.OssUploadManager
-import qf0.c
+import org.greenrobot.eventbus.EventBus
 import java.io.File
 import java.io.IOException
 
@@ -93,8 +93,8 @@ class FoodPictureUploadPresenter(private val view: HealthUploadContract.UploadVi
                                         //弹出提示语
                                         view.showSuccessToast(ResourceUtils.getString(R.string.food_upload_picture_success_tip))
                                         // Posted only after the server accepts the picture.
-                                        c.f()
-                                            .q(HealthDataHolder.FoodPictureUploadEvent())
+                                        EventBus.getDefault()
+                                            .post(HealthDataHolder.FoodPictureUploadEvent())
                                         //弹窗提示打点
                                         val from = if (view.getEnterModeType() == 1) "食物详情" else "食物打卡弹窗"
                                         // The tracking source is "食物详情" when getEnterModeType() is

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.fenvatia.haoqing.health.bean.HealthExampleUploadImageBean;
 import com.fenvatia.haoqing.ui.base.BasePresenter2;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * MVP 契约：定义 HealthUpload 模块的视图与展示接口。
@@ -18,16 +18,16 @@ public interface HealthUploadContract {
 
         void showLoading(boolean isShow);
 
-        @NonNull2
+        @NonNull
         Context getContext();
 
-        void showExampleImage(@NonNull2 HealthExampleUploadImageBean bean);
+        void showExampleImage(@NonNull HealthExampleUploadImageBean bean);
 
-        void refreshState(@NonNull2 FoodPictureUploadActivity.PictureUploadState state);
+        void refreshState(@NonNull FoodPictureUploadActivity.PictureUploadState state);
 
-        void showSuccessToast(@NonNull2 String toast);
+        void showSuccessToast(@NonNull String toast);
 
-        void showErrorToast(@NonNull2 String toast);
+        void showErrorToast(@NonNull String toast);
 
         /**
          * 带默认参数调用 showErrorToast：mask 第 0 位为 1 时使用空字符串
@@ -57,6 +57,6 @@ public interface HealthUploadContract {
 
         void initData();
 
-        void onPictureUploaded(@NonNull2 String filePath, int successCount, @NonNull2 String failedUrl);
+        void onPictureUploaded(@NonNull String filePath, int successCount, @NonNull String failedUrl);
     }
 }

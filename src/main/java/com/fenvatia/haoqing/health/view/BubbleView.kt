@@ -1,7 +1,7 @@
 package com.fenvatia.haoqing.health.view
 
-import ac0.g0_2
-import ac0.z_2
+import io.reactivex.Observer
+import io.reactivex.Observable
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
@@ -20,7 +20,7 @@ import com.fenvatia.haoqing.health.R
 import io.reactivex.disposables.Disposable
 import java.util.Random
 import java.util.concurrent.TimeUnit
-import mc0.b_2
+import io.reactivex.schedulers.Schedulers
 import density.DensityUtil
 
 /**
@@ -122,13 +122,13 @@ class BubbleView @JvmOverloads constructor(
     fun scheduleBubbles() {
         // Disposing first keeps repeated calls from stacking several timers.
         disposeTimer()
-        z_2.interval(
+        Observable.interval(
             500,
             500,
             TimeUnit.MILLISECONDS
         )
-            .subscribeOn(b_2.d())
-            .subscribe(object : g0_2<Long> {
+            .subscribeOn(Schedulers.io())
+            .subscribe(object : Observer<Long> {
                 override fun onSubscribe(d: Disposable) {
                     disposable = d
                 }

@@ -3,11 +3,11 @@ package com.fenvatia.haoqing.health.weekreport;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.c1;
-import androidx.annotation.i;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
-import butterknife.internal.f_2;
+import butterknife.internal.Utils;
 
 import com.fenvatia.haoqing.health.R;
 
@@ -18,16 +18,16 @@ import com.fenvatia.haoqing.health.R;
 public class WeekReportItemModel$WSDItemHolder_ViewBinding implements Unbinder {
   private WeekReportItemModel.WSDItemHolder target;
 
-  @c1
+  @UiThread
   public WeekReportItemModel$WSDItemHolder_ViewBinding(WeekReportItemModel.WSDItemHolder target,
       View source) {
     this.target = target;
 
-    target.mDateTv = f_2.f(source, R.id.tv_new_date, "field 'mDateTv'", TextView.class);
+    target.mDateTv = Utils.findRequiredViewAsType(source, R.id.tv_new_date, "field 'mDateTv'", TextView.class);
   }
 
   @Override
-  @i
+  @CallSuper
   public void a() {
     WeekReportItemModel.WSDItemHolder target = this.target;
     // a() may run only once: target is nulled next, so a second call throws here.

@@ -7,17 +7,16 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.airbnb.epoxy.EpoxyAttribute;
-import com.airbnb.epoxy.o;
-import com.airbnb.epoxy.q;
-import com.airbnb.epoxy.s;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelClass;
 import com.fenvatia.haoqing.health.R;
 
 /**
  * Row model for one week. dateText and index take part in Epoxy's change diff; clickListener does
  * not.
  */
-@q(layout = R.layout.item_week_hook_period_line)
-public abstract class WeekReportItemModel extends s<WeekReportItemModel.WSDItemHolder> {
+@EpoxyModelClass(layout = R.layout.item_week_hook_period_line)
+public abstract class WeekReportItemModel extends EpoxyAttribute<WeekReportItemModel.WSDItemHolder> {
     @EpoxyAttribute
     String dateText;
 
@@ -46,7 +45,7 @@ public abstract class WeekReportItemModel extends s<WeekReportItemModel.WSDItemH
         super.P(holder);
     }
 
-    public static class WSDItemHolder extends o {
+    public static class WSDItemHolder extends EpoxyHolder {
         View itemView;
         @BindView(R.id.tv_new_date)
         TextView mDateTv;

@@ -3,12 +3,12 @@ package com.fenvatia.haoqing.health.weekreport;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.c1;
-import androidx.annotation.i;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.f_2;
+import butterknife.internal.Utils;
 
 import com.fenvatia.haoqing.health.R;
 
@@ -19,17 +19,17 @@ import com.fenvatia.haoqing.health.R;
 public class WeekReportNewModel$WSDItemHolder_ViewBinding implements Unbinder {
   private WeekReportNewModel.WSDItemHolder target;
 
-  @c1
+  @UiThread
   public WeekReportNewModel$WSDItemHolder_ViewBinding(WeekReportNewModel.WSDItemHolder target,
       View source) {
     this.target = target;
 
-    target.mDateTv = f_2.f(source, R.id.tv_new_date, "field 'mDateTv'", TextView.class);
-    target.contentLayout = f_2.f(source, R.id.cl_content, "field 'contentLayout'", ConstraintLayout.class);
+    target.mDateTv = Utils.findRequiredViewAsType(source, R.id.tv_new_date, "field 'mDateTv'", TextView.class);
+    target.contentLayout = Utils.findRequiredViewAsType(source, R.id.cl_content, "field 'contentLayout'", ConstraintLayout.class);
   }
 
   @Override
-  @i
+  @CallSuper
   public void a() {
     WeekReportNewModel.WSDItemHolder target = this.target;
     // Guards against a second clear. target is nulled right after, so only the first call clears

@@ -9,17 +9,16 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.airbnb.epoxy.EpoxyAttribute;
-import com.airbnb.epoxy.o;
-import com.airbnb.epoxy.q;
-import com.airbnb.epoxy.s;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelClass;
 import com.fenvatia.haoqing.health.R;
 
 /**
  * Same row as WeekReportItemModel but with another layout. Here clicks are attached only to
  * cl_content, not to the whole item view.
  */
-@q(layout = R.layout.item_week_hook_period_line_new)
-public abstract class WeekReportNewModel extends s<WeekReportNewModel.WSDItemHolder> {
+@EpoxyModelClass(layout = R.layout.item_week_hook_period_line_new)
+public abstract class WeekReportNewModel extends EpoxyAttribute<WeekReportNewModel.WSDItemHolder> {
     @EpoxyAttribute
     String dateText;
 
@@ -47,7 +46,7 @@ public abstract class WeekReportNewModel extends s<WeekReportNewModel.WSDItemHol
         super.P(holder);
     }
 
-    public static class WSDItemHolder extends o {
+    public static class WSDItemHolder extends EpoxyHolder {
         @BindView(R.id.tv_new_date)
         TextView mDateTv;
 

@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.logic.advertisement;
 
-import ac0.z_2;
+import io.reactivex.Observable;
 
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.logic.advertisement.bean.AdvertisementBatchBean;
@@ -21,20 +21,20 @@ import retrofit2.http.Headers;
 import retrofit2.http.Query;
 import retrofit2.http.Url;
 
-import annotations2.k;
+import org.jetbrains.annotations.NotNull;
 
 public interface AdvertisementHttpService {
 
     @Headers({"Domain-Name:https://restapi.app.example/"})
     @GET("appapi/android/ad/listByPosition.json")
-    @k
-    z_2<HttpResponse<AdvertisementBean>> getAdvertisementByType(
+    @NotNull
+    Observable<HttpResponse<AdvertisementBean>> getAdvertisementByType(
             @Query("versionCode") int versionCode,
-            @Query("position") @k String position,
+            @Query("position") @NotNull String position,
             @Query("courseType") int courseType,
-            @Query("courseLevel") @k String courseLevel,
+            @Query("courseLevel") @NotNull String courseLevel,
             @Query("deviceBind") int deviceBind,
-            @Query("deviceType") @k String deviceType);
+            @Query("deviceType") @NotNull String deviceType);
 
 
     /**
@@ -44,8 +44,8 @@ public interface AdvertisementHttpService {
     @Headers({
             "Domain-Name:https://restapi.app.example/"
     })
-    @k
-    z_2<HttpResponse<LauncherPageDataBean>> getLauncherAd(@Query("versionCode") int versionCode);
+    @NotNull
+    Observable<HttpResponse<LauncherPageDataBean>> getLauncherAd(@Query("versionCode") int versionCode);
 
     /**
      * 获取feed流广告数据
@@ -54,10 +54,10 @@ public interface AdvertisementHttpService {
     @Headers({
             "Domain-Name:https://restapi.app.example/"
     })
-    @k
-    z_2<HttpResponse<RecommendFeedAdListBean>> getFeedAd(@Query("versionCode") int versionCode,
+    @NotNull
+    Observable<HttpResponse<RecommendFeedAdListBean>> getFeedAd(@Query("versionCode") int versionCode,
                                                                                    @Query("position") int position,
-                                                                                   @Query("bmi") @k String bmi);
+                                                                                   @Query("bmi") @NotNull String bmi);
     /**
      * 商城，首页banner获取
      */
@@ -65,8 +65,8 @@ public interface AdvertisementHttpService {
     @Headers({
             "Domain-Name:https://restapi.app.example/"
     })
-    @k
-    z_2<HttpResponse<MallAdListBean>> getMallBannerAd(@Query("versionCode") int versionCode,
+    @NotNull
+    Observable<HttpResponse<MallAdListBean>> getMallBannerAd(@Query("versionCode") int versionCode,
                                                              @Query("position") int position);
 
     /**
@@ -76,9 +76,9 @@ public interface AdvertisementHttpService {
     @Headers({
             "Domain-Name:https://restapi.app.example/"
     })
-    @k
-    z_2<HttpResponse<RewardAdCalendarBean>> getRewardAdCalendar(@Query("versionCode") int versionCode,
-                                                                       @Query("deviceId") @k String deviceId,
+    @NotNull
+    Observable<HttpResponse<RewardAdCalendarBean>> getRewardAdCalendar(@Query("versionCode") int versionCode,
+                                                                       @Query("deviceId") @NotNull String deviceId,
                                                                        @Query("monthStamp") int monthStamp);
 
     /**
@@ -88,17 +88,17 @@ public interface AdvertisementHttpService {
     @Headers({
             "Domain-Name:https://restapi.app.example/"
     })
-    @k
-    z_2<HttpResponse<AdvertisementBatchBean>> batchAdvertisementByType(@Query("versionCode") int versionCode,
-                                                                              @Query("positions") @k String positions);
+    @NotNull
+    Observable<HttpResponse<AdvertisementBatchBean>> batchAdvertisementByType(@Query("versionCode") int versionCode,
+                                                                              @Query("positions") @NotNull String positions);
 
     /**
      * 下载Pag文件
      */
     @Headers({"Request:Not_Default_Request"})
     @GET
-    @k
-    z_2<ResponseBody> downloadPagFile(@Url @k String pagUrl);
+    @NotNull
+    Observable<ResponseBody> downloadPagFile(@Url @NotNull String pagUrl);
 
     /**
      * 首页滑块活动/广告
@@ -107,8 +107,8 @@ public interface AdvertisementHttpService {
     @Headers({
             "Domain-Name:https://restapi.app.example/"
     })
-    @k
-    z_2<HttpResponse<List<HomeSlideActivityBean>>> getHomeSlideActivities(@Query("position") @k String paltform);
+    @NotNull
+    Observable<HttpResponse<List<HomeSlideActivityBean>>> getHomeSlideActivities(@Query("position") @NotNull String paltform);
 
     /**
      * 首页发现Tab活动图
@@ -117,7 +117,7 @@ public interface AdvertisementHttpService {
     @Headers({
             "Domain-Name:https://restapi.app.example/"
     })
-    @k
-    z_2<HttpResponse<List<HomeFindTabActivityBean>>> getFindTabActivities(@Query("versionCode") int versionCode);
+    @NotNull
+    Observable<HttpResponse<List<HomeFindTabActivityBean>>> getFindTabActivities(@Query("versionCode") int versionCode);
 
 }

@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.logic.analysis;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import com.fenvatia.haoqing.common.SimpleHttpResponse;
 
@@ -9,7 +9,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Form-encoded ad statistics report. All ids travel as one string field, and the Domain-Name
@@ -20,10 +20,10 @@ public interface YMAnalysisHttpService {
   @Headers("Domain-Name:https://restapi.dormetia.com/")
   @FormUrlEncoded
   @POST("ad-api/android/ad/statistic.d")
-  @NonNull2
-  Observable2<SimpleHttpResponse> trackEvent(
+  @NonNull
+  Observable<SimpleHttpResponse> trackEvent(
       @Field("versionCode") int version,
       @Field("actType") int actType,
       @Field("type") int type,
-      @Field("ids") @NonNull2 String ids);
+      @Field("ids") @NonNull String ids);
 }

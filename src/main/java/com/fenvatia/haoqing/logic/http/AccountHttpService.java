@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.logic.http;
 
-import ac0.z_2;
+import io.reactivex.Observable;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fenvatia.haoqing.common.HttpResponse;
@@ -34,7 +34,7 @@ public interface AccountHttpService {
             "IssignV1:open"
     })
     @GET("https://account.healthscale.example/api/android//user/check-register.json")
-    z_2<HttpResponse> checkIsRegister(@QueryMap Map<String, String> map);
+    Observable<HttpResponse> checkIsRegister(@QueryMap Map<String, String> map);
 
 
     /**
@@ -46,7 +46,7 @@ public interface AccountHttpService {
             "IssignV1:open"
     })
     @GET("https://account.healthscale.example/api/android//user/prelogin.json")
-    z_2<HttpResponse<JSONObject>> getRandomkey(@Query("code") String phoneNo, @Query("versionCode") int versionCode);
+    Observable<HttpResponse<JSONObject>> getRandomkey(@Query("code") String phoneNo, @Query("versionCode") int versionCode);
 
     /**
      * Each map entry becomes one form field. A null key or value makes Retrofit throw before
@@ -57,7 +57,7 @@ public interface AccountHttpService {
     })
     @FormUrlEncoded
     @POST("https://account.healthscale.example/api/android//user/login.d")
-    z_2<HttpResponse<String>> login(@FieldMap Map<String, String> paramMap);
+    Observable<HttpResponse<String>> login(@FieldMap Map<String, String> paramMap);
 
 
     /**
@@ -68,7 +68,7 @@ public interface AccountHttpService {
     })
     @FormUrlEncoded
     @POST("https://account.healthscale.example/api/android//user/sms-login.d")
-    z_2<HttpResponse<String>> loginBySms(@FieldMap Map<String, String> paramMap);
+    Observable<HttpResponse<String>> loginBySms(@FieldMap Map<String, String> paramMap);
 
 
     @Headers({"Domain-Name:https://account.healthscale.example/api/android/",
@@ -76,12 +76,12 @@ public interface AccountHttpService {
     })
     @FormUrlEncoded
     @POST("https://account.healthscale.example/api/android//user/register.d")
-    z_2<HttpResponse<String>> register(@FieldMap Map<String, String> paramMap);
+    Observable<HttpResponse<String>> register(@FieldMap Map<String, String> paramMap);
 
 
     @Headers("Domain-Name:https://apisvr.healthscale.example/api/android/")
     @GET("https://apisvr.healthscale.example/api/android/apps/currentTime.json")
-    z_2<HttpResponse<Integer>> getCurrentTime();
+    Observable<HttpResponse<Integer>> getCurrentTime();
 
 
     /**
@@ -90,7 +90,7 @@ public interface AccountHttpService {
      */
     @Headers("Domain-Name:https://restapi.healthscale.example/")
     @GET("behaviour/android/userSetting/get.json")
-    z_2<HttpResponse<UserSettingCloudBean>> getUserSettingBean();
+    Observable<HttpResponse<UserSettingCloudBean>> getUserSettingBean();
 
     /**
      * Map values are Objects, and each is turned into its string form for the body. A null value
@@ -99,7 +99,7 @@ public interface AccountHttpService {
     @Headers("Domain-Name:https://restapi.healthscale.example/")
     @FormUrlEncoded
     @POST("behaviour/android/userSetting/save.d")
-    z_2<SimpleHttpResponse> saveUserSetting(@FieldMap Map<String, Object> map);
+    Observable<SimpleHttpResponse> saveUserSetting(@FieldMap Map<String, Object> map);
 
 
     /**
@@ -112,7 +112,7 @@ public interface AccountHttpService {
     })
     @FormUrlEncoded
     @POST("https://apisvr.healthscale.example/api/android//verify/v2/code.d")
-    z_2<HttpResponse> sendSmsCode(@Header("t") String time, @Field("phoneNo") String phoneNo,
+    Observable<HttpResponse> sendSmsCode(@Header("t") String time, @Field("phoneNo") String phoneNo,
                                           @Field("code") String code, @Field("token") String token,
                                           @Field("distinctId") String distinctId,
                                           @Field("versionCode") int versionCode);
@@ -127,7 +127,7 @@ public interface AccountHttpService {
     })
     @FormUrlEncoded
     @POST("https://account.healthscale.example/api/android//user/edit.d")
-    z_2<HttpResponse> editUserInfo(@FieldMap Map<String, String> paramMap);
+    Observable<HttpResponse> editUserInfo(@FieldMap Map<String, String> paramMap);
 
 
     /**
@@ -137,13 +137,13 @@ public interface AccountHttpService {
     @Headers("Domain-Name:https://data.healthscale.example/api/android/")
     @FormUrlEncoded
     @POST("https://data.healthscale.example/api/android//scale/reset-data.d")
-    z_2<HttpResponse> restUserData(@Field("userId") String userId, @Field("code") String token);
+    Observable<HttpResponse> restUserData(@Field("userId") String userId, @Field("code") String token);
 
 
     @Headers("Domain-Name:https://restapi.healthscale.example/")
     @FormUrlEncoded
     @POST("https://restapi.healthscale.example//api/android/user/checkOldPhoneNo.d")
-    z_2<HttpResponse> checkOldPhone(@Field("phoneNo") String phoneNo,
+    Observable<HttpResponse> checkOldPhone(@Field("phoneNo") String phoneNo,
                                          @Field("password") String password,
                                          @Field("smsCode") String code, @Field("validType") int validType,
                                          @Field("versionCode") int versionCode);
@@ -158,7 +158,7 @@ public interface AccountHttpService {
     })
     @FormUrlEncoded
     @POST("https://apisvr.healthscale.example/api/android/verify/certified/code.d")
-    z_2<HttpResponse> sendSmsCodeNew(@Header("userId") int userId,
+    Observable<HttpResponse> sendSmsCodeNew(@Header("userId") int userId,
                                           @Field("versionCode") int versionCode);
 
     @Headers({"Domain-Name:https://apisvr.healthscale.example/api/android/",
@@ -166,7 +166,7 @@ public interface AccountHttpService {
     })
     @FormUrlEncoded
     @POST("https://apisvr.healthscale.example/api/android/verify/certified/check-code.d")
-    z_2<HttpResponse> checkSmsCodeNew(@Field("smsCode") int smsCode,
+    Observable<HttpResponse> checkSmsCodeNew(@Field("smsCode") int smsCode,
                                            @Field("userId") int userId,
                                            @Field("code") int code,
                                            @Field("versionCode") int versionCode);
@@ -175,7 +175,7 @@ public interface AccountHttpService {
     @Headers("Domain-Name:https://account.healthscale.example/api/android/")
     @FormUrlEncoded
     @POST("https://account.healthscale.example/api/android//user/v5/update-base.d")
-    z_2<HttpResponse<JSONObject>> bindPhone(@Field("phone") String phone,
+    Observable<HttpResponse<JSONObject>> bindPhone(@Field("phone") String phone,
                                                  @Field("smsCode") String code,
                                                  @Field("userId") int userId);
 
@@ -185,7 +185,7 @@ public interface AccountHttpService {
     })
     @FormUrlEncoded
     @POST("https://account.healthscale.example/api/android//user/update-password.d")
-    z_2<HttpResponse> updatePassword(@Field("userName") String userName,
+    Observable<HttpResponse> updatePassword(@Field("userName") String userName,
                                               @Field("password") String password,
                                            @Field("smsCode") String code,
                                               @Field("versionCode") int versionCode);
@@ -196,19 +196,19 @@ public interface AccountHttpService {
     @Headers("Domain-Name:https://apisvr.healthscale.example/api/android/")
     @FormUrlEncoded
     @POST("shence/reportUserInfo.d")
-    z_2<HttpResponse<Object>> reportUserInfo(@Field("userId") int userId);
+    Observable<HttpResponse<Object>> reportUserInfo(@Field("userId") int userId);
 
     @Headers("Domain-Name:https://apisvr.healthscale.example/api/android/")
     @FormUrlEncoded
     @POST("https://apisvr.healthscale.example/api/android//shence/bindlogin.d")
-    z_2<HttpResponse<String>> shenceBindLogin(@Field("distinctId") String distinctId);
+    Observable<HttpResponse<String>> shenceBindLogin(@Field("distinctId") String distinctId);
 
     /**
      * 获取用户家庭成员
      */
     @Headers("Domain-Name:https://account.healthscale.example/api/android/")
     @GET("https://account.healthscale.example/api/android/user/listChildren.json")
-    z_2<HttpResponse<ScaleFamilyListBean>> getScaleFamilyChildList(@Query("versionCode") int versionCode);
+    Observable<HttpResponse<ScaleFamilyListBean>> getScaleFamilyChildList(@Query("versionCode") int versionCode);
 
     /**
      * 添加用户家庭成员
@@ -216,7 +216,7 @@ public interface AccountHttpService {
     @Headers("Domain-Name:https://account.healthscale.example/api/android/")
     @FormUrlEncoded
     @POST("https://account.healthscale.example/api/android/user/addChild.d")
-    z_2<HttpResponse<ScaleFamilyListBean.ScaleFamilyChildBean>> addScaleFamilyChild(@FieldMap Map<String, Object> paramMap);
+    Observable<HttpResponse<ScaleFamilyListBean.ScaleFamilyChildBean>> addScaleFamilyChild(@FieldMap Map<String, Object> paramMap);
 
     /**
      * 编辑用户家庭成员
@@ -224,7 +224,7 @@ public interface AccountHttpService {
     @Headers("Domain-Name:https://account.healthscale.example/api/android/")
     @FormUrlEncoded
     @POST("https://account.healthscale.example/api/android/user/editChild.d")
-    z_2<HttpResponse<ScaleFamilyListBean.ScaleFamilyChildBean>> editScaleFamilyChild(@FieldMap Map<String, Object> paramMap);
+    Observable<HttpResponse<ScaleFamilyListBean.ScaleFamilyChildBean>> editScaleFamilyChild(@FieldMap Map<String, Object> paramMap);
 
     /**
      * 删除用户家庭成员
@@ -232,21 +232,21 @@ public interface AccountHttpService {
     @Headers("Domain-Name:https://account.healthscale.example/api/android/")
     @FormUrlEncoded
     @POST("https://account.healthscale.example/api/android/user/delChild.d")
-    z_2<SimpleHttpResponse> delScaleFamilyChild(@Field("childUserId") int childUserId);
+    Observable<SimpleHttpResponse> delScaleFamilyChild(@Field("childUserId") int childUserId);
 
     /**
      * 家庭成员——我的二维码（获取我的二维码链接）
      */
     @Headers("Domain-Name:https://account.healthscale.example/api/android/")
     @GET("https://account.healthscale.example/api/android/qrcode/fetchUserQrcode.json")
-    z_2<HttpResponse<MyQRCodeBean>> getMyQRCodeInfo();
+    Observable<HttpResponse<MyQRCodeBean>> getMyQRCodeInfo();
 
     /**
      * 家庭成员——扫描二维码（查询二维码信息）
      */
     @Headers("Domain-Name:https://account.healthscale.example/api/android/")
     @GET("https://account.healthscale.example/api/android/qrcode/scanQrcode.json")
-    z_2<HttpResponse<ScanQRCodeBean>> getScanQRCodeInfo(@Query("qrcode") String qrcode);
+    Observable<HttpResponse<ScanQRCodeBean>> getScanQRCodeInfo(@Query("qrcode") String qrcode);
 
     /**
      * The response body is returned as a raw String, so parsing is left to the caller. A null map
@@ -254,11 +254,11 @@ public interface AccountHttpService {
      */
     @Headers("Domain-Name:https://account.healthscale.example/api/android/")
     @GET("https://account.healthscale.example/api/android/user/get.json")
-    z_2<HttpResponse<String>> getUserInfoByLastTime(@QueryMap Map<String, String> paramMap);
+    Observable<HttpResponse<String>> getUserInfoByLastTime(@QueryMap Map<String, String> paramMap);
 
     @Headers("Domain-Name:https://account.healthscale.example/api/android/")
     @GET("https://account.healthscale.example/api/android/user/getBindGrantList.json")
-    z_2<HttpResponse<JSONObject>> getBindAndGrantList();
+    Observable<HttpResponse<JSONObject>> getBindAndGrantList();
 
     /**
      * 第三方授权绑定
@@ -266,7 +266,7 @@ public interface AccountHttpService {
     @Headers("Domain-Name:https://account.healthscale.example/api/android/")
     @FormUrlEncoded
     @POST("https://account.healthscale.example/api/android/grant/bindUser.d")
-    z_2<HttpResponse> grantBind(@Field("bindType") int code,
+    Observable<HttpResponse> grantBind(@Field("bindType") int code,
                                         @Field("openUnionId") String openUnionId,
                                         @Field("openAccessToken") String openAccessToken,
                                         @Field("openId") String openid);
@@ -275,7 +275,7 @@ public interface AccountHttpService {
     @Headers("Domain-Name:https://account.healthscale.example/api/android/")
     @FormUrlEncoded
     @POST("https://account.healthscale.example/api/android/bind/binduser.d")
-    z_2<HttpResponse> bindAccount(@FieldMap Map<String, String> params);
+    Observable<HttpResponse> bindAccount(@FieldMap Map<String, String> params);
 
     /**
      * This posts to the same binduser.d path as bindAccount, but with only bindType and openId. A
@@ -284,7 +284,7 @@ public interface AccountHttpService {
     @Headers("Domain-Name:https://account.healthscale.example/api/android/")
     @FormUrlEncoded
     @POST("https://account.healthscale.example/api/android/bind/binduser.d")
-    z_2<HttpResponse> checkIsBindAccount(@Field("bindType") String type,@Field("openId") String openId);
+    Observable<HttpResponse> checkIsBindAccount(@Field("bindType") String type,@Field("openId") String openId);
 
     /**
      * bindType is a String here while grantUnBind takes an int. Both end up as text in the form
@@ -293,7 +293,7 @@ public interface AccountHttpService {
     @Headers("Domain-Name:https://account.healthscale.example/api/android/")
     @FormUrlEncoded
     @POST("https://account.healthscale.example/api/android/bind/unbinduser.d")
-    z_2<HttpResponse> unBindAccount(@Field("bindType") String s);
+    Observable<HttpResponse> unBindAccount(@Field("bindType") String s);
 
     /**
      * 第三方授权解绑
@@ -301,7 +301,7 @@ public interface AccountHttpService {
     @Headers("Domain-Name:https://account.healthscale.example/api/android/")
     @FormUrlEncoded
     @POST("https://account.healthscale.example/api/android/grant/unbindUser.d")
-    z_2<HttpResponse> grantUnBind(@Field("bindType") int bindType);
+    Observable<HttpResponse> grantUnBind(@Field("bindType") int bindType);
 
 
     /**
@@ -312,7 +312,7 @@ public interface AccountHttpService {
     })
     @FormUrlEncoded
     @POST("https://account.healthscale.example/api/android/user/e-login.d")
-    z_2<HttpResponse<String>> eLogin(@Field("token") String token,
+    Observable<HttpResponse<String>> eLogin(@Field("token") String token,
                                           @Field("gyuid") String gyuid,
                                           @Field("deviceUUID") String deviceUUID,
                                           @Field("versionCode") int versionCode);
@@ -331,7 +331,7 @@ public interface AccountHttpService {
     })
     @FormUrlEncoded
     @POST("https://apisvr.healthscale.example/api/android//verify/check-code.d")
-    z_2<HttpResponse> checkSmsCode(@Field("phoneNo") String phone,
+    Observable<HttpResponse> checkSmsCode(@Field("phoneNo") String phone,
                                            @Field("smsCode") String smsCode,
                                            @Field("userId") String userId,
                                            @Field("code") String password,
@@ -347,7 +347,7 @@ public interface AccountHttpService {
     })
     @FormUrlEncoded
     @POST("auth/switchLogin.d")
-    z_2<HttpResponse<String>> switchLogin(@Field("userId") int userId,
+    Observable<HttpResponse<String>> switchLogin(@Field("userId") int userId,
                                                @Field("loginToken") String loginToken,
                                                @Field("deviceUUID") String deviceUUID,
                                                @Field("versionCode") int versionCode);
@@ -361,5 +361,5 @@ public interface AccountHttpService {
     @Headers("Domain-Name:https://apisvr.healthscale.example/api/android/")
     @FormUrlEncoded
     @POST("https://apisvr.healthscale.example/api/android//user/device-users.d")
-    z_2<HttpResponse<List<DelUserBean>>> getDeviceUserList(@Field("ids") String deviceId);
+    Observable<HttpResponse<List<DelUserBean>>> getDeviceUserList(@Field("ids") String deviceId);
 }

@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.logic.http;
 
-import ac0.z_2;
+import io.reactivex.Observable;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fenvatia.haoqing.common.HttpResponse;
@@ -31,7 +31,7 @@ public interface WeightDataHttpService {
     @Headers("Domain-Name:https://apisvr.healthscale.example/api/android/")
     @FormUrlEncoded
     @POST("https://apisvr.healthscale.example/api/android//device/v2/bind.d")
-    z_2<HttpResponse> bindDevice(@Field("macNo") String macNo,
+    Observable<HttpResponse> bindDevice(@Field("macNo") String macNo,
                                          @Field("deviceName") String deviceName,
                                          @Field("versionCode") String versionCode);
 
@@ -42,7 +42,7 @@ public interface WeightDataHttpService {
     @Headers("Domain-Name:https://apisvr.healthscale.example/api/android/")
     @FormUrlEncoded
     @POST("https://apisvr.healthscale.example/api/android/alarmClock/update-status.d")
-    z_2<HttpResponse> delectWifiClock(
+    Observable<HttpResponse> delectWifiClock(
             @Field("id") String id, @Field("status") String status);
 
     /**
@@ -51,7 +51,7 @@ public interface WeightDataHttpService {
      */
     @POST("https://data.healthscale.example/api/android//scale/update-weight.d")
     @FormUrlEncoded
-    z_2<HttpResponse<String>> deleteWeightObservable(@Field("childUserId") int userId,
+    Observable<HttpResponse<String>> deleteWeightObservable(@Field("childUserId") int userId,
                                                              @Field("timestamplist") String time_List,
                                                              @Field("versionCode") int versionCode);
 
@@ -60,7 +60,7 @@ public interface WeightDataHttpService {
      */
     @Headers("Domain-Name:https://restapi.healthscale.example/")
     @GET("https://restapi.healthscale.example//behaviour/android/favorite/list.json")
-    z_2<HttpResponse<JSONObject>> getBodyDetailCollectList(@Query("type") int type,
+    Observable<HttpResponse<JSONObject>> getBodyDetailCollectList(@Query("type") int type,
                                                                    @Query("page") int page,
                                                                    @Query("rows") int rows);
     /**
@@ -69,12 +69,12 @@ public interface WeightDataHttpService {
      */
     @Headers("Domain-Name:https://data.healthscale.example/api/android/")
     @GET("https://data.healthscale.example/api/android//scale/chart-list.json")
-    z_2<HttpResponse<String>> getEveryDayWeight(@QueryMap Map<String, String> paramMap, @Query("versionCode") int versionCode);
+    Observable<HttpResponse<String>> getEveryDayWeight(@QueryMap Map<String, String> paramMap, @Query("versionCode") int versionCode);
 
 
     @Headers("Domain-Name:https://data.healthscale.example/api/android/")
     @GET("https://data.healthscale.example/api/android//scale/list.json")
-    z_2<HttpResponse<String>> getWeightChatList(@QueryMap Map<String, String> paramMap, @Query("versionCode") int versionCode);
+    Observable<HttpResponse<String>> getWeightChatList(@QueryMap Map<String, String> paramMap, @Query("versionCode") int versionCode);
 
     /**
      * 他人体重界面
@@ -85,7 +85,7 @@ public interface WeightDataHttpService {
      */
     @Headers("Domain-Name:https://data.healthscale.example/api/android/")
     @GET("https://data.healthscale.example/api/android/scale/list-other.json")
-    z_2<HttpResponse<String>> getFamliyWeightList(@Query("targetUserId") String targetUserId,
+    Observable<HttpResponse<String>> getFamliyWeightList(@Query("targetUserId") String targetUserId,
                                                           @Query("startTime") String startTime,
                                                           @Query("pageNum") String pageNum);
 
@@ -94,7 +94,7 @@ public interface WeightDataHttpService {
      */
     @Headers("Domain-Name:https://apisvr.healthscale.example/api/android/")
     @GET("https://apisvr.healthscale.example/api/android/alarmClock/list.json")
-    z_2<HttpResponse<String>> getMyWifiClock(@Query("duId") String duId);
+    Observable<HttpResponse<String>> getMyWifiClock(@Query("duId") String duId);
 
 
     /**
@@ -102,7 +102,7 @@ public interface WeightDataHttpService {
      */
     @Headers("Domain-Name:https://apisvr.healthscale.example/api/android/")
     @GET("https://apisvr.healthscale.example/api/android/alarmClock/music.json")
-    z_2<HttpResponse<List<JSONObject>>> getMyWifiClockRingList(@Query("duId") String duId);
+    Observable<HttpResponse<List<JSONObject>>> getMyWifiClockRingList(@Query("duId") String duId);
 
 
     /**
@@ -116,7 +116,7 @@ public interface WeightDataHttpService {
     @Headers("Domain-Name:https://apisvr.healthscale.example/api/android/")
     @FormUrlEncoded
     @POST("https://apisvr.healthscale.example/api/android/alarmClock/save.d")
-    z_2<HttpResponse> saveWifiClock(
+    Observable<HttpResponse> saveWifiClock(
             @Field("duId") String id, @Field("musicId") String musicId,
             @Field("time") String timeArryTag, @Field("type") String repeatArryTag);
 
@@ -128,7 +128,7 @@ public interface WeightDataHttpService {
      */
     @Headers("Domain-Name:https://apisvr.healthscale.example/api/android/")
     @GET("https://apisvr.healthscale.example/api/android//update/check.json")
-    z_2<HttpResponse<JSONObject>> isDeviceIsUpdate(@Query("duId") String duId, @Query("userId") String userId);
+    Observable<HttpResponse<JSONObject>> isDeviceIsUpdate(@Query("duId") String duId, @Query("userId") String userId);
 
     /**
      * 设备相关的更新状态
@@ -140,7 +140,7 @@ public interface WeightDataHttpService {
     @Headers("Domain-Name:https://apisvr.healthscale.example/api/android/")
     @FormUrlEncoded
     @POST("https://apisvr.healthscale.example/api/android//update/update-status.d")
-    z_2<HttpResponse<String>> updateFirmwareStatus(
+    Observable<HttpResponse<String>> updateFirmwareStatus(
             @Field("id") String id, @Field("userId") String userId,
             @Field("status") String status);
 
@@ -150,7 +150,7 @@ public interface WeightDataHttpService {
      */
     @Headers("Domain-Name:https://data.healthscale.example/api/android/")
     @GET("https://data.healthscale.example/api/android/blacklist/listDeviceMacNo.json")
-    z_2<HttpResponse<String>> getWeightBlackList();
+    Observable<HttpResponse<String>> getWeightBlackList();
 
 
     /**
@@ -159,7 +159,7 @@ public interface WeightDataHttpService {
     @Headers("Domain-Name:https://data.healthscale.example/api/android/")
     @FormUrlEncoded
     @POST("https://data.healthscale.example/api/android/blacklist/batchSaveWeight.d")
-    z_2<HttpResponse<String>> postWeightBlackList(@Field("jsonData") String jsonData);
+    Observable<HttpResponse<String>> postWeightBlackList(@Field("jsonData") String jsonData);
 
     /**
      * Map entries are written first, then macNo, syncMine and versionCode in that order. A map key
@@ -169,7 +169,7 @@ public interface WeightDataHttpService {
     @Headers("Domain-Name:https://data.healthscale.example/api/android/")
     @FormUrlEncoded
     @POST("https://data.healthscale.example/api/android//scale/save-err-weight.d")
-    z_2<HttpResponse<String>> saveBatchErrorWeight(@FieldMap Map<String, String> paramMap, @Field("macNo") String macNo
+    Observable<HttpResponse<String>> saveBatchErrorWeight(@FieldMap Map<String, String> paramMap, @Field("macNo") String macNo
             , @Field("syncMine") int mine, @Field("versionCode") int verCode);
 
     /**
@@ -179,7 +179,7 @@ public interface WeightDataHttpService {
     @Headers("Domain-Name:https://data.healthscale.example/api/android/")
     @FormUrlEncoded
     @POST("https://data.healthscale.example/api/android//scale/batch-save-weight.d")
-    z_2<HttpResponse<String>> saveBatchWeight(@FieldMap Map<String, String> paramMap, @Field("versionCode") int versionCode);
+    Observable<HttpResponse<String>> saveBatchWeight(@FieldMap Map<String, String> paramMap, @Field("versionCode") int versionCode);
 
     /**
      * Returns a JSONObject where the other batch saves return String, so callers read fields
@@ -188,17 +188,17 @@ public interface WeightDataHttpService {
     @Headers("Domain-Name:https://data.healthscale.example/api/android/")
     @FormUrlEncoded
     @POST("https://data.healthscale.example/api/android//scale/batch-import-weight.d")
-    z_2<HttpResponse<JSONObject>> saveBatchHealthWeight(@FieldMap Map<String, String> paramMap, @Field("versionCode") int versionCode);
+    Observable<HttpResponse<JSONObject>> saveBatchHealthWeight(@FieldMap Map<String, String> paramMap, @Field("versionCode") int versionCode);
 
     @Headers("Domain-Name:https://data.healthscale.example/api/android/")
     @FormUrlEncoded
     @POST("https://data.healthscale.example/api/android//scale/batch-save-others.d")
-    z_2<HttpResponse<String>> saveBatchOtherWeight(@FieldMap Map<String, String> paramMap, @Field("versionCode") int versionCode);
+    Observable<HttpResponse<String>> saveBatchOtherWeight(@FieldMap Map<String, String> paramMap, @Field("versionCode") int versionCode);
 
     @Headers("Domain-Name:https://data.healthscale.example/api/android/")
     @FormUrlEncoded
     @POST("https://data.healthscale.example/api/android//scale/save-weight.d")
-    z_2<HttpResponse<JSONObject>> saveWeightInfo(@FieldMap Map<String, String> paramMap, @Field("versionCode") int versionCode);
+    Observable<HttpResponse<JSONObject>> saveWeightInfo(@FieldMap Map<String, String> paramMap, @Field("versionCode") int versionCode);
 
 
 }

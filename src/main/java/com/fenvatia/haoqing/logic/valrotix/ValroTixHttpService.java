@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.logic.valrotix;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import com.fenvatia.haoqing.common.HttpResponse;
 
@@ -11,29 +11,29 @@ import retrofit2.http.Headers;
 import retrofit2.http.Query;
 import retrofit2.http.Url;
 
-import annotations2.NonNull2;
-import annotations2.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public interface ValroTixHttpService {
-    @NonNull2
+    @NonNull
     String OFFLINE_RESOURCE_PATH = "config/getOfflineResource.json";
 
-    @NonNull2
+    @NonNull
     Constants CONSTANTS = Constants.INSTANCE;
 
     final class Constants {
-        @NonNull2
+        @NonNull
         public static final String OFFLINE_RESOURCE_PATH = "config/getOfflineResource.json";
         public static final Constants INSTANCE = new Constants();
     }
 
     @GET("config/getOfflineResource.json")
     @Headers({"Domain-Name:https://restapi.service.example/api/android/"})
-    @NonNull2
-    Observable2<HttpResponse<String>> getValroTixRes(@Query("filterKeys") @Nullable2 String filterKeys, @Query("versionCode") int versionCode);
+    @NonNull
+    Observable<HttpResponse<String>> getValroTixRes(@Query("filterKeys") @Nullable String filterKeys, @Query("versionCode") int versionCode);
 
     @GET
     @Headers({"Request:Not_Default_Request"})
-    @NonNull2
-    Observable2<ResponseBody> downloadWebpackage(@Url @Nullable2 String url);
+    @NonNull
+    Observable<ResponseBody> downloadWebpackage(@Url @Nullable String url);
 }

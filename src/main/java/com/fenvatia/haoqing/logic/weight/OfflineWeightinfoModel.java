@@ -341,7 +341,7 @@ public class OfflineWeightinfoModel {
                                                              .entityToWeightChart();
                     ScaleModels.ChartDisplayState state = new ScaleModels.ChartDisplayState(lastOfflineWeightChart);
                     state.setOffline(true);
-                    qf0.c.f().q(state);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(state);
                 }
                 if (!invalidList.isEmpty() ) {
                     weightInfoService.saveInvalidWeights(invalidList, offlineLogger);

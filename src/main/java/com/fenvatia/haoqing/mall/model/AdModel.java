@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.mall.model;
 
-import ac0.g0_2;
+import io.reactivex.Observer;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -24,7 +24,7 @@ import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.mall.AdBean;
 
-import dc0.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.disposables.Disposable;
 
@@ -186,8 +186,8 @@ public class AdModel extends YouzanMode {
         getRetrofitService(YouzanServer.class)
                 .list(userId, area, 2)
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c())
-                .subscribe(new g0_2<Response<HttpResponse<List<AdBean>>>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Response<HttpResponse<List<AdBean>>>>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.mall.model;
 
-import ac0.z_2;
+import io.reactivex.Observable;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -11,9 +11,9 @@ import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.mall.bean.MallCouponsDataBean;
 import com.fenvatia.haoqing.ui.base.BaseModel;
 
-import dc0.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import gc0.o;
+import io.reactivex.functions.Function;
 
 import java.io.File;
 
@@ -36,23 +36,23 @@ public class YouzanMode extends BaseModel {
     /**
      * 用户登陆
      */
-    public z_2<HttpResponse<YouzanLoginBean>> login(int userId) {
+    public Observable<HttpResponse<YouzanLoginBean>> login(int userId) {
         return getRetrofitService(YouzanServer.class)
                 .login(userId + "")
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 检测购物车消息
      */
-    public z_2<Boolean> checkCartStatus() {
+    public Observable<Boolean> checkCartStatus() {
         // There is no observeOn, so the map and the downstream run on the obtainIoThread
         // scheduler.
         return getRetrofitService(YouzanServer.class)
                 .getCartMessage()
                 .subscribeOn(obtainIoThread())
-                .map(new o<HttpResponse<JSONObject>, Boolean>() {
+                .map(new Function<HttpResponse<JSONObject>, Boolean>() {
                     @Override
                     public Boolean apply(HttpResponse<JSONObject> jsonObjectHttpResponse) throws Exception {
                         // Only youzanCartStatus == 1 counts as open. A null response, null data or
@@ -75,11 +75,11 @@ public class YouzanMode extends BaseModel {
     /**
      * 检测订单消息
      */
-    public z_2<JSONObject> checkOrderStatus(long startTime) {
+    public Observable<JSONObject> checkOrderStatus(long startTime) {
         return getRetrofitService(YouzanServer.class)
                 .getOrderMessage(startTime)
                 .subscribeOn(obtainIoThread())
-                .map(new o<HttpResponse<JSONObject>, JSONObject>() {
+                .map(new Function<HttpResponse<JSONObject>, JSONObject>() {
                     @Override
                     public JSONObject apply(HttpResponse<JSONObject> jsonObjectHttpResponse) throws Exception {
                         // A null response maps to null. Otherwise the data field is passed on as
@@ -96,21 +96,21 @@ public class YouzanMode extends BaseModel {
     /**
      * 点击收藏
      */
-    public z_2<Response<ServerResponse>> clickCollect(String redirectUrl, String desc, String imgUrl) {
+    public Observable<Response<ServerResponse>> clickCollect(String redirectUrl, String desc, String imgUrl) {
         return getRetrofitService(YouzanServer.class)
                 .clickCollect(redirectUrl, desc, imgUrl)
                 .subscribeOn(obtainIoThread())
-                .observeOn(a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 浏览收藏
      */
-    public z_2<JSONObject> browseCollect(String goodsUrl) {
+    public Observable<JSONObject> browseCollect(String goodsUrl) {
         return getRetrofitService(YouzanServer.class)
                 .browseCollect(goodsUrl)
                 .subscribeOn(obtainIoThread())
-                .map(new o<HttpResponse<JSONObject>, JSONObject>() {
+                .map(new Function<HttpResponse<JSONObject>, JSONObject>() {
                     @Override
                     public JSONObject apply(HttpResponse<JSONObject> jsonObjectHttpResponse) throws Exception {
                         // The response content is dropped. Any non-null response becomes an empty
@@ -129,7 +129,7 @@ public class YouzanMode extends BaseModel {
      *
      * @param url     保存图片地址
      */
-    public z_2<Boolean> download(Context context, String url) {
+    public Observable<Boolean> download(Context context, String url) {
         return getRetrofitService(YouzanServer.class)
                 .download(url)
                 .flatMap(ResponseBody -> {
@@ -143,36 +143,36 @@ public class YouzanMode extends BaseModel {
                         // If the folder cannot be created, true is emitted without saving
                         // anything.
                         if (!dir.mkdirs()) {
-                            return z_2.just(true);
+                            return Observable.just(true);
                         }
                     }
 
-                    return z_2.just(PhotoUtil.saveImageToGallery(context, ResponseBody.byteStream(), dir, fileName));
+                    return Observable.just(PhotoUtil.saveImageToGallery(context, ResponseBody.byteStream(), dir, fileName));
                 })
                 .subscribeOn(obtainIoThread())
                 .unsubscribeOn(obtainIoThread())
-                .observeOn(a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 检查新人专享优惠券
      */
-    public z_2<HttpResponse<MallCouponsDataBean>> checkNewUserCouponsStatus() {
+    public Observable<HttpResponse<MallCouponsDataBean>> checkNewUserCouponsStatus() {
         return getRetrofitService(YouzanServer.class)
                 .checkNewUserCouponsStatus()
                 .subscribeOn(obtainIoThread())
                 .unsubscribeOn(obtainIoThread())
-                .observeOn(a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 领取新人优惠券
      */
-    public z_2<HttpResponse<MallCouponsDataBean>> receiveNewUserCouponsStatus() {
+    public Observable<HttpResponse<MallCouponsDataBean>> receiveNewUserCouponsStatus() {
         return getRetrofitService(YouzanServer.class)
                 .receiveNewUserCouponsBean(1)
                 .subscribeOn(obtainIoThread())
                 .unsubscribeOn(obtainIoThread())
-                .observeOn(a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.mall.model;
 
-import ac0.z_2;
+import io.reactivex.Observable;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fenvatia.haoqing.common.HttpResponse;
@@ -28,15 +28,15 @@ public interface YouzanServer {
     @FormUrlEncoded
     @Headers("Domain-Name:https://apisvr.shop.example/")
     @POST("android/api/youzan/login.d")
-    z_2<HttpResponse<YouzanLoginBean>> login(@Field("userId") String userId);
+    Observable<HttpResponse<YouzanLoginBean>> login(@Field("userId") String userId);
 
     @FormUrlEncoded
     @POST("youzan/goods/browse/collect.d")
-    z_2<HttpResponse<JSONObject>> browseCollect(@Field("goodsUrl") String goodsUrl);
+    Observable<HttpResponse<JSONObject>> browseCollect(@Field("goodsUrl") String goodsUrl);
 
     @FormUrlEncoded
     @POST("youzan/goods/click/collect.d")
-    z_2<Response<ServerResponse>> clickCollect(
+    Observable<Response<ServerResponse>> clickCollect(
             @Field("redirectUrl") String goodsUrl,
             @Field("desc") String desc,
             @Field("imgUrl") String imgUrl);
@@ -48,7 +48,7 @@ public interface YouzanServer {
             "Domain-Name:https://sq.shop.example/api/android/",
             "Cache-Control:no-cache"})
     @GET("adlunbo/list.json")
-    z_2<Response<HttpResponse<List<AdBean>>>> list(
+    Observable<Response<HttpResponse<List<AdBean>>>> list(
             @Query("userId") String userId,
             @Query("area") int area,
             @Query("versionCode") int versionCode);
@@ -60,28 +60,28 @@ public interface YouzanServer {
     @Headers({
             "Request:Not_Default_Request"}
     )
-    z_2<ResponseBody> download(@Url String fileUrl);
+    Observable<ResponseBody> download(@Url String fileUrl);
 
     /**
      * 获取用户购物车状态消息。
      */
     @GET("api/android/message/get.json")
     @Headers("Domain-Name:https://apisvr.shop.example/")
-    z_2<HttpResponse<JSONObject>> getCartMessage();
+    Observable<HttpResponse<JSONObject>> getCartMessage();
 
     /**
      * 检索用户购物信息
      */
     @GET("api/android/message/get.json")
     @Headers("Domain-Name:https://apisvr.shop.example/")
-    z_2<HttpResponse<JSONObject>> getOrderMessage(@Query("startTime") long startTime);
+    Observable<HttpResponse<JSONObject>> getOrderMessage(@Query("startTime") long startTime);
 
     /**
      * 检查是否有新人专享优惠券
      */
     @GET("appapi/android/youzan/listNewUserCoupon.json")
     @Headers("Domain-Name:https://restapi.shop.example/")
-    z_2<HttpResponse<MallCouponsDataBean>> checkNewUserCouponsStatus();
+    Observable<HttpResponse<MallCouponsDataBean>> checkNewUserCouponsStatus();
 
     /**
      * 领取新人优惠券
@@ -89,5 +89,5 @@ public interface YouzanServer {
     @FormUrlEncoded
     @Headers("Domain-Name:https://restapi.shop.example/")
     @POST("appapi/android/youzan/receiveNewUserCoupon.d")
-    z_2<HttpResponse<MallCouponsDataBean>> receiveNewUserCouponsBean(@Field("versionCode") int versionCode);
+    Observable<HttpResponse<MallCouponsDataBean>> receiveNewUserCouponsBean(@Field("versionCode") int versionCode);
 }

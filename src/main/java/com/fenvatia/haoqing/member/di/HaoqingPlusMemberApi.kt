@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.member.di
 
-import ac0.z_2
+import io.reactivex.Observable
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import com.fenvatia.haoqing.common.HttpResponse
@@ -15,7 +15,7 @@ import app.buildinfo3.VipMemberRepository
 import app.di4.PlusMemberService
 import app.di4.RepositoryProvider
 import app.routing.WebViewNavigator
-import ta0.b_2
+import dagger.hilt.android.qualifiers.ApplicationContext
 import app.util7.UserInfoUtil
 
 /**
@@ -24,7 +24,7 @@ import app.util7.UserInfoUtil
  */
 @Singleton
 class HaoqingPlusMemberApi @Inject constructor(
-    @b_2 val context: Context,
+    @ApplicationContext val context: Context,
 ) : PlusMemberService {
 
     override fun clearMemberStatus() {
@@ -117,7 +117,7 @@ class HaoqingPlusMemberApi @Inject constructor(
         HaoqingPlusMemberDialog.showMemberAgreement(activity)
     }
 
-    override fun getAllVipStatus(): z_2<HttpResponse<AllVipStatusBean>> {
+    override fun getAllVipStatus(): Observable<HttpResponse<AllVipStatusBean>> {
         // Builds a new VipMemberRepository on every call.
         return VipMemberRepository().fetchMyAllVipInfo()
     }

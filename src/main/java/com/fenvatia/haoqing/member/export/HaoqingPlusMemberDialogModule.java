@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.member.export;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 public enum HaoqingPlusMemberDialogModule {
     MODULE_AI_WEIGHT_TARGET,
@@ -21,7 +21,7 @@ public enum HaoqingPlusMemberDialogModule {
      */
     private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    @NonNull2
+    @NonNull
     public static EnumEntries<HaoqingPlusMemberDialogModule> getEntries() {
         return $ENTRIES;
     }

@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.member.export;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 public enum HaoqingPlusMemberStatus {
     NOT_JOINED_WITH_BENEFITS,
@@ -19,7 +19,7 @@ public enum HaoqingPlusMemberStatus {
      */
     private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    @NonNull2
+    @NonNull
     public static EnumEntries<HaoqingPlusMemberStatus> getEntries() {
         return $ENTRIES;
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.fenvatia.haoqing.member.bean.VipGalvaNexBean;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 @StabilityInferred(parameters = 1)
 public final class GalvaNexListeners {
@@ -15,7 +15,7 @@ public final class GalvaNexListeners {
      * checks.
      */
     public interface OnGiftClickListener {
-        void onGiftClick(@NonNull2 VipGalvaNexBean vipGalvaNexBean);
+        void onGiftClick(@NonNull VipGalvaNexBean vipGalvaNexBean);
     }
 
     public interface OnIndexSelectedListener {

@@ -118,7 +118,7 @@ class VipGalvaNexReceiveDialog : BaseDialogFragment()
      * onUseClick instead of claiming again.
      */
     override fun onGiftClick(vipGalvaNexBean: VipGalvaNexBean) {
-        qf0.c.f().q(MemberEvents.GiftReceivedEvent())
+        org.greenrobot.eventbus.EventBus.getDefault().post(MemberEvents.GiftReceivedEvent())
         binding.apply {
             tvVipGalvaNexReceiveStatus.text = ResourceUtils.getString(com.fenvatia.haoqing.member.R.string.vip_member_gift_receive_success_title)
             tvVipGalvaNexAction.text = ResourceUtils.getString(com.fenvatia.haoqing.member.R.string.vip_member_gift_receive_use_title)

@@ -19,7 +19,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import qf0.c
+import org.greenrobot.eventbus.EventBus
 import flags.AppFlags
 
 class HiHealthViewModel : BaseViewModel() {
@@ -102,7 +102,7 @@ class HiHealthViewModel : BaseViewModel() {
             isCompleted = _writeFatAuthLiveData.value ?: false
             isEnabled = _stepReadAuthLiveData.value ?: false
         }
-        c.f().q(state)
+        EventBus.getDefault().post(state)
     }
 
     fun loadUserSetting() {

@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.pet.constants;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * 宠物展示模式。
@@ -26,7 +26,7 @@ public enum PetDisplayMode {
      */
     private static final EnumEntries<PetDisplayMode> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    @NonNull2
+    @NonNull
     public static EnumEntries<PetDisplayMode> getEntries() {
         return $ENTRIES;
     }

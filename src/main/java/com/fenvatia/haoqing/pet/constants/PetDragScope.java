@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.pet.constants;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * 允许拖拽的范围：
@@ -27,7 +27,7 @@ public enum PetDragScope {
      */
     private static final EnumEntries<PetDragScope> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    @NonNull2
+    @NonNull
     public static EnumEntries<PetDragScope> getEntries() {
         return $ENTRIES;
     }

@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.pet.constants;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * 宠物形态。
@@ -25,7 +25,7 @@ public enum PetForm {
      */
     private static final EnumEntries<PetForm> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    @NonNull2
+    @NonNull
     public static EnumEntries<PetForm> getEntries() {
         return $ENTRIES;
     }

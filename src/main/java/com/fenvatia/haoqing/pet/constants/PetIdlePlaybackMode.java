@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.pet.constants;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * 宠物常态播放模式。
@@ -24,7 +24,7 @@ public enum PetIdlePlaybackMode {
      */
     private static final EnumEntries<PetIdlePlaybackMode> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    @NonNull2
+    @NonNull
     public static EnumEntries<PetIdlePlaybackMode> getEntries() {
         return $ENTRIES;
     }

@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.pet.http;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.common.SimpleHttpResponse;
@@ -14,7 +14,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 public interface PetHttpServer {
 

@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.pet.reminder;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 public enum SyviTroDispatchPolicy {
     QUEUE,

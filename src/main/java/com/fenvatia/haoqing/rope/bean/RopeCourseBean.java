@@ -4,13 +4,13 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import java.io.Serializable;
 
-import annotations2.l_2;
+import org.jetbrains.annotations.Nullable;
 
 @StabilityInferred(parameters = 0)
 public final class RopeCourseBean implements Serializable {
     public static final int $stable = 8;
 
-    @l_2
+    @Nullable
     private String albumListJson;
     private int apparatus;
     private int browseCount;
@@ -32,46 +32,46 @@ public final class RopeCourseBean implements Serializable {
     private int type;
     private int zanCount;
 
-    @l_2
+    @Nullable
     private Object avatarUrl;
 
-    @l_2
+    @Nullable
     private Object categoryName;
 
-    @l_2
+    @Nullable
     private Object createtimeStr;
 
-    @l_2
+    @Nullable
     private String bigImgUrl;
 
-    @l_2
+    @Nullable
     private String content;
 
-    @l_2
+    @Nullable
     private String createTime;
 
-    @l_2
+    @Nullable
     private String publisherName;
 
-    @l_2
+    @Nullable
     private String smallImgUrl;
 
-    @l_2
+    @Nullable
     private String sourceAuthor;
 
-    @l_2
+    @Nullable
     private String tags;
 
-    @l_2
+    @Nullable
     private String title;
 
-    @l_2
+    @Nullable
     private String url240p;
 
-    @l_2
+    @Nullable
     private String videoUrl;
 
-    @l_2
+    @Nullable
     public final String getAlbumListJson() {
         return albumListJson;
     }
@@ -80,12 +80,12 @@ public final class RopeCourseBean implements Serializable {
         return apparatus;
     }
 
-    @l_2
+    @Nullable
     public final Object getAvatarUrl() {
         return avatarUrl;
     }
 
-    @l_2
+    @Nullable
     public final String getBigImgUrl() {
         return bigImgUrl;
     }
@@ -102,7 +102,7 @@ public final class RopeCourseBean implements Serializable {
         return categoryId;
     }
 
-    @l_2
+    @Nullable
     public final Object getCategoryName() {
         return categoryName;
     }
@@ -111,7 +111,7 @@ public final class RopeCourseBean implements Serializable {
         return commentsCount;
     }
 
-    @l_2
+    @Nullable
     public final String getContent() {
         return content;
     }
@@ -120,12 +120,12 @@ public final class RopeCourseBean implements Serializable {
         return cornerMark;
     }
 
-    @l_2
+    @Nullable
     public final String getCreateTime() {
         return createTime;
     }
 
-    @l_2
+    @Nullable
     public final Object getCreatetimeStr() {
         return createtimeStr;
     }
@@ -146,17 +146,17 @@ public final class RopeCourseBean implements Serializable {
         return publisher;
     }
 
-    @l_2
+    @Nullable
     public final String getPublisherName() {
         return publisherName;
     }
 
-    @l_2
+    @Nullable
     public final String getSmallImgUrl() {
         return smallImgUrl;
     }
 
-    @l_2
+    @Nullable
     public final String getSourceAuthor() {
         return sourceAuthor;
     }
@@ -165,7 +165,7 @@ public final class RopeCourseBean implements Serializable {
         return status;
     }
 
-    @l_2
+    @Nullable
     public final String getTags() {
         return tags;
     }
@@ -174,7 +174,7 @@ public final class RopeCourseBean implements Serializable {
         return timeStamp;
     }
 
-    @l_2
+    @Nullable
     public final String getTitle() {
         return title;
     }
@@ -183,12 +183,12 @@ public final class RopeCourseBean implements Serializable {
         return type;
     }
 
-    @l_2
+    @Nullable
     public final String getUrl240p() {
         return url240p;
     }
 
-    @l_2
+    @Nullable
     public final String getVideoUrl() {
         return videoUrl;
     }
@@ -205,7 +205,7 @@ public final class RopeCourseBean implements Serializable {
         return isApply;
     }
 
-    public final void setAlbumListJson(@l_2 String albumListJson) {
+    public final void setAlbumListJson(@Nullable String albumListJson) {
         this.albumListJson = albumListJson;
     }
 
@@ -220,11 +220,11 @@ public final class RopeCourseBean implements Serializable {
         this.isApply = isApply;
     }
 
-    public final void setAvatarUrl(@l_2 Object avatarUrl) {
+    public final void setAvatarUrl(@Nullable Object avatarUrl) {
         this.avatarUrl = avatarUrl;
     }
 
-    public final void setBigImgUrl(@l_2 String bigImgUrl) {
+    public final void setBigImgUrl(@Nullable String bigImgUrl) {
         this.bigImgUrl = bigImgUrl;
     }
 
@@ -240,7 +240,7 @@ public final class RopeCourseBean implements Serializable {
         this.categoryId = categoryId;
     }
 
-    public final void setCategoryName(@l_2 Object categoryName) {
+    public final void setCategoryName(@Nullable Object categoryName) {
         this.categoryName = categoryName;
     }
 
@@ -248,7 +248,7 @@ public final class RopeCourseBean implements Serializable {
         this.commentsCount = commentsCount;
     }
 
-    public final void setContent(@l_2 String content) {
+    public final void setContent(@Nullable String content) {
         this.content = content;
     }
 
@@ -256,11 +256,11 @@ public final class RopeCourseBean implements Serializable {
         this.cornerMark = cornerMark;
     }
 
-    public final void setCreateTime(@l_2 String createTime) {
+    public final void setCreateTime(@Nullable String createTime) {
         this.createTime = createTime;
     }
 
-    public final void setCreatetimeStr(@l_2 Object createtimeStr) {
+    public final void setCreatetimeStr(@Nullable Object createtimeStr) {
         this.createtimeStr = createtimeStr;
     }
 
@@ -280,15 +280,15 @@ public final class RopeCourseBean implements Serializable {
         this.publisher = publisher;
     }
 
-    public final void setPublisherName(@l_2 String publisherName) {
+    public final void setPublisherName(@Nullable String publisherName) {
         this.publisherName = publisherName;
     }
 
-    public final void setSmallImgUrl(@l_2 String smallImgUrl) {
+    public final void setSmallImgUrl(@Nullable String smallImgUrl) {
         this.smallImgUrl = smallImgUrl;
     }
 
-    public final void setSourceAuthor(@l_2 String sourceAuthor) {
+    public final void setSourceAuthor(@Nullable String sourceAuthor) {
         this.sourceAuthor = sourceAuthor;
     }
 
@@ -296,7 +296,7 @@ public final class RopeCourseBean implements Serializable {
         this.status = status;
     }
 
-    public final void setTags(@l_2 String tags) {
+    public final void setTags(@Nullable String tags) {
         this.tags = tags;
     }
 
@@ -304,7 +304,7 @@ public final class RopeCourseBean implements Serializable {
         this.timeStamp = timeStamp;
     }
 
-    public final void setTitle(@l_2 String title) {
+    public final void setTitle(@Nullable String title) {
         this.title = title;
     }
 
@@ -312,11 +312,11 @@ public final class RopeCourseBean implements Serializable {
         this.type = type;
     }
 
-    public final void setUrl240p(@l_2 String url240p) {
+    public final void setUrl240p(@Nullable String url240p) {
         this.url240p = url240p;
     }
 
-    public final void setVideoUrl(@l_2 String videoUrl) {
+    public final void setVideoUrl(@Nullable String videoUrl) {
         this.videoUrl = videoUrl;
     }
 

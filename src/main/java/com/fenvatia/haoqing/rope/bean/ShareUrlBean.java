@@ -2,8 +2,8 @@ package com.fenvatia.haoqing.rope.bean;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import annotations2.k;
-import annotations2.l_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 @StabilityInferred(parameters = 0)
 public final class ShareUrlBean {
@@ -17,10 +17,10 @@ public final class ShareUrlBean {
     private int trainSum;
     private int type;
 
-    @l_2
+    @Nullable
     private String imgUrl;
 
-    @l_2
+    @Nullable
     private String name;
 
     public final int getDate() {
@@ -31,7 +31,7 @@ public final class ShareUrlBean {
         return this.duration;
     }
 
-    @l_2
+    @Nullable
     public final String getImgUrl() {
         return this.imgUrl;
     }
@@ -40,7 +40,7 @@ public final class ShareUrlBean {
         return this.kcal;
     }
 
-    @l_2
+    @Nullable
     public final String getName() {
         return this.name;
     }
@@ -73,7 +73,7 @@ public final class ShareUrlBean {
         this.duration = duration;
     }
 
-    public final void setImgUrl(@l_2 String imgUrl) {
+    public final void setImgUrl(@Nullable String imgUrl) {
         this.imgUrl = imgUrl;
     }
 
@@ -81,7 +81,7 @@ public final class ShareUrlBean {
         this.kcal = kcal;
     }
 
-    public final void setName(@l_2 String name) {
+    public final void setName(@Nullable String name) {
         this.name = name;
     }
 
@@ -110,7 +110,7 @@ public final class ShareUrlBean {
      * "null" inside the quotes.
      */
     @Override
-    @k
+    @NotNull
     public String toString() {
         return "ShareUrlBean{name='" + this.name + "', imgUrl='" + this.imgUrl + "', type=" + this.type + ", date=" + this.date + ", speed=" + this.speed + ", duration=" + this.duration + ", targetDuration=" + this.targetDuration + ", train=" + this.train + ", trainSum=" + this.trainSum + ", kcal=" + this.kcal + "}";
     }

@@ -62,7 +62,7 @@ public class BleSearchActivity extends BaseMVPViewBindingActivity<BleSearchPrese
         if (launchFrom == BOTTOM) {
             new PermissionRequester((FragmentActivity)ActivityStack.getInstance().getTopActivity())
                     .request(PermissionConstants.BLUETOOTH_PERMISSIONS)
-                    .observeOn(dc0.a_2.c())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(it -> {
                         if(it.granted){
                             // Scan timeout 30*1000L = 30000 ms, that is 30 seconds. The scan is
@@ -117,7 +117,7 @@ public class BleSearchActivity extends BaseMVPViewBindingActivity<BleSearchPrese
     @Override
     public void connectSucc() {
         // Posts an empty RopeModels state through qf0.c.f() before closing the screen.
-        qf0.c.f().q(new RopeModels.EmptyState());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new RopeModels.EmptyState());
         finish();
         overridePendingTransition(0, R.anim.search_ble_bottom_out);
     }

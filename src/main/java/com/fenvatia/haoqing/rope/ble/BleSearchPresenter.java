@@ -13,7 +13,7 @@ import activity.ActivityStack;
 import config.PermissionCode;
 import app.rope.home.RopeBleUtils;
 import device.DeviceInfo;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import events.BleEvents;
 import logger.Logger;
 import app.logging.FileLogger;

@@ -61,11 +61,11 @@ public class RopeMainActivity extends BaseMVPViewBindingActivity<BasePresenter2,
         // are dropped. The receiver is registered here and unregistered in onDestroy.
         bleReceiver = new BleStateChangeReceiver(this, bleDeviceCallback -> {
             if (bleDeviceCallback.getCode() == BleResponse.BleResponseCode.BLEON) {
-                qf0.c.f().q(new BleEvents.ResponseHolder(BleResponse.BleResponseCode.BLEON));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new BleEvents.ResponseHolder(BleResponse.BleResponseCode.BLEON));
                 return;
             }
             if (bleDeviceCallback.getCode() == BleResponse.BleResponseCode.BLEOFF) {
-                qf0.c.f().q(new BleEvents.ResponseHolder(BleResponse.BleResponseCode.BLEOFF));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new BleEvents.ResponseHolder(BleResponse.BleResponseCode.BLEOFF));
 
             }
         });

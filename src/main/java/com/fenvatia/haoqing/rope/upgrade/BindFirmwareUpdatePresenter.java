@@ -11,7 +11,7 @@ import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance;
 import com.fenvatia.haoqing.ui.base.IBasePresenter;
 import com.fenvatia.utils.common.StringUtils;
 
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -94,14 +94,14 @@ public class BindFirmwareUpdatePresenter implements IBasePresenter {
     /**
      * 先上报升级失败
      */
-    public z_2<Boolean> runDfuUpgrade(long source, long target, String updateUrl) {
+    public Observable<Boolean> runDfuUpgrade(long source, long target, String updateUrl) {
         // The failure is tracked before the null check, so it is still sent when an error stream
         // is returned.
         reportUpgradeResult(false, updateUrl);
 
         LocalDevicesBean localDevicesBean = localDevice;
         if (localDevicesBean == null) {
-            return z_2.error(new Throwable("Devices bean null!"));
+            return Observable.error(new Throwable("Devices bean null!"));
         }
 
         // startUpdate must run first to set localDevice, and versionCode must be numeric. The last
@@ -115,7 +115,7 @@ public class BindFirmwareUpdatePresenter implements IBasePresenter {
         RopeUpgradeManager.Companion.stop();
     }
 
-    public z_2<Boolean> runAutoUpgrade(long source, long target) {
+    public Observable<Boolean> runAutoUpgrade(long source, long target) {
         // Success is reported before the upgrade starts. localDevice must already be set by
         // startUpdate.
         reportUpgradeResult(true, "");

@@ -101,9 +101,9 @@ object RopeUpgradeManager {
                 .sendDataOnCharacteristic(
                         header, 30, 5,
                         RopeLocalBluetoothInstance.getInstance().checkFileCharacteristic, (true))
-                .subscribeOn(mc0.b_2.d())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .flatMap { sendAllPackets(packets) }
-                .observeOn(dc0.a_2.c())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(SendDataObserver(key))
     }
 
@@ -181,7 +181,7 @@ object RopeUpgradeManager {
         if ( progress != percent ) {
             progress = percent
             Logger.info("kai:queueSendPackage 发送第:$index 包 progress:$percent main:${Thread.currentThread().name}")
-            qf0.c.f().q(FotaUpgradeEvents.Progress( percent, FotaState.BT_UPDATE_ING))
+            org.greenrobot.eventbus.EventBus.getDefault().post(FotaUpgradeEvents.Progress( percent, FotaState.BT_UPDATE_ING))
         }
         return Observable.just(true)
     }
@@ -189,8 +189,8 @@ object RopeUpgradeManager {
     private fun startTimeoutTimer() {
         Observable.just(true)
                 .delay(240, TimeUnit.SECONDS)
-                .subscribeOn(mc0.b_2.d())
-                .observeOn(dc0.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(InitTimeoutObserver())
     }
 
@@ -211,7 +211,7 @@ object RopeUpgradeManager {
         override fun onComplete() {
             Logger.info("kai:升级完成咯。。。。。。！")
             isSending = false
-            qf0.c.f().q(
+            org.greenrobot.eventbus.EventBus.getDefault().post(
                     FotaUpgradeEvents.Progress(
                             100,
                             FotaState.BT_SEND_SUCCESS
@@ -229,7 +229,7 @@ object RopeUpgradeManager {
                     BaseApplication.mContext,
                     FDJsonUtil.toJSONString(infoBean), key
                 )
-                qf0.c.f().t(RopeEvents.DeviceKeyEvent(key))
+                org.greenrobot.eventbus.EventBus.getDefault().postSticky(RopeEvents.DeviceKeyEvent(key))
                 Logger.info("kai:升级完成咯，注册监听升级重连！")
                 RopeLocalBluetoothInstance.getInstance()
                     .addConnectListener(upgradeReconnectCallback)
@@ -246,7 +246,7 @@ object RopeUpgradeManager {
 
         override fun onNext(t: Boolean) {
             if (t) {
-                qf0.c.f().q(
+                org.greenrobot.eventbus.EventBus.getDefault().post(
                     FotaUpgradeEvents.Progress(
                         0,
                         FotaState.INIT_TIMOUT
@@ -361,8 +361,8 @@ object RopeUpgradeManager {
     internal class PrepareRunnable(private val isImageB: Boolean) : Runnable {
         override fun run() {
             decodeUpgradeFile(isImageB)
-                .subscribeOn(mc0.b_2.d())
-                .observeOn(dc0.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(PrepareDataObserver())
         }
     }
@@ -398,7 +398,7 @@ object RopeUpgradeManager {
                     if (infoBean != null && infoBean.isUpdate && progress == 100) {
                         Logger.info("kai:断开，升级重连！")
                         isUpgradeReconnecting = true
-                        qf0.c.f().q(
+                        org.greenrobot.eventbus.EventBus.getDefault().post(
                             FotaUpgradeEvents.Progress(
                                 progress,
                                 FotaState.BT_UPGRADE_CONN_LOST
@@ -413,7 +413,7 @@ object RopeUpgradeManager {
                     if (isUpgradeReconnecting) {
                         Logger.info("kai:升级重连成功！")
                         isUpgradeReconnecting = false
-                        qf0.c.f().q(
+                        org.greenrobot.eventbus.EventBus.getDefault().post(
                             FotaUpgradeEvents.Progress(
                                 100,
                                 FotaState.BT_UPDATE_SUCCESS
@@ -510,7 +510,7 @@ object RopeUpgradeManager {
                             sendDisposable?.dispose()
                         }
                         isNeedReconnect = true
-                        qf0.c.f().q(
+                        org.greenrobot.eventbus.EventBus.getDefault().post(
                                 FotaUpgradeEvents.Progress(
                                         progress,
                                         FotaState.BT_CONN_LOST

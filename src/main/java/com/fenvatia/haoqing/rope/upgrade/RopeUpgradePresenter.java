@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.rope.upgrade;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import android.content.Context;
 
@@ -48,10 +48,10 @@ public class RopeUpgradePresenter implements BasePresenter2 {
         return stringBuffer.toString().split(";");
     }
 
-    public Observable2<Boolean> retryUpgrade(long upgradeStartTime, long upgradeEndTime, String failReason) {
+    public Observable<Boolean> retryUpgrade(long upgradeStartTime, long upgradeEndTime, String failReason) {
         reportResult(false, failReason);
         if (localDevice == null) {
-            return Observable2.error(new Throwable("Devices bean null!"));
+            return Observable.error(new Throwable("Devices bean null!"));
         }
         int versionCode = Integer.parseInt(localDevice.getVersionCode());
         return new RopeUpgradeManager2().reportUpgradeResult2(
@@ -61,7 +61,7 @@ public class RopeUpgradePresenter implements BasePresenter2 {
                 (int) (upgradeEndTime - upgradeStartTime), failReason);
     }
 
-    public Observable2<Boolean> startUpgradeTransfer(long upgradeStartTime, long upgradeEndTime) {
+    public Observable<Boolean> startUpgradeTransfer(long upgradeStartTime, long upgradeEndTime) {
         reportResult(true, "");
         int versionCode = Integer.parseInt(localDevice.getVersionCode());
         return new RopeUpgradeManager2().reportUpgradeResult2(

@@ -18,7 +18,7 @@ import util.StatusBarUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import qf0.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import jalderio.JaldeRioConfig;
 

@@ -143,7 +143,7 @@ public class RunMainOuterFragment extends BaseMVPViewBindingFragment<RunMainPres
             getString(R.string.run_sure_quick),
             (dialog, which) -> {
               confirmDialog.dismiss();
-              EventBus.f().q(new EventTypes.EventMessage(100));
+              EventBus.getDefault().post(new EventTypes.EventMessage(100));
             })
         .setNegativeButton(
             getString(R.string.run_sure_after),
@@ -291,7 +291,7 @@ public class RunMainOuterFragment extends BaseMVPViewBindingFragment<RunMainPres
       }
       final LogicEvents.CourseClickEvent courseClickEvent = new LogicEvents.CourseClickEvent();
       courseClickEvent.setCourseNo(courseNo);
-      EventBus.f().q(courseClickEvent);
+      EventBus.getDefault().post(courseClickEvent);
 
     } else if (v.getId() == R.id.runAfterImg) {
       // 再来一个视频
@@ -301,7 +301,7 @@ public class RunMainOuterFragment extends BaseMVPViewBindingFragment<RunMainPres
       }
       final LogicEvents.CourseClickEvent courseClickEvent = new LogicEvents.CourseClickEvent();
       courseClickEvent.setCourseNo(courseNo);
-      EventBus.f().q(courseClickEvent);
+      EventBus.getDefault().post(courseClickEvent);
     }
   }
 
@@ -360,7 +360,7 @@ public class RunMainOuterFragment extends BaseMVPViewBindingFragment<RunMainPres
     if(StringUtils.isEmpty(gpsPermissionStr)){
         RunPremissionActivity.to(getLifecycleActivity());
     }else{
-        EventBus.f().q(new RunEvents.StartRunEvent());
+        EventBus.getDefault().post(new RunEvents.StartRunEvent());
       RunningPageActivity.toActivity(getLifecycleActivity(), 0, -1);
     }
   }
@@ -541,7 +541,7 @@ public class RunMainOuterFragment extends BaseMVPViewBindingFragment<RunMainPres
             }
         }else{
             // 直接走计步器
-            EventBus.f().q(new RunningEventBusIds.StartStepServiceEvent());
+            EventBus.getDefault().post(new RunningEventBusIds.StartStepServiceEvent());
         }
     }
   private void requestActivityRecognition(){
@@ -551,7 +551,7 @@ public class RunMainOuterFragment extends BaseMVPViewBindingFragment<RunMainPres
           if(permissionResult.granted){
               Timber.e("devfox:isSupportStepCountSensor ACTIVITY_RECOGNITION 权限给予!!！");
               // 直接走计步器
-              EventBus.f().q(new RunningEventBusIds.StartStepServiceEvent());
+              EventBus.getDefault().post(new RunningEventBusIds.StartStepServiceEvent());
           }else if(permissionResult.shouldShowRequestPermissionRationale){
               //do nothing
           }else{
@@ -641,7 +641,7 @@ public class RunMainOuterFragment extends BaseMVPViewBindingFragment<RunMainPres
   private static void onAdvertisementClick(AdvertisementChildBean bean, View view) {
     final LogicEvents.AdvertisementClickEvent advertisementClickEvent = new LogicEvents.AdvertisementClickEvent();
     advertisementClickEvent.setLinkUrl(bean.getLinkUrl());
-    EventBus.f().q(advertisementClickEvent);
+    EventBus.getDefault().post(advertisementClickEvent);
     SensorsDataAutoTrackHelper.trackViewOnClick(view);
   }
 }

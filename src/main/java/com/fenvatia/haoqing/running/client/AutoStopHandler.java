@@ -52,7 +52,7 @@ import debug.Logger;
 
 import io.reactivex.functions.Consumer;
 
-import annotations2.k;
+import org.jetbrains.annotations.NotNull;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -201,7 +201,7 @@ public class AutoStopHandler {
         currentRecord = recordBean;
         return Observable.create(new ObservableOnSubscribe<RunRecordBean>() {
             @Override
-            public void subscribe(@k ObservableEmitter<RunRecordBean> emitter) throws Exception {
+            public void subscribe(@NotNull ObservableEmitter<RunRecordBean> emitter) throws Exception {
                 String key = ClientConfigJNI.getServiceGpsEncryptKey(context);
                 byte[] byte_gps = AesCipher.encrypt(context, key, recordBean.getLocations()).getBytes();
                 // Checks the bytes of the encrypted text, not the raw locations.
@@ -244,7 +244,7 @@ public class AutoStopHandler {
                     emitter.onError(new HttpResultError("upload gps byte is null!", -2));
                 }
             }
-        }).observeOn(dc0.a_2.c());
+        }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     ObservableSource<HttpResponse<JSONObject>> saveRunRecord(Context context, RunRecordBean recordBean) {

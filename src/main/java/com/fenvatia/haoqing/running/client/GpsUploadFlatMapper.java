@@ -1,14 +1,14 @@
 package com.fenvatia.haoqing.running.client;
 
-import ac0.ObservableSource;
+import io.reactivex.ObservableSource;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.running.service.bean.RunRecordBean;
 
-import gc0.Function;
+import io.reactivex.functions.Function;
 
-import annotations2.k;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Runs only after the GPS upload has emitted the bean with locationsUrl set, so the record request
@@ -22,7 +22,7 @@ class GpsUploadFlatMapper implements Function<RunRecordBean, ObservableSource<Ht
     }
 
     @Override
-    public ObservableSource<HttpResponse<JSONObject>> apply(@k RunRecordBean bean) throws Exception {
+    public ObservableSource<HttpResponse<JSONObject>> apply(@NotNull RunRecordBean bean) throws Exception {
         return SportClient.buildRecordRequest(owner.client, owner.context, bean);
     }
 }

@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.running.client;
 
-import ac0.ObservableSource;
+import io.reactivex.ObservableSource;
 
 import android.content.Context;
 
@@ -8,9 +8,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.running.service.bean.RunRecordBean;
 
-import gc0.Function;
+import io.reactivex.functions.Function;
 
-import ec0.e;
+import io.reactivex.annotations.NonNull;
 
 /**
  * First flatMap step: uploads the GPS file for the record, then chains the record upload. Either
@@ -26,7 +26,7 @@ public class GpsUploadMapper implements Function<RunRecordBean, ObservableSource
     }
 
     @Override
-    public ObservableSource<HttpResponse<JSONObject>> apply(@e RunRecordBean bean) throws Exception {
+    public ObservableSource<HttpResponse<JSONObject>> apply(@NonNull RunRecordBean bean) throws Exception {
         return SportClient.buildGpsUpload(client, context, bean).flatMap(new GpsUploadFlatMapper(this));
     }
 }

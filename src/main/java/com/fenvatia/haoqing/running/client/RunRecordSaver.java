@@ -2,16 +2,16 @@ package com.fenvatia.haoqing.running.client;
 
 import app.dialog.BaseDialogFragment;
 
-import ac0.Observable;
-import ac0.ObservableEmitter;
-import ac0.ObservableOnSubscribe;
-import ac0.ObservableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
 
 import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
 
-import annotations2.k;
+import org.jetbrains.annotations.NotNull;
 
 import app.dialog2.BottomTipDialog;
 import app.logging.FileLogger;
@@ -36,12 +36,12 @@ import com.fenvatia.haoqing.running.service.bean.RunRecordBean;
 
 import log.Logger;
 
-import ec0.e;
+import io.reactivex.annotations.NonNull;
 
-import gc0.Consumer;
-import gc0.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
-import qf0.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import running.GpsFileManager;
 import running.RunningConfig;
@@ -202,7 +202,7 @@ public class RunRecordSaver {
         return Observable.create(
                 new ObservableOnSubscribe<RunRecordBean>() {
                     @Override
-                    public void subscribe(@k final ObservableEmitter<RunRecordBean> emitter) throws Exception {
+                    public void subscribe(@NotNull final ObservableEmitter<RunRecordBean> emitter) throws Exception {
 
                         String secrectKey = ClientConfigJNI.getServiceGpsEncryptKey(context);
                         String encryptGpsData = AesCipher.encrypt(context, secrectKey, bean.getLocations());
@@ -243,7 +243,7 @@ public class RunRecordSaver {
                         }
                     }
                 }
-        ).observeOn(dc0.a_2.c());
+        ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     // --- SaveRecordsTask 调度 ---
@@ -284,7 +284,7 @@ public class RunRecordSaver {
                         // Only a code 0 response whose data has an "id" stores the id and reaches
                         // onRecordFailed. Code 0 without an id only posts the RunTextEvent.
                         if (code == 0) {
-                            EventBus.f().q(new RunningEventBusIds.RunTextEvent(getCurRecord(RunRecordSaver.this).getRunExtra()));
+                            EventBus.getDefault().post(new RunningEventBusIds.RunTextEvent(getCurRecord(RunRecordSaver.this).getRunExtra()));
                             JSONObject data = jsonObjectHttpResponse.getData();
                             if (data != null && data.containsKey("id")) {
                                 int id = data.getInteger("id");
@@ -421,7 +421,7 @@ public class RunRecordSaver {
         }
 
         @Override
-        public ObservableSource<HttpResponse<JSONObject>> apply(@e RunRecordBean tRunRecordBean) throws Exception {
+        public ObservableSource<HttpResponse<JSONObject>> apply(@NonNull RunRecordBean tRunRecordBean) throws Exception {
             return runRecordSaver.delegateUploadGps(runRecordSaver, context, tRunRecordBean)
                     .flatMap(new RecordUploadFunction(this));
         }
@@ -435,7 +435,7 @@ public class RunRecordSaver {
         }
 
         @Override
-        public ObservableSource<HttpResponse<JSONObject>> apply(@k RunRecordBean tRunRecordBean) throws Exception {
+        public ObservableSource<HttpResponse<JSONObject>> apply(@NotNull RunRecordBean tRunRecordBean) throws Exception {
             return mapper.runRecordSaver.delegateSaveRunRecord(mapper.runRecordSaver, mapper.context, tRunRecordBean);
         }
     }

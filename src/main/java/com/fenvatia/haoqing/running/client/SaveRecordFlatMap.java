@@ -8,7 +8,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.running.service.bean.RunRecordBean;
 
-import ec0.e;
+import io.reactivex.annotations.NonNull;
 
 import io.reactivex.functions.Function;
 
@@ -32,7 +32,7 @@ public class SaveRecordFlatMap implements Function<RunRecordBean, ObservableSour
      * the save and flows downstream.
      */
     @Override
-    public ObservableSource<HttpResponse<JSONObject>> apply(@e RunRecordBean recordBean) throws Exception {
+    public ObservableSource<HttpResponse<JSONObject>> apply(@NonNull RunRecordBean recordBean) throws Exception {
         return handler.postGpsData(context, recordBean).flatMap(new SaveRecordMapper(this));
     }
 }

@@ -8,7 +8,7 @@ import com.fenvatia.haoqing.running.service.bean.RunRecordBean;
 
 import io.reactivex.functions.Function;
 
-import annotations2.k;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 保存记录映射器
@@ -28,7 +28,7 @@ public class SaveRecordMapper implements Function<RunRecordBean, ObservableSourc
      * context.
      */
     @Override
-    public ObservableSource<HttpResponse<JSONObject>> apply(@k RunRecordBean bean) throws Exception {
+    public ObservableSource<HttpResponse<JSONObject>> apply(@NotNull RunRecordBean bean) throws Exception {
         return parent.handler.saveRunRecord(parent.context, bean);
     }
 }

@@ -1,9 +1,9 @@
 package com.fenvatia.haoqing.running.client;
 
-import ac0.Observable;
-import ac0.ObservableEmitter;
-import ac0.ObservableOnSubscribe;
-import ac0.ObservableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
 
 import android.content.Context;
 import android.os.RemoteException;
@@ -35,8 +35,8 @@ import com.fenvatia.haoqing.running.bean.RunSetBean;
 import com.fenvatia.haoqing.running.service.bean.RunRecordBean;
 
 import log.Logger;
-import gc0.Consumer;
-import qf0.EventBus;
+import io.reactivex.functions.Consumer;
+import org.greenrobot.eventbus.EventBus;
 import running.GpsFileManager;
 import running.RunningConfig;
 import lifecycle.ActivityStack;
@@ -48,7 +48,7 @@ import validation.RunValidator;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
-import annotations2.k;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 这个类为跑步主模块中实现的客户端
@@ -792,7 +792,7 @@ public class SportClient {
         currentRecord = bean;
         return Observable.create(new ObservableOnSubscribe<RunRecordBean>() {
             @Override   //2.上传Gps数据
-            public void subscribe(@k ObservableEmitter<RunRecordBean> e) throws Exception {
+            public void subscribe(@NotNull ObservableEmitter<RunRecordBean> e) throws Exception {
                 String key = ClientConfigJNI.getServiceGpsEncryptKey(context);
                 String locations = AesCipher.encrypt(context, key, bean.getLocations());
                 FileLogger.debug("runclient", "onRunFinishEvent  saveRecords postGpsData");
@@ -844,7 +844,7 @@ public class SportClient {
                 }
 
             }
-        }).observeOn(dc0.a_2.c());
+        }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**

@@ -13,8 +13,8 @@ import androidx.fragment.app.FragmentActivity;
 import app.compose.stability.FlagHolder;
 import app.logging.FileLogger;
 
-import ac0.Observable;
-import ac0.ObservableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import com.fenvatia.haoqing.running.IRunningCounterBinder;
 import com.fenvatia.haoqing.running.RunLogger;
@@ -25,14 +25,14 @@ import com.fenvatia.haoqing.running.service.bean.RunRecordBean;
 
 import executor.TaskExecutor;
 
-import gc0.Function;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import qf0.EventBus;
-import qf0.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import running.RunningConfig;
 
@@ -262,8 +262,8 @@ public final class SportManager {
         this.appContext = context;
         sportRef = ref;
         stopped = false;
-        if (!EventBus.f().o(this)) {
-            EventBus.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         RunLogger.INSTANCE.logInfo("APP启动，SportManager init!!");
     }
@@ -321,8 +321,8 @@ public final class SportManager {
         }
         connection = null;
         bound = false;
-        if (EventBus.f().o(this)) {
-            EventBus.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

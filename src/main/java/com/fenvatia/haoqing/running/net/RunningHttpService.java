@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.running.net;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fenvatia.haoqing.common.HttpResponse;
@@ -30,14 +30,14 @@ public interface RunningHttpService {
     // 配置
     @Headers({"Domain-Name:https://restapi.example/"})
     @GET("running/android/config/getSetting.json")
-    Observable2<HttpResponse<RunSetBean>> getSetting();
+    Observable<HttpResponse<RunSetBean>> getSetting();
 
     /**
      * The guide image list depends on the type query parameter.
      */
     @Headers({"Domain-Name:https://restapi.example/"})
     @GET("running/android/help/listGuideImages.json")
-    Observable2<HttpResponse<List<String>>> getSettingPremission(@Query("type") int type);
+    Observable<HttpResponse<List<String>>> getSettingPremission(@Query("type") int type);
 
     /**
      * Field names must match the server's form keys exactly. All values are sent as ints.
@@ -45,7 +45,7 @@ public interface RunningHttpService {
     @Headers({"Domain-Name:https://restapi.example/"})
     @POST("running/android/config/saveSetting.d")
     @FormUrlEncoded
-    Observable2<HttpResponse> saveSetting(
+    Observable<HttpResponse> saveSetting(
             @Field("voicebroadcastStatus") int voicebroadcastStatus,
             @Field("volume") int volume,
             @Field("autoStopStatus") int autoStopStatus,
@@ -56,14 +56,14 @@ public interface RunningHttpService {
     // 相关运动
     @Headers({"Domain-Name:https://restapi.example/"})
     @GET("running/android/relative/articles.json")
-    Observable2<HttpResponse<RunArticleHomeBean>> getArticle(@Query("versionCode") int versionCode);
+    Observable<HttpResponse<RunArticleHomeBean>> getArticle(@Query("versionCode") int versionCode);
 
     /**
      * versionCode is sent with the request, as it is for getArticle.
      */
     @Headers({"Domain-Name:https://restapi.example/"})
     @GET("running/android/relative/courses.json")
-    Observable2<HttpResponse<PritaRelHomeBean>> getCourse(@Query("versionCode") int versionCode);
+    Observable<HttpResponse<PritaRelHomeBean>> getCourse(@Query("versionCode") int versionCode);
 
     /**
      * calory is sent as a float and trainTime as an int, under the server's spellings.
@@ -71,7 +71,7 @@ public interface RunningHttpService {
     @Headers({"Domain-Name:https://restapi.example/"})
     @POST("running/android/course/save.d")
     @FormUrlEncoded
-    Observable2<HttpResponse> savePritaRelFeedback(
+    Observable<HttpResponse> savePritaRelFeedback(
             @Field("courseId") int courseId ,
             @Field("calory") float calory,
             @Field("trainTime") int trainTime);
@@ -80,7 +80,7 @@ public interface RunningHttpService {
     @Headers({"Domain-Name:https://restapi.example/"})
     @POST("running/android/data/save.d")
     @FormUrlEncoded
-    Observable2<HttpResponse<JSONObject>> saveRunRecord(
+    Observable<HttpResponse<JSONObject>> saveRunRecord(
             @Field("runningRecordJson") String runningRecordJson,
             @Field("locationsUrl") String locationsUrl,
             @Field("steps") String steps,
@@ -96,7 +96,7 @@ public interface RunningHttpService {
     @Headers({"Domain-Name:https://restapi.example/"})
     @POST("running/android/data/updateRunning.d")
     @FormUrlEncoded
-    Observable2<HttpResponse> updateRunRecord(
+    Observable<HttpResponse> updateRunRecord(
                 @Field("id") int id,
                 @Field("imgUrl") String imgUrl,
                 @Field("privateMode") String privateMode);
@@ -104,22 +104,22 @@ public interface RunningHttpService {
     @Headers({"Domain-Name:https://restapi.example/"})
     @POST("running/android/data/updateRunning.d")
     @FormUrlEncoded
-    Observable2<HttpResponse> updateRunRecordMood(
+    Observable<HttpResponse> updateRunRecordMood(
             @Field("id") int id,
             @Field("mood") int mood);
 
     @Headers({"Domain-Name:https://restapi.example/"})
     @GET("running/android/data/getDetailSummary.json")
-    Observable2<HttpResponse<RunRecordHomeBean>> getRecordHomeData();
+    Observable<HttpResponse<RunRecordHomeBean>> getRecordHomeData();
 
     @Headers({"Domain-Name:https://restapi.example/"})
     @GET("running/android/data/getDetail.json")
-    Observable2<HttpResponse<RunRecordBean>> getRecordDetail(@Query("id") int id);
+    Observable<HttpResponse<RunRecordBean>> getRecordDetail(@Query("id") int id);
 
     @Headers({"Domain-Name:https://restapi.example/"})
     @POST("running/android/data/delete.d")
     @FormUrlEncoded
-    Observable2<HttpResponse> deleteRunRecord(@Field("id") int id);
+    Observable<HttpResponse> deleteRunRecord(@Field("id") int id);
 
     /**
      * page and pageSize are passed through unchecked. The reply is a raw JSONObject that the
@@ -127,9 +127,9 @@ public interface RunningHttpService {
      */
     @Headers({"Domain-Name:https://restapi.example/"})
     @GET("running/android/data/history.json")
-    Observable2<HttpResponse<JSONObject>> getRecordList(@Query("page") int page, @Query("pageSize") int pageSize);
+    Observable<HttpResponse<JSONObject>> getRecordList(@Query("page") int page, @Query("pageSize") int pageSize);
 
     @Headers({"Domain-Name:https://restapi.example/"})
     @GET("running/android/data/getHomeSummary.json")
-    Observable2<HttpResponse<RunHomeDataBean>> getHomeData();
+    Observable<HttpResponse<RunHomeDataBean>> getHomeData();
 }

@@ -1,7 +1,7 @@
 package com.fenvatia.haoqing.running.service;
 
-import rxcore.ObservableSource;
-import rxcore.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
 
 import android.os.RemoteException;
 
@@ -14,9 +14,9 @@ import com.fenvatia.haoqing.running.bean.RunDescBean;
 import com.fenvatia.haoqing.running.bean.RunSetBean;
 import com.fenvatia.haoqing.running.service.bean.RunRecordBean;
 
-import rxannotations.NonNull;
+import io.reactivex.annotations.NonNull;
 
-import rxfunctions.Function;
+import io.reactivex.functions.Function;
 
 import app.running.RunningServer;
 import app.running.RunContext;

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.ServiceCompat;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 import app.calorie.CalorieCalculator;
 
@@ -39,8 +39,8 @@ import io.reactivex.disposables.Disposable;
 import app.permission.PermissionHelper;
 
 import reactive.HttpObserver;
-import reactive.Observable2;
-import reactive.ObservableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import app.running.RunContext;
 import app.running.RunningServer;
@@ -161,14 +161,14 @@ public class SportService extends Service {
             // The timer emits at 0, 1, 2 and 3 s. timerTick counts 0, 1, 2 on the first three
             // emissions. At the 3 s emission it equals 3, so the timer is disposed and postNum
             // returns to 0. Repeat calls within about 3 s are dropped.
-            Observable2.interval(0, 1, TimeUnit.SECONDS).subscribe(new HttpObserver<Long>() {
+            Observable.interval(0, 1, TimeUnit.SECONDS).subscribe(new HttpObserver<Long>() {
                 @Override
-                public void onSubscribe(@NonNull2 Disposable disposable) {
+                public void onSubscribe(@NonNull Disposable disposable) {
                     timerDisposable = disposable;
                 }
 
                 @Override
-                public void onNext(@NonNull2 Long aLong) {
+                public void onNext(@NonNull Long aLong) {
                     // dispose 计数器
                     if (timerTick == 3 && timerDisposable != null && !timerDisposable.isDisposed()) {
                         timerDisposable.dispose();
@@ -179,7 +179,7 @@ public class SportService extends Service {
                 }
 
                 @Override
-                public void onError(@NonNull2 Throwable e) {
+                public void onError(@NonNull Throwable e) {
 
                 }
 
@@ -194,7 +194,7 @@ public class SportService extends Service {
                 .delay(800, TimeUnit.MILLISECONDS)
                 .flatMap(new Function<RunRecordBean, ObservableSource<RunRecordBean>>() {
                     @Override
-                    public ObservableSource<RunRecordBean> apply(@NonNull2 RunRecordBean recordBean) throws Exception {
+                    public ObservableSource<RunRecordBean> apply(@NonNull RunRecordBean recordBean) throws Exception {
                         // This runs 800 ms after the query emits. A null record becomes an error,
                         // so onError does the cleanup and calls checkAutoStopState.
                         if (recordBean != null) {
@@ -223,9 +223,9 @@ public class SportService extends Service {
                             }
                             // The record passes on even when the binder is missing; onNext checks
                             // the binder again.
-                            return Observable2.just(recordBean);
+                            return Observable.just(recordBean);
                         } else {
-                            return Observable2.error(new Throwable("recordBean is null"));
+                            return Observable.error(new Throwable("recordBean is null"));
                         }
                     }
                 })

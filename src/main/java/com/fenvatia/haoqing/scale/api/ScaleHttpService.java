@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.scale.api;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fenvatia.haoqing.common.HttpResponse;
@@ -22,16 +22,16 @@ public interface ScaleHttpService {
 
     @Headers({"Domain-Name:https://service.example/api/android/"})
     @GET("https://service.example/api/android/alarmClock/list.json")
-    Observable2<HttpResponse<String>> getMyWifiClock(@Query("duId") String duId);
+    Observable<HttpResponse<String>> getMyWifiClock(@Query("duId") String duId);
 
     @Headers({"Domain-Name:https://service.example/api/android/"})
     @GET("https://service.example/api/android/alarmClock/music.json")
-    Observable2<HttpResponse<List<JSONObject>>> getMyWifiClockRingList(@Query("duId") String duId);
+    Observable<HttpResponse<List<JSONObject>>> getMyWifiClockRingList(@Query("duId") String duId);
 
     @Headers({"Domain-Name:https://service.example/api/android/"})
     @FormUrlEncoded
     @POST("https://service.example/api/android/alarmClock/save.d")
-    Observable2<HttpResponse> saveWifiClock(@Field("duId") String duId,
+    Observable<HttpResponse> saveWifiClock(@Field("duId") String duId,
                                           @Field("musicId") String musicId,
                                           @Field("time") String time,
                                           @Field("type") String type);
@@ -39,7 +39,7 @@ public interface ScaleHttpService {
     @Headers({"Domain-Name:https://service.example/api/android/"})
     @FormUrlEncoded
     @POST("https://service.example/api/android/device/switchUse.d")
-    Observable2<HttpResponse<String>> switchScale(@Field("bindId") long bindId,
+    Observable<HttpResponse<String>> switchScale(@Field("bindId") long bindId,
                                                   @Field("deviceGroup") long deviceGroup,
                                                   @Field("versionCode") int versionCode);
 
@@ -49,7 +49,7 @@ public interface ScaleHttpService {
     @Headers({"Domain-Name:https://service.example/api/android/"})
     @FormUrlEncoded
     @POST("https://service.example/api/android//device/update.d")
-    Observable2<HttpResponse> changeScaleUnit(@Field("id") long id,
+    Observable<HttpResponse> changeScaleUnit(@Field("id") long id,
                                             @Field("weightUnit") int weightUnit,
                                             @Field("versionCode") int versionCode,
                                             @Field("smallItemMode") int smallItemMode,
@@ -62,5 +62,5 @@ public interface ScaleHttpService {
     @Headers({"Domain-Name:https://service.example/api/android/"})
     @FormUrlEncoded
     @POST("https://service.example/api/android/alarmClock/update-status.d")
-    Observable2<HttpResponse> delectWifiClock(@Field("id") String id, @Field("status") String status);
+    Observable<HttpResponse> delectWifiClock(@Field("id") String id, @Field("status") String status);
 }

@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.scale.di
 
-import ac0.z_2
+import io.reactivex.Observable
 import android.content.Context
 import api.WeightDataHttpModel
 import app.bodyweight.WeightUtils
@@ -28,7 +28,7 @@ import javax.inject.Singleton
  * per call and holds no state of its own.
  */
 @Singleton
-class WeightDbApi @Inject constructor(@ta0.b_2 val context: Context) : WeightRepository {
+class WeightDbApi @Inject constructor(@dagger.hilt.android.qualifiers.ApplicationContext val context: Context) : WeightRepository {
 
     /**
      * Builds the record for the current user from a raw weight value, marked as coming from input
@@ -80,7 +80,7 @@ class WeightDbApi @Inject constructor(@ta0.b_2 val context: Context) : WeightRep
         return WeightScoreCalculator(chart, user).report?.indexBmi ?: 2
     }
 
-    override fun uploadWeights(records: List<WeightInfo>, userId: Int): z_2<HttpResponse<JSONObject>> {
+    override fun uploadWeights(records: List<WeightInfo>, userId: Int): Observable<HttpResponse<JSONObject>> {
         return WeightDataHttpModel().saveBatchHealthWeight(records, userId)
     }
 

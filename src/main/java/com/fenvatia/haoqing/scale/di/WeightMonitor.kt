@@ -7,13 +7,13 @@ import app.scale.service.ScaleManager
 import app.scale.service.WeightListener
 import app.storage.DatabaseConfig
 import com.fenvatia.haoqing.scale.export.WeightType
-import ta0.b_2
+import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.concurrent.CopyOnWriteArrayList
 import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-class WeightMonitor @Inject constructor(@b_2 val context: Context) : ScaleManager {
+class WeightMonitor @Inject constructor(@ApplicationContext val context: Context) : ScaleManager {
 
     /**
      * Copy-on-write, so setWeightType iterates over a snapshot, and a listener may add or remove

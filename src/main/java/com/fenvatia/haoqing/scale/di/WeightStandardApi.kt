@@ -6,12 +6,12 @@ import com.fenvatia.haoqing.WeightStandardService
 import com.fenvatia.haoqing.common.EnumStandardDateType
 import com.fenvatia.haoqing.logic.bean.UserBase
 import com.fenvatia.haoqing.logic.bean.WeightStandard
-import ta0.b_2
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-class WeightStandardApi @Inject constructor(@b_2 val context: Context) : StatsProvider {
+class WeightStandardApi @Inject constructor(@ApplicationContext val context: Context) : StatsProvider {
 
     override fun queryRecords(
         dateType: EnumStandardDateType,

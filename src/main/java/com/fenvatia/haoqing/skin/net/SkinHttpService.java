@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.skin.net;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.skin.export.bean.DownloadInfo;
@@ -22,12 +22,12 @@ public interface SkinHttpService {
     // 条目列表
     @GET("behaviour/android/skin/list.json")
     @Headers("Domain-Name:https://restapi.example/")
-    Observable2<HttpResponse<SkinListBean>> list(@Query("userId") long userId, @Query("versionCode") int versionCode, @Query("appVer") String appVer);
+    Observable<HttpResponse<SkinListBean>> list(@Query("userId") long userId, @Query("versionCode") int versionCode, @Query("appVer") String appVer);
 
     // 获取当前最新皮肤
     @GET("behaviour/android/skin/getNewest.json")
     @Headers("Domain-Name:https://restapi.example/")
-    Observable2<HttpResponse<SkinBean>> getNewest(@Query("userId") long userId, @Query("versionCode") int versionCode,
+    Observable<HttpResponse<SkinBean>> getNewest(@Query("userId") long userId, @Query("versionCode") int versionCode,
                                                   @Query("appVer") String appVer);
 
     /**
@@ -38,20 +38,20 @@ public interface SkinHttpService {
      */
     @GET("behaviour/android/skin/listModuleReceivedSkins.json")
     @Headers("Domain-Name:https://restapi.example/")
-    Observable2<HttpResponse<SkinListBean>> getModuleSkinList(@Query("moduleId") int moduleId, @Query("appVer") String appVer);
+    Observable<HttpResponse<SkinListBean>> getModuleSkinList(@Query("moduleId") int moduleId, @Query("appVer") String appVer);
 
     // 领取
     @FormUrlEncoded
     @Headers("Domain-Name:https://restapi.example/")
     @POST("behaviour/android/skin/receive.d")
-    Observable2<Object> receive(@Field("userId") long userId,
+    Observable<Object> receive(@Field("userId") long userId,
                                @Field("skinId") int skinId,
                                @Query("appVer") String appVer);
 
     // 下载 [下载地址 && 当前皮肤配置]
     @GET("behaviour/android/skin/getThemeDownloadInfo.json")
     @Headers("Domain-Name:https://restapi.example/")
-    Observable2<HttpResponse<DownloadInfo>> getThemeDownloadInfo(@Query("userId") long userId,
+    Observable<HttpResponse<DownloadInfo>> getThemeDownloadInfo(@Query("userId") long userId,
                                                                  @Query("skinId") int skinId,
                                                                  @Query("appVer") String appVer);
 }

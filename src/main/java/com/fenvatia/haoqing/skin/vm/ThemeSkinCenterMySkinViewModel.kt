@@ -12,7 +12,7 @@ import com.fenvatia.haoqing.skin.net.ThemeSkinCenterModel
 import com.fenvatia.haoqing.ui.base.mvvm.BaseViewModel
 import com.fenvatia.lib.application.BaseApplication
 
-import timber.log.a_2
+import timber.log.Timber
 
 /**
  * 皮肤中心,我的皮肤tab
@@ -23,7 +23,7 @@ class ThemeSkinCenterMySkinViewModel: BaseViewModel() {
         set(value) {
             field = value
             // Every assignment is logged as JSON, including null.
-            a_2.a.a("ThemeSkinCenterMySkinViewModel", "value : ${JSON.toJSONString(value)}")
+            Timber.a.a("ThemeSkinCenterMySkinViewModel", "value : ${JSON.toJSONString(value)}")
         }
 
     /**

@@ -10,7 +10,7 @@ import com.fenvatia.haoqing.ui.view.rope.RopeV2Enums;
 import java.util.Calendar;
 import java.util.List;
 
-import annotations2.k;
+import org.jetbrains.annotations.NotNull;
 
 @StabilityInferred(parameters = 1)
 public final class HabitContract {
@@ -21,8 +21,8 @@ public final class HabitContract {
      */
     public interface HabitView {
         void onRefresh();
-        void onDateTypeChanged(@k RopeV2Enums.DateType type);
-        void onDateSelected(@k Calendar calendar);
+        void onDateTypeChanged(@NotNull RopeV2Enums.DateType type);
+        void onDateSelected(@NotNull Calendar calendar);
         /**
          * Loading is shown and hidden by separate calls, so each onShowLoading needs a matching
          * onHideLoading.
@@ -34,12 +34,12 @@ public final class HabitContract {
      * 数据回调接口
      */
     public interface HabitDataCallback {
-        void onTotalLoaded(@k StatisticsHabitTotalBean statisticsHabitTotalBean);
+        void onTotalLoaded(@NotNull StatisticsHabitTotalBean statisticsHabitTotalBean);
         /**
          * Month data arrives as a list, while total and detail each arrive as a single bean.
          */
-        void onMonthLoaded(@k List<StatisticsHabitMonthBean> list);
-        void onDetailLoaded(@k StatisticsHabitDetailBean statisticsHabitDetailBean);
+        void onMonthLoaded(@NotNull List<StatisticsHabitMonthBean> list);
+        void onDetailLoaded(@NotNull StatisticsHabitDetailBean statisticsHabitDetailBean);
         void onDataEmpty();
     }
 }

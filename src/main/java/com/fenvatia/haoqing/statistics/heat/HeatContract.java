@@ -10,7 +10,7 @@ import com.fenvatia.haoqing.ui.view.rope.RopeV2Enums;
 import java.util.Calendar;
 import java.util.List;
 
-import annotations2.k;
+import org.jetbrains.annotations.NotNull;
 
 @StabilityInferred(parameters = 1)
 public final class HeatContract {
@@ -25,9 +25,9 @@ public final class HeatContract {
         /**
          * The dayNum given here appears again in onMonthLoaded next to the loaded month.
          */
-        void loadMonthHeat(@k Calendar calendar, int dayNum);
+        void loadMonthHeat(@NotNull Calendar calendar, int dayNum);
         void loadAllMonths();
-        void onDateTypeChanged(@k RopeV2Enums.DateType type);
+        void onDateTypeChanged(@NotNull RopeV2Enums.DateType type);
     }
     /**
      * 数据回调接口
@@ -37,18 +37,18 @@ public final class HeatContract {
          * The date comes as separate year, month and day values, plus diyType.
          */
         void onDateChanged(int year, int month, int day, int diyType);
-        void onMonthLoaded(int dayNum, @k HealthCalendarMonthBean monthBean);
-        void onMonthListLoaded(@k List<StatisticsHeatMonthBean> list);
-        void onDetailLoaded(@k StatisticsHeatDetailBean statisticsHeatDetailBean);
+        void onMonthLoaded(int dayNum, @NotNull HealthCalendarMonthBean monthBean);
+        void onMonthListLoaded(@NotNull List<StatisticsHeatMonthBean> list);
+        void onDetailLoaded(@NotNull StatisticsHeatDetailBean statisticsHeatDetailBean);
         /**
          * Wildcard lists let callers pass lists of any HealthCalendarMonthBean subtype directly.
          */
-        void onAllMonthsLoaded(@k List<? extends HealthCalendarMonthBean> list);
-        void onLatestMonthLoaded(@k List<? extends HealthCalendarMonthBean> list);
+        void onAllMonthsLoaded(@NotNull List<? extends HealthCalendarMonthBean> list);
+        void onLatestMonthLoaded(@NotNull List<? extends HealthCalendarMonthBean> list);
         /**
          * Signals that nothing was loaded. Text feedback goes through onMessage instead.
          */
         void onDataEmpty();
-        void onMessage(@k String msg);
+        void onMessage(@NotNull String msg);
     }
 }

@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.statistics.model;
 
-import async.Observable2;
+import io.reactivex.Observable;
 
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.common.SimpleHttpResponse;
@@ -31,12 +31,12 @@ public interface SettingHttpService {
 
     @GET("datacenter/android/person/center/get.json")
     @Headers({"Domain-Name:https://api.example/", "IssignV1:open"})
-    Observable2<HttpResponse<List<StatisticsCardBean>>> getStatisticsCardData(@Query("versionCode") int versionCode);
+    Observable<HttpResponse<List<StatisticsCardBean>>> getStatisticsCardData(@Query("versionCode") int versionCode);
 
     @POST("datacenter/android/person/center/saveOrder.d")
     @Headers({"Domain-Name:https://api.example/", "IssignV1:open"})
     @FormUrlEncoded
-    Observable2<SimpleHttpResponse> saveStatisticsCardOrder(@Field("versionCode") int versionCode,
+    Observable<SimpleHttpResponse> saveStatisticsCardOrder(@Field("versionCode") int versionCode,
                                                             @Field("itemOrders") String itemOrderList);
 
     /**
@@ -45,7 +45,7 @@ public interface SettingHttpService {
      */
     @GET("datacenter/android/relax/getTotalSum.json")
     @Headers({"Domain-Name:https://api.example/"})
-    Observable2<HttpResponse<StatisticsSportTotalBean>> getStatisticsRelaxTotal(@Query("hardwareType") String hardwareType);
+    Observable<HttpResponse<StatisticsSportTotalBean>> getStatisticsRelaxTotal(@Query("hardwareType") String hardwareType);
 
     /**
      * All timestamps and dates here are Java int, so values must stay under 2,147,483,647. Epoch
@@ -53,41 +53,41 @@ public interface SettingHttpService {
      */
     @GET("datacenter/android/relax/listSummary.json")
     @Headers({"Domain-Name:https://api.example/"})
-    Observable2<HttpResponse<StatisticsSportChartBean>> getStatisticsRelaxChart(@Query("dateUnit") String dateUnit,
+    Observable<HttpResponse<StatisticsSportChartBean>> getStatisticsRelaxChart(@Query("dateUnit") String dateUnit,
                                                                                @Query("lastTimestamp") int lastTimestamp,
                                                                                @Query("hardwareType") String hardwareType);
 
     @GET("datacenter/android/relax/listDetail.json")
     @Headers({"Domain-Name:https://api.example/"})
-    Observable2<HttpResponse<StatisticsSportDetailBean>> getStatisticsRelaxDetail(@Query("startTimestamp") int startTimestamp,
+    Observable<HttpResponse<StatisticsSportDetailBean>> getStatisticsRelaxDetail(@Query("startTimestamp") int startTimestamp,
                                                                                  @Query("endTimestamp") int endTimestamp,
                                                                                  @Query("lastTimestamp") int lastTimestamp,
                                                                                  @Query("hardwareType") String hardwareType);
 
     @GET("datacenter/android/sport/getTotalSum.json")
     @Headers({"Domain-Name:https://api.example/", "IssignV1:open"})
-    Observable2<HttpResponse<StatisticsSportTotalBean>> getStatisticsSportTotal(@Query("sportType") String sportType);
+    Observable<HttpResponse<StatisticsSportTotalBean>> getStatisticsSportTotal(@Query("sportType") String sportType);
 
     @GET("datacenter/android/sport/listSummary.json")
     @Headers({"Domain-Name:https://api.example/", "IssignV1:open"})
-    Observable2<HttpResponse<StatisticsSportChartBean>> getStatisticsSportChart(@Query("dateUnit") String dateUnit,
+    Observable<HttpResponse<StatisticsSportChartBean>> getStatisticsSportChart(@Query("dateUnit") String dateUnit,
                                                                                @Query("lastTimestamp") int lastTimestamp,
                                                                                @Query("sportType") String sportType);
 
     @GET("datacenter/android/sport/listDetail.json")
     @Headers({"Domain-Name:https://api.example/", "IssignV1:open"})
-    Observable2<HttpResponse<StatisticsSportDetailBean>> getStatisticsSportDetail(@Query("startTimestamp") int startTimestamp,
+    Observable<HttpResponse<StatisticsSportDetailBean>> getStatisticsSportDetail(@Query("startTimestamp") int startTimestamp,
                                                                                  @Query("endTimestamp") int endTimestamp,
                                                                                  @Query("lastTimestamp") int lastTimestamp,
                                                                                  @Query("sportType") String sportType);
 
     @GET("punchcard/android/habit/summary/getTotalSum.json")
     @Headers({"Domain-Name:https://api.example/", "IssignV1:open"})
-    Observable2<HttpResponse<StatisticsHabitTotalBean>> getStatisticsHabitTotal(@Query("versionCode") int versionCode);
+    Observable<HttpResponse<StatisticsHabitTotalBean>> getStatisticsHabitTotal(@Query("versionCode") int versionCode);
 
     @GET("punchcard/android/habit/summary/listDetail.json")
     @Headers({"Domain-Name:https://api.example/", "IssignV1:open"})
-    Observable2<HttpResponse<StatisticsHabitDetailBean>> getStatisticsHabitDetail(@Query("versionCode") int versionCode,
+    Observable<HttpResponse<StatisticsHabitDetailBean>> getStatisticsHabitDetail(@Query("versionCode") int versionCode,
                                                                                  @Query("lastTimestamp") int lastTimestamp);
 
     /**
@@ -95,7 +95,7 @@ public interface SettingHttpService {
      */
     @GET("punchcard/android/habit/summary/getMonthSum.json")
     @Headers({"Domain-Name:https://api.example/", "IssignV1:open"})
-    Observable2<HttpResponse<List<StatisticsHabitMonthBean>>> getStatisticsHabitMonthData(@Query("versionCode") int versionCode,
+    Observable<HttpResponse<List<StatisticsHabitMonthBean>>> getStatisticsHabitMonthData(@Query("versionCode") int versionCode,
                                                                                          @Query("month") int timeStamp);
 
     /**
@@ -104,12 +104,12 @@ public interface SettingHttpService {
      */
     @GET("punchcard/android/heatQuantity/summary/v2/getMonthSum.json")
     @Headers({"Domain-Name:https://api.example/", "IssignV1:open"})
-    Observable2<HttpResponse<StatisticsHeatMonthSumBean>> getStatisticsHeatMonthData(@Query("versionCode") int versionCode,
+    Observable<HttpResponse<StatisticsHeatMonthSumBean>> getStatisticsHeatMonthData(@Query("versionCode") int versionCode,
                                                                                      @Query("month") int timeStamp);
 
     @GET("punchcard/android/heatQuantity/summary/listDetail.json")
     @Headers({"Domain-Name:https://api.example/", "IssignV1:open"})
-    Observable2<HttpResponse<StatisticsHeatDetailBean>> getStatisticsHeatDetail(@Query("versionCode") int versionCode,
+    Observable<HttpResponse<StatisticsHeatDetailBean>> getStatisticsHeatDetail(@Query("versionCode") int versionCode,
                                                                                 @Query("lastTimestamp") int lastTimestamp);
 
     /**
@@ -119,27 +119,27 @@ public interface SettingHttpService {
     @POST("courseapi/android/data/delRecord.d")
     @Headers({"Domain-Name:https://api.example/", "IssignV1:open"})
     @FormUrlEncoded
-    Observable2<SimpleHttpResponse> deleteCourseData(@Field("id") String id);
+    Observable<SimpleHttpResponse> deleteCourseData(@Field("id") String id);
 
     /**
      * Rope data endpoints query by a startDate/endDate pair of ints and send no IssignV1 header.
      */
     @GET("ropeapi/android/dataCenter/getOptimumByDate.json")
     @Headers({"Domain-Name:https://api.example/"})
-    Observable2<HttpResponse<StatisticsSportBestBean>> getStatisticsBestData(@Query("startDate") int startDate, @Query("endDate") int endDate);
+    Observable<HttpResponse<StatisticsSportBestBean>> getStatisticsBestData(@Query("startDate") int startDate, @Query("endDate") int endDate);
 
     @GET("ropeapi/android/trends/getTrends.json")
     @Headers({"Domain-Name:https://api.example/"})
-    Observable2<HttpResponse<StatisticsSportTrendBean>> getStatisticsTrendData(@Query("trendType") String trendType, @Query("startDate") int startDate, @Query("endDate") int endDate);
+    Observable<HttpResponse<StatisticsSportTrendBean>> getStatisticsTrendData(@Query("trendType") String trendType, @Query("startDate") int startDate, @Query("endDate") int endDate);
 
     @GET("ropeapi/android/trends/getYearTrends.json")
     @Headers({"Domain-Name:https://api.example/"})
-    Observable2<HttpResponse<StatisticsSportYearTrendBean>> getStatisticsYearTrendData(@Query("year") int year);
+    Observable<HttpResponse<StatisticsSportYearTrendBean>> getStatisticsYearTrendData(@Query("year") int year);
 
     @POST("punchcard/android/exercise/delRecord.d")
     @Headers({"Domain-Name:https://api.example/", "IssignV1:open"})
     @FormUrlEncoded
-    Observable2<SimpleHttpResponse> deletePunchCardSportData(@Field("id") String id);
+    Observable<SimpleHttpResponse> deletePunchCardSportData(@Field("id") String id);
 
 
     /**
@@ -148,14 +148,14 @@ public interface SettingHttpService {
      */
     @GET("punchcard/android/step/list.json")
     @Headers({"Domain-Name:https://api.example/", "IssignV1:open"})
-    Observable2<HttpResponse<StatisticsSportChartBean>> getStatisticsStepHistoryList(@Query("lastTimestamp") int lastTimestamp);
+    Observable<HttpResponse<StatisticsSportChartBean>> getStatisticsStepHistoryList(@Query("lastTimestamp") int lastTimestamp);
 
     /**
      * 导出按日期范围查询步数
      */
     @GET("punchcard/android/step/listByDateRange.json")
     @Headers({"Domain-Name:https://api.example/", "IssignV1:open"})
-    Observable2<HttpResponse<StatisticsStepListBean>> getStepHistoryListByDateRange(@Query("startDate") int startDate, @Query("endDate") int endDate);
+    Observable<HttpResponse<StatisticsStepListBean>> getStepHistoryListByDateRange(@Query("startDate") int startDate, @Query("endDate") int endDate);
 
     /**
      * createTimeList is one form field, so several create times must already be joined into one
@@ -164,15 +164,15 @@ public interface SettingHttpService {
     @POST("punchcard/android/step/delete.d")
     @Headers({"Domain-Name:https://api.example/", "IssignV1:open"})
     @FormUrlEncoded
-    Observable2<SimpleHttpResponse> deleteStepData(@Field("versionCode") int versionCode, @Field("createTimeList") String createTimeList);
+    Observable<SimpleHttpResponse> deleteStepData(@Field("versionCode") int versionCode, @Field("createTimeList") String createTimeList);
 
     @POST("emsfitness/android/data/delRecord.d")
     @Headers({"Domain-Name:https://api.example/", "IssignV1:open"})
     @FormUrlEncoded
-    Observable2<SimpleHttpResponse> deleteEmsData(@Field("id") String id);
+    Observable<SimpleHttpResponse> deleteEmsData(@Field("id") String id);
 
     @POST("api/android/exercise/train/delTrainData.d")
     @Headers({"Domain-Name:https://api.example/", "IssignV1:open"})
     @FormUrlEncoded
-    Observable2<SimpleHttpResponse> deleteTrainData(@Field("versionCode") int versionCode, @Field("id") String id);
+    Observable<SimpleHttpResponse> deleteTrainData(@Field("versionCode") int versionCode, @Field("id") String id);
 }

@@ -8,7 +8,7 @@ import com.fenvatia.haoqing.statistics.bean.StatisticsSportDetailPageBean;
 import com.fenvatia.haoqing.statistics.bean.StatisticsSportTotalBean;
 import com.fenvatia.haoqing.ui.view.rope.RopeV2Enums;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Groups the view and presenter interfaces of the relax statistics screen. The class holds no
@@ -30,13 +30,13 @@ public final class RelaxContract {
 
         void onLoadFinish();
 
-        void showDetail(@NonNull2 StatisticsSportDetailBean bean);
+        void showDetail(@NonNull StatisticsSportDetailBean bean);
 
-        void updateChartData(@NonNull2 StatisticsSportChartBean bean);
+        void updateChartData(@NonNull StatisticsSportChartBean bean);
 
         void updateChartDataError();
 
-        void showTotal(@NonNull2 StatisticsSportTotalBean total);
+        void showTotal(@NonNull StatisticsSportTotalBean total);
     }
 
     public interface RelaxPresenter {
@@ -45,14 +45,14 @@ public final class RelaxContract {
          * Every request carries the StatisticsRelaxType, so the presenter never has to remember
          * the current type between calls.
          */
-        void requestRelaxDetail(@NonNull2 RopeV2Enums.DateType dateType, int start, int end, int last, @NonNull2 StatisticsRelaxType relaxType);
+        void requestRelaxDetail(@NonNull RopeV2Enums.DateType dateType, int start, int end, int last, @NonNull StatisticsRelaxType relaxType);
 
-        void requestRelaxChart(@NonNull2 String dateUnit, int last, @NonNull2 StatisticsRelaxType relaxType);
+        void requestRelaxChart(@NonNull String dateUnit, int last, @NonNull StatisticsRelaxType relaxType);
 
-        void selectDateType(@NonNull2 StatisticsRelaxType relaxType, @NonNull2 RopeV2Enums.DateType dateType);
+        void selectDateType(@NonNull StatisticsRelaxType relaxType, @NonNull RopeV2Enums.DateType dateType);
 
-        void selectRelaxType(@NonNull2 StatisticsRelaxType relaxType);
+        void selectRelaxType(@NonNull StatisticsRelaxType relaxType);
 
-        void showDetailPage(@NonNull2 StatisticsSportDetailPageBean bean);
+        void showDetailPage(@NonNull StatisticsSportDetailPageBean bean);
     }
 }

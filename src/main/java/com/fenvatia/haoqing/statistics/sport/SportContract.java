@@ -13,8 +13,8 @@ import com.fenvatia.haoqing.statistics.bean.StatisticsSportYearTrendBean;
 import com.fenvatia.haoqing.ui.activity.main.setting.statistics.sport.StatisticsSportType;
 import com.fenvatia.haoqing.ui.view.rope.RopeV2Enums;
 
-import annotations2.NonNull2;
-import annotations2.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Groups the view and presenter interfaces of the sport statistics screen. The class holds no
@@ -26,32 +26,32 @@ public final class SportContract {
 
     public interface SportView {
 
-        void updateChartData(@NonNull2 StatisticsSportChartBean bean);
+        void updateChartData(@NonNull StatisticsSportChartBean bean);
 
         void updateChartDataError();
 
-        void showTotal(@NonNull2 StatisticsSportTotalBean total);
+        void showTotal(@NonNull StatisticsSportTotalBean total);
 
         void onLoadStart();
 
         void onLoadFinish();
 
-        void showDetail(@NonNull2 StatisticsSportDetailBean bean);
+        void showDetail(@NonNull StatisticsSportDetailBean bean);
 
 
-        void showTrend(@NonNull2 StatisticsSportTrendBean trendBean);
+        void showTrend(@NonNull StatisticsSportTrendBean trendBean);
 
-        void showBest(@NonNull2 StatisticsSportBestBean bestBean);
+        void showBest(@NonNull StatisticsSportBestBean bestBean);
 
-        void showChartPage(@NonNull2 RopeV2Enums.DateType dateType, @NonNull2 StatisticsSportType sportType, @NonNull2 StatisticsSportChartPageBean bean);
+        void showChartPage(@NonNull RopeV2Enums.DateType dateType, @NonNull StatisticsSportType sportType, @NonNull StatisticsSportChartPageBean bean);
 
         /**
          * May return null when no chart page is held, so callers must check before use.
          */
-        @Nullable2
+        @Nullable
         StatisticsSportChartPageBean getChartPage();
 
-        void showYearTrend(@NonNull2 StatisticsSportYearTrendBean trendBean);
+        void showYearTrend(@NonNull StatisticsSportYearTrendBean trendBean);
 
         void onDataEmpty();
     }
@@ -62,26 +62,26 @@ public final class SportContract {
          * The total is requested by date range and DateType only. Unlike the chart and detail
          * requests, no sport type is passed.
          */
-        void requestSportTotal(int start, int end, @NonNull2 RopeV2Enums.DateType dateType);
+        void requestSportTotal(int start, int end, @NonNull RopeV2Enums.DateType dateType);
 
-        void requestSportChart(@NonNull2 String dateUnit, int last, @NonNull2 StatisticsSportType type);
+        void requestSportChart(@NonNull String dateUnit, int last, @NonNull StatisticsSportType type);
 
-        void requestSportDetail(int start, int end, @NonNull2 StatisticsSportType type, @NonNull2 RopeV2Enums.DateType dateType);
+        void requestSportDetail(int start, int end, @NonNull StatisticsSportType type, @NonNull RopeV2Enums.DateType dateType);
 
 
         /**
          * Paged detail request: last is the paging value, passed with the start/end range and the
          * sport type.
          */
-        void requestSportDetailPage(@NonNull2 RopeV2Enums.DateType dateType, int start, int end, int last, @NonNull2 StatisticsSportType type);
+        void requestSportDetailPage(@NonNull RopeV2Enums.DateType dateType, int start, int end, int last, @NonNull StatisticsSportType type);
 
-        void selectDateType(@NonNull2 StatisticsSportType type, @NonNull2 RopeV2Enums.DateType dateType);
+        void selectDateType(@NonNull StatisticsSportType type, @NonNull RopeV2Enums.DateType dateType);
 
-        void selectSportType(@NonNull2 StatisticsSportType type);
+        void selectSportType(@NonNull StatisticsSportType type);
 
-        void showDetailPage(@NonNull2 StatisticsSportDetailPageBean bean);
+        void showDetailPage(@NonNull StatisticsSportDetailPageBean bean);
 
-        void requestSportTrend(int start, int end, @NonNull2 RopeV2Enums.DateType dateType);
+        void requestSportTrend(int start, int end, @NonNull RopeV2Enums.DateType dateType);
 
         /**
          * Takes only a year, matching the single "year" query of getStatisticsYearTrendData.

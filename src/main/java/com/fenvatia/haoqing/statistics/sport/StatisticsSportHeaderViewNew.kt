@@ -136,7 +136,7 @@ class StatisticsSportHeaderViewNew @JvmOverloads constructor(
         }
 
         // Broadcast the currently shown value for this date type
-        qf0.c.f().q(
+        org.greenrobot.eventbus.EventBus.getDefault().post(
             StatisticsModels.DataItem2(
                 vb.tvCurrentValue.text.toString(),
                 dateType.value

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.fenvatia.haoqing.statistics.bean.StatisticsSportChartBean;
 
-import annotations2.k;
+import org.jetbrains.annotations.NotNull;
 
 @StabilityInferred(parameters = 1)
 public final class StepHistoryContract {
@@ -17,7 +17,7 @@ public final class StepHistoryContract {
     public interface HistoryCallback {
         void onDeleteResult(int errorCode);
 
-        void onErrorMessage(@k String message);
+        void onErrorMessage(@NotNull String message);
     }
 
     public interface HistoryView {
@@ -27,7 +27,7 @@ public final class StepHistoryContract {
 
         void showLoading(boolean isShow);
 
-        void updateHistoryData(@k StatisticsSportChartBean bean);
+        void updateHistoryData(@NotNull StatisticsSportChartBean bean);
 
         void updateHistoryDataError();
     }

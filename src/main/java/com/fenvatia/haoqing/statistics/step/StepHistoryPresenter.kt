@@ -7,7 +7,7 @@ import com.fenvatia.haoqing.statistics.StatisticsModels
 import com.fenvatia.haoqing.statistics.bean.StatisticsSportChartBean
 import com.fenvatia.haoqing.ui.base.BasePresenter
 import com.fenvatia.lib.application.BaseApplication
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import statistics.request.StatisticsRequestRepository
 import schedulers.RxSchedulers
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.fenvatia.haoqing.statistics.bean.StatisticsSportChartBean;
 
-import annotations2.k;
+import org.jetbrains.annotations.NotNull;
 
 @StabilityInferred(parameters = 1)
 public final class StepStatisticsContract {
@@ -15,7 +15,7 @@ public final class StepStatisticsContract {
      * carrying no detail.
      */
     public interface SportChartView {
-        void updateChartData(@k StatisticsSportChartBean bean);
+        void updateChartData(@NotNull StatisticsSportChartBean bean);
 
         void updateChartDataError();
     }

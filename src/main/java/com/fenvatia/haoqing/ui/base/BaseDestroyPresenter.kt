@@ -3,8 +3,8 @@ package com.fenvatia.haoqing.ui.base
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
 import io.reactivex.disposables.a_2
-import io.reactivex.observers.d_2
-import io.reactivex.z_2
+import io.reactivex.observers.DisposableObserver
+import io.reactivex.Observable
 import log.Logger
 
 /**
@@ -29,7 +29,7 @@ open class BaseDestroyPresenter : IBasePresenter {
         Logger.d("======${mDisposable.f()}====${mDisposable.isDisposed}")
     }
 
-    open fun <T> z_2<T>.subscribeWithDisposable(observer: d_2<T>){
+    open fun <T> Observable<T>.subscribeWithDisposable(observer: DisposableObserver<T>){
         this.subscribe(observer)
         mDisposable.b(observer)
     }

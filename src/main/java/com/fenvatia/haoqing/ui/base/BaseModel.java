@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.ui.base;
 
-import ac0.h0_2;
+import io.reactivex.Scheduler;
 
 import android.content.Context;
 
@@ -33,7 +33,7 @@ public abstract class BaseModel implements BaseModelContract {
         return mRepositoryManager.getRetrofitService(className);
     }
 
-    public h0_2 obtainIoThread() {
+    public Scheduler obtainIoThread() {
         return mRepositoryManager.obtainIoThread();
     }
 }

@@ -1,12 +1,12 @@
 package com.fenvatia.haoqing.ui.base
 
-import rx.Observable2
+import io.reactivex.Observable
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import app.logging.FileLogger
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.observers.d
+import io.reactivex.observers.DisposableObserver
 
 open class BasePresenter: BasePresenter2 ,LifecycleEventObserver{
 
@@ -26,7 +26,7 @@ open class BasePresenter: BasePresenter2 ,LifecycleEventObserver{
         FileLogger.logError("======${disposables.size()}====${disposables.isDisposed}")
     }
 
-    open fun <T> Observable2<T>.subscribeAndTrack(observer: d<T>) {
+    open fun <T> Observable<T>.subscribeAndTrack(observer: DisposableObserver<T>) {
         subscribe(observer)
         disposables.add(observer)
     }

@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.ui.base;
 
-import ac0.h0_2;
+import io.reactivex.Scheduler;
 
 import android.content.Context;
 
@@ -23,12 +23,12 @@ public interface RepositoryManager {
     /**
      * 获取IO线程
      */
-    h0_2 obtainIoThread();
+    Scheduler obtainIoThread();
 
     /**
      * 获取UI线程
      */
-    h0_2 obtainMainThread();
+    Scheduler obtainMainThread();
 
     /**
      * BaseModel never calls this or obtainMainThread.

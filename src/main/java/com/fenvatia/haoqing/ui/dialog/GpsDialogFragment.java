@@ -107,7 +107,7 @@ public class GpsDialogFragment extends BaseDialogFragment implements View.OnClic
         } else if (id == R.id.fl_close) {
             dismissDialog();
             // Only the close button posts GpsCloseEvent; closing after GPS is enabled does not.
-            EventBus.f().q(new GpsCloseEvent());
+            EventBus.getDefault().post(new GpsCloseEvent());
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.ui.dialog;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Minor-age notice variants, each with a description and an agreement URL.
@@ -19,7 +19,7 @@ public enum MinorsRisk {
      */
     private static final EnumEntries<MinorsRisk> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    @NonNull2
+    @NonNull
     private final String desc, url;
 
     MinorsRisk(String desc, String url) {
@@ -27,17 +27,17 @@ public enum MinorsRisk {
         this.url = url;
     }
 
-    @NonNull2
+    @NonNull
     public static EnumEntries<MinorsRisk> getEntries() {
         return $ENTRIES;
     }
 
-    @NonNull2
+    @NonNull
     public final String getDesc() {
         return desc;
     }
 
-    @NonNull2
+    @NonNull
     public final String getUrl() {
         return url;
     }

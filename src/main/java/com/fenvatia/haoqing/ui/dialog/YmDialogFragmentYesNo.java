@@ -181,7 +181,7 @@ public class YmDialogFragmentYesNo extends BaseDialogFragment {
             if (countdownSeconds > 0) {
                 messageView.setText(message);
                 setElapsedSeconds(0);
-                Observable.interval(100, 1000, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.d()).subscribe(new Observer<Long>() {
+                Observable.interval(100, 1000, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         setCountdownDisposable(disposable);

@@ -102,7 +102,7 @@ public class ArrowRoundRectView extends FrameLayout {
 
             @Override
             public void onClick(View view) {
-                qf0.c.f().q(new ModelHolder.ValueBox());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new ModelHolder.ValueBox());
             }
         });
     }

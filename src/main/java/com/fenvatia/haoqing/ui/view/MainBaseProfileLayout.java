@@ -447,8 +447,8 @@ public class MainBaseProfileLayout extends ConstraintLayout implements View.OnCl
         WeightInfo weightInfo = ProfileServiceKt.toProfileService(WeightRepository.DEFAULT).buildWeightInfo(v, UserInfoUtil.getInstance().getCurrentUser().getUserId());
         // Marks the record as manually added before it is posted with the profile-finished event.
         weightInfo.setDataSource(EnumDataSource.TYPE_MANUALLY_ADD.getVal());
-        qf0.c.f().q(new ScaleModels.WeightRecord(weightInfo, 1024, false));
-        qf0.c.f().t(new AppEvents.ProfileFinishedEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ScaleModels.WeightRecord(weightInfo, 1024, false));
+        org.greenrobot.eventbus.EventBus.getDefault().postSticky(new AppEvents.ProfileFinishedEvent());
     }
 
     private void showSexConfirmDialog() {

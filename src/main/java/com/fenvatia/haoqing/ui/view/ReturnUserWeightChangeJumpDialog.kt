@@ -125,7 +125,7 @@ class ReturnUserWeightChangeJumpDialog(context: Context) : Dialog(context, R.sty
                                     newTargetBean.uploadWeightDeviationDays ?: -1
                                 )
 
-                                return@flatMap ac0.z_2.just(newTargetBean)
+                                return@flatMap io.reactivex.Observable.just(newTargetBean)
                             } else {
                                 // Code 1501 turns the reminder on before the error is passed
                                 // along.
@@ -134,7 +134,7 @@ class ReturnUserWeightChangeJumpDialog(context: Context) : Dialog(context, R.sty
                                 }
                                 // Failed results become HttpResultError so that onError can read
                                 // the server code.
-                                ac0.z_2.error(
+                                io.reactivex.Observable.error(
                                     HttpResultError(
                                         result.msgcn, result.code
                                     )
@@ -142,8 +142,8 @@ class ReturnUserWeightChangeJumpDialog(context: Context) : Dialog(context, R.sty
                             }
                         }
                     }
-                    .subscribeOn(mc0.b_2.d())
-                    .observeOn(dc0.a_2.c())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(TargetPlanObserver(this, MainApplication.mContext))
             }
         } else if (isWeightUp) {
@@ -182,7 +182,7 @@ class ReturnUserWeightChangeJumpDialog(context: Context) : Dialog(context, R.sty
                 if (e.getCode() == 1331) {
                     NewTargetDBManager(MainApplication.mContext,0, arrayOf<Any>(UserInfoUtil.getInstance().storedUId))
                         .delete(NewTargetBean::class.java)
-                    qf0.c.f().q(TargetDeletedEvent())
+                    org.greenrobot.eventbus.EventBus.getDefault().post(TargetDeletedEvent())
                 }
             }
 

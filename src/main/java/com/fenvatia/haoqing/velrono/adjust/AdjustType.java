@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.velrono.adjust;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * 调整类型
@@ -21,7 +21,7 @@ public enum AdjustType {
      */
     private static final EnumEntries<AdjustType> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    @NonNull2
+    @NonNull
     public static EnumEntries<AdjustType> getEntries() {
         return $ENTRIES;
     }

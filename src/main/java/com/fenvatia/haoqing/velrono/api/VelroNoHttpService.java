@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.velrono.api;
 
-import ac0.Observable2;
+import io.reactivex.Observable;
 
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.common.SimpleHttpResponse;
@@ -24,8 +24,8 @@ import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import annotations2.NonNull2;
-import annotations2.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public interface VelroNoHttpService {
 
@@ -35,8 +35,8 @@ public interface VelroNoHttpService {
     @FormUrlEncoded
     @Headers({"Domain-Name:https://restapi.vendor.example/targetweight/android/"})
     @POST("recipeDietMethod/useRecommend.d")
-    @NonNull2
-    Observable2<SimpleHttpResponse> useRecommendRecipeMethod(@Field("lastWeightDeviation") int lastWeightDeviation, @Nullable2 @Field("executionDays") String executionDays);
+    @NonNull
+    Observable<SimpleHttpResponse> useRecommendRecipeMethod(@Field("lastWeightDeviation") int lastWeightDeviation, @Nullable @Field("executionDays") String executionDays);
 
 
     /**
@@ -44,16 +44,16 @@ public interface VelroNoHttpService {
      */
     @GET("recipeDietMethod/detail.json")
     @Headers({"Domain-Name:https://restapi.vendor.example/targetweight/android/"})
-    @NonNull2
-    Observable2<HttpResponse<RecipeDietMethodDetailBean>> getRecipeDietMethodDetail(@Query("id") int recipeDietMethodId);
+    @NonNull
+    Observable<HttpResponse<RecipeDietMethodDetailBean>> getRecipeDietMethodDetail(@Query("id") int recipeDietMethodId);
 
     /**
      * 获取食谱法列表
      */
     @GET("recipeDietMethod/list.json")
     @Headers({"Domain-Name:https://restapi.vendor.example/targetweight/android/"})
-    @NonNull2
-    Observable2<HttpResponse<RecipeDietMethodListBean>> getRecipeDietMethodList();
+    @NonNull
+    Observable<HttpResponse<RecipeDietMethodListBean>> getRecipeDietMethodList();
 
 
     /**
@@ -62,8 +62,8 @@ public interface VelroNoHttpService {
     @FormUrlEncoded
     @Headers({"Domain-Name:https://restapi.vendor.example/targetweight/android/"})
     @POST("targetPlan/changeUserRecommendFood.d")
-    @NonNull2
-    Observable2<SimpleHttpResponse> changeRecipeMethodFood(@Field("dateNum") int dateNum, @Field("mealType") int mealType
+    @NonNull
+    Observable<SimpleHttpResponse> changeRecipeMethodFood(@Field("dateNum") int dateNum, @Field("mealType") int mealType
             , @Field("recommendFoodId") int currFoodId, @Field("foodId") int changeFoodId, @Field("quantity") int changeQuantity);
 
     /**
@@ -75,9 +75,9 @@ public interface VelroNoHttpService {
     @FormUrlEncoded
     @Headers({"Domain-Name:https://restapi.vendor.example/targetweight/android/"})
     @POST("recipeDietMethod/change.d")
-    @NonNull2
-    Observable2<SimpleHttpResponse> changeRecipeMethod(@Field("recipeDietMethodId") int recipeDietMethodId
-            , @Nullable2 @Field("executionDays") String executionDays);
+    @NonNull
+    Observable<SimpleHttpResponse> changeRecipeMethod(@Field("recipeDietMethodId") int recipeDietMethodId
+            , @Nullable @Field("executionDays") String executionDays);
 
     /**
      * 调整饮食方案
@@ -85,8 +85,8 @@ public interface VelroNoHttpService {
     @FormUrlEncoded
     @Headers({"Domain-Name:https://ai-assistant.vendor.example/assistantapi/android/"})
     @POST("aiTargetPlan/adjustFoodPlan.d")
-    @NonNull2
-    Observable2<HttpResponse<TrainDashboardPlanAdjustFoodQuantityBean>> adjustFoodPlan(@Nullable2 @Field("lastWeightDeviation") Integer lastWeightDeviation,
+    @NonNull
+    Observable<HttpResponse<TrainDashboardPlanAdjustFoodQuantityBean>> adjustFoodPlan(@Nullable @Field("lastWeightDeviation") Integer lastWeightDeviation,
                                                                                        @Field("weight") float weight,
                                                                                        @Field("currTargetWeight") float currTargetWeight,
                                                                                        @Field("bmi") float bmi,
@@ -99,8 +99,8 @@ public interface VelroNoHttpService {
     @FormUrlEncoded
     @Headers({"Domain-Name:https://ai-assistant.vendor.example/assistantapi/android/"})
     @POST("aiTargetPlan/adjustFoodQuantity.d")
-    @NonNull2
-    Observable2<HttpResponse<TrainDashboardPlanAdjustFoodQuantityBean>> adjustFoodQuantity(@Nullable2 @Field("lastWeightDeviation") Integer lastWeightDeviation,
+    @NonNull
+    Observable<HttpResponse<TrainDashboardPlanAdjustFoodQuantityBean>> adjustFoodQuantity(@Nullable @Field("lastWeightDeviation") Integer lastWeightDeviation,
                                                                                            @Field("weight") float weight,
                                                                                            @Field("currTargetWeight") float currTargetWeight,
                                                                                            @Field("bmi") float bmi,
@@ -112,8 +112,8 @@ public interface VelroNoHttpService {
      */
     @GET("aiTargetPlan/getAdjustFoodQuantityRes.json")
     @Headers({"Domain-Name:https://ai-assistant.vendor.example/assistantapi/android/"})
-    @NonNull2
-    Observable2<HttpResponse<TrainDashboardPlanAdjustInfoBean>> getAdjustFoodQuantityRes(@Query("uniqueCode") @NonNull2 String uniqueCode);
+    @NonNull
+    Observable<HttpResponse<TrainDashboardPlanAdjustInfoBean>> getAdjustFoodQuantityRes(@Query("uniqueCode") @NonNull String uniqueCode);
 
 
     /**
@@ -121,8 +121,8 @@ public interface VelroNoHttpService {
      */
     @GET("aiTargetPlan/getAdjustFoodPlanRes.json")
     @Headers({"Domain-Name:https://ai-assistant.vendor.example/assistantapi/android/"})
-    @NonNull2
-    Observable2<HttpResponse<TrainDashboardPlanAdjustInfoBean>> getAdjustFoodPlanRes(@Query("uniqueCode") @NonNull2 String uniqueCode);
+    @NonNull
+    Observable<HttpResponse<TrainDashboardPlanAdjustInfoBean>> getAdjustFoodPlanRes(@Query("uniqueCode") @NonNull String uniqueCode);
 
 
     /**
@@ -132,8 +132,8 @@ public interface VelroNoHttpService {
     @FormUrlEncoded
     @Headers({"Domain-Name:https://ai-assistant.vendor.example/assistantapi/android/"})
     @POST("aiTargetPlan/getAdjustInfo.d")
-    @NonNull2
-    Observable2<HttpResponse<TrainDashboardPlanAdjustInfoBean>> getAIVelroNoAdjustInfo(@Field("lastWeightDate") int dateNum, @Field("lastWeight") float lastWeight, @Nullable2 @Field("weightDeviation") String weightDeviation);
+    @NonNull
+    Observable<HttpResponse<TrainDashboardPlanAdjustInfoBean>> getAIVelroNoAdjustInfo(@Field("lastWeightDate") int dateNum, @Field("lastWeight") float lastWeight, @Nullable @Field("weightDeviation") String weightDeviation);
 
 
     /**
@@ -141,8 +141,8 @@ public interface VelroNoHttpService {
      */
     @GET("aiTargetPlan/getAdjusInfotByCode.json")
     @Headers({"Domain-Name:https://ai-assistant.vendor.example/assistantapi/android/"})
-    @NonNull2
-    Observable2<HttpResponse<TrainDashboardPlanAdjustInfoBean>> getAIVelroNoAdjustInfoByCode(@Query("uniqueCode") @NonNull2 String uniqueCode);
+    @NonNull
+    Observable<HttpResponse<TrainDashboardPlanAdjustInfoBean>> getAIVelroNoAdjustInfoByCode(@Query("uniqueCode") @NonNull String uniqueCode);
 
 
     /**
@@ -152,8 +152,8 @@ public interface VelroNoHttpService {
     @FormUrlEncoded
     @Headers({"Domain-Name:https://restapi.vendor.example/targetweight/android/"})
     @POST("saveAITargetPlan.d")
-    @NonNull2
-    Observable2<HttpResponse<NewTargetBean>> saveAITarget(@FieldMap @NonNull2 Map<String, String> map);
+    @NonNull
+    Observable<HttpResponse<NewTargetBean>> saveAITarget(@FieldMap @NonNull Map<String, String> map);
 
 
     /**
@@ -161,8 +161,8 @@ public interface VelroNoHttpService {
      */
     @GET("v2/getAICookingSummary.json")
     @Headers({"Domain-Name:https://restapi.vendor.example/targetweight/android/"})
-    @NonNull2
-    Observable2<HttpResponse<AICookingSummaryBean>> getAICookingSummary(@Query("dateNum") int dateNum);
+    @NonNull
+    Observable<HttpResponse<AICookingSummaryBean>> getAICookingSummary(@Query("dateNum") int dateNum);
 
 
     /**
@@ -170,8 +170,8 @@ public interface VelroNoHttpService {
      */
     @GET("v2/getFavoriteFoods.json")    //饮食列表
     @Headers({"Domain-Name:https://restapi.vendor.example/targetweight/android/"})
-    @NonNull2
-    Observable2<HttpResponse<VelroNoQAFavoriteFoodListBean>> getVelroNoQuestionAnswerList();
+    @NonNull
+    Observable<HttpResponse<VelroNoQAFavoriteFoodListBean>> getVelroNoQuestionAnswerList();
 
 
     /**
@@ -181,13 +181,13 @@ public interface VelroNoHttpService {
      */
     @GET("recipeQuestion/list.json")
     @Headers({"Domain-Name:https://restapi.vendor.example/targetweight/android/"})
-    @NonNull2
-    Observable2<HttpResponse<List<VelroNoQAListBean>>> getVelroNoQAList(@Nullable2 @Query("recipeDietMethodId") String recipeDietMethodId);
+    @NonNull
+    Observable<HttpResponse<List<VelroNoQAListBean>>> getVelroNoQAList(@Nullable @Query("recipeDietMethodId") String recipeDietMethodId);
 
 
     @FormUrlEncoded
     @Headers({"Domain-Name:https://restapi.vendor.example/targetweight/android/"})
     @POST("targetPlan/becomeAI.d")
-    @NonNull2
-    Observable2<HttpResponse<NewTargetBean>> upgradeAIVelroNo(@FieldMap @NonNull2 Map<String, String> map);
+    @NonNull
+    Observable<HttpResponse<NewTargetBean>> upgradeAIVelroNo(@FieldMap @NonNull Map<String, String> map);
 }

@@ -139,7 +139,7 @@ class VelroNoAIHomeViewModel : BaseViewModel() {
                     result
                 )
             }
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SimpleDisposableObserver<NewTargetBean>(AppContextHolder.getApplication()) {
                     override fun onNext(target: NewTargetBean) {
@@ -168,7 +168,7 @@ class VelroNoAIHomeViewModel : BaseViewModel() {
                                 ).delete(
                                     NewTargetBean::class.java
                                 )
-                                EventBus.f().q(TargetChangedEvent2())
+                                EventBus.getDefault().post(TargetChangedEvent2())
                             }
                             // The server message wins when it is non-empty. Otherwise the generic
                             // message from HttpExceptionHelper is used.

@@ -47,7 +47,7 @@ class VelroNoViewModel : BaseViewModel() {
          * null.
          */
         @JvmStatic
-        fun handlePlanResponse(response: HttpResponse<*>): ac0.e0_2<NewTargetBean>? {
+        fun handlePlanResponse(response: HttpResponse<*>): io.reactivex.ObservableSource<NewTargetBean>? {
             val result = response.result
             if (result != null) {
                 if (result.code == 0 && response.data != null) {
@@ -78,14 +78,14 @@ class VelroNoViewModel : BaseViewModel() {
                             userId,
                             uploadWeightDeviationDays?.toInt() ?: -1
                         )
-                    return ac0.z_2.just(target)
+                    return io.reactivex.Observable.just(target)
                 }
                 // Code 1501 switches the reminder setting on, but the call still ends as an error
                 // below.
                 if (result.code == 1501) {
                     UserDataFacade.setReminderEnabled(true)
                 }
-                return ac0.z_2.error(HttpResultError(result.getMsgcn(), result.code))
+                return io.reactivex.Observable.error(HttpResultError(result.getMsgcn(), result.code))
             }
             return null
         }
@@ -198,8 +198,8 @@ class VelroNoViewModel : BaseViewModel() {
                     response
                 )
             }
-            .subscribeOn(mc0.b_2.d())
-            .observeOn(dc0.a_2.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object :
                 SimpleDisposableObserver<NewTargetBean>(
                     AppContextHolder.getApplication()
@@ -228,7 +228,7 @@ class VelroNoViewModel : BaseViewModel() {
                                 UserInfoUtil.getInstance().storedUId
                             ).delete(NewTargetBean::class.java)
                             // 删除target的成功回调
-                            qf0.c.f().q(PlanDeletedEvent())
+                            org.greenrobot.eventbus.EventBus.getDefault().post(PlanDeletedEvent())
                         }
                         if (StringUtil.hasValue(error.msg)) {
                             message = error.msg
@@ -324,7 +324,7 @@ class VelroNoViewModel : BaseViewModel() {
                     // tracking calls still run for any non-zero code.
                     submitResult.setValue(simpleHttpResponse.result.code == 0)
                     loadingData.setValue(false)
-                    qf0.c.f().q(ResultHolders.FoodRecordEvent())
+                    org.greenrobot.eventbus.EventBus.getDefault().post(ResultHolders.FoodRecordEvent())
                     logMatchedFoods(foodIds, recommends)
                     reportRecipeName()
                 }

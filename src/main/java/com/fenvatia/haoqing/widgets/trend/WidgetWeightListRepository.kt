@@ -149,9 +149,9 @@ class WidgetWeightListRepository : WidgetDataSource {
     private fun loadWeekData(context: Context) {
         Observable.create<List<WeightListItemBean>> { emitter ->
             queryWeightList(emitter)
-        }.subscribeOn(Schedulers.d())
-            .observeOn(AndroidSchedulers.c())
-            .unsubscribeOn(Schedulers.d())
+        }.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .unsubscribeOn(Schedulers.io())
             .subscribe(object : Observer<List<WeightListItemBean>> {
                 override fun onSubscribe(d: Disposable) {
                     // Kept so postRefresh and release can stop a load still in flight.

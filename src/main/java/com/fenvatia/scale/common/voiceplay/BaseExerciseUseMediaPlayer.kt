@@ -7,7 +7,7 @@ import android.media.AudioManager
 import android.media.MediaPlayer
 import android.os.Build
 import com.fenvatia.scale.MainApplication
-import io.reactivex.z
+import io.reactivex.Observable
 import java.lang.ref.WeakReference
 import java.util.Vector
 import java.util.concurrent.TimeUnit
@@ -156,7 +156,7 @@ class BaseExerciseUseMediaPlayer(weakContext: WeakReference<Context>) {
         // File i starts i*interval ms after loading, e.g. with 1000: 0, 1000, 2000 ms. A failure
         // calls the finish listener but leaves the other timers running.
         players.forEachIndexed { index, mediaPlayer ->
-            z.timer(interval.toLong() * index, TimeUnit.MILLISECONDS)
+            Observable.timer(interval.toLong() * index, TimeUnit.MILLISECONDS)
                 .observeOn(RxSchedulers.scheduler())
                 .unsubscribeOn(RxSchedulers.scheduler())
                 .subscribeOn(RxSchedulers.scheduler())

@@ -7,7 +7,7 @@ import com.fenvatia.scale.ui.activity.device.bean.DeviceBindBean;
 import com.fenvatia.scale.ui.activity.device.bean.DeviceMainListBean;
 import com.fenvatia.scale.ui.activity.device.bean.DeviceRecommendListBean;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public interface DeviceHttpService {
      */
     @Headers({"Domain-Name:https://apisvr.example/api/android/", "IssignV1:open"})
     @GET("device/v4/homeBindList.json")
-    z<HttpResponse<List<DeviceMainListBean>>> getBindUiList(@Query("versionCode") int versionCode);
+    Observable<HttpResponse<List<DeviceMainListBean>>> getBindUiList(@Query("versionCode") int versionCode);
 
     /**
      * 获取设备产品多个分组设备
@@ -36,7 +36,7 @@ public interface DeviceHttpService {
      */
     @Headers("Domain-Name:https://apisvr.example/api/android/")
     @GET("device/v4/productGroups.json")
-    z<HttpResponse<List<DeviceProductGroupBean>>> getProductGroup(@Query("versionCode") int versionCode);
+    Observable<HttpResponse<List<DeviceProductGroupBean>>> getProductGroup(@Query("versionCode") int versionCode);
 
     /**
      * 获取热门推荐设备列表
@@ -45,7 +45,7 @@ public interface DeviceHttpService {
      */
     @Headers("Domain-Name:https://apisvr.example/api/android/")
     @GET("device/v4/hotProducts.json")
-    z<HttpResponse<List<DeviceRecommendListBean>>> getRecommendList(@Query("versionCode") int versionCode);
+    Observable<HttpResponse<List<DeviceRecommendListBean>>> getRecommendList(@Query("versionCode") int versionCode);
 
 
     /**
@@ -56,7 +56,7 @@ public interface DeviceHttpService {
      */
     @Headers("Domain-Name:https://apisvr.example/api/android/")
     @GET("device/get.json")
-    z<HttpResponse<List<YmDevicesBean>>> getBindLogicList(
+    Observable<HttpResponse<List<YmDevicesBean>>> getBindLogicList(
             @Query("versionCode") int versionCode,
             @Query("type") int type);
 
@@ -73,7 +73,7 @@ public interface DeviceHttpService {
     @Headers("Domain-Name:https://apisvr.example/api/android/")
     @POST("device/v3/bind.d")
     @FormUrlEncoded
-    z<HttpResponse<DeviceBindBean>> deviceBind(@Field("versionCode") int versionCode,
+    Observable<HttpResponse<DeviceBindBean>> deviceBind(@Field("versionCode") int versionCode,
                                                @Field("macNo") String macNo,
                                                @Field("deviceName") String deviceName, @Field("subType") int subType,
                                                @Field("serialNumber") String serialNumber);
@@ -90,7 +90,7 @@ public interface DeviceHttpService {
     @Headers("Domain-Name:https://apisvr.example/api/android/")
     @POST("device/v4/updateName.d")
     @FormUrlEncoded
-    z<HttpResponse> deviceRename(@Field("bindId") long bindId,
+    Observable<HttpResponse> deviceRename(@Field("bindId") long bindId,
                                  @Field("productId") long productId,
                                  @Field("name") String name,
                                  @Field("versionCode") int ver);
@@ -105,7 +105,7 @@ public interface DeviceHttpService {
     @Headers("Domain-Name:https://apisvr.example/api/android/")
     @POST("device/v4/unbind.d")
     @FormUrlEncoded
-    z<HttpResponse> deviceUnbind(@Field("bindId") long bindId,
+    Observable<HttpResponse> deviceUnbind(@Field("bindId") long bindId,
                                  @Field("productId") long productId,
                                  @Field("versionCode") int ver);
 }

@@ -1,6 +1,6 @@
 package com.fenvatia.scale.dralerex.db;
 
-import androidx.annotation.l0;
+import androidx.annotation.NonNull;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
@@ -73,7 +73,7 @@ public class RopeV2HeartRateBean implements Serializable,Comparable<RopeV2HeartR
      * sorts after o. Two non-negative int times cannot overflow when subtracted.
      */
     @Override
-    public int compareTo(@l0 RopeV2HeartRateBean o) {
+    public int compareTo(@NonNull RopeV2HeartRateBean o) {
         return o.getStartTime() - this.startTime;
     }
 

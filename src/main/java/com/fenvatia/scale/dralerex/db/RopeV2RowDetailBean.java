@@ -1,6 +1,6 @@
 package com.fenvatia.scale.dralerex.db;
 
-import androidx.annotation.l0;
+import androidx.annotation.NonNull;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
@@ -526,7 +526,7 @@ public class RopeV2RowDetailBean implements Serializable,Comparable<RopeV2RowDet
      * 100 and o at 200, the result is positive, so this sorts after o.
      */
     @Override
-    public int compareTo(@l0 RopeV2RowDetailBean o) {
+    public int compareTo(@NonNull RopeV2RowDetailBean o) {
         return o.getStartTime() - this.startTime;
     }
 }

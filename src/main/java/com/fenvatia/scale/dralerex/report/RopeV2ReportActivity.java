@@ -188,8 +188,8 @@ public class RopeV2ReportActivity extends BaseMVPActivity implements RopeV2Repor
     }
 
     public void initData() {
-        if (!org.greenrobot.eventbus.EventBus.f().b(this)) {
-            org.greenrobot.eventbus.EventBus.f().e(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().b(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().e(this);
         }
         titleLayout.setTitle(R.string.taldalix_tab_report);
         titleLayout.setRightImage(R.drawable.common_nav_share_3);
@@ -228,8 +228,8 @@ public class RopeV2ReportActivity extends BaseMVPActivity implements RopeV2Repor
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (org.greenrobot.eventbus.EventBus.f().b(this)) {
-            org.greenrobot.eventbus.EventBus.f().g(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().b(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().g(this);
         }
     }
 

@@ -40,7 +40,7 @@ public class RopeV2ReportPresenter implements RopeV2ReportContract.ReportPresent
      */
     private final String tag = RopeV2ReportPresenter.class.getSimpleName();
 
-    public RopeV2ReportPresenter(@io.reactivex.annotations.e_2 RopeV2ReportContract.ReportView view) {
+    public RopeV2ReportPresenter(@io.reactivex.annotations.NonNull RopeV2ReportContract.ReportView view) {
         repository = new RopeDataRepository();
         this.view = view;
         WeakReference<Context> contextWeakReference = new WeakReference<>(view.getContext());
@@ -54,12 +54,12 @@ public class RopeV2ReportPresenter implements RopeV2ReportContract.ReportPresent
         // method's parameters.
         repository.getRopeData(type, size, current).subscribe(new Observer<HttpResponse<RopeV2RecordPageBean>>() {
             @Override
-            public void onSubscribe(@io.reactivex.annotations.e_2 Disposable d) {
+            public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
 
             }
 
             @Override
-            public void onNext(@io.reactivex.annotations.e_2 HttpResponse<RopeV2RecordPageBean> ropeV2NetBean) {
+            public void onNext(@io.reactivex.annotations.NonNull HttpResponse<RopeV2RecordPageBean> ropeV2NetBean) {
                 // Success needs both non-null data and result code 0. On any other response, and
                 // on error, the view receives null for that type.
                 if (null != ropeV2NetBean.getData() && ropeV2NetBean.getResult().getCode() == 0) {
@@ -72,7 +72,7 @@ public class RopeV2ReportPresenter implements RopeV2ReportContract.ReportPresent
             }
 
             @Override
-            public void onError(@io.reactivex.annotations.e_2 Throwable e) {
+            public void onError(@io.reactivex.annotations.NonNull Throwable e) {
                 Logger.error(tag, "refreshRopeData()出错" + e.getMessage());
                 view.refreshRopeData(null, type);
             }
@@ -88,12 +88,12 @@ public class RopeV2ReportPresenter implements RopeV2ReportContract.ReportPresent
     public void loadStatisticsData(RopeV2Enums.DateType type, int count) {
         repository.getStatisticsData(type, count).subscribe(new Observer<HttpResponse<RopeV2StatisticPageBean.RopeStatisticBean>>() {
             @Override
-            public void onSubscribe(@io.reactivex.annotations.e_2 Disposable d) {
+            public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
 
             }
 
             @Override
-            public void onNext(@io.reactivex.annotations.e_2 HttpResponse<RopeV2StatisticPageBean.RopeStatisticBean> responseObj) {
+            public void onNext(@io.reactivex.annotations.NonNull HttpResponse<RopeV2StatisticPageBean.RopeStatisticBean> responseObj) {
                 // Unlike loadRopeData, a failure here is only logged and the view is not called,
                 // so the page keeps its previous statistics.
                 if (null != responseObj.getData() && responseObj.getResult().getCode() == 0) {
@@ -105,7 +105,7 @@ public class RopeV2ReportPresenter implements RopeV2ReportContract.ReportPresent
             }
 
             @Override
-            public void onError(@io.reactivex.annotations.e_2 Throwable e) {
+            public void onError(@io.reactivex.annotations.NonNull Throwable e) {
                 Logger.error(tag, "refreshStaticsData()出错 " + type + "  " + e.getMessage());
             }
 
@@ -120,12 +120,12 @@ public class RopeV2ReportPresenter implements RopeV2ReportContract.ReportPresent
     public void loadStatisticsPageData(RopeV2Enums.DateType type, int count) {
         repository.getStatisticsPageData(type, count).subscribe(new Observer<HttpResponse<RopeV2StatisticPageBean>>() {
             @Override
-            public void onSubscribe(@io.reactivex.annotations.e_2 Disposable d) {
+            public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
 
             }
 
             @Override
-            public void onNext(@io.reactivex.annotations.e_2 HttpResponse<RopeV2StatisticPageBean> responseObj) {
+            public void onNext(@io.reactivex.annotations.NonNull HttpResponse<RopeV2StatisticPageBean> responseObj) {
                 // A failure is only logged and the view is not called.
                 if (null != responseObj.getData() && responseObj.getResult().getCode() == 0) {
                     Logger.info(tag, "refreshStaticsPageData()成功 " + type + "  " + responseObj.toString());
@@ -136,7 +136,7 @@ public class RopeV2ReportPresenter implements RopeV2ReportContract.ReportPresent
             }
 
             @Override
-            public void onError(@io.reactivex.annotations.e_2 Throwable e) {
+            public void onError(@io.reactivex.annotations.NonNull Throwable e) {
                 Logger.error(tag, "refreshStaticsPageData()出错 " + type + "  " + e.getMessage());
             }
 

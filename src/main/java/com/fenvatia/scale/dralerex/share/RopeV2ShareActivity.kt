@@ -223,8 +223,8 @@ class RopeV2ShareActivity : BaseMVPViewBindingActivity<IBasePresenter, ActivityR
     }
 
     private fun initData() {
-        if (EventBus.f().o(this).not()) {
-            EventBus.f().v(this)
+        if (EventBus.getDefault().isRegistered(this).not()) {
+            EventBus.getDefault().register(this)
         }
         initHeartRateChart()
         initPieChart()
@@ -386,8 +386,8 @@ class RopeV2ShareActivity : BaseMVPViewBindingActivity<IBasePresenter, ActivityR
      * Deletes the temporary share file created in loadShareBitmap, if one was made.
      */
     override fun onDestroy() {
-        if (EventBus.f().o(this)) {
-            EventBus.f().A(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
         sharePath?.let { path ->
             val file = File(path)
@@ -409,7 +409,7 @@ class RopeV2ShareActivity : BaseMVPViewBindingActivity<IBasePresenter, ActivityR
             binding.includeRecordDetail.heartRateLineChart.setData(it)
             binding.includeRecordDetail.heartRateLineChart.invalidate()
         }
-        EventBus.f().y(event)
+        EventBus.getDefault().removeStickyEvent(event)
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
@@ -422,7 +422,7 @@ class RopeV2ShareActivity : BaseMVPViewBindingActivity<IBasePresenter, ActivityR
         } ?: run {
             binding.includeRecordDetail.groupPieChart.visibility = View.GONE
         }
-        EventBus.f().y(event)
+        EventBus.getDefault().removeStickyEvent(event)
     }
 
     /**
@@ -452,6 +452,6 @@ class RopeV2ShareActivity : BaseMVPViewBindingActivity<IBasePresenter, ActivityR
             binding.includeRecordDetail.tvRopeAnaerobicDuration.text = SportFormatter.format(event.statistics.anaerobicTime)
             binding.includeRecordDetail.tvRopeLimitDuration.text = SportFormatter.format(event.statistics.limitTime)
         }
-        EventBus.f().y(event)
+        EventBus.getDefault().removeStickyEvent(event)
     }
 }

@@ -78,7 +78,7 @@ class GardaNiaConnectActivity :
             }
         }
         // The event is posted and the page closes whether or not the request succeeded.
-        EventBus.f().q(CourseEvents.BridgeConnectEvent().also {
+        EventBus.getDefault().post(CourseEvents.BridgeConnectEvent().also {
             it.setConnectFinished(true)
             // The event records whether the main page is already on the activity stack.
             it.setMainPageExist(ActivityStack.getInstance().isActivityExist(GardaNiaMainActivity::class.java.simpleName))
@@ -159,7 +159,7 @@ class GardaNiaConnectActivity :
      * 初始化页面数据与视图，并开始连接。
      */
     private fun initData() {
-        EventBus.f().q(EventMessages.BleConnectRequestEvent())
+        EventBus.getDefault().post(EventMessages.BleConnectRequestEvent())
         // The page starts in the connecting state before any BLE callback arrives.
         updateConnectState(
             connecting = true,

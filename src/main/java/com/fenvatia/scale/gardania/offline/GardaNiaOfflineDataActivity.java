@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.n0;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.OnClick;
@@ -141,7 +141,7 @@ public class GardaNiaOfflineDataActivity extends BaseMVPViewBindingActivity<Base
 
 
     @Override
-    protected void onCreate(@org.jetbrains.annotations.h @n0 Bundle savedInstanceState) {
+    protected void onCreate(@org.jetbrains.annotations.h @Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StatusBarUtil.setStatusBarLight(this, true);
         binding.titleLayout.setRightShowMode(4);//样式

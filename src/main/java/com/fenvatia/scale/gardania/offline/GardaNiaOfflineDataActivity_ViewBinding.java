@@ -2,10 +2,10 @@ package com.fenvatia.scale.gardania.offline;
 
 import android.view.View;
 
-import androidx.annotation.c1;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.fenvatia.scale.R;
 
@@ -22,37 +22,37 @@ public class GardaNiaOfflineDataActivity_ViewBinding implements Unbinder {
 
   private View uploadView;
 
-  @c1
+  @UiThread
   public GardaNiaOfflineDataActivity_ViewBinding(GardaNiaOfflineDataActivity target) {
     // With no source view given, the views are looked up in the activity window's decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @c1
+  @UiThread
   public GardaNiaOfflineDataActivity_ViewBinding(final GardaNiaOfflineDataActivity target,
       View source) {
     this.target = target;
 
     View view;
-    view = butterknife.internal.f.e(source, R.id.all_upload_btn, "method 'onClick'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.all_upload_btn, "method 'onClick'");
     allUploadView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View v) {
         target.onClick(v);
       }
     });
-    view = butterknife.internal.f.e(source, R.id.delete_tv, "method 'onClick1'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.delete_tv, "method 'onClick1'");
     deleteView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View v) {
         target.onClick1(v);
       }
     });
-    view = butterknife.internal.f.e(source, R.id.upload_tv, "method 'onClick2'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.upload_tv, "method 'onClick2'");
     uploadView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View v) {
         target.onClick2(v);
@@ -60,7 +60,7 @@ public class GardaNiaOfflineDataActivity_ViewBinding implements Unbinder {
     });
   }
 
-  @androidx.annotation.i
+  @androidx.annotation.CallSuper
   @Override
   public void a() {
     // The bindings can be released only once; a second call throws because target is already null.

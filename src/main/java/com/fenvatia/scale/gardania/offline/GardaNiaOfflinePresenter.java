@@ -199,7 +199,7 @@ public class GardaNiaOfflinePresenter implements BodySizeContractPresenter {
 
                         @Override
                         public void onError(Throwable e) {
-                            timber.log.a.h("offline:handleUploadDataByList onError!! " + e.getMessage());
+                            timber.log.Timber.h("offline:handleUploadDataByList onError!! " + e.getMessage());
                             RuntimeException exception = HttpExceptionHelper.toResponseThrowable(view.getContext(), e);
                             view.hideLoadDialog();
                             view.showToast(exception.getMessage());
@@ -219,7 +219,7 @@ public class GardaNiaOfflinePresenter implements BodySizeContractPresenter {
             List<GardaNiaDetailBean> uploadBeans = new ArrayList<>();
             for (GardaNiaOfflineItem item : list) {
                 uploadBeans.add(item.detail);
-                timber.log.a.e("offline:uploadBeans time:" + item.detail.getStartTime());
+                timber.log.Timber.e("offline:uploadBeans time:" + item.detail.getStartTime());
             }
             if (uploadBeans.size() > 0) {
                 buildUploadRequest(uploadBeans)
@@ -247,7 +247,7 @@ public class GardaNiaOfflinePresenter implements BodySizeContractPresenter {
 
                             @Override
                             public void onError(Throwable e) {
-                                timber.log.a.h("offline:handleUploadDataByList onError!! " + e.getMessage());
+                                timber.log.Timber.h("offline:handleUploadDataByList onError!! " + e.getMessage());
                                 RuntimeException exception = HttpExceptionHelper.toResponseThrowable(view.getContext(), e);
                                 view.hideLoadDialog();
                                 view.showToast(exception.getMessage());
@@ -299,7 +299,7 @@ public class GardaNiaOfflinePresenter implements BodySizeContractPresenter {
 
                         @Override
                         public void onError(Throwable e) {
-                            timber.log.a.h("offline:handleUploadDataByList onError!! " + e.getMessage());
+                            timber.log.Timber.h("offline:handleUploadDataByList onError!! " + e.getMessage());
                             RuntimeException exception = HttpExceptionHelper.toResponseThrowable(view.getContext(), e);
                             view.hideLoadDialog();
                             view.showToast(exception.getMessage());

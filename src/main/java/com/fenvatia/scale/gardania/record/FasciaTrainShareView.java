@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.l0;
-import androidx.annotation.n0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Group;
 
 import com.fenvatia.scale.R;
@@ -45,7 +45,7 @@ public class FasciaTrainShareView extends FrameLayout {
     private YMShareHeaderView shareHeader;
 
 
-    public FasciaTrainShareView(@l0 Context context) {
+    public FasciaTrainShareView(@NonNull Context context) {
         super(context);
         this.context = context;
         initView();
@@ -70,7 +70,7 @@ public class FasciaTrainShareView extends FrameLayout {
         durationText.setTypeface(FontUtils.a(getContext()));
     }
 
-    public @n0 View getShareLayout() {
+    public @Nullable View getShareLayout() {
         return shareLayout;
     }
 

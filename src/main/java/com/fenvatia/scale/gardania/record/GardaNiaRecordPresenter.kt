@@ -222,8 +222,8 @@ class GardaNiaRecordPresenter(private val view: GardaNiaRecordView) : BaseDestro
                 }
                 // Both events are posted after any server reply, whether the upload succeeded or
                 // not.
-                EventBus.getDefault().q(CourseEvents.CourseReportSuccessEvent())
-                EventBus.getDefault().q(GardaNiaEvents.UploadResult(true))
+                EventBus.getDefault().post(CourseEvents.CourseReportSuccessEvent())
+                EventBus.getDefault().post(GardaNiaEvents.UploadResult(true))
             }
 
             override fun onError(e: Throwable) {
@@ -257,7 +257,7 @@ class GardaNiaRecordPresenter(private val view: GardaNiaRecordView) : BaseDestro
                     // The train manager is refreshed before listeners are notified of the updated
                     // course ID.
                     CydeTorManager.getInstance().refresh()
-                    EventBus.getDefault().t(EventMessages.TrainCourseUpdate(recordBean.userTrainCourseId))
+                    EventBus.getDefault().postSticky(EventMessages.TrainCourseUpdate(recordBean.userTrainCourseId))
                     view.showTrainUI(courseDay)
                 }
 

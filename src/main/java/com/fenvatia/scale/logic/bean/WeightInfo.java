@@ -2,7 +2,7 @@ package com.fenvatia.scale.logic.bean;
 
 import android.util.Log;
 
-import androidx.annotation.l0;
+import androidx.annotation.NonNull;
 
 import com.alibaba.fastjson.JSONObject;
 import com.j256.ormlite.field.DatabaseField;
@@ -678,7 +678,7 @@ public class WeightInfo implements Serializable, Comparable<WeightInfo> {
     }
 
     @Override
-    public int compareTo(@l0 WeightInfo weightInfo) {//升序
+    public int compareTo(@NonNull WeightInfo weightInfo) {//升序
         // Fractions of a second are truncated separately for each side before the difference is
         // taken.
         return (int) (this.getCreateTime().getTime() / 1000 - weightInfo.getCreateTime().getTime() / 1000);

@@ -370,7 +370,7 @@ public class AccountLogicManager {
                 listener.onUserAction(userBase, user_action_type);
             }
             if(user_action_type== USER_ACTION_TYPE.RESET)
-                org.greenrobot.eventbus.c.f().q(new BleEvent.UserResetEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new BleEvent.UserResetEvent());
         }
     }
 

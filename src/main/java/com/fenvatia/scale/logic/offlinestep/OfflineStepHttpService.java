@@ -2,7 +2,7 @@ package com.fenvatia.scale.logic.offlinestep;
 
 import com.fenvatia.scale.common.HttpResponse;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -19,5 +19,5 @@ public interface OfflineStepHttpService {
     @FormUrlEncoded
     @Headers({"Domain-Name:https://apisvr.vendor.example/api/android/"})
     @POST("https://apisvr.vendor.example/api/android//step-counter/v2/save-or-update-step-counter.d")
-    z<HttpResponse> saveBatchStepInfo(@FieldMap Map<String, String> map);
+    Observable<HttpResponse> saveBatchStepInfo(@FieldMap Map<String, String> map);
 }

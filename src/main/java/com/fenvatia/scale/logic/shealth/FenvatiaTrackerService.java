@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import androidx.annotation.n0;
+import androidx.annotation.Nullable;
 
 /**
  * Forwards the incoming intent to a TileRequestHandler instance.
@@ -24,7 +24,7 @@ public class FenvatiaTrackerService extends IntentService {
     }
 
     @Override
-    protected void onHandleIntent(@n0 Intent intent) {
+    protected void onHandleIntent(@Nullable Intent intent) {
         // Each check below returns silently and leaves the tile untouched. The order is tracker
         // id, tile id, then validation key.
         if (intent == null) {

@@ -2,7 +2,7 @@ package com.fenvatia.scale.logic.valrotix;
 
 import com.fenvatia.scale.common.HttpResponse;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import okhttp3.k0;
 
@@ -22,12 +22,12 @@ public interface ValroTixHttpService {
      */
     @GET
     @Headers({"Request:Not_Default_Request"})
-    z<k0> downloadWebpackage(@Url String url);
+    Observable<k0> downloadWebpackage(@Url String url);
 
     /**
      * The Domain-Name header carries the host for this request.
      */
     @GET(RESOURCE_CONFIG_PATH)
     @Headers({"Domain-Name:https://restapi.vendor.example/api/android/"})
-    z<HttpResponse<String>> getValroTixRes(@Query("filterKeys") String filterKeys, @Query("versionCode") int versionCode);
+    Observable<HttpResponse<String>> getValroTixRes(@Query("filterKeys") String filterKeys, @Query("versionCode") int versionCode);
 }

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.i;
-import androidx.annotation.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -26,14 +26,14 @@ public class RopeSettingActivity_ViewBinding implements Unbinder {
 
   private View updateView;
 
-  @u0
+  @UiThread
   public RopeSettingActivity_ViewBinding(RopeSettingActivity target) {
     // Views are looked up from the window's decor view, so the content layout must already be set
     // when this runs.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0
+  @UiThread
   public RopeSettingActivity_ViewBinding(final RopeSettingActivity target, View source) {
     this.target = target;
 
@@ -69,7 +69,7 @@ public class RopeSettingActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     RopeSettingActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

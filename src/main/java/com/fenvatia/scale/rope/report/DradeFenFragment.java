@@ -40,7 +40,7 @@ import com.fenvatia.scale.ui.view.MainTitleLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -340,7 +340,7 @@ public class DradeFenFragment extends BaseFragment implements DradeFenContract.V
                 type == 1 ? presenter.getWeekBeans() : presenter.getDayBeans(),
                 presenter.getCurrentBean());
         // Capture the share view as a bitmap after a short delay
-        z.timer(200, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
+        Observable.timer(200, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 // Also skips sharing if the activity is already finishing when the delay ends.

@@ -11,7 +11,7 @@ import com.fenvatia.scale.logic.sensors.SensorsTracker;
 import com.fenvatia.scale.ui.base.BasePresenter;
 import com.fenvatia.utils.common.StringUtils;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -96,10 +96,10 @@ public class BindFirmwareUpdatePresenter implements BasePresenter {
      * devicesBean is null until startUpdate has run. A non-numeric version code throws
      * NumberFormatException. Result code 2 marks failure, against 1 for success.
      */
-    public z<Boolean> reportUpgradeFailure(long startTime, long endTime, String failReason) {
+    public Observable<Boolean> reportUpgradeFailure(long startTime, long endTime, String failReason) {
         reportUpgradeResult(false, failReason);
         if (devicesBean == null) {
-            return z.error(new Throwable("Devices bean null!"));
+            return Observable.error(new Throwable("Devices bean null!"));
         }
         int fromVersion = Integer.parseInt(devicesBean.getVersionCode());
         return new UpgradeHelper().reportRecord(context.getApplicationContext(), fromVersion, pid, (int) startTime, 2, (int)(endTime - startTime), failReason);
@@ -125,7 +125,7 @@ public class BindFirmwareUpdatePresenter implements BasePresenter {
         }
     }
 
-    public z<Boolean> reportUpgradeSuccess(long startTime, long endTime) {
+    public Observable<Boolean> reportUpgradeSuccess(long startTime, long endTime) {
         reportUpgradeResult(true, "");
         // There is no null check here, unlike the failure report. It relies on startUpdate having
         // set devicesBean.

@@ -2,7 +2,7 @@ package com.fenvatia.scale.scale.api;
 
 import com.fenvatia.scale.common.HttpResponse;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -17,7 +17,7 @@ public interface ScaleHttpService {
 	@Headers({"Domain-Name:https://service.example/api/android/"})
 	@FormUrlEncoded
 	@POST("https://service.example/api/android/device/switchUse.d")
-	z<HttpResponse<String>> switchScale(@Field("bindId") long bindId, @Field("deviceGroup") long deviceId,@Field("versionCode") int scaleVersionCode);
+	Observable<HttpResponse<String>> switchScale(@Field("bindId") long bindId, @Field("deviceGroup") long deviceId,@Field("versionCode") int scaleVersionCode);
     
     /**
      * 修改 体脂称 设备的配置参数： 体重单位
@@ -25,7 +25,7 @@ public interface ScaleHttpService {
     @Headers({"Domain-Name:https://service.example/api/android/"})
     @FormUrlEncoded
     @POST("https://service.example/api/android//device/update.d")
-    z<HttpResponse> changeScaleUnit(@Field("id") long id, @Field("weightUnit") int weightUnit,@Field("versionCode") int scaleVersionCode, @Field("smallItemMode") int smallItemMode);
+    Observable<HttpResponse> changeScaleUnit(@Field("id") long id, @Field("weightUnit") int weightUnit,@Field("versionCode") int scaleVersionCode, @Field("smallItemMode") int smallItemMode);
     
     
 

@@ -2,7 +2,7 @@ package com.fenvatia.scale.ui.activities;
 
 import com.fenvatia.scale.common.HttpResponse;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
@@ -12,6 +12,6 @@ public interface ChristmasHttpService {
   //圣诞开屏
   @GET("activity/getActivityInfo.json")
   @Headers("Domain-Name:https://restapi.vendor.example/api/android/")
-  z<HttpResponse<ActivitiesInfoBean>> getActivityInfo();
+  Observable<HttpResponse<ActivitiesInfoBean>> getActivityInfo();
 
 }

@@ -257,7 +257,7 @@ public class DelUserActivity extends FenvatiaBaseActivity implements View.OnClic
     protected void onDestroy() {
         super.onDestroy();
         // Runs on every way out, including the finish() from getData when no ids were passed.
-        EventBus.f().t(new EventMessages.DelUserClosedEvent());
+        EventBus.getDefault().postSticky(new EventMessages.DelUserClosedEvent());
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.n0;
+import androidx.annotation.Nullable;
 import androidx.lifecycle.v;
 
 import butterknife.ButterKnife;
@@ -34,7 +34,7 @@ public abstract class BaseMVPActivity<T extends BasePresenter> extends YmBasicAc
         return getWeightView();
     }
     @Override
-    protected void onCreate(@n0 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Runs before createPresenter, so the ButterKnife binding in setContentView is done before
         // the presenter exists.

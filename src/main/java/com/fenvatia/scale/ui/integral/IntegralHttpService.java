@@ -3,7 +3,7 @@ package com.fenvatia.scale.ui.integral;
 import com.fenvatia.scale.common.HttpResponse;
 import com.fenvatia.scale.logic.bean.LauncherPageBean;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -25,28 +25,28 @@ public interface IntegralHttpService {
      */
     @Headers("Domain-Name:https://restapi.example/api/android/")
     @GET("credit/getTotalCredit.json")
-    z<HttpResponse<IntegralBean>> getTotalCredit();
+    Observable<HttpResponse<IntegralBean>> getTotalCredit();
 
     /**
      * 积分--获取新人7日任务
      */
     @Headers("Domain-Name:https://restapi.example/api/android/")
     @GET("credit/getNewuser7dayTask.json")
-    z<HttpResponse<List<TaskListBean>>> getNewTask(@Query("versionCode") int versionCode);
+    Observable<HttpResponse<List<TaskListBean>>> getNewTask(@Query("versionCode") int versionCode);
 
     /**
      * 积分--积分状态
      */
     @Headers("Domain-Name:https://restapi.example/api/android/")
     @GET("credit/credit-home.json")
-    z<HttpResponse<IntegralHomeBean>> getCreditHome(@Query("versionCode") int versionCode);
+    Observable<HttpResponse<IntegralHomeBean>> getCreditHome(@Query("versionCode") int versionCode);
 
     /**
      * 积分--历史
      */
     @Headers("Domain-Name:https://restapi.example/api/android/")
     @GET("credit/history.json")
-    z<HttpResponse<List<TaskHistory>>> creditHistory(@Query("page") int page, @Query("rows") int rows);
+    Observable<HttpResponse<List<TaskHistory>>> creditHistory(@Query("page") int page, @Query("rows") int rows);
 
     /**
      * 积分--任务上报
@@ -54,7 +54,7 @@ public interface IntegralHttpService {
     @Headers("Domain-Name:https://restapi.example/api/android/")
     @FormUrlEncoded
     @POST("credit/finish-task.do")
-    z<HttpResponse<TaskListBean>> creditReport(@Field("type") String type);
+    Observable<HttpResponse<TaskListBean>> creditReport(@Field("type") String type);
 
     /**
      * 积分--积分转换
@@ -63,14 +63,14 @@ public interface IntegralHttpService {
     @Headers("Domain-Name:https://restapi.example/api/android/")
     @FormUrlEncoded
     @POST("credit/change.do")
-    z<HttpResponse<String>> changeCredit(@Field("logIds") String logId);
+    Observable<HttpResponse<String>> changeCredit(@Field("logIds") String logId);
 
     /**
      * 启动页--图片广告
      */
     @Headers("Domain-Name:https://restapi.example/api/android/")
     @GET("ad/launcher_ad.json")
-    z<HttpResponse<List<LauncherPageBean>>> getLaucherAd(@Query("versionCode") int versionCode);
+    Observable<HttpResponse<List<LauncherPageBean>>> getLaucherAd(@Query("versionCode") int versionCode);
 
 
     /**
@@ -79,11 +79,11 @@ public interface IntegralHttpService {
      */
     @Headers("Domain-Name:https://restapi.example/api/android/")
     @GET("ad/home_layer_ad.json")
-    z<HttpResponse<List<HomeTabAdvBean>>> getHomeAdv(@Query("type") int type);
+    Observable<HttpResponse<List<HomeTabAdvBean>>> getHomeAdv(@Query("type") int type);
     /**
      * 获取积分家族数据
      */
     @Headers("Domain-Name:https://restapi.example/api/android/")
     @GET("credit/credit-family.json")
-    z<HttpResponse<List<IntegranBannerBean>>> getCreditFamily(@Query("versionCode")int versionCode);
+    Observable<HttpResponse<List<IntegranBannerBean>>> getCreditFamily(@Query("versionCode")int versionCode);
 }

@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.annotation.l0;
-import androidx.annotation.n0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.utils.common.StringUtils;
@@ -31,15 +31,15 @@ public class IntegralHubbleView extends FrameLayout {
 
     private final int[] backgroundIds = {R.drawable.shape_integral_hubble_bg_1,R.drawable.shape_integral_hubble_bg_2,R.drawable.shape_integral_hubble_bg_3,R.drawable.shape_integral_hubble_bg_4,R.drawable.shape_integral_hubble_bg_5,R.drawable.shape_integral_hubble_bg_6};
 
-    public IntegralHubbleView(@l0 Context context) {
+    public IntegralHubbleView(@NonNull Context context) {
        this(context,null);
     }
 
-    public IntegralHubbleView(@l0 Context context, @n0 AttributeSet attrs) {
+    public IntegralHubbleView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public IntegralHubbleView(@l0 Context context, @n0 AttributeSet attrs, int defStyleAttr) {
+    public IntegralHubbleView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
         initViews();

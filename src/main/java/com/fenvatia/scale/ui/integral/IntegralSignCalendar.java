@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.l0;
-import androidx.annotation.n0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.utils.common.DateUtils2;
@@ -41,15 +41,15 @@ public class IntegralSignCalendar extends FrameLayout {
     private final int[] signScoreIds = {R.id.tv_sign_score_1,R.id.tv_sign_score_2,R.id.tv_sign_score_3,R.id.tv_sign_score_4,R.id.tv_sign_score_5,R.id.tv_sign_score_6,R.id.tv_sign_score_7};
     private final int[] dateIds = {R.id.tv_date_1,R.id.tv_date_2,R.id.tv_date_3,R.id.tv_date_4,R.id.tv_date_5,R.id.tv_date_6,R.id.tv_date_7};
 
-    public IntegralSignCalendar(@l0 Context context) {
+    public IntegralSignCalendar(@NonNull Context context) {
         this(context,null);
     }
 
-    public IntegralSignCalendar(@l0 Context context, @n0 AttributeSet attrs) {
+    public IntegralSignCalendar(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public IntegralSignCalendar(@l0 Context context, @n0 AttributeSet attrs, int defStyleAttr) {
+    public IntegralSignCalendar(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
         initViews();

@@ -5,7 +5,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.annotation.n0;
+import androidx.annotation.Nullable;
 
 /**
  * Keeps the constructing context in a public field. Every getBasePaint call returns a new
@@ -25,12 +25,12 @@ public abstract class AbstractView extends View {
         this.context = context;
     }
 
-    public AbstractView(Context context, @n0 AttributeSet attrs) {
+    public AbstractView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context =context;
     }
 
-    public AbstractView(Context context, @n0 AttributeSet attrs, int defStyleAttr) {
+    public AbstractView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context =context;
     }

@@ -13,7 +13,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.annotation.n0;
+import androidx.annotation.Nullable;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -21,7 +21,7 @@ import com.fenvatia.scale.lib.util.BodyIndexUtil;
 import com.fenvatia.scale.lib.util.R;
 import com.fenvatia.utils.common.DensityUtil;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Frame that draws a rounded body with an arrow on top. The body's height is the sum of its
@@ -222,11 +222,11 @@ public class ArrowRoundRectView extends FrameLayout {
         return 0;
     }
 
-    public ArrowRoundRectView(Context context, @n0 AttributeSet attrs) {
+    public ArrowRoundRectView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public ArrowRoundRectView(Context context, @n0 AttributeSet attrs, int defStyleAttr) {
+    public ArrowRoundRectView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
 
@@ -245,7 +245,7 @@ public class ArrowRoundRectView extends FrameLayout {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                c.f().q(new BodyIndexUtil.ArrowClickEvent());
+                EventBus.getDefault().post(new BodyIndexUtil.ArrowClickEvent());
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });

@@ -8,8 +8,8 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 
-import androidx.annotation.n0;
-import androidx.annotation.u;
+import androidx.annotation.Nullable;
+import androidx.annotation.DrawableRes;
 
 import com.facebook.common.executors.UiThreadImmediateExecutorService;
 import com.facebook.common.references.CloseableReference;
@@ -125,7 +125,7 @@ public class AvatarView extends RelativeLayout {
      * @param avatarPicUrl 图片的url
      * @param placeholderRes 地址为空或加载失败时显示的图片id
      */
-    public void loadAvatarUrl(String avatarPicUrl, @u int placeholderRes) {
+    public void loadAvatarUrl(String avatarPicUrl, @DrawableRes int placeholderRes) {
         if (avatarImage == null) {
             return;
         }
@@ -147,7 +147,7 @@ public class AvatarView extends RelativeLayout {
         // touch views.
         dataSource.subscribe(new BaseBitmapDataSubscriber() {
             @Override
-            public void onNewResultImpl(@n0 Bitmap bitmap) {
+            public void onNewResultImpl(@Nullable Bitmap bitmap) {
                 if (avatarImage != null && bitmap != null && !bitmap.isRecycled()) {
                     setAvatarBitmap(bitmap);
                 }

@@ -14,7 +14,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.n0;
+import androidx.annotation.Nullable;
 
 import com.fenvatia.scale.MainApplication;
 import com.fenvatia.scale.R;
@@ -68,12 +68,12 @@ public class CountDownView extends RelativeLayout {
     //是否恢复按钮样式，默认恢复
     private boolean restoreStyle = true;
 
-    public CountDownView(Context context, @n0 AttributeSet attrs) {
+    public CountDownView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initView(attrs);
     }
 
-    public CountDownView(Context context, @n0 AttributeSet attrs, int defStyleAttr) {
+    public CountDownView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView(attrs);
     }

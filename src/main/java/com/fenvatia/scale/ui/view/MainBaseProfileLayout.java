@@ -572,8 +572,8 @@ public class MainBaseProfileLayout extends ConstraintLayout implements View.OnCl
         BodyCompositionInfo info = HeightFormatter.create(UserManager.getInstance().getCurrentUser().getUserId(), weight);
         WeightInfo weightInfo = BodyCompositionCalc.toWeightInfo(UserManager.getInstance().getCurrentUser(), info, EnumFormulaFromType.FROM_INPUT, false);
         weightInfo.setDataSource(EnumDataSource.TYPE_MANUALLY_ADD.getVal());
-        EventBus.getDefault().q(new EventMessages.WeightInputEvent(weightInfo, 1024, false));
-        EventBus.getDefault().t(new EventMessages.ProfileCompleteEvent());
+        EventBus.getDefault().post(new EventMessages.WeightInputEvent(weightInfo, 1024, false));
+        EventBus.getDefault().postSticky(new EventMessages.ProfileCompleteEvent());
     }
 
     /**

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.n0;
+import androidx.annotation.Nullable;
 
 import com.facebook.common.executors.UiThreadImmediateExecutorService;
 import com.facebook.common.references.CloseableReference;
@@ -177,7 +177,7 @@ public class NineGridLayout extends ViewGroup {
         dataSource.subscribe(new BaseBitmapDataSubscriber() {
 
             @Override
-            public void onNewResultImpl(@n0 Bitmap bitmap) {
+            public void onNewResultImpl(@Nullable Bitmap bitmap) {
                 // You can use the bitmap in only limited ways
                 // No need to do any cleanup.
                 if (imgView == null || bitmap == null) {

@@ -11,7 +11,7 @@ import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import androidx.annotation.n0;
+import androidx.annotation.Nullable;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.FontUtils;
@@ -48,14 +48,14 @@ public class ProgressView extends AbstractView {
     private long currentValue = 0;
     private int segmentIndex = 0;
 
-    public ProgressView(Context context, @n0 AttributeSet attrs) {
+    public ProgressView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
 
         attributes = context.obtainStyledAttributes(attrs, R.styleable.ProgressView);
 
     }
 
-    public ProgressView(Context context, @n0 AttributeSet attrs, int defStyleAttr) {
+    public ProgressView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
         context3 = context;

@@ -13,7 +13,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.util.Log;
 
-import androidx.annotation.n0;
+import androidx.annotation.Nullable;
 
 import com.fenvatia.scale.lib.util.R;
 import com.fenvatia.utils.common.DensityUtil;
@@ -55,12 +55,12 @@ public class UpdateProgressView extends AbstractView {
     private long progress = 0;
     private int selectedIndex = 0;
 
-    public UpdateProgressView(Context context, @n0 AttributeSet attrs) {
+    public UpdateProgressView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
         attributes = context.obtainStyledAttributes(attrs, R.styleable.ProgressView);
     }
 
-    public UpdateProgressView(Context context, @n0 AttributeSet attrs, int defStyleAttr) {
+    public UpdateProgressView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         viewContext = context;
 

@@ -312,8 +312,8 @@ public class DevicesPresenter implements DevicesContract.Presenter, BleManager.B
     public void initData() {
 
         //注册eventbus
-        if (!EventBus.f().o(this)) {
-            EventBus.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
             Timber.e("emsdev:DevicesPresenter EventBus init!");
         }
         EmsLocalBluetoothInstance.Companion.getInstance().registerConnectListener(this);
@@ -376,7 +376,7 @@ public class DevicesPresenter implements DevicesContract.Presenter, BleManager.B
         }
 
         ((OneDevicesControler) devicesControler).onDestory();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         EmsLocalBluetoothInstance.Companion.getInstance().unRegisterConnectListener(this);
 
     }
@@ -733,10 +733,10 @@ public class DevicesPresenter implements DevicesContract.Presenter, BleManager.B
             public void accept(List<EmsDailyBean> emsDailyBeans) throws Exception {
 
                 for (EmsDailyBean bean : emsDailyBeans) {
-                    EventBus.f().q(new EmsEventBusIds.DailyBeanEvent(bean));
+                    EventBus.getDefault().post(new EmsEventBusIds.DailyBeanEvent(bean));
                 }
 
-                EventBus.f().q(new EmsEventBusIds.ReportDailyEvent(emsDailyBeans));
+                EventBus.getDefault().post(new EmsEventBusIds.ReportDailyEvent(emsDailyBeans));
             }
         });
     }

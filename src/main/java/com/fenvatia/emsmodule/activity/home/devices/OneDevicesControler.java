@@ -142,7 +142,7 @@ public class OneDevicesControler implements IDevicesControler {
                                 // Calories, unlike duration, grow by one 10 s chunk per
                                 // settlement.
                                 localdailyBean.setCalory(localdailyBean.getCalory() + Float.valueOf(calory));
-                                EventBus.getDefault().q(new EmsEventBusIds.OverlayDailyBeanEvent(localdailyBean, view.getType()));
+                                EventBus.getDefault().post(new EmsEventBusIds.OverlayDailyBeanEvent(localdailyBean, view.getType()));
                                 Timber.h("devtag: 结算" + num + "次," + "当前时间：" + lastTime + " bean:" + localdailyBean.toString2());
                             } else {
                                 // Seconds elapsed since the last settlement. For example, lastTime
@@ -244,7 +244,7 @@ public class OneDevicesControler implements IDevicesControler {
                         syncdataByBleClient(3);
                         resetTimer();
                         Timber.e("devtag:showNoCacheDataDialog111111 dailyBean:" + dailyBean.toString2());
-                        EventBus.getDefault().q(new EmsEventBusIds.DailyBeanEvent(dailyBean, Integer.valueOf(dailyBean.getType())));
+                        EventBus.getDefault().post(new EmsEventBusIds.DailyBeanEvent(dailyBean, Integer.valueOf(dailyBean.getType())));
                     } else {
                         handleingSport();
                     }
@@ -289,7 +289,7 @@ public class OneDevicesControler implements IDevicesControler {
             syncdataByBleClient(3);
             resetTimer();
             Timber.e("devtag:showNoCacheDataDialog dailyBean:" + dailyBean.toString2());
-            EventBus.getDefault().q(new EmsEventBusIds.DailyBeanEvent(dailyBean, Integer.valueOf(dailyBean.getType())));
+            EventBus.getDefault().post(new EmsEventBusIds.DailyBeanEvent(dailyBean, Integer.valueOf(dailyBean.getType())));
         }
 
     }
@@ -405,7 +405,7 @@ public class OneDevicesControler implements IDevicesControler {
         String key = ymDevicesBean.getMacNo();
         BleConnection connection = BleManager.getInstance().getConnection(key);
         // The "not working" event is posted even when the device is disconnected.
-        EventBus.getDefault().q(new EmsEventBusIds.WorkingEvent(currentConfigBean.getType(), false));
+        EventBus.getDefault().post(new EmsEventBusIds.WorkingEvent(currentConfigBean.getType(), false));
 
         boolean conn = false;
         if (connection != null && connection.isConnected()) {

@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.i;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
-import butterknife.internal.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.fenvatia.emsmodule.R;
 
@@ -24,35 +24,35 @@ public class EmsSettingActivity_ViewBinding implements Unbinder {
 
   private View emsDevicesSCloseClickView;
 
-  @w0
+  @UiThread
   public EmsSettingActivity_ViewBinding(EmsSettingActivity target) {
     // Looks views up under the window's decor view, so the activity's content view must already be
     // set when this runs.
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public EmsSettingActivity_ViewBinding(final EmsSettingActivity target, View source) {
     this.target = target;
 
     View view;
-    target.emsDevicesSTitle = f_2.c(source, R.id.ems_devices_s_title, "field 'emsDevicesSTitle'", TextView.class);
-    view = f_2.a(source, R.id.ems_devices_s_close, "field 'emsDevicesSClose' and method 'onViewClick'");
-    target.emsDevicesSClose = f_2.a(view, R.id.ems_devices_s_close, "field 'emsDevicesSClose'", ImageView.class);
+    target.emsDevicesSTitle = Utils.findRequiredViewAsType(source, R.id.ems_devices_s_title, "field 'emsDevicesSTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ems_devices_s_close, "field 'emsDevicesSClose' and method 'onViewClick'");
+    target.emsDevicesSClose = Utils.castView(view, R.id.ems_devices_s_close, "field 'emsDevicesSClose'", ImageView.class);
     // Kept so unbind can still remove the click listener after the target's field has been nulled.
     emsDevicesSCloseClickView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    target.emsDeviceTabLayout = f_2.c(source, R.id.ems_device_tab_layout, "field 'emsDeviceTabLayout'", LinearLayout.class);
-    target.deviceViewpager = f_2.c(source, R.id.emd_devices_setting_viewpager_content, "field 'deviceViewpager'", ViewPager.class);
+    target.emsDeviceTabLayout = Utils.findRequiredViewAsType(source, R.id.ems_device_tab_layout, "field 'emsDeviceTabLayout'", LinearLayout.class);
+    target.deviceViewpager = Utils.findRequiredViewAsType(source, R.id.emd_devices_setting_viewpager_content, "field 'deviceViewpager'", ViewPager.class);
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     EmsSettingActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -7,12 +7,12 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.i;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
-import butterknife.internal.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.fenvatia.emsmodule.R;
 
@@ -31,60 +31,60 @@ public class DevicesChildLegView_ViewBinding implements Unbinder {
    * With one argument the view searches itself, so every id below must sit inside
    * DevicesChildLegView's own hierarchy.
    */
-  @w0
+  @UiThread
   public DevicesChildLegView_ViewBinding(DevicesChildLegView target) {
     this(target, target);
   }
 
-  @w0
+  @UiThread
   public DevicesChildLegView_ViewBinding(final DevicesChildLegView target, View source) {
     this.target = target;
 
     View view;
-    target.emsDevicesPositionName = f_2.c(source, R.id.ems_devices_leg_position_name, "field 'emsDevicesPositionName'", TextView.class);
-    target.emsBatteryPb = f_2.c(source, R.id.ems_leg_battery_pb, "field 'emsBatteryPb'", ProgressBar.class);
-    target.emsDevicesConnState = f_2.c(source, R.id.ems_devices_leg_conn_state, "field 'emsDevicesConnState'", TextView.class);
-    target.emsDevicesModelValueTv = f_2.c(source, R.id.ems_devices_model_value_tv, "field 'emsDevicesModelValueTv'", TextView.class);
-    target.emsDevicesStrengthValueTv = f_2.c(source, R.id.ems_devices_strength_value_tv, "field 'emsDevicesStrengthValueTv'", TextView.class);
-    target.emsDevicesUsetimeValueTv = f_2.c(source, R.id.ems_devices_usetime_value_tv, "field 'emsDevicesUsetimeValueTv'", TextView.class);
-    target.emsDevicesIntervalValueTv = f_2.c(source, R.id.ems_devices_interval_value_tv, "field 'emsDevicesIntervalValueTv'", TextView.class);
+    target.emsDevicesPositionName = Utils.findRequiredViewAsType(source, R.id.ems_devices_leg_position_name, "field 'emsDevicesPositionName'", TextView.class);
+    target.emsBatteryPb = Utils.findRequiredViewAsType(source, R.id.ems_leg_battery_pb, "field 'emsBatteryPb'", ProgressBar.class);
+    target.emsDevicesConnState = Utils.findRequiredViewAsType(source, R.id.ems_devices_leg_conn_state, "field 'emsDevicesConnState'", TextView.class);
+    target.emsDevicesModelValueTv = Utils.findRequiredViewAsType(source, R.id.ems_devices_model_value_tv, "field 'emsDevicesModelValueTv'", TextView.class);
+    target.emsDevicesStrengthValueTv = Utils.findRequiredViewAsType(source, R.id.ems_devices_strength_value_tv, "field 'emsDevicesStrengthValueTv'", TextView.class);
+    target.emsDevicesUsetimeValueTv = Utils.findRequiredViewAsType(source, R.id.ems_devices_usetime_value_tv, "field 'emsDevicesUsetimeValueTv'", TextView.class);
+    target.emsDevicesIntervalValueTv = Utils.findRequiredViewAsType(source, R.id.ems_devices_interval_value_tv, "field 'emsDevicesIntervalValueTv'", TextView.class);
     // This layout is kept in a field as well as on the target, because unbind clears its listener
     // after the target's fields are already null.
-    view = f_2.a(source, R.id.ems_devices_info_child_control_ayout, "field 'emdDevicesInfoChildControlLyaout' and method 'onViewClicked'");
-    target.emdDevicesInfoChildControlLyaout = f_2.a(view, R.id.ems_devices_info_child_control_ayout, "field 'emdDevicesInfoChildControlLyaout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.ems_devices_info_child_control_ayout, "field 'emdDevicesInfoChildControlLyaout' and method 'onViewClicked'");
+    target.emdDevicesInfoChildControlLyaout = Utils.castView(view, R.id.ems_devices_info_child_control_ayout, "field 'emdDevicesInfoChildControlLyaout'", RelativeLayout.class);
     childControlLayoutView = view;
     // Both listeners call the same onViewClicked(View), so the handler has to tell the two sources
     // apart by the clicked view.
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.emdDevicesInfoChildControlTv = f_2.c(source, R.id.emd_devices_info_child_control_tv, "field 'emdDevicesInfoChildControlTv'", TextView.class);
-    target.emsDevicesStopPb = f_2.c(source, R.id.ems_devices_stop_childpb, "field 'emsDevicesStopPb'", ProgressBar.class);
-    target.emsDevicesLegStopLayout = f_2.c(source, R.id.ems_devices_leg_stop_childlayout, "field 'emsDevicesLegStopLayout'", RelativeLayout.class);
-    target.strengthindicator = f_2.c(source, R.id.ems_device_leg_strength_info_indicator, "field 'strengthindicator'", ImageView.class);
-    target.intervalindicator = f_2.c(source, R.id.ems_device_leg_interval_info_indicator, "field 'intervalindicator'", ImageView.class);
-    target.usettimeindicator = f_2.c(source, R.id.ems_device_leg_usettime_info_indicator, "field 'usettimeindicator'", ImageView.class);
-    target.modeindicator = f_2.c(source, R.id.ems_device_leg_model_info_indicator, "field 'modeindicator'", ImageView.class);
-    view = f_2.a(source, R.id.ll_open_permiss, "field 'mOpenPermissLayout' and method 'onViewClicked'");
-    target.mOpenPermissLayout = f_2.a(view, R.id.ll_open_permiss, "field 'mOpenPermissLayout'", LinearLayout.class);
+    target.emdDevicesInfoChildControlTv = Utils.findRequiredViewAsType(source, R.id.emd_devices_info_child_control_tv, "field 'emdDevicesInfoChildControlTv'", TextView.class);
+    target.emsDevicesStopPb = Utils.findRequiredViewAsType(source, R.id.ems_devices_stop_childpb, "field 'emsDevicesStopPb'", ProgressBar.class);
+    target.emsDevicesLegStopLayout = Utils.findRequiredViewAsType(source, R.id.ems_devices_leg_stop_childlayout, "field 'emsDevicesLegStopLayout'", RelativeLayout.class);
+    target.strengthindicator = Utils.findRequiredViewAsType(source, R.id.ems_device_leg_strength_info_indicator, "field 'strengthindicator'", ImageView.class);
+    target.intervalindicator = Utils.findRequiredViewAsType(source, R.id.ems_device_leg_interval_info_indicator, "field 'intervalindicator'", ImageView.class);
+    target.usettimeindicator = Utils.findRequiredViewAsType(source, R.id.ems_device_leg_usettime_info_indicator, "field 'usettimeindicator'", ImageView.class);
+    target.modeindicator = Utils.findRequiredViewAsType(source, R.id.ems_device_leg_model_info_indicator, "field 'modeindicator'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_open_permiss, "field 'mOpenPermissLayout' and method 'onViewClicked'");
+    target.mOpenPermissLayout = Utils.castView(view, R.id.ll_open_permiss, "field 'mOpenPermissLayout'", LinearLayout.class);
     openPermissLayoutView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.permissionTv = f_2.c(source, R.id.ems_permiss_tv, "field 'permissionTv'", TextView.class);
+    target.permissionTv = Utils.findRequiredViewAsType(source, R.id.ems_permiss_tv, "field 'permissionTv'", TextView.class);
   }
 
   /**
    * A second call throws, since target is cleared on the first; callers must unbind exactly once.
    */
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     DevicesChildLegView target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

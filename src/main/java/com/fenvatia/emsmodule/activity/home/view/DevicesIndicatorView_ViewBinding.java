@@ -3,11 +3,11 @@ package com.fenvatia.emsmodule.activity.home.view;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.i;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.f_2;
+import butterknife.internal.Utils;
 
 import com.fenvatia.emsmodule.R;
 
@@ -18,23 +18,23 @@ import com.fenvatia.emsmodule.R;
 public class DevicesIndicatorView_ViewBinding implements Unbinder {
   private DevicesIndicatorView target;
 
-  @w0
+  @UiThread
   public DevicesIndicatorView_ViewBinding(DevicesIndicatorView target) {
     this(target, target);
   }
 
-  @w0
+  @UiThread
   public DevicesIndicatorView_ViewBinding(DevicesIndicatorView target, View source) {
     this.target = target;
 
-    target.tabbg_value = f_2.a(source, R.id.ems_tab_bg, "field 'tabbg_value'");
-    target.tabname_value = f_2.c(source, R.id.ems_tab_name, "field 'tabname_value'", TextView.class);
-    target.ems_tabindicator = f_2.a(source, R.id.ems_tab_indicator, "field 'ems_tabindicator'");
-    target.ems_diliver = f_2.a(source, R.id.ems_tab_diliver, "field 'ems_diliver'");
+    target.tabbg_value = Utils.findRequiredView(source, R.id.ems_tab_bg, "field 'tabbg_value'");
+    target.tabname_value = Utils.findRequiredViewAsType(source, R.id.ems_tab_name, "field 'tabname_value'", TextView.class);
+    target.ems_tabindicator = Utils.findRequiredView(source, R.id.ems_tab_indicator, "field 'ems_tabindicator'");
+    target.ems_diliver = Utils.findRequiredView(source, R.id.ems_tab_diliver, "field 'ems_diliver'");
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     DevicesIndicatorView target = this.target;
     // Clearing target before the fields makes any repeat unbind fail here.

@@ -3,11 +3,11 @@ package com.fenvatia.emsmodule.activity.home.view;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.i;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.f_2;
+import butterknife.internal.Utils;
 
 import com.fenvatia.emsmodule.R;
 
@@ -18,21 +18,21 @@ public class DevicesSettingIndicatorView_ViewBinding implements Unbinder {
    * With one argument the view searches itself, so both ids must be inside
    * DevicesSettingIndicatorView.
    */
-  @w0
+  @UiThread
   public DevicesSettingIndicatorView_ViewBinding(DevicesSettingIndicatorView target) {
     this(target, target);
   }
 
-  @w0
+  @UiThread
   public DevicesSettingIndicatorView_ViewBinding(DevicesSettingIndicatorView target, View source) {
     this.target = target;
 
-    target.tabname = f_2.c(source, R.id.ems_setting_tab_name, "field 'tabname'", TextView.class);
-    target.tabindicator = f_2.c(source, R.id.ems_setting_tab_index, "field 'tabindicator'", TextView.class);
+    target.tabname = Utils.findRequiredViewAsType(source, R.id.ems_setting_tab_name, "field 'tabname'", TextView.class);
+    target.tabindicator = Utils.findRequiredViewAsType(source, R.id.ems_setting_tab_index, "field 'tabindicator'", TextView.class);
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     DevicesSettingIndicatorView target = this.target;
     // Throws on a second unbind; a binding can be released once only.

@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.i;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
-import butterknife.internal.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.fenvatia.emsmodule.R;
 
@@ -21,36 +21,36 @@ public class DevicesSettingItemView_ViewBinding implements Unbinder {
 
   private View upButtonView;
 
-  @w0
+  @UiThread
   public DevicesSettingItemView_ViewBinding(DevicesSettingItemView target) {
     this(target, target);
   }
 
-  @w0
+  @UiThread
   public DevicesSettingItemView_ViewBinding(final DevicesSettingItemView target, View source) {
     this.target = target;
 
     View view;
-    target.strength_name = f_2.c(source, R.id.ems_item_strength_name, "field 'strength_name'", TextView.class);
-    target.strength_value = f_2.c(source, R.id.ems_item_strength_value, "field 'strength_value'", TextView.class);
-    target.indxeline = f_2.c(source, R.id.ems_item_indexline, "field 'indxeline'", LinearLayout.class);
+    target.strength_name = Utils.findRequiredViewAsType(source, R.id.ems_item_strength_name, "field 'strength_name'", TextView.class);
+    target.strength_value = Utils.findRequiredViewAsType(source, R.id.ems_item_strength_value, "field 'strength_value'", TextView.class);
+    target.indxeline = Utils.findRequiredViewAsType(source, R.id.ems_item_indexline, "field 'indxeline'", LinearLayout.class);
     // down and up share one onclick(View) handler. It receives the pressed view, so it must branch
     // on which button fired.
-    view = f_2.a(source, R.id.ems_item_strengthdown, "field 'down' and method 'onclick'");
-    target.down = f_2.a(view, R.id.ems_item_strengthdown, "field 'down'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ems_item_strengthdown, "field 'down' and method 'onclick'");
+    target.down = Utils.castView(view, R.id.ems_item_strengthdown, "field 'down'", ImageView.class);
     // Kept apart from target.down so unbind can still reach the button after the target's fields
     // are nulled.
     downButtonView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onclick(clicked);
       }
     });
-    view = f_2.a(source, R.id.ems_item_strengthup, "field 'up' and method 'onclick'");
-    target.up = f_2.a(view, R.id.ems_item_strengthup, "field 'up'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ems_item_strengthup, "field 'up' and method 'onclick'");
+    target.up = Utils.castView(view, R.id.ems_item_strengthup, "field 'up'", ImageView.class);
     upButtonView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onclick(clicked);
@@ -59,7 +59,7 @@ public class DevicesSettingItemView_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     DevicesSettingItemView target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -3,11 +3,11 @@ package com.fenvatia.emsmodule.activity.home.view;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.i;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.f_2;
+import butterknife.internal.Utils;
 
 import com.fenvatia.emsmodule.R;
 
@@ -18,21 +18,21 @@ import com.fenvatia.emsmodule.R;
 public class HomeTadayDataView_ViewBinding implements Unbinder {
   private HomeTadayDataView target;
 
-  @w0
+  @UiThread
   public HomeTadayDataView_ViewBinding(HomeTadayDataView target) {
     this(target, target);
   }
 
-  @w0
+  @UiThread
   public HomeTadayDataView_ViewBinding(HomeTadayDataView target, View source) {
     this.target = target;
 
-    target.calorie_value = f_2.c(source, R.id.taday_calorie_value, "field 'calorie_value'", TextView.class);
-    target.time_value = f_2.c(source, R.id.taday_time_value, "field 'time_value'", TextView.class);
+    target.calorie_value = Utils.findRequiredViewAsType(source, R.id.taday_calorie_value, "field 'calorie_value'", TextView.class);
+    target.time_value = Utils.findRequiredViewAsType(source, R.id.taday_time_value, "field 'time_value'", TextView.class);
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     HomeTadayDataView target = this.target;
     // A repeated unbind throws because target is cleared on the first.

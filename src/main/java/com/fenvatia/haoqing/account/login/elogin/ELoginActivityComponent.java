@@ -1,13 +1,13 @@
 package com.fenvatia.haoqing.account.login.elogin;
 
 import annotations.e;
-import ja0.a_2;
+import dagger.hilt.android.components.ActivityComponent;
 
-@e(a_2.class)
-@va0.a_2(
+@e(ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(
         topLevelClass = MyELoginActivity.class
 )
-@xa0.e
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface ELoginActivityComponent {
     /**
      * Fills the injected fields of a MyELoginActivity instance.

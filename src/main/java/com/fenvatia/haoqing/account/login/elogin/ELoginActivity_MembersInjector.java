@@ -1,30 +1,30 @@
 package com.fenvatia.haoqing.account.login.elogin;
 
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e;
-import dagger.internal.s;
-import dagger.internal.v;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
 
 import account.di.LoginManager;
 import com.fenvatia.haoqing.online.OnlineParameterManager;
-import fa0.g;
+import dagger.MembersInjector;
 
-@e
-@v
-public final class ELoginActivity_MembersInjector implements g<MyELoginActivity> {
-  public final s<LoginManager> loginManagerProvider;
+@DaggerGenerated
+@QualifierMetadata
+public final class ELoginActivity_MembersInjector implements MembersInjector<MyELoginActivity> {
+  public final Provider<LoginManager> loginManagerProvider;
 
-  public final s<OnlineParameterManager> onlineParameterProvider;
+  public final Provider<OnlineParameterManager> onlineParameterProvider;
 
-  public ELoginActivity_MembersInjector(s<LoginManager> loginManagerProvider,
-      s<OnlineParameterManager> onlineParameterProvider) {
+  public ELoginActivity_MembersInjector(Provider<LoginManager> loginManagerProvider,
+      Provider<OnlineParameterManager> onlineParameterProvider) {
     this.loginManagerProvider = loginManagerProvider;
     this.onlineParameterProvider = onlineParameterProvider;
   }
 
-  public static g<MyELoginActivity> create(
-      s<LoginManager> loginManagerProvider,
-      s<OnlineParameterManager> onlineParameterProvider) {
+  public static MembersInjector<MyELoginActivity> create(
+      Provider<LoginManager> loginManagerProvider,
+      Provider<OnlineParameterManager> onlineParameterProvider) {
     return new ELoginActivity_MembersInjector(loginManagerProvider, onlineParameterProvider);
   }
 

@@ -13,20 +13,20 @@ import com.fenvatia.haoqing.ui.base.BasePresenter2;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import pa0.n;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import xa0.d;
-import xa0.i_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Same injection lifecycle as Hilt_LoginMvvmActivity; injection happens on context-available,
  * before MyELoginActivity.onCreate uses loginManager.
  */
-abstract class Hilt_MyELoginActivity<T extends BasePresenter2> extends BaseMVPActivity<T> implements d {
+abstract class Hilt_MyELoginActivity<T extends BasePresenter2> extends BaseMVPActivity<T> implements GeneratedComponentManagerHolder {
   // Generated Component holder support
-  public volatile pa0.a_2 componentManagerInstance;
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManagerInstance;
 
-  public n componentManagerHolder;
+  public SavedStateHandleHolder componentManagerHolder;
 
   public final Object componentLock = new Object();
 
@@ -64,14 +64,14 @@ abstract class Hilt_MyELoginActivity<T extends BasePresenter2> extends BaseMVPAc
   @Override
   public void onDestroy() {
     super.onDestroy();
-    n holder = componentManagerHolder;
+    SavedStateHandleHolder holder = componentManagerHolder;
     if (holder != null) {
       holder.a();
     }
   }
 
   @Override
-  public final pa0.a_2 componentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     // The volatile field plus the second null check under componentLock give exactly one manager
     // per activity.
     if (componentManagerInstance == null) {
@@ -88,15 +88,15 @@ abstract class Hilt_MyELoginActivity<T extends BasePresenter2> extends BaseMVPAc
    * Creates the component manager. Subclasses can override to return a different type of
    * component manager.
    */
-  public pa0.a_2 createComponentManager() {
-    return new pa0.a_2(this);
+  public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   public void injectMembers() {
     // Set before injecting, so a second callback does nothing.
     if (!injected) {
       injected = true;
-      ((MyELoginActivity_GeneratedInjector) generatedComponent()).injectMyELoginActivity((MyELoginActivity) i_2.a(this));
+      ((MyELoginActivity_GeneratedInjector) generatedComponent()).injectMyELoginActivity((MyELoginActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

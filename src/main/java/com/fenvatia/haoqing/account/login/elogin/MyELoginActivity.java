@@ -69,7 +69,7 @@ import javax.inject.Inject;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-@ia0.b_2
+@dagger.hilt.android.AndroidEntryPoint
 public class MyELoginActivity extends Hilt_MyELoginActivity {
 
     public static final String FROM_TYPE = "fromType";

@@ -10,11 +10,11 @@ import com.j256.ormlite.stmt.Where
 import com.fenvatia.haoqing.ai.AiAgentMessage
 import com.fenvatia.haoqing.logic.db.DbManager
 import logger.AppLogger
-import ta0.b
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 
 class ChatMessageDaoImpl @Inject constructor(
-    @b private val context: Context,
+    @ApplicationContext private val context: Context,
 ) : AiAgentMessageDao {
 
     override fun insertMessage(message: AiAgentMessage): AiAgentMessage? {

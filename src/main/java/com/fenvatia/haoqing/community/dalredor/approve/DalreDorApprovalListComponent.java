@@ -6,7 +6,7 @@ import components.GeneratedComponentEntryPoint;
 
 import modules.ActivityComponentModule;
 
-import processing.OriginatingElement;
+import dagger.hilt.codegen.OriginatingElement;
 
 /**
  * injectActivity casts the activity's component to this type and calls inject on it.

@@ -10,10 +10,10 @@ import markers.BindsMarker;
 import markers.IntoMapMarker;
 import markers.ModuleMarker;
 
-import modules.ActivityRetainedComponent;
-import modules.ViewModelComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
-import processing.OriginatingElement;
+import dagger.hilt.codegen.OriginatingElement;
 
 import qualifiers.QualifierMarker;
 import qualifiers.ViewModelKeyMarker;

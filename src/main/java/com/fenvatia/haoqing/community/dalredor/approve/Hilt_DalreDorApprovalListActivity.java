@@ -17,7 +17,7 @@ import components.GeneratedComponentOwner;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import managers.ComponentHolder;
 
 /**

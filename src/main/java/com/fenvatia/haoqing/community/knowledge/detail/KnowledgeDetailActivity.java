@@ -54,7 +54,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import qf0.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.ui.ViewClickKt;
 
@@ -529,7 +529,7 @@ public class KnowledgeDetailActivity extends BaseMVPViewBindingActivity<Knowledg
     }
 
     // 评论在其他页面变化后同步数量与内容
-    @l_2
+    @Subscribe
     public void onCommentChangeEvent(CommunityDataHolder.CommentChangeEvent event) {
         // Event-bus subscriber registered in onCreate. The count shifts by the change in reply
         // totals: 3 replies going to 5 adds 2. Position -1 means the comment is not in this list,
@@ -708,7 +708,7 @@ public class KnowledgeDetailActivity extends BaseMVPViewBindingActivity<Knowledg
         bean.setIsPraise(isZan);
         bean.setPraiseCount(temp);
         bean.setMomentCode(knowledgeId);
-        qf0.c.f().q(new CommunityDataHolder.MomentTag(bean, this));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new CommunityDataHolder.MomentTag(bean, this));
     }
 
     /**
@@ -803,8 +803,8 @@ public class KnowledgeDetailActivity extends BaseMVPViewBindingActivity<Knowledg
         super.onCreate(savedInstanceState);
         StatusBarUtils.setFullScreenTransparent(this, true);
         StatusBarUtils.applyStatusBarPadding(binding.targetPlanShareLayout);
-        if (!qf0.c.f().o(this)) {
-            qf0.c.f().v(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
         initShareButton();
         init();
@@ -824,8 +824,8 @@ public class KnowledgeDetailActivity extends BaseMVPViewBindingActivity<Knowledg
         // Unregisters from the bus and drops a pending height read so it cannot run after destroy.
         // Open dialogs are dismissed; any failure is only logged.
         super.onDestroy();
-        if (qf0.c.f().o(this)) {
-            qf0.c.f().A(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
         // 清理异步任务
         ActivityStack.getInstance().getMainHandler().removeCallbacks(contentHeightUpdater);

@@ -78,7 +78,7 @@ public class KnowledgeDetailPresenter implements KnowledgeDetailContract.Knowled
                         }
                         view.collectOrCancelSucc(isCollect);
                         // The event carries the id from the view, not the knowledgeId argument.
-                        qf0.c.f().q(new CommunityEvents.TextFlag(isCollect == 1, view.getKnowledgeId()));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new CommunityEvents.TextFlag(isCollect == 1, view.getKnowledgeId()));
                     }
 
                     @Override

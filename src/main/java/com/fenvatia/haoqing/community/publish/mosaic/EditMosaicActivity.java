@@ -26,7 +26,7 @@ import com.fenvatia.haoqing.ems.export.event.EmsExportEventBusIds;
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity;
 import com.fenvatia.haoqing.ui.base.BasePresenter2;
 
-import qf0.c;
+import org.greenrobot.eventbus.EventBus;
 
 import app.ui.ViewClickKt;
 
@@ -74,7 +74,7 @@ public class EditMosaicActivity extends BaseMVPViewBindingActivity<BasePresenter
         presenter.onDestory();
         // Posts a ReSearchDevices event every time this screen is destroyed, before the base class
         // tears down.
-        c.f().q(new EmsExportEventBusIds.ReSearchDevices());
+        EventBus.getDefault().post(new EmsExportEventBusIds.ReSearchDevices());
         super.onDestroy();
     }
 

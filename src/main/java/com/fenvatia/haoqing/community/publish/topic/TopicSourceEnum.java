@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.community.publish.topic;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Each constant pairs a numeric source code with a display label; the codes 0 to 4 match
@@ -29,10 +29,10 @@ public enum TopicSourceEnum {
 
     private final int source;
 
-    @NonNull2
+    @NonNull
     private final String sourceDesc;
 
-    @NonNull2
+    @NonNull
     public static EnumEntries<TopicSourceEnum> getEntries() {
         return $ENTRIES;
     }
@@ -41,7 +41,7 @@ public enum TopicSourceEnum {
         return source;
     }
 
-    @NonNull2
+    @NonNull
     public final String getSourceDesc() {
         return sourceDesc;
     }

@@ -2,7 +2,7 @@ package com.fenvatia.haoqing.community.topic.home;
 
 import android.content.Context;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 import com.fenvatia.haoqing.community.topic.bean.TopicHomeBean;
 import com.fenvatia.haoqing.ui.base.BasePresenter2;
@@ -17,9 +17,9 @@ public interface TopicHomeContract {
         /**
          * dataList must not be null; pass an empty list when there are no categories.
          */
-        void refreshCategory(@NonNull2 List<TopicHomeBean> dataList);
+        void refreshCategory(@NonNull List<TopicHomeBean> dataList);
 
-        @NonNull2
+        @NonNull
         Context getContext();
 
         void showLoading(boolean isShow);

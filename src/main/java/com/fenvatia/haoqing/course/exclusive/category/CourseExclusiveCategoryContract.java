@@ -9,7 +9,7 @@ import com.fenvatia.haoqing.ui.base.BasePresenter2;
 
 import java.util.List;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * View and presenter pair for the category list. loadCategories takes no paging argument.
@@ -22,9 +22,9 @@ public final class CourseExclusiveCategoryContract {
         /**
          * The roll type arrives together with the categories. The list is declared non-null.
          */
-        void refresh(int rollType, @NonNull2 List<? extends CourseLesMillsCateoryBean> list);
+        void refresh(int rollType, @NonNull List<? extends CourseLesMillsCateoryBean> list);
 
-        @NonNull2
+        @NonNull
         Context getContext();
     }
 

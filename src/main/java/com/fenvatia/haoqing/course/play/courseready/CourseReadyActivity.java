@@ -26,7 +26,7 @@ import java.lang.ref.WeakReference;
 
 import app.common2.AssetPathUtil;
 
-import qf0.c;
+import org.greenrobot.eventbus.EventBus;
 
 import course.download.CourseDownloadManager2;
 import course.download.CourseFilterModels;
@@ -297,16 +297,16 @@ public class CourseReadyActivity extends BaseMVPViewBindingActivity<CourseReadyC
             if (courseBean != null) {
                 if (courseBean.getType() == 1) {
                     CoursePlayActivity.startActivity(CourseReadyActivity.this, path + "/", courseBean, courseFromType);
-                    c.f().q(new CourseFilterModels.FilterSpacer());
+                    EventBus.getDefault().post(new CourseFilterModels.FilterSpacer());
                 } else if (courseBean.getType() == 2 || courseBean.getType() == 5 || courseBean.getType() == 6) {
                     // Types 2, 5 and 6 play from the course's resource URL instead of the local
                     // path.
                     CoursePlayLongActivity.start(CourseReadyActivity.this, courseBean.getResourceUrl(), courseBean, courseFromType);
-                    c.f().q(new CourseFilterModels.FilterSpacer());
+                    EventBus.getDefault().post(new CourseFilterModels.FilterSpacer());
                 } else if (courseBean.getType() == 4) {
                     // 跳绳类型
                     CoursePlayRopeV2Activity.startActivity(CourseReadyActivity.this, 100, path + "/", courseBean, courseFromType);
-                    c.f().q(new CourseFilterModels.FilterSpacer());
+                    EventBus.getDefault().post(new CourseFilterModels.FilterSpacer());
                 }
             } else {
                 showToast(R.string.course_detail_ready_error);

@@ -12,7 +12,7 @@ import course.router.CourseHelper
 import app.course2.CourseFileUtils
 import course.download.CourseDownloadManager2
 import course.download.CourseFilterModels
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.elrovel.GardaNiaController
 import fasciadevice.requireDeviceStore
 import listener.DownloadProgressListener

@@ -1,7 +1,7 @@
 package com.fenvatia.haoqing.course.play.gardania;
 
-import ac0.g0_2;
-import ac0.z_2;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -556,12 +556,12 @@ public class FasciaCoursePlayActivity extends BaseMVPViewBindingActivity<BasePre
      * tick. The loading dialog opens on subscribe and closes in finishCourse or on error.
      */
     public final void startSettleTimer() {
-        z_2.interval(5L, TimeUnit.SECONDS)
+        Observable.interval(5L, TimeUnit.SECONDS)
                 .take(1L)
-                .observeOn(mc0.b_2.d())
-                .subscribeOn(dc0.a_2.c())
-                .unsubscribeOn(mc0.b_2.d())
-                .subscribe(new g0_2<Long>() {
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         settleTimer = disposable;
@@ -622,7 +622,7 @@ public class FasciaCoursePlayActivity extends BaseMVPViewBindingActivity<BasePre
                 courseFromType
         );
         boolean FinishState = recordBean.getCourseFinish() == 1;
-        qf0.c.f().q(new CourseFilterModels.FilterToggle(FinishState));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new CourseFilterModels.FilterToggle(FinishState));
         if (FinishState) {
             // Fixed order: tag, number, name, "0", duration, finished action count, start mode,
             // course type.

@@ -14,8 +14,8 @@ import com.fenvatia.haoqing.gardania.export.GardaNiaPowerOffEnum
 import com.fenvatia.haoqing.gardania.export.GardaNiaRelaxEnum
 import com.fenvatia.haoqing.ui.activity.course.bean.CourseActionBean
 import course.download.DeviceStateGuard
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.elrovel.GardaNiaController
 import fasciadevice.requireDeviceStore
 import app.buildinfo2.FasciaLogger

@@ -12,7 +12,7 @@ import com.fenvatia.haoqing.ui.activity.cydetor.bean.CourseBean;
 import com.fenvatia.utils.common.NumberUtils;
 import com.fenvatia.utils.common.StringUtils;
 import logging.Logger;
-import timber.log.a_2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +75,7 @@ public class CoursePlayLongPresenter implements CoursePlayContract.Presenter {
             // minutes give 42.
             float f = (float) (mets * 3.5 * weight / 200.0 * time);
             allCalory += f;
-            a_2.e("tubage:calculateCalory: f :" + f + " allCalory:" + allCalory);
+            Timber.e("tubage:calculateCalory: f :" + f + " allCalory:" + allCalory);
         }
         return NumberUtils.round(allCalory);
     }
@@ -160,7 +160,7 @@ public class CoursePlayLongPresenter implements CoursePlayContract.Presenter {
             // of its action. For example, durations 30 and 45 give 30000 and 75000.
             allVideoDuration += (long) (courseLongActionBean.getDuration() * 1000);
 
-            a_2.e("tubage:progress allVideoDuration:" + allVideoDuration + "  bean.getDuration()：" + (long) courseLongActionBean.getDuration());
+            Timber.e("tubage:progress allVideoDuration:" + allVideoDuration + "  bean.getDuration()：" + (long) courseLongActionBean.getDuration());
 
             progressList.add(allVideoDuration);
         }
@@ -347,9 +347,9 @@ public class CoursePlayLongPresenter implements CoursePlayContract.Presenter {
         if (courseInfo == null) {
             return record;
         }
-        a_2.e("tubage:onPlayComplete ......");
+        Timber.e("tubage:onPlayComplete ......");
         int calorie = calculateCalorie();
-        a_2.e("tubage:METs: " + " color:" + calorie + " currentMillers:" + duration + " completecount:" + courseInfo.getCompleteCount());
+        Timber.e("tubage:METs: " + " color:" + calorie + " currentMillers:" + duration + " completecount:" + courseInfo.getCompleteCount());
 
         record.setBurn(calorie);
         record.setImgUrl(courseInfo.getImgUrl());

@@ -292,7 +292,7 @@ class LongPlayerControlChildRope(
         // there closes the course page.
         Observable.just(count)
             .take(100, TimeUnit.MILLISECONDS)
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(countObserver)
     }

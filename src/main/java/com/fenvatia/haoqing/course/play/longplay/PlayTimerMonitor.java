@@ -25,8 +25,8 @@ public class PlayTimerMonitor {
 
     public void scheduleTicks(long initialDelayInSeconds, long intervalInSeconds) {
         Observable.interval(initialDelayInSeconds, intervalInSeconds, TimeUnit.SECONDS)
-                .subscribeOn(mc0.b_2.d())
-                .observeOn(dc0.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {

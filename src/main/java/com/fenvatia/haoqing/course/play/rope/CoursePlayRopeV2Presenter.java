@@ -3,13 +3,13 @@ package com.fenvatia.haoqing.course.play.rope;
 import android.annotation.SuppressLint;
 
 import app.activity.ActivityStack;
-import app.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 import app.context.AppContextHolder;
 import app.date.DateUtils;
 import app.date.NumberUtils;
 import app.debug.Logger;
 import app.logging.FileLogger;
-import app.nullness.NonNull;
+import androidx.annotation.NonNull;
 import app.rope5.RopeV2Listener;
 import app.rope4.RalviVoSession;
 import app.rope.train.DeviceCheckUtils;
@@ -69,8 +69,8 @@ public class CoursePlayRopeV2Presenter implements CoursePlayContract.RopePlayCon
 
     public CoursePlayRopeV2Presenter(CoursePlayContract.RopePlayView view) {
         this.view = view;
-        if (!qf0.c.f().o(this)) {
-            qf0.c.f().v(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
         RopeBleManager.Companion.init();
         trainLogic = new TrainLogicManager();
@@ -480,8 +480,8 @@ public class CoursePlayRopeV2Presenter implements CoursePlayContract.RopePlayCon
 
     @Override
     public void onDestroy() {
-        if (qf0.c.f().o(this)) {
-            qf0.c.f().A(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
         // If the training never ended, END is still sent on destroy (unless it was a forced end),
         // and ended is set afterwards.
@@ -506,7 +506,7 @@ public class CoursePlayRopeV2Presenter implements CoursePlayContract.RopePlayCon
     /**
      * 心率预警改变
      */
-    @qf0.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onHeartWarningRateChangeEvent(RopeValues.IntValue intValue) {
         if (view == null) {
             return;
@@ -515,7 +515,7 @@ public class CoursePlayRopeV2Presenter implements CoursePlayContract.RopePlayCon
     }
 
 
-    @qf0.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onCourseActionFinish(CourseFilterModels.FilterResetTrigger filterResetTrigger) {
     }
 

@@ -30,7 +30,7 @@ import java.util.List;
 
 import app.compose.stability.PlayerEvents;
 
-import qf0.c;
+import org.greenrobot.eventbus.EventBus;
 
 import utils.StatusBarUtils;
 
@@ -201,7 +201,7 @@ public class TopicCourseActivity extends BaseMVPViewBindingActivity<TopicsDetail
             list.add(item);
             adapter.addItems(list);
             if (topicsListItemBean != null) {
-                c.f().q(new PlayerEvents.ViewNumEvent(topicId, topicsListItemBean.getViewNum()));
+                EventBus.getDefault().post(new PlayerEvents.ViewNumEvent(topicId, topicsListItemBean.getViewNum()));
             }
         }
     }

@@ -6,8 +6,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull2;
-
 /**
  * Base row for topic pages. The context is read from the item view once, at construction. onPause
  * and onResume let a row pause or continue its media along with the screen.
@@ -15,7 +13,7 @@ import annotation.NonNull2;
 public abstract class AbsTopicsHolder<T> extends RecyclerView.ViewHolder {
     public final Context context;
 
-    public AbsTopicsHolder(@NonNull @NonNull2 View itemView) {
+    public AbsTopicsHolder(@NonNull @NonNull View itemView) {
         super(itemView);
         context = itemView.getContext();
     }

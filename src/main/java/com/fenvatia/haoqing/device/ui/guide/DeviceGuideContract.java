@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 import com.fenvatia.haoqing.ui.base.BasePresenter2;
 
@@ -14,7 +14,7 @@ public final class DeviceGuideContract {
      * Callbacks a guide presenter uses to reach its screen and check whether it has finished.
      */
     public interface Host {
-        @NonNull2
+        @NonNull
         Context context();
 
         void finish();

@@ -12,7 +12,7 @@ import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import reactive.HttpObserver
-import reactive.Observable2
+import io.reactivex.Observable
 import app.extras.ScaleRouter
 import schedulers.WorkSchedulers
 import stack.ActivityStack
@@ -122,7 +122,7 @@ class DeviceSearchGuideActivity : BaseMVPViewBindingActivity<DeviceSearchGuidePr
     }
 
     fun startMonitor(initialDelaySec: Long, periodSec: Long) {
-        Observable2.interval(initialDelaySec, periodSec, TimeUnit.SECONDS)
+        Observable.interval(initialDelaySec, periodSec, TimeUnit.SECONDS)
             .subscribeOn(WorkSchedulers.background())
             .observeOn(RxSchedulers.mainThread())
             .subscribe(object : HttpObserver<Long>() {

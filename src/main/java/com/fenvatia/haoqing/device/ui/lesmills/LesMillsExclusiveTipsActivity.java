@@ -260,7 +260,7 @@ public class LesMillsExclusiveTipsActivity extends BaseMVPViewBindingActivity<Ba
             tab3.setVisibility(View.VISIBLE);
             fragments.add(TipsThirdFragment.newInstance());
             // Posted only when the third page is added.
-            qf0.c.f().q(new Containers.Payload());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new Containers.Payload());
         }
         TipsPagerAdapter tipsPagerAdapter = new TipsPagerAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(tipsPagerAdapter);

@@ -68,11 +68,11 @@ public class DeviceConnectManager {
                         // The count is rounded up to 10 or 20 when it is 20 or less. For example
                         // 0x05 gives 10, 0x0F (15) gives 20, and 0x1E (30) stays 30.
                         if (remainingCount > 10 && remainingCount <= 20) {
-                            qf0.c.f().t(new BindEvents.DeviceId(20));
+                            org.greenrobot.eventbus.EventBus.getDefault().postSticky(new BindEvents.DeviceId(20));
                         } else if (remainingCount <= 10) {
-                            qf0.c.f().t(new BindEvents.DeviceId(10));
+                            org.greenrobot.eventbus.EventBus.getDefault().postSticky(new BindEvents.DeviceId(10));
                         } else {
-                            qf0.c.f().t(new BindEvents.DeviceId(remainingCount));
+                            org.greenrobot.eventbus.EventBus.getDefault().postSticky(new BindEvents.DeviceId(remainingCount));
                         }
                     }
 

@@ -1,9 +1,9 @@
 package com.fenvatia.haoqing.dralerex.main.offline;
 
-import reactivex.Observable;
-import reactivex.ObservableEmitter;
-import reactivex.ObservableOnSubscribe;
-import reactivex.ObservableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
 
 import androidx.annotation.NonNull;
 
@@ -44,8 +44,8 @@ import logging.Logger;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import rope.ble.RopeValues;
 import rope.v2.RopeV2Repository;
@@ -313,7 +313,7 @@ public class RopeOfflineUploadPresenter  implements RopeV2OfflineContract.RopeV2
                         Logger.log("offline:handleUploadDataByList delete RopeV2HeartRateBean!! " + heartRateBeans.size());
                     }
                     Logger.log("offline:handleUploadDataByList success!!");
-                    EventBus.getDefault().q(new RopeValues.BooleanValue(true));
+                    EventBus.getDefault().post(new RopeValues.BooleanValue(true));
                     RopeBleManager3.Companion.getInstance().checkOfflineData();
                     // Reloads the whole list from the database instead of editing displayItems in
                     // place.
@@ -500,7 +500,7 @@ public class RopeOfflineUploadPresenter  implements RopeV2OfflineContract.RopeV2
                 }
 
             }
-        }).subscribeOn(new RopeDataRepository().obtainIoThread()).observeOn(dc0.a_2.c()).subscribe(new SimpleDisposableObserver<List<RopeV2RowDetailBean>>(BaseApplication.mContext) {
+        }).subscribeOn(new RopeDataRepository().obtainIoThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new SimpleDisposableObserver<List<RopeV2RowDetailBean>>(BaseApplication.mContext) {
             @Override
             public void onNext(
                     List<RopeV2RowDetailBean> rowDetailBeans

@@ -206,7 +206,7 @@ public class RopeV2OfflineAdapter extends RecyclerView.Adapter<RopeV2OfflineAdap
                     // by the list passed to setData. After that, a ChoiceChangedEvent is sent.
                     item.choice = isChecked ? 1 : 0;
 
-                    qf0.c.f().q(new TrainModels.ChoiceChangedEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new TrainModels.ChoiceChangedEvent());
                     Logger.e("dev01:setOnCheckedChangeListener choice:" + isChecked + " choice:" + item.choice);
 
                     SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);

@@ -46,10 +46,10 @@ import app.util7.StatusBarUtils;
 
 import fold.FotaUpgradeEvents;
 
-import gc0.g;
+import io.reactivex.functions.Consumer;
 
-import qf0.c;
-import qf0.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import rope.ble.RopeLocalBluetoothInstance;
 
@@ -114,8 +114,8 @@ public class RopeV2BindFirmwareUpdateActivity extends BaseMVPViewBindingActivity
 
         getBinding().firmwareUpdateText.setOnClickListener(this::startUpdate);
 
-        if (!c.f().o(this)) {
-            c.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         updateImage.setImageResourceId(com.fenvatia.haoqing.dralerex.R.drawable.device_product_dralerex_pro_big);
 
@@ -131,7 +131,7 @@ public class RopeV2BindFirmwareUpdateActivity extends BaseMVPViewBindingActivity
         super.onDestroy();
         // The presenter is released after the base activity has finished its own teardown.
         presenter.onDestroy();
-        c.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -264,7 +264,7 @@ public class RopeV2BindFirmwareUpdateActivity extends BaseMVPViewBindingActivity
     }
 
 
-    @l_2
+    @Subscribe
         public void onUpGradeFileEvent(FotaUpgradeEvents.UpgradeEvent event) {
         if(event == null) {
             return;
@@ -378,7 +378,7 @@ public class RopeV2BindFirmwareUpdateActivity extends BaseMVPViewBindingActivity
                 // reconnect to the current device once the bluetooth permissions are granted
                 k90.b_2 requester = new k90.b_2((FragmentActivity) ActivityStack.getInstance().getCurrentActivity());
                 requester.s(BluetoothPermissions.BLE_PERMISSIONS)
-                        .subscribe(new g<k90.a_2>() {
+                        .subscribe(new Consumer<k90.a_2>() {
                             @Override
                             public void accept(k90.a_2 permission) throws Exception {
                                 if (permission.b) {

@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.dralerex.setting.views
 
-import ac0.g0_2
+import io.reactivex.Observer
 import androidx.fragment.app.FragmentActivity
 import app.logging.FileLogger
 import app.rope.model.RopeTargetModel
@@ -81,7 +81,7 @@ class RopeTargetService(val activity: FragmentActivity) {
         // Any other mode, including null, does nothing, so no callback method runs at all.
         if (mode == RopeV2Enums.TrainMode.COUNT || mode == RopeV2Enums.TrainMode.TIME) {
             RopeTargetModel().uploadTarget2(mode, target, minutes)
-                .subscribe(object : g0_2<HttpResponse<*>> {
+                .subscribe(object : Observer<HttpResponse<*>> {
                     override fun onSubscribe(d: Disposable) {
                         ropetarget.showLoading()
                     }
@@ -121,7 +121,7 @@ class RopeTargetService(val activity: FragmentActivity) {
      */
     fun cancelDailyTarget(ropetarget: TargetCallback) {
         RopeTargetModel().cancelTarget2()
-            .subscribe(object : g0_2<HttpResponse<*>> {
+            .subscribe(object : Observer<HttpResponse<*>> {
                 override fun onSubscribe(d: Disposable) {
                     ropetarget.showLoading()
                 }

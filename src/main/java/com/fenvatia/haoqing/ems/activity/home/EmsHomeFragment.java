@@ -53,8 +53,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class EmsHomeFragment extends BaseMVPViewBindingFragment<EmsHomePresenter, EmsFragmentHomeBinding> implements
         EmsHomeContract.View {

@@ -132,8 +132,8 @@ public class EmsHomePresenter implements EmsHomeContract.Presenter, BleManager.R
     @Override
     public void initData() {
         // This check keeps a repeated initData from registering the presenter twice.
-        if (!EventBus.f().o(this)) {
-            EventBus.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
             Logger.info("emsdev:EmsHomePresenter EventBus init!");
         }
 
@@ -148,7 +148,7 @@ public class EmsHomePresenter implements EmsHomeContract.Presenter, BleManager.R
                     public void onNext(List<EmsDailyBean> emsDailyBeans) {
                         for (EmsDailyBean dailyBean : emsDailyBeans) {
                             homeDailyBeanList.put(dailyBean.getType(), dailyBean);
-                            EventBus.f().q(new EmsExportEventBusIds.DailyBeanEvent(dailyBean));
+                            EventBus.getDefault().post(new EmsExportEventBusIds.DailyBeanEvent(dailyBean));
                         }
                         changeDailyToMap(emsDailyBeans);
                         Logger.info("emsdev:EmsDailyBean form net!" + homeDailyBeanList.size() + " size:" + overlayDailyBeanList.size());
@@ -199,7 +199,7 @@ public class EmsHomePresenter implements EmsHomeContract.Presenter, BleManager.R
                         for (YmDevicesBean bean : ymDevicesBeans) {
                             devicesBeanHashMap.put(bean.getMacNo(), bean);
                             Logger.info("emsdev:refreshData local........" + bean);
-                            EventBus.f().q(new EmsEventBusIds.onRefreshDevice(bean, 100));
+                            EventBus.getDefault().post(new EmsEventBusIds.onRefreshDevice(bean, 100));
                         }
 
                     }
@@ -265,12 +265,12 @@ public class EmsHomePresenter implements EmsHomeContract.Presenter, BleManager.R
                                 refreshFirstDevices(mac);
                             }
                             // An unchanged type is reported with 0 as the old type.
-                            EventBus.f().q(new EmsEventBusIds.DevicesTypeChange(currentBean, 0));
+                            EventBus.getDefault().post(new EmsEventBusIds.DevicesTypeChange(currentBean, 0));
                         }
                         return Observable.just(true);
                     }
                 })
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Boolean>() {
                     @Override
@@ -289,9 +289,9 @@ public class EmsHomePresenter implements EmsHomeContract.Presenter, BleManager.R
                             Logger.info("change devices ok!");
                             // These events are posted only after the type check and any DB rebuild
                             // have finished, so listeners read the updated device map.
-                            EventBus.f().q(new EmsEventBusIds.LocalDevicesEvent(devicesBean, devicesBean.getPmode()));
-                            EventBus.f().q(new EmsEventBusIds.BatteryEvent(bean.getPmode(), devicesBean.getMac(), devicesBean.getPower()));
-                            EventBus.f().q(new EmsEventBusIds.OfflineDataEvent(bean));
+                            EventBus.getDefault().post(new EmsEventBusIds.LocalDevicesEvent(devicesBean, devicesBean.getPmode()));
+                            EventBus.getDefault().post(new EmsEventBusIds.BatteryEvent(bean.getPmode(), devicesBean.getMac(), devicesBean.getPower()));
+                            EventBus.getDefault().post(new EmsEventBusIds.OfflineDataEvent(bean));
                         }
 
                     }
@@ -336,7 +336,7 @@ public class EmsHomePresenter implements EmsHomeContract.Presenter, BleManager.R
                         for (YmDevicesBean bean : ymDevicesBeans) {
                             devicesBeanHashMap.put(bean.getMacNo(), bean);
                             if (bleAddr.equals(bean.getMacNo())) {
-                                EventBus.f().q(new EmsEventBusIds.DevicesTypeChange(bean, oldType));
+                                EventBus.getDefault().post(new EmsEventBusIds.DevicesTypeChange(bean, oldType));
                             }
                         }
                         refreshFirstDevices(bleAddr);
@@ -511,7 +511,7 @@ public class EmsHomePresenter implements EmsHomeContract.Presenter, BleManager.R
                         if (localDevicesBean.getPostionState() == 2) {
                             view.showNoPositionDialog(offlineDataBean.getPmode());
                         } else if (localDevicesBean.getCharge() == 1) {
-                            EventBus.f().q(new EmsEventBusIds.ChargeBattery(localDevicesBean, device.getBleDevice()));
+                            EventBus.getDefault().post(new EmsEventBusIds.ChargeBattery(localDevicesBean, device.getBleDevice()));
                         } else {
 
                             EmsUpgradeModel.Companion.saveDeviceVersion(view.getContext(), FDJsonUtil.toJsonString(localDevicesBean), localDevicesBean.getMac());
@@ -522,7 +522,7 @@ public class EmsHomePresenter implements EmsHomeContract.Presenter, BleManager.R
 
                     } else if (8 == state) {
                         LocalDevicesBean localDevicesBean = ByteHandler.decodeStateToDeviceBean(result, device.getBleDevice().getMac());      //状态
-                        EventBus.f().q(new EmsEventBusIds.DevicesControlState(localDevicesBean));
+                        EventBus.getDefault().post(new EmsEventBusIds.DevicesControlState(localDevicesBean));
                     }
 
                 }
@@ -556,7 +556,7 @@ public class EmsHomePresenter implements EmsHomeContract.Presenter, BleManager.R
         // data at 1 to 4 seconds, and tick 4 shows the no-config dialog at 5 seconds. Receiving a
         // device info frame or a disconnect cancels the timer earlier.
         checkTimer = Observable.interval(1000, 1000, TimeUnit.MILLISECONDS).take(allTime)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
@@ -598,7 +598,7 @@ public class EmsHomePresenter implements EmsHomeContract.Presenter, BleManager.R
                             for (YmDevicesBean bean : ymddevicesBeans) {
                                 devicesBeanHashMap.put(bean.getMacNo(), bean);
                                 Logger.info("emsdev:BLEON BLEON BLEON refreshData ........" + bean);
-                                EventBus.f().q(new EmsEventBusIds.onRefreshDevice(bean, 100));
+                                EventBus.getDefault().post(new EmsEventBusIds.onRefreshDevice(bean, 100));
                             }
 
                         }
@@ -625,8 +625,8 @@ public class EmsHomePresenter implements EmsHomeContract.Presenter, BleManager.R
 
         homeDailyBeanList.clear();
         overlayDailyBeanList.clear();
-        if (EventBus.f().o(this)) {
-            EventBus.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -714,7 +714,7 @@ public class EmsHomePresenter implements EmsHomeContract.Presenter, BleManager.R
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onGuideBindEvent(EmsEventBusIds.GuideBind guideBind) {
         view.bindGuideClick();
-        EventBus.f().y(guideBind);
+        EventBus.getDefault().removeStickyEvent(guideBind);
     }
 
     /**

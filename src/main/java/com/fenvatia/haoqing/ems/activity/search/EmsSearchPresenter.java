@@ -102,7 +102,7 @@ public class EmsSearchPresenter implements EmsSearchContract.Presenter {
         this.view = view;
         userId = EmsConfig.getEmsUserInfo().getUserId();
         resultMap = new ConcurrentHashMap<>();
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
 
@@ -255,8 +255,8 @@ public class EmsSearchPresenter implements EmsSearchContract.Presenter {
     @Override
     public void onDestory() {
         // Event delivery is stopped before teardown so no callback touches a destroyed view.
-        if (EventBus.f().o(this)) {
-            EventBus.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         dismissConnTimeout();
         // This refills lastConnectMap, and the map is cleared a few lines below.
@@ -391,7 +391,7 @@ public class EmsSearchPresenter implements EmsSearchContract.Presenter {
      * can cancel it.
      */
     private void startWriteDefaultTimer(String deviceMac) {
-        Disposable disposable = checkTimer = Observable.interval(1000, 1500, TimeUnit.MILLISECONDS).take(allTime).subscribeOn(Schedulers.d()).observeOn( AndroidSchedulers.mainThread())
+        Disposable disposable = checkTimer = Observable.interval(1000, 1500, TimeUnit.MILLISECONDS).take(allTime).subscribeOn(Schedulers.io()).observeOn( AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
@@ -424,7 +424,7 @@ public class EmsSearchPresenter implements EmsSearchContract.Presenter {
                 if (ymDevicesBeans.size() > 0) {
                     Logger.i("rover: bindDevices success!");
                     devicesMap.remove(macNo);
-                    EventBus.f().q(new EmsEventBusIds.BatteryEvent(type, macNo,power));
+                    EventBus.getDefault().post(new EmsEventBusIds.BatteryEvent(type, macNo,power));
                     EmsDevicesInstance.Companion.getInstance().checkUnbindList(macNo);
                     view.showConnSuccess();
                 } else {
@@ -501,7 +501,7 @@ public class EmsSearchPresenter implements EmsSearchContract.Presenter {
                     // the server list, no event is posted.
                     if (macNo.equals(netDevice.getMacNo())) {
                         event.setBindType(type);
-                        EventBus.f().q(event);
+                        EventBus.getDefault().post(event);
                         break;
                     }
                 }

@@ -88,7 +88,7 @@ public class EmsFirmwareUpdatePresenter implements BasePresenter2 {
 
     public void initData() {
 
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
 
         userid = EmsConfig.getEmsUserInfo().getUserId();
 
@@ -150,8 +150,8 @@ public class EmsFirmwareUpdatePresenter implements BasePresenter2 {
                         return Observable.just(EmsUpgradeModel.Companion.getDeviceVersion(context, upgradeBean.getMac()));
                     }
 
-                }).observeOn(dc0.a_2.c())
-                .subscribeOn(mc0.b_2.d())
+                }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new Observer<LocalDevicesBean>() {
 
                     @Override
@@ -210,8 +210,8 @@ public class EmsFirmwareUpdatePresenter implements BasePresenter2 {
 
             new EmsUpgradeModel()
                     .updateUpgradeBean(context, upgradeBean)
-                    .observeOn(mc0.b_2.d())
-                    .subscribeOn(dc0.a_2.c())
+                    .observeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Boolean>() {
 
                         @Override

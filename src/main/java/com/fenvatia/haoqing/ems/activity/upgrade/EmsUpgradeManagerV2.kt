@@ -1,8 +1,8 @@
 package com.fenvatia.haoqing.ems.activity.upgrade
 
 import rx.HttpObserver
-import rx.Observable2
-import rx.ObservableEmitter
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 import android.annotation.SuppressLint
 import android.bluetooth.BluetoothGattCharacteristic
 import android.content.Context
@@ -27,7 +27,7 @@ import java.io.FileInputStream
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 import rxschedulers.Schedulers
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import activity.ActivityStack
 import app.date.ByteUtil
 
@@ -47,7 +47,7 @@ object EmsUpgradeManagerV2 {
     lateinit var localwriteCharacteristic: BluetoothGattCharacteristic
     var context: Context? = null
     private lateinit var mContext: Context
-    private lateinit var upgradeObservable: Observable2<Boolean>
+    private lateinit var upgradeObservable: Observable<Boolean>
     private lateinit var filePath: String
 
     //监听设备的响应
@@ -174,7 +174,7 @@ object EmsUpgradeManagerV2 {
 
 
     //加载升级文件 准备数据包。
-    private fun loadFileAndPrepareHeard(b: Boolean,filePath: String): Observable2<ByteArray> {
+    private fun loadFileAndPrepareHeard(b: Boolean,filePath: String): Observable<ByteArray> {
         try {
             Logger.info("tubage: loadFileAndPrepareHeard bean.path = " + filePath)
             val parentPath: String = filePath.substring(0, filePath.lastIndexOf("/"))
@@ -269,9 +269,9 @@ object EmsUpgradeManagerV2 {
                     ByteUtil.crc16(data)
                 )
             Logger.info("tubage:搜集头文件：" + ByteUtil.bytes2Hex(prepareBA))
-            return Observable2.just(prepareBA)
+            return Observable.just(prepareBA)
         } catch (e: IOException) {
-            return  Observable2.error(Throwable(e.localizedMessage))
+            return  Observable.error(Throwable(e.localizedMessage))
         }
     }
 
@@ -279,14 +279,14 @@ object EmsUpgradeManagerV2 {
      * 数据包全量分发到队列中。
      * 实时更新进度。
      */
-    private fun queueSendPackage(byteLists: ArrayList<ByteArray>): Observable2<Boolean> {
+    private fun queueSendPackage(byteLists: ArrayList<ByteArray>): Observable<Boolean> {
         val needSendPackageNum = byteLists.size
         EmsLocalBluetoothInstance.setOne(true)
         Logger.info("tubage:开发分发数据包 ，总数" + needSendPackageNum + "个")
 
         // Every packet is delayed by the same 2 s. concatMap then sends them one at a time, in
         // list order, each waiting for the previous send to finish.
-        return Observable2.fromIterable(byteLists)
+        return Observable.fromIterable(byteLists)
             .delay(2000, TimeUnit.MILLISECONDS)
             .concatMap { packageByte ->
                 Logger.info("tubage:延时2s到钟，开始分发数据包")
@@ -303,7 +303,7 @@ object EmsUpgradeManagerV2 {
         packageByte: ByteArray,
         index: Int,
         needSendPackageNum: Int
-    ): Observable2<Boolean> {
+    ): Observable<Boolean> {
         if (0 == index) {
             Logger.info("tubage:queueSendPackage 发送第" + index + " 包")
         }
@@ -325,7 +325,7 @@ object EmsUpgradeManagerV2 {
     private fun startHandleUpgrade() {
 
         //启动监听蓝牙事件
-        upgradeObservable = Observable2.create { emitter: ObservableEmitter<Boolean> -> openListenerAndUpgrade(emitter) }
+        upgradeObservable = Observable.create { emitter: ObservableEmitter<Boolean> -> openListenerAndUpgrade(emitter) }
         // Subscribing on the main thread means listener registration and the timeout start both
         // happen there.
         upgradeObservable.subscribeOn(RxSchedulers.mainThread())
@@ -349,7 +349,7 @@ object EmsUpgradeManagerV2 {
     private fun startResponseCheckTimer(allTime: Long, prepareBA: ByteArray) {
         // With allTime 5, ticks 0 to 4 fire at 2, 4, 6, 8 and 10 s. Ticks 0 to 3 resend the
         // header. Tick 4 posts INIT_TIMOUT if no prepare ack has disposed the timer by then.
-        checkTimer =  Observable2.interval(2, 2, TimeUnit.SECONDS)
+        checkTimer =  Observable.interval(2, 2, TimeUnit.SECONDS)
             .take(allTime)
             .subscribeOn(Schedulers.io())
             .observeOn(RxSchedulers.mainThread())
@@ -377,9 +377,9 @@ object EmsUpgradeManagerV2 {
      * 发送准备数据包
      * 发送前启动倒计时开始监听结果
      */
-    private fun startSendHeardData(prepareBA: ByteArray): Observable2<String> {
+    private fun startSendHeardData(prepareBA: ByteArray): Observable<String> {
         if (prepareBA.isEmpty()) {
-            return Observable2.error(Throwable("prepare hearddata is null!"))
+            return Observable.error(Throwable("prepare hearddata is null!"))
         }
         // The timer starts before the first header write, so a write that never gets a reply still
         // ends in INIT_TIMOUT.
@@ -398,7 +398,7 @@ object EmsUpgradeManagerV2 {
      * listener and reports INIT_TIMOUT.
      */
     private fun startTimeOutRunnable() {
-        Observable2.just(true).delay(240, TimeUnit.SECONDS)
+        Observable.just(true).delay(240, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(RxSchedulers.mainThread())
             .subscribe(object : HttpObserver<Boolean> {
@@ -418,7 +418,7 @@ object EmsUpgradeManagerV2 {
             })
     }
 
-    private fun updateProgress(index: Int, needSendPackageNum: Int): Observable2<Boolean> {
+    private fun updateProgress(index: Int, needSendPackageNum: Int): Observable<Boolean> {
         // 发送进度.
         val progrss: Int = ((index + 1) * 1.0f / needSendPackageNum * 100).toInt()
         if (lastProgress != progrss) {
@@ -428,7 +428,7 @@ object EmsUpgradeManagerV2 {
             )
             EventBus.getDefault().post(ProgressEvent(progrss, BT_UPDATE_ING))
         }
-        return Observable2.just(true)
+        return Observable.just(true)
     }
 
     fun openListenerAndUpgrade(it: ObservableEmitter<Boolean>) {
@@ -462,7 +462,7 @@ object EmsUpgradeManagerV2 {
             Logger.info("tubage:startUpgradePackageNew isImageB:" + isImageB + " imageName:" + imageName )
             // The file is loaded 1 s after the listener is registered. The load runs on the io
             // scheduler.
-            Observable2.just(isImageB).delay(1000, TimeUnit.MILLISECONDS)
+            Observable.just(isImageB).delay(1000, TimeUnit.MILLISECONDS)
                 .flatMap { b -> loadFileAndPrepareHeard(b,filePath) }
             .flatMap { prepareBA ->
                 startSendHeardData(

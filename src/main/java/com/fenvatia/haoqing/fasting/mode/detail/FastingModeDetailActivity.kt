@@ -26,7 +26,7 @@ import fasting2.FastingModeAdapter
 import fasting2.FastingViewModel
 import app.fasting4.FastingTimeCalculator
 import app.util2.NetworkUtil
-import qf0.c
+import org.greenrobot.eventbus.EventBus
 import route.navigateToMain
 import app.util7.FontCache
 import app.util7.ResourceUtils
@@ -531,8 +531,8 @@ class FastingModeDetailActivity : BaseMvvmViewBindingActivity<FastingViewModel, 
         // Registered in initData, before updateActionButton sets action. The check reads action
         // when the result arrives, not when it is registered.
         observe(this, getVm().getCreateSuccess()) {
-            c.f().q(FastingSettingCreatedEvent())
-            c.f().q(WebViewEventBusIds.RefreshEvent())
+            EventBus.getDefault().post(FastingSettingCreatedEvent())
+            EventBus.getDefault().post(WebViewEventBusIds.RefreshEvent())
             // Only a first start goes to the main screen. A template change just closes this page.
             if (action == FastingModeAction.START) {
                 navigateToMain(this)
@@ -543,7 +543,7 @@ class FastingModeDetailActivity : BaseMvvmViewBindingActivity<FastingViewModel, 
 
     private fun observeFastingUpdateSuccess() {
         observe(this, getVm().getUpdateSuccess()) {
-            c.f().q(FastingSettingUpdatedEvent())
+            EventBus.getDefault().post(FastingSettingUpdatedEvent())
             finish()
         }
     }

@@ -444,7 +444,7 @@ class FileRealCall(private val request: FileRequest) : FileCall {
         //超时 异常处理
         Observable.just(true)
             .delay(ackTimeoutSeconds, TimeUnit.SECONDS)
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SimpleObserver<Boolean>() {
                 override fun onNext(timeout: Boolean) {
@@ -468,7 +468,7 @@ class FileRealCall(private val request: FileRequest) : FileCall {
         //超时 异常处理
         Observable.just(true)
             .delay(ackTimeoutSeconds, TimeUnit.SECONDS)
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SimpleObserver<Boolean>() {
                 override fun onNext(timeout: Boolean) {
@@ -498,7 +498,7 @@ class FileRealCall(private val request: FileRequest) : FileCall {
         //超时 异常处理
         Observable.just(true)
             .delay(ackTimeoutSeconds, TimeUnit.SECONDS)
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : FotaSimpleObserver<Boolean>() {
                 // This overall timer starts in execute, and only cancel() disposes it. When it

@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.gardania.ble.file;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 public enum FileSuffixTypeEnum {
   JPG(1, "jpg"),
@@ -12,7 +12,7 @@ public enum FileSuffixTypeEnum {
   
   private final int value;
   
-  @NonNull2
+  @NonNull
   private final String valueDesc;
   
   /**
@@ -30,7 +30,7 @@ public enum FileSuffixTypeEnum {
     this.valueDesc = valueDesc1;
   }
   
-  @NonNull2
+  @NonNull
   public static EnumEntries<FileSuffixTypeEnum> getEntries() {
     return $ENTRIES;
   }
@@ -39,7 +39,7 @@ public enum FileSuffixTypeEnum {
     return this.value;
   }
   
-  @NonNull2
+  @NonNull
   public final String getValueDesc() {
     return this.valueDesc;
   }

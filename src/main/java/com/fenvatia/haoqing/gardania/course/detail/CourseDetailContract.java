@@ -6,7 +6,7 @@ import com.fenvatia.haoqing.ui.activity.course.bean.CourseBean;
 
 import java.util.List;
 
-import annotations2.Nullable2;
+import androidx.annotation.Nullable;
 
 @StabilityInferred(parameters = 1)
 public final class CourseDetailContract {
@@ -18,7 +18,7 @@ public final class CourseDetailContract {
     /**
      * The list may be null, so implementations must check before iterating or sizing an adapter.
      */
-    public void showFasciaCourseList(@Nullable2 List<? extends CourseBean> courseBeans);
+    public void showFasciaCourseList(@Nullable List<? extends CourseBean> courseBeans);
   }
 
   public interface CourseDetailPresenter {

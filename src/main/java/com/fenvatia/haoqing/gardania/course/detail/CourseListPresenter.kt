@@ -1,7 +1,7 @@
 package com.fenvatia.haoqing.gardania.course.detail
 
-import ac0.e0_2
-import ac0.z_2
+import io.reactivex.ObservableSource
+import io.reactivex.Observable
 import androidx.compose.runtime.internal.StabilityInferred
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver
@@ -74,13 +74,13 @@ class CourseListPresenter(private val view: CourseDetailView) : BasePresenter(),
      */
     private fun toCourseList(
         it: HttpResponse<GardaNiaGroupRowBean>
-    ): e0_2<out List<CourseBean>?>? {
+    ): ObservableSource<out List<CourseBean>?>? {
         return if (it.result?.code == 0 ) {
             // Null rows are replaced with an empty list, so a successful response never reaches
             // the view as null.
-            z_2.just(if (it.data?.rows == null) ArrayList() else it.data!!.rows)
+            Observable.just(if (it.data?.rows == null) ArrayList() else it.data!!.rows)
         } else {
-            z_2.error(Throwable(it.result?.msgcn))
+            Observable.error(Throwable(it.result?.msgcn))
         }
     }
 }

@@ -6,7 +6,7 @@ import com.fenvatia.haoqing.gardania.bean.GardaNiaSceneListBean;
 
 import java.util.List;
 
-import annotations2.Nullable2;
+import androidx.annotation.Nullable;
 
 @StabilityInferred(parameters = 1)
 public final class SceneContract {
@@ -18,7 +18,7 @@ public final class SceneContract {
     /**
      * The scenes list may be null, so implementations must check it before use.
      */
-    public void showSceneList(@Nullable2 List<? extends GardaNiaSceneListBean> scenes);
+    public void showSceneList(@Nullable List<? extends GardaNiaSceneListBean> scenes);
   }
 
   public interface ScenePresenter {

@@ -9,7 +9,7 @@ import com.fenvatia.haoqing.ui.base.BasePresenter2;
 
 import java.util.List;
 
-import annotations2.k;
+import org.jetbrains.annotations.NotNull;
 
 @StabilityInferred(parameters = 1)
 public final class FoodDetailContract {
@@ -20,21 +20,21 @@ public final class FoodDetailContract {
      * warning or a result dialog for a food id.
      */
     public interface FoodDetailView {
-        @k
+        @NotNull
         Context getContext();
 
-        @k
+        @NotNull
         FoodDetailBean getFoodDetailBean();
 
-        @k
+        @NotNull
         String getFoodName();
 
-        @k
+        @NotNull
         List<FoodNutritionBean> getNutritionList();
 
         int getFoodCalorie();
 
-        void showPostWaring(@k String str);
+        void showPostWaring(@NotNull String str);
 
         void showResultDialog(int food_id);
     }

@@ -8,8 +8,8 @@ import com.fenvatia.haoqing.health.bean.FoodDetailBean;
 import com.fenvatia.haoqing.health.bean.FoodPictureInfoBean;
 import com.fenvatia.haoqing.ui.base.BasePresenter2;
 
-import annotations2.k;
-import annotations2.l_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 @StabilityInferred(parameters = 1)
 public final class FoodPictureContract {
@@ -19,12 +19,12 @@ public final class FoodPictureContract {
      * View side: shows the detail UI and the info for the picture currently selected.
      */
     public interface FoodPictureView {
-        @k
+        @NotNull
         Context getContext();
 
-        void showFoodDetailUI(@k FoodDetailBean data);
+        void showFoodDetailUI(@NotNull FoodDetailBean data);
 
-        void showFoodPictureInfo(@l_2 FoodPictureInfoBean data);
+        void showFoodPictureInfo(@Nullable FoodPictureInfoBean data);
     }
 
     public interface FoodPicturePresenter extends BasePresenter2 {

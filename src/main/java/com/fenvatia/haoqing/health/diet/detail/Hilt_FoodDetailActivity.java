@@ -16,16 +16,16 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.adapter.FoodDetailSubcomponent;
 
-import pa0.n;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import xa0.i_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for FoodDetailActivity that builds its component and injects the activity before subclass
  * code uses injected fields.
  */
-public abstract class Hilt_FoodDetailActivity<T  extends BasePresenter2, VB  extends ViewBinding> extends BaseMVPViewBindingActivity<T,VB> implements xa0.d {
-    public volatile pa0.a_2 componentManager;
+public abstract class Hilt_FoodDetailActivity<T  extends BasePresenter2, VB  extends ViewBinding> extends BaseMVPViewBindingActivity<T,VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -54,7 +54,7 @@ public abstract class Hilt_FoodDetailActivity<T  extends BasePresenter2, VB  ext
      * Lazily creates the component manager, guarded by {@link #componentLock}.
      */
     @Override
-    public final pa0.a_2 componentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         // Double-checked locking; the field is volatile so a thread skipping the lock sees a fully
         // built manager.
         if (componentManager == null) {
@@ -70,8 +70,8 @@ public abstract class Hilt_FoodDetailActivity<T  extends BasePresenter2, VB  ext
     /**
      * Creates the component manager for this activity.
      */
-    public pa0.a_2 createComponentManager() {
-        return new pa0.a_2(this);
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     @Override
@@ -79,7 +79,7 @@ public abstract class Hilt_FoodDetailActivity<T  extends BasePresenter2, VB  ext
         return componentManager().generatedComponent();
     }
 
-    public n retainedComponent;
+    public SavedStateHandleHolder retainedComponent;
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
@@ -120,7 +120,7 @@ public abstract class Hilt_FoodDetailActivity<T  extends BasePresenter2, VB  ext
         // The flag keeps injection to once even if the context listener fires again.
         if (!injected) {
             injected = true;
-            ((FoodDetailSubcomponent) generatedComponent()).inject((FoodDetailActivity) i_2.a(this));
+            ((FoodDetailSubcomponent) generatedComponent()).inject((FoodDetailActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -117,7 +117,7 @@ public class DietQueryPresenter implements DietQueryContract.Presenter {
                 // A response without data counts as no success: no medal, no events, no analytics.
                 if (foodsTypeBeanHttpResponse != null && foodsTypeBeanHttpResponse.getData() != null) {
                     MedalServiceKt.resolve(MedalService.Companion).unlockMedals(2);
-                    qf0.c.f().q(new ResultHolders.DietPunchResult());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new ResultHolders.DietPunchResult());
                     view.dietPunchSucc(foodsTypeBeanHttpResponse.getData());
                     // Analytics use the passed-in list, meaning only the newly added foods and not
                     // the merged ones.

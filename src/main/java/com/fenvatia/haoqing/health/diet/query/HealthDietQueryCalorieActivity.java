@@ -47,7 +47,7 @@ import food.ExerciseDietSearchFragment;
 import food.FoodCategoryFragment;
 import app.diet.food.FoodPagerAdapter;
 
-import hd0.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.health4.HealthNavigationKt;
 
@@ -66,7 +66,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.permission.PermissionHelper;
 import app.permission.PermissionRequester;
 
-import qf0.c;
+import org.greenrobot.eventbus.EventBus;
 
 import stack.ActivityStack;
 
@@ -110,8 +110,8 @@ public class HealthDietQueryCalorieActivity extends BaseMVPViewBindingActivity<D
         // Date of the punch being recorded. It is passed unchanged to the home-data load, the
         // scanner and every submit, so all foods go to this one day.
         punchDate = (CustomDate) getIntent().getSerializableExtra("key_punch_time");
-        if (!c.f().o(this)) {
-            c.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         titleView = (CustomTitleView) getBinding().titleView;
@@ -120,7 +120,7 @@ public class HealthDietQueryCalorieActivity extends BaseMVPViewBindingActivity<D
         // Both views share one handler, and taps within 1000 ms of each other are dropped. This
         // stops a double tap from stacking two search fragments or opening the scanner twice.
         ViewClickKt.setThrottledClickListeners(new View[]{
-                getBinding().llExerciseDietSearch, getBinding().ivFoodBarCodeScan}, 1000L, new l_2<View, Unit>() {
+                getBinding().llExerciseDietSearch, getBinding().ivFoodBarCodeScan}, 1000L, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View view) {
                 int id = view.getId();
@@ -140,8 +140,8 @@ public class HealthDietQueryCalorieActivity extends BaseMVPViewBindingActivity<D
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (c.f().o(this)) {
-            c.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -226,7 +226,7 @@ public class HealthDietQueryCalorieActivity extends BaseMVPViewBindingActivity<D
         getMPresenter().loadHomeData(punchDate);
     }
 
-    @qf0.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onFastPunchFoodEvent(HealthDataHolder.FoodHolder event) {
         if (event.getFood() != null) {
             Activity curActivity = ActivityStack.getInstance().getCurrentActivity();
@@ -308,7 +308,7 @@ public class HealthDietQueryCalorieActivity extends BaseMVPViewBindingActivity<D
     }
 
 
-    @qf0.l_2
+    @org.greenrobot.eventbus.Subscribe
     public void onPunchAppendFoodSucc(HealthDataHolder.PunchAppendFoodSuccEvent event) {
         if (isFinishing()) {
             return;
@@ -316,7 +316,7 @@ public class HealthDietQueryCalorieActivity extends BaseMVPViewBindingActivity<D
         finish();
     }
 
-    @qf0.l_2
+    @org.greenrobot.eventbus.Subscribe
     public void onPunchDietSucc(HealthDataHolder.PunchDietSuccEvent event) {
         finish();
     }
@@ -327,12 +327,12 @@ public class HealthDietQueryCalorieActivity extends BaseMVPViewBindingActivity<D
      */
     @Override
     public void dietPunchSucc(FoodsTypeBean foodTypeBean) {
-        c.f().q(new WebViewEventBusIds.RefreshEvent());
+        EventBus.getDefault().post(new WebViewEventBusIds.RefreshEvent());
         ServiceLocatorKt.resolveInstance(IntegralTaskListener.Companion).
                 showTaskDialog(getContext(), EnumIntegralTaskV2.TASK_RECORD_DIET,
                         true);
         finish();
-        c.f().q(new HealthDataHolder.PunchDietSuccEvent());
+        EventBus.getDefault().post(new HealthDataHolder.PunchDietSuccEvent());
     }
 
     @Override
@@ -361,7 +361,7 @@ public class HealthDietQueryCalorieActivity extends BaseMVPViewBindingActivity<D
     }
 
 
-    @qf0.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onScanResultEvent(ScanParams.ScanInfo scanInfo) { // 扫一扫 处理
         if (scanInfo.source == ScanSourceEnum.FOOD_BAR_CODE_SCAN) { // 食物条码扫描 处理
             getMPresenter().searchByBarCode(scanInfo.result);

@@ -124,7 +124,7 @@ public class HealthDietQueryCaloriePresenter implements HealthDietQueryCalorieCo
                     // Runs only when the server returns data: the medal check first, then the
                     // refresh event, then the view callback.
                     MedalManagerExtKt.getMedalManager(MedalType.INSTANCE).checkMedal(2);
-                    EventBus.getDefault().q(new HealthExportEvents.HealthDataRefreshEvent());
+                    EventBus.getDefault().post(new HealthExportEvents.HealthDataRefreshEvent());
                     view.dietPunchSucc(foodsTypeBeanHttpResponse.getData());
 
 

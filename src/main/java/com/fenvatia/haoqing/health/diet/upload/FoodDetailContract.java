@@ -5,7 +5,7 @@ import com.fenvatia.haoqing.health.diet.detail.FoodNutritionBean;
 
 import java.util.List;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 public interface FoodDetailContract {
     public interface FoodDetailCallback {
@@ -16,10 +16,10 @@ public interface FoodDetailContract {
      * Both getters are annotated non-null, so presenters can read them without null checks.
      */
     public interface FoodDetailView {
-        @NonNull2
+        @NonNull
         List<FoodNutritionBean> getNutritionList();
 
-        @NonNull2
+        @NonNull
         FoodDetailBean getFoodDetailBean();
 
         void finish();

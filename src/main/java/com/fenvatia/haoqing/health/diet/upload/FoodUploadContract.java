@@ -3,8 +3,8 @@ package com.fenvatia.haoqing.health.diet.upload;
 import com.fenvatia.haoqing.health.bean.FoodDetailBean;
 import com.fenvatia.haoqing.health.bean.HealthExampleUploadImageBean;
 
-import annotations2.NonNull2;
-import annotations2.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public interface FoodUploadContract {
 
@@ -14,7 +14,7 @@ public interface FoodUploadContract {
         /**
          * photoPath may be null, so implementations must handle a pick that yields no path.
          */
-        void onPhotoPicked(@Nullable2 String photoPath);
+        void onPhotoPicked(@Nullable String photoPath);
 
         void onSubmit();
 
@@ -26,35 +26,35 @@ public interface FoodUploadContract {
      * Each of the three photo paths may be null, so callers check before use.
      */
     public interface FoodUploadView {
-        @Nullable2
+        @Nullable
         String getFrontPath();
 
-        @Nullable2
+        @Nullable
         String getNutrientPath();
 
-        @Nullable2
+        @Nullable
         String getIngredientsPath();
 
         /**
          * Unlike the photo paths, the detail bean is annotated non-null.
          */
-        @NonNull2
+        @NonNull
         FoodDetailBean getFoodDetailBean();
 
 
-        void showErrorToast(@NonNull2 String msg);
+        void showErrorToast(@NonNull String msg);
 
         void showLoading(boolean show);
 
-        void showExampleImage(@NonNull2 HealthExampleUploadImageBean bean);
+        void showExampleImage(@NonNull HealthExampleUploadImageBean bean);
 
-        void showUploadSuccess(@NonNull2 String msg);
+        void showUploadSuccess(@NonNull String msg);
 
         void showInputWarning();
 
-        void showBarCodeValid(@NonNull2 String barcode);
+        void showBarCodeValid(@NonNull String barcode);
 
-        void showBarCodeCheckResult(@NonNull2 String barcode);
+        void showBarCodeCheckResult(@NonNull String barcode);
 
         void finish();
     }

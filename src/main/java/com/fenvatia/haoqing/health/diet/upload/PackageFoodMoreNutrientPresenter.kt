@@ -22,7 +22,7 @@ class PackageFoodMoreNutrientPresenter(
         FileLogger.logError("copy after ======foodDetailBean = ${view.foodDetailBean}\n copy bean = $updatedFoodDetail")
         // The updated copy is handed on wrapped in HealthDataHolder.FoodDetailHolder before the
         // screen closes.
-        qf0.c.f().q(HealthDataHolder.FoodDetailHolder(updatedFoodDetail))
+        org.greenrobot.eventbus.EventBus.getDefault().post(HealthDataHolder.FoodDetailHolder(updatedFoodDetail))
         view.finish()
     }
 

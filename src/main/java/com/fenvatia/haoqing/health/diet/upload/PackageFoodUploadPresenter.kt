@@ -165,7 +165,7 @@ class PackageFoodUploadPresenter(val view: PackageFoodUploadContract.View) : Bas
             //上传成功的埋点
             SensorsTracker.getInstance().trackPackageFoodUpload(bean.barcode, bean.name)
             //上传成功通知
-            EventBus.f().q(HealthEvents.PackageFoodUploadEvent())
+            EventBus.getDefault().post(HealthEvents.PackageFoodUploadEvent())
             //绘制成功结果
             presenter.view.showUploadSuccess(ResourceUtils.getString(R.string.package_upload_success_tip))
             // Loading is hidden before finish so the indicator is not left on the closing page.

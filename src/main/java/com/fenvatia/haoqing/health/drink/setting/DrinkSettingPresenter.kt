@@ -26,7 +26,7 @@ import com.fenvatia.utils.android.AppUtils
 import com.fenvatia.utils.common.DateUtils
 import org.greenrobot.eventbus.EventBus
 import skinfile.SkinFileInfo
-import timber.log.a_2
+import timber.log.Timber
 
 import java.util.Date
 
@@ -40,7 +40,7 @@ class DrinkSettingPresenter(private val view: DrinkSettingContract.DrinkSettingV
     private val skinDownloadListener =
         object : SkinDownloadListener {
             override fun onProgress(totalSize: Int, currentSize: Int) {
-                a_2.a.a(" 进度  totalSize = $totalSize currentSize = $currentSize")
+                Timber.a.a(" 进度  totalSize = $totalSize currentSize = $currentSize")
                 // The guard keeps progress at or below 100. For example, totalSize 200 and
                 // currentSize 50 gives 25. With 0 and 0, 0f/0 is NaN, and NaN.toInt() is 0.
                 if (totalSize >= currentSize) {
@@ -49,17 +49,17 @@ class DrinkSettingPresenter(private val view: DrinkSettingContract.DrinkSettingV
             }
 
             override fun onComplete(fileInfo: SkinFileInfo) {
-                a_2.a.a(" complete() 完成")
+                Timber.a.a(" complete() 完成")
                 view.useSkin(fileInfo)
             }
 
             override fun onError(errorCode: Int) {
-                a_2.a.d(" onError $errorCode")
+                Timber.a.d(" onError $errorCode")
                 view.showError("下载失败")
             }
 
             override fun onLoadStatusChange(loadStatus: Int) {
-                a_2.a.a(" onLoadStatusChange $loadStatus")
+                Timber.a.a(" onLoadStatusChange $loadStatus")
             }
 
         }
@@ -121,9 +121,9 @@ class DrinkSettingPresenter(private val view: DrinkSettingContract.DrinkSettingV
                         }
                         // Events are posted before finish() so listeners refresh while this screen
                         // closes.
-                        EventBus.getDefault().q(HealthEvents.DrinkPunchEvent(time))
+                        EventBus.getDefault().post(HealthEvents.DrinkPunchEvent(time))
                         //刷新H5 福利卡
-                        EventBus.getDefault().q(WebViewEventBusIds.HabitCardRefreshEvent())
+                        EventBus.getDefault().post(WebViewEventBusIds.HabitCardRefreshEvent())
                         DrinkFeedbackHelper().show(view.context())
                         view.finish()
                     }
@@ -140,7 +140,7 @@ class DrinkSettingPresenter(private val view: DrinkSettingContract.DrinkSettingV
             override fun onNext(t: HttpResponse<String>) {
                 super.onNext(t)
                 if (t.result != null && t.result.code == 0 && !view.isFinish()) {
-                    EventBus.getDefault().q(HealthEvents.CapacityChangeEvent())
+                    EventBus.getDefault().post(HealthEvents.CapacityChangeEvent())
                     view.finish()
                 }
             }
@@ -157,7 +157,7 @@ class DrinkSettingPresenter(private val view: DrinkSettingContract.DrinkSettingV
                 // Unlike delete, cancelling leaves the screen open.
                 if (t.result != null && t.result.code == 0 && !view.isFinish()) {
                     SensorsTracker.getInstance().trackDrinkCancel(id)
-                    EventBus.getDefault().q(HealthEvents.DrinkCancelEvent())
+                    EventBus.getDefault().post(HealthEvents.DrinkCancelEvent())
                 }
             }
         })
@@ -169,7 +169,7 @@ class DrinkSettingPresenter(private val view: DrinkSettingContract.DrinkSettingV
         if (downloadInfo == null) {
             return
         }
-        a_2.a.a(" startDownload() downloadurl:${downloadInfo.downloadUrl}")
+        Timber.a.a(" startDownload() downloadurl:${downloadInfo.downloadUrl}")
         SkinApi.instance().download(downloadInfo, skinDownloadListener)
     }
 
@@ -206,7 +206,7 @@ class DrinkSettingPresenter(private val view: DrinkSettingContract.DrinkSettingV
                 override fun onNext(t: HttpResponse<DownloadInfo>) {
                     super.onNext(t)
                     if (t.checkIsAskSuccess(false)) {
-                        a_2.a.a(" getThemeDownloadInfo()成功 ${t.data}")
+                        Timber.a.a(" getThemeDownloadInfo()成功 ${t.data}")
                         // Throws if a successful response carries no data.
                         val data = t.data!!
                         // The requested skinId overrides whatever the response holds, so the

@@ -10,8 +10,8 @@ import com.fenvatia.haoqing.ui.base.BasePresenter2;
 
 import java.util.List;
 
-import annotations2.NonNull2;
-import annotations2.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import skin4.SkinFileInfo;
 
 @StabilityInferred(parameters = 1)
@@ -19,7 +19,7 @@ public final class DrinkSkinSettingContract {
     public static final int STABILITY = 0;
 
     public interface DrinkSkinSettingView {
-        @NonNull2
+        @NonNull
         Context context();
 
         boolean isFinish();
@@ -30,18 +30,18 @@ public final class DrinkSkinSettingContract {
          * Unlike the other arguments, this list may be null, so the view handles null as well as
          * empty.
          */
-        void showDrinkSkinList(@Nullable2 List<SkinBean> list);
+        void showDrinkSkinList(@Nullable List<SkinBean> list);
 
         /**
          * The skin info to apply must be non-null.
          */
-        void useSkin(@NonNull2 SkinFileInfo info);
+        void useSkin(@NonNull SkinFileInfo info);
 
-        void showError(@NonNull2 String message);
+        void showError(@NonNull String message);
 
         void showOrHideLoading(boolean show);
 
-        void showDownloadTip(@NonNull2 DownloadInfo downloadInfo);
+        void showDownloadTip(@NonNull DownloadInfo downloadInfo);
     }
 
     public interface DrinkSkinSettingPresenter extends BasePresenter2 {

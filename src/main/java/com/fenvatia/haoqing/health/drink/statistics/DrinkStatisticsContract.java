@@ -4,7 +4,7 @@ import com.fenvatia.haoqing.health.bean.DrinkData;
 
 import java.util.List;
 
-import annotations2.Nullable2;
+import androidx.annotation.Nullable;
 
 public interface DrinkStatisticsContract {
 
@@ -13,7 +13,7 @@ public interface DrinkStatisticsContract {
         /**
          * The month list may be null, so the view must handle both null and empty.
          */
-        void updateMonthDetailData(@Nullable2 List<DrinkData.RecordListBean> monthDetailData);
+        void updateMonthDetailData(@Nullable List<DrinkData.RecordListBean> monthDetailData);
 
         void stopSync();
 

@@ -9,8 +9,8 @@ import com.fenvatia.haoqing.ui.activity.recipe.bean.HtmlShareInfoBean;
 
 import java.util.List;
 
-import annotations2.k;
-import annotations2.l_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Groups the presenter and view interfaces of the recipe detail screen and holds no state.
@@ -29,7 +29,7 @@ public final class RecipeDetailContract {
         /**
          * The date is a string here, while setCurrDate takes an int.
          */
-        void syncFood(@k String date, @k List<? extends FoodsRecommend> foods);
+        void syncFood(@NotNull String date, @NotNull List<? extends FoodsRecommend> foods);
 
         void updateMenuStatus(int menuId, int status);
 
@@ -39,20 +39,20 @@ public final class RecipeDetailContract {
     public interface RecipeDetailView {
         void showLoading(boolean isShow, boolean isTransparent);
 
-        void shareParam(@k HtmlShareInfoBean shareInfo);
+        void shareParam(@NotNull HtmlShareInfoBean shareInfo);
 
-        void syncFoodFailure(@k String errorMsg);
+        void syncFoodFailure(@NotNull String errorMsg);
 
         /**
          * recipeData may be null, so implementations must handle having no latest recipe.
          */
-        void getLatestSuccess(@l_2 RecipeDataBean recipeData);
+        void getLatestSuccess(@Nullable RecipeDataBean recipeData);
 
         void syncFood();
 
-        void showUsingDetailData(@k RecipeDetailBean result);
+        void showUsingDetailData(@NotNull RecipeDetailBean result);
 
-        void stopRecipeFailure(@k String errMsg);
+        void stopRecipeFailure(@NotNull String errMsg);
 
         void stopRecipeSuccess();
     }

@@ -100,9 +100,9 @@ class RecipeDetailPresenter(
                 // A null result only ends loading: no event, no callback, no report.
                 t.result?.let {
                     if (it.code == 0) {
-                        qf0.c.f().q(WebViewEventBusIds.RecipeUpdateEvent())
+                        org.greenrobot.eventbus.EventBus.getDefault().post(WebViewEventBusIds.RecipeUpdateEvent())
                         // The posted flag is true only for the AI custom recipe type.
-                        qf0.c.f().q(RecipeEvents.SelectionState(type == RecipeType.RECIPE_AI_CUSTOM.type))
+                        org.greenrobot.eventbus.EventBus.getDefault().post(RecipeEvents.SelectionState(type == RecipeType.RECIPE_AI_CUSTOM.type))
                         view.useOrChangeRecipe()
                         // The analytics report runs after the view callback: first use reports an
                         // entry, a change reports a replacement.

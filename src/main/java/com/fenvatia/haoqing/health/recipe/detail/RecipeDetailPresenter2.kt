@@ -135,7 +135,7 @@ class RecipeDetailPresenter2 (private val view: RecipeDetailContract.RecipeDetai
                         if (it.code == 0) {
                             // The view is updated before the check-in and recipe tracking run.
                             view.syncFood()
-                            qf0.c.f().q(HealthEvents.FoodSyncedEvent())
+                            org.greenrobot.eventbus.EventBus.getDefault().post(HealthEvents.FoodSyncedEvent())
                             recordFoodCheckIns(foodIds,foodList)
                             trackRecipeDetailView()
                             reportCompletedRecipe()

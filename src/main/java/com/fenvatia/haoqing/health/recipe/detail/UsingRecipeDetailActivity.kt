@@ -34,7 +34,7 @@ import app.date.DensityUtils
 import locator.resolve
 import app.share2.ShareLauncher
 import analytics2.SensorsTracker
-import qf0.c
+import org.greenrobot.eventbus.EventBus
 import logging.Logger
 import uibase.ActivityStack
 import foodselect.CoreProvidedType
@@ -385,7 +385,7 @@ class UsingRecipeDetailActivity : BaseMVPViewBindingActivity<RecipeDetailPresent
     }
 
     override fun stopRecipeSuccess() {
-        c.f().q(RecipeHolders.SelectionState())
+        EventBus.getDefault().post(RecipeHolders.SelectionState())
         showToast(R.string.fast_diet_stop_recommend_recipe_success)
         finish()
     }

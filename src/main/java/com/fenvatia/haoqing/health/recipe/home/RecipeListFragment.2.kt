@@ -165,7 +165,7 @@ class RecipeListFragment : LazyLoadFragment<RecipeListPresenter, FragmentRecipeL
     override fun onRecipeSelected(recipeBean: RecipeBean?) {
         recipeBean?.let {
             context?.let { con ->
-                qf0.c.f().t(RecipeHolders.RecipeHolder(activeRecipe))
+                org.greenrobot.eventbus.EventBus.getDefault().postSticky(RecipeHolders.RecipeHolder(activeRecipe))
                 con.openRecommendRecipe(
                     recipeBean.name,
                     recipeBean.id,

@@ -24,7 +24,7 @@ import app.health4.RecipeHolders
 import links.UrlHelper
 import app.report.MallUserService
 import mall.getReport
-import qf0.c
+import org.greenrobot.eventbus.EventBus
 import routing.openMainWithSubType
 import app.date.CookieHelper
 import app.date.StringUtil
@@ -221,7 +221,7 @@ class SubstituteRecipeDetailActivity :
      * the activity then closes.
      */
     override fun useOrChangeRecipe() {
-        c.f().q(RecipeHolders.SelectionState())
+        EventBus.getDefault().post(RecipeHolders.SelectionState())
         val usingRecipeBean = intent?.getSerializableExtra(KEY_USING_RECIPE_BEAN)
         if (usingRecipeBean != null) {
             showToast(R.string.recipe_change_succ_title)

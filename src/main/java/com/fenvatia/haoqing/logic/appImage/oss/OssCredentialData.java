@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import java.io.Serializable;
 import java.util.List;
 
-import annotations2.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Holder for OSS upload credentials and the files they cover. Every field may be null, so callers
@@ -20,87 +20,87 @@ public final class OssCredentialData implements Serializable {
      */
     public static final int $stable = 8;
 
-    @Nullable2
+    @Nullable
     private String accessKeyId;
 
-    @Nullable2
+    @Nullable
     private String accessKeySecret;
 
-    @Nullable2
+    @Nullable
     private String bucket;
 
-    @Nullable2
+    @Nullable
     private String expiration;
 
-    @Nullable2
+    @Nullable
     private String region;
 
-    @Nullable2
+    @Nullable
     private String securityToken;
 
-    @Nullable2
+    @Nullable
     private List<OssUploadFileData> uploadFiles;
 
-    @Nullable2
+    @Nullable
     public final String getAccessKeyId() {
         return this.accessKeyId;
     }
 
-    @Nullable2
+    @Nullable
     public final String getAccessKeySecret() {
         return this.accessKeySecret;
     }
 
-    @Nullable2
+    @Nullable
     public final String getBucket() {
         return this.bucket;
     }
 
-    @Nullable2
+    @Nullable
     public final String getExpiration() {
         return this.expiration;
     }
 
-    @Nullable2
+    @Nullable
     public final String getRegion() {
         return this.region;
     }
 
-    @Nullable2
+    @Nullable
     public final String getSecurityToken() {
         return this.securityToken;
     }
 
-    @Nullable2
+    @Nullable
     public final List<OssUploadFileData> getUploadFiles() {
         return this.uploadFiles;
     }
 
-    public final void setAccessKeyId(@Nullable2 String str) {
+    public final void setAccessKeyId(@Nullable String str) {
         this.accessKeyId = str;
     }
 
-    public final void setAccessKeySecret(@Nullable2 String str) {
+    public final void setAccessKeySecret(@Nullable String str) {
         this.accessKeySecret = str;
     }
 
-    public final void setBucket(@Nullable2 String str) {
+    public final void setBucket(@Nullable String str) {
         this.bucket = str;
     }
 
-    public final void setExpiration(@Nullable2 String str) {
+    public final void setExpiration(@Nullable String str) {
         this.expiration = str;
     }
 
-    public final void setRegion(@Nullable2 String str) {
+    public final void setRegion(@Nullable String str) {
         this.region = str;
     }
 
-    public final void setSecurityToken(@Nullable2 String str) {
+    public final void setSecurityToken(@Nullable String str) {
         this.securityToken = str;
     }
 
-    public final void setUploadFiles(@Nullable2 List<OssUploadFileData> list) {
+    public final void setUploadFiles(@Nullable List<OssUploadFileData> list) {
         this.uploadFiles = list;
     }
 }

@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.logic.appImage.oss;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 public enum OssFileDescriptorType {
     JPG,
@@ -11,7 +11,7 @@ public enum OssFileDescriptorType {
     SIZE_JPG,
     SIZE_MP4;
 
-    @NonNull2
+    @NonNull
     public static EnumEntries<OssFileDescriptorType> getEntries() {
         return $ENTRIES;
     }

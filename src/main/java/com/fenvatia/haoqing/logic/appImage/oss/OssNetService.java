@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.logic.appImage.oss;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import com.fenvatia.haoqing.common.HttpResponse;
 
@@ -20,7 +20,7 @@ public interface OssNetService {
   @Headers("Domain-Name:https://restapi.dormetia.com/")
   @FormUrlEncoded
   @POST("api/android/gen-oss-credentials.d")
-  Observable2<HttpResponse<OssCredentialData>> genOssCredentials(
+  Observable<HttpResponse<OssCredentialData>> genOssCredentials(
       @Field("businessType") String type,
       @Field("files") String files);
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import java.io.Serializable;
 
-import annotations2.l_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Fields start as 0 and null. No serialVersionUID is declared, so adding or removing a field makes
@@ -14,7 +14,7 @@ import annotations2.l_2;
 public final class OssUploadFileData implements Serializable {
     public static final int $stable = 8;
     private int index;
-    @l_2
+    @Nullable
     private String objectKey;
 
     public OssUploadFileData() {
@@ -24,7 +24,7 @@ public final class OssUploadFileData implements Serializable {
         return this.index;
     }
 
-    @l_2
+    @Nullable
     public final String getObjectKey() {
         return this.objectKey;
     }
@@ -33,7 +33,7 @@ public final class OssUploadFileData implements Serializable {
         this.index = index;
     }
 
-    public final void setObjectKey(@l_2 String objectKey) {
+    public final void setObjectKey(@Nullable String objectKey) {
         this.objectKey = objectKey;
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import java.io.Serializable;
 
-import annotations2.l_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Every field may be null or 0 until it is set. No serialVersionUID is declared, so changing the
@@ -14,11 +14,11 @@ import annotations2.l_2;
 public final class OssUploadResult implements Serializable {
     public static final int $stable = 8;
     private int index;
-    @l_2
+    @Nullable
     private String objectKey;
-    @l_2
+    @Nullable
     private String sourceUrl;
-    @l_2
+    @Nullable
     private String thumbnailUrl;
 
     public OssUploadResult() {
@@ -28,17 +28,17 @@ public final class OssUploadResult implements Serializable {
         return this.index;
     }
 
-    @l_2
+    @Nullable
     public final String getObjectKey() {
         return this.objectKey;
     }
 
-    @l_2
+    @Nullable
     public final String getSourceUrl() {
         return this.sourceUrl;
     }
 
-    @l_2
+    @Nullable
     public final String getThumbnailUrl() {
         return this.thumbnailUrl;
     }
@@ -47,15 +47,15 @@ public final class OssUploadResult implements Serializable {
         this.index = index;
     }
 
-    public final void setObjectKey(@l_2 String objectKey) {
+    public final void setObjectKey(@Nullable String objectKey) {
         this.objectKey = objectKey;
     }
 
-    public final void setSourceUrl(@l_2 String sourceUrl) {
+    public final void setSourceUrl(@Nullable String sourceUrl) {
         this.sourceUrl = sourceUrl;
     }
 
-    public final void setThumbnailUrl(@l_2 String thumbnailUrl) {
+    public final void setThumbnailUrl(@Nullable String thumbnailUrl) {
         this.thumbnailUrl = thumbnailUrl;
     }
 
@@ -63,7 +63,7 @@ public final class OssUploadResult implements Serializable {
      * The three String parameters sit side by side, so passing them in the wrong order still
      * compiles. Keep the order index, objectKey, sourceUrl, thumbnailUrl.
      */
-    public OssUploadResult(int index, @l_2 String objectKey, @l_2 String sourceUrl, @l_2 String thumbnailUrl) {
+    public OssUploadResult(int index, @Nullable String objectKey, @Nullable String sourceUrl, @Nullable String thumbnailUrl) {
         this();
         this.index = index;
         this.objectKey = objectKey;

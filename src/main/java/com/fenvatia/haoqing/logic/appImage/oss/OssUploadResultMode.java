@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.logic.appImage.oss;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import annotations2.k;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * getEntries lists the constants in declaration order. Reordering them changes both that order and
@@ -16,7 +16,7 @@ public enum OssUploadResultMode {
 
     private static final EnumEntries<OssUploadResultMode> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    @k
+    @NotNull
     public static EnumEntries<OssUploadResultMode> getEntries() {
         return $ENTRIES;
     }

@@ -104,8 +104,8 @@ public class NewCourseItem extends AbstractMainCard {
   @Override
   public void onHide() {
     super.onHide();
-    if (!EventBus.getDefault().o(this)) {
-      EventBus.getDefault().v(this);
+    if (!EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().register(this);
     }
     // The listener is rebuilt every time so the guest or member intercept type matches the current
     // login state.
@@ -203,7 +203,7 @@ public class NewCourseItem extends AbstractMainCard {
                   if (isNoPlanAndTarget) {
                     RecipeVisitorGuard.show(context, false, true);
                   } else {
-                    EventBus.getDefault().q(new AppEvents.PunchTabEvent(1));
+                    EventBus.getDefault().post(new AppEvents.PunchTabEvent(1));
                   }
                 }
               }
@@ -253,7 +253,7 @@ public class NewCourseItem extends AbstractMainCard {
                         new View.OnClickListener() {
                           @Override
                           public void onClick(View v) {
-                            EventBus.getDefault().q(new AppEvents.PunchTabEvent(1));
+                            EventBus.getDefault().post(new AppEvents.PunchTabEvent(1));
                           }
                         });
                   } else {
@@ -264,7 +264,7 @@ public class NewCourseItem extends AbstractMainCard {
                         new View.OnClickListener() {
                           @Override
                           public void onClick(View v) {
-                            EventBus.getDefault().q(new AppEvents.PunchTabEvent(2));
+                            EventBus.getDefault().post(new AppEvents.PunchTabEvent(2));
                           }
                         });
                   }
@@ -366,7 +366,7 @@ public class NewCourseItem extends AbstractMainCard {
         new View.OnClickListener() {
           @Override
           public void onClick(View v) {
-            EventBus.getDefault().q(new AppEvents.PunchTabEvent(2));
+            EventBus.getDefault().post(new AppEvents.PunchTabEvent(2));
           }
         });
     // refreshCourse runs before refreshSummary. Both return early for guests.
@@ -377,8 +377,8 @@ public class NewCourseItem extends AbstractMainCard {
   @Override
   public void onRelease() {
     super.onRelease();
-    if (EventBus.getDefault().o(this)) {
-      EventBus.getDefault().A(this);
+    if (EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().unregister(this);
     }
     if (holder5 != null && holder5.slideView != null) {
       // The slide view is released together with this card.

@@ -5,11 +5,11 @@ import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.annotation.c1;
-import androidx.annotation.i;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
-import butterknife.internal.f_2;
+import butterknife.internal.Utils;
 
 import com.fenvatia.haoqing.ui.view.BodyParamBlockView;
 import com.fenvatia.haoqing.ui.view.main.imagenumview.MagicWeightResultView;
@@ -25,67 +25,67 @@ import org.libpag.PAGView;
 public class NewRoofCardItem_ViewBinding implements Unbinder {
   private NewRoofCardItem target;
 
-  @c1
+  @UiThread
   public NewRoofCardItem_ViewBinding(NewRoofCardItem target, View source) {
     this.target = target;
 
     // Weight display: the number layout, the image-based weight view and the comparison result
     // view.
-    target.mWeightNumLayout = f_2.f(source, R.id.weight_num_layout, "field 'mWeightNumLayout'", LinearLayout.class);
-    target.mMagicWeightView = f_2.f(source, R.id.weight_image_num_view, "field 'mMagicWeightView'", MagicWeightViewNew.class);
-    target.magicWeightResultView = f_2.f(source, R.id.weight_compare_result_view, "field 'magicWeightResultView'", MagicWeightResultView.class);
+    target.mWeightNumLayout = Utils.findRequiredViewAsType(source, R.id.weight_num_layout, "field 'mWeightNumLayout'", LinearLayout.class);
+    target.mMagicWeightView = Utils.findRequiredViewAsType(source, R.id.weight_image_num_view, "field 'mMagicWeightView'", MagicWeightViewNew.class);
+    target.magicWeightResultView = Utils.findRequiredViewAsType(source, R.id.weight_compare_result_view, "field 'magicWeightResultView'", MagicWeightResultView.class);
     // One BodyParamBlockView per body parameter. Each block's container is bound further down from
     // the same id stem plus _layout, e.g. body_param_bmi and body_param_bmi_layout.
-    target.mBodyParamBmi = f_2.f(source, R.id.body_param_bmi, "field 'mBodyParamBmi'", BodyParamBlockView.class);
-    target.mBodyParamFat = f_2.f(source, R.id.body_param_fat, "field 'mBodyParamFat'", BodyParamBlockView.class);
-    target.mBodyParamMuscle = f_2.f(source, R.id.body_param_muscle, "field 'mBodyParamMuscle'", BodyParamBlockView.class);
-    target.mBodyParamShape = f_2.f(source, R.id.body_param_shape, "field 'mBodyParamShape'", BodyParamBlockView.class);
-    target.mBodyParamVisceralfat = f_2.f(source, R.id.body_param_visceralfat, "field 'mBodyParamVisceralfat'", BodyParamBlockView.class);
-    target.mBodyParamFayIndex = f_2.f(source, R.id.body_param_fay_index, "field 'mBodyParamFayIndex'", BodyParamBlockView.class);
-    target.mBodyParamFatLevel = f_2.f(source, R.id.body_param_fat_level, "field 'mBodyParamFatLevel'", BodyParamBlockView.class);
-    target.mBodyParamBmr = f_2.f(source, R.id.body_param_bmr, "field 'mBodyParamBmr'", BodyParamBlockView.class);
-    target.mBodyParamWater = f_2.f(source, R.id.body_param_water, "field 'mBodyParamWater'", BodyParamBlockView.class);
-    target.mBodyParamFatMass = f_2.f(source, R.id.body_param_fat_mass, "field 'mBodyParamFatMass'", BodyParamBlockView.class);
-    target.mBodyParamProtein = f_2.f(source, R.id.body_param_protein, "field 'mBodyParamProtein'", BodyParamBlockView.class);
-    target.mBodyParamBone = f_2.f(source, R.id.body_param_bone, "field 'mBodyParamBone'", BodyParamBlockView.class);
-    target.mBodyParamAge = f_2.f(source, R.id.body_param_age, "field 'mBodyParamAge'", BodyParamBlockView.class);
-    target.mBodyParamLessFatMass = f_2.f(source, R.id.body_param_less_fat_mass, "field 'mBodyParamLessFatMass'", BodyParamBlockView.class);
-    target.mBodyParamNormalWeight = f_2.f(source, R.id.body_param_normal_weight, "field 'mBodyParamNormalWeight'", BodyParamBlockView.class);
+    target.mBodyParamBmi = Utils.findRequiredViewAsType(source, R.id.body_param_bmi, "field 'mBodyParamBmi'", BodyParamBlockView.class);
+    target.mBodyParamFat = Utils.findRequiredViewAsType(source, R.id.body_param_fat, "field 'mBodyParamFat'", BodyParamBlockView.class);
+    target.mBodyParamMuscle = Utils.findRequiredViewAsType(source, R.id.body_param_muscle, "field 'mBodyParamMuscle'", BodyParamBlockView.class);
+    target.mBodyParamShape = Utils.findRequiredViewAsType(source, R.id.body_param_shape, "field 'mBodyParamShape'", BodyParamBlockView.class);
+    target.mBodyParamVisceralfat = Utils.findRequiredViewAsType(source, R.id.body_param_visceralfat, "field 'mBodyParamVisceralfat'", BodyParamBlockView.class);
+    target.mBodyParamFayIndex = Utils.findRequiredViewAsType(source, R.id.body_param_fay_index, "field 'mBodyParamFayIndex'", BodyParamBlockView.class);
+    target.mBodyParamFatLevel = Utils.findRequiredViewAsType(source, R.id.body_param_fat_level, "field 'mBodyParamFatLevel'", BodyParamBlockView.class);
+    target.mBodyParamBmr = Utils.findRequiredViewAsType(source, R.id.body_param_bmr, "field 'mBodyParamBmr'", BodyParamBlockView.class);
+    target.mBodyParamWater = Utils.findRequiredViewAsType(source, R.id.body_param_water, "field 'mBodyParamWater'", BodyParamBlockView.class);
+    target.mBodyParamFatMass = Utils.findRequiredViewAsType(source, R.id.body_param_fat_mass, "field 'mBodyParamFatMass'", BodyParamBlockView.class);
+    target.mBodyParamProtein = Utils.findRequiredViewAsType(source, R.id.body_param_protein, "field 'mBodyParamProtein'", BodyParamBlockView.class);
+    target.mBodyParamBone = Utils.findRequiredViewAsType(source, R.id.body_param_bone, "field 'mBodyParamBone'", BodyParamBlockView.class);
+    target.mBodyParamAge = Utils.findRequiredViewAsType(source, R.id.body_param_age, "field 'mBodyParamAge'", BodyParamBlockView.class);
+    target.mBodyParamLessFatMass = Utils.findRequiredViewAsType(source, R.id.body_param_less_fat_mass, "field 'mBodyParamLessFatMass'", BodyParamBlockView.class);
+    target.mBodyParamNormalWeight = Utils.findRequiredViewAsType(source, R.id.body_param_normal_weight, "field 'mBodyParamNormalWeight'", BodyParamBlockView.class);
     // The containers are bound without a view class, unlike the blocks above.
-    target.mBMILayout = f_2.e(source, R.id.body_param_bmi_layout, "field 'mBMILayout'");
-    target.mFatLayout = f_2.e(source, R.id.body_param_fat_layout, "field 'mFatLayout'");
-    target.mMuscleLayout = f_2.e(source, R.id.body_param_muscle_layout, "field 'mMuscleLayout'");
-    target.mShapeLayout = f_2.e(source, R.id.body_param_shape_layout, "field 'mShapeLayout'");
-    target.mVisceralfatLayout = f_2.e(source, R.id.body_param_visceralfat_layout, "field 'mVisceralfatLayout'");
-    target.mFayIndexLayout = f_2.e(source, R.id.body_param_fay_index_layout, "field 'mFayIndexLayout'");
+    target.mBMILayout = Utils.findRequiredView(source, R.id.body_param_bmi_layout, "field 'mBMILayout'");
+    target.mFatLayout = Utils.findRequiredView(source, R.id.body_param_fat_layout, "field 'mFatLayout'");
+    target.mMuscleLayout = Utils.findRequiredView(source, R.id.body_param_muscle_layout, "field 'mMuscleLayout'");
+    target.mShapeLayout = Utils.findRequiredView(source, R.id.body_param_shape_layout, "field 'mShapeLayout'");
+    target.mVisceralfatLayout = Utils.findRequiredView(source, R.id.body_param_visceralfat_layout, "field 'mVisceralfatLayout'");
+    target.mFayIndexLayout = Utils.findRequiredView(source, R.id.body_param_fay_index_layout, "field 'mFayIndexLayout'");
     // The field reads FayLevel but the id is body_param_fat_level_layout, the container of
     // mBodyParamFatLevel. Search by the id when tracing it.
-    target.mFayLevelLayout = f_2.e(source, R.id.body_param_fat_level_layout, "field 'mFayLevelLayout'");
-    target.mBmrLayout = f_2.e(source, R.id.body_param_bmr_layout, "field 'mBmrLayout'");
-    target.mWaterLayout = f_2.e(source, R.id.body_param_water_layout, "field 'mWaterLayout'");
-    target.mFatMassLayout = f_2.e(source, R.id.body_param_fat_mass_layout, "field 'mFatMassLayout'");
-    target.mProteinLayout = f_2.e(source, R.id.body_param_protein_layout, "field 'mProteinLayout'");
-    target.mBoneLayout = f_2.e(source, R.id.body_param_bone_layout, "field 'mBoneLayout'");
-    target.mAgeLayout = f_2.e(source, R.id.body_param_age_layout, "field 'mAgeLayout'");
-    target.mLessFatMassLayout = f_2.e(source, R.id.body_param_less_fat_mass_layout, "field 'mLessFatMassLayout'");
-    target.mNormalWeightLayout = f_2.e(source, R.id.body_param_normal_weight_layout, "field 'mNormalWeightLayout'");
+    target.mFayLevelLayout = Utils.findRequiredView(source, R.id.body_param_fat_level_layout, "field 'mFayLevelLayout'");
+    target.mBmrLayout = Utils.findRequiredView(source, R.id.body_param_bmr_layout, "field 'mBmrLayout'");
+    target.mWaterLayout = Utils.findRequiredView(source, R.id.body_param_water_layout, "field 'mWaterLayout'");
+    target.mFatMassLayout = Utils.findRequiredView(source, R.id.body_param_fat_mass_layout, "field 'mFatMassLayout'");
+    target.mProteinLayout = Utils.findRequiredView(source, R.id.body_param_protein_layout, "field 'mProteinLayout'");
+    target.mBoneLayout = Utils.findRequiredView(source, R.id.body_param_bone_layout, "field 'mBoneLayout'");
+    target.mAgeLayout = Utils.findRequiredView(source, R.id.body_param_age_layout, "field 'mAgeLayout'");
+    target.mLessFatMassLayout = Utils.findRequiredView(source, R.id.body_param_less_fat_mass_layout, "field 'mLessFatMassLayout'");
+    target.mNormalWeightLayout = Utils.findRequiredView(source, R.id.body_param_normal_weight_layout, "field 'mNormalWeightLayout'");
     // The scroll row holding the parameter blocks, followed by its right-edge shadow image and the
     // more entry.
-    target.mHorizontalScrollViewBodyParam = f_2.f(source, R.id.sv_body_param, "field 'mHorizontalScrollViewBodyParam'", HorizontalScrollView.class);
-    target.mImageViewShadow = f_2.f(source, R.id.iv_right_shadow, "field 'mImageViewShadow'", ImageView.class);
-    target.mLinearLayoutMore = f_2.f(source, R.id.ll_more, "field 'mLinearLayoutMore'", LinearLayout.class);
+    target.mHorizontalScrollViewBodyParam = Utils.findRequiredViewAsType(source, R.id.sv_body_param, "field 'mHorizontalScrollViewBodyParam'", HorizontalScrollView.class);
+    target.mImageViewShadow = Utils.findRequiredViewAsType(source, R.id.iv_right_shadow, "field 'mImageViewShadow'", ImageView.class);
+    target.mLinearLayoutMore = Utils.findRequiredViewAsType(source, R.id.ll_more, "field 'mLinearLayoutMore'", LinearLayout.class);
     // The add-weight button and the pair of images for showing or hiding the weight.
-    target.mImageViewAddWeight = f_2.f(source, R.id.iv_add_weight, "field 'mImageViewAddWeight'", ImageView.class);
-    target.mImageViewWeightVisible = f_2.f(source, R.id.iv_weight_visible, "field 'mImageViewWeightVisible'", ImageView.class);
-    target.mImageViewWeightHide = f_2.f(source, R.id.iv_weight_hide, "field 'mImageViewWeightHide'", ImageView.class);
+    target.mImageViewAddWeight = Utils.findRequiredViewAsType(source, R.id.iv_add_weight, "field 'mImageViewAddWeight'", ImageView.class);
+    target.mImageViewWeightVisible = Utils.findRequiredViewAsType(source, R.id.iv_weight_visible, "field 'mImageViewWeightVisible'", ImageView.class);
+    target.mImageViewWeightHide = Utils.findRequiredViewAsType(source, R.id.iv_weight_hide, "field 'mImageViewWeightHide'", ImageView.class);
     // PAGView comes from the libpag library, not from the app's own view packages.
-    target.pagDailyWeightTip = f_2.f(source, R.id.pag_daily_weight_tip, "field 'pagDailyWeightTip'", PAGView.class);
+    target.pagDailyWeightTip = Utils.findRequiredViewAsType(source, R.id.pag_daily_weight_tip, "field 'pagDailyWeightTip'", PAGView.class);
     // Bound without a view class, like the body parameter containers.
-    target.bubbleRecordWeightGuide = f_2.e(source, R.id.bubble_record_weight_guide, "field 'bubbleRecordWeightGuide'");
+    target.bubbleRecordWeightGuide = Utils.findRequiredView(source, R.id.bubble_record_weight_guide, "field 'bubbleRecordWeightGuide'");
   }
 
   @Override
-  @i
+  @CallSuper
   public void a() {
     NewRoofCardItem target = this.target;
     // Clearing twice throws: target is set to null on the next line, so a repeat call finds null

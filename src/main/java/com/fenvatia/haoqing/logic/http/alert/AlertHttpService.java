@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.logic.http.alert;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fenvatia.haoqing.common.HttpResponse;
@@ -20,10 +20,10 @@ public interface AlertHttpService {
     @Headers("Domain-Name:https://api.example/api/android/")
     @FormUrlEncoded
     @POST("https://api.example/api/android//push/save-message.d")
-    Observable2<HttpResponse> saveAlertInfo(@Field("") String userId, @Field("startNum") String days, @Field("isOpen") String isOpen);
+    Observable<HttpResponse> saveAlertInfo(@Field("") String userId, @Field("startNum") String days, @Field("isOpen") String isOpen);
 
     @Headers("Domain-Name:https://api.example/api/android/")
     @GET("https://api.example/api/android//push/get-message-list.json")
-    Observable2<HttpResponse<JSONObject>> getAlertList();
+    Observable<HttpResponse<JSONObject>> getAlertList();
 
 }

@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.logic.http.app;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fenvatia.haoqing.common.HttpResponse;
@@ -27,24 +27,24 @@ public interface AppHttpService {
 
     @Headers("Domain-Name:https://api.example/api/android/")
     @GET("dict/get.json")
-    Observable2<HttpResponse<JSONObject>> getCommonDictList(@Query("uniqueCode") String uniqueCode);
+    Observable<HttpResponse<JSONObject>> getCommonDictList(@Query("uniqueCode") String uniqueCode);
 
     @Headers("Domain-Name:https://api.example/api/android/")
     @GET("https://api.example/api/android/versions/v2/check.json")
-    Observable2<HttpResponse<UpdateInfo>> getAppUpgrade(@QueryMap Map<String, String> map);
+    Observable<HttpResponse<UpdateInfo>> getAppUpgrade(@QueryMap Map<String, String> map);
 
     @Headers({"Domain-Name:https://rest.example/", "IssignV1:open"})
     @GET("behaviour/android/recommend/feed/goodsList.json")
-    Observable2<HttpResponse<RecommendGoodsListBean>> getHomeRecommendGoodsList(@Query("weightInfo") String weightInfo, @Query("versionCode") int version);
+    Observable<HttpResponse<RecommendGoodsListBean>> getHomeRecommendGoodsList(@Query("weightInfo") String weightInfo, @Query("versionCode") int version);
 
     @Headers("Domain-Name:https://data.example/api/android/")
     @FormUrlEncoded
     @POST("https://data.example/api/android//upload/comfirm-fuzzy.d")
-    Observable2<HttpResponse<String>> messageConfirmSelfWeight(@Field("id") String id, @Field("type") String type);
+    Observable<HttpResponse<String>> messageConfirmSelfWeight(@Field("id") String id, @Field("type") String type);
 
     @Headers("Domain-Name:https://data.example/api/android/")
     @FormUrlEncoded
     @POST("https://data.example/api/android//upload/comfirm-accurate.d")
-    Observable2<HttpResponse<String>> messageConfirmNoFatWeight(@Field("id") String id, @Field("type") String type);
+    Observable<HttpResponse<String>> messageConfirmNoFatWeight(@Field("id") String id, @Field("type") String type);
 
 }

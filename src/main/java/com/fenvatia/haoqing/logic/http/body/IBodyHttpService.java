@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.logic.http.body;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fenvatia.haoqing.common.HttpResponse;
@@ -11,8 +11,8 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
 
-import annotations2.NonNull2;
-import annotations2.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public interface IBodyHttpService {
 
@@ -20,12 +20,12 @@ public interface IBodyHttpService {
     @Headers({"Domain-Name:https://rest.example/"})
     @FormUrlEncoded
     @POST("https://rest.example//behaviour/android/recommend/list.json")
-    @NonNull2
-    Observable2<HttpResponse<BodyRecommendBean>> getBodyRecommend(@Field("weightInfo") @Nullable2 String weightInfo, @Field("versionCode") int version);
+    @NonNull
+    Observable<HttpResponse<BodyRecommendBean>> getBodyRecommend(@Field("weightInfo") @Nullable String weightInfo, @Field("versionCode") int version);
 
     @Headers({"Domain-Name:https://rest.example/"})
     @FormUrlEncoded
     @POST("https://rest.example//behaviour/android/favorite/optExpertAdvice.d")
-    @NonNull2
-    Observable2<HttpResponse<JSONObject>> bodyDetailCollect(@Field("expertAdviceId") @Nullable2 String expertAdviceId, @Field("status") int status);
+    @NonNull
+    Observable<HttpResponse<JSONObject>> bodyDetailCollect(@Field("expertAdviceId") @Nullable String expertAdviceId, @Field("status") int status);
 }

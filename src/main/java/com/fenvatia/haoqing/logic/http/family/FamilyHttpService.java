@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.logic.http.family;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fenvatia.haoqing.common.HttpResponse;
@@ -23,37 +23,37 @@ public interface FamilyHttpService {
 
     @Headers("Domain-Name:https://account.example/api/android/")
     @GET("https://account.example/api/android/relative/list.json")
-    Observable2<HttpResponse<List<FamilyMemberInfoBean>>> getFamliyList();
+    Observable<HttpResponse<List<FamilyMemberInfoBean>>> getFamliyList();
 
     @Headers("Domain-Name:https://account.example/api/android/")
     @FormUrlEncoded
     @POST("https://account.example/api/android/user/v4/update-base.d")
-    Observable2<HttpResponse> updateFamily(@Field("phone")String phone, @Field("targetUserId")String userID, @Field("password")String password,@Field("smsCode")String smsCode);
+    Observable<HttpResponse> updateFamily(@Field("phone")String phone, @Field("targetUserId")String userID, @Field("password")String password,@Field("smsCode")String smsCode);
 
     @Headers("Domain-Name:https://account.example/api/android/")
     @FormUrlEncoded
     @POST("https://account.example/api/android/relative/subscribe.d")
-    Observable2<HttpResponse> addFamily(@Field("targetPhoneNo")String phone, @Field("relevanceName")String relationName, @Field("bidirection")String isbidirection);
+    Observable<HttpResponse> addFamily(@Field("targetPhoneNo")String phone, @Field("relevanceName")String relationName, @Field("bidirection")String isbidirection);
 
     @Headers("Domain-Name:https://account.example/api/android/")
     @FormUrlEncoded
     @POST("https://account.example/api/android/relative/update-status.d")
-    Observable2<HttpResponse> delectFamily(@Field("status") String status, @Field("isIndependence") String isIndependence, @Field("id") String moreId, @Field("versionCode") String versionCode);
+    Observable<HttpResponse> delectFamily(@Field("status") String status, @Field("isIndependence") String isIndependence, @Field("id") String moreId, @Field("versionCode") String versionCode);
 
     @Headers("Domain-Name:https://account.example/api/android/")
     @FormUrlEncoded
     @POST("https://account.example/api/android/user/v3/register-child.d")
-    Observable2<HttpResponse> registerFamily(@Field("puId")String puId, @Field("userName")String userName, @Field("password")String password,@Field("smsCode")String smsCode);
+    Observable<HttpResponse> registerFamily(@Field("puId")String puId, @Field("userName")String userName, @Field("password")String password,@Field("smsCode")String smsCode);
 
 
     @Headers("Domain-Name:https://account.example/api/android/")
     @GET("https://account.example/api/android/relative/messages.json")
-    Observable2<HttpResponse<JSONObject>> getFamliyMessage(@Query("lastTime") String lastTime,@Query("versionCode") String versionCode);
+    Observable<HttpResponse<JSONObject>> getFamliyMessage(@Query("lastTime") String lastTime,@Query("versionCode") String versionCode);
 
 
     @Headers("Domain-Name:https://account.example/api/android/")
     @FormUrlEncoded
     @POST("https://account.example/api/android/relative/message/update-status.d")
-    Observable2<HttpResponse> replyFamilyApply(@Field("id") String messageId, @Field("status") String applyStatus);
+    Observable<HttpResponse> replyFamilyApply(@Field("id") String messageId, @Field("status") String applyStatus);
 
 }

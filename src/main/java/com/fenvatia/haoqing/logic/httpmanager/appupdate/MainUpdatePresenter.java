@@ -23,8 +23,8 @@ import toast.AppToast;
 
 import io.reactivex.disposables.Disposable;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import stack.ActivityStack;
 

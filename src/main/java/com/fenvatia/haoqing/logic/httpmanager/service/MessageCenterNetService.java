@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.logic.httpmanager.service;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.ui.activity.main.wifimessage.model.MessageCenterTable;
@@ -18,5 +18,5 @@ public interface MessageCenterNetService {
      */
     @GET("api/android/notify/list.json?versionCode=3")
     @Headers("Domain-Name:https://mq.service.example/")
-    Observable2<HttpResponse<List<MessageCenterTable>>> getMessage(@Query("startTime") String startTime);
+    Observable<HttpResponse<List<MessageCenterTable>>> getMessage(@Query("startTime") String startTime);
 }

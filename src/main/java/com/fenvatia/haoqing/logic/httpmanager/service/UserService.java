@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.logic.httpmanager.service;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import com.fenvatia.haoqing.common.HttpResponse;
 
@@ -20,5 +20,5 @@ public interface UserService {
             ,"Issign:open"})
     @POST("user/edit.d")
     @FormUrlEncoded
-    Observable2<HttpResponse<String>> updateUser(@FieldMap Map<String, String> params);
+    Observable<HttpResponse<String>> updateUser(@FieldMap Map<String, String> params);
 }

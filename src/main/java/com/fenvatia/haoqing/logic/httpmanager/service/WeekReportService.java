@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.logic.httpmanager.service;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.logic.bean.WeekReportLatestBean;
@@ -28,7 +28,7 @@ public interface WeekReportService {
      */
     @GET("healthweekly/android/weekReport/list.json")
     @Headers("Domain-Name:https://restapi.service.example/")
-    Observable2<HttpResponse<WeekReportListBean>> getWeekReportList(@Query("page") int page,
+    Observable<HttpResponse<WeekReportListBean>> getWeekReportList(@Query("page") int page,
             @Query("pageSize") int pageSize);
 
     /**
@@ -36,7 +36,7 @@ public interface WeekReportService {
      */
     @GET("healthweekly/android/weekReport/getOldDetail.json")
     @Headers("Domain-Name:https://restapi.service.example/")
-    Observable2<HttpResponse<WeekReportServiceData.ItemsBean>> getOldDetail(@Query("year") int year, @Query("week") int week);
+    Observable<HttpResponse<WeekReportServiceData.ItemsBean>> getOldDetail(@Query("year") int year, @Query("week") int week);
 
     /**
      * This path is absolute, so Retrofit uses it as is instead of joining it to a base URL. Unlike
@@ -44,14 +44,14 @@ public interface WeekReportService {
      */
     @GET("https://restapi.service.example/api/android/youzan/list-recommend.json")
     @Headers("Domain-Name:https://restapi.service.example/api/android/")
-    Observable2<HttpResponse<YouzanRecommendBean>> getWeekReportRecommend(@Query("viewType") String viewType,
+    Observable<HttpResponse<YouzanRecommendBean>> getWeekReportRecommend(@Query("viewType") String viewType,
             @Query("targetType") String targetType,
             @Query("period") String period,
             @Query("versionCode") String versionCode);
 
     @GET("healthweekly/android/weekReport/latestReport.json")
     @Headers("Domain-Name:https://restapi.service.example/")
-    Observable2<HttpResponse<WeekReportLatestBean>> getWeekReportLatestTimestamp();
+    Observable<HttpResponse<WeekReportLatestBean>> getWeekReportLatestTimestamp();
 
 
     /**
@@ -61,5 +61,5 @@ public interface WeekReportService {
     @POST("healthweekly/android/weekReport/del.d")
     @Headers("Domain-Name:https://restapi.service.example/")
     @FormUrlEncoded
-    Observable2<HttpResponse<WeekReportListBean>> delete(@Field("year") int year, @Field("week") int week, @Field("type") int type);
+    Observable<HttpResponse<WeekReportListBean>> delete(@Field("year") int year, @Field("week") int week, @Field("type") int type);
 }

@@ -33,7 +33,7 @@ import rope.ble.RopeLocalBluetoothInstance;
 
 import fold.FotaUpgradeEvents;
 
-import qf0.c;
+import org.greenrobot.eventbus.EventBus;
 
 import bluetooth.scan.BleScanner;
 
@@ -85,7 +85,7 @@ public class DfuHandler {
                 // success event.
                 if (bleReady) {
                     bleReady = false;
-                    c.f().q(new FotaUpgradeEvents.UpgradeEvent(100, FotaState.BT_UPDATE_SUCCESS));
+                    EventBus.getDefault().post(new FotaUpgradeEvents.UpgradeEvent(100, FotaState.BT_UPDATE_SUCCESS));
                 }
             }
         }
@@ -107,7 +107,7 @@ public class DfuHandler {
         @Override
         public void onScannerState(BleResponse.BleScannerCode scanState) {
             if (scanState == BleResponse.BleScannerCode.TIMEOUTSTOPSCAN) {
-                c.f().q(new FotaUpgradeEvents.UpgradeEvent(0, FotaState.INIT_TIMOUT));
+                EventBus.getDefault().post(new FotaUpgradeEvents.UpgradeEvent(0, FotaState.INIT_TIMOUT));
             }
         }
     };
@@ -209,7 +209,7 @@ public class DfuHandler {
 
         @Override
         public void onProgressChanged(final String deviceAddress, final int percent, final float speed, final float avgSpeed, final int currentPart, final int partsTotal) {
-            c.f().q(new FotaUpgradeEvents.UpgradeEvent(percent, FotaState.BT_UPDATE_ING));
+            EventBus.getDefault().post(new FotaUpgradeEvents.UpgradeEvent(percent, FotaState.BT_UPDATE_ING));
             Logger.debug("onProgressChanged:" + percent + " currentPart:" + currentPart + " partsTotal:" + partsTotal);
         }
     };
@@ -333,7 +333,7 @@ public class DfuHandler {
 
         new k90.b_2((FragmentActivity) ActivityStack.getInstance().getCurrentActivity())
                 .s(PermissionConstants.BLUETOOTH_PERMISSIONS)
-                .observeOn(dc0.a_2.c())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<k90.a_2>() {
                     @Override
                     public void accept(k90.a_2 permission) throws Exception {
@@ -352,8 +352,8 @@ public class DfuHandler {
         // 使用RxJava的Observable发出1次操作，并在4分钟之后处理超时
         Observable.just(true)
                 .delay(60 * 4, TimeUnit.SECONDS)
-                .subscribeOn(mc0.b_2.d())
-                .observeOn(dc0.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onNext(Boolean aBoolean) {
@@ -366,7 +366,7 @@ public class DfuHandler {
                                 dfuController.abort();
                             }
                             Logger.debug("tubage:startTimeOutRunnable is run run run!!!");
-                            c.f().q(new FotaUpgradeEvents.UpgradeEvent(0, FotaState.INIT_TIMOUT));
+                            EventBus.getDefault().post(new FotaUpgradeEvents.UpgradeEvent(0, FotaState.INIT_TIMOUT));
                         }
                     }
 
@@ -401,7 +401,7 @@ public class DfuHandler {
 
         new k90.b_2((FragmentActivity) ActivityStack.getInstance().getCurrentActivity())
                 .s(PermissionConstants.BLUETOOTH_PERMISSIONS)
-                .observeOn(dc0.a_2.c())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(  permission -> {
                     if (permission.b) {
                         startUpgrade();

@@ -1,7 +1,7 @@
 package com.fenvatia.haoqing.logic.ropeble.rtk
 
 import reactive.HttpObserver
-import reactive.Observable2
+import io.reactivex.Observable
 import android.content.Context
 import android.text.TextUtils
 import com.realsil.sdk.core.bluetooth.GlobalGatt
@@ -19,10 +19,10 @@ import com.fenvatia.haoqing.rope.upgrade.RopeUpgradeManager2
 import rxandroid.RxSchedulers
 import applog.Logger
 import io.reactivex.disposables.Disposable
-import schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import fold.FotaUpgradeEvents
 import dfuinfo.DeviceInfo
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.date.StringUtil
 import codec.ByteUtils
 import java.io.File
@@ -272,7 +272,7 @@ class RtkHandler(val context: Context) {
      * cancelTimeout disposes it first.
      */
     fun startTimeout() {
-        Observable2.just(true)
+        Observable.just(true)
             .delay(240, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(RxSchedulers.mainThread())

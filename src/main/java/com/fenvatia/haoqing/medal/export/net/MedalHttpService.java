@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.medal.export.net;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.medal.export.bean.MedalBean;
@@ -24,14 +24,14 @@ public interface MedalHttpService {
     // 勋章显示控制
     @Headers({"Domain-Name:https://restapi.fitapp.example/"})
     @GET("behaviour/android/medal/checkSupportShow.json")
-    Observable2<HttpResponse<MedalSupportCheckBean>> getMedalSupportCheck(@Query("versionCode") int version, @Query("nameCodeNum") int nameCodeNum);
+    Observable<HttpResponse<MedalSupportCheckBean>> getMedalSupportCheck(@Query("versionCode") int version, @Query("nameCodeNum") int nameCodeNum);
 
     /**
      * 获取与课程有关的勋章信息
      */
     @Headers({"Domain-Name:https://restapi.fitapp.example/"})
     @GET("behaviour/android/medal/courseRelativeMedal.json")
-    Observable2<HttpResponse<List<MedalBean>>> getCourseRelativeMedal();
+    Observable<HttpResponse<List<MedalBean>>> getCourseRelativeMedal();
 
     /**
      * 获取模块相关勋章
@@ -39,7 +39,7 @@ public interface MedalHttpService {
      */
     @Headers({"Domain-Name:https://restapi.fitapp.example/"})
     @GET("behaviour/android/medal/moduleRelativeMedal.json")
-    Observable2<HttpResponse<List<MedalBean>>> getModuleRelativeMedal(@Query("type")String nameCodes);
+    Observable<HttpResponse<List<MedalBean>>> getModuleRelativeMedal(@Query("type")String nameCodes);
 
     /**
      * 查询登录后勋章相关信息
@@ -48,7 +48,7 @@ public interface MedalHttpService {
      */
     @Headers({"Domain-Name:https://restapi.fitapp.example/"})
     @GET("behaviour/android/medal/getWaitReceiveOne.json")
-    Observable2<HttpResponse<MedalBean>> getWaitReceiveOne(@Query("userId") long userId, @Query("nameCodeNums") String nameCodes);
+    Observable<HttpResponse<MedalBean>> getWaitReceiveOne(@Query("userId") long userId, @Query("nameCodeNums") String nameCodes);
 
     /**
      * 佩戴、卸下
@@ -56,7 +56,7 @@ public interface MedalHttpService {
     @Headers({"Domain-Name:https://restapi.fitapp.example/"})
     @POST("behaviour/android/medal/wear.d")
     @FormUrlEncoded
-    Observable2<HttpResponse> wear(@Field("userId") long userId, @Field("medalId") long medalId, @Field("status") int status);
+    Observable<HttpResponse> wear(@Field("userId") long userId, @Field("medalId") long medalId, @Field("status") int status);
 
     /**
      * 一键领取勋章
@@ -64,7 +64,7 @@ public interface MedalHttpService {
     @Headers({"Domain-Name:https://restapi.fitapp.example/"})
     @POST("behaviour/android/medal/receiveAll.d")
     @FormUrlEncoded
-    Observable2<HttpResponse> receiveAll(@Field("userId") long userId);
+    Observable<HttpResponse> receiveAll(@Field("userId") long userId);
 
     /**
      * 发送连续启动天数到服务端
@@ -72,14 +72,14 @@ public interface MedalHttpService {
     @Headers({"Domain-Name:https://restapi.fitapp.example/"})
     @POST("behaviour/android/medal/syncLaunchContinueDays.d")
     @FormUrlEncoded
-    Observable2<HttpResponse<String>> syncContinueLaunchDay(@Field("continueDays") int continueDays);
+    Observable<HttpResponse<String>> syncContinueLaunchDay(@Field("continueDays") int continueDays);
 
     /**
      * 获取个人主页信息
      */
     @Headers({"Domain-Name:https://restapi.fitapp.example/", "IssignV1:open"})
     @GET("community/android/user/userHome.json")
-    Observable2<HttpResponse<PersonalHomeBean>> getPersonalHome(@Query("targetUserId") String targetUserId);
+    Observable<HttpResponse<PersonalHomeBean>> getPersonalHome(@Query("targetUserId") String targetUserId);
 
     /**
      * 个人中心信息数据获取
@@ -88,7 +88,7 @@ public interface MedalHttpService {
      */
     @Headers({"Domain-Name:https://restapi.fitapp.example/"})
     @GET("behaviour/android/medal/personCenter.json")
-    Observable2<HttpResponse<MedalListBean>> personCenter(@Query("targetUserId") long userId);
+    Observable<HttpResponse<MedalListBean>> personCenter(@Query("targetUserId") long userId);
 
     /**
      * 已佩戴勋章查询
@@ -96,7 +96,7 @@ public interface MedalHttpService {
      */
     @Headers({"Domain-Name:https://restapi.fitapp.example/"})
     @GET("behaviour/android/medal/getWear.json")
-    Observable2<HttpResponse<MedalListBean>> getWear(@Query("userId") long userId);
+    Observable<HttpResponse<MedalListBean>> getWear(@Query("userId") long userId);
 
     /**
      * 勋章更多的查询
@@ -109,7 +109,7 @@ public interface MedalHttpService {
      */
     @Headers({"Domain-Name:https://restapi.fitapp.example/"})
     @GET("behaviour/android/medal/listByNameCode.json")
-    Observable2<HttpResponse<MedalListBean>> listByNameCode(@Query("userId") long userId, @Query("targetUserId") long targetUserId, @Query("nameCode") String nameCodeNum);
+    Observable<HttpResponse<MedalListBean>> listByNameCode(@Query("userId") long userId, @Query("targetUserId") long targetUserId, @Query("nameCode") String nameCodeNum);
 
     /**
      * 勋章待领取列表
@@ -117,7 +117,7 @@ public interface MedalHttpService {
      */
     @Headers({"Domain-Name:https://restapi.fitapp.example/"})
     @GET("behaviour/android/medal/listWaitReceive.json")
-    Observable2<HttpResponse<MedalListBean>> listWaitReceive(@Query("userId") long userId);
+    Observable<HttpResponse<MedalListBean>> listWaitReceive(@Query("userId") long userId);
 
 
     /**
@@ -126,7 +126,7 @@ public interface MedalHttpService {
      */
     @Headers({"Domain-Name:https://restapi.fitapp.example/"})
     @GET("behaviour/android/medal/myMedals.json")
-    Observable2<HttpResponse<MyMedalBean>> myMedals(@Query("versionCode") int versionCode, @Query("userId") long userId, @Query("targetUserId") long targetUserId);
+    Observable<HttpResponse<MyMedalBean>> myMedals(@Query("versionCode") int versionCode, @Query("userId") long userId, @Query("targetUserId") long targetUserId);
 
     /**
      * Queries the medal count for userId, wrapped in HttpResponse like every other call here. Its
@@ -134,6 +134,6 @@ public interface MedalHttpService {
      */
     @Headers({"Domain-Name:https://restapi.fitapp.example/"})
     @GET("behaviour/android/medal/countMedals.json")
-    Observable2<HttpResponse<MedalCountBean>> getMedalCount(@Query("userId") long userId);
+    Observable<HttpResponse<MedalCountBean>> getMedalCount(@Query("userId") long userId);
 
 }

@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.oblanor.export.arouter;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 public enum HiHealthSyncType {
     NONE,
@@ -15,7 +15,7 @@ public enum HiHealthSyncType {
      */
     private static final EnumEntries<HiHealthSyncType> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    @NonNull2
+    @NonNull
     public static EnumEntries<HiHealthSyncType> getEntries() {
         return $ENTRIES;
     }

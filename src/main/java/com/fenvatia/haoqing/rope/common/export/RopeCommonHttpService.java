@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.rope.common.export;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import androidx.annotation.IntRange;
 
@@ -32,7 +32,7 @@ public interface RopeCommonHttpService {
      */
     @GET("user/v2/queryTarget.json")
     @Headers({"Domain-Name:https://api.fitness.example/rope/android/"})
-    Observable2<HttpResponse<RopeV2TargetBean>> getTarget();
+    Observable<HttpResponse<RopeV2TargetBean>> getTarget();
 
     /**
      * 删除计划
@@ -40,7 +40,7 @@ public interface RopeCommonHttpService {
     @FormUrlEncoded
     @POST("user/v2/cancelTarget.d")
     @Headers({"Domain-Name:https://api.fitness.example/rope/android/"})
-    Observable2<HttpResponse> cancelTarget(@Field("userId") int userId);
+    Observable<HttpResponse> cancelTarget(@Field("userId") int userId);
 
     /**
      * 上传运动计划
@@ -48,7 +48,7 @@ public interface RopeCommonHttpService {
     @FormUrlEncoded
     @POST("user/v2/setTarget.d")
     @Headers({"Domain-Name:https://api.fitness.example/rope/android/"})
-    Observable2<HttpResponse> uploadTarget(@Field("targetDuration") int targetDuration,
+    Observable<HttpResponse> uploadTarget(@Field("targetDuration") int targetDuration,
                                            @Field("targetNum") int targetNum,
                                            @Field("type") @IntRange(from = 1, to = 2) int type);
 
@@ -58,7 +58,7 @@ public interface RopeCommonHttpService {
     @FormUrlEncoded
     @POST("data/v2/save.d")
     @Headers({"Domain-Name:https://api.fitness.example/rope/android/"})
-    Observable2<HttpResponse<JSONObject>> uploadRopeRecord(@Field("json") String json,
+    Observable<HttpResponse<JSONObject>> uploadRopeRecord(@Field("json") String json,
                                                             @Field("versionCode") int versionCode);
 
 
@@ -68,7 +68,7 @@ public interface RopeCommonHttpService {
     @FormUrlEncoded
     @POST("data/v2/batchSave.d")
     @Headers({"Domain-Name:https://api.fitness.example/rope/android/"})
-    Observable2<SimpleHttpResponse> uploadRopeRecordBatch(@Field("json") String json,
+    Observable<SimpleHttpResponse> uploadRopeRecordBatch(@Field("json") String json,
                                                            @Field("versionCode") int versionCode);
 
 
@@ -77,42 +77,42 @@ public interface RopeCommonHttpService {
      */
     @GET("data/v2/check_pop_target_finish.json")
     @Headers({"Domain-Name:https://api.fitness.example/rope/android/"})
-    Observable2<HttpResponse<Integer>> getDailyTargetFinish();
+    Observable<HttpResponse<Integer>> getDailyTargetFinish();
 
     /**
      * 获取数据页的初始化 数据
      */
     @GET("data/summary/listSevenDaySum.json")
     @Headers({"Domain-Name:https://api.fitness.example/rope/android/"})
-    Observable2<HttpResponse<List<RopeV2MainChartHttpBean>>> getChart();
+    Observable<HttpResponse<List<RopeV2MainChartHttpBean>>> getChart();
 
     /**
      * 获取跳绳的历史数据
      */
     @GET("data/v2/listRecent.json")
     @Headers({"Domain-Name:https://api.fitness.example/rope/android/"})
-    Observable2<HttpResponse<RopeV2LatestTrainBean>> getLatestTrain(@Query("page") int page);
+    Observable<HttpResponse<RopeV2LatestTrainBean>> getLatestTrain(@Query("page") int page);
 
     /**
      * 跳绳详情页的初始化数据
      */
     @GET("data/v2/detail.json")
     @Headers({"Domain-Name:https://api.fitness.example/rope/android/"})
-    Observable2<HttpResponse<RopeV2RecordDetailDownloadBean>> getRopeV2RecordDetail(@Query("ropeId") String ropeId);
+    Observable<HttpResponse<RopeV2RecordDetailDownloadBean>> getRopeV2RecordDetail(@Query("ropeId") String ropeId);
 
     /**
      * V1 跳绳详情页的初始化数据
      */
     @GET("rope/android/data/detail.json")
     @Headers({"Domain-Name:https://api.fitness.example/"})
-    Observable2<HttpResponse<UploadRopeBean>> getRopeV1RecordDetail(@Query("id") String ropeId);
+    Observable<HttpResponse<UploadRopeBean>> getRopeV1RecordDetail(@Query("id") String ropeId);
 
     /**
      * 获取跳绳的课程列表
      */
     @GET("course/v2/course_pages.json")
     @Headers({"Domain-Name:https://api.fitness.example/rope/android/"})
-    Observable2<HttpResponse<RopeV2CourseBean>> getRopeCoursePage(@Query("page") int page, @Query("weight") float weight);
+    Observable<HttpResponse<RopeV2CourseBean>> getRopeCoursePage(@Query("page") int page, @Query("weight") float weight);
 
 
     /**
@@ -120,14 +120,14 @@ public interface RopeCommonHttpService {
      */
     @GET("ropeapi/android/course/v2/longSectionCourse.json")
     @Headers({"Domain-Name:https://api.fitness.example/"})
-    Observable2<HttpResponse<RopeV2CourseBean>> getRopeLongCourse(@Query("page") int page, @Query("weight") float weight);
+    Observable<HttpResponse<RopeV2CourseBean>> getRopeLongCourse(@Query("page") int page, @Query("weight") float weight);
 
     /**
      * 获取首页的初始化 数据
      */
     @GET("data/v2/statistic_home.json")
     @Headers({"Domain-Name:https://api.fitness.example/rope/android/"})
-    Observable2<HttpResponse<RopeV2MainStaticsBean>> getHomeStatics();
+    Observable<HttpResponse<RopeV2MainStaticsBean>> getHomeStatics();
 
 
     /**
@@ -136,12 +136,12 @@ public interface RopeCommonHttpService {
     @FormUrlEncoded
     @POST("data/v2/heartRatesSave.d")
     @Headers({"Domain-Name:https://api.fitness.example/rope/android/"})
-    Observable2<SimpleHttpResponse> uploadHeartRates(@Field("ropeId") String ropeId, @Field("heartRates") String json);
+    Observable<SimpleHttpResponse> uploadHeartRates(@Field("ropeId") String ropeId, @Field("heartRates") String json);
 
     /**
      * 获取心率的初始化 数据
      */
     @GET("data/v2/heart_rate_detail.json")
     @Headers({"Domain-Name:https://api.fitness.example/rope/android/"})
-    Observable2<HttpResponse<RopeV2HeartRatesDetailBean>> getHeartRatesDetail(@Query("ropeId") String ropeId);
+    Observable<HttpResponse<RopeV2HeartRatesDetailBean>> getHeartRatesDetail(@Query("ropeId") String ropeId);
 }

@@ -5,7 +5,7 @@ import com.fenvatia.haoqing.ui.base.BasePresenter2;
 
 import java.util.List;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 public interface RopeCourseContract {
     /**
@@ -19,7 +19,7 @@ public interface RopeCourseContract {
      * View side: receives the course list and the loading state.
      */
     interface CourseView {
-        void refreshData(@NonNull2 List<RopeV2CourseBean.CourseInfoBean> courseInfoBeans);
+        void refreshData(@NonNull List<RopeV2CourseBean.CourseInfoBean> courseInfoBeans);
 
         void showLoading();
 

@@ -9,8 +9,8 @@ import app.persistence.RunSettingCache;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import qf0.EventBus;
-import qf0.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import running.RunningConfig;
 
@@ -55,7 +55,7 @@ public class RunningPagePresenter implements RunningPageContract.Presenter {
     }
 
     public void initData() {
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         refreshScreenState();
     }
 
@@ -92,8 +92,8 @@ public class RunningPagePresenter implements RunningPageContract.Presenter {
     @Override
     public void onDestory() {
         // A is called only when o returns true for this presenter.
-        if (EventBus.f().o(this)) {
-            EventBus.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -326,7 +326,7 @@ public class RunFinishPresenter implements RunFinishContract.RunFinishView {
                         return Observable.error(new Throwable(httpResponse.getResult().getMsgcn()));
                     }
                 })
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleErrorToastDisposableObserver<RunRecordBean>(view.getContext()) {
                     @Override
@@ -465,7 +465,7 @@ public class RunFinishPresenter implements RunFinishContract.RunFinishView {
                             }, BlucktType.gpsdata);
                         }
                     }
-                }).subscribeOn(Schedulers.d());
+                }).subscribeOn(Schedulers.io());
     }
 
     //    添加图标

@@ -43,7 +43,7 @@ import util.StatusBarUtils;
 import running.RunningConfig;
 import jalderio.JaldeRioConfig;
 import log.Logger;
-import qf0.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Run settings screen. It shows the cached or server settings, and when back is pressed it saves
@@ -186,10 +186,10 @@ public class RunSettingActivity extends BaseMVPViewBindingActivity<RunSettingPre
                     Logger.error("tubage:screenonSwith " + "open" + " .....");
                     // Each switch state posts a different event. The value itself is sent to the
                     // server only from onBackPressed.
-                    c.f().q(new RunningEventBusIds.RunSyncEvent());
+                    EventBus.getDefault().post(new RunningEventBusIds.RunSyncEvent());
                 } else {
                     Logger.error("tubage:screenonSwith " + "close" + " .....");
-                    c.f().q(new RunningEventBusIds.RunPaceEvent());
+                    EventBus.getDefault().post(new RunningEventBusIds.RunPaceEvent());
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);
             }
@@ -401,7 +401,7 @@ public class RunSettingActivity extends BaseMVPViewBindingActivity<RunSettingPre
                 json = RunSettingCache.helper.loadRunSetting(getContext().getApplicationContext(), RunningConfig.getUserInfo().getUserId()).toString();
                 Logger.error("tubage:saveSetting success!成功 json json:" + json);
                 SportClient.getInstance().postSetBean(publicBean);
-                c.f().q(new RunningEventBusIds.LocationUpdateEvent());
+                EventBus.getDefault().post(new RunningEventBusIds.LocationUpdateEvent());
                 finish();
                 return;
             }

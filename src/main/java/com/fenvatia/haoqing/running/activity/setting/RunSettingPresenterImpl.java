@@ -11,7 +11,7 @@ import com.fenvatia.haoqing.running.client.RunningResultHandler;
 import com.fenvatia.haoqing.running.RunningRepository;
 
 import log.Logger;
-import qf0.c;
+import org.greenrobot.eventbus.EventBus;
 import running.RunningConfig;
 
 public class RunSettingPresenterImpl implements RunSettingContract.RunSettingPresenter {
@@ -100,7 +100,7 @@ public class RunSettingPresenterImpl implements RunSettingContract.RunSettingPre
                 json = RunSettingCache.helper.loadRunSetting(view.getContext().getApplicationContext(), RunningConfig.getUserInfo().getUserId()).toString();
                 Logger.error("tubage:saveSetting success!成功 json json:" + json);
                 SportClient.getInstance().postSetBean(runSetBean);
-                c.f().q(new RunningEventBusIds.LocationUpdateEvent());
+                EventBus.getDefault().post(new RunningEventBusIds.LocationUpdateEvent());
                 view.finish();
             } else {
                 view.showToast(runSetBeanHttpResponse.getResult().getMsgcn());

@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.running.service.offline;
 
-import ac0.z_2;
+import io.reactivex.Observable;
 
 import com.fenvatia.haoqing.common.SimpleHttpResponse;
 
@@ -21,7 +21,7 @@ public interface OfflineStepHttpService {
     @Headers({"Domain-Name:https://api.example/api/android/"})
     @POST("step-counter/v2/save-or-update-step-counter.d")
     @FormUrlEncoded
-    z_2<SimpleHttpResponse> saveBatchStepInfo(@FieldMap Map<String, String> params);
+    Observable<SimpleHttpResponse> saveBatchStepInfo(@FieldMap Map<String, String> params);
 
     /**
      * 修改用户步数
@@ -29,7 +29,7 @@ public interface OfflineStepHttpService {
     @Headers({"Domain-Name:https://api.example/api/android/"})
     @POST("step-counter/manualUpdateTodayData.d")
     @FormUrlEncoded
-    z_2<SimpleHttpResponse> editStepRecordInfo(@FieldMap Map<String, String> params);
+    Observable<SimpleHttpResponse> editStepRecordInfo(@FieldMap Map<String, String> params);
 
 
     /**
@@ -38,5 +38,5 @@ public interface OfflineStepHttpService {
     @Headers({"Domain-Name:https://api.example/api/android/"})
     @FormUrlEncoded
     @POST("step-counter/force/save-or-update-step-counter.d")
-    z_2<SimpleHttpResponse>  syncBatchStepInfoFromHealth(@FieldMap Map<String, String> params);
+    Observable<SimpleHttpResponse>  syncBatchStepInfoFromHealth(@FieldMap Map<String, String> params);
 }

@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.running.service.step;
 
-import reactive.Scheduler;
+import io.reactivex.Scheduler;
 
 import android.content.Context;
 import android.content.pm.PackageManager;

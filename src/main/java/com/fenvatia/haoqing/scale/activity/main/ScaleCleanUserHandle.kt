@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.scale.activity.main
 
-import ac0.z_2
+import io.reactivex.Observable
 import activitystack.ActivityStack
 import android.content.Context
 import app.ble.ScaleConnectDispatcher
@@ -8,7 +8,7 @@ import scale.callback.UserbaseCallback
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.logic.bean.UserBase
 import com.fenvatia.lib.application.BaseApplication
-import dc0.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.devicecontrol.BleDeviceHelper
 import app.devicecontrol.ScaleCheckLogger
 import app.ble.packet.BleUserCommands
@@ -118,12 +118,12 @@ class ScaleCleanUserHandle {
                     }
                     // concatMap sends deletes one at a time, each followed by a 200 ms gap. For
                     // example, 3 users finish about 600 ms after the 500 ms post delay.
-                    z_2.fromIterable(userList)
+                    Observable.fromIterable(userList)
                         .concatMap { userBase ->
                             ScaleCheckLogger.logInfo("删除用户：$userBase")
                             BleDeviceHelper.deleteUser(userBase, BleDeviceHelper.getCurrentDevice().macNo, null)
-                            z_2.just(true).delay(200, TimeUnit.MILLISECONDS)
-                        }.observeOn(a_2.c())
+                            Observable.just(true).delay(200, TimeUnit.MILLISECONDS)
+                        }.observeOn(AndroidSchedulers.mainThread())
                         .subscribe(object : SimpleDisposableObserver<Boolean>(context) {
                             override fun onNext(t: Boolean) {
                                 ScaleCheckLogger.logInfo(

@@ -52,7 +52,7 @@ import app.permission.PermissionRequester;
 import permissions.WifiBlePermissionLink;
 import ui.picker.SingleEntryPicker;
 import rxandroid.RxSchedulers;
-import rxjava.Observable;
+import io.reactivex.Observable;
 import scale.dialog.ScaleBabyModeDialog;
 import util.StatusBarUtils;
 import app.util7.TouchAreaHelper;

@@ -19,7 +19,7 @@ import com.fenvatia.haoqing.logic.bean.UserBase
 import com.fenvatia.haoqing.logic.bean.WeightBle
 import com.fenvatia.haoqing.logic.weight.WeightInfoService
 import com.fenvatia.haoqing.ui.activity.device.bean.DeviceBindBean
-import dc0.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import debuglog.Logger
 import devicebean.DeviceInfo
 import app.devicecontrol.BleDeviceHelper
@@ -488,7 +488,7 @@ class ScaleBindPresenter(val mView: ScaleSearchContract.ScaleSearchView) :
             POLL_INTERVAL_MS.toLong() / 20,
             POLL_INTERVAL_MS.toLong(),
             TimeUnit.MILLISECONDS,
-        ).take(MAX_POLL_COUNT.toLong()).observeOn(a_2.c())
+        ).take(MAX_POLL_COUNT.toLong()).observeOn(AndroidSchedulers.mainThread())
         wifiPollTask = Runnable {
             delayObserver.subscribe(object : Observer<Long> {
                 override fun onSubscribe(disposable: Disposable) {

@@ -5,7 +5,7 @@ import app.dialog.SimpleCallback;
 import app.dialog.WeightChangeConfirmDialog;
 
 import observable.HttpObserver;
-import observable.Observable2;
+import io.reactivex.Observable;
 
 import android.content.Context;
 import android.content.Intent;
@@ -55,7 +55,7 @@ import activitystack.ActivityStack;
 import mainthread.RxSchedulers;
 import schedulers.IoSchedulers;
 import functions.Consumer;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import io.reactivex.disposables.Disposable;
 
@@ -487,7 +487,7 @@ public class ScaleSearchActivity extends BaseMVPViewBindingActivity<ScaleBindPre
         countdownText.setVisibility(View.VISIBLE);
         countdownText.setText("");
 
-        Observable2.interval(interval, second, TimeUnit.SECONDS).subscribeOn(IoSchedulers.ioThread())
+        Observable.interval(interval, second, TimeUnit.SECONDS).subscribeOn(IoSchedulers.ioThread())
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe(new HttpObserver<Long>(){
                     @Override

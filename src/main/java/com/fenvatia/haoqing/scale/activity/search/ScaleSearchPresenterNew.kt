@@ -162,7 +162,7 @@ class ScaleSearchPresenterNew(mView: ScaleSearchContract.ScaleSearchView) : Scal
         val currentConnectDevice = BleApi.getCurrentDevice()
         if (BleApi.isNewScale(currentConnectDevice.deviceName)) {
             BleApi.stopScan()
-            EventBus.f().q(ScaleEvents.ScaleResetEvent())
+            EventBus.getDefault().post(ScaleEvents.ScaleResetEvent())
         } else {
             // True only when the current device's MAC differs from macAddress while macAddress is
             // still connected.
@@ -175,12 +175,12 @@ class ScaleSearchPresenterNew(mView: ScaleSearchContract.ScaleSearchView) : Scal
             }
             if (!BleApi.isConnected(currentConnectDevice.getMacNo())) {
                 BleApi.stopScan()
-                EventBus.f().q(ScaleEvents.ScaleResetEvent())
+                EventBus.getDefault().post(ScaleEvents.ScaleResetEvent())
             }
         }
         cancelScanner()
 
-        if (EventBus.f().o(this)) EventBus.f().A(this)
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
 
         ScaleDataInterceptor.getInstance().apply {
             unregisterHandler(wifiListener)
@@ -355,7 +355,7 @@ class ScaleSearchPresenterNew(mView: ScaleSearchContract.ScaleSearchView) : Scal
                     WeightInfoService(view.getContext()).save(model, true)
                     val weightChartEvent = ScaleEvents.WeightChartEvent(model.entityToWeightChart())
                     weightChartEvent.setNeedRefresh(true)
-                    EventBus.f().q(weightChartEvent)
+                    EventBus.getDefault().post(weightChartEvent)
                 }
             }
 
@@ -403,7 +403,7 @@ class ScaleSearchPresenterNew(mView: ScaleSearchContract.ScaleSearchView) : Scal
                         BleApi.saveBindMac(device.mac)
                         // Delayed 200 ms.
                         ActivityStack.getInstance().postDelayed({ view.showBindSuccess(response.data.bindId, device) }, 200)
-                        EventBus.f().q(bindSuccessEvent)
+                        EventBus.getDefault().post(bindSuccessEvent)
 
                         SensorsTracker.getInstance().trackBindEvent("体脂秤", "普通绑定", device.name, true, "")
                         IntegralReporter.getInstance().reportTask(
@@ -639,7 +639,7 @@ class ScaleSearchPresenterNew(mView: ScaleSearchContract.ScaleSearchView) : Scal
     }
 
     init {
-        if (!EventBus.f().o(this)) EventBus.f().v(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         deviceList = DeviceInfoProvider.userInfo().deviceList
     }
 }

@@ -27,10 +27,10 @@ import com.fenvatia.haoqing.ui.dialog.BindDeviceHelpPopupWindow
 import com.fenvatia.haoqing.ui.view.MainTitleLayout
 import app.scale.config.ScaleModels
 import app.date.DensityUtils
-import dc0.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.devicecontrol.ScaleCheckLogger
 import org.libpag.PAGFile
-import qf0.c
+import org.greenrobot.eventbus.EventBus
 import app.routing.WebViewNavigator
 import task.ActivityStack
 import util.StatusBarUtils
@@ -242,7 +242,7 @@ class NewScaleSearchActivity :
     }
 
     private fun initData() {
-        c.f().q(ScaleModels.ScaleMessage())
+        EventBus.getDefault().post(ScaleModels.ScaleMessage())
         mPresenter.init()
         // The search starts 100 ms after the presenter is initialised.
         delayStartSearch(100)
@@ -276,7 +276,7 @@ class NewScaleSearchActivity :
             .requestPermission(
                 this,
                 EnumDevicePermission.PERMISSION_SCALE
-            ).observeOn(a_2.c())
+            ).observeOn(AndroidSchedulers.mainThread())
             .subscribe { granted ->
                 if (granted) mPresenter.onStop()
             }

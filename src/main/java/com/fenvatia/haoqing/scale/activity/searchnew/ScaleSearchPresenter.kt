@@ -29,7 +29,7 @@ import device.export.DeviceBindRepository
 import device.export.DeviceProductRepository
 import export.toBindService
 import export.toProductService
-import qf0.c
+import org.greenrobot.eventbus.EventBus
 import app.settings2.SettingsChecker
 import app.date.StringUtil
 import app.util7.UserInfoUtil
@@ -264,7 +264,7 @@ class ScaleSearchPresenter(val view: SearchContract.SearchView) : SearchContract
                                 bindEvent.flag = true
                             }
                             bindEvent.text = deviceName
-                            c.f().q(bindEvent)
+                            EventBus.getDefault().post(bindEvent)
 
                             // The fragment is shown on the main thread, because this observer's
                             // thread is not fixed here.
@@ -394,7 +394,7 @@ class ScaleSearchPresenter(val view: SearchContract.SearchView) : SearchContract
         if (BleDeviceHelper.isScaleDevice(device.deviceName)) {
 
             BleDeviceHelper.stopScan()
-            c.f().q(ScaleModels.ScanStopEvent())
+            EventBus.getDefault().post(ScaleModels.ScanStopEvent())
         } else {
             // In effect, this disconnects only when lastMac differs from the current device and
             // lastMac is still connected.
@@ -406,7 +406,7 @@ class ScaleSearchPresenter(val view: SearchContract.SearchView) : SearchContract
 
                 BleDeviceHelper.stopScan()
 
-                c.f().q(ScaleModels.ScanStopEvent())
+                EventBus.getDefault().post(ScaleModels.ScanStopEvent())
             }
         }
         // The bind task is cancelled before the handlers are unregistered.

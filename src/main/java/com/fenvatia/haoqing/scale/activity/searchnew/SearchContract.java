@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.settings2.SettingsChecker;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 import com.fenvatia.haoqing.ui.base.BasePresenter2;
 
@@ -14,16 +14,16 @@ import com.fenvatia.haoqing.ui.base.BasePresenter2;
  */
 public interface SearchContract {
     interface SearchView {
-        @NonNull2
+        @NonNull
         Context getContext();
 
-        void showFailFragment(@NonNull2 String mac);
+        void showFailFragment(@NonNull String mac);
 
-        void showSuccessFragment(long deviceId, @NonNull2 String name, @NonNull2 String mac);
+        void showSuccessFragment(long deviceId, @NonNull String name, @NonNull String mac);
 
         void closeLoading();
 
-        void showLoading(@NonNull2 String mac);
+        void showLoading(@NonNull String mac);
 
         void showSearch();
 
@@ -32,9 +32,9 @@ public interface SearchContract {
          */
         void delayStartSearch(long waitTime);
 
-        void showToastStr(@NonNull2 String info);
+        void showToastStr(@NonNull String info);
 
-        void refreshCounDownText(@NonNull2 String countdownTitle);
+        void refreshCounDownText(@NonNull String countdownTitle);
     }
 
     interface SearchPresenter extends BasePresenter2 {
@@ -46,7 +46,7 @@ public interface SearchContract {
         /**
          * Must return a non-null SettingsChecker.
          */
-        @NonNull2
+        @NonNull
         SettingsChecker getViewModel();
 
         void onStop();

@@ -21,8 +21,8 @@ import java.lang.ref.WeakReference
 import logging.Logger
 import manager.ActivityStack
 import org.greenrobot.eventbus.ThreadMode
-import qf0.c
-import qf0.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.settings2.SettingsChecker
 import app.share.ShareHolders
 import app.util7.UserInfoUtil
@@ -188,7 +188,7 @@ class ScaleWeighingView : WeighingRootView, WeightingContract.WeighingView {
                 val chartShareData = ScaleModels.ChartShareData(entityToWeightChart)
                 chartShareData.shareTitle = weightInfo.macNo
                 chartShareData.shareContent = weightInfo.deviceName
-                c.f().q(chartShareData)
+                EventBus.getDefault().post(chartShareData)
             }, 300)
         }
     }
@@ -286,8 +286,8 @@ class ScaleWeighingView : WeighingRootView, WeightingContract.WeighingView {
         maiLog = DebugLogger("weight_online")
         maiLog.log("ScaleWeighingView init!!!")
 
-        if (!c.f().o(this)) {
-            c.f().v(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 
@@ -313,8 +313,8 @@ class ScaleWeighingView : WeighingRootView, WeightingContract.WeighingView {
 
     override fun unInitView() {
         mPresenter.onResume()
-        if (c.f().o(this)) {
-            c.f().A(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
         maiLog.log("ScaleWeighingView unInitView....")
     }
@@ -333,18 +333,18 @@ class ScaleWeighingView : WeighingRootView, WeightingContract.WeighingView {
         weighingLayout.setLoading(false)
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onActivityResume(event: ShareHolders.ActivityHolder) {
         activityRef = WeakReference(event.activity)
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onWhattodoSave(saveAgain: ScaleModels.SaveEvent) {
         maiLog.log("onWhattodoSave....")
         mPresenter.updateUser(getUser())
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onWhattodoSaveAgain(saveAgain: ScaleModels.SaveAgainEvent) {
         maiLog.log("onWhattodoSaveAgain....")
         getHandler().post(unfinishedRunnable)

@@ -7,8 +7,8 @@ import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.haoqing.logic.bean.WeightInfo;
 import com.fenvatia.haoqing.ui.base.BasePresenter2;
 
-import annotations2.NonNull2;
-import annotations2.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Contract between the weighing screen and its presenter.
@@ -27,24 +27,24 @@ public interface WeightingContract {
 
         void setButtonsVisible(boolean resultBtnIsVisible, boolean rematchVisible);
 
-        void showWeight(@NonNull2 WeightInfo info);
+        void showWeight(@NonNull WeightInfo info);
 
-        void showWeightText(@NonNull2 String weightStr, @NonNull2 String weightLabel);
+        void showWeightText(@NonNull String weightStr, @NonNull String weightLabel);
 
-        void showProgress(@NonNull2 String tip, float progress, boolean isRunning);
+        void showProgress(@NonNull String tip, float progress, boolean isRunning);
 
-        void setListener(@NonNull2 ScaleWeighingView.PopupListener popupListener);
+        void setListener(@NonNull ScaleWeighingView.PopupListener popupListener);
 
         /**
          * May return null, so callers must check before using the Activity.
          */
-        @Nullable2
+        @Nullable
         Activity getActivity();
 
-        @NonNull2
+        @NonNull
         Context getAppContext();
 
-        @NonNull2
+        @NonNull
         UserBase getUser();
 
         boolean isLoading();
@@ -53,13 +53,13 @@ public interface WeightingContract {
          * Boxed and nullable. Unboxing the result straight into a boolean throws
          * NullPointerException when it is null.
          */
-        @Nullable2
+        @Nullable
         Boolean isFinished();
 
         /**
          * Same rule as isFinished(): check for null before unboxing.
          */
-        @Nullable2
+        @Nullable
         Boolean isEnabled();
     }
 
@@ -70,10 +70,10 @@ public interface WeightingContract {
         /**
          * Returns null until a weight is available.
          */
-        @Nullable2
+        @Nullable
         WeightInfo getWeightInfo();
 
-        void updateUser(@NonNull2 UserBase user);
+        void updateUser(@NonNull UserBase user);
 
         void onResume();
     }

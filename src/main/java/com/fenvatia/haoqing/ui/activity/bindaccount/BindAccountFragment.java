@@ -26,13 +26,13 @@ import app.date.StringUtil;
 import account.bind.BaseBindingHiltFragment;
 import account.bind.BindAccountItem;
 
-import entrypoint.Keep2;
+import androidx.annotation.Keep;
 
 /**
  * Hosts the bind-account list. The presenter drives it through BindAccountView and EventBus
  * events.
  */
-@Keep2
+@Keep
 public class BindAccountFragment extends BaseBindingHiltFragment<BindAccountPresenter, BindAccountActivityBinding> implements BindAccountContract.BindAccountView {
 
 

@@ -4,7 +4,7 @@ import annotations.ClassList;
 
 import components.ActivityComponentModule;
 
-import codegen.OriginatingElement;
+import dagger.hilt.codegen.OriginatingElement;
 
 import generated.GeneratedComponentEntryPoint;
 

@@ -23,8 +23,8 @@ import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity;
 import com.fenvatia.haoqing.ui.view.CountDownView;
 import com.fenvatia.haoqing.ui.view.CustomTitleView;
 
-import qf0.c;
-import qf0.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import analytics2.SensorsTracker;
 
@@ -129,7 +129,7 @@ public class ChangePhoneCodeActivity extends BaseMVPViewBindingActivity<ChangePh
         super.onCreate(savedInstanceState);
         StatusBarUtils.setFullScreenTransparent(this, true);
         // Paired with c.f().A(this) in onDestroy, and the two calls must stay matched.
-        c.f().v(this);
+        EventBus.getDefault().register(this);
         // initView must run first so that phoneView is assigned. The stored phone is the unmasked
         // number sent with requests, and only the displayed copy is masked.
         initView();
@@ -142,7 +142,7 @@ public class ChangePhoneCodeActivity extends BaseMVPViewBindingActivity<ChangePh
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -192,7 +192,7 @@ public class ChangePhoneCodeActivity extends BaseMVPViewBindingActivity<ChangePh
     /**
      * Finishes this screen once the new number is bound, so the flow does not come back here.
      */
-    @l_2
+    @Subscribe
     public void onBindPhoneSucc(AccountEvents.BindPhoneSuccessEvent bindPhoneSuccEvent) {
         finish();
     }

@@ -26,8 +26,8 @@ import event.AccountEvents;
 
 import app.account.login.EmojiTextFilter;
 
-import qf0.c;
-import qf0.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.date.KeyboardUtil;
 import app.date.StringUtil;
@@ -130,7 +130,7 @@ public class ChangePhonePasswordActivity extends BaseMVPViewBindingActivity<Veri
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c.f().v(this);
+        EventBus.getDefault().register(this);
         StatusBarUtils.setFullScreenTransparent(this, true);
         initView();
     }
@@ -138,7 +138,7 @@ public class ChangePhonePasswordActivity extends BaseMVPViewBindingActivity<Veri
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void updateSureButton() {
@@ -171,7 +171,7 @@ public class ChangePhonePasswordActivity extends BaseMVPViewBindingActivity<Veri
     }
 
 
-    @l_2
+    @Subscribe
     public void onBindPhoneSucc(AccountEvents.BindPhoneSuccessEvent bindPhoneSuccEvent) {
         finish();
     }

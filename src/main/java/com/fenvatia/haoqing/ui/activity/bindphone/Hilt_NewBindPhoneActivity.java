@@ -14,19 +14,19 @@ import com.fenvatia.haoqing.ui.base.BasePresenter2;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import pa0.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Base for NewBindPhoneActivity. It injects fields through BindPhoneComponent2 and provides the
  * view model factory.
  */
 abstract class Hilt_NewBindPhoneActivity<T extends BasePresenter2, VB extends ViewBinding> extends BaseMVPViewBindingActivity<T, VB>
-    implements xa0.d {
+    implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   // Generated Component
-  public volatile a_2 componentManager;
+  public volatile ActivityComponentManager componentManager;
   public final Object componentManagerLock = new Object();
 
-  public pa0.n activityComponentHolder;
+  public dagger.hilt.android.internal.managers.SavedStateHandleHolder activityComponentHolder;
 
   public boolean injected = false;
 
@@ -40,8 +40,8 @@ abstract class Hilt_NewBindPhoneActivity<T extends BasePresenter2, VB extends Vi
   /**
    * Creates the component manager of this activity
    */
-  public a_2 createComponentManager() {
-    return new a_2(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   /**
@@ -79,7 +79,7 @@ abstract class Hilt_NewBindPhoneActivity<T extends BasePresenter2, VB extends Vi
    * @return The activity component manager
    */
   @Override
-  public final a_2 componentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking on componentManagerLock. The volatile field lets other threads see
     // the finished manager, and only one is ever created.
     if (componentManager == null) {
@@ -100,7 +100,7 @@ abstract class Hilt_NewBindPhoneActivity<T extends BasePresenter2, VB extends Vi
     if (!injected) {
       injected = true;
       ((BindPhoneComponent2) generatedComponent())
-          .inject((NewBindPhoneActivity) xa0.i_2.a(this));
+          .inject((NewBindPhoneActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -1,7 +1,7 @@
 package com.fenvatia.haoqing.ui.activity.bindphone;
 
 import reactive.HttpObserver;
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import android.app.Activity;
 import android.content.Context;
@@ -45,7 +45,7 @@ import app.util7.TextFormatUtils;
 
 import threading.RxSchedulers;
 
-import entrypoint.AndroidEntryPoint;
+import dagger.hilt.android.AndroidEntryPoint;
 
 import events.AccountEvents;
 
@@ -53,9 +53,9 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
-import scheduler.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import stack.ActivityStack;
 
@@ -370,7 +370,7 @@ public class NewBindPhoneActivity extends Hilt_NewBindPhoneActivity<BindPhonePre
         if (show) {
             showLoadDialog(false);
         } else {
-            Observable2.timer(350L, TimeUnit.MILLISECONDS).observeOn(Schedulers.mainThread())
+            Observable.timer(350L, TimeUnit.MILLISECONDS).observeOn(Schedulers.mainThread())
                     .subscribeOn(RxSchedulers.io())
                     .subscribe(new HttpObserver<Long>() {
                         @Override

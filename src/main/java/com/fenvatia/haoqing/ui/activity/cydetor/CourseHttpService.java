@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.ui.activity.cydetor;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.ui.activity.cydetor.bean.CourseDetailBean;
@@ -37,7 +37,7 @@ public interface CourseHttpService {
      */
     @GET("exercise/course/get-course-detail.json")
     @Headers("Domain-Name:https://api.fitness.example/api/android/")
-    Observable2<HttpResponse<CourseDetailBean>> getCourseDetail(@Query("courseId") int courseId);
+    Observable<HttpResponse<CourseDetailBean>> getCourseDetail(@Query("courseId") int courseId);
 
     /**
      * 获取每日课程
@@ -47,7 +47,7 @@ public interface CourseHttpService {
      */
     @GET("exercise/train/get-first-page-train.json")
     @Headers("Domain-Name:https://api.fitness.example/api/android/")
-    Observable2<HttpResponse<List<CourseEveryDayBean>>> getCourseList(@Query("currentDate") int date, @Query("versionCode") int versionCode);
+    Observable<HttpResponse<List<CourseEveryDayBean>>> getCourseList(@Query("currentDate") int date, @Query("versionCode") int versionCode);
 
     /**
      * 获取训练历史
@@ -57,7 +57,7 @@ public interface CourseHttpService {
      */
     @GET("exercise/train/get-train-list.json")
     @Headers("Domain-Name:https://api.fitness.example/api/android/")
-    Observable2<HttpResponse<List<TrainListBean>>> getTrainHistory(@Query("versionCode") int versionCode);
+    Observable<HttpResponse<List<TrainListBean>>> getTrainHistory(@Query("versionCode") int versionCode);
 
     /**
      * 获取上一个训练计划的状态
@@ -67,7 +67,7 @@ public interface CourseHttpService {
      */
     @GET("exercise/train/getLastTrainState.json")
     @Headers("Domain-Name:https://api.fitness.example/api/android/")
-    Observable2<HttpResponse<TrainLastStateBean>> getLastTrainState(@Query("versionCode") int versionCode);
+    Observable<HttpResponse<TrainLastStateBean>> getLastTrainState(@Query("versionCode") int versionCode);
 
     /**
      * 获取今日训练数据
@@ -79,7 +79,7 @@ public interface CourseHttpService {
      */
     @GET("exercise/train/getTodayTrainData.json")
     @Headers("Domain-Name:https://api.fitness.example/api/android/")
-    Observable2<HttpResponse<TodayCydeTorBean>> getTodayTrainData(@Query("versionCode") int versionCode, @Query("userTrainId") int userTrainId, @Query("currentDate") int currentDate);
+    Observable<HttpResponse<TodayCydeTorBean>> getTodayTrainData(@Query("versionCode") int versionCode, @Query("userTrainId") int userTrainId, @Query("currentDate") int currentDate);
 
     /**
      * 获取训练报告
@@ -90,7 +90,7 @@ public interface CourseHttpService {
      */
     @GET("exercise/train/get-train-report.json")
     @Headers("Domain-Name:https://api.fitness.example/api/android/")
-    Observable2<HttpResponse<TrainReportBean>> getTrainReport(@Query("userTrainId") int userTrainId, @Query("versionCode") int versionCode);
+    Observable<HttpResponse<TrainReportBean>> getTrainReport(@Query("userTrainId") int userTrainId, @Query("versionCode") int versionCode);
 
     /**
      * 获取训练详情
@@ -102,7 +102,7 @@ public interface CourseHttpService {
      */
     @GET("exercise/train/get-train-detail.json")
     @Headers("Domain-Name:https://api.fitness.example/api/android/")
-    Observable2<HttpResponse<TrainDetailBean>> getTrainDetail(@Query("userTrainId") int userTrainId, @Query("weight") float weight, @Query("versionCode") int versionCode);
+    Observable<HttpResponse<TrainDetailBean>> getTrainDetail(@Query("userTrainId") int userTrainId, @Query("weight") float weight, @Query("versionCode") int versionCode);
 
 
     /**
@@ -112,7 +112,7 @@ public interface CourseHttpService {
      */
     @GET("config/get.json")
     @Headers("Domain-Name:https://api.fitness.example/api/android/")
-    Observable2<HttpResponse<String>> getTrainMusic();
+    Observable<HttpResponse<String>> getTrainMusic();
 
     /**
      * 生成计划预览
@@ -129,7 +129,7 @@ public interface CourseHttpService {
      */
     @GET("exercise/train/generate-train.json")
     @Headers("Domain-Name:https://api.fitness.example/api/android/")
-    Observable2<HttpResponse<TrainDetailBean>> getTrainPreview(@Query("goal") int goal,
+    Observable<HttpResponse<TrainDetailBean>> getTrainPreview(@Query("goal") int goal,
                                                                @Query("isAddRuning") int isAddRuning,
                                                                @Query("sportRate") String sportRate,
                                                                @Query("durationEachTrain") int durationEachTrain,
@@ -148,7 +148,7 @@ public interface CourseHttpService {
     @FormUrlEncoded
     @POST("exercise/train/save-train.d")
     @Headers("Domain-Name:https://api.fitness.example/api/android/")
-    Observable2<HttpResponse<String>> saveTrain(@Field("uuid") String uuid, @Field("versionCode") int versionCode);
+    Observable<HttpResponse<String>> saveTrain(@Field("uuid") String uuid, @Field("versionCode") int versionCode);
 
     /**
      * 更新训练状态
@@ -163,7 +163,7 @@ public interface CourseHttpService {
     @FormUrlEncoded
     @POST("exercise/train/update-user-train-status.d")
     @Headers("Domain-Name:https://api.fitness.example/api/android/")
-    Observable2<HttpResponse> updateTrainStatus(@Field("statuss") int statuss, @Field("userTrainId") int userTrainId, @Field("customReason") String customReason, @Field("reasonIds") String reasonIds, @Field("versionCode") int versionCode);
+    Observable<HttpResponse> updateTrainStatus(@Field("statuss") int statuss, @Field("userTrainId") int userTrainId, @Field("customReason") String customReason, @Field("reasonIds") String reasonIds, @Field("versionCode") int versionCode);
 
     /**
      * 课程点赞
@@ -178,7 +178,7 @@ public interface CourseHttpService {
     @FormUrlEncoded
     @POST("exercise/train/countCourse.d")
     @Headers("Domain-Name:https://api.fitness.example/api/android/")
-    Observable2<HttpResponse> reportCourseTrack(@Field("courseId") int courseId, @Field("startDate") int startDate, @Field("type") int state, @Field("userTrainId") int userTrainId, @Field("versionCode") int versionCode);
+    Observable<HttpResponse> reportCourseTrack(@Field("courseId") int courseId, @Field("startDate") int startDate, @Field("type") int state, @Field("userTrainId") int userTrainId, @Field("versionCode") int versionCode);
 
     /**
      * 调整计划
@@ -192,7 +192,7 @@ public interface CourseHttpService {
     @FormUrlEncoded
     @POST("exercise/train/adjust-manual.d")
     @Headers("Domain-Name:https://api.fitness.example/api/android/")
-    Observable2<HttpResponse<Boolean>> planAdjust(@Field("versionCode") int versionCode, @Field("userTrainId") int userTrainId, @Field("sportDateStamps") String sportDateStamps, @Field("currentDate") int currentDate);
+    Observable<HttpResponse<Boolean>> planAdjust(@Field("versionCode") int versionCode, @Field("userTrainId") int userTrainId, @Field("sportDateStamps") String sportDateStamps, @Field("currentDate") int currentDate);
 
     /**
      * 请假、延期、休息
@@ -206,7 +206,7 @@ public interface CourseHttpService {
     @FormUrlEncoded
     @POST("exercise/train/ask-leave.d")
     @Headers("Domain-Name:https://api.fitness.example/api/android/")
-    Observable2<HttpResponse<Boolean>> askForLeave(@Field("versionCode") int versionCode, @Field("userTrainId") int userTrainId, @Field("currentDate") int currentDate, @Field("leaveAct") int leaveAct);
+    Observable<HttpResponse<Boolean>> askForLeave(@Field("versionCode") int versionCode, @Field("userTrainId") int userTrainId, @Field("currentDate") int currentDate, @Field("leaveAct") int leaveAct);
 
     /**
      * 生理期调整
@@ -220,7 +220,7 @@ public interface CourseHttpService {
     @FormUrlEncoded
     @POST("exercise/train/adjust-menstrual.d")
     @Headers("Domain-Name:https://api.fitness.example/api/android/")
-    Observable2<HttpResponse<String>> menstruationAdjust(@Field("versionCode") int versionCode, @Field("userTrainId") int userTrainId, @Field("adjustAct") int adjustAct, @Field("currentDate") int currentDate);
+    Observable<HttpResponse<String>> menstruationAdjust(@Field("versionCode") int versionCode, @Field("userTrainId") int userTrainId, @Field("adjustAct") int adjustAct, @Field("currentDate") int currentDate);
 
     /**
      * 补充训练
@@ -235,7 +235,7 @@ public interface CourseHttpService {
      */
     @GET("exercise/train/extra-train-course.json")
     @Headers("Domain-Name:https://api.fitness.example/api/android/")
-    Observable2<HttpResponse<TrainRehearseBean>> getExtra(@Query("userTrainId") int userTrainId, @Query("trainCourseIds") String courseIds, @Query("goal") int goal, @Query("sportRate") int sportRate, @Query("currentDate") int currentDate, @Query("weight") float weight);
+    Observable<HttpResponse<TrainRehearseBean>> getExtra(@Query("userTrainId") int userTrainId, @Query("trainCourseIds") String courseIds, @Query("goal") int goal, @Query("sportRate") int sportRate, @Query("currentDate") int currentDate, @Query("weight") float weight);
 
     /**
      * 上报课程异常
@@ -248,7 +248,7 @@ public interface CourseHttpService {
     @FormUrlEncoded
     @POST("exercise/logRecord.d")
     @Headers("Domain-Name:https://api.fitness.example/api/android/")
-    Observable2<HttpResponse> reportErrorCourse(@Field("operator") int operator, @Field("detail") String detail, @Field("type") int type);
+    Observable<HttpResponse> reportErrorCourse(@Field("operator") int operator, @Field("detail") String detail, @Field("type") int type);
 
     /**
      * 课程反馈
@@ -265,7 +265,7 @@ public interface CourseHttpService {
     @FormUrlEncoded
     @POST("exercise/train/save-course-feedback.d")
     @Headers("Domain-Name:https://api.fitness.example/api/android/")
-    Observable2<HttpResponse> saveCourseFeedback(@Field("statuss") int status, @Field("trainTime") int finishTime, @Field("userTrainCourseId") int userTrainCourseId, @Field("userTrainId") int userTrainId, @Field("currentDate") int currentDate, @Field("burn") int burn, @Field("versionCode") int versionCode);
+    Observable<HttpResponse> saveCourseFeedback(@Field("statuss") int status, @Field("trainTime") int finishTime, @Field("userTrainCourseId") int userTrainCourseId, @Field("userTrainId") int userTrainId, @Field("currentDate") int currentDate, @Field("burn") int burn, @Field("versionCode") int versionCode);
 
     /**
      * 课程反馈H5
@@ -277,14 +277,14 @@ public interface CourseHttpService {
     @FormUrlEncoded
     @POST("activity/android/fitnessCourse/saveCourseFeedback.d")
     @Headers("Domain-Name:https://api.fitness.example/")
-    Observable2<HttpResponse> saveCourseFeedbackH5(@Field("courseId") int courseId, @Field("calory") float calory, @Field("trainTime") int trainTime);
+    Observable<HttpResponse> saveCourseFeedbackH5(@Field("courseId") int courseId, @Field("calory") float calory, @Field("trainTime") int trainTime);
 
     /**
      * 获取特殊训练计划预览
      */
     @GET("exercise/train/specialTrainPreview.json")
     @Headers("Domain-Name:https://api.fitness.example/api/android/")
-    Observable2<HttpResponse<TrainDetailBean>> specialTrainPreview(@Query("currentDate") int currentDate,@Query("trainId") int trainId);
+    Observable<HttpResponse<TrainDetailBean>> specialTrainPreview(@Query("currentDate") int currentDate,@Query("trainId") int trainId);
 
     /**
      * 保存训练计划
@@ -292,7 +292,7 @@ public interface CourseHttpService {
     @FormUrlEncoded
     @POST("exercise/train/saveSpecialTrain.d")
     @Headers("Domain-Name:https://api.fitness.example/api/android/")
-    Observable2<HttpResponse<SaveSpecialTrainBean>> saveSpecialTrain(@Field("sportDateStamps") String sportDateStamps, @Field("trainId") int trainId,@Field("currentDate") int currentDate,@Field("userId") int userId);
+    Observable<HttpResponse<SaveSpecialTrainBean>> saveSpecialTrain(@Field("sportDateStamps") String sportDateStamps, @Field("trainId") int trainId,@Field("currentDate") int currentDate,@Field("userId") int userId);
 
     /**
      * 记录跳过训练
@@ -300,12 +300,12 @@ public interface CourseHttpService {
     @FormUrlEncoded
     @POST("exercise/train/skipTrainByDay.d")
     @Headers("Domain-Name:https://api.fitness.example/api/android/")
-    Observable2<HttpResponse<Boolean>> skipTrainByDay(@Field("dateStamp") int dateStamp, @Field("skipStatus") int skipStatus, @Field("userId") int userId, @Field("userTrainId") int userTrainId);
+    Observable<HttpResponse<Boolean>> skipTrainByDay(@Field("dateStamp") int dateStamp, @Field("skipStatus") int skipStatus, @Field("userId") int userId, @Field("userTrainId") int userTrainId);
 
     /**
      * 获取特训计划列表
      */
     @GET("exercise/train/listSpecial.json")
     @Headers({"Domain-Name:https://api.fitness.example/api/android/", "IssignV1:open"})
-    Observable2<HttpResponse<SpecialPlanListBean>> listSpecial(@Query("page") int page, @Query("rows") int rows);
+    Observable<HttpResponse<SpecialPlanListBean>> listSpecial(@Query("page") int page, @Query("rows") int rows);
 }

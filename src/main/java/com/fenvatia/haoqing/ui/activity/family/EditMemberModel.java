@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.ui.activity.family;
 
-import ac0.z_2;
+import io.reactivex.Observable;
 
 import android.content.Context;
 
@@ -9,7 +9,7 @@ import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.haoqing.logic.httpmanager.service.UserService;
 import com.fenvatia.haoqing.ui.base.BaseModel;
 
-import dc0.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.alert3.AlertApi;
 
@@ -22,7 +22,7 @@ import java.util.HashMap;
  */
 public class EditMemberModel extends BaseModel {
 
-    public z_2<Boolean> checkAlert(Context cxt, UserBase childUser) {
+    public Observable<Boolean> checkAlert(Context cxt, UserBase childUser) {
         return getDatabase(cxt, AlertApi.class).checkAlert(childUser);
     }
 
@@ -30,7 +30,7 @@ public class EditMemberModel extends BaseModel {
      * Sends only sex and versionCode 2. A sex of 0 or less is left out. No schedulers are set
      * here, so the caller picks them.
      */
-    public z_2<HttpResponse<String>> updateSex(UserBase childUser) {
+    public Observable<HttpResponse<String>> updateSex(UserBase childUser) {
         HashMap<String, String> params = new HashMap<String, String>();
         if (childUser.getSex() > 0) {
             params.put("sex", String.valueOf(childUser.getSex()));
@@ -43,7 +43,7 @@ public class EditMemberModel extends BaseModel {
      * Fields that are zero, negative or empty are left out of the request. existDevice and
      * versionCode 2 are always sent.
      */
-    public z_2<HttpResponse<String>> updateUserInfo(UserBase childUser) {
+    public Observable<HttpResponse<String>> updateUserInfo(UserBase childUser) {
         HashMap<String, String> params = new HashMap<>();
         if (childUser.getSex() > 0) {
             params.put("sex", String.valueOf(childUser.getSex()));
@@ -85,7 +85,7 @@ public class EditMemberModel extends BaseModel {
         params.put("versionCode", String.valueOf(2));
 
         return getRetrofitService(UserService.class).updateUser(params).subscribeOn(obtainIoThread())
-                .observeOn(a_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 // 切换到io线程
                 .unsubscribeOn(obtainIoThread());
     }

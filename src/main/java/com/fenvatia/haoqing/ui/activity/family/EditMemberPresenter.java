@@ -325,7 +325,7 @@ public class EditMemberPresenter implements EditMemberContract.HabitHistoryPrese
                 // screen closes.
                 ChallengeServiceKt.toChallengeService(ScaleBluetooth.DEFAULT).removeUser(userBase);
                 view.showToast("删除成功");
-                qf0.c.f().q(new AccountEvents.FamilyMemberChangeEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new AccountEvents.FamilyMemberChangeEvent());
                 view.finish();
             }
 
@@ -508,7 +508,7 @@ public class EditMemberPresenter implements EditMemberContract.HabitHistoryPrese
                                 // selected.
                                 UserInfoUtil.getInstance().setFamilyUser(user);
                             }
-                            qf0.c.f().q(new AccountEvents.FamilyMemberChangeEvent());
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new AccountEvents.FamilyMemberChangeEvent());
                             FileLogger.debug("scale", "scale: 子用户信息变更，更新！" + user);
                             ChallengeServiceKt.toChallengeService(ScaleBluetooth.DEFAULT).updateUser(user);
                             SensorsTracker.getInstance().trackMemberInformationGet(user.getRealName(), user.getRelevanceTxt(), user.getSex(), String.valueOf(user.getBirthday()), String.valueOf(user.getHeight()));
@@ -601,7 +601,7 @@ public class EditMemberPresenter implements EditMemberContract.HabitHistoryPrese
                         UserInfoUtil.getInstance().setCurrentUser(getUser());
                         applyAvatarUrl(getUser().getAvatarUrl());
                         EditMemberPresenter.this.refreshLoginUser(getUser());
-                        qf0.c.f().q(new AccountEvents.UserInfoChangeEvent());
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new AccountEvents.UserInfoChangeEvent());
                         reportGender();
                         // Any sex other than 1 is reported as 女.
                         SensorsTracker.getInstance().trackGenderSet(getUser().getSex() == 1 ? "男" : "女");
@@ -719,7 +719,7 @@ public class EditMemberPresenter implements EditMemberContract.HabitHistoryPrese
                         // Null when the response carries no data, and the event is posted with
                         // that null.
                         UserBase user1 = saveFamilyMember(childBean);
-                        qf0.c.f().q(new AccountEvents.FamilyMemberChangeEvent(user1));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new AccountEvents.FamilyMemberChangeEvent(user1));
                         view.setIntentResult();
                         view.finish();
                         SensorsTracker.getInstance().trackMemberInformationGet(user.getRealName(), user.getRelevanceTxt(), user.getSex(), String.valueOf(user.getBirthday()), String.valueOf(user.getHeight()));

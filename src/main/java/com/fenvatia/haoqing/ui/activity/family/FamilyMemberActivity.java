@@ -4,7 +4,7 @@ import app.dialog.PopupController;
 import app.registry.ServiceRegistry;
 import helpers.StatusBarUtils;
 import app.util7.TouchAreaHelper;
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import events.AppEvents;
 import app.date.StringUtil;
 

@@ -9,7 +9,7 @@ import dagger.internal.QualifierMetadata;
 
 import app.device.WeightRepository;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Generated injector. It writes accountChange and weightDataApi straight into

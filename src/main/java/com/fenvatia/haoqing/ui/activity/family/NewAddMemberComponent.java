@@ -1,12 +1,12 @@
 package com.fenvatia.haoqing.ui.activity.family;
 
-import codegen.OriginatingElement;
+import dagger.hilt.codegen.OriginatingElement;
 
 import component.ActivityComponentModule;
 
 import entrypoint.GeneratedComponentEntryPoint;
 
-import install.InstallIn;
+import dagger.hilt.InstallIn;
 
 /**
  * Generated entry point installed in the activity component. Its inject fills the fields of

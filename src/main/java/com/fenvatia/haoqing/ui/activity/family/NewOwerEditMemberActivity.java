@@ -54,8 +54,8 @@ import log.Logger;
 
 import java.util.Date;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import display.DensityUtil;
 

@@ -12,15 +12,15 @@ import androidx.viewbinding.ViewBinding;
 import com.fenvatia.haoqing.ui.base.BasePresenter2;
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity;
 
-import pa0.a_2;
-import pa0.n;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import xa0.d;
-import xa0.i_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-abstract class Hilt_LoginAccountActivity<T extends BasePresenter2, VB extends ViewBinding> extends BaseMVPViewBindingActivity<T, VB> implements d {
-    public volatile a_2 componentManager;
-    public n componentLifecycle;
+abstract class Hilt_LoginAccountActivity<T extends BasePresenter2, VB extends ViewBinding> extends BaseMVPViewBindingActivity<T, VB> implements GeneratedComponentManagerHolder {
+    public volatile ActivityComponentManager componentManager;
+    public SavedStateHandleHolder componentLifecycle;
     public final Object componentLock;
     public boolean injected;
 
@@ -42,7 +42,7 @@ abstract class Hilt_LoginAccountActivity<T extends BasePresenter2, VB extends Vi
     }
 
     private void injectIfNeeded() {
-        n holder = componentManager().b();
+        SavedStateHandleHolder holder = componentManager().b();
         this.componentLifecycle = holder;
         if (holder.c()) {
             this.componentLifecycle.d(getDefaultViewModelCreationExtras());
@@ -71,14 +71,14 @@ abstract class Hilt_LoginAccountActivity<T extends BasePresenter2, VB extends Vi
     public void onDestroy() {
         super.onDestroy();
         // Null when onCreate never reached injectIfNeeded, so destroy must check it.
-        n componentHolder = this.componentLifecycle;
+        SavedStateHandleHolder componentHolder = this.componentLifecycle;
         if (componentHolder != null) {
             componentHolder.a();
         }
     }
 
-    public a_2 createComponentManager() {
-        return new a_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     public void inject() {
@@ -87,11 +87,11 @@ abstract class Hilt_LoginAccountActivity<T extends BasePresenter2, VB extends Vi
             return;
         }
         this.injected = true;
-        ((LoginAccountComponent) generatedComponent()).inject((LoginAccountActivity) i_2.a(this));
+        ((LoginAccountComponent) generatedComponent()).inject((LoginAccountActivity) UnsafeCasts.unsafeCast(this));
     }
 
     @Override
-    public final a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked lazy creation; the field is volatile so other threads see the fully built
         // manager.
         if (this.componentManager == null) {

@@ -43,7 +43,7 @@ import kotlin.text.l0_2;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import qf0.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import dimension.DensityUtil;
 
@@ -71,7 +71,7 @@ import events.AccountEvents;
  * Account screen with the current user card, the saved login accounts list and the scale family
  * members row.
  */
-@ia0.b_2
+@dagger.hilt.android.AndroidEntryPoint
 public class LoginAccountActivity extends Hilt_LoginAccountActivity<LoginUserManagerPresenter, ActivityLoginAccoutBinding> implements LoginUserManagerView {
     public static final String TAG = "LoginAccountActivity";
     public final int avatarSize = DensityUtil.dp2px(60.0F);
@@ -320,7 +320,7 @@ public class LoginAccountActivity extends Hilt_LoginAccountActivity<LoginUserMan
         this.deleteDialog.show();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void familyUserChangeEvent(AccountEvents.FamilyUserChangeEvent event) {
         // This only flags the change. The reload runs once in onResume, when the screen is visible
         // again.
@@ -439,15 +439,15 @@ public class LoginAccountActivity extends Hilt_LoginAccountActivity<LoginUserMan
         // Views are bound only after super.onCreate, which also performs injection.
         initView();
         initEvent();
-        if (!qf0.c.f().o(this)) {
-            qf0.c.f().v(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
     }
 
     @Override
     public void onDestroy() {
-        if (qf0.c.f().o(this)) {
-            qf0.c.f().A(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
         this.loadingDialog = null;

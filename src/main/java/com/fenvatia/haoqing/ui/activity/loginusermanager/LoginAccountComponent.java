@@ -1,10 +1,10 @@
 package com.fenvatia.haoqing.ui.activity.loginusermanager;
 
-import ja0.a_2;
+import dagger.hilt.android.components.ActivityComponent;
 
-@ha0.e(a_2.class)
-@va0.a_2(topLevelClass = LoginAccountActivity.class)
-@xa0.e
+@dagger.hilt.InstallIn(ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = LoginAccountActivity.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface LoginAccountComponent {
     void inject(LoginAccountActivity loginAccountActivity);
 }

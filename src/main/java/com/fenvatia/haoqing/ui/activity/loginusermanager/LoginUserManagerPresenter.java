@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import ac0.z_2;
+import io.reactivex.Observable;
 import analytics2.SensorsAnalytics;
 import api.AccountApi;
 import app.login.AccountCallback;
@@ -82,9 +82,9 @@ public class LoginUserManagerPresenter implements BasePresenter2 {
                         List<UserBase> userbases = convertToUserBases(httpResponse.getData().getChildren());
                         saveFamilyUsers(userbases);
                         SensorsAnalytics.setFamilyMemberCount(userbases.size());
-                        return z_2.just(userbases);
+                        return Observable.just(userbases);
                     }
-                    return z_2.error(new HttpResultError("加载失败", -1));
+                    return Observable.error(new HttpResultError("加载失败", -1));
                 })
                 .subscribe(new SimpleDisposableObserver<List<UserBase>>(BaseApplication.mContext) {
                     @Override

@@ -18,7 +18,7 @@ import activity.ActivityStack;
 import app.logging.FileLogger;
 import app.report.MallUserService;
 import app.report.ReportServiceKt;
-import qf0.c;
+import org.greenrobot.eventbus.EventBus;
 import report.ReportSink;
 import app.locator.ProfileLocator;
 import app.share.WeChatMiniProgramLauncher;
@@ -48,7 +48,7 @@ public class ActivityCommomJs implements JsNameProvider, Serializable {
     @JavascriptInterface
     public void goBack(int code) {
         FileLogger.logDebug("收到web返回事件");
-        c.f().q(new WebViewEventBusIds.IndexEvent(code));
+        EventBus.getDefault().post(new WebViewEventBusIds.IndexEvent(code));
     }
 
     @JavascriptInterface
@@ -61,7 +61,7 @@ public class ActivityCommomJs implements JsNameProvider, Serializable {
                 relaUrl = jsonObject.getString("url");
             }
             WebViewEventBusIds.TitleEvent newPageEvent = new WebViewEventBusIds.TitleEvent(relaUrl);
-            c.f().q(newPageEvent);
+            EventBus.getDefault().post(newPageEvent);
         } catch (Exception e) {
         }
     }
@@ -69,7 +69,7 @@ public class ActivityCommomJs implements JsNameProvider, Serializable {
     @JavascriptInterface
     public void closeWeb() {
         FileLogger.logDebug("收到web关闭事件");
-        c.f().q(new WebViewEventBusIds.PlainEventB());
+        EventBus.getDefault().post(new WebViewEventBusIds.PlainEventB());
     }
 
     @JavascriptInterface
@@ -77,7 +77,7 @@ public class ActivityCommomJs implements JsNameProvider, Serializable {
         try {
             FileLogger.logDebug("收到web payment会员购买事件" + jsonResult);
             WebViewEventBusIds.OnMemberPayEvent memberPayBean = JSON.parseObject(jsonResult, WebViewEventBusIds.OnMemberPayEvent.class);
-            c.f().q(memberPayBean);
+            EventBus.getDefault().post(memberPayBean);
         } catch (Exception e) {
         }
     }
@@ -85,7 +85,7 @@ public class ActivityCommomJs implements JsNameProvider, Serializable {
     @JavascriptInterface
     public void hideNavbar() {
         FileLogger.logDebug("收到web隐藏标题栏事件");
-        c.f().q(new WebViewEventBusIds.PlainEventC());
+        EventBus.getDefault().post(new WebViewEventBusIds.PlainEventC());
     }
 
     @JavascriptInterface
@@ -113,7 +113,7 @@ public class ActivityCommomJs implements JsNameProvider, Serializable {
             }
             FileLogger.logDebug("收到web 获取成长报告身体变化数据事件 startTime = " + startTime + "   endTime = " + endTime);
             WebViewEventBusIds.StringPairEvent logEvent = new WebViewEventBusIds.StringPairEvent(startTime, endTime);
-            c.f().q(logEvent);
+            EventBus.getDefault().post(logEvent);
         } catch (Exception e) {
             FileLogger.logError("收到web 获取成长报告身体变化数据事件 error " + e.getMessage());
         }
@@ -123,7 +123,7 @@ public class ActivityCommomJs implements JsNameProvider, Serializable {
     public void getPetSkinState() {
         FileLogger.logDebug("收到web 查询 App 当前生效的宠物皮肤事件 ");
         WebViewEventBusIds.PlainEventK eventK = new WebViewEventBusIds.PlainEventK();
-        c.f().q(eventK);
+        EventBus.getDefault().post(eventK);
     }
 
     @JavascriptInterface
@@ -140,7 +140,7 @@ public class ActivityCommomJs implements JsNameProvider, Serializable {
             }
             FileLogger.logDebug("收到web 宠物等级变化事件 levelInfo = " + value + " level = " + level + " oldLevel = " + oldLevel);
             WebViewEventBusIds.IntValueEvent logEvent = new WebViewEventBusIds.IntValueEvent(level);
-            c.f().q(logEvent);
+            EventBus.getDefault().post(logEvent);
 
         } catch (Exception e) {
             FileLogger.logError("收到web 宠物等级变化事件 error " + e.getMessage());
@@ -152,7 +152,7 @@ public class ActivityCommomJs implements JsNameProvider, Serializable {
         FileLogger.debug("robin", " webShare = " + name);
         if (StringUtil.hasValue(name)) {
             WebViewEventBusIds.NameEvent logEvent = new WebViewEventBusIds.NameEvent(name);
-            c.f().q(logEvent);
+            EventBus.getDefault().post(logEvent);
         }
     }
 
@@ -165,20 +165,20 @@ public class ActivityCommomJs implements JsNameProvider, Serializable {
     @JavascriptInterface
     public void belriMexPunch() {
         FileLogger.logDebug("收到web微计划打卡事件");
-        c.f().q(new WebViewEventBusIds.PlainEventE());
+        EventBus.getDefault().post(new WebViewEventBusIds.PlainEventE());
     }
 
     @JavascriptInterface
     public void belriMexStart() {
         FileLogger.logDebug("收到web微计划开始事件");
-        c.f().q(new WebViewEventBusIds.PlainEventF());
+        EventBus.getDefault().post(new WebViewEventBusIds.PlainEventF());
     }
 
     @JavascriptInterface
     public void saveImg(int type, String url) {
         FileLogger.logDebug("ActivityJavaScriptInterfacesaveImg() type=" + type + " ：url=" + url);
         if (StringUtil.hasValue(url)) {
-            c.f().q(new WebViewEventBusIds.CodeMessageEvent(type, url));
+            EventBus.getDefault().post(new WebViewEventBusIds.CodeMessageEvent(type, url));
         }
     }
 
@@ -192,7 +192,7 @@ public class ActivityCommomJs implements JsNameProvider, Serializable {
     public void wxWatchword(String value) {
         FileLogger.logDebug("收到web 邀请有礼分享事件 shareJson = " + value);
         if (StringUtil.hasValue(value)) {
-            c.f().q(new WebViewEventBusIds.LabelEvent(value));
+            EventBus.getDefault().post(new WebViewEventBusIds.LabelEvent(value));
         }
     }
 
@@ -215,7 +215,7 @@ public class ActivityCommomJs implements JsNameProvider, Serializable {
                 if (StringUtil.hasValue(shareCode)) {
                     finishC.setText(shareCode);
                 }
-                c.f().q(finishC);
+                EventBus.getDefault().post(finishC);
             }
         } catch (Exception e) {
         }
@@ -225,13 +225,13 @@ public class ActivityCommomJs implements JsNameProvider, Serializable {
     public void touchFeedback() {
         FileLogger.logDebug("收到web 触摸反馈事件 ");
         WebViewEventBusIds.PlainEventR plainEvent = new WebViewEventBusIds.PlainEventR();
-        c.f().q(plainEvent);
+        EventBus.getDefault().post(plainEvent);
     }
 
     @JavascriptInterface
     public void alreadyClaimedBenefits() {
         FileLogger.logDebug("收到web领取轻享权益成功事件");
-        c.f().q(new WebViewEventBusIds.PlainEventN());
+        EventBus.getDefault().post(new WebViewEventBusIds.PlainEventN());
     }
 
     @JavascriptInterface
@@ -244,7 +244,7 @@ public class ActivityCommomJs implements JsNameProvider, Serializable {
             }
             FileLogger.logDebug("收到web 通知 App 使用指定宠物皮肤， H5 传入skinId参数，skinId <= 0 或者不存在 表示恢复默认皮肤 事件 skinInfo = " + value + " skinId = " + skinId);
             WebViewEventBusIds.TextEvent logEvent = new WebViewEventBusIds.TextEvent(skinId);
-            c.f().q(logEvent);
+            EventBus.getDefault().post(logEvent);
         } catch (Exception e) {
             FileLogger.logError("收到web 通知 App 使用指定宠物皮肤， H5 传入skinId参数 error " + e.getMessage());
         }
@@ -253,13 +253,13 @@ public class ActivityCommomJs implements JsNameProvider, Serializable {
     @JavascriptInterface
     public void openMemberExpiredPopup() {
         FileLogger.logDebug("收到web 打开会员过期弹窗事件 ");
-        c.f().q(new WebViewEventBusIds.PlainEventL());
+        EventBus.getDefault().post(new WebViewEventBusIds.PlainEventL());
     }
 
     @JavascriptInterface
     public void openReceivePetPopup() {
         FileLogger.logDebug("收到web 打开领取宠物弹窗事件 ");
-        c.f().q(new WebViewEventBusIds.PlainEventM());
+        EventBus.getDefault().post(new WebViewEventBusIds.PlainEventM());
     }
 
     @JavascriptInterface

@@ -286,7 +286,7 @@ public class InputWeightActivity extends BaseMVPViewBindingActivity<BasePresente
     @Override
     public void finish() {
         super.finish();
-        qf0.c.f().q(new ScaleModels.InputWeightCloseEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ScaleModels.InputWeightCloseEvent());
         // A zero transition is set because the exit animation has already played.
         overridePendingTransition(0, 0);
     }
@@ -479,7 +479,7 @@ public class InputWeightActivity extends BaseMVPViewBindingActivity<BasePresente
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        qf0.c.f().q(new ScaleModels.WeightRecord(weightInfo, fromType, true));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ScaleModels.WeightRecord(weightInfo, fromType, true));
         exitWithAnimation();
         String userFlag = UserInfoUtil.getInstance().getChildUser() == null ? "主账户" : "子账号";
         // Tracking is delayed by 1000 ms through ActivityStack, because this activity is already

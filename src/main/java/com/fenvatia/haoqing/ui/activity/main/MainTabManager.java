@@ -204,10 +204,10 @@ public class MainTabManager implements CustomTabLayout.OnCheckedChangeListener {
             if (index == i) {
                 if (index == 0) {
                     SensorsTracker.getInstance().trackEnterModule("首页");
-                    qf0.c.f().q(new AppEventTypes.HomeTabEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new AppEventTypes.HomeTabEvent());
                 } else if (index == 1) {
                     SensorsTracker.getInstance().trackEnterModule("计划");
-                    qf0.c.f().q(new AppEventTypes.PlanTabEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new AppEventTypes.PlanTabEvent());
                 } else if (index == 2) {
                     SensorsTracker.getInstance().trackEnterModule("发现");
                 } else if (index == 3) {

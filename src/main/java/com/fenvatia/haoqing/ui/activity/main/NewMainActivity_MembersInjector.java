@@ -5,12 +5,12 @@ import account.di.LoginManager;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
-import dagger.internal.v;
+import dagger.internal.QualifierMetadata;
 
-import annotations2.l_2;
+import org.jetbrains.annotations.Nullable;
 
-@dagger.internal.e
-@v
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
 public final class NewMainActivity_MembersInjector implements MembersInjector<NewMainActivity> {
   public final Provider<LoginManager> loginManagerProvider;
 
@@ -31,7 +31,7 @@ public final class NewMainActivity_MembersInjector implements MembersInjector<Ne
   }
 
   @InjectedFieldSignature("com.fenvatia.haoqing.ui.activity.main.NewMainActivity.loginManager")
-  public static void injectLoginManager(NewMainActivity instance, @l_2 LoginManager loginManager) {
+  public static void injectLoginManager(NewMainActivity instance, @Nullable LoginManager loginManager) {
     instance.loginManager = loginManager;
   }
 }

@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.ui.activity.menstruation;
 
-import ac0.z_2;
+import io.reactivex.Observable;
 
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.common.SimpleHttpResponse;
@@ -27,20 +27,20 @@ public interface MenstrualHttpService {
     // 月经周期-设置情况
     @GET("menstrual/get.json")
     @Headers({"Domain-Name:https://restapi.example/appapi/android/"})
-    z_2<HttpResponse<MenstrualSetBean>> getMenstrualSetInfo(@Query("versionCode") int versionCode);
+    Observable<HttpResponse<MenstrualSetBean>> getMenstrualSetInfo(@Query("versionCode") int versionCode);
 
     /**
      * Returns every record as a list. Only versionCode is sent.
      */
     @GET("menstrual/getRecord.json")
     @Headers({"Domain-Name:https://restapi.example/appapi/android/"})
-    z_2<HttpResponse<List<MenstruationRecord>>> getMenstrualRecord(@Query("versionCode") int versionCode);
+    Observable<HttpResponse<List<MenstruationRecord>>> getMenstrualRecord(@Query("versionCode") int versionCode);
 
     //设置
     @Headers({"Domain-Name:https://restapi.example/appapi/android/"})
     @POST("menstrual/save.do")
     @FormUrlEncoded
-    z_2<HttpResponse<MenstrualSetBean>> saveMenstrualSetInfo(
+    Observable<HttpResponse<MenstrualSetBean>> saveMenstrualSetInfo(
             @Field("days") String days,
             @Field("period") String period,
             @Field("lastTime") String lastTime,
@@ -51,7 +51,7 @@ public interface MenstrualHttpService {
      */
     @GET("menstrual/recommends.json")
     @Headers({"Domain-Name:https://restapi.example/appapi/android/"})
-    z_2<HttpResponse<MenstruationRecommendBean>> getMenstrualRecommendInfo(
+    Observable<HttpResponse<MenstruationRecommendBean>> getMenstrualRecommendInfo(
             @Query("versionCode") int versionCode,
             @Query("weight") float weight,
             @Query("startDate") int startDate,
@@ -62,7 +62,7 @@ public interface MenstrualHttpService {
     // 月经周期-记录经期设置
     @GET("menstrual/getFeel.json")
     @Headers({"Domain-Name:https://restapi.example/appapi/android/"})
-    z_2<HttpResponse<MenstruationNoteBean>> getMenstrualFeelingNoteInfo(
+    Observable<HttpResponse<MenstruationNoteBean>> getMenstrualFeelingNoteInfo(
             @Query("versionCode") int versionCode,
             @Query("dateStamp") int dateStamp);
 
@@ -72,14 +72,14 @@ public interface MenstrualHttpService {
     @Headers({"Domain-Name:https://restapi.example/appapi/android/"})
     @POST("menstrual/delFeel.d")
     @FormUrlEncoded
-    z_2<SimpleHttpResponse> deleteMenstrualFeelingNoteInfo(@Field("versionCode") int versionCode,
+    Observable<SimpleHttpResponse> deleteMenstrualFeelingNoteInfo(@Field("versionCode") int versionCode,
                                                            @Field("dateStamp") int dateStamp);
 
     // 月经周期-记录经期设置
     @Headers({"Domain-Name:https://restapi.example/appapi/android/"})
     @POST("menstrual/saveFeel.d")
     @FormUrlEncoded
-    z_2<HttpResponse<MenstruationNoteBean>> saveMenstrualFeelingNoteInfo(@Field("versionCode") int versionCode,
+    Observable<HttpResponse<MenstruationNoteBean>> saveMenstrualFeelingNoteInfo(@Field("versionCode") int versionCode,
                                                                          @Field("dateStamp") int dateStamp,
                                                                          @Field("moodIds") String moodIds,
                                                                          @Field("bodyFeelIds") String bodyFeelIds,
@@ -92,7 +92,7 @@ public interface MenstrualHttpService {
     @FormUrlEncoded
     @Headers("Domain-Name:https://restapi.example/appapi/android/")
     @POST("menstrual/saveRecord.do")
-    z_2<HttpResponse<MenstruationRecord>> addMenstrualRecord(@Field("startDate") int startDate,
+    Observable<HttpResponse<MenstruationRecord>> addMenstrualRecord(@Field("startDate") int startDate,
                                                              @Field("endDate") int endDate);
 
     /**
@@ -102,7 +102,7 @@ public interface MenstrualHttpService {
     @FormUrlEncoded
     @Headers("Domain-Name:https://restapi.example/appapi/android/")
     @POST("menstrual/saveRecord.do")
-    z_2<HttpResponse<MenstruationRecord>> saveMenstrualRecord(@Field("id") String id,
+    Observable<HttpResponse<MenstruationRecord>> saveMenstrualRecord(@Field("id") String id,
                                                               @Field("startDate") String startDate,
                                                               @Field("endDate") String endDate,
                                                               @Field("versionCode") int versionCode);
@@ -113,7 +113,7 @@ public interface MenstrualHttpService {
     @FormUrlEncoded
     @Headers("Domain-Name:https://restapi.example/appapi/android/")
     @POST("menstrual/ignore.do")
-    z_2<HttpResponse> saveMenstrualChoiceDataV1(@Field("jsonData") String jsonData);
+    Observable<HttpResponse> saveMenstrualChoiceDataV1(@Field("jsonData") String jsonData);
 
     /**
      * Here id is an int, while saveMenstrualRecord sends id as a String.
@@ -121,7 +121,7 @@ public interface MenstrualHttpService {
     @FormUrlEncoded
     @Headers("Domain-Name:https://restapi.example/appapi/android/")
     @POST("menstrual/deleteRecord.do")
-    z_2<HttpResponse<String>> delMenstrualRecord(@Field("id") int id);
+    Observable<HttpResponse<String>> delMenstrualRecord(@Field("id") int id);
 
 
     /**
@@ -131,7 +131,7 @@ public interface MenstrualHttpService {
     @Headers({"Domain-Name:https://restapi.example/appapi/android/"})
     @POST("menstrual/save.do")
     @FormUrlEncoded
-    z_2<HttpResponse<MenstrualSetBean>> saveMenstrualSetInfoV1(
+    Observable<HttpResponse<MenstrualSetBean>> saveMenstrualSetInfoV1(
             @Field("days") String days,
             @Field("period") String period,
             @Field("lastTime") String lastTime,

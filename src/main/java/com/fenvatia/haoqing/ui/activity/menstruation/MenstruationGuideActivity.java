@@ -106,7 +106,7 @@ public class MenstruationGuideActivity extends BaseMVPViewBindingActivity<IBaseP
                         if (menstrualSetBean != null) {
                             // Posted as soon as the settings are saved, before the record is
                             // added, so open calendar screens reload.
-                            EventBus.f().q(new MenstruationEvents.SetChangeEvent(0));
+                            EventBus.getDefault().post(new MenstruationEvents.SetChangeEvent(0));
                             // With no last date picked, no record is added and the save counts as
                             // a success.
                             if (lastTimestamp != 0) {
@@ -129,8 +129,8 @@ public class MenstruationGuideActivity extends BaseMVPViewBindingActivity<IBaseP
 
                                 AppLogger.debug("wenny ", " guide addRecord = " + record);
 
-                                return    request.addRecord(record).subscribeOn(Schedulers.d())
-                                        .observeOn(AndroidSchedulers.c())
+                                return    request.addRecord(record).subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread())
                                         .flatMap(new Function<MenstruationRecord, ObservableSource<Boolean>>() {
                                             @Override
                                             public ObservableSource<Boolean> apply(MenstruationRecord record) throws Exception {
@@ -164,7 +164,7 @@ public class MenstruationGuideActivity extends BaseMVPViewBindingActivity<IBaseP
                         // After success the guide finishes, so pressing back from the calendar
                         // does not return here.
                         if (success) {
-                            EventBus.f().q(new MenstruationEvents.RecordChangeEvent(0));
+                            EventBus.getDefault().post(new MenstruationEvents.RecordChangeEvent(0));
                             MenstruationCalenderActivityNew.to(MenstruationGuideActivity.this);
                             finish();
 

@@ -226,7 +226,7 @@ public class MenstruationSettingActivityNew extends BaseMVPViewBindingActivity<B
                         // open so the user can retry.
                         if (menstruationRecordResultBean != null) {
                             showToast(getResources().getString(R.string.menstruation_save_success));
-                            qf0.c.f().q(new StateHolders.IntValueState(1));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new StateHolders.IntValueState(1));
                             finish();
                         } else {
                             showToast(getResources().getString(com.fenvatia.haoqing.base.view.R.string.noNetwork));

@@ -27,8 +27,8 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import qf0.c;
-import qf0.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.ui.ViewClickKt;
 
@@ -258,8 +258,8 @@ public class NewTargetDetailActivity extends BaseMVPViewBindingActivity<NewTarge
         super.onCreate(bundle);
         StatusBarUtils.setFullScreenTransparent(this, true);
         // Checked first so this registration happens at most once. onDestroy undoes it.
-        if (!c.f().o(this)) {
-            c.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // Taps within 1000 ms of each other open the page only once.
         ViewClickKt.setThrottledClickListener(((ActivityNewTargetDetailBinding) getBinding()).includeRecommendGoods.llRecommendGoYouzan, 1000L, view -> {
@@ -272,12 +272,12 @@ public class NewTargetDetailActivity extends BaseMVPViewBindingActivity<NewTarge
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (c.f().o(this)) {
-            c.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
-    @l_2
+    @Subscribe
     public void onNewTargetStatusRefreshvent(AppEvents.ModeHolder event) {
         finish();
     }

@@ -40,8 +40,8 @@ import app.util7.UserInfoUtil;
 
 import analytics2.SensorsTracker;
 
-import qf0.c;
-import qf0.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Screen for a kept weight target: shows the plan's weight chart from its start date to today, and
@@ -77,8 +77,8 @@ public class NewTargetKeepDetailActivity extends BaseMVPViewBindingActivity<NewT
 
         // This call only runs when the check first fails, and onDestroy tests the same condition
         // before its matching call, so the two stay paired.
-        if (!c.f().o(this)) {
-            c.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         ViewClickKt.clickWithInterval(getBinding().includeRecommendGoods.llRecommendGoYouzan, 1000L, view -> {
@@ -113,8 +113,8 @@ public class NewTargetKeepDetailActivity extends BaseMVPViewBindingActivity<NewT
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (c.f().o(this)) {
-            c.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -122,7 +122,7 @@ public class NewTargetKeepDetailActivity extends BaseMVPViewBindingActivity<NewT
      * Finishes the screen on any ShareHolders.ModeHolder it receives; the holder's contents are
      * not read.
      */
-    @l_2
+    @Subscribe
     public void onNewTargetStatusRefreshvent(ShareHolders.ModeHolder themeHolder) {
         this.finish();
     }

@@ -12,25 +12,25 @@ import androidx.viewbinding.ViewBinding;
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity;
 import com.fenvatia.haoqing.ui.base.BasePresenter2;
 
-import pa0.a_2;
-import pa0.n;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import xa0.d;
-import xa0.i_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for SettingUserAndSafeActivity that creates its component manager lazily and injects the
  * activity once a context is available.
  */
-abstract class Hilt_SettingUserAndSafeActivity<T extends BasePresenter2, VB extends ViewBinding> extends BaseMVPViewBindingActivity<T, VB> implements d {
+abstract class Hilt_SettingUserAndSafeActivity<T extends BasePresenter2, VB extends ViewBinding> extends BaseMVPViewBindingActivity<T, VB> implements GeneratedComponentManagerHolder {
 
-    public volatile a_2 componentManagerInstance;
+    public volatile ActivityComponentManager componentManagerInstance;
 
     public final Object componentManagerLock = new Object();
 
     public boolean injected = false;
 
-    public n componentHolder;
+    public SavedStateHandleHolder componentHolder;
 
     public Hilt_SettingUserAndSafeActivity() {
         // Registered in the constructor so injection runs as soon as a context is available,
@@ -39,7 +39,7 @@ abstract class Hilt_SettingUserAndSafeActivity<T extends BasePresenter2, VB exte
     }
 
     private void initViewModelHolder() {
-        n holder = componentManager().b();
+        SavedStateHandleHolder holder = componentManager().b();
         this.componentHolder = holder;
         if (holder.c()) {
             this.componentHolder.d(getDefaultViewModelCreationExtras());
@@ -55,8 +55,8 @@ abstract class Hilt_SettingUserAndSafeActivity<T extends BasePresenter2, VB exte
         });
     }
 
-    public a_2 createActivityComponentManager() {
-        return new a_2(this);
+    public ActivityComponentManager createActivityComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
@@ -77,7 +77,7 @@ abstract class Hilt_SettingUserAndSafeActivity<T extends BasePresenter2, VB exte
             return;
         }
         this.injected = true;
-        ((SettingUserAndSafeActivityInjector) generatedComponent()).inject((SettingUserAndSafeActivity) i_2.a(this));
+        ((SettingUserAndSafeActivityInjector) generatedComponent()).inject((SettingUserAndSafeActivity) UnsafeCasts.unsafeCast(this));
     }
 
     @Override
@@ -92,14 +92,14 @@ abstract class Hilt_SettingUserAndSafeActivity<T extends BasePresenter2, VB exte
     public void onDestroy() {
         super.onDestroy();
         // Stays null if onCreate never reached initViewModelHolder, so the release is skipped.
-        n componentHolder = this.componentHolder;
+        SavedStateHandleHolder componentHolder = this.componentHolder;
         if (componentHolder != null) {
             componentHolder.a();
         }
     }
 
     @Override
-    public final a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking: the volatile field plus the lock yield exactly one instance
         // across threads.
         if (this.componentManagerInstance == null) {

@@ -2,22 +2,22 @@ package com.fenvatia.haoqing.ui.activity.setting;
 
 import account.AccountChangeNotifier;
 
-import dagger.internal.e;
-import dagger.internal.k;
-import dagger.internal.v;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
 
-import fa0.g;
+import dagger.MembersInjector;
 
-@e
-@v
-public final class SettingActivity_MembersInjector implements g<SettingActivity> {
-    public final dagger.internal.s<AccountChangeNotifier> loginManagerProvider;
+@DaggerGenerated
+@QualifierMetadata
+public final class SettingActivity_MembersInjector implements MembersInjector<SettingActivity> {
+    public final dagger.internal.Provider<AccountChangeNotifier> loginManagerProvider;
 
-    public SettingActivity_MembersInjector(dagger.internal.s<AccountChangeNotifier> loginManagerProvider) {
+    public SettingActivity_MembersInjector(dagger.internal.Provider<AccountChangeNotifier> loginManagerProvider) {
         this.loginManagerProvider = loginManagerProvider;
     }
 
-    public static g<SettingActivity> create(dagger.internal.s<AccountChangeNotifier> loginManagerProvider) {
+    public static MembersInjector<SettingActivity> create(dagger.internal.Provider<AccountChangeNotifier> loginManagerProvider) {
         return new SettingActivity_MembersInjector(loginManagerProvider);
     }
 
@@ -30,7 +30,7 @@ public final class SettingActivity_MembersInjector implements g<SettingActivity>
      * Assigns the field directly, so it must stay non-private and keep the name given in the
      * annotation.
      */
-    @k("com.fenvatia.haoqing.ui.activity.setting.SettingActivity.loginManager")
+    @InjectedFieldSignature("com.fenvatia.haoqing.ui.activity.setting.SettingActivity.loginManager")
     public static void injectLoginManager(SettingActivity settingActivity, AccountChangeNotifier accountChangeNotifier) {
         settingActivity.loginManager = accountChangeNotifier;
     }

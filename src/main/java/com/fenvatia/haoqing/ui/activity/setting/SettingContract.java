@@ -2,7 +2,7 @@ package com.fenvatia.haoqing.ui.activity.setting;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import annotations2.k;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Only groups the settings screen's presenter and view interfaces; the class itself holds no
@@ -27,7 +27,7 @@ public final class SettingContract {
 
         void showCourseCoachGender(int gender);
 
-        void showErrorMsg(@k String message);
+        void showErrorMsg(@NotNull String message);
 
         /**
          * Sends the precision value together with whether its control is enabled.

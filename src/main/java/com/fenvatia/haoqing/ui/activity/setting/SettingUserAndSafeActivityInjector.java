@@ -2,14 +2,14 @@ package com.fenvatia.haoqing.ui.activity.setting;
 
 import annotations.e;
 
-import ja0.a_2;
+import dagger.hilt.android.components.ActivityComponent;
 
 /**
  * Declares member injection for SettingUserAndSafeActivity.
  */
-@e(a_2.class)
-@va0.a_2(topLevelClass = SettingUserAndSafeActivity.class)
-@xa0.e
+@e(ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = SettingUserAndSafeActivity.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface SettingUserAndSafeActivityInjector {
     void inject(SettingUserAndSafeActivity settingUserAndSafeActivity);
 }

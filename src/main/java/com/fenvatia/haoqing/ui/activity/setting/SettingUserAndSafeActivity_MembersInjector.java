@@ -1,23 +1,23 @@
 package com.fenvatia.haoqing.ui.activity.setting;
 
-import dagger.internal.e;
-import dagger.internal.k;
-import dagger.internal.v;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
 
-import fa0.g;
+import dagger.MembersInjector;
 
 import account.di.LoginManager;
 
-@e
-@v
-public final class SettingUserAndSafeActivity_MembersInjector implements g<SettingUserAndSafeActivity> {
-    public final dagger.internal.s<LoginManager> loginManagerProvider;
+@DaggerGenerated
+@QualifierMetadata
+public final class SettingUserAndSafeActivity_MembersInjector implements MembersInjector<SettingUserAndSafeActivity> {
+    public final dagger.internal.Provider<LoginManager> loginManagerProvider;
 
-    public SettingUserAndSafeActivity_MembersInjector(dagger.internal.s<LoginManager> loginManagerProvider) {
+    public SettingUserAndSafeActivity_MembersInjector(dagger.internal.Provider<LoginManager> loginManagerProvider) {
         this.loginManagerProvider = loginManagerProvider;
     }
 
-    public static g<SettingUserAndSafeActivity> create(dagger.internal.s<LoginManager> loginManagerProvider) {
+    public static MembersInjector<SettingUserAndSafeActivity> create(dagger.internal.Provider<LoginManager> loginManagerProvider) {
         return new SettingUserAndSafeActivity_MembersInjector(loginManagerProvider);
     }
 
@@ -30,7 +30,7 @@ public final class SettingUserAndSafeActivity_MembersInjector implements g<Setti
      * Assigns the field directly, so loginManager must stay non-private and reachable from this
      * package. The annotation names that exact field.
      */
-    @k("com.fenvatia.haoqing.ui.activity.setting.SettingUserAndSafeActivity.loginManager")
+    @InjectedFieldSignature("com.fenvatia.haoqing.ui.activity.setting.SettingUserAndSafeActivity.loginManager")
     public static void injectLoginManager(SettingUserAndSafeActivity settingUserAndSafeActivity, LoginManager loginManager) {
         settingUserAndSafeActivity.loginManager = loginManager;
     }

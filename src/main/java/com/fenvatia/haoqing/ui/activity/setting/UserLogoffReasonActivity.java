@@ -30,8 +30,8 @@ import app.logoff.LogoffReasonRepository;
 
 import network.HttpObserver;
 
-import qf0.c;
-import qf0.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import statusbar.StatusBarUtils;
 
@@ -57,7 +57,7 @@ public class UserLogoffReasonActivity extends BaseMVPViewBindingActivity<MvpPres
         super.onCreate(savedInstanceState);
         StatusBarUtils.setFullScreenTransparent(this, true);
         // Paired with c.f().A(this) in onDestroy; keep the two calls matched.
-        c.f().v(this);
+        EventBus.getDefault().register(this);
 
         // The loading dialog stays up until the reason request ends; both onNext and onError hide
         // it.
@@ -74,7 +74,7 @@ public class UserLogoffReasonActivity extends BaseMVPViewBindingActivity<MvpPres
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void showBindPhoneTips() {
@@ -86,7 +86,7 @@ public class UserLogoffReasonActivity extends BaseMVPViewBindingActivity<MvpPres
             }
         });
     }
-    @l_2
+    @Subscribe
     public void onBindPhoneSucc(BindPhoneEvents.BindPhoneSuccessEvent event) {
     }
 

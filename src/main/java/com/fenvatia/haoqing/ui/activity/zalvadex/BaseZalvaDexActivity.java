@@ -16,7 +16,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity;
 import com.fenvatia.haoqing.ui.base.BasePresenter2;
 
-import annotations2.Nullable2;
+import androidx.annotation.Nullable;
 
 import app.util7.StatusBarUtils;
 
@@ -29,16 +29,16 @@ import app.util7.StatusBarUtils;
 public abstract class BaseZalvaDexActivity<T extends BasePresenter2, VB extends ViewBinding> extends BaseMVPViewBindingActivity<T, VB> {
     public static final int $stable = 8;
 
-    @Nullable2
+    @Nullable
     public AppCompatTextView baseToolbarRightButton;
 
-    @Nullable2
+    @Nullable
     public AppCompatTextView titleTv;
 
-    @Nullable2
+    @Nullable
     public ActionBar supportActionBar;
 
-    @Nullable2
+    @Nullable
     public Toolbar toolbar;
 
     @SensorsDataInstrumented
@@ -73,23 +73,23 @@ public abstract class BaseZalvaDexActivity<T extends BasePresenter2, VB extends 
         }
     }
 
-    @Nullable2
+    @Nullable
     public final AppCompatTextView getBase_toolbar_right_button() {
         return this.baseToolbarRightButton;
     }
 
-    @Nullable2
+    @Nullable
     public final AppCompatTextView getMTitleTv() {
         return this.titleTv;
     }
 
-    @Nullable2
+    @Nullable
     public final Toolbar getMToolbar() {
         return this.toolbar;
     }
 
     @Override
-    public void onCreate(@Nullable2 Bundle bundle) {
+    public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         StatusBarUtils.setStatusBarMode(this, false);
     }
@@ -97,7 +97,7 @@ public abstract class BaseZalvaDexActivity<T extends BasePresenter2, VB extends 
     /**
      * Default shows the back arrow with the app's own indicator. Override to change or drop it.
      */
-    public void configureActionBar(@Nullable2 ActionBar supportActionBar) {
+    public void configureActionBar(@Nullable ActionBar supportActionBar) {
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
@@ -109,7 +109,7 @@ public abstract class BaseZalvaDexActivity<T extends BasePresenter2, VB extends 
         }
     }
 
-    public final void setBase_toolbar_right_button(@Nullable2 AppCompatTextView appCompatTextView) {
+    public final void setBase_toolbar_right_button(@Nullable AppCompatTextView appCompatTextView) {
         this.baseToolbarRightButton = appCompatTextView;
     }
 
@@ -121,31 +121,31 @@ public abstract class BaseZalvaDexActivity<T extends BasePresenter2, VB extends 
         initToolbar();
     }
 
-    public final void setMTitleTv(@Nullable2 AppCompatTextView appCompatTextView) {
+    public final void setMTitleTv(@Nullable AppCompatTextView appCompatTextView) {
         this.titleTv = appCompatTextView;
     }
 
-    public final void setMToolbar(@Nullable2 Toolbar toolbar) {
+    public final void setMToolbar(@Nullable Toolbar toolbar) {
         this.toolbar = toolbar;
     }
 
-    @Nullable2
+    @Nullable
     public final ActionBar getToolbarActionBar() {
         return this.supportActionBar;
     }
 
-    public final void setToolbarActionBar(@Nullable2 ActionBar supportActionBar) {
+    public final void setToolbarActionBar(@Nullable ActionBar supportActionBar) {
         this.supportActionBar = supportActionBar;
     }
 
     @Override
-    public void setContentView(@Nullable2 View view) {
+    public void setContentView(@Nullable View view) {
         super.setContentView(view);
         initToolbar();
     }
 
     @Override
-    public void setContentView(@Nullable2 View view, @Nullable2 ViewGroup.LayoutParams params) {
+    public void setContentView(@Nullable View view, @Nullable ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
         initToolbar();
     }
@@ -154,7 +154,7 @@ public abstract class BaseZalvaDexActivity<T extends BasePresenter2, VB extends 
      * Navigation taps go through onNavigationClick, which calls onBackPressed and then records the
      * click.
      */
-    public void bindToolbarNavigation(@Nullable2 Toolbar toolbar) {
+    public void bindToolbarNavigation(@Nullable Toolbar toolbar) {
         if (toolbar != null) {
             toolbar.setNavigationOnClickListener(view -> onNavigationClick(this, view));
         }

@@ -26,7 +26,7 @@ import app.util7.WeightViewCallback;
 
 import app.devicecontrol.ScaleCheckLogger;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.scale.config.ScaleModels;
 

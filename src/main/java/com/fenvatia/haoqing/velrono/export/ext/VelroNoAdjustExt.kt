@@ -1,11 +1,11 @@
 package com.fenvatia.haoqing.velrono.export.ext
 
 import app.AppContext
-import dagger.hilt.android.e_2
+import dagger.hilt.android.EntryPointAccessors
 
 /**
  * The lookup runs once, on first access, using the application context.
  */
 val VelroNoAdjust.Companion.instance: VelroNoAdjust by lazy {
-    e_2.d(AppContext.getApplication(), VelroNoAdjustEntryPoint::class.java).provideVelroNoAdjust()
+    EntryPointAccessors.fromApplication(AppContext.getApplication(), VelroNoAdjustEntryPoint::class.java).provideVelroNoAdjust()
 }

@@ -199,9 +199,9 @@ class VelroNoQuestionSportLevelFragment :
         // Each start counts from zero. Pausing does not allow a resume.
         elapsedSeconds = 0L
         Observable.interval(1, 1, TimeUnit.SECONDS)
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .unsubscribeOn(Schedulers.d())
+            .unsubscribeOn(Schedulers.io())
             .subscribe(object : Observer<Long> {
                 override fun onSubscribe(d: Disposable) {
                     // The subscription is kept so that disposeTimer can cancel the interval from

@@ -27,7 +27,7 @@ import medal3.MedalService
 import medal.resolve
 import app.di4.PlusMemberService
 import app.di4.RepositoryProvider
-import qf0.c
+import org.greenrobot.eventbus.EventBus
 import app.velrono.repository.VelroNoRepository
 import service.toProfileService
 import app.util7.ResourceUtils
@@ -457,7 +457,7 @@ class VelroNoSetStepViewModel : BaseViewModel() {
                 .convertTarget(AppContextHolder.getApplication(), response.getData())
             // The event is posted only for a non-null converted target.
             if (target != null) {
-                c.f().q(TargetCreateEvent(target, isChange))
+                EventBus.getDefault().post(TargetCreateEvent(target, isChange))
             }
             viewModel.saveDoneLive.value = true
         }
@@ -516,7 +516,7 @@ class VelroNoSetStepViewModel : BaseViewModel() {
             val reduceTarget: NewTargetBean? = BodyLocator.get(CoreProvidedType.DEFAULT)
                 .convertTarget(AppContextHolder.getApplication(), response.getData())
             // The event is posted even when convertTarget returned null.
-            c.f().q(TargetCreateEvent(reduceTarget, isChange))
+            EventBus.getDefault().post(TargetCreateEvent(reduceTarget, isChange))
             viewModel.saveDoneLive.value = true
         }
 

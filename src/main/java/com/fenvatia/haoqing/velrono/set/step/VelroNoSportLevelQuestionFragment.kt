@@ -210,9 +210,9 @@ class VelroNoSportLevelQuestionFragment : AbsVelroNoQuestionStepFragment<BaseVie
         elapsedSeconds = 0L
         // The first tick comes after 1 s, then one tick every second.
         Observable.interval(1, 1, TimeUnit.SECONDS)
-            .subscribeOn(mc0.b_2.d())
-            .observeOn(dc0.a_2.c())
-            .unsubscribeOn(mc0.b_2.d())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
             .subscribe(object : Observer<Long> {
                 override fun onSubscribe(d: Disposable) {
                     // Kept so disposeTimer can stop the interval from any caller.

@@ -34,10 +34,10 @@ public class RunRecordListPresenter implements RunRecordListContract.Presenter {
         // Tell other screens to refresh once a record has been deleted here
         if (isDeleted) {
             Timber.a("tubage:onRunDeleteRecords onDestory!");
-            EventBus.f().c(new RunningEventBusIds.RefreshRecordsEvent());
+            EventBus.getDefault().c(new RunningEventBusIds.RefreshRecordsEvent());
         }
         Timber.a("tubage:onDestory onDestory!" + isDeleted);
-        EventBus.f().g(this);
+        EventBus.getDefault().g(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -46,8 +46,8 @@ public class RunRecordListPresenter implements RunRecordListContract.Presenter {
     }
 
     private void register() {
-        if (!EventBus.f().b(this)) {
-            EventBus.f().e(this);
+        if (!EventBus.getDefault().b(this)) {
+            EventBus.getDefault().e(this);
         }
 
         isDeleted = false;

@@ -26,13 +26,13 @@ public class RunningLockPresenter  implements RunningLockContract.RunningLockPre
     public void initData() {
         RunSettingStore.getInstance().register(this);
 
-        EventBus.f().v(this); //注册EventBus监听
+        EventBus.getDefault().register(this); //注册EventBus监听
     }
 
     @Override
     public void onDestory() {
-        if(EventBus.f().o(this)) {
-            EventBus.f().A(this); //注销 EventBus 注册
+        if(EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this); //注销 EventBus 注册
         }
 
         RunSettingStore.getInstance().unregister(this);

@@ -167,11 +167,11 @@ public class RunMapFragment extends BaseFragment implements RunMapContract.RunMa
         getActivity().finish();
         // Only records with a distance of 2000 or more post the extra DistanceEvent.
         if (recordBean.getDistance() >= 2000L) {
-            EventBus.f().c(new DistanceEvent(5));
+            EventBus.getDefault().c(new DistanceEvent(5));
         }
         boolean target = isTargetCompleted(recordBean);
-        EventBus.f().c(new RunningEventBusIds.RunEndEvent());
-        EventBus.f().c(new RunningEventBusIds.RunStatusEvent(target, true));
+        EventBus.getDefault().c(new RunningEventBusIds.RunEndEvent());
+        EventBus.getDefault().c(new RunningEventBusIds.RunStatusEvent(target, true));
         // finish() only schedules the close, so getActivity() still returns the activity here and
         // can start the finish screen.
         RunFinishActivity.to(getActivity(), recordBean.getId(), 1);
@@ -237,7 +237,7 @@ public class RunMapFragment extends BaseFragment implements RunMapContract.RunMa
             return;
         }
         if (view.getId() == R.id.running_map_back_img) {
-            EventBus.f().c(new RunningEventBusIds.BackEvent());
+            EventBus.getDefault().c(new RunningEventBusIds.BackEvent());
         } else if (view.getId() == R.id.running_map_location_img) {
             presenter.moveToMyLocation();
         }

@@ -509,7 +509,7 @@ public class RunningFragment extends BaseFragment implements RunningContract.Vie
             if (lockShowing) {
                 return;
             }
-            EventBus.f().c(new RunningEventBusIds.MapClickEvent());
+            EventBus.getDefault().c(new RunningEventBusIds.MapClickEvent());
         } else if (id == R.id.run_running_setting_layout) {
             if (lockShowing) {
                 return;
@@ -764,7 +764,7 @@ public class RunningFragment extends BaseFragment implements RunningContract.Vie
                 // The stop event goes out first, and the page is finished 150ms later. A
                 // sourceType other than 100 or 101 finishes nothing but still posts
                 // RunningFinishEvent.
-                EventBus.f().c(new RunningEventBusIds.StopRunEvent());
+                EventBus.getDefault().c(new RunningEventBusIds.StopRunEvent());
 
                 ActivityStackManager.getInstance().postDelayed(new Runnable() {
                     @Override
@@ -780,7 +780,7 @@ public class RunningFragment extends BaseFragment implements RunningContract.Vie
                             RunMainActivity.toActivity(getActivity());
                             getActivity().finish();
                         }
-                        EventBus.f().c(new RunningEventBusIds.RunningFinishEvent());
+                        EventBus.getDefault().c(new RunningEventBusIds.RunningFinishEvent());
                     }
                 }, 150);
             }
@@ -837,7 +837,7 @@ public class RunningFragment extends BaseFragment implements RunningContract.Vie
                     RunMainActivity.toActivity(getActivity());
                     getActivity().finish();
                 }
-                EventBus.f().c(new RunningEventBusIds.RunningFinishEvent());
+                EventBus.getDefault().c(new RunningEventBusIds.RunningFinishEvent());
             }
 
             @Override
@@ -872,7 +872,7 @@ public class RunningFragment extends BaseFragment implements RunningContract.Vie
                 if (getActivity() instanceof RunningPageActivity) {
                     getActivity().finish();
                 }
-                EventBus.f().c(new RunningEventBusIds.RunningFinishEvent());
+                EventBus.getDefault().c(new RunningEventBusIds.RunningFinishEvent());
             }
 
             @Override

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.annotation.l0;
+import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.ViewCompat;
 
@@ -53,7 +53,7 @@ public class AppBarBehavior extends AppBarLayout.Behavior {
     }
 
     @Override
-    public void onNestedScrollAccepted(@l0 CoordinatorLayout coordinatorLayout, @l0 AppBarLayout child, @l0 View directTargetChild, @l0 View target, int axes, int type) {
+    public void onNestedScrollAccepted(@NonNull CoordinatorLayout coordinatorLayout, @NonNull AppBarLayout child, @NonNull View directTargetChild, @NonNull View target, int axes, int type) {
         super.onNestedScrollAccepted(coordinatorLayout, child, directTargetChild, target, axes, type);
     }
 

@@ -10,7 +10,7 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.annotation.n0;
+import androidx.annotation.Nullable;
 
 import com.fenvatia.runningmodule.R;
 import com.fenvatia.utils.common.DensityUtil;
@@ -54,12 +54,12 @@ public class RunFinishCurveView extends View {
     }
 
 
-    public RunFinishCurveView(Context context, @n0 AttributeSet attrs) {
+    public RunFinishCurveView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
 
-    public RunFinishCurveView(Context context, @n0 AttributeSet attrs, int defStyleAttr) {
+    public RunFinishCurveView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initPaints();
     }

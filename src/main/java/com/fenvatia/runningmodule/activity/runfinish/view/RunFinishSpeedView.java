@@ -9,7 +9,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.annotation.n0;
+import androidx.annotation.Nullable;
 
 import com.fenvatia.runningmodule.R;
 import com.fenvatia.utils.common.DateUtils2;
@@ -141,11 +141,11 @@ public class RunFinishSpeedView extends View {
     }
 
 
-    public RunFinishSpeedView(Context context, @n0 AttributeSet attrs) {
+    public RunFinishSpeedView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public RunFinishSpeedView(Context context, @n0 AttributeSet attrs, int defStyleAttr) {
+    public RunFinishSpeedView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initPaints();
     }

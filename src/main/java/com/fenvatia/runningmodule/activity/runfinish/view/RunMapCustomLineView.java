@@ -10,7 +10,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.annotation.n0;
+import androidx.annotation.Nullable;
 
 import com.fenvatia.runningmodule.R;
 import com.fenvatia.utils.common.DensityUtil;
@@ -44,12 +44,12 @@ public class RunMapCustomLineView extends View {
     }
 
 
-    public RunMapCustomLineView(Context context, @n0 AttributeSet attrs) {
+    public RunMapCustomLineView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
 
-    public RunMapCustomLineView(Context context, @n0 AttributeSet attrs, int defStyleAttr) {
+    public RunMapCustomLineView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         emptyColor = -1;
         points = new ArrayList<>();

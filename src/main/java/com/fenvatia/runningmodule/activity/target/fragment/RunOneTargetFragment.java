@@ -384,7 +384,7 @@ public class RunOneTargetFragment extends RunTargetBaseFragment implements RunTa
         if (StringUtils.isEmpty(protrol)) {
             RunPremissionActivity.to(getActivity());
         } else {
-            EventBus.f().c(new RunningEventBusIds.StartRunEvent());
+            EventBus.getDefault().c(new RunningEventBusIds.StartRunEvent());
             // Saves the displayed text verbatim, so a distance shows as "5.0". initView restores
             // it in that form.
             RunTargetPreferences.INSTANCE.saveTarget(getContext().getApplicationContext(), userId, type, targetValue.getText().toString());

@@ -3,8 +3,8 @@ package com.fenvatia.runningmodule.activity.target.view;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.i;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -17,12 +17,12 @@ import com.fenvatia.runningmodule.R;
 public class RunTargetIndicatorView_ViewBinding implements Unbinder {
     private RunTargetIndicatorView target;
 
-    @w0
+    @UiThread
     public RunTargetIndicatorView_ViewBinding(RunTargetIndicatorView target) {
         this(target, target);
     }
 
-    @w0
+    @UiThread
     public RunTargetIndicatorView_ViewBinding(RunTargetIndicatorView target, View source) {
         this.target = target;
 
@@ -31,7 +31,7 @@ public class RunTargetIndicatorView_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         RunTargetIndicatorView target = this.target;
         if (target == null) {

@@ -2,8 +2,8 @@ package com.fenvatia.scale.dralerex.bind.list;
 
 import android.view.View;
 
-import androidx.annotation.i;
-import androidx.annotation.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
@@ -17,12 +17,12 @@ public class RopeV2BindListActivity_ViewBinding implements Unbinder {
 
   private View addView;
 
-  @u0
+  @UiThread
   public RopeV2BindListActivity_ViewBinding(RopeV2BindListActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0
+  @UiThread
   public RopeV2BindListActivity_ViewBinding(final RopeV2BindListActivity target, View source) {
     // Only the add button gets a click listener. The recycler view is bound as a field only.
     this.target = target;
@@ -38,7 +38,7 @@ public class RopeV2BindListActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     RopeV2BindListActivity target = this.target;
     // Calling unbind a second time throws instead of doing nothing.

@@ -20,15 +20,15 @@ public class RopeV2BindPresenter implements RopeV2BindContract.Presenter {
     }
 
     private void registerEventBus() {
-        if(!EventBus.f().b(this)) {
-            EventBus.f().e(this);
+        if(!EventBus.getDefault().b(this)) {
+            EventBus.getDefault().e(this);
         }
     }
 
     @Override
     public void onDestroy() {
-        if(EventBus.f().b(this)) {
-            EventBus.f().g(this);
+        if(EventBus.getDefault().b(this)) {
+            EventBus.getDefault().g(this);
         }
     }
 

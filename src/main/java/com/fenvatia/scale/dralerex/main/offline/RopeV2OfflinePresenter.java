@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import timber.log.a;
+import timber.log.Timber;
 
 import unnamed.MainScheduler;
 import unnamed.RopeEnergyCalculator;
@@ -174,7 +174,7 @@ public class RopeV2OfflinePresenter implements BleConnector.Presenter {
                     // Matched records are collected so they can be deleted together with their
                     // rows. Nested loops make this rows × records comparisons.
                     heartRateBeans.add(hrBean);
-                    a.e("offline:uploadBeans handleHrData addHrData:" + hrBean.getStartTime());
+                    Timber.e("offline:uploadBeans handleHrData addHrData:" + hrBean.getStartTime());
                     List<RopeV2HeartRatesInfo> heartRatesList = null;
                     if (StringUtils.isNotEmpty(hrBean.getHeartRates())) {
                         heartRatesList = JSON.parseArray(hrBean.getHeartRates(), RopeV2HeartRatesInfo.class);
@@ -262,7 +262,7 @@ public class RopeV2OfflinePresenter implements BleConnector.Presenter {
             List<RopeV2RowDetailBean> uploadList = new ArrayList<>();
             for (OnTargetSelectedListener it : datas) {
                 uploadList.add(it.bean);
-                a.e("offline:uploadBeans time:" + it.bean.getStartTime());
+                Timber.e("offline:uploadBeans time:" + it.bean.getStartTime());
             }
 
             uploadRopeData(uploadList, userId).subscribe(new ContextSubscriber<SimpleHttpResponse>(view.getContext()) {
@@ -271,12 +271,12 @@ public class RopeV2OfflinePresenter implements BleConnector.Presenter {
                     if (response.getResult().getCode() == 0) {
                         //上传成功 删除截掉数据
                         new OfflineDataDao(view.getContext()).delete(uploadList, RopeV2RowDetailBean.class);
-                        a.e("offline:handleUploadDataByList delete RopeV2RowDetailBean!! " + uploadList.size());
+                        Timber.e("offline:handleUploadDataByList delete RopeV2RowDetailBean!! " + uploadList.size());
                         if (heartRateBeans.size() > 0) {
                             new OfflineDataDao(view.getContext()).delete(heartRateBeans, RopeV2HeartRateBean.class);
-                            a.e("offline:handleUploadDataByList delete RopeV2HeartRateBean!! " + heartRateBeans.size());
+                            Timber.e("offline:handleUploadDataByList delete RopeV2HeartRateBean!! " + heartRateBeans.size());
                         }
-                        a.e("offline:handleUploadDataByList success!!");
+                        Timber.e("offline:handleUploadDataByList success!!");
                         EventBus.getDefault().post(new RopeV2Event.OfflineUploadedEvent(true));
                         RopeV2OfflineInstance.Companion.getInstance().loadOfflineRows();
                         //不更新dataList，直接重新加载数据源
@@ -286,7 +286,7 @@ public class RopeV2OfflinePresenter implements BleConnector.Presenter {
 
                 @Override
                 public void onError(Throwable e) {
-                    a.h("offline:handleUploadDataByList onError!! " + e.getMessage());
+                    Timber.h("offline:handleUploadDataByList onError!! " + e.getMessage());
                 }
             });
         }

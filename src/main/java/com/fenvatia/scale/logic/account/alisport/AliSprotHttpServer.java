@@ -2,7 +2,7 @@ package com.fenvatia.scale.logic.account.alisport;
 
 import com.fenvatia.scale.common.HttpResponse;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -17,14 +17,14 @@ public interface AliSprotHttpServer {
             "Domain-Name:https://api.example/"
     })
     @GET("alisport/android/utils/getAuthUrl")
-    z<HttpResponse<String>> getAuthUrl(@Query("data") String data);
+    Observable<HttpResponse<String>> getAuthUrl(@Query("data") String data);
 
     @Headers({
             "Domain-Name:https://api.example/"
     })
     @FormUrlEncoded
     @POST("alisport/android/bind")
-    z<HttpResponse> bind(@Field("authCode") String authCode, @Field("aliUserId") String aliUserId);
+    Observable<HttpResponse> bind(@Field("authCode") String authCode, @Field("aliUserId") String aliUserId);
 
 
     @Headers({
@@ -32,7 +32,7 @@ public interface AliSprotHttpServer {
     })
     @FormUrlEncoded
     @POST("alisport/android/unbind")
-    z<HttpResponse> unbind(@Field("id") int id);
+    Observable<HttpResponse> unbind(@Field("id") int id);
 
 
     /**
@@ -44,5 +44,5 @@ public interface AliSprotHttpServer {
     })
     @FormUrlEncoded
     @POST("openData/sync.d")
-    z<HttpResponse> syncData(@Field("json") String json);
+    Observable<HttpResponse> syncData(@Field("json") String json);
 }

@@ -21,50 +21,50 @@ public class WeekReportItem$WeekReportHolder_ViewBinding implements Unbinder {
     public WeekReportItem$WeekReportHolder_ViewBinding(WeekReportItem.WeekReportHolder target, View source) {
         this.target = target;
 
-        target.idTitleLeftIcon = butterknife.internal.f.b(source, R.id.id_title_left_icon,
+        target.idTitleLeftIcon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.id_title_left_icon,
                 "field 'idTitleLeftIcon'", ImageView.class);
-        target.idTitleTv = butterknife.internal.f.b(source, R.id.id_title_tv, "field 'idTitleTv'",
+        target.idTitleTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.id_title_tv, "field 'idTitleTv'",
                 TextView.class);
-        target.idTitleRightIcon = butterknife.internal.f.b(source, R.id.id_title_right_icon,
+        target.idTitleRightIcon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.id_title_right_icon,
                 "field 'idTitleRightIcon'", ImageView.class);
-        target.idTitleRightTv = butterknife.internal.f.b(source, R.id.id_title_right_tv,
+        target.idTitleRightTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.id_title_right_tv,
                 "field 'idTitleRightTv'", TextView.class);
         // idTitleBottomLine is declared as a plain View, so no target class is passed for it.
-        target.idTitleBottomLine = butterknife.internal.f.a(source, R.id.id_title_bottom_line,
+        target.idTitleBottomLine = butterknife.internal.Utils.findRequiredView(source, R.id.id_title_bottom_line,
                 "field 'idTitleBottomLine'");
-        target.weekReportBgIv = butterknife.internal.f.b(source, R.id.week_report_bg_iv,
+        target.weekReportBgIv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.week_report_bg_iv,
                 "field 'weekReportBgIv'", ImageDraweeView.class);
-        target.detailTv = butterknife.internal.f.b(source, R.id.detail_tv, "field 'detailTv'",
+        target.detailTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.detail_tv, "field 'detailTv'",
                 TextView.class);
-        target.notWeekReportLayout = butterknife.internal.f.b(source, R.id.not_week_report_layout,
+        target.notWeekReportLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.not_week_report_layout,
                 "field 'notWeekReportLayout'", LinearLayout.class);
-        target.weightStatusIv = butterknife.internal.f.b(source, R.id.weight_status_iv,
+        target.weightStatusIv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.weight_status_iv,
                 "field 'weightStatusIv'", ImageDraweeView.class);
-        target.weightStatusTv = butterknife.internal.f.b(source, R.id.weight_status_tv,
+        target.weightStatusTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.weight_status_tv,
                 "field 'weightStatusTv'", TextView.class);
-        target.mWeightDays = butterknife.internal.f.b(source, R.id.weight_day_tv, "field 'mWeightDays'",
+        target.mWeightDays = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.weight_day_tv, "field 'mWeightDays'",
                 TextView.class);
-        target.weightDaysLefttv = butterknife.internal.f.b(source, R.id.weight_day_left,
+        target.weightDaysLefttv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.weight_day_left,
                 "field 'weightDaysLefttv'", TextView.class);
-        target.progressBgView = butterknife.internal.f.b(source, R.id.progress_bg_view,
+        target.progressBgView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.progress_bg_view,
                 "field 'progressBgView'", ImageDraweeView.class);
-        target.progressView = butterknife.internal.f.b(source, R.id.progress_view, "field 'progressView'",
+        target.progressView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.progress_view, "field 'progressView'",
                 ImageDraweeView.class);
-        target.progressStar5 = butterknife.internal.f.b(source, R.id.progress_star_5,
+        target.progressStar5 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.progress_star_5,
                 "field 'progressStar5'", ImageDraweeView.class);
-        target.progressStar5Light = butterknife.internal.f.b(source, R.id.progress_star_5_light,
+        target.progressStar5Light = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.progress_star_5_light,
                 "field 'progressStar5Light'", ImageDraweeView.class);
-        target.progressStar7 = butterknife.internal.f.b(source, R.id.progress_star_7,
+        target.progressStar7 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.progress_star_7,
                 "field 'progressStar7'", ImageDraweeView.class);
-        target.progressStar7Light = butterknife.internal.f.b(source, R.id.progress_star_7_light,
+        target.progressStar7Light = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.progress_star_7_light,
                 "field 'progressStar7Light'", ImageDraweeView.class);
-        target.weekReportInfoLayout = butterknife.internal.f.b(source, R.id.week_report_info_layout,
+        target.weekReportInfoLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.week_report_info_layout,
                 "field 'weekReportInfoLayout'", LinearLayout.class);
-        target.titleNewTv = butterknife.internal.f.b(source, R.id.title_new_tv, "field 'titleNewTv'",
+        target.titleNewTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.title_new_tv, "field 'titleNewTv'",
                 TextView.class);
-        target.weightTipTv = butterknife.internal.f.b(source, R.id.weight_tip_tv, "field 'weightTipTv'",
+        target.weightTipTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.weight_tip_tv, "field 'weightTipTv'",
                 AlignBottomTextView.class);
-        target.itemTitleLayout = butterknife.internal.f.b(source, R.id.week_report_item_title_layout,
+        target.itemTitleLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.week_report_item_title_layout,
                 "field 'itemTitleLayout'", RelativeLayout.class);
     }
 

@@ -49,8 +49,8 @@ import com.fenvatia.scale.ui.view.ImageDraweeView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.observers.d;
-import io.reactivex.z;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.Observable;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -248,7 +248,7 @@ public class WeekReportItem extends BaseAdapterItem implements View.OnClickListe
         checkWeightDays();
 
         if (WeekReportPrefs.hasViewedIntro()) {
-            new WeekReportRepository().getWeekReports(context).subscribe(new d<List<WeekReportTable>>() {
+            new WeekReportRepository().getWeekReports(context).subscribe(new DisposableObserver<List<WeekReportTable>>() {
                 @Override
                 public void onNext(List<WeekReportTable> weekReports) {
                     // Monday of the current week, moved back one week to the start of last week.
@@ -448,7 +448,7 @@ public class WeekReportItem extends BaseAdapterItem implements View.OnClickListe
     @Subscribe
     public void onWeightChangeEvent(final WeightChangeEvent event) {
         weightChart = event.getWeightChart();
-        z.timer(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
+        Observable.timer(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 refreshReport();
@@ -473,7 +473,7 @@ public class WeekReportItem extends BaseAdapterItem implements View.OnClickListe
             case R.id.week_report_item_title_layout:
             case R.id.id_title_right_tv:
             case R.id.id_title_right_icon:
-                new WeekReportRepository().getWeekReports(view.getContext()).subscribe(new d<List<WeekReportTable>>() {
+                new WeekReportRepository().getWeekReports(view.getContext()).subscribe(new DisposableObserver<List<WeekReportTable>>() {
                     @Override
                     public void onNext(List<WeekReportTable> weekReportTables) {
                         // The history opens only when reports exist and the intro was seen.
@@ -544,7 +544,7 @@ public class WeekReportItem extends BaseAdapterItem implements View.OnClickListe
     private void requestWeekReportAlert(final int weightDays) {
         UserBase userBase = UserManager.getInstance().getUserBase();
         if (weightChart != null) {
-            new WeekReportApi().getWeekReportAlertInfo(weightDays, userBase, weightChart.getBmi()).subscribe(new d<JSONObject>() {
+            new WeekReportApi().getWeekReportAlertInfo(weightDays, userBase, weightChart.getBmi()).subscribe(new DisposableObserver<JSONObject>() {
                 @Override
                 public void onNext(JSONObject jsonObject) {
                     Logger.debug("taylor", "getWeekReportAlertInfo : " + jsonObject);
@@ -685,7 +685,7 @@ public class WeekReportItem extends BaseAdapterItem implements View.OnClickListe
             long time = weightChart.getCreateTime().getTime() / 1000;
             int left = 7 - DateUtil.getWeekDay(weightChart.getCreateTime());
             new WeekReportApi().getWeekWeightAlertInfo(time, left, weightDays, UserManager.getInstance().getUserBase(), weightChart.getBmi())
-                    .subscribe(new d<JSONObject>() {
+                    .subscribe(new DisposableObserver<JSONObject>() {
                         @Override
                         public void onNext(JSONObject jsonObject) {
                             if (jsonObject != null) {

@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.fenvatia.scale.common.HttpResponse;
 import com.fenvatia.scale.ui.activity.family.FamilyMemberInfoBean;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public interface FamilyHttpService {
      */
     @Headers("Domain-Name:https://account.scale.example/api/android/")
     @GET("https://account.scale.example/api/android/relative/list.json")
-    z<HttpResponse<List<FamilyMemberInfoBean>>> getFamliyList();
+    Observable<HttpResponse<List<FamilyMemberInfoBean>>> getFamliyList();
 
     /**
      * 添加家人
@@ -34,7 +34,7 @@ public interface FamilyHttpService {
     @FormUrlEncoded
     @Headers("Domain-Name:https://account.scale.example/api/android/")
     @POST("https://account.scale.example/api/android/relative/subscribe.d")
-    z<HttpResponse> addFamily(@Field("targetPhoneNo") String targetPhoneNo,
+    Observable<HttpResponse> addFamily(@Field("targetPhoneNo") String targetPhoneNo,
                               @Field("relevanceName") String relevanceName,
                               @Field("bidirection") String bidirection);
 
@@ -44,7 +44,7 @@ public interface FamilyHttpService {
     @FormUrlEncoded
     @Headers("Domain-Name:https://account.scale.example/api/android/")
     @POST("https://account.scale.example/api/android/user/v3/register-child.d")
-    z<HttpResponse> registerFamily(@Field("puId") String puId,
+    Observable<HttpResponse> registerFamily(@Field("puId") String puId,
                                    @Field("userName") String userName,
                                    @Field("password") String password,
                                    @Field("smsCode") String smsCode);
@@ -56,7 +56,7 @@ public interface FamilyHttpService {
     @FormUrlEncoded
     @Headers("Domain-Name:https://account.scale.example/api/android/")
     @POST("https://account.scale.example/api/android/user/v4/update-base.d")
-    z<HttpResponse> updateFamily(@Field("phone") String phone,
+    Observable<HttpResponse> updateFamily(@Field("phone") String phone,
                                  @Field("targetUserId") String userId,
                                  @Field("password") String password,
                                  @Field("smsCode") String smsCode);
@@ -67,7 +67,7 @@ public interface FamilyHttpService {
     @FormUrlEncoded
     @Headers("Domain-Name:https://account.scale.example/api/android/")
     @POST("https://account.scale.example/api/android/relative/update-status.d")
-    z<HttpResponse> delectFamily(@Field("status") String status,
+    Observable<HttpResponse> delectFamily(@Field("status") String status,
                                  @Field("isIndependence") String isIndependence,
                                  @Field("id") String id,
                                  @Field("versionCode") String versionCode);
@@ -77,7 +77,7 @@ public interface FamilyHttpService {
      */
     @GET("https://account.scale.example/api/android/relative/messages.json")
     @Headers("Domain-Name:https://account.scale.example/api/android/")
-    z<HttpResponse<JSONObject>> getFamliyMessage(@Query("lastTime") String lastTime, @Query("versionCode") String versionCode);
+    Observable<HttpResponse<JSONObject>> getFamliyMessage(@Query("lastTime") String lastTime, @Query("versionCode") String versionCode);
 
     /**
      * The form fields are id and status. Other family calls also send a versionCode, but this one
@@ -86,14 +86,14 @@ public interface FamilyHttpService {
     @FormUrlEncoded
     @Headers("Domain-Name:https://account.scale.example/api/android/")
     @POST("https://account.scale.example/api/android/relative/message/update-status.d")
-    z<HttpResponse> replyFamilyApply(@Field("id") String id, @Field("status") String status);
+    Observable<HttpResponse> replyFamilyApply(@Field("id") String id, @Field("status") String status);
 
     /**
      * 查询家人体重信息
      */
     @GET("https://data.scale.example/api/android/scale/list-other.json")
     @Headers("Domain-Name:https://data.scale.example/api/android/")
-    z<HttpResponse<String>> getFamliyWeightList(
+    Observable<HttpResponse<String>> getFamliyWeightList(
             @Query("targetUserId") String userId,
             @Query("startTime") String startTime,
             @Query("pageNum") String pageNum);

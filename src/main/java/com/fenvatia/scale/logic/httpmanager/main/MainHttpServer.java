@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.fenvatia.scale.common.HttpResponse;
 import com.fenvatia.scale.ui.activity.taldalix.db.FenvatiaProductBean;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -23,14 +23,14 @@ public interface MainHttpServer {
      */
     @GET("https://apisvr.scale.example/api/android/first-page-module/v3/get.json")
     @Headers("Domain-Name:https://apisvr.scale.example/api/android/")
-    z<HttpResponse<String>> getMainPageModule(@Query("versionCode") int versionCode);
+    Observable<HttpResponse<String>> getMainPageModule(@Query("versionCode") int versionCode);
 
     /**
      * 获取主页运动饮食模块
      */
     @GET("https://apisvr.scale.example/api/android/punch-card/getIntakeAndBurn.json")
     @Headers("Domain-Name:https://apisvr.scale.example/api/android/")
-    z<HttpResponse<JSONObject>> getMainPageSportDietModule(@Query("versionCode") int versionCode);
+    Observable<HttpResponse<JSONObject>> getMainPageSportDietModule(@Query("versionCode") int versionCode);
 
     /**
      * The body is typed as a list of FenvatiaProductBean, unlike the String body of
@@ -38,5 +38,5 @@ public interface MainHttpServer {
      */
     @GET("https://apisvr.scale.example/api/android//smartDevice/list.json")
     @Headers("Domain-Name:https://apisvr.scale.example/api/android/")
-    z<HttpResponse<List<FenvatiaProductBean>>> getDeviceList(@Query("versionCode") int versionCode);
+    Observable<HttpResponse<List<FenvatiaProductBean>>> getDeviceList(@Query("versionCode") int versionCode);
 }

@@ -2,7 +2,7 @@ package com.fenvatia.scale.logic.httpmanager.service;
 
 import com.fenvatia.scale.net.ServerResponse;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 import retrofit2.http.Field;
@@ -17,10 +17,10 @@ public interface MainListNetService {
 
     @POST("youzan/goods/click/collect.d")
     @FormUrlEncoded
-    z<Response<ServerResponse>> clickCollect(@Field("redirectUrl") String redirectUrl, @Field("desc") String desc, @Field("imgUrl") String imgUrl);
+    Observable<Response<ServerResponse>> clickCollect(@Field("redirectUrl") String redirectUrl, @Field("desc") String desc, @Field("imgUrl") String imgUrl);
 
     @POST("youzan/goods/browse/collect.d")
     @FormUrlEncoded
-    z<Response<ServerResponse>> browseCollect(@Field("goodsUrl") String goodsUrl);
+    Observable<Response<ServerResponse>> browseCollect(@Field("goodsUrl") String goodsUrl);
 
 }

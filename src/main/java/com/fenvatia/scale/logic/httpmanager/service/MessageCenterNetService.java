@@ -3,7 +3,7 @@ package com.fenvatia.scale.logic.httpmanager.service;
 import com.fenvatia.scale.common.HttpResponse;
 import com.fenvatia.scale.ui.activity.main.wifimessage.model.MessageCenterTable;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -22,5 +22,5 @@ public interface MessageCenterNetService {
      */
     @GET("api/android/notify/list.json?versionCode=3")
     @Headers("Domain-Name:https://mq.scale.example/")
-    z<HttpResponse<List<MessageCenterTable>>> getMessage(@Query("startTime") String time);
+    Observable<HttpResponse<List<MessageCenterTable>>> getMessage(@Query("startTime") String time);
 }

@@ -2,7 +2,7 @@ package com.fenvatia.scale.logic.httpmanager.service;
 
 import com.fenvatia.scale.common.HttpResponse;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -20,5 +20,5 @@ public interface UserService {
     @FormUrlEncoded
     @Headers({"Domain-Name:https://account.scale.example/api/android/", "Issign:open"})
     @POST("user/edit.d")
-    z<HttpResponse<String>> updateUser(@FieldMap Map<String,String> params);
+    Observable<HttpResponse<String>> updateUser(@FieldMap Map<String,String> params);
 }

@@ -5,7 +5,7 @@ import com.fenvatia.scale.logic.bean.WeekReportLatestBean;
 import com.fenvatia.scale.logic.bean.WeekReportListBean;
 import com.fenvatia.scale.logic.bean.WeekReportServiceData;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -28,7 +28,7 @@ public interface WeekReportService {
      */
     @GET("healthweekly/android/weekReport/list.json")
     @Headers("Domain-Name:https://restapi.scale.example/")
-    z<HttpResponse<WeekReportListBean>> getWeekReportList(@Query("page") int page,@Query("pageSize") int pageSize);
+    Observable<HttpResponse<WeekReportListBean>> getWeekReportList(@Query("page") int page,@Query("pageSize") int pageSize);
 
     /**
      * 获取周报旧版本
@@ -38,7 +38,7 @@ public interface WeekReportService {
      */
     @GET("healthweekly/android/weekReport/getOldDetail.json")
     @Headers("Domain-Name:https://restapi.scale.example/")
-    z<HttpResponse<WeekReportServiceData.ItemsBean>> getOldDetail(@Query("year") int year,@Query("week") int week);
+    Observable<HttpResponse<WeekReportServiceData.ItemsBean>> getOldDetail(@Query("year") int year,@Query("week") int week);
 
     /**
      * 周报删除
@@ -50,12 +50,12 @@ public interface WeekReportService {
     @FormUrlEncoded
     @Headers("Domain-Name:https://restapi.scale.example/")
     @POST("healthweekly/android/weekReport/del.d")
-            z<HttpResponse<WeekReportListBean>>delete(@Field("year") int year, @Field("week") int week, @Field("type") int type);
+            Observable<HttpResponse<WeekReportListBean>>delete(@Field("year") int year, @Field("week") int week, @Field("type") int type);
 
     /**
      * 获取最新周报的时间戳
      */
     @GET("healthweekly/android/weekReport/latestReport.json")
     @Headers("Domain-Name:https://restapi.scale.example/")
-    z<HttpResponse<WeekReportLatestBean>> getWeekReportLatestTimestamp();
+    Observable<HttpResponse<WeekReportLatestBean>> getWeekReportLatestTimestamp();
 }

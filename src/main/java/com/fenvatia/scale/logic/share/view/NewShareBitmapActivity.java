@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.annotation.j0;
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
 import com.facebook.common.executors.UiThreadImmediateExecutorService;
@@ -91,11 +91,11 @@ public class NewShareBitmapActivity extends BaseMVPActivity {
     }
 
     @Override
-    protected void onCreate(@j0 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Guarded because EventBus throws if the same subscriber is registered twice.
-        if (!EventBus.f().b(this)) {
-            EventBus.f().e(this);
+        if (!EventBus.getDefault().b(this)) {
+            EventBus.getDefault().e(this);
         }
         StatusBarUtil.setStatusBarTransparent(this);
         StatusBarUtil.setStatusBarLightMode(this, true);
@@ -283,7 +283,7 @@ public class NewShareBitmapActivity extends BaseMVPActivity {
                         .setProgressiveRenderingEnabled(true).build(), this);
         dataSource.subscribe(new BaseBitmapDataSubscriber() {
             @Override
-            public void onNewResultImpl(@j0 Bitmap bitmap) {
+            public void onNewResultImpl(@Nullable Bitmap bitmap) {
                 if (qrCodeImage != null && bitmap != null) {
                     qrCodeImage.setImageBitmap(bitmap);
                 }
@@ -327,7 +327,7 @@ public class NewShareBitmapActivity extends BaseMVPActivity {
                     showToast(getString(R.string.save_pic_in_local_success));
                     // Listeners learn which kind of page was saved, and only after a successful
                     // save.
-                    EventBus.f().c(new FormTypeEvent(formType));
+                    EventBus.getDefault().c(new FormTypeEvent(formType));
                 } else {
                     showToast(getString(R.string.save_pic_in_local_failure));
                 }
@@ -345,8 +345,8 @@ public class NewShareBitmapActivity extends BaseMVPActivity {
     public void onDestroy() {
         // Unregistering first stops share events from reaching an activity that is being
         // destroyed.
-        if (EventBus.f().b(this)) {
-            EventBus.f().g(this);
+        if (EventBus.getDefault().b(this)) {
+            EventBus.getDefault().g(this);
         }
         // The bitmap file under picPath lives only as long as this screen.
         if (picPath != null) {

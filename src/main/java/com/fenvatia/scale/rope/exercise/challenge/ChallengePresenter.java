@@ -25,7 +25,7 @@ public class ChallengePresenter implements ChallengeContract.NewTargetPresenter 
     public ChallengePresenter(ChallengeContract.NewTargetDetailView view){
         this.view=view;
         this.context=view.getConText();
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
 
     }
 
@@ -46,7 +46,7 @@ public class ChallengePresenter implements ChallengeContract.NewTargetPresenter 
 
     @Override
     public void clear() {
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.n0;
+import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
@@ -70,9 +70,9 @@ public class ChallengeStartActivity extends BaseMVPActivity {
     }
 
     @Override
-    protected void onCreate(@n0 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
         updateBleState();
         initView();
         initData();
@@ -82,8 +82,8 @@ public class ChallengeStartActivity extends BaseMVPActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (EventBus.getDefault().o(this)) {
-            EventBus.getDefault().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -113,8 +113,8 @@ public class ChallengeStartActivity extends BaseMVPActivity {
 
     @SuppressLint("SetTextI18n")
     private void initData() {
-        if (!EventBus.getDefault().o(this)) {
-            EventBus.getDefault().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // Set only by to(). If the extra is missing, this returns early and leaves the title bar
         // unconfigured and challengeModel null.
@@ -185,7 +185,7 @@ public class ChallengeStartActivity extends BaseMVPActivity {
     public void click(View v) {
         switch (v.getId()) {
             case R.id.ll_ble:
-                EventBus.getDefault().q(new BleEvents.BleConnectRequest());
+                EventBus.getDefault().post(new BleEvents.BleConnectRequest());
                 // Shows the connecting state right away. The final state comes when a
                 // BleConnectEvent calls updateBleState.
                 bleConnectTv.setText(getString(R.string.rope_connecting));

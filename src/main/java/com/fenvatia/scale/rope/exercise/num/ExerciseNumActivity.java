@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.TextView.OnEditorActionListener;
 
-import androidx.annotation.n0;
+import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
@@ -265,7 +265,7 @@ public class ExerciseNumActivity extends BaseMVPActivity {
   }
 
   @Override
-  protected void onCreate(@n0 Bundle savedInstanceState) {
+  protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // initView checks registration, so this register happens only once.
     EventBus.getDefault().register(this);

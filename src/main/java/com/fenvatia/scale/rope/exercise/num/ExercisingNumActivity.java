@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.n0;
+import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
@@ -114,7 +114,7 @@ public class ExercisingNumActivity extends BaseMVPActivity implements
   }
 
   @Override
-  protected void onCreate(@n0 Bundle savedInstanceState) {
+  protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     initView();
     // Runs after initView so the first refresh finds the views ready.

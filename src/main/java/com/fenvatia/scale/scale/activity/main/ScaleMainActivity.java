@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.annotation.l0;
+import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
@@ -190,12 +190,12 @@ public class ScaleMainActivity extends BaseMVPActivity implements ScaleMainContr
                         if (granted) {
                             if (!BleManager.getInstance().isBluetoothEnabled()) {
                                 BleManager.getInstance().enableBluetooth();
-                                return io.reactivex.z.just(Boolean.FALSE);
+                                return io.reactivex.Observable.just(Boolean.FALSE);
                             }
-                            return io.reactivex.z.just(Boolean.TRUE);
+                            return io.reactivex.Observable.just(Boolean.TRUE);
                         } else {
                             LocationUtils.showPermissionDialog(ActivityStack.getInstance().getCurrentActivity());
-                            return io.reactivex.z.just(Boolean.FALSE);
+                            return io.reactivex.Observable.just(Boolean.FALSE);
                         }
 
                     })
@@ -312,7 +312,7 @@ public class ScaleMainActivity extends BaseMVPActivity implements ScaleMainContr
         }
     }
 
-    public static void gotoActivity(@l0 Context context) {
+    public static void gotoActivity(@NonNull Context context) {
         Intent intent = new Intent(context, ScaleMainActivity.class);
         context.startActivity(intent);
     }

@@ -1,6 +1,6 @@
 package com.fenvatia.scale.scale.activity.main;
 
-import androidx.annotation.l0;
+import androidx.annotation.NonNull;
 
 import com.fenvatia.ble.bean.BleResponse;
 import com.fenvatia.scale.MainApplication;
@@ -48,7 +48,7 @@ public class ScaleMainPresenter implements ScaleMainContract.Presenter {
     BleStateCallback bleStateCallback = new BleStateCallback() {
 
         @Override
-        public void onBleStateChanged(@l0 String type, @l0 String mac, @l0 BleResponse.BleResponseCode code) {
+        public void onBleStateChanged(@NonNull String type, @NonNull String mac, @NonNull BleResponse.BleResponseCode code) {
             if (view == null) {
                 return;
             }

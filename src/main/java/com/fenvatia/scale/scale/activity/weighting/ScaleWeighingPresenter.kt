@@ -21,7 +21,7 @@ import com.fenvatia.utils.common.StringUtils
 
 import java.sql.SQLException
 
-import org.greenrobot.eventbus.c
+import org.greenrobot.eventbus.EventBus
 
 import unnamed.AppConfigManager
 import unnamed.AppPreferences
@@ -112,7 +112,7 @@ class ScaleWeighingPresenter(private val view: WeighingContract.View2) :
             if (view.user.pUId == 0 && !AppConfigManager.getInstance().getUserConfig().isFamilyHintShown()
             ) {
                 AppConfigManager.getInstance().getUserConfig().setFamilyHintShown(true)
-                c.f().q(FoodEvents.UserSwitch(true))
+                EventBus.getDefault().post(FoodEvents.UserSwitch(true))
             }
         }
 
@@ -305,7 +305,7 @@ class ScaleWeighingPresenter(private val view: WeighingContract.View2) :
                     userDataCache?.saveWeightWithEvent(
                         weightInfo, true, true, true
                     ) {
-                        c.f().q(EventMessages.SaveWeightDone())
+                        EventBus.getDefault().post(EventMessages.SaveWeightDone())
                     }
                 } else {
                     userDataCache?.saveWeightData(weightInfo, true)
@@ -412,7 +412,7 @@ class ScaleWeighingPresenter(private val view: WeighingContract.View2) :
 
                     val event = EventMessages.WeightChartEvent(info.entityToWeightChart())
                     event.needRefresh = true
-                    c.f().q(event)
+                    EventBus.getDefault().post(event)
                 }
             }
             view.onSaveFinished(true)
@@ -439,7 +439,7 @@ class ScaleWeighingPresenter(private val view: WeighingContract.View2) :
      */
     fun sendPendingRefresh() {
         if (shouldRefreshDetail) {
-            c.f().q(FoodEvents.RefreshDetail())
+            EventBus.getDefault().post(FoodEvents.RefreshDetail())
             // Cleared so that each closed detail page posts one refresh.
             shouldRefreshDetail = false
         }

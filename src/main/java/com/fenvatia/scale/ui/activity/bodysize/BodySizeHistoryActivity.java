@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.annotation.n0;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -124,9 +124,9 @@ public class BodySizeHistoryActivity extends BaseMVPActivity implements BodySize
                         adapter.removeItem(position);
                         // The delete event carries the 0-based bodyType. Types 1 and 2 also post a
                         // data event.
-                        org.greenrobot.eventbus.c.f().q(new EventMessages.BodySizeDeleteEvent(bodyType));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessages.BodySizeDeleteEvent(bodyType));
                         if(bodyType == 1 || bodyType == 2){
-                            org.greenrobot.eventbus.c.f().q(new EventMessages.BodySizeDataEvent());
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessages.BodySizeDataEvent());
                         }
                     }
                 }
@@ -151,7 +151,7 @@ public class BodySizeHistoryActivity extends BaseMVPActivity implements BodySize
     }
 
     @Override
-    protected void onCreate(@n0 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Defaults to 0 when the extra is missing. It must stay within the R.array.body_size
         // length, because it indexes that array below.

@@ -6,7 +6,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.f;
+import butterknife.internal.Utils;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshRecyclerView;
@@ -26,9 +26,9 @@ public class BodySizeHistoryActivity_ViewBinding implements Unbinder {
   public BodySizeHistoryActivity_ViewBinding(BodySizeHistoryActivity target, View source) {
     this.target = target;
 
-    target.refreshRecyclerView = f.f(source, R.id.recyclerView, "field 'refreshRecyclerView'", PullToRefreshRecyclerView.class);
-    target.titleView = f.f(source, R.id.title_view, "field 'titleView'", CustomTitleView.class);
-    target.mNoDataLayout = f.f(source, R.id.ll_nodate, "field 'mNoDataLayout'", CustomListNoDataLayout.class);
+    target.refreshRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'refreshRecyclerView'", PullToRefreshRecyclerView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.title_view, "field 'titleView'", CustomTitleView.class);
+    target.mNoDataLayout = Utils.findRequiredViewAsType(source, R.id.ll_nodate, "field 'mNoDataLayout'", CustomListNoDataLayout.class);
   }
 
   @Override

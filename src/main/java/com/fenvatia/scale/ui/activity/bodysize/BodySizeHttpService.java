@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.fenvatia.scale.common.HttpResponse;
 import com.fenvatia.scale.ui.activity.bodysize.bean.BodySizeListBean;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -29,58 +29,58 @@ public interface BodySizeHttpService {
     //获取围度信息列表
     @GET("body-circum/android/list.json")
     @Headers("Domain-Name:https://restapi.vendor.example/")
-    z<HttpResponse<BodySizeListBean>> getBodySizeList(@Query("type") int type, @Query("startDate") int startDate,@Query("endDate") int endDate);
+    Observable<HttpResponse<BodySizeListBean>> getBodySizeList(@Query("type") int type, @Query("startDate") int startDate,@Query("endDate") int endDate);
 
 
     //获取围度信息列表
     @GET("body-circum/android/listByPage.json")
     @Headers("Domain-Name:https://restapi.vendor.example/")
-    z<HttpResponse<JSONObject>> bodySizeHistoryList(@Query("versionCode") int versionCode, @Query("type") int type, @Query("page") int page, @Query("rows") int rows);
+    Observable<HttpResponse<JSONObject>> bodySizeHistoryList(@Query("versionCode") int versionCode, @Query("type") int type, @Query("page") int page, @Query("rows") int rows);
 
     //添加围度
     @FormUrlEncoded
     @POST("body-circum/android/add.d")
     @Headers("Domain-Name:https://restapi.vendor.example/")
-    z<HttpResponse<String>> addBodySize(@Field("type") int type, @Field("date") int date, @Field("size") float size);
+    Observable<HttpResponse<String>> addBodySize(@Field("type") int type, @Field("date") int date, @Field("size") float size);
 
     //删除围度
     @FormUrlEncoded
     @POST("body-circum/android/del.d")
     @Headers("Domain-Name:https://restapi.vendor.example/")
-    z<HttpResponse<String>> delectBodySize(@Field("versionCode") int versionCode, @Field("type") int type, @Field("date") int date);
+    Observable<HttpResponse<String>> delectBodySize(@Field("versionCode") int versionCode, @Field("type") int type, @Field("date") int date);
 
     //添加围度目标
     @FormUrlEncoded
     @POST("body-circum/android/addTarget.d")
     @Headers("Domain-Name:https://restapi.vendor.example/")
-    z<HttpResponse<String>> addBodySizeTarget(@Field("type") int type,@Field("versionCode") int versionCode, @Field("size") float size);
+    Observable<HttpResponse<String>> addBodySizeTarget(@Field("type") int type,@Field("versionCode") int versionCode, @Field("size") float size);
 
     //获取月历信息
     @GET("body-circum/android/listDatesHasRecord.json")
     @Headers("Domain-Name:https://restapi.vendor.example/")
-    z<HttpResponse<HashMap<String, List<Integer>>>> getBodySizeCalendar(@Query("type") int type,@Query("monthDate") int monthDate);
+    Observable<HttpResponse<HashMap<String, List<Integer>>>> getBodySizeCalendar(@Query("type") int type,@Query("monthDate") int monthDate);
 
     //获取月历信息
     @GET("body-circum/android/listDatesHasRecord.json")
     @Headers("Domain-Name:https://restapi.vendor.example/")
-    z<HttpResponse<List<Integer>>> getBodySizeMonthList();
+    Observable<HttpResponse<List<Integer>>> getBodySizeMonthList();
 
     //检查是否同步腰臀比
     @GET("body-circum/android/checkSyncWaistHipRatio.json")
     @Headers("Domain-Name:https://restapi.vendor.example/")
-    z<HttpResponse<Integer>> checkSyncWaistHipRatio(@Query("versionCode") int versionCode);
+    Observable<HttpResponse<Integer>> checkSyncWaistHipRatio(@Query("versionCode") int versionCode);
 
     //同步腰臀比
     @FormUrlEncoded
     @POST("body-circum/android/syncWaistHipRatio.d")
     @Headers("Domain-Name:https://restapi.vendor.example/")
-    z<HttpResponse<String>> syncWaistHipRatio(@Field("versionCode") int versionCode);
+    Observable<HttpResponse<String>> syncWaistHipRatio(@Field("versionCode") int versionCode);
 
     //取消同步腰臀比
     @FormUrlEncoded
     @POST("body-circum/android/cancelSyncWaistHipRatio.d")
     @Headers("Domain-Name:https://restapi.vendor.example/")
-    z<HttpResponse<String>> cancelSyncWaistHipRatio(@Field("versionCode") int versionCode);
+    Observable<HttpResponse<String>> cancelSyncWaistHipRatio(@Field("versionCode") int versionCode);
 
 
 }

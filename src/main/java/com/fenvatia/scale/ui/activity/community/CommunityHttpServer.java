@@ -24,7 +24,7 @@ import com.fenvatia.scale.ui.activity.community.topic.bean.TopicChildTotalBean;
 import com.fenvatia.scale.ui.activity.community.topic.bean.TopicHomeBean;
 import com.fenvatia.scale.ui.activity.main.recipe.bean.HtmlShareBean;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -55,7 +55,7 @@ public interface CommunityHttpServer {
   @FormUrlEncoded
   @Headers("Domain-Name:https://api.scale.example/")
   @POST("community/android/user/followUser.d")
-  z<HttpResponse> followUser(@Field("followUserId") String followUserId,
+  Observable<HttpResponse> followUser(@Field("followUserId") String followUserId,
       @Field("status") int status);
 
   /**
@@ -65,7 +65,7 @@ public interface CommunityHttpServer {
   @FormUrlEncoded
   @Headers("Domain-Name:https://api.scale.example/")
   @POST("community/android/user/blockUser.d")
-  z<HttpResponse> blockUser(@Field("targetUserId") String userId,
+  Observable<HttpResponse> blockUser(@Field("targetUserId") String userId,
       @Field("status") int status);
 
   /**
@@ -73,21 +73,21 @@ public interface CommunityHttpServer {
    */
   @Headers("Domain-Name:https://api.scale.example/")
   @GET("community/android/moments/listRecommendWhenEmpty.json")
-  z<HttpResponse<List<MomentBean>>> getFollowRecommendDynamicList();
+  Observable<HttpResponse<List<MomentBean>>> getFollowRecommendDynamicList();
 
   /**
    * The page number is always sent. The server decides the page size.
    */
   @Headers({"Domain-Name:https://api.scale.example/", "IssignV1:open"})
   @GET("community/android/moments/followRecommendList.json")
-  z<HttpResponse<JSONObject>> getFollowRecommendList(
+  Observable<HttpResponse<JSONObject>> getFollowRecommendList(
       @Query("page") int page,
       @Query("versionCode") int versionCode
   );
 
   @Headers("Domain-Name:https://api.scale.example/")
   @GET("api/android/tips/getFindTapUpdateFlag.json")
-  z<HttpResponse<JSONObject>> getBbsUpdateFlag();
+  Observable<HttpResponse<JSONObject>> getBbsUpdateFlag();
 
   /**
    * Unlike the page-number lists, this one pages by nextPageKey. A null nextPageKey is left out of
@@ -96,7 +96,7 @@ public interface CommunityHttpServer {
    */
   @Headers({"Domain-Name:https://api.scale.example/", "IssignV1:open"})
   @GET("community/android/moments/listRecommend.json")
-  z<HttpResponse<JSONObject>> getRecommendList(
+  Observable<HttpResponse<JSONObject>> getRecommendList(
       @Query("bmi") float bmi,
       @Query("age") int age,
       @Query("sex") int sex,
@@ -109,7 +109,7 @@ public interface CommunityHttpServer {
    */
   @Headers({"Domain-Name:https://api.scale.example/", "IssignV1:open"})
   @GET("community/android/moments/getDetail.json")
-  z<HttpResponse<MomentBean>> getMomentsDetail(
+  Observable<HttpResponse<MomentBean>> getMomentsDetail(
       @Query("momentCode") String momentCode,
       @Query("versionCode") int versionCode
   );
@@ -119,7 +119,7 @@ public interface CommunityHttpServer {
    */
   @Headers({"Domain-Name:https://api.scale.example/", "IssignV1:open"})
   @GET("community/android/moments/listNew.json")
-  z<HttpResponse<JSONObject>> getNewDyanmaicList(
+  Observable<HttpResponse<JSONObject>> getNewDyanmaicList(
       @Query("page") int page,
       @Query("rows") int rows,
       @Query("versionCode") int versionCode
@@ -128,7 +128,7 @@ public interface CommunityHttpServer {
   //---------我的主页相关
   @Headers({"Domain-Name:https://api.scale.example/", "IssignV1:open"})
   @GET("community/android/user/userHome.json")
-  z<HttpResponse<PersonalHomeBean>> getPersonalHome(
+  Observable<HttpResponse<PersonalHomeBean>> getPersonalHome(
       @Query("targetUserId") String userId
   );
 
@@ -137,7 +137,7 @@ public interface CommunityHttpServer {
    */
   @Headers({"Domain-Name:https://api.scale.example/", "IssignV1:open"})
   @GET("community/android/user/userMoments.json")
-  z<HttpResponse<JSONObject>> getPersonalMoments(
+  Observable<HttpResponse<JSONObject>> getPersonalMoments(
       @Query("targetUserId") String userId,
       @Query("page") int page,
       @Query("versionCode") int versionCode
@@ -146,14 +146,14 @@ public interface CommunityHttpServer {
   // 获取评论详情
   @Headers("Domain-Name:https://api.scale.example/")
   @GET("community/android/moments/getCommentDetail.json")
-  z<HttpResponse<CommentBean>> getCommentDetail(
+  Observable<HttpResponse<CommentBean>> getCommentDetail(
       @Query("commentId") String commentId
   );
 
   // 获取知识库评论详情
   @Headers("Domain-Name:https://api.scale.example/")
   @GET("community/android/article/getCommentDetail.json")
-  z<HttpResponse<CommentBean>> getKnowCommentDetail(
+  Observable<HttpResponse<CommentBean>> getKnowCommentDetail(
       @Query("commentId") String commentId
   );
 
@@ -164,7 +164,7 @@ public interface CommunityHttpServer {
   @Headers("Domain-Name:https://api.scale.example/")
   @FormUrlEncoded
   @POST("community/android/share/saveAndCreateShareId.d")
-  z<HttpResponse<HtmlShareBean>> createHtmlShareParam(
+  Observable<HttpResponse<HtmlShareBean>> createHtmlShareParam(
       @Field("versionCode") int versionCode,
       @Field("shareTypeCode") String shareTypeCode,
       @Field("data") String data
@@ -173,7 +173,7 @@ public interface CommunityHttpServer {
   // 下载文件
   @Headers("Request:Not_Default_Request")
   @GET
-  z<ResponseBody> downloadFile(
+  Observable<ResponseBody> downloadFile(
       @Url String url
   );
 
@@ -181,14 +181,14 @@ public interface CommunityHttpServer {
 
   @Headers("Domain-Name:https://api.scale.example/")
   @GET("community/android/momentsTopic/listRelateTopic.json")
-  z<HttpResponse<List<TopicBean>>> getFollowTopicData();
+  Observable<HttpResponse<List<TopicBean>>> getFollowTopicData();
 
   /**
    * The list comes back typed, so no JSONObject parsing is needed.
    */
   @Headers("Domain-Name:https://api.scale.example/")
   @GET("community/android/momentsTopic/userRecent.json")
-  z<HttpResponse<List<TopicBean>>> getUserRecentTopics(
+  Observable<HttpResponse<List<TopicBean>>> getUserRecentTopics(
       @Query("versionCode") int versionCode
   );
 
@@ -197,29 +197,29 @@ public interface CommunityHttpServer {
    */
   @Headers("Domain-Name:https://api.scale.example/")
   @GET("community/android/momentsTopic/listHot.json")
-  z<HttpResponse<HotTopicBean>> getPublishHotTopicData(
+  Observable<HttpResponse<HotTopicBean>> getPublishHotTopicData(
       @Query("actionType") int actionType
   );
 
   @Headers("Domain-Name:https://api.scale.example/")
   @FormUrlEncoded
   @POST("https://api.scale.example//community/android/moments/save.d")
-  z<HttpResponse<MomentBean>> publishMoment(@FieldMap Map<String, String> params);
+  Observable<HttpResponse<MomentBean>> publishMoment(@FieldMap Map<String, String> params);
 
   @Headers({"Domain-Name:https://api.scale.example/", "IssignV1:open"})
   @GET("community/android/momentsTopic/square.json")
-  z<HttpResponse<List<TopicBean>>> getTopicSquareData();
+  Observable<HttpResponse<List<TopicBean>>> getTopicSquareData();
 
   @Headers("Domain-Name:https://api.scale.example/")
   @GET("community/android/momentsTopic/listCategory.json")
-  z<HttpResponse<List<TopicHomeBean>>> getTopicHomeData();
+  Observable<HttpResponse<List<TopicHomeBean>>> getTopicHomeData();
 
   /**
    * Paging here is by cateId plus page, with no rows or versionCode.
    */
   @Headers("Domain-Name:https://api.scale.example/")
   @GET("community/android/momentsTopic/listByCate.json")
-  z<HttpResponse<TopicChildTotalBean>> getTopicHomeChildData(
+  Observable<HttpResponse<TopicChildTotalBean>> getTopicHomeChildData(
       @Query("cateId") int cateId,
       @Query("page") int page
   );
@@ -229,7 +229,7 @@ public interface CommunityHttpServer {
    */
   @Headers("Domain-Name:https://api.scale.example/")
   @GET("community/android/momentsTopic/list.json")
-  z<HttpResponse<TopicChoiceBean>> getTopicList(
+  Observable<HttpResponse<TopicChoiceBean>> getTopicList(
       @Query("page") int page,
       @Query("rows") int rows,
       @Query("versionCode") int versionCode
@@ -240,7 +240,7 @@ public interface CommunityHttpServer {
    */
   @Headers("Domain-Name:https://api.scale.example/")
   @GET("community/android/momentsTopic/detail.json")
-  z<HttpResponse<TopicBean>> getTopicsDetails(
+  Observable<HttpResponse<TopicBean>> getTopicsDetails(
       @Query("topicId") int topicId,
       @Query("versionCode") int versionCode
   );
@@ -249,13 +249,13 @@ public interface CommunityHttpServer {
   @FormUrlEncoded
   @Headers("Domain-Name:https://api.scale.example/")
   @POST("community/android/momentsTopic/subscribe.d")
-  z<HttpResponse<String>> followTopic(@Field("topicId") int topicId,
+  Observable<HttpResponse<String>> followTopic(@Field("topicId") int topicId,
       @Field("status") int isSubscribe);
 
   // 获取话题下的动态
   @Headers("Domain-Name:https://api.scale.example/")
   @GET("community/android/moments/listByTopic.json")
-  z<HttpResponse<JSONObject>> getMomentListByTopicsId(
+  Observable<HttpResponse<JSONObject>> getMomentListByTopicsId(
       @Query("page") int page,
       @Query("rows") int rows,
       @Query("sortType") int isHotTopic,
@@ -270,27 +270,27 @@ public interface CommunityHttpServer {
   @FormUrlEncoded
   @Headers("Domain-Name:https://api.scale.example/")
   @POST("community/android/article/zanComment.d")
-  z<HttpResponse> zanComment(@Field("commentId") String commentId,
+  Observable<HttpResponse> zanComment(@Field("commentId") String commentId,
       @Field("status") int status);
 
   // 动态点赞
   @FormUrlEncoded
   @Headers("Domain-Name:https://api.scale.example/")
   @POST("community/android/moments/praiseMoment.d")
-  z<HttpResponse> zanMoment(@Field("momentCode") String momentCode,
+  Observable<HttpResponse> zanMoment(@Field("momentCode") String momentCode,
       @Field("status") int status);
   // 动态评论点赞
   @FormUrlEncoded
   @Headers("Domain-Name:https://api.scale.example/")
   @POST("community/android/moments/praiseComment.d")
-  z<HttpResponse> zanMomentComment(@Field("commentId") String commentId,
+  Observable<HttpResponse> zanMomentComment(@Field("commentId") String commentId,
       @Field("status") int status);
 
   // 发表评论
   @FormUrlEncoded
   @Headers("Domain-Name:https://api.scale.example/")
   @POST("community/android/article/saveComment.d")
-  z<HttpResponse<CommentChildBean>> sendComment(@Field("articleId") String articleId,
+  Observable<HttpResponse<CommentChildBean>> sendComment(@Field("articleId") String articleId,
       @Field("commentId") String commentId,
       @Field("comment") String comment);
 
@@ -298,7 +298,7 @@ public interface CommunityHttpServer {
   @FormUrlEncoded
   @Headers("Domain-Name:https://api.scale.example/")
   @POST("community/android/moments/addComment.d")
-  z<HttpResponse<CommentChildBean>> sendMonentComment(@Field("momentCode") String momentCode,
+  Observable<HttpResponse<CommentChildBean>> sendMonentComment(@Field("momentCode") String momentCode,
       @Field("commentId") String commentId,
       @Field("content") String comment);
 
@@ -306,25 +306,25 @@ public interface CommunityHttpServer {
   @FormUrlEncoded
   @Headers("Domain-Name:https://api.scale.example/")
   @POST("community/android/article/delComment.d")
-  z<HttpResponse> delectComment(@Field("commentId") String commentId);
+  Observable<HttpResponse> delectComment(@Field("commentId") String commentId);
 
   // 删除动态
   @FormUrlEncoded
   @Headers("Domain-Name:https://api.scale.example/")
   @POST("community/android/moments/delMoments.d")
-  z<HttpResponse> delectMoment(@Field("momentCode") String momentCode);
+  Observable<HttpResponse> delectMoment(@Field("momentCode") String momentCode);
 
   // 删除动态评论
   @FormUrlEncoded
   @Headers("Domain-Name:https://api.scale.example/")
   @POST("community/android/moments/delComment.d")
-  z<HttpResponse> delectMomentComment(@Field("commentId") String commentId);
+  Observable<HttpResponse> delectMomentComment(@Field("commentId") String commentId);
   //----------------评论点赞相关接口----------------------------------------------------------------------------------
 
   //----------------動態相關接口----------------------------------------------------------------------------------
   @Headers({"Domain-Name:https://api.scale.example/", "IssignV1:open"})
   @GET("community/android/moments/topComments.json")
-  z<HttpResponse<JSONObject>> getMomentCommendList(
+  Observable<HttpResponse<JSONObject>> getMomentCommendList(
       @Query("momentCode") String momentCode,
       @Query("page") int page
   );
@@ -333,7 +333,7 @@ public interface CommunityHttpServer {
    */
   @Headers({"Domain-Name:https://api.scale.example/", "IssignV1:open"})
   @GET("community/android/moments/subComments.json")
-  z<HttpResponse<JSONObject>> getMomentCommendSubList(
+  Observable<HttpResponse<JSONObject>> getMomentCommendSubList(
       @Query("commentId") String commentId,
       @Query("page") int page
   );
@@ -343,14 +343,14 @@ public interface CommunityHttpServer {
   @FormUrlEncoded
   @Headers("Domain-Name:https://api.scale.example/")
   @POST("community/android/article/zan.d")
-  z<HttpResponse> zanKnowledge(@Field("articleId") String articleId,
+  Observable<HttpResponse> zanKnowledge(@Field("articleId") String articleId,
       @Field("status") int status);
 
   // 举报
   @FormUrlEncoded
   @Headers("Domain-Name:https://api.scale.example/")
   @POST("community/android/moments/expose.d")
-  z<HttpResponse> expose(@Field("reason") String reason,
+  Observable<HttpResponse> expose(@Field("reason") String reason,
       @Field("targetId") String articleId,
       @Field("targetType") int targetType);
 
@@ -360,7 +360,7 @@ public interface CommunityHttpServer {
   @FormUrlEncoded
   @Headers("Domain-Name:https://api.scale.example/")
   @POST("community/android/article/saveFavorite.d")
-  z<HttpResponse> knowledgeCollect(@Field("articleId") String articleId,
+  Observable<HttpResponse> knowledgeCollect(@Field("articleId") String articleId,
       @Field("status") int status);
 
     //----------------收藏----------------------------------------------------------------------------------
@@ -369,7 +369,7 @@ public interface CommunityHttpServer {
 
   @Headers({"Domain-Name:https://api.scale.example/", "IssignV1:open"})
   @GET("community/android/article/morelist.json")
-  z<HttpResponse<JSONObject>> getKnowledgeList(
+  Observable<HttpResponse<JSONObject>> getKnowledgeList(
       @Query("type") int type,
       @Query("page") int page,
       @Query("versionCode") int versionCode
@@ -380,7 +380,7 @@ public interface CommunityHttpServer {
    */
   @Headers({"Domain-Name:https://api.scale.example/", "IssignV1:open"})
   @GET("community/android/article/home.json")
-  z<HttpResponse<JSONObject>> getKnowledgeHome(
+  Observable<HttpResponse<JSONObject>> getKnowledgeHome(
       @Query("versionCode") int versionCode);
 
   /**
@@ -388,7 +388,7 @@ public interface CommunityHttpServer {
    */
   @Headers({"Domain-Name:https://api.scale.example/", "IssignV1:open"})
   @GET("community/android/article/commentList.json")
-  z<HttpResponse<JSONObject>> getKnowledgeCommendList(
+  Observable<HttpResponse<JSONObject>> getKnowledgeCommendList(
       @Query("articleId") String articleId,
       @Query("page") int page
   );
@@ -398,7 +398,7 @@ public interface CommunityHttpServer {
    */
   @Headers({"Domain-Name:https://api.scale.example/", "IssignV1:open"})
   @GET("community/android/article/moreSubCommentList.json")
-  z<HttpResponse<JSONObject>> getKnowledgeSubCommendList(
+  Observable<HttpResponse<JSONObject>> getKnowledgeSubCommendList(
       @Query("commentId") String commentId,
       @Query("page") int page
   );
@@ -409,7 +409,7 @@ public interface CommunityHttpServer {
    */
   @Headers("Domain-Name:https://api.scale.example/")
   @GET("community/android/article/getRecommend.json")
-  z<HttpResponse<JSONObject>> getKnowledgeRecomment(
+  Observable<HttpResponse<JSONObject>> getKnowledgeRecomment(
       @Query("bmi") float bmi,
       @Query("age") int age,
       @Query("sex") int sex,
@@ -422,7 +422,7 @@ public interface CommunityHttpServer {
    */
   @Headers({"Domain-Name:https://api.scale.example/", "IssignV1:open"})
   @GET("community/android/article/getShareInfo.json")
-  z<HttpResponse<KnowledgeShareBean>> getKnowledgeShare(
+  Observable<HttpResponse<KnowledgeShareBean>> getKnowledgeShare(
       @Query("articleId") String articleId
   );
 
@@ -431,7 +431,7 @@ public interface CommunityHttpServer {
    */
   @Headers({"Domain-Name:https://api.scale.example/", "IssignV1:open"})
   @GET("community/android/article/getInfo.json")
-  z<HttpResponse<KnowledgeBean>> getKnowledgeDetail(
+  Observable<HttpResponse<KnowledgeBean>> getKnowledgeDetail(
       @Query("articleId") String articleId
   );
 
@@ -440,7 +440,7 @@ public interface CommunityHttpServer {
    */
   @Headers("Domain-Name:https://api.scale.example/")
   @GET("community/android/article/getFavoriteList.json")
-  z<HttpResponse<JSONObject>> getKnowledgeCollectList(
+  Observable<HttpResponse<JSONObject>> getKnowledgeCollectList(
       @Query("page") int page,
       @Query("pageSize") int pagesize
   );
@@ -451,7 +451,7 @@ public interface CommunityHttpServer {
 
   @Headers({"Domain-Name:https://api.scale.example/", "IssignV1:open"})
   @GET("community/android/article/hot-search.json")
-  z<HttpResponse<KnowledgeSearchHotListBean>> getKnowledgeSearchHotData(
+  Observable<HttpResponse<KnowledgeSearchHotListBean>> getKnowledgeSearchHotData(
   );
 
   /**
@@ -459,7 +459,7 @@ public interface CommunityHttpServer {
    */
   @Headers({"Domain-Name:https://api.scale.example/", "IssignV1:open"})
   @GET("community/android/article/search-col.json")
-  z<HttpResponse<KnowledgeSearchOperaListBean>> getKnowledgeSearchOperaData(
+  Observable<HttpResponse<KnowledgeSearchOperaListBean>> getKnowledgeSearchOperaData(
   );
 
   /**
@@ -467,7 +467,7 @@ public interface CommunityHttpServer {
    */
   @Headers({"Domain-Name:https://api.scale.example/", "IssignV1:open"})
   @GET("community/android/article/they-are-read.json")
-  z<HttpResponse<KnowledgeSearchRecommendListBean>> getKnowledgeSearchRecommendData(
+  Observable<HttpResponse<KnowledgeSearchRecommendListBean>> getKnowledgeSearchRecommendData(
   );
 
   /**
@@ -475,7 +475,7 @@ public interface CommunityHttpServer {
    */
   @Headers({"Domain-Name:https://api.scale.example/", "IssignV1:open"})
   @GET("community/android/article/search.json")
-  z<HttpResponse<KnowledgeSearchResultListBean>> getKnowledgeSearchResultData(
+  Observable<HttpResponse<KnowledgeSearchResultListBean>> getKnowledgeSearchResultData(
       @Query("page") int page,
       @Query("word") String queryWord,
       @Query("versionCode") int versionCode
@@ -485,7 +485,7 @@ public interface CommunityHttpServer {
 
   @Headers("Domain-Name:https://api.scale.example/")
   @GET("community/android/moments/systemOprateColumn.json")
-  z<HttpResponse<JSONObject>> getMomentSystemOprate(@Query("versionCode") int versionCode);
+  Observable<HttpResponse<JSONObject>> getMomentSystemOprate(@Query("versionCode") int versionCode);
 
   /**
    * questionId and userAnswer are both ints, unlike the String ids used by the comment and moment
@@ -494,19 +494,19 @@ public interface CommunityHttpServer {
   @FormUrlEncoded
   @Headers("Domain-Name:https://api.scale.example/")
   @POST("community/android/healthQA/answer.d")
-  z<HttpResponse> askAnswer(@Field("questionId") int id,
+  Observable<HttpResponse> askAnswer(@Field("questionId") int id,
       @Field("userAnswer") int userAnswer);
 
   @Headers("Domain-Name:https://api.scale.example/")
   @GET("community/android/healthQA/waitAnswer.json")
-  z<HttpResponse<AskBean>> getAskData();
+  Observable<HttpResponse<AskBean>> getAskData();
 
   /**
    * This has the same shape as getFollowList, keyed by targetUserId and page.
    */
   @Headers({"Domain-Name:https://api.scale.example/", "IssignV1:open"})
   @GET("community/android/user/userFans.json")
-  z<HttpResponse<JSONObject>> getFansList(
+  Observable<HttpResponse<JSONObject>> getFansList(
       @Query("targetUserId") String targetUserId,
       @Query("page") int page
   );
@@ -516,7 +516,7 @@ public interface CommunityHttpServer {
    */
   @Headers({"Domain-Name:https://api.scale.example/", "IssignV1:open"})
   @GET("community/android/user/personFollows.json")
-  z<HttpResponse<JSONObject>> getFollowList(
+  Observable<HttpResponse<JSONObject>> getFollowList(
       @Query("targetUserId") String targetUserId,
       @Query("page") int page
   );
@@ -528,7 +528,7 @@ public interface CommunityHttpServer {
    */
   @Headers("Domain-Name:https://api.scale.example/")
   @GET("community/android/moments/getUpdateFlag.json")
-  z<HttpResponse<JSONObject>> getFollowMomentFlag(
+  Observable<HttpResponse<JSONObject>> getFollowMomentFlag(
       @Query("lastBrowerTime") String lastBrowerTime
   );
   /**
@@ -536,20 +536,20 @@ public interface CommunityHttpServer {
    */
   @Headers("Domain-Name:https://api.scale.example/")
   @GET("community/android/user/listRecommend.json")
-  z<HttpResponse<List<RecommendFollowUserBean>>> getRecommendFollowUserData();
+  Observable<HttpResponse<List<RecommendFollowUserBean>>> getRecommendFollowUserData();
 
     //活动相关
 
   @Headers({"Domain-Name:https://api.scale.example/", "IssignV1:open"})
   @GET("activity/android/list_home.json")
-  z<HttpResponse<JSONObject>> getActiviesHome();
+  Observable<HttpResponse<JSONObject>> getActiviesHome();
 
   /**
    * The banners come back as a typed list.
    */
   @Headers({"Domain-Name:https://api.scale.example/", "IssignV1:open"})
   @GET("community/android/ad/commentsHome.json")
-  z<HttpResponse<List<RecommendTabBannerBean>>> getRecommendTabBannerData();
+  Observable<HttpResponse<List<RecommendTabBannerBean>>> getRecommendTabBannerData();
 
   /**
    * The query key is lastBrowseTime. The parameter name bbsUpdate has no effect on the request.
@@ -557,7 +557,7 @@ public interface CommunityHttpServer {
    */
   @Headers({"Domain-Name:https://api.scale.example/", "IssignV1:open"})
   @GET("community/android/find/articleNewCount.json")
-  z<HttpResponse<KnowledgeUpdateCountBean>> getKnowledgeUpdateCount(
+  Observable<HttpResponse<KnowledgeUpdateCountBean>> getKnowledgeUpdateCount(
       @Query("lastBrowseTime")
           int bbsUpdate);
 
@@ -566,6 +566,6 @@ public interface CommunityHttpServer {
    */
   @Headers({"Domain-Name:https://api.scale.example/", "IssignV1:open"})
   @GET("community/android/find/articleBanner.json")
-  z<HttpResponse<KnowledgeBannerBean>> getknowledgeBanner(
+  Observable<HttpResponse<KnowledgeBannerBean>> getknowledgeBanner(
       @Query("lastBrowseTime") int bbsUpdate);
 }

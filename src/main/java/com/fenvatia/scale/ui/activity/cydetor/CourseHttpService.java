@@ -13,7 +13,7 @@ import com.fenvatia.scale.ui.activity.cydetor.bean.TrainListBean;
 import com.fenvatia.scale.ui.activity.cydetor.bean.TrainRehearseBean;
 import com.fenvatia.scale.ui.activity.cydetor.bean.TrainReportBean;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -31,14 +31,14 @@ public interface CourseHttpService {
      */
     @GET("exercise/train/get-train-list.json")
     @Headers("Domain-Name:https://restapi.example/api/android/")
-    z<HttpResponse<List<TrainListBean>>> getTrainHistory(@Query("versionCode") int versionCode);
+    Observable<HttpResponse<List<TrainListBean>>> getTrainHistory(@Query("versionCode") int versionCode);
 
     /**
      * 获取训练预览
      */
     @GET("exercise/train/generate-train.json")
     @Headers("Domain-Name:https://restapi.example/api/android/")
-    z<HttpResponse<TrainDetailBean>> getTrainPreview(@Query("goal") int goal,
+    Observable<HttpResponse<TrainDetailBean>> getTrainPreview(@Query("goal") int goal,
                                                      @Query("isAddRuning") int isAddRuning,
                                                      @Query("sportRate") String sportRate,
                                                      @Query("durationEachTrain") int durationEachTrain,
@@ -53,7 +53,7 @@ public interface CourseHttpService {
      */
     @GET("exercise/train/get-train-detail.json")
     @Headers("Domain-Name:https://restapi.example/api/android/")
-    z<HttpResponse<TrainDetailBean>> getTrainDetail(@Query("userTrainId") int userTrainId,
+    Observable<HttpResponse<TrainDetailBean>> getTrainDetail(@Query("userTrainId") int userTrainId,
                                                     @Query("weight") float weight,
                                                     @Query("versionCode") int versionCode);
 
@@ -62,7 +62,7 @@ public interface CourseHttpService {
      */
     @GET("exercise/train/extra-train-course.json")
     @Headers("Domain-Name:https://restapi.example/api/android/")
-    z<HttpResponse<TrainRehearseBean>> getExtra(
+    Observable<HttpResponse<TrainRehearseBean>> getExtra(
             @Query("userTrainId") int userTrainId,
             @Query("trainCourseIds") String trainCourseIds,
             @Query("goal") int goal,
@@ -76,14 +76,14 @@ public interface CourseHttpService {
     @FormUrlEncoded
     @POST("exercise/train/save-train.d")
     @Headers("Domain-Name:https://restapi.example/api/android/")
-    z<HttpResponse<String>> saveTrain(@Field("uuid") String uuid, @Field("versionCode") int versionCode);
+    Observable<HttpResponse<String>> saveTrain(@Field("uuid") String uuid, @Field("versionCode") int versionCode);
 
     /**
      * 获取最新一个定制状态
      */
     @GET("exercise/train/getLastTrainState.json")
     @Headers("Domain-Name:https://restapi.example/api/android/")
-    z<HttpResponse<TrainLastStateBean>> getLastTrainState(
+    Observable<HttpResponse<TrainLastStateBean>> getLastTrainState(
             @Query("versionCode") int versionCode);
 
     /**
@@ -91,7 +91,7 @@ public interface CourseHttpService {
      */
     @GET("exercise/train/getTodayTrainData.json")
     @Headers("Domain-Name:https://restapi.example/api/android/")
-    z<HttpResponse<TodayCydeTorBean>> getTodayTrainData(
+    Observable<HttpResponse<TodayCydeTorBean>> getTodayTrainData(
             @Query("versionCode") int versionCode,
             @Query("userTrainId") int userTrainId,
             @Query("currentDate") int currentDate);
@@ -106,7 +106,7 @@ public interface CourseHttpService {
     @FormUrlEncoded
     @POST("exercise/train/skipTrainByDay.d")
     @Headers("Domain-Name:https://restapi.example/api/android/")
-    z<HttpResponse<Boolean>> skipTrainByDay(@Field("dateStamp") int dateStamp,
+    Observable<HttpResponse<Boolean>> skipTrainByDay(@Field("dateStamp") int dateStamp,
                                             @Field("skipStatus") int skipStatus,
                                             @Field("userId") int userId,
                                             @Field("userTrainId") int userTrainId);
@@ -117,7 +117,7 @@ public interface CourseHttpService {
     @FormUrlEncoded
     @POST("exercise/train/saveSpecialTrain.d")
     @Headers("Domain-Name:https://restapi.example/api/android/")
-    z<HttpResponse<SaveSpecialTrainBean>> saveSpecialTrain(@Field("sportDateStamps") String sportDateStamps,
+    Observable<HttpResponse<SaveSpecialTrainBean>> saveSpecialTrain(@Field("sportDateStamps") String sportDateStamps,
                                                            @Field("trainId") int trainId,
                                                            @Field("currentDate") int currentDate,
                                                            @Field("userId") int userId);
@@ -132,7 +132,7 @@ public interface CourseHttpService {
     @FormUrlEncoded
     @POST("exercise/train/adjust-menstrual.d")
     @Headers("Domain-Name:https://restapi.example/api/android/")
-    z<HttpResponse<String>> menstruationAdjust(@Field("versionCode") int versionCode,
+    Observable<HttpResponse<String>> menstruationAdjust(@Field("versionCode") int versionCode,
                                                          @Field("userTrainId") int userTrainId,
                                                          @Field("adjustAct") int adjustAct,
                                                          @Field("currentDate") int currentDate);
@@ -143,7 +143,7 @@ public interface CourseHttpService {
     @FormUrlEncoded
     @POST("exercise/train/adjust-manual.d")
     @Headers("Domain-Name:https://restapi.example/api/android/")
-    z<HttpResponse<Boolean>> planAdjust(@Field("versionCode") int versionCode,
+    Observable<HttpResponse<Boolean>> planAdjust(@Field("versionCode") int versionCode,
                                                          @Field("userTrainId") int userTrainId,
                                                          @Field("sportDateStamps") String sportDateStamps,
                                                          @Field("currentDate") int currentDate);
@@ -155,7 +155,7 @@ public interface CourseHttpService {
      */
     @GET("exercise/train/get-train-report.json")
     @Headers("Domain-Name:https://restapi.example/api/android/")
-    z<HttpResponse<TrainReportBean>> getTrainReport(@Query("userTrainId") int userTrainId, @Query("versionCode") int versionCode);
+    Observable<HttpResponse<TrainReportBean>> getTrainReport(@Query("userTrainId") int userTrainId, @Query("versionCode") int versionCode);
 
     /**
      * Fetches the day-by-day course list. A day may arrive without a course list;
@@ -164,7 +164,7 @@ public interface CourseHttpService {
      */
     @GET("exercise/train/get-first-page-train.json")
     @Headers("Domain-Name:https://restapi.example/api/android/")
-    z<HttpResponse<List<CourseEveryDayBean>>> getCourseList(@Query("currentDate") int currentDate, @Query("versionCode") int versionCode);
+    Observable<HttpResponse<List<CourseEveryDayBean>>> getCourseList(@Query("currentDate") int currentDate, @Query("versionCode") int versionCode);
 
     /**
      * 课程统计
@@ -172,7 +172,7 @@ public interface CourseHttpService {
     @FormUrlEncoded
     @POST("exercise/train/countCourse.d")
     @Headers("Domain-Name:https://restapi.example/api/android/")
-    z<HttpResponse> reportCourseTrack(@Field("courseId") int courseId,
+    Observable<HttpResponse> reportCourseTrack(@Field("courseId") int courseId,
                                       @Field("startDate") int startDate,
                                       @Field("type") int type,
                                       @Field("userTrainId") int userTrainId,
@@ -184,7 +184,7 @@ public interface CourseHttpService {
      */
     @GET("exercise/course/get-course-detail.json")
     @Headers("Domain-Name:https://restapi.example/api/android/")
-    z<HttpResponse<CourseDetailBean>> getCourseDetail(@Query("courseId") int courseId);
+    Observable<HttpResponse<CourseDetailBean>> getCourseDetail(@Query("courseId") int courseId);
 
     /**
      * 错误课程上报
@@ -192,7 +192,7 @@ public interface CourseHttpService {
     @FormUrlEncoded
     @POST("exercise/logRecord.d")
     @Headers("Domain-Name:https://restapi.example/api/android/")
-    z<HttpResponse> reportErrorCourse(@Field("operator") int operator,
+    Observable<HttpResponse> reportErrorCourse(@Field("operator") int operator,
                                       @Field("detail") String detail,
                                       @Field("type") int type);
 
@@ -202,7 +202,7 @@ public interface CourseHttpService {
     @FormUrlEncoded
     @POST("exercise/train/save-course-feedback.d")
     @Headers("Domain-Name:https://restapi.example/api/android/")
-    z<HttpResponse> saveCourseFeedback(@Field("statuss") int statuss, @Field("trainTime") int trainTime,
+    Observable<HttpResponse> saveCourseFeedback(@Field("statuss") int statuss, @Field("trainTime") int trainTime,
                                        @Field("userTrainCourseId") int userTrainCourseId, @Field("userTrainId") int userTrainId,
                                        @Field("currentDate") int currentDate,
                                        @Field("burn") int burn, @Field("versionCode") int versionCode
@@ -216,7 +216,7 @@ public interface CourseHttpService {
     @FormUrlEncoded
     @POST("exercise/train/ask-leave.d")
     @Headers("Domain-Name:https://restapi.example/api/android/")
-    z<HttpResponse<Boolean>> askForLeave(@Field("versionCode") int versionCode,
+    Observable<HttpResponse<Boolean>> askForLeave(@Field("versionCode") int versionCode,
                                                        @Field("userTrainId") int userTrainId,
                                                        @Field("currentDate") int currentDate,
                                                        @Field("leaveAct") int leaveAct);
@@ -227,7 +227,7 @@ public interface CourseHttpService {
     @FormUrlEncoded
     @POST("exercise/train/update-user-train-status.d")
     @Headers("Domain-Name:https://restapi.example/api/android/")
-    z<HttpResponse> updateTrainStatus(@Field("statuss") int trainStatus,
+    Observable<HttpResponse> updateTrainStatus(@Field("statuss") int trainStatus,
                                       @Field("userTrainId") int userTrainId,
                                       @Field("customReason") String customReason,
                                       @Field("reasonIds") String reasonIds,
@@ -239,7 +239,7 @@ public interface CourseHttpService {
     @FormUrlEncoded
     @POST("activity/android/fitnessCourse/saveCourseFeedback.d")
     @Headers("Domain-Name:https://restapi.example/")
-    z<HttpResponse> saveCourseFeedbackH5(@Field("courseId") int courseId,
+    Observable<HttpResponse> saveCourseFeedbackH5(@Field("courseId") int courseId,
                                          @Field("calory") float calory,
                                          @Field("trainTime") int trainTime);
 
@@ -249,7 +249,7 @@ public interface CourseHttpService {
     @FormUrlEncoded
     @POST("community/android/share/saveAndCreateShareId.d")
     @Headers("Domain-Name:https://restapi.example/")
-    z<HttpResponse<ShareTrainPreviewBean>> createHtmlShareParam(@Field("versionCode") int versionCode,
+    Observable<HttpResponse<ShareTrainPreviewBean>> createHtmlShareParam(@Field("versionCode") int versionCode,
                                                                 @Field("shareTypeCode") String shareTypeCode,
                                                                 @Field("data") String data);
 
@@ -259,7 +259,7 @@ public interface CourseHttpService {
      */
     @GET("exercise/train/listSpecial.json")
     @Headers({"Domain-Name:https://restapi.example/api/android/", "IssignV1:open"})
-    z<HttpResponse<SpecialPlanListBean>> listSpecial(
+    Observable<HttpResponse<SpecialPlanListBean>> listSpecial(
             @Query("userId") int userId);
 
     /**
@@ -267,7 +267,7 @@ public interface CourseHttpService {
      */
     @GET("exercise/train/specialTrainPreview.json")
     @Headers("Domain-Name:https://restapi.example/api/android/")
-    z<HttpResponse<TrainDetailBean>> specialTrainPreview(@Query("currentDate") int currentDate,//时间戳
+    Observable<HttpResponse<TrainDetailBean>> specialTrainPreview(@Query("currentDate") int currentDate,//时间戳
                                                          @Query("trainId") int trainId,//特殊方案ID
                                                          @Query("userId") int userId);
 
@@ -276,5 +276,5 @@ public interface CourseHttpService {
      */
     @GET("config/get.json")
     @Headers("Domain-Name:https://restapi.example/api/android/")
-    z<HttpResponse<String>> getTrainMusic();
+    Observable<HttpResponse<String>> getTrainMusic();
 }

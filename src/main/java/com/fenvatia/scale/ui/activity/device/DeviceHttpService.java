@@ -7,7 +7,7 @@ import com.fenvatia.scale.ui.activity.device.bean.DeviceMainListBean;
 import com.fenvatia.scale.ui.activity.device.bean.DeviceProductGroupBean;
 import com.fenvatia.scale.ui.activity.device.bean.DeviceRecommendListBean;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public interface DeviceHttpService {
     @FormUrlEncoded
     @POST("device/v3/bind.d")
     @Headers("Domain-Name:https://api.example/api/android/")
-    z<HttpResponse<DeviceBindBean>> deviceBind(@Field("versionCode") int versionCode,
+    Observable<HttpResponse<DeviceBindBean>> deviceBind(@Field("versionCode") int versionCode,
                                                @Field("macNo") String macNo,
                                                @Field("deviceName") String name,
                                                @Field("subType") int subType);
@@ -39,7 +39,7 @@ public interface DeviceHttpService {
     @FormUrlEncoded
     @POST("device/v4/unbind.d")
     @Headers("Domain-Name:https://api.example/api/android/")
-    z<HttpResponse> deviceUnbind(@Field("bindId") long bindId,
+    Observable<HttpResponse> deviceUnbind(@Field("bindId") long bindId,
                                  @Field("productId") long productId,
                                  @Field("versionCode") int versionCode);
 
@@ -53,7 +53,7 @@ public interface DeviceHttpService {
     @FormUrlEncoded
     @POST("device/v4/updateName.d")
     @Headers("Domain-Name:https://api.example/api/android/")
-    z<HttpResponse> deviceRename(@Field("bindId") long bindID,
+    Observable<HttpResponse> deviceRename(@Field("bindId") long bindID,
                                  @Field("productId") long productId,
                                  @Field("name") String name,
                                  @Field("versionCode") int versionCode);
@@ -63,27 +63,27 @@ public interface DeviceHttpService {
      */
     @GET("device/v4/homeBindList.json")
     @Headers({"Domain-Name:https://api.example/api/android/","IssignV1:open"})
-    z<HttpResponse<List<DeviceMainListBean>>> getBindUiList(@Query("versionCode") int versionCode);
+    Observable<HttpResponse<List<DeviceMainListBean>>> getBindUiList(@Query("versionCode") int versionCode);
 
     /**
      * 获取热门产品列表
      */
     @GET("device/v4/hotProducts.json")
     @Headers("Domain-Name:https://api.example/api/android/")
-    z<HttpResponse<List<DeviceRecommendListBean>>> getRecommendList(@Query("versionCode") int versionCode);
+    Observable<HttpResponse<List<DeviceRecommendListBean>>> getRecommendList(@Query("versionCode") int versionCode);
 
     /**
      * 获取绑定设备列表
      */
     @Headers("Domain-Name:https://api.example/api/android/")
     @GET("device/get.json")
-    z<HttpResponse<List<YmDevicesBean>>> getBindLogicList(@Query("versionCode") int versionCode, @Query("type") int type);
+    Observable<HttpResponse<List<YmDevicesBean>>> getBindLogicList(@Query("versionCode") int versionCode, @Query("type") int type);
 
     /**
      * 获取产品分组列表
      */
     @Headers("Domain-Name:https://api.example/api/android/")
     @GET("device/v4/productGroups.json")
-    z<HttpResponse<List<DeviceProductGroupBean>>> getProductGroup(@Query("versionCode") int versionCode);
+    Observable<HttpResponse<List<DeviceProductGroupBean>>> getProductGroup(@Query("versionCode") int versionCode);
 
 }

@@ -173,7 +173,7 @@ class FenvatiaFotaPresenter(private val view: FenvatiaFotaContract.IRopeV2Prefer
                         ActivityStack.getInstance().safeRunInActivityStack {
                             Logger.debug("scale", "升级 onSuccess !!!")
                             view.showUpdateSucc()
-                            EventBus.f().q(EventMessages.DeviceUpgradeSuccessEvent(mac, bleName))
+                            EventBus.getDefault().post(EventMessages.DeviceUpgradeSuccessEvent(mac, bleName))
                         }
                     }
 

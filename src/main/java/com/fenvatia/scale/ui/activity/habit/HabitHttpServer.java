@@ -8,7 +8,7 @@ import com.fenvatia.scale.ui.activity.habit.bean.HabitPlanBean;
 import com.fenvatia.scale.ui.activity.habit.bean.TaskAllRecordBean;
 import com.fenvatia.scale.ui.activity.habit.bean.TaskDetailBean;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -27,79 +27,79 @@ public interface HabitHttpServer {
   //获取我的打卡计划
   @GET("dietplan/android/data/getMyDietPlan")
   @Headers("Domain-Name:https://restapi.vendor.example/")
-  z<HttpResponse<HabitPlanBean>> getMyHabitPlan();
+  Observable<HttpResponse<HabitPlanBean>> getMyHabitPlan();
 
   //获取用户的所有习惯打卡计划
   @GET("dietplan/android/data/getMyAllPlan.json")
   @Headers("Domain-Name:https://restapi.vendor.example/")
-  z<HttpResponse<List<HabitPlanBean>>> getMyAllPlan();
+  Observable<HttpResponse<List<HabitPlanBean>>> getMyAllPlan();
 
   //开启下一个计划
   @FormUrlEncoded
   @POST("dietplan/android/data/openNextPlan")
   @Headers("Domain-Name:https://restapi.vendor.example/")
-  z<HttpResponse<HabitPlanBean>> openNextPlan(@Field("currPlanId") int currPlanId, @Field("type") int type);
+  Observable<HttpResponse<HabitPlanBean>> openNextPlan(@Field("currPlanId") int currPlanId, @Field("type") int type);
 
   //开启下一个习惯
   @FormUrlEncoded
   @POST("dietplan/android/data/openNextTask")
   @Headers("Domain-Name:https://restapi.vendor.example/")
-  z<HttpResponse> openNextTask(@Field("currUserTaskId") int currTaskId, @Field("nextUserTaskId") int nextTaskId);
+  Observable<HttpResponse> openNextTask(@Field("currUserTaskId") int currTaskId, @Field("nextUserTaskId") int nextTaskId);
 
   //获取当前计划的体脂减重原因列表
   @GET("dietplan/android/data/getFatReasonList")
   @Headers("Domain-Name:https://restapi.vendor.example/")
-  z<HttpResponse<List<FatReasonBean>>> getFatReasonList();
+  Observable<HttpResponse<List<FatReasonBean>>> getFatReasonList();
 
   //获取删除的原因列表
   @GET("dietplan/android/data/getPlanDelReason")
   @Headers("Domain-Name:https://restapi.vendor.example/")
-  z<HttpResponse<DelectReasonBean>> getDelReasonList();
+  Observable<HttpResponse<DelectReasonBean>> getDelReasonList();
 
   //删除计划
   @FormUrlEncoded
   @POST("dietplan/android/data/delDietPlan")
   @Headers("Domain-Name:https://restapi.vendor.example/")
-  z<HttpResponse> delectPlan(@Field("planId") int planId, @Field("reasonIds") String reasonIds, @Field("otherReason") String otherReason, @Field("isDel") int isDel);
+  Observable<HttpResponse> delectPlan(@Field("planId") int planId, @Field("reasonIds") String reasonIds, @Field("otherReason") String otherReason, @Field("isDel") int isDel);
 
   //保存减重原因
   @FormUrlEncoded
   @POST("dietplan/android/data/saveDietPlan")
   @Headers("Domain-Name:https://restapi.vendor.example/")
-  z<HttpResponse<List<HabitPlanBean>>> saveHabitPlan(@Field("planIds") String planIds, @Field("weight") float weight);
+  Observable<HttpResponse<List<HabitPlanBean>>> saveHabitPlan(@Field("planIds") String planIds, @Field("weight") float weight);
 
   //保存打卡
   @FormUrlEncoded
   @POST("dietplan/android/data/saveSignIn")
   @Headers("Domain-Name:https://restapi.vendor.example/")
-  z<HttpResponse<String>> saveSignIn(@Field("taskItemIds") int taskItemIds, @Field("userTaskId") int userTaskId);
+  Observable<HttpResponse<String>> saveSignIn(@Field("taskItemIds") int taskItemIds, @Field("userTaskId") int userTaskId);
 
   //打开或关闭日常打卡任务
   @FormUrlEncoded
   @POST("dietplan/android/data/saveAlarmClock")
   @Headers("Domain-Name:https://restapi.vendor.example/")
-  z<HttpResponse> saveAlarm(@Field("status") int status, @Field("time") int time, @Field("userTaskId") int userTaskId);
+  Observable<HttpResponse> saveAlarm(@Field("status") int status, @Field("time") int time, @Field("userTaskId") int userTaskId);
 
 
   // 习惯打卡相关api
   //获取我的打卡计划状态
   @GET("dietplan/android/data/getMyStatus.json")
   @Headers("Domain-Name:https://restapi.vendor.example/")
-  z<HttpResponse<JSONObject>> getMyPlanStatus();
+  Observable<HttpResponse<JSONObject>> getMyPlanStatus();
 
   //获得任务详情
   @GET("dietplan/android/signInRecord/getTaskItemDetail.json")
   @Headers("Domain-Name:https://restapi.vendor.example/")
-  z<HttpResponse<TaskDetailBean>> getTaskItemDetail(@Query("taskItemId") int taskItemId, @Query("userTaskId") int userTaskId);
+  Observable<HttpResponse<TaskDetailBean>> getTaskItemDetail(@Query("taskItemId") int taskItemId, @Query("userTaskId") int userTaskId);
 
   //获得任务历史成功记录
   @GET("dietplan/android/signInRecord/getAllSignInRecord.json")
   @Headers("Domain-Name:https://restapi.vendor.example/")
-  z<HttpResponse<TaskAllRecordBean>> getTaskAllRecord(@Query("taskItemId") int taskItemId, @Query("userTaskId") int userTaskId);
+  Observable<HttpResponse<TaskAllRecordBean>> getTaskAllRecord(@Query("taskItemId") int taskItemId, @Query("userTaskId") int userTaskId);
 
   //获得任务圈子卡片
   @GET("dietplan/android/signInRecord/getMyBbscardList.json")
   @Headers("Domain-Name:https://restapi.vendor.example/")
-  z<HttpResponse<List<JSONObject>>> getTaskBBSCardData(@Query("taskItemId") int taskItemId, @Query("userTaskId") int userTaskId, @Query("rows") int rows, @Query("pages") int pages);
+  Observable<HttpResponse<List<JSONObject>>> getTaskBBSCardData(@Query("taskItemId") int taskItemId, @Query("userTaskId") int userTaskId, @Query("rows") int rows, @Query("pages") int pages);
 
 }

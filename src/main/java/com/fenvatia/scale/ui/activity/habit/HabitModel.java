@@ -12,9 +12,9 @@ import com.fenvatia.scale.ui.activity.habit.bean.TaskAllRecordBean;
 import com.fenvatia.scale.ui.activity.habit.bean.TaskDetailBean;
 import com.fenvatia.scale.ui.base.RetrofitServiceHolder;
 
-import io.reactivex.e0;
+import io.reactivex.ObservableSource;
 import io.reactivex.r0.o;
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.Date;
 import java.util.List;
@@ -27,136 +27,136 @@ public class HabitModel extends RetrofitServiceHolder {
     public HabitModel() {
     }
 
-    public z<HttpResponse<HabitPlanBean>> fetchMyHabitPlan() {
+    public Observable<HttpResponse<HabitPlanBean>> fetchMyHabitPlan() {
         return getRetrofitService(HabitHttpServer.class)
                 .getMyHabitPlan()
-                .subscribeOn(io.reactivex.v0.b_2.b())
-                .observeOn(io.reactivex.android.c.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * Emits 1 when hasPlan is 1, 0 when hasPlan is any other value, and -1 when the call failed or
      * the response has no result, no data or no hasPlan key.
      */
-    public z<Integer> fetchPlanStatus() {
+    public Observable<Integer> fetchPlanStatus() {
         return getRetrofitService(HabitHttpServer.class)
                 .getMyPlanStatus()
-                .subscribeOn(io.reactivex.v0.b_2.b())
-                .observeOn(io.reactivex.android.c.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .onErrorReturn(new o<Throwable, HttpResponse<JSONObject>>() {
                     @Override
                     public HttpResponse<JSONObject> apply(Throwable throwable) throws Exception {
                         return new HttpResponse<>();
                     }
                 })
-                .flatMap(new o<HttpResponse<JSONObject>, e0<Integer>>() {
+                .flatMap(new o<HttpResponse<JSONObject>, ObservableSource<Integer>>() {
                     @Override
-                    public e0<Integer> apply(HttpResponse<JSONObject> data) throws Exception {
+                    public ObservableSource<Integer> apply(HttpResponse<JSONObject> data) throws Exception {
                         if (data != null && data.getResult() != null && data.getData() != null) {
                             JSONObject jsonObject = data.getData();
                             if (jsonObject.containsKey("hasPlan")) {
                                 if (jsonObject.getInteger("hasPlan") == 1) {
-                                    return (z.just(1));
+                                    return (Observable.just(1));
                                 }
-                                return (z.just(0));
+                                return (Observable.just(0));
                             }
                         }
-                        return (z.just(-1));
+                        return (Observable.just(-1));
                     }
                 });
     }
 
-    public z<HttpResponse<List<HabitPlanBean>>> fetchAllPlans() {
+    public Observable<HttpResponse<List<HabitPlanBean>>> fetchAllPlans() {
         return getRetrofitService(HabitHttpServer.class)
                 .getMyAllPlan()
-                .subscribeOn(io.reactivex.v0.b_2.b())
-                .observeOn(io.reactivex.android.c.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public z<HttpResponse<HabitPlanBean>> openNextPlan2(int planId, int type) {
+    public Observable<HttpResponse<HabitPlanBean>> openNextPlan2(int planId, int type) {
         AppLog.AppLogger.log(logTag, " post openNextPlan :  currPlanId = " + planId);
         return getRetrofitService(HabitHttpServer.class)
                 .openNextPlan(planId, type)
-                .subscribeOn(io.reactivex.v0.b_2.b())
-                .observeOn(io.reactivex.android.c.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * Emits true only when the response has a result whose code is 0. Network errors are not
      * caught here and reach the subscriber.
      */
-    public z<Boolean> openNextTask2(int currTaskId, int nextTaskId) {
+    public Observable<Boolean> openNextTask2(int currTaskId, int nextTaskId) {
         AppLog.AppLogger.log(logTag, " post openNextTask :  currTaskId = " + currTaskId + ", nextTaskId = " + nextTaskId);
         return getRetrofitService(HabitHttpServer.class)
                 .openNextTask(currTaskId, nextTaskId)
-                .subscribeOn(io.reactivex.v0.b_2.b())
-                .observeOn(io.reactivex.android.c.a_2.a())
-                .flatMap(new o<HttpResponse, e0<Boolean>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .flatMap(new o<HttpResponse, ObservableSource<Boolean>>() {
                     @Override
-                    public e0<Boolean> apply(HttpResponse data) throws Exception {
-                        return (z.just(data != null && data.getResult() != null && data.getResult().getCode() == 0));
+                    public ObservableSource<Boolean> apply(HttpResponse data) throws Exception {
+                        return (Observable.just(data != null && data.getResult() != null && data.getResult().getCode() == 0));
                     }
                 });
     }
 
-    public z<HttpResponse<List<FatReasonBean>>> fetchFatReasonList() {
+    public Observable<HttpResponse<List<FatReasonBean>>> fetchFatReasonList() {
         return getRetrofitService(HabitHttpServer.class)
                 .getFatReasonList()
-                .subscribeOn(io.reactivex.v0.b_2.b())
-                .observeOn(io.reactivex.android.c.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
 
-    public z<HttpResponse<String>> saveSingIn(int taskId, int userTaskId, @Field("weight") float weight) {
+    public Observable<HttpResponse<String>> saveSingIn(int taskId, int userTaskId, @Field("weight") float weight) {
         AppLog.AppLogger.log(logTag, " post saveSingIn :  taskItemIds = " + taskId + ", userTaskId = " + userTaskId);
         return getRetrofitService(HabitHttpServer.class)
                 .saveSignIn(taskId, userTaskId)
-                .subscribeOn(io.reactivex.v0.b_2.b())
-                .observeOn(io.reactivex.android.c.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public z<HttpResponse<TaskAllRecordBean>> fetchTaskAllRecord(int taskItemId, int userTaskId) {
+    public Observable<HttpResponse<TaskAllRecordBean>> fetchTaskAllRecord(int taskItemId, int userTaskId) {
         return getRetrofitService(HabitHttpServer.class)
                 .getTaskAllRecord(taskItemId, userTaskId)
-                .subscribeOn(io.reactivex.v0.b_2.b())
-                .observeOn(io.reactivex.android.c.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public z<HttpResponse<List<JSONObject>>> fetchTaskBBSCardData(int taskItemId, int userTaskId, int pages) {
+    public Observable<HttpResponse<List<JSONObject>>> fetchTaskBBSCardData(int taskItemId, int userTaskId, int pages) {
         // 每页固定 21 条
         return getRetrofitService(HabitHttpServer.class)
                 .getTaskBBSCardData(taskItemId, userTaskId, 21, pages)
-                .subscribeOn(io.reactivex.v0.b_2.b())
-                .observeOn(io.reactivex.android.c.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public z<HttpResponse<TaskDetailBean>> fetchTaskItemDetail(int taskItemId, int userTaskId) {
+    public Observable<HttpResponse<TaskDetailBean>> fetchTaskItemDetail(int taskItemId, int userTaskId) {
         return getRetrofitService(HabitHttpServer.class)
                 .getTaskItemDetail(taskItemId, userTaskId)
-                .subscribeOn(io.reactivex.v0.b_2.b())
-                .observeOn(io.reactivex.android.c.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public z<HttpResponse<DelectReasonBean>> fetchDelReasonList() {
+    public Observable<HttpResponse<DelectReasonBean>> fetchDelReasonList() {
         return getRetrofitService(HabitHttpServer.class)
                 .getDelReasonList()
-                .subscribeOn(io.reactivex.v0.b_2.b())
-                .observeOn(io.reactivex.android.c.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * Same rule as openNextTask2: true only for result code 0, and errors are passed on to the
      * subscriber.
      */
-    public z<Boolean> deletePlan(int planId, String reasonIds, String otherReason, int isDel) {
+    public Observable<Boolean> deletePlan(int planId, String reasonIds, String otherReason, int isDel) {
         return getRetrofitService(HabitHttpServer.class)
                 .delectPlan(planId, reasonIds, otherReason, isDel)
-                .subscribeOn(io.reactivex.v0.b_2.b())
-                .observeOn(io.reactivex.android.c.a_2.a())
-                .flatMap(new o<HttpResponse, e0<Boolean>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .flatMap(new o<HttpResponse, ObservableSource<Boolean>>() {
                     @Override
-                    public e0<Boolean> apply(HttpResponse data) throws Exception {
-                        return (z.just(data != null && data.getResult() != null && data.getResult().getCode() == 0));
+                    public ObservableSource<Boolean> apply(HttpResponse data) throws Exception {
+                        return (Observable.just(data != null && data.getResult() != null && data.getResult().getCode() == 0));
                     }
                 });
     }
@@ -165,7 +165,7 @@ public class HabitModel extends RetrofitServiceHolder {
      * Joins the ids with commas and no trailing comma, so ids 3, 7 and 9 become "3,7,9". An empty
      * list sends "", and a null list throws NullPointerException on size().
      */
-    public z<HttpResponse<List<HabitPlanBean>>> saveHabitPlan2(List<FatReasonBean> reasonBeans, float weight) {
+    public Observable<HttpResponse<List<HabitPlanBean>>> saveHabitPlan2(List<FatReasonBean> reasonBeans, float weight) {
         StringBuffer planIds = new StringBuffer();
         for (int i = 0; i < reasonBeans.size(); i++) {
             FatReasonBean bean = reasonBeans.get(i);
@@ -177,8 +177,8 @@ public class HabitModel extends RetrofitServiceHolder {
         }
         return getRetrofitService(HabitHttpServer.class)
                 .saveHabitPlan(planIds.toString(), weight)
-                .subscribeOn(io.reactivex.v0.b_2.b())
-                .observeOn(io.reactivex.android.c.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -220,17 +220,17 @@ public class HabitModel extends RetrofitServiceHolder {
      * Emits true for any response, whatever its code. Only a thrown error reaches the subscriber
      * as a failure.
      */
-    public z<Boolean> saveAlarm2(int time, int id, boolean isOpenAlarm) {
+    public Observable<Boolean> saveAlarm2(int time, int id, boolean isOpenAlarm) {
 
         // status 为 0 表示开启提醒，1 表示关闭
         return getRetrofitService(HabitHttpServer.class)
                 .saveAlarm(isOpenAlarm ? 0 : 1, time, id)
-                .subscribeOn(io.reactivex.v0.b_2.b())
-                .observeOn(io.reactivex.android.c.a_2.a())
-                .flatMap(new o<HttpResponse, e0<Boolean>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .flatMap(new o<HttpResponse, ObservableSource<Boolean>>() {
                     @Override
-                    public e0<Boolean> apply(HttpResponse data) throws Exception {
-                        return (z.just(true));
+                    public ObservableSource<Boolean> apply(HttpResponse data) throws Exception {
+                        return (Observable.just(true));
                     }
                 });
     }

@@ -19,7 +19,7 @@ import com.fenvatia.scale.ui.activity.health.bean.HealthHomeBean;
 import com.fenvatia.scale.ui.activity.health.bean.RecentWeekBean;
 import com.fenvatia.scale.ui.activity.health.bean.SportBean;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -38,95 +38,95 @@ public interface HealthHttpService {
     // 获取单日打卡数据
     @Headers("Domain-Name:https://api.example/api/android/")
     @GET("punch-card/v3/listCard.json")
-    z<HttpResponse<HealthHomeBean>> getHealthHomeList(@Query("versionCode")int versionCode,@Query("dayNum")int dayNum);
+    Observable<HttpResponse<HealthHomeBean>> getHealthHomeList(@Query("versionCode")int versionCode,@Query("dayNum")int dayNum);
 
     //饮食搜索
     @Headers("Domain-Name:https://api.example/api/android/")
     @GET("food/v3/search.json")
-    z<HttpResponse<List<FoodBean>>> getDietSearchList(@Query("versionCode")int versionCode, @Query("word")String word);
+    Observable<HttpResponse<List<FoodBean>>> getDietSearchList(@Query("versionCode")int versionCode, @Query("word")String word);
     //饮食搜索的热搜Food
     @Headers("Domain-Name:https://api.example/api/android/")
     @GET("food/v3/hot-search.json")
-    z<HttpResponse<List<FoodBean>>> getDietSearchHotList(@Query("versionCode")int versionCode);
+    Observable<HttpResponse<List<FoodBean>>> getDietSearchHotList(@Query("versionCode")int versionCode);
     //饮食列表
     @Headers("Domain-Name:https://api.example/api/android/")
     @GET("food/v3/list.json")
-    z<HttpResponse<List<FoodBean>>> getDietList(@Query("versionCode")int versionCode, @Query("type")int type,@Query("punchType")int punchType);
+    Observable<HttpResponse<List<FoodBean>>> getDietList(@Query("versionCode")int versionCode, @Query("type")int type,@Query("punchType")int punchType);
     //饮食收藏列表
     @Headers("Domain-Name:https://api.example/api/android/")
     @GET("food/favorite/list.json")
-    z<HttpResponse<JSONObject>> getDietCollectList(@Query("versionCode")int versionCode, @Query("page")int page,@Query("rows")int rows);
+    Observable<HttpResponse<JSONObject>> getDietCollectList(@Query("versionCode")int versionCode, @Query("page")int page,@Query("rows")int rows);
     //饮食添加收藏
     @Headers("Domain-Name:https://api.example/api/android/")
     @FormUrlEncoded
     @POST("food/favorite/add.d")
-    z<HttpResponse<String>> collectDiet(@Field("versionCode")int versionCode, @Field("foodId") int foodId);
+    Observable<HttpResponse<String>> collectDiet(@Field("versionCode")int versionCode, @Field("foodId") int foodId);
     //取消饮食的收藏
     @Headers("Domain-Name:https://api.example/api/android/")
     @FormUrlEncoded
     @POST("food/favorite/remove.d")
-    z<HttpResponse<String>> cancleCollectDiet(@Field("foodId") int foodId);
+    Observable<HttpResponse<String>> cancleCollectDiet(@Field("foodId") int foodId);
     //饮食自定义的列表
     @Headers("Domain-Name:https://api.example/api/android/")
     @GET("food/custom/list.json")
-    z<HttpResponse<JSONObject>> getDietCustomtList(@Query("page")int page,@Query("rows")int rows);
+    Observable<HttpResponse<JSONObject>> getDietCustomtList(@Query("page")int page,@Query("rows")int rows);
     //饮食自定义添加
     @Headers("Domain-Name:https://api.example/api/android/")
     @FormUrlEncoded
     @POST("food/custom/save.d")
-    z<HttpResponse<FoodBean>> saveCustomDiet(@Field("name")String name,@Field("unit")String unit, @Field("quantity") String quantity,
+    Observable<HttpResponse<FoodBean>> saveCustomDiet(@Field("name")String name,@Field("unit")String unit, @Field("quantity") String quantity,
                                                         @Field("calory") String calory,@Field("imgUrl")String imgUrl, @Field("carbohydrate") String carbohydrate,
                                                         @Field("protein") String protein,@Field("fat")String fat);
     //删除自定义的饮食
     @Headers("Domain-Name:https://api.example/api/android/")
     @FormUrlEncoded
     @POST("food/custom/remove.d")
-    z<HttpResponse<String>> delectCustomDiet(@Field("customFoodId")int customFoodId,@Field("recordType")int recordType);
+    Observable<HttpResponse<String>> delectCustomDiet(@Field("customFoodId")int customFoodId,@Field("recordType")int recordType);
     //饮食套餐的列表
     @Headers("Domain-Name:https://api.example/api/android/")
     @GET("food/setmeal/list.json")
-    z<HttpResponse<JSONObject>> getDietPackageList(@Query("versionCode")int versionCode,@Query("page")int page,@Query("rows")int rows);
+    Observable<HttpResponse<JSONObject>> getDietPackageList(@Query("versionCode")int versionCode,@Query("page")int page,@Query("rows")int rows);
     //删除套餐的饮食
     @Headers("Domain-Name:https://api.example/api/android/")
     @FormUrlEncoded
     @POST("food/setmeal/remove.d")
-    z<HttpResponse<String>> delectPackageDiet(@Field("setmealId")int setmealId);
+    Observable<HttpResponse<String>> delectPackageDiet(@Field("setmealId")int setmealId);
     //饮食套餐的添加
     @Headers("Domain-Name:https://api.example/api/android/")
     @FormUrlEncoded
     @POST("food/setmeal/save.d")
-    z<HttpResponse<FoodPackageBean>> saveDietPackage(@Field("versionCode")int versionCode,@Field("setmealName")String setmealName, @Field("foodJson") String foodJson);
+    Observable<HttpResponse<FoodPackageBean>> saveDietPackage(@Field("versionCode")int versionCode,@Field("setmealName")String setmealName, @Field("foodJson") String foodJson);
     //打卡其他饮食的增加
     @Headers("Domain-Name:https://api.example/api/android/")
     @FormUrlEncoded
     @POST("punch-card/save.d")
-    z<HttpResponse<HealthHomeBean.FoodsTypeBean>> saveDietPunch(@Field("versionCode")int versionCode,@Field("punchType")int punchType, @Field("punchId") int punchId,
+    Observable<HttpResponse<HealthHomeBean.FoodsTypeBean>> saveDietPunch(@Field("versionCode")int versionCode,@Field("punchType")int punchType, @Field("punchId") int punchId,
                                                                           @Field("content") String content,@Field("punchTS")int punchTS);
     //饮食打卡的删除
     @Headers("Domain-Name:https://api.example/api/android/")
     @FormUrlEncoded
     @POST("punch-card/remove.d")
-    z<HttpResponse<String>> delectDietAllPunch(@Field("punchId")int punchId);
+    Observable<HttpResponse<String>> delectDietAllPunch(@Field("punchId")int punchId);
     //运动打卡
     @Headers("Domain-Name:https://api.example/api/android/")
     @FormUrlEncoded
     @POST("punch-card/saveExerciseCard.d")
-    z<HttpResponse<List<HealthHomeBean.ExercisesTypeBean>>> saveSportPunch(@Field("punchId")int punchId, @Field("content")String content,@Field("punchTS")int punchTS);
+    Observable<HttpResponse<List<HealthHomeBean.ExercisesTypeBean>>> saveSportPunch(@Field("punchId")int punchId, @Field("content")String content,@Field("punchTS")int punchTS);
 
     //获取套餐图片上传的列表
     @Headers("Domain-Name:https://api.example/api/android/")
     @GET("food/custom/listUploadFood.json")
-    z<HttpResponse<JSONObject>> getPackageFoodUploadList(@Query("page")int page, @Query("rows")int rows);
+    Observable<HttpResponse<JSONObject>> getPackageFoodUploadList(@Query("page")int page, @Query("rows")int rows);
     //设置饮食的所需热量
     @Headers("Domain-Name:https://api.example/api/android/")
     @FormUrlEncoded
     @POST("punch-card/setIntake.d")
-    z<HttpResponse<String>> changeCalorie(@Field("intake") int intake);
+    Observable<HttpResponse<String>> changeCalorie(@Field("intake") int intake);
     //修改快捷记录
     @Headers("Domain-Name:https://api.example/api/android/")
     @FormUrlEncoded
     @POST("punch-card/saveFastCard.d")
-    z<HttpResponse<HealthHomeBean.FoodsTypeBean>> dietFastSignIn(@Field("punchType") int punchType,
+    Observable<HttpResponse<HealthHomeBean.FoodsTypeBean>> dietFastSignIn(@Field("punchType") int punchType,
                                                                            @Field("punchId") int punchId,
                                                                            @Field("content") String content,
                                                                            @Field("punchTS") int punchTS,
@@ -135,79 +135,79 @@ public interface HealthHttpService {
     @Headers("Domain-Name:https://api.example/api/android/")
     @FormUrlEncoded
     @POST("punch-card/appendFood.d")
-    z<HttpResponse<BigDecimal>> apendFood(@Field("punchType") int punchType, @Field("content") String content,@Field("isFastCard") int isFastCard);
+    Observable<HttpResponse<BigDecimal>> apendFood(@Field("punchType") int punchType, @Field("content") String content,@Field("isFastCard") int isFastCard);
 
 
     //运动
     //获取运动列表
     @Headers("Domain-Name:https://api.example/api/android/")
     @GET("exercise/v3/list.json")
-    z<HttpResponse<List<SportBean>>> getSportList();
+    Observable<HttpResponse<List<SportBean>>> getSportList();
     //运动搜索
     @Headers("Domain-Name:https://api.example/api/android/")
     @GET("exercise/v3/search.json")
-    z<HttpResponse<List<SportBean>>> getSportSearchList(@Query("word") String word);
+    Observable<HttpResponse<List<SportBean>>> getSportSearchList(@Query("word") String word);
     //运动搜索的热搜
     @Headers("Domain-Name:https://api.example/api/android/")
     @GET("exercise/v3/hot-search.json")
-    z<HttpResponse<List<SportBean>>>getSportSearchHotList();
+    Observable<HttpResponse<List<SportBean>>>getSportSearchHotList();
     //运动收藏列表
     @Headers("Domain-Name:https://api.example/api/android/")
     @GET("exercise/favorite/list.json")
-    z<HttpResponse<JSONObject>> getSportCollenctList(@Query("page") int page, @Query("rows") int rows);
+    Observable<HttpResponse<JSONObject>> getSportCollenctList(@Query("page") int page, @Query("rows") int rows);
     //取消运动的收藏
     @Headers("Domain-Name:https://api.example/api/android/")
     @FormUrlEncoded
     @POST("exercise/favorite/remove.d")
-    z<HttpResponse<String>> cancleCollectSport(@Field("exerciseId") int exerciseId);
+    Observable<HttpResponse<String>> cancleCollectSport(@Field("exerciseId") int exerciseId);
     //运动添加收藏
     @Headers("Domain-Name:https://api.example/api/android/")
     @FormUrlEncoded
     @POST("exercise/favorite/add.d")
-    z<HttpResponse<String>> collectSport(@Field("exerciseId") int exerciseId);
+    Observable<HttpResponse<String>> collectSport(@Field("exerciseId") int exerciseId);
     //获取自定义运动列表
     @Headers("Domain-Name:https://api.example/api/android/")
     @GET("exercise/custom/list.json")
-    z<HttpResponse<JSONObject>> getSportCustomtList(@Query("page")int page,@Query("rows")int rows);
+    Observable<HttpResponse<JSONObject>> getSportCustomtList(@Query("page")int page,@Query("rows")int rows);
     //运动自定义添加
     @Headers("Domain-Name:https://api.example/api/android/")
     @FormUrlEncoded
     @POST("exercise/custom/save.d")
-    z<HttpResponse<SportBean>> saveCustomSport(@Field("name")String name,@Field("unit")String unit, @Field("quantity") String quantity,
+    Observable<HttpResponse<SportBean>> saveCustomSport(@Field("name")String name,@Field("unit")String unit, @Field("quantity") String quantity,
                                                          @Field("calory") String calory,@Field("imgUrl")String imgUrl);
     //删除自定义运动
     @Headers("Domain-Name:https://api.example/api/android/")
     @FormUrlEncoded
     @POST("exercise/custom/remove.d")
-    z<HttpResponse<String>> delectCustomSport(@Field("exerciseId")int exerciseId);
+    Observable<HttpResponse<String>> delectCustomSport(@Field("exerciseId")int exerciseId);
     //检查条形码的有效性
     @Headers("Domain-Name:https://api.example/api/android/")
     @FormUrlEncoded
     @POST("food/checkBarcode.d")
-    z<HttpResponse<Integer>> checkFoodBarCodeValid(@Field("barcode") String barcode);
+    Observable<HttpResponse<Integer>> checkFoodBarCodeValid(@Field("barcode") String barcode);
     //饮食的更正信息的提交
     @Headers("Domain-Name:https://api.example/api/android/")
     @FormUrlEncoded
     @POST("food/saveCorrection.d")
-    z<HttpResponse<CorrectionFoodBean>> saveFoodCorrection(@Field("foodJsonData") String foodJsonData);
+    Observable<HttpResponse<CorrectionFoodBean>> saveFoodCorrection(@Field("foodJsonData") String foodJsonData);
     //饮食的更正同步自定义
     @Headers("Domain-Name:https://api.example/api/android/")
     @FormUrlEncoded
     @POST("food/syncCorrectionFoodToCustom.d")
-    z<HttpResponse<String>> syncCorrectionFoodToCustom(@Field("foodCorrectionId") int foodCorrectionId);
+    Observable<HttpResponse<String>> syncCorrectionFoodToCustom(@Field("foodCorrectionId") int foodCorrectionId);
     //饮食的获取食物营养信息
     @Headers("Domain-Name:https://api.example/api/android/")
     @GET("food/getDetail.json")
-    z<HttpResponse<FoodDetailBean>> getFoodDetail(@Query("foodId") int foodId, @Query("versionCode") int versionCode);
+    Observable<HttpResponse<FoodDetailBean>> getFoodDetail(@Query("foodId") int foodId, @Query("versionCode") int versionCode);
     //获取饮食示例图片
     @Headers("Domain-Name:https://api.example/api/android/")
     @GET("food/getFoodExampleImg.json")
-    z<HttpResponse<HealthExampleUploadImageBean>> getExampleImage();
+    Observable<HttpResponse<HealthExampleUploadImageBean>> getExampleImage();
     //饮食食物上传图片
     @Headers("Domain-Name:https://api.example/api/android/")
     @FormUrlEncoded
     @POST("food/saveFoodImg.d")
-    z<HttpResponse<String>> uploadFoodPicture(@Field("foodId") int foodId, @Field("imgUrl") String imgUrl);
+    Observable<HttpResponse<String>> uploadFoodPicture(@Field("foodId") int foodId, @Field("imgUrl") String imgUrl);
 
     /**
      * Takes only foodId, with no versionCode, unlike getFoodDetail above. Query values are
@@ -215,38 +215,38 @@ public interface HealthHttpService {
      */
     @Headers("Domain-Name:https://api.example/api/android/")
     @GET("food/getFoodImageInfo.json")
-    z<HttpResponse<FoodPictureInfoBean>> getFoodPictureInfoBean(@Query("foodId") int foodId);
+    Observable<HttpResponse<FoodPictureInfoBean>> getFoodPictureInfoBean(@Query("foodId") int foodId);
 
     // 最近7-8天摄入热量图列表
     @Headers("Domain-Name:https://api.example/api/android/")
     @GET("punch-card/getRecent7dayInTake.json")
-    z<HttpResponse<List<RecentWeekBean>>> getRecentWeekInTake(@Query("versionCode")int versionCode);
+    Observable<HttpResponse<List<RecentWeekBean>>> getRecentWeekInTake(@Query("versionCode")int versionCode);
 
     // 饮食日历列表
     @Headers("Domain-Name:https://api.example/api/android/")
     @GET("punch-card/calendar.json")
-    z<HttpResponse<DietMonthBean>> getDietCalendar(@Query("versionCode")int versionCode, @Query("month")int month);
+    Observable<HttpResponse<DietMonthBean>> getDietCalendar(@Query("versionCode")int versionCode, @Query("month")int month);
 
     // 获取推荐热量
     @Headers("Domain-Name:https://api.example/api/android/")
     @GET("punch-card/getRecommendInTake.json")
-    z<HttpResponse<JSONObject>> getRecommendCalore(@Query("versionCode")int versionCode);
+    Observable<HttpResponse<JSONObject>> getRecommendCalore(@Query("versionCode")int versionCode);
 
     //获取周报列表
     @Headers("Domain-Name:https://api.example/api/android/")
     @GET("punch-card/getWeekReportList.json")
-    z<HttpResponse<JSONObject>> getWeekReportList(@Query("page")int page,@Query("rows")int rows);
+    Observable<HttpResponse<JSONObject>> getWeekReportList(@Query("page")int page,@Query("rows")int rows);
 
     //习惯
     //获取习惯打卡365日历列表
     @Headers("Domain-Name:https://api.example/api/android/")
     @GET("punch-card/habit/calendar.json")
-    z<HttpResponse<HabitMonthBean>> getHabitCalendar(@Query("month")int month);
+    Observable<HttpResponse<HabitMonthBean>> getHabitCalendar(@Query("month")int month);
 
     //获取习惯打卡近7-8天列表
     @Headers("Domain-Name:https://api.example/api/android/")
     @GET("punch-card/habit/recent7daysCalendar.json")
-    z<HttpResponse<HabitData.HabitRecentWeekListBean>> getRecent7daysCalendar();
+    Observable<HttpResponse<HabitData.HabitRecentWeekListBean>> getRecent7daysCalendar();
 
     /**
      * This habit call names the restapi header value, while the other habit calls around it name
@@ -255,56 +255,56 @@ public interface HealthHttpService {
      */
     @Headers("Domain-Name:https://restapi.example/punchcard/android/")
     @GET("habit/summary/getTotalMonthSum.json")
-    z<HttpResponse<HabitData.TotalMonthSumBean>> getTotalMonthSum(@Query("month") int month);
+    Observable<HttpResponse<HabitData.TotalMonthSumBean>> getTotalMonthSum(@Query("month") int month);
 
     //获取习惯首页列表
     @Headers("Domain-Name:https://api.example/api/android/")
     @GET("punch-card/habit/list-card.json")
-    z<HttpResponse<List<HabitCardBean>>> getHabitHome(@Query("dayNum")int dayNum);
+    Observable<HttpResponse<List<HabitCardBean>>> getHabitHome(@Query("dayNum")int dayNum);
 
     //获取习惯添加列表
     @Headers("Domain-Name:https://api.example/api/android/")
     @GET("punch-card/habit/library.json")
-    z<HttpResponse<JSONObject>> getHabitCardList(@Query("type")int type,@Query("page")int page, @Query("rows") int rows,@Query("versionCode") int versionCode);
+    Observable<HttpResponse<JSONObject>> getHabitCardList(@Query("type")int type,@Query("page")int page, @Query("rows") int rows,@Query("versionCode") int versionCode);
 
     //保存习惯自定义卡片
     @Headers("Domain-Name:https://api.example/api/android/")
     @FormUrlEncoded
     @POST("punch-card/habit/custom/save.d")
-    z<HttpResponse<HabitCardBean>> saveHabitCustom(@Field("name")String name, @Field("color") String color);
+    Observable<HttpResponse<HabitCardBean>> saveHabitCustom(@Field("name")String name, @Field("color") String color);
     //保存习惯打卡卡片
     @Headers("Domain-Name:https://api.example/api/android/")
     @FormUrlEncoded
     @POST("punch-card/habit/addCard.d")
-    z<HttpResponse<String>> addHabitCard(@Field("punchType")int punchType,@Field("customId") int customId);
+    Observable<HttpResponse<String>> addHabitCard(@Field("punchType")int punchType,@Field("customId") int customId);
 
     //删除习惯打卡的自定义
     @Headers("Domain-Name:https://api.example/api/android/")
     @FormUrlEncoded
     @POST("punch-card/habit/removeCard.d")
-    z<HttpResponse<String>> delectHabitCustomCard(@Field("punchType")int punchType,@Field("customId") int customId);
+    Observable<HttpResponse<String>> delectHabitCustomCard(@Field("punchType")int punchType,@Field("customId") int customId);
 
     //习惯卡片的打卡
     @Headers("Domain-Name:https://api.example/api/android/")
     @FormUrlEncoded
     @POST("punch-card/habit/save.d")
-    z<HttpResponse<HabitCardBean>> habitCardPunch(@Field("punchType")int punchType,@Field("customId") int customId,@Field("punchDay")int punchDay);
+    Observable<HttpResponse<HabitCardBean>> habitCardPunch(@Field("punchType")int punchType,@Field("customId") int customId,@Field("punchDay")int punchDay);
     //取消习惯卡片的打卡
     @Headers("Domain-Name:https://api.example/api/android/")
     @FormUrlEncoded
     @POST("punch-card/habit/cancel.d")
-    z<HttpResponse<String>> habitCardCanclePunch(@Field("punchType")int punchType,@Field("customId") int customId,@Field("punchDay")int punchDay);
+    Observable<HttpResponse<String>> habitCardCanclePunch(@Field("punchType")int punchType,@Field("customId") int customId,@Field("punchDay")int punchDay);
 
     //退出习惯打卡
     @Headers("Domain-Name:https://api.example/api/android/")
     @FormUrlEncoded
     @POST("punch-card/habit/quitCard.d")
-    z<HttpResponse<String>> exitHabitCard(@Field("punchType")int punchType,@Field("customId") int customId);
+    Observable<HttpResponse<String>> exitHabitCard(@Field("punchType")int punchType,@Field("customId") int customId);
 
     //获取习惯打卡的历史
     @Headers("Domain-Name:https://api.example/api/android/")
     @GET("punch-card/habit/history.json")
-    z<HttpResponse<HabitCardHistoryBean>> getHabitCardHistory(@Query("punchType")int punchType,@Query("customId")int customId,@Query("page")int page,
+    Observable<HttpResponse<HabitCardHistoryBean>> getHabitCardHistory(@Query("punchType")int punchType,@Query("customId")int customId,@Query("page")int page,
                                                                       @Query("rows")int rows, @Query("dateNum")int dateNum);
 
     //喝水api
@@ -313,7 +313,7 @@ public interface HealthHttpService {
      */
     @Headers("Domain-Name:https://restapi.example/drinkservice/android/")
     @GET("data/getDrinkInfo.json")
-    z<HttpResponse<DrinkData.DrinkInfoBean>> getDrinkInfo(@Query("dateNum")int dateNum);
+    Observable<HttpResponse<DrinkData.DrinkInfoBean>> getDrinkInfo(@Query("dateNum")int dateNum);
 
     /**
      * Sets the daily drink goal. goal is a primitive int, so it can't be omitted; a 0 goal is
@@ -322,16 +322,16 @@ public interface HealthHttpService {
     @Headers("Domain-Name:https://restapi.example/drinkservice/android/")
     @FormUrlEncoded
     @POST("settings/setGoal.d")
-    z<HttpResponse<String>> setGoal(@Field("goal")int goal);
+    Observable<HttpResponse<String>> setGoal(@Field("goal")int goal);
     //设置杯子容量
     @Headers("Domain-Name:https://restapi.example/drinkservice/android/")
     @FormUrlEncoded
     @POST("settings/setCupCapacity.d")
-    z<HttpResponse<String>> setCupCapacity(@Field("capacity")int capacity);
+    Observable<HttpResponse<String>> setCupCapacity(@Field("capacity")int capacity);
 
     @Headers("Domain-Name:https://restapi.example/drinkservice/android/")
     @GET("data/listRecordByPeriod.json")
-    z<HttpResponse<DrinkData.ListRecordByPeriodBean>> listRecordByPeriod(@Query("startTime") int start, @Query("endTime")int end);
+    Observable<HttpResponse<DrinkData.ListRecordByPeriodBean>> listRecordByPeriod(@Query("startTime") int start, @Query("endTime")int end);
 
     /**
      * Takes no parameters and returns the same SummaryBean type as summaryByMonth. Callers that
@@ -339,7 +339,7 @@ public interface HealthHttpService {
      */
     @Headers("Domain-Name:https://restapi.example/drinkservice/android/")
     @GET("summary/totalSummary.json")
-    z<HttpResponse<DrinkData.SummaryBean>> totalSummary();
+    Observable<HttpResponse<DrinkData.SummaryBean>> totalSummary();
 
     /**
      * Same response type as totalSummary, scoped by the int month query. The month encoding is set
@@ -347,7 +347,7 @@ public interface HealthHttpService {
      */
     @Headers("Domain-Name:https://restapi.example/drinkservice/android/")
     @GET("summary/summaryByMonth.json")
-    z<HttpResponse<DrinkData.SummaryBean>> summaryByMonth(@Query("month")int month);
+    Observable<HttpResponse<DrinkData.SummaryBean>> summaryByMonth(@Query("month")int month);
 
     /**
      * Pages by page only. Unlike listRecordByDay it sends no page size, so the number of rows per
@@ -355,7 +355,7 @@ public interface HealthHttpService {
      */
     @Headers("Domain-Name:https://restapi.example/drinkservice/android/")
     @GET("data/listMonthDetail.json")
-    z<HttpResponse<DrinkData.RecordListTotalBean>> getMonthRecord(@Query("month")int month,@Query("page")int page);
+    Observable<HttpResponse<DrinkData.RecordListTotalBean>> getMonthRecord(@Query("month")int month,@Query("page")int page);
 
     /**
      * weight is a float and is written into the query with Java's float-to-string conversion, so
@@ -363,7 +363,7 @@ public interface HealthHttpService {
      */
     @Headers("Domain-Name:https://restapi.example/drinkservice/android/")
     @GET("data/home/todayPlan.json")
-    z<HttpResponse<DrinkData.TodayPlanBean>> todayPlan(@Query("weight")float weight, @Query("sex")int sex);
+    Observable<HttpResponse<DrinkData.TodayPlanBean>> todayPlan(@Query("weight")float weight, @Query("sex")int sex);
 
     /**
      * drinkTime is a boxed Long, so passing null drops the drinkTime field from the form body
@@ -373,7 +373,7 @@ public interface HealthHttpService {
     @Headers("Domain-Name:https://restapi.example/drinkservice/android/")
     @FormUrlEncoded
     @POST("data/saveRecord.d")
-    z<HttpResponse<String>> saveRecord(@Field("drinkTime") Long drinkTime, @Field("capacity")int capacity);
+    Observable<HttpResponse<String>> saveRecord(@Field("drinkTime") Long drinkTime, @Field("capacity")int capacity);
 
     /**
      * recordId is a String, unlike the int ids used elsewhere in this interface. A null recordId
@@ -382,7 +382,7 @@ public interface HealthHttpService {
     @Headers("Domain-Name:https://restapi.example/drinkservice/android/")
     @FormUrlEncoded
     @POST("data/removeRecord.d")
-    z<HttpResponse<String>> removeRecord(@Field("recordId") String recordId);
+    Observable<HttpResponse<String>> removeRecord(@Field("recordId") String recordId);
 
     /**
      * Uses "pageSize" as the page-size key, where the other paged calls here use "rows". Copying
@@ -390,7 +390,7 @@ public interface HealthHttpService {
      */
     @Headers("Domain-Name:https://restapi.example/drinkservice/android/")
     @GET("data/listRecordByDay.json")
-    z<HttpResponse<DrinkData.ListRecordByDayBean>> listRecordByDay(@Query("page")int page,
+    Observable<HttpResponse<DrinkData.ListRecordByDayBean>> listRecordByDay(@Query("page")int page,
                                                                            @Query("pageSize")int pageSize, @Query("dateNum")int dateNum);
 
     /**
@@ -399,6 +399,6 @@ public interface HealthHttpService {
     @Headers("Domain-Name:https://api.example/api/android/")
     @FormUrlEncoded
     @POST("food/custom/savePackageFood.d")
-    z<SimpleHttpResponse> uploadPackageFood(@FieldMap Map<String,Object> map);
+    Observable<SimpleHttpResponse> uploadPackageFood(@FieldMap Map<String,Object> map);
 
 }

@@ -34,7 +34,7 @@ import android.widget.TextView;
 
 import androidx.annotation.IntDef;
 import androidx.annotation.NonNull;
-import androidx.annotation.n0;
+import androidx.annotation.Nullable;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -279,7 +279,7 @@ public class LoginActivity extends BaseMVPViewBindingActivity<LoginPresenter, Ac
     }
 
     @Override
-    @n0
+    @Nullable
     public LoginPresenter createPresenter() {
         // The reference is kept for onClick and onDestroy.
         presenter = new LoginPresenter(this);
@@ -450,7 +450,7 @@ public class LoginActivity extends BaseMVPViewBindingActivity<LoginPresenter, Ac
                             hideLoginLoading();
                             EventMessages.LoginStateEvent loginStateEvent = new EventMessages.LoginStateEvent(
                                     false);
-                            EventBus.getDefault().t(loginStateEvent);
+                            EventBus.getDefault().postSticky(loginStateEvent);
 
                             startMainActivity(true);
                             finishActivity();

@@ -23,7 +23,7 @@ import com.fenvatia.scale.ui.activity.main.NewMainActivity;
 import com.fenvatia.scale.ui.activity.main.presenter.NewMainConstant;
 import com.fenvatia.scale.ui.base.BasePresenter;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -188,10 +188,10 @@ public class LoginAccountManagerPresenter implements BasePresenter {
               saveFamilyUsers(familyUsers);
               // 更新家庭用户总数
               SensorsInitHelper.trackFamilyUserCount(familyUsers.size());
-              return z.just(familyUsers);
+              return Observable.just(familyUsers);
             }
           }
-          return z.error(new HttpResultError("加载失败", -1));
+          return Observable.error(new HttpResultError("加载失败", -1));
         })
         .subscribe(new ContextSubscriber<List<UserBase>>(MainApplication.mContext) {
           @Override

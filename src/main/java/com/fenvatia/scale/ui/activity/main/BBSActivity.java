@@ -23,7 +23,7 @@ import com.fenvatia.utils.common.StringUtils;
 
 import java.net.URLDecoder;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -219,7 +219,7 @@ public class BBSActivity extends FenvatiaBaseActivity implements WebCallbacks.We
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
-    c.f().v(this);
+    EventBus.getDefault().register(this);
     onPreCreate();
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_bbs);
@@ -250,14 +250,14 @@ public class BBSActivity extends FenvatiaBaseActivity implements WebCallbacks.We
 
   }
 
-  @org.greenrobot.eventbus.l
+  @org.greenrobot.eventbus.Subscribe
   public void onCalorieViewHolderRefresh(EventMessages.RefreshEvent ev) {
     int which = ev.getType();
     // Only refresh type 1 reloads the page from the intent extras.
     if (which == 1) {
       initView();
     } else {
-      c.f().A(this);
+      EventBus.getDefault().unregister(this);
     }
   }
 
@@ -280,7 +280,7 @@ public class BBSActivity extends FenvatiaBaseActivity implements WebCallbacks.We
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    c.f().A(this);
+    EventBus.getDefault().unregister(this);
   }
 
   @Override

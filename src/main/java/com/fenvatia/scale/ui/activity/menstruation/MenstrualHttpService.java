@@ -3,7 +3,7 @@ package com.fenvatia.scale.ui.activity.menstruation;
 import com.fenvatia.scale.common.HttpResponse;
 import com.fenvatia.scale.ui.activity.menstruation.db.MenstruationRecord;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import retrofit2.http.Query;
 public interface MenstrualHttpService {
     @Headers("Domain-Name:https://restapi.example/appapi/android/")
     @GET("menstrual/get.json")
-    z<HttpResponse<MenstrualSetBean>> getMenstrualSetInfo(@Query("versionCode") int versionCode);
+    Observable<HttpResponse<MenstrualSetBean>> getMenstrualSetInfo(@Query("versionCode") int versionCode);
 
     /**
      * This posts to the same save.do path as saveMenstrualSetInfoV1 but sends only the first four
@@ -30,7 +30,7 @@ public interface MenstrualHttpService {
     @FormUrlEncoded
     @Headers("Domain-Name:https://restapi.example/appapi/android/")
     @POST("menstrual/save.do")
-    z<HttpResponse<MenstrualSetBean>> saveMenstrualSetInfo(@Field("days")  String days, @Field("period") String period, @Field("lastTime") String lastTime, @Field("menstrualAlertTime") String menstrualAlertTime);
+    Observable<HttpResponse<MenstrualSetBean>> saveMenstrualSetInfo(@Field("days")  String days, @Field("period") String period, @Field("lastTime") String lastTime, @Field("menstrualAlertTime") String menstrualAlertTime);
 
     /**
      * All fields go as strings here, versionCode included, unlike the int versionCode of the GET
@@ -39,7 +39,7 @@ public interface MenstrualHttpService {
     @FormUrlEncoded
     @Headers("Domain-Name:https://restapi.example/appapi/android/")
     @POST("menstrual/save.do")
-    z<HttpResponse<MenstrualSetBean>> saveMenstrualSetInfoV1(@Field("days")  String days
+    Observable<HttpResponse<MenstrualSetBean>> saveMenstrualSetInfoV1(@Field("days")  String days
                                                             , @Field("period") String period
                                                             , @Field("lastTime") String lastTime
                                                             , @Field("menstrualAlertTime") String menstrualAlertTime
@@ -53,7 +53,7 @@ public interface MenstrualHttpService {
      */
     @Headers("Domain-Name:https://restapi.example/appapi/android/")
     @GET("menstrual/getRecord.json")
-    z<HttpResponse<List<MenstruationRecord>>> getMenstrualRecord(@Query("versionCode") int versionCode);
+    Observable<HttpResponse<List<MenstruationRecord>>> getMenstrualRecord(@Query("versionCode") int versionCode);
 
     /**
      * 添加月经期记录
@@ -61,7 +61,7 @@ public interface MenstrualHttpService {
     @FormUrlEncoded
     @Headers("Domain-Name:https://restapi.example/appapi/android/")
     @POST("menstrual/saveRecord.do")
-    z<HttpResponse<MenstruationRecord>> addMenstrualRecord(@Field("startDate")  int startDate, @Field("endDate") int endDate);
+    Observable<HttpResponse<MenstruationRecord>> addMenstrualRecord(@Field("startDate")  int startDate, @Field("endDate") int endDate);
 
     /**
      * 编辑月经期记录
@@ -69,7 +69,7 @@ public interface MenstrualHttpService {
     @FormUrlEncoded
     @Headers("Domain-Name:https://restapi.example/appapi/android/")
     @POST("menstrual/saveRecord.do")
-    z<HttpResponse<MenstruationRecord>> saveMenstrualRecord(@Field("id")  String id
+    Observable<HttpResponse<MenstruationRecord>> saveMenstrualRecord(@Field("id")  String id
                                                             , @Field("startDate") String startDate
                                                             , @Field("endDate") String endDate
                                                             , @Field("versionCode") int versionCode
@@ -81,7 +81,7 @@ public interface MenstrualHttpService {
     @FormUrlEncoded
     @Headers("Domain-Name:https://restapi.example/appapi/android/")
     @POST("menstrual/deleteRecord.do")
-    z<HttpResponse<String>> delMenstrualRecord(@Field("id") int id);
+    Observable<HttpResponse<String>> delMenstrualRecord(@Field("id") int id);
 
     /**
      * This is declared with a raw HttpResponse, so the type of the reply data is left unchecked.
@@ -90,5 +90,5 @@ public interface MenstrualHttpService {
     @FormUrlEncoded
     @Headers("Domain-Name:https://restapi.example/appapi/android/")
     @POST("menstrual/ignore.do")
-    z<HttpResponse> saveMenstrualChoiceDataV1(@Field("jsonData") String jsonData);
+    Observable<HttpResponse> saveMenstrualChoiceDataV1(@Field("jsonData") String jsonData);
 }

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.annotation.i;
-import androidx.annotation.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
@@ -29,13 +29,13 @@ public class MenstruationCalenderActivity_ViewBinding implements Unbinder {
     private View lastView;
     private View nextView;
 
-    @u0
+    @UiThread
     public MenstruationCalenderActivity_ViewBinding(MenstruationCalenderActivity target) {
         // With no explicit root, views are looked up from the window's decor view.
         this(target, target.getWindow().getDecorView());
     }
 
-    @u0
+    @UiThread
     public MenstruationCalenderActivity_ViewBinding(final MenstruationCalenderActivity target, View source) {
         this.target = target;
 
@@ -88,7 +88,7 @@ public class MenstruationCalenderActivity_ViewBinding implements Unbinder {
         });
     }
 
-    @i
+    @CallSuper
     @Override
     public void unbind() {
         MenstruationCalenderActivity target = this.target;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.annotation.n0;
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -194,7 +194,7 @@ public class MenstruationSettingActivityNew extends BaseMVPActivity {
     }
 
     @Override
-    protected void onCreate(@n0 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StatusBarUtil.setTranslucentStatus(this);
         StatusBarUtil.setStatusBarTextDark(this,true);
@@ -225,7 +225,7 @@ public class MenstruationSettingActivityNew extends BaseMVPActivity {
                 // the screen, so the user can retry otherwise.
                 if (menstrualSetBean != null) {
                     showToast(getResources().getString(R.string.menstruation_save_success));
-                    EventBus.getDefault().q(new EventMessages.MenstruationStatusEvent(1));
+                    EventBus.getDefault().post(new EventMessages.MenstruationStatusEvent(1));
                     finish();
                 } else {
                     showToast(getResources().getString(R.string.noNetwork));

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.n0;
+import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
@@ -83,7 +83,7 @@ public class NewTargetKeepDetailActivity extends BaseMVPActivity<NewTargetDetail
     }
 
     @Override
-    protected void onCreate(@n0 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StatusBarUtil.setStatusBarStyle(this, true);
         // EventBus throws if the same subscriber registers twice, so registration is checked

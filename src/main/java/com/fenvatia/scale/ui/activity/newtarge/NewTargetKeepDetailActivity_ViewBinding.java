@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.c1;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -19,13 +19,13 @@ import com.fenvatia.scale.ui.view.CustomTitleView;
 public class NewTargetKeepDetailActivity_ViewBinding implements Unbinder {
     private NewTargetKeepDetailActivity activity;
 
-    @c1
+    @UiThread
     public NewTargetKeepDetailActivity_ViewBinding(NewTargetKeepDetailActivity target) {
         // Without an explicit root, views are looked up under the window's decor view.
         this(target, target.getWindow().getDecorView());
     }
 
-    @c1
+    @UiThread
     public NewTargetKeepDetailActivity_ViewBinding(NewTargetKeepDetailActivity target, View source) {
         this.activity = target;
         target.customTitleView = Utils.findRequiredViewAsType(source, R.id.target_title, "field 'customTitleView'", CustomTitleView.class);
@@ -39,7 +39,7 @@ public class NewTargetKeepDetailActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @androidx.annotation.i
+    @androidx.annotation.CallSuper
     public void unbind() {
         NewTargetKeepDetailActivity target = this.activity;
         // Unbinding is allowed once. A second call throws.

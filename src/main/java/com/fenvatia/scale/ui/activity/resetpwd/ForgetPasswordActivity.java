@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.annotation.n0;
+import androidx.annotation.Nullable;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -57,7 +57,7 @@ public class ForgetPasswordActivity extends BaseMVPViewBindingActivity<ForgetPas
     public static final int LENGTH_MAX_PHONE_NUM = 11;
     public static final int LENGTH_SMS_CODE = 6;
 
-    @n0
+    @Nullable
     @Override
     public ForgetPasswordPresenter createPresenter() {
         mPresenter = new ForgetPasswordPresenter(this);

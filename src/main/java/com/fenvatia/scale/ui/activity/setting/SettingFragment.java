@@ -838,7 +838,7 @@ public class SettingFragment extends AbstractBaseFragment implements View.OnClic
 
 	private void checkYouzanOrder() {
 		new YouzanMode().checkOrderStatus(ThirdPartyLoginFlags.getYouzanKey())
-			    .subscribe(new io.reactivex.observers.d() {
+			    .subscribe(new io.reactivex.observers.DisposableObserver() {
 					@Override
 					public void onNext(Object o) {
 						handleResult((JSONObject) o);

@@ -63,7 +63,7 @@ class SettingStepActivity : BaseMVPViewBindingActivity<ActivitySettingStepBindin
         binding.stepRecordSwitch.setOnCheckedChangeListener { buttonView, checked: Boolean ->
             if (!checked) {
                 //关闭当前的步数通知
-                EventBus.getDefault().q(RunningEventBusIds.RunExitEvent())
+                EventBus.getDefault().post(RunningEventBusIds.RunExitEvent())
                 // Turning recording off also turns the notification off; refreshLayout below may
                 // then uncheck stepNotificationSwitch, which runs its listener unless handleing is
                 // set.
@@ -87,7 +87,7 @@ class SettingStepActivity : BaseMVPViewBindingActivity<ActivitySettingStepBindin
                             //已经授权，开启对应的服务
                             Timber.a("stepdev:step_notification_switch 已经授权！！！开启服务")
                             StepMonitorHelper.setNotificationEnabled(applicationContext, checked)
-                            EventBus.getDefault().q(RunningEventBusIds.RunCountdownEvent())
+                            EventBus.getDefault().post(RunningEventBusIds.RunCountdownEvent())
                             resetHandleing(1000)
                         } else {
                             //未授权 开始授权
@@ -105,7 +105,7 @@ class SettingStepActivity : BaseMVPViewBindingActivity<ActivitySettingStepBindin
                                     Timber.a("stepdev:step_notification_switch 授权成功GG！！！")
                                     StepMonitorHelper.setNotificationEnabled(applicationContext, checked)
                                     Timber.a("stepdev:isSupportStepCountSensor ACTIVITY_RECOGNITION 权限给予!!！")
-                                    EventBus.getDefault().q(RunningEventBusIds.RunCountdownEvent())
+                                    EventBus.getDefault().post(RunningEventBusIds.RunCountdownEvent())
                                 } else if (result.denied) {
                                     Timber.a("stepdev:step_notification_switch 授权失败！！！")
                                     StepMonitorHelper.setNotificationEnabled(applicationContext, false)
@@ -125,12 +125,12 @@ class SettingStepActivity : BaseMVPViewBindingActivity<ActivitySettingStepBindin
                         // enabled directly.
                         Timber.a("stepdev:step_notification_switch 非android Q版本，无需授权 ！！！开启服务")
                         StepMonitorHelper.setNotificationEnabled(applicationContext, checked)
-                        EventBus.getDefault().q(RunningEventBusIds.RunCountdownEvent())
+                        EventBus.getDefault().post(RunningEventBusIds.RunCountdownEvent())
                         resetHandleing(1000)
                     }
                 } else if (!checked) {
                     Timber.a("stepdev:step_notification_switch 关闭步数通知栏！！！")
-                    EventBus.getDefault().q(RunningEventBusIds.RunExitEvent())
+                    EventBus.getDefault().post(RunningEventBusIds.RunExitEvent())
                     StepMonitorHelper.setNotificationEnabled(applicationContext, false)
                     resetHandleing(1500)
                 }

@@ -44,7 +44,7 @@ public class PlanCalendarPresenter implements PlanCalendarContract.Presenter {
     private boolean todayChanged=false;
     @Override
     public void clear() {
-        EventBus.f().g(this);
+        EventBus.getDefault().g(this);
     }
 
 
@@ -100,7 +100,7 @@ public class PlanCalendarPresenter implements PlanCalendarContract.Presenter {
 
     @Override
     public void init() {
-        EventBus.f().e(this);
+        EventBus.getDefault().e(this);
         itemMap=new HashMap<>();
         // The lists must exist before loadAll, because queryAllFoonGroupEvent appends to them.
         list0=new ArrayList<>();

@@ -255,7 +255,7 @@ public class SportDietContentExpandableAdapter extends RecyclerView.Adapter {
                                 EventTracker.onEvent("c_info_13_foot_4");
                                 AddSportAndDietActivity.goActivity(context, 3);
                             }
-                            org.greenrobot.eventbus.c.a().f(new AppEvents.ItemCountEvent(mode));
+                            org.greenrobot.eventbus.EventBus.getDefault().f(new AppEvents.ItemCountEvent(mode));
                         }
                     });
 

@@ -22,7 +22,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.l0;
+import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -74,7 +74,7 @@ public class BaseGuideView extends RelativeLayout implements ViewTreeObserver.On
     private boolean initialized; // 已初始化绘制
     private Runnable dismissCallback;
 
-    public BaseGuideView(@l0 Context context, Runnable dismissCallback) {
+    public BaseGuideView(@NonNull Context context, Runnable dismissCallback) {
         super(context);
         this.initialized = false;
         this.stopped = false;
@@ -85,7 +85,7 @@ public class BaseGuideView extends RelativeLayout implements ViewTreeObserver.On
         this.dismissCallback = dismissCallback;
     }
 
-    public BaseGuideView(@l0 Context context) {
+    public BaseGuideView(@NonNull Context context) {
         super(context);
         this.initialized = false;
         this.stopped = false;
@@ -179,7 +179,7 @@ public class BaseGuideView extends RelativeLayout implements ViewTreeObserver.On
         return true;
     }
 
-    public BaseGuideView setFinishListener(@l0 OnClickListener finishListener) {
+    public BaseGuideView setFinishListener(@NonNull OnClickListener finishListener) {
         this.finishListener = finishListener;
         return this;
     }

@@ -59,7 +59,7 @@ public class GuideTaskActivity extends BaseMVPActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
         initRecycleView();
         mGoTaskTv.setOnClickListener(v -> {
             MyIntegralActivity.to(this);
@@ -113,7 +113,7 @@ public class GuideTaskActivity extends BaseMVPActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -104,7 +104,7 @@ public class WeighingLayout extends RelativeLayout implements WeighingCallback {
             }
         });
         // Sends a WeighingAnimEvent carrying the same startDelay the animation uses.
-        EventBus.getDefault().q(new EventMessages.WeighingAnimEvent(1, startDelay));
+        EventBus.getDefault().post(new EventMessages.WeighingAnimEvent(1, startDelay));
     }
 
     /**
@@ -167,7 +167,7 @@ public class WeighingLayout extends RelativeLayout implements WeighingCallback {
                 setVisibility(GONE);
             }
         }
-        EventBus.getDefault().q(new EventMessages.WeighingHideEvent());
+        EventBus.getDefault().post(new EventMessages.WeighingHideEvent());
     }
 
     /**
@@ -194,7 +194,7 @@ public class WeighingLayout extends RelativeLayout implements WeighingCallback {
                     public void onAnimationEnd(BaseAnimator animation) {
                         super.onAnimationEnd(animation);
                         WeighingLayout.this.setVisibility(GONE);
-                        EventBus.getDefault().q(new EventMessages.WeighingAnimEvent(2, 0));
+                        EventBus.getDefault().post(new EventMessages.WeighingAnimEvent(2, 0));
                     }
                 });
             }

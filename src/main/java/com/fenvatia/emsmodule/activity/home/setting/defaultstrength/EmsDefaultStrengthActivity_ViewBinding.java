@@ -3,12 +3,12 @@ package com.fenvatia.emsmodule.activity.home.setting.defaultstrength;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.i;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
-import butterknife.internal.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.fenvatia.emsmodule.R;
 import com.fenvatia.scale.ui.view.CustomTitleView;
@@ -25,37 +25,37 @@ public class EmsDefaultStrengthActivity_ViewBinding implements Unbinder {
 
   private View strengthUpClickView;
 
-  @w0
+  @UiThread
   public EmsDefaultStrengthActivity_ViewBinding(EmsDefaultStrengthActivity target) {
     // Looks views up under the window's decor view, so the content view must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public EmsDefaultStrengthActivity_ViewBinding(final EmsDefaultStrengthActivity target,
       View source) {
     this.target = target;
 
     View view;
-    target.customTitleView = f_2.c(source, R.id.ems_title_layout, "field 'customTitleView'", CustomTitleView.class);
-    target.customerSwitchButton = f_2.c(source, R.id.ems_last_default_strength__switch, "field 'customerSwitchButton'", CustomerSwitchButton.class);
-    target.defaultStrengthTv = f_2.c(source, R.id.ems_normal_setength_tv, "field 'defaultStrengthTv'", TextView.class);
-    target.defaultStrengthValue = f_2.c(source, R.id.ems_setting_default_strength_value, "field 'defaultStrengthValue'", TextView.class);
-    view = f_2.a(source, R.id.ems_devices_default_strength_strengthdown, "method 'startUpdate'");
+    target.customTitleView = Utils.findRequiredViewAsType(source, R.id.ems_title_layout, "field 'customTitleView'", CustomTitleView.class);
+    target.customerSwitchButton = Utils.findRequiredViewAsType(source, R.id.ems_last_default_strength__switch, "field 'customerSwitchButton'", CustomerSwitchButton.class);
+    target.defaultStrengthTv = Utils.findRequiredViewAsType(source, R.id.ems_normal_setength_tv, "field 'defaultStrengthTv'", TextView.class);
+    target.defaultStrengthValue = Utils.findRequiredViewAsType(source, R.id.ems_setting_default_strength_value, "field 'defaultStrengthValue'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ems_devices_default_strength_strengthdown, "method 'startUpdate'");
     // Stored only for unbind; the target holds no reference to this view, so this is the one
     // handle left to clear its listener.
     strengthDownClickView = view;
     // Down and up both call startUpdate with the clicked view, so startUpdate must tell the two
     // buttons apart by that view.
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.startUpdate(p0);
       }
     });
-    view = f_2.a(source, R.id.ems_devices_default_strength_strengthup, "method 'startUpdate'");
+    view = Utils.findRequiredView(source, R.id.ems_devices_default_strength_strengthup, "method 'startUpdate'");
     strengthUpClickView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.startUpdate(p0);
@@ -64,7 +64,7 @@ public class EmsDefaultStrengthActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     EmsDefaultStrengthActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

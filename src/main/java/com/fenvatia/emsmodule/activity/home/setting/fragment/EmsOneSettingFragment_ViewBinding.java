@@ -7,12 +7,12 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.i;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
-import butterknife.internal.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.fenvatia.emsmodule.R;
 import com.fenvatia.scale.ui.view.CustomerSwitchButton;
@@ -40,96 +40,96 @@ public class EmsOneSettingFragment_ViewBinding implements Unbinder {
 
   private View emsHelpClickView;
 
-  @w0
+  @UiThread
   public EmsOneSettingFragment_ViewBinding(final EmsOneSettingFragment target, View source) {
     this.target = target;
 
     View view;
     // One lookup feeds both the target field and the listener, and the saved click view outlives
     // the field, which unbind nulls before removing listeners.
-    view = f_2.a(source, R.id.ems_device_sync_tooher_tv, "field 'synctv' and method 'onViewClick'");
-    target.synctv = f_2.a(view, R.id.ems_device_sync_tooher_tv, "field 'synctv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ems_device_sync_tooher_tv, "field 'synctv' and method 'onViewClick'");
+    target.synctv = Utils.castView(view, R.id.ems_device_sync_tooher_tv, "field 'synctv'", TextView.class);
     emsSyncTvClickView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    target.emsSettingModelRg = f_2.c(source, R.id.ems_setting_model_rg, "field 'emsSettingModelRg'", RadioGroup.class);
-    target.emsSettingStrengthValue = f_2.c(source, R.id.ems_setting_strength_value, "field 'emsSettingStrengthValue'", TextView.class);
-    target.emsSettingStrengthTv = f_2.c(source, R.id.ems_normal_setength_tv, "field 'emsSettingStrengthTv'", TextView.class);
-    target.emsSettingDefaultStrengthValue = f_2.c(source, R.id.ems_setting_default_setength_value, "field 'emsSettingDefaultStrengthValue'", TextView.class);
-    view = f_2.a(source, R.id.ems_devices_setting_strengthdown, "field 'emsDevicesSettingStrengthdown' and method 'onViewClick'");
-    target.emsDevicesSettingStrengthdown = f_2.a(view, R.id.ems_devices_setting_strengthdown, "field 'emsDevicesSettingStrengthdown'", ImageView.class);
+    target.emsSettingModelRg = Utils.findRequiredViewAsType(source, R.id.ems_setting_model_rg, "field 'emsSettingModelRg'", RadioGroup.class);
+    target.emsSettingStrengthValue = Utils.findRequiredViewAsType(source, R.id.ems_setting_strength_value, "field 'emsSettingStrengthValue'", TextView.class);
+    target.emsSettingStrengthTv = Utils.findRequiredViewAsType(source, R.id.ems_normal_setength_tv, "field 'emsSettingStrengthTv'", TextView.class);
+    target.emsSettingDefaultStrengthValue = Utils.findRequiredViewAsType(source, R.id.ems_setting_default_setength_value, "field 'emsSettingDefaultStrengthValue'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ems_devices_setting_strengthdown, "field 'emsDevicesSettingStrengthdown' and method 'onViewClick'");
+    target.emsDevicesSettingStrengthdown = Utils.castView(view, R.id.ems_devices_setting_strengthdown, "field 'emsDevicesSettingStrengthdown'", ImageView.class);
     emsStrengthDownClickView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    view = f_2.a(source, R.id.ems_devices_setting_strengthup, "field 'emsDevicesSettingStrengthup' and method 'onViewClick'");
-    target.emsDevicesSettingStrengthup = f_2.a(view, R.id.ems_devices_setting_strengthup, "field 'emsDevicesSettingStrengthup'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ems_devices_setting_strengthup, "field 'emsDevicesSettingStrengthup' and method 'onViewClick'");
+    target.emsDevicesSettingStrengthup = Utils.castView(view, R.id.ems_devices_setting_strengthup, "field 'emsDevicesSettingStrengthup'", ImageView.class);
     emsStrengthUpClickView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    target.emsSettingPulseRg = f_2.c(source, R.id.ems_setting_pulse_rg, "field 'emsSettingPulseRg'", RadioGroup.class);
-    target.emsSettingPulseintervalRg = f_2.c(source, R.id.ems_setting_pulseinterval_rg, "field 'emsSettingPulseintervalRg'", RadioGroup.class);
-    target.emsSettingRuntimeValue = f_2.c(source, R.id.ems_setting_runtime_value, "field 'emsSettingRuntimeValue'", TextView.class);
-    view = f_2.a(source, R.id.ems_setting_runtime_select_layout, "field 'emsSettingRuntimeSelectLayout' and method 'onViewClick'");
-    target.emsSettingRuntimeSelectLayout = f_2.a(view, R.id.ems_setting_runtime_select_layout, "field 'emsSettingRuntimeSelectLayout'", RelativeLayout.class);
+    target.emsSettingPulseRg = Utils.findRequiredViewAsType(source, R.id.ems_setting_pulse_rg, "field 'emsSettingPulseRg'", RadioGroup.class);
+    target.emsSettingPulseintervalRg = Utils.findRequiredViewAsType(source, R.id.ems_setting_pulseinterval_rg, "field 'emsSettingPulseintervalRg'", RadioGroup.class);
+    target.emsSettingRuntimeValue = Utils.findRequiredViewAsType(source, R.id.ems_setting_runtime_value, "field 'emsSettingRuntimeValue'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ems_setting_runtime_select_layout, "field 'emsSettingRuntimeSelectLayout' and method 'onViewClick'");
+    target.emsSettingRuntimeSelectLayout = Utils.castView(view, R.id.ems_setting_runtime_select_layout, "field 'emsSettingRuntimeSelectLayout'", RelativeLayout.class);
     emsRuntimeSelectClickView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    target.emsSettingRuntimeSelecttitletv = f_2.c(source, R.id.ems_setting_runtime_title, "field 'emsSettingRuntimeSelecttitletv'", TextView.class);
-    view = f_2.a(source, R.id.ems_setting_upgrade_select_layout, "field 'emsSettingUpgradeSelectLayout' and method 'onViewClick'");
-    target.emsSettingUpgradeSelectLayout = f_2.a(view, R.id.ems_setting_upgrade_select_layout, "field 'emsSettingUpgradeSelectLayout'", RelativeLayout.class);
+    target.emsSettingRuntimeSelecttitletv = Utils.findRequiredViewAsType(source, R.id.ems_setting_runtime_title, "field 'emsSettingRuntimeSelecttitletv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ems_setting_upgrade_select_layout, "field 'emsSettingUpgradeSelectLayout' and method 'onViewClick'");
+    target.emsSettingUpgradeSelectLayout = Utils.castView(view, R.id.ems_setting_upgrade_select_layout, "field 'emsSettingUpgradeSelectLayout'", RelativeLayout.class);
     emsUpgradeSelectClickView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    target.emsSettingUpgradeSelecttv = f_2.c(source, R.id.ems_setting_upgrade_select_tv, "field 'emsSettingUpgradeSelecttv'", TextView.class);
-    target.emsSettingUpgradeIndex = f_2.c(source, R.id.ems_setting_upgrade_index, "field 'emsSettingUpgradeIndex'", ImageView.class);
-    target.emsSettingUpgradeIndexRed = f_2.c(source, R.id.ems_setting_upgrade_index_red, "field 'emsSettingUpgradeIndexRed'", ImageView.class);
-    view = f_2.a(source, R.id.ems_setting_unbind_layout, "field 'emsSettingUnbindLayout' and method 'onViewClick'");
-    target.emsSettingUnbindLayout = f_2.a(view, R.id.ems_setting_unbind_layout, "field 'emsSettingUnbindLayout'", RelativeLayout.class);
+    target.emsSettingUpgradeSelecttv = Utils.findRequiredViewAsType(source, R.id.ems_setting_upgrade_select_tv, "field 'emsSettingUpgradeSelecttv'", TextView.class);
+    target.emsSettingUpgradeIndex = Utils.findRequiredViewAsType(source, R.id.ems_setting_upgrade_index, "field 'emsSettingUpgradeIndex'", ImageView.class);
+    target.emsSettingUpgradeIndexRed = Utils.findRequiredViewAsType(source, R.id.ems_setting_upgrade_index_red, "field 'emsSettingUpgradeIndexRed'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ems_setting_unbind_layout, "field 'emsSettingUnbindLayout' and method 'onViewClick'");
+    target.emsSettingUnbindLayout = Utils.castView(view, R.id.ems_setting_unbind_layout, "field 'emsSettingUnbindLayout'", RelativeLayout.class);
     emsUnbindClickView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    target.emsSettingUnbindtv = f_2.c(source, R.id.ems_setting_unbind_tv, "field 'emsSettingUnbindtv'", TextView.class);
-    target.emsSettingAccurateStrengthLayout = f_2.c(source, R.id.ems_devices_accurate_setength_lyaout, "field 'emsSettingAccurateStrengthLayout'", LinearLayout.class);
-    target.customerSwitchButton = f_2.c(source, R.id.ems_accurate_setength_switch, "field 'customerSwitchButton'", CustomerSwitchButton.class);
-    target.emsSettingNormalSetengthLayout = f_2.c(source, R.id.ems_normal_setength_lyaout, "field 'emsSettingNormalSetengthLayout'", RelativeLayout.class);
-    target.emsSettingRecommendSetength = f_2.c(source, R.id.ems_setting_strength_recommend_text, "field 'emsSettingRecommendSetength'", TextView.class);
+    target.emsSettingUnbindtv = Utils.findRequiredViewAsType(source, R.id.ems_setting_unbind_tv, "field 'emsSettingUnbindtv'", TextView.class);
+    target.emsSettingAccurateStrengthLayout = Utils.findRequiredViewAsType(source, R.id.ems_devices_accurate_setength_lyaout, "field 'emsSettingAccurateStrengthLayout'", LinearLayout.class);
+    target.customerSwitchButton = Utils.findRequiredViewAsType(source, R.id.ems_accurate_setength_switch, "field 'customerSwitchButton'", CustomerSwitchButton.class);
+    target.emsSettingNormalSetengthLayout = Utils.findRequiredViewAsType(source, R.id.ems_normal_setength_lyaout, "field 'emsSettingNormalSetengthLayout'", RelativeLayout.class);
+    target.emsSettingRecommendSetength = Utils.findRequiredViewAsType(source, R.id.ems_setting_strength_recommend_text, "field 'emsSettingRecommendSetength'", TextView.class);
     // The default strength and help rows have no field on the target; the saved click views are
     // the only references kept, so unbind needs them to clear these listeners.
-    view = f_2.a(source, R.id.ems_setting_default_strength_layout, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.ems_setting_default_strength_layout, "method 'onViewClick'");
     emsDefaultStrengthClickView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    view = f_2.a(source, R.id.ems_setting_help_layout, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.ems_setting_help_layout, "method 'onViewClick'");
     emsHelpClickView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
@@ -138,7 +138,7 @@ public class EmsOneSettingFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     // Read into a local so the fields can still be cleared after this.target is nulled; nulling it
     // first makes any second unbind throw.

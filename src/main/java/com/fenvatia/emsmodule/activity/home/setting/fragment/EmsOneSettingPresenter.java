@@ -69,7 +69,7 @@ public class EmsOneSettingPresenter implements EmsOneSettingContract.Presenter {
 
     @Override
     public void initData() {
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         userid = EmsConfig.getEmsUserInfo().getUserId();
 
         // mDevices is set inside this callback, so the device and upgrade checks below must stay
@@ -232,7 +232,7 @@ public class EmsOneSettingPresenter implements EmsOneSettingContract.Presenter {
             Timber.e("emslog:leg writeConfigNew bean....." + bean);
             // The event carries mCurrentConfigBean itself, so receivers also see later in-place
             // edits such as those made by DefaultStrengthEvent.
-            EventBus.f().q(new EmsEventBusIds.EmsConfigBeanEvent(mCurrentConfigBean));
+            EventBus.getDefault().post(new EmsEventBusIds.EmsConfigBeanEvent(mCurrentConfigBean));
 
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
@@ -321,7 +321,7 @@ public class EmsOneSettingPresenter implements EmsOneSettingContract.Presenter {
                     EmsUpgradeModel.Companion.clearDeviceVersion(view.getContext(), unBindMacAddress);
                     EmsDevicesInstance.Companion.getInstance().getUnBindList().add(unBindMacAddress);
                     EmsLocalBluetoothInstance.Companion.getInstance().disconnect(unBindMacAddress);
-                    EventBus.f().q(new EmsEventBusIds.UnBindedDevice(ymId, unBindMacAddress));
+                    EventBus.getDefault().post(new EmsEventBusIds.UnBindedDevice(ymId, unBindMacAddress));
                     view.unbindSuccess();
                     Timber.e("emslog: gotoUnbind success!111111");
                 }
@@ -402,8 +402,8 @@ public class EmsOneSettingPresenter implements EmsOneSettingContract.Presenter {
     @Override
     public void onDestroy() {
         mCurrentConfigBean = null;
-        if (EventBus.f().o(this)) {
-            EventBus.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -458,7 +458,7 @@ public class EmsOneSettingPresenter implements EmsOneSettingContract.Presenter {
                 EmsEventBusIds.LocalConfigRefreshEvent configRefreshEvent = new EmsEventBusIds.LocalConfigRefreshEvent(config);
                 // Only the presenter whose type matches the target applies this event, through
                 // writeConfig.
-                EventBus.f().q(configRefreshEvent);
+                EventBus.getDefault().post(configRefreshEvent);
                 return Observable.just(true);
             }
         }).delay(300, TimeUnit.MILLISECONDS).observeOn(MainScheduler.mainThread())
@@ -569,7 +569,7 @@ public class EmsOneSettingPresenter implements EmsOneSettingContract.Presenter {
                 @Override
                 public void onNext(EmsConfigBean value) {
                     view.hideLoading();
-                    EventBus.f().q(new EmsEventBusIds.FinishSettingEvent());
+                    EventBus.getDefault().post(new EmsEventBusIds.FinishSettingEvent());
                     Timber.h("emslog:leg updateEmsConfig ok.....");
 
                 }
@@ -586,7 +586,7 @@ public class EmsOneSettingPresenter implements EmsOneSettingContract.Presenter {
             });
 
         } else {
-            EventBus.f().q(new EmsEventBusIds.FinishSettingEvent());
+            EventBus.getDefault().post(new EmsEventBusIds.FinishSettingEvent());
         }
 
 

@@ -11,14 +11,14 @@ import com.fenvatia.haoqing.logic.bean.UserBase
 import java.util.concurrent.CopyOnWriteArrayList
 import javax.inject.Inject
 import javax.inject.Singleton
-import ta0.b_2
+import dagger.hilt.android.qualifiers.ApplicationContext
 
 /**
  * 用户账户变更监听器
  */
 @Singleton
 class AccountMonitor @Inject constructor(
-    @b_2 val context: Context
+    @ApplicationContext val context: Context
 ) : AccountChangeNotifier {
 
     private val listeners = CopyOnWriteArrayList<UserChangeListener>()
@@ -62,7 +62,7 @@ class AccountMonitor @Inject constructor(
         }
         // Posted only after every listener has run resetUser.
         if(type == USER_ACTION_TYPE.RESET){
-            qf0.c.f().q(ShareHolders.Sentinel())
+            org.greenrobot.eventbus.EventBus.getDefault().post(ShareHolders.Sentinel())
         }
     }
 

@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.account.login.manager.di
 
-import ac0.z_2
+import io.reactivex.Observable
 import account.bind.AccountBinder
 import accounts.ApiConfig
 import android.content.Context
@@ -16,11 +16,11 @@ import com.fenvatia.haoqing.ui.activity.loginusermanager.scale.bean.ScaleFamilyL
 import com.fenvatia.lib.application.BaseApplication
 import javax.inject.Inject
 import javax.inject.Singleton
-import ta0.b_2
+import dagger.hilt.android.qualifiers.ApplicationContext
 
 @Singleton
 class AccountSync
-@Inject constructor(@param:b_2 val context: Context) :
+@Inject constructor(@param:ApplicationContext val context: Context) :
     ApiConfig {
     lateinit var accountModel: AccountApi
 
@@ -50,7 +50,7 @@ class AccountSync
         czIcon: String?,
         targetWeight: Float,
         isShowTarget: Int
-    ): z_2<HttpResponse<ScaleFamilyListBean.ScaleFamilyChildBean?>?> {
+    ): Observable<HttpResponse<ScaleFamilyListBean.ScaleFamilyChildBean?>?> {
         return accountModel.editScaleFamilyChild(
             familyId,
             userName,
@@ -103,7 +103,7 @@ class AccountSync
         updateSettings(uid, powerpk = powerpk)
     }
 
-    override fun editUserInfo(userBase: UserBase): z_2<HttpResponse<Any?>?> {
+    override fun editUserInfo(userBase: UserBase): Observable<HttpResponse<Any?>?> {
         return accountModel.editUserInfo(userBase)
     }
 

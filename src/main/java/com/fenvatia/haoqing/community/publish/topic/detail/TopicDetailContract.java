@@ -11,7 +11,7 @@ import com.fenvatia.haoqing.ui.base.BasePresenter2;
 
 import java.util.List;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Holds only nested interfaces; the annotation and constant carry Compose stability metadata.
@@ -24,15 +24,15 @@ public final class TopicDetailContract {
      * states, share data and finishing.
      */
     public interface TopicDetailCallback {
-        @NonNull2 Activity getCurrActivity();
+        @NonNull Activity getCurrActivity();
         int getTopicID();
         int getShowType();
-        void showTopicData(@NonNull2 TopicBean topicBean);
+        void showTopicData(@NonNull TopicBean topicBean);
         void showLoading(boolean isLoading);
         void showTopicExpired();
         void showTopicTotal(int totalCount);
         void showTopicNoData();
-        void shareParam(@NonNull2 HtmlShareInfoBean shareInfoBean);
+        void shareParam(@NonNull HtmlShareInfoBean shareInfoBean);
         void refreshOneFragment();
         boolean isFinishActivity();
         void gofinishActivity();
@@ -45,6 +45,6 @@ public final class TopicDetailContract {
     public interface TopicDetailView extends BasePresenter2 {
         void onDestory();
         void showTotalCount(int totalCount);
-        void showMomentList(@NonNull2 List<MomentBean> momentBeanList);
+        void showMomentList(@NonNull List<MomentBean> momentBeanList);
     }
 }

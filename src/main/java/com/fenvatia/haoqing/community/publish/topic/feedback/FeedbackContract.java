@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.fenvatia.haoqing.ui.base.BasePresenter2;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 @StabilityInferred(parameters = 1)
 public final class FeedbackContract {
@@ -15,7 +15,7 @@ public final class FeedbackContract {
      * Supplies the activity the feedback screen runs in.
      */
     public interface FeedbackHost {
-        @NonNull2
+        @NonNull
         Activity getCurrActivity();
     }
 
@@ -23,6 +23,6 @@ public final class FeedbackContract {
         /**
          * Both arguments are annotated non-null; empty strings still satisfy that.
          */
-        void submitFeedback(@NonNull2 String content, @NonNull2 String contact);
+        void submitFeedback(@NonNull String content, @NonNull String contact);
     }
 }

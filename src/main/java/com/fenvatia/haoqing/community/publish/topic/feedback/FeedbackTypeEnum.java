@@ -7,7 +7,7 @@ import com.fenvatia.haoqing.community.R;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Each type carries a numeric code, a per-type limit and two string resource ids.
@@ -39,7 +39,7 @@ public enum FeedbackTypeEnum {
         this.tip = tip;
     }
 
-    @NonNull2
+    @NonNull
     public static EnumEntries<FeedbackTypeEnum> getEntries() {
         return $ENTRIES;
     }

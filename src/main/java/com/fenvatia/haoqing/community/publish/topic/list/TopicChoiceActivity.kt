@@ -21,7 +21,7 @@ import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
 import com.fenvatia.haoqing.ui.view.divider.ListDividerItemDecoration
 import app.logging.FileLogger
 import logger.Logger
-import qf0.c
+import org.greenrobot.eventbus.EventBus
 import app.date.StringUtil
 import app.topic.TopicChoiceAdapter
 import app.util7.ResourceUtils
@@ -115,7 +115,7 @@ class TopicChoiceActivity : BaseMVPViewBindingActivity<TopicChoicePresenter, Top
         val choiceTopics = getCheckedTopics()
         val topicEvent = CommunityDataHolder.TopicListResult(100,choiceTopics)
         Logger.myLog("dana:TopicEvent ")
-        c.f().q(topicEvent)
+        EventBus.getDefault().post(topicEvent)
     }
 
     override fun showNoMoreMsg() {

@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import annotations2.NonNull2;
-import annotations2.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.fenvatia.haoqing.ui.activity.topic.bean.TopicBean;
 import com.fenvatia.haoqing.ui.base.BasePresenter2;
@@ -27,13 +27,13 @@ public final class TopicListContract {
         /**
          * topicBeans may be null, so the view has to handle that case itself.
          */
-        void showTopicListData(@Nullable2 List<? extends TopicBean> topicBeans, boolean isAppend);
+        void showTopicListData(@Nullable List<? extends TopicBean> topicBeans, boolean isAppend);
 
         void showNoMoreMsg();
 
         boolean isFinishActivity();
 
-        @NonNull2
+        @NonNull
         Activity getCurrActivity();
     }
 
@@ -44,9 +44,9 @@ public final class TopicListContract {
         /**
          * The map must not be null, and a ConcurrentHashMap allows no null keys or values.
          */
-        void showTopicMap(@NonNull2 ConcurrentHashMap<Integer, TopicBean> topicBeans);
+        void showTopicMap(@NonNull ConcurrentHashMap<Integer, TopicBean> topicBeans);
 
-        void refreshTopicMap(@NonNull2 ConcurrentHashMap<Integer, TopicBean> topicBeans);
+        void refreshTopicMap(@NonNull ConcurrentHashMap<Integer, TopicBean> topicBeans);
 
     }
 

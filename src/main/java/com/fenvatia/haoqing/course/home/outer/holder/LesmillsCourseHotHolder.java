@@ -19,8 +19,6 @@ import com.fenvatia.haoqing.logic.bean.VisitorInterceptType;
 
 import java.util.List;
 
-import annotations.NonNull2;
-
 /**
  * Home-page row that lists hot course series horizontally; its "more" entry opens the exclusive
  * category screen.
@@ -33,7 +31,7 @@ public class LesmillsCourseHotHolder extends AbstCourseHolder<CourseHomeItem> im
     private CourseHotAdapter hotCourseAdapter;
     VisitorInterceptType interceptType;
 
-    public LesmillsCourseHotHolder(@NonNull @NonNull2 View itemView) {
+    public LesmillsCourseHotHolder(@NonNull @NonNull View itemView) {
         super(itemView);
         hotCourseRecyclerView = itemView.findViewById(R.id.hot_course_rv);
         hotCourseMoreLayout = itemView.findViewById(R.id.hot_course_more);

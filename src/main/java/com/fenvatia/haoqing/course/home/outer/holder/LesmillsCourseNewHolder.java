@@ -16,8 +16,6 @@ import com.fenvatia.haoqing.logic.bean.VisitorInterceptType;
 
 import java.util.List;
 
-import annotations.NonNull2;
-
 /**
  * Home-page row that lists new courses horizontally inside the new_ll section.
  */
@@ -29,7 +27,7 @@ public class LesmillsCourseNewHolder extends AbstCourseHolder<CourseHomeItem> {
     private CourseNewAdapter newCourseAdapter;
     VisitorInterceptType interceptType;
 
-    public LesmillsCourseNewHolder(@NonNull @NonNull2 View itemView) {
+    public LesmillsCourseNewHolder(@NonNull @NonNull View itemView) {
         super(itemView);
         newCourseRecyclerView = itemView.findViewById(R.id.new_course_rv);
         newCourseLayout = itemView.findViewById(R.id.new_ll);

@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import qf0.c;
+import org.greenrobot.eventbus.EventBus;
 
 import app.compose.stability.PlayerEvents;
 
@@ -59,7 +59,7 @@ public class NormalPlayerView extends PlayerView {
             if (TouchAreaHelper.shouldSkipClick(v.getId())) {
                 return;
             }
-            c.f().q(new PlayerEvents.PlayerClickEvent());
+            EventBus.getDefault().post(new PlayerEvents.PlayerClickEvent());
         });
     }
 

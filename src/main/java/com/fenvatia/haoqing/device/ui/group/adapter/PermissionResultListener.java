@@ -68,7 +68,7 @@ public class PermissionResultListener implements ValueConsumer<Boolean> {
                     // posted after that screen is started.
                     extras.putParcelable("user", UserInfoUtil.createEmsUser());
                     EmsRouterKt.startEmsMainActivity(DeviceGroupListAdapter.context(adapter), extras);
-                    qf0.c.f().t(new EmsExportEventBusIds.FromTypeStatusEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().postSticky(new EmsExportEventBusIds.FromTypeStatusEvent());
                 } else {
                     DeviceSearchActivity.gotoActivity(DeviceGroupListAdapter.context(adapter), groupId);
                 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.fenvatia.haoqing.ui.base.BaseMVPFragment;
 import com.fenvatia.haoqing.ui.view.rope.RopeV2Enums;
 
-import nullability.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Shared state for training pages, plus visibility handling that reports through onVisibleChanged.
@@ -159,7 +159,7 @@ public abstract class BasicTrainFragment extends BaseMVPFragment {
     }
 
     @Override
-    public void onViewCreated(@NonNull2 View view, @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Covers a hint that was set to visible before the view was ready and never delivered.
         if (!dataLoaded && getUserVisibleHint()) {

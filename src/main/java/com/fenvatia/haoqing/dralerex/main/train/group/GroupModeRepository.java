@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.dralerex.main.train.group;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import android.os.Build;
 
@@ -30,12 +30,12 @@ public class GroupModeRepository extends BaseModel {
      * 获取群组模式信息
      */
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
-    public Observable2<RopeV2TrainGroupGetTotalBean> getGroupTrains() {
+    public Observable<RopeV2TrainGroupGetTotalBean> getGroupTrains() {
         // Emits the data only when a result is present with code 0 and data is non-null; any other
         // response emits null.
         return getRetrofitService(RopeV2HttpService.class).getGroupModeList()
                 .flatMap(httpResponse ->
-                        Observable2.just(httpResponse.getResult() != null && httpResponse.getResult().getCode() == 0 && httpResponse.getData() != null ? httpResponse.getData() : null)
+                        Observable.just(httpResponse.getResult() != null && httpResponse.getResult().getCode() == 0 && httpResponse.getData() != null ? httpResponse.getData() : null)
                 )
                 .subscribeOn(obtainIoThread())
                 .unsubscribeOn(obtainIoThread())
@@ -47,15 +47,15 @@ public class GroupModeRepository extends BaseModel {
      * 删除群组模式信息
      */
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
-    public Observable2<Boolean> deleteGroup(int groupId) {
+    public Observable<Boolean> deleteGroup(int groupId) {
         return getRetrofitService(RopeV2HttpService.class).deleteGroupModeList(groupId)
                 .flatMap(httpResponse ->
                         {
                             // A missing result counts as failure, like a non-zero code.
                             if (httpResponse.getResult() != null && httpResponse.getResult().getCode() == 0) {
-                                return Observable2.just(true);
+                                return Observable.just(true);
                             } else {
-                                return Observable2.just(false);
+                                return Observable.just(false);
                             }
                         }
                 )
@@ -76,20 +76,20 @@ public class GroupModeRepository extends BaseModel {
      * 群列表插入/编辑群组
      */
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
-    public Observable2<Boolean> uploadGroup(RopeV2TrainGroupUploadBean bean) {
+    public Observable<Boolean> uploadGroup(RopeV2TrainGroupUploadBean bean) {
         // Trains are sent as one JSON string, not as separate fields.
         return getRetrofitService(RopeV2HttpService.class)
                 .uploadGroupModeList(bean.getGroupId(), bean.getGroupName(), JSON.toJSONString(bean.getTrains()))
                 .flatMap(httpResponse ->
-                        Observable2.just(httpResponse.getResult() != null && httpResponse.getResult().getCode() == 0 && httpResponse.getData() != null && ((JSONObject) httpResponse.getData()).containsKey("groupId") && ((JSONObject) httpResponse.getData()).getString("groupId") != null ? ((JSONObject) httpResponse.getData()).getInteger("groupId") : 0)
+                        Observable.just(httpResponse.getResult() != null && httpResponse.getResult().getCode() == 0 && httpResponse.getData() != null && ((JSONObject) httpResponse.getData()).containsKey("groupId") && ((JSONObject) httpResponse.getData()).getString("groupId") != null ? ((JSONObject) httpResponse.getData()).getInteger("groupId") : 0)
                 )
                 .flatMap(integer -> {
                     // Success means the server returned a non-zero groupId, so a groupId of 0 is
                     // also treated as failure.
                     if (integer == 0) {
-                        return Observable2.just(false);
+                        return Observable.just(false);
                     } else {
-                        return Observable2.just(true);
+                        return Observable.just(true);
                     }
                 })
                 .subscribeOn(obtainIoThread())

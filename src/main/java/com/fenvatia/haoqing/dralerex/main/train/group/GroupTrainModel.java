@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.dralerex.main.train.group;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import android.os.Build;
 import android.text.TextUtils;
@@ -237,7 +237,7 @@ public class GroupTrainModel extends BaseModel {
      * isFinish 是否完成全部训练
      */
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
-    public Observable2<Boolean> saveGroupTrain(boolean isFinish, int groupId, String courseName){
+    public Observable<Boolean> saveGroupTrain(boolean isFinish, int groupId, String courseName){
         return getGroupTrainDao().delete(buildGroupDetail(courseName, isFinish,groupId))
                 .flatMap((flag)->{
                     if (flag) {
@@ -245,7 +245,7 @@ public class GroupTrainModel extends BaseModel {
                         return getHeartRateDao().delete(buildHeartRateBean());
                     }
                     FileLogger.debug(tag,"跳绳组合训练数据本地保存失败");
-                    return Observable2.just(false);
+                    return Observable.just(false);
                 });
     }
 }

@@ -12,7 +12,7 @@ import app.util7.UserInfoUtil;
 import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.haoqing.dralerex.db.RopeV2RowDetailBean;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import io.reactivex.disposables.Disposable;
 

@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Presenter for the normal and challenge training screens. It reacts to EventBus events on the

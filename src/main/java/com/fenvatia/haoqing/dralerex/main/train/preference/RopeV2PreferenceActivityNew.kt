@@ -12,7 +12,7 @@ import com.fenvatia.haoqing.dralerex.databinding.ActivityRopeV2PreferenceBinding
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
 import com.fenvatia.haoqing.ui.view.rope.RopeV2Enums
 
-import qf0.c
+import org.greenrobot.eventbus.EventBus
 
 import app.rope2.DateStateHolder
 import app.rope2.TrainModels
@@ -105,7 +105,7 @@ class RopeV2PreferenceActivityNew: BaseMVPViewBindingActivity<ActivityRopeV2Pref
                    WheelPickerFactory
                        .createHeartRateWarnPicker(this) { v ->
                            settings.maxHeartRate = v
-                           c.f().q(RopeValues.IntValue(v))
+                           EventBus.getDefault().post(RopeValues.IntValue(v))
                            scheduleRefresh()
                        }
                        .show()
@@ -369,7 +369,7 @@ class RopeV2PreferenceActivityNew: BaseMVPViewBindingActivity<ActivityRopeV2Pref
         super.onDestroy()
         // The last dark-theme state is published when the screen is destroyed. This holds whether
         // the value came from a user press or from refreshViews.
-        c.f().q(TrainModels.Toggle(darkTheme))
+        EventBus.getDefault().post(TrainModels.Toggle(darkTheme))
     }
 
     public override fun onResume() {

@@ -23,9 +23,9 @@ import com.fenvatia.haoqing.ems.db.EmsConfigBean;
 import com.fenvatia.haoqing.ems.net.EmsDailyBean;
 import com.fenvatia.maiwidget.ui.dialog.YmDialogYesNo;
 
-import dc0.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import gc0.g;
+import io.reactivex.functions.Consumer;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -35,7 +35,7 @@ import log.Logger;
 
 import app.permission.PermissionHelper;
 
-import qf0.c;
+import org.greenrobot.eventbus.EventBus;
 
 import task.ActivityStack;
 
@@ -115,16 +115,16 @@ public class DevicesFragment extends BasicDevicesFragment<DevicesPresenter, EmsF
             presenter.gotoSettingDialog(getLifecycleActivity());
         } else if (v.getId() == R.id.ll_open_permiss) {
             BlePermissionUtils.Companion.requestPermissions(getLifecycleActivity(), EnumDevicePermission.PERMISSION_EMS)
-                    .observeOn(a_2.c())
-                    .subscribe(new g<Boolean>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean granted) throws Exception {
                             // A denied request changes nothing. A granted one asks for the devices
                             // to be re-initialised and the permission state refreshed, then
                             // updates the banner here.
                             if (granted) {
-                                c.f().q(new EmsEventBusIds.ReInitDevices());
-                                c.f().q(new EmsEventBusIds.refreshPremission());
+                                EventBus.getDefault().post(new EmsEventBusIds.ReInitDevices());
+                                EventBus.getDefault().post(new EmsEventBusIds.refreshPremission());
                                 isShowOpenPermissLayout();
                             }
                         }

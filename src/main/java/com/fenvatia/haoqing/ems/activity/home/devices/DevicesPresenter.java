@@ -93,8 +93,8 @@ public class DevicesPresenter implements DevicesContract.Presenter, BleManager.R
      */
     @Override
     public void initData() {
-        if (!EventBus.getDefault().o(this)) {
-            EventBus.getDefault().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
             Logger.info("emsdev:DevicesPresenter EventBus init!");
         }
         // onDestroy undoes both this registration and the bus subscription above.
@@ -548,7 +548,7 @@ public class DevicesPresenter implements DevicesContract.Presenter, BleManager.R
             downloadDisposable.dispose();
         }
         ((OneDevicesControler) devicesControler).onDestory();
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
         EmsLocalBluetoothInstance.Companion.getInstance().unRegisterConnectListener(this);
     }
 
@@ -641,9 +641,9 @@ public class DevicesPresenter implements DevicesContract.Presenter, BleManager.R
                         // presenter also receives in onDailyBeanEvent. One ReportDailyEvent with
                         // the whole list follows.
                         for (EmsDailyBean ems2 : emsDailyBeans) {
-                            EventBus.getDefault().q(new EmsExportEventBusIds.DailyBeanEvent(ems2));
+                            EventBus.getDefault().post(new EmsExportEventBusIds.DailyBeanEvent(ems2));
                         }
-                        EventBus.getDefault().q(new EmsEventBusIds.ReportDailyEvent(emsDailyBeans));
+                        EventBus.getDefault().post(new EmsEventBusIds.ReportDailyEvent(emsDailyBeans));
                     }
                 });
     }

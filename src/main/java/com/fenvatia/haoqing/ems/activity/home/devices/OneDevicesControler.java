@@ -156,7 +156,7 @@ public class OneDevicesControler implements IDevicesControler{
                         syncdataByBleClient(3);
                         resetTimer();
                         Logger.debug("tubage:showNoCacheDataDialog111111 dailyBean:" + dailyBean.toString2() );
-                        EventBus.f().q(new EmsExportEventBusIds.DailyBeanEvent(dailyBean, Integer.valueOf(dailyBean.getType())));
+                        EventBus.getDefault().post(new EmsExportEventBusIds.DailyBeanEvent(dailyBean, Integer.valueOf(dailyBean.getType())));
                         return;
                     }
                     handleingSport();
@@ -195,7 +195,7 @@ public class OneDevicesControler implements IDevicesControler{
             syncdataByBleClient(3);
             resetTimer();
             Logger.debug("tubage:showNoCacheDataDialog dailyBean:" + dailyBean.toString2());
-            EventBus.f().q(new EmsExportEventBusIds.DailyBeanEvent(dailyBean, Integer.valueOf(dailyBean.getType())));
+            EventBus.getDefault().post(new EmsExportEventBusIds.DailyBeanEvent(dailyBean, Integer.valueOf(dailyBean.getType())));
 
         }
     }
@@ -446,8 +446,8 @@ public class OneDevicesControler implements IDevicesControler{
                         return Observable.just(aLong);
                     }
                 })
-                .subscribeOn(Schedulers.d())
-                .observeOn(AndroidSchedulers.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) {
@@ -479,7 +479,7 @@ public class OneDevicesControler implements IDevicesControler{
                             }
                             String value = CaloryHandler.handlCalorie(cutoffTime, currentConfigBean);
                             localdailyBean.setCalory(localdailyBean.getCalory() + Float.valueOf(value));
-                            EventBus.f().q(new EmsEventBusIds.OverlayDailyBeanEvent(localdailyBean, view.getType()));
+                            EventBus.getDefault().post(new EmsEventBusIds.OverlayDailyBeanEvent(localdailyBean, view.getType()));
                             Logger.info("tubage: 结算" + num + "次,当前时间：" + lastTime + " bean:" + localdailyBean.toString2());
                         }else{
                             // Records the seconds elapsed since the last settlement. For example,
@@ -517,7 +517,7 @@ public class OneDevicesControler implements IDevicesControler{
         GattConnection connection = BleManager.getInstance().getConnection(macNo);
         // The not-working event is sent even when the device is unreachable. The state write and
         // the switch back to START happen only while connected.
-        EventBus.f().q(new EmsEventBusIds.WorkingEvent(currentConfigBean.getType(), false));
+        EventBus.getDefault().post(new EmsEventBusIds.WorkingEvent(currentConfigBean.getType(), false));
         // 发送状态到设备
         if (connection != null && connection.isConnected()) {
             controlType = EnumControlType.TYPE_START;

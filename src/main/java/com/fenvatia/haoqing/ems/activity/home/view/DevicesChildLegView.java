@@ -30,9 +30,9 @@ import com.fenvatia.haoqing.ems.db.EmsConfigBean;
 
 import app.ActivityStack;
 
-import dc0.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import gc0.g;
+import io.reactivex.functions.Consumer;
 
 import java.util.Collections;
 import java.util.List;
@@ -157,8 +157,8 @@ public class DevicesChildLegView extends RelativeLayout {
             // The current activity is cast to FragmentActivity, so this prompt only works while
             // one is on top.
             BlePermissionUtils.INSTANCE.requestPermission((FragmentActivity) activity, EnumDevicePermission.PERMISSION_EMS)
-                    .observeOn(a_2.c())
-                    .subscribe(new g<Boolean>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean aBoolean) throws Exception {
                             // Only a grant triggers the device re-init and permission refresh. The

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.fenvatia.haoqing.ems.R;
 import com.fenvatia.haoqing.ems.databinding.EmsDeviceSettingTabChildBinding;
 
-import qf0.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 设备设置中顶部的切换指示器
@@ -49,7 +49,7 @@ public class DevicesSettingIndicatorView extends RelativeLayout {
      * Same call as unRegisterEventBus in DevicesSettingItemView.
      */
     public void destory() {
-        c.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

@@ -19,8 +19,8 @@ import com.fenvatia.haoqing.ems.db.EmsConfigBean;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import qf0.c;
-import qf0.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.util7.FontCache;
 
@@ -79,7 +79,7 @@ public class DevicesSettingItemView extends RelativeLayout {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onStrengthDownEvent(EmsEventBusIds.StrengthDownEvent event) {
         // A subType-100 item posts these same events from its own buttons. Handling them here
         // would call onclick again and re-post the event endlessly.
@@ -89,7 +89,7 @@ public class DevicesSettingItemView extends RelativeLayout {
         onclick(down);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onStrengthUpEvent(EmsEventBusIds.StrengthUpEvent event) {
         if (config.getSubType() == 100) {
             return;
@@ -139,10 +139,10 @@ public class DevicesSettingItemView extends RelativeLayout {
             // registered item of another subType changes by 1.
             if (view.getId() == R.id.ems_item_strengthdown) {
                 //直接发送的消息，等于是底部的一个down
-                c.f().q(new EmsEventBusIds.StrengthDownEvent());
+                EventBus.getDefault().post(new EmsEventBusIds.StrengthDownEvent());
             } else if (view.getId() == R.id.ems_item_strengthup) {
                 ///直接发送的消息，等于是底部的一个up
-                c.f().q(new EmsEventBusIds.StrengthUpEvent());
+                EventBus.getDefault().post(new EmsEventBusIds.StrengthUpEvent());
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -185,13 +185,13 @@ public class DevicesSettingItemView extends RelativeLayout {
 
 
     public void unRegisterEventBus() {
-        c.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * Register only after setConfigBean. Handlers run on the main thread and read config.
      */
     public void registerEventBus() {
-        c.f().v(this);
+        EventBus.getDefault().register(this);
     }
 }

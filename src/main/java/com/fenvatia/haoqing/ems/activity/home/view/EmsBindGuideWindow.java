@@ -17,7 +17,7 @@ import com.fenvatia.haoqing.ems.preferences.EmsPreferences;
 
 import log.Logger;
 
-import qf0.c;
+import org.greenrobot.eventbus.EventBus;
 
 import app.logging.FileLogger;
 
@@ -76,7 +76,7 @@ public class EmsBindGuideWindow extends FrameLayout {
         // posts GuideBind, then removes itself.
         arrowRoundRectView.setOnClickListener(v -> {
             EmsPreferences.Companion.instance().saveShowGuide("1");
-            c.f().q(new EmsEventBusIds.GuideBind());
+            EventBus.getDefault().post(new EmsEventBusIds.GuideBind());
             dismiss();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });

@@ -4,8 +4,8 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.fenvatia.haoqing.health.bean.RecipeDataBean;
 
-import annotations2.k;
-import annotations2.l_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Groups the presenter and view interfaces of the photo recognition screen and holds no state.
@@ -37,8 +37,8 @@ public final class AnyIngredientsContract {
 
         void availableTimes();
 
-        void postRecognition(float height, int weight, int age, @k String imagePath, @k String sex, long activity,
-                @l_2 RecognitionCallback callback);
+        void postRecognition(float height, int weight, int age, @NotNull String imagePath, @NotNull String sex, long activity,
+                @Nullable RecognitionCallback callback);
 
         /**
          * Static bridge for callers using default arguments. It only forwards to
@@ -57,7 +57,7 @@ public final class AnyIngredientsContract {
     public interface AnyIngredientsView {
         void onRecognitionProgress(int remainingSeconds);
 
-        void showRecognitionResult(@k RecipeDataBean result);
+        void showRecognitionResult(@NotNull RecipeDataBean result);
 
         void onCaptureReset();
     }

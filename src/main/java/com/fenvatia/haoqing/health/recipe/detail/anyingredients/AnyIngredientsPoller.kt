@@ -6,7 +6,7 @@ import com.fenvatia.haoqing.common.HttpResultError
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.health.bean.RecipeDataBean
 import context.AppContextHolder
-import dc0.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.SerialDisposable
@@ -63,7 +63,7 @@ class AnyIngredientsPoller {
         timeoutDisposable.c(
             Observable.timer(timeoutSeconds, TimeUnit.SECONDS)
                 .subscribeOn(repository.obtainIoThread())
-                .observeOn(a_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(repository.obtainIoThread())
                 .subscribe {onTimeout(callback) }
         )
@@ -88,7 +88,7 @@ class AnyIngredientsPoller {
         pollDisposable.c(
             Observable.timer(pollIntervalSeconds, TimeUnit.SECONDS)
                 .subscribeOn(repository.obtainIoThread())
-                .observeOn(a_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(repository.obtainIoThread())
                 .subscribe {
                     // The timer can still fire after the timeout, so the flag is checked again

@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.fenvatia.haoqing.base.view.R
 import com.fenvatia.haoqing.health.HealthDataHolder
 import com.fenvatia.haoqing.health.bean.RecipeDataBean
-import qf0.c
+import org.greenrobot.eventbus.EventBus
 
 class EditIngredientsDialog :
     BaseBottomSheetDialog(),
@@ -85,7 +85,7 @@ AnyIngredientsContract.AnyIngredientsView {
      * The recognised recipe is handed on before the sheet closes.
      */
     override fun showRecognitionResult(recipe: RecipeDataBean) {
-        c.f().q(HealthDataHolder.RecipeHolder(recipe))
+        EventBus.getDefault().post(HealthDataHolder.RecipeHolder(recipe))
         dismiss()
     }
 

@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.health.recipe.detail.anyingredients;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import annotations2.k;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Recognition phases, declared in the order capture, recognition, result.
@@ -18,7 +18,7 @@ public enum PhotoRecognitionPhase {
      */
     private static final EnumEntries<PhotoRecognitionPhase> ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    @k
+    @NotNull
     public static EnumEntries<PhotoRecognitionPhase> getEntries() {
         return ENTRIES;
     }

@@ -2,13 +2,13 @@ package com.fenvatia.haoqing.health.recipe.detail.anyingredients;
 
 import android.view.View;
 
-import annotations2.k;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Callback for choosing a photo, either from the camera or from the gallery.
  */
 public interface PhotoSourceListener {
-    void onCapture(@k View view);
+    void onCapture(@NotNull View view);
 
-    void onGallery(@k View view);
+    void onGallery(@NotNull View view);
 }

@@ -2,7 +2,7 @@ package com.fenvatia.haoqing.health.recipe.detail.anyingredients;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import annotations2.k;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Process-wide state kept in static fields. The instance getters and setters read and write the
@@ -12,7 +12,7 @@ import annotations2.k;
         parameters = 0
 )
 public final class RecognitionState {
-    @k
+    @NotNull
     public static final RecognitionState INSTANCE = new RecognitionState();
     public static long lastRecognitionTime;
     /**

@@ -7,7 +7,7 @@ import com.fenvatia.haoqing.health.R;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import annotations2.k;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Fast-diet schemes. Each pairs a recipe category id and a fastDietDay value with two string
@@ -49,7 +49,7 @@ public enum RecipeFastDietEnum {
         return this.recipeCategoryDayDesc;
     }
 
-    @k
+    @NotNull
     public static EnumEntries<RecipeFastDietEnum> getEntries() {
         return ENTRIES;
     }

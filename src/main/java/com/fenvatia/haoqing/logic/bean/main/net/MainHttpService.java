@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.logic.bean.main.net;
 
-import rx.Observable2;
+import io.reactivex.Observable;
 
 import com.fenvatia.haoqing.bean.BelriMexBean;
 import com.fenvatia.haoqing.bean.TodaySummaryBean;
@@ -19,7 +19,7 @@ import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Each call sends a Domain-Name header carrying its base address, and two base hosts are in use.
@@ -33,74 +33,74 @@ public interface MainHttpService {
     /**
      * 获取首页模块排序
      */
-    @NonNull2
+    @NonNull
     @GET("first-page-module/getModuleRank.json")
     @Headers({"Domain-Name:https://api.vendor.example/api/android/"})
-    Observable2<HttpResponse<List<String>>> getModuleRank(@Query("versionCode") int versionCode);
+    Observable<HttpResponse<List<String>>> getModuleRank(@Query("versionCode") int versionCode);
 
     /**
      * 保存首页模块排序
      */
-    @NonNull2
+    @NonNull
     @FormUrlEncoded
     @Headers({"Domain-Name:https://api.vendor.example/api/android/"})
     @POST("first-page-module/saveModuleRank.d")
-    Observable2<HttpResponse<String>> saveModuleRank(@Field("moduleTypeList") @NonNull2 String moduleTypeList, @Field("versionCode") int versionCode);
+    Observable<HttpResponse<String>> saveModuleRank(@Field("moduleTypeList") @NonNull String moduleTypeList, @Field("versionCode") int versionCode);
 
     /**
      * 综合功能菜单
      */
-    @NonNull2
+    @NonNull
     @GET("first-page-module/center_menu.json")
     @Headers({"Domain-Name:https://api.vendor.example/api/android/"})
-    Observable2<HttpResponse<List<MultifunctionMenuBean>>> getMultifunctionMenuList(@Query("versionCode") int versionCode, @Query("deviceId") @NonNull2 String deviceId);
+    Observable<HttpResponse<List<MultifunctionMenuBean>>> getMultifunctionMenuList(@Query("versionCode") int versionCode, @Query("deviceId") @NonNull String deviceId);
 
     /**
      * 获取首页tips
      */
-    @NonNull2
+    @NonNull
     @GET("tips/getFirstPageTips.json")
     @Headers({"Domain-Name:https://rest.vendor.example/api/android/"})
-    Observable2<HttpResponse<List<MainDataBean.TipsBean>>> getFirstPageTips(@Query("versionCode") int versionCode);
+    Observable<HttpResponse<List<MainDataBean.TipsBean>>> getFirstPageTips(@Query("versionCode") int versionCode);
 
     /**
      * 打卡任务进度-当天总览
      */
-    @NonNull2
+    @NonNull
     @GET("punch-card/getTodaySummary.json")
     @Headers({"Domain-Name:https://api.vendor.example/api/android/"})
-    Observable2<HttpResponse<TodaySummaryBean>> getTodaySummary(@Query("versionCode") int versionCode);
+    Observable<HttpResponse<TodaySummaryBean>> getTodaySummary(@Query("versionCode") int versionCode);
 
     /**
      * 获取首页模块
      */
-    @NonNull2
+    @NonNull
     @GET("first-page-module/v3/get.json")
     @Headers({"Domain-Name:https://api.vendor.example/api/android/"})
-    Observable2<HttpResponse<String>> getMainPageModule(@Query("versionCode") int versionCode);
+    Observable<HttpResponse<String>> getMainPageModule(@Query("versionCode") int versionCode);
 
     /**
      * 获取微习惯今日统计
      */
-    @NonNull2
+    @NonNull
     @GET("dietplan/android/microHabit/todayStatistic.json")
     @Headers({"Domain-Name:https://rest.vendor.example/"})
-    Observable2<HttpResponse<BelriMexBean.BelriMexStatisticsBean>> getBelriMexTodayStatistics();
+    Observable<HttpResponse<BelriMexBean.BelriMexStatisticsBean>> getBelriMexTodayStatistics();
 
     /**
      * 获取首页模块白名单配置
      */
-    @NonNull2
+    @NonNull
     @GET("apps/moduleWhiteList.json")
     @Headers({"Domain-Name:https://api.vendor.example/api/android/"})
-    Observable2<HttpResponse<APPModuleWhiteListBean>> getAppModuleWhiteList(@Query("versionCode") int versionCode);
+    Observable<HttpResponse<APPModuleWhiteListBean>> getAppModuleWhiteList(@Query("versionCode") int versionCode);
 
     /**
      * 获取首页菜单
      */
-    @NonNull2
+    @NonNull
     @GET("first-page-module/home_menu.json")
     @Headers({"Domain-Name:https://api.vendor.example/api/android/"})
-    Observable2<HttpResponse<List<HomeMenuBean>>> getHomeMenuList(@Query("versionCode") int versionCode);
+    Observable<HttpResponse<List<HomeMenuBean>>> getHomeMenuList(@Query("versionCode") int versionCode);
 
 }

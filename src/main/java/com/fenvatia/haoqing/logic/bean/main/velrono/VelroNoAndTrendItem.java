@@ -169,7 +169,7 @@ public class VelroNoAndTrendItem extends AbstractMainCard implements WeightDataL
     private void fetchWeekReportAlert(int weekReportDayNumber) {
         UserBase user = UserManager.getInstance().getCurrentUser();
         if (latestChart != null) {
-            weekReportRepo.getWeekReportAlertInfo(weekReportDayNumber, user, latestChart.getBmi()).subscribe(new io.reactivex.observers.d_2<JSONObject>() {
+            weekReportRepo.getWeekReportAlertInfo(weekReportDayNumber, user, latestChart.getBmi()).subscribe(new io.reactivex.observers.DisposableObserver<JSONObject>() {
                 @Override
                 public void onNext(JSONObject jsonObject) {
                     Logger.debug("morgan", "getWeekReportAlertInfo : " + jsonObject);
@@ -214,7 +214,7 @@ public class VelroNoAndTrendItem extends AbstractMainCard implements WeightDataL
             int isWeekStart = 7 - DateUtils.getDayOfWeek(weightChart.getCreateTime());
             // The create time is sent in seconds, so milliseconds are divided by 1000.
             weekReportRepo.getWeekWeightAlertInfo(weightChart.getCreateTime().getTime() / 1000, isWeekStart, weekReportDayNumber, UserManager.getInstance().getCurrentUser(), weightChart.getBmi())
-                    .subscribe(new io.reactivex.observers.d_2<JSONObject>() {
+                    .subscribe(new io.reactivex.observers.DisposableObserver<JSONObject>() {
                         @Override
                         public void onNext(JSONObject jsonObject) {
                             if (jsonObject == null) {

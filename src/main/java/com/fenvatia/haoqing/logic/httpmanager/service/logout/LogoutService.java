@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.logic.httpmanager.service.logout;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.ui.activity.setting.ReasonItemBean;
@@ -21,7 +21,7 @@ public interface LogoutService {
     @GET("user/cancel/getCancelReasons.json")
     @Headers({"Domain-Name:https://restapi.service.example/api/android/"
             , "Issign:open"})
-    Observable2<HttpResponse<List<ReasonItemBean>>> getLogoffReason();
+    Observable<HttpResponse<List<ReasonItemBean>>> getLogoffReason();
 
     /**
      * The reply is a raw HttpResponse with no typed payload. Several reasons go as one reasonIds
@@ -31,6 +31,6 @@ public interface LogoutService {
     @FormUrlEncoded
     @Headers({"Domain-Name:https://restapi.service.example/api/android/"
             , "Issign:open"})
-    Observable2<HttpResponse> saveLogoffReason(@Field("reasonIds") String reasonIds,
+    Observable<HttpResponse> saveLogoffReason(@Field("reasonIds") String reasonIds,
                                                @Field("otherReason") String otherReason);
 }

@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.logic.httpmanager.service.standard;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import com.fenvatia.haoqing.common.HttpResponse;
 
@@ -18,12 +18,12 @@ public interface StandardService {
      */
     @GET("standard/get-standard.json")
     @Headers("Domain-Name:https://apisvr.service.example/api/android/")
-    Observable2<HttpResponse> getStandard(@Query("time") String time);
+    Observable<HttpResponse> getStandard(@Query("time") String time);
 
     /**
      * 获取分数标准
      */
     @GET("score/get-scoreregulation.json")
     @Headers("Domain-Name:https://apisvr.service.example/api/android/")
-    Observable2<HttpResponse> getScore(@Query("time") String time);
+    Observable<HttpResponse> getScore(@Query("time") String time);
 }

@@ -62,7 +62,7 @@ class YMShareEngine(val config: YMShareConfig) : UMShareListener {
         _bitmapHandler.prepareShareBitmap(_config) {
             // This event is posted even when the activity is not a YmBasicActivity and the publish
             // screen below is not opened.
-            EventBus.f().t(
+            EventBus.getDefault().postSticky(
                 LogicEvents.ShareHQCommunityEvent(
                     _config.imagePath
                 )
@@ -238,16 +238,16 @@ class YMShareEngine(val config: YMShareConfig) : UMShareListener {
         // thread, where the toasts and the event are posted.
         Observable.just(source)
             .flatMap { saveBitmapToFile(imageName, it) }
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .unsubscribeOn(Schedulers.d())
+            .unsubscribeOn(Schedulers.io())
             .subscribe(object : SimpleDisposableObserver<Boolean>(activity) {
                 override fun onNext(t: Boolean) {
                     super.onNext(t)
                     // The save-image event is posted only when saving succeeds.
                     if (t) {
-                        EventBus.f()
-                            .q(LogicEvents.SaveImageEvent(config.shareModule.fromType))
+                        EventBus.getDefault()
+                            .post(LogicEvents.SaveImageEvent(config.shareModule.fromType))
                         ToastUtil.showToast(R.string.save_pic_in_local_success)
                     } else {
                         ToastUtil.showToast(R.string.save_pic_in_local_failure)
@@ -276,7 +276,7 @@ class YMShareEngine(val config: YMShareConfig) : UMShareListener {
 
     override fun onResult(share_media: SHARE_MEDIA?) {
         showToast(R.string.share_ok)
-        EventBus.f().q(LogicEvents.ShareResultEvent(share_media, config.shareModule.fromType))
+        EventBus.getDefault().post(LogicEvents.ShareResultEvent(share_media, config.shareModule.fromType))
     }
 
     override fun onError(share_media: SHARE_MEDIA?, throwable: Throwable) {

@@ -7,8 +7,8 @@ import com.fenvatia.haoqing.running.client.SportClient;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.running.RunDataListener;
-import qf0.c;
-import qf0.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Presenter for the lock screen. Its only effect is toggling keep-screen-on from run events, and
@@ -29,7 +29,7 @@ public class RunningLockPresenterImpl implements RunningLockContract.RunningLock
      */
     public void initData() {
         SportClient.getInstance().addListener(this);
-        c.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -69,8 +69,8 @@ public class RunningLockPresenterImpl implements RunningLockContract.RunningLock
 
     @Override
     public void onDestory() {
-        if (c.f().o(this)) {
-            c.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         SportClient.getInstance().removeListener(this);
     }
@@ -79,12 +79,12 @@ public class RunningLockPresenterImpl implements RunningLockContract.RunningLock
      * A pace event clears keep-screen-on and a sync event sets it. Both use ThreadMode.MAIN
      * because window flags must be changed on the UI thread.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRunningFragment(RunningEventBusIds.RunPaceEvent paceEvent) {
         view.closeScreenOnEvent();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRunningFragment(RunningEventBusIds.RunSyncEvent syncEvent) {
         view.openScreenOnEvent();
     }

@@ -131,7 +131,7 @@ public class RunResumeButtonRelativeLayout extends RunButtonRelativeLayout {
         normalLayoutParams.width = normalSize;
         setLayoutParams(normalLayoutParams);
 
-        qf0.c.f().q(new RunningEventBusIds.RunPauseEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new RunningEventBusIds.RunPauseEvent());
         Log.d("tubage", "onTouchEvent scaleNomalLayout!!!!");
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.fenvatia.haoqing.running.R;
 
-import qf0.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 跑步目标选择器控件
@@ -42,7 +42,7 @@ public class RunTargetIndicatorView extends RelativeLayout {
      * pair the calls.
      */
     public void unregisterEventBus() {
-        c.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

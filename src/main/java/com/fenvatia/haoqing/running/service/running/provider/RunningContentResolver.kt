@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.running.service.running.provider
 
-import ac0.z_2
+import io.reactivex.Observable
 
 import android.content.ContentValues
 import android.content.Context
@@ -132,188 +132,188 @@ class RunningContentResolver(private val mContext: Context) {
      * A null bean, or any exception while building the values, becomes a single false rather than
      * an error.
      */
-    fun insertStep(bean: RunStepBean?): z_2<Boolean> {
+    fun insertStep(bean: RunStepBean?): Observable<Boolean> {
         if (bean != null) {
             FileLogger.d("========插入步数数据==date=" + bean.curDate + "===step=" + bean.steps)
             try {
                 return insertStepValues(toStepValues(bean))
             } catch (e: Exception) {
-                return z_2.just(false)
+                return Observable.just(false)
             }
         }
-        return z_2.just(false)
+        return Observable.just(false)
     }
 
     /**
      * Success means the provider returned a row Uri. A null Uri from insert is emitted as false.
      */
-    fun insertStepValues(values: ContentValues?): z_2<Boolean> {
+    fun insertStepValues(values: ContentValues?): Observable<Boolean> {
         if (values != null) {
             try {
-                return z_2.create<Boolean> { emitter ->
+                return Observable.create<Boolean> { emitter ->
                     val result = mContext.contentResolver.insert(stepUri, values)
                     FileLogger.d("========插入步数数据===" + (result != null) + "==")
                     emitter.onNext(result != null)
                     emitter.onComplete()
                 }
             } catch (e: Exception) {
-                return z_2.just(false)
+                return Observable.just(false)
             }
         }
-        return z_2.just(false)
+        return Observable.just(false)
     }
 
     /**
      * The update matches on bean.curDate. The values also write c_02 with the same curDate, so the
      * row keeps its key.
      */
-    fun updateStep(bean: RunStepBean?): z_2<Boolean> {
+    fun updateStep(bean: RunStepBean?): Observable<Boolean> {
         if (bean != null) {
             FileLogger.d("========更新步数数据==date=" + bean.curDate + "===step=" + bean.steps)
             try {
                 return updateStepValues(toStepValues(bean), bean.curDate)
             } catch (e: Exception) {
-                return z_2.just(false)
+                return Observable.just(false)
             }
         }
-        return z_2.just(false)
+        return Observable.just(false)
     }
 
     /**
      * Emits true only when at least one row matched the date. An update for a date with no row
      * emits false and inserts nothing.
      */
-    fun updateStepValues(values: ContentValues?, date: Int): z_2<Boolean> {
+    fun updateStepValues(values: ContentValues?, date: Int): Observable<Boolean> {
         if (values != null) {
             try {
-                return z_2.create<Boolean> { emitter ->
+                return Observable.create<Boolean> { emitter ->
                     val result = mContext.contentResolver.update(stepUri, values, "c_02 = ?", arrayOf(date.toString()))
                     FileLogger.d("========更新步数数据===" + (result > 0) + "==")
                     emitter.onNext(result > 0)
                     emitter.onComplete()
                 }
             } catch (e: Exception) {
-                return z_2.just(false)
+                return Observable.just(false)
             }
         }
-        return z_2.just(false)
+        return Observable.just(false)
     }
 
     /**
      * Deletes every step row whose c_02 equals the bean's curDate. The other bean fields are
      * ignored.
      */
-    fun deleteStep(bean: RunStepBean?): z_2<Boolean> {
+    fun deleteStep(bean: RunStepBean?): Observable<Boolean> {
         if (bean != null) {
             try {
-                return z_2.create<Boolean> { emitter ->
+                return Observable.create<Boolean> { emitter ->
                     val result = mContext.contentResolver.delete(stepUri, "c_02 = ?", arrayOf(bean.curDate.toString()))
                     FileLogger.d("========删除步数数据===" + (result > 0) + "==step=" + bean.curDate)
                     emitter.onNext(result > 0)
                     emitter.onComplete()
                 }
             } catch (e: Exception) {
-                return z_2.just(false)
+                return Observable.just(false)
             }
         }
-        return z_2.just(false)
+        return Observable.just(false)
     }
 
     /**
      * Matches on user and start timestamp only. Every row sharing that pair is removed, and the
      * result is true if the count is above zero.
      */
-    fun deleteRunRecord(bean: RunRecordBean?): z_2<Boolean> {
+    fun deleteRunRecord(bean: RunRecordBean?): Observable<Boolean> {
         if (bean != null) {
             try {
-                return z_2.create<Boolean> { emitter ->
+                return Observable.create<Boolean> { emitter ->
                     val result = mContext.contentResolver.delete(runUri, "c_02 = ? and c_09 = ?", arrayOf(bean.userId.toString(), bean.timestamp.toString()))
                     FileLogger.d("========删除跑步数据 ==" + (result > 0) + " 用户" + bean.userId + " 状态=" + bean.state + " 跑步数据==开始时间" + bean.timestamp + "==时长=" + bean.duration + "===距离=" + bean.distance)
                     emitter.onNext(result > 0)
                     emitter.onComplete()
                 }
             } catch (e: Exception) {
-                return z_2.just(false)
+                return Observable.just(false)
             }
         }
-        return z_2.just(false)
+        return Observable.just(false)
     }
 
     /**
      * Updates in place by (userId, timestamp). The values also rewrite c_02 and c_09 with those
      * same numbers, so the match key is unchanged.
      */
-    fun updateRunRecord(bean: RunRecordBean?): z_2<Boolean> {
+    fun updateRunRecord(bean: RunRecordBean?): Observable<Boolean> {
         if (bean != null) {
             try {
                 FileLogger.d("========更新跑步数据 用户" + bean.userId + " 状态=" + bean.state + " 跑步数据==开始时间" + bean.timestamp + "==时长=" + bean.duration + "===距离=" + bean.distance)
                 return updateRunRecordValues(toRunRecordValues(bean), bean.userId, bean.timestamp)
             } catch (e: Exception) {
-                return z_2.just(false)
+                return Observable.just(false)
             }
         }
-        return z_2.just(false)
+        return Observable.just(false)
     }
 
     /**
      * userId and timestamp pick the rows, independent of what the values contain. A call with no
      * matching row emits false.
      */
-    fun updateRunRecordValues(values: ContentValues?, userId: Int, timestamp: Int): z_2<Boolean> {
+    fun updateRunRecordValues(values: ContentValues?, userId: Int, timestamp: Int): Observable<Boolean> {
         if (values != null) {
             try {
-                return z_2.create<Boolean> { emitter ->
+                return Observable.create<Boolean> { emitter ->
                     val result = mContext.contentResolver.update(runUri, values, "c_02 = ? and c_09 = ?", arrayOf(userId.toString(), timestamp.toString()))
                     FileLogger.d("========更新跑步数据===" + (result > 0) + "==")
                     emitter.onNext(result > 0)
                     emitter.onComplete()
                 }
             } catch (e: Exception) {
-                return z_2.just(false)
+                return Observable.just(false)
             }
         }
-        return z_2.just(false)
+        return Observable.just(false)
     }
 
     /**
      * Goes through toRunRecordValues, so all fields from c_02 to c_28 are written together in one
      * insert.
      */
-    fun insertRunRecord(bean: RunRecordBean?): z_2<Boolean> {
+    fun insertRunRecord(bean: RunRecordBean?): Observable<Boolean> {
         if (bean != null) {
             try {
                 FileLogger.d("========插入跑步数据 用户" + bean.userId + " 状态=" + bean.state + " 跑步数据==开始时间" + bean.timestamp + "==时长=" + bean.duration + "===距离=" + bean.distance)
                 return insertRunRecordValues(toRunRecordValues(bean))
             } catch (e: Exception) {
-                return z_2.just(false)
+                return Observable.just(false)
             }
         }
-        return z_2.just(false)
+        return Observable.just(false)
     }
 
-    fun insertRunRecordValues(values: ContentValues?): z_2<Boolean> {
+    fun insertRunRecordValues(values: ContentValues?): Observable<Boolean> {
         if (values != null) {
             try {
-                return z_2.create<Boolean> { emitter ->
+                return Observable.create<Boolean> { emitter ->
                     val result = mContext.contentResolver.insert(runUri, values)
                     FileLogger.d("========插入跑步数据===" + (result != null) + "===")
                     emitter.onNext(result != null)
                     emitter.onComplete()
                 }
             } catch (e: Exception) {
-                return z_2.just(false)
+                return Observable.just(false)
             }
         }
-        return z_2.just(false)
+        return Observable.just(false)
     }
 
     /**
      * Emits every step row, highest c_02 first. A null cursor or no rows gives an empty list, not
      * an error.
      */
-    fun getAllSteps(): z_2<MutableList<RunStepBean>> {
+    fun getAllSteps(): Observable<MutableList<RunStepBean>> {
         return try {
-            z_2.create<MutableList<RunStepBean>> { emitter ->
+            Observable.create<MutableList<RunStepBean>> { emitter ->
                 val steps = mutableListOf<RunStepBean>()
                 val cursor = mContext.contentResolver.query(stepUri, null, null, null, "c_02 desc")
                 if (cursor != null) {
@@ -330,7 +330,7 @@ class RunningContentResolver(private val mContext: Context) {
                 emitter.onComplete()
             }
         } catch (e: Exception) {
-            z_2.just(mutableListOf())
+            Observable.just(mutableListOf())
         }
     }
 
@@ -338,9 +338,9 @@ class RunningContentResolver(private val mContext: Context) {
      * Both bounds are inclusive: startDate 5 and endDate 7 return the rows for 5, 6 and 7. Keys
      * are curDate, so rows sharing a date collapse to the one read last.
      */
-    fun getStepMapByRange(startDate: Int, endDate: Int): z_2<HashMap<Int, RunStepBean>> {
+    fun getStepMapByRange(startDate: Int, endDate: Int): Observable<HashMap<Int, RunStepBean>> {
         return try {
-            z_2.create<HashMap<Int, RunStepBean>> { emitter ->
+            Observable.create<HashMap<Int, RunStepBean>> { emitter ->
                 val stepMap = hashMapOf<Int, RunStepBean>()
                 val cursor = mContext.contentResolver.query(stepUri, null, "c_02 >= ? and c_02 <= ?", arrayOf(startDate.toString(), endDate.toString()), "c_02 desc")
                 if (cursor != null) {
@@ -358,7 +358,7 @@ class RunningContentResolver(private val mContext: Context) {
                 emitter.onComplete()
             }
         } catch (e: Exception) {
-            z_2.just(hashMapOf())
+            Observable.just(hashMapOf())
         }
     }
 
@@ -366,9 +366,9 @@ class RunningContentResolver(private val mContext: Context) {
      * Returns a list because nothing here stops more than one row per date. An empty list means no
      * row for that date.
      */
-    fun getStepsByDate(date: Int): z_2<MutableList<RunStepBean>> {
+    fun getStepsByDate(date: Int): Observable<MutableList<RunStepBean>> {
         return try {
-            z_2.create<MutableList<RunStepBean>> { emitter ->
+            Observable.create<MutableList<RunStepBean>> { emitter ->
                 val steps = mutableListOf<RunStepBean>()
                 val cursor = mContext.contentResolver.query(stepUri, null, "c_02 = ?", arrayOf(date.toString()), "c_02 desc")
                 if (cursor != null) {
@@ -385,16 +385,16 @@ class RunningContentResolver(private val mContext: Context) {
                 emitter.onComplete()
             }
         } catch (e: Exception) {
-            z_2.just(mutableListOf())
+            Observable.just(mutableListOf())
         }
     }
 
     /**
      * Filters on the user and the state column c_22. Newest start timestamp (c_09) comes first.
      */
-    fun getRunRecordsByState(userId: Int, state: Int): z_2<MutableList<RunRecordBean>> {
+    fun getRunRecordsByState(userId: Int, state: Int): Observable<MutableList<RunRecordBean>> {
         return try {
-            z_2.create<MutableList<RunRecordBean>> { emitter ->
+            Observable.create<MutableList<RunRecordBean>> { emitter ->
                 val records = mutableListOf<RunRecordBean>()
                 val cursor = mContext.contentResolver.query(runUri, null, "c_02 = ? and c_22 = ?", arrayOf(userId.toString(), state.toString()), "c_09 desc")
                 if (cursor != null) {
@@ -411,7 +411,7 @@ class RunningContentResolver(private val mContext: Context) {
                 emitter.onComplete()
             }
         } catch (e: Exception) {
-            z_2.just(mutableListOf())
+            Observable.just(mutableListOf())
         }
     }
 
@@ -419,9 +419,9 @@ class RunningContentResolver(private val mContext: Context) {
      * Selects by the same (c_02, c_09) pair used for update and delete. A list is returned since
      * several rows may share that pair.
      */
-    fun getRunRecordsByTime(userId: Int, timestamp: Int): z_2<MutableList<RunRecordBean>> {
+    fun getRunRecordsByTime(userId: Int, timestamp: Int): Observable<MutableList<RunRecordBean>> {
         return try {
-            z_2.create<MutableList<RunRecordBean>> { emitter ->
+            Observable.create<MutableList<RunRecordBean>> { emitter ->
                 val records = mutableListOf<RunRecordBean>()
                 val cursor = mContext.contentResolver.query(runUri, null, "c_02 = ? and c_09 = ?", arrayOf(userId.toString(), timestamp.toString()), "c_09 desc")
                 if (cursor != null) {
@@ -438,7 +438,7 @@ class RunningContentResolver(private val mContext: Context) {
                 emitter.onComplete()
             }
         } catch (e: Exception) {
-            z_2.just(mutableListOf())
+            Observable.just(mutableListOf())
         }
     }
 }

@@ -10,7 +10,7 @@ import com.fenvatia.haoqing.ui.base.BasePresenter2;
 
 import java.util.List;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 @StabilityInferred(parameters = 1)
 public final class ChildWeightContract {
@@ -21,17 +21,17 @@ public final class ChildWeightContract {
      * separately as non-null strings.
      */
     public interface ChildWeightView {
-        @NonNull2
+        @NonNull
         Intent getIntent();
 
-        @NonNull2
+        @NonNull
         Context getContext();
 
-        void onShowChildResult(float userWeightKg, @NonNull2 String weightUnit);
+        void onShowChildResult(float userWeightKg, @NonNull String weightUnit);
 
-        void onShowManWeightResult(float userWeightKg, @NonNull2 String weightUnit);
+        void onShowManWeightResult(float userWeightKg, @NonNull String weightUnit);
 
-        void onShowManBabyWeightResult(float floatExtra, float floatExtra1, @NonNull2 String weightUnit, boolean is0Kg);
+        void onShowManBabyWeightResult(float floatExtra, float floatExtra1, @NonNull String weightUnit, boolean is0Kg);
 
         void hideLoading();
 
@@ -39,20 +39,20 @@ public final class ChildWeightContract {
 
         void showDisConnectDialog();
 
-        void onWeightingV2(float userWeightKg, boolean totalFinish, @NonNull2 String weightFloat, @NonNull2 String str);
+        void onWeightingV2(float userWeightKg, boolean totalFinish, @NonNull String weightFloat, @NonNull String str);
 
         void showChargingDialog();
 
 
         void finishActivity();
 
-        void showChoiceUserDialog(@NonNull2 List<UserBase> children, int userCheckId);
+        void showChoiceUserDialog(@NonNull List<UserBase> children, int userCheckId);
 
         void showAddUserDialog();
 
         void showOpenBabyModelToast();
 
-        void showUnit(@NonNull2 String weightUnit);
+        void showUnit(@NonNull String weightUnit);
 
         void showChildWeightView(boolean isBaby);
 
@@ -67,12 +67,12 @@ public final class ChildWeightContract {
     public interface Presenter extends BasePresenter2 {
         void init();
 
-        @NonNull2
+        @NonNull
         String formatWeight(float weightKg);
 
         float convertWeightUnit(float weightKg);
 
-        void onUserSelected(@NonNull2 UserBase selectedUser);
+        void onUserSelected(@NonNull UserBase selectedUser);
 
         void onWeightingFinished();
 

@@ -36,7 +36,7 @@ import app.logging.FileLogger
 import navigation.AppLog
 import runtime.ActivityStack
 import rx.HttpObserver
-import rx.Observable2
+import io.reactivex.Observable
 import schedulers.RxSchedulers
 import app.ui.TypefaceSpanFactory
 import app.util7.FontCache
@@ -89,7 +89,7 @@ class ScaleWithBabyActivity : BaseMVPViewBindingActivity<BabyWeightPresenter, Ac
         // A 60-second limit for the whole weighing. It is disposed on a child result, on
         // disconnect and on destroy. Without that, the timeout dialog could appear over a finished
         // result.
-        Observable2
+        Observable
             .timer(60L, TimeUnit.SECONDS)
             .observeOn(RxSchedulers.mainThread())
             .subscribe(object : HttpObserver<Long> {

@@ -51,7 +51,7 @@ import device.export.DeviceServicesKt;
 import app.devicecontrol.BleDeviceHelper;
 import events.FamilyEvents;
 import app.logging.FileLogger;
-import qf0.c;
+import org.greenrobot.eventbus.EventBus;
 import statusbar.StatusBarUtils;
 import userinfo.UserInfoHelper;
 import util.DensityUtil;
@@ -162,7 +162,7 @@ public class ScaleFamilyMemberMainActivity extends BaseMVPViewBindingActivity<Fa
             }
             // A pet member posts result code 200, anyone else 0.
             int resultCode = FamilyMemberChecker.isPet(userBase.getAge(), userBase.getPetMark()) ? 200 : 0;
-            c.f().q(new FamilyEvents.ResultCode(resultCode));
+            EventBus.getDefault().post(new FamilyEvents.ResultCode(resultCode));
 
             SensorsTracker.getInstance().trackMemberBodyButtonClick("添加体重");
         });

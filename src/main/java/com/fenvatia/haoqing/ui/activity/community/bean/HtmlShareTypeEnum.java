@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.ui.activity.community.bean;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Keys differ from constant names (DYNAMIC sends SHARE_MOMENT, and SPORT_PLAN has no SHARE_
@@ -14,7 +14,7 @@ public enum HtmlShareTypeEnum {
     COURSE_DETAIL("SHARE_COURSE"),
     SPORT_PLAN("SPORT_PLAN");
 
-    @NonNull2
+    @NonNull
     private final String shareType;
 
     HtmlShareTypeEnum(String shareType) {
@@ -26,7 +26,7 @@ public enum HtmlShareTypeEnum {
      *
      * @return 分享类型Key
      */
-    @NonNull2
+    @NonNull
     public final String getShareType() {
         return shareType;
     }

@@ -5,7 +5,7 @@ import java.util.List;
 
 import time.format.TimeFormatter;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Serializable, so shenceAttr must be Serializable too, or writing a bean that holds one fails.
@@ -98,7 +98,7 @@ public class CourseBean implements Serializable {
      * Always returns a nine-element array. The annotation covers only the array: every element
      * stays null when shenceAttr is null, courseNo and name included.
      */
-    @NonNull2
+    @NonNull
     public String[] getSensorAttr(int position) {
         // Slots are positional, so inserting one shifts every later index.
         String[] array = new String[9];

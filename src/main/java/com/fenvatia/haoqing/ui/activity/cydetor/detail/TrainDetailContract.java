@@ -7,8 +7,8 @@ import com.fenvatia.haoqing.ui.activity.course.bean.CourseInfoBean;
 import com.fenvatia.haoqing.ui.activity.cydetor.bean.TodayCydeTorBean;
 import com.fenvatia.haoqing.ui.activity.newtarge.bean.VelroNoSportRiskBean;
 
-import annotations2.NonNull2;
-import annotations2.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 @StabilityInferred(parameters = 1)
 public final class TrainDetailContract {
@@ -27,7 +27,7 @@ public final class TrainDetailContract {
       /**
        * May return null.
        */
-      @Nullable2
+      @Nullable
       VelroNoSportRiskBean getVelroNoSportRisk();
 
       void initData();
@@ -37,7 +37,7 @@ public final class TrainDetailContract {
       /**
        * content must be non-null; value may be null.
        */
-      void recordTrainProgress(@NonNull2 String content, int status, @Nullable2 Integer value);
+      void recordTrainProgress(@NonNull String content, int status, @Nullable Integer value);
 
       void refreshTrainPlan();
 
@@ -48,12 +48,12 @@ public final class TrainDetailContract {
     * getActivity never returns null, but getInfoBean may.
     */
    public interface TrainDetailView {
-      @NonNull2
+      @NonNull
       FragmentActivity getActivity();
 
       int getCourseFromType();
 
-      @Nullable2
+      @Nullable
       CourseInfoBean getInfoBean();
 
       boolean getIsTargetTrain();
@@ -63,13 +63,13 @@ public final class TrainDetailContract {
       /**
        * infoBean must be non-null.
        */
-      void refreshCourseData(@NonNull2 CourseInfoBean infoBean, int type);
+      void refreshCourseData(@NonNull CourseInfoBean infoBean, int type);
 
       void showBottomLoadStatus(int status, int count);
 
-      void showCourseError(@NonNull2 String message);
+      void showCourseError(@NonNull String message);
 
-      void showCurDayTrainData(@NonNull2 TodayCydeTorBean bean);
+      void showCurDayTrainData(@NonNull TodayCydeTorBean bean);
 
       void showLoading(boolean show);
 

@@ -2,7 +2,7 @@ package com.fenvatia.haoqing.ui.activity.cydetor.exit;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 @StabilityInferred(parameters = 1)
 public final class ExitContract {
@@ -12,7 +12,7 @@ public final class ExitContract {
       /**
        * reason and content must be non-null; the result is reported through ExitView.exitStatus.
        */
-      void submitExit(int reasonType, @NonNull2 String reason, @NonNull2 String content);
+      void submitExit(int reasonType, @NonNull String reason, @NonNull String content);
    }
 
    public interface ExitView {

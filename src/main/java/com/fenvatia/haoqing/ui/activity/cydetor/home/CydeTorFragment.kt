@@ -75,7 +75,7 @@ import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase
 import com.fenvatia.haoqing.ui.view.guide.BaseGuideView
 import com.fenvatia.haoqing.view.GuideCourseHomeV460
 import com.fenvatia.lib.application.BaseApplication
-import entrypoint.Keep2
+import androidx.annotation.Keep
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -89,7 +89,7 @@ import java.util.Date
 import javax.inject.Inject
 import kotlin.math.roundToInt
 
-@Keep2
+@Keep
 class CydeTorFragment :
     HiltFragment<CydeTorPresenter, FragmentCydeTorBinding>(),
     HomeContract.HomeView,

@@ -149,7 +149,7 @@ class CydeTorPresenter(
           }
           // This is posted after every non-null response whatever the status. A null data response
           // returns above and posts nothing.
-          qf0.c.f().q(TrainEvents.RefreshTrainStateEvent())
+          org.greenrobot.eventbus.EventBus.getDefault().post(TrainEvents.RefreshTrainStateEvent())
         }
 
         override fun onError(e: Throwable) {
@@ -316,7 +316,7 @@ class CydeTorPresenter(
         override fun onNext(t: Boolean) {
           super.onNext(t)
           view.refreshing = false
-          qf0.c.f().q(TrainEvents.RefreshTrainStateEvent())
+          org.greenrobot.eventbus.EventBus.getDefault().post(TrainEvents.RefreshTrainStateEvent())
         }
 
         override fun onError(e: Throwable) {
@@ -372,7 +372,7 @@ class CydeTorPresenter(
             this@CydeTorPresenter.loadLastTrainState()
             this@CydeTorPresenter.loadSpecialPlans()
 
-            qf0.c.f().q(CydeTorEvents.AdjustMenstruationEvent())
+            org.greenrobot.eventbus.EventBus.getDefault().post(CydeTorEvents.AdjustMenstruationEvent())
 
             if (!skipType) {
               view.showFinishStatus(true)
@@ -401,7 +401,7 @@ class CydeTorPresenter(
             this@CydeTorPresenter.loadLastTrainState()
             this@CydeTorPresenter.loadSpecialPlans()
 
-            qf0.c.f().q(CydeTorEvents.AskLeaveEvent())
+            org.greenrobot.eventbus.EventBus.getDefault().post(CydeTorEvents.AskLeaveEvent())
           } else {
             view.showToastStr(context.getString(R.string.service_time_out_cn))
           }
@@ -469,7 +469,7 @@ class CydeTorPresenter(
   private fun fetchNewTarget() {
      // The application context is used here and view is read through a null-safe call, because
      // this path does not check the view first.
-     NewTargetApi.getNewTargetService().getNewTarget().subscribeOn(mc0.b_2.d()).observeOn(dc0.a_2.c()).subscribe(object : SimpleDisposableObserver<HttpResponse<NewTargetBean>>(AppContextHolder.getApp()) {
+     NewTargetApi.getNewTargetService().getNewTarget().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(object : SimpleDisposableObserver<HttpResponse<NewTargetBean>>(AppContextHolder.getApp()) {
         override fun onNext(t: HttpResponse<NewTargetBean>) {
           super.onNext(t)
           // Target info is shown only for a successful response whose status is 0, and only then

@@ -16,16 +16,16 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.cydetor.inject.CydeTorHomeActivitySubcomponent;
 
-import pa0.n;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * Injects the activity from its Hilt component once, before subclass code runs, and hands view
  * model creation to Hilt's factory.
  */
-public abstract class Hilt_CydeTorHomeActivity<VM extends ViewModel, VB extends ViewBinding> extends BaseMvvmViewBindingActivity<VM, VB> implements xa0.d {
-   public volatile pa0.a_2 componentManager;
+public abstract class Hilt_CydeTorHomeActivity<VM extends ViewModel, VB extends ViewBinding> extends BaseMvvmViewBindingActivity<VM, VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+   public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
    public final Object componentManagerLock = new Object();
-   public n viewModelHandleHolder;
+   public SavedStateHandleHolder viewModelHandleHolder;
    public boolean injected = false;
 
    /**
@@ -76,7 +76,7 @@ public abstract class Hilt_CydeTorHomeActivity<VM extends ViewModel, VB extends 
    @Override
    public void onDestroy() {
       super.onDestroy();
-      n holder = this.viewModelHandleHolder;
+      SavedStateHandleHolder holder = this.viewModelHandleHolder;
       // Null when the activity is destroyed before onCreate reached injectComponent.
       if (holder != null) {
          holder.a();
@@ -84,20 +84,20 @@ public abstract class Hilt_CydeTorHomeActivity<VM extends ViewModel, VB extends 
 
    }
 
-   public pa0.a_2 createComponentManager() {
-      return new pa0.a_2(this);
+   public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+      return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
    }
 
    public void inject() {
       // The flag stops a second injection if the listener fires again.
       if (!this.injected) {
          this.injected = true;
-         ((CydeTorHomeActivitySubcomponent) this.generatedComponent()).injectCydeTorHomeActivity((CydeTorHomeActivity) xa0.i_2.a(this));
+         ((CydeTorHomeActivitySubcomponent) this.generatedComponent()).injectCydeTorHomeActivity((CydeTorHomeActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
       }
    }
 
    @Override
-   public final pa0.a_2 componentManager() {
+   public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
       // Double-checked locking: the volatile field lets the unlocked read see a fully built
       // manager, and the lock keeps it to one per activity.
       if (this.componentManager == null) {

@@ -15,8 +15,8 @@ import com.fenvatia.haoqing.ui.base.BasePresenter2;
 
 import java.util.List;
 
-import annotations2.NonNull2;
-import annotations2.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 @StabilityInferred(parameters = 1)
 public final class HomeContract {
@@ -36,7 +36,7 @@ public final class HomeContract {
       /**
        * content may be null.
        */
-      void saveTrainRecord(int id, @Nullable2 String content, int type, int value);
+      void saveTrainRecord(int id, @Nullable String content, int type, int value);
 
       void selectWeekDay(int day);
 
@@ -48,9 +48,9 @@ public final class HomeContract {
     * screens.
     */
    public interface HomeView {
-      void bindTrainDetail(@NonNull2 TrainDetailBean trainDetailBean);
+      void bindTrainDetail(@NonNull TrainDetailBean trainDetailBean);
 
-      @Nullable2
+      @Nullable
       Context context();
 
       void dismissLoading();
@@ -62,40 +62,40 @@ public final class HomeContract {
       /**
        * courseList may be null and the view must handle it.
        */
-      void showCourseList(@Nullable2 List<CourseBean> courseList);
+      void showCourseList(@Nullable List<CourseBean> courseList);
 
       void showEmptyView();
 
       void showFinishStatus(boolean finished);
 
-      void showLastState(@NonNull2 TrainLastStateBean lastStateBean);
+      void showLastState(@NonNull TrainLastStateBean lastStateBean);
 
       void showLoading();
 
       /**
        * recommendBean may be null.
        */
-      void showRecommendFood(@Nullable2 NewTargetRecommendSportFoodBean recommendBean);
+      void showRecommendFood(@Nullable NewTargetRecommendSportFoodBean recommendBean);
 
-      void showResumeDialog(@NonNull2 TrainLastStateBean lastStateBean);
+      void showResumeDialog(@NonNull TrainLastStateBean lastStateBean);
 
       void showRetryView();
 
-      void showSpecialPlans(@NonNull2 SpecialPlanListBean specialPlanListBean);
+      void showSpecialPlans(@NonNull SpecialPlanListBean specialPlanListBean);
 
       /**
        * targetBean may be null.
        */
-      void showTargetInfo(@Nullable2 NewTargetBean targetBean);
+      void showTargetInfo(@Nullable NewTargetBean targetBean);
 
       /**
        * trainDetailBean and the share beans below must be non-null.
        */
-      void showTrainDetail(@NonNull2 TrainDetailBean trainDetailBean);
+      void showTrainDetail(@NonNull TrainDetailBean trainDetailBean);
 
-      void showToastStr(@Nullable2 String message);
+      void showToastStr(@Nullable String message);
 
-      void showShareDialog(@NonNull2 TrainDetailBean trainDetailBean, @NonNull2 HtmlShareBean htmlShareBean);
+      void showShareDialog(@NonNull TrainDetailBean trainDetailBean, @NonNull HtmlShareBean htmlShareBean);
 
       boolean isPlanValid();
 

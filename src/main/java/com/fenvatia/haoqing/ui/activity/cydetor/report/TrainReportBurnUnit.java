@@ -2,7 +2,7 @@ package com.fenvatia.haoqing.ui.activity.cydetor.report;
 
 import com.fenvatia.haoqing.cydetor.R;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
@@ -35,9 +35,9 @@ public enum TrainReportBurnUnit {
     private static final EnumEntries<TrainReportBurnUnit> $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int calorie;
     private final int imgId;
-    @NonNull2
+    @NonNull
     private final String desc;
-    @NonNull2
+    @NonNull
     private final String unit;
     
     TrainReportBurnUnit(int calorie, int imgId, String desc, String unit) {
@@ -55,17 +55,17 @@ public enum TrainReportBurnUnit {
         return imgId;
     }
     
-    @NonNull2
+    @NonNull
     public final String getDesc() {
         return desc;
     }
     
-    @NonNull2
+    @NonNull
     public final String getUnit() {
         return unit;
     }
     
-    @NonNull2
+    @NonNull
     public static EnumEntries<TrainReportBurnUnit> getEntries() {
         return $ENTRIES;
     }

@@ -8,7 +8,7 @@ import com.fenvatia.haoqing.ui.base.BasePresenter2;
 
 import java.util.List;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Groups the view and presenter interfaces for the training report screen. The class itself holds
@@ -28,19 +28,19 @@ public final class TrainReportContract {
         
         void dismissLoadDialog();
         
-        void showTrainData(@NonNull2 TrainReportBean bean);
+        void showTrainData(@NonNull TrainReportBean bean);
         
         /**
          * Chart callbacks take non-null lists, so a chart with no data must receive an empty list,
          * never null.
          */
-        void showWeightChar(@NonNull2 List<ReportBarBean> list);
+        void showWeightChar(@NonNull List<ReportBarBean> list);
         
-        void showWeightFatChar(@NonNull2 List<ReportBarBean> list);
+        void showWeightFatChar(@NonNull List<ReportBarBean> list);
         
-        void showWeightMuscleChar(@NonNull2 List<ReportBarBean> list);
+        void showWeightMuscleChar(@NonNull List<ReportBarBean> list);
         
-        void showBurnChar(@NonNull2 List<ReportBarBean> list);
+        void showBurnChar(@NonNull List<ReportBarBean> list);
     }
     
     public interface TrainReportPresenter extends BasePresenter2 {

@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.ui.activity.cydetor.set;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Each device pairs a fixed int code with a display label; declaration order differs from the
@@ -16,7 +16,7 @@ public enum TrainDevice {
 
     private static final EnumEntries<TrainDevice> ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int value;
-    @NonNull2
+    @NonNull
     private final String desc;
 
     TrainDevice(int value, String desc) {
@@ -24,12 +24,12 @@ public enum TrainDevice {
         this.desc = desc;
     }
 
-    @NonNull2
+    @NonNull
     public static EnumEntries<TrainDevice> getEntries() {
         return ENTRIES;
     }
 
-    @NonNull2
+    @NonNull
     public String getDesc() {
         return desc;
     }

@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.ui.activity.cydetor.set;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Two choices pairing an int code (1 or 2) with a boolean flag and its yes/no label; only ADD_RUN
@@ -19,10 +19,10 @@ public enum TrainRun {
      */
     private static final EnumEntries<TrainRun> ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int add;
-    @NonNull2
+    @NonNull
     private final String runDesc;
     private final boolean value;
-    @NonNull2
+    @NonNull
     private final String valueString;
 
     TrainRun(int add, String runDesc, boolean value, String valueString) {
@@ -32,7 +32,7 @@ public enum TrainRun {
         this.valueString = valueString;
     }
 
-    @NonNull2
+    @NonNull
     public static EnumEntries<TrainRun> getEntries() {
         return ENTRIES;
     }
@@ -41,7 +41,7 @@ public enum TrainRun {
         return add;
     }
 
-    @NonNull2
+    @NonNull
     public String getRunDesc() {
         return runDesc;
     }
@@ -50,7 +50,7 @@ public enum TrainRun {
         return value;
     }
 
-    @NonNull2
+    @NonNull
     public String getValueString() {
         return valueString;
     }

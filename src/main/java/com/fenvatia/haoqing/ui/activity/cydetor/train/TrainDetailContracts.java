@@ -2,7 +2,7 @@ package com.fenvatia.haoqing.ui.activity.cydetor.train;
 
 import com.fenvatia.haoqing.ui.activity.cydetor.bean.TrainDetailBean;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * This class only groups the detail screen's view and selection-callback interfaces.
@@ -11,7 +11,7 @@ public final class TrainDetailContracts {
 
     public interface TrainDetailView {
         // 展示训练详情bean
-        void showTrainDetailBean(@NonNull2 TrainDetailBean bean);
+        void showTrainDetailBean(@NonNull TrainDetailBean bean);
     }
 
     public interface TrainDetailCallback {

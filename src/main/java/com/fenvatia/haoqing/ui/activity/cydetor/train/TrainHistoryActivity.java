@@ -30,7 +30,7 @@ import events.TrainEvents;
 
 import app.logging.FileLogger;
 
-import qf0.c;
+import org.greenrobot.eventbus.EventBus;
 
 import statusbar.StatusBarUtils;
 
@@ -91,7 +91,7 @@ public class TrainHistoryActivity
     public final void finishWithEvent() {
         TrainEvents.StateHolder stateHolder = new TrainEvents.StateHolder();
         // The event is handed over before finish(), while the activity is still alive.
-        c.f().q(stateHolder);
+        EventBus.getDefault().post(stateHolder);
         finish();
     }
 

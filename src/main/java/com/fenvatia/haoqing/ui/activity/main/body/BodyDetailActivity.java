@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.ThreadMode;
  *
  */
 @Route(path = "/scale/activity/bodydetail")
-@ia0.b_2
+@dagger.hilt.android.AndroidEntryPoint
 public class BodyDetailActivity extends Hilt_BodyDetailActivity {
 
     /**
@@ -103,7 +103,7 @@ public class BodyDetailActivity extends Hilt_BodyDetailActivity {
     /**
      * Runs on the main thread. Every counter event triggers a fresh body recommendation request.
      */
-    @qf0.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void TrainStatusEvent(final Wrappers.Counter trainStatusInfo) {
         FileLogger.debug("rowan", "main TrainStatusEvent = "+trainStatusInfo.getBase());
         loadBodyRecommend();
@@ -225,9 +225,9 @@ public class BodyDetailActivity extends Hilt_BodyDetailActivity {
         FileLogger.debug("rowan", " getBodyRecommend json = "+entity);
         new BaseModel() {}.getRetrofitService(IBodyHttpService.class)
                 .getBodyRecommend(entity, 2)
-                .subscribeOn(mc0.b_2.d())
-                .observeOn(dc0.a_2.c())
-                .subscribe(new ac0.g0_2<HttpResponse<BodyRecommendBean>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.Observer<HttpResponse<BodyRecommendBean>>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -246,7 +246,7 @@ public class BodyDetailActivity extends Hilt_BodyDetailActivity {
                         // stored as JSON and a ChartEvent posted.
                         if (result.getResult() != null && result.getData() != null) {
                             UserDataFacade.setUserAlias(JSON.toJSONString(result.getData()));
-                            qf0.c.f().q(new ScaleModels.ChartEvent());
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new ScaleModels.ChartEvent());
                         }
                     }
 

@@ -1,24 +1,24 @@
 package com.fenvatia.haoqing.ui.activity.main.body;
 
-import dagger.internal.s;
-import dagger.internal.v;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
 
 import core.di.IntegralTaskListener;
 
-import fa0.g;
+import dagger.MembersInjector;
 
-@dagger.internal.e
-@v
-public final class BodyDetailActivityMembersInjector implements g<BodyDetailActivity> {
-  public final s<IntegralTaskListener> integralTaskListenerProvider;
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+public final class BodyDetailActivityMembersInjector implements MembersInjector<BodyDetailActivity> {
+  public final Provider<IntegralTaskListener> integralTaskListenerProvider;
 
   public BodyDetailActivityMembersInjector(
-      s<IntegralTaskListener> integralTaskListenerProvider) {
+      Provider<IntegralTaskListener> integralTaskListenerProvider) {
     this.integralTaskListenerProvider = integralTaskListenerProvider;
   }
 
-  public static g<BodyDetailActivity> create(
-      s<IntegralTaskListener> integralTaskListenerProvider) {
+  public static MembersInjector<BodyDetailActivity> create(
+      Provider<IntegralTaskListener> integralTaskListenerProvider) {
     return new BodyDetailActivityMembersInjector(integralTaskListenerProvider);
   }
 
@@ -31,7 +31,7 @@ public final class BodyDetailActivityMembersInjector implements g<BodyDetailActi
    * The string names the target field and the compiler does not check it, so it must follow any
    * rename.
    */
-  @dagger.internal.k("com.fenvatia.haoqing.ui.activity.main.body.BodyDetailActivity.integralReport")
+  @dagger.internal.InjectedFieldSignature("com.fenvatia.haoqing.ui.activity.main.body.BodyDetailActivity.integralReport")
   public static void injectIntegralReport(BodyDetailActivity instance,
       IntegralTaskListener integralReport) {
     // Direct field write, so integralReport must stay non-private and reachable from this package.

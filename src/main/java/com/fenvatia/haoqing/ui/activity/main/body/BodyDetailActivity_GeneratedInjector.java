@@ -1,10 +1,10 @@
 package com.fenvatia.haoqing.ui.activity.main.body;
 
-@ha0.e(ja0.a_2.class)
-@va0.a_2(
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = BodyDetailActivity.class
 )
-@xa0.e
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface BodyDetailActivity_GeneratedInjector {
     /**
      * The generated component implements this. Hilt_BodyDetailActivity casts to it to inject the

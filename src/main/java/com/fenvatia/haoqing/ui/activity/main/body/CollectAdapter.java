@@ -32,7 +32,7 @@ import jaldelio.JaldeLio;
 
 import rxandroid.RxSchedulers;
 
-import rxjava.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shows CollectBean rows and toggles each row's favorite state through the server, changing the

@@ -9,24 +9,24 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.fenvatia.haoqing.ui.activity.YmBasicActivity;
 
-import pa0.n;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import xa0.d;
-import xa0.i_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base of BodyDetailActivity. It owns the lazily created component manager, injects fields once a
  * context is available, and holds the component holder from onCreate until onDestroy.
  */
-abstract class Hilt_BodyDetailActivity extends YmBasicActivity implements d {
+abstract class Hilt_BodyDetailActivity extends YmBasicActivity implements GeneratedComponentManagerHolder {
     /**
      * Holder set up in onCreate and released in onDestroy.
      */
-    public n componentHolder;
+    public SavedStateHandleHolder componentHolder;
     /**
      * Lazy component manager.
      */
-    public volatile pa0.a_2 activityComponentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager activityComponentManager;
     /**
      * Lock used to guard the activity component manager.
      */
@@ -69,8 +69,8 @@ abstract class Hilt_BodyDetailActivity extends YmBasicActivity implements d {
                 });
     }
 
-    public pa0.a_2 createComponentManager() {
-        return new pa0.a_2(this);
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     @Override
@@ -101,11 +101,11 @@ abstract class Hilt_BodyDetailActivity extends YmBasicActivity implements d {
     public void injectActivity() {
         if (!injected) {
             injected = true;
-            ((BodyDetailActivity_GeneratedInjector) this.generatedComponent()).injectBodyDetailActivity((BodyDetailActivity) i_2.a(this));
+            ((BodyDetailActivity_GeneratedInjector) this.generatedComponent()).injectBodyDetailActivity((BodyDetailActivity) UnsafeCasts.unsafeCast(this));
         }
     }
     @Override
-    public final pa0.a_2 componentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         // Double-checked locking. The volatile field publishes the manager to other threads, and
         // the lock makes createComponentManager run at most once.
         if (activityComponentManager == null) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.fenvatia.haoqing.ui.base.BasePresenter2;
 
-import annotations2.k;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Pairs a presenter that needs explicit init and release with a view that exposes its Context and
@@ -25,7 +25,7 @@ public interface ChangeContract {
 		
 		void finish();
 		
-		@k
+		@NotNull
 		Context context();
 	}
 }

@@ -277,7 +277,7 @@ public class ExerciseHomeActivity extends Hilt_ExerciseHomeActivity<ExercisePres
 	}
 	
 	
-	@qf0.l_2(threadMode = ThreadMode.MAIN)
+	@org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
 	public void OnOpenPlanTabEvent(Wrappers.IntHolder eventString) {
 		// Null events are ignored.
 		if(eventString != null && eventString.getValue() == 2){
@@ -316,8 +316,8 @@ public class ExerciseHomeActivity extends Hilt_ExerciseHomeActivity<ExercisePres
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		StatusBarUtils.setFullScreenTransparent(this, true);
-		if (!qf0.c.f().o(this)) {
-			qf0.c.f().v(this);
+		if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+			org.greenrobot.eventbus.EventBus.getDefault().register(this);
 		}
 		// accountChange is injected from the context-available listener during super.onCreate, so
 		// it is already set when registerListener runs.
@@ -328,8 +328,8 @@ public class ExerciseHomeActivity extends Hilt_ExerciseHomeActivity<ExercisePres
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		if (qf0.c.f().o(this)) {
-			qf0.c.f().A(this);
+		if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+			org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
 		}
 		
 		accountChange.unregisterListener(this);

@@ -4,24 +4,24 @@ import account.AccountChangeNotifier;
 
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
-import dagger.internal.v;
+import dagger.internal.QualifierMetadata;
 
-import fa0.g;
+import dagger.MembersInjector;
 
 /**
  * Sets accountChange, the only injected field of ExerciseHomeActivity. injectMembers asks the
  * provider on each call, so whether instances are shared depends on the provider.
  */
-@dagger.internal.e
-@v
-public final class ExerciseHomeActivity_MembersInjector implements g<ExerciseHomeActivity> {
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+public final class ExerciseHomeActivity_MembersInjector implements MembersInjector<ExerciseHomeActivity> {
   public final Provider<AccountChangeNotifier> accountChangeProvider;
 
   public ExerciseHomeActivity_MembersInjector(Provider<AccountChangeNotifier> accountChangeProvider) {
     this.accountChangeProvider = accountChangeProvider;
   }
 
-  public static g<ExerciseHomeActivity> create(
+  public static MembersInjector<ExerciseHomeActivity> create(
       Provider<AccountChangeNotifier> accountChangeProvider) {
     return new ExerciseHomeActivity_MembersInjector(accountChangeProvider);
   }

@@ -1,15 +1,15 @@
 package com.fenvatia.haoqing.ui.activity.main.exercise;
 
-import ja0.a_2;
+import dagger.hilt.android.components.ActivityComponent;
 
 /**
  * Entry point whose inject is called from Hilt_ExerciseHomeActivity.inject.
  */
-@va0.a_2(
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = ExerciseHomeActivity.class
 )
-@ha0.e(a_2.class)
-@xa0.e
+@dagger.hilt.InstallIn(ActivityComponent.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface ExerciseHomeComponent {
   void inject(ExerciseHomeActivity activity);
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.fenvatia.haoqing.course.bean.CourseLesMillsEntryBean;
 
-import annotations2.l_2;
+import org.jetbrains.annotations.Nullable;
 
 @StabilityInferred(parameters = 1)
 public final class ExerciseHomeContract {
@@ -22,6 +22,6 @@ public final class ExerciseHomeContract {
 		/**
 		 * ExerciseHomeActivity ignores a null bean and any call made before its pages are set up.
 		 */
-		void showLesMillsEntry(@l_2 CourseLesMillsEntryBean lesMillsEntryBean);
+		void showLesMillsEntry(@Nullable CourseLesMillsEntryBean lesMillsEntryBean);
 	}
 }

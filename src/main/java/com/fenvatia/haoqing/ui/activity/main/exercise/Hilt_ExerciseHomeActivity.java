@@ -14,18 +14,18 @@ import com.fenvatia.haoqing.ui.base.BasePresenter2;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import pa0.a_2;
-import pa0.n;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * Base that injects ExerciseHomeActivity's fields. inject is tied to context availability in the
  * constructor, so it runs during super.onCreate, before the subclass uses those fields.
  */
 abstract class Hilt_ExerciseHomeActivity<T extends BasePresenter2, VB extends ViewBinding>
-    extends BaseMVPViewBindingActivity<T, VB> implements xa0.d {
-  public n savedStateHandleHolder;
+    extends BaseMVPViewBindingActivity<T, VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+  public SavedStateHandleHolder savedStateHandleHolder;
 
-  public volatile a_2 componentManager;
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -50,12 +50,12 @@ abstract class Hilt_ExerciseHomeActivity<T extends BasePresenter2, VB extends Vi
     return componentManager().generatedComponent();
   }
 
-  public a_2 createComponentManager() {
-    return new a_2(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
-  public final a_2 componentManager() {
+  public final ActivityComponentManager componentManager() {
     // The volatile field plus the lock make creation double-checked. Only one manager is ever
     // created, and other threads see it fully built.
     if (componentManager == null) {
@@ -72,7 +72,7 @@ abstract class Hilt_ExerciseHomeActivity<T extends BasePresenter2, VB extends Vi
     // The flag limits injection to a single pass even if the listener fires again.
     if (!injected) {
       injected = true;
-      ((ExerciseHomeComponent)generatedComponent()).inject(((ExerciseHomeActivity) xa0.i_2.a(this)));
+      ((ExerciseHomeComponent)generatedComponent()).inject(((ExerciseHomeActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 

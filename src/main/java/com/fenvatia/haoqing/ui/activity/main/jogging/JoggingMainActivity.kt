@@ -33,7 +33,7 @@ import app.share2.ShareLauncher
 import app.recommend.applyTypeface
 import app.recommend.setThrottledClickListeners
 import app.compose.stability.StabilityHolder
-import qf0.c
+import org.greenrobot.eventbus.EventBus
 import time.DateUtils
 import stack.ActivityStack
 import java.io.Serializable
@@ -250,7 +250,7 @@ class JoggingMainActivity : BaseMvvmViewBindingActivity<JoggingViewModel, Activi
                     uploadResult?.let { bean ->
                         uploadBean = bean
                         hasPendingUpload = true
-                        c.f().q(
+                        EventBus.getDefault().post(
                             StabilityHolder.InnerStabilityHolder()
                         )
                     }

@@ -65,7 +65,7 @@ import event.AppEventTypes;
 import flags.AppFlags;
 import fold.FoldUtil;
 import logger.Logger;
-import qf0.l_2;
+import org.greenrobot.eventbus.Subscribe;
 import report.ReportSyncHelper;
 import sleep.SleepMeditationEvents;
 import task.ActivityStack;
@@ -522,7 +522,7 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
      * must be in seconds. E.g. 7 days is 604800 s. An account 100000 s old is then new, with a
      * 504800 s countdown.
      */
-    @l_2
+    @Subscribe
     public void GetCurrentTimeEvent(TimeEvents.CurrentTimeEvent event) {
         FileLogger.debug("MainListFragmentNew", "GetCurrentTimeEvent");
 
@@ -610,7 +610,7 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
                 if (needShowGuide) {
                     needShowGuide = false;
 
-                    qf0.c.f().q(new ScaleModels.GuideShownEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new ScaleModels.GuideShownEvent());
                 }
                 ActivityStack.getHandler().postDelayed(() -> MainListFragment.this.mPresenter.updateMeasureView(), 1500L);
             }
@@ -741,8 +741,8 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
 
         // The check keeps a second registration from happening. onDestroy unregisters under the
         // same check.
-        if (!qf0.c.f().o(this)) {
-            qf0.c.f().v(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
         WeightDigitBitmaps.getInstance().load();
 
@@ -764,8 +764,8 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
         // The query runs off the main thread, and the result is handled on the scheduler given to
         // observeOn.
         sportManager.queryLatestRunRecord(context, UserInfoUtil.getInstance().getStoredUId())
-                .subscribeOn(mc0.b_2.d())
-                .observeOn(dc0.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new RunStepDisposableObserver<RunRecordBean>(getContext()) {
                     @Override
                     public void onNext(RunRecordBean bean) {
@@ -899,8 +899,8 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
             scrollHelper.removeListener(scrollListener);
         }
 
-        if (qf0.c.f().o(this)) {
-            qf0.c.f().A(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
         if (sportManager != null) {
             sportManager.onDestroy();
@@ -1188,7 +1188,7 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
         RepositoryProvider.getRepository(PlusMemberService.DEFAULT).openMemberPage(getLifecycleActivity(), true);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCloseSleepMeditationModuleEvent(SleepMeditationEvents.CloseModule closeModuleEvent) {
         if (checkStateInvalid()) return;
 
@@ -1213,7 +1213,7 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
         }
     }
 
-    @l_2
+    @Subscribe
     public void onMainListRvScrolEnablel(AppEventTypes.MainListScrollEnable enable) {
         if (recyclerView != null) {
             // Returning true consumes each touch before the list sees it, so the list stops
@@ -1222,7 +1222,7 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
         }
     }
 
-    @l_2
+    @Subscribe
     public void onEmsGotoStaticsActivity(ModelHolder.PlaceholderModel str) {
         SchemeRouter.handleSchemeUrl("haoqing://usercenter/sporttime?type=ems");
     }
@@ -1232,14 +1232,14 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
     }
 
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshScaleTitle(ScaleModels.RefreshTitleEvent event) {
         // Rebuilds the click listeners so interception follows the current visitor state.
         initView();
     }
 
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onScaleTitleEvent(Wrappers.Flag event) {
         updateTitleLayout(event.enabled);
     }
@@ -1306,17 +1306,17 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
         return cardSizeTransition;
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMini5ScaleHelpDialogEvent(AppEventTypes.Mini5HelpDialog event) {
         checkShowMini5ScaleHelpDialog();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMini5ScaleHelpDialogEvent(ScaleModels.Mini5HelpEvent event) {
         checkShowMini5ScaleHelpDialog();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFirstScale(ScaleModels.StringFlagResult result){
         // A true flag marks the scale guide as showing. A bonded device re-enables the Mini5 help.
         // Member status is cleared in every case.
@@ -1329,25 +1329,25 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
         RepositoryProvider.getRepository(PlusMemberService.DEFAULT).clearMemberStatus();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWebReceiveDeviceBenefitsEvent(WebViewEventBusIds.DeviceBenefitsEvent event) {
         RepositoryProvider.getRepository(PlusMemberService.DEFAULT).clearMemberStatus();
     }
 
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void messageFlowShareEvent(ShareHolders.ShareCount shareCount) {
         if(shareCount.getCount() == 15){
             ReportSyncHelper.syncNow();
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPlusMemberOperationEvent(Containers.Config event) {
         showMembershipDialog();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeviceChanged(BindEvents.BindRequest event) {
         // Only known devices reset the user's tip flags and remove the tips.
         if (event == null || event.getMacNo() == null || !ScaleDeviceInfoProvider.instance.isKnownDevice(event.getMacNo())) {
@@ -1360,7 +1360,7 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
         TipsManagerInstance.INSTANCE.removeItemTips();
     }
 
-    @l_2
+    @Subscribe
     public void onHomeScollEable(AppEventTypes.HomeScrollEnable enable){
         recyclerView.setNestedScrollingEnabled(enable.isEnabled());
     }

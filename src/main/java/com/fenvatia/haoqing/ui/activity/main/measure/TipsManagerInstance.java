@@ -1,14 +1,14 @@
 package com.fenvatia.haoqing.ui.activity.main.measure;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 import reactive.HttpObserver;
-import reactive.ObservableEmitter;
-import reactive.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import android.content.Context;
 import android.view.View;
 
-import reactiveannotations.NonNull;
+import io.reactivex.annotations.NonNull;
 
 import app.date.CalendarUtil;
 import app.date.DateUtils2;
@@ -47,7 +47,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
-import reactiveschedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import threads.ActivityStack;
 
@@ -171,7 +171,7 @@ public enum TipsManagerInstance {
             // Database reads run on the io thread; openTips runs on the main thread after
             // completion. onError is empty, so if initDbAndData throws, openTips is skipped for
             // that run.
-            Observable2.create(new ObservableOnSubscribe<String>() {
+            Observable.create(new ObservableOnSubscribe<String>() {
                         @Override
                         public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                             initDbAndData();

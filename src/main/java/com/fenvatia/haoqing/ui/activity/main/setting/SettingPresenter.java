@@ -1,7 +1,7 @@
 package com.fenvatia.haoqing.ui.activity.main.setting;
 
-import ac0.g0_2;
-import ac0.z_2;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 
 import android.annotation.SuppressLint;
 
@@ -34,11 +34,9 @@ import analytics2.SensorsTracker;
 
 import applog.Logger;
 
-import dc0.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import device.AndroidUtils;
-
-import ec0.e;
 
 import flags.AppFlags;
 
@@ -55,8 +53,8 @@ import app.menstrual.MenstruationRepository;
 
 import org.json.JSONException;
 
-import qf0.c;
-import qf0.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import skin3.SkinRepository;
 
@@ -81,8 +79,8 @@ public final class SettingPresenter implements SettingContract.Presenter {
     public SettingPresenter(SettingContract.View view) {
         this.view = view;
         this.adRepository = new AdvertisementModel();
-        if (!c.f().o(this)) {
-            c.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -107,7 +105,7 @@ public final class SettingPresenter implements SettingContract.Presenter {
         StatisticsRequestRepository statisticsRequestRepository = new StatisticsRequestRepository();
         // If reading local records fails, the count becomes 0, so the card list can still be
         // shown.
-        z_2.zip(menstruationRepository.getLocalRecords().flatMap(menstruationRecordBeans -> z_2.just(menstruationRecordBeans.size())).onErrorReturn(throwable -> 0)
+        Observable.zip(menstruationRepository.getLocalRecords().flatMap(menstruationRecordBeans -> Observable.just(menstruationRecordBeans.size())).onErrorReturn(throwable -> 0)
                 , statisticsRequestRepository.fetchCardList(), new gc0.c<Integer, HttpResponse<List<StatisticsCardBean>>, HttpResponse<List<StatisticsCardBean>>>() {
                     @Override
                     public @NonNull
@@ -206,14 +204,14 @@ public final class SettingPresenter implements SettingContract.Presenter {
         }
         SkinRepository repository = new SkinRepository();
         String scale = String.valueOf(AndroidUtils.getScale(view.getContext()));
-        repository.getNewestSkin(userId, 1, scale).subscribe(new g0_2<HttpResponse<SkinBean>>() {
+        repository.getNewestSkin(userId, 1, scale).subscribe(new Observer<HttpResponse<SkinBean>>() {
             @Override
-            public void onSubscribe(@e Disposable d) {
+            public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
 
             }
 
             @Override
-            public void onNext(@e HttpResponse<SkinBean> httpResposne) {
+            public void onNext(@io.reactivex.annotations.NonNull HttpResponse<SkinBean> httpResposne) {
                 // This assumes the reply itself is never null.
                 if (httpResposne.getData() != null && httpResposne.getResult().getCode() == 0) {
                     Logger.logDebug("SettingPresenter getNewest()成功 " + httpResposne.getData().toString());
@@ -224,7 +222,7 @@ public final class SettingPresenter implements SettingContract.Presenter {
             }
 
             @Override
-            public void onError(@e Throwable e) {
+            public void onError(@io.reactivex.annotations.NonNull Throwable e) {
                 Logger.logError("SettingPresenter getNewest()出错" + e.getMessage());
             }
 
@@ -271,7 +269,7 @@ public final class SettingPresenter implements SettingContract.Presenter {
      */
     @Override
     public void destroy() {
-        c.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -290,13 +288,13 @@ public final class SettingPresenter implements SettingContract.Presenter {
             return;
         }
         MedalRepository repository = new MedalRepository();
-        repository.fetchWaitReceiveList(userId).subscribe(new g0_2<HttpResponse<MedalListBean>>() {
+        repository.fetchWaitReceiveList(userId).subscribe(new Observer<HttpResponse<MedalListBean>>() {
             @Override
-            public void onSubscribe(@e Disposable d) {
+            public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
             }
 
             @Override
-            public void onNext(@e HttpResponse<MedalListBean> httpResposne) {
+            public void onNext(@io.reactivex.annotations.NonNull HttpResponse<MedalListBean> httpResposne) {
                 if (httpResposne.getData() != null && httpResposne.getResult().getCode() == 0) {
                     Logger.logDebug("SettingPresenter listWaitReceive()成功 " + httpResposne.getData().toString());
                     view.showMedalList(httpResposne.getData());
@@ -306,7 +304,7 @@ public final class SettingPresenter implements SettingContract.Presenter {
             }
 
             @Override
-            public void onError(@e Throwable e) {
+            public void onError(@io.reactivex.annotations.NonNull Throwable e) {
                 Logger.logError("SettingPresenter listWaitReceive()出错" + e.getMessage());
             }
 
@@ -320,17 +318,17 @@ public final class SettingPresenter implements SettingContract.Presenter {
      * This handler, and the two after it, reload the personal home data so the counts and medal
      * stay current.
      */
-    @l_2
+    @Subscribe
     public void publishDynamicsEvent(CommunityDataHolder.Placeholder placeholder) {
         loadStatistics();
     }
 
-    @l_2
+    @Subscribe
     public void OnFollowUser(CommunityDataHolder.ResultItem pesonalBtEvent) {
         loadStatistics();
     }
 
-    @l_2
+    @Subscribe
     public void onDynamicsDeletedEvent(CommunityDataHolder.TextHolder deletedEvent) {
         loadStatistics();
     }
@@ -355,7 +353,7 @@ public final class SettingPresenter implements SettingContract.Presenter {
     public void loadMessageCenter() {
         MessageCenterRepository repository = new MessageCenterRepository();
         repository.getUnreadMessagesByType(view.getContext(), MessageTypes.getAllTypes())
-                .observeOn(a_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleDisposableObserver<List<MessageCenterTable>>(view.getContext()) {
                     @Override
                     public void onNext(List<MessageCenterTable> messageBeans) {
@@ -374,7 +372,7 @@ public final class SettingPresenter implements SettingContract.Presenter {
             communityService = new CommunityRepository();
         }
         view.showMedal(null, 0);
-        communityService.loadPersonalHome(UserInfoUtil.getInstance().getStoredUId() + "").subscribe(new g0_2<HttpResponse<PersonalHomeBean>>() {
+        communityService.loadPersonalHome(UserInfoUtil.getInstance().getStoredUId() + "").subscribe(new Observer<HttpResponse<PersonalHomeBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -477,7 +475,7 @@ public final class SettingPresenter implements SettingContract.Presenter {
         }
         YouzanMode youzanMode = new YouzanMode();
         youzanMode.checkOrderStatus(AlertFacade.getAlertTime())
-                .subscribe(new io.reactivex.observers.d<JSONObject>() {
+                .subscribe(new io.reactivex.observers.DisposableObserver<JSONObject>() {
                     @Override
                     public void onNext(JSONObject jsonObject) {
                         if (null != jsonObject && jsonObject.containsKey("youzanOrderStatus")) {

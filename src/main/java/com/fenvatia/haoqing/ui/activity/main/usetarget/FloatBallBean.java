@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import java.io.Serializable;
 
-import annotations2.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * 悬浮球内部数值
@@ -16,9 +16,9 @@ import annotations2.Nullable2;
 public final class FloatBallBean implements Serializable {
     public static final int $stable = 8;
 
-    @Nullable2
+    @Nullable
     private final FloatBallView itemBallView;
-    @Nullable2
+    @Nullable
     private final Space itemBallGuide;
     private final int ballBg;
     private final float normalHorizontalBias;
@@ -30,7 +30,7 @@ public final class FloatBallBean implements Serializable {
      * ballBg comes last here though it is declared before the biases. An int passed in a float
      * bias slot still compiles, so keep the argument order.
      */
-    public FloatBallBean(@Nullable2 FloatBallView itemBallView, @Nullable2 Space itemBallGuide, float normalHorizontalBias,
+    public FloatBallBean(@Nullable FloatBallView itemBallView, @Nullable Space itemBallGuide, float normalHorizontalBias,
                          float normalVerticalBias, float selectHorizontalBias, float selectVerticalBias,
                          @DrawableRes int ballBg) {
         this.itemBallView = itemBallView;
@@ -46,12 +46,12 @@ public final class FloatBallBean implements Serializable {
         return ballBg;
     }
 
-    @Nullable2
+    @Nullable
     public final Space getItemBallGuide() {
         return itemBallGuide;
     }
 
-    @Nullable2
+    @Nullable
     public final FloatBallView getItemBallView() {
         return itemBallView;
     }

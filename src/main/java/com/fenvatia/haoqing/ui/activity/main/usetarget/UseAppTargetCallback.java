@@ -4,7 +4,7 @@ import com.fenvatia.haoqing.logic.bean.UserTargetBean;
 
 import java.util.List;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Only groups the two nested callback interfaces and declares no methods itself.
@@ -16,6 +16,6 @@ public interface UseAppTargetCallback {
     }
 
     interface UserTargetView {
-        void showUserTargetList(@NonNull2 List<UserTargetBean> userTargetList);
+        void showUserTargetList(@NonNull List<UserTargetBean> userTargetList);
     }
 }

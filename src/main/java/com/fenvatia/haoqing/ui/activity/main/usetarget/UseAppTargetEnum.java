@@ -7,7 +7,7 @@ import com.fenvatia.scale.R;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * User goal choices. itemId runs 1 to 5 and is separate from ordinal (0 to 4), so match on itemId
@@ -42,7 +42,7 @@ public enum UseAppTargetEnum {
     private final int targetDesc;
     private final int introduceBg;
 
-    @NonNull2
+    @NonNull
     public static EnumEntries<UseAppTargetEnum> getEntries() {
         return $ENTRIES;
     }

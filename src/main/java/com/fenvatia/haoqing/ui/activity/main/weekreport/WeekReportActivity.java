@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.ui.activity.main.weekreport;
 
-import ac0.z_2;
+import io.reactivex.Observable;
 
 import android.app.Activity;
 import android.content.Context;
@@ -30,7 +30,7 @@ import app.util7.FontCache;
 import app.util7.ResourceUtils;
 import app.util7.StatusBarUtils;
 import app.util7.TouchAreaHelper;
-import dc0.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.date.DensityUtils;
 import app.date.StringUtil;
 
@@ -55,7 +55,7 @@ import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 import com.fenvatia.haoqing.ui.view.ShareWeekReportView;
 import com.fenvatia.haoqing.ui.view.WrapContentDraweeView;
 
-import gc0.g;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -319,8 +319,8 @@ public class WeekReportActivity extends BaseMVPViewBindingActivity<WeekReportPre
                 getRecommendBean(WeekReportActivity.this));
         String picPath =  ShareImageUtil.getImagePath(WeekReportActivity.this);
         // Waits 200 ms with the loading dialog up before rendering the share image.
-        z_2.timer(200, TimeUnit.MILLISECONDS).observeOn(a_2.c())
-            .subscribe(new g<Long>() {
+        Observable.timer(200, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Consumer<Long>() {
               @Override
               public void accept(Long aLong) throws Exception {
                 // If the screen is closing, the dialog is dismissed and nothing is rendered.

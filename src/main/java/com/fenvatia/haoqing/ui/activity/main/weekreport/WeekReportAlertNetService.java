@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.ui.activity.main.weekreport;
 
-import ac0.z_2;
+import io.reactivex.Observable;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fenvatia.haoqing.common.HttpResponse;
@@ -16,7 +16,7 @@ public interface WeekReportAlertNetService {
 
   @Headers("Domain-Name:https://api.example/api/android/")
   @GET("weekReport/weekReport-remind/get.json")
-  z_2<HttpResponse<JSONObject>> getWeekReportAlert(
+  Observable<HttpResponse<JSONObject>> getWeekReportAlert(
       //周报基础信息
       @Query("weightDayThisWeek") int recordTimes, @Query("sex") short sex,
       @Query("age") int age, @Query("bmi") float bmi);
@@ -28,7 +28,7 @@ public interface WeekReportAlertNetService {
    */
   @Headers("Domain-Name:https://api.example/api/android/")
   @GET("weekReport/weight-remind/get.json")
-  z_2<HttpResponse<JSONObject>> getWeekReportWeightAlert(
+  Observable<HttpResponse<JSONObject>> getWeekReportWeightAlert(
       //周报基础信息
       @Query("lastWeightTime") long lastWeightTime, @Query("restDayThisWeek") int recordTimes,
       @Query("weightDayThisWeek") int continuityTimes, @Query("sex") short sex,

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import annotations2.NonNull2;
-import annotations2.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.fenvatia.haoqing.logic.bean.WeekReportItemBean;
 import com.fenvatia.haoqing.ui.base.BasePresenter2;
@@ -24,7 +24,7 @@ public final class WeekReportContract {
 
         void showLoading(boolean isLoading);
 
-        void addItemList(@Nullable2 List<WeekReportItemBean> itemList);
+        void addItemList(@Nullable List<WeekReportItemBean> itemList);
 
         void refreshComplete();
 
@@ -33,7 +33,7 @@ public final class WeekReportContract {
         /**
          * Used as the navigation context when opening a report.
          */
-        @NonNull2
+        @NonNull
         Context getContext();
 
         void showErrorToast();
@@ -46,9 +46,9 @@ public final class WeekReportContract {
 
         void loadMore();
 
-        void openItem(@NonNull2 WeekReportItemBean reportBean);
+        void openItem(@NonNull WeekReportItemBean reportBean);
 
-        void deleteItem(@NonNull2 WeekReportItemBean bean);
+        void deleteItem(@NonNull WeekReportItemBean bean);
     }
 
 }

@@ -1,7 +1,7 @@
 package com.fenvatia.haoqing.ui.activity.main.weekreport;
 
 import reactive.HttpObserver;
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import android.content.Context;
 
@@ -47,7 +47,7 @@ public class WeekReportModel extends BaseModel {
      * Every request here runs on the IO scheduler and delivers on the main thread, so presenter
      * callbacks can touch the view directly.
      */
-    public Observable2<HttpResponse<WeekReportListBean>> deleteWeekReport(int year, int week, int type) {
+    public Observable<HttpResponse<WeekReportListBean>> deleteWeekReport(int year, int week, int type) {
         return getRetrofitService(WeekReportService.class)
                 .delete(year, week, type)
                 .observeOn(RxSchedulers.mainThread())
@@ -55,7 +55,7 @@ public class WeekReportModel extends BaseModel {
                 .subscribeOn(obtainIoThread());
     }
 
-    public Observable2<HttpResponse<WeekReportListBean>> getWeekReportList3(int pageNum, int pageSize) {
+    public Observable<HttpResponse<WeekReportListBean>> getWeekReportList3(int pageNum, int pageSize) {
         return getRetrofitService(WeekReportService.class)
                 .getWeekReportList(pageNum, pageSize)
                 .observeOn(RxSchedulers.mainThread())
@@ -63,7 +63,7 @@ public class WeekReportModel extends BaseModel {
                 .subscribeOn(obtainIoThread());
     }
 
-    public Observable2<HttpResponse<WeekReportServiceData.ItemsBean>> getWeekReportDetail(int year, int week) {
+    public Observable<HttpResponse<WeekReportServiceData.ItemsBean>> getWeekReportDetail(int year, int week) {
         return getRetrofitService(WeekReportService.class)
                 .getOldDetail(year, week)
                 .observeOn(RxSchedulers.mainThread())
@@ -71,7 +71,7 @@ public class WeekReportModel extends BaseModel {
                 .subscribeOn(obtainIoThread());
     }
 
-    public Observable2<HttpResponse<YouzanRecommendBean>> getWeekReportRecommend2(String deviceSn, int type, String nextTypes) {
+    public Observable<HttpResponse<YouzanRecommendBean>> getWeekReportRecommend2(String deviceSn, int type, String nextTypes) {
         return getRetrofitService(WeekReportService.class)
                 .getWeekReportRecommend(deviceSn, "" + type, nextTypes, "1")
                 .subscribeOn(obtainIoThread())

@@ -35,7 +35,7 @@ import com.fenvatia.scale.R;
 import id.ToastHelper;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 import listener.IWeightMessageView;
 import logging.Logger;
 
@@ -375,7 +375,7 @@ public class FindMessageFragmentNew extends BaseMVPFragment {
                         return (Boolean) objects[objects.length - 1];
                     }
                 }).observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new d_2<Boolean>() {
+                        .subscribe(new DisposableObserver<Boolean>() {
                             @Override
                             public void onNext(Boolean aBoolean) {
                                 // The fragment may be detached by the time the deletes finish.
@@ -426,7 +426,7 @@ public class FindMessageFragmentNew extends BaseMVPFragment {
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new d_2<List<MessageCenterTable>>() {
+                .subscribe(new DisposableObserver<List<MessageCenterTable>>() {
                     @Override
                     public void onNext(List<MessageCenterTable> rows) {
                         // A null tip means initView has not run.

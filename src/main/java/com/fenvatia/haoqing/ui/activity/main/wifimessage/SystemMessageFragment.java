@@ -40,7 +40,7 @@ import com.fenvatia.utils.common.DateUtils;
 import callback.IWeightMessageView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -349,7 +349,7 @@ public class SystemMessageFragment extends BaseMVPFragment {
         // callback touches views.
         messageModel.getMessagesByTypes(getLifecycleActivity().getApplicationContext(), new int[]{5, 6, 14, 15, 16, 17})
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new d_2<List<MessageCenterTable>>() {
+                .subscribe(new DisposableObserver<List<MessageCenterTable>>() {
                     @Override
                     public void onNext(List<MessageCenterTable> messageCenterTables) {
                         // On a null or empty result the tip is shown and the adapter keeps its

@@ -1,7 +1,7 @@
 package com.fenvatia.haoqing.ui.activity.main.wifimessage;
 
 import rx.HttpObserver;
-import rx.Observable2;
+import io.reactivex.Observable;
 
 import android.app.Activity;
 import android.graphics.Canvas;
@@ -33,7 +33,7 @@ import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 import com.fenvatia.scale.R;
 
-import gc0.o;
+import io.reactivex.functions.Function;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -88,7 +88,7 @@ public class WeightMessageFragment2 extends BaseMVPFragment
             public void onDelete(final int[] selectedItems) {
                 List<MessageCenterTable> messageCenterTables = adapter.getMessageTables(selectedItems);
                 int length = messageCenterTables.size();
-                Observable2<Boolean>[] observable2s = new Observable2[length];
+                Observable<Boolean>[] observable2s = new Observable[length];
                 for (int i = 0; i < length; i++) {
                     if (messageCenterTables.get(i) == null) {
                         continue;
@@ -97,7 +97,7 @@ public class WeightMessageFragment2 extends BaseMVPFragment
                     // One read event with 0 is posted for each unread message being deleted. This
                     // is done before the deletes have finished.
                     if (!messageCenterTables.get(i).isRead()) {
-                        qf0.c.f().q(new AppEventTypes.MessageReadEvent(0));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new AppEventTypes.MessageReadEvent(0));
                     }
                 }
                 // With no message tables, nothing is deleted from the repository. The rows are
@@ -111,13 +111,13 @@ public class WeightMessageFragment2 extends BaseMVPFragment
                 // combineLatest emits only after every delete source has emitted at least once.
                 // The combined value is just the last source's result, so one emission stands for
                 // the whole batch.
-                Observable2.combineLatest(observable2s, new o<Object[], Boolean>() {
+                Observable.combineLatest(observable2s, new Function<Object[], Boolean>() {
                     @Override
                     public Boolean apply(Object[] objects) throws Exception {
                         return (Boolean) objects[objects.length - 1];
                     }
                 }).observeOn(RxSchedulers.mainThread())
-                        .subscribe(new io.reactivex.observers.d<Boolean>() {
+                        .subscribe(new io.reactivex.observers.DisposableObserver<Boolean>() {
                             @Override
                             public void onNext(Boolean aBoolean) {
                                 // The delete result can arrive after the fragment has left its
@@ -220,7 +220,7 @@ public class WeightMessageFragment2 extends BaseMVPFragment
         repository = new MessageCenterRepository();
         // Only messages of type 4 are loaded into this list.
         repository.getMessagesByType(getLifecycleActivity().getApplicationContext(), new int[]{4})
-                .map(new o<List<MessageCenterTable>, List<WeightMessageAdapterBean>>() {
+                .map(new Function<List<MessageCenterTable>, List<WeightMessageAdapterBean>>() {
                     @Override
                     public List<WeightMessageAdapterBean> apply(List<MessageCenterTable> messageCenterTables) throws Exception {
                         // Each table becomes one bean. updateCardType picks its card type from
@@ -239,7 +239,7 @@ public class WeightMessageFragment2 extends BaseMVPFragment
                     }
                 })
                 .observeOn(RxSchedulers.mainThread())
-                .subscribe(new io.reactivex.observers.d<List<WeightMessageAdapterBean>>() {
+                .subscribe(new io.reactivex.observers.DisposableObserver<List<WeightMessageAdapterBean>>() {
                     @Override
                     public void onNext(List<WeightMessageAdapterBean> results) {
                         // A null emptyView means initView has not run. The results are then

@@ -14,11 +14,11 @@ import com.fenvatia.haoqing.ui.base.BasePresenter2;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import pa0.ActivityComponentManager;
-import pa0.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import xa0.GeneratedComponentManagerHolder;
-import xa0.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Members are injected from the context-available callback, which runs before onCreate. They are

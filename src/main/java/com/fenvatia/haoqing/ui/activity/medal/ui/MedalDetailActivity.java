@@ -32,7 +32,7 @@ import snap.CarouselSnapHelper;
 import medalmvp.MedalContract;
 import medalmvp.MedalPresenterImpl;
 
-import entrypoint.Keep2;
+import androidx.annotation.Keep;
 
 import medalevent.MedalEvents;
 
@@ -71,7 +71,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * and share them.
  */
 @Route(path = "/medalmodule/activity/medalDetail")
-@Keep2
+@Keep
 public class MedalDetailActivity extends Hilt_MedalDetailActivity<MedalContract.MedalPresenter, ActivityMedalDetailBinding> implements MedalContract.MedalView {
     public MedalListAdapter adapter;
     public MedalPresenterImpl presenter;

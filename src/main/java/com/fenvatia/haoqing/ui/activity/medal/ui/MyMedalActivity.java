@@ -1,7 +1,7 @@
 package com.fenvatia.haoqing.ui.activity.medal.ui;
 
-import ac0.g0_2;
-import ac0.z_2;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 
 import android.content.Context;
 import android.content.Intent;
@@ -264,8 +264,8 @@ public class MyMedalActivity extends BaseMVPViewBindingActivity<MedalPresenterIm
      * Sent from both exits, the close button and the back key.
      */
     private void postCloseEvents() {
-        qf0.c.f().q(new DataModels.MedalPageCloseEvent());
-        qf0.c.f().q(new FlagHolder.CheckState());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new DataModels.MedalPageCloseEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new FlagHolder.CheckState());
     }
 
     @Override
@@ -286,8 +286,8 @@ public class MyMedalActivity extends BaseMVPViewBindingActivity<MedalPresenterIm
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StatusBarUtils.setTransparentStatusBarStyle(this, false);
-        if (!qf0.c.f().o(this)) {
-            qf0.c.f().v(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
         initView();
         initMedalCountClick();
@@ -301,8 +301,8 @@ public class MyMedalActivity extends BaseMVPViewBindingActivity<MedalPresenterIm
         if (animationDisposable != null) {
             animationDisposable.dispose();
         }
-        if (qf0.c.f().o(this)) {
-            qf0.c.f().A(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
     }
 
@@ -353,11 +353,11 @@ public class MyMedalActivity extends BaseMVPViewBindingActivity<MedalPresenterIm
      */
     private void startMedalFloat(boolean isAdd) {
         float v = isAdd ? -0.6f : 0.6f;
-        z_2.interval(0, 20, TimeUnit.MILLISECONDS)
+        Observable.interval(0, 20, TimeUnit.MILLISECONDS)
                 .take(60) // 取 60 次
-                .subscribeOn(mc0.b_2.d())
-                .observeOn(dc0.a_2.c())
-                .subscribe(new g0_2<Long>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // This is overwritten on every cycle. That is enough for onDestroy,
@@ -436,7 +436,7 @@ public class MyMedalActivity extends BaseMVPViewBindingActivity<MedalPresenterIm
     }
 
 
-    @qf0.l_2
+    @org.greenrobot.eventbus.Subscribe
     public void refreshMyMedal(DataModels.RefreshMyMedalEvent event) {
         if (event != null) {
             // The current user is both viewer and owner, as in onResume.
@@ -444,7 +444,7 @@ public class MyMedalActivity extends BaseMVPViewBindingActivity<MedalPresenterIm
         }
     }
 
-    @qf0.l_2
+    @org.greenrobot.eventbus.Subscribe
     public void refreshWaitReceive(DataModels.RefreshWaitReceiveEvent event) {
         if (event != null) {
             // This waits 200 ms. The check inside covers the page closing while the wait is

@@ -118,7 +118,7 @@ public class ReceiveMedalsActivity extends BaseMVPViewBindingActivity<MedalContr
         // On success an event is posted and each medal is tracked. On failure the server message
         // is shown and the page stays open.
         if (isSuccess) {
-            qf0.c.f().q(new DataModels.EmptyBeanD());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new DataModels.EmptyBeanD());
             trackMedals();
         } else {
             showToastL(msg);

@@ -2,8 +2,8 @@ package com.fenvatia.haoqing.ui.activity.menstruation.report;
 
 import android.content.Context;
 
-import ac0.e0_2;
-import ac0.z_2;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
 
 import com.fenvatia.haoqing.common.SimpleDisposableObserver;
 import com.fenvatia.haoqing.menstruation.export.bean.MenstrualSetBean;
@@ -12,7 +12,7 @@ import com.fenvatia.haoqing.ui.calendarview.CustomDate;
 
 import event.MenstruationEvents;
 
-import gc0.o;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -25,12 +25,12 @@ import app.menstrual.MenstruationRepository;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import qf0.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.date.DateUtils2;
 import app.date.NumberUtils;
 
-import annotations2.k;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Builds the menstruation report: averages over recent completed cycles plus a bar for the current
@@ -71,9 +71,9 @@ public class MenstruationReportPresenter implements MenstruationReportContract.M
         // Reverses the repository list and keeps 7 entries. That gives at most 6 completed cycles,
         // since each cycle is measured between two starts.
         repository.getLocalRecords()
-                .flatMap(new o<List<MenstruationRecord>, e0_2<List<MenstruationRecord>>>() {
+                .flatMap(new Function<List<MenstruationRecord>, ObservableSource<List<MenstruationRecord>>>() {
                     @Override
-                    public e0_2<List<MenstruationRecord>> apply(@k List<MenstruationRecord> menstruationBeanList) throws Exception {
+                    public ObservableSource<List<MenstruationRecord>> apply(@NotNull List<MenstruationRecord> menstruationBeanList) throws Exception {
                         List<MenstruationRecord> menstruationBeans = new ArrayList<>();
 
                         int size = menstruationBeanList.size();
@@ -86,10 +86,10 @@ public class MenstruationReportPresenter implements MenstruationReportContract.M
                                 break;
                             }
                         }
-                        return z_2.just(menstruationBeans);
+                        return Observable.just(menstruationBeans);
                     }
                 })
-                .observeOn(dc0.a_2.c())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new SimpleDisposableObserver<List<MenstruationRecord>>(context) {
                     @Override
                     public void onNext(List<MenstruationRecord> menstruationBeans) {
@@ -132,15 +132,15 @@ public class MenstruationReportPresenter implements MenstruationReportContract.M
 
     @Override
     public void clear() {
-        if (qf0.c.f().o(this)) {
-            qf0.c.f().A(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
     }
 
     @Override
     public void init() {
-        if (!qf0.c.f().o(this)) {
-            qf0.c.f().v(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
         // Every settings value used when there is no history reads this, so it must be set before
         // bindContext or loadData delivers.
@@ -149,7 +149,7 @@ public class MenstruationReportPresenter implements MenstruationReportContract.M
     }
 
 
-    @l_2(threadMode = ThreadMode.MAIN )
+    @Subscribe(threadMode = ThreadMode.MAIN )
     public void onRefreshMenstruation(MenstruationEvents.RefreshEvent event) {
         bindContext(view.getContext());
     }
@@ -344,18 +344,18 @@ public class MenstruationReportPresenter implements MenstruationReportContract.M
         // Full history for the list view: all records reversed with no limit, so N records give
         // N-1 items.
         repository.getLocalRecords()
-                .flatMap(new o<List<MenstruationRecord>, e0_2<List<MenstruationRecord>>>() {
+                .flatMap(new Function<List<MenstruationRecord>, ObservableSource<List<MenstruationRecord>>>() {
                     @Override
-                    public e0_2<List<MenstruationRecord>> apply(@k List<MenstruationRecord> menstruationRecords) throws Exception {
+                    public ObservableSource<List<MenstruationRecord>> apply(@NotNull List<MenstruationRecord> menstruationRecords) throws Exception {
                         List<MenstruationRecord> reports = new ArrayList<>();
                         int size = menstruationRecords.size();
                         for (int i = size - 1; i >= 0; i--) {
                             reports.add(menstruationRecords.get(i));
                         }
-                        return z_2.just(reports);
+                        return Observable.just(reports);
                     }
                 })
-                .observeOn(dc0.a_2.c())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new SimpleDisposableObserver<List<MenstruationRecord>>(context) {
                     @Override
                     public void onNext(List<MenstruationRecord> menstruationRecords) {

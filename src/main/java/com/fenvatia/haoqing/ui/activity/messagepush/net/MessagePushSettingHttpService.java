@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.ui.activity.messagepush.net;
 
-import ac0.z_2;
+import io.reactivex.Observable;
 
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.common.SimpleHttpResponse;
@@ -12,7 +12,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
 
-import annotations2.k;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * All three calls send the same Domain-Name header, and each returns a z_2 wrapping the reply.
@@ -20,14 +20,14 @@ import annotations2.k;
 public interface MessagePushSettingHttpService {
     @GET("behaviour/android/notify/setting/get.json")
     @Headers({"Domain-Name:https://api.healthapp.example/"})
-    @k
-    z_2<HttpResponse<MessagePushSettingBean>> notifySettingGet();
+    @NotNull
+    Observable<HttpResponse<MessagePushSettingBean>> notifySettingGet();
 
     @POST("behaviour/android/notify/setting/save.d")
     @Headers({"Domain-Name:https://api.healthapp.example/"})
     @FormUrlEncoded
-    @k
-    z_2<String> notifySettingSave(@Field("data") @k String data);
+    @NotNull
+    Observable<String> notifySettingSave(@Field("data") @NotNull String data);
 
     /**
      * Only this call adds the IssignV1 header on top of Domain-Name.
@@ -35,6 +35,6 @@ public interface MessagePushSettingHttpService {
     @POST("behaviour/android/wechatapp/push.d")
     @Headers({"Domain-Name:https://api.healthapp.example/", "IssignV1:open"})
     @FormUrlEncoded
-    @k
-    z_2<SimpleHttpResponse> sendWeChatSubscribePush(@Field("openId") @k String openId);
+    @NotNull
+    Observable<SimpleHttpResponse> sendWeChatSubscribePush(@Field("openId") @NotNull String openId);
 }

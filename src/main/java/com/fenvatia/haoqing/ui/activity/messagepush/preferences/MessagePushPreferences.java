@@ -10,8 +10,8 @@ import messagepush.MessagePushPreferences2;
 
 import app.util7.UserInfoUtil;
 
-import annotations2.k;
-import annotations2.l_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 @StabilityInferred(parameters = 0)
 public final class MessagePushPreferences extends DefaultOuterPreferences implements MessagePushPreferences2 {
@@ -23,30 +23,30 @@ public final class MessagePushPreferences extends DefaultOuterPreferences implem
      */
     public interface PreferenceKeys {
 
-        @k
+        @NotNull
         String PREFERENCE_NAME = "message_push";
 
-        @k
+        @NotNull
         String TIP_KEY = "system_notification_tip";
 
-        @k
+        @NotNull
         String DIALOG_KEY = "SYSTEM_NOTIFICATION_DIALOG";
 
-        @k
+        @NotNull
         KeysHolder HOLDER = KeysHolder.INSTANCE;
 
         final class KeysHolder {
-            @k
+            @NotNull
             public static final String PREFERENCE_NAME = "message_push";
-            @k
+            @NotNull
             public static final String TIP_KEY = "system_notification_tip";
-            @k
+            @NotNull
             public static final String DIALOG_KEY = "SYSTEM_NOTIFICATION_DIALOG";
             public static final KeysHolder INSTANCE = new KeysHolder();
         }
     }
 
-    public MessagePushPreferences(@l_2 Context context) {
+    public MessagePushPreferences(@Nullable Context context) {
         super(context);
     }
 
@@ -82,7 +82,7 @@ public final class MessagePushPreferences extends DefaultOuterPreferences implem
     }
 
     @Override
-    @k
+    @NotNull
     public String getPreferenceName() {
         return "message_push";
     }

@@ -16,14 +16,14 @@ import com.fenvatia.haoqing.ui.base.BasePresenter2;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import pa0.n;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import xa0.d;
-import xa0.i_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_MessagePushSettingActivity<T extends BasePresenter2, P extends ViewDataBinding> extends BaseMVPDataBindingActivity<T, P> implements d {
-    public n savedStateHolder;
-    public volatile pa0.a_2 componentManagerInstance;
+public abstract class Hilt_MessagePushSettingActivity<T extends BasePresenter2, P extends ViewDataBinding> extends BaseMVPDataBindingActivity<T, P> implements GeneratedComponentManagerHolder {
+    public SavedStateHandleHolder savedStateHolder;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManagerInstance;
     public final Object componentManagerLock;
     public boolean injected;
 
@@ -51,7 +51,7 @@ public abstract class Hilt_MessagePushSettingActivity<T extends BasePresenter2, 
      * already happened.
      */
     private void inject() {
-        n holder = componentManager().b();
+        SavedStateHandleHolder holder = componentManager().b();
         this.savedStateHolder = holder;
         if (holder.c()) {
             this.savedStateHolder.d(getDefaultViewModelCreationExtras());
@@ -70,8 +70,8 @@ public abstract class Hilt_MessagePushSettingActivity<T extends BasePresenter2, 
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public pa0.a_2 createComponentManager() {
-        return new pa0.a_2(this);
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     @Override
@@ -86,7 +86,7 @@ public abstract class Hilt_MessagePushSettingActivity<T extends BasePresenter2, 
         // savedStateHolder is null if onCreate never reached inject(), so release it only when
         // set.
         super.onDestroy();
-        n holder = this.savedStateHolder;
+        SavedStateHandleHolder holder = this.savedStateHolder;
         if (holder != null) {
             holder.a();
         }
@@ -98,12 +98,12 @@ public abstract class Hilt_MessagePushSettingActivity<T extends BasePresenter2, 
             // The flag is set before injecting, so a repeated context callback never injects
             // twice.
             this.injected = true;
-            ((MessagePushSettingActivityInjector) generatedComponent()).inject((MessagePushSettingActivity) i_2.a(this));
+            ((MessagePushSettingActivityInjector) generatedComponent()).inject((MessagePushSettingActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final pa0.a_2 componentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         // Double-checked locking: the volatile field publishes the manager to other threads, and
         // at most one is ever created.
         if (this.componentManagerInstance == null) {

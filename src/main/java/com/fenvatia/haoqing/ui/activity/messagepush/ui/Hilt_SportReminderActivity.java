@@ -16,16 +16,16 @@ import com.fenvatia.haoqing.ui.base.BasePresenter2;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import pa0.n;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import xa0.d;
-import xa0.i_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_SportReminderActivity<T extends BasePresenter2, VB extends ViewBinding> extends BaseMVPViewBindingActivity<T, VB> implements d {
-    public volatile pa0.a_2 componentManagerInstance;
+public abstract class Hilt_SportReminderActivity<T extends BasePresenter2, VB extends ViewBinding> extends BaseMVPViewBindingActivity<T, VB> implements GeneratedComponentManagerHolder {
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManagerInstance;
     public final Object componentManagerLock;
     public boolean injected;
-    public n savedStateHolder;
+    public SavedStateHandleHolder savedStateHolder;
 
     /**
      * The listener is registered in the constructor so that injection runs once a context is
@@ -51,7 +51,7 @@ public abstract class Hilt_SportReminderActivity<T extends BasePresenter2, VB ex
      * already happened.
      */
     private void inject() {
-        n holder = componentManager().b();
+        SavedStateHandleHolder holder = componentManager().b();
         this.savedStateHolder = holder;
         if (holder.c()) {
             this.savedStateHolder.d(getDefaultViewModelCreationExtras());
@@ -82,14 +82,14 @@ public abstract class Hilt_SportReminderActivity<T extends BasePresenter2, VB ex
         super.onDestroy();
         // savedStateHolder is null if onCreate never reached inject(), so release it only when
         // set.
-        n holder = this.savedStateHolder;
+        SavedStateHandleHolder holder = this.savedStateHolder;
         if (holder != null) {
             holder.a();
         }
     }
 
-    public pa0.a_2 createComponentManager() {
-        return new pa0.a_2(this);
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     // Members are injected only once, on the first available context.
@@ -98,12 +98,12 @@ public abstract class Hilt_SportReminderActivity<T extends BasePresenter2, VB ex
             // The flag is set before injecting, so a repeated context callback never injects
             // twice.
             this.injected = true;
-            ((SportReminderActivityInjector) generatedComponent()).inject((SportReminderActivity) i_2.a(this));
+            ((SportReminderActivityInjector) generatedComponent()).inject((SportReminderActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final pa0.a_2 componentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         // Double-checked locking: the volatile field publishes the manager to other threads, and
         // at most one is ever created.
         if (this.componentManagerInstance == null) {

@@ -21,8 +21,8 @@ import app.messagepush.dialog.Callback
 import event.SportReminderEvents.SportReminderListStateChangeEvent
 import messagepush.presenter.SportReminderListContract
 import messagepush.presenter.SportReminderListPresenter
-import qf0.c
-import qf0.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.storage.UserDataFacade
 import app.date.StringUtil
 import app.util7.FontCache
@@ -100,16 +100,16 @@ class SportReminderActivity : Hilt_SportReminderActivity<SportReminderListPresen
         StatusBarUtils.setFullScreenTransparent(this, true)
         // The same check guards the matching call in onDestroy, so each call runs at most once per
         // instance.
-        if (!c.f().o(this)) {
-            c.f().v(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
         initData()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        if (c.f().o(this)) {
-            c.f().A(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
     }
 
@@ -276,7 +276,7 @@ class SportReminderActivity : Hilt_SportReminderActivity<SportReminderListPresen
         }
     }
 
-    @l_2
+    @Subscribe
     fun refreshSportReminderList(event: SportReminderListStateChangeEvent) {
         mPresenter.loadSportReminders()
 

@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.ui.activity.newtarge.help;
 
-import ac0.z_2;
+import io.reactivex.Observable;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fenvatia.haoqing.common.HttpResponse;
@@ -33,7 +33,7 @@ public interface NewTargetHttpService {
      */
     @Headers("Domain-Name:https://restapi.bodytrack.example/")
     @GET("targetweight/android/v2/getRecommend.json")
-    z_2<HttpResponse<NewTargetRecommendSportFoodBean>> getNewTargetRecommend(@Query("versionCode") int appVersioncode,
+    Observable<HttpResponse<NewTargetRecommendSportFoodBean>> getNewTargetRecommend(@Query("versionCode") int appVersioncode,
                                                                              @Query("dateNum") int dateNum,
                                                                              @Query("weight") float weight,
                                                                              @Query("sex") int sex,
@@ -44,7 +44,7 @@ public interface NewTargetHttpService {
      */
     @GET("targetweight/android/getDoneTargetPlanNum.json")
     @Headers("Domain-Name:https://restapi.bodytrack.example/")
-    z_2<HttpResponse<NewUserTargetPlanIntroduceBean>> getNewUserTargetPlanIntroduce(@Query("sex") int sex,
+    Observable<HttpResponse<NewUserTargetPlanIntroduceBean>> getNewUserTargetPlanIntroduce(@Query("sex") int sex,
                                                                                     @Query("age") int age);
 
     /**
@@ -53,19 +53,19 @@ public interface NewTargetHttpService {
      */
     @GET("targetweight/android/v2/getRecommendGoods.json")
     @Headers("Domain-Name:https://restapi.bodytrack.example/")
-    z_2<HttpResponse<List<NewTargetRecommendBean.GoodsBean>>> getNewTargetRecommendGoods(@Query("weight") float weight);
+    Observable<HttpResponse<List<NewTargetRecommendBean.GoodsBean>>> getNewTargetRecommendGoods(@Query("weight") float weight);
 
     /**
      * The absolute URL replaces the base URL, which is standard Retrofit behaviour, so this call
      * has no Domain-Name header. The body comes back as a raw JSONObject for the caller to read.
      */
     @GET("https://apisvr.bodytrack.example/api/android//train/foodgroup/list.json")
-    z_2<HttpResponse<JSONObject>> getFoodGroup(@Query("updateTime") String updateTime);
+    Observable<HttpResponse<JSONObject>> getFoodGroup(@Query("updateTime") String updateTime);
 
     //快速预览目标计划预览
     @Headers("Domain-Name:https://restapi.bodytrack.example/")
     @GET("targetweight/android/previewPlan.json")
-    z_2<HttpResponse<NewTargetRecommendSportFoodBean>> getPreviewPlan(@Query("bmi") float bmi, @Query("fat") float fat,
+    Observable<HttpResponse<NewTargetRecommendSportFoodBean>> getPreviewPlan(@Query("bmi") float bmi, @Query("fat") float fat,
                                                                       @Query("sex") int sex, @Query("dayNum") int dayNum,
                                                                       @Query("smartDevices") String smartDevices);
 
@@ -75,7 +75,7 @@ public interface NewTargetHttpService {
     @Headers("Domain-Name:https://restapi.bodytrack.example/")
     @FormUrlEncoded
     @POST("targetweight/android/saveTargetPlan.d")
-    z_2<HttpResponse<NewTargetBean>> saveTarget(@Field("versionCode") int appVersioncode,
+    Observable<HttpResponse<NewTargetBean>> saveTarget(@Field("versionCode") int appVersioncode,
                                                 @Field("targetType") int targetType, @Field("startWeight") float startWeight,
                                                 @Field("targetWeight") float targetWeight, @Field("evaluateType") int evaluateType,
                                                 @Field("bmi") float bmi, @Field("isForceCreate") int isForceCreate,
@@ -89,7 +89,7 @@ public interface NewTargetHttpService {
     @Headers("Domain-Name:https://restapi.bodytrack.example/")
     @FormUrlEncoded
     @POST("targetweight/android/saveTargetPlan.d")
-    z_2<HttpResponse<NewTargetBean>> saveKeepTarget(@Field("versionCode") int appVersioncode,
+    Observable<HttpResponse<NewTargetBean>> saveKeepTarget(@Field("versionCode") int appVersioncode,
                                                     @Field("targetType") int targetType,
                                                     @Field("startWeight") float startWeight,
                                                     @Field("minWeight") float minWeight,
@@ -103,7 +103,7 @@ public interface NewTargetHttpService {
     @Headers("Domain-Name:https://restapi.bodytrack.example/")
     @FormUrlEncoded
     @POST("targetweight/android/stopTargetPlan.d")
-    z_2<HttpResponse<NewTargetBean>> stopTarget(@Field("planId") int planId,
+    Observable<HttpResponse<NewTargetBean>> stopTarget(@Field("planId") int planId,
                                                 @Field("weight") float weight,
                                                 @Field("versionCode") int appVersioncode);
 
@@ -114,7 +114,7 @@ public interface NewTargetHttpService {
     @Headers("Domain-Name:https://restapi.bodytrack.example/")
     @FormUrlEncoded
     @POST("targetweight/android/changeTargetPlan.d")
-    z_2<HttpResponse<NewTargetBean>> changeKeepTarget(@Field("versionCode") int appVersioncode,
+    Observable<HttpResponse<NewTargetBean>> changeKeepTarget(@Field("versionCode") int appVersioncode,
                                                       @Field("targetType") int targetType,
                                                       @Field("currWeight") float currWeight,
                                                       @Field("minWeight") float minWeight,
@@ -128,7 +128,7 @@ public interface NewTargetHttpService {
     @Headers("Domain-Name:https://restapi.bodytrack.example/")
     @FormUrlEncoded
     @POST("targetweight/android/changeTargetPlan.d")
-    z_2<HttpResponse<NewTargetBean>> changeTarget(@Field("versionCode") int appVersioncode,
+    Observable<HttpResponse<NewTargetBean>> changeTarget(@Field("versionCode") int appVersioncode,
                                                   @Field("planId") int planId,
                                                   @Field("targetType") int targetType,
                                                   @Field("currWeight") float currWeight,
@@ -143,21 +143,21 @@ public interface NewTargetHttpService {
      */
     @Headers("Domain-Name:https://restapi.bodytrack.example/")
     @GET("targetweight/android/home/getTargetPlanInfo.json")
-    z_2<HttpResponse<NewTargetBean>> getHomeTargetInfo(@Query("versionCode") int appVersioncode);
+    Observable<HttpResponse<NewTargetBean>> getHomeTargetInfo(@Query("versionCode") int appVersioncode);
 
     /**
      * 获取体重目标数据
      */
     @Headers("Domain-Name:https://restapi.bodytrack.example/")
     @GET("targetweight/android/getTargetPlan.json")
-    z_2<HttpResponse<NewTargetBean>> getTargetPlan(@Query("versionCode") int appVersioncode, @Query("interfaceVersion") int interfaceVersion);
+    Observable<HttpResponse<NewTargetBean>> getTargetPlan(@Query("versionCode") int appVersioncode, @Query("interfaceVersion") int interfaceVersion);
 
     /**
      * 过去的计划接口
      */
     @Headers("Domain-Name:https://restapi.bodytrack.example/")
     @GET("targetweight/android/getTargetPlanHistory.json")
-    z_2<HttpResponse<List<PlanHistoryBean>>> getTargetPlanHistory(@Query("versionCode") int appVersioncode);
+    Observable<HttpResponse<List<PlanHistoryBean>>> getTargetPlanHistory(@Query("versionCode") int appVersioncode);
 
 
     /**
@@ -167,14 +167,14 @@ public interface NewTargetHttpService {
     @FormUrlEncoded
     @POST("targetweight/android/saveWeekGoal.d")
         //周目标
-    z_2<HttpResponse> saveWeekGoal(@Field("versionCode") int appVersioncode, @Field("startWeight") float startWeight, @Field("weekNum") int weekNum);
+    Observable<HttpResponse> saveWeekGoal(@Field("versionCode") int appVersioncode, @Field("startWeight") float startWeight, @Field("weekNum") int weekNum);
 
     /**
      * 打卡中心，获取目标推荐科学训练
      */
     @Headers("Domain-Name:https://restapi.bodytrack.example/")
     @GET("targetweight/android/v2/getRecommendSport.json")
-    z_2<HttpResponse<PunchCardRecommendSportBean>> getPunchRecommendSport(@Query("versionCode") int appVersioncode,
+    Observable<HttpResponse<PunchCardRecommendSportBean>> getPunchRecommendSport(@Query("versionCode") int appVersioncode,
                                                                           @Query("weight") float weight);
 
 
@@ -183,13 +183,13 @@ public interface NewTargetHttpService {
      */
     @Headers("Domain-Name:https://restapi.bodytrack.example/targetweight/android/")
     @GET("v2/getTargetWeightSportRiskInfo.json")
-    z_2<HttpResponse<VelroNoSportRiskBean>> getTargetWeightSportRiskInfo();
+    Observable<HttpResponse<VelroNoSportRiskBean>> getTargetWeightSportRiskInfo();
 
     //体重目标降级
     @Headers("Domain-Name:https://restapi.bodytrack.example/targetweight/android/")
     @FormUrlEncoded
     @POST("targetPlan/becomeNormal.d")
-    z_2<HttpResponse<NewTargetBean>> downgradeBasicVelroNo(@Field("versionCode") int appVersioncode, @Field("bmi") float bmi,
+    Observable<HttpResponse<NewTargetBean>> downgradeBasicVelroNo(@Field("versionCode") int appVersioncode, @Field("bmi") float bmi,
                                                                 @Field("slogan") String slogan, @Field("thing") String thing);
 
 
@@ -199,7 +199,7 @@ public interface NewTargetHttpService {
     @Headers("Domain-Name:https://restapi.bodytrack.example/")
     @FormUrlEncoded
     @POST("targetweight/android/deletePlan.d")
-    z_2<SimpleHttpResponse> deleteTargetPlan(@Field("planId") int planId);
+    Observable<SimpleHttpResponse> deleteTargetPlan(@Field("planId") int planId);
 
 
     /**
@@ -208,7 +208,7 @@ public interface NewTargetHttpService {
     @Headers("Domain-Name:https://restapi.bodytrack.example/")
     @FormUrlEncoded
     @POST("targetweight/android/v2/syncFood2punchcard.d")
-    z_2<SimpleHttpResponse> syncTargetFood(@Field("versionCode") int versionCode,
+    Observable<SimpleHttpResponse> syncTargetFood(@Field("versionCode") int versionCode,
                                            @Field("recommendFoodIds") String ids);
 
 
@@ -218,7 +218,7 @@ public interface NewTargetHttpService {
     @Headers("Domain-Name:https://restapi.bodytrack.example/")
     @FormUrlEncoded
     @POST("targetweight/android/replacePlan.d")
-    z_2<HttpResponse<String>> replacePlan(@Field("recipeId") int planId,
+    Observable<HttpResponse<String>> replacePlan(@Field("recipeId") int planId,
                                           @Field("trainplanId") int trainplanId,
                                           @Field("start") int startDate);
 
@@ -229,7 +229,7 @@ public interface NewTargetHttpService {
     @Headers("Domain-Name:https://restapi.bodytrack.example/")
     @FormUrlEncoded
     @POST("targetweight/android/acceptExtraFoodRecommend.d")
-    z_2<HttpResponse<List<Food>>> acceptExtraFoodRecommend(@Field("planId") int planId,
+    Observable<HttpResponse<List<Food>>> acceptExtraFoodRecommend(@Field("planId") int planId,
                                                            @Field("protein") float protein,
                                                            @Field("sex") int sex,
                                                            @Field("bmi") float bmi,

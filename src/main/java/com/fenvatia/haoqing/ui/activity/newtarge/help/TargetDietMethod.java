@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.ui.activity.newtarge.help;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import annotations2.k;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Diet methods for a target. methodValue repeats the constant name, and desc is the display text.
@@ -27,23 +27,23 @@ public enum TargetDietMethod {
         this.desc = desc;
     }
 
-    @k
+    @NotNull
     private final String methodValue;
 
-    @k
+    @NotNull
     private final String desc;
 
-    @k
+    @NotNull
     public static EnumEntries<TargetDietMethod> getEntries() {
         return $ENTRIES;
     }
 
-    @k
+    @NotNull
     public final String getDesc() {
         return this.desc;
     }
 
-    @k
+    @NotNull
     public final String getMethodValue() {
         return this.methodValue;
     }

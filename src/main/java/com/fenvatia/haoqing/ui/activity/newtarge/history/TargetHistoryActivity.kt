@@ -83,7 +83,7 @@ class TargetHistoryActivity :
             this, 0, UserInfoUtil.getInstance().storedUId
         )
             .delete(NewTargetBean::class.java)
-        qf0.c.f().q(TargetChangedEvent())
+        org.greenrobot.eventbus.EventBus.getDefault().post(TargetChangedEvent())
         finish()
     }
 

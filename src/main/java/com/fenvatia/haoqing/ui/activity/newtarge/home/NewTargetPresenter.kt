@@ -52,8 +52,8 @@ class NewTargetPresenter(
         val observable = repository.getRetrofitService(NewTargetHttpService::class.java)
             .getTargetPlan(2, 2)
             .flatMap(this::saveTargetPlan)
-            .subscribeOn(Schedulers.d())
-            .observeOn(AndroidSchedulers.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         subscribeAndTrack(observable, object : SimpleErrorToastDisposableObserver<NewTargetBean>(MainApplication.mContext) {
                 override fun onNext(t: NewTargetBean) {
                     super.onNext(t)
@@ -72,7 +72,7 @@ class NewTargetPresenter(
                                 0,
                                 *arrayOf(UserInfoUtil.getInstance().getUserId())
                             ).delete(NewTargetBean::class.java)
-                            EventBus.f().q(TargetPlanDeletedEvent())
+                            EventBus.getDefault().post(TargetPlanDeletedEvent())
                         }
                         // The server's own message wins; the generic message from
                         // HttpExceptionHelper is the fallback.
@@ -103,7 +103,7 @@ class NewTargetPresenter(
                         // Tracking runs only after a successful sync, never on a failure code.
                         if (result.getCode() == 0) {
                             view?.syncFood()
-                            EventBus.f().q(ResultHolders.SyncFoodEvent())
+                            EventBus.getDefault().post(ResultHolders.SyncFoodEvent())
                             trackMatchedFoods(foodIds, foodList)
                             trackWeightGoalRecipe();
                         } else {

@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.ui.activity.newtarge.set
 
-import reactive.Observable2
+import io.reactivex.Observable
 
 import app.date.NumberUtils
 import app.target.save.TargetSaveActions
@@ -179,7 +179,7 @@ class NewTargetSetPresenter(private val view: NewTargetSetContract.Presenter) : 
         FileLogger.debug("tester", " saveKeepTarget isChange $isChange")
         // A new plan sends the chart values straight to the server. A change writes them into
         // newTargetBean first, so the event posted on success carries the updated values.
-        val uploadKeepTargetPlan: Observable2<HttpResponse<NewTargetBean>> = if (!isChange) {
+        val uploadKeepTargetPlan: Observable<HttpResponse<NewTargetBean>> = if (!isChange) {
             helper.saveKeepTargetPlan(
                 weightChart.weight,
                 weightChart.bmi,

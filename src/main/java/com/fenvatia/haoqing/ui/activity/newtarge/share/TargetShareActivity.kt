@@ -231,9 +231,9 @@ class TargetShareActivity : BaseMVPViewBindingActivity<TargetSharePresenter, Tar
                     ShareImageUtil.captureViewWithMeasureSpec(shareView, -1, WRAP_CONTENT, 0)
                 )
             }
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .unsubscribeOn(Schedulers.d())
+            .unsubscribeOn(Schedulers.io())
             .subscribe(object : Observer<Bitmap> {
                 // The loading dialog opens on subscribe. onNext and onError both close it.
                 override fun onSubscribe(d: Disposable) {

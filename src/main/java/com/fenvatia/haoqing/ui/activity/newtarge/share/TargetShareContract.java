@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import com.fenvatia.haoqing.ui.activity.newtarge.help.NewTargetBean;
 import com.fenvatia.haoqing.ui.base.BasePresenter2;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 @StabilityInferred(parameters = 1)
 public final class TargetShareContract {
@@ -23,9 +23,9 @@ public final class TargetShareContract {
 
         void showLoading(boolean isLoading);
 
-        void showTargetPlan(@NonNull2 NewTargetBean targetBean);
+        void showTargetPlan(@NonNull NewTargetBean targetBean);
 
-        void showTargetPlanError(@NonNull2 String message);
+        void showTargetPlanError(@NonNull String message);
 
         void showShareWindows();
     }

@@ -1,7 +1,7 @@
 package com.fenvatia.haoqing.ui.activity.newtarge.share
 
-import ac0.e0_2
-import ac0.z_2
+import io.reactivex.ObservableSource
+import io.reactivex.Observable
 import android.content.Context
 import com.alibaba.fastjson.JSON
 import com.fenvatia.haoqing.MainApplication
@@ -16,7 +16,7 @@ import com.fenvatia.haoqing.ui.activity.newtarge.help.NewTargetRepository
 import com.fenvatia.haoqing.ui.base.BasePresenter
 import events.TargetDeletedEvent
 import app.logging.FileLogger
-import qf0.c
+import org.greenrobot.eventbus.EventBus
 import app.storage.UserDataFacade
 import app.util7.UserInfoUtil
 import app.date.StringUtil
@@ -39,8 +39,8 @@ class TargetSharePresenter constructor(val mContext: Context, val view: TargetSh
                 .getRetrofitService(NewTargetHttpService::class.java)
                 .getTargetPlan(2,2)
                 .flatMap(::saveTargetPlan)
-                .subscribeOn(mc0.b_2.d())
-                .observeOn(dc0.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             , object : SimpleErrorToastDisposableObserver<NewTargetBean>(MainApplication.mContext) {
                 override fun onNext(t: NewTargetBean) {
                     super.onNext(t)
@@ -62,7 +62,7 @@ class TargetSharePresenter constructor(val mContext: Context, val view: TargetSh
                                 0,
                                 arrayOf<Any>(UserInfoUtil.getInstance().getStoredUId())
                             ).delete(NewTargetBean::class.java)
-                            c.f().q(TargetDeletedEvent())
+                            EventBus.getDefault().post(TargetDeletedEvent())
                         }
 
                         // A non-empty server message replaces the generic text from
@@ -86,7 +86,7 @@ class TargetSharePresenter constructor(val mContext: Context, val view: TargetSh
      * Code 0 with data saves the plan locally and emits it. Any other code becomes an
      * HttpResultError carrying msgcn and the code.
      */
-    private fun saveTargetPlan(httpResponse: HttpResponse) : e0_2<NewTargetBean>? {
+    private fun saveTargetPlan(httpResponse: HttpResponse) : ObservableSource<NewTargetBean>? {
         val result = httpResponse.result
         if (result != null) {
             if (result.code == 0 && httpResponse.getData() != null) {
@@ -112,13 +112,13 @@ class TargetSharePresenter constructor(val mContext: Context, val view: TargetSh
                     FileLogger.d("wenny"," new getTargetPlan 创建一条数据 = ")
                     NewTargetDBManager(MainApplication.mContext).create(targetBean)
                 }
-                return z_2.just(targetBean)
+                return Observable.just(targetBean)
             } else {
                 if (result.code == 1501) {
                     // Code 1501 turns the reminder on before the error is emitted.
                     UserDataFacade.setReminderEnabled(true)
                 }
-                return z_2.error(HttpResultError(result.msgcn, result.code))
+                return Observable.error(HttpResultError(result.msgcn, result.code))
             }
         } else {
             return null

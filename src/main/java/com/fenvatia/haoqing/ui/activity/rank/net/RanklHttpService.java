@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.ui.activity.rank.net;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.ui.activity.rank.bean.ProvinceBean;
@@ -21,14 +21,14 @@ public interface RanklHttpService {
 
     @Headers("Domain-Name:https://api.example/")
     @GET("behaviour/android/sportRank/rankInfo.json")
-    Observable2<HttpResponse<RankListBean>> rankInfo(@Query("userId") int userId, @Query("rankType") int rankType, @Query("sportType") int sportType);
+    Observable<HttpResponse<RankListBean>> rankInfo(@Query("userId") int userId, @Query("rankType") int rankType, @Query("sportType") int sportType);
 
     /**
      * Same query and result shape as rankInfo, with an added province code filter.
      */
     @Headers("Domain-Name:https://api.example/")
     @GET("behaviour/android/sportRank/cityRankInfo.json")
-    Observable2<HttpResponse<RankListBean>> cityRankInfo(@Query("userId") int userId, @Query("rankType") int rankType, @Query("sportType") int sportType, @Query("province")int provinceCode);
+    Observable<HttpResponse<RankListBean>> cityRankInfo(@Query("userId") int userId, @Query("rankType") int rankType, @Query("sportType") int sportType, @Query("province")int provinceCode);
 
     /**
      * @param opt 0: cancel like, 1: like
@@ -36,7 +36,7 @@ public interface RanklHttpService {
     @Headers("Domain-Name:https://api.example/")
     @FormUrlEncoded
     @POST("behaviour/android/sportRank/zan.d")
-    Observable2<HttpResponse<String>> zan(@Field("userId") int userId, @Field("zanUserId") int zanUserId, @Field("rankType")
+    Observable<HttpResponse<String>> zan(@Field("userId") int userId, @Field("zanUserId") int zanUserId, @Field("rankType")
             int rankType, @Field("sportType") int sportType, @Field("opt") int opt);
 
     /**
@@ -44,7 +44,7 @@ public interface RanklHttpService {
      */
     @Headers("Domain-Name:https://api.example/")
     @GET("behaviour/android/sportRank/getUserProvince.json")
-    Observable2<HttpResponse<ProvinceBean>> getUserProvince(@Query("userId") int userId);
+    Observable<HttpResponse<ProvinceBean>> getUserProvince(@Query("userId") int userId);
 
     /**
      * Form-encoded POST that stores the user's province. The int code and the location string are
@@ -53,7 +53,7 @@ public interface RanklHttpService {
     @Headers("Domain-Name:https://api.example/")
     @FormUrlEncoded
     @POST("behaviour/android/sportRank/setUserProvince.d")
-    Observable2<HttpResponse<String>> setUserProvince(@Field("userId") int userId, @Field("provinceCode") int provinceCode, @Field
+    Observable<HttpResponse<String>> setUserProvince(@Field("userId") int userId, @Field("provinceCode") int provinceCode, @Field
             ("location") String location);
 
 }

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 
 import rankapi.RankService;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import timber.log.Timber;
 

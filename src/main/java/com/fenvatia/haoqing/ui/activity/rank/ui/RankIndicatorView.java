@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.fenvatia.haoqing.rank.R;
 
-import qf0.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Tab view whose position picks its label: 0 shows "all" and 1 shows "same city". Any other value
@@ -38,7 +38,7 @@ public class RankIndicatorView extends RelativeLayout {
     }
 
     public void unregister() {
-        c.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -221,7 +221,7 @@ public class MyDeviceEditClockActivity extends AbstractBriveNixActivity implemen
             // 更新缓存中的闹钟
             BindDeviceManager.getInstance().setCurrentClock(clockInfo);
 
-            qf0.c.f().q(new EventMessages.IntHolder(1));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessages.IntHolder(1));
             hideLoadDialog();
             finish();
         }

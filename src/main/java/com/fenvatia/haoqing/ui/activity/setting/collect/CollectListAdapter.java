@@ -162,7 +162,7 @@ public class CollectListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         new DatabaseProvider(){}
                 .getRetrofitService(IBodyHttpService.class)
                 .bodyDetailCollect(collectBean.getId(),finalValue)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleErrorToastDisposableObserver<HttpResponse<JSONObject>>(context) {
                     @Override
@@ -191,7 +191,7 @@ public class CollectListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             beans.set(pos,collectBean);
                             notifyItemChanged(pos);
 
-                            org.greenrobot.eventbus.EventBus.getDefault().q(new CollectEvents.CollectEvent(finalValue,collectBean.getId()));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new CollectEvents.CollectEvent(finalValue,collectBean.getId()));
 
                         }
                     }

@@ -60,7 +60,7 @@ public class KnowledgeCollectFragment extends BaseMVPViewBindingFragment<IBasePr
     private void loadPage() {
         CommunityApi api = new CommunityApi();
         api.getCollectKnowledgeList(page)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleErrorToastDisposableObserver<HttpResponse<JSONObject>>(getContext()) {
                     @Override

@@ -46,7 +46,7 @@ class SuggentCollectFragment:
     private fun requestCollectList() {
         ServiceProvider().getRetrofitService(WeightDataHttpService::class.java)
             .getBodyDetailCollectList(tabType, pageNumber, 20)
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SimpleErrorToastDisposableObserver<HttpResponse<JSONObject>>(context) {
                 override fun onNext(response: HttpResponse<JSONObject>) {
@@ -98,8 +98,8 @@ class SuggentCollectFragment:
 
 
     private fun init() {
-        if (!EventBus.getDefault().o(this)) {
-            EventBus.getDefault().v(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
 
         arguments?.let {
@@ -184,7 +184,7 @@ class SuggentCollectFragment:
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
 }

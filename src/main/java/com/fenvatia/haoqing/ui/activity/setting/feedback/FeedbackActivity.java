@@ -357,8 +357,8 @@ public class FeedbackActivity extends BaseMVPViewBindingActivity<BasePresenter2,
         // Image upload failure reaches onError below. A failed submit request does not, because
         // onErrorReturn turns it into an empty response.
         collectImageUrls(paths)
-                .subscribeOn(mc0.b_2.d())
-                .observeOn(dc0.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .flatMap(new Function<List<String>, ObservableSource<HttpResponse<String>>>() {
                     @Override
                     public ObservableSource<HttpResponse<String>> apply(List<String> thumbnailUrls) throws Exception {

@@ -135,7 +135,7 @@ public class FeedbackPresenter implements FeedbackChatContract.FeedbackChatPrese
                 }
                 // Runs only on a non-null result. The event is posted before finishChatSucc, and
                 // removeIndex reaches the view unchanged.
-                qf0.c.f().q(new AppEventTypes.FeedbackFinishEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new AppEventTypes.FeedbackFinishEvent());
                 view.finishChatSucc(removeIndex);
 
             }

@@ -14,21 +14,21 @@ import com.fenvatia.haoqing.ui.base.mvvm.BaseMvvmDataBindingActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import pa0.a_2;
-import pa0.n;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import xa0.d;
-import xa0.i_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base of SelectAppActivity that wires Hilt injection. Fields are injected when the context
  * becomes available, which happens inside super.onCreate.
  */
-public abstract class Hilt_SelectAppActivity<VM extends ViewModel, VDB extends ViewDataBinding> extends BaseMvvmDataBindingActivity<VM, VDB> implements d {
-    public volatile a_2 componentManager;
+public abstract class Hilt_SelectAppActivity<VM extends ViewModel, VDB extends ViewDataBinding> extends BaseMvvmDataBindingActivity<VM, VDB> implements GeneratedComponentManagerHolder {
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public n componentHolder;
+    public SavedStateHandleHolder componentHolder;
 
     public Hilt_SelectAppActivity() {
         // Registered in the constructor so the listener is in place before the context arrives.
@@ -45,7 +45,7 @@ public abstract class Hilt_SelectAppActivity<VM extends ViewModel, VDB extends V
     }
 
     @Override
-    public final a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking. The volatile field makes the unlocked read see a fully built
         // manager, and the lock keeps it to a single instance.
         if (componentManager == null) {
@@ -58,8 +58,8 @@ public abstract class Hilt_SelectAppActivity<VM extends ViewModel, VDB extends V
         return componentManager;
     }
 
-    public a_2 createComponentManager() {
-        return new a_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
@@ -97,7 +97,7 @@ public abstract class Hilt_SelectAppActivity<VM extends ViewModel, VDB extends V
         if (!injected) {
             injected = true;
             ((SelectAppInjector) generatedComponent()).injectSelectAppActivity(
-                    i_2.a(this));
+                    UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.ui.activity.setting.smartlock
 import app.lockapp.adapter.SelectAppAdapter
 import com.fenvatia.haoqing.app.databinding.ActivitySelectAppBinding
 import com.fenvatia.haoqing.ui.activity.setting.smartlock.vm.SelectAppViewModel
-import entrypoint.Keep2
+import androidx.annotation.Keep
 import model.AppItem
 import app.recommend.setThrottledClickListener
 import util.StatusBarUtils
@@ -11,7 +11,7 @@ import util.StatusBarUtils
 /**
  * 设置界面管理App的界面
  */
-@Keep2
+@Keep
 class SelectAppActivity: Hilt_SelectAppActivity<SelectAppViewModel, ActivitySelectAppBinding>() {
     override fun viewModelClass(): Class<SelectAppViewModel> = SelectAppViewModel::class.java
 

@@ -2,11 +2,11 @@ package com.fenvatia.haoqing.ui.activity.setting.smartlock;
 
 import annotations.e;
 
-import ja0.a_2;
+import dagger.hilt.android.components.ActivityComponent;
 
-@e(a_2.class)
-@va0.a_2(topLevelClass = SelectAppActivity.class)
-@xa0.e
+@e(ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = SelectAppActivity.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface SelectAppInjector {
     /**
      * Called at most once per activity, from Hilt_SelectAppActivity.injectActivity.

@@ -14,7 +14,7 @@ import bindevents.BindEvents;
 import bindresult.DeviceBindEvents;
 import device.export.AppConstants;
 import device.export.DeviceServicesKt;
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import io.reactivex.disposables.Disposable;
 import reactive.HttpObserver;
 import app.config7.TaldaLixRouter;

@@ -18,13 +18,13 @@ import app.share.ShareHolders;
 import taldalix.bluetooth.BleParsedData;
 import taldalix.bluetooth.PressureBleManager;
 import device.DeviceInfo;
-import events.EventBus;
-import events.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import firmware.upgrade.FirmwareUpgrader;
 import io.reactivex.disposables.Disposable;
 import app.logging.FileLogger;
 import reactive.HttpObserver;
-import reactive.Observable2;
+import io.reactivex.Observable;
 import bluetooth.scan.BleScanner;
 import app.date.ByteUtil;
 import app.date.StringUtil;
@@ -319,7 +319,7 @@ public class TaldalixBindPresenter implements BindTaldalixContract.Presenter {
         // This is a ten-second connect timeout. Discovery, disconnect or cancelTimeout stop it;
         // otherwise onComplete shows the timeout dialog and disconnects this device. Each call
         // starts a new timer and overwrites timeoutDisposable.
-        Observable2.timer(10000, TimeUnit.MILLISECONDS).
+        Observable.timer(10000, TimeUnit.MILLISECONDS).
                 subscribe(new HttpObserver<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {

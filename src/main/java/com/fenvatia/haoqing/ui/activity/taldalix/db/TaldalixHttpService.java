@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.ui.activity.taldalix.db;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.logic.taldalix.upgrade.TaldalixUpgradeBean;
@@ -25,24 +25,24 @@ public interface TaldalixHttpService {
     @Headers({"Domain-Name:https://restapi.example/gripapi/android/"})
     @FormUrlEncoded
     @POST("data/saveGripData.d")
-    Observable2<HttpResponse<String>> saveGripData(@Field("json") String json);
+    Observable<HttpResponse<String>> saveGripData(@Field("json") String json);
 
 
     // 上传训练类型数据 以及 获取汇总数据
     @Headers({"Domain-Name:https://restapi.example/gripapi/android/"})
     @FormUrlEncoded
     @POST("data/saveCollect.d")
-    Observable2<HttpResponse<TaldalixCollectBean>> saveCollect(@Field("json") String json);
+    Observable<HttpResponse<TaldalixCollectBean>> saveCollect(@Field("json") String json);
 
     // 获取汇总数据
     @Headers({"Domain-Name:https://restapi.example/gripapi/android/"})
     @GET("data/getCollect")
-    Observable2<HttpResponse<TaldalixCollectBean>> getCollect(@Query("type") int type);
+    Observable<HttpResponse<TaldalixCollectBean>> getCollect(@Query("type") int type);
 
     // 获取报告数据
     @Headers({"Domain-Name:https://restapi.example/gripapi/android/"})
     @GET("data/getReport")
-    Observable2<HttpResponse<TaldalixReportBean>> getReport(
+    Observable<HttpResponse<TaldalixReportBean>> getReport(
             @Query("type") int type);
 
 
@@ -52,7 +52,7 @@ public interface TaldalixHttpService {
     // 检测设备 是否有新版本
     @Headers({"Domain-Name:https://restapi.example/gripapi/android/"})
     @GET("device/update/check.json")
-    Observable2<HttpResponse<TaldalixUpgradeBean>> checkUpgradeMessage(
+    Observable<HttpResponse<TaldalixUpgradeBean>> checkUpgradeMessage(
             @Query("currentVer") String currentVer,
             @Query("macNo") String macNo,
             @Query("deviceName") String deviceName);
@@ -60,14 +60,14 @@ public interface TaldalixHttpService {
 
     @Headers("Request:Not_Default_Request")
     @GET
-    Observable2<ResponseBody> downloadWatchpackage(@Url String url);
+    Observable<ResponseBody> downloadWatchpackage(@Url String url);
 
 
     // 上报当前升级信息
     @Headers({"Domain-Name:https://restapi.example/gripapi/android/"})
     @FormUrlEncoded
     @POST("device/update/save.d")
-    Observable2<HttpResponse> reportUpgradeData(@Field("upgradeId") int upgradeId,
+    Observable<HttpResponse> reportUpgradeData(@Field("upgradeId") int upgradeId,
                                                 @Field("updateVer") int updateVer,
                                                 @Field("macNo") String macNo,
                                                 @Field("currentVer") int currentVer,

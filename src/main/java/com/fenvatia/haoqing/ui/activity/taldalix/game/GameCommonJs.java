@@ -14,7 +14,7 @@ import com.fenvatia.haoqing.ui.activity.main.JsNameProvider;
 import java.io.Serializable;
 import java.util.List;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Bridge the page calls under the name from jsName. Each method only logs and posts an EventBus

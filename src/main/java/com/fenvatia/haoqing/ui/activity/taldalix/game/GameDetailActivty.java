@@ -46,8 +46,8 @@ import taldalix.bluetooth.PressureBleManager;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import dimens.DensityUtil;
 

@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.ui.activity.taldalix.game;
 
-import ac0.z_2;
+import io.reactivex.Observable;
 
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -42,7 +42,7 @@ import com.fenvatia.haoqing.ui.view.CustomTitleView;
 
 import events.BindEvents;
 
-import gc0.g;
+import io.reactivex.functions.Consumer;
 
 import webview.WebViewCallback;
 
@@ -52,11 +52,11 @@ import java.util.concurrent.TimeUnit;
 import taldalix.bluetooth.BluetoothSender;
 import taldalix.bluetooth.PressureBleManager;
 
-import dc0.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import qf0.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import text.format.NameFormatter;
 
@@ -244,7 +244,7 @@ public class TaldalixGameRankingActivity extends YmBasicActivity implements Comp
     /**
      * The handler runs on the main thread because it ends in WebView.evaluateJavascript.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBleDateEvent(BindEvents.BleDataEvent event) {
         TaldalixBleDataBean dataBean = event.getData();  //蓝牙信息刷新
         if (dataBean != null) {
@@ -287,7 +287,7 @@ public class TaldalixGameRankingActivity extends YmBasicActivity implements Comp
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRankingGripEvent(BindEvents.RankingGripEvent event) {
         if (event != null) {
             // States 1 and 2 both restart the mode-2 counter. State 3 steps the page back one
@@ -310,7 +310,7 @@ public class TaldalixGameRankingActivity extends YmBasicActivity implements Comp
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void rankShareEvent(final BindEvents.RankShareEvent event) {
         FileLogger.debug("fenvatia1", "rankShareEvent ");
         int type = event.getType();
@@ -385,7 +385,7 @@ public class TaldalixGameRankingActivity extends YmBasicActivity implements Comp
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        qf0.c.f().v(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         // The translucent window format is set before super.onCreate and before the content view
         // is attached.
         setWindowTransparent();
@@ -403,7 +403,7 @@ public class TaldalixGameRankingActivity extends YmBasicActivity implements Comp
     @Override
     public void onDestroy() {
         super.onDestroy();
-        qf0.c.f().A(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -437,7 +437,7 @@ public class TaldalixGameRankingActivity extends YmBasicActivity implements Comp
     public final void shareRank(int type, List<RankBean> rankList) {
         final RankChallengeShareView shareView = new RankChallengeShareView(getApplicationContext(), type, rankList);
         final String imagePath = shareKey = ShareImageUtil.createTrainReportPicPath(this);
-        z_2.timer(200, TimeUnit.MILLISECONDS).observeOn(a_2.c()).subscribe(new g<Long>() {
+        Observable.timer(200, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 if (shareView == null || isFinishing()) {

@@ -14,21 +14,21 @@ import com.fenvatia.haoqing.ui.base.BasePresenter2;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import pa0.a_2;
-import pa0.n;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import xa0.d;
-import xa0.i_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base that injects the history activity's fields when its context becomes available, before
  * the subclass's onCreate body runs.
  */
-abstract class Hilt_NewWeightHistoryActivity<T extends BasePresenter2, VB extends ViewBinding> extends BaseMVPViewBindingActivity<T, VB> implements d {
-    public volatile a_2 componentManagerCache;
+abstract class Hilt_NewWeightHistoryActivity<T extends BasePresenter2, VB extends ViewBinding> extends BaseMVPViewBindingActivity<T, VB> implements GeneratedComponentManagerHolder {
+    public volatile ActivityComponentManager componentManagerCache;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public n retainedLifecycle;
+    public SavedStateHandleHolder retainedLifecycle;
 
     public Hilt_NewWeightHistoryActivity() {
         // Registered in the constructor so injection happens on the first context-available
@@ -46,7 +46,7 @@ abstract class Hilt_NewWeightHistoryActivity<T extends BasePresenter2, VB extend
     }
 
     private void injectOnCreate() {
-        n holder = componentManager().b();
+        SavedStateHandleHolder holder = componentManager().b();
         this.retainedLifecycle = holder;
         if (holder.c()) {
             this.retainedLifecycle.d(getDefaultViewModelCreationExtras());
@@ -74,7 +74,7 @@ abstract class Hilt_NewWeightHistoryActivity<T extends BasePresenter2, VB extend
     @Override
     public void onDestroy() {
         super.onDestroy();
-        n coponentLifecycle = this.retainedLifecycle;
+        SavedStateHandleHolder coponentLifecycle = this.retainedLifecycle;
         // retainedLifecycle is set only in onCreate, so it can be null if creation never got that
         // far.
         if (coponentLifecycle != null) {
@@ -82,8 +82,8 @@ abstract class Hilt_NewWeightHistoryActivity<T extends BasePresenter2, VB extend
         }
     }
 
-    public a_2 createComponentManager() {
-        return new a_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     public void inject() {
@@ -92,12 +92,12 @@ abstract class Hilt_NewWeightHistoryActivity<T extends BasePresenter2, VB extend
             return;
         }
         this.injected = true;
-        ((WeightHistoryInjector) generatedComponent()).inject((NewWeightHistoryActivity) i_2.a(this));
+        ((WeightHistoryInjector) generatedComponent()).inject((NewWeightHistoryActivity) UnsafeCasts.unsafeCast(this));
     }
 
     // Lazily creates the component manager with double-checked locking.
     @Override
-    public final a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         // The field is volatile, so the unlocked read sees either null or a fully built manager.
         if (this.componentManagerCache == null) {
             synchronized (this.componentLock) {

@@ -1087,7 +1087,7 @@ public class NewWeightHistoryActivity
         userActionHelper.recordUserAction(UserInfoUtil.getInstance().getCurrentUser(), USER_ACTION_TYPE.DELETE_WEIGHT_DATA);
         AppEvents.ChartDisplayState chartDisplayState = new AppEvents.ChartDisplayState(null);
         chartDisplayState.setRefresh(true);
-        qf0.c.f().q(chartDisplayState);
+        org.greenrobot.eventbus.EventBus.getDefault().post(chartDisplayState);
         // Page status returns to normal before loadData() so the reloaded list renders without
         // selection checkboxes.
         this.pageStatus = WEIGHT_HISTORY_PAGE_STATUS_NORMAL;

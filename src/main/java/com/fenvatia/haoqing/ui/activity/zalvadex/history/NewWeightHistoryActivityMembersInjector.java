@@ -5,11 +5,11 @@ import account.AccountChangeNotifier;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
-import dagger.internal.e;
-import dagger.internal.v;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
-@e
-@v
+@DaggerGenerated
+@QualifierMetadata
 public final class NewWeightHistoryActivityMembersInjector implements MembersInjector<NewWeightHistoryActivity> {
   public final Provider<AccountChangeNotifier> loginManagerProvider;
 

@@ -442,9 +442,9 @@ class NewWeightHistoryViewModel : BaseViewModel() {
 
         val delete = WeightServiceProvider().getRetrofitService(WeightDataHttpService::class.java)
             .deleteWeightObservable(userId, times, 2)
-            .subscribeOn(mc0.b_2.d())
-            .unsubscribeOn(mc0.b_2.d())
-            .observeOn(mc0.b_2.d())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.schedulers.Schedulers.io())
 
 
         delete.subscribe(object : SimpleErrorToastDisposableObserver<HttpResponse<String>>(AppContextHolder.getContext()) {

@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.ui.activity.zalvadex.line
 
-import reactive.Observable2
+import io.reactivex.Observable
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
@@ -846,19 +846,19 @@ class NewZalvaDexLineActivity :
     }
 
 
-    override fun closeGuidePopupIntent(): Observable2<Boolean> {
+    override fun closeGuidePopupIntent(): Observable<Boolean> {
         return closeGuideSubject
     }
 
-    override fun periodClickIntent(): Observable2<Int> {
+    override fun periodClickIntent(): Observable<Int> {
         return periodClickSubject
     }
 
-    override fun showDataTypeChangeIntent(): Observable2<Int> {
+    override fun showDataTypeChangeIntent(): Observable<Int> {
         return showDataTypeSubject
     }
 
-    override fun showLineTypeChangeIntent(): Observable2<Int> {
+    override fun showLineTypeChangeIntent(): Observable<Int> {
         return showLineTypeSubject
     }
 

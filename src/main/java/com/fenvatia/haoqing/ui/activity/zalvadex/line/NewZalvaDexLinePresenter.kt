@@ -16,8 +16,8 @@ import com.fenvatia.utils.common.EnumWeightUnit
 import app.date.CalendarUtil
 import app.date.NumberUtils
 import app.date.StringUtil
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.logging.FileLogger
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -29,9 +29,9 @@ import logging.Logger
 import org.greenrobot.eventbus.ThreadMode
 import app.storage.UserDataFacade
 import rx.HttpObserver
-import rx.Observable2
+import io.reactivex.Observable
 import rxandroid.RxSchedulers
-import rxfunctions.Function4
+import io.reactivex.functions.Function4
 import rxschedulers.Schedulers
 import app.util7.ResourceUtils
 import app.util7.UserInfoUtil
@@ -539,7 +539,7 @@ class NewZalvaDexLinePresenter(mApplicationContext: Context) : BasePresenter2 {
         // Ranges from changeDateSubject are tagged with period -1. That tag later becomes the
         // highlighted flag, while ranges from period clicks keep their period.
         val changePeriodRange =
-            Observable2.merge(
+            Observable.merge(
                 firstRange, changeDateSubject.map { dateRange ->
                     Pair.create(
                         -1,
@@ -564,7 +564,7 @@ class NewZalvaDexLinePresenter(mApplicationContext: Context) : BasePresenter2 {
         val changeLineType = view.showLineTypeChangeIntent()
 
         //取最新状态
-        val lastIntent = Observable2.combineLatest(
+        val lastIntent = Observable.combineLatest(
             changePeriodRange,
             changeDataType.startWith(1000),
             changeLineType.startWith(100)
@@ -573,7 +573,7 @@ class NewZalvaDexLinePresenter(mApplicationContext: Context) : BasePresenter2 {
             arrayOf<Any>(periodRange, showType, lineType)
         }
         // 数据变化刷新时重新计算状态
-        val changeState = Observable2.combineLatest(
+        val changeState = Observable.combineLatest(
             refreshSubject,
             changePeriodRange,
             changeDataType.startWith(1000),

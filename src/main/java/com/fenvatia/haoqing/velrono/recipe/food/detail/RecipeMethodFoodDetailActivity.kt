@@ -21,7 +21,7 @@ import com.fenvatia.maiwidget.ui.dialog.YmDialogYesNo
 import event.FoodChangeEvent
 import recipe.food.FoodChangeAdapter
 import recipe.food.PellaNixDetailViewModel
-import qf0.c
+import org.greenrobot.eventbus.EventBus
 import app.util7.ResourceUtils
 import utils.StatusBarUtils
 import v6.f
@@ -127,7 +127,7 @@ class RecipeMethodFoodDetailActivity :
     private fun onChangeSucceeded(isSuccess: Boolean) {
         if (isSuccess) {
             // Post the change event
-            c.f().q(
+            EventBus.getDefault().post(
                 FoodChangeEvent(
                     mealType,
                     food,

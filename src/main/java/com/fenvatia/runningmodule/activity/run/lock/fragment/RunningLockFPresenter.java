@@ -65,7 +65,7 @@ public class RunningLockFPresenter implements RunningLockFContract.RunningLockFP
     }
 
     public void postRunStateEvent() {
-        EventBus.f().q(new RunningEventBusIds.RunBooleanHolder(false));
+        EventBus.getDefault().post(new RunningEventBusIds.RunBooleanHolder(false));
     }
 
     @Override
@@ -75,14 +75,14 @@ public class RunningLockFPresenter implements RunningLockFContract.RunningLockFP
     }
 
     public void postRunStartEvent() {
-        EventBus.f().q(new RunningEventBusIds.RunPhaseEvent());
+        EventBus.getDefault().post(new RunningEventBusIds.RunPhaseEvent());
     }
 
     @Override
     public void onDestroy() {
         RunSettingStore.getInstance().unregister(this);
         // Eventbus取消注册
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -168,7 +168,7 @@ public class RunningLockFPresenter implements RunningLockFContract.RunningLockFP
             }
         }
         runSetBean = LocalSettingCache.Companion.getRunSetBean(view.getContext(), id);
-        EventBus.f().v(this); //注册EventBus监听
+        EventBus.getDefault().register(this); //注册EventBus监听
 
         // Replays the saved record right away so the screen shows its current state. A distance of
         // 10 or less shows "--" pace and "0.00" km.

@@ -66,7 +66,7 @@ public class BindFourCheckConnectFragment extends BaseBindFragment {
                 if (RopeLocalBluetoothInstance.Companion.isConnected()) {
                     RopeLocalBluetoothInstance.Companion.getInstance().disconnect();
                 }
-                EventBus.f().c(new RopeV2Events.GoBackPageEvent());
+                EventBus.getDefault().c(new RopeV2Events.GoBackPageEvent());
                 break;
             case R.id.dralerex_search_ble_tips_btn:
                 Timber.a("milo:屏幕没有亮起！", new Object[0]);
@@ -136,8 +136,8 @@ public class BindFourCheckConnectFragment extends BaseBindFragment {
                                                                         if (response.getData() != null && response.getResult().getCode() == 0) {
                                                                             Logger.log(BindFourCheckConnectFragment.this.getTag(), "getBindRopeList()成功：" + response.getData());
                                                                             BindDeviceStore.BoundDeviceCache.saveBindList(BindFourCheckConnectFragment.this.getContext(), JSON.toJSONString(response.getData()));
-                                                                            EventBus.f().c(new RopeV2Events.BindStateEvent(200));
-                                                                            EventBus.f().c(new RopeV2Events.GoForwardPageEvent());
+                                                                            EventBus.getDefault().c(new RopeV2Events.BindStateEvent(200));
+                                                                            EventBus.getDefault().c(new RopeV2Events.GoForwardPageEvent());
                                                                         }
                                                                     }
 
@@ -150,7 +150,7 @@ public class BindFourCheckConnectFragment extends BaseBindFragment {
                                                                 });
 
                                                     } else {
-                                                        EventBus.f().c(new RopeV2Events.BindStateEvent(400));
+                                                        EventBus.getDefault().c(new RopeV2Events.BindStateEvent(400));
                                                         showToast(response.getResult().getMsgcn());
                                                     }
                                                 }

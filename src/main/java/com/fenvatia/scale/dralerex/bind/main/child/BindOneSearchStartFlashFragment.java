@@ -37,7 +37,7 @@ public class BindOneSearchStartFlashFragment extends BaseBindFragment {
                 break;
             case R.id.dralerex_search_ble_tips_start_btn:
                 // Start only asks the host to move forward one page.
-                EventBus.f().c(new RopeV2Events.GoForwardPageEvent());
+                EventBus.getDefault().c(new RopeV2Events.GoForwardPageEvent());
                 break;
             case R.id.dralerex_search_ble_tips_btn:
                 showTipsDialog(getString(R.string.bindscreenoff), getString(R.string.bindscreenoff_desc));

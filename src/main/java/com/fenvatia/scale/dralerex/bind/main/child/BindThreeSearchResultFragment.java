@@ -68,10 +68,10 @@ public class BindThreeSearchResultFragment extends BaseBindFragment {
             case R.id.dralerex_search_ble_reserch:
                 // Research passes 1 to the back event, while plain back uses the no-argument
                 // event.
-                EventBus.f().c(new RopeV2Events.GoBackPageEvent(1));
+                EventBus.getDefault().c(new RopeV2Events.GoBackPageEvent(1));
                 break;
             case R.id.dralerex_search_ble_result_back_btn:
-                EventBus.f().c(new RopeV2Events.GoBackPageEvent());
+                EventBus.getDefault().c(new RopeV2Events.GoBackPageEvent());
                 break;
             default:
                 break;
@@ -80,8 +80,8 @@ public class BindThreeSearchResultFragment extends BaseBindFragment {
 
     private void init() {
         // Guards against registering twice, because init runs on every onCreateView.
-        if (!EventBus.f().b(this)) {
-            EventBus.f().e(this);
+        if (!EventBus.getDefault().b(this)) {
+            EventBus.getDefault().e(this);
         }
 
         StatusBarUtil.setStatusBarMode(getActivity(), false);
@@ -140,8 +140,8 @@ public class BindThreeSearchResultFragment extends BaseBindFragment {
     }
 
     public void releaseBleListener() {
-        if (EventBus.f().b(this)) {
-            EventBus.f().g(this);
+        if (EventBus.getDefault().b(this)) {
+            EventBus.getDefault().g(this);
         }
         RopeLocalBluetoothInstance.Companion.getInstance().removeResponseListener(bleCallback);
         // Disconnects only when a device started connecting and reached discovery, and the bind

@@ -203,8 +203,8 @@ class RopeV2RecordActivity : BaseMVPViewBindingActivity<RopeV2RecordPresenter, A
 
     override fun onDestroy() {
         super.onDestroy()
-        if (EventBus.getDefault().o(this)) {
-            EventBus.getDefault().A(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
     }
 
@@ -561,8 +561,8 @@ class RopeV2RecordActivity : BaseMVPViewBindingActivity<RopeV2RecordPresenter, A
     }
 
     private fun initData() {
-        if (EventBus.getDefault().o(this).not()) {
-            EventBus.getDefault().v(this)
+        if (EventBus.getDefault().isRegistered(this).not()) {
+            EventBus.getDefault().register(this)
         }
 
         // Runs before the upload/load branch, whichever branch is taken.
@@ -685,9 +685,9 @@ class RopeV2RecordActivity : BaseMVPViewBindingActivity<RopeV2RecordPresenter, A
             // the line chart, pie and statistics. Long courses skip them, because their heart-rate
             // section is never shown.
             if (isLongCourse().not()) { // 非长期课程 取历史图表数据与饼图数据
-                EventBus.getDefault().t(getSharePieChartEvent())
-                EventBus.getDefault().t(getShareLineChartEvent())
-                EventBus.getDefault().t(getShareStaticsEvent())
+                EventBus.getDefault().postSticky(getSharePieChartEvent())
+                EventBus.getDefault().postSticky(getShareLineChartEvent())
+                EventBus.getDefault().postSticky(getShareStaticsEvent())
             }
 
             // Every "!" is removed from the title before it goes to the share page.
@@ -725,7 +725,7 @@ class RopeV2RecordActivity : BaseMVPViewBindingActivity<RopeV2RecordPresenter, A
         hasNextCourse = CydeTorManager.getInstance().hasNextCourse()
 
         if (hasNextCourse && trainCourseBean != null && first) {
-            EventBus.getDefault().q(AppEvents.TrainCourseFinishEvent(trainCourseBean.startDate))
+            EventBus.getDefault().post(AppEvents.TrainCourseFinishEvent(trainCourseBean.startDate))
         }
         finish()
     }

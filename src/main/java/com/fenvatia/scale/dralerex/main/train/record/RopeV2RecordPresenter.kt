@@ -241,7 +241,7 @@ class RopeV2RecordPresenter(val view: View?) : Presenter {
                 // Every emitted result, true or false, is also posted as a RopeV2Event.
                 override fun onNext(t: Boolean) {
                     view.uploadRecord(t)
-                    EventBus.getDefault().q(
+                    EventBus.getDefault().post(
                         RopeV2Event(
                             t
                         )
@@ -528,7 +528,7 @@ class RopeV2RecordPresenter(val view: View?) : Presenter {
                 // Whatever value is emitted, a result clears the current training, announces the
                 // completed course and shows the training UI.
                 CydeTorManager.getInstance().clearCurrentTrain()
-                EventBus.getDefault().t(EventMessages.TrainCourseCompleteEvent(recordBean.userTrainCourseId))
+                EventBus.getDefault().postSticky(EventMessages.TrainCourseCompleteEvent(recordBean.userTrainCourseId))
                 this@RopeV2RecordPresenter.view?.showTrainUI(curTrainBean)
             }
 

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.ui.view.ProgressView;
 
-import io.reactivex.annotations.e;
+import io.reactivex.annotations.NonNull;
 
 import java.util.ArrayList;
 
@@ -119,7 +119,7 @@ public class RopeV2TrainProgressView extends ConstraintLayout {
     }
 
 
-    public void setDescription(@e String description) {
+    public void setDescription(@NonNull String description) {
         descriptionText.setText(description);
     }
 

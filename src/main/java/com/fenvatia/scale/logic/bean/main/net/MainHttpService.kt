@@ -2,7 +2,7 @@ package com.fenvatia.scale.logic.bean.main.net
 
 import com.fenvatia.scale.common.HttpResponse
 import com.fenvatia.scale.logic.bean.main.bean.MainDataBean
-import io.reactivex.z
+import io.reactivex.Observable
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
@@ -18,23 +18,23 @@ interface MainHttpService {
 
     @Headers("Domain-Name:https://apisvr.vendor.example/api/android/")
     @GET("first-page-module/v3/get.json")
-    fun get(@Query("versionCode") versionCode: Int): z<HttpResponse<MainDataBean.ModuleBean>>
+    fun get(@Query("versionCode") versionCode: Int): Observable<HttpResponse<MainDataBean.ModuleBean>>
 
     @Headers("Domain-Name:https://restapi.vendor.example/api/android/")
     @GET("tips/getFirstPageTips.json")
-    fun getFirstPageTips(@Query("versionCode") versionCode: Int): z<HttpResponse<MutableList<MainDataBean.TipsBean>>>
+    fun getFirstPageTips(@Query("versionCode") versionCode: Int): Observable<HttpResponse<MutableList<MainDataBean.TipsBean>>>
 
     @Headers("Domain-Name:https://apisvr.vendor.example/api/android/")
     @GET("punch-card/getTodaySummary.json")
-    fun getTodaySummary(@Query("versionCode") versionCode: Int): z<HttpResponse<MainDataBean.TodaySummaryBean>>
+    fun getTodaySummary(@Query("versionCode") versionCode: Int): Observable<HttpResponse<MainDataBean.TodaySummaryBean>>
 
     @Headers("Domain-Name:https://apisvr.vendor.example/api/android/")
     @GET("first-page-module/getModuleRank.json")
-    fun getModuleRank(@Query("versionCode") versionCode: Int): z<HttpResponse<MutableList<String>>>
+    fun getModuleRank(@Query("versionCode") versionCode: Int): Observable<HttpResponse<MutableList<String>>>
 
     @Headers("Domain-Name:https://apisvr.vendor.example/api/android/")
     @POST("first-page-module/saveModuleRank.d")
     @FormUrlEncoded
     fun saveModuleRank(@Field("moduleTypeList") moduleTypeList: String,
-                       @Field("versionCode") versionCode: Int): z<HttpResponse<String>>
+                       @Field("versionCode") versionCode: Int): Observable<HttpResponse<String>>
 }

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 
 import com.alibaba.fastjson.JSONObject;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -56,10 +56,10 @@ import com.fenvatia.scale.ui.activity.newtarge.help.NewTargetDao;
 import com.fenvatia.scale.ui.view.weightchartview.RectBean;
 import com.fenvatia.scale.ui.view.weightchartview.WeightPoint;
 
-import io.reactivex.b0;
-import io.reactivex.c0;
-import io.reactivex.observers.d_2;
-import io.reactivex.z;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -88,7 +88,7 @@ public class WeekReportChartView extends
   private UserBase userBase;
   private int targetType;
   private int state;
-  private z loader = null;
+  private Observable loader = null;
   private WeekReportObserver observer = null;
   List<WeightChart> weightCharts;//一周全部的体重消息
   private int unit = 3;
@@ -105,12 +105,12 @@ public class WeekReportChartView extends
     initView(context);
   }
 
-  public WeekReportChartView(Context context, @h0 AttributeSet attrs) {
+  public WeekReportChartView(Context context, @Nullable AttributeSet attrs) {
     super(context, attrs);
     initView(context);
   }
 
-  public WeekReportChartView(Context context, @h0 AttributeSet attrs, int defStyleAttr) {
+  public WeekReportChartView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
     initView(context);
   }
@@ -148,7 +148,7 @@ public class WeekReportChartView extends
     if (latestChart != null) {
 
       new WeekReportApi().getWeekReportAlertInfo(weightDays, userBase, latestChart.getBmi())
-          .subscribe(new d_2<JSONObject>() {
+          .subscribe(new DisposableObserver<JSONObject>() {
             @Override
             public void onError(Throwable e) {
               LogUtil.d(TAG, "getWeekReportAlertInfo onError : " + e.getMessage());
@@ -349,7 +349,7 @@ public class WeekReportChartView extends
 
     checkWeekReportAlert();
 
-    new WeekReportModel().getWeekReportList(context).subscribe(new d_2<List<WeekReportTable>>() {
+    new WeekReportModel().getWeekReportList(context).subscribe(new DisposableObserver<List<WeekReportTable>>() {
       @Override
       public void onError(Throwable e) {
 
@@ -459,7 +459,7 @@ public class WeekReportChartView extends
   }
 
   private void onWeekReportClick() {
-    new WeekReportModel().getWeekReportList(getContext()).subscribe(new d_2<List<WeekReportTable>>() {
+    new WeekReportModel().getWeekReportList(getContext()).subscribe(new DisposableObserver<List<WeekReportTable>>() {
       @Override
       public void onError(Throwable e) {
 
@@ -729,13 +729,13 @@ public class WeekReportChartView extends
     bindClickListener();
 
     if (loader == null) {
-      loader = z.create(new c0<String>() {
+      loader = Observable.create(new ObservableOnSubscribe<String>() {
         @Override
-        public void subscribe(b0<String> e) throws Exception {
+        public void subscribe(ObservableEmitter<String> e) throws Exception {
           loadWeekData();
         }
-      }).subscribeOn(io.reactivex.v0.b_2.b())
-          .observeOn(io.reactivex.android.c.a_2.a());
+      }).subscribeOn(io.reactivex.schedulers.Schedulers.b())
+          .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
     register();
     // observer is assigned before the first subscribe, because the handlers treat a null observer
@@ -779,7 +779,7 @@ public class WeekReportChartView extends
     // The record's creation time is sent in seconds.
     new WeekReportApi().getWeekWeightAlertInfo((weightChart.getCreateTime().getTime() / 1000), remainingDays, weekDays,
         UserManager.getInstance().getCurrentUser(), weightChart.getBmi())
-        .subscribe(new d_2<JSONObject>() {
+        .subscribe(new DisposableObserver<JSONObject>() {
           @Override
           public void onError(Throwable e) {
             LogUtil.d(TAG, "getWeekWeightAlertInfo onError : " + e.getMessage());

@@ -3,7 +3,7 @@ package com.fenvatia.scale.logic.httpmanager.service.logout;
 import com.fenvatia.scale.common.HttpResponse;
 import com.fenvatia.scale.ui.activity.setting.logoff.ReasonItemBean;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public interface LogoutService {
      */
     @GET("user/cancel/getCancelReasons.json")
     @Headers({"Domain-Name:https://restapi.scale.example/api/android/", "Issign:open"})
-    z<HttpResponse<List<ReasonItemBean>>> getLogoffReason();
+    Observable<HttpResponse<List<ReasonItemBean>>> getLogoffReason();
 
     /**
      * 保存注销的原因
@@ -31,6 +31,6 @@ public interface LogoutService {
     @FormUrlEncoded
     @POST("user/cancel/save.d")
     @Headers({"Domain-Name:https://restapi.scale.example/api/android/", "Issign:open"})
-    z<HttpResponse> saveLogoffReason(@Field("reasonIds") String reasonIds,
+    Observable<HttpResponse> saveLogoffReason(@Field("reasonIds") String reasonIds,
                                      @Field("otherReason") String otherReason);
 }

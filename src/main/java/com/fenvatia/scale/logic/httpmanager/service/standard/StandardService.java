@@ -2,7 +2,7 @@ package com.fenvatia.scale.logic.httpmanager.service.standard;
 
 import com.fenvatia.scale.common.HttpResponse;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
@@ -21,7 +21,7 @@ public interface StandardService {
      */
     @GET("standard/get-standard.json")
     @Headers("Domain-Name:https://apisvr.scale.example/api/android/")
-    z<HttpResponse> getStandard(@Query("time") String time);
+    Observable<HttpResponse> getStandard(@Query("time") String time);
 
     /**
      * 获取当前评分标准版本
@@ -30,5 +30,5 @@ public interface StandardService {
      */
     @GET("score/get-scoreregulation.json")
     @Headers("Domain-Name:https://apisvr.scale.example/api/android/")
-    z<HttpResponse> getScore(@Query("time") String time);
+    Observable<HttpResponse> getScore(@Query("time") String time);
 }

@@ -234,7 +234,7 @@ public class ScaleFamilyMemberMainActivity extends BaseMVPActivity implements Ro
             // Pets send code 200 and everyone else sends 0. For example, a member that isPet()
             // accepts gets 200.
             int code = FamilyMemberChecker.isPet(userBase.getAge(), userBase.getPetMark()) ? 200 : 0;
-            EventBus.f().q(new BodyIndexUtil.CodeEvent(code));
+            EventBus.getDefault().post(new BodyIndexUtil.CodeEvent(code));
             SensorsTracker.getInstance().trackButtonClick("添加体重");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 
-import androidx.annotation.c1;
-import androidx.annotation.i;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -20,12 +20,12 @@ import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshRecyclerView;
 public class CommentDetailActivity_ViewBinding implements Unbinder {
     private CommentDetailActivity target;
 
-    @c1
+    @UiThread
     public CommentDetailActivity_ViewBinding(CommentDetailActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @c1
+    @UiThread
     public CommentDetailActivity_ViewBinding(CommentDetailActivity target, View source) {
         this.target = target;
 
@@ -39,7 +39,7 @@ public class CommentDetailActivity_ViewBinding implements Unbinder {
      * delayed callbacks check for null.
      */
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         CommentDetailActivity target = this.target;
         if (target == null) {

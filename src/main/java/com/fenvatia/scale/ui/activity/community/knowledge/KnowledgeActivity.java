@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.annotation.n0;
+import androidx.annotation.Nullable;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.StatusBarUtil;
@@ -28,7 +28,7 @@ public class KnowledgeActivity extends BaseMVPViewBindingActivity<BasePresenter,
     }
 
     @Override
-    protected void onCreate(@n0 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StatusBarUtil.setStatusBarStyle(this, true);
 

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.n0;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
@@ -195,11 +195,11 @@ public class MomentsDetailActivity extends BaseMVPActivity<MomentsDetailContract
     }
 
     @Override
-    protected void onCreate(@n0 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StatusBarUtil.setLightStatusBar(this, true);
-        if (!EventBus.getDefault().o(this)) {
-            EventBus.getDefault().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         initToolbar();
         init();
@@ -817,7 +817,7 @@ public class MomentsDetailActivity extends BaseMVPActivity<MomentsDetailContract
         }
         momentBean.setIsPraise(isPraise);
         momentBean.setPraiseCount(likeNum);
-        EventBus.getDefault().q(new CommunityEvent.PraiseChangedEvent(momentBean,this));
+        EventBus.getDefault().post(new CommunityEvent.PraiseChangedEvent(momentBean,this));
         setCountText(likeNum, mLikeNumIv);
 
         // statisticsParams is set only in showDetailUi, so nothing is tracked before the detail
@@ -877,7 +877,7 @@ public class MomentsDetailActivity extends BaseMVPActivity<MomentsDetailContract
             commentAdapter.addComment(commentBean);
         }
         momentBean.setCommentCount(momentBean.getCommentCount()+1);
-        EventBus.getDefault().q(new CommunityEvent.CommentCountChangedEvent(momentId, momentBean.getCommentCount()));
+        EventBus.getDefault().post(new CommunityEvent.CommentCountChangedEvent(momentId, momentBean.getCommentCount()));
         setCountText(momentBean.getCommentCount(), mCommentNumberTv);
 
         // Tracking waits for showDetailUi, which sets statisticsParams. The count update above
@@ -902,7 +902,7 @@ public class MomentsDetailActivity extends BaseMVPActivity<MomentsDetailContract
         // 10 total minus 3 replies minus the comment itself gives 6.
         int commentNum =  (momentBean.getCommentCount() - commentBean.getTotalSubComment()) -1;
         momentBean.setCommentCount(commentNum);
-        EventBus.getDefault().q(new CommunityEvent.CommentCountChangedEvent(momentId, commentNum));
+        EventBus.getDefault().post(new CommunityEvent.CommentCountChangedEvent(momentId, commentNum));
         setCountText(commentNum, mCommentNumberTv);
         // Removing the last comment switches back to the empty view.
         if (commentAdapter.getItemCount() == 0) {
@@ -1016,7 +1016,7 @@ public class MomentsDetailActivity extends BaseMVPActivity<MomentsDetailContract
         int subCommentCount = commentBean.getTotalSubComment() - oldBean.getTotalSubComment();
         int commentCount = momentBean.getCommentCount() + subCommentCount;
         momentBean.setCommentCount(commentCount);
-        EventBus.getDefault().q(new CommunityEvent.CommentCountChangedEvent(momentId, commentCount));
+        EventBus.getDefault().post(new CommunityEvent.CommentCountChangedEvent(momentId, commentCount));
         commentAdapter.updateComment(commentBean, index);
         setCountText(commentCount, mCommentNumberTv);
     }
@@ -1051,8 +1051,8 @@ public class MomentsDetailActivity extends BaseMVPActivity<MomentsDetailContract
         if (isVideoMoment) {
             videoPlayView.release();
         }
-        if (EventBus.getDefault().o(this)) {
-            EventBus.getDefault().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         if (menuDialog!= null && menuDialog.isShowing()) {
             menuDialog.dismiss();

@@ -75,8 +75,8 @@ public class MomentsFragment extends BaseCommunityFragment<MomentsPresenter> imp
         setPresenter(new MomentsPresenter(this));
         super.onCreate(savedInstanceState);
 
-        if (!EventBus.f().b(this)) {
-            EventBus.f().e(this);
+        if (!EventBus.getDefault().b(this)) {
+            EventBus.getDefault().e(this);
         }
 
     }
@@ -153,7 +153,7 @@ public class MomentsFragment extends BaseCommunityFragment<MomentsPresenter> imp
                     activeItemTracker.a(visibilityCalculator, layoutManager.findFirstVisibleItemPosition(), layoutManager.findLastVisibleItemPosition());
                 }
 
-                EventBus.f().c(new CommunityEvents.ScrollStateEvent(newState == RecyclerView.SCROLL_STATE_IDLE));
+                EventBus.getDefault().c(new CommunityEvents.ScrollStateEvent(newState == RecyclerView.SCROLL_STATE_IDLE));
             }
 
             @Override
@@ -316,8 +316,8 @@ public class MomentsFragment extends BaseCommunityFragment<MomentsPresenter> imp
             }
         }
 
-        if (EventBus.f().b(this)) {
-            EventBus.f().g(this);
+        if (EventBus.getDefault().b(this)) {
+            EventBus.getDefault().g(this);
         }
 
     }

@@ -150,7 +150,7 @@ public class BBSHomeFragment extends BaseCommunityFragment
         super.onNext(response);
 
         if (response != null && response.getData() != null) {
-          EventBus.f().c(new CommunityEvents.NewArticleEvent(response.getData().getNewArticleCount()));
+          EventBus.getDefault().c(new CommunityEvents.NewArticleEvent(response.getData().getNewArticleCount()));
           hasNewArticle = response.getData().getNewArticleCount() > 0;
           updateKnowledgeTabDot(hasNewArticle);
         }
@@ -191,8 +191,8 @@ public class BBSHomeFragment extends BaseCommunityFragment
 
   @Override public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    if (!EventBus.f().b(this)) {
-      EventBus.f().e(this);
+    if (!EventBus.getDefault().b(this)) {
+      EventBus.getDefault().e(this);
     }
 
     AccountLogicManager.getInstance().addUserChangeListener(this);
@@ -200,8 +200,8 @@ public class BBSHomeFragment extends BaseCommunityFragment
 
   @Override public void onDestroy() {
     super.onDestroy();
-    if (EventBus.f().b(this)) {
-      EventBus.f().g(this);
+    if (EventBus.getDefault().b(this)) {
+      EventBus.getDefault().g(this);
     }
 
     AccountLogicManager.getInstance().removeUserChangeListener(this);
@@ -216,13 +216,13 @@ public class BBSHomeFragment extends BaseCommunityFragment
     if(hasNewArticle){
       updateKnowledgeTabDot(true);
     }
-    EventBus.f().c(new CommonEvents.PageVisibilityEvent(true));
+    EventBus.getDefault().c(new CommonEvents.PageVisibilityEvent(true));
   }
 
   @Override
   public void onPause() {
     super.onPause();
-    EventBus.f().c(new CommonEvents.PageVisibilityEvent(false));
+    EventBus.getDefault().c(new CommonEvents.PageVisibilityEvent(false));
   }
 
   @OnClick(R.id.publishView)
@@ -241,7 +241,7 @@ public class BBSHomeFragment extends BaseCommunityFragment
   @Override public void onTabChange(int preTabIndexe, int currentTabIndex) {
     switch (currentTabIndex) {
       case 0:
-        EventBus.f().c(new CommunityEvents.FollowFlagEvent(false));
+        EventBus.getDefault().c(new CommunityEvents.FollowFlagEvent(false));
         if(mPublishView != null){
           mPublishView.setVisibility(View.VISIBLE);
         }
@@ -252,7 +252,7 @@ public class BBSHomeFragment extends BaseCommunityFragment
         }
         break;
       case 2:
-        EventBus.f().c(new CommunityEvents.ActivitiesFlagEvent(false));
+        EventBus.getDefault().c(new CommunityEvents.ActivitiesFlagEvent(false));
         if(mPublishView != null){
           mPublishView.setVisibility(View.GONE);
         }

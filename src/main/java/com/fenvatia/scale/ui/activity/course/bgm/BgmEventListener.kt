@@ -1,7 +1,7 @@
 package com.fenvatia.scale.ui.activity.course.bgm
 
 import com.fenvatia.scale.ui.activity.course.CourseEvents
-import org.greenrobot.eventbus.c
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Only completion has an effect. Progress and errors are ignored.
@@ -10,7 +10,7 @@ class BgmEventListener : CourseNewBgmModel.DownloadListener2 {
 	override fun onProgress(progress: Int) = Unit
 
 	override fun onFinish() {
-		c.f().q(CourseEvents.RecordDetailListener(true))
+		EventBus.getDefault().post(CourseEvents.RecordDetailListener(true))
 	}
 
 	override fun onError() = Unit

@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.annotation.n0;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Group;
 
 import com.alibaba.fastjson.JSON;
@@ -191,7 +191,7 @@ public class CourseCompleteActivity extends BaseMVPViewBindingActivity<CourseCom
         boolean isToday = CydeTorManager.getInstance().isToday();
         trainComplete = CydeTorManager.getInstance().isTrainComplete();
         if (trainComplete && courseDay != null && isToday) {
-            EventBus.f().q(new BleEvent.TrainDayCompleteEvent(courseDay.getStartDate()));
+            EventBus.getDefault().post(new BleEvent.TrainDayCompleteEvent(courseDay.getStartDate()));
         }
         finish();
     }
@@ -240,8 +240,8 @@ public class CourseCompleteActivity extends BaseMVPViewBindingActivity<CourseCom
             closeButtonLayout.setVisibility(View.GONE);
             closeText.setVisibility(View.VISIBLE);
 
-            EventBus.f().q(new CourseEvents.TrainCompleteEvent(courseNo));
-            EventBus.f().q(new EventMessages.HabitPunchedEvent());
+            EventBus.getDefault().post(new CourseEvents.TrainCompleteEvent(courseNo));
+            EventBus.getDefault().post(new EventMessages.HabitPunchedEvent());
 
             // 完成课程后播放提示音
             if (courseRecord.getIsFinish() == 1) {
@@ -470,10 +470,10 @@ public class CourseCompleteActivity extends BaseMVPViewBindingActivity<CourseCom
 
     // 注册EventBus
     @Override
-    protected void onCreate(@n0 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (!EventBus.f().o(this)) {
-            EventBus.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // Order matters: views are bound first, then the Intent state is read, then type-based
         // visibility is applied, and listeners are attached last.
@@ -487,8 +487,8 @@ public class CourseCompleteActivity extends BaseMVPViewBindingActivity<CourseCom
     @Override
     public void onDestroy() {
         //反注册EventBus
-        if (EventBus.f().o(this)) {
-            EventBus.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
 
         // Removes the temporary share image created on the first share or publish click.
@@ -680,7 +680,7 @@ public class CourseCompleteActivity extends BaseMVPViewBindingActivity<CourseCom
      */
     @Override
     public void shareHQCommunity(String imagePath) {
-        EventBus.f().t(new BleEvent.ShareImageEvent(imagePath));
+        EventBus.getDefault().postSticky(new BleEvent.ShareImageEvent(imagePath));
 
         ShareContentBean bean = new ShareContentBean();
         bean.setType(2);

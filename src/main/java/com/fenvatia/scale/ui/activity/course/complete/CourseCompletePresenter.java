@@ -361,7 +361,7 @@ public class CourseCompletePresenter implements CourseCompleteContract.Presenter
                             super.onNext(aBoolean);
                             // The report-success event is posted first, and the unlock-course
                             // integral task is completed after it.
-                            EventBus.getDefault().q(new CourseEvents.CourseReportSuccessEvent());
+                            EventBus.getDefault().post(new CourseEvents.CourseReportSuccessEvent());
                             // 积分任务 - 解锁课程
                             IntegralTaskHelper.completeTask(activity, EnumIntegralTask.TASK_UNLOCK_COURSE);
                         }
@@ -453,7 +453,7 @@ public class CourseCompletePresenter implements CourseCompleteContract.Presenter
                         // captured before the request, so the view still gets the plan that was
                         // active.
                         CydeTorManager.getInstance().reset();
-                        EventBus.getDefault().t(new EventMessages.CourseFeedbackSavedEvent(bean.getUserTrainCourseId()));
+                        EventBus.getDefault().postSticky(new EventMessages.CourseFeedbackSavedEvent(bean.getUserTrainCourseId()));
                         view.showTrainUI(everyday);
                     }
 

@@ -416,15 +416,15 @@ public class CourseSettingDialog extends BaseDialogFragment implements SeekBar.O
         if (seekBar.getId() == R.id.seekbar_tip) {
             // 提示音
             CourseUtils.setTipsVolume(progress);
-            EventBus.getDefault().q(new CourseEvents.TipVolumeEvent(progress));
+            EventBus.getDefault().post(new CourseEvents.TipVolumeEvent(progress));
         } else if (seekBar.getId() == R.id.seekbar_num) {
             // 计数器
             CourseUtils.setActionNumVolume(progress);
-            EventBus.getDefault().q(new CourseEvents.NumVolumeEvent(progress));
+            EventBus.getDefault().post(new CourseEvents.NumVolumeEvent(progress));
         } else if (seekBar.getId() == R.id.seekbar_bgm) {
             // 背景音
             CourseUtils.setBgmVolume(progress);
-            EventBus.getDefault().q(new CourseEvents.BgmVolumeEvent(progress));
+            EventBus.getDefault().post(new CourseEvents.BgmVolumeEvent(progress));
         }
         // The thumb is refreshed on every change so it switches as soon as the value reaches or
         // leaves 0.

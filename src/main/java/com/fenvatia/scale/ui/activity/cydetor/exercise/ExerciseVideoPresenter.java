@@ -91,7 +91,7 @@ public class ExerciseVideoPresenter implements MvpPresenter {
     public ExerciseVideoPresenter(ExerciseVideoView view, BaseMVPActivity activity) {
         this.view = view;
         this.activity = activity;
-        EventBus.f().e(this);
+        EventBus.getDefault().e(this);
     }
 
     /**
@@ -518,6 +518,6 @@ public class ExerciseVideoPresenter implements MvpPresenter {
     }
 
     public void unregisterEventBus() {
-        EventBus.f().g(this);
+        EventBus.getDefault().g(this);
     }
 }

@@ -602,7 +602,7 @@ class CydeTorFragment : BaseFragment2<CydeTorPresenter, FragmentCydeTorBinding>(
             }
             NewTrainDetailActivity.start(this@CydeTorFragment, position, false, false, trainOrigin == 4)
 
-            EventBus.getDefault().t(EventMessages.TrainCourseListEvent(CourseConverter.convert(trainAdapter.data, trainAdapter.hasAdvanceSport())))
+            EventBus.getDefault().postSticky(EventMessages.TrainCourseListEvent(CourseConverter.convert(trainAdapter.data, trainAdapter.hasAdvanceSport())))
         }
     }
 
@@ -1192,7 +1192,7 @@ class CydeTorFragment : BaseFragment2<CydeTorPresenter, FragmentCydeTorBinding>(
         trainAdapter.addFooterView(footLayout)
         val btnMore = footLayout.findViewById<LinearLayout>(R.id.btnMore)
         btnMore?.setOnClickListener { view ->
-            EventBus.getDefault().q(EventMessages.ExerciseTabEvent(2))
+            EventBus.getDefault().post(EventMessages.ExerciseTabEvent(2))
             emptySafeStatistic(view)
         }
         val pagView = footLayout.findViewById<PAGView>(R.id.pagView)

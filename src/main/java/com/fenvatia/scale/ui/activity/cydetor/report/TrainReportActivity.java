@@ -31,7 +31,7 @@ import com.fenvatia.scale.ui.base.MvpPresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -86,7 +86,7 @@ public class TrainReportActivity extends BaseMVPActivity implements TrainReportC
         final String title = ViewCaptureUtil.getShareTitle(this);
         // The capture runs 200 ms later on the main thread. It is skipped if the activity is
         // finishing by then.
-        z.timer(200, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
+        Observable.timer(200, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 if (shareView != null && !isFinishing()) {

@@ -39,7 +39,7 @@ import com.fenvatia.utils.common.NumberUtils
 import com.fenvatia.utils.common.StringUtils
 
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.z
+import io.reactivex.Observable
 
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -211,7 +211,7 @@ class ShareTrainDayDataActivity : BaseMVPActivity<Nothing>() {
         // The same path is deleted in onDestroy.
         imgPath = CommonUtils.getImagePath(this)
         // capture the share card once the layout has been drawn
-        z.timer(200, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+        Observable.timer(200, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 shareBitmap = CommonUtils.getViewBitmap(findViewById<GeneralRoundConstraintLayout>(R.id.layout_share_content))
             }

@@ -183,9 +183,9 @@ class TrainDayCompleteShareDialog : BaseDialogFragment() {
                             )
                         )
                     }
-                    .subscribeOn(io.reactivex.v0.b_2.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .unsubscribeOn(io.reactivex.v0.b_2.b())
+                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.b())
                     .subscribe(object : Observer<String> {
                         override fun onSubscribe(d: Disposable) {
                             // onSubscribe runs at once on the clicking thread, so the share

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.c1;
-import androidx.annotation.i;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -21,13 +21,13 @@ public class DeviceRenameActivity_ViewBinding implements Unbinder {
     private DeviceRenameActivity target;
     private View clearInputView;
 
-    @c1
+    @UiThread
     public DeviceRenameActivity_ViewBinding(DeviceRenameActivity target) {
         // Looks ids up across the whole window through the decor view.
         this(target, target.getWindow().getDecorView());
     }
 
-    @c1
+    @UiThread
     public DeviceRenameActivity_ViewBinding(final DeviceRenameActivity target, View source) {
         this.target = target;
 
@@ -48,7 +48,7 @@ public class DeviceRenameActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         DeviceRenameActivity target = this.target;
         if (target == null) {

@@ -108,7 +108,7 @@ public class HabitHomeTaskPresenter implements HabitHomeContract.HabitTaskPresen
                 // setCurrentTask or loadHabitPlan updates it.
                 habitPlan = value.getData();
                 view.showHabitPlan(habitPlan);
-                EventBus.f().c(new HabitEvents.PlanStarted(true));
+                EventBus.getDefault().c(new HabitEvents.PlanStarted(true));
             }
 
             @Override
@@ -142,7 +142,7 @@ public class HabitHomeTaskPresenter implements HabitHomeContract.HabitTaskPresen
                 // Only a true result changes anything. False or an error leaves the cached task
                 // and the view as they were, with no message.
                 if (value) {
-                    EventBus.f().c(new HabitEvents.TaskCompleted());
+                    EventBus.getDefault().c(new HabitEvents.TaskCompleted());
                     // The cached task and the view both get status 1, so what getCurrentTask
                     // returns matches what is on screen.
                     currentTask.setStatus(1);

@@ -69,7 +69,7 @@ public class HabitPlanPreviewActivity extends BaseMVPActivity {
     }
 
     @Override
-    protected void onCreate(@androidx.annotation.g0 Bundle savedInstanceState) {
+    protected void onCreate(@androidx.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         EventTracker.track("s_slimming_stage_share");

@@ -3,8 +3,8 @@ package com.fenvatia.scale.ui.activity.habit.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.i;
-import androidx.annotation.t0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
@@ -22,13 +22,13 @@ public class HabitPlanPreviewActivity_ViewBinding implements Unbinder {
 
   private View finishView;
 
-  @t0
+  @UiThread
   public HabitPlanPreviewActivity_ViewBinding(HabitPlanPreviewActivity target) {
     // Binds from the window's decor view, so the activity's layout must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @t0
+  @UiThread
   public HabitPlanPreviewActivity_ViewBinding(final HabitPlanPreviewActivity target, View source) {
     this.target = target;
 
@@ -49,7 +49,7 @@ public class HabitPlanPreviewActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     HabitPlanPreviewActivity target = this.target;
     // target is cleared first, so a second unbind throws instead of nulling the fields twice.

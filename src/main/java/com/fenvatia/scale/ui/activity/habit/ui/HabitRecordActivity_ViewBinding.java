@@ -3,8 +3,8 @@ package com.fenvatia.scale.ui.activity.habit.ui;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.annotation.i;
-import androidx.annotation.t0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -20,13 +20,13 @@ import com.fenvatia.scale.ui.view.RotationLoadingView;
 public class HabitRecordActivity_ViewBinding implements Unbinder {
   private HabitRecordActivity target;
 
-  @t0
+  @UiThread
   public HabitRecordActivity_ViewBinding(HabitRecordActivity target) {
     // Binds from the window's decor view, so the activity's layout must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @t0
+  @UiThread
   public HabitRecordActivity_ViewBinding(HabitRecordActivity target, View source) {
     this.target = target;
 
@@ -37,7 +37,7 @@ public class HabitRecordActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     HabitRecordActivity target = this.target;
     // target is cleared first, so a second unbind throws instead of running again.

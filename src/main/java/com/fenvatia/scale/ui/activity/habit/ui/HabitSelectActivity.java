@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.g0;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -67,13 +67,13 @@ public class HabitSelectActivity extends BaseMVPActivity implements HabitSelectA
     }
 
     @Override
-    protected void onCreate(@g0 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         EventTracker.track("c_slimming_opt_share");
 
         // Paired with the EventBus call in onDestroy. Without it savePlanSuccEvent never runs.
-        EventBus.f().e(this);
+        EventBus.getDefault().e(this);
 
         adapter = new HabitSelectAdapter(this);
         // Two columns.
@@ -94,7 +94,7 @@ public class HabitSelectActivity extends BaseMVPActivity implements HabitSelectA
     public void onDestroy() {
         super.onDestroy();
         // Paired with the EventBus call in onCreate.
-        EventBus.f().g(this);
+        EventBus.getDefault().g(this);
     }
 
     /**

@@ -3,8 +3,8 @@ package com.fenvatia.scale.ui.activity.habit.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.i;
-import androidx.annotation.t0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
@@ -21,13 +21,13 @@ public class HabitSelectActivity_ViewBinding implements Unbinder {
 
   private View finishView;
 
-  @t0
+  @UiThread
   public HabitSelectActivity_ViewBinding(HabitSelectActivity target) {
     // Binds from the window's decor view, so the activity's layout must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @t0
+  @UiThread
   public HabitSelectActivity_ViewBinding(final HabitSelectActivity target, View source) {
     this.target = target;
 
@@ -48,7 +48,7 @@ public class HabitSelectActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     HabitSelectActivity target = this.target;
     // target is cleared first, so a second unbind throws instead of running again.

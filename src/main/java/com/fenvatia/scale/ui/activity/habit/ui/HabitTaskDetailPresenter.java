@@ -56,7 +56,7 @@ public class HabitTaskDetailPresenter implements HabitTaskDetailContract.Present
       signInEvent.setPlanComplete(taskCompleted);
       signInEvent.setTaskComplete(itemCompleted);
       signInEvent.setProgressUpdated(planCompleted);
-      EventBus.f().c(signInEvent);
+      EventBus.getDefault().c(signInEvent);
     }
   }
 

@@ -36,7 +36,7 @@ import com.fenvatia.scale.ui.view.EnhanceTabLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.Subscribe;
 
 import unnamed.AnalyticsTracker;
 import unnamed.EventMessages;
@@ -252,7 +252,7 @@ public class HealthDietAddActivity extends BaseMVPActivity<DietAddPresenterContr
     }
 
     @Override
-    protected void onCreate(@androidx.annotation.n0 Bundle savedInstanceState) {
+    protected void onCreate(@androidx.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Defaults when an extra is missing: punchType 6, jumpType 0, recommendCalorie 1500.
         // punchDate and foodsTypeBean stay null.
@@ -263,14 +263,14 @@ public class HealthDietAddActivity extends BaseMVPActivity<DietAddPresenterContr
         foodsTypeBean = (HealthHomeBean.FoodsTypeBean)getIntent().getSerializableExtra(KEY_PUNCH_BEAN);
 
         // Registration here is paired with unregistration in onDestroy.
-        org.greenrobot.eventbus.c.f().v(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         initView();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.c.f().A(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -293,7 +293,7 @@ public class HealthDietAddActivity extends BaseMVPActivity<DietAddPresenterContr
      * AppendSuccEvent is posted after the append call in submitFoods succeeds. The isFinishing
      * check avoids a second finish when another success path already closed the screen.
      */
-    @l
+    @Subscribe
     public void onPunchAppendFoodSucc(HabitEvents.AppendSuccEvent event) {
         if (isFinishing()) {
             return;
@@ -304,8 +304,8 @@ public class HealthDietAddActivity extends BaseMVPActivity<DietAddPresenterContr
     @Override
     public void dietPunchSucc(HealthHomeBean.FoodsTypeBean foodsTypeBean) {
         finish();
-        org.greenrobot.eventbus.c.f().q(new HabitEvents.PunchSuccEvent(foodsTypeBean, punchType));
-        org.greenrobot.eventbus.c.f().q(new EventMessages.DietRecordChangedEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new HabitEvents.PunchSuccEvent(foodsTypeBean, punchType));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessages.DietRecordChangedEvent());
     }
 
     @Override
@@ -317,7 +317,7 @@ public class HealthDietAddActivity extends BaseMVPActivity<DietAddPresenterContr
         }
     }
 
-    @l
+    @Subscribe
     public void onPunchDietSucc(HabitEvents.PunchSuccEvent event) {
         finish();
     }

@@ -3,14 +3,14 @@ package com.fenvatia.scale.ui.activity.health.diet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.annotation.c1;
-import androidx.annotation.i;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
-import butterknife.internal.f;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.ui.activity.health.view.HealthCartView;
@@ -28,36 +28,36 @@ public class HealthDietAddActivity_ViewBinding implements Unbinder {
 
   private View cartListLayoutView;
 
-  @c1
+  @UiThread
   public HealthDietAddActivity_ViewBinding(HealthDietAddActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @c1
+  @UiThread
   public HealthDietAddActivity_ViewBinding(final HealthDietAddActivity target, View source) {
     this.target = target;
 
     View view;
-    target.customTitleView = f.f(source, R.id.title_view, "field 'customTitleView'", CustomTitleView.class);
-    target.mTabLayout = f.f(source, R.id.tabLayout, "field 'mTabLayout'", EnhanceTabLayout.class);
-    target.mViewPager = f.f(source, R.id.vp_exercise_diet_category_list, "field 'mViewPager'", ViewPager.class);
-    target.healthCartView = f.f(source, R.id.health_cart, "field 'healthCartView'", HealthCartView.class);
+    target.customTitleView = Utils.findRequiredViewAsType(source, R.id.title_view, "field 'customTitleView'", CustomTitleView.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'mTabLayout'", EnhanceTabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.vp_exercise_diet_category_list, "field 'mViewPager'", ViewPager.class);
+    target.healthCartView = Utils.findRequiredViewAsType(source, R.id.health_cart, "field 'healthCartView'", HealthCartView.class);
     // The cart overlay is both a field and a click target. It is looked up as a plain View first
     // and then cast to FrameLayout.
-    view = f.e(source, R.id.fl_exercise_diet_added_sign_in_list_parent_content, "field 'cartListLayout' and method 'onCartLayoutClick'");
-    target.cartListLayout = f.c(view, R.id.fl_exercise_diet_added_sign_in_list_parent_content, "field 'cartListLayout'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.fl_exercise_diet_added_sign_in_list_parent_content, "field 'cartListLayout' and method 'onCartLayoutClick'");
+    target.cartListLayout = Utils.castView(view, R.id.fl_exercise_diet_added_sign_in_list_parent_content, "field 'cartListLayout'", FrameLayout.class);
     cartListLayoutView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.onCartLayoutClick();
       }
     });
-    target.cartListRecycleView = f.f(source, R.id.rv_cart_list, "field 'cartListRecycleView'", RecyclerView.class);
+    target.cartListRecycleView = Utils.findRequiredViewAsType(source, R.id.rv_cart_list, "field 'cartListRecycleView'", RecyclerView.class);
     // The search row is kept only to detach its listener later; no field receives it.
-    view = f.e(source, R.id.ll_exercise_diet_search, "method 'onSearchClick'");
+    view = Utils.findRequiredView(source, R.id.ll_exercise_diet_search, "method 'onSearchClick'");
     searchView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.onSearchClick();
@@ -66,7 +66,7 @@ public class HealthDietAddActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void a() {
     HealthDietAddActivity target = this.target;
     // A second unbind throws.

@@ -17,7 +17,7 @@ import com.fenvatia.utils.common.NumberUtils;
 import java.math.BigDecimal;
 import java.util.List;
 
-import timber.log.a;
+import timber.log.Timber;
 
 import unnamed.FoodEvents;
 
@@ -83,9 +83,9 @@ public class HealthDietAddPresenter implements DietAddPresenterContract {
                 MedalChecker checker = new MedalChecker();
                 checker.checkMedal(2);
 
-                org.greenrobot.eventbus.c.f().q(new FoodEvents.DataRefreshEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new FoodEvents.DataRefreshEvent());
                 // Makes the diet add screen finish through onPunchAppendFoodSucc.
-                org.greenrobot.eventbus.c.f().q(new HabitEvents.AppendSuccEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new HabitEvents.AppendSuccEvent());
             }
 
             @Override
@@ -133,7 +133,7 @@ public class HealthDietAddPresenter implements DietAddPresenterContract {
                         MedalChecker checker = new MedalChecker();
                         checker.checkMedal(2);
 
-                        org.greenrobot.eventbus.c.f().q(new FoodEvents.DataRefreshEvent());
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new FoodEvents.DataRefreshEvent());
                         // Tracking loops over the caller's foods, not tmpFood, so merged foods
                         // already on the record are not reported again.
                         view.dietPunchSucc(foodsTypeBeanHttpResponse.getData());
@@ -222,7 +222,7 @@ public class HealthDietAddPresenter implements DietAddPresenterContract {
 
     @Override
     public void addFoodToCart(FoodAddBean food) {
-        a.e("robin addFoodToCart ");
+        Timber.e("robin addFoodToCart ");
         List<FoodAddBean> list = view.getCartListAdapter().getFoodList();
         list.add(food);
 

@@ -208,7 +208,7 @@ public class HealthHabitHomeActivity extends BaseMVPActivity implements
                     @Override
                     public void onNext(Boolean aBoolean) {
                         if (aBoolean) {
-                            EventBus.getDefault().q(new FoodEvents.CardListChangedEvent(new ArrayList<>()));
+                            EventBus.getDefault().post(new FoodEvents.CardListChangedEvent(new ArrayList<>()));
 
                             // The response can arrive after the activity has started finishing, so
                             // the UI refresh is skipped in that case.
@@ -544,8 +544,8 @@ public class HealthHabitHomeActivity extends BaseMVPActivity implements
                         if (responseOK200 != null && responseOK200.getData() != null) {
                             HabitCardBean data = responseOK200.getData();
 
-                            EventBus.getDefault().q(new EventMessages.HabitPunchedEvent());
-                            EventBus.getDefault().q(new FoodEvents.CardListChangedEvent(new ArrayList<>()));
+                            EventBus.getDefault().post(new EventMessages.HabitPunchedEvent());
+                            EventBus.getDefault().post(new FoodEvents.CardListChangedEvent(new ArrayList<>()));
 
                             SensorsTracker.getInstance().trackHabitPunch(data.getName());
 
@@ -588,7 +588,7 @@ public class HealthHabitHomeActivity extends BaseMVPActivity implements
         // A single change event is sent on exit if any punch, cancel, exit-habit or punch-change
         // event happened while this screen was open.
         if (dataChanged) {
-            EventBus.getDefault().q(new EventMessages.HabitDataChangedEvent());
+            EventBus.getDefault().post(new EventMessages.HabitDataChangedEvent());
         }
         if (EventBus.getDefault().isRegistered(HealthHabitHomeActivity.this)) {
             EventBus.getDefault().unregister(HealthHabitHomeActivity.this);

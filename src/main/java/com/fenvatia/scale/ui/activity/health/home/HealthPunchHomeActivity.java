@@ -1137,7 +1137,7 @@ public class HealthPunchHomeActivity extends BaseMVPActivity<HealthPunchHomeCont
         // The refresh event goes out only when refreshHeatRecord ran, which happens on a diet or
         // sport punch, so plain browsing posts nothing.
         if (heatRecordRefreshed) {
-            EventBus.getDefault().q(new EventMessages.HeatRecordRefreshEvent());
+            EventBus.getDefault().post(new EventMessages.HeatRecordRefreshEvent());
         }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
@@ -1228,7 +1228,7 @@ public class HealthPunchHomeActivity extends BaseMVPActivity<HealthPunchHomeCont
     public void onPunchDietSuccEvent(HabitEvents.PunchSuccEvent event) {
         hasPunchedToday = true;
         dietPunchedNow = true;
-        EventBus.getDefault().q(new EventMessages.HabitPunchedEvent());
+        EventBus.getDefault().post(new EventMessages.HabitPunchedEvent());
 
         IntegralTaskHelper.completeTask(this, EnumIntegralTask.TASK_RECORD_DIET);
 
@@ -1239,7 +1239,7 @@ public class HealthPunchHomeActivity extends BaseMVPActivity<HealthPunchHomeCont
 
     @Subscribe
     public void onPunchSportSuccEvent(HabitEvents.SportPunchSuccEvent event) {
-        EventBus.getDefault().q(new EventMessages.HabitPunchedEvent());
+        EventBus.getDefault().post(new EventMessages.HabitPunchedEvent());
 
         IntegralTaskHelper.completeTask(this, EnumIntegralTask.TASK_RECORD_SPORT);
 

@@ -113,7 +113,7 @@ public class HealthPunchHomePresenter implements HealthPunchHomeContract.Present
                     refreshDate(date, false);
                     loadRecentWeek();
                     view.refreshHeatRecord();
-                    EventBus.getDefault().q(new FoodEvents.PunchChangedEvent());
+                    EventBus.getDefault().post(new FoodEvents.PunchChangedEvent());
                 }
             }
 
@@ -148,7 +148,7 @@ public class HealthPunchHomePresenter implements HealthPunchHomeContract.Present
             @Override
             public void onNext(Boolean aBoolean) {
                 if (aBoolean) {
-                    EventBus.getDefault().q(new FoodEvents.DayRecordDeletedEvent());
+                    EventBus.getDefault().post(new FoodEvents.DayRecordDeletedEvent());
                     refreshDate(view.getCurrDate(), false);
                     loadRecentWeek();
 
@@ -332,7 +332,7 @@ public class HealthPunchHomePresenter implements HealthPunchHomeContract.Present
                         refreshDate(customDate, false);
                         loadRecentWeek();
                         view.refreshHeatRecord();
-                        EventBus.getDefault().q(new FoodEvents.PunchChangedEvent());
+                        EventBus.getDefault().post(new FoodEvents.PunchChangedEvent());
                     }
 
                     @Override
@@ -364,7 +364,7 @@ public class HealthPunchHomePresenter implements HealthPunchHomeContract.Present
                         refreshDate(customDate, false);
                         loadRecentWeek();
                         view.refreshHeatRecord();
-                        EventBus.getDefault().q(new FoodEvents.PunchChangedEvent());
+                        EventBus.getDefault().post(new FoodEvents.PunchChangedEvent());
                     }
 
                     @Override
@@ -414,7 +414,7 @@ public class HealthPunchHomePresenter implements HealthPunchHomeContract.Present
             bean.setUserTrainCourseList(toCourseBeans(data));
             CydeTorManager.getInstance().setCourseEveryDayBean(bean);
             NewTrainDetailActivity.start(view.getContext(), position, false, true, false);
-            EventBus.getDefault().t(new EventMessages.TrainCourseEvent(CourseConverter.Companion.convert(data, today)));
+            EventBus.getDefault().postSticky(new EventMessages.TrainCourseEvent(CourseConverter.Companion.convert(data, today)));
         } else {//推荐
             // Only this branch range-checks position. An out-of-range index returns silently.
             if (position < 0 || position >= data.size()) {

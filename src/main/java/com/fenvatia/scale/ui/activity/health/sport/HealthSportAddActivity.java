@@ -234,7 +234,7 @@ public class HealthSportAddActivity extends BaseMVPActivity<SportAddContract.Spo
     // The screen finishes first, then the exercise list returned by the server is wrapped in a
     // SportPunchEvent.
     finish();
-    EventBus.getDefault().q(new HabitEvents.SportPunchEvent(exercisesList));
+    EventBus.getDefault().post(new HabitEvents.SportPunchEvent(exercisesList));
   }
 
   @Override

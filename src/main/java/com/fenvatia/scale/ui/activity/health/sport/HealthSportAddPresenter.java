@@ -61,7 +61,7 @@ public class HealthSportAddPresenter implements SportAddContract.SportAddPresent
           public void onNext(HttpResponse<List<HealthHomeBean.ExercisesTypeBean>> response) {
             // A null response or null data leaves the screen open and posts no event.
             if (response != null && response.getData() != null) {
-              EventBus.getDefault().q(new FoodEvents.PunchChangeEvent());
+              EventBus.getDefault().post(new FoodEvents.PunchChangeEvent());
               view.sportPunchSucc(response.getData());
 
               // Tracking runs only after a successful response, once per non-null cart item.

@@ -64,7 +64,7 @@ public class SportAddCollenceFragment extends BaseFragment {
       @Nullable Bundle savedInstanceState) {
     rootView = inflater.inflate(R.layout.fragment_health_add_diet_list, container, false);
     bindView(rootView);
-    EventBus.getDefault().v(this);
+    EventBus.getDefault().register(this);
     init();
     return rootView;
   }
@@ -72,7 +72,7 @@ public class SportAddCollenceFragment extends BaseFragment {
   @Override
   public void onDestroy() {
     super.onDestroy();
-    EventBus.getDefault().A(this);
+    EventBus.getDefault().unregister(this);
   }
 
   private void loadSports() {

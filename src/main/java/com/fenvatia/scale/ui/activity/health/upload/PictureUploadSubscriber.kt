@@ -33,7 +33,7 @@ class PictureUploadSubscriber(private val presenter: FoodPictureUploadPresenter,
             presenter.view.refreshState(FoodPictureUploadActivity.PictureUploadState.UNDER_REVIEW)
             val msg = ResourceUtils.getString(R.string.food_upload_picture_success_tip)
             presenter.view.showSuccessToast(msg)
-            EventBus.getDefault().q(HabitEvents.FoodPictureUploadEvent())
+            EventBus.getDefault().post(HabitEvents.FoodPictureUploadEvent())
             // Enter mode 1 is tracked as food detail; any other mode as the check-in dialog.
             val mode = if (presenter.view.getEnterModeType() == 1) "食物详情" else "食物打卡弹窗"
             SensorsTracker.getInstance().onFoodPictureUpload(foodName,mode)

@@ -6,7 +6,7 @@ import android.support.v7.widget.AppCompatTextView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.f;
+import butterknife.internal.Utils;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.ui.activity.healthsignin.home.HealthSignInExerciseDietProgressView;
@@ -25,10 +25,10 @@ public class HSICircleHeaderModel$HSICircleHeaderHolder_ViewBinding implements U
   public HSICircleHeaderModel$HSICircleHeaderHolder_ViewBinding(HSICircleHeaderModel.HSICircleHeaderHolder target, View source) {
     this.target = target;
 
-    target.circleView = f.b(source, R.id.health_sign_circle_view, "field 'circleView'", HealthSignInExerciseDietProgressView.class);
-    target.tvDietCalories = f.b(source, R.id.tv_food_uptake_val, "field 'tvDietCalories'", AppCompatTextView.class);
-    target.tvExerciseCalories = f.b(source, R.id.tv_run_consume_val, "field 'tvExerciseCalories'", AppCompatTextView.class);
-    target.tvReturnToday = f.b(source, R.id.tv_health_sign_in_return_today, "field 'tvReturnToday'", AppCompatTextView.class);
+    target.circleView = Utils.findRequiredViewAsType(source, R.id.health_sign_circle_view, "field 'circleView'", HealthSignInExerciseDietProgressView.class);
+    target.tvDietCalories = Utils.findRequiredViewAsType(source, R.id.tv_food_uptake_val, "field 'tvDietCalories'", AppCompatTextView.class);
+    target.tvExerciseCalories = Utils.findRequiredViewAsType(source, R.id.tv_run_consume_val, "field 'tvExerciseCalories'", AppCompatTextView.class);
+    target.tvReturnToday = Utils.findRequiredViewAsType(source, R.id.tv_health_sign_in_return_today, "field 'tvReturnToday'", AppCompatTextView.class);
   }
 
   @Override

@@ -8,18 +8,17 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.airbnb.epoxy.EpoxyAttribute;
-import com.airbnb.epoxy.o;
+import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.q;
-import com.airbnb.epoxy.s;
+import com.airbnb.epoxy.EpoxyModelClass;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.ui.activity.healthsignin.home.HealthSignInExerciseDietProgressView;
 
 /**
  * The holder's view fields come from this layout, which therefore needs all four bound ids.
  */
-@q(a = R.layout.health_sign_in_circle_header_layout)
-public abstract class HSICircleHeaderModel extends s {
+@EpoxyModelClass(a = R.layout.health_sign_in_circle_header_layout)
+public abstract class HSICircleHeaderModel extends EpoxyAttribute {
     @EpoxyAttribute
     String suggestTips;
     @EpoxyAttribute
@@ -63,12 +62,12 @@ public abstract class HSICircleHeaderModel extends s {
     }
 
     @Override
-    public void d(o holder) {
+    public void d(EpoxyHolder holder) {
         bind((HSICircleHeaderHolder) holder);
     }
 
     @Override
-    public void a(o holder, p<?> previousModel) {
+    public void a(EpoxyHolder holder, p<?> previousModel) {
         bindChanges((HSICircleHeaderHolder) holder, previousModel);
     }
 
@@ -131,7 +130,7 @@ public abstract class HSICircleHeaderModel extends s {
         return exercisePercent;
     }
 
-    public static class HSICircleHeaderHolder extends  o{
+    public static class HSICircleHeaderHolder extends  EpoxyHolder{
 
         @BindView(a = R.id.health_sign_circle_view)
         HealthSignInExerciseDietProgressView circleView;

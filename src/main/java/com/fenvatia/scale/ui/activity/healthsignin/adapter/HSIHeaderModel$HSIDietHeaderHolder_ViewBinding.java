@@ -8,7 +8,7 @@ import android.support.v7.widget.AppCompatTextView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.f;
+import butterknife.internal.Utils;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.fenvatia.scale.R;
@@ -20,12 +20,12 @@ public class HSIHeaderModel$HSIDietHeaderHolder_ViewBinding implements Unbinder 
     public HSIHeaderModel$HSIDietHeaderHolder_ViewBinding(HSIHeaderModel.HSIDietHeaderHolder target, View source) {
         this.target = target;
 
-        target.clParent = f.b(source, R.id.cl_health_sign_header_parent, "field 'clParent'", ConstraintLayout.class);
-        target.sdIcon = f.b(source, R.id.sv_health_sign_header_icon, "field 'sdIcon'", SimpleDraweeView.class);
-        target.tvTitle = f.b(source, R.id.tv_health_sign_header_title, "field 'tvTitle'", AppCompatTextView.class);
-        target.tvValue = f.b(source, R.id.tv_health_sign_header_value, "field 'tvValue'", AppCompatTextView.class);
-        target.tvCalories = f.b(source, R.id.tv_health_sign_header_calories, "field 'tvCalories'", AppCompatTextView.class);
-        target.imgBtnHeaderAdd = f.b(source, R.id.imgBtn_health_sign_in_header_add, "field 'imgBtnHeaderAdd'", AppCompatImageView.class);
+        target.clParent = Utils.findRequiredViewAsType(source, R.id.cl_health_sign_header_parent, "field 'clParent'", ConstraintLayout.class);
+        target.sdIcon = Utils.findRequiredViewAsType(source, R.id.sv_health_sign_header_icon, "field 'sdIcon'", SimpleDraweeView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_health_sign_header_title, "field 'tvTitle'", AppCompatTextView.class);
+        target.tvValue = Utils.findRequiredViewAsType(source, R.id.tv_health_sign_header_value, "field 'tvValue'", AppCompatTextView.class);
+        target.tvCalories = Utils.findRequiredViewAsType(source, R.id.tv_health_sign_header_calories, "field 'tvCalories'", AppCompatTextView.class);
+        target.imgBtnHeaderAdd = Utils.findRequiredViewAsType(source, R.id.imgBtn_health_sign_in_header_add, "field 'imgBtnHeaderAdd'", AppCompatImageView.class);
     }
 
     @Override

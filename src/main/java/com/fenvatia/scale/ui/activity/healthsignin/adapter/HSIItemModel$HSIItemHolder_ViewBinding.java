@@ -7,7 +7,7 @@ import android.support.v7.widget.AppCompatTextView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.f;
+import butterknife.internal.Utils;
 
 import com.fenvatia.scale.R;
 
@@ -18,10 +18,10 @@ public class HSIItemModel$HSIItemHolder_ViewBinding implements Unbinder {
     public HSIItemModel$HSIItemHolder_ViewBinding(HSIItemModel.HSIItemHolder target, View source) {
         this.target = target;
 
-        target.clParent = f.b(source, R.id.cl_health_sign_in_item_parent, "field 'clParent'", ConstraintLayout.class);
-        target.tvName = f.b(source, R.id.tv_health_sign_in_item_name, "field 'tvName'", AppCompatTextView.class);
-        target.tvValue = f.b(source, R.id.tv_health_sign_in_item_value, "field 'tvValue'", AppCompatTextView.class);
-        target.tvCalories = f.b(source, R.id.tv_health_sign_in_item_calories, "field 'tvCalories'", AppCompatTextView.class);
+        target.clParent = Utils.findRequiredViewAsType(source, R.id.cl_health_sign_in_item_parent, "field 'clParent'", ConstraintLayout.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_health_sign_in_item_name, "field 'tvName'", AppCompatTextView.class);
+        target.tvValue = Utils.findRequiredViewAsType(source, R.id.tv_health_sign_in_item_value, "field 'tvValue'", AppCompatTextView.class);
+        target.tvCalories = Utils.findRequiredViewAsType(source, R.id.tv_health_sign_in_item_calories, "field 'tvCalories'", AppCompatTextView.class);
     }
 
     @Override

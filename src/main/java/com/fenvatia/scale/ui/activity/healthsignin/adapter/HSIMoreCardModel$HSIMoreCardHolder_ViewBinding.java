@@ -7,7 +7,7 @@ import android.support.v7.widget.CardView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.f;
+import butterknife.internal.Utils;
 
 import com.fenvatia.scale.R;
 
@@ -18,8 +18,8 @@ public class HSIMoreCardModel$HSIMoreCardHolder_ViewBinding implements Unbinder 
     public HSIMoreCardModel$HSIMoreCardHolder_ViewBinding(HSIMoreCardModel.HSIMoreCardHolder target, View source) {
         this.target = target;
 
-        target.cvMoreCard = f.b(source, R.id.cv_health_sign_in_list_adapter_more_card, "field 'cvMoreCard'", CardView.class);
-        target.tvShare = f.b(source, R.id.tv_health_sign_in_list_adapter_share, "field 'tvShare'", AppCompatTextView.class);
+        target.cvMoreCard = Utils.findRequiredViewAsType(source, R.id.cv_health_sign_in_list_adapter_more_card, "field 'cvMoreCard'", CardView.class);
+        target.tvShare = Utils.findRequiredViewAsType(source, R.id.tv_health_sign_in_list_adapter_share, "field 'tvShare'", AppCompatTextView.class);
     }
 
     @Override

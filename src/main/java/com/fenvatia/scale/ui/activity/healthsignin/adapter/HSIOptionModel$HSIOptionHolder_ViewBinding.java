@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.f;
+import butterknife.internal.Utils;
 
 import com.fenvatia.scale.R;
 
@@ -18,8 +18,8 @@ public class HSIOptionModel$HSIOptionHolder_ViewBinding implements Unbinder {
     public HSIOptionModel$HSIOptionHolder_ViewBinding(HSIOptionModel.HSIOptionHolder target, View source) {
         this.target = target;
 
-        target.llAdd = f.b(source, R.id.ll_health_sign_in_option_add, "field 'llAdd'", LinearLayout.class);
-        target.imgBtnMore = f.b(source, R.id.imgBtn_health_sign_in_option_more, "field 'imgBtnMore'", AppCompatImageButton.class);
+        target.llAdd = Utils.findRequiredViewAsType(source, R.id.ll_health_sign_in_option_add, "field 'llAdd'", LinearLayout.class);
+        target.imgBtnMore = Utils.findRequiredViewAsType(source, R.id.imgBtn_health_sign_in_option_more, "field 'imgBtnMore'", AppCompatImageButton.class);
     }
 
     @Override

@@ -8,16 +8,15 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.airbnb.epoxy.EpoxyAttribute;
-import com.airbnb.epoxy.o;
-import com.airbnb.epoxy.q;
-import com.airbnb.epoxy.s;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelClass;
 import com.fenvatia.scale.R;
 
 /**
  * Option row with an add area and a more button. Only showAdd is hashed.
  */
-@q(a = R.layout.health_sign_in_option_item_layout)
-public abstract class HSIOptionModel extends s {
+@EpoxyModelClass(a = R.layout.health_sign_in_option_item_layout)
+public abstract class HSIOptionModel extends EpoxyAttribute {
     /**
      * Toggling showAdd changes the model hash and rebinds the row. The listeners below are not
      * hashed.
@@ -41,12 +40,12 @@ public abstract class HSIOptionModel extends s {
     }
 
     @Override
-    public void c(o holder) {
+    public void c(EpoxyHolder holder) {
         unbindHolder((HSIOptionHolder) holder);
     }
 
     @Override
-    public void d(o holder) {
+    public void d(EpoxyHolder holder) {
         bindHolder((HSIOptionHolder) holder);
     }
 
@@ -69,7 +68,7 @@ public abstract class HSIOptionModel extends s {
 
     }
 
-    static class HSIOptionHolder extends o {
+    static class HSIOptionHolder extends EpoxyHolder {
         @BindView(R.id.ll_health_sign_in_option_add)
         LinearLayout llAdd;
         @BindView(R.id.imgBtn_health_sign_in_option_more)

@@ -97,13 +97,13 @@ public class MyELoginActivity extends BaseMVPActivity {
                 long createTime = userBase != null ? userBase.getCreateTime() : 0;
                 SensorsTracker.getInstance().trackRegisterResult(true, createTime, type.getName(), "", name);
             }
-            timber.log.a.e("trackRegisterResult success");
+            timber.log.Timber.e("trackRegisterResult success");
             startMainActivity();
         }
 
         @Override
         public void onLoginFailed(EnumRegisterType type, String msg, int code) {
-            timber.log.a.h("trackRegisterResult fail:" + type + " : " + code);
+            timber.log.Timber.h("trackRegisterResult fail:" + type + " : " + code);
             if (type != null) {
                 SensorsTracker.getInstance().trackRegisterResult(false, 0, type.getName(), msg, "");
             }
@@ -145,7 +145,7 @@ public class MyELoginActivity extends BaseMVPActivity {
             @SensorsDataInstrumented
             public void onClick(View v) {
                 final CheckBox checkbox = (CheckBox) v;
-                timber.log.a.e("点击了隐私协议checkBox，当前状态：" + checkbox.isChecked());
+                timber.log.Timber.e("点击了隐私协议checkBox，当前状态：" + checkbox.isChecked());
                 // privacyAgreed changes only through user clicks on the checkbox and starts out
                 // false.
                 privacyAgreed = checkbox.isChecked();
@@ -166,13 +166,13 @@ public class MyELoginActivity extends BaseMVPActivity {
                 .setUiErrorListener(new EloginActivityParam.UIErrorListener() {
                     @Override
                     public void onError(String msg) {
-                        timber.log.a.h("UIErrorListener.onError:" + msg);
+                        timber.log.Timber.h("UIErrorListener.onError:" + msg);
                     }
                 }).setLoginOnClickListener(new View.OnClickListener() {
                     @Override
                     @SensorsDataInstrumented
                     public void onClick(View view) {
-                        timber.log.a.e("一键登录按钮 onLoginClick:");
+                        timber.log.Timber.e("一键登录按钮 onLoginClick:");
                         // Returns true only when the user has agreed, and only then is the loading
                         // dialog shown. Otherwise the bubble appears for 2 seconds.
                         if (showBubbleIfNotAgreed()) {
@@ -184,7 +184,7 @@ public class MyELoginActivity extends BaseMVPActivity {
         GYManager.getInstance().eAccountLogin(param, 5000, new GyCallBack() {
             @Override
             public void onSuccess(GYResponse gyResponse) {
-                timber.log.a.e("登录成功 response:" + gyResponse);
+                timber.log.Timber.e("登录成功 response:" + gyResponse);
                 try {
                     // Expects msg to be JSON with data.token and data.expiredTime. A missing field
                     // or bad JSON is only printed, and loginWithToken is not called.
@@ -194,7 +194,7 @@ public class MyELoginActivity extends BaseMVPActivity {
                     // The uid comes from the response itself, not from the JSON body.
                     String uId = gyResponse.getGyuid();
                     long expiredTime = data.getLong("expiredTime");
-                    timber.log.a.e("expiredTime:" + expiredTime
+                    timber.log.Timber.e("expiredTime:" + expiredTime
                             + " uid = " + uId);
                     AccountLogicManager.getInstance().loginWithToken(token, uId, loginCallback);
                 } catch (Exception e) {
@@ -205,7 +205,7 @@ public class MyELoginActivity extends BaseMVPActivity {
 
             @Override
             public void onFailed(GYResponse gyResponse) {
-                timber.log.a.h("登录失败 response:" + gyResponse);
+                timber.log.Timber.h("登录失败 response:" + gyResponse);
                 if (StringUtils.isEmpty(gyResponse.getMsg())) {
                     try {
                         JSONObject json = new JSONObject(gyResponse.getMsg());
@@ -295,7 +295,7 @@ public class MyELoginActivity extends BaseMVPActivity {
             @Override
             @SensorsDataInstrumented
             public void onClick(View view) {
-                timber.log.a.e("点击了隐私协议：" + text + "  " + url);
+                timber.log.Timber.e("点击了隐私协议：" + text + "  " + url);
                 if (inApp) {
                     DensityUtil2.openWebPage(MyELoginActivity.this, url, 0);
                 } else {
@@ -323,7 +323,7 @@ public class MyELoginActivity extends BaseMVPActivity {
             @Override
             @SensorsDataInstrumented
             public void onClick(View view) {
-                timber.log.a.e("switch button clicked.");
+                timber.log.Timber.e("switch button clicked.");
                 // The switch button only closes this page.
                 finish();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -366,7 +366,7 @@ public class MyELoginActivity extends BaseMVPActivity {
     }
 
     public void startMainActivity() {
-        timber.log.a.e("loginSucc startMainActivity ");
+        timber.log.Timber.e("loginSucc startMainActivity ");
         // 标记登录
         AlarmContentStore.setLoginFlag(AppContextHolder.getAppContext(MainApplication.mContext), true);
         new LoginTaskHelper().runAfterLogin(this, UserManager.getInstance().getUserId());

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.c1;
+import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
@@ -17,14 +17,14 @@ import com.fenvatia.scale.ui.view.CustomBlockLayout;
 public class BodyScoreView_ViewBinding implements Unbinder {
     private BodyScoreView target;
 
-    @c1
+    @UiThread
     public BodyScoreView_ViewBinding(BodyScoreView target) {
         // Passing the view as its own source resolves every id inside the inflated view_body_score
         // layout.
         this(target, target);
     }
 
-    @c1
+    @UiThread
     public BodyScoreView_ViewBinding(BodyScoreView target, View source) {
         this.target = target;
 
@@ -41,7 +41,7 @@ public class BodyScoreView_ViewBinding implements Unbinder {
     }
 
     @Override
-    @androidx.annotation.i
+    @androidx.annotation.CallSuper
     public void unbind() {
         // Bindings can be cleared only once; a second call throws instead of silently nulling
         // nothing.

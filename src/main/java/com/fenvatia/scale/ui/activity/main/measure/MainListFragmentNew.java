@@ -393,8 +393,8 @@ public class MainListFragmentNew extends BaseMvpFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (!EventBus.f().b(this)) {
-            EventBus.f().e(this);
+        if (!EventBus.getDefault().b(this)) {
+            EventBus.getDefault().e(this);
         }
 
         ImageNumCache.getInstance().reset();
@@ -459,8 +459,8 @@ public class MainListFragmentNew extends BaseMvpFragment {
         if (scrollHelper != null) {
             scrollHelper.removeListener(scrollListener);
         }
-        if (EventBus.f().b(this)) {
-            EventBus.f().g(this);
+        if (EventBus.getDefault().b(this)) {
+            EventBus.getDefault().g(this);
         }
         if (sportManager != null) {
             sportManager.destroy();

@@ -3,8 +3,8 @@ package com.fenvatia.scale.ui.activity.main.measure;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.annotation.i;
-import androidx.annotation.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
@@ -24,7 +24,7 @@ public class MainListFragment_ViewBinding implements Unbinder {
     private MainListFragment target;
     private View newUserTaskView;
 
-    @u0
+    @UiThread
     public MainListFragment_ViewBinding(final MainListFragment mainListFragment, View view) {
         this.target = mainListFragment;
         mainListFragment.mainListRv = Utils.c(view, R.id.main_list_rv, "field 'mainListRv'", RecyclerView.class);
@@ -46,7 +46,7 @@ public class MainListFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         MainListFragment mainListFragment = this.target;
         if (mainListFragment != null) {

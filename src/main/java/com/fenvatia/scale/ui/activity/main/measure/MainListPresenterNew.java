@@ -3,7 +3,7 @@ package com.fenvatia.scale.ui.activity.main.measure;
 import android.app.Activity;
 import android.widget.Toast;
 
-import androidx.annotation.l0;
+import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
 import com.fenvatia.ble.bean.BleResponse;
@@ -983,7 +983,7 @@ public class MainListPresenterNew implements MainListContract.Presenter, Account
 
     ScaleCallback scaleCallback = new ScaleCallback() {
         @Override
-        public void onMeasureResult(@l0 String mac, @l0 ArrayList<Integer> dataTypes) {
+        public void onMeasureResult(@NonNull String mac, @NonNull ArrayList<Integer> dataTypes) {
             Activity currentActivity = ActivityStack.getInstance().getTopActivity();
             if (!(currentActivity instanceof NewMainActivity)) return;
             if (view != null && awaitingSelection) {
@@ -993,7 +993,7 @@ public class MainListPresenterNew implements MainListContract.Presenter, Account
         }
 
         @Override
-        public void onMeasureStart(@l0 String mac) {
+        public void onMeasureStart(@NonNull String mac) {
             Activity currentActivity = ActivityStack.getInstance().getTopActivity();
             if (!(currentActivity instanceof NewMainActivity)) return;
             // A new measurement clears any pending device data.
@@ -1004,7 +1004,7 @@ public class MainListPresenterNew implements MainListContract.Presenter, Account
 
     DeviceChangeListener deviceChangeListener = new DeviceChangeListener() {
         @Override
-        public void onDeviceBind(@l0 String deviceId, @l0 LocalDevicesBean bindDevice) {
+        public void onDeviceBind(@NonNull String deviceId, @NonNull LocalDevicesBean bindDevice) {
             Activity currentActivity = ActivityStack.getInstance().getTopActivity();
             // Ignored while the firmware update screen is on top. Device info is stored keyed by
             // MAC.
@@ -1019,7 +1019,7 @@ public class MainListPresenterNew implements MainListContract.Presenter, Account
 
     BleStateListener bleStateListener = new BleStateListener() {
         @Override
-        public void onBleState(@l0 String deviceId, @l0 String mac, @l0 BleResponse.BleResponseCode bleResponseCode) {
+        public void onBleState(@NonNull String deviceId, @NonNull String mac, @NonNull BleResponse.BleResponseCode bleResponseCode) {
             switch (bleResponseCode) {
                 case CONNECTED:
                     if (view == null) {

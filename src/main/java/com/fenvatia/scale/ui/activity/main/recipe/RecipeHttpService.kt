@@ -7,7 +7,7 @@ import com.fenvatia.scale.ui.activity.main.recipe.bean.RecipeDetailBean
 import com.fenvatia.scale.ui.activity.main.recipe.bean.RecipeFastDietDaysBean
 import com.fenvatia.scale.ui.activity.main.recipe.bean.RecipeListBean
 
-import io.reactivex.z
+import io.reactivex.Observable
 
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -28,12 +28,12 @@ interface RecipeHttpService {
      */
     @GET("targetweight/android/recipe/home.json")
     @Headers("Domain-Name:https://api.service.example/", "IssignV1:open")
-    fun getHomeRecipeData(@Query("versionCode") versionCode: Int): z<HttpResponse<HomeRecipeBean>>
+    fun getHomeRecipeData(@Query("versionCode") versionCode: Int): Observable<HttpResponse<HomeRecipeBean>>
 
     @Headers("Domain-Name:https://api.service.example/")
     @GET("targetweight/android/recipe/list.json")
     fun getRecipeListFirstData(@Query("page") page: Int,
-                               @Query("versionCode") versionCode: Int): z<HttpResponse<RecipeListBean>>
+                               @Query("versionCode") versionCode: Int): Observable<HttpResponse<RecipeListBean>>
 
     /**
      * Unlike the first-page call, this paging call takes an explicit pageSize.
@@ -42,18 +42,18 @@ interface RecipeHttpService {
     @GET("targetweight/android/recipe/list/page.json")
     fun getRecipeListPageData(@Query("page") page: Int,
                               @Query("pageSize") pageSize: Int,
-                              @Query("versionCode") versionCode: Int): z<HttpResponse<RecipeListBean>>
+                              @Query("versionCode") versionCode: Int): Observable<HttpResponse<RecipeListBean>>
 
     @Headers("Domain-Name:https://api.service.example/")
     @GET("targetweight/android/recipe/detail.json")
     fun getRecipeDetailData(@Query("recipeId") recipeId: Int,
                               @Query("type") type: Int,
-                              @Query("versionCode") versionCode: Int): z<HttpResponse<RecipeDetailBean>>
+                              @Query("versionCode") versionCode: Int): Observable<HttpResponse<RecipeDetailBean>>
 
 
     @Headers("Domain-Name:https://api.service.example/")
     @GET("targetweight/android/recipe/listExecutionDays.json")
-    fun getFastDietDays(): z<HttpResponse<RecipeFastDietDaysBean>>
+    fun getFastDietDays(): Observable<HttpResponse<RecipeFastDietDaysBean>>
 
     @Headers("Domain-Name:https://api.service.example/")
     @FormUrlEncoded
@@ -62,14 +62,14 @@ interface RecipeHttpService {
                           @Field("type") type: Int,
                           @Field("category") category: Int,
                           @Field("timePeriod") timePeriod: Int,
-                          @Field("executionDays") executionDays: String): z<SimpleHttpResponse>
+                          @Field("executionDays") executionDays: String): Observable<SimpleHttpResponse>
 
     /**
      * Tag filtering pages the same way as the first-page list call, with no pageSize.
      */
     @Headers("Domain-Name:https://api.service.example/")
     @GET("targetweight/android/recipe/listByTag.json")
-    fun listByTag(@Query("tagId") tagId: Int, @Query("page") page: Int, @Query("versionCode") versionCode: Int): z<HttpResponse<RecipeListBean>>
+    fun listByTag(@Query("tagId") tagId: Int, @Query("page") page: Int, @Query("versionCode") versionCode: Int): Observable<HttpResponse<RecipeListBean>>
 
     /**
      * 停止食推
@@ -77,5 +77,5 @@ interface RecipeHttpService {
     @Headers("Domain-Name:https://api.service.example/")
     @FormUrlEncoded
     @POST("targetweight/android/recipe/terminate.d")
-    fun stopRecommendRecipe(@Field("recipeId") recipeId: Int): z<SimpleHttpResponse>
+    fun stopRecommendRecipe(@Field("recipeId") recipeId: Int): Observable<SimpleHttpResponse>
 }

@@ -13,7 +13,7 @@ import com.fenvatia.scale.ui.activity.main.setting.bean.StatisticsSportChartBean
 import com.fenvatia.scale.ui.activity.main.setting.bean.StatisticsSportDetailBean;
 import com.fenvatia.scale.ui.activity.main.setting.bean.StatisticsSportTotalBean;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public interface SettingHttpService {
 
   @GET("datacenter/android/person/center/get.json")
   @Headers({"Domain-Name:https://restapi.scale.example/", "IssignV1:open"})
-  z<HttpResponse<List<StatisticsCardBean>>> getStatisticsCardData(@Query("versionCode") int versionCode);
+  Observable<HttpResponse<List<StatisticsCardBean>>> getStatisticsCardData(@Query("versionCode") int versionCode);
 
   /**
    * Retrofit requires FormUrlEncoded on any method with Field parameters; without it, building the
@@ -42,30 +42,30 @@ public interface SettingHttpService {
   @FormUrlEncoded
   @Headers({"Domain-Name:https://restapi.scale.example/", "IssignV1:open"})
   @POST("datacenter/android/person/center/saveOrder.d")
-  z<SimpleHttpResponse> saveStatisticsCardOrder(@Field("versionCode") int versionCode, @Field("itemOrders") String itemOrders);
+  Observable<SimpleHttpResponse> saveStatisticsCardOrder(@Field("versionCode") int versionCode, @Field("itemOrders") String itemOrders);
 
   @GET("punchcard/android/habit/summary/getTotalSum.json")
   @Headers({"Domain-Name:https://restapi.scale.example/", "IssignV1:open"})
-  z<HttpResponse<StatisticsHabitTotalBean>> getStatisticsHabitTotal(@Query("versionCode") int versionCode);
+  Observable<HttpResponse<StatisticsHabitTotalBean>> getStatisticsHabitTotal(@Query("versionCode") int versionCode);
 
   @GET("punchcard/android/habit/summary/getMonthSum.json")
   @Headers({"Domain-Name:https://restapi.scale.example/", "IssignV1:open"})
-  z<HttpResponse<List<StatisticsHabitMonthBean>>> getStatisticsHabitMonthData(
+  Observable<HttpResponse<List<StatisticsHabitMonthBean>>> getStatisticsHabitMonthData(
       @Query("versionCode") int versionCode, @Query("month") int month);
 
   @GET("punchcard/android/habit/summary/listDetail.json")
   @Headers({"Domain-Name:https://restapi.scale.example/", "IssignV1:open"})
-  z<HttpResponse<StatisticsHabitDetailBean>> getStatisticsHabitDetail(
+  Observable<HttpResponse<StatisticsHabitDetailBean>> getStatisticsHabitDetail(
       @Query("versionCode") int versionCode, @Query("lastTimestamp") int lastTimestamp);
 
   @GET("punchcard/android/heatQuantity/summary/getMonthSum.json")
   @Headers({"Domain-Name:https://restapi.scale.example/", "IssignV1:open"})
-  z<HttpResponse<List<StatisticsHeatMonthBean>>> getStatisticsHeatMonthData(
+  Observable<HttpResponse<List<StatisticsHeatMonthBean>>> getStatisticsHeatMonthData(
       @Query("versionCode") int versionCode, @Query("month") int month);
 
   @GET("punchcard/android/heatQuantity/summary/listDetail.json")
   @Headers({"Domain-Name:https://restapi.scale.example/", "IssignV1:open"})
-  z<HttpResponse<StatisticsHeatDetailBean>> getStatisticsHeatDetail(
+  Observable<HttpResponse<StatisticsHeatDetailBean>> getStatisticsHeatDetail(
       @Query("versionCode") int versionCode, @Query("lastTimestamp") int lastTimestamp);
 
   /**
@@ -74,11 +74,11 @@ public interface SettingHttpService {
    */
   @GET("datacenter/android/sport/getTotalSum.json")
   @Headers({"Domain-Name:https://restapi.scale.example/", "IssignV1:open"})
-  z<HttpResponse<StatisticsSportTotalBean>> getStatisticsSportTotal(@Query("sportType") String sportType);
+  Observable<HttpResponse<StatisticsSportTotalBean>> getStatisticsSportTotal(@Query("sportType") String sportType);
 
   @GET("datacenter/android/sport/listSummary.json")
   @Headers({"Domain-Name:https://restapi.scale.example/", "IssignV1:open"})
-  z<HttpResponse<StatisticsSportChartBean>> getStatisticsSportChart(
+  Observable<HttpResponse<StatisticsSportChartBean>> getStatisticsSportChart(
       @Query("dateUnit") String dateUnit, @Query("lastTimestamp") int lastTimestamp, @Query("sportType") String sportType);
 
   /**
@@ -86,7 +86,7 @@ public interface SettingHttpService {
    */
   @GET("datacenter/android/sport/listDetail.json")
   @Headers({"Domain-Name:https://restapi.scale.example/", "IssignV1:open"})
-  z<HttpResponse<StatisticsSportDetailBean>> getStatisticsSportDetail(
+  Observable<HttpResponse<StatisticsSportDetailBean>> getStatisticsSportDetail(
       @Query("startTimestamp") int startTimestamp, @Query("endTimestamp") int endTimestamp,
       @Query("lastTimestamp") int lastTimestamp, @Query("sportType") String sportType);
 
@@ -96,22 +96,22 @@ public interface SettingHttpService {
    */
   @GET("datacenter/android/relax/getTotalSum.json")
   @Headers({"Domain-Name:https://restapi.scale.example/"})
-  z<HttpResponse<StatisticsSportTotalBean>> getStatisticsRelaxTotal(@Query("hardwareType") String hardwareType);
+  Observable<HttpResponse<StatisticsSportTotalBean>> getStatisticsRelaxTotal(@Query("hardwareType") String hardwareType);
 
   @GET("datacenter/android/relax/listSummary.json")
   @Headers({"Domain-Name:https://restapi.scale.example/"})
-  z<HttpResponse<StatisticsSportChartBean>> getStatisticsRelaxChart(
+  Observable<HttpResponse<StatisticsSportChartBean>> getStatisticsRelaxChart(
       @Query("dateUnit") String dateUnit, @Query("lastTimestamp") int lastTimestamp, @Query("hardwareType") String hardwareType);
 
   @GET("datacenter/android/relax/listDetail.json")
   @Headers({"Domain-Name:https://restapi.scale.example/"})
-  z<HttpResponse<StatisticsSportDetailBean>> getStatisticsRelaxDetail(
+  Observable<HttpResponse<StatisticsSportDetailBean>> getStatisticsRelaxDetail(
       @Query("startTimestamp") int startTimestamp, @Query("endTimestamp") int endTimestamp,
       @Query("lastTimestamp") int lastTimestamp, @Query("hardwareType") String hardwareType);
 
   @GET("punchcard/android/step/list.json")
   @Headers({"Domain-Name:https://restapi.scale.example/", "IssignV1:open"})
-  z<HttpResponse<StatisticsSportChartBean>> getStatisticsStepHistoryList(@Query("lastTimestamp") int lastTimestamp);
+  Observable<HttpResponse<StatisticsSportChartBean>> getStatisticsStepHistoryList(@Query("lastTimestamp") int lastTimestamp);
 
   /**
    * createTimeList is a single form field, so several entries must be joined into one string by
@@ -120,7 +120,7 @@ public interface SettingHttpService {
   @FormUrlEncoded
   @Headers({"Domain-Name:https://restapi.scale.example/", "IssignV1:open"})
   @POST("punchcard/android/step/delete.d")
-  z<SimpleHttpResponse> deleteStepData(@Field("versionCode") int versionCode, @Field("createTimeList") String createTimeList);
+  Observable<SimpleHttpResponse> deleteStepData(@Field("versionCode") int versionCode, @Field("createTimeList") String createTimeList);
 
   /**
    * These delete calls send only the record id; deleteTrainData also sends versionCode.
@@ -128,33 +128,33 @@ public interface SettingHttpService {
   @FormUrlEncoded
   @Headers({"Domain-Name:https://restapi.scale.example/", "IssignV1:open"})
   @POST("punchcard/android/exercise/delRecord.d")
-  z<SimpleHttpResponse> deletePunchCardSportData(@Field("id") String id);
+  Observable<SimpleHttpResponse> deletePunchCardSportData(@Field("id") String id);
 
   @FormUrlEncoded
   @Headers({"Domain-Name:https://restapi.scale.example/", "IssignV1:open"})
   @POST("courseapi/android/data/delRecord.d")
-  z<SimpleHttpResponse> deleteCourseData(@Field("id") String id);
+  Observable<SimpleHttpResponse> deleteCourseData(@Field("id") String id);
 
   @FormUrlEncoded
   @Headers({"Domain-Name:https://restapi.scale.example/", "IssignV1:open"})
   @POST("emsfitness/android/data/delRecord.d")
-  z<SimpleHttpResponse> deleteEmsData(@Field("id") String id);
+  Observable<SimpleHttpResponse> deleteEmsData(@Field("id") String id);
 
   @FormUrlEncoded
   @Headers({"Domain-Name:https://restapi.scale.example/", "IssignV1:open"})
   @POST("api/android/exercise/train/delTrainData.d")
-  z<SimpleHttpResponse> deleteTrainData(@Field("versionCode") int versionCode, @Field("id") String id);
+  Observable<SimpleHttpResponse> deleteTrainData(@Field("versionCode") int versionCode, @Field("id") String id);
 
   // 隐私设置页
   @GET("personalityrecommend/android/setting/get.json")
   @Headers({"Domain-Name:https://restapi.scale.example/"})
-  z<HttpResponse<PrivacySettingBean>> getPrivacySettingInfo(@Query("versionCode") int versionCode);
+  Observable<HttpResponse<PrivacySettingBean>> getPrivacySettingInfo(@Query("versionCode") int versionCode);
 
   // 保存推荐设置
   @FormUrlEncoded
   @POST("personalityrecommend/android/setting/save.d")
   @Headers({"Domain-Name:https://restapi.scale.example/"})
-  z<SimpleHttpResponse> savePrivacySetting(
+  Observable<SimpleHttpResponse> savePrivacySetting(
           @Field("versionCode") int versionCode,
           @Field("recommendStatus") int recommend
   );

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.n0;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
 import butterknife.BindView;
@@ -93,12 +93,12 @@ public class SettingItemLayout extends RelativeLayout {
     initView(context);
   }
 
-  public SettingItemLayout(Context context, @n0 AttributeSet attrs) {
+  public SettingItemLayout(Context context, @Nullable AttributeSet attrs) {
     super(context, attrs);
     initView(context);
   }
 
-  public SettingItemLayout(Context context, @n0 AttributeSet attrs, int defStyleAttr) {
+  public SettingItemLayout(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
     initView(context);
   }

@@ -31,7 +31,7 @@ import com.fenvatia.scale.ui.activity.skin.net.SkinApi;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.observers.d;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +76,7 @@ public final class SettingPresenter implements SettingContract.SettingContractPr
         }
         YouzanMode mode = new YouzanMode();
         Observable<JSONObject> mallOrder = mode.checkOrderStatus(AlarmContentStore.getYouzanToken());
-        mallOrder.subscribe(new d<JSONObject>() {
+        mallOrder.subscribe(new DisposableObserver<JSONObject>() {
             @Override
             public void onNext(JSONObject object) {
                 if(object != null && object.containsKey("youzanOrderStatus")) {

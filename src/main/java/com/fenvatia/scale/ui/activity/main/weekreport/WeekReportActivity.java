@@ -48,7 +48,7 @@ import com.fenvatia.scale.ui.view.ShareWeekReportView;
 import com.fenvatia.scale.ui.view.WrapContentDraweeView;
 import com.fenvatia.utils.common.StringUtils;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -232,7 +232,7 @@ public class WeekReportActivity extends BaseMVPActivity implements WeekReportVie
                     final String imagePath = FileUtils.getSavePath(WeekReportActivity.this);
                     // Rendering runs 200 ms later on the main thread. By then the activity may be
                     // finishing, which is checked first.
-                    z.timer(200L, TimeUnit.MILLISECONDS).observeOn(MainScheduler.get()).subscribe(new RxConsumer<Long>() {
+                    Observable.timer(200L, TimeUnit.MILLISECONDS).observeOn(MainScheduler.get()).subscribe(new RxConsumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
                             if (shareWeekReportView == null || isFinishing()) {

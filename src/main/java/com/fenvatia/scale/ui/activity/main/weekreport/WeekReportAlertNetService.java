@@ -3,7 +3,7 @@ package com.fenvatia.scale.ui.activity.main.weekreport;
 import com.alibaba.fastjson.JSONObject;
 import com.fenvatia.scale.common.HttpResponse;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
@@ -17,7 +17,7 @@ public interface WeekReportAlertNetService {
      */
     @Headers({"Domain-Name:https://service.example/api/android/"})
     @GET("weekReport/weekReport-remind/get.json")
-    z<HttpResponse<JSONObject>> getWeekReportAlert(@Query("weightDayThisWeek") int count,
+    Observable<HttpResponse<JSONObject>> getWeekReportAlert(@Query("weightDayThisWeek") int count,
                                                    @Query("sex") short sex,
                                                    @Query("age") int age,
                                                    @Query("bmi") float bmi);
@@ -29,7 +29,7 @@ public interface WeekReportAlertNetService {
      */
     @Headers({"Domain-Name:https://service.example/api/android/"})
     @GET("weekReport/weight-remind/get.json")
-    z<HttpResponse<JSONObject>> getWeekReportWeightAlert(@Query("lastWeightTime") long time,
+    Observable<HttpResponse<JSONObject>> getWeekReportWeightAlert(@Query("lastWeightTime") long time,
                                                          @Query("restDayThisWeek") int restDayThisWeek,
                                                          @Query("weightDayThisWeek") int weightDayThisWeek,
                                                          @Query("sex") short sex,

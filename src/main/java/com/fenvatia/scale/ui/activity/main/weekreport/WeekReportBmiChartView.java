@@ -13,7 +13,7 @@ import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.annotation.n0;
+import androidx.annotation.Nullable;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.DensityUtil2;
@@ -53,14 +53,14 @@ public class WeekReportBmiChartView extends View {
         super(context);
     }
 
-    public WeekReportBmiChartView(Context context, @n0 AttributeSet attrs) {
+    public WeekReportBmiChartView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         // initPaint sets the software layer type, which lets the shadow layer set on the bars in
         // drawBars render.
         initPaint();
     }
 
-    public WeekReportBmiChartView(Context context, @n0 AttributeSet attrs, int defStyleAttr) {
+    public WeekReportBmiChartView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initPaint();
     }

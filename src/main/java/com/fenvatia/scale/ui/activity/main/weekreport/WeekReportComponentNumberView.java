@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.n0;
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -34,12 +34,12 @@ public class WeekReportComponentNumberView extends RelativeLayout{
     }
 
 
-    public WeekReportComponentNumberView(Context context, @n0 AttributeSet attrs) {
+    public WeekReportComponentNumberView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initView();
     }
 
-    public WeekReportComponentNumberView(Context context, @n0 AttributeSet attrs, int defStyleAttr) {
+    public WeekReportComponentNumberView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView();
     }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.text.SpannableString;
 
-import androidx.annotation.n0;
+import androidx.annotation.Nullable;
 
 import com.alibaba.fastjson.JSON;
 import com.facebook.common.executors.UiThreadImmediateExecutorService;
@@ -453,7 +453,7 @@ public class WeekReportPresenter implements BasePresenter {
         DataSource<CloseableReference<CloseableImage>> dataSource = Fresco.getImagePipeline().fetchDecodedImage(request, context);
         dataSource.subscribe(new BaseBitmapDataSubscriber() {
             @Override
-            public void onNewResultImpl(@n0 Bitmap bitmap) {
+            public void onNewResultImpl(@Nullable Bitmap bitmap) {
                 if(view !=null){
                     view.setUserAvatar(bitmap);
                 }

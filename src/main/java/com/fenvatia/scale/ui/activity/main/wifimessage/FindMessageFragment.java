@@ -111,7 +111,7 @@ public class FindMessageFragment extends BaseMVPFragment {
                     }
                 })
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .subscribe(new io.reactivex.observers.d<Boolean>() {
+                        .subscribe(new io.reactivex.observers.DisposableObserver<Boolean>() {
                             @Override
                             public void onNext(Boolean o) {
                                 if (getActivity() == null) {
@@ -159,7 +159,7 @@ public class FindMessageFragment extends BaseMVPFragment {
                     }
                 })
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new io.reactivex.observers.d<List<MessageCenterTable>>() {
+                .subscribe(new io.reactivex.observers.DisposableObserver<List<MessageCenterTable>>() {
 
                     @Override
                     public void onNext(List<MessageCenterTable> value) {

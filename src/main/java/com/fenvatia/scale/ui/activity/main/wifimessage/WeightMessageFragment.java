@@ -42,7 +42,7 @@ import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
-import io.reactivex.observers.d;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -118,7 +118,7 @@ public class WeightMessageFragment extends  BaseMVPFragment implements OnMessage
                         // EventBus.a().d is called once for each unread message being deleted, so
                         // deleting three unread messages posts three MessageEvent(2) events.
                         if( !deleteList.get(i).isRead()) {
-                            EventBus.a().d(new AppEvents.MessageEvent(2));
+                            EventBus.getDefault().d(new AppEvents.MessageEvent(2));
                         }
                     }
                 }
@@ -137,7 +137,7 @@ public class WeightMessageFragment extends  BaseMVPFragment implements OnMessage
                         public Boolean apply(@NonNull Object[] objects) throws Exception {
                             return (Boolean) objects[objects.length - 1];
                         }
-                    }).observeOn(AndroidSchedulers.mainThread()).subscribe(new d<Boolean>() {
+                    }).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<Boolean>() {
                         @Override
                         public void onNext(Boolean value) {
                             onDeleteDone(value);
@@ -201,7 +201,7 @@ public class WeightMessageFragment extends  BaseMVPFragment implements OnMessage
                 }
                 return messageModels;
             }
-        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new d<List<MessageCheckCallback>>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<List<MessageCheckCallback>>() {
             @Override
             public void onNext(List<MessageCheckCallback> messageCheckCallbacks) {
                 onMessagesLoaded(messageCheckCallbacks);

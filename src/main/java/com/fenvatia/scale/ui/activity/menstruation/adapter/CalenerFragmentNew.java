@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.n0;
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
@@ -25,7 +25,7 @@ public class CalenerFragmentNew extends BaseFragment {
     MenstruationCalendarViewNew calendarview;
     private MenstruationCalendarViewNew.OnCellClickListener cellClickListener;
 
-    @n0
+    @Nullable
     public static CalenerFragmentNew newInstance(int position,MenstruationMonthBean menstruationMonthBean,int clickDay) {
         CalenerFragmentNew calenerFragment = new CalenerFragmentNew();
         Bundle args = new Bundle();
@@ -65,8 +65,8 @@ public class CalenerFragmentNew extends BaseFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, @n0 ViewGroup container,
-                             @n0 Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
         // rootView is kept when the view is recreated, so the layout is inflated only once per
         // fragment instance.
         if (rootView == null) {

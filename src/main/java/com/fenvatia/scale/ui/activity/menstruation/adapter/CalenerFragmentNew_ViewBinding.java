@@ -2,8 +2,8 @@ package com.fenvatia.scale.ui.activity.menstruation.adapter;
 
 import android.view.View;
 
-import androidx.annotation.c1;
-import androidx.annotation.i;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -14,7 +14,7 @@ import com.fenvatia.scale.ui.activity.menstruation.calenderview.MenstruationCale
 public class CalenerFragmentNew_ViewBinding implements Unbinder {
   private CalenerFragmentNew target;
 
-  @c1
+  @UiThread
   public CalenerFragmentNew_ViewBinding(CalenerFragmentNew target, View source) {
     this.target = target;
 
@@ -24,7 +24,7 @@ public class CalenerFragmentNew_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     CalenerFragmentNew target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -3,7 +3,7 @@ package com.fenvatia.scale.ui.activity.messagepush.net
 import com.fenvatia.scale.common.HttpResponse
 import com.fenvatia.scale.ui.activity.messagepush.bean.MessagePushSettingBean
 
-import io.reactivex.z
+import io.reactivex.Observable
 
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -14,7 +14,7 @@ import retrofit2.http.POST
 interface MessagePushSettingHttpService {
     @Headers("Domain-Name:https://restapi.service.example/")
     @GET("behaviour/android/notify/setting/get.json")
-    fun notifySettingGet(): z<HttpResponse<MessagePushSettingBean>>;
+    fun notifySettingGet(): Observable<HttpResponse<MessagePushSettingBean>>;
 
     /**
      * Both calls carry the same Domain-Name header. Save sends the whole settings payload as one
@@ -23,5 +23,5 @@ interface MessagePushSettingHttpService {
     @Headers("Domain-Name:https://restapi.service.example/")
     @FormUrlEncoded
     @POST("behaviour/android/notify/setting/save.d")
-    fun notifySettingSave(@Field("data") data: String): z<HttpResponse<String>>;
+    fun notifySettingSave(@Field("data") data: String): Observable<HttpResponse<String>>;
 }

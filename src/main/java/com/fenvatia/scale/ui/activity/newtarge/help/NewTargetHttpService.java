@@ -9,7 +9,7 @@ import com.fenvatia.scale.ui.activity.newtarge.bean.NewUserTargetPlanIntroduceBe
 import com.fenvatia.scale.ui.activity.newtarge.bean.PunchCardRecommendSportBean;
 import com.fenvatia.scale.ui.activity.newtarge.history.PlanHistoryBean;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -27,18 +27,18 @@ public interface NewTargetHttpService {
     // 获取目标数据
     @Headers("Domain-Name:https://restapi.example/")
     @GET("targetweight/android/getTargetPlan.json")
-    z<HttpResponse<NewTargetBean>> getTargetPlan(@Query("versionCode") int versionCode);
+    Observable<HttpResponse<NewTargetBean>> getTargetPlan(@Query("versionCode") int versionCode);
 
     // 获取目标推荐
     @Headers("Domain-Name:https://restapi.example/")
     @GET("targetweight/android/v2/getRecommend.json")
-    z<HttpResponse<NewTargetRecommendSportFoodBean>> getNewTargetRecommend(@Query("versionCode") int versionCode, @Query("dateNum") int dateNum, @Query("weight") float weight, @Query("sex") int sex, @Query("smartDevices") String smartDevices);
+    Observable<HttpResponse<NewTargetRecommendSportFoodBean>> getNewTargetRecommend(@Query("versionCode") int versionCode, @Query("dateNum") int dateNum, @Query("weight") float weight, @Query("sex") int sex, @Query("smartDevices") String smartDevices);
 
     // 创建计划
     @Headers("Domain-Name:https://restapi.example/")
     @POST("targetweight/android/saveTargetPlan.d")
     @FormUrlEncoded
-    z<HttpResponse<NewTargetBean>> saveTarget(@Field("versionCode") int versionCode, @Field("targetType") int targetType,
+    Observable<HttpResponse<NewTargetBean>> saveTarget(@Field("versionCode") int versionCode, @Field("targetType") int targetType,
                                               @Field("startWeight") float startWeight, @Field("targetWeight") float targetWeight,
                                               @Field("evaluateType") int evaluateType, @Field("bmi") float bmi,
                                               @Field("isForceCreate") int isForceCreate, @Field("endDate") int endDate,
@@ -48,7 +48,7 @@ public interface NewTargetHttpService {
     @Headers("Domain-Name:https://restapi.example/")
     @POST("targetweight/android/saveTargetPlan.d")
     @FormUrlEncoded
-    z<HttpResponse<NewTargetBean>> saveKeepTarget(@Field("versionCode") int versionCode, @Field("targetType") int targetType,
+    Observable<HttpResponse<NewTargetBean>> saveKeepTarget(@Field("versionCode") int versionCode, @Field("targetType") int targetType,
                                                   @Field("startWeight") float startWeight, @Field("minWeight") float minWeight,
                                                   @Field("bmi") float bmi, @Field("maxWeight") float maxWeight, @Field("isForceCreate") int isForceCreate);
 
@@ -56,7 +56,7 @@ public interface NewTargetHttpService {
     @Headers("Domain-Name:https://restapi.example/")
     @POST("targetweight/android/saveWeekGoal.d")
     @FormUrlEncoded
-    z<HttpResponse> saveWeekGoal(@Field("versionCode") int versionCode, @Field("startWeight") float startWeight, @Field("weekNum") int weekNum);
+    Observable<HttpResponse> saveWeekGoal(@Field("versionCode") int versionCode, @Field("startWeight") float startWeight, @Field("weekNum") int weekNum);
 
     /**
      * post 修改减重计划
@@ -64,7 +64,7 @@ public interface NewTargetHttpService {
     @Headers("Domain-Name:https://restapi.example/")
     @POST("targetweight/android/changeTargetPlan.d")
     @FormUrlEncoded
-    z<HttpResponse<NewTargetBean>> changeTarget(@Field("versionCode") int versionCode, @Field("planId") int planId, @Field("targetType") int targetType,
+    Observable<HttpResponse<NewTargetBean>> changeTarget(@Field("versionCode") int versionCode, @Field("planId") int planId, @Field("targetType") int targetType,
                                                 @Field("currWeight") float currWeight, @Field("targetWeight") float targetWeight,
                                                 @Field("evaluateType") int evaluateType, @Field("bmi") float bmi,
                                                 @Field("endDate") int endDate, @Field("slogan") String slogan);
@@ -77,7 +77,7 @@ public interface NewTargetHttpService {
     @Headers("Domain-Name:https://restapi.example/")
     @POST("targetweight/android/changeTargetPlan.d")
     @FormUrlEncoded
-    z<HttpResponse<NewTargetBean>> changeKeepTarget(@Field("versionCode") int versionCode, @Field("targetType") int targetType,
+    Observable<HttpResponse<NewTargetBean>> changeKeepTarget(@Field("versionCode") int versionCode, @Field("targetType") int targetType,
                                                     @Field("currWeight") float currWeight, @Field("minWeight") float minWeight,
                                                     @Field("bmi") float bmi, @Field("planId") int planId, @Field("maxWeight") float maxWeight);
 
@@ -87,7 +87,7 @@ public interface NewTargetHttpService {
      */
     @Headers("Domain-Name:https://restapi.example/")
     @GET("targetweight/android/getTargetPlanHistory.json")
-    z<HttpResponse<List<PlanHistoryBean>>> getTargetPlanHistory(@Query("versionCode") int versionCode);
+    Observable<HttpResponse<List<PlanHistoryBean>>> getTargetPlanHistory(@Query("versionCode") int versionCode);
 
     /**
      * post 停止当前计划
@@ -98,7 +98,7 @@ public interface NewTargetHttpService {
     @Headers("Domain-Name:https://restapi.example/")
     @POST("targetweight/android/stopTargetPlan.d")
     @FormUrlEncoded
-    z<HttpResponse<NewTargetBean>> stopTarget(@Field("planId") int planId, @Field("weight") float weight, @Field("versionCode") int versionCode);
+    Observable<HttpResponse<NewTargetBean>> stopTarget(@Field("planId") int planId, @Field("weight") float weight, @Field("versionCode") int versionCode);
 
 
     /**
@@ -107,7 +107,7 @@ public interface NewTargetHttpService {
     @Headers("Domain-Name:https://restapi.example/")
     @POST("targetweight/android/deletePlan.d")
     @FormUrlEncoded
-    z<SimpleHttpResponse> deleteTargetPlan(@Field("planId") int planId);
+    Observable<SimpleHttpResponse> deleteTargetPlan(@Field("planId") int planId);
 
     /********************************  目标计划相关  *****************************************/
 
@@ -117,7 +117,7 @@ public interface NewTargetHttpService {
     // 获取个人中心首页的目标数据
     @Headers("Domain-Name:https://restapi.example/")
     @GET("targetweight/android/home/getTargetPlanInfo.json")
-    z<HttpResponse<NewTargetBean>> getHomeTargetInfo();
+    Observable<HttpResponse<NewTargetBean>> getHomeTargetInfo();
 
     /********************************  个人首页接口加载相关  *****************************************/
 
@@ -127,14 +127,14 @@ public interface NewTargetHttpService {
     // 预览推荐
     @Headers("Domain-Name:https://restapi.example/")
     @GET("targetweight/android/previewPlan.json")
-    z<HttpResponse<NewTargetRecommendSportFoodBean>> getPreviewPlan(@Query("bmi") float bmi, @Query("fat") float fat,
+    Observable<HttpResponse<NewTargetRecommendSportFoodBean>> getPreviewPlan(@Query("bmi") float bmi, @Query("fat") float fat,
                                                                     @Query("sex") int sex, @Query("dayNum") int dayNum, @Query("smartDevices") String smartDevices);
 
     // 一键打卡
     @Headers("Domain-Name:https://restapi.example/")
     @POST("targetweight/android/v2/syncFood2punchcard.d")
     @FormUrlEncoded
-    z<SimpleHttpResponse> syncTargetFood(@Field("versionCode") int versionCode, @Field("recommendFoodIds") String recommendFoodIds);
+    Observable<SimpleHttpResponse> syncTargetFood(@Field("versionCode") int versionCode, @Field("recommendFoodIds") String recommendFoodIds);
 
     /********************************  目标计划-同步推荐食材到打卡相关相关  *****************************************/
 
@@ -142,7 +142,7 @@ public interface NewTargetHttpService {
     /********************************  目标计划完成情况相关  *****************************************/
     @Headers("Domain-Name:https://restapi.example/")
     @GET("targetweight/android/getDoneTargetPlanNum.json")
-    z<HttpResponse<NewUserTargetPlanIntroduceBean>> getNewUserTargetPlanIntroduce(@Query("sex") int sex, @Query("age") int age);
+    Observable<HttpResponse<NewUserTargetPlanIntroduceBean>> getNewUserTargetPlanIntroduce(@Query("sex") int sex, @Query("age") int age);
 
     /********************************  目标计划完成情况相关  *****************************************/
 
@@ -152,7 +152,7 @@ public interface NewTargetHttpService {
     // 操作指引购物推荐数据加载 v2
     @Headers("Domain-Name:https://restapi.example/")
     @GET("targetweight/android/v2/getRecommendGoods.json")
-    z<HttpResponse<List<NewTargetRecommendBean.GoodsBean>>> getNewTargetRecommendGoods(@Query("weight") float weight);
+    Observable<HttpResponse<List<NewTargetRecommendBean.GoodsBean>>> getNewTargetRecommendGoods(@Query("weight") float weight);
 
     /********************************  目标计划-操作指引购物推荐相关*****************************************/
 
@@ -161,7 +161,7 @@ public interface NewTargetHttpService {
     // 操作指引运动推荐数据加载 v2
     @Headers("Domain-Name:https://restapi.example/")
     @GET("targetweight/android/v2/getRecommendSport.json")
-    z<HttpResponse<PunchCardRecommendSportBean>> getPunchRecommendSport(@Query("weight") float weight);
+    Observable<HttpResponse<PunchCardRecommendSportBean>> getPunchRecommendSport(@Query("weight") float weight);
     /********************************  目标计划-操作指引运动推荐相关*****************************************/
 
 
@@ -171,7 +171,7 @@ public interface NewTargetHttpService {
     @POST(" targetweight/android/replacePlan.d")
     @Headers("Domain-Name:https://restapi.example/")
     @FormUrlEncoded
-    z<HttpResponse<String>> replacePlan(@Field("recipeId") int recipeId, @Field("trainplanId") int trainplanId, @Field("start") int start);
+    Observable<HttpResponse<String>> replacePlan(@Field("recipeId") int recipeId, @Field("trainplanId") int trainplanId, @Field("start") int start);
     /********************************  目标计划-食材替换 *****************************************/
 
 
@@ -180,7 +180,7 @@ public interface NewTargetHttpService {
     /********************************  目标计划-食材分组查询 *****************************************/
 
     @GET("https://apisvr.example/api/android//train/foodgroup/list.json")
-    z<HttpResponse<JSONObject>> getFoodGroup(@Query("updateTime")String updateTime);
+    Observable<HttpResponse<JSONObject>> getFoodGroup(@Query("updateTime")String updateTime);
 
     /********************************  目标计划-食材分组查询 *****************************************/
 
@@ -192,7 +192,7 @@ public interface NewTargetHttpService {
     @Headers("Domain-Name:https://restapi.example/")
     @POST("targetweight/android/acceptExtraFoodRecommend.d")
     @FormUrlEncoded
-    z<HttpResponse<List<Food>>> acceptExtraFoodRecommend(@Field("planId") int planId, @Field("protein") float protein,
+    Observable<HttpResponse<List<Food>>> acceptExtraFoodRecommend(@Field("planId") int planId, @Field("protein") float protein,
                                                          @Field("sex") int sex, @Field("bmi") float bmi,
                                                          @Field("fat") float fat);
 

@@ -76,7 +76,7 @@ class NewTargetPostPresenter(private val view: NewTargetPostContract.View2) : Ba
                             }
                         }
 
-                        EventBus.f().q(
+                        EventBus.getDefault().post(
                             EventMessages.NewTargetEvent(bean, false)
                         )
 
@@ -110,7 +110,7 @@ class NewTargetPostPresenter(private val view: NewTargetPostContract.View2) : Ba
                         // the change flag set.
                         val targetBean = targetManager.saveLocalTarget(MainApplication.mContext, response.data)
 
-                        EventBus.f().q(
+                        EventBus.getDefault().post(
                             EventMessages.NewTargetEvent(targetBean, true)
                         )
 
@@ -178,7 +178,7 @@ class NewTargetPostPresenter(private val view: NewTargetPostContract.View2) : Ba
                             }
 
                             // This posts the bean passed in, not the locally saved response.
-                            EventBus.f().q(
+                            EventBus.getDefault().post(
                                 EventMessages.NewTargetEvent(newTargetBean, isChange)
                             )
 

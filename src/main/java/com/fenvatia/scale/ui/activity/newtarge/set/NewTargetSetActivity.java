@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.annotation.n0;
+import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
@@ -404,7 +404,7 @@ public class NewTargetSetActivity extends BaseMVPActivity {
     }
 
     @Override
-    protected void onCreate(@n0 Bundle bundle) {
+    protected void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         // Must run before the set fragment is added, or restored copies would sit in the same
         // container.
@@ -452,16 +452,16 @@ public class NewTargetSetActivity extends BaseMVPActivity {
             // Baseline for onClickInputWeightSuccess to detect a weight entered during setup.
             this.lastWeight = weightChart.getWeight();
         }
-        if (!EventBus.f().o(this)) {
-            EventBus.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (EventBus.f().o(this)) {
-            EventBus.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         // Paired with onResume, which clears the flag again.
         SensorsManager.getInstance().setPageFinished(true);
@@ -483,15 +483,15 @@ public class NewTargetSetActivity extends BaseMVPActivity {
         }
         if (event.isChange()) {
             NewTargetHomeActivity.start(this, NewTargetDetailActivity.FORM_CHANGE_PLAN);
-            EventBus.f().q(new EventMessages.TargetChangeEvent(EventMessages.TargetChangeEvent.TYPE_REFRESH));
+            EventBus.getDefault().post(new EventMessages.TargetChangeEvent(EventMessages.TargetChangeEvent.TYPE_REFRESH));
         } else {
             // The first-target flag and event are sent only once per install of the preference.
             if (!AppPreferences.hasSetTarget()) {
                 AppPreferences.setHasSetTarget(true);
-                EventBus.f().q(new EventMessages.FirstTargetSetEvent());
+                EventBus.getDefault().post(new EventMessages.FirstTargetSetEvent());
             }
             IntegralTaskHelper.completeTask(this, EnumIntegralTask.TASK_SET_WEIGHT_TARGET);
-            EventBus.f().q(new EventMessages.TargetChangeEvent(EventMessages.TargetChangeEvent.TYPE_REFRESH));
+            EventBus.getDefault().post(new EventMessages.TargetChangeEvent(EventMessages.TargetChangeEvent.TYPE_REFRESH));
             // The last argument is true only when not coming from the first-time set flow, since
             // currentPlan is never null here.
             NewTargetHomeActivity.start(this, NewTargetDetailActivity.FORM_SET_PLAN, (this.fromType == 0 || this.currentPlan == null) ? false : true);

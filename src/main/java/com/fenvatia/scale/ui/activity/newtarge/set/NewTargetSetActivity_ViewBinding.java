@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.annotation.c1;
-import androidx.annotation.i;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -19,14 +19,14 @@ import com.fenvatia.scale.ui.view.CustomTitleView;
 public class NewTargetSetActivity_ViewBinding implements Unbinder {
     private NewTargetSetActivity target;
 
-    @c1
+    @UiThread
     public NewTargetSetActivity_ViewBinding(NewTargetSetActivity newTargetSetActivity) {
         // Uses the window's decor view as the root in which the views are looked up.
         this(newTargetSetActivity, newTargetSetActivity.getWindow().getDecorView());
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         NewTargetSetActivity newTargetSetActivity = this.target;
         // A second unbind throws rather than passing silently.
@@ -40,7 +40,7 @@ public class NewTargetSetActivity_ViewBinding implements Unbinder {
         newTargetSetActivity.titleView = null;
     }
 
-    @c1
+    @UiThread
     public NewTargetSetActivity_ViewBinding(NewTargetSetActivity newTargetSetActivity, View view) {
         this.target = newTargetSetActivity;
         newTargetSetActivity.mNoVelroNoLayout = Utils.f(view, R.id.target_no_weight, "field 'mNoVelroNoLayout'", LinearLayout.class);

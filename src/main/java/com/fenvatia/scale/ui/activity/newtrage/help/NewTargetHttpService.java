@@ -29,7 +29,7 @@ public interface NewTargetHttpService {
     @FormUrlEncoded
     @POST("targetweight/android/saveTargetPlan.d")
     @Headers("Domain-Name:https://api.example/")
-    io.reactivex.z<HttpResponse<NewTargetBean>> saveTarget(
+    io.reactivex.Observable<HttpResponse<NewTargetBean>> saveTarget(
             @Field("versionCode") int versionCode,
             @Field("targetType") int targetType,
             @Field("startWeight") float startWeight,
@@ -45,7 +45,7 @@ public interface NewTargetHttpService {
     @FormUrlEncoded
     @POST("targetweight/android/saveTargetPlan.d")
     @Headers("Domain-Name:https://api.example/")
-    io.reactivex.z<HttpResponse<NewTargetBean>> saveKeepTarget(
+    io.reactivex.Observable<HttpResponse<NewTargetBean>> saveKeepTarget(
             @Field("versionCode") int versionCode,
             @Field("targetType") int targetType,
             @Field("startWeight") float startWeight,
@@ -59,7 +59,7 @@ public interface NewTargetHttpService {
      */
     @GET("targetweight/android/getTargetPlan.json")
     @Headers("Domain-Name:https://api.example/")
-    io.reactivex.z<HttpResponse<NewTargetBean>> getTargetPlan();
+    io.reactivex.Observable<HttpResponse<NewTargetBean>> getTargetPlan();
 
     /**
      * 停止目标
@@ -67,7 +67,7 @@ public interface NewTargetHttpService {
     @FormUrlEncoded
     @POST("targetweight/android/stopTargetPlan.d")
     @Headers("Domain-Name:https://api.example/")
-    io.reactivex.z<HttpResponse<NewTargetBean>> stopTarget(
+    io.reactivex.Observable<HttpResponse<NewTargetBean>> stopTarget(
             @Field("planId") int planId,
             @Field("weight") float weight);
 
@@ -76,7 +76,7 @@ public interface NewTargetHttpService {
      */
     @GET("targetweight/android/getTargetPlanHistory.json")
     @Headers("Domain-Name:https://api.example/")
-    io.reactivex.z<HttpResponse<List<PlanHistoryBean>>> getTargetPlanHistory(
+    io.reactivex.Observable<HttpResponse<List<PlanHistoryBean>>> getTargetPlanHistory(
             @Query("versionCode") int versionCode);
 
     /**
@@ -84,7 +84,7 @@ public interface NewTargetHttpService {
      */
     @GET("targetweight/android/getRecommend.json")
     @Headers("Domain-Name:https://api.example/")
-    io.reactivex.z<HttpResponse<NewTargetRecommendBean>> getNewTargetRecommend(
+    io.reactivex.Observable<HttpResponse<NewTargetRecommendBean>> getNewTargetRecommend(
             @Query("dateNum") int dateNum,
             @Query("weight") float weight);
 
@@ -94,7 +94,7 @@ public interface NewTargetHttpService {
     @FormUrlEncoded
     @POST("targetweight/android/changeTargetPlan.d")
     @Headers("Domain-Name:https://api.example/")
-    io.reactivex.z<HttpResponse<NewTargetBean>> changeKeepTarget(
+    io.reactivex.Observable<HttpResponse<NewTargetBean>> changeKeepTarget(
             @Field("versionCode") int versionCode,
             @Field("targetType") int targetType,
             @Field("currWeight") float currWeight,
@@ -109,7 +109,7 @@ public interface NewTargetHttpService {
     @FormUrlEncoded
     @POST("targetweight/android/changeTargetPlan.d")
     @Headers("Domain-Name:https://api.example/")
-    io.reactivex.z<HttpResponse<NewTargetBean>> changeTarget(
+    io.reactivex.Observable<HttpResponse<NewTargetBean>> changeTarget(
             @Field("versionCode") int versionCode,
             @Field("planId") int planId,
             @Field("targetType") int targetType,
@@ -125,7 +125,7 @@ public interface NewTargetHttpService {
     @FormUrlEncoded
     @POST("targetweight/android/saveWeekGoal.d")
     @Headers("Domain-Name:https://api.example/")
-    io.reactivex.z<HttpResponse> saveWeekGoal(
+    io.reactivex.Observable<HttpResponse> saveWeekGoal(
             @Field("versionCode") int versionCode,
             @Field("startWeight") float startWeight,
             @Field("weekNum") int weekNum);
@@ -136,7 +136,7 @@ public interface NewTargetHttpService {
     @FormUrlEncoded
     @POST("targetweight/android/changeFoodgroups.d")
     @Headers("Domain-Name:https://api.example/")
-    io.reactivex.z<HttpResponse> changeFood(
+    io.reactivex.Observable<HttpResponse> changeFood(
             @Field("recommendFoodId") int recommendFoodId,
             @Field("foodsDesc") String foodsDesc,
             @Field("calory") String calory);
@@ -146,7 +146,7 @@ public interface NewTargetHttpService {
      * one carries no Domain-Name header. updateTime is sent exactly as the given string.
      */
     @GET("https://food.example/api/android//train/foodgroup/list.json")
-    io.reactivex.z<HttpResponse<JSONObject>> getFoodGroup(
+    io.reactivex.Observable<HttpResponse<JSONObject>> getFoodGroup(
             @Query("updateTime") String updateTime);
 
 

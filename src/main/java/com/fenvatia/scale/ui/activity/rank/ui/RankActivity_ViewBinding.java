@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.annotation.c1;
-import androidx.annotation.i;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
@@ -20,14 +20,14 @@ import com.fenvatia.scale.R;
 public class RankActivity_ViewBinding implements Unbinder {
   private RankActivity target;
 
-  @c1
+  @UiThread
   public RankActivity_ViewBinding(RankActivity target) {
     // The window's decor view is the source, so the activity's content layout must be set before
     // this runs.
     this(target, target.getWindow().getDecorView());
   }
 
-  @c1
+  @UiThread
   public RankActivity_ViewBinding(RankActivity target, View source) {
     this.target = target;
 
@@ -38,7 +38,7 @@ public class RankActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     RankActivity target = this.target;
     // A second unbind throws. After the first one, the activity's bound fields are null.

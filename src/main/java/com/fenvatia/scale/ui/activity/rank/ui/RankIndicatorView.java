@@ -51,7 +51,7 @@ public class RankIndicatorView extends RelativeLayout {
     }
 
     public void unregisterBus() {
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public int getPosition() {

@@ -3,8 +3,8 @@ package com.fenvatia.scale.ui.activity.rank.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.c1;
-import androidx.annotation.i;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -14,14 +14,14 @@ import com.fenvatia.scale.R;
 public class RankIndicatorView_ViewBinding implements Unbinder {
   private RankIndicatorView target;
 
-  @c1
+  @UiThread
   public RankIndicatorView_ViewBinding(RankIndicatorView target) {
     // The view is its own source, so its child layout must be inflated before this constructor
     // runs.
     this(target, target);
   }
 
-  @c1
+  @UiThread
   public RankIndicatorView_ViewBinding(RankIndicatorView target, View source) {
     this.target = target;
 
@@ -30,7 +30,7 @@ public class RankIndicatorView_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     RankIndicatorView target = this.target;
     // Throws on a second unbind. Afterwards tabname is null, and setPosition would fail.

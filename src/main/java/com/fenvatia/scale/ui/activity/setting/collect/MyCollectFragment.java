@@ -116,7 +116,7 @@ public class MyCollectFragment extends BaseMVPFragment{
         // Asks for 20 items per page. Results come back on the main thread because the handler
         // touches views.
         appHttpService.getBodyDetailCollectList(tabType,page, 20)
-                .subscribeOn(io.reactivex.e.b.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<HttpResponse<JSONObject>>(getContext()) {
                     @Override

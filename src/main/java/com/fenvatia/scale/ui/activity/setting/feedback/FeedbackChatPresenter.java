@@ -191,7 +191,7 @@ public class FeedbackChatPresenter implements FeedbackChatContract.Presenter {
                 if (response != null && response.getResult() != null) {
                     // FeedbackHistoryActivity handles this event by reloading its list from page
                     // 1.
-                    EventBus.f().q(new EventMessages.FeedbackFinishEvent());
+                    EventBus.getDefault().post(new EventMessages.FeedbackFinishEvent());
                     view.finishChatSucc(position);
                 }
             }

@@ -5,7 +5,7 @@ import com.fenvatia.scale.ui.activity.skin.bean.DownloadInfo;
 import com.fenvatia.scale.ui.activity.skin.bean.SkinBean;
 import com.fenvatia.scale.ui.activity.skin.bean.SkinListBean;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -24,7 +24,7 @@ public interface SkinHttpService {
      */
     @GET("behaviour/android/skin/list.json")
     @Headers({"Domain-Name:https://restapi.scale-app.example/"})
-    z<HttpResponse<SkinListBean>> list(@Query("userId") long userId,
+    Observable<HttpResponse<SkinListBean>> list(@Query("userId") long userId,
                                                      @Query("versionCode") int versionCode,
                                                      @Query("appVer") String appVer);
 
@@ -34,7 +34,7 @@ public interface SkinHttpService {
     @FormUrlEncoded
     @POST("behaviour/android/skin/receive.d")
     @Headers({"Domain-Name:https://restapi.scale-app.example/"})
-    z<Object> receive(@Field("userId") long userId,
+    Observable<Object> receive(@Field("userId") long userId,
                                          @Field("skinId") int skinId,
                                          @Query("appVer") String appVer);
     /**
@@ -42,7 +42,7 @@ public interface SkinHttpService {
      */
     @GET("behaviour/android/skin/getThemeDownloadInfo.json")
     @Headers({"Domain-Name:https://restapi.scale-app.example/"})
-    z<HttpResponse<DownloadInfo>> getThemeDownloadInfo(@Query("userId") long userId,
+    Observable<HttpResponse<DownloadInfo>> getThemeDownloadInfo(@Query("userId") long userId,
                                                                       @Query("skinId") int skinId,
                                                                       @Query("appVer") String appVer);
 
@@ -51,7 +51,7 @@ public interface SkinHttpService {
      */
     @GET("behaviour/android/skin/getNewest.json")
     @Headers({"Domain-Name:https://restapi.scale-app.example/"})
-    z<HttpResponse<SkinBean>> getNewest(@Query("userId") long userId,
+    Observable<HttpResponse<SkinBean>> getNewest(@Query("userId") long userId,
                                                      @Query("versionCode") int versionCode,
                                                      @Query("appVer") String appVer);
 }

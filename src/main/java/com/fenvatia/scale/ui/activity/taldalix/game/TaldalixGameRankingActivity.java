@@ -30,7 +30,7 @@ import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
 import com.fenvatia.scale.ui.view.CustomTitleView;
 import com.fenvatia.utils.common.StringUtils;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -97,7 +97,7 @@ public class TaldalixGameRankingActivity extends FenvatiaBaseActivity implements
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         setTransparentWindow();
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_taldalix_ranking);
@@ -383,7 +383,7 @@ public class TaldalixGameRankingActivity extends FenvatiaBaseActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void shareRankImage(int rankType, List<RankBean> list) {
@@ -393,7 +393,7 @@ public class TaldalixGameRankingActivity extends FenvatiaBaseActivity implements
         this.shareKey = imagePath;
         // The view is rendered to a bitmap on the main thread after 200 ms. isFinishing is checked
         // again at that point because the activity may have started closing during the wait.
-        z.timer(200L, TimeUnit.MILLISECONDS)
+        Observable.timer(200L, TimeUnit.MILLISECONDS)
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(new RxConsumer<Long>() {
                     @Override

@@ -3,7 +3,7 @@ package com.fenvatia.scale.ui.activity.taldalix.home;
 import android.app.Activity;
 import android.util.Log;
 
-import androidx.annotation.l0;
+import androidx.annotation.NonNull;
 
 import com.fenvatia.ble.bean.BleDevice;
 import com.fenvatia.ble.bean.BleResponse;
@@ -29,8 +29,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import unnamed.BatteryEvents;
 import unnamed.BleEvent;
@@ -63,7 +63,7 @@ public class HomePresenterNew implements HomeContract.TopicDetailPresenterContra
         public void onResult(final BleResponse bleResponse) {
             // Every response is first re-posted as a state event, so onBleStateEvent also sees
             // BLEON and BLEOFF from this callback.
-            c.f().q(new BleEvent.BleStateEvent(bleResponse.getCode()));
+            EventBus.getDefault().post(new BleEvent.BleStateEvent(bleResponse.getCode()));
             switch (bleResponse.getCode()) {
                 case STARTCONN:
                     // Connecting starts here, so the scan phase is over. onDestroy then skips
@@ -165,7 +165,7 @@ public class HomePresenterNew implements HomeContract.TopicDetailPresenterContra
                         }
                         BleCommands.instance.setPower(result.power);
                         Logger.debug(TAG, "acme: success  R1_3D! power " + String.valueOf(result.power));
-                        c.f().q(new BatteryEvents.PowerEvent(result.power));
+                        EventBus.getDefault().post(new BatteryEvents.PowerEvent(result.power));
                     }
                     bleData.setDirection(result.hasDirection);
                     if (result.hasDirection) {
@@ -206,7 +206,7 @@ public class HomePresenterNew implements HomeContract.TopicDetailPresenterContra
                     }
                     Log.e("robin", "acme: post data!");
 
-                    c.f().q(new BatteryEvents.BleDataEvent(bleData));
+                    EventBus.getDefault().post(new BatteryEvents.BleDataEvent(bleData));
                     break;
 
                 case DISCONNECT:
@@ -236,7 +236,7 @@ public class HomePresenterNew implements HomeContract.TopicDetailPresenterContra
         currentDevice = loadBoundDevice();
         // The event is posted sticky, so subscribers that register later still get the latest
         // bound state.
-        c.f().t(new BatteryEvents.TaldalixConnectedEvent(currentDevice != null));
+        EventBus.getDefault().postSticky(new BatteryEvents.TaldalixConnectedEvent(currentDevice != null));
         checkBleState(currentDevice);
     }
 
@@ -297,8 +297,8 @@ public class HomePresenterNew implements HomeContract.TopicDetailPresenterContra
         return null;
     }
 
-    @l(sticky = true, threadMode = ThreadMode.MAIN)
-    public void bindFromDeviceMain(@l0 BleEvents.DeviceBindEvent bindEvent) {
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void bindFromDeviceMain(@NonNull BleEvents.DeviceBindEvent bindEvent) {
         // getCurrentDevice() must not return null here. The sticky bind event is removed
         // afterwards in every case, so it is not delivered again on a later register.
         String s = BleCommands.instance.getBleManager().getCurrentDevice().getMac();
@@ -308,7 +308,7 @@ public class HomePresenterNew implements HomeContract.TopicDetailPresenterContra
             currentDevice = loadBoundDevice();
             view.showMessage(R.string.orioir_connected);
         }
-        c.f().y(bindEvent);
+        EventBus.getDefault().removeStickyEvent(bindEvent);
     }
 
     /**
@@ -318,8 +318,8 @@ public class HomePresenterNew implements HomeContract.TopicDetailPresenterContra
     public void initData() {
         // Registering twice with EventBus throws, so registration happens only when not already
         // registered.
-        if ((!c.f().o(this)))
-        { c.f().v(this); }
+        if ((!EventBus.getDefault().isRegistered(this)))
+        { EventBus.getDefault().register(this); }
         BleCommands.instance.getBleManager().initBle();
         BleCommands.instance.getBleManager().releaseBle();
         // The device load and scan run 100 ms later, and the scan runs only when location is on.
@@ -330,13 +330,13 @@ public class HomePresenterNew implements HomeContract.TopicDetailPresenterContra
         }, 100L);
         ActivityStack.getInstance().postDelayed(() -> {
             if (currentDevice != null && StringUtils.isNotEmpty(currentDevice.getMacNo())) {
-                timber.log.a.e("check dfuVersion!");
+                timber.log.Timber.e("check dfuVersion!");
                 new LocalDeviceStore().checkUpgrade(MainApplication.mContext, currentDevice.getMacNo());
             }
         }, 5000L);
     }
 
-    @l(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onBindSuccessEvent(BatteryEvents.BindSuccessEvent event) {
         Logger.debug(TAG, "acme:onResult onBindSuccessEvent......");
         refreshDevice();
@@ -346,10 +346,10 @@ public class HomePresenterNew implements HomeContract.TopicDetailPresenterContra
         BleCommands.instance.getBleManager().releaseBle();
         BleCommands.instance.getBleManager().setResponseListener(bleCallback);
         ActivityStack.getInstance().postDelayed(() -> BleCommands.instance.getBleManager().addResponseListener(bleCallback), 200L);
-        c.f().y(event);
+        EventBus.getDefault().removeStickyEvent(event);
     }
 
-    @l
+    @Subscribe
     public void onBleStateEvent(BleEvent.BleStateEvent bleEvent) {
         // BLE state is handled only while the home activity is on top. This handler runs on the
         // posting thread.
@@ -385,16 +385,16 @@ public class HomePresenterNew implements HomeContract.TopicDetailPresenterContra
             BleCommands.instance.getBleManager().stopScan();
         }
         BleCommands.instance.getBleManager().disconnect();
-        c.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDfuUpgradeTypeEvent(BatteryEvents.DfuUpgradeTypeEvent event) {
         Logger.debug(TAG, "acme:onResult DfuUpgradeTypeEvent......");
         isUpgrading = event.getType() == 1;
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUnBindedTaldalixDevice(BatteryEvents.UnBindedTaldalixDeviceEvent event) {
         // An unbind event without a MAC is ignored.
         if (event.getMacNo() == null) {

@@ -60,14 +60,14 @@ class TaldalixSettingActivity : FenvatiaBasicActivity() {
         setContentView(R.layout.activity_taldalix_setting)
         StatusBarUtil.setStatusBar(this)
         // The guard keeps this activity from being passed to the second call more than once.
-        if (!EventBus.getDefault().o(this)) {
-            EventBus.getDefault().v(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onResume() {
@@ -218,8 +218,8 @@ class TaldalixSettingActivity : FenvatiaBasicActivity() {
             // Empty strings overwrite the stored firmware version and MAC address for this device.
             LocalDeviceStore.saveVersion(activity, "");
             LocalDeviceStore.saveMacAddress(activity, "");
-            EventBus.getDefault().q(BatteryEvents.UnbindEvent(bean.deviceName, bean.macNo));
-            EventBus.getDefault().q(BleEvents.RefreshEvent());
+            EventBus.getDefault().post(BatteryEvents.UnbindEvent(bean.deviceName, bean.macNo));
+            EventBus.getDefault().post(BleEvents.RefreshEvent());
             // The toast uses the activity as its context, so it is shown before finish().
             activity.showToast(activity.getString(R.string.bind_device_info_unbind_succ),1)
             activity.finish()

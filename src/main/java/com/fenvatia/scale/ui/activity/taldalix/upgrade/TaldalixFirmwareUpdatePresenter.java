@@ -71,8 +71,8 @@ public class TaldalixFirmwareUpdatePresenter implements BasePresenter {
     }
 
     public void initData() {
-        if (!EventBus.getDefault().o(this)) {
-            EventBus.getDefault().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         devicesBean = findBoundOriDevice();
         zipPath = upgradeBean.getPath();
@@ -116,7 +116,7 @@ public class TaldalixFirmwareUpdatePresenter implements BasePresenter {
         DfuServiceListenerHelper.unregisterProgressListener(view.getActivity(), dfuProgressListener);
         // Removes a pending reconnect so it cannot run after this presenter is destroyed.
         ActivityStack.getInstance().getHandler().removeCallbacks(reconnectRunnable);
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
         if (reconnectHandler != null) {
             reconnectHandler.release();
         }
@@ -186,7 +186,7 @@ public class TaldalixFirmwareUpdatePresenter implements BasePresenter {
                 // Resetting the flag lets a later scan start the DFU again.
                 deviceFound = false;
                 /** 升级超时*/
-                EventBus.getDefault().q(new BatteryEvents.UpgradeProgressEvent(0, FotaState.INIT_TIMOUT));
+                EventBus.getDefault().post(new BatteryEvents.UpgradeProgressEvent(0, FotaState.INIT_TIMOUT));
             }
 
         }
@@ -282,7 +282,7 @@ public class TaldalixFirmwareUpdatePresenter implements BasePresenter {
                                       final int partsTotal) {
             /** 升级中*/
             HomePresenterNew.isUpgrading = true;
-            EventBus.getDefault().q(new BatteryEvents.UpgradeProgressEvent(percent, FotaState.BT_UPDATE_ING));
+            EventBus.getDefault().post(new BatteryEvents.UpgradeProgressEvent(percent, FotaState.BT_UPDATE_ING));
             Logger.debug(LOG_TAG, "onProgressChanged:" + percent + " currentPart:" + currentPart + " partsTotal:" + partsTotal);
         }
 
@@ -307,7 +307,7 @@ public class TaldalixFirmwareUpdatePresenter implements BasePresenter {
             logDfuState("DFU_ABORTED", deviceAddress);
             HomePresenterNew.isUpgrading = false;
             // An abort is reported at 100 percent, while an error is reported at 0 percent.
-            EventBus.getDefault().q(new BatteryEvents.UpgradeProgressEvent(100, FotaState.BT_UPGRADE_CONN_LOST));
+            EventBus.getDefault().post(new BatteryEvents.UpgradeProgressEvent(100, FotaState.BT_UPGRADE_CONN_LOST));
         }
 
         @Override
@@ -316,7 +316,7 @@ public class TaldalixFirmwareUpdatePresenter implements BasePresenter {
             HomePresenterNew.isUpgrading = false;
             // Resetting the flag lets the next scan result start a new DFU attempt.
             deviceFound = false;
-            EventBus.getDefault().q(new BatteryEvents.UpgradeProgressEvent(0, FotaState.BT_UPGRADE_CONN_LOST));
+            EventBus.getDefault().post(new BatteryEvents.UpgradeProgressEvent(0, FotaState.BT_UPGRADE_CONN_LOST));
         }
 
         private void logDfuState(String state, String address) {
@@ -343,7 +343,7 @@ public class TaldalixFirmwareUpdatePresenter implements BasePresenter {
     private final BleManager.BleResponseListener bleCallback = new BleManager.BleResponseListener() {
         @Override
         public void onResult(BleResponse response) {
-            EventBus.getDefault().q(new BleEvent.BleStateEvent(response.getCode()));
+            EventBus.getDefault().post(new BleEvent.BleStateEvent(response.getCode()));
             switch (response.getCode()) {
                 case DISCONNECT:
                     Logger.debug(LOG_TAG, "ReconnectHandler:onResult DISCONNECT......");
@@ -369,7 +369,7 @@ public class TaldalixFirmwareUpdatePresenter implements BasePresenter {
                     // UPGRADED instead of offering the upgrade again.
                     upgradeBean.setUpdate(true);
                     LocalDeviceStore.instance.saveUpgradeBean(context, FDJsonUtil.toJsonString(upgradeBean));
-                    EventBus.getDefault().q(new BatteryEvents.UpgradeProgressEvent(100, FotaState.BT_UPDATE_SUCCESS));
+                    EventBus.getDefault().post(new BatteryEvents.UpgradeProgressEvent(100, FotaState.BT_UPDATE_SUCCESS));
                     break;
                 default:
                     break;

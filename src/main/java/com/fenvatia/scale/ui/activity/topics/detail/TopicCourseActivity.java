@@ -232,7 +232,7 @@ public class TopicCourseActivity extends BaseMVPActivity implements TopicCourseC
         courseAdapter.addItems(cardList);
         // The header item is added even for a null bean; the event is only sent with a bean.
         if (bean != null) {
-            org.greenrobot.eventbus.EventBus.getDefault().q(new EventMessages.TopicCourseViewEvent(topicId, bean.getViewNum()));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessages.TopicCourseViewEvent(topicId, bean.getViewNum()));
         }
     }
 

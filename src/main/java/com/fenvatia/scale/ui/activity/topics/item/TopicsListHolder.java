@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.l0;
+import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 
@@ -42,7 +42,7 @@ public class TopicsListHolder extends BaseItemHolder<CourseHomeItem> {
     private final String tag = TopicsListHolder.class.getSimpleName();
     private final TopicsListItemBean listItemBean;
 
-    public TopicsListHolder(@l0 View containerView, TopicsListItemBean listItemBean) {
+    public TopicsListHolder(@NonNull View containerView, TopicsListItemBean listItemBean) {
         super(containerView);
         this.listItemBean = listItemBean;
     }

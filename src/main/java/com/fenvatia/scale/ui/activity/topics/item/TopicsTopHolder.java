@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.annotation.l0;
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.BindView;
@@ -50,7 +50,7 @@ public class TopicsTopHolder extends BaseItemHolder<CourseHomeItem> {
     private boolean videoReady;
 
 
-    public TopicsTopHolder(@l0 View containerView) {
+    public TopicsTopHolder(@NonNull View containerView) {
         super(containerView);
     }
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.annotation.l0;
+import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -97,7 +97,7 @@ public class TopicsListActivity extends BaseMVPActivity implements TopicsListCon
     }
 
     @Override
-    public void refreshTopicsList(@l0 List<TopicsListItemBean> list) {
+    public void refreshTopicsList(@NonNull List<TopicsListItemBean> list) {
         // Results that arrive before init has created the adapter are dropped.
         if (adapter == null) {
             return;

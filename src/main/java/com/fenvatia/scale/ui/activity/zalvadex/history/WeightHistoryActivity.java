@@ -14,7 +14,7 @@ import android.widget.ProgressBar;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.annotation.n0;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,7 +51,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import unnamed.AnalyticsTracker;
 import unnamed.EventMessages;
@@ -184,7 +184,7 @@ public class WeightHistoryActivity extends BaseMVPActivity<WeightHistoryContract
     }
 
     @Override
-    protected void onCreate(@n0 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StatusBarUtil.initStatusBar(this);
         StatusBarUtil.setStatusBarTextDark(this, true);
@@ -705,7 +705,7 @@ public class WeightHistoryActivity extends BaseMVPActivity<WeightHistoryContract
         // The change event carries no record and is flagged as a deletion.
         EventMessages.WeightDataChangeEvent changeEvent = new EventMessages.WeightDataChangeEvent(null);
         changeEvent.setDeleted(true);
-        c.f().q(changeEvent);
+        EventBus.getDefault().post(changeEvent);
         pageStatus = WEIGHT_HISTORY_PAGE_STATUS_NORMAL;
         // The adapter is told the normal status before the reload, so new rows are not shown
         // selectable.

@@ -6,7 +6,7 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.annotation.n0;
+import androidx.annotation.Nullable;
 
 import com.fenvatia.scale.common.TextMeasure;
 import com.fenvatia.utils.common.DensityUtil;
@@ -25,11 +25,11 @@ public abstract class BaseMagicView extends View {
         this(context, null);
     }
 
-    public BaseMagicView(Context context, @n0 AttributeSet attrs) {
+    public BaseMagicView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public BaseMagicView(Context context, @n0 AttributeSet attrs, int defStyleAttr) {
+    public BaseMagicView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initFromAttributes(attrs);
     }

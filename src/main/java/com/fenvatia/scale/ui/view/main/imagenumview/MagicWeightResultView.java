@@ -17,7 +17,7 @@ import android.util.AttributeSet;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
 import androidx.annotation.Keep;
-import androidx.annotation.n0;
+import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.fenvatia.scale.R;
@@ -80,12 +80,12 @@ public class MagicWeightResultView extends BaseMagicView implements SkinObserver
     numberTypeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/HQNUMBER_BOLD_6.OTF");
   }
 
-  public MagicWeightResultView(Context context, @n0 AttributeSet attrs) {
+  public MagicWeightResultView(Context context, @Nullable AttributeSet attrs) {
     super(context, attrs);
     numberTypeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/HQNUMBER_BOLD_6.OTF");
   }
 
-  public MagicWeightResultView(Context context, @n0 AttributeSet attrs, int defStyleAttr) {
+  public MagicWeightResultView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
     numberTypeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/HQNUMBER_BOLD_6.OTF");
   }

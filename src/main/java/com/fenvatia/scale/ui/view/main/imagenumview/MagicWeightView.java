@@ -14,7 +14,7 @@ import android.util.AttributeSet;
 
 import androidx.annotation.Keep;
 import androidx.annotation.StringRes;
-import androidx.annotation.n0;
+import androidx.annotation.Nullable;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.WeightUnitUtils;
@@ -81,12 +81,12 @@ public class MagicWeightView extends BaseMagicView {
         this.numberTypeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/HQNUMBER_BOLD_6.OTF");
     }
 
-    public MagicWeightView(Context context, @n0 AttributeSet attributeSet) {
+    public MagicWeightView(Context context, @Nullable AttributeSet attributeSet) {
         super(context, attributeSet);
         this.numberTypeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/HQNUMBER_BOLD_6.OTF");
     }
 
-    public MagicWeightView(Context context, @n0 AttributeSet attributeSet, int defStyleAttr) {
+    public MagicWeightView(Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
         this.numberTypeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/HQNUMBER_BOLD_6.OTF");
     }

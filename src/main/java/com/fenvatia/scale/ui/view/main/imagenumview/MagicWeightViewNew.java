@@ -17,7 +17,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 
 import androidx.annotation.Keep;
 import androidx.annotation.StringRes;
-import androidx.annotation.n0;
+import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.fenvatia.scale.R;
@@ -190,11 +190,11 @@ public class MagicWeightViewNew extends BaseMagicView implements SkinUpdateListe
         super(context);
     }
 
-    public MagicWeightViewNew(Context context, @n0 AttributeSet attrs) {
+    public MagicWeightViewNew(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public MagicWeightViewNew(Context context, @n0 AttributeSet attrs, int defStyleAttr) {
+    public MagicWeightViewNew(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 

@@ -192,7 +192,7 @@ class TopicDetailListFragment : BaseMVPViewBindingFragment<IBasePresenter, Fragm
                         // cleared.
                         if (total == 0) {
                             Timber.a("milo:response total:" + total)
-                            EventBus.getDefault().q(
+                            EventBus.getDefault().post(
                                 CommunityEvents.TopicMomentsLoaded(
                                     0, topicId, type
                                 )
@@ -201,7 +201,7 @@ class TopicDetailListFragment : BaseMVPViewBindingFragment<IBasePresenter, Fragm
                         }
                         // The event carries the server total before the rows are parsed, even if
                         // the rows turn out empty.
-                        EventBus.getDefault().q(
+                        EventBus.getDefault().post(
                             CommunityEvents.TopicMomentsLoaded(
                                 total, topicId, type
                             )
@@ -255,8 +255,8 @@ class TopicDetailListFragment : BaseMVPViewBindingFragment<IBasePresenter, Fragm
 
 
     fun init() {
-        if (!EventBus.getDefault().o(this)) {
-            EventBus.getDefault().v(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
         momentService = CommunityApi()
         adapter = MomentListAdapter(context).also {
@@ -348,7 +348,7 @@ class TopicDetailListFragment : BaseMVPViewBindingFragment<IBasePresenter, Fragm
         super.onDestroy()
         adapter?.i()
         // Unregisters so events are no longer delivered to this fragment after it is destroyed.
-        if (EventBus.getDefault().o(this)) EventBus.getDefault().A(this)
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
     }
 
     override fun onPause() {

@@ -15,7 +15,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
 
-import nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Presenter for the level list: loads level data for a mode and reports it to the view, with a

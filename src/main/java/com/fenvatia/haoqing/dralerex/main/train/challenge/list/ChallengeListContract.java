@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.dralerex.main.train.challenge.list;
 import com.fenvatia.haoqing.dralerex.main.train.challenge.main.bean.RopeV2ChallengeMainListBean;
 import com.fenvatia.haoqing.ui.base.BasePresenter2;
 
-import annotations2.k;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Contract for the challenge list screen: the view reports a finished refresh, and the callback
@@ -16,6 +16,6 @@ public interface ChallengeListContract {
     }
 
     interface ChallengeListCallback {
-        void refreshList(@k RopeV2ChallengeMainListBean listBean);
+        void refreshList(@NotNull RopeV2ChallengeMainListBean listBean);
     }
 }

@@ -8,7 +8,7 @@ import com.fenvatia.haoqing.ui.base.BasePresenter2;
 
 import java.util.List;
 
-import annotations2.k;
+import org.jetbrains.annotations.NotNull;
 
 public interface ChallengeMainContract {
 
@@ -24,9 +24,9 @@ public interface ChallengeMainContract {
     }
 
     interface ChallengeMainCallback {
-        void refreshList7(@k List<ChallengeDateBean> list7);
-        void refreshHomeList(@k RopeV2ChallengeMainListBean listBean);
-        void refreshMedalList(@k List<? extends MedalBean> listBeans);
-        void refreshChallengeLevel(@k List<? extends RopeV2ChallengeLevelsBean> listBeans);
+        void refreshList7(@NotNull List<ChallengeDateBean> list7);
+        void refreshHomeList(@NotNull RopeV2ChallengeMainListBean listBean);
+        void refreshMedalList(@NotNull List<? extends MedalBean> listBeans);
+        void refreshChallengeLevel(@NotNull List<? extends RopeV2ChallengeLevelsBean> listBeans);
     }
 }

@@ -99,7 +99,7 @@ public class OneLegDevicesControler implements ILegDevicesControler {
             String mac = ymDevicesBean.getMacNo();
             GattConnection gattConnection = BleManager.getInstance().getClient2(mac);
             // WorkingEvent false is posted whether or not the stop command reaches the device.
-            EventBus.f().q(new EmsEventBusIds.WorkingEvent(currentConfigBean.getType(), false));
+            EventBus.getDefault().post(new EmsEventBusIds.WorkingEvent(currentConfigBean.getType(), false));
             boolean connected;
             if (gattConnection != null && gattConnection.isConnected()) {
                 controlType = EnumControlType.TYPE_START;
@@ -212,7 +212,7 @@ public class OneLegDevicesControler implements ILegDevicesControler {
                             Logger.e("tracer:showNoCacheDataDialog11111 dailyBean:" + dailyBean.toString2());
                             // The short local record is dropped by resetTimer; only dailyBean is
                             // posted on.
-                            EventBus.f().q(new EmsExportEventBusIds.DailyBeanEvent(dailyBean, Integer.valueOf(dailyBean.getType())));
+                            EventBus.getDefault().post(new EmsExportEventBusIds.DailyBeanEvent(dailyBean, Integer.valueOf(dailyBean.getType())));
                         } else {//继续运行下去
                             handleingSport();
                         }
@@ -249,7 +249,7 @@ public class OneLegDevicesControler implements ILegDevicesControler {
                 syncdataByBleClient(3);//结束
                 resetTimer();
                 Logger.e("tracer:showNoCacheDataDialog dailyBean:" + dailyBean.toString2());
-                EventBus.f().q(new EmsExportEventBusIds.DailyBeanEvent(dailyBean, Integer.valueOf(dailyBean.getType())));
+                EventBus.getDefault().post(new EmsExportEventBusIds.DailyBeanEvent(dailyBean, Integer.valueOf(dailyBean.getType())));
             }
         }
     }
@@ -396,8 +396,8 @@ public class OneLegDevicesControler implements ILegDevicesControler {
             localdailyBean.setOffline(1);
             presenter.uploadData(localdailyBean);
             resetTimer();
-            if (EventBus.f().o(this)) {
-                EventBus.f().A(this);
+            if (EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this);
             }
         }
     }
@@ -540,7 +540,7 @@ public class OneLegDevicesControler implements ILegDevicesControler {
                         return Observable.just(aLong);
                     }
                 })
-                .subscribeOn(Schedulers.d())   //此时将block加以限制在子线程内
+                .subscribeOn(Schedulers.io())   //此时将block加以限制在子线程内
                 .observeOn(AndroidSchedulers.mainThread())       //回到主线程
                 .subscribe(new Consumer<Long>() {
                     @Override
@@ -572,7 +572,7 @@ public class OneLegDevicesControler implements ILegDevicesControler {
                                 // not for actulatime.
                                 String caloryTemp = CaloryHandler.handlCalorie(cutoffTime, OneLegDevicesControler.this.getCurrentConfigBean(OneLegDevicesControler.this));
                                 getLocalDailyBean(OneLegDevicesControler.this).setCalory(getLocalDailyBean(OneLegDevicesControler.this).getCalory() + Float.valueOf(caloryTemp));//计算热量
-                                EventBus.f().q(new EmsEventBusIds.OverlayDailyBeanEvent(getLocalDailyBean(OneLegDevicesControler.this), getDeviceType(OneLegDevicesControler.this)));
+                                EventBus.getDefault().post(new EmsEventBusIds.OverlayDailyBeanEvent(getLocalDailyBean(OneLegDevicesControler.this), getDeviceType(OneLegDevicesControler.this)));
                                 EmsLog.INSTANCE.logD("腿：结算第 " + getNum(OneLegDevicesControler.this) + "次,当前时间：" + getLastTime(OneLegDevicesControler.this) + " bean:" + getLocalDailyBean(OneLegDevicesControler.this).toString2());
                             } else {
                                 // Seconds run since the last settlement, always 1 to 9 here.
@@ -620,7 +620,7 @@ public class OneLegDevicesControler implements ILegDevicesControler {
         this.presenter = presenter;
         this.type = type;
         // Registration is needed for onRunDevices to receive commands.
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override

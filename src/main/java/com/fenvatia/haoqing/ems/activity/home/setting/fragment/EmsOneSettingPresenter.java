@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import qf0.c;
+import org.greenrobot.eventbus.EventBus;
 
 import app.date.StringUtil;
 
@@ -42,7 +42,7 @@ import app.util7.NetworkStateUtils;
 
 import logging.Logger;
 import executor.DelayedExecutor;
-import mc0.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for the settings page of one config type, taken from view.getType(). It keeps two
@@ -133,13 +133,13 @@ public class EmsOneSettingPresenter implements EmsOneSettingContract.Presenter {
                         EmsEventBusIds.LocalConfigRefreshEvent event = new EmsEventBusIds.LocalConfigRefreshEvent(configBean);
                         // Only a presenter whose current config has the target type acts on this
                         // event. This presenter's own type differs, so it ignores its own post.
-                        c.f().q(event);
+                        EventBus.getDefault().post(event);
                         return Observable.just(true);
                     }
                 })
                 .delay(300, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(b_2.d())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean ret) throws Exception {
@@ -156,7 +156,7 @@ public class EmsOneSettingPresenter implements EmsOneSettingContract.Presenter {
 
     @Override
     public void initData() {
-        c.f().v(this);
+        EventBus.getDefault().register(this);
         userid = EmsConfig.getEmsUserInfo().getUserId();
 
         new EmsModel().getDeviceBysubType(userid, view.getType())
@@ -175,7 +175,7 @@ public class EmsOneSettingPresenter implements EmsOneSettingContract.Presenter {
                         // subscribing and do not wait for the configs to load.
                         new EmsModel().getLocalConfig(userid)
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribeOn(b_2.d())
+                                .subscribeOn(Schedulers.io())
                                 .subscribe(new Observer<List<EmsConfigBean>>() {
                                     @Override
                                     public void onSubscribe(Disposable d) {
@@ -232,7 +232,7 @@ public class EmsOneSettingPresenter implements EmsOneSettingContract.Presenter {
 
                             final boolean isconnect = hasConnect;
                             new EmsUpgradeModel().getUpgradeBean(view.getContext(), userid, mDevices.getMacNo())
-                                    .subscribeOn(b_2.d())
+                                    .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new Consumer<List<HardwareUpgradeBean>>() {
                                         @Override
@@ -393,7 +393,7 @@ public class EmsOneSettingPresenter implements EmsOneSettingContract.Presenter {
                 }
                 Logger.e("devlog:leg writeConfigNew bean....." + bean);
 
-                c.f().q(new EmsEventBusIds.EmsConfigBeanEvent(mCurrentConfigBean));
+                EventBus.getDefault().post(new EmsEventBusIds.EmsConfigBeanEvent(mCurrentConfigBean));
             }
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
@@ -453,7 +453,7 @@ public class EmsOneSettingPresenter implements EmsOneSettingContract.Presenter {
 
             Logger.e("devlog:leg update EmsConfig!" + mCurrentConfigBean.toString());
 
-            updateEmsConfig(mCurrentConfigBean).subscribeOn(b_2.d())
+            updateEmsConfig(mCurrentConfigBean).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<EmsConfigBean>() {
 
@@ -468,7 +468,7 @@ public class EmsOneSettingPresenter implements EmsOneSettingContract.Presenter {
 
                             // Posted only after the server accepted the config and the local row
                             // was updated. On error the finish event is not posted.
-                            c.f().q(new EmsEventBusIds.FinishSettingEvent());
+                            EventBus.getDefault().post(new EmsEventBusIds.FinishSettingEvent());
                             Logger.log("devlog:leg updateEmsConfig ok.....");
                         }
 
@@ -484,7 +484,7 @@ public class EmsOneSettingPresenter implements EmsOneSettingContract.Presenter {
                         }
                     });
         } else {
-            c.f().q(new EmsEventBusIds.FinishSettingEvent());
+            EventBus.getDefault().post(new EmsEventBusIds.FinishSettingEvent());
         }
     }
 
@@ -561,8 +561,8 @@ public class EmsOneSettingPresenter implements EmsOneSettingContract.Presenter {
     public void onDestroy() {
         // With no current config, later writeConfig calls do nothing.
         mCurrentConfigBean = null;
-        if (c.f().o(this)) {
-            c.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -628,7 +628,7 @@ public class EmsOneSettingPresenter implements EmsOneSettingContract.Presenter {
                     EmsDevicesInstance.Companion.getInstance().getUnBindList().add(mac);
                     EmsLocalBluetoothInstance.Companion.getInstance().disconnect(mac);
 
-                    c.f().q(new EmsEventBusIds.UnBindedDevice(deviceName, mac));
+                    EventBus.getDefault().post(new EmsEventBusIds.UnBindedDevice(deviceName, mac));
 
                     view.unbindSuccess();
                     Logger.e("devlog: gotoUnbind success!111111");

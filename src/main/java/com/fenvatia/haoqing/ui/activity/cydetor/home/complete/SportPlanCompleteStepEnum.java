@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.ui.activity.cydetor.home.complete;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Declaration order fixes the ordinals and the getEntries order; reordering changes both.
@@ -15,7 +15,7 @@ public enum SportPlanCompleteStepEnum {
 
    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-   @NonNull2
+   @NonNull
    public static EnumEntries<SportPlanCompleteStepEnum> getEntries() {
       return $ENTRIES;
    }

@@ -31,7 +31,7 @@ import integral.IntegralNavigator
 
 import kotlin.math.roundToInt
 
-import timber.log.a_2
+import timber.log.Timber
 
 class SportPlanDayCompleteDialog : BaseDialogFragment() {
 
@@ -62,7 +62,7 @@ class SportPlanDayCompleteDialog : BaseDialogFragment() {
      * ended.
      */
     private val animEndListener: (Int, SportPlanCompleteStepEnum) -> Unit = { position, step ->
-        a_2.a.a("======animEndListener== index $position   step $step")
+        Timber.a.a("======animEndListener== index $position   step $step")
         when(step) {
             SportPlanCompleteStepEnum.STEP_ONE -> {
                 step1Count ++

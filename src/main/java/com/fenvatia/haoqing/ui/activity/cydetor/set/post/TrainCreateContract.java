@@ -2,7 +2,7 @@ package com.fenvatia.haoqing.ui.activity.cydetor.set.post;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 import com.fenvatia.haoqing.ui.activity.cydetor.bean.TrainDetailBean;
 import com.fenvatia.haoqing.ui.activity.cydetor.set.TrainSetBean;
@@ -18,7 +18,7 @@ public final class TrainCreateContract {
 
     public interface TrainCreatePresenter {
         //提交训练计划创建
-        void submitTrainSet(@NonNull2 TrainSetBean createBody);
+        void submitTrainSet(@NonNull TrainSetBean createBody);
     }
 
     public interface TrainCreateView {
@@ -26,9 +26,9 @@ public final class TrainCreateContract {
         void showLoadingDialog(boolean isShow);
 
         //展示生成计划时进度的弹窗
-        void showLoadingProgress(@NonNull2 TrainDetailBean trainDetailBean);
+        void showLoadingProgress(@NonNull TrainDetailBean trainDetailBean);
 
         //创建训练计划返回失败
-        void createTrainFailure(@NonNull2 String exceptionMsg);
+        void createTrainFailure(@NonNull String exceptionMsg);
     }
 }

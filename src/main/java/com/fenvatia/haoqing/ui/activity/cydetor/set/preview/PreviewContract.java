@@ -2,7 +2,7 @@ package com.fenvatia.haoqing.ui.activity.cydetor.set.preview;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 @StabilityInferred(parameters = 1)
 public final class PreviewContract {
@@ -14,7 +14,7 @@ public final class PreviewContract {
         void checkSportRiskStatus();
 
         //异常处理
-        void showError(@NonNull2 String exceptionMsg);
+        void showError(@NonNull String exceptionMsg);
     }
 
     /**
@@ -26,9 +26,9 @@ public final class PreviewContract {
         void showSportRiskStatus(boolean isRisk);
 
         //保存返回
-        void saveTrain(boolean isDouble, @NonNull2 String trainIdList);
+        void saveTrain(boolean isDouble, @NonNull String trainIdList);
 
         //埋点通知开始训练
-        void trackTrainStart(@NonNull2 String customPlanCode);
+        void trackTrainStart(@NonNull String customPlanCode);
     }
 }

@@ -34,14 +34,14 @@ import course.router.CourseService
 import course.serviceOf
 import density.DensityUtil
 import domain.DomainChecker
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import io.reactivex.disposables.Disposable
 import logging.Logger
 import app.train.CourseRepository
 import org.greenrobot.eventbus.ThreadMode
 import app.locator.ProfileLocator
-import rx.Observer
+import io.reactivex.Observer
 import app.share3.HtmlShareApi
 import app.share2.ShareLauncher
 import app.date.CookieHelper

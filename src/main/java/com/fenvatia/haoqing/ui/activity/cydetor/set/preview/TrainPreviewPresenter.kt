@@ -14,7 +14,7 @@ import com.fenvatia.lib.application.BaseApplication
 import app.locator.Wrappers
 import org.json.JSONException
 import org.json.JSONObject
-import qf0.c
+import org.greenrobot.eventbus.EventBus
 import app.registry.ServiceRegistry
 import course.router.CourseService
 import router.serviceOf
@@ -75,8 +75,8 @@ class TrainPreviewPresenter(private val view: PreviewContract.PreviewView): Base
                                 // save still counts as success.
                                 val targetid: String = vJson.optString("value");
                                 view.trackTrainStart(targetid)
-                                c.f()
-                                        .q(Wrappers.Counter(Wrappers.Counter.MODE_TRAIN_SAVED))
+                                EventBus.getDefault()
+                                        .post(Wrappers.Counter(Wrappers.Counter.MODE_TRAIN_SAVED))
                                 view.saveTrain(true, "");
                             } catch (e: JSONException) {
                                 e.printStackTrace()

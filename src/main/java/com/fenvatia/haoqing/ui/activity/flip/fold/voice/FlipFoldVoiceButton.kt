@@ -26,7 +26,7 @@ import fold.FotaUpgradeEvents
 
 import logging.Logger
 
-import qf0.c
+import org.greenrobot.eventbus.EventBus
 
 import voice.VoiceViewListener
 
@@ -109,7 +109,7 @@ class FlipFoldVoiceButton @JvmOverloads constructor(
             .storedUId == 199999999
         ) {
             // 未登录
-            c.f().q(FotaUpgradeEvents.LoginRequired())
+            EventBus.getDefault().post(FotaUpgradeEvents.LoginRequired())
             return false
         }
 

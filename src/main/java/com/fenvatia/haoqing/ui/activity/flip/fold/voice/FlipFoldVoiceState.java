@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.ui.activity.flip.fold.voice;
 import kotlin.enums.a_2;
 import kotlin.enums.c;
 
-import annotations2.k;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * States of the voice flow; the entries list is built once from values() and reused.
@@ -17,7 +17,7 @@ public enum FlipFoldVoiceState {
 
     private static final a_2 $ENTRIES = c.c(values());
 
-    @k
+    @NotNull
     public static a_2<FlipFoldVoiceState> getEntries() {
         return $ENTRIES;
     }

@@ -4,7 +4,7 @@ import com.fenvatia.haoqing.logic.bean.UserBase;
 
 import java.util.List;
 
-import annotations2.k;
+import org.jetbrains.annotations.NotNull;
 
 public final class ScaleManageContract {
 
@@ -24,7 +24,7 @@ public final class ScaleManageContract {
          *
          * @param data data
          */
-        void refreshScaleFamilyList(@k List<UserBase> data);
+        void refreshScaleFamilyList(@NotNull List<UserBase> data);
     }
 
 }

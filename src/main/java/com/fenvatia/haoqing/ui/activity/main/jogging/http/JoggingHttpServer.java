@@ -1,9 +1,9 @@
 package com.fenvatia.haoqing.ui.activity.main.jogging.http;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
-import annotations2.NonNull2;
-import annotations2.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.ui.activity.main.jogging.bean.JoggingHistoryRecordBean;
@@ -26,8 +26,8 @@ public interface JoggingHttpServer {
     @Headers("Domain-Name:https://restapi.example/supper-jogging/android/")
     @FormUrlEncoded
     @POST("data/save.d")
-    @NonNull2
-    Observable2<HttpResponse<JoggingSaveResponseBean>> saveJoggingRecord(@Field("recordJson") @Nullable2 String recordJson);
+    @NonNull
+    Observable<HttpResponse<JoggingSaveResponseBean>> saveJoggingRecord(@Field("recordJson") @Nullable String recordJson);
 
 
     /**
@@ -36,7 +36,7 @@ public interface JoggingHttpServer {
 
     @Headers("Domain-Name:https://restapi.example/supper-jogging/android/")
     @GET("data/history.json")
-    @NonNull2
-    Observable2<HttpResponse<JoggingHistoryRecordBean>> getJoggingHistoryRecord(@Query("lastTimestamp") @Nullable2 Integer lastTimestamp,
+    @NonNull
+    Observable<HttpResponse<JoggingHistoryRecordBean>> getJoggingHistoryRecord(@Query("lastTimestamp") @Nullable Integer lastTimestamp,
                                                                                 @Query("pageSize") int pageSize);
 }

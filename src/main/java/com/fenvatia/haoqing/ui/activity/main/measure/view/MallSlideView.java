@@ -34,7 +34,7 @@ import app.mall.MallManager;
 import analytics.PointTracker;
 import app.util2.ClickInterceptListener;
 
-import io.reactivex.observers.d;
+import io.reactivex.observers.DisposableObserver;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -402,7 +402,7 @@ public class MallSlideView extends FrameLayout implements TaskExecutor.MessageCa
 
     public final void reportClick(String url, String title, String img) {
         // Results and errors of the collect request are ignored.
-        youzanMode.clickCollect(url, title, img).subscribe(new d() {
+        youzanMode.clickCollect(url, title, img).subscribe(new DisposableObserver() {
             @Override
             public void onNext(Object response) {
             }

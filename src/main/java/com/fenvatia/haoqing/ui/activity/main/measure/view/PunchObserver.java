@@ -13,7 +13,7 @@ import com.fenvatia.haoqing.health.bean.HabitCardBean;
 import com.fenvatia.haoqing.ui.view.lottie.LottieAnimPlayer;
 
 import analytics2.SensorsTracker;
-import qf0.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Result of a habitCardPunch2 request for one card. On success the card is marked status 1 and its
@@ -60,7 +60,7 @@ public class PunchObserver extends SimpleDisposableObserver<HttpResponse<HabitCa
 
         // The flattened list reflects the new status because bean is the instance stored in the
         // group lists.
-        c.f().q(new HealthDataHolder.HabitCardListHolder(adapter.replaceAndFlatten(bean)));
+        EventBus.getDefault().post(new HealthDataHolder.HabitCardListHolder(adapter.replaceAndFlatten(bean)));
 
         SensorsTracker.getInstance().trackHabitPunch(bean.getName());
 

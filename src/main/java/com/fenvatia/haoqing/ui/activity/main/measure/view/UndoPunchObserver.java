@@ -11,7 +11,7 @@ import com.fenvatia.haoqing.health.HealthDataHolder;
 import com.fenvatia.haoqing.health.bean.HabitCardBean;
 import com.fenvatia.haoqing.ui.view.lottie.LottieAnimPlayer;
 
-import qf0.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Result of a cancelHabitCardPunch request for one card. On success the card goes back to status 0
@@ -53,7 +53,7 @@ public class UndoPunchObserver extends SimpleDisposableObserver<Boolean> {
             });
 
             // Publishes all cards with this card's new status, flattened in page order.
-            c.f().q(new HealthDataHolder.HabitCardListHolder(adapter.replaceAndFlatten(bean)));
+            EventBus.getDefault().post(new HealthDataHolder.HabitCardListHolder(adapter.replaceAndFlatten(bean)));
         }
     }
 

@@ -189,9 +189,9 @@ class MyQRCodePresenter(
                     // reaches SavePicObserver on the main thread.
                     Observable.just(ImageSaveUtil.saveViewToGallery(it!!, "HQ_QRCode"))
                 }
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .unsubscribeOn(Schedulers.d())
+                .unsubscribeOn(Schedulers.io())
                 .subscribe(
                     SavePicObserver(
                         activity = activity,

@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.ui.activity.main.setting.qrcode
 
-import ac0.z_2
+import io.reactivex.Observable
 
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -104,7 +104,7 @@ class QRCodePresenter(val mView: QrCodeContract.View) : BasePresenter(), QrCodeC
         // A null code skips bitmap generation and shows the empty state at once.
         if (code != null) {
             subscribe(
-                z_2.create<Bitmap> { emitter ->
+                Observable.create<Bitmap> { emitter ->
                     val bitmap: Bitmap? = a0.c.d(code, qrSizePx)
                     // A null bitmap is turned into a stream error, so the failure path shows the
                     // empty state instead of emitting nothing.
@@ -117,7 +117,7 @@ class QRCodePresenter(val mView: QrCodeContract.View) : BasePresenter(), QrCodeC
                 }
                     .subscribeOn(repository.obtainIoThread())
                     .unsubscribeOn(repository.obtainIoThread())
-                    .observeOn(dc0.a_2.c()),
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
                 object : SimpleDisposableObserver<Bitmap>(BaseApplication.mContext) {
                     override fun onNext(bitmap: Bitmap) {
                         super.onNext(bitmap)
@@ -151,13 +151,13 @@ class QRCodePresenter(val mView: QrCodeContract.View) : BasePresenter(), QrCodeC
 
         // A null view does nothing at all, with no toast either way.
         qrCodeView?.let {
-            z_2.just(it)
+            Observable.just(it)
                 .flatMap { savedView ->
-                    z_2.just(ShareImageSaver.saveView(savedView, "HQ_QRCode"))
+                    Observable.just(ShareImageSaver.saveView(savedView, "HQ_QRCode"))
                 }
-                .subscribeOn(mc0.b_2.d())
-                .observeOn(dc0.a_2.c())
-                .unsubscribeOn(mc0.b_2.d())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(SavePictureObserver(activity, this))
         }
     }

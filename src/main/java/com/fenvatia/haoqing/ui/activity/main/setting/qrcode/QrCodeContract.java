@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.fenvatia.haoqing.ui.base.BasePresenter2;
 
-import annotations2.NonNull2;
-import annotations2.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Contract between the personal QR code screen and its presenter.
@@ -22,14 +22,14 @@ public interface QrCodeContract {
          *
          * @param messageStr
          */
-        void showToastStr(@NonNull2 String messageStr);
+        void showToastStr(@NonNull String messageStr);
 
         /**
          * 展示二维码
          *
          * @param bitmap
          */
-        void showQRCodeContent(@Nullable2 Bitmap bitmap);
+        void showQRCodeContent(@Nullable Bitmap bitmap);
 
     }
 
@@ -50,7 +50,7 @@ public interface QrCodeContract {
          *
          * @param view
          */
-        void savePicture(@Nullable2 View view);
+        void savePicture(@Nullable View view);
 
         /**
          * 跳转扫码
@@ -60,7 +60,7 @@ public interface QrCodeContract {
         /**
          * 分享
          */
-        void shareQrCode(@Nullable2 View view);
+        void shareQrCode(@Nullable View view);
 
 
     }

@@ -2,8 +2,8 @@ package com.fenvatia.haoqing.ui.activity.main.setting.qrcode;
 
 import com.fenvatia.haoqing.ui.base.BasePresenter2;
 
-import annotations2.NonNull2;
-import annotations2.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Contract between the scanning screen and the presenter that handles its results.
@@ -17,7 +17,7 @@ public interface ScanContract {
          *
          * @param messages
          */
-        void showToastStr(@NonNull2 String messages);
+        void showToastStr(@NonNull String messages);
 
         /**
          * 继续扫码
@@ -34,6 +34,6 @@ public interface ScanContract {
         /**
          * The result may be null, so the presenter must check it before parsing.
          */
-        void handleScanResult(@Nullable2 String result);
+        void handleScanResult(@Nullable String result);
     }
 }

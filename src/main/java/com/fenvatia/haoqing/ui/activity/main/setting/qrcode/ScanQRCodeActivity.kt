@@ -17,7 +17,7 @@ import l80.b_2
 import log.Logger
 import o80.f
 import org.libpag.PAGFile
-import qf0.c
+import org.greenrobot.eventbus.EventBus
 import app.registry.ServiceRegistry
 import app.recommend.click
 import app.recommend.getColorCompat
@@ -89,7 +89,7 @@ class ScanQRCodeActivity : BaseMVPViewBindingActivity<ScanQRCodePresenter, Activ
             ScanSourceEnum.FOOD_BAR_CODE_SCAN -> {
                 // sourceEnum travels with the result so the receiver can tell adding from
                 // scanning; a null result becomes an empty string.
-                c.f().q(ScanEvents.ScanInfo(result ?: "", sourceEnum))
+                EventBus.getDefault().post(ScanEvents.ScanInfo(result ?: "", sourceEnum))
                 finish()
             }
         }

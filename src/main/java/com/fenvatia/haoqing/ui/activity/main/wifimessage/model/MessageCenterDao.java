@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.ui.activity.main.wifimessage.model;
 
-import ac0.z_2;
+import io.reactivex.Observable;
 
 import annotation.Described;
 import annotation.Entity;
@@ -14,27 +14,27 @@ import java.util.List;
 public interface MessageCenterDao {
 
     @Tagged
-    z_2<Boolean> insert(MessageCenterTable center);
+    Observable<Boolean> insert(MessageCenterTable center);
 
     @Flagged
-    z_2<Boolean> update(MessageCenterTable center);
+    Observable<Boolean> update(MessageCenterTable center);
 
     @Marked
-    z_2<Boolean> delete(MessageCenterTable center);
+    Observable<Boolean> delete(MessageCenterTable center);
 
     /**
      * The type argument must already be a parenthesised list such as "(1,2)"; results come newest
      * c_04 first.
      */
     @Described("select * from table_60 where c_01 = :userId and c_06 in :type order by c_04 desc")
-    z_2<List<MessageCenterTable>> getMessages(int userId, String type);
+    Observable<List<MessageCenterTable>> getMessages(int userId, String type);
 
     /**
      * Returns only rows whose c_13 is 0, meaning rows markAsRead has not set to 1.
      */
     @Described("select * from table_60 where c_01 = :userId and c_13 = 0 and c_06 in :type order by c_04 desc")
-    z_2<List<MessageCenterTable>> getUnreadMessages(int userId, String type);
+    Observable<List<MessageCenterTable>> getUnreadMessages(int userId, String type);
 
     @Described("UPDATE table_60 set c_13 = 1 where c_01 = :userId and c_06 in :type")
-    z_2<Boolean> markAsRead(int userId, String type);
+    Observable<Boolean> markAsRead(int userId, String type);
 }

@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.ui.activity.main.wifimessage.model;
 
-import ac0.z_2;
+import io.reactivex.Observable;
 
 import android.content.Context;
 
@@ -16,7 +16,7 @@ import com.fenvatia.haoqing.ui.base.BaseModel;
 
 import event.AppEventTypes;
 
-import gc0.Function;
+import io.reactivex.functions.Function;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public class MessageCenterRepository extends BaseModel {
 
     public final static String LAST_GET_MESSAGE_TIME_KEY = "last_get_message_time";
 
-    public z_2<Boolean> updateMessage(Context context, MessageCenterTable table) {
+    public Observable<Boolean> updateMessage(Context context, MessageCenterTable table) {
         return getDatabase(context, MessageCenterDao.class).update(table);
     }
 
@@ -36,7 +36,7 @@ public class MessageCenterRepository extends BaseModel {
      * Fetches messages newer than this user's saved sync time, stores them and returns them. A
      * failed request or no new messages gives an empty list.
      */
-    public z_2<List<MessageCenterTable>> syncMessages(final Context context) {
+    public Observable<List<MessageCenterTable>> syncMessages(final Context context) {
         // The key is the constant plus the user id, so user 1234 reads
         // "last_get_message_time1234". Each account keeps its own sync point.
         String lastTime = ServiceRegistry.getInstance().getPreferences().getStr(LAST_GET_MESSAGE_TIME_KEY + UserInfoUtil.getInstance().getCurrentUser().getUserId());
@@ -92,7 +92,7 @@ public class MessageCenterRepository extends BaseModel {
                             new WeightInfoService(MainApplication.mContext).updateWeightInfos(listBestWeight);
 
                             // The event carries the number of messages in this batch, not a total.
-                            qf0.c.f().q(new AppEventTypes.NewMessageEvent(messageCount));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new AppEventTypes.NewMessageEvent(messageCount));
                             // Saved in seconds, e.g. 5000 ms becomes "5", and only when at least
                             // one message arrived. Failed or empty syncs keep the old time, so the
                             // next call asks from the same point.
@@ -110,7 +110,7 @@ public class MessageCenterRepository extends BaseModel {
      *
      * @param type    整型数组
      */
-    public z_2<List<MessageCenterTable>> getMessagesByType(Context context, int[] type) {
+    public Observable<List<MessageCenterTable>> getMessagesByType(Context context, int[] type) {
         // A type of {1,2,3} becomes "(1,2,3)" for the DAO's in clause. An empty array gives "()".
         MessageCenterDao dao = getDatabase(context, MessageCenterDao.class);
         int userId = UserInfoUtil.getInstance().getCurrentUser().getUserId();
@@ -131,7 +131,7 @@ public class MessageCenterRepository extends BaseModel {
      *
      * @param type    整型数组
      */
-    public z_2<List<MessageCenterTable>> getUnreadMessagesByType(Context context, int[] type) {
+    public Observable<List<MessageCenterTable>> getUnreadMessagesByType(Context context, int[] type) {
         // Builds the same "(1,2,3)" list as getMessagesByType.
         MessageCenterDao dao = getDatabase(context, MessageCenterDao.class);
         int userId = UserInfoUtil.getInstance().getCurrentUser().getUserId();
@@ -152,7 +152,7 @@ public class MessageCenterRepository extends BaseModel {
     /**
      * 更新标记消息为已读
      */
-    public z_2<Boolean> markMessagesAsRead(Context context, int[] type) {
+    public Observable<Boolean> markMessagesAsRead(Context context, int[] type) {
         int userId = UserInfoUtil.getInstance().getCurrentUser().getUserId();
 
         // 构建类型查询字符串
@@ -178,10 +178,10 @@ public class MessageCenterRepository extends BaseModel {
         }
 
         // True only when at least one row matched the user and types.
-        return z_2.just(updateResult > 0);
+        return Observable.just(updateResult > 0);
     }
 
-    public z_2<Boolean> deleteMessage(Context context, MessageCenterTable table) {
+    public Observable<Boolean> deleteMessage(Context context, MessageCenterTable table) {
         return getDatabase(context, MessageCenterDao.class).delete(table);
     }
 

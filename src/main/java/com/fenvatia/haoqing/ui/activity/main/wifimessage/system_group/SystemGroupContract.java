@@ -7,7 +7,7 @@ import com.fenvatia.haoqing.ui.base.BasePresenter2;
 
 import java.util.List;
 
-import annotations2.k;
+import org.jetbrains.annotations.NotNull;
 
 public interface SystemGroupContract {
 
@@ -17,9 +17,9 @@ public interface SystemGroupContract {
         /**
          * The elements may be any MessageCenterTable subtype.
          */
-        void refreshData(@k List<? extends MessageCenterTable> listMessage);
+        void refreshData(@NotNull List<? extends MessageCenterTable> listMessage);
 
-        @k
+        @NotNull
         Context getContext();
     }
 

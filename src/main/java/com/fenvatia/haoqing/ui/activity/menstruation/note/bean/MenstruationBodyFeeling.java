@@ -7,7 +7,7 @@ import com.fenvatia.haoqing.menstruation.R;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Body feelings a note can record. Each constant pairs a numeric id with the string resource used
@@ -67,7 +67,7 @@ public enum MenstruationBodyFeeling {
      */
     private static final EnumEntries<MenstruationBodyFeeling> ENTRIES = EnumEntriesKt.enumEntries(MenstruationBodyFeeling.values());
 
-    @NonNull2
+    @NonNull
     public static EnumEntries<MenstruationBodyFeeling> getEntries() {
         return ENTRIES;
     }

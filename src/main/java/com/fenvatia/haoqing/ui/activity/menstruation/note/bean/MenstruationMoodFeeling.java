@@ -8,7 +8,7 @@ import com.fenvatia.haoqing.menstruation.R;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Moods a note can record. Each constant pairs a numeric id with an emoji drawable and a string
@@ -64,7 +64,7 @@ public enum MenstruationMoodFeeling {
      */
     private static final EnumEntries<MenstruationMoodFeeling> ENTRIES = EnumEntriesKt.enumEntries(MenstruationMoodFeeling.values());
 
-    @NonNull2
+    @NonNull
     public static EnumEntries<MenstruationMoodFeeling> getEntries() {
         return ENTRIES;
     }

@@ -1,7 +1,7 @@
 package com.fenvatia.haoqing.ui.activity.menstruation.report.choice;
 
-import ac0.e0_2;
-import ac0.z_2;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
 
 import android.content.Context;
 
@@ -16,7 +16,7 @@ import com.fenvatia.haoqing.ui.calendarview.CustomDate;
 
 import event.MenstruationEvents;
 
-import gc0.o;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ import app.date.DateUtils2;
 import app.date.NumberUtils;
 import app.date.StringUtil;
 
-import annotations2.k;
+import org.jetbrains.annotations.NotNull;
 
 public class MenstruationReportChoicePresenter  implements MenstruationReportChoiceContract.Presenter {
 
@@ -155,9 +155,9 @@ public class MenstruationReportChoicePresenter  implements MenstruationReportCho
     @Override
     public void loadRecentRecords(Context context) {
         repository.getLocalRecords()
-                .flatMap(new o<List<MenstruationRecord>, e0_2<List<MenstruationRecord>>>() {
+                .flatMap(new Function<List<MenstruationRecord>, ObservableSource<List<MenstruationRecord>>>() {
                     @Override
-                    public e0_2<List<MenstruationRecord>> apply(@k List<MenstruationRecord> menstruationBeanList) throws Exception {
+                    public ObservableSource<List<MenstruationRecord>> apply(@NotNull List<MenstruationRecord> menstruationBeanList) throws Exception {
                         List<MenstruationRecord> menstruationBeans = new ArrayList<>();
 
                         int size = menstruationBeanList.size();
@@ -170,10 +170,10 @@ public class MenstruationReportChoicePresenter  implements MenstruationReportCho
                                 break;
                             }
                         }
-                        return z_2.just(menstruationBeans);
+                        return Observable.just(menstruationBeans);
                     }
                 })
-                .observeOn(dc0.a_2.c())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new SimpleDisposableObserver<List<MenstruationRecord>>(context) {
                     @Override
                     public void onNext(List<MenstruationRecord> menstruationBeans) {
@@ -304,7 +304,7 @@ public class MenstruationReportChoicePresenter  implements MenstruationReportCho
         }
         MenstruationSimpleDbManager menstruationSimpleDbManager = new MenstruationSimpleDbManager(view.getContext());
         menstruationSimpleDbManager.update(records, MenstruationRecord.class);
-        qf0.c.f().q(new MenstruationEvents.RefreshEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new MenstruationEvents.RefreshEvent());
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.ui.activity.newtarge.bean.NewTargetThingBean
 import com.fenvatia.scale.R
 
-import qf0.c
+import org.greenrobot.eventbus.EventBus
 
 class NewTargetThingHolder(
     view: View
@@ -58,7 +58,7 @@ class NewTargetThingHolder(
                 // With no bean bound yet, the edit is dropped.
                 holder.targetThing?.let {
                     it.extraThing = s.toString()
-                    c.f().q(AppEventTypes.TargetThingChangedEvent())
+                    EventBus.getDefault().post(AppEventTypes.TargetThingChangedEvent())
                 }
             }
         }

@@ -5,10 +5,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.c1;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.f_2;
+import butterknife.internal.Utils;
 
 import com.fenvatia.scale.R;
 
@@ -19,23 +19,23 @@ import com.fenvatia.scale.R;
 public class FeedbackChatHeadHolder$ItemHolder_ViewBinding implements Unbinder {
   private FeedbackChatHeadHolder.ItemHolder holder;
 
-  @c1
+  @UiThread
   public FeedbackChatHeadHolder$ItemHolder_ViewBinding(FeedbackChatHeadHolder.ItemHolder target,
       View source) {
     this.holder = target;
 
-    target.mOpenIv = f_2.f(source, R.id.iv_open, "field 'mOpenIv'", ImageView.class);
-    target.mTimeTv = f_2.f(source, R.id.tv_feedback_time, "field 'mTimeTv'", TextView.class);
-    target.mStatusTv = f_2.f(source, R.id.tv_feedback_status, "field 'mStatusTv'", TextView.class);
-    target.mTypeTv = f_2.f(source, R.id.tv_type, "field 'mTypeTv'", TextView.class);
-    target.mModeTv = f_2.f(source, R.id.tv_mode, "field 'mModeTv'", TextView.class);
-    target.mContentTv = f_2.f(source, R.id.tv_content, "field 'mContentTv'", TextView.class);
-    target.mImageViewLayout = f_2.f(source, R.id.ll_feedback_img_layout, "field 'mImageViewLayout'", LinearLayout.class);
-    target.mContentLayout = f_2.f(source, R.id.ll_feedback, "field 'mContentLayout'", LinearLayout.class);
+    target.mOpenIv = Utils.findRequiredViewAsType(source, R.id.iv_open, "field 'mOpenIv'", ImageView.class);
+    target.mTimeTv = Utils.findRequiredViewAsType(source, R.id.tv_feedback_time, "field 'mTimeTv'", TextView.class);
+    target.mStatusTv = Utils.findRequiredViewAsType(source, R.id.tv_feedback_status, "field 'mStatusTv'", TextView.class);
+    target.mTypeTv = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'mTypeTv'", TextView.class);
+    target.mModeTv = Utils.findRequiredViewAsType(source, R.id.tv_mode, "field 'mModeTv'", TextView.class);
+    target.mContentTv = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mContentTv'", TextView.class);
+    target.mImageViewLayout = Utils.findRequiredViewAsType(source, R.id.ll_feedback_img_layout, "field 'mImageViewLayout'", LinearLayout.class);
+    target.mContentLayout = Utils.findRequiredViewAsType(source, R.id.ll_feedback, "field 'mContentLayout'", LinearLayout.class);
   }
 
   @Override
-  @androidx.annotation.i
+  @androidx.annotation.CallSuper
   public void a() {
     // The reference is cleared before the fields, so a second call finds null and throws rather
     // than clearing twice.

@@ -17,16 +17,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.n0;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.airbnb.epoxy.EpoxyAttribute;
-import com.airbnb.epoxy.o;
-import com.airbnb.epoxy.q;
-import com.airbnb.epoxy.s;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelClass;
 import com.facebook.common.executors.UiThreadImmediateExecutorService;
 import com.facebook.common.references.CloseableReference;
 import com.facebook.datasource.DataSource;
@@ -53,8 +52,8 @@ import java.util.Date;
 /**
  * 反馈聊天开头view
  */
-@q(layout = R.layout.item_feedback_chat_head)
-public abstract class FeedbackChatHeadHolder extends s<FeedbackChatHeadHolder.ItemHolder> {
+@EpoxyModelClass(layout = R.layout.item_feedback_chat_head)
+public abstract class FeedbackChatHeadHolder extends EpoxyAttribute<FeedbackChatHeadHolder.ItemHolder> {
 
     /**
      * The feedback record comes from item. Every bound field reads it without a null check, so
@@ -78,7 +77,7 @@ public abstract class FeedbackChatHeadHolder extends s<FeedbackChatHeadHolder.It
      * closed state from item.isExpanded().
      */
     @Override
-    public void i(@n0 ItemHolder viewHolder) {
+    public void i(@Nullable ItemHolder viewHolder) {
         super.i(viewHolder);
         Context context = viewHolder.mContentTv.getContext();
         // The image browser opens on whichever activity is on top of the stack at bind time. The
@@ -129,7 +128,7 @@ public abstract class FeedbackChatHeadHolder extends s<FeedbackChatHeadHolder.It
                 // blank.
                 dataSource.subscribe(new BaseBitmapDataSubscriber() {
                     @Override
-                    public void onNewResultImpl(@n0 Bitmap bitmap) {
+                    public void onNewResultImpl(@Nullable Bitmap bitmap) {
                         if (imageView == null || bitmap == null) {
                             return;
                         }
@@ -274,14 +273,14 @@ public abstract class FeedbackChatHeadHolder extends s<FeedbackChatHeadHolder.It
     }
 
     @Override
-    public void P(@n0 ItemHolder holder) {
+    public void P(@Nullable ItemHolder holder) {
         super.P(holder);
     }
 
     /**
      * These are the views of item_feedback_chat_head. The binding class assigns the fields.
      */
-    public static class ItemHolder extends o {
+    public static class ItemHolder extends EpoxyHolder {
         @BindView(R.id.iv_open)
         ImageView mOpenIv;
 
@@ -308,7 +307,7 @@ public abstract class FeedbackChatHeadHolder extends s<FeedbackChatHeadHolder.It
 
 
         @Override
-        protected void a(@n0 View itemView) {
+        protected void a(@Nullable View itemView) {
             ButterKnife.f(this, itemView);
         }
     }

@@ -5,10 +5,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.c1;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.f_2;
+import butterknife.internal.Utils;
 
 import com.fenvatia.scale.R;
 
@@ -19,19 +19,19 @@ import com.fenvatia.scale.R;
 public class FeedbackChatServiceHolder$ItemHolder_ViewBinding implements Unbinder {
   private FeedbackChatServiceHolder.ItemHolder holder;
 
-  @c1
+  @UiThread
   public FeedbackChatServiceHolder$ItemHolder_ViewBinding(FeedbackChatServiceHolder.ItemHolder target,
       View source) {
     this.holder = target;
 
-    target.mFinishLayout = f_2.f(source, R.id.ll_finish_layout, "field 'mFinishLayout'",  FrameLayout.class);
-    target.mContentTv = f_2.f(source, R.id.tv_content, "field 'mContentTv'", TextView.class);
-    target.mFinishIv = f_2.f(source, R.id.iv_finish, "field 'mFinishIv'", ImageView.class);
-    target.mFinishTv = f_2.f(source, R.id.tv_finish, "field 'mFinishTv'", TextView.class);
+    target.mFinishLayout = Utils.findRequiredViewAsType(source, R.id.ll_finish_layout, "field 'mFinishLayout'",  FrameLayout.class);
+    target.mContentTv = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mContentTv'", TextView.class);
+    target.mFinishIv = Utils.findRequiredViewAsType(source, R.id.iv_finish, "field 'mFinishIv'", ImageView.class);
+    target.mFinishTv = Utils.findRequiredViewAsType(source, R.id.tv_finish, "field 'mFinishTv'", TextView.class);
   }
 
   @Override
-  @androidx.annotation.i
+  @androidx.annotation.CallSuper
   public void a() {
     // A second call finds holder already null and throws.
     FeedbackChatServiceHolder.ItemHolder holder = this.holder;

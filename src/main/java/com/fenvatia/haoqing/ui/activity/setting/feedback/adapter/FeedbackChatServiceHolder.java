@@ -7,22 +7,21 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.n0;
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.airbnb.epoxy.EpoxyAttribute;
-import com.airbnb.epoxy.o;
-import com.airbnb.epoxy.q;
-import com.airbnb.epoxy.s;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelClass;
 import com.fenvatia.scale.R;
 
 /**
  * 反馈聊天底部提问view
  */
-@q(layout = R.layout.item_feedback_chat_service)
-public abstract class FeedbackChatServiceHolder extends s<FeedbackChatServiceHolder.ItemHolder> {
+@EpoxyModelClass(layout = R.layout.item_feedback_chat_service)
+public abstract class FeedbackChatServiceHolder extends EpoxyAttribute<FeedbackChatServiceHolder.ItemHolder> {
 
     @EpoxyAttribute
     FeedbackChatServiceItem item;
@@ -41,7 +40,7 @@ public abstract class FeedbackChatServiceHolder extends s<FeedbackChatServiceHol
 
 
     @Override
-    public void i(@n0 ItemHolder viewHolder) {
+    public void i(@Nullable ItemHolder viewHolder) {
         super.i(viewHolder);
         Context context = viewHolder.mFinishLayout.getContext();
         // Visibility follows isShowFinish() first. State 2 can then hide the layout again.
@@ -71,11 +70,11 @@ public abstract class FeedbackChatServiceHolder extends s<FeedbackChatServiceHol
     }
 
     @Override
-    public void P(@n0 ItemHolder holder) {
+    public void P(@Nullable ItemHolder holder) {
         super.P(holder);
     }
 
-    public static class ItemHolder extends o {
+    public static class ItemHolder extends EpoxyHolder {
         @BindView(R.id.tv_content)
         TextView mContentTv;
 
@@ -89,7 +88,7 @@ public abstract class FeedbackChatServiceHolder extends s<FeedbackChatServiceHol
         TextView mFinishTv;
 
         @Override
-        protected void a(@n0 View itemView) {
+        protected void a(@Nullable View itemView) {
             ButterKnife.f(this, itemView);
         }
     }

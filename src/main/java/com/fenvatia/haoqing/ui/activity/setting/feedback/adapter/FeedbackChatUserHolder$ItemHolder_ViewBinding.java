@@ -3,10 +3,10 @@ package com.fenvatia.haoqing.ui.activity.setting.feedback.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.c1;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.f_2;
+import butterknife.internal.Utils;
 
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 import com.fenvatia.scale.R;
@@ -18,17 +18,17 @@ import com.fenvatia.scale.R;
 public class FeedbackChatUserHolder$ItemHolder_ViewBinding implements Unbinder {
   private FeedbackChatUserHolder.ItemHolder holder;
 
-  @c1
+  @UiThread
   public FeedbackChatUserHolder$ItemHolder_ViewBinding(FeedbackChatUserHolder.ItemHolder target,
       View source) {
     this.holder = target;
 
-    target.mContentTv = f_2.f(source, R.id.tv_content, "field 'mContentTv'", TextView.class);
-    target.mAvatorIv = f_2.f(source, R.id.iv_head, "field 'mAvatorIv'", ImageDraweeView.class);
+    target.mContentTv = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mContentTv'", TextView.class);
+    target.mAvatorIv = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'mAvatorIv'", ImageDraweeView.class);
   }
 
   @Override
-  @androidx.annotation.i
+  @androidx.annotation.CallSuper
   public void a() {
     // Clearing twice throws, because the holder reference is set to null on the first call.
     FeedbackChatUserHolder.ItemHolder holder = this.holder;

@@ -3,15 +3,14 @@ package com.fenvatia.haoqing.ui.activity.setting.feedback.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.n0;
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.airbnb.epoxy.EpoxyAttribute;
-import com.airbnb.epoxy.o;
-import com.airbnb.epoxy.q;
-import com.airbnb.epoxy.s;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelClass;
 import com.fenvatia.haoqing.common.UserInfoManager;
 import com.fenvatia.haoqing.image.loader.ImageLoader;
 import com.fenvatia.haoqing.logic.bean.UserBase;
@@ -21,8 +20,8 @@ import com.fenvatia.scale.R;
 /**
  * 反馈聊天用户view
  */
-@q(layout = R.layout.item_feedback_chat_user)
-public abstract class FeedbackChatUserHolder extends s<FeedbackChatUserHolder.ItemHolder> {
+@EpoxyModelClass(layout = R.layout.item_feedback_chat_user)
+public abstract class FeedbackChatUserHolder extends EpoxyAttribute<FeedbackChatUserHolder.ItemHolder> {
 
     @EpoxyAttribute
     FeedbackChatMessageItem item;
@@ -32,7 +31,7 @@ public abstract class FeedbackChatUserHolder extends s<FeedbackChatUserHolder.It
      * the message.
      */
     @Override
-    public void i(@n0 ItemHolder viewHolder) {
+    public void i(@Nullable ItemHolder viewHolder) {
         super.i(viewHolder);
         viewHolder.mContentTv.setText(item.getContent());
         UserBase userBase = UserInfoManager.getInstance().getUser();
@@ -46,11 +45,11 @@ public abstract class FeedbackChatUserHolder extends s<FeedbackChatUserHolder.It
     }
 
     @Override
-    public void P(@n0 ItemHolder holder) {
+    public void P(@Nullable ItemHolder holder) {
         super.P(holder);
     }
 
-    public static class ItemHolder extends o {
+    public static class ItemHolder extends EpoxyHolder {
         @BindView(R.id.tv_content)
         TextView mContentTv;
 
@@ -58,7 +57,7 @@ public abstract class FeedbackChatUserHolder extends s<FeedbackChatUserHolder.It
         ImageDraweeView mAvatorIv;
 
         @Override
-        protected void a(@n0 View itemView) {
+        protected void a(@Nullable View itemView) {
             ButterKnife.f(this, itemView);
         }
     }

@@ -2,12 +2,12 @@ package com.fenvatia.haoqing.ui.activity.setting.smartlock.serives;
 
 import annotations.e;
 
-import va0.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
-@a_2(
+@OriginatingElement(
     topLevelClass = AppLockService.class
 )
-@xa0.e
+@dagger.hilt.internal.GeneratedEntryPoint
 @e(ja0.d.class)
 public interface AppLockServiceInjector {
   /**

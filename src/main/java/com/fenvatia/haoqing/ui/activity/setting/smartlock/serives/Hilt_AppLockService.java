@@ -6,9 +6,9 @@ import androidx.annotation.CallSuper;
 
 import pa0.o;
 
-import xa0.i_2;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_AppLockService extends Service implements xa0.d {
+public abstract class Hilt_AppLockService extends Service implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   public volatile o componentManager;
 
   public final Object componentLock = new Object();
@@ -51,7 +51,7 @@ public abstract class Hilt_AppLockService extends Service implements xa0.d {
     // The flag is set before injecting, so repeated calls do nothing.
     if (!injected) {
       injected = true;
-      ((AppLockServiceInjector) generatedComponent()).injectAppLockService((AppLockService) i_2.a(this));
+      ((AppLockServiceInjector) generatedComponent()).injectAppLockService((AppLockService) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -1,12 +1,12 @@
 package com.fenvatia.haoqing.ui.activity.setting.smartlock.vm;
 
-import dagger.internal.v;
-import dagger.internal.w;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@dagger.internal.e
-@v("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@w
-public final class HiltViewModelKeySetFactory implements dagger.internal.h<Boolean> {
+@dagger.internal.DaggerGenerated
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@ScopeMetadata
+public final class HiltViewModelKeySetFactory implements dagger.internal.Factory<Boolean> {
   @Override
   public Boolean get() {
     // Boxes the primitive result to match the provider's Boolean type.

@@ -1,12 +1,12 @@
 package com.fenvatia.haoqing.ui.activity.setting.smartlock.vm;
 
-import dagger.internal.v;
-import dagger.internal.w;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@dagger.internal.e
-@v
-@w
-public final class SelectAppViewModelFactory implements dagger.internal.h<SelectAppViewModel> {
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class SelectAppViewModelFactory implements dagger.internal.Factory<SelectAppViewModel> {
   @Override
   public SelectAppViewModel get() {
     return newInstance();

@@ -1,9 +1,9 @@
 package com.fenvatia.haoqing.ui.activity.setting.smartlock.vm;
 
 import dagger.internal.j;
-import dagger.internal.m;
+import dagger.internal.IdentifierNameString;
 
-@dagger.internal.e
+@dagger.internal.DaggerGenerated
 @j
 public final class SelectAppViewModelSingleton {
 
@@ -13,6 +13,6 @@ public final class SelectAppViewModelSingleton {
    */
   public static String CLASS_NAME = "com.fenvatia.haoqing.ui.activity.setting.smartlock.vm.SelectAppViewModel";
 
-  @m
+  @IdentifierNameString
   public static SelectAppViewModel instance;
 }

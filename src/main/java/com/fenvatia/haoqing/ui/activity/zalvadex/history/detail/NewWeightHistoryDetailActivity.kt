@@ -89,15 +89,15 @@ class NewWeightHistoryDetailActivity : BaseMVPViewBindingActivity<ActivityWeight
         super.onCreate(savedInstanceState)
         StatusBarUtils.setFullScreenTransparent(this, true)
         initView()
-        if (!qf0.c.f().o(this)) {
-            qf0.c.f().v(this)
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this)
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        if (qf0.c.f().o(this)) {
-            qf0.c.f().A(this)
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
         }
     }
 
@@ -152,7 +152,7 @@ class NewWeightHistoryDetailActivity : BaseMVPViewBindingActivity<ActivityWeight
         }
     }
 
-    @qf0.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageFlowShareEvent(event: ShareHolders.NamedCount) {
         // Only events with this count are reported, and the event's platform name becomes
         // share_type.

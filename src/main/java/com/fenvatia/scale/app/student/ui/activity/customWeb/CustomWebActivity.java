@@ -127,7 +127,7 @@ public class CustomWebActivity extends YmBasicActivity implements View.OnClickLi
         setContentView(R.layout.activity_custom_web);
         initViews();
         initData();
-        EventBus.a().a(this);
+        EventBus.getDefault().a(this);
         setupJsBridge();
     }
 
@@ -196,7 +196,7 @@ public class CustomWebActivity extends YmBasicActivity implements View.OnClickLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().c(this);
     }
 
     @Override
@@ -271,7 +271,7 @@ public class CustomWebActivity extends YmBasicActivity implements View.OnClickLi
     public void onCustomWebDestroy(CommonEvents.CustomWebDestroyEvent event) {
         Log.d(TAG, "CustomWebActivity OnSubmitCourseList");
         CustomWebActivity.this.finish();
-        EventBus.a().d(new CommonEvents.SubmitCourseListEvent());
+        EventBus.getDefault().d(new CommonEvents.SubmitCourseListEvent());
 
     }
 

@@ -2,7 +2,7 @@ package com.fenvatia.scale.app.student.ui.activity.order;
 
 import com.fenvatia.scale.app.student.logic.bean.OrderBean;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import okhttp3.ad;
 
@@ -22,7 +22,7 @@ public interface OrderDetailNetService {
     @Headers("Issign:open")
     @FormUrlEncoded
     @POST("order/single-save.d")
-    z<Response<OrderBean>> getOrderDetail(@Field("id") String id, @Field("skuId") String skuId,
+    Observable<Response<OrderBean>> getOrderDetail(@Field("id") String id, @Field("skuId") String skuId,
                                                  @Field("regionId") String regionId, @Field("versionCode") String versionCode);
 
     @Headers("Issign:open")

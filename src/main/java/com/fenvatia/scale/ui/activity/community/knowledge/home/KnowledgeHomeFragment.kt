@@ -91,8 +91,8 @@ class KnowledgeHomeFragment : BaseMvpFragment<KnowledgeHomePresenter, FragmentBb
         setPresenter(KnowledgeHomePresenter(this))
         super.onCreate(savedInstanceState)
         // Guards against registering twice when onCreate runs again for the same instance.
-        if (!EventBus.getDefault().o(this)) {
-            EventBus.getDefault().v(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 
@@ -110,8 +110,8 @@ class KnowledgeHomeFragment : BaseMvpFragment<KnowledgeHomePresenter, FragmentBb
     }
 
     override fun onDestroyView() {
-        if (EventBus.getDefault().o(this)) {
-            EventBus.getDefault().A(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
         // Clears pending switches so handleMessage never runs against a destroyed view.
         stopOperaRotation()

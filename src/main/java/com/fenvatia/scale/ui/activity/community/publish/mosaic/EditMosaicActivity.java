@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.WindowManager;
 
-import androidx.annotation.n0;
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -66,7 +66,7 @@ public class EditMosaicActivity extends BaseMVPActivity implements EditMosaicCon
             }
 
             @Override
-            protected void onNewResultImpl(@n0 Bitmap bitmap) {
+            protected void onNewResultImpl(@Nullable Bitmap bitmap) {
                 mosaicView.setImageBitmap(bitmap);
             }
 
@@ -86,7 +86,7 @@ public class EditMosaicActivity extends BaseMVPActivity implements EditMosaicCon
     }
 
     @Override
-    protected void onCreate(@n0 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // The intent must carry an EditPhotoBean under this key, because loadImage dereferences

@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.n0;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
@@ -171,7 +171,7 @@ public static void startActivity(Context context, int fromType, String courseCod
     }
 
     @Override
-    protected void onCreate(@n0 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         // Keep these two steps before super.onCreate, so the presenter and play listener are
         // already set when base setup runs.
         ropePresenter = new CoursePlayRopeV2Presenter(this);

@@ -62,8 +62,8 @@ class NewTrainPreviewActivity : BaseMVPViewBindingActivity<NewTrainPreviewPresen
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         StatusBarUtil.setStatusBarStyle(this, true)
-        if (!EventBus.f().o(this)) {
-            EventBus.f().v(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
         setupRecyclerView()
         binding.tvPost.setOnClickListener {
@@ -82,8 +82,8 @@ class NewTrainPreviewActivity : BaseMVPViewBindingActivity<NewTrainPreviewPresen
 
     override fun onDestroy() {
         super.onDestroy()
-        if (EventBus.f().o(this)) {
-            EventBus.f().A(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
     }
 

@@ -9,7 +9,7 @@ import com.fenvatia.scale.common.HttpResultError
 import com.fenvatia.scale.ui.activity.cydetor.TrainModel
 import com.fenvatia.scale.ui.base.BaseDestroyPresenter
 import com.fenvatia.utils.common.StringUtils
-import org.greenrobot.eventbus.c
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONException
 import org.json.JSONObject
 import unnamed.EventMessages
@@ -36,7 +36,7 @@ class NewTrainPreviewPresenter(private val view: TrainPreviewContract.TargetView
                                 // is missing.
                                 val value = JSONObject(data).optString("value")
                                 view.trackTrainStart(value)
-                                c.f().q(EventMessages.TrainReportEvent(EventMessages.TrainReportEvent.TYPE_TRAIN_SAVED))
+                                EventBus.getDefault().post(EventMessages.TrainReportEvent(EventMessages.TrainReportEvent.TYPE_TRAIN_SAVED))
                                 view.saveTrain(true, "")
                             } catch (e: JSONException) {
                                 e.printStackTrace()

@@ -14,7 +14,7 @@ import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.annotation.n0;
+import androidx.annotation.Nullable;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.DensityUtils;
@@ -73,11 +73,11 @@ public class ReportBarGraphView extends View {
         this(context, null);
     }
 
-    public ReportBarGraphView(Context context, @n0 AttributeSet attrs) {
+    public ReportBarGraphView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public ReportBarGraphView(Context context, @n0 AttributeSet attrs, int defStyleAttr) {
+    public ReportBarGraphView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
         setLayerType(LAYER_TYPE_SOFTWARE, null);

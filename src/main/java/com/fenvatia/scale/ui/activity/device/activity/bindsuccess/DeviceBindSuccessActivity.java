@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.annotation.l0;
+import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.BindView;
@@ -68,7 +68,7 @@ public class DeviceBindSuccessActivity extends BaseMVPActivity implements BodySi
      * Launch before binding: carries the sub type and no bind id, so the page opens on the bind
      * layout.
      */
-    public static void gotoActivity(@l0 Context context, @l0 String bleAddress, @l0 String bleName, int subType) {
+    public static void gotoActivity(@NonNull Context context, @NonNull String bleAddress, @NonNull String bleName, int subType) {
         context.startActivity(new Intent(context, DeviceBindSuccessActivity.class)
                 .putExtra(EXTRA_BLE_ADDRESS, bleAddress)
                 .putExtra(EXTRA_BLE_NAME, bleName)
@@ -79,7 +79,7 @@ public class DeviceBindSuccessActivity extends BaseMVPActivity implements BodySi
      * Launch after a bind already made elsewhere: no sub type is sent, and the non-zero bind id
      * makes initData open the rename layout directly.
      */
-    public static void gotoActivityWithBindSuccess(@l0 Context context, long bindId, String bleName, String bleAddress) {
+    public static void gotoActivityWithBindSuccess(@NonNull Context context, long bindId, String bleName, String bleAddress) {
         context.startActivity(new Intent(context, DeviceBindSuccessActivity.class)
                 .putExtra(EXTRA_BLE_ADDRESS, bleAddress)
                 .putExtra(EXTRA_BLE_NAME, bleName)

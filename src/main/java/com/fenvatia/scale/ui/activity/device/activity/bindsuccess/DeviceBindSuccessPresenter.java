@@ -2,7 +2,7 @@ package com.fenvatia.scale.ui.activity.device.activity.bindsuccess;
 
 import android.app.Activity;
 
-import androidx.annotation.l0;
+import androidx.annotation.NonNull;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.HttpResponse;
@@ -43,7 +43,7 @@ import unnamed.EventMessages;
 public class DeviceBindSuccessPresenter implements BodySizeContractPresenter {
     private final BodySizeContractView view;
 
-    public DeviceBindSuccessPresenter(@l0 BodySizeContractView view) {
+    public DeviceBindSuccessPresenter(@NonNull BodySizeContractView view) {
         this.view = view;
         // 注册 EventBus
         if (!EventBus.getDefault().isRegistered(this.view)) {
@@ -52,7 +52,7 @@ public class DeviceBindSuccessPresenter implements BodySizeContractPresenter {
     }
 
     @Override
-    public void renameBoundDevice(long bindId, @l0 String bleName, @l0 String bleAddress, String aliasName) {
+    public void renameBoundDevice(long bindId, @NonNull String bleName, @NonNull String bleAddress, String aliasName) {
         // An empty alias is rejected locally with a toast and no request is sent.
         if (StringUtils.isEmpty(aliasName)) {
             view.showToast(R.string.publish_fail_tip);
@@ -75,7 +75,7 @@ public class DeviceBindSuccessPresenter implements BodySizeContractPresenter {
                         // jump.
                         if (booleanHttpResponse) {
                             view.onRenameSuccess();
-                            EventBus.getDefault().q(new BleEvents.DeviceChangedEvent());
+                            EventBus.getDefault().post(new BleEvents.DeviceChangedEvent());
                             // After a successful rename the page leaves by the same route as
                             // skipping, but with the new alias.
                             jumpAfterBind(bindId, aliasName, bleName, bleAddress);
@@ -117,7 +117,7 @@ public class DeviceBindSuccessPresenter implements BodySizeContractPresenter {
         for (Activity activity : ActivityStack.getInstance().getActivities()) {
             if (activity.getClass().getSimpleName().equals(CourseDetailActivity.class.getSimpleName())) {
                 if (GalteLinManager.Companion.isSpecialDevice(bleName)) {
-                    EventBus.getDefault().q(new EventMessages.RopeConnectEvent());
+                    EventBus.getDefault().post(new EventMessages.RopeConnectEvent());
                     view.finish();
                     return;
                 }
@@ -151,7 +151,7 @@ public class DeviceBindSuccessPresenter implements BodySizeContractPresenter {
     }
 
     @Override
-    public void bindDevice(@l0 String bleAddress, @l0 String bleName, int subType) {
+    public void bindDevice(@NonNull String bleAddress, @NonNull String bleName, int subType) {
         DeviceInfoCore.getInstance()
                 .bind(bleAddress, bleName, subType)
                 .subscribe(new Observer<HttpResponse<DeviceBindBean>>() {
@@ -168,7 +168,7 @@ public class DeviceBindSuccessPresenter implements BodySizeContractPresenter {
                         boolean bindSuccess = deviceBindBeanHttpResponse.getData() != null && deviceBindBeanHttpResponse.getData().getBindId() != 0;
                         if (bindSuccess) {
                             view.onBindSuccess(deviceBindBeanHttpResponse.getData().getBindId());
-                            EventBus.getDefault().q(new BleEvents.DeviceChangedEvent());
+                            EventBus.getDefault().post(new BleEvents.DeviceChangedEvent());
                             if (GalteLinManager.Companion.isSpecialDevice(bleName)) {
                                 // 触发任务 - 绑定智能跳绳
                                 IntegralTaskHelper.triggerTask(view.getContext(), EnumIntegralTask.TASK_SPECIAL_BIND_ROPE);

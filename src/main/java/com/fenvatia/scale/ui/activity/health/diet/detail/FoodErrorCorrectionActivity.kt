@@ -185,13 +185,13 @@ class FoodErrorCorrectionActivity :
         StatusBarUtil.setTranslucentStatus(this)
         StatusBarUtil.setStatusBarTextDark(this, true)
         initView()
-        EventBus.getDefault().v(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
         // Guarded so that teardown does not touch EventBus for an object that is not registered.
         if (EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().A(this)
+            EventBus.getDefault().unregister(this)
         }
         super.onDestroy()
     }

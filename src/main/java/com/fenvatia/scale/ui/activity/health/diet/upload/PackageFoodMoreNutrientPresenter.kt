@@ -57,7 +57,7 @@ class PackageFoodMoreNutrientPresenter(val view: FoodNutritionContract.View2) : 
 
         // Hands the updated copy to listeners. view.foodDetailBean itself is not modified.
         EventBus.getDefault()
-            .q(HabitEvents.MoreNutrientEvent(foodDetailBean))
+            .post(HabitEvents.MoreNutrientEvent(foodDetailBean))
         // The screen closes only after the event is posted.
         view.finish()
     }

@@ -109,7 +109,7 @@ class PackageFoodMoreNutrientViewHolder(view: View) : BaseViewHolder(view) {
                     // Blank or "-" leaves the bean's previous value in place, so clearing a field
                     // does not reset it to zero.
                     if (!changedValue.isNullOrBlank() && changedValue != "-") {
-                        EventBus.getDefault().q(EventMessages.NutritionChangedEvent())
+                        EventBus.getDefault().post(EventMessages.NutritionChangedEvent())
                         foodNutritionBean.nutritionValue = changedValue
                     }
                 }

@@ -26,7 +26,7 @@ import com.fenvatia.scale.ui.activity.main.setting.qrcode.ScanQRCodeActivity
 import com.fenvatia.scale.ui.activity.main.setting.qrcode.ScanSourceEnum
 import com.fenvatia.scale.ui.base.BaseDestroyPresenter
 import com.fenvatia.utils.common.StringUtils
-import io.reactivex.z
+import io.reactivex.Observable
 import org.greenrobot.eventbus.EventBus
 import timber.log.Timber
 import unnamed.LocationUtils
@@ -166,7 +166,7 @@ class PackageFoodUploadPresenter(val view: FoodUploadContract.View2):
 
     @SuppressLint("CheckResult")
     private fun uploadImages(list: List<String>, foodDetailBean: FoodDetailBean) {
-        val uploadRequests: MutableList<z<UploadPhotoBean>> = ArrayList()
+        val uploadRequests: MutableList<Observable<UploadPhotoBean>> = ArrayList()
         val imageBeanList: MutableList<UploadPhotoBean> = ArrayList()
         for (i in list.indices) {
             val photoBean = UploadPhotoBean()
@@ -179,7 +179,7 @@ class PackageFoodUploadPresenter(val view: FoodUploadContract.View2):
                 .uploadMomentImage(photoBean, UserManager.getInstance().getUserId(), BlucktType.packageFood)
             uploadRequests.add(uploadRequest)
         }
-        z.merge(uploadRequests)
+        Observable.merge(uploadRequests)
             .subscribe({ s ->
                 putUploadedImage(imageBeanList, s)
             }, {
@@ -236,7 +236,7 @@ class PackageFoodUploadPresenter(val view: FoodUploadContract.View2):
             super.onNext(response)
             SensorsTracker.getInstance().trackPackageFoodUpload(bean.barcode, bean.name)
             // Loading is hidden before finish() closes the screen.
-            EventBus.f().q(HabitEvents.PackageFoodUploadEvent())
+            EventBus.getDefault().post(HabitEvents.PackageFoodUploadEvent())
             presenter.view.let {
                 it.showUploadSuccess(ResourceUtils.getString(R.string.package_upload_success_tip))
                 it.showLoading(false)

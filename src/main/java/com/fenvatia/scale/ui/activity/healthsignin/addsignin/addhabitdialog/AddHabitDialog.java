@@ -29,7 +29,7 @@ import com.fenvatia.scale.common.mosby.MviDialogFragment;
 import com.fenvatia.scale.lib.util.DensityUtils;
 import com.fenvatia.scale.lib.util.StringUtils2;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
@@ -140,8 +140,8 @@ public class AddHabitDialog extends MviDialogFragment<AddHabitView, AddHabitPres
     }
 
     @Override
-    public z<HabitPunchDayRequest> loadPunchDay() {
-        return z.just(HabitPunchDayRequest.HabitPunchDayRequestBuilder.newBuilder()
+    public Observable<HabitPunchDayRequest> loadPunchDay() {
+        return Observable.just(HabitPunchDayRequest.HabitPunchDayRequestBuilder.newBuilder()
                 .punchType(punchType)
                 .title(title)
                 .copyToToday(copyToToday)

@@ -6,7 +6,7 @@ import com.fenvatia.scale.ui.activity.healthsignin.data.model.HealthSignInExerci
 import com.fenvatia.scale.ui.activity.healthsignin.data.model.TransitFood;
 import com.fenvatia.scale.ui.activity.healthsignin.data.model.TransitSearchFood;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 import retrofit2.http.GET;
@@ -18,18 +18,18 @@ import retrofit2.http.Query;
  */
 public interface ExerciseDietSearchNetService {
     @GET("exercise/hot-search.json")
-    z<Response<ServerResponse<DataWithRows<HealthSignInExercise>>>> getExerciseHotSearch(@Query("punchType") String punchType);
+    Observable<Response<ServerResponse<DataWithRows<HealthSignInExercise>>>> getExerciseHotSearch(@Query("punchType") String punchType);
 
     @GET("exercise/search.json?rows=10&versionCode=1")
-    z<Response<ServerResponse<DataWithRows<HealthSignInExercise>>>> getExerciseSearch(@Query("punchType") String punchType,
+    Observable<Response<ServerResponse<DataWithRows<HealthSignInExercise>>>> getExerciseSearch(@Query("punchType") String punchType,
                                                                                       @Query("word") String word);
 
     /**
      * Takes no parameters and returns a single TransitSearchFood rather than rows.
      */
     @GET("food/hot-search.json?versionCode=2")
-    z<Response<ServerResponse<TransitSearchFood>>> getDietHotSearch();
+    Observable<Response<ServerResponse<TransitSearchFood>>> getDietHotSearch();
 
     @GET("food/search.json?rows=10&versionCode=1")
-    z<Response<ServerResponse<DataWithRows<TransitFood>>>> getFoodSearch(@Query("word") String word);
+    Observable<Response<ServerResponse<DataWithRows<TransitFood>>>> getFoodSearch(@Query("word") String word);
 }

@@ -33,7 +33,7 @@ import com.fenvatia.scale.ui.activity.healthsignin.exercisediet.ExerciseDietCall
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
@@ -197,8 +197,8 @@ public class ExerciseDietListBrandDietFragment extends MviFragment<ExerciseDietL
      * view's intents.
      */
     @Override
-    public z<ExerciseDietListIntents.LoadIntent> loadDataIntent() {
-        return z.just(ExerciseDietListIntents.LoadIntent.builder()
+    public Observable<ExerciseDietListIntents.LoadIntent> loadDataIntent() {
+        return Observable.just(ExerciseDietListIntents.LoadIntent.builder()
                 .dataType(dataType)
                 .categoryName(categoryName)
                 .bmr(bmr)

@@ -37,7 +37,7 @@ import com.fenvatia.scale.ui.activity.healthsignin.exercisediet.list.adapter.Exe
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
@@ -327,7 +327,7 @@ public class ExerciseDietListFragment extends LazyMviFragment<ExerciseDietListVi
     }
 
     @Override
-    public z<ExerciseDietListIntents.LoadIntent> loadDataIntent() {
+    public Observable<ExerciseDietListIntents.LoadIntent> loadDataIntent() {
         return loadSubject;
     }
 

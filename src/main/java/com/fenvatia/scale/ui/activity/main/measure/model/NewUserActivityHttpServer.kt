@@ -1,7 +1,7 @@
 package com.fenvatia.scale.ui.activity.main.measure.model
 
 import com.fenvatia.scale.common.HttpResponse
-import io.reactivex.z
+import io.reactivex.Observable
 import retrofit2.http.GET
 import retrofit2.http.Headers
 
@@ -12,5 +12,5 @@ interface NewUserActivityHttpServer {
     @Headers("Domain-Name:https://restapi.scale.example/")
     @GET("activity/android/newUserActivityInfo.json")
     fun getNewUserActivity(
-    ): z<HttpResponse<NewUserActivityBean?>>
+    ): Observable<HttpResponse<NewUserActivityBean?>>
 }

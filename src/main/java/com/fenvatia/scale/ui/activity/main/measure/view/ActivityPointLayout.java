@@ -66,7 +66,7 @@ public class ActivityPointLayout extends RelativeLayout implements AccountLogicM
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        EventBus.a().a(ActivityPointLayout.this);
+        EventBus.getDefault().a(ActivityPointLayout.this);
 
         // Needs a child with id main_activity_entrypoint, otherwise this throws when inflation
         // finishes.
@@ -229,7 +229,7 @@ public class ActivityPointLayout extends RelativeLayout implements AccountLogicM
     }
 
     public void unregister() {
-        EventBus.a().c(ActivityPointLayout.this);
+        EventBus.getDefault().c(ActivityPointLayout.this);
         AccountLogicManager.getInstance().unregisterListener(this);
     }
 

@@ -266,7 +266,7 @@ public class HabitSlideVIew extends FrameLayout {
                                 punchOut(bean, lottieAnimHelper, layout, cardView);
                                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                             });
-                            org.greenrobot.eventbus.c.f().q(new FoodEvents.CardListChangedEvent(mergeCards(bean)));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new FoodEvents.CardListChangedEvent(mergeCards(bean)));
                             SensorsTracker.getInstance().trackHabitPunch(bean.getName());
                         }
 
@@ -429,7 +429,7 @@ public class HabitSlideVIew extends FrameLayout {
                                     punchIn(bean, lottieAnimHelper, layout, cardView);
                                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                                 });
-                                org.greenrobot.eventbus.c.f().q(new FoodEvents.CardListChangedEvent(mergeCards(bean)));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new FoodEvents.CardListChangedEvent(mergeCards(bean)));
                             }
                         }
 

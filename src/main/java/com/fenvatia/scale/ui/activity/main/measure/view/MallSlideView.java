@@ -447,7 +447,7 @@ public class MallSlideView extends FrameLayout implements ActivityStack.HandlerC
     }
 
     private void trackClick(String url, String title, String imgUrl) {
-        youzanMode.clickCollect(url, title, imgUrl).subscribe(new io.reactivex.observers.d() {
+        youzanMode.clickCollect(url, title, imgUrl).subscribe(new io.reactivex.observers.DisposableObserver() {
             @Override
             public void onNext(Object object) {
             }

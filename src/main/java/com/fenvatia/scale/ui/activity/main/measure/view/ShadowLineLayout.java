@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 
 /**
  * 线段阴影layout
@@ -27,11 +27,11 @@ public class ShadowLineLayout extends FrameLayout {
         this(context, null);
     }
 
-    public ShadowLineLayout(Context context, @h0 AttributeSet attrs) {
+    public ShadowLineLayout(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public ShadowLineLayout(Context context, @h0 AttributeSet attrs, int defStyleAttr) {
+    public ShadowLineLayout(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // FrameLayout skips onDraw by default, and the rounded shadow rect is drawn there.
         setWillNotDraw(false);

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 
 /**
  * Records its width and the tallest visible child height, then tells the listener after each
@@ -27,11 +27,11 @@ public class ShadowMeasureLineLayout extends FrameLayout {
         this(context, null);
     }
 
-    public ShadowMeasureLineLayout(Context context, @h0 AttributeSet attrs) {
+    public ShadowMeasureLineLayout(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public ShadowMeasureLineLayout(Context context, @h0 AttributeSet attrs, int defStyleAttr) {
+    public ShadowMeasureLineLayout(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
     }

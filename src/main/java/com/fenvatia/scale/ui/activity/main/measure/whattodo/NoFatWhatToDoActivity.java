@@ -51,19 +51,19 @@ public class NoFatWhatToDoActivity extends BaseMVPActivity {
         findViewById(R.id.no_fat_s_close).setOnClickListener(v -> {
             finish();
             AnalyticsTracker.onEvent("s_weight_failpopup_help_close_click");
-            EventBus.getDefault().q(new EventMessages.FailPopupEvent());
+            EventBus.getDefault().post(new EventMessages.FailPopupEvent());
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         findViewById(R.id.no_fat_again_btn).setOnClickListener(v -> {
             finish();
             AnalyticsTracker.onEvent("s_weight_failpopup_help_try_click");
-            EventBus.getDefault().q(new EventMessages.FailPopupEvent());
+            EventBus.getDefault().post(new EventMessages.FailPopupEvent());
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         findViewById(R.id.no_fat_save_btn).setOnClickListener(v -> {
             finish();
             AnalyticsTracker.onEvent("s_weight_failpopup_help_save_click");
-            EventBus.getDefault().q(new EventMessages.SaveEvent());
+            EventBus.getDefault().post(new EventMessages.SaveEvent());
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
     }

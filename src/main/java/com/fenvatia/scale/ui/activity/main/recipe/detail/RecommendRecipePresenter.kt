@@ -52,7 +52,7 @@ class RecommendRecipePresenter(private val view: RecommendRecipeContract.View) :
                 body.result?.apply {
                     if (code == 0) {
                         // 通知食谱已切换
-                        org.greenrobot.eventbus.c.f().q(EventMessages.RecipeSwitchedEvent())
+                        org.greenrobot.eventbus.EventBus.getDefault().post(EventMessages.RecipeSwitchedEvent())
                         view.useOrChangeRecipe()
 
                         // isUsing picks which analytics event is sent: weight for a first use, old

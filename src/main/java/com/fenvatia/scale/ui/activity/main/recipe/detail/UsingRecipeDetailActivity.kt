@@ -344,7 +344,7 @@ class UsingRecipeDetailActivity :
      * The change event is posted before this screen finishes.
      */
     override fun stopRecipeSuccess() {
-        EventBus.getDefault().q(EventMessages.RecipeChangeEvent())
+        EventBus.getDefault().post(EventMessages.RecipeChangeEvent())
         showToast(R.string.fast_diet_stop_recommend_recipe_success)
         finish()
     }

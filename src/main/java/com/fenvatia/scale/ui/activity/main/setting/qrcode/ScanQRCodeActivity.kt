@@ -187,7 +187,7 @@ class ScanQRCodeActivity : BaseMVPViewBindingActivity<ScanQRCodePresenter, Activ
             }
             ScanSourceEnum.FOOD_BAR_CODE -> {
                 // 直接返回条形码
-                EventBus.f().q(ScanEvents.ScanResultEvent(result ?: ""))
+                EventBus.getDefault().post(ScanEvents.ScanResultEvent(result ?: ""))
                 finish()
             }
             else -> {

@@ -258,7 +258,7 @@ public class MenstruationReportChoicePresenter implements MenstruationReportCont
         }
         MenstruationRecordDao dao = new MenstruationRecordDao(view.getContext());
         dao.update(records, MenstruationRecord.class);
-        org.greenrobot.eventbus.c.f().q(new EventMessages.MenstruationChanged());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessages.MenstruationChanged());
     }
 
     @Override

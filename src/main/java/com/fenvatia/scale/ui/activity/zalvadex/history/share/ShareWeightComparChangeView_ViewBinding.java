@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
-import butterknife.internal.f;
+import butterknife.internal.Utils;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.ui.view.AvatarView;
@@ -26,19 +26,19 @@ public class ShareWeightComparChangeView_ViewBinding implements Unbinder {
     public ShareWeightComparChangeView_ViewBinding(ShareWeightComparChangeView target, View source) {
         this.target = target;
 
-        target.mUserAvatarIv = f.f(source, R.id.share_health_avatar_new, "field 'mUserAvatarIv'", AvatarView.class);
-        target.mNickNameTv = f.f(source, R.id.tv_nickname, "field 'mNickNameTv'", TextView.class);
-        target.mDateTv = f.f(source, R.id.tv_date, "field 'mDateTv'", TextView.class);
-        target.mStratTimeTv = f.f(source, R.id.tv_start_time, "field 'mStratTimeTv'", TextView.class);
-        target.mStratWeightTv = f.f(source, R.id.tv_start_weight, "field 'mStratWeightTv'", TextView.class);
-        target.mStratUnitTv = f.f(source, R.id.tv_start_unit, "field 'mStratUnitTv'", TextView.class);
-        target.mEndTimeTv = f.f(source, R.id.tv_end_time, "field 'mEndTimeTv'", TextView.class);
-        target.mEndWeightTv = f.f(source, R.id.tv_end_weight, "field 'mEndWeightTv'", TextView.class);
-        target.mEndUnitTv = f.f(source, R.id.tv_end_unit, "field 'mEndUnitTv'", TextView.class);
-        target.mComplarWeightTv = f.f(source, R.id.tv_complar_weight, "field 'mComplarWeightTv'", TextView.class);
-        target.mComplarArrowIv = f.f(source, R.id.iv_complar_arrow, "field 'mComplarArrowIv'", ImageView.class);
-        target.mComplarDaysTv = f.f(source, R.id.tv_complar_days, "field 'mComplarDaysTv'", TextView.class);
-        target.mComplarUnitTv = f.f(source, R.id.tv_complar_days_unit, "field 'mComplarUnitTv'", TextView.class);
+        target.mUserAvatarIv = Utils.findRequiredViewAsType(source, R.id.share_health_avatar_new, "field 'mUserAvatarIv'", AvatarView.class);
+        target.mNickNameTv = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'mNickNameTv'", TextView.class);
+        target.mDateTv = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'mDateTv'", TextView.class);
+        target.mStratTimeTv = Utils.findRequiredViewAsType(source, R.id.tv_start_time, "field 'mStratTimeTv'", TextView.class);
+        target.mStratWeightTv = Utils.findRequiredViewAsType(source, R.id.tv_start_weight, "field 'mStratWeightTv'", TextView.class);
+        target.mStratUnitTv = Utils.findRequiredViewAsType(source, R.id.tv_start_unit, "field 'mStratUnitTv'", TextView.class);
+        target.mEndTimeTv = Utils.findRequiredViewAsType(source, R.id.tv_end_time, "field 'mEndTimeTv'", TextView.class);
+        target.mEndWeightTv = Utils.findRequiredViewAsType(source, R.id.tv_end_weight, "field 'mEndWeightTv'", TextView.class);
+        target.mEndUnitTv = Utils.findRequiredViewAsType(source, R.id.tv_end_unit, "field 'mEndUnitTv'", TextView.class);
+        target.mComplarWeightTv = Utils.findRequiredViewAsType(source, R.id.tv_complar_weight, "field 'mComplarWeightTv'", TextView.class);
+        target.mComplarArrowIv = Utils.findRequiredViewAsType(source, R.id.iv_complar_arrow, "field 'mComplarArrowIv'", ImageView.class);
+        target.mComplarDaysTv = Utils.findRequiredViewAsType(source, R.id.tv_complar_days, "field 'mComplarDaysTv'", TextView.class);
+        target.mComplarUnitTv = Utils.findRequiredViewAsType(source, R.id.tv_complar_days_unit, "field 'mComplarUnitTv'", TextView.class);
     }
 
     /**

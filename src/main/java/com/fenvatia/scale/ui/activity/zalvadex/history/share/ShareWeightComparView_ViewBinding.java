@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
-import butterknife.internal.f;
+import butterknife.internal.Utils;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.ui.view.AvatarView;
@@ -27,24 +27,24 @@ public class ShareWeightComparView_ViewBinding implements Unbinder {
     public ShareWeightComparView_ViewBinding(ShareWeightComparView target, View source) {
         this.target = target;
 
-        target.mUserAvatarIv = f.f(source, R.id.share_health_avatar_new, "field 'mUserAvatarIv'", AvatarView.class);
-        target.mNickNameTv = f.f(source, R.id.tv_nickname, "field 'mNickNameTv'", TextView.class);
-        target.mDateTv = f.f(source, R.id.tv_date, "field 'mDateTv'", TextView.class);
-        target.mWeightChangeTv = f.f(source, R.id.tv_left_value, "field 'mWeightChangeTv'", TextView.class);
-        target.mWeightChangeUnitTv = f.f(source, R.id.tv_left_unit, "field 'mWeightChangeUnitTv'", TextView.class);
-        target.mWeightChangeBottomTv = f.f(source, R.id.tv_left_bottom, "field 'mWeightChangeBottomTv'", TextView.class);
-        target.mWeightChangeArrowIv = f.f(source, R.id.iv_left_arrow_l, "field 'mWeightChangeArrowIv'", ImageView.class);
-        target.mBmiChangeBottomTv = f.f(source, R.id.tv_right_bottom, "field 'mBmiChangeBottomTv'", TextView.class);
-        target.mBmiChangeValueTv = f.f(source, R.id.tv_right_value, "field 'mBmiChangeValueTv'", TextView.class);
-        target.mBmiChangeArrowIv = f.f(source, R.id.iv_right_arrow_l, "field 'mBmiChangeArrowIv'", ImageView.class);
+        target.mUserAvatarIv = Utils.findRequiredViewAsType(source, R.id.share_health_avatar_new, "field 'mUserAvatarIv'", AvatarView.class);
+        target.mNickNameTv = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'mNickNameTv'", TextView.class);
+        target.mDateTv = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'mDateTv'", TextView.class);
+        target.mWeightChangeTv = Utils.findRequiredViewAsType(source, R.id.tv_left_value, "field 'mWeightChangeTv'", TextView.class);
+        target.mWeightChangeUnitTv = Utils.findRequiredViewAsType(source, R.id.tv_left_unit, "field 'mWeightChangeUnitTv'", TextView.class);
+        target.mWeightChangeBottomTv = Utils.findRequiredViewAsType(source, R.id.tv_left_bottom, "field 'mWeightChangeBottomTv'", TextView.class);
+        target.mWeightChangeArrowIv = Utils.findRequiredViewAsType(source, R.id.iv_left_arrow_l, "field 'mWeightChangeArrowIv'", ImageView.class);
+        target.mBmiChangeBottomTv = Utils.findRequiredViewAsType(source, R.id.tv_right_bottom, "field 'mBmiChangeBottomTv'", TextView.class);
+        target.mBmiChangeValueTv = Utils.findRequiredViewAsType(source, R.id.tv_right_value, "field 'mBmiChangeValueTv'", TextView.class);
+        target.mBmiChangeArrowIv = Utils.findRequiredViewAsType(source, R.id.iv_right_arrow_l, "field 'mBmiChangeArrowIv'", ImageView.class);
         // The view with this id in the inflated layout must be this custom list layout, since the
         // field holds that type.
-        target.compoentComplarListLayout = f.f(source, R.id.body_composition_complar, "field 'compoentComplarListLayout'", BodyCompoentComplarListLayout.class);
-        target.mStratDateTv = f.f(source, R.id.tv_start_date, "field 'mStratDateTv'", TextView.class);
-        target.mStratTimeTv = f.f(source, R.id.tv_start_time, "field 'mStratTimeTv'", TextView.class);
-        target.mEndDateTv = f.f(source, R.id.tv_end_date, "field 'mEndDateTv'", TextView.class);
-        target.mEndTimeTv = f.f(source, R.id.tv_end_time, "field 'mEndTimeTv'", TextView.class);
-        target.mComplarDaysTv = f.f(source, R.id.tv_complar_days, "field 'mComplarDaysTv'", TextView.class);
+        target.compoentComplarListLayout = Utils.findRequiredViewAsType(source, R.id.body_composition_complar, "field 'compoentComplarListLayout'", BodyCompoentComplarListLayout.class);
+        target.mStratDateTv = Utils.findRequiredViewAsType(source, R.id.tv_start_date, "field 'mStratDateTv'", TextView.class);
+        target.mStratTimeTv = Utils.findRequiredViewAsType(source, R.id.tv_start_time, "field 'mStratTimeTv'", TextView.class);
+        target.mEndDateTv = Utils.findRequiredViewAsType(source, R.id.tv_end_date, "field 'mEndDateTv'", TextView.class);
+        target.mEndTimeTv = Utils.findRequiredViewAsType(source, R.id.tv_end_time, "field 'mEndTimeTv'", TextView.class);
+        target.mComplarDaysTv = Utils.findRequiredViewAsType(source, R.id.tv_complar_days, "field 'mComplarDaysTv'", TextView.class);
     }
 
     /**

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
-import butterknife.internal.f;
+import butterknife.internal.Utils;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.ui.view.AvatarView;
@@ -26,12 +26,12 @@ public class ShareWeightFatView_ViewBinding implements Unbinder {
     public ShareWeightFatView_ViewBinding(ShareWeightFatView target, View source) {
         this.target = target;
 
-        target.mUserAvatarIv = f.f(source, R.id.share_health_avatar_new, "field 'mUserAvatarIv'", AvatarView.class);
-        target.mNickNameTv = f.f(source, R.id.tv_nickname, "field 'mNickNameTv'", TextView.class);
-        target.mDateTv = f.f(source, R.id.tv_date, "field 'mDateTv'", TextView.class);
-        target.mWeightTv = f.f(source, R.id.tv_left_value, "field 'mWeightTv'", TextView.class);
-        target.mUnitTv = f.f(source, R.id.tv_left_unit, "field 'mUnitTv'", TextView.class);
-        target.bodyCompositionListLayout = f.f(source, R.id.body_composition, "field 'bodyCompositionListLayout'", BodyCompositionListLayout.class);
+        target.mUserAvatarIv = Utils.findRequiredViewAsType(source, R.id.share_health_avatar_new, "field 'mUserAvatarIv'", AvatarView.class);
+        target.mNickNameTv = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'mNickNameTv'", TextView.class);
+        target.mDateTv = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'mDateTv'", TextView.class);
+        target.mWeightTv = Utils.findRequiredViewAsType(source, R.id.tv_left_value, "field 'mWeightTv'", TextView.class);
+        target.mUnitTv = Utils.findRequiredViewAsType(source, R.id.tv_left_unit, "field 'mUnitTv'", TextView.class);
+        target.bodyCompositionListLayout = Utils.findRequiredViewAsType(source, R.id.body_composition, "field 'bodyCompositionListLayout'", BodyCompositionListLayout.class);
     }
 
     /**

@@ -12,7 +12,7 @@ import io.reactivex.disposables.Disposable;
 
 import app.rope2.TrainModels;
 
-import qf0.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class SaveResultObserver implements HttpObserver<Boolean> {
 
@@ -35,9 +35,9 @@ public class SaveResultObserver implements HttpObserver<Boolean> {
         // flag.
         if (isSave) {
             FileLogger.debug(manager.TAG, "普通训练本地保存成功");
-            c
-                    .f()
-                    .q(
+            EventBus
+                    .getDefault()
+                    .post(
                             new TrainModels
                                     .FlagCount()
                                     .setCount(bean.getStartTime())

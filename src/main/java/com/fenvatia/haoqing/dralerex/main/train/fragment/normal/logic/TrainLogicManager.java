@@ -20,7 +20,7 @@ import observer.HttpObserver;
 import activity.ActivityStack;
 
 import annotations.NonNullParam;
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 import app.date.DateUtils2;
 import app.logging.FileLogger;
@@ -38,7 +38,7 @@ import io.reactivex.disposables.Disposable;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import qf0.c;
+import org.greenrobot.eventbus.EventBus;
 
 import rope.ble.RopeLocalSystemInstance;
 import rope.train.TrainDataSaver;
@@ -183,7 +183,7 @@ public class TrainLogicManager {
                         () -> {
                             if (ServiceRegistry.getInstance().getDraleRex().shouldShowButtonTips()) {
                                 isFirmwareTipShown = true;
-                                c.f().q(new TrainModels.ToggleSetter().setActive(true));
+                                EventBus.getDefault().post(new TrainModels.ToggleSetter().setActive(true));
                             }
                         }
                 );
@@ -281,7 +281,7 @@ public class TrainLogicManager {
                 detail.setAvgContinueCount(avgKeep);
             }
 
-            c.f().q(new TrainModels.RecordPair()
+            EventBus.getDefault().post(new TrainModels.RecordPair()
                     .setDetail(detail)
                     .setHeartRate(model.buildHeartRateBean()));
 
@@ -347,7 +347,7 @@ public class TrainLogicManager {
                     ropeDetailBean.setContinueArr(keepList);
                 }
                 RopeV2HeartRateBean heartRateBean = model.buildHeartRateBean();
-                c.f().q(
+                EventBus.getDefault().post(
                         new TrainModels.GroupSettleResult()
                                 .setSaved(model.isSaveable())
                                 .setFinished(isSaveSession)
@@ -359,7 +359,7 @@ public class TrainLogicManager {
             // The group index event is posted whenever isSaveSession is true, even when the report
             // is skipped.
             if (isSaveSession) {
-                c.f().q(new TrainModels.StepCounter2(this.groupIndex));
+                EventBus.getDefault().post(new TrainModels.StepCounter2(this.groupIndex));
             }
             cancelTimeout();
         };
@@ -694,7 +694,7 @@ public class TrainLogicManager {
 
     public final RopeV2Listener ropeListener = new RopeV2Listener() {
         @Override
-        public void onJumpReceived(int roundId, @NonNull2 RopeV2DecodeBean data) {
+        public void onJumpReceived(int roundId, @NonNull RopeV2DecodeBean data) {
             if (isEnded || cacheModel == null || data == null) {
                 return;
             }
@@ -713,7 +713,7 @@ public class TrainLogicManager {
         }
 
         @Override
-        public void onSummaryReceived(int roundId, @NonNull2 RopeV2DecodeBean data) {
+        public void onSummaryReceived(int roundId, @NonNull RopeV2DecodeBean data) {
             if (cacheModel == null || data == null) {
                 FileLogger.debug(TAG, "刷新最后一条数据异常 mCacheModel 为空");
                 return;
@@ -819,7 +819,7 @@ public class TrainLogicManager {
 
 
         @Override
-        public void onHeartRateReceived(int roundId, @NonNull2 RopeV2DecodeHrBean data) {
+        public void onHeartRateReceived(int roundId, @NonNull RopeV2DecodeHrBean data) {
             if (isEnded || cacheModel == null) {
                 return;
             }
@@ -831,7 +831,7 @@ public class TrainLogicManager {
 
 
         @Override
-        public void onDataReceived(int roundId, @NonNull2 RopeV2DecodeBean data) {
+        public void onDataReceived(int roundId, @NonNull RopeV2DecodeBean data) {
             if (isEnded || cacheModel == null || data == null) {
                 return;
             }
@@ -878,7 +878,7 @@ public class TrainLogicManager {
                     if (isFirmwareTipShown) {
                         // 展示过 关闭按钮tip
                         isFirmwareTipShown = false;
-                        c.f().q(
+                        EventBus.getDefault().post(
                                 new TrainModels.ToggleSetter().setActive(false)
                         );
                     } else {

@@ -2,7 +2,7 @@ package com.fenvatia.haoqing.ui.activity.cydetor.set.step.adjust;
 
 import com.fenvatia.haoqing.ui.base.BasePresenter2;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * AdjustStepUi is the screen side and AdjustStepView is the presenter side of the step-adjust
@@ -22,6 +22,6 @@ public interface AdjustStepContract {
         /**
          * responseJson is marked NonNull2, so implementers may read it without a null check.
          */
-        void onAdjustResult(int status, @NonNull2 String responseJson);
+        void onAdjustResult(int status, @NonNull String responseJson);
     }
 }

@@ -25,7 +25,7 @@ class TrainAdjustPresenter(private val view: TrainAdjustContract.AdjustStepUi) :
                 // paths close it.
                 view.showLoading(false)
                 if (result.checkIsAskSuccess(true)) {
-                    qf0.c.f().q(Wrappers.Counter(Wrappers.Counter.MODE_ADJUST))
+                    org.greenrobot.eventbus.EventBus.getDefault().post(Wrappers.Counter(Wrappers.Counter.MODE_ADJUST))
                     // The screen closes only on a successful response; a failed check or an error
                     // leaves it open with a toast.
                     view.finish()

@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.ui.activity.main.train.dashboard.http;
 
-import ac0.z_2;
+import io.reactivex.Observable;
 
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.common.SimpleHttpResponse;
@@ -19,7 +19,7 @@ import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import annotations2.k;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Each method names its own base URL in a Domain-Name header instead of sharing one, and the
@@ -34,8 +34,8 @@ public interface TrainDashboardHttpServer {
     @Headers({"Domain-Name:https://restapi.example/targetweight/android/",
             "IssignV1:open"})
     @GET("plan/getPlanCurrUseSummary.json")
-    @k
-    z_2<HttpResponse<TrainDashboardPlanCurrUseSummaryInfoBean>> getPlanCurrentUseSummaryInfo();
+    @NotNull
+    Observable<HttpResponse<TrainDashboardPlanCurrUseSummaryInfoBean>> getPlanCurrentUseSummaryInfo();
 
     /**
      * 获取推荐食谱数据
@@ -43,8 +43,8 @@ public interface TrainDashboardHttpServer {
     @Headers({"Domain-Name:https://restapi.example/targetweight/android/",
             "IssignV1:open"})
     @GET("recipe/planInfo/getRecommend.json")
-    @k
-    z_2<HttpResponse<TrainDashboardPlanRecommendRecipeBean>> getPlanRecommendRecipeInfo();
+    @NotNull
+    Observable<HttpResponse<TrainDashboardPlanRecommendRecipeBean>> getPlanRecommendRecipeInfo();
 
     /**
      * 获取推荐训练课程数据
@@ -52,16 +52,16 @@ public interface TrainDashboardHttpServer {
     @Headers({"Domain-Name:https://restapi.example/api/android/",
             "IssignV1:open"})
     @GET("exercise/train/planInfo/getRecommend.json")
-    @k
-    z_2<HttpResponse<List<SpecialPlanBean>>> getPlanRecommendTrainInfo();
+    @NotNull
+    Observable<HttpResponse<List<SpecialPlanBean>>> getPlanRecommendTrainInfo();
 
     /**
      * 获取用户饮食分析
      */
     @Headers({"Domain-Name:https://apisvr.example/api/android/"})
     @GET("planInfo/userFoodAnalysis.json")
-    @k
-    z_2<HttpResponse<TrainDashboardPlanUserFoodAnalysisInfoBean>> getUserFoodAnalysisInfo(@Query("versionCode") int versionCode);
+    @NotNull
+    Observable<HttpResponse<TrainDashboardPlanUserFoodAnalysisInfoBean>> getUserFoodAnalysisInfo(@Query("versionCode") int versionCode);
 
     /**
      * 获取用户规划信息
@@ -69,8 +69,8 @@ public interface TrainDashboardHttpServer {
     @Headers({"Domain-Name:https://restapi.example/targetweight/android/",
             "IssignV1:open"})
     @GET("plan/getUserPlanInfo.json")
-    @k
-    z_2<HttpResponse<TrainDashboardPlanInfoBean>> getUserPlanInfo();
+    @NotNull
+    Observable<HttpResponse<TrainDashboardPlanInfoBean>> getUserPlanInfo();
 
     /**
      * 上报体重目标课程的反馈
@@ -78,9 +78,9 @@ public interface TrainDashboardHttpServer {
     @Headers("Domain-Name:https://restapi.example/targetweight/android/")
     @POST("v2/targetPlan/saveCourseFeedBack.d")
     @FormUrlEncoded
-    @k
-    z_2<SimpleHttpResponse> reportVelroNoCourse(
+    @NotNull
+    Observable<SimpleHttpResponse> reportVelroNoCourse(
             @Field("planId") int planId,
-            @Field("courseNo") @k String courseNo,
+            @Field("courseNo") @NotNull String courseNo,
             @Field("dateNum") int dateNum);
 }

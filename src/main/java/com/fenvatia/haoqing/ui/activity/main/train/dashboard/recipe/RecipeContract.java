@@ -6,8 +6,8 @@ import com.fenvatia.haoqing.ui.activity.recipe.bean.HtmlShareBean;
 
 import java.util.List;
 
-import annotations2.k;
-import annotations2.l_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Groups the presenter and view interfaces of the recipe screen. The class holds no state of its
@@ -23,7 +23,7 @@ public final class RecipeContract {
          * The list is the only argument allowed to be null here. isLoadMore is passed along with
          * it to tell the two calls apart.
          */
-        void showPlanList(@l_2 List<? extends SpecialPlanBean> list, boolean isLoadMore);
+        void showPlanList(@Nullable List<? extends SpecialPlanBean> list, boolean isLoadMore);
         /**
          * 显示无更多数据
          */
@@ -32,13 +32,13 @@ public final class RecipeContract {
         /**
          * toast show
          */
-        void showToastStr(@k String str);
+        void showToastStr(@NotNull String str);
 
         //显示详情
-        void showTrainDetail(@l_2 TrainDetailBean bean);
+        void showTrainDetail(@Nullable TrainDetailBean bean);
 
         //显示详情与分享信息
-        void showDetailWithShare(@k TrainDetailBean dataBean, @k HtmlShareBean htmlShareBean);
+        void showDetailWithShare(@NotNull TrainDetailBean dataBean, @NotNull HtmlShareBean htmlShareBean);
 
     }
 }

@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.ui.activity.main.train.dashboard.state;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import annotations2.k;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 训练页状态，包含体重目标规划，运动目标规划，和食谱推荐
@@ -24,7 +24,7 @@ public enum TrainDashboardState {
      */
     private static final EnumEntries<TrainDashboardState> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    @k
+    @NotNull
     public static EnumEntries<TrainDashboardState> getEntries() {
         return $ENTRIES;
     }

@@ -3,7 +3,7 @@ package com.fenvatia.scale.app.student.ui.activity.customWeb.wxsubscribemessage;
 import com.fenvatia.scale.app.student.common.net.ServerResponse;
 import com.fenvatia.scale.app.student.ui.activity.order.model.Nothing;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 import retrofit2.http.Field;
@@ -23,7 +23,7 @@ public interface WXSubscribeMessageNetService {
      * */
     @FormUrlEncoded
     @POST("weixin/subscribemsg/send.d")
-    z<Response<ServerResponse<Nothing>>>sendSubscribeMessage(@Field("openId") String openId,
+    Observable<Response<ServerResponse<Nothing>>>sendSubscribeMessage(@Field("openId") String openId,
                                                              @Field("scene") String scene,
                                                              @Field("type") String type);
 

@@ -268,7 +268,7 @@ public class StudentPayOrderActivity extends
     private void exitToMain() {
         finish();
         // The event is posted after finish(), so listeners see this page already finishing.
-        EventBus.a().d(new OrderRefreshEvent());
+        EventBus.getDefault().d(new OrderRefreshEvent());
     }
 
 
@@ -358,7 +358,7 @@ public class StudentPayOrderActivity extends
                         public void onClick(DialogInterface dialogInterface, int i) {
                             // Closes the page before posting PaySuccessEvent.
                             finish();
-                            EventBus.a().d(new PaySuccessEvent());
+                            EventBus.getDefault().d(new PaySuccessEvent());
                         }
                     })
                     .build(this);

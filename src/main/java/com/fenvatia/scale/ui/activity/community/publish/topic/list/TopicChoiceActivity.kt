@@ -145,7 +145,7 @@ class TopicChoiceActivity :
         val addedList = collectChoicedTopics()
         val event = CommunityEvent.TopicEvent(100, addedList)
         Timber.a("mira:TopicEvent ")
-        EventBus.getDefault().q(event)
+        EventBus.getDefault().post(event)
     }
 
     private fun createFeedbackFooterView(): View {

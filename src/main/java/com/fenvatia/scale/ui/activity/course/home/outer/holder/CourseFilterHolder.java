@@ -58,7 +58,7 @@ public class CourseFilterHolder extends BaseCourseHolder<CourseHomeItem> {
             }
             EventBus
                     .getDefault()
-                    .q(new CourseEvents.CourseListChangedEvent(list));
+                    .post(new CourseEvents.CourseListChangedEvent(list));
         });
     }
 
@@ -95,7 +95,7 @@ public class CourseFilterHolder extends BaseCourseHolder<CourseHomeItem> {
         if (id == R.id.iv_clear_screen) {
             screenAdapter.clearSelection();
             mClearIv.setVisibility(View.GONE);
-            EventBus.getDefault().q(new CourseEvents.CourseClearEvent());
+            EventBus.getDefault().post(new CourseEvents.CourseClearEvent());
         }
     }
 }

@@ -30,7 +30,7 @@ class TrainAdjustPresenter(private val view:AdjustContract.View2) : AdjustContra
                 // Only a successful response broadcasts the adjust event and closes the screen; a
                 // failed one shows a toast and keeps it open.
                 if(response.checkIsAskSuccess(true)){
-                    org.greenrobot.eventbus.EventBus.getDefault().q(EventMessages.TrainReportEvent(EventMessages.TrainReportEvent.TYPE_ADJUST))
+                    org.greenrobot.eventbus.EventBus.getDefault().post(EventMessages.TrainReportEvent(EventMessages.TrainReportEvent.TYPE_ADJUST))
                     view.finish()
                 }
                 else

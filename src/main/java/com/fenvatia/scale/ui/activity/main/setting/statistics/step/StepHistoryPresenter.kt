@@ -57,7 +57,7 @@ class StepHistoryPresenter(private val view: BindPhoneView) : BaseDestroyPresent
                     // StepHistoryDeletedEvent is posted on the default EventBus.
                     if (t.result.code == 0) {
                         view.deleteHistory()
-                        EventBus.getDefault().q(EventMessages.StepHistoryDeletedEvent())
+                        EventBus.getDefault().post(EventMessages.StepHistoryDeletedEvent())
                     } else {
                         view.deleteHistoryError()
                     }

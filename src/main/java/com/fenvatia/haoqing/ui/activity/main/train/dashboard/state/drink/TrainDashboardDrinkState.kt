@@ -14,7 +14,7 @@ import com.fenvatia.haoqing.ui.activity.WebViewEventBusIds
 import com.fenvatia.haoqing.ui.calendarview.CustomDate
 import context.AppContextHolder
 import date.DateUtils
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.health4.ResultHolders
 import app.integral.IntegralTaskReporter
 import app.registry.ServiceRegistry

@@ -70,7 +70,7 @@ class RecipeViewModel : BaseViewModel() {
                     // thread, so this relies on the observer delivering there.
                     successLiveData.value = t.result.code == 0
                     loadingLiveData.value = false
-                    qf0.c.f().q(ServiceEvent.RecipeCheckInEvent())
+                    org.greenrobot.eventbus.EventBus.getDefault().post(ServiceEvent.RecipeCheckInEvent())
                     trackRecipeCheckIn(foodIds, recommends)
                     trackPlanCenterClick()
                 }

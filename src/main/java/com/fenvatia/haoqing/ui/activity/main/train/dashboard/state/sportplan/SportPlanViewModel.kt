@@ -9,7 +9,7 @@ import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.ui.activity.cydetor.bean.TrainDetailBean
 import com.fenvatia.haoqing.ui.activity.cydetor.bean.TrainLastStateBean
 import event.TrainEvents
-import qf0.c
+import org.greenrobot.eventbus.EventBus
 import app.train.CourseRepository
 import app.util7.UserInfoUtil
 
@@ -38,7 +38,7 @@ class SportPlanViewModel : BaseViewModel() {
                             if (it.statuss == 1) loadTrainDetail(it.userTrainId) else completed.postValue(true)
                         }
                         // This line runs on every successful response, whatever statuss held.
-                        c.f().q(TrainEvents.TrainStateChangedEvent())
+                        EventBus.getDefault().post(TrainEvents.TrainStateChangedEvent())
                     }
                 }
             }
@@ -76,7 +76,7 @@ class SportPlanViewModel : BaseViewModel() {
                     super.onNext(response)
                     // completed is posted on every onNext, whether the Boolean is true or false.
                     completed.postValue(true)
-                    c.f().q(TrainEvents.TrainStateChangedEvent())
+                    EventBus.getDefault().post(TrainEvents.TrainStateChangedEvent())
                 }
             }
         )

@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.ui.activity.main.train.dashboard.state.view;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import annotations2.k;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 初始化训练规划样式
@@ -20,7 +20,7 @@ public enum TrainDashboardInitPlanType {
      */
     private static final EnumEntries<TrainDashboardInitPlanType> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    @k
+    @NotNull
     public static EnumEntries<TrainDashboardInitPlanType> getEntries() {
         return $ENTRIES;
     }

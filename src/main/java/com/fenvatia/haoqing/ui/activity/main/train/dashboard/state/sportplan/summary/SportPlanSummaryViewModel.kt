@@ -14,7 +14,7 @@ import com.fenvatia.haoqing.ui.activity.cydetor.view.reportbar.ReportBarBean
 import com.fenvatia.utils.common.EnumDateFormatter
 import com.fenvatia.utils.common.EnumWeightUnit
 import event.TrainEvents
-import qf0.c
+import org.greenrobot.eventbus.EventBus
 import app.train.CourseRepository
 import app.util7.UserInfoUtil
 import utils.DateUtil
@@ -72,7 +72,7 @@ class SportPlanSummaryViewModel : BaseViewModel() {
                                 requestReport(it.userTrainId)
                             }
                         }
-                        c.f().q(TrainEvents.TrainStateChangedEvent())
+                        EventBus.getDefault().post(TrainEvents.TrainStateChangedEvent())
                     }
                 }
             }
