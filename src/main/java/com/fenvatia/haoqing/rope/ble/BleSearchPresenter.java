@@ -13,7 +13,7 @@ import com.fenvatia.haoqing.ui.ActivityStack;
 import config.PermissionCode;
 import app.rope.home.RopeBleUtils;
 import com.fenvatia.ble.bean.BleDevice;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import events.BleEvents;
 import logging.Logger;
 import app.logging.FileLogger;

@@ -52,7 +52,7 @@ import app.permission.PermissionRequester;
 import permissions.WifiBlePermissionLink;
 import ui.picker.SingleEntryPicker;
 import schedulers.RxSchedulers;
-import rxjava.Observable;
+import io.reactivex.Observable;
 import scale.dialog.ScaleBabyModeDialog;
 import app.util7.StatusBarUtils;
 import app.util7.TouchAreaHelper;

@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.fenvatia.haoqing.health.HealthDataHolder
 import com.fenvatia.haoqing.health.bean.RecipeDataBean
-import qf0.c
+import org.greenrobot.eventbus.EventBus
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -116,7 +116,7 @@ AnyIngredientsContract.AnyIngredientsView {
      * The recognised recipe is handed on before the sheet closes.
      */
     override fun showRecognitionResult(recipe: RecipeDataBean) {
-        c.f().q(HealthDataHolder.RecipeHolder(recipe))
+        EventBus.getDefault().post(HealthDataHolder.RecipeHolder(recipe))
         dismiss()
     }
 
