@@ -46,6 +46,26 @@ def clean_styleable(m):
     return re.sub(r'<attr\b[^>]*?(/>|>.*?</attr>)', attr, m.group(0), flags=re.S)
 
 
+def app_res(base, t):
+    """src/main/res as aapt v1 takes it: a DataBinding layout loses its <layout> wrapper and <data>, as the
+    Android Gradle plugin strips them; its tags stay for the *BindingImpl classes."""
+    src, dst = os.path.join(base, "src/main/res"), os.path.join(t, "app-res")
+    if os.path.isdir(dst):
+        shutil.rmtree(dst)
+    shutil.copytree(src, dst, copy_function=os.link)
+    for path in glob.glob(os.path.join(dst, "layout*", "*.xml")):
+        text = open(path, encoding="utf-8").read()
+        m = re.match(r'\s*(?:<\?xml[^>]*>\s*)?<layout\b([^>]*)>(.*)</layout>\s*$', text, re.S)
+        if not m:
+            continue
+        body = re.sub(r'<data\b.*?(</data>|/>)', "", m.group(2), count=1, flags=re.S).strip()
+        namespaces = " ".join(re.findall(r'xmlns:\w+="[^"]*"', m.group(1)))
+        body = re.sub(r'^<([\w.]+)', lambda r: f"<{r.group(1)} {namespaces}", body, count=1)
+        os.remove(path)
+        open(path, "w", encoding="utf-8").write(body)
+    return dst
+
+
 def framework_stub(t, framework, lib_dirs):
     """A small package named android with the public names from API 30-35 that the libraries use and
     framework-res 29 lacks, with their real ids from android-all's android.R."""
@@ -170,7 +190,7 @@ def link(base, t, unpacked, gen, framework):
            "-M", os.path.join(base, "src/main/AndroidManifest.xml"), "-I", framework]
     if stub:
         cmd += ["-I", stub]
-    cmd += ["-S", os.path.join(base, "src/main/res")]
+    cmd += ["-S", app_res(base, t)]
     for d in lib_dirs:
         cmd += ["-S", d]
     assets = os.path.join(base, "src/main/assets")
