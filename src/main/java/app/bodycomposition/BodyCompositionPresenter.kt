@@ -30,7 +30,7 @@ import geometry.matrix.AffineMatrix
 import app.date.NumberUtils
 import org.json.JSONException
 import org.json.JSONObject
-import registry.ServiceRegistry
+import app.registry.ServiceRegistry
 import app.util7.BodyFormulaUtil
 import app.util7.ResourceUtils
 import app.util7.UserInfoUtil
