@@ -89,7 +89,7 @@ object RopeV2OrderApi {
      */
     fun syncUserInfo(loading: (Boolean) -> Unit) {
         // The user, height and sex are read at call time, so the device gets the current profile.
-        val user = UserManager.getCurrentUser()
+        val user = UserManager.getInstance().getCurrentUser()
         // 身高
         val height = AppConfigManager.getInstance().getUserConfig().getHeight()
         // Sex is encoded as 1 for male and 0 otherwise.

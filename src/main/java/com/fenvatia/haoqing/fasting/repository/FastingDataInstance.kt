@@ -64,7 +64,7 @@ object FastingDataInstance {
 
     @Synchronized
     fun fetchModes() {
-        val userId = UserManager.getCurrentUser().userId
+        val userId = UserManager.getInstance().getCurrentUser().userId
         //用户ID为199999999时不做处理
         if(userId == 199999999){
             return

@@ -233,7 +233,7 @@ public class ExerciseHomeFragment extends BaseMvpFragment<ExerciseHomePresenter,
     }
 
     private void getData() {
-        RunningUserInfo info = UserManager.getCurrentUser();
+        RunningUserInfo info = UserManager.getRunningUserInfo();
         String json = JSON.toJSONString(info);
         RunningDbHelper.instance.saveUserInfo(getContext(), json);
 

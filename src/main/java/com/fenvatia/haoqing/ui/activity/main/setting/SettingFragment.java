@@ -123,7 +123,7 @@ import util.FontUtil;
 import util.ResUtil;
 import util.SchemeUtil;
 import util.StatusBarUtil;
-import util.UserManager;
+import com.fenvatia.haoqing.common.UserManager;
 
 import vip.VipMemberManager;
 
