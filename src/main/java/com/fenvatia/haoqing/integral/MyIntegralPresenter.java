@@ -9,7 +9,7 @@ import com.fenvatia.haoqing.common.SimpleDisposableObserver;
 import com.fenvatia.haoqing.integral.bean.IntegralNotificationBean;
 import com.fenvatia.haoqing.integral.seckill.SeckillCommodityBean;
 import com.fenvatia.haoqing.logic.advertisement.bean.NewUserGiftBean;
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.haoqing.ui.activity.WebViewEventBusIds;
 import com.fenvatia.lib.application.BaseApplication;
 import com.fenvatia.utils.common.DateUtils;

@@ -31,7 +31,7 @@ import com.fenvatia.haoqing.integral.export.getInstance
 import com.fenvatia.haoqing.integral.newuser.NewUserGoodsAdapter
 import com.fenvatia.haoqing.integral.newuser.SeckillFailureDialog
 import com.fenvatia.haoqing.logic.bean.UserBase
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.haoqing.ui.activity.WebViewEventBusIds
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment
 import config.AppConfigManager

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.MainApplication
 import com.fenvatia.haoqing.common.ColorUtils
 import com.fenvatia.haoqing.expendfunction.click
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.haoqing.member.bean.VipMemberActionTrackBean
 import com.fenvatia.haoqing.member.bean.VipMemberStatusBean
 import com.fenvatia.haoqing.member.databinding.ViewVipMemberLockMaskBinding

@@ -13,7 +13,7 @@ import cn.jpush.android.service.JPushMessageService;
 import com.alibaba.fastjson.JSON;
 import com.fenvatia.haoqing.common.log.AppLogger;
 import com.fenvatia.haoqing.export.NavigationHelper;
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.haoqing.logic.sensors.PushIdStore;
 import com.fenvatia.haoqing.logic.sensors.SensorsPushCollector;
 import com.fenvatia.haoqing.push.exprot.PushExtProvider;

@@ -39,7 +39,7 @@ import com.fenvatia.haoqing.ui.base.mvvm.BaseViewModel
 import com.fenvatia.haoqing.ui.view.rope.RopeV2Enums
 import com.fenvatia.lib.application.BaseApplication
 import com.fenvatia.utils.common.NumberUtils
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlin.jvm.internal.Ref

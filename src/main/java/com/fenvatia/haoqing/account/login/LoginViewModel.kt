@@ -25,7 +25,7 @@ import com.fenvatia.haoqing.logic.account.AccountConstants
 import com.fenvatia.haoqing.logic.bean.LoginUser
 import com.fenvatia.haoqing.logic.db.LoginUserDBManager
 import com.fenvatia.haoqing.logic.http.AccountHttpService
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.haoqing.service.AccountService
 import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.haoqing.ui.activity.resetpwd.ForgetPasswordActivity

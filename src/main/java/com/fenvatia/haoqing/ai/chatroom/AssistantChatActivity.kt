@@ -37,7 +37,7 @@ import com.fenvatia.haoqing.export.scheme.Scheme
 import com.fenvatia.haoqing.expendfunction.batchViewOnClick
 import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.haoqing.health.export.HealthNavigator
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.haoqing.scale.ScaleEvents
 import com.fenvatia.haoqing.scale.export.getScaleApi
 import com.fenvatia.haoqing.scale.export.scale.ScaleApi

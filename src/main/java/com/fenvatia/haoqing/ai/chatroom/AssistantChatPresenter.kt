@@ -30,7 +30,7 @@ import com.fenvatia.haoqing.export.AppEvents
 import com.fenvatia.haoqing.health.bean.FoodAddBean
 import com.fenvatia.haoqing.health.bean.SportAddBean
 import com.fenvatia.haoqing.health.bean.SportBean
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.haoqing.scale.export.scale.ScaleExport
 import com.fenvatia.haoqing.scale.export.weightDataApi
 import com.fenvatia.haoqing.ui.ActivityStack

@@ -21,7 +21,7 @@ import com.fenvatia.haoqing.logic.appImage.oss.BlucktType;
 import com.fenvatia.haoqing.logic.appImage.oss.OssUploader;
 import com.fenvatia.haoqing.logic.appImage.oss.ossupload.UploadPhotoBean;
 import com.fenvatia.haoqing.logic.db.AppLogger;
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.haoqing.logic.share.PublishTypeEnum;
 import com.fenvatia.haoqing.medal.export.MedalManager;
 import com.fenvatia.haoqing.medal.export.MedalManagerExtKt;

@@ -12,7 +12,7 @@ import com.fenvatia.haoqing.community.bean.RecommendTabBannerBean;
 import com.fenvatia.haoqing.export.SchemeExtKt;
 import com.fenvatia.haoqing.export.scheme.Scheme;
 import com.fenvatia.haoqing.logic.appImage.AppImageLoader;
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 import com.fenvatia.utils.common.DensityUtils;
 

@@ -24,7 +24,7 @@ import com.fenvatia.haoqing.community.bean.AskAnswerDaysBean;
 import com.fenvatia.haoqing.community.bean.AskBean;
 import com.fenvatia.haoqing.community.bean.AskQuestionBean;
 import com.fenvatia.haoqing.community.view.BBSAskDateView;
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.haoqing.ui.view.AvatarView;
 import com.fenvatia.haoqing.webview.export.aroute.WebRouter;

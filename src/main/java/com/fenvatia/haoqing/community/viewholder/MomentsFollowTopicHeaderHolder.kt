@@ -12,7 +12,7 @@ import com.fenvatia.haoqing.community.publish.topic.TopicSourceEnum
 import com.fenvatia.haoqing.community.publish.topic.detail.TopicDetailActivity
 import com.fenvatia.haoqing.community.topic.home.TopicHomeActivity
 import com.fenvatia.haoqing.logic.bean.VisitorInterceptType
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.haoqing.ui.activity.topic.bean.TopicBean
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import com.fenvatia.scale.lib.util.VisitorInterceptClickListener

@@ -16,7 +16,7 @@ import com.fenvatia.haoqing.community.view.FollowButton
 import com.fenvatia.haoqing.community.view.MomentUserLayout
 import com.fenvatia.haoqing.export.getInstance
 import com.fenvatia.haoqing.export.scheme.Scheme
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.haoqing.ui.view.ExpandableTextView
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import com.fenvatia.lib.application.BaseApplication

@@ -33,7 +33,7 @@ import com.fenvatia.haoqing.community.view.ZanAnimView;
 import com.fenvatia.haoqing.export.SchemeExtKt;
 import com.fenvatia.haoqing.export.scheme.Scheme;
 import com.fenvatia.haoqing.logic.bean.VisitorInterceptType;
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.haoqing.ui.activity.community.bean.ShareContentBean;
 import com.fenvatia.haoqing.ui.activity.community.bean.ShareContentDetailBean;
 import com.fenvatia.haoqing.ui.activity.topic.bean.TopicBean;

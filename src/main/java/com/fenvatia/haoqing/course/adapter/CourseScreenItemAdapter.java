@@ -14,7 +14,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.haoqing.common.ClickUtils;
 import com.fenvatia.haoqing.course.R;
 import com.fenvatia.haoqing.course.bean.CourseHomeBean;
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 
 import java.util.ArrayList;
 import java.util.HashMap;

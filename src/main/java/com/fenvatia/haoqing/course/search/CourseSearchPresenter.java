@@ -14,7 +14,7 @@ import com.fenvatia.haoqing.course.R;
 import com.fenvatia.haoqing.course.bean.TodayTrainBean;
 import com.fenvatia.haoqing.course.export.CourseBgmManager;
 import com.fenvatia.haoqing.course.CourseApi;
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.haoqing.ui.activity.course.bean.CourseBean;
 
 import io.reactivex.disposables.Disposable;

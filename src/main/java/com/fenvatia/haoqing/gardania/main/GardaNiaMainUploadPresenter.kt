@@ -15,7 +15,7 @@ import com.fenvatia.haoqing.gardania.export.GardaNiaRelaxEnum
 import com.fenvatia.haoqing.gardania.export.bean.GardaNiaDataDecodeBean
 import com.fenvatia.haoqing.gardania.record.GardaNiaRecordDataModel
 import com.fenvatia.haoqing.gardania.record.GardaNiaRecordDbManager
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.lib.application.BaseApplication
 import com.fenvatia.utils.common.StringUtils
 import io.reactivex.Observable

@@ -35,7 +35,7 @@ import com.fenvatia.haoqing.gardania.export.bean.GardaNiaDeviceDecodeBean
 import com.fenvatia.haoqing.fota.export.OssImageUploader
 import com.fenvatia.haoqing.logic.LogicEvents
 import com.fenvatia.haoqing.logic.bean.HardwareUpgradeBean
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.haoqing.ui.activity.course.bean.CourseBean
 import com.fenvatia.haoqing.ui.base.BaseDestroyPresenter

@@ -15,7 +15,7 @@ import com.fenvatia.haoqing.health.bean.FoodAddBean;
 import com.fenvatia.haoqing.health.bean.FoodBean;
 import com.fenvatia.haoqing.health.bean.HealthHomeBean;
 import com.fenvatia.haoqing.health.export.HealthEvents;
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.haoqing.medal.export.MedalManager;
 import com.fenvatia.haoqing.medal.export.MedalManagerExtKt;
 import com.fenvatia.haoqing.ui.calendarview.CustomDate;

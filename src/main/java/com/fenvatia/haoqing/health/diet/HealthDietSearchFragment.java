@@ -40,7 +40,7 @@ import com.fenvatia.haoqing.health.databinding.FragmentHealthDietSearchBinding;
 import com.fenvatia.haoqing.health.diet.recommend.RecommendGoodsAdapter;
 import com.fenvatia.haoqing.health.sport.HealthSportAddActivity;
 import com.fenvatia.haoqing.health.sport.SportAddItemAdapter;
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.haoqing.mall.export.YouzanConfig;
 import com.fenvatia.haoqing.mall.export.YouzanManagerExtKt;
 import com.fenvatia.haoqing.ui.activity.main.body.GoodsBean;

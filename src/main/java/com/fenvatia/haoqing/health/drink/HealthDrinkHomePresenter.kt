@@ -14,7 +14,7 @@ import com.fenvatia.haoqing.health.bean.SkinActivityConfigBean
 import com.fenvatia.haoqing.health.export.HealthEvents
 import com.fenvatia.haoqing.integral.export.IntegralExports
 import com.fenvatia.haoqing.integral.export.getInstance
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.haoqing.ui.activity.WebViewEventBusIds
 import com.fenvatia.lib.application.BaseApplication
 import com.fenvatia.skin.lib.preferences.SkinModule

@@ -34,7 +34,7 @@ import com.fenvatia.haoqing.health.recipe.bean.HealthHomeUsingRecipeBean;
 import com.fenvatia.haoqing.health.share.ShareHealthPunchCardView;
 import com.fenvatia.haoqing.health.share.ShareHealthPunchFullView;
 import com.fenvatia.haoqing.logic.ImageDownloader;
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.haoqing.logic.sensors.ShareModuleBean;
 import com.fenvatia.haoqing.logic.share.PublishTypeEnum;
 import com.fenvatia.haoqing.logic.share.config.YMShareConfig;

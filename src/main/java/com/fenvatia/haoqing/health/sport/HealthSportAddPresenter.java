@@ -6,7 +6,7 @@ import com.fenvatia.haoqing.health.HealthModel;
 import com.fenvatia.haoqing.health.bean.HealthHomeBean;
 import com.fenvatia.haoqing.health.bean.SportAddBean;
 import com.fenvatia.haoqing.health.export.HealthEvents;
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.haoqing.ui.calendarview.CustomDate;
 
 import java.util.List;

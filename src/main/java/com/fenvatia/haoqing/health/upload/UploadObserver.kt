@@ -6,7 +6,7 @@ import com.fenvatia.haoqing.common.ResourceUtils
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.health.HealthEvents
 import com.fenvatia.haoqing.health.R
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import org.greenrobot.eventbus.EventBus
 
 /**

@@ -17,7 +17,7 @@ import com.fenvatia.haoqing.integral.export.CountdownListener
 import com.fenvatia.haoqing.integral.export.IntegralExports
 import com.fenvatia.haoqing.integral.export.getInstance
 import com.fenvatia.haoqing.logic.advertisement.bean.NewUserGiftBean
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment
 import com.fenvatia.lib.application.AppDensityUtils
 import com.fenvatia.utils.common.DensityUtils

@@ -14,7 +14,7 @@ import com.fenvatia.haoqing.integral.databinding.ViewNewUserMainHomeSnackbarBind
 import com.fenvatia.haoqing.integral.export.IntegralExports
 import com.fenvatia.haoqing.integral.export.getInstance
 import com.fenvatia.haoqing.logic.advertisement.bean.NewUserGiftBean
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.lib.application.AppDensityUtils
 

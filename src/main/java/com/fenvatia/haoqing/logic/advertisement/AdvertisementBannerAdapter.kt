@@ -9,7 +9,7 @@ import com.fenvatia.haoqing.export.getInstance
 import com.fenvatia.haoqing.export.scheme.Scheme
 import com.fenvatia.haoqing.`fun`.advertise.R
 import com.fenvatia.haoqing.logic.advertisement.bean.AdvertisementChildBean
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import com.fenvatia.utils.common.DensityUtils
 

@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.fenvatia.haoqing.common.UserManager
 import com.fenvatia.haoqing.common.ResourceUtils
 import com.fenvatia.haoqing.expendfunction.batchViewOnClick
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.haoqing.member.R
 import com.fenvatia.haoqing.member.bean.PlusMemberOperationPopupContentBean
 import com.fenvatia.haoqing.member.databinding.DialogPlusMemberOperationBinding

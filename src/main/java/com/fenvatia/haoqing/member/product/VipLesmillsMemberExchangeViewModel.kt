@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.member.product
 import androidx.lifecycle.MutableLiveData
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.haoqing.member.VipMemberApi
 import com.fenvatia.haoqing.member.bean.RedeemBean
 import com.fenvatia.haoqing.ui.base.mvvm.BaseViewModel

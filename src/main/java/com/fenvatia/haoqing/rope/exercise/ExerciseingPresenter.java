@@ -11,7 +11,7 @@ import com.fenvatia.ble.core.BleCallbacks;
 import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.haoqing.logic.LogicEvents;
 import com.fenvatia.haoqing.logic.bean.LocalDevicesBean;
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.haoqing.medal.export.MedalManager;
 import com.fenvatia.haoqing.medal.export.MedalManagerExtKt;
 import com.fenvatia.haoqing.report.DradeFenRepository;

@@ -29,7 +29,7 @@ import com.fenvatia.haoqing.logic.advertisement.bean.AdvertisementBean;
 import com.fenvatia.haoqing.logic.advertisement.constant.AdPosition;
 import com.fenvatia.haoqing.logic.bean.HardwareUpgradeBean;
 import com.fenvatia.haoqing.logic.bean.LocalDevicesBean;
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.haoqing.rope.RopeDeviceHolder;
 import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance;
 import com.fenvatia.haoqing.rope.ble.RopeBleConstants;

@@ -6,7 +6,7 @@ import com.fenvatia.haoqing.logic.bean.HardwareUpgradeBean;
 import com.fenvatia.haoqing.logic.bean.LocalDevicesBean;
 import com.fenvatia.haoqing.logic.bean.UpgradeState;
 import com.fenvatia.haoqing.logic.ropeble.nrf.DfuHandler;
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance;
 import com.fenvatia.haoqing.ui.base.IBasePresenter;
 import com.fenvatia.utils.common.StringUtils;

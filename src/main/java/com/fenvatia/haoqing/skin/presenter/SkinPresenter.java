@@ -10,7 +10,7 @@ import com.fenvatia.biz.common.FileSizeUtils;
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.common.NetworkUtils;
 import com.fenvatia.haoqing.common.ResourceUtils;
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.haoqing.skin.R;
 import com.fenvatia.haoqing.skin.bean.ReceiveBean;
 import com.fenvatia.haoqing.skin.download.SkinDownloader;

@@ -26,7 +26,7 @@ import com.fenvatia.haoqing.account.R;
 import com.fenvatia.haoqing.common.ClickUtils;
 import com.fenvatia.haoqing.db.AccountPrefs;
 import com.fenvatia.haoqing.db.AppPrefs;
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.haoqing.mall.export.YouzanConfig;
 import com.fenvatia.haoqing.mall.export.YouzanManagerExtKt;
 import com.fenvatia.haoqing.ui.ActivityStack;

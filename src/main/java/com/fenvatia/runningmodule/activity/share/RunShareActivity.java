@@ -27,7 +27,7 @@ import com.fenvatia.scale.eventbus.events.FormTypeEvent;
 import com.fenvatia.scale.eventbus.events.HQShareSuccessEvent;
 import com.fenvatia.scale.eventbus.events.ShareSuccessEvent;
 import com.fenvatia.scale.lib.util.CommonUtils;
-import com.fenvatia.scale.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.scale.logic.share.ShareAppChecker.ShareTracker;
 import com.fenvatia.scale.logic.share.ShareMediaMapper;
 import com.fenvatia.scale.logic.share.view.NewShareBitmapActivity;

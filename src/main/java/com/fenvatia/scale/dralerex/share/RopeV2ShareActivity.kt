@@ -23,7 +23,7 @@ import com.fenvatia.scale.databinding.ActivityRopev2ShareBinding
 import com.fenvatia.scale.expendfunction.clickWithInterval
 import com.fenvatia.scale.lib.util.FileUtils
 import com.fenvatia.scale.lib.util.FontUtil
-import com.fenvatia.scale.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.scale.logic.sensors.ShareModuleBean
 import com.fenvatia.scale.logic.share.PublishTypeEnum
 import com.fenvatia.scale.logic.share.ShareMediaMapper

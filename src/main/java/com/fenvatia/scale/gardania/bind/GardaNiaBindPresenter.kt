@@ -12,7 +12,7 @@ import com.fenvatia.scale.deviceinfo.basic.DeviceInfoCore
 import com.fenvatia.scale.gardania.GardaNiaBindEnum
 import com.fenvatia.scale.logic.fasciagunble.GardaNiaLocalBluetoothInstance
 import com.fenvatia.scale.logic.fasciagunble.RopeV2ResponseParser
-import com.fenvatia.scale.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.scale.ui.activity.device.bean.DeviceBindBean
 import com.fenvatia.scale.ui.base.BaseDestroyPresenter
 import unnamed.Logger

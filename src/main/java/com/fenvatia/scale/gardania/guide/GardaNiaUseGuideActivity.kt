@@ -9,7 +9,7 @@ import com.fenvatia.scale.databinding.ActivityGardaNiaUseGuideBinding
 import com.fenvatia.scale.deviceinfo.galtelin.BleGalteLin
 import com.fenvatia.scale.expendfunction.batchViewOnClick
 import com.fenvatia.scale.gardania.main.GardaNiaMainActivity
-import com.fenvatia.scale.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.scale.ui.activity.course.CourseEvents
 import com.fenvatia.scale.ui.base.BaseMVPViewBindingActivity
 import com.fenvatia.scale.ui.base.BasePresenter

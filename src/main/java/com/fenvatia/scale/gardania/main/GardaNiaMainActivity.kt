@@ -44,7 +44,7 @@ import com.fenvatia.scale.logic.fasciagunble.GardaNiaLocalBluetoothInstance
 import com.fenvatia.scale.logic.fasciagunble.GardaNiaOfflineInstance
 import com.fenvatia.scale.logic.fasciagunble.decode.GardaNiaDeviceDecodeBean
 import com.fenvatia.scale.logic.fasciagunble.file.SendObserver
-import com.fenvatia.scale.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.scale.ui.activity.course.bean.CourseBean
 import com.fenvatia.scale.ui.activity.course.detail.CourseDetailActivity
 import com.fenvatia.scale.ui.activity.main.setting.statistics.relax.StatisticsRelaxActivity

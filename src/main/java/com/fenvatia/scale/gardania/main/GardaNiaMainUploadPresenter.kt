@@ -14,7 +14,7 @@ import com.fenvatia.scale.gardania.record.GardaNiaScoreCalculator
 import com.fenvatia.scale.logic.fasciagunble.GardaNiaBleLogger
 import com.fenvatia.scale.logic.fasciagunble.GardaNiaLocalBluetoothInstance
 import com.fenvatia.scale.logic.fasciagunble.decode.GardaNiaDataDecodeBean
-import com.fenvatia.scale.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.utils.common.StringUtils
 
 import io.reactivex.Observable

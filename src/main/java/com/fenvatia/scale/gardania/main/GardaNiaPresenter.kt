@@ -29,7 +29,7 @@ import com.fenvatia.scale.logic.fasciagunble.GardaNiaLocalBluetoothInstance
 import com.fenvatia.scale.logic.fasciagunble.GardaNiaOfflineInstance
 import com.fenvatia.scale.logic.fasciagunble.OfflineListener
 import com.fenvatia.scale.logic.fasciagunble.decode.GardaNiaDeviceDecodeBean
-import com.fenvatia.scale.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.scale.rope.RopeEvents
 import com.fenvatia.scale.ui.ActivityStack
 import com.fenvatia.scale.ui.activity.course.bean.CourseBean

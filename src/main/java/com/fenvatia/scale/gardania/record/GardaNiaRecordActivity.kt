@@ -21,7 +21,7 @@ import com.fenvatia.scale.expendfunction.batchViewOnClick
 import com.fenvatia.scale.gardania.db.GardaNiaRecordBean
 import com.fenvatia.scale.lib.util.FileUtils
 import com.fenvatia.scale.logic.appImage.AppImageManager
-import com.fenvatia.scale.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.scale.logic.sensors.ShareModuleBean
 import com.fenvatia.scale.logic.share.PublishTypeEnum
 import com.fenvatia.scale.ui.activity.community.bean.ShareContentBean

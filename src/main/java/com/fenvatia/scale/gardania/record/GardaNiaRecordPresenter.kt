@@ -17,7 +17,7 @@ import com.fenvatia.scale.gardania.GardaNiaRelaxEnum
 import com.fenvatia.scale.gardania.db.GardaNiaRecordBean
 import com.fenvatia.scale.lib.util.BitmapFileUtils
 import com.fenvatia.scale.logic.fasciagunble.GardaNiaBleLogger
-import com.fenvatia.scale.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.scale.logic.sensors.ShareModuleBean
 import com.fenvatia.scale.logic.share.ShareDialog
 import com.fenvatia.scale.logic.share.config.YMShareConfig

@@ -13,7 +13,7 @@ import com.fenvatia.scale.logic.bean.UserBase;
 import com.fenvatia.scale.logic.bean.WeightChart;
 import com.fenvatia.scale.logic.bean.WeightInfo;
 import com.fenvatia.scale.logic.sensors.SensorsInitHelper;
-import com.fenvatia.scale.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.scale.ui.activity.messagepush.notify.NotifyHelper;
 import com.fenvatia.skin.lib.SkinManager;
 import com.fenvatia.utils.common.StringUtils;

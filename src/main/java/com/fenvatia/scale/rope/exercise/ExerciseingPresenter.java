@@ -16,7 +16,7 @@ import com.fenvatia.scale.logic.bean.LocalDevicesBean;
 import com.fenvatia.scale.logic.ropeble.RopeCommands;
 import com.fenvatia.scale.logic.ropeble.RopeBleManager;
 import com.fenvatia.scale.logic.ropeble.RopeCommandRequest;
-import com.fenvatia.scale.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.scale.rope.bean.UploadRopeBean;
 import com.fenvatia.scale.rope.bean.RopeData;
 import com.fenvatia.scale.rope.ble.RopeDataParser;

@@ -7,7 +7,7 @@ import com.fenvatia.scale.logic.bean.LocalDevicesBean;
 import com.fenvatia.scale.logic.bean.UpgradeState;
 import com.fenvatia.scale.logic.ropeble.RopeBleManager;
 import com.fenvatia.scale.logic.ropeble.nrf.NrfManager;
-import com.fenvatia.scale.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.scale.ui.base.BasePresenter;
 import com.fenvatia.utils.common.StringUtils;
 

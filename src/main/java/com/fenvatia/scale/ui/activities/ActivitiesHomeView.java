@@ -16,7 +16,7 @@ import com.fenvatia.scale.common.LinkUtils;
 import com.fenvatia.scale.logic.advertisement.AdvertisementApi;
 import com.fenvatia.scale.logic.advertisement.AdvertisementInfoUtil;
 import com.fenvatia.scale.logic.advertisement.bean.HomeSlideActivityBean;
-import com.fenvatia.scale.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.scale.ui.view.ImageDraweeView;
 import com.fenvatia.utils.common.StringUtils;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.fenvatia.scale.common.ContextSubscriber;
 import com.fenvatia.scale.common.HttpResponse;
-import com.fenvatia.scale.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.scale.ui.integral.seckill.SeckillCommodityBean;
 import com.fenvatia.utils.common.DateUtils2;
 import com.fenvatia.utils.common.EnumDateFormatter;

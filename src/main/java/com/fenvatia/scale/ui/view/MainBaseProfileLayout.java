@@ -29,7 +29,7 @@ import com.fenvatia.scale.logic.bean.BodyCompositionInfo;
 import com.fenvatia.scale.logic.bean.LoginUser;
 import com.fenvatia.scale.logic.bean.UserBase;
 import com.fenvatia.scale.logic.bean.WeightInfo;
-import com.fenvatia.scale.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.scale.ui.activity.setting.SettingActivity;
 import com.fenvatia.scale.ui.dialog.HeightPickerDialog;
 import com.fenvatia.scale.ui.dialog.WeightPickerDialog;

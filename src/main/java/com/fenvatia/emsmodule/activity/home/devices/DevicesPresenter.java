@@ -22,7 +22,7 @@ import com.fenvatia.emsmodule.net.EmsManager;
 import com.fenvatia.scale.common.HttpResponse;
 import com.fenvatia.scale.logic.bean.LocalDevicesBean;
 import com.fenvatia.scale.logic.bean.YmDevicesBean;
-import com.fenvatia.scale.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.scale.ui.ActivityStack;
 import com.fenvatia.utils.common.NumberUtils;
 

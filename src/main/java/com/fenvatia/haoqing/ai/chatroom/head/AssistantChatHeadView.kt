@@ -12,7 +12,7 @@ import com.fenvatia.haoqing.ai.bean.ChatHomeModuleListBean
 import com.fenvatia.haoqing.ai.databinding.LayoutAssistantChatRoomHeadBinding
 import com.fenvatia.haoqing.common.ClickUtils
 import com.fenvatia.haoqing.health.export.DrinkRoute
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.lib.application.BaseApplication
 import com.fenvatia.utils.common.DensityUtils
 import chatroom.ChatRoomEvents

@@ -16,7 +16,7 @@ import com.fenvatia.haoqing.ai.view.OnTyperListener
 import com.fenvatia.haoqing.ai.view.TyperTextView
 import com.fenvatia.haoqing.common.ResourceUtils
 import com.fenvatia.haoqing.expendfunction.setSafeClick
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.utils.common.DateUtils
 
 import log.Logger

@@ -9,7 +9,7 @@ import com.fenvatia.haoqing.community.export.bean.KnowledgeBean
 import com.fenvatia.haoqing.community.export.knowledge.KnowledgeEnterMode
 import com.fenvatia.haoqing.community.knowledge.detail.KnowledgeDetailActivity
 import com.fenvatia.haoqing.logic.appImage.AppImageLoader
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import com.fenvatia.utils.common.DensityUtils
 import com.fenvatia.utils.common.NumberUtils

@@ -8,7 +8,7 @@ import com.fenvatia.haoqing.common.ResourceUtils
 import com.fenvatia.haoqing.community.export.bean.KnowledgeBean
 import com.fenvatia.haoqing.community.export.knowledge.KnowledgeEnterMode
 import com.fenvatia.haoqing.community.knowledge.detail.KnowledgeDetailActivity
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 
 /**
  * Each row's view type is the bean's dataSource, so a provider is used only for beans whose

@@ -11,7 +11,7 @@ import com.fenvatia.haoqing.community.CommunityEvents
 import com.fenvatia.haoqing.community.R
 import com.fenvatia.haoqing.community.publish.topic.detail.TopicDetailActivity
 import com.fenvatia.haoqing.logic.bean.VisitorInterceptType
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.haoqing.ui.activity.topic.bean.TopicBean
 import com.fenvatia.maiwidget.ui.CustomBlockLayout

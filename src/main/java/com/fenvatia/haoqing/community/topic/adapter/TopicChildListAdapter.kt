@@ -6,7 +6,7 @@ import com.fenvatia.haoqing.community.R
 import com.fenvatia.haoqing.community.publish.topic.TopicSourceEnum
 import com.fenvatia.haoqing.community.topic.bean.TopicChildTotalBean
 import com.fenvatia.haoqing.logic.appImage.AppImageLoader
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import com.fenvatia.utils.common.DensityUtils
 

@@ -26,7 +26,7 @@ import com.fenvatia.haoqing.gardania.export.GardaNiaBindHelper;
 import com.fenvatia.haoqing.gardania.export.GardaNiaExportKey;
 import com.fenvatia.haoqing.integral.export.IntegralExports;
 import com.fenvatia.haoqing.integral.export.IntegralReportExtKt;
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.haoqing.rope.RopeEvents;
 import com.fenvatia.haoqing.dralerex.ble.RopeV2OrderApi;
 import com.fenvatia.haoqing.dralerex.export.SkippingMvvmActivity;

@@ -12,7 +12,7 @@ import com.fenvatia.haoqing.gardania.bean.GardaNiaMuscleBean
 import com.fenvatia.haoqing.gardania.course.detail.GardaNiaCourseListActivity
 import com.fenvatia.haoqing.gardania.databinding.DialogFasciaMuscleSelectBinding
 import com.fenvatia.haoqing.gardania.view.MuscleSelectListener
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment
 import com.fenvatia.lib.application.BaseApplication
 import com.fenvatia.utils.common.DensityUtils

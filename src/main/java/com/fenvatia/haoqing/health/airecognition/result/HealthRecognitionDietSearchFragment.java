@@ -28,7 +28,7 @@ import com.fenvatia.haoqing.health.databinding.FragmentHealthRecognitionDietSear
 import com.fenvatia.haoqing.health.diet.DietAddItemAdapter;
 import com.fenvatia.haoqing.health.diet.HealthDietAddActivity;
 import com.fenvatia.haoqing.health.diet.HealthDietSearchPresenter;
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingFragment;
 import com.fenvatia.lib.application.BaseApplication;
 import com.fenvatia.utils.common.KeyboardUtils;

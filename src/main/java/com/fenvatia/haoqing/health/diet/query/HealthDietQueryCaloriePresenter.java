@@ -14,7 +14,7 @@ import com.fenvatia.haoqing.health.bean.FoodBean;
 import com.fenvatia.haoqing.health.bean.FoodsTypeBean;
 import com.fenvatia.haoqing.health.bean.HealthHomeBean;
 import com.fenvatia.haoqing.health.export.HealthExportEvents;
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.haoqing.medal.export.MedalManagerExtKt;
 import com.fenvatia.haoqing.medal.export.MedalType;
 import com.fenvatia.haoqing.ui.calendarview.CustomDate;

@@ -20,7 +20,7 @@ import com.fenvatia.haoqing.health.bean.HealthExampleUploadImageBean
 import com.fenvatia.haoqing.logic.appImage.AppImageLoader
 import com.fenvatia.haoqing.logic.appImage.oss.BlucktType
 import com.fenvatia.haoqing.logic.appImage.oss.ossupload.UploadPhotoBean
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.haoqing.ui.activity.main.setting.qrcode.ScanSourceEnum
 import com.fenvatia.haoqing.ui.base.BaseDestroyPresenter

@@ -13,7 +13,7 @@ import com.fenvatia.haoqing.health.bean.DrinkData
 import com.fenvatia.haoqing.health.export.HealthEvents
 import com.fenvatia.haoqing.integral.export.IntegralExports
 import com.fenvatia.haoqing.integral.export.getInstance
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.haoqing.skin.export.SkinApi
 import com.fenvatia.haoqing.skin.export.SkinDownloadListener
 import com.fenvatia.haoqing.skin.export.bean.DownloadInfo

@@ -21,7 +21,7 @@ import com.fenvatia.haoqing.health.bean.FoodDetailBean
 import com.fenvatia.haoqing.health.bean.ZendeRaDetailBean
 import com.fenvatia.haoqing.health.bean.formatNutritionValue
 import com.fenvatia.haoqing.health.databinding.FragmentZendeRaMallFoodBinding
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.haoqing.mall.export.YouzanConfig
 import com.fenvatia.haoqing.mall.export.getInstance
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment

@@ -12,7 +12,7 @@ import com.fenvatia.haoqing.health.recipe.RecipeRepository
 import com.fenvatia.haoqing.health.recipe.RecipeType
 import com.fenvatia.haoqing.health.recipe.bean.RecipeDetailBean
 import com.fenvatia.haoqing.health.recipe.bean.RecipeShareUploadBean
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.haoqing.ui.activity.WebViewEventBusIds
 import com.fenvatia.haoqing.ui.activity.community.bean.HtmlShareTypeEnum
 import com.fenvatia.haoqing.ui.activity.newtarge.bean.FoodsRecommend

@@ -14,7 +14,7 @@ import com.fenvatia.haoqing.health.export.HealthEvents
 import com.fenvatia.haoqing.health.recipe.RecipeRepository
 import com.fenvatia.haoqing.health.recipe.bean.RecipeDetailBean
 import com.fenvatia.haoqing.health.recipe.bean.RecipeShareUploadBean
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.haoqing.ui.activity.community.bean.HtmlShareTypeEnum
 import com.fenvatia.haoqing.ui.activity.newtarge.bean.FoodsRecommend
 import com.fenvatia.haoqing.ui.activity.recipe.bean.HtmlShareBean

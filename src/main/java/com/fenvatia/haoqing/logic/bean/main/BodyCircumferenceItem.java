@@ -22,7 +22,7 @@ import com.fenvatia.haoqing.common.FontUtils;
 import com.fenvatia.haoqing.common.eventbus.CollectEvents.ConfigChangedEvent;
 import com.fenvatia.haoqing.logic.bean.VisitorInterceptType;
 import com.fenvatia.haoqing.logic.bean.main.widget.PeriodCircularView;
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.haoqing.menstruation.export.MenstruationCellStates;
 import com.fenvatia.haoqing.menstruation.export.MenstruationSetNavigator;
 import com.fenvatia.haoqing.menstruation.export.bean.MenstrualSetBean;

@@ -15,7 +15,7 @@ import com.fenvatia.haoqing.device.DeviceEvents.DeviceChangedEvent;
 import com.fenvatia.haoqing.device.export.DeviceExportUtils;
 import com.fenvatia.haoqing.device.ui.main.DevicePresenter;
 import com.fenvatia.haoqing.logic.bean.VisitorInterceptType;
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.haoqing.ui.activity.device.bean.DeviceMainListBean;
 import com.fenvatia.haoqing.ui.activity.main.msgadapter.AbstractMainCard;
 import com.fenvatia.haoqing.ui.ActivityStack;

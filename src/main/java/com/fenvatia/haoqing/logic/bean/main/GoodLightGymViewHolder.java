@@ -17,7 +17,7 @@ import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.haoqing.common.DensityUtils;
 import com.fenvatia.haoqing.device.galtelin.DeviceTypeChecker;
 import com.fenvatia.haoqing.logic.bean.VisitorInterceptType;
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.haoqing.ui.activity.device.bean.DeviceMainListBean;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;

@@ -43,7 +43,7 @@ import com.fenvatia.haoqing.integral.IntegralTaskV2Helper;
 import com.fenvatia.haoqing.logic.bean.VisitorInterceptType;
 import com.fenvatia.haoqing.logic.bean.WeightChart;
 import com.fenvatia.haoqing.export.AppEvents;
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.haoqing.ui.activity.WebViewEventBusIds;
 import com.fenvatia.haoqing.ui.activity.main.measure.view.HabitSlideVIew;

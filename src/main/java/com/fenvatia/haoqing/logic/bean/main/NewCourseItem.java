@@ -32,7 +32,7 @@ import com.fenvatia.haoqing.logic.LogicEvents;
 import com.fenvatia.haoqing.logic.bean.VisitorInterceptType;
 import com.fenvatia.haoqing.logic.bean.WeightChart;
 import com.fenvatia.haoqing.logic.db.WeightChartDBManager;
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.haoqing.member.export.HaoqingPlusMemberExtKt;
 import com.fenvatia.haoqing.member.export.HaoqingPlusMember;
 import com.fenvatia.haoqing.member.plus.PlusMemberLockMaskView;

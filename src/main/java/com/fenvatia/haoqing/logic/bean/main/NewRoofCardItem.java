@@ -42,7 +42,7 @@ import com.fenvatia.haoqing.logic.bean.WeightInfo;
 import com.fenvatia.haoqing.logic.db.DbChangeListener;
 import com.fenvatia.haoqing.logic.db.WeightChartDBManager;
 import com.fenvatia.haoqing.logic.login.LoginManager;
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.haoqing.scale.ScaleEvents;
 import com.fenvatia.haoqing.scale.api.ble.api.BleApi;
 import com.fenvatia.haoqing.scale.api.ble.api.BleLogger;

@@ -16,7 +16,7 @@ import com.fenvatia.haoqing.common.DensityUtils;
 import com.fenvatia.haoqing.common.RouterUtil;
 import com.fenvatia.haoqing.logic.analysis.YMAnalysis;
 import com.fenvatia.haoqing.logic.bean.VisitorInterceptType;
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.haoqing.ui.activity.main.body.GoodsBean;
 import com.fenvatia.haoqing.ui.activity.main.msgadapter.AbstractMainCard;
 import com.fenvatia.haoqing.ui.ActivityStack;

@@ -25,7 +25,7 @@ import com.fenvatia.haoqing.common.RouterUtil;
 import com.fenvatia.haoqing.integral.MyIntegralActivity;
 import com.fenvatia.haoqing.logic.bean.main.bean.MainDataBean;
 import com.fenvatia.haoqing.logic.bean.main.sort.MainItemSortActivity;
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.haoqing.scale.activity.search.ScaleSearchActivity;
 import com.fenvatia.haoqing.ui.activity.main.measure.TipsManagerInstance;
 import com.fenvatia.haoqing.ui.activity.main.measure.viewholder.TipsHolder;

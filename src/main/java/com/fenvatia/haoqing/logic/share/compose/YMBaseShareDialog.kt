@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.fenvatia.haoqing.logic.LogicEvents
 import com.fenvatia.haoqing.logic.sensors.SensorsManager
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.haoqing.logic.share.compose.engine.YMShareEngine
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment
 import com.fenvatia.scale.lib.util.R

@@ -18,7 +18,7 @@ import com.fenvatia.haoqing.integral.export.IntegralReporter
 import com.fenvatia.haoqing.integral.export.getInstance
 import com.fenvatia.haoqing.logic.bean.UserBase
 import com.fenvatia.haoqing.logic.bean.WeightBleData
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.haoqing.logic.weight.WeightInfoService
 import com.fenvatia.haoqing.scale.R
 import com.fenvatia.haoqing.scale.ScaleEvents

@@ -18,7 +18,7 @@ import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.haoqing.logic.db.AccountDBManager;
 import com.fenvatia.haoqing.logic.db.LoginUserDBManager;
 import com.fenvatia.haoqing.logic.http.AccountHttpService;
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.haoqing.scale.export.ScaleApiExtKt;
 import com.fenvatia.haoqing.scale.export.scale.ScaleApi;
 import com.fenvatia.haoqing.service.AccountService;

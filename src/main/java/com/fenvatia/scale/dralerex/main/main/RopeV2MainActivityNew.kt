@@ -21,7 +21,7 @@ import com.fenvatia.scale.logic.advertisement.bean.AdvertisementChildBean
 import com.fenvatia.scale.logic.ropeble.RopeBleManager
 import com.fenvatia.scale.logic.ropeble.RopeDataParser
 import com.fenvatia.scale.logic.ropeble.RopeV2DecodeBean
-import com.fenvatia.scale.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.scale.dralerex.bean.RopeV2CourseBean
 import com.fenvatia.scale.dralerex.bean.RopeV2LatestTrainRowBean
 import com.fenvatia.scale.dralerex.bean.RopeV2MainStaticsBean

@@ -13,7 +13,7 @@ import com.fenvatia.scale.common.FontUtils
 import com.fenvatia.scale.deviceinfo.galtelin.AppDeviceInfoProvider
 import com.fenvatia.scale.expendfunction.appendSpannedText
 import com.fenvatia.scale.expendfunction.setTypefaceStyle
-import com.fenvatia.scale.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.scale.dralerex.bean.RopeV2MainStaticsBean
 import com.fenvatia.scale.dralerex.bean.TodayBean
 import com.fenvatia.scale.dralerex.main.train.challenge.statistics.RopeV2ChallengeStatisticsActivity

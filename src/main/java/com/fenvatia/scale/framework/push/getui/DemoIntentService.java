@@ -21,7 +21,7 @@ import com.fenvatia.scale.app.youzan.YouzanHelper;
 import com.fenvatia.scale.common.DensityUtil;
 import com.fenvatia.scale.common.JumpRouter;
 import com.fenvatia.scale.logic.sensors.SensorsPushHelper;
-import com.fenvatia.scale.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.scale.ui.ActivityStack;
 import com.fenvatia.scale.ui.WelcomeActivity;
 import com.fenvatia.scale.ui.activity.main.presenter.NewMainConstant;

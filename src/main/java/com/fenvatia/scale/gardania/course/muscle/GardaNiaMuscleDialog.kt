@@ -16,7 +16,7 @@ import com.fenvatia.scale.expendfunction.batchViewOnClick
 import com.fenvatia.scale.gardania.bean.GardaNiaMuscleBean
 import com.fenvatia.scale.gardania.course.detail.GardaNiaCourseListActivity
 import com.fenvatia.scale.gardania.view.OnMuscleSelectListener
-import com.fenvatia.scale.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.scale.ui.dialog.BaseDialogFragment
 
 /**

@@ -13,7 +13,7 @@ import com.fenvatia.scale.common.StatusBarUtil
 import com.fenvatia.scale.databinding.ActivityGardaNiaSceneListBinding
 import com.fenvatia.scale.gardania.bean.GardaNiaSceneListBean
 import com.fenvatia.scale.gardania.course.detail.GardaNiaCourseListActivity
-import com.fenvatia.scale.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.scale.ui.base.BaseMVPViewBindingActivity
 
 /**

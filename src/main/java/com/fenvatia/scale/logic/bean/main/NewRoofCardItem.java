@@ -37,7 +37,7 @@ import com.fenvatia.scale.logic.bean.WeightChart;
 import com.fenvatia.scale.logic.bean.WeightInfo;
 import com.fenvatia.scale.logic.login.AccountLogicManager;
 import com.fenvatia.scale.logic.login.WeightType;
-import com.fenvatia.scale.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.scale.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.main.NewMainActivity;
 import com.fenvatia.scale.ui.activity.main.body.BodyDetailActivity;

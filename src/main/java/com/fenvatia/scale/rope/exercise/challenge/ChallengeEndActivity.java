@@ -19,7 +19,7 @@ import com.fenvatia.scale.common.ClickUtils;
 import com.fenvatia.scale.common.FontUtils;
 import com.fenvatia.scale.common.StatusBarUtil;
 import com.fenvatia.scale.deviceinfo.galtelin.AppDeviceInfoProvider;
-import com.fenvatia.scale.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.scale.rope.bean.UploadRopeBean;
 import com.fenvatia.scale.rope.exercise.ShareRopeDialog;
 import com.fenvatia.scale.ui.base.BaseMVPActivity;

@@ -28,7 +28,7 @@ import com.fenvatia.scale.common.DensityUtil2;
 import com.fenvatia.scale.common.StatusBarUtil;
 import com.fenvatia.scale.deviceinfo.bean.DeviceCommonBean;
 import com.fenvatia.scale.deviceinfo.galtelin.GalteLinHelper.DeviceTypeChecker;
-import com.fenvatia.scale.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.scale.scale.activity.family.main.ScaleBroadcastCompatibleActivity;
 import com.fenvatia.scale.scale.activity.main.mode.ScaleBabyOrPetDialogFragment;
 import com.fenvatia.scale.scale.activity.searchnew.NewScaleSearchActivity;

@@ -13,7 +13,7 @@ import com.fenvatia.scale.deviceinfo.bean.DeviceCommonBean
 import com.fenvatia.scale.deviceinfo.galtelin.GalteLinHelper
 import com.fenvatia.scale.logic.bean.BodyCompositionInfo
 import com.fenvatia.scale.logic.bean.UserBase
-import com.fenvatia.scale.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.scale.scale.api.ble.scale.ScaleFactory
 import com.fenvatia.scale.scale.api.ble.scale.ScaleScanner
 import com.fenvatia.scale.scale.api.ble.scale.ScanCondition

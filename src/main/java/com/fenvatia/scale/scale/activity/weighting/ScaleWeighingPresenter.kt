@@ -11,7 +11,7 @@ import com.fenvatia.scale.logic.bean.UserBase
 import com.fenvatia.scale.logic.bean.WeightChart
 import com.fenvatia.scale.logic.bean.WeightInfo
 import com.fenvatia.scale.logic.http.account.AccountApi
-import com.fenvatia.scale.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.scale.scale.ScaleWeightModeEnum
 import com.fenvatia.scale.scale.api.ScaleWeightRequest
 import com.fenvatia.scale.scale.api.ble.scale.factory.ScaleDataInterceptor

@@ -25,7 +25,7 @@ import com.fenvatia.scale.common.DensityUtil2;
 import com.fenvatia.scale.common.ResourceUtils;
 import com.fenvatia.scale.common.StatusBarUtil;
 import com.fenvatia.scale.logic.bean.UserBase;
-import com.fenvatia.scale.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.scale.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.main.NewMainActivity;
 import com.fenvatia.scale.ui.base.BaseMVPActivity;

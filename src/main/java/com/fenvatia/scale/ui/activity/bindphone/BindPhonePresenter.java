@@ -13,7 +13,7 @@ import com.fenvatia.scale.common.HttpResponseObserver;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.logic.bean.UserBase;
 import com.fenvatia.scale.logic.http.account.AccountApi;
-import com.fenvatia.scale.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.utils.common.StringUtils;
 
 import unnamed.AppPreferences;

@@ -21,7 +21,7 @@ import com.fenvatia.scale.common.DensityUtil2;
 import com.fenvatia.scale.common.ResourceUtils;
 import com.fenvatia.scale.common.StatusBarUtil;
 import com.fenvatia.scale.common.UserManager;
-import com.fenvatia.scale.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.scale.ui.base.BaseMVPActivity;
 import com.fenvatia.scale.ui.base.BasePresenter;
 import com.fenvatia.scale.ui.view.CountDownView;

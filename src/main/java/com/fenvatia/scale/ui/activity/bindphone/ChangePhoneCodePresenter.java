@@ -7,7 +7,7 @@ import com.fenvatia.scale.common.HttpResponseObserver;
 import com.fenvatia.scale.common.HttpResultError;
 import com.fenvatia.scale.common.ResourceUtils;
 import com.fenvatia.scale.logic.http.account.AccountApi;
-import com.fenvatia.scale.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 
 import unnamed.LoginLogic;
 

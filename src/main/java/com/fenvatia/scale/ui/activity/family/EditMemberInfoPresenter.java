@@ -16,7 +16,7 @@ import com.fenvatia.scale.logic.appImage.oss.BlucktType;
 import com.fenvatia.scale.logic.bean.LoginUser;
 import com.fenvatia.scale.logic.bean.UserBase;
 import com.fenvatia.scale.logic.http.account.AccountApi;
-import com.fenvatia.scale.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.scale.ui.activity.loginusermanager.scale.bean.ScaleFamilyListBean;
 import com.fenvatia.scale.ui.ActivityStack;
 import com.fenvatia.utils.common.DateUtils2;

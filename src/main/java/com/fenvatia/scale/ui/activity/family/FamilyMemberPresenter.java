@@ -10,7 +10,7 @@ import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.common.HttpResponseObserver;
 import com.fenvatia.scale.logic.bean.UserBase;
 import com.fenvatia.scale.logic.http.family.FamilyHttpApi;
-import com.fenvatia.scale.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.scale.ui.base.BasePresenter;
 
 import io.reactivex.Observer;

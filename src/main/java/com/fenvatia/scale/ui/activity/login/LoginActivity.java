@@ -56,7 +56,7 @@ import com.fenvatia.scale.logic.bean.UserBase;
 import com.fenvatia.scale.logic.login.AccountLogicManager;
 import com.fenvatia.scale.logic.httpmanager.HttpInitHelper;
 import com.fenvatia.scale.logic.sensors.SensorsManager;
-import com.fenvatia.scale.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.scale.logic.sensors.SensorsInitHelper;
 import com.fenvatia.scale.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.login.detui.DetuiGuideHelper;

@@ -10,7 +10,7 @@ import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.logic.bean.UserBase;
 import com.fenvatia.scale.logic.http.account.AccountApi;
 import com.fenvatia.scale.logic.login.AccountLogicManager;
-import com.fenvatia.scale.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.scale.ui.ActivityStack;
 
 import unnamed.AccountCallback;

@@ -52,7 +52,7 @@ import com.fenvatia.scale.logic.bean.BodyCompositionInfo;
 import com.fenvatia.scale.logic.bean.UserBase;
 import com.fenvatia.scale.logic.bean.WeightChart;
 import com.fenvatia.scale.logic.bean.WeightInfo;
-import com.fenvatia.scale.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.scale.ui.ActivityStack;
 import com.fenvatia.scale.ui.base.BaseMVPActivity;
 import com.fenvatia.scale.ui.base.BasePresenter;

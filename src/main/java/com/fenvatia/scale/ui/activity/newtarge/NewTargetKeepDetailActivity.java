@@ -20,7 +20,7 @@ import com.fenvatia.scale.common.StatusBarUtil;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.common.DensityUtil2;
 import com.fenvatia.scale.expendfunction.ViewClickKt;
-import com.fenvatia.scale.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.scale.logic.bean.WeightChart;
 import com.fenvatia.scale.ui.activity.cydetor.view.reportbar.ReportBarBean;
 import com.fenvatia.scale.ui.activity.newtarge.charview.NewTargetKeepCharView;

@@ -29,7 +29,7 @@ import com.fenvatia.scale.common.InputMethodUtils;
 import com.fenvatia.scale.common.DensityUtil2;
 import com.fenvatia.scale.common.ClickUtils;
 import com.fenvatia.scale.logic.bean.WeightChart;
-import com.fenvatia.scale.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.scale.ui.activity.cydetor.view.reportbar.ReportBarBean;
 import com.fenvatia.scale.ui.activity.main.body.BodyDetailDialog;
 import com.fenvatia.scale.ui.activity.newtarge.charview.NewTargetPreviewCharView;

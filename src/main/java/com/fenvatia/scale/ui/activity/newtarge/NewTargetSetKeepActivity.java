@@ -34,7 +34,7 @@ import com.fenvatia.scale.component.RulerWheel;
 import com.fenvatia.scale.logic.bean.UserBase;
 import com.fenvatia.scale.logic.bean.WeightChart;
 import com.fenvatia.scale.logic.bean.WeightInfo;
-import com.fenvatia.scale.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.scale.logic.share.tracking.ShareTracker;
 import com.fenvatia.scale.prefs.UserSettings;
 import com.fenvatia.scale.prefs.config.AppConfigManager;

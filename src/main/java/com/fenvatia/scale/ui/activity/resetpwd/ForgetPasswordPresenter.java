@@ -6,7 +6,7 @@ import com.fenvatia.scale.common.HttpResponse;
 import com.fenvatia.scale.common.HttpResponseObserver;
 import com.fenvatia.scale.common.ResourceUtils;
 import com.fenvatia.scale.logic.http.account.AccountApi;
-import com.fenvatia.scale.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.scale.ui.activity.resetpwd.ForgetPasswordContract.MenstruationReportContract;
 import com.fenvatia.scale.ui.activity.resetpwd.ForgetPasswordContract.ReportView;
 import com.fenvatia.utils.common.StringUtils;

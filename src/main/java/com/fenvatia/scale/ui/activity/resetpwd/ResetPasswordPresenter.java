@@ -6,7 +6,7 @@ import com.fenvatia.scale.common.ContextSubscriber;
 import com.fenvatia.scale.common.HttpResponse;
 import com.fenvatia.scale.common.HttpResultError;
 import com.fenvatia.scale.logic.http.account.AccountApi;
-import com.fenvatia.scale.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 
 public class ResetPasswordPresenter implements Contract.PasswordResetPresenterContract {
     private Contract.PasswordResetView view;

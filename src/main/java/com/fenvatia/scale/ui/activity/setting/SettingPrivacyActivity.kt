@@ -8,7 +8,7 @@ import com.fenvatia.scale.common.HttpResponseObserver
 import com.fenvatia.scale.common.SimpleHttpResponse
 import com.fenvatia.scale.common.StatusBarUtil
 import com.fenvatia.scale.databinding.ActivitySettingPrivacyBinding
-import com.fenvatia.scale.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.scale.ui.activity.main.setting.StatisticsModel
 import com.fenvatia.scale.ui.activity.main.setting.bean.PrivacySettingBean
 import com.fenvatia.scale.ui.base.BaseMVPViewBindingActivity

@@ -28,7 +28,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.DensityUtil2;
 import com.fenvatia.scale.common.StatusBarUtil;
 import com.fenvatia.scale.common.UserManager;
-import com.fenvatia.scale.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.scale.ui.activity.newtarge.home.CancelListener;
 import com.fenvatia.scale.ui.activity.newtarge.home.ConfirmListener;
 import com.fenvatia.scale.ui.activity.newtarge.home.NewThemeTipDialog;

@@ -31,7 +31,7 @@ import com.fenvatia.scale.common.DensityUtil2;
 import com.fenvatia.scale.common.JumpRouter;
 import com.fenvatia.scale.logic.appImage.AppImageManager;
 import com.fenvatia.scale.logic.bean.LauncherPageBean;
-import com.fenvatia.scale.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.scale.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.cydetor.player.VideoPlayer;
 import com.fenvatia.scale.ui.activity.main.NewMainActivity;

@@ -9,7 +9,7 @@ import com.fenvatia.scale.common.log.AppLogger
 import com.fenvatia.scale.data.UserSettings
 import com.fenvatia.scale.data.preferences.PreferenceManager
 import com.fenvatia.scale.deviceinfo.galtelin.AppDeviceInfoProvider
-import com.fenvatia.scale.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.scale.ui.ActivityStackManager
 import com.fenvatia.scale.ui.versionguide.IGuideUtil
 import com.fenvatia.scale.ui.view.guide.BaseGuideView

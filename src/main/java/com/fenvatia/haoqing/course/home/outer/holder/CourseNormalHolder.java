@@ -16,7 +16,7 @@ import com.fenvatia.haoqing.course.bean.CourseHomeItem;
 import com.fenvatia.haoqing.course.bean.CourseTopCommonBean;
 import com.fenvatia.haoqing.course.detail.CourseDetailActivity;
 import com.fenvatia.haoqing.export.CourseInfoFormatter;
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 import com.fenvatia.utils.common.DensityUtils;
 import com.fenvatia.utils.common.StringUtils;

@@ -9,7 +9,7 @@ import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.common.StatusBarUtils
 import com.fenvatia.haoqing.logic.bean.VisitorInterceptType
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.haoqing.ui.activity.WebViewEventBusIds
 import com.fenvatia.haoqing.ui.activity.main.msgadapter.AbstractMainCard
 import com.fenvatia.haoqing.webview.export.aroute.WebRouter

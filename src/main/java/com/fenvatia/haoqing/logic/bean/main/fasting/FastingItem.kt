@@ -12,7 +12,7 @@ import com.fenvatia.haoqing.fasting.countdown.CountdownListener
 import com.fenvatia.haoqing.fasting.countdown.CountdownManager
 import com.fenvatia.haoqing.fasting.repository.FastingDataInstance
 import com.fenvatia.haoqing.logic.bean.VisitorInterceptType
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.haoqing.ui.activity.main.msgadapter.AbstractMainCard
 import com.fenvatia.scale.R
 import com.fenvatia.scale.databinding.ItemMainFastingBinding

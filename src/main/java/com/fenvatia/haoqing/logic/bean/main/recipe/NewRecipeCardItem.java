@@ -57,7 +57,7 @@ import com.fenvatia.haoqing.health.recipe.home.SubstituteRecipeDetailActivity;
 import com.fenvatia.haoqing.logic.LogicEvents;
 import com.fenvatia.haoqing.logic.bean.VisitorInterceptType;
 import com.fenvatia.haoqing.logic.bean.main.RecipeVisitorGuard;
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.haoqing.ui.activity.main.msgadapter.AbstractMainCard;
 import com.fenvatia.haoqing.ui.activity.newtarge.bean.Food;

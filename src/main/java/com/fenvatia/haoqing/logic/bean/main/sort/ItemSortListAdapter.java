@@ -17,7 +17,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.haoqing.common.DensityUtils;
 import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.haoqing.logic.bean.main.bean.MainDataBean;
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.haoqing.ui.activity.menstruation.MenstruationManager;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 import com.fenvatia.maiwidget.ui.recyclerview.sort.BaseRecyclerViewAdapter;

@@ -25,7 +25,7 @@ import com.fenvatia.haoqing.logic.bean.VisitorInterceptType;
 import com.fenvatia.haoqing.logic.bean.WeightChart;
 import com.fenvatia.haoqing.logic.bean.main.VelroNoCardData;
 import com.fenvatia.haoqing.logic.bean.main.RecipeVisitorGuard;
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.haoqing.member.repository.HaoqingPlusMemberInstance;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.haoqing.ui.activity.newtarge.bean.NewTargetSetSourceEnum;

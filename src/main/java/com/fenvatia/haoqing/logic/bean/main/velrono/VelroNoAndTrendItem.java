@@ -41,7 +41,7 @@ import com.fenvatia.haoqing.logic.bean.main.VelroNoCardData;
 import com.fenvatia.haoqing.logic.db.WeightChartDBManager;
 import com.fenvatia.haoqing.logic.db.WeightInfoDBManager;
 import com.fenvatia.haoqing.logic.login.LoginManager;
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.haoqing.scale.ScaleEvents;
 import com.fenvatia.haoqing.scale.export.WeightDataListener;
 import com.fenvatia.haoqing.scale.export.WeightMonitorExtKt;

@@ -16,7 +16,7 @@ import com.fenvatia.haoqing.logic.bean.UserBase
 import com.fenvatia.haoqing.logic.bean.WeightBleData
 import com.fenvatia.haoqing.logic.bean.WeightInfo
 import com.fenvatia.haoqing.logic.db.AccountDBManager
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.haoqing.logic.weight.WeightInfoService
 import com.fenvatia.haoqing.scale.ScaleWeightModeEnum
 import com.fenvatia.haoqing.scale.activity.family.main.ScaleFamilyMemberMainActivity

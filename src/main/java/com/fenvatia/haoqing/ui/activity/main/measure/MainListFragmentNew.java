@@ -67,7 +67,7 @@ import com.fenvatia.haoqing.logic.bean.VisitorInterceptType;
 import com.fenvatia.haoqing.logic.bean.main.NewRoofCardItem;
 import com.fenvatia.haoqing.logic.login.AccountWeightDataManager;
 import com.fenvatia.haoqing.logic.sensors.SensorsLogic;
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.haoqing.mall.model.AdModel;
 import com.fenvatia.haoqing.member.export.HaoqingPlusMember;
 import com.fenvatia.haoqing.member.export.HaoqingPlusMemberExtKt;

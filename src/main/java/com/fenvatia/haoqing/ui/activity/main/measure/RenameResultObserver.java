@@ -6,7 +6,7 @@ import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver;
 import com.fenvatia.haoqing.common.SimpleHttpResponse;
 import com.fenvatia.haoqing.common.ResourceUtils;
 import com.fenvatia.haoqing.logic.sensors.SensorsLogic;
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.scale.R;
 import com.fenvatia.utils.common.StringUtils;
 

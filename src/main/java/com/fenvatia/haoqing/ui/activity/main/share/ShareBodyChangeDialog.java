@@ -33,7 +33,7 @@ import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.haoqing.logic.bean.WeightChart;
 import com.fenvatia.haoqing.logic.sensors.ShareModuleBean;
 import com.fenvatia.haoqing.logic.sensors.SensorsLogic;
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.haoqing.logic.share.compose.engine.YMShareEngine;
 import com.fenvatia.haoqing.logic.share.config.YMShareConfig;
 import com.fenvatia.haoqing.logic.share.enums.ShareCategoryEnum;

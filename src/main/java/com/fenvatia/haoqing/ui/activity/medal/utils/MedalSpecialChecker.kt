@@ -5,7 +5,7 @@ import android.content.Intent
 import appconfig.AppConfigManager
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.common.UserManager
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.haoqing.ui.activity.medal.ui.MyMedalActivity
 import com.fenvatia.haoqing.ui.activity.medal.ui.MyMedalMallActivity
 import com.fenvatia.scale.medal.R

@@ -13,7 +13,7 @@ import com.fenvatia.haoqing.db.AccountPrefs
 import com.fenvatia.haoqing.health.HealthCalculationHelper
 import com.fenvatia.haoqing.health.export.HealthEvents
 import com.fenvatia.haoqing.health.recipe.RecipeRepository
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.haoqing.ui.activity.newtarge.bean.Food
 import com.fenvatia.haoqing.ui.activity.newtarge.bean.FoodsRecommend
 import com.fenvatia.haoqing.ui.activity.newtarge.bean.NewTargetRecommendSportFoodBean

@@ -9,7 +9,7 @@ import com.fenvatia.haoqing.common.ResourceUtils
 import com.fenvatia.haoqing.export.instance
 import com.fenvatia.haoqing.export.target.TargetApi
 import com.fenvatia.haoqing.logic.bean.WeightChart
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.haoqing.medal.export.MedalManager
 import com.fenvatia.haoqing.medal.export.instance
 import com.fenvatia.haoqing.ui.activity.newtarge.help.NewTargetBean

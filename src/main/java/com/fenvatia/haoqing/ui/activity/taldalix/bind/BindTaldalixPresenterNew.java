@@ -18,7 +18,7 @@ import com.fenvatia.haoqing.device.export.DeviceType;
 import com.fenvatia.haoqing.logic.LogicEvents;
 import com.fenvatia.haoqing.logic.bean.LocalDevicesBean;
 import com.fenvatia.haoqing.logic.taldalix.upgrade.LocalDeviceStore;
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.haoqing.taldalix.R;
 import com.fenvatia.haoqing.taldalix.export.TaldalixNavigator;
 import com.fenvatia.haoqing.ui.ActivityStack;

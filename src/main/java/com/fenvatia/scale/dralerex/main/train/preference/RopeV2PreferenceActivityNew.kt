@@ -11,7 +11,7 @@ import com.fenvatia.scale.R
 import com.fenvatia.scale.common.StatusBarUtil
 import com.fenvatia.scale.databinding.ActivityRopeV2PreferenceBinding
 import com.fenvatia.scale.expendfunction.setRoundBackground
-import com.fenvatia.scale.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.scale.ui.ActivityStack
 import com.fenvatia.scale.ui.base.BaseMVPViewBindingActivity
 import com.fenvatia.scale.ui.base.BasePresenter

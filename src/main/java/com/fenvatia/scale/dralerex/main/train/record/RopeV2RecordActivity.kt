@@ -27,7 +27,7 @@ import com.fenvatia.scale.deviceinfo.galtelin.AppDeviceInfoProvider
 import com.fenvatia.scale.lib.util.FontUtil
 import com.fenvatia.scale.logic.appImage.AppImageManager
 import com.fenvatia.scale.logic.ropeble.RopeBleManager
-import com.fenvatia.scale.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.scale.dralerex.RopeV2Event
 import com.fenvatia.scale.dralerex.bean.RopeV2HeartRatesDetailBean
 import com.fenvatia.scale.dralerex.bean.RopeV2HeartRatesInfo

@@ -8,7 +8,7 @@ import com.fenvatia.scale.common.HttpResponse
 import com.fenvatia.scale.common.HttpResultError
 import com.fenvatia.scale.common.SimpleHttpResponse
 import com.fenvatia.scale.common.UserManager
-import com.fenvatia.scale.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.scale.dralerex.RopeV2Event
 import com.fenvatia.scale.dralerex.bean.RopeV2GroupTrainsBean
 import com.fenvatia.scale.dralerex.bean.RopeV2HeartRatesDetailBean

@@ -13,7 +13,7 @@ import com.fenvatia.scale.logic.bean.UserBase
 import com.fenvatia.scale.logic.bean.WeightInfo
 import com.fenvatia.scale.logic.bean.BodyCompositionInfo
 import com.fenvatia.scale.logic.http.account.AccountApi
-import com.fenvatia.scale.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.scale.scale.ScaleWeightModeEnum
 import com.fenvatia.scale.scale.activity.family.main.ScaleFamilyMemberMainActivity
 import com.fenvatia.scale.scale.api.WeightEventBuilder

@@ -31,7 +31,7 @@ import com.fenvatia.scale.lib.util.BodyIndexUtil;
 import com.fenvatia.scale.logic.bean.ScoreReportVo;
 import com.fenvatia.scale.logic.bean.UserBase;
 import com.fenvatia.scale.logic.bean.WeightChart;
-import com.fenvatia.scale.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.scale.scale.activity.family.FamilyMemberChecker;
 import com.fenvatia.scale.scale.activity.family.baby.ScaleWithBabyActivity;
 import com.fenvatia.scale.scale.activity.weighting.ScaleWeighingView;

@@ -4,7 +4,7 @@ import com.fenvatia.scale.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.HttpResponse;
 import com.fenvatia.scale.common.HttpResponseObserver;
-import com.fenvatia.scale.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.scale.ui.activity.bodysize.BodySizeApi;
 import com.fenvatia.scale.ui.activity.bodysize.bean.BodySizeBean;
 import com.fenvatia.scale.ui.activity.bodysize.bean.BodySizeListBean;

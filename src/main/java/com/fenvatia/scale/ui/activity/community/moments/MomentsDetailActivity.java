@@ -41,7 +41,7 @@ import com.fenvatia.scale.common.StatusBarUtil;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.lib.util.VisitorInterceptor;
 import com.fenvatia.scale.logic.bean.VisitorInterceptType;
-import com.fenvatia.scale.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.scale.logic.sensors.ShareModuleBean;
 import com.fenvatia.scale.logic.share.ShareDialog;
 import com.fenvatia.scale.logic.share.config.YMShareConfig;

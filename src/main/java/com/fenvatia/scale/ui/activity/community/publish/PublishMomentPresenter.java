@@ -15,7 +15,7 @@ import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.logic.appImage.AppImageManager;
 import com.fenvatia.scale.logic.appImage.oss.BlucktType;
 import com.fenvatia.scale.logic.appImage.oss.ossupload.UploadPhotoBean;
-import com.fenvatia.scale.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.scale.logic.share.PublishTypeEnum;
 import com.fenvatia.scale.ui.activity.community.CommunityApi;
 import com.fenvatia.scale.ui.activity.community.bean.MomentBean;

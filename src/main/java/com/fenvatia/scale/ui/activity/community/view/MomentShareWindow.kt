@@ -21,7 +21,7 @@ import com.fenvatia.scale.common.HttpResponse
 import com.fenvatia.scale.common.UserManager
 import com.fenvatia.scale.common.DensityUtil2
 import com.fenvatia.scale.expendfunction.click
-import com.fenvatia.scale.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.scale.ui.ActivityStack
 import com.fenvatia.scale.ui.activity.community.bean.MomentBean
 import com.fenvatia.scale.ui.activity.medal.bean.MedalBean

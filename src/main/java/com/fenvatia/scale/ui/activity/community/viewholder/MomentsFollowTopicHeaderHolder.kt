@@ -11,7 +11,7 @@ import com.fenvatia.scale.common.DensityUtil2
 import com.fenvatia.scale.common.UserManager
 import com.fenvatia.scale.lib.util.VisitorInterceptor
 import com.fenvatia.scale.logic.bean.VisitorInterceptType
-import com.fenvatia.scale.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.scale.ui.activity.community.bean.MomentBean
 import com.fenvatia.scale.ui.activity.community.publish.topic.TopicSourceEnum
 import com.fenvatia.scale.ui.activity.community.publish.topic.bean.TopicBean

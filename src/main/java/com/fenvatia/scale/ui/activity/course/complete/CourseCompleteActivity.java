@@ -39,7 +39,7 @@ import com.fenvatia.scale.lib.util.VisitorInterceptor;
 import com.fenvatia.scale.logic.appImage.AppImageManager;
 import com.fenvatia.scale.logic.bean.UserBase;
 import com.fenvatia.scale.logic.bean.VisitorInterceptType;
-import com.fenvatia.scale.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.scale.logic.sensors.ShareModuleBean;
 import com.fenvatia.scale.logic.share.PublishTypeEnum;
 import com.fenvatia.scale.ui.activity.community.bean.ShareContentBean;

@@ -16,7 +16,7 @@ import com.fenvatia.scale.common.ContextSubscriber;
 import com.fenvatia.scale.common.HttpResponseObserver;
 import com.fenvatia.scale.lib.util.BitmapFileUtils;
 import com.fenvatia.scale.lib.util.FileUtils;
-import com.fenvatia.scale.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.scale.logic.sensors.ShareModuleBean;
 import com.fenvatia.scale.logic.share.PublishTypeEnum;
 import com.fenvatia.scale.logic.share.ShareDialog;

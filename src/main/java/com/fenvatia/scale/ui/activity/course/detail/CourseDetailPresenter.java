@@ -16,7 +16,7 @@ import com.fenvatia.scale.common.ResourceUtils;
 import com.fenvatia.scale.common.HttpResponseObserver;
 import com.fenvatia.scale.gardania.main.GardaNiaMainActivity;
 import com.fenvatia.scale.logic.ropeble.RopeBleManager;
-import com.fenvatia.scale.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.scale.ui.activity.community.CommunityApi;
 import com.fenvatia.scale.ui.activity.community.bean.HtmlShareTypeEnum;
 import com.fenvatia.scale.ui.activity.community.knowledge.bean.KnowledgeBean;

@@ -25,7 +25,7 @@ import butterknife.OnClick;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.StatusBarUtil;
-import com.fenvatia.scale.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.scale.ui.activity.bindphone.KeyboardUtils2;
 import com.fenvatia.scale.ui.activity.course.adapter.GuysTrainingAdapter;
 import com.fenvatia.scale.ui.activity.course.bean.CourseBean;

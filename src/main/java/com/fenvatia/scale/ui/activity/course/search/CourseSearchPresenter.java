@@ -8,7 +8,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.HttpResponse;
 import com.fenvatia.scale.common.HttpResponseObserver;
-import com.fenvatia.scale.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.scale.ui.activity.course.bean.CourseBean;
 import com.fenvatia.scale.ui.activity.course.bean.TodayTrainBean;
 import com.fenvatia.scale.ui.activity.course.CourseUtils;

@@ -16,7 +16,7 @@ import com.fenvatia.scale.R
 import com.fenvatia.scale.common.DensityUtil2
 import com.fenvatia.scale.common.StatusBarUtil
 import com.fenvatia.scale.databinding.ActivityCydeTorExitBinding
-import com.fenvatia.scale.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.scale.ui.activity.cydetor.notify.TrainNotifyHelper
 import com.fenvatia.scale.ui.base.BaseMVPViewBindingActivity
 

@@ -30,7 +30,7 @@ import com.fenvatia.scale.logic.bean.VisitorInterceptType
 import com.fenvatia.scale.logic.login.AccountLogicManager
 import com.fenvatia.scale.logic.login.WeightType
 import com.fenvatia.scale.logic.sensors.SensorsManager
-import com.fenvatia.scale.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.scale.ui.activity.course.CourseUtils
 import com.fenvatia.scale.ui.activity.course.bean.CourseBean
 import com.fenvatia.scale.ui.activity.cydetor.CydeTorManager

@@ -21,7 +21,7 @@ import com.fenvatia.scale.common.StatusBarUtil
 import com.fenvatia.scale.common.UserInfoCache
 import com.fenvatia.scale.lib.util.CommonUtils
 import com.fenvatia.scale.lib.util.FontUtil
-import com.fenvatia.scale.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.scale.logic.share.MessageFlowShareManagerV2
 import com.fenvatia.scale.logic.share.ShareMediaMapper
 import com.fenvatia.scale.logic.share.checker.ShareAppChecker

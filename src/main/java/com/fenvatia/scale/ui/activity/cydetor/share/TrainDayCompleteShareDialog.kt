@@ -25,7 +25,7 @@ import com.fenvatia.scale.event.share.ShareDynamicEvent
 import com.fenvatia.scale.expendfunction.throttleClick
 import com.fenvatia.scale.lib.util.BitmapFileSaver
 import com.fenvatia.scale.lib.util.CommonUtils
-import com.fenvatia.scale.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.scale.logic.share.PublishTypeEnum
 import com.fenvatia.scale.ui.activity.community.bean.ShareContentBean
 import com.fenvatia.scale.ui.activity.community.bean.ShareContentDetailBean

@@ -15,7 +15,7 @@ import com.fenvatia.scale.common.StatusBarUtil;
 import com.fenvatia.scale.common.ClickUtils;
 import com.fenvatia.scale.deviceinfo.basic.DeviceInfoCore;
 import com.fenvatia.scale.deviceinfo.bean.DeviceCommonBean;
-import com.fenvatia.scale.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.scale.ui.base.BaseMVPActivity;
 import com.fenvatia.scale.ui.base.BasePresenter;
 import com.fenvatia.scale.ui.dialog.CommonFilterInputDialog;

@@ -37,7 +37,7 @@ import com.fenvatia.scale.common.LimitTextWatcher;
 import com.fenvatia.scale.lib.util.FileUtils;
 import com.fenvatia.scale.logic.appImage.AppImageManager;
 import com.fenvatia.scale.logic.appImage.oss.BlucktType;
-import com.fenvatia.scale.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.scale.ui.activity.health.bean.FoodBean;
 import com.fenvatia.scale.ui.activity.health.HabitEvents;
 import com.fenvatia.scale.ui.activity.health.diet.upload.FoodUnitSettingHandler;

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.google.android.material.tabs.TabLayout;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.StatusBarUtil;
-import com.fenvatia.scale.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.scale.ui.activity.health.HabitEvents;
 import com.fenvatia.scale.ui.activity.health.SportDialogHelper;
 import com.fenvatia.scale.ui.activity.health.bean.FoodAddBean;

@@ -33,7 +33,7 @@ import com.fenvatia.scale.app.youzan.YouzanHelper;
 import com.fenvatia.scale.common.StatusBarUtil;
 import com.fenvatia.scale.common.DensityUtil2;
 import com.fenvatia.scale.common.ClickUtils;
-import com.fenvatia.scale.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.scale.ui.activity.bindphone.KeyboardUtils2;
 import com.fenvatia.scale.ui.activity.health.bean.FoodAddBean;
 import com.fenvatia.scale.ui.activity.health.bean.FoodBean;

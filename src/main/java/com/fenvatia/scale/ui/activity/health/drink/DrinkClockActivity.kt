@@ -8,7 +8,7 @@ import android.view.View
 import com.fenvatia.scale.R
 import com.fenvatia.scale.common.StatusBarUtil
 import com.fenvatia.scale.databinding.ActivityHealthDrinkClockBinding
-import com.fenvatia.scale.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.scale.ui.activity.health.DrinkClockSettings
 import com.fenvatia.scale.ui.activity.health.drink.alert.DrinkWaterAlertReceiver
 import com.fenvatia.scale.ui.base.BaseMVPViewBindingActivity

@@ -2,7 +2,7 @@ package com.fenvatia.scale.ui.activity.health.drink
 
 import com.fenvatia.scale.common.ContextSubscriber
 import com.fenvatia.scale.common.HttpResponse
-import com.fenvatia.scale.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.scale.ui.activity.health.HabitEvents
 import com.fenvatia.scale.ui.activity.health.HabitRepository
 import com.fenvatia.scale.ui.activity.health.HealthDrinkHelper

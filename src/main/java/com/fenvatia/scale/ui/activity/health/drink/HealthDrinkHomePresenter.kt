@@ -3,7 +3,7 @@ package com.fenvatia.scale.ui.activity.health.drink
 import com.fenvatia.scale.common.ContextSubscriber
 import com.fenvatia.scale.common.HttpResponse
 import com.fenvatia.scale.common.voiceplay.BaseExerciseUseMediaPlayer
-import com.fenvatia.scale.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.scale.ui.activity.health.DrinkClockSettings
 import com.fenvatia.scale.ui.activity.health.HabitRepository
 import com.fenvatia.scale.ui.activity.health.HealthDrinkHelper

@@ -26,7 +26,7 @@ import com.fenvatia.scale.common.ContextSubscriber;
 import com.fenvatia.scale.common.FontUtils;
 import com.fenvatia.scale.common.HttpResponse;
 import com.fenvatia.scale.common.StatusBarUtil;
-import com.fenvatia.scale.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.scale.ui.activity.health.DrinkClockSettings;
 import com.fenvatia.scale.ui.activity.health.HabitEvents;
 import com.fenvatia.scale.ui.activity.health.HabitRepository;

@@ -36,7 +36,7 @@ import com.fenvatia.scale.common.FontUtils;
 import com.fenvatia.scale.common.StatusBarUtil;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.logic.bean.UserBase;
-import com.fenvatia.scale.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.scale.logic.sensors.ShareModuleBean;
 import com.fenvatia.scale.logic.shealth.ShealthHelper;
 import com.fenvatia.scale.logic.shealth.ShealthManager;

@@ -25,7 +25,7 @@ import com.fenvatia.scale.logic.share.MessageFlowShareManagerV2
 import com.fenvatia.scale.logic.share.PublishTypeEnum
 import com.fenvatia.scale.logic.share.ShareAppChecker
 import com.fenvatia.scale.logic.share.ShareMediaMapper
-import com.fenvatia.scale.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.scale.permission.PermissionHelper
 import com.fenvatia.scale.ui.activity.health.bean.HabitCardBean
 import com.fenvatia.scale.ui.base.BaseMVPActivity

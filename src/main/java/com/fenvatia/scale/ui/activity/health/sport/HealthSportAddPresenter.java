@@ -2,7 +2,7 @@ package com.fenvatia.scale.ui.activity.health.sport;
 
 import com.fenvatia.scale.common.HttpResponse;
 import com.fenvatia.scale.common.HttpResponseObserver;
-import com.fenvatia.scale.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.scale.ui.activity.health.HabitRepository;
 import com.fenvatia.scale.ui.activity.health.bean.HealthHomeBean;
 import com.fenvatia.scale.ui.activity.health.bean.SportAddBean;

@@ -5,7 +5,7 @@ import com.fenvatia.scale.R
 import com.fenvatia.scale.common.ContextSubscriber
 import com.fenvatia.scale.common.HttpResponse
 import com.fenvatia.scale.common.ResourceUtils
-import com.fenvatia.scale.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.scale.ui.activity.health.HabitEvents
 import org.greenrobot.eventbus.EventBus
 

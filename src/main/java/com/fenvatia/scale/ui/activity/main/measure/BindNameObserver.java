@@ -2,7 +2,7 @@ package com.fenvatia.scale.ui.activity.main.measure;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.logic.sensors.SensorsManager;
-import com.fenvatia.scale.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

@@ -4,7 +4,7 @@ import android.view.Gravity;
 
 import com.fenvatia.scale.common.HttpResponse;
 import com.fenvatia.scale.logic.sensors.SensorsManager;
-import com.fenvatia.scale.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.scale.ui.activity.device.bean.DeviceBindBean;
 import com.fenvatia.scale.ui.activity.main.DeviceNameDialog;
 import com.fenvatia.scale.ui.dialog.ConfirmDialog2;

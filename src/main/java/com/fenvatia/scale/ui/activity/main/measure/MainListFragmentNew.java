@@ -53,7 +53,7 @@ import com.fenvatia.scale.logic.bean.main.HabitBannerBean;
 import com.fenvatia.scale.logic.bean.main.MensBannerBean;
 import com.fenvatia.scale.logic.bean.main.SportsBannerBean;
 import com.fenvatia.scale.logic.bean.main.recipe.RecipeBannerBean;
-import com.fenvatia.scale.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.scale.logic.share.tracking.ShareTracker;
 import com.fenvatia.scale.prefs.UserSettings;
 import com.fenvatia.scale.prefs.config.AppConfigManager;

@@ -25,7 +25,7 @@ import com.fenvatia.scale.common.DensityUtil2;
 import com.fenvatia.scale.common.ClickUtils;
 import com.fenvatia.scale.lib.util.VisitorInterceptor;
 import com.fenvatia.scale.logic.bean.VisitorInterceptType;
-import com.fenvatia.scale.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.scale.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.device.activity.main.DeviceMainActivity;
 import com.fenvatia.scale.ui.activity.family.FamilyMemberActivity;

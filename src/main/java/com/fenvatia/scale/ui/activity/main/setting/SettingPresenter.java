@@ -11,7 +11,7 @@ import com.fenvatia.scale.common.HttpResponse;
 import com.fenvatia.scale.common.HttpResponseObserver;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.logic.login.AccountLogicManager;
-import com.fenvatia.scale.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.scale.ui.activity.community.CommunityApi;
 import com.fenvatia.scale.ui.activity.community.CommunityEvent;
 import com.fenvatia.scale.ui.activity.community.bean.PersonalHomeBean;

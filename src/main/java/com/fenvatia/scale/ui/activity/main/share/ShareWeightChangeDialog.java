@@ -44,7 +44,7 @@ import com.fenvatia.scale.logic.bean.UserBase;
 import com.fenvatia.scale.logic.bean.WeightChart;
 import com.fenvatia.scale.logic.sensors.ShareModuleBean;
 import com.fenvatia.scale.logic.sensors.SensorsManager;
-import com.fenvatia.scale.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.scale.logic.share.ShareMediaMapper;
 import com.fenvatia.scale.logic.share.compose.base.YMShareBottomLayout;
 import com.fenvatia.scale.logic.share.compose.engine.YMShareEngine;

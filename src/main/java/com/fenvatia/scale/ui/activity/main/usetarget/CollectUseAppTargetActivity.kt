@@ -13,7 +13,7 @@ import com.fenvatia.scale.databinding.ActivityCollectUserAppTargetBinding
 import com.fenvatia.scale.expendfunction.throttleClick
 import com.fenvatia.scale.logic.bean.UserTargetBean
 import com.fenvatia.scale.logic.sensors.SensorsManager
-import com.fenvatia.scale.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.scale.ui.activity.main.introduce.NewUserIntroduceActivity
 import com.fenvatia.scale.ui.base.BaseMVPViewBindingActivity
 import unnamed.AppManager

@@ -31,7 +31,7 @@ import com.fenvatia.scale.common.ClickUtils;
 import com.fenvatia.scale.common.ContextSubscriber;
 import com.fenvatia.scale.lib.util.FileUtils;
 import com.fenvatia.scale.logic.sensors.ShareModuleBean;
-import com.fenvatia.scale.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.scale.logic.share.PublishTypeEnum;
 import com.fenvatia.scale.logic.share.config.YMShareConfig;
 import com.fenvatia.scale.logic.share.config.YMShareKeyboardConfig;

@@ -20,7 +20,7 @@ import com.fenvatia.scale.common.DensityUtil2;
 import com.fenvatia.scale.common.FontUtils;
 import com.fenvatia.scale.common.StatusBarUtil;
 import com.fenvatia.scale.common.UserManager;
-import com.fenvatia.scale.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.scale.ui.activity.medal.bean.MedalBean;
 import com.fenvatia.scale.ui.activity.medal.bean.MedalCategoryBean;
 import com.fenvatia.scale.ui.activity.medal.bean.MedalListBean;

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.StatusBarUtil;
 import com.fenvatia.scale.common.UserManager;
-import com.fenvatia.scale.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.scale.ui.activity.medal.bean.MedalBean;
 import com.fenvatia.scale.ui.activity.medal.bean.MedalListBean;
 import com.fenvatia.scale.ui.activity.medal.library.RecyclerScrollHelper;

@@ -27,7 +27,7 @@ import com.fenvatia.scale.logic.appImage.AppImageManager
 import com.fenvatia.scale.logic.share.PublishTypeEnum
 import com.fenvatia.scale.logic.share.MessageFlowShareManagerV2
 import com.fenvatia.scale.logic.share.platform.ShareAppChecker
-import com.fenvatia.scale.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.scale.permission.PermissionHelper
 import com.fenvatia.scale.ui.activity.medal.bean.MedalBean
 import com.fenvatia.scale.ui.activity.skin.util.DateUtils

@@ -5,7 +5,7 @@ import android.content.Intent
 import com.fenvatia.scale.R
 import com.fenvatia.scale.common.ContextSubscriber
 import com.fenvatia.scale.common.UserManager
-import com.fenvatia.scale.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.scale.ui.activity.medal.net.MedalApi
 import com.fenvatia.scale.ui.activity.medal.ui.MyMedalActivity
 import com.fenvatia.scale.ui.activity.medal.ui.MyMedalMallActivity

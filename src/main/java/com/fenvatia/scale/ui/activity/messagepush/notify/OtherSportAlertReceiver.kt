@@ -14,7 +14,7 @@ import androidx.core.app.NotificationCompat
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import com.fenvatia.scale.MainApplication
 import com.fenvatia.scale.R
-import com.fenvatia.scale.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.scale.ui.activity.course.home.CourseHomeActivity
 import com.fenvatia.scale.ui.activity.messagepush.db.SportReminderBean
 import com.fenvatia.scale.ui.activity.messagepush.db.SportReminderDb

@@ -16,7 +16,7 @@ import androidx.core.app.NotificationCompat
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import com.fenvatia.scale.R
 import com.fenvatia.scale.common.UserManager
-import com.fenvatia.scale.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.scale.ui.activity.main.NewMainActivity
 import com.fenvatia.utils.common.DateUtils2
 

@@ -9,7 +9,7 @@ import com.fenvatia.scale.R
 import com.fenvatia.scale.common.DensityUtil2
 import com.fenvatia.scale.common.StatusBarUtil
 import com.fenvatia.scale.databinding.ActivityMessagePushBinding
-import com.fenvatia.scale.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.scale.ui.activity.menstruation.MenstrualSetBean
 import com.fenvatia.scale.ui.activity.menstruation.MenstrualSetManager
 import com.fenvatia.scale.ui.activity.menstruation.MenstruationGuideActivity

@@ -19,7 +19,7 @@ import com.fenvatia.scale.common.StatusBarUtil
 import com.fenvatia.scale.common.FontUtils
 import com.fenvatia.scale.common.DensityUtil2
 import com.fenvatia.scale.databinding.ActivitySportReminderBinding
-import com.fenvatia.scale.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.scale.ui.activity.cydetor.notify.TrainNotifyHelper
 import com.fenvatia.scale.ui.activity.main.setting.statistics.sport.StatisticsSportDeleteDialog
 import com.fenvatia.scale.ui.activity.messagepush.db.SportReminderBean

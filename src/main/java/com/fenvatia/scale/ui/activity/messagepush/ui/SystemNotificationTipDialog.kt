@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.fenvatia.scale.R
 import com.fenvatia.scale.common.DensityUtil2
-import com.fenvatia.scale.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.scale.ui.activity.health.drink.DrinkClockActivity
 import com.fenvatia.scale.ui.dialog.BaseDialogFragment
 

@@ -13,7 +13,7 @@ import com.fenvatia.scale.common.StatusBarUtil
 import com.fenvatia.scale.common.UserManager
 import com.fenvatia.scale.databinding.ActivityTargetRecipeRemindBinding
 import com.fenvatia.scale.expendfunction.onClick
-import com.fenvatia.scale.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.scale.ui.ActivityStack
 import com.fenvatia.scale.ui.activity.messagepush.notify.TargetRecipeAlertReceiver
 import com.fenvatia.scale.ui.base.BaseMVPViewBindingActivity

@@ -22,7 +22,7 @@ import com.fenvatia.scale.common.ViewAnimUtil
 import com.fenvatia.scale.expendfunction.setTypefaceStyle
 import com.fenvatia.scale.lib.util.FileUtils
 import com.fenvatia.scale.logic.sensors.SensorsManager
-import com.fenvatia.scale.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.scale.logic.sensors.ShareModuleBean
 import com.fenvatia.scale.logic.share.ShareDialog
 import com.fenvatia.scale.logic.share.config.YMShareConfig

@@ -27,7 +27,7 @@ import com.fenvatia.scale.databinding.ActivityNewVelroNoHomeBinding
 import com.fenvatia.scale.expendfunction.appendText
 import com.fenvatia.scale.expendfunction.click
 import com.fenvatia.scale.logic.bean.WeightChart
-import com.fenvatia.scale.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.scale.ui.ActivityStack
 import com.fenvatia.scale.ui.activity.course.detail.CourseDetailActivity
 import com.fenvatia.scale.ui.activity.cydetor.CydeTorHelper

@@ -9,7 +9,7 @@ import com.fenvatia.scale.common.HttpResultError
 import com.fenvatia.scale.common.SimpleHttpResponse
 import com.fenvatia.scale.common.UserManager
 import com.fenvatia.scale.common.HttpResponseObserver
-import com.fenvatia.scale.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.scale.ui.activity.main.recipe.RecipeModel
 import com.fenvatia.scale.ui.activity.newtarge.bean.Food
 import com.fenvatia.scale.ui.activity.newtarge.bean.FoodsRecommend

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.scale.R
 import com.fenvatia.scale.common.DensityUtil2
 import com.fenvatia.scale.common.ResourceUtils
-import com.fenvatia.scale.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.scale.ui.activity.course.CourseUtils
 import com.fenvatia.scale.ui.activity.cydetor.home.CydeTorHomeActivity
 import com.fenvatia.scale.ui.activity.newtarge.bean.Sport

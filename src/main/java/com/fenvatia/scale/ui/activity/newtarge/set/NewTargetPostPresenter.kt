@@ -8,7 +8,7 @@ import com.fenvatia.scale.common.HttpResponse
 import com.fenvatia.scale.common.ResourceUtils
 import com.fenvatia.scale.common.UserManager
 import com.fenvatia.scale.logic.bean.WeightChart
-import com.fenvatia.scale.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.scale.ui.activity.medal.utils.MedalChecker
 import com.fenvatia.scale.ui.activity.newtarge.help.NewTargetBean
 import com.fenvatia.scale.ui.activity.newtarge.help.NewTargetModel

@@ -24,7 +24,7 @@ import com.fenvatia.scale.logic.bean.UserBase;
 import com.fenvatia.scale.logic.bean.WeightChart;
 import com.fenvatia.scale.logic.bean.WeightInfo;
 import com.fenvatia.scale.logic.sensors.SensorsManager;
-import com.fenvatia.scale.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.scale.ui.activity.newtarge.NewTargetDetailActivity;
 import com.fenvatia.scale.ui.activity.newtarge.bean.NewTargetSetSourceEnum;
 import com.fenvatia.scale.ui.activity.newtarge.help.NewTargetBean;

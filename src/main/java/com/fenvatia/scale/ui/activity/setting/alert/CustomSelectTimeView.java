@@ -20,7 +20,7 @@ import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.logic.bean.AlertInfo;
 import com.fenvatia.scale.logic.bean.AlertTimeInfo;
 import com.fenvatia.scale.logic.http.app.AlertRequest;
-import com.fenvatia.scale.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.scale.ui.ActivityStack;
 import com.fenvatia.scale.ui.view.CustomerSwitchButton;
 import com.fenvatia.utils.common.StringUtils;

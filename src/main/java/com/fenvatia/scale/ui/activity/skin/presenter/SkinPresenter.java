@@ -7,7 +7,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.HttpResponse;
 import com.fenvatia.scale.common.NetworkUtil;
 import com.fenvatia.scale.common.ResourceUtils;
-import com.fenvatia.scale.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.scale.ui.activity.cydetor.view.CommonDialog;
 import com.fenvatia.scale.ui.activity.skin.bean.DownloadInfo;
 import com.fenvatia.scale.ui.activity.skin.bean.ReceiveBean;

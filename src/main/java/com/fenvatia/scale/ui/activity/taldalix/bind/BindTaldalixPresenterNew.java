@@ -14,7 +14,7 @@ import com.fenvatia.scale.common.NetworkUtil;
 import com.fenvatia.scale.deviceinfo.basic.DeviceInfoCore;
 import com.fenvatia.scale.logic.bean.LocalDevicesBean;
 import com.fenvatia.scale.logic.taldalix.upgrade.LocalDeviceStore;
-import com.fenvatia.scale.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.scale.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.YmBasicActivity;
 import com.fenvatia.scale.ui.activity.device.activity.group.DeviceGroupListActivity;

@@ -15,7 +15,7 @@ import com.fenvatia.scale.logic.bean.WeightChart;
 import com.fenvatia.scale.logic.bean.WeightInfo;
 import com.fenvatia.scale.logic.http.app.AppHttpService;
 import com.fenvatia.scale.logic.http.family.FamilyHttpApi;
-import com.fenvatia.scale.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.scale.ui.activity.zalvadex.history.adapter.HistoryListItem;
 import com.fenvatia.scale.ui.activity.zalvadex.history.adapter.MonthHeaderItem;
 import com.fenvatia.scale.ui.activity.zalvadex.history.adapter.WeightHistoryItem;

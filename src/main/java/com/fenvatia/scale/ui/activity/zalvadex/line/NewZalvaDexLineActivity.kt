@@ -32,7 +32,7 @@ import com.fenvatia.scale.common.ViewAnimUtil
 import com.fenvatia.scale.databinding.ActivityZalvaDexLineBinding
 import com.fenvatia.scale.deviceinfo.galtelin.GalteLinHelper
 import com.fenvatia.scale.lib.util.FileUtils
-import com.fenvatia.scale.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.scale.ui.ActivityStack
 import com.fenvatia.scale.ui.activity.zalvadex.BaseZalvaDexActivity
 import com.fenvatia.scale.ui.activity.zalvadex.WeightTypePopupWindow

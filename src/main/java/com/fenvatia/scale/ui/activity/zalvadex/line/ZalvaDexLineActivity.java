@@ -36,7 +36,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.ClickUtils;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.lib.util.CommonUtils;
-import com.fenvatia.scale.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.scale.ui.ActivityStackManager;
 import com.fenvatia.scale.ui.activity.BaseMviActivity;
 import com.fenvatia.scale.ui.activity.zalvadex.calendar.ZalvaDexCalendarActivity;

@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
 import com.fenvatia.haoqing.common.FontUtils
 import com.fenvatia.haoqing.common.ResourceUtils
 import com.fenvatia.haoqing.expendfunction.click
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.haoqing.dralerex.R
 import com.fenvatia.haoqing.dralerex.databinding.Ropev2ChallengeResultDialogBinding
 import com.fenvatia.haoqing.dralerex.db.RopeV2RowDetailBean

@@ -8,7 +8,7 @@ import android.os.Build;
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.haoqing.dralerex.bean.RopeV2SingleTrainBean;
 import com.fenvatia.haoqing.dralerex.bean.RopeV2TrainGroupUploadBean;
 import com.fenvatia.haoqing.dralerex.main.train.group.RopeV2CombinationContract;

@@ -38,7 +38,7 @@ import com.fenvatia.haoqing.logic.bean.ScoreReportVo
 import com.fenvatia.haoqing.logic.bean.UserBase
 import com.fenvatia.haoqing.logic.bean.WeightChart
 import com.fenvatia.haoqing.logic.bean.WeightInfo
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.haoqing.member.export.HaoqingPlusMember
 import com.fenvatia.haoqing.member.export.instance
 import com.fenvatia.haoqing.scale.R

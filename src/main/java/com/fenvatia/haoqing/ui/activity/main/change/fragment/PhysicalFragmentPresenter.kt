@@ -18,7 +18,7 @@ import com.fenvatia.haoqing.logic.bean.UserBase
 import com.fenvatia.haoqing.logic.bean.WeightChart
 import com.fenvatia.haoqing.logic.bean.WeightInfo
 import com.fenvatia.haoqing.logic.db.WeightChartDBManager
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.haoqing.scale.R
 import com.fenvatia.haoqing.ui.activity.main.body.EnumBodyComposition
 import com.fenvatia.haoqing.ui.activity.main.change.BodyComposition

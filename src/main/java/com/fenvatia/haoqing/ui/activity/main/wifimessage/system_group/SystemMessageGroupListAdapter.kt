@@ -12,7 +12,7 @@ import com.fenvatia.haoqing.device.export.DeviceType
 import com.fenvatia.haoqing.device.export.deviceInfo
 import com.fenvatia.haoqing.expendfunction.setRoundedBackground
 import com.fenvatia.haoqing.expendfunction.setStrokedBackground
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.haoqing.dralerex.main.RopeNoDeviceTipsActivity
 import com.fenvatia.haoqing.dralerex.main.train.challenge.main.ChallengeMainModel
 import com.fenvatia.haoqing.ui.activity.WebActivity

@@ -5,7 +5,7 @@ import android.os.Build;
 
 import androidx.annotation.RequiresApi;
 
-import com.fenvatia.scale.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.scale.dralerex.bean.RopeV2SingleTrainBean;
 import com.fenvatia.scale.dralerex.bean.RopeV2TrainGroupUploadBean;
 import com.fenvatia.scale.dralerex.main.train.group.RopeV2GroupContract;

@@ -7,7 +7,7 @@ import com.fenvatia.scale.R
 import com.fenvatia.scale.common.DensityUtil2
 import com.fenvatia.scale.common.ResourceUtils
 import com.fenvatia.scale.logic.appImage.AppImageManager
-import com.fenvatia.scale.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.scale.ui.activity.community.knowledge.KnowledgeEnterMode
 import com.fenvatia.scale.ui.activity.community.knowledge.bean.KnowledgeBean
 import com.fenvatia.scale.ui.activity.community.knowledge.detail.KnowledgeDetailActivity

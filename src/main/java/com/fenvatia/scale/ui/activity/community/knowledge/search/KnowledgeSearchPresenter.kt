@@ -6,7 +6,7 @@ import com.fenvatia.scale.common.ContextSubscriber
 import com.fenvatia.scale.common.HttpResponse
 import com.fenvatia.scale.common.ResourceUtils
 import com.fenvatia.scale.common.UserManager
-import com.fenvatia.scale.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.scale.ui.activity.community.CommunityApi
 import com.fenvatia.scale.ui.activity.community.knowledge.bean.KnowledgeBean
 import com.fenvatia.scale.ui.activity.community.knowledge.bean.KnowledgeSearchHotListBean

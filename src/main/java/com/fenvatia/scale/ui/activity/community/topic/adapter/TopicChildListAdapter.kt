@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.scale.R
 import com.fenvatia.scale.common.DensityUtil2
 import com.fenvatia.scale.logic.appImage.AppImageManager
-import com.fenvatia.scale.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.scale.ui.activity.community.publish.topic.TopicSourceEnum
 import com.fenvatia.scale.ui.activity.community.topic.bean.TopicChildTotalBean
 import com.fenvatia.scale.ui.view.ImageDraweeView

@@ -12,7 +12,7 @@ import com.fenvatia.scale.R
 import com.fenvatia.scale.common.FontUtils
 import com.fenvatia.scale.databinding.ActivityCoursePlayLongNewBinding
 import com.fenvatia.scale.logic.ropeble.RopeBleManager
-import com.fenvatia.scale.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.scale.rope.RopeEvents
 import com.fenvatia.scale.ui.ActivityStack
 import com.fenvatia.scale.ui.activity.course.CourseDataManager

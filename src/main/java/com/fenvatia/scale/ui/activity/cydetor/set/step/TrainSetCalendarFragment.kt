@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenvatia.scale.R
 import com.fenvatia.scale.common.FDJsonUtil
 import com.fenvatia.scale.common.UserManager
-import com.fenvatia.scale.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.scale.ui.activity.cydetor.bean.TrainDetailBean
 import com.fenvatia.scale.ui.activity.cydetor.set.TrainRun
 import com.fenvatia.scale.ui.activity.cydetor.set.TrainTarget

@@ -14,7 +14,7 @@ import com.fenvatia.scale.deviceinfo.galtelin.GalteLinManager;
 import com.fenvatia.scale.gardania.GardaNiaBindEnum;
 import com.fenvatia.scale.gardania.guide.GardaNiaUseGuideActivity;
 import com.fenvatia.scale.logic.fasciagunble.GardaNiaBindTracker;
-import com.fenvatia.scale.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.scale.dralerex.bind.main.guide.RopeV2GuideActivity;
 import com.fenvatia.scale.dralerex.ble.RopeV2OrderApi;
 import com.fenvatia.scale.ui.ActivityStack;

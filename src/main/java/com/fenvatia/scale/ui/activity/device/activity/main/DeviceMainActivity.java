@@ -24,7 +24,7 @@ import com.fenvatia.scale.MainApplication;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.ClickUtils;
 import com.fenvatia.scale.common.StatusBarUtil;
-import com.fenvatia.scale.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.scale.ui.activity.device.activity.group.DeviceGroupListActivity;
 import com.fenvatia.scale.ui.activity.device.bean.DeviceMainListBean;
 import com.fenvatia.scale.ui.activity.device.bean.DeviceRecommendListBean;

@@ -21,7 +21,7 @@ import com.fenvatia.scale.common.StatusBarUtil
 import com.fenvatia.scale.databinding.ActivityFoodDetailBinding
 import com.fenvatia.scale.expendfunction.click
 import com.fenvatia.scale.expendfunction.setCornerBackgroundDp
-import com.fenvatia.scale.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.scale.app.youzan.YouzanHelper
 import com.fenvatia.scale.ui.activity.community.bean.MomentBean
 import com.fenvatia.scale.ui.activity.community.view.BrowseViewTypeEnum

@@ -16,7 +16,7 @@ import com.fenvatia.scale.common.UserManager
 import com.fenvatia.scale.logic.appImage.AppImageManager
 import com.fenvatia.scale.logic.appImage.oss.BlucktType
 import com.fenvatia.scale.logic.appImage.oss.ossupload.UploadPhotoBean
-import com.fenvatia.scale.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.scale.ui.ActivityStack
 import com.fenvatia.scale.ui.activity.health.HabitEvents
 import com.fenvatia.scale.ui.activity.health.HabitRepository

@@ -15,7 +15,7 @@ import androidx.core.app.o
 
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import com.fenvatia.scale.R
-import com.fenvatia.scale.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.scale.ui.activity.health.HealthDrinkSettings
 import com.fenvatia.scale.ui.activity.main.NewMainActivity
 import com.fenvatia.utils.common.DateUtils2

@@ -34,7 +34,7 @@ import com.fenvatia.scale.logic.bean.ScoreReportVo
 import com.fenvatia.scale.logic.bean.UserBase
 import com.fenvatia.scale.logic.bean.WeightChart
 import com.fenvatia.scale.logic.bean.WeightInfo
-import com.fenvatia.scale.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.scale.scale.activity.family.bodydetail.ScaleFamilyMemberBodyDetailActivity
 import com.fenvatia.scale.scale.activity.family.main.ScaleFamilyMemberMainActivity
 import com.fenvatia.scale.ui.ActivityStack

@@ -9,7 +9,7 @@ import com.fenvatia.scale.logic.bean.ScoreReportVo
 import com.fenvatia.scale.logic.bean.UserBase
 import com.fenvatia.scale.logic.bean.WeightChart
 import com.fenvatia.scale.logic.bean.WeightInfo
-import com.fenvatia.scale.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.scale.ui.activity.main.change.BodyCompositionRatios
 import com.fenvatia.scale.ui.activity.newtarge.help.NewTargetBean
 import com.fenvatia.scale.ui.activity.newtarge.help.NewTargetDao

@@ -29,7 +29,7 @@ import com.fenvatia.scale.common.DensityUtil2;
 import com.fenvatia.scale.common.HttpResponse;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.logic.appImage.AppImageManager;
-import com.fenvatia.scale.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.scale.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.course.CourseUtils;
 import com.fenvatia.scale.ui.activity.course.bean.CourseBean;

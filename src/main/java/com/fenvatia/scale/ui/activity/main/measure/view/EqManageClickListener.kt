@@ -3,7 +3,7 @@ package com.fenvatia.scale.ui.activity.main.measure.view
 import android.view.View
 import com.fenvatia.scale.lib.util.ClickInterceptor
 import com.fenvatia.scale.logic.bean.VisitorInterceptType
-import com.fenvatia.scale.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.scale.ui.ActivityStackManager
 import com.fenvatia.scale.ui.activity.device.activity.main.DeviceMainActivity
 

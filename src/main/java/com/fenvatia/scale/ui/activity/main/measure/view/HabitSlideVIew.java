@@ -32,7 +32,7 @@ import com.fenvatia.scale.common.HttpResponse;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.lib.util.VisitorInterceptor;
 import com.fenvatia.scale.logic.bean.VisitorInterceptType;
-import com.fenvatia.scale.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.scale.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.health.HabitRepository;
 import com.fenvatia.scale.ui.activity.health.bean.HabitCardBean;

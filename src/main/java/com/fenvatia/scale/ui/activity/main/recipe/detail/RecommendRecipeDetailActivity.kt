@@ -23,7 +23,7 @@ import com.fenvatia.scale.expendfunction.ContextExt
 import com.fenvatia.scale.expendfunction.batchViewOnClick
 import com.fenvatia.scale.expendfunction.click
 import com.fenvatia.scale.lib.util.FontUtil
-import com.fenvatia.scale.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.scale.logic.sensors.ShareModuleBean
 import com.fenvatia.scale.logic.share.config.YMShareConfig
 import com.fenvatia.scale.logic.share.enums.ShareCategoryEnum

@@ -16,7 +16,7 @@ import com.fenvatia.scale.common.StatusBarUtil
 import com.fenvatia.scale.databinding.ActivityUsingRecipeDetailBinding
 import com.fenvatia.scale.expendfunction.click
 import com.fenvatia.scale.logic.sensors.ShareModuleBean
-import com.fenvatia.scale.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.scale.logic.share.ShareDialog
 import com.fenvatia.scale.logic.share.config.YMShareConfig
 import com.fenvatia.scale.logic.share.enums.ShareCategoryEnum

@@ -5,7 +5,7 @@ import com.fenvatia.scale.MainApplication
 import com.fenvatia.scale.common.HttpResponse
 import com.fenvatia.scale.common.HttpResponseObserver
 import com.fenvatia.scale.common.SimpleHttpResponse
-import com.fenvatia.scale.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.scale.ui.activity.community.CommunityApi
 import com.fenvatia.scale.ui.activity.community.bean.HtmlShareTypeEnum
 import com.fenvatia.scale.ui.activity.course.CourseUtils

@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayout
 import com.fenvatia.scale.R
 import com.fenvatia.scale.common.StatusBarUtil
 import com.fenvatia.scale.databinding.ActivityRecipeListBinding
-import com.fenvatia.scale.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.scale.ui.ActivityStack
 import com.fenvatia.scale.ui.activity.main.recipe.RecipeType
 import com.fenvatia.scale.ui.activity.main.recipe.bean.ActiveRecipeBean

@@ -17,7 +17,7 @@ import com.fenvatia.scale.common.StatusBarUtil
 import com.fenvatia.scale.common.UserManager
 import com.fenvatia.scale.databinding.ActivitySubstituteRecipesDetailBinding
 import com.fenvatia.scale.lib.util.NetworkUtils
-import com.fenvatia.scale.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.scale.ui.activity.main.recipe.RecipeConfirmDialog
 import com.fenvatia.scale.ui.activity.main.recipe.bean.ActiveRecipeBean
 import com.fenvatia.scale.ui.activity.main.recipe.bean.RecipeBean

@@ -14,7 +14,7 @@ import com.fenvatia.maiwidget.ui.slideview.BaseSlideItemView;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.DensityUtil2;
 import com.fenvatia.scale.logic.appImage.AppImageManager;
-import com.fenvatia.scale.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.scale.ui.activity.main.recipe.bean.ActiveRecipeBean;
 import com.fenvatia.scale.ui.activity.main.recipe.bean.RecipeBean;
 import com.fenvatia.scale.ui.activity.main.recipe.home.SubstituteRecipeDetailActivity;

@@ -12,7 +12,7 @@ import com.fenvatia.scale.databinding.ActivityWeightHistoryDetailNewBinding
 import com.fenvatia.scale.logic.bean.UserBase
 import com.fenvatia.scale.logic.bean.VisitorInterceptType
 import com.fenvatia.scale.logic.bean.WeightChart
-import com.fenvatia.scale.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.scale.lib.util.InterceptingClickListener
 import com.fenvatia.scale.ui.activity.main.change.fragment.PhysicalFragment
 import com.fenvatia.scale.ui.base.BaseMVPViewBindingActivity

@@ -21,7 +21,7 @@ import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.common.DensityUtil2;
 import com.fenvatia.scale.logic.bean.UserBase;
 import com.fenvatia.scale.logic.bean.WeightInfo;
-import com.fenvatia.scale.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.scale.logic.share.compose.base.ShareView;
 import com.fenvatia.scale.ui.view.AvatarView;
 import com.fenvatia.scale.ui.view.bodycomponent.BodyCompoentComplarListLayout;

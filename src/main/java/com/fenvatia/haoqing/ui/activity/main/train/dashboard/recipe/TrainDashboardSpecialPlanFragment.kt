@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.fenvatia.haoqing.common.UserManager
 import com.fenvatia.haoqing.community.CommunityLazyFragment
 import com.fenvatia.haoqing.logic.bean.VisitorInterceptType
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.haoqing.ui.activity.cydetor.bean.SpecialPlanBean
 import com.fenvatia.haoqing.ui.activity.cydetor.bean.TrainDetailBean
 import com.fenvatia.haoqing.ui.activity.cydetor.set.preview.SpecialPlanPreviewActivity

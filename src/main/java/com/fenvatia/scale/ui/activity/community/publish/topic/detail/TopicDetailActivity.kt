@@ -20,7 +20,7 @@ import com.fenvatia.scale.databinding.ActivityTopicDetailsBinding
 import com.fenvatia.scale.expendfunction.appendImage
 import com.fenvatia.scale.lib.util.VisitorInterceptor
 import com.fenvatia.scale.logic.bean.VisitorInterceptType
-import com.fenvatia.scale.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.scale.logic.sensors.ShareModuleBean
 import com.fenvatia.scale.logic.share.PublishTypeEnum
 import com.fenvatia.scale.logic.share.ShareDialog

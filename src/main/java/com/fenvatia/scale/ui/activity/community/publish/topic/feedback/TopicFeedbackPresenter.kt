@@ -1,6 +1,6 @@
 package com.fenvatia.scale.ui.activity.community.publish.topic.feedback
 
-import com.fenvatia.scale.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 
 class TopicFeedbackPresenter(val view: TopicFeedbackContract.ReportView) :
     TopicFeedbackContract.MenstruationReportContract {

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager
 import com.fenvatia.scale.R
 import com.fenvatia.scale.common.StatusBarUtil
 import com.fenvatia.scale.databinding.ActivityStatisticsSportBinding
-import com.fenvatia.scale.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.scale.ui.base.BaseMVPViewBindingActivity
 import com.fenvatia.scale.ui.base.IBasePresenter
 import com.fenvatia.scale.ui.view.rope.RopeV2Enums

@@ -13,7 +13,7 @@ import com.fenvatia.haoqing.health.bean.DrinkData
 import com.fenvatia.haoqing.health.HealthApi
 import com.fenvatia.haoqing.health.export.HealthExportEvents
 import com.fenvatia.haoqing.integral.IntegralTaskHelper
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.haoqing.ui.activity.WebViewEventBusIds
 import com.fenvatia.haoqing.ui.base.mvvm.BaseViewModel
 import com.fenvatia.haoqing.ui.calendarview.CustomDate

@@ -15,7 +15,7 @@ import com.fenvatia.haoqing.health.HealthCalculationHelper
 import com.fenvatia.haoqing.health.export.HealthExportEvents
 import com.fenvatia.haoqing.health.recipe.RecipeModel
 import com.fenvatia.haoqing.health.recipe.bean.HomeRecipeBean
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.haoqing.ui.activity.newtarge.bean.FoodsRecommend
 import com.fenvatia.haoqing.ui.base.mvvm.BaseViewModel
 import com.fenvatia.utils.common.StringUtils
