@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import app.activity.ActivityStack;
 import app.logging.FileLogger;
-import app.toast.AppToast;
+import toast.AppToast;
 import app.date.StringUtil;
 
 /**

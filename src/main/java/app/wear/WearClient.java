@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import app.logging.FileLogger;
 import app.share.ShareHolders;
-import app.toast.AppToast;
+import toast.AppToast;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;

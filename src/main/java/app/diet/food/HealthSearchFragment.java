@@ -58,7 +58,7 @@ import app.util7.TouchAreaHelper;
 import analytics2.SensorsTracker;
 import app.goods.ui.RecommendGoodsAdapter;
 import app.diet.FoodSportBeans;
-import app.toast.AppToast;
+import toast.AppToast;
 import app.core.ActivityStack;
 
 /**

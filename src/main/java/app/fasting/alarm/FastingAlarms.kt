@@ -9,7 +9,7 @@ import app.fasting4.FastingTimeCalculator
 import app.util2.NetworkUtil
 import app.permission.PermissionHelper
 import app.registry.ServiceRegistry
-import app.toast.ToastHelper
+import toast.ToastHelper
 import app.util7.UserInfoUtil
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import com.fenvatia.haoqing.fasting.receiver.FastingAlertReceiver

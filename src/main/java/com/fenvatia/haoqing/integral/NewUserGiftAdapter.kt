@@ -9,7 +9,7 @@ import com.fenvatia.haoqing.export.getInstance
 import com.fenvatia.haoqing.export.scheme.Scheme
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import com.fenvatia.lib.application.DensityUtils
-import id.ToastHelper
+import toast.ToastHelper
 
 class NewUserGiftAdapter : BaseQuickAdapter<Goods, BaseViewHolder>(R.layout.new_user_gift_list_item) {
 

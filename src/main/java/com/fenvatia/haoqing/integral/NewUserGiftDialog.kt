@@ -38,7 +38,7 @@ import config.AppConfigManager
 import com.fenvatia.lib.application.BaseApplication
 import com.fenvatia.maiwidget.ui.util.DpUtils
 import com.fenvatia.utils.common.DensityUtils
-import id.ToastHelper
+import toast.ToastHelper
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import org.greenrobot.eventbus.EventBus

@@ -21,7 +21,7 @@ import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.lib.application.BaseApplication;
 import com.fenvatia.utils.common.StringUtils;
 
-import id.ToastHelper;
+import toast.ToastHelper;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;

@@ -16,7 +16,7 @@ import app.context.AppContextHolder
 import app.di4.PlusMemberService
 import app.di4.getInstance
 import app.logging.Logger
-import app.toast.AppToast
+import toast.AppToast
 
 /**
  * Loads the recommend or time moment feed and inserts operation items (outcomes) into each page at

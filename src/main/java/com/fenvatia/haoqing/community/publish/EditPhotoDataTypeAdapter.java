@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import id.ToastUtil;
+import toast.ToastUtil;
 
 /**
  * Grid of watermark data options for an edited photo. The selection is held as a list of type ids,

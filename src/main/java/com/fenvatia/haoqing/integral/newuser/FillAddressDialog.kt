@@ -18,7 +18,7 @@ import com.fenvatia.haoqing.integral.IntegralModel
 import com.fenvatia.haoqing.integral.R
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment
 import com.fenvatia.lib.application.BaseApplication
-import id.ToastHelper
+import toast.ToastHelper
 
 class FillAddressDialog : BaseDialogFragment() {
     private val mIntegralModel by lazy {

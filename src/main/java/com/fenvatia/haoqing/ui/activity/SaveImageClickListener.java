@@ -8,7 +8,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.haoqing.integral.R;
 import com.fenvatia.scale.lib.util.ScalingUtilities;
 
-import id.ToastHelper;
+import toast.ToastHelper;
 
 class SaveImageClickListener implements DialogInterface.OnClickListener {
 

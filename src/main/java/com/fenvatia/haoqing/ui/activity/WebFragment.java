@@ -40,7 +40,7 @@ import com.fenvatia.haoqing.ui.JsBridge;
 import com.fenvatia.utils.common.DensityUtils;
 import com.fenvatia.utils.common.ShareDataUtils;
 
-import id.ToastHelper;
+import toast.ToastHelper;
 
 public class WebFragment extends Fragment implements View.OnLongClickListener {
     public static final int DIALOG_SAVE_PIC = 1000;

@@ -4,7 +4,7 @@ import com.fenvatia.scale.R
 import com.fenvatia.scale.common.HttpResponse
 import com.fenvatia.scale.deviceinfo.basic.DeviceInfoCore
 import com.fenvatia.scale.dralerex.bean.RopeV2TargetBean
-import com.fenvatia.scale.ui.view.ToastUtil
+import toast.ToastUtil
 import com.fenvatia.scale.ui.view.rope.RopeV2Enums
 
 import io.reactivex.Observer

@@ -50,7 +50,7 @@ import com.fenvatia.scale.ui.base.BaseFragment;
 import com.fenvatia.scale.ui.dialog.ConfirmDialog;
 import com.fenvatia.scale.ui.dialog.PermissionDialogBuilder;
 import com.fenvatia.scale.ui.view.CustomNestedScrollView;
-import com.fenvatia.scale.ui.view.ToastUtil;
+import toast.ToastUtil;
 import com.fenvatia.scale.ui.view.lottie.CustomLottieView;
 import com.fenvatia.scale.ui.view.lottie.LottieAnimHelper;
 import com.fenvatia.scale.ui.view.rope.RopeV2Enums;

@@ -12,7 +12,7 @@ import androidx.lifecycle.v;
 import butterknife.ButterKnife;
 
 import com.fenvatia.scale.ui.activity.YmBasicActivity;
-import com.fenvatia.scale.ui.view.ToastUtil;
+import toast.ToastUtil;
 import com.fenvatia.scale.ui.weight.WeighingFloatView;
 
 import unnamed.Logger;

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.fenvatia.scale.common.log.Logger;
-import com.fenvatia.scale.ui.view.ToastUtil;
+import toast.ToastUtil;
 
 /**
  * Base for MVP fragments. It registers the presenter as a lifecycle observer and reports resume,

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.v
 import androidx.viewbinding.ViewBinding
 import com.fenvatia.scale.ui.activity.YmBasicActivity
-import com.fenvatia.scale.ui.view.ToastUtil
+import toast.ToastUtil
 import com.fenvatia.scale.ui.weight.WeighingView
 
 abstract class BaseMVPViewBindingActivity<T : BasePresenter, VB : ViewBinding> :

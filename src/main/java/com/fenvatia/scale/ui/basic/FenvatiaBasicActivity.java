@@ -12,7 +12,7 @@ import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.ui.ActivityStack;
 import com.fenvatia.scale.ui.UIClient;
 import com.fenvatia.scale.ui.activity.YmBasicActivity;
-import com.fenvatia.scale.ui.view.ToastUtil;
+import toast.ToastUtil;
 
 import unnamed.AppStateUtils;
 import unnamed.DebugLogger;

@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.EventBus
 import events.AssistantEvents
 import logging.Logger
 import toaststyle.ToastStyle
-import toastutil.ToastHelper
+import toast.ToastHelper
 
 class AssistantInvalidFoodQuantityDialog : BaseDialogFragment() {
     private var messageView: TextView? = null                  // Toast消息视图

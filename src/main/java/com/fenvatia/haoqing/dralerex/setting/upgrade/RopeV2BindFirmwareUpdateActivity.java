@@ -40,7 +40,7 @@ import app.logging.FileLogger;
 import app.permission.BluetoothPermissions;
 import app.rope.train.DeviceCheckUtils;
 import app.stack.ActivityStack;
-import app.toast.AppToast;
+import toast.AppToast;
 import app.util7.ResourceUtils;
 import app.util7.StatusBarUtils;
 

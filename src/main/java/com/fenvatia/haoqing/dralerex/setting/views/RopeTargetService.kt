@@ -6,7 +6,7 @@ import app.logging.FileLogger
 import app.rope.model.RopeTargetModel
 import app.rope.train.DeviceCheckUtils
 import app.storage.UserDataFacade
-import app.toast.AppToast
+import toast.AppToast
 import com.fenvatia.haoqing.base.view.R
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.ui.dialog.YmThemeColorDialog

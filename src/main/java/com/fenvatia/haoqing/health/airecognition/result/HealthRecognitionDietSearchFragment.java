@@ -37,7 +37,7 @@ import com.fenvatia.utils.common.StringUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import id.ToastHelper;
+import toast.ToastHelper;
 import kotlin.Unit;
 
 public class HealthRecognitionDietSearchFragment extends BaseMVPViewBindingFragment<HealthDietSearchPresenter, FragmentHealthRecognitionDietSearchBinding> implements HealthRecognitionDietSearchContract.DietSearchView {

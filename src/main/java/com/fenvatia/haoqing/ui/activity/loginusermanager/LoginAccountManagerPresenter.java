@@ -27,7 +27,7 @@ import com.fenvatia.haoqing.mall.export.YouzanManagerExtKt;
 import com.fenvatia.haoqing.ui.activity.loginusermanager.scale.bean.ScaleFamilyListBean;
 import com.fenvatia.haoqing.ui.base.IBasePresenter;
 import com.fenvatia.lib.application.BaseApplication;
-import id.ToastHelper;
+import toast.ToastHelper;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;

@@ -29,7 +29,7 @@ import com.fenvatia.scale.permission.PermissionHelper;
 import com.fenvatia.scale.permission.PermissionResult;
 import com.fenvatia.utils.common.StringUtils;
 import ble.BleDevice;
-import id.ToastHelper;
+import toast.ToastHelper;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import logging.Logger;
 

@@ -23,7 +23,7 @@ import com.fenvatia.haoqing.ui.activity.target.DialogScrollView
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment
 import com.fenvatia.haoqing.velrono.R
 
-import id.ToastHelper
+import toast.ToastHelper
 
 class NewTargetSyncFoodDialogFragment : BaseDialogFragment(), View.OnClickListener {
 

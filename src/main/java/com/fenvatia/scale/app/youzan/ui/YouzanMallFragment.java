@@ -75,7 +75,7 @@ import com.fenvatia.scale.logic.share.view.ShareDialog;
 import com.fenvatia.scale.ui.ActivityHelper;
 import com.fenvatia.scale.ui.UIClient;
 import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshBase;
-import com.fenvatia.scale.ui.view.ToastUtil;
+import toast.ToastUtil;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;

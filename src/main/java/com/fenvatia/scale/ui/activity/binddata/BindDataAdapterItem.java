@@ -22,7 +22,7 @@ import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.logic.bean.UserBase;
 import com.fenvatia.scale.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.bindaccount.BindItem;
-import com.fenvatia.scale.ui.activity.cydetor.view.ToastUtil;
+import toast.ToastUtil;
 import com.fenvatia.scale.ui.dialog.ConfirmDialog;
 
 import org.greenrobot.eventbus.EventBus;

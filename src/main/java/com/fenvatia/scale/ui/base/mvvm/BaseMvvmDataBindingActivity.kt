@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.fenvatia.scale.ui.activity.YmBasicActivity
 import com.fenvatia.scale.ui.base.ViewBindingUtil
-import com.fenvatia.scale.ui.view.ToastUtil
+import toast.ToastUtil
 
 abstract class BaseMvvmDataBindingActivity<VM : ViewModel, VDB : ViewDataBinding> :
     YmBasicActivity() {

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import com.fenvatia.scale.ui.activity.YmBasicActivity
 import com.fenvatia.scale.ui.base.ViewBindingUtil
-import com.fenvatia.scale.ui.view.ToastUtil
+import toast.ToastUtil
 
 /**
  * 带有ViewBinding的BaseActivity

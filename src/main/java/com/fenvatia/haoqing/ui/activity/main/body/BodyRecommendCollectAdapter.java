@@ -23,7 +23,7 @@ import com.fenvatia.haoqing.ui.base.DatabaseProvider;
 import com.fenvatia.haoqing.ui.view.CollectAnimView;
 import com.fenvatia.utils.common.StringUtils;
 
-import id.ToastUtil;
+import toast.ToastUtil;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 

@@ -32,7 +32,7 @@ import com.fenvatia.haoqing.ui.base.BaseMVPFragment;
 import com.fenvatia.haoqing.ui.base.IBasePresenter;
 import com.fenvatia.scale.R;
 
-import id.ToastHelper;
+import toast.ToastHelper;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.d_2;

@@ -25,7 +25,7 @@ import com.fenvatia.haoqing.ui.view.CollectAnimView;
 import com.fenvatia.scale.R;
 import com.fenvatia.utils.common.StringUtils;
 
-import id.ToastHelper;
+import toast.ToastHelper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;

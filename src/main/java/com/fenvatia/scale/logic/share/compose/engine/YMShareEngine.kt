@@ -22,7 +22,7 @@ import com.fenvatia.scale.logic.share.ShareImageUtil
 import com.fenvatia.scale.logic.share.config.YMShareConfig
 import com.fenvatia.scale.logic.share.enums.ShareCategoryEnum
 import com.fenvatia.scale.ui.activity.YmBasicActivity
-import com.fenvatia.scale.ui.view.ToastUtil
+import toast.ToastUtil
 import io.reactivex.Observable
 import org.greenrobot.eventbus.EventBus
 import unnamed.BleEvent

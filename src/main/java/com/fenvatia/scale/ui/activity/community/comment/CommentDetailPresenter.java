@@ -15,7 +15,7 @@ import com.fenvatia.scale.ui.activity.community.bean.CommentChildBean;
 import com.fenvatia.scale.ui.ActivityStack;
 import com.fenvatia.scale.ui.integral.EnumIntegralTask;
 import com.fenvatia.scale.ui.integral.IntegralTaskHelper;
-import com.fenvatia.scale.ui.view.ToastUtil;
+import toast.ToastUtil;
 import com.fenvatia.scale.ui.activity.community.CommunityApi;
 import com.fenvatia.utils.common.StringUtils;
 

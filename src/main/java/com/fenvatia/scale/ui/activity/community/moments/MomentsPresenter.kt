@@ -11,7 +11,7 @@ import com.fenvatia.scale.ui.activity.community.CommunityPageKeys
 import com.fenvatia.scale.ui.activity.community.bean.MomentBean
 import com.fenvatia.scale.ui.activity.community.bean.OutcomesBean
 import com.fenvatia.scale.ui.base.BaseDestroyPresenter
-import com.fenvatia.scale.ui.view.ToastUtil
+import toast.ToastUtil
 
 import io.reactivex.Observable
 

@@ -57,7 +57,7 @@ import com.fenvatia.scale.ui.activity.cydetor.CydeTorManager;
 import com.fenvatia.scale.ui.activity.cydetor.bean.CourseEveryDayBean;
 import com.fenvatia.scale.ui.activity.cydetor.notify.TrainNotifyHelper;
 import com.fenvatia.scale.ui.activity.cydetor.view.CourseFeedbackView;
-import com.fenvatia.scale.ui.activity.cydetor.view.ToastUtil;
+import toast.ToastUtil;
 import com.fenvatia.scale.ui.activity.medal.bean.MedalBean;
 import com.fenvatia.scale.ui.activity.medal.ui.MedalDetailActivity;
 import com.fenvatia.scale.ui.activity.medal.utils.MedalChecker;

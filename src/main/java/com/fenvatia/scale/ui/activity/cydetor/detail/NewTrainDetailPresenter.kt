@@ -26,7 +26,7 @@ import com.fenvatia.scale.ui.activity.cydetor.bean.TodayCydeTorBean
 import com.fenvatia.scale.ui.activity.cydetor.bean.TrainMusicFileInfo
 import com.fenvatia.scale.ui.activity.cydetor.view.CommonDialog
 import com.fenvatia.scale.ui.base.BaseDestroyPresenter
-import com.fenvatia.scale.ui.view.ToastUtil
+import toast.ToastUtil
 import com.fenvatia.utils.common.DateUtils2
 import com.fenvatia.utils.common.FormatUtil
 import com.fenvatia.utils.common.StringUtils

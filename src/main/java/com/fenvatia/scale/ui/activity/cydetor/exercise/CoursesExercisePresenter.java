@@ -28,7 +28,7 @@ import com.fenvatia.scale.ui.activity.cydetor.storage.CourseFileUtil;
 import com.fenvatia.scale.ui.activity.cydetor.view.VideoPreViewModel;
 import com.fenvatia.scale.ui.activity.cydetor.view.YesNoWindow;
 import com.fenvatia.scale.ui.base.MvpPresenter;
-import com.fenvatia.scale.ui.view.ToastUtil;
+import toast.ToastUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;

@@ -11,7 +11,7 @@ import com.fenvatia.scale.ui.activity.cydetor.download.CourseDownloadListener;
 import com.fenvatia.scale.ui.activity.cydetor.download.FileInfo;
 import com.fenvatia.scale.ui.activity.cydetor.TrainApi;
 import com.fenvatia.scale.ui.activity.cydetor.storage.CourseFileUtil;
-import com.fenvatia.scale.ui.view.ToastUtil;
+import toast.ToastUtil;
 
 import java.io.File;
 

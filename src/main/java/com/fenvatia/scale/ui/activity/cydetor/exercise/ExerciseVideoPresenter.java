@@ -21,7 +21,7 @@ import com.fenvatia.scale.ui.activity.cydetor.player.PlayerManager;
 import com.fenvatia.scale.ui.activity.cydetor.player.FenvatiaPlayerModel;
 import com.fenvatia.scale.ui.base.BaseMVPActivity;
 import com.fenvatia.scale.ui.base.MvpPresenter;
-import com.fenvatia.scale.ui.view.AppToast;
+import toast.AppToast;
 import com.fenvatia.scale.ui.view.ProgressView;
 
 import java.util.ArrayList;

@@ -39,7 +39,7 @@ import com.fenvatia.scale.ui.activity.course.CourseEvents
 import com.fenvatia.scale.ui.activity.cydetor.CydeTorManager
 import com.fenvatia.scale.ui.activity.cydetor.bean.CourseEveryDayBean
 import com.fenvatia.scale.ui.activity.cydetor.bean.TodayCydeTorBean
-import com.fenvatia.scale.ui.activity.cydetor.view.ToastUtil
+import toast.ToastUtil
 import com.fenvatia.scale.ui.base.BaseMVPViewBindingActivity
 import com.fenvatia.scale.ui.base.IBasePresenter
 import com.fenvatia.scale.ui.view.lottie.LottieAnimHelper

@@ -29,7 +29,7 @@ import com.fenvatia.scale.ui.activity.habit.bean.HabitPlanBean;
 import com.fenvatia.scale.ui.activity.habit.event.HabitSignResult;
 import com.fenvatia.scale.ui.dialog.BaseDialogFragment;
 import com.fenvatia.scale.ui.dialog.LoadingDialog;
-import com.fenvatia.scale.ui.view.ToastUtil;
+import toast.ToastUtil;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -35,7 +35,7 @@ import com.fenvatia.scale.ui.base.BaseMVPFragment;
 import com.fenvatia.scale.ui.base.IBasePresenter;
 import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshBase;
 import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshRecyclerView;
-import com.fenvatia.scale.ui.view.ToastUtil;
+import toast.ToastUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;

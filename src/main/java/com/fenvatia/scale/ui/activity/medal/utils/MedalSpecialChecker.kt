@@ -9,7 +9,7 @@ import analytics2.SensorsTracker
 import com.fenvatia.scale.ui.activity.medal.net.MedalApi
 import com.fenvatia.scale.ui.activity.medal.ui.MyMedalActivity
 import com.fenvatia.scale.ui.activity.medal.ui.MyMedalMallActivity
-import com.fenvatia.scale.ui.view.ToastUtil
+import toast.ToastUtil
 import com.fenvatia.utils.common.DateUtils2
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable

@@ -23,7 +23,7 @@ import com.fenvatia.scale.ui.activity.newtarge.bean.FoodsRecommend
 import com.fenvatia.scale.ui.activity.newtarge.bean.NewTargetRecommendSportFoodBean
 import com.fenvatia.scale.ui.activity.target.DialogScrollView
 import com.fenvatia.scale.ui.dialog.BaseDialogFragment
-import com.fenvatia.scale.ui.view.ToastUtil
+import toast.ToastUtil
 
 class NewTargetSyncFoodDialogFragment : BaseDialogFragment(), View.OnClickListener {
 

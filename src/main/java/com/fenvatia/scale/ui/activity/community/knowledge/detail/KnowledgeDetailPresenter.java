@@ -27,7 +27,7 @@ import com.fenvatia.scale.ui.activity.main.recipe.bean.HtmlShareInfoBean;
 import com.fenvatia.scale.ui.ActivityStack;
 import com.fenvatia.scale.ui.integral.EnumIntegralTask;
 import com.fenvatia.scale.ui.integral.IntegralTaskHelper;
-import com.fenvatia.scale.ui.view.ToastUtil;
+import toast.ToastUtil;
 import com.fenvatia.utils.common.StringUtils;
 
 import io.reactivex.Observer;

@@ -9,7 +9,7 @@ import com.fenvatia.scale.common.DensityUtil2
 import com.fenvatia.scale.databinding.FragmentTrainSetWeekdayBinding
 import com.fenvatia.scale.ui.activity.cydetor.set.TrainSetBean
 import com.fenvatia.scale.ui.activity.cydetor.set.WeekDayBean
-import com.fenvatia.scale.ui.activity.cydetor.view.ToastUtil
+import toast.ToastUtil
 import com.fenvatia.scale.ui.activity.main.recipe.bean.RecipeFastDietDaysBean
 import com.fenvatia.scale.ui.base.BaseFragment2
 import com.fenvatia.scale.ui.base.BasePresenter

@@ -17,7 +17,7 @@ import com.fenvatia.scale.ui.activity.device.bean.DeviceMainListBean;
 import com.fenvatia.scale.ui.activity.device.bean.DeviceRecommendListBean;
 import com.fenvatia.scale.ui.integral.EnumIntegralTask;
 import com.fenvatia.scale.ui.integral.IntegralTaskHelper;
-import com.fenvatia.scale.ui.view.ToastUtil;
+import toast.ToastUtil;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

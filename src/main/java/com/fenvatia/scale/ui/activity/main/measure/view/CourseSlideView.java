@@ -41,7 +41,7 @@ import com.fenvatia.scale.ui.activity.cydetor.set.step.NewTrainSetActivity;
 import com.fenvatia.scale.ui.activity.main.recipe.RecipeModel;
 import com.fenvatia.scale.ui.activity.main.recipe.bean.RecipeFastDietDaysBean;
 import com.fenvatia.scale.ui.view.ImageDraweeView;
-import com.fenvatia.scale.ui.view.ToastUtil;
+import toast.ToastUtil;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;

@@ -28,7 +28,7 @@ import com.fenvatia.scale.logic.sensors.ShareModuleBean
 import com.fenvatia.scale.logic.share.config.YMShareConfig
 import com.fenvatia.scale.logic.share.enums.ShareCategoryEnum
 import com.fenvatia.scale.logic.share.ShareDialog
-import com.fenvatia.scale.ui.activity.cydetor.view.ToastUtil
+import toast.ToastUtil
 import com.fenvatia.scale.ui.activity.health.dialog.RecipeDescDialog
 import com.fenvatia.scale.ui.activity.main.recipe.RecipeConfirmDialog
 import com.fenvatia.scale.ui.activity.main.recipe.RecipeType

@@ -29,7 +29,7 @@ import com.fenvatia.scale.dralerex.main.train.challenge.main.bean.ChallengeDateB
 import com.fenvatia.scale.ui.ActivityStack
 import com.fenvatia.scale.ui.dialog.ConfirmDialog
 import com.fenvatia.scale.ui.view.ProgressView
-import com.fenvatia.scale.ui.view.ToastUtil
+import toast.ToastUtil
 import com.fenvatia.scale.ui.view.rope.RopeV2Enums
 import com.fenvatia.utils.common.DateUtils2
 import com.fenvatia.utils.common.DensityUtil

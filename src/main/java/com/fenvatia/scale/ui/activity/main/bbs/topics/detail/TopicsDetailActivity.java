@@ -18,7 +18,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.scale.common.NetworkUtil;
 import com.fenvatia.scale.common.Analytics;
 import com.fenvatia.scale.common.ResourceUtil;
-import com.fenvatia.scale.common.ToastUtil;
+import toast.ToastUtil;
 import com.fenvatia.scale.common.UIUtil;
 import com.fenvatia.scale.common.UrlConstants;
 import com.fenvatia.scale.common.UserManager;

@@ -13,7 +13,7 @@ import com.fenvatia.scale.R
 import com.fenvatia.scale.common.DensityUtil2
 import com.fenvatia.scale.databinding.LightFastingStyle2SettingDialogBinding
 import com.fenvatia.scale.expendfunction.batchViewOnClick
-import com.fenvatia.scale.ui.activity.cydetor.view.ToastUtil
+import toast.ToastUtil
 import com.fenvatia.scale.ui.dialog.BaseDialogFragment
 
 class LightFastingStyle2SettingDialog : BaseDialogFragment() {
