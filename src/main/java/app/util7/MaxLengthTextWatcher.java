@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import com.fenvatia.haoqing.ui.ActivityStack;
 import app.logging.FileLogger;
-import app.toast.AppToast;
+import toast.AppToast;
 import app.date.StringUtil;
 
 /**

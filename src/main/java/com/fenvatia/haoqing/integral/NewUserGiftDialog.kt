@@ -31,14 +31,14 @@ import com.fenvatia.haoqing.integral.export.getInstance
 import com.fenvatia.haoqing.integral.newuser.NewUserGoodsAdapter
 import com.fenvatia.haoqing.integral.newuser.SeckillFailureDialog
 import com.fenvatia.haoqing.logic.bean.UserBase
-import com.fenvatia.haoqing.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.haoqing.ui.activity.WebViewEventBusIds
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment
 import config.AppConfigManager
 import com.fenvatia.lib.application.BaseApplication
 import com.fenvatia.maiwidget.ui.util.DpUtils
 import com.fenvatia.utils.common.DensityUtils
-import id.ToastHelper
+import toast.ToastHelper
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import org.greenrobot.eventbus.EventBus

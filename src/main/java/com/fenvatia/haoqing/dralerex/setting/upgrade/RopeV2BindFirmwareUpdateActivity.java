@@ -40,7 +40,7 @@ import app.logging.FileLogger;
 import app.permission.BluetoothPermissions;
 import app.rope.train.DeviceCheckUtils;
 import com.fenvatia.haoqing.ui.ActivityStack;
-import app.toast.AppToast;
+import toast.AppToast;
 import app.util7.ResourceUtils;
 import app.util7.StatusBarUtils;
 

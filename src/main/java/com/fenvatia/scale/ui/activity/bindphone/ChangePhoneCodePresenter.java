@@ -7,7 +7,7 @@ import com.fenvatia.scale.common.HttpResponseObserver;
 import com.fenvatia.haoqing.common.HttpResultError;
 import app.util7.ResourceUtils;
 import com.fenvatia.scale.logic.http.account.AccountApi;
-import com.fenvatia.scale.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 
 import unnamed.LoginLogic;
 

@@ -25,7 +25,7 @@ import com.fenvatia.scale.lib.util.BitmapFileUtils
 import com.fenvatia.scale.lib.util.FileUtils
 import com.fenvatia.scale.logic.sensors.ShareModuleBean
 import com.fenvatia.scale.logic.sensors.SensorsManager
-import com.fenvatia.scale.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.scale.logic.share.PublishTypeEnum
 import com.fenvatia.scale.logic.share.ShareDialog
 import com.fenvatia.scale.logic.share.config.YMShareConfig
@@ -39,7 +39,7 @@ import com.fenvatia.scale.ui.activity.course.CourseEvents
 import com.fenvatia.scale.ui.activity.cydetor.CydeTorManager
 import com.fenvatia.scale.ui.activity.cydetor.bean.CourseEveryDayBean
 import com.fenvatia.scale.ui.activity.cydetor.bean.TodayCydeTorBean
-import com.fenvatia.scale.ui.activity.cydetor.view.ToastUtil
+import toast.ToastUtil
 import com.fenvatia.scale.ui.base.BaseMVPViewBindingActivity
 import com.fenvatia.scale.ui.base.IBasePresenter
 import com.fenvatia.scale.ui.view.lottie.LottieAnimHelper

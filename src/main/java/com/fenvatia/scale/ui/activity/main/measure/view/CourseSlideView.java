@@ -29,7 +29,7 @@ import com.fenvatia.scale.common.DensityUtil2;
 import com.fenvatia.scale.common.HttpResponse;
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.logic.appImage.AppImageManager;
-import com.fenvatia.scale.logic.sensors.SensorsTracker;
+import analytics2.SensorsTracker;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.activity.course.CourseUtils;
 import com.fenvatia.scale.ui.activity.course.bean.CourseBean;
@@ -41,7 +41,7 @@ import com.fenvatia.scale.ui.activity.cydetor.set.step.NewTrainSetActivity;
 import com.fenvatia.scale.ui.activity.main.recipe.RecipeModel;
 import com.fenvatia.scale.ui.activity.main.recipe.bean.RecipeFastDietDaysBean;
 import com.fenvatia.scale.ui.view.ImageDraweeView;
-import com.fenvatia.scale.ui.view.ToastUtil;
+import toast.ToastUtil;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;

@@ -23,12 +23,12 @@ import com.fenvatia.scale.expendfunction.ContextExt
 import com.fenvatia.scale.expendfunction.batchViewOnClick
 import com.fenvatia.scale.expendfunction.click
 import com.fenvatia.scale.lib.util.FontUtil
-import com.fenvatia.scale.logic.sensors.SensorsTracker
+import analytics2.SensorsTracker
 import com.fenvatia.scale.logic.sensors.ShareModuleBean
 import com.fenvatia.scale.logic.share.config.YMShareConfig
 import com.fenvatia.scale.logic.share.enums.ShareCategoryEnum
 import com.fenvatia.scale.logic.share.ShareDialog
-import com.fenvatia.scale.ui.activity.cydetor.view.ToastUtil
+import toast.ToastUtil
 import com.fenvatia.scale.ui.activity.health.dialog.RecipeDescDialog
 import com.fenvatia.scale.ui.activity.main.recipe.RecipeConfirmDialog
 import com.fenvatia.scale.ui.activity.main.recipe.RecipeType
