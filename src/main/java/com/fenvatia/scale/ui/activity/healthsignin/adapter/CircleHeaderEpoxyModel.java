@@ -1,0 +1,89 @@
+package com.fenvatia.scale.ui.activity.healthsignin.adapter;
+
+import android.view.ViewParent;
+import com.fenvatia.scale.R;
+
+/**
+ * Generated-model subclass of {@link HSICircleHeaderModel}, as Epoxy's annotation processor writes it: builder-style
+ * attribute setters, ids, and equals/hashCode over the attributes.
+ */
+public class CircleHeaderEpoxyModel extends HSICircleHeaderModel {
+  @Override
+  protected HSICircleHeaderHolder createNewHolder(ViewParent parent) {
+    return new HSICircleHeaderHolder();
+  }
+
+  @Override
+  protected int getDefaultLayout() {
+    return R.layout.health_sign_in_circle_header_layout;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (!(o instanceof CircleHeaderEpoxyModel)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    CircleHeaderEpoxyModel that = (CircleHeaderEpoxyModel) o;
+    if ((suggestTips != null ? !suggestTips.equals(that.suggestTips) : that.suggestTips != null)) {
+      return false;
+    }
+    if ((caloriesTips != null ? !caloriesTips.equals(that.caloriesTips) : that.caloriesTips != null)) {
+      return false;
+    }
+    if ((Float.compare(that.bmrPercent, bmrPercent) != 0)) {
+      return false;
+    }
+    if ((restCalories != null ? !restCalories.equals(that.restCalories) : that.restCalories != null)) {
+      return false;
+    }
+    if ((dietIntakeCalories != null ? !dietIntakeCalories.equals(that.dietIntakeCalories) : that.dietIntakeCalories != null)) {
+      return false;
+    }
+    if ((exerciseCalories != null ? !exerciseCalories.equals(that.exerciseCalories) : that.exerciseCalories != null)) {
+      return false;
+    }
+    if ((isShowSwitchDateAnimation != that.isShowSwitchDateAnimation)) {
+      return false;
+    }
+    if ((isShowReturnToday != that.isShowReturnToday)) {
+      return false;
+    }
+    if ((Float.compare(that.exercisePercent, exercisePercent) != 0)) {
+      return false;
+    }
+    if ((isShowFirstLoadAnimation != that.isShowFirstLoadAnimation)) {
+      return false;
+    }
+    if (((returnTodayClickListener == null) != (that.returnTodayClickListener == null))) {
+      return false;
+    }
+    if ((shouldPlayAnimation != that.shouldPlayAnimation)) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    int _result = super.hashCode();
+    _result = 31 * _result + (suggestTips != null ? suggestTips.hashCode() : 0);
+    _result = 31 * _result + (caloriesTips != null ? caloriesTips.hashCode() : 0);
+    _result = 31 * _result + (bmrPercent != +0.0f ? Float.floatToIntBits(bmrPercent) : 0);
+    _result = 31 * _result + (restCalories != null ? restCalories.hashCode() : 0);
+    _result = 31 * _result + (dietIntakeCalories != null ? dietIntakeCalories.hashCode() : 0);
+    _result = 31 * _result + (exerciseCalories != null ? exerciseCalories.hashCode() : 0);
+    _result = 31 * _result + (isShowSwitchDateAnimation ? 1 : 0);
+    _result = 31 * _result + (isShowReturnToday ? 1 : 0);
+    _result = 31 * _result + (exercisePercent != +0.0f ? Float.floatToIntBits(exercisePercent) : 0);
+    _result = 31 * _result + (isShowFirstLoadAnimation ? 1 : 0);
+    _result = 31 * _result + (returnTodayClickListener != null ? 1 : 0);
+    _result = 31 * _result + (shouldPlayAnimation ? 1 : 0);
+    return _result;
+  }
+}
