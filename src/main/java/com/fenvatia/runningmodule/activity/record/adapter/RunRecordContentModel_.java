@@ -7,7 +7,7 @@ import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.fenvatia.runningmodule.R;
 
 /**
- * Generated-model subclass of {@link RunRecordContentModel}, as Epoxy's annotation processor writes it: builder-style
+ * Generated model for {@link RunRecordContentModel}, as Epoxy's annotation processor writes it: builder-style
  * attribute setters, ids, and equals/hashCode over the attributes.
  */
 public class RunRecordContentModel_ extends RunRecordContentModel {

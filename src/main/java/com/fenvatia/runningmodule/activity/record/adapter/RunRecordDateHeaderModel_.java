@@ -3,7 +3,7 @@ package com.fenvatia.runningmodule.activity.record.adapter;
 import android.view.ViewParent;
 
 /**
- * Generated-model subclass of {@link RunRecordDateHeaderModel}, as Epoxy's annotation processor writes it: builder-style
+ * Generated model for {@link RunRecordDateHeaderModel}, as Epoxy's annotation processor writes it: builder-style
  * attribute setters, ids, and equals/hashCode over the attributes.
  */
 public class RunRecordDateHeaderModel_ extends RunRecordDateHeaderModel {

@@ -5,7 +5,7 @@ import android.view.ViewParent;
 import com.fenvatia.scale.R;
 
 /**
- * Generated-model subclass of {@link WeekReportNewModel}, as Epoxy's annotation processor writes it: builder-style
+ * Generated model for {@link WeekReportNewModel}, as Epoxy's annotation processor writes it: builder-style
  * attribute setters, ids, and equals/hashCode over the attributes.
  */
 public class WeekReportNewModel_ extends WeekReportNewModel {

@@ -7,7 +7,7 @@ import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.fenvatia.scale.R;
 
 /**
- * Generated-model subclass of {@link HSIMoreCardModel}, as Epoxy's annotation processor writes it: builder-style
+ * Generated model for {@link HSIMoreCardModel}, as Epoxy's annotation processor writes it: builder-style
  * attribute setters, ids, and equals/hashCode over the attributes.
  */
 public class HSIMoreCardEpoxyModel extends HSIMoreCardModel {

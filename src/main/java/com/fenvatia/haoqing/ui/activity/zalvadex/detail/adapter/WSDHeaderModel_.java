@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.ui.activity.zalvadex.detail.adapter;
 import android.view.ViewParent;
 
 /**
- * Generated-model subclass of {@link WSDHeaderModel}, as Epoxy's annotation processor writes it: builder-style
+ * Generated model for {@link WSDHeaderModel}, as Epoxy's annotation processor writes it: builder-style
  * attribute setters, ids, and equals/hashCode over the attributes.
  */
 public class WSDHeaderModel_ extends WSDHeaderModel {

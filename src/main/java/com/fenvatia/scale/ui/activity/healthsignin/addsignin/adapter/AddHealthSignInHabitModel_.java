@@ -8,7 +8,7 @@ import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.fenvatia.scale.R;
 
 /**
- * Generated-model subclass of {@link AddHealthSignInHabitModel}, as Epoxy's annotation processor writes it: builder-style
+ * Generated model for {@link AddHealthSignInHabitModel}, as Epoxy's annotation processor writes it: builder-style
  * attribute setters, ids, and equals/hashCode over the attributes.
  */
 public class AddHealthSignInHabitModel_ extends AddHealthSignInHabitModel {

@@ -5,7 +5,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.fenvatia.scale.R;
 
 /**
- * Generated-model subclass of {@link AddHealthSignInHeaderModel}, as Epoxy's annotation processor writes it: builder-style
+ * Generated model for {@link AddHealthSignInHeaderModel}, as Epoxy's annotation processor writes it: builder-style
  * attribute setters, ids, and equals/hashCode over the attributes.
  */
 public class AddHealthSignInTitleModel_ extends AddHealthSignInHeaderModel {

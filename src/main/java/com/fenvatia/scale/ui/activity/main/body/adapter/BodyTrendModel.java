@@ -5,7 +5,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.scale.ui.activity.main.body.EnumBodyTrend;
 
 /**
- * Generated-model subclass of {@link BodyHistoryTrendModel}, as Epoxy's annotation processor writes it: builder-style
+ * Generated model for {@link BodyHistoryTrendModel}, as Epoxy's annotation processor writes it: builder-style
  * attribute setters, ids, and equals/hashCode over the attributes.
  */
 public class BodyTrendModel extends BodyHistoryTrendModel {

@@ -4,7 +4,7 @@ import android.view.ViewParent;
 import com.fenvatia.scale.R;
 
 /**
- * Generated-model subclass of {@link WSDHeaderModel}, as Epoxy's annotation processor writes it: builder-style
+ * Generated model for {@link WSDHeaderModel}, as Epoxy's annotation processor writes it: builder-style
  * attribute setters, ids, and equals/hashCode over the attributes.
  */
 public class WSDHeaderModelBuilder extends WSDHeaderModel {

@@ -4,7 +4,7 @@ import android.view.ViewParent;
 import com.fenvatia.scale.R;
 
 /**
- * Generated-model subclass of {@link WeightHistoryDateModel}, as Epoxy's annotation processor writes it: builder-style
+ * Generated model for {@link WeightHistoryDateModel}, as Epoxy's annotation processor writes it: builder-style
  * attribute setters, ids, and equals/hashCode over the attributes.
  */
 public class WeightHistoryDateModel2 extends WeightHistoryDateModel {
