@@ -1,12 +1,12 @@
 package hilt.registry;
 
-import deps.ComponentDeps;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Fragment injector pairs with FragmentComponent; the string must match the class letter for
  * letter.
  */
-@ComponentDeps(
+@AggregatedDeps(
         components =
                 "dagger.hilt.android.components.FragmentComponent",
         entryPoints =

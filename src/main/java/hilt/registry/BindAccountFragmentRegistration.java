@@ -1,11 +1,11 @@
 package hilt.registry;
 
-import deps.ComponentDeps;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Fragment injector pairs with FragmentComponent, matching the Fragment host type.
  */
-@ComponentDeps(
+@AggregatedDeps(
         components =
                 "dagger.hilt.android.components.FragmentComponent",
         entryPoints =

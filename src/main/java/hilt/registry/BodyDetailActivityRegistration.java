@@ -1,11 +1,11 @@
 package hilt.registry;
 
-import deps.ComponentDeps;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Activity injector goes in ActivityComponent; the string must match the class.
  */
-@ComponentDeps(
+@AggregatedDeps(
         components =
                 "dagger.hilt.android.components.ActivityComponent",
         entryPoints =

@@ -1,11 +1,11 @@
 package hilt.registry;
 
-import deps.ComponentDeps;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * SingletonComponent module; its class name string is not compile-checked.
  */
-@ComponentDeps(
+@AggregatedDeps(
         components =
                 "dagger.hilt.components.SingletonComponent",
         modules =

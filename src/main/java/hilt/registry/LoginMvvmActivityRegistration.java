@@ -1,11 +1,11 @@
 package hilt.registry;
 
-import deps.ComponentDeps;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Activity injector listed under ActivityComponent; the string must track class renames.
  */
-@ComponentDeps(
+@AggregatedDeps(
         components =
                 "dagger.hilt.android.components.ActivityComponent",
         entryPoints =

@@ -1,11 +1,11 @@
 package hilt.registry;
 
-import deps.ComponentDeps;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * KeyModule goes in ActivityRetainedComponent; its BindsModule pair goes in ViewModelComponent.
  */
-@ComponentDeps(
+@AggregatedDeps(
         components =
                 "dagger.hilt.android.components.ActivityRetainedComponent",
         modules =

@@ -1,11 +1,11 @@
 package hilt.registry;
 
-import deps.ComponentDeps;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Module is named by string; moving that class requires editing this literal.
  */
-@ComponentDeps(
+@AggregatedDeps(
         components =
                 "dagger.hilt.components.SingletonComponent",
         modules =

@@ -1,11 +1,11 @@
 package hilt.registry;
 
-import deps.ComponentDeps;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Entry point named as a string; renaming that class breaks this silently.
  */
-@ComponentDeps(
+@AggregatedDeps(
         components =
                 "dagger.hilt.components.SingletonComponent",
         entryPoints =

@@ -1,11 +1,11 @@
 package hilt.registry;
 
-import deps.ComponentDeps;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Module named by literal; keep it equal to the class's full name.
  */
-@ComponentDeps(
+@AggregatedDeps(
         components =
                 "dagger.hilt.components.SingletonComponent",
         modules =

@@ -1,11 +1,11 @@
 package hilt.registry;
 
-import deps.ComponentDeps;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Activity injector under ActivityComponent; the string must name the class's own package exactly.
  */
-@ComponentDeps(
+@AggregatedDeps(
         components =
                 "dagger.hilt.android.components.ActivityComponent",
         entryPoints =

@@ -1,11 +1,11 @@
 package hilt.registry;
 
-import deps.ComponentDeps;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Module string is unchecked at compile time; keep it equal to the class.
  */
-@ComponentDeps(
+@AggregatedDeps(
         components =
                 "dagger.hilt.components.SingletonComponent",
         modules =

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import binding.BindingVariableIds;
+import com.fenvatia.haoqing.account.BR;
 import callback.CheckedChangeCallback;
 import callback.ClickCallback;
 
@@ -167,10 +167,10 @@ public class ActivityMvvmLoginBindingImpl extends ActivityMvvmLoginBinding imple
         boolean variableSet = true;
         // Returns false for an unknown variable ID, so the caller can tell that the variable was
         // not accepted.
-        if (BindingVariableIds.click == variableId) {
+        if (BR.click == variableId) {
             setClick((com.fenvatia.haoqing.account.login.LoginMvvmActivity.LoginClickHandler) variable);
         }
-        else if (BindingVariableIds.viewModel == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((LoginViewModel) variable);
         }
         else {
@@ -187,7 +187,7 @@ public class ActivityMvvmLoginBindingImpl extends ActivityMvvmLoginBinding imple
             // which needs 0x10.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingVariableIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -198,7 +198,7 @@ public class ActivityMvvmLoginBindingImpl extends ActivityMvvmLoginBinding imple
             // callbacks read mClick at event time.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingVariableIds.click);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -216,7 +216,7 @@ public class ActivityMvvmLoginBindingImpl extends ActivityMvvmLoginBinding imple
     private boolean onChangeIncludeOhterway(com.fenvatia.haoqing.account.databinding.LayoutOtherLoginNewBinding IncludeOhterway, int fieldId) {
         // Only notifications for _all mark the binding dirty. A change to a single field ID is
         // ignored.
-        if (fieldId == BindingVariableIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -225,7 +225,7 @@ public class ActivityMvvmLoginBindingImpl extends ActivityMvvmLoginBinding imple
         return false;
     }
     private boolean onChangeViewModelPassWord(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelPassWord, int fieldId) {
-        if (fieldId == BindingVariableIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import bindingvars.BindingVariableIds;
+import com.fenvatia.haoqing.account.BR;
 
 import callback.ClickCallback;
 
@@ -87,7 +87,7 @@ public class LayoutOtherLoginNewBindingImpl extends LayoutOtherLoginNewBinding i
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Returns false for any other id so callers know the variable is not part of this layout.
-        if (BindingVariableIds.click == variableId) {
+        if (BR.click == variableId) {
             setClick((com.fenvatia.haoqing.account.login.LoginMvvmActivity.LoginClickHandler) variable);
         }
         else {
@@ -104,7 +104,7 @@ public class LayoutOtherLoginNewBindingImpl extends LayoutOtherLoginNewBinding i
             // clicked and need no reattaching.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.click);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 

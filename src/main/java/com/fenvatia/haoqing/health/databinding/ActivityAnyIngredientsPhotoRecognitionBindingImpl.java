@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.fenvatia.haoqing.health.DataBindingIds;
+import com.fenvatia.haoqing.health.BR;
 import com.fenvatia.haoqing.health.R;
 
 public class ActivityAnyIngredientsPhotoRecognitionBindingImpl extends ActivityAnyIngredientsPhotoRecognitionBinding {
@@ -78,7 +78,7 @@ public class ActivityAnyIngredientsPhotoRecognitionBindingImpl extends ActivityA
         boolean variableSet = true;
         // Any other variable id returns false, telling the caller this layout has no such
         // variable.
-        if (DataBindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.fenvatia.haoqing.health.recipe.detail.anyingredients.PhotoRecognitionViewModel) variable);
         }
         else {

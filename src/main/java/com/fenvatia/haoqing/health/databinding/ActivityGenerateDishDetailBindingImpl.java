@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.fenvatia.haoqing.health.DataBindingIds;
+import com.fenvatia.haoqing.health.BR;
 import com.fenvatia.haoqing.health.R;
 
 /**
@@ -121,7 +121,7 @@ public class ActivityGenerateDishDetailBindingImpl extends ActivityGenerateDishD
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only the view model variable is accepted. Any other id returns false and stores nothing.
-        if (DataBindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.fenvatia.haoqing.health.recipe.detail.anyingredients.GenerateDishDetailViewModel) variable);
         }
         else {

@@ -7,17 +7,17 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.airbnb.epoxy.EpoxyAttribute;
-import com.airbnb.epoxy.o;
-import com.airbnb.epoxy.q;
-import com.airbnb.epoxy.s;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelClass;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.fenvatia.haoqing.health.R;
 
 /**
  * Row model for one week. dateText and index take part in Epoxy's change diff; clickListener does
  * not.
  */
-@q(layout = R.layout.item_week_hook_period_line)
-public abstract class WeekReportItemModel extends s<WeekReportItemModel.WSDItemHolder> {
+@EpoxyModelClass(layout = R.layout.item_week_hook_period_line)
+public abstract class WeekReportItemModel extends EpoxyModelWithHolder<WeekReportItemModel.WSDItemHolder> {
     @EpoxyAttribute
     String dateText;
 
@@ -35,25 +35,25 @@ public abstract class WeekReportItemModel extends s<WeekReportItemModel.WSDItemH
     }
 
     @Override
-    public void i(final WeekReportItemModel.WSDItemHolder holder) {
+    public void bind(final WeekReportItemModel.WSDItemHolder holder) {
         holder.mDateTv.setText(dateText);
         // The listener covers the whole row view, not only the date text.
         holder.itemView.setOnClickListener(clickListener);
     }
 
     @Override
-    public void P(final WSDItemHolder holder) {
-        super.P(holder);
+    public void unbind(final WSDItemHolder holder) {
+        super.unbind(holder);
     }
 
-    public static class WSDItemHolder extends o {
+    public static class WSDItemHolder extends EpoxyHolder {
         View itemView;
         @BindView(R.id.tv_new_date)
         TextView mDateTv;
 
         @Override
-        protected void a(View itemView) {
-            ButterKnife.f(this, itemView);
+        protected void bindView(View itemView) {
+            ButterKnife.bind(this, itemView);
             // Kept so the model can attach the click listener to the whole row.
             this.itemView = itemView;
         }

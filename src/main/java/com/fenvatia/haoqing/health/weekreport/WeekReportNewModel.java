@@ -9,17 +9,17 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.airbnb.epoxy.EpoxyAttribute;
-import com.airbnb.epoxy.o;
-import com.airbnb.epoxy.q;
-import com.airbnb.epoxy.s;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelClass;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.fenvatia.haoqing.health.R;
 
 /**
  * Same row as WeekReportItemModel but with another layout. Here clicks are attached only to
  * cl_content, not to the whole item view.
  */
-@q(layout = R.layout.item_week_hook_period_line_new)
-public abstract class WeekReportNewModel extends s<WeekReportNewModel.WSDItemHolder> {
+@EpoxyModelClass(layout = R.layout.item_week_hook_period_line_new)
+public abstract class WeekReportNewModel extends EpoxyModelWithHolder<WeekReportNewModel.WSDItemHolder> {
     @EpoxyAttribute
     String dateText;
 
@@ -36,18 +36,18 @@ public abstract class WeekReportNewModel extends s<WeekReportNewModel.WSDItemHol
     }
 
     @Override
-    public void i(final WeekReportNewModel.WSDItemHolder holder) {
+    public void bind(final WeekReportNewModel.WSDItemHolder holder) {
         holder.mDateTv.setText(dateText);
         // Taps outside cl_content do not reach this listener.
         holder.contentLayout.setOnClickListener(clickListener);
     }
 
     @Override
-    public void P(final WSDItemHolder holder) {
-        super.P(holder);
+    public void unbind(final WSDItemHolder holder) {
+        super.unbind(holder);
     }
 
-    public static class WSDItemHolder extends o {
+    public static class WSDItemHolder extends EpoxyHolder {
         @BindView(R.id.tv_new_date)
         TextView mDateTv;
 
@@ -55,8 +55,8 @@ public abstract class WeekReportNewModel extends s<WeekReportNewModel.WSDItemHol
         ConstraintLayout contentLayout;
 
         @Override
-        protected void a(View itemView) {
-            ButterKnife.f(this, itemView);
+        protected void bindView(View itemView) {
+            ButterKnife.bind(this, itemView);
         }
     }
 }

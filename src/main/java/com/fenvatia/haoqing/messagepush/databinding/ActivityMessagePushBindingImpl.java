@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fenvatia.haoqing.base.view.R;
 
-import app.constants.LevelConstants;
+import com.fenvatia.haoqing.messagepush.BR;
 
 /**
  * Generated binding for activity_message_push. Dirty bits: 0x1 bean, 0x2 included tip binding, 0x4
@@ -147,13 +147,13 @@ public class ActivityMessagePushBindingImpl extends ActivityMessagePushBinding {
         boolean variableSet = true;
         // Returns false for a variable id this layout does not declare, so callers can tell it was
         // not applied.
-        if (LevelConstants.messagePushSettingBean == variableId) {
+        if (BR.messagePushSettingBean == variableId) {
             setMessagePushSettingBean((com.fenvatia.haoqing.ui.activity.messagepush.bean.MessagePushSettingBean) variable);
         }
-        else if (LevelConstants.onClick == variableId) {
+        else if (BR.onClick == variableId) {
             setOnClick((android.view.View.OnClickListener) variable);
         }
-        else if (LevelConstants.onChecked == variableId) {
+        else if (BR.onChecked == variableId) {
             setOnChecked((android.widget.CompoundButton.OnCheckedChangeListener) variable);
         }
         else {
@@ -183,7 +183,7 @@ public class ActivityMessagePushBindingImpl extends ActivityMessagePushBinding {
     private boolean onChangeMessagePushSettingBean(com.fenvatia.haoqing.ui.activity.messagepush.bean.MessagePushSettingBean MessagePushSettingBean, int fieldId) {
         // Only a whole-object change (_all) marks the bean dirty. A notification for a single
         // property is ignored and returns false, so it does not refresh the switches.
-        if (fieldId == LevelConstants._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -192,7 +192,7 @@ public class ActivityMessagePushBindingImpl extends ActivityMessagePushBinding {
         return false;
     }
     private boolean onChangeTipsLayout(com.fenvatia.haoqing.base.view.databinding.ViewSystemNotificationTipBinding TipsLayout, int fieldId) {
-        if (fieldId == LevelConstants._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -210,7 +210,7 @@ public class ActivityMessagePushBindingImpl extends ActivityMessagePushBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(LevelConstants.messagePushSettingBean);
+        notifyPropertyChanged(BR.messagePushSettingBean);
         super.requestRebind();
     }
     @Override
@@ -221,7 +221,7 @@ public class ActivityMessagePushBindingImpl extends ActivityMessagePushBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(LevelConstants.onClick);
+        notifyPropertyChanged(BR.onClick);
         super.requestRebind();
     }
     @Override
@@ -230,7 +230,7 @@ public class ActivityMessagePushBindingImpl extends ActivityMessagePushBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(LevelConstants.onChecked);
+        notifyPropertyChanged(BR.onChecked);
         super.requestRebind();
     }
 

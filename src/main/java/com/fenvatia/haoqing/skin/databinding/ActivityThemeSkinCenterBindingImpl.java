@@ -117,7 +117,7 @@ public class ActivityThemeSkinCenterBindingImpl extends ActivityThemeSkinCenterB
         return false;
     }
     private boolean onChangeViewModelLaunchingVisible(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelLaunchingVisible, int fieldId) {
-        if (fieldId == BR.launchingVisible) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // 0x1 lies in 0x7 but not 0x6. A visibility change updates visibility only and
                     // leaves the adapter in place.

@@ -38,7 +38,7 @@ public class GardaNiaOfflineDataActivity_ViewBinding implements Unbinder {
     allUploadView = view;
     view.setOnClickListener(new c() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -46,7 +46,7 @@ public class GardaNiaOfflineDataActivity_ViewBinding implements Unbinder {
     deleteView = view;
     view.setOnClickListener(new c() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick1(v);
       }
     });
@@ -54,7 +54,7 @@ public class GardaNiaOfflineDataActivity_ViewBinding implements Unbinder {
     uploadView = view;
     view.setOnClickListener(new c() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick2(v);
       }
     });

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fenvatia.haoqing.base.view.R;
 
-import bindingvars.AbstractBodyDetailFragment;
+import com.fenvatia.haoqing.base.view.BR;
 
 /**
  * Data-binding implementation with a single variable, the click listener. Its only dirty bit is
@@ -75,9 +75,9 @@ public class ViewSystemNotificationTipBindingImpl extends ViewSystemNotification
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only the id AbstractBodyDetailFragment.context is accepted. Any other id returns false
+        // Only the id BR.onClick is accepted. Any other id returns false
         // and changes nothing.
-        if (AbstractBodyDetailFragment.context == variableId) {
+        if (BR.onClick == variableId) {
             setOnClick((View.OnClickListener) variable);
         }
         else {

@@ -24,7 +24,7 @@ import com.fenvatia.haoqing.dralerex.export.SkippingMvvmActivity;
 import com.fenvatia.haoqing.dralerex.export.SkippingViewModel;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 
-import binding.BindingVariables;
+import com.fenvatia.haoqing.rope.res.BR;
 import app.ui.click.PositionClickListener;
 
 /**
@@ -139,10 +139,10 @@ public class ActivityRopeskippingBindingImpl extends ActivityRopeskippingBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.CLICK == variableId) {
+        if (BR.click == variableId) {
             setClick((SkippingMvvmActivity.ClickHandler) variable);
         }
-        else if (BindingVariables.VIEW_MODEL == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((SkippingViewModel) variable);
         }
         else {
@@ -157,7 +157,7 @@ public class ActivityRopeskippingBindingImpl extends ActivityRopeskippingBinding
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingVariables.CLICK);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
     @Override
@@ -166,14 +166,14 @@ public class ActivityRopeskippingBindingImpl extends ActivityRopeskippingBinding
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingVariables.VIEW_MODEL);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
     private boolean onChangeViewModelActivityMessage(MutableLiveData<String[]> ViewModelActivityMessage, int fieldId) {
         // Only a whole-value change (ALL) marks the field dirty. Any other field id is ignored and
         // reports no change.
-        if (fieldId == BindingVariables.ALL) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -182,7 +182,7 @@ public class ActivityRopeskippingBindingImpl extends ActivityRopeskippingBinding
         return false;
     }
     private boolean onChangeViewModelBindState(MutableLiveData<Boolean> ViewModelBindState, int fieldId) {
-        if (fieldId == BindingVariables.ALL) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -191,7 +191,7 @@ public class ActivityRopeskippingBindingImpl extends ActivityRopeskippingBinding
         return false;
     }
     private boolean onChangeViewModelTargetNum(MutableLiveData<String> ViewModelTargetNum, int fieldId) {
-        if (fieldId == BindingVariables.ALL) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }

@@ -65,7 +65,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
     // passing one on to onClickEvent.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickEvent(v);
       }
     });
@@ -80,7 +80,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
     unreadMessageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickEvent(v);
       }
     });
@@ -90,7 +90,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
     settingSetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickEvent(v);
       }
     });
@@ -99,7 +99,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
     reportView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickEvent(v);
       }
     });
@@ -108,7 +108,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
     qrCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickEvent(v);
       }
     });
@@ -120,7 +120,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
     mineAdLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickEvent(v);
       }
     });
@@ -133,7 +133,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
     settingAccountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickEvent(v);
       }
     });
@@ -141,7 +141,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
     userDescLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickEvent(v);
       }
     });
@@ -149,7 +149,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
     userArrowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickEvent(v);
       }
     });
@@ -157,7 +157,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
     statisticsEditView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickEvent(v);
       }
     });
@@ -165,7 +165,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
     icpRecordationNumberView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickEvent(v);
       }
     });

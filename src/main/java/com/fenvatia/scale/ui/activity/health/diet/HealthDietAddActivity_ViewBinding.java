@@ -49,7 +49,7 @@ public class HealthDietAddActivity_ViewBinding implements Unbinder {
     cartListLayoutView = view;
     view.setOnClickListener(new c() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onCartLayoutClick();
       }
     });
@@ -59,7 +59,7 @@ public class HealthDietAddActivity_ViewBinding implements Unbinder {
     searchView = view;
     view.setOnClickListener(new c() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onSearchClick();
       }
     });

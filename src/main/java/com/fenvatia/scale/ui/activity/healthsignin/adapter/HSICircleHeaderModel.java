@@ -8,18 +8,18 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.airbnb.epoxy.EpoxyAttribute;
-import com.airbnb.epoxy.o;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.q;
-import com.airbnb.epoxy.s;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyModelClass;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.ui.activity.healthsignin.home.HealthSignInExerciseDietProgressView;
 
 /**
  * The holder's view fields come from this layout, which therefore needs all four bound ids.
  */
-@q(a = R.layout.health_sign_in_circle_header_layout)
-public abstract class HSICircleHeaderModel extends s {
+@EpoxyModelClass(layout = R.layout.health_sign_in_circle_header_layout)
+public abstract class HSICircleHeaderModel extends EpoxyModelWithHolder {
     @EpoxyAttribute
     String suggestTips;
     @EpoxyAttribute
@@ -58,17 +58,17 @@ public abstract class HSICircleHeaderModel extends s {
     }
 
     @Override
-    public void a(Object holder, p<?> previousModel) {
+    public void a(Object holder, EpoxyModel<?> previousModel) {
         bindChanges((HSICircleHeaderHolder) holder, previousModel);
     }
 
     @Override
-    public void d(o holder) {
+    public void d(EpoxyHolder holder) {
         bind((HSICircleHeaderHolder) holder);
     }
 
     @Override
-    public void a(o holder, p<?> previousModel) {
+    public void a(EpoxyHolder holder, EpoxyModel<?> previousModel) {
         bindChanges((HSICircleHeaderHolder) holder, previousModel);
     }
 
@@ -81,7 +81,7 @@ public abstract class HSICircleHeaderModel extends s {
      * previous model already had either flag true and nothing turns from false to true, the views
      * are left untouched.
      */
-    public void bindChanges(HSICircleHeaderHolder holder, p<?> previousModel) {
+    public void bindChanges(HSICircleHeaderHolder holder, EpoxyModel<?> previousModel) {
         // previousModel has to be an HSICircleHeaderModel, otherwise this cast throws
         // ClassCastException.
         HSICircleHeaderModel model = (HSICircleHeaderModel)previousModel;
@@ -131,7 +131,7 @@ public abstract class HSICircleHeaderModel extends s {
         return exercisePercent;
     }
 
-    public static class HSICircleHeaderHolder extends  o{
+    public static class HSICircleHeaderHolder extends  EpoxyHolder{
 
         @BindView(a = R.id.health_sign_circle_view)
         HealthSignInExerciseDietProgressView circleView;
@@ -150,7 +150,7 @@ public abstract class HSICircleHeaderModel extends s {
          * Views are bound first, since the lines below use them.
          */
         @Override
-        protected void a(View itemView) {
+        protected void bindView(View itemView) {
             ButterKnife.a(this, itemView);
 
             tvReturnToday.setCompoundDrawablesWithIntrinsicBounds(0,0,R.drawable.ic_health_sign_in_return_today,0);

@@ -14,9 +14,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.airbnb.epoxy.EpoxyAttribute;
-import com.airbnb.epoxy.o;
-import com.airbnb.epoxy.q;
-import com.airbnb.epoxy.s;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelClass;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import com.facebook.drawee.generic.RoundingParams;
@@ -28,8 +28,8 @@ import display.DensityUtil;
  * Header row of the list. Every attribute without DoNotHash counts toward the model hash, so
  * changing any of them rebinds the row.
  */
-@q(a = R.layout.health_sign_in_header_layout)
-public abstract class HSIHeaderModel extends s {
+@EpoxyModelClass(layout = R.layout.health_sign_in_header_layout)
+public abstract class HSIHeaderModel extends EpoxyModelWithHolder {
     @EpoxyAttribute
     String iconUrl;
     @EpoxyAttribute
@@ -79,12 +79,12 @@ public abstract class HSIHeaderModel extends s {
     }
 
     @Override
-    public void c(o holder) {
+    public void c(EpoxyHolder holder) {
         unbindHolder((HSIDietHeaderHolder) holder);
     }
 
     @Override
-    public void d(o holder) {
+    public void d(EpoxyHolder holder) {
         bindHolder((HSIDietHeaderHolder) holder);
     }
 
@@ -172,7 +172,7 @@ public abstract class HSIHeaderModel extends s {
         holder.sdIcon.setOnClickListener(null);
     }
 
-    static class HSIDietHeaderHolder extends o {
+    static class HSIDietHeaderHolder extends EpoxyHolder {
         @BindView(R.id.cl_health_sign_header_parent)
         ConstraintLayout clParent;
         @BindView(R.id.sv_health_sign_header_icon)
@@ -187,7 +187,7 @@ public abstract class HSIHeaderModel extends s {
         AppCompatImageView imgBtnHeaderAdd;
 
         @Override
-        protected void a(View view) {
+        protected void bindView(View view) {
             ButterKnife.bind(this, view);
         }
     }

@@ -8,16 +8,16 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.airbnb.epoxy.EpoxyAttribute;
-import com.airbnb.epoxy.o;
-import com.airbnb.epoxy.q;
-import com.airbnb.epoxy.s;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelClass;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.fenvatia.scale.R;
 
 /**
  * Plain row showing name, value and calories. Its only listener is a long-click listener.
  */
-@q(a = R.layout.health_sign_in_item_layout)
-public abstract class HSIItemModel extends s {
+@EpoxyModelClass(layout = R.layout.health_sign_in_item_layout)
+public abstract class HSIItemModel extends EpoxyModelWithHolder {
     @EpoxyAttribute
     String name;
     @EpoxyAttribute
@@ -47,12 +47,12 @@ public abstract class HSIItemModel extends s {
     }
 
     @Override
-    public void c(o holder) {
+    public void c(EpoxyHolder holder) {
         unbindHolder((HSIItemHolder) holder);
     }
 
     @Override
-    public void d(o holder) {
+    public void d(EpoxyHolder holder) {
         bindHolder((HSIItemHolder) holder);
     }
 
@@ -72,7 +72,7 @@ public abstract class HSIItemModel extends s {
         holder.clParent.setOnLongClickListener(null);
     }
 
-    static class HSIItemHolder extends o {
+    static class HSIItemHolder extends EpoxyHolder {
         @BindView(R.id.cl_health_sign_in_item_parent)
         ConstraintLayout clParent;
         @BindView(R.id.tv_health_sign_in_item_name)
@@ -83,7 +83,7 @@ public abstract class HSIItemModel extends s {
         AppCompatTextView tvCalories;
 
         @Override
-        protected void a(View view) {
+        protected void bindView(View view) {
             ButterKnife.bind(this, view);
         }
     }

@@ -8,17 +8,17 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.airbnb.epoxy.EpoxyAttribute;
-import com.airbnb.epoxy.o;
-import com.airbnb.epoxy.q;
-import com.airbnb.epoxy.s;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelClass;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.fenvatia.scale.R;
 
 /**
  * Card row that can be hidden entirely through visible. Only the visible flag is hashed; both
  * click listeners are not.
  */
-@q(a = R.layout.health_sign_in_list_adapter_more_card_layout)
-public abstract class HSIMoreCardModel extends s {
+@EpoxyModelClass(layout = R.layout.health_sign_in_list_adapter_more_card_layout)
+public abstract class HSIMoreCardModel extends EpoxyModelWithHolder {
     @EpoxyAttribute
     boolean visible;
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
@@ -32,7 +32,7 @@ public abstract class HSIMoreCardModel extends s {
     }
 
     @Override
-    public void d(o holder) {
+    public void d(EpoxyHolder holder) {
         bindHolder((HSIMoreCardHolder) holder);
     }
 
@@ -43,14 +43,14 @@ public abstract class HSIMoreCardModel extends s {
         holder.tvShare.setOnClickListener(shareClickListener);
     }
 
-    static class HSIMoreCardHolder extends o {
+    static class HSIMoreCardHolder extends EpoxyHolder {
         @BindView(R.id.cv_health_sign_in_list_adapter_more_card)
         CardView cvMoreCard;
         @BindView(R.id.tv_health_sign_in_list_adapter_share)
         AppCompatTextView tvShare;
 
         @Override
-        protected void a(View view) {
+        protected void bindView(View view) {
             ButterKnife.bind(this, view);
             // The trailing arrow is set once when the holder is created, so it is not reapplied on
             // each bind.

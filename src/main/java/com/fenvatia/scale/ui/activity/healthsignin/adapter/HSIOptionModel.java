@@ -8,16 +8,16 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.airbnb.epoxy.EpoxyAttribute;
-import com.airbnb.epoxy.o;
-import com.airbnb.epoxy.q;
-import com.airbnb.epoxy.s;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelClass;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.fenvatia.scale.R;
 
 /**
  * Option row with an add area and a more button. Only showAdd is hashed.
  */
-@q(a = R.layout.health_sign_in_option_item_layout)
-public abstract class HSIOptionModel extends s {
+@EpoxyModelClass(layout = R.layout.health_sign_in_option_item_layout)
+public abstract class HSIOptionModel extends EpoxyModelWithHolder {
     /**
      * Toggling showAdd changes the model hash and rebinds the row. The listeners below are not
      * hashed.
@@ -41,12 +41,12 @@ public abstract class HSIOptionModel extends s {
     }
 
     @Override
-    public void c(o holder) {
+    public void c(EpoxyHolder holder) {
         unbindHolder((HSIOptionHolder) holder);
     }
 
     @Override
-    public void d(o holder) {
+    public void d(EpoxyHolder holder) {
         bindHolder((HSIOptionHolder) holder);
     }
 
@@ -69,14 +69,14 @@ public abstract class HSIOptionModel extends s {
 
     }
 
-    static class HSIOptionHolder extends o {
+    static class HSIOptionHolder extends EpoxyHolder {
         @BindView(R.id.ll_health_sign_in_option_add)
         LinearLayout llAdd;
         @BindView(R.id.imgBtn_health_sign_in_option_more)
         AppCompatImageButton imgBtnMore;
 
         @Override
-        protected void a(View view) {
+        protected void bindView(View view) {
             ButterKnife.bind(this, view);
         }
     }

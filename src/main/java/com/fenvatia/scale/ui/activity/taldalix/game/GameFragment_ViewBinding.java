@@ -38,7 +38,7 @@ public class GameFragment_ViewBinding implements Unbinder {
         closeButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.backEvent(v);
             }
         });
@@ -51,7 +51,7 @@ public class GameFragment_ViewBinding implements Unbinder {
         rightCloseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.backEvent(v);
             }
         });

@@ -24,9 +24,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.airbnb.epoxy.EpoxyAttribute;
-import com.airbnb.epoxy.o;
-import com.airbnb.epoxy.q;
-import com.airbnb.epoxy.s;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelClass;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.facebook.common.executors.UiThreadImmediateExecutorService;
 import com.facebook.common.references.CloseableReference;
 import com.facebook.datasource.DataSource;
@@ -53,8 +53,8 @@ import java.util.Date;
 /**
  * 反馈聊天开头view
  */
-@q(layout = R.layout.item_feedback_chat_head)
-public abstract class FeedbackChatHeadHolder extends s<FeedbackChatHeadHolder.ItemHolder> {
+@EpoxyModelClass(layout = R.layout.item_feedback_chat_head)
+public abstract class FeedbackChatHeadHolder extends EpoxyModelWithHolder<FeedbackChatHeadHolder.ItemHolder> {
 
     /**
      * The feedback record comes from item. Every bound field reads it without a null check, so
@@ -78,8 +78,8 @@ public abstract class FeedbackChatHeadHolder extends s<FeedbackChatHeadHolder.It
      * closed state from item.isExpanded().
      */
     @Override
-    public void i(@n0 ItemHolder viewHolder) {
-        super.i(viewHolder);
+    public void bind(@n0 ItemHolder viewHolder) {
+        super.bind(viewHolder);
         Context context = viewHolder.mContentTv.getContext();
         // The image browser opens on whichever activity is on top of the stack at bind time. The
         // cast assumes that activity is a FragmentActivity.
@@ -274,14 +274,14 @@ public abstract class FeedbackChatHeadHolder extends s<FeedbackChatHeadHolder.It
     }
 
     @Override
-    public void P(@n0 ItemHolder holder) {
-        super.P(holder);
+    public void unbind(@n0 ItemHolder holder) {
+        super.unbind(holder);
     }
 
     /**
      * These are the views of item_feedback_chat_head. The binding class assigns the fields.
      */
-    public static class ItemHolder extends o {
+    public static class ItemHolder extends EpoxyHolder {
         @BindView(R.id.iv_open)
         ImageView mOpenIv;
 
@@ -308,8 +308,8 @@ public abstract class FeedbackChatHeadHolder extends s<FeedbackChatHeadHolder.It
 
 
         @Override
-        protected void a(@n0 View itemView) {
-            ButterKnife.f(this, itemView);
+        protected void bindView(@n0 View itemView) {
+            ButterKnife.bind(this, itemView);
         }
     }
 }

@@ -13,16 +13,16 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.airbnb.epoxy.EpoxyAttribute;
-import com.airbnb.epoxy.o;
-import com.airbnb.epoxy.q;
-import com.airbnb.epoxy.s;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelClass;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.fenvatia.scale.R;
 
 /**
  * 反馈聊天底部提问view
  */
-@q(layout = R.layout.item_feedback_chat_service)
-public abstract class FeedbackChatServiceHolder extends s<FeedbackChatServiceHolder.ItemHolder> {
+@EpoxyModelClass(layout = R.layout.item_feedback_chat_service)
+public abstract class FeedbackChatServiceHolder extends EpoxyModelWithHolder<FeedbackChatServiceHolder.ItemHolder> {
 
     @EpoxyAttribute
     FeedbackChatServiceItem item;
@@ -41,8 +41,8 @@ public abstract class FeedbackChatServiceHolder extends s<FeedbackChatServiceHol
 
 
     @Override
-    public void i(@n0 ItemHolder viewHolder) {
-        super.i(viewHolder);
+    public void bind(@n0 ItemHolder viewHolder) {
+        super.bind(viewHolder);
         Context context = viewHolder.mFinishLayout.getContext();
         // Visibility follows isShowFinish() first. State 2 can then hide the layout again.
         viewHolder.mFinishLayout.setVisibility(item.isShowFinish() ? View.VISIBLE : View.GONE);
@@ -71,11 +71,11 @@ public abstract class FeedbackChatServiceHolder extends s<FeedbackChatServiceHol
     }
 
     @Override
-    public void P(@n0 ItemHolder holder) {
-        super.P(holder);
+    public void unbind(@n0 ItemHolder holder) {
+        super.unbind(holder);
     }
 
-    public static class ItemHolder extends o {
+    public static class ItemHolder extends EpoxyHolder {
         @BindView(R.id.tv_content)
         TextView mContentTv;
 
@@ -89,8 +89,8 @@ public abstract class FeedbackChatServiceHolder extends s<FeedbackChatServiceHol
         TextView mFinishTv;
 
         @Override
-        protected void a(@n0 View itemView) {
-            ButterKnife.f(this, itemView);
+        protected void bindView(@n0 View itemView) {
+            ButterKnife.bind(this, itemView);
         }
     }
 }

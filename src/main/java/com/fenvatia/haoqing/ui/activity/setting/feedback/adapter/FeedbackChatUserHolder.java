@@ -9,9 +9,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.airbnb.epoxy.EpoxyAttribute;
-import com.airbnb.epoxy.o;
-import com.airbnb.epoxy.q;
-import com.airbnb.epoxy.s;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelClass;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.fenvatia.haoqing.common.UserInfoManager;
 import com.fenvatia.haoqing.image.loader.ImageLoader;
 import com.fenvatia.haoqing.logic.bean.UserBase;
@@ -21,8 +21,8 @@ import com.fenvatia.scale.R;
 /**
  * 反馈聊天用户view
  */
-@q(layout = R.layout.item_feedback_chat_user)
-public abstract class FeedbackChatUserHolder extends s<FeedbackChatUserHolder.ItemHolder> {
+@EpoxyModelClass(layout = R.layout.item_feedback_chat_user)
+public abstract class FeedbackChatUserHolder extends EpoxyModelWithHolder<FeedbackChatUserHolder.ItemHolder> {
 
     @EpoxyAttribute
     FeedbackChatMessageItem item;
@@ -32,8 +32,8 @@ public abstract class FeedbackChatUserHolder extends s<FeedbackChatUserHolder.It
      * the message.
      */
     @Override
-    public void i(@n0 ItemHolder viewHolder) {
-        super.i(viewHolder);
+    public void bind(@n0 ItemHolder viewHolder) {
+        super.bind(viewHolder);
         viewHolder.mContentTv.setText(item.getContent());
         UserBase userBase = UserInfoManager.getInstance().getUser();
         // Only sex 1 uses the male placeholder, for both loading and error. Any other value uses
@@ -46,11 +46,11 @@ public abstract class FeedbackChatUserHolder extends s<FeedbackChatUserHolder.It
     }
 
     @Override
-    public void P(@n0 ItemHolder holder) {
-        super.P(holder);
+    public void unbind(@n0 ItemHolder holder) {
+        super.unbind(holder);
     }
 
-    public static class ItemHolder extends o {
+    public static class ItemHolder extends EpoxyHolder {
         @BindView(R.id.tv_content)
         TextView mContentTv;
 
@@ -58,8 +58,8 @@ public abstract class FeedbackChatUserHolder extends s<FeedbackChatUserHolder.It
         ImageDraweeView mAvatorIv;
 
         @Override
-        protected void a(@n0 View itemView) {
-            ButterKnife.f(this, itemView);
+        protected void bindView(@n0 View itemView) {
+            ButterKnife.bind(this, itemView);
         }
     }
 }
