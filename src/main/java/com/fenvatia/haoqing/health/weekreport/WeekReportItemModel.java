@@ -16,7 +16,7 @@ import com.fenvatia.haoqing.health.R;
  * not.
  */
 @EpoxyModelClass(layout = R.layout.item_week_hook_period_line)
-public abstract class WeekReportItemModel extends EpoxyAttribute<WeekReportItemModel.WSDItemHolder> {
+public abstract class WeekReportItemModel extends EpoxyModelWithHolder<WeekReportItemModel.WSDItemHolder> {
     @EpoxyAttribute
     String dateText;
 
@@ -34,15 +34,15 @@ public abstract class WeekReportItemModel extends EpoxyAttribute<WeekReportItemM
     }
 
     @Override
-    public void i(final WeekReportItemModel.WSDItemHolder holder) {
+    public void bind(final WeekReportItemModel.WSDItemHolder holder) {
         holder.mDateTv.setText(dateText);
         // The listener covers the whole row view, not only the date text.
         holder.itemView.setOnClickListener(clickListener);
     }
 
     @Override
-    public void P(final WSDItemHolder holder) {
-        super.P(holder);
+    public void unbind(final WSDItemHolder holder) {
+        super.unbind(holder);
     }
 
     public static class WSDItemHolder extends EpoxyHolder {
@@ -51,8 +51,8 @@ public abstract class WeekReportItemModel extends EpoxyAttribute<WeekReportItemM
         TextView mDateTv;
 
         @Override
-        protected void a(View itemView) {
-            ButterKnife.f(this, itemView);
+        protected void bindView(View itemView) {
+            ButterKnife.bind(this, itemView);
             // Kept so the model can attach the click listener to the whole row.
             this.itemView = itemView;
         }

@@ -18,7 +18,7 @@ import com.fenvatia.haoqing.health.R;
  * cl_content, not to the whole item view.
  */
 @EpoxyModelClass(layout = R.layout.item_week_hook_period_line_new)
-public abstract class WeekReportNewModel extends EpoxyAttribute<WeekReportNewModel.WSDItemHolder> {
+public abstract class WeekReportNewModel extends EpoxyModelWithHolder<WeekReportNewModel.WSDItemHolder> {
     @EpoxyAttribute
     String dateText;
 
@@ -35,15 +35,15 @@ public abstract class WeekReportNewModel extends EpoxyAttribute<WeekReportNewMod
     }
 
     @Override
-    public void i(final WeekReportNewModel.WSDItemHolder holder) {
+    public void bind(final WeekReportNewModel.WSDItemHolder holder) {
         holder.mDateTv.setText(dateText);
         // Taps outside cl_content do not reach this listener.
         holder.contentLayout.setOnClickListener(clickListener);
     }
 
     @Override
-    public void P(final WSDItemHolder holder) {
-        super.P(holder);
+    public void unbind(final WSDItemHolder holder) {
+        super.unbind(holder);
     }
 
     public static class WSDItemHolder extends EpoxyHolder {
@@ -54,8 +54,8 @@ public abstract class WeekReportNewModel extends EpoxyAttribute<WeekReportNewMod
         ConstraintLayout contentLayout;
 
         @Override
-        protected void a(View itemView) {
-            ButterKnife.f(this, itemView);
+        protected void bindView(View itemView) {
+            ButterKnife.bind(this, itemView);
         }
     }
 }

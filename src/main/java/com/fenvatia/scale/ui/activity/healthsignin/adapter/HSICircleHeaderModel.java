@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 
 import com.airbnb.epoxy.EpoxyAttribute;
 import com.airbnb.epoxy.EpoxyHolder;
-import com.airbnb.epoxy.p;
+import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyModelClass;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.ui.activity.healthsignin.home.HealthSignInExerciseDietProgressView;
@@ -17,8 +17,8 @@ import com.fenvatia.scale.ui.activity.healthsignin.home.HealthSignInExerciseDiet
 /**
  * The holder's view fields come from this layout, which therefore needs all four bound ids.
  */
-@EpoxyModelClass(a = R.layout.health_sign_in_circle_header_layout)
-public abstract class HSICircleHeaderModel extends EpoxyAttribute {
+@EpoxyModelClass(layout = R.layout.health_sign_in_circle_header_layout)
+public abstract class HSICircleHeaderModel extends EpoxyModelWithHolder {
     @EpoxyAttribute
     String suggestTips;
     @EpoxyAttribute
@@ -57,7 +57,7 @@ public abstract class HSICircleHeaderModel extends EpoxyAttribute {
     }
 
     @Override
-    public void a(Object holder, p<?> previousModel) {
+    public void a(Object holder, EpoxyModel<?> previousModel) {
         bindChanges((HSICircleHeaderHolder) holder, previousModel);
     }
 
@@ -67,7 +67,7 @@ public abstract class HSICircleHeaderModel extends EpoxyAttribute {
     }
 
     @Override
-    public void a(EpoxyHolder holder, p<?> previousModel) {
+    public void a(EpoxyHolder holder, EpoxyModel<?> previousModel) {
         bindChanges((HSICircleHeaderHolder) holder, previousModel);
     }
 
@@ -80,7 +80,7 @@ public abstract class HSICircleHeaderModel extends EpoxyAttribute {
      * previous model already had either flag true and nothing turns from false to true, the views
      * are left untouched.
      */
-    public void bindChanges(HSICircleHeaderHolder holder, p<?> previousModel) {
+    public void bindChanges(HSICircleHeaderHolder holder, EpoxyModel<?> previousModel) {
         // previousModel has to be an HSICircleHeaderModel, otherwise this cast throws
         // ClassCastException.
         HSICircleHeaderModel model = (HSICircleHeaderModel)previousModel;
@@ -149,7 +149,7 @@ public abstract class HSICircleHeaderModel extends EpoxyAttribute {
          * Views are bound first, since the lines below use them.
          */
         @Override
-        protected void a(View itemView) {
+        protected void bindView(View itemView) {
             ButterKnife.a(this, itemView);
 
             tvReturnToday.setCompoundDrawablesWithIntrinsicBounds(0,0,R.drawable.ic_health_sign_in_return_today,0);

@@ -27,8 +27,8 @@ import display.DensityUtil;
  * Header row of the list. Every attribute without DoNotHash counts toward the model hash, so
  * changing any of them rebinds the row.
  */
-@EpoxyModelClass(a = R.layout.health_sign_in_header_layout)
-public abstract class HSIHeaderModel extends EpoxyAttribute {
+@EpoxyModelClass(layout = R.layout.health_sign_in_header_layout)
+public abstract class HSIHeaderModel extends EpoxyModelWithHolder {
     @EpoxyAttribute
     String iconUrl;
     @EpoxyAttribute
@@ -186,7 +186,7 @@ public abstract class HSIHeaderModel extends EpoxyAttribute {
         AppCompatImageView imgBtnHeaderAdd;
 
         @Override
-        protected void a(View view) {
+        protected void bindView(View view) {
             ButterKnife.bind(this, view);
         }
     }

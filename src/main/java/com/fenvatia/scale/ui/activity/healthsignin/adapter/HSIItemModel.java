@@ -15,8 +15,8 @@ import com.fenvatia.scale.R;
 /**
  * Plain row showing name, value and calories. Its only listener is a long-click listener.
  */
-@EpoxyModelClass(a = R.layout.health_sign_in_item_layout)
-public abstract class HSIItemModel extends EpoxyAttribute {
+@EpoxyModelClass(layout = R.layout.health_sign_in_item_layout)
+public abstract class HSIItemModel extends EpoxyModelWithHolder {
     @EpoxyAttribute
     String name;
     @EpoxyAttribute
@@ -82,7 +82,7 @@ public abstract class HSIItemModel extends EpoxyAttribute {
         AppCompatTextView tvCalories;
 
         @Override
-        protected void a(View view) {
+        protected void bindView(View view) {
             ButterKnife.bind(this, view);
         }
     }

@@ -16,8 +16,8 @@ import com.fenvatia.scale.R;
  * Card row that can be hidden entirely through visible. Only the visible flag is hashed; both
  * click listeners are not.
  */
-@EpoxyModelClass(a = R.layout.health_sign_in_list_adapter_more_card_layout)
-public abstract class HSIMoreCardModel extends EpoxyAttribute {
+@EpoxyModelClass(layout = R.layout.health_sign_in_list_adapter_more_card_layout)
+public abstract class HSIMoreCardModel extends EpoxyModelWithHolder {
     @EpoxyAttribute
     boolean visible;
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
@@ -49,7 +49,7 @@ public abstract class HSIMoreCardModel extends EpoxyAttribute {
         AppCompatTextView tvShare;
 
         @Override
-        protected void a(View view) {
+        protected void bindView(View view) {
             ButterKnife.bind(this, view);
             // The trailing arrow is set once when the holder is created, so it is not reapplied on
             // each bind.

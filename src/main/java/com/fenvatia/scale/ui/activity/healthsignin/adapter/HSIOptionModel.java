@@ -15,8 +15,8 @@ import com.fenvatia.scale.R;
 /**
  * Option row with an add area and a more button. Only showAdd is hashed.
  */
-@EpoxyModelClass(a = R.layout.health_sign_in_option_item_layout)
-public abstract class HSIOptionModel extends EpoxyAttribute {
+@EpoxyModelClass(layout = R.layout.health_sign_in_option_item_layout)
+public abstract class HSIOptionModel extends EpoxyModelWithHolder {
     /**
      * Toggling showAdd changes the model hash and rebinds the row. The listeners below are not
      * hashed.
@@ -75,7 +75,7 @@ public abstract class HSIOptionModel extends EpoxyAttribute {
         AppCompatImageButton imgBtnMore;
 
         @Override
-        protected void a(View view) {
+        protected void bindView(View view) {
             ButterKnife.bind(this, view);
         }
     }

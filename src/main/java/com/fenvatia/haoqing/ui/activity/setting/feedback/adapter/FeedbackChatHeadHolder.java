@@ -53,7 +53,7 @@ import java.util.Date;
  * 反馈聊天开头view
  */
 @EpoxyModelClass(layout = R.layout.item_feedback_chat_head)
-public abstract class FeedbackChatHeadHolder extends EpoxyAttribute<FeedbackChatHeadHolder.ItemHolder> {
+public abstract class FeedbackChatHeadHolder extends EpoxyModelWithHolder<FeedbackChatHeadHolder.ItemHolder> {
 
     /**
      * The feedback record comes from item. Every bound field reads it without a null check, so
@@ -77,8 +77,8 @@ public abstract class FeedbackChatHeadHolder extends EpoxyAttribute<FeedbackChat
      * closed state from item.isExpanded().
      */
     @Override
-    public void i(@Nullable ItemHolder viewHolder) {
-        super.i(viewHolder);
+    public void bind(@Nullable ItemHolder viewHolder) {
+        super.bind(viewHolder);
         Context context = viewHolder.mContentTv.getContext();
         // The image browser opens on whichever activity is on top of the stack at bind time. The
         // cast assumes that activity is a FragmentActivity.
@@ -273,8 +273,8 @@ public abstract class FeedbackChatHeadHolder extends EpoxyAttribute<FeedbackChat
     }
 
     @Override
-    public void P(@Nullable ItemHolder holder) {
-        super.P(holder);
+    public void unbind(@Nullable ItemHolder holder) {
+        super.unbind(holder);
     }
 
     /**
@@ -307,8 +307,8 @@ public abstract class FeedbackChatHeadHolder extends EpoxyAttribute<FeedbackChat
 
 
         @Override
-        protected void a(@Nullable View itemView) {
-            ButterKnife.f(this, itemView);
+        protected void bindView(@Nullable View itemView) {
+            ButterKnife.bind(this, itemView);
         }
     }
 }

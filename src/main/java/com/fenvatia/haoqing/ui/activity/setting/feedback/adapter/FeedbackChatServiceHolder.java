@@ -21,7 +21,7 @@ import com.fenvatia.scale.R;
  * 反馈聊天底部提问view
  */
 @EpoxyModelClass(layout = R.layout.item_feedback_chat_service)
-public abstract class FeedbackChatServiceHolder extends EpoxyAttribute<FeedbackChatServiceHolder.ItemHolder> {
+public abstract class FeedbackChatServiceHolder extends EpoxyModelWithHolder<FeedbackChatServiceHolder.ItemHolder> {
 
     @EpoxyAttribute
     FeedbackChatServiceItem item;
@@ -40,8 +40,8 @@ public abstract class FeedbackChatServiceHolder extends EpoxyAttribute<FeedbackC
 
 
     @Override
-    public void i(@Nullable ItemHolder viewHolder) {
-        super.i(viewHolder);
+    public void bind(@Nullable ItemHolder viewHolder) {
+        super.bind(viewHolder);
         Context context = viewHolder.mFinishLayout.getContext();
         // Visibility follows isShowFinish() first. State 2 can then hide the layout again.
         viewHolder.mFinishLayout.setVisibility(item.isShowFinish() ? View.VISIBLE : View.GONE);
@@ -70,8 +70,8 @@ public abstract class FeedbackChatServiceHolder extends EpoxyAttribute<FeedbackC
     }
 
     @Override
-    public void P(@Nullable ItemHolder holder) {
-        super.P(holder);
+    public void unbind(@Nullable ItemHolder holder) {
+        super.unbind(holder);
     }
 
     public static class ItemHolder extends EpoxyHolder {
@@ -88,8 +88,8 @@ public abstract class FeedbackChatServiceHolder extends EpoxyAttribute<FeedbackC
         TextView mFinishTv;
 
         @Override
-        protected void a(@Nullable View itemView) {
-            ButterKnife.f(this, itemView);
+        protected void bindView(@Nullable View itemView) {
+            ButterKnife.bind(this, itemView);
         }
     }
 }

@@ -21,7 +21,7 @@ import com.fenvatia.scale.R;
  * 反馈聊天用户view
  */
 @EpoxyModelClass(layout = R.layout.item_feedback_chat_user)
-public abstract class FeedbackChatUserHolder extends EpoxyAttribute<FeedbackChatUserHolder.ItemHolder> {
+public abstract class FeedbackChatUserHolder extends EpoxyModelWithHolder<FeedbackChatUserHolder.ItemHolder> {
 
     @EpoxyAttribute
     FeedbackChatMessageItem item;
@@ -31,8 +31,8 @@ public abstract class FeedbackChatUserHolder extends EpoxyAttribute<FeedbackChat
      * the message.
      */
     @Override
-    public void i(@Nullable ItemHolder viewHolder) {
-        super.i(viewHolder);
+    public void bind(@Nullable ItemHolder viewHolder) {
+        super.bind(viewHolder);
         viewHolder.mContentTv.setText(item.getContent());
         UserBase userBase = UserInfoManager.getInstance().getUser();
         // Only sex 1 uses the male placeholder, for both loading and error. Any other value uses
@@ -45,8 +45,8 @@ public abstract class FeedbackChatUserHolder extends EpoxyAttribute<FeedbackChat
     }
 
     @Override
-    public void P(@Nullable ItemHolder holder) {
-        super.P(holder);
+    public void unbind(@Nullable ItemHolder holder) {
+        super.unbind(holder);
     }
 
     public static class ItemHolder extends EpoxyHolder {
@@ -57,8 +57,8 @@ public abstract class FeedbackChatUserHolder extends EpoxyAttribute<FeedbackChat
         ImageDraweeView mAvatorIv;
 
         @Override
-        protected void a(@Nullable View itemView) {
-            ButterKnife.f(this, itemView);
+        protected void bindView(@Nullable View itemView) {
+            ButterKnife.bind(this, itemView);
         }
     }
 }
