@@ -27,6 +27,7 @@ public class DataSet<T extends Entry> {
     private Typeface valueTypeface;
     private ValueFormatter valueFormatter;
     private boolean drawValues = true;
+    private boolean drawIcons = true;
     private boolean visible = true;
     private boolean highlightEnabled = true;
     private YAxis.AxisDependency axisDependency = YAxis.AxisDependency.LEFT;
@@ -189,6 +190,15 @@ public class DataSet<T extends Entry> {
 
     public void setDrawValues(boolean enabled) {
         drawValues = enabled;
+    }
+
+    /** Whether entry icons are drawn; this stand-in's charts draw none. */
+    public boolean isDrawIconsEnabled() {
+        return drawIcons;
+    }
+
+    public void setDrawIcons(boolean enabled) {
+        drawIcons = enabled;
     }
 
     public boolean isVisible() {

@@ -84,28 +84,28 @@ class DradeFenHeartRateBlockView @JvmOverloads constructor(
 
             // 隐藏X轴
             xAxis.run {
-                g0(false)
-                h0(false)
-                j0(false)
+                setDrawAxisLine(false)
+                setDrawGridLines(false)
+                setDrawLabels(false)
                 Unit
             }
 
             // 显示左侧的Y轴
             axisLeft.run {
-                h(ResourceUtils.getAppColor(R.color.white50))
+                setTextColor(ResourceUtils.getAppColor(R.color.white50))
                 setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
-                h0(true)
-                g0(false)
-                k(10f) //设置文字大小
-                p0(0.5f) //坐标轴线宽
-                n0(ResourceUtils.getAppColor(R.color.white10)) //坐标轴颜色
+                setDrawGridLines(true)
+                setDrawAxisLine(false)
+                setTextSize(10f) //设置文字大小
+                setGridLineWidth(0.5f) //坐标轴线宽
+                setGridColor(ResourceUtils.getAppColor(R.color.white10)) //坐标轴颜色
                 setValueFormatter(HeartRateAxisLabelFormatter())
             }
 
             // 不显示右侧的Y轴
             axisRight.setEnabled(false)
 
-            h(500)
+            animateX(500)
         }
 
         binding.dradeFenHeartRateChart.invalidate()
@@ -115,7 +115,7 @@ class DradeFenHeartRateBlockView @JvmOverloads constructor(
     class HeartRateAxisLabelFormatter :
         ValueFormatter() {
 
-        override fun c(value: Float, axis: AxisBase?): String {
+        override fun getAxisLabel(value: Float, axis: AxisBase?): String {
             return value.roundToInt().toString()
         }
     }
@@ -245,8 +245,8 @@ class DradeFenHeartRateBlockView @JvmOverloads constructor(
         // The axis bounds are padded to tens. For readings from 73 to 84, the axis runs from 60 to
         // 100.
         binding.dradeFenHeartRateChart.axisLeft.run {
-            e0(getAxisMinValue(minHeartRate))
-            c0(getAxisMaxValue(maxHeartRate))
+            setAxisMinimum(getAxisMinValue(minHeartRate).toFloat())
+            setAxisMaximum(getAxisMaxValue(maxHeartRate).toFloat())
             // With force set to true, the 6 labels are spread evenly from the axis minimum to the
             // maximum. Example: for 60 to 90 the labels are 60, 66, 72, 78, 84, 90.
             setLabelCount(6, true)
@@ -254,22 +254,22 @@ class DradeFenHeartRateBlockView @JvmOverloads constructor(
 
         // If the chart already holds a data set, its entries are replaced in place. If the first
         // set is not a LineDataSet, the method returns before the final invalidate.
-        if ((binding.dradeFenHeartRateChart.data?.m() ?: 0) > 0) {
-            (binding.dradeFenHeartRateChart.data.k(0) as? LineDataSet)?.run {
-                N1(chartData)
-                (binding.dradeFenHeartRateChart.data).E()
-                binding.dradeFenHeartRateChart.O()
+        if ((binding.dradeFenHeartRateChart.data?.getDataSetCount() ?: 0) > 0) {
+            (binding.dradeFenHeartRateChart.data.getDataSetByIndex(0) as? LineDataSet)?.run {
+                setValues(chartData)
+                (binding.dradeFenHeartRateChart.data).notifyDataChanged()
+                binding.dradeFenHeartRateChart.notifyDataSetChanged()
             } ?: return
         } else {
             // On the first call, the data set and its styling are built once.
             LineDataSet(chartData, ResourceUtils.getString(com.fenvatia.haoqing.rope.res.R.string.rope_report_heart_rate_block)).run {
                 // 样式设置
                 setMode(LineDataSet.Mode.HORIZONTAL_BEZIER) // 贝塞尔曲线
-                s2(0.2f) // 圆滑度
-                b1(true)
-                u2(false) // 隐藏数值点
-                d2(2f) // 线宽
-                v1(
+                setCubicIntensity(0.2f) // 圆滑度
+                setDrawFilled(true)
+                setDrawCircles(false) // 隐藏数值点
+                setLineWidth(2f) // 线宽
+                setColor(
                     ResourceUtils.getAppColor(com.fenvatia.haoqing.res.common.R.color.color_f64657)
                 )
                 setFillDrawable(
@@ -279,16 +279,16 @@ class DradeFenHeartRateBlockView @JvmOverloads constructor(
                     )
                 )  // 渐变背景
 
-                W1(false)
+                setDrawHorizontalHighlightIndicator(false)
                 setFillFormatter { _, _ ->
-                    binding.dradeFenHeartRateChart.axisLeft.w()
+                    binding.dradeFenHeartRateChart.axisLeft.getAxisMinimum()
                 }
 
                 val chartDataSet = LineData(this)
                 chartDataSet.run {
                     setValueTypeface(FontCache.getRegularTypeface(context))
                     setValueTextSize(10f)
-                    J(false)
+                    setDrawValues(false)
                 }
 
                 binding.dradeFenHeartRateChart.run {

@@ -53,24 +53,24 @@ class DradeFenSpeedBlockView @JvmOverloads constructor(
             setPinchZoom(false)
             setDrawGridBackground(false)
             xAxis.apply {
-                g0(false)
-                h0(false)
-                j0(false)
+                setDrawAxisLine(false)
+                setDrawGridLines(false)
+                setDrawLabels(false)
             }
             axisLeft.apply {
                 textColor = ResourceUtils.getAppColor(R.color.white50)
                 setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
-                h0(true)
-                g0(false)
-                k(10.0f)
-                p0(0.5f)
-                n0(ResourceUtils.getAppColor(R.color.white10))
+                setDrawGridLines(true)
+                setDrawAxisLine(false)
+                setTextSize(10.0f)
+                setGridLineWidth(0.5f)
+                setGridColor(ResourceUtils.getAppColor(R.color.white10))
                 valueFormatter = IntegerAxisFormatter()
             }
             axisRight.apply {
                 isEnabled = false
             }
-            h(500)
+            animateX(500)
         }
         binding.dradeFenSpeedChart.invalidate()
     }
@@ -104,13 +104,13 @@ class DradeFenSpeedBlockView @JvmOverloads constructor(
             values.add(entry)
         }
         val yAxis = binding.dradeFenSpeedChart.axisLeft
-        yAxis.e0(0.0f)
+        yAxis.setAxisMinimum(0.0f)
         // The axis spans 0 up to the padded maximum. With max speed 137 the top is 150, and with
         // an empty or null list it is 10.
-        yAxis.c0(roundUpToTen(maxSpeed).toFloat())
+        yAxis.setAxisMaximum(roundUpToTen(maxSpeed).toFloat())
         // Forcing exactly 6 labels splits the range into 5 even steps, for example 0, 30 … 150.
         yAxis.setLabelCount(6, true)
-        val dataSetCount = binding.dradeFenSpeedChart.data?.m() ?: 0
+        val dataSetCount = binding.dradeFenSpeedChart.data?.getDataSetCount() ?: 0
         // Once the chart holds data, the first set only gets new values, so the styling built
         // below is applied a single time.
         if (dataSetCount > 0) {
@@ -118,24 +118,24 @@ class DradeFenSpeedBlockView @JvmOverloads constructor(
             // chart.
             val dataSet = binding.dradeFenSpeedChart.data.getDataSetByIndex(0) as? LineDataSet ?: return
             dataSet.values = values
-            binding.dradeFenSpeedChart.data.E()
-            binding.dradeFenSpeedChart.O()
+            binding.dradeFenSpeedChart.data.notifyDataChanged()
+            binding.dradeFenSpeedChart.notifyDataSetChanged()
         } else {
             val set1 = LineDataSet(values, ResourceUtils.getString(com.fenvatia.haoqing.rope.res.R.string.rope_report_speed_block)).apply {
                 mode = LineDataSet.Mode.HORIZONTAL_BEZIER
-                s2(0.2f)
-                b1(true)
-                u2(false)
-                d2(2.0f)
-                v1(ResourceUtils.getAppColor(com.fenvatia.haoqing.res.common.R.color.color_48CE93))
+                setCubicIntensity(0.2f)
+                setDrawFilled(true)
+                setDrawCircles(false)
+                setLineWidth(2.0f)
+                setColor(ResourceUtils.getAppColor(com.fenvatia.haoqing.res.common.R.color.color_48CE93))
                 fillDrawable = ResourceUtils.getDrawable3(com.fenvatia.haoqing.rope.res.R.drawable.shape_rope_report_speed_chart_fill, null)
-                W1(false)
-                setFillFormatter { _, _ -> binding.dradeFenSpeedChart.axisLeft.w() }
+                setDrawHorizontalHighlightIndicator(false)
+                setFillFormatter { _, _ -> binding.dradeFenSpeedChart.axisLeft.getAxisMinimum() }
             }
             val data = LineData(set1)
             data.setValueTypeface(FontCache.getRegularTypeface(context))
             data.setValueTextSize(10f)
-            data.J(false)
+            data.setDrawValues(false)
             binding.dradeFenSpeedChart.data = data
         }
         binding.dradeFenSpeedChart.invalidate()
@@ -149,7 +149,7 @@ class DradeFenSpeedBlockView @JvmOverloads constructor(
     }
 
     class IntegerAxisFormatter : ValueFormatter() {
-        override fun c(value: Float, axis: AxisBase?): String {
+        override fun getAxisLabel(value: Float, axis: AxisBase?): String {
             // Labels are rounded to whole numbers, so 30.0 shows as "30".
             return value.roundToInt().toString()
         }

@@ -6,7 +6,7 @@ import com.github.mikephil.charting.charts.PieChart
 import com.github.mikephil.charting.data.PieData
 import com.github.mikephil.charting.data.PieDataSet
 import com.github.mikephil.charting.data.PieEntry
-import com.github.mikephil.charting.formatter.l_2
+import com.github.mikephil.charting.formatter.ValueFormatter
 import app.util7.ResourceUtils
 import com.fenvatia.haoqing.velrono.R
 import com.fenvatia.haoqing.velrono.bean.RecipeDietFoodBean
@@ -19,9 +19,9 @@ class PlateSuggestionsListAdapter :
      * One formatter is shared by all rows. It rounds to a whole percent, so 33.6 is shown as
      * "34%".
      */
-    private val percentFormatter: l_2 by lazy {
-        object : l_2() {
-            override fun h(value: Float): String {
+    private val percentFormatter: ValueFormatter by lazy {
+        object : ValueFormatter() {
+            override fun getFormattedValue(value: Float): String {
                 return "${value.roundToInt()}%"
             }
         }
@@ -39,7 +39,7 @@ class PlateSuggestionsListAdapter :
         holder.setText(R.id.tv_name, item.name)
             .setText(R.id.tv_suggest, item.suggest)
 
-        chart.U(0f, 0f, 0f, 0f)
+        chart.setExtraOffsets(0f, 0f, 0f, 0f)
         // Every bind creates a fresh renderer on the recycled chart.
         chart.setRenderer(
             PlateChartRenderer(
@@ -50,22 +50,22 @@ class PlateSuggestionsListAdapter :
         )
 
         val pieDataSet = PieDataSet(pieEntries, "餐盘建议")
-        pieDataSet.o(false)
-        pieDataSet.B(true)
-        pieDataSet.U1(0f)
-        pieDataSet.T1(0f)
-        pieDataSet.V(percentFormatter)
-        pieDataSet.y1(item.colors)
-        pieDataSet.s(10f)
-        pieDataSet.P(ResourceUtils.getColor(R.color.theme_text_color_80))
+        pieDataSet.setDrawIcons(false)
+        pieDataSet.setDrawValues(true)
+        pieDataSet.setSliceSpace(0f)
+        pieDataSet.setSelectionShift(0f)
+        pieDataSet.setValueFormatter(percentFormatter)
+        pieDataSet.setColors(item.colors)
+        pieDataSet.setValueTextSize(10f)
+        pieDataSet.setValueTextColor(ResourceUtils.getColor(R.color.theme_text_color_80))
         val pieData = PieData(pieDataSet)
 
         with(chart) {
             // Slices are shown as shares of the total, so ratios need not sum to 100. Ratios 1 and
             // 3 show as 25% and 75%.
             setUsePercentValues(true)
-            legend.g(false)
-            description.g(false)
+            legend.setEnabled(false)
+            description.setEnabled(false)
             setDrawHoleEnabled(false)
             // Starts the first slice at the top of the circle.
             rotationAngle = -90f
