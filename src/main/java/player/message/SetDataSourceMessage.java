@@ -45,7 +45,7 @@ public class SetDataSourceMessage extends DataSourceMessage {
                     File file = new File(localPath);
                     Log.i("", "DownloadVideo 播放本地资源:" + localPath);
                     fis = new FileInputStream(file);
-                    videoPlayerView.N(fis.getFD(),url,localPath);
+                    videoPlayerView.setDataSource(fis.getFD(),url,localPath);
                 }else{
                     File file = new File(localPath);
                     if (file.isFile()) {

@@ -48,7 +48,7 @@ public class StartPlayerMessage extends PlayerMessage {
             case STARTING:
                 // Looping is applied before the call on the next line.
                 videoPlayerView.setLooping(looping);
-                videoPlayerView.O();
+                videoPlayerView.start();
                 state = PlayerMessageState.STARTED;
                 break;
 

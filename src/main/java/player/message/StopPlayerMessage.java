@@ -15,7 +15,7 @@ public class StopPlayerMessage extends PlayerMessage {
 
     @Override
     public void execute(VideoPlayerView videoPlayerView) {
-        videoPlayerView.P();
+        videoPlayerView.stop();
     }
 
     @Override

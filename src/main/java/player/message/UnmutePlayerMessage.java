@@ -15,7 +15,7 @@ public class UnmutePlayerMessage extends PlayerMessage {
 
     @Override
     public void execute(VideoPlayerView videoPlayerView) {
-        videoPlayerView.Q();
+        videoPlayerView.unMuteVideo();
     }
 
     @Override

@@ -63,7 +63,7 @@ import org.libpag.PAGView;
  * and device tag. The overridden player callbacks below only log and move the play view between
  * loading, playing, error and stop UI.
  */
-public class DynamicVideoHolder extends BaseVideoHolder implements MediaPlayerWrapper.g {
+public class DynamicVideoHolder extends BaseVideoHolder implements MediaPlayerWrapper.MainThreadMediaPlayerListener {
 
     public static final String TAG = "DynamicVideoHolder";
     public final TopicListAdapter topicAdapter;
@@ -137,7 +137,7 @@ public class DynamicVideoHolder extends BaseVideoHolder implements MediaPlayerWr
         courseTagLayout = itemView.findViewById(R.id.course_tag_layout);
         courseTagLink = itemView.findViewById(R.id.tv_course_tag_link);
 
-        playerView.getVideoPlayerView().q(this);
+        playerView.getVideoPlayerView().addMediaPlayerListener(this);
         // The text width is the screen width minus 16 dp on each side. For example, 1080 px at
         // density 3 gives 1080 - 96 = 984 px.
         contentText.initWidth(DensityUtils.getScreenWidth(BaseApplication.mContext) - DensityUtils.dip2px(BaseApplication.mContext, 16 * 2));
@@ -250,14 +250,14 @@ public class DynamicVideoHolder extends BaseVideoHolder implements MediaPlayerWr
     }
 
     @Override  //播放状态回调
-    public void a() {
+    public void onVideoPreparedMainThread() {
         FileLogger.debug(TAG, "准备播放 onVideoPreparedMainThread");
         playerView.showLoadingUi();
 
     }
 
     @Override  //播放状态回调
-    public void b(int width, int height) {
+    public void onVideoSizeChangedMainThread(int width, int height) {
 
         FileLogger.debug(TAG, "onVideoSizeChangedMainThread i=  " + width + " i1 = " + height);
 
@@ -267,7 +267,7 @@ public class DynamicVideoHolder extends BaseVideoHolder implements MediaPlayerWr
     }
 
     @Override
-    public void d(int what, int extra) {
+    public void onErrorMainThread(int what, int extra) {
 
         FileLogger.debug(TAG, "moments onErrorMainThread" + extra + ": - 1004");
 
@@ -276,7 +276,7 @@ public class DynamicVideoHolder extends BaseVideoHolder implements MediaPlayerWr
     }
 
     @Override
-    public void f() {
+    public void onVideoDownloadingMainThread() {
 
         FileLogger.debug(TAG, " onVideoDownloadingMainThread");
 
@@ -287,20 +287,20 @@ public class DynamicVideoHolder extends BaseVideoHolder implements MediaPlayerWr
      * Buffering progress is only logged. The play view keeps its current UI.
      */
     @Override
-    public void g(int percentsBufferred) {
+    public void onBufferingUpdateMainThread(int percentsBufferred) {
 
         FileLogger.debug(TAG, " onBufferingUpdateMainThread");
 
     }
 
     @Override
-    public void i() {
+    public void onVideoCompletionMainThread() {
         FileLogger.debug(TAG, "播放完成 onVideoCompletionMainThread");
 
     }
 
     @Override
-    public void j() {
+    public void onVideoStoppedMainThread() {
         FileLogger.debug(TAG, "暂停 onVideoStoppedMainThread");
 
         playerView.showStopUi();
@@ -308,7 +308,7 @@ public class DynamicVideoHolder extends BaseVideoHolder implements MediaPlayerWr
     }
 
     @Override
-    public void l() {
+    public void onVideoStartMainThread() {
         FileLogger.debug(TAG, " 开始播放 onVideoStartMainThread");
 
         //显示播放界面，隐藏loading

@@ -28,7 +28,7 @@ import com.fenvatia.scale.lib.util.databinding.FragmentBbsKnowledgePageBinding;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-import itemposition.RecyclerItemPositionGetter;
+import com.volokh.danylo.visibility_utils.scroll_utils.RecyclerViewItemPositionGetter;
 
 import logging.LogUtil;
 
@@ -59,8 +59,8 @@ public class BBSFollowFragment extends BaseMvpFragment<BBSFollowPresenter, Fragm
     private LinearLayoutManager layoutManager;
     private MomentVideoPlayerManager<VideoMetaData> videoPlayerManager;
 
-    protected com.volokh.danylo.visibility_utils.calculator.c_2 visibilityCalculator = null;
-    private RecyclerItemPositionGetter listItemsGetter;
+    protected com.volokh.danylo.visibility_utils.calculator.ListItemsVisibilityCalculator visibilityCalculator = null;
+    private RecyclerViewItemPositionGetter listItemsGetter;
     private int scrollState;
     /**
      * Kept as one instance so the same Runnable can be removed from the handler before it is
@@ -72,7 +72,7 @@ public class BBSFollowFragment extends BaseMvpFragment<BBSFollowPresenter, Fragm
      * Needs adapter and layoutManager, so it runs at the end of init().
      */
     private void initScrollListener() {
-        visibilityCalculator = new com.volokh.danylo.visibility_utils.calculator.d_2(new ItemsProvider(), adapter.getDataList());
+        visibilityCalculator = new com.volokh.danylo.visibility_utils.calculator.SingleListViewItemActiveCalculator(new ItemsProvider(), adapter.getDataList());
         refreshView.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
@@ -81,7 +81,7 @@ public class BBSFollowFragment extends BaseMvpFragment<BBSFollowPresenter, Fragm
                 // RecyclerView.SCROLL_STATE_IDLE.
                 scrollState = newState;
                 if (newState == 0 && !adapter.getDataList().isEmpty()) {
-                    visibilityCalculator.c(listItemsGetter, layoutManager.findFirstVisibleItemPosition(), layoutManager.findLastVisibleItemPosition());
+                    visibilityCalculator.onScrollStateIdle(listItemsGetter, layoutManager.findFirstVisibleItemPosition(), layoutManager.findLastVisibleItemPosition());
                 }
                 // Posted on every state change. It carries true only when scrolling has stopped.
                 EventBus.getDefault().post(new CommunityEvents.ScrollStateEvent(newState == 0));
@@ -94,14 +94,14 @@ public class BBSFollowFragment extends BaseMvpFragment<BBSFollowPresenter, Fragm
                         // The count covers the visible range inclusively: first 3 and last 7 give
                         // 5. Exceptions are printed and swallowed so a scroll frame is never
                         // interrupted.
-                        visibilityCalculator.b(listItemsGetter, layoutManager.findFirstVisibleItemPosition(), (layoutManager.findLastVisibleItemPosition() - layoutManager.findFirstVisibleItemPosition()) + 1, scrollState);
+                        visibilityCalculator.onScroll(listItemsGetter, layoutManager.findFirstVisibleItemPosition(), (layoutManager.findLastVisibleItemPosition() - layoutManager.findFirstVisibleItemPosition()) + 1, scrollState);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         });
-        listItemsGetter = new RecyclerItemPositionGetter(layoutManager, refreshView.getRecyclerView());
+        listItemsGetter = new RecyclerViewItemPositionGetter(layoutManager, refreshView.getRecyclerView());
     }
 
     private void reloadData() {
@@ -120,7 +120,7 @@ public class BBSFollowFragment extends BaseMvpFragment<BBSFollowPresenter, Fragm
                     // findFirst/LastVisibleItemPosition return -1 when nothing is laid out.
                     if (layoutManager.findFirstVisibleItemPosition() >= 0 && layoutManager.findLastVisibleItemPosition() >= 0 && (adapter.getDataList() == null || adapter.getDataList().size() != 0)) {
                         try {
-                            visibilityCalculator.c(listItemsGetter, layoutManager.findFirstVisibleItemPosition(), layoutManager.findLastVisibleItemPosition());
+                            visibilityCalculator.onScrollStateIdle(listItemsGetter, layoutManager.findFirstVisibleItemPosition(), layoutManager.findLastVisibleItemPosition());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

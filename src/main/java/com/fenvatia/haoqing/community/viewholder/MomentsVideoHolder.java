@@ -62,7 +62,7 @@ import org.libpag.PAGView;
  * state. The overrides below only log and switch videoPlayView between loading, playing, paused
  * and error.
  */
-public class MomentsVideoHolder extends MomentsBaseViewHolder implements MediaPlayerWrapper.g_2 {
+public class MomentsVideoHolder extends MomentsBaseViewHolder implements MediaPlayerWrapper.MainThreadMediaPlayerListener {
 
     public static final String TAG = "DynamicVideoHolder";
 
@@ -142,7 +142,7 @@ public class MomentsVideoHolder extends MomentsBaseViewHolder implements MediaPl
         catPag = itemView.findViewById(R.id.pagViewCat);
         lightPag = itemView.findViewById(R.id.pagViewLight);
 
-        videoPlayView.getVideoPlayerView().q(this);
+        videoPlayView.getVideoPlayerView().addMediaPlayerListener(this);
 
         // The text is measured against the screen width minus 32 dp. For example, a 1080 px screen
         // at 3 px per dp gives 1080 - 96 = 984 px.
@@ -192,47 +192,47 @@ public class MomentsVideoHolder extends MomentsBaseViewHolder implements MediaPl
     }
 
     @Override
-    public void a() {
+    public void onVideoPreparedMainThread() {
         Logger.debug(TAG, "准备播放 onVideoPreparedMainThread");
         videoPlayView.showLoading();
     }
 
     @Override
-    public void b(int i, int i1) {
+    public void onVideoSizeChangedMainThread(int i, int i1) {
         Logger.debug(TAG, "onVideoSizeChangedMainThread i=  " + i + " i1 = " + i1);
         videoPlayView.showPlaying();
     }
 
     @Override
-    public void e(int what, int extra) {
+    public void onErrorMainThread(int what, int extra) {
         Logger.debug(TAG, "moments onErrorMainThread" + extra + ": - 1004");
         videoPlayView.showError();
     }
 
     @Override
-    public void f() {
+    public void onVideoDownloadingMainThread() {
         Logger.debug(TAG, " onVideoDownloadingMainThread");
         videoPlayView.showLoading();
     }
 
     @Override
-    public void h(int progress) {
+    public void onBufferingUpdateMainThread(int progress) {
         Logger.debug(TAG, " onBufferingUpdateMainThread");
     }
 
     @Override
-    public void j() {
+    public void onVideoCompletionMainThread() {
         Logger.debug(TAG, "播放完成 onVideoCompletionMainThread");
     }
 
     @Override
-    public void k() {
+    public void onVideoStoppedMainThread() {
         Logger.debug(TAG, "暂停 onVideoStoppedMainThread");
         videoPlayView.showPause();
     }
 
     @Override
-    public void m() {
+    public void onVideoStartMainThread() {
         Logger.debug(TAG, " 开始播放 onVideoStartMainThread");
         videoPlayView.showPlaying();
     }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import visibility.VisibilityItem;
 
-import com.volokh.danylo.video_player_manager.utils.c_2;
+import com.volokh.danylo.video_player_manager.utils.Logger;
 import com.fenvatia.haoqing.common.UserInfoCache;
 
 public abstract class AbstractMainCard<T extends RecyclerView.ViewHolder> extends AbstractCard implements VisibilityItem {
@@ -64,13 +64,13 @@ public abstract class AbstractMainCard<T extends RecyclerView.ViewHolder> extend
 
         int percents = 100;
         if (DEBUG) {
-            c_2.f(TAG, ">> getVisibilityPercents currentView " + currentView);
+            Logger.v(TAG, ">> getVisibilityPercents currentView " + currentView);
         }
 
         currentView.getLocalVisibleRect(visibleRect);
 
         if (DEBUG) {
-            c_2.f(TAG, "getVisibilityPercents mCurrentViewRect top " + visibleRect.top + ", left " + visibleRect.left + ", bottom " + visibleRect.bottom + ", right " + visibleRect.right);
+            Logger.v(TAG, "getVisibilityPercents mCurrentViewRect top " + visibleRect.top + ", left " + visibleRect.left + ", bottom " + visibleRect.bottom + ", right " + visibleRect.right);
         }
 
         int height = currentView.getHeight();
@@ -80,7 +80,7 @@ public abstract class AbstractMainCard<T extends RecyclerView.ViewHolder> extend
         }
 
         if (DEBUG) {
-            c_2.f(TAG, "getVisibilityPercents height " + height);
+            Logger.v(TAG, "getVisibilityPercents height " + height);
         }
 
         // Integer percentage of the view still on screen. With a top clip, height 200 and top 50
@@ -96,7 +96,7 @@ public abstract class AbstractMainCard<T extends RecyclerView.ViewHolder> extend
         onPercentsChanged(currentView,percents);
 
         if (DEBUG) {
-            c_2.f(TAG, "<< getVisibilityPercents, percents " + percents);
+            Logger.v(TAG, "<< getVisibilityPercents, percents " + percents);
         }
 
         return percents;

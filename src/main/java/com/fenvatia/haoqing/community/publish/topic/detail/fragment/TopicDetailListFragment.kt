@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.fastjson.JSONObject
-import com.volokh.danylo.visibility_utils.calculator.c_2
-import com.volokh.danylo.visibility_utils.calculator.d_2
+import com.volokh.danylo.visibility_utils.calculator.ListItemsVisibilityCalculator
+import com.volokh.danylo.visibility_utils.calculator.SingleListViewItemActiveCalculator
 import com.fenvatia.haoqing.common.FDJsonUtil
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.community.CommunityApi
@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import player.ItemVideoPlayerManager
 import player.ItemVisibilityCallback
-import scroll.ScrollHelper
+import com.volokh.danylo.visibility_utils.scroll_utils.RecyclerViewItemPositionGetter as ScrollHelper
 import timber.log.Timber
 import video.VideoMetaData
 
@@ -62,7 +62,7 @@ class TopicDetailListFragment : BaseMVPViewBindingFragment<IBasePresenter, Fragm
     private var moments: MutableList<MomentBean> = ArrayList<MomentBean>()
     fun getMoments() = moments
     private var scrollHelper: ScrollHelper? = null
-    var visibilityCalculator: c_2? = null
+    var visibilityCalculator: ListItemsVisibilityCalculator? = null
     private var scrollState = RecyclerView.SCROLL_STATE_IDLE
     private var scrollListener: ((Int) -> Unit)? = null
     fun setScrollListener(listener: ((Int) -> Unit)?) {
@@ -71,7 +71,7 @@ class TopicDetailListFragment : BaseMVPViewBindingFragment<IBasePresenter, Fragm
 
     private fun initScrollListener(){
         // This needs the adapter, so init creates the adapter before calling this.
-        visibilityCalculator = d_2(
+        visibilityCalculator = SingleListViewItemActiveCalculator(
             ItemVisibilityCallback(),
             adapter!!.j(),
         )
@@ -82,7 +82,7 @@ class TopicDetailListFragment : BaseMVPViewBindingFragment<IBasePresenter, Fragm
                 }
                 // The third argument is the visible row count: first 3 and last 6 give 6 - 3 + 1 =
                 // 4.
-                visibilityCalculator?.b(scrollHelper, layoutManager!!.findFirstVisibleItemPosition(), layoutManager!!.findLastVisibleItemPosition() - layoutManager!!.findFirstVisibleItemPosition() + 1, scrollState)
+                visibilityCalculator?.onScroll(scrollHelper, layoutManager!!.findFirstVisibleItemPosition(), layoutManager!!.findLastVisibleItemPosition() - layoutManager!!.findFirstVisibleItemPosition() + 1, scrollState)
             }
 
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -103,7 +103,7 @@ class TopicDetailListFragment : BaseMVPViewBindingFragment<IBasePresenter, Fragm
                             return
                         }
 
-                        visibilityCalculator?.c(scrollHelper, firstVisibleItem, lastVisibleItem)
+                        visibilityCalculator?.onScrollStateIdle(scrollHelper, firstVisibleItem, lastVisibleItem)
                     }
                 }
                 scrollListener?.invoke(newState)
@@ -139,7 +139,7 @@ class TopicDetailListFragment : BaseMVPViewBindingFragment<IBasePresenter, Fragm
                 return
             }
             if (visibilityCalculator != null) {
-                visibilityCalculator?.c(scrollHelper, firstVisibleItem, lastVisibleItem)
+                visibilityCalculator?.onScrollStateIdle(scrollHelper, firstVisibleItem, lastVisibleItem)
             }
         }
     }
