@@ -51,7 +51,7 @@ class BodyDetailAdapter(
         // Position 0 always shows real data.
         var isInvisible = highlightEnabled && position != 0
         holder.blurView.visibility = if (isInvisible) View.VISIBLE else View.GONE
-        holder.blurView.c(isInvisible)
+        holder.blurView.setBlurEnabled(isInvisible)
 
         if (isInvisible) {
             // Returning here skips setting the click listener below, so blurred rows get no new

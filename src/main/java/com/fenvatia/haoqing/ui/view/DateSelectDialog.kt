@@ -142,7 +142,7 @@ class DateSelectDialog : BaseBottomSheetDialog() {
         val sDate = startDate?.run { DateEntity.target(first, second, third) }
         val eDate = endDate?.run { DateEntity.target(first, second, third) }
         val currEntity = DateEntity.target(year, month, day)
-        binding.birthWheelPicker.v(
+        binding.birthWheelPicker.setRange(
             sDate,
             eDate,
             currEntity

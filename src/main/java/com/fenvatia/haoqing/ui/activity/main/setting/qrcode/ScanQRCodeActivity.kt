@@ -70,7 +70,7 @@ class ScanQRCodeActivity : BaseMVPViewBindingActivity<ScanQRCodePresenter, Activ
     }
 
     override fun onDestroy() {
-        binding.scanView.o()
+        binding.scanView.onDestroy()
         stopScanAnim()
         super.onDestroy()
     }
@@ -102,7 +102,7 @@ class ScanQRCodeActivity : BaseMVPViewBindingActivity<ScanQRCodePresenter, Activ
     }
 
     override fun onStop() {
-        binding.scanView.E()
+        binding.scanView.stopCamera()
         stopScanAnim()
         super.onStop()
     }
@@ -110,7 +110,7 @@ class ScanQRCodeActivity : BaseMVPViewBindingActivity<ScanQRCodePresenter, Activ
     override fun resumeScan() {
         // Runs 1500 ms later through ActivityStack rather than right away.
         ActivityStack.instance.postDelayed({
-            binding.scanView.C()
+            binding.scanView.startSpot()
             playScanAnim()
         }, 1500L)
     }
@@ -142,8 +142,8 @@ class ScanQRCodeActivity : BaseMVPViewBindingActivity<ScanQRCodePresenter, Activ
         if (sourceEnum == ScanSourceEnum.FOOD_BAR_CODE_SCAN && !foodBarMode) {
             return
         }
-        binding.scanView.z()
-        binding.scanView.D()
+        binding.scanView.startCamera()
+        binding.scanView.startSpotAndShowRect()
         playScanAnim()
     }
 
@@ -205,9 +205,9 @@ class ScanQRCodeActivity : BaseMVPViewBindingActivity<ScanQRCodePresenter, Activ
                     // Only the first picked item is used; an empty list, like a cancel, leaves the
                     // scanner untouched.
                     if (result.isNotEmpty()) {
-                        binding.scanView.D()
+                        binding.scanView.startSpotAndShowRect()
                         playScanAnim()
-                        binding.scanView.g(result[0].v())
+                        binding.scanView.decodeQRCode(result[0].v())
                     }
                 }
 
@@ -230,11 +230,11 @@ class ScanQRCodeActivity : BaseMVPViewBindingActivity<ScanQRCodePresenter, Activ
         if (flashlightOn) {
             binding.tvFlashlightSwitch.text =
                 getString(com.fenvatia.haoqing.biz.common.R.string.scan_qr_code_flashlight_close_tip)
-            binding.scanView.s()
+            binding.scanView.openFlashlight()
         } else {
             binding.tvFlashlightSwitch.text =
                 getString(com.fenvatia.haoqing.biz.common.R.string.scan_qr_code_flashlight_open_tip)
-            binding.scanView.e()
+            binding.scanView.closeFlashlight()
         }
     }
 

@@ -100,7 +100,7 @@ class BodyDetailItemGridAdapter(
         val showBlur = expanded && position != 0
         // 除第一项外，展示静态数据时覆盖模糊层
         holder.blurView.visibility = if (showBlur) View.VISIBLE else View.GONE
-        holder.blurView.c(showBlur)
+        holder.blurView.setBlurEnabled(showBlur)
 
         // 展示静态数据
         if (showBlur) {
