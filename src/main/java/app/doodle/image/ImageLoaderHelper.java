@@ -22,11 +22,11 @@ public class ImageLoaderHelper {
         // The first size is one eighth of the heap limit, e.g. 32 MB on a 256 MB heap. The second
         // is 25 × 1024 × 1024 = 26,214,400 bytes.
         imageLoaderGroup = new ImageLoaderGroup(context, maxMemory / 8, 25L * 1024 * 1024);
-        imageLoaderGroup.c(new LocalImagerLoader(context));
+        imageLoaderGroup.addImageLoader(new LocalImagerLoader(context));
 
-        cn.forward.androids.Image.b_2 imageLoader = imageLoaderGroup.g();
-        imageLoader.C(context.getResources().getDrawable(R.drawable.doodle_imageselector_loading));
-        imageLoader.A(new ColorDrawable(Color.RED));
+        cn.forward.androids.Image.ImageLoader imageLoader = imageLoaderGroup.getDefaultImageLoader();
+        imageLoader.setLoadingDrawable(context.getResources().getDrawable(R.drawable.doodle_imageselector_loading));
+        imageLoader.setFailedDrawable(new ColorDrawable(Color.RED));
     }
 
 
@@ -46,6 +46,6 @@ public class ImageLoaderHelper {
     }
 
     public void displayImage(View view, String uri) {
-        imageLoaderGroup.h(view, uri);
+        imageLoaderGroup.display(view, uri);
     }
 }
