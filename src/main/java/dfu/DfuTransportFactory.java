@@ -51,52 +51,52 @@ public final class DfuTransportFactory {
     public static Transport createTransport(Context context, DfuConfig dfuConfig, QcConfig qcConfig, TransportCallback callback) {
         // M() is tested before j(): an M() of 16 to 20 picks the transport whatever j() holds.
         // Example: M()=18, j()=1 gives Transport18Default, never Transport1.
-        if (dfuConfig.M() == 16) {
-            if (dfuConfig.I() == 16) {
+        if (dfuConfig.getProtocolType() == 16) {
+            if (dfuConfig.getOtaWorkMode() == 16) {
                 return new Transport16(context, dfuConfig, callback);
-            } else if (dfuConfig.I() == 23) {
+            } else if (dfuConfig.getOtaWorkMode() == 23) {
                 return new Transport16Alt(context, dfuConfig, callback);
-            } else if (dfuConfig.I() == 22) {
+            } else if (dfuConfig.getOtaWorkMode() == 22) {
                 return new Transport16Alt(context, dfuConfig, callback);
             } else {
                 return new Transport16Default(context, dfuConfig, callback);
             }
-        } else if (dfuConfig.M() == 20) {
+        } else if (dfuConfig.getProtocolType() == 20) {
             // Under M() 20 and 18, only I()==16 differs; every other I() takes the default class.
-            if (dfuConfig.I() == 16) {
+            if (dfuConfig.getOtaWorkMode() == 16) {
                 return new Transport20(context, dfuConfig, callback);
             } else {
                 return new Transport20Default(context, dfuConfig, callback);
             }
-        } else if (dfuConfig.M() == 17) {
+        } else if (dfuConfig.getProtocolType() == 17) {
             // Only this M() branch passes qcConfig; the other transports never receive it.
-            if (dfuConfig.I() == 19) {
+            if (dfuConfig.getOtaWorkMode() == 19) {
                 return new BufferCheck19(context, dfuConfig, qcConfig, callback);
-            } else if (dfuConfig.I() == 20) {
+            } else if (dfuConfig.getOtaWorkMode() == 20) {
                 return new BufferCheck20(context, dfuConfig, qcConfig, callback);
-            } else if (dfuConfig.I() == 21) {
+            } else if (dfuConfig.getOtaWorkMode() == 21) {
                 return new BufferCheck21(context, dfuConfig, qcConfig, callback);
-            } else if (dfuConfig.I() == 23) {
+            } else if (dfuConfig.getOtaWorkMode() == 23) {
                 return new BufferCheck23(context, dfuConfig, qcConfig, callback);
             } else {
                 return new BufferCheckDefault(context, dfuConfig, qcConfig, callback);
             }
-        } else if (dfuConfig.M() == 18) {
-            if (dfuConfig.I() == 16) {
+        } else if (dfuConfig.getProtocolType() == 18) {
+            if (dfuConfig.getOtaWorkMode() == 16) {
                 return new Transport18(context, dfuConfig, callback);
             } else {
                 return new Transport18Default(context, dfuConfig, callback);
             }
         }
-        else if (dfuConfig.M() == 19) {
+        else if (dfuConfig.getProtocolType() == 19) {
             // I() of 0 and any unlisted I() both yield Transport19Default.
-            if (dfuConfig.I() == 0) {
+            if (dfuConfig.getOtaWorkMode() == 0) {
                 return new Transport19Default(context, dfuConfig, callback);
-            } else if (dfuConfig.I() == 17) {
+            } else if (dfuConfig.getOtaWorkMode() == 17) {
                 return new Transport19Type17(context, dfuConfig, callback);
-            } else if (dfuConfig.I() == 16) {
+            } else if (dfuConfig.getOtaWorkMode() == 16) {
                 return new Transport19Type16(context, dfuConfig, callback);
-            } else if (dfuConfig.I() == 18) {
+            } else if (dfuConfig.getOtaWorkMode() == 18) {
                 return new Transport19Type18(context, dfuConfig, callback);
             } else {
                 return new Transport19Default(context, dfuConfig, callback);
@@ -104,13 +104,13 @@ public final class DfuTransportFactory {
         }
         else if (dfuConfig.j() == 0) {
             // I() of 0 and any unlisted I() both yield Transport0Default.
-            if (dfuConfig.I() == 0) {
+            if (dfuConfig.getOtaWorkMode() == 0) {
                 return new Transport0Default(context, dfuConfig, callback);
-            } else if (dfuConfig.I() == 17) {
+            } else if (dfuConfig.getOtaWorkMode() == 17) {
                 return new Transport0Type17(context, dfuConfig, callback);
-            } else if (dfuConfig.I() == 16) {
+            } else if (dfuConfig.getOtaWorkMode() == 16) {
                 return new Transport0Type16(context, dfuConfig, callback);
-            } else if (dfuConfig.I() == 18) {
+            } else if (dfuConfig.getOtaWorkMode() == 18) {
                 return new Transport0Type18(context, dfuConfig, callback);
             } else {
                 return new Transport0Default(context, dfuConfig, callback);

@@ -130,4 +130,113 @@ public class DfuConfig {
     public void setConnectionParameters(ConnectionParameters connectionParameters) {
         this.connectionParameters = connectionParameters;
     }
+
+    // Further settings the app makes; the update protocol is not available here, so they are only kept.
+    private int errorActionFlag;
+    private int completeActionFlag = 1;
+    private int batteryLevelFormat;
+    private int lowBatteryThreshold;
+    private boolean breakpointResumeEnabled;
+    private boolean icCheckEnabled;
+    private boolean sectionSizeCheckEnabled;
+    private boolean throughputEnabled;
+    private int versionCheckMode;
+    private boolean waitActiveCmdAckEnabled;
+    private boolean waitDisconnectWhenEnterOtaMode;
+    private boolean conParamUpdateLatencyEnabled;
+    private int latencyTimeout;
+    private int handoverTimeout;
+    private boolean mtuUpdateEnabled;
+    private long notificationTimeout;
+    private int phy;
+    private boolean flowControlEnabled;
+    private int flowControlInterval;
+    private int fileIndicator = -1;
+
+    /** What is done on an error: a set of flag bits (1 disconnect, 2 refresh the device, 4 close GATT). */
+    public void addErrorAction(int action) {
+        errorActionFlag |= action;
+    }
+
+    public void removeErrorAction(int action) {
+        errorActionFlag &= ~action;
+    }
+
+    /** What is done after a successful update, as flag bits (1 remove the bond). */
+    public void removeCompleteAction(int action) {
+        completeActionFlag &= ~action;
+    }
+
+    public void setBatteryLevelFormat(int format) {
+        batteryLevelFormat = format;
+    }
+
+    public void setLowBatteryThreshold(int threshold) {
+        lowBatteryThreshold = threshold;
+    }
+
+    public void setBreakpointResumeEnabled(boolean enabled) {
+        breakpointResumeEnabled = enabled;
+    }
+
+    public void setIcCheckEnabled(boolean enabled) {
+        icCheckEnabled = enabled;
+    }
+
+    public void setSectionSizeCheckEnabled(boolean enabled) {
+        sectionSizeCheckEnabled = enabled;
+    }
+
+    public void setThroughputEnabled(boolean enabled) {
+        throughputEnabled = enabled;
+    }
+
+    public void setVersionCheckMode(int mode) {
+        versionCheckMode = mode;
+    }
+
+    public void setWaitActiveCmdAckEnabled(boolean enabled) {
+        waitActiveCmdAckEnabled = enabled;
+    }
+
+    public void setWaitDisconnectWhenEnterOtaMode(boolean enabled) {
+        waitDisconnectWhenEnterOtaMode = enabled;
+    }
+
+    public void setConParamUpdateLatencyEnabled(boolean enabled) {
+        conParamUpdateLatencyEnabled = enabled;
+    }
+
+    public void setLatencyTimeout(int timeout) {
+        latencyTimeout = timeout;
+    }
+
+    public void setHandoverTimeout(int timeout) {
+        handoverTimeout = timeout;
+    }
+
+    public void setMtuUpdateEnabled(boolean enabled) {
+        mtuUpdateEnabled = enabled;
+    }
+
+    public void setNotificationTimeout(long timeoutMillis) {
+        notificationTimeout = timeoutMillis;
+    }
+
+    public void setPhy(int phy) {
+        this.phy = phy;
+    }
+
+    public void setFlowControlEnabled(boolean enabled) {
+        flowControlEnabled = enabled;
+    }
+
+    public void setFlowControlInterval(int interval) {
+        flowControlInterval = interval;
+    }
+
+    /** Which images of the file are sent (bit set; -1 all). */
+    public void setFileIndicator(int indicator) {
+        fileIndicator = indicator;
+    }
 }
