@@ -102,7 +102,7 @@ public final class DfuTransportFactory {
                 return new Transport19Default(context, dfuConfig, callback);
             }
         }
-        else if (dfuConfig.j() == 0) {
+        else if (dfuConfig.getChannelType() == 0) {
             // I() of 0 and any unlisted I() both yield Transport0Default.
             if (dfuConfig.getOtaWorkMode() == 0) {
                 return new Transport0Default(context, dfuConfig, callback);
@@ -115,13 +115,13 @@ public final class DfuTransportFactory {
             } else {
                 return new Transport0Default(context, dfuConfig, callback);
             }
-        } else if (dfuConfig.j() == 1) {
+        } else if (dfuConfig.getChannelType() == 1) {
             return new Transport1(context, dfuConfig, callback);
-        } else if (dfuConfig.j() == 2) {
+        } else if (dfuConfig.getChannelType() == 2) {
             return new Transport2(context, dfuConfig, callback);
         } else {
             // An unknown j() with no matching M() returns null, so callers must null-check.
-            Logger.error("unknown channel:" + dfuConfig.j());
+            Logger.error("unknown channel:" + dfuConfig.getChannelType());
             return null;
         }
     }
