@@ -1,6 +1,7 @@
 package com.fenvatia.haoqing.boardcast;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -12,7 +13,6 @@ import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
 
-import cn.jiguang.aw.b0_2;
 
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 import com.fenvatia.haoqing.account.R;
@@ -74,7 +74,7 @@ public class AlertReceiver extends BroadcastReceiver {
             // and later, a notification is not shown on a channel that was never created.
             notificationManager.createNotificationChannel(
 
-                    b0_2.a("weigh_id", "称重提醒通知", NotificationManager.IMPORTANCE_HIGH));
+                    new NotificationChannel("weigh_id", "称重提醒通知", NotificationManager.IMPORTANCE_HIGH));
         }
         //推送时间和当时时间不超过5分钟
         if (currentTime - System.currentTimeMillis() >= -1000 * 60 * 5) {

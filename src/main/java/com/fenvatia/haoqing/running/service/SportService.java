@@ -21,7 +21,6 @@ import annotations2.NonNull2;
 
 import app.calorie.CalorieCalculator;
 
-import cn.jiguang.aw.b0_2;
 
 import com.alibaba.fastjson.JSON;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
@@ -321,7 +320,7 @@ public class SportService extends Service {
         // ignored.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             int importance = NotificationManager.IMPORTANCE_HIGH;
-            mChannel = b0_2.a(CHANNEL_ID, name, importance);
+            mChannel = new NotificationChannel(CHANNEL_ID, name, importance);
             mChannel.setDescription(description);
             // The channel is high importance but has no lights or vibration. setOnlyAlertOnce
             // keeps later rebuilds under the same id from alerting again.

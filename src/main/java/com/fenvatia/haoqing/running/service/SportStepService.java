@@ -15,7 +15,6 @@ import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.ServiceCompat;
 
-import cn.jiguang.aw.b0_2;
 
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 import com.fenvatia.haoqing.running.R;
@@ -59,7 +58,7 @@ public class SportStepService extends Service {
         // Notification channels exist only from API 26. Creating a channel that already exists is
         // harmless, so calling this again is fine.
         if (Build.VERSION.SDK_INT >= 26) {
-            NotificationChannel channel = b0_2.a(CHANNEL_ID, channelName, NotificationManager.IMPORTANCE_HIGH);
+            NotificationChannel channel = new NotificationChannel(CHANNEL_ID, channelName, NotificationManager.IMPORTANCE_HIGH);
             channel.setDescription(description);
             channel.enableLights(false);
             channel.enableVibration(false);

@@ -13,7 +13,6 @@ import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
 
-import cn.jiguang.aw.b0_2;
 
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 import com.fenvatia.haoqing.menstruation.R;
@@ -61,7 +60,7 @@ public class MenstrualAlertReceiver extends BroadcastReceiver {
         // Notification channels exist only from Android 8 (O). The id must match the one set in
         // buildNotification.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel channel = b0_2.a("menstrual_id", "月经期提醒通知", NotificationManager.IMPORTANCE_HIGH);
+            NotificationChannel channel = new NotificationChannel("menstrual_id", "月经期提醒通知", NotificationManager.IMPORTANCE_HIGH);
             // 注册通道，重复创建无效
             notificationManager.createNotificationChannel(channel);
         }

@@ -12,8 +12,6 @@ import android.os.Build;
 import androidx.annotation.NonNull;
 import androidx.core.app.NotificationCompat;
 
-import cn.jiguang.aw.b0_2;
-import cn.jpush.android.f.g;
 
 import com.alibaba.fastjson.JSON;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
@@ -129,8 +127,7 @@ public class SportPlanAlertReceiver extends BroadcastReceiver {
         // Channels exist only from API 26; creating an existing channel again does not reset the
         // user's settings.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            g.a();
-            NotificationChannel channel = b0_2.a(CHANNEL_ID, context.getString(R.string.sport_plan_alertTitle_tips), NotificationManager.IMPORTANCE_HIGH);
+            NotificationChannel channel = new NotificationChannel(CHANNEL_ID, context.getString(R.string.sport_plan_alertTitle_tips), NotificationManager.IMPORTANCE_HIGH);
             notificationManager.createNotificationChannel(channel);
         }
         // cancelSportPlanNotification uses the same ID, and reusing it replaces the previous
