@@ -5,6 +5,8 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
 import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId;
 import com.google.android.exoplayer2.source.MediaSourceEventListener;
 
@@ -18,12 +20,10 @@ public class MediaLoadLogger implements MediaSourceEventListener {
 
     private static final String TAG = "b";
 
-    @Override
     public void onMediaPeriodCreated(int windowIndex, MediaPeriodId mediaPeriodId) {
         Log.d(TAG, "onMediaPeriodCreated");
     }
 
-    @Override
     public void onMediaPeriodReleased(int windowIndex, MediaPeriodId mediaPeriodId) {
         Log.d(TAG, "onMediaPeriodReleased");
     }
@@ -57,7 +57,6 @@ public class MediaLoadLogger implements MediaSourceEventListener {
         Log.d(TAG, "onLoadError");
     }
 
-    @Override
     public void onReadingStarted(int windowIndex, MediaPeriodId mediaPeriodId) {
         Log.d(TAG, "onReadingStarted");
     }

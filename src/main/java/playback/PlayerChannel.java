@@ -468,11 +468,11 @@ public abstract class PlayerChannel implements MediaChannel {
     public void releaseSources() {
         // The mediaSources array itself is kept; the next buildMediaSources replaces it.
         if (concatSource != null) {
-            concatSource.releaseSourceInternal();
+            concatSource.releaseSource(null);
             concatSource = null;
         }
         if (loopingSource != null) {
-            loopingSource.releaseSourceInternal();
+            loopingSource.releaseSource(null);
             loopingSource = null;
         }
         if (mediaSources != null) {

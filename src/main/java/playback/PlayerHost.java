@@ -20,7 +20,7 @@ public class PlayerHost implements Player2.Factory, Cloneable {
   public Context baseContext;
 
   public PlayerHost(Builder builder) {
-    trackSelector = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(new DefaultBandwidthMeter()));
+    trackSelector = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory());
     this.config = builder;
     // The Builder default wraps PlayerCallback2.EMPTY, so a listener factory is always present
     // here.

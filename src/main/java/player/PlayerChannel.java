@@ -453,11 +453,11 @@ public abstract class PlayerChannel implements MediaChannel {
 
     public void releaseSources() {
         if (concatSource != null) {
-            concatSource.releaseSourceInternal();
+            concatSource.releaseSource(null);
             concatSource = null;
         }
         if (loopingSource != null) {
-            loopingSource.releaseSourceInternal();
+            loopingSource.releaseSource(null);
             loopingSource = null;
         }
         if (mediaSources != null) {

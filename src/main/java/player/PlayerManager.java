@@ -17,7 +17,7 @@ public class PlayerManager implements Player2.PlayerFactory, Cloneable{
 
     public PlayerEventListener eventListener;
 
-    public final TrackSelector trackSelector =  new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(new DefaultBandwidthMeter()));
+    public final TrackSelector trackSelector =  new DefaultTrackSelector(new AdaptiveTrackSelection.Factory());
     public Context appContext;
     public Context baseContext;
     public LinearLayout rootView;

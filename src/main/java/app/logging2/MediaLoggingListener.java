@@ -4,6 +4,8 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.MediaSourceEventListener;
 
@@ -47,17 +49,14 @@ public class MediaLoggingListener implements MediaSourceEventListener {
      * The period lifecycle callbacks below receive a period id without the nullable mark that the
      * load callbacks carry.
      */
-    @Override
     public void onMediaPeriodCreated(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
         Log.d("TrueLies", "onMediaPeriodCreated");
     }
 
-    @Override
     public void onMediaPeriodReleased(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
         Log.d("TrueLies", "onMediaPeriodReleased");
     }
 
-    @Override
     public void onReadingStarted(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
         Log.d("TrueLies", "onReadingStarted");
     }

@@ -12,6 +12,8 @@ import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
 import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
 import com.google.android.exoplayer2.source.ExtractorMediaSource;
 import com.google.android.exoplayer2.source.LoopingMediaSource;
@@ -19,7 +21,7 @@ import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.MediaSourceEventListener;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.trackselection.TrackSelector;
 import com.google.android.exoplayer2.upstream.BandwidthMeter;
 import com.google.android.exoplayer2.upstream.DataSource;
@@ -46,7 +48,7 @@ import app.videocache.VideoCacheHelper;
 public class LongPlayerControlManager {
     public Context context = null;
     public BandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
-    public TrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
+    public ExoTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory();
     public TrackSelector trackSelector = new DefaultTrackSelector(trackSelectionFactory);
     public DataSource.Factory dataSourceFactory = null;
 
@@ -127,12 +129,12 @@ public class LongPlayerControlManager {
         }
 
         if (concatenatingSource != null){
-            concatenatingSource.releaseSourceInternal();
+            concatenatingSource.releaseSource(null);
             concatenatingSource = null;
         }
 
         if (loopingSource != null){
-            loopingSource.releaseSourceInternal();
+            loopingSource.releaseSource(null);
             loopingSource = null;
         }
 
@@ -150,12 +152,12 @@ public class LongPlayerControlManager {
      */
     public void releaseSources(){
         if (concatenatingSource != null){
-            concatenatingSource.releaseSourceInternal();
+            concatenatingSource.releaseSource(null);
             concatenatingSource = null;
         }
 
         if (loopingSource != null){
-            loopingSource.releaseSourceInternal();
+            loopingSource.releaseSource(null);
             loopingSource = null;
         }
 
@@ -354,7 +356,7 @@ public class LongPlayerControlManager {
             // thread, and load callbacks arrive there.
             mediaSources[i].addEventListener(new Handler(), new MediaLoggingListener() {
                 @Override
-                public void onLoadCompleted(int windowIndex, @Nullable MediaSource.MediaPeriodId mediaPeriodId, MediaSourceEventListener.LoadEventInfo loadEventInfo, MediaSourceEventListener.MediaLoadData mediaLoadData) {
+                public void onLoadCompleted(int windowIndex, @Nullable MediaSource.MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
                     super.onLoadCompleted(windowIndex, mediaPeriodId, loadEventInfo, mediaLoadData);
                     loadEndTimes.put(finalUrl,mediaLoadData.mediaEndTimeMs);
                     // Keyed by URL, so duplicate URLs share one entry and the size can stay below

@@ -11,6 +11,8 @@ import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
 import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
 import com.google.android.exoplayer2.source.ExtractorMediaSource;
 import com.google.android.exoplayer2.source.LoopingMediaSource;
@@ -18,7 +20,7 @@ import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.MediaSourceEventListener;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.trackselection.TrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.BandwidthMeter;
@@ -41,12 +43,8 @@ public class FenvatiaPlayerControl {
      * selection factory and the selector built from it, or they would receive null.
      */
     public BandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
-    /**
-     * This cast holds only because bandwidthMeter is created as a DefaultBandwidthMeter on the
-     * line above.
-     */
-    public TrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory((DefaultBandwidthMeter)
-            bandwidthMeter);
+    /** ExoPlayer 2.14 hands the player's bandwidth meter to the selection itself. */
+    public ExoTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory();
     public TrackSelector trackSelector = new DefaultTrackSelector(trackSelectionFactory);
     public DataSource.Factory dataSourceFactory = null;
 
@@ -141,10 +139,10 @@ public class FenvatiaPlayerControl {
     public void releaseSources() {
         // Releases the first source that is still held
         if (concatenatedSource != null) {
-            concatenatedSource.releaseSourceInternal();
+            concatenatedSource.releaseSource(null);
             concatenatedSource = null;
         } else if (loopingSource != null) {
-            loopingSource.releaseSourceInternal();
+            loopingSource.releaseSource(null);
             loopingSource = null;
         } else if (mediaSources != null) {
             for (int i = 0; i < mediaSources.length; i++) {
@@ -277,8 +275,8 @@ public class FenvatiaPlayerControl {
             mediaSource.addEventListener(new Handler(), new MediaLoggingListener() {
                 @Override
                 public void onLoadCompleted(int windowIndex, @Nullable MediaSource.MediaPeriodId mediaPeriodId,
-                                            MediaSourceEventListener.LoadEventInfo loadEventInfo,
-                                            MediaSourceEventListener.MediaLoadData mediaLoadData) {
+                                            LoadEventInfo loadEventInfo,
+                                            MediaLoadData mediaLoadData) {
                     super.onLoadCompleted(windowIndex, mediaPeriodId, loadEventInfo, mediaLoadData);
                     // Keys are URLs, so a URL listed twice fills a single entry, and a later load
                     // of the same URL overwrites its end time.
@@ -386,11 +384,11 @@ public class FenvatiaPlayerControl {
             player = null;
         }
         if (concatenatedSource != null) {
-            concatenatedSource.releaseSourceInternal();
+            concatenatedSource.releaseSource(null);
             concatenatedSource = null;
         }
         if (loopingSource != null) {
-            loopingSource.releaseSourceInternal();
+            loopingSource.releaseSource(null);
             loopingSource = null;
         }
         if (mediaSources != null) {
