@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -14,8 +15,6 @@ import com.fenvatia.scale.logic.bean.UserBase
 import com.fenvatia.scale.ui.activity.bindaccount.BindAccountDecorations
 import com.fenvatia.scale.ui.base.BaseMVPActivity
 
-import kotlinx.android.synthetic.main.target_history_layout.*
-
 class TargetHistoryActivity : BaseMVPActivity<TargetHistoryPresenter>(), TargetHistoryContract.View {
     companion object {
         fun start(context: Context) {
@@ -25,6 +24,8 @@ class TargetHistoryActivity : BaseMVPActivity<TargetHistoryPresenter>(), TargetH
     }
 
     private lateinit var historyAdapter: TargetHistoryAdapter
+    private val histroy_rcy: RecyclerView by lazy { findViewById(R.id.histroy_rcy) }
+    private val nodata_layout: View by lazy { findViewById(R.id.nodata_layout) }
     lateinit var userbase: UserBase
 
 

@@ -7,6 +7,8 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import com.fenvatia.scale.MainApplication
 import com.fenvatia.scale.R
 import com.fenvatia.scale.common.UserInfoCache
@@ -19,15 +21,17 @@ import com.fenvatia.scale.logic.bean.WeightChart
 import com.fenvatia.scale.core.db.DbQuery
 import com.fenvatia.scale.core.share.ShareContent
 import com.fenvatia.scale.ui.activity.cydetor.view.reportbar.ReportBarBean
+import com.fenvatia.scale.ui.activity.newtrage.charview.ArcGradualView
+import com.fenvatia.scale.ui.activity.newtrage.charview.NewTargetDetailCharView
 import com.fenvatia.scale.ui.activity.newtrage.help.EvaluateTypeParser
 import com.fenvatia.scale.ui.activity.newtrage.help.NewTargetBean
 import com.fenvatia.scale.ui.activity.newtrage.history.TargetHistoryActivity
 import com.fenvatia.scale.ui.activity.main.appscore.AppScoreManager
 import com.fenvatia.scale.ui.base.BaseMVPActivity
 import com.fenvatia.scale.ui.UiInstance
+import com.fenvatia.scale.ui.view.CustomTitleView
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import kotlinx.android.synthetic.main.target_share_layout.*
 import java.util.Collections
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -36,6 +40,24 @@ class TargetShareActivity : BaseMVPActivity<TargetSharePresenter>(), TargetShare
     lateinit var unitStr: String
     lateinit var newtargetBean: NewTargetBean
     lateinit var userbase: UserBase
+    private val qrcode_layout: View by lazy { findViewById(R.id.qrcode_layout) }
+    private val target_share_title: CustomTitleView by lazy { findViewById(R.id.target_share_title) }
+    private val share_target_state_tv: TextView by lazy { findViewById(R.id.share_target_state_tv) }
+    private val share_trophy_img: ImageView by lazy { findViewById(R.id.share_trophy_img) }
+    private val hare_plan_realfinishday_layout: View by lazy { findViewById(R.id.hare_plan_realfinishday_layout) }
+    private val share_plan_gotarget_layout: View by lazy { findViewById(R.id.share_plan_gotarget_layout) }
+    private val share_plan_realfinishday_value: TextView by lazy { findViewById(R.id.share_plan_realfinishday_value) }
+    private val share_plan_gotarget_value: TextView by lazy { findViewById(R.id.share_plan_gotarget_value) }
+    private val share_plan_reduceweight: TextView by lazy { findViewById(R.id.share_plan_reduceweight) }
+    private val share_plan_reduceweight_value: TextView by lazy { findViewById(R.id.share_plan_reduceweight_value) }
+    private val share_plan_finishday_value: TextView by lazy { findViewById(R.id.share_plan_finishday_value) }
+    private val share_plan_startweight_value: TextView by lazy { findViewById(R.id.share_plan_startweight_value) }
+    private val share_plan_nowweight_value: TextView by lazy { findViewById(R.id.share_plan_nowweight_value) }
+    private val share_plan_lostweight: TextView by lazy { findViewById(R.id.share_plan_lostweight) }
+    private val share_plan_lostweight_value: TextView by lazy { findViewById(R.id.share_plan_lostweight_value) }
+    private val target_share_img: View by lazy { findViewById(R.id.target_share_img) }
+    private val arcgradualView: ArcGradualView by lazy { findViewById(R.id.arcgradualView) }
+    private val chartView: NewTargetDetailCharView by lazy { findViewById(R.id.chartView) }
 
     companion object {
         fun start(context: Context,newtargetBean:NewTargetBean ){
