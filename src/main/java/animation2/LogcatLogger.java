@@ -2,7 +2,7 @@ package animation2;
 
 import android.util.Log;
 
-import com.airbnb.lottie.m;
+import com.airbnb.lottie.LottieLogger;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -11,7 +11,7 @@ import java.util.Set;
  * Writes Lottie messages to Logcat under the LOTTIE tag. The b and d output only appears when
  * com.airbnb.lottie.e.a is true.
  */
-public class LogcatLogger implements m {
+public class LogcatLogger implements LottieLogger {
 
     /**
      * Static and never cleared, so each distinct warning is logged once per process and the set

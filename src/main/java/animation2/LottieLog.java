@@ -1,6 +1,6 @@
 package animation2;
 
-import com.airbnb.lottie.m;
+import com.airbnb.lottie.LottieLogger;
 
 /**
  * <p>
@@ -11,7 +11,7 @@ public class LottieLog {
   /**
    * One logger shared by all callers; setLogger replaces it for everyone.
    */
-  public static m logger = new LogcatLogger();
+  public static LottieLogger logger = new LogcatLogger();
 
   public static void debug(String message) {
     logger.e(message);
@@ -43,7 +43,7 @@ public class LottieLog {
    * 设置一个全局 logger。
    * @see LogcatLogger
    */
-  public static void setLogger(m logger) {
+  public static void setLogger(LottieLogger logger) {
     LottieLog.logger = logger;
   }
 }
