@@ -84,7 +84,7 @@ class GardaNiaPresenter(private val view: GardaNiaContract.View2) : BaseDestroyP
     private val scannerListener = object : BleScanner.OnScannerListener {
         // Only scan results whose address equals the bound mac are passed on.
         override fun onScannerResult(device: BleDevice) {
-            if (mac == device.b()) {
+            if (mac == device.mac) {
                 GardaNiaLocalBluetoothInstance.instance.handleScanResult(device)
             }
         }
@@ -159,7 +159,7 @@ class GardaNiaPresenter(private val view: GardaNiaContract.View2) : BaseDestroyP
      */
     private val bleResponseListener = object : BleCallbacks.BleCallback {
         override fun onResult(bleResponse: BleResponse) {
-            when (bleResponse.c()) {
+            when (bleResponse.code) {
                 // Every disconnect resets all connection flags and immediately starts a reconnect.
                 BleResponse.BleResponseCode.DISCONNECT -> {
                     scanning = false
@@ -183,8 +183,8 @@ class GardaNiaPresenter(private val view: GardaNiaContract.View2) : BaseDestroyP
 
                 BleResponse.BleResponseCode.SUCCESS -> {
                     // Responses without a value payload are skipped entirely.
-                    if (bleResponse.b()?.e() != null) {
-                        val value = bleResponse.b()?.e()?.value
+                    if (bleResponse.device?.characteristic != null) {
+                        val value = bleResponse.device?.characteristic?.value
                         val hex = HexUtils.b(value)
                         try {
                             val commandType = GardaNiaBleDecoder.getCommandType(hex)
@@ -194,7 +194,7 @@ class GardaNiaPresenter(private val view: GardaNiaContract.View2) : BaseDestroyP
                                     val fasciaDeviceInfo = GardaNiaBleDecoder.parseDeviceInfo(hex)
                                     fasciaDeviceInfo?.let {
                                         GardaNiaLog.log("筋膜枪主页 设备信息！！！ 原始数据：$hex 电量 : ${it.power} version: ${it.versionCode}")
-                                        fasciaDeviceInfo.mac = bleResponse.b()?.b()
+                                        fasciaDeviceInfo.mac = bleResponse.device?.mac
                                         GardaNiaLocalBluetoothInstance.setBattery(it.power)
                                         view.refreshBattery(it.power)
                                         // Power of 20 or less triggers the low-power event.
@@ -346,7 +346,7 @@ class GardaNiaPresenter(private val view: GardaNiaContract.View2) : BaseDestroyP
      * 初始化BLE回调代理，添加扫描和命令监听器，注册事件总线，离线同步监听和蓝牙状态接收器。
      */
     init {
-        BleCallbacks.o().p(view.context.applicationContext)
+        BleCallbacks.getInstance().init(view.context.applicationContext)
         GardaNiaLocalBluetoothInstance.instance.addScannerListener(scannerListener)
         GardaNiaLocalBluetoothInstance.instance.addBleCallback(bleResponseListener)
         // EventBus throws if the same subscriber registers twice, so registration is checked
@@ -359,7 +359,7 @@ class GardaNiaPresenter(private val view: GardaNiaContract.View2) : BaseDestroyP
         stateReceiver = BleStateChangeReceiver(
             view.context,
             BleCallbacks.ResponseCallback { dispatchBleState(it) })
-        stateReceiver?.b()
+        stateReceiver?.register()
         upgradeHandler = GardaNiaUpgradeHandler(BaseApplication.mContext)
         upgradeHandler?.start()
     }
@@ -532,13 +532,13 @@ class GardaNiaPresenter(private val view: GardaNiaContract.View2) : BaseDestroyP
         // If the bound mac already has a live connection, a BLEDISCOVERED response is built and
         // fed to bleResponseListener. The flags (connected, synced, offlineSyncing) and the view
         // then change exactly as they would after a real discovery, with no scan.
-        val connection = BleCallbacks.o().m(mac)
-        if (connection != null && connection.K()) {
+        val connection = BleCallbacks.getInstance().getConnection(mac)
+        if (connection != null && connection.isConnected) {
             val response = BleResponse()
             val device = BleDevice()
-            device.p(mac)
-            response.g(BleResponse.BleResponseCode.BLEDISCOVERED)
-            response.f(device)
+            device.mac = mac
+            response.code = BleResponse.BleResponseCode.BLEDISCOVERED
+            response.device = device
             bleResponseListener.onResult(response)
             return true
         }
@@ -601,7 +601,7 @@ class GardaNiaPresenter(private val view: GardaNiaContract.View2) : BaseDestroyP
      * receives in onBleStateEvent.
      */
     private fun dispatchBleState(bleResponse: BleResponse) {
-        when (bleResponse.c()) {
+        when (bleResponse.code) {
             BleResponse.BleResponseCode.BLEON -> {
                 GardaNiaLog.log("筋膜枪主页  蓝牙打开")
                 EventBus.getDefault().post(LogicEvents.BleStateEvent(BleResponse.BleResponseCode.BLEON))
@@ -825,7 +825,7 @@ class GardaNiaPresenter(private val view: GardaNiaContract.View2) : BaseDestroyP
         // reaches bleResponseListener, so it cannot start a new reconnect.
         GardaNiaLocalBluetoothInstance.instance.removeScannerListener(scannerListener)
         GardaNiaLocalBluetoothInstance.instance.removeBleCallback(bleResponseListener)
-        stateReceiver?.c()
+        stateReceiver?.unregister()
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }

@@ -116,17 +116,17 @@ public class BleSearchPresenter implements BleSearchContract.BleSearchPresenter 
 
             @Override
             public void onResult(BleResponse bleResponse) {
-                switch (bleResponse.c()) {
+                switch (bleResponse.getCode()) {
                     case STARTCONN:
-                        connectingDevice = bleResponse.b();
+                        connectingDevice = bleResponse.getDevice();
                         FileLogger.debug(TAG, "fenvatia:onResult STARTCONN......");
                         break;
                     case DISCONNECT:
                         connected = false;
-                        Logger.error(" 蓝牙监听 连接失败 BleSearchPresenter " + bleResponse.b());
+                        Logger.error(" 蓝牙监听 连接失败 BleSearchPresenter " + bleResponse.getDevice());
                         RopeBleUtils.updateRopeConnectStatus(false, bleResponse);
-                        if (bleResponse.b().c() != null) {
-                            view.showConnectfail(bleResponse.b());
+                        if (bleResponse.getDevice().getName() != null) {
+                            view.showConnectfail(bleResponse.getDevice());
                         }
                         break;
                     case BLEDISCOVERED:

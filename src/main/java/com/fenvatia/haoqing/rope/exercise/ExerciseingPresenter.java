@@ -126,7 +126,7 @@ public class ExerciseingPresenter implements ExerciseingContract.Presenter {
         bleCallback = new BleCallbacks.BleCallback() {
             @Override
             public void onResult(BleResponse result) {
-                switch (result.c()) {
+                switch (result.getCode()) {
                     case CONNECTED:
                         Logger.b(TAG, "acmefit:onResult CONNECTED......");
                         break;
@@ -134,7 +134,7 @@ public class ExerciseingPresenter implements ExerciseingContract.Presenter {
                         Logger.b(TAG, "acmefit:onResult STARTCONN......");
                         break;
                     case SUCCESS:
-                        BleDevice device = result.b();
+                        BleDevice device = result.getDevice();
                         if (device == null) {
                             Logger.b("acmefit", "success error!");
                             return;
@@ -148,7 +148,7 @@ public class ExerciseingPresenter implements ExerciseingContract.Presenter {
                             // 89 is the real-time data packet
                             if (type == 89) {
                                 RopeSample sample = RopeBleParser.parseSample(resultData);
-                                sample.setDeviceName(result.b().getDeviceName());
+                                sample.setDeviceName(result.getDevice().getDeviceName());
                                 Logger.b("acmefit", "实时数据：" + sample + "\nstartTime" + startTime);
                                 Timber.e("实时数据：" + sample + "\nstartTime" + startTime);
                                 // processSample updates the view and reads timer state, so it runs

@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.fenvatia.ble.bean.BleResponse;
 import com.fenvatia.ble.core.BleConnection;
+import com.fenvatia.ble.core.BleCallbacks;
 import com.fenvatia.ble.core.BleManager;
 import com.fenvatia.emsmodule.EmsEventBusIds;
 import com.fenvatia.emsmodule.activity.home.EnumControlType;
@@ -242,9 +243,9 @@ public class DevicesPresenter implements DevicesContract.Presenter, BleManager.B
 
         // Connected means a connection object exists for the bound MAC and E() reports true.
         String mac = mDevices.getMacNo();
-        BleConnection connection = BleManager.m().k(mac);
+        BleConnection connection = BleCallbacks.getInstance().getConnection(mac);
         boolean isConnected = false;
-        if (connection != null && connection.E()) {
+        if (connection != null && connection.isConnected()) {
             isConnected = true;
         }
 
@@ -444,12 +445,12 @@ public class DevicesPresenter implements DevicesContract.Presenter, BleManager.B
         // The flag is set before the synthetic disconnect is dispatched. It blocks taps and state
         // events until a real DISCONNECT arrives in onResult.
         Timber.e("emsdev:onEmsChargeBatteryEvent .....");
-        String mac = event.getBean().b();
+        String mac = event.getBean().getMac();
         // Builds a DISCONNECT response by hand, so the controller shows a disconnected state while
         // the Bluetooth link stays open.
         BleResponse response = new BleResponse();
-        response.f(event.getBean());
-        response.g(BleResponse.BleResponseCode.DISCONNECT);
+        response.setDevice(event.getBean());
+        response.setCode(BleResponse.BleResponseCode.DISCONNECT);
         if (mDevices != null && mac.equals(mDevices.getMacNo())) {
             devicesControler.onResult(response);
         }
@@ -585,19 +586,19 @@ public class DevicesPresenter implements DevicesContract.Presenter, BleManager.B
             if (refresh.getRefreshType() == 101) {//绑定
 
                 //检查连接状态
-                BleConnection connection = BleManager.m().k(bandmac);
+                BleConnection connection = BleCallbacks.getInstance().getConnection(bandmac);
                 if (devicesControler.isRuning()) {
                     Timber.e("emsdev:onRefreshDevice : devices running return!!!!");
                     return;
                 }
-                if (connection != null && connection.E()) {
+                if (connection != null && connection.isConnected()) {
                     view.refreshConnected();
                     devicesControler.handleBinded(mDevices, true);
                 }
 
             } else if (refresh.getRefreshType() == 100) {//搜索
                 // 100 means search, which requires Bluetooth to be on.
-                if (!BleManager.m().o()) {
+                if (!BleManager.getInstance().isBluetoothEnabled()) {
                     Timber.h("emsdev:onRefreshDevice ble not open 。。。。");
                     return;
                 }
@@ -626,15 +627,15 @@ public class DevicesPresenter implements DevicesContract.Presenter, BleManager.B
     @Override
     public void onResult(BleResponse bleResponse) {
         // Responses without device info, or arriving while no device is bound, are dropped.
-        if (bleResponse.b() == null || mDevices == null) {
+        if (bleResponse.getDevice() == null || mDevices == null) {
             Timber.h("emsdev: ble onresult is error!error!" + mDevices + " type:" + view.getType());
             return;
         }
 
-        if (bleResponse.c() == BleResponse.BleResponseCode.DISCONNECT) {
+        if (bleResponse.getCode() == BleResponse.BleResponseCode.DISCONNECT) {
             /**断开连接广播*/
             isfakeDisconnect = false;
-            String mac = bleResponse.b().b();
+            String mac = bleResponse.getDevice().getMac();
             Timber.e("emsdev:onResult DISCONNECT ...." + (mDevices != null ? mDevices.getMacNo() : " null mac:" + mac));
             if (mDevices != null && mac.equals(mDevices.getMacNo())) {
                 if (devicesControler != null) {
@@ -689,8 +690,8 @@ public class DevicesPresenter implements DevicesContract.Presenter, BleManager.B
         // onResult instead.
         if (mDevices == null) return;
         String mac = mDevices.getMacNo();
-        BleConnection connection = BleManager.m().k(mac);
-        if (connection != null && connection.E()) {
+        BleConnection connection = BleCallbacks.getInstance().getConnection(mac);
+        if (connection != null && connection.isConnected()) {
             view.refreshConnected();
             devicesControler.handleBinded(mDevices, true);
         }

@@ -38,7 +38,7 @@ public class DeviceConnectManager {
     public final static BleManager.ResponseListener connectResponseListener = new BleManager.ResponseListener() {
         @Override
         public void onResult(BleResponse response) {
-            switch (response.c()) {
+            switch (response.getCode()) {
 
                 // Both a dropped link and Bluetooth being turned off count as disconnection.
                 // RopeApi is told of the failure first, and nothing happens when there is no
@@ -53,7 +53,7 @@ public class DeviceConnectManager {
                     }
                     break;
                 case SUCCESS:
-                BleDevice device = response.b();
+                BleDevice device = response.getDevice();
                 if (device != null && device.getCharacteristic() != null) {
                     // Hex string of the device id bytes. It is read at characters 24 to 26, so ids
                     // of type 139 must be at least 26 characters long.
@@ -78,12 +78,12 @@ public class DeviceConnectManager {
 
                     // The count above is sent even when no callback is set. Only the RopeApi
                     // notification and onConnected depend on the callback.
-                    if (getCallback() != null && response.b() != null) {
+                    if (getCallback() != null && response.getDevice() != null) {
                         dg0.a_2.e("mira:DeviceConnectManager SUCCESS 收到数据！！！" + id);
 
                         final RopeApi ropeApi1 = PetRepositoryKt.repositoryOf(RopeApi.INSTANCE);
                         ropeApi1.onBleResponse(true, response);
-                        getCallback().onConnected(response.b().getMac(), response.b().getName());
+                        getCallback().onConnected(response.getDevice().getMac(), response.getDevice().getName());
                     }
                 }
                 break;
@@ -99,10 +99,10 @@ public class DeviceConnectManager {
     public final static BleManager.ResponseListener discoveredListener = new BleManager.ResponseListener() {
         @Override
         public void onResult(BleResponse response) {
-            switch (response.c()) {
+            switch (response.getCode()) {
                 case BLEDISCOVERED -> {
-                    if (getCallback() != null && response.b() != null) {
-                        getCallback().onConnected(response.b().getMac(), response.b().getName());
+                    if (getCallback() != null && response.getDevice() != null) {
+                        getCallback().onConnected(response.getDevice().getMac(), response.getDevice().getName());
                     }
                 }
                 case DISCONNECT, BLEOFF ->{
@@ -123,13 +123,13 @@ public class DeviceConnectManager {
     public final static BleManager.ResponseListener bleStateListener = new BleManager.ResponseListener() {
         @Override
         public void onResult(BleResponse response) {
-            if (response == null || null == response.c()) {
+            if (response == null || null == response.getCode()) {
                 return;
             }
-            switch (response.c()) {
+            switch (response.getCode()) {
                 case BLEDISCOVERED -> {
-                    if (getCallback() != null && response.b() != null) {
-                        getCallback().onConnected(response.b().getMac(), response.b().getName());
+                    if (getCallback() != null && response.getDevice() != null) {
+                        getCallback().onConnected(response.getDevice().getMac(), response.getDevice().getName());
                     }
                 }
                 case DISCONNECT, BLEOFF ->{

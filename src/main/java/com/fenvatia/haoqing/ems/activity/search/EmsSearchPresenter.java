@@ -372,7 +372,7 @@ public class EmsSearchPresenter implements EmsSearchContract.Presenter {
                     // has arrived.
                     removeReceiveBleConfig(device.getDevice().getMac());
                     Logger.e("rover:battery 绑定收到数据 设备信息!" + "  devicesBean :" + devicesBean);
-                    reportBind(device.getDevice().getMac(),device.getDevice().getSdkMac(),devicesBean.getPmode(),devicesBean.getPower());
+                    reportBind(device.getDevice().getMac(),device.getDevice().getName(),devicesBean.getPmode(),devicesBean.getPower());
                 }
             }
         }

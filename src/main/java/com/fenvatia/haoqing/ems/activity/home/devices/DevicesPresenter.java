@@ -106,7 +106,7 @@ public class DevicesPresenter implements DevicesContract.Presenter, BleManager.R
     public void refreshConnState() {
         if (mDevices != null) {
             String mac = mDevices.getMacNo();
-            GattConnection gattConnection = BleManager.getInstance().getClient(mac);
+            GattConnection gattConnection = BleManager.getInstance().getClient2(mac);
             if (gattConnection != null && gattConnection.isConnected()) {
                 view.refreshConnected();
                 devicesControler.handleBinded(mDevices, true);
@@ -126,7 +126,7 @@ public class DevicesPresenter implements DevicesContract.Presenter, BleManager.R
         LocalDevicesBean localBean = EmsUpgradeModel.Companion.getDeviceVersion(
                 view.getLifecycleActivity(), mDevices.getMacNo());
         String mac = mDevices.getMacNo();
-        GattConnection gattConnection = BleManager.getInstance().getClient(mac);
+        GattConnection gattConnection = BleManager.getInstance().getClient2(mac);
         boolean blueToothConnected = gattConnection != null && gattConnection.isConnected();
         // Below 20% battery on the first attempt, the sport starts only through the dialog's
         // callback. If not connected, nothing starts but isRun is still set, so the next click
@@ -442,7 +442,7 @@ public class DevicesPresenter implements DevicesContract.Presenter, BleManager.R
         // it needs Bluetooth enabled, then registers the device.
         if (event.getRefreshType() == 101) {
             //绑定设备
-            final GattConnection gattConnection = BleManager.getInstance().getClient(connMac);
+            final GattConnection gattConnection = BleManager.getInstance().getClient2(connMac);
             if (devicesControler.isRuning()) {
                 //运行中，不处理
                 Logger.info("emsdev:onRefreshDevice : devices running return!!!!");

@@ -229,7 +229,7 @@ public class OneDevicesControler implements IDevicesControler{
             return;
         }
         String macNo = ymDevicesBean.getMacNo();
-        GattConnection connection = BleManager.getInstance().getConnection(macNo);
+        GattConnection connection = BleManager.getInstance().getClient2(macNo);
         if (connection == null || !connection.isConnected()) {
             return;
         }
@@ -514,7 +514,7 @@ public class OneDevicesControler implements IDevicesControler{
 
         String macNo = ymDevicesBean.getMacNo();
         boolean sendData = false;
-        GattConnection connection = BleManager.getInstance().getConnection(macNo);
+        GattConnection connection = BleManager.getInstance().getClient2(macNo);
         // The not-working event is sent even when the device is unreachable. The state write and
         // the switch back to START happen only while connected.
         EventBus.f().q(new EmsEventBusIds.WorkingEvent(currentConfigBean.getType(), false));
