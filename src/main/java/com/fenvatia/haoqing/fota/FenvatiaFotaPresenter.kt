@@ -5,10 +5,10 @@ import appconfig.AppConfigManager
 import logging.Logger
 import com.fenvatia.ble.bean.BleResponse
 import com.fenvatia.ble.core.BleStateChangeReceiver
-import com.fenvatia.ble.fota.FotaListener
-import com.fenvatia.ble.fota.FotaRequest
-import com.fenvatia.ble.fota.FotaTask
-import com.fenvatia.ble.fota.FotaTaskFactory
+import app.ble2.FotaCall
+import app.ble2.FotaCallback
+import app.ble2.FotaRequest
+import app.ble2.FotaRequestFactory
 import com.fenvatia.haoqing.common.FDJsonUtil
 import com.fenvatia.haoqing.device.export.DeviceType
 import com.fenvatia.haoqing.device.export.deviceInfo
@@ -33,7 +33,7 @@ class FenvatiaFotaPresenter(val view: FenvatiaFotaContract.View2) : FenvatiaFota
     lateinit var mac: String
     lateinit var bleName: String
     var pid = 0
-    private var fotaTask: FotaTask? = null
+    private var fotaTask: FotaCall? = null
     var upgradeBean: HardwareUpgradeBean? = null
     var bleStateReceiver: BleStateChangeReceiver? = null
     lateinit var localDevicesBean: LocalDevicesBean
@@ -219,13 +219,13 @@ class FenvatiaFotaPresenter(val view: FenvatiaFotaContract.View2) : FenvatiaFota
                     mac,
                     path1
                 )
-                    .characteristic(getUpgradeCharacteristic(bleName))
-                    .timeout(5 * 60L).packetTimeout(getPacketTimeout(bleName))
-                    .delayMs(getDelayMs(bleName))
-                    .updateVersion(it.updateVer)
-                    .hardwareVersion(getUpgradeVersion(bleName, it))
-                    .listener(object : FotaListener {
-                        override fun onBleResponse(response: BleResponse) {
+                    .setCharacteristic(getUpgradeCharacteristic(bleName))
+                    .setTimeoutSeconds(5 * 60L).setPacketSize(getPacketTimeout(bleName))
+                    .setDelayMillis(getDelayMs(bleName))
+                    .setFileVersion(it.updateVer)
+                    .setHardwareVersion(getUpgradeVersion(bleName, it))
+                    .setCallback(object : FotaCallback {
+                        override fun onBleState(response: BleResponse) {
                             // A disconnect ends the attempt with a fail window. CONNECTED only
                             // restores the flag.
                             if (response.code == BleResponse.BleResponseCode.DISCONNECT) {
@@ -233,7 +233,7 @@ class FenvatiaFotaPresenter(val view: FenvatiaFotaContract.View2) : FenvatiaFota
                                 postFailWindow("蓝牙已经断开,请重连后再升级！")
                             } else if (response.code == BleResponse.BleResponseCode.CONNECTED) {
                                 connected = true
-                                Timber.a("fota:onConnected " + response.data)
+                                Timber.a("fota:onConnected " + response.device)
                             } else if (response.code == BleResponse.BleResponseCode.SUCCESS) {
                             }
                         }
@@ -291,9 +291,9 @@ class FenvatiaFotaPresenter(val view: FenvatiaFotaContract.View2) : FenvatiaFota
     private fun startFota(bleName: String,fotaRequest: FotaRequest) {
         // Scale and ScaleLite use the scale task. Every other device uses createForOther.
         if (DeviceType.deviceInfo().isScale(bleName) || DeviceType.deviceInfo().isScaleLite(bleName)) {
-            fotaTask = FotaTaskFactory().createForScale(fotaRequest)
+            fotaTask = FotaRequestFactory().createUpgradeTask(fotaRequest)
         } else {
-            fotaTask = FotaTaskFactory().createForOther(fotaRequest)
+            fotaTask = FotaRequestFactory().createTask(fotaRequest)
         }
         fotaTask?.execute()
     }
