@@ -17,7 +17,7 @@ import app.util7.ByteUtils2
 import app.util7.UserInfoUtil
 import app.wifi.WifiDeviceScanner
 import app.wifi.WifiNameScanner
-import bluetooth.bean.DeviceInfo
+import com.fenvatia.ble.bean.BleDevice
 import bluetooth.scan.BleScanner
 import com.fenvatia.ble.bean.BleResponse
 import com.fenvatia.ble.bean.BleResponse.BleResponseCode
@@ -64,7 +64,7 @@ class ScaleConnectDispatcher {
      * 扫描 额外信息
      */
     val scannerCallback = object : BleScanner.ScanListener {
-        override fun onScannerResult(deviceBean: DeviceInfo) {
+        override fun onScannerResult(deviceBean: BleDevice) {
 
             val macNo = deviceBean.macNo!!
             if (StringUtil.isNullOrEmpty(macNo)) {
@@ -152,7 +152,7 @@ class ScaleConnectDispatcher {
         )
     }
 
-    private fun notifyDefault(device: DeviceInfo?, code: BleResponseCode) {
+    private fun notifyDefault(device: BleDevice?, code: BleResponseCode) {
         try {
             val defaults = getHandlers(ScaleTag.Default)
             if (defaults != null) {
@@ -403,10 +403,10 @@ class ScaleConnectDispatcher {
     }
 
     //处理 广播秤最终体重数据
-    private fun handleBroadcastWeight(weight: Float, deviceInfo: DeviceInfo) {
+    private fun handleBroadcastWeight(weight: Float, deviceInfo: BleDevice) {
         val weightBle = BroadcastParser.parseAdvertisement(
             0,
-            deviceInfo.advName,
+            deviceInfo.broadcastRecord,
             deviceInfo.macNo
         )
         notifyWeightBleUpdated(weightBle.deviceName, weightBle.macNo, weightBle)
@@ -461,8 +461,8 @@ class ScaleConnectDispatcher {
                         idSecondFinal = HexUtil.highNibble(hexByte)
                     }
 
-                    val deviceInfo = DeviceInfo()
-                    deviceInfo.advName = "FENVATIA-ADV-$idFirstFinal-$idSecondFinal"
+                    val deviceInfo = BleDevice()
+                    deviceInfo.name = "FENVATIA-ADV-$idFirstFinal-$idSecondFinal"
                     deviceInfo.macNo = macNo
                     deviceInfo.broadcastRecord = broadcastRecord
 
@@ -831,7 +831,7 @@ class ScaleConnectDispatcher {
         }
 
         private fun writeDefaultData(
-            device: DeviceInfo?,
+            device: BleDevice?,
             dispatcher: ScaleConnectDispatcher,
             code: BleResponseCode
         ) {

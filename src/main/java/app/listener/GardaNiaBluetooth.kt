@@ -6,7 +6,7 @@ import android.bluetooth.BluetoothGattService
 import app.buildinfo2.FasciaLogger
 import app.date.ByteUtil
 import app.date.StringUtil
-import ble.DeviceInfo
+import com.fenvatia.ble.bean.BleDevice
 import bluetooth.scan.BleScanner
 import com.fenvatia.ble.bean.BleResponse
 import com.fenvatia.ble.core.BleManager
@@ -37,10 +37,10 @@ class GardaNiaBluetooth {
      * 当前正在连接的设备
      * 存储连接设备时临时设备
      * */
-    var device: DeviceInfo = DeviceInfo()
+    var device: BleDevice = BleDevice()
 
     //存放扫描到的设备
-    var devices = HashMap<String, DeviceInfo>()
+    var devices = HashMap<String, BleDevice>()
     var scanner: BleScanner? = null
 
     var readCharacteristic: BluetoothGattCharacteristic? = null
@@ -181,7 +181,7 @@ class GardaNiaBluetooth {
             .build3()
         scanner?.let {
             val listener: BleScanner.ScanListener = object : BleScanner.ScanListener {
-                override fun onScannerResult(bean: DeviceInfo) {
+                override fun onScannerResult(bean: BleDevice) {
                     val deviceName = bean.name
                     if (!StringUtil.isNullOrEmpty(deviceName) && deviceName != null && toJService(AppConstants).isGardaNiaDevice(deviceName)
                     ) {
@@ -300,7 +300,7 @@ class GardaNiaBluetooth {
      * @param bean：设备
      */
     @SuppressLint("CheckResult")
-    fun connectDevice(bean: DeviceInfo) {
+    fun connectDevice(bean: BleDevice) {
         val options: BleOptions = BleOptions.Builder()
             .autoReconnect(false)
             .retryCount(100)
@@ -586,7 +586,7 @@ class GardaNiaBluetooth {
      * 断开连接一个设备
      * @param bean:断开连接的设备
      */
-    fun disconnectDevice(bean: DeviceInfo) {
+    fun disconnectDevice(bean: BleDevice) {
         BleManager.getInstance()
             .disconnect(BaseApplication.mContext, bean)
             .subscribe(DisconnectObserver())

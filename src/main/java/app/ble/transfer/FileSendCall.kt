@@ -1,6 +1,6 @@
 package app.ble.transfer
 
-import app.ble.info.DeviceInfo
+import com.fenvatia.ble.bean.BleDevice
 import app.ble2.FotaUpgradeTask
 import app.ble2.ObserverAdapter
 import logging.DebugLogger
@@ -530,7 +530,7 @@ class FileSendCall(private val request: FileWriteRequest):CancellableCall {
                 override fun onNext(t: Boolean) {
                     if (t == true){
                         request.getGattTarget()?.onError(FotaUpgradeTask.sendDataTimeoutCode, "SendData Timeout!")
-                        val info = DeviceInfo().apply {
+                        val info = BleDevice().apply {
                             setMac(request.getDeviceMac())
                         }
                         bleClient?.disconnect(info)

@@ -4,6 +4,9 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 
+import com.fenvatia.ble.util.BleByteUtils;
+import com.fenvatia.ble.util.HexUtils;
+
 import java.util.List;
 
 /**
@@ -73,6 +76,22 @@ public class BleDevice {
         return address;
     }
 
+    public String getMacNo() {
+        return address;
+    }
+
+    public void setMacNo(String macNo) {
+        this.address = macNo;
+    }
+
+    public String getBleAddr() {
+        return address;
+    }
+
+    public void setBleAddr(String bleAddr) {
+        this.address = bleAddr;
+    }
+
     public int getRssi() {
         return rssi;
     }
@@ -89,8 +108,18 @@ public class BleDevice {
         this.scanRecord = scanRecord;
     }
 
-    public void setBroadcastRecord(byte[] record) {
-        this.scanRecord = record;
+    /** The advertising record as upper-case hex, "" when there is none. */
+    public String getBroadcastRecord() {
+        return HexUtils.bytesToHex(scanRecord);
+    }
+
+    /** Sets the advertising record from its hex form. */
+    public void setBroadcastRecord(String hex) {
+        this.scanRecord = hex == null ? null : BleByteUtils.hexToBytes(hex);
+    }
+
+    public byte[] getBroadcastBytes() {
+        return scanRecord;
     }
 
     /** The raw advertising record; firmware versions sit at fixed offsets of it. */

@@ -61,12 +61,13 @@ public class BleManager {
 
     /**
      * Only ever stores the holder's instance, so concurrent first calls end with the same object.
+     * That instance is a BleCallbacks, so callers reach its by-address calls from here too.
      */
-    public static BleManager getInstance() {
+    public static BleCallbacks getInstance() {
         if (sharedInstance == null) {
             sharedInstance = fetchInstance();
         }
-        return sharedInstance;
+        return (BleCallbacks) sharedInstance;
     }
     //注册连接
 

@@ -33,7 +33,7 @@ import com.fenvatia.haoqing.ui.view.rope.RopeV2Enums
 import device.export.DeviceRouter
 import rope.ble.RopeLocalBluetoothInstance
 import com.fenvatia.haoqing.ui.ActivityStack
-import device.model.DeviceInfo
+import com.fenvatia.ble.bean.BleDevice
 
 /**
  * 跳绳设置页
@@ -56,7 +56,7 @@ class RopeV2SettingActivityNew : BaseMVPViewBindingActivity<RopeV2SettingPresent
      * Filled in only when refreshData finds a device; it stays null or keeps the previous device
      * if the lookup returns null.
      */
-    var deviceBean: DeviceInfo? = null
+    var deviceBean: BleDevice? = null
 
 
     var deviceCommonBean: DeviceCommonBean? = null

@@ -131,7 +131,7 @@ class GardaNiaBleApi @Inject constructor(
     }
 
     override fun getProtocol(): BleDevice {
-        return GardaNiaBluetooth.getInstance().deviceInfo
+        return GardaNiaBluetooth.getInstance().device
     }
 
     /**

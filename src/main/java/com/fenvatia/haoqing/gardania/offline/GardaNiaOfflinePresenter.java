@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.gardania.offline;
 import ac0.e0_2;
 import ac0.z_2;
 
-import ble.DeviceInfo;
+import com.fenvatia.ble.bean.BleDevice;
 
 import com.alibaba.fastjson.JSON;
 import com.fenvatia.haoqing.common.HttpExceptionHelper;
@@ -181,7 +181,7 @@ public class GardaNiaOfflinePresenter implements GardaNiaOfflineContract.Present
         param.setTrainingType(gardaNiaDetailBean.getRelaxType());
         param.setUserId(userId);
         param.setStartTime(gardaNiaDetailBean.getStartTime());
-        DeviceInfo deviceInfo = GardaNiaBluetooth.Companion.getInstance().getDevice();
+        BleDevice deviceInfo = GardaNiaBluetooth.Companion.getInstance().getDevice();
         // A device with no MAC is sent with an empty MAC, and the same value is used for the
         // device lookup below.
         if (deviceInfo.getMac() != null) {

@@ -12,7 +12,7 @@ import app.registry.ServiceRegistry
 import app.routing.WebViewNavigator
 import app.ui.batchViewOnClick
 import app.util7.StatusBarUtils
-import ble.DeviceInfo
+import com.fenvatia.ble.bean.BleDevice
 import com.fenvatia.haoqing.device.bean.DeviceCommonBean
 import com.fenvatia.haoqing.gardania.bean.FasciaSettingSmartCourseBean
 import com.fenvatia.haoqing.gardania.databinding.ActivityGardaNiaSettingBinding
@@ -35,7 +35,7 @@ class GardaNiaSettingActivity : BaseMVPViewBindingActivity<GardaNiaSettingPresen
 
     private var smartCourseBean: FasciaSettingSmartCourseBean? = null
 
-    var deviceBean: DeviceInfo? = null
+    var deviceBean: BleDevice? = null
 
     // One shared click handler for all setting entries, dispatched by the clicked view
     private fun bindClickListeners() {

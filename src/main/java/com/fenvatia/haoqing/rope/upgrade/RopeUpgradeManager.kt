@@ -10,7 +10,7 @@ import com.fenvatia.haoqing.common.FDJsonUtil
 import com.fenvatia.haoqing.logic.bean.FotaState
 import com.fenvatia.haoqing.logic.bean.HardwareUpgradeBean
 import com.fenvatia.lib.application.BaseApplication
-import devices.DeviceInfo
+import com.fenvatia.ble.bean.BleDevice
 import events.RopeEvents
 import fold.FotaUpgradeEvents
 import io.reactivex.Observable
@@ -50,7 +50,7 @@ object RopeUpgradeManager {
      * 升级期间重连的扫描回调
      */
     val reconnectScanListener = object : BleScanner.ScanListener {
-        override fun onScannerResult(device: DeviceInfo) {
+        override fun onScannerResult(device: BleDevice) {
             val address = device.address
             // This is a prefix match on the address. It connects only while isNeedReconnect is set
             // by a mid-send disconnect.
@@ -431,7 +431,7 @@ object RopeUpgradeManager {
     }
 
     val upgradeScanListener = object : BleScanner.ScanListener {
-        override fun onScannerResult(device: DeviceInfo) {
+        override fun onScannerResult(device: BleDevice) {
             var infoBean: HardwareUpgradeBean? = null
             device.address?.let { address ->
                 infoBean = RopeUpgradeManager2.getUpgradeBean(BaseApplication.mContext, address)

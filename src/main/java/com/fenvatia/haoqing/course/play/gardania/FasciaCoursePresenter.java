@@ -47,7 +47,7 @@ import player.PlaySource;
 
 import com.fenvatia.haoqing.ui.ActivityStack;
 
-import deviceinfo.DeviceInfo;
+import com.fenvatia.ble.bean.BleDevice;
 
 import app.date.StringUtil;
 
@@ -399,7 +399,7 @@ public class FasciaCoursePresenter implements PlayCourseContract.Presenter {
         recordBean.setUserId(UserInfoUtil.getInstance().getCurrentUser().getUserId());
         recordBean.setStartTime(startTime);
         recordBean.setTrainingType(GardaNiaRelaxEnum.COURSE.getRelaxType());
-        DeviceInfo deviceStore = GardaNiaServicesKt.requireDeviceStore(GardaNiaController.INSTANCE).getDeviceInfo();
+        BleDevice deviceStore = GardaNiaServicesKt.requireDeviceStore(GardaNiaController.INSTANCE).getProtocol();
         recordBean.setMacNo(deviceStore.getMacNo());
         DeviceCommonBean bean = DeviceServicesKt.toJService(AppConstants.INSTANCE).findDeviceByMac(deviceStore.getMacNo());
         if (bean != null) {

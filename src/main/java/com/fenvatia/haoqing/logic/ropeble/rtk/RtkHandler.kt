@@ -21,7 +21,7 @@ import logging.Logger
 import io.reactivex.disposables.Disposable
 import schedulers.Schedulers
 import fold.FotaUpgradeEvents
-import dfuinfo.DeviceInfo
+import com.realsil.sdk.dfu.model.OtaDeviceInfo
 import eventbus.EventBus
 import app.date.StringUtil
 import codec.ByteUtils
@@ -205,7 +205,7 @@ class RtkHandler(val context: Context) {
     }
 
     fun startDfu(
-        deviceInfo: DeviceInfo?,
+        deviceInfo: OtaDeviceInfo?,
         bleAddress: String,
         filePath: String?
     ) {

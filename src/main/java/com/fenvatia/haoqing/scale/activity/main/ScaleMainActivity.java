@@ -43,7 +43,7 @@ import app.devicecontrol.ScaleCheckLogger;
 import device.export.DeviceCapabilityChecker;
 import device.export.DeviceRouter;
 import device.export.DeviceServicesKt;
-import deviceinfo.DeviceInfo;
+import com.fenvatia.ble.bean.BleDevice;
 import display.DensityUtil;
 import app.device.config.FotaNavigator;
 import navigation.ScaleSettingNavigator;
@@ -319,7 +319,7 @@ public class ScaleMainActivity extends BaseMVPViewBindingActivity<ScaleSettingPr
             }
             // The upgrade target comes from the BLE instance's current device info, not from
             // deviceBean.
-            DeviceInfo info = ScaleBleInstance.Companion.getInstance().getCurrentDeviceInfo();
+            BleDevice info = ScaleBleInstance.Companion.getInstance().getCurrentDevice();
             FotaNavigator.navigateToDeviceFota(this, info.getMacNo(), info.getDeviceName());
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });

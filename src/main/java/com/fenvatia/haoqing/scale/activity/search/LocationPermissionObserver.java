@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.fenvatia.haoqing.common.SimpleDisposableObserver;
 
-import devicebean.DeviceInfo;
+import com.fenvatia.ble.bean.BleDevice;
 
 /**
  * Forwards to startGetWifi whatever the location result is. The scale permission checked there
@@ -15,9 +15,9 @@ public class LocationPermissionObserver extends SimpleDisposableObserver<Boolean
     public final ScaleSearchActivity activity;
     public final String name;
     public final long userId;
-    public final DeviceInfo deviceInfo;
+    public final BleDevice deviceInfo;
 
-    public LocationPermissionObserver(ScaleSearchActivity activity, Context context, String name, long userId, DeviceInfo deviceInfo) {
+    public LocationPermissionObserver(ScaleSearchActivity activity, Context context, String name, long userId, BleDevice deviceInfo) {
         super(context);
         this.activity = activity;
         this.name = name;

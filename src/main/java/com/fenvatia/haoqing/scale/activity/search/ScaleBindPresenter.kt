@@ -21,7 +21,7 @@ import com.fenvatia.haoqing.logic.weight.WeightInfoService
 import com.fenvatia.haoqing.ui.activity.device.bean.DeviceBindBean
 import dc0.a_2
 import logging.Logger
-import devicebean.DeviceInfo
+import com.fenvatia.ble.bean.BleDevice
 import app.devicecontrol.BleDeviceHelper
 import app.devicecontrol.ScaleCheckLogger
 import device.export.DeviceBindRepository
@@ -307,13 +307,13 @@ class ScaleBindPresenter(val mView: ScaleSearchContract.ScaleSearchView) :
         startBindFlow()
     }
 
-    override fun checkWeight(device: DeviceInfo?) {
+    override fun checkWeight(device: BleDevice?) {
     }
 
     private fun handleWeighResult(mac: String, name: String, weight: WeightBle) {
         val user = UserInfoUtil.instance().getCurrentUser()
         val isScale = BleDeviceHelper.isScaleDevice(name)
-        val info = DeviceInfo().apply {
+        val info = BleDevice().apply {
             this.mac = mac
             this.name = name
         }
@@ -340,7 +340,7 @@ class ScaleBindPresenter(val mView: ScaleSearchContract.ScaleSearchView) :
     }
 
     private fun saveWeighResult(
-        user: UserBase?, weight: WeightBle?, info: DeviceInfo?,
+        user: UserBase?, weight: WeightBle?, info: BleDevice?,
         isScale: Boolean, resetBasis: Boolean,
     ) {
         info ?: return
@@ -392,7 +392,7 @@ class ScaleBindPresenter(val mView: ScaleSearchContract.ScaleSearchView) :
         }
     }
 
-    override fun bindDevice(deviceBean: DeviceInfo) {
+    override fun bindDevice(deviceBean: BleDevice) {
         mView ?: return
         logInfo("startBind mac:${deviceBean.mac} name:${deviceBean.name}")
         // name must be non-null here; a null throws before any request is made.
@@ -468,7 +468,7 @@ class ScaleBindPresenter(val mView: ScaleSearchContract.ScaleSearchView) :
         BleDeviceHelper.sendUserConfig(true, mac, 0, 0)
     }
 
-    override fun sendWifiConfig(mac: Long, deviceBean: DeviceInfo, password: String, userId: Int) {
+    override fun sendWifiConfig(mac: Long, deviceBean: BleDevice, password: String, userId: Int) {
         mView ?: return
         val deviceMac = deviceBean.mac
         val deviceName = deviceBean.getName()
@@ -600,7 +600,7 @@ class ScaleBindPresenter(val mView: ScaleSearchContract.ScaleSearchView) :
     }
 
     private class UserBaseUploadObserver(
-        val deviceBean: DeviceInfo,
+        val deviceBean: BleDevice,
         val userBase: UserBase,
     ) : BaseAlertListener<HttpResponse<Any>>() {
         override fun onUploadError(msg: String) {

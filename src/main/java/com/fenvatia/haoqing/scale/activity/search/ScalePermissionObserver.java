@@ -5,7 +5,7 @@ import android.content.Context;
 import com.fenvatia.haoqing.common.SimpleDisposableObserver;
 import com.fenvatia.haoqing.scale.view.ScaleSearchWifiDialog;
 
-import devicebean.DeviceInfo;
+import com.fenvatia.ble.bean.BleDevice;
 
 /**
  * Granted with a live presenter: connects by device name and opens a fresh Wi-Fi dialog wired to
@@ -16,9 +16,9 @@ public class ScalePermissionObserver extends SimpleDisposableObserver<Boolean> {
     public final ScaleSearchActivity activity;
     public final String name;
     public final long userId;
-    public final DeviceInfo deviceInfo;
+    public final BleDevice deviceInfo;
 
-    public ScalePermissionObserver(ScaleSearchActivity activity, Context context, String name, long userId, DeviceInfo deviceInfo) {
+    public ScalePermissionObserver(ScaleSearchActivity activity, Context context, String name, long userId, BleDevice deviceInfo) {
         super(context);
         this.activity = activity;
         this.name = name;

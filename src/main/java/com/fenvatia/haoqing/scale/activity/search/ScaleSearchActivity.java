@@ -50,7 +50,7 @@ import app.util7.StatusBarUtils;
 import device.export.AppConstants;
 import device.export.DeviceRouter;
 import device.export.DeviceServicesKt;
-import devicebean.DeviceInfo;
+import com.fenvatia.ble.bean.BleDevice;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import schedulers.RxSchedulers;
 import schedulers.IoSchedulers;
@@ -285,7 +285,7 @@ public class ScaleSearchActivity extends BaseMVPViewBindingActivity<ScaleBindPre
     }
 
     @Override
-    public void showBindSuccess(long userId, @NonNull DeviceInfo device) {
+    public void showBindSuccess(long userId, @NonNull BleDevice device) {
         String code = device.getMacNo();
         String name = device.getName();
 
@@ -317,7 +317,7 @@ public class ScaleSearchActivity extends BaseMVPViewBindingActivity<ScaleBindPre
         ScaleSearchAnimations.startSearchAnim(this);
     }
 
-    public final void requestLocationAndConnect(long userId, @NonNull DeviceInfo device) {
+    public final void requestLocationAndConnect(long userId, @NonNull BleDevice device) {
         String name = device.getName();
         ScaleSearchAnimations.showSetWifiAnim(this, v -> {
             // For a device with synced data, location permission is asked first. The result does
@@ -400,7 +400,7 @@ public class ScaleSearchActivity extends BaseMVPViewBindingActivity<ScaleBindPre
     }
 
     @Override
-    public void showSetWifiPasswordSuccess(long userId, @NonNull DeviceInfo device) {
+    public void showSetWifiPasswordSuccess(long userId, @NonNull BleDevice device) {
         //wifi 密码设置成功
         closeLoading();
         ScaleSearchAnimations.showCompleteAnim(this, v -> {
@@ -472,7 +472,7 @@ public class ScaleSearchActivity extends BaseMVPViewBindingActivity<ScaleBindPre
     }
 
 
-    public void startGetWifi(String name, long userId, @NonNull DeviceInfo device) {
+    public void startGetWifi(String name, long userId, @NonNull BleDevice device) {
         BlePermissionUtils.Companion.requestPermission(this, EnumDevicePermission.PERMISSION_SCALE).observeOn(RxSchedulers.mainThread())
                 .subscribe(new ScalePermissionObserver(this, getContext(), name, userId, device));
     }

@@ -9,7 +9,7 @@ import com.fenvatia.haoqing.ui.base.BasePresenter2;
 
 import java.util.ArrayList;
 
-import devicebean.DeviceInfo;
+import com.fenvatia.ble.bean.BleDevice;
 
 /**
  * Contract between the search screen and its presenter; ScaleSearchActivity implements the view
@@ -46,9 +46,9 @@ public interface ScaleSearchContract {
          */
         void showCheckUserDialog(ScaleSearchActivity.CheckUserListener listener);
 
-        void showBindSuccess(long userId, DeviceInfo bleDeviceInfo);
+        void showBindSuccess(long userId, BleDevice bleDeviceInfo);
 
-        void showSetWifiPasswordSuccess(long userId, @NonNull DeviceInfo bleDeviceInfo);
+        void showSetWifiPasswordSuccess(long userId, @NonNull BleDevice bleDeviceInfo);
 
         void showSetWifiPasswordFail(String msg);
 
@@ -59,7 +59,7 @@ public interface ScaleSearchContract {
 
     interface ScaleSearchPresenterApi extends BasePresenter2 {
 
-        void checkWeight(DeviceInfo bleDeviceInfo);
+        void checkWeight(BleDevice bleDeviceInfo);
 
         void init();
 
@@ -76,9 +76,9 @@ public interface ScaleSearchContract {
          * The password and Wi-Fi type come from the Wi-Fi dialog's confirmation. The result
          * arrives through showSetWifiPasswordSuccess or showSetWifiPasswordFail.
          */
-        void sendWifiConfig(long userId, DeviceInfo device, String password, int wifiType);
+        void sendWifiConfig(long userId, BleDevice device, String password, int wifiType);
 
-        void bindDevice(DeviceInfo device);
+        void bindDevice(BleDevice device);
     }
 
 }

@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.ui.activity.taldalix.main
 
-import ble.DeviceInfo
+import com.fenvatia.ble.bean.BleDevice
 import taldalix.bluetooth.PressureBleManager
 import com.fenvatia.haoqing.base.view.R
 import com.fenvatia.haoqing.logic.bean.YmDevicesBean
@@ -21,7 +21,7 @@ class UnbindRunnable(private val bean: YmDevicesBean, private val activity: Tald
         // Only name and MAC identify the device here; the other DeviceInfo fields are zero or
         // empty.
         PressureBleManager.getInstance().disconnectDevice(
-            DeviceInfo(
+            BleDevice(
                 bean.deviceName, bean.macNo, 0, ByteArray(0)
             )
         )

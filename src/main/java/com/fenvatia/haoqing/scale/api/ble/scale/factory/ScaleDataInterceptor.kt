@@ -586,7 +586,7 @@ class ScaleDataInterceptor private constructor() {
 
     private fun notifyBroadcastWeight(weight: Float, device: BleDevice) {
         val bleData: WeightBleData =
-            WeightParser.getBrDevicesStabilityData(0, device.bleType, device.bleAddr)
+            WeightParser.getBrDevicesStabilityData(0, device.broadcastRecord, device.bleAddr)
         // Name and address come from the parsed broadcast data, not from the scan callback's
         // device.
         val deviceName: String = bleData.deviceName
@@ -694,7 +694,7 @@ class ScaleDataInterceptor private constructor() {
             val scaleDevice = BleDevice()
             scaleDevice.name = broadCastName
             scaleDevice.bleAddr = macNo
-            scaleDevice.result = broadCastRecord
+            scaleDevice.broadcastRecord = broadCastRecord
             notifyBroadcastWeight(weight, scaleDevice)
         }
     }
