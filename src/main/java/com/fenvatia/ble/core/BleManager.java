@@ -322,4 +322,8 @@ public class BleManager {
     public interface ResponseListener {
         void onResult(BleResponse response);
     }
+
+    /** The name the older EMS and scale screens give ResponseListener. */
+    public interface BleResponseListener extends ResponseListener {
+    }
 }
