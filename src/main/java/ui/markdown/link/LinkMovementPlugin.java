@@ -8,13 +8,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import nb0.i_2;
+import io.noties.markwon.MarkwonPlugin;
 
 /**
  * Applies the held movement method to each rendered TextView. A null movement method is a valid
  * setting that clears the view's movement method.
  */
-public class LinkMovementPlugin extends nb0.a_2 {
+public class LinkMovementPlugin extends io.noties.markwon.AbstractMarkwonPlugin {
 
     @Nullable
     public final MovementMethod movementMethod;
@@ -46,8 +46,8 @@ public class LinkMovementPlugin extends nb0.a_2 {
     }
 
     @Override
-    public void b(@NonNull i_2.b_2 builder) {
-        builder.a(io.noties.markwon.core.a_2.class)
+    public void b(@NonNull MarkwonPlugin.b_2 builder) {
+        builder.a(io.noties.markwon.core.CorePlugin.class)
                 .x(true);
     }
 
