@@ -51,6 +51,13 @@ object AdParamsHelper {
             prefs().edit().putBoolean(KEY_PERSONAL_RECOMMEND, open).apply()
         }
 
+        /**
+         * Loads and shows a placement's ad. Ads are a stand-in service here: no ad is served, so
+         * this reports false (nothing shown).
+         */
+        @Suppress("UNUSED_PARAMETER")
+        fun show(activity: android.app.Activity): Boolean = false
+
         private fun prefs() = (appContext ?: BaseApplication.mContext).getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
     }
 }

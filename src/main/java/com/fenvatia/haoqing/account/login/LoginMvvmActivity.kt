@@ -34,7 +34,7 @@ import com.fenvatia.haoqing.common.EnumRegisterType
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.logic.bean.UserBase
 import com.fenvatia.haoqing.logic.db.AccountDBManager
-import com.fenvatia.haoqing.online.OnlineEvent
+import com.fenvatia.haoqing.online.OnlineEvents
 import com.fenvatia.haoqing.online.OnlineParameterManager
 import com.fenvatia.haoqing.AdParamsHelper
 import com.fenvatia.haoqing.service.AccountService
@@ -364,7 +364,7 @@ class LoginMvvmActivity : Hilt_LoginMvvmActivity<LoginViewModel, ActivityMvvmLog
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
-    fun onShowProtocalNotifyEvent(event: OnlineEvent.ShowProtocolNotifyEvent) {
+    fun onShowProtocalNotifyEvent(event: OnlineEvents.ProtocolVersionChangedEvent) {
         // Delivered on the main thread. Showing the auth dialog is skipped once the activity is
         // going away.
         if (!isFinishing && !isDestroyed) {

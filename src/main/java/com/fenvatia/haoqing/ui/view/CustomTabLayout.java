@@ -487,7 +487,7 @@ public class CustomTabLayout extends LinearLayout implements Skinnable {
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onGetOnlineTab2Tips(OnlineEvents.MallTipChangedEvent event){
+    public void onGetOnlineTab2Tips(OnlineEvents.OnlineTab2TipsEvent event){
         // Removing the sticky event means it is handled once and is not replayed on a later
         // registration.
         EventBus.getDefault().removeStickyEvent(event);
