@@ -8,7 +8,7 @@ import com.umeng.commonsdk.UMConfigure;
 import com.umeng.socialize.PlatformConfig;
 import com.umeng.socialize.UMShareAPI;
 
-import utils.AndroidUtils;
+import device.AndroidUtils;
 
 public class ThirdPartySdkInit {
 

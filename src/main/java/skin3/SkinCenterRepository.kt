@@ -2,7 +2,7 @@ package skin3
 
 import io.reactivex.Observable
 import appcontext.AppContextHolder
-import app.device.AndroidUtils
+import device.AndroidUtils
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.skin.bean.SkinCenterLaunchingBean
 import com.fenvatia.haoqing.skin.bean.SkinCenterListBean

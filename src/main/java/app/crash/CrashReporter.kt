@@ -3,7 +3,7 @@ package app.crash
 import android.content.Context
 import com.tencent.bugly.crashreport.CrashReport
 import kotlin.jvm.JvmStatic
-import utils.AndroidUtils
+import device.AndroidUtils
 
 /**
  * Bugly 崩溃上报：初始化、异常上报与用户标识设置。

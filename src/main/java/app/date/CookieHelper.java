@@ -10,7 +10,7 @@ import java.net.URLEncoder;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.AndroidUtils;
+import device.AndroidUtils;
 
 public class CookieHelper {
     public static void clearSessionCookies(Context context, String webviewUrl) {

@@ -4,7 +4,7 @@ import observer.HttpObserver;
 import app.logging.FileLogger;
 import app.util7.AppInstallChecker;
 import app.util7.FontCache;
-import app.util7.UserSession;
+import utils.UserSession;
 import events.BindEvents;
 import schedulers.RxSchedulers;
 import callbacks.ResultCallback;

@@ -15,7 +15,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.TimeZone;
 
-import app.android.AndroidUtils;
+import device.AndroidUtils;
 import app.logging.FileLogger;
 import app.permission.PermissionHelper;
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.volokh.danylo.video_player_manager.ui.VideoPlayerView;
 
 import com.fenvatia.haoqing.ui.ActivityStack;
-import app.task.TaskExecutor;
+import task.TaskExecutor;
 
 /**
  * Base for holders bound with data of type T. Subclasses look up their views in initViews, which

@@ -17,7 +17,7 @@ import java.util.Calendar;
 import java.util.TimeZone;
 
 import app.date.StringUtil;
-import app.device.AndroidUtils;
+import device.AndroidUtils;
 import app.logging.FileLogger;
 import app.permission.PermissionHelper;
 import app.storage.AlertFlagStore;

@@ -18,7 +18,7 @@ import display.DensityUtil;
 import app.dimens.SpUtil;
 import app.mall.MallManager;
 import app.routing.WebViewNavigator;
-import app.system.AndroidUtils;
+import device.AndroidUtils;
 import app.util2.NetworkUtil;
 
 /**

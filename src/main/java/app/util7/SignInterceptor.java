@@ -34,7 +34,7 @@ import org.json.JSONObject;
 import app.date.DateUtils2;
 import app.date.DensityUtils;
 import app.date.StringUtil;
-import app.device.AndroidUtils;
+import device.AndroidUtils;
 import app.logging.FileLogger;
 
 /**

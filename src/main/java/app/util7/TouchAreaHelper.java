@@ -9,7 +9,7 @@ import android.view.View;
 
 import app.date.DensityUtils;
 
-import executor.TaskExecutor;
+import task.TaskExecutor;
 
 public class TouchAreaHelper {
 

@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import pet.PetRepository
 import org.greenrobot.eventbus.EventBus
 import appcontext.AppContextHolder
-import y90.AndroidUtils
+import device.AndroidUtils
 
 /**
  * 宠物皮肤流程入口：useSkin() 请求皮肤信息 → 下载 → 校验 MD5 → 解压 → 保存缓存，

@@ -15,7 +15,7 @@ import app.update.UpdateInfo;
 
 import java.util.HashMap;
 
-import appenv.AndroidUtils;
+import device.AndroidUtils;
 
 /**
  * App应用相关API客户端

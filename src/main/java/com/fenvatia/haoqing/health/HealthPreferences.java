@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.date.StringUtil;
 
-import common.UserSession;
+import utils.UserSession;
 
 /**
  * All values live in the one private preferences file "health_sp". Most keys are prefixed with a

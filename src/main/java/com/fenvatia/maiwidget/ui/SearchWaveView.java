@@ -12,7 +12,7 @@ import android.view.View;
 import com.fenvatia.maiwidget.R;
 
 import util.DensityConverter;
-import util.TaskExecutor;
+import task.TaskExecutor;
 
 import java.util.ArrayList;
 import java.util.List;

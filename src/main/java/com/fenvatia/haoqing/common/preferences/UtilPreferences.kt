@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.common.preferences
 import android.content.Context
 import storage.KeyValueStore
 import com.fenvatia.utils.preferences.DefaultOuterPreferences
-import utils.AndroidUtils
+import device.AndroidUtils
 
 class UtilPreferences(context: Context?) : DefaultOuterPreferences(context), KeyValueStore {
     val fileName = "fenvatia"

@@ -23,7 +23,7 @@ import app.date.StringUtil;
 import app.logging.FileLogger;
 import app.util7.NetworkStateUtils;
 
-import appinfo.AndroidUtils;
+import device.AndroidUtils;
 
 public class WebJsBridge {
     public static final int UUID_LENGTH = 32;

@@ -45,7 +45,7 @@ import app.ui.ViewClickKt;
 import app.util7.StatusBarUtils;
 import app.util7.UserInfoUtil;
 
-import compat.AndroidUtils;
+import device.AndroidUtils;
 
 import toast.ToastUtil;
 

@@ -28,7 +28,7 @@ import app.util2.ShareImageUtil;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
-import sdkutil.AndroidUtils;
+import device.AndroidUtils;
 import storage.StoragePaths;
 import app.date.NumberUtils;
 import app.date.StringUtil;

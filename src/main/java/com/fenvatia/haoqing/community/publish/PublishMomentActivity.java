@@ -68,7 +68,7 @@ import app.logging.FileLogger;
 import app.date.DensityUtils;
 import app.date.StringUtil;
 
-import system.AndroidUtils;
+import device.AndroidUtils;
 
 import m80.a_2;
 

@@ -44,7 +44,7 @@ import mimeutil.MimeTypeUtils;
 
 import app.util7.ResourceUtils;
 
-import sdkutil.AndroidUtils;
+import device.AndroidUtils;
 
 import toast.ToastHelper;
 

@@ -2,7 +2,7 @@ package com.fenvatia.haoqing.ems.preferences
 
 import android.content.Context
 import com.fenvatia.utils.preferences.DefaultOuterPreferences
-import appcontext.AndroidUtils
+import device.AndroidUtils
 
 class EmsPreferences constructor(context: Context?) : DefaultOuterPreferences(context),
     IEmsPreferences {

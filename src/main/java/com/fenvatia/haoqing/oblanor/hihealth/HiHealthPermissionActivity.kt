@@ -36,7 +36,7 @@ import app.registry.ServiceRegistry
 import app.oblanor.route.HiHealthNavigator
 import app.util7.ResourceUtils
 import app.util7.StatusBarUtils
-import util.UserSession
+import utils.UserSession
 
 @Route(path = "/oblanor/activity/hiHealthPermissionActivity")
 class HiHealthPermissionActivity : BaseMvvmViewBindingActivity<HiHealthViewModel, ActivitySettingHwHealthPermissionBinding>() {

@@ -13,7 +13,7 @@ import qualifier.AppContext
 import app.di.PushRegisterRepository
 import app.account.session.LoginSession
 import app.util7.UserInfoUtil
-import utils.AndroidUtils
+import device.AndroidUtils
 
 /**
  *

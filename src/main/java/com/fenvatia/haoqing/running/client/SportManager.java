@@ -23,7 +23,7 @@ import com.fenvatia.haoqing.running.RunningRepository;
 import com.fenvatia.haoqing.running.service.SportService;
 import com.fenvatia.haoqing.running.service.bean.RunRecordBean;
 
-import executor.TaskExecutor;
+import task.TaskExecutor;
 
 import io.reactivex.functions.Function;
 

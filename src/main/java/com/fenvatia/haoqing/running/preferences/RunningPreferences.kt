@@ -6,7 +6,7 @@ import app.scale.callback.ScaleCallbackApi
 
 import com.fenvatia.utils.preferences.DefaultOuterPreferences
 
-import utils.AndroidUtils
+import device.AndroidUtils
 
 /**
  * Running data kept in the "run_db" preference file. Each setter commits immediately. Unset keys

@@ -27,7 +27,7 @@ import app.util7.BodyFormulaUtil;
 import app.util7.UserInfoUtil;
 import app.util7.ResourceUtils;
 
-import tasks.TaskExecutor;
+import task.TaskExecutor;
 import com.fenvatia.haoqing.ui.ActivityStack;
 
 /**

@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import util.TaskExecutor;
+import task.TaskExecutor;
 
 /**
  * 对话框实现类

@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.fenvatia.maiwidget.R;
 
 import util.DensityConverter;
-import util.TaskExecutor;
+import task.TaskExecutor;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import java.io.IOException;
 import app.date.NumberUtils;
 
 import app.util7.HeartRateCalculator;
-import userinfo.UserSession;
+import utils.UserSession;
 
 /**
  * 跳绳v2的preferences

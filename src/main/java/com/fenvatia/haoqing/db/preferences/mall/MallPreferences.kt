@@ -6,7 +6,7 @@ import app.text2.StringResolver
 
 import com.fenvatia.utils.preferences.DefaultOuterPreferences
 
-import utils.AndroidUtils
+import device.AndroidUtils
 
 /**
  * 商城 SP 本地存储

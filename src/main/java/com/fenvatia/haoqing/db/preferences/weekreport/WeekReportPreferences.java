@@ -6,7 +6,7 @@ import weekreportsettings.WeekReportPreferences2;
 
 import com.fenvatia.utils.preferences.DefaultOuterPreferences;
 
-import userinfo.UserSession;
+import utils.UserSession;
 
 /**
  * 周报sp, 记录当前用户最新报告的timestamp

@@ -1,7 +1,7 @@
 package com.fenvatia.haoqing.health.drink.setting
 
 import analytics2.SensorsTracker
-import androidutil.AndroidUtils
+import device.AndroidUtils
 import app.util7.NetworkStateUtils
 import com.fenvatia.biz.config.EnumIntegralTaskV2
 import com.fenvatia.haoqing.base.view.R

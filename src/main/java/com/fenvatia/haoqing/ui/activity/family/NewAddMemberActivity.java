@@ -43,7 +43,7 @@ import app.device.WeightRepository;
 
 import notifier.AccountChangeNotifier;
 
-import executor.TaskExecutor;
+import task.TaskExecutor;
 
 import com.fenvatia.haoqing.ui.ActivityStack;
 

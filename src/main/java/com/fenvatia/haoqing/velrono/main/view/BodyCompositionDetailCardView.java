@@ -15,7 +15,7 @@ import app.scale.service.DeviceServiceKt;
 import app.scale.service.StatsProvider;
 import app.util7.UserInfoUtil;
 
-import executor.TaskExecutor;
+import task.TaskExecutor;
 
 import com.fenvatia.haoqing.ui.ActivityStack;
 

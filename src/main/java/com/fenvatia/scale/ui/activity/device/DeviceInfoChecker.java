@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.fenvatia.emsmodule.activity.EmsMainActivity;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.common.UserSession;
+import utils.UserSession;
 import com.fenvatia.scale.common.event.AppEvents;
 import com.fenvatia.scale.lib.util.StringUtils;
 import com.fenvatia.scale.logic.bean.YmDevicesBean;

@@ -18,7 +18,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import account.UserSession;
+import utils.UserSession;
 
 import com.fenvatia.haoqing.ui.ActivityStack;
 

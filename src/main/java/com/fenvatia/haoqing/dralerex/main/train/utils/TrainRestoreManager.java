@@ -22,7 +22,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import org.greenrobot.eventbus.EventBus;
 
-import account.UserSession;
+import utils.UserSession;
 
 import app.logging.FileLogger;
 

@@ -26,7 +26,7 @@ import com.fenvatia.scale.R
 import app.date.DensityUtils
 import eventcenter.EventCenter
 import app.registry.ServiceRegistry
-import taskexecutor.TaskExecutor
+import task.TaskExecutor
 import app.util7.StatusBarUtils
 import app.util7.ViewAnimationHelper
 

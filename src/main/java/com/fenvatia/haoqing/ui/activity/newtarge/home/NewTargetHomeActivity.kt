@@ -51,7 +51,7 @@ import common.DisplayUtils
 import app.util7.FontCache
 import app.util7.ResourceUtils
 import app.util7.StatusBarUtils
-import common.UserSession
+import utils.UserSession
 import config.AppFlags
 import app.devicecontrol.BleDeviceHelper
 import display.DensityUtil

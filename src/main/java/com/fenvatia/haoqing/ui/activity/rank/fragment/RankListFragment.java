@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.alibaba.fastjson.JSON;
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop;
-import com.fenvatia.base.common.extensions.TaskExecutor;
+import task.TaskExecutor;
 import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.haoqing.expendfunction.ViewClickUtils;
 import com.fenvatia.haoqing.logic.bean.UserBase;

@@ -13,7 +13,7 @@ import com.amap.api.location.AMapLocation;
 import com.google.android.material.tabs.TabLayout;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.fenvatia.base.common.extensions.TaskExecutor;
+import task.TaskExecutor;
 import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.haoqing.logic.config.ClientConfigJNI;
 import com.fenvatia.haoqing.rank.R;

@@ -40,7 +40,7 @@ import timber.log.Timber;
 
 import unnamed.LocationEvents;
 import unnamed.JsBridge;
-import unnamed.TaskExecutor;
+import task.TaskExecutor;
 import unnamed.TrackUtil;
 
 /**
