@@ -8,8 +8,8 @@ import com.github.mikephil.charting.data.PieEntry
 import app.util7.ResourceUtils
 import com.fenvatia.haoqing.velrono.R
 import com.fenvatia.haoqing.velrono.bean.RecipeDietFoodBean
-import r7.p_2
-import t7.l_2
+import com.github.mikephil.charting.data.PieData
+import com.github.mikephil.charting.formatter.ValueFormatter
 
 class PlateSuggestionsListAdapter : BaseQuickAdapter<RecipeDietFoodBean, BaseViewHolder>(R.layout.item_plate_suggestions_list) {
 
