@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.BleEvent
 import unnamed.EventMessages
 import logging.Logger
-import unnamed.SkinManager
+import colorutil.SkinManager
 
 class GardaNiaRecordActivity : BaseMVPViewBindingActivity<GardaNiaRecordPresenter, ActivityGardaNiaRecordDetailBinding>(), GardaNiaRecordView {
 

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import com.fenvatia.scale.R;
 import com.fenvatia.skin.lib.SkinUpdateListener;
 
-import unnamed.SkinManager;
+import colorutil.SkinManager;
 
 /**
  * 身体数据块

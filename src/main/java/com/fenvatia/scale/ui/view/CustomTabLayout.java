@@ -37,7 +37,7 @@ import unnamed.PlanCardItem;
 import unnamed.RedDotEvents;
 import unnamed.RedDotHelper;
 import unnamed.SkinLocalStore;
-import unnamed.SkinManager;
+import colorutil.SkinManager;
 
 /**
  * 底部tab

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.SkinManager;
+import colorutil.SkinManager;
 
 // 增强版本的TabLayout.
 // EnhanceTabLayout:

@@ -15,8 +15,8 @@ import com.fenvatia.scale.rope.main.course.NewRopeCourseActivity
 import com.fenvatia.scale.dralerex.bean.RopeV2CourseBean
 import com.fenvatia.scale.ui.activity.course.detail.CourseDetailActivity
 import com.fenvatia.scale.dralerex.views.main.CourseItemClickListener
-import unnamed.RopeV2MainCourseAdapter
-import unnamed.RopeV2MainRecentCourseAdapter
+import com.fenvatia.haoqing.dralerex.main.adapter.RopeV2MainCourseAdapter
+import com.fenvatia.haoqing.dralerex.main.adapter.RopeV2MainRecentCourseAdapter
 
 /**
  * Horizontal course list with a More button. Tapping an item opens its course details.

@@ -12,8 +12,8 @@ import com.fenvatia.haoqing.common.ClickUtils
 import com.fenvatia.scale.dralerex.bean.RopeV2CourseBean
 import com.fenvatia.scale.ui.activity.course.detail.CourseDetailActivity
 import com.fenvatia.scale.dralerex.views.main.CourseItemClickListener
-import unnamed.RopeV2MainCourseAdapter
-import unnamed.RopeV2MainRecentCourseAdapter
+import com.fenvatia.haoqing.dralerex.main.adapter.RopeV2MainCourseAdapter
+import com.fenvatia.haoqing.dralerex.main.adapter.RopeV2MainRecentCourseAdapter
 
 /**
  * 首页最近训练

@@ -61,7 +61,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AbstractDBChange;
-import unnamed.AbstractMainCard;
+import com.fenvatia.haoqing.ui.activity.main.msgadapter.AbstractMainCard;
 import unnamed.AnalyticsTracker;
 import unnamed.BaseObserver;
 import unnamed.BodyIndexCalculator;

@@ -25,7 +25,7 @@ import unnamed.AppManager
 import unnamed.DeviceManager
 import unnamed.EventMessages
 import unnamed.FotaConfig
-import unnamed.FotaTask
+import app.ble2.FotaTask
 import unnamed.FotaTaskFactory
 import unnamed.IFOTAListener
 import logging.Logger

@@ -13,7 +13,7 @@ import com.fenvatia.scale.logic.login.AccountLogicManager;
 import com.fenvatia.scale.logic.sensors.SensorsTracker;
 import com.fenvatia.haoqing.ui.ActivityStack;
 
-import unnamed.AccountCallback;
+import app.login.AccountCallback;
 import unnamed.AccountCallbackAdapter;
 import unnamed.AppConfigManager;
 import unnamed.LoginSource;

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.AccountCallback;
+import app.login.AccountCallback;
 import unnamed.AccountCallbackAdapter;
 import unnamed.AlarmContentStore;
 import unnamed.DatabaseHelper;

@@ -14,7 +14,7 @@ import com.fenvatia.skin.lib.SkinSupportable;
 
 import timber.log.Timber;
 
-import unnamed.SkinManager;
+import colorutil.SkinManager;
 
 /**
  * 主页顶部bg背景

@@ -14,7 +14,7 @@ import com.fenvatia.scale.MainApplication
 import com.fenvatia.scale.R
 import com.fenvatia.scale.common.DensityUtil2
 import com.fenvatia.skin.lib.SkinAware
-import unnamed.SkinManager
+import colorutil.SkinManager
 
 class WeightTrendChartView @JvmOverloads constructor(
     context: Context,

@@ -17,7 +17,7 @@ import com.fenvatia.scale.R
 import com.fenvatia.scale.common.DensityUtil2
 import com.fenvatia.haoqing.common.FontUtils
 import com.fenvatia.skin.lib.SkinAware
-import unnamed.SkinManager
+import colorutil.SkinManager
 
 class VelroNoMeterChartView : View, SkinAware {
 

@@ -19,7 +19,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import logging.Logger;
-import unnamed.SkinManager;
+import colorutil.SkinManager;
 
 public class RecycleItemView extends RelativeLayout {
 

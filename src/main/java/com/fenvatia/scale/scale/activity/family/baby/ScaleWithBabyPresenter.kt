@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import logging.DebugLogger
 import unnamed.EventMessages
-import unnamed.AccountDBManager
+import com.fenvatia.haoqing.logic.db.AccountDBManager
 import unnamed.WeighingListener
 import unnamed.BleStateListener
 import unnamed.UserDataCache

@@ -21,7 +21,7 @@ import com.fenvatia.utils.common.DensityUtil;
 import com.fenvatia.utils.common.DrawableUtil;
 import com.fenvatia.utils.common.StringUtils;
 
-import unnamed.SkinManager;
+import colorutil.SkinManager;
 
 /**
  * Line chart of a series of values with axis labels, a dashed goal line and a touch-driven

@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.IndicatorInterpolator;
-import unnamed.SkinManager;
+import colorutil.SkinManager;
 
 /**
  * 部落首页 TabLayout

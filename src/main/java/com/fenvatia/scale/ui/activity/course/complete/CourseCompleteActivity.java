@@ -88,7 +88,7 @@ import unnamed.BleEvent;
 import unnamed.EventMessages;
 import logging.Logger;
 import unnamed.MedalEvents;
-import unnamed.SkinManager;
+import colorutil.SkinManager;
 
 /**
  * Summary page shown after a course is trained. FROM_TYPE_RECORD pages get the record from the

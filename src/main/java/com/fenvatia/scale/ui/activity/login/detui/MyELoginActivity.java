@@ -46,7 +46,7 @@ import com.fenvatia.utils.common.StringUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AccountCallback;
+import app.login.AccountCallback;
 import unnamed.AccountCallbackAdapter;
 import unnamed.AlarmContentStore;
 import unnamed.AnalyticsTracker;

@@ -49,7 +49,7 @@ import timber.log.Timber;
 
 import unnamed.EventMessages;
 import unnamed.RunSettingStore;
-import unnamed.SkinManager;
+import colorutil.SkinManager;
 import unnamed.UserCacheManager;
 
 /**

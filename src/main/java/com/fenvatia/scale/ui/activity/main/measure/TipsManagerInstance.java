@@ -34,7 +34,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.AbstractMainCard;
+import com.fenvatia.haoqing.ui.activity.main.msgadapter.AbstractMainCard;
 import logging.Logger;
 import unnamed.IoScheduler;
 import unnamed.AppPreferences;

@@ -24,7 +24,7 @@ import com.fenvatia.utils.common.EnumWeightUnit
 import com.fenvatia.utils.common.NumberUtils
 import com.fenvatia.utils.common.StringUtils
 import unnamed.BodyIndexCalculator2
-import unnamed.ReportItem
+import com.fenvatia.haoqing.ui.activity.menstruation.report.ReportItem
 
 import kotlin.math.abs
 

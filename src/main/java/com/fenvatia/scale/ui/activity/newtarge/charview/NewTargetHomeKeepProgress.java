@@ -32,7 +32,7 @@ import com.fenvatia.scale.ui.activity.newtarge.help.NewTargetBean;
 import com.fenvatia.utils.common.NumberUtils;
 import com.fenvatia.utils.common.StringUtils;
 
-import unnamed.SkinManager;
+import colorutil.SkinManager;
 
 /**
  * 目标新首页-保持体重进度view

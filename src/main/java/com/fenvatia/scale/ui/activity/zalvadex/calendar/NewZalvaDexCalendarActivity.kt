@@ -43,7 +43,7 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import unnamed.ListMapper
-import unnamed.SkinManager
+import colorutil.SkinManager
 import unnamed.WeightSummaryModule
 
 class NewZalvaDexCalendarActivity : BaseZalvaDexActivity<BasePresenter?, ActivityZalvaDexCalendarBinding>(), CalendarView, CalendarDataService {

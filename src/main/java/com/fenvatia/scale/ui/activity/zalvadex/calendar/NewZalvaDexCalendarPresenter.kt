@@ -38,7 +38,7 @@ import unnamed.ChangeDateQualifier
 import unnamed.IoScheduler
 import logging.Logger
 import unnamed.MainScheduler
-import unnamed.SkinManager
+import colorutil.SkinManager
 import unnamed.WeightInfoManager
 
 /**

@@ -20,7 +20,7 @@ import com.fenvatia.scale.ui.view.AbstractBaseCustomView;
 import com.fenvatia.utils.common.DensityUtil;
 import com.fenvatia.utils.common.DrawableUtil;
 
-import unnamed.SkinManager;
+import colorutil.SkinManager;
 
 /**
  * 体重汇总曲线图 View：绘制网格线、X 轴标签、目标线、曲线及选中指示器。

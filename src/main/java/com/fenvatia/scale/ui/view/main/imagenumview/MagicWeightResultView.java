@@ -28,7 +28,7 @@ import com.fenvatia.utils.common.EnumWeightUnit;
 import com.fenvatia.utils.common.NumberUtils;
 import com.fenvatia.utils.common.StringUtils;
 
-import unnamed.SkinManager;
+import colorutil.SkinManager;
 
 public class MagicWeightResultView extends BaseMagicView implements SkinObserver {
   private static final String DECIMAL_POINT = ".";

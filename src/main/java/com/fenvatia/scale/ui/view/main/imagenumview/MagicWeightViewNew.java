@@ -33,7 +33,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import logging.Logger;
-import unnamed.SkinManager;
+import colorutil.SkinManager;
 
 /**
  * Draws a weight reading as a large integer part, a smaller decimal part, an optional unit to the

@@ -15,7 +15,7 @@ import com.fenvatia.scale.logic.bean.main.UnknownCardItem;
 import com.fenvatia.scale.logic.bean.main.recipe.RecipeCardItem;
 import com.fenvatia.scale.logic.bean.main.RecipeGroupCardItem;
 
-import unnamed.AbstractMainCard;
+import com.fenvatia.haoqing.ui.activity.main.msgadapter.AbstractMainCard;
 import unnamed.PlanCardItem;
 import unnamed.AppPreferences;
 

@@ -45,7 +45,7 @@ import com.fenvatia.scale.ui.base.BaseMVPViewBindingActivity
 import com.fenvatia.scale.ui.dialog.BaseDialogFragment
 import com.fenvatia.utils.common.StringUtils
 import unnamed.EventMessages
-import unnamed.SkinManager
+import colorutil.SkinManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
