@@ -97,7 +97,7 @@ class SettingStepActivity : BaseMVPViewBindingActivity<ActivitySettingStepBindin
 
                             //Android Q 及以上需要动态申请该权限
 
-                            PermissionHelper(this@SettingStepActivity).request(Manifest.permission.ACTIVITY_RECOGNITION).subscribe { result: PermissionResult ->
+                            PermissionHelper(this@SettingStepActivity).requestEach(Manifest.permission.ACTIVITY_RECOGNITION).subscribe { result: PermissionResult ->
                                 resetHandleing(1000)
                                 // The lock is released a delay after the result arrives, so it
                                 // stays set while the request is pending.

@@ -268,7 +268,7 @@ public class RankPresenter implements FoodDetailContract.Presenter {
     private void requestLocationPermission(final Activity activity) {
         // Both fine and coarse location are requested together; each PermissionResult emitted is
         // handled on its own. Errors are ignored.
-        locationHelper.request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION).subscribe(new Observer<PermissionResult>() {
+        locationHelper.requestEach(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION).subscribe(new Observer<PermissionResult>() {
             @Override
             public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
 
