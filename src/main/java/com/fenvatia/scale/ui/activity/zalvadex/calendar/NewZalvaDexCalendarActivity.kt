@@ -389,7 +389,7 @@ class NewZalvaDexCalendarActivity : BaseZalvaDexActivity<BasePresenter?, Activit
         // controller's list as it is at click time, not at subscription time.
         return Observable.create(ViewClickSource(btnOk))
                 .throttleFirst(300, TimeUnit.MILLISECONDS)
-                .map(object : ListMapper<Any, MutableList<CalendarDayItem>>() {
+                .map(object : ListMapper<Any, MutableList<CalendarDayItem>> {
                     override fun apply(o: Any): MutableList<CalendarDayItem> {
                         return wscController!!.wscDataList
                     }
