@@ -105,6 +105,23 @@ public class TaskExecutor {
         mainHandler.sendMessageDelayed(msg, delay);
     }
 
+    /** Same as executeOnWorker. */
+    public void execute(Task task) {
+        executeOnWorker(task);
+    }
+
+    /** Same as postToMainDelayed. */
+    public void postDelayed(Task task, long delay) {
+        postToMainDelayed(task, delay);
+    }
+
+    /** A Task without a name. */
+    public static class TaskRunnable extends Task {
+        public TaskRunnable(Runnable runnable) {
+            super(runnable);
+        }
+    }
+
     /**
      * 执行task并打印耗时日志
      */

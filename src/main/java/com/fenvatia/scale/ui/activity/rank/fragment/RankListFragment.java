@@ -40,7 +40,7 @@ import timber.log.Timber;
 
 import unnamed.LocationEvents;
 import unnamed.JsBridge;
-import unnamed.TaskExecutor;
+import app.async.executor.TaskExecutor;
 import unnamed.TrackUtil;
 
 /**

@@ -37,7 +37,7 @@ import timber.log.Timber;
 import unnamed.LocationEvents;
 import unnamed.LocationManager;
 import unnamed.RankPagerAdapter;
-import unnamed.TaskExecutor;
+import app.async.executor.TaskExecutor;
 
 /**
  * Hosts four RankListFragments and holds the selected province that they read through
