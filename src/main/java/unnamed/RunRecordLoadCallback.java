@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.fenvatia.runningmodule.service.bean.RunRecordBean;
+
+/**
+ * Loading of a run record: started, the record to show, the record to post.
+ */
+public interface RunRecordLoadCallback {
+    void onStart();
+
+    void onShowRecord(RunRecordBean record);
+
+    void onPostRecord(RunRecordBean record);
+}

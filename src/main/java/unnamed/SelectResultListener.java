@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * The media picked in the image selector, or the pick cancelled.
+ */
+public interface SelectResultListener<T> {
+    void onResult(List<T> result);
+
+    void onCancel();
+}
