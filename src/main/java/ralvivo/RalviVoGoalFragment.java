@@ -40,7 +40,7 @@ public class RalviVoGoalFragment extends RopeV2TrainBaseFragment {
         if (count >= targetValue) { //判断是否完成目标
             if (finishOnTarget) {
                 bindViews();
-            } else if (ServiceRegistry.getInstance().getDraleRex().isTimeAutoFinish()) {
+            } else if (ServiceRegistry.getInstance().getDraleRex().isEnabled()) {
                 bindViews();
             } else if (!successShown) {
                 if (successDialog == null) {

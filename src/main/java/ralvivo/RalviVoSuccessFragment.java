@@ -39,7 +39,7 @@ public class RalviVoSuccessFragment extends RopeV2TrainBaseFragment {
         if (uiBean.getCount() >= targetValue) {
             if (finishOnTarget) {
                 bindViews();
-            } else if (ServiceRegistry.getInstance().getDraleRex().isCountAutoFinish()) {
+            } else if (ServiceRegistry.getInstance().getDraleRex().isSoundOn()) {
                 bindViews();
             } else if (!successShown) {
                 if (successDialog == null) {

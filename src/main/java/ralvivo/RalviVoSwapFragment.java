@@ -51,7 +51,7 @@ public class RalviVoSwapFragment extends RopeV2TrainBaseFragment {
             String s = this.primaryValueText.getText().toString();
             this.primaryValueText.setText(this.secondaryValueText.getText().toString());
             this.secondaryValueText.setText(s);
-            ServiceRegistry.getInstance().getDraleRex().saveTrainMode(UserInfoUtil.getInstance().getCurrentUser().getUserId(), true);
+            ServiceRegistry.getInstance().getDraleRex().setTypeEnabled(UserInfoUtil.getInstance().getCurrentUser().getUserId(), true);
             resetState();
 
             if (countInPrimary) {

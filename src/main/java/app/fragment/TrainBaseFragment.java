@@ -324,7 +324,7 @@ public abstract class TrainBaseFragment extends RalviVoFragment implements Train
         UserBase currentUser = UserInfoUtil.getInstance().getCurrentUser();
         // The red dot shows only for a locked fragment whose setting red dot is not yet marked
         // read for the current user.
-        boolean isWebShowRedDot = ServiceRegistry.getInstance().getRopeConfig().isSettingRedDotRead(currentUser.getUserId());
+        boolean isWebShowRedDot = ServiceRegistry.getInstance().getRopeConfig().isItemChecked(currentUser.getUserId());
         if (locked && !isWebShowRedDot) {
             redDot.setVisibility(View.VISIBLE);
         } else {
@@ -439,7 +439,7 @@ public abstract class TrainBaseFragment extends RalviVoFragment implements Train
         rootView = inflater.inflate(R.layout.train_fragment_child, container, false);
         // userBase must be set before applyBlockIcons, which reads its user id.
         userBase = UserInfoUtil.getInstance().getCurrentUser();
-        darkTheme = ServiceRegistry.getInstance().getRopeConfig().isDarkTheme(userBase.getUserId());
+        darkTheme = ServiceRegistry.getInstance().getRopeConfig().isTypeSupported(userBase.getUserId());
         // 初始化心率特殊状态管理器
         heartRateBurnIcon = rootView.findViewById(R.id.dralerex_train_heart_rate_burn_icon);
         heartBurnBgIcon = rootView.findViewById(R.id.iv_heart_burn_high_light_bg);
@@ -657,7 +657,7 @@ public abstract class TrainBaseFragment extends RalviVoFragment implements Train
         durationTitleText.setVisibility(View.GONE);
         // The flame PAG and its layout appear only when the burn animation switch in the rope
         // config is on.
-        if (ServiceRegistry.getInstance().getRopeConfig().isHeartBurnAnimOpen()) {
+        if (ServiceRegistry.getInstance().getRopeConfig().isPaused()) {
             heartBurnPag.play();
             ViewAnimationHelper.slideUpInFade(heartBurnLayout, 500, 500, null);
         }
@@ -708,7 +708,7 @@ public abstract class TrainBaseFragment extends RalviVoFragment implements Train
     public void startHeartRateWarn() {
         if (!trainingActive) return;
         stopHeartRateStateCheck();
-        if (ServiceRegistry.getInstance().getRopeConfig().isHeartWarnOpen()) {
+        if (ServiceRegistry.getInstance().getRopeConfig().isFinished()) {
             EventBus.getDefault().post(new TrainModels.SwitchPair().setLeftOn(true));//左边燃脂
         }
     }
@@ -1108,7 +1108,7 @@ public abstract class TrainBaseFragment extends RalviVoFragment implements Train
     public void applyBlockIcons() {
         // flashEnabled is true once the config records the freedom flash as shown for this user.
         // Before that, the hint flashes in FREEDOM only.
-        flashEnabled = ServiceRegistry.getInstance().getRopeConfig().isFreedomFlashShown(userBase.getUserId());
+        flashEnabled = ServiceRegistry.getInstance().getRopeConfig().hasPosition(userBase.getUserId());
         int flashIcon = darkTheme? R.drawable.ic_rope_train_freedom_flash_dark : R.drawable.ic_rope_train_freedom_flash_light;
         freedomFlashIcon.setImageResource(flashIcon);
         boolean shouldShowFlash = !flashEnabled && trainMode == RopeV2Enums.TrainMode.FREEDOM;

@@ -40,8 +40,8 @@ class RopeVoiceCoach(weakContext: WeakReference<Context>) {
         // A tick that arrives during playback is dropped, not queued, so a due milestone waits for
         // a later tick.
         if (voicePlayer.isPlaying) return
-        val halfStep = ServiceRegistry.get().draleRex.countInterval()
-        val intervalSeconds = ServiceRegistry.get().draleRex.timeInterval()
+        val halfStep = ServiceRegistry.get().draleRex.getVolumeLevel()
+        val intervalSeconds = ServiceRegistry.get().draleRex.getMode()
         // With both intervals on, the milestone from setDoneCount plays first, and the time check
         // on jumpCount runs from its callback.
         val halfDone = intervalSeconds != 0 && halfStep != 0 && announceMilestone(setDoneCount) {
@@ -57,7 +57,7 @@ class RopeVoiceCoach(weakContext: WeakReference<Context>) {
 
     /** 跳数越过新的计数间隔整数倍时播报该数字；返回是否已播报。 */
     private fun announceMilestone(jump: Int, callback: () -> Unit = {}): Boolean {
-        val step = ServiceRegistry.get().draleRex.countInterval()
+        val step = ServiceRegistry.get().draleRex.getVolumeLevel()
         if (jump > 0) {
             // With step 50, jump 137 gives milestone 100 and jump 49 gives nothing. lastAnnounced
             // only grows, so each milestone plays once.
@@ -80,7 +80,7 @@ class RopeVoiceCoach(weakContext: WeakReference<Context>) {
 
     /** 时长（秒）为时间间隔的整数倍时播报时长；返回是否已播报。 */
     private fun announceInterval(seconds: Int, callback: () -> Unit = {}): Boolean {
-        val interval = ServiceRegistry.get().draleRex.timeInterval()
+        val interval = ServiceRegistry.get().draleRex.getMode()
         // With interval 30, this announces at 30, 60 and 90 seconds. A zero interval would throw
         // here.
         if (seconds > 0 && (seconds % interval == 0)) {
@@ -195,8 +195,8 @@ class RopeVoiceCoach(weakContext: WeakReference<Context>) {
 
     /** 按当前背景模式启动：1=背景音乐循环，2=节拍，3=停止背景音。 */
     fun applyMode() {
-        when (ServiceRegistry.get().draleRex.backgroundMode()) {
-            1 -> bgPlayer.playLooped("background/${ServiceRegistry.get().draleRex.backgroundMusic()}", true) {}
+        when (ServiceRegistry.get().draleRex.getPosition()) {
+            1 -> bgPlayer.playLooped("background/${ServiceRegistry.get().draleRex.getTitle()}", true) {}
             2 -> {
                 // Cancel any earlier beat chain so two loops never tick together.
                 runtimeBpmTask?.let {
@@ -221,7 +221,7 @@ class RopeVoiceCoach(weakContext: WeakReference<Context>) {
     }
 
     /** 节拍周期（毫秒），未设置节拍时按 180 次/分钟。 */
-    private fun beatPeriodMs(): Long = 60000L / (if (ServiceRegistry.get().draleRex.bpm() > 0) ServiceRegistry.get().draleRex.bpm() else 180)
+    private fun beatPeriodMs(): Long = 60000L / (if (ServiceRegistry.get().draleRex.getSpeed() > 0) ServiceRegistry.get().draleRex.getSpeed() else 180)
 
     /** 带时延的 handler 节拍播放（字段：可中断）。 */
     private var runtimeBpmTask: Runnable? = null

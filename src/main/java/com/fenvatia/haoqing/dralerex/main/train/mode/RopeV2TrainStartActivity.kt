@@ -274,7 +274,7 @@ class RopeV2TrainStartActivity : BaseMVPViewBindingActivity<Void, ActivityRopev2
         // A mutable holder shared by the click handlers and TimePickerListener, so a picker
         // selection is seen by the start button.
         val targetTimeSeconds = AtomicInteger()
-        val lastTimeSeconds = ServiceRegistry.getInstance().getDraleRex().getLastTargetTime()
+        val lastTimeSeconds = ServiceRegistry.getInstance().getDraleRex().getLevel()
         titleLayout.setTitleText(resources.getString(R.string.dralerex_mode_time))
 
         // A stored time of 0 or less means no earlier choice, so the default is 180 seconds.
@@ -313,7 +313,7 @@ class RopeV2TrainStartActivity : BaseMVPViewBindingActivity<Void, ActivityRopev2
             // The target is captured when the button is clicked, so later picker changes cannot
             // alter the value this launch uses.
             val targetSeconds = targetTimeSeconds.get()
-            ServiceRegistry.getInstance().getDraleRex().setLastTargetTime(targetTimeSeconds.get())
+            ServiceRegistry.getInstance().getDraleRex().setLevel(targetTimeSeconds.get())
 
             // The end-of-animation action is registered before validation. It only runs if
             // startAnimationIfDeviceReady below actually plays the animation. A failed range
@@ -340,7 +340,7 @@ class RopeV2TrainStartActivity : BaseMVPViewBindingActivity<Void, ActivityRopev2
      * 设置次数模式
      */
     fun setupCountMode() {
-        val lastTargetCount = ServiceRegistry.getInstance().getDraleRex().getLastTargetCount()
+        val lastTargetCount = ServiceRegistry.getInstance().getDraleRex().getCurrentIndex()
         titleLayout.setTitleText(resources.getString(R.string.dralerex_mode_count))
         binding.countModeTv.let { countText ->
             val defaultCount = 50
@@ -394,7 +394,7 @@ class RopeV2TrainStartActivity : BaseMVPViewBindingActivity<Void, ActivityRopev2
             // Empty or non-numeric text becomes 0 and is still saved as the last target. On the
             // next open it falls back to the default of 50.
             val targetDistance = currentText.toIntOrNull() ?: 0
-            ServiceRegistry.getInstance().getDraleRex().setLastTargetCount(targetDistance)
+            ServiceRegistry.getInstance().getDraleRex().setIndex(targetDistance)
             runCallbackAfterAnimation(getCountDownRunnable {
                 RopeV2NormalTrainActivity.otherSourceOpenActivity(
                     this, false, RopeV2Enums.TrainMode.COUNT, targetDistance, deviceName
@@ -701,7 +701,7 @@ class RopeV2TrainStartActivity : BaseMVPViewBindingActivity<Void, ActivityRopev2
             // has a view.
             activity.trainFragment.view?.let { ViewAnimationHelper.playAlphaIn(it, null) }
 
-            val countDownSeconds = ServiceRegistry.getInstance().getDraleRex().getCountdownSeconds()
+            val countDownSeconds = ServiceRegistry.getInstance().getDraleRex().getCount()
             val audioList = ArrayList<String>()
             // The clips count down from the stored value. For example, 3 gives number/3, number/2,
             // number/1, played 1000 ms apart. A value of 0 or less gives an empty list.
@@ -760,7 +760,7 @@ class RopeV2TrainStartActivity : BaseMVPViewBindingActivity<Void, ActivityRopev2
                 ViewAnimationHelper.slideInFromRight(it,null)
             }
 
-            val maxCount = ServiceRegistry.getInstance().draleRex.getCountDownMax()
+            val maxCount = ServiceRegistry.getInstance().draleRex.getCount()
             val countDownMusicList = ArrayList<String>().apply {
                 // Clips run from high to low, e.g. maxCount 3 gives number/3, number/2, number/1.
                 // With maxCount 0 or less the list is empty.
@@ -802,7 +802,7 @@ class RopeV2TrainStartActivity : BaseMVPViewBindingActivity<Void, ActivityRopev2
                 ViewAnimationHelper.slideInFromRight(it,null)
             }
 
-            val maxCount = ServiceRegistry.getInstance().draleRex.getCountDownMax()
+            val maxCount = ServiceRegistry.getInstance().draleRex.getCount()
             val countDownMusicList = ArrayList<String>()
             for (index in maxCount downTo 1) {
                 countDownMusicList.add("dralerex/number/$index")

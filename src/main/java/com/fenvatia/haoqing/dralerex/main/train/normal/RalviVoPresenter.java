@@ -64,7 +64,7 @@ public class RalviVoPresenter implements RopeV2NormalTrainContract.RopeV2NormalT
         UserBase userBase = UserSession.getInstance().getCurrentUser();
         // Both switches are read for the current user, and getCurrentUser is not null-checked
         // here.
-        boolean isNormalThemeOn = ServiceRegistry.getInstance().getDraleRex().isNormalThemeOn(userBase.getUserId());
+        boolean isNormalThemeOn = ServiceRegistry.getInstance().getDraleRex().isTypeSupported(userBase.getUserId());
         boolean isChallengeThemeOn = ServiceRegistry.getInstance().getDraleRex().isChallengeThemeOn(userBase.getUserId());
         view.refreshTrainThemeUi(isNormalThemeOn, isChallengeThemeOn);
     }

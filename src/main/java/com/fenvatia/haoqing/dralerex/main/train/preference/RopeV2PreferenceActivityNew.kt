@@ -267,7 +267,7 @@ class RopeV2PreferenceActivityNew: BaseMVPViewBindingActivity<ActivityRopeV2Pref
         val maxHeartRate = rvpan.settings.isFinished
         rvpan.binding.heartRateWarnSwitch.isChecked = maxHeartRate
         rvpan.binding.maxHeartRatLayout.visibility = if (maxHeartRate) View.VISIBLE else View.GONE
-        rvpan.binding.maxHeartRateTv.setText(ServiceRegistry.instance.draleRex.maxHeartRate.toString() + " BPM")
+        rvpan.binding.maxHeartRateTv.setText(ServiceRegistry.instance.draleRex.restTime.toString() + " BPM")
         rvpan.binding.countDownTv.text = rvpan.settings.countDown.toString() + " s"
 
         // 背景节奏

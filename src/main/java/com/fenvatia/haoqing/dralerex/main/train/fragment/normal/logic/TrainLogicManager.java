@@ -181,7 +181,7 @@ public class TrainLogicManager {
                 runnableFactory.scheduleTimeout(
                         targetRunnable,
                         () -> {
-                            if (ServiceRegistry.getInstance().getDraleRex().shouldShowButtonTips()) {
+                            if (ServiceRegistry.getInstance().getDraleRex().isLocked()) {
                                 isFirmwareTipShown = true;
                                 EventBus.getDefault().post(new TrainModels.ToggleSetter().setActive(true));
                             }
