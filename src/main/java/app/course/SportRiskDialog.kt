@@ -280,7 +280,7 @@ class SportRiskDialog : BaseDialogFragment(), DefaultLifecycleObserver {
         override fun onNext(result: Boolean) {
             super.onNext(result)
             if (result) {
-                ServiceRegistry.getInstance().getCache().setSportRiskAgreed(userId, true)
+                ServiceRegistry.getInstance().getCache().setItemFlag(userId, true)
             }
             dialog.dismiss()
         }

@@ -168,7 +168,7 @@ class WelfareDialog : BaseDialogFragment() {
                     // failed responses leave the cache untouched.
                     ServiceRegistry.getInstance()
                         .getCache()
-                        .saveNewUserCouponsState(userId, hasCoupons)
+                        .setEnabledAt(userId, hasCoupons)
                 } else {
                     hasCoupons = false
                 }

@@ -186,7 +186,7 @@ class ChatRepository @Inject constructor(
                 // Only result code 0 counts as success. The name is cached per user so
                 // loadXiaoqingAgentName can restore it.
                 if (result != null && result.code == 0) {
-                    ServiceRegistry.getInstance().cache.saveAgentName(user.userId, name)
+                    ServiceRegistry.getInstance().cache.setLabel(user.userId, name)
                     dispatch(AIAgentEvent.AIAgentNameChangeEvent(name))
                     return
                 }
@@ -331,14 +331,14 @@ class ChatRepository @Inject constructor(
     }
 
     fun saveCurrentSessionId(newSessionId: Long) {
-        ServiceRegistry.getInstance().cache.saveLastSessionId(user.userId, newSessionId)
+        ServiceRegistry.getInstance().cache.setTimestamp(user.userId, newSessionId)
     }
 
     fun enterSession(requestType: AiChatSessionMessageFetchType) {
         val userId = user.userId
         // The last session id is restored per user. Zero or less makes getSessionList send no
         // session id.
-        chatSessionId = ServiceRegistry.getInstance().cache.getLastSessionId(userId)
+        chatSessionId = ServiceRegistry.getInstance().cache.getDurationAt(userId)
         AppLogger.info("进入/切换会话  requestType = $requestType  currentSessionId = $chatSessionId")
         loadSessionMessages(-1L, -1L, requestType)
         fetchAiRecognitionFreeTimes()
@@ -454,7 +454,7 @@ class ChatRepository @Inject constructor(
     }
 
     fun loadXiaoqingAgentName() {
-        val agentName = ServiceRegistry.getInstance().cache.getAgentName(
+        val agentName = ServiceRegistry.getInstance().cache.getLabelAt(
             user.userId,
             ResourceUtils.getString(
                 R.string.ai_agent_xiaoqing,

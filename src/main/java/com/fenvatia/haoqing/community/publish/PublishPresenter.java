@@ -348,7 +348,7 @@ public class PublishPresenter implements PublishContract.PublishPresenter {
                                 Log.d("mira", "getRecentlyTopics" + String.valueOf(response.getData()));
                                 // Only a non-empty list is cached, so an empty server answer hides
                                 // the view without overwriting the last cached topics.
-                                ServiceRegistry.getInstance().getCache().saveRecentlyTopics(currentUserId, JSON.toJSONString(list));
+                                ServiceRegistry.getInstance().getCache().putString3(currentUserId, JSON.toJSONString(list));
                                 view.showRecentlyData(list);
                             }
                         } else {
@@ -362,7 +362,7 @@ public class PublishPresenter implements PublishContract.PublishPresenter {
                             view.hideRecentlyView();
                         } else {
                             Log.d("mira", "getRecentlyTopics" + String.valueOf(response.getData()));
-                            ServiceRegistry.getInstance().getCache().saveRecentlyTopics(currentUserId, JSON.toJSONString(list));
+                            ServiceRegistry.getInstance().getCache().putString3(currentUserId, JSON.toJSONString(list));
                             view.showRecentlyData(list);
                         }
                     } else {
@@ -378,7 +378,7 @@ public class PublishPresenter implements PublishContract.PublishPresenter {
                     Log.d("mira", "getRecentlyTopics error!" + e.getMessage());
                     // The cache holds the JSON array written by saveRecentlyTopics, and an empty
                     // or missing cache leaves the view unchanged.
-                    String cacheStr = ServiceRegistry.getInstance().getCache().getRecentlyTopics(currentUserId);
+                    String cacheStr = ServiceRegistry.getInstance().getCache().formatValue(currentUserId);
                     if (StringUtil.hasValue(cacheStr)) {
                         List<TopicBean> list = JSON.parseArray(cacheStr, TopicBean.class);
                         if (list != null && list.size() != 0) {

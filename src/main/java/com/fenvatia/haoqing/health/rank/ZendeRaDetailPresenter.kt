@@ -84,9 +84,9 @@ class ZendeRaDetailPresenter(
                         view.setLoadingState(!isCollected)
                         zendeRaDetailBean.status = if (!isCollected) 1 else 0
                         // Until the tip flag is set, a new collect marks it and notifies the view instead of a toast.
-                        if (!ServiceRegistry.getInstance().getCache().isFoodCollectTipShown()) {
+                        if (!ServiceRegistry.getInstance().getCache().isBound()) {
                             if (!isCollected) {
-                                ServiceRegistry.getInstance().getCache().setFoodCollectTipShown(true)
+                                ServiceRegistry.getInstance().getCache().setDebug(true)
                                 view.hideLoading()
                             } else {
                                 view.showToastStr(

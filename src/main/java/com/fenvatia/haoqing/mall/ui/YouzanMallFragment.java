@@ -1080,7 +1080,7 @@ public class YouzanMallFragment extends Fragment {
         if (userInfo != null && userInfo.getUserId() == 199999999) {
             return;
         }
-        boolean registered = ServiceRegistry.getInstance().getCache().isRegistered(userInfo.getUserId()); // 是否已领取或已过期
+        boolean registered = ServiceRegistry.getInstance().getCache().isValidIndex(userInfo.getUserId()); // 是否已领取或已过期
         int registerTime = UserDataFacade.getWifiMode(); // 当前UID注册时间
         int collectTime = DateUtils2.startOfDaySeconds(new Date());// 当前时间
         int countDays = DateUtils2.daysBetween(registerTime,collectTime) + 1;
@@ -1090,7 +1090,7 @@ public class YouzanMallFragment extends Fragment {
         }
 
         if (countDays > 7) {// 注册时间大于7天
-            ServiceRegistry.getInstance().getCache().setRegistered(userInfo.getUserId(),true);
+            ServiceRegistry.getInstance().getCache().setEnabledAt(userInfo.getUserId(),true);
             FileLogger.logError("注册时间大于7天");
             return;
         }
@@ -1102,7 +1102,7 @@ public class YouzanMallFragment extends Fragment {
                         if (response.checkIsAskSuccess(false)) {
                             MallCouponsDataBean data = response.getData();
                             if (data.getHasReceived() == 1) {
-                                ServiceRegistry.getInstance().getCache().setRegistered(userInfo.getUserId(),true);
+                                ServiceRegistry.getInstance().getCache().setEnabledAt(userInfo.getUserId(),true);
                                 return;
                             }
                             setPendingCouponDialog(YouzanMallFragment.this, isPaused(YouzanMallFragment.this));

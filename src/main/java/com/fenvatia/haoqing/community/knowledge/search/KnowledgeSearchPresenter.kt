@@ -70,7 +70,7 @@ class KnowledgeSearchPresenter(val mView: KnowledgeSearchContract.KnowledgeSearc
      * 提交关键字
      */
     override fun recordKeyword(search: String) {
-        ServiceRegistry.getInstance().getCache().addKnowledgeSearchHistory(search, userId)
+        ServiceRegistry.getInstance().getCache().sendCommand(search, userId)
         loadHistory()
     }
 
@@ -78,7 +78,7 @@ class KnowledgeSearchPresenter(val mView: KnowledgeSearchContract.KnowledgeSearc
      * 清除搜索历史
      */
     override fun clearSearchHistory() {
-        ServiceRegistry.getInstance().getCache().clearKnowledgeSearchHistory(userId)
+        ServiceRegistry.getInstance().getCache().removeAt(userId)
         mView.showHistoryData(null)
     }
 
@@ -104,7 +104,7 @@ class KnowledgeSearchPresenter(val mView: KnowledgeSearchContract.KnowledgeSearc
      * 加载历史关键字
      */
     private fun loadHistory() {
-        ServiceRegistry.getInstance().getCache().getKnowledgeSearchHistory(userId).let {
+        ServiceRegistry.getInstance().getCache().getHistoryItems(userId).let {
             // The history list is sorted in place before the view receives it.
             it.sort()
             mView.showHistoryData(it)

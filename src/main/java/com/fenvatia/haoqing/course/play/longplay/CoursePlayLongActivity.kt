@@ -352,7 +352,7 @@ class CoursePlayLongActivity :
 
         // A stored true means help was already seen: the touch area shows and the help stays
         // hidden. Only the first confirmation writes the flag.
-        val showHelp = ServiceRegistry.getInstance().cache.isFoldHelpShown()
+        val showHelp = ServiceRegistry.getInstance().cache.isUnitMetric()
         binding.groupFoldHelp.isVisible = !showHelp
         binding.groupFoldTouch.isVisible = showHelp
         binding.tvFoldHelp.click {
@@ -363,7 +363,7 @@ class CoursePlayLongActivity :
             binding.groupFoldHelp.isVisible = false
             binding.groupFoldTouch.isVisible = true
             if (!showHelp) {
-                ServiceRegistry.getInstance().cache.setFoldHelpShown(true)
+                ServiceRegistry.getInstance().cache.setCoursePlayFoldControlTip(true)
             }
         }
     }

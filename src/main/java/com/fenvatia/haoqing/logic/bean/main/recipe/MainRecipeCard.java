@@ -313,7 +313,7 @@ public class MainRecipeCard extends ExposureViewHolder {
                 remainCalory,
                 progressPercent,
                 remainCalory >= 125);
-        ServiceRegistry.getInstance().getCache().saveTodayDiet(getCurrentUserId(), DateUtils2.startOfDaySeconds(new Date()), intakeCalory, todaySummaryBean.getSportBurn(), todaySummaryBean.getRecommendIntake(), remainCalory, progressPercent, remainCalory >= 125);
+        ServiceRegistry.getInstance().getCache().configure(getCurrentUserId(), DateUtils2.startOfDaySeconds(new Date()), intakeCalory, todaySummaryBean.getSportBurn(), todaySummaryBean.getRecommendIntake(), remainCalory, progressPercent, remainCalory >= 125);
         AppFlags.wearOSDietBean = new WearOSDietBean(intakeCalory, todaySummaryBean.getBreakfisrtIntake(), todaySummaryBean.getLunchIntake(),
                 todaySummaryBean.getDinnerIntake(), todaySummaryBean.getExtraMealIntake(), System.currentTimeMillis());
         EventBus.getDefault().post(new ShareHolders.Token2());

@@ -323,7 +323,7 @@ class NewTrainDetailPresenter(private val view: NewTrainDetailContract.TrainDeta
 
 
         // A cached true for this user skips the network check.
-        if (ServiceRegistry.getInstance().cache.isSportRiskChecked(
+        if (ServiceRegistry.getInstance().cache.hasRecord(
                 currentUser.getUserId()
             )
         ) {
@@ -343,7 +343,7 @@ class NewTrainDetailPresenter(private val view: NewTrainDetailContract.TrainDeta
                     // Only a positive result is cached, so a false result is checked again next
                     // time.
                     if (response) {
-                        ServiceRegistry.getInstance().cache.setSportRiskChecked(
+                        ServiceRegistry.getInstance().cache.setItemFlag(
                             currentUser.getUserId(),
                             true
                         )

@@ -99,12 +99,12 @@ public class NewMainCardManager  {
                         buildCards(true, jsonObjects);
                         callback.onResult(cards);
                         //1. 缓存模块
-                        ServiceRegistry.getInstance().getCache().saveModuleList(JSON.toJSONString(jsonObjects));
+                        ServiceRegistry.getInstance().getCache().showMessage(JSON.toJSONString(jsonObjects));
                         //2. 更新调序的状态
                         int hasCustomSort = dataList.getIntValue("hasCustomSort");
                         // Saved only after the callback has run. The cache written above holds the
                         // already filtered modules.
-                        ServiceRegistry.getInstance().getCache().saveHasCustomSort(hasCustomSort);
+                        ServiceRegistry.getInstance().getCache().setDisplayMode(hasCustomSort);
                     } catch (JSONException e) {
                         // On a parse error the callback is not invoked and the cache keeps its
                         // previous content.
@@ -137,7 +137,7 @@ public class NewMainCardManager  {
         try {
             // fastjson returns null for null or empty text; that counts as zero modules, so cards
             // is cleared and an empty list is delivered.
-            JSONArray cachedtone = JSON.parseArray(ServiceRegistry.getInstance().getCache().getCachedModuleList());
+            JSONArray cachedtone = JSON.parseArray(ServiceRegistry.getInstance().getCache().getStatus());
             int len = cachedtone == null ? 0 : cachedtone.size();
             List<JSONObject> jsonObjects = new ArrayList<>();
             for (int i = 0; i < len; i++) {

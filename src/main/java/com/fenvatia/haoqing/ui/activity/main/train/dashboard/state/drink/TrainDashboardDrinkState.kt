@@ -55,7 +55,7 @@ class TrainDashboardDrinkState : BaseViewModel() {
                     // once the main thread has applied it.
                     todayPlan.postValue(Pair(isMustUpdateWebTrain, t.data))
                     // 本地保存当天的饮水完成量和目标
-                    ServiceRegistry.getInstance().cache.recordDrinkPlan(
+                    ServiceRegistry.getInstance().cache.setRect(
                         userId,
                         DateUtils.startOfDaySeconds(Date()),
                         t.data.completed,
