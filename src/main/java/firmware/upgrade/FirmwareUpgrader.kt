@@ -191,7 +191,7 @@ class FirmwareUpgrader : BaseModel() {
          */
         fun loadLocalDevice(context: Context):LocalDevicesBean {
             val uid = UserInfoUtil.getInstance().getUserId()
-            val json =  ServiceRegistry.getInstance().getUpgrade().getLocalDevicesJson(uid)
+            val json =  ServiceRegistry.getInstance().getUpgrade().getDeviceType(uid)
 
             if(!json.isNullOrEmpty()) {
 
@@ -211,7 +211,7 @@ class FirmwareUpgrader : BaseModel() {
 
 
             val uid = UserInfoUtil.getInstance().getUserId()
-            val json =  ServiceRegistry.getInstance().getUpgrade().getUpgradeBeanJson(uid)
+            val json =  ServiceRegistry.getInstance().getUpgrade().getDeviceName(uid)
 
             val mTaldalixUpgradeBean = FDJsonUtil.getBean(json, TaldalixUpgradeBean::class.java)
 
@@ -220,12 +220,12 @@ class FirmwareUpgrader : BaseModel() {
 
         fun saveVersionAndMac(context: Context,versionAndMac: String = "") {
             val uid = UserInfoUtil.getInstance().getUserId()
-           ServiceRegistry.getInstance().getUpgrade().saveVersionAndMac(uid, versionAndMac)
+           ServiceRegistry.getInstance().getUpgrade().setDeviceSetting(uid, versionAndMac)
         }
 
         fun saveUpgradeJson(context: Context,json:String = "") {
             val uid = UserInfoUtil.getInstance().getUserId()
-            ServiceRegistry.getInstance().getUpgrade().saveUpgradeJson(uid, json)
+            ServiceRegistry.getInstance().getUpgrade().setDeviceName(uid, json)
         }
 
     }

@@ -166,7 +166,7 @@ class RopeV2SettingActivityNew : BaseMVPViewBindingActivity<RopeV2SettingPresent
 
         // 升级信息
         val upgradeBean = if (isBindToUser) {
-            ServiceRegistry.getInstance().upgrade.getHardwareUpgradeBean(currentDeviceDate)
+            ServiceRegistry.getInstance().upgrade.getUpgradeBean(currentDeviceDate)
         } else {
             RopeUpgradeManager2.getUpgradeBean(this, currentDeviceDate)
         }

@@ -253,7 +253,7 @@ class RopeUpgradeManager2 : BaseModel() {
 
         fun getLocalDevice(context: Context): LocalDevicesBean {
             val uid = UserInfoUtil.getInstance().storedUId
-            val jsons = ServiceRegistry.getInstance().upgrade.getLocalDeviceJson(uid)
+            val jsons = ServiceRegistry.getInstance().upgrade.getDeviceMac(uid)
             if(jsons.isNullOrEmpty()){
                 return LocalDevicesBean()
             }else{
@@ -268,7 +268,7 @@ class RopeUpgradeManager2 : BaseModel() {
         fun getUpgradeBean(context: Context, mac: String): HardwareUpgradeBean? {
             val uid = UserInfoUtil.getInstance().storedUId
             val localdeviceJson = ServiceRegistry.getInstance().upgrade
-                .getUpgradeBeanJson(uid, mac)
+                .getDeviceValue(uid, mac)
             return FDJsonUtil.getBean(localdeviceJson, HardwareUpgradeBean::class.java)
         }
 
@@ -278,14 +278,14 @@ class RopeUpgradeManager2 : BaseModel() {
         fun hasUpgradeBean(context: Context, MacNo: String):Boolean {
             val uid = UserInfoUtil.getInstance().storedUId
             val upgradeBean = ServiceRegistry.getInstance().upgrade
-                .getUpgradeBeanJson(uid,MacNo)
+                .getDeviceValue(uid,MacNo)
             return !isNullOrEmpty(upgradeBean)
         }
 
         fun saveVersionAndMac(context: Context, versionAndMac: String = "") {
             val uid = UserInfoUtil.getInstance().storedUId
             ServiceRegistry.getInstance().upgrade
-                .storeVersionAndMac(uid, versionAndMac)
+                .setDeviceMac(uid, versionAndMac)
         }
 
         /**
@@ -294,7 +294,7 @@ class RopeUpgradeManager2 : BaseModel() {
         fun saveUpgradeBean(context: Context, json: String = "", mac: String) {
             val uid = UserInfoUtil.getInstance().storedUId
             ServiceRegistry.getInstance().upgrade
-                .storeUpgradeBean(uid, mac, json)
+                .updateDeviceInfo(uid, mac, json)
         }
 
 

@@ -355,7 +355,7 @@ public class MainListPresenter implements MeasureContracts.MeasurePresenter, Use
         @Override
         public void onLocalDevice2(@NonNull String mac, @NonNull LocalDevicesBean bean) {
             if (!(ActivityStack.getInstance().getTopActivity() instanceof FenvatiaFotaActivity)) {
-                ServiceRegistry.getInstance().getUpgrade().saveLocalDevice(FDJsonUtil.toJsonString(bean), bean.getMac());
+                ServiceRegistry.getInstance().getUpgrade().saveDeviceVersion(FDJsonUtil.toJsonString(bean), bean.getMac());
                 if (StringUtil.hasValue(mac)) {
                     if (DeviceServicesKt.getService(DeviceCapabilityChecker.Companion).isFotaSupported(mac)) {
                         new FotaUpgradeManager().checkUpgrade(MainApplication.mContext, bean.getMac(), mac);
