@@ -87,7 +87,7 @@ public class AccountApi extends BaseModel {
             params.put(
                     "password",
                     Base64.encodeToString(
-                            CryptoUtil.rsaEncrypt(password, ServiceRegistry.getInstance().getEncryptionConfig().getKey()),
+                            CryptoUtil.rsaEncrypt(password, ServiceRegistry.getInstance().getEncryptionConfig().getPublicKey()),
                             Base64.DEFAULT));
         } catch (Exception e) {
             e.printStackTrace();
@@ -128,7 +128,7 @@ public class AccountApi extends BaseModel {
                 params.put(
                         "smsCode",
                         Base64.encodeToString(
-                                CryptoUtil.rsaEncrypt(smsCode, ServiceRegistry.getInstance().getEncryptionConfig().getKey()),
+                                CryptoUtil.rsaEncrypt(smsCode, ServiceRegistry.getInstance().getEncryptionConfig().getPublicKey()),
                                 Base64.DEFAULT));
             } catch (Exception e) {
                 e.printStackTrace();
@@ -137,7 +137,7 @@ public class AccountApi extends BaseModel {
         if (StringUtil.hasValue(pushId)) {
             try {
                 params.put("loginToken", Base64.encodeToString(
-                        CryptoUtil.rsaEncrypt(pushId, ServiceRegistry.getInstance().getEncryptionConfig().getKey()),
+                        CryptoUtil.rsaEncrypt(pushId, ServiceRegistry.getInstance().getEncryptionConfig().getPublicKey()),
                         Base64.DEFAULT));
             } catch (Exception e) {
                 e.printStackTrace();
@@ -165,7 +165,7 @@ public class AccountApi extends BaseModel {
             // userName uses NO_WRAP (no trailing newline), while the password below uses DEFAULT.
             params.put("userName", new String(Base64.encode(user.getUserName().getBytes(),
                     Base64.NO_WRAP)));
-            byte[] pwd = CryptoUtil.rsaEncrypt(user.getPassword(), ServiceRegistry.getInstance().getEncryptionConfig().getKey());
+            byte[] pwd = CryptoUtil.rsaEncrypt(user.getPassword(), ServiceRegistry.getInstance().getEncryptionConfig().getPublicKey());
             params.put("password", new String(Base64.encode(pwd, Base64.DEFAULT)));
         } catch (Exception e) {
             e.printStackTrace();
@@ -319,7 +319,7 @@ public class AccountApi extends BaseModel {
         // encoded.
         byte[] pwd = null;
         try {
-            pwd = CryptoUtil.rsaEncrypt(name, ServiceRegistry.getInstance().getEncryptionConfig().getKey());
+            pwd = CryptoUtil.rsaEncrypt(name, ServiceRegistry.getInstance().getEncryptionConfig().getPublicKey());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -351,7 +351,7 @@ public class AccountApi extends BaseModel {
             String phone, String password, String smsCode) {
         byte[] pwd = null;
         try {
-            pwd = CryptoUtil.rsaEncrypt(password, ServiceRegistry.getInstance().getEncryptionConfig().getKey());
+            pwd = CryptoUtil.rsaEncrypt(password, ServiceRegistry.getInstance().getEncryptionConfig().getPublicKey());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -484,7 +484,7 @@ public class AccountApi extends BaseModel {
             String userName, String password, String smsCode, int param) {
         byte[] pwd = null;
         try {
-            pwd = CryptoUtil.rsaEncrypt(password, ServiceRegistry.getInstance().getEncryptionConfig().getKey());
+            pwd = CryptoUtil.rsaEncrypt(password, ServiceRegistry.getInstance().getEncryptionConfig().getPublicKey());
         } catch (Exception e) {
             e.printStackTrace();
         }

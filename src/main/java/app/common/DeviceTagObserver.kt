@@ -18,10 +18,10 @@ class DeviceTagObserver : HttpObserver<HttpResponse<JSONObject>> {
         if (response.checkIsAskSuccess(false)) {
             if (response.data.containsKey("value")) {
                 val value = response.data.getString("value")
-                ServiceRegistry.getInstance().appSettings.setDeviceTag(value)
+                ServiceRegistry.getInstance().appSettings.setKey(value)
             }
         } else {
-            ServiceRegistry.getInstance().appSettings.setDeviceTag("")
+            ServiceRegistry.getInstance().appSettings.setKey("")
         }
     }
 

@@ -92,6 +92,21 @@ public final class ServiceRegistry {
     public FasciaPreferences getFascia() { return get(FasciaPreferences.class); }
     public FastingPreferences getFasting() { return get(FastingPreferences.class); }
     public FenvatiaPreferences getFenvatia() { return get(FenvatiaPreferences.class); }
+    /** The app's main preference file also holds the online parameters and the app-wide settings. */
+    public FenvatiaPreferences getPreferences() { return getFenvatia(); }
+    public FenvatiaPreferences preferences() { return getFenvatia(); }
+    public FenvatiaPreferences getAppPreferences() { return getFenvatia(); }
+    public FenvatiaPreferences getAppSettings() { return getFenvatia(); }
+    public FenvatiaPreferences getConfig() { return getFenvatia(); }
+    public FenvatiaPreferences getRemoteConfig() { return getFenvatia(); }
+    public FenvatiaPreferences getAppConfig() { return getFenvatia(); }
+    public FenvatiaPreferences getConfigService() { return getFenvatia(); }
+    public FenvatiaPreferences getEncryptionConfig() { return getFenvatia(); }
+    public FenvatiaPreferences getDeviceSettings() { return getFenvatia(); }
+    public FenvatiaPreferences getDeviceService() { return getFenvatia(); }
+    public FenvatiaPreferences getKeyValueStore() { return getFenvatia(); }
+    public FenvatiaPreferences getUserFlagStore() { return getFenvatia(); }
+    public FenvatiaPreferences getVisitorPreferences() { return getFenvatia(); }
     public GuideUsePreference getGuideUse() { return get(GuideUsePreference.class); }
     public HwPreferences getHw() { return get(HwPreferences.class); }
     public IntegralPreferences getIntegral() { return get(IntegralPreferences.class); }

@@ -506,7 +506,7 @@ public class DynamicVideoHolder extends BaseVideoHolder implements MediaPlayerWr
                 // The device tag applies only when the moment is flagged and the position is not
                 // 0, 2 or 3. The config is parsed on every bind, and a null or empty list hides
                 // the tag.
-                List<DeviceTagBean> list = JSON.parseArray(ServiceRegistry.getInstance().getAppConfig().getDeviceTagConfig(), DeviceTagBean.class);
+                List<DeviceTagBean> list = JSON.parseArray(ServiceRegistry.getInstance().getAppConfig().getKey(), DeviceTagBean.class);
 
                 if (list != null && list.size() > 0) {
                     // The first entry whose key matches shows the tag and stops the loop. Each

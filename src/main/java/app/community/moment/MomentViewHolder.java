@@ -347,7 +347,7 @@ public class MomentViewHolder extends BaseVideoHolder {
 
         // The device tag is never shown for items at positions 0, 2 and 3.
         if (bean.checkIsDeviceTag() && item.getPosition() != 2 && item.getPosition() != 0 && item.getPosition() != 3) {
-            String deviceJson = ServiceRegistry.getInstance().getConfigService().getDeviceTagListJson();
+            String deviceJson = ServiceRegistry.getInstance().getConfigService().getKey();
             // The tag list is parsed from config on every bind. A null or empty list hides the
             // tag.
             List<DeviceTagBean> list = JSON.parseArray(deviceJson, DeviceTagBean.class);

@@ -622,7 +622,7 @@ public class MomentsDetailActivity extends BaseMVPViewBindingActivity<MomentDeta
         }
 
         if (bean.checkIsDeviceTag()) {
-            String jsonString = ServiceRegistry.getInstance().getAppConfig().getDeviceTagJson();
+            String jsonString = ServiceRegistry.getInstance().getAppConfig().getKey();
             List<DeviceTagBean> deviceTagBeanList = JSON.parseArray(jsonString, DeviceTagBean.class);
             if (deviceTagBeanList != null && deviceTagBeanList.size() > 0) {
                 // Each tag that does not match hides the layout before the loop moves on, and a

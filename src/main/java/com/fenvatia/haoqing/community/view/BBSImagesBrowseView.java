@@ -200,7 +200,7 @@ public class BBSImagesBrowseView extends Dialog implements ViewPager.OnPageChang
         // the moment's tag type is shown. The return ends initData, and nothing else follows this
         // block. If no key matches, the layout ends up GONE.
         if (momentBean.checkIsDeviceTag()) {
-            List<DeviceTagBean> deviceTagBeans = JSON.parseArray(ServiceRegistry.getInstance().getAppConfig().getDeviceTagJson(), DeviceTagBean.class);
+            List<DeviceTagBean> deviceTagBeans = JSON.parseArray(ServiceRegistry.getInstance().getAppConfig().getKey(), DeviceTagBean.class);
             if (deviceTagBeans != null && deviceTagBeans.size() > 0) {
                 for (DeviceTagBean deviceTagBean : deviceTagBeans) {
                     if (deviceTagBean.getKey() == momentBean.getDeviceTagType()) {

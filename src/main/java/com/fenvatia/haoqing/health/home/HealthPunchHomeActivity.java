@@ -709,13 +709,13 @@ public class HealthPunchHomeActivity extends BaseMVPViewBindingActivity<HealthHo
     private void showPunchTipDialog(HealthHomeBean homeBean) {
         // This is shown once per user. The pending flag is cleared before the dialog opens, so a
         // later refresh cannot show it again. It also needs a punch made in this session.
-        boolean isPunchTipPending = ServiceRegistry.getInstance().getPreferences().isPunchTipPending(userBase.getUserId());
+        boolean isPunchTipPending = ServiceRegistry.getInstance().getPreferences().isActive(userBase.getUserId());
 
         if (!needShowPunchTip || !isPunchTipPending) {
             return;
         }
 
-        ServiceRegistry.getInstance().getPreferences().setPunchTipPending(userBase.getUserId(), false);
+        ServiceRegistry.getInstance().getPreferences().setFlagOn(userBase.getUserId(), false);
 
         String tag = HealthPunchCardSuccessDialog.class.getSimpleName();
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
@@ -835,12 +835,12 @@ public class HealthPunchHomeActivity extends BaseMVPViewBindingActivity<HealthHo
      * A one-shot per user: the pending flag is cleared right after the animation starts.
      */
     private void showReturnUserAnimation() {
-        if (ServiceRegistry.getInstance().getPreferences().isReturnUserPending(userBase.getUserId())) {
+        if (ServiceRegistry.getInstance().getPreferences().isOptionSet(userBase.getUserId())) {
             guideContentRoot.setVisibility(View.VISIBLE);
             scaleManImg.setComposition(PAGFile.Load(getAssets(), "pag/scale_man/scale_man_return_user_big_wave.pag"));
             scaleManImg.play();
 
-            ServiceRegistry.getInstance().getPreferences().setReturnUserPending(userBase.getUserId(), false);
+            ServiceRegistry.getInstance().getPreferences().setItemFlag(userBase.getUserId(), false);
         }
     }
 

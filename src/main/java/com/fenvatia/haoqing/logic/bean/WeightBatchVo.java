@@ -261,7 +261,7 @@ public class WeightBatchVo {
             this.heightAndAge = null;
         }
         // Without a MAC the serial number is an empty string, never null.
-        this.serialNumber = weightInfo.getMacNo() != null ? ServiceRegistry.getInstance().getDeviceService().macToSerialNumber(weightInfo.getMacNo()) : "";
+        this.serialNumber = weightInfo.getMacNo() != null ? ServiceRegistry.getInstance().getDeviceService().getValueOr(weightInfo.getMacNo()) : "";
         // The cast yields the integer form, so a data source of 2 becomes "2".
         this.dataType = (int) weightInfo.getDataSource() + "";
         // 设备版本 35 时附带心率

@@ -279,7 +279,7 @@ public class WeightInfo implements Serializable, Comparable<WeightInfo> {
 	public final String toSerialNumber(String macNo) {
 		// An empty or missing MAC gives "" without calling the device service.
 		if (StringUtil.hasValue(macNo)) {
-            return ServiceRegistry.getInstance().getDeviceService().serialNumberFor(macNo);
+            return ServiceRegistry.getInstance().getDeviceService().getValueOr(macNo);
 		} else {
 			return "";
 		}

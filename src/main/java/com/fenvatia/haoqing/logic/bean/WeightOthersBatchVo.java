@@ -107,7 +107,7 @@ public class WeightOthersBatchVo {
 
 
 		// A null MAC gives "". An empty MAC is still passed to the device service.
-		this.serialNumber = (w.getMacNo() != null ? ServiceRegistry.getInstance().getDeviceService().serialNumberFor(
+		this.serialNumber = (w.getMacNo() != null ? ServiceRegistry.getInstance().getDeviceService().getValueOr(
 				w.getMacNo()) : "");
 
 

@@ -43,6 +43,7 @@ public class FenvatiaPreferences extends DefaultOuterPreferences implements KeyV
         String LAST_UPDATE_DIALOG_TIME_KEY = "last_upadte_dialog_time";
         String UPDATE_IN_PROGRESS_KEY = "is_update_ing";
         String RANDOM_KEY_KEY = "random_key";
+        String PUBLIC_KEY_KEY = "public_key";
         String ACTIVITY_BIND_KEEP_KEY = "show_activity_bind_keep";
         String ROPE_V2_FIRST_BIND_KEY = "show_dralerex_first_bind";
         String SERIAL_NUMBER_KEY = "serial_number";
@@ -344,6 +345,56 @@ public class FenvatiaPreferences extends DefaultOuterPreferences implements KeyV
     @Override
     public String getValueOr(String key) {
         return getPreferences().getString(PreferenceKeys.SERIAL_NUMBER_KEY+key,"");
+    }
+
+    /** The server's RSA public key, fetched at start and used to encrypt account requests. */
+    public String getPublicKey() {
+        return getPreferences().getString(PreferenceKeys.PUBLIC_KEY_KEY,"");
+    }
+
+    public void setPublicKey(String key) {
+        getPreferences().putString(PreferenceKeys.PUBLIC_KEY_KEY,key).apply();
+    }
+
+    /** Online parameters (key to string value) as fetched from the server; they replace the old ones key by key. */
+    public void putAll(java.util.Map<String, String> params) {
+        for (java.util.Map.Entry<String, String> e : params.entrySet()) {
+            getPreferences().putString(e.getKey(), e.getValue());
+        }
+        getPreferences().apply();
+    }
+
+    /** A stored value as text (online parameter or plain entry), "" when absent. */
+    public String getStr(String key) {
+        Object value = getPreferences().getSharedPreferences().getAll().get(key);
+        return value == null ? "" : String.valueOf(value);
+    }
+
+    public void putStr(String key, String value) {
+        getPreferences().putString(key,value).apply();
+    }
+
+    /** A stored boolean, or an online switch kept as "1"/"true" text like AC_appscore_enable. */
+    public boolean getBoolean(String key) {
+        String value = getStr(key);
+        return "1".equals(value) || "true".equalsIgnoreCase(value);
+    }
+
+    /** A stored int, or an online number kept as text; 0 when absent or not a number. */
+    public int getInt(String key) {
+        try {
+            return Integer.parseInt(getStr(key).trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    public void putBoolean(String key, boolean value) {
+        getPreferences().putBoolean(key,value).apply();
+    }
+
+    public void putInt(String key, int value) {
+        getPreferences().putInt(key,value).apply();
     }
 
     @Override

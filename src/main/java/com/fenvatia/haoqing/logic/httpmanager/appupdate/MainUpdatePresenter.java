@@ -60,12 +60,12 @@ public class MainUpdatePresenter {
 
         if (activity != null && user != null) {
 
-            String localVersion = ServiceRegistry.getInstance().getPreferences().getUpgradeTargetVersion();
+            String localVersion = ServiceRegistry.getInstance().getPreferences().getDeviceId();
             if (!StringUtil.isNullOrEmpty(user.getRealName()) && user.getHeight() > 80 && user.getAge() > 0
                     && (user.getRelevanceName() != 0 || user.getPUId() == 0)) {
                 //升级后版本号一致 去除需要升级记录
                 if (localVersion.equals(String.valueOf(AndroidUtils.getVersionCode(activity)))) {
-                    ServiceRegistry.getInstance().getPreferences().setUpgradeTargetVersion("");
+                    ServiceRegistry.getInstance().getPreferences().setNickname("");
                 }
                 new AppApiClient().checkAppUpgrade()
                         .subscribe(new HttpObserver<HttpResponse<UpdateInfo>>() {
@@ -79,8 +79,8 @@ public class MainUpdatePresenter {
                             public void onNext(HttpResponse<UpdateInfo> httpResponse) {
                                 if (httpResponse != null && httpResponse.getData() != null) {
                                     updateBean = httpResponse.getData();
-                                    if (ServiceRegistry.getInstance().getPreferences().getShownUpdateVersion().equals(updateBean.getVersionName())) {
-                                        if ((System.currentTimeMillis() - ServiceRegistry.getInstance().getPreferences().getUpdateDialogShowTime()) > (updateBean.getDisplayTime() * 1000L)) {
+                                    if (ServiceRegistry.getInstance().getPreferences().getUserName().equals(updateBean.getVersionName())) {
+                                        if ((System.currentTimeMillis() - ServiceRegistry.getInstance().getPreferences().getLastUpdateTime()) > (updateBean.getDisplayTime() * 1000L)) {
                                             showUpdateDialog();
                                         }
                                     } else {
@@ -114,16 +114,16 @@ public class MainUpdatePresenter {
         } else {
             return;
         }
-        ServiceRegistry.getInstance().getPreferences().setUpdateDialogShowTime(System.currentTimeMillis());
-        ServiceRegistry.getInstance().getPreferences().setUpdateDialogShowing(true);
-        ServiceRegistry.getInstance().getPreferences().setShownUpdateVersion(updateBean.getVersionName());
+        ServiceRegistry.getInstance().getPreferences().setLastUpdateTime(System.currentTimeMillis());
+        ServiceRegistry.getInstance().getPreferences().setNotificationsOn(true);
+        ServiceRegistry.getInstance().getPreferences().setRegion(updateBean.getVersionName());
         isDialogShown = true;
         updateDialog = new MainUpdateDialog(activity, updateBean);
         updateDialog.setOnUpdateClikcListener(new MainUpdateDialog.UpdateClickListener() {
             @Override
             public void dismiss() {
                 upgradeStarted = false;
-                ServiceRegistry.getInstance().getPreferences().setUpdateDialogShowing(false);
+                ServiceRegistry.getInstance().getPreferences().setNotificationsOn(false);
             }
 
             @Override

@@ -52,11 +52,11 @@ public class UpdateCheckPresenter   {
         FileLogger.debug("","");
         UserBase user = UserInfoUtil.getInstance().getCurrentUser();
         if (activity != null && user != null) {
-            String localVersion = ServiceRegistry.getInstance().getPreferences().getUpgradeTargetVersion();
+            String localVersion = ServiceRegistry.getInstance().getPreferences().getDeviceId();
             {
                 //升级后版本号一致 去除需要升级记录
                 if (localVersion.equals(String.valueOf(AndroidUtils.getVersionCode(activity)))) {
-                    ServiceRegistry.getInstance().getPreferences().setUpgradeTargetVersion("");
+                    ServiceRegistry.getInstance().getPreferences().setNickname("");
                 }
                 new AppApiClient().checkAppUpgrade()
                         .subscribe(new HttpObserver<HttpResponse<UpdateInfo>>() {
@@ -101,7 +101,7 @@ public class UpdateCheckPresenter   {
             public void dismiss() {
                 upgradeStarted = false;
                 callback.onResult(false);
-                ServiceRegistry.getInstance().getPreferences().setUpdateDialogShowing(false);
+                ServiceRegistry.getInstance().getPreferences().setNotificationsOn(false);
             }
 
             @Override

@@ -242,7 +242,7 @@ public enum TipsManagerInstance {
                 break;
             case 1:
                 FileLogger.debug("dev_tips", "notify 显示有赞tips:");
-                JSONObject jsonObject = ServiceRegistry.getInstance().getFenvatia().getMainYouzanTipsContent();
+                JSONObject jsonObject = ServiceRegistry.getInstance().getFenvatia().toJson();
                 // If the content JSON is gone by now, no tip is added.
                 if (jsonObject != null) {
                     addJumpTips(jsonObject.getString("content"), "9", 100, jsonObject.getString("schema"));
@@ -269,7 +269,7 @@ public enum TipsManagerInstance {
      * guide checks fail.
      */
     public void triggerWeightShowTips(WeightChart measureData, int unitType) {
-        ServiceRegistry.getInstance().getFenvatia().setNoNeedYouzanTips(true);
+        ServiceRegistry.getInstance().getFenvatia().setFirstLaunch(true);
         // Threshold of 2 converted for unitType; it is compared against the distance from the
         // day's extremes at the "6" branch.
         float Target_Two = NumberUtils.weightToFloat(EnumWeightUnit.get(unitType), 2, UserInfoUtil.getInstance().hasTwoDecimalPrecision());
@@ -399,7 +399,7 @@ public enum TipsManagerInstance {
 
     public void enableYouzanNoScaleTips(boolean is, String content) {
         mIsOpenCheckYouzanTips = is;
-        ServiceRegistry.getInstance().getFenvatia().setMainYouzanTipsContent(content);
+        ServiceRegistry.getInstance().getFenvatia().setLocale(content);
     }
 
     /**
@@ -413,9 +413,9 @@ public enum TipsManagerInstance {
 
         int uid = UserInfoUtil.getInstance().getStoredUId();
         if (BleDeviceHelper.getBoundDevices().size() == 0 &&
-                ServiceRegistry.getInstance().getFenvatia().shouldShowYouzanTips(uid)) {
+                ServiceRegistry.getInstance().getFenvatia().isPinned(uid)) {
             return 1;
-        } else if (ServiceRegistry.getInstance().getFenvatia().shouldShowWeightGuide(uid)) {
+        } else if (ServiceRegistry.getInstance().getFenvatia().isEnabled(uid)) {
             if (!isExistNotManualWeightInfo) {
                 FileLogger.debug("dev_tips", "无体脂数据，未显示过，显示引导！！");
                 return 2;
@@ -430,12 +430,12 @@ public enum TipsManagerInstance {
             FileLogger.debug("dev_tips", "mIsOpenCheckYouzanTips ");
             return 0;
         }
-        if (ServiceRegistry.getInstance().getFenvatia().isNoNeedYouzanTips()) {
+        if (ServiceRegistry.getInstance().getFenvatia().isLoggedIn()) {
             FileLogger.debug("dev_tips", "noNeedYouzanTips ");
             return 0;
         }
 
-        JSONObject mainYouzanTipsContent = ServiceRegistry.getInstance().getFenvatia().getMainYouzanTipsContent();
+        JSONObject mainYouzanTipsContent = ServiceRegistry.getInstance().getFenvatia().toJson();
         if (mainYouzanTipsContent == null || StringUtil.isNullOrEmpty
                 (mainYouzanTipsContent.toString())) {
             FileLogger.debug("dev_tips", "mainYouzanTipsContent == null ");
@@ -454,7 +454,7 @@ public enum TipsManagerInstance {
         // Sets the no-need flag so later checks stop before this point.
         if (isExistNotManualWeightInfo) {
             FileLogger.debug("dev_tips", "checkYouzanTipsLogic isExistNotManualWeightInfo");
-            ServiceRegistry.getInstance().getFenvatia().setNoNeedYouzanTips(true);
+            ServiceRegistry.getInstance().getFenvatia().setFirstLaunch(true);
             return 0;
         }
         FileLogger.debug("dev_tips", "checkYouzanTipsLogic return -1");

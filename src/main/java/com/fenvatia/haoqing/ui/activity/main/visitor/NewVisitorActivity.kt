@@ -201,7 +201,7 @@ class NewVisitorActivity : BaseMVPViewBindingActivity<Nothing, ActivityVisitorBi
     private fun setCurrentUser(user: UserBase?) {
         // With a null user nothing happens, and visitor mode stays on.
         if (user != null) {
-            ServiceRegistry.getInstance().appSettings.setVisitorMode(false)
+            ServiceRegistry.getInstance().appSettings.setDebugMode(false)
             // Weights stored under the visitor id 199999999 are dropped on leaving visitor mode.
             WeightInfoService(this).deleteByUserId(199999999)
 
