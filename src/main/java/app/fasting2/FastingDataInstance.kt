@@ -101,7 +101,7 @@ object FastingDataInstance {
                         val stageOffset = FastingTimeCalculator.calculateStageOffset(
                             setting.startHour, setting.startMinute, setting.startSecond
                         )
-                        ServiceRegistry.getInstance().getFasting().saveFastingSetting(
+                        ServiceRegistry.getInstance().getFasting().saveFastingWindow(
                             uid, setting.jejunitasMinute, stageOffset, setting.isValid
                         )
                         FastingExport.planUpdater().update(
@@ -121,7 +121,7 @@ object FastingDataInstance {
                         // 没有配置时重置提醒并清空断食状态
                         FastingAlarms.resetAlarms(AppContextHolder.getApplication())
                         // With no setting, the stored values are zeroed and marked invalid.
-                        ServiceRegistry.getInstance().getFasting().saveFastingSetting(uid, 0L, 0L, false)
+                        ServiceRegistry.getInstance().getFasting().saveFastingWindow(uid, 0L, 0L, false)
                         FastingExport.planUpdater().update(0, 0, 0, 0L, false)
                     }
                 }

@@ -505,7 +505,7 @@ public class NewTargetSetFragment extends BaseMVPViewBindingFragment<BasePresent
         // the latest chart is read again.
         if (addWeightSuccessEvent.getWeightInfo() != null && weightChart != null && weightChart.getWeight() != addWeightSuccessEvent.getWeightInfo().getWeight()) {
             weightChanged = true;
-            ServiceRegistry.getInstance().getNewTarget().setWeightRecordTime(DateUtils2.toSeconds(addWeightSuccessEvent.getWeightInfo().getCreateTime()));
+            ServiceRegistry.getInstance().getNewTarget().setVirusWeightTime(DateUtils2.toSeconds(addWeightSuccessEvent.getWeightInfo().getCreateTime()));
             ActivityStack.getInstance().postDelayed(() -> {
                 if (getLifecycleActivity() == null || getLifecycleActivity().isFinishing()) {
                     return;

@@ -36,11 +36,11 @@ class TargetSloganFragment : BaseMVPViewBindingFragment<BasePresenter2, Fragment
             if (slogan.isNotBlank()) {
                 target.slogan = slogan
             } else {
-                target.slogan = ServiceRegistry.getInstance().newTarget.slogan
+                target.slogan = ServiceRegistry.getInstance().newTarget.declaration
             }
             // This runs after target.slogan is assigned, so the fallback above reads the
             // previously stored value.
-            ServiceRegistry.getInstance().newTarget.saveSlogan(slogan)
+            ServiceRegistry.getInstance().newTarget.setDeclaration(slogan)
         }
         listener?.showTargetPreview(newTarget)
     }
@@ -86,7 +86,7 @@ class TargetSloganFragment : BaseMVPViewBindingFragment<BasePresenter2, Fragment
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.tvNext?.setThrottledClickListener { onNextClick(this) }
-        binding.etNewTargetDeclaration?.text = ServiceRegistry.getInstance().newTarget.slogan
+        binding.etNewTargetDeclaration?.text = ServiceRegistry.getInstance().newTarget.declaration
         binding.newTargetDeclarationLayout?.setThrottledClickListener { onDeclarationLayoutClick(this) }
         binding.etNewTargetDeclaration?.setThrottledClickListener { onDeclarationEditClick(this) }
     }

@@ -336,12 +336,12 @@ class DeviceBindingRepository @Inject constructor() : BaseModel(),
                     }
                     ScaleCheckLogger.logInfo("冷启动 获取云端设备 添加 " + ymDevicesBeanArrayList.size + " 个设备！！")
                     BindedScaleDBManager.syncMyDevices(ymDevicesBeanArrayList)
-                    val isDisplayed = ServiceRegistry.getInstance().scaleGuide.isMini5GuideShown()
+                    val isDisplayed = ServiceRegistry.getInstance().scaleGuide.isEnabled()
                     dg0.a_2.a.a("devtag:getBindDeviceListNew 当前是否有绑定mini5体脂秤 = $isHasMini5  是否展示过 = $isDisplayed")
                     // The flag is set before the event is posted, so the Mini5 guide event fires
                     // at most once.
                     if (isHasMini5 && !isDisplayed) {
-                        ServiceRegistry.getInstance().scaleGuide.setMini5GuideShown(true)
+                        ServiceRegistry.getInstance().scaleGuide.setNotificationsEnabled(true)
                         org.greenrobot.eventbus.EventBus.getDefault().post(ScaleModels.Mini5GuideEvent())
                     }
                 }

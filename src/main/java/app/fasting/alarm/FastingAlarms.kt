@@ -203,8 +203,8 @@ class FastingAlarms {
         fun scheduleAlert(context: Context, alertType: FastingAlertType) {
             // 计算断食与进食两个阶段的时间
             val user = UserInfoUtil.getInstance().getCurrentUser()
-            val durationSec = ServiceRegistry.getInstance().fasting.getDurationSeconds(user.getUserId())
-            val elapsedSec = ServiceRegistry.getInstance().fasting.getElapsedSeconds(user.getUserId())
+            val durationSec = ServiceRegistry.getInstance().fasting.getFastingDurationMinutes(user.getUserId()) * 60
+            val elapsedSec = ServiceRegistry.getInstance().fasting.getFastingStartSeconds(user.getUserId())
             // The two stages are derived from the stored duration and the elapsed time, both in
             // seconds.
             val pair = FastingTimeCalculator.calculateStagePairFromElapsed(durationSec, elapsedSec)
@@ -315,25 +315,25 @@ class FastingAlarms {
         // 断食开始
         @JvmStatic
         fun isFastingStartEnabled(userId: Int): Boolean {
-            return ServiceRegistry.getInstance().fasting.isFastingStartAlertOn(userId)
+            return ServiceRegistry.getInstance().fasting.isFastingStartNotification(userId)
         }
 
         // 开始进食
         @JvmStatic
         fun isMealStartEnabled(userId: Int): Boolean {
-            return ServiceRegistry.getInstance().fasting.isMealStartAlertOn(userId)
+            return ServiceRegistry.getInstance().fasting.isMealStartNotification(userId)
         }
 
         // 断食结束
         @JvmStatic
         fun isFastingEndEnabled(userId: Int): Boolean {
-            return ServiceRegistry.getInstance().fasting.isFastingEndAlertOn(userId)
+            return ServiceRegistry.getInstance().fasting.isFastingStopNotification(userId)
         }
 
         // 停止进食
         @JvmStatic
         fun isMealEndEnabled(userId: Int): Boolean {
-            return ServiceRegistry.getInstance().fasting.isMealEndAlertOn(userId)
+            return ServiceRegistry.getInstance().fasting.isMealStopNotification(userId)
         }
 
         /**
@@ -348,7 +348,7 @@ class FastingAlarms {
             mealEndEnabled: Boolean
         ) {
             // This saves all four switches together and does not change any registered alarm.
-            ServiceRegistry.getInstance().fasting.saveAlertSettings(userId, fastingStartEnabled, fastingEndEnabled, mealStartEnabled, mealEndEnabled)
+            ServiceRegistry.getInstance().fasting.saveNotificationFlags(userId, fastingStartEnabled, fastingEndEnabled, mealStartEnabled, mealEndEnabled)
         }
     }
 }

@@ -124,7 +124,7 @@ class NewMainActivity : Hilt_NewMainActivity<NewMainPresenter, ActivityNewmainBi
             return
         }
 
-        val noticeTime = ServiceRegistry.instance.scaleGuide.timeZoneTipTime
+        val noticeTime = ServiceRegistry.instance.scaleGuide.lastSyncTime
         // 一周内不再提示
         if(System.currentTimeMillis() - noticeTime <= 604800000L){
             return
@@ -141,7 +141,7 @@ class NewMainActivity : Hilt_NewMainActivity<NewMainPresenter, ActivityNewmainBi
                     if(checked){
                         // The time is stored only when the box is checked. Unchecking it later
                         // does not clear a time already saved.
-                        ServiceRegistry.instance.scaleGuide.timeZoneTipTime = System.currentTimeMillis()
+                        ServiceRegistry.instance.scaleGuide.lastSyncTime = System.currentTimeMillis()
                     }
                 }
             },

@@ -922,7 +922,7 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
     public void onDestroyView() {
         super.onDestroyView();
 
-        ServiceRegistry.getInstance().getScaleGuide().setScaleGuideShowing(false);
+        ServiceRegistry.getInstance().getScaleGuide().setUnitMetric(false);
     }
 
     @Override
@@ -935,9 +935,9 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
         // The bind-scale and Mini5 help prompts are checked only when appState is 0.
         boolean isFirst = AppFlags.appState == 0;
         if (isFirst) {
-            if (ServiceRegistry.getInstance().getScaleGuide().needBindScaleGuide()) {
+            if (ServiceRegistry.getInstance().getScaleGuide().isUnitMetric()) {
                 // The showing flag is cleared before the bind dialog opens.
-                ServiceRegistry.getInstance().getScaleGuide().setScaleGuideShowing(false);
+                ServiceRegistry.getInstance().getScaleGuide().setUnitMetric(false);
                 showBindScaleDialog(true);
             }
             checkShowMini5ScaleHelpDialog();
@@ -997,7 +997,7 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
 
 
     public void checkShowMini5ScaleHelpDialog() {
-        boolean needShow = ServiceRegistry.getInstance().getScaleGuide().needShowMini5Help();
+        boolean needShow = ServiceRegistry.getInstance().getScaleGuide().isSyncing();
         if (!needShow) {
             Logger.error("tubage:checkShowMini5ScaleHelpDialog 不需要展示mini5引导弹窗");
             return;
@@ -1006,7 +1006,7 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
 
         // The flag is cleared before the dialog is shown, so a second trigger cannot open it
         // again. The confirm action opens the page only while the host activity is alive.
-        ServiceRegistry.getInstance().getScaleGuide().setMini5HelpEnabled(false);
+        ServiceRegistry.getInstance().getScaleGuide().setNotificationsEnabled(false);
         BottomTipDialog bottomTipDialog = BottomTipDialog.newWithConfirmListener("", false, 0, false,
                 ResourceUtils.getString(R.string.mini5_scale_help_dialog_content),
                 null, ResourceUtils.getString(R.string.mini5_scale_help_dialog_confirm),
@@ -1129,7 +1129,7 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
         }
         getBinding().refreshLayout.l0(true);
         UserBase userBase = UserInfoUtil.getInstance().getCurrentUser();
-        int adId = ServiceRegistry.getInstance().getScaleGuide().getViewedAdId(userBase.getUserId());
+        int adId = ServiceRegistry.getInstance().getScaleGuide().getSettingValue(userBase.getUserId());
         // The banner and its exposure event appear only when this ad id differs from the id last
         // stored as viewed for the user.
         this.secondFloorAdViewed = secondFloorAd.getAdId() == adId;
@@ -1321,10 +1321,10 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
         // A true flag marks the scale guide as showing. A bonded device re-enables the Mini5 help.
         // Member status is cleared in every case.
         if(result.isFlag()){
-            ServiceRegistry.getInstance().getScaleGuide().setScaleGuideShowing(true);
+            ServiceRegistry.getInstance().getScaleGuide().setUnitMetric(true);
         }
         if(BleDeviceHelper.isBonded(result.getText())){
-            ServiceRegistry.getInstance().getScaleGuide().setMini5HelpEnabled(true);
+            ServiceRegistry.getInstance().getScaleGuide().setNotificationsEnabled(true);
         }
         RepositoryProvider.getRepository(PlusMemberService.DEFAULT).clearMemberStatus();
     }
@@ -1355,8 +1355,8 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
         }
 
         int uid = UserInfoUtil.getInstance().getCurrentUser().getUserId();
-        ServiceRegistry.getInstance().getAppPreferences().setDeviceTipShown(uid, false);
-        ServiceRegistry.getInstance().getAppPreferences().setDeviceTipDismissed(uid, false);
+        ServiceRegistry.getInstance().getAppPreferences().setFlagPinned(uid, false);
+        ServiceRegistry.getInstance().getAppPreferences().setFlagState(uid, false);
         TipsManagerInstance.INSTANCE.removeItemTips();
     }
 

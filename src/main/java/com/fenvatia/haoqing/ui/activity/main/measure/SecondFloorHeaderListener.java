@@ -45,7 +45,7 @@ public class SecondFloorHeaderListener implements a_2 {
         if (!fragment.secondFloorAdViewed) {
             fragment.secondFloorAdViewed = true;
             UserBase userBase = UserInfoUtil.getInstance().getCurrentUser();
-            ServiceRegistry.getInstance().getScaleGuide().markAdViewed(userBase.getUserId(), adId);
+            ServiceRegistry.getInstance().getScaleGuide().setSettingValue(userBase.getUserId(), adId);
             int titleHeight = fragment.getBinding().titleLl.getHeight();
             int tipHeaderHeight = fragment.getBinding().tipHeader.getHeight();
             ViewGroup.LayoutParams params = fragment.getBinding().tipHeader.getLayoutParams();

@@ -335,7 +335,7 @@ public class NewTargetRepository extends BaseModel {
             }, () -> {
                 // Ignore stores the record's time in seconds. TargetEndCheckObserver checks the
                 // same value and returns without a dialog for that record.
-                ServiceRegistry.getInstance().getNewTarget().ignoreCompletedDialog(DateUtils2.toSeconds(weightChart.getCreateTime()));
+                ServiceRegistry.getInstance().getNewTarget().setVirusWeightTime(DateUtils2.toSeconds(weightChart.getCreateTime()));
                 return null;
             });
 

@@ -39,7 +39,7 @@ public class TargetEndCheckObserver implements Observer<NewTargetBean> {
         // Id 0 means the bean was not stored locally, as with the empty fallback bean.
         if (newTarget != null && newTarget.getId() != 0 && newTarget.getTargetType() != 2
                 && newTarget.getStatus() == 0) {
-            ServiceRegistry.getInstance().getNewTarget().saveSlogan(newTarget.getSlogan());
+            ServiceRegistry.getInstance().getNewTarget().setDeclaration(newTarget.getSlogan());
             long timeStart = newTarget.getPlanStartDate();//s
             // The end date is in seconds, so it is multiplied to milliseconds for Date.
             long timeEnd = newTarget.getPlanEndDate() * 1000L;//ms
@@ -78,7 +78,7 @@ public class TargetEndCheckObserver implements Observer<NewTargetBean> {
             } else {
                 // Ignored records are only checked for unexpired plans, so an expired plan is
                 // stopped even if its last record was ignored.
-                if (localLast != null && ServiceRegistry.getInstance().getNewTarget().isCompletedDialogIgnored(
+                if (localLast != null && ServiceRegistry.getInstance().getNewTarget().hasVirusWeightTime(
                         DateUtils2.toSeconds(localLast.getCreateTime()))) {
                     return;
                 }
@@ -95,7 +95,7 @@ public class TargetEndCheckObserver implements Observer<NewTargetBean> {
                             return null;
                         }, () -> {
                             if (localLast != null) {
-                                ServiceRegistry.getInstance().getNewTarget().ignoreCompletedDialog(DateUtils2.toSeconds(localLast.getCreateTime()));
+                                ServiceRegistry.getInstance().getNewTarget().setVirusWeightTime(DateUtils2.toSeconds(localLast.getCreateTime()));
                             }
                             return null;
                         });

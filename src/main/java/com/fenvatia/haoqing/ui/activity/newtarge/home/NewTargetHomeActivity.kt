@@ -227,7 +227,7 @@ class NewTargetHomeActivity :
                 // Skipping marks the change tip as shown and then refreshes the BMI bar, which
                 // reads that flag for its visibility.
                 binding.tvTargetTipsCancel.click {
-                    ServiceRegistry.getInstance().newTarget.setChangeTipShown(true)
+                    ServiceRegistry.getInstance().newTarget.setNeedBmiTips(true)
                     refreshBmiTips()
                     binding.groupTargetChangeTips.visibility = View.GONE
                 }
@@ -507,7 +507,7 @@ class NewTargetHomeActivity :
         // Callers with from 0 or 1 reset the change-tip flag, refresh the BMI bar and may show
         // recipe tips on every recommendation load.
         if (from == 0 || from == 1) {
-            ServiceRegistry.getInstance().newTarget.setChangeTipShown(false)
+            ServiceRegistry.getInstance().newTarget.setNeedBmiTips(false)
             refreshBmiTips()
             showRecipeTips(recommendBean)
         }
@@ -536,7 +536,7 @@ class NewTargetHomeActivity :
                     }.show()
             }, {
                 // 关闭
-                ServiceRegistry.getInstance().newTarget.setChangeTipShown(true)
+                ServiceRegistry.getInstance().newTarget.setNeedBmiTips(true)
                 refreshBmiTips()
             })
         }
@@ -626,7 +626,7 @@ class NewTargetHomeActivity :
     override fun refreshByAcceptExtraFoodRecommend(selected: Boolean) {
         mPresenter?.updateTargetWeight(startDate, weight)
         if (!selected) {
-            ServiceRegistry.getInstance().newTarget.setChangeTipShown(false)
+            ServiceRegistry.getInstance().newTarget.setNeedBmiTips(false)
             binding.bmiTipsLayout.visibility = View.GONE
         }
     }
@@ -916,10 +916,10 @@ class NewTargetHomeActivity :
                 if (protein == 1 || muscle == 1) {
                     // do nothing
                 } else {
-                    ServiceRegistry.getInstance().newTarget.setBodyTipsState(System.currentTimeMillis(), true)
+                    ServiceRegistry.getInstance().newTarget.setBodyAbnormal(System.currentTimeMillis(), true)
                 }
                 // The check passes a time one millisecond after the stored timestamp.
-                if (!ServiceRegistry.getInstance().newTarget.canShowBodyTips(System.currentTimeMillis() + 1L)) {
+                if (!ServiceRegistry.getInstance().newTarget.isBodyAbnormal(System.currentTimeMillis() + 1L)) {
                     return
                 }
 
@@ -964,7 +964,7 @@ class NewTargetHomeActivity :
                     mPresenter?.selectPlanType(targetBean.planId)
                 }
 
-                ServiceRegistry.getInstance().newTarget.setBodyTipsState(System.currentTimeMillis(), false)
+                ServiceRegistry.getInstance().newTarget.setBodyAbnormal(System.currentTimeMillis(), false)
                 binding.tvTargetTipsPreview.click {
                     binding.groupTargetChangeTips.visibility = View.GONE
                 }
@@ -981,7 +981,7 @@ class NewTargetHomeActivity :
             // The BMI bar is built only when the latest record has a fat value. Its visibility
             // follows the stored change-tip flag.
             if (weightInfo.fat > 0) {
-                binding.bmiTipsLayout.visibility = if (ServiceRegistry.getInstance().newTarget.isChangeTipShown()) View.VISIBLE else View.GONE
+                binding.bmiTipsLayout.visibility = if (ServiceRegistry.getInstance().newTarget.isNeedBmiTips()) View.VISIBLE else View.GONE
                 // 具体的行为-> setPlanDays
                 binding.bmiTipsTv.text = String.format(getString(R.string.target_home_bmi_tips), wcSource.report.indexBmiName, wcSource.report.indexFatName)
 
@@ -989,7 +989,7 @@ class NewTargetHomeActivity :
                     mPresenter?.setPlanDays(startDate)
                 }
                 binding.bmiTipsCloseIv.click {
-                    ServiceRegistry.getInstance().newTarget.setChangeTipShown(false)
+                    ServiceRegistry.getInstance().newTarget.setNeedBmiTips(false)
                     binding.bmiTipsLayout.visibility = View.GONE
                 }
 
