@@ -772,7 +772,7 @@ class NewMainPresenter(mView: BindPhoneView) :
 
         val age = user.age
         //已同意未满14岁风险告知不再弹窗
-        if (ServiceRegistry.getInstance().getRegister().hasAgreedMinorsRisk(user.userId)) return
+        if (ServiceRegistry.getInstance().getRegister().contains(user.userId)) return
         // sex, age and height must all be set (height above 80). Under 14 maps to UNDER_FOURTEEN,
         // 14 to 17 to UNDER_EIGHTEEN, and 18 up to no dialog. For example, age 15 at height 160
         // shows UNDER_EIGHTEEN, but at height 80 shows none.

@@ -189,11 +189,11 @@ object MemberStatusManager {
                                 // check clears it with null.
                                 if (response.data.containsKey("value")) {
                                     val value = response.data.getString("value")
-                                    ServiceRegistry.getInstance().vip.savePopupFrequencySetting(value)
+                                    ServiceRegistry.getInstance().vip.setLabel(value)
                                     EventBus.getDefault().post(Containers.Config())
                                 }
                             } else {
-                                ServiceRegistry.getInstance().vip.savePopupFrequencySetting(null)
+                                ServiceRegistry.getInstance().vip.setLabel(null)
                             }
                         }
                     })

@@ -112,7 +112,7 @@ class SleepMeditationItem(view: View) :
          */
         override fun onConfirm() {
             val userId: Int = UserInfoUtil.getInstance().getCurrentUser().getUserId()
-            ServiceRegistry.getInstance().getRegister().setSleepCardVisible(userId, false)
+            ServiceRegistry.getInstance().getRegister().setChecked(userId, false)
             EventBus.getDefault().post(MainEvents.SleepCardCloseEvent())
         }
     }

@@ -322,7 +322,7 @@ class MinorsRiskDialog : BaseDialogFragment(), DefaultLifecycleObserver {
      */
     fun confirmAgree() {
         // Agreeing records true for the stored user ID before the callback and dismissal.
-        ServiceRegistry.getInstance().register.updateRegister(
+        ServiceRegistry.getInstance().register.setSelectedState(
             UserInfoUtil.getInstance().storedUId,
             true
         )

@@ -181,7 +181,7 @@ public class AccountSync2 {
         ActivityStack.getInstance().finishAll();
 
         // Reached only when an activity was present.
-        ServiceRegistry.getInstance().getFamily().onLogout();
+        ServiceRegistry.getInstance().getFamily().start();
     }
     /**
      * True only for an active user with non-empty access token, random key and refresh token. Any

@@ -509,7 +509,7 @@ class HaoqingPlusMemberDialog {
                 val userType = AppFlags.isNewUser
                 //新用户 喝茶对比弹窗
                 if (userType && isNonMember
-                    && ServiceRegistry.getInstance().getVip().isTargetPagePopupShown(userDO.userId)
+                    && ServiceRegistry.getInstance().getVip().isSelected(userDO.userId)
                 ) {
                     DataLogger
                         .info("会员运营弹窗   新用户  非会员  已经在体重目标页/记饮食页弹出过   跳过 >>>>>>>")
@@ -523,7 +523,7 @@ class HaoqingPlusMemberDialog {
 
                 // A null or blank config ends the call quietly. A config that does not parse is
                 // also skipped through the null bean.
-                ServiceRegistry.getInstance().getVip().getOperationPopupFrequencyConfig()?.let { text ->
+                ServiceRegistry.getInstance().getVip().getLabel()?.let { text ->
                     if (text.isBlank()) {
                         return@let
                     }
@@ -559,7 +559,7 @@ class HaoqingPlusMemberDialog {
 
 
                         val lastTime =
-                            ServiceRegistry.getInstance().getVip().getLastOperationPopupTime(userDO.userId)
+                            ServiceRegistry.getInstance().getVip().getValueAt(userDO.userId)
                         // A last time of 0 means no popup has been recorded for this user, and the
                         // frequency limit is skipped.
                         if (lastTime != 0) {

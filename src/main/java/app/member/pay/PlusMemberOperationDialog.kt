@@ -256,9 +256,9 @@ class PlusMemberOperationDialog : BaseBottomSheetDialog() {
         // AppFlags.enabled chooses which sync call is used. The other call also passes today's
         // time in seconds.
         if (AppFlags.enabled) {
-            ServiceRegistry.getInstance().vip.syncMemberInfo(userId)
+            ServiceRegistry.getInstance().vip.setRepeatCount(userId)
         } else {
-            ServiceRegistry.getInstance().vip.syncMemberInfoAt(userId, DateUtils2.todaySeconds())
+            ServiceRegistry.getInstance().vip.updateRange(userId, DateUtils2.todaySeconds())
         }
     }
 

@@ -368,7 +368,7 @@ public class PredictedWeightTrend {
             return null;
         }
 
-        int deviationOffset = ServiceRegistry.getInstance().getVelroNo().getDeviationDays(currentUser.getUserId());
+        int deviationOffset = ServiceRegistry.getInstance().getVelroNo().getValueAt(currentUser.getUserId());
         if (deviationOffset <= 0) {
             DebugLogger.Companion.log("获取偏离值  需要上传的体重偏离天数异常 返回偏离数组为空");
             return null;

@@ -255,7 +255,7 @@ class VipMemberProductActivity : BaseMvvmViewBindingActivity<VipMemberViewModel2
         }.show(supportFragmentManager, tag)
         // The date is stored per user as the start-of-day value in seconds.
         vm.userData.value?.let { userData ->
-            ServiceRegistry.getInstance().vip.saveExitDialogDate( userData.userId, DateUtils2.startOfDaySeconds(Date()) )
+            ServiceRegistry.getInstance().vip.setRange( userData.userId, DateUtils2.startOfDaySeconds(Date()) )
         }
 
     }

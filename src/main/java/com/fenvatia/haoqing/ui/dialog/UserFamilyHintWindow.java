@@ -123,7 +123,7 @@ public class UserFamilyHintWindow extends AbstractPopupWindow {
         public void onClick(View v) {
             if (v.getId() == R.id.id_ok_tv) {
                 if (isShowing()) {
-                    ServiceRegistry.getInstance().getFamily().onFamilyHintConfirmed();
+                    ServiceRegistry.getInstance().getFamily().stop();
                     dismiss();
                 }
             }

@@ -272,7 +272,7 @@ public class CustomTabLayout extends LinearLayout implements Skinnable {
 
         if(tabId == R.id.tab_me) {
             // The family red dot is requested only while it is not already shown.
-            if(!ServiceRegistry.getInstance().getFamily().isShowFamilyRedDot()) {
+            if(!ServiceRegistry.getInstance().getFamily().isEnabled()) {
                 redDotHelper.requestRedDot(false);
             }
         }
@@ -411,7 +411,7 @@ public class CustomTabLayout extends LinearLayout implements Skinnable {
 
         boolean isNeedShowMeRedDot = AlertFacade.isAlertSlotEnabled(UserInfoUtil.getInstance().getStoredUId());
         // The "me" tab dot is shown while any of these sources has something pending
-        if (AlertFacade.isAlertLit() || ServiceRegistry.getInstance().getFamily().isShowFamilyRedDot() ||
+        if (AlertFacade.isAlertLit() || ServiceRegistry.getInstance().getFamily().isEnabled() ||
                 isNeedShowMeRedDot || AlertFacade.isAlertRinging() || ServiceRegistry.getInstance().getMedal().isShowMedalRedDot()
                 || SkinPreference.getInstance().isShowRedDot(UserInfoUtil.getInstance().getCurrentUser().getUserId()) ||
                 VelroNoItem.isNotLogin()) {

@@ -120,7 +120,7 @@ class ReturnUserWeightChangeJumpDialog(context: Context) : Dialog(context, R.sty
                                 }
 
                                 // A missing deviation-day value is saved as -1.
-                                ServiceRegistry.getInstance().velroNo.saveUploadWeightDeviationDays(
+                                ServiceRegistry.getInstance().velroNo.setRange(
                                     userId,
                                     newTargetBean.uploadWeightDeviationDays ?: -1
                                 )

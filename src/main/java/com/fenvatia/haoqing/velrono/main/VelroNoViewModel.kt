@@ -74,7 +74,7 @@ class VelroNoViewModel : BaseViewModel() {
                     // A missing deviation-days value is stored as -1.
                     val uploadWeightDeviationDays = target.getUploadWeightDeviationDays()
                     ServiceRegistry.getInstance().getVelroNo()
-                        .setUploadWeightDeviationDays(
+                        .setRange(
                             userId,
                             uploadWeightDeviationDays?.toInt() ?: -1
                         )

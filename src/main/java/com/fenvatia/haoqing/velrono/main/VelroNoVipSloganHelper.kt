@@ -12,7 +12,7 @@ class VelroNoVipSloganHelper {
         val sloganArray = ResourceUtils.getStringArray(R.array.weight_target_vip_home_slogan)!!
         val sloganList = sloganArray.toList()
         // 已展示过的下标以逗号分隔保存，全部展示过后重新开始
-        val recordKey = ServiceRegistry.getInstance().velroNo.readSloganIndexRecord().apply {
+        val recordKey = ServiceRegistry.getInstance().velroNo.getText().apply {
             FileLogger.error("底部slogan", "已展示过的slogan下标 $this")
         }
         var canUseSloganList = mutableListOf<String>()
@@ -39,7 +39,7 @@ class VelroNoVipSloganHelper {
                 it.toString()
             }.apply {
                 FileLogger.error("底部slogan", "此次展示slogan下标 $curSloganIndex  保存的下标 $this")
-                ServiceRegistry.getInstance().velroNo.saveSloganIndexRecord(this)
+                ServiceRegistry.getInstance().velroNo.setText(this)
             }
 
 

@@ -109,7 +109,7 @@ public class FamilyMemberActivity extends BaseMVPViewBindingActivity<FamilyMembe
                 }
             } else if (id == com.fenvatia.haoqing.base.view.R.id.id_family_red_layout) {
                 // The unread flag is cleared and the dot reset to 0 before the message list opens.
-                ServiceRegistry.getInstance().getFamily().setFamilyMessageUnread(false);
+                ServiceRegistry.getInstance().getFamily().setEnabled(false);
                 FamilyMemberActivity.this.settingTitleBarStatus(0);
                 FamilyMemberMessageActivity.startActivity(FamilyMemberActivity.this);
             } else if (id == R.id.id_item_layout) {

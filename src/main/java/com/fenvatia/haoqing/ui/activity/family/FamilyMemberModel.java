@@ -152,7 +152,7 @@ public class FamilyMemberModel implements BaseModelContract {
             // lastTime is stored even when "items" is absent or empty.
             if (json != null && json.containsKey("lastTime")){
                 int lastTime = json.getInteger("lastTime");
-                ServiceRegistry.getInstance().getFamily().setLastMessageTime(lastTime);
+                ServiceRegistry.getInstance().getFamily().seekTo(lastTime);
             }
 
         }
@@ -195,7 +195,7 @@ public class FamilyMemberModel implements BaseModelContract {
                         FamilyMessageBean b = inRequestBeans.get(q);
                         // Statuses 0, 6 and 7 raise the new-message flag.
                         if(b.getStatus() == 0 || b.getStatus() == 6 || b.getStatus() == 7){
-                            ServiceRegistry.getInstance().getFamily().setHasNewMessage(true);
+                            ServiceRegistry.getInstance().getFamily().setEnabled(true);
                             callBack.onResult(true);
                             break;
                         }
@@ -221,7 +221,7 @@ public class FamilyMemberModel implements BaseModelContract {
                         // In this branch the flag and callback fire once per matching message, not
                         // once per batch.
                         if( inRequestBean.getStatus() == 0 || inRequestBean.getStatus() == 6 || inRequestBean.getStatus() == 7){
-                            ServiceRegistry.getInstance().getFamily().setHasNewMessage(true);
+                            ServiceRegistry.getInstance().getFamily().setEnabled(true);
                             callBack.onResult(true);
                         }
                         if(isDBExist){

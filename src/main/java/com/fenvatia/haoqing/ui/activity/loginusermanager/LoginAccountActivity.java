@@ -266,7 +266,7 @@ public class LoginAccountActivity extends Hilt_LoginAccountActivity<LoginUserMan
      * thread, deletes stored users, opens login, then finishes every activity.
      */
     public final void logout3() {
-        ServiceRegistry.getInstance().getFamily().onLogout();
+        ServiceRegistry.getInstance().getFamily().start();
         ymPushManager.clear();
         ServiceLocatorKt.getService(SessionManager.INSTANCE).logout();
         new Thread(new Runnable() {

@@ -186,7 +186,7 @@ public class SettingActivity extends BaseMVPViewBindingActivity<UserSettingPrese
      * 用户登出
      */
     public static void LoginOut() {
-        ServiceRegistry.getInstance().getFamily().clear();
+        ServiceRegistry.getInstance().getFamily().start();
         AppManager.getInstance().logout();
         new Thread(new Runnable() {
             @Override

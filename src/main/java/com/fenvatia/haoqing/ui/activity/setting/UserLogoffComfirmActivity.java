@@ -273,7 +273,7 @@ public class UserLogoffComfirmActivity extends BaseMVPViewBindingActivity<BasePr
                     dbManager.delete(LoginUser.class);
                     AlertFacade.setAlertMessage("0");
                     AlertFacade.setAlertVolume(-1);
-                    ServiceRegistry.getInstance().getFamily().clear();
+                    ServiceRegistry.getInstance().getFamily().start();
                     UserServicesKt.getUserService(SessionManager.Companion).logout();
                     // Network eviction and cancellation run on a separate thread, off the main
                     // thread.

@@ -276,7 +276,7 @@ class NewUserIntroduceActivity : BaseMVPViewBindingActivity<IBasePresenter, Acti
         fun getSelectedTargets(): Set<UseAppTargetEnum> {
             val userTargets = HashSet<UseAppTargetEnum>()
             userTargets.add(UseAppTargetEnum.APP_TARGET_WEIGHT)
-            for (target in ServiceRegistry.getInstance().getRegister().getTargetIds()) {
+            for (target in ServiceRegistry.getInstance().getRegister().getSelectedIds()) {
                 if (target.toInt() != UseAppTargetEnum.APP_TARGET_OTHER.itemId) {
                     for (userTarget in UseAppTargetEnum.entries) {
                         if (target.toInt() == userTarget.itemId) {

@@ -297,7 +297,7 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
                 WebActivity.toActivity(getLifecycleActivity(), linkUrl);
 
                 int userId = UserInfoUtil.getInstance().getCurrentUser().getUserId();
-                ServiceRegistry.getInstance().getRegister().setGuideClicked(userId,true);
+                ServiceRegistry.getInstance().getRegister().setExpanded(userId,true);
 
             }
         };
@@ -595,7 +595,7 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
             // 新人攻略红点逻辑
             if (guidelineRemindDot != null && !inviteShow) {
                 ServiceRegistry registry = ServiceRegistry.getInstance();
-                boolean visited = registry.getRegister().isGuideRemindDotRead(userBase.getUserId());
+                boolean visited = registry.getRegister().isSelected(userBase.getUserId());
                 guidelineRemindDot.setVisibility(visited || !topBarShow ? View.GONE : View.VISIBLE);
             }
 

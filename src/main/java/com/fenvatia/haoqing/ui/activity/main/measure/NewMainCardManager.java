@@ -252,7 +252,7 @@ public class NewMainCardManager  {
             // Looked up per item, so a user switch during the build applies from the next item on.
             int userid = UserInfoUtil.getInstance().getCurrentUser().getUserId();
             // 当前用户是否显示睡眠冥想模块
-            boolean HAS_SLEEMMODULE = ServiceRegistry.getInstance().getRegister().isSleepMeditationShown(userid);
+            boolean HAS_SLEEMMODULE = ServiceRegistry.getInstance().getRegister().isChecked(userid);
 
             switch (type) {
                 case 1:

@@ -115,7 +115,7 @@ public class NewTargetRepository extends BaseModel {
                             final Integer aii = newTarget.getUploadWeightDeviationDays();
                             // A missing value is saved as -1.
                             final int uploadWeightDeviationDays = aii == null ? -1 : aii;
-                            ServiceRegistry.getInstance().getVelroNo().saveUploadWeightDeviationDays(userId, uploadWeightDeviationDays);
+                            ServiceRegistry.getInstance().getVelroNo().setRange(userId, uploadWeightDeviationDays);
 
                             return Observable.just(newTarget);
                         } else if (response != null && response.getResult() != null && response.getResult().getCode() == 1331) {

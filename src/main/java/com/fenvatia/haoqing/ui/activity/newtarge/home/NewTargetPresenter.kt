@@ -363,7 +363,7 @@ class NewTargetPresenter(
 
                 val reminderDays = remotePlan.getUploadWeightDeviationDays()
                 ServiceRegistry.getInstance().velroNo
-                    .saveDeviationDays(userId, reminderDays ?: -1)
+                    .setRange(userId, reminderDays ?: -1)
                 return Observable.just(remotePlan)
             }
         } else {
