@@ -89,7 +89,7 @@ object MedalNavigator {
         }
 
         //上次签到时间
-        val lastClockInTimeMillis = instance.duration
+        val lastClockInTimeMillis = instance.getDuration()
         //上次签到时间与当前时间的时间差
         val diffMillis = todayClockInTimeMillis - lastClockInTimeMillis
         //上次签到时间是否为昨天（排除日历修改）
@@ -104,10 +104,10 @@ object MedalNavigator {
             lastClockInTimeMillis == 0L || !isYesterday || diffMillis == 0L -> {
                 //签到信息为空 非昨天签到
                 if (!isYesterday) {//发现日期发生改变
-                    instance.duration = todayClockInTimeMillis
+                    instance.setDuration(todayClockInTimeMillis)
                 }
                 if (diffMillis != 0L) {
-                    instance.volume = 1
+                    instance.setVolume(1)
                 }
             }
 
@@ -115,9 +115,9 @@ object MedalNavigator {
             // from progress is raised by one and written back through volume.
             diffMillis > 0L -> {
                 //签到信息存在，判断上次签到时间是否为当天,如不是当天
-                val newProgress = instance.progress + 1
-                instance.volume = newProgress
-                instance.duration = todayClockInTimeMillis
+                val newProgress = instance.getProgress() + 1
+                instance.setVolume(newProgress)
+                instance.setDuration(todayClockInTimeMillis)
 
                 //连续进行签到调用勋章接口
                 if (newProgress >= 3) {

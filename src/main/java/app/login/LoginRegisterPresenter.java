@@ -630,7 +630,7 @@ public class LoginRegisterPresenter implements AccountContract {
     private void uploadUserProfile() {
         UserBase userBase = UserInfoUtil.getInstance().getCurrentUser();
         if (userBase != null && userBase.getUserId() > 0
-                && !ServiceRegistry.getInstance().getUserSettings().isProfileUploaded(userBase.getUserId())) {   // 用户资料只上传一次
+                && !ServiceRegistry.getInstance().getFenvatia().isLoginUserInfoTracked(userBase.getUserId())) {   // 用户资料只上传一次
             JSONObject mJSONObject = new JSONObject();
             try {
                 if (userBase.getSex() > 0) {
@@ -644,7 +644,7 @@ public class LoginRegisterPresenter implements AccountContract {
                     mJSONObject.put("height", userBase.getHeight() + "");
                 }
                 SensorsTracker.getInstance().setProfile(mJSONObject);
-                ServiceRegistry.getInstance().getUserSettings().setProfileUploaded(userBase.getUserId(), true);
+                ServiceRegistry.getInstance().getFenvatia().isFlagEnabledOrDefault(userBase.getUserId(), true);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

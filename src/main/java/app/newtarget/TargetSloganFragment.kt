@@ -36,7 +36,7 @@ class TargetSloganFragment : BaseMVPViewBindingFragment<BasePresenter2, Fragment
             if (slogan.isNotBlank()) {
                 target.slogan = slogan
             } else {
-                target.slogan = ServiceRegistry.getInstance().newTarget.declaration
+                target.slogan = ServiceRegistry.getInstance().newTarget.getDeclaration()
             }
             // This runs after target.slogan is assigned, so the fallback above reads the
             // previously stored value.
@@ -86,7 +86,7 @@ class TargetSloganFragment : BaseMVPViewBindingFragment<BasePresenter2, Fragment
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.tvNext?.setThrottledClickListener { onNextClick(this) }
-        binding.etNewTargetDeclaration?.text = ServiceRegistry.getInstance().newTarget.declaration
+        binding.etNewTargetDeclaration?.text = ServiceRegistry.getInstance().newTarget.getDeclaration()
         binding.newTargetDeclarationLayout?.setThrottledClickListener { onDeclarationLayoutClick(this) }
         binding.etNewTargetDeclaration?.setThrottledClickListener { onDeclarationEditClick(this) }
     }

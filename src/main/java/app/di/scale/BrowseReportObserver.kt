@@ -24,7 +24,7 @@ class BrowseReportObserver(
             // Only proceed == 0 stores today's seconds, which makes reportBrowseTask skip further
             // reports today. Any other value leaves reporting open.
             if (proceed == 0) {
-                ServiceRegistry.instance.pet.setLastBrowseReportTime(
+                ServiceRegistry.instance.pet.setLong(
                     userId,
                     DateUtils2.todaySeconds(),
                 )

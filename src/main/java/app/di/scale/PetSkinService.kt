@@ -61,7 +61,7 @@ class PetSkinService @Inject constructor() : PetSkinApi {
             Logger.debug("宠物商城浏览任务上报 访客不做上报")
             return
         }
-        val lastReportTime = ServiceRegistry.instance.pet.getLastBrowseReportTime(userId)
+        val lastReportTime = ServiceRegistry.instance.pet.getLong4(userId)
         // At most one report per day. A stored value of 0 means never reported, and a match with
         // today's seconds means already done.
         if (lastReportTime > 0L && DateUtils2.todaySeconds() == lastReportTime) {

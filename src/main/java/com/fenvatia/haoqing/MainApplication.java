@@ -187,9 +187,9 @@ public class MainApplication extends ComponentApplication {
                                     if (launcherPageBean != null) {
                                         // The shown event carries the page id, or uses the
                                         // back-page variant when only backStr was given.
-                                        ServiceRegistry.getInstance().getLaunche().onLauncherPageShown(launcherPageBean.getId());
+                                        ServiceRegistry.getInstance().getLaunche().setLevel(launcherPageBean.getId());
                                     } else {
-                                        ServiceRegistry.getInstance().getLaunche().onBackLauncherPageShown();
+                                        ServiceRegistry.getInstance().getLaunche().reset();
                                     }
                                 }
                                 FileLogger.error(TAG, "onLoadLauncherPageComplete！！1");

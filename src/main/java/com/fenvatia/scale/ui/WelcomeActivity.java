@@ -283,9 +283,9 @@ public class WelcomeActivity extends Hilt_WelcomeActivity implements LauncherPag
                 // Records the shown page by id, or as shown without an ad when launcherPage is
                 // null.
                 if (launcherPage != null) {
-                    ServiceRegistry.getInstance().getLaunche().recordShown(launcherPage.getId());
+                    ServiceRegistry.getInstance().getLaunche().setLevel(launcherPage.getId());
                 } else {
-                    ServiceRegistry.getInstance().getLaunche().recordShownWithoutAd();
+                    ServiceRegistry.getInstance().getLaunche().reset();
                 }
             }
         }, 500);

@@ -125,7 +125,7 @@ class GardaNiaSettingActivity : BaseMVPViewBindingActivity<GardaNiaSettingPresen
         super.onCreate(savedInstanceState)
         StatusBarUtils.setFullScreenTransparent(this, true)
         bindClickListeners()
-        ServiceRegistry.getInstance().getFotaService().getHardwareUpgrade(GardaNiaMainActivity.getDeviceMac())?.let { fotaBean ->
+        ServiceRegistry.getInstance().getUpgrade().getUpgradeBean(GardaNiaMainActivity.getDeviceMac())?.let { fotaBean ->
             val isHide = !(!fotaBean.isUpdate && GardaNiaBluetooth.getInstance().isConnected)
             isHideRed(isHide)
 

@@ -276,7 +276,7 @@ class HiHealthPermissionActivity : BaseMvvmViewBindingActivity<HiHealthViewModel
         binding.switchStepWritePermission.isChecked =
             vm.stepReadAuthLiveData.value == true && stepSwitch
         // This follows the write grant alone, whatever healthWeightWriteSwitch holds.
-        ServiceRegistry.getInstance().hw.isLooping = (vm.writeFatAuthLiveData.value == true)
+        ServiceRegistry.getInstance().hw.setLooping(vm.writeFatAuthLiveData.value == true)
     }
 
     /**

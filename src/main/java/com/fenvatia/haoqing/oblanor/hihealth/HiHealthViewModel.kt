@@ -60,7 +60,7 @@ class HiHealthViewModel : BaseViewModel() {
                     _weightReadAuthLiveData.value = false
                     _stepReadAuthLiveData.value = false
                     postAuthEvent()
-                    ServiceRegistry.getInstance().hw.setHiHealthAuthorized(false)
+                    ServiceRegistry.getInstance().hw.setLooping(false)
                 }
                 // Success is set even when cancellation returns false. In that case the three
                 // flags keep their previous values.

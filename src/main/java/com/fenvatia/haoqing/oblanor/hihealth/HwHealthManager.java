@@ -165,7 +165,7 @@ public class HwHealthManager {
                         break;
                     }
                 }
-                ServiceRegistry.getInstance().getHw().setWeightWriteAuthorized(z);
+                ServiceRegistry.getInstance().getHw().setLooping(z);
                 return;
             }
             RunLogger.INSTANCE.logError("运动健康 检查授权状态失败 huaweiId " + authAccount + " or huaweiId.getAuthorizedScopes == null");
@@ -224,7 +224,7 @@ public class HwHealthManager {
     public static void uploadThirdPartyWeight(UserBase userBase, WeightInfo weightInfo) {
         FileLogger.debug(TAG, "上传第三方健康中心" + weightInfo + " userinfo " + userBase);
         // Uploads only when the user is null or has a PUId of 0, and health sync is enabled.
-        if ((userBase == null || userBase.getPUId() == 0) && ServiceRegistry.getInstance().getHw().isHealthSyncEnabled()) {
+        if ((userBase == null || userBase.getPUId() == 0) && ServiceRegistry.getInstance().getHw().isPlaying()) {
             saveWeightToHealth(BaseApplication.mContext, weightInfo);
         }
     }

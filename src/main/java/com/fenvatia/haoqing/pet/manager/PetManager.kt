@@ -122,7 +122,7 @@ class PetManager private constructor() {
         val view = floatingView ?: return
 
         view.stateManager.form = form
-        ServiceRegistry.getInstance().pet.updateEggState(storedUId, form == PetForm.EGG)
+        ServiceRegistry.getInstance().pet.setFlag(storedUId, form == PetForm.EGG)
 
         // 停止动画并重置展示状态
         view.petAnimController.stopAnimation(view.petAvatarView.getPagView())
@@ -508,7 +508,7 @@ class PetManager private constructor() {
         // A userId of 0 or below is ignored, so no state changes.
         if (storedUId == 199999999 || userId <= 0) return
 
-        ServiceRegistry.getInstance().pet.updateEggState(storedUId, false)
+        ServiceRegistry.getInstance().pet.setFlag(storedUId, false)
 
         // If the cached entry cannot be updated in place, it is invalidated so the next load
         // fetches fresh data.
@@ -740,8 +740,8 @@ class PetManager private constructor() {
     private fun refreshFloatingState(activity: Activity) {
         val view = floatingView ?: return
         val userId = UserInfoUtil.getInstance().storedUId
-        val shouldBeFull = ServiceRegistry.getInstance().pet.getPetPositionY(userId, getHalfScreenHeight(activity))
-        val shouldAlone = ServiceRegistry.getInstance().pet.isAloneMode(userId)
+        val shouldBeFull = ServiceRegistry.getInstance().pet.getInt3(userId, getHalfScreenHeight(activity))
+        val shouldAlone = ServiceRegistry.getInstance().pet.isFlagSet(userId)
         val currentForm = view.stateManager.form
 
         // 重置前收回气泡
@@ -852,7 +852,7 @@ class PetManager private constructor() {
         floatingView?.applyInfo(info)
         // A level of 0 or below is stored as egg form, for example level 0 gives egg and level 3
         // gives pet.
-        ServiceRegistry.getInstance().pet.updateEggState(userId, info.level <= 0)
+        ServiceRegistry.getInstance().pet.setFlag(userId, info.level <= 0)
     }
 
     private fun openPetLink(url: String) {

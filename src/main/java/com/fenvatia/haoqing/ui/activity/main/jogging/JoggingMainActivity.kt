@@ -210,7 +210,7 @@ class JoggingMainActivity : BaseMvvmViewBindingActivity<JoggingViewModel, Activi
      */
     fun saveBpm(bpm: Int) {
         vm.setTotalCount(bpm)
-            ServiceRegistry.getInstance().getJogging().saveJoggingBpm(userBase.getUserId(), bpm)
+            ServiceRegistry.getInstance().getJogging().setJoggingBpm(userBase.getUserId(), bpm)
     }
     private fun handleActivityResult(result: ActivityResult){
         if (result.resultCode == RESULT_OK) {

@@ -39,7 +39,7 @@ class WeekReportHistoryAdapter() : BaseQuickAdapter<WeekReportItemBean, BaseView
      * 判断new标记是否已经展示过
      */
     fun isNewTagShown(): Boolean {
-        val showNewTagEndTime = ServiceRegistry.getInstance().weekReport.readNewTagTime()
+        val showNewTagEndTime = ServiceRegistry.getInstance().weekReport.getLatestTimestamp()
         // The tag counts as shown only when the stored time is exactly 0. A null or any other
         // value gives false.
         return showNewTagEndTime != null && showNewTagEndTime == 0L
@@ -93,7 +93,7 @@ class WeekReportHistoryAdapter() : BaseQuickAdapter<WeekReportItemBean, BaseView
         }
         val startTime = item.startTime
         // Read once per bind and compared at click time.
-        val curr = ServiceRegistry.getInstance().weekReport.readNewTagTime()
+        val curr = ServiceRegistry.getInstance().weekReport.getLatestTimestamp()
         // The year label appears only when this item's year differs from the previous item's. The
         // first item never shows one.
         if (pos > 0) {
@@ -115,7 +115,7 @@ class WeekReportHistoryAdapter() : BaseQuickAdapter<WeekReportItemBean, BaseView
                     // EmptyHolder is then posted so unread state refreshes, and the row is rebound
                     // with the header offset added back.
                     if (curr == null || curr != startTime.toLong()) {
-                        ServiceRegistry.getInstance().weekReport.saveNewTagTime(startTime.toLong())
+                        ServiceRegistry.getInstance().weekReport.setLatestTimestamp(startTime.toLong())
                         // 更新未读状态
                         EventBus.getDefault().post(Wrappers.EmptyHolder())
                         this@WeekReportHistoryAdapter.notifyItemChanged(pos + headerLayoutCount)

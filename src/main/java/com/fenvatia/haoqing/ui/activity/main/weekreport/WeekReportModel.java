@@ -153,14 +153,14 @@ public class WeekReportModel extends BaseModel {
                         loading = false;
                         if (httpResponse.checkIsAskSuccess(false)) {
                             long timestamp = httpResponse.getData().getTimestamp();
-                            long lastTimestamp = ServiceRegistry.getInstance().getWeekReport().getWeekReportTimestamp();
+                            long lastTimestamp = ServiceRegistry.getInstance().getWeekReport().getLatestTimestamp();
                             // A positive server timestamp newer than the stored one sets the
                             // stored value to 0. A failed response sets it to -1.
                             if (timestamp > 0 && timestamp > lastTimestamp) {
-                                ServiceRegistry.getInstance().getWeekReport().setWeekReportTimestamp(0L);
+                                ServiceRegistry.getInstance().getWeekReport().setLatestTimestamp(0L);
                             }
                         } else {
-                            ServiceRegistry.getInstance().getWeekReport().setWeekReportTimestamp(-1L);
+                            ServiceRegistry.getInstance().getWeekReport().setLatestTimestamp(-1L);
                         }
                         // Posted after every response, successful or not, but never on onError.
                         EventCenter.getDefault().post(new ScaleModels.WeekReportUpdateEvent());

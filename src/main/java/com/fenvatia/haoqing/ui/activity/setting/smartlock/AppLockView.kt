@@ -78,9 +78,9 @@ class AppLockView @JvmOverloads constructor(
 
         val userId = UserInfoUtil.getInstance().getUserId()
         val disciplineStartTime =
-            ServiceRegistry.getInstance().getDisciplineService().getDisciplineStartTime(userId)
+            ServiceRegistry.getInstance().getFasting().getFastingStartSeconds(userId)
         val disciplineStartDuration =
-            ServiceRegistry.getInstance().getDisciplineService().getDisciplineDuration(userId)
+            ServiceRegistry.getInstance().getFasting().getFastingDurationMinutes(userId)
 
         // The start time is read as seconds since midnight. For example, 30600 gives 08:30:00.
         val startHour = (disciplineStartTime / 3600).toInt()

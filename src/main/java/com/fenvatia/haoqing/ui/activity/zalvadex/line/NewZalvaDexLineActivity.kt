@@ -207,7 +207,7 @@ class NewZalvaDexLineActivity :
         binding.ivCloseOpenSyncDataTip.setThrottledClickListener {
             // Stores the dismissal per user, so refreshSyncVisibility keeps the tip hidden on
             // later resumes.
-            ServiceRegistry.getInstance().healthSyncSettings.setShowOpenSyncTip(
+            ServiceRegistry.getInstance().hw.updateState(
                 UserInfoUtil.getInstance().currentUser.userId,
                 false
             )
@@ -1042,7 +1042,7 @@ class NewZalvaDexLineActivity :
      * 更新开启同步数据提示的显示
      */
     private fun refreshSyncVisibility() {
-        val visibleUnset = ServiceRegistry.getInstance().healthSyncSettings.isShowOpenSyncTip(
+        val visibleUnset = ServiceRegistry.getInstance().hw.isTrackEnabled(
             UserInfoUtil.getInstance().currentUser.userId
         )
         // The tip shows only while the user has not dismissed it and HiHealth is not yet

@@ -141,7 +141,7 @@ class JoggingBpmSettingActivity : BaseMvvmViewBindingActivity<BaseViewModel, Act
                         showToast(R.string.jogging_custom_stride_rate_toast)
                         return@batchViewOnClick
                     }
-                    ServiceRegistry.getInstance().getUserSettings().saveJoggingBpm(userBase.userId, bpm)
+                    ServiceRegistry.getInstance().getJogging().setJoggingBpm(userBase.userId, bpm)
                     val resultIntent = Intent()
                     // Uses the same extra key as create, so the caller reads the result the way it
                     // passed the input.

@@ -359,7 +359,7 @@ class JoggingTrainActivity : BaseMvvmViewBindingActivity<JoggingTrainViewModel, 
         vm.updateTargetValue(bpm)
         // Preset choices are saved per user here. A value coming back from the settings screen is
         // not saved in this class.
-        ServiceRegistry.getInstance().jogging().saveJoggingBpm(getUser().userId, bpm)
+        ServiceRegistry.getInstance().jogging().setJoggingBpm(getUser().userId, bpm)
         vm.setTargetValue(bpm)
     }
 
