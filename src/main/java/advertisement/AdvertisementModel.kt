@@ -142,7 +142,7 @@ class AdvertisementModel : BaseModel() {
      */
     fun observeCachedAds(adPosition: AdPosition, uid: Int): Observable<List<AdvertisementChildBean>> =
         Observable.create<List<AdvertisementChildBean>> { emitter ->
-            val value = ServiceRegistry.getInstance().advertisement.getAdvertisementBatchCache(uid)
+            val value = ServiceRegistry.getInstance().advertisement.getStringById(uid)
             // A cache that holds only whitespace counts as empty and is never parsed.
             if (!value.isBlank()) {
                 val list: List<AdvertisementBatchChildBean> =
@@ -166,7 +166,7 @@ class AdvertisementModel : BaseModel() {
     fun getWeightUnlockLinkUrl(): String {
         var weightUnlock = ""
         val uid = UserInfoUtil.getInstance().currentUser.userId
-        val value = ServiceRegistry.getInstance().advertisement.getAdvertisementBatchCache(uid)
+        val value = ServiceRegistry.getInstance().advertisement.getStringById(uid)
         if (!value.isBlank()) {
             val list: List<AdvertisementBatchChildBean> =
                 FDJsonUtil.parseList(value, AdvertisementBatchChildBean::class.java)

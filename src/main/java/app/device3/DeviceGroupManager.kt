@@ -18,7 +18,7 @@ object DeviceGroupManager {
         refreshListener: (List<DeviceProductGroupBean>) -> Unit
     ) {
         this.refreshListener = refreshListener
-        val json = ServiceRegistry.getInstance().getDevice().getProductGroupJson()
+        val json = ServiceRegistry.getInstance().getDevice().getProductInfo()
         val displayedProductGroups = ArrayList<DeviceProductGroupBean>()
         if (!TextUtils.isEmpty(json)) {
             try {

@@ -23,7 +23,7 @@ public class ProductGroupLoader : BaseModel() {
                 // Only a successful response is cached as JSON and pushed to listeners. A failure
                 // emits false and leaves the cache untouched.
                 if (isSuccess) {
-                    ServiceRegistry.getInstance().device.saveProductGroupJson(
+                    ServiceRegistry.getInstance().device.setProductInfo(
                         JSON.toJSONString(response.data.toMutableList())
                     )
                     DeviceGroupManager

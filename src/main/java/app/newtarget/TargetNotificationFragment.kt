@@ -75,7 +75,7 @@ class TargetNotificationFragment : BaseMVPViewBindingFragment<BasePresenter2, Fr
      * hasNavigationBar is also true.
      */
     private fun isNextAllowed(): Boolean {
-        return ServiceRegistry.getInstance().alert.isReminderEnabled(UserInfoUtil.getInstance().currentUser.userId).let { canToast ->
+        return ServiceRegistry.getInstance().alert.isLocalAlertPunchPush(UserInfoUtil.getInstance().currentUser.userId).let { canToast ->
             DisplayUtils.hasNavigationBar(MainApplication.mContext) && (canToast || skipAllowed)
         }
     }

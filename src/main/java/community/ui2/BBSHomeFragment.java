@@ -147,7 +147,7 @@ public class BBSHomeFragment
             return;
         }
         long lastNotifyTime =
-            ServiceRegistry.getInstance().getMessagePush().getLastNotifyTime();
+            ServiceRegistry.getInstance().getMessagePush().getSystemNotificationTipTime();
         long now = System.currentTimeMillis();
         // 1000 * 60 * 60 * 24 * 7 = 604,800,000 ms, which is below the int maximum of
         // 2,147,483,647, so the int multiplication does not overflow. A stored value of 0 means no
@@ -161,7 +161,7 @@ public class BBSHomeFragment
                 getString(R.string.do_not_miss_likes_comments_attention));
         // The time is recorded only after the dialog is requested, so the 7-day window starts from
         // the last display.
-        ServiceRegistry.getInstance().getMessagePush().setLastNotifyTime(System.currentTimeMillis());
+        ServiceRegistry.getInstance().getMessagePush().setSystemNotificationTipTime(System.currentTimeMillis());
     }
 
     private void getData() {

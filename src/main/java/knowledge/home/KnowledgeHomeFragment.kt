@@ -329,7 +329,7 @@ class KnowledgeHomeFragment : LazyLoadFragment<KnowledgeHomePresenter, FragmentB
             // The reminder needs a FragmentActivity on top of the stack, a positive
             // Counter.shared.count, and NetworkUtil.isEnabled returning false.
             if (it is FragmentActivity && Counter.shared.count > 0 && !NetworkUtil.isEnabled(it)) {
-                val lastTime = ServiceRegistry.instance.messagePush.getLastNotifyTime()
+                val lastTime = ServiceRegistry.instance.messagePush.getSystemNotificationTipTime()
                 val curTime = System.currentTimeMillis()
                 // Shows at most once per 7 days: 7*24*60*60*1000 = 604,800,000 ms. A stored time
                 // of 0 means it was never shown, so the dialog appears.
@@ -348,7 +348,7 @@ class KnowledgeHomeFragment : LazyLoadFragment<KnowledgeHomePresenter, FragmentB
                     )
                     // The time is saved after the dialog is requested, which starts the next 7-day
                     // quiet period.
-                    ServiceRegistry.instance.messagePush.saveLastNotifyTime(System.currentTimeMillis())
+                    ServiceRegistry.instance.messagePush.setSystemNotificationTipTime(System.currentTimeMillis())
                 }
 
             }

@@ -54,7 +54,7 @@ class HealthPunchCardSuccessDialog : BaseDialogFragment() {
         // Push counts as ready only with network and either app alerts or the WeChat flag enabled.
         // This check runs again at click time, so the action follows the state at the moment of
         // the click.
-        val alertEnabled = ServiceRegistry.getInstance().getAlert().isPushEnabled(
+        val alertEnabled = ServiceRegistry.getInstance().getAlert().isLocalAlertPunchPush(
             UserInfoUtil.getInstance().currentUser.userId
         )
         return NetworkUtil.isAvailable(BaseApplication.mContext) &&

@@ -241,13 +241,13 @@ class GardaNiaMainActivity :
                     )
                     // Opening the guide and closing the tip both mark the product tip as shown
                     // before calling the presenter.
-                    ServiceRegistry.getInstance().getFascia().markShown(true)
+                    ServiceRegistry.getInstance().getFascia().isEnabled = true
                     mPresenter.onEndSync()
                 }
 
                 this == binding.ivCloseGardaNiaProductTips
                         -> {
-                    ServiceRegistry.getInstance().getFascia().markShown(true)
+                    ServiceRegistry.getInstance().getFascia().isEnabled = true
                     mPresenter.onEndSync()
                 }
 

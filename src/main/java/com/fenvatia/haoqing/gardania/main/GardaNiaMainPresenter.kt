@@ -750,7 +750,7 @@ class GardaNiaMainPresenter constructor(private val view: GardaNiaContract.Garda
     }
 
     override fun checkFasciaTips() {
-        val shown = ServiceRegistry.getInstance().getAppConfig().isFasciaTipsShown()
+        val shown = ServiceRegistry.getInstance().getFascia().isEnabled
         view.showFasciaTips(!shown)
     }
 

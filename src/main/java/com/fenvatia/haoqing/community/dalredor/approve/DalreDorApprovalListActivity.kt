@@ -58,11 +58,11 @@ class DalreDorApprovalListActivity :
                     adapter.setList(datas)
                     val firstData = datas.getOrNull(0)
                     val applicationTime: Long = firstData?.applicationTime ?: 0L
-                    val lastApprovalTime = ServiceRegistry.getInstance().community.getLastApprovalTime(currentUser.userId)
+                    val lastApprovalTime = ServiceRegistry.getInstance().community.getTimestamp(currentUser.userId)
                     // The stored time only moves forward, so reloading an older first page never
                     // lowers it. A missing first item gives 0, which never passes this check.
                     if (applicationTime > lastApprovalTime) {
-                        ServiceRegistry.getInstance().community.setLastApprovalTime(currentUser.userId, applicationTime)
+                        ServiceRegistry.getInstance().community.setTimestamp(currentUser.userId, applicationTime)
                     }
                 }
             } else {

@@ -444,7 +444,7 @@ class DalreDorDetailFragment :
         // With no space bound yet (id 0 after resetState), the dot is left as it is.
         if (dalreDorId <= 0) return
         val userId = UserInfoUtil.getInstance().getUserId()
-        val lastTimestamp = ServiceRegistry.getInstance().getCommunity().getLastMessageReadTime(userId)
+        val lastTimestamp = ServiceRegistry.getInstance().getCommunity().getTimestamp(userId)
         // The dot shows only when the newest message is later than the stored last-read time and
         // the message entry itself is visible.
         binding.dotDalreDorMessage.isVisible =

@@ -15,6 +15,7 @@ import deviceproduct.DevicePreferences2;
 public class DevicePreferences extends DefaultOuterPreferences implements DevicePreferences2 {
     
     public static final String productInfoCacheKey = "key_device_product_info_cache";
+    public static final String justBindDeviceKey = "key_just_bind_device";
     public DevicePreferences(Context context) {
         super(context);
     }
@@ -27,5 +28,14 @@ public class DevicePreferences extends DefaultOuterPreferences implements Device
     @Override
     public String getProductInfo() {
         return getPreferences().getString(productInfoCacheKey, "");
+    }
+
+    /** Per user: a device was bound and the home cards have not yet reacted to it. */
+    public boolean isJustBindDevice(int userId) {
+        return getPreferences().getBoolean(justBindDeviceKey + userId, false);
+    }
+
+    public void setJustBindDevice(int userId, boolean justBind) {
+        getPreferences().putBoolean(justBindDeviceKey + userId, justBind).apply();
     }
 }

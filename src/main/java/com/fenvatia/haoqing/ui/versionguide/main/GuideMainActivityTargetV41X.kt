@@ -42,11 +42,11 @@ class GuideMainActivityTargetV41X(private val context: Context) : GuideStep {
          * write a different flag.
          */
         fun isShown(): Boolean {
-            return ServiceRegistry.getInstance().guideUse.isGuideShown(TAG)
+            return ServiceRegistry.getInstance().guideUse.isFlagSet(TAG)
         }
 
         fun reset() {
-            ServiceRegistry.getInstance().guideUse.setGuideShown(TAG, false)
+            ServiceRegistry.getInstance().guideUse.storeFlag(TAG, false)
         }
     }
 

@@ -497,7 +497,7 @@ public class MainRecipeCard extends ExposureViewHolder {
                         list.addAll(homeRecipeBean.getRecipeList());
                         holder2.titleSubText.setText(null);
                         holder2.hideMemberLock();
-                        ServiceRegistry.getInstance().getRecipe().saveUsingRecipe(userId, null);
+                        ServiceRegistry.getInstance().getRecipe().setStringValue(userId, null);
                     } else if (homeRecipeBean.getDataType() == 2) {
                         EventBus.getDefault().post(new AppEventTypes.RecipeUsingEvent(true));
                         HomeUsingRecipeBean usingRecipeBean = homeRecipeBean.getRecipeItemList();
@@ -515,7 +515,7 @@ public class MainRecipeCard extends ExposureViewHolder {
                             holder2.hideMemberLock();
                         }
                         String usingDataJson = FDJsonUtil.toJsonString(usingRecipeBean);
-                        ServiceRegistry.getInstance().getRecipe().saveUsingRecipe(userId, usingDataJson);
+                        ServiceRegistry.getInstance().getRecipe().setStringValue(userId, usingDataJson);
 
                     }
 
@@ -530,7 +530,7 @@ public class MainRecipeCard extends ExposureViewHolder {
                     attachItemTouchHelper();
                     bindRecipeOrder(response.getData());
                     long td = DateUtils2.todaySeconds();
-                    ServiceRegistry.getInstance().getRecipe().saveRecipeUpdateTime(userId, td);
+                    ServiceRegistry.getInstance().getRecipe().setLongValueAt(userId, td);
                     long memberDays = RepositoryProvider.getRepository(PlusMemberService.Companion).getMemberDaysLeft();
                     CacheAccessKt.getDietCache(AppNavigator.Companion).saveUsingRecipe(response.getData().getRecipeItemList(), td, memberDays);
                 }

@@ -519,7 +519,7 @@ public class MainListPresenter implements MeasureContracts.MeasurePresenter, Use
                                 String adsDataJson = FDJsonUtil.toJsonString(list);
                                 // The whole position list is cached per user as JSON before the
                                 // pull ad is looked up.
-                                ServiceRegistry.getInstance().getAdvertisement().saveHomeAds(user.getUserId(), adsDataJson);
+                                ServiceRegistry.getInstance().getAdvertisement().setStringById(user.getUserId(), adsDataJson);
                                 for (AdvertisementBatchChildBean adBean : list) {
                                     if (AdPosition.HOME_PULL.getPosition().equals(adBean.getPosition())) {
                                         // Only the first HOME_PULL entry is shown; the loop
@@ -530,7 +530,7 @@ public class MainListPresenter implements MeasureContracts.MeasurePresenter, Use
                                 }
                             } else {
                                 // An empty or missing list caches "" for the user.
-                                ServiceRegistry.getInstance().getAdvertisement().saveHomeAds(user.getUserId(), "");
+                                ServiceRegistry.getInstance().getAdvertisement().setStringById(user.getUserId(), "");
                             }
                         }
                     }

@@ -92,16 +92,16 @@ class TargetRecipeReminderActivity : BaseMVPViewBindingActivity<BasePresenter2, 
         binding.viewWechatMenu.click { onWechatMenuClick() }
         // The stored value is read first and then overridden. Mode 1 always starts with the app
         // channel on.
-        localEnabled = settingsRepository.isExpanded(userId)
+        localEnabled = settingsRepository.isLocalAlertPunchPush(userId)
         if (settingType == 1) {
             localEnabled = true
         }
-        morningEnabled = settingsRepository.isVisible(userId)
-        noonEnabled = settingsRepository.isChecked(userId)
-        nightEnabled = settingsRepository.isLocked(userId)
-        morningMinutes = settingsRepository.getViewType(userId)
-        noonMinutes = settingsRepository.getCount(userId)
-        nightMinutes = settingsRepository.getState(userId)
+        morningEnabled = settingsRepository.isTargetRecipeSwitchMorning(userId)
+        noonEnabled = settingsRepository.isTargetRecipeSwitchNoon(userId)
+        nightEnabled = settingsRepository.isTargetRecipeSwitchNight(userId)
+        morningMinutes = settingsRepository.getTargetRecipeTimeMorning(userId)
+        noonMinutes = settingsRepository.getTargetRecipeTimeNoon(userId)
+        nightMinutes = settingsRepository.getTargetRecipeTimeNight(userId)
         binding.includeLayout.tvSystemNotificationTitle.text =
             getString(R.string.message_push_notification_close_tips)
         binding.includeLayout.ivSystemNotificationClose.visibility = View.GONE
@@ -276,29 +276,29 @@ class TargetRecipeReminderActivity : BaseMVPViewBindingActivity<BasePresenter2, 
                 return
             }
         }
-        settingsRepository.setVisible(userId, morningEnabled)
-        settingsRepository.setSelected(userId, noonEnabled)
-        settingsRepository.setLocked(userId, nightEnabled)
+        settingsRepository.setTargetRecipeSwitchMorning(userId, morningEnabled)
+        settingsRepository.setTargetRecipeSwitchNoon(userId, noonEnabled)
+        settingsRepository.setTargetRecipeSwitchNight(userId, nightEnabled)
         if (morningEnabled) {
-            settingsRepository.swapItems(userId, morningMinutes)
+            settingsRepository.setTargetRecipeTimeMorning(userId, morningMinutes)
             // scheduleAlarm receives seconds since midnight: 420 minutes * 60 = 25200.
             alertReceiver.scheduleAlarm(this, morningMinutes * 60, 1)
         } else {
             alertReceiver.cancelNotification(this, 1)
         }
         if (noonEnabled) {
-            settingsRepository.removeItem(userId, noonMinutes)
+            settingsRepository.setTargetRecipeTimeNoon(userId, noonMinutes)
             alertReceiver.scheduleAlarm(this, noonMinutes * 60, 2)
         } else {
             alertReceiver.cancelNotification(this, 2)
         }
         if (nightEnabled) {
-            settingsRepository.moveItem(userId, nightMinutes)
+            settingsRepository.setTargetRecipeTimeNight(userId, nightMinutes)
             alertReceiver.scheduleAlarm(this, nightMinutes * 60, 3)
         } else {
             alertReceiver.cancelNotification(this, 3)
         }
-        settingsRepository.setEnabled(userId, localEnabled)
+        settingsRepository.setLocalAlertPunchPush(userId, localEnabled)
         trackSwitch(morningEnabled, ResourceUtils.getString(R.string.target_recipe_remind_morning_tip))
         trackSwitch(noonEnabled, ResourceUtils.getString(R.string.target_recipe_remind_noon_tip))
         trackSwitch(nightEnabled, ResourceUtils.getString(R.string.target_recipe_remind_night_tip))

@@ -479,7 +479,7 @@ public class TaldalixModel extends BaseModel {
                     Throwable e = throwable.getCause();
                     String errorMsg = e.getMessage();
                     FileLogger.debug("morgan", "setErrorHandler error!" + errorMsg);
-                    if (ReminderEvaluator.hasText(errorMsg) && !ServiceRegistry.getInstance().getIntegral().isEmpty()) {
+                    if (ReminderEvaluator.hasText(errorMsg) && !ServiceRegistry.getInstance().getIntegral().isEnabled()) {
                         if (BaseApplication.mContext != null && DatabaseHelper.getInstance(BaseApplication.mContext).getConnectionSource() != null) {
                             if (errorMsg.contains("select * from table_65") ||
                                     errorMsg.contains("select * from table_66")) {
@@ -504,7 +504,7 @@ public class TaldalixModel extends BaseModel {
                                     // however many rebuilds fail.
                                     if (errorRetryCount == 0) {
                                         errorRetryCount++;
-                                        ServiceRegistry.getInstance().getIntegral().setSyncFlag(true);
+                                        ServiceRegistry.getInstance().getIntegral().setEnabled(true);
                                     }
                                 }
                             }
