@@ -74,11 +74,11 @@ public class CourseHelper {
     public static final int STATE_TWO = 2;
 
     public static void setLastCourse(String code) {
-        ServiceRegistry.getInstance().getOldHelp().setLastCourse(code);
+        ServiceRegistry.getInstance().getOldHelp().addCourseSearchHistory(code);
     }
 
     public static void clearCache() {
-        ServiceRegistry.getInstance().getOldHelp().clearCache();
+        ServiceRegistry.getInstance().getOldHelp().clearCourseSearchHistory();
     }
 
     /**
@@ -86,7 +86,7 @@ public class CourseHelper {
      * "relax.mp4" gives "relax".
      */
     public static String getCourseName(String code) {
-        String name = ServiceRegistry.getInstance().getOldHelp().getCourseName(code);
+        String name = ServiceRegistry.getInstance().getOldHelp().getUserValue(code);
         if (name.equals("")) {
             name = getFascia();
             return trimExtension(name);
@@ -96,14 +96,14 @@ public class CourseHelper {
     }
 
     public static String getWeight() {
-        return ServiceRegistry.getInstance().getOldHelp().getWeight();
+        return ServiceRegistry.getInstance().getOldHelp().getBgmFileMd5();
     }
 
     /**
      * Returns a new empty list, not null, when nothing is stored.
      */
     public static List<CourseNewBgmInfoBean> getBgmList() {
-        String bgmList = ServiceRegistry.getInstance().getOldHelp().getBgmList();
+        String bgmList = ServiceRegistry.getInstance().getOldHelp().getBgmInfoList();
 
         if (StringUtil.hasValue(bgmList)) {
             return FDJsonUtil.parseList(bgmList, CourseNewBgmInfoBean.class);
@@ -113,7 +113,7 @@ public class CourseHelper {
     }
 
     public static int getCount() {
-        return ServiceRegistry.getInstance().getOldHelp().getCount();
+        return ServiceRegistry.getInstance().getOldHelp().getCourseVolumeBgm();
     }
 
     /**
@@ -135,7 +135,7 @@ public class CourseHelper {
     }
 
     public static List<String> getFolders() {
-        return  ServiceRegistry.getInstance().getOldHelp().getFolders();
+        return  ServiceRegistry.getInstance().getOldHelp().getCourseSearchHistory();
     }
 
     /**
@@ -160,22 +160,22 @@ public class CourseHelper {
     }
 
     public static int getDuration() {
-        return ServiceRegistry.getInstance().getOldHelp().getDuration();
+        return ServiceRegistry.getInstance().getOldHelp().getCourseVolumeNum();
     }
 
     public static int getTrainId() {
-        return ServiceRegistry.getInstance().getOldHelp().getTrainId();
+        return ServiceRegistry.getInstance().getOldHelp().getCourseVolumeTip();
     }
 
     public static String getFascia() {
-        return ServiceRegistry.getInstance().getOldHelp().getFascia();
+        return ServiceRegistry.getInstance().getOldHelp().getBgmDefault();
     }
 
     /**
      * Returns null when no JSON is stored for that folder.
      */
     public static CourseNewBgmInfoBean getBgmByCode(String folder) {
-        String bgmJson = ServiceRegistry.getInstance().getOldHelp().getBgmByCode(folder);
+        String bgmJson = ServiceRegistry.getInstance().getOldHelp().getBgmDownloadPath(folder);
 
         if (StringUtil.hasValue(bgmJson)) {
             return FDJsonUtil.fromJson(bgmJson, CourseNewBgmInfoBean.class);
@@ -250,12 +250,12 @@ public class CourseHelper {
     }
 
     public static Boolean isCourseChecked() {
-        return ServiceRegistry.getInstance().getOldHelp().isCourseChecked();
+        return ServiceRegistry.getInstance().getOldHelp().isBgmEnable();
     }
 
 
     public static void setChecked(boolean isDownload) {
-        ServiceRegistry.getInstance().getOldHelp().setChecked(isDownload);
+        ServiceRegistry.getInstance().getOldHelp().setBgmEnable(isDownload);
     }
 
     public static void setPath(String path) {
@@ -263,7 +263,7 @@ public class CourseHelper {
     }
 
     public static void setFolder(String folderName) {
-        ServiceRegistry.getInstance().getOldHelp().setFolder(folderName);
+        ServiceRegistry.getInstance().getOldHelp().setBgmInfoList(folderName);
     }
 
     /**
@@ -271,31 +271,31 @@ public class CourseHelper {
      * same holds for volume and brightness below.
      */
     public static void setProgress(@IntRange(from = 0, to = 100) int rate) {
-        ServiceRegistry.getInstance().getOldHelp().setProgress(rate);
+        ServiceRegistry.getInstance().getOldHelp().setCourseVolumeBgm(rate);
     }
 
     public static void setBgm(String folderName, String path) {
-        ServiceRegistry.getInstance().getOldHelp().setBgm(folderName, path);
+        ServiceRegistry.getInstance().getOldHelp().saveUserValue(folderName, path);
     }
 
 
     public static void setVolume(@IntRange(from = 0, to = 100) int volume) {
-        ServiceRegistry.getInstance().getOldHelp().setVolume(volume);
+        ServiceRegistry.getInstance().getOldHelp().setCourseVolumeNum(volume);
     }
 
     public static void setBrightness(@IntRange(from = 0, to = 100) int progress) {
-        ServiceRegistry.getInstance().getOldHelp().setBrightness(progress);
+        ServiceRegistry.getInstance().getOldHelp().setCourseVolumeTip(progress);
     }
 
     public static void setCourseKey(String courseUniqueKey) {
-        ServiceRegistry.getInstance().getOldHelp().setCourseKey(courseUniqueKey);
+        ServiceRegistry.getInstance().getOldHelp().setBgmDefault(courseUniqueKey);
     }
 
     /**
      * Stored as JSON under the bean's unique code. A null bean throws before anything is written.
      */
     public static void saveBgm(CourseNewBgmInfoBean lastBgm) {
-        ServiceRegistry.getInstance().getOldHelp().saveBgm(lastBgm.getUniqueCode(), FDJsonUtil.toJsonString(lastBgm));
+        ServiceRegistry.getInstance().getOldHelp().setBgmDownloadPath(lastBgm.getUniqueCode(), FDJsonUtil.toJsonString(lastBgm));
     }
 
 }

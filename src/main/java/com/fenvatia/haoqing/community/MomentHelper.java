@@ -72,7 +72,7 @@ public class MomentHelper {
     }
 
     public static void refreshDraft() {
-        ServiceRegistry.getInstance().getOldHelp().refreshDraft();
+        ServiceRegistry.getInstance().getOldHelp().resetSaveMoment();
     }
 
     public static int getDraftType() {
@@ -96,7 +96,7 @@ public class MomentHelper {
      * bean written by saveDraft.
      */
     public static PublishMomentBean getDraftMoment() {
-        String draft = ServiceRegistry.getInstance().getOldHelp().getDraftMomentJson();
+        String draft = ServiceRegistry.getInstance().getOldHelp().getSaveMoment();
         if (StringUtil.hasValue(draft)) {
             return JSON.parseObject(draft, PublishMomentBean.class);
         }
@@ -162,7 +162,7 @@ public class MomentHelper {
                                  int type,
                                  List<TopicBean> topics){
         PublishMomentBean draft = new PublishMomentBean(needFullWidth, content, originPhoto, type, editPhotos,topics);
-        ServiceRegistry.getInstance().getOldHelp().setDraftMomentJson(JSON.toJSONString(draft));
+        ServiceRegistry.getInstance().getOldHelp().setSaveMoment(JSON.toJSONString(draft));
     }
 
     /**
