@@ -32,7 +32,7 @@ import app.device2.BindEvents;
 import course.download.CourseFilterModels;
 import app.registry.ServiceRegistry;
 import report.ReportEvents;
-import app.store.KeyValueStore;
+import preferences.KeyVauePreferences;
 import user.UserEvents;
 import app.util7.StatusBarUtils;
 import app.util7.UserInfoUtil;
@@ -230,7 +230,7 @@ public class CourseHomeOuterFragment extends BaseMVPViewBindingFragment<BasePres
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onCourseReportSuccess(ReportEvents.EmptyHolderAlt event) {
         getHomeData();
-        KeyValueStore sharedPreferenceService = ServiceRegistry.getInstance().getKeyValueStore();
+        KeyVauePreferences sharedPreferenceService = ServiceRegistry.getInstance().getKeyValueStore();
         int currentUserId = UserInfoUtil.getInstance().getCurrentUser().getUserId();
         // The reminder dialog is shown at most once per user id. The flag is set only after
         // `show()`, so a finishing activity leaves it unset for a later event.

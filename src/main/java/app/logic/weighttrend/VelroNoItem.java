@@ -898,7 +898,7 @@ public class VelroNoItem extends ExposureViewHolder
      * 周报点击处理
      */
     private void onWeekReportClick() {
-        if (weekReportManager.hasWeekReport()) {
+        if (!weekReportManager.isWeekReportClicked()) {
             // The Monday one week before this week's Monday is the key for the shown and clicked
             // state.
             Calendar calendar = getWeekStartCalendar();
@@ -907,12 +907,12 @@ public class VelroNoItem extends ExposureViewHolder
             int dateNumOfPreviousSunday = DateUtils2.getDateNum(calendar.getTime());
 
             // The report reminder is cancelled only when that week's alert was not shown.
-            if (!weekReportManager.isWeekAlertShown(dateNumOfPreviousSunday)) {
+            if (!weekReportManager.isNewReportClicked(dateNumOfPreviousSunday)) {
                 FileLogger.debug("TAG", "Week Report Click, cancel the alert");
                 AlertAlarmHelper.cancelAlarm(context, 6);
             }
 
-            weekReportManager.markWeekClicked(dateNumOfPreviousSunday);
+            weekReportManager.setNewReportClicked(dateNumOfPreviousSunday);
 
             //跳转到周报页面
             WeekReportHistoryActivity.goActivity(context);
@@ -922,7 +922,7 @@ public class VelroNoItem extends ExposureViewHolder
             WeekReportHistoryActivity.goActivity(context);
         }
         // Both branches clear the pending state and refresh the week report view.
-        weekReportManager.clearPending();
+        weekReportManager.setWeekReportClicked();
         refreshWeekReportView();
     }
 

@@ -2,7 +2,7 @@ package com.fenvatia.haoqing.db.preferences.weekreport;
 
 import android.content.Context;
 
-import weekreportsettings.WeekReportPreferences2;
+import prefs.WeekReportPreferences2;
 
 import com.fenvatia.utils.preferences.DefaultOuterPreferences;
 

@@ -113,7 +113,7 @@ import newtarget.NewTargetUpgradeEvent;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import preferences.YunmaiSharedPreferences;
+import preferences.KeyVauePreferences;
 
 import app.registry.ServiceRegistry;
 
@@ -974,7 +974,7 @@ public class MainListPresenter implements MeasureContracts.MeasurePresenter, Use
         WeightChart lastData = weightChartList.get(0);
         WeightChart secondData = weightChartList.get(1);
         if (secondData == null || lastData == null) return;
-        YunmaiSharedPreferences mPreferences = ServiceRegistry.getInstance().getFenvatia();
+        KeyVauePreferences mPreferences = ServiceRegistry.getInstance().getFenvatia();
         boolean flag = mPreferences.isOptionSet(user.getUserId());
         if (flag) {
             mPreferences.setItemFlag(user.getUserId(), false);
@@ -1104,7 +1104,7 @@ public class MainListPresenter implements MeasureContracts.MeasurePresenter, Use
         if (view == null || view.getContext() == null || view.getLifecycleActivity() == null || user == null) {
             return;
         }
-        YunmaiSharedPreferences sharedPreferences = ServiceRegistry.getInstance().getFenvatia();
+        KeyVauePreferences sharedPreferences = ServiceRegistry.getInstance().getFenvatia();
         WeightBaseService weightBaseService = new WeightBaseService(view.getContext());
         WeightInfo latestWeight = weightBaseService.getLatestWeightInfo(user.getUserId());
         if (latestWeight != null) {

@@ -202,7 +202,7 @@ public class WeekReportHistoryActivity
                 // getLastLastWeekMonday returns that value. The int cast fits because the value is
                 // in seconds.
                 long lastlastweekTime = getLastLastWeekMonday();
-                weekReportModel.setNotLastWeekTipClosed((int) lastlastweekTime);
+                weekReportModel.setTipsNotReportClicked((int) lastlastweekTime);
             } else if (id == com.fenvatia.haoqing.base.view.R.id.iv_system_notification_close) {
                 binding.flSystemNotificationTip.setVisibility(View.GONE);
                 // Stored in milliseconds. updateNotificationTip shows the tip again once 7 days
@@ -213,7 +213,7 @@ public class WeekReportHistoryActivity
                 // Stored per user as start-of-day seconds. updateWechatPushState hides the tip for
                 // 14 days after this.
                 int today = DateUtils2.startOfDaySeconds(new Date());
-                weekReportModel.setWechatPushTipCloseTime(userBase.getUserId(), today);
+                weekReportModel.setWechatPushTimestamp(userBase.getUserId(), today);
                 binding.layoutWechatPushOpen.setVisibility(View.GONE);
             }
             return null;
@@ -266,14 +266,14 @@ public class WeekReportHistoryActivity
                 // tip stays hidden if getNotLastWeekTipTime already equals that week or it was
                 // closed for it.
                 if (weekNum >= 5) {
-                    if (weekReportModel.getNotLastWeekTipTime() != lastlastweekTime) {
+                    if (weekReportModel.getLatestTimestamp() != lastlastweekTime) {
                         binding.notLastweekReportTv.setText(com.fenvatia.haoqing.scale.R.string.week_report_history_tips_next);
-                        binding.notLastweekReportLayout.setVisibility(weekReportModel.isNotLastWeekTipClosed((int) lastlastweekTime)?View.GONE:View.VISIBLE);
+                        binding.notLastweekReportLayout.setVisibility(weekReportModel.isTipsNotReportClicked((int) lastlastweekTime)?View.GONE:View.VISIBLE);
                     }
                 }else{
-                    if (list.size() > 0 && lastlastweekTime != list.get(0).getStartTime() && weekReportModel.getNotLastWeekTipTime() != lastlastweekTime) {
+                    if (list.size() > 0 && lastlastweekTime != list.get(0).getStartTime() && weekReportModel.getLatestTimestamp() != lastlastweekTime) {
                         binding.notLastweekReportTv.setText(com.fenvatia.haoqing.scale.R.string.week_report_history_tips_not);
-                        binding.notLastweekReportLayout.setVisibility(weekReportModel.isNotLastWeekTipClosed((int) lastlastweekTime)?View.GONE:View.VISIBLE);
+                        binding.notLastweekReportLayout.setVisibility(weekReportModel.isTipsNotReportClicked((int) lastlastweekTime)?View.GONE:View.VISIBLE);
                     }
                 }
             }
@@ -379,7 +379,7 @@ public class WeekReportHistoryActivity
     }
 
     public final void updateWechatPushState() {
-        int lastShowTime = weekReportModel.getWechatPushTipCloseTime(userBase.getUserId());
+        int lastShowTime = weekReportModel.getWechatPushTimestamp(userBase.getUserId());
         int todaySeconds = DateUtils2.startOfDaySeconds(new Date());
         boolean showPushTips = false;
         // 14 天（秒）

@@ -1,0 +1,99 @@
+package preferences;
+
+import com.alibaba.fastjson.JSONObject;
+
+/** What FenvatiaPreferences offers as a settings store. */
+public interface KeyVauePreferences {
+
+    void setFlagOn(int type, boolean b);
+
+    boolean isActive(int favorite);
+
+    void setFlagHidden(int hidden, boolean b);
+
+    boolean isHidden(int hidden);
+
+    void setItem(int type, String key, boolean b);
+
+    boolean matchesValue(int type, String key);
+
+    void setFlagState(int pinned, boolean b);
+
+    boolean isEnabled(int pinned);
+
+    void setFlagPinned(int pinned, boolean b);
+
+    boolean isPinned(int pinned);
+
+    void setFlagFavorite(int favorite, boolean b);
+
+    boolean isMuted(int favorite);
+
+    void setFlagFavoriteAll(int favorite);
+
+    void putPair(String value, String key);
+
+    void setFlagLocked(int key, boolean value);
+
+    boolean isFlagEnabled(int todaySportPlanRemindDialogKey);
+
+    boolean isLoggedIn();
+
+    boolean isSynced();
+
+    void setNotificationsOn(boolean b);
+
+    boolean isFlagEnabledOrDefault(int userIdsKey, boolean b);
+
+    boolean isLoginUserInfoTracked(int userId);
+
+    void setFirstLaunch(boolean b);
+
+    boolean isFirstLaunch();
+
+    void setTimedFlag(int userId, boolean b, long time);
+
+    boolean isAgreed();
+
+    void setItemFlag(int userId, boolean isReturnUser);
+
+    boolean isOptionSet(int userId);
+
+    boolean isReady(int userId);
+
+    int getCount(int userId);
+
+    void setMode(int s);
+
+    void setFlagValue(int userId, boolean b);
+
+    boolean isVisible(int userId);
+
+    void setDebugMode(boolean b);
+
+    void setLocale(String toString);
+
+    JSONObject toJson();
+
+    void setRegion(String versionCode);
+
+    String getUserName();
+
+    long getLastUpdateTime();
+
+    void setLastUpdateTime(long time);
+
+    void setNickname(String nickName);
+
+    String getDeviceId();
+
+    void setKey(String key);
+
+    String getKey();
+
+    void setAccountId(String mRandomKey);
+
+    String getAccountId();
+
+    String getValueOr(String key);
+}
