@@ -13,8 +13,7 @@ import app.util7.UserInfoUtil
  */
 class GuideUsePreference(context: Context?) : DefaultOuterPreferences(context), Bridge {
 
-    override val preferenceName: String
-        get() = GuideUsePreference::class.java.simpleName
+    override fun getPreferenceName(): String = GuideUsePreference::class.java.simpleName
 
 
     /**

@@ -17,8 +17,7 @@ class AdvertisementPreferences(authContext: Context?) : DefaultOuterPreferences(
         const val TYPE_AD_LIST_CACHE_JSON = "type_ad_list_cache_json"
     }
 
-    public override val preferenceName: String
-        get() = AdvertisementPreferences::class.java.simpleName
+    override fun getPreferenceName(): String = AdvertisementPreferences::class.java.simpleName
 
     /**
      * Cache key is the prefix plus the id, e.g. typeId 3 gives "type_ad_list_cache_json3"; an

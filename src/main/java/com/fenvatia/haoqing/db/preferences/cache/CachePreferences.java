@@ -190,7 +190,7 @@ public class CachePreferences extends DefaultOuterPreferences implements DeviceA
 
     @Override
     public boolean isFeatureEnabled(int userId) {
-        return getBoolean(CacheKeys.homeDataHiddenKey + userId);
+        return getPreferences().getBoolean(CacheKeys.homeDataHiddenKey + userId, false);
     }
 
     @Override

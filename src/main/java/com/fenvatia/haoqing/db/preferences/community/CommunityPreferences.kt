@@ -15,8 +15,7 @@ class CommunityPreferences(authContext: Context) : DefaultOuterPreferences(authC
         const val KEY_BUDDY_SPACE_LATEST_TIMESTAMP = "key_buddy_space_latest_timestamp"
     }
 
-    public override val preferenceName: String
-        get() = COMMUNITY_SP
+    override fun getPreferenceName(): String = COMMUNITY_SP
 
     /**
      * Flags and timestamps are kept per user by appending the id, e.g. user 42 gives

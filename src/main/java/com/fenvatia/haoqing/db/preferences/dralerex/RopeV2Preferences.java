@@ -182,6 +182,12 @@ public class RopeV2Preferences extends DefaultOuterPreferences implements TrainS
 		return getPreferences().getInt(UserSession.getInstance().getStoredUId() + BGM_TYPE_KEY, 1);
 	}
 
+	/** The background music type set by setPosition (TYPE_ONE, TYPE_TWO or TYPE_THREE). */
+	@Override
+	public int getPlanType() {
+		return getPosition();
+	}
+
 	@Override
 	public void setVibrate(boolean isFixedVibrate) {
 		getPreferences().putBoolean(UserSession.getInstance().getStoredUId() + HEART_RATE_WARNING_KEY, isFixedVibrate).apply();

@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.fenvatia.utils.preferences.DefaultOuterPreferences
 
-import device.control.BleDeviceCallback
+import fastingstore.BleDeviceCallback
 
 /**
  * 禁食 SP 本地存储

@@ -2,7 +2,7 @@ package com.fenvatia.haoqing.db.preferences.integral
 
 import android.content.Context
 
-import app.storage2.Toggleable
+import app.util4.Toggleable
 
 import com.fenvatia.utils.preferences.DefaultOuterPreferences
 

@@ -2,7 +2,7 @@ package com.fenvatia.haoqing.db.preferences.jogging
 
 import android.content.Context
 
-import app.processing.IntProcessor
+import joggingstore.IntProcessor
 
 import com.fenvatia.utils.preferences.DefaultOuterPreferences
 

@@ -69,11 +69,11 @@ class RopeV2PreferenceActivityNew: BaseMVPViewBindingActivity<ActivityRopeV2Pref
                         // writes enabled.
                         when (mode) {
                             RopeV2Enums.TrainMode.COUNT -> {
-                                settings.autoPause = isChecked
+                                settings.setAutoPause(isChecked)
                             }
 
                             RopeV2Enums.TrainMode.TIME -> {
-                                settings.enabled = isChecked
+                                settings.isEnabled = isChecked
                             }
 
                             else -> {}
@@ -94,7 +94,7 @@ class RopeV2PreferenceActivityNew: BaseMVPViewBindingActivity<ActivityRopeV2Pref
             // reschedules when the new state differs from that value, so an echo from refreshViews
             // with the same value changes nothing.
             if (isChecked != settings.isPaused) {
-                settings.keepScreenOn = isChecked
+                settings.setKeepScreenOn(isChecked)
                 scheduleRefresh()
             }
         }
@@ -104,7 +104,7 @@ class RopeV2PreferenceActivityNew: BaseMVPViewBindingActivity<ActivityRopeV2Pref
                if (!isFinishing) {
                    WheelPickerFactory
                        .createHeartRateWarnPicker(this) { v ->
-                           settings.maxHeartRate = v
+                           settings.setCount(v)
                            EventBus.getDefault().post(RopeValues.IntValue(v))
                            scheduleRefresh()
                        }
@@ -116,7 +116,7 @@ class RopeV2PreferenceActivityNew: BaseMVPViewBindingActivity<ActivityRopeV2Pref
                // This uses the same guard as the fat-burn switch. refreshViews sets this switch
                // from isFinished.
                if (isChecked != settings.isFinished) {
-                   settings.vibrate = isChecked
+                   settings.setVibrate(isChecked)
                    scheduleRefresh()
                }
            }
@@ -126,7 +126,7 @@ class RopeV2PreferenceActivityNew: BaseMVPViewBindingActivity<ActivityRopeV2Pref
                    WheelPickerFactory
                        .instance
                        .createCountdownPicker(this) { v ->
-                           settings.countDown = v
+                           settings.setRestTime(v)
                            scheduleRefresh()
                        }
                        .show()
@@ -140,20 +140,20 @@ class RopeV2PreferenceActivityNew: BaseMVPViewBindingActivity<ActivityRopeV2Pref
                // switch on when the level is 3 falls back to music. Turning it on while music or
                // metronome is already set keeps that choice.
                if (!isChecked) {
-                   settings.position = 3
-               } else if (settings.volumeLevel == 3) {
-                   settings.position = 1
+                   settings.setPosition(3)
+               } else if (settings.planType == 3) {
+                   settings.setPosition(1)
                }
                scheduleRefresh()
            }
            binding.rhythmMusicTv.setOnClickListener {
                trackTrainEvent("音乐")
-               settings.position = 1
+               settings.setPosition(1)
                scheduleRefresh()
            }
            binding.rhythmBpmTv.setOnClickListener {
                trackTrainEvent("节拍器")
-               settings.position = 2
+               settings.setPosition(2)
                scheduleRefresh()
            }
            // 背景节奏
@@ -161,11 +161,11 @@ class RopeV2PreferenceActivityNew: BaseMVPViewBindingActivity<ActivityRopeV2Pref
                if (!isFinishing) {
                    // Which picker opens depends on volumeLevel. With rhythm off (3) or any other
                    // value, a tap does nothing.
-                   when (settings.volumeLevel) {
+                   when (settings.planType) {
                        1 -> {
                            WheelPickerFactory.instance
                                .createMusicPicker(this) { v ->
-                                   settings.name = v
+                                   settings.setName(v)
                                    scheduleRefresh()
                                }
                                .show()
@@ -190,7 +190,7 @@ class RopeV2PreferenceActivityNew: BaseMVPViewBindingActivity<ActivityRopeV2Pref
                // Visibility changes at once for quick feedback. The settings write only happens
                // when the state differs from isVoiceOn.
                if (isChecked != settings.isVoiceOn) {
-                   settings.notify = isChecked
+                   settings.setNotify(isChecked)
                    scheduleRefresh()
                }
            }
@@ -200,7 +200,7 @@ class RopeV2PreferenceActivityNew: BaseMVPViewBindingActivity<ActivityRopeV2Pref
                    WheelPickerFactory
                        .instance
                        .createBroadcastIntervalPicker(this) { v ->
-                           settings.voiceGapCount = v.toInt()
+                           settings.setMode(v.toInt())
                            scheduleRefresh()
                        }
                        .show()
@@ -212,7 +212,7 @@ class RopeV2PreferenceActivityNew: BaseMVPViewBindingActivity<ActivityRopeV2Pref
                    WheelPickerFactory
                        .instance
                        .createTimeAutoEndPicker(this) { v ->
-                           settings.voiceGapTime = v.toInt()
+                           settings.setVolumeLevel(v.toInt())
                            scheduleRefresh()
                        }
                        .show()
@@ -250,7 +250,7 @@ class RopeV2PreferenceActivityNew: BaseMVPViewBindingActivity<ActivityRopeV2Pref
             if (null != trainMode) {
                 when (trainMode) {
                     RopeV2Enums.TrainMode.TIME -> {
-                        rvpan.binding.autoFinishSwitch.isChecked = rvpan.settings.enabled
+                        rvpan.binding.autoFinishSwitch.isChecked = rvpan.settings.isEnabled
                         rvpan.binding.autoFinishTv.text = rvpan.resources.getString(R.string.dralerex_preference_auto_finish_time)
                     }
                     RopeV2Enums.TrainMode.COUNT -> {
@@ -268,10 +268,10 @@ class RopeV2PreferenceActivityNew: BaseMVPViewBindingActivity<ActivityRopeV2Pref
         rvpan.binding.heartRateWarnSwitch.isChecked = maxHeartRate
         rvpan.binding.maxHeartRatLayout.visibility = if (maxHeartRate) View.VISIBLE else View.GONE
         rvpan.binding.maxHeartRateTv.setText(ServiceRegistry.instance.draleRex.restTime.toString() + " BPM")
-        rvpan.binding.countDownTv.text = rvpan.settings.countDown.toString() + " s"
+        rvpan.binding.countDownTv.text = rvpan.settings.count.toString() + " s"
 
         // 背景节奏
-        val position = rvpan.settings.volumeLevel
+        val position = rvpan.settings.planType
         rvpan.binding.rhythmTypeSwitch.isChecked = position != 3
         rvpan.binding.bgmChooseLayout.visibility = if (position == 3) View.GONE else View.VISIBLE
         if (position == 1) {
@@ -289,8 +289,8 @@ class RopeV2PreferenceActivityNew: BaseMVPViewBindingActivity<ActivityRopeV2Pref
 
         // 语音播报间隔
         val isVoiceOn = rvpan.settings.isVoiceOn
-        val currentIndex = rvpan.settings.voiceGapCount
-        val mode = rvpan.settings.voiceGapTime
+        val currentIndex = rvpan.settings.volumeLevel
+        val mode = rvpan.settings.mode
         rvpan.binding.voiceGapSwitch.isChecked = isVoiceOn
         rvpan.binding.voiceGapChooseLayout.visibility = if (isVoiceOn) View.VISIBLE else View.GONE
         // Both values of 0 or less show "关闭". A time of 45 shows "45 秒". Minutes use integer
@@ -386,16 +386,16 @@ class RopeV2PreferenceActivityNew: BaseMVPViewBindingActivity<ActivityRopeV2Pref
         (intent?.getSerializableExtra("key_train_mode") as? RopeV2Enums.TrainMode)?.let {
             SensorsTracker.instance.trackSkippingHobbySetDetail(
                 it.description,
-                settings.countDown.toString(),
-                when(settings.volumeLevel) {
+                settings.count.toString(),
+                when(settings.planType) {
                     1 -> "音乐"
                     2 -> "节拍器"
                     else -> "关闭"
                 },
                 settings.title,
                 if (settings.isVoiceOn) "开" else "关",
-                settings.voiceGapTime.toString(),
-                settings.voiceGapCount.toString(),
+                settings.mode.toString(),
+                settings.volumeLevel.toString(),
                 if (settings.isFinished) "开" else "关",
             )
         }

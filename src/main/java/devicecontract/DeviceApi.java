@@ -1,0 +1,105 @@
+package devicecontract;
+
+import java.util.List;
+
+/** What CachePreferences offers as a settings store. */
+public interface DeviceApi {
+
+    void putString3(int userId, String topics);
+
+    String formatValue(int userId);
+
+    long getDurationAt(int userId);
+
+    void setTimestamp(int userId, long sessionId);
+
+    boolean isValidIndex(int userId);
+
+    void setEnabledAt(int userId, boolean status);
+
+    List<String> getHistoryItems(int userId);
+
+    void sendCommand(String keyword, int userId);
+
+    void removeAt(int userId);
+
+    int getCount();
+
+    void selectIndex(int interval);
+
+    void setUserName(String deviceId);
+
+    boolean isSyncing();
+
+    void setVibration(boolean saved);
+
+    boolean isEnabled();
+
+    void reset();
+
+    void onNameChanged(String paramJson);
+
+    String getDeviceMac();
+
+    void setSeed(long time);
+
+    long getLastSyncTime();
+
+    String getFirmwareVersion();
+
+    boolean hasRecord(int userId);
+
+    void setItemFlag(int userId, boolean status);
+
+    void setFlag(int userId, boolean status);
+
+    boolean isCharging(int userId);
+
+    void setAlarmState(int userId, boolean hidden);
+
+    boolean isFeatureEnabled(int userId);
+
+    void setDebug(boolean saved);
+
+    boolean isBound();
+
+    void setRect(int userId, int dateNum, int count, int goal);
+
+    void configure(int userId, int dateNum, int diet, int sport, int recommend, int remain, float progress, boolean showOver);
+
+    int compareLevel(int userId, int dateNum);
+
+    int mixValue(int userId, int dateNum);
+
+    int sumRange(int userId, int dateNum);
+
+    int calculateScore(int userId, int dateNum);
+
+    int computeChecksum(int userId, int dateNum);
+
+    int getOffset(int userId, int dateNum);
+
+    float getWeightValue(int userId, int dateNum);
+
+    boolean checkRange(int userId, int dateNum);
+
+    String getTextAt(int userId);
+
+    void setTextAt(int userId, String distance);
+
+    int getBatteryLevel();
+
+    boolean isUnitMetric();
+
+    void setCoursePlayFoldControlTip(boolean shown);
+
+    void setDisplayMode(int sort);
+
+    String getStatus();
+
+    void showMessage(String mainList);
+
+    String getLabelAt(int userId, String defaultName);
+
+    void setLabel(int userId, String name);
+}

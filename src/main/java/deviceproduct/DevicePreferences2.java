@@ -1,0 +1,9 @@
+package deviceproduct;
+
+/** What DevicePreferences offers as a settings store. */
+public interface DevicePreferences2 {
+
+    void setProductInfo(String nfcProductInfoStr);
+
+    String getProductInfo();
+}
