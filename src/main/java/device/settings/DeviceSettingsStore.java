@@ -10,7 +10,7 @@ public interface DeviceSettingsStore {
 
   boolean isSyncing();
 
-  void setAutoConnect(boolean enabled);
+  void setUnitMetric(boolean enabled);
 
   void setNotificationsEnabled(boolean enabled);
 

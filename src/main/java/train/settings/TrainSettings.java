@@ -73,6 +73,8 @@ public interface TrainSettings {
 
     void setPosition(int value);
 
+    int getPosition();
+
     boolean hasPosition(int value);
 
     void setMode(int value);
