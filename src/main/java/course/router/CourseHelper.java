@@ -259,7 +259,7 @@ public class CourseHelper {
     }
 
     public static void setPath(String path) {
-        ServiceRegistry.getInstance().getOldHelp().setPath(path);
+        ServiceRegistry.getInstance().getOldHelp().setBgmFileMd5(path);
     }
 
     public static void setFolder(String folderName) {

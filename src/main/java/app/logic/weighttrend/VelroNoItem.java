@@ -149,7 +149,7 @@ public class VelroNoItem extends ExposureViewHolder
      * 是否未登录
      */
     private static boolean isNotLogin() {
-        return ServiceRegistry.getInstance().getWeekReport().getLoginUserId()==0;
+        return UserInfoUtil.getInstance().getStoredUId()==0;
     }
 
     /**

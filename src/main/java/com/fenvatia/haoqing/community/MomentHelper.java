@@ -76,19 +76,19 @@ public class MomentHelper {
     }
 
     public static int getDraftType() {
-        return ServiceRegistry.getInstance().getOldHelp().getDraftType();
+        return ServiceRegistry.getInstance().getOldHelp().getActivitiesLastTime();
     }
 
     public static int getDraftImageCount() {
-        return ServiceRegistry.getInstance().getOldHelp().getDraftImageCount();
+        return ServiceRegistry.getInstance().getOldHelp().getFollowLastTime();
     }
 
     public static int getPublishStatus() {
-        return ServiceRegistry.getInstance().getOldHelp().getPublishStatus();
+        return ServiceRegistry.getInstance().getOldHelp().getKnowledgeLastTime();
     }
 
     public static String getDraftContent() {
-        return ServiceRegistry.getInstance().getOldHelp().getDraftContent();
+        return ServiceRegistry.getInstance().getOldHelp().getNextPageKey();
     }
 
     /**
@@ -136,19 +136,19 @@ public class MomentHelper {
     }
 
     public static void setDraftType(int type){
-        ServiceRegistry.getInstance().getOldHelp().setDraftType(type);
+        ServiceRegistry.getInstance().getOldHelp().setActivitiesLastTime(type);
     }
 
     public static void setDraftSource(int source){
-        ServiceRegistry.getInstance().getOldHelp().setDraftSource(source);
+        ServiceRegistry.getInstance().getOldHelp().setFollowLastTime(source);
     }
 
     public static void setDraftPosition(int position){
-        ServiceRegistry.getInstance().getOldHelp().setDraftPosition(position);
+        ServiceRegistry.getInstance().getOldHelp().setKnowledgeLastTime(position);
     }
 
     public static void setDraftContent(String content){
-        ServiceRegistry.getInstance().getOldHelp().setDraftContent(content);
+        ServiceRegistry.getInstance().getOldHelp().setNextPageKey(content);
     }
 
     /**
