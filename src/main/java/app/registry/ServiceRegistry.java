@@ -18,6 +18,7 @@ import com.fenvatia.haoqing.db.preferences.jogging.JoggingPreferences;
 import com.fenvatia.haoqing.db.preferences.launche.LaunchePreferences;
 import com.fenvatia.haoqing.db.preferences.medal.MedalPreferences;
 import com.fenvatia.haoqing.db.preferences.old.OldHelpPreferences;
+import com.fenvatia.haoqing.db.preferences.old.ViewPreferences;
 import com.fenvatia.haoqing.db.preferences.pet.PetPreferences;
 import com.fenvatia.haoqing.db.preferences.recipe.RecipePreferences;
 import com.fenvatia.haoqing.db.preferences.register.RegisterPreferences;
@@ -80,6 +81,8 @@ public final class ServiceRegistry {
 
     public AdvertisementPreferences getAdvertisement() { return get(AdvertisementPreferences.class); }
     public AlertPreferences getAlert() { return get(AlertPreferences.class); }
+    /** Login, red-dot, privacy-version and reminder-text flags ("surface_preference"), read through AlertFacade. */
+    public ViewPreferences getAlertData() { return get(ViewPreferences.class); }
     public CachePreferences getCache() { return get(CachePreferences.class); }
     public CachePreferences cache() { return getCache(); }
     public CachePreferences getCacheHelperService() { return getCache(); }

@@ -16,23 +16,23 @@ public class AlertFacade {
      * on every call and keeps nothing locally.
      */
     public static boolean isAlertOn() {
-        return ServiceRegistry.getInstance().getAlertData().isAlertOn();
+        return ServiceRegistry.getInstance().getAlertData().isFirstManual();
     }
 
     public static long getAlertTime() {
-        return ServiceRegistry.getInstance().getAlertData().getAlertTime();
+        return ServiceRegistry.getInstance().getAlertData().getOrderRedDotTime();
     }
 
     public static String getAlertSound() {
-        return ServiceRegistry.getInstance().getAlertData().getAlertSound();
+        return ServiceRegistry.getInstance().getAlertData().getLoginUserName();
     }
 
     public static boolean isAlertVibrating() {
-        return ServiceRegistry.getInstance().getAlertData().isAlertVibrating();
+        return ServiceRegistry.getInstance().getAlertData().isFirstShealthData();
     }
 
     public static long getAlertSnoozeTime() {
-        return ServiceRegistry.getInstance().getAlertData().getAlertSnoozeTime();
+        return ServiceRegistry.getInstance().getAlertData().getNotificationTime();
     }
 
     /**
@@ -40,50 +40,50 @@ public class AlertFacade {
      * separate boolean switch.
      */
     public static void setAlertSnooze(long snooze) {
-        ServiceRegistry.getInstance().getAlertData().setAlertSnooze(snooze);
+        ServiceRegistry.getInstance().getAlertData().setNotificationTime(snooze);
     }
 
     public static boolean isAlertLit() {
-        return ServiceRegistry.getInstance().getAlertData().isAlertLit();
+        return ServiceRegistry.getInstance().getAlertData().isShowAppMallRedDot();
     }
 
     public static int getAlertRepeatMode() {
-        return ServiceRegistry.getInstance().getAlertData().getAlertRepeatMode();
+        return ServiceRegistry.getInstance().getAlertData().getProtocalVersion();
     }
 
     /**
      * Paired with getAlertRepeatMode; isAlertRepeating is a separate delegated query.
      */
     public static void setAlertRepeat(int repeat) {
-        ServiceRegistry.getInstance().getAlertData().setAlertRepeat(repeat);
+        ServiceRegistry.getInstance().getAlertData().setProtocalVersion(repeat);
     }
 
     public static String getAlertMessage() {
-        return ServiceRegistry.getInstance().getAlertData().getAlertMessage();
+        return ServiceRegistry.getInstance().getAlertData().getLoginedUserNumber();
     }
 
     public static boolean isAlertRepeating() {
-        return ServiceRegistry.getInstance().getAlertData().isAlertRepeating();
+        return ServiceRegistry.getInstance().getAlertData().isFirstShowHealth();
     }
 
     public static String getAlertTitle() {
-        return ServiceRegistry.getInstance().getAlertData().getAlertTitle();
+        return ServiceRegistry.getInstance().getAlertData().getOrderTips();
     }
 
     public static boolean isAlertRinging() {
-        return ServiceRegistry.getInstance().getAlertData().isAlertRinging();
+        return ServiceRegistry.getInstance().getAlertData().isShowMeMessageDot();
     }
 
     public static int getAlertVolume() {
-        return ServiceRegistry.getInstance().getAlertData().getAlertVolume();
+        return ServiceRegistry.getInstance().getAlertData().getLoginedPlatform();
     }
 
     public static String getAlertLabel() {
-        return ServiceRegistry.getInstance().getAlertData().getAlertLabel();
+        return ServiceRegistry.getInstance().getAlertData().getWeekAlertReportContent();
     }
 
     public static boolean isAlertSnoozed() {
-        return ServiceRegistry.getInstance().getAlertData().isAlertSnoozed();
+        return ServiceRegistry.getInstance().getAlertData().isNormalLogin();
     }
 
     /**
@@ -91,7 +91,7 @@ public class AlertFacade {
      * two delegated names differ.
      */
     public static String getWeekAlertDesc() {
-        return ServiceRegistry.getInstance().getAlertData().getAlertWeekDesc();
+        return ServiceRegistry.getInstance().getAlertData().getWeekAlertContent();
     }
 
     /**
@@ -101,97 +101,124 @@ public class AlertFacade {
      * range-checked in this class.
      */
     public static boolean isAlertSlotEnabled(int slot) {
-        return ServiceRegistry.getInstance().getAlertData().isAlertSlotEnabled(slot);
+        return ServiceRegistry.getInstance().getAlertData().isShowDeviceDot(slot);
     }
 
     public static void setAlertRing(boolean on) {
-        ServiceRegistry.getInstance().getAlertData().setAlertRing(on);
+        ServiceRegistry.getInstance().getAlertData().setFirstShealthData(on);
     }
 
     public static void setAlertSilent(boolean on) {
-        ServiceRegistry.getInstance().getAlertData().setAlertSilent(on);
+        ServiceRegistry.getInstance().getAlertData().setNormalLogin(on);
     }
 
     public static void setAlertLight(boolean on) {
-        ServiceRegistry.getInstance().getAlertData().setAlertLight(on);
+        ServiceRegistry.getInstance().getAlertData().setShowMeMessageDot(on);
     }
 
     public static void setAlertVibrate(boolean on) {
-        ServiceRegistry.getInstance().getAlertData().setAlertVibrate(on);
+        ServiceRegistry.getInstance().getAlertData().setAppMallRedDot(on);
     }
 
     public static void setAlertSound(String sound) {
-        ServiceRegistry.getInstance().getAlertData().setAlertSound(sound);
+        ServiceRegistry.getInstance().getAlertData().setWeekAlertReportContent(sound);
     }
 
     public static void setAlertVolume(int volume) {
-        ServiceRegistry.getInstance().getAlertData().setAlertVolume(volume);
+        ServiceRegistry.getInstance().getAlertData().setLoginedPlatform(volume);
     }
 
     public static void setAlertTime(long ts) {
-        ServiceRegistry.getInstance().getAlertData().setAlertTime(ts);
+        ServiceRegistry.getInstance().getAlertData().setOrderRedDotTime(ts);
     }
 
     public static void setAlertMessage(String message) {
-        ServiceRegistry.getInstance().getAlertData().setAlertMessage(message);
+        ServiceRegistry.getInstance().getAlertData().setLoginedUserNumber(message);
     }
 
     public static boolean isAlertSlotActive(int index) {
-        return ServiceRegistry.getInstance().getAlertData().isAlertSlotActive(index);
+        return ServiceRegistry.getInstance().getAlertData().getIndexState(index);
     }
 
     public static void setAlertSlotActive(int index, boolean on) {
-        ServiceRegistry.getInstance().getAlertData().setAlertSlotActive(index, on);
+        ServiceRegistry.getInstance().getAlertData().setShowWifiBind(index, on);
     }
 
     public static void setAlertSlotState(int index, boolean on) {
-        ServiceRegistry.getInstance().getAlertData().setAlertSlotState(index, on);
+        ServiceRegistry.getInstance().getAlertData().setIndexState(index, on);
     }
 
     public static String getAlertSlotTitle(int index) {
-        return ServiceRegistry.getInstance().getAlertData().getAlertSlotTitle(index);
+        return ServiceRegistry.getInstance().getAlertData().getRegChildPhone(index);
     }
 
     public static void setAlertSlotTitle(int index, String title) {
-        ServiceRegistry.getInstance().getAlertData().setAlertSlotTitle(index, title);
+        ServiceRegistry.getInstance().getAlertData().setRegChildPhone(index, title);
     }
 
     public static boolean isAlertSlotSet(int index) {
-        return ServiceRegistry.getInstance().getAlertData().isAlertSlotSet(index);
+        return ServiceRegistry.getInstance().getAlertData().isShowWifiBind(index);
     }
 
     public static void setAlertAllDay(boolean on) {
-        ServiceRegistry.getInstance().getAlertData().setAlertAllDay(on);
+        ServiceRegistry.getInstance().getAlertData().setFirstManual(on);
     }
 
     public static void setAlertSnoozeOn(boolean on) {
-        ServiceRegistry.getInstance().getAlertData().setAlertSnoozeOn(on);
+        ServiceRegistry.getInstance().getAlertData().setFirstShowHealth(on);
     }
 
     public static void setAlertSlotEnabledFlag(int index, boolean on) {
-        ServiceRegistry.getInstance().getAlertData().setAlertSlotEnabledFlag(index, on);
+        ServiceRegistry.getInstance().getAlertData().setShowDeviceDot(index, on);
     }
 
     public static void setWeekAlertDesc(String desc) {
-        ServiceRegistry.getInstance().getAlertData().setWeekAlertDesc(desc);
+        ServiceRegistry.getInstance().getAlertData().setWeekAlertContent(desc);
         // Logs the value read back through getWeekAlertDesc rather than desc itself. That costs a
         // second registry lookup on every set and shows what the getter returns after the write.
         Log.d("AlertReceiver","11111 getWeekAlertDesc : " +  getWeekAlertDesc());
     }
 
     public static void setAlertNote(String note) {
-        ServiceRegistry.getInstance().getAlertData().setAlertNote(note);
+        ServiceRegistry.getInstance().getAlertData().setLoginUserName(note);
     }
 
     public static void setAlertTag(String tag) {
-        ServiceRegistry.getInstance().getAlertData().setAlertTag(tag);
+        ServiceRegistry.getInstance().getAlertData().setOrderTips(tag);
     }
 
     /**
      * The boxed Boolean is returned unchanged; unboxing it into a boolean throws if it is null.
      */
     public static Boolean getAlertFlag() {
-        return ServiceRegistry.getInstance().getAlertData().getAlertFlag();
+        return ServiceRegistry.getInstance().getAlertData().isClosePedometerService();
     }
 
+    /** The phone number kept for a family member's account, by user id. */
+    public static String getPhoneShowInfo(int userId) {
+        return ServiceRegistry.getInstance().getAlertData().getRegChildPhone(userId);
+    }
+
+    public static void setAlertTitle(int userId, String phone) {
+        ServiceRegistry.getInstance().getAlertData().setRegChildPhone(userId, phone);
+    }
+
+    /** The last login's platform (account type). */
+    public static int getAlertCount() {
+        return ServiceRegistry.getInstance().getAlertData().getLoginedPlatform();
+    }
+
+    /** The last logged-in phone number, "0" once the account is closed. */
+    public static String getLoginedUserNumber() {
+        return ServiceRegistry.getInstance().getAlertData().getLoginedUserNumber();
+    }
+
+    /** Marks the privacy agreement of this version/source as seen or not. */
+    public static void setAlertEnabled(int index, boolean on) {
+        ServiceRegistry.getInstance().getAlertData().setIndexFlag(index, on);
+    }
+
+    public static void setAlertLabel(String content) {
+        ServiceRegistry.getInstance().getAlertData().setWeekAlertReportContent(content);
+    }
 }
