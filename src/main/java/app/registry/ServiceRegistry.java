@@ -120,6 +120,8 @@ public final class ServiceRegistry {
     public MessagePushPreferences getMessagePush() { return get(MessagePushPreferences.class); }
     public NewTargetPreference getNewTarget() { return get(NewTargetPreference.class); }
     public OldHelpPreferences getOldHelp() { return get(OldHelpPreferences.class); }
+    /** Per-user counters, flags and cached JSON of the old helper file, read through UserDataFacade. */
+    public OldHelpPreferences getUserData() { return getOldHelp(); }
     public PetPreferences getPet() { return get(PetPreferences.class); }
     public PetPreferences getPetPreferences() { return getPet(); }
     public RecipePreferences getRecipe() { return get(RecipePreferences.class); }

@@ -1,284 +1,225 @@
 package app.storage;
 
-import androidx.annotation.NonNull;
-
 import app.registry.ServiceRegistry;
 
 import org.json.JSONArray;
 
 /**
- * Compatibility shim: delegates to {@link ServiceRegistry#getUserData()}.
+ * Compatibility shim: delegates to {@link ServiceRegistry#getUserData()} (OldHelpPreferences).
  */
 @Deprecated
 public class UserDataFacade {
 
+    /** Times the bind-phone tip was shown. */
     public static int getUserId() {
-        return ServiceRegistry.getInstance().getUserData().getUserId();
+        return ServiceRegistry.getInstance().getUserData().getBindPhoneDialogNum();
     }
 
-    public static String getEmail() {
-        return ServiceRegistry.getInstance().getUserData().getEmail();
+    public static void setDeviceType(int count) {
+        ServiceRegistry.getInstance().getUserData().setBindPhoneDialogNum(count);
     }
 
-    public static void setEmail(@NonNull String email) {
-        ServiceRegistry.getInstance().getUserData().setEmail(email);
+    /** Day (start-of-day seconds) the bind-phone tip was last shown. */
+    public static int getGoalCode() {
+        return ServiceRegistry.getInstance().getUserData().getBindPhoneDialogTime();
     }
 
-    public static String getNickname() {
-        return ServiceRegistry.getInstance().getUserData().getNickname();
+    public static void setDeviceStatus(int day) {
+        ServiceRegistry.getInstance().getUserData().setBindPhoneDialogTime(day);
     }
 
-    public static void setNickname(@NonNull String nickname) {
-        ServiceRegistry.getInstance().getUserData().setNickname(nickname);
-    }
-
-    public static String getUserAlias() {
-        return ServiceRegistry.getInstance().getUserData().getUserAlias();
-    }
-
-    public static void setUserAlias(String alias) {
-        ServiceRegistry.getInstance().getUserData().setUserAlias(alias);
-    }
-
-    public static boolean isFemale() {
-        return ServiceRegistry.getInstance().getUserData().isFemale();
-    }
-
-    public static void setFemale(boolean female) {
-        ServiceRegistry.getInstance().getUserData().setFemale(female);
-    }
-
+    /** How many times the app was opened. */
     public static int getAgeYears() {
-        return ServiceRegistry.getInstance().getUserData().getAgeYears();
+        return ServiceRegistry.getInstance().getUserData().getOpenAppNum();
     }
 
-    public static void setAgeYears(int age) {
-        ServiceRegistry.getInstance().getUserData().setAgeYears(age);
+    public static void setWeekStart(int count) {
+        ServiceRegistry.getInstance().getUserData().setOpenAppNum(count);
     }
 
-    public static int getHeightCm() {
-        return ServiceRegistry.getInstance().getUserData().getHeightCm();
+    /** The current target's type, -1 with no target. */
+    public static void setAgeYears(int type) {
+        ServiceRegistry.getInstance().getUserData().setWeekTargetType(type);
     }
 
-    public static void setHeightCm(int heightCm) {
-        ServiceRegistry.getInstance().getUserData().setHeightCm(heightCm);
-    }
-
-    /**
-     * The facade name and the delegated name differ: this reads getGoalCode, and setGoalType
-     * writes through setGoalCode.
-     */
-    public static int getGoalType() {
-        return ServiceRegistry.getInstance().getUserData().getGoalCode();
-    }
-
-    public static void setGoalType(int code) {
-        ServiceRegistry.getInstance().getUserData().setGoalCode(code);
-    }
-
-    /**
-     * No unit conversion happens here. The value is whatever getGoalStep returns, and
-     * setGoalWeightKg passes its argument to setGoalStep unchanged.
-     */
-    public static int getGoalWeightKg() {
-        return ServiceRegistry.getInstance().getUserData().getGoalStep();
-    }
-
-    public static void setGoalWeightKg(int step) {
-        ServiceRegistry.getInstance().getUserData().setGoalStep(step);
-    }
-
-    public static boolean isMetricUnit() {
-        return ServiceRegistry.getInstance().getUserData().isUnitMetric();
-    }
-
-    public static void setMetricUnit(boolean metric) {
-        ServiceRegistry.getInstance().getUserData().setUnitMetric(metric);
-    }
-
-    public static boolean isDarkMode() {
-        return ServiceRegistry.getInstance().getUserData().isDarkMode();
-    }
-
-    public static void setDarkMode(boolean darkMode) {
-        ServiceRegistry.getInstance().getUserData().setDarkMode(darkMode);
-    }
-
-    public static boolean isSoundOn() {
-        return ServiceRegistry.getInstance().getUserData().isSoundOn();
-    }
-
-    public static void setSoundOn(boolean soundOn) {
-        ServiceRegistry.getInstance().getUserData().setSoundOn(soundOn);
-    }
-
-    public static boolean isVibrate() {
-        return ServiceRegistry.getInstance().getUserData().isVibrate();
-    }
-
-    public static void setVibrate(boolean vibrate) {
-        ServiceRegistry.getInstance().getUserData().setVibrate(vibrate);
-    }
-
+    /** The rope daily target count, 0 when none is set. */
     public static int getWeekStart() {
-        return ServiceRegistry.getInstance().getUserData().getWeekStart();
+        return ServiceRegistry.getInstance().getUserData().getRopeDailyTarget();
     }
 
-    public static void setWeekStart(int day) {
-        ServiceRegistry.getInstance().getUserData().setWeekStart(day);
+    public static void setGoalCode(int count) {
+        ServiceRegistry.getInstance().getUserData().setRopeDailyTarget(count);
     }
 
-    public static String getAvatarUrl() {
-        return ServiceRegistry.getInstance().getUserData().getAvatarUrl();
+    /** How many body-fat weighings were made. */
+    public static int getHeightCm() {
+        return ServiceRegistry.getInstance().getUserData().getFatWeighNum();
     }
 
-    public static void setAvatarUrl(String url) {
-        ServiceRegistry.getInstance().getUserData().setAvatarUrl(url);
+    public static void setGoalStep(int count) {
+        ServiceRegistry.getInstance().getUserData().setFatWeighNum(count);
     }
 
-    /**
-     * Read-only in this facade: there is no setter for the region code or for the device name.
-     */
-    public static String getRegionCode() {
-        return ServiceRegistry.getInstance().getUserData().getRegionCode();
+    /** How often the body report was opened, and when it was opened last. */
+    public static int getGoalStep() {
+        return ServiceRegistry.getInstance().getUserData().getBodyEnterNumber();
     }
 
-    public static String getDeviceId() {
-        return ServiceRegistry.getInstance().getUserData().getDeviceId();
-    }
-
-    public static void setDeviceId(String id) {
-        ServiceRegistry.getInstance().getUserData().setDeviceId(id);
-    }
-
-    public static String getDeviceName() {
-        return ServiceRegistry.getInstance().getUserData().getDeviceName();
-    }
-
-    /**
-     * The boxed Long is returned as is, so a caller that assigns it to a long throws if it is
-     * null. setLastSyncTime takes a primitive, so this method never stores null.
-     */
-    public static Long getLastSyncTime() {
-        return ServiceRegistry.getInstance().getUserData().getLastSyncTime();
-    }
-
-    public static void setLastSyncTime(long time) {
-        ServiceRegistry.getInstance().getUserData().setLastSyncTime(time);
-    }
-
-    public static Long getLastUploadTime() {
-        return ServiceRegistry.getInstance().getUserData().getLastUploadTime();
-    }
-
-    public static void setLastUploadTime(long time) {
-        ServiceRegistry.getInstance().getUserData().setLastUploadTime(time);
-    }
-
-    /**
-     * Unlike the sync and upload times, this is a primitive long. It forwards to
-     * getLastSessionTime, and the saver forwards to setLastSessionTime.
-     */
-    public static long getLastSessionTimestamp() {
-        return ServiceRegistry.getInstance().getUserData().getLastSessionTime();
-    }
-
-    public static void saveLastSessionTimestamp(long timestamp) {
-        ServiceRegistry.getInstance().getUserData().setLastSessionTime(timestamp);
-    }
-
-    /**
-     * The key is forwarded without checks; any int is accepted.
-     */
-    public static String getDeviceValue(int key) {
-        return ServiceRegistry.getInstance().getUserData().getDeviceValue(key);
-    }
-
-    public static void setDeviceValue(int key, String value) {
-        ServiceRegistry.getInstance().getUserData().setDeviceValue(key, value);
-    }
-
-    public static void clearSession() {
-        ServiceRegistry.getInstance().getUserData().clearSession();
-    }
-
-    public static void clearGoals() {
-        ServiceRegistry.getInstance().getUserData().clearGoals();
+    public static long getLastSessionTime() {
+        return ServiceRegistry.getInstance().getUserData().getBodyLastEnterTime();
     }
 
     public static void resetCache() {
-        ServiceRegistry.getInstance().getUserData().resetCache();
+        ServiceRegistry.getInstance().getUserData().increaseBodyEnterNumber();
     }
 
-    public static void saveRecords(JSONArray records) {
-        ServiceRegistry.getInstance().getUserData().saveRecords(records);
+    public static void setUserId(long time) {
+        ServiceRegistry.getInstance().getUserData().setBodyLastEnterTime(time);
     }
 
-    /**
-     * Not symmetric: the getter takes no argument, while setDeviceLabel takes both an int label
-     * and a name.
-     */
+    /** The body report's recommendation JSON. */
+    public static String getAvatarUrl() {
+        return ServiceRegistry.getInstance().getUserData().getBodyRecommendData();
+    }
+
+    public static void setUserAlias(String json) {
+        ServiceRegistry.getInstance().getUserData().setBodyRecommendData(json);
+    }
+
+    /** The verification code kept while binding a phone. */
+    public static String getUserAlias() {
+        return ServiceRegistry.getInstance().getUserData().getBindPhonePassword();
+    }
+
+    public static void setDeviceId(String code) {
+        ServiceRegistry.getInstance().getUserData().setBindPhonePassword(code);
+    }
+
+    /** A user's bound third-party accounts (JSON). */
+    public static String getDeviceValue(int userId) {
+        return ServiceRegistry.getInstance().getUserData().getBindInfo(userId);
+    }
+
+    public static void setDeviceValue(int userId, String json) {
+        ServiceRegistry.getInstance().getUserData().setBindInfo(userId, json);
+    }
+
+    /** The current user's bound-phone info. */
     public static String getDeviceLabel() {
-        return ServiceRegistry.getInstance().getUserData().getDeviceLabel();
+        return ServiceRegistry.getInstance().getUserData().getBindDataInfo();
     }
 
-    public static void setDeviceLabel(int label, String name) {
-        ServiceRegistry.getInstance().getUserData().setDeviceLabel(label, name);
+    public static void setDeviceLabel(int userId, String info) {
+        ServiceRegistry.getInstance().getUserData().setBindDataInfo(userId, info);
     }
 
-    /**
-     * Named "update", but it only forwards to setDeviceType.
-     */
-    public static void updateDeviceType(int type) {
-        ServiceRegistry.getInstance().getUserData().setDeviceType(type);
+    /** Scale macs whose offline records are refused (JSON array). */
+    public static String getNickname() {
+        return ServiceRegistry.getInstance().getUserData().getBlackMacList();
     }
 
-    public static void setDeviceStatus(int status) {
-        ServiceRegistry.getInstance().getUserData().setDeviceStatus(status);
+    public static void saveRecords(JSONArray macs) {
+        ServiceRegistry.getInstance().getUserData().setBlackMacList(macs);
     }
 
-    public static boolean isReminderEnabled() {
-        return ServiceRegistry.getInstance().getUserData().isReminderEnabled();
+    /** Sport plan reminders: the list (JSON), the time of day in seconds, the switch. */
+    public static String getRegionCode() {
+        return ServiceRegistry.getInstance().getUserData().getSportPlanAlertData();
     }
 
-    public static void setReminderEnabled(boolean enabled) {
-        ServiceRegistry.getInstance().getUserData().setReminderEnabled(enabled);
-    }
-
-    public static boolean isAutoSync() {
-        return ServiceRegistry.getInstance().getUserData().isAutoSync();
-    }
-
-    public static void setAutoSync(boolean sync) {
-        ServiceRegistry.getInstance().getUserData().setAutoSync(sync);
-    }
-
-    public static boolean isWifiOnly() {
-        return ServiceRegistry.getInstance().getUserData().isWifiOnly();
-    }
-
-    public static void setWifiOnly(boolean wifiOnly) {
-        ServiceRegistry.getInstance().getUserData().setWifiOnly(wifiOnly);
-    }
-
-    public static boolean isLocationOn() {
-        return ServiceRegistry.getInstance().getUserData().isLocationOn();
-    }
-
-    public static void setLocationOn(boolean on) {
-        ServiceRegistry.getInstance().getUserData().setLocationOn(on);
+    public static void setNickname(String json) {
+        ServiceRegistry.getInstance().getUserData().setSportPlanAlertData(json);
     }
 
     public static int getSoundMode() {
-        return ServiceRegistry.getInstance().getUserData().getSoundMode();
+        return ServiceRegistry.getInstance().getUserData().getSportPlanAlertTime();
     }
 
-    public static int getLocationMode() {
-        return ServiceRegistry.getInstance().getUserData().getLocationMode();
+    public static void setHeightCm(int seconds) {
+        ServiceRegistry.getInstance().getUserData().setSportPlanAlertTime(seconds);
     }
 
+    public static boolean isAutoSync() {
+        return ServiceRegistry.getInstance().getUserData().isSportPlanAlertOpen();
+    }
+
+    public static void setVibrate(boolean on) {
+        ServiceRegistry.getInstance().getUserData().setSportPlanAlertSwitch(on);
+    }
+
+    /** The privacy agreement, and the device-id (IMEI) agreement. */
+    public static boolean isVibrate() {
+        return ServiceRegistry.getInstance().getUserData().isPrivacyConsent();
+    }
+
+    public static void setLocationOn(boolean agreed) {
+        ServiceRegistry.getInstance().getUserData().setPrivacyConsent(agreed);
+    }
+
+    public static void setPrivacyAgreed(boolean agreed) {
+        ServiceRegistry.getInstance().getUserData().setImeiPrivacyConsent(agreed);
+    }
+
+    /** The user is on the new target (plan) system. */
+    public static boolean isNotificationOn() {
+        return ServiceRegistry.getInstance().getUserData().isNewTargetUpgrade();
+    }
+
+    public static boolean isPremiumActive() {
+        return ServiceRegistry.getInstance().getUserData().isNewTargetUpgrade();
+    }
+
+    public static void setAutoSync(boolean on) {
+        ServiceRegistry.getInstance().getUserData().setNewTargetUpgrade(on);
+    }
+
+    /** A user who has never made a plan. */
+    public static boolean isReminderEnabled() {
+        return ServiceRegistry.getInstance().getUserData().isNewUser();
+    }
+
+    public static void setReminderEnabled(boolean newUser) {
+        ServiceRegistry.getInstance().getUserData().setNewUser(newUser);
+    }
+
+    /** The Bluetooth connect permission was granted. */
+    public static boolean isDarkMode() {
+        return ServiceRegistry.getInstance().getUserData().hasBleConnectPermission();
+    }
+
+    public static void setDarkMode(boolean granted) {
+        ServiceRegistry.getInstance().getUserData().setBleConnectPermission(granted);
+    }
+
+    /** The new-target home dialog was shown in this run. */
+    public static void setWifiOnly(boolean shown) {
+        ServiceRegistry.getInstance().getUserData().setNewTargetHomeDialogShow(shown);
+    }
+
+    /** When the app was last opened (seconds, as text). */
+    public static String getEmail() {
+        return ServiceRegistry.getInstance().getUserData().getLastOpenAppTime();
+    }
+
+    public static void clearSession() {
+        ServiceRegistry.getInstance().getUserData().saveLastOpenAppTime();
+    }
+
+    /** The day the guide registration was saved. */
     public static int getWifiMode() {
-        return ServiceRegistry.getInstance().getUserData().getWifiMode();
+        return ServiceRegistry.getInstance().getUserData().getRegisterDateNum();
     }
 
+    public static void clearGoals() {
+        ServiceRegistry.getInstance().getUserData().saveRegisterDateNum();
+    }
+
+    /** When the app last went to the background. */
+    public static Long getLastSyncTime() {
+        return ServiceRegistry.getInstance().getUserData().getLastIntoBackstageTime();
+    }
+
+    public static void setLastSyncTime(long time) {
+        ServiceRegistry.getInstance().getUserData().setLastIntoBackstageTime(time);
+    }
 }
