@@ -129,7 +129,7 @@ object MemberStatusManager {
                         // was sent. It is passed here before it is cleared, so the save posts the
                         // refresh events.
                         saveMemberBenefits(userId, response.data, showVipDialog)
-                        ServiceRegistry.getInstance().register.saveMemberEndTime(userId, endTime)
+                        ServiceRegistry.getInstance().recipe.setLongValue(userId, endTime.toLong())
                         if (showVipDialog) {
                             showVipDialog = false
                             refreshMemberStatus2()

@@ -148,7 +148,7 @@ class PetSkinService @Inject constructor() : PetSkinApi {
             if (userId == 199999999) {
                 return true
             }
-            return ServiceRegistry.instance.pet.isBrowseLimitedFor(userId)
+            return ServiceRegistry.instance.pet.getLong4(userId) == DateUtils2.todaySeconds().toLong()
         }
 
     override fun showReceiveDialog(fm: FragmentManager, fromWeb: Boolean) {

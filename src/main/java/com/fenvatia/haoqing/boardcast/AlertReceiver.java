@@ -120,7 +120,7 @@ public class AlertReceiver extends BroadcastReceiver {
         } else if (alertType == 3) {
             tipInfo = context.getString(R.string.alertAfternoonText);
         } else if (alertType == 4) {
-            tipInfo = AlertFacade.getAlertWeekDesc();
+            tipInfo = AlertFacade.getWeekAlertDesc();
             AlertFacade.setWeekAlertDesc("");
         } else if (alertType == 6) {
             tipInfo = AlertFacade.getAlertLabel();

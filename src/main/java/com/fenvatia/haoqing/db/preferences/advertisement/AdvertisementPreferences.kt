@@ -2,7 +2,7 @@ package com.fenvatia.haoqing.db.preferences.advertisement
 
 import android.content.Context
 import com.fenvatia.utils.preferences.DefaultOuterPreferences
-import advertisement.KeyValueStore
+import store.KeyValueStore
 
 class AdvertisementPreferences(authContext: Context?) : DefaultOuterPreferences(authContext),KeyValueStore {
 

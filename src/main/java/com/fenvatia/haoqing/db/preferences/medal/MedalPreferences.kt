@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.fenvatia.utils.preferences.DefaultOuterPreferences
 
-import medalstore.MedalSyncFacade
+import app.player.DeviceControl
 
 import app.util7.UserInfoUtil
 
@@ -12,7 +12,7 @@ import app.util7.UserInfoUtil
  * Every value here is kept per user. The key is the constant followed by the current user's
  * userId, so continueSyncDaysKey for user 42 becomes "key_continue_sync_days42".
  */
-class MedalPreferences(context: Context) : DefaultOuterPreferences(context), MedalSyncFacade {
+class MedalPreferences(context: Context) : DefaultOuterPreferences(context), DeviceControl {
 
     companion object {
 

@@ -4,12 +4,12 @@ import android.content.Context
 
 import com.fenvatia.utils.preferences.DefaultOuterPreferences
 
-import petstore.PetPreferencesFacade
+import app.settings3.SettingsStore
 
 /**
  * 宠物功能本地数据缓存
  */
-class PetPreferences(context: Context) : DefaultOuterPreferences(context), PetPreferencesFacade {
+class PetPreferences(context: Context) : DefaultOuterPreferences(context), SettingsStore {
 
     /**
      * Each key has the caller's flag appended, so every flag value keeps its own slot. For

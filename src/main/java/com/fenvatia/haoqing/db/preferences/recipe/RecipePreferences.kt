@@ -4,13 +4,13 @@ import android.content.Context
 
 import com.fenvatia.utils.preferences.DefaultOuterPreferences
 
-import recipestore.RecipePreferencesFacade
+import app.settings.KeyValueStore
 
 /**
  * Each value is keyed by a constant plus an index, one slot per index. Longs default to 0 and
  * strings to empty.
  */
-class RecipePreferences(context: Context) : DefaultOuterPreferences(context), RecipePreferencesFacade {
+class RecipePreferences(context: Context) : DefaultOuterPreferences(context), KeyValueStore {
 
     companion object {
 
