@@ -75,7 +75,7 @@ class JoggingTrainViewModel : ViewModel() {
         // made before the main thread runs deliver only the last value.
         historyCount.postValue(historyCountValue)
 
-        val targetValueValue = ServiceRegistry.getInstance().getJogging().getTargetValue(getUser().getUserId())
+        val targetValueValue = ServiceRegistry.getInstance().getJogging().getJoggingDuration(getUser().getUserId())
         targetValue.postValue(targetValueValue)
 
         startBeanLiveData.postValue(
