@@ -129,7 +129,7 @@ object MemberStatusManager {
                         // was sent. It is passed here before it is cleared, so the save posts the
                         // refresh events.
                         saveMemberBenefits(userId, response.data, showVipDialog)
-                        ServiceRegistry.getInstance().register.saveMemberEndTime(userId, endTime)
+                        ServiceRegistry.getInstance().recipe.setLongValue(userId, endTime.toLong())
                         if (showVipDialog) {
                             showVipDialog = false
                             refreshMemberStatus2()
@@ -189,11 +189,11 @@ object MemberStatusManager {
                                 // check clears it with null.
                                 if (response.data.containsKey("value")) {
                                     val value = response.data.getString("value")
-                                    ServiceRegistry.getInstance().vip.savePopupFrequencySetting(value)
+                                    ServiceRegistry.getInstance().vip.setLabel(value)
                                     EventBus.getDefault().post(Containers.Config())
                                 }
                             } else {
-                                ServiceRegistry.getInstance().vip.savePopupFrequencySetting(null)
+                                ServiceRegistry.getInstance().vip.setLabel(null)
                             }
                         }
                     })

@@ -18,6 +18,7 @@ import com.fenvatia.haoqing.db.preferences.jogging.JoggingPreferences;
 import com.fenvatia.haoqing.db.preferences.launche.LaunchePreferences;
 import com.fenvatia.haoqing.db.preferences.medal.MedalPreferences;
 import com.fenvatia.haoqing.db.preferences.old.OldHelpPreferences;
+import com.fenvatia.haoqing.db.preferences.old.ViewPreferences;
 import com.fenvatia.haoqing.db.preferences.pet.PetPreferences;
 import com.fenvatia.haoqing.db.preferences.recipe.RecipePreferences;
 import com.fenvatia.haoqing.db.preferences.register.RegisterPreferences;
@@ -80,6 +81,8 @@ public final class ServiceRegistry {
 
     public AdvertisementPreferences getAdvertisement() { return get(AdvertisementPreferences.class); }
     public AlertPreferences getAlert() { return get(AlertPreferences.class); }
+    /** Login, red-dot, privacy-version and reminder-text flags ("surface_preference"), read through AlertFacade. */
+    public ViewPreferences getAlertData() { return get(ViewPreferences.class); }
     public CachePreferences getCache() { return get(CachePreferences.class); }
     public CachePreferences cache() { return getCache(); }
     public CachePreferences getCacheHelperService() { return getCache(); }
@@ -92,6 +95,21 @@ public final class ServiceRegistry {
     public FasciaPreferences getFascia() { return get(FasciaPreferences.class); }
     public FastingPreferences getFasting() { return get(FastingPreferences.class); }
     public FenvatiaPreferences getFenvatia() { return get(FenvatiaPreferences.class); }
+    /** The app's main preference file also holds the online parameters and the app-wide settings. */
+    public FenvatiaPreferences getPreferences() { return getFenvatia(); }
+    public FenvatiaPreferences preferences() { return getFenvatia(); }
+    public FenvatiaPreferences getAppPreferences() { return getFenvatia(); }
+    public FenvatiaPreferences getAppSettings() { return getFenvatia(); }
+    public FenvatiaPreferences getConfig() { return getFenvatia(); }
+    public FenvatiaPreferences getRemoteConfig() { return getFenvatia(); }
+    public FenvatiaPreferences getAppConfig() { return getFenvatia(); }
+    public FenvatiaPreferences getConfigService() { return getFenvatia(); }
+    public FenvatiaPreferences getEncryptionConfig() { return getFenvatia(); }
+    public FenvatiaPreferences getDeviceSettings() { return getFenvatia(); }
+    public FenvatiaPreferences getDeviceService() { return getFenvatia(); }
+    public FenvatiaPreferences getKeyValueStore() { return getFenvatia(); }
+    public FenvatiaPreferences getUserFlagStore() { return getFenvatia(); }
+    public FenvatiaPreferences getVisitorPreferences() { return getFenvatia(); }
     public GuideUsePreference getGuideUse() { return get(GuideUsePreference.class); }
     public HwPreferences getHw() { return get(HwPreferences.class); }
     public IntegralPreferences getIntegral() { return get(IntegralPreferences.class); }
@@ -102,6 +120,8 @@ public final class ServiceRegistry {
     public MessagePushPreferences getMessagePush() { return get(MessagePushPreferences.class); }
     public NewTargetPreference getNewTarget() { return get(NewTargetPreference.class); }
     public OldHelpPreferences getOldHelp() { return get(OldHelpPreferences.class); }
+    /** Per-user counters, flags and cached JSON of the old helper file, read through UserDataFacade. */
+    public OldHelpPreferences getUserData() { return getOldHelp(); }
     public PetPreferences getPet() { return get(PetPreferences.class); }
     public PetPreferences getPetPreferences() { return getPet(); }
     public RecipePreferences getRecipe() { return get(RecipePreferences.class); }

@@ -131,7 +131,7 @@ public class WelcomeActivity extends Hilt_WelcomeActivity implements LauncherPag
         FileLogger.error(TAG, String.valueOf(userId));
         // The visitor path needs this exact id with visitor mode on. Any other positive id counts
         // as logged in, and zero or negative goes to login after 500 ms.
-        if (userId == 199999999 && ServiceRegistry.getInstance().getVisitorPreferences().isVisitorMode()) {
+        if (userId == 199999999 && ServiceRegistry.getInstance().getVisitorPreferences().isSynced()) {
             goMainAfterDelay();
         } else if (userId > 0) {
             // Starts SDKs and analytics, then the launcher-page check. Routing continues in
@@ -283,9 +283,9 @@ public class WelcomeActivity extends Hilt_WelcomeActivity implements LauncherPag
                 // Records the shown page by id, or as shown without an ad when launcherPage is
                 // null.
                 if (launcherPage != null) {
-                    ServiceRegistry.getInstance().getLaunche().recordShown(launcherPage.getId());
+                    ServiceRegistry.getInstance().getLaunche().setLevel(launcherPage.getId());
                 } else {
-                    ServiceRegistry.getInstance().getLaunche().recordShownWithoutAd();
+                    ServiceRegistry.getInstance().getLaunche().reset();
                 }
             }
         }, 500);

@@ -272,7 +272,7 @@ public class CustomTabLayout extends LinearLayout implements Skinnable {
 
         if(tabId == R.id.tab_me) {
             // The family red dot is requested only while it is not already shown.
-            if(!ServiceRegistry.getInstance().getFamily().isShowFamilyRedDot()) {
+            if(!ServiceRegistry.getInstance().getFamily().isEnabled()) {
                 redDotHelper.requestRedDot(false);
             }
         }
@@ -411,8 +411,8 @@ public class CustomTabLayout extends LinearLayout implements Skinnable {
 
         boolean isNeedShowMeRedDot = AlertFacade.isAlertSlotEnabled(UserInfoUtil.getInstance().getStoredUId());
         // The "me" tab dot is shown while any of these sources has something pending
-        if (AlertFacade.isAlertLit() || ServiceRegistry.getInstance().getFamily().isShowFamilyRedDot() ||
-                isNeedShowMeRedDot || AlertFacade.isAlertRinging() || ServiceRegistry.getInstance().getMedal().isShowMedalRedDot()
+        if (AlertFacade.isAlertLit() || ServiceRegistry.getInstance().getFamily().isEnabled() ||
+                isNeedShowMeRedDot || AlertFacade.isAlertRinging() || ServiceRegistry.getInstance().getMedal().isPlaying()
                 || SkinPreference.getInstance().isShowRedDot(UserInfoUtil.getInstance().getCurrentUser().getUserId()) ||
                 VelroNoItem.isNotLogin()) {
             iDot.setVisibility(View.VISIBLE);

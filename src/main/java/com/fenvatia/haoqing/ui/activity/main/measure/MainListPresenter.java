@@ -113,7 +113,7 @@ import newtarget.NewTargetUpgradeEvent;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import preferences.YunmaiSharedPreferences;
+import preferences.KeyVauePreferences;
 
 import app.registry.ServiceRegistry;
 
@@ -355,7 +355,7 @@ public class MainListPresenter implements MeasureContracts.MeasurePresenter, Use
         @Override
         public void onLocalDevice2(@NonNull String mac, @NonNull LocalDevicesBean bean) {
             if (!(ActivityStack.getInstance().getTopActivity() instanceof FenvatiaFotaActivity)) {
-                ServiceRegistry.getInstance().getUpgrade().saveLocalDevice(FDJsonUtil.toJsonString(bean), bean.getMac());
+                ServiceRegistry.getInstance().getUpgrade().saveDeviceVersion(FDJsonUtil.toJsonString(bean), bean.getMac());
                 if (StringUtil.hasValue(mac)) {
                     if (DeviceServicesKt.getService(DeviceCapabilityChecker.Companion).isFotaSupported(mac)) {
                         new FotaUpgradeManager().checkUpgrade(MainApplication.mContext, bean.getMac(), mac);
@@ -519,7 +519,7 @@ public class MainListPresenter implements MeasureContracts.MeasurePresenter, Use
                                 String adsDataJson = FDJsonUtil.toJsonString(list);
                                 // The whole position list is cached per user as JSON before the
                                 // pull ad is looked up.
-                                ServiceRegistry.getInstance().getAdvertisement().saveHomeAds(user.getUserId(), adsDataJson);
+                                ServiceRegistry.getInstance().getAdvertisement().setStringById(user.getUserId(), adsDataJson);
                                 for (AdvertisementBatchChildBean adBean : list) {
                                     if (AdPosition.HOME_PULL.getPosition().equals(adBean.getPosition())) {
                                         // Only the first HOME_PULL entry is shown; the loop
@@ -530,7 +530,7 @@ public class MainListPresenter implements MeasureContracts.MeasurePresenter, Use
                                 }
                             } else {
                                 // An empty or missing list caches "" for the user.
-                                ServiceRegistry.getInstance().getAdvertisement().saveHomeAds(user.getUserId(), "");
+                                ServiceRegistry.getInstance().getAdvertisement().setStringById(user.getUserId(), "");
                             }
                         }
                     }
@@ -652,7 +652,7 @@ public class MainListPresenter implements MeasureContracts.MeasurePresenter, Use
     public final void updateAiAgentName() {
 
         String agentName = ServiceRegistry.getInstance().getCache()
-                .getAiAgentName(UserInfoUtil.getInstance().getCurrentUser().getUserId(), ResourceUtils.getString(R.string.ai_agent_xiaoqing));
+                .getLabelAt(UserInfoUtil.getInstance().getCurrentUser().getUserId(), ResourceUtils.getString(R.string.ai_agent_xiaoqing));
         view.showXiaoqingAiWithName(agentName);
 
     }
@@ -748,7 +748,7 @@ public class MainListPresenter implements MeasureContracts.MeasurePresenter, Use
     }
 
     public final void showAiAgentName() {
-        String agentName = ServiceRegistry.getInstance().getCache().getAiAgentName(UserInfoUtil.getInstance().getCurrentUser().getUserId(), ResourceUtils.getString(R.string.ai_agent_xiaoqing));
+        String agentName = ServiceRegistry.getInstance().getCache().getLabelAt(UserInfoUtil.getInstance().getCurrentUser().getUserId(), ResourceUtils.getString(R.string.ai_agent_xiaoqing));
         view.showXiaoqingAi(agentName);
     }
 
@@ -870,7 +870,7 @@ public class MainListPresenter implements MeasureContracts.MeasurePresenter, Use
                         agentName = httpResponse.getData().getName();
                     }
 
-                    ServiceRegistry.getInstance().getCache().saveAiAgentName(UserInfoUtil.getInstance().getCurrentUser().getUserId(), agentName);
+                    ServiceRegistry.getInstance().getCache().setLabel(UserInfoUtil.getInstance().getCurrentUser().getUserId(), agentName);
                     view.showXiaoqingAi(agentName);
                 } else {
                     showAiAgentName();
@@ -974,7 +974,7 @@ public class MainListPresenter implements MeasureContracts.MeasurePresenter, Use
         WeightChart lastData = weightChartList.get(0);
         WeightChart secondData = weightChartList.get(1);
         if (secondData == null || lastData == null) return;
-        YunmaiSharedPreferences mPreferences = ServiceRegistry.getInstance().getFenvatia();
+        KeyVauePreferences mPreferences = ServiceRegistry.getInstance().getFenvatia();
         boolean flag = mPreferences.isOptionSet(user.getUserId());
         if (flag) {
             mPreferences.setItemFlag(user.getUserId(), false);
@@ -1089,7 +1089,7 @@ public class MainListPresenter implements MeasureContracts.MeasurePresenter, Use
                     DataModels.PageCounter event = new DataModels.PageCounter();
                     // The unreceived-medal flag is true only when waitReceiveCount is above 0. The
                     // event carries the total as first and the waiting count as second.
-                    ServiceRegistry.getInstance().getMedal().setHasUnreceivedMedal(httpResponse.getData().getWaitReceiveCount() > 0);
+                    ServiceRegistry.getInstance().getMedal().setMuted(httpResponse.getData().getWaitReceiveCount() > 0);
 
                     event.setFirst(httpResponse.getData().getTotal());
                     event.setSecond(httpResponse.getData().getWaitReceiveCount());
@@ -1104,7 +1104,7 @@ public class MainListPresenter implements MeasureContracts.MeasurePresenter, Use
         if (view == null || view.getContext() == null || view.getLifecycleActivity() == null || user == null) {
             return;
         }
-        YunmaiSharedPreferences sharedPreferences = ServiceRegistry.getInstance().getFenvatia();
+        KeyVauePreferences sharedPreferences = ServiceRegistry.getInstance().getFenvatia();
         WeightBaseService weightBaseService = new WeightBaseService(view.getContext());
         WeightInfo latestWeight = weightBaseService.getLatestWeightInfo(user.getUserId());
         if (latestWeight != null) {
