@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
@@ -20,18 +21,26 @@ import toast.ToastHelper
 
 abstract class ViewModelViewBindingFragment<VM : ViewModel, VB : ViewBinding> : Fragment() {
 
-    @JvmField
-    var viewModel: VM? = null
+    private var _viewModel: VM? = null
 
-    @JvmField
-    var binding: VB? = null
+    private var _binding: VB? = null
+
+    /** The page's own view model, made in onViewCreated; throws when read before. */
+    val viewModel: VM get() = _viewModel!!
+
+    val pageViewModel: VM get() = _viewModel!!
+
+    fun getBaseViewModel(): VM = _viewModel!!
+
+    val lifecycleActivity: FragmentActivity? get() = activity
+
+    /** Observes [liveData] for the life of this fragment's view. */
+    fun <T> observeData(liveData: LiveData<T>, observer: (T) -> Unit) {
+        liveData.observe(viewLifecycleOwner) { observer(it) }
+    }
 
     @JvmField
     var destroyed: Boolean = false
-
-    fun getViewModel(): VM {
-        return viewModel!!
-    }
 
     // Observes the given LiveData with this owner, forwarding each value to the observer
     fun <T> LifecycleOwner.observeLiveData(liveData: LiveData<T>, observer: (T) -> Unit) {
@@ -39,15 +48,14 @@ abstract class ViewModelViewBindingFragment<VM : ViewModel, VB : ViewBinding> : 
     }
 
     open fun checkStateInvalid(): Boolean {
-        return lifecycleActivity == null || context == null || !isAdded || isDestroy || binding == null
+        return lifecycleActivity == null || context == null || !isAdded || isDestroy || _binding == null
     }
 
     /**
      * Throws when read before onCreateView or after onDestroy nulls the binding.
      */
-    fun getBinding(): VB {
-        return binding!!
-    }
+    val binding: VB
+        get() = _binding!!
 
     open fun resetScreenLayoutParams(isTabletActivity: Boolean) {
 
@@ -64,16 +72,16 @@ abstract class ViewModelViewBindingFragment<VM : ViewModel, VB : ViewBinding> : 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // attachToParent is false because the fragment manager adds the returned root to the
         // container.
-        binding = ViewBindingUtil.inflateBindingWithGeneric(this, inflater, container, false)
+        _binding = ViewBindingUtil.inflateBindingWithGeneric(this, inflater, container, false)
         // Resets the flag so checkStateInvalid treats a newly created view as live.
         destroyed = false
-        return binding!!.root
+        return binding.root
     }
 
     override fun onDestroy() {
         super.onDestroy()
         destroyed = true
-        binding = null
+        _binding = null
     }
 
     @SensorsDataInstrumented
@@ -100,7 +108,7 @@ abstract class ViewModelViewBindingFragment<VM : ViewModel, VB : ViewBinding> : 
         // The class comes from this fragment's generic type via ViewBindingUtil; the cast is
         // unchecked, and the instance is built by calling the application-context factory directly
         // rather than through a ViewModelProvider.
-        viewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(AppContextHolder.getAppContext()).create(
+        _viewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(AppContextHolder.getAppContext()).create(
             (ViewBindingUtil.getVmClazz(this) as Class<VM>)
         )
         // No setup hook is called here; a subclass override can use viewModel once

@@ -9,7 +9,8 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
 import appcontext.AppContextHolder
 import app.base.ViewModelViewBindingFragment
-import dashboard.TrainDashboardViewModel
+import train.dashboard.TrainDashboardViewModel
+import com.fenvatia.haoqing.ui.activity.main.train.dashboard.TrainDashboardViewModel as TrainDashboardStateViewModel
 import app.date.DisplayUtil
 import event.AppEventTypes
 import app.health4.RecipeHolders
@@ -17,8 +18,8 @@ import app.locator.AppRouter
 import app.locator.Wrappers
 import app.share.ShareHolders
 import com.fenvatia.haoqing.ui.ActivityStack
-import target.FasciaGunFragment
-import target.RopeFragment
+import target.NewTargetClearHistoryEvent
+import target.NewTargetHistoryClearEvent
 import app.recommend.applyTypeface
 import app.recommend.setThrottledClickListener
 import app.util7.ResourceUtils
@@ -51,7 +52,7 @@ class TrainDashboardFragment :
     ViewModelViewBindingFragment<TrainDashboardStateViewModel, FragmentTrainDashboardBinding>(),
     UserChangeListener {
 
-    private val viewModel: TrainDashboardViewModel by viewModels()
+    private val dashboardViewModel: TrainDashboardViewModel by viewModels()
 
     /**
      * Kept as one instance so removeCallbacks can cancel a pending post; a new lambda per call
@@ -60,26 +61,26 @@ class TrainDashboardFragment :
     private val refreshRunnable = Runnable { refreshData() }
 
     private fun bindObservers() {
-        observeData(getBaseViewModel().stateLiveData) { state ->
+        observeData(getBaseViewModel().getStateLiveData()) { state ->
             updateForState(state)
         }
 
-        observeData(getBaseViewModel().userTrainIdLiveData) { id ->
-            viewModel.setCountData(id)
+        observeData(getBaseViewModel().getUserTrainIdLiveData()) { id ->
+            dashboardViewModel.setCountData(id)
         }
 
-        observeData(viewModel.title) { title ->
+        observeData(dashboardViewModel.getTitle()) { title ->
             updateModuleTitle(title)
         }
-        observeData(viewModel.booleanTriple) { value ->
+        observeData(dashboardViewModel.getBooleanTriple()) { value ->
             updatePersonnelTag(value)
         }
-        observeData(viewModel.intTriple) { value ->
+        observeData(dashboardViewModel.getIntTriple()) { value ->
             updatePlanProgress(value)
         }
         // A completion can come together with other refresh triggers, so it goes through the
         // debounced path.
-        observeData(viewModel.completeEvent) { value ->
+        observeData(dashboardViewModel.getCompleteEvent()) { value ->
             scheduleRefresh()
         }
     }
@@ -89,7 +90,7 @@ class TrainDashboardFragment :
         // 监听 scrollView 的滚动事件
         binding.scrollViewContainer.setOnScrollChangeListener(
             NestedScrollView.OnScrollChangeListener { view, scrollX, scrollY, oldScrollX, oldScrollY ->
-                viewModel.setIndexData(scrollY)
+                dashboardViewModel.setIndexData(scrollY)
             }
         )
     }
@@ -156,9 +157,9 @@ class TrainDashboardFragment :
         // Plan info feeds stateLiveData, which drives updateForState. The other loads fill the
         // view model that the child sections share.
         getBaseViewModel().loadPlanInfo()
-        viewModel.loadSummaryInfo()
-        viewModel.loadRecipes()
-        viewModel.loadSpecialPlans()
+        dashboardViewModel.loadSummaryInfo()
+        dashboardViewModel.loadRecipes()
+        dashboardViewModel.loadSpecialPlans()
     }
 
     fun updateForState(state: TrainDashboardState) {
@@ -174,10 +175,10 @@ class TrainDashboardFragment :
             )
         )
 
-        viewModel.setPageState(state)
+        dashboardViewModel.setPageState(state)
 
         // Only these three states get a fixed title and hidden tag and progress views here. The
-        // other states take their title from viewModel.title and their tag and progress from their
+        // other states take their title from dashboardViewModel.title and their tag and progress from their
         // own observers.
         when (state) {
             TrainDashboardState.INIT -> {
@@ -229,7 +230,7 @@ class TrainDashboardFragment :
         binding.spaceOtherBottom.visibility = if (state != TrainDashboardState.INIT) View.VISIBLE else View.GONE
         // Summary states reset the range to (0, 0).
         if (state == TrainDashboardState.WEIGHT_TARGET_SUMMARY || state == TrainDashboardState.SPORT_PLAN_SUMMARY) {
-            viewModel.setRangePair(0, 0)
+            dashboardViewModel.setRangePair(0, 0)
         }
     }
 
@@ -256,7 +257,7 @@ class TrainDashboardFragment :
         if (checkStateInvalid()) {
             return
         }
-        when (getBaseViewModel().stateLiveData.value) {
+        when (getBaseViewModel().getStateLiveData().value) {
             TrainDashboardState.WEIGHT_TARGET_UNDERWAY,
             TrainDashboardState.WEIGHT_TARGET_SUMMARY,
             TrainDashboardState.SPORT_PLAN_UNDERWAY,
@@ -309,9 +310,9 @@ class TrainDashboardFragment :
             return
         }
         // These states have no personal tag, so both layouts are hidden whatever the triple holds.
-        if (getBaseViewModel().stateLiveData.value == TrainDashboardState.INIT ||
-            getBaseViewModel().stateLiveData.value == TrainDashboardState.RECIPE ||
-            getBaseViewModel().stateLiveData.value == TrainDashboardState.SPORT_PLAN_AND_RECIPE
+        if (getBaseViewModel().getStateLiveData().value == TrainDashboardState.INIT ||
+            getBaseViewModel().getStateLiveData().value == TrainDashboardState.RECIPE ||
+            getBaseViewModel().getStateLiveData().value == TrainDashboardState.SPORT_PLAN_AND_RECIPE
         ) {
             binding.layoutPersonnelTag.visibility = View.GONE
             binding.layoutPersonnelTagFinish.visibility = View.GONE
@@ -354,7 +355,7 @@ class TrainDashboardFragment :
     private fun showVelroNoInfo(show: Boolean) {
         if (show) {
             binding.containerVelroNoInfo.visibility = View.VISIBLE
-            TrainDashboardVelroNoFragment.launch(childFragmentManager, viewModel)
+            TrainDashboardVelroNoFragment.launch(childFragmentManager, dashboardViewModel)
         } else {
             binding.containerVelroNoInfo.visibility = View.GONE
         }
@@ -363,7 +364,7 @@ class TrainDashboardFragment :
     private fun showInitPlanInfo(show: Boolean) {
         if (show) {
             binding.containerInitPlanInfo.visibility = View.VISIBLE
-            TrainDashboardInitPlanFragment.show(childFragmentManager, viewModel)
+            TrainDashboardInitPlanFragment.show(childFragmentManager, dashboardViewModel)
         } else {
             binding.containerInitPlanInfo.visibility = View.GONE
         }
@@ -389,7 +390,7 @@ class TrainDashboardFragment :
     private fun showInitRecipeInfo(show: Boolean) {
         if (show) {
             binding.containerRecommendRecipeInfo.visibility = View.VISIBLE
-            TrainDashboardRecommendRecipeListFragment.show(childFragmentManager, viewModel)
+            TrainDashboardRecommendRecipeListFragment.show(childFragmentManager, dashboardViewModel)
         } else {
             binding.containerRecommendRecipeInfo.visibility = View.GONE
         }
@@ -398,7 +399,7 @@ class TrainDashboardFragment :
     private fun showInitPlanList(show: Boolean) {
         if (show) {
             binding.containerRecommendPlanInfo.visibility = View.VISIBLE
-            TrainDashboardRecommendSpecialPlanFragment.show(childFragmentManager, viewModel)
+            TrainDashboardRecommendSpecialPlanFragment.show(childFragmentManager, dashboardViewModel)
         } else {
             binding.containerRecommendPlanInfo.visibility = View.GONE
         }
@@ -407,7 +408,7 @@ class TrainDashboardFragment :
     private fun showOtherRecommendPlan(show: Boolean) {
         if (show) {
             binding.containerOtherRecommendPlan.visibility = View.VISIBLE
-            TrainDashboardOtherRecommendPlanFragment.show(childFragmentManager, viewModel)
+            TrainDashboardOtherRecommendPlanFragment.show(childFragmentManager, dashboardViewModel)
         } else {
             binding.containerOtherRecommendPlan.visibility = View.GONE
         }
@@ -416,7 +417,7 @@ class TrainDashboardFragment :
     private fun showSportPlanSummary(show: Boolean) {
         if (show) {
             binding.containerSportPlanSummary.visibility = View.VISIBLE
-            TrainDashboardSportPlanSummaryFragment.show(childFragmentManager, viewModel)
+            TrainDashboardSportPlanSummaryFragment.show(childFragmentManager, dashboardViewModel)
         } else {
             binding.containerSportPlanSummary.visibility = View.GONE
         }
@@ -426,7 +427,7 @@ class TrainDashboardFragment :
         if (show) {
             binding.containerVelroNoSummary.visibility = View.VISIBLE
             // 加载体重计划结束的内容
-            TrainDashboardVelroNoSummaryFragment.show(childFragmentManager, viewModel)
+            TrainDashboardVelroNoSummaryFragment.show(childFragmentManager, dashboardViewModel)
         } else {
             binding.containerVelroNoSummary.visibility = View.GONE
         }
@@ -435,7 +436,7 @@ class TrainDashboardFragment :
     private fun showRecipePlanInfo(show: Boolean) {
         if (show) {
             binding.containerRecipePlanInfo.visibility = View.VISIBLE
-            TrainDashboardRecipePlanFragment.show(childFragmentManager, viewModel)
+            TrainDashboardRecipePlanFragment.show(childFragmentManager, dashboardViewModel)
         } else {
             binding.containerRecipePlanInfo.visibility = View.GONE
         }
@@ -444,7 +445,7 @@ class TrainDashboardFragment :
     private fun showSportPlanInfo(show: Boolean) {
         if (show) {
             binding.containerSportPlanInfo.visibility = View.VISIBLE
-            TrainDashboardSportPlanFragment.show(childFragmentManager, viewModel)
+            TrainDashboardSportPlanFragment.show(childFragmentManager, dashboardViewModel)
         } else {
             binding.containerSportPlanInfo.visibility = View.GONE
         }
@@ -456,19 +457,19 @@ class TrainDashboardFragment :
     private fun showRecordInfo(show: Boolean) {
         if (show) {
             binding.containerRecordDietInfo.visibility = View.VISIBLE
-            TrainDashboardRecordDietFragment.show(childFragmentManager, viewModel)
+            TrainDashboardRecordDietFragment.show(childFragmentManager, dashboardViewModel)
         } else {
             binding.containerRecordDietInfo.visibility = View.GONE
         }
         if (show) {
             binding.containerRecordDrinkInfo.visibility = View.VISIBLE
-            TrainDashboardRecordDrinkFragment.show(childFragmentManager, viewModel)
+            TrainDashboardRecordDrinkFragment.show(childFragmentManager, dashboardViewModel)
         } else {
             binding.containerRecordDrinkInfo.visibility = View.GONE
         }
         if (show) {
             binding.containerRecordSportInfo.visibility = View.VISIBLE
-            TrainDashboardRecordSportFragment.show(childFragmentManager, viewModel)
+            TrainDashboardRecordSportFragment.show(childFragmentManager, dashboardViewModel)
         } else {
             binding.containerRecordSportInfo.visibility = View.GONE
         }
@@ -528,7 +529,7 @@ class TrainDashboardFragment :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onNewTargetClearHistoryEvent(event: RopeFragment) {
+    fun onNewTargetClearHistoryEvent(event: NewTargetHistoryClearEvent) {
         scheduleRefresh()
     }
 
@@ -538,7 +539,7 @@ class TrainDashboardFragment :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onVelroNoHistoryDeleteEvent(event: FasciaGunFragment) {
+    fun onVelroNoHistoryDeleteEvent(event: NewTargetClearHistoryEvent) {
         scheduleRefresh()
     }
 

@@ -2,7 +2,7 @@ package com.fenvatia.haoqing.ui.activity.main.train.dashboard.state.diet
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import trainmodel.TrainDashboardRepository
+import train.dashboard.repository.TrainDashboardRepository
 import appcontext.AppContext
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
@@ -18,7 +18,7 @@ class TrainDashboardRecordDietViewModel : BaseViewModel() {
      * previous value, so observers get no new emission.
      */
     fun loadFoodAnalysis() {
-        model.getUserFoodAnalysis().subscribe(object :
+        model.loadFoodAnalysis().subscribe(object :
             SimpleDisposableObserver<HttpResponse<TrainDashboardPlanUserFoodAnalysisInfoBean>>(AppContext.getApplication()) {
             override fun onNext(t: HttpResponse<TrainDashboardPlanUserFoodAnalysisInfoBean>) {
                 super.onNext(t)

@@ -43,7 +43,7 @@ class TrainDashboardSportPlanFragment :
     BaseDashboardFragment<SportPlanViewModel, FragmentTrainDashboardSportPlanBinding>() {
 
     // Shared with the parent fragment, or with the activity when there is no parent
-    private val viewModel by viewModels<TrainDashboardViewModel>(ownerProducer = {
+    private val dashboardViewModel by viewModels<TrainDashboardViewModel>(ownerProducer = {
         try {
             // Throws when the fragment sits directly in an activity; the catch then scopes the
             // shared model to the activity.
@@ -78,7 +78,7 @@ class TrainDashboardSportPlanFragment :
     private val progressRunnable by lazy {
         Runnable {
             if (!checkStateInvalid()) {
-                viewModel.countData.value?.let {
+                dashboardViewModel.countData.value?.let {
                     pageViewModel.loadTrainDetail(it)
                 }
             }
@@ -128,10 +128,10 @@ class TrainDashboardSportPlanFragment :
 
     @SuppressLint("SetTextI18n")
     private fun observeViewModel() {
-        observeLiveData(viewModel.pageState) {
+        observeLiveData(dashboardViewModel.pageState) {
             setTitleVisible(it == TrainDashboardState.SPORT_PLAN_AND_RECIPE)
         }
-        observeLiveData(viewModel.countData) {
+        observeLiveData(dashboardViewModel.countData) {
             initData()
         }
         observeLiveData(pageViewModel.trainDetail) {
@@ -159,7 +159,7 @@ class TrainDashboardSportPlanFragment :
 
     fun notifyViewModel() {
         if (checkStateInvalid()) return
-        this.viewModel.triggerComplete()
+        this.dashboardViewModel.triggerComplete()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -208,11 +208,11 @@ class TrainDashboardSportPlanFragment :
 
         // The range goes to the shared model only while the page is SPORT_PLAN_UNDERWAY; in other
         // states only this fragment's counters change.
-        val range = total.takeIf { viewModel.pageState.value == TrainDashboardState.SPORT_PLAN_UNDERWAY  }?.let {
+        val range = total.takeIf { dashboardViewModel.pageState.value == TrainDashboardState.SPORT_PLAN_UNDERWAY  }?.let {
             completed to total
         }
         range?.let { (first, second) ->
-            viewModel.setRangePair(first, second)
+            dashboardViewModel.setRangePair(first, second)
         }
 
         binding.tvCompleteCourseCountValue.text = completed.toString()
@@ -278,8 +278,8 @@ class TrainDashboardSportPlanFragment :
         // empty view. In both cases an underway range is reset to 0/0.
         if (courseBean.isRelaxDay != 1 && (courseBean.status == 3 || courseBean.userTrainCourseList.size != 0)) {
             if (courseBean.status == 3 || courseBean.status == 2) {
-                if (viewModel.pageState.value == TrainDashboardState.SPORT_PLAN_UNDERWAY) {
-                    viewModel.setRangePair(0, 0)
+                if (dashboardViewModel.pageState.value == TrainDashboardState.SPORT_PLAN_UNDERWAY) {
+                    dashboardViewModel.setRangePair(0, 0)
                 }
                 binding.groupCourseComplete.visibility = View.GONE
                 // Clearing the data lets the adapter show the empty view set next.
@@ -288,8 +288,8 @@ class TrainDashboardSportPlanFragment :
                 return
             }
         } else {
-            if (viewModel.pageState.value == TrainDashboardState.SPORT_PLAN_UNDERWAY) {
-                viewModel.setRangePair(0, 0)
+            if (dashboardViewModel.pageState.value == TrainDashboardState.SPORT_PLAN_UNDERWAY) {
+                dashboardViewModel.setRangePair(0, 0)
             }
             binding.groupCourseComplete.visibility = View.GONE
             adapter.setList(null)
@@ -325,12 +325,12 @@ class TrainDashboardSportPlanFragment :
         val total = courseList?.size ?: 0
         val completed = courseList?.count { it.isTrainComplete } ?: 0
         val uncompleted = (total - completed).coerceIn(0, total)
-        val range = completed.takeIf { viewModel.pageState.value == TrainDashboardState.SPORT_PLAN_UNDERWAY }?.let {
+        val range = completed.takeIf { dashboardViewModel.pageState.value == TrainDashboardState.SPORT_PLAN_UNDERWAY }?.let {
             it to total
         }
 
         range?.let { (first, second) ->
-            this.viewModel.setRangePair(first, second)
+            this.dashboardViewModel.setRangePair(first, second)
         }
         binding.tvCompleteCourseCountValue.text = completed.toString()
         binding.tvIncompleteCourseCountValue.text = uncompleted.toString()
@@ -346,11 +346,11 @@ class TrainDashboardSportPlanFragment :
         }
 
         binding.tvSportPlanTitle.text = detailUrl
-        if (viewModel.pageState.value == TrainDashboardState.SPORT_PLAN_UNDERWAY) {
+        if (dashboardViewModel.pageState.value == TrainDashboardState.SPORT_PLAN_UNDERWAY) {
             // Never null here; it was assigned just above.
-            this.viewModel.setTitle(detailUrl!!)
-            this.viewModel.setBooleanTriple(!fromDemoteTrain, false, true)
-            this.viewModel.setIntTriple(
+            this.dashboardViewModel.setTitle(detailUrl!!)
+            this.dashboardViewModel.setBooleanTriple(!fromDemoteTrain, false, true)
+            this.dashboardViewModel.setIntTriple(
                 first = trainData.finishDayCount,
                 second = detail.trainDay, false
             )
