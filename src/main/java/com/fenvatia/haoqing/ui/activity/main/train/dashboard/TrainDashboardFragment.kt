@@ -20,8 +20,8 @@ import app.share.ShareHolders
 import com.fenvatia.haoqing.ui.ActivityStack
 import target.NewTargetClearHistoryEvent
 import target.NewTargetHistoryClearEvent
-import app.recommend.applyTypeface
-import app.recommend.setThrottledClickListener
+import app.ui.applyTypeface
+import app.ui.setThrottledClickListener
 import app.util7.ResourceUtils
 import app.util7.StatusBarUtils
 import app.util7.UserInfoUtil
@@ -109,7 +109,7 @@ class TrainDashboardFragment :
             EventBus.getDefault().register(this)
         }
         UserChangeRegistry.of(AccountChangeNotifier.INSTANCE).register(this)
-        binding.tvMoreSpecialPlan.setThrottledClickListener(block = ::onMoreSpecialPlanClick)
+        binding.tvMoreSpecialPlan.setThrottledClickListener(action = ::onMoreSpecialPlanClick)
         initView()
         bindObservers()
         // Loads once on creation. Later reloads go through scheduleRefresh.
@@ -118,7 +118,7 @@ class TrainDashboardFragment :
 
     private fun onMoreSpecialPlanClick(view: View) {
         // 游客身份时拦截并提示登录
-        if (UserInfoUtil.instance().userId() == 199999999) {
+        if (UserInfoUtil.getInstance().currentUser.userId == 199999999) {
             val type = VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT
             VisitorLoginInterceptor(type).intercept(null)
             return
@@ -324,7 +324,7 @@ class TrainDashboardFragment :
         binding.layoutPersonnelTag.visibility = if (shouldShow && isInProgress) View.VISIBLE else View.GONE
         binding.layoutPersonnelTagFinish.visibility = if (shouldShow && !isInProgress) View.VISIBLE else View.GONE
 
-        val user = UserInfoUtil.instance().currentUser()
+        val user = UserInfoUtil.getInstance().currentUser
         // A null or blank realName falls back to userName.
         val name = user.realName?.takeUnless { it.isBlank() } ?: user.userName
         // Names longer than four characters are cut, so "Alexander" becomes "Alex..."; "Anna"
@@ -554,7 +554,7 @@ class TrainDashboardFragment :
         if (lifecycleActivity == null || lifecycleActivity!!.isFinishing) {
             return
         }
-        if (userBase.userId != UserInfoUtil.instance().userId() || type == USER_ACTION_TYPE.RESET_PRECISION) {
+        if (userBase.userId != UserInfoUtil.getInstance().currentUser.userId || type == USER_ACTION_TYPE.RESET_PRECISION) {
             return
         }
         scheduleRefresh()

@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.ui.activity.main.train.dashboard.state.diet
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import train.dashboard.repository.TrainDashboardRepository
-import appcontext.AppContext
+import appcontext.AppContextHolder
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.ui.activity.main.train.dashboard.bean.TrainDashboardPlanUserFoodAnalysisInfoBean
@@ -19,7 +19,7 @@ class TrainDashboardRecordDietViewModel : BaseViewModel() {
      */
     fun loadFoodAnalysis() {
         model.loadFoodAnalysis().subscribe(object :
-            SimpleDisposableObserver<HttpResponse<TrainDashboardPlanUserFoodAnalysisInfoBean>>(AppContext.getApplication()) {
+            SimpleDisposableObserver<HttpResponse<TrainDashboardPlanUserFoodAnalysisInfoBean>>(AppContextHolder.getApplication()) {
             override fun onNext(t: HttpResponse<TrainDashboardPlanUserFoodAnalysisInfoBean>) {
                 super.onNext(t)
                 if (t.checkIsAskSuccess(false)) {

@@ -78,7 +78,7 @@ class TrainDashboardSportPlanFragment :
     private val progressRunnable by lazy {
         Runnable {
             if (!checkStateInvalid()) {
-                dashboardViewModel.countData.value?.let {
+                dashboardViewModel.getCountData().value?.let {
                     pageViewModel.loadTrainDetail(it)
                 }
             }
@@ -128,10 +128,10 @@ class TrainDashboardSportPlanFragment :
 
     @SuppressLint("SetTextI18n")
     private fun observeViewModel() {
-        observeLiveData(dashboardViewModel.pageState) {
+        observeLiveData(dashboardViewModel.getPageState()) {
             setTitleVisible(it == TrainDashboardState.SPORT_PLAN_AND_RECIPE)
         }
-        observeLiveData(dashboardViewModel.countData) {
+        observeLiveData(dashboardViewModel.getCountData()) {
             initData()
         }
         observeLiveData(pageViewModel.trainDetail) {
@@ -208,7 +208,7 @@ class TrainDashboardSportPlanFragment :
 
         // The range goes to the shared model only while the page is SPORT_PLAN_UNDERWAY; in other
         // states only this fragment's counters change.
-        val range = total.takeIf { dashboardViewModel.pageState.value == TrainDashboardState.SPORT_PLAN_UNDERWAY  }?.let {
+        val range = total.takeIf { dashboardViewModel.getPageState().value == TrainDashboardState.SPORT_PLAN_UNDERWAY  }?.let {
             completed to total
         }
         range?.let { (first, second) ->
@@ -278,7 +278,7 @@ class TrainDashboardSportPlanFragment :
         // empty view. In both cases an underway range is reset to 0/0.
         if (courseBean.isRelaxDay != 1 && (courseBean.status == 3 || courseBean.userTrainCourseList.size != 0)) {
             if (courseBean.status == 3 || courseBean.status == 2) {
-                if (dashboardViewModel.pageState.value == TrainDashboardState.SPORT_PLAN_UNDERWAY) {
+                if (dashboardViewModel.getPageState().value == TrainDashboardState.SPORT_PLAN_UNDERWAY) {
                     dashboardViewModel.setRangePair(0, 0)
                 }
                 binding.groupCourseComplete.visibility = View.GONE
@@ -288,7 +288,7 @@ class TrainDashboardSportPlanFragment :
                 return
             }
         } else {
-            if (dashboardViewModel.pageState.value == TrainDashboardState.SPORT_PLAN_UNDERWAY) {
+            if (dashboardViewModel.getPageState().value == TrainDashboardState.SPORT_PLAN_UNDERWAY) {
                 dashboardViewModel.setRangePair(0, 0)
             }
             binding.groupCourseComplete.visibility = View.GONE
@@ -325,7 +325,7 @@ class TrainDashboardSportPlanFragment :
         val total = courseList?.size ?: 0
         val completed = courseList?.count { it.isTrainComplete } ?: 0
         val uncompleted = (total - completed).coerceIn(0, total)
-        val range = completed.takeIf { dashboardViewModel.pageState.value == TrainDashboardState.SPORT_PLAN_UNDERWAY }?.let {
+        val range = completed.takeIf { dashboardViewModel.getPageState().value == TrainDashboardState.SPORT_PLAN_UNDERWAY }?.let {
             it to total
         }
 
@@ -346,7 +346,7 @@ class TrainDashboardSportPlanFragment :
         }
 
         binding.tvSportPlanTitle.text = detailUrl
-        if (dashboardViewModel.pageState.value == TrainDashboardState.SPORT_PLAN_UNDERWAY) {
+        if (dashboardViewModel.getPageState().value == TrainDashboardState.SPORT_PLAN_UNDERWAY) {
             // Never null here; it was assigned just above.
             this.dashboardViewModel.setTitle(detailUrl!!)
             this.dashboardViewModel.setBooleanTriple(!fromDemoteTrain, false, true)
