@@ -131,7 +131,7 @@ class NewWeightHistoryPrestener(private val view: WeightHistoryContract.WeightHi
 
             var itemView = WeightDayRecord()
             if (view.isRelativeFamilyOrFriends) {
-                itemView.setId(mTotalPos)
+                itemView.setId(mTotalPos.toLong())
             } else {
                 itemView.setId(bodyDetectionModel.getId())
             }

@@ -126,7 +126,7 @@ object WeightAnalysisHelper {
                 )
             }
             viewList += WeightDayRecord().apply {
-                if (useIndexAsId) id = index + 1 else id = record.id
+                if (useIndexAsId) id = (index + 1).toLong() else id = record.id
                 createTime = record.createTime
                 val period = WeightTimePeriod.fromDate(record.createTime)
                 timeText = DateUtils2.format2(record.createTime, EnumDateFormatter.DATE_TIME_HOUR_SHORT_STR)
