@@ -206,7 +206,7 @@ class PhysicalFragmentPresenter(private val view: PhysicalFragmentContract.View)
         // Only the composition passed to bindComposition gets the remainder-based water values.
         adjustRatios(composition)
 
-        view.bindComposition(composition)
+        view.showTargetCallback(composition)
 
         // 重新读取目标和最新体重数据
         bindUser(userBase)
