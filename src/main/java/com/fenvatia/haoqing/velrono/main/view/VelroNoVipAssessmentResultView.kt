@@ -13,7 +13,7 @@ import kotlin.math.abs
 import kotlin.math.roundToInt
 import app.locator.AppRouter
 import app.scale.service.StatsProvider
-import stats.toDeviceService
+import app.scale.service.toDeviceService
 import app.recommend.applyTypeface
 import app.recommend.setThrottledClickListener
 import app.util7.ResourceUtils
