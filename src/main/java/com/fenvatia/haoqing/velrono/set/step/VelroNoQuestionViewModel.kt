@@ -31,7 +31,7 @@ import com.fenvatia.utils.common.NumberUtils
 import com.fenvatia.utils.common.StringUtils
 import appcontext.AppContextHolder
 import org.greenrobot.eventbus.EventBus
-import api.VelroNoApi
+import velrono.VelroNoApi
 import route.TargetRouter
 
 /**

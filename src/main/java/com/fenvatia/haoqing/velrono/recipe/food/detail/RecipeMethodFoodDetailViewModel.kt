@@ -18,7 +18,7 @@ import com.fenvatia.haoqing.ui.base.mvvm.BaseViewModel
 import com.fenvatia.lib.application.BaseApplication
 import com.fenvatia.utils.common.DateUtils
 import com.fenvatia.utils.common.StringUtils
-import tc.VelroNoApi
+import velrono.VelroNoApi
 import appcontext.AppContextHolder
 
 class RecipeMethodFoodDetailViewModel : BaseViewModel() {

@@ -23,7 +23,7 @@ import com.fenvatia.haoqing.velrono.bean.VelroNoQAListBean
 import com.fenvatia.lib.application.BaseApplication
 import com.fenvatia.utils.common.StringUtils
 import appcontext.AppContextHolder
-import tc.VelroNoApi
+import velrono.VelroNoApi
 
 /**
  * Each public getter hands out the read-only LiveData view; only this class writes values.
