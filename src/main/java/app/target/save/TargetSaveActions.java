@@ -38,7 +38,7 @@ import medal.MedalApiKt;
 
 import analytics2.SensorsTracker;
 
-import newtarget.TargetCreateEvent;
+import target.TargetCreateEvent;
 import newtarget.MealNavigator;
 import newtarget.NotificationSwitchEvent;
 

@@ -25,7 +25,7 @@ import com.fenvatia.haoqing.ui.activity.newtarge.help.NewTargetDBManager
 import com.fenvatia.haoqing.ui.base.mvvm.BaseViewModel
 import com.fenvatia.haoqing.velrono.bean.AICookingSummaryBean
 import com.fenvatia.haoqing.velrono.bean.VelroNoQAListBean
-import com.fenvatia.haoqing.velrono.export.TargetChangedEvent2
+import target.NewTargetClearHistoryEvent as TargetChangedEvent2
 import com.fenvatia.utils.common.StringUtils
 import appcontext.AppContextHolder
 import io.reactivex.Observable

@@ -24,7 +24,7 @@ import com.fenvatia.haoqing.ui.base.mvvm.BaseViewModel
 import com.fenvatia.haoqing.velrono.R
 import com.fenvatia.haoqing.velrono.bean.VelroNoQAFavoriteFoodBean
 import com.fenvatia.haoqing.velrono.bean.VelroNoQAFavoriteFoodListBean
-import com.fenvatia.haoqing.velrono.export.TargetChangedEvent
+import target.TargetCreateEvent as TargetChangedEvent
 import com.fenvatia.scale.lib.util.BodyMetricsCalculator
 import com.fenvatia.utils.common.EnumWeightUnit
 import com.fenvatia.utils.common.NumberUtils

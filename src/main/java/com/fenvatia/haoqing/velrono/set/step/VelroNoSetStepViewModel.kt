@@ -20,7 +20,7 @@ import core.CoreProvidedType
 import app.date.NumberUtils
 import app.date.StringUtil
 import app.device.WeightRepository
-import event.TargetCreateEvent
+import target.TargetCreateEvent
 import app.locator.BodyLocator
 import app.logging.FileLogger
 import medal3.MedalService

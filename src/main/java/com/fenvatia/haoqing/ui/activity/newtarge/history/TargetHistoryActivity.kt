@@ -19,7 +19,7 @@ import app.date.NumberUtils
 import app.util7.StatusBarUtils
 import app.util7.UserInfoUtil
 import analytics2.SensorsTracker
-import event.TargetChangedEvent
+import target.NewTargetClearHistoryEvent as TargetChangedEvent
 import java.util.Date
 
 @Route(path = "/appmodule/activity/targethistory")

@@ -59,7 +59,7 @@ import ext.appendStyledText
 import ext.click
 import app.evnovel.FoodSelectListener
 import app.evnovel.SyncFoodDialogFragment
-import history.NewTargetClearHistoryEvent
+import target.NewTargetClearHistoryEvent
 import app.integral.IntegralTaskReporter
 import app.di4.PlusMemberService
 import member.getRepository

@@ -22,7 +22,7 @@ import com.fenvatia.haoqing.ui.activity.newtarge.help.NewTargetDBManager
 import com.fenvatia.haoqing.ui.activity.newtarge.help.NewTargetHttpService
 import com.fenvatia.haoqing.ui.activity.newtarge.help.NewTargetModel
 import com.fenvatia.haoqing.ui.base.BaseDestroyPresenter
-import com.fenvatia.haoqing.velrono.export.TargetChangedEvent2
+import target.NewTargetClearHistoryEvent as TargetChangedEvent2
 import com.fenvatia.scale.R
 import com.fenvatia.utils.common.StringUtils
 import io.reactivex.Observable

@@ -15,7 +15,7 @@ import com.fenvatia.haoqing.medal.export.instance
 import com.fenvatia.haoqing.ui.activity.newtarge.help.NewTargetBean
 import com.fenvatia.haoqing.ui.activity.newtarge.help.NewTargetModel
 import com.fenvatia.haoqing.ui.base.BaseDestroyPresenter
-import com.fenvatia.haoqing.velrono.export.TargetChangedEvent
+import target.TargetCreateEvent as TargetChangedEvent
 import com.fenvatia.scale.R
 import com.fenvatia.scale.lib.util.BodyMetricsCalculator
 import com.fenvatia.utils.common.NumberUtils

@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.model.TargetCreateEvent;
+import target.TargetCreateEvent;
 import app.model.MealNavigator;
 
 import app.locator.AppRouter;

@@ -29,7 +29,7 @@ import medal.resolve
 import org.json.JSONException
 import org.json.JSONObject
 
-import targetevents.TargetCreateEvent
+import target.TargetCreateEvent
 
 /**
  * Presenter for the target set screen. It routes create, change, keep-weight and downgrade

@@ -26,7 +26,7 @@ import com.fenvatia.utils.common.EnumWeightUnit
 import common.DisplayUtils
 import app.util7.StatusBarUtils
 import app.util7.UserInfoUtil
-import events.NewTargetClearHistoryEvent
+import target.NewTargetClearHistoryEvent
 import extensions.click
 import extensions.getColorCompat
 import io.reactivex.Observable
