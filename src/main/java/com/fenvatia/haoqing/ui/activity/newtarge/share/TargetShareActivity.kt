@@ -52,7 +52,7 @@ import kotlin.math.abs
 
 @Route(path = "/appmodule/activity/targetshare")
 class TargetShareActivity : BaseMVPViewBindingActivity<TargetSharePresenter, TargetShareLayoutBinding>(),
-    TargetShareContract.View {
+    TargetShareContract.View2 {
 
     private var targetPlan: NewTargetBean? = null
 
