@@ -33,7 +33,6 @@ import com.fenvatia.haoqing.ui.activity.newtarge.bean.VelroNoSportRiskBean;
 import com.fenvatia.haoqing.ui.activity.newtarge.history.PlanHistoryBean;
 import com.fenvatia.haoqing.ui.activity.newtarge.home.NewTargetCompletedDialog;
 import com.fenvatia.haoqing.ui.base.BaseModel;
-import com.fenvatia.haoqing.velrono.main.VelroNoAIHomeActivity;
 import com.fenvatia.utils.common.EnumWeightUnit;
 
 import events.AppEventTypes;
@@ -317,7 +316,7 @@ public class NewTargetRepository extends BaseModel {
         // Skipped while the AI home screen is on the stack. A failure in this lookup is swallowed
         // so the dialog can still show.
         try {
-            if (ActivityStack.getInstance().containsActivity(VelroNoAIHomeActivity.class.getSimpleName())) {
+            if (ActivityStack.getInstance().containsActivity("VelroNoAIHomeActivity")) {
                 return;
             }
         } catch (Throwable t) {
