@@ -50,7 +50,7 @@ public class WeightChartDBManager extends AbstractDBManager {
 
     /** data may be given as one array or as separate values. */
     public WeightChartDBManager(Context context, int action, Object... data) {
-        super(context, action, data.length == 1 && data[0] instanceof Object[] ? (Object[]) data[0] : data);
+        super(context, action, data != null && data.length == 1 && data[0] instanceof Object[] ? (Object[]) data[0] : data);
     }
 
     @Override
