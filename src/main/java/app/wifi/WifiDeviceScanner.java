@@ -4,7 +4,7 @@ import app.devicecontrol.BleDeviceHelper;
 import app.scale.config.ScaleModels;
 
 import com.fenvatia.haoqing.logic.bean.WifiAdmin;
-import com.fenvatia.haoqing.logic.bean.WifiBasicInfo;
+import com.fenvatia.scale.logic.bean.WifiBasicInfo;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,7 +5,7 @@ import app.logging.FileLogger;
 import app.scale.config.ScaleModels;
 
 import com.fenvatia.haoqing.logic.bean.WifiAdmin;
-import com.fenvatia.haoqing.logic.bean.WifiBasicInfo;
+import com.fenvatia.scale.logic.bean.WifiBasicInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;

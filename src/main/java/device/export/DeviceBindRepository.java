@@ -7,7 +7,7 @@ import org.jetbrains.annotations.Nullable;
 
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.logic.bean.YmDevicesBean;
-import com.fenvatia.haoqing.ui.activity.device.bean.DeviceBindBean;
+import com.fenvatia.scale.ui.activity.device.bean.DeviceBindBean;
 
 import java.util.ArrayList;
 

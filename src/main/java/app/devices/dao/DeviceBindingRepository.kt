@@ -15,7 +15,7 @@ import com.fenvatia.haoqing.device.bean.RedeemBean
 import com.fenvatia.haoqing.device.model.DeviceInfoHttpService
 import com.fenvatia.haoqing.logic.bean.YmDevicesBean
 import com.fenvatia.haoqing.logic.db.BindedScaleDBManager
-import com.fenvatia.haoqing.ui.activity.device.bean.DeviceBindBean
+import com.fenvatia.scale.ui.activity.device.bean.DeviceBindBean
 import com.fenvatia.haoqing.ui.base.BaseModel
 import com.fenvatia.lib.application.BaseApplication
 import device.export.DeviceBindRepository

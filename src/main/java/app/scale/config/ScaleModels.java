@@ -2,7 +2,7 @@ package app.scale.config;
 
 import com.fenvatia.haoqing.logic.bean.WeightChart;
 import com.fenvatia.haoqing.logic.bean.WeightInfo;
-import com.fenvatia.haoqing.logic.bean.WifiBasicInfo;
+import com.fenvatia.scale.logic.bean.WifiBasicInfo;
 import com.fenvatia.haoqing.scale.api.ble.scale.EnumBleCheckState;
 
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.common.SimpleHttpResponse;
 import com.fenvatia.haoqing.device.bean.RedeemBean;
 import com.fenvatia.haoqing.logic.bean.YmDevicesBean;
-import com.fenvatia.haoqing.ui.activity.device.bean.DeviceBindBean;
+import com.fenvatia.scale.ui.activity.device.bean.DeviceBindBean;
 
 import java.util.List;
 

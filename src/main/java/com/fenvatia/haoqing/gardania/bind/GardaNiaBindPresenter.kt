@@ -17,7 +17,7 @@ import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.gardania.R
 import com.fenvatia.haoqing.gardania.export.GardaNiaBindEnum
-import com.fenvatia.haoqing.ui.activity.device.bean.DeviceBindBean
+import com.fenvatia.scale.ui.activity.device.bean.DeviceBindBean
 import com.fenvatia.haoqing.ui.base.BasePresenter
 import com.fenvatia.lib.application.BaseApplication
 import device.export.DeviceBindRepository

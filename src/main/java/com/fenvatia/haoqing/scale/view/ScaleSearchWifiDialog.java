@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.fenvatia.haoqing.base.view.R;
-import com.fenvatia.haoqing.logic.bean.WifiBasicInfo;
+import com.fenvatia.scale.logic.bean.WifiBasicInfo;
 import com.fenvatia.haoqing.scale.view.adapter.ScaleWifiSearchAdapter;
 
 import java.util.ArrayList;

@@ -16,7 +16,7 @@ import com.fenvatia.haoqing.device.ui.main.DeviceMainActivity;
 import com.fenvatia.haoqing.gardania.export.GardaNiaBindEnum;
 import com.fenvatia.haoqing.dralerex.ble.RopeBleManager2;
 import com.fenvatia.haoqing.dralerex.export.SkippingMvvmActivity;
-import com.fenvatia.haoqing.ui.activity.device.bean.DeviceBindBean;
+import com.fenvatia.scale.ui.activity.device.bean.DeviceBindBean;
 import com.fenvatia.lib.application.BaseApplication;
 
 import app.rope.train.DeviceCheckUtils;

@@ -32,7 +32,7 @@ import com.fenvatia.haoqing.dralerex.ble.RopeV2OrderApi;
 import com.fenvatia.haoqing.dralerex.export.SkippingMvvmActivity;
 import com.fenvatia.haoqing.dralerex.utils.RopeV2Utils;
 import com.fenvatia.haoqing.ui.ActivityStack;
-import com.fenvatia.haoqing.ui.activity.device.bean.DeviceBindBean;
+import com.fenvatia.scale.ui.activity.device.bean.DeviceBindBean;
 import com.fenvatia.lib.application.BaseApplication;
 import com.fenvatia.utils.common.StringUtils;
 

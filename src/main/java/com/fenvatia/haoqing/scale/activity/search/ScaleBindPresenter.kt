@@ -18,7 +18,7 @@ import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.logic.bean.UserBase
 import com.fenvatia.haoqing.logic.bean.WeightBle
 import com.fenvatia.haoqing.logic.weight.WeightInfoService
-import com.fenvatia.haoqing.ui.activity.device.bean.DeviceBindBean
+import com.fenvatia.scale.ui.activity.device.bean.DeviceBindBean
 import io.reactivex.android.schedulers.AndroidSchedulers
 import logging.Logger
 import com.fenvatia.ble.bean.BleDevice

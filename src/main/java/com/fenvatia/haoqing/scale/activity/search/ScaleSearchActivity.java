@@ -31,7 +31,7 @@ import com.fenvatia.ble.bean.BleResponse;
 import com.fenvatia.ble.core.BleStateChangeReceiver;
 import com.fenvatia.haoqing.common.BlePermissionUtils;
 import com.fenvatia.haoqing.common.EnumDevicePermission;
-import com.fenvatia.haoqing.logic.bean.WifiBasicInfo;
+import com.fenvatia.scale.logic.bean.WifiBasicInfo;
 import com.fenvatia.haoqing.scale.R;
 import com.fenvatia.haoqing.scale.databinding.ActivityScaleSearchBinding;
 import com.fenvatia.haoqing.scale.view.ScaleSearchWifiDialog;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.fenvatia.haoqing.logic.bean.WifiBasicInfo;
+import com.fenvatia.scale.logic.bean.WifiBasicInfo;
 import com.fenvatia.haoqing.ui.base.BasePresenter2;
 
 import java.util.ArrayList;

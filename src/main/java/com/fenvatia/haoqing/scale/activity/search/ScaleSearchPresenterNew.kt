@@ -30,7 +30,7 @@ import com.fenvatia.haoqing.scale.api.ble.scale.ScanCondition
 import com.fenvatia.haoqing.scale.api.ble.scale.ScanConfig
 import com.fenvatia.haoqing.scale.api.ble.scale.factory.ScaleDataInterceptor
 import com.fenvatia.haoqing.ui.ActivityStack
-import com.fenvatia.haoqing.ui.activity.device.bean.DeviceBindBean
+import com.fenvatia.scale.ui.activity.device.bean.DeviceBindBean
 import com.fenvatia.utils.common.StringUtils
 import com.fenvatia.ble.bean.BleDevice
 import io.reactivex.Observable

@@ -19,7 +19,7 @@ import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.HttpResultError
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.logic.bean.WeightBle
-import com.fenvatia.haoqing.ui.activity.device.bean.DeviceBindBean
+import com.fenvatia.scale.ui.activity.device.bean.DeviceBindBean
 import com.fenvatia.lib.application.BaseApplication
 import app.scale.config.ScaleModels
 import com.fenvatia.haoqing.ui.ActivityStack

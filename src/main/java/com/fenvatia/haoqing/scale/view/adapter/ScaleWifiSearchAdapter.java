@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.util7.TouchAreaHelper;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
-import com.fenvatia.haoqing.logic.bean.WifiBasicInfo;
+import com.fenvatia.scale.logic.bean.WifiBasicInfo;
 import com.fenvatia.haoqing.scale.R;
 
 import java.util.ArrayList;

@@ -16,7 +16,7 @@ import app.util7.StatusBarUtils
 import com.fenvatia.haoqing.common.PermissionHelper
 import com.fenvatia.haoqing.common.ClickUtils
 import com.fenvatia.haoqing.common.AnimationUtils2
-import com.fenvatia.haoqing.logic.bean.WifiBasicInfo
+import com.fenvatia.scale.logic.bean.WifiBasicInfo
 import com.fenvatia.haoqing.scale.R
 import com.fenvatia.haoqing.scale.api.ble.api.BleApi
 import com.fenvatia.haoqing.scale.api.ble.api.BleLogger

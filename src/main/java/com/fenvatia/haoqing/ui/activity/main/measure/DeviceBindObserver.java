@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.ui.activity.main.measure;
 import static com.fenvatia.haoqing.ui.activity.main.measure.MainListPresenter.view;
 
 import com.fenvatia.haoqing.common.HttpResponse;
-import com.fenvatia.haoqing.ui.activity.device.bean.DeviceBindBean;
+import com.fenvatia.scale.ui.activity.device.bean.DeviceBindBean;
 import com.fenvatia.haoqing.ui.activity.main.MainScaleRenameWindow;
 import com.fenvatia.haoqing.ui.dialog.YmThemeColorDialog;
 

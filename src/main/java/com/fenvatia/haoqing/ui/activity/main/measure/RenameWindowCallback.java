@@ -1,7 +1,7 @@
 package com.fenvatia.haoqing.ui.activity.main.measure;
 
 import com.fenvatia.haoqing.common.HttpResponse;
-import com.fenvatia.haoqing.ui.activity.device.bean.DeviceBindBean;
+import com.fenvatia.scale.ui.activity.device.bean.DeviceBindBean;
 import com.fenvatia.haoqing.ui.activity.main.MainScaleRenameWindow;
 import com.fenvatia.lib.application.BaseApplication;
 

@@ -4,7 +4,7 @@ import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.device.galtelin.AppDeviceInfoProvider;
 import com.fenvatia.haoqing.device.model.DeviceApiModel;
 import com.fenvatia.haoqing.logic.sensors.SensorsLogic;
-import com.fenvatia.haoqing.ui.activity.device.bean.DeviceBindBean;
+import com.fenvatia.scale.ui.activity.device.bean.DeviceBindBean;
 import com.fenvatia.haoqing.ui.activity.main.MainScaleRenameWindow;
 import com.fenvatia.lib.application.BaseApplication;
 

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.fenvatia.haoqing.base.view.R;
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.common.HttpResultError;
-import com.fenvatia.haoqing.ui.activity.device.bean.DeviceBindBean;
+import com.fenvatia.scale.ui.activity.device.bean.DeviceBindBean;
 import com.fenvatia.haoqing.ui.activity.taldalix.main.TaldalixHomeActivity;
 
 import com.fenvatia.haoqing.ui.ActivityStack;

@@ -23,7 +23,7 @@ import com.fenvatia.haoqing.taldalix.R;
 import com.fenvatia.haoqing.taldalix.export.TaldalixNavigator;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.haoqing.ui.activity.YmBasicActivity;
-import com.fenvatia.haoqing.ui.activity.device.bean.DeviceBindBean;
+import com.fenvatia.scale.ui.activity.device.bean.DeviceBindBean;
 import com.fenvatia.haoqing.ui.activity.taldalix.bluetooth.ApiPath;
 import com.fenvatia.haoqing.ui.activity.taldalix.bluetooth.TaldalixSensorData;
 import com.fenvatia.haoqing.ui.activity.taldalix.main.TaldalixHomeActivity;
