@@ -24,14 +24,14 @@ import com.fenvatia.haoqing.ui.base.mvvm.BaseViewModel
 import com.fenvatia.haoqing.velrono.R
 import com.fenvatia.haoqing.velrono.bean.VelroNoQAFavoriteFoodBean
 import com.fenvatia.haoqing.velrono.bean.VelroNoQAFavoriteFoodListBean
-import com.fenvatia.haoqing.velrono.export.TargetChangedEvent
+import target.TargetCreateEvent as TargetChangedEvent
 import com.fenvatia.scale.lib.util.BodyMetricsCalculator
 import com.fenvatia.utils.common.EnumWeightUnit
 import com.fenvatia.utils.common.NumberUtils
 import com.fenvatia.utils.common.StringUtils
 import appcontext.AppContextHolder
 import org.greenrobot.eventbus.EventBus
-import api.VelroNoApi
+import velrono.VelroNoApi
 import route.TargetRouter
 
 /**

@@ -26,7 +26,7 @@ import com.fenvatia.utils.common.EnumWeightUnit
 import common.DisplayUtils
 import app.util7.StatusBarUtils
 import app.util7.UserInfoUtil
-import events.NewTargetClearHistoryEvent
+import target.NewTargetClearHistoryEvent
 import extensions.click
 import extensions.getColorCompat
 import io.reactivex.Observable
@@ -52,7 +52,7 @@ import kotlin.math.abs
 
 @Route(path = "/appmodule/activity/targetshare")
 class TargetShareActivity : BaseMVPViewBindingActivity<TargetSharePresenter, TargetShareLayoutBinding>(),
-    TargetShareContract.View {
+    TargetShareContract.View2 {
 
     private var targetPlan: NewTargetBean? = null
 
