@@ -2,7 +2,7 @@ package fasting
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.fasting.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.fasting.bean.FastingFaqBean
 
 class FastingFaqAdapter : BaseQuickAdapter<FastingFaqBean,BaseViewHolder>(R.layout.item_fasting_faq_content){

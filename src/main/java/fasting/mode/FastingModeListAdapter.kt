@@ -3,7 +3,7 @@ package fasting.mode
 import android.graphics.Color
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.fasting.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.fasting.export.bean.FastingModeBean
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import display.DensityUtil

@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.fasting.constant;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.StringRes;
 
-import com.fenvatia.haoqing.fasting.R;
+import com.fenvatia.scale.R;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.fasting.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binds item_fasting_mode_desc. tv_fasting_mode_desc must exist under the root, or bind throws

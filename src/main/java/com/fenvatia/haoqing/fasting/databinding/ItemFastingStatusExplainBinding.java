@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.fenvatia.haoqing.fasting.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.fasting.view.FastingStatusItemProgressView;
 
 /**

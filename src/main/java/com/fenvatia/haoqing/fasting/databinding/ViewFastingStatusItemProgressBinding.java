@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.fasting.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.ProgressView;
 
 import org.libpag.PAGView;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.fenvatia.haoqing.fasting.R;
+import com.fenvatia.scale.R;
 
 /**
  * The layout has no views bound by ID, so the binding carries only its ConstraintLayout root.

@@ -2,7 +2,7 @@ package com.fenvatia.haoqing.fasting.explain
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.fasting.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.fasting.bean.FastingStatusBean
 import com.fenvatia.haoqing.fasting.view.FastingStatusItemProgressView
 

@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import app.date.DensityUtils
 import resource.getColor
 import app.util7.StatusBarUtils
-import com.fenvatia.haoqing.fasting.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.fasting.constant.FastingStatusDescription
 import com.fenvatia.haoqing.fasting.databinding.ActivityFastingStatusExplainBinding
 import com.fenvatia.haoqing.ui.base.mvvm.BaseMvvmViewBindingActivity

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import appcontext.AppContextHolder
-import com.fenvatia.haoqing.fasting.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ui.view.center.CenterOffsetItemDecoration
 
 class FastingStatusPhaseItemDecoration(margin: Int) : CenterOffsetItemDecoration(margin) {

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 import app.logging.FileLogger
-import com.fenvatia.haoqing.fasting.R
+import com.fenvatia.scale.R
 
 import kotlin.math.abs
 

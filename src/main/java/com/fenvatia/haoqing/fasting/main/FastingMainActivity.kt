@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.fasting4.FastingTimeCalculator
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.fenvatia.haoqing.fasting.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.fasting.bean.FastingStageTimeBean
 import com.fenvatia.haoqing.fasting.constant.FastingStatusDescription
 import com.fenvatia.haoqing.fasting.databinding.ActivityFastingMainBinding

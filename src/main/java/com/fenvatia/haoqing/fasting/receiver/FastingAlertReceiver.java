@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.core.app.NotificationCompat;
 
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
-import com.fenvatia.haoqing.fasting.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.fasting.main.FastingMainActivity;
 
 import java.io.Serializable;

@@ -1,7 +1,7 @@
 package com.fenvatia.haoqing.fasting.receiver
 
 import androidx.annotation.StringRes
-import com.fenvatia.haoqing.fasting.R
+import com.fenvatia.scale.R
 import kotlin.jvm.JvmStatic
 
 /**

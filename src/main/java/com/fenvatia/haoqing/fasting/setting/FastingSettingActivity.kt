@@ -4,7 +4,7 @@ import app.fasting.alarm.FastingAlarms
 import analytics2.SensorsTracker
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.fenvatia.haoqing.fasting.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.fasting.databinding.ActivityFastingSettingBinding
 import com.fenvatia.haoqing.fasting.export.bean.FastingModeBean
 import com.fenvatia.haoqing.logic.bean.UserBase

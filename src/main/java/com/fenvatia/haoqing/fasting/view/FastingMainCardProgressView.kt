@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.ColorRes
 import appcontext.AppContextHolder
-import com.fenvatia.haoqing.fasting.R
+import com.fenvatia.scale.R
 import kotlin.math.asin
 import kotlin.math.cos
 import kotlin.math.sin

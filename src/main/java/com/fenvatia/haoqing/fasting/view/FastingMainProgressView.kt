@@ -12,7 +12,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import appcontext.AppContextHolder
-import com.fenvatia.haoqing.fasting.R
+import com.fenvatia.scale.R
 import kotlin.math.cos
 import kotlin.math.sin
 import app.util7.ResourceUtils

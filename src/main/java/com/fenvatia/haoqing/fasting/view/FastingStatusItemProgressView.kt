@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import appcontext.AppContextHolder
-import com.fenvatia.haoqing.fasting.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.fasting.constant.FastingStatusDescription
 import com.fenvatia.haoqing.fasting.databinding.ViewFastingStatusItemProgressBinding
 import org.libpag.PAGFile

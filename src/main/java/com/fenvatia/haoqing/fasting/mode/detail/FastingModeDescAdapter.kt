@@ -6,7 +6,7 @@ import android.text.Spanned
 import android.text.style.StyleSpan
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.fasting.R
+import com.fenvatia.scale.R
 
 class FastingModeDescAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_fasting_mode_desc) {
 

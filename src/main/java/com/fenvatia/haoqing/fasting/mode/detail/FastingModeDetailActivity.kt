@@ -9,7 +9,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.fenvatia.haoqing.fasting.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.fasting.bean.FastingStageTimeBean
 import com.fenvatia.haoqing.fasting.databinding.ActivityFastingModeDetailBinding
 import com.fenvatia.haoqing.fasting.export.bean.FastingModeBean

@@ -57,7 +57,7 @@ import com.fenvatia.haoqing.webview.export.aroute.WebPageNavigator;
 import com.fenvatia.haoqing.webview.export.aroute.WebRoute;
 import com.fenvatia.lib.application.AppDensity;
 import com.fenvatia.maiwidget.ui.dialog.MessageDialog;
-import com.fenvatia.scale.menstruation.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.scale.menstruation.databinding.ActivityMenstruationNewBinding;
 import com.fenvatia.utils.common.DateUtils;
 import com.fenvatia.utils.common.DensityUtils;

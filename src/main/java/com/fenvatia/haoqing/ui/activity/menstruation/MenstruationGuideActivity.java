@@ -17,7 +17,7 @@ import com.fenvatia.haoqing.ui.activity.menstruation.db.MenstruationRecord;
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity;
 import com.fenvatia.haoqing.ui.base.IBasePresenter;
 import com.fenvatia.haoqing.ui.calendarview.CustomDate;
-import com.fenvatia.scale.menstruation.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.scale.menstruation.databinding.ActivityMenstruationGuideBinding;
 import com.fenvatia.utils.common.DateUtils;
 

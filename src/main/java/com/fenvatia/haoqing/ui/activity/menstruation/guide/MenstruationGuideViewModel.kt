@@ -11,7 +11,7 @@ import com.fenvatia.haoqing.ui.activity.menstruation.MenstruationRepository
 import com.fenvatia.haoqing.ui.activity.menstruation.db.MenstruationRecord
 import com.fenvatia.haoqing.ui.base.mvvm.BaseViewModel
 import com.fenvatia.haoqing.ui.calendarview.CustomDate
-import com.fenvatia.scale.menstruation.R
+import com.fenvatia.scale.R
 import com.fenvatia.utils.common.DateUtils
 import events.EventMessages
 import io.reactivex.Observable

@@ -4,7 +4,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.ui.activity.menstruation.note.bean.MenstruationBodyFeelingItem
-import com.fenvatia.scale.menstruation.R
+import com.fenvatia.scale.R
 
 class MenstruationBodyFeelingAdapter :
         BaseQuickAdapter<MenstruationBodyFeelingItem, BaseViewHolder>(R.layout.item_menstruation_body_feeling) {

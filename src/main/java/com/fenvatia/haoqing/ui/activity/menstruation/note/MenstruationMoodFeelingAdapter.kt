@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.ui.activity.menstruation.note
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.ui.activity.menstruation.note.bean.MenstruationMoodFeelingItem
-import com.fenvatia.scale.menstruation.R
+import com.fenvatia.scale.R
 
 class MenstruationMoodFeelingAdapter :
         BaseQuickAdapter<MenstruationMoodFeelingItem, BaseViewHolder>(R.layout.item_menstruation_mood_feeling) {

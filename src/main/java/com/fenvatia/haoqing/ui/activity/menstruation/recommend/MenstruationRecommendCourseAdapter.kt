@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.ui.activity.menstruation.recommend
 import android.view.ViewGroup
 import com.youth.banner.adapter.BannerAdapter
 import com.youth.banner.util.BannerUtils
-import com.fenvatia.scale.menstruation.R
+import com.fenvatia.scale.R
 
 /**
  * Banner pager adapter; the course list is handed to BannerAdapter, which supplies one page per

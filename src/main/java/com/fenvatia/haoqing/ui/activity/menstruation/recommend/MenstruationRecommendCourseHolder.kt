@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenvatia.haoqing.export.CourseInfoFormatter
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import app.date.DensityUtils
-import com.fenvatia.scale.menstruation.R
+import com.fenvatia.scale.R
 
 class MenstruationRecommendCourseHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import app.date.DensityUtils
-import com.fenvatia.scale.menstruation.R
+import com.fenvatia.scale.R
 
 class MenstruationSleepMeditationAdapter :
     BaseQuickAdapter<MenstruationSleepMeditationBean, BaseViewHolder>(R.layout.item_menstruation_sleep_meditation) {

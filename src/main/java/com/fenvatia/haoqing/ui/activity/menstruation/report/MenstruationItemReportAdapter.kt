@@ -2,7 +2,7 @@ package com.fenvatia.haoqing.ui.activity.menstruation.report
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.scale.menstruation.R
+import com.fenvatia.scale.R
 
 class MenstruationItemReportAdapter :
     BaseQuickAdapter<MenstruationItemReportBean, BaseViewHolder>(R.layout.item_menstruation_reprot_day) {

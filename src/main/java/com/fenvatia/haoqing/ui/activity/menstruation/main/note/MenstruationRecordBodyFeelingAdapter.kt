@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.ui.activity.menstruation.main.note
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.ui.activity.menstruation.note.bean.MenstruationBodyFeelingItem
-import com.fenvatia.scale.menstruation.R
+import com.fenvatia.scale.R
 
 /**
  * 功能描述 记录里的症状 ADAPTER
