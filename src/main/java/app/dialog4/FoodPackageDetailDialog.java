@@ -30,7 +30,7 @@ import com.fenvatia.haoqing.health.databinding.DialogHealthDeitPackageDetailBind
 import com.fenvatia.haoqing.health.dialog.HealthAddPackageAdapter;
 import com.fenvatia.haoqing.health.view.GapDividerDecoration;
 
-import app.diet.food.FoodAddListener;
+import app.diet.food.DietAddListener;
 
 import app.date.NumberUtils;
 
@@ -74,13 +74,13 @@ public class FoodPackageDetailDialog extends BaseDialogFragment {
 
     public FrameLayout contentLayout;
 
-    public FoodAddListener listener;
+    public DietAddListener listener;
 
     public void setFoodPackage(FoodPackageBean foodPackage) {
         this.foodPackage = foodPackage;
     }
 
-    public void setListener(FoodAddListener listener) {
+    public void setListener(DietAddListener listener) {
         this.listener = listener;
     }
 

@@ -34,7 +34,7 @@ import java.util.List;
 
 import analytics2.SensorsTracker;
 import com.fenvatia.haoqing.ui.ActivityStack;
-import dietfood.FoodAddListener;
+import app.diet.food.DietAddListener;
 import dietfood.HealthSearchPresenter;
 import dietfood.PagingHelper;
 import toast.AppToast;
@@ -171,7 +171,7 @@ public class DietSearchFragment extends BaseMVPViewBindingFragment<HealthSearchP
         position = bundle.getInt("position", 0);
         recyclerView.getRecyclerView().setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new DietAddItemAdapter(getContext(), 1000);
-        adapter.setListener(new FoodAddListener() {
+        adapter.setListener(new DietAddListener() {
             @Override
             public void onItemChanged(FoodAddBean food, int foodPosition) {
 

@@ -42,7 +42,7 @@ public class HealthDietCollectFragment extends BaseMVPViewBindingFragment<BasePr
     public TextView emptyText;
     public HealthRepository dietService;
     public DietAddItemAdapter adapter;
-    public FoodAddListener foodListener;
+    public DietAddListener foodListener;
 
     /**
      * pageIndex is the next page to request, starting at 1. pageSize is sent with every request.
@@ -175,7 +175,7 @@ public class HealthDietCollectFragment extends BaseMVPViewBindingFragment<BasePr
         });
     }
 
-    public void setFoodListener(FoodAddListener listener) {
+    public void setFoodListener(DietAddListener listener) {
         this.foodListener = listener;
     }
 }

@@ -96,7 +96,7 @@ public class HealthSearchFragment extends BaseMVPViewBindingFragment<HealthSearc
     public LinearLayout searchLayout;
     public ProgressBar progressBar;
     public HealthSportAddActivity.SportActionListener sportListener;
-    public FoodAddListener foodListener;
+    public DietAddListener foodListener;
     public TextView historyTitle, hotTitle;
     public NestedScrollView historyScroll;
     public ImageView clearHistoryButton;
@@ -264,7 +264,7 @@ public class HealthSearchFragment extends BaseMVPViewBindingFragment<HealthSearc
         hotAdapter = new FoodSearchAdapter(getContext(), WORD_TYPE_HOT);
         if (searchType == TYPE_FOOD) {
             foodAddAdapter = new DietAddItemAdapter(getContext(), 1000);
-            foodAddAdapter.setListener(new FoodAddListener() {
+            foodAddAdapter.setListener(new DietAddListener() {
                 @Override
                 public void onFoodClick(FoodBean foodBean) {
                     KeyboardUtil.hideKeyboard(getLifecycleActivity());
@@ -615,7 +615,7 @@ public class HealthSearchFragment extends BaseMVPViewBindingFragment<HealthSearc
     /**
      * Only read when a food or word is tapped, so it can be set at any time before that.
      */
-    public void setFoodListener(FoodAddListener listener) {
+    public void setFoodListener(DietAddListener listener) {
         foodListener = listener;
     }
 

@@ -73,7 +73,7 @@ public class PackageFoodListFragment extends BaseMVPViewBindingFragment<BasePres
     public HealthRepository foodApi;
     public PullToRefreshRecyclerView refreshRecyclerView;
     public ProgressBar loadingBar;
-    public FoodAddListener itemSelectListener;
+    public DietAddListener itemSelectListener;
     public boolean uploadEnabled;
     public List<String> descriptionItems = new ArrayList<>();
 
@@ -326,7 +326,7 @@ public class PackageFoodListFragment extends BaseMVPViewBindingFragment<BasePres
     }
 
 
-    public void setItemSelectListener(FoodAddListener provider) {
+    public void setItemSelectListener(DietAddListener provider) {
         this.itemSelectListener = provider;
     }
 

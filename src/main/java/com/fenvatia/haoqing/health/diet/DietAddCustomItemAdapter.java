@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import food.FoodAddListener;
+import app.diet.food.DietAddListener;
 import app.util7.TouchAreaHelper;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -31,7 +31,7 @@ public class DietAddCustomItemAdapter extends RecyclerView.Adapter<RecyclerView.
     public Context context;
     public List<FoodBean> foods;
     public OnItemDeleteListener deleteListener;
-    public FoodAddListener clickListener;
+    public DietAddListener clickListener;
 
     public DietAddCustomItemAdapter(Context context) {
         this.context = context;
@@ -96,7 +96,7 @@ public class DietAddCustomItemAdapter extends RecyclerView.Adapter<RecyclerView.
         void onItemDelete(FoodBean food, int position);
     }
 
-    public void setOnItemClickListener(FoodAddListener clickListener) {
+    public void setOnItemClickListener(DietAddListener clickListener) {
         this.clickListener = clickListener;
     }
 
