@@ -10,7 +10,7 @@ import com.fenvatia.haoqing.menstruation.export.bean.MenstrualSetBean;
 import com.fenvatia.haoqing.ui.activity.menstruation.db.MenstruationRecord;
 import com.fenvatia.haoqing.ui.calendarview.CustomDate;
 
-import event.MenstruationEvents;
+import com.fenvatia.haoqing.menstruation.export.event.MenstruationEvents;
 
 import io.reactivex.functions.Function;
 

@@ -14,7 +14,7 @@ import com.fenvatia.haoqing.ui.activity.menstruation.db.MenstruationSimpleDbMana
 import com.fenvatia.haoqing.ui.activity.menstruation.report.ReportItem;
 import com.fenvatia.haoqing.ui.calendarview.CustomDate;
 
-import event.MenstruationEvents;
+import com.fenvatia.haoqing.menstruation.export.event.MenstruationEvents;
 
 import io.reactivex.functions.Function;
 
