@@ -1,7 +1,7 @@
 package app.fasting2
 
 import appcontext.AppContextHolder
-import app.event.FastingTemplatesUpdatedEvent
+import event.FastingDataUpdateEvent as FastingTemplatesUpdatedEvent
 import app.export.FastingExport
 import app.export.planUpdater
 import app.fasting.alarm.FastingAlarms

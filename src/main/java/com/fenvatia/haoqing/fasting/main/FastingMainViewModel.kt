@@ -10,7 +10,7 @@ import com.fenvatia.haoqing.fasting.bean.FastingFaqListBean
 import com.fenvatia.haoqing.fasting.export.bean.FastingModeBean
 import com.fenvatia.haoqing.fasting.repository.FastingDataInstance
 import com.fenvatia.haoqing.ui.base.mvvm.BaseViewModel
-import fastingapi.FastingApiRepository
+import app.fasting.net.FastingRepository as FastingApiRepository
 
 class FastingMainViewModel : BaseViewModel() {
     private val repository = FastingApiRepository()
@@ -24,7 +24,7 @@ class FastingMainViewModel : BaseViewModel() {
         get() = _faqs
 
     fun loadFaqs() {
-        repository.getFaqList(7).subscribe(object : SimpleDisposableObserver<HttpResponse<FastingFaqListBean>>(AppContextHolder.getApplication()) {
+        repository.getFastingFaq2(7).subscribe(object : SimpleDisposableObserver<HttpResponse<FastingFaqListBean>>(AppContextHolder.getApplication()) {
             override fun onNext(t: HttpResponse<FastingFaqListBean>) {
                 super.onNext(t)
                 // Only a successful response replaces the list; a failed one leaves the previous
@@ -57,7 +57,7 @@ class FastingMainViewModel : BaseViewModel() {
     fun updateSetting(mode: FastingModeBean) {
         // Without a settingId there is nothing to update, so the save is skipped with no signal.
         mode.settingId?.let {
-            repository.updateSetting(it, mode.startHour, mode.startMinute, mode.startSecond, mode.jejunitasMinute)
+            repository.updateFastingSetting2(it, mode.startHour, mode.startMinute, mode.startSecond, mode.jejunitasMinute)
                     .subscribe(SettingSaveObserver(AppContextHolder.getApplication()))
         }
     }

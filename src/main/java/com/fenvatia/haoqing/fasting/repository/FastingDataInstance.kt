@@ -1,7 +1,7 @@
 package com.fenvatia.haoqing.fasting.repository
 
 import android.app.Application
-import event.FastingUpdateEvent
+import event.FastingDataUpdateEvent as FastingUpdateEvent
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.common.UserManager

@@ -19,8 +19,8 @@ import com.fenvatia.haoqing.ui.base.mvvm.BaseMvvmViewBindingActivity
 import com.fenvatia.maiwidget.ui.wheel.ThreeWheelPickerView
 import com.fenvatia.maiwidget.ui.wheel.TimeWheelPickerView
 import app.dialog2.BottomTipDialog
-import events.FastingSettingCreatedEvent
-import events.FastingSettingUpdatedEvent
+import event.FastingStartEvent as FastingSettingCreatedEvent
+import event.FastingChangeEvent as FastingSettingUpdatedEvent
 import app.fasting2.FastingDataInstance
 import fasting2.FastingModeAdapter
 import fasting2.FastingViewModel

@@ -9,7 +9,7 @@ import com.fenvatia.haoqing.fasting.bean.FastingSettingBean
 import com.fenvatia.haoqing.fasting.export.bean.FastingModeBean
 import com.fenvatia.haoqing.fasting.repository.FastingDataInstance
 import com.fenvatia.haoqing.ui.base.mvvm.BaseViewModel
-import fastingapi.FastingApiRepository
+import app.fasting.net.FastingRepository as FastingApiRepository
 
 class FastingModeDetailViewModel : BaseViewModel() {
     private val repository = FastingApiRepository()
@@ -25,7 +25,7 @@ class FastingModeDetailViewModel : BaseViewModel() {
      * Creates a new setting from the mode's templateId and the start time and duration.
      */
     fun applyTemplate(mode: FastingModeBean) {
-        repository.createSetting(
+        repository.saveFastingSetting2(
             mode.templateId, mode.startHour, mode.startMinute, mode.startSecond, mode.jejunitasMinute
         ).subscribe(object : SimpleDisposableObserver<HttpResponse<FastingSettingBean>>(AppContextHolder.getApplication()) {
             override fun onNext(t: HttpResponse<FastingSettingBean>) {
@@ -44,7 +44,7 @@ class FastingModeDetailViewModel : BaseViewModel() {
     fun applySetting(mode: FastingModeBean) {
         // A mode without a settingId is skipped entirely, so settingDone is never set for it.
         mode.settingId?.let {
-            repository.updateSetting(it, mode.startHour, mode.startMinute, mode.startSecond, mode.jejunitasMinute)
+            repository.updateFastingSetting2(it, mode.startHour, mode.startMinute, mode.startSecond, mode.jejunitasMinute)
                 .subscribe(object : SimpleDisposableObserver<HttpResponse<FastingSettingBean>>(AppContextHolder.getApplication()) {
                     override fun onNext(t: HttpResponse<FastingSettingBean>) {
                         super.onNext(t)
