@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.locator.SportTextUtils
-import com.fenvatia.haoqing.menstruation.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ui.activity.menstruation.recommend.MenstruationRecommendCourseBean
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import display.DensityUtil

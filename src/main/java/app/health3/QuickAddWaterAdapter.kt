@@ -2,7 +2,7 @@ package app.health3
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.health.R
+import com.fenvatia.scale.R
 
 class QuickAddWaterAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_health_drink_quick_add) {
 

@@ -3,7 +3,7 @@ package menstruation.feeling
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.menstruation.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ui.activity.menstruation.note.bean.MenstruationBodyFeelingItem
 
 class MenstruationBodyFeelingAdapter : BaseQuickAdapter<MenstruationBodyFeelingItem, BaseViewHolder>(

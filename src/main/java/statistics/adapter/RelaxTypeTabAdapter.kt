@@ -3,7 +3,7 @@ package statistics.adapter
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.statistics.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.statistics.relax.StatisticsRelaxType
 
 class RelaxTypeTabAdapter : BaseQuickAdapter<StatisticsRelaxType, BaseViewHolder>(R.layout.item_statistics_sport_type) {

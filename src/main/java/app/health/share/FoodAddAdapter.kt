@@ -6,7 +6,7 @@ import android.text.style.RelativeSizeSpan
 import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.health.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.health.bean.FoodAddBean
 
 class FoodAddAdapter(private val fastCard: Boolean) : BaseQuickAdapter<FoodAddBean, BaseViewHolder>(R.layout.item_share_card_content) {

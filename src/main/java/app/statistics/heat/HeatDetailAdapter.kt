@@ -7,7 +7,7 @@ import app.date.DensityUtils
 import app.util7.FontCache
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.statistics.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ui.activity.main.setting.bean.StatisticsHeatMonthBean
 
 class HeatDetailAdapter :BaseQuickAdapter<StatisticsHeatMonthBean,BaseViewHolder>(R.layout.item_statistics_heat_detail) {

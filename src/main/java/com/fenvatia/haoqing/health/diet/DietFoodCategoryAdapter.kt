@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.health.diet
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.health.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.health.bean.FoodCommonCategoryBean
 
 class DietFoodCategoryAdapter : BaseQuickAdapter<FoodCommonCategoryBean, BaseViewHolder>(R.layout.item_food_common_category) {

@@ -2,7 +2,7 @@ package com.fenvatia.haoqing.health.drink
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.health.R
+import com.fenvatia.scale.R
 
 class DrinkQuickAddAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_health_drink_quick_add) {
 

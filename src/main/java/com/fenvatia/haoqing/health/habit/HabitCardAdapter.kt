@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.health.habit
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.health.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.health.bean.HabitCardBean
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
 

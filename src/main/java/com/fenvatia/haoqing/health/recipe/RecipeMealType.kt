@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.health.recipe
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import com.fenvatia.haoqing.health.export.R
+import com.fenvatia.scale.R
 
 /**
  * Snack variant codes are 1000 plus the code of their main meal: 1006 goes with BREAKFAST (6),

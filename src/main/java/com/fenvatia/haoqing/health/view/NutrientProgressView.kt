@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.annotation.Nullable
-import com.fenvatia.haoqing.base.view.R
+import com.fenvatia.scale.R
 import app.ui.ViewUtils
 import app.util7.ResourceUtils
 import app.date.DensityUtils

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.annotation.Nullable
-import com.fenvatia.haoqing.health.R
+import com.fenvatia.scale.R
 
 class NutrientTextView @JvmOverloads constructor(
     context: Context,

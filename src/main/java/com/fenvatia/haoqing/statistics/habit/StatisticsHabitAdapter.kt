@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.common.FontUtils
-import com.fenvatia.haoqing.statistics.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.statistics.bean.StatisticsHabitMonthBean
 
 class StatisticsHabitAdapter : BaseQuickAdapter<StatisticsHabitMonthBean, BaseViewHolder>(R.layout.item_statistics_habit_detail) {

@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.statistics.heat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.health.view.HealthCalendarMonthBean
-import com.fenvatia.haoqing.statistics.R
+import com.fenvatia.scale.R
 
 /**
  * Each item is one month shown in its own HeatCalendarView.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvatia.haoqing.health.view.HealthCalendarMonthBean
-import com.fenvatia.haoqing.statistics.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.statistics.R.id as ViewIds
 import com.fenvatia.haoqing.statistics.bean.StatisticsHeatDetailBean
 import com.fenvatia.haoqing.statistics.databinding.FragmentStatisticsHeatBinding

@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.statistics.relax
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.statistics.R
+import com.fenvatia.scale.R
 
 class StatisticsRelaxTypeAdapter : BaseQuickAdapter<StatisticsRelaxType, BaseViewHolder>(R.layout.item_statistics_sport_type) {
 

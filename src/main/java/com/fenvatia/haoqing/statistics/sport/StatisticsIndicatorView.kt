@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.fenvatia.haoqing.statistics.R
+import com.fenvatia.scale.R
 
 /**
  * Tab 级别使用的指示器

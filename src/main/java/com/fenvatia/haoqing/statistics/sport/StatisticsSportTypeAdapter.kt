@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.statistics.sport
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.statistics.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ui.activity.main.setting.statistics.sport.StatisticsSportType
 
 class StatisticsSportTypeAdapter: BaseQuickAdapter<StatisticsSportType, BaseViewHolder>(R.layout

@@ -2,7 +2,7 @@ package com.fenvatia.haoqing.health.airecognition.example
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.health.R
+import com.fenvatia.scale.R
 
 class HealthAIRecognitionExampleAdapter : BaseQuickAdapter<HealthAIRecognitionExampleBean, BaseViewHolder>(
     R.layout.item_ai_recognition_food_example_child

@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.health.recipe.home
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.health.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.health.recipe.bean.RecipeBean
 
 class RecipeListAdapter : BaseQuickAdapter<RecipeBean, BaseViewHolder>(R.layout.item_recommend_normal_recipe_list), LoadMoreModule {
