@@ -9,7 +9,7 @@ import com.fenvatia.haoqing.health.bean.HealthSignInExerciseAttr;
 import com.fenvatia.haoqing.health.bean.SportAddBean;
 import com.fenvatia.haoqing.health.bean.SportBean;
 import com.fenvatia.haoqing.ui.calendarview.CustomDate;
-import com.fenvatia.lib.application.BaseApplication;
+import appcontext.AppContextHolder;
 import com.fenvatia.scale.R;
 import com.fenvatia.utils.common.DateUtils2;
 import com.fenvatia.utils.common.EnumDateFormatter;
@@ -28,7 +28,7 @@ import java.util.Date;
 public class HealthCalculationHelper {
 
     private static Context app() {
-        return BaseApplication.mContext;
+        return AppContextHolder.getApplication();
     }
 
     // ---- meals ----
