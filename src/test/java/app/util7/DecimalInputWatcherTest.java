@@ -2,15 +2,18 @@ package app.util7;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Application;
 import android.widget.EditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** Jobs 32 and 34: amounts typed for a custom food keep at most the allowed integer and decimal digits. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class DecimalInputWatcherTest {
 
     private String typed(String text) {

@@ -6,9 +6,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import android.app.Application
 
 /** Job 40, menstrual notes: the stored mood ids come back as the moods the user picked. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class MenstruationMoodFeelingConverterTest {
 
     @Test

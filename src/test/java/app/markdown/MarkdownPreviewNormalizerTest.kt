@@ -1,0 +1,25 @@
+package app.markdown
+
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/** Job 48, AI agent chat: a half-streamed answer is shown with its open markdown closed. */
+class MarkdownPreviewNormalizerTest {
+
+    @Test
+    fun openEmphasisCodeAndLinksAreClosed() {
+        assertEquals("Eat **more**", MarkdownPreviewNormalizer.normalize("Eat **more"))
+        assertEquals("```kotlin\nval x = 1\n```", MarkdownPreviewNormalizer.normalize("```kotlin\nval x = 1"))
+        assertEquals("see [plan](http://a)", MarkdownPreviewNormalizer.normalize("see [plan](http://a"))
+    }
+
+    @Test
+    fun aDanglingOpeningMarkerIsDropped() {
+        assertEquals("Eat ", MarkdownPreviewNormalizer.normalize("Eat **"))
+    }
+
+    @Test
+    fun nothingIsEmpty() {
+        assertEquals("", MarkdownPreviewNormalizer.normalize(null))
+    }
+}
