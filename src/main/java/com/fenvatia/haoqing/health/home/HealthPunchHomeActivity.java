@@ -1333,7 +1333,7 @@ public class HealthPunchHomeActivity extends BaseMVPViewBindingActivity<HealthHo
                 new AddDietDialog.OnFoodAddListener() {
                     @Override
                     public void onFoodAdd(FoodAddBean foodAddBean) {
-                        DebugLogger.debug("tester onChangeDiet bean = " + foodAddBean.toString());
+                        DebugLogger.Companion.debug("tester onChangeDiet bean = " + foodAddBean.toString());
 
                         // The edit is dropped unless itemPos is a valid index into the current
                         // list.

@@ -699,7 +699,7 @@ public class BindWeightFragment extends AbstractBindDeviceFragment implements Vi
                     // Once the user update completes, the user data is sent to the scale over
                     // Bluetooth.
                     BleUserSync.sync(getActivity(), null, userBase.getBleUserbase());
-                    DebugLogger.debug(logTag, "user saveWeightAndUpdateUser ,sync userunit by ble");
+                    DebugLogger.Companion.debug(logTag, "user saveWeightAndUpdateUser ,sync userunit by ble");
                 }
             });
 
