@@ -92,6 +92,34 @@ public abstract class FileLogger {
         debug(TAG, message);
     }
 
+    public static void d(String message) {
+        logDebug(message);
+    }
+
+    public static void d(String TAG, String message) {
+        debug(TAG, message);
+    }
+
+    public static void log(String message) {
+        logDebug(message);
+    }
+
+    public static void log(String TAG, String message) {
+        debug(TAG, message);
+    }
+
+    public static void i(String TAG, String message) {
+        info(TAG, message);
+    }
+
+    public static void w(String TAG, String message) {
+        warn(TAG, message);
+    }
+
+    public static void e(String TAG, String message) {
+        error(TAG, message);
+    }
+
     public static void logError(String message) {
         if (errorOn) {
             Log.e(TAG, " " + message);
