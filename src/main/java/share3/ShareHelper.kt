@@ -25,7 +25,7 @@ import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.logic.share.config.YMShareConfig
 import com.fenvatia.haoqing.logic.share.enums.ShareCategoryEnum
 import com.fenvatia.haoqing.ui.activity.YmBasicActivity
-import eventbus.AppEventBus
+import org.greenrobot.eventbus.EventBus
 import io.reactivex.Observable
 import toast.AppToast
 import uischedulers.UiSchedulers
@@ -204,7 +204,7 @@ class ShareHelper(val shareConfig: YMShareConfig) : UMShareListener {
                     super.onNext(saveResult)
                     if (saveResult) {
                         // Only a successful save notifies listeners through IndexHolder.
-                        AppEventBus.getDefault().post(ShareHolders.IndexHolder(shareConfig.shareModule.fromType))
+                        EventBus.getDefault().post(ShareHolders.IndexHolder(shareConfig.shareModule.fromType))
                         AppToast.makeShortToast(R.string.save_pic_in_local_success)
                     } else {
                         AppToast.makeShortToast(R.string.save_pic_in_local_failure)
@@ -228,7 +228,7 @@ class ShareHelper(val shareConfig: YMShareConfig) : UMShareListener {
     override fun onResult(platform: SHARE_MEDIA?) {
         finishWithToast(R.string.share_ok)
         // ShareCount is posted only on success, never on error or cancel.
-        AppEventBus.getDefault().post(ShareHolders.ShareCount(platform, shareConfig.shareModule.fromType))
+        EventBus.getDefault().post(ShareHolders.ShareCount(platform, shareConfig.shareModule.fromType))
     }
 
     override fun onError(platform: SHARE_MEDIA?, throwable: Throwable) {
@@ -259,7 +259,7 @@ class ShareHelper(val shareConfig: YMShareConfig) : UMShareListener {
     fun publishMomentTask() {
         taskRunner.shareImage(shareConfig) {
             // Posted sticky so the publish screen can still read imagePath after it is created.
-            AppEventBus.getDefault().postSticky(ShareHolders.StringHolder(shareConfig.imagePath))
+            EventBus.getDefault().postSticky(ShareHolders.StringHolder(shareConfig.imagePath))
             // Only a YmBasicActivity host opens the publish screen. For any other host the sticky
             // event is still posted.
             val host = activity as? YmBasicActivity

@@ -56,7 +56,7 @@ import analytics2.SensorsTracker;
 import toast.AppToast;
 import app.recommend.UiSchedulers;
 import scheduler.WorkSchedulers;
-import bus.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import service.PollRepository;
 import service.ServiceLocator;
 import skin.SkinManager;
@@ -486,7 +486,7 @@ public class LoginRegisterPresenter implements AccountContract {
                         }
 
                         // ================用户状态切换================
-                        AppEventBus.getInstance().post(new AppEvents.UserLoginSwitchEvent());
+                        EventBus.getDefault().post(new AppEvents.UserLoginSwitchEvent());
                         SyncEventPoster.postSyncEvent(true);
 
                     }

@@ -7,7 +7,7 @@ import com.fenvatia.haoqing.common.HttpResponse;
 import api.AccountApi;
 import event.AppEvents;
 import io.reactivex.disposables.Disposable;
-import bus.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class SyncEventPoster {
     /**
@@ -26,7 +26,7 @@ public class SyncEventPoster {
             @Override
             public void onNext(HttpResponse<Integer> response) {
                 if (response != null && response.getData() != null) {
-                    AppEventBus.getInstance().postSticky(new AppEvents.LoginStatusEvent(response.getData(), isInit));
+                    EventBus.getDefault().postSticky(new AppEvents.LoginStatusEvent(response.getData(), isInit));
                 }
             }
 

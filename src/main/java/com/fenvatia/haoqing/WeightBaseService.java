@@ -6,7 +6,7 @@ import android.content.Context;
 import app.bodyweight.WeightUtils;
 import core.CoreProvidedType;
 import app.date.DateUtils2;
-import event.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import events.WeightEvents;
 import app.locator.BodyLocator;
 import app.logging.FileLogger;
@@ -183,7 +183,7 @@ public class WeightBaseService extends BaseService{
                     // This runs once per successful device group, so one sync can unlock medals
                     // and post the submit event several times.
                     ServiceLocatorKt.resolve(MedalService.DEFAULT).unlockMedals(1);
-                    AppEventBus.getDefault().post(new WeightEvents.WeightSubmitSuccessEvent());
+                    EventBus.getDefault().post(new WeightEvents.WeightSubmitSuccessEvent());
                     for (WeightInfo entity : deviceEntry.getValue()) {
                         // Null entries in a group are skipped rather than updated.
                         if (entity == null) continue;

@@ -54,7 +54,7 @@ import dateutil.MedalDateUtils;
 
 import logging.Logger;
 
-import events.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import events.EventSubscriber;
 
 import java.util.ArrayList;
@@ -323,8 +323,8 @@ public class MedalDetailActivity extends Hilt_MedalDetailActivity<MedalContract.
         super.onCreate(bundle);
         StatusBarUtils.setFullScreenTransparent(this, false);
         // The check prevents a second registration. onDestroy unregisters with the same check.
-        if (!AppEventBus.getDefault().isRegistered(this)) {
-            AppEventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         initView();
         initRemoveMedalClick();
@@ -334,8 +334,8 @@ public class MedalDetailActivity extends Hilt_MedalDetailActivity<MedalContract.
     public void onDestroy() {
         super.onDestroy();
         this.presenter.onDestroy();
-        if (AppEventBus.getDefault().isRegistered(this)) {
-            AppEventBus.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -462,7 +462,7 @@ public class MedalDetailActivity extends Hilt_MedalDetailActivity<MedalContract.
     public void wearMedal(MedalBean medalBean, int status, boolean success, String message) {
         if (success) {
             // Posted on every success, even if the displayed medal has changed meanwhile.
-            AppEventBus.getDefault().post(new MedalEvents.WearStatusChangeEvent());
+            EventBus.getDefault().post(new MedalEvents.WearStatusChangeEvent());
             // The toast and button text change only if the changed medal is still the one on
             // screen.
             if (this.currentMedal.getMedalId() == medalBean.getMedalId()) {
