@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
-import com.otaliastudios.cameraview.R;
+import com.fenvatia.scale.R;
 import com.otaliastudios.cameraview.markers.AutoFocusTrigger;
 
 /**

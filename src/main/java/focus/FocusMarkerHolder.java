@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.otaliastudios.cameraview.R;
+import com.fenvatia.scale.R;
 
 public class FocusMarkerHolder {
     public FocusMarkerListener focusMarker = null;

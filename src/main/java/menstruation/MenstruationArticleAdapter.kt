@@ -2,7 +2,7 @@ package menstruation
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.menstruation.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ui.activity.menstruation.recommend.MenstruationRecommendArticleBean
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import display.DensityUtil

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
-import com.fenvatia.haoqing.imageselector.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.imageselector.config.PictureSelectionConfig;
 import com.fenvatia.imageselector.entity.LocalMedia;
 import com.fenvatia.imageselector.entity.LocalMediaFolder;

@@ -3,7 +3,7 @@ package rope
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.rope.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.dralerex.bean.RopeV2CourseBean
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import course.router.CourseNavigator

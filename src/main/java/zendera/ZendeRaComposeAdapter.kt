@@ -7,7 +7,7 @@ import app.util7.ResourceUtils
 import app.date.DensityUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.health.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.health.bean.ZendeRaComposePackageBean
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
-import com.fenvatia.haoqing.account.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.common.EnumRegisterType;
 import com.fenvatia.haoqing.logic.bean.BindAccountInfo;
 import com.fenvatia.haoqing.logic.bean.UserBase;

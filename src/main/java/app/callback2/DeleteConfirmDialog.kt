@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import app.dialog.BaseDialogFragment
-import com.fenvatia.haoqing.cydetor.R
+import com.fenvatia.scale.R
 import com.fenvatia.lib.application.BaseApplication
 import app.util7.TouchAreaHelper
 import app.date.DensityUtils

@@ -15,7 +15,7 @@ import app.logging.FileLogger;
 import com.github.gzuliyujiang.wheelpicker.widget.NumberWheelLayout;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.fenvatia.haoqing.account.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.maiwidget.ui.dialog.AbstractPopupWindow;
 
 /**

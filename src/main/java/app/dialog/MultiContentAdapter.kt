@@ -2,7 +2,7 @@ package app.dialog
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.base.view.R
+import com.fenvatia.scale.R
 
 class MultiContentAdapter :
     BaseQuickAdapter<String, BaseViewHolder>(R.layout.ym_theme_color_dialog_multi_content_item) {

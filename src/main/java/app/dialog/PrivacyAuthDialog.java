@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentManager;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.umeng.analytics.MobclickAgent;
-import com.fenvatia.haoqing.account.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.UIClient;
 
 import app.report.MallUserService;

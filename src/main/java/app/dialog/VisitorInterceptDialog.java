@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.fenvatia.haoqing.base.view.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.logic.bean.VisitorInterceptType;
 
 import java.lang.reflect.Field;

@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.fenvatia.haoqing.base.view.R;
+import com.fenvatia.scale.R;
 
 import com.fenvatia.haoqing.ui.ActivityStack;
 import app.logging.FileLogger;

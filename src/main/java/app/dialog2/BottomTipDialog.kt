@@ -18,7 +18,7 @@ import app.ui.setThrottledClickListener
 import app.ui.startCountdown
 import app.util7.ResourceUtils
 import appcontext.AppContextHolder
-import com.fenvatia.haoqing.base.view.R
+import com.fenvatia.scale.R
 import fold.FoldUtil
 import kotlin.jvm.JvmStatic
 import app.date.DensityUtils

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.dialog.BaseDialogFragment
-import com.fenvatia.haoqing.base.view.R
+import com.fenvatia.scale.R
 import app.ui.click
 import app.util7.ResourceUtils
 import colorutil.SkinManager

@@ -25,7 +25,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.common.SimpleDisposableObserver;
 import com.fenvatia.haoqing.health.HealthRepository;
-import com.fenvatia.haoqing.health.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.health.bean.DietMonthBean;
 import com.fenvatia.haoqing.health.databinding.DialogHealthPunchCalendarBinding;
 import com.fenvatia.haoqing.health.view.HealthCalendarMonthBean;

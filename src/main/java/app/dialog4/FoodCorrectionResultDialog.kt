@@ -13,7 +13,7 @@ import app.util7.TouchAreaHelper
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.health.HealthRepository
-import com.fenvatia.haoqing.health.R
+import com.fenvatia.scale.R
 
 /**
  * 食物纠正过程结果显示

@@ -12,7 +12,7 @@ import app.util7.ResourceUtils
 import app.util7.TextMeasureUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.health.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.health.bean.FoodBean
 import com.fenvatia.haoqing.health.view.CustomSlider
 import com.fenvatia.haoqing.ui.view.ImageDraweeView

@@ -1,7 +1,7 @@
 package app.foodsearch
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.health.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.health.bean.FoodBean
 import com.fenvatia.haoqing.health.view.CustomSlider
 import kotlin.math.max

@@ -27,7 +27,7 @@ import androidx.constraintlayout.widget.Group;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.fenvatia.haoqing.logic.bean.UserBase;
-import com.fenvatia.haoqing.dralerex.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.dralerex.main.train.bean.ChallengeTrainBean;
 import com.fenvatia.haoqing.dralerex.main.train.bean.TrainUiBean;
 import com.fenvatia.haoqing.dralerex.main.train.group.RopeV2GroupTrainActivity;

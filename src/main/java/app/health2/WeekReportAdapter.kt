@@ -3,7 +3,7 @@ package app.health2
 import app.date.DateUtils2
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.health.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.health.bean.WeekReportBean
 import com.fenvatia.utils.common.EnumDateFormatter
 import java.util.Date

@@ -2,7 +2,7 @@ package app.param
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.health.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.health.recipe.bean.RecipeBean
 import com.fenvatia.haoqing.health.recipe.home.RecipeListItemView
 import x6.k

@@ -5,7 +5,7 @@ import app.date.DensityUtils
 import app.share.ShareHolders
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.running.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.running.bean.RunArticleChildBean
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import org.greenrobot.eventbus.EventBus

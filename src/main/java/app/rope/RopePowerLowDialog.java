@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.fenvatia.haoqing.rope.R;
+import com.fenvatia.scale.R;
 
 public class RopePowerLowDialog extends BaseDialogFragment {
     public TextView okText;

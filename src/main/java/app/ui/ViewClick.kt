@@ -2,7 +2,7 @@ package app.ui
 
 import android.view.View
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import com.fenvatia.haoqing.lib.utils.R
+import com.fenvatia.scale.R
 
 /**
  * 给多个 View 设置统一防重复点击监听器。

@@ -2,7 +2,7 @@ package app.util7;
 
 import android.app.Activity;
 
-import com.fenvatia.haoqing.lib.animate.R;
+import com.fenvatia.scale.R;
 
 /**
  * Maps a transition constant to an enter/exit animation pair for overridePendingTransition, which

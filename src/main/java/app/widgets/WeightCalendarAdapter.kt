@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.util.Pair
 import androidx.recyclerview.widget.RecyclerView
-import com.fenvatia.haoqing.base.view.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ui.calendarview.CustomDate
 import com.fenvatia.haoqing.ui.view.zalvadex.calendar.calendarview.CustomCalendarView
 import io.reactivex.subjects.PublishSubject

@@ -17,7 +17,7 @@ import app.dralerex.challenge.ChallengeRepository
 import observer.HttpObserver
 
 import com.fenvatia.haoqing.common.HttpResponse
-import com.fenvatia.haoqing.dralerex.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.dralerex.main.train.challenge.main.bean.ChallengeDateBean
 import com.fenvatia.haoqing.dralerex.main.train.challenge.main.bean.RopeV2ChallengeMainDataBean
 import com.fenvatia.haoqing.dralerex.main.train.challenge.main.views.RopeV2ChallengeCalendarView

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import app.ui.click
 import com.chad.library.adapter.base.BaseDelegateMultiAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.cydetor.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ui.activity.course.bean.CourseActionBean
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import course.router.CourseService

@@ -6,7 +6,7 @@ import app.image.AppImageManager
 import app.ui.click
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.cydetor.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ui.activity.course.bean.CourseLongActionBean
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import com.fenvatia.imageselector.tool.DateUtils

@@ -3,7 +3,7 @@ package cydetor.reportbar
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.cydetor.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ui.activity.cydetor.view.reportbar.ReportBarBean
 import app.date.DensityUtils
 import util.roundIntToInt

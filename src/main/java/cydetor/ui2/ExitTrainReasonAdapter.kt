@@ -2,7 +2,7 @@ package cydetor.ui2
 
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.fenvatia.haoqing.cydetor.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ui.activity.cydetor.exit.ExitReasonBean
 import com.fenvatia.haoqing.ui.activity.cydetor.exit.ExitTrainReasonHolder
 

@@ -12,7 +12,7 @@ import android.widget.TextView
 import analytics2.SensorsTracker
 import app.dialog.BaseDialogFragment
 import androidx.fragment.app.FragmentActivity
-import com.fenvatia.haoqing.health.R
+import com.fenvatia.scale.R
 
 /**
  * 轻断食时间设置 弹窗

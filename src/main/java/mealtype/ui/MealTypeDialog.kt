@@ -11,7 +11,7 @@ import app.util7.ResourceUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import colorutil.SkinManager
-import com.fenvatia.haoqing.health.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.health.airecognition.meal.HealthAIRecognitionMealTypeBean
 import com.fenvatia.haoqing.health.airecognition.meal.MealTypeSource
 import com.fenvatia.haoqing.health.databinding.DialogHealthAiRecognitionMealTypeBinding

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
-import com.fenvatia.haoqing.imageselector.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.imageselector.config.PictureSelectionConfig;
 import com.fenvatia.imageselector.entity.LocalMedia;
 import com.fenvatia.imageselector.tool.ImageLoader;

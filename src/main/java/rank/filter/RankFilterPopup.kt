@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.runtime.internal.StabilityInferred
-import com.fenvatia.haoqing.rank.R
+import com.fenvatia.scale.R
 import com.fenvatia.maiwidget.ui.dialog.AbstractPopupWindow
 
 /**

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.ui.batchViewOnClick
-import com.fenvatia.haoqing.health.R
+import com.fenvatia.scale.R
 import com.fenvatia.maiwidget.ui.dialog.AbstractPopupWindow
 
 class RecommendActionPopup(context: Context, val onActionListener: ((Int) -> Unit)?) : AbstractPopupWindow(context) {

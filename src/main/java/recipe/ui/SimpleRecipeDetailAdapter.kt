@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.health.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.health.recipe.RecipeMealType
 import com.fenvatia.haoqing.ui.activity.newtarge.bean.FoodsRecommend
 

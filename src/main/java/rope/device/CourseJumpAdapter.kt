@@ -2,7 +2,7 @@ package rope.device
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.dralerex.R
+import com.fenvatia.scale.R
 
 class CourseJumpAdapter: BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_course_device_jump ) {
     override fun convert(holder: BaseViewHolder, item: String) {

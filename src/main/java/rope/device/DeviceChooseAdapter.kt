@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.common.BlePermissionUtils
 import com.fenvatia.haoqing.common.EnumDevicePermission
 import com.fenvatia.haoqing.device.bean.DeviceCommonBean
-import com.fenvatia.haoqing.dralerex.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.dralerex.bridge.RopeBridgeConnectActivity
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import schedulers.RxSchedulers

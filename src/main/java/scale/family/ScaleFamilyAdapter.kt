@@ -3,7 +3,7 @@ package scale.family
 import androidx.compose.runtime.internal.StabilityInferred
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.account.R
+import com.fenvatia.scale.R
 
 /**
  * 家人秤关联信息列表的 adapter

@@ -18,7 +18,7 @@ import androidx.core.widget.NestedScrollView
 import app.date.DensityUtils
 import app.ui.click
 import app.util2.ShareImageUtil
-import com.fenvatia.haoqing.base.view.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.logic.share.compose.base.YMShareBottomLayout
 import com.fenvatia.haoqing.logic.share.enums.ShareCategoryEnum
 import com.fenvatia.haoqing.ui.activity.YmBasicActivity

@@ -21,7 +21,7 @@ import app.share2.ShareMediaNames
 import app.ui.setThrottledClickListener
 import app.util2.ShareImageUtil
 import com.umeng.socialize.bean.SHARE_MEDIA
-import com.fenvatia.haoqing.base.view.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.logic.share.compose.base.YMShareBottomLayout
 import com.fenvatia.haoqing.logic.share.enums.ShareCategoryEnum
 import com.fenvatia.haoqing.ui.activity.YmBasicActivity

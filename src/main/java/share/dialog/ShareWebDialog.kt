@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
 import app.recommend.click
-import com.fenvatia.haoqing.base.view.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.logic.share.compose.base.YMShareBottomLayout
 import kotlin.jvm.JvmStatic
 import share3.ShareHelper

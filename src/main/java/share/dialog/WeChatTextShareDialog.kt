@@ -21,7 +21,7 @@ import com.umeng.socialize.UMShareListener
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMImage
 import com.umeng.socialize.media.UMWeb
-import com.fenvatia.haoqing.base.view.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.logic.sensors.ShareModuleBean
 import com.fenvatia.haoqing.logic.share.compose.base.YMShareBottomLayout
 import kotlin.jvm.JvmStatic

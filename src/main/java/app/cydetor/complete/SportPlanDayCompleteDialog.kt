@@ -18,7 +18,7 @@ import app.date.DensityUtils
 import app.dialog.BaseDialogFragment
 import app.ui.setThrottledClickListener
 import app.util7.ResourceUtils
-import com.fenvatia.haoqing.cydetor.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.cydetor.databinding.DialogSportPlanDayCompleteBinding
 import com.fenvatia.haoqing.ui.activity.cydetor.home.complete.SportPlanCompleteStepEnum
 import com.fenvatia.haoqing.ui.activity.cydetor.home.complete.SportPlanDayCompleteBean

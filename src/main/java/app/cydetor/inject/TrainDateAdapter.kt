@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import app.date.DensityUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.cydetor.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ui.activity.cydetor.bean.CourseEveryDayBean
 
 class TrainDateAdapter(private var useInvisibleStatus: Boolean = false) :

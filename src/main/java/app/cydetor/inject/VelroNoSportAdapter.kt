@@ -5,7 +5,7 @@ import app.date.DensityUtils
 import app.locator.SportTextUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.cydetor.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ui.activity.newtarge.bean.Sport
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
 

@@ -3,7 +3,7 @@ package app.diet.food
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.health.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.health.bean.FoodCommonCategoryBean
 
 class FoodCategoryAdapter : BaseQuickAdapter<FoodCommonCategoryBean, BaseViewHolder>(R.layout.item_food_common_category) {

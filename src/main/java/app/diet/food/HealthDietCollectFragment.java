@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvatia.haoqing.health.HealthDataHolder;
 import com.fenvatia.haoqing.health.HealthRepository;
-import com.fenvatia.haoqing.health.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.health.bean.FoodBean;
 import com.fenvatia.haoqing.health.databinding.FragmentHealthAddDietListBinding;
 import com.fenvatia.haoqing.health.diet.DietAddItemAdapter;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import cn.hzw.doodle.R;
+import com.fenvatia.scale.R;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;

@@ -7,7 +7,7 @@ import android.view.View;
 
 import cn.forward.androids.Image.ImageLoaderGroup;
 import cn.forward.androids.Image.LocalImagerLoader;
-import cn.hzw.doodle.R;
+import com.fenvatia.scale.R;
 
 public class ImageLoaderHelper {
     public static ImageLoaderHelper instance;

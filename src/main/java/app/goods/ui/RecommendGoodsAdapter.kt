@@ -2,7 +2,7 @@ package app.goods.ui
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.health.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ui.activity.main.body.GoodsBean
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
 

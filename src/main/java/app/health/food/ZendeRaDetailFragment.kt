@@ -22,7 +22,7 @@ import app.ui.click
 import app.util7.FontCache
 import app.util7.ResourceUtils
 import analytics2.SensorsTracker
-import com.fenvatia.haoqing.health.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.health.bean.FoodDetailBean
 import com.fenvatia.haoqing.health.bean.ZendeRaDetailBean
 import com.fenvatia.haoqing.health.databinding.FragmentZendeRaMallFoodBinding

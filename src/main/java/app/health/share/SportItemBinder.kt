@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.binder.BaseItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.health.HealthCalculationHelper
-import com.fenvatia.haoqing.health.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.health.bean.HealthHomeBean
 import com.fenvatia.haoqing.health.bean.SportAddBean
 import com.fenvatia.haoqing.health.share.ShareSportBean

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import app.dialog.BaseDialogFragment
 import app.health4.openDrinkClock
 import app.util2.NetworkUtil
-import com.fenvatia.haoqing.messagepush.R
+import com.fenvatia.scale.R
 
 class SystemNotificationTipDialog:BaseDialogFragment() {
 

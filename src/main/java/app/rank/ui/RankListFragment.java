@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.alibaba.fastjson.JSON;
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop;
 import com.fenvatia.haoqing.logic.bean.UserBase;
-import com.fenvatia.haoqing.rank.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.activity.main.ActivityCommomJs;
 import com.fenvatia.haoqing.ui.activity.rank.bean.ProvinceBean;
 import com.fenvatia.lib.application.BaseApplication;

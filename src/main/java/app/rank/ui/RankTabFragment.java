@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.haoqing.logic.config.ClientConfigJNI;
-import com.fenvatia.haoqing.rank.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.activity.rank.bean.ProvinceBean;
 import com.fenvatia.haoqing.ui.view.EnhanceTabLayout;
 

@@ -5,7 +5,7 @@ import app.train.step.StepChangeListener
 import app.util.AppUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.cydetor.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ui.activity.cydetor.bean.TrainSetCalendarBean
 import com.fenvatia.haoqing.ui.activity.cydetor.set.step.SelectSportDayCalendarView
 import com.fenvatia.haoqing.ui.activity.cydetor.view.ToastUtils

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.ui.setThrottledClickListener
-import com.fenvatia.haoqing.health.R
+import com.fenvatia.scale.R
 import com.fenvatia.maiwidget.ui.dialog.AbstractPopupWindow
 
 /**

@@ -2,7 +2,7 @@ package health.airecognition.adapter
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.health.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.health.airecognition.example.HealthAIRecognitionExampleBean
 
 /**

@@ -9,7 +9,7 @@ import app.dialog2.CancelCallback
 import app.dialog2.ConfirmCallback
 import app.report3.WeekReportListener
 import app.service.getService
-import com.fenvatia.haoqing.health.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.health.home.HealthPunchHomeActivity
 import com.fenvatia.haoqing.ui.calendarview.CustomDate
 import com.fenvatia.lib.application.BaseApplication

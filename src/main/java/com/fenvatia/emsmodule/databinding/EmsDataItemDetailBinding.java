@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.fenvatia.emsmodule.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binds ems_data_item_detail. The layout root must be a LinearLayout holding tv_data and tv_date.

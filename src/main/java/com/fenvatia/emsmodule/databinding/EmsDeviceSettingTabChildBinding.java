@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.fenvatia.emsmodule.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binds ems_device_setting_tab_child. It holds two text views under a RelativeLayout root, both

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.fenvatia.emsmodule.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binding for ems_home_tadaydata_view1, rooted at a RelativeLayout, holding the calorie layout and

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.fenvatia.emsmodule.R;
+import com.fenvatia.scale.R;
 
 /**
  * Keeps references to the views of ems_search_device_layout. Both fields are non-null once bind

@@ -1,5 +1,7 @@
 package com.fenvatia.haoqing.bodysize
 
+import com.fenvatia.scale.R
+
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater

@@ -16,7 +16,7 @@ import com.fenvatia.haoqing.ui.activity.YmBasicActivity
 import com.fenvatia.haoqing.ui.dialog.GpsDialogFragment
 import com.fenvatia.haoqing.ui.dialog.YmThemeColorDialog
 import com.fenvatia.scale.lib.util.GpsUtil
-import com.fenvatia.scale.lib.util.R
+import com.fenvatia.scale.R
 import com.fenvatia.scale.permission.PermissionDialogs
 import com.fenvatia.scale.permission.PermissionHelper
 import com.fenvatia.scale.permission.PermissionResult

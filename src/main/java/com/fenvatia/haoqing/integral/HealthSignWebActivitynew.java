@@ -1,5 +1,7 @@
 package com.fenvatia.haoqing.integral;
 
+import com.fenvatia.scale.R;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;

@@ -1,5 +1,7 @@
 package com.fenvatia.haoqing.integral;
 
+import com.fenvatia.scale.R;
+
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;

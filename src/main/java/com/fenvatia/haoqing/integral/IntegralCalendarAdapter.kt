@@ -1,5 +1,7 @@
 package com.fenvatia.haoqing.integral
 
+import com.fenvatia.scale.R
+
 import android.view.View
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter

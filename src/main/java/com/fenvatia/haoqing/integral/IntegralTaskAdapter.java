@@ -1,5 +1,7 @@
 package com.fenvatia.haoqing.integral;
 
+import com.fenvatia.scale.R;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;

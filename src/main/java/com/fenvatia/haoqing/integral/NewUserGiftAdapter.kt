@@ -1,5 +1,7 @@
 package com.fenvatia.haoqing.integral
 
+import com.fenvatia.scale.R
+
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView

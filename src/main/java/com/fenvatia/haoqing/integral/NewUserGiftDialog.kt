@@ -1,5 +1,7 @@
 package com.fenvatia.haoqing.integral
 
+import com.fenvatia.scale.R
+
 import logging.Logger
 import android.annotation.SuppressLint
 import android.graphics.Rect

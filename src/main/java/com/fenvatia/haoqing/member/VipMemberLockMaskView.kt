@@ -1,5 +1,7 @@
 package com.fenvatia.haoqing.member
 
+import com.fenvatia.scale.R
+
 import android.content.Context
 import android.util.AttributeSet
 import android.util.TypedValue

@@ -1,5 +1,7 @@
 package com.fenvatia.haoqing.statistics
 
+import com.fenvatia.scale.R
+
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.statistics.bean.StatisticsCardBean

@@ -15,7 +15,7 @@ import app.date.DensityUtils
 import app.recommend.typewriteText
 import app.util7.TouchAreaHelper
 import app.util7.ViewAnimationHelper
-import com.fenvatia.haoqing.app.export.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ui.view.BubbleLayout
 import com.fenvatia.haoqing.ui.view.lottie.CustomLottieView
 import com.fenvatia.haoqing.ui.view.lottie.LottieAnimPlayer

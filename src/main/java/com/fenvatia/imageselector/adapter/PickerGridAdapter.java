@@ -24,7 +24,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import app.util7.ResourceUtils;
-import com.fenvatia.imageselector.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.imageselector.SelectionRules;
 import com.fenvatia.imageselector.config.PictureMimeType;
 import com.fenvatia.imageselector.config.PictureSelectionConfig;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import com.fenvatia.runningmodule.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.runningmodule.RunningEventBusIds;
 import com.fenvatia.runningmodule.databinding.RunMainActivityBinding;
 import com.fenvatia.scale.common.StatusBarUtil;

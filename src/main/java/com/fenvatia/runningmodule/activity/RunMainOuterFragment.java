@@ -29,7 +29,7 @@ import com.amap.api.maps.MapsInitializer;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.fenvatia.runningmodule.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.runningmodule.RunningEventBusIds;
 import com.fenvatia.runningmodule.RunningUserInfo;
 import com.fenvatia.runningmodule.RunningInitializer;

@@ -17,7 +17,7 @@ import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.MyLocationStyle;
 import com.fenvatia.runningmodule.PremissionService;
-import com.fenvatia.runningmodule.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.runningmodule.RunStatsTracker;
 import com.fenvatia.runningmodule.RunningEventBusIds;
 import com.fenvatia.runningmodule.bean.RunActivityHomeBean;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.amap.api.maps.MapView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.fenvatia.runningmodule.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.runningmodule.activity.runfinish.view.RunMapLineView;
 import com.fenvatia.scale.ui.view.CustomScrollView;
 

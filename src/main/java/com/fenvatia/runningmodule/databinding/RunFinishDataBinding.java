@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.fenvatia.runningmodule.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.runningmodule.activity.runfinish.view.RunFinishCurveView;
 import com.fenvatia.runningmodule.activity.runfinish.view.RunFinishSpeedView;
 import com.fenvatia.runningmodule.activity.runfinish.view.RunMoodSelectLayout;

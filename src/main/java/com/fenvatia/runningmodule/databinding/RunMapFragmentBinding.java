@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
 import com.amap.api.maps.MapView;
-import com.fenvatia.runningmodule.R;
+import com.fenvatia.scale.R;
 
 /**
  * Holds the views of run_map_fragment under a RelativeLayout root. This includes an AMap MapView

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.fenvatia.runningmodule.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.runningmodule.activity.run.view.ColorArcProgressBar;
 import com.fenvatia.runningmodule.activity.run.view.RunCenterButtonRelativeLayout;
 import com.fenvatia.runningmodule.activity.run.view.RunImageView;

@@ -18,7 +18,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.alibaba.fastjson.JSON;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
-import com.fenvatia.runningmodule.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.runningmodule.RunningModel;
 import com.fenvatia.runningmodule.service.bean.RunRecordBean;
 import com.fenvatia.runningmodule.service.running.RunningScreenReceiver;

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.core.app.o;
 
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
-import com.fenvatia.runningmodule.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.runningmodule.service.running.RunningStepReceiver;
 import com.fenvatia.runningmodule.service.step.StepCounter;
 import com.fenvatia.runningmodule.service.step.StepListener;

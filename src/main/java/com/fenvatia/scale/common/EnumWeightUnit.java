@@ -1,6 +1,6 @@
 package com.fenvatia.scale.common;
 
-import com.fenvatia.scale.lib.util.R;
+import com.fenvatia.scale.R;
 
 public enum EnumWeightUnit {
     /**

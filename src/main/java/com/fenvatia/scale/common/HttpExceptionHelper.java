@@ -2,7 +2,7 @@ package com.fenvatia.scale.common;
 
 import android.content.Context;
 
-import com.fenvatia.scale.lib.util.R;
+import com.fenvatia.scale.R;
 
 import java.io.IOException;
 import java.net.ConnectException;

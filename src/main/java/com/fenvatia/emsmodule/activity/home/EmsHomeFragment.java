@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.emsmodule.EmsEventBusIds;
-import com.fenvatia.emsmodule.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.emsmodule.activity.home.devices.BasicDevicesFragment;
 import com.fenvatia.emsmodule.activity.home.devices.belt.BeltFragment;
 import com.fenvatia.emsmodule.activity.home.devices.jacket.JacketFragment;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.fenvatia.emsmodule.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.emsmodule.databinding.EmsFragmentReportBinding;
 import com.fenvatia.emsmodule.net.EmsConfig;
 import com.fenvatia.emsmodule.net.EmsDailyBean;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.fenvatia.emsmodule.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.emsmodule.activity.report.detail.EmsReportDetailActivity;
 import com.fenvatia.emsmodule.databinding.EmsReportItemViewBinding;
 import com.fenvatia.emsmodule.net.EmsDailyBean;

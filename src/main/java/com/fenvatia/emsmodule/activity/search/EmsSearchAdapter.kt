@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.fenvatia.emsmodule.R
+import com.fenvatia.scale.R
 import timber.log.Timber
 import java.util.concurrent.CopyOnWriteArrayList
 

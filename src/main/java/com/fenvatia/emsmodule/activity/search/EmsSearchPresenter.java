@@ -8,7 +8,7 @@ import com.fenvatia.ble.bean.BleResponse;
 import com.fenvatia.ble.core.BleManager;
 import com.fenvatia.ble.core.BleScanner;
 import com.fenvatia.emsmodule.EmsEventBusIds;
-import com.fenvatia.emsmodule.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.emsmodule.activity.upgrade.EmsUpgradeModel;
 import com.fenvatia.emsmodule.ble.ByteHandler;
 import com.fenvatia.emsmodule.ble.EmsDevicesInstance;

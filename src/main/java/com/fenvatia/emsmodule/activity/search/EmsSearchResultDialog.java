@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvatia.ble.bean.BleDevice;
-import com.fenvatia.emsmodule.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.dialog.BaseDialogFragment;
 import com.fenvatia.utils.common.DensityUtil;

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.fenvatia.emsmodule.R
+import com.fenvatia.scale.R
 import com.fenvatia.emsmodule.ble.EmsSearchBluetoothHandler
 
 class EmsSearchResultItem(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.account.R;
+import com.fenvatia.scale.R;
 
 /**
  * Typed handles for family_user_prompt_window. All fields are non-null once bind returns.

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.account.R;
+import com.fenvatia.scale.R;
 
 /**
  * Typed handles for family_user_reg_window. Construction succeeds only when the root and all

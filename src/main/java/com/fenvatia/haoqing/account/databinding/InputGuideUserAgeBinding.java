@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.gzuliyujiang.wheelpicker.widget.DateWheelLayout;
-import com.fenvatia.haoqing.account.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binds input_guide_user_age. bgView and the root are the same RelativeLayout.

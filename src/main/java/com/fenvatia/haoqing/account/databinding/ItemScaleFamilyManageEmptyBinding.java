@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.account.R;
+import com.fenvatia.scale.R;
 
 /**
  * Holds the views of item_scale_family_manage_empty. All fields are non-null once bind returns,

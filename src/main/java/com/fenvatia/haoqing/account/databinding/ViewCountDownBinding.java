@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.account.R;
+import com.fenvatia.scale.R;
 
 /**
  * Holds the progress bar and text view that inflate adds into a caller-supplied parent. The parent

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.flexbox.FlexboxLayout;
-import com.fenvatia.haoqing.ai.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.ProgressView;
 
 /**
@@ -144,97 +144,97 @@ public final class ItemAssistantChatOnceSportV2Binding implements ViewBinding {
     // Views are checked in the listed order, and id is set before each lookup. After a break, id
     // therefore names the first missing view, and later views are never looked up.
     missingId: {
-      id = R.id_2.cl_message_content;
+      id = R.id.cl_message_content;
       ConstraintLayout clMessageContent = ViewBindings.findChildViewById(rootView, id);
       if (clMessageContent == null) {
         break missingId;
       }
 
-      id = R.id_2.flexbox_other_reply;
+      id = R.id.flexbox_other_reply;
       FlexboxLayout flexboxOtherReply = ViewBindings.findChildViewById(rootView, id);
       if (flexboxOtherReply == null) {
         break missingId;
       }
 
-      id = R.id_2.group_once_sport_punch_tips;
+      id = R.id.group_once_sport_punch_tips;
       Group groupOnceSportPunchTips = ViewBindings.findChildViewById(rootView, id);
       if (groupOnceSportPunchTips == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_chat_once_sport_punch_tips;
+      id = R.id.rv_chat_once_sport_punch_tips;
       RecyclerView rvChatOnceSportPunchTips = ViewBindings.findChildViewById(rootView, id);
       if (rvChatOnceSportPunchTips == null) {
         break missingId;
       }
 
-      id = R.id_2.space_once_sport_punch;
+      id = R.id.space_once_sport_punch;
       Space spaceOnceSportPunch = ViewBindings.findChildViewById(rootView, id);
       if (spaceOnceSportPunch == null) {
         break missingId;
       }
 
-      id = R.id_2.space_once_sport_punch_bottom;
+      id = R.id.space_once_sport_punch_bottom;
       Space spaceOnceSportPunchBottom = ViewBindings.findChildViewById(rootView, id);
       if (spaceOnceSportPunchBottom == null) {
         break missingId;
       }
 
-      id = R.id_2.space_value_add;
+      id = R.id.space_value_add;
       Space spaceValueAdd = ViewBindings.findChildViewById(rootView, id);
       if (spaceValueAdd == null) {
         break missingId;
       }
 
-      id = R.id_2.sport_burn_progress_view;
+      id = R.id.sport_burn_progress_view;
       ProgressView sportBurnProgressView = ViewBindings.findChildViewById(rootView, id);
       if (sportBurnProgressView == null) {
         break missingId;
       }
 
-      id = R.id_2.tips_line;
+      id = R.id.tips_line;
       View tipsLine = ViewBindings.findChildViewById(rootView, id);
       if (tipsLine == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_assistant_ai_label;
+      id = R.id.tv_assistant_ai_label;
       TextView tvAssistantAiLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvAssistantAiLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_assistant_chat_once_sport_burn;
+      id = R.id.tv_assistant_chat_once_sport_burn;
       TextView tvAssistantChatOnceSportBurn = ViewBindings.findChildViewById(rootView, id);
       if (tvAssistantChatOnceSportBurn == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_assistant_chat_once_sport_burn_add;
+      id = R.id.tv_assistant_chat_once_sport_burn_add;
       TextView tvAssistantChatOnceSportBurnAdd = ViewBindings.findChildViewById(rootView, id);
       if (tvAssistantChatOnceSportBurnAdd == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_assistant_chat_once_sport_burn_unit;
+      id = R.id.tv_assistant_chat_once_sport_burn_unit;
       TextView tvAssistantChatOnceSportBurnUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvAssistantChatOnceSportBurnUnit == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_assistant_chat_time;
+      id = R.id.tv_assistant_chat_time;
       TextView tvAssistantChatTime = ViewBindings.findChildViewById(rootView, id);
       if (tvAssistantChatTime == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_sport_punch_list;
+      id = R.id.tv_sport_punch_list;
       TextView tvSportPunchList = ViewBindings.findChildViewById(rootView, id);
       if (tvSportPunchList == null) {
         break missingId;
       }
 
-      id = R.id_2.view_assistant_chat_once_sport_content;
+      id = R.id.view_assistant_chat_once_sport_content;
       View viewAssistantChatOnceSportContent = ViewBindings.findChildViewById(rootView, id);
       if (viewAssistantChatOnceSportContent == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.ai.R;
+import com.fenvatia.scale.R;
 
 /**
  * Typed references to the three id-carrying views of item_assistant_chat_receive_message_tips. All
@@ -70,19 +70,19 @@ public final class ItemAssistantChatReceiveMessageTipsBinding implements ViewBin
     // id always holds the id being looked up, so a break reports exactly the first of iv_tips,
     // tv_tips_button and tv_tips_content that is absent.
     missingId: {
-      id = R.id_2.iv_tips;
+      id = R.id.iv_tips;
       ImageView ivTips = ViewBindings.findChildViewById(rootView, id);
       if (ivTips == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_tips_button;
+      id = R.id.tv_tips_button;
       TextView tvTipsButton = ViewBindings.findChildViewById(rootView, id);
       if (tvTipsButton == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_tips_content;
+      id = R.id.tv_tips_content;
       TextView tvTipsContent = ViewBindings.findChildViewById(rootView, id);
       if (tvTipsContent == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.ai.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ai.chatroom.menu.recipe.custom.AssistantRecipeAnswerTextView;
 
 /**
@@ -85,13 +85,13 @@ public final class ItemAssistantChatRecipeCustomQuestionBinding implements ViewB
     // Lookups run in this order and stop at the first gap. If tv_question_answer_2 is absent,
     // answer_3 and the title are never checked.
     missingId: {
-      id = R.id_2.tv_assistant_chat_recipe_question_num;
+      id = R.id.tv_assistant_chat_recipe_question_num;
       TextView tvAssistantChatRecipeQuestionNum = ViewBindings.findChildViewById(rootView, id);
       if (tvAssistantChatRecipeQuestionNum == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_question_answer_1;
+      id = R.id.tv_question_answer_1;
       // A view with this id but a different class passes the null check and fails at this
       // assignment with ClassCastException.
       AssistantRecipeAnswerTextView tvQuestionAnswer1 = ViewBindings.findChildViewById(rootView, id);
@@ -99,19 +99,19 @@ public final class ItemAssistantChatRecipeCustomQuestionBinding implements ViewB
         break missingId;
       }
 
-      id = R.id_2.tv_question_answer_2;
+      id = R.id.tv_question_answer_2;
       AssistantRecipeAnswerTextView tvQuestionAnswer2 = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionAnswer2 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_question_answer_3;
+      id = R.id.tv_question_answer_3;
       AssistantRecipeAnswerTextView tvQuestionAnswer3 = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionAnswer3 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_question_title;
+      id = R.id.tv_question_title;
       TextView tvQuestionTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionTitle == null) {
         break missingId;

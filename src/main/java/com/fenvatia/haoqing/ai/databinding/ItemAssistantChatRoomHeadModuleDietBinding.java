@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.ai.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;
 
 /**
@@ -70,19 +70,19 @@ public final class ItemAssistantChatRoomHeadModuleDietBinding implements ViewBin
     // id is updated before each lookup, so a break reports the first missing id among value, unit
     // and subtitle.
     missingId: {
-      id = R.id_2.tv_diet_current_value;
+      id = R.id.tv_diet_current_value;
       TextView tvDietCurrentValue = ViewBindings.findChildViewById(rootView, id);
       if (tvDietCurrentValue == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_diet_current_value_unit;
+      id = R.id.tv_diet_current_value_unit;
       TextView tvDietCurrentValueUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvDietCurrentValueUnit == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_diet_sub_title;
+      id = R.id.tv_diet_sub_title;
       TextView tvDietSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDietSubTitle == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.ai.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;
 
 /**
@@ -70,19 +70,19 @@ public final class ItemAssistantChatRoomHeadModuleDrinkBinding implements ViewBi
     // Checked in order: value, unit, subtitle. id always names the view being looked up, so the
     // exception reports the first one missing.
     missingId: {
-      id = R.id_2.tv_drink_current_value;
+      id = R.id.tv_drink_current_value;
       TextView tvDrinkCurrentValue = ViewBindings.findChildViewById(rootView, id);
       if (tvDrinkCurrentValue == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_drink_current_value_unit;
+      id = R.id.tv_drink_current_value_unit;
       TextView tvDrinkCurrentValueUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvDrinkCurrentValueUnit == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_drink_sub_title;
+      id = R.id.tv_drink_sub_title;
       TextView tvDrinkSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDrinkSubTitle == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.aiagent.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.aiagent.view.ChatReceiveMessageLoadingView;
 
 /**
@@ -60,7 +60,7 @@ public final class ItemChatPlaceholderMessageBinding implements ViewBinding {
     // Leaving this block early means the lookup failed. id then still holds the id that was not
     // found.
     missingId: {
-      id = R.ViewIds.id_chat_message_text_loading_view;
+      id = R.id.id_chat_message_text_loading_view;
       ChatReceiveMessageLoadingView idChatMessageTextLoadingView = ViewBindings.findChildViewById(rootView, id);
       if (idChatMessageTextLoadingView == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.aiagent.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.aiagent.view.AiChatSessionWidgetView;
 
 /**
@@ -131,7 +131,7 @@ public final class ItemChatPunchDrinkMessageBinding implements ViewBinding {
     // Lookups run in this fixed order, and the first null ends the search. Reordering changes
     // which id the exception names, not whether it throws.
     missingId: {
-      id = R.ViewIds.bg_message_content;
+      id = R.id.bg_message_content;
       // The result is cast to the declared type. A view with this id but a different class throws
       // ClassCastException instead of breaking out.
       ConstraintLayout bgMessageContent = ViewBindings.findChildViewById(rootView, id);
@@ -139,80 +139,80 @@ public final class ItemChatPunchDrinkMessageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.bg_punch_drink_info;
+      id = R.id.bg_punch_drink_info;
       View bgPunchDrinkInfo = ViewBindings.findChildViewById(rootView, id);
       if (bgPunchDrinkInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bg_punch_drink_message;
+      id = R.id.bg_punch_drink_message;
       View bgPunchDrinkMessage = ViewBindings.findChildViewById(rootView, id);
       if (bgPunchDrinkMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.drink_info_space;
+      id = R.id.drink_info_space;
       Space drinkInfoSpace = ViewBindings.findChildViewById(rootView, id);
       if (drinkInfoSpace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_drink_info;
+      id = R.id.group_drink_info;
       // A Group is found by id like any other child view.
       Group groupDrinkInfo = ViewBindings.findChildViewById(rootView, id);
       if (groupDrinkInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_chat_typer_text_view;
+      id = R.id.id_chat_typer_text_view;
       TextView idChatTyperTextView = ViewBindings.findChildViewById(rootView, id);
       if (idChatTyperTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_chat_widget_layout;
+      id = R.id.id_chat_widget_layout;
       AiChatSessionWidgetView idChatWidgetLayout = ViewBindings.findChildViewById(rootView, id);
       if (idChatWidgetLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_chat_drink_logo;
+      id = R.id.iv_chat_drink_logo;
       ImageView ivChatDrinkLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivChatDrinkLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_bottom;
+      id = R.id.space_bottom;
       Space spaceBottom = ViewBindings.findChildViewById(rootView, id);
       if (spaceBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_drink_info;
+      id = R.id.tv_drink_info;
       TextView tvDrinkInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvDrinkInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_drink_info_unit;
+      id = R.id.tv_drink_info_unit;
       TextView tvDrinkInfoUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvDrinkInfoUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_drink_save;
+      id = R.id.tv_drink_save;
       TextView tvDrinkSave = ViewBindings.findChildViewById(rootView, id);
       if (tvDrinkSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_drink_save_success;
+      id = R.id.tv_drink_save_success;
       TextView tvDrinkSaveSuccess = ViewBindings.findChildViewById(rootView, id);
       if (tvDrinkSaveSuccess == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_drink_time;
+      id = R.id.tv_drink_time;
       TextView tvDrinkTime = ViewBindings.findChildViewById(rootView, id);
       if (tvDrinkTime == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.aiagent.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binding for one meal-type row. The root must be a LinearLayout, and both the icon and the label
@@ -65,13 +65,13 @@ public final class ItemChatPunchFoodMealTypeChildBinding implements ViewBinding 
     // The icon is checked before the label, so when both are missing the message names
     // iv_meal_type.
     missingId: {
-      id = R.ViewIds.iv_meal_type;
+      id = R.id.iv_meal_type;
       ImageView ivMealType = ViewBindings.findChildViewById(rootView, id);
       if (ivMealType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_meal_type;
+      id = R.id.tv_meal_type;
       TextView tvMealType = ViewBindings.findChildViewById(rootView, id);
       if (tvMealType == null) {
         break missingId;

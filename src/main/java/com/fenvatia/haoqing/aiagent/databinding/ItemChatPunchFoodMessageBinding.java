@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.aiagent.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.aiagent.view.AiChatSessionWidgetView;
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;
 
@@ -164,7 +164,7 @@ public final class ItemChatPunchFoodMessageBinding implements ViewBinding {
     // Each lookup overwrites id before searching. After a break, id is exactly the first missing
     // view in this order.
     missingId: {
-      id = R.ViewIds.bg_message_content;
+      id = R.id.bg_message_content;
       // Several of these id constants also appear in the drink message binding. Each lookup only
       // searches this item's own tree.
       ConstraintLayout bgMessageContent = ViewBindings.findChildViewById(rootView, id);
@@ -172,68 +172,68 @@ public final class ItemChatPunchFoodMessageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.bg_punch_food_meal_info;
+      id = R.id.bg_punch_food_meal_info;
       View bgPunchFoodMealInfo = ViewBindings.findChildViewById(rootView, id);
       if (bgPunchFoodMealInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bg_punch_food_message;
+      id = R.id.bg_punch_food_message;
       View bgPunchFoodMessage = ViewBindings.findChildViewById(rootView, id);
       if (bgPunchFoodMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.carb_bg;
+      id = R.id.carb_bg;
       View carbBg = ViewBindings.findChildViewById(rootView, id);
       if (carbBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fat_bg;
+      id = R.id.fat_bg;
       View fatBg = ViewBindings.findChildViewById(rootView, id);
       if (fatBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_chat_typer_text_view;
+      id = R.id.id_chat_typer_text_view;
       TextView idChatTyperTextView = ViewBindings.findChildViewById(rootView, id);
       if (idChatTyperTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_chat_widget_layout;
+      id = R.id.id_chat_widget_layout;
       AiChatSessionWidgetView idChatWidgetLayout = ViewBindings.findChildViewById(rootView, id);
       if (idChatWidgetLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_meal_type;
+      id = R.id.iv_meal_type;
       // iv_meal_type and tv_meal_type are also looked up by the meal-type child binding.
       ImageView ivMealType = ViewBindings.findChildViewById(rootView, id);
       if (ivMealType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_meal_type_arrow;
+      id = R.id.iv_meal_type_arrow;
       ImageView ivMealTypeArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivMealTypeArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_meal_food_info;
+      id = R.id.layout_meal_food_info;
       LinearLayout layoutMealFoodInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutMealFoodInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.meal_info_space;
+      id = R.id.meal_info_space;
       Space mealInfoSpace = ViewBindings.findChildViewById(rootView, id);
       if (mealInfoSpace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nutrition_compose_view;
+      id = R.id.nutrition_compose_view;
       // The declared type is checked by the cast on assignment. A different view class under this
       // id throws rather than breaking out.
       GeneralRoundConstraintLayout nutritionComposeView = ViewBindings.findChildViewById(rootView, id);
@@ -241,61 +241,61 @@ public final class ItemChatPunchFoodMessageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.protein_bg;
+      id = R.id.protein_bg;
       View proteinBg = ViewBindings.findChildViewById(rootView, id);
       if (proteinBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_bottom;
+      id = R.id.space_bottom;
       Space spaceBottom = ViewBindings.findChildViewById(rootView, id);
       if (spaceBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_carb_value;
+      id = R.id.tv_carb_value;
       TextView tvCarbValue = ViewBindings.findChildViewById(rootView, id);
       if (tvCarbValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fat_value;
+      id = R.id.tv_fat_value;
       TextView tvFatValue = ViewBindings.findChildViewById(rootView, id);
       if (tvFatValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_meal_calorie;
+      id = R.id.tv_meal_calorie;
       TextView tvMealCalorie = ViewBindings.findChildViewById(rootView, id);
       if (tvMealCalorie == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_meal_calorie_unit;
+      id = R.id.tv_meal_calorie_unit;
       TextView tvMealCalorieUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvMealCalorieUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_meal_save;
+      id = R.id.tv_meal_save;
       TextView tvMealSave = ViewBindings.findChildViewById(rootView, id);
       if (tvMealSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_meal_save_success;
+      id = R.id.tv_meal_save_success;
       TextView tvMealSaveSuccess = ViewBindings.findChildViewById(rootView, id);
       if (tvMealSaveSuccess == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_meal_type;
+      id = R.id.tv_meal_type;
       TextView tvMealType = ViewBindings.findChildViewById(rootView, id);
       if (tvMealType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_protein_value;
+      id = R.id.tv_protein_value;
       TextView tvProteinValue = ViewBindings.findChildViewById(rootView, id);
       if (tvProteinValue == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.app.R;
+import com.fenvatia.scale.R;
 
 /**
  * Holds the views of R.layout.aboutshowweinxi. Every field is non-null after construction, because
@@ -69,19 +69,19 @@ public final class AboutshowweinxiBinding implements ViewBinding {
     // The first lookup that fails breaks out with id still set to that view's ID, so the message
     // names the first absent view.
     missingId: {
-      id = R.ViewId.imageView1;
+      id = R.id.imageView1;
       ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.txtTitle;
+      id = R.id.txtTitle;
       TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.txtWeiXinName;
+      id = R.id.txtWeiXinName;
       TextView txtWeiXinName = ViewBindings.findChildViewById(rootView, id);
       if (txtWeiXinName == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.app.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binds R.layout.aboutus. All six child views must exist, so a layout variant missing any of them
@@ -86,37 +86,37 @@ public final class AboutusBinding implements ViewBinding {
     // Lookups run in field order. Reordering them changes which ID the exception reports when
     // several views are absent.
     missingId: {
-      id = R.ViewId.appUpdate;
+      id = R.id.appUpdate;
       LinearLayout appUpdate = ViewBindings.findChildViewById(rootView, id);
       if (appUpdate == null) {
         break missingId;
       }
 
-      id = R.ViewId.icp_recordation;
+      id = R.id.icp_recordation;
       RelativeLayout icpRecordation = ViewBindings.findChildViewById(rootView, id);
       if (icpRecordation == null) {
         break missingId;
       }
 
-      id = R.ViewId.text_officialweb;
+      id = R.id.text_officialweb;
       LinearLayout textOfficialweb = ViewBindings.findChildViewById(rootView, id);
       if (textOfficialweb == null) {
         break missingId;
       }
 
-      id = R.ViewId.txtAppVer;
+      id = R.id.txtAppVer;
       TextView txtAppVer = ViewBindings.findChildViewById(rootView, id);
       if (txtAppVer == null) {
         break missingId;
       }
 
-      id = R.ViewId.txtItemWeiXin;
+      id = R.id.txtItemWeiXin;
       LinearLayout txtItemWeiXin = ViewBindings.findChildViewById(rootView, id);
       if (txtItemWeiXin == null) {
         break missingId;
       }
 
-      id = R.ViewId.txtWeibo;
+      id = R.id.txtWeibo;
       LinearLayout txtWeibo = ViewBindings.findChildViewById(rootView, id);
       if (txtWeibo == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.app.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.activity.main.usetarget.FloatBallView;
 
 /**
@@ -164,128 +164,128 @@ public final class ActivityCollectUserAppTargetBinding implements ViewBinding {
     // id is updated before each lookup, so on failure it holds the ID of the first absent view in
     // this order.
     missingId: {
-      id = R.ViewId.cl_use_target;
+      id = R.id.cl_use_target;
       ConstraintLayout clUseTarget = ViewBindings.findChildViewById(rootView, id);
       if (clUseTarget == null) {
         break missingId;
       }
 
       // The fb_item_N and fb_item_N_guide IDs are checked in alternating pairs, N from 1 to 5.
-      id = R.ViewId.fb_item_1;
+      id = R.id.fb_item_1;
       FloatBallView fbItem1 = ViewBindings.findChildViewById(rootView, id);
       if (fbItem1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.fb_item_1_guide;
+      id = R.id.fb_item_1_guide;
       Space fbItem1Guide = ViewBindings.findChildViewById(rootView, id);
       if (fbItem1Guide == null) {
         break missingId;
       }
 
-      id = R.ViewId.fb_item_2;
+      id = R.id.fb_item_2;
       FloatBallView fbItem2 = ViewBindings.findChildViewById(rootView, id);
       if (fbItem2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.fb_item_2_guide;
+      id = R.id.fb_item_2_guide;
       Space fbItem2Guide = ViewBindings.findChildViewById(rootView, id);
       if (fbItem2Guide == null) {
         break missingId;
       }
 
-      id = R.ViewId.fb_item_3;
+      id = R.id.fb_item_3;
       FloatBallView fbItem3 = ViewBindings.findChildViewById(rootView, id);
       if (fbItem3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.fb_item_3_guide;
+      id = R.id.fb_item_3_guide;
       Space fbItem3Guide = ViewBindings.findChildViewById(rootView, id);
       if (fbItem3Guide == null) {
         break missingId;
       }
 
-      id = R.ViewId.fb_item_4;
+      id = R.id.fb_item_4;
       FloatBallView fbItem4 = ViewBindings.findChildViewById(rootView, id);
       if (fbItem4 == null) {
         break missingId;
       }
 
-      id = R.ViewId.fb_item_4_guide;
+      id = R.id.fb_item_4_guide;
       Space fbItem4Guide = ViewBindings.findChildViewById(rootView, id);
       if (fbItem4Guide == null) {
         break missingId;
       }
 
-      id = R.ViewId.fb_item_5;
+      id = R.id.fb_item_5;
       FloatBallView fbItem5 = ViewBindings.findChildViewById(rootView, id);
       if (fbItem5 == null) {
         break missingId;
       }
 
-      id = R.ViewId.fb_item_5_guide;
+      id = R.id.fb_item_5_guide;
       Space fbItem5Guide = ViewBindings.findChildViewById(rootView, id);
       if (fbItem5Guide == null) {
         break missingId;
       }
 
-      id = R.ViewId.group_count;
+      id = R.id.group_count;
       Group groupCount = ViewBindings.findChildViewById(rootView, id);
       if (groupCount == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_use_target_bg;
+      id = R.id.iv_use_target_bg;
       ImageView ivUseTargetBg = ViewBindings.findChildViewById(rootView, id);
       if (ivUseTargetBg == null) {
         break missingId;
       }
 
-      id = R.ViewId.layout_next;
+      id = R.id.layout_next;
       ConstraintLayout layoutNext = ViewBindings.findChildViewById(rootView, id);
       if (layoutNext == null) {
         break missingId;
       }
 
-      id = R.ViewId.ns_user_target;
+      id = R.id.ns_user_target;
       NestedScrollView nsUserTarget = ViewBindings.findChildViewById(rootView, id);
       if (nsUserTarget == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_count;
+      id = R.id.tv_count;
       TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_hint;
+      id = R.id.tv_hint;
       TextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_tip_0;
+      id = R.id.tv_tip_0;
       TextView tvTip0 = ViewBindings.findChildViewById(rootView, id);
       if (tvTip0 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_tip_1;
+      id = R.id.tv_tip_1;
       TextView tvTip1 = ViewBindings.findChildViewById(rootView, id);
       if (tvTip1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_tip_2;
+      id = R.id.tv_tip_2;
       TextView tvTip2 = ViewBindings.findChildViewById(rootView, id);
       if (tvTip2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_use_app_title;
+      id = R.id.tv_use_app_title;
       TextView tvUseAppTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvUseAppTitle == null) {
         break missingId;

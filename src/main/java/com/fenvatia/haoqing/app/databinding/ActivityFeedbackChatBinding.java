@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.app.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.CustomTitleView;
 
 /**
@@ -89,31 +89,31 @@ public final class ActivityFeedbackChatBinding implements ViewBinding {
   public static ActivityFeedbackChatBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.ed_send;
+      id = R.id.ed_send;
       EditText edSend = ViewBindings.findChildViewById(rootView, id);
       if (edSend == null) {
         break missingId;
       }
 
-      id = R.ViewId.layoutSend;
+      id = R.id.layoutSend;
       TextView layoutSend = ViewBindings.findChildViewById(rootView, id);
       if (layoutSend == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_bottom_send;
+      id = R.id.ll_bottom_send;
       LinearLayout llBottomSend = ViewBindings.findChildViewById(rootView, id);
       if (llBottomSend == null) {
         break missingId;
       }
 
-      id = R.ViewId.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.recycleview;
+      id = R.id.recycleview;
       RecyclerView recycleview = ViewBindings.findChildViewById(rootView, id);
       if (recycleview == null) {
         break missingId;
@@ -121,7 +121,7 @@ public final class ActivityFeedbackChatBinding implements ViewBinding {
 
       // Each binding searches only the descendants of its own root, so the same title ID in other
       // layouts does not interfere.
-      id = R.ViewId.title;
+      id = R.id.title;
       CustomTitleView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

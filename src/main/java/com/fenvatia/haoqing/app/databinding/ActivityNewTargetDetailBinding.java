@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.app.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.activity.newtarge.charview.NewTargetDetailCharView;
 import com.fenvatia.haoqing.ui.view.CustomTitleView;
 
@@ -113,7 +113,7 @@ public final class ActivityNewTargetDetailBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.chartView;
+      id = R.id.chartView;
       // The lookup casts to the declared local type. A view with this id but a different class
       // throws a ClassCastException here instead of breaking out.
       NewTargetDetailCharView chartView = ViewBindings.findChildViewById(rootView, id);
@@ -121,7 +121,7 @@ public final class ActivityNewTargetDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.include_recommend_goods;
+      id = R.id.include_recommend_goods;
       View includeRecommendGoods = ViewBindings.findChildViewById(rootView, id);
       if (includeRecommendGoods == null) {
         break missingId;
@@ -130,55 +130,55 @@ public final class ActivityNewTargetDetailBinding implements ViewBinding {
       // views before the ids after it here are checked.
       LayoutNewTargteRecommendGoodsBinding binding_includeRecommendGoods = LayoutNewTargteRecommendGoodsBinding.bind(includeRecommendGoods);
 
-      id = R.ViewIds.ll_tab;
+      id = R.id.ll_tab;
       LinearLayout llTab = ViewBindings.findChildViewById(rootView, id);
       if (llTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.target_title;
+      id = R.id.target_title;
       CustomTitleView targetTitle = ViewBindings.findChildViewById(rootView, id);
       if (targetTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_actual_date;
+      id = R.id.tv_actual_date;
       TextView tvActualDate = ViewBindings.findChildViewById(rootView, id);
       if (tvActualDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_actual_weight;
+      id = R.id.tv_actual_weight;
       TextView tvActualWeight = ViewBindings.findChildViewById(rootView, id);
       if (tvActualWeight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_actual_weight_status;
+      id = R.id.tv_actual_weight_status;
       TextView tvActualWeightStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvActualWeightStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_actual_weight_title;
+      id = R.id.tv_actual_weight_title;
       LinearLayout tvActualWeightTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvActualWeightTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_plan_date;
+      id = R.id.tv_plan_date;
       TextView tvPlanDate = ViewBindings.findChildViewById(rootView, id);
       if (tvPlanDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_plan_weight;
+      id = R.id.tv_plan_weight;
       TextView tvPlanWeight = ViewBindings.findChildViewById(rootView, id);
       if (tvPlanWeight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_plan_weight_title;
+      id = R.id.tv_plan_weight_title;
       TextView tvPlanWeightTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPlanWeightTitle == null) {
         break missingId;

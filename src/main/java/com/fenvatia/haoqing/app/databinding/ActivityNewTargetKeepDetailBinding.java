@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.app.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.activity.newtarge.charview.NewTargetKeepCharView;
 import com.fenvatia.haoqing.ui.view.CustomTitleView;
 
@@ -81,7 +81,7 @@ public final class ActivityNewTargetKeepDetailBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.chartView;
+      id = R.id.chartView;
       // A view found under this id with a class other than NewTargetKeepCharView throws a
       // ClassCastException here.
       NewTargetKeepCharView chartView = ViewBindings.findChildViewById(rootView, id);
@@ -89,7 +89,7 @@ public final class ActivityNewTargetKeepDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.include_recommend_goods;
+      id = R.id.include_recommend_goods;
       View includeRecommendGoods = ViewBindings.findChildViewById(rootView, id);
       if (includeRecommendGoods == null) {
         break missingId;
@@ -98,19 +98,19 @@ public final class ActivityNewTargetKeepDetailBinding implements ViewBinding {
       // later ids are checked.
       LayoutNewTargteRecommendGoodsBinding binding_includeRecommendGoods = LayoutNewTargteRecommendGoodsBinding.bind(includeRecommendGoods);
 
-      id = R.ViewIds.ll_tab;
+      id = R.id.ll_tab;
       LinearLayout llTab = ViewBindings.findChildViewById(rootView, id);
       if (llTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.target_title;
+      id = R.id.target_title;
       CustomTitleView targetTitle = ViewBindings.findChildViewById(rootView, id);
       if (targetTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_start_date;
+      id = R.id.tv_start_date;
       TextView tvStartDate = ViewBindings.findChildViewById(rootView, id);
       if (tvStartDate == null) {
         break missingId;

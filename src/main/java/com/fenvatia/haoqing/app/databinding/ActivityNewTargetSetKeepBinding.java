@@ -14,7 +14,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.app.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.component.RulerWheel;
 import com.fenvatia.haoqing.ui.view.CustomTitleView;
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundLinearLayout;
@@ -146,19 +146,19 @@ public final class ActivityNewTargetSetKeepBinding implements ViewBinding {
     missingId: {
       // The ids are checked in this order, so when several are missing only the first one reached
       // is reported.
-      id = R.ViewIds.iv_select_max;
+      id = R.id.iv_select_max;
       ImageView ivSelectMax = ViewBindings.findChildViewById(rootView, id);
       if (ivSelectMax == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_select_min;
+      id = R.id.iv_select_min;
       ImageView ivSelectMin = ViewBindings.findChildViewById(rootView, id);
       if (ivSelectMin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_set_keep_section;
+      id = R.id.layout_set_keep_section;
       // The nested ConstraintLayout is found by id like the other views. Its type is unrelated to
       // the root's.
       ConstraintLayout layoutSetKeepSection = ViewBindings.findChildViewById(rootView, id);
@@ -166,7 +166,7 @@ public final class ActivityNewTargetSetKeepBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.layout_target_keep;
+      id = R.id.layout_target_keep;
       // Any view found with the wrong class for its local variable throws a ClassCastException at
       // the assignment, not the missing-view exception.
       NestedScrollView layoutTargetKeep = ViewBindings.findChildViewById(rootView, id);
@@ -174,79 +174,79 @@ public final class ActivityNewTargetSetKeepBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recommend_weight;
+      id = R.id.recommend_weight;
       TextView recommendWeight = ViewBindings.findChildViewById(rootView, id);
       if (recommendWeight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.target_no_weight;
+      id = R.id.target_no_weight;
       LinearLayout targetNoWeight = ViewBindings.findChildViewById(rootView, id);
       if (targetNoWeight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.target_ruler;
+      id = R.id.target_ruler;
       RulerWheel targetRuler = ViewBindings.findChildViewById(rootView, id);
       if (targetRuler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.target_title;
+      id = R.id.target_title;
       CustomTitleView targetTitle = ViewBindings.findChildViewById(rootView, id);
       if (targetTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.target_weight_unit;
+      id = R.id.target_weight_unit;
       TextView targetWeightUnit = ViewBindings.findChildViewById(rootView, id);
       if (targetWeightUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tips_layout;
+      id = R.id.tips_layout;
       GeneralRoundLinearLayout tipsLayout = ViewBindings.findChildViewById(rootView, id);
       if (tipsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_max_weight;
+      id = R.id.tv_max_weight;
       TextView tvMaxWeight = ViewBindings.findChildViewById(rootView, id);
       if (tvMaxWeight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_min_weight;
+      id = R.id.tv_min_weight;
       TextView tvMinWeight = ViewBindings.findChildViewById(rootView, id);
       if (tvMinWeight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_next;
+      id = R.id.tv_next;
       TextView tvNext = ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_target_set_keep_title;
+      id = R.id.tv_target_set_keep_title;
       TextView tvTargetSetKeepTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTargetSetKeepTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_to_set_weight;
+      id = R.id.tv_to_set_weight;
       TextView tvToSetWeight = ViewBindings.findChildViewById(rootView, id);
       if (tvToSetWeight == null) {
         break missingId;

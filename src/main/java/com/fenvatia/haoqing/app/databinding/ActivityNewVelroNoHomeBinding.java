@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.app.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.activity.newtarge.charview.NewTargetKeepProgress;
 import com.fenvatia.haoqing.ui.activity.newtarge.charview.VelroNoProgressView;
 import com.fenvatia.haoqing.ui.view.CustomMultiTextView;
@@ -343,7 +343,7 @@ public final class ActivityNewVelroNoHomeBinding implements ViewBinding {
     // it, and only the path where all lookups succeed returns. Lookups run in this fixed order, so
     // when several views are missing, only the first one in this order is reported.
     missingId: {
-      id = R.ViewIds.bmiTipsCloseIv;
+      id = R.id.bmiTipsCloseIv;
       // A view whose id is present but whose class differs from the local's type is not reported
       // as missing. The generic result is cast at this assignment, so it fails with
       // ClassCastException before the null check.
@@ -352,13 +352,13 @@ public final class ActivityNewVelroNoHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.bmiTipsLayout;
+      id = R.id.bmiTipsLayout;
       GeneralRoundConstraintLayout bmiTipsLayout = ViewBindings.findChildViewById(rootView, id);
       if (bmiTipsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bmiTipsTv;
+      id = R.id.bmiTipsTv;
       TextView bmiTipsTv = ViewBindings.findChildViewById(rootView, id);
       if (bmiTipsTv == null) {
         break missingId;
@@ -367,7 +367,7 @@ public final class ActivityNewVelroNoHomeBinding implements ViewBinding {
       // From here on, ids use the layout's snake_case names while fields use camelCase. The first
       // three ids are spelled the same as their fields, so the field name alone does not show how
       // an id is spelled.
-      id = R.ViewIds.end_guide_line;
+      id = R.id.end_guide_line;
       Guideline endGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (endGuideLine == null) {
         break missingId;
@@ -375,265 +375,265 @@ public final class ActivityNewVelroNoHomeBinding implements ViewBinding {
 
       // Groups are ConstraintLayout helpers with no drawing of their own. They are still required
       // views here, so removing one from the layout breaks bind even if nothing draws it.
-      id = R.ViewIds.group_increase_reduce_weight;
+      id = R.id.group_increase_reduce_weight;
       Group groupIncreaseReduceWeight = ViewBindings.findChildViewById(rootView, id);
       if (groupIncreaseReduceWeight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_target_change_tips;
+      id = R.id.group_target_change_tips;
       Group groupTargetChangeTips = ViewBindings.findChildViewById(rootView, id);
       if (groupTargetChangeTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicator_food;
+      id = R.id.indicator_food;
       View indicatorFood = ViewBindings.findChildViewById(rootView, id);
       if (indicatorFood == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicator_sport;
+      id = R.id.indicator_sport;
       View indicatorSport = ViewBindings.findChildViewById(rootView, id);
       if (indicatorSport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_change_tips_arrow;
+      id = R.id.iv_change_tips_arrow;
       ImageView ivChangeTipsArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivChangeTipsArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_progress_bg;
+      id = R.id.iv_progress_bg;
       ImageView ivProgressBg = ViewBindings.findChildViewById(rootView, id);
       if (ivProgressBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_target_home_xiaoqing_tips;
+      id = R.id.iv_target_home_xiaoqing_tips;
       ImageView ivTargetHomeXiaoqingTips = ViewBindings.findChildViewById(rootView, id);
       if (ivTargetHomeXiaoqingTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_target_home_xiaoqing_tips_bg;
+      id = R.id.iv_target_home_xiaoqing_tips_bg;
       ImageView ivTargetHomeXiaoqingTipsBg = ViewBindings.findChildViewById(rootView, id);
       if (ivTargetHomeXiaoqingTipsBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_target_home_xiaoqing_tips_next;
+      id = R.id.iv_target_home_xiaoqing_tips_next;
       ImageView ivTargetHomeXiaoqingTipsNext = ViewBindings.findChildViewById(rootView, id);
       if (ivTargetHomeXiaoqingTipsNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_target_top;
+      id = R.id.iv_target_top;
       ImageView ivTargetTop = ViewBindings.findChildViewById(rootView, id);
       if (ivTargetTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_warning_logo;
+      id = R.id.iv_warning_logo;
       ImageView ivWarningLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivWarningLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_plan_progress;
+      id = R.id.layout_plan_progress;
       GeneralRoundConstraintLayout layoutPlanProgress = ViewBindings.findChildViewById(rootView, id);
       if (layoutPlanProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_target_plan_detail;
+      id = R.id.layout_target_plan_detail;
       FrameLayout layoutTargetPlanDetail = ViewBindings.findChildViewById(rootView, id);
       if (layoutTargetPlanDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_target_plan_warning;
+      id = R.id.layout_target_plan_warning;
       GeneralRoundConstraintLayout layoutTargetPlanWarning = ViewBindings.findChildViewById(rootView, id);
       if (layoutTargetPlanWarning == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_title;
+      id = R.id.layout_title;
       FrameLayout layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_week_recommend;
+      id = R.id.layout_week_recommend;
       LinearLayout layoutWeekRecommend = ViewBindings.findChildViewById(rootView, id);
       if (layoutWeekRecommend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_week_recommend_tips_use;
+      id = R.id.layout_week_recommend_tips_use;
       LinearLayout layoutWeekRecommendTipsUse = ViewBindings.findChildViewById(rootView, id);
       if (layoutWeekRecommendTipsUse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.plan_progress_view;
+      id = R.id.plan_progress_view;
       VelroNoProgressView planProgressView = ViewBindings.findChildViewById(rootView, id);
       if (planProgressView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_new_target_keep_plan;
+      id = R.id.progress_new_target_keep_plan;
       NewTargetKeepProgress progressNewTargetKeepPlan = ViewBindings.findChildViewById(rootView, id);
       if (progressNewTargetKeepPlan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recommend_layout;
+      id = R.id.recommend_layout;
       ConstraintLayout recommendLayout = ViewBindings.findChildViewById(rootView, id);
       if (recommendLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_recommend;
+      id = R.id.rv_recommend;
       RecyclerView rvRecommend = ViewBindings.findChildViewById(rootView, id);
       if (rvRecommend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_week_calendar;
+      id = R.id.rv_week_calendar;
       RecyclerView rvWeekCalendar = ViewBindings.findChildViewById(rootView, id);
       if (rvWeekCalendar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollview;
+      id = R.id.scrollview;
       CustomScrollView scrollview = ViewBindings.findChildViewById(rootView, id);
       if (scrollview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.start_guide_line;
+      id = R.id.start_guide_line;
       Guideline startGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (startGuideLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.target_change_tips_layout;
+      id = R.id.target_change_tips_layout;
       ConstraintLayout targetChangeTipsLayout = ViewBindings.findChildViewById(rootView, id);
       if (targetChangeTipsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.target_change_tips_layout_bottom_guide;
+      id = R.id.target_change_tips_layout_bottom_guide;
       Space targetChangeTipsLayoutBottomGuide = ViewBindings.findChildViewById(rootView, id);
       if (targetChangeTipsLayoutBottomGuide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.target_title;
+      id = R.id.target_title;
       CustomTitleView targetTitle = ViewBindings.findChildViewById(rootView, id);
       if (targetTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tips_start_guide_line;
+      id = R.id.tips_start_guide_line;
       Space tipsStartGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (tipsStartGuideLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_current_weight;
+      id = R.id.tv_current_weight;
       TextView tvCurrentWeight = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentWeight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goal_weight;
+      id = R.id.tv_goal_weight;
       TextView tvGoalWeight = ViewBindings.findChildViewById(rootView, id);
       if (tvGoalWeight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recommend_food;
+      id = R.id.tv_recommend_food;
       TextView tvRecommendFood = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendFood == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recommend_sport;
+      id = R.id.tv_recommend_sport;
       TextView tvRecommendSport = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendSport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_start_weight;
+      id = R.id.tv_start_weight;
       TextView tvStartWeight = ViewBindings.findChildViewById(rootView, id);
       if (tvStartWeight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_target_home_tips;
+      id = R.id.tv_target_home_tips;
       TextView tvTargetHomeTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTargetHomeTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_target_plan_curr_week;
+      id = R.id.tv_target_plan_curr_week;
       TextView tvTargetPlanCurrWeek = ViewBindings.findChildViewById(rootView, id);
       if (tvTargetPlanCurrWeek == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_target_plan_detail;
+      id = R.id.tv_target_plan_detail;
       TextView tvTargetPlanDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvTargetPlanDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_target_plan_progress_info;
+      id = R.id.tv_target_plan_progress_info;
       TextView tvTargetPlanProgressInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvTargetPlanProgressInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_target_plan_progress_percent;
+      id = R.id.tv_target_plan_progress_percent;
       TextView tvTargetPlanProgressPercent = ViewBindings.findChildViewById(rootView, id);
       if (tvTargetPlanProgressPercent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_target_plan_progress_tips;
+      id = R.id.tv_target_plan_progress_tips;
       CustomMultiTextView tvTargetPlanProgressTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTargetPlanProgressTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_target_plan_total_type;
+      id = R.id.tv_target_plan_total_type;
       TextView tvTargetPlanTotalType = ViewBindings.findChildViewById(rootView, id);
       if (tvTargetPlanTotalType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_target_plan_total_weight;
+      id = R.id.tv_target_plan_total_weight;
       TextView tvTargetPlanTotalWeight = ViewBindings.findChildViewById(rootView, id);
       if (tvTargetPlanTotalWeight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_target_tips_cancel;
+      id = R.id.tv_target_tips_cancel;
       TextView tvTargetTipsCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvTargetTipsCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_target_tips_preview;
+      id = R.id.tv_target_tips_preview;
       TextView tvTargetTipsPreview = ViewBindings.findChildViewById(rootView, id);
       if (tvTargetTipsPreview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_weight_target_upgrade_ai_type;
+      id = R.id.tv_weight_target_upgrade_ai_type;
       TextView tvVelroNoUpgradeAiType = ViewBindings.findChildViewById(rootView, id);
       if (tvVelroNoUpgradeAiType == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.app.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.CustomTabLayout;
 import com.fenvatia.haoqing.ui.view.HomeFindTipView;
 
@@ -75,7 +75,7 @@ public final class ActivityNewmainBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.find_tips_view;
+      id = R.id.find_tips_view;
       // The lookup casts to HomeFindTipView, so a view with this id of another class throws a
       // ClassCastException.
       HomeFindTipView findTipsView = ViewBindings.findChildViewById(rootView, id);
@@ -83,19 +83,19 @@ public final class ActivityNewmainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.flip_fold_main_content;
+      id = R.id.flip_fold_main_content;
       FrameLayout flipFoldMainContent = ViewBindings.findChildViewById(rootView, id);
       if (flipFoldMainContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.main_tab_custom;
+      id = R.id.main_tab_custom;
       CustomTabLayout mainTabCustom = ViewBindings.findChildViewById(rootView, id);
       if (mainTabCustom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_content;
+      id = R.id.tab_content;
       FrameLayout tabContent = ViewBindings.findChildViewById(rootView, id);
       if (tabContent == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.app.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.base.view.databinding.LayoutShareQrBinding;
 import com.fenvatia.haoqing.base.view.databinding.LayoutShareUserBinding;
 import com.fenvatia.haoqing.logic.share.compose.base.YMShareBottomLayout;

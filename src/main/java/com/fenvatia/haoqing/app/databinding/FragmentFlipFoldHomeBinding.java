@@ -14,7 +14,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.app.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.activity.flip.fold.view.FlipFoldWeightCurveLineView;
 import com.fenvatia.haoqing.ui.view.main.imagenumview.MagicWeightResultView;
 import com.fenvatia.haoqing.ui.view.main.imagenumview.MagicWeightViewNew;

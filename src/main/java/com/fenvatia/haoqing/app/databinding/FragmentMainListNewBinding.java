@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.scwang.smart.refresh.header.TwoLevelHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.fenvatia.haoqing.app.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.logic.advertisement.view.ActivitiesHomeView;
 import com.fenvatia.haoqing.ui.activity.main.SecondFloorHeader;
 import com.fenvatia.haoqing.ui.activity.main.measure.view.XiaoqingAiView;
@@ -185,37 +185,37 @@ public final class FragmentMainListNewBinding implements ViewBinding {
     // id is set before every lookup so that after a break it names the missing view. With several
     // absent, only the first in this order is reported.
     missingId: {
-      id = R.ViewId.activies_view;
+      id = R.id.activies_view;
       ActivitiesHomeView activiesView = ViewBindings.findChildViewById(rootView, id);
       if (activiesView == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_user_guideline;
+      id = R.id.cl_user_guideline;
       ConstraintLayout clUserGuideline = ViewBindings.findChildViewById(rootView, id);
       if (clUserGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewId.fl_ad_container;
+      id = R.id.fl_ad_container;
       FrameLayout flAdContainer = ViewBindings.findChildViewById(rootView, id);
       if (flAdContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.fl_connect_state;
+      id = R.id.fl_connect_state;
       FrameLayout flConnectState = ViewBindings.findChildViewById(rootView, id);
       if (flConnectState == null) {
         break missingId;
       }
 
-      id = R.ViewId.group_second_banner;
+      id = R.id.group_second_banner;
       Group groupSecondBanner = ViewBindings.findChildViewById(rootView, id);
       if (groupSecondBanner == null) {
         break missingId;
       }
 
-      id = R.ViewId.header;
+      id = R.id.header;
       // findChildViewById returns whatever type this assignment asks for. A view with this id but
       // a different class throws ClassCastException here instead of breaking out.
       TwoLevelHeader header = ViewBindings.findChildViewById(rootView, id);
@@ -223,43 +223,43 @@ public final class FragmentMainListNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.iv_main_user_guideline;
+      id = R.id.iv_main_user_guideline;
       ImageDraweeView ivMainUserGuideline = ViewBindings.findChildViewById(rootView, id);
       if (ivMainUserGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_second_banner;
+      id = R.id.iv_second_banner;
       ImageDraweeView ivSecondBanner = ViewBindings.findChildViewById(rootView, id);
       if (ivSecondBanner == null) {
         break missingId;
       }
 
-      id = R.ViewId.layout_food_calorie;
+      id = R.id.layout_food_calorie;
       GeneralRoundLinearLayout layoutFoodCalorie = ViewBindings.findChildViewById(rootView, id);
       if (layoutFoodCalorie == null) {
         break missingId;
       }
 
-      id = R.ViewId.main_list_rv;
+      id = R.id.main_list_rv;
       RecyclerView mainListRv = ViewBindings.findChildViewById(rootView, id);
       if (mainListRv == null) {
         break missingId;
       }
 
-      id = R.ViewId.main_user_iv;
+      id = R.id.main_user_iv;
       ImageDraweeView mainUserIv = ViewBindings.findChildViewById(rootView, id);
       if (mainUserIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.main_user_ll;
+      id = R.id.main_user_ll;
       RelativeLayout mainUserLl = ViewBindings.findChildViewById(rootView, id);
       if (mainUserLl == null) {
         break missingId;
       }
 
-      id = R.ViewId.message_center_rl;
+      id = R.id.message_center_rl;
       ConstraintLayout messageCenterRl = ViewBindings.findChildViewById(rootView, id);
       if (messageCenterRl == null) {
         break missingId;
@@ -271,61 +271,61 @@ public final class FragmentMainListNewBinding implements ViewBinding {
       // lookups if the root has another class.
       SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView;
 
-      id = R.ViewId.search_tv;
+      id = R.id.search_tv;
       TextView searchTv = ViewBindings.findChildViewById(rootView, id);
       if (searchTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.second_floor;
+      id = R.id.second_floor;
       ImageDraweeView secondFloor = ViewBindings.findChildViewById(rootView, id);
       if (secondFloor == null) {
         break missingId;
       }
 
-      id = R.ViewId.second_floor_content;
+      id = R.id.second_floor_content;
       ImageDraweeView secondFloorContent = ViewBindings.findChildViewById(rootView, id);
       if (secondFloorContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tip_header;
+      id = R.id.tip_header;
       SecondFloorHeader tipHeader = ViewBindings.findChildViewById(rootView, id);
       if (tipHeader == null) {
         break missingId;
       }
 
-      id = R.ViewId.title_ll;
+      id = R.id.title_ll;
       ConstraintLayout titleLl = ViewBindings.findChildViewById(rootView, id);
       if (titleLl == null) {
         break missingId;
       }
 
-      id = R.ViewId.top_bg_home;
+      id = R.id.top_bg_home;
       ImageView topBgHome = ViewBindings.findChildViewById(rootView, id);
       if (topBgHome == null) {
         break missingId;
       }
 
-      id = R.ViewId.top_bg_home_view;
+      id = R.id.top_bg_home_view;
       View topBgHomeView = ViewBindings.findChildViewById(rootView, id);
       if (topBgHomeView == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_second_banner;
+      id = R.id.tv_second_banner;
       TextView tvSecondBanner = ViewBindings.findChildViewById(rootView, id);
       if (tvSecondBanner == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_user_guideline_remind_dot;
+      id = R.id.view_user_guideline_remind_dot;
       View viewUserGuidelineRemindDot = ViewBindings.findChildViewById(rootView, id);
       if (viewUserGuidelineRemindDot == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_xiaoqing_ai;
+      id = R.id.view_xiaoqing_ai;
       XiaoqingAiView viewXiaoqingAi = ViewBindings.findChildViewById(rootView, id);
       if (viewXiaoqingAi == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.app.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;
 
 /**
@@ -92,43 +92,43 @@ public final class FragmentNewTargetConfidenceBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first missing view. Only that one id is named
     // in the exception, even if several are absent.
     missingId: {
-      id = R.ViewId.iv_target_confidence;
+      id = R.id.iv_target_confidence;
       ImageView ivTargetConfidence = ViewBindings.findChildViewById(rootView, id);
       if (ivTargetConfidence == null) {
         break missingId;
       }
 
-      id = R.ViewId.layout_target_confidence_desc;
+      id = R.id.layout_target_confidence_desc;
       GeneralRoundConstraintLayout layoutTargetConfidenceDesc = ViewBindings.findChildViewById(rootView, id);
       if (layoutTargetConfidenceDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_target_set_confidence;
+      id = R.id.rv_target_set_confidence;
       RecyclerView rvTargetSetConfidence = ViewBindings.findChildViewById(rootView, id);
       if (rvTargetSetConfidence == null) {
         break missingId;
       }
 
-      id = R.ViewId.target_set_confidence;
+      id = R.id.target_set_confidence;
       TextView targetSetConfidence = ViewBindings.findChildViewById(rootView, id);
       if (targetSetConfidence == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_confidence_desc_tip;
+      id = R.id.tv_confidence_desc_tip;
       TextView tvConfidenceDescTip = ViewBindings.findChildViewById(rootView, id);
       if (tvConfidenceDescTip == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_next;
+      id = R.id.tv_next;
       TextView tvNext = ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_target_confidence_desc;
+      id = R.id.tv_target_confidence_desc;
       TextView tvTargetConfidenceDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvTargetConfidenceDesc == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.app.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binding for fragment_new_target_notification, holding ten views, two of them constraint Groups.
@@ -105,19 +105,19 @@ public final class FragmentNewTargetNotificationBinding implements ViewBinding {
     // There are ten lookups in a fixed order. The first null ends the block, and views after it
     // are not checked.
     missingId: {
-      id = R.ViewId.group_target_notification_next;
+      id = R.id.group_target_notification_next;
       Group groupTargetNotificationNext = ViewBindings.findChildViewById(rootView, id);
       if (groupTargetNotificationNext == null) {
         break missingId;
       }
 
-      id = R.ViewId.group_target_notification_permission;
+      id = R.id.group_target_notification_permission;
       Group groupTargetNotificationPermission = ViewBindings.findChildViewById(rootView, id);
       if (groupTargetNotificationPermission == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_target_set_notification;
+      id = R.id.iv_target_set_notification;
       ImageView ivTargetSetNotification = ViewBindings.findChildViewById(rootView, id);
       if (ivTargetSetNotification == null) {
         break missingId;
@@ -125,43 +125,43 @@ public final class FragmentNewTargetNotificationBinding implements ViewBinding {
 
       // The tv_next id is also bound by the confidence and set layouts. The search covers only
       // views under rootView, so each binding gets the button from its own layout.
-      id = R.ViewId.tv_next;
+      id = R.id.tv_next;
       TextView tvNext = ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_target_notification_desc;
+      id = R.id.tv_target_notification_desc;
       TextView tvTargetNotificationDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvTargetNotificationDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_target_notification_skip;
+      id = R.id.tv_target_notification_skip;
       TextView tvTargetNotificationSkip = ViewBindings.findChildViewById(rootView, id);
       if (tvTargetNotificationSkip == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_target_notification_status;
+      id = R.id.tv_target_notification_status;
       TextView tvTargetNotificationStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvTargetNotificationStatus == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_target_set_notification_tip;
+      id = R.id.tv_target_set_notification_tip;
       TextView tvTargetSetNotificationTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTargetSetNotificationTip == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_target_set_notification_title;
+      id = R.id.tv_target_set_notification_title;
       TextView tvTargetSetNotificationTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTargetSetNotificationTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_to_open_notification;
+      id = R.id.tv_to_open_notification;
       TextView tvToOpenNotification = ViewBindings.findChildViewById(rootView, id);
       if (tvToOpenNotification == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.app.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.component.RulerWheel;
 import com.fenvatia.haoqing.ui.view.BubbleLayout;
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundLinearLayout;
@@ -144,7 +144,7 @@ public final class FragmentNewTargetSetBinding implements ViewBinding {
     // There are eighteen lookups in a fixed order, and the chain ends at the first failure. After
     // one missing id is restored, the next run may report a different one further down.
     missingId: {
-      id = R.ViewId.bubble_target_set_tip;
+      id = R.id.bubble_target_set_tip;
       // The generic lookup casts to the declared type. A view of another type with this id throws
       // ClassCastException at the assignment instead of yielding null.
       BubbleLayout bubbleTargetSetTip = ViewBindings.findChildViewById(rootView, id);
@@ -152,73 +152,73 @@ public final class FragmentNewTargetSetBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.id_recommend_tv;
+      id = R.id.id_recommend_tv;
       TextView idRecommendTv = ViewBindings.findChildViewById(rootView, id);
       if (idRecommendTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.layout_cur_weight;
+      id = R.id.layout_cur_weight;
       LinearLayout layoutCurWeight = ViewBindings.findChildViewById(rootView, id);
       if (layoutCurWeight == null) {
         break missingId;
       }
 
-      id = R.ViewId.layout_set_target_value;
+      id = R.id.layout_set_target_value;
       ConstraintLayout layoutSetTargetValue = ViewBindings.findChildViewById(rootView, id);
       if (layoutSetTargetValue == null) {
         break missingId;
       }
 
-      id = R.ViewId.recommend_weight;
+      id = R.id.recommend_weight;
       TextView recommendWeight = ViewBindings.findChildViewById(rootView, id);
       if (recommendWeight == null) {
         break missingId;
       }
 
-      id = R.ViewId.target_current_weight_edit;
+      id = R.id.target_current_weight_edit;
       ImageView targetCurrentWeightEdit = ViewBindings.findChildViewById(rootView, id);
       if (targetCurrentWeightEdit == null) {
         break missingId;
       }
 
-      id = R.ViewId.target_current_weight_tv;
+      id = R.id.target_current_weight_tv;
       TextView targetCurrentWeightTv = ViewBindings.findChildViewById(rootView, id);
       if (targetCurrentWeightTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.target_ruler;
+      id = R.id.target_ruler;
       RulerWheel targetRuler = ViewBindings.findChildViewById(rootView, id);
       if (targetRuler == null) {
         break missingId;
       }
 
-      id = R.ViewId.target_targetWeightDesc;
+      id = R.id.target_targetWeightDesc;
       TextView targetTargetWeightDesc = ViewBindings.findChildViewById(rootView, id);
       if (targetTargetWeightDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.target_weight_unit;
+      id = R.id.target_weight_unit;
       TextView targetWeightUnit = ViewBindings.findChildViewById(rootView, id);
       if (targetWeightUnit == null) {
         break missingId;
       }
 
-      id = R.ViewId.tips_layout;
+      id = R.id.tips_layout;
       GeneralRoundLinearLayout tipsLayout = ViewBindings.findChildViewById(rootView, id);
       if (tipsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_is_up;
+      id = R.id.tv_is_up;
       TextView tvIsUp = ViewBindings.findChildViewById(rootView, id);
       if (tvIsUp == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_left_unit;
+      id = R.id.tv_left_unit;
       TextView tvLeftUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvLeftUnit == null) {
         break missingId;
@@ -226,31 +226,31 @@ public final class FragmentNewTargetSetBinding implements ViewBinding {
 
       // The tv_next id is shared with the other layouts of this flow. The lookup is limited to
       // descendants of rootView, so this binding holds only this layout's button.
-      id = R.ViewId.tv_next;
+      id = R.id.tv_next;
       TextView tvNext = ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_to_keep;
+      id = R.id.tv_to_keep;
       TextView tvToKeep = ViewBindings.findChildViewById(rootView, id);
       if (tvToKeep == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_up_weight;
+      id = R.id.tv_up_weight;
       TextView tvUpWeight = ViewBindings.findChildViewById(rootView, id);
       if (tvUpWeight == null) {
         break missingId;
       }
 
-      id = R.ViewId.weight_num;
+      id = R.id.weight_num;
       TextView weightNum = ViewBindings.findChildViewById(rootView, id);
       if (weightNum == null) {
         break missingId;

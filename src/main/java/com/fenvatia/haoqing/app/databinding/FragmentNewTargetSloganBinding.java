@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.app.R;
+import com.fenvatia.scale.R;
 
 /**
  * Holds the views of fragment_new_target_slogan. Every field is non-null because bind builds an

@@ -16,7 +16,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.app.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.activity.main.train.dashboard.state.view.TrainDashboardInitPlanTitleView;
 import com.fenvatia.maiwidget.ui.progress.MinimumProgressView;
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundFrameLayout;
@@ -238,7 +238,7 @@ public final class FragmentTrainDashboardBinding implements ViewBinding {
     // Lookups run in field order, so when several ids are missing the one reported is the earliest
     // here. Reordering changes the message, not whether bind fails.
     missingId: {
-      id = R.ViewIds.container_init_plan_info;
+      id = R.id.container_init_plan_info;
       // Searches rootView's descendants; the result is cast to the field's type at this
       // assignment.
       FrameLayout containerInitPlanInfo = ViewBindings.findChildViewById(rootView, id);
@@ -246,181 +246,181 @@ public final class FragmentTrainDashboardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.container_other_recommend_plan;
+      id = R.id.container_other_recommend_plan;
       GeneralRoundFrameLayout containerOtherRecommendPlan = ViewBindings.findChildViewById(rootView, id);
       if (containerOtherRecommendPlan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container_recipe_plan_info;
+      id = R.id.container_recipe_plan_info;
       FrameLayout containerRecipePlanInfo = ViewBindings.findChildViewById(rootView, id);
       if (containerRecipePlanInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container_recommend_plan_info;
+      id = R.id.container_recommend_plan_info;
       FrameLayout containerRecommendPlanInfo = ViewBindings.findChildViewById(rootView, id);
       if (containerRecommendPlanInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container_recommend_recipe_info;
+      id = R.id.container_recommend_recipe_info;
       FrameLayout containerRecommendRecipeInfo = ViewBindings.findChildViewById(rootView, id);
       if (containerRecommendRecipeInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container_record_diet_info;
+      id = R.id.container_record_diet_info;
       GeneralRoundFrameLayout containerRecordDietInfo = ViewBindings.findChildViewById(rootView, id);
       if (containerRecordDietInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container_record_drink_info;
+      id = R.id.container_record_drink_info;
       GeneralRoundFrameLayout containerRecordDrinkInfo = ViewBindings.findChildViewById(rootView, id);
       if (containerRecordDrinkInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container_record_sport_info;
+      id = R.id.container_record_sport_info;
       GeneralRoundFrameLayout containerRecordSportInfo = ViewBindings.findChildViewById(rootView, id);
       if (containerRecordSportInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container_sport_plan_info;
+      id = R.id.container_sport_plan_info;
       FrameLayout containerSportPlanInfo = ViewBindings.findChildViewById(rootView, id);
       if (containerSportPlanInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container_sport_plan_summary;
+      id = R.id.container_sport_plan_summary;
       FrameLayout containerSportPlanSummary = ViewBindings.findChildViewById(rootView, id);
       if (containerSportPlanSummary == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container_weight_target_info;
+      id = R.id.container_weight_target_info;
       FrameLayout containerVelroNoInfo = ViewBindings.findChildViewById(rootView, id);
       if (containerVelroNoInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container_weight_target_summary;
+      id = R.id.container_weight_target_summary;
       FrameLayout containerVelroNoSummary = ViewBindings.findChildViewById(rootView, id);
       if (containerVelroNoSummary == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_target_progress;
+      id = R.id.group_target_progress;
       Group groupTargetProgress = ViewBindings.findChildViewById(rootView, id);
       if (groupTargetProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_train_dashboard_personnel_tag;
+      id = R.id.iv_train_dashboard_personnel_tag;
       ImageView ivTrainDashboardPersonnelTag = ViewBindings.findChildViewById(rootView, id);
       if (ivTrainDashboardPersonnelTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_train_dashboard_personnel_tag_finish;
+      id = R.id.iv_train_dashboard_personnel_tag_finish;
       ImageView ivTrainDashboardPersonnelTagFinish = ViewBindings.findChildViewById(rootView, id);
       if (ivTrainDashboardPersonnelTagFinish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_init_recipe_title;
+      id = R.id.layout_init_recipe_title;
       TrainDashboardInitPlanTitleView layoutInitRecipeTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutInitRecipeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_module_title;
+      id = R.id.layout_module_title;
       ConstraintLayout layoutModuleTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutModuleTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_personnel_tag;
+      id = R.id.layout_personnel_tag;
       ConstraintLayout layoutPersonnelTag = ViewBindings.findChildViewById(rootView, id);
       if (layoutPersonnelTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_personnel_tag_finish;
+      id = R.id.layout_personnel_tag_finish;
       ConstraintLayout layoutPersonnelTagFinish = ViewBindings.findChildViewById(rootView, id);
       if (layoutPersonnelTagFinish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb_plan_progress;
+      id = R.id.pb_plan_progress;
       MinimumProgressView pbPlanProgress = ViewBindings.findChildViewById(rootView, id);
       if (pbPlanProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_view_container;
+      id = R.id.scroll_view_container;
       NestedScrollView scrollViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (scrollViewContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_bottom;
+      id = R.id.space_bottom;
       View spaceBottom = ViewBindings.findChildViewById(rootView, id);
       if (spaceBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_other_bottom;
+      id = R.id.space_other_bottom;
       View spaceOtherBottom = ViewBindings.findChildViewById(rootView, id);
       if (spaceOtherBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag_guide_line;
+      id = R.id.tag_guide_line;
       Space tagGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (tagGuideLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_bg_home;
+      id = R.id.top_bg_home;
       ImageView topBgHome = ViewBindings.findChildViewById(rootView, id);
       if (topBgHome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_day_unit;
+      id = R.id.tv_day_unit;
       TextView tvDayUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvDayUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_module_title;
+      id = R.id.tv_module_title;
       TextView tvModuleTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvModuleTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_more_special_plan;
+      id = R.id.tv_more_special_plan;
       TextView tvMoreSpecialPlan = ViewBindings.findChildViewById(rootView, id);
       if (tvMoreSpecialPlan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_personnel_tag;
+      id = R.id.tv_personnel_tag;
       TextView tvPersonnelTag = ViewBindings.findChildViewById(rootView, id);
       if (tvPersonnelTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_personnel_tag_finish;
+      id = R.id.tv_personnel_tag_finish;
       TextView tvPersonnelTagFinish = ViewBindings.findChildViewById(rootView, id);
       if (tvPersonnelTagFinish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_plan_progress;
+      id = R.id.tv_plan_progress;
       TextView tvPlanProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvPlanProgress == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.app.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.activity.main.train.dashboard.state.view.TrainDashboardInitPlanTitleView;
 
 /**
@@ -66,13 +66,13 @@ public final class FragmentTrainDashboardInitPlanBinding implements ViewBinding 
     // The title view is checked before the list, so if both are missing the error names
     // layout_init_plan_title.
     missingId: {
-      id = R.ViewIds.layout_init_plan_title;
+      id = R.id.layout_init_plan_title;
       TrainDashboardInitPlanTitleView layoutInitPlanTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutInitPlanTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_train_dashboard_init_plan;
+      id = R.id.rv_train_dashboard_init_plan;
       RecyclerView rvTrainDashboardInitPlan = ViewBindings.findChildViewById(rootView, id);
       if (rvTrainDashboardInitPlan == null) {
         break missingId;

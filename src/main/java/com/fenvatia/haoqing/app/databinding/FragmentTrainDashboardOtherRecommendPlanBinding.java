@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.app.R;
+import com.fenvatia.scale.R;
 
 /**
  * Holds the two lists of fragment_train_dashboard_other_recommend_plan. Unlike the other bindings
@@ -64,7 +64,7 @@ public final class FragmentTrainDashboardOtherRecommendPlanBinding implements Vi
     // On the first missing view, break out with its id and throw below.
     int id;
     missingId: {
-      id = R.ViewIds.rv_recommend_plan;
+      id = R.id.rv_recommend_plan;
       RecyclerView rvRecommendPlan = ViewBindings.findChildViewById(rootView, id);
       if (rvRecommendPlan == null) {
         break missingId;
@@ -72,7 +72,7 @@ public final class FragmentTrainDashboardOtherRecommendPlanBinding implements Vi
 
       // The same id name is used by the list in the recommend recipe list layout; each binding
       // searches only under its own root, so the two never clash.
-      id = R.ViewIds.rv_train_dashboard_recommend_plan;
+      id = R.id.rv_train_dashboard_recommend_plan;
       RecyclerView rvTrainDashboardRecommendPlan = ViewBindings.findChildViewById(rootView, id);
       if (rvTrainDashboardRecommendPlan == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.app.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.maiwidget.ui.progress.MinimumProgressView;
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;
 
@@ -411,7 +411,7 @@ public final class FragmentTrainDashboardRecipePlanBinding implements ViewBindin
         // changes which id is reported when several are absent.
         missingId:
         {
-            id = R.ViewIds.group_breakfast_indicator;
+            id = R.id.group_breakfast_indicator;
             // findChildViewById is generic, and its result type is taken from the assignment. If
             // the layout gives an id a different widget class than the field expects, this throws
             // ClassCastException rather than taking the missing-view path.
@@ -420,193 +420,193 @@ public final class FragmentTrainDashboardRecipePlanBinding implements ViewBindin
                 break missingId;
             }
 
-            id = R.ViewIds.group_calorie_style_1;
+            id = R.id.group_calorie_style_1;
             Group groupCalorieStyle1 = ViewBindings.findChildViewById(rootView, id);
             if (groupCalorieStyle1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.group_calorie_style_2_1;
+            id = R.id.group_calorie_style_2_1;
             Group groupCalorieStyle21 = ViewBindings.findChildViewById(rootView, id);
             if (groupCalorieStyle21 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.group_calorie_style_2_2;
+            id = R.id.group_calorie_style_2_2;
             Group groupCalorieStyle22 = ViewBindings.findChildViewById(rootView, id);
             if (groupCalorieStyle22 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.group_calorie_style_2_3;
+            id = R.id.group_calorie_style_2_3;
             Group groupCalorieStyle23 = ViewBindings.findChildViewById(rootView, id);
             if (groupCalorieStyle23 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.group_calorie_style_2_4;
+            id = R.id.group_calorie_style_2_4;
             Group groupCalorieStyle24 = ViewBindings.findChildViewById(rootView, id);
             if (groupCalorieStyle24 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.group_dinner_indicator;
+            id = R.id.group_dinner_indicator;
             Group groupDinnerIndicator = ViewBindings.findChildViewById(rootView, id);
             if (groupDinnerIndicator == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.group_dinner_indicator_hole;
+            id = R.id.group_dinner_indicator_hole;
             Group groupDinnerIndicatorHole = ViewBindings.findChildViewById(rootView, id);
             if (groupDinnerIndicatorHole == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.group_lunch_indicator;
+            id = R.id.group_lunch_indicator;
             Group groupLunchIndicator = ViewBindings.findChildViewById(rootView, id);
             if (groupLunchIndicator == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.group_lunch_indicator_hole;
+            id = R.id.group_lunch_indicator_hole;
             Group groupLunchIndicatorHole = ViewBindings.findChildViewById(rootView, id);
             if (groupLunchIndicatorHole == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.group_snack_indicator_hole;
+            id = R.id.group_snack_indicator_hole;
             Group groupSnackIndicatorHole = ViewBindings.findChildViewById(rootView, id);
             if (groupSnackIndicatorHole == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.indicator_breakfast_left;
+            id = R.id.indicator_breakfast_left;
             View indicatorBreakfastLeft = ViewBindings.findChildViewById(rootView, id);
             if (indicatorBreakfastLeft == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.indicator_breakfast_right;
+            id = R.id.indicator_breakfast_right;
             View indicatorBreakfastRight = ViewBindings.findChildViewById(rootView, id);
             if (indicatorBreakfastRight == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.indicator_dinner_hole_left;
+            id = R.id.indicator_dinner_hole_left;
             View indicatorDinnerHoleLeft = ViewBindings.findChildViewById(rootView, id);
             if (indicatorDinnerHoleLeft == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.indicator_dinner_hole_right;
+            id = R.id.indicator_dinner_hole_right;
             View indicatorDinnerHoleRight = ViewBindings.findChildViewById(rootView, id);
             if (indicatorDinnerHoleRight == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.indicator_dinner_left;
+            id = R.id.indicator_dinner_left;
             View indicatorDinnerLeft = ViewBindings.findChildViewById(rootView, id);
             if (indicatorDinnerLeft == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.indicator_dinner_right;
+            id = R.id.indicator_dinner_right;
             View indicatorDinnerRight = ViewBindings.findChildViewById(rootView, id);
             if (indicatorDinnerRight == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.indicator_lunch_hole_left;
+            id = R.id.indicator_lunch_hole_left;
             View indicatorLunchHoleLeft = ViewBindings.findChildViewById(rootView, id);
             if (indicatorLunchHoleLeft == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.indicator_lunch_hole_right;
+            id = R.id.indicator_lunch_hole_right;
             View indicatorLunchHoleRight = ViewBindings.findChildViewById(rootView, id);
             if (indicatorLunchHoleRight == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.indicator_lunch_left;
+            id = R.id.indicator_lunch_left;
             View indicatorLunchLeft = ViewBindings.findChildViewById(rootView, id);
             if (indicatorLunchLeft == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.indicator_lunch_right;
+            id = R.id.indicator_lunch_right;
             View indicatorLunchRight = ViewBindings.findChildViewById(rootView, id);
             if (indicatorLunchRight == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.indicator_snack_hole_left;
+            id = R.id.indicator_snack_hole_left;
             View indicatorSnackHoleLeft = ViewBindings.findChildViewById(rootView, id);
             if (indicatorSnackHoleLeft == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.indicator_snack_hole_right;
+            id = R.id.indicator_snack_hole_right;
             View indicatorSnackHoleRight = ViewBindings.findChildViewById(rootView, id);
             if (indicatorSnackHoleRight == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_breakfast;
+            id = R.id.iv_breakfast;
             ImageView ivBreakfast = ViewBindings.findChildViewById(rootView, id);
             if (ivBreakfast == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_dinner;
+            id = R.id.iv_dinner;
             ImageView ivDinner = ViewBindings.findChildViewById(rootView, id);
             if (ivDinner == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_lunch;
+            id = R.id.iv_lunch;
             ImageView ivLunch = ViewBindings.findChildViewById(rootView, id);
             if (ivLunch == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_snack;
+            id = R.id.iv_snack;
             ImageView ivSnack = ViewBindings.findChildViewById(rootView, id);
             if (ivSnack == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_breakfast;
+            id = R.id.layout_breakfast;
             GeneralRoundConstraintLayout layoutBreakfast = ViewBindings.findChildViewById(rootView, id);
             if (layoutBreakfast == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_dinner;
+            id = R.id.layout_dinner;
             GeneralRoundConstraintLayout layoutDinner = ViewBindings.findChildViewById(rootView, id);
             if (layoutDinner == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_lunch;
+            id = R.id.layout_lunch;
             GeneralRoundConstraintLayout layoutLunch = ViewBindings.findChildViewById(rootView, id);
             if (layoutLunch == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_meal_type_calorie;
+            id = R.id.layout_meal_type_calorie;
             ConstraintLayout layoutMealTypeCalorie = ViewBindings.findChildViewById(rootView, id);
             if (layoutMealTypeCalorie == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_recipe_plan_title;
+            id = R.id.layout_recipe_plan_title;
             ConstraintLayout layoutRecipePlanTitle = ViewBindings.findChildViewById(rootView, id);
             if (layoutRecipePlanTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_snack;
+            id = R.id.layout_snack;
             GeneralRoundConstraintLayout layoutSnack = ViewBindings.findChildViewById(rootView, id);
             if (layoutSnack == null) {
                 break missingId;
@@ -615,7 +615,7 @@ public final class FragmentTrainDashboardRecipePlanBinding implements ViewBindin
             // Each lookup follows the same three steps: record the id, search below the root, and
             // break out on null. A new view must follow this pattern, or a missing view will reach
             // the constructor as null despite the @NonNull contract.
-            id = R.ViewIds.layout_title;
+            id = R.id.layout_title;
             // The included title layout is looked up as a plain View, because its concrete type
             // belongs to the included file. It is then wrapped by its own binding, so the field
             // holds a nested binding rather than the view.
@@ -627,188 +627,188 @@ public final class FragmentTrainDashboardRecipePlanBinding implements ViewBindin
             // children happen inside this call, before the remaining lookups of this layout.
             ItemCommonMainTitleBinding binding_layoutTitle = ItemCommonMainTitleBinding.bind(layoutTitle);
 
-            id = R.ViewIds.pb_plan_progress;
+            id = R.id.pb_plan_progress;
             MinimumProgressView pbPlanProgress = ViewBindings.findChildViewById(rootView, id);
             if (pbPlanProgress == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_breakfast;
+            id = R.id.rv_breakfast;
             RecyclerView rvBreakfast = ViewBindings.findChildViewById(rootView, id);
             if (rvBreakfast == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_dinner;
+            id = R.id.rv_dinner;
             RecyclerView rvDinner = ViewBindings.findChildViewById(rootView, id);
             if (rvDinner == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_lunch;
+            id = R.id.rv_lunch;
             RecyclerView rvLunch = ViewBindings.findChildViewById(rootView, id);
             if (rvLunch == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_snack;
+            id = R.id.rv_snack;
             RecyclerView rvSnack = ViewBindings.findChildViewById(rootView, id);
             if (rvSnack == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.space_today_recipe_bottom;
+            id = R.id.space_today_recipe_bottom;
             Space spaceTodayRecipeBottom = ViewBindings.findChildViewById(rootView, id);
             if (spaceTodayRecipeBottom == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_breakfast_duration;
+            id = R.id.tv_breakfast_duration;
             TextView tvBreakfastDuration = ViewBindings.findChildViewById(rootView, id);
             if (tvBreakfastDuration == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_breakfast_name;
+            id = R.id.tv_breakfast_name;
             TextView tvBreakfastName = ViewBindings.findChildViewById(rootView, id);
             if (tvBreakfastName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_calorie_1;
+            id = R.id.tv_calorie_1;
             TextView tvCalorie1 = ViewBindings.findChildViewById(rootView, id);
             if (tvCalorie1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_calorie_2;
+            id = R.id.tv_calorie_2;
             TextView tvCalorie2 = ViewBindings.findChildViewById(rootView, id);
             if (tvCalorie2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_calorie_title_1;
+            id = R.id.tv_calorie_title_1;
             TextView tvCalorieTitle1 = ViewBindings.findChildViewById(rootView, id);
             if (tvCalorieTitle1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_calorie_title_2;
+            id = R.id.tv_calorie_title_2;
             TextView tvCalorieTitle2 = ViewBindings.findChildViewById(rootView, id);
             if (tvCalorieTitle2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_day_unit;
+            id = R.id.tv_day_unit;
             TextView tvDayUnit = ViewBindings.findChildViewById(rootView, id);
             if (tvDayUnit == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_dinner_duration;
+            id = R.id.tv_dinner_duration;
             TextView tvDinnerDuration = ViewBindings.findChildViewById(rootView, id);
             if (tvDinnerDuration == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_dinner_name;
+            id = R.id.tv_dinner_name;
             TextView tvDinnerName = ViewBindings.findChildViewById(rootView, id);
             if (tvDinnerName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_lunch_duration;
+            id = R.id.tv_lunch_duration;
             TextView tvLunchDuration = ViewBindings.findChildViewById(rootView, id);
             if (tvLunchDuration == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_lunch_name;
+            id = R.id.tv_lunch_name;
             TextView tvLunchName = ViewBindings.findChildViewById(rootView, id);
             if (tvLunchName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_multi_calorie_1;
+            id = R.id.tv_multi_calorie_1;
             TextView tvMultiCalorie1 = ViewBindings.findChildViewById(rootView, id);
             if (tvMultiCalorie1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_multi_calorie_2;
+            id = R.id.tv_multi_calorie_2;
             TextView tvMultiCalorie2 = ViewBindings.findChildViewById(rootView, id);
             if (tvMultiCalorie2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_multi_calorie_3;
+            id = R.id.tv_multi_calorie_3;
             TextView tvMultiCalorie3 = ViewBindings.findChildViewById(rootView, id);
             if (tvMultiCalorie3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_multi_calorie_4;
+            id = R.id.tv_multi_calorie_4;
             TextView tvMultiCalorie4 = ViewBindings.findChildViewById(rootView, id);
             if (tvMultiCalorie4 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_multi_calorie_title_1;
+            id = R.id.tv_multi_calorie_title_1;
             TextView tvMultiCalorieTitle1 = ViewBindings.findChildViewById(rootView, id);
             if (tvMultiCalorieTitle1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_multi_calorie_title_2;
+            id = R.id.tv_multi_calorie_title_2;
             TextView tvMultiCalorieTitle2 = ViewBindings.findChildViewById(rootView, id);
             if (tvMultiCalorieTitle2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_multi_calorie_title_3;
+            id = R.id.tv_multi_calorie_title_3;
             TextView tvMultiCalorieTitle3 = ViewBindings.findChildViewById(rootView, id);
             if (tvMultiCalorieTitle3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_multi_calorie_title_4;
+            id = R.id.tv_multi_calorie_title_4;
             TextView tvMultiCalorieTitle4 = ViewBindings.findChildViewById(rootView, id);
             if (tvMultiCalorieTitle4 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_plan_progress;
+            id = R.id.tv_plan_progress;
             TextView tvPlanProgress = ViewBindings.findChildViewById(rootView, id);
             if (tvPlanProgress == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_recipe_plan_title;
+            id = R.id.tv_recipe_plan_title;
             TextView tvRecipePlanTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvRecipePlanTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_recipe_sync_food;
+            id = R.id.tv_recipe_sync_food;
             TextView tvRecipeSyncFood = ViewBindings.findChildViewById(rootView, id);
             if (tvRecipeSyncFood == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_snack_duration;
+            id = R.id.tv_snack_duration;
             TextView tvSnackDuration = ViewBindings.findChildViewById(rootView, id);
             if (tvSnackDuration == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_snack_name;
+            id = R.id.tv_snack_name;
             TextView tvSnackName = ViewBindings.findChildViewById(rootView, id);
             if (tvSnackName == null) {
                 break missingId;
             }
 
             // Last lookup. Only after this succeeds have all required views been found.
-            id = R.ViewIds.view_bg_recipe_plan;
+            id = R.id.view_bg_recipe_plan;
             View viewBgRecipePlan = ViewBindings.findChildViewById(rootView, id);
             if (viewBgRecipePlan == null) {
                 break missingId;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.app.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binds the single list of fragment_train_dashboard_recommend_recipe_list. The field name follows
@@ -60,7 +60,7 @@ public final class FragmentTrainDashboardRecommendRecipeListBinding implements V
     int id;
     missingId: {
       // With only one lookup, a failure always names rv_train_dashboard_recommend_plan.
-      id = R.ViewIds.rv_train_dashboard_recommend_plan;
+      id = R.id.rv_train_dashboard_recommend_plan;
       RecyclerView rvTrainDashboardRecommendPlan = ViewBindings.findChildViewById(rootView, id);
       if (rvTrainDashboardRecommendPlan == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.app.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binds the sport record layout: course and step text pairs, a record tip row and the shared title

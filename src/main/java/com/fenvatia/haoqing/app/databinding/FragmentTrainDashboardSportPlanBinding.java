@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.app.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.maiwidget.ui.progress.MinimumProgressView;
 
 /**
@@ -125,19 +125,19 @@ public final class FragmentTrainDashboardSportPlanBinding implements ViewBinding
     // Views are looked up in this order; the first one missing breaks out of the block and skips
     // construction, so no partial binding is ever returned.
     missingId: {
-      id = R.ViewId.group_course_complete;
+      id = R.id.group_course_complete;
       Group groupCourseComplete = ViewBindings.findChildViewById(rootView, id);
       if (groupCourseComplete == null) {
         break missingId;
       }
 
-      id = R.ViewId.layout_sport_plan_title;
+      id = R.id.layout_sport_plan_title;
       ConstraintLayout layoutSportPlanTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutSportPlanTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.layout_title;
+      id = R.id.layout_title;
       // This id points at an included layout, so it is found as a plain View and then wrapped in
       // its own binding.
       View layoutTitle = ViewBindings.findChildViewById(rootView, id);
@@ -146,67 +146,67 @@ public final class FragmentTrainDashboardSportPlanBinding implements ViewBinding
       }
       ItemCommonMainTitleBinding binding_layoutTitle = ItemCommonMainTitleBinding.bind(layoutTitle);
 
-      id = R.ViewId.pb_plan_progress;
+      id = R.id.pb_plan_progress;
       MinimumProgressView pbPlanProgress = ViewBindings.findChildViewById(rootView, id);
       if (pbPlanProgress == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_course;
+      id = R.id.rv_course;
       RecyclerView rvCourse = ViewBindings.findChildViewById(rootView, id);
       if (rvCourse == null) {
         break missingId;
       }
 
-      id = R.ViewId.space_today_sport_bottom;
+      id = R.id.space_today_sport_bottom;
       Space spaceTodaySportBottom = ViewBindings.findChildViewById(rootView, id);
       if (spaceTodaySportBottom == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_complete_course_count_title;
+      id = R.id.tv_complete_course_count_title;
       TextView tvCompleteCourseCountTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCompleteCourseCountTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_complete_course_count_value;
+      id = R.id.tv_complete_course_count_value;
       TextView tvCompleteCourseCountValue = ViewBindings.findChildViewById(rootView, id);
       if (tvCompleteCourseCountValue == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_day_unit;
+      id = R.id.tv_day_unit;
       TextView tvDayUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvDayUnit == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_incomplete_course_count_title;
+      id = R.id.tv_incomplete_course_count_title;
       TextView tvIncompleteCourseCountTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvIncompleteCourseCountTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_incomplete_course_count_value;
+      id = R.id.tv_incomplete_course_count_value;
       TextView tvIncompleteCourseCountValue = ViewBindings.findChildViewById(rootView, id);
       if (tvIncompleteCourseCountValue == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_plan_progress;
+      id = R.id.tv_plan_progress;
       TextView tvPlanProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvPlanProgress == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_sport_plan_title;
+      id = R.id.tv_sport_plan_title;
       TextView tvSportPlanTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSportPlanTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_bg_sport_plan;
+      id = R.id.view_bg_sport_plan;
       View viewBgSportPlan = ViewBindings.findChildViewById(rootView, id);
       if (viewBgSportPlan == null) {
         break missingId;

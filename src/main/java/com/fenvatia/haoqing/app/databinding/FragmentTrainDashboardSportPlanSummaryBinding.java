@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.app.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.activity.cydetor.home.CydeTorSummaryView;
 
 /**
@@ -64,13 +64,13 @@ public final class FragmentTrainDashboardSportPlanSummaryBinding implements View
     // id keeps the last looked-up view, so the exception below names whichever view was missing
     // first.
     missingId: {
-      id = R.ViewId.iv_share_train_summary;
+      id = R.id.iv_share_train_summary;
       ImageView ivShareTrainSummary = ViewBindings.findChildViewById(rootView, id);
       if (ivShareTrainSummary == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_train_summary;
+      id = R.id.view_train_summary;
       CydeTorSummaryView viewTrainSummary = ViewBindings.findChildViewById(rootView, id);
       if (viewTrainSummary == null) {
         break missingId;

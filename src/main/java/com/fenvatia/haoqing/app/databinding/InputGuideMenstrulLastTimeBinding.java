@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.app.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.maiwidget.ui.wheel.WheelPicker;
 
 /**
@@ -115,61 +115,61 @@ public final class InputGuideMenstrulLastTimeBinding implements ViewBinding {
       // ClassCastException if the root is not a RelativeLayout.
       RelativeLayout bgView = (RelativeLayout) rootView;
 
-      id = R.ViewIds.btn_back_tv;
+      id = R.id.btn_back_tv;
       TextView btnBackTv = ViewBindings.findChildViewById(rootView, id);
       if (btnBackTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_save_tv;
+      id = R.id.btn_save_tv;
       TextView btnSaveTv = ViewBindings.findChildViewById(rootView, id);
       if (btnSaveTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.height_content;
+      id = R.id.height_content;
       RelativeLayout heightContent = ViewBindings.findChildViewById(rootView, id);
       if (heightContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mWheelDay;
+      id = R.id.mWheelDay;
       WheelPicker mWheelDay = ViewBindings.findChildViewById(rootView, id);
       if (mWheelDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mWheelMonth;
+      id = R.id.mWheelMonth;
       WheelPicker mWheelMonth = ViewBindings.findChildViewById(rootView, id);
       if (mWheelMonth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mWheelYear;
+      id = R.id.mWheelYear;
       WheelPicker mWheelYear = ViewBindings.findChildViewById(rootView, id);
       if (mWheelYear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleRl;
+      id = R.id.titleRl;
       RelativeLayout titleRl = ViewBindings.findChildViewById(rootView, id);
       if (titleRl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_view;
+      id = R.id.top_view;
       LinearLayout topView = ViewBindings.findChildViewById(rootView, id);
       if (topView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_values;
+      id = R.id.tv_values;
       TextView tvValues = ViewBindings.findChildViewById(rootView, id);
       if (tvValues == null) {
         break missingId;

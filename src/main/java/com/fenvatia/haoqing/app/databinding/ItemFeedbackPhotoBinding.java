@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.fenvatia.haoqing.app.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.maiwidget.ui.CustomBlockLayout;
 
 /**
@@ -72,25 +72,25 @@ public final class ItemFeedbackPhotoBinding implements ViewBinding {
     // The first missing child view breaks out with its id for the error message.
     int id;
     missingId: {
-      id = R.ViewId.iv_add;
+      id = R.id.iv_add;
       ImageView ivAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivAdd == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_delete;
+      id = R.id.iv_delete;
       ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_photo;
+      id = R.id.iv_photo;
       SimpleDraweeView ivPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_sport_plan_item_logo;
+      id = R.id.iv_sport_plan_item_logo;
       SimpleDraweeView ivSportPlanItemLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivSportPlanItemLogo == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.app.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binding for one page of item_flip_fold_guide_page, holding a background image, a foreground
@@ -68,19 +68,19 @@ public final class ItemFlipFoldGuidePageBinding implements ViewBinding {
     // The first missing child view breaks out with its id for the error message.
     int id;
     missingId: {
-      id = R.ViewId.iv_flip_fold_guide_bg;
+      id = R.id.iv_flip_fold_guide_bg;
       ImageView ivFlipFoldGuideBg = ViewBindings.findChildViewById(rootView, id);
       if (ivFlipFoldGuideBg == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_flip_fold_guide_img;
+      id = R.id.iv_flip_fold_guide_img;
       ImageView ivFlipFoldGuideImg = ViewBindings.findChildViewById(rootView, id);
       if (ivFlipFoldGuideImg == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_flip_fold_guide_text;
+      id = R.id.tv_flip_fold_guide_text;
       TextView tvFlipFoldGuideText = ViewBindings.findChildViewById(rootView, id);
       if (tvFlipFoldGuideText == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.app.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;
 
 /**
@@ -113,67 +113,67 @@ public final class ItemJoggingHistoryRecordBinding implements ViewBinding {
     missingId: {
       // The lookup order fixes which id is reported when several are missing; only the first
       // missing one is named.
-      id = R.ViewId.iv_jogging_icon;
+      id = R.id.iv_jogging_icon;
       ImageView ivJoggingIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivJoggingIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_jogging_calorie_count;
+      id = R.id.tv_jogging_calorie_count;
       TextView tvJoggingCalorieCount = ViewBindings.findChildViewById(rootView, id);
       if (tvJoggingCalorieCount == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_jogging_calorie_title;
+      id = R.id.tv_jogging_calorie_title;
       TextView tvJoggingCalorieTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvJoggingCalorieTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_jogging_distance_count;
+      id = R.id.tv_jogging_distance_count;
       TextView tvJoggingDistanceCount = ViewBindings.findChildViewById(rootView, id);
       if (tvJoggingDistanceCount == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_jogging_distance_title;
+      id = R.id.tv_jogging_distance_title;
       TextView tvJoggingDistanceTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvJoggingDistanceTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_jogging_duration;
+      id = R.id.tv_jogging_duration;
       TextView tvJoggingDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvJoggingDuration == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_jogging_duration_name;
+      id = R.id.tv_jogging_duration_name;
       TextView tvJoggingDurationName = ViewBindings.findChildViewById(rootView, id);
       if (tvJoggingDurationName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_jogging_duration_unit;
+      id = R.id.tv_jogging_duration_unit;
       TextView tvJoggingDurationUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvJoggingDurationUnit == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_jogging_record_date;
+      id = R.id.tv_jogging_record_date;
       TextView tvJoggingRecordDate = ViewBindings.findChildViewById(rootView, id);
       if (tvJoggingRecordDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_jogging_step_count;
+      id = R.id.tv_jogging_step_count;
       TextView tvJoggingStepCount = ViewBindings.findChildViewById(rootView, id);
       if (tvJoggingStepCount == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_jogging_step_title;
+      id = R.id.tv_jogging_step_title;
       TextView tvJoggingStepTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvJoggingStepTitle == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.app.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.logic.bean.main.widget.PeriodCircularView;
 
 /**
@@ -139,19 +139,19 @@ public final class ItemMainBodyCircumferenceBinding implements ViewBinding {
     int id;
     // Breaking out of this block lands on the throw below with id left at the lookup that failed.
     missingId: {
-      id = R.ViewId.circular_view;
+      id = R.id.circular_view;
       PeriodCircularView circularView = ViewBindings.findChildViewById(rootView, id);
       if (circularView == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_card_body;
+      id = R.id.cl_card_body;
       ConstraintLayout clCardBody = ViewBindings.findChildViewById(rootView, id);
       if (clCardBody == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_card_period;
+      id = R.id.cl_card_period;
       ConstraintLayout clCardPeriod = ViewBindings.findChildViewById(rootView, id);
       if (clCardPeriod == null) {
         break missingId;
@@ -159,79 +159,79 @@ public final class ItemMainBodyCircumferenceBinding implements ViewBinding {
 
       // The result is cast to Group at this assignment, so an id that belongs to a view of another
       // type throws ClassCastException rather than reading as missing.
-      id = R.ViewId.group_day;
+      id = R.id.group_day;
       Group groupDay = ViewBindings.findChildViewById(rootView, id);
       if (groupDay == null) {
         break missingId;
       }
 
-      id = R.ViewId.guideline;
+      id = R.id.guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_body;
+      id = R.id.iv_body;
       ImageView ivBody = ViewBindings.findChildViewById(rootView, id);
       if (ivBody == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_body_logo;
+      id = R.id.iv_body_logo;
       ImageView ivBodyLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivBodyLogo == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_forecast_period;
+      id = R.id.ll_forecast_period;
       LinearLayout llForecastPeriod = ViewBindings.findChildViewById(rootView, id);
       if (llForecastPeriod == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_day;
+      id = R.id.tv_day;
       TextView tvDay = ViewBindings.findChildViewById(rootView, id);
       if (tvDay == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_day_value;
+      id = R.id.tv_day_value;
       TextView tvDayValue = ViewBindings.findChildViewById(rootView, id);
       if (tvDayValue == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_first;
+      id = R.id.tv_first;
       TextView tvFirst = ViewBindings.findChildViewById(rootView, id);
       if (tvFirst == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_forecast_period;
+      id = R.id.tv_forecast_period;
       TextView tvForecastPeriod = ViewBindings.findChildViewById(rootView, id);
       if (tvForecastPeriod == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_forecast_period_value;
+      id = R.id.tv_forecast_period_value;
       TextView tvForecastPeriodValue = ViewBindings.findChildViewById(rootView, id);
       if (tvForecastPeriodValue == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_ovulation;
+      id = R.id.tv_ovulation;
       TextView tvOvulation = ViewBindings.findChildViewById(rootView, id);
       if (tvOvulation == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_start_recording;
+      id = R.id.tv_start_recording;
       TextView tvStartRecording = ViewBindings.findChildViewById(rootView, id);
       if (tvStartRecording == null) {
         break missingId;

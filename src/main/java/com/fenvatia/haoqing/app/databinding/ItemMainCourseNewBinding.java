@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.app.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.activity.main.measure.view.CourseSlideView;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 
@@ -86,37 +86,37 @@ public final class ItemMainCourseNewBinding implements ViewBinding {
     // Any break leaves the block with id set to the failed lookup and reaches the throw; the
     // constructor runs only when all six views are found.
     missingId: {
-      id = R.ViewId.def_visitor_img;
+      id = R.id.def_visitor_img;
       ImageDraweeView defVisitorImg = ViewBindings.findChildViewById(rootView, id);
       if (defVisitorImg == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_blur_mask;
+      id = R.id.iv_blur_mask;
       ImageView ivBlurMask = ViewBindings.findChildViewById(rootView, id);
       if (ivBlurMask == null) {
         break missingId;
       }
 
-      id = R.ViewId.plus_member_lock_mask_view;
+      id = R.id.plus_member_lock_mask_view;
       ConstraintLayout plusMemberLockMaskView = ViewBindings.findChildViewById(rootView, id);
       if (plusMemberLockMaskView == null) {
         break missingId;
       }
 
-      id = R.ViewId.slideview;
+      id = R.id.slideview;
       CourseSlideView slideview = ViewBindings.findChildViewById(rootView, id);
       if (slideview == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_member_lock_text;
+      id = R.id.tv_member_lock_text;
       TextView tvMemberLockText = ViewBindings.findChildViewById(rootView, id);
       if (tvMemberLockText == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_member_unlock;
+      id = R.id.tv_member_unlock;
       TextView tvMemberUnlock = ViewBindings.findChildViewById(rootView, id);
       if (tvMemberUnlock == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.app.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.logic.bean.main.recipe.RecipeCaloryProgressView;
 
 /**
@@ -85,31 +85,31 @@ public final class ItemMainDietPunchBinding implements ViewBinding {
     missingId: {
       // Lookups run in this fixed order; if several views are absent, the earliest one here is the
       // one reported.
-      id = R.ViewId.calorie_progress_breakfast;
+      id = R.id.calorie_progress_breakfast;
       RecipeCaloryProgressView calorieProgressBreakfast = ViewBindings.findChildViewById(rootView, id);
       if (calorieProgressBreakfast == null) {
         break missingId;
       }
 
-      id = R.ViewId.calorie_progress_dinner;
+      id = R.id.calorie_progress_dinner;
       RecipeCaloryProgressView calorieProgressDinner = ViewBindings.findChildViewById(rootView, id);
       if (calorieProgressDinner == null) {
         break missingId;
       }
 
-      id = R.ViewId.calorie_progress_extra;
+      id = R.id.calorie_progress_extra;
       RecipeCaloryProgressView calorieProgressExtra = ViewBindings.findChildViewById(rootView, id);
       if (calorieProgressExtra == null) {
         break missingId;
       }
 
-      id = R.ViewId.calorie_progress_lunch;
+      id = R.id.calorie_progress_lunch;
       RecipeCaloryProgressView calorieProgressLunch = ViewBindings.findChildViewById(rootView, id);
       if (calorieProgressLunch == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_ai_recognition_food;
+      id = R.id.iv_ai_recognition_food;
       ImageView ivAiRecognitionFood = ViewBindings.findChildViewById(rootView, id);
       if (ivAiRecognitionFood == null) {
         break missingId;

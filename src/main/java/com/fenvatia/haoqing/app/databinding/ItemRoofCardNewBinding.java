@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.app.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.main.imagenumview.MagicWeightResultView;
 import com.fenvatia.haoqing.ui.view.main.imagenumview.MagicWeightViewNew;
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;
@@ -137,67 +137,67 @@ public final class ItemRoofCardNewBinding implements ViewBinding {
     // A failed lookup breaks out of this block with id still holding that view's id. The code
     // after the block runs only on failure.
     missingId: {
-      id = R.ViewIds.body_card;
+      id = R.id.body_card;
       GeneralRoundConstraintLayout bodyCard = ViewBindings.findChildViewById(rootView, id);
       if (bodyCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bubble_record_weight_guide;
+      id = R.id.bubble_record_weight_guide;
       TextView bubbleRecordWeightGuide = ViewBindings.findChildViewById(rootView, id);
       if (bubbleRecordWeightGuide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_roof_card_new_layout;
+      id = R.id.item_roof_card_new_layout;
       RelativeLayout itemRoofCardNewLayout = ViewBindings.findChildViewById(rootView, id);
       if (itemRoofCardNewLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_add_weight;
+      id = R.id.iv_add_weight;
       ImageView ivAddWeight = ViewBindings.findChildViewById(rootView, id);
       if (ivAddWeight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_right_shadow;
+      id = R.id.iv_right_shadow;
       ImageView ivRightShadow = ViewBindings.findChildViewById(rootView, id);
       if (ivRightShadow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_weight_hide;
+      id = R.id.iv_weight_hide;
       ImageView ivWeightHide = ViewBindings.findChildViewById(rootView, id);
       if (ivWeightHide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_weight_visible;
+      id = R.id.iv_weight_visible;
       ImageView ivWeightVisible = ViewBindings.findChildViewById(rootView, id);
       if (ivWeightVisible == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_more;
+      id = R.id.ll_more;
       LinearLayout llMore = ViewBindings.findChildViewById(rootView, id);
       if (llMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pag_daily_weight_tip;
+      id = R.id.pag_daily_weight_tip;
       PAGView pagDailyWeightTip = ViewBindings.findChildViewById(rootView, id);
       if (pagDailyWeightTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tip_guide_line;
+      id = R.id.tip_guide_line;
       Space tipGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (tipGuideLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.weight_compare_result_view;
+      id = R.id.weight_compare_result_view;
       // A view with this id but of another class fails the generic assignment with
       // ClassCastException instead of being reported as missing.
       MagicWeightResultView weightCompareResultView = ViewBindings.findChildViewById(rootView, id);
@@ -205,13 +205,13 @@ public final class ItemRoofCardNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.weight_image_num_view;
+      id = R.id.weight_image_num_view;
       MagicWeightViewNew weightImageNumView = ViewBindings.findChildViewById(rootView, id);
       if (weightImageNumView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.weight_num_layout;
+      id = R.id.weight_num_layout;
       LinearLayout weightNumLayout = ViewBindings.findChildViewById(rootView, id);
       if (weightNumLayout == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.app.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 
 /**
@@ -70,19 +70,19 @@ public final class ItemSelectAppListBinding implements ViewBinding {
     int id;
     // The first null lookup exits here with id set to that view, for the exception below.
     missingId: {
-      id = R.ViewIds.cb_select;
+      id = R.id.cb_select;
       CheckBox cbSelect = ViewBindings.findChildViewById(rootView, id);
       if (cbSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_cover;
+      id = R.id.iv_cover;
       ImageDraweeView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.app.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.CollectAnimView;
 
 /**
@@ -77,13 +77,13 @@ public final class ItemSettingCollectBinding implements ViewBinding {
     int id;
     // On a failed lookup, id still names the view that was not found.
     missingId: {
-      id = R.ViewIds.iv_collect;
+      id = R.id.iv_collect;
       CollectAnimView ivCollect = ViewBindings.findChildViewById(rootView, id);
       if (ivCollect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
@@ -93,13 +93,13 @@ public final class ItemSettingCollectBinding implements ViewBinding {
       // is taken directly as llContent. This step cannot fail, so id is left unchanged.
       LinearLayout llContent = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

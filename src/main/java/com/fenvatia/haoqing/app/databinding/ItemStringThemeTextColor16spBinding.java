@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.app.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binding for item_string_theme_text_color_16sp: a single nameTv label inside a ConstraintLayout
@@ -59,7 +59,7 @@ public final class ItemStringThemeTextColor16spBinding implements ViewBinding {
     int id;
     // If nameTv is absent, control leaves this block and its id is reported.
     missingId: {
-      id = R.ViewIds.nameTv;
+      id = R.id.nameTv;
       TextView nameTv = ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;

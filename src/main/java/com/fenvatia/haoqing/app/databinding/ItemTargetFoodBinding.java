@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.app.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binding for item_target_food. The Guidelines and plain divider Views are bound too, because each
@@ -115,14 +115,14 @@ public final class ItemTargetFoodBinding implements ViewBinding {
     int id;
     // Each lookup sets id first, so a break leaves id naming the view that was not found.
     missingId: {
-      id = R.ViewIds.divider_line;
+      id = R.id.divider_line;
       // Typed as plain View, so any view class under this id satisfies the lookup.
       View dividerLine = ViewBindings.findChildViewById(rootView, id);
       if (dividerLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.end_guide_line;
+      id = R.id.end_guide_line;
       // A view of another class with this id throws ClassCastException here rather than being
       // reported as missing.
       Guideline endGuideLine = ViewBindings.findChildViewById(rootView, id);
@@ -130,67 +130,67 @@ public final class ItemTargetFoodBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_food_meal_type;
+      id = R.id.iv_food_meal_type;
       ImageView ivFoodMealType = ViewBindings.findChildViewById(rootView, id);
       if (ivFoodMealType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_food_meal_detail;
+      id = R.id.layout_food_meal_detail;
       LinearLayout layoutFoodMealDetail = ViewBindings.findChildViewById(rootView, id);
       if (layoutFoodMealDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line1;
+      id = R.id.line1;
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line3;
+      id = R.id.line3;
       View line3 = ViewBindings.findChildViewById(rootView, id);
       if (line3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line4;
+      id = R.id.line4;
       View line4 = ViewBindings.findChildViewById(rootView, id);
       if (line4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.start_guide_line;
+      id = R.id.start_guide_line;
       Guideline startGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (startGuideLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_guide_line;
+      id = R.id.top_guide_line;
       Guideline topGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (topGuideLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_food_calorie_unit;
+      id = R.id.tv_food_calorie_unit;
       TextView tvFoodCalorieUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvFoodCalorieUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_food_meal_type;
+      id = R.id.tv_food_meal_type;
       TextView tvFoodMealType = ViewBindings.findChildViewById(rootView, id);
       if (tvFoodMealType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_meal_duration;
+      id = R.id.tv_meal_duration;
       TextView tvMealDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvMealDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_meal_total_calorie;
+      id = R.id.tv_meal_total_calorie;
       TextView tvMealTotalCalorie = ViewBindings.findChildViewById(rootView, id);
       if (tvMealTotalCalorie == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.app.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binding for item_target_food_footer: two text views under a ConstraintLayout root. Both must be
@@ -64,13 +64,13 @@ public final class ItemTargetFoodFooterBinding implements ViewBinding {
     int id;
     // The first missing view breaks out here with id set to it.
     missingId: {
-      id = R.ViewIds.tv_target_health_punch_card;
+      id = R.id.tv_target_health_punch_card;
       TextView tvTargetHealthPunchCard = ViewBindings.findChildViewById(rootView, id);
       if (tvTargetHealthPunchCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_target_sync_food;
+      id = R.id.tv_target_sync_food;
       TextView tvTargetSyncFood = ViewBindings.findChildViewById(rootView, id);
       if (tvTargetSyncFood == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.app.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.ExpandableTextView;
 
 /**
@@ -95,49 +95,49 @@ public final class ItemTargetFoodHeaderBinding implements ViewBinding {
     // Each lookup leaves this block on null. Only a layout that has all eight views reaches the
     // return. Any other layout falls through to the exception.
     missingId: {
-      id = R.ViewIds.food_total_calorie_layout;
+      id = R.id.food_total_calorie_layout;
       ConstraintLayout foodTotalCalorieLayout = ViewBindings.findChildViewById(rootView, id);
       if (foodTotalCalorieLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_food_type_desc;
+      id = R.id.layout_food_type_desc;
       FrameLayout layoutFoodTypeDesc = ViewBindings.findChildViewById(rootView, id);
       if (layoutFoodTypeDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_change_recipe;
+      id = R.id.tv_change_recipe;
       TextView tvChangeRecipe = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeRecipe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_food_calorie_unit;
+      id = R.id.tv_food_calorie_unit;
       TextView tvFoodCalorieUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvFoodCalorieUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_food_total_calorie;
+      id = R.id.tv_food_total_calorie;
       TextView tvFoodTotalCalorie = ViewBindings.findChildViewById(rootView, id);
       if (tvFoodTotalCalorie == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_food_total_calorie_title;
+      id = R.id.tv_food_total_calorie_title;
       TextView tvFoodTotalCalorieTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFoodTotalCalorieTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_target_food_type;
+      id = R.id.tv_target_food_type;
       TextView tvTargetFoodType = ViewBindings.findChildViewById(rootView, id);
       if (tvTargetFoodType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_target_food_type_desc;
+      id = R.id.tv_target_food_type_desc;
       ExpandableTextView tvTargetFoodTypeDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvTargetFoodTypeDesc == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.app.R;
+import com.fenvatia.scale.R;
 
 /**
  * 历史记录列表Item
@@ -81,31 +81,31 @@ public final class ItemTargetHistoryBinding implements ViewBinding {
     // Leaving this block early skips the constructor. A binding is only built when every view was
     // found.
     missingId: {
-      id = R.ViewIds.target_item_finishtime;
+      id = R.id.target_item_finishtime;
       TextView targetItemFinishtime = ViewBindings.findChildViewById(rootView, id);
       if (targetItemFinishtime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.target_item_history_state_img;
+      id = R.id.target_item_history_state_img;
       ImageView targetItemHistoryStateImg = ViewBindings.findChildViewById(rootView, id);
       if (targetItemHistoryStateImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.target_item_reduceimg;
+      id = R.id.target_item_reduceimg;
       ImageView targetItemReduceimg = ViewBindings.findChildViewById(rootView, id);
       if (targetItemReduceimg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.target_item_reducerecord;
+      id = R.id.target_item_reducerecord;
       TextView targetItemReducerecord = ViewBindings.findChildViewById(rootView, id);
       if (targetItemReducerecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.target_item_reducerecord1;
+      id = R.id.target_item_reducerecord1;
       TextView targetItemReducerecord1 = ViewBindings.findChildViewById(rootView, id);
       if (targetItemReducerecord1 == null) {
         break missingId;

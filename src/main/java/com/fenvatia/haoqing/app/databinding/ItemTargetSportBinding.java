@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.app.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;
 
@@ -112,31 +112,31 @@ public final class ItemTargetSportBinding implements ViewBinding {
     // Any lookup that returns null breaks here. Execution then skips to the resource-name lookup
     // and the exception instead of building a partial binding.
     missingId: {
-      id = R.ViewIds.iv_sport_plan_item_logo;
+      id = R.id.iv_sport_plan_item_logo;
       ImageDraweeView ivSportPlanItemLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivSportPlanItemLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_sport_plan_item_status;
+      id = R.id.iv_sport_plan_item_status;
       ImageView ivSportPlanItemStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivSportPlanItemStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_sport;
+      id = R.id.layout_sport;
       GeneralRoundConstraintLayout layoutSport = ViewBindings.findChildViewById(rootView, id);
       if (layoutSport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.more_layout;
+      id = R.id.more_layout;
       GeneralRoundConstraintLayout moreLayout = ViewBindings.findChildViewById(rootView, id);
       if (moreLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.more_tv;
+      id = R.id.more_tv;
       TextView moreTv = ViewBindings.findChildViewById(rootView, id);
       if (moreTv == null) {
         break missingId;
@@ -144,31 +144,31 @@ public final class ItemTargetSportBinding implements ViewBinding {
 
       // The Space spacer is required like the visible views. A layout variant without it fails to
       // bind.
-      id = R.ViewIds.space_target_sport;
+      id = R.id.space_target_sport;
       Space spaceTargetSport = ViewBindings.findChildViewById(rootView, id);
       if (spaceTargetSport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_course_source;
+      id = R.id.tv_course_source;
       TextView tvCourseSource = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseSource == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_course_source_tips;
+      id = R.id.tv_course_source_tips;
       TextView tvCourseSourceTips = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseSourceTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sport_plan_item_intro;
+      id = R.id.tv_sport_plan_item_intro;
       TextView tvSportPlanItemIntro = ViewBindings.findChildViewById(rootView, id);
       if (tvSportPlanItemIntro == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sport_plan_item_name;
+      id = R.id.tv_sport_plan_item_name;
       TextView tvSportPlanItemName = ViewBindings.findChildViewById(rootView, id);
       if (tvSportPlanItemName == null) {
         break missingId;

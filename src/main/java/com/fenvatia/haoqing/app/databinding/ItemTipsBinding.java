@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.app.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.logic.bean.main.widget.TipsProgressView;
 
 /**
@@ -92,37 +92,37 @@ public final class ItemTipsBinding implements ViewBinding {
     // The labeled block lets every failed lookup share one throw at the end instead of repeating
     // it six times.
     missingId: {
-      id = R.ViewIds.fl_tips_left;
+      id = R.id.fl_tips_left;
       FrameLayout flTipsLeft = ViewBindings.findChildViewById(rootView, id);
       if (flTipsLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_tips_left_icon;
+      id = R.id.id_tips_left_icon;
       ImageView idTipsLeftIcon = ViewBindings.findChildViewById(rootView, id);
       if (idTipsLeftIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_tips_right_icon;
+      id = R.id.id_tips_right_icon;
       ImageView idTipsRightIcon = ViewBindings.findChildViewById(rootView, id);
       if (idTipsRightIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_tips_tv;
+      id = R.id.id_tips_tv;
       TextView idTipsTv = ViewBindings.findChildViewById(rootView, id);
       if (idTipsTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_main_tips_layout;
+      id = R.id.item_main_tips_layout;
       ConstraintLayout itemMainTipsLayout = ViewBindings.findChildViewById(rootView, id);
       if (itemMainTipsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tips_progress_view;
+      id = R.id.tips_progress_view;
       TipsProgressView tipsProgressView = ViewBindings.findChildViewById(rootView, id);
       if (tipsProgressView == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.app.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundFrameLayout;
 
@@ -77,25 +77,25 @@ public final class ItemTrainDashboardEvnoVelChildBinding implements ViewBinding 
     int id;
     // Breaking out on null skips the constructor, so a binding never holds a null view.
     missingId: {
-      id = R.ViewIds.iv_food_logo;
+      id = R.id.iv_food_logo;
       ImageDraweeView ivFoodLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivFoodLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_food_logo;
+      id = R.id.layout_food_logo;
       GeneralRoundFrameLayout layoutFoodLogo = ViewBindings.findChildViewById(rootView, id);
       if (layoutFoodLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_food_name;
+      id = R.id.tv_food_name;
       TextView tvFoodName = ViewBindings.findChildViewById(rootView, id);
       if (tvFoodName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_food_weight;
+      id = R.id.tv_food_weight;
       TextView tvFoodWeight = ViewBindings.findChildViewById(rootView, id);
       if (tvFoodWeight == null) {
         break missingId;

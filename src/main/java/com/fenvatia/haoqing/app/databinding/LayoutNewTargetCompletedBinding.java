@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.app.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binds layout_new_target_completed. Every field is a required view, so an instance exists only if
@@ -101,55 +101,55 @@ public final class LayoutNewTargetCompletedBinding implements ViewBinding {
     // Lookups run in this order and stop at the first missing view. Every break skips the
     // constructor and reaches the throw.
     missingId: {
-      id = R.ViewIds.arrowBg;
+      id = R.id.arrowBg;
       ImageView arrowBg = ViewBindings.findChildViewById(rootView, id);
       if (arrowBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_bg;
+      id = R.id.card_bg;
       ImageView cardBg = ViewBindings.findChildViewById(rootView, id);
       if (cardBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentView;
+      id = R.id.contentView;
       ConstraintLayout contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_layout;
+      id = R.id.progress_layout;
       ConstraintLayout progressLayout = ViewBindings.findChildViewById(rootView, id);
       if (progressLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.target_end_tv;
+      id = R.id.target_end_tv;
       TextView targetEndTv = ViewBindings.findChildViewById(rootView, id);
       if (targetEndTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.target_no_tv;
+      id = R.id.target_no_tv;
       TextView targetNoTv = ViewBindings.findChildViewById(rootView, id);
       if (targetNoTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.target_process_tv;
+      id = R.id.target_process_tv;
       TextView targetProcessTv = ViewBindings.findChildViewById(rootView, id);
       if (targetProcessTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.target_start_tv;
+      id = R.id.target_start_tv;
       TextView targetStartTv = ViewBindings.findChildViewById(rootView, id);
       if (targetStartTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.target_yes_tv;
+      id = R.id.target_yes_tv;
       TextView targetYesTv = ViewBindings.findChildViewById(rootView, id);
       if (targetYesTv == null) {
         break missingId;

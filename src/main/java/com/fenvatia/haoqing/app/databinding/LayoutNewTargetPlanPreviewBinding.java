@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.app.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binds layout_new_target_plan_preview. All eleven child views are required; the class can only be
@@ -108,13 +108,13 @@ public final class LayoutNewTargetPlanPreviewBinding implements ViewBinding {
     // Each lookup must succeed before the next runs. The first null breaks out to the throw and
     // skips the rest.
     missingId: {
-      id = R.ViewIds.fakeTabLayout;
+      id = R.id.fakeTabLayout;
       LinearLayout fakeTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (fakeTabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicator_food;
+      id = R.id.indicator_food;
       // Both indicators are typed as plain View, so any widget with these ids satisfies the
       // lookup.
       View indicatorFood = ViewBindings.findChildViewById(rootView, id);
@@ -122,31 +122,31 @@ public final class LayoutNewTargetPlanPreviewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.indicator_sport;
+      id = R.id.indicator_sport;
       View indicatorSport = ViewBindings.findChildViewById(rootView, id);
       if (indicatorSport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_week_recommend;
+      id = R.id.layout_week_recommend;
       LinearLayout layoutWeekRecommend = ViewBindings.findChildViewById(rootView, id);
       if (layoutWeekRecommend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_week_recommend_tips_use;
+      id = R.id.layout_week_recommend_tips_use;
       LinearLayout layoutWeekRecommendTipsUse = ViewBindings.findChildViewById(rootView, id);
       if (layoutWeekRecommendTipsUse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recommend_layout;
+      id = R.id.recommend_layout;
       ConstraintLayout recommendLayout = ViewBindings.findChildViewById(rootView, id);
       if (recommendLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_recommend;
+      id = R.id.rv_recommend;
       // The layout must declare a RecyclerView under this id; the returned view is assigned to
       // that type without a check.
       RecyclerView rvRecommend = ViewBindings.findChildViewById(rootView, id);
@@ -154,25 +154,25 @@ public final class LayoutNewTargetPlanPreviewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tvPreviewNo;
+      id = R.id.tvPreviewNo;
       TextView tvPreviewNo = ViewBindings.findChildViewById(rootView, id);
       if (tvPreviewNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPreviewYes;
+      id = R.id.tvPreviewYes;
       TextView tvPreviewYes = ViewBindings.findChildViewById(rootView, id);
       if (tvPreviewYes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recommend_food;
+      id = R.id.tv_recommend_food;
       TextView tvRecommendFood = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendFood == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recommend_sport;
+      id = R.id.tv_recommend_sport;
       TextView tvRecommendSport = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendSport == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.app.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binds layout_new_targte_recommend_goods. Three descendants are looked up by id; llRecommendGoods
@@ -70,13 +70,13 @@ public final class LayoutNewTargteRecommendGoodsBinding implements ViewBinding {
     // findChildViewById searches only the descendants of rootView and never matches the root. That
     // is why the root-backed field is taken by a cast, not by a lookup.
     missingId: {
-      id = R.ViewIds.ll_good_content;
+      id = R.id.ll_good_content;
       LinearLayout llGoodContent = ViewBindings.findChildViewById(rootView, id);
       if (llGoodContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_recommend_go_youzan;
+      id = R.id.ll_recommend_go_youzan;
       LinearLayout llRecommendGoYouzan = ViewBindings.findChildViewById(rootView, id);
       if (llRecommendGoYouzan == null) {
         break missingId;
@@ -87,7 +87,7 @@ public final class LayoutNewTargteRecommendGoodsBinding implements ViewBinding {
 
       // Casting the root sets no id. A failure here or earlier still reports the id of the lookup
       // that failed.
-      id = R.ViewIds.tv_right;
+      id = R.id.tv_right;
       TextView tvRight = ViewBindings.findChildViewById(rootView, id);
       if (tvRight == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.app.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binds layout_other_login. The QQ, WeChat and Weibo icons and the caption are all required
@@ -73,25 +73,25 @@ public final class LayoutOtherLoginBinding implements ViewBinding {
     int id;
     // The order of lookups fixes which id is reported when several views are missing.
     missingId: {
-      id = R.ViewIds.iv_qq;
+      id = R.id.iv_qq;
       ImageView ivQq = ViewBindings.findChildViewById(rootView, id);
       if (ivQq == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_wechat;
+      id = R.id.iv_wechat;
       ImageView ivWechat = ViewBindings.findChildViewById(rootView, id);
       if (ivWechat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_weibo;
+      id = R.id.iv_weibo;
       ImageView ivWeibo = ViewBindings.findChildViewById(rootView, id);
       if (ivWeibo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_other_login_way;
+      id = R.id.tv_other_login_way;
       TextView tvOtherLoginWay = ViewBindings.findChildViewById(rootView, id);
       if (tvOtherLoginWay == null) {
         break missingId;

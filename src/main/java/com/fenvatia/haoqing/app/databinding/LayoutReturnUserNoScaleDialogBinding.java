@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.app.R;
+import com.fenvatia.scale.R;
 
 import org.libpag.PAGView;
 
@@ -79,13 +79,13 @@ public final class LayoutReturnUserNoScaleDialogBinding implements ViewBinding {
       // The root view itself serves as the background view
       ConstraintLayout bgView = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.content_layout;
+      id = R.id.content_layout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scaleManImg;
+      id = R.id.scaleManImg;
       // The layout must declare a PAGView under this id; the result is assigned to that type
       // without a check.
       PAGView scaleManImg = ViewBindings.findChildViewById(rootView, id);
@@ -93,7 +93,7 @@ public final class LayoutReturnUserNoScaleDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.yes_btn;
+      id = R.id.yes_btn;
       TextView yesBtn = ViewBindings.findChildViewById(rootView, id);
       if (yesBtn == null) {
         break missingId;

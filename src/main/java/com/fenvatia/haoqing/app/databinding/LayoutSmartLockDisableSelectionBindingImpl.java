@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.fenvatia.haoqing.app.R;
+import com.fenvatia.scale.R;
 
 public class LayoutSmartLockDisableSelectionBindingImpl extends LayoutSmartLockDisableSelectionBinding  {
 

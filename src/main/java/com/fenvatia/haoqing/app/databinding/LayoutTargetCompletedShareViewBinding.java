@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.app.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.logic.share.compose.base.YMShareFooterView;
 import com.fenvatia.haoqing.ui.activity.newtarge.charview.NewTargetDetailCharView;
 import com.fenvatia.haoqing.ui.view.AvatarView;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.app.R;
+import com.fenvatia.scale.R;
 
 import org.libpag.PAGView;
 
@@ -105,49 +105,49 @@ public final class LayoutTargetPlanTipsDialogBinding implements ViewBinding {
 
       // Lookups run in this order. When several views are absent, the first one in this order is
       // the id the exception names.
-      id = R.ViewId.content_layout;
+      id = R.id.content_layout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.contentTv;
+      id = R.id.contentTv;
       TextView contentTv = ViewBindings.findChildViewById(rootView, id);
       if (contentTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_target_flower_bg;
+      id = R.id.iv_target_flower_bg;
       ImageView ivTargetFlowerBg = ViewBindings.findChildViewById(rootView, id);
       if (ivTargetFlowerBg == null) {
         break missingId;
       }
 
-      id = R.ViewId.left_guide;
+      id = R.id.left_guide;
       Space leftGuide = ViewBindings.findChildViewById(rootView, id);
       if (leftGuide == null) {
         break missingId;
       }
 
-      id = R.ViewId.no_btn;
+      id = R.id.no_btn;
       TextView noBtn = ViewBindings.findChildViewById(rootView, id);
       if (noBtn == null) {
         break missingId;
       }
 
-      id = R.ViewId.scaleManImg;
+      id = R.id.scaleManImg;
       PAGView scaleManImg = ViewBindings.findChildViewById(rootView, id);
       if (scaleManImg == null) {
         break missingId;
       }
 
-      id = R.ViewId.top_guide;
+      id = R.id.top_guide;
       Space topGuide = ViewBindings.findChildViewById(rootView, id);
       if (topGuide == null) {
         break missingId;
       }
 
-      id = R.ViewId.yes_btn;
+      id = R.id.yes_btn;
       TextView yesBtn = ViewBindings.findChildViewById(rootView, id);
       if (yesBtn == null) {
         break missingId;

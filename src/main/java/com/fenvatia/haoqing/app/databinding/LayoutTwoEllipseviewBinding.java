@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.app.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.sportreport.EllipseView;
 
 /**
@@ -62,19 +62,19 @@ public final class LayoutTwoEllipseviewBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewId.bottom_tv;
+      id = R.id.bottom_tv;
       TextView bottomTv = ViewBindings.findChildViewById(rootView, id);
       if (bottomTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.left_ev;
+      id = R.id.left_ev;
       EllipseView leftEv = ViewBindings.findChildViewById(rootView, id);
       if (leftEv == null) {
         break missingId;
       }
 
-      id = R.ViewId.right_ev;
+      id = R.id.right_ev;
       EllipseView rightEv = ViewBindings.findChildViewById(rootView, id);
       if (rightEv == null) {
         break missingId;

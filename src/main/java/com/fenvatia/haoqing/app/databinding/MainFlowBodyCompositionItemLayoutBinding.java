@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.app.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.maiwidget.ui.CustomBlockLayout;
 
 /**
@@ -89,37 +89,37 @@ public final class MainFlowBodyCompositionItemLayoutBinding implements ViewBindi
     int id;
     missingId: {
       // bottomLine is typed as a plain View, so any widget carrying this id satisfies the lookup.
-      id = R.ViewId.bottom_line;
+      id = R.id.bottom_line;
       View bottomLine = ViewBindings.findChildViewById(rootView, id);
       if (bottomLine == null) {
         break missingId;
       }
 
-      id = R.ViewId.item_image;
+      id = R.id.item_image;
       ImageView itemImage = ViewBindings.findChildViewById(rootView, id);
       if (itemImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.name_text;
+      id = R.id.name_text;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = R.ViewId.status_bg;
+      id = R.id.status_bg;
       CustomBlockLayout statusBg = ViewBindings.findChildViewById(rootView, id);
       if (statusBg == null) {
         break missingId;
       }
 
-      id = R.ViewId.status_null;
+      id = R.id.status_null;
       LinearLayout statusNull = ViewBindings.findChildViewById(rootView, id);
       if (statusNull == null) {
         break missingId;
       }
 
-      id = R.ViewId.status_text;
+      id = R.id.status_text;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
@@ -127,7 +127,7 @@ public final class MainFlowBodyCompositionItemLayoutBinding implements ViewBindi
 
       // This is the last check. If this view and an earlier one are both missing, the earlier id
       // is reported.
-      id = R.ViewId.value_text;
+      id = R.id.value_text;
       TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;

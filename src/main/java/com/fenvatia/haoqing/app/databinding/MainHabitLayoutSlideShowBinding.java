@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
-import com.fenvatia.haoqing.app.R;
+import com.fenvatia.scale.R;
 
 /**
  * Typed references for main_habit_layout_slide_show. It uses the same dotLayout and viewPager id
@@ -69,19 +69,19 @@ public final class MainHabitLayoutSlideShowBinding implements ViewBinding {
     int id;
     missingId: {
       // The lookup order decides which missing id is reported first.
-      id = R.ViewId.dotLayout;
+      id = R.id.dotLayout;
       LinearLayout dotLayout = ViewBindings.findChildViewById(rootView, id);
       if (dotLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_add_habit;
+      id = R.id.ll_add_habit;
       LinearLayout llAddHabit = ViewBindings.findChildViewById(rootView, id);
       if (llAddHabit == null) {
         break missingId;
       }
 
-      id = R.ViewId.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.app.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.activity.flip.fold.voice.FlipFoldVoiceSpreadView;
 import com.fenvatia.maiwidget.ui.text.AutoTextSwitcher;
 
@@ -163,7 +163,7 @@ public final class ViewFlipFoldVoiceViewBinding implements ViewBinding {
     // Leaving this block by break means a view is missing. The only normal exit is the return at
     // its end.
     missingId: {
-      id = R.ViewIds.group_flip_fold_success;
+      id = R.id.group_flip_fold_success;
       // findChildViewById searches the children of rootView, so an ID carried by rootView itself
       // is not matched.
       Group groupFlipFoldSuccess = ViewBindings.findChildViewById(rootView, id);
@@ -171,109 +171,109 @@ public final class ViewFlipFoldVoiceViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.group_flip_fold_voice_button;
+      id = R.id.group_flip_fold_voice_button;
       Group groupFlipFoldVoiceButton = ViewBindings.findChildViewById(rootView, id);
       if (groupFlipFoldVoiceButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_voice_sample;
+      id = R.id.group_voice_sample;
       Group groupVoiceSample = ViewBindings.findChildViewById(rootView, id);
       if (groupVoiceSample == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_flip_fold_voice_view_button;
+      id = R.id.id_flip_fold_voice_view_button;
       FlipFoldVoiceSpreadView idFlipFoldVoiceViewButton = ViewBindings.findChildViewById(rootView, id);
       if (idFlipFoldVoiceViewButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_flip_fold_mic_logo;
+      id = R.id.iv_flip_fold_mic_logo;
       AppCompatImageView ivFlipFoldMicLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivFlipFoldMicLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_flip_fold_voice_logo;
+      id = R.id.iv_flip_fold_voice_logo;
       ImageView ivFlipFoldVoiceLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivFlipFoldVoiceLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_flip_fold_recognition_success;
+      id = R.id.layout_flip_fold_recognition_success;
       LinearLayout layoutFlipFoldRecognitionSuccess = ViewBindings.findChildViewById(rootView, id);
       if (layoutFlipFoldRecognitionSuccess == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_flip_fold_voice;
+      id = R.id.layout_flip_fold_voice;
       ConstraintLayout layoutFlipFoldVoice = ViewBindings.findChildViewById(rootView, id);
       if (layoutFlipFoldVoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_view_center;
+      id = R.id.loading_view_center;
       ConstraintLayout loadingViewCenter = ViewBindings.findChildViewById(rootView, id);
       if (loadingViewCenter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pag_loading_center;
+      id = R.id.pag_loading_center;
       PAGView pagLoadingCenter = ViewBindings.findChildViewById(rootView, id);
       if (pagLoadingCenter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_flip_fold_voice_content;
+      id = R.id.tv_flip_fold_voice_content;
       TextView tvFlipFoldVoiceContent = ViewBindings.findChildViewById(rootView, id);
       if (tvFlipFoldVoiceContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_flip_fold_voice_duration;
+      id = R.id.tv_flip_fold_voice_duration;
       TextView tvFlipFoldVoiceDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvFlipFoldVoiceDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_flip_fold_voice_firework_left;
+      id = R.id.tv_flip_fold_voice_firework_left;
       ImageView tvFlipFoldVoiceFireworkLeft = ViewBindings.findChildViewById(rootView, id);
       if (tvFlipFoldVoiceFireworkLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_flip_fold_voice_firework_right;
+      id = R.id.tv_flip_fold_voice_firework_right;
       ImageView tvFlipFoldVoiceFireworkRight = ViewBindings.findChildViewById(rootView, id);
       if (tvFlipFoldVoiceFireworkRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_flip_fold_voice_recognition_success_tip;
+      id = R.id.tv_flip_fold_voice_recognition_success_tip;
       TextView tvFlipFoldVoiceRecognitionSuccessTip = ViewBindings.findChildViewById(rootView, id);
       if (tvFlipFoldVoiceRecognitionSuccessTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_flip_fold_voice_sample_switcher;
+      id = R.id.tv_flip_fold_voice_sample_switcher;
       AutoTextSwitcher tvFlipFoldVoiceSampleSwitcher = ViewBindings.findChildViewById(rootView, id);
       if (tvFlipFoldVoiceSampleSwitcher == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_flip_fold_voice_sample_title;
+      id = R.id.tv_flip_fold_voice_sample_title;
       TextView tvFlipFoldVoiceSampleTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFlipFoldVoiceSampleTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_flip_fold_voice_status;
+      id = R.id.tv_flip_fold_voice_status;
       TextView tvFlipFoldVoiceStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvFlipFoldVoiceStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_loading_center;
+      id = R.id.tv_loading_center;
       TextView tvLoadingCenter = ViewBindings.findChildViewById(rootView, id);
       if (tvLoadingCenter == null) {
         break missingId;

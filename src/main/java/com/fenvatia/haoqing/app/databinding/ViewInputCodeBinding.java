@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.app.R;
+import com.fenvatia.scale.R;
 
 /**
  * Typed references to the views of view_input_code. Its root must be a FrameLayout, and it holds
@@ -115,79 +115,79 @@ public final class ViewInputCodeBinding implements ViewBinding {
     // Holds the ID of the lookup in progress so the error after the block can name it.
     int id;
     missingId: {
-      id = R.ViewIds.ed_code;
+      id = R.id.ed_code;
       EditText edCode = ViewBindings.findChildViewById(rootView, id);
       if (edCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_no_1;
+      id = R.id.img_no_1;
       ImageView imgNo1 = ViewBindings.findChildViewById(rootView, id);
       if (imgNo1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_no_2;
+      id = R.id.img_no_2;
       ImageView imgNo2 = ViewBindings.findChildViewById(rootView, id);
       if (imgNo2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_no_3;
+      id = R.id.img_no_3;
       ImageView imgNo3 = ViewBindings.findChildViewById(rootView, id);
       if (imgNo3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_no_4;
+      id = R.id.img_no_4;
       ImageView imgNo4 = ViewBindings.findChildViewById(rootView, id);
       if (imgNo4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_no_5;
+      id = R.id.img_no_5;
       ImageView imgNo5 = ViewBindings.findChildViewById(rootView, id);
       if (imgNo5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_no_6;
+      id = R.id.img_no_6;
       ImageView imgNo6 = ViewBindings.findChildViewById(rootView, id);
       if (imgNo6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_code_1;
+      id = R.id.tv_code_1;
       TextView tvCode1 = ViewBindings.findChildViewById(rootView, id);
       if (tvCode1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_code_2;
+      id = R.id.tv_code_2;
       TextView tvCode2 = ViewBindings.findChildViewById(rootView, id);
       if (tvCode2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_code_3;
+      id = R.id.tv_code_3;
       TextView tvCode3 = ViewBindings.findChildViewById(rootView, id);
       if (tvCode3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_code_4;
+      id = R.id.tv_code_4;
       TextView tvCode4 = ViewBindings.findChildViewById(rootView, id);
       if (tvCode4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_code_5;
+      id = R.id.tv_code_5;
       TextView tvCode5 = ViewBindings.findChildViewById(rootView, id);
       if (tvCode5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_code_6;
+      id = R.id.tv_code_6;
       TextView tvCode6 = ViewBindings.findChildViewById(rootView, id);
       if (tvCode6 == null) {
         break missingId;

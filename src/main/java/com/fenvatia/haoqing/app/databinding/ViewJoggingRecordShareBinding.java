@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.app.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.logic.share.compose.base.YMShareFooterView;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 
@@ -150,109 +150,109 @@ public final class ViewJoggingRecordShareBinding implements ViewBinding {
     // The labeled block lets every failed lookup jump to the single error path below. Reaching the
     // return inside it means all lookups succeeded.
     missingId: {
-      id = R.ViewId.iv_jogging_share_bg;
+      id = R.id.iv_jogging_share_bg;
       ImageView ivJoggingShareBg = ViewBindings.findChildViewById(rootView, id);
       if (ivJoggingShareBg == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_user_cover;
+      id = R.id.iv_user_cover;
       ImageDraweeView ivUserCover = ViewBindings.findChildViewById(rootView, id);
       if (ivUserCover == null) {
         break missingId;
       }
 
-      id = R.ViewId.layout_jogging_record_content;
+      id = R.id.layout_jogging_record_content;
       ConstraintLayout layoutJoggingRecordContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutJoggingRecordContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_jogging_calorie;
+      id = R.id.tv_jogging_calorie;
       TextView tvJoggingCalorie = ViewBindings.findChildViewById(rootView, id);
       if (tvJoggingCalorie == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_jogging_calorie_title;
+      id = R.id.tv_jogging_calorie_title;
       TextView tvJoggingCalorieTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvJoggingCalorieTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_jogging_distance;
+      id = R.id.tv_jogging_distance;
       TextView tvJoggingDistance = ViewBindings.findChildViewById(rootView, id);
       if (tvJoggingDistance == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_jogging_distance_title;
+      id = R.id.tv_jogging_distance_title;
       TextView tvJoggingDistanceTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvJoggingDistanceTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_jogging_duration;
+      id = R.id.tv_jogging_duration;
       TextView tvJoggingDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvJoggingDuration == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_jogging_pace;
+      id = R.id.tv_jogging_pace;
       TextView tvJoggingPace = ViewBindings.findChildViewById(rootView, id);
       if (tvJoggingPace == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_jogging_pace_title;
+      id = R.id.tv_jogging_pace_title;
       TextView tvJoggingPaceTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvJoggingPaceTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_jogging_record_share_desc;
+      id = R.id.tv_jogging_record_share_desc;
       TextView tvJoggingRecordShareDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvJoggingRecordShareDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_jogging_record_share_title;
+      id = R.id.tv_jogging_record_share_title;
       TextView tvJoggingRecordShareTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvJoggingRecordShareTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_jogging_share_name;
+      id = R.id.tv_jogging_share_name;
       TextView tvJoggingShareName = ViewBindings.findChildViewById(rootView, id);
       if (tvJoggingShareName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_jogging_share_record_date;
+      id = R.id.tv_jogging_share_record_date;
       TextView tvJoggingShareRecordDate = ViewBindings.findChildViewById(rootView, id);
       if (tvJoggingShareRecordDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_jogging_step;
+      id = R.id.tv_jogging_step;
       TextView tvJoggingStep = ViewBindings.findChildViewById(rootView, id);
       if (tvJoggingStep == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_jogging_step_title;
+      id = R.id.tv_jogging_step_title;
       TextView tvJoggingStepTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvJoggingStepTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
-      id = R.ViewId.ym_share_footer;
+      id = R.id.ym_share_footer;
       YMShareFooterView ymShareFooter = ViewBindings.findChildViewById(rootView, id);
       if (ymShareFooter == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.app.R;
+import com.fenvatia.scale.R;
 
 /**
  * Holds direct references to the views of the keep-progress layout, whose root is a
@@ -185,25 +185,25 @@ public final class ViewNewTargetHomeKeepProgressBinding implements ViewBinding {
     // The labeled block sends every failed lookup to the single error path below. Reaching the
     // return inside it means all lookups succeeded.
     missingId: {
-      id = R.ViewId.group_keep_content;
+      id = R.id.group_keep_content;
       Group groupKeepContent = ViewBindings.findChildViewById(rootView, id);
       if (groupKeepContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.group_keep_content_privacy;
+      id = R.id.group_keep_content_privacy;
       Group groupKeepContentPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (groupKeepContentPrivacy == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_keep_progress;
+      id = R.id.iv_keep_progress;
       ImageView ivKeepProgress = ViewBindings.findChildViewById(rootView, id);
       if (ivKeepProgress == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_keep_progress_privacy;
+      id = R.id.iv_keep_progress_privacy;
       ImageView ivKeepProgressPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (ivKeepProgressPrivacy == null) {
         break missingId;
@@ -213,115 +213,115 @@ public final class ViewNewTargetHomeKeepProgressBinding implements ViewBinding {
       // The cast throws ClassCastException if the view passed in is not a ConstraintLayout.
       ConstraintLayout keepProgressLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewId.ll_high_limit_weight;
+      id = R.id.ll_high_limit_weight;
       LinearLayout llHighLimitWeight = ViewBindings.findChildViewById(rootView, id);
       if (llHighLimitWeight == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_high_limit_weight_privacy;
+      id = R.id.ll_high_limit_weight_privacy;
       LinearLayout llHighLimitWeightPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (llHighLimitWeightPrivacy == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_low_limit_weight;
+      id = R.id.ll_low_limit_weight;
       LinearLayout llLowLimitWeight = ViewBindings.findChildViewById(rootView, id);
       if (llLowLimitWeight == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_low_limit_weight_privacy;
+      id = R.id.ll_low_limit_weight_privacy;
       LinearLayout llLowLimitWeightPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (llLowLimitWeightPrivacy == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_weight;
+      id = R.id.ll_weight;
       LinearLayout llWeight = ViewBindings.findChildViewById(rootView, id);
       if (llWeight == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_weight_privacy;
+      id = R.id.ll_weight_privacy;
       LinearLayout llWeightPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (llWeightPrivacy == null) {
         break missingId;
       }
 
-      id = R.ViewId.third_guide_line;
+      id = R.id.third_guide_line;
       Guideline thirdGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (thirdGuideLine == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_high_limit_weight;
+      id = R.id.tv_high_limit_weight;
       TextView tvHighLimitWeight = ViewBindings.findChildViewById(rootView, id);
       if (tvHighLimitWeight == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_high_limit_weight_privacy;
+      id = R.id.tv_high_limit_weight_privacy;
       TextView tvHighLimitWeightPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (tvHighLimitWeightPrivacy == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_high_limit_weight_title;
+      id = R.id.tv_high_limit_weight_title;
       TextView tvHighLimitWeightTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHighLimitWeightTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_high_limit_weight_title_privacy;
+      id = R.id.tv_high_limit_weight_title_privacy;
       TextView tvHighLimitWeightTitlePrivacy = ViewBindings.findChildViewById(rootView, id);
       if (tvHighLimitWeightTitlePrivacy == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_low_limit_weight;
+      id = R.id.tv_low_limit_weight;
       TextView tvLowLimitWeight = ViewBindings.findChildViewById(rootView, id);
       if (tvLowLimitWeight == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_low_limit_weight_privacy;
+      id = R.id.tv_low_limit_weight_privacy;
       TextView tvLowLimitWeightPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (tvLowLimitWeightPrivacy == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_low_limit_weight_title;
+      id = R.id.tv_low_limit_weight_title;
       TextView tvLowLimitWeightTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLowLimitWeightTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_low_limit_weight_title_privacy;
+      id = R.id.tv_low_limit_weight_title_privacy;
       TextView tvLowLimitWeightTitlePrivacy = ViewBindings.findChildViewById(rootView, id);
       if (tvLowLimitWeightTitlePrivacy == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_weight_value;
+      id = R.id.tv_weight_value;
       TextView tvWeightValue = ViewBindings.findChildViewById(rootView, id);
       if (tvWeightValue == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_weight_value_desc;
+      id = R.id.tv_weight_value_desc;
       TextView tvWeightValueDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvWeightValueDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_weight_value_privacy;
+      id = R.id.tv_weight_value_privacy;
       TextView tvWeightValuePrivacy = ViewBindings.findChildViewById(rootView, id);
       if (tvWeightValuePrivacy == null) {
         break missingId;
       }
 
-      id = R.ViewId.two_third_guide_line;
+      id = R.id.two_third_guide_line;
       Guideline twoThirdGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (twoThirdGuideLine == null) {
         break missingId;

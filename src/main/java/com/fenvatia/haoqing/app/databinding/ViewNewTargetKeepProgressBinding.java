@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.app.R;
+import com.fenvatia.scale.R;
 
 public final class ViewNewTargetKeepProgressBinding implements ViewBinding {
   @NonNull
@@ -135,13 +135,13 @@ public final class ViewNewTargetKeepProgressBinding implements ViewBinding {
     // Each lookup sets id first, so on break the id names exactly the view that failed. Checks run
     // in declaration order, and only the first missing view is reported.
     missingId: {
-      id = R.ViewId.center_guide_line;
+      id = R.id.center_guide_line;
       Guideline centerGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (centerGuideLine == null) {
         break missingId;
       }
 
-      id = R.ViewId.fl_weight;
+      id = R.id.fl_weight;
       FrameLayout flWeight = ViewBindings.findChildViewById(rootView, id);
       if (flWeight == null) {
         break missingId;
@@ -152,85 +152,85 @@ public final class ViewNewTargetKeepProgressBinding implements ViewBinding {
       // ClassCastException here.
       ConstraintLayout keepProgressLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewId.line_space_center;
+      id = R.id.line_space_center;
       View lineSpaceCenter = ViewBindings.findChildViewById(rootView, id);
       if (lineSpaceCenter == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_current_weight;
+      id = R.id.ll_current_weight;
       LinearLayout llCurrentWeight = ViewBindings.findChildViewById(rootView, id);
       if (llCurrentWeight == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_high_limit_weight;
+      id = R.id.ll_high_limit_weight;
       LinearLayout llHighLimitWeight = ViewBindings.findChildViewById(rootView, id);
       if (llHighLimitWeight == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_low_limit_weight;
+      id = R.id.ll_low_limit_weight;
       LinearLayout llLowLimitWeight = ViewBindings.findChildViewById(rootView, id);
       if (llLowLimitWeight == null) {
         break missingId;
       }
 
-      id = R.ViewId.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.quarter_guide_line;
+      id = R.id.quarter_guide_line;
       Guideline quarterGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (quarterGuideLine == null) {
         break missingId;
       }
 
-      id = R.ViewId.three_quarter_guide_line;
+      id = R.id.three_quarter_guide_line;
       Guideline threeQuarterGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (threeQuarterGuideLine == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_current_weight;
+      id = R.id.tv_current_weight;
       TextView tvCurrentWeight = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentWeight == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_current_weight_title;
+      id = R.id.tv_current_weight_title;
       TextView tvCurrentWeightTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentWeightTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_high_limit_weight;
+      id = R.id.tv_high_limit_weight;
       TextView tvHighLimitWeight = ViewBindings.findChildViewById(rootView, id);
       if (tvHighLimitWeight == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_high_limit_weight_title;
+      id = R.id.tv_high_limit_weight_title;
       TextView tvHighLimitWeightTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHighLimitWeightTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_low_limit_weight;
+      id = R.id.tv_low_limit_weight;
       TextView tvLowLimitWeight = ViewBindings.findChildViewById(rootView, id);
       if (tvLowLimitWeight == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_low_limit_weight_title;
+      id = R.id.tv_low_limit_weight_title;
       TextView tvLowLimitWeightTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLowLimitWeightTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_weight_value;
+      id = R.id.tv_weight_value;
       TextView tvWeightValue = ViewBindings.findChildViewById(rootView, id);
       if (tvWeightValue == null) {
         break missingId;

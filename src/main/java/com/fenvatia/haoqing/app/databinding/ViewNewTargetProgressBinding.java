@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.app.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.activity.newtarge.charview.NewTargetProgressView;
 
 /**
@@ -64,13 +64,13 @@ public final class ViewNewTargetProgressBinding implements ViewBinding {
     // id is set before each lookup, so the exception names the first of the two views that is
     // missing.
     missingId: {
-      id = R.ViewId.iv_status;
+      id = R.id.iv_status;
       ImageView ivStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivStatus == null) {
         break missingId;
       }
 
-      id = R.ViewId.progress_view;
+      id = R.id.progress_view;
       NewTargetProgressView progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;

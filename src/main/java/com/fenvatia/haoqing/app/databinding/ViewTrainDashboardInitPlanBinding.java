@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.fenvatia.haoqing.app.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundLinearLayout;
 
@@ -150,115 +150,115 @@ public final class ViewTrainDashboardInitPlanBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.avatar_view_1;
+      id = R.id.avatar_view_1;
       ImageDraweeView avatarView1 = ViewBindings.findChildViewById(rootView, id);
       if (avatarView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.avatar_view_2;
+      id = R.id.avatar_view_2;
       ImageDraweeView avatarView2 = ViewBindings.findChildViewById(rootView, id);
       if (avatarView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.avatar_view_3;
+      id = R.id.avatar_view_3;
       ImageDraweeView avatarView3 = ViewBindings.findChildViewById(rootView, id);
       if (avatarView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.border_view_1;
+      id = R.id.border_view_1;
       View borderView1 = ViewBindings.findChildViewById(rootView, id);
       if (borderView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.border_view_2;
+      id = R.id.border_view_2;
       View borderView2 = ViewBindings.findChildViewById(rootView, id);
       if (borderView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.border_view_3;
+      id = R.id.border_view_3;
       View borderView3 = ViewBindings.findChildViewById(rootView, id);
       if (borderView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_avatar_view_1;
+      id = R.id.group_avatar_view_1;
       Group groupAvatarView1 = ViewBindings.findChildViewById(rootView, id);
       if (groupAvatarView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_avatar_view_2;
+      id = R.id.group_avatar_view_2;
       Group groupAvatarView2 = ViewBindings.findChildViewById(rootView, id);
       if (groupAvatarView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_avatar_view_3;
+      id = R.id.group_avatar_view_3;
       Group groupAvatarView3 = ViewBindings.findChildViewById(rootView, id);
       if (groupAvatarView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_train_dashboard_logo;
+      id = R.id.iv_train_dashboard_logo;
       ShapeableImageView ivTrainDashboardLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivTrainDashboardLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_train_dashboard_start;
+      id = R.id.iv_train_dashboard_start;
       ImageView ivTrainDashboardStart = ViewBindings.findChildViewById(rootView, id);
       if (ivTrainDashboardStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_avatar;
+      id = R.id.layout_avatar;
       ConstraintLayout layoutAvatar = ViewBindings.findChildViewById(rootView, id);
       if (layoutAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_train_dashboard_start;
+      id = R.id.layout_train_dashboard_start;
       ConstraintLayout layoutTrainDashboardStart = ViewBindings.findChildViewById(rootView, id);
       if (layoutTrainDashboardStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_using_user_info;
+      id = R.id.layout_using_user_info;
       GeneralRoundLinearLayout layoutUsingUserInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutUsingUserInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_count_use_user;
+      id = R.id.tv_count_use_user;
       TextView tvCountUseUser = ViewBindings.findChildViewById(rootView, id);
       if (tvCountUseUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_train_dashboard_init_desc;
+      id = R.id.tv_train_dashboard_init_desc;
       TextView tvTrainDashboardInitDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvTrainDashboardInitDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_train_dashboard_init_title;
+      id = R.id.tv_train_dashboard_init_title;
       TextView tvTrainDashboardInitTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTrainDashboardInitTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_train_dashboard_plan_history;
+      id = R.id.tv_train_dashboard_plan_history;
       TextView tvTrainDashboardPlanHistory = ViewBindings.findChildViewById(rootView, id);
       if (tvTrainDashboardPlanHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_train_dashboard_start;
+      id = R.id.tv_train_dashboard_start;
       TextView tvTrainDashboardStart = ViewBindings.findChildViewById(rootView, id);
       if (tvTrainDashboardStart == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.app.R;
+import com.fenvatia.scale.R;
 
 /**
  * Same bind-into-parent pattern: the layout's two views are attached to the caller's parent, which
@@ -59,13 +59,13 @@ public final class ViewTrainDashboardInitTitleBinding implements ViewBinding {
     missingId: {
       // The logo is checked first, so when both views are absent the logo's id is the one
       // reported.
-      id = R.ViewIds.iv_train_dashboard_init_title_logo;
+      id = R.id.iv_train_dashboard_init_title_logo;
       ImageView ivTrainDashboardInitTitleLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivTrainDashboardInitTitleLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_train_dashboard_init_title;
+      id = R.id.tv_train_dashboard_init_title;
       TextView tvTrainDashboardInitTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTrainDashboardInitTitle == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.app.R;
+import com.fenvatia.scale.R;
 
 import org.libpag.PAGView;
 
@@ -152,13 +152,13 @@ public final class ViewTrainDashboardVelroNoKeepProgressBinding implements ViewB
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.center_guide_line;
+      id = R.id.center_guide_line;
       Guideline centerGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (centerGuideLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_weight;
+      id = R.id.fl_weight;
       FrameLayout flWeight = ViewBindings.findChildViewById(rootView, id);
       if (flWeight == null) {
         break missingId;
@@ -168,91 +168,91 @@ public final class ViewTrainDashboardVelroNoKeepProgressBinding implements ViewB
       // the same object, and it cannot be reported missing.
       ConstraintLayout keepProgressLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.line_space_center;
+      id = R.id.line_space_center;
       View lineSpaceCenter = ViewBindings.findChildViewById(rootView, id);
       if (lineSpaceCenter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_current_weight;
+      id = R.id.ll_current_weight;
       LinearLayout llCurrentWeight = ViewBindings.findChildViewById(rootView, id);
       if (llCurrentWeight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_high_limit_weight;
+      id = R.id.ll_high_limit_weight;
       LinearLayout llHighLimitWeight = ViewBindings.findChildViewById(rootView, id);
       if (llHighLimitWeight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_low_limit_weight;
+      id = R.id.ll_low_limit_weight;
       LinearLayout llLowLimitWeight = ViewBindings.findChildViewById(rootView, id);
       if (llLowLimitWeight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pag_weight_target_progress_keep;
+      id = R.id.pag_weight_target_progress_keep;
       PAGView pagVelroNoProgressKeep = ViewBindings.findChildViewById(rootView, id);
       if (pagVelroNoProgressKeep == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quarter_guide_line;
+      id = R.id.quarter_guide_line;
       Guideline quarterGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (quarterGuideLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.three_quarter_guide_line;
+      id = R.id.three_quarter_guide_line;
       Guideline threeQuarterGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (threeQuarterGuideLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_current_weight;
+      id = R.id.tv_current_weight;
       TextView tvCurrentWeight = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentWeight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_current_weight_title_keep;
+      id = R.id.tv_current_weight_title_keep;
       TextView tvCurrentWeightTitleKeep = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentWeightTitleKeep == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_high_limit_weight;
+      id = R.id.tv_high_limit_weight;
       TextView tvHighLimitWeight = ViewBindings.findChildViewById(rootView, id);
       if (tvHighLimitWeight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_high_limit_weight_title;
+      id = R.id.tv_high_limit_weight_title;
       TextView tvHighLimitWeightTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHighLimitWeightTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_low_limit_weight;
+      id = R.id.tv_low_limit_weight;
       TextView tvLowLimitWeight = ViewBindings.findChildViewById(rootView, id);
       if (tvLowLimitWeight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_low_limit_weight_title;
+      id = R.id.tv_low_limit_weight_title;
       TextView tvLowLimitWeightTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLowLimitWeightTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_weight_value;
+      id = R.id.tv_weight_value;
       TextView tvWeightValue = ViewBindings.findChildViewById(rootView, id);
       if (tvWeightValue == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.app.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.GradientBorderView;
 import com.fenvatia.haoqing.ui.view.GradientTextView;
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;
@@ -83,37 +83,37 @@ public final class ViewXiaoqingAiBinding implements ViewBinding {
     // id is set before each lookup. When a view is missing, the break keeps id pointing at the
     // first missing view, in this lookup order.
     missingId: {
-      id = R.ViewIds.cl_haoqing_ai;
+      id = R.id.cl_haoqing_ai;
       ConstraintLayout clHaoqingAi = ViewBindings.findChildViewById(rootView, id);
       if (clHaoqingAi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gradient_border;
+      id = R.id.gradient_border;
       GradientBorderView gradientBorder = ViewBindings.findChildViewById(rootView, id);
       if (gradientBorder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pag_ball;
+      id = R.id.pag_ball;
       PAGView pagBall = ViewBindings.findChildViewById(rootView, id);
       if (pagBall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pag_view;
+      id = R.id.pag_view;
       PAGView pagView = ViewBindings.findChildViewById(rootView, id);
       if (pagView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.round_constraintLayout;
+      id = R.id.round_constraintLayout;
       GeneralRoundConstraintLayout roundConstraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (roundConstraintLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       GradientTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
-import com.fenvatia.haoqing.app.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.activity.main.wifimessage.MessageTabLayout;
 import com.fenvatia.haoqing.ui.view.CustomTitleView;
 import com.fenvatia.maiwidget.ui.CustomBlockLayout;
@@ -87,31 +87,31 @@ public final class WeightMessageActivityBinding implements ViewBinding {
     // id holds the view currently being looked up, so it still names the failing view after a
     // break. The lookups search below rootView and never match rootView itself.
     missingId: {
-      id = R.ViewIds.clear_all_message_layout;
+      id = R.id.clear_all_message_layout;
       CustomBlockLayout clearAllMessageLayout = ViewBindings.findChildViewById(rootView, id);
       if (clearAllMessageLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message_viewpager;
+      id = R.id.message_viewpager;
       ViewPager messageViewpager = ViewBindings.findChildViewById(rootView, id);
       if (messageViewpager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sliding_tab_layout;
+      id = R.id.sliding_tab_layout;
       MessageTabLayout slidingTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (slidingTabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_center_tv;
+      id = R.id.title_center_tv;
       CustomTitleView titleCenterTv = ViewBindings.findChildViewById(rootView, id);
       if (titleCenterTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.weight_message_title;
+      id = R.id.weight_message_title;
       ConstraintLayout weightMessageTitle = ViewBindings.findChildViewById(rootView, id);
       if (weightMessageTitle == null) {
         break missingId;

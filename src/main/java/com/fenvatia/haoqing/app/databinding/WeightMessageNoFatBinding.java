@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.app.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.maiwidget.ui.CustomBlockLayout;
 
 /**
@@ -107,61 +107,61 @@ public final class WeightMessageNoFatBinding implements ViewBinding {
     // The lookup order decides which missing id is reported. id is reassigned before each search,
     // so a break leaves it on the view that failed. The root itself is never searched.
     missingId: {
-      id = R.ViewIds.bind_button_text;
+      id = R.id.bind_button_text;
       TextView bindButtonText = ViewBindings.findChildViewById(rootView, id);
       if (bindButtonText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no_fat_no;
+      id = R.id.no_fat_no;
       CustomBlockLayout noFatNo = ViewBindings.findChildViewById(rootView, id);
       if (noFatNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no_fat_yes;
+      id = R.id.no_fat_yes;
       CustomBlockLayout noFatYes = ViewBindings.findChildViewById(rootView, id);
       if (noFatYes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.weight_is_you_create_time;
+      id = R.id.weight_is_you_create_time;
       TextView weightIsYouCreateTime = ViewBindings.findChildViewById(rootView, id);
       if (weightIsYouCreateTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.weight_message_fat;
+      id = R.id.weight_message_fat;
       TextView weightMessageFat = ViewBindings.findChildViewById(rootView, id);
       if (weightMessageFat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.weight_message_head;
+      id = R.id.weight_message_head;
       LinearLayout weightMessageHead = ViewBindings.findChildViewById(rootView, id);
       if (weightMessageHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.weight_message_is_you_notice;
+      id = R.id.weight_message_is_you_notice;
       TextView weightMessageIsYouNotice = ViewBindings.findChildViewById(rootView, id);
       if (weightMessageIsYouNotice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.weight_message_num;
+      id = R.id.weight_message_num;
       TextView weightMessageNum = ViewBindings.findChildViewById(rootView, id);
       if (weightMessageNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.weight_message_unit;
+      id = R.id.weight_message_unit;
       TextView weightMessageUnit = ViewBindings.findChildViewById(rootView, id);
       if (weightMessageUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.weight_normal_center_img;
+      id = R.id.weight_normal_center_img;
       ImageView weightNormalCenterImg = ViewBindings.findChildViewById(rootView, id);
       if (weightNormalCenterImg == null) {
         break missingId;

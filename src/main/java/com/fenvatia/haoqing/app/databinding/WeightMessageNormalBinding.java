@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.app.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.maiwidget.ui.CustomBlockLayout;
 
 /**
@@ -87,37 +87,37 @@ public final class WeightMessageNormalBinding implements ViewBinding {
     // id is updated before each lookup, so a failed lookup breaks out with that view's id still
     // set for the message below. Only descendants of rootView are searched.
     missingId: {
-      id = R.ViewIds.weight_message_fat;
+      id = R.id.weight_message_fat;
       TextView weightMessageFat = ViewBindings.findChildViewById(rootView, id);
       if (weightMessageFat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.weight_message_head;
+      id = R.id.weight_message_head;
       LinearLayout weightMessageHead = ViewBindings.findChildViewById(rootView, id);
       if (weightMessageHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.weight_message_num;
+      id = R.id.weight_message_num;
       TextView weightMessageNum = ViewBindings.findChildViewById(rootView, id);
       if (weightMessageNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.weight_message_unit;
+      id = R.id.weight_message_unit;
       TextView weightMessageUnit = ViewBindings.findChildViewById(rootView, id);
       if (weightMessageUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.weight_normal_center_img;
+      id = R.id.weight_normal_center_img;
       ImageView weightNormalCenterImg = ViewBindings.findChildViewById(rootView, id);
       if (weightNormalCenterImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.weight_normal_create_time;
+      id = R.id.weight_normal_create_time;
       TextView weightNormalCreateTime = ViewBindings.findChildViewById(rootView, id);
       if (weightNormalCreateTime == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.calendarview.MonthViewPager;
 import com.fenvatia.haoqing.calendarview.QuarterViewPager;
-import com.fenvatia.haoqing.calendarview.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.calendarview.WeekViewPager;
 import com.fenvatia.haoqing.calendarview.YearViewPager;
 

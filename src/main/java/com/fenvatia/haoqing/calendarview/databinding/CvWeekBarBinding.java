@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.fenvatia.haoqing.calendarview.R;
+import com.fenvatia.scale.R;
 
 /**
  * View binding for cv_week_bar. It exposes no child views, only the root.

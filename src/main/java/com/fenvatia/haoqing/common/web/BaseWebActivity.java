@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop;
-import com.fenvatia.haoqing.base.common.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.base.BaseMVPActivity;
 import com.fenvatia.haoqing.ui.base.BasePresenter2;
 

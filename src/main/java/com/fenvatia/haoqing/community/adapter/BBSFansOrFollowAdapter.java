@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.haoqing.common.ClickUtils;
-import com.fenvatia.haoqing.community.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.community.bean.FansBean;
 import com.fenvatia.haoqing.community.ui.PersonalHomeActivity;
 import com.fenvatia.haoqing.community.view.AvatarPlaceholder;

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.fenvatia.haoqing.community.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.community.bean.CommentBean;
 import com.fenvatia.haoqing.community.bean.CommentChildBean;
 import com.fenvatia.haoqing.community.knowledge.detail.KnowledgeCommentTitleHolder;

@@ -4,7 +4,7 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.common.UserManager
-import com.fenvatia.haoqing.community.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.community.export.bean.RecommendFollowUserBean
 import com.fenvatia.haoqing.community.view.FollowButton
 import com.fenvatia.haoqing.logic.appImage.AppImageLoader

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.community.R;
+import com.fenvatia.scale.R;
 
 /**
  * Holds typed references to the views of the activity_knowledge_search layout. Every field is
@@ -154,85 +154,85 @@ public final class ActivityKnowledgeSearchBinding implements ViewBinding {
             // the root.
             ConstraintLayout clContent = (ConstraintLayout) rootView;
 
-            id = R.ViewIds.et_knowledge_search_input;
+            id = R.id.et_knowledge_search_input;
             EditText etKnowledgeSearchInput = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etKnowledgeSearchInput == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_clear_history;
+            id = R.id.iv_clear_history;
             ImageView ivClearHistory = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivClearHistory == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_clear_input;
+            id = R.id.iv_clear_input;
             ImageView ivClearInput = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivClearInput == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_close;
+            id = R.id.iv_close;
             ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_history;
+            id = R.id.ll_history;
             LinearLayout llHistory = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llHistory == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_search;
+            id = R.id.ll_search;
             LinearLayout llSearch = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llSearch == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_search_history_list;
+            id = R.id.rv_search_history_list;
             RecyclerView rvSearchHistoryList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvSearchHistoryList == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_search_hot_list;
+            id = R.id.rv_search_hot_list;
             RecyclerView rvSearchHotList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvSearchHotList == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_search_recommend;
+            id = R.id.rv_search_recommend;
             RecyclerView rvSearchRecommend = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvSearchRecommend == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_search_result;
+            id = R.id.rv_search_result;
             RecyclerView rvSearchResult = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvSearchResult == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_history;
+            id = R.id.tv_history;
             TextView tvHistory = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvHistory == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_hot;
+            id = R.id.tv_hot;
             TextView tvHot = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvHot == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_search;
+            id = R.id.tv_search;
             TextView tvSearch = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSearch == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_search_recommend_title;
+            id = R.id.tv_search_recommend_title;
             TextView tvSearchRecommendTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSearchRecommendTitle == null) {
                 break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.community.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.CustomTitleView;
 
 /**
@@ -67,13 +67,13 @@ public final class ActivityMomentsHomeBinding implements ViewBinding {
     public static ActivityMomentsHomeBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.moments_content;
+            id = R.id.moments_content;
             FrameLayout momentsContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (momentsContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.title;
+            id = R.id.title;
             CustomTitleView title = (CustomTitleView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.fenvatia.haoqing.community.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.community.view.BBSHomeTabLayout;
 import com.fenvatia.haoqing.ui.view.CustomTitleView;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
@@ -172,87 +172,87 @@ public final class ActivityTopicDetailsBinding implements ViewBinding {
     public static ActivityTopicDetailsBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.app_bar;
+            id = R.id.app_bar;
             AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cl_delete_topic;
+            id = R.id.cl_delete_topic;
             ConstraintLayout clDeleteTopic = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clDeleteTopic == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cl_tabrootLayout;
+            id = R.id.cl_tabrootLayout;
             ConstraintLayout clTabrootLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clTabrootLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cl_topic_expired;
+            id = R.id.cl_topic_expired;
             LinearLayout clTopicExpired = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (clTopicExpired == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.empty_layout_view;
+            id = R.id.empty_layout_view;
             // No cast, so this lookup can fail only when the id is absent.
             View emptyLayoutView = ViewBindings.findChildViewById(rootView, id);
             if (emptyLayoutView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_topic_detail;
+            id = R.id.iv_topic_detail;
             ImageDraweeView ivTopicDetail = (ImageDraweeView) ViewBindings.findChildViewById(rootView, id);
             if (ivTopicDetail == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_publish;
+            id = R.id.layout_publish;
             LinearLayout layoutPublish = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutPublish == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.line;
+            id = R.id.line;
             TextView line = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (line == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_layout_i_know;
+            id = R.id.ll_layout_i_know;
             LinearLayout llLayoutIKnow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llLayoutIKnow == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_tabLayout;
+            id = R.id.ll_tabLayout;
             BBSHomeTabLayout llTabLayout = (BBSHomeTabLayout) ViewBindings.findChildViewById(rootView, id);
             if (llTabLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.title_view;
+            id = R.id.title_view;
             CustomTitleView titleView = (CustomTitleView) ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.toolbar;
+            id = R.id.toolbar;
             Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.toolbar_layout;
+            id = R.id.toolbar_layout;
             CollapsingToolbarLayout toolbarLayout = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView,
                     id);
             if (toolbarLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.toolbar_title;
+            id = R.id.toolbar_title;
             TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (toolbarTitle == null) {
                 break missingId;
@@ -263,7 +263,7 @@ public final class ActivityTopicDetailsBinding implements ViewBinding {
             // only after the earlier lookups have passed.
             CoordinatorLayout topicDetailRoot = (CoordinatorLayout) rootView;
 
-            id = R.ViewIds.topic_detail_title;
+            id = R.id.topic_detail_title;
             // Kept as a plain View because it is only handed to the nested binding.
             View topicDetailTitle = ViewBindings.findChildViewById(rootView, id);
             if (topicDetailTitle == null) {
@@ -274,19 +274,19 @@ public final class ActivityTopicDetailsBinding implements ViewBinding {
             // after this line are then skipped.
             TopicDetailTitleBinding binding_topicDetailTitle = TopicDetailTitleBinding.bind(topicDetailTitle);
 
-            id = R.ViewIds.tv_ok;
+            id = R.id.tv_ok;
             TextView tvOk = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvOk == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_topic_total;
+            id = R.id.tv_topic_total;
             TextView tvTopicTotal = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTopicTotal == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.viewpage;
+            id = R.id.viewpage;
             ViewPager viewpage = (ViewPager) ViewBindings.findChildViewById(rootView, id);
             if (viewpage == null) {
                 break missingId;

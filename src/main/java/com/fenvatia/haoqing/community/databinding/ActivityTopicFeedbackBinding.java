@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.community.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundLinearLayout;
 
 /**
@@ -94,19 +94,19 @@ public final class ActivityTopicFeedbackBinding implements ViewBinding {
     public static ActivityTopicFeedbackBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.et_topic;
+            id = R.id.et_topic;
             EditText etTopic = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etTopic == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_back;
+            id = R.id.img_back;
             ImageView imgBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgBack == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_input;
+            id = R.id.layout_input;
             // A view under this id that is not a GeneralRoundLinearLayout raises
             // ClassCastException rather than the missing-view error.
             GeneralRoundLinearLayout layoutInput = (GeneralRoundLinearLayout) ViewBindings.findChildViewById(rootView,
@@ -115,19 +115,19 @@ public final class ActivityTopicFeedbackBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.tips;
+            id = R.id.tips;
             TextView tips = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tips == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.title;
+            id = R.id.title;
             ConstraintLayout title = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_topic_feedback;
+            id = R.id.tv_topic_feedback;
             TextView tvTopicFeedback = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTopicFeedback == null) {
                 break missingId;

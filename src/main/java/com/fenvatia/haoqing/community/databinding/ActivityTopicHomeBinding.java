@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
-import com.fenvatia.haoqing.community.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.EnhanceTabLayout;
 
 /**
@@ -63,13 +63,13 @@ public final class ActivityTopicHomeBinding implements ViewBinding {
     int id;
     // Each ID is stored before its lookup, so a break leaves id naming the first missing view.
     missingId: {
-      id = R.ViewIds.tabLayout;
+      id = R.id.tabLayout;
       EnhanceTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpager;
+      id = R.id.viewpager;
       ViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.fenvatia.haoqing.community.R;
+import com.fenvatia.scale.R;
 
 /**
  * Follow button views: a Lottie animation, a container, a loading spinner and the status text.
@@ -74,25 +74,25 @@ public final class BbsCustomFollowBtnBinding implements ViewBinding {
     // Lookups run in field order. The first null ends the block with id still naming that view,
     // and later views are not searched.
     missingId: {
-      id = R.ViewIds.animView;
+      id = R.id.animView;
       LottieAnimationView animView = ViewBindings.findChildViewById(rootView, id);
       if (animView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_follow;
+      id = R.id.fl_follow;
       FrameLayout flFollow = ViewBindings.findChildViewById(rootView, id);
       if (flFollow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb_loading;
+      id = R.id.pb_loading;
       ProgressBar pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_follow_status;
+      id = R.id.tv_follow_status;
       TextView tvFollowStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvFollowStatus == null) {
         break missingId;

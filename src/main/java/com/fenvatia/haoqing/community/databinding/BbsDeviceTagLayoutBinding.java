@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.community.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 
 import org.libpag.PAGView;
@@ -87,7 +87,7 @@ public final class BbsDeviceTagLayoutBinding implements ViewBinding {
     // A null lookup breaks out of this block with id holding that view's ID. The resource name is
     // looked up only on this failure path.
     missingId: {
-      id = R.ViewIds.deviceImg;
+      id = R.id.deviceImg;
       ImageDraweeView deviceImg = ViewBindings.findChildViewById(rootView, id);
       if (deviceImg == null) {
         break missingId;
@@ -97,31 +97,31 @@ public final class BbsDeviceTagLayoutBinding implements ViewBinding {
       // reported missing, and is the same object getRoot returns.
       ConstraintLayout deviceTagLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.deviceTagNameTv;
+      id = R.id.deviceTagNameTv;
       TextView deviceTagNameTv = ViewBindings.findChildViewById(rootView, id);
       if (deviceTagNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pagViewCat;
+      id = R.id.pagViewCat;
       PAGView pagViewCat = ViewBindings.findChildViewById(rootView, id);
       if (pagViewCat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pagViewLight;
+      id = R.id.pagViewLight;
       PAGView pagViewLight = ViewBindings.findChildViewById(rootView, id);
       if (pagViewLight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stringLayout;
+      id = R.id.stringLayout;
       ConstraintLayout stringLayout = ViewBindings.findChildViewById(rootView, id);
       if (stringLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tipsText;
+      id = R.id.tipsText;
       TextView tipsText = ViewBindings.findChildViewById(rootView, id);
       if (tipsText == null) {
         break missingId;

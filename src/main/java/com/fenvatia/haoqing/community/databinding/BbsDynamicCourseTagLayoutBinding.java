@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.community.R;
+import com.fenvatia.scale.R;
 
 /**
  * Course tag views: an icon and a link text in a ConstraintLayout root, which is also exposed as
@@ -71,13 +71,13 @@ public final class BbsDynamicCourseTagLayoutBinding implements ViewBinding {
       // ClassCastException here, before any ID check.
       ConstraintLayout courseTagLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.iv_course_tag;
+      id = R.id.iv_course_tag;
       ImageView ivCourseTag = ViewBindings.findChildViewById(rootView, id);
       if (ivCourseTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_course_tag_link;
+      id = R.id.tv_course_tag_link;
       TextView tvCourseTagLink = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseTagLink == null) {
         break missingId;

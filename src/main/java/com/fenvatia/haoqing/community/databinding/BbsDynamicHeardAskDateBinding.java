@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.community.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binding for a single date text in a ConstraintLayout root.
@@ -58,7 +58,7 @@ public final class BbsDynamicHeardAskDateBinding implements ViewBinding {
     missingId: {
       // This is the only required child. If it is absent, bind throws NullPointerException with
       // its resource name.
-      id = R.ViewIds.tv_ask_date;
+      id = R.id.tv_ask_date;
       TextView tvAskDate = ViewBindings.findChildViewById(rootView, id);
       if (tvAskDate == null) {
         break missingId;

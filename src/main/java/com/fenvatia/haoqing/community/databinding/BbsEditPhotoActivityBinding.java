@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
-import com.fenvatia.haoqing.community.R;
+import com.fenvatia.scale.R;
 
 /**
  * Photo-editing screen views: a title bar with back and next controls, two RecyclerViews and a
@@ -93,13 +93,13 @@ public final class BbsEditPhotoActivityBinding implements ViewBinding {
     // Eight lookups run in field order. The exception names only the first missing view, so
     // several absent views surface one per failed bind.
     missingId: {
-      id = R.ViewIds.effect_gallery;
+      id = R.id.effect_gallery;
       RecyclerView effectGallery = ViewBindings.findChildViewById(rootView, id);
       if (effectGallery == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_back;
+      id = R.id.fl_back;
       FrameLayout flBack = ViewBindings.findChildViewById(rootView, id);
       if (flBack == null) {
         break missingId;
@@ -107,37 +107,37 @@ public final class BbsEditPhotoActivityBinding implements ViewBinding {
 
       // Searched across the whole tree under the root, not inside flBack, so nesting is not
       // checked.
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_title;
+      id = R.id.ll_title;
       FrameLayout llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.picture_next;
+      id = R.id.picture_next;
       TextView pictureNext = ViewBindings.findChildViewById(rootView, id);
       if (pictureNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.picture_title;
+      id = R.id.picture_title;
       TextView pictureTitle = ViewBindings.findChildViewById(rootView, id);
       if (pictureTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.type_recycle;
+      id = R.id.type_recycle;
       RecyclerView typeRecycle = ViewBindings.findChildViewById(rootView, id);
       if (typeRecycle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpager;
+      id = R.id.viewpager;
       ViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.community.R;
+import com.fenvatia.scale.R;
 
 /**
  * List item views: a name text plus a plain View, all in a FrameLayout root.
@@ -60,14 +60,14 @@ public final class BbsEditPhotoDataTypeItemBinding implements ViewBinding {
   public static BbsEditPhotoDataTypeItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.selected_view;
+      id = R.id.selected_view;
       // Typed only as View, so any widget under this ID satisfies the binding.
       View selectedView = ViewBindings.findChildViewById(rootView, id);
       if (selectedView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.community.R;
+import com.fenvatia.scale.R;
 
 /**
  * List item views: an icon and a name text in a LinearLayout root.
@@ -60,7 +60,7 @@ public final class BbsEditPhotoTypeItemBinding implements ViewBinding {
   public static BbsEditPhotoTypeItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
@@ -68,7 +68,7 @@ public final class BbsEditPhotoTypeItemBinding implements ViewBinding {
 
       // Other item layouts share the tv_name ID, but the search is scoped to this rootView, so
       // only this item's text is found.
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

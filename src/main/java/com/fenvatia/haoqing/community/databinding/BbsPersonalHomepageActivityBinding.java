@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.community.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToZoomScrollview;
 import com.fenvatia.haoqing.ui.view.CustomListNoDataLayout;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
@@ -118,7 +118,7 @@ public final class BbsPersonalHomepageActivityBinding implements ViewBinding {
     // Each step sets id before its lookup. On a break, id therefore names the first missing view,
     // in the order listed here.
     missingId: {
-      id = R.ViewIds.bbs_layout_personal_home_page_head;
+      id = R.id.bbs_layout_personal_home_page_head;
       View bbsLayoutPersonalHomePageHead = ViewBindings.findChildViewById(rootView, id);
       if (bbsLayoutPersonalHomePageHead == null) {
         break missingId;
@@ -127,67 +127,67 @@ public final class BbsPersonalHomepageActivityBinding implements ViewBinding {
       // before the title bar is checked.
       BbsLayoutPersonalHomePageHeadBinding binding_bbsLayoutPersonalHomePageHead = BbsLayoutPersonalHomePageHeadBinding.bind(bbsLayoutPersonalHomePageHead);
 
-      id = R.ViewIds.cl_title_bar;
+      id = R.id.cl_title_bar;
       ConstraintLayout clTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (clTitleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close_button;
+      id = R.id.close_button;
       ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_head;
+      id = R.id.iv_head;
       ImageDraweeView ivHead = ViewBindings.findChildViewById(rootView, id);
       if (ivHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_right_more;
+      id = R.id.iv_right_more;
       ImageView ivRightMore = ViewBindings.findChildViewById(rootView, id);
       if (ivRightMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_close_button;
+      id = R.id.ll_close_button;
       LinearLayout llCloseButton = ViewBindings.findChildViewById(rootView, id);
       if (llCloseButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_recycler_view;
+      id = R.id.my_recycler_view;
       RecyclerView myRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (myRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nodata_layout;
+      id = R.id.nodata_layout;
       CustomListNoDataLayout nodataLayout = ViewBindings.findChildViewById(rootView, id);
       if (nodataLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollView;
+      id = R.id.scrollView;
       PullToZoomScrollview scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_line;
+      id = R.id.title_line;
       View titleLine = ViewBindings.findChildViewById(rootView, id);
       if (titleLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_right_more;
+      id = R.id.tv_right_more;
       TextView tvRightMore = ViewBindings.findChildViewById(rootView, id);
       if (tvRightMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.fenvatia.haoqing.community.R;
+import com.fenvatia.scale.R;
 
 /**
  * Typed view holder for the bbs_public_video_preview layout. It matches the photo preview except
@@ -88,43 +88,43 @@ public final class BbsPublicVideoPreviewBinding implements ViewBinding {
     // id is updated before every lookup, so after a break it holds the first missing view's id in
     // this order.
     missingId: {
-      id = R.ViewIds.fl_back;
+      id = R.id.fl_back;
       FrameLayout flBack = ViewBindings.findChildViewById(rootView, id);
       if (flBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_title;
+      id = R.id.ll_title;
       FrameLayout llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playerView;
+      id = R.id.playerView;
       PlayerView playerView = ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_delect;
+      id = R.id.tv_delect;
       TextView tvDelect = ViewBindings.findChildViewById(rootView, id);
       if (tvDelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_edit;
+      id = R.id.tv_edit;
       TextView tvEdit = ViewBindings.findChildViewById(rootView, id);
       if (tvEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_imageSize;
+      id = R.id.tv_imageSize;
       TextView tvImageSize = ViewBindings.findChildViewById(rootView, id);
       if (tvImageSize == null) {
         break missingId;

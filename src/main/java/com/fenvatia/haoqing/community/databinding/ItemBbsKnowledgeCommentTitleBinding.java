@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.community.R;
+import com.fenvatia.scale.R;
 
 /**
  * Typed holder for the knowledge comment title item. Every field is non-null once an instance
@@ -72,13 +72,13 @@ public final class ItemBbsKnowledgeCommentTitleBinding implements ViewBinding {
       // The comment-count layout is the root itself, so this step needs no lookup and cannot fail.
       ConstraintLayout llCommentNumLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tv_comment_num;
+      id = R.id.tv_comment_num;
       TextView tvCommentNum = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_comment_title;
+      id = R.id.tv_comment_title;
       TextView tvCommentTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentTitle == null) {
         break missingId;

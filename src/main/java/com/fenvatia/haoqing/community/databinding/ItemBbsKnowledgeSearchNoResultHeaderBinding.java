@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.community.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.maiwidget.ui.CustomBlockLayout;
 
 /**
@@ -57,7 +57,7 @@ public final class ItemBbsKnowledgeSearchNoResultHeaderBinding implements ViewBi
   public static ItemBbsKnowledgeSearchNoResultHeaderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.block_layout;
+      id = R.id.block_layout;
       // If no view below the root has this id, bind throws with the resource name instead of
       // returning a partial binding.
       CustomBlockLayout blockLayout = ViewBindings.findChildViewById(rootView, id);

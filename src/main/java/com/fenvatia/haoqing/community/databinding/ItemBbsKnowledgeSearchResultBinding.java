@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.community.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 
 /**
@@ -66,7 +66,7 @@ public final class ItemBbsKnowledgeSearchResultBinding implements ViewBinding {
     // Lookups run cover, content, title. If several are absent, only the first one in this order
     // is named in the exception.
     missingId: {
-      id = R.ViewIds.iv_cover;
+      id = R.id.iv_cover;
       // The generic lookup casts to the declared type. A view of another type under this id throws
       // ClassCastException rather than the missing-view error.
       ImageDraweeView ivCover = ViewBindings.findChildViewById(rootView, id);
@@ -74,13 +74,13 @@ public final class ItemBbsKnowledgeSearchResultBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.community.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundFrameLayout;
@@ -127,13 +127,13 @@ public final class ItemDalreDorApprovalRequestInfoBinding implements ViewBinding
     // exception message. Lookups follow field-name order. Reordering them changes which id is
     // reported when several views are absent.
     missingId: {
-      id = R.ViewIds.iv_buddy_space_request_user_avatar;
+      id = R.id.iv_buddy_space_request_user_avatar;
       ImageDraweeView ivDalreDorRequestUserAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivDalreDorRequestUserAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_buddy_space_user_avatar_vp;
+      id = R.id.iv_buddy_space_user_avatar_vp;
       // The found view must really be a GeneralRoundFrameLayout. The generic lookup casts to the
       // declared type, and a mismatch throws ClassCastException, not the missing-view exception.
       GeneralRoundFrameLayout ivDalreDorUserAvatarVp = ViewBindings.findChildViewById(rootView, id);
@@ -141,32 +141,32 @@ public final class ItemDalreDorApprovalRequestInfoBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.ViewIds.layout_buddy_space_approval;
+      id = R.id.layout_buddy_space_approval;
       GeneralRoundConstraintLayout layoutDalreDorApproval = ViewBindings.findChildViewById(rootView, id);
       if (layoutDalreDorApproval == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_buddy_space_request_user_info;
+      id = R.id.layout_buddy_space_request_user_info;
       ConstraintLayout layoutDalreDorRequestUserInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutDalreDorRequestUserInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_buddy_space_request_user_name;
+      id = R.id.layout_buddy_space_request_user_name;
       ConstraintLayout layoutDalreDorRequestUserName = ViewBindings.findChildViewById(rootView, id);
       if (layoutDalreDorRequestUserName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_space;
+      id = R.id.top_space;
       // The Space is required like every other view. Dropping it from the layout makes bind throw.
       Space topSpace = ViewBindings.findChildViewById(rootView, id);
       if (topSpace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_buddy_space_approval_agree;
+      id = R.id.tv_buddy_space_approval_agree;
       // The agree and refuse views are typed FrameLayout. The layout's views under these ids must
       // be FrameLayouts or the cast fails.
       FrameLayout tvDalreDorApprovalAgree = ViewBindings.findChildViewById(rootView, id);
@@ -174,37 +174,37 @@ public final class ItemDalreDorApprovalRequestInfoBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.ViewIds.tv_buddy_space_approval_refuse;
+      id = R.id.tv_buddy_space_approval_refuse;
       FrameLayout tvDalreDorApprovalRefuse = ViewBindings.findChildViewById(rootView, id);
       if (tvDalreDorApprovalRefuse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_buddy_space_approval_status;
+      id = R.id.tv_buddy_space_approval_status;
       TextView tvDalreDorApprovalStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvDalreDorApprovalStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_buddy_space_matching_rate;
+      id = R.id.tv_buddy_space_matching_rate;
       TextView tvDalreDorMatchingRate = ViewBindings.findChildViewById(rootView, id);
       if (tvDalreDorMatchingRate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_buddy_space_request_time;
+      id = R.id.tv_buddy_space_request_time;
       TextView tvDalreDorRequestTime = ViewBindings.findChildViewById(rootView, id);
       if (tvDalreDorRequestTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_buddy_space_request_user_greeting;
+      id = R.id.tv_buddy_space_request_user_greeting;
       TextView tvDalreDorRequestUserGreeting = ViewBindings.findChildViewById(rootView, id);
       if (tvDalreDorRequestUserGreeting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_buddy_space_request_user_name;
+      id = R.id.tv_buddy_space_request_user_name;
       TextView tvDalreDorRequestUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvDalreDorRequestUserName == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.community.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundFrameLayout;
 
@@ -80,13 +80,13 @@ public final class ItemDalreDorMemberRankBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss. The id left in place is the one named
     // in the exception.
     missingId: {
-      id = R.ViewIds.iv_buddy_space_user_avatar;
+      id = R.id.iv_buddy_space_user_avatar;
       ImageDraweeView ivDalreDorUserAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivDalreDorUserAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_buddy_space_user_avatar_vp;
+      id = R.id.iv_buddy_space_user_avatar_vp;
       // Uses the same id name as the avatar frame in the approval request row, but it is resolved
       // only below this row's root.
       GeneralRoundFrameLayout ivDalreDorUserAvatarVp = ViewBindings.findChildViewById(rootView, id);
@@ -94,19 +94,19 @@ public final class ItemDalreDorMemberRankBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_buddy_space_member_rank;
+      id = R.id.tv_buddy_space_member_rank;
       TextView tvDalreDorMemberRank = ViewBindings.findChildViewById(rootView, id);
       if (tvDalreDorMemberRank == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_buddy_space_rank_point;
+      id = R.id.tv_buddy_space_rank_point;
       TextView tvDalreDorRankPoint = ViewBindings.findChildViewById(rootView, id);
       if (tvDalreDorRankPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_buddy_space_user_name;
+      id = R.id.tv_buddy_space_user_name;
       TextView tvDalreDorUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvDalreDorUserName == null) {
         break missingId;

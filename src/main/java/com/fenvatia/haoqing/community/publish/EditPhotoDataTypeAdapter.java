@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.fenvatia.haoqing.community.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.logic.bean.WeightChart;
 import com.fenvatia.maiwidget.ui.dialog.ConfirmDialog;
 import com.fenvatia.utils.common.EnumDateFormatter;

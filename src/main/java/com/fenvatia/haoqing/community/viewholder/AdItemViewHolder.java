@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.fenvatia.haoqing.community.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.community.bean.RecommendTabBannerBean;
 import com.fenvatia.haoqing.export.SchemeExtKt;
 import com.fenvatia.haoqing.export.scheme.Scheme;

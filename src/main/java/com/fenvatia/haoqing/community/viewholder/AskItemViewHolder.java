@@ -19,7 +19,7 @@ import com.fenvatia.haoqing.common.HttpResultError;
 import app.util7.ResourceUtils;
 import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver;
 import com.fenvatia.haoqing.community.CommunityApi;
-import com.fenvatia.haoqing.community.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.community.bean.AskAnswerDaysBean;
 import com.fenvatia.haoqing.community.bean.AskBean;
 import com.fenvatia.haoqing.community.bean.AskQuestionBean;

@@ -9,7 +9,7 @@ import appcontext.AppContextHolder
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.fenvatia.haoqing.common.ClickUtils
-import com.fenvatia.haoqing.community.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.community.export.bean.MomentBean
 import com.fenvatia.haoqing.community.export.bean.OutcomesBean
 import com.fenvatia.haoqing.community.view.FollowButton

@@ -19,7 +19,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.haoqing.common.ClickUtils;
-import com.fenvatia.haoqing.community.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.community.bean.DeviceTagBean;
 import com.fenvatia.haoqing.community.CommunityApi;
 import com.fenvatia.haoqing.community.CommunityTracker;

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import app.util7.ResourceUtils
 import com.fenvatia.haoqing.community.CommunityTracker
-import com.fenvatia.haoqing.community.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.community.export.bean.MomentBean
 import com.fenvatia.haoqing.community.export.bean.RecommendUserBean
 import com.fenvatia.haoqing.community.ui.PersonalHomeActivity

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.common.FontUtils
 import app.util7.ResourceUtils
-import com.fenvatia.haoqing.course.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.course.bean.CourseGoodsBean
 import com.fenvatia.haoqing.course.bean.EquipmentBean
 import com.fenvatia.haoqing.webview.export.WebExportRouter

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
-import com.fenvatia.haoqing.base.view.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.course.bean.TrainingGuyBean;
 import com.fenvatia.haoqing.medal.export.bean.MedalBean;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;

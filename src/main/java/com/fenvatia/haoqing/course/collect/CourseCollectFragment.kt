@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvatia.haoqing.common.ScreenUtils
 import com.fenvatia.haoqing.course.CourseEvents
-import com.fenvatia.haoqing.course.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.course.bean.CourseLesMillsPermissionBean
 import com.fenvatia.haoqing.course.detail.CourseDetailActivity
 import com.fenvatia.haoqing.export.AppEvents

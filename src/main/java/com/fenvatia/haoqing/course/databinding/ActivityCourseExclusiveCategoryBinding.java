@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.course.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshScrollView;
 
 /**
@@ -63,13 +63,13 @@ public final class ActivityCourseExclusiveCategoryBinding implements ViewBinding
     // Holds the id last looked up, so after a break it names the first missing view.
     int id;
     missingId: {
-      id = R.CourseIdResources.course_exclusive_category_rv;
+      id = R.id.course_exclusive_category_rv;
       RecyclerView courseExclusiveCategoryRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (courseExclusiveCategoryRv == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.course_exclusive_category_sv;
+      id = R.id.course_exclusive_category_sv;
       PullToRefreshScrollView courseExclusiveCategorySv = (PullToRefreshScrollView) ViewBindings.findChildViewById(rootView, id);
       if (courseExclusiveCategorySv == null) {
         break missingId;

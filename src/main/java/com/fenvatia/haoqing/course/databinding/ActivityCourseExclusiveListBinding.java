@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.base.view.databinding.ItemMainTitleLayoutBinding;
-import com.fenvatia.haoqing.course.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshScrollView;
 
 /**
@@ -70,19 +70,19 @@ public final class ActivityCourseExclusiveListBinding implements ViewBinding {
     // Views after that one are not checked.
     int id;
     missingId: {
-      id = R.CourseIdResources.course_exclusive_list_rv;
+      id = R.id.course_exclusive_list_rv;
       RecyclerView courseExclusiveListRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (courseExclusiveListRv == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.course_exclusive_list_sv;
+      id = R.id.course_exclusive_list_sv;
       PullToRefreshScrollView courseExclusiveListSv = (PullToRefreshScrollView) ViewBindings.findChildViewById(rootView, id);
       if (courseExclusiveListSv == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.id_title_layout;
+      id = R.id.id_title_layout;
       View idTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (idTitleLayout == null) {
         break missingId;

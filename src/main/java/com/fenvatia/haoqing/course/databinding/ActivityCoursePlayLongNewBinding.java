@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.course.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.course.play.longplay.LongPlayerView;
 import com.fenvatia.haoqing.ui.view.ProgressView;
 
@@ -164,14 +164,14 @@ public final class ActivityCoursePlayLongNewBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in field order, and the first null ends the scan.
-      id = R.CourseIdResources.course_play_progress;
+      id = R.id.course_play_progress;
       // Each cast fails with ClassCastException if the view under that id is of another class.
       ProgressView coursePlayProgress = (ProgressView) ViewBindings.findChildViewById(rootView, id);
       if (coursePlayProgress == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.fold;
+      id = R.id.fold;
       // The Guideline and the Groups are looked up like any other view, so their ids must stay in
       // the layout too.
       Guideline fold = (Guideline) ViewBindings.findChildViewById(rootView, id);
@@ -179,110 +179,110 @@ public final class ActivityCoursePlayLongNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.CourseIdResources.group_course_action;
+      id = R.id.group_course_action;
       Group groupCourseAction = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupCourseAction == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.group_fold_help;
+      id = R.id.group_fold_help;
       Group groupFoldHelp = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupFoldHelp == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.group_fold_touch;
+      id = R.id.group_fold_touch;
       Group groupFoldTouch = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupFoldTouch == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.id_time_tv;
+      id = R.id.id_time_tv;
       AppCompatTextView idTimeTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (idTimeTv == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.layout_action_title;
+      id = R.id.layout_action_title;
       LinearLayout layoutActionTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutActionTitle == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.rv_course_action_list;
+      id = R.id.rv_course_action_list;
       RecyclerView rvCourseActionList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvCourseActionList == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.section_list_bg;
+      id = R.id.section_list_bg;
       // Typed as plain View, so any view class under this id is accepted without a cast.
       View sectionListBg = ViewBindings.findChildViewById(rootView, id);
       if (sectionListBg == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.touch_controller;
+      id = R.id.touch_controller;
       ConstraintLayout touchController = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (touchController == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.tv_course_section_title;
+      id = R.id.tv_course_section_title;
       TextView tvCourseSectionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCourseSectionTitle == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.tv_course_time_title;
+      id = R.id.tv_course_time_title;
       TextView tvCourseTimeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCourseTimeTitle == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.tv_fold_help;
+      id = R.id.tv_fold_help;
       TextView tvFoldHelp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFoldHelp == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.tv_fold_help_tip;
+      id = R.id.tv_fold_help_tip;
       TextView tvFoldHelpTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFoldHelpTip == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.tv_fold_ok;
+      id = R.id.tv_fold_ok;
       TextView tvFoldOk = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFoldOk == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.tv_fold_play_tip;
+      id = R.id.tv_fold_play_tip;
       TextView tvFoldPlayTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFoldPlayTip == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.tv_fold_progress_tip;
+      id = R.id.tv_fold_progress_tip;
       TextView tvFoldProgressTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFoldProgressTip == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.tv_time_title;
+      id = R.id.tv_time_title;
       TextView tvTimeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeTitle == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.video_change_position_fold;
+      id = R.id.video_change_position_fold;
       View videoChangePositionFold = ViewBindings.findChildViewById(rootView, id);
       if (videoChangePositionFold == null) {
         break missingId;
@@ -294,7 +294,7 @@ public final class ActivityCoursePlayLongNewBinding implements ViewBinding {
 
       // Until this line, id still holds the previous lookup. No lookup is made for videoParent, so
       // it can never be reported as missing.
-      id = R.CourseIdResources.video_view;
+      id = R.id.video_view;
       LongPlayerView videoView = (LongPlayerView) ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;

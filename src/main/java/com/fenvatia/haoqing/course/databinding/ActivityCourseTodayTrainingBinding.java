@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.base.view.databinding.ItemMainTitleLayoutBinding;
-import com.fenvatia.haoqing.course.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 
 /**
@@ -63,7 +63,7 @@ public final class ActivityCourseTodayTrainingBinding implements ViewBinding {
     missingId: {
       // The title bar is checked first, so if both views are missing the error names
       // id_title_layout.
-      id = R.CourseIdResources.id_title_layout;
+      id = R.id.id_title_layout;
       View idTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (idTitleLayout == null) {
         break missingId;
@@ -71,7 +71,7 @@ public final class ActivityCourseTodayTrainingBinding implements ViewBinding {
       // The included layout is wrapped in its own binding before the list is looked up.
       ItemMainTitleLayoutBinding binding_idTitleLayout = ItemMainTitleLayoutBinding.bind(idTitleLayout);
 
-      id = R.CourseIdResources.today_training_rv;
+      id = R.id.today_training_rv;
       PullToRefreshRecyclerView todayTrainingRv = (PullToRefreshRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (todayTrainingRv == null) {
         break missingId;

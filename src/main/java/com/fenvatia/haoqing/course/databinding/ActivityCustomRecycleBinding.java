@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.course.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 import com.fenvatia.haoqing.ui.view.CustomListNoDataLayout;
 import com.fenvatia.haoqing.ui.view.CustomTitleView;
@@ -68,19 +68,19 @@ public final class ActivityCustomRecycleBinding implements ViewBinding {
     // nodata_layout, recycleview, title.
     int id;
     missingId: {
-      id = R.CourseIdResources.nodata_layout;
+      id = R.id.nodata_layout;
       CustomListNoDataLayout nodataLayout = (CustomListNoDataLayout) ViewBindings.findChildViewById(rootView, id);
       if (nodataLayout == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.recycleview;
+      id = R.id.recycleview;
       PullToRefreshRecyclerView recycleview = (PullToRefreshRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recycleview == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.title;
+      id = R.id.title;
       CustomTitleView title = (CustomTitleView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.course.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.activity.target.TextureVideoPlayer;
 import com.fenvatia.haoqing.ui.view.CustomScrollView;
 import com.fenvatia.haoqing.ui.view.ExpandableTextView;
@@ -326,7 +326,7 @@ public final class CourseDetailActivityBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order. Reordering them changes only which id is reported when several
       // are missing, not whether binding succeeds.
-      id = R.CourseIdResources.bottom_line;
+      id = R.id.bottom_line;
       // The result type is inferred from the variable it is assigned to. If the layout declares
       // this id on a view of another class, the assignment fails with ClassCastException rather
       // than the missing-view NullPointerException.
@@ -335,19 +335,19 @@ public final class CourseDetailActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.CourseIdResources.cl_title_bar;
+      id = R.id.cl_title_bar;
       ConstraintLayout clTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (clTitleBar == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.close_button;
+      id = R.id.close_button;
       ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.course_video_player;
+      id = R.id.course_video_player;
       // Required like every other child. A layout variant without the player makes bind throw,
       // even for screens that never play video.
       TextureVideoPlayer courseVideoPlayer = ViewBindings.findChildViewById(rootView, id);
@@ -355,19 +355,19 @@ public final class CourseDetailActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.CourseIdResources.cover_layout;
+      id = R.id.cover_layout;
       ConstraintLayout coverLayout = ViewBindings.findChildViewById(rootView, id);
       if (coverLayout == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.fl_start_exercise;
+      id = R.id.fl_start_exercise;
       FrameLayout flStartExercise = ViewBindings.findChildViewById(rootView, id);
       if (flStartExercise == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.guys_training_user_1_img;
+      id = R.id.guys_training_user_1_img;
       // Both avatar slots are looked up separately and both must exist. The layout has no list of
       // variable length here.
       ImageDraweeView guysTrainingUser1Img = ViewBindings.findChildViewById(rootView, id);
@@ -375,25 +375,25 @@ public final class CourseDetailActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.CourseIdResources.guys_training_user_2_img;
+      id = R.id.guys_training_user_2_img;
       ImageDraweeView guysTrainingUser2Img = ViewBindings.findChildViewById(rootView, id);
       if (guysTrainingUser2Img == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.iv_collect;
+      id = R.id.iv_collect;
       ImageView ivCollect = ViewBindings.findChildViewById(rootView, id);
       if (ivCollect == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.iv_course_cover;
+      id = R.id.iv_course_cover;
       ImageDraweeView ivCourseCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCourseCover == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.iv_course_cover_foreground;
+      id = R.id.iv_course_cover_foreground;
       // Its declared class must match this field exactly, or be a subclass of it. A plain
       // FrameLayout under this id would fail the assignment.
       FrameLayoutMaskView ivCourseCoverForeground = ViewBindings.findChildViewById(rootView, id);
@@ -401,31 +401,31 @@ public final class CourseDetailActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.CourseIdResources.iv_more_benefits;
+      id = R.id.iv_more_benefits;
       ImageView ivMoreBenefits = ViewBindings.findChildViewById(rootView, id);
       if (ivMoreBenefits == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.iv_owner_avatar;
+      id = R.id.iv_owner_avatar;
       ImageDraweeView ivOwnerAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivOwnerAvatar == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.iv_preview;
+      id = R.id.iv_preview;
       ImageView ivPreview = ViewBindings.findChildViewById(rootView, id);
       if (ivPreview == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.iv_right_more;
+      id = R.id.iv_right_more;
       ImageView ivRightMore = ViewBindings.findChildViewById(rootView, id);
       if (ivRightMore == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.iv_share;
+      id = R.id.iv_share;
       ImageView ivShare = ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
@@ -436,97 +436,97 @@ public final class CourseDetailActivityBinding implements ViewBinding {
       // if the layout's top element is not a FrameLayout.
       FrameLayout layoutCourseDetail = (FrameLayout) rootView;
 
-      id = R.CourseIdResources.line_owner_tag;
+      id = R.id.line_owner_tag;
       View lineOwnerTag = ViewBindings.findChildViewById(rootView, id);
       if (lineOwnerTag == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.ll_action;
+      id = R.id.ll_action;
       LinearLayout llAction = ViewBindings.findChildViewById(rootView, id);
       if (llAction == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.ll_close_button;
+      id = R.id.ll_close_button;
       LinearLayout llCloseButton = ViewBindings.findChildViewById(rootView, id);
       if (llCloseButton == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.ll_course_list;
+      id = R.id.ll_course_list;
       LinearLayout llCourseList = ViewBindings.findChildViewById(rootView, id);
       if (llCourseList == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.ll_knowledge_list;
+      id = R.id.ll_knowledge_list;
       LinearLayout llKnowledgeList = ViewBindings.findChildViewById(rootView, id);
       if (llKnowledgeList == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.ll_more_benefits;
+      id = R.id.ll_more_benefits;
       LinearLayout llMoreBenefits = ViewBindings.findChildViewById(rootView, id);
       if (llMoreBenefits == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.ll_owner;
+      id = R.id.ll_owner;
       LinearLayout llOwner = ViewBindings.findChildViewById(rootView, id);
       if (llOwner == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.ll_recommend_course;
+      id = R.id.ll_recommend_course;
       LinearLayout llRecommendCourse = ViewBindings.findChildViewById(rootView, id);
       if (llRecommendCourse == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.ll_recommend_knowledge;
+      id = R.id.ll_recommend_knowledge;
       LinearLayout llRecommendKnowledge = ViewBindings.findChildViewById(rootView, id);
       if (llRecommendKnowledge == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.ll_start_exercise;
+      id = R.id.ll_start_exercise;
       LinearLayout llStartExercise = ViewBindings.findChildViewById(rootView, id);
       if (llStartExercise == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.ll_train_info;
+      id = R.id.ll_train_info;
       LinearLayout llTrainInfo = ViewBindings.findChildViewById(rootView, id);
       if (llTrainInfo == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.ll_training_guys;
+      id = R.id.ll_training_guys;
       LinearLayout llTrainingGuys = ViewBindings.findChildViewById(rootView, id);
       if (llTrainingGuys == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.pb_start_exercise;
+      id = R.id.pb_start_exercise;
       ProgressBar pbStartExercise = ViewBindings.findChildViewById(rootView, id);
       if (pbStartExercise == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.recycleview_action;
+      id = R.id.recycleview_action;
       RecyclerView recycleviewAction = ViewBindings.findChildViewById(rootView, id);
       if (recycleviewAction == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.rv_course_device;
+      id = R.id.rv_course_device;
       RecyclerView rvCourseDevice = ViewBindings.findChildViewById(rootView, id);
       if (rvCourseDevice == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.scrollView;
+      id = R.id.scrollView;
       // This id is written in camel case in the layout, unlike the snake case ids around it, so
       // the R field name follows it as it is.
       CustomScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
@@ -534,103 +534,103 @@ public final class CourseDetailActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.CourseIdResources.title_line;
+      id = R.id.title_line;
       View titleLine = ViewBindings.findChildViewById(rootView, id);
       if (titleLine == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.today_training_user_tv;
+      id = R.id.today_training_user_tv;
       TextView todayTrainingUserTv = ViewBindings.findChildViewById(rootView, id);
       if (todayTrainingUserTv == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.trained_user_count_tv;
+      id = R.id.trained_user_count_tv;
       TextView trainedUserCountTv = ViewBindings.findChildViewById(rootView, id);
       if (trainedUserCountTv == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.tv_action_num;
+      id = R.id.tv_action_num;
       TextView tvActionNum = ViewBindings.findChildViewById(rootView, id);
       if (tvActionNum == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.tv_course_desc;
+      id = R.id.tv_course_desc;
       ExpandableTextView tvCourseDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseDesc == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.tv_course_duration;
+      id = R.id.tv_course_duration;
       TextView tvCourseDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseDuration == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.tv_course_duration_unit;
+      id = R.id.tv_course_duration_unit;
       TextView tvCourseDurationUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseDurationUnit == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.tv_course_level;
+      id = R.id.tv_course_level;
       TextView tvCourseLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseLevel == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.tv_course_name;
+      id = R.id.tv_course_name;
       TextView tvCourseName = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseName == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.tv_lesmills_special_discount;
+      id = R.id.tv_lesmills_special_discount;
       TextView tvLesmillsSpecialDiscount = ViewBindings.findChildViewById(rootView, id);
       if (tvLesmillsSpecialDiscount == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.tv_more_benefits;
+      id = R.id.tv_more_benefits;
       TextView tvMoreBenefits = ViewBindings.findChildViewById(rootView, id);
       if (tvMoreBenefits == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.tv_owner_name;
+      id = R.id.tv_owner_name;
       TextView tvOwnerName = ViewBindings.findChildViewById(rootView, id);
       if (tvOwnerName == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.tv_owner_tag;
+      id = R.id.tv_owner_tag;
       TextView tvOwnerTag = ViewBindings.findChildViewById(rootView, id);
       if (tvOwnerTag == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.tv_preview_title;
+      id = R.id.tv_preview_title;
       TextView tvPreviewTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPreviewTitle == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.tv_recommend_course_title;
+      id = R.id.tv_recommend_course_title;
       TextView tvRecommendCourseTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendCourseTitle == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.tv_recommend_knowledge_title;
+      id = R.id.tv_recommend_knowledge_title;
       TextView tvRecommendKnowledgeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendKnowledgeTitle == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.tv_start_exercise;
+      id = R.id.tv_start_exercise;
       AppCompatTextView tvStartExercise = ViewBindings.findChildViewById(rootView, id);
       if (tvStartExercise == null) {
         break missingId;

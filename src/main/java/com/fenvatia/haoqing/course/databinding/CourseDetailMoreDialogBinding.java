@@ -14,7 +14,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.course.R;
+import com.fenvatia.scale.R;
 
 /**
  * Holds typed references to the views of course_detail_more_dialog, whose root must be a
@@ -105,55 +105,55 @@ public final class CourseDetailMoreDialogBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.CourseIdResources.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.ll_content;
+      id = R.id.ll_content;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.scroll;
+      id = R.id.scroll;
       NestedScrollView scroll = ViewBindings.findChildViewById(rootView, id);
       if (scroll == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.tv_attention;
+      id = R.id.tv_attention;
       TextView tvAttention = ViewBindings.findChildViewById(rootView, id);
       if (tvAttention == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.tv_attention_title;
+      id = R.id.tv_attention_title;
       TextView tvAttentionTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAttentionTitle == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.tv_course_desc;
+      id = R.id.tv_course_desc;
       TextView tvCourseDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseDesc == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.tv_course_name;
+      id = R.id.tv_course_name;
       TextView tvCourseName = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseName == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.tv_fit_people;
+      id = R.id.tv_fit_people;
       TextView tvFitPeople = ViewBindings.findChildViewById(rootView, id);
       if (tvFitPeople == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.tv_frequency;
+      id = R.id.tv_frequency;
       TextView tvFrequency = ViewBindings.findChildViewById(rootView, id);
       if (tvFrequency == null) {
         break missingId;

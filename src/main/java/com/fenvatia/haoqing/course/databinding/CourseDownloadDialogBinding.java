@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.course.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.ProgressView;
 
 /**
@@ -164,7 +164,7 @@ public final class CourseDownloadDialogBinding implements ViewBinding {
     missingId: {
       // download_progress is checked before the root is cast below. So when both fail, the missing
       // progress view is reported as NullPointerException instead of a ClassCastException.
-      id = R.CourseIdResources.download_progress;
+      id = R.id.download_progress;
       ProgressView downloadProgress = ViewBindings.findChildViewById(rootView, id);
       if (downloadProgress == null) {
         break missingId;
@@ -175,115 +175,115 @@ public final class CourseDownloadDialogBinding implements ViewBinding {
       // throw ClassCastException.
       FrameLayout flContent = (FrameLayout) rootView;
 
-      id = R.CourseIdResources.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.iv_download_status;
+      id = R.id.iv_download_status;
       ImageView ivDownloadStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivDownloadStatus == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.iv_setting_ai_status;
+      id = R.id.iv_setting_ai_status;
       ImageView ivSettingAiStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivSettingAiStatus == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.layout_fascia_setting_ai;
+      id = R.id.layout_fascia_setting_ai;
       LinearLayout layoutFasciaSettingAi = ViewBindings.findChildViewById(rootView, id);
       if (layoutFasciaSettingAi == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.layout_fascia_setting_ai_group;
+      id = R.id.layout_fascia_setting_ai_group;
       ConstraintLayout layoutFasciaSettingAiGroup = ViewBindings.findChildViewById(rootView, id);
       if (layoutFasciaSettingAiGroup == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.ll_bottom;
+      id = R.id.ll_bottom;
       LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.rv_bgm_list;
+      id = R.id.rv_bgm_list;
       RecyclerView rvBgmList = ViewBindings.findChildViewById(rootView, id);
       if (rvBgmList == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.setting_ai_progress;
+      id = R.id.setting_ai_progress;
       ProgressView settingAiProgress = ViewBindings.findChildViewById(rootView, id);
       if (settingAiProgress == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.switch_bgm;
+      id = R.id.switch_bgm;
       Switch switchBgm = ViewBindings.findChildViewById(rootView, id);
       if (switchBgm == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.tv_ai_course_info;
+      id = R.id.tv_ai_course_info;
       TextView tvAiCourseInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvAiCourseInfo == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.tv_ai_course_name;
+      id = R.id.tv_ai_course_name;
       TextView tvAiCourseName = ViewBindings.findChildViewById(rootView, id);
       if (tvAiCourseName == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.tv_bgm;
+      id = R.id.tv_bgm;
       TextView tvBgm = ViewBindings.findChildViewById(rootView, id);
       if (tvBgm == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.tv_course_action_title;
+      id = R.id.tv_course_action_title;
       TextView tvCourseActionTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseActionTitle == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.tv_course_download_title;
+      id = R.id.tv_course_download_title;
       TextView tvCourseDownloadTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseDownloadTitle == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.tv_course_name;
+      id = R.id.tv_course_name;
       TextView tvCourseName = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseName == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.tv_course_size;
+      id = R.id.tv_course_size;
       TextView tvCourseSize = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseSize == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.tv_fascia_course_setting_ai;
+      id = R.id.tv_fascia_course_setting_ai;
       TextView tvFasciaCourseSettingAi = ViewBindings.findChildViewById(rootView, id);
       if (tvFasciaCourseSettingAi == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.tv_fascia_course_setting_ai_title;
+      id = R.id.tv_fascia_course_setting_ai_title;
       TextView tvFasciaCourseSettingAiTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFasciaCourseSettingAiTitle == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.tv_start;
+      id = R.id.tv_start;
       TextView tvStart = ViewBindings.findChildViewById(rootView, id);
       if (tvStart == null) {
         break missingId;

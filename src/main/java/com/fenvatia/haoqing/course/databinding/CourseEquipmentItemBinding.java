@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.course.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 
 /**
@@ -75,19 +75,19 @@ public final class CourseEquipmentItemBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.CourseIdResources.iv_jointly;
+      id = R.id.iv_jointly;
       ImageView ivJointly = ViewBindings.findChildViewById(rootView, id);
       if (ivJointly == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.topics_list_item_img;
+      id = R.id.topics_list_item_img;
       ImageDraweeView topicsListItemImg = ViewBindings.findChildViewById(rootView, id);
       if (topicsListItemImg == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

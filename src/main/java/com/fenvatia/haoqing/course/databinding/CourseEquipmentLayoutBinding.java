@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.course.R;
+import com.fenvatia.scale.R;
 
 /**
  * Holds typed references to course_equipment_layout, whose root must be a LinearLayout. Both
@@ -68,13 +68,13 @@ public final class CourseEquipmentLayoutBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.CourseIdResources.equipment_course_rv;
+      id = R.id.equipment_course_rv;
       RecyclerView equipmentCourseRv = ViewBindings.findChildViewById(rootView, id);
       if (equipmentCourseRv == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.equipment_ll;
+      id = R.id.equipment_ll;
       LinearLayout equipmentLl = ViewBindings.findChildViewById(rootView, id);
       if (equipmentLl == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.course.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 
 /**
@@ -65,7 +65,7 @@ public final class CourseExclusiveOuterItemBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.CourseIdResources.course_exclusive_outer_rv_item;
+      id = R.id.course_exclusive_outer_rv_item;
       ImageDraweeView courseExclusiveOuterRvItem = ViewBindings.findChildViewById(rootView, id);
       if (courseExclusiveOuterRvItem == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.course.R;
+import com.fenvatia.scale.R;
 
 /**
  * Holds the four views of course_goods_dialog. The constructor is private and only bind calls it,
@@ -80,25 +80,25 @@ public final class CourseGoodsDialogBinding implements ViewBinding {
     // Lookups run in field order and the block exits at the first null. If several views are
     // absent, only the earliest one is reported.
     missingId: {
-      id = R.CourseIdResources.course_goods_dialog_close;
+      id = R.id.course_goods_dialog_close;
       ImageView courseGoodsDialogClose = ViewBindings.findChildViewById(rootView, id);
       if (courseGoodsDialogClose == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.course_goods_dialog_name;
+      id = R.id.course_goods_dialog_name;
       TextView courseGoodsDialogName = ViewBindings.findChildViewById(rootView, id);
       if (courseGoodsDialogName == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.course_goods_dialog_rv;
+      id = R.id.course_goods_dialog_rv;
       RecyclerView courseGoodsDialogRv = ViewBindings.findChildViewById(rootView, id);
       if (courseGoodsDialogRv == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.course_goods_dialog_tips;
+      id = R.id.course_goods_dialog_tips;
       TextView courseGoodsDialogTips = ViewBindings.findChildViewById(rootView, id);
       if (courseGoodsDialogTips == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.course.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 
 /**
@@ -78,25 +78,25 @@ public final class CourseGoodsItemBinding implements ViewBinding {
     missingId: {
       // findChildViewById searches only beneath rootView, so an id placed on the root itself would
       // not be found.
-      id = R.CourseIdResources.course_goods_iv;
+      id = R.id.course_goods_iv;
       ImageDraweeView courseGoodsIv = ViewBindings.findChildViewById(rootView, id);
       if (courseGoodsIv == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.course_goods_memo_tv;
+      id = R.id.course_goods_memo_tv;
       TextView courseGoodsMemoTv = ViewBindings.findChildViewById(rootView, id);
       if (courseGoodsMemoTv == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.course_goods_name_tv;
+      id = R.id.course_goods_name_tv;
       TextView courseGoodsNameTv = ViewBindings.findChildViewById(rootView, id);
       if (courseGoodsNameTv == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.course_goods_same_tv;
+      id = R.id.course_goods_same_tv;
       TextView courseGoodsSameTv = ViewBindings.findChildViewById(rootView, id);
       if (courseGoodsSameTv == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.course.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshScrollView;
 import com.fenvatia.haoqing.ui.view.CustomListNoDataLayout;
 import com.fenvatia.haoqing.ui.view.CustomTitleView;
@@ -94,43 +94,43 @@ public final class CourseHistoryActivityBinding implements ViewBinding {
     // Each view is required. If any lookup returns null, nothing is built and bind throws rather
     // than returning a partly filled binding.
     missingId: {
-      id = R.CourseIdResources.nodata_layout;
+      id = R.id.nodata_layout;
       CustomListNoDataLayout nodataLayout = ViewBindings.findChildViewById(rootView, id);
       if (nodataLayout == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.recycleview;
+      id = R.id.recycleview;
       RecyclerView recycleview = ViewBindings.findChildViewById(rootView, id);
       if (recycleview == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.scrollView;
+      id = R.id.scrollView;
       PullToRefreshScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.title;
+      id = R.id.title;
       CustomTitleView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.tv_burn;
+      id = R.id.tv_burn;
       TextView tvBurn = ViewBindings.findChildViewById(rootView, id);
       if (tvBurn == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.tv_duration;
+      id = R.id.tv_duration;
       TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.tv_total_number;
+      id = R.id.tv_total_number;
       TextView tvTotalNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalNumber == null) {
         break missingId;

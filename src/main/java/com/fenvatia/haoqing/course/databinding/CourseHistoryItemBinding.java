@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.course.R;
+import com.fenvatia.scale.R;
 
 /**
  * Holds the five views of course_history_item. The id tv_duration is also looked up in
@@ -80,31 +80,31 @@ public final class CourseHistoryItemBinding implements ViewBinding {
     missingId: {
       // Lookup order matches field order. The first absent id stops the search and is the one
       // named in the exception.
-      id = R.CourseIdResources.iv_course_type_logo;
+      id = R.id.iv_course_type_logo;
       ImageView ivCourseTypeLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivCourseTypeLogo == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.tv_calorie;
+      id = R.id.tv_calorie;
       TextView tvCalorie = ViewBindings.findChildViewById(rootView, id);
       if (tvCalorie == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.tv_course_name;
+      id = R.id.tv_course_name;
       TextView tvCourseName = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseName == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.tv_creattime;
+      id = R.id.tv_creattime;
       TextView tvCreattime = ViewBindings.findChildViewById(rootView, id);
       if (tvCreattime == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.tv_duration;
+      id = R.id.tv_duration;
       TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;

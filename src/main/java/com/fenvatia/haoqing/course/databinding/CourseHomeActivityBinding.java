@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.course.R;
+import com.fenvatia.scale.R;
 
 /**
  * Holds the six views of course_home_activity. closeButton and llCloseButton are separate views,
@@ -87,37 +87,37 @@ public final class CourseHomeActivityBinding implements ViewBinding {
     // The six ids are checked in declaration order. Any null skips the constructor and reaches the
     // throw below, with id still holding that view's id.
     missingId: {
-      id = R.CourseIdResources.cl_title_bar;
+      id = R.id.cl_title_bar;
       FrameLayout clTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (clTitleBar == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.close_button;
+      id = R.id.close_button;
       ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.content;
+      id = R.id.content;
       FrameLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.iv_search;
+      id = R.id.iv_search;
       ImageView ivSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.ll_close_button;
+      id = R.id.ll_close_button;
       LinearLayout llCloseButton = ViewBindings.findChildViewById(rootView, id);
       if (llCloseButton == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.titleview_tv;
+      id = R.id.titleview_tv;
       TextView titleviewTv = ViewBindings.findChildViewById(rootView, id);
       if (titleviewTv == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.course.R;
+import com.fenvatia.scale.R;
 
 /**
  * Holds course_home_exclusive_item, whose only required child is flSearchLayout.
@@ -53,7 +53,7 @@ public final class CourseHomeExclusiveItemBinding implements ViewBinding {
   public static CourseHomeExclusiveItemBinding bind(@NonNull View rootView) {
     // With a single view no labeled block is needed. A null result throws at once, naming
     // fl_search_layout.
-    int id = R.CourseIdResources.fl_search_layout;
+    int id = R.id.fl_search_layout;
     LinearLayout flSearchLayout = ViewBindings.findChildViewById(rootView, id);
     if (flSearchLayout == null) {
       String missingId = rootView.getResources().getResourceName(id);

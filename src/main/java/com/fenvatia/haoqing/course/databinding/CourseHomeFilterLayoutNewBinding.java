@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.course.R;
+import com.fenvatia.scale.R;
 
 /**
  * Holds the five views of course_home_filter_layout_new. All are required, so a layout variant
@@ -82,31 +82,31 @@ public final class CourseHomeFilterLayoutNewBinding implements ViewBinding {
     // Lookups stop at the first null, and id then names that view. For example, if progress_bar is
     // absent the message names it even when tv_nodata is also missing.
     missingId: {
-      id = R.CourseIdResources.filterTitleTv;
+      id = R.id.filterTitleTv;
       TextView filterTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (filterTitleTv == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.iv_clear_screen;
+      id = R.id.iv_clear_screen;
       ImageView ivClearScreen = ViewBindings.findChildViewById(rootView, id);
       if (ivClearScreen == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.recycleview_select;
+      id = R.id.recycleview_select;
       RecyclerView recycleviewSelect = ViewBindings.findChildViewById(rootView, id);
       if (recycleviewSelect == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.tv_nodata;
+      id = R.id.tv_nodata;
       TextView tvNodata = ViewBindings.findChildViewById(rootView, id);
       if (tvNodata == null) {
         break missingId;

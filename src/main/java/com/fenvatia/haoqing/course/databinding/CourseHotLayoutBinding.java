@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.course.R;
+import com.fenvatia.scale.R;
 
 /**
  * Holds the root and two required children of course_hot_layout. bind never returns with a field
@@ -63,13 +63,13 @@ public final class CourseHotLayoutBinding implements ViewBinding {
     int id;
     // Each lookup sets id before its null check, so a break reports the first view that is absent.
     missingId: {
-      id = R.CourseIdResources.hot_course_more;
+      id = R.id.hot_course_more;
       LinearLayout hotCourseMore = ViewBindings.findChildViewById(rootView, id);
       if (hotCourseMore == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.hot_course_rv;
+      id = R.id.hot_course_rv;
       RecyclerView hotCourseRv = ViewBindings.findChildViewById(rootView, id);
       if (hotCourseRv == null) {
         break missingId;

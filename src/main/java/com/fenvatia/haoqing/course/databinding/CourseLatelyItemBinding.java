@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.course.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 
 /**
@@ -73,25 +73,25 @@ public final class CourseLatelyItemBinding implements ViewBinding {
     // If any of the four views is absent, control breaks out with id still naming it. The code
     // after the block turns that id into its resource name for the error.
     missingId: {
-      id = R.CourseIdResources.iv_cover;
+      id = R.id.iv_cover;
       ImageDraweeView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.tv_course_info;
+      id = R.id.tv_course_info;
       TextView tvCourseInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseInfo == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.tv_course_name;
+      id = R.id.tv_course_name;
       TextView tvCourseName = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseName == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.tv_last_time;
+      id = R.id.tv_last_time;
       TextView tvLastTime = ViewBindings.findChildViewById(rootView, id);
       if (tvLastTime == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.course.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 
 /**
@@ -58,7 +58,7 @@ public final class CourseNewItemBinding implements ViewBinding {
     // There is only a single lookup, but the same labeled block is used. A missing image ends in
     // the NullPointerException below.
     missingId: {
-      id = R.CourseIdResources.topics_list_item_img;
+      id = R.id.topics_list_item_img;
       ImageDraweeView topicsListItemImg = ViewBindings.findChildViewById(rootView, id);
       if (topicsListItemImg == null) {
         break missingId;

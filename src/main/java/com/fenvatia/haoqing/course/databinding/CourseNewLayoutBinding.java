@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.course.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binds course_new_layout, a LinearLayout root with a list and a second LinearLayout, both
@@ -61,13 +61,13 @@ public final class CourseNewLayoutBinding implements ViewBinding {
     int id;
     // The list is checked before newLl. If both are absent, the error names only new_course_rv.
     missingId: {
-      id = R.CourseIdResources.new_course_rv;
+      id = R.id.new_course_rv;
       RecyclerView newCourseRv = ViewBindings.findChildViewById(rootView, id);
       if (newCourseRv == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.new_ll;
+      id = R.id.new_ll;
       LinearLayout newLl = ViewBindings.findChildViewById(rootView, id);
       if (newLl == null) {
         break missingId;

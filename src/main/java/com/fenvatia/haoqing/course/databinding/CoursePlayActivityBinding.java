@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.course.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.course.play.CoursePlayControlView;
 import com.fenvatia.haoqing.ui.view.NumberView;
 import com.fenvatia.haoqing.ui.view.ProgressView;
@@ -117,7 +117,7 @@ public final class CoursePlayActivityBinding implements ViewBinding {
     // Twelve lookups run in field order, each setting id first. The first absent view ends the
     // block, and later ones are not checked or reported.
     missingId: {
-      id = R.CourseIdResources.action_preview_controller;
+      id = R.id.action_preview_controller;
       // Each result is assigned to its declared type. A view with a matching id but a different
       // class throws ClassCastException rather than taking the missing-view path.
       ConstraintLayout actionPreviewController = ViewBindings.findChildViewById(rootView, id);
@@ -125,68 +125,68 @@ public final class CoursePlayActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.CourseIdResources.course_play_control;
+      id = R.id.course_play_control;
       CoursePlayControlView coursePlayControl = ViewBindings.findChildViewById(rootView, id);
       if (coursePlayControl == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.fold;
+      id = R.id.fold;
       Guideline fold = ViewBindings.findChildViewById(rootView, id);
       if (fold == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.id_black_view;
+      id = R.id.id_black_view;
       // Typed as plain View, so any view class with this id is accepted.
       View idBlackView = ViewBindings.findChildViewById(rootView, id);
       if (idBlackView == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.id_number_view;
+      id = R.id.id_number_view;
       NumberView idNumberView = ViewBindings.findChildViewById(rootView, id);
       if (idNumberView == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.id_paragraph_progress_view;
+      id = R.id.id_paragraph_progress_view;
       ProgressView idParagraphProgressView = ViewBindings.findChildViewById(rootView, id);
       if (idParagraphProgressView == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.layout_course_play_controller;
+      id = R.id.layout_course_play_controller;
       FrameLayout layoutCoursePlayController = ViewBindings.findChildViewById(rootView, id);
       if (layoutCoursePlayController == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.rv_course_action_preview;
+      id = R.id.rv_course_action_preview;
       RecyclerView rvCourseActionPreview = ViewBindings.findChildViewById(rootView, id);
       if (rvCourseActionPreview == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.tv_course_action_preview_title;
+      id = R.id.tv_course_action_preview_title;
       TextView tvCourseActionPreviewTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseActionPreviewTitle == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.tv_course_action_size;
+      id = R.id.tv_course_action_size;
       TextView tvCourseActionSize = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseActionSize == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.tv_course_step_name;
+      id = R.id.tv_course_step_name;
       TextView tvCourseStepName = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseStepName == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.web_course_preview;
+      id = R.id.web_course_preview;
       WebView webCoursePreview = ViewBindings.findChildViewById(rootView, id);
       if (webCoursePreview == null) {
         break missingId;

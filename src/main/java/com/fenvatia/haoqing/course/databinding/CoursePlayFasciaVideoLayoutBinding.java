@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.course.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.course.view.FasciaCourseGearView;
 import com.fenvatia.haoqing.ui.view.ProgressView;
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundFrameLayout;
@@ -187,157 +187,157 @@ public final class CoursePlayFasciaVideoLayoutBinding implements ViewBinding {
     // This labeled block gives every null check one shared exit. Reaching the end of the block
     // always means a lookup failed, and a complete lookup always returns from inside it.
     missingId: {
-      id = R.CourseIdResources.action_progress_view;
+      id = R.id.action_progress_view;
       ProgressView actionProgressView = ViewBindings.findChildViewById(rootView, id);
       if (actionProgressView == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.back_layout;
+      id = R.id.back_layout;
       LinearLayout backLayout = ViewBindings.findChildViewById(rootView, id);
       if (backLayout == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.end_guide_line;
+      id = R.id.end_guide_line;
       Guideline endGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (endGuideLine == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.id_cout_tv1;
+      id = R.id.id_cout_tv1;
       TextView idCoutTv1 = ViewBindings.findChildViewById(rootView, id);
       if (idCoutTv1 == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.id_cout_tv2;
+      id = R.id.id_cout_tv2;
       TextView idCoutTv2 = ViewBindings.findChildViewById(rootView, id);
       if (idCoutTv2 == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.id_time_tv;
+      id = R.id.id_time_tv;
       TextView idTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (idTimeTv == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.id_video_action_name_tv;
+      id = R.id.id_video_action_name_tv;
       TextView idVideoActionNameTv = ViewBindings.findChildViewById(rootView, id);
       if (idVideoActionNameTv == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.id_video_action_num_tv;
+      id = R.id.id_video_action_num_tv;
       TextView idVideoActionNumTv = ViewBindings.findChildViewById(rootView, id);
       if (idVideoActionNumTv == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.id_video_layout;
+      id = R.id.id_video_layout;
       LinearLayout idVideoLayout = ViewBindings.findChildViewById(rootView, id);
       if (idVideoLayout == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.iv_course_action_link_screen;
+      id = R.id.iv_course_action_link_screen;
       ImageView ivCourseActionLinkScreen = ViewBindings.findChildViewById(rootView, id);
       if (ivCourseActionLinkScreen == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.iv_course_action_setting;
+      id = R.id.iv_course_action_setting;
       ImageView ivCourseActionSetting = ViewBindings.findChildViewById(rootView, id);
       if (ivCourseActionSetting == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.iv_fascia_gear;
+      id = R.id.iv_fascia_gear;
       FasciaCourseGearView ivFasciaGear = ViewBindings.findChildViewById(rootView, id);
       if (ivFasciaGear == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.iv_fascia_strength;
+      id = R.id.iv_fascia_strength;
       ImageView ivFasciaStrength = ViewBindings.findChildViewById(rootView, id);
       if (ivFasciaStrength == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.iv_fascia_strength_warning;
+      id = R.id.iv_fascia_strength_warning;
       ImageView ivFasciaStrengthWarning = ViewBindings.findChildViewById(rootView, id);
       if (ivFasciaStrengthWarning == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.iv_pause_status;
+      id = R.id.iv_pause_status;
       ImageView ivPauseStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivPauseStatus == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.iv_play_status;
+      id = R.id.iv_play_status;
       ImageView ivPlayStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivPlayStatus == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.ll_action_name;
+      id = R.id.ll_action_name;
       LinearLayout llActionName = ViewBindings.findChildViewById(rootView, id);
       if (llActionName == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.ll_action_progress;
+      id = R.id.ll_action_progress;
       LinearLayout llActionProgress = ViewBindings.findChildViewById(rootView, id);
       if (llActionProgress == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.next_action;
+      id = R.id.next_action;
       ImageView nextAction = ViewBindings.findChildViewById(rootView, id);
       if (nextAction == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.play_pause_control_layout;
+      id = R.id.play_pause_control_layout;
       GeneralRoundFrameLayout playPauseControlLayout = ViewBindings.findChildViewById(rootView, id);
       if (playPauseControlLayout == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.previous_action;
+      id = R.id.previous_action;
       ImageView previousAction = ViewBindings.findChildViewById(rootView, id);
       if (previousAction == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.start_guide_line;
+      id = R.id.start_guide_line;
       Guideline startGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (startGuideLine == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.tv_fascia_gun_connect_status;
+      id = R.id.tv_fascia_gun_connect_status;
       TextView tvGardaNiaConnectStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvGardaNiaConnectStatus == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.tv_time_title;
+      id = R.id.tv_time_title;
       TextView tvTimeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeTitle == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.video_change_position;
+      id = R.id.video_change_position;
       View videoChangePosition = ViewBindings.findChildViewById(rootView, id);
       if (videoChangePosition == null) {
         break missingId;

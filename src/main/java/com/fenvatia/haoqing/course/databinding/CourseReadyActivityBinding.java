@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.course.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.ProgressView;
 
 /**
@@ -75,25 +75,25 @@ public final class CourseReadyActivityBinding implements ViewBinding {
     // The labeled block lets any failed lookup jump to one error path. id keeps the last id tried,
     // so the message names the first missing view in this order.
     missingId: {
-      id = R.CourseIdResources.downloadLayout;
+      id = R.id.downloadLayout;
       ConstraintLayout downloadLayout = ViewBindings.findChildViewById(rootView, id);
       if (downloadLayout == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.progressView;
+      id = R.id.progressView;
       ProgressView progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.readyLayout;
+      id = R.id.readyLayout;
       LinearLayout readyLayout = ViewBindings.findChildViewById(rootView, id);
       if (readyLayout == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.statusTv;
+      id = R.id.statusTv;
       TextView statusTv = ViewBindings.findChildViewById(rootView, id);
       if (statusTv == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.course.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 
 /**
@@ -75,25 +75,25 @@ public final class CourseRecommandChildItemBinding implements ViewBinding {
     // Lookups run in field order. On the first null the block exits with id still set to that
     // view, and its resource name goes into the exception.
     missingId: {
-      id = R.CourseIdResources.courseDescTv;
+      id = R.id.courseDescTv;
       TextView courseDescTv = ViewBindings.findChildViewById(rootView, id);
       if (courseDescTv == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.courseImg;
+      id = R.id.courseImg;
       ImageDraweeView courseImg = ViewBindings.findChildViewById(rootView, id);
       if (courseImg == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.courseNameTv;
+      id = R.id.courseNameTv;
       TextView courseNameTv = ViewBindings.findChildViewById(rootView, id);
       if (courseNameTv == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.iv_course_tag;
+      id = R.id.iv_course_tag;
       ImageDraweeView ivCourseTag = ViewBindings.findChildViewById(rootView, id);
       if (ivCourseTag == null) {
         break missingId;

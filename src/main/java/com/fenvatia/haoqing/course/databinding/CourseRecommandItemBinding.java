@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.course.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 
 /**
@@ -80,31 +80,31 @@ public final class CourseRecommandItemBinding implements ViewBinding {
     // Each failed lookup breaks out with id still naming that view, so only the first missing one
     // is reported. For example, a missing bgView is reported before courseRv is checked.
     missingId: {
-      id = R.CourseIdResources.bgView;
+      id = R.id.bgView;
       ImageDraweeView bgView = ViewBindings.findChildViewById(rootView, id);
       if (bgView == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.courseRv;
+      id = R.id.courseRv;
       RecyclerView courseRv = ViewBindings.findChildViewById(rootView, id);
       if (courseRv == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.more_layout;
+      id = R.id.more_layout;
       LinearLayout moreLayout = ViewBindings.findChildViewById(rootView, id);
       if (moreLayout == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.moreTv;
+      id = R.id.moreTv;
       TextView moreTv = ViewBindings.findChildViewById(rootView, id);
       if (moreTv == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

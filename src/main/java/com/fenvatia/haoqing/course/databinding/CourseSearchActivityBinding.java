@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.course.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 
 /**
@@ -148,7 +148,7 @@ public final class CourseSearchActivityBinding implements ViewBinding {
       // lookup runs, so it never reaches the missing-view message.
       ConstraintLayout clContent = (ConstraintLayout) rootView;
 
-      id = R.CourseIdResources.et_exercise_diet_search_input;
+      id = R.id.et_exercise_diet_search_input;
       // findChildViewById searches below rootView, so a view whose id sits on the root itself is
       // not found here.
       EditText etExerciseDietSearchInput = ViewBindings.findChildViewById(rootView, id);
@@ -156,85 +156,85 @@ public final class CourseSearchActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.CourseIdResources.iv_clear_history;
+      id = R.id.iv_clear_history;
       ImageView ivClearHistory = ViewBindings.findChildViewById(rootView, id);
       if (ivClearHistory == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.iv_clear_input;
+      id = R.id.iv_clear_input;
       ImageView ivClearInput = ViewBindings.findChildViewById(rootView, id);
       if (ivClearInput == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.ll_exercise_diet_recommend;
+      id = R.id.ll_exercise_diet_recommend;
       AppCompatTextView llExerciseDietRecommend = ViewBindings.findChildViewById(rootView, id);
       if (llExerciseDietRecommend == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.ll_search;
+      id = R.id.ll_search;
       LinearLayout llSearch = ViewBindings.findChildViewById(rootView, id);
       if (llSearch == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.ll_search_result;
+      id = R.id.ll_search_result;
       FrameLayout llSearchResult = ViewBindings.findChildViewById(rootView, id);
       if (llSearchResult == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.pb_exercise_diet_search;
+      id = R.id.pb_exercise_diet_search;
       ProgressBar pbExerciseDietSearch = ViewBindings.findChildViewById(rootView, id);
       if (pbExerciseDietSearch == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.rv_search_guys_training;
+      id = R.id.rv_search_guys_training;
       RecyclerView rvSearchGuysTraining = ViewBindings.findChildViewById(rootView, id);
       if (rvSearchGuysTraining == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.rv_search_history_list;
+      id = R.id.rv_search_history_list;
       RecyclerView rvSearchHistoryList = ViewBindings.findChildViewById(rootView, id);
       if (rvSearchHistoryList == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.rv_search_hot_list;
+      id = R.id.rv_search_hot_list;
       RecyclerView rvSearchHotList = ViewBindings.findChildViewById(rootView, id);
       if (rvSearchHotList == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.rv_search_list;
+      id = R.id.rv_search_list;
       PullToRefreshRecyclerView rvSearchList = ViewBindings.findChildViewById(rootView, id);
       if (rvSearchList == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.rv_search_tip;
+      id = R.id.rv_search_tip;
       RecyclerView rvSearchTip = ViewBindings.findChildViewById(rootView, id);
       if (rvSearchTip == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.tv_cancel;
+      id = R.id.tv_cancel;
       AppCompatTextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.tv_history;
+      id = R.id.tv_history;
       TextView tvHistory = ViewBindings.findChildViewById(rootView, id);
       if (tvHistory == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.tv_hot;
+      id = R.id.tv_hot;
       TextView tvHot = ViewBindings.findChildViewById(rootView, id);
       if (tvHot == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.course.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 
 /**
@@ -81,31 +81,31 @@ public final class CourseSearchGuysTrainingItemBinding implements ViewBinding {
     // id is updated before each lookup, so the exception names the first missing view. The
     // description text is checked first and the rank text last.
     missingId: {
-      id = R.CourseIdResources.guys_training_item_desc_tv;
+      id = R.id.guys_training_item_desc_tv;
       TextView guysTrainingItemDescTv = ViewBindings.findChildViewById(rootView, id);
       if (guysTrainingItemDescTv == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.guys_training_item_img;
+      id = R.id.guys_training_item_img;
       ImageDraweeView guysTrainingItemImg = ViewBindings.findChildViewById(rootView, id);
       if (guysTrainingItemImg == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.guys_training_item_name_tv;
+      id = R.id.guys_training_item_name_tv;
       TextView guysTrainingItemNameTv = ViewBindings.findChildViewById(rootView, id);
       if (guysTrainingItemNameTv == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.guys_training_item_rank_img;
+      id = R.id.guys_training_item_rank_img;
       ImageDraweeView guysTrainingItemRankImg = ViewBindings.findChildViewById(rootView, id);
       if (guysTrainingItemRankImg == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.guys_training_item_rank_tv;
+      id = R.id.guys_training_item_rank_tv;
       TextView guysTrainingItemRankTv = ViewBindings.findChildViewById(rootView, id);
       if (guysTrainingItemRankTv == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.course.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.maiwidget.ui.CustomBlockLayout;
 
 /**
@@ -57,7 +57,7 @@ public final class CourseSearchNoResultBinding implements ViewBinding {
     int id;
     missingId: {
       // With a single lookup, a failure always reports block_layout.
-      id = R.CourseIdResources.block_layout;
+      id = R.id.block_layout;
       CustomBlockLayout blockLayout = ViewBindings.findChildViewById(rootView, id);
       if (blockLayout == null) {
         break missingId;

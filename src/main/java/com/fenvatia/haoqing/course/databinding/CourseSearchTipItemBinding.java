@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.course.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binding for course_search_tip_item. All three child views are required, so an instance exists
@@ -68,19 +68,19 @@ public final class CourseSearchTipItemBinding implements ViewBinding {
     // Each lookup keeps its id so that the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R.CourseIdResources.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.search_icon;
+      id = R.id.search_icon;
       ImageView searchIcon = ViewBindings.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.tv_search_tip;
+      id = R.id.tv_search_tip;
       TextView tvSearchTip = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchTip == null) {
         break missingId;

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.course.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.activity.target.DialogScrollView;
 
 /**
@@ -201,97 +201,97 @@ public final class CourseSettingDialogBinding implements ViewBinding {
     // Each lookup keeps its id so that the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R.CourseIdResources.fold;
+      id = R.id.fold;
       Guideline fold = ViewBindings.findChildViewById(rootView, id);
       if (fold == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.heartRateBurnLayout;
+      id = R.id.heartRateBurnLayout;
       LinearLayout heartRateBurnLayout = ViewBindings.findChildViewById(rootView, id);
       if (heartRateBurnLayout == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.heartRateBurnSwitch;
+      id = R.id.heartRateBurnSwitch;
       Switch heartRateBurnSwitch = ViewBindings.findChildViewById(rootView, id);
       if (heartRateBurnSwitch == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.heartRateWarnLayout;
+      id = R.id.heartRateWarnLayout;
       LinearLayout heartRateWarnLayout = ViewBindings.findChildViewById(rootView, id);
       if (heartRateWarnLayout == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.heartRateWarnSwitch;
+      id = R.id.heartRateWarnSwitch;
       Switch heartRateWarnSwitch = ViewBindings.findChildViewById(rootView, id);
       if (heartRateWarnSwitch == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.holder_view;
+      id = R.id.holder_view;
       View holderView = ViewBindings.findChildViewById(rootView, id);
       if (holderView == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.iv_max_volume_bgm;
+      id = R.id.iv_max_volume_bgm;
       AppCompatImageView ivMaxVolumeBgm = ViewBindings.findChildViewById(rootView, id);
       if (ivMaxVolumeBgm == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.iv_max_volume_num;
+      id = R.id.iv_max_volume_num;
       AppCompatImageView ivMaxVolumeNum = ViewBindings.findChildViewById(rootView, id);
       if (ivMaxVolumeNum == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.iv_max_volume_tip;
+      id = R.id.iv_max_volume_tip;
       AppCompatImageView ivMaxVolumeTip = ViewBindings.findChildViewById(rootView, id);
       if (ivMaxVolumeTip == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.iv_min_volume_bgm;
+      id = R.id.iv_min_volume_bgm;
       AppCompatImageView ivMinVolumeBgm = ViewBindings.findChildViewById(rootView, id);
       if (ivMinVolumeBgm == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.iv_min_volume_num;
+      id = R.id.iv_min_volume_num;
       AppCompatImageView ivMinVolumeNum = ViewBindings.findChildViewById(rootView, id);
       if (ivMinVolumeNum == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.iv_min_volume_tip;
+      id = R.id.iv_min_volume_tip;
       AppCompatImageView ivMinVolumeTip = ViewBindings.findChildViewById(rootView, id);
       if (ivMinVolumeTip == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.layout_bgm_volume;
+      id = R.id.layout_bgm_volume;
       LinearLayout layoutBgmVolume = ViewBindings.findChildViewById(rootView, id);
       if (layoutBgmVolume == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.ll_action_num_volume_title;
+      id = R.id.ll_action_num_volume_title;
       LinearLayout llActionNumVolumeTitle = ViewBindings.findChildViewById(rootView, id);
       if (llActionNumVolumeTitle == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.ll_content;
+      id = R.id.ll_content;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
@@ -299,31 +299,31 @@ public final class CourseSettingDialogBinding implements ViewBinding {
 
       // The field name follows the id as written, so maxHeartRatLayout keeps its spelling.
       // Renaming the id in the layout renames this field for every caller.
-      id = R.CourseIdResources.maxHeartRatLayout;
+      id = R.id.maxHeartRatLayout;
       LinearLayout maxHeartRatLayout = ViewBindings.findChildViewById(rootView, id);
       if (maxHeartRatLayout == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.maxHeartRateTv;
+      id = R.id.maxHeartRateTv;
       TextView maxHeartRateTv = ViewBindings.findChildViewById(rootView, id);
       if (maxHeartRateTv == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.rope_v2_setting_layout;
+      id = R.id.rope_v2_setting_layout;
       LinearLayout ropeV2SettingLayout = ViewBindings.findChildViewById(rootView, id);
       if (ropeV2SettingLayout == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.rv_bgm_list;
+      id = R.id.rv_bgm_list;
       RecyclerView rvBgmList = ViewBindings.findChildViewById(rootView, id);
       if (rvBgmList == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.scroll;
+      id = R.id.scroll;
       // findChildViewById is generic and trusts the declared type. If the layout holds a different
       // class under this id, the assignment throws ClassCastException rather than taking the
       // missing-view path.
@@ -332,43 +332,43 @@ public final class CourseSettingDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.CourseIdResources.seekbar_bgm;
+      id = R.id.seekbar_bgm;
       SeekBar seekbarBgm = ViewBindings.findChildViewById(rootView, id);
       if (seekbarBgm == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.seekbar_num;
+      id = R.id.seekbar_num;
       SeekBar seekbarNum = ViewBindings.findChildViewById(rootView, id);
       if (seekbarNum == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.seekbar_tip;
+      id = R.id.seekbar_tip;
       SeekBar seekbarTip = ViewBindings.findChildViewById(rootView, id);
       if (seekbarTip == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.setting_layout;
+      id = R.id.setting_layout;
       FrameLayout settingLayout = ViewBindings.findChildViewById(rootView, id);
       if (settingLayout == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.switch_bgm;
+      id = R.id.switch_bgm;
       Switch switchBgm = ViewBindings.findChildViewById(rootView, id);
       if (switchBgm == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.tv_action_num_volume_title;
+      id = R.id.tv_action_num_volume_title;
       AppCompatTextView tvActionNumVolumeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvActionNumVolumeTitle == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.tv_action_tip_volume_title;
+      id = R.id.tv_action_tip_volume_title;
       AppCompatTextView tvActionTipVolumeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvActionTipVolumeTitle == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.course.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.logic.share.compose.base.YMShareFooterView;
 import com.fenvatia.haoqing.logic.share.compose.base.YMShareHeaderView;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
@@ -125,7 +125,7 @@ public final class CourseShareTrainViewBinding implements ViewBinding {
     // Each lookup keeps its id so that the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R.CourseIdResources.burn_layout;
+      id = R.id.burn_layout;
       LinearLayout burnLayout = ViewBindings.findChildViewById(rootView, id);
       if (burnLayout == null) {
         break missingId;
@@ -136,67 +136,67 @@ public final class CourseShareTrainViewBinding implements ViewBinding {
       // non-ConstraintLayout root throws ClassCastException here.
       ConstraintLayout courseShareTrainLayout = (ConstraintLayout) rootView;
 
-      id = R.CourseIdResources.img_layout_bkg;
+      id = R.id.img_layout_bkg;
       ImageDraweeView imgLayoutBkg = ViewBindings.findChildViewById(rootView, id);
       if (imgLayoutBkg == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.iv_course_cover_foreground;
+      id = R.id.iv_course_cover_foreground;
       ImageView ivCourseCoverForeground = ViewBindings.findChildViewById(rootView, id);
       if (ivCourseCoverForeground == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.layout_action;
+      id = R.id.layout_action;
       LinearLayout layoutAction = ViewBindings.findChildViewById(rootView, id);
       if (layoutAction == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.ll_share_record_info;
+      id = R.id.ll_share_record_info;
       LinearLayout llShareRecordInfo = ViewBindings.findChildViewById(rootView, id);
       if (llShareRecordInfo == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.tv_action_num;
+      id = R.id.tv_action_num;
       TextView tvActionNum = ViewBindings.findChildViewById(rootView, id);
       if (tvActionNum == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.tv_action_num_title;
+      id = R.id.tv_action_num_title;
       TextView tvActionNumTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvActionNumTitle == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.tv_burn;
+      id = R.id.tv_burn;
       TextView tvBurn = ViewBindings.findChildViewById(rootView, id);
       if (tvBurn == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.tv_complete_num;
+      id = R.id.tv_complete_num;
       TextView tvCompleteNum = ViewBindings.findChildViewById(rootView, id);
       if (tvCompleteNum == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.tv_course_name;
+      id = R.id.tv_course_name;
       TextView tvCourseName = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseName == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.tv_duration;
+      id = R.id.tv_duration;
       TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.ym_share_footer;
+      id = R.id.ym_share_footer;
       // The declared custom view types must match the layout; otherwise the generic lookup fails
       // with ClassCastException, not the missing-view exception.
       YMShareFooterView ymShareFooter = ViewBindings.findChildViewById(rootView, id);
@@ -204,7 +204,7 @@ public final class CourseShareTrainViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.CourseIdResources.ym_share_header;
+      id = R.id.ym_share_header;
       YMShareHeaderView ymShareHeader = ViewBindings.findChildViewById(rootView, id);
       if (ymShareHeader == null) {
         break missingId;

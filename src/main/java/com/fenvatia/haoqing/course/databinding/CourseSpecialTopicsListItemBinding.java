@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.course.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 
 /**
@@ -75,25 +75,25 @@ public final class CourseSpecialTopicsListItemBinding implements ViewBinding {
   public static CourseSpecialTopicsListItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.CourseIdResources.iv_course_tag;
+      id = R.id.iv_course_tag;
       ImageDraweeView ivCourseTag = ViewBindings.findChildViewById(rootView, id);
       if (ivCourseTag == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.topics_list_item_desc_tv;
+      id = R.id.topics_list_item_desc_tv;
       TextView topicsListItemDescTv = ViewBindings.findChildViewById(rootView, id);
       if (topicsListItemDescTv == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.topics_list_item_img;
+      id = R.id.topics_list_item_img;
       ImageDraweeView topicsListItemImg = ViewBindings.findChildViewById(rootView, id);
       if (topicsListItemImg == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.topics_list_item_name_tv;
+      id = R.id.topics_list_item_name_tv;
       TextView topicsListItemNameTv = ViewBindings.findChildViewById(rootView, id);
       if (topicsListItemNameTv == null) {
         break missingId;

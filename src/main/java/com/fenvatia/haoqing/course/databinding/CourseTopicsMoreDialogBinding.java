@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.course.R;
+import com.fenvatia.scale.R;
 
 /**
  * Holds the close button and WebView of course_topics_more_dialog. Both are non-null once bind
@@ -62,7 +62,7 @@ public final class CourseTopicsMoreDialogBinding implements ViewBinding {
   public static CourseTopicsMoreDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.CourseIdResources.course_topics_more_close;
+      id = R.id.course_topics_more_close;
       // findChildViewById is generic, so a view with this id but another type throws
       // ClassCastException here instead of yielding null.
       ImageView courseTopicsMoreClose = ViewBindings.findChildViewById(rootView, id);
@@ -70,7 +70,7 @@ public final class CourseTopicsMoreDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.CourseIdResources.course_topics_more_webView;
+      id = R.id.course_topics_more_webView;
       WebView courseTopicsMoreWebView = ViewBindings.findChildViewById(rootView, id);
       if (courseTopicsMoreWebView == null) {
         break missingId;

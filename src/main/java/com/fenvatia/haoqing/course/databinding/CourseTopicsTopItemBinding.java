@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.course.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 import com.fenvatia.haoqing.ui.view.MomentVideoPlayView;
 
@@ -95,50 +95,50 @@ public final class CourseTopicsTopItemBinding implements ViewBinding {
     // Lookups run in id name order and stop at the first miss. id keeps that miss for the error,
     // so a layout lacking two views reports only the earlier one.
     missingId: {
-      id = R.CourseIdResources.rv_baseline;
+      id = R.id.rv_baseline;
       // Typed as View, so a view of any class with this id passes.
       View rvBaseline = ViewBindings.findChildViewById(rootView, id);
       if (rvBaseline == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.topic_course_img;
+      id = R.id.topic_course_img;
       ImageDraweeView topicCourseImg = ViewBindings.findChildViewById(rootView, id);
       if (topicCourseImg == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.topic_course_info_desc_tv;
+      id = R.id.topic_course_info_desc_tv;
       TextView topicCourseInfoDescTv = ViewBindings.findChildViewById(rootView, id);
       if (topicCourseInfoDescTv == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.topic_course_info_layout;
+      id = R.id.topic_course_info_layout;
       RelativeLayout topicCourseInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (topicCourseInfoLayout == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.topic_course_info_more;
+      id = R.id.topic_course_info_more;
       LinearLayout topicCourseInfoMore = ViewBindings.findChildViewById(rootView, id);
       if (topicCourseInfoMore == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.topic_course_info_name_tv;
+      id = R.id.topic_course_info_name_tv;
       TextView topicCourseInfoNameTv = ViewBindings.findChildViewById(rootView, id);
       if (topicCourseInfoNameTv == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.topic_course_play_btn;
+      id = R.id.topic_course_play_btn;
       ImageView topicCoursePlayBtn = ViewBindings.findChildViewById(rootView, id);
       if (topicCoursePlayBtn == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.topic_course_video_play;
+      id = R.id.topic_course_video_play;
       // A view with this id that is not a MomentVideoPlayView throws ClassCastException at this
       // assignment rather than reaching the null check.
       MomentVideoPlayView topicCourseVideoPlay = ViewBindings.findChildViewById(rootView, id);

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.course.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 
 /**
@@ -62,13 +62,13 @@ public final class CourseTrainingGuysItemBinding implements ViewBinding {
   public static CourseTrainingGuysItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.CourseIdResources.training_guy_item_img;
+      id = R.id.training_guy_item_img;
       ImageDraweeView trainingGuyItemImg = ViewBindings.findChildViewById(rootView, id);
       if (trainingGuyItemImg == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.training_guy_item_tv;
+      id = R.id.training_guy_item_tv;
       TextView trainingGuyItemTv = ViewBindings.findChildViewById(rootView, id);
       if (trainingGuyItemTv == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.course.R;
+import com.fenvatia.scale.R;
 
 /**
  * Holds the views of course_training_user_dialog: the close button, data layout, two text views
@@ -82,31 +82,31 @@ public final class CourseTrainingUserDialogBinding implements ViewBinding {
     // There are five lookups in id name order. The first one to return null ends the block with id
     // set to it.
     missingId: {
-      id = R.CourseIdResources.img_close;
+      id = R.id.img_close;
       ImageView imgClose = ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.training_user_dialog_data_layout;
+      id = R.id.training_user_dialog_data_layout;
       LinearLayout trainingUserDialogDataLayout = ViewBindings.findChildViewById(rootView, id);
       if (trainingUserDialogDataLayout == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.training_user_dialog_max_tv;
+      id = R.id.training_user_dialog_max_tv;
       TextView trainingUserDialogMaxTv = ViewBindings.findChildViewById(rootView, id);
       if (trainingUserDialogMaxTv == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.training_user_dialog_num_tv;
+      id = R.id.training_user_dialog_num_tv;
       TextView trainingUserDialogNumTv = ViewBindings.findChildViewById(rootView, id);
       if (trainingUserDialogNumTv == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.training_user_dialog_rv;
+      id = R.id.training_user_dialog_rv;
       RecyclerView trainingUserDialogRv = ViewBindings.findChildViewById(rootView, id);
       if (trainingUserDialogRv == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.course.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.member.VipLesmillsMemberBuyView;
 
 /**
@@ -68,7 +68,7 @@ public final class DialogCourseLesmillsPaymentBinding implements ViewBinding {
   public static DialogCourseLesmillsPaymentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.CourseIdResources.member_vip_buy;
+      id = R.id.member_vip_buy;
       // A view with this id that is not a VipLesmillsMemberBuyView throws ClassCastException on
       // assignment.
       VipLesmillsMemberBuyView memberVipBuy = ViewBindings.findChildViewById(rootView, id);
@@ -76,13 +76,13 @@ public final class DialogCourseLesmillsPaymentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.CourseIdResources.rv_buy_platform;
+      id = R.id.rv_buy_platform;
       RecyclerView rvBuyPlatform = ViewBindings.findChildViewById(rootView, id);
       if (rvBuyPlatform == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

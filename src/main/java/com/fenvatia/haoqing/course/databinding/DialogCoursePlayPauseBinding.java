@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.course.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.activity.target.TextureVideoPlayer;
 import com.fenvatia.haoqing.ui.view.ProgressView;
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;
@@ -147,7 +147,7 @@ public final class DialogCoursePlayPauseBinding implements ViewBinding {
     // Each break leaves this block past the return and reaches the throw with id still holding the
     // lookup that failed. When several views are missing, this order decides which ID is named.
     missingId: {
-      id = R.CourseIdResources.course_action_progress_view;
+      id = R.id.course_action_progress_view;
       // If a view with this ID exists but is not a ProgressView, the assignment throws
       // ClassCastException here instead of the missing-view error below.
       ProgressView courseActionProgressView = ViewBindings.findChildViewById(rootView, id);
@@ -155,91 +155,91 @@ public final class DialogCoursePlayPauseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.CourseIdResources.course_play_pause_root_view;
+      id = R.id.course_play_pause_root_view;
       ConstraintLayout coursePlayPauseRootView = ViewBindings.findChildViewById(rootView, id);
       if (coursePlayPauseRootView == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.fold;
+      id = R.id.fold;
       Guideline fold = ViewBindings.findChildViewById(rootView, id);
       if (fold == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.holder_view;
+      id = R.id.holder_view;
       View holderView = ViewBindings.findChildViewById(rootView, id);
       if (holderView == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.layout_continue_course;
+      id = R.id.layout_continue_course;
       LinearLayout layoutContinueCourse = ViewBindings.findChildViewById(rootView, id);
       if (layoutContinueCourse == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.layout_course_play_progress_desc;
+      id = R.id.layout_course_play_progress_desc;
       LinearLayout layoutCoursePlayProgressDesc = ViewBindings.findChildViewById(rootView, id);
       if (layoutCoursePlayProgressDesc == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.layout_finish_course;
+      id = R.id.layout_finish_course;
       LinearLayout layoutFinishCourse = ViewBindings.findChildViewById(rootView, id);
       if (layoutFinishCourse == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.layout_next_action;
+      id = R.id.layout_next_action;
       GeneralRoundConstraintLayout layoutNextAction = ViewBindings.findChildViewById(rootView, id);
       if (layoutNextAction == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.player_preview_action;
+      id = R.id.player_preview_action;
       TextureVideoPlayer playerPreviewAction = ViewBindings.findChildViewById(rootView, id);
       if (playerPreviewAction == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.tag_next_action_name_title;
+      id = R.id.tag_next_action_name_title;
       View tagNextActionNameTitle = ViewBindings.findChildViewById(rootView, id);
       if (tagNextActionNameTitle == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.top_line;
+      id = R.id.top_line;
       Guideline topLine = ViewBindings.findChildViewById(rootView, id);
       if (topLine == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.tv_complete_desc;
+      id = R.id.tv_complete_desc;
       TextView tvCompleteDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvCompleteDesc == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.tv_course_play_preview;
+      id = R.id.tv_course_play_preview;
       TextView tvCoursePlayPreview = ViewBindings.findChildViewById(rootView, id);
       if (tvCoursePlayPreview == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.tv_course_play_progress_desc;
+      id = R.id.tv_course_play_progress_desc;
       TextView tvCoursePlayProgressDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvCoursePlayProgressDesc == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.tv_next_action_name;
+      id = R.id.tv_next_action_name;
       TextView tvNextActionName = ViewBindings.findChildViewById(rootView, id);
       if (tvNextActionName == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.tv_next_action_name_title;
+      id = R.id.tv_next_action_name_title;
       TextView tvNextActionNameTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvNextActionNameTitle == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.course.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.ProgressView;
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundFrameLayout;
 
@@ -123,25 +123,25 @@ public final class LongExoPlayerControlViewBinding implements ViewBinding {
     // Leaves the block with the id of the first missing child view.
     int id;
     missingId: {
-      id = R.CourseIdResources.action_progress_view;
+      id = R.id.action_progress_view;
       ProgressView actionProgressView = ViewBindings.findChildViewById(rootView, id);
       if (actionProgressView == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.end_guide_line;
+      id = R.id.end_guide_line;
       Guideline endGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (endGuideLine == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.exo_pause;
+      id = R.id.exo_pause;
       ImageView exoPause = ViewBindings.findChildViewById(rootView, id);
       if (exoPause == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.exo_play;
+      id = R.id.exo_play;
       ImageView exoPlay = ViewBindings.findChildViewById(rootView, id);
       if (exoPlay == null) {
         break missingId;
@@ -152,49 +152,49 @@ public final class LongExoPlayerControlViewBinding implements ViewBinding {
       // checked.
       ConstraintLayout idVideoParentLayout = (ConstraintLayout) rootView;
 
-      id = R.CourseIdResources.iv_course_action_link_screen;
+      id = R.id.iv_course_action_link_screen;
       ImageView ivCourseActionLinkScreen = ViewBindings.findChildViewById(rootView, id);
       if (ivCourseActionLinkScreen == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.iv_course_action_list;
+      id = R.id.iv_course_action_list;
       ImageView ivCourseActionList = ViewBindings.findChildViewById(rootView, id);
       if (ivCourseActionList == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.next_action;
+      id = R.id.next_action;
       AppCompatImageView nextAction = ViewBindings.findChildViewById(rootView, id);
       if (nextAction == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.play_pause_control_layout;
+      id = R.id.play_pause_control_layout;
       GeneralRoundFrameLayout playPauseControlLayout = ViewBindings.findChildViewById(rootView, id);
       if (playPauseControlLayout == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.previous_action;
+      id = R.id.previous_action;
       AppCompatImageView previousAction = ViewBindings.findChildViewById(rootView, id);
       if (previousAction == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.start_guide_line;
+      id = R.id.start_guide_line;
       Guideline startGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (startGuideLine == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.tv_course_action_name;
+      id = R.id.tv_course_action_name;
       TextView tvCourseActionName = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseActionName == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.video_change_position;
+      id = R.id.video_change_position;
       View videoChangePosition = ViewBindings.findChildViewById(rootView, id);
       if (videoChangePosition == null) {
         break missingId;

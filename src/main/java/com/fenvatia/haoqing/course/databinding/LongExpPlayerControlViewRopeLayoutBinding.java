@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.course.R;
+import com.fenvatia.scale.R;
 
 /**
  * Typed handles to the views of long_exp_player_control_view_rope_layout. Only countTv is searched
@@ -63,7 +63,7 @@ public final class LongExpPlayerControlViewRopeLayoutBinding implements ViewBind
     // Leaves the block with the id of the first missing child view.
     int id;
     missingId: {
-      id = R.CourseIdResources.countTv;
+      id = R.id.countTv;
       TextView countTv = ViewBindings.findChildViewById(rootView, id);
       if (countTv == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.course.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 
 /**
@@ -97,49 +97,49 @@ public final class TodayTrainItemBinding implements ViewBinding {
     // Leaves the block with the id of the first missing child view.
     int id;
     missingId: {
-      id = R.CourseIdResources.today_train_desc_tv;
+      id = R.id.today_train_desc_tv;
       TextView todayTrainDescTv = ViewBindings.findChildViewById(rootView, id);
       if (todayTrainDescTv == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.today_train_img;
+      id = R.id.today_train_img;
       ImageDraweeView todayTrainImg = ViewBindings.findChildViewById(rootView, id);
       if (todayTrainImg == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.today_train_name_tv;
+      id = R.id.today_train_name_tv;
       TextView todayTrainNameTv = ViewBindings.findChildViewById(rootView, id);
       if (todayTrainNameTv == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.today_train_num_tv;
+      id = R.id.today_train_num_tv;
       TextView todayTrainNumTv = ViewBindings.findChildViewById(rootView, id);
       if (todayTrainNumTv == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.today_train_trained_num_tv;
+      id = R.id.today_train_trained_num_tv;
       TextView todayTrainTrainedNumTv = ViewBindings.findChildViewById(rootView, id);
       if (todayTrainTrainedNumTv == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.today_train_user_1_img;
+      id = R.id.today_train_user_1_img;
       ImageDraweeView todayTrainUser1Img = ViewBindings.findChildViewById(rootView, id);
       if (todayTrainUser1Img == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.today_train_user_2_img;
+      id = R.id.today_train_user_2_img;
       ImageDraweeView todayTrainUser2Img = ViewBindings.findChildViewById(rootView, id);
       if (todayTrainUser2Img == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.today_train_users_layout;
+      id = R.id.today_train_users_layout;
       RelativeLayout todayTrainUsersLayout = ViewBindings.findChildViewById(rootView, id);
       if (todayTrainUsersLayout == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.course.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 
 /**
@@ -72,19 +72,19 @@ public final class TopicCourseItemBinding implements ViewBinding {
     // Leaves the block with the id of the first missing child view.
     int id;
     missingId: {
-      id = R.CourseIdResources.topic_course_item_desc_tv;
+      id = R.id.topic_course_item_desc_tv;
       TextView topicCourseItemDescTv = ViewBindings.findChildViewById(rootView, id);
       if (topicCourseItemDescTv == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.topic_course_item_img;
+      id = R.id.topic_course_item_img;
       ImageDraweeView topicCourseItemImg = ViewBindings.findChildViewById(rootView, id);
       if (topicCourseItemImg == null) {
         break missingId;
       }
 
-      id = R.CourseIdResources.topic_course_item_name_tv;
+      id = R.id.topic_course_item_name_tv;
       TextView topicCourseItemNameTv = ViewBindings.findChildViewById(rootView, id);
       if (topicCourseItemNameTv == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fenvatia.haoqing.course.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.course.view.CourseActionPreviewDialog;
 import com.fenvatia.haoqing.expendfunction.ViewClickUtils;
 import com.fenvatia.haoqing.ui.ActivityStack;

@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.course.detail
 import com.fenvatia.haoqing.common.HttpResponse
 import app.util7.ResourceUtils
 import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver
-import com.fenvatia.haoqing.course.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.course.home.outer.OuterCourseHelper
 import com.fenvatia.haoqing.member.VipMemberApi
 import com.fenvatia.haoqing.member.VipPayMethodEnum

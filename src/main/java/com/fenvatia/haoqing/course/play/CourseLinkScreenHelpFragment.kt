@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebSettings
 import androidx.constraintlayout.widget.ConstraintSet
-import com.fenvatia.haoqing.course.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.course.databinding.CourseActionLinkScreenDialogBinding
 import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment

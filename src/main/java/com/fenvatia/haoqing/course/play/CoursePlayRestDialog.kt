@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
-import com.fenvatia.haoqing.course.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.course.databinding.DialogCoursePlayRestBinding
 import com.fenvatia.haoqing.course.view.CourseActionPreviewDialog
 import com.fenvatia.haoqing.expendfunction.DisposableUtils

@@ -7,7 +7,7 @@ import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver
 import com.fenvatia.haoqing.course.CourseApi
-import com.fenvatia.haoqing.course.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.course.bean.CourseLesMillsPermissionBean
 import com.fenvatia.haoqing.device.export.DeviceType
 import com.fenvatia.haoqing.device.export.deviceInfo

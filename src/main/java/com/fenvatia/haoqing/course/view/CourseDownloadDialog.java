@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.fenvatia.biz.common.FileSizeFormatter;
 import com.fenvatia.haoqing.course.CourseManager;
-import com.fenvatia.haoqing.course.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.course.export.CourseBgmManager;
 import com.fenvatia.haoqing.course.play.CourseAudioHelper;
 import com.fenvatia.haoqing.ui.activity.course.bean.CourseInfoBean;

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fenvatia.haoqing.course.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.course.bean.CourseGoodsBean;
 import com.fenvatia.haoqing.course.detail.CourseGoodsAdapter;
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment;

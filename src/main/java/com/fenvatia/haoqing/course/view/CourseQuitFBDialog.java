@@ -26,7 +26,7 @@ import app.util7.StatusBarUtils;
 import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.haoqing.course.CourseApi;
 import com.fenvatia.haoqing.course.CourseEvents;
-import com.fenvatia.haoqing.course.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.course.bean.CourseReasonBean;
 import com.fenvatia.haoqing.export.AppNavigator;
 import com.fenvatia.haoqing.logic.bean.VisitorInterceptType;

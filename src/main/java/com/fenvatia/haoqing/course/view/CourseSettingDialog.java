@@ -36,7 +36,7 @@ import com.fenvatia.haoqing.ui.activity.course.bgm.CourseNewBgmInfoBean;
 import com.fenvatia.haoqing.ui.activity.target.DialogScrollView;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment;
-import com.fenvatia.haoqing.course.R;
+import com.fenvatia.scale.R;
 
 import logging.Logger;
 import kotlin.jvm.functions.Function1;

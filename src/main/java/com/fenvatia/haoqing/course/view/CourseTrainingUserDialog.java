@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.fenvatia.haoqing.common.HttpResponse;
-import com.fenvatia.haoqing.course.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.course.adapter.CourseTrainingUserAdapter;
 import com.fenvatia.haoqing.course.bean.TodayTrainUserBean;
 import com.fenvatia.haoqing.course.bean.TrainingGuyBean;

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.course.export.view.CourseFeedbackView;
-import com.fenvatia.haoqing.cydetor.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.logic.share.compose.base.YMShareHeaderView;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 import com.fenvatia.haoqing.ui.view.lottie.CustomLottieView;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.cydetor.R;
+import com.fenvatia.scale.R;
 
 /**
  * Holds the views of item_train_detail_course_child_header. An instance exists only after bind

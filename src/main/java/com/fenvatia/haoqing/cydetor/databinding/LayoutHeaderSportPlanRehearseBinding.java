@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.cydetor.R;
+import com.fenvatia.scale.R;
 
 import org.libpag.PAGView;
 

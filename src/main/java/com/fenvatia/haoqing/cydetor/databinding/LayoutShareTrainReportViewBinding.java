@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.cydetor.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.logic.share.compose.base.YMShareFooterView;
 import com.fenvatia.haoqing.ui.activity.cydetor.report.NewTrainReportCurveView;
 import com.fenvatia.haoqing.ui.view.AvatarView;

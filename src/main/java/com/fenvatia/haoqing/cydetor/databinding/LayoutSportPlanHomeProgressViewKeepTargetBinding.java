@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.cydetor.R;
+import com.fenvatia.scale.R;
 
 /**
  * The views of this layout are inflated straight into a caller-supplied parent, which becomes the

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.device.R;
+import com.fenvatia.scale.R;
 
 /**
  * Holds direct references to the views of activity_device_bind_success. Every field is set once in
@@ -112,55 +112,55 @@ public final class ActivityDeviceBindSuccessBinding implements ViewBinding {
     // A null lookup breaks out of this block with id still holding that lookup's id, which skips
     // the constructor.
     missingId: {
-      id = R.ViewIds.bind_success_bind_layout;
+      id = R.id.bind_success_bind_layout;
       ConstraintLayout bindSuccessBindLayout = ViewBindings.findChildViewById(rootView, id);
       if (bindSuccessBindLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bind_success_bind_tv;
+      id = R.id.bind_success_bind_tv;
       TextView bindSuccessBindTv = ViewBindings.findChildViewById(rootView, id);
       if (bindSuccessBindTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bind_success_fail_tips_tv;
+      id = R.id.bind_success_fail_tips_tv;
       TextView bindSuccessFailTipsTv = ViewBindings.findChildViewById(rootView, id);
       if (bindSuccessFailTipsTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bind_success_img;
+      id = R.id.bind_success_img;
       ImageView bindSuccessImg = ViewBindings.findChildViewById(rootView, id);
       if (bindSuccessImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bind_success_not_bind_tv;
+      id = R.id.bind_success_not_bind_tv;
       TextView bindSuccessNotBindTv = ViewBindings.findChildViewById(rootView, id);
       if (bindSuccessNotBindTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bind_success_rename_et;
+      id = R.id.bind_success_rename_et;
       EditText bindSuccessRenameEt = ViewBindings.findChildViewById(rootView, id);
       if (bindSuccessRenameEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bind_success_rename_jump_tv;
+      id = R.id.bind_success_rename_jump_tv;
       TextView bindSuccessRenameJumpTv = ViewBindings.findChildViewById(rootView, id);
       if (bindSuccessRenameJumpTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bind_success_rename_layout;
+      id = R.id.bind_success_rename_layout;
       ConstraintLayout bindSuccessRenameLayout = ViewBindings.findChildViewById(rootView, id);
       if (bindSuccessRenameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bind_success_rename_tv;
+      id = R.id.bind_success_rename_tv;
       TextView bindSuccessRenameTv = ViewBindings.findChildViewById(rootView, id);
       if (bindSuccessRenameTv == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.base.view.databinding.ItemMainTitleLayoutBinding;
-import com.fenvatia.haoqing.device.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binding for activity_device_group_list. It exposes the included title layout as its own nested
@@ -64,13 +64,13 @@ public final class ActivityDeviceGroupListBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.device_group_list_rv;
+      id = R.id.device_group_list_rv;
       RecyclerView deviceGroupListRv = ViewBindings.findChildViewById(rootView, id);
       if (deviceGroupListRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.include_layout;
+      id = R.id.include_layout;
       // The include is fetched as a plain View because its root type comes from the included
       // layout. Only its id is checked here.
       View includeLayout = ViewBindings.findChildViewById(rootView, id);

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.base.view.databinding.ItemMainTitleLayoutBinding;
-import com.fenvatia.haoqing.device.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;
 
 /**
@@ -132,25 +132,25 @@ public final class ActivityDeviceMainBinding implements ViewBinding {
     // Any null result breaks out here with id left at the failing lookup, so the constructor is
     // never called with a null view.
     missingId: {
-      id = R.ViewIds.device_main_equipment_bind_layout;
+      id = R.id.device_main_equipment_bind_layout;
       LinearLayout deviceMainEquipmentBindLayout = ViewBindings.findChildViewById(rootView, id);
       if (deviceMainEquipmentBindLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_main_equipment_bind_rv;
+      id = R.id.device_main_equipment_bind_rv;
       RecyclerView deviceMainEquipmentBindRv = ViewBindings.findChildViewById(rootView, id);
       if (deviceMainEquipmentBindRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_main_info_layout;
+      id = R.id.device_main_info_layout;
       LinearLayout deviceMainInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (deviceMainInfoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_main_no_device_add_btn;
+      id = R.id.device_main_no_device_add_btn;
       // The result is cast to GeneralRoundConstraintLayout on assignment. A view with this id but
       // another type throws ClassCastException rather than taking the missing-view path.
       GeneralRoundConstraintLayout deviceMainNoDeviceAddBtn = ViewBindings.findChildViewById(rootView, id);
@@ -158,49 +158,49 @@ public final class ActivityDeviceMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.device_main_no_device_layout;
+      id = R.id.device_main_no_device_layout;
       LinearLayout deviceMainNoDeviceLayout = ViewBindings.findChildViewById(rootView, id);
       if (deviceMainNoDeviceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_main_recommend_layout;
+      id = R.id.device_main_recommend_layout;
       LinearLayout deviceMainRecommendLayout = ViewBindings.findChildViewById(rootView, id);
       if (deviceMainRecommendLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_main_recommend_rv;
+      id = R.id.device_main_recommend_rv;
       RecyclerView deviceMainRecommendRv = ViewBindings.findChildViewById(rootView, id);
       if (deviceMainRecommendRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_main_scale_bind_layout;
+      id = R.id.device_main_scale_bind_layout;
       LinearLayout deviceMainScaleBindLayout = ViewBindings.findChildViewById(rootView, id);
       if (deviceMainScaleBindLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_main_scale_bind_rv;
+      id = R.id.device_main_scale_bind_rv;
       RecyclerView deviceMainScaleBindRv = ViewBindings.findChildViewById(rootView, id);
       if (deviceMainScaleBindRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_main_used_but_not_bind_layout;
+      id = R.id.device_main_used_but_not_bind_layout;
       LinearLayout deviceMainUsedButNotBindLayout = ViewBindings.findChildViewById(rootView, id);
       if (deviceMainUsedButNotBindLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_main_used_unbind_rv;
+      id = R.id.device_main_used_unbind_rv;
       RecyclerView deviceMainUsedUnbindRv = ViewBindings.findChildViewById(rootView, id);
       if (deviceMainUsedUnbindRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.include_layout;
+      id = R.id.include_layout;
       View includeLayout = ViewBindings.findChildViewById(rootView, id);
       if (includeLayout == null) {
         break missingId;
@@ -209,7 +209,7 @@ public final class ActivityDeviceMainBinding implements ViewBinding {
       // layout therefore surfaces before a missing iv_no_device.
       ItemMainTitleLayoutBinding binding_includeLayout = ItemMainTitleLayoutBinding.bind(includeLayout);
 
-      id = R.ViewIds.iv_no_device;
+      id = R.id.iv_no_device;
       ImageView ivNoDevice = ViewBindings.findChildViewById(rootView, id);
       if (ivNoDevice == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.device.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.CustomTitleView;
 
 /**
@@ -76,19 +76,19 @@ public final class ActivityDeviceRenameBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.et_device_name;
+      id = R.id.et_device_name;
       TextView etDeviceName = ViewBindings.findChildViewById(rootView, id);
       if (etDeviceName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_clear_input;
+      id = R.id.iv_clear_input;
       ImageView ivClearInput = ViewBindings.findChildViewById(rootView, id);
       if (ivClearInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_view;
+      id = R.id.title_view;
       // The lookup result is cast to CustomTitleView on assignment. A view with this id but
       // another type throws ClassCastException, not the missing-view exception.
       CustomTitleView titleView = ViewBindings.findChildViewById(rootView, id);

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.base.view.databinding.ItemMainTitleLayoutBinding;
-import com.fenvatia.haoqing.device.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.lottie.CustomLottieView;
 
 /**
@@ -126,67 +126,67 @@ public final class ActivityDeviceSearchBinding implements ViewBinding {
     // Breaks out of the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.device_search_fail_btn_layout;
+      id = R.id.device_search_fail_btn_layout;
       LinearLayout deviceSearchFailBtnLayout = ViewBindings.findChildViewById(rootView, id);
       if (deviceSearchFailBtnLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_search_fail_give_up_btn;
+      id = R.id.device_search_fail_give_up_btn;
       TextView deviceSearchFailGiveUpBtn = ViewBindings.findChildViewById(rootView, id);
       if (deviceSearchFailGiveUpBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_search_fail_retry_btn;
+      id = R.id.device_search_fail_retry_btn;
       TextView deviceSearchFailRetryBtn = ViewBindings.findChildViewById(rootView, id);
       if (deviceSearchFailRetryBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_search_fail_tips_layout;
+      id = R.id.device_search_fail_tips_layout;
       LinearLayout deviceSearchFailTipsLayout = ViewBindings.findChildViewById(rootView, id);
       if (deviceSearchFailTipsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_search_fail_tv;
+      id = R.id.device_search_fail_tv;
       TextView deviceSearchFailTv = ViewBindings.findChildViewById(rootView, id);
       if (deviceSearchFailTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_search_lt;
+      id = R.id.device_search_lt;
       CustomLottieView deviceSearchLt = ViewBindings.findChildViewById(rootView, id);
       if (deviceSearchLt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_search_research_btn;
+      id = R.id.device_search_research_btn;
       TextView deviceSearchResearchBtn = ViewBindings.findChildViewById(rootView, id);
       if (deviceSearchResearchBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_search_rv;
+      id = R.id.device_search_rv;
       RecyclerView deviceSearchRv = ViewBindings.findChildViewById(rootView, id);
       if (deviceSearchRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_search_search_fail_layout;
+      id = R.id.device_search_search_fail_layout;
       ConstraintLayout deviceSearchSearchFailLayout = ViewBindings.findChildViewById(rootView, id);
       if (deviceSearchSearchFailLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_search_searching_layout;
+      id = R.id.device_search_searching_layout;
       ConstraintLayout deviceSearchSearchingLayout = ViewBindings.findChildViewById(rootView, id);
       if (deviceSearchSearchingLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_search_tips;
+      id = R.id.device_search_tips;
       TextView deviceSearchTips = ViewBindings.findChildViewById(rootView, id);
       if (deviceSearchTips == null) {
         break missingId;
@@ -194,7 +194,7 @@ public final class ActivityDeviceSearchBinding implements ViewBinding {
 
       // The include tag's id lands on the included layout's root, which is then handed to that
       // layout's own binding.
-      id = R.ViewIds.include_layout;
+      id = R.id.include_layout;
       View includeLayout = ViewBindings.findChildViewById(rootView, id);
       if (includeLayout == null) {
         break missingId;

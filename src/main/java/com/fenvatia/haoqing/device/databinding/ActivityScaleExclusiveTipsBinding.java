@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
-import com.fenvatia.haoqing.device.R;
+import com.fenvatia.scale.R;
 
 /**
  * Typed references to the views of activity_scale_exclusive_tips. All fields are non-null because
@@ -111,25 +111,25 @@ public final class ActivityScaleExclusiveTipsBinding implements ViewBinding {
     // Breaks out of the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.scale_exclusive_tips_cancel_btn;
+      id = R.id.scale_exclusive_tips_cancel_btn;
       ImageView scaleExclusiveTipsCancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (scaleExclusiveTipsCancelBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scale_exclusive_tips_confirm_btn;
+      id = R.id.scale_exclusive_tips_confirm_btn;
       TextView scaleExclusiveTipsConfirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (scaleExclusiveTipsConfirmBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scale_exclusive_tips_img;
+      id = R.id.scale_exclusive_tips_img;
       ImageView scaleExclusiveTipsImg = ViewBindings.findChildViewById(rootView, id);
       if (scaleExclusiveTipsImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scale_exclusive_tips_main_layout;
+      id = R.id.scale_exclusive_tips_main_layout;
       ConstraintLayout scaleExclusiveTipsMainLayout = ViewBindings.findChildViewById(rootView, id);
       if (scaleExclusiveTipsMainLayout == null) {
         break missingId;
@@ -137,37 +137,37 @@ public final class ActivityScaleExclusiveTipsBinding implements ViewBinding {
 
       // The three tab images are separate required fields, so a layout with fewer than three of
       // these ids fails bind.
-      id = R.ViewIds.scale_exclusive_tips_tab1;
+      id = R.id.scale_exclusive_tips_tab1;
       ImageView scaleExclusiveTipsTab1 = ViewBindings.findChildViewById(rootView, id);
       if (scaleExclusiveTipsTab1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scale_exclusive_tips_tab2;
+      id = R.id.scale_exclusive_tips_tab2;
       ImageView scaleExclusiveTipsTab2 = ViewBindings.findChildViewById(rootView, id);
       if (scaleExclusiveTipsTab2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scale_exclusive_tips_tab3;
+      id = R.id.scale_exclusive_tips_tab3;
       ImageView scaleExclusiveTipsTab3 = ViewBindings.findChildViewById(rootView, id);
       if (scaleExclusiveTipsTab3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scale_exclusive_tips_tab_layout;
+      id = R.id.scale_exclusive_tips_tab_layout;
       LinearLayout scaleExclusiveTipsTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (scaleExclusiveTipsTabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scale_exclusive_tips_tv_layout;
+      id = R.id.scale_exclusive_tips_tv_layout;
       LinearLayout scaleExclusiveTipsTvLayout = ViewBindings.findChildViewById(rootView, id);
       if (scaleExclusiveTipsTvLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scale_exclusive_viewpager;
+      id = R.id.scale_exclusive_viewpager;
       ViewPager scaleExclusiveViewpager = ViewBindings.findChildViewById(rootView, id);
       if (scaleExclusiveViewpager == null) {
         break missingId;

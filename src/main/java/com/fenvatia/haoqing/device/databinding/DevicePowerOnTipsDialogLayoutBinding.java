@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.device.R;
+import com.fenvatia.scale.R;
 
 /**
  * Typed references to the views of device_power_on_tips_dialog_layout. The three text views are
@@ -70,19 +70,19 @@ public final class DevicePowerOnTipsDialogLayoutBinding implements ViewBinding {
     // Breaks out of the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.device_on_tips_dialog_title;
+      id = R.id.device_on_tips_dialog_title;
       TextView deviceOnTipsDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (deviceOnTipsDialogTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_on_tips_no_tv;
+      id = R.id.device_on_tips_no_tv;
       TextView deviceOnTipsNoTv = ViewBindings.findChildViewById(rootView, id);
       if (deviceOnTipsNoTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_on_tips_yes_tv;
+      id = R.id.device_on_tips_yes_tv;
       TextView deviceOnTipsYesTv = ViewBindings.findChildViewById(rootView, id);
       if (deviceOnTipsYesTv == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.device.R;
+import com.fenvatia.scale.R;
 
 /**
  * Typed references to the views of device_search_tips_layout, whose root is a LinearLayout.
@@ -62,7 +62,7 @@ public final class DeviceSearchTipsLayoutBinding implements ViewBinding {
     // Breaks out of the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.device_search_fail_goto_tv;
+      id = R.id.device_search_fail_goto_tv;
       TextView deviceSearchFailGotoTv = ViewBindings.findChildViewById(rootView, id);
       if (deviceSearchFailGotoTv == null) {
         break missingId;

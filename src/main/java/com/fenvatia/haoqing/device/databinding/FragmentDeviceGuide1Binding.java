@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.device.R;
+import com.fenvatia.scale.R;
 
 import org.libpag.PAGView;
 
@@ -86,31 +86,31 @@ public final class FragmentDeviceGuide1Binding implements ViewBinding {
     // Breaks out of the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.pagv_device_tips;
+      id = R.id.pagv_device_tips;
       PAGView pagvDeviceTips = ViewBindings.findChildViewById(rootView, id);
       if (pagvDeviceTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.root_layout;
+      id = R.id.root_layout;
       LinearLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
       if (rootLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time_countdown;
+      id = R.id.tv_time_countdown;
       TextView tvTimeCountdown = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeCountdown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

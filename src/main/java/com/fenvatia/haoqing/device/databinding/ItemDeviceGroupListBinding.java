@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.device.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 
 /**
@@ -66,13 +66,13 @@ public final class ItemDeviceGroupListBinding implements ViewBinding {
     // After a break, id still holds the lookup that failed, which is what the message below
     // reports.
     missingId: {
-      id = R.ViewIds.device_group_item_img;
+      id = R.id.device_group_item_img;
       ImageDraweeView deviceGroupItemImg = ViewBindings.findChildViewById(rootView, id);
       if (deviceGroupItemImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_group_item_tv;
+      id = R.id.device_group_item_tv;
       TextView deviceGroupItemTv = ViewBindings.findChildViewById(rootView, id);
       if (deviceGroupItemTv == null) {
         break missingId;

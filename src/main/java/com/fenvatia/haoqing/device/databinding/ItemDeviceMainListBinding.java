@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.device.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 
 /**
@@ -80,32 +80,32 @@ public final class ItemDeviceMainListBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first miss: if both the description text and
     // the image are absent, only the description's id is reported.
     missingId: {
-      id = R.ViewIds.device_main_list_item_desc_tv;
+      id = R.id.device_main_list_item_desc_tv;
       TextView deviceMainListItemDescTv = ViewBindings.findChildViewById(rootView, id);
       if (deviceMainListItemDescTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_main_list_item_img;
+      id = R.id.device_main_list_item_img;
       ImageDraweeView deviceMainListItemImg = ViewBindings.findChildViewById(rootView, id);
       if (deviceMainListItemImg == null) {
         break missingId;
       }
 
       // This nested ConstraintLayout is a child found by id, separate from the root.
-      id = R.ViewIds.device_main_list_item_info_layout;
+      id = R.id.device_main_list_item_info_layout;
       ConstraintLayout deviceMainListItemInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (deviceMainListItemInfoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_main_list_item_name_tv;
+      id = R.id.device_main_list_item_name_tv;
       TextView deviceMainListItemNameTv = ViewBindings.findChildViewById(rootView, id);
       if (deviceMainListItemNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_main_list_item_use_state_tv;
+      id = R.id.device_main_list_item_use_state_tv;
       TextView deviceMainListItemUseStateTv = ViewBindings.findChildViewById(rootView, id);
       if (deviceMainListItemUseStateTv == null) {
         break missingId;

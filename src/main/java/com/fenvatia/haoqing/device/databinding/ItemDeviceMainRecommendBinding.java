@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.device.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 
 /**
@@ -71,19 +71,19 @@ public final class ItemDeviceMainRecommendBinding implements ViewBinding {
     // Lookups stop at the first null, so reordering them changes which missing id is reported when
     // several are absent.
     missingId: {
-      id = R.ViewIds.device_main_recommend_desc_tv;
+      id = R.id.device_main_recommend_desc_tv;
       TextView deviceMainRecommendDescTv = ViewBindings.findChildViewById(rootView, id);
       if (deviceMainRecommendDescTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_main_recommend_img;
+      id = R.id.device_main_recommend_img;
       ImageDraweeView deviceMainRecommendImg = ViewBindings.findChildViewById(rootView, id);
       if (deviceMainRecommendImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_main_recommend_name_tv;
+      id = R.id.device_main_recommend_name_tv;
       TextView deviceMainRecommendNameTv = ViewBindings.findChildViewById(rootView, id);
       if (deviceMainRecommendNameTv == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.device.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binding whose root is a LinearLayout, unlike the ConstraintLayout roots of the other item
@@ -65,13 +65,13 @@ public final class ItemDeviceMainUsedNotBindBinding implements ViewBinding {
     int id;
     // id is updated before each lookup so it always names the view that failed.
     missingId: {
-      id = R.ViewIds.device_main_used_but_not_bind_img;
+      id = R.id.device_main_used_but_not_bind_img;
       ImageView deviceMainUsedButNotBindImg = ViewBindings.findChildViewById(rootView, id);
       if (deviceMainUsedButNotBindImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_main_used_but_not_bind_tv;
+      id = R.id.device_main_used_but_not_bind_tv;
       TextView deviceMainUsedButNotBindTv = ViewBindings.findChildViewById(rootView, id);
       if (deviceMainUsedButNotBindTv == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.device.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 
 /**
@@ -71,19 +71,19 @@ public final class ItemDeviceSearchBinding implements ViewBinding {
     // The first missing child ends the search; for example, with the address text and the image
     // both absent, only the address text's id appears in the message.
     missingId: {
-      id = R.ViewIds.device_search_ble_address_tv;
+      id = R.id.device_search_ble_address_tv;
       TextView deviceSearchBleAddressTv = ViewBindings.findChildViewById(rootView, id);
       if (deviceSearchBleAddressTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_search_img;
+      id = R.id.device_search_img;
       ImageDraweeView deviceSearchImg = ViewBindings.findChildViewById(rootView, id);
       if (deviceSearchImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_search_product_name_tv;
+      id = R.id.device_search_product_name_tv;
       TextView deviceSearchProductNameTv = ViewBindings.findChildViewById(rootView, id);
       if (deviceSearchProductNameTv == null) {
         break missingId;

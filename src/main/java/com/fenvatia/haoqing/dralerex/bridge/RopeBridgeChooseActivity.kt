@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.fenvatia.haoqing.device.bean.DeviceCommonBean
-import com.fenvatia.haoqing.dralerex.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.dralerex.databinding.ActivityRopeBridgeChooseBinding
 import com.fenvatia.haoqing.dralerex.main.main.RopeV2MainActivityNew
 import com.fenvatia.haoqing.dralerex.main.ropev3.RopeV3MainActivityNew

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.dralerex.R;
+import com.fenvatia.scale.R;
 
 public final class ActivityRopeV2CombinationDefineBinding implements ViewBinding {
   @NonNull

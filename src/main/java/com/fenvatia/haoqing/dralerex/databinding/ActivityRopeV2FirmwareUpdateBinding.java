@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.dralerex.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.CustomTitleView;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 import com.fenvatia.haoqing.ui.view.UpdateProgressView;
@@ -24,73 +24,73 @@ public final class ActivityRopeV2FirmwareUpdateBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   /**
-   * The associated argument field is {@code R.ViewIds.firmware_update_already_newest}.
+   * The associated argument field is {@code R.id.firmware_update_already_newest}.
    */
   @NonNull
   public final AppCompatTextView firmwareUpdateAlreadyNewest;
 
   /**
-   * The associated argument field is {@code R.ViewIds.firmware_update_already_newest_layout}.
+   * The associated argument field is {@code R.id.firmware_update_already_newest_layout}.
    */
   @NonNull
   public final LinearLayout firmwareUpdateAlreadyNewestLayout;
 
   /**
-   * The associated argument field is {@code R.ViewIds.firmware_update_has_new_layout}.
+   * The associated argument field is {@code R.id.firmware_update_has_new_layout}.
    */
   @NonNull
   public final LinearLayout firmwareUpdateHasNewLayout;
 
   /**
-   * The associated argument field is {@code R.ViewIds.firmware_update_image}.
+   * The associated argument field is {@code R.id.firmware_update_image}.
    */
   @NonNull
   public final ImageDraweeView firmwareUpdateImage;
 
   /**
-   * The associated argument field is {@code R.ViewIds.firmware_update_info_layout}.
+   * The associated argument field is {@code R.id.firmware_update_info_layout}.
    */
   @NonNull
   public final LinearLayout firmwareUpdateInfoLayout;
 
   /**
-   * The associated argument field is {@code R.ViewIds.firmware_update_progress_view}.
+   * The associated argument field is {@code R.id.firmware_update_progress_view}.
    */
   @NonNull
   public final UpdateProgressView firmwareUpdateProgressView;
 
   /**
-   * The associated argument field is {@code R.ViewIds.firmware_update_text}.
+   * The associated argument field is {@code R.id.firmware_update_text}.
    */
   @NonNull
   public final AppCompatTextView firmwareUpdateText;
 
   /**
-   * The associated argument field is {@code R.ViewIds.firmware_update_text_addlayout}.
+   * The associated argument field is {@code R.id.firmware_update_text_addlayout}.
    */
   @NonNull
   public final LinearLayout firmwareUpdateTextAddlayout;
 
   /**
-   * The associated argument field is {@code R.ViewIds.firmware_update_text_layout}.
+   * The associated argument field is {@code R.id.firmware_update_text_layout}.
    */
   @NonNull
   public final LinearLayout firmwareUpdateTextLayout;
 
   /**
-   * The associated argument field is {@code R.ViewIds.firmware_updating_layout}.
+   * The associated argument field is {@code R.id.firmware_updating_layout}.
    */
   @NonNull
   public final LinearLayout firmwareUpdatingLayout;
 
   /**
-   * The associated argument field is {@code R.ViewIds.title_layout}.
+   * The associated argument field is {@code R.id.title_layout}.
    */
   @NonNull
   public final CustomTitleView titleLayout;
 
   /**
-   * The associated argument field is {@code R.ViewIds.version}.
+   * The associated argument field is {@code R.id.version}.
    */
   @NonNull
   public final AppCompatTextView version;
@@ -166,73 +166,73 @@ public final class ActivityRopeV2FirmwareUpdateBinding implements ViewBinding {
     // error below therefore names exactly the first missing view, and views found earlier are
     // discarded.
     missingId: {
-      id = R.ViewIds.firmware_update_already_newest;
+      id = R.id.firmware_update_already_newest;
       AppCompatTextView firmwareUpdateAlreadyNewest = ViewBindings.findChildViewById(rootView, id);
       if (firmwareUpdateAlreadyNewest == null) {
         break missingId;
       }
 
-      id = R.ViewIds.firmware_update_already_newest_layout;
+      id = R.id.firmware_update_already_newest_layout;
       LinearLayout firmwareUpdateAlreadyNewestLayout = ViewBindings.findChildViewById(rootView, id);
       if (firmwareUpdateAlreadyNewestLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.firmware_update_has_new_layout;
+      id = R.id.firmware_update_has_new_layout;
       LinearLayout firmwareUpdateHasNewLayout = ViewBindings.findChildViewById(rootView, id);
       if (firmwareUpdateHasNewLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.firmware_update_image;
+      id = R.id.firmware_update_image;
       ImageDraweeView firmwareUpdateImage = ViewBindings.findChildViewById(rootView, id);
       if (firmwareUpdateImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.firmware_update_info_layout;
+      id = R.id.firmware_update_info_layout;
       LinearLayout firmwareUpdateInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (firmwareUpdateInfoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.firmware_update_progress_view;
+      id = R.id.firmware_update_progress_view;
       UpdateProgressView firmwareUpdateProgressView = ViewBindings.findChildViewById(rootView, id);
       if (firmwareUpdateProgressView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.firmware_update_text;
+      id = R.id.firmware_update_text;
       AppCompatTextView firmwareUpdateText = ViewBindings.findChildViewById(rootView, id);
       if (firmwareUpdateText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.firmware_update_text_addlayout;
+      id = R.id.firmware_update_text_addlayout;
       LinearLayout firmwareUpdateTextAddlayout = ViewBindings.findChildViewById(rootView, id);
       if (firmwareUpdateTextAddlayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.firmware_update_text_layout;
+      id = R.id.firmware_update_text_layout;
       LinearLayout firmwareUpdateTextLayout = ViewBindings.findChildViewById(rootView, id);
       if (firmwareUpdateTextLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.firmware_updating_layout;
+      id = R.id.firmware_updating_layout;
       LinearLayout firmwareUpdatingLayout = ViewBindings.findChildViewById(rootView, id);
       if (firmwareUpdatingLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_layout;
+      id = R.id.title_layout;
       CustomTitleView titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.version;
+      id = R.id.version;
       AppCompatTextView version = ViewBindings.findChildViewById(rootView, id);
       if (version == null) {
         break missingId;

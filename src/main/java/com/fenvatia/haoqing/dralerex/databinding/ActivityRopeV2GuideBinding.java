@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
-import com.fenvatia.haoqing.dralerex.R;
+import com.fenvatia.scale.R;
 
 /**
  * A view binding class for the layout file {@code activity_rope_v2_guide.xml}.
@@ -24,43 +24,43 @@ public final class ActivityRopeV2GuideBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   /**
-   * The associated argument field is {@code R.ViewIds.bindSuccessLayout}.
+   * The associated argument field is {@code R.id.bindSuccessLayout}.
    */
   @NonNull
   public final ConstraintLayout bindSuccessLayout;
 
   /**
-   * The associated argument field is {@code R.ViewIds.dralerex_guide_close_btn}.
+   * The associated argument field is {@code R.id.dralerex_guide_close_btn}.
    */
   @NonNull
   public final ImageView ropev2GuideCloseBtn;
 
   /**
-   * The associated argument field is {@code R.ViewIds.dralerex_guide_finish_btn}.
+   * The associated argument field is {@code R.id.dralerex_guide_finish_btn}.
    */
   @NonNull
   public final TextView ropev2GuideFinishBtn;
 
   /**
-   * The associated argument field is {@code R.ViewIds.dralerex_guide_jump_btn}.
+   * The associated argument field is {@code R.id.dralerex_guide_jump_btn}.
    */
   @NonNull
   public final TextView ropev2GuideJumpBtn;
 
   /**
-   * The associated argument field is {@code R.ViewIds.dralerex_guide_start_btn}.
+   * The associated argument field is {@code R.id.dralerex_guide_start_btn}.
    */
   @NonNull
   public final TextView ropev2GuideStartBtn;
 
   /**
-   * The associated argument field is {@code R.ViewIds.dralerex_rg}.
+   * The associated argument field is {@code R.id.dralerex_rg}.
    */
   @NonNull
   public final RadioGroup ropev2Rg;
 
   /**
-   * The associated argument field is {@code R.ViewIds.dralerex_viewpage}.
+   * The associated argument field is {@code R.id.dralerex_viewpage}.
    */
   @NonNull
   public final ViewPager ropev2Viewpage;
@@ -119,43 +119,43 @@ public final class ActivityRopeV2GuideBinding implements ViewBinding {
     // On a break, id holds the id whose lookup just failed, so the error names the first missing
     // view in this order.
     missingId: {
-      id = R.ViewIds.bindSuccessLayout;
+      id = R.id.bindSuccessLayout;
       ConstraintLayout bindSuccessLayout = ViewBindings.findChildViewById(rootView, id);
       if (bindSuccessLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dralerex_guide_close_btn;
+      id = R.id.dralerex_guide_close_btn;
       ImageView ropev2GuideCloseBtn = ViewBindings.findChildViewById(rootView, id);
       if (ropev2GuideCloseBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dralerex_guide_finish_btn;
+      id = R.id.dralerex_guide_finish_btn;
       TextView ropev2GuideFinishBtn = ViewBindings.findChildViewById(rootView, id);
       if (ropev2GuideFinishBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dralerex_guide_jump_btn;
+      id = R.id.dralerex_guide_jump_btn;
       TextView ropev2GuideJumpBtn = ViewBindings.findChildViewById(rootView, id);
       if (ropev2GuideJumpBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dralerex_guide_start_btn;
+      id = R.id.dralerex_guide_start_btn;
       TextView ropev2GuideStartBtn = ViewBindings.findChildViewById(rootView, id);
       if (ropev2GuideStartBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dralerex_rg;
+      id = R.id.dralerex_rg;
       RadioGroup ropev2Rg = ViewBindings.findChildViewById(rootView, id);
       if (ropev2Rg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dralerex_viewpage;
+      id = R.id.dralerex_viewpage;
       ViewPager ropev2Viewpage = ViewBindings.findChildViewById(rootView, id);
       if (ropev2Viewpage == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.dralerex.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.CustomTitleView;
 
 /**
@@ -121,73 +121,73 @@ public final class ActivityRopeV2SettingNewBinding implements ViewBinding {
     // Each failed lookup breaks out of this block with id still holding that view's id, so the
     // code after the block can name the missing view.
     missingId: {
-      id = R.ViewIds.deleteTv;
+      id = R.id.deleteTv;
       TextView deleteTv = ViewBindings.findChildViewById(rootView, id);
       if (deleteTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dralerex_setting_device_name;
+      id = R.id.dralerex_setting_device_name;
       RelativeLayout ropev2SettingDeviceName = ViewBindings.findChildViewById(rootView, id);
       if (ropev2SettingDeviceName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dralerex_setting_device_name_tv;
+      id = R.id.dralerex_setting_device_name_tv;
       TextView ropev2SettingDeviceNameTv = ViewBindings.findChildViewById(rootView, id);
       if (ropev2SettingDeviceNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dralerex_setting_heart_rate_warning_description;
+      id = R.id.dralerex_setting_heart_rate_warning_description;
       RelativeLayout ropev2SettingHeartRateWarningDescription = ViewBindings.findChildViewById(rootView, id);
       if (ropev2SettingHeartRateWarningDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dralerex_setting_target_count;
+      id = R.id.dralerex_setting_target_count;
       RelativeLayout ropev2SettingTargetCount = ViewBindings.findChildViewById(rootView, id);
       if (ropev2SettingTargetCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dralerex_setting_target_count_tv;
+      id = R.id.dralerex_setting_target_count_tv;
       TextView ropev2SettingTargetCountTv = ViewBindings.findChildViewById(rootView, id);
       if (ropev2SettingTargetCountTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dralerex_setting_teach;
+      id = R.id.dralerex_setting_teach;
       RelativeLayout ropev2SettingTeach = ViewBindings.findChildViewById(rootView, id);
       if (ropev2SettingTeach == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dralerex_setting_teach_book;
+      id = R.id.dralerex_setting_teach_book;
       RelativeLayout ropev2SettingTeachBook = ViewBindings.findChildViewById(rootView, id);
       if (ropev2SettingTeachBook == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dralerex_setting_upgrade;
+      id = R.id.dralerex_setting_upgrade;
       RelativeLayout ropev2SettingUpgrade = ViewBindings.findChildViewById(rootView, id);
       if (ropev2SettingUpgrade == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dralerex_setting_upgrade_img;
+      id = R.id.dralerex_setting_upgrade_img;
       ImageView ropev2SettingUpgradeImg = ViewBindings.findChildViewById(rootView, id);
       if (ropev2SettingUpgradeImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dralerex_setting_upgrade_red_img;
+      id = R.id.dralerex_setting_upgrade_red_img;
       ImageView ropev2SettingUpgradeRedImg = ViewBindings.findChildViewById(rootView, id);
       if (ropev2SettingUpgradeRedImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleLayout;
+      id = R.id.titleLayout;
       CustomTitleView titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;

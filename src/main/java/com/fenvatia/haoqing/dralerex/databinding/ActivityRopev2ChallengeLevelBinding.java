@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.base.view.databinding.ItemMainTitleLayoutBinding;
-import com.fenvatia.haoqing.dralerex.R;
+import com.fenvatia.scale.R;
 
 /**
  * Holds the views of activity_dralerex_challenge_level, with a LinearLayout root. The included title
@@ -67,7 +67,7 @@ public final class ActivityRopev2ChallengeLevelBinding implements ViewBinding {
     // Required views are looked up in order; the first missing id is reported.
     int id;
     missingId: {
-      id = R.ViewIds.include_layout;
+      id = R.id.include_layout;
       // The include is first found as a plain View, so a missing include is reported under this
       // layout's id before the nested binding is built.
       View includeLayout = ViewBindings.findChildViewById(rootView, id);
@@ -77,13 +77,13 @@ public final class ActivityRopev2ChallengeLevelBinding implements ViewBinding {
       // Wraps the included root in its own binding, which looks up the views inside it.
       ItemMainTitleLayoutBinding binding_includeLayout = ItemMainTitleLayoutBinding.bind(includeLayout);
 
-      id = R.ViewIds.level_rv;
+      id = R.id.level_rv;
       RecyclerView levelRv = ViewBindings.findChildViewById(rootView, id);
       if (levelRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_number;
+      id = R.id.tv_number;
       TextView tvNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvNumber == null) {
         break missingId;

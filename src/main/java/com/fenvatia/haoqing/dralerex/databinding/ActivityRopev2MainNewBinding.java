@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.haoqing.rope.view.BatteryView;
-import com.fenvatia.haoqing.dralerex.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.dralerex.main.main.RopeViewPager;
 import com.fenvatia.haoqing.dralerex.views.ScanCountDownView;
 import com.fenvatia.haoqing.ui.view.CustomNestedScrollView;

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.dralerex.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.maiwidget.ui.AnchorZoomView;
 import com.fenvatia.maiwidget.ui.text.AutoSizeTextView;
 
@@ -152,74 +152,74 @@ public final class ActivityRopev2TrainModeBinding implements ViewBinding {
     // A failed lookup breaks out with id set to that view's id, and the code after the block
     // reports it.
     missingId: {
-      id = R.ViewIds.anchorView;
+      id = R.id.anchorView;
       AnchorZoomView anchorView = ViewBindings.findChildViewById(rootView, id);
       if (anchorView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.challengeModeContentTv;
+      id = R.id.challengeModeContentTv;
       TextView challengeModeContentTv = ViewBindings.findChildViewById(rootView, id);
       if (challengeModeContentTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.challengeModeLayout;
+      id = R.id.challengeModeLayout;
       LinearLayout challengeModeLayout = ViewBindings.findChildViewById(rootView, id);
       if (challengeModeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.challengeModeLevelTv;
+      id = R.id.challengeModeLevelTv;
       TextView challengeModeLevelTv = ViewBindings.findChildViewById(rootView, id);
       if (challengeModeLevelTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.countModeEditTv;
+      id = R.id.countModeEditTv;
       TextView countModeEditTv = ViewBindings.findChildViewById(rootView, id);
       if (countModeEditTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.count_mode_layout;
+      id = R.id.count_mode_layout;
       LinearLayout countModeLayout = ViewBindings.findChildViewById(rootView, id);
       if (countModeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.countModeTv;
+      id = R.id.countModeTv;
       EditText countModeTv = ViewBindings.findChildViewById(rootView, id);
       if (countModeTv == null) {
         break missingId;
       }
 
       // Groups are looked up like any other child. A layout without them fails to bind.
-      id = R.ViewIds.group_count_mode;
+      id = R.id.group_count_mode;
       Group groupCountMode = ViewBindings.findChildViewById(rootView, id);
       if (groupCountMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.groupModeTv;
+      id = R.id.groupModeTv;
       AutoSizeTextView groupModeTv = ViewBindings.findChildViewById(rootView, id);
       if (groupModeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_time_mode;
+      id = R.id.group_time_mode;
       Group groupTimeMode = ViewBindings.findChildViewById(rootView, id);
       if (groupTimeMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_freedom_mode;
+      id = R.id.iv_freedom_mode;
       ImageView ivFreedomMode = ViewBindings.findChildViewById(rootView, id);
       if (ivFreedomMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_rope_train_start_top_bg;
+      id = R.id.iv_rope_train_start_top_bg;
       ImageView ivRalviVoStartTopBg = ViewBindings.findChildViewById(rootView, id);
       if (ivRalviVoStartTopBg == null) {
         break missingId;
@@ -230,25 +230,25 @@ public final class ActivityRopev2TrainModeBinding implements ViewBinding {
       // the remaining lookups.
       ConstraintLayout ropev2TrainModeLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.startBtn;
+      id = R.id.startBtn;
       LinearLayout startBtn = ViewBindings.findChildViewById(rootView, id);
       if (startBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeModeEditTv;
+      id = R.id.timeModeEditTv;
       TextView timeModeEditTv = ViewBindings.findChildViewById(rootView, id);
       if (timeModeEditTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeModeTitleTv;
+      id = R.id.timeModeTitleTv;
       TextView timeModeTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (timeModeTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeModeTv;
+      id = R.id.timeModeTv;
       TextView timeModeTv = ViewBindings.findChildViewById(rootView, id);
       if (timeModeTv == null) {
         break missingId;
@@ -256,13 +256,13 @@ public final class ActivityRopev2TrainModeBinding implements ViewBinding {
 
       // Looked up by its own id. Unlike ropev2TrainModeLayout, it must be found among the
       // children.
-      id = R.ViewIds.trainModeFragmentLayout;
+      id = R.id.trainModeFragmentLayout;
       ConstraintLayout trainModeFragmentLayout = ViewBindings.findChildViewById(rootView, id);
       if (trainModeFragmentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.train_start_bg;
+      id = R.id.train_start_bg;
       ImageView trainStartBg = ViewBindings.findChildViewById(rootView, id);
       if (trainStartBg == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.dralerex.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.dralerex.main.train.challenge.main.views.RopeV2ChallengeCalendarView;
 
 /**
@@ -80,19 +80,19 @@ public final class DialogRopev2ChallengeCalendarBinding implements ViewBinding {
     int id;
     // Each failed lookup breaks out with id naming that view, for the message after the block.
     missingId: {
-      id = R.ViewIds.btnLast;
+      id = R.id.btnLast;
       FrameLayout btnLast = ViewBindings.findChildViewById(rootView, id);
       if (btnLast == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnNext;
+      id = R.id.btnNext;
       FrameLayout btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.calendarView;
+      id = R.id.calendarView;
       // The result is assigned to RopeV2ChallengeCalendarView, so a view of another class under
       // this id fails with ClassCastException rather than being reported as missing.
       RopeV2ChallengeCalendarView calendarView = ViewBindings.findChildViewById(rootView, id);
@@ -100,13 +100,13 @@ public final class DialogRopev2ChallengeCalendarBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tvBackToToday;
+      id = R.id.tvBackToToday;
       TextView tvBackToToday = ViewBindings.findChildViewById(rootView, id);
       if (tvBackToToday == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

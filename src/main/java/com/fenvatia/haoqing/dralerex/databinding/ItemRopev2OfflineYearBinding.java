@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.dralerex.R;
+import com.fenvatia.scale.R;
 
 /**
  * Holds the views of item_dralerex_offline_year. bind needs a LinearLayout root with a TextView

@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.dralerex.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.dralerex.main.train.challenge.main.views.RopeV2ChallengeMainDataView;
 import com.fenvatia.haoqing.dralerex.main.train.challenge.main.views.RopeV2ChallengeMainHotView;
 import com.fenvatia.haoqing.dralerex.main.train.challenge.main.views.RopeV2ChallengeMainLevelView;

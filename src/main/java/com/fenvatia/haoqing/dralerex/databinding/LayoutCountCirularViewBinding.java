@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.dralerex.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.dralerex.main.train.views.CircularView;
 
 /**
@@ -78,25 +78,25 @@ public final class LayoutCountCirularViewBinding implements ViewBinding {
     // id is reassigned before every lookup. On a break it still holds the first id that was not
     // found, so the error below names that view.
     missingId: {
-      id = R.ViewIds.count_circular_count_target_complete_img;
+      id = R.id.count_circular_count_target_complete_img;
       ImageView countCircularCountTargetCompleteImg = ViewBindings.findChildViewById(rootView, id);
       if (countCircularCountTargetCompleteImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.count_circular_count_target_description;
+      id = R.id.count_circular_count_target_description;
       TextView countCircularCountTargetDescription = ViewBindings.findChildViewById(rootView, id);
       if (countCircularCountTargetDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.count_circular_count_tv;
+      id = R.id.count_circular_count_tv;
       TextView countCircularCountTv = ViewBindings.findChildViewById(rootView, id);
       if (countCircularCountTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.count_circular_view;
+      id = R.id.count_circular_view;
       CircularView countCircularView = ViewBindings.findChildViewById(rootView, id);
       if (countCircularView == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.dralerex.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binding for layout_logo_share_bottom. rootView and layoutScaleLogoShareBottom refer to the same
@@ -67,7 +67,7 @@ public final class LayoutLogoShareBottomBinding implements ViewBinding {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      id = R.ViewIds.img_qr;
+      id = R.id.img_qr;
       ImageView imgQr = ViewBindings.findChildViewById(rootView, id);
       if (imgQr == null) {
         break missingId;
@@ -77,7 +77,7 @@ public final class LayoutLogoShareBottomBinding implements ViewBinding {
       // the root is taken by cast instead of looked up, and it needs no null check.
       LinearLayout layoutScaleLogoShareBottom = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_share_desc;
+      id = R.id.tv_share_desc;
       TextView tvShareDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvShareDesc == null) {
         break missingId;

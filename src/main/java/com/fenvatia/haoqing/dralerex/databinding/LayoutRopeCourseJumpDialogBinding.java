@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.youth.banner.Banner;
-import com.fenvatia.haoqing.dralerex.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;
 
 /**
@@ -112,7 +112,7 @@ public final class LayoutRopeCourseJumpDialogBinding implements ViewBinding {
     // Lookups run in constructor argument order and stop at the first miss. id then still holds
     // that view's id, so only one missing view is reported per call even if several are absent.
     missingId: {
-      id = R.ViewIds.banner;
+      id = R.id.banner;
       Banner banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
@@ -123,61 +123,61 @@ public final class LayoutRopeCourseJumpDialogBinding implements ViewBinding {
       // ClassCastException here.
       ConstraintLayout bgView = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.commonLayout;
+      id = R.id.commonLayout;
       ConstraintLayout commonLayout = ViewBindings.findChildViewById(rootView, id);
       if (commonLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_layout;
+      id = R.id.content_layout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.descTv;
+      id = R.id.descTv;
       TextView descTv = ViewBindings.findChildViewById(rootView, id);
       if (descTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deviceLayout;
+      id = R.id.deviceLayout;
       GeneralRoundConstraintLayout deviceLayout = ViewBindings.findChildViewById(rootView, id);
       if (deviceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hasNotRopeRv;
+      id = R.id.hasNotRopeRv;
       RecyclerView hasNotRopeRv = ViewBindings.findChildViewById(rootView, id);
       if (hasNotRopeRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no_btn;
+      id = R.id.no_btn;
       TextView noBtn = ViewBindings.findChildViewById(rootView, id);
       if (noBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvTitle;
+      id = R.id.rvTitle;
       TextView rvTitle = ViewBindings.findChildViewById(rootView, id);
       if (rvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTv;
+      id = R.id.titleTv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.trackUseBtn;
+      id = R.id.trackUseBtn;
       TextView trackUseBtn = ViewBindings.findChildViewById(rootView, id);
       if (trackUseBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.yes_btn;
+      id = R.id.yes_btn;
       TextView yesBtn = ViewBindings.findChildViewById(rootView, id);
       if (yesBtn == null) {
         break missingId;

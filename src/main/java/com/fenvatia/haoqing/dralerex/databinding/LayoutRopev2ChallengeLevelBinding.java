@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.dralerex.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;
 
@@ -115,25 +115,25 @@ public final class LayoutRopev2ChallengeLevelBinding implements ViewBinding {
     missingId: {
       // If the layout repeats an id, findChildViewById returns the first matching descendant it
       // reaches.
-      id = R.ViewIds.challengeBtn;
+      id = R.id.challengeBtn;
       TextView challengeBtn = ViewBindings.findChildViewById(rootView, id);
       if (challengeBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.challengeDescTv;
+      id = R.id.challengeDescTv;
       TextView challengeDescTv = ViewBindings.findChildViewById(rootView, id);
       if (challengeDescTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.challengeNameTv;
+      id = R.id.challengeNameTv;
       TextView challengeNameTv = ViewBindings.findChildViewById(rootView, id);
       if (challengeNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.challengeNumTv;
+      id = R.id.challengeNumTv;
       TextView challengeNumTv = ViewBindings.findChildViewById(rootView, id);
       if (challengeNumTv == null) {
         break missingId;
@@ -141,49 +141,49 @@ public final class LayoutRopev2ChallengeLevelBinding implements ViewBinding {
 
       // groupHasLevel is a ConstraintLayout Group helper, but it has an id in the hierarchy, so it
       // is found and required like any other view.
-      id = R.ViewIds.groupHasLevel;
+      id = R.id.groupHasLevel;
       Group groupHasLevel = ViewBindings.findChildViewById(rootView, id);
       if (groupHasLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hasNotLevelTipsTv;
+      id = R.id.hasNotLevelTipsTv;
       TextView hasNotLevelTipsTv = ViewBindings.findChildViewById(rootView, id);
       if (hasNotLevelTipsTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.infoLayout;
+      id = R.id.infoLayout;
       GeneralRoundConstraintLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.levelImg;
+      id = R.id.levelImg;
       ImageDraweeView levelImg = ViewBindings.findChildViewById(rootView, id);
       if (levelImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.levelNameTv;
+      id = R.id.levelNameTv;
       TextView levelNameTv = ViewBindings.findChildViewById(rootView, id);
       if (levelNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.levelTipsTv;
+      id = R.id.levelTipsTv;
       TextView levelTipsTv = ViewBindings.findChildViewById(rootView, id);
       if (levelTipsTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.moreBtn;
+      id = R.id.moreBtn;
       LinearLayout moreBtn = ViewBindings.findChildViewById(rootView, id);
       if (moreBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.successNumTv;
+      id = R.id.successNumTv;
       TextView successNumTv = ViewBindings.findChildViewById(rootView, id);
       if (successNumTv == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.dralerex.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.ProgressView;
 
 /**
@@ -108,49 +108,49 @@ public final class LayoutRopev2ChallengeMainDataBinding implements ViewBinding {
     // On any miss, control jumps past the return with id holding the missing view's id. Views
     // after it in this order are never looked up.
     missingId: {
-      id = R.ViewIds.addTargetLayout;
+      id = R.id.addTargetLayout;
       LinearLayout addTargetLayout = ViewBindings.findChildViewById(rootView, id);
       if (addTargetLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.countTv;
+      id = R.id.countTv;
       TextView countTv = ViewBindings.findChildViewById(rootView, id);
       if (countTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dataBgLayout;
+      id = R.id.dataBgLayout;
       ConstraintLayout dataBgLayout = ViewBindings.findChildViewById(rootView, id);
       if (dataBgLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dateRv;
+      id = R.id.dateRv;
       RecyclerView dateRv = ViewBindings.findChildViewById(rootView, id);
       if (dateRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.groupHasTarget;
+      id = R.id.groupHasTarget;
       ConstraintLayout groupHasTarget = ViewBindings.findChildViewById(rootView, id);
       if (groupHasTarget == null) {
         break missingId;
       }
 
-      id = R.ViewIds.infoLayout;
+      id = R.id.infoLayout;
       LinearLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noTargetLayout;
+      id = R.id.noTargetLayout;
       LinearLayout noTargetLayout = ViewBindings.findChildViewById(rootView, id);
       if (noTargetLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pvLoading;
+      id = R.id.pvLoading;
       ProgressView pvLoading = ViewBindings.findChildViewById(rootView, id);
       if (pvLoading == null) {
         break missingId;
@@ -158,19 +158,19 @@ public final class LayoutRopev2ChallengeMainDataBinding implements ViewBinding {
 
       // pvLoadingScale is typed as plain View, so any view class with this id passes. Only its
       // absence fails.
-      id = R.ViewIds.pvLoadingScale;
+      id = R.id.pvLoadingScale;
       View pvLoadingScale = ViewBindings.findChildViewById(rootView, id);
       if (pvLoadingScale == null) {
         break missingId;
       }
 
-      id = R.ViewIds.targetImg;
+      id = R.id.targetImg;
       ImageView targetImg = ViewBindings.findChildViewById(rootView, id);
       if (targetImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tipsTv;
+      id = R.id.tipsTv;
       TextView tipsTv = ViewBindings.findChildViewById(rootView, id);
       if (tipsTv == null) {
         break missingId;

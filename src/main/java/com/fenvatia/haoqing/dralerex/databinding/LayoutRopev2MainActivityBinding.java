@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.youth.banner.Banner;
-import com.fenvatia.haoqing.dralerex.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.dralerex.views.ScanCountDownView;
 import com.fenvatia.haoqing.dralerex.views.main.RopeV2MainChallengeView;
 import com.fenvatia.haoqing.dralerex.views.main.RopeV2MainChartView;
@@ -203,7 +203,7 @@ public final class LayoutRopev2MainActivityBinding implements ViewBinding {
     // Each lookup overwrites id, so when several views are missing only the first one in this
     // order is reported.
     missingId: {
-      id = R.ViewIds.banner;
+      id = R.id.banner;
       // findChildViewById searches below rootView, not rootView itself, and the result is cast to
       // the declared type. A view with this id but another class throws ClassCastException here
       // instead of breaking out.
@@ -212,139 +212,139 @@ public final class LayoutRopev2MainActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.challengeView;
+      id = R.id.challengeView;
       RopeV2MainChallengeView challengeView = ViewBindings.findChildViewById(rootView, id);
       if (challengeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chartView;
+      id = R.id.chartView;
       RopeV2MainChartView chartView = ViewBindings.findChildViewById(rootView, id);
       if (chartView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_title_bar;
+      id = R.id.cl_title_bar;
       ConstraintLayout clTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (clTitleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.courseView;
+      id = R.id.courseView;
       RopeV2MainCourseView courseView = ViewBindings.findChildViewById(rootView, id);
       if (courseView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.latestTrainView;
+      id = R.id.latestTrainView;
       RopeV2MainLatestTrainView latestTrainView = ViewBindings.findChildViewById(rootView, id);
       if (latestTrainView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.offlineView;
+      id = R.id.offlineView;
       RopeV2MainOfflineDataView offlineView = ViewBindings.findChildViewById(rootView, id);
       if (offlineView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rankImg;
+      id = R.id.rankImg;
       CustomLottieView rankImg = ViewBindings.findChildViewById(rootView, id);
       if (rankImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recentTrainView;
+      id = R.id.recentTrainView;
       RopeV2MainRecentTrainView recentTrainView = ViewBindings.findChildViewById(rootView, id);
       if (recentTrainView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restoreTrainIsFreedomLayout;
+      id = R.id.restoreTrainIsFreedomLayout;
       ConstraintLayout restoreTrainIsFreedomLayout = ViewBindings.findChildViewById(rootView, id);
       if (restoreTrainIsFreedomLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dralerex_battery_pb;
+      id = R.id.dralerex_battery_pb;
       BatteryView ropev2BatteryPb = ViewBindings.findChildViewById(rootView, id);
       if (ropev2BatteryPb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dralerex_main_ble_status;
+      id = R.id.dralerex_main_ble_status;
       TextView ropev2MainBleStatus = ViewBindings.findChildViewById(rootView, id);
       if (ropev2MainBleStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dralerex_main_ble_status_dot;
+      id = R.id.dralerex_main_ble_status_dot;
       View ropev2MainBleStatusDot = ViewBindings.findChildViewById(rootView, id);
       if (ropev2MainBleStatusDot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dralerex_main_ble_status_layout;
+      id = R.id.dralerex_main_ble_status_layout;
       ConstraintLayout ropev2MainBleStatusLayout = ViewBindings.findChildViewById(rootView, id);
       if (ropev2MainBleStatusLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dralerex_main_nestedscrollview;
+      id = R.id.dralerex_main_nestedscrollview;
       CustomNestedScrollView ropev2MainNestedscrollview = ViewBindings.findChildViewById(rootView, id);
       if (ropev2MainNestedscrollview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dralerex_main_title;
+      id = R.id.dralerex_main_title;
       CustomTitleView ropev2MainTitle = ViewBindings.findChildViewById(rootView, id);
       if (ropev2MainTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dralerex_main_title_reddot_view;
+      id = R.id.dralerex_main_title_reddot_view;
       View ropev2MainTitleReddotView = ViewBindings.findChildViewById(rootView, id);
       if (ropev2MainTitleReddotView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dralerex_main_title_setting;
+      id = R.id.dralerex_main_title_setting;
       ImageView ropev2MainTitleSetting = ViewBindings.findChildViewById(rootView, id);
       if (ropev2MainTitleSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dralerex_main_title_setting_layout;
+      id = R.id.dralerex_main_title_setting_layout;
       RelativeLayout ropev2MainTitleSettingLayout = ViewBindings.findChildViewById(rootView, id);
       if (ropev2MainTitleSettingLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dralerex_main_title_text;
+      id = R.id.dralerex_main_title_text;
       TextView ropev2MainTitleText = ViewBindings.findChildViewById(rootView, id);
       if (ropev2MainTitleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scanCountDownView;
+      id = R.id.scanCountDownView;
       ScanCountDownView scanCountDownView = ViewBindings.findChildViewById(rootView, id);
       if (scanCountDownView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.staticsView;
+      id = R.id.staticsView;
       RopeV2MainTotalDataView staticsView = ViewBindings.findChildViewById(rootView, id);
       if (staticsView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.trainModeView;
+      id = R.id.trainModeView;
       RopeV2MainTrainModeView trainModeView = ViewBindings.findChildViewById(rootView, id);
       if (trainModeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewLayout;
+      id = R.id.viewLayout;
       LinearLayout viewLayout = ViewBindings.findChildViewById(rootView, id);
       if (viewLayout == null) {
         break missingId;

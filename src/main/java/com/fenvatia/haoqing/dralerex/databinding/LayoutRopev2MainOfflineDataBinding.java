@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.dralerex.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundLinearLayout;
 
 /** @noinspection ALL*/
@@ -59,7 +59,7 @@ public final class LayoutRopev2MainOfflineDataBinding implements ViewBinding {
     // A missing child view breaks out with its id so the error below can name it.
     int id;
     missingId: {
-      id = R.ViewIds.offlineCountTv;
+      id = R.id.offlineCountTv;
       TextView offlineCountTv = ViewBindings.findChildViewById(rootView, id);
       if (offlineCountTv == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.dralerex.R;
+import com.fenvatia.scale.R;
 
 /** @noinspection ALL*/
 public final class LayoutRopev2MainRecentTrainBinding implements ViewBinding {
@@ -59,7 +59,7 @@ public final class LayoutRopev2MainRecentTrainBinding implements ViewBinding {
     // A missing child view breaks out with its id so the error below can name it.
     int id;
     missingId: {
-      id = R.ViewIds.dralerex_main_course_recent_rv;
+      id = R.id.dralerex_main_course_recent_rv;
       RecyclerView ropev2MainCourseRecentRv = ViewBindings.findChildViewById(rootView, id);
       if (ropev2MainCourseRecentRv == null) {
         break missingId;

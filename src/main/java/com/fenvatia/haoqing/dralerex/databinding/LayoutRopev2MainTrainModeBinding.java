@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.dralerex.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binds the train mode layout: a RelativeLayout root with four shadow images, four mode buttons
@@ -128,79 +128,79 @@ public final class LayoutRopev2MainTrainModeBinding implements ViewBinding {
     // A missing view leaves the block with its id kept for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.iv_shadow1;
+      id = R.id.iv_shadow1;
       ImageView ivShadow1 = ViewBindings.findChildViewById(rootView, id);
       if (ivShadow1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_shadow2;
+      id = R.id.iv_shadow2;
       ImageView ivShadow2 = ViewBindings.findChildViewById(rootView, id);
       if (ivShadow2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_shadow3;
+      id = R.id.iv_shadow3;
       ImageView ivShadow3 = ViewBindings.findChildViewById(rootView, id);
       if (ivShadow3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_shadow4;
+      id = R.id.iv_shadow4;
       ImageView ivShadow4 = ViewBindings.findChildViewById(rootView, id);
       if (ivShadow4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dralerex_main_train_combination_btn;
+      id = R.id.dralerex_main_train_combination_btn;
       ConstraintLayout ropev2MainTrainCombinationBtn = ViewBindings.findChildViewById(rootView, id);
       if (ropev2MainTrainCombinationBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dralerex_main_train_combination_img;
+      id = R.id.dralerex_main_train_combination_img;
       ImageView ropev2MainTrainCombinationImg = ViewBindings.findChildViewById(rootView, id);
       if (ropev2MainTrainCombinationImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dralerex_main_train_count_btn;
+      id = R.id.dralerex_main_train_count_btn;
       ConstraintLayout ropev2MainTrainCountBtn = ViewBindings.findChildViewById(rootView, id);
       if (ropev2MainTrainCountBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dralerex_main_train_count_img;
+      id = R.id.dralerex_main_train_count_img;
       ImageView ropev2MainTrainCountImg = ViewBindings.findChildViewById(rootView, id);
       if (ropev2MainTrainCountImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dralerex_main_train_freedom_btn;
+      id = R.id.dralerex_main_train_freedom_btn;
       ConstraintLayout ropev2MainTrainFreedomBtn = ViewBindings.findChildViewById(rootView, id);
       if (ropev2MainTrainFreedomBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dralerex_main_train_freedom_img;
+      id = R.id.dralerex_main_train_freedom_img;
       ImageView ropev2MainTrainFreedomImg = ViewBindings.findChildViewById(rootView, id);
       if (ropev2MainTrainFreedomImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dralerex_main_train_text;
+      id = R.id.dralerex_main_train_text;
       TextView ropev2MainTrainText = ViewBindings.findChildViewById(rootView, id);
       if (ropev2MainTrainText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dralerex_main_train_timing_btn;
+      id = R.id.dralerex_main_train_timing_btn;
       ConstraintLayout ropev2MainTrainTimingBtn = ViewBindings.findChildViewById(rootView, id);
       if (ropev2MainTrainTimingBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dralerex_main_train_timing_img;
+      id = R.id.dralerex_main_train_timing_img;
       ImageView ropev2MainTrainTimingImg = ViewBindings.findChildViewById(rootView, id);
       if (ropev2MainTrainTimingImg == null) {
         break missingId;

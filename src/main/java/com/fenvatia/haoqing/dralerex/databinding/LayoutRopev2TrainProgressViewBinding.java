@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.dralerex.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.ProgressView;
 
 /**
@@ -86,31 +86,31 @@ public final class LayoutRopev2TrainProgressViewBinding implements ViewBinding {
     // A missing view leaves the block with its id kept for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.dralerex_train_combination_current_progress_index;
+      id = R.id.dralerex_train_combination_current_progress_index;
       TextView ropev2TrainCombinationCurrentProgressIndex = ViewBindings.findChildViewById(rootView, id);
       if (ropev2TrainCombinationCurrentProgressIndex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dralerex_train_combination_description;
+      id = R.id.dralerex_train_combination_description;
       TextView ropev2TrainCombinationDescription = ViewBindings.findChildViewById(rootView, id);
       if (ropev2TrainCombinationDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dralerex_train_combination_progressview;
+      id = R.id.dralerex_train_combination_progressview;
       ProgressView ropev2TrainCombinationProgressview = ViewBindings.findChildViewById(rootView, id);
       if (ropev2TrainCombinationProgressview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dralerex_train_combination_total_duration;
+      id = R.id.dralerex_train_combination_total_duration;
       TextView ropev2TrainCombinationTotalDuration = ViewBindings.findChildViewById(rootView, id);
       if (ropev2TrainCombinationTotalDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dralerex_train_combination_total_progress_index;
+      id = R.id.dralerex_train_combination_total_progress_index;
       TextView ropev2TrainCombinationTotalProgressIndex = ViewBindings.findChildViewById(rootView, id);
       if (ropev2TrainCombinationTotalProgressIndex == null) {
         break missingId;

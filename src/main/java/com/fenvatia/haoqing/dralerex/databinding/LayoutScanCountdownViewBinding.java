@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.dralerex.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binds the scan countdown layout: a ConstraintLayout root with one required TextView for the
@@ -62,7 +62,7 @@ public final class LayoutScanCountdownViewBinding implements ViewBinding {
     // A missing view leaves the block with its id kept for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.countDownNumTv;
+      id = R.id.countDownNumTv;
       TextView countDownNumTv = ViewBindings.findChildViewById(rootView, id);
       if (countDownNumTv == null) {
         break missingId;

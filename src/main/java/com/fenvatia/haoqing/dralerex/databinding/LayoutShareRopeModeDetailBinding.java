@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.dralerex.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;
 
 /**
@@ -94,37 +94,37 @@ public final class LayoutShareRopeModeDetailBinding implements ViewBinding {
       // before any child is checked.
       GeneralRoundConstraintLayout layoutShareModelDetail = (GeneralRoundConstraintLayout) rootView;
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rope_record_count;
+      id = R.id.tv_rope_record_count;
       TextView tvRopeRecordCount = ViewBindings.findChildViewById(rootView, id);
       if (tvRopeRecordCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rope_record_count_unit;
+      id = R.id.tv_rope_record_count_unit;
       TextView tvRopeRecordCountUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvRopeRecordCountUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rope_train_burn;
+      id = R.id.tv_rope_train_burn;
       TextView tvRalviVoBurn = ViewBindings.findChildViewById(rootView, id);
       if (tvRalviVoBurn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rope_train_duration;
+      id = R.id.tv_rope_train_duration;
       TextView tvRalviVoDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvRalviVoDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rope_train_times;
+      id = R.id.tv_rope_train_times;
       TextView tvRalviVoTimes = ViewBindings.findChildViewById(rootView, id);
       if (tvRalviVoTimes == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.mikephil.charting.charts.PieChart;
-import com.fenvatia.haoqing.dralerex.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.dralerex.main.train.record.chart.HeartLineChart;
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;
 
@@ -215,37 +215,37 @@ public final class LayoutShareRopeRecordDetailBinding implements ViewBinding {
     // that was not found. The order of the checks decides which id is reported when several are
     // absent.
     missingId: {
-      id = R.ViewIds.end_guide_line;
+      id = R.id.end_guide_line;
       Guideline endGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (endGuideLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_pie_chart;
+      id = R.id.group_pie_chart;
       ConstraintLayout groupPieChart = ViewBindings.findChildViewById(rootView, id);
       if (groupPieChart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_train_calculate_data;
+      id = R.id.group_train_calculate_data;
       Group groupTrainCalculateData = ViewBindings.findChildViewById(rootView, id);
       if (groupTrainCalculateData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.heart_rate_info_layout;
+      id = R.id.heart_rate_info_layout;
       LinearLayout heartRateInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (heartRateInfoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.heart_rate_line_chart;
+      id = R.id.heart_rate_line_chart;
       HeartLineChart heartRateLineChart = ViewBindings.findChildViewById(rootView, id);
       if (heartRateLineChart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.heart_rate_pie_chart;
+      id = R.id.heart_rate_pie_chart;
       PieChart heartRatePieChart = ViewBindings.findChildViewById(rootView, id);
       if (heartRatePieChart == null) {
         break missingId;
@@ -256,139 +256,139 @@ public final class LayoutShareRopeRecordDetailBinding implements ViewBinding {
       // same object that getRoot returns.
       GeneralRoundConstraintLayout layoutShareRecordDetail = (GeneralRoundConstraintLayout) rootView;
 
-      id = R.ViewIds.start_guide_line;
+      id = R.id.start_guide_line;
       Guideline startGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (startGuideLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_line;
+      id = R.id.title_line;
       View titleLine = ViewBindings.findChildViewById(rootView, id);
       if (titleLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_average_heart_rate;
+      id = R.id.tv_average_heart_rate;
       TextView tvAverageHeartRate = ViewBindings.findChildViewById(rootView, id);
       if (tvAverageHeartRate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_heart_rate_info;
+      id = R.id.tv_heart_rate_info;
       TextView tvHeartRateInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvHeartRateInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_max_heart_rate;
+      id = R.id.tv_max_heart_rate;
       TextView tvMaxHeartRate = ViewBindings.findChildViewById(rootView, id);
       if (tvMaxHeartRate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_min_heart_rate;
+      id = R.id.tv_min_heart_rate;
       TextView tvMinHeartRate = ViewBindings.findChildViewById(rootView, id);
       if (tvMinHeartRate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rope_aerobic;
+      id = R.id.tv_rope_aerobic;
       TextView tvRopeAerobic = ViewBindings.findChildViewById(rootView, id);
       if (tvRopeAerobic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rope_aerobic_duration;
+      id = R.id.tv_rope_aerobic_duration;
       TextView tvRopeAerobicDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvRopeAerobicDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rope_anaerobic;
+      id = R.id.tv_rope_anaerobic;
       TextView tvRopeAnaerobic = ViewBindings.findChildViewById(rootView, id);
       if (tvRopeAnaerobic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rope_anaerobic_duration;
+      id = R.id.tv_rope_anaerobic_duration;
       TextView tvRopeAnaerobicDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvRopeAnaerobicDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rope_burn;
+      id = R.id.tv_rope_burn;
       TextView tvRopeBurn = ViewBindings.findChildViewById(rootView, id);
       if (tvRopeBurn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rope_burn_duration;
+      id = R.id.tv_rope_burn_duration;
       TextView tvRopeBurnDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvRopeBurnDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rope_limit;
+      id = R.id.tv_rope_limit;
       TextView tvRopeLimit = ViewBindings.findChildViewById(rootView, id);
       if (tvRopeLimit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rope_limit_duration;
+      id = R.id.tv_rope_limit_duration;
       TextView tvRopeLimitDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvRopeLimitDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rope_warm;
+      id = R.id.tv_rope_warm;
       TextView tvRopeWarm = ViewBindings.findChildViewById(rootView, id);
       if (tvRopeWarm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rope_warm_duration;
+      id = R.id.tv_rope_warm_duration;
       TextView tvRopeWarmDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvRopeWarmDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_share_record_title;
+      id = R.id.tv_share_record_title;
       TextView tvShareRecordTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvShareRecordTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_skip_consume;
+      id = R.id.tv_skip_consume;
       TextView tvSkipConsume = ViewBindings.findChildViewById(rootView, id);
       if (tvSkipConsume == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_skip_error_num;
+      id = R.id.tv_skip_error_num;
       TextView tvSkipErrorNum = ViewBindings.findChildViewById(rootView, id);
       if (tvSkipErrorNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_skip_frequency;
+      id = R.id.tv_skip_frequency;
       TextView tvSkipFrequency = ViewBindings.findChildViewById(rootView, id);
       if (tvSkipFrequency == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_skip_keep_num;
+      id = R.id.tv_skip_keep_num;
       TextView tvSkipKeepNum = ViewBindings.findChildViewById(rootView, id);
       if (tvSkipKeepNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_skip_num;
+      id = R.id.tv_skip_num;
       TextView tvSkipNum = ViewBindings.findChildViewById(rootView, id);
       if (tvSkipNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_skip_time;
+      id = R.id.tv_skip_time;
       TextView tvSkipTime = ViewBindings.findChildViewById(rootView, id);
       if (tvSkipTime == null) {
         break missingId;

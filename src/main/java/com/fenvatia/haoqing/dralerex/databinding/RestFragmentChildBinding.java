@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.dralerex.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.dralerex.main.train.views.CircularView;
 
 /**
@@ -113,25 +113,25 @@ public final class RestFragmentChildBinding implements ViewBinding {
     // Looks up every required child; the id of the first missing one is reported below.
     int id;
     missingId: {
-      id = R.ViewIds.dark_theme_mask;
+      id = R.id.dark_theme_mask;
       View darkThemeMask = ViewBindings.findChildViewById(rootView, id);
       if (darkThemeMask == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_group_next_train_info;
+      id = R.id.layout_group_next_train_info;
       LinearLayout layoutGroupNextTrainInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutGroupNextTrainInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dralerex_rest_train_circular_layout;
+      id = R.id.dralerex_rest_train_circular_layout;
       ConstraintLayout ropev2RestTrainCircularLayout = ViewBindings.findChildViewById(rootView, id);
       if (ropev2RestTrainCircularLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dralerex_rest_train_circular_view;
+      id = R.id.dralerex_rest_train_circular_view;
       CircularView ropev2RestTrainCircularView = ViewBindings.findChildViewById(rootView, id);
       if (ropev2RestTrainCircularView == null) {
         break missingId;
@@ -141,31 +141,31 @@ public final class RestFragmentChildBinding implements ViewBinding {
       // cast. It and getRoot return the same view.
       ConstraintLayout ropev2RestTrainLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.dralerex_rest_train_more;
+      id = R.id.dralerex_rest_train_more;
       TextView ropev2RestTrainMore = ViewBindings.findChildViewById(rootView, id);
       if (ropev2RestTrainMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dralerex_rest_train_next_combination_name;
+      id = R.id.dralerex_rest_train_next_combination_name;
       TextView ropev2RestTrainNextCombinationName = ViewBindings.findChildViewById(rootView, id);
       if (ropev2RestTrainNextCombinationName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dralerex_rest_train_next_combination_title;
+      id = R.id.dralerex_rest_train_next_combination_title;
       TextView ropev2RestTrainNextCombinationTitle = ViewBindings.findChildViewById(rootView, id);
       if (ropev2RestTrainNextCombinationTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dralerex_rest_train_num;
+      id = R.id.dralerex_rest_train_num;
       TextView ropev2RestTrainNum = ViewBindings.findChildViewById(rootView, id);
       if (ropev2RestTrainNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_jump_rest_tip;
+      id = R.id.tv_jump_rest_tip;
       TextView tvJumpRestTip = ViewBindings.findChildViewById(rootView, id);
       if (tvJumpRestTip == null) {
         break missingId;

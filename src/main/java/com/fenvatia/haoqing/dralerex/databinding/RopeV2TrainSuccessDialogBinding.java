@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.dralerex.R;
+import com.fenvatia.scale.R;
 
 /**
  * Holds the training-success dialog layout: the root plus three children, all non-null once bind
@@ -74,19 +74,19 @@ public final class RopeV2TrainSuccessDialogBinding implements ViewBinding {
     // Looks up every required child; the id of the first missing one is reported below.
     int id;
     missingId: {
-      id = R.ViewIds.rope_v2_train_success_dialog_content_layout;
+      id = R.id.rope_v2_train_success_dialog_content_layout;
       ConstraintLayout ropeV2TrainSuccessDialogContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (ropeV2TrainSuccessDialogContentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rope_v2_train_success_dialog_light_img;
+      id = R.id.rope_v2_train_success_dialog_light_img;
       ImageView ropeV2TrainSuccessDialogLightImg = ViewBindings.findChildViewById(rootView, id);
       if (ropeV2TrainSuccessDialogLightImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rope_v2_train_success_dialog_trophy_img;
+      id = R.id.rope_v2_train_success_dialog_trophy_img;
       ImageView ropeV2TrainSuccessDialogTrophyImg = ViewBindings.findChildViewById(rootView, id);
       if (ropeV2TrainSuccessDialogTrophyImg == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.dralerex.R;
+import com.fenvatia.scale.R;
 
 /**
  * Holds the views of dralerex_dialog_select_bgm. Every field is set once, in bind, and none is null
@@ -84,7 +84,7 @@ public final class Ropev2DialogSelectBgmBinding implements ViewBinding {
       // searched.
       LinearLayout ropev2DialogSelectBgmLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.dralerex_dialog_select_bgm_section_1;
+      id = R.id.dralerex_dialog_select_bgm_section_1;
       // findChildViewById searches below rootView and never matches rootView itself. When several
       // ids are absent, only the first one in this order is reported.
       TextView ropev2DialogSelectBgmSection1 = ViewBindings.findChildViewById(rootView, id);
@@ -92,19 +92,19 @@ public final class Ropev2DialogSelectBgmBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.dralerex_dialog_select_bgm_section_2;
+      id = R.id.dralerex_dialog_select_bgm_section_2;
       TextView ropev2DialogSelectBgmSection2 = ViewBindings.findChildViewById(rootView, id);
       if (ropev2DialogSelectBgmSection2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dralerex_dialog_select_bgm_section_3;
+      id = R.id.dralerex_dialog_select_bgm_section_3;
       TextView ropev2DialogSelectBgmSection3 = ViewBindings.findChildViewById(rootView, id);
       if (ropev2DialogSelectBgmSection3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dralerex_dialog_select_bgm_section_exit;
+      id = R.id.dralerex_dialog_select_bgm_section_exit;
       TextView ropev2DialogSelectBgmSectionExit = ViewBindings.findChildViewById(rootView, id);
       if (ropev2DialogSelectBgmSectionExit == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.dralerex.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.dralerex.main.train.group.RopeV2GroupTrainViewPage;
 import com.fenvatia.haoqing.dralerex.main.train.views.RopeV2TrainProgressView;
 import com.fenvatia.maiwidget.ui.AnchorZoomView;
@@ -87,7 +87,7 @@ public final class Ropev2GroupTrainLayoutBinding implements ViewBinding {
     missingId: {
       // The order of these six lookups decides which id the exception names: the first one absent
       // in this sequence.
-      id = R.ViewIds.anchorPoint;
+      id = R.id.anchorPoint;
       // anchorPoint is typed as a plain View, so a view of any class with this id passes the
       // check.
       View anchorPoint = ViewBindings.findChildViewById(rootView, id);
@@ -95,31 +95,31 @@ public final class Ropev2GroupTrainLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.anchorView;
+      id = R.id.anchorView;
       AnchorZoomView anchorView = ViewBindings.findChildViewById(rootView, id);
       if (anchorView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dark_theme_mask;
+      id = R.id.dark_theme_mask;
       ImageView darkThemeMask = ViewBindings.findChildViewById(rootView, id);
       if (darkThemeMask == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pag_dralerex_train_heart_rate_warning;
+      id = R.id.pag_dralerex_train_heart_rate_warning;
       PAGView pagRopev2TrainHeartRateWarning = ViewBindings.findChildViewById(rootView, id);
       if (pagRopev2TrainHeartRateWarning == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dralerex_group_train_title_layout;
+      id = R.id.dralerex_group_train_title_layout;
       RopeV2TrainProgressView ropev2GroupTrainTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (ropev2GroupTrainTitleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dralerex_group_train_viewpager;
+      id = R.id.dralerex_group_train_viewpager;
       RopeV2GroupTrainViewPage ropev2GroupTrainViewpager = ViewBindings.findChildViewById(rootView, id);
       if (ropev2GroupTrainViewpager == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.dralerex.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.CustomTitleView;
 
 /**
@@ -92,43 +92,43 @@ public final class Ropev2HeartRateDescribeActivityBinding implements ViewBinding
     missingId: {
       // Views are matched by id alone. A view with the right id but a different class throws
       // ClassCastException at this assignment and never reaches the null check.
-      id = R.ViewIds.bpmAerobicRangeTv;
+      id = R.id.bpmAerobicRangeTv;
       TextView bpmAerobicRangeTv = ViewBindings.findChildViewById(rootView, id);
       if (bpmAerobicRangeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bpmAnaerobicRangeTv;
+      id = R.id.bpmAnaerobicRangeTv;
       TextView bpmAnaerobicRangeTv = ViewBindings.findChildViewById(rootView, id);
       if (bpmAnaerobicRangeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bpmBurnRangeTv;
+      id = R.id.bpmBurnRangeTv;
       TextView bpmBurnRangeTv = ViewBindings.findChildViewById(rootView, id);
       if (bpmBurnRangeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bpmLimitRangeTv;
+      id = R.id.bpmLimitRangeTv;
       TextView bpmLimitRangeTv = ViewBindings.findChildViewById(rootView, id);
       if (bpmLimitRangeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bpmStillRangeTv;
+      id = R.id.bpmStillRangeTv;
       TextView bpmStillRangeTv = ViewBindings.findChildViewById(rootView, id);
       if (bpmStillRangeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bpmWarmRangeTv;
+      id = R.id.bpmWarmRangeTv;
       TextView bpmWarmRangeTv = ViewBindings.findChildViewById(rootView, id);
       if (bpmWarmRangeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mTitleLayout;
+      id = R.id.mTitleLayout;
       // Missing views end this method with NullPointerException, not a null field. Callers get
       // either a full binding or an exception.
       CustomTitleView mTitleLayout = ViewBindings.findChildViewById(rootView, id);
@@ -136,7 +136,7 @@ public final class Ropev2HeartRateDescribeActivityBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.ViewIds.maxHeartRareTv;
+      id = R.id.maxHeartRareTv;
       TextView maxHeartRareTv = ViewBindings.findChildViewById(rootView, id);
       if (maxHeartRareTv == null) {
         break missingId;

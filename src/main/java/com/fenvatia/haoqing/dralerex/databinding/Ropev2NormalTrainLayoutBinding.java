@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.dralerex.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.maiwidget.ui.AnchorZoomView;
 
 import org.libpag.PAGView;
@@ -99,19 +99,19 @@ public final class Ropev2NormalTrainLayoutBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, and the first absent id stops the rest. Reordering these
       // blocks changes which id the exception reports.
-      id = R.ViewIds.anchorPoint;
+      id = R.id.anchorPoint;
       View anchorPoint = ViewBindings.findChildViewById(rootView, id);
       if (anchorPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.anchorView;
+      id = R.id.anchorView;
       AnchorZoomView anchorView = ViewBindings.findChildViewById(rootView, id);
       if (anchorView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_title_layout;
+      id = R.id.cl_title_layout;
       // The declared type is only enforced by the cast at assignment. A view with this id that is
       // not a ConstraintLayout throws ClassCastException here.
       ConstraintLayout clTitleLayout = ViewBindings.findChildViewById(rootView, id);
@@ -119,31 +119,31 @@ public final class Ropev2NormalTrainLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.dark_theme_mask;
+      id = R.id.dark_theme_mask;
       ImageView darkThemeMask = ViewBindings.findChildViewById(rootView, id);
       if (darkThemeMask == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_rope_mode_setting;
+      id = R.id.iv_rope_mode_setting;
       ImageView ivRopeModeSetting = ViewBindings.findChildViewById(rootView, id);
       if (ivRopeModeSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pag_dralerex_train_heart_rate_warning;
+      id = R.id.pag_dralerex_train_heart_rate_warning;
       PAGView pagRopev2TrainHeartRateWarning = ViewBindings.findChildViewById(rootView, id);
       if (pagRopev2TrainHeartRateWarning == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rope_theme_dark_tip_red_dot;
+      id = R.id.rope_theme_dark_tip_red_dot;
       View ropeThemeDarkTipRedDot = ViewBindings.findChildViewById(rootView, id);
       if (ropeThemeDarkTipRedDot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dralerex_normal_train_fragment;
+      id = R.id.dralerex_normal_train_fragment;
       // This is a ConstraintLayout below the root, not the root itself, because the lookup never
       // matches rootView.
       ConstraintLayout ropev2NormalTrainFragment = ViewBindings.findChildViewById(rootView, id);
@@ -151,7 +151,7 @@ public final class Ropev2NormalTrainLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rope_mode_name;
+      id = R.id.tv_rope_mode_name;
       TextView tvRopeModeName = ViewBindings.findChildViewById(rootView, id);
       if (tvRopeModeName == null) {
         break missingId;

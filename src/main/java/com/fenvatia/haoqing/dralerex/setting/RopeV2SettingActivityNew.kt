@@ -19,7 +19,7 @@ import com.fenvatia.ble.bean.BleResponse
 import com.fenvatia.ble.core.BleManager
 import com.fenvatia.haoqing.device.bean.DeviceCommonBean
 import com.fenvatia.haoqing.rope.upgrade.RopeUpgradeManager2
-import com.fenvatia.haoqing.dralerex.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.dralerex.bind.main.guide.RopeV2GuideActivity
 import com.fenvatia.haoqing.dralerex.databinding.ActivityRopeV2SettingNewBinding
 import com.fenvatia.haoqing.dralerex.main.main.RopeV2MainActivityNew

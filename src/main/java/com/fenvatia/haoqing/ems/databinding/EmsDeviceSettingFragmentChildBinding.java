@@ -16,7 +16,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.ems.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.CustomerSwitchButton;
 
 /**
@@ -308,265 +308,265 @@ public final class EmsDeviceSettingFragmentChildBinding implements ViewBinding {
       // Set id before each lookup, never after. If a lookup fails, id must still name that view,
       // or the error would point at the wrong one. Keep this pairing when adding or reordering
       // views.
-      id = R.ViewIds.ems_accurate_setength_switch;
+      id = R.id.ems_accurate_setength_switch;
       CustomerSwitchButton emsAccurateSetengthSwitch = ViewBindings.findChildViewById(rootView, id);
       if (emsAccurateSetengthSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ems_device_sync_tooher_tv;
+      id = R.id.ems_device_sync_tooher_tv;
       TextView emsDeviceSyncTooherTv = ViewBindings.findChildViewById(rootView, id);
       if (emsDeviceSyncTooherTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ems_devices_accurate_setength_lyaout;
+      id = R.id.ems_devices_accurate_setength_lyaout;
       LinearLayout emsDevicesAccurateSetengthLyaout = ViewBindings.findChildViewById(rootView, id);
       if (emsDevicesAccurateSetengthLyaout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ems_devices_setting_model;
+      id = R.id.ems_devices_setting_model;
       TextView emsDevicesSettingModel = ViewBindings.findChildViewById(rootView, id);
       if (emsDevicesSettingModel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ems_devices_setting_pulse;
+      id = R.id.ems_devices_setting_pulse;
       TextView emsDevicesSettingPulse = ViewBindings.findChildViewById(rootView, id);
       if (emsDevicesSettingPulse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ems_devices_setting_pulseinterval;
+      id = R.id.ems_devices_setting_pulseinterval;
       TextView emsDevicesSettingPulseinterval = ViewBindings.findChildViewById(rootView, id);
       if (emsDevicesSettingPulseinterval == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ems_devices_setting_strengthdown;
+      id = R.id.ems_devices_setting_strengthdown;
       ImageView emsDevicesSettingStrengthdown = ViewBindings.findChildViewById(rootView, id);
       if (emsDevicesSettingStrengthdown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ems_devices_setting_strengthup;
+      id = R.id.ems_devices_setting_strengthup;
       ImageView emsDevicesSettingStrengthup = ViewBindings.findChildViewById(rootView, id);
       if (emsDevicesSettingStrengthup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ems_model_selcect_layout;
+      id = R.id.ems_model_selcect_layout;
       RelativeLayout emsModelSelcectLayout = ViewBindings.findChildViewById(rootView, id);
       if (emsModelSelcectLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ems_normal_setength_lyaout;
+      id = R.id.ems_normal_setength_lyaout;
       RelativeLayout emsNormalSetengthLyaout = ViewBindings.findChildViewById(rootView, id);
       if (emsNormalSetengthLyaout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ems_normal_setength_tv;
+      id = R.id.ems_normal_setength_tv;
       TextView emsNormalSetengthTv = ViewBindings.findChildViewById(rootView, id);
       if (emsNormalSetengthTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ems_setting_default_setength_value;
+      id = R.id.ems_setting_default_setength_value;
       TextView emsSettingDefaultSetengthValue = ViewBindings.findChildViewById(rootView, id);
       if (emsSettingDefaultSetengthValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ems_setting_default_strength_layout;
+      id = R.id.ems_setting_default_strength_layout;
       RelativeLayout emsSettingDefaultStrengthLayout = ViewBindings.findChildViewById(rootView, id);
       if (emsSettingDefaultStrengthLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ems_setting_help_layout;
+      id = R.id.ems_setting_help_layout;
       RelativeLayout emsSettingHelpLayout = ViewBindings.findChildViewById(rootView, id);
       if (emsSettingHelpLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ems_setting_model_aerobic;
+      id = R.id.ems_setting_model_aerobic;
       RadioButton emsSettingModelAerobic = ViewBindings.findChildViewById(rootView, id);
       if (emsSettingModelAerobic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ems_setting_model_burnfat;
+      id = R.id.ems_setting_model_burnfat;
       RadioButton emsSettingModelBurnfat = ViewBindings.findChildViewById(rootView, id);
       if (emsSettingModelBurnfat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ems_setting_model_massage;
+      id = R.id.ems_setting_model_massage;
       RadioButton emsSettingModelMassage = ViewBindings.findChildViewById(rootView, id);
       if (emsSettingModelMassage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ems_setting_model_rg;
+      id = R.id.ems_setting_model_rg;
       RadioGroup emsSettingModelRg = ViewBindings.findChildViewById(rootView, id);
       if (emsSettingModelRg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ems_setting_pulse1;
+      id = R.id.ems_setting_pulse1;
       RadioButton emsSettingPulse1 = ViewBindings.findChildViewById(rootView, id);
       if (emsSettingPulse1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ems_setting_pulse2;
+      id = R.id.ems_setting_pulse2;
       RadioButton emsSettingPulse2 = ViewBindings.findChildViewById(rootView, id);
       if (emsSettingPulse2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ems_setting_pulse3;
+      id = R.id.ems_setting_pulse3;
       RadioButton emsSettingPulse3 = ViewBindings.findChildViewById(rootView, id);
       if (emsSettingPulse3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ems_setting_pulse4;
+      id = R.id.ems_setting_pulse4;
       RadioButton emsSettingPulse4 = ViewBindings.findChildViewById(rootView, id);
       if (emsSettingPulse4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ems_setting_pulse5;
+      id = R.id.ems_setting_pulse5;
       RadioButton emsSettingPulse5 = ViewBindings.findChildViewById(rootView, id);
       if (emsSettingPulse5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ems_setting_pulse_interval1;
+      id = R.id.ems_setting_pulse_interval1;
       RadioButton emsSettingPulseInterval1 = ViewBindings.findChildViewById(rootView, id);
       if (emsSettingPulseInterval1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ems_setting_pulse_interval2;
+      id = R.id.ems_setting_pulse_interval2;
       RadioButton emsSettingPulseInterval2 = ViewBindings.findChildViewById(rootView, id);
       if (emsSettingPulseInterval2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ems_setting_pulse_interval3;
+      id = R.id.ems_setting_pulse_interval3;
       RadioButton emsSettingPulseInterval3 = ViewBindings.findChildViewById(rootView, id);
       if (emsSettingPulseInterval3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ems_setting_pulse_interval4;
+      id = R.id.ems_setting_pulse_interval4;
       RadioButton emsSettingPulseInterval4 = ViewBindings.findChildViewById(rootView, id);
       if (emsSettingPulseInterval4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ems_setting_pulse_interval5;
+      id = R.id.ems_setting_pulse_interval5;
       RadioButton emsSettingPulseInterval5 = ViewBindings.findChildViewById(rootView, id);
       if (emsSettingPulseInterval5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ems_setting_pulse_interval_selcect_layout;
+      id = R.id.ems_setting_pulse_interval_selcect_layout;
       RelativeLayout emsSettingPulseIntervalSelcectLayout = ViewBindings.findChildViewById(rootView, id);
       if (emsSettingPulseIntervalSelcectLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ems_setting_pulse_rg;
+      id = R.id.ems_setting_pulse_rg;
       RadioGroup emsSettingPulseRg = ViewBindings.findChildViewById(rootView, id);
       if (emsSettingPulseRg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ems_setting_pulse_selcect_layout;
+      id = R.id.ems_setting_pulse_selcect_layout;
       RelativeLayout emsSettingPulseSelcectLayout = ViewBindings.findChildViewById(rootView, id);
       if (emsSettingPulseSelcectLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ems_setting_pulseinterval_rg;
+      id = R.id.ems_setting_pulseinterval_rg;
       RadioGroup emsSettingPulseintervalRg = ViewBindings.findChildViewById(rootView, id);
       if (emsSettingPulseintervalRg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ems_setting_runtime_select_layout;
+      id = R.id.ems_setting_runtime_select_layout;
       RelativeLayout emsSettingRuntimeSelectLayout = ViewBindings.findChildViewById(rootView, id);
       if (emsSettingRuntimeSelectLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ems_setting_runtime_title;
+      id = R.id.ems_setting_runtime_title;
       TextView emsSettingRuntimeTitle = ViewBindings.findChildViewById(rootView, id);
       if (emsSettingRuntimeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ems_setting_runtime_value;
+      id = R.id.ems_setting_runtime_value;
       TextView emsSettingRuntimeValue = ViewBindings.findChildViewById(rootView, id);
       if (emsSettingRuntimeValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ems_setting_strength_recommend_text;
+      id = R.id.ems_setting_strength_recommend_text;
       TextView emsSettingStrengthRecommendText = ViewBindings.findChildViewById(rootView, id);
       if (emsSettingStrengthRecommendText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ems_setting_strength_select_layout;
+      id = R.id.ems_setting_strength_select_layout;
       RelativeLayout emsSettingStrengthSelectLayout = ViewBindings.findChildViewById(rootView, id);
       if (emsSettingStrengthSelectLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ems_setting_strength_value;
+      id = R.id.ems_setting_strength_value;
       TextView emsSettingStrengthValue = ViewBindings.findChildViewById(rootView, id);
       if (emsSettingStrengthValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ems_setting_unbind_layout;
+      id = R.id.ems_setting_unbind_layout;
       RelativeLayout emsSettingUnbindLayout = ViewBindings.findChildViewById(rootView, id);
       if (emsSettingUnbindLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ems_setting_unbind_tv;
+      id = R.id.ems_setting_unbind_tv;
       TextView emsSettingUnbindTv = ViewBindings.findChildViewById(rootView, id);
       if (emsSettingUnbindTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ems_setting_upgrade_index;
+      id = R.id.ems_setting_upgrade_index;
       ImageView emsSettingUpgradeIndex = ViewBindings.findChildViewById(rootView, id);
       if (emsSettingUpgradeIndex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ems_setting_upgrade_red;
+      id = R.id.ems_setting_upgrade_red;
       ImageView emsSettingUpgradeRed = ViewBindings.findChildViewById(rootView, id);
       if (emsSettingUpgradeRed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ems_setting_upgrade_select_layout;
+      id = R.id.ems_setting_upgrade_select_layout;
       RelativeLayout emsSettingUpgradeSelectLayout = ViewBindings.findChildViewById(rootView, id);
       if (emsSettingUpgradeSelectLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ems_setting_upgrade_select_tv;
+      id = R.id.ems_setting_upgrade_select_tv;
       TextView emsSettingUpgradeSelectTv = ViewBindings.findChildViewById(rootView, id);
       if (emsSettingUpgradeSelectTv == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
-import com.fenvatia.haoqing.ems.R;
+import com.fenvatia.scale.R;
 
 /**
  * Holds the five required views of R.layout.ems_device_setting_new. Every field is non-null once
@@ -83,31 +83,31 @@ public final class EmsDeviceSettingNewBinding implements ViewBinding {
     // Lookups run in field order. If several views are absent, the error names the first one
     // checked, here the ViewPager.
     missingId: {
-      id = R.ViewIds.emd_devices_setting_viewpager_content;
+      id = R.id.emd_devices_setting_viewpager_content;
       ViewPager emdDevicesSettingViewpagerContent = ViewBindings.findChildViewById(rootView, id);
       if (emdDevicesSettingViewpagerContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ems_device_tab_layout;
+      id = R.id.ems_device_tab_layout;
       LinearLayout emsDeviceTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (emsDeviceTabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ems_devices_s_close;
+      id = R.id.ems_devices_s_close;
       ImageView emsDevicesSClose = ViewBindings.findChildViewById(rootView, id);
       if (emsDevicesSClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ems_devices_s_title;
+      id = R.id.ems_devices_s_title;
       TextView emsDevicesSTitle = ViewBindings.findChildViewById(rootView, id);
       if (emsDevicesSTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ems_devices_setting_title_layout;
+      id = R.id.ems_devices_setting_title_layout;
       RelativeLayout emsDevicesSettingTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (emsDevicesSettingTitleLayout == null) {
         break missingId;

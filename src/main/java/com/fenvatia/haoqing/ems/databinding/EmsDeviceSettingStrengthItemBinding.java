@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.ems.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binds R.layout.ems_device_setting_strength_item, whose root must be a RelativeLayout. All five
@@ -81,31 +81,31 @@ public final class EmsDeviceSettingStrengthItemBinding implements ViewBinding {
     // Checked in field order. If both arrow images are missing, the error names
     // ems_item_strengthdown because it is looked up before ems_item_strengthup.
     missingId: {
-      id = R.ViewIds.ems_item_indexline;
+      id = R.id.ems_item_indexline;
       LinearLayout emsItemIndexline = ViewBindings.findChildViewById(rootView, id);
       if (emsItemIndexline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ems_item_strength_name;
+      id = R.id.ems_item_strength_name;
       TextView emsItemStrengthName = ViewBindings.findChildViewById(rootView, id);
       if (emsItemStrengthName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ems_item_strength_value;
+      id = R.id.ems_item_strength_value;
       TextView emsItemStrengthValue = ViewBindings.findChildViewById(rootView, id);
       if (emsItemStrengthValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ems_item_strengthdown;
+      id = R.id.ems_item_strengthdown;
       ImageView emsItemStrengthdown = ViewBindings.findChildViewById(rootView, id);
       if (emsItemStrengthdown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ems_item_strengthup;
+      id = R.id.ems_item_strengthup;
       ImageView emsItemStrengthup = ViewBindings.findChildViewById(rootView, id);
       if (emsItemStrengthup == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.ems.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binds the two text views of R.layout.ems_device_setting_tab_child. The root must be a
@@ -64,13 +64,13 @@ public final class EmsDeviceSettingTabChildBinding implements ViewBinding {
     missingId: {
       // The index view is checked before the name view. If both are absent, the error names
       // ems_setting_tab_index.
-      id = R.ViewIds.ems_setting_tab_index;
+      id = R.id.ems_setting_tab_index;
       TextView emsSettingTabIndex = ViewBindings.findChildViewById(rootView, id);
       if (emsSettingTabIndex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ems_setting_tab_name;
+      id = R.id.ems_setting_tab_name;
       TextView emsSettingTabName = ViewBindings.findChildViewById(rootView, id);
       if (emsSettingTabName == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.ems.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binds R.layout.ems_device_tab_content. The emsTabLayout field and getRoot() return the same
@@ -77,19 +77,19 @@ public final class EmsDeviceTabContentBinding implements ViewBinding {
     missingId: {
       // The three plain View fields accept any widget type carrying these ids. Only the name view
       // must be a TextView.
-      id = R.ViewIds.ems_tab_bg;
+      id = R.id.ems_tab_bg;
       View emsTabBg = ViewBindings.findChildViewById(rootView, id);
       if (emsTabBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ems_tab_diliver;
+      id = R.id.ems_tab_diliver;
       View emsTabDiliver = ViewBindings.findChildViewById(rootView, id);
       if (emsTabDiliver == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ems_tab_indicator;
+      id = R.id.ems_tab_indicator;
       View emsTabIndicator = ViewBindings.findChildViewById(rootView, id);
       if (emsTabIndicator == null) {
         break missingId;
@@ -102,7 +102,7 @@ public final class EmsDeviceTabContentBinding implements ViewBinding {
 
       // Looked up last, so when the name view and an earlier view are both missing, the earlier id
       // is reported.
-      id = R.ViewIds.ems_tab_name;
+      id = R.id.ems_tab_name;
       TextView emsTabName = ViewBindings.findChildViewById(rootView, id);
       if (emsTabName == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.ems.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.maiwidget.ui.wheel.WheelPicker;
 
 /**
@@ -88,25 +88,25 @@ public final class EmsDeviceTimeChoiceBinding implements ViewBinding {
     // Seven lookups run in field order. When several views are missing, the first null ends the
     // block with id still holding that view's id, so btn_back_tv is reported ahead of the others.
     missingId: {
-      id = R.ViewIds.btn_back_tv;
+      id = R.id.btn_back_tv;
       TextView btnBackTv = ViewBindings.findChildViewById(rootView, id);
       if (btnBackTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_save_tv;
+      id = R.id.btn_save_tv;
       TextView btnSaveTv = ViewBindings.findChildViewById(rootView, id);
       if (btnSaveTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.height_content;
+      id = R.id.height_content;
       RelativeLayout heightContent = ViewBindings.findChildViewById(rootView, id);
       if (heightContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mWheelHeight;
+      id = R.id.mWheelHeight;
       // The result is cast to WheelPicker on assignment. A view with this id but another type
       // throws ClassCastException rather than reaching the missing-view error.
       WheelPicker mWheelHeight = ViewBindings.findChildViewById(rootView, id);
@@ -114,20 +114,20 @@ public final class EmsDeviceTimeChoiceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.titleRl;
+      id = R.id.titleRl;
       RelativeLayout titleRl = ViewBindings.findChildViewById(rootView, id);
       if (titleRl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topView;
+      id = R.id.topView;
       // Accepts any view type, so only the presence of the id is checked.
       View topView = ViewBindings.findChildViewById(rootView, id);
       if (topView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_left_unit;
+      id = R.id.tv_left_unit;
       TextView tvLeftUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvLeftUnit == null) {
         break missingId;

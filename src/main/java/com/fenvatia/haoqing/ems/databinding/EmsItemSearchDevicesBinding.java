@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.ems.R;
+import com.fenvatia.scale.R;
 
 /**
  * Holds the views of R.layout.ems_item_search_devices. Every field is non-null once bind returns,
@@ -79,19 +79,19 @@ public final class EmsItemSearchDevicesBinding implements ViewBinding {
 
       // Checks run in field order, so when several views are missing, only the first missing id is
       // reported.
-      id = R.ViewIds.ems_search_item_index;
+      id = R.id.ems_search_item_index;
       ImageView emsSearchItemIndex = ViewBindings.findChildViewById(rootView, id);
       if (emsSearchItemIndex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ems_search_item_name;
+      id = R.id.ems_search_item_name;
       TextView emsSearchItemName = ViewBindings.findChildViewById(rootView, id);
       if (emsSearchItemName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ems_search_item_state;
+      id = R.id.ems_search_item_state;
       TextView emsSearchItemState = ViewBindings.findChildViewById(rootView, id);
       if (emsSearchItemState == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.ems.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ems.activity.EmsMainTabLayout;
 
 /**
@@ -72,13 +72,13 @@ public final class EmsMainLayoutBinding implements ViewBinding {
 
       // The content frame is checked first, so it is the id reported when both children are
       // missing.
-      id = R.ViewIds.ems_tab_content;
+      id = R.id.ems_tab_content;
       FrameLayout emsTabContent = ViewBindings.findChildViewById(rootView, id);
       if (emsTabContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ems_tab_tarbar;
+      id = R.id.ems_tab_tarbar;
       EmsMainTabLayout emsTabTarbar = ViewBindings.findChildViewById(rootView, id);
       if (emsTabTarbar == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.ems.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ems.activity.home.view.ArrowRoundRectView;
 
 /**
@@ -97,25 +97,25 @@ public final class EmsPopwindowGuideBinding implements ViewBinding {
     missingId: {
       // Nine lookups run in declaration order. The first null leaves the block with that view's id
       // still in id, and that id is what gets reported.
-      id = R.ViewIds.guide_1;
+      id = R.id.guide_1;
       ArrowRoundRectView guide1 = ViewBindings.findChildViewById(rootView, id);
       if (guide1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_2;
+      id = R.id.guide_2;
       ArrowRoundRectView guide2 = ViewBindings.findChildViewById(rootView, id);
       if (guide2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_3;
+      id = R.id.guide_3;
       ArrowRoundRectView guide3 = ViewBindings.findChildViewById(rootView, id);
       if (guide3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_4;
+      id = R.id.guide_4;
       ArrowRoundRectView guide4 = ViewBindings.findChildViewById(rootView, id);
       if (guide4 == null) {
         break missingId;
@@ -123,31 +123,31 @@ public final class EmsPopwindowGuideBinding implements ViewBinding {
 
       // Looked up below the root, so this frame must be a descendant. A root FrameLayout carrying
       // this id would not satisfy the check.
-      id = R.ViewIds.id_window_more_bg_layout;
+      id = R.id.id_window_more_bg_layout;
       FrameLayout idWindowMoreBgLayout = ViewBindings.findChildViewById(rootView, id);
       if (idWindowMoreBgLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_guide_next1;
+      id = R.id.tv_guide_next1;
       TextView tvGuideNext1 = ViewBindings.findChildViewById(rootView, id);
       if (tvGuideNext1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_guide_next2;
+      id = R.id.tv_guide_next2;
       TextView tvGuideNext2 = ViewBindings.findChildViewById(rootView, id);
       if (tvGuideNext2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_guide_next3;
+      id = R.id.tv_guide_next3;
       TextView tvGuideNext3 = ViewBindings.findChildViewById(rootView, id);
       if (tvGuideNext3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_guide_next4;
+      id = R.id.tv_guide_next4;
       TextView tvGuideNext4 = ViewBindings.findChildViewById(rootView, id);
       if (tvGuideNext4 == null) {
         break missingId;

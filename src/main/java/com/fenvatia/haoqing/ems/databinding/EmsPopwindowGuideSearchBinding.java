@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.ems.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ems.activity.home.view.EmsArrowRoundRectView;
 
 /**
@@ -75,7 +75,7 @@ public final class EmsPopwindowGuideSearchBinding implements ViewBinding {
     missingId: {
       // Four lookups run in declaration order. The first missing view ends the block, and its id
       // is the one reported.
-      id = R.ViewIds.ems_guide_search_layout;
+      id = R.id.ems_guide_search_layout;
       LinearLayout emsGuideSearchLayout = ViewBindings.findChildViewById(rootView, id);
       if (emsGuideSearchLayout == null) {
         break missingId;
@@ -83,19 +83,19 @@ public final class EmsPopwindowGuideSearchBinding implements ViewBinding {
 
       // This id also appears in the four-step guide layout; here it must likewise sit below the
       // root, not on the root itself.
-      id = R.ViewIds.id_window_more_bg_layout;
+      id = R.id.id_window_more_bg_layout;
       FrameLayout idWindowMoreBgLayout = ViewBindings.findChildViewById(rootView, id);
       if (idWindowMoreBgLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tips_layout;
+      id = R.id.tips_layout;
       EmsArrowRoundRectView tipsLayout = ViewBindings.findChildViewById(rootView, id);
       if (tipsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;

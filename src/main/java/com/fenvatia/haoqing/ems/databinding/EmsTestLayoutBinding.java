@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.ems.R;
+import com.fenvatia.scale.R;
 
 /**
  * View binding for ems_test_layout. The root must be a ConstraintLayout, and all six child views
@@ -90,37 +90,37 @@ public final class EmsTestLayoutBinding implements ViewBinding {
     // Each step sets id before its lookup, so after a break, id holds the view that was missing.
     // Lookups run in this order and stop at the first missing view, so only that one is reported.
     missingId: {
-      id = R.ViewIds.ems_devices_control_layout;
+      id = R.id.ems_devices_control_layout;
       RelativeLayout emsDevicesControlLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (emsDevicesControlLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ems_devices_control_start_tv;
+      id = R.id.ems_devices_control_start_tv;
       TextView emsDevicesControlStartTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emsDevicesControlStartTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ems_devices_emssign;
+      id = R.id.ems_devices_emssign;
       ImageView emsDevicesEmssign = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (emsDevicesEmssign == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ems_devices_setting_btn;
+      id = R.id.ems_devices_setting_btn;
       Button emsDevicesSettingBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (emsDevicesSettingBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ems_devices_stop_layout;
+      id = R.id.ems_devices_stop_layout;
       RelativeLayout emsDevicesStopLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (emsDevicesStopLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ems_devices_stop_pb;
+      id = R.id.ems_devices_stop_pb;
       ProgressBar emsDevicesStopPb = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (emsDevicesStopPb == null) {
         break missingId;

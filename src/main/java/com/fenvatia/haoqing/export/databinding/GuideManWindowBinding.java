@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.export.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.BubbleLayout;
 import com.fenvatia.haoqing.ui.view.lottie.CustomLottieView;
 

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.gardania.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.dralerex.main.train.views.CircularView;
 import com.fenvatia.haoqing.ui.view.CustomScrollView;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
@@ -287,261 +287,261 @@ public final class ActivityGardaNiaRecordDetailBinding implements ViewBinding {
     // checking stops at the second lookup and the message names cl_score_description, even if
     // later ids are also missing.
     missingId: {
-      id = R.ViewIds.bottom_bg;
+      id = R.id.bottom_bg;
       View bottomBg = ViewBindings.findChildViewById(rootView, id);
       if (bottomBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_score_description;
+      id = R.id.cl_score_description;
       ConstraintLayout clScoreDescription = ViewBindings.findChildViewById(rootView, id);
       if (clScoreDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_title_bar;
+      id = R.id.cl_title_bar;
       FrameLayout clTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (clTitleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close_button;
+      id = R.id.close_button;
       ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.course_complete_info_preview;
+      id = R.id.course_complete_info_preview;
       View courseCompleteInfoPreview = ViewBindings.findChildViewById(rootView, id);
       if (courseCompleteInfoPreview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.end_guide_line;
+      id = R.id.end_guide_line;
       Guideline endGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (endGuideLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_recommend_course;
+      id = R.id.group_recommend_course;
       Group groupRecommendCourse = ViewBindings.findChildViewById(rootView, id);
       if (groupRecommendCourse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_course_cover;
+      id = R.id.iv_course_cover;
       ImageDraweeView ivCourseCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCourseCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_finish;
+      id = R.id.iv_finish;
       ImageView ivFinish = ViewBindings.findChildViewById(rootView, id);
       if (ivFinish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_score_description;
+      id = R.id.iv_score_description;
       ImageView ivScoreDescription = ViewBindings.findChildViewById(rootView, id);
       if (ivScoreDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_user_cover;
+      id = R.id.iv_user_cover;
       ImageDraweeView ivUserCover = ViewBindings.findChildViewById(rootView, id);
       if (ivUserCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_publish;
+      id = R.id.layout_publish;
       LinearLayout layoutPublish = ViewBindings.findChildViewById(rootView, id);
       if (layoutPublish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_share;
+      id = R.id.layout_share;
       LinearLayout layoutShare = ViewBindings.findChildViewById(rootView, id);
       if (layoutShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_share_region;
+      id = R.id.layout_share_region;
       LinearLayout layoutShareRegion = ViewBindings.findChildViewById(rootView, id);
       if (layoutShareRegion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_close_button;
+      id = R.id.ll_close_button;
       LinearLayout llCloseButton = ViewBindings.findChildViewById(rootView, id);
       if (llCloseButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_course_list;
+      id = R.id.ll_course_list;
       LinearLayout llCourseList = ViewBindings.findChildViewById(rootView, id);
       if (llCourseList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_recommend;
+      id = R.id.ll_recommend;
       LinearLayout llRecommend = ViewBindings.findChildViewById(rootView, id);
       if (llRecommend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.place_space;
+      id = R.id.place_space;
       Space placeSpace = ViewBindings.findChildViewById(rootView, id);
       if (placeSpace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.score_view;
+      id = R.id.score_view;
       CircularView scoreView = ViewBindings.findChildViewById(rootView, id);
       if (scoreView == null) {
         break missingId;
       }
 
       // This id is scrollView in camelCase, unlike the snake_case ids around it. Renaming it in
-      // the layout changes R.ViewIds.scrollView.
-      id = R.ViewIds.scrollView;
+      // the layout changes R.id.scrollView.
+      id = R.id.scrollView;
       CustomScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share_layout_root;
+      id = R.id.share_layout_root;
       FrameLayout shareLayoutRoot = ViewBindings.findChildViewById(rootView, id);
       if (shareLayoutRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.start_guide_line;
+      id = R.id.start_guide_line;
       Guideline startGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (startGuideLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_line;
+      id = R.id.title_line;
       View titleLine = ViewBindings.findChildViewById(rootView, id);
       if (titleLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_close;
+      id = R.id.tv_close;
       TextView tvClose = ViewBindings.findChildViewById(rootView, id);
       if (tvClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_complete_num;
+      id = R.id.tv_complete_num;
       TextView tvCompleteNum = ViewBindings.findChildViewById(rootView, id);
       if (tvCompleteNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_complete_time;
+      id = R.id.tv_complete_time;
       TextView tvCompleteTime = ViewBindings.findChildViewById(rootView, id);
       if (tvCompleteTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_course_name;
+      id = R.id.tv_course_name;
       TextView tvCourseName = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dot_left;
+      id = R.id.tv_dot_left;
       TextView tvDotLeft = ViewBindings.findChildViewById(rootView, id);
       if (tvDotLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dot_right;
+      id = R.id.tv_dot_right;
       TextView tvDotRight = ViewBindings.findChildViewById(rootView, id);
       if (tvDotRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_duration;
+      id = R.id.tv_duration;
       TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_duration_title;
+      id = R.id.tv_duration_title;
       TextView tvDurationTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDurationTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fascia_gun_product_name;
+      id = R.id.tv_fascia_gun_product_name;
       TextView tvGardaNiaProductName = ViewBindings.findChildViewById(rootView, id);
       if (tvGardaNiaProductName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_is_finish;
+      id = R.id.tv_is_finish;
       TextView tvIsFinish = ViewBindings.findChildViewById(rootView, id);
       if (tvIsFinish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_no_more_content;
+      id = R.id.tv_no_more_content;
       TextView tvNoMoreContent = ViewBindings.findChildViewById(rootView, id);
       if (tvNoMoreContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_publish;
+      id = R.id.tv_publish;
       TextView tvPublish = ViewBindings.findChildViewById(rootView, id);
       if (tvPublish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_score;
+      id = R.id.tv_score;
       TextView tvScore = ViewBindings.findChildViewById(rootView, id);
       if (tvScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_score_title;
+      id = R.id.tv_score_title;
       TextView tvScoreTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvScoreTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_score_unit;
+      id = R.id.tv_score_unit;
       TextView tvScoreUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvScoreUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_train_course_all_complete;
+      id = R.id.tv_train_course_all_complete;
       TextView tvTrainCourseAllComplete = ViewBindings.findChildViewById(rootView, id);
       if (tvTrainCourseAllComplete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_train_course_complete;
+      id = R.id.tv_train_course_complete;
       TextView tvTrainCourseComplete = ViewBindings.findChildViewById(rootView, id);
       if (tvTrainCourseComplete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_train_course_next;
+      id = R.id.tv_train_course_next;
       TextView tvTrainCourseNext = ViewBindings.findChildViewById(rootView, id);
       if (tvTrainCourseNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_info_line;
+      id = R.id.user_info_line;
       View userInfoLine = ViewBindings.findChildViewById(rootView, id);
       if (userInfoLine == null) {
         break missingId;

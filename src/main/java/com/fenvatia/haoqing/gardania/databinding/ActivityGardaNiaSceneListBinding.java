@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.gardania.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.CustomTitleView;
 
 /**
@@ -65,13 +65,13 @@ public final class ActivityGardaNiaSceneListBinding implements ViewBinding {
     // The title is checked first, then the list. The first absent id is the one named in the
     // NullPointerException.
     missingId: {
-      id = R.ViewIds.fascia_gun_scene_title;
+      id = R.id.fascia_gun_scene_title;
       CustomTitleView gardaNiaSceneTitle = ViewBindings.findChildViewById(rootView, id);
       if (gardaNiaSceneTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_fascia_gun_scene_list;
+      id = R.id.rv_fascia_gun_scene_list;
       RecyclerView rvGardaNiaSceneList = ViewBindings.findChildViewById(rootView, id);
       if (rvGardaNiaSceneList == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.gardania.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.CustomTitleView;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 
@@ -161,115 +161,115 @@ public final class ActivityGardaNiaSettingBinding implements ViewBinding {
     // several views are absent, this lookup order decides which single id is reported.
     missingId: {
       // Each lookup searches the views below rootView, not rootView itself.
-      id = R.ViewIds.fascia_gun_setting_title;
+      id = R.id.fascia_gun_setting_title;
       CustomTitleView gardaNiaSettingTitle = ViewBindings.findChildViewById(rootView, id);
       if (gardaNiaSettingTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_setting_smart_course;
+      id = R.id.group_setting_smart_course;
       Group groupSettingSmartCourse = ViewBindings.findChildViewById(rootView, id);
       if (groupSettingSmartCourse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_line;
+      id = R.id.guide_line;
       View guideLine = ViewBindings.findChildViewById(rootView, id);
       if (guideLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.help_line;
+      id = R.id.help_line;
       View helpLine = ViewBindings.findChildViewById(rootView, id);
       if (helpLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_fascia_setting_smart_course;
+      id = R.id.iv_fascia_setting_smart_course;
       ImageDraweeView ivFasciaSettingSmartCourse = ViewBindings.findChildViewById(rootView, id);
       if (ivFasciaSettingSmartCourse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_fascia_setting_smart;
+      id = R.id.layout_fascia_setting_smart;
       ConstraintLayout layoutFasciaSettingSmart = ViewBindings.findChildViewById(rootView, id);
       if (layoutFasciaSettingSmart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rename_line;
+      id = R.id.rename_line;
       View renameLine = ViewBindings.findChildViewById(rootView, id);
       if (renameLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fascia_course_duration;
+      id = R.id.tv_fascia_course_duration;
       TextView tvFasciaCourseDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvFasciaCourseDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fascia_course_name;
+      id = R.id.tv_fascia_course_name;
       TextView tvFasciaCourseName = ViewBindings.findChildViewById(rootView, id);
       if (tvFasciaCourseName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fascia_cur_nickname;
+      id = R.id.tv_fascia_cur_nickname;
       TextView tvFasciaCurNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvFasciaCurNickname == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fascia_current_setting_title;
+      id = R.id.tv_fascia_current_setting_title;
       TextView tvFasciaCurrentSettingTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFasciaCurrentSettingTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fascia_current_smart_course_title;
+      id = R.id.tv_fascia_current_smart_course_title;
       TextView tvFasciaCurrentSmartCourseTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFasciaCurrentSmartCourseTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fascia_setting_del;
+      id = R.id.tv_fascia_setting_del;
       TextView tvFasciaSettingDel = ViewBindings.findChildViewById(rootView, id);
       if (tvFasciaSettingDel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fascia_setting_guide;
+      id = R.id.tv_fascia_setting_guide;
       TextView tvFasciaSettingGuide = ViewBindings.findChildViewById(rootView, id);
       if (tvFasciaSettingGuide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fascia_setting_help;
+      id = R.id.tv_fascia_setting_help;
       TextView tvFasciaSettingHelp = ViewBindings.findChildViewById(rootView, id);
       if (tvFasciaSettingHelp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fascia_setting_rename;
+      id = R.id.tv_fascia_setting_rename;
       TextView tvFasciaSettingRename = ViewBindings.findChildViewById(rootView, id);
       if (tvFasciaSettingRename == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fascia_setting_smart_mode_tip;
+      id = R.id.tv_fascia_setting_smart_mode_tip;
       TextView tvFasciaSettingSmartModeTip = ViewBindings.findChildViewById(rootView, id);
       if (tvFasciaSettingSmartModeTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fascia_setting_upgrade;
+      id = R.id.tv_fascia_setting_upgrade;
       TextView tvFasciaSettingUpgrade = ViewBindings.findChildViewById(rootView, id);
       if (tvFasciaSettingUpgrade == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_upgrade_tip;
+      id = R.id.view_upgrade_tip;
       View viewUpgradeTip = ViewBindings.findChildViewById(rootView, id);
       if (viewUpgradeTip == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.gardania.R;
+import com.fenvatia.scale.R;
 
 /**
  * Typed references to the views of activity_fascia_gun_use_guide: the root plus five children.
@@ -84,7 +84,7 @@ public final class ActivityGardaNiaUseGuideBinding implements ViewBinding {
     // On a break, id holds the lookup that failed. It is never the background's id, which is not
     // looked up.
     missingId: {
-      id = R.ViewIds.iv_fascia_guide;
+      id = R.id.iv_fascia_guide;
       ImageView ivFasciaGuide = ViewBindings.findChildViewById(rootView, id);
       if (ivFasciaGuide == null) {
         break missingId;
@@ -95,25 +95,25 @@ public final class ActivityGardaNiaUseGuideBinding implements ViewBinding {
       // fails with ClassCastException even if later children are also absent.
       ConstraintLayout layoutFasciaGuideBg = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.layout_skip_fascia_guide;
+      id = R.id.layout_skip_fascia_guide;
       FrameLayout layoutSkipFasciaGuide = ViewBindings.findChildViewById(rootView, id);
       if (layoutSkipFasciaGuide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm_fascia_guide;
+      id = R.id.tv_confirm_fascia_guide;
       TextView tvConfirmFasciaGuide = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirmFasciaGuide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fascia_guide_desc;
+      id = R.id.tv_fascia_guide_desc;
       TextView tvFasciaGuideDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvFasciaGuideDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fascia_guide_title;
+      id = R.id.tv_fascia_guide_title;
       TextView tvFasciaGuideTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFasciaGuideTitle == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.gardania.R;
+import com.fenvatia.scale.R;
 
 /**
  * Typed references to the views of activity_fascia_gun_use_guide_detail: the root plus four
@@ -84,7 +84,7 @@ public final class ActivityGardaNiaUseGuideDetailBinding implements ViewBinding 
     // On a break, id names the lookup that failed. Lookups search below rootView only, which is
     // why the root's own view is handled by a cast instead.
     missingId: {
-      id = R.ViewIds.layout_close_fascia_guide;
+      id = R.id.layout_close_fascia_guide;
       FrameLayout layoutCloseFasciaGuide = ViewBindings.findChildViewById(rootView, id);
       if (layoutCloseFasciaGuide == null) {
         break missingId;
@@ -95,19 +95,19 @@ public final class ActivityGardaNiaUseGuideDetailBinding implements ViewBinding 
       // ClassCastException even if the indicator or list is also missing.
       ConstraintLayout layoutFasciaGuideBg = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.layout_indicator_fascia_guide;
+      id = R.id.layout_indicator_fascia_guide;
       LinearLayout layoutIndicatorFasciaGuide = ViewBindings.findChildViewById(rootView, id);
       if (layoutIndicatorFasciaGuide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_fascia_guide_detail;
+      id = R.id.rv_fascia_guide_detail;
       RecyclerView rvFasciaGuideDetail = ViewBindings.findChildViewById(rootView, id);
       if (rvFasciaGuideDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_complete_fascia_guide;
+      id = R.id.tv_complete_fascia_guide;
       TextView tvCompleteFasciaGuide = ViewBindings.findChildViewById(rootView, id);
       if (tvCompleteFasciaGuide == null) {
         break missingId;

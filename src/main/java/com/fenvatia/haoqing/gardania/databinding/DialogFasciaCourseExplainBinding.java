@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.gardania.R;
+import com.fenvatia.scale.R;
 
 /**
  * Typed references to the views of dialog_fascia_course_explain: the root plus four children. Only
@@ -74,25 +74,25 @@ public final class DialogFasciaCourseExplainBinding implements ViewBinding {
     missingId: {
       // The two indicators are typed as plain View, so any view type with these ids satisfies the
       // lookup.
-      id = R.ViewIds.indicator_fascia_course_desc1;
+      id = R.id.indicator_fascia_course_desc1;
       View indicatorFasciaCourseDesc1 = ViewBindings.findChildViewById(rootView, id);
       if (indicatorFasciaCourseDesc1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicator_fascia_course_desc2;
+      id = R.id.indicator_fascia_course_desc2;
       View indicatorFasciaCourseDesc2 = ViewBindings.findChildViewById(rootView, id);
       if (indicatorFasciaCourseDesc2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm_fascia_course_explain;
+      id = R.id.tv_confirm_fascia_course_explain;
       TextView tvConfirmFasciaCourseExplain = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirmFasciaCourseExplain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fascia_course_explain_title;
+      id = R.id.tv_fascia_course_explain_title;
       TextView tvFasciaCourseExplainTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFasciaCourseExplainTitle == null) {
         break missingId;

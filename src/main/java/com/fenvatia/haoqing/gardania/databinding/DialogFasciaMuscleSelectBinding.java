@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.gardania.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.gardania.view.BodyView;
 
 /**
@@ -87,31 +87,31 @@ public final class DialogFasciaMuscleSelectBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = R.ViewIds.body_view;
+      id = R.id.body_view;
       BodyView bodyView = ViewBindings.findChildViewById(rootView, id);
       if (bodyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fascia_cur_muscle_course;
+      id = R.id.tv_fascia_cur_muscle_course;
       TextView tvFasciaCurMuscleCourse = ViewBindings.findChildViewById(rootView, id);
       if (tvFasciaCurMuscleCourse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fascia_cur_muscle_group_name;
+      id = R.id.tv_fascia_cur_muscle_group_name;
       TextView tvFasciaCurMuscleGroupName = ViewBindings.findChildViewById(rootView, id);
       if (tvFasciaCurMuscleGroupName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fascia_muscle_flip;
+      id = R.id.tv_fascia_muscle_flip;
       TextView tvFasciaMuscleFlip = ViewBindings.findChildViewById(rootView, id);
       if (tvFasciaMuscleFlip == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.gardania.R;
+import com.fenvatia.scale.R;
 
 /**
  * Holds the single progress bar of dialog_fascia_offline_progress, whose root is a FrameLayout.
@@ -57,7 +57,7 @@ public final class DialogFasciaOfflineProgressBinding implements ViewBinding {
     // Leaves the block with the id of the view that is not found.
     int id;
     missingId: {
-      id = R.ViewIds.pb_fascia_offline_loading;
+      id = R.id.pb_fascia_offline_loading;
       ProgressBar pbFasciaOfflineLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbFasciaOfflineLoading == null) {
         break missingId;

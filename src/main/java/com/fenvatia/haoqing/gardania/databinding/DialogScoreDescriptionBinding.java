@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.gardania.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.dralerex.main.train.views.CircularView;
 
 /**
@@ -109,7 +109,7 @@ public final class DialogScoreDescriptionBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = R.ViewIds.score_view;
+      id = R.id.score_view;
       // The search covers only views under rootView. The same id reused in another layout does not
       // interfere.
       CircularView scoreView = ViewBindings.findChildViewById(rootView, id);
@@ -117,55 +117,55 @@ public final class DialogScoreDescriptionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_copyright;
+      id = R.id.tv_copyright;
       TextView tvCopyright = ViewBindings.findChildViewById(rootView, id);
       if (tvCopyright == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_des_blue;
+      id = R.id.tv_des_blue;
       TextView tvDesBlue = ViewBindings.findChildViewById(rootView, id);
       if (tvDesBlue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_des_red;
+      id = R.id.tv_des_red;
       TextView tvDesRed = ViewBindings.findChildViewById(rootView, id);
       if (tvDesRed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_description;
+      id = R.id.tv_description;
       TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_score;
+      id = R.id.tv_score;
       TextView tvScore = ViewBindings.findChildViewById(rootView, id);
       if (tvScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_score_unit;
+      id = R.id.tv_score_unit;
       TextView tvScoreUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvScoreUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_strength_high;
+      id = R.id.view_strength_high;
       // viewStrengthHigh and viewStrengthNormal are typed as plain View, so any view class in the
       // layout satisfies the lookup.
       View viewStrengthHigh = ViewBindings.findChildViewById(rootView, id);
@@ -173,7 +173,7 @@ public final class DialogScoreDescriptionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.view_strength_normal;
+      id = R.id.view_strength_normal;
       View viewStrengthNormal = ViewBindings.findChildViewById(rootView, id);
       if (viewStrengthNormal == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.gardania.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.logic.share.compose.base.YMShareFooterView;
 import com.fenvatia.haoqing.logic.share.compose.base.YMShareHeaderView;
 import com.fenvatia.haoqing.dralerex.main.train.views.CircularView;
@@ -148,37 +148,37 @@ public final class FasciaCourseShareRecordViewBinding implements ViewBinding {
     missingId: {
       // The search reaches views at any depth under rootView. Views nested inside other containers
       // here are still found.
-      id = R.ViewIds.course_train_info_layout;
+      id = R.id.course_train_info_layout;
       ConstraintLayout courseTrainInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (courseTrainInfoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_score;
+      id = R.id.group_score;
       Group groupScore = ViewBindings.findChildViewById(rootView, id);
       if (groupScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_course_cover;
+      id = R.id.iv_course_cover;
       ImageDraweeView ivCourseCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCourseCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_fascia_gun_share_record;
+      id = R.id.iv_fascia_gun_share_record;
       ImageView ivGardaNiaShareRecord = ViewBindings.findChildViewById(rootView, id);
       if (ivGardaNiaShareRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_share_fascia_record;
+      id = R.id.layout_share_fascia_record;
       GeneralRoundRelativeLayout layoutShareFasciaRecord = ViewBindings.findChildViewById(rootView, id);
       if (layoutShareFasciaRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_course_info;
+      id = R.id.ll_course_info;
       LinearLayout llCourseInfo = ViewBindings.findChildViewById(rootView, id);
       if (llCourseInfo == null) {
         break missingId;
@@ -186,55 +186,55 @@ public final class FasciaCourseShareRecordViewBinding implements ViewBinding {
 
       // score_view and tv_score also appear in dialog_score_description. Lookup is scoped to this
       // rootView, so the shared names do not clash.
-      id = R.ViewIds.score_view;
+      id = R.id.score_view;
       CircularView scoreView = ViewBindings.findChildViewById(rootView, id);
       if (scoreView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_complete_count;
+      id = R.id.tv_complete_count;
       TextView tvCompleteCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCompleteCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_complete_course_name;
+      id = R.id.tv_complete_course_name;
       TextView tvCompleteCourseName = ViewBindings.findChildViewById(rootView, id);
       if (tvCompleteCourseName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_record_duration;
+      id = R.id.tv_record_duration;
       TextView tvRecordDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvRecordDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_record_duration_title;
+      id = R.id.tv_record_duration_title;
       TextView tvRecordDurationTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRecordDurationTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_score;
+      id = R.id.tv_score;
       TextView tvScore = ViewBindings.findChildViewById(rootView, id);
       if (tvScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_score_unit;
+      id = R.id.tv_score_unit;
       TextView tvScoreUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvScoreUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ym_share_footer;
+      id = R.id.ym_share_footer;
       YMShareFooterView ymShareFooter = ViewBindings.findChildViewById(rootView, id);
       if (ymShareFooter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ym_share_header;
+      id = R.id.ym_share_header;
       YMShareHeaderView ymShareHeader = ViewBindings.findChildViewById(rootView, id);
       if (ymShareHeader == null) {
         break missingId;

@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.fenvatia.haoqing.gardania.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.gardania.databinding.DialogFasciaOfflineProgressBinding
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment
 import logging.Logger

@@ -11,7 +11,7 @@ import android.view.HapticFeedbackConstants
 import android.view.MotionEvent
 import android.view.View
 import app.util7.ResourceUtils
-import com.fenvatia.haoqing.health.R
+import com.fenvatia.scale.R
 import app.date.DensityUtils
 import kotlin.jvm.JvmOverloads
 import kotlin.math.roundToInt

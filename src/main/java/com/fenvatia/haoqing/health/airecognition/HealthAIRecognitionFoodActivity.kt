@@ -23,7 +23,7 @@ import com.otaliastudios.cameraview.VideoResult
 import com.otaliastudios.cameraview.controls.Mode
 import com.fenvatia.haoqing.health.HealthCalculationHelper
 import com.fenvatia.haoqing.health.HealthEventIds
-import com.fenvatia.haoqing.health.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.health.export.R as ExportR
 import com.fenvatia.haoqing.health.airecognition.bean.HealthAIRecognitionResultBean
 import com.fenvatia.haoqing.health.airecognition.example.HealthAIRecognitionExampleBean

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.health.R;
+import com.fenvatia.scale.R;
 
 /**
  * Holds direct references to the views of activity_health_scan_and_recognition_food, so callers
@@ -101,49 +101,49 @@ public final class ActivityHealthScanAndRecognitionFoodBinding implements ViewBi
   public static ActivityHealthScanAndRecognitionFoodBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.HealthId.center_vertical_guide_line;
+      id = R.id.center_vertical_guide_line;
       Guideline centerVerticalGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (centerVerticalGuideLine == null) {
         break missingId;
       }
 
-      id = R.HealthId.container_scan_and_recognition;
+      id = R.id.container_scan_and_recognition;
       FrameLayout containerScanAndRecognition = ViewBindings.findChildViewById(rootView, id);
       if (containerScanAndRecognition == null) {
         break missingId;
       }
 
-      id = R.HealthId.indicator_ai_recognition_tab;
+      id = R.id.indicator_ai_recognition_tab;
       View indicatorAiRecognitionTab = ViewBindings.findChildViewById(rootView, id);
       if (indicatorAiRecognitionTab == null) {
         break missingId;
       }
 
-      id = R.HealthId.indicator_scan_bar_code;
+      id = R.id.indicator_scan_bar_code;
       View indicatorScanBarCode = ViewBindings.findChildViewById(rootView, id);
       if (indicatorScanBarCode == null) {
         break missingId;
       }
 
-      id = R.HealthId.layout_ai_recognition_food;
+      id = R.id.layout_ai_recognition_food;
       ConstraintLayout layoutAiRecognitionFood = ViewBindings.findChildViewById(rootView, id);
       if (layoutAiRecognitionFood == null) {
         break missingId;
       }
 
-      id = R.HealthId.layout_scan_bar_code;
+      id = R.id.layout_scan_bar_code;
       LinearLayout layoutScanBarCode = ViewBindings.findChildViewById(rootView, id);
       if (layoutScanBarCode == null) {
         break missingId;
       }
 
-      id = R.HealthId.tv_ai_recognition_tab;
+      id = R.id.tv_ai_recognition_tab;
       TextView tvAiRecognitionTab = ViewBindings.findChildViewById(rootView, id);
       if (tvAiRecognitionTab == null) {
         break missingId;
       }
 
-      id = R.HealthId.tv_scan_bar_code_tab;
+      id = R.id.tv_scan_bar_code_tab;
       TextView tvScanBarCodeTab = ViewBindings.findChildViewById(rootView, id);
       if (tvScanBarCodeTab == null) {
         break missingId;

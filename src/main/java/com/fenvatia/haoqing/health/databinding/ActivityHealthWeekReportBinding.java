@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.health.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 import com.fenvatia.haoqing.ui.view.CustomListNoDataLayout;
 import com.fenvatia.haoqing.ui.view.CustomTitleView;
@@ -71,7 +71,7 @@ public final class ActivityHealthWeekReportBinding implements ViewBinding {
   public static ActivityHealthWeekReportBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.HealthId.include_layout;
+      id = R.id.include_layout;
       View includeLayout = ViewBindings.findChildViewById(rootView, id);
       if (includeLayout == null) {
         break missingId;
@@ -80,19 +80,19 @@ public final class ActivityHealthWeekReportBinding implements ViewBinding {
       // inside it throws from that nested bind, not from this block.
       ViewWeekReportUpgradeTipBinding binding_includeLayout = ViewWeekReportUpgradeTipBinding.bind(includeLayout);
 
-      id = R.HealthId.ll_nodate;
+      id = R.id.ll_nodate;
       CustomListNoDataLayout llNodate = ViewBindings.findChildViewById(rootView, id);
       if (llNodate == null) {
         break missingId;
       }
 
-      id = R.HealthId.recyclerView;
+      id = R.id.recyclerView;
       PullToRefreshRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.HealthId.title_view;
+      id = R.id.title_view;
       CustomTitleView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

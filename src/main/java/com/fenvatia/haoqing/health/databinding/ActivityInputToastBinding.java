@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.health.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binding for activity_input_toast. bind succeeds only when input_tv exists under the root, and
@@ -56,7 +56,7 @@ public final class ActivityInputToastBinding implements ViewBinding {
   public static ActivityInputToastBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.HealthId.input_tv;
+      id = R.id.input_tv;
       TextView inputTv = ViewBindings.findChildViewById(rootView, id);
       if (inputTv == null) {
         break missingId;

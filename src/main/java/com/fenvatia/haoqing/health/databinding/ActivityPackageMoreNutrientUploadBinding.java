@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.health.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.CustomTitleView;
 
 /**
@@ -66,13 +66,13 @@ public final class ActivityPackageMoreNutrientUploadBinding implements ViewBindi
     missingId: {
       // Lookups run in field order, so when both views are missing the exception names
       // rv_food_nutrition first.
-      id = R.HealthId.rv_food_nutrition;
+      id = R.id.rv_food_nutrition;
       RecyclerView rvFoodNutrition = ViewBindings.findChildViewById(rootView, id);
       if (rvFoodNutrition == null) {
         break missingId;
       }
 
-      id = R.HealthId.title_view;
+      id = R.id.title_view;
       CustomTitleView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.health.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.CustomTitleView;
 
 /**
@@ -70,13 +70,13 @@ public final class ActivityRecipeListBinding implements ViewBinding {
       // type.
       LinearLayout llContainer = (LinearLayout) rootView;
 
-      id = R.HealthId.recipe_list_container;
+      id = R.id.recipe_list_container;
       FrameLayout recipeListContainer = ViewBindings.findChildViewById(rootView, id);
       if (recipeListContainer == null) {
         break missingId;
       }
 
-      id = R.HealthId.recipe_title;
+      id = R.id.recipe_title;
       CustomTitleView recipeTitle = ViewBindings.findChildViewById(rootView, id);
       if (recipeTitle == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.tabs.TabLayout;
-import com.fenvatia.haoqing.health.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.maiwidget.ui.ceiling.CoordinatorScrollview;
 import com.fenvatia.maiwidget.ui.ceiling.NoScrollViewPager;
 

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.health.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;
 
@@ -124,79 +124,79 @@ public final class ItemHealthAiRecognitionResultBinding implements ViewBinding {
     // not found.
     int id;
     missingId: {
-      id = R.ViewIds.carb_bg;
+      id = R.id.carb_bg;
       View carbBg = ViewBindings.findChildViewById(rootView, id);
       if (carbBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fat_bg;
+      id = R.id.fat_bg;
       View fatBg = ViewBindings.findChildViewById(rootView, id);
       if (fatBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_ai_recognition_food;
+      id = R.id.iv_ai_recognition_food;
       ImageDraweeView ivAiRecognitionFood = ViewBindings.findChildViewById(rootView, id);
       if (ivAiRecognitionFood == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_ai_recognition_food_calorie;
+      id = R.id.layout_ai_recognition_food_calorie;
       LinearLayout layoutAiRecognitionFoodCalorie = ViewBindings.findChildViewById(rootView, id);
       if (layoutAiRecognitionFoodCalorie == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nutrition_compose_view;
+      id = R.id.nutrition_compose_view;
       GeneralRoundConstraintLayout nutritionComposeView = ViewBindings.findChildViewById(rootView, id);
       if (nutritionComposeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.protein_bg;
+      id = R.id.protein_bg;
       View proteinBg = ViewBindings.findChildViewById(rootView, id);
       if (proteinBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ai_recognition_food_calorie;
+      id = R.id.tv_ai_recognition_food_calorie;
       TextView tvAiRecognitionFoodCalorie = ViewBindings.findChildViewById(rootView, id);
       if (tvAiRecognitionFoodCalorie == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ai_recognition_food_name;
+      id = R.id.tv_ai_recognition_food_name;
       TextView tvAiRecognitionFoodName = ViewBindings.findChildViewById(rootView, id);
       if (tvAiRecognitionFoodName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ai_recognition_food_percent;
+      id = R.id.tv_ai_recognition_food_percent;
       TextView tvAiRecognitionFoodPercent = ViewBindings.findChildViewById(rootView, id);
       if (tvAiRecognitionFoodPercent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ai_recognition_food_weight;
+      id = R.id.tv_ai_recognition_food_weight;
       TextView tvAiRecognitionFoodWeight = ViewBindings.findChildViewById(rootView, id);
       if (tvAiRecognitionFoodWeight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_carb_value;
+      id = R.id.tv_carb_value;
       TextView tvCarbValue = ViewBindings.findChildViewById(rootView, id);
       if (tvCarbValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fat_value;
+      id = R.id.tv_fat_value;
       TextView tvFatValue = ViewBindings.findChildViewById(rootView, id);
       if (tvFatValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_protein_value;
+      id = R.id.tv_protein_value;
       TextView tvProteinValue = ViewBindings.findChildViewById(rootView, id);
       if (tvProteinValue == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.health.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.health.airecognition.result.view.RoundedTriangleView;
 
 /**
@@ -66,25 +66,25 @@ public final class ItemHealthAiRecognitionResultMarkerBinding implements ViewBin
   public static ItemHealthAiRecognitionResultMarkerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.divider_ai_recognition_example;
+      id = R.id.divider_ai_recognition_example;
       View dividerAiRecognitionExample = ViewBindings.findChildViewById(rootView, id);
       if (dividerAiRecognitionExample == null) {
         break missingId;
       }
 
-      id = R.ViewIds.triangl_eview;
+      id = R.id.triangl_eview;
       RoundedTriangleView trianglEview = ViewBindings.findChildViewById(rootView, id);
       if (trianglEview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_calorie;
+      id = R.id.tv_calorie;
       TextView tvCalorie = ViewBindings.findChildViewById(rootView, id);
       if (tvCalorie == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_food_name;
+      id = R.id.tv_food_name;
       TextView tvFoodName = ViewBindings.findChildViewById(rootView, id);
       if (tvFoodName == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.health.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 
 /**
@@ -78,31 +78,31 @@ public final class ItemHealthDietAddPackageBinding implements ViewBinding {
     // Tracks the id being looked up, so the exception below names the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.iv_diet_delect;
+      id = R.id.iv_diet_delect;
       ImageView ivDietDelect = ViewBindings.findChildViewById(rootView, id);
       if (ivDietDelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_icon;
+      id = R.id.iv_icon;
       ImageDraweeView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.light_view;
+      id = R.id.light_view;
       ImageView lightView = ViewBindings.findChildViewById(rootView, id);
       if (lightView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_diet_name;
+      id = R.id.tv_diet_name;
       TextView tvDietName = ViewBindings.findChildViewById(rootView, id);
       if (tvDietName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_diet_num;
+      id = R.id.tv_diet_num;
       TextView tvDietNum = ViewBindings.findChildViewById(rootView, id);
       if (tvDietNum == null) {
         break missingId;

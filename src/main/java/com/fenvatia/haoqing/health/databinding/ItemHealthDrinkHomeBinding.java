@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.health.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binding for item_health_drink_home, rooted at a LinearLayout with three required children.
@@ -66,19 +66,19 @@ public final class ItemHealthDrinkHomeBinding implements ViewBinding {
     // Set before each lookup so a failed lookup can be named.
     int id;
     missingId: {
-      id = R.ViewIds.ll_del;
+      id = R.id.ll_del;
       LinearLayout llDel = ViewBindings.findChildViewById(rootView, id);
       if (llDel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_water;
+      id = R.id.tv_water;
       TextView tvWater = ViewBindings.findChildViewById(rootView, id);
       if (tvWater == null) {
         break missingId;

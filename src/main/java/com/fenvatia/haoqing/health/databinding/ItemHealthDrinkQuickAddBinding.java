@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.health.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binding for item_health_drink_quick_add, whose root must be a FrameLayout.
@@ -68,19 +68,19 @@ public final class ItemHealthDrinkQuickAddBinding implements ViewBinding {
     // Holds the id of the lookup in progress, so the first missing view is the one reported.
     int id;
     missingId: {
-      id = R.ViewIds.iv_water;
+      id = R.id.iv_water;
       ImageView ivWater = ViewBindings.findChildViewById(rootView, id);
       if (ivWater == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_water;
+      id = R.id.ll_water;
       LinearLayout llWater = ViewBindings.findChildViewById(rootView, id);
       if (llWater == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_water;
+      id = R.id.tv_water;
       TextView tvWater = ViewBindings.findChildViewById(rootView, id);
       if (tvWater == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.health.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.health.view.BubbleWaveLoadingView;
 
 /**
@@ -87,37 +87,37 @@ public final class ItemHealthDrinkRecentWeekBinding implements ViewBinding {
     // Tracks the id being looked up so a missing view can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.bubble_wave_view;
+      id = R.id.bubble_wave_view;
       BubbleWaveLoadingView bubbleWaveView = ViewBindings.findChildViewById(rootView, id);
       if (bubbleWaveView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_bubble_wave;
+      id = R.id.cl_bubble_wave;
       FrameLayout clBubbleWave = ViewBindings.findChildViewById(rootView, id);
       if (clBubbleWave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bubble;
+      id = R.id.iv_bubble;
       ImageView ivBubble = ViewBindings.findChildViewById(rootView, id);
       if (ivBubble == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_content;
+      id = R.id.ll_content;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_days_num;
+      id = R.id.tv_days_num;
       TextView tvDaysNum = ViewBindings.findChildViewById(rootView, id);
       if (tvDaysNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_week_name;
+      id = R.id.tv_week_name;
       TextView tvWeekName = ViewBindings.findChildViewById(rootView, id);
       if (tvWeekName == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.health.R;
+import com.fenvatia.scale.R;
 
 /**
  * Holds typed references to the views of item_health_drink_record. Each field is non-null once
@@ -86,7 +86,7 @@ public final class ItemHealthDrinkRecordBinding implements ViewBinding {
     // Tracks the id being looked up so a missing view can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.cl_drink_record_header;
+      id = R.id.cl_drink_record_header;
       ConstraintLayout clDrinkRecordHeader = ViewBindings.findChildViewById(rootView, id);
       if (clDrinkRecordHeader == null) {
         break missingId;
@@ -96,31 +96,31 @@ public final class ItemHealthDrinkRecordBinding implements ViewBinding {
       // check, and the same object goes to the constructor twice.
       LinearLayout llContent = (LinearLayout) rootView;
 
-      id = R.ViewIds.ll_del;
+      id = R.id.ll_del;
       LinearLayout llDel = ViewBindings.findChildViewById(rootView, id);
       if (llDel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_drink_record;
+      id = R.id.tv_drink_record;
       TextView tvDrinkRecord = ViewBindings.findChildViewById(rootView, id);
       if (tvDrinkRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_drink_record_edit;
+      id = R.id.tv_drink_record_edit;
       TextView tvDrinkRecordEdit = ViewBindings.findChildViewById(rootView, id);
       if (tvDrinkRecordEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_water;
+      id = R.id.tv_water;
       TextView tvWater = ViewBindings.findChildViewById(rootView, id);
       if (tvWater == null) {
         break missingId;

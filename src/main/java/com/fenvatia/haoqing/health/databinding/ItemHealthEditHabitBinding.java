@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.health.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 
 /**
@@ -77,31 +77,31 @@ public final class ItemHealthEditHabitBinding implements ViewBinding {
     // Tracks the id being looked up so a missing view can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.iv_add;
+      id = R.id.iv_add;
       ImageView ivAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_del;
+      id = R.id.iv_del;
       ImageView ivDel = ViewBindings.findChildViewById(rootView, id);
       if (ivDel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_habit_icon;
+      id = R.id.iv_habit_icon;
       ImageDraweeView ivHabitIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivHabitIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_habit_name;
+      id = R.id.tv_habit_name;
       TextView tvHabitName = ViewBindings.findChildViewById(rootView, id);
       if (tvHabitName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_icon_name;
+      id = R.id.tv_icon_name;
       TextView tvIconName = ViewBindings.findChildViewById(rootView, id);
       if (tvIconName == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.health.R;
+import com.fenvatia.scale.R;
 
 /**
  * Holds typed references to the views of item_health_habit_history, all non-null once bind
@@ -75,32 +75,32 @@ public final class ItemHealthHabitHistoryBinding implements ViewBinding {
     // Tracks the id being looked up so a missing view can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.line;
+      id = R.id.line;
       // line is typed as a plain View, so any kind of view carrying this id passes.
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_habit_days;
+      id = R.id.ll_habit_days;
       LinearLayout llHabitDays = ViewBindings.findChildViewById(rootView, id);
       if (llHabitDays == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_habit_date;
+      id = R.id.tv_habit_date;
       TextView tvHabitDate = ViewBindings.findChildViewById(rootView, id);
       if (tvHabitDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_habit_days;
+      id = R.id.tv_habit_days;
       TextView tvHabitDays = ViewBindings.findChildViewById(rootView, id);
       if (tvHabitDays == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_habit_repair;
+      id = R.id.tv_habit_repair;
       TextView tvHabitRepair = ViewBindings.findChildViewById(rootView, id);
       if (tvHabitRepair == null) {
         break missingId;

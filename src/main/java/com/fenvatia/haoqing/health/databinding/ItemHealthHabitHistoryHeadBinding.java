@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.health.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 
 /**
@@ -118,7 +118,7 @@ public final class ItemHealthHabitHistoryHeadBinding implements ViewBinding {
     // Tracks the id being looked up so a missing view can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.center_line;
+      id = R.id.center_line;
       // The Guideline draws nothing, yet it is still required, so dropping it from the layout
       // makes bind throw.
       Guideline centerLine = ViewBindings.findChildViewById(rootView, id);
@@ -126,7 +126,7 @@ public final class ItemHealthHabitHistoryHeadBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.continue_tag;
+      id = R.id.continue_tag;
       // continueTag, habitInfoLine and totalTag are typed as plain View, so any view kind with
       // these ids is accepted.
       View continueTag = ViewBindings.findChildViewById(rootView, id);
@@ -134,73 +134,73 @@ public final class ItemHealthHabitHistoryHeadBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.habit_info_line;
+      id = R.id.habit_info_line;
       View habitInfoLine = ViewBindings.findChildViewById(rootView, id);
       if (habitInfoLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_habit_cover;
+      id = R.id.iv_habit_cover;
       ImageDraweeView ivHabitCover = ViewBindings.findChildViewById(rootView, id);
       if (ivHabitCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total_tag;
+      id = R.id.total_tag;
       View totalTag = ViewBindings.findChildViewById(rootView, id);
       if (totalTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_continue_days;
+      id = R.id.tv_continue_days;
       TextView tvContinueDays = ViewBindings.findChildViewById(rootView, id);
       if (tvContinueDays == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_continue_days_title;
+      id = R.id.tv_continue_days_title;
       TextView tvContinueDaysTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvContinueDaysTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_exit_habit;
+      id = R.id.tv_exit_habit;
       TextView tvExitHabit = ViewBindings.findChildViewById(rootView, id);
       if (tvExitHabit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_habit_name;
+      id = R.id.tv_habit_name;
       TextView tvHabitName = ViewBindings.findChildViewById(rootView, id);
       if (tvHabitName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_icon_name;
+      id = R.id.tv_icon_name;
       TextView tvIconName = ViewBindings.findChildViewById(rootView, id);
       if (tvIconName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_nodata;
+      id = R.id.tv_nodata;
       TextView tvNodata = ViewBindings.findChildViewById(rootView, id);
       if (tvNodata == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_punch_card_status;
+      id = R.id.tv_punch_card_status;
       TextView tvPunchCardStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvPunchCardStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_days;
+      id = R.id.tv_total_days;
       TextView tvTotalDays = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalDays == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_days_title;
+      id = R.id.tv_total_days_title;
       TextView tvTotalDaysTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalDaysTitle == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.health.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 
 /**
@@ -93,49 +93,49 @@ public final class ItemHealthHabitHomeBinding implements ViewBinding {
     // Each lookup sets id before checking; the first null breaks out with id still naming that
     // view, so the message reports exactly the missing one.
     missingId: {
-      id = R.ViewIds.iv_habit_icon;
+      id = R.id.iv_habit_icon;
       ImageDraweeView ivHabitIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivHabitIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_status;
+      id = R.id.iv_status;
       ImageView ivStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_punch;
+      id = R.id.ll_punch;
       LinearLayout llPunch = ViewBindings.findChildViewById(rootView, id);
       if (llPunch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_habit_days;
+      id = R.id.tv_habit_days;
       TextView tvHabitDays = ViewBindings.findChildViewById(rootView, id);
       if (tvHabitDays == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_habit_name;
+      id = R.id.tv_habit_name;
       TextView tvHabitName = ViewBindings.findChildViewById(rootView, id);
       if (tvHabitName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_icon_name;
+      id = R.id.tv_icon_name;
       TextView tvIconName = ViewBindings.findChildViewById(rootView, id);
       if (tvIconName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_punch;
+      id = R.id.tv_punch;
       TextView tvPunch = ViewBindings.findChildViewById(rootView, id);
       if (tvPunch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_selected_bg;
+      id = R.id.view_selected_bg;
       View viewSelectedBg = ViewBindings.findChildViewById(rootView, id);
       if (viewSelectedBg == null) {
         break missingId;

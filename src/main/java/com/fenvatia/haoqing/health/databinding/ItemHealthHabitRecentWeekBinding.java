@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.health.R;
+import com.fenvatia.scale.R;
 
 /**
  * Typed references for item_health_habit_recent_week, whose root is a LinearLayout; all three
@@ -67,19 +67,19 @@ public final class ItemHealthHabitRecentWeekBinding implements ViewBinding {
     // id always holds the lookup in progress, so a break leaves it naming the absent view for the
     // error below.
     missingId: {
-      id = R.ViewIds.ll_content;
+      id = R.id.ll_content;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_days_num;
+      id = R.id.tv_days_num;
       TextView tvDaysNum = ViewBindings.findChildViewById(rootView, id);
       if (tvDaysNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_week_name;
+      id = R.id.tv_week_name;
       TextView tvWeekName = ViewBindings.findChildViewById(rootView, id);
       if (tvWeekName == null) {
         break missingId;

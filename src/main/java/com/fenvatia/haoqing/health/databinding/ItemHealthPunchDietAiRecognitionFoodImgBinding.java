@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.health.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 
 /**
@@ -65,13 +65,13 @@ public final class ItemHealthPunchDietAiRecognitionFoodImgBinding implements Vie
     // Lookups run in field order; a missing iv_ai_recognition_food stops before space_img is
     // checked, and the exception names the first absent id.
     missingId: {
-      id = R.ViewIds.iv_ai_recognition_food;
+      id = R.id.iv_ai_recognition_food;
       ImageDraweeView ivAiRecognitionFood = ViewBindings.findChildViewById(rootView, id);
       if (ivAiRecognitionFood == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_img;
+      id = R.id.space_img;
       Space spaceImg = ViewBindings.findChildViewById(rootView, id);
       if (spaceImg == null) {
         break missingId;

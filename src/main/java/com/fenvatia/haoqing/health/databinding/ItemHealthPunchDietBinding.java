@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.health.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binding for item_health_punch_diet; all eleven children are required, including the Group and
@@ -108,13 +108,13 @@ public final class ItemHealthPunchDietBinding implements ViewBinding {
     // The label block lets each failed lookup jump past the constructor call; id is reassigned
     // before every lookup so it always names the view that was not found.
     missingId: {
-      id = R.ViewIds.divider_img;
+      id = R.id.divider_img;
       View dividerImg = ViewBindings.findChildViewById(rootView, id);
       if (dividerImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_ai_recognition_food_img;
+      id = R.id.group_ai_recognition_food_img;
       // findChildViewById searches descendants by id, so the Group must carry its own id in the
       // layout even though it only references other views.
       Group groupAiRecognitionFoodImg = ViewBindings.findChildViewById(rootView, id);
@@ -122,55 +122,55 @@ public final class ItemHealthPunchDietBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_meal_detail;
+      id = R.id.iv_meal_detail;
       ImageView ivMealDetail = ViewBindings.findChildViewById(rootView, id);
       if (ivMealDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_diet_content;
+      id = R.id.ll_diet_content;
       LinearLayout llDietContent = ViewBindings.findChildViewById(rootView, id);
       if (llDietContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_ai_recognition_food_img;
+      id = R.id.rv_ai_recognition_food_img;
       RecyclerView rvAiRecognitionFoodImg = ViewBindings.findChildViewById(rootView, id);
       if (rvAiRecognitionFoodImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_diet_type;
+      id = R.id.space_diet_type;
       Space spaceDietType = ViewBindings.findChildViewById(rootView, id);
       if (spaceDietType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_add_package;
+      id = R.id.tv_add_package;
       TextView tvAddPackage = ViewBindings.findChildViewById(rootView, id);
       if (tvAddPackage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_diet_type;
+      id = R.id.tv_diet_type;
       TextView tvDietType = ViewBindings.findChildViewById(rootView, id);
       if (tvDietType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_real_calorie;
+      id = R.id.tv_real_calorie;
       TextView tvRealCalorie = ViewBindings.findChildViewById(rootView, id);
       if (tvRealCalorie == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recommend_calorie;
+      id = R.id.tv_recommend_calorie;
       TextView tvRecommendCalorie = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendCalorie == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_meal_detail;
+      id = R.id.view_meal_detail;
       View viewMealDetail = ViewBindings.findChildViewById(rootView, id);
       if (viewMealDetail == null) {
         break missingId;

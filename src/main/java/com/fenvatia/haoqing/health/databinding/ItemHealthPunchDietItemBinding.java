@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.health.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 
 /**
@@ -87,43 +87,43 @@ public final class ItemHealthPunchDietItemBinding implements ViewBinding {
     // Seven lookups in field order; the first missing one exits the block with id left set to it,
     // so the thrown message names that view.
     missingId: {
-      id = R.ViewIds.iv_diet_more;
+      id = R.id.iv_diet_more;
       ImageView ivDietMore = ViewBindings.findChildViewById(rootView, id);
       if (ivDietMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_from_ai;
+      id = R.id.iv_from_ai;
       ImageView ivFromAi = ViewBindings.findChildViewById(rootView, id);
       if (ivFromAi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_icon;
+      id = R.id.iv_icon;
       ImageDraweeView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_step_edit;
+      id = R.id.iv_step_edit;
       ImageView ivStepEdit = ViewBindings.findChildViewById(rootView, id);
       if (ivStepEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_diet_calorie;
+      id = R.id.tv_diet_calorie;
       TextView tvDietCalorie = ViewBindings.findChildViewById(rootView, id);
       if (tvDietCalorie == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_diet_name;
+      id = R.id.tv_diet_name;
       TextView tvDietName = ViewBindings.findChildViewById(rootView, id);
       if (tvDietName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_diet_num;
+      id = R.id.tv_diet_num;
       TextView tvDietNum = ViewBindings.findChildViewById(rootView, id);
       if (tvDietNum == null) {
         break missingId;

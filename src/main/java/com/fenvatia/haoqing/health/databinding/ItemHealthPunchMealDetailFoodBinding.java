@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.health.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 
 /**
@@ -72,25 +72,25 @@ public final class ItemHealthPunchMealDetailFoodBinding implements ViewBinding {
     // id tracks the current lookup; a null result breaks out and the exception below reports that
     // id by resource name.
     missingId: {
-      id = R.ViewIds.iv_icon;
+      id = R.id.iv_icon;
       ImageDraweeView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_diet_calorie;
+      id = R.id.tv_diet_calorie;
       TextView tvDietCalorie = ViewBindings.findChildViewById(rootView, id);
       if (tvDietCalorie == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_diet_name;
+      id = R.id.tv_diet_name;
       TextView tvDietName = ViewBindings.findChildViewById(rootView, id);
       if (tvDietName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_diet_num;
+      id = R.id.tv_diet_num;
       TextView tvDietNum = ViewBindings.findChildViewById(rootView, id);
       if (tvDietNum == null) {
         break missingId;

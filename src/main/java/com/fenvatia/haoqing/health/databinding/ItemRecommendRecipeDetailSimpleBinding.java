@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.health.R;
+import com.fenvatia.scale.R;
 
 /**
  * Holds the views of item_recommend_recipe_detail_simple; every field is non-null once bind
@@ -71,19 +71,19 @@ public final class ItemRecommendRecipeDetailSimpleBinding implements ViewBinding
     missingId: {
       // Views are checked in this order, so when several are missing only the first one is
       // reported.
-      id = R.ViewIds.iv_food_meal_type;
+      id = R.id.iv_food_meal_type;
       ImageView ivFoodMealType = ViewBindings.findChildViewById(rootView, id);
       if (ivFoodMealType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_food_meal_detail;
+      id = R.id.layout_food_meal_detail;
       LinearLayout layoutFoodMealDetail = ViewBindings.findChildViewById(rootView, id);
       if (layoutFoodMealDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_food_meal_type;
+      id = R.id.tv_food_meal_type;
       TextView tvFoodMealType = ViewBindings.findChildViewById(rootView, id);
       if (tvFoodMealType == null) {
         break missingId;

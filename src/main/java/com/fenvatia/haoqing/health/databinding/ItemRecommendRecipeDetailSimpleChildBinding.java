@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.health.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binds the two text views of item_recommend_recipe_detail_simple_child; bind throws rather than
@@ -64,13 +64,13 @@ public final class ItemRecommendRecipeDetailSimpleChildBinding implements ViewBi
     int id;
     missingId: {
       // tv_food_name is checked first, so it is the one named if both views are missing.
-      id = R.ViewIds.tv_food_name;
+      id = R.id.tv_food_name;
       TextView tvFoodName = ViewBindings.findChildViewById(rootView, id);
       if (tvFoodName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_food_weight;
+      id = R.id.tv_food_weight;
       TextView tvFoodWeight = ViewBindings.findChildViewById(rootView, id);
       if (tvFoodWeight == null) {
         break missingId;

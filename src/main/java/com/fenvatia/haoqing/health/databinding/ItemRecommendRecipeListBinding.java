@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.health.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 
 /**
@@ -85,7 +85,7 @@ public final class ItemRecommendRecipeListBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order; the first absent id ends the search, and views after it are
       // not looked up.
-      id = R.ViewIds.iv_recipe_logo;
+      id = R.id.iv_recipe_logo;
       // The view under this id must be an ImageDraweeView; a view of another type throws
       // ClassCastException at this assignment.
       ImageDraweeView ivRecipeLogo = ViewBindings.findChildViewById(rootView, id);
@@ -93,31 +93,31 @@ public final class ItemRecommendRecipeListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_recipe_status;
+      id = R.id.iv_recipe_status;
       ImageView ivRecipeStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivRecipeStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recipe_desc;
+      id = R.id.tv_recipe_desc;
       TextView tvRecipeDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvRecipeDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recipe_name;
+      id = R.id.tv_recipe_name;
       TextView tvRecipeName = ViewBindings.findChildViewById(rootView, id);
       if (tvRecipeName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recipe_type_tag;
+      id = R.id.tv_recipe_type_tag;
       TextView tvRecipeTypeTag = ViewBindings.findChildViewById(rootView, id);
       if (tvRecipeTypeTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recipe_using_status;
+      id = R.id.tv_recipe_using_status;
       TextView tvRecipeUsingStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvRecipeUsingStatus == null) {
         break missingId;

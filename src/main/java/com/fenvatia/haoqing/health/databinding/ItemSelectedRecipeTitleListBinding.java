@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.health.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binds item_selected_recipe_title_list, whose only required child is tvRecipeType.
@@ -58,7 +58,7 @@ public final class ItemSelectedRecipeTitleListBinding implements ViewBinding {
     int id;
     missingId: {
       // If tv_recipe_type is absent, the exception message carries its full resource name.
-      id = R.ViewIds.tv_recipe_type;
+      id = R.id.tv_recipe_type;
       TextView tvRecipeType = ViewBindings.findChildViewById(rootView, id);
       if (tvRecipeType == null) {
         break missingId;

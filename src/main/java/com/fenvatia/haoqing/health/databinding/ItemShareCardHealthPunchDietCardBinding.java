@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.health.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binds four required children of item_share_card_health_punch_diet_card; bind throws rather than
@@ -75,7 +75,7 @@ public final class ItemShareCardHealthPunchDietCardBinding implements ViewBindin
     missingId: {
       // rv_diet_content is looked up first; a layout lacking several ids reports only the earliest
       // missing one.
-      id = R.ViewIds.rv_diet_content;
+      id = R.id.rv_diet_content;
       // The view under this id must be a RecyclerView; a view of another type throws
       // ClassCastException.
       RecyclerView rvDietContent = ViewBindings.findChildViewById(rootView, id);
@@ -83,19 +83,19 @@ public final class ItemShareCardHealthPunchDietCardBinding implements ViewBindin
         break missingId;
       }
 
-      id = R.ViewIds.tv_diet_type;
+      id = R.id.tv_diet_type;
       TextView tvDietType = ViewBindings.findChildViewById(rootView, id);
       if (tvDietType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_real_calorie;
+      id = R.id.tv_real_calorie;
       TextView tvRealCalorie = ViewBindings.findChildViewById(rootView, id);
       if (tvRealCalorie == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recommend_calorie;
+      id = R.id.tv_recommend_calorie;
       TextView tvRecommendCalorie = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendCalorie == null) {
         break missingId;

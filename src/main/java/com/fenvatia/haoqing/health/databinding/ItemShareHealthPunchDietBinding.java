@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.health.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binds four required children of item_share_health_punch_diet; llDietContent must be a
@@ -75,25 +75,25 @@ public final class ItemShareHealthPunchDietBinding implements ViewBinding {
     missingId: {
       // Lookup order decides which id is reported: with several views absent, ll_diet_content is
       // named if it is among them.
-      id = R.ViewIds.ll_diet_content;
+      id = R.id.ll_diet_content;
       LinearLayout llDietContent = ViewBindings.findChildViewById(rootView, id);
       if (llDietContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_diet_type;
+      id = R.id.tv_diet_type;
       TextView tvDietType = ViewBindings.findChildViewById(rootView, id);
       if (tvDietType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_real_calorie;
+      id = R.id.tv_real_calorie;
       TextView tvRealCalorie = ViewBindings.findChildViewById(rootView, id);
       if (tvRealCalorie == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recommend_calorie;
+      id = R.id.tv_recommend_calorie;
       TextView tvRecommendCalorie = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendCalorie == null) {
         break missingId;

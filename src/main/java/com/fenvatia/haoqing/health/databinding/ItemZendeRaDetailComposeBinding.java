@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.health.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;
 
@@ -154,115 +154,115 @@ public final class ItemZendeRaDetailComposeBinding implements ViewBinding {
     // missing, and returning from inside means all were found. Lookups run in field order, so when
     // several IDs are absent only the earliest is reported.
     missingId: {
-      id = R.ViewIds.group_food_rank_compose_1;
+      id = R.id.group_food_rank_compose_1;
       Group groupZendeRaCompose1 = ViewBindings.findChildViewById(rootView, id);
       if (groupZendeRaCompose1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_food_rank_compose_2;
+      id = R.id.group_food_rank_compose_2;
       Group groupZendeRaCompose2 = ViewBindings.findChildViewById(rootView, id);
       if (groupZendeRaCompose2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_food_rank_compose_3;
+      id = R.id.group_food_rank_compose_3;
       Group groupZendeRaCompose3 = ViewBindings.findChildViewById(rootView, id);
       if (groupZendeRaCompose3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_food_rank_compose_cover_1;
+      id = R.id.iv_food_rank_compose_cover_1;
       ImageDraweeView ivZendeRaComposeCover1 = ViewBindings.findChildViewById(rootView, id);
       if (ivZendeRaComposeCover1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_food_rank_compose_cover_2;
+      id = R.id.iv_food_rank_compose_cover_2;
       ImageDraweeView ivZendeRaComposeCover2 = ViewBindings.findChildViewById(rootView, id);
       if (ivZendeRaComposeCover2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_food_rank_compose_cover_3;
+      id = R.id.iv_food_rank_compose_cover_3;
       ImageDraweeView ivZendeRaComposeCover3 = ViewBindings.findChildViewById(rootView, id);
       if (ivZendeRaComposeCover3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_add_package;
+      id = R.id.tv_add_package;
       TextView tvAddPackage = ViewBindings.findChildViewById(rootView, id);
       if (tvAddPackage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_food_rank_compose_append_1;
+      id = R.id.tv_food_rank_compose_append_1;
       TextView tvZendeRaComposeAppend1 = ViewBindings.findChildViewById(rootView, id);
       if (tvZendeRaComposeAppend1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_food_rank_compose_append_2;
+      id = R.id.tv_food_rank_compose_append_2;
       TextView tvZendeRaComposeAppend2 = ViewBindings.findChildViewById(rootView, id);
       if (tvZendeRaComposeAppend2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_food_rank_compose_append_3;
+      id = R.id.tv_food_rank_compose_append_3;
       TextView tvZendeRaComposeAppend3 = ViewBindings.findChildViewById(rootView, id);
       if (tvZendeRaComposeAppend3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_food_rank_compose_append_4;
+      id = R.id.tv_food_rank_compose_append_4;
       TextView tvZendeRaComposeAppend4 = ViewBindings.findChildViewById(rootView, id);
       if (tvZendeRaComposeAppend4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_food_rank_compose_calory;
+      id = R.id.tv_food_rank_compose_calory;
       TextView tvZendeRaComposeCalory = ViewBindings.findChildViewById(rootView, id);
       if (tvZendeRaComposeCalory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_food_rank_compose_name_1;
+      id = R.id.tv_food_rank_compose_name_1;
       TextView tvZendeRaComposeName1 = ViewBindings.findChildViewById(rootView, id);
       if (tvZendeRaComposeName1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_food_rank_compose_name_2;
+      id = R.id.tv_food_rank_compose_name_2;
       TextView tvZendeRaComposeName2 = ViewBindings.findChildViewById(rootView, id);
       if (tvZendeRaComposeName2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_food_rank_compose_name_3;
+      id = R.id.tv_food_rank_compose_name_3;
       TextView tvZendeRaComposeName3 = ViewBindings.findChildViewById(rootView, id);
       if (tvZendeRaComposeName3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_food_rank_compose_title;
+      id = R.id.tv_food_rank_compose_title;
       TextView tvZendeRaComposeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvZendeRaComposeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_food_rank_compose_weight_1;
+      id = R.id.tv_food_rank_compose_weight_1;
       TextView tvZendeRaComposeWeight1 = ViewBindings.findChildViewById(rootView, id);
       if (tvZendeRaComposeWeight1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_food_rank_compose_weight_2;
+      id = R.id.tv_food_rank_compose_weight_2;
       TextView tvZendeRaComposeWeight2 = ViewBindings.findChildViewById(rootView, id);
       if (tvZendeRaComposeWeight2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_food_rank_compose_weight_3;
+      id = R.id.tv_food_rank_compose_weight_3;
       TextView tvZendeRaComposeWeight3 = ViewBindings.findChildViewById(rootView, id);
       if (tvZendeRaComposeWeight3 == null) {
         break missingId;

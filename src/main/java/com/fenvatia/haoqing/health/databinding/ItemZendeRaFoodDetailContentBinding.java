@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.flexbox.FlexboxLayout;
-import com.fenvatia.haoqing.health.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;
 
@@ -93,43 +93,43 @@ public final class ItemZendeRaFoodDetailContentBinding implements ViewBinding {
     // the error below. Because lookups follow field order, only the earliest missing view is
     // named.
     missingId: {
-      id = R.ViewIds.flexbox_layout_food_type_tag;
+      id = R.id.flexbox_layout_food_type_tag;
       FlexboxLayout flexboxLayoutFoodTypeTag = ViewBindings.findChildViewById(rootView, id);
       if (flexboxLayoutFoodTypeTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_food_type_detail_normal_food_cover;
+      id = R.id.iv_food_type_detail_normal_food_cover;
       ImageDraweeView ivFoodTypeDetailNormalFoodCover = ViewBindings.findChildViewById(rootView, id);
       if (ivFoodTypeDetailNormalFoodCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_food_type_detail_normal_food_rank;
+      id = R.id.iv_food_type_detail_normal_food_rank;
       ImageDraweeView ivFoodTypeDetailNormalZendeRa = ViewBindings.findChildViewById(rootView, id);
       if (ivFoodTypeDetailNormalZendeRa == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_food_type_detail_normal_food_name;
+      id = R.id.tv_food_type_detail_normal_food_name;
       TextView tvFoodTypeDetailNormalFoodName = ViewBindings.findChildViewById(rootView, id);
       if (tvFoodTypeDetailNormalFoodName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_food_type_detail_normal_food_rank;
+      id = R.id.tv_food_type_detail_normal_food_rank;
       TextView tvFoodTypeDetailNormalZendeRa = ViewBindings.findChildViewById(rootView, id);
       if (tvFoodTypeDetailNormalZendeRa == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_food_type_detail_normal_food_tag;
+      id = R.id.tv_food_type_detail_normal_food_tag;
       TextView tvFoodTypeDetailNormalFoodTag = ViewBindings.findChildViewById(rootView, id);
       if (tvFoodTypeDetailNormalFoodTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_food_type_detail_normal_food_tag2;
+      id = R.id.tv_food_type_detail_normal_food_tag2;
       TextView tvFoodTypeDetailNormalFoodTag2 = ViewBindings.findChildViewById(rootView, id);
       if (tvFoodTypeDetailNormalFoodTag2 == null) {
         break missingId;

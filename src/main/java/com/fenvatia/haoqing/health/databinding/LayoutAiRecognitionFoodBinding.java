@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.otaliastudios.cameraview.CameraView;
-import com.fenvatia.haoqing.health.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.health.airecognition.camera.ScanBoxView;
 import com.fenvatia.haoqing.health.airecognition.example.HealthAIRecognitionExampleGuideView;
 import com.fenvatia.haoqing.health.airecognition.menu.RecognitionMenuView;

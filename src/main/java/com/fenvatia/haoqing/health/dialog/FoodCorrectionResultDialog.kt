@@ -10,7 +10,7 @@ import com.fenvatia.haoqing.common.ClickUtils
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.health.HealthModel
-import com.fenvatia.haoqing.health.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.health.export.HealthEvents
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment
 import org.greenrobot.eventbus.EventBus

@@ -28,7 +28,7 @@ import com.fenvatia.haoqing.common.SimpleDisposableObserver;
 import com.fenvatia.haoqing.common.ClickUtils;
 import com.fenvatia.haoqing.expendfunction.ViewClickUtils;
 import com.fenvatia.haoqing.health.HealthCalculationHelper;
-import com.fenvatia.haoqing.health.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.health.bean.SportAddBean;
 import com.fenvatia.haoqing.health.bean.SportBean;
 import com.fenvatia.haoqing.health.databinding.DialogHealthAddExerciseBinding;

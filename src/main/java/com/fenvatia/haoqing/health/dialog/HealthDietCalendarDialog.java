@@ -21,7 +21,7 @@ import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.common.SimpleDisposableObserver;
 import com.fenvatia.haoqing.expendfunction.ViewClickUtils;
 import com.fenvatia.haoqing.health.HealthModel;
-import com.fenvatia.haoqing.health.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.health.bean.DietMonthBean;
 import com.fenvatia.haoqing.health.databinding.DialogHealthPunchCalendarBinding;
 import com.fenvatia.haoqing.health.view.HealthCalendarMonthBean;

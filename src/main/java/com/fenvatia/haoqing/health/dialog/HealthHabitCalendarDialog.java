@@ -17,7 +17,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.common.SimpleDisposableObserver;
-import com.fenvatia.haoqing.health.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.health.HealthModel;
 import com.fenvatia.haoqing.health.bean.HabitData;
 import com.fenvatia.haoqing.health.bean.HabitMonthBean;

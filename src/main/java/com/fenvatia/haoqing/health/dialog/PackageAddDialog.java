@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenvatia.haoqing.common.FDJsonUtil;
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver;
-import com.fenvatia.haoqing.health.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.health.HealthDataHolder;
 import com.fenvatia.haoqing.health.HealthRepository;
 import com.fenvatia.haoqing.health.bean.FoodAddBean;

@@ -45,7 +45,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.common.HttpResultError;
 import com.fenvatia.haoqing.health.HealthRepository;
-import com.fenvatia.haoqing.health.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.health.bean.FoodBean;
 import com.fenvatia.haoqing.health.databinding.ActivityDietAddCustomBinding;
 import com.fenvatia.haoqing.logic.appImage.oss.BlucktType;

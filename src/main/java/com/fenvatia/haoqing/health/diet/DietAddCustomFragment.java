@@ -14,7 +14,7 @@ import com.fenvatia.haoqing.common.HttpExceptionHelper;
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.common.HttpResultError;
 import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver;
-import com.fenvatia.haoqing.health.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.health.bean.FoodBean;
 import com.fenvatia.haoqing.health.databinding.FragmentHealthAddDietListBinding;
 import com.fenvatia.haoqing.health.HealthModel;

@@ -20,7 +20,7 @@ import com.fenvatia.haoqing.common.HttpResultError;
 import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver;
 import app.util7.ResourceUtils;
 import com.fenvatia.haoqing.common.ClickUtils;
-import com.fenvatia.haoqing.health.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.health.HealthEvents;
 import com.fenvatia.haoqing.health.HealthModel;
 import com.fenvatia.haoqing.health.bean.FoodBean;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fenvatia.haoqing.health.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.health.HealthEvents;
 import com.fenvatia.haoqing.health.HealthModel;
 import com.fenvatia.haoqing.health.bean.FoodBean;

@@ -18,7 +18,7 @@ import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver;
 import com.fenvatia.haoqing.health.HealthCalculationHelper;
 import com.fenvatia.haoqing.health.HealthDataHolder;
 import com.fenvatia.haoqing.health.HealthRepository;
-import com.fenvatia.haoqing.health.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.health.bean.FastSignInBean;
 import com.fenvatia.haoqing.health.bean.FoodAddBean;
 import com.fenvatia.haoqing.health.bean.FoodsTypeBean;

@@ -9,7 +9,7 @@ import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver;
 import app.util7.ResourceUtils;
 import com.fenvatia.haoqing.health.DietEvents;
 import com.fenvatia.haoqing.health.HealthCalculationHelper;
-import com.fenvatia.haoqing.health.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.health.HealthModel;
 import com.fenvatia.haoqing.health.bean.FoodAddBean;
 import com.fenvatia.haoqing.health.bean.FoodBean;

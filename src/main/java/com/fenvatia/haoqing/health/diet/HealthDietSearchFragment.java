@@ -29,7 +29,7 @@ import com.fenvatia.haoqing.common.SoftInputUtils;
 import com.fenvatia.haoqing.common.ClickUtils;
 import com.fenvatia.haoqing.expendfunction.ViewClickUtils;
 import com.fenvatia.haoqing.health.HealthHistoryCache;
-import com.fenvatia.haoqing.health.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.health.bean.FoodAddBean;
 import com.fenvatia.haoqing.health.bean.FoodBean;
 import com.fenvatia.haoqing.health.bean.FoodPackageBean;

@@ -12,7 +12,7 @@ import android.view.animation.AnimationUtils
 import android.view.animation.TranslateAnimation
 import android.widget.TextView
 import android.widget.Toast
-import com.fenvatia.haoqing.health.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.health.bean.DrinkData
 import com.fenvatia.haoqing.health.databinding.ActivityHealthDrinkAddBinding
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.fenvatia.haoqing.health.HealthPreferences
-import com.fenvatia.haoqing.health.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.health.databinding.ActivityHealthDrinkClockBinding
 import com.fenvatia.haoqing.health.drink.alert.DrinkWaterAlertReceiver
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity

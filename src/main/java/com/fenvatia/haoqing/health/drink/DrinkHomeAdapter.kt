@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.health.drink
 import android.widget.LinearLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.health.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.health.bean.DrinkData
 import com.fenvatia.utils.common.EnumDateFormatter
 import app.date.DateUtils2

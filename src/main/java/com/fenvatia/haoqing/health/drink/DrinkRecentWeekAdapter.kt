@@ -6,7 +6,7 @@ import android.widget.TextView
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.health.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.health.bean.DrinkData
 import com.fenvatia.haoqing.health.view.BubbleWaveLoadingView
 import com.fenvatia.utils.common.CalendarUtils

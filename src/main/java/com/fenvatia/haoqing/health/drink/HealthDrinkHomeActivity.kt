@@ -17,7 +17,7 @@ import com.fenvatia.haoqing.bean.WearOSDrinkBean
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.health.HealthCalculationHelper
 import com.fenvatia.haoqing.health.HealthPreferences
-import com.fenvatia.haoqing.health.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.health.bean.DrinkData.DrinkInfoBean
 import com.fenvatia.haoqing.health.bean.DrinkData.ListRecordByDayBean
 import com.fenvatia.haoqing.health.bean.DrinkData.ListRecordByPeriodBean

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.fenvatia.haoqing.health.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.health.bean.DrinkData
 import com.fenvatia.haoqing.health.databinding.ActivityDrinkRecordBinding
 import com.fenvatia.haoqing.health.view.HealthDrinkRecordView

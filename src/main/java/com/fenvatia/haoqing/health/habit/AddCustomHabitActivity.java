@@ -17,7 +17,7 @@ import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver;
 import com.fenvatia.haoqing.health.HealthDataHolder;
 import com.fenvatia.haoqing.health.HealthRepository;
-import com.fenvatia.haoqing.health.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.health.bean.HabitCardBean;
 import com.fenvatia.haoqing.health.databinding.ActivityHealthHabitAddCustomBinding;
 import com.fenvatia.haoqing.ui.base.BasePresenter2;

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.fenvatia.haoqing.health.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.health.bean.HabitCardBean
 import com.fenvatia.haoqing.health.databinding.ActivityHealthHabitEditBinding
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.haoqing.health.HealthDataHolder;
-import com.fenvatia.haoqing.health.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.health.bean.HabitCardBean;
 import com.fenvatia.haoqing.health.bean.HabitCardHistoryBean;
 import com.fenvatia.haoqing.health.databinding.ActivityHealthHabitHistoryBinding;

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.fenvatia.haoqing.health.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.health.databinding.ActivityHealthAddHabitBinding;
 import com.fenvatia.haoqing.ui.base.BasePresenter2;
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity;

@@ -11,7 +11,7 @@ import com.fenvatia.haoqing.common.UserManager
 import app.util7.ResourceUtils
 import com.fenvatia.haoqing.expendfunction.appendSpan
 import com.fenvatia.haoqing.expendfunction.click
-import com.fenvatia.haoqing.health.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.health.bean.HealthHomeBean
 import com.fenvatia.haoqing.health.databinding.FragmentHealthPunchCardSuccessGuideBinding
 import com.fenvatia.haoqing.ui.ActivityStack

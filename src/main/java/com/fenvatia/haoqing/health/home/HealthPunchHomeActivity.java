@@ -40,7 +40,7 @@ import com.fenvatia.haoqing.community.export.view.BrowseViewTypeEnum;
 import com.fenvatia.haoqing.health.HealthDataHolder;
 import com.fenvatia.haoqing.health.HealthDialogs;
 import com.fenvatia.haoqing.health.HealthPreferences;
-import com.fenvatia.haoqing.health.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.health.airecognition.HealthAIRecognitionJumpUtil;
 import com.fenvatia.haoqing.health.airecognition.meal.MealTypeSource;
 import com.fenvatia.haoqing.health.bean.FoodAddBean;

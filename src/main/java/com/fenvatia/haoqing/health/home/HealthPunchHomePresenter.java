@@ -23,7 +23,7 @@ import com.fenvatia.haoqing.export.target.TargetApi;
 import com.fenvatia.haoqing.export.train.TrainCourse;
 import com.fenvatia.haoqing.health.HealthCalculationHelper;
 import com.fenvatia.haoqing.health.HealthModel;
-import com.fenvatia.haoqing.health.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.health.bean.FoodAddBean;
 import com.fenvatia.haoqing.health.bean.FoodBean;
 import com.fenvatia.haoqing.health.bean.HealthHomeBean;

@@ -11,7 +11,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.fenvatia.haoqing.expendfunction.batchViewOnClick
-import com.fenvatia.haoqing.health.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.health.databinding.DialogHealthPunchInputBinding
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment
 

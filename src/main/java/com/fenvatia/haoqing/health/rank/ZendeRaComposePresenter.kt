@@ -6,7 +6,7 @@ import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver
 import com.fenvatia.haoqing.health.HealthEvents
 import com.fenvatia.haoqing.health.HealthModel
-import com.fenvatia.haoqing.health.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.health.bean.ZendeRaComposePackageBean
 import com.fenvatia.haoqing.health.bean.ZendeRaDetailBean
 import com.fenvatia.haoqing.ui.base.BaseDestroyPresenter

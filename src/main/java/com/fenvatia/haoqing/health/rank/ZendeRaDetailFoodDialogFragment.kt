@@ -22,7 +22,7 @@ import navigation.openFoodDetailWithPunch
 import app.registry.ServiceRegistry
 import app.util7.ResourceUtils
 import com.fenvatia.haoqing.health.HealthDataHolder
-import com.fenvatia.haoqing.health.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.health.bean.FoodAddBean
 import com.fenvatia.haoqing.health.bean.ZendeRaComposePackageBean
 import com.fenvatia.haoqing.health.bean.ZendeRaDetailBean

@@ -9,7 +9,7 @@ import app.loader.Loader
 import app.date.StringUtil
 import app.util7.ResourceUtils
 import app.util7.UserInfoUtil
-import com.fenvatia.haoqing.health.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.health.bean.HabitCardBean
 import com.fenvatia.haoqing.logic.share.compose.base.YMShareHeaderView
 

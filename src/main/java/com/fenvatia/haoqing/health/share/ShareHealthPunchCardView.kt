@@ -16,7 +16,7 @@ import app.loader.Loader
 import app.util7.ResourceUtils
 import app.util7.UserInfoUtil
 import com.chad.library.adapter.base.BaseBinderAdapter
-import com.fenvatia.haoqing.health.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.health.bean.FoodsTypeBean
 import com.fenvatia.haoqing.health.bean.HealthHomeBean
 import com.fenvatia.haoqing.logic.share.compose.base.YMShareHeaderView

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvatia.haoqing.health.HealthModel;
 import com.fenvatia.haoqing.health.HealthModuleEvents;
-import com.fenvatia.haoqing.health.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.health.bean.SportBean;
 import com.fenvatia.haoqing.health.databinding.FragmentHealthAddDietListBinding;
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingFragment;

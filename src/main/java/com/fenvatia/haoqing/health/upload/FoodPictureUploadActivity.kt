@@ -13,7 +13,7 @@ import app.util7.StatusBarUtils
 import com.alibaba.fastjson.JSON
 import com.fenvatia.haoqing.community.export.bean.MomentBean
 import com.fenvatia.haoqing.community.export.view.BrowseViewTypeEnum
-import com.fenvatia.haoqing.health.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.health.bean.HealthExampleUploadImageBean
 import com.fenvatia.haoqing.health.databinding.ActivityFoodPictureUploadBinding
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity

@@ -7,7 +7,7 @@ import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.health.HealthDataHolder
 import com.fenvatia.haoqing.health.HealthRepository
-import com.fenvatia.haoqing.health.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.health.bean.HealthExampleUploadImageBean
 import com.fenvatia.haoqing.logic.appImage.oss.BlucktType
 import com.fenvatia.lib.application.BaseApplication

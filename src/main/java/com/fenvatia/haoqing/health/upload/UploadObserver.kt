@@ -5,7 +5,7 @@ import com.fenvatia.haoqing.common.HttpResponse
 import app.util7.ResourceUtils
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.health.HealthEvents
-import com.fenvatia.haoqing.health.R
+import com.fenvatia.scale.R
 import analytics2.SensorsTracker
 import org.greenrobot.eventbus.EventBus
 

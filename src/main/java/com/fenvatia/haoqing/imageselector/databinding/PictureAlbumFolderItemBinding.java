@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.fenvatia.haoqing.imageselector.R;
+import com.fenvatia.scale.R;
 
 /**
  * Holds the four views of the picture_album_folder_item layout. Every field is non-null, because
@@ -75,25 +75,25 @@ public final class PictureAlbumFolderItemBinding implements ViewBinding {
         // Views are looked up in this order, so when several are missing only the first one is
         // named.
         missingId: {
-            id = R.ViewIds.first_image;
+            id = R.id.first_image;
             SimpleDraweeView firstImage = ViewBindings.findChildViewById(rootView, id);
             if (firstImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_folder_name;
+            id = R.id.tv_folder_name;
             TextView tvFolderName = ViewBindings.findChildViewById(rootView, id);
             if (tvFolderName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_pic_num;
+            id = R.id.tv_pic_num;
             TextView tvPicNum = ViewBindings.findChildViewById(rootView, id);
             if (tvPicNum == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_sign;
+            id = R.id.tv_sign;
             TextView tvSign = ViewBindings.findChildViewById(rootView, id);
             if (tvSign == null) {
                 break missingId;

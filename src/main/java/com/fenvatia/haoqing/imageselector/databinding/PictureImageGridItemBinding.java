@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.fenvatia.haoqing.imageselector.R;
+import com.fenvatia.scale.R;
 
 /**
  * Holds the six views of picture_image_grid_item. Each is required, so an instance exists only
@@ -88,37 +88,37 @@ public final class PictureImageGridItemBinding implements ViewBinding {
         // findChildViewById searches below rootView, not rootView itself. A view found with the
         // wrong class throws ClassCastException on assignment.
         missingId: {
-            id = R.ViewIds.btnCheck;
+            id = R.id.btnCheck;
             View btnCheck = ViewBindings.findChildViewById(rootView, id);
             if (btnCheck == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivPicture;
+            id = R.id.ivPicture;
             SimpleDraweeView ivPicture = ViewBindings.findChildViewById(rootView, id);
             if (ivPicture == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvCheck;
+            id = R.id.tvCheck;
             TextView tvCheck = ViewBindings.findChildViewById(rootView, id);
             if (tvCheck == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_duration;
+            id = R.id.tv_duration;
             TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
             if (tvDuration == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_isGif;
+            id = R.id.tv_isGif;
             TextView tvIsGif = ViewBindings.findChildViewById(rootView, id);
             if (tvIsGif == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_long_chart;
+            id = R.id.tv_long_chart;
             TextView tvLongChart = ViewBindings.findChildViewById(rootView, id);
             if (tvLongChart == null) {
                 break missingId;

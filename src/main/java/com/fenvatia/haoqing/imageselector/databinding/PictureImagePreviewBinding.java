@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.imageselector.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.gestureImageview.GestureImageView;
 import com.fenvatia.haoqing.ui.longimage.SubsamplingScaleImageView;
 
@@ -71,19 +71,19 @@ public final class PictureImagePreviewBinding implements ViewBinding {
         // Lookup order decides which ID is reported when several are missing. A view of a
         // different class under a matching ID throws ClassCastException on assignment.
         missingId: {
-            id = R.ViewIds.iv_play;
+            id = R.id.iv_play;
             ImageView ivPlay = ViewBindings.findChildViewById(rootView, id);
             if (ivPlay == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.longImg;
+            id = R.id.longImg;
             SubsamplingScaleImageView longImg = ViewBindings.findChildViewById(rootView, id);
             if (longImg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.preview_image;
+            id = R.id.preview_image;
             GestureImageView previewImage = ViewBindings.findChildViewById(rootView, id);
             if (previewImage == null) {
                 break missingId;

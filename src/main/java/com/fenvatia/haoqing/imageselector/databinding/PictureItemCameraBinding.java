@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.imageselector.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binding for picture_item_camera. Its single required view is an ImageView, despite the tv prefix
@@ -58,7 +58,7 @@ public final class PictureItemCameraBinding implements ViewBinding {
         int id;
         // tvCamera is searched below rootView only, never on rootView itself.
         missingId: {
-            id = R.ViewIds.tvCamera;
+            id = R.id.tvCamera;
             ImageView tvCamera = ViewBindings.findChildViewById(rootView, id);
             if (tvCamera == null) {
                 break missingId;

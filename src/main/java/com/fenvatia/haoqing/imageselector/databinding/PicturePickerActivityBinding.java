@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.imageselector.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.imageselector.widget.RecyclerPreloadView;
 
 /**
@@ -115,19 +115,19 @@ public final class PicturePickerActivityBinding implements ViewBinding {
         // the declared type when assigned, so a class mismatch throws ClassCastException rather
         // than being reported as missing.
         missingId: {
-            id = R.ViewIds.cb_original;
+            id = R.id.cb_original;
             CheckBox cbOriginal = ViewBindings.findChildViewById(rootView, id);
             if (cbOriginal == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivArrow;
+            id = R.id.ivArrow;
             ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
             if (ivArrow == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_back;
+            id = R.id.iv_back;
             ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
@@ -135,49 +135,49 @@ public final class PicturePickerActivityBinding implements ViewBinding {
 
             // llTitle must be a FrameLayout in this layout, not the LinearLayout its name
             // suggests.
-            id = R.ViewIds.ll_title;
+            id = R.id.ll_title;
             FrameLayout llTitle = ViewBindings.findChildViewById(rootView, id);
             if (llTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.picture_id_preview;
+            id = R.id.picture_id_preview;
             TextView pictureIdPreview = ViewBindings.findChildViewById(rootView, id);
             if (pictureIdPreview == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.picture_recycler;
+            id = R.id.picture_recycler;
             RecyclerPreloadView pictureRecycler = ViewBindings.findChildViewById(rootView, id);
             if (pictureRecycler == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.picture_send;
+            id = R.id.picture_send;
             TextView pictureSend = ViewBindings.findChildViewById(rootView, id);
             if (pictureSend == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.picture_title;
+            id = R.id.picture_title;
             TextView pictureTitle = ViewBindings.findChildViewById(rootView, id);
             if (pictureTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rlAlbum;
+            id = R.id.rlAlbum;
             RelativeLayout rlAlbum = ViewBindings.findChildViewById(rootView, id);
             if (rlAlbum == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_bottom;
+            id = R.id.rl_bottom;
             RelativeLayout rlBottom = ViewBindings.findChildViewById(rootView, id);
             if (rlBottom == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_empty;
+            id = R.id.tv_empty;
             TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
             if (tvEmpty == null) {
                 break missingId;

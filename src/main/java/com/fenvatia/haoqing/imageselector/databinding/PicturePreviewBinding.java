@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.imageselector.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.imageselector.widget.PreviewViewPager;
 
 /**
@@ -103,49 +103,49 @@ public final class PicturePreviewBinding implements ViewBinding {
         // preview_pager is not a PreviewViewPager, ClassCastException is thrown instead of the
         // missing-view message.
         missingId: {
-            id = R.ViewIds.is_check;
+            id = R.id.is_check;
             TextView isCheck = ViewBindings.findChildViewById(rootView, id);
             if (isCheck == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_back;
+            id = R.id.iv_back;
             ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_title;
+            id = R.id.ll_title;
             FrameLayout llTitle = ViewBindings.findChildViewById(rootView, id);
             if (llTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.picture_next;
+            id = R.id.picture_next;
             TextView pictureNext = ViewBindings.findChildViewById(rootView, id);
             if (pictureNext == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.picture_title;
+            id = R.id.picture_title;
             TextView pictureTitle = ViewBindings.findChildViewById(rootView, id);
             if (pictureTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.preview_pager;
+            id = R.id.preview_pager;
             PreviewViewPager previewPager = ViewBindings.findChildViewById(rootView, id);
             if (previewPager == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_gallery;
+            id = R.id.rv_gallery;
             RecyclerView rvGallery = ViewBindings.findChildViewById(rootView, id);
             if (rvGallery == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.select_bar_layout;
+            id = R.id.select_bar_layout;
             RelativeLayout selectBarLayout = ViewBindings.findChildViewById(rootView, id);
             if (selectBarLayout == null) {
                 break missingId;

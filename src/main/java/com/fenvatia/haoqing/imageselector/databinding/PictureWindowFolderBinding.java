@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.imageselector.R;
+import com.fenvatia.scale.R;
 
 /**
  * rootLayout and the public rootView field hold the same object, the inflated root. folderList and

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 import com.fenvatia.haoqing.integral.IntegralBallView;
 import com.fenvatia.haoqing.integral.IntegralSignCalendar;
 import com.fenvatia.haoqing.integral.MyIntegralTaskListView;
-import com.fenvatia.haoqing.integral.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.CustomTitleView;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 import com.fenvatia.scale.lib.util.databinding.ViewSystemNotificationTipBinding;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.integral.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binds fragment_web, whose RelativeLayout root holds one required WebView.

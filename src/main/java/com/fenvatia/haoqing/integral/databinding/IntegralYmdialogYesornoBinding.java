@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.integral.R;
+import com.fenvatia.scale.R;
 
 /**
  * Holds the dialog layout's root and its six child views. Each field is set once in the
@@ -84,37 +84,37 @@ public final class IntegralYmdialogYesornoBinding implements ViewBinding {
     // A missing child view breaks out of the block and is reported by its resource name.
     int id;
     missingId: {
-      id = R.id_2.btnDivider;
+      id = R.id.btnDivider;
       View btnDivider = ViewBindings.findChildViewById(rootView, id);
       if (btnDivider == null) {
         break missingId;
       }
 
-      id = R.id_2.center_divider_line;
+      id = R.id.center_divider_line;
       View centerDividerLine = ViewBindings.findChildViewById(rootView, id);
       if (centerDividerLine == null) {
         break missingId;
       }
 
-      id = R.id_2.txtDlgBtnNo;
+      id = R.id.txtDlgBtnNo;
       TextView txtDlgBtnNo = ViewBindings.findChildViewById(rootView, id);
       if (txtDlgBtnNo == null) {
         break missingId;
       }
 
-      id = R.id_2.txtDlgBtnYes;
+      id = R.id.txtDlgBtnYes;
       TextView txtDlgBtnYes = ViewBindings.findChildViewById(rootView, id);
       if (txtDlgBtnYes == null) {
         break missingId;
       }
 
-      id = R.id_2.txtDlgShowMsg;
+      id = R.id.txtDlgShowMsg;
       TextView txtDlgShowMsg = ViewBindings.findChildViewById(rootView, id);
       if (txtDlgShowMsg == null) {
         break missingId;
       }
 
-      id = R.id_2.txtDlgTitle;
+      id = R.id.txtDlgTitle;
       TextView txtDlgTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtDlgTitle == null) {
         break missingId;

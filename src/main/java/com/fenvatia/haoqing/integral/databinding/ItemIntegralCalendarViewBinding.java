@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.integral.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binds the sign-in calendar cell. All six child references are fixed at construction and are
@@ -90,37 +90,37 @@ public final class ItemIntegralCalendarViewBinding implements ViewBinding {
     missingId: {
       // Children are checked in this order. The first absent one is the only one reported in the
       // exception.
-      id = R.id_2.center_guide_line;
+      id = R.id.center_guide_line;
       Guideline centerGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (centerGuideLine == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_integral_sign_calendar;
+      id = R.id.iv_integral_sign_calendar;
       ImageView ivIntegralSignCalendar = ViewBindings.findChildViewById(rootView, id);
       if (ivIntegralSignCalendar == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_integral_sign_calendar_gift;
+      id = R.id.iv_integral_sign_calendar_gift;
       ImageView ivIntegralSignCalendarGift = ViewBindings.findChildViewById(rootView, id);
       if (ivIntegralSignCalendarGift == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_integral_sign_calendar_date;
+      id = R.id.tv_integral_sign_calendar_date;
       TextView tvIntegralSignCalendarDate = ViewBindings.findChildViewById(rootView, id);
       if (tvIntegralSignCalendarDate == null) {
         break missingId;
       }
 
-      id = R.id_2.view_next_sign_status;
+      id = R.id.view_next_sign_status;
       View viewNextSignStatus = ViewBindings.findChildViewById(rootView, id);
       if (viewNextSignStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.view_previous_sign_status;
+      id = R.id.view_previous_sign_status;
       View viewPreviousSignStatus = ViewBindings.findChildViewById(rootView, id);
       if (viewPreviousSignStatus == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.integral.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binds one multi-task row: the point value, added points and point name text views, plus their
@@ -73,19 +73,19 @@ public final class ItemIntegralMultiTaskBinding implements ViewBinding {
     // A missing child view breaks out of the block and is reported by its resource name.
     int id;
     missingId: {
-      id = R.id_2.tv_multi_task_point;
+      id = R.id.tv_multi_task_point;
       TextView tvMultiTaskPoint = ViewBindings.findChildViewById(rootView, id);
       if (tvMultiTaskPoint == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_multi_task_point_add;
+      id = R.id.tv_multi_task_point_add;
       TextView tvMultiTaskPointAdd = ViewBindings.findChildViewById(rootView, id);
       if (tvMultiTaskPointAdd == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_multi_task_point_name;
+      id = R.id.tv_multi_task_point_name;
       TextView tvMultiTaskPointName = ViewBindings.findChildViewById(rootView, id);
       if (tvMultiTaskPointName == null) {
         break missingId;
@@ -93,7 +93,7 @@ public final class ItemIntegralMultiTaskBinding implements ViewBinding {
 
       // The result is cast to LinearLayout at this assignment. If the view with this id has
       // another type, ClassCastException is thrown instead of the missing-view message.
-      id = R.id_2.view_multi_task_point;
+      id = R.id.view_multi_task_point;
       LinearLayout viewMultiTaskPoint = ViewBindings.findChildViewById(rootView, id);
       if (viewMultiTaskPoint == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.integral.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.integral.seckill.CrossedTextView;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 
@@ -92,7 +92,7 @@ public final class ItemIntegralSeckillCommodityHBinding implements ViewBinding {
     // A missing child view breaks out of the block and is reported by its resource name.
     int id;
     missingId: {
-      id = R.id_2.card_countdown;
+      id = R.id.card_countdown;
       CardView cardCountdown = ViewBindings.findChildViewById(rootView, id);
       if (cardCountdown == null) {
         break missingId;
@@ -100,43 +100,43 @@ public final class ItemIntegralSeckillCommodityHBinding implements ViewBinding {
 
       // ImageDraweeView and CrossedTextView are checked by cast at assignment. An id on a view of
       // another type throws ClassCastException here rather than reaching the missing-view message.
-      id = R.id_2.iv_sport_plan_item_logo;
+      id = R.id.iv_sport_plan_item_logo;
       ImageDraweeView ivSportPlanItemLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivSportPlanItemLogo == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_count_down;
+      id = R.id.tv_count_down;
       TextView tvCountDown = ViewBindings.findChildViewById(rootView, id);
       if (tvCountDown == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_integral;
+      id = R.id.tv_integral;
       TextView tvIntegral = ViewBindings.findChildViewById(rootView, id);
       if (tvIntegral == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_inventory;
+      id = R.id.tv_inventory;
       TextView tvInventory = ViewBindings.findChildViewById(rootView, id);
       if (tvInventory == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_left_unit;
+      id = R.id.tv_left_unit;
       TextView tvLeftUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvLeftUnit == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_price;
+      id = R.id.tv_price;
       CrossedTextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

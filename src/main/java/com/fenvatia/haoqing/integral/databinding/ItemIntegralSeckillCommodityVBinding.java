@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.integral.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.integral.seckill.CrossedTextView;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 
@@ -82,19 +82,19 @@ public final class ItemIntegralSeckillCommodityVBinding implements ViewBinding {
     // A missing child view breaks out of the block and is reported by its resource name.
     int id;
     missingId: {
-      id = R.id_2.iv_cover;
+      id = R.id.iv_cover;
       ImageDraweeView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_integral;
+      id = R.id.tv_integral;
       TextView tvIntegral = ViewBindings.findChildViewById(rootView, id);
       if (tvIntegral == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_inventory;
+      id = R.id.tv_inventory;
       TextView tvInventory = ViewBindings.findChildViewById(rootView, id);
       if (tvInventory == null) {
         break missingId;
@@ -102,19 +102,19 @@ public final class ItemIntegralSeckillCommodityVBinding implements ViewBinding {
 
       // The view with this id must be a CrossedTextView. Another view type fails the cast at
       // assignment with ClassCastException.
-      id = R.id_2.tv_price;
+      id = R.id.tv_price;
       CrossedTextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_status;
+      id = R.id.tv_status;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

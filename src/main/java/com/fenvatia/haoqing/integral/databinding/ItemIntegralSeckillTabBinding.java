@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.integral.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binds the views of item_integral_seckill_tab. Every public field is non-null once bind returns,
@@ -72,19 +72,19 @@ public final class ItemIntegralSeckillTabBinding implements ViewBinding {
     // id always holds the lookup last tried, so a break reports the first missing view in the
     // order checked.
     missingId: {
-      id = R.id_2.tab_item_indicator;
+      id = R.id.tab_item_indicator;
       View tabItemIndicator = ViewBindings.findChildViewById(rootView, id);
       if (tabItemIndicator == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_seckill_status;
+      id = R.id.tv_seckill_status;
       TextView tvSeckillStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSeckillStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_seckill_time;
+      id = R.id.tv_seckill_time;
       TextView tvSeckillTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSeckillTime == null) {
         break missingId;

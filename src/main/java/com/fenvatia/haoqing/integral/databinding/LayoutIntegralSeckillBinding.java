@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.integral.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.integral.seckill.SeckillTabLayout;
 import com.fenvatia.haoqing.integral.seckill.SeckillViewPager;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
@@ -80,13 +80,13 @@ public final class LayoutIntegralSeckillBinding implements ViewBinding {
     // The lookups run in field order, and id keeps the one that failed. If several views are
     // missing, only the first of them is reported.
     missingId: {
-      id = R.id_2.iv_rule;
+      id = R.id.iv_rule;
       ImageView ivRule = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRule == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_title;
+      id = R.id.iv_title;
       ImageDraweeView ivTitle = (ImageDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
@@ -96,7 +96,7 @@ public final class LayoutIntegralSeckillBinding implements ViewBinding {
       LinearLayout llSeckill = (LinearLayout) rootView;
 
       // The llSeckill step above sets no id, so it can never be the reason a binding fails.
-      id = R.id_2.tabLayout;
+      id = R.id.tabLayout;
       // A view with this id that is not a SeckillTabLayout throws ClassCastException rather than
       // taking the missing-id path.
       SeckillTabLayout tabLayout = (SeckillTabLayout) ViewBindings.findChildViewById(rootView, id);
@@ -104,7 +104,7 @@ public final class LayoutIntegralSeckillBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.viewPager;
+      id = R.id.viewPager;
       SeckillViewPager viewPager = (SeckillViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

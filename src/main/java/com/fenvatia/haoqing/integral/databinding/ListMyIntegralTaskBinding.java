@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.integral.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.integral.special.IntegralMultiTaskView;
 
 /**
@@ -104,7 +104,7 @@ public final class ListMyIntegralTaskBinding implements ViewBinding {
     // Each break leaves id on the view that failed. The lookups run bonus, daily, then new within
     // each kind, so with several views missing, the earliest in that order is the one reported.
     missingId: {
-      id = R.id_2.ll_integral_bonus_task;
+      id = R.id.ll_integral_bonus_task;
       // Any view found with this id that is not a LinearLayout throws ClassCastException. Only a
       // null result reaches the error message below.
       LinearLayout llIntegralBonusTask = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
@@ -112,55 +112,55 @@ public final class ListMyIntegralTaskBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.ll_integral_daily_task;
+      id = R.id.ll_integral_daily_task;
       LinearLayout llIntegralDailyTask = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llIntegralDailyTask == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_integral_new_task;
+      id = R.id.ll_integral_new_task;
       LinearLayout llIntegralNewTask = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llIntegralNewTask == null) {
         break missingId;
       }
 
-      id = R.id_2.recycle_bonus;
+      id = R.id.recycle_bonus;
       RecyclerView recycleBonus = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recycleBonus == null) {
         break missingId;
       }
 
-      id = R.id_2.recycle_daily;
+      id = R.id.recycle_daily;
       RecyclerView recycleDaily = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recycleDaily == null) {
         break missingId;
       }
 
-      id = R.id_2.recycle_new;
+      id = R.id.recycle_new;
       RecyclerView recycleNew = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recycleNew == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_expand_bonus_task;
+      id = R.id.tv_expand_bonus_task;
       TextView tvExpandBonusTask = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExpandBonusTask == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_expand_daily_task;
+      id = R.id.tv_expand_daily_task;
       TextView tvExpandDailyTask = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExpandDailyTask == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_expand_new_task;
+      id = R.id.tv_expand_new_task;
       TextView tvExpandNewTask = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExpandNewTask == null) {
         break missingId;
       }
 
-      id = R.id_2.view_multi_task;
+      id = R.id.view_multi_task;
       // This cast requires the view under view_multi_task to be an IntegralMultiTaskView or a
       // subclass of it.
       IntegralMultiTaskView viewMultiTask =

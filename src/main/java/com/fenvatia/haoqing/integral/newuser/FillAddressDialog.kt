@@ -15,7 +15,7 @@ import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver
 import com.fenvatia.haoqing.common.SimpleHttpResponse
 import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.haoqing.integral.IntegralModel
-import com.fenvatia.haoqing.integral.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment
 import com.fenvatia.lib.application.BaseApplication
 import toast.ToastHelper

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.fenvatia.haoqing.common.CountdownCalculator
 import com.fenvatia.haoqing.expendfunction.click
-import com.fenvatia.haoqing.integral.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.integral.databinding.DialogNewUserMainHomePopupBinding
 import com.fenvatia.haoqing.integral.export.CountdownListener
 import com.fenvatia.haoqing.integral.export.IntegralExports

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import com.fenvatia.haoqing.expendfunction.click
-import com.fenvatia.haoqing.integral.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment
 import navigation.JumpPageUtils
 

@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvatia.haoqing.common.FontUtils;
-import com.fenvatia.haoqing.integral.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.integral.SeckillEvents;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 import com.fenvatia.utils.common.StringUtils;

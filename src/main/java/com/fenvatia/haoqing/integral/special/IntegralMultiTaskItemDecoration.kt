@@ -7,7 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.util7.ResourceUtils
-import com.fenvatia.haoqing.integral.R
+import com.fenvatia.scale.R
 import com.fenvatia.lib.application.DimenUtils
 import com.fenvatia.utils.common.DensityUtils
 import kotlin.math.roundToInt

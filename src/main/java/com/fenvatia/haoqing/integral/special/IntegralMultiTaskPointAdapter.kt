@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.expendfunction.applyBoldTypeface
-import com.fenvatia.haoqing.integral.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.integral.TaskListBean
 
 class IntegralMultiTaskPointAdapter : BaseQuickAdapter<TaskListBean, BaseViewHolder>(R.layout.item_integral_multi_task) {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util7.ResourceUtils
 import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.haoqing.integral.IntegralTaskHelper
-import com.fenvatia.haoqing.integral.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.integral.TaskListBean
 import com.fenvatia.haoqing.integral.databinding.ViewIntegralMultiTaskBinding
 import com.fenvatia.utils.common.DensityUtils

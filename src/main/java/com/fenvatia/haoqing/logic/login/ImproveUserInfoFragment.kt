@@ -11,7 +11,7 @@ import android.view.WindowManager
 
 import androidx.fragment.app.DialogFragment
 
-import com.fenvatia.haoqing.account.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.account.databinding.YmdialogBodyCompositionBinding
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment
 

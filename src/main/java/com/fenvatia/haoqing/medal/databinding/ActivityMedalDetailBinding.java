@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.medal.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.activity.medal.library.SpeedRecyclerView;
 import com.fenvatia.haoqing.ui.view.CustomTitleView;
 
@@ -140,104 +140,104 @@ public final class ActivityMedalDetailBinding implements ViewBinding {
     // returned only when all seventeen views are found. Lookups stop at the first missing view, so
     // only that one is reported, in field order.
     missingId: {
-      id = R.MedalIds.iv_medal_flash;
+      id = R.id.iv_medal_flash;
       // findChildViewById searches the descendants of rootView and skips rootView itself.
       ImageView ivMedalFlash = ViewBindings.findChildViewById(rootView, id);
       if (ivMedalFlash == null) {
         break missingId;
       }
 
-      id = R.MedalIds.ll_acquire_medal;
+      id = R.id.ll_acquire_medal;
       LinearLayout llAcquireMedal = ViewBindings.findChildViewById(rootView, id);
       if (llAcquireMedal == null) {
         break missingId;
       }
 
-      id = R.MedalIds.ll_medal_info;
+      id = R.id.ll_medal_info;
       LinearLayout llMedalInfo = ViewBindings.findChildViewById(rootView, id);
       if (llMedalInfo == null) {
         break missingId;
       }
 
-      id = R.MedalIds.ll_no_acquire_medal;
+      id = R.id.ll_no_acquire_medal;
       LinearLayout llNoAcquireMedal = ViewBindings.findChildViewById(rootView, id);
       if (llNoAcquireMedal == null) {
         break missingId;
       }
 
-      id = R.MedalIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.MedalIds.recyclerView;
+      id = R.id.recyclerView;
       SpeedRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.MedalIds.share_root;
+      id = R.id.share_root;
       FrameLayout shareRoot = ViewBindings.findChildViewById(rootView, id);
       if (shareRoot == null) {
         break missingId;
       }
 
-      id = R.MedalIds.title_view;
+      id = R.id.title_view;
       CustomTitleView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = R.MedalIds.tvJoinActivity;
+      id = R.id.tvJoinActivity;
       TextView tvJoinActivity = ViewBindings.findChildViewById(rootView, id);
       if (tvJoinActivity == null) {
         break missingId;
       }
 
-      id = R.MedalIds.tv_meadal_level;
+      id = R.id.tv_meadal_level;
       TextView tvMeadalLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvMeadalLevel == null) {
         break missingId;
       }
 
-      id = R.MedalIds.tv_meadal_name;
+      id = R.id.tv_meadal_name;
       TextView tvMeadalName = ViewBindings.findChildViewById(rootView, id);
       if (tvMeadalName == null) {
         break missingId;
       }
 
-      id = R.MedalIds.tv_medal_get_progress;
+      id = R.id.tv_medal_get_progress;
       TextView tvMedalGetProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvMedalGetProgress == null) {
         break missingId;
       }
 
-      id = R.MedalIds.tv_medal_get_time;
+      id = R.id.tv_medal_get_time;
       TextView tvMedalGetTime = ViewBindings.findChildViewById(rootView, id);
       if (tvMedalGetTime == null) {
         break missingId;
       }
 
-      id = R.MedalIds.tv_medal_rank;
+      id = R.id.tv_medal_rank;
       TextView tvMedalRank = ViewBindings.findChildViewById(rootView, id);
       if (tvMedalRank == null) {
         break missingId;
       }
 
-      id = R.MedalIds.tv_now_record_weight;
+      id = R.id.tv_now_record_weight;
       TextView tvNowRecordWeight = ViewBindings.findChildViewById(rootView, id);
       if (tvNowRecordWeight == null) {
         break missingId;
       }
 
-      id = R.MedalIds.tv_record_weight_day;
+      id = R.id.tv_record_weight_day;
       TextView tvRecordWeightDay = ViewBindings.findChildViewById(rootView, id);
       if (tvRecordWeightDay == null) {
         break missingId;
       }
 
-      id = R.MedalIds.tv_remove_medal;
+      id = R.id.tv_remove_medal;
       TextView tvRemoveMedal = ViewBindings.findChildViewById(rootView, id);
       if (tvRemoveMedal == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.medal.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.CustomScrollView;
 import com.fenvatia.haoqing.ui.view.CustomTitleView;
 
@@ -126,85 +126,85 @@ public final class ActivityMedalMallBinding implements ViewBinding {
     // The first null lookup jumps to the throw. A layout missing several ids reports only the
     // earliest in this order, starting with end_guide_line.
     missingId: {
-      id = R.MedalIds.end_guide_line;
+      id = R.id.end_guide_line;
       Guideline endGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (endGuideLine == null) {
         break missingId;
       }
 
-      id = R.MedalIds.hisMedalTvLayout;
+      id = R.id.hisMedalTvLayout;
       LinearLayout hisMedalTvLayout = ViewBindings.findChildViewById(rootView, id);
       if (hisMedalTvLayout == null) {
         break missingId;
       }
 
-      id = R.MedalIds.ll_no_medal;
+      id = R.id.ll_no_medal;
       LinearLayout llNoMedal = ViewBindings.findChildViewById(rootView, id);
       if (llNoMedal == null) {
         break missingId;
       }
 
-      id = R.MedalIds.myMedalTvImg;
+      id = R.id.myMedalTvImg;
       ImageView myMedalTvImg = ViewBindings.findChildViewById(rootView, id);
       if (myMedalTvImg == null) {
         break missingId;
       }
 
-      id = R.MedalIds.myMedalTvLayout;
+      id = R.id.myMedalTvLayout;
       ConstraintLayout myMedalTvLayout = ViewBindings.findChildViewById(rootView, id);
       if (myMedalTvLayout == null) {
         break missingId;
       }
 
-      id = R.MedalIds.recycleview;
+      id = R.id.recycleview;
       RecyclerView recycleview = ViewBindings.findChildViewById(rootView, id);
       if (recycleview == null) {
         break missingId;
       }
 
-      id = R.MedalIds.start_guide_line;
+      id = R.id.start_guide_line;
       Guideline startGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (startGuideLine == null) {
         break missingId;
       }
 
-      id = R.MedalIds.target_home_scrollview;
+      id = R.id.target_home_scrollview;
       CustomScrollView targetHomeScrollview = ViewBindings.findChildViewById(rootView, id);
       if (targetHomeScrollview == null) {
         break missingId;
       }
 
-      id = R.MedalIds.title_view;
+      id = R.id.title_view;
       CustomTitleView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = R.MedalIds.top;
+      id = R.id.top;
       ConstraintLayout top = ViewBindings.findChildViewById(rootView, id);
       if (top == null) {
         break missingId;
       }
 
-      id = R.MedalIds.tv_his;
+      id = R.id.tv_his;
       TextView tvHis = ViewBindings.findChildViewById(rootView, id);
       if (tvHis == null) {
         break missingId;
       }
 
-      id = R.MedalIds.tv_meadl_num;
+      id = R.id.tv_meadl_num;
       TextView tvMeadlNum = ViewBindings.findChildViewById(rootView, id);
       if (tvMeadlNum == null) {
         break missingId;
       }
 
-      id = R.MedalIds.tv_meadl_num_unit;
+      id = R.id.tv_meadl_num_unit;
       TextView tvMeadlNumUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvMeadlNumUnit == null) {
         break missingId;
       }
 
-      id = R.MedalIds.tv_meadl_total;
+      id = R.id.tv_meadl_total;
       TextView tvMeadlTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvMeadlTotal == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.medal.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.CustomScrollView;
 import com.fenvatia.haoqing.ui.view.CustomTitleView;
 import com.fenvatia.haoqing.ui.view.EnhanceTabLayout;
@@ -163,7 +163,7 @@ public final class ActivityMyMedalBinding implements ViewBinding {
     // Each step stores the id before it searches, so after a break id names exactly the view that
     // was not found. Views after it are not checked.
     missingId: {
-      id = R.MedalIds.cl_medal_top;
+      id = R.id.cl_medal_top;
       ConstraintLayout clMedalTop = ViewBindings.findChildViewById(rootView, id);
       if (clMedalTop == null) {
         break missingId;
@@ -171,103 +171,103 @@ public final class ActivityMyMedalBinding implements ViewBinding {
 
       // Guidelines are required too. Removing one from the layout makes bind throw, even though it
       // draws nothing.
-      id = R.MedalIds.end_guide_line;
+      id = R.id.end_guide_line;
       Guideline endGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (endGuideLine == null) {
         break missingId;
       }
 
-      id = R.MedalIds.iv_meadl_num;
+      id = R.id.iv_meadl_num;
       ImageView ivMeadlNum = ViewBindings.findChildViewById(rootView, id);
       if (ivMeadlNum == null) {
         break missingId;
       }
 
-      id = R.MedalIds.iv_medal_unwear;
+      id = R.id.iv_medal_unwear;
       TextView ivMedalUnwear = ViewBindings.findChildViewById(rootView, id);
       if (ivMedalUnwear == null) {
         break missingId;
       }
 
-      id = R.MedalIds.iv_medal_wear;
+      id = R.id.iv_medal_wear;
       ImageDraweeView ivMedalWear = ViewBindings.findChildViewById(rootView, id);
       if (ivMedalWear == null) {
         break missingId;
       }
 
-      id = R.MedalIds.iv_my_medal_txt;
+      id = R.id.iv_my_medal_txt;
       ImageView ivMyMedalTxt = ViewBindings.findChildViewById(rootView, id);
       if (ivMyMedalTxt == null) {
         break missingId;
       }
 
-      id = R.MedalIds.medal_wear_layout;
+      id = R.id.medal_wear_layout;
       ConstraintLayout medalWearLayout = ViewBindings.findChildViewById(rootView, id);
       if (medalWearLayout == null) {
         break missingId;
       }
 
-      id = R.MedalIds.medal_wear_light_view;
+      id = R.id.medal_wear_light_view;
       CustomLottieView medalWearLightView = ViewBindings.findChildViewById(rootView, id);
       if (medalWearLightView == null) {
         break missingId;
       }
 
-      id = R.MedalIds.start_guide_line;
+      id = R.id.start_guide_line;
       Guideline startGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (startGuideLine == null) {
         break missingId;
       }
 
-      id = R.MedalIds.tabGroup;
+      id = R.id.tabGroup;
       ConstraintLayout tabGroup = ViewBindings.findChildViewById(rootView, id);
       if (tabGroup == null) {
         break missingId;
       }
 
-      id = R.MedalIds.tabLayout;
+      id = R.id.tabLayout;
       EnhanceTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.MedalIds.target_home_scrollview;
+      id = R.id.target_home_scrollview;
       CustomScrollView targetHomeScrollview = ViewBindings.findChildViewById(rootView, id);
       if (targetHomeScrollview == null) {
         break missingId;
       }
 
-      id = R.MedalIds.title_view;
+      id = R.id.title_view;
       CustomTitleView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = R.MedalIds.tv_meadl_num;
+      id = R.id.tv_meadl_num;
       TextView tvMeadlNum = ViewBindings.findChildViewById(rootView, id);
       if (tvMeadlNum == null) {
         break missingId;
       }
 
-      id = R.MedalIds.tv_meadl_num_unit;
+      id = R.id.tv_meadl_num_unit;
       TextView tvMeadlNumUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvMeadlNumUnit == null) {
         break missingId;
       }
 
-      id = R.MedalIds.tv_meadl_str1;
+      id = R.id.tv_meadl_str1;
       TextView tvMeadlStr1 = ViewBindings.findChildViewById(rootView, id);
       if (tvMeadlStr1 == null) {
         break missingId;
       }
 
-      id = R.MedalIds.tv_medal_growth;
+      id = R.id.tv_medal_growth;
       TextView tvMedalGrowth = ViewBindings.findChildViewById(rootView, id);
       if (tvMedalGrowth == null) {
         break missingId;
       }
 
-      id = R.MedalIds.viewPager;
+      id = R.id.viewPager;
       RopeV2AutoMeasureViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.medal.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 import com.fenvatia.haoqing.ui.view.lottie.CustomLottieView;
 
@@ -80,7 +80,7 @@ public final class ActivityReceiveMedalBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.MedalIds.item_medal_info;
+      id = R.id.item_medal_info;
       // The include is found by its id as a plain View and then bound by
       // ItemMedalInfoBinding.bind, which runs its own required-view checks. A failure there
       // surfaces before ivCircle and the views after it are checked.
@@ -90,13 +90,13 @@ public final class ActivityReceiveMedalBinding implements ViewBinding {
       }
       ItemMedalInfoBinding binditemMedalInfo = ItemMedalInfoBinding.bind(itemMedalInfo);
 
-      id = R.MedalIds.ivCircle;
+      id = R.id.ivCircle;
       CustomLottieView ivCircle = ViewBindings.findChildViewById(rootView, id);
       if (ivCircle == null) {
         break missingId;
       }
 
-      id = R.MedalIds.iv_medal;
+      id = R.id.iv_medal;
       ImageDraweeView ivMedal = ViewBindings.findChildViewById(rootView, id);
       if (ivMedal == null) {
         break missingId;
@@ -106,13 +106,13 @@ public final class ActivityReceiveMedalBinding implements ViewBinding {
       // searches only below rootView. llContent and getRoot() are the same object.
       LinearLayout llContent = (LinearLayout) rootView;
 
-      id = R.MedalIds.tv_now_receive;
+      id = R.id.tv_now_receive;
       TextView tvNowReceive = ViewBindings.findChildViewById(rootView, id);
       if (tvNowReceive == null) {
         break missingId;
       }
 
-      id = R.MedalIds.tvReceive;
+      id = R.id.tvReceive;
       TextView tvReceive = ViewBindings.findChildViewById(rootView, id);
       if (tvReceive == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.medal.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.activity.medal.library.SpeedRecyclerView;
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;
 
@@ -75,20 +75,20 @@ public final class ActivityReceiveMedalsBinding implements ViewBinding {
       // while id is unset.
       FrameLayout contentBg = (FrameLayout) rootView;
 
-      id = R.MedalIds.habit_view;
+      id = R.id.habit_view;
       GeneralRoundConstraintLayout habitView = ViewBindings.findChildViewById(rootView, id);
       if (habitView == null) {
         break missingId;
       }
 
-      id = R.MedalIds.recyclerView;
+      id = R.id.recyclerView;
       // Typed as SpeedRecyclerView, so a plain RecyclerView under this id fails the cast here.
       SpeedRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.MedalIds.tv_medal_get_num;
+      id = R.id.tv_medal_get_num;
       TextView tvMedalGetNum = ViewBindings.findChildViewById(rootView, id);
       if (tvMedalGetNum == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.medal.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binds fragment_my_medal. Both dataRv and noMedalLayout are required, and bind throws if either
@@ -65,13 +65,13 @@ public final class FragmentMyMedalBinding implements ViewBinding {
     missingId: {
       // dataRv is checked first, so if both views are missing only dataRv's name appears in the
       // exception.
-      id = R.MedalIds.dataRv;
+      id = R.id.dataRv;
       RecyclerView dataRv = ViewBindings.findChildViewById(rootView, id);
       if (dataRv == null) {
         break missingId;
       }
 
-      id = R.MedalIds.noMedalLayout;
+      id = R.id.noMedalLayout;
       LinearLayout noMedalLayout = ViewBindings.findChildViewById(rootView, id);
       if (noMedalLayout == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.medal.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 
 /**
@@ -78,7 +78,7 @@ public final class ItemMedalBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.MedalIds.acquireTv;
+      id = R.id.acquireTv;
       TextView acquireTv = ViewBindings.findChildViewById(rootView, id);
       if (acquireTv == null) {
         break missingId;
@@ -86,13 +86,13 @@ public final class ItemMedalBinding implements ViewBinding {
 
       // iv_medal is also an id in activity_receive_medal. The lookup is limited to this rootView,
       // so it resolves to this row's view.
-      id = R.MedalIds.iv_medal;
+      id = R.id.iv_medal;
       ImageDraweeView ivMedal = ViewBindings.findChildViewById(rootView, id);
       if (ivMedal == null) {
         break missingId;
       }
 
-      id = R.MedalIds.iv_new;
+      id = R.id.iv_new;
       ImageView ivNew = ViewBindings.findChildViewById(rootView, id);
       if (ivNew == null) {
         break missingId;
@@ -100,13 +100,13 @@ public final class ItemMedalBinding implements ViewBinding {
 
       // The layout must use a ProgressBar or a subclass here, or the assignment throws
       // ClassCastException.
-      id = R.MedalIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.MedalIds.progress_tv;
+      id = R.id.progress_tv;
       TextView progressTv = ViewBindings.findChildViewById(rootView, id);
       if (progressTv == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.member.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.member.gift.VipGalvaNexView;
 import com.fenvatia.haoqing.ui.view.CustomTitleView;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
@@ -209,7 +209,7 @@ public final class ActivityVipMemberMainBinding implements ViewBinding {
     // The labelled block exists only to share the single throw below. Every null check jumps out
     // of it, and the block can only be left normally by the return at its end.
     missingId: {
-      id = R.ViewIds.cancel_renew_space;
+      id = R.id.cancel_renew_space;
       // The lookup searches rootView's descendants by id and is typed by the assignment. A view
       // that has the right id but a different class fails with a ClassCastException here, not a
       // missing-view error.
@@ -218,163 +218,163 @@ public final class ActivityVipMemberMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.group_vip_member_course;
+      id = R.id.group_vip_member_course;
       Group groupVipMemberCourse = ViewBindings.findChildViewById(rootView, id);
       if (groupVipMemberCourse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_vip_member_plan;
+      id = R.id.group_vip_member_plan;
       Group groupVipMemberPlan = ViewBindings.findChildViewById(rootView, id);
       if (groupVipMemberPlan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_vip_member_recipe;
+      id = R.id.group_vip_member_recipe;
       Group groupVipMemberRecipe = ViewBindings.findChildViewById(rootView, id);
       if (groupVipMemberRecipe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_vip_member_card_bg;
+      id = R.id.iv_vip_member_card_bg;
       ImageView ivVipMemberCardBg = ViewBindings.findChildViewById(rootView, id);
       if (ivVipMemberCardBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_vip_member_skin_bg;
+      id = R.id.iv_vip_member_skin_bg;
       ImageView ivVipMemberSkinBg = ViewBindings.findChildViewById(rootView, id);
       if (ivVipMemberSkinBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_vip_member_user_avatar;
+      id = R.id.iv_vip_member_user_avatar;
       ImageDraweeView ivVipMemberUserAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivVipMemberUserAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_vip_member_user_avatar_pendant;
+      id = R.id.iv_vip_member_user_avatar_pendant;
       ImageView ivVipMemberUserAvatarPendant = ViewBindings.findChildViewById(rootView, id);
       if (ivVipMemberUserAvatarPendant == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_vip_member_user_logo;
+      id = R.id.iv_vip_member_user_logo;
       ImageView ivVipMemberUserLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivVipMemberUserLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_vip_member_card;
+      id = R.id.layout_vip_member_card;
       GeneralRoundConstraintLayout layoutVipMemberCard = ViewBindings.findChildViewById(rootView, id);
       if (layoutVipMemberCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_vip_member_course;
+      id = R.id.ll_vip_member_course;
       ConstraintLayout llVipMemberCourse = ViewBindings.findChildViewById(rootView, id);
       if (llVipMemberCourse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_vip_member_plan;
+      id = R.id.ll_vip_member_plan;
       ConstraintLayout llVipMemberPlan = ViewBindings.findChildViewById(rootView, id);
       if (llVipMemberPlan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_vip_member_recipe;
+      id = R.id.ll_vip_member_recipe;
       ConstraintLayout llVipMemberRecipe = ViewBindings.findChildViewById(rootView, id);
       if (llVipMemberRecipe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_vip_member_course;
+      id = R.id.rv_vip_member_course;
       RecyclerView rvVipMemberCourse = ViewBindings.findChildViewById(rootView, id);
       if (rvVipMemberCourse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_vip_member_plan;
+      id = R.id.rv_vip_member_plan;
       RecyclerView rvVipMemberPlan = ViewBindings.findChildViewById(rootView, id);
       if (rvVipMemberPlan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_vip_member_recipe;
+      id = R.id.rv_vip_member_recipe;
       RecyclerView rvVipMemberRecipe = ViewBindings.findChildViewById(rootView, id);
       if (rvVipMemberRecipe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_view;
+      id = R.id.title_view;
       CustomTitleView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel_renew;
+      id = R.id.tv_cancel_renew;
       TextView tvCancelRenew = ViewBindings.findChildViewById(rootView, id);
       if (tvCancelRenew == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vip_member_course_more;
+      id = R.id.tv_vip_member_course_more;
       TextView tvVipMemberCourseMore = ViewBindings.findChildViewById(rootView, id);
       if (tvVipMemberCourseMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vip_member_course_title;
+      id = R.id.tv_vip_member_course_title;
       TextView tvVipMemberCourseTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvVipMemberCourseTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vip_member_plan_more;
+      id = R.id.tv_vip_member_plan_more;
       TextView tvVipMemberPlanMore = ViewBindings.findChildViewById(rootView, id);
       if (tvVipMemberPlanMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vip_member_plan_title;
+      id = R.id.tv_vip_member_plan_title;
       TextView tvVipMemberPlanTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvVipMemberPlanTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vip_member_recipe_more;
+      id = R.id.tv_vip_member_recipe_more;
       TextView tvVipMemberRecipeMore = ViewBindings.findChildViewById(rootView, id);
       if (tvVipMemberRecipeMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vip_member_recipe_title;
+      id = R.id.tv_vip_member_recipe_title;
       TextView tvVipMemberRecipeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvVipMemberRecipeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vip_member_renew;
+      id = R.id.tv_vip_member_renew;
       TextView tvVipMemberRenew = ViewBindings.findChildViewById(rootView, id);
       if (tvVipMemberRenew == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vip_member_status_desc;
+      id = R.id.tv_vip_member_status_desc;
       TextView tvVipMemberStatusDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvVipMemberStatusDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vip_member_user_name;
+      id = R.id.tv_vip_member_user_name;
       TextView tvVipMemberUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvVipMemberUserName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vip_member_gift_view;
+      id = R.id.vip_member_gift_view;
       VipGalvaNexView vipGalvaNexView = ViewBindings.findChildViewById(rootView, id);
       if (vipGalvaNexView == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.member.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.member.VipMemberBuyView;
 import com.fenvatia.haoqing.member.gift.VipGalvaNexView;
 import com.fenvatia.haoqing.ui.view.CustomTitleView;
@@ -182,133 +182,133 @@ public final class ActivityVipMemberProductBinding implements ViewBinding {
     // Every break skips the return below and falls through to the throw. At that point id still
     // holds the id whose lookup failed.
     missingId: {
-      id = R.ViewIds.group_member_vip_buy_fixed;
+      id = R.id.group_member_vip_buy_fixed;
       Group groupMemberVipBuyFixed = ViewBindings.findChildViewById(rootView, id);
       if (groupMemberVipBuyFixed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_vip_member_compare;
+      id = R.id.group_vip_member_compare;
       Group groupVipMemberCompare = ViewBindings.findChildViewById(rootView, id);
       if (groupVipMemberCompare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_vip_member_private;
+      id = R.id.group_vip_member_private;
       Group groupVipMemberPrivate = ViewBindings.findChildViewById(rootView, id);
       if (groupVipMemberPrivate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_vip_member_card_bg;
+      id = R.id.iv_vip_member_card_bg;
       ImageDraweeView ivVipMemberCardBg = ViewBindings.findChildViewById(rootView, id);
       if (ivVipMemberCardBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_vip_member_user_avatar;
+      id = R.id.iv_vip_member_user_avatar;
       ImageDraweeView ivVipMemberUserAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivVipMemberUserAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_vip_member_card;
+      id = R.id.layout_vip_member_card;
       GeneralRoundConstraintLayout layoutVipMemberCard = ViewBindings.findChildViewById(rootView, id);
       if (layoutVipMemberCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.member_vip_buy_fixed;
+      id = R.id.member_vip_buy_fixed;
       VipMemberBuyView memberVipBuyFixed = ViewBindings.findChildViewById(rootView, id);
       if (memberVipBuyFixed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.member_vip_buy_fixed_bg;
+      id = R.id.member_vip_buy_fixed_bg;
       View memberVipBuyFixedBg = ViewBindings.findChildViewById(rootView, id);
       if (memberVipBuyFixedBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.member_vip_buy_scroll;
+      id = R.id.member_vip_buy_scroll;
       VipMemberBuyView memberVipBuyScroll = ViewBindings.findChildViewById(rootView, id);
       if (memberVipBuyScroll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ns_vip_member;
+      id = R.id.ns_vip_member;
       NestedScrollView nsVipMember = ViewBindings.findChildViewById(rootView, id);
       if (nsVipMember == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_buy_platform;
+      id = R.id.rv_buy_platform;
       RecyclerView rvBuyPlatform = ViewBindings.findChildViewById(rootView, id);
       if (rvBuyPlatform == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_vip_member_compare;
+      id = R.id.rv_vip_member_compare;
       RecyclerView rvVipMemberCompare = ViewBindings.findChildViewById(rootView, id);
       if (rvVipMemberCompare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_vip_member_private;
+      id = R.id.rv_vip_member_private;
       RecyclerView rvVipMemberPrivate = ViewBindings.findChildViewById(rootView, id);
       if (rvVipMemberPrivate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_vip_product;
+      id = R.id.rv_vip_product;
       RecyclerView rvVipProduct = ViewBindings.findChildViewById(rootView, id);
       if (rvVipProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_view;
+      id = R.id.title_view;
       CustomTitleView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vip_member_compare_title;
+      id = R.id.tv_vip_member_compare_title;
       TextView tvVipMemberCompareTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvVipMemberCompareTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vip_member_private_title;
+      id = R.id.tv_vip_member_private_title;
       TextView tvVipMemberPrivateTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvVipMemberPrivateTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vip_member_user_name;
+      id = R.id.tv_vip_member_user_name;
       TextView tvVipMemberUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvVipMemberUserName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vip_member_user_slogan;
+      id = R.id.tv_vip_member_user_slogan;
       TextView tvVipMemberUserSlogan = ViewBindings.findChildViewById(rootView, id);
       if (tvVipMemberUserSlogan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vip_product_desc;
+      id = R.id.tv_vip_product_desc;
       TextView tvVipProductDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvVipProductDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_radian_bg;
+      id = R.id.view_radian_bg;
       ArcView viewRadianBg = ViewBindings.findChildViewById(rootView, id);
       if (viewRadianBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vip_member_gift_view;
+      id = R.id.vip_member_gift_view;
       VipGalvaNexView vipGalvaNexView = ViewBindings.findChildViewById(rootView, id);
       if (vipGalvaNexView == null) {
         break missingId;

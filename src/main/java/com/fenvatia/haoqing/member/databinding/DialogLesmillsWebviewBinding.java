@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.member.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binding for the dialog_lesmills_webview layout. tvConfirm, tvUsageAgreement and webView are
@@ -71,13 +71,13 @@ public final class DialogLesmillsWebviewBinding implements ViewBinding {
     // Tracks the id being looked up so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_usage_agreement;
+      id = R.id.tv_usage_agreement;
       TextView tvUsageAgreement = ViewBindings.findChildViewById(rootView, id);
       if (tvUsageAgreement == null) {
         break missingId;
@@ -85,7 +85,7 @@ public final class DialogLesmillsWebviewBinding implements ViewBinding {
 
       // This id is camel-case, unlike the other ids here, so the resource name in an error would
       // read "id/webView".
-      id = R.ViewIds.webView;
+      id = R.id.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

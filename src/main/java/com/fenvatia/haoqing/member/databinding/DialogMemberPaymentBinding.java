@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.member.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binding for the dialog_member_payment layout. It holds non-null references to rvPayMethod and
@@ -66,13 +66,13 @@ public final class DialogMemberPaymentBinding implements ViewBinding {
     // Tracks the id being looked up so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.rv_pay_method;
+      id = R.id.rv_pay_method;
       RecyclerView rvPayMethod = ViewBindings.findChildViewById(rootView, id);
       if (rvPayMethod == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pay;
+      id = R.id.tv_pay;
       TextView tvPay = ViewBindings.findChildViewById(rootView, id);
       if (tvPay == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.member.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;
 
@@ -123,20 +123,20 @@ public final class DialogPlusMemberOperationBinding implements ViewBinding {
     // Views are checked in this order, so when several are missing, the error names only the
     // first.
     missingId: {
-      id = R.ViewIds.bg_plus_member_operation_content;
+      id = R.id.bg_plus_member_operation_content;
       // findChildViewById searches only below rootView, so rootView's own id never matches here.
       View bgPlusMemberOperationContent = ViewBindings.findChildViewById(rootView, id);
       if (bgPlusMemberOperationContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_plus_member_operation_close;
+      id = R.id.iv_plus_member_operation_close;
       ImageView ivPlusMemberOperationClose = ViewBindings.findChildViewById(rootView, id);
       if (ivPlusMemberOperationClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_plus_member_operation_content;
+      id = R.id.iv_plus_member_operation_content;
       // A view under this id that is not an ImageDraweeView fails with ClassCastException at this
       // assignment, not with the missing-view error.
       ImageDraweeView ivPlusMemberOperationContent = ViewBindings.findChildViewById(rootView, id);
@@ -144,55 +144,55 @@ public final class DialogPlusMemberOperationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_plus_member_privacy_check_status;
+      id = R.id.iv_plus_member_privacy_check_status;
       ImageView ivPlusMemberPrivacyCheckStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivPlusMemberPrivacyCheckStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_plus_member_operation_button;
+      id = R.id.layout_plus_member_operation_button;
       GeneralRoundConstraintLayout layoutPlusMemberOperationButton = ViewBindings.findChildViewById(rootView, id);
       if (layoutPlusMemberOperationButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pag_light;
+      id = R.id.pag_light;
       PAGView pagLight = ViewBindings.findChildViewById(rootView, id);
       if (pagLight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_plus_member_operation_auto_desc;
+      id = R.id.tv_plus_member_operation_auto_desc;
       TextView tvPlusMemberOperationAutoDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvPlusMemberOperationAutoDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_plus_member_operation_button;
+      id = R.id.tv_plus_member_operation_button;
       TextView tvPlusMemberOperationButton = ViewBindings.findChildViewById(rootView, id);
       if (tvPlusMemberOperationButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_plus_member_operation_desc;
+      id = R.id.tv_plus_member_operation_desc;
       TextView tvPlusMemberOperationDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvPlusMemberOperationDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_plus_member_operation_privacy_content;
+      id = R.id.tv_plus_member_operation_privacy_content;
       TextView tvPlusMemberOperationPrivacyContent = ViewBindings.findChildViewById(rootView, id);
       if (tvPlusMemberOperationPrivacyContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_plus_member_operation_tag;
+      id = R.id.tv_plus_member_operation_tag;
       TextView tvPlusMemberOperationTag = ViewBindings.findChildViewById(rootView, id);
       if (tvPlusMemberOperationTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_plus_member_operation_title;
+      id = R.id.tv_plus_member_operation_title;
       TextView tvPlusMemberOperationTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPlusMemberOperationTitle == null) {
         break missingId;

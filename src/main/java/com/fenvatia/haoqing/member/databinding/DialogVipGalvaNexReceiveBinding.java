@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.member.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 
 /**
@@ -103,13 +103,13 @@ public final class DialogVipGalvaNexReceiveBinding implements ViewBinding {
     // The first missing view in this order is the one reported, even if later ones are missing
     // too.
     missingId: {
-      id = R.ViewIds.iv_gift_receive_top;
+      id = R.id.iv_gift_receive_top;
       ImageView ivGiftReceiveTop = ViewBindings.findChildViewById(rootView, id);
       if (ivGiftReceiveTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_vip_member_gift_cover;
+      id = R.id.iv_vip_member_gift_cover;
       // If the view under this id is not an ImageDraweeView, the assignment throws
       // ClassCastException rather than the missing-view error.
       ImageDraweeView ivVipGalvaNexCover = ViewBindings.findChildViewById(rootView, id);
@@ -117,43 +117,43 @@ public final class DialogVipGalvaNexReceiveBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vip_member_gift_action;
+      id = R.id.tv_vip_member_gift_action;
       TextView tvVipGalvaNexAction = ViewBindings.findChildViewById(rootView, id);
       if (tvVipGalvaNexAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vip_member_gift_desc;
+      id = R.id.tv_vip_member_gift_desc;
       TextView tvVipGalvaNexDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvVipGalvaNexDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vip_member_gift_name;
+      id = R.id.tv_vip_member_gift_name;
       TextView tvVipGalvaNexName = ViewBindings.findChildViewById(rootView, id);
       if (tvVipGalvaNexName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vip_member_gift_origin_price;
+      id = R.id.tv_vip_member_gift_origin_price;
       TextView tvVipGalvaNexOriginPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvVipGalvaNexOriginPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vip_member_gift_price;
+      id = R.id.tv_vip_member_gift_price;
       TextView tvVipGalvaNexPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvVipGalvaNexPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vip_member_gift_price_unit;
+      id = R.id.tv_vip_member_gift_price_unit;
       TextView tvVipGalvaNexPriceUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvVipGalvaNexPriceUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vip_member_gift_receive_status;
+      id = R.id.tv_vip_member_gift_receive_status;
       TextView tvVipGalvaNexReceiveStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvVipGalvaNexReceiveStatus == null) {
         break missingId;

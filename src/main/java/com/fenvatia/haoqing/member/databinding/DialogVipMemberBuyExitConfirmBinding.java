@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.member.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;
 
 /**
@@ -84,37 +84,37 @@ public final class DialogVipMemberBuyExitConfirmBinding implements ViewBinding {
     // The lookup order decides which id the error names when several are missing: the reason list
     // first, then the two buttons, then the tips.
     missingId: {
-      id = R.ViewIds.rv_vip_member_buy_exit_reason;
+      id = R.id.rv_vip_member_buy_exit_reason;
       RecyclerView rvVipMemberBuyExitReason = ViewBindings.findChildViewById(rootView, id);
       if (rvVipMemberBuyExitReason == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vip_member_buy_exit_cancel;
+      id = R.id.tv_vip_member_buy_exit_cancel;
       TextView tvVipMemberBuyExitCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvVipMemberBuyExitCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vip_member_buy_exit_confirm;
+      id = R.id.tv_vip_member_buy_exit_confirm;
       TextView tvVipMemberBuyExitConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvVipMemberBuyExitConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vip_member_buy_exit_tip_1;
+      id = R.id.tv_vip_member_buy_exit_tip_1;
       TextView tvVipMemberBuyExitTip1 = ViewBindings.findChildViewById(rootView, id);
       if (tvVipMemberBuyExitTip1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vip_member_buy_exit_tip_2;
+      id = R.id.tv_vip_member_buy_exit_tip_2;
       TextView tvVipMemberBuyExitTip2 = ViewBindings.findChildViewById(rootView, id);
       if (tvVipMemberBuyExitTip2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vip_member_buy_exit_tip_3;
+      id = R.id.tv_vip_member_buy_exit_tip_3;
       TextView tvVipMemberBuyExitTip3 = ViewBindings.findChildViewById(rootView, id);
       if (tvVipMemberBuyExitTip3 == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.member.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 
 /**
@@ -55,7 +55,7 @@ public final class ItemVipLesmillsMemberBannerBinding implements ViewBinding {
 
   @NonNull
   public static ItemVipLesmillsMemberBannerBinding bind(@NonNull View rootView) {
-    int id = R.ViewIds.iv_vip_member_banner_cover;
+    int id = R.id.iv_vip_member_banner_cover;
     ImageDraweeView ivVipMemberBannerCover = ViewBindings.findChildViewById(rootView, id);
     if (ivVipMemberBannerCover == null) {
       // Throws instead of returning a binding with a null cover, naming the view by its full

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.member.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;
 
@@ -71,19 +71,19 @@ public final class ItemVipLesmillsMemberPrivateBinding implements ViewBinding {
     int id;
     // The cover is checked first, so it is the one named even when the texts are missing too.
     missingId: {
-      id = R.ViewIds.iv_vip_member_private_cover;
+      id = R.id.iv_vip_member_private_cover;
       ImageDraweeView ivVipMemberPrivateCover = ViewBindings.findChildViewById(rootView, id);
       if (ivVipMemberPrivateCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vip_member_private_desc;
+      id = R.id.tv_vip_member_private_desc;
       TextView tvVipMemberPrivateDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvVipMemberPrivateDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vip_member_private_name;
+      id = R.id.tv_vip_member_private_name;
       TextView tvVipMemberPrivateName = ViewBindings.findChildViewById(rootView, id);
       if (tvVipMemberPrivateName == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.member.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binding for a layout that is inflated straight into a parent, so the parent itself becomes the
@@ -68,25 +68,25 @@ public final class ViewLesmillsMemberVipBuyLayoutBinding implements ViewBinding 
     // id holds the last looked-up view id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.iv_vip_member_privacy;
+      id = R.id.iv_vip_member_privacy;
       ImageView ivVipMemberPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (ivVipMemberPrivacy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_vip_member_buy;
+      id = R.id.ll_vip_member_buy;
       LinearLayout llVipMemberBuy = ViewBindings.findChildViewById(rootView, id);
       if (llVipMemberBuy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vip_member_buy_desc;
+      id = R.id.tv_vip_member_buy_desc;
       TextView tvVipMemberBuyDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvVipMemberBuyDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vip_member_buy_privacy;
+      id = R.id.tv_vip_member_buy_privacy;
       TextView tvVipMemberBuyPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (tvVipMemberBuyPrivacy == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.member.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.member.VipMemberBuyBackgroundView;
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;
 
@@ -81,25 +81,25 @@ public final class ViewMemberVipBuyLayoutBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order and stop at the first null. If several views are missing, only
       // the earliest one in this list is reported.
-      id = R.ViewIds.tv_vip_member_buy_btn;
+      id = R.id.tv_vip_member_buy_btn;
       TextView tvVipMemberBuyBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvVipMemberBuyBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vip_member_buy_desc;
+      id = R.id.tv_vip_member_buy_desc;
       TextView tvVipMemberBuyDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvVipMemberBuyDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vip_member_buy_privacy;
+      id = R.id.tv_vip_member_buy_privacy;
       TextView tvVipMemberBuyPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (tvVipMemberBuyPrivacy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vip_member_buy_bg;
+      id = R.id.vip_member_buy_bg;
       // The lookup is cast to the declared type, so a view with this id but a different class
       // fails with ClassCastException, not the missing-view error.
       GeneralRoundConstraintLayout vipMemberBuyBg = ViewBindings.findChildViewById(rootView, id);
@@ -107,13 +107,13 @@ public final class ViewMemberVipBuyLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.vip_member_buy_bg_mask;
+      id = R.id.vip_member_buy_bg_mask;
       VipMemberBuyBackgroundView vipMemberBuyBgMask = ViewBindings.findChildViewById(rootView, id);
       if (vipMemberBuyBgMask == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vip_member_buy_light;
+      id = R.id.vip_member_buy_light;
       ImageView vipMemberBuyLight = ViewBindings.findChildViewById(rootView, id);
       if (vipMemberBuyLight == null) {
         break missingId;

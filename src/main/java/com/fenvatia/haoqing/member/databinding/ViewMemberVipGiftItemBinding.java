@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.member.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 
 /**
@@ -95,49 +95,49 @@ public final class ViewMemberVipGiftItemBinding implements ViewBinding {
     missingId: {
       // endGuideLine is a Space but is still required. Removing it from the layout makes every
       // bind throw.
-      id = R.ViewIds.end_guide_line;
+      id = R.id.end_guide_line;
       Space endGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (endGuideLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_vip_member_gift_cover;
+      id = R.id.iv_vip_member_gift_cover;
       ImageDraweeView ivVipGalvaNexCover = ViewBindings.findChildViewById(rootView, id);
       if (ivVipGalvaNexCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vip_member_gift_name;
+      id = R.id.tv_vip_member_gift_name;
       TextView tvVipGalvaNexName = ViewBindings.findChildViewById(rootView, id);
       if (tvVipGalvaNexName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vip_member_gift_origin_price;
+      id = R.id.tv_vip_member_gift_origin_price;
       TextView tvVipGalvaNexOriginPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvVipGalvaNexOriginPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vip_member_gift_price;
+      id = R.id.tv_vip_member_gift_price;
       TextView tvVipGalvaNexPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvVipGalvaNexPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vip_member_gift_price_unit;
+      id = R.id.tv_vip_member_gift_price_unit;
       TextView tvVipGalvaNexPriceUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvVipGalvaNexPriceUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vip_member_gift_receive;
+      id = R.id.tv_vip_member_gift_receive;
       TextView tvVipGalvaNexReceive = ViewBindings.findChildViewById(rootView, id);
       if (tvVipGalvaNexReceive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vip_member_gift_tag;
+      id = R.id.tv_vip_member_gift_tag;
       TextView tvVipGalvaNexTag = ViewBindings.findChildViewById(rootView, id);
       if (tvVipGalvaNexTag == null) {
         break missingId;

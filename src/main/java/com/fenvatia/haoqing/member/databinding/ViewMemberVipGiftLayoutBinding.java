@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.member.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binding for view_member_vip_gift_layout, inflated into a parent that then serves as the root
@@ -71,32 +71,32 @@ public final class ViewMemberVipGiftLayoutBinding implements ViewBinding {
     // id holds the last looked-up view id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.bg_gift_item;
+      id = R.id.bg_gift_item;
       // bgGiftItem is typed as plain View, so any view class with this id satisfies the lookup.
       View bgGiftItem = ViewBindings.findChildViewById(rootView, id);
       if (bgGiftItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_gift_item;
+      id = R.id.rv_gift_item;
       RecyclerView rvGiftItem = ViewBindings.findChildViewById(rootView, id);
       if (rvGiftItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vip_member_gift_sub_title;
+      id = R.id.tv_vip_member_gift_sub_title;
       TextView tvVipGalvaNexSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvVipGalvaNexSubTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vip_member_gift_title;
+      id = R.id.tv_vip_member_gift_title;
       TextView tvVipGalvaNexTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvVipGalvaNexTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vip_member_gift_use_desc;
+      id = R.id.tv_vip_member_gift_use_desc;
       TextView tvVipGalvaNexUseDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvVipGalvaNexUseDesc == null) {
         break missingId;

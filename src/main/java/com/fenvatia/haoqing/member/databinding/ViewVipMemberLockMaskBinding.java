@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.member.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binding for view_vip_member_lock_mask, inflated into a parent that becomes the root. Both text
@@ -55,13 +55,13 @@ public final class ViewVipMemberLockMaskBinding implements ViewBinding {
     // id holds the last looked-up view id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.tv_member_lock_text;
+      id = R.id.tv_member_lock_text;
       TextView tvMemberLockText = ViewBindings.findChildViewById(rootView, id);
       if (tvMemberLockText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_member_unlock;
+      id = R.id.tv_member_unlock;
       TextView tvMemberUnlock = ViewBindings.findChildViewById(rootView, id);
       if (tvMemberUnlock == null) {
         break missingId;

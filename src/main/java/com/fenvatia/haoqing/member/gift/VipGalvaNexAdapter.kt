@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.logic.appImage.AppImageLoader
-import com.fenvatia.haoqing.member.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.member.bean.VipGalvaNexBean
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import com.fenvatia.utils.common.DensityUtils

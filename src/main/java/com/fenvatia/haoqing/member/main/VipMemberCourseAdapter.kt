@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.course.export.bean.CourseTopCommonBean
 import com.fenvatia.haoqing.export.CourseInfoFormatter
 import com.fenvatia.haoqing.logic.appImage.AppImageLoader
-import com.fenvatia.haoqing.member.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import com.fenvatia.utils.common.DensityUtils
 

@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.member.main
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.logic.appImage.AppImageLoader
-import com.fenvatia.haoqing.member.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ui.activity.cydetor.bean.SpecialPlanBean
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import com.fenvatia.utils.common.DensityUtils

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.health.recipe.bean.RecipeBean
 import com.fenvatia.haoqing.logic.appImage.AppImageLoader
-import com.fenvatia.haoqing.member.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import com.fenvatia.utils.common.DensityUtils
 

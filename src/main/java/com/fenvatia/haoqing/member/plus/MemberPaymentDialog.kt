@@ -10,7 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.util7.ResourceUtils
 import com.fenvatia.haoqing.expendfunction.click
-import com.fenvatia.haoqing.member.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.member.VipPayMethodEnum
 import com.fenvatia.haoqing.member.databinding.DialogMemberPaymentBinding
 import com.fenvatia.haoqing.member.plus.MemberPaymentContract.CourseListViewContract

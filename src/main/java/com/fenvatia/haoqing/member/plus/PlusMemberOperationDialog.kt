@@ -16,7 +16,7 @@ import com.fenvatia.haoqing.common.UserManager
 import app.util7.ResourceUtils
 import com.fenvatia.haoqing.expendfunction.batchViewOnClick
 import analytics2.SensorsTracker
-import com.fenvatia.haoqing.member.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.member.bean.PlusMemberOperationPopupContentBean
 import com.fenvatia.haoqing.member.databinding.DialogPlusMemberOperationBinding
 import com.fenvatia.haoqing.member.export.MemberDialogs

@@ -11,7 +11,7 @@ import android.view.WindowManager
 import androidx.recyclerview.widget.GridLayoutManager
 import app.util7.ResourceUtils
 import com.fenvatia.haoqing.expendfunction.batchViewOnClick
-import com.fenvatia.haoqing.member.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.member.bean.VipMemberExitBean
 import com.fenvatia.haoqing.member.databinding.DialogVipMemberBuyExitConfirmBinding
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.calendarview.CalendarView;
-import com.fenvatia.haoqing.menstruation.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.CustomTitleView;
 import com.fenvatia.maiwidget.ui.wheel.WheelPicker;
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.oblanor.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.CustomTitleView;
 
 /**
@@ -90,43 +90,43 @@ public final class ActivityHealthDataSyncBinding implements ViewBinding {
         // Leaves the block with the id of the first view that is missing.
         int id;
         missingId: {
-            id = R.ViewIds.iv_select_all;
+            id = R.id.iv_select_all;
             ImageView ivSelectAll = ViewBindings.findChildViewById(rootView, id);
             if (ivSelectAll == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_sync_confirm;
+            id = R.id.layout_sync_confirm;
             ConstraintLayout layoutSyncConfirm = ViewBindings.findChildViewById(rootView, id);
             if (layoutSyncConfirm == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_sync_data;
+            id = R.id.rv_sync_data;
             RecyclerView rvSyncData = ViewBindings.findChildViewById(rootView, id);
             if (rvSyncData == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.title_layout;
+            id = R.id.title_layout;
             CustomTitleView titleLayout = ViewBindings.findChildViewById(rootView, id);
             if (titleLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_select_all;
+            id = R.id.tv_select_all;
             TextView tvSelectAll = ViewBindings.findChildViewById(rootView, id);
             if (tvSelectAll == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_sync;
+            id = R.id.tv_sync;
             TextView tvSync = ViewBindings.findChildViewById(rootView, id);
             if (tvSync == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_sync_data_explain;
+            id = R.id.tv_sync_data_explain;
             TextView tvSyncDataExplain = ViewBindings.findChildViewById(rootView, id);
             if (tvSyncDataExplain == null) {
                 break missingId;

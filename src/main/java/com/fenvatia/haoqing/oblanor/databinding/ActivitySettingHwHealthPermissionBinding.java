@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.oblanor.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.CustomTitleView;
 
 /**
@@ -173,7 +173,7 @@ public final class ActivitySettingHwHealthPermissionBinding implements ViewBindi
             // Lookups run in this fixed order, and the first one that returns null ends the
             // search. Later ids are never checked, so a layout missing several views reports only
             // the earliest of them.
-            id = R.ViewIds.constraintLayout;
+            id = R.id.constraintLayout;
             // The result is cast to the declared type on assignment. A view that has this id but a
             // different class throws ClassCastException instead of the missing-view exception.
             ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
@@ -181,49 +181,49 @@ public final class ActivitySettingHwHealthPermissionBinding implements ViewBindi
                 break missingId;
             }
 
-            id = R.ViewIds.iv_data_import_logo;
+            id = R.id.iv_data_import_logo;
             ImageView ivDataImportLogo = ViewBindings.findChildViewById(rootView, id);
             if (ivDataImportLogo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_hq_app_logo;
+            id = R.id.iv_hq_app_logo;
             ImageView ivHqAppLogo = ViewBindings.findChildViewById(rootView, id);
             if (ivHqAppLogo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_hw_health_app_logo;
+            id = R.id.iv_hw_health_app_logo;
             ImageView ivHwHealthAppLogo = ViewBindings.findChildViewById(rootView, id);
             if (ivHwHealthAppLogo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_grant_permission;
+            id = R.id.layout_grant_permission;
             ConstraintLayout layoutGrantPermission = ViewBindings.findChildViewById(rootView, id);
             if (layoutGrantPermission == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_step_read;
+            id = R.id.layout_step_read;
             ConstraintLayout layoutStepRead = ViewBindings.findChildViewById(rootView, id);
             if (layoutStepRead == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_sync_health_data;
+            id = R.id.layout_sync_health_data;
             ConstraintLayout layoutSyncHealthData = ViewBindings.findChildViewById(rootView, id);
             if (layoutSyncHealthData == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_weight_read;
+            id = R.id.layout_weight_read;
             ConstraintLayout layoutWeightRead = ViewBindings.findChildViewById(rootView, id);
             if (layoutWeightRead == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_weight_write;
+            id = R.id.layout_weight_write;
             ConstraintLayout layoutWeightWrite = ViewBindings.findChildViewById(rootView, id);
             if (layoutWeightWrite == null) {
                 break missingId;
@@ -231,79 +231,79 @@ public final class ActivitySettingHwHealthPermissionBinding implements ViewBindi
 
             // The three permission toggles must be android.widget.Switch in the layout. Any other
             // view class under these ids fails the implicit cast.
-            id = R.ViewIds.switch_step_write_permission;
+            id = R.id.switch_step_write_permission;
             Switch switchStepWritePermission = ViewBindings.findChildViewById(rootView, id);
             if (switchStepWritePermission == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.switch_weight_read_permission;
+            id = R.id.switch_weight_read_permission;
             Switch switchWeightReadPermission = ViewBindings.findChildViewById(rootView, id);
             if (switchWeightReadPermission == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.switch_weight_write_permission;
+            id = R.id.switch_weight_write_permission;
             Switch switchWeightWritePermission = ViewBindings.findChildViewById(rootView, id);
             if (switchWeightWritePermission == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.title_layout;
+            id = R.id.title_layout;
             CustomTitleView titleLayout = ViewBindings.findChildViewById(rootView, id);
             if (titleLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_cancel_hw_health_permission;
+            id = R.id.tv_cancel_hw_health_permission;
             TextView tvCancelHwHealthPermission = ViewBindings.findChildViewById(rootView, id);
             if (tvCancelHwHealthPermission == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_hw_health_action;
+            id = R.id.tv_hw_health_action;
             TextView tvHwHealthAction = ViewBindings.findChildViewById(rootView, id);
             if (tvHwHealthAction == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_hw_health_grant_permission_content;
+            id = R.id.tv_hw_health_grant_permission_content;
             TextView tvHwHealthGrantPermissionContent = ViewBindings.findChildViewById(rootView, id);
             if (tvHwHealthGrantPermissionContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_hw_step_read;
+            id = R.id.tv_hw_step_read;
             TextView tvHwStepRead = ViewBindings.findChildViewById(rootView, id);
             if (tvHwStepRead == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_hw_step_read_desc;
+            id = R.id.tv_hw_step_read_desc;
             TextView tvHwStepReadDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvHwStepReadDesc == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_hw_weight_read;
+            id = R.id.tv_hw_weight_read;
             TextView tvHwWeightRead = ViewBindings.findChildViewById(rootView, id);
             if (tvHwWeightRead == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_hw_weight_read_desc;
+            id = R.id.tv_hw_weight_read_desc;
             TextView tvHwWeightReadDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvHwWeightReadDesc == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_hw_write_weight;
+            id = R.id.tv_hw_write_weight;
             TextView tvHwWriteWeight = ViewBindings.findChildViewById(rootView, id);
             if (tvHwWriteWeight == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_hw_write_weight_desc;
+            id = R.id.tv_hw_write_weight_desc;
             TextView tvHwWriteWeightDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvHwWriteWeightDesc == null) {
                 break missingId;

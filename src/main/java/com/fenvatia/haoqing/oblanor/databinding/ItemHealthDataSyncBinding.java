@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.oblanor.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundFrameLayout;
 
 /**
@@ -78,13 +78,13 @@ public final class ItemHealthDataSyncBinding implements ViewBinding {
         // Leaves the block with the id of the first view that is missing.
         int id;
         missingId: {
-            id = R.ViewIds.iv_select;
+            id = R.id.iv_select;
             ImageView ivSelect = ViewBindings.findChildViewById(rootView, id);
             if (ivSelect == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.label_sync_data_exist;
+            id = R.id.label_sync_data_exist;
             // This view must be a GeneralRoundFrameLayout in the layout. A view of another class
             // under this id throws ClassCastException instead of the missing-view exception.
             GeneralRoundFrameLayout labelSyncDataExist = ViewBindings.findChildViewById(rootView, id);
@@ -92,19 +92,19 @@ public final class ItemHealthDataSyncBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_sync_data_content;
+            id = R.id.tv_sync_data_content;
             TextView tvSyncDataContent = ViewBindings.findChildViewById(rootView, id);
             if (tvSyncDataContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_sync_data_date;
+            id = R.id.tv_sync_data_date;
             TextView tvSyncDataDate = ViewBindings.findChildViewById(rootView, id);
             if (tvSyncDataDate == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_sync_data_exist;
+            id = R.id.tv_sync_data_exist;
             TextView tvSyncDataExist = ViewBindings.findChildViewById(rootView, id);
             if (tvSyncDataExist == null) {
                 break missingId;

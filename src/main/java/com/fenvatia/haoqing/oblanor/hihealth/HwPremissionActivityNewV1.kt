@@ -11,7 +11,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.util7.ResourceUtils
 import app.util7.StatusBarUtils
-import com.fenvatia.haoqing.oblanor.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.oblanor.databinding.ActivitySettingHwPremissionNewv1Binding
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
 import config.AppConfigManager

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.base.view.databinding.ItemMainTitleLayoutBinding;
-import com.fenvatia.haoqing.rope.R;
+import com.fenvatia.scale.R;
 
 /**
  * Holds the views of activity_rope_challenge_start, rooted in a ConstraintLayout. All nine child
@@ -99,13 +99,13 @@ public final class ActivityBelleLorStartBinding implements ViewBinding {
     // Each lookup stores its id before searching. A break therefore leaves id naming the first
     // missing view, and views checked after it are never looked up.
     missingId: {
-      id = R.ViewIds.btn_go;
+      id = R.id.btn_go;
       RelativeLayout btnGo = ViewBindings.findChildViewById(rootView, id);
       if (btnGo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.include_layout;
+      id = R.id.include_layout;
       View includeLayout = ViewBindings.findChildViewById(rootView, id);
       if (includeLayout == null) {
         break missingId;
@@ -113,43 +113,43 @@ public final class ActivityBelleLorStartBinding implements ViewBinding {
       // The nested binding is built only from a view already confirmed non-null.
       ItemMainTitleLayoutBinding binding_includeLayout = ItemMainTitleLayoutBinding.bind(includeLayout);
 
-      id = R.ViewIds.ll_ble;
+      id = R.id.ll_ble;
       LinearLayout llBle = ViewBindings.findChildViewById(rootView, id);
       if (llBle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_ble_img;
+      id = R.id.ll_ble_img;
       ImageView llBleImg = ViewBindings.findChildViewById(rootView, id);
       if (llBleImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_ble_tv;
+      id = R.id.ll_ble_tv;
       TextView llBleTv = ViewBindings.findChildViewById(rootView, id);
       if (llBleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dralerex_train_continue_icon;
+      id = R.id.dralerex_train_continue_icon;
       ImageView ropev2TrainContinueIcon = ViewBindings.findChildViewById(rootView, id);
       if (ropev2TrainContinueIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.train_mode_bg;
+      id = R.id.train_mode_bg;
       ImageView trainModeBg = ViewBindings.findChildViewById(rootView, id);
       if (trainModeBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_challenge_title;
+      id = R.id.tv_challenge_title;
       TextView tvChallengeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvChallengeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_target_type;
+      id = R.id.tv_target_type;
       TextView tvTargetType = ViewBindings.findChildViewById(rootView, id);
       if (tvTargetType == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.base.view.databinding.ItemMainTitleLayoutBinding;
-import com.fenvatia.haoqing.rope.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 
 /**
@@ -66,13 +66,13 @@ public final class ActivityNewRopeCourseBinding implements ViewBinding {
     // A failed lookup breaks out here while id still holds the view that was not found, so the
     // message names it.
     missingId: {
-      id = R.ViewIds.ropeCourseRv;
+      id = R.id.ropeCourseRv;
       PullToRefreshRecyclerView ropeCourseRv = ViewBindings.findChildViewById(rootView, id);
       if (ropeCourseRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_layout;
+      id = R.id.title_layout;
       View titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;

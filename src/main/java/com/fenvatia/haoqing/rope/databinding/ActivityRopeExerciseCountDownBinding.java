@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.rope.R;
+import com.fenvatia.scale.R;
 
 /**
  * Holds the single required tv_number view of activity_rope_exercise_count_down, with a
@@ -58,7 +58,7 @@ public final class ActivityRopeExerciseCountDownBinding implements ViewBinding {
     int id;
     // The only lookup is tv_number. If it is missing, the throw below names it.
     missingId: {
-      id = R.ViewIds.tv_number;
+      id = R.id.tv_number;
       TextView tvNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvNumber == null) {
         break missingId;

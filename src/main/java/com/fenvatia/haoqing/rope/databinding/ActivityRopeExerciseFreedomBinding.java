@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.base.view.databinding.ItemMainTitleLayoutBinding;
-import com.fenvatia.haoqing.rope.R;
+import com.fenvatia.scale.R;
 
 /**
  * Holds the views of activity_rope_exercise_freedom. The title is exposed as includeTitle and
@@ -90,13 +90,13 @@ public final class ActivityRopeExerciseFreedomBinding implements ViewBinding {
     // The checks run in field order. The first view not found stops the rest, and its id reaches
     // the exception text.
     missingId: {
-      id = R.ViewIds.btn_go;
+      id = R.id.btn_go;
       RelativeLayout btnGo = ViewBindings.findChildViewById(rootView, id);
       if (btnGo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.include_title;
+      id = R.id.include_title;
       View includeTitle = ViewBindings.findChildViewById(rootView, id);
       if (includeTitle == null) {
         break missingId;
@@ -104,31 +104,31 @@ public final class ActivityRopeExerciseFreedomBinding implements ViewBinding {
       // Bound only once include_title is confirmed present, before the remaining lookups run.
       ItemMainTitleLayoutBinding binding_includeTitle = ItemMainTitleLayoutBinding.bind(includeTitle);
 
-      id = R.ViewIds.ll_ble;
+      id = R.id.ll_ble;
       LinearLayout llBle = ViewBindings.findChildViewById(rootView, id);
       if (llBle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_ble_img;
+      id = R.id.ll_ble_img;
       ImageView llBleImg = ViewBindings.findChildViewById(rootView, id);
       if (llBleImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_ble_tv;
+      id = R.id.ll_ble_tv;
       TextView llBleTv = ViewBindings.findChildViewById(rootView, id);
       if (llBleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dralerex_train_continue_icon;
+      id = R.id.dralerex_train_continue_icon;
       ImageView ropev2TrainContinueIcon = ViewBindings.findChildViewById(rootView, id);
       if (ropev2TrainContinueIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.train_mode_bg;
+      id = R.id.train_mode_bg;
       ImageView trainModeBg = ViewBindings.findChildViewById(rootView, id);
       if (trainModeBg == null) {
         break missingId;

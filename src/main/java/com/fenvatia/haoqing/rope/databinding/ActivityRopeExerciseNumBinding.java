@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.base.view.databinding.ItemMainTitleLayoutBinding;
-import com.fenvatia.haoqing.rope.R;
+import com.fenvatia.scale.R;
 
 /**
  * Holds the views of activity_rope_exercise_num, including the edTargetValue input and its
@@ -102,26 +102,26 @@ public final class ActivityRopeExerciseNumBinding implements ViewBinding {
     // Ten views are checked in the order of the fields. The id set just before a failed lookup is
     // what the exception reports, and later lookups are skipped.
     missingId: {
-      id = R.ViewIds.btn_go;
+      id = R.id.btn_go;
       RelativeLayout btnGo = ViewBindings.findChildViewById(rootView, id);
       if (btnGo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ed_target_value;
+      id = R.id.ed_target_value;
       EditText edTargetValue = ViewBindings.findChildViewById(rootView, id);
       if (edTargetValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_layout;
+      id = R.id.edit_layout;
       // editLayout is a nested ConstraintLayout, separate from the root ConstraintLayout.
       ConstraintLayout editLayout = ViewBindings.findChildViewById(rootView, id);
       if (editLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.include_num_title_layout;
+      id = R.id.include_num_title_layout;
       View includeNumTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (includeNumTitleLayout == null) {
         break missingId;
@@ -130,31 +130,31 @@ public final class ActivityRopeExerciseNumBinding implements ViewBinding {
       // present.
       ItemMainTitleLayoutBinding binding_includeNumTitleLayout = ItemMainTitleLayoutBinding.bind(includeNumTitleLayout);
 
-      id = R.ViewIds.ll_ble;
+      id = R.id.ll_ble;
       LinearLayout llBle = ViewBindings.findChildViewById(rootView, id);
       if (llBle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_ble_img;
+      id = R.id.ll_ble_img;
       ImageView llBleImg = ViewBindings.findChildViewById(rootView, id);
       if (llBleImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_ble_tv;
+      id = R.id.ll_ble_tv;
       TextView llBleTv = ViewBindings.findChildViewById(rootView, id);
       if (llBleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dralerex_train_continue_icon;
+      id = R.id.dralerex_train_continue_icon;
       ImageView ropev2TrainContinueIcon = ViewBindings.findChildViewById(rootView, id);
       if (ropev2TrainContinueIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_edit;
+      id = R.id.tv_edit;
       TextView tvEdit = ViewBindings.findChildViewById(rootView, id);
       if (tvEdit == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.base.view.databinding.ItemMainTitleLayoutBinding;
-import com.fenvatia.haoqing.rope.R;
+import com.fenvatia.scale.R;
 
 /**
  * Typed, non-null references to the views of activity_rope_exercise_setting. An instance exists
@@ -146,31 +146,31 @@ public final class ActivityRopeExerciseSettingBinding implements ViewBinding {
     // Each step sets id before searching, so a break leaves id naming the first view not found.
     // Lookups stop at that first miss, and later views are not checked.
     missingId: {
-      id = R.ViewIds.bgmChooseLayout;
+      id = R.id.bgmChooseLayout;
       LinearLayout bgmChooseLayout = ViewBindings.findChildViewById(rootView, id);
       if (bgmChooseLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bgmTv;
+      id = R.id.bgmTv;
       TextView bgmTv = ViewBindings.findChildViewById(rootView, id);
       if (bgmTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bgmTypeLayout;
+      id = R.id.bgmTypeLayout;
       LinearLayout bgmTypeLayout = ViewBindings.findChildViewById(rootView, id);
       if (bgmTypeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bgmTypeTv;
+      id = R.id.bgmTypeTv;
       TextView bgmTypeTv = ViewBindings.findChildViewById(rootView, id);
       if (bgmTypeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.include_layout;
+      id = R.id.include_layout;
       // The include is found by its own id and held as a plain View. Only its children are typed,
       // reached through the nested binding built next.
       View includeLayout = ViewBindings.findChildViewById(rootView, id);
@@ -179,79 +179,79 @@ public final class ActivityRopeExerciseSettingBinding implements ViewBinding {
       }
       ItemMainTitleLayoutBinding binding_includeLayout = ItemMainTitleLayoutBinding.bind(includeLayout);
 
-      id = R.ViewIds.ll_count_down;
+      id = R.id.ll_count_down;
       LinearLayout llCountDown = ViewBindings.findChildViewById(rootView, id);
       if (llCountDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rhythmBpmTv;
+      id = R.id.rhythmBpmTv;
       TextView rhythmBpmTv = ViewBindings.findChildViewById(rootView, id);
       if (rhythmBpmTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rhythmMusicTv;
+      id = R.id.rhythmMusicTv;
       TextView rhythmMusicTv = ViewBindings.findChildViewById(rootView, id);
       if (rhythmMusicTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rhythmTypeLayout;
+      id = R.id.rhythmTypeLayout;
       LinearLayout rhythmTypeLayout = ViewBindings.findChildViewById(rootView, id);
       if (rhythmTypeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rhythmTypeSwitch;
+      id = R.id.rhythmTypeSwitch;
       Switch rhythmTypeSwitch = ViewBindings.findChildViewById(rootView, id);
       if (rhythmTypeSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dralerex_preference_bpm_description;
+      id = R.id.dralerex_preference_bpm_description;
       TextView ropev2PreferenceBpmDescription = ViewBindings.findChildViewById(rootView, id);
       if (ropev2PreferenceBpmDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_count_down_num;
+      id = R.id.tv_count_down_num;
       TextView tvCountDownNum = ViewBindings.findChildViewById(rootView, id);
       if (tvCountDownNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voiceGapChooseLayout;
+      id = R.id.voiceGapChooseLayout;
       LinearLayout voiceGapChooseLayout = ViewBindings.findChildViewById(rootView, id);
       if (voiceGapChooseLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voiceGapCountModeLayout;
+      id = R.id.voiceGapCountModeLayout;
       LinearLayout voiceGapCountModeLayout = ViewBindings.findChildViewById(rootView, id);
       if (voiceGapCountModeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voiceGapCountModeTv;
+      id = R.id.voiceGapCountModeTv;
       TextView voiceGapCountModeTv = ViewBindings.findChildViewById(rootView, id);
       if (voiceGapCountModeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voiceGapSwitch;
+      id = R.id.voiceGapSwitch;
       Switch voiceGapSwitch = ViewBindings.findChildViewById(rootView, id);
       if (voiceGapSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voiceGapTimeModeLayout;
+      id = R.id.voiceGapTimeModeLayout;
       LinearLayout voiceGapTimeModeLayout = ViewBindings.findChildViewById(rootView, id);
       if (voiceGapTimeModeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voiceGapTimeModeTv;
+      id = R.id.voiceGapTimeModeTv;
       TextView voiceGapTimeModeTv = ViewBindings.findChildViewById(rootView, id);
       if (voiceGapTimeModeTv == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.base.view.databinding.ItemMainTitleLayoutBinding;
-import com.fenvatia.haoqing.rope.R;
+import com.fenvatia.scale.R;
 
 /**
  * Typed, non-null references to the views of activity_rope_exercise_time. It is built only after
@@ -100,25 +100,25 @@ public final class ActivityRopeExerciseTimeBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view, leaving its id for the
     // message below.
     missingId: {
-      id = R.ViewIds.btn_go;
+      id = R.id.btn_go;
       RelativeLayout btnGo = ViewBindings.findChildViewById(rootView, id);
       if (btnGo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ed_target_value;
+      id = R.id.ed_target_value;
       TextView edTargetValue = ViewBindings.findChildViewById(rootView, id);
       if (edTargetValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_layout;
+      id = R.id.edit_layout;
       ConstraintLayout editLayout = ViewBindings.findChildViewById(rootView, id);
       if (editLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.include_layout;
+      id = R.id.include_layout;
       // Only the include's own id is checked here. Its children are resolved by the nested
       // binding.
       View includeLayout = ViewBindings.findChildViewById(rootView, id);
@@ -127,31 +127,31 @@ public final class ActivityRopeExerciseTimeBinding implements ViewBinding {
       }
       ItemMainTitleLayoutBinding binding_includeLayout = ItemMainTitleLayoutBinding.bind(includeLayout);
 
-      id = R.ViewIds.ll_ble;
+      id = R.id.ll_ble;
       LinearLayout llBle = ViewBindings.findChildViewById(rootView, id);
       if (llBle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_ble_img;
+      id = R.id.ll_ble_img;
       ImageView llBleImg = ViewBindings.findChildViewById(rootView, id);
       if (llBleImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_ble_tv;
+      id = R.id.ll_ble_tv;
       TextView llBleTv = ViewBindings.findChildViewById(rootView, id);
       if (llBleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dralerex_train_continue_icon;
+      id = R.id.dralerex_train_continue_icon;
       ImageView ropev2TrainContinueIcon = ViewBindings.findChildViewById(rootView, id);
       if (ropev2TrainContinueIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_edit;
+      id = R.id.tv_edit;
       TextView tvEdit = ViewBindings.findChildViewById(rootView, id);
       if (tvEdit == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.base.view.databinding.ItemMainTitleLayoutBinding;
-import com.fenvatia.haoqing.rope.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.rope.view.RopeStopButtonRelativeLayout;
 import com.fenvatia.haoqing.running.activity.run.view.RunRoundProgressBar;
 import com.fenvatia.haoqing.ui.view.rope.CountCircularView;
@@ -107,26 +107,26 @@ public final class ActivityRopeExerciseingChallengeGapBinding implements ViewBin
     // The include is looked up first, so a layout missing it reports include_layout even when
     // other views are also absent.
     missingId: {
-      id = R.ViewIds.include_layout;
+      id = R.id.include_layout;
       View includeLayout = ViewBindings.findChildViewById(rootView, id);
       if (includeLayout == null) {
         break missingId;
       }
       ItemMainTitleLayoutBinding binding_includeLayout = ItemMainTitleLayoutBinding.bind(includeLayout);
 
-      id = R.ViewIds.rope_action_Layout;
+      id = R.id.rope_action_Layout;
       RelativeLayout ropeActionLayout = ViewBindings.findChildViewById(rootView, id);
       if (ropeActionLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rope_train_info_layout;
+      id = R.id.rope_train_info_layout;
       LinearLayout ralviVoInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (ralviVoInfoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ropev1_train_count_mode_target_layout;
+      id = R.id.ropev1_train_count_mode_target_layout;
       // The found view is cast to the declared type by assignment. A view with this id of another
       // class throws ClassCastException instead of taking the missing-view path.
       CountCircularView ropev1TrainCountModeTargetLayout = ViewBindings.findChildViewById(rootView, id);
@@ -134,31 +134,31 @@ public final class ActivityRopeExerciseingChallengeGapBinding implements ViewBin
         break missingId;
       }
 
-      id = R.ViewIds.running_stop_pb;
+      id = R.id.running_stop_pb;
       RunRoundProgressBar runningStopPb = ViewBindings.findChildViewById(rootView, id);
       if (runningStopPb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stop_layout;
+      id = R.id.stop_layout;
       RopeStopButtonRelativeLayout stopLayout = ViewBindings.findChildViewById(rootView, id);
       if (stopLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_energy;
+      id = R.id.tv_energy;
       TextView tvEnergy = ViewBindings.findChildViewById(rootView, id);
       if (tvEnergy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_type;
+      id = R.id.tv_type;
       TextView tvType = ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.base.view.databinding.ItemMainTitleLayoutBinding;
-import com.fenvatia.haoqing.rope.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.rope.view.RopeStopButtonRelativeLayout;
 import com.fenvatia.haoqing.running.activity.run.view.RunRoundProgressBar;
 import com.fenvatia.haoqing.ui.view.rope.TimeCircularView;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.rope.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binding for the low power dialog, rooted at a FrameLayout and holding the tvOk and tvPower

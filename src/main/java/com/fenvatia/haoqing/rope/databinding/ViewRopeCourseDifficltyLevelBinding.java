@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.rope.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binds the five images iv_level_1 to iv_level_5 of view_rope_course_difficlty_level under a

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.fenvatia.haoqing.common.MediaPlayerControl;
-import com.fenvatia.haoqing.rope.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.rope.exercise.challenge.ChallengeGapActivity;
 import com.fenvatia.haoqing.rope.exercise.challenge.ChallengeGapNoActivity;
 import com.fenvatia.haoqing.rope.exercise.challenge.ChallengeModel;

@@ -16,7 +16,7 @@ import com.fenvatia.haoqing.medal.export.MedalManager;
 import com.fenvatia.haoqing.medal.export.MedalManagerExtKt;
 import com.fenvatia.haoqing.report.DradeFenRepository;
 import com.fenvatia.haoqing.report.bean.DradeFenBean;
-import com.fenvatia.haoqing.rope.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.rope.RopeKeepManager;
 import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance;
 import com.fenvatia.haoqing.rope.bean.UploadRopeBean;

@@ -24,7 +24,7 @@ import com.fenvatia.haoqing.device.export.DeviceInfoExtKt;
 import com.fenvatia.haoqing.device.export.DeviceType;
 import com.fenvatia.haoqing.logic.advertisement.AdvertisementBannerAdapter;
 import com.fenvatia.haoqing.logic.advertisement.bean.AdvertisementChildBean;
-import com.fenvatia.haoqing.rope.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.rope.RopeDeviceConstants;
 import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance;
 import com.fenvatia.haoqing.rope.bean.RopeDailyBean;

@@ -12,7 +12,7 @@ import app.date.DensityUtils
 import app.loader.Loader
 import app.util7.FontCache
 import app.util7.UserInfoUtil
-import com.fenvatia.haoqing.rope.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.rope.bean.ShareUrlBean
 import com.fenvatia.haoqing.rope.bean.UploadRopeBean
 import com.fenvatia.haoqing.ui.view.AvatarView

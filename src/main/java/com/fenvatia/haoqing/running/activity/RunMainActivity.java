@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.fenvatia.haoqing.running.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.running.databinding.RunMainActivityBinding;
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity;
 
@@ -66,8 +66,8 @@ public class RunMainActivity extends BaseMVPViewBindingActivity<RunningHomePrese
         }
         StatusBarUtils.setFullScreenTransparent(this, true);
         RunMainFragment fragment = RunMainFragment.newInstance();
-        // replace rather than add, so a fragment already restored into R.ViewIds.content is
+        // replace rather than add, so a fragment already restored into R.id.content is
         // swapped out, not stacked.
-        getSupportFragmentManager().beginTransaction().replace(R.ViewIds.content, fragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment).commit();
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.logic.LogicEvents
-import com.fenvatia.haoqing.running.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.running.bean.RunArticleChildBean
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import com.fenvatia.utils.common.DensityUtils

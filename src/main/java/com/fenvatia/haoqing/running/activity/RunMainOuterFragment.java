@@ -32,7 +32,7 @@ import com.fenvatia.haoqing.common.ClickUtils;
 import com.fenvatia.haoqing.logic.LogicEvents;
 import com.fenvatia.haoqing.logic.advertisement.bean.AdvertisementChildBean;
 import com.fenvatia.haoqing.logic.bean.VisitorInterceptType;
-import com.fenvatia.haoqing.running.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.running.RunMapHelper;
 import com.fenvatia.haoqing.running.RunningEventBusIds;
 import com.fenvatia.haoqing.running.RunningUserInfo;

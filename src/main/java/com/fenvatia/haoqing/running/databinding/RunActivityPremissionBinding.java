@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.running.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.CustomTitleView;
 
 /**
@@ -131,85 +131,85 @@ public final class RunActivityPremissionBinding implements ViewBinding {
     // Each failed lookup breaks out of this block with id still set to the missing view, so only
     // the first missing view is reported.
     missingId: {
-      id = R.ViewIds.run_bgnolimit_layout;
+      id = R.id.run_bgnolimit_layout;
       RelativeLayout runBgnolimitLayout = ViewBindings.findChildViewById(rootView, id);
       if (runBgnolimitLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.run_bgnolimit_nextbtn;
+      id = R.id.run_bgnolimit_nextbtn;
       ImageView runBgnolimitNextbtn = ViewBindings.findChildViewById(rootView, id);
       if (runBgnolimitNextbtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.run_bgnolimit_tv;
+      id = R.id.run_bgnolimit_tv;
       TextView runBgnolimitTv = ViewBindings.findChildViewById(rootView, id);
       if (runBgnolimitTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.run_bgrun_layout;
+      id = R.id.run_bgrun_layout;
       RelativeLayout runBgrunLayout = ViewBindings.findChildViewById(rootView, id);
       if (runBgrunLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.run_bgrun_nextbtn;
+      id = R.id.run_bgrun_nextbtn;
       ImageView runBgrunNextbtn = ViewBindings.findChildViewById(rootView, id);
       if (runBgrunNextbtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.run_bgrun_tv;
+      id = R.id.run_bgrun_tv;
       TextView runBgrunTv = ViewBindings.findChildViewById(rootView, id);
       if (runBgrunTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.run_devices_setting_layout;
+      id = R.id.run_devices_setting_layout;
       LinearLayout runDevicesSettingLayout = ViewBindings.findChildViewById(rootView, id);
       if (runDevicesSettingLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.run_nolimit_desc_textview;
+      id = R.id.run_nolimit_desc_textview;
       TextView runNolimitDescTextview = ViewBindings.findChildViewById(rootView, id);
       if (runNolimitDescTextview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.run_nolimit_title_textview;
+      id = R.id.run_nolimit_title_textview;
       TextView runNolimitTitleTextview = ViewBindings.findChildViewById(rootView, id);
       if (runNolimitTitleTextview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.run_nolimit_titlelayout;
+      id = R.id.run_nolimit_titlelayout;
       RelativeLayout runNolimitTitlelayout = ViewBindings.findChildViewById(rootView, id);
       if (runNolimitTitlelayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.run_title;
+      id = R.id.run_title;
       CustomTitleView runTitle = ViewBindings.findChildViewById(rootView, id);
       if (runTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.run_white_layout;
+      id = R.id.run_white_layout;
       RelativeLayout runWhiteLayout = ViewBindings.findChildViewById(rootView, id);
       if (runWhiteLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.run_white_nextbtn;
+      id = R.id.run_white_nextbtn;
       ImageView runWhiteNextbtn = ViewBindings.findChildViewById(rootView, id);
       if (runWhiteNextbtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.run_white_tv;
+      id = R.id.run_white_tv;
       TextView runWhiteTv = ViewBindings.findChildViewById(rootView, id);
       if (runWhiteTv == null) {
         break missingId;

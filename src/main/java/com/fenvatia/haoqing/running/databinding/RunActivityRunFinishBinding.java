@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.amap.api.maps.MapView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.fenvatia.haoqing.running.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.running.activity.runfinish.view.RunMapLineView;
 import com.fenvatia.haoqing.running.activity.view.RunRalleVioView;
 import com.fenvatia.haoqing.ui.view.CustomScrollView;
@@ -140,56 +140,56 @@ public final class RunActivityRunFinishBinding implements ViewBinding {
     // The first null lookup jumps past the constructor to the throw below, with id naming that
     // view. Later views are not checked.
     missingId: {
-      id = R.ViewIds.appBar;
+      id = R.id.appBar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collapsingLayout;
+      id = R.id.collapsingLayout;
       CollapsingToolbarLayout collapsingLayout = ViewBindings.findChildViewById(rootView, id);
       if (collapsingLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flip_fold_run_finish_report_view;
+      id = R.id.flip_fold_run_finish_report_view;
       ConstraintLayout flipFoldRunFinishReportView = ViewBindings.findChildViewById(rootView, id);
       if (flipFoldRunFinishReportView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_privacy;
+      id = R.id.iv_privacy;
       ImageView ivPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (ivPrivacy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_title;
+      id = R.id.ll_title;
       FrameLayout llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.map_cover;
+      id = R.id.map_cover;
       // mapCover is kept as a plain View, so any View subclass with this id satisfies the lookup.
       View mapCover = ViewBindings.findChildViewById(rootView, id);
       if (mapCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.map_line;
+      id = R.id.map_line;
       RunMapLineView mapLine = ViewBindings.findChildViewById(rootView, id);
       if (mapLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mapview;
+      id = R.id.mapview;
       MapView mapview = ViewBindings.findChildViewById(rootView, id);
       if (mapview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.run_finiish_layout;
+      id = R.id.run_finiish_layout;
       View runFiniishLayout = ViewBindings.findChildViewById(rootView, id);
       if (runFiniishLayout == null) {
         break missingId;
@@ -198,37 +198,37 @@ public final class RunActivityRunFinishBinding implements ViewBinding {
       // nested bind propagates from the call itself and does not pass through missingId.
       RunFinishDataBinding binding_runFiniishLayout = RunFinishDataBinding.bind(runFiniishLayout);
 
-      id = R.ViewIds.run_finish_back_layout;
+      id = R.id.run_finish_back_layout;
       CardView runFinishBackLayout = ViewBindings.findChildViewById(rootView, id);
       if (runFinishBackLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.run_flip_record_view;
+      id = R.id.run_flip_record_view;
       RunRalleVioView runFlipRecordView = ViewBindings.findChildViewById(rootView, id);
       if (runFlipRecordView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.run_title;
+      id = R.id.run_title;
       CustomTitleView runTitle = ViewBindings.findChildViewById(rootView, id);
       if (runTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.running_map_location_img;
+      id = R.id.running_map_location_img;
       ImageView runningMapLocationImg = ViewBindings.findChildViewById(rootView, id);
       if (runningMapLocationImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollView;
+      id = R.id.scrollView;
       CustomScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share_layout;
+      id = R.id.share_layout;
       CardView shareLayout = ViewBindings.findChildViewById(rootView, id);
       if (shareLayout == null) {
         break missingId;

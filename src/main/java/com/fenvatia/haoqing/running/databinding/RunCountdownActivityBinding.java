@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.running.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binds R.layout.run_countdown_activity. It has only one required child, tv_number, so no labeled
@@ -54,7 +54,7 @@ public final class RunCountdownActivityBinding implements ViewBinding {
 
   @NonNull
   public static RunCountdownActivityBinding bind(@NonNull View rootView) {
-    int id = R.ViewIds.tv_number;
+    int id = R.id.tv_number;
     TextView tvNumber = ViewBindings.findChildViewById(rootView, id);
     if (tvNumber == null) {
       String missingId = rootView.getResources().getResourceName(id);

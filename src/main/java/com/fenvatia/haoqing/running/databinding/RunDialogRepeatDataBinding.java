@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.running.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binds R.layout.run_dialog_repeat_data, whose only required child is the RecyclerView
@@ -55,7 +55,7 @@ public final class RunDialogRepeatDataBinding implements ViewBinding {
 
   @NonNull
   public static RunDialogRepeatDataBinding bind(@NonNull View rootView) {
-    int id = R.ViewIds.recycleview;
+    int id = R.id.recycleview;
     RecyclerView recycleview = ViewBindings.findChildViewById(rootView, id);
     if (recycleview == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.running.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.running.activity.runfinish.view.RunFinishCurveView;
 import com.fenvatia.haoqing.running.activity.runfinish.view.RunFinishSpeedView;
 import com.fenvatia.haoqing.running.activity.runfinish.view.RunMoodSelectLayout;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.amap.api.maps.MapView;
-import com.fenvatia.haoqing.running.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binds run_map_fragment, with the map, the GPS signal status and the running distance, speed and

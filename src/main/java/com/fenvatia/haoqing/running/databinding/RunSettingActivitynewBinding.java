@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.running.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.running.activity.view.RunSetCheckBox;
 import com.fenvatia.haoqing.ui.view.CustomTitleView;
 

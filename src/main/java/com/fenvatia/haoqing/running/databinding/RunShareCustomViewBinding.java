@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.logic.share.compose.base.YMShareHeaderView;
-import com.fenvatia.haoqing.running.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.running.activity.runfinish.view.RunMapCustomLineView;
 
 /**
@@ -121,67 +121,67 @@ public final class RunShareCustomViewBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, so when several children are missing, only the first one here
       // is named in the exception.
-      id = R.ViewIds.layout_avg_speed;
+      id = R.id.layout_avg_speed;
       LinearLayout layoutAvgSpeed = ViewBindings.findChildViewById(rootView, id);
       if (layoutAvgSpeed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_user_time;
+      id = R.id.layout_user_time;
       LinearLayout layoutUserTime = ViewBindings.findChildViewById(rootView, id);
       if (layoutUserTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.run_map_custom_line;
+      id = R.id.run_map_custom_line;
       RunMapCustomLineView runMapCustomLine = ViewBindings.findChildViewById(rootView, id);
       if (runMapCustomLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_avg_speed;
+      id = R.id.tv_avg_speed;
       TextView tvAvgSpeed = ViewBindings.findChildViewById(rootView, id);
       if (tvAvgSpeed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_calorie;
+      id = R.id.tv_calorie;
       TextView tvCalorie = ViewBindings.findChildViewById(rootView, id);
       if (tvCalorie == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_distance_unit;
+      id = R.id.tv_distance_unit;
       TextView tvDistanceUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvDistanceUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_distance_value;
+      id = R.id.tv_distance_value;
       TextView tvDistanceValue = ViewBindings.findChildViewById(rootView, id);
       if (tvDistanceValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_time;
+      id = R.id.tv_user_time;
       TextView tvUserTime = ViewBindings.findChildViewById(rootView, id);
       if (tvUserTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_cover;
+      id = R.id.view_cover;
       View viewCover = ViewBindings.findChildViewById(rootView, id);
       if (viewCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ym_share_header;
+      id = R.id.ym_share_header;
       YMShareHeaderView ymShareHeader = ViewBindings.findChildViewById(rootView, id);
       if (ymShareHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ym_share_run_custom_bg;
+      id = R.id.ym_share_run_custom_bg;
       ImageView ymShareRunCustomBg = ViewBindings.findChildViewById(rootView, id);
       if (ymShareRunCustomBg == null) {
         break missingId;

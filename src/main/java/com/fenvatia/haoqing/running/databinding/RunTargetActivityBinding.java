@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
-import com.fenvatia.haoqing.running.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.CustomTitleView;
 
 /**
@@ -71,19 +71,19 @@ public final class RunTargetActivityBinding implements ViewBinding {
     int id;
     missingId: {
       // The first missing id in this order is the one named in the exception.
-      id = R.ViewIds.run_target_tab_layout;
+      id = R.id.run_target_tab_layout;
       LinearLayout runTargetTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (runTargetTabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.run_target_viewpager_content;
+      id = R.id.run_target_viewpager_content;
       ViewPager runTargetViewpagerContent = ViewBindings.findChildViewById(rootView, id);
       if (runTargetViewpagerContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.run_title;
+      id = R.id.run_title;
       CustomTitleView runTitle = ViewBindings.findChildViewById(rootView, id);
       if (runTitle == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.running.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.running.activity.target.view.RunFlowRadioGroup;
 
 /**
@@ -135,25 +135,25 @@ public final class RunTargetFragmentChildBinding implements ViewBinding {
     // A missing child breaks out with its id, which names it in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.line1;
+      id = R.id.line1;
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.run_main_settarget_tv;
+      id = R.id.run_main_settarget_tv;
       TextView runMainSettargetTv = ViewBindings.findChildViewById(rootView, id);
       if (runMainSettargetTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.run_set_target_layout;
+      id = R.id.run_set_target_layout;
       RelativeLayout runSetTargetLayout = ViewBindings.findChildViewById(rootView, id);
       if (runSetTargetLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.run_target_frg;
+      id = R.id.run_target_frg;
       RunFlowRadioGroup runTargetFrg = ViewBindings.findChildViewById(rootView, id);
       if (runTargetFrg == null) {
         break missingId;
@@ -161,61 +161,61 @@ public final class RunTargetFragmentChildBinding implements ViewBinding {
 
       // Each of the six buttons is required. If one is dropped from the layout, bind throws and
       // names it, whether or not the code ever uses that button.
-      id = R.ViewIds.run_target_rb1;
+      id = R.id.run_target_rb1;
       RadioButton runTargetRb1 = ViewBindings.findChildViewById(rootView, id);
       if (runTargetRb1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.run_target_rb2;
+      id = R.id.run_target_rb2;
       RadioButton runTargetRb2 = ViewBindings.findChildViewById(rootView, id);
       if (runTargetRb2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.run_target_rb3;
+      id = R.id.run_target_rb3;
       RadioButton runTargetRb3 = ViewBindings.findChildViewById(rootView, id);
       if (runTargetRb3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.run_target_rb4;
+      id = R.id.run_target_rb4;
       RadioButton runTargetRb4 = ViewBindings.findChildViewById(rootView, id);
       if (runTargetRb4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.run_target_rb5;
+      id = R.id.run_target_rb5;
       RadioButton runTargetRb5 = ViewBindings.findChildViewById(rootView, id);
       if (runTargetRb5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.run_target_rb6;
+      id = R.id.run_target_rb6;
       RadioButton runTargetRb6 = ViewBindings.findChildViewById(rootView, id);
       if (runTargetRb6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.run_target_saveandgo_btn;
+      id = R.id.run_target_saveandgo_btn;
       Button runTargetSaveandgoBtn = ViewBindings.findChildViewById(rootView, id);
       if (runTargetSaveandgoBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.run_target_unit;
+      id = R.id.run_target_unit;
       TextView runTargetUnit = ViewBindings.findChildViewById(rootView, id);
       if (runTargetUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.run_target_value;
+      id = R.id.run_target_value;
       TextView runTargetValue = ViewBindings.findChildViewById(rootView, id);
       if (runTargetValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.run_target_value_layout;
+      id = R.id.run_target_value_layout;
       RelativeLayout runTargetValueLayout = ViewBindings.findChildViewById(rootView, id);
       if (runTargetValueLayout == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.running.R;
+import com.fenvatia.scale.R;
 
 /**
  * Holds the views of run_target_tab_child under a RelativeLayout root. Both text fields are
@@ -66,13 +66,13 @@ public final class RunTargetTabChildBinding implements ViewBinding {
     missingId: {
       // If both ids are missing, the index view is the one reported, because it is looked up
       // first.
-      id = R.ViewIds.run_target_tab_index;
+      id = R.id.run_target_tab_index;
       TextView runTargetTabIndex = ViewBindings.findChildViewById(rootView, id);
       if (runTargetTabIndex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.run_target_tab_name;
+      id = R.id.run_target_tab_name;
       TextView runTargetTabName = ViewBindings.findChildViewById(rootView, id);
       if (runTargetTabName == null) {
         break missingId;

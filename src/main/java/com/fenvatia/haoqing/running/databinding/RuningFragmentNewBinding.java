@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.running.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.running.activity.run.view.ColorArcProgressBar;
 import com.fenvatia.haoqing.running.activity.run.view.RunCenterButtonRelativeLayout;
 import com.fenvatia.haoqing.running.activity.run.view.RunImageView;
@@ -268,190 +268,190 @@ public final class RuningFragmentNewBinding implements ViewBinding {
         missingId: {
             // id is assigned before every lookup, not after, so the value left in id on a break is
             // always the one that failed.
-            id = R.ViewIds.gps_layout;
+            id = R.id.gps_layout;
             // Each cast trusts the layout. A view that has the right id but a different class
             // raises ClassCastException here, not the missing-view NullPointerException below.
             LinearLayout gpsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (gpsLayout == null) {
                 break missingId;
             }
-            id = R.ViewIds.iv_run_flip_fold_bg;
+            id = R.id.iv_run_flip_fold_bg;
             ImageView ivRunFlipFoldBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivRunFlipFoldBg == null) {
                 break missingId;
             }
-            id = R.ViewIds.progress_target_unit;
+            id = R.id.progress_target_unit;
             TextView progressTargetUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (progressTargetUnit == null) {
                 break missingId;
             }
-            id = R.ViewIds.progress_target_value;
+            id = R.id.progress_target_value;
             TextView progressTargetValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (progressTargetValue == null) {
                 break missingId;
             }
-            id = R.ViewIds.run_action_layout;
+            id = R.id.run_action_layout;
             ConstraintLayout runActionLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (runActionLayout == null) {
                 break missingId;
             }
-            id = R.ViewIds.run_center_all_layout;
+            id = R.id.run_center_all_layout;
             LinearLayout runCenterAllLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (runCenterAllLayout == null) {
                 break missingId;
             }
-            id = R.ViewIds.run_center_info_title;
+            id = R.id.run_center_info_title;
             TextView runCenterInfoTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (runCenterInfoTitle == null) {
                 break missingId;
             }
-            id = R.ViewIds.run_center_info_value;
+            id = R.id.run_center_info_value;
             TextView runCenterInfoValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (runCenterInfoValue == null) {
                 break missingId;
             }
-            id = R.ViewIds.run_flip_record_view;
+            id = R.id.run_flip_record_view;
             RunRalleVioView runFlipRecordView = (RunRalleVioView) ViewBindings.findChildViewById(rootView, id);
             if (runFlipRecordView == null) {
                 break missingId;
             }
-            id = R.ViewIds.run_free_center_info_value;
+            id = R.id.run_free_center_info_value;
             TextView runFreeCenterInfoValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (runFreeCenterInfoValue == null) {
                 break missingId;
             }
-            id = R.ViewIds.run_free_model_img;
+            id = R.id.run_free_model_img;
             ImageView runFreeModelImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (runFreeModelImg == null) {
                 break missingId;
             }
-            id = R.ViewIds.run_gps_status_desc;
+            id = R.id.run_gps_status_desc;
             TextView runGpsStatusDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (runGpsStatusDesc == null) {
                 break missingId;
             }
-            id = R.ViewIds.run_gps_status_img;
+            id = R.id.run_gps_status_img;
             ImageView runGpsStatusImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (runGpsStatusImg == null) {
                 break missingId;
             }
-            id = R.ViewIds.run_real_info_layout;
+            id = R.id.run_real_info_layout;
             ConstraintLayout runRealInfoLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (runRealInfoLayout == null) {
                 break missingId;
             }
-            id = R.ViewIds.run_right_info_title;
+            id = R.id.run_right_info_title;
             TextView runRightInfoTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (runRightInfoTitle == null) {
                 break missingId;
             }
-            id = R.ViewIds.run_right_info_value;
+            id = R.id.run_right_info_value;
             TextView runRightInfoValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (runRightInfoValue == null) {
                 break missingId;
             }
-            id = R.ViewIds.run_running_lock_layout;
+            id = R.id.run_running_lock_layout;
             RunImageView runRunningLockLayout = (RunImageView) ViewBindings.findChildViewById(rootView, id);
             if (runRunningLockLayout == null) {
                 break missingId;
             }
-            id = R.ViewIds.run_running_map_layout;
+            id = R.id.run_running_map_layout;
             RelativeLayout runRunningMapLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (runRunningMapLayout == null) {
                 break missingId;
             }
-            id = R.ViewIds.run_running_map_target_layout;
+            id = R.id.run_running_map_target_layout;
             RelativeLayout runRunningMapTargetLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (runRunningMapTargetLayout == null) {
                 break missingId;
             }
-            id = R.ViewIds.run_running_pause_layout;
+            id = R.id.run_running_pause_layout;
             RunCenterButtonRelativeLayout runRunningPauseLayout = (RunCenterButtonRelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (runRunningPauseLayout == null) {
                 break missingId;
             }
-            id = R.ViewIds.run_running_resume_layout;
+            id = R.id.run_running_resume_layout;
             RunResumeButtonRelativeLayout runRunningResumeLayout = (RunResumeButtonRelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (runRunningResumeLayout == null) {
                 break missingId;
             }
-            id = R.ViewIds.run_running_setting_layout;
+            id = R.id.run_running_setting_layout;
             RelativeLayout runRunningSettingLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (runRunningSettingLayout == null) {
                 break missingId;
             }
-            id = R.ViewIds.run_running_stop_layout;
+            id = R.id.run_running_stop_layout;
             RunStopButtonRelativeLayout runRunningStopLayout = (RunStopButtonRelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (runRunningStopLayout == null) {
                 break missingId;
             }
-            id = R.ViewIds.run_running_unlock_layout;
+            id = R.id.run_running_unlock_layout;
             RunUnLockRelativeLayout runRunningUnlockLayout = (RunUnLockRelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (runRunningUnlockLayout == null) {
                 break missingId;
             }
-            id = R.ViewIds.run_runninginfo_layout;
+            id = R.id.run_runninginfo_layout;
             RelativeLayout runRunninginfoLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (runRunninginfoLayout == null) {
                 break missingId;
             }
-            id = R.ViewIds.run_shade_view;
+            id = R.id.run_shade_view;
             // No cast, so the only failure this step can raise is a missing id.
             View runShadeView = ViewBindings.findChildViewById(rootView, id);
             if (runShadeView == null) {
                 break missingId;
             }
-            id = R.ViewIds.run_speed_value;
+            id = R.id.run_speed_value;
             TextView runSpeedValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (runSpeedValue == null) {
                 break missingId;
             }
-            id = R.ViewIds.running_arc_pb;
+            id = R.id.running_arc_pb;
             ColorArcProgressBar runningArcPb = (ColorArcProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (runningArcPb == null) {
                 break missingId;
             }
-            id = R.ViewIds.running_free_layout;
+            id = R.id.running_free_layout;
             RelativeLayout runningFreeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (runningFreeLayout == null) {
                 break missingId;
             }
-            id = R.ViewIds.running_gps_status_ly;
+            id = R.id.running_gps_status_ly;
             RelativeLayout runningGpsStatusLy = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (runningGpsStatusLy == null) {
                 break missingId;
             }
-            id = R.ViewIds.running_stop_pb;
+            id = R.id.running_stop_pb;
             RunRoundProgressBar runningStopPb = (RunRoundProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (runningStopPb == null) {
                 break missingId;
             }
-            id = R.ViewIds.running_target_layout;
+            id = R.id.running_target_layout;
             RelativeLayout runningTargetLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (runningTargetLayout == null) {
                 break missingId;
             }
-            id = R.ViewIds.running_target_state_tv;
+            id = R.id.running_target_state_tv;
             TextView runningTargetStateTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (runningTargetStateTv == null) {
                 break missingId;
             }
-            id = R.ViewIds.running_trophy_img;
+            id = R.id.running_trophy_img;
             ImageView runningTrophyImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (runningTrophyImg == null) {
                 break missingId;
             }
-            id = R.ViewIds.running_unit;
+            id = R.id.running_unit;
             TextView runningUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (runningUnit == null) {
                 break missingId;
             }
-            id = R.ViewIds.running_unlock_pb;
+            id = R.id.running_unlock_pb;
             RunRoundProgressBar runningUnlockPb = (RunRoundProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (runningUnlockPb == null) {
                 break missingId;
             }
-            id = R.ViewIds.tv_run_track_flip_tip;
+            id = R.id.tv_run_track_flip_tip;
             TextView tvRunTrackFlipTip = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRunTrackFlipTip == null) {
                 // Last lookup. Reaching the return means all 37 child views were found.

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.running.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.running.activity.run.view.ColorArcProgressBar;
 import com.fenvatia.haoqing.running.activity.view.RunRalleVioView;
 
@@ -232,7 +232,7 @@ public final class RuningLockFragmentBinding implements ViewBinding {
     // Each failed lookup breaks out of this block to the error path below. Reaching the return
     // means all 32 views were found.
     missingId: {
-      id = R.ViewIds.gps_layout;
+      id = R.id.gps_layout;
       // findChildViewById searches only the descendants of rootView, not rootView itself. The
       // result is cast to the declared type, so a view with this id but another class throws
       // ClassCastException instead of giving null.
@@ -241,49 +241,49 @@ public final class RuningLockFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_run_flip_fold_bg;
+      id = R.id.iv_run_flip_fold_bg;
       ImageView ivRunFlipFoldBg = ViewBindings.findChildViewById(rootView, id);
       if (ivRunFlipFoldBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_target_unit;
+      id = R.id.progress_target_unit;
       TextView progressTargetUnit = ViewBindings.findChildViewById(rootView, id);
       if (progressTargetUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_target_value;
+      id = R.id.progress_target_value;
       TextView progressTargetValue = ViewBindings.findChildViewById(rootView, id);
       if (progressTargetValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.run_action_layout;
+      id = R.id.run_action_layout;
       ConstraintLayout runActionLayout = ViewBindings.findChildViewById(rootView, id);
       if (runActionLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.run_center_all_layout;
+      id = R.id.run_center_all_layout;
       LinearLayout runCenterAllLayout = ViewBindings.findChildViewById(rootView, id);
       if (runCenterAllLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.run_center_info_title;
+      id = R.id.run_center_info_title;
       TextView runCenterInfoTitle = ViewBindings.findChildViewById(rootView, id);
       if (runCenterInfoTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.run_center_info_value;
+      id = R.id.run_center_info_value;
       TextView runCenterInfoValue = ViewBindings.findChildViewById(rootView, id);
       if (runCenterInfoValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.run_flip_record_view;
+      id = R.id.run_flip_record_view;
       // This is a custom view type. The XML entry with this id must be this class or a subclass of
       // it.
       RunRalleVioView runFlipRecordView = ViewBindings.findChildViewById(rootView, id);
@@ -291,140 +291,140 @@ public final class RuningLockFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.run_free_center_info_value;
+      id = R.id.run_free_center_info_value;
       TextView runFreeCenterInfoValue = ViewBindings.findChildViewById(rootView, id);
       if (runFreeCenterInfoValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.run_free_model_img;
+      id = R.id.run_free_model_img;
       ImageView runFreeModelImg = ViewBindings.findChildViewById(rootView, id);
       if (runFreeModelImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.run_gps_status_desc;
+      id = R.id.run_gps_status_desc;
       TextView runGpsStatusDesc = ViewBindings.findChildViewById(rootView, id);
       if (runGpsStatusDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.run_gps_status_img;
+      id = R.id.run_gps_status_img;
       ImageView runGpsStatusImg = ViewBindings.findChildViewById(rootView, id);
       if (runGpsStatusImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.run_real_info_layout;
+      id = R.id.run_real_info_layout;
       ConstraintLayout runRealInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (runRealInfoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.run_right_info_title;
+      id = R.id.run_right_info_title;
       TextView runRightInfoTitle = ViewBindings.findChildViewById(rootView, id);
       if (runRightInfoTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.run_right_info_value;
+      id = R.id.run_right_info_value;
       TextView runRightInfoValue = ViewBindings.findChildViewById(rootView, id);
       if (runRightInfoValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.run_running_map_layout;
+      id = R.id.run_running_map_layout;
       RelativeLayout runRunningMapLayout = ViewBindings.findChildViewById(rootView, id);
       if (runRunningMapLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.run_running_map_target_layout;
+      id = R.id.run_running_map_target_layout;
       RelativeLayout runRunningMapTargetLayout = ViewBindings.findChildViewById(rootView, id);
       if (runRunningMapTargetLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.run_running_setting_layout;
+      id = R.id.run_running_setting_layout;
       RelativeLayout runRunningSettingLayout = ViewBindings.findChildViewById(rootView, id);
       if (runRunningSettingLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.run_runninginfo_layout;
+      id = R.id.run_runninginfo_layout;
       RelativeLayout runRunninginfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (runRunninginfoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.run_shade_view;
+      id = R.id.run_shade_view;
       // Declared as plain View, so any view class is accepted for this id.
       View runShadeView = ViewBindings.findChildViewById(rootView, id);
       if (runShadeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.run_slide_center_layout;
+      id = R.id.run_slide_center_layout;
       LinearLayout runSlideCenterLayout = ViewBindings.findChildViewById(rootView, id);
       if (runSlideCenterLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.run_slide_tv;
+      id = R.id.run_slide_tv;
       TextView runSlideTv = ViewBindings.findChildViewById(rootView, id);
       if (runSlideTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.run_speed_value;
+      id = R.id.run_speed_value;
       TextView runSpeedValue = ViewBindings.findChildViewById(rootView, id);
       if (runSpeedValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.running_arc_pb;
+      id = R.id.running_arc_pb;
       ColorArcProgressBar runningArcPb = ViewBindings.findChildViewById(rootView, id);
       if (runningArcPb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.running_free_layout;
+      id = R.id.running_free_layout;
       RelativeLayout runningFreeLayout = ViewBindings.findChildViewById(rootView, id);
       if (runningFreeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.running_gps_status_ly;
+      id = R.id.running_gps_status_ly;
       RelativeLayout runningGpsStatusLy = ViewBindings.findChildViewById(rootView, id);
       if (runningGpsStatusLy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.running_target_layout;
+      id = R.id.running_target_layout;
       RelativeLayout runningTargetLayout = ViewBindings.findChildViewById(rootView, id);
       if (runningTargetLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.running_target_state_tv;
+      id = R.id.running_target_state_tv;
       TextView runningTargetStateTv = ViewBindings.findChildViewById(rootView, id);
       if (runningTargetStateTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.running_trophy_img;
+      id = R.id.running_trophy_img;
       ImageView runningTrophyImg = ViewBindings.findChildViewById(rootView, id);
       if (runningTrophyImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.running_unit;
+      id = R.id.running_unit;
       TextView runningUnit = ViewBindings.findChildViewById(rootView, id);
       if (runningUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_run_track_flip_tip;
+      id = R.id.tv_run_track_flip_tip;
       TextView tvRunTrackFlipTip = ViewBindings.findChildViewById(rootView, id);
       if (tvRunTrackFlipTip == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.running.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binding for running_lock_layout: the root LinearLayout and one FrameLayout child.
@@ -58,7 +58,7 @@ public final class RunningLockLayoutBinding implements ViewBinding {
   public static RunningLockLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.reg_content;
+      id = R.id.reg_content;
       // findChildViewById never matches the root itself, so reg_content must sit below the root.
       FrameLayout regContent = ViewBindings.findChildViewById(rootView, id);
       if (regContent == null) {

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.running.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.running.activity.run.RunningPageViewPage;
 
 /**
@@ -64,7 +64,7 @@ public final class RunningPageLayoutBinding implements ViewBinding {
   public static RunningPageLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.reg_content;
+      id = R.id.reg_content;
       FrameLayout regContent = ViewBindings.findChildViewById(rootView, id);
       if (regContent == null) {
         break missingId;
@@ -74,7 +74,7 @@ public final class RunningPageLayoutBinding implements ViewBinding {
       // For the same reason this step cannot fail.
       LinearLayout regMain = (LinearLayout) rootView;
 
-      id = R.ViewIds.runViewPager;
+      id = R.id.runViewPager;
       // This lookup runs only once reg_content was found. If it fails, id already holds this
       // view's id for the error message.
       RunningPageViewPage runViewPager = ViewBindings.findChildViewById(rootView, id);

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.base.view.databinding.ItemMainTitleLayoutBinding;
-import com.fenvatia.haoqing.scale.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 
 /**
@@ -224,7 +224,7 @@ public final class ActivityScaleMainBinding implements ViewBinding {
         missingId: {
             // Lookups run in this fixed order, so when several views are missing, the error names
             // the first one in this sequence. Reordering the steps changes which id is reported.
-            id = R.ViewIds.heart_rate_measure_record_switch;
+            id = R.id.heart_rate_measure_record_switch;
             // The lookup's generic result is cast at this assignment. A view in the layout with a
             // different class fails with ClassCastException here, not with the missing-view error.
             Switch heartRateMeasureRecordSwitch = ViewBindings.findChildViewById(rootView, id);
@@ -232,157 +232,157 @@ public final class ActivityScaleMainBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.heart_rate_measure_switch_coverage;
+            id = R.id.heart_rate_measure_switch_coverage;
             View heartRateMeasureSwitchCoverage = ViewBindings.findChildViewById(rootView, id);
             if (heartRateMeasureSwitchCoverage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_index;
+            id = R.id.img_index;
             ImageView imgIndex = ViewBindings.findChildViewById(rootView, id);
             if (imgIndex == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.index;
+            id = R.id.index;
             ImageView index = ViewBindings.findChildViewById(rootView, id);
             if (index == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.item_layout;
+            id = R.id.item_layout;
             LinearLayout itemLayout = ViewBindings.findChildViewById(rootView, id);
             if (itemLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.scale_heart_rate_layout;
+            id = R.id.scale_heart_rate_layout;
             ConstraintLayout scaleHeartRateLayout = ViewBindings.findChildViewById(rootView, id);
             if (scaleHeartRateLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.scale_main_alatm_state_tv;
+            id = R.id.scale_main_alatm_state_tv;
             TextView scaleMainAlatmStateTv = ViewBindings.findChildViewById(rootView, id);
             if (scaleMainAlatmStateTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.scale_main_compatible_layout;
+            id = R.id.scale_main_compatible_layout;
             RelativeLayout scaleMainCompatibleLayout = ViewBindings.findChildViewById(rootView, id);
             if (scaleMainCompatibleLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.scale_main_delete_tv;
+            id = R.id.scale_main_delete_tv;
             TextView scaleMainDeleteTv = ViewBindings.findChildViewById(rootView, id);
             if (scaleMainDeleteTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.scale_main_firmware_upgrade_layout;
+            id = R.id.scale_main_firmware_upgrade_layout;
             RelativeLayout scaleMainFirmwareUpgradeLayout = ViewBindings.findChildViewById(rootView, id);
             if (scaleMainFirmwareUpgradeLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.scale_main_help_layout;
+            id = R.id.scale_main_help_layout;
             RelativeLayout scaleMainHelpLayout = ViewBindings.findChildViewById(rootView, id);
             if (scaleMainHelpLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.scale_main_hold_baby_mode_layout;
+            id = R.id.scale_main_hold_baby_mode_layout;
             ConstraintLayout scaleMainHoldBabyModeLayout = ViewBindings.findChildViewById(rootView, id);
             if (scaleMainHoldBabyModeLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.scale_main_name_layout;
+            id = R.id.scale_main_name_layout;
             ConstraintLayout scaleMainNameLayout = ViewBindings.findChildViewById(rootView, id);
             if (scaleMainNameLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.scale_main_name_tv;
+            id = R.id.scale_main_name_tv;
             TextView scaleMainNameTv = ViewBindings.findChildViewById(rootView, id);
             if (scaleMainNameTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.scale_main_product_img;
+            id = R.id.scale_main_product_img;
             ImageDraweeView scaleMainProductImg = ViewBindings.findChildViewById(rootView, id);
             if (scaleMainProductImg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.scale_main_product_layout;
+            id = R.id.scale_main_product_layout;
             ConstraintLayout scaleMainProductLayout = ViewBindings.findChildViewById(rootView, id);
             if (scaleMainProductLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.scale_main_set_alarm_layout;
+            id = R.id.scale_main_set_alarm_layout;
             RelativeLayout scaleMainSetAlarmLayout = ViewBindings.findChildViewById(rootView, id);
             if (scaleMainSetAlarmLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.scale_main_set_wifi_layout;
+            id = R.id.scale_main_set_wifi_layout;
             ConstraintLayout scaleMainSetWifiLayout = ViewBindings.findChildViewById(rootView, id);
             if (scaleMainSetWifiLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.scale_main_unit_layout;
+            id = R.id.scale_main_unit_layout;
             ConstraintLayout scaleMainUnitLayout = ViewBindings.findChildViewById(rootView, id);
             if (scaleMainUnitLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.scale_main_unit_tv;
+            id = R.id.scale_main_unit_tv;
             TextView scaleMainUnitTv = ViewBindings.findChildViewById(rootView, id);
             if (scaleMainUnitTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.scale_main_visitor_layout;
+            id = R.id.scale_main_visitor_layout;
             RelativeLayout scaleMainVisitorLayout = ViewBindings.findChildViewById(rootView, id);
             if (scaleMainVisitorLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.scale_main_weighing_reminder_layout;
+            id = R.id.scale_main_weighing_reminder_layout;
             RelativeLayout scaleMainWeighingReminderLayout = ViewBindings.findChildViewById(rootView, id);
             if (scaleMainWeighingReminderLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.scale_setwifi_content;
+            id = R.id.scale_setwifi_content;
             FrameLayout scaleSetwifiContent = ViewBindings.findChildViewById(rootView, id);
             if (scaleSetwifiContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.scale_small_objects_layout;
+            id = R.id.scale_small_objects_layout;
             ConstraintLayout scaleSmallObjectsLayout = ViewBindings.findChildViewById(rootView, id);
             if (scaleSmallObjectsLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.small_record_switch;
+            id = R.id.small_record_switch;
             Switch smallRecordSwitch = ViewBindings.findChildViewById(rootView, id);
             if (smallRecordSwitch == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.small_record_switch_coverage;
+            id = R.id.small_record_switch_coverage;
             View smallRecordSwitchCoverage = ViewBindings.findChildViewById(rootView, id);
             if (smallRecordSwitchCoverage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.titlelayout;
+            id = R.id.titlelayout;
             View titlelayout = ViewBindings.findChildViewById(rootView, id);
             if (titlelayout == null) {
                 break missingId;
@@ -391,25 +391,25 @@ public final class ActivityScaleMainBinding implements ViewBinding {
             // ever names a view looked up in this method, never a child of the included layout.
             ItemMainTitleLayoutBinding binding_titlelayout = ItemMainTitleLayoutBinding.bind(titlelayout);
 
-            id = R.ViewIds.tv_heart_rate_measure;
+            id = R.id.tv_heart_rate_measure;
             TextView tvHeartRateMeasure = ViewBindings.findChildViewById(rootView, id);
             if (tvHeartRateMeasure == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_holdbaby;
+            id = R.id.tv_holdbaby;
             TextView tvHoldbaby = ViewBindings.findChildViewById(rootView, id);
             if (tvHoldbaby == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_smallscale;
+            id = R.id.tv_smallscale;
             TextView tvSmallscale = ViewBindings.findChildViewById(rootView, id);
             if (tvSmallscale == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_unit;
+            id = R.id.tv_unit;
             TextView tvUnit = ViewBindings.findChildViewById(rootView, id);
             if (tvUnit == null) {
                 break missingId;

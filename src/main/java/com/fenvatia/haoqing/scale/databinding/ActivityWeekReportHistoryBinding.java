@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.base.view.databinding.ViewSystemNotificationTipBinding;
-import com.fenvatia.haoqing.scale.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 import com.fenvatia.haoqing.ui.view.CustomTitleView;
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;
@@ -132,55 +132,55 @@ public final class ActivityWeekReportHistoryBinding implements ViewBinding {
     // view that was not found. Lookups run in field order, so only the first missing view is
     // reported.
     missingId: {
-      id = R.ViewIds.btnHealthWeekReport;
+      id = R.id.btnHealthWeekReport;
       LinearLayout btnHealthWeekReport = ViewBindings.findChildViewById(rootView, id);
       if (btnHealthWeekReport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_close_wechat_push_tip;
+      id = R.id.fl_close_wechat_push_tip;
       FrameLayout flCloseWechatPushTip = ViewBindings.findChildViewById(rootView, id);
       if (flCloseWechatPushTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_system_notification_tip;
+      id = R.id.fl_system_notification_tip;
       FrameLayout flSystemNotificationTip = ViewBindings.findChildViewById(rootView, id);
       if (flSystemNotificationTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_wechat_push_open;
+      id = R.id.layout_wechat_push_open;
       GeneralRoundConstraintLayout layoutWechatPushOpen = ViewBindings.findChildViewById(rootView, id);
       if (layoutWechatPushOpen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.not_lastweek_report_close;
+      id = R.id.not_lastweek_report_close;
       AppCompatImageView notLastweekReportClose = ViewBindings.findChildViewById(rootView, id);
       if (notLastweekReportClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.not_lastweek_report_icon;
+      id = R.id.not_lastweek_report_icon;
       AppCompatImageView notLastweekReportIcon = ViewBindings.findChildViewById(rootView, id);
       if (notLastweekReportIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.not_lastweek_report_layout;
+      id = R.id.not_lastweek_report_layout;
       RelativeLayout notLastweekReportLayout = ViewBindings.findChildViewById(rootView, id);
       if (notLastweekReportLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.not_lastweek_report_tv;
+      id = R.id.not_lastweek_report_tv;
       AppCompatTextView notLastweekReportTv = ViewBindings.findChildViewById(rootView, id);
       if (notLastweekReportTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tipsLayout;
+      id = R.id.tipsLayout;
       View tipsLayout = ViewBindings.findChildViewById(rootView, id);
       if (tipsLayout == null) {
         break missingId;
@@ -189,19 +189,19 @@ public final class ActivityWeekReportHistoryBinding implements ViewBinding {
       // than the View.
       ViewSystemNotificationTipBinding binding_tipsLayout = ViewSystemNotificationTipBinding.bind(tipsLayout);
 
-      id = R.ViewIds.tv_open_wechat_push;
+      id = R.id.tv_open_wechat_push;
       TextView tvOpenWechatPush = ViewBindings.findChildViewById(rootView, id);
       if (tvOpenWechatPush == null) {
         break missingId;
       }
 
-      id = R.ViewIds.week_report_history_rv;
+      id = R.id.week_report_history_rv;
       PullToRefreshRecyclerView weekReportHistoryRv = ViewBindings.findChildViewById(rootView, id);
       if (weekReportHistoryRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.week_report_history_title;
+      id = R.id.week_report_history_title;
       CustomTitleView weekReportHistoryTitle = ViewBindings.findChildViewById(rootView, id);
       if (weekReportHistoryTitle == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.scale.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.CustomTitleView;
 import com.fenvatia.haoqing.ui.view.bodycomponent.BodyCompositionListLayout;
 
@@ -65,13 +65,13 @@ public final class ActivityWeightHistoryDetailBinding implements ViewBinding {
     // A break leaves id set to the view that was not found. body_composition is checked before
     // title_layout, so if both are absent only body_composition is named.
     missingId: {
-      id = R.ViewIds.body_composition;
+      id = R.id.body_composition;
       BodyCompositionListLayout bodyComposition = ViewBindings.findChildViewById(rootView, id);
       if (bodyComposition == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_layout;
+      id = R.id.title_layout;
       CustomTitleView titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;

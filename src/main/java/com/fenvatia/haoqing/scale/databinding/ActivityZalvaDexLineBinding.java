@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.scale.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.activity.zalvadex.line.ZalvaDexCurveLineView;
 import com.fenvatia.haoqing.ui.activity.zalvadex.line.ZalvaDexDataChangeView;
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundLinearLayout;
@@ -213,7 +213,7 @@ public final class ActivityZalvaDexLineBinding implements ViewBinding {
     missingId: {
       // The lookup order decides which id is reported: when several views are missing, only the
       // first one checked is named.
-      id = R.IdRes.blurView;
+      id = R.id.blurView;
       ImageView blurView = ViewBindings.findChildViewById(rootView, id);
       if (blurView == null) {
         break missingId;
@@ -223,151 +223,151 @@ public final class ActivityZalvaDexLineBinding implements ViewBinding {
       // ClassCastException if the root has another type, but only after blurView has been found.
       ConstraintLayout idZalvaDexView = (ConstraintLayout) rootView;
 
-      id = R.IdRes.iv_close_open_sync_data_tip;
+      id = R.id.iv_close_open_sync_data_tip;
       ImageView ivCloseOpenSyncDataTip = ViewBindings.findChildViewById(rootView, id);
       if (ivCloseOpenSyncDataTip == null) {
         break missingId;
       }
 
-      id = R.IdRes.iv_period_menu;
+      id = R.id.iv_period_menu;
       ImageView ivPeriodMenu = ViewBindings.findChildViewById(rootView, id);
       if (ivPeriodMenu == null) {
         break missingId;
       }
 
-      id = R.IdRes.layout_enter_sync_data;
+      id = R.id.layout_enter_sync_data;
       GeneralRoundLinearLayout layoutEnterSyncData = ViewBindings.findChildViewById(rootView, id);
       if (layoutEnterSyncData == null) {
         break missingId;
       }
 
-      id = R.IdRes.layout_open_sync_data;
+      id = R.id.layout_open_sync_data;
       GeneralRoundLinearLayout layoutOpenSyncData = ViewBindings.findChildViewById(rootView, id);
       if (layoutOpenSyncData == null) {
         break missingId;
       }
 
-      id = R.IdRes.moreBtn;
+      id = R.id.moreBtn;
       TextView moreBtn = ViewBindings.findChildViewById(rootView, id);
       if (moreBtn == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_between_date;
+      id = R.id.tv_between_date;
       AppCompatTextView tvBetweenDate = ViewBindings.findChildViewById(rootView, id);
       if (tvBetweenDate == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_line_type;
+      id = R.id.tv_line_type;
       AppCompatTextView tvLineType = ViewBindings.findChildViewById(rootView, id);
       if (tvLineType == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_push_setting;
+      id = R.id.tv_push_setting;
       AppCompatTextView tvPushSetting = ViewBindings.findChildViewById(rootView, id);
       if (tvPushSetting == null) {
         break missingId;
       }
 
-      id = R.IdRes.weight_summary_curve_line_view;
+      id = R.id.weight_summary_curve_line_view;
       ZalvaDexCurveLineView zalvaDexCurveLineView = ViewBindings.findChildViewById(rootView, id);
       if (zalvaDexCurveLineView == null) {
         break missingId;
       }
 
-      id = R.IdRes.weight_summary_fake_curve_line_view;
+      id = R.id.weight_summary_fake_curve_line_view;
       View zalvaDexFakeCurveLineView = ViewBindings.findChildViewById(rootView, id);
       if (zalvaDexFakeCurveLineView == null) {
         break missingId;
       }
 
-      id = R.IdRes.weight_summary_fake_show_mode_cl2;
+      id = R.id.weight_summary_fake_show_mode_cl2;
       View zalvaDexFakeShowModeCl2 = ViewBindings.findChildViewById(rootView, id);
       if (zalvaDexFakeShowModeCl2 == null) {
         break missingId;
       }
 
-      id = R.IdRes.weight_summary_line_data_change_view;
+      id = R.id.weight_summary_line_data_change_view;
       ZalvaDexDataChangeView zalvaDexLineDataChangeView = ViewBindings.findChildViewById(rootView, id);
       if (zalvaDexLineDataChangeView == null) {
         break missingId;
       }
 
-      id = R.IdRes.weight_summary_period_90_days_tv;
+      id = R.id.weight_summary_period_90_days_tv;
       AppCompatTextView zalvaDexPeriod90DaysTv = ViewBindings.findChildViewById(rootView, id);
       if (zalvaDexPeriod90DaysTv == null) {
         break missingId;
       }
 
-      id = R.IdRes.weight_summary_period_a_year;
+      id = R.id.weight_summary_period_a_year;
       AppCompatTextView zalvaDexPeriodAYear = ViewBindings.findChildViewById(rootView, id);
       if (zalvaDexPeriodAYear == null) {
         break missingId;
       }
 
-      id = R.IdRes.weight_summary_period_all;
+      id = R.id.weight_summary_period_all;
       AppCompatTextView zalvaDexPeriodAll = ViewBindings.findChildViewById(rootView, id);
       if (zalvaDexPeriodAll == null) {
         break missingId;
       }
 
-      id = R.IdRes.weight_summary_period_half_a_year;
+      id = R.id.weight_summary_period_half_a_year;
       AppCompatTextView zalvaDexPeriodHalfAYear = ViewBindings.findChildViewById(rootView, id);
       if (zalvaDexPeriodHalfAYear == null) {
         break missingId;
       }
 
-      id = R.IdRes.weight_summary_period_month_tv;
+      id = R.id.weight_summary_period_month_tv;
       AppCompatTextView zalvaDexPeriodMonthTv = ViewBindings.findChildViewById(rootView, id);
       if (zalvaDexPeriodMonthTv == null) {
         break missingId;
       }
 
-      id = R.IdRes.weight_summary_period_selected_indicator;
+      id = R.id.weight_summary_period_selected_indicator;
       View zalvaDexPeriodSelectedIndicator = ViewBindings.findChildViewById(rootView, id);
       if (zalvaDexPeriodSelectedIndicator == null) {
         break missingId;
       }
 
-      id = R.IdRes.weight_summary_period_sv;
+      id = R.id.weight_summary_period_sv;
       HorizontalScrollView zalvaDexPeriodSv = ViewBindings.findChildViewById(rootView, id);
       if (zalvaDexPeriodSv == null) {
         break missingId;
       }
 
-      id = R.IdRes.weight_summary_period_week_tv;
+      id = R.id.weight_summary_period_week_tv;
       AppCompatTextView zalvaDexPeriodWeekTv = ViewBindings.findChildViewById(rootView, id);
       if (zalvaDexPeriodWeekTv == null) {
         break missingId;
       }
 
-      id = R.IdRes.weight_summary_show_data_type_indicator;
+      id = R.id.weight_summary_show_data_type_indicator;
       View zalvaDexShowDataTypeIndicator = ViewBindings.findChildViewById(rootView, id);
       if (zalvaDexShowDataTypeIndicator == null) {
         break missingId;
       }
 
-      id = R.IdRes.weight_summary_show_mode_cl;
+      id = R.id.weight_summary_show_mode_cl;
       ConstraintLayout zalvaDexShowModeCl = ViewBindings.findChildViewById(rootView, id);
       if (zalvaDexShowModeCl == null) {
         break missingId;
       }
 
-      id = R.IdRes.weight_summary_show_mode_fat_tv;
+      id = R.id.weight_summary_show_mode_fat_tv;
       AppCompatCheckedTextView zalvaDexShowModeFatTv = ViewBindings.findChildViewById(rootView, id);
       if (zalvaDexShowModeFatTv == null) {
         break missingId;
       }
 
-      id = R.IdRes.weight_summary_show_mode_muscle_tv;
+      id = R.id.weight_summary_show_mode_muscle_tv;
       AppCompatCheckedTextView zalvaDexShowModeMuscleTv = ViewBindings.findChildViewById(rootView, id);
       if (zalvaDexShowModeMuscleTv == null) {
         break missingId;
       }
 
-      id = R.IdRes.weight_summary_show_mode_weight_tv;
+      id = R.id.weight_summary_show_mode_weight_tv;
       AppCompatCheckedTextView zalvaDexShowModeWeightTv = ViewBindings.findChildViewById(rootView, id);
       if (zalvaDexShowModeWeightTv == null) {
         break missingId;

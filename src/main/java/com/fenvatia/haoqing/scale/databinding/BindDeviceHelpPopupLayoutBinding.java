@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.scale.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binding for bind_device_help_popup_layout, with a LinearLayout root and a single required text
@@ -57,7 +57,7 @@ public final class BindDeviceHelpPopupLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       // This is the only required view. If it is absent, the exception names this id.
-      id = R.IdRes.tv_health_sign_in_diet_analysis_pop_up_content;
+      id = R.id.tv_health_sign_in_diet_analysis_pop_up_content;
       AppCompatTextView tvHealthSignInDietAnalysisPopUpContent = ViewBindings.findChildViewById(rootView, id);
       if (tvHealthSignInDietAnalysisPopUpContent == null) {
         break missingId;

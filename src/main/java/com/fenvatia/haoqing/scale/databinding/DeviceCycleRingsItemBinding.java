@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.scale.R;
+import com.fenvatia.scale.R;
 
 /**
  * Holds the three views of device_cycle_rings_item under a FrameLayout root. cycleRingsDivide is
@@ -70,20 +70,20 @@ public final class DeviceCycleRingsItemBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewIds.cycle_rings_add_img;
+      id = R.id.cycle_rings_add_img;
       ImageView cycleRingsAddImg = ViewBindings.findChildViewById(rootView, id);
       if (cycleRingsAddImg == null) {
         break missingId;
       }
 
       // This ID name has a double underscore and must match the layout name exactly.
-      id = R.ViewIds.cycle_rings__divide;
+      id = R.id.cycle_rings__divide;
       View cycleRingsDivide = ViewBindings.findChildViewById(rootView, id);
       if (cycleRingsDivide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cycle_rings_name_tv;
+      id = R.id.cycle_rings_name_tv;
       TextView cycleRingsNameTv = ViewBindings.findChildViewById(rootView, id);
       if (cycleRingsNameTv == null) {
         break missingId;

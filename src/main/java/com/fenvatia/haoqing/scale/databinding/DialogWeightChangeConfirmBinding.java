@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.scale.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.AvatarView;
 
 /**
@@ -78,13 +78,13 @@ public final class DialogWeightChangeConfirmBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewIds.ir_user_border;
+      id = R.id.ir_user_border;
       View irUserBorder = ViewBindings.findChildViewById(rootView, id);
       if (irUserBorder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ir_user_iv;
+      id = R.id.ir_user_iv;
       // The lookup result is cast by the assignment. A view with this ID that is not an AvatarView
       // throws ClassCastException here instead of being reported as missing.
       AvatarView irUserIv = ViewBindings.findChildViewById(rootView, id);
@@ -92,19 +92,19 @@ public final class DialogWeightChangeConfirmBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ir_user_name;
+      id = R.id.ir_user_name;
       TextView irUserName = ViewBindings.findChildViewById(rootView, id);
       if (irUserName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;

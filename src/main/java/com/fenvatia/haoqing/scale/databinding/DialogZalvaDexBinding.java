@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.scale.R;
+import com.fenvatia.scale.R;
 
 /**
  * Holds the all, morning, noon and night rows of dialog_weight_summary. The root and all four
@@ -74,25 +74,25 @@ public final class DialogZalvaDexBinding implements ViewBinding {
     missingId: {
       // The checks run all, morning, night, noon. If both ll_morning and ll_noon are missing,
       // ll_morning is the one reported.
-      id = R.ViewIds.ll_all;
+      id = R.id.ll_all;
       LinearLayout llAll = ViewBindings.findChildViewById(rootView, id);
       if (llAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_morning;
+      id = R.id.ll_morning;
       LinearLayout llMorning = ViewBindings.findChildViewById(rootView, id);
       if (llMorning == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_night;
+      id = R.id.ll_night;
       LinearLayout llNight = ViewBindings.findChildViewById(rootView, id);
       if (llNight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_noon;
+      id = R.id.ll_noon;
       LinearLayout llNoon = ViewBindings.findChildViewById(rootView, id);
       if (llNoon == null) {
         break missingId;

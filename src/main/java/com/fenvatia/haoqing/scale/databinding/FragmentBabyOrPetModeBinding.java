@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.scale.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.MaxHeightWidthRecyclerView;
 
 /**
@@ -65,13 +65,13 @@ public final class FragmentBabyOrPetModeBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_scale_baby_mode;
+      id = R.id.rv_scale_baby_mode;
       // The assignment casts the result, so a plain RecyclerView with this ID throws
       // ClassCastException rather than being reported as missing.
       MaxHeightWidthRecyclerView rvScaleBabyMode = ViewBindings.findChildViewById(rootView, id);

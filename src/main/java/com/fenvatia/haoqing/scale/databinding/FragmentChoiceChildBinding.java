@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.scale.R;
+import com.fenvatia.scale.R;
 
 /**
  * Holds the close image, child list and title of fragment_choice_child under a ConstraintLayout
@@ -70,13 +70,13 @@ public final class FragmentChoiceChildBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewIds.img_close;
+      id = R.id.img_close;
       ImageView imgClose = ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rcy_childview;
+      id = R.id.rcy_childview;
       RecyclerView rcyChildview = ViewBindings.findChildViewById(rootView, id);
       if (rcyChildview == null) {
         break missingId;
@@ -84,7 +84,7 @@ public final class FragmentChoiceChildBinding implements ViewBinding {
 
       // The search covers only rootView's subtree, so a view with the ID title elsewhere in the
       // window is never picked up here.
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

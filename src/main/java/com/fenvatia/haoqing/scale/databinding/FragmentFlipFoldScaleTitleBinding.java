@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.scale.R;
+import com.fenvatia.scale.R;
 
 import org.libpag.PAGView;
 
@@ -94,43 +94,43 @@ public final class FragmentFlipFoldScaleTitleBinding implements ViewBinding {
     missingId: {
       // This is a nested ConstraintLayout found by lookup, distinct from the root that getRoot
       // returns.
-      id = R.ViewIds.cl_scale_layout;
+      id = R.id.cl_scale_layout;
       ConstraintLayout clScaleLayout = ViewBindings.findChildViewById(rootView, id);
       if (clScaleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_switch_layout;
+      id = R.id.ll_switch_layout;
       LinearLayout llSwitchLayout = ViewBindings.findChildViewById(rootView, id);
       if (llSwitchLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pagv_connect_state;
+      id = R.id.pagv_connect_state;
       PAGView pagvConnectState = ViewBindings.findChildViewById(rootView, id);
       if (pagvConnectState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_new_connect_state;
+      id = R.id.tv_new_connect_state;
       TextView tvNewConnectState = ViewBindings.findChildViewById(rootView, id);
       if (tvNewConnectState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_old_connect_state;
+      id = R.id.tv_old_connect_state;
       TextView tvOldConnectState = ViewBindings.findChildViewById(rootView, id);
       if (tvOldConnectState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_scale_name;
+      id = R.id.tv_scale_name;
       TextView tvScaleName = ViewBindings.findChildViewById(rootView, id);
       if (tvScaleName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_permission;
+      id = R.id.view_permission;
       LinearLayout viewPermission = ViewBindings.findChildViewById(rootView, id);
       if (viewPermission == null) {
         break missingId;

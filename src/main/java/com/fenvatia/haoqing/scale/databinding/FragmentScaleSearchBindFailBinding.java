@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.scale.R;
+import com.fenvatia.scale.R;
 
 /**
  * Typed handles to the views of fragment_scale_search_bind_fail. Once bind returns, every field is
@@ -96,13 +96,13 @@ public final class FragmentScaleSearchBindFailBinding implements ViewBinding {
     // The first missing view breaks out with its id for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.scale_search_bind_fail_btn_layout;
+      id = R.id.scale_search_bind_fail_btn_layout;
       LinearLayout scaleSearchBindFailBtnLayout = ViewBindings.findChildViewById(rootView, id);
       if (scaleSearchBindFailBtnLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scale_search_bind_fail_exit_btn;
+      id = R.id.scale_search_bind_fail_exit_btn;
       TextView scaleSearchBindFailExitBtn = ViewBindings.findChildViewById(rootView, id);
       if (scaleSearchBindFailExitBtn == null) {
         break missingId;
@@ -113,31 +113,31 @@ public final class FragmentScaleSearchBindFailBinding implements ViewBinding {
       // reassigned, and no break can occur at this step.
       ConstraintLayout scaleSearchBindFailLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.scale_search_bind_fail_retry_btn;
+      id = R.id.scale_search_bind_fail_retry_btn;
       TextView scaleSearchBindFailRetryBtn = ViewBindings.findChildViewById(rootView, id);
       if (scaleSearchBindFailRetryBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scale_search_bind_fail_tips_layout;
+      id = R.id.scale_search_bind_fail_tips_layout;
       LinearLayout scaleSearchBindFailTipsLayout = ViewBindings.findChildViewById(rootView, id);
       if (scaleSearchBindFailTipsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scale_search_bind_fail_tips_tv;
+      id = R.id.scale_search_bind_fail_tips_tv;
       TextView scaleSearchBindFailTipsTv = ViewBindings.findChildViewById(rootView, id);
       if (scaleSearchBindFailTipsTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_bind_fail_img;
+      id = R.id.search_bind_fail_img;
       ImageView searchBindFailImg = ViewBindings.findChildViewById(rootView, id);
       if (searchBindFailImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_bind_fail_scale_img;
+      id = R.id.search_bind_fail_scale_img;
       ImageView searchBindFailScaleImg = ViewBindings.findChildViewById(rootView, id);
       if (searchBindFailScaleImg == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.scale.R;
+import com.fenvatia.scale.R;
 
 /**
  * Typed handles to the views of fragment_scale_search_bind_success. bind fills every field or
@@ -93,7 +93,7 @@ public final class FragmentScaleSearchBindSuccessBinding implements ViewBinding 
     // The first missing view breaks out with its id for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.scale_search_bind_finish_btn;
+      id = R.id.scale_search_bind_finish_btn;
       TextView scaleSearchBindFinishBtn = ViewBindings.findChildViewById(rootView, id);
       if (scaleSearchBindFinishBtn == null) {
         break missingId;
@@ -103,37 +103,37 @@ public final class FragmentScaleSearchBindSuccessBinding implements ViewBinding 
       // cast into this field. Nothing here can break, and id keeps the previous lookup's value.
       ConstraintLayout scaleSearchBindSuccessLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.scale_search_jump_btn;
+      id = R.id.scale_search_jump_btn;
       TextView scaleSearchJumpBtn = ViewBindings.findChildViewById(rootView, id);
       if (scaleSearchJumpBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scale_search_set_wifi_success_layout;
+      id = R.id.scale_search_set_wifi_success_layout;
       LinearLayout scaleSearchSetWifiSuccessLayout = ViewBindings.findChildViewById(rootView, id);
       if (scaleSearchSetWifiSuccessLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scale_search_set_wifi_tips_layout;
+      id = R.id.scale_search_set_wifi_tips_layout;
       LinearLayout scaleSearchSetWifiTipsLayout = ViewBindings.findChildViewById(rootView, id);
       if (scaleSearchSetWifiTipsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_bind_finish_img;
+      id = R.id.search_bind_finish_img;
       ImageView searchBindFinishImg = ViewBindings.findChildViewById(rootView, id);
       if (searchBindFinishImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_bind_finish_scale_img;
+      id = R.id.search_bind_finish_scale_img;
       ImageView searchBindFinishScaleImg = ViewBindings.findChildViewById(rootView, id);
       if (searchBindFinishScaleImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_bind_finish_tv;
+      id = R.id.search_bind_finish_tv;
       TextView searchBindFinishTv = ViewBindings.findChildViewById(rootView, id);
       if (searchBindFinishTv == null) {
         break missingId;

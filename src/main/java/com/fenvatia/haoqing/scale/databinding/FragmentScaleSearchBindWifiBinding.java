@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.scale.R;
+import com.fenvatia.scale.R;
 
 /**
  * Typed handles to the views of fragment_scale_search_bind_wifi. bind assigns every field non-null
@@ -89,7 +89,7 @@ public final class FragmentScaleSearchBindWifiBinding implements ViewBinding {
     // The first missing view breaks out with its id for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.scale_search_bind_wifi_btn;
+      id = R.id.scale_search_bind_wifi_btn;
       TextView scaleSearchBindWifiBtn = ViewBindings.findChildViewById(rootView, id);
       if (scaleSearchBindWifiBtn == null) {
         break missingId;
@@ -101,31 +101,31 @@ public final class FragmentScaleSearchBindWifiBinding implements ViewBinding {
 
       // These ids are also used by fragment_scale_search_bind_success. Each bind searches only its
       // own rootView, so the shared names do not collide.
-      id = R.ViewIds.scale_search_set_wifi_success_layout;
+      id = R.id.scale_search_set_wifi_success_layout;
       LinearLayout scaleSearchSetWifiSuccessLayout = ViewBindings.findChildViewById(rootView, id);
       if (scaleSearchSetWifiSuccessLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scale_search_set_wifi_tips_layout;
+      id = R.id.scale_search_set_wifi_tips_layout;
       LinearLayout scaleSearchSetWifiTipsLayout = ViewBindings.findChildViewById(rootView, id);
       if (scaleSearchSetWifiTipsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scale_search_wifi_jump_btn;
+      id = R.id.scale_search_wifi_jump_btn;
       TextView scaleSearchWifiJumpBtn = ViewBindings.findChildViewById(rootView, id);
       if (scaleSearchWifiJumpBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_bind_finish_img;
+      id = R.id.search_bind_finish_img;
       ImageView searchBindFinishImg = ViewBindings.findChildViewById(rootView, id);
       if (searchBindFinishImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_bind_finish_scale_img;
+      id = R.id.search_bind_finish_scale_img;
       ImageView searchBindFinishScaleImg = ViewBindings.findChildViewById(rootView, id);
       if (searchBindFinishScaleImg == null) {
         break missingId;

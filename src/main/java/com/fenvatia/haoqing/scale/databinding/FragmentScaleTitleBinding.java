@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.scale.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.activity.main.measure.view.PremissionTextView;
 
 import org.libpag.PAGView;
@@ -108,7 +108,7 @@ public final class FragmentScaleTitleBinding implements ViewBinding {
     // Each step sets id before its lookup, so after a break id names the first absent view. The
     // order of the steps decides which id is reported when several are missing.
     missingId: {
-      id = R.ViewIds.cl_scale_layout;
+      id = R.id.cl_scale_layout;
       // findChildViewById casts to the requested type, so a view with this id but another class
       // fails with ClassCastException rather than the missing-view error.
       ConstraintLayout clScaleLayout = ViewBindings.findChildViewById(rootView, id);
@@ -116,49 +116,49 @@ public final class FragmentScaleTitleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.img_scale_switch;
+      id = R.id.img_scale_switch;
       ImageView imgScaleSwitch = ViewBindings.findChildViewById(rootView, id);
       if (imgScaleSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_switch_layout;
+      id = R.id.ll_switch_layout;
       LinearLayout llSwitchLayout = ViewBindings.findChildViewById(rootView, id);
       if (llSwitchLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pagv_connect_state;
+      id = R.id.pagv_connect_state;
       PAGView pagvConnectState = ViewBindings.findChildViewById(rootView, id);
       if (pagvConnectState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pagv_permission_state;
+      id = R.id.pagv_permission_state;
       PAGView pagvPermissionState = ViewBindings.findChildViewById(rootView, id);
       if (pagvPermissionState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_new_connect_state;
+      id = R.id.tv_new_connect_state;
       TextView tvNewConnectState = ViewBindings.findChildViewById(rootView, id);
       if (tvNewConnectState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_old_connect_state;
+      id = R.id.tv_old_connect_state;
       TextView tvOldConnectState = ViewBindings.findChildViewById(rootView, id);
       if (tvOldConnectState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_permission;
+      id = R.id.tv_permission;
       PremissionTextView tvPermission = ViewBindings.findChildViewById(rootView, id);
       if (tvPermission == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_scale_name;
+      id = R.id.tv_scale_name;
       TextView tvScaleName = ViewBindings.findChildViewById(rootView, id);
       if (tvScaleName == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.scale.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.maiwidget.ui.CustomBlockLayout;
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundRelativeLayout;
@@ -112,13 +112,13 @@ public final class GridItemBodyDetailBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, and the first null stops the rest. Only one missing id is ever
       // reported, even when several views are absent.
-      id = R.ViewIds.blur_view;
+      id = R.id.blur_view;
       BlurView blurView = ViewBindings.findChildViewById(rootView, id);
       if (blurView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cbl_item_standard;
+      id = R.id.cbl_item_standard;
       CustomBlockLayout cblItemStandard = ViewBindings.findChildViewById(rootView, id);
       if (cblItemStandard == null) {
         break missingId;
@@ -129,49 +129,49 @@ public final class GridItemBodyDetailBinding implements ViewBinding {
       // searched.
       GeneralRoundConstraintLayout clBodyDetailRoot = (GeneralRoundConstraintLayout) rootView;
 
-      id = R.ViewIds.img_index;
+      id = R.id.img_index;
       ImageView imgIndex = ViewBindings.findChildViewById(rootView, id);
       if (imgIndex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_static;
+      id = R.id.img_static;
       ImageView imgStatic = ViewBindings.findChildViewById(rootView, id);
       if (imgStatic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_imgindex;
+      id = R.id.rl_imgindex;
       GeneralRoundRelativeLayout rlImgindex = ViewBindings.findChildViewById(rootView, id);
       if (rlImgindex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_name;
+      id = R.id.tv_item_name;
       TextView tvItemName = ViewBindings.findChildViewById(rootView, id);
       if (tvItemName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_value;
+      id = R.id.tv_item_value;
       TextView tvItemValue = ViewBindings.findChildViewById(rootView, id);
       if (tvItemValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_value_unit;
+      id = R.id.tv_item_value_unit;
       TextView tvItemValueUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvItemValueUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_static_result;
+      id = R.id.tv_static_result;
       TextView tvStaticResult = ViewBindings.findChildViewById(rootView, id);
       if (tvStaticResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_status_text;
+      id = R.id.tv_status_text;
       TextView tvStatusText = ViewBindings.findChildViewById(rootView, id);
       if (tvStatusText == null) {
         break missingId;

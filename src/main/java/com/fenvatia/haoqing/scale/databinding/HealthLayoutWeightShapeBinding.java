@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.scale.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.SomatoTypeTreemapView;
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;
 
@@ -72,19 +72,19 @@ public final class HealthLayoutWeightShapeBinding implements ViewBinding {
     // All three views are required. The first absent one ends the block with id still set to its
     // id.
     missingId: {
-      id = R.ViewIds.tv_weight_result;
+      id = R.id.tv_weight_result;
       TextView tvWeightResult = ViewBindings.findChildViewById(rootView, id);
       if (tvWeightResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_weight_segmental;
+      id = R.id.tv_weight_segmental;
       TextView tvWeightSegmental = ViewBindings.findChildViewById(rootView, id);
       if (tvWeightSegmental == null) {
         break missingId;
       }
 
-      id = R.ViewIds.weight_treemap;
+      id = R.id.weight_treemap;
       SomatoTypeTreemapView weightTreemap = ViewBindings.findChildViewById(rootView, id);
       if (weightTreemap == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.scale.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binding for input_weight_toast: a LinearLayout root holding one required TextView.
@@ -58,7 +58,7 @@ public final class InputWeightToastBinding implements ViewBinding {
     // Any missing child view breaks out to the exception below with its id.
     int id;
     missingId: {
-      id = R.ViewIds.input_tv;
+      id = R.id.input_tv;
       TextView inputTv = ViewBindings.findChildViewById(rootView, id);
       if (inputTv == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.fenvatia.haoqing.scale.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binding for R.layout.intelligent_recog_more, whose root view is itself irAddNewMember.

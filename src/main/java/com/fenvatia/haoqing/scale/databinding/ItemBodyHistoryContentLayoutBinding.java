@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.scale.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binds the views of item_body_history_content_layout. Once bind returns, every public field
@@ -94,43 +94,43 @@ public final class ItemBodyHistoryContentLayoutBinding implements ViewBinding {
     // Views are looked up in field order. The first absent one breaks out and is the one reported,
     // so later ids are never checked.
     missingId: {
-      id = R.ViewIds.body_type_name_tv;
+      id = R.id.body_type_name_tv;
       TextView bodyTypeNameTv = ViewBindings.findChildViewById(rootView, id);
       if (bodyTypeNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.body_type_value_tv;
+      id = R.id.body_type_value_tv;
       TextView bodyTypeValueTv = ViewBindings.findChildViewById(rootView, id);
       if (bodyTypeValueTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_arrow;
+      id = R.id.iv_arrow;
       ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_type;
+      id = R.id.iv_type;
       ImageView ivType = ViewBindings.findChildViewById(rootView, id);
       if (ivType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_boyd_type_status;
+      id = R.id.tv_boyd_type_status;
       TextView tvBoydTypeStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvBoydTypeStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_boyd_type_store;
+      id = R.id.tv_boyd_type_store;
       TextView tvBoydTypeStore = ViewBindings.findChildViewById(rootView, id);
       if (tvBoydTypeStore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

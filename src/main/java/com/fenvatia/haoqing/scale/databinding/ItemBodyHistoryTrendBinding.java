@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.scale.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binds item_body_history_trend. Once bind returns, the icon and both text views are present and
@@ -70,19 +70,19 @@ public final class ItemBodyHistoryTrendBinding implements ViewBinding {
     // The checks run icon, description, title in that order. The first missing one stops the
     // lookup and its id is reported.
     missingId: {
-      id = R.ViewIds.iv_trend;
+      id = R.id.iv_trend;
       ImageView ivTrend = ViewBindings.findChildViewById(rootView, id);
       if (ivTrend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_trend_desc;
+      id = R.id.tv_trend_desc;
       TextView tvTrendDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvTrendDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_trend_title;
+      id = R.id.tv_trend_title;
       TextView tvTrendTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTrendTitle == null) {
         break missingId;

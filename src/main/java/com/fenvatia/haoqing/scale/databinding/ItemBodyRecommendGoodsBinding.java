@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.scale.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 
 /**
@@ -75,7 +75,7 @@ public final class ItemBodyRecommendGoodsBinding implements ViewBinding {
     // them reports only the first. Renaming an id here without renaming it in the layout makes
     // every bind throw.
     missingId: {
-      id = R.ViewIds.iv_recommend_goods_cover;
+      id = R.id.iv_recommend_goods_cover;
       // The cover must be an ImageDraweeView in the layout, since the result is assigned to that
       // type.
       ImageDraweeView ivRecommendGoodsCover = ViewBindings.findChildViewById(rootView, id);
@@ -83,19 +83,19 @@ public final class ItemBodyRecommendGoodsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recommend_goods_desc;
+      id = R.id.tv_recommend_goods_desc;
       TextView tvRecommendGoodsDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendGoodsDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recommend_goods_name;
+      id = R.id.tv_recommend_goods_name;
       TextView tvRecommendGoodsName = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendGoodsName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recommend_goods_price;
+      id = R.id.tv_recommend_goods_price;
       TextView tvRecommendGoodsPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendGoodsPrice == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.scale.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binds item_scale_baby_mode: one image and one text view under a ConstraintLayout root.
@@ -63,13 +63,13 @@ public final class ItemScaleBabyModeBinding implements ViewBinding {
     int id;
     // The image is checked before the text. If both are absent, the image id is the one reported.
     missingId: {
-      id = R.ViewIds.iv_scale_baby_mode;
+      id = R.id.iv_scale_baby_mode;
       ImageView ivScaleBabyMode = ViewBindings.findChildViewById(rootView, id);
       if (ivScaleBabyMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_scale_baby_mode;
+      id = R.id.tv_scale_baby_mode;
       TextView tvScaleBabyMode = ViewBindings.findChildViewById(rootView, id);
       if (tvScaleBabyMode == null) {
         break missingId;

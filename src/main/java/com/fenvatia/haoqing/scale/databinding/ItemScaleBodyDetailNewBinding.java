@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.scale.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.scale.view.BodyDetailProgress;
 import com.fenvatia.haoqing.ui.view.SomatoTypeTreemapView;
 
@@ -89,13 +89,13 @@ public final class ItemScaleBodyDetailNewBinding implements ViewBinding {
     // Lookups run icon, progress bar, description, title, value, treemap. The first one missing
     // ends the search and is the one named.
     missingId: {
-      id = R.ViewIds.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       // The progress_bar view must be a BodyDetailProgress in the layout, since the result is
       // assigned to that type.
       BodyDetailProgress progressBar = ViewBindings.findChildViewById(rootView, id);
@@ -108,25 +108,25 @@ public final class ItemScaleBodyDetailNewBinding implements ViewBinding {
       // remaining lookups run.
       LinearLayout rootLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_value;
+      id = R.id.tv_value;
       TextView tvValue = ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.weight_treemap;
+      id = R.id.weight_treemap;
       // The weight_treemap view must be a SomatoTypeTreemapView.
       SomatoTypeTreemapView weightTreemap = ViewBindings.findChildViewById(rootView, id);
       if (weightTreemap == null) {

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.scale.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 
 /**
@@ -80,33 +80,33 @@ public final class ItemScaleChoiceChildBinding implements ViewBinding {
     // Checks run card, add icon, head image, head name, user name. Only the first missing id is
     // reported.
     missingId: {
-      id = R.ViewIds.cv_user;
+      id = R.id.cv_user;
       // The cv_user view must be a CardView in the layout.
       CardView cvUser = ViewBindings.findChildViewById(rootView, id);
       if (cvUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_add;
+      id = R.id.img_add;
       ImageView imgAdd = ViewBindings.findChildViewById(rootView, id);
       if (imgAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_head;
+      id = R.id.iv_head;
       // The iv_head view must be an ImageDraweeView, since the result is assigned to that type.
       ImageDraweeView ivHead = ViewBindings.findChildViewById(rootView, id);
       if (ivHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_head_name;
+      id = R.id.tv_head_name;
       TextView tvHeadName = ViewBindings.findChildViewById(rootView, id);
       if (tvHeadName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.scale.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.bodycomponent.BodyComponentItemView;
 
 /**
@@ -145,97 +145,97 @@ public final class LayoutBodyComponentListBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order and stop at the first absent view. A layout missing both
       // body_composition_bmi and body_composition_weight reports only body_composition_bmi.
-      id = R.ViewIds.body_composition_bmi;
+      id = R.id.body_composition_bmi;
       BodyComponentItemView bodyCompositionBmi = ViewBindings.findChildViewById(rootView, id);
       if (bodyCompositionBmi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.body_composition_bmr;
+      id = R.id.body_composition_bmr;
       BodyComponentItemView bodyCompositionBmr = ViewBindings.findChildViewById(rootView, id);
       if (bodyCompositionBmr == null) {
         break missingId;
       }
 
-      id = R.ViewIds.body_composition_body_shape;
+      id = R.id.body_composition_body_shape;
       BodyComponentItemView bodyCompositionBodyShape = ViewBindings.findChildViewById(rootView, id);
       if (bodyCompositionBodyShape == null) {
         break missingId;
       }
 
-      id = R.ViewIds.body_composition_bone;
+      id = R.id.body_composition_bone;
       BodyComponentItemView bodyCompositionBone = ViewBindings.findChildViewById(rootView, id);
       if (bodyCompositionBone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.body_composition_fat;
+      id = R.id.body_composition_fat;
       BodyComponentItemView bodyCompositionFat = ViewBindings.findChildViewById(rootView, id);
       if (bodyCompositionFat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.body_composition_fat_level;
+      id = R.id.body_composition_fat_level;
       BodyComponentItemView bodyCompositionFatLevel = ViewBindings.findChildViewById(rootView, id);
       if (bodyCompositionFatLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.body_composition_fat_mass;
+      id = R.id.body_composition_fat_mass;
       BodyComponentItemView bodyCompositionFatMass = ViewBindings.findChildViewById(rootView, id);
       if (bodyCompositionFatMass == null) {
         break missingId;
       }
 
-      id = R.ViewIds.body_composition_less_fat;
+      id = R.id.body_composition_less_fat;
       BodyComponentItemView bodyCompositionLessFat = ViewBindings.findChildViewById(rootView, id);
       if (bodyCompositionLessFat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.body_composition_muscle;
+      id = R.id.body_composition_muscle;
       BodyComponentItemView bodyCompositionMuscle = ViewBindings.findChildViewById(rootView, id);
       if (bodyCompositionMuscle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.body_composition_normal_weight;
+      id = R.id.body_composition_normal_weight;
       BodyComponentItemView bodyCompositionNormalWeight = ViewBindings.findChildViewById(rootView, id);
       if (bodyCompositionNormalWeight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.body_composition_protein;
+      id = R.id.body_composition_protein;
       BodyComponentItemView bodyCompositionProtein = ViewBindings.findChildViewById(rootView, id);
       if (bodyCompositionProtein == null) {
         break missingId;
       }
 
-      id = R.ViewIds.body_composition_soma_age;
+      id = R.id.body_composition_soma_age;
       BodyComponentItemView bodyCompositionSomaAge = ViewBindings.findChildViewById(rootView, id);
       if (bodyCompositionSomaAge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.body_composition_visceral_fat;
+      id = R.id.body_composition_visceral_fat;
       BodyComponentItemView bodyCompositionVisceralFat = ViewBindings.findChildViewById(rootView, id);
       if (bodyCompositionVisceralFat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.body_composition_water;
+      id = R.id.body_composition_water;
       BodyComponentItemView bodyCompositionWater = ViewBindings.findChildViewById(rootView, id);
       if (bodyCompositionWater == null) {
         break missingId;
       }
 
-      id = R.ViewIds.body_composition_weight;
+      id = R.id.body_composition_weight;
       BodyComponentItemView bodyCompositionWeight = ViewBindings.findChildViewById(rootView, id);
       if (bodyCompositionWeight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.main_body_fay_index;
+      id = R.id.main_body_fay_index;
       BodyComponentItemView mainBodyFayIndex = ViewBindings.findChildViewById(rootView, id);
       if (mainBodyFayIndex == null) {
         break missingId;

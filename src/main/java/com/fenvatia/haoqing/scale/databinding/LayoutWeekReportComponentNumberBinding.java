@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.scale.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 import com.fenvatia.maiwidget.ui.CustomBlockLayout;
 
@@ -70,25 +70,25 @@ public final class LayoutWeekReportComponentNumberBinding implements ViewBinding
     // Checked in the order not_data_iv, status_bg, status_text, value_tv. Only the first absent
     // one is named in the exception.
     missingId: {
-      id = R.ViewIds.not_data_iv;
+      id = R.id.not_data_iv;
       ImageDraweeView notDataIv = ViewBindings.findChildViewById(rootView, id);
       if (notDataIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_bg;
+      id = R.id.status_bg;
       CustomBlockLayout statusBg = ViewBindings.findChildViewById(rootView, id);
       if (statusBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_text;
+      id = R.id.status_text;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.value_tv;
+      id = R.id.value_tv;
       TextView valueTv = ViewBindings.findChildViewById(rootView, id);
       if (valueTv == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.scale.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.CustomWeightInfoLayoutV3;
 import com.fenvatia.haoqing.ui.view.main.NewWeightProcessingView;
 import com.fenvatia.haoqing.ui.view.main.imagenumview.MagicWeightView;
@@ -77,25 +77,25 @@ public final class LayoutWeighingBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups stop at the first absent view, so only that id reaches the exception.
-      id = R.ViewIds.scale_phase_desc_text;
+      id = R.id.scale_phase_desc_text;
       TextView scalePhaseDescText = ViewBindings.findChildViewById(rootView, id);
       if (scalePhaseDescText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.weight_image_num_view;
+      id = R.id.weight_image_num_view;
       MagicWeightView weightImageNumView = ViewBindings.findChildViewById(rootView, id);
       if (weightImageNumView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.weight_info_layout;
+      id = R.id.weight_info_layout;
       CustomWeightInfoLayoutV3 weightInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (weightInfoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.weight_processing_view;
+      id = R.id.weight_processing_view;
       NewWeightProcessingView weightProcessingView = ViewBindings.findChildViewById(rootView, id);
       if (weightProcessingView == null) {
         break missingId;

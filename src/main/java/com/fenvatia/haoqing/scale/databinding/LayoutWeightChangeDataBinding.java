@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.scale.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binding for layout_weight_change_data: left and right arrow images, value and bottom texts, and
@@ -89,37 +89,37 @@ public final class LayoutWeightChangeDataBinding implements ViewBinding {
     missingId: {
       // Checked in field order; only the first absent id is reported, and the remaining lookups
       // are skipped.
-      id = R.ViewIds.iv_left_arrow_l;
+      id = R.id.iv_left_arrow_l;
       ImageView ivLeftArrowL = ViewBindings.findChildViewById(rootView, id);
       if (ivLeftArrowL == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_right_arrow_l;
+      id = R.id.iv_right_arrow_l;
       ImageView ivRightArrowL = ViewBindings.findChildViewById(rootView, id);
       if (ivRightArrowL == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_left_bottom;
+      id = R.id.tv_left_bottom;
       TextView tvLeftBottom = ViewBindings.findChildViewById(rootView, id);
       if (tvLeftBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_left_value;
+      id = R.id.tv_left_value;
       TextView tvLeftValue = ViewBindings.findChildViewById(rootView, id);
       if (tvLeftValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_right_bottom;
+      id = R.id.tv_right_bottom;
       TextView tvRightBottom = ViewBindings.findChildViewById(rootView, id);
       if (tvRightBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_right_value;
+      id = R.id.tv_right_value;
       TextView tvRightValue = ViewBindings.findChildViewById(rootView, id);
       if (tvRightValue == null) {
         break missingId;

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.scale.R;
+import com.fenvatia.scale.R;
 
 /**
  * Typed references to the views of the scale search Wi-Fi dialog layout. Each field is set once,
@@ -138,86 +138,86 @@ public final class ScaleSearchWifiDialogLayoutBinding implements ViewBinding {
         // view exists. When several views are absent, the order of the lookups decides which ID is
         // reported.
         missingId: {
-            id = R.IdRes.scale_search_wifi_cancel_btn;
+            id = R.id.scale_search_wifi_cancel_btn;
             // findChildViewById searches the descendants of rootView but not rootView itself.
             ImageView scaleSearchWifiCancelBtn = ViewBindings.findChildViewById(rootView, id);
             if (scaleSearchWifiCancelBtn == null) {
                 break missingId;
             }
 
-            id = R.IdRes.scale_search_wifi_content_layout;
+            id = R.id.scale_search_wifi_content_layout;
             ConstraintLayout scaleSearchWifiContentLayout = ViewBindings.findChildViewById(rootView, id);
             if (scaleSearchWifiContentLayout == null) {
                 break missingId;
             }
 
-            id = R.IdRes.scale_search_wifi_input_password_btn;
+            id = R.id.scale_search_wifi_input_password_btn;
             TextView scaleSearchWifiInputPasswordBtn = ViewBindings.findChildViewById(rootView, id);
             if (scaleSearchWifiInputPasswordBtn == null) {
                 break missingId;
             }
 
-            id = R.IdRes.scale_search_wifi_input_password_cancel;
+            id = R.id.scale_search_wifi_input_password_cancel;
             ImageView scaleSearchWifiInputPasswordCancel = ViewBindings.findChildViewById(rootView, id);
             if (scaleSearchWifiInputPasswordCancel == null) {
                 break missingId;
             }
 
-            id = R.IdRes.scale_search_wifi_input_password_et;
+            id = R.id.scale_search_wifi_input_password_et;
             EditText scaleSearchWifiInputPasswordEt = ViewBindings.findChildViewById(rootView, id);
             if (scaleSearchWifiInputPasswordEt == null) {
                 break missingId;
             }
 
-            id = R.IdRes.scale_search_wifi_input_password_layout;
+            id = R.id.scale_search_wifi_input_password_layout;
             ConstraintLayout scaleSearchWifiInputPasswordLayout = ViewBindings.findChildViewById(rootView, id);
             if (scaleSearchWifiInputPasswordLayout == null) {
                 break missingId;
             }
 
-            id = R.IdRes.scale_search_wifi_list_layout;
+            id = R.id.scale_search_wifi_list_layout;
             LinearLayout scaleSearchWifiListLayout = ViewBindings.findChildViewById(rootView, id);
             if (scaleSearchWifiListLayout == null) {
                 break missingId;
             }
 
-            id = R.IdRes.scale_search_wifi_list_search_fail_layout;
+            id = R.id.scale_search_wifi_list_search_fail_layout;
             ConstraintLayout scaleSearchWifiListSearchFailLayout = ViewBindings.findChildViewById(rootView, id);
             if (scaleSearchWifiListSearchFailLayout == null) {
                 break missingId;
             }
 
-            id = R.IdRes.scale_search_wifi_list_search_tips;
+            id = R.id.scale_search_wifi_list_search_tips;
             TextView scaleSearchWifiListSearchTips = ViewBindings.findChildViewById(rootView, id);
             if (scaleSearchWifiListSearchTips == null) {
                 break missingId;
             }
 
-            id = R.IdRes.scale_search_wifi_list_tv;
+            id = R.id.scale_search_wifi_list_tv;
             TextView scaleSearchWifiListTv = ViewBindings.findChildViewById(rootView, id);
             if (scaleSearchWifiListTv == null) {
                 break missingId;
             }
 
-            id = R.IdRes.scale_search_wifi_research_btn;
+            id = R.id.scale_search_wifi_research_btn;
             TextView scaleSearchWifiResearchBtn = ViewBindings.findChildViewById(rootView, id);
             if (scaleSearchWifiResearchBtn == null) {
                 break missingId;
             }
 
-            id = R.IdRes.scale_search_wifi_rv;
+            id = R.id.scale_search_wifi_rv;
             RecyclerView scaleSearchWifiRv = ViewBindings.findChildViewById(rootView, id);
             if (scaleSearchWifiRv == null) {
                 break missingId;
             }
 
-            id = R.IdRes.scale_search_wifi_tips_layout_content;
+            id = R.id.scale_search_wifi_tips_layout_content;
             TextView scaleSearchWifiTipsLayoutContent = ViewBindings.findChildViewById(rootView, id);
             if (scaleSearchWifiTipsLayoutContent == null) {
                 break missingId;
             }
 
-            id = R.IdRes.scale_search_wifi_tips_layout_title;
+            id = R.id.scale_search_wifi_tips_layout_title;
             TextView scaleSearchWifiTipsLayoutTitle = ViewBindings.findChildViewById(rootView, id);
             if (scaleSearchWifiTipsLayoutTitle == null) {
                 break missingId;

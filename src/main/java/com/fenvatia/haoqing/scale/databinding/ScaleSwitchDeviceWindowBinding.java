@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.scale.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.MaxHeightWidthRecyclerView;
 
 /**
@@ -91,31 +91,31 @@ public final class ScaleSwitchDeviceWindowBinding implements ViewBinding {
             // ConstraintLayout throws ClassCastException here.
             ConstraintLayout scaleSwitchWindowBg = (ConstraintLayout) rootView;
 
-            id = R.IdRes.scale_switch_window_content;
+            id = R.id.scale_switch_window_content;
             LinearLayout scaleSwitchWindowContent = ViewBindings.findChildViewById(rootView, id);
             if (scaleSwitchWindowContent == null) {
                 break missingId;
             }
 
-            id = R.IdRes.scale_switch_window_go_device_main_btn;
+            id = R.id.scale_switch_window_go_device_main_btn;
             RelativeLayout scaleSwitchWindowGoDeviceMainBtn = ViewBindings.findChildViewById(rootView, id);
             if (scaleSwitchWindowGoDeviceMainBtn == null) {
                 break missingId;
             }
 
-            id = R.IdRes.scale_switch_window_rv;
+            id = R.id.scale_switch_window_rv;
             MaxHeightWidthRecyclerView scaleSwitchWindowRv = ViewBindings.findChildViewById(rootView, id);
             if (scaleSwitchWindowRv == null) {
                 break missingId;
             }
 
-            id = R.IdRes.scale_switch_window_title;
+            id = R.id.scale_switch_window_title;
             TextView scaleSwitchWindowTitle = ViewBindings.findChildViewById(rootView, id);
             if (scaleSwitchWindowTitle == null) {
                 break missingId;
             }
 
-            id = R.IdRes.scale_switch_window_title_bar_layout;
+            id = R.id.scale_switch_window_title_bar_layout;
             RelativeLayout scaleSwitchWindowTitleBarLayout = ViewBindings.findChildViewById(rootView, id);
             if (scaleSwitchWindowTitleBarLayout == null) {
                 break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.scale.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binding for one row of the switch window list. Both the image and the text view are required.
@@ -63,13 +63,13 @@ public final class ScaleSwitchWindowItemBinding implements ViewBinding {
         missingId: {
             // If the image is missing, the text view is never looked up and the error names the
             // image's ID.
-            id = R.IdRes.scale_switch_window_item_img;
+            id = R.id.scale_switch_window_item_img;
             ImageView scaleSwitchWindowItemImg = ViewBindings.findChildViewById(rootView, id);
             if (scaleSwitchWindowItemImg == null) {
                 break missingId;
             }
 
-            id = R.IdRes.scale_switch_window_item_tv;
+            id = R.id.scale_switch_window_item_tv;
             TextView scaleSwitchWindowItemTv = ViewBindings.findChildViewById(rootView, id);
             if (scaleSwitchWindowItemTv == null) {
                 break missingId;

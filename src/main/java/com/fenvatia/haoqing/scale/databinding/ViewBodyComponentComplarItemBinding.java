@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.scale.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.maiwidget.ui.CustomBlockLayout;
 
 /**
@@ -103,7 +103,7 @@ public final class ViewBodyComponentComplarItemBinding implements ViewBinding {
         missingId: {
             // Lookups run in this fixed order. Only the first missing ID is reported, so removing
             // several views from the layout surfaces one error at a time.
-            id = R.IdRes.item_end_status;
+            id = R.id.item_end_status;
             // The result type is inferred from the variable, so a view with this ID that is not a
             // CustomBlockLayout throws ClassCastException here rather than taking the missing-view
             // path.
@@ -112,55 +112,55 @@ public final class ViewBodyComponentComplarItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.IdRes.item_start_status;
+            id = R.id.item_start_status;
             CustomBlockLayout itemStartStatus = ViewBindings.findChildViewById(rootView, id);
             if (itemStartStatus == null) {
                 break missingId;
             }
 
-            id = R.IdRes.ll_value;
+            id = R.id.ll_value;
             LinearLayout llValue = ViewBindings.findChildViewById(rootView, id);
             if (llValue == null) {
                 break missingId;
             }
 
-            id = R.IdRes.name_text;
+            id = R.id.name_text;
             TextView nameText = ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
 
-            id = R.IdRes.tv_end_status;
+            id = R.id.tv_end_status;
             TextView tvEndStatus = ViewBindings.findChildViewById(rootView, id);
             if (tvEndStatus == null) {
                 break missingId;
             }
 
-            id = R.IdRes.tv_end_value;
+            id = R.id.tv_end_value;
             TextView tvEndValue = ViewBindings.findChildViewById(rootView, id);
             if (tvEndValue == null) {
                 break missingId;
             }
 
-            id = R.IdRes.tv_start_status;
+            id = R.id.tv_start_status;
             TextView tvStartStatus = ViewBindings.findChildViewById(rootView, id);
             if (tvStartStatus == null) {
                 break missingId;
             }
 
-            id = R.IdRes.tv_start_value;
+            id = R.id.tv_start_value;
             TextView tvStartValue = ViewBindings.findChildViewById(rootView, id);
             if (tvStartValue == null) {
                 break missingId;
             }
 
-            id = R.IdRes.value_iv;
+            id = R.id.value_iv;
             ImageView valueIv = ViewBindings.findChildViewById(rootView, id);
             if (valueIv == null) {
                 break missingId;
             }
 
-            id = R.IdRes.value_text;
+            id = R.id.value_text;
             TextView valueText = ViewBindings.findChildViewById(rootView, id);
             if (valueText == null) {
                 break missingId;

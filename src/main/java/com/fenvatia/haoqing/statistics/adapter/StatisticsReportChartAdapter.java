@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.fenvatia.haoqing.statistics.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.rope.RopeV2Enums;
 import com.fenvatia.haoqing.ui.view.rope.RopeV2HistogramView;
 import com.fenvatia.utils.common.CalendarUtils;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
-import com.fenvatia.haoqing.statistics.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.statistics.sport.StatisticsIndicatorView;
 
 /**

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.statistics.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binds header_statistics_habit_total_shadow. The root must be a ConstraintLayout and must contain

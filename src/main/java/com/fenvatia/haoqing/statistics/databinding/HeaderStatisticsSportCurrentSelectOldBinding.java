@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.statistics.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.statistics.sport.StatisticsSportHeaderView;
 
 /**

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.statistics.R;
+import com.fenvatia.scale.R;
 
 /**
  * Holds the views of header_statistics_sport_run_total. Each field is set once, in bind, and bind

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.statistics.R;
+import com.fenvatia.scale.R;
 
 /**
  * Holds the five text views of item_statistics_heat_detail; none can be null once bind returns.

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.health.view.HealthHabitCalendarView;
 import com.fenvatia.haoqing.logic.share.compose.base.YMShareHeaderView;
-import com.fenvatia.haoqing.statistics.R;
+import com.fenvatia.scale.R;
 
 /**
  * Holds direct references to the views of layout_health_habit_statistics. Instances come only from

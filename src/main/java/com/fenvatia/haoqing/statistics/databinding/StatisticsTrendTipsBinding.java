@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.statistics.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binds the ImageView and TextView of R.layout.statistics_trend_tips. Both are required, and the

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.fenvatia.haoqing.statistics.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.statistics.bean.StatisticsHabitDetailBean
 import com.fenvatia.haoqing.statistics.bean.StatisticsHabitMonthBean
 import com.fenvatia.haoqing.statistics.bean.StatisticsHabitTotalBean

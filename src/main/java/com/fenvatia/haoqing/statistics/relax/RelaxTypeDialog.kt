@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.fenvatia.haoqing.statistics.R
+import com.fenvatia.scale.R
 import app.dialog.BaseDialogFragment
 import display.DensityUtil
 import app.util7.StatusBarUtils

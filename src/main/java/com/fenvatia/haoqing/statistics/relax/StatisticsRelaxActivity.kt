@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.fenvatia.haoqing.statistics.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.statistics.databinding.ActivityStatisticsRelaxBinding
 import com.fenvatia.haoqing.statistics.sport.StatisticsIndicatorView
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity

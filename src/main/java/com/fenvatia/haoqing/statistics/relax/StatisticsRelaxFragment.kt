@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.statistics.adapter.ChartAdapter
 import com.fenvatia.haoqing.gardania.export.GardaNiaRelaxEnum
-import com.fenvatia.haoqing.statistics.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.statistics.StatisticsModels
 import com.fenvatia.haoqing.statistics.bean.StatisticsSportChartBean
 import com.fenvatia.haoqing.statistics.bean.StatisticsSportChartPageBean

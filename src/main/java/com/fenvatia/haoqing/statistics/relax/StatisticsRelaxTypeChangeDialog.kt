@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.util7.StatusBarUtils
-import com.fenvatia.haoqing.statistics.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment
 import app.date.DensityUtils
 

@@ -12,7 +12,7 @@ import com.fenvatia.haoqing.logic.share.PublishTypeEnum
 import com.fenvatia.haoqing.logic.share.config.YMShareConfig
 import com.fenvatia.haoqing.logic.share.config.YMShareKeyboardConfig
 import com.fenvatia.haoqing.logic.share.enums.ShareCategoryEnum
-import com.fenvatia.haoqing.statistics.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.statistics.StatisticsModels
 import com.fenvatia.haoqing.statistics.databinding.ActivityStatisticsSportBinding
 import com.fenvatia.haoqing.ui.activity.main.setting.statistics.sport.StatisticsSportType

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.dialog.BaseDialogFragment
 import app.util7.TouchAreaHelper
-import com.fenvatia.haoqing.statistics.R
+import com.fenvatia.scale.R
 import com.fenvatia.lib.application.BaseApplication
 import kotlin.math.roundToInt
 import ui.pager2.DeleteListener

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import app.util7.StatusBarUtils
-import com.fenvatia.haoqing.statistics.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.statistics.databinding.FragmentStatisticsSportTypeBinding
 import com.fenvatia.haoqing.ui.activity.main.setting.statistics.sport.StatisticsSportType
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment

@@ -13,7 +13,7 @@ import android.view.animation.TranslateAnimation;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.fenvatia.haoqing.statistics.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.maiwidget.ui.dialog.AbstractPopupWindow;
 
 /**

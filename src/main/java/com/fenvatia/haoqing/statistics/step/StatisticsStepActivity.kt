@@ -18,7 +18,7 @@ import app.garradex.SnapListener
 import app.statistics.adapter.ChartAdapter
 import app.util7.FontCache
 import app.util7.StatusBarUtils
-import com.fenvatia.haoqing.statistics.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.statistics.StatisticsModels
 import com.fenvatia.haoqing.statistics.bean.StatisticsSportChartBean
 import com.fenvatia.haoqing.statistics.bean.StatisticsSportChartPageBean

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.fenvatia.haoqing.statistics.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.statistics.bean.StatisticsSportChartBean
 import com.fenvatia.haoqing.statistics.bean.StatisticsSportChartPageBean
 import com.fenvatia.haoqing.statistics.databinding.ActivityStatisticsStepHistoryBinding

@@ -4,7 +4,7 @@ import android.widget.ImageView
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.statistics.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.statistics.bean.StatisticsSportChartPageBean
 import com.fenvatia.utils.common.DateUtils
 import com.fenvatia.utils.common.EnumDateFormatter

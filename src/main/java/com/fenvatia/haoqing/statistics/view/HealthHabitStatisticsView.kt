@@ -16,7 +16,7 @@ import com.fenvatia.haoqing.health.bean.HabitMonthBean
 import com.fenvatia.haoqing.health.view.HealthCalendarMonthBean
 import com.fenvatia.haoqing.health.view.HealthHabitCalendarView
 import com.fenvatia.haoqing.logic.share.compose.base.YMShareHeaderView
-import com.fenvatia.haoqing.statistics.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ui.activity.menstruation.calenderview.SerializableSparseArray
 import com.fenvatia.haoqing.ui.calendarview.CustomDate
 import com.fenvatia.utils.common.EnumDateFormatter

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.taldalix.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.activity.taldalix.report.ReportCurveView;
 
 /**
@@ -149,25 +149,25 @@ public final class ActivityTaldalixReportBinding implements ViewBinding {
     // Breaking out of this labelled block leaves id holding the lookup that failed. Only a
     // complete set of views reaches the return inside it.
     missingId: {
-      id = R.ViewIds.close_button;
+      id = R.id.close_button;
       ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.curveView;
+      id = R.id.curveView;
       ReportCurveView curveView = ViewBindings.findChildViewById(rootView, id);
       if (curveView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fake_curve_view;
+      id = R.id.fake_curve_view;
       View fakeCurveView = ViewBindings.findChildViewById(rootView, id);
       if (fakeCurveView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.include_finger_train;
+      id = R.id.include_finger_train;
       View includeFingerTrain = ViewBindings.findChildViewById(rootView, id);
       if (includeFingerTrain == null) {
         break missingId;
@@ -176,84 +176,84 @@ public final class ActivityTaldalixReportBinding implements ViewBinding {
       // bind before any later lookup here runs.
       LayoutTaldalixReportFingerTrainBinding binding_includeFingerTrain = LayoutTaldalixReportFingerTrainBinding.bind(includeFingerTrain);
 
-      id = R.ViewIds.include_max_power;
+      id = R.id.include_max_power;
       View includeMaxPower = ViewBindings.findChildViewById(rootView, id);
       if (includeMaxPower == null) {
         break missingId;
       }
       LayoutTaldalixReportMaxPowerBinding binding_includeMaxPower = LayoutTaldalixReportMaxPowerBinding.bind(includeMaxPower);
 
-      id = R.ViewIds.include_power_train;
+      id = R.id.include_power_train;
       View includePowerTrain = ViewBindings.findChildViewById(rootView, id);
       if (includePowerTrain == null) {
         break missingId;
       }
       LayoutTaldalixReportPowerTrainBinding binding_includePowerTrain = LayoutTaldalixReportPowerTrainBinding.bind(includePowerTrain);
 
-      id = R.ViewIds.include_speed_train;
+      id = R.id.include_speed_train;
       View includeSpeedTrain = ViewBindings.findChildViewById(rootView, id);
       if (includeSpeedTrain == null) {
         break missingId;
       }
       LayoutTaldalixReportSpeedTrainBinding binding_includeSpeedTrain = LayoutTaldalixReportSpeedTrainBinding.bind(includeSpeedTrain);
 
-      id = R.ViewIds.include_total_number;
+      id = R.id.include_total_number;
       View includeTotalNumber = ViewBindings.findChildViewById(rootView, id);
       if (includeTotalNumber == null) {
         break missingId;
       }
       LayoutTaldalixReportTotalNumberBinding binding_includeTotalNumber = LayoutTaldalixReportTotalNumberBinding.bind(includeTotalNumber);
 
-      id = R.ViewIds.include_wrist_train;
+      id = R.id.include_wrist_train;
       View includeWristTrain = ViewBindings.findChildViewById(rootView, id);
       if (includeWristTrain == null) {
         break missingId;
       }
       LayoutTaldalixReportWristTrainBinding binding_includeWristTrain = LayoutTaldalixReportWristTrainBinding.bind(includeWristTrain);
 
-      id = R.ViewIds.ll_close_button;
+      id = R.id.ll_close_button;
       LinearLayout llCloseButton = ViewBindings.findChildViewById(rootView, id);
       if (llCloseButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_title;
+      id = R.id.ll_title;
       ConstraintLayout llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_title_text;
+      id = R.id.ll_title_text;
       LinearLayout llTitleText = ViewBindings.findChildViewById(rootView, id);
       if (llTitleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selected_indicator_view;
+      id = R.id.selected_indicator_view;
       View selectedIndicatorView = ViewBindings.findChildViewById(rootView, id);
       if (selectedIndicatorView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_all_days;
+      id = R.id.tv_all_days;
       AppCompatTextView tvAllDays = ViewBindings.findChildViewById(rootView, id);
       if (tvAllDays == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_month_day;
+      id = R.id.tv_month_day;
       AppCompatTextView tvMonthDay = ViewBindings.findChildViewById(rootView, id);
       if (tvMonthDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_week_day;
+      id = R.id.tv_week_day;
       AppCompatTextView tvWeekDay = ViewBindings.findChildViewById(rootView, id);
       if (tvWeekDay == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.taldalix.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.CustomTitleView;
 
 /**
@@ -85,37 +85,37 @@ public final class ActivityTaldalixSettingBinding implements ViewBinding {
     // Each lookup records its id so the failure path can name the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.setting_battery_tv;
+      id = R.id.setting_battery_tv;
       TextView settingBatteryTv = ViewBindings.findChildViewById(rootView, id);
       if (settingBatteryTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.setting_unbind;
+      id = R.id.setting_unbind;
       LinearLayout settingUnbind = ViewBindings.findChildViewById(rootView, id);
       if (settingUnbind == null) {
         break missingId;
       }
 
-      id = R.ViewIds.setting_unbind_layout;
+      id = R.id.setting_unbind_layout;
       LinearLayout settingUnbindLayout = ViewBindings.findChildViewById(rootView, id);
       if (settingUnbindLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.setting_update;
+      id = R.id.setting_update;
       LinearLayout settingUpdate = ViewBindings.findChildViewById(rootView, id);
       if (settingUpdate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.setting_use_help;
+      id = R.id.setting_use_help;
       LinearLayout settingUseHelp = ViewBindings.findChildViewById(rootView, id);
       if (settingUseHelp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       CustomTitleView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.taldalix.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binding for dialog_taldalix_bind_timeout. flClose is the root itself, so tvOk is the only lookup
@@ -65,7 +65,7 @@ public final class DialogTaldalixBindTimeoutBinding implements ViewBinding {
       // A non-FrameLayout root throws ClassCastException here, before the tvOk lookup.
       FrameLayout flClose = (FrameLayout) rootView;
 
-      id = R.ViewIds.tv_ok;
+      id = R.id.tv_ok;
       TextView tvOk = ViewBindings.findChildViewById(rootView, id);
       if (tvOk == null) {
         break missingId;

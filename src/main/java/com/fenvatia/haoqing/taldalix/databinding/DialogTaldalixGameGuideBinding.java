@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.taldalix.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binding for dialog_taldalix_game_guide. flContent is the root view itself; the two guide
@@ -69,13 +69,13 @@ public final class DialogTaldalixGameGuideBinding implements ViewBinding {
       // non-FrameLayout root fails this cast before any lookup.
       FrameLayout flContent = (FrameLayout) rootView;
 
-      id = R.ViewIds.ll_guide_1;
+      id = R.id.ll_guide_1;
       LinearLayout llGuide1 = ViewBindings.findChildViewById(rootView, id);
       if (llGuide1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_guide_2;
+      id = R.id.ll_guide_2;
       LinearLayout llGuide2 = ViewBindings.findChildViewById(rootView, id);
       if (llGuide2 == null) {
         break missingId;

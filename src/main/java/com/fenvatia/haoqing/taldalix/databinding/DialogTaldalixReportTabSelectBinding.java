@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.taldalix.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binding for dialog_taldalix_report_tab_select. The root must be a LinearLayout, and flClose refers
@@ -65,7 +65,7 @@ public final class DialogTaldalixReportTabSelectBinding implements ViewBinding {
       LinearLayout flClose = (LinearLayout) rootView;
 
       // When absent, this id is the one named in the NullPointerException below.
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.taldalix.R;
+import com.fenvatia.scale.R;
 
 /**
  * Holds typed references to the scan-device dialog views. Once bind returns, every field is
@@ -78,19 +78,19 @@ public final class DialogTaldalixScanDeviceBinding implements ViewBinding {
       // ClassCastException.
       FrameLayout flClose = (FrameLayout) rootView;
 
-      id = R.ViewIds.fl_refresh;
+      id = R.id.fl_refresh;
       FrameLayout flRefresh = ViewBindings.findChildViewById(rootView, id);
       if (flRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_refresh;
+      id = R.id.iv_refresh;
       ImageView ivRefresh = ViewBindings.findChildViewById(rootView, id);
       if (ivRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.taldalix.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binding for the game fragment layout. The root must be a ConstraintLayout and all seven child
@@ -91,25 +91,25 @@ public final class FragmentTaldalixGameBinding implements ViewBinding {
     missingId: {
       // Lookups run in a fixed order. When several views are missing, only the first one in this
       // order is named in the exception.
-      id = R.ViewIds.close_button;
+      id = R.id.close_button;
       ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content;
+      id = R.id.content;
       LinearLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_right_close;
+      id = R.id.fl_right_close;
       FrameLayout flRightClose = ViewBindings.findChildViewById(rootView, id);
       if (flRightClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_title;
+      id = R.id.fl_title;
       // The declared type must match the element in the layout. A view of another class with this
       // id throws ClassCastException at this assignment instead of reaching the missing-id report.
       RelativeLayout flTitle = ViewBindings.findChildViewById(rootView, id);
@@ -117,19 +117,19 @@ public final class FragmentTaldalixGameBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.fl_title_bar;
+      id = R.id.fl_title_bar;
       FrameLayout flTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (flTitleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_right_close;
+      id = R.id.iv_right_close;
       ImageView ivRightClose = ViewBindings.findChildViewById(rootView, id);
       if (ivRightClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_close_button;
+      id = R.id.ll_close_button;
       LinearLayout llCloseButton = ViewBindings.findChildViewById(rootView, id);
       if (llCloseButton == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
-import com.fenvatia.haoqing.taldalix.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.activity.taldalix.home.HomeGradientBgView;
 import com.fenvatia.haoqing.ui.view.EnhanceTabLayout;
 import com.fenvatia.maiwidget.ui.CustomBlockLayout;
@@ -117,7 +117,7 @@ public final class FragmentTaldalixHomeBinding implements ViewBinding {
     missingId: {
       // Lookups run in this fixed order, and only the first missing view is reported. A layout
       // lacking several views shows one failure at a time.
-      id = R.ViewIds.cl_title_bar;
+      id = R.id.cl_title_bar;
       ConstraintLayout clTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (clTitleBar == null) {
         break missingId;
@@ -125,31 +125,31 @@ public final class FragmentTaldalixHomeBinding implements ViewBinding {
 
       // The same ids are used by other layouts. The search covers only views under this root, so
       // each binding resolves its own instance.
-      id = R.ViewIds.close_button;
+      id = R.id.close_button;
       ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.connect_state_tv;
+      id = R.id.connect_state_tv;
       TextView connectStateTv = ViewBindings.findChildViewById(rootView, id);
       if (connectStateTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_back;
+      id = R.id.fl_back;
       LinearLayout flBack = ViewBindings.findChildViewById(rootView, id);
       if (flBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_title_bar;
+      id = R.id.fl_title_bar;
       FrameLayout flTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (flTitleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gradient_bg_view;
+      id = R.id.gradient_bg_view;
       // The custom view classes must match the layout elements exactly. A different class under
       // this id throws ClassCastException here.
       HomeGradientBgView gradientBgView = ViewBindings.findChildViewById(rootView, id);
@@ -157,37 +157,37 @@ public final class FragmentTaldalixHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_rank;
+      id = R.id.iv_rank;
       ImageView ivRank = ViewBindings.findChildViewById(rootView, id);
       if (ivRank == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_setting;
+      id = R.id.iv_setting;
       ImageView ivSetting = ViewBindings.findChildViewById(rootView, id);
       if (ivSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_open_permiss;
+      id = R.id.ll_open_permiss;
       CustomBlockLayout llOpenPermiss = ViewBindings.findChildViewById(rootView, id);
       if (llOpenPermiss == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabLayout;
+      id = R.id.tabLayout;
       EnhanceTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_open_permiss;
+      id = R.id.tv_open_permiss;
       TextView tvOpenPermiss = ViewBindings.findChildViewById(rootView, id);
       if (tvOpenPermiss == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

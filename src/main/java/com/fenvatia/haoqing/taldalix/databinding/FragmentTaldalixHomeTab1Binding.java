@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.taldalix.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.activity.taldalix.home.HomeGradientBgView;
 import com.fenvatia.haoqing.ui.activity.taldalix.home.TaldalixPowerTextView;
 
@@ -105,13 +105,13 @@ public final class FragmentTaldalixHomeTab1Binding implements ViewBinding {
     missingId: {
       // Lookups run in this order, and the first null stops the search. Later views are never
       // checked, and only that first id appears in the exception.
-      id = R.ViewIds.card_bind;
+      id = R.id.card_bind;
       CardView cardBind = ViewBindings.findChildViewById(rootView, id);
       if (cardBind == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gradient_bg_view;
+      id = R.id.gradient_bg_view;
       // The same id is used by another layout. The search is limited to views under this root, so
       // only this layout's view is returned.
       HomeGradientBgView gradientBgView = ViewBindings.findChildViewById(rootView, id);
@@ -119,19 +119,19 @@ public final class FragmentTaldalixHomeTab1Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_arrow;
+      id = R.id.iv_arrow;
       ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_not_bind;
+      id = R.id.ll_not_bind;
       LinearLayout llNotBind = ViewBindings.findChildViewById(rootView, id);
       if (llNotBind == null) {
         break missingId;
       }
 
-      id = R.ViewIds.power_text;
+      id = R.id.power_text;
       // power_text is also used by the second tab layout. Each binding looks it up under its own
       // root, so the two stay separate.
       TaldalixPowerTextView powerText = ViewBindings.findChildViewById(rootView, id);
@@ -139,31 +139,31 @@ public final class FragmentTaldalixHomeTab1Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bind;
+      id = R.id.tv_bind;
       TextView tvBind = ViewBindings.findChildViewById(rootView, id);
       if (tvBind == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_last_power;
+      id = R.id.tv_last_power;
       TextView tvLastPower = ViewBindings.findChildViewById(rootView, id);
       if (tvLastPower == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_max_power;
+      id = R.id.tv_max_power;
       TextView tvMaxPower = ViewBindings.findChildViewById(rootView, id);
       if (tvMaxPower == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_max_unit;
+      id = R.id.tv_max_unit;
       TextView tvMaxUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvMaxUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_today_number;
+      id = R.id.tv_today_number;
       TextView tvTodayNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvTodayNumber == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.taldalix.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.activity.taldalix.home.TaldalixPowerTextView;
 import com.fenvatia.haoqing.ui.activity.taldalix.home.TaldalixWeightSelectView;
 
@@ -76,13 +76,13 @@ public final class FragmentTaldalixHomeTab2Binding implements ViewBinding {
     int id;
     missingId: {
       // Lookups stop at the first missing view, and only that id is reported.
-      id = R.ViewIds.iv_tip_anim;
+      id = R.id.iv_tip_anim;
       ImageView ivTipAnim = ViewBindings.findChildViewById(rootView, id);
       if (ivTipAnim == null) {
         break missingId;
       }
 
-      id = R.ViewIds.kg_select_view;
+      id = R.id.kg_select_view;
       // The element in the layout must be this exact custom class. Otherwise the assignment throws
       // ClassCastException rather than the missing-id exception.
       TaldalixWeightSelectView kgSelectView = ViewBindings.findChildViewById(rootView, id);
@@ -90,13 +90,13 @@ public final class FragmentTaldalixHomeTab2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.power_text;
+      id = R.id.power_text;
       TaldalixPowerTextView powerText = ViewBindings.findChildViewById(rootView, id);
       if (powerText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_number;
+      id = R.id.tv_number;
       TextView tvNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvNumber == null) {
         break missingId;

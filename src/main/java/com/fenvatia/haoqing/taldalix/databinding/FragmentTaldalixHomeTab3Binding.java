@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.taldalix.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.activity.taldalix.home.TaldalixPowerTextView;
 import com.fenvatia.haoqing.ui.view.GradientColorTextView;
 
@@ -123,73 +123,73 @@ public final class FragmentTaldalixHomeTab3Binding implements ViewBinding {
     // lookups succeed. The lookup order decides which id is reported when several are missing:
     // with fl_start and tv_number both absent, fl_start is named.
     missingId: {
-      id = R.ViewIds.fl_start;
+      id = R.id.fl_start;
       FrameLayout flStart = ViewBindings.findChildViewById(rootView, id);
       if (flStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_countdown_go;
+      id = R.id.iv_countdown_go;
       ImageView ivCountdownGo = ViewBindings.findChildViewById(rootView, id);
       if (ivCountdownGo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_tip_anim;
+      id = R.id.iv_tip_anim;
       ImageView ivTipAnim = ViewBindings.findChildViewById(rootView, id);
       if (ivTipAnim == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_group;
+      id = R.id.ll_group;
       LinearLayout llGroup = ViewBindings.findChildViewById(rootView, id);
       if (llGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_now_time;
+      id = R.id.ll_now_time;
       LinearLayout llNowTime = ViewBindings.findChildViewById(rootView, id);
       if (llNowTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_number;
+      id = R.id.ll_number;
       LinearLayout llNumber = ViewBindings.findChildViewById(rootView, id);
       if (llNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.power_text;
+      id = R.id.power_text;
       TaldalixPowerTextView powerText = ViewBindings.findChildViewById(rootView, id);
       if (powerText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_countdown;
+      id = R.id.tv_countdown;
       GradientColorTextView tvCountdown = ViewBindings.findChildViewById(rootView, id);
       if (tvCountdown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_group;
+      id = R.id.tv_group;
       TextView tvGroup = ViewBindings.findChildViewById(rootView, id);
       if (tvGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_now_time;
+      id = R.id.tv_now_time;
       TextView tvNowTime = ViewBindings.findChildViewById(rootView, id);
       if (tvNowTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_number;
+      id = R.id.tv_number;
       TextView tvNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvNumber == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.taldalix.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.activity.taldalix.home.TaldalixABSelectView;
 import com.fenvatia.haoqing.ui.activity.taldalix.home.TaldalixPowerTextView;
 
@@ -79,25 +79,25 @@ public final class FragmentTaldalixHomeTab4Binding implements ViewBinding {
     // A break jumps past the return to the throw. Views are checked in the listed order, so the
     // first absent one is reported.
     missingId: {
-      id = R.ViewIds.iv_tip_anim;
+      id = R.id.iv_tip_anim;
       ImageView ivTipAnim = ViewBindings.findChildViewById(rootView, id);
       if (ivTipAnim == null) {
         break missingId;
       }
 
-      id = R.ViewIds.kg_select_view;
+      id = R.id.kg_select_view;
       TaldalixABSelectView kgSelectView = ViewBindings.findChildViewById(rootView, id);
       if (kgSelectView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.power_text;
+      id = R.id.power_text;
       TaldalixPowerTextView powerText = ViewBindings.findChildViewById(rootView, id);
       if (powerText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_number;
+      id = R.id.tv_number;
       TextView tvNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvNumber == null) {
         break missingId;

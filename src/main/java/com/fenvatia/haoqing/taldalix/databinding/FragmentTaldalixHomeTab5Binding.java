@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.taldalix.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.activity.taldalix.home.TaldalixPowerTextView;
 
 /**
@@ -79,25 +79,25 @@ public final class FragmentTaldalixHomeTab5Binding implements ViewBinding {
     // Each failed lookup breaks to the throw with id still holding that view's id. Only the first
     // missing view is named.
     missingId: {
-      id = R.ViewIds.iv_tip_anim;
+      id = R.id.iv_tip_anim;
       ImageView ivTipAnim = ViewBindings.findChildViewById(rootView, id);
       if (ivTipAnim == null) {
         break missingId;
       }
 
-      id = R.ViewIds.power_text;
+      id = R.id.power_text;
       TaldalixPowerTextView powerText = ViewBindings.findChildViewById(rootView, id);
       if (powerText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_group_number;
+      id = R.id.tv_group_number;
       TextView tvGroupNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvGroupNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_now_number;
+      id = R.id.tv_now_number;
       TextView tvNowNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvNowNumber == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.taldalix.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.activity.taldalix.home.TaldalixShakeSelectView;
 
 /**
@@ -64,13 +64,13 @@ public final class FragmentTaldalixHomeTab6Binding implements ViewBinding {
     // A break goes straight to the throw. iv_tip_anim is checked first, so it is the one reported
     // if both are absent.
     missingId: {
-      id = R.ViewIds.iv_tip_anim;
+      id = R.id.iv_tip_anim;
       ImageView ivTipAnim = ViewBindings.findChildViewById(rootView, id);
       if (ivTipAnim == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shake_select_view;
+      id = R.id.shake_select_view;
       TaldalixShakeSelectView shakeSelectView = ViewBindings.findChildViewById(rootView, id);
       if (shakeSelectView == null) {
         break missingId;

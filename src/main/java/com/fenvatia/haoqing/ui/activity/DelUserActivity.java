@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSON;
-import com.fenvatia.haoqing.account.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.logic.bean.DelUserBean;
 import com.fenvatia.haoqing.logic.bean.UserBase;

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.fenvatia.haoqing.integral.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.scale.lib.util.ScalingUtilities;
 
 import toast.ToastHelper;

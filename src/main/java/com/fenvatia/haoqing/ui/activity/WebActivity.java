@@ -45,7 +45,7 @@ import com.fenvatia.haoqing.logic.share.enums.ShareCategoryEnum;
 import com.fenvatia.haoqing.ui.activity.main.ActivityCommomJs;
 import com.fenvatia.haoqing.ui.activity.main.Completable;
 import com.fenvatia.haoqing.ui.activity.main.NativeWebFragment;
-import com.fenvatia.haoqing.webview.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.lib.application.BaseApplication;
 
 import advertisement.AdvertisementModel;

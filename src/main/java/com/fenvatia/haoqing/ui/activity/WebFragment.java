@@ -31,7 +31,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop;
 import com.fenvatia.haoqing.common.UserManager;
-import com.fenvatia.haoqing.integral.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.mall.export.YouzanConfig;
 import com.fenvatia.haoqing.mall.export.YouzanManagerExtKt;
 import com.fenvatia.haoqing.mall.model.MallUserInfo;

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.fenvatia.haoqing.base.common.R;
+import com.fenvatia.scale.R;
 
 import com.fenvatia.haoqing.ui.ActivityStack;
 import app.date.DensityUtils;

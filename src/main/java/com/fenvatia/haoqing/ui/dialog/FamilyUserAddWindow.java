@@ -24,7 +24,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.fenvatia.haoqing.account.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.haoqing.ui.activity.family.PopupLifecycle;
 import com.fenvatia.maiwidget.ui.dialog.AbstractPopupWindow;

@@ -22,7 +22,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.haoqing.logic.event.GpsCloseEvent;
 import com.fenvatia.scale.lib.util.GpsUtil;
-import com.fenvatia.scale.lib.util.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.utils.common.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;

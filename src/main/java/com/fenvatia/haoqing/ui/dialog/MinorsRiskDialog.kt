@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop
-import com.fenvatia.haoqing.account.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.account.databinding.DialogMinorsRiskBinding
 import app.util7.ResourceUtils
 import com.fenvatia.haoqing.common.UserManager

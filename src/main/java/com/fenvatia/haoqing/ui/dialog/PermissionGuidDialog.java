@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
-import com.fenvatia.haoqing.base.view.R;
+import com.fenvatia.scale.R;
 
 import app.date.StringUtil;
 

@@ -36,7 +36,7 @@ import app.locator.AppRouter;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.fenvatia.haoqing.account.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.account.export.USER_ACTION_TYPE;
 import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.haoqing.ui.activity.family.FamilyMemberActivity;

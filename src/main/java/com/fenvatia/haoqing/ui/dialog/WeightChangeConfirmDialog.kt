@@ -14,7 +14,7 @@ import com.fenvatia.haoqing.common.UserManager
 import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.haoqing.logic.bean.UserBase
 import com.fenvatia.haoqing.logic.db.AccountDBManager
-import com.fenvatia.haoqing.scale.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.scale.databinding.DialogWeightChangeConfirmBinding
 import com.fenvatia.lib.application.BaseApplication
 import com.fenvatia.utils.common.DensityUtils

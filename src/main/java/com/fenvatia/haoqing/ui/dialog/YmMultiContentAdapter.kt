@@ -2,7 +2,7 @@ package com.fenvatia.haoqing.ui.dialog
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.scale.lib.util.R
+import com.fenvatia.scale.R
 
 /**
  * Each String item fills tv_content in the themed multi-content row layout.

@@ -20,7 +20,7 @@ import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
 import com.facebook.imagepipeline.image.CloseableImage;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
-import com.fenvatia.haoqing.base.view.R;
+import com.fenvatia.scale.R;
 
 import app.date.DensityUtils;
 import app.date.StringUtil;

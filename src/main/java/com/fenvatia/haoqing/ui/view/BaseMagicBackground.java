@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.fenvatia.haoqing.app.R;
+import com.fenvatia.scale.R;
 
 import app.date.DensityUtils;
 

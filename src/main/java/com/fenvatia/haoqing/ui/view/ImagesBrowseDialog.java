@@ -29,7 +29,7 @@ import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
 import com.facebook.imagepipeline.image.CloseableImage;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
-import com.fenvatia.haoqing.base.view.R;
+import com.fenvatia.scale.R;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -30,7 +30,7 @@ import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import app.util7.StatusBarUtils;
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment;
-import com.fenvatia.scale.lib.util.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.utils.common.DensityUtils;
 
 import java.util.ArrayList;

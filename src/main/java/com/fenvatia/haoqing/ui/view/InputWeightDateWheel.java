@@ -14,7 +14,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.fenvatia.haoqing.ui.calendarview.CustomDate;
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment;
 import com.fenvatia.maiwidget.ui.wheel.WheelPicker;
-import com.fenvatia.scale.lib.util.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.scale.lib.util.databinding.DialogInputWeightSelectDateBinding;
 import com.fenvatia.utils.common.DateUtils;
 

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.fenvatia.haoqing.account.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.common.EnumDataSource;
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.logic.bean.LoginUser;

@@ -36,7 +36,7 @@ import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
-import com.fenvatia.haoqing.base.view.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.player.MyPlayerControlView;
 import com.fenvatia.haoqing.ui.view.player.MyPlayerView;
 import com.fenvatia.maiwidget.ui.CustomBlockLayout;

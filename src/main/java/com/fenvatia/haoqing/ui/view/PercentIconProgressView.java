@@ -16,7 +16,7 @@ import androidx.annotation.RequiresApi;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
-import com.fenvatia.haoqing.base.view.R;
+import com.fenvatia.scale.R;
 
 /**
  * A progress bar with a percent label. A marker inside a ConstraintLayout slides along with the

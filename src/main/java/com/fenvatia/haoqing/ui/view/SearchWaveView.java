@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.fenvatia.maiwidget.ui.message.MessageDispatcher;
-import com.fenvatia.scale.lib.util.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.utils.common.DensityUtil;
 
 import java.util.ArrayList;

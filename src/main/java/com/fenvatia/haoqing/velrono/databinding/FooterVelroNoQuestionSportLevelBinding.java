@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.velrono.R;
+import com.fenvatia.scale.R;
 
 /**
  * Holds the views of the footer_weight_target_question_sport_level layout. Every field is non-null
@@ -79,7 +79,7 @@ public final class FooterVelroNoQuestionSportLevelBinding implements ViewBinding
     // Each failed lookup breaks out of this block with id still set to the view that was not
     // found, so the code after the block can name it.
     missingId: {
-      id = R.ViewIds.plank_test_continue_icon;
+      id = R.id.plank_test_continue_icon;
       // The result is assigned to the declared type. A view with this id but of another class
       // throws ClassCastException, not the missing-view error.
       ImageView plankTestContinueIcon = ViewBindings.findChildViewById(rootView, id);
@@ -87,43 +87,43 @@ public final class FooterVelroNoQuestionSportLevelBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.ViewIds.plank_test_end_btn;
+      id = R.id.plank_test_end_btn;
       LinearLayout plankTestEndBtn = ViewBindings.findChildViewById(rootView, id);
       if (plankTestEndBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.plank_test_end_icon;
+      id = R.id.plank_test_end_icon;
       ImageView plankTestEndIcon = ViewBindings.findChildViewById(rootView, id);
       if (plankTestEndIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.plank_test_start_btn;
+      id = R.id.plank_test_start_btn;
       LinearLayout plankTestStartBtn = ViewBindings.findChildViewById(rootView, id);
       if (plankTestStartBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_plank_test_continue;
+      id = R.id.tv_plank_test_continue;
       TextView tvPlankTestContinue = ViewBindings.findChildViewById(rootView, id);
       if (tvPlankTestContinue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_plank_test_duration;
+      id = R.id.tv_plank_test_duration;
       TextView tvPlankTestDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvPlankTestDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_plank_test_duration_title;
+      id = R.id.tv_plank_test_duration_title;
       TextView tvPlankTestDurationTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPlankTestDurationTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_plank_test_end;
+      id = R.id.tv_plank_test_end;
       TextView tvPlankTestEnd = ViewBindings.findChildViewById(rootView, id);
       if (tvPlankTestEnd == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.velrono.R;
+import com.fenvatia.scale.R;
 
 /**
  * Holds the views of fragment_recipe_method_detail_qa. All fields are set together by bind, so
@@ -63,26 +63,26 @@ public final class FragmentRecipeMethodDetailQaBinding implements ViewBinding {
     // Looks up every required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_weight_target_qa;
+      id = R.id.rv_weight_target_qa;
       RecyclerView rvVelroNoQa = ViewBindings.findChildViewById(rootView, id);
       if (rvVelroNoQa == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_weight_target_qa_title;
+      id = R.id.tv_weight_target_qa_title;
       TextView tvVelroNoQaTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvVelroNoQaTitle == null) {
         break missingId;
       }
 
       // Bound as a plain View, so a view of any class with this id is accepted.
-      id = R.ViewIds.view_recommend_content_bg;
+      id = R.id.view_recommend_content_bg;
       View viewRecommendContentBg = ViewBindings.findChildViewById(rootView, id);
       if (viewRecommendContentBg == null) {
         break missingId;

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.ui.activity.target.DialogScrollView;
-import com.fenvatia.haoqing.velrono.R;
+import com.fenvatia.scale.R;
 
 /**
  * Holds the eleven child views of fragment_target_sync_food plus the root. bind sets all of them
@@ -94,19 +94,19 @@ public final class FragmentTargetSyncFoodBinding implements ViewBinding {
     // Looks up every required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.close_layout;
+      id = R.id.close_layout;
       FrameLayout closeLayout = ViewBindings.findChildViewById(rootView, id);
       if (closeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_sync_food;
+      id = R.id.layout_sync_food;
       LinearLayout layoutSyncFood = ViewBindings.findChildViewById(rootView, id);
       if (layoutSyncFood == null) {
         break missingId;
@@ -114,26 +114,26 @@ public final class FragmentTargetSyncFoodBinding implements ViewBinding {
 
       // Typed as ConstraintLayout here, so a view with this id of another class fails with
       // ClassCastException at this assignment.
-      id = R.ViewIds.layout_sync_progress_tip;
+      id = R.id.layout_sync_progress_tip;
       ConstraintLayout layoutSyncProgressTip = ViewBindings.findChildViewById(rootView, id);
       if (layoutSyncProgressTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       // Accepts a view of any class, since it is bound only as View.
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_target_sync_food;
+      id = R.id.rv_target_sync_food;
       RecyclerView rvTargetSyncFood = ViewBindings.findChildViewById(rootView, id);
       if (rvTargetSyncFood == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll;
+      id = R.id.scroll;
       // A view with id scroll that is not a DialogScrollView fails with ClassCastException here,
       // not with the missing-view error.
       DialogScrollView scroll = ViewBindings.findChildViewById(rootView, id);
@@ -141,25 +141,25 @@ public final class FragmentTargetSyncFoodBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.target_plan_share_layout;
+      id = R.id.target_plan_share_layout;
       LinearLayout targetPlanShareLayout = ViewBindings.findChildViewById(rootView, id);
       if (targetPlanShareLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sync_food_mark_tips;
+      id = R.id.tv_sync_food_mark_tips;
       TextView tvSyncFoodMarkTips = ViewBindings.findChildViewById(rootView, id);
       if (tvSyncFoodMarkTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sync_food_progress_tips;
+      id = R.id.tv_sync_food_progress_tips;
       TextView tvSyncFoodProgressTips = ViewBindings.findChildViewById(rootView, id);
       if (tvSyncFoodProgressTips == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.velrono.R;
+import com.fenvatia.scale.R;
 
 /**
  * Holds the views of fragment_weight_target_question. bind either fills every field or throws.
@@ -80,43 +80,43 @@ public final class FragmentVelroNoQuestionBinding implements ViewBinding {
     // Looks up every required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.group_grade_tip;
+      id = R.id.group_grade_tip;
       Group groupGradeTip = ViewBindings.findChildViewById(rootView, id);
       if (groupGradeTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_grade_tip;
+      id = R.id.iv_grade_tip;
       ImageView ivGradeTip = ViewBindings.findChildViewById(rootView, id);
       if (ivGradeTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_grade_tip_bg;
+      id = R.id.iv_grade_tip_bg;
       View ivGradeTipBg = ViewBindings.findChildViewById(rootView, id);
       if (ivGradeTipBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_question_answer;
+      id = R.id.rv_question_answer;
       RecyclerView rvQuestionAnswer = ViewBindings.findChildViewById(rootView, id);
       if (rvQuestionAnswer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_next;
+      id = R.id.tv_next;
       TextView tvNext = ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_question_sub_title;
+      id = R.id.tv_question_sub_title;
       TextView tvQuestionSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionSubTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_question_title;
+      id = R.id.tv_question_title;
       TextView tvQuestionTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionTitle == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
-import com.fenvatia.haoqing.velrono.R;
+import com.fenvatia.scale.R;
 
 /**
  * Holds the views of one item_change_food_list row. Every field is non-null after bind.
@@ -69,32 +69,32 @@ public final class ItemChangeFoodListBinding implements ViewBinding {
     int id;
     // A failed lookup leaves id at the missing view and jumps past the return to the error path.
     missingId: {
-      id = R.ViewIds.iv_food_logo;
+      id = R.id.iv_food_logo;
       // A view with this id that is not an ImageDraweeView throws ClassCastException here.
       ImageDraweeView ivFoodLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivFoodLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_food_select;
+      id = R.id.iv_food_select;
       ImageView ivFoodSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivFoodSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_food_calorie;
+      id = R.id.tv_food_calorie;
       TextView tvFoodCalorie = ViewBindings.findChildViewById(rootView, id);
       if (tvFoodCalorie == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_food_name;
+      id = R.id.tv_food_name;
       TextView tvFoodName = ViewBindings.findChildViewById(rootView, id);
       if (tvFoodName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_food_num;
+      id = R.id.tv_food_num;
       TextView tvFoodNum = ViewBindings.findChildViewById(rootView, id);
       if (tvFoodNum == null) {
         break missingId;

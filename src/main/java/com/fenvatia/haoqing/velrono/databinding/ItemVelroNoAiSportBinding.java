@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
-import com.fenvatia.haoqing.velrono.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;
 
 /**
@@ -85,37 +85,37 @@ public final class ItemVelroNoAiSportBinding implements ViewBinding {
     // Lookups run in field order and the first missing view ends the block, so only that id is
     // reported even if later ones are absent too.
     missingId: {
-      id = R.ViewIds.iv_sport_plan_item_logo;
+      id = R.id.iv_sport_plan_item_logo;
       ImageDraweeView ivSportPlanItemLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivSportPlanItemLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_sport_plan_item_status;
+      id = R.id.iv_sport_plan_item_status;
       ImageView ivSportPlanItemStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivSportPlanItemStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_sport;
+      id = R.id.layout_sport;
       GeneralRoundConstraintLayout layoutSport = ViewBindings.findChildViewById(rootView, id);
       if (layoutSport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_target_sport;
+      id = R.id.space_target_sport;
       Space spaceTargetSport = ViewBindings.findChildViewById(rootView, id);
       if (spaceTargetSport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sport_plan_item_intro;
+      id = R.id.tv_sport_plan_item_intro;
       TextView tvSportPlanItemIntro = ViewBindings.findChildViewById(rootView, id);
       if (tvSportPlanItemIntro == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sport_plan_item_name;
+      id = R.id.tv_sport_plan_item_name;
       TextView tvSportPlanItemName = ViewBindings.findChildViewById(rootView, id);
       if (tvSportPlanItemName == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.velrono.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binding for a preview data point row with a date text and a weight text; both must exist under a
@@ -66,13 +66,13 @@ public final class ItemVelroNoPreviewDataPointBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing id, so a layout lacking both views reports only tv_date.
     missingId: {
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_weight;
+      id = R.id.tv_weight;
       TextView tvWeight = ViewBindings.findChildViewById(rootView, id);
       if (tvWeight == null) {
         break missingId;

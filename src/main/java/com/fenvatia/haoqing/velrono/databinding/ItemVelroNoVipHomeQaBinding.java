@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.velrono.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binding for a question-and-answer item: two title texts and two body texts under a
@@ -74,25 +74,25 @@ public final class ItemVelroNoVipHomeQaBinding implements ViewBinding {
     // Views are checked as answer, answer title, question, question title; the first one absent
     // stops the search and is the one named in the exception.
     missingId: {
-      id = R.ViewIds.tv_weight_target_answer;
+      id = R.id.tv_weight_target_answer;
       TextView tvVelroNoAnswer = ViewBindings.findChildViewById(rootView, id);
       if (tvVelroNoAnswer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_weight_target_answer_title;
+      id = R.id.tv_weight_target_answer_title;
       TextView tvVelroNoAnswerTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvVelroNoAnswerTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_weight_target_question;
+      id = R.id.tv_weight_target_question;
       TextView tvVelroNoQuestion = ViewBindings.findChildViewById(rootView, id);
       if (tvVelroNoQuestion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_weight_target_question_title;
+      id = R.id.tv_weight_target_question_title;
       TextView tvVelroNoQuestionTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvVelroNoQuestionTitle == null) {
         break missingId;

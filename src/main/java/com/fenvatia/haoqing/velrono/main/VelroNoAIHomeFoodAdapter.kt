@@ -14,7 +14,7 @@ import com.fenvatia.haoqing.health.HealthCalculationHelper
 import com.fenvatia.haoqing.health.recipe.RecipeMealType
 import com.fenvatia.haoqing.ui.activity.newtarge.bean.FoodsRecommend
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
-import com.fenvatia.haoqing.velrono.R
+import com.fenvatia.scale.R
 import com.fenvatia.utils.common.DensityUtils
 
 /**

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.export.CourseInfoFormatter
 import com.fenvatia.haoqing.ui.activity.newtarge.bean.Sport
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
-import com.fenvatia.haoqing.velrono.R
+import com.fenvatia.scale.R
 import com.fenvatia.utils.common.DateUtils
 import com.fenvatia.utils.common.DensityUtils
 

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.widgets.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binds app_widget_drink_layout_2_2. Once bind returns, every field is non-null, because bind

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.widgets.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binds app_widget_fasting_layout_4_2. It shares iv_fasting_init and tv_fasting_init with the 2x2

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.widgets.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binding for the 4x2 recipe widget layout. It holds 40 view references: six horizontal and four

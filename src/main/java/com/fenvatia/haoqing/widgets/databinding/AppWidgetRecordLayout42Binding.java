@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.widgets.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binding for the 4x2 record widget layout: a logo and five record-entry rows, all non-null once

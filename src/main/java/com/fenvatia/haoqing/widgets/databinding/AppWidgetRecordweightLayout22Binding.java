@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.widgets.R;
+import com.fenvatia.scale.R;
 
 /**
  * Typed view references for app_widget_recordweight_layout_2_2. Every field is non-null once bind
@@ -72,13 +72,13 @@ public final class AppWidgetRecordweightLayout22Binding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.iv_logo;
+      id = R.id.iv_logo;
       ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_record_weight;
+      id = R.id.iv_record_weight;
       ImageView ivRecordWeight = ViewBindings.findChildViewById(rootView, id);
       if (ivRecordWeight == null) {
         break missingId;

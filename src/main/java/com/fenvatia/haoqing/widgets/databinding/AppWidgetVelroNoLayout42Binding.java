@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.widgets.R;
+import com.fenvatia.scale.R;
 
 /**
  * Typed view references for app_widget_weight_target_layout_4_2. No field is optional. The layout
@@ -269,7 +269,7 @@ public final class AppWidgetVelroNoLayout42Binding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.iv_logo;
+      id = R.id.iv_logo;
       // findChildViewById is generic. Its result is cast to this variable's type on assignment, so
       // a view of another class under this id throws ClassCastException rather than breaking out
       // of the block.
@@ -278,19 +278,19 @@ public final class AppWidgetVelroNoLayout42Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_weight_target_keep_progress_left;
+      id = R.id.iv_weight_target_keep_progress_left;
       ImageView ivVelroNoKeepProgressLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivVelroNoKeepProgressLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_weight_target_keep_progress_right;
+      id = R.id.iv_weight_target_keep_progress_right;
       ImageView ivVelroNoKeepProgressRight = ViewBindings.findChildViewById(rootView, id);
       if (ivVelroNoKeepProgressRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_widget_weight_target_init_logo;
+      id = R.id.iv_widget_weight_target_init_logo;
       ImageView ivWidgetVelroNoInitLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivWidgetVelroNoInitLogo == null) {
         break missingId;
@@ -300,7 +300,7 @@ public final class AppWidgetVelroNoLayout42Binding implements ViewBinding {
       // next lookup fails, the message still names that lookup's own id.
       RelativeLayout layoutVelroNo = (RelativeLayout) rootView;
 
-      id = R.ViewIds.progress_weight_target_underway;
+      id = R.id.progress_weight_target_underway;
       // This must be a ProgressBar or a subclass of it. The same cast-on-assignment rule applies
       // as for the text views.
       ProgressBar progressVelroNoUnderway = ViewBindings.findChildViewById(rootView, id);
@@ -308,169 +308,169 @@ public final class AppWidgetVelroNoLayout42Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_weight_target_end_current_title;
+      id = R.id.tv_weight_target_end_current_title;
       TextView tvVelroNoEndCurrentTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvVelroNoEndCurrentTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_weight_target_end_current_value;
+      id = R.id.tv_weight_target_end_current_value;
       TextView tvVelroNoEndCurrentValue = ViewBindings.findChildViewById(rootView, id);
       if (tvVelroNoEndCurrentValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_weight_target_end_days_title;
+      id = R.id.tv_weight_target_end_days_title;
       TextView tvVelroNoEndDaysTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvVelroNoEndDaysTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_weight_target_end_days_value;
+      id = R.id.tv_weight_target_end_days_value;
       TextView tvVelroNoEndDaysValue = ViewBindings.findChildViewById(rootView, id);
       if (tvVelroNoEndDaysValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_weight_target_end_result;
+      id = R.id.tv_weight_target_end_result;
       TextView tvVelroNoEndResult = ViewBindings.findChildViewById(rootView, id);
       if (tvVelroNoEndResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_weight_target_end_total_title;
+      id = R.id.tv_weight_target_end_total_title;
       TextView tvVelroNoEndTotalTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvVelroNoEndTotalTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_weight_target_end_total_value;
+      id = R.id.tv_weight_target_end_total_value;
       TextView tvVelroNoEndTotalValue = ViewBindings.findChildViewById(rootView, id);
       if (tvVelroNoEndTotalValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_weight_target_keep_center_title;
+      id = R.id.tv_weight_target_keep_center_title;
       TextView tvVelroNoKeepCenterTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvVelroNoKeepCenterTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_weight_target_keep_center_value;
+      id = R.id.tv_weight_target_keep_center_value;
       TextView tvVelroNoKeepCenterValue = ViewBindings.findChildViewById(rootView, id);
       if (tvVelroNoKeepCenterValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_weight_target_keep_center_value_unit;
+      id = R.id.tv_weight_target_keep_center_value_unit;
       TextView tvVelroNoKeepCenterValueUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvVelroNoKeepCenterValueUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_weight_target_keep_current_progress;
+      id = R.id.tv_weight_target_keep_current_progress;
       TextView tvVelroNoKeepCurrentProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvVelroNoKeepCurrentProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_weight_target_keep_days;
+      id = R.id.tv_weight_target_keep_days;
       TextView tvVelroNoKeepDays = ViewBindings.findChildViewById(rootView, id);
       if (tvVelroNoKeepDays == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_weight_target_keep_left_progress;
+      id = R.id.tv_weight_target_keep_left_progress;
       TextView tvVelroNoKeepLeftProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvVelroNoKeepLeftProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_weight_target_keep_left_title;
+      id = R.id.tv_weight_target_keep_left_title;
       TextView tvVelroNoKeepLeftTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvVelroNoKeepLeftTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_weight_target_keep_left_value;
+      id = R.id.tv_weight_target_keep_left_value;
       TextView tvVelroNoKeepLeftValue = ViewBindings.findChildViewById(rootView, id);
       if (tvVelroNoKeepLeftValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_weight_target_keep_left_value_out_prefix;
+      id = R.id.tv_weight_target_keep_left_value_out_prefix;
       TextView tvVelroNoKeepLeftValueOutPrefix = ViewBindings.findChildViewById(rootView, id);
       if (tvVelroNoKeepLeftValueOutPrefix == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_weight_target_keep_left_value_unit;
+      id = R.id.tv_weight_target_keep_left_value_unit;
       TextView tvVelroNoKeepLeftValueUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvVelroNoKeepLeftValueUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_weight_target_keep_right_progress;
+      id = R.id.tv_weight_target_keep_right_progress;
       TextView tvVelroNoKeepRightProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvVelroNoKeepRightProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_weight_target_keep_right_title;
+      id = R.id.tv_weight_target_keep_right_title;
       TextView tvVelroNoKeepRightTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvVelroNoKeepRightTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_weight_target_keep_right_value;
+      id = R.id.tv_weight_target_keep_right_value;
       TextView tvVelroNoKeepRightValue = ViewBindings.findChildViewById(rootView, id);
       if (tvVelroNoKeepRightValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_weight_target_keep_right_value_out_prefix;
+      id = R.id.tv_weight_target_keep_right_value_out_prefix;
       TextView tvVelroNoKeepRightValueOutPrefix = ViewBindings.findChildViewById(rootView, id);
       if (tvVelroNoKeepRightValueOutPrefix == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_weight_target_keep_right_value_unit;
+      id = R.id.tv_weight_target_keep_right_value_unit;
       TextView tvVelroNoKeepRightValueUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvVelroNoKeepRightValueUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_weight_target_underway_current_title;
+      id = R.id.tv_weight_target_underway_current_title;
       TextView tvVelroNoUnderwayCurrentTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvVelroNoUnderwayCurrentTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_weight_target_underway_current_value;
+      id = R.id.tv_weight_target_underway_current_value;
       TextView tvVelroNoUnderwayCurrentValue = ViewBindings.findChildViewById(rootView, id);
       if (tvVelroNoUnderwayCurrentValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_weight_target_underway_progress_title;
+      id = R.id.tv_weight_target_underway_progress_title;
       TextView tvVelroNoUnderwayProgressTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvVelroNoUnderwayProgressTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_weight_target_underway_progress_value;
+      id = R.id.tv_weight_target_underway_progress_value;
       TextView tvVelroNoUnderwayProgressValue = ViewBindings.findChildViewById(rootView, id);
       if (tvVelroNoUnderwayProgressValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_weight_target_underway_target_title;
+      id = R.id.tv_weight_target_underway_target_title;
       TextView tvVelroNoUnderwayTargetTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvVelroNoUnderwayTargetTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_weight_target_underway_target_value;
+      id = R.id.tv_weight_target_underway_target_value;
       TextView tvVelroNoUnderwayTargetValue = ViewBindings.findChildViewById(rootView, id);
       if (tvVelroNoUnderwayTargetValue == null) {
         break missingId;
@@ -478,32 +478,32 @@ public final class AppWidgetVelroNoLayout42Binding implements ViewBinding {
 
       // These four containers are looked up like any other view. Each must already be present in
       // the inflated tree, not left to be inflated later.
-      id = R.ViewIds.view_stub_end;
+      id = R.id.view_stub_end;
       FrameLayout viewStubEnd = ViewBindings.findChildViewById(rootView, id);
       if (viewStubEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_stub_init;
+      id = R.id.view_stub_init;
       // A RelativeLayout is expected here, while the other view_stub lookups expect FrameLayout.
       RelativeLayout viewStubInit = ViewBindings.findChildViewById(rootView, id);
       if (viewStubInit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_stub_keep;
+      id = R.id.view_stub_keep;
       FrameLayout viewStubKeep = ViewBindings.findChildViewById(rootView, id);
       if (viewStubKeep == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_stub_underway;
+      id = R.id.view_stub_underway;
       FrameLayout viewStubUnderway = ViewBindings.findChildViewById(rootView, id);
       if (viewStubUnderway == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_weight_target_keep_center_tag;
+      id = R.id.view_weight_target_keep_center_tag;
       TextView viewVelroNoKeepCenterTag = ViewBindings.findChildViewById(rootView, id);
       if (viewVelroNoKeepCenterTag == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.widgets.R;
+import com.fenvatia.scale.R;
 
 /**
  * Holds typed references to the 32 child views of app_widget_weightlist_layout_4_2. There are
@@ -211,7 +211,7 @@ public final class AppWidgetWeightlistLayout42Binding implements ViewBinding {
     missingId: {
       // The id is stored before each lookup so that a break leaves it naming the view that was
       // missing. Keep this order if views are added or moved.
-      id = R.ViewIds.iv_logo;
+      id = R.id.iv_logo;
       // findChildViewById searches the views below rootView, so an id carried by rootView itself
       // would not be found here.
       ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
@@ -219,181 +219,181 @@ public final class AppWidgetWeightlistLayout42Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ll_weight_list;
+      id = R.id.ll_weight_list;
       LinearLayout llWeightList = ViewBindings.findChildViewById(rootView, id);
       if (llWeightList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb_weight_1;
+      id = R.id.pb_weight_1;
       ProgressBar pbWeight1 = ViewBindings.findChildViewById(rootView, id);
       if (pbWeight1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb_weight_2;
+      id = R.id.pb_weight_2;
       ProgressBar pbWeight2 = ViewBindings.findChildViewById(rootView, id);
       if (pbWeight2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb_weight_3;
+      id = R.id.pb_weight_3;
       ProgressBar pbWeight3 = ViewBindings.findChildViewById(rootView, id);
       if (pbWeight3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb_weight_4;
+      id = R.id.pb_weight_4;
       ProgressBar pbWeight4 = ViewBindings.findChildViewById(rootView, id);
       if (pbWeight4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb_weight_5;
+      id = R.id.pb_weight_5;
       ProgressBar pbWeight5 = ViewBindings.findChildViewById(rootView, id);
       if (pbWeight5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb_weight_6;
+      id = R.id.pb_weight_6;
       ProgressBar pbWeight6 = ViewBindings.findChildViewById(rootView, id);
       if (pbWeight6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb_weight_7;
+      id = R.id.pb_weight_7;
       ProgressBar pbWeight7 = ViewBindings.findChildViewById(rootView, id);
       if (pbWeight7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb_weight_default_1;
+      id = R.id.pb_weight_default_1;
       ProgressBar pbWeightDefault1 = ViewBindings.findChildViewById(rootView, id);
       if (pbWeightDefault1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb_weight_default_2;
+      id = R.id.pb_weight_default_2;
       ProgressBar pbWeightDefault2 = ViewBindings.findChildViewById(rootView, id);
       if (pbWeightDefault2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb_weight_default_3;
+      id = R.id.pb_weight_default_3;
       ProgressBar pbWeightDefault3 = ViewBindings.findChildViewById(rootView, id);
       if (pbWeightDefault3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb_weight_default_4;
+      id = R.id.pb_weight_default_4;
       ProgressBar pbWeightDefault4 = ViewBindings.findChildViewById(rootView, id);
       if (pbWeightDefault4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb_weight_default_5;
+      id = R.id.pb_weight_default_5;
       ProgressBar pbWeightDefault5 = ViewBindings.findChildViewById(rootView, id);
       if (pbWeightDefault5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb_weight_default_6;
+      id = R.id.pb_weight_default_6;
       ProgressBar pbWeightDefault6 = ViewBindings.findChildViewById(rootView, id);
       if (pbWeightDefault6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb_weight_default_7;
+      id = R.id.pb_weight_default_7;
       ProgressBar pbWeightDefault7 = ViewBindings.findChildViewById(rootView, id);
       if (pbWeightDefault7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb_weight_today_1;
+      id = R.id.pb_weight_today_1;
       ProgressBar pbWeightToday1 = ViewBindings.findChildViewById(rootView, id);
       if (pbWeightToday1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb_weight_today_2;
+      id = R.id.pb_weight_today_2;
       ProgressBar pbWeightToday2 = ViewBindings.findChildViewById(rootView, id);
       if (pbWeightToday2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb_weight_today_3;
+      id = R.id.pb_weight_today_3;
       ProgressBar pbWeightToday3 = ViewBindings.findChildViewById(rootView, id);
       if (pbWeightToday3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb_weight_today_4;
+      id = R.id.pb_weight_today_4;
       ProgressBar pbWeightToday4 = ViewBindings.findChildViewById(rootView, id);
       if (pbWeightToday4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb_weight_today_5;
+      id = R.id.pb_weight_today_5;
       ProgressBar pbWeightToday5 = ViewBindings.findChildViewById(rootView, id);
       if (pbWeightToday5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb_weight_today_6;
+      id = R.id.pb_weight_today_6;
       ProgressBar pbWeightToday6 = ViewBindings.findChildViewById(rootView, id);
       if (pbWeightToday6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb_weight_today_7;
+      id = R.id.pb_weight_today_7;
       ProgressBar pbWeightToday7 = ViewBindings.findChildViewById(rootView, id);
       if (pbWeightToday7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_record_weight;
+      id = R.id.tv_record_weight;
       TextView tvRecordWeight = ViewBindings.findChildViewById(rootView, id);
       if (tvRecordWeight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_weight_1;
+      id = R.id.tv_weight_1;
       TextView tvWeight1 = ViewBindings.findChildViewById(rootView, id);
       if (tvWeight1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_weight_2;
+      id = R.id.tv_weight_2;
       TextView tvWeight2 = ViewBindings.findChildViewById(rootView, id);
       if (tvWeight2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_weight_3;
+      id = R.id.tv_weight_3;
       TextView tvWeight3 = ViewBindings.findChildViewById(rootView, id);
       if (tvWeight3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_weight_4;
+      id = R.id.tv_weight_4;
       TextView tvWeight4 = ViewBindings.findChildViewById(rootView, id);
       if (tvWeight4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_weight_5;
+      id = R.id.tv_weight_5;
       TextView tvWeight5 = ViewBindings.findChildViewById(rootView, id);
       if (tvWeight5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_weight_6;
+      id = R.id.tv_weight_6;
       TextView tvWeight6 = ViewBindings.findChildViewById(rootView, id);
       if (tvWeight6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_weight_7;
+      id = R.id.tv_weight_7;
       TextView tvWeight7 = ViewBindings.findChildViewById(rootView, id);
       if (tvWeight7 == null) {
         break missingId;

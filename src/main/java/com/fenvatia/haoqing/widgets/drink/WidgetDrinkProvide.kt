@@ -13,7 +13,7 @@ import app.widget.refresh.WidgetRefresher
 import app.util7.ResourceUtils
 
 import com.fenvatia.haoqing.widgets.AbstractWidgetProvider
-import com.fenvatia.haoqing.widgets.R
+import com.fenvatia.scale.R
 
 /**
  * Drink widget provider: draws the record from the refresh broadcast extras and sends widget taps

@@ -12,7 +12,7 @@ import app.service.getService
 import app.logging.FileLogger
 import app.util7.ResourceUtils
 
-import com.fenvatia.haoqing.widgets.R
+import com.fenvatia.scale.R
 
 /**
  * Pushes the fasting countdown to every placed square (2x2) and rectangle (4x2) fasting widget.

@@ -15,7 +15,7 @@ import app.util7.ResourceUtils
 import app.util7.UserInfoUtil
 
 import com.fenvatia.haoqing.widgets.AbstractWidgetProvider
-import com.fenvatia.haoqing.widgets.R
+import com.fenvatia.scale.R
 
 /**
  * Provider for the 2x2 fasting widget. It shows the same stage data as the 4x2 widget in a shorter

@@ -13,7 +13,7 @@ import app.util7.ResourceUtils
 import app.widget.refresh.WidgetRefresher
 
 import com.fenvatia.haoqing.widgets.AbstractWidgetProvider
-import com.fenvatia.haoqing.widgets.R
+import com.fenvatia.scale.R
 
 import kotlin.math.abs
 import kotlin.math.roundToInt

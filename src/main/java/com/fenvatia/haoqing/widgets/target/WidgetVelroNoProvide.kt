@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.RemoteViews
 import com.fenvatia.haoqing.ui.activity.newtarge.help.NewTargetBean
 import com.fenvatia.haoqing.widgets.AbstractWidgetProvider
-import com.fenvatia.haoqing.widgets.R
+import com.fenvatia.scale.R
 import com.fenvatia.utils.common.EnumWeightUnit
 import app.util7.ResourceUtils
 import app.util7.UserInfoUtil

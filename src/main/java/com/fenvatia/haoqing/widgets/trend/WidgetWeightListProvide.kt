@@ -11,7 +11,7 @@ import app.date.NumberUtils
 import app.logging.FileLogger
 import app.util7.UserInfoUtil
 import com.fenvatia.haoqing.widgets.AbstractWidgetProvider
-import com.fenvatia.haoqing.widgets.R
+import com.fenvatia.scale.R
 import com.fenvatia.utils.common.EnumWeightUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.compose.runtime.internal.StabilityInferred
 import com.fenvatia.haoqing.widgets.AbstractWidgetProvider
-import com.fenvatia.haoqing.widgets.R
+import com.fenvatia.scale.R
 
 @StabilityInferred(parameters = 0)
 class WidgetRecordWeightProvide : AbstractWidgetProvider() {

@@ -11,7 +11,7 @@ import android.view.WindowManager
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
-import com.fenvatia.maiwidget.R
+import com.fenvatia.scale.R
 import display.DensityUtil
 import kotlin.math.roundToInt
 

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager;
 
 import butterknife.BindView;
 
-import com.fenvatia.runningmodule.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.runningmodule.activity.RunVoiceHelper;
 import com.fenvatia.runningmodule.bean.RunSetBean;
 import com.fenvatia.runningmodule.manager.RunSetManager;

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.fenvatia.runningmodule.R;
+import com.fenvatia.scale.R;
 
 public class RunCountDownFragment_ViewBinding implements Unbinder {
   private RunCountDownFragment target;

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.k;
 import androidx.viewpager.widget.ViewPager;
 
-import com.fenvatia.runningmodule.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.runningmodule.RunStatsTracker;
 import com.fenvatia.runningmodule.RunningUserInfo;
 import com.fenvatia.runningmodule.activity.run.map.MapFragment;

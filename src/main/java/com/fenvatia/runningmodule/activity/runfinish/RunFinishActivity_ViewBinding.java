@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 
 import com.amap.api.maps.MapView;
 import com.google.android.material.appbar.AppBarLayout;
-import com.fenvatia.runningmodule.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.runningmodule.activity.runfinish.view.RunFinishCurveView;
 import com.fenvatia.runningmodule.activity.runfinish.view.RunFinishSpeedView;
 import com.fenvatia.runningmodule.activity.runfinish.view.RunMapLineView;

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.fenvatia.runningmodule.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.scale.ui.view.CustomTitleView;
 
 public class RunShareActivity_ViewBinding implements Unbinder {

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.fenvatia.runningmodule.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.runningmodule.R2;
 import com.fenvatia.runningmodule.RunningInitializer;
 import com.fenvatia.runningmodule.RunningUserInfo;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.fenvatia.runningmodule.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.runningmodule.activity.target.fragment.RunTargetFragment;
 import com.fenvatia.runningmodule.activity.target.view.RunTargetIndicatorView;
 import com.fenvatia.runningmodule.activity.target.view.TargetInputView;

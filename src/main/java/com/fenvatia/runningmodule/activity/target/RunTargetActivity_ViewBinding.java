@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.fenvatia.runningmodule.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binds the tab strip and pager of RunTargetActivity. unbind() may run only once; a second call

@@ -3,7 +3,7 @@ package com.fenvatia.scale.logic.bean;
 import com.alibaba.fastjson.annotation.JSONField;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
-import com.fenvatia.scale.lib.util.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.ActivityStack;
 
 import java.io.Serializable;

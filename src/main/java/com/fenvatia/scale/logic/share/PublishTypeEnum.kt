@@ -1,7 +1,7 @@
 package com.fenvatia.scale.logic.share
 
 import androidx.annotation.StringRes
-import com.fenvatia.scale.lib.util.R
+import com.fenvatia.scale.R
 import kotlin.jvm.JvmStatic
 
 enum class PublishTypeEnum(

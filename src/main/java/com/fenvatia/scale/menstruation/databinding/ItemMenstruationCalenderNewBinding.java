@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.ui.activity.menstruation.calenderview.MenstruationCalendarViewNew;
-import com.fenvatia.scale.menstruation.R;
+import com.fenvatia.scale.R;
 
 /**
  * Holds the calendar view of item_menstruation_calender_new. The root of that layout must be a

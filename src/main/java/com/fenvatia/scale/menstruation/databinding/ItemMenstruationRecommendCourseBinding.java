@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
-import com.fenvatia.scale.menstruation.R;
+import com.fenvatia.scale.R;
 
 /**
  * Holds the description, picture and title of item_menstruation_recommend_course. All three are

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
-import com.fenvatia.scale.menstruation.R;
+import com.fenvatia.scale.R;
 
 /**
  * Holds the single product image of item_menstruation_recommend_product. The root must be a

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.scale.menstruation.R;
+import com.fenvatia.scale.R;
 
 /**
  * Holds only the icon of item_menstruation_record_mood_feeling. Unlike the mood item, it has no

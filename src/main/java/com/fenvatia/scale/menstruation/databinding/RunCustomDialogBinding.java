@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.haoqing.ui.view.CardColorBlockLayout;
-import com.fenvatia.scale.menstruation.R;
+import com.fenvatia.scale.R;
 
 /**
  * Typed view references for R.layout.run_custom_dialog; bind() only returns once all four child

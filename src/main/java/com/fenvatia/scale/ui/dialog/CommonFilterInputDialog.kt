@@ -13,7 +13,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
-import com.fenvatia.scale.lib.util.R
+import com.fenvatia.scale.R
 import java.util.regex.Pattern
 
 /**

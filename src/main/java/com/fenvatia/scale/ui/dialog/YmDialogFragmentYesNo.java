@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import logging.Logger;
-import com.fenvatia.scale.lib.util.R;
+import com.fenvatia.scale.R;
 
 import org.apache.commons.lang.StringUtils;
 

@@ -24,7 +24,7 @@ import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import app.util7.StatusBarUtils;
-import com.fenvatia.scale.lib.util.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.scale.lib.util.ScreenUtils;
 import com.fenvatia.scale.ui.dialog.BaseDialogFragment;
 

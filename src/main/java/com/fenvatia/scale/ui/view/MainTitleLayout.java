@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.fenvatia.scale.lib.util.R;
+import com.fenvatia.scale.R;
 
 /**
  * Title bar whose child views are looked up by id once inflation has finished. Every setter

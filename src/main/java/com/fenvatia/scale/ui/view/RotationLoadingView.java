@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 
-import com.fenvatia.scale.lib.util.R;
+import com.fenvatia.scale.R;
 
 /**
  * A spinning loading image that turns while attached and visible.

@@ -17,7 +17,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.widget.PopupWindowCompat
-import com.fenvatia.scale.lib.util.R
+import com.fenvatia.scale.R
 import com.fenvatia.utils.common.DensityUtil
 
 class ThreeWheelPickerViewNew(context: Context?) : PopupWindow(context) {

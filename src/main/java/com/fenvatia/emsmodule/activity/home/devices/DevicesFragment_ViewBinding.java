@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.fenvatia.emsmodule.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binds the device fragment's views and three clickable views, which all route to the same

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.fenvatia.emsmodule.EmsEventBusIds;
-import com.fenvatia.emsmodule.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.emsmodule.activity.home.DevicesFragmentAdapter;
 import com.fenvatia.emsmodule.activity.home.devices.BasicDevicesFragment;
 import com.fenvatia.emsmodule.activity.home.setting.fragment.EmsOneSettingFragment;

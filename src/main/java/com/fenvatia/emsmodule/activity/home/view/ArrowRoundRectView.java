@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
 
-import com.fenvatia.scale.lib.util.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.utils.common.DensityUtil;
 
 /**

@@ -20,7 +20,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.ble.core.BleManager;
 import com.fenvatia.emsmodule.EmsEventBusIds;
-import com.fenvatia.emsmodule.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.emsmodule.activity.home.devices.DevicesFragment;
 import com.fenvatia.emsmodule.activity.home.devices.leg.LegDevicesContract;
 import com.fenvatia.emsmodule.ble.TimeHandler;

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.fenvatia.emsmodule.EmsEventBusIds;
-import com.fenvatia.emsmodule.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.emsmodule.databinding.EmsDeviceTabContentBinding;
 
 import java.util.ArrayList;

@@ -10,7 +10,7 @@ import android.view.animation.TranslateAnimation;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.fenvatia.emsmodule.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.scale.ui.dialog.BaseDropDownPopup;
 import com.fenvatia.scale.ui.view.WheelPicker;
 

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.fenvatia.emsmodule.R;
+import com.fenvatia.scale.R;
 
 public class DevicesSettingIndicatorView_ViewBinding implements Unbinder {
   private DevicesSettingIndicatorView target;

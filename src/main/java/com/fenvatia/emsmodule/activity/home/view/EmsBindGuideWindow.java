@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.emsmodule.EmsEventBusIds;
-import com.fenvatia.emsmodule.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.emsmodule.preferences.EmsPreferences;
 
 import org.greenrobot.eventbus.EventBus;

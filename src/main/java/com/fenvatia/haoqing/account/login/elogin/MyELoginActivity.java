@@ -52,7 +52,7 @@ import com.g.gysdk.GyCallBack;
 import com.g.gysdk.GyPreloginResult;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.fenvatia.haoqing.account.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.account.login.LoginMvvmActivity;
 import com.fenvatia.haoqing.account.login.LoginTipBubbles;
 import com.fenvatia.haoqing.common.EnumRegisterType;

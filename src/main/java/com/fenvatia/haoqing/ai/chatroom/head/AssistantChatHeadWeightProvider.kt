@@ -10,7 +10,7 @@ import android.widget.TextView
 import logging.Logger
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.ai.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ai.bean.ChatHomeModuleBean
 import com.fenvatia.haoqing.common.UnitLabelHelper
 import com.fenvatia.haoqing.common.UserManager

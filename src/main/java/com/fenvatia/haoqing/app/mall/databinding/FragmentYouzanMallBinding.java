@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.app.mall.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.mall.ui.PullToRefreshWebView;
 
 /**
@@ -134,49 +134,49 @@ public final class FragmentYouzanMallBinding implements ViewBinding {
     // Leaving this block with break keeps in id the lookup that failed, so the message after the
     // block names it. Only a successful path returns from inside.
     missingId: {
-      id = R.ViewIds.back_iv;
+      id = R.id.back_iv;
       ImageView backIv = ViewBindings.findChildViewById(rootView, id);
       if (backIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.back_ll;
+      id = R.id.back_ll;
       LinearLayout backLl = ViewBindings.findChildViewById(rootView, id);
       if (backLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_share;
+      id = R.id.btn_share;
       ImageView btnShare = ViewBindings.findChildViewById(rootView, id);
       if (btnShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.center_title_tv;
+      id = R.id.center_title_tv;
       TextView centerTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (centerTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_shop_home;
+      id = R.id.cl_shop_home;
       ConstraintLayout clShopHome = ViewBindings.findChildViewById(rootView, id);
       if (clShopHome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close_iv;
+      id = R.id.close_iv;
       ImageView closeIv = ViewBindings.findChildViewById(rootView, id);
       if (closeIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_mall_search;
+      id = R.id.iv_mall_search;
       ImageView ivMallSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivMallSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_search;
+      id = R.id.ll_search;
       LinearLayout llSearch = ViewBindings.findChildViewById(rootView, id);
       if (llSearch == null) {
         break missingId;
@@ -186,43 +186,43 @@ public final class FragmentYouzanMallBinding implements ViewBinding {
       // the layout's root is not a ConstraintLayout, the cast throws ClassCastException.
       ConstraintLayout mallRoot = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.right_title_tv;
+      id = R.id.right_title_tv;
       TextView rightTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (rightTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tb_toolbar;
+      id = R.id.tb_toolbar;
       RelativeLayout tbToolbar = ViewBindings.findChildViewById(rootView, id);
       if (tbToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_below_line;
+      id = R.id.title_below_line;
       View titleBelowLine = ViewBindings.findChildViewById(rootView, id);
       if (titleBelowLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mall_home_sub_title;
+      id = R.id.tv_mall_home_sub_title;
       TextView tvMallHomeSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMallHomeSubTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mall_home_title;
+      id = R.id.tv_mall_home_title;
       TextView tvMallHomeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMallHomeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_search_value;
+      id = R.id.tv_search_value;
       TextView tvSearchValue = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.youzan_webview;
+      id = R.id.youzan_webview;
       PullToRefreshWebView youzanWebview = ViewBindings.findChildViewById(rootView, id);
       if (youzanWebview == null) {
         break missingId;

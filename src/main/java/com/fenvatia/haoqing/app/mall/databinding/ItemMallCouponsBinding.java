@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.app.mall.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 
 /**
@@ -57,7 +57,7 @@ public final class ItemMallCouponsBinding implements ViewBinding {
     // A missing required child is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.iv_coupons;
+      id = R.id.iv_coupons;
       ImageDraweeView ivCoupons = ViewBindings.findChildViewById(rootView, id);
       if (ivCoupons == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.base.view.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binding for common_long_click_window. Both the content container and the list are required

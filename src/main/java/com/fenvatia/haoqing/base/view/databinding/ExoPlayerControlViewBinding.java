@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.exoplayer2.R;
+import com.fenvatia.scale.R;
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
 
 /**

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.base.view.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binds the filter input dialog. All nine child views are required, so a layout lacking any of

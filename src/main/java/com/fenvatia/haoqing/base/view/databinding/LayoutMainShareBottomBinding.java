@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.base.view.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binds the share bar with five share targets: QQ, save to album, Weibo, WeChat and Moments.

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.base.view.R;
+import com.fenvatia.scale.R;
 
 /**
  * Header views for the horizontal pull-to-refresh layout, bound under a caller-supplied parent

@@ -4,7 +4,7 @@ import android.view.View
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import app.util7.ResourceUtils
-import com.fenvatia.haoqing.community.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.community.export.bean.KnowledgeBean
 import com.fenvatia.haoqing.community.export.knowledge.KnowledgeEnterMode
 import com.fenvatia.haoqing.community.knowledge.detail.KnowledgeDetailActivity

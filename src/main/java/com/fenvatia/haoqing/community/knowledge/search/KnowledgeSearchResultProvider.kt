@@ -4,7 +4,7 @@ import android.text.Html
 import android.widget.TextView
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.community.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.community.export.bean.KnowledgeBean
 import com.fenvatia.haoqing.logic.appImage.AppImageLoader
 import com.fenvatia.haoqing.ui.view.ImageDraweeView

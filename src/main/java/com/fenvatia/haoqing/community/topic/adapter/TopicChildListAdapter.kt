@@ -2,7 +2,7 @@ package com.fenvatia.haoqing.community.topic.adapter
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.community.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.community.publish.topic.TopicSourceEnum
 import com.fenvatia.haoqing.community.topic.bean.TopicChildTotalBean
 import com.fenvatia.haoqing.logic.appImage.AppImageLoader

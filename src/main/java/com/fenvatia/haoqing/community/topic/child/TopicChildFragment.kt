@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.fenvatia.haoqing.community.CommunityEvents
 import com.fenvatia.haoqing.community.CommunityLazyFragment
-import com.fenvatia.haoqing.community.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.community.databinding.FragmentTopicChildBinding
 import com.fenvatia.haoqing.community.publish.topic.TopicSourceEnum
 import com.fenvatia.haoqing.community.publish.topic.detail.TopicDetailActivity

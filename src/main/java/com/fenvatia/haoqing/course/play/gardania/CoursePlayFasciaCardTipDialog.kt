@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 
 import app.util7.ResourceUtils
 import com.fenvatia.haoqing.common.animation.AnimUtils
-import com.fenvatia.haoqing.course.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.course.databinding.DialogFasciaCoursePlayCardTipBinding
 import com.fenvatia.haoqing.expendfunction.batchViewOnClick
 import com.fenvatia.haoqing.gardania.GardaNiaLog

@@ -12,7 +12,7 @@ import android.view.WindowManager
 import androidx.constraintlayout.widget.ConstraintSet
 
 import app.util7.ResourceUtils
-import com.fenvatia.haoqing.course.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.course.databinding.DialogFasciaCoursePlayPauseBinding
 import com.fenvatia.haoqing.device.export.DeviceType
 import com.fenvatia.haoqing.device.export.deviceInfo

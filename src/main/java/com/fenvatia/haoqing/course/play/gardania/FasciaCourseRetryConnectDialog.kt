@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintSet
-import com.fenvatia.haoqing.course.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.course.databinding.DialogFasciaCourseRetryConnectBinding
 import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment

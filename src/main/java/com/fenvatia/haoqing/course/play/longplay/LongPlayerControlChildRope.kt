@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import bleconfig.RopeBleConfig
 import com.fenvatia.ble.bean.BleResponse
 import com.fenvatia.ble.core.BleCallbacks
-import com.fenvatia.haoqing.course.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.device.export.DeviceType
 import com.fenvatia.haoqing.device.export.deviceInfo
 import com.fenvatia.haoqing.expendfunction.applyBoldTypeface

@@ -13,7 +13,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import app.util2.NetworkUtil;
 import com.fenvatia.haoqing.community.export.CommunityVideoNavigator;
-import com.fenvatia.haoqing.course.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.course.bean.CourseHomeItem;
 import com.fenvatia.haoqing.course.bean.TopicsListItemBean;
 import com.fenvatia.haoqing.course.view.CourseTopicsMoreDialog;

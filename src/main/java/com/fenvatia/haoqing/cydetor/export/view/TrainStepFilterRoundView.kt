@@ -10,7 +10,7 @@ import android.view.MotionEvent
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.fenvatia.haoqing.cydetor.export.R
+import com.fenvatia.scale.R
 
 /**
  * Pressed look: selected on ACTION_DOWN, cleared on release or cancel. Later events of a gesture

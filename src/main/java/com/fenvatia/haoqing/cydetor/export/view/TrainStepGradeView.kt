@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.fenvatia.haoqing.cydetor.export.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ui.activity.cydetor.set.TrainGrade
 
 class TrainStepGradeView @JvmOverloads constructor(

@@ -11,7 +11,7 @@ import app.util7.ResourceUtils;
 import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver;
 import com.fenvatia.haoqing.common.SimpleHttpResponse;
 import com.fenvatia.haoqing.device.DeviceEvents;
-import com.fenvatia.haoqing.device.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.device.galtelin.AppDeviceInfoProvider;
 import com.fenvatia.haoqing.device.galtelin.CameraDeviceInfo;
 import com.fenvatia.haoqing.device.galtelin.DeviceTypeChecker;

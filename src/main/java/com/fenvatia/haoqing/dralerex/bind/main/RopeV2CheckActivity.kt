@@ -11,7 +11,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.fenvatia.ble.bean.BleResponse
 import com.fenvatia.ble.core.BleManager
 import com.fenvatia.haoqing.base.view.R as BaseViewR
-import com.fenvatia.haoqing.dralerex.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.dralerex.ble.RopeBleManager2
 import com.fenvatia.haoqing.dralerex.ble.RopeV2DecodeUtils
 import com.fenvatia.haoqing.dralerex.databinding.ActivityRopeV2SearchCheckbindTipsBinding

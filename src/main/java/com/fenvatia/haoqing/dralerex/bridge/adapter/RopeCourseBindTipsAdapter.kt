@@ -2,7 +2,7 @@ package com.fenvatia.haoqing.dralerex.bridge.adapter
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.dralerex.R
+import com.fenvatia.scale.R
 
 /**
  * Each item is a plain string shown as one row's name.

@@ -24,7 +24,7 @@ import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.logic.advertisement.bean.AdvertisementBean
 import com.fenvatia.haoqing.logic.advertisement.bean.AdvertisementChildBean
 import com.fenvatia.haoqing.logic.advertisement.constant.AdPosition
-import com.fenvatia.haoqing.dralerex.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.dralerex.bridge.RopeBridgeChooseActivity
 import com.fenvatia.haoqing.ui.activity.course.bean.CourseInfoBean
 import rope.device.CourseJumpAdapter

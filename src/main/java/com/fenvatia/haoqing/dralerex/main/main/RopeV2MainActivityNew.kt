@@ -12,7 +12,7 @@ import com.youth.banner.indicator.CircleIndicator
 import com.fenvatia.ble.bean.BleResponse
 import com.fenvatia.ble.core.BleManager
 import com.fenvatia.haoqing.logic.advertisement.bean.AdvertisementChildBean
-import com.fenvatia.haoqing.dralerex.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.dralerex.bean.RopeV2CourseBean
 import com.fenvatia.haoqing.dralerex.bean.RopeV2LatestTrainRowBean
 import com.fenvatia.haoqing.dralerex.bean.RopeV2MainStaticsBean

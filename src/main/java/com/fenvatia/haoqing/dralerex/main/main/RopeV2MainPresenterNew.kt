@@ -25,7 +25,7 @@ import com.fenvatia.haoqing.logic.bean.HardwareUpgradeBean
 import com.fenvatia.haoqing.rope.RopeEvents
 import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance
 import com.fenvatia.haoqing.rope.upgrade.RopeUpgradeHelper
-import com.fenvatia.haoqing.dralerex.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.dralerex.RopeV2Events
 import com.fenvatia.haoqing.dralerex.RopeV2Global
 import com.fenvatia.haoqing.dralerex.bean.RopeV2CourseBean

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
-import com.fenvatia.haoqing.dralerex.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.dralerex.db.RopeV2RowDetailBean;
 import com.fenvatia.haoqing.ui.view.rope.RopeV2Enums;
 import com.fenvatia.utils.common.EnumDateFormatter;

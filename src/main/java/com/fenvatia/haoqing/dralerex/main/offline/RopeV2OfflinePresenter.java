@@ -9,7 +9,7 @@ import com.fenvatia.haoqing.common.SimpleDisposableObserver;
 import com.fenvatia.haoqing.common.SimpleHttpResponse;
 import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.haoqing.rope.RopeEvents;
-import com.fenvatia.haoqing.dralerex.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.dralerex.bean.DradeFenKeepBean;
 import com.fenvatia.haoqing.dralerex.bean.DradeFenSpeedBean;
 import com.fenvatia.haoqing.dralerex.bean.RopeV2GroupTrainsBean;

@@ -15,7 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.youth.banner.config.IndicatorConfig
 import com.youth.banner.indicator.CircleIndicator
 import com.fenvatia.haoqing.logic.advertisement.bean.AdvertisementChildBean
-import com.fenvatia.haoqing.dralerex.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.dralerex.bean.RopeV2CourseBean
 import com.fenvatia.haoqing.dralerex.bean.RopeV2LatestTrainRowBean
 import com.fenvatia.haoqing.dralerex.bean.RopeV2MainStaticsBean

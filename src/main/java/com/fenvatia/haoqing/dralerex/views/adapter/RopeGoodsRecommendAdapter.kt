@@ -2,7 +2,7 @@ package com.fenvatia.haoqing.dralerex.views.adapter
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.dralerex.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ui.activity.main.body.GoodsBean
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.fenvatia.haoqing.rope.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.rope.exercise.freedom.ExerciseFreedomActivity
 import com.fenvatia.haoqing.rope.exercise.num.ExerciseNumActivity
 import com.fenvatia.haoqing.rope.exercise.time.ExerciseTimeActivity

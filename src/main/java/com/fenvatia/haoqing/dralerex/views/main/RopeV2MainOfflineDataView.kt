@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.fenvatia.haoqing.dralerex.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.dralerex.main.offline.RopeV2OfflineActivity
 
 class RopeV2MainOfflineDataView : LinearLayout {

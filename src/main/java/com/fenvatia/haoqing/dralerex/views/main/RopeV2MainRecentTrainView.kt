@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import recycler.ItemClickListener
 import app.util7.TouchAreaHelper
-import com.fenvatia.haoqing.dralerex.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.dralerex.bean.RopeV2CourseBean
 import com.fenvatia.haoqing.dralerex.main.adapter.RopeV2MainCourseAdapter
 import com.fenvatia.haoqing.dralerex.main.adapter.RopeV2MainRecentCourseAdapter

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.fenvatia.haoqing.expendfunction.batchViewOnClick
-import com.fenvatia.haoqing.gardania.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.gardania.bean.GardaNiaMuscleBean
 import com.fenvatia.haoqing.gardania.course.detail.GardaNiaCourseListActivity
 import com.fenvatia.haoqing.gardania.databinding.DialogFasciaMuscleSelectBinding

@@ -14,7 +14,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.fenvatia.haoqing.health.R;
+import com.fenvatia.scale.R;
 
 import display.DensityUtil;
 

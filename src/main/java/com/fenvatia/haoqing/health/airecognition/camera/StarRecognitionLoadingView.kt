@@ -11,7 +11,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.animation.LinearInterpolator
 import app.util7.ResourceUtils
-import com.fenvatia.haoqing.health.R
+import com.fenvatia.scale.R
 import app.date.DensityUtils
 import java.io.Serializable
 import java.util.Random

@@ -9,7 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.util7.ResourceUtils
 import com.fenvatia.haoqing.expendfunction.click
-import com.fenvatia.haoqing.health.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.health.databinding.DialogHealthAiRecognitionMealTypeBinding
 import com.fenvatia.haoqing.ui.dialog.BaseBottomSheetDialogFragment
 import com.fenvatia.imageselector.decoration.GridSpacingItemDecoration

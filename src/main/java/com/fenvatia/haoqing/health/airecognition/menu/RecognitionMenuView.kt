@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import com.fenvatia.haoqing.health.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.health.airecognition.meal.HealthAIRecognitionMealTypeBean
 import com.fenvatia.haoqing.health.databinding.ViewRecognitionPhaseMenuBinding
 import com.fenvatia.haoqing.ui.view.center.CenterOffsetLayoutManager

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import app.util7.ResourceUtils
 import com.fenvatia.haoqing.common.TextMeasureUtils
-import com.fenvatia.haoqing.health.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.health.bean.FoodBean
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import com.fenvatia.lib.application.DisplayMetricsUtils

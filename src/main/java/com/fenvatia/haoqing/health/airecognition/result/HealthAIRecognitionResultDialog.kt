@@ -12,7 +12,7 @@ import app.util7.ResourceUtils
 import com.fenvatia.haoqing.expendfunction.applyBoldTypeface
 import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.haoqing.expendfunction.formatValue
-import com.fenvatia.haoqing.health.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.health.airecognition.bean.HealthAIRecognitionResultBean
 import com.fenvatia.haoqing.health.airecognition.meal.HealthAIRecognitionMealTypeDialog
 import com.fenvatia.haoqing.health.airecognition.meal.OnMealTypeSelectListener

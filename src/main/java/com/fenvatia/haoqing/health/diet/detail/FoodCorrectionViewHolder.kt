@@ -8,7 +8,7 @@ import diet.formatAmount
 import app.util7.DecimalInputWatcher
 import app.util7.KeyboardUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.health.R
+import com.fenvatia.scale.R
 import org.greenrobot.eventbus.EventBus
 import app.health4.HealthHolder
 

@@ -37,7 +37,7 @@ import com.fenvatia.haoqing.community.export.bean.MomentBean
 import com.fenvatia.haoqing.community.export.view.BrowseViewTypeEnum
 import com.fenvatia.haoqing.health.HealthDataHolder
 import com.fenvatia.haoqing.health.HealthPreferences
-import com.fenvatia.haoqing.health.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.health.bean.FoodBean
 import com.fenvatia.haoqing.health.bean.FoodDetailBean
 import com.fenvatia.haoqing.health.bean.FoodPictureInfoBean

@@ -14,7 +14,7 @@ import app.recommend.click
 import app.util7.DecimalInputWatcher
 import app.util7.MaxLengthTextWatcher
 import app.util7.StatusBarUtils
-import com.fenvatia.haoqing.health.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.health.bean.FoodDetailBean
 import com.fenvatia.haoqing.health.databinding.ActivityFoodErrorCorrectionBinding
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.dialog.BaseDialogFragment
 import app.recommend.setThrottledClickListeners
-import com.fenvatia.haoqing.health.R
+import com.fenvatia.scale.R
 
 class FoodLightExplainDialog : BaseDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -18,7 +18,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.fenvatia.biz.config.EnumIntegralTaskV2;
 import com.fenvatia.haoqing.health.HealthDataHolder;
 import com.fenvatia.haoqing.health.HealthDialogs;
-import com.fenvatia.haoqing.health.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.health.airecognition.meal.MealTypeSource;
 import com.fenvatia.haoqing.health.bean.FoodAddBean;
 import com.fenvatia.haoqing.health.bean.FoodBean;

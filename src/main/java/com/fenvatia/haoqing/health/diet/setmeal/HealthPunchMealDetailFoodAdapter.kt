@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.health.diet.setmeal
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import app.util7.ResourceUtils
-import com.fenvatia.haoqing.health.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.health.bean.FoodAddBean
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import app.date.DensityUtils

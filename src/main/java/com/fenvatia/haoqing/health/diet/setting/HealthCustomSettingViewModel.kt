@@ -10,7 +10,7 @@ import app.util7.ResourceUtils
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.common.SimpleHttpResponse
 import com.fenvatia.haoqing.health.HealthApi
-import com.fenvatia.haoqing.health.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.health.bean.HealthIntakeAndNutrientBean
 import com.fenvatia.haoqing.health.export.HealthExportEvents
 import com.fenvatia.haoqing.ui.base.mvvm.BaseViewModel

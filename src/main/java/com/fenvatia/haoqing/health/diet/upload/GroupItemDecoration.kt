@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvatia.haoqing.common.ColorResolver
 import com.fenvatia.haoqing.common.util.TextMeasureUtils
-import com.fenvatia.haoqing.health.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ui.activity.main.setting.group.model.TaggedItem
 import com.fenvatia.lib.application.BaseApplication
 import com.fenvatia.utils.common.DensityUtils

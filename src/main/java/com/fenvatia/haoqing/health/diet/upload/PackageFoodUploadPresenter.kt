@@ -14,7 +14,7 @@ import com.fenvatia.haoqing.common.SimpleHttpResponse
 import com.fenvatia.haoqing.common.UserManager
 import com.fenvatia.haoqing.health.HealthEvents
 import com.fenvatia.haoqing.health.HealthModel
-import com.fenvatia.haoqing.health.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.health.bean.FoodDetailBean
 import com.fenvatia.haoqing.health.bean.HealthExampleUploadImageBean
 import com.fenvatia.haoqing.logic.appImage.AppImageLoader

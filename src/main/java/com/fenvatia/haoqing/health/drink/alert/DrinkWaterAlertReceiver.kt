@@ -17,7 +17,7 @@ import app.permission.PermissionHelper
 import analytics2.SensorsTracker
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import com.fenvatia.haoqing.health.HealthPreferences
-import com.fenvatia.haoqing.health.R
+import com.fenvatia.scale.R
 import kotlin.jvm.JvmStatic
 import kotlin.math.abs
 import kotlin.random.Random

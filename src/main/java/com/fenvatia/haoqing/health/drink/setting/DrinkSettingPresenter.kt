@@ -8,7 +8,7 @@ import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver
 import com.fenvatia.haoqing.health.DrinkFeedbackHelper
 import com.fenvatia.haoqing.health.HealthModel
-import com.fenvatia.haoqing.health.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.health.bean.DrinkData
 import com.fenvatia.haoqing.health.export.HealthEvents
 import com.fenvatia.haoqing.integral.export.IntegralExports

@@ -13,7 +13,7 @@ import app.util7.UserInfoUtil
 import com.alibaba.fastjson.JSON
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.fenvatia.haoqing.base.view.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.health.HealthPreferences
 import com.fenvatia.haoqing.health.databinding.ActivityHealthDrinkSettingsBinding
 import com.fenvatia.haoqing.health.drink.DrinkClockActivity

@@ -2,7 +2,7 @@ package com.fenvatia.haoqing.health.drink.setting
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.health.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.logic.appImage.AppImageLoader
 import com.fenvatia.haoqing.skin.export.bean.SkinBean
 import com.fenvatia.haoqing.ui.view.ImageDraweeView

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.util7.StatusBarUtils
-import com.fenvatia.haoqing.health.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.health.bean.DrinkData
 import com.fenvatia.haoqing.health.databinding.ActivityStatisticsDrinkBinding
 import com.fenvatia.haoqing.health.view.HealthDrinkRecordView

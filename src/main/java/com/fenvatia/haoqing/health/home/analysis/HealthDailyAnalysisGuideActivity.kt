@@ -13,7 +13,7 @@ import app.share.ShareHolders
 import app.ui.batchViewOnClick
 import app.util7.ResourceUtils
 import app.util7.StatusBarUtils
-import com.fenvatia.haoqing.health.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.health.databinding.ActivityHealthDailyAnalysisGuideBinding
 import com.fenvatia.haoqing.ui.base.mvvm.BaseMvvmViewBindingActivity
 import device.export.AppConstants

@@ -16,7 +16,7 @@ import com.fenvatia.haoqing.common.FontUtils
 import app.util7.ResourceUtils
 import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.haoqing.expendfunction.clickWithInterval
-import com.fenvatia.haoqing.health.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.health.bean.FoodDetailBean
 import com.fenvatia.haoqing.health.bean.ZendeRaDetailBean
 import com.fenvatia.haoqing.health.bean.formatNutritionValue

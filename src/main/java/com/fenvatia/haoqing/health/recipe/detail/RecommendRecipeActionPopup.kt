@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.fenvatia.haoqing.expendfunction.batchViewOnClick
-import com.fenvatia.haoqing.health.R
+import com.fenvatia.scale.R
 import com.fenvatia.maiwidget.ui.dialog.AbstractPopupWindow
 
 class RecommendRecipeActionPopup(context: Context, val onActionSelected: ((Int) -> Unit)?) :

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import colorutil.SkinManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.fenvatia.haoqing.health.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.health.databinding.ActivityRecommendRecipeDetailBinding
 import com.fenvatia.haoqing.health.recipe.RecipeType
 import com.fenvatia.haoqing.health.recipe.bean.ActiveRecipeBean

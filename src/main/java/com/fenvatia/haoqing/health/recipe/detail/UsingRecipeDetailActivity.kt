@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.tabs.TabLayout
-import com.fenvatia.haoqing.health.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.health.bean.RecipeDataBean
 import com.fenvatia.haoqing.health.databinding.ActivityUsingRecipeDetailBinding
 import com.fenvatia.haoqing.health.export.RecipeDayType

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.common.FontUtils
 import com.fenvatia.haoqing.health.HealthCalculationHelper
-import com.fenvatia.haoqing.health.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.health.recipe.RecipeMealType
 import com.fenvatia.haoqing.health.recipe.RecipeType
 import com.fenvatia.haoqing.ui.activity.newtarge.bean.FoodsRecommend

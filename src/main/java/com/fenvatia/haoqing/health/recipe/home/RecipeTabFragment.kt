@@ -12,7 +12,7 @@ import app.param.RecipeListener
 import app.param.RecommendRecipeAdapter
 import base.AbstractBodyDetailFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.fenvatia.haoqing.health.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.health.recipe.bean.RecipeBean
 import com.fenvatia.haoqing.health.recipe.bean.TagsBean
 import display.DensityUtil

@@ -8,7 +8,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.alibaba.fastjson.JSON
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop
-import com.fenvatia.haoqing.health.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.health.databinding.ActivitySubstituteRecipesDetailBinding
 import com.fenvatia.haoqing.health.recipe.bean.ActiveRecipeBean
 import com.fenvatia.haoqing.health.recipe.bean.RecipeBean

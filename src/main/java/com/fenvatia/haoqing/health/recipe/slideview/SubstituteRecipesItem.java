@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
-import com.fenvatia.haoqing.health.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.health.recipe.bean.ActiveRecipeBean;
 import com.fenvatia.haoqing.health.recipe.bean.RecipeBean;
 import com.fenvatia.haoqing.health.recipe.home.SubstituteRecipeDetailActivity;

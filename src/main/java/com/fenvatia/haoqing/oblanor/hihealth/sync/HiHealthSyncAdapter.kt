@@ -5,7 +5,7 @@ import app.util7.ResourceUtils
 import app.util7.UserInfoUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.oblanor.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.oblanor.export.arouter.HiHealthSyncType
 import com.fenvatia.utils.common.EnumWeightUnit
 import app.date.NumberUtils

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import app.util7.ResourceUtils
 import com.fenvatia.haoqing.common.UserManager
-import com.fenvatia.haoqing.oblanor.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.oblanor.export.arouter.HiHealthSyncType
 import com.fenvatia.utils.common.ListUtils
 

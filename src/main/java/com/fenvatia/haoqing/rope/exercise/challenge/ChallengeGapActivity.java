@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.core.content.ContextCompat;
 
 import com.fenvatia.haoqing.report.bean.DradeFenBean;
-import com.fenvatia.haoqing.rope.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.rope.databinding.ActivityRopeExerciseingChallengeGapBinding;
 import com.fenvatia.haoqing.rope.view.RopeStopButtonRelativeLayout;
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity;

@@ -25,7 +25,7 @@ import app.device2.BindEvents;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.fenvatia.haoqing.rope.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.rope.ble.DeviceType;
 import com.fenvatia.haoqing.rope.databinding.ActivityRopeExerciseNumBinding;
 import com.fenvatia.haoqing.rope.exercise.ExerciseCountDown;

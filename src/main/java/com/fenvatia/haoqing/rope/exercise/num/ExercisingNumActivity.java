@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.fenvatia.haoqing.report.bean.DradeFenBean;
-import com.fenvatia.haoqing.rope.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.rope.databinding.ActivityRopeExerciseingNumBinding;
 import com.fenvatia.haoqing.rope.view.RopeStopButtonRelativeLayout;
 import com.fenvatia.haoqing.ui.activity.WebViewEventBusIds;

@@ -16,7 +16,7 @@ import androidx.fragment.app.DialogFragment;
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.fenvatia.haoqing.rope.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.rope.databinding.DialogRopeTargetTimeBinding;
 import com.fenvatia.maiwidget.ui.wheel.WheelPicker;
 

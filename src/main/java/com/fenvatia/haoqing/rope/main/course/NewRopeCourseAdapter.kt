@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.course.export.CourseNavigator
 import com.fenvatia.haoqing.export.CourseInfoFormatter
-import com.fenvatia.haoqing.rope.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.dralerex.bean.RopeV2CourseBean
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import app.date.DensityUtils

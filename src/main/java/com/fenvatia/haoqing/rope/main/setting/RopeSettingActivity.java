@@ -20,7 +20,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.device.bean.DeviceCommonBean;
 import com.fenvatia.haoqing.logic.bean.HardwareUpgradeBean;
-import com.fenvatia.haoqing.rope.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.rope.ble.DeviceType;
 import com.fenvatia.haoqing.rope.databinding.ActivityRopeSettingBinding;
 import com.fenvatia.haoqing.rope.main.RopeMainActivity;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.rope.res.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 
 /**
@@ -71,19 +71,19 @@ public final class ItemDradeFenRecommedCourseBinding implements ViewBinding {
     // id is reassigned before each lookup, so after a break it still names the first view that was
     // not found.
     missingId: {
-      id = R.ViewIds.iv_cover;
+      id = R.id.iv_cover;
       ImageDraweeView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_course_info;
+      id = R.id.tv_course_info;
       TextView tvCourseInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_course_name;
+      id = R.id.tv_course_name;
       TextView tvCourseName = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseName == null) {
         break missingId;

@@ -16,7 +16,7 @@ import com.fenvatia.haoqing.report.view.DradeFenHeartRateBlockView;
 import com.fenvatia.haoqing.report.view.DradeFenKeepBlockView;
 import com.fenvatia.haoqing.report.view.DradeFenSpeedBlockView;
 import com.fenvatia.haoqing.report.view.DradeFenSummaryBlockView;
-import com.fenvatia.haoqing.rope.res.R;
+import com.fenvatia.scale.R;
 
 /**
  * Holds the fourteen views of the rope report. Its root is whatever view was passed to bind; with
@@ -127,85 +127,85 @@ public final class LayoutDradeFenBinding implements ViewBinding {
     // A found view of the wrong class fails with ClassCastException at its assignment, not with
     // the missing-view error.
     missingId: {
-      id = R.ViewIds.iv_rope_level;
+      id = R.id.iv_rope_level;
       ImageView ivRopeLevel = ViewBindings.findChildViewById(rootView, id);
       if (ivRopeLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_rope_heart_rate_block;
+      id = R.id.layout_rope_heart_rate_block;
       DradeFenHeartRateBlockView layoutRopeHeartRateBlock = ViewBindings.findChildViewById(rootView, id);
       if (layoutRopeHeartRateBlock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_rope_keep_block;
+      id = R.id.layout_rope_keep_block;
       DradeFenKeepBlockView layoutRopeKeepBlock = ViewBindings.findChildViewById(rootView, id);
       if (layoutRopeKeepBlock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_rope_speed_block;
+      id = R.id.layout_rope_speed_block;
       DradeFenSpeedBlockView layoutRopeSpeedBlock = ViewBindings.findChildViewById(rootView, id);
       if (layoutRopeSpeedBlock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_rope_summary;
+      id = R.id.layout_rope_summary;
       DradeFenSummaryBlockView layoutRopeSummary = ViewBindings.findChildViewById(rootView, id);
       if (layoutRopeSummary == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_rope_target;
+      id = R.id.layout_rope_target;
       LinearLayout layoutRopeTarget = ViewBindings.findChildViewById(rootView, id);
       if (layoutRopeTarget == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rope_count;
+      id = R.id.tv_rope_count;
       TextView tvRopeCount = ViewBindings.findChildViewById(rootView, id);
       if (tvRopeCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rope_count_unit;
+      id = R.id.tv_rope_count_unit;
       TextView tvRopeCountUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvRopeCountUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rope_mode_count;
+      id = R.id.tv_rope_mode_count;
       TextView tvRopeModeCount = ViewBindings.findChildViewById(rootView, id);
       if (tvRopeModeCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rope_mode_name;
+      id = R.id.tv_rope_mode_name;
       TextView tvRopeModeName = ViewBindings.findChildViewById(rootView, id);
       if (tvRopeModeName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rope_product_name;
+      id = R.id.tv_rope_product_name;
       TextView tvRopeProductName = ViewBindings.findChildViewById(rootView, id);
       if (tvRopeProductName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rope_real_skip;
+      id = R.id.tv_rope_real_skip;
       TextView tvRopeRealSkip = ViewBindings.findChildViewById(rootView, id);
       if (tvRopeRealSkip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rope_target_skip;
+      id = R.id.tv_rope_target_skip;
       TextView tvRopeTargetSkip = ViewBindings.findChildViewById(rootView, id);
       if (tvRopeTargetSkip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ym_share_header;
+      id = R.id.ym_share_header;
       YMShareHeaderView ymShareHeader = ViewBindings.findChildViewById(rootView, id);
       if (ymShareHeader == null) {
         break missingId;

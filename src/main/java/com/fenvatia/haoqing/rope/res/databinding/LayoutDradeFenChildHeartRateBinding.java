@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.mikephil.charting.charts.LineChart;
-import com.fenvatia.haoqing.rope.res.R;
+import com.fenvatia.scale.R;
 
 /**
  * Holds the heart rate block's views: a LineChart, a RecyclerView, a Space and eight text views.
@@ -114,67 +114,67 @@ public final class LayoutDradeFenChildHeartRateBinding implements ViewBinding {
     // Each lookup overwrites id first, so the error after the block reports the first missing view
     // in field order, not every missing view.
     missingId: {
-      id = R.ViewIds.chart_bottom_line;
+      id = R.id.chart_bottom_line;
       Space chartBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (chartBottomLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rope_report_heart_rate_chart;
+      id = R.id.rope_report_heart_rate_chart;
       LineChart dradeFenHeartRateChart = ViewBindings.findChildViewById(rootView, id);
       if (dradeFenHeartRateChart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_rope_heart_rate_block;
+      id = R.id.rv_rope_heart_rate_block;
       RecyclerView rvRopeHeartRateBlock = ViewBindings.findChildViewById(rootView, id);
       if (rvRopeHeartRateBlock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rope_heart_rate_block_average_heart_rate;
+      id = R.id.tv_rope_heart_rate_block_average_heart_rate;
       TextView tvRopeHeartRateBlockAverageHeartRate = ViewBindings.findChildViewById(rootView, id);
       if (tvRopeHeartRateBlockAverageHeartRate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rope_heart_rate_block_average_heart_rate_title;
+      id = R.id.tv_rope_heart_rate_block_average_heart_rate_title;
       TextView tvRopeHeartRateBlockAverageHeartRateTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRopeHeartRateBlockAverageHeartRateTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rope_heart_rate_block_duration;
+      id = R.id.tv_rope_heart_rate_block_duration;
       TextView tvRopeHeartRateBlockDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvRopeHeartRateBlockDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rope_heart_rate_block_max_heart_rate;
+      id = R.id.tv_rope_heart_rate_block_max_heart_rate;
       TextView tvRopeHeartRateBlockMaxHeartRate = ViewBindings.findChildViewById(rootView, id);
       if (tvRopeHeartRateBlockMaxHeartRate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rope_heart_rate_block_max_heart_rate_title;
+      id = R.id.tv_rope_heart_rate_block_max_heart_rate_title;
       TextView tvRopeHeartRateBlockMaxHeartRateTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRopeHeartRateBlockMaxHeartRateTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rope_heart_rate_block_min_heart_rate;
+      id = R.id.tv_rope_heart_rate_block_min_heart_rate;
       TextView tvRopeHeartRateBlockMinHeartRate = ViewBindings.findChildViewById(rootView, id);
       if (tvRopeHeartRateBlockMinHeartRate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rope_heart_rate_block_min_heart_rate_title;
+      id = R.id.tv_rope_heart_rate_block_min_heart_rate_title;
       TextView tvRopeHeartRateBlockMinHeartRateTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRopeHeartRateBlockMinHeartRateTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rope_heart_rate_block_title;
+      id = R.id.tv_rope_heart_rate_block_title;
       TextView tvRopeHeartRateBlockTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRopeHeartRateBlockTitle == null) {
         break missingId;

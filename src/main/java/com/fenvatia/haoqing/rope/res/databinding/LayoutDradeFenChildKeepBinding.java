@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.rope.res.R;
+import com.fenvatia.scale.R;
 
 /**
  * Holds the keep block's RecyclerView and six text views. The root is the view passed to bind;
@@ -84,43 +84,43 @@ public final class LayoutDradeFenChildKeepBinding implements ViewBinding {
     // id tracks the current lookup, so on a break it names the first of the seven views that was
     // not found.
     missingId: {
-      id = R.ViewIds.rv_rope_keep_block;
+      id = R.id.rv_rope_keep_block;
       RecyclerView rvRopeKeepBlock = ViewBindings.findChildViewById(rootView, id);
       if (rvRopeKeepBlock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rope_keep_block_average_keep;
+      id = R.id.tv_rope_keep_block_average_keep;
       TextView tvRopeKeepBlockAverageKeep = ViewBindings.findChildViewById(rootView, id);
       if (tvRopeKeepBlockAverageKeep == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rope_keep_block_average_keep_title;
+      id = R.id.tv_rope_keep_block_average_keep_title;
       TextView tvRopeKeepBlockAverageKeepTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRopeKeepBlockAverageKeepTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rope_keep_block_expand;
+      id = R.id.tv_rope_keep_block_expand;
       TextView tvRopeKeepBlockExpand = ViewBindings.findChildViewById(rootView, id);
       if (tvRopeKeepBlockExpand == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rope_keep_block_max_keep;
+      id = R.id.tv_rope_keep_block_max_keep;
       TextView tvRopeKeepBlockMaxKeep = ViewBindings.findChildViewById(rootView, id);
       if (tvRopeKeepBlockMaxKeep == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rope_keep_block_max_keep_title;
+      id = R.id.tv_rope_keep_block_max_keep_title;
       TextView tvRopeKeepBlockMaxKeepTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRopeKeepBlockMaxKeepTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rope_keep_block_title;
+      id = R.id.tv_rope_keep_block_title;
       TextView tvRopeKeepBlockTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRopeKeepBlockTitle == null) {
         break missingId;

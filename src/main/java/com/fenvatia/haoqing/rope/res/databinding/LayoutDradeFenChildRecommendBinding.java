@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.rope.res.R;
+import com.fenvatia.scale.R;
 
 /**
  * Holds the views of layout_rope_report_child_recommend. The children are inflated straight into a
@@ -46,13 +46,13 @@ public final class LayoutDradeFenChildRecommendBinding implements ViewBinding {
     // id always holds the ID being looked up, so after a break it names the first view that was
     // not found.
     missingId: {
-      id = R.ViewIds.rv_rope_report_recommend_course;
+      id = R.id.rv_rope_report_recommend_course;
       RecyclerView rvDradeFenRecommendCourse = ViewBindings.findChildViewById(rootView, id);
       if (rvDradeFenRecommendCourse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rope_recommend_block_title;
+      id = R.id.tv_rope_recommend_block_title;
       TextView tvRopeRecommendBlockTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRopeRecommendBlockTitle == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.mikephil.charting.charts.LineChart;
-import com.fenvatia.haoqing.rope.res.R;
+import com.fenvatia.scale.R;
 
 /**
  * Holds the views of the rope speed report block, including its LineChart. As with the other child
@@ -78,49 +78,49 @@ public final class LayoutDradeFenChildSpeedBinding implements ViewBinding {
     // id is reassigned before every lookup so that, at a break, it still holds the ID of the
     // failing view.
     missingId: {
-      id = R.ViewIds.chart_bottom_line;
+      id = R.id.chart_bottom_line;
       Space chartBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (chartBottomLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rope_report_speed_chart;
+      id = R.id.rope_report_speed_chart;
       LineChart dradeFenSpeedChart = ViewBindings.findChildViewById(rootView, id);
       if (dradeFenSpeedChart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rope_speed_block_average_speed;
+      id = R.id.tv_rope_speed_block_average_speed;
       TextView tvRopeSpeedBlockAverageSpeed = ViewBindings.findChildViewById(rootView, id);
       if (tvRopeSpeedBlockAverageSpeed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rope_speed_block_average_speed_title;
+      id = R.id.tv_rope_speed_block_average_speed_title;
       TextView tvRopeSpeedBlockAverageSpeedTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRopeSpeedBlockAverageSpeedTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rope_speed_block_duration;
+      id = R.id.tv_rope_speed_block_duration;
       TextView tvRopeSpeedBlockDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvRopeSpeedBlockDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rope_speed_block_max_speed;
+      id = R.id.tv_rope_speed_block_max_speed;
       TextView tvRopeSpeedBlockMaxSpeed = ViewBindings.findChildViewById(rootView, id);
       if (tvRopeSpeedBlockMaxSpeed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rope_speed_block_max_speed_title;
+      id = R.id.tv_rope_speed_block_max_speed_title;
       TextView tvRopeSpeedBlockMaxSpeedTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRopeSpeedBlockMaxSpeedTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rope_speed_block_title;
+      id = R.id.tv_rope_speed_block_title;
       TextView tvRopeSpeedBlockTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRopeSpeedBlockTitle == null) {
         break missingId;

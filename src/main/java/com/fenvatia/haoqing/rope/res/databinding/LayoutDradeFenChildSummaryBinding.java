@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.rope.res.R;
+import com.fenvatia.scale.R;
 
 /**
  * Holds the twelve text views of the rope summary block, where each value view is paired with a
@@ -94,73 +94,73 @@ public final class LayoutDradeFenChildSummaryBinding implements ViewBinding {
     // id holds the ID of the current lookup, so breaking out leaves it pointing at the view that
     // was missing.
     missingId: {
-      id = R.ViewIds.tv_rope_avg_speed;
+      id = R.id.tv_rope_avg_speed;
       TextView tvRopeAvgSpeed = ViewBindings.findChildViewById(rootView, id);
       if (tvRopeAvgSpeed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rope_avg_speed_title;
+      id = R.id.tv_rope_avg_speed_title;
       TextView tvRopeAvgSpeedTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRopeAvgSpeedTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rope_calorie;
+      id = R.id.tv_rope_calorie;
       TextView tvRopeCalorie = ViewBindings.findChildViewById(rootView, id);
       if (tvRopeCalorie == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rope_calorie_title;
+      id = R.id.tv_rope_calorie_title;
       TextView tvRopeCalorieTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRopeCalorieTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rope_duration;
+      id = R.id.tv_rope_duration;
       TextView tvRopeDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvRopeDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rope_duration_title;
+      id = R.id.tv_rope_duration_title;
       TextView tvRopeDurationTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRopeDurationTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rope_max_keep;
+      id = R.id.tv_rope_max_keep;
       TextView tvRopeMaxKeep = ViewBindings.findChildViewById(rootView, id);
       if (tvRopeMaxKeep == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rope_max_keep_title;
+      id = R.id.tv_rope_max_keep_title;
       TextView tvRopeMaxKeepTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRopeMaxKeepTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rope_max_speed;
+      id = R.id.tv_rope_max_speed;
       TextView tvRopeMaxSpeed = ViewBindings.findChildViewById(rootView, id);
       if (tvRopeMaxSpeed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rope_max_speed_title;
+      id = R.id.tv_rope_max_speed_title;
       TextView tvRopeMaxSpeedTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRopeMaxSpeedTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rope_trip;
+      id = R.id.tv_rope_trip;
       TextView tvRopeTrip = ViewBindings.findChildViewById(rootView, id);
       if (tvRopeTrip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rope_trip_title;
+      id = R.id.tv_rope_trip_title;
       TextView tvRopeTripTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRopeTripTitle == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.rope.res.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;
 
 /**
@@ -69,19 +69,19 @@ public final class LayoutRopev2MainAreaChallengeBinding implements ViewBinding {
   public static LayoutRopev2MainAreaChallengeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.btnPK;
+      id = R.id.btnPK;
       GeneralRoundConstraintLayout btnPK = ViewBindings.findChildViewById(rootView, id);
       if (btnPK == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnPunch;
+      id = R.id.btnPunch;
       GeneralRoundConstraintLayout btnPunch = ViewBindings.findChildViewById(rootView, id);
       if (btnPunch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.rope.res.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binds the main course section: a "more" button and a RecyclerView. The root must be a
@@ -63,13 +63,13 @@ public final class LayoutRopev2MainCourseBinding implements ViewBinding {
   public static LayoutRopev2MainCourseBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.moreBtn;
+      id = R.id.moreBtn;
       LinearLayout moreBtn = ViewBindings.findChildViewById(rootView, id);
       if (moreBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dralerex_main_course_rv;
+      id = R.id.dralerex_main_course_rv;
       RecyclerView ropev2MainCourseRv = ViewBindings.findChildViewById(rootView, id);
       if (ropev2MainCourseRv == null) {
         break missingId;

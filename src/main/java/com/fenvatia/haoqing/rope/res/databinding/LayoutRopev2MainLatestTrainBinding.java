@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.rope.res.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;
 
 /**
@@ -69,19 +69,19 @@ public final class LayoutRopev2MainLatestTrainBinding implements ViewBinding {
     // names it.
     int id;
     missingId: {
-      id = R.ViewIds.latestTrainBtn;
+      id = R.id.latestTrainBtn;
       TextView latestTrainBtn = ViewBindings.findChildViewById(rootView, id);
       if (latestTrainBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.latestTrainDateTv;
+      id = R.id.latestTrainDateTv;
       TextView latestTrainDateTv = ViewBindings.findChildViewById(rootView, id);
       if (latestTrainDateTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.latestTrainTypeTv;
+      id = R.id.latestTrainTypeTv;
       TextView latestTrainTypeTv = ViewBindings.findChildViewById(rootView, id);
       if (latestTrainTypeTv == null) {
         break missingId;

@@ -21,7 +21,7 @@ import app.pritarel.AvatarPathHelper;
 import app.util7.FontCache;
 
 import com.fenvatia.haoqing.common.MediaPlayerControl;
-import com.fenvatia.haoqing.running.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.running.bean.RunSetBean;
 
 import running.RunningConfig;
@@ -56,7 +56,7 @@ public class RunCountDownFragment extends BaseDialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.run_countdown_activity, null, true);
-        countText = (TextView) view.findViewById(R.ViewIds.tv_number);
+        countText = (TextView) view.findViewById(R.id.tv_number);
 
         runSet = RunSettingCache.helper.getRunSet(getContext(), RunningConfig.getUserInfo().getUserId());
         audioPlayer = new MediaPlayerControl(getContext());

@@ -21,7 +21,7 @@ import app.persistence.RunTargetCache;
 import app.util7.StatusBarUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.fenvatia.haoqing.running.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.running.RunLogger;
 import com.fenvatia.haoqing.running.RunningUserInfo;
 import com.fenvatia.haoqing.running.client.SportClient;
@@ -388,7 +388,7 @@ public class RunningPageActivity extends BaseMVPViewBindingActivity<RunningPageP
             getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.run_running));
         }
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-        viewPager = findViewById(R.ViewIds.runViewPager);
+        viewPager = findViewById(R.id.runViewPager);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

@@ -32,7 +32,7 @@ import com.fenvatia.haoqing.logic.share.config.YMShareConfig;
 import com.fenvatia.haoqing.logic.share.config.YMShareKeyboardConfig;
 import com.fenvatia.haoqing.logic.share.config.YMShareMultiContentBean;
 import com.fenvatia.haoqing.logic.share.enums.ShareCategoryEnum;
-import com.fenvatia.haoqing.running.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.running.RunEnumMood;
 import com.fenvatia.haoqing.running.RunningUserInfo;
 import com.fenvatia.haoqing.running.RunningUtils;

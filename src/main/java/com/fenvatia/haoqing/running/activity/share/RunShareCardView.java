@@ -19,7 +19,7 @@ import app.util7.FontCache;
 import app.loader.Loader;
 
 import com.fenvatia.haoqing.logic.share.compose.base.YMShareHeaderView;
-import com.fenvatia.haoqing.running.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.running.RunningUserInfo;
 import com.fenvatia.haoqing.running.service.bean.RunRecordBean;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.haoqing.logic.share.compose.base.YMShareHeaderView
-import com.fenvatia.haoqing.running.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.running.activity.runfinish.view.RunMapCustomLineView
 import com.fenvatia.haoqing.running.service.bean.RunRecordBean
 import com.fenvatia.utils.common.EnumDateFormatter

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 
 import app.loader.Loader;
 
-import com.fenvatia.haoqing.running.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.running.service.bean.RunRecordBean;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 import com.fenvatia.utils.common.Downloader;

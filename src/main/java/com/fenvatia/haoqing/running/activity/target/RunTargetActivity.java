@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
-import com.fenvatia.haoqing.running.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.running.activity.target.view.RunTargetIndicatorView;
 import com.fenvatia.haoqing.running.databinding.RunTargetActivityBinding;
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity;

@@ -14,7 +14,7 @@ import com.fenvatia.haoqing.device.export.DeviceRepository;
 import com.fenvatia.haoqing.device.export.DeviceService;
 import com.fenvatia.haoqing.logic.bean.YmDevicesBean;
 import analytics2.SensorsTracker;
-import com.fenvatia.haoqing.scale.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.scale.ScaleEvents;
 import com.fenvatia.haoqing.scale.api.ble.api.BleApi;
 import com.fenvatia.haoqing.scale.api.ble.api.BleLogger;

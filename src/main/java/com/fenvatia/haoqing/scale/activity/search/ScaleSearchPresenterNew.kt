@@ -20,7 +20,7 @@ import com.fenvatia.haoqing.logic.bean.UserBase
 import com.fenvatia.haoqing.logic.bean.WeightBleData
 import analytics2.SensorsTracker
 import com.fenvatia.haoqing.logic.weight.WeightInfoService
-import com.fenvatia.haoqing.scale.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.scale.ScaleEvents
 import com.fenvatia.haoqing.scale.api.ble.api.BleApi
 import com.fenvatia.haoqing.scale.api.ble.api.BleLogger

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.fenvatia.haoqing.account.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.account.export.AccountEvents;
 import com.fenvatia.haoqing.common.ClickUtils;
 import com.fenvatia.haoqing.common.EnumRegisterType;

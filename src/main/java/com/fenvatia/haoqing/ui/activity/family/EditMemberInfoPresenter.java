@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.ui.activity.family;
 
-import com.fenvatia.haoqing.account.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.account.export.AccountEvents;
 import com.fenvatia.haoqing.common.HttpExceptionHelper;
 import com.fenvatia.haoqing.common.HttpResponse;

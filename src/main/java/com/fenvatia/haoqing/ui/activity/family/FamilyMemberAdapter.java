@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fenvatia.haoqing.account.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 import com.fenvatia.utils.common.EnumWeightUnit;
 

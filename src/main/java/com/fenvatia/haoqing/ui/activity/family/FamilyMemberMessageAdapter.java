@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fenvatia.haoqing.account.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.common.FontUtils;
 import com.fenvatia.haoqing.logic.appImage.AppImageLoader;
 import com.fenvatia.haoqing.logic.bean.FamilyMessageBean;

@@ -2,7 +2,7 @@ package com.fenvatia.haoqing.ui.activity.loginusermanager
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.account.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.common.EnumRegisterType
 import com.fenvatia.haoqing.logic.bean.LoginUser
 import com.fenvatia.haoqing.ui.view.ImageDraweeView

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.fenvatia.haoqing.menstruation.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.maiwidget.ui.dialog.AbstractPopupWindow;
 import com.fenvatia.maiwidget.ui.wheel.WheelPicker;
 

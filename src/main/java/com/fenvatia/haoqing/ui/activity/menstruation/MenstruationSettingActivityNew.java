@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.fenvatia.haoqing.menstruation.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.menstruation.databinding.ActivityMenstruationSettingNewBinding;
 import com.fenvatia.haoqing.menstruation.export.bean.MenstrualSetBean;
 import com.fenvatia.haoqing.ui.activity.menstruation.db.MenstruationRecord;

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.fenvatia.haoqing.account.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.account.databinding.ActivityResetPasswordBinding;
 import com.fenvatia.haoqing.account.login.LoginMvvmActivity;
 import com.fenvatia.haoqing.common.SimpleDisposableObserver;

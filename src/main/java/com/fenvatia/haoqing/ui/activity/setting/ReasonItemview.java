@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.fenvatia.haoqing.account.R;
+import com.fenvatia.scale.R;
 
 public class ReasonItemview extends LinearLayout {
     public ReasonItemBean itemBean;

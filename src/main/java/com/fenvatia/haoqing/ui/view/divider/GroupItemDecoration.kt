@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.util7.ResourceUtils
 import com.fenvatia.lib.application.BaseApplication
-import com.fenvatia.scale.lib.util.R
+import com.fenvatia.scale.R
 import com.fenvatia.utils.common.DensityUtils
 
 import kotlin.jvm.JvmOverloads

@@ -10,7 +10,7 @@ import androidx.annotation.IntRange
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.fenvatia.haoqing.res.common.R
+import com.fenvatia.scale.R
 import density.dp2Px
 
 /**

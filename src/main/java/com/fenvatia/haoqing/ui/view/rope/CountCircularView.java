@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.fenvatia.haoqing.base.view.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.dralerex.main.train.views.CircularView;
 
 import app.util7.FontCache;

@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.velrono.export.adapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.ui.activity.newtarge.help.NewTargetBean
-import com.fenvatia.haoqing.velrono.export.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.velrono.export.view.NewTargetPlanCalendarLayout
 
 class NewTargetCalendarAdapter(val dateClickListener: NewTargetPlanCalendarLayout.OnDateClickListener) :

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.ui.activity.newtarge.bean.DailyRecommendSport
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
-import com.fenvatia.haoqing.velrono.export.R
+import com.fenvatia.scale.R
 import app.date.DensityUtils
 
 // 通用AI 今日推荐课程适配器

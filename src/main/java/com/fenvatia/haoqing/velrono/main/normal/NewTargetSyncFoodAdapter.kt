@@ -17,7 +17,7 @@ import com.fenvatia.haoqing.health.recipe.RecipeMealType
 import com.fenvatia.haoqing.ui.activity.newtarge.bean.Food
 import com.fenvatia.haoqing.ui.activity.newtarge.bean.FoodsRecommend
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
-import com.fenvatia.haoqing.velrono.R
+import com.fenvatia.scale.R
 import com.fenvatia.utils.common.DensityUtils
 import logging.Logger
 import appcontext.AppContextHolder

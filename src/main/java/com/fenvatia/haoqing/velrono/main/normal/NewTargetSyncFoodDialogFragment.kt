@@ -21,7 +21,7 @@ import com.fenvatia.haoqing.ui.activity.newtarge.bean.FoodsRecommend
 import com.fenvatia.haoqing.ui.activity.newtarge.bean.NewTargetRecommendSportFoodBean
 import com.fenvatia.haoqing.ui.activity.target.DialogScrollView
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment
-import com.fenvatia.haoqing.velrono.R
+import com.fenvatia.scale.R
 
 import toast.ToastHelper
 

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import app.util7.ResourceUtils
 import com.fenvatia.haoqing.cydetor.export.view.TrainStepFilterRoundView
-import com.fenvatia.haoqing.velrono.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.velrono.set.step.bean.VelroNoAnswerOptionBean
 
 /**

@@ -13,7 +13,7 @@ import com.airbnb.epoxy.EpoxyAttribute;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelClass;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
-import com.fenvatia.runningmodule.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.runningmodule.R2;
 import com.fenvatia.runningmodule.service.bean.RunRecordBean;
 import com.fenvatia.scale.lib.util.DateUtils;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewParent;
 import com.airbnb.epoxy.OnModelLongClickListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.fenvatia.runningmodule.R;
+import com.fenvatia.scale.R;
 
 /**
  * Generated model for {@link RunRecordContentModel}, as Epoxy's annotation processor writes it: builder-style

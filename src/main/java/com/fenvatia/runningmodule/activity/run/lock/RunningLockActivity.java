@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.k;
 import androidx.viewpager.widget.ViewPager;
 
-import com.fenvatia.runningmodule.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.runningmodule.RunningUserInfo;
 import com.fenvatia.runningmodule.activity.run.RunningPageViewPage;
 import com.fenvatia.runningmodule.activity.run.lock.fragment.RunningLockFragment;

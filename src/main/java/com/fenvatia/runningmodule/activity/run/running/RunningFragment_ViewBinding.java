@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.fenvatia.runningmodule.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.runningmodule.activity.run.view.ColorArcProgressBar;
 import com.fenvatia.runningmodule.activity.run.view.RunCenterButtonRelativeLayout;
 import com.fenvatia.runningmodule.activity.run.view.RunImageView;

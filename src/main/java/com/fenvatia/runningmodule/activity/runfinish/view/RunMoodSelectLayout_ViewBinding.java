@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.fenvatia.runningmodule.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binds the five mood ImageViews of RunMoodSelectLayout. Each lookup is required, so a missing id

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.fenvatia.runningmodule.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binds the permission screen and routes clicks on three rows to target.viewClick. The row views

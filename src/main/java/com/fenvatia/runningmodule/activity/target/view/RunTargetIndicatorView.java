@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.fenvatia.runningmodule.R;
+import com.fenvatia.scale.R;
 
 import org.greenrobot.eventbus.EventBus;
 

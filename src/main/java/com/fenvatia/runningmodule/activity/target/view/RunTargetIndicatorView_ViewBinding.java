@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.fenvatia.runningmodule.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binds the tab name and index text views of the target view and clears them again on unbind.

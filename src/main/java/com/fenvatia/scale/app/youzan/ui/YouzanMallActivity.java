@@ -7,7 +7,7 @@ import android.view.KeyEvent;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import com.fenvatia.scale.app.mall.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.scale.ui.activity.YmBasicActivity;
 
 import unnamed.ImmersiveHelper;

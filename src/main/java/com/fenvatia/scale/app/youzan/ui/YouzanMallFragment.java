@@ -45,7 +45,7 @@ import com.youzan.androidsdk.event.AbsAuthEvent;
 import com.youzan.androidsdk.event.AbsShareEvent;
 import com.youzan.androidsdk.event.AbsStateEvent;
 import com.youzan.androidsdk.model.goods.GoodsShareModel;
-import com.fenvatia.scale.app.mall.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.scale.app.mall.logic.bean.AdBean;
 import com.fenvatia.scale.app.youzan.ActivityJsBridge;
 import com.fenvatia.scale.app.youzan.MallUserManager;

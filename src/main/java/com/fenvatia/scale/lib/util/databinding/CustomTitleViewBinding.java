@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.ui.view.AvatarView;
 import com.fenvatia.haoqing.ui.view.CustomTextView;
-import com.fenvatia.scale.lib.util.R;
+import com.fenvatia.scale.R;
 
 /**
  * Holds typed references to the views of the custom_title_view layout, whose root is a

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.scale.lib.util.R;
+import com.fenvatia.scale.R;
 
 /**
  * Holds the one required child of the dialog_fragment_location layout, alongside its

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;
-import com.fenvatia.scale.lib.util.R;
+import com.fenvatia.scale.R;
 
 /**
  * Holds typed references to the views of the dialog_fragment_visitor_intercept layout. Its root

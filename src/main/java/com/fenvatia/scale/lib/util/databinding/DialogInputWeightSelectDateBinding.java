@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.maiwidget.ui.wheel.WheelPicker;
-import com.fenvatia.scale.lib.util.R;
+import com.fenvatia.scale.R;
 
 /**
  * Holds typed references to the views of the dialog_input_weight_select_date layout, whose root is

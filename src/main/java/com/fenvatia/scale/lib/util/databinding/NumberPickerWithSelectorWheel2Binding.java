@@ -8,7 +8,7 @@ import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.fenvatia.scale.lib.util.R;
+import com.fenvatia.scale.R;
 
 import java.util.Objects;
 

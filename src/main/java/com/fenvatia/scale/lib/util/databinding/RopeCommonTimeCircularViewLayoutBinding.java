@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.dralerex.main.train.views.CircularView;
-import com.fenvatia.scale.lib.util.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binding for a layout whose root must be a ConstraintLayout. getRoot returns that root, never the

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.maiwidget.ui.wheel.WheelPicker;
-import com.fenvatia.scale.lib.util.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binding for a picker layout whose root must be a ConstraintLayout. That same root is also

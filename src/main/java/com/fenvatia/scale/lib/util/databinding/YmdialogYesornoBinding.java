@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.fenvatia.scale.lib.util.R;
+import com.fenvatia.scale.R;
 
 /**
  * View binding for the ymdialog_yesorno layout: a LinearLayout root plus two dividers and four

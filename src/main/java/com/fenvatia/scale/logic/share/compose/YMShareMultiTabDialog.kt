@@ -19,7 +19,7 @@ import com.fenvatia.maiwidget.ui.EnhanceTabLayout
 import com.fenvatia.scale.common.ContextSubscriber
 import com.fenvatia.scale.expendfunction.click
 import com.fenvatia.scale.lib.util.FileUtils
-import com.fenvatia.scale.lib.util.R
+import com.fenvatia.scale.R
 import com.fenvatia.scale.logic.share.ShareDialog
 import com.fenvatia.scale.logic.share.compose.engine.YMShareEngine
 import com.fenvatia.scale.logic.share.config.YMShareConfig

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.core.widget.NestedScrollView
 import androidx.viewpager.widget.PagerAdapter
-import com.fenvatia.scale.lib.util.R
+import com.fenvatia.scale.R
 import com.fenvatia.scale.logic.share.config.YMShareMultiContentBean
 
 class YMShareMultiTabPageAdapter(private val contentList: List<YMShareMultiContentBean>) : PagerAdapter() {

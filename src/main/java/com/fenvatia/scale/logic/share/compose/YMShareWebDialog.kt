@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
 import com.fenvatia.scale.expendfunction.click
-import com.fenvatia.scale.lib.util.R
+import com.fenvatia.scale.R
 import com.fenvatia.scale.logic.share.compose.base.YMShareBottomLayout
 import com.fenvatia.scale.logic.share.compose.engine.YMShareEngine
 

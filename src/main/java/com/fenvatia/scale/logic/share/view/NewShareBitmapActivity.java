@@ -36,7 +36,7 @@ import com.fenvatia.scale.events.share.FormTypeEvent;
 import com.fenvatia.scale.events.share.HQShareSuccessEvent;
 import com.fenvatia.scale.events.share.ShareSuccessEvent;
 import com.fenvatia.scale.lib.util.CommonUtils;
-import com.fenvatia.scale.lib.util.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.scale.logic.share.MessageFlowShareManagerV2;
 import com.fenvatia.scale.logic.share.PublishTypeEnum;
 import com.fenvatia.scale.logic.share.utils.ShareAppChecker;

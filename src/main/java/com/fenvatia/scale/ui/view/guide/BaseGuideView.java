@@ -27,7 +27,7 @@ import androidx.core.content.ContextCompat;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.fenvatia.haoqing.common.ClickUtils;
-import com.fenvatia.scale.lib.util.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.scale.logic.sensors.SensorsManager;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.scale.ui.view.guide.item.ArrowGuideItem;

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.fenvatia.scale.common.LogUtil.Logger;
-import com.fenvatia.scale.lib.util.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.scale.ui.AppManager;
 
 import java.util.ArrayList;

@@ -4,7 +4,7 @@ import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.common.SimpleDisposableObserver;
 import com.fenvatia.haoqing.health.HealthEvents;
 import com.fenvatia.haoqing.health.HealthModel;
-import com.fenvatia.haoqing.health.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.health.bean.HabitCardBean;
 import com.fenvatia.haoqing.health.bean.HabitCardHistoryBean;
 import com.fenvatia.haoqing.ui.activity.WebViewEventBusIds;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenvatia.haoqing.common.SimpleDisposableObserver;
 import com.fenvatia.haoqing.health.HealthEvents;
 import com.fenvatia.haoqing.health.HealthModel;
-import com.fenvatia.haoqing.health.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.health.bean.HabitCardBean;
 import com.fenvatia.haoqing.health.databinding.FragmentHealthAddHabitListBinding;
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingFragment;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.fenvatia.emsmodule.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.emsmodule.activity.home.devices.BasicDevicesFragment;
 import com.fenvatia.emsmodule.activity.home.view.DevicesChildLegView;
 import com.fenvatia.emsmodule.databinding.EmsFragmentChildLegBinding;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.fenvatia.emsmodule.EmsEventBusIds;
-import com.fenvatia.emsmodule.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.emsmodule.databinding.EmsDefaultStrengthBinding;
 import com.fenvatia.scale.common.StatusBarUtil;
 import com.fenvatia.scale.ui.base.BaseMVPViewBindingActivity;

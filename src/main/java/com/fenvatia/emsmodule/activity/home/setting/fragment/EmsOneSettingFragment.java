@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 import com.alibaba.fastjson.JSON;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.fenvatia.emsmodule.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.emsmodule.activity.EmsWebActivity;
 import com.fenvatia.emsmodule.activity.home.EnumControlType;
 import com.fenvatia.emsmodule.activity.home.devices.BasicDevicesFragment;

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import app.util7.ResourceUtils
-import com.fenvatia.haoqing.community.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ui.activity.topic.bean.TopicBean
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import com.fenvatia.utils.common.DensityUtils

@@ -13,7 +13,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.haoqing.common.ClickUtils;
 import com.fenvatia.haoqing.common.UserManager;
-import com.fenvatia.haoqing.course.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.course.adapter.CourseRecommendAdapter;
 import com.fenvatia.haoqing.course.adapter.CourseTopicsAdapter;
 import com.fenvatia.haoqing.course.bean.CourseHomeItem;

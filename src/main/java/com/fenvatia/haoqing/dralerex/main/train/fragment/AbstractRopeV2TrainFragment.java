@@ -37,7 +37,7 @@ import app.util7.ResourceUtils;
 import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.haoqing.dralerex.GardaNiaSceneModel;
-import com.fenvatia.haoqing.dralerex.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.dralerex.RopeV2Events;
 import com.fenvatia.haoqing.dralerex.main.train.bean.ChallengeTrainBean;
 import com.fenvatia.haoqing.dralerex.main.train.bean.TrainUiBean;

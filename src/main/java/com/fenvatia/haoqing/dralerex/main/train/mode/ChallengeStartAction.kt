@@ -2,7 +2,7 @@ package com.fenvatia.haoqing.dralerex.main.train.mode
 
 import app.registry.ServiceRegistry
 import app.util7.ViewAnimationHelper
-import com.fenvatia.haoqing.dralerex.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.dralerex.main.train.bean.ChallengeTrainBean
 import com.fenvatia.haoqing.dralerex.main.train.normal.RopeV2NormalTrainActivity
 import com.fenvatia.haoqing.ui.view.rope.RopeV2Enums.TrainMode

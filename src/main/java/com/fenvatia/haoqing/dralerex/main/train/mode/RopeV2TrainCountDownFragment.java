@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.fenvatia.haoqing.common.AnimationUtils2;
 import com.fenvatia.haoqing.common.FontUtils;
-import com.fenvatia.haoqing.dralerex.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.base.BaseMVPFragment;
 
 /**

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.fenvatia.haoqing.dralerex.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.dralerex.bean.RopeV2TrainGroupGetSingleBean
 import com.fenvatia.haoqing.dralerex.databinding.ActivityRopev2TrainModeBinding
 import com.fenvatia.haoqing.dralerex.main.train.bean.ChallengeTrainBean

@@ -25,7 +25,7 @@ import app.util7.ResourceUtils;
 import app.util7.StatusBarUtils;
 import app.util7.ViewUtil;
 
-import com.fenvatia.haoqing.dralerex.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.dralerex.databinding.Ropev2NormalTrainLayoutBinding;
 import com.fenvatia.haoqing.dralerex.db.RopeV2RowDetailBean;
 import com.fenvatia.haoqing.dralerex.main.train.bean.ChallengeTrainBean;

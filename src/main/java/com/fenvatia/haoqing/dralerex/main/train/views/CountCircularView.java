@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
-import com.fenvatia.haoqing.dralerex.R;
+import com.fenvatia.scale.R;
 
 import app.util7.FontCache;
 

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.fenvatia.haoqing.dralerex.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.rope.RopeV2Enums;
 import com.fenvatia.maiwidget.ui.dialog.AbstractPopupWindow;
 import com.fenvatia.maiwidget.ui.wheel.WheelPicker;

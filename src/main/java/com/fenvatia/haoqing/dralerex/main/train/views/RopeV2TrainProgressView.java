@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
-import com.fenvatia.haoqing.dralerex.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.dralerex.bean.RopeV2SingleTrainBean;
 import com.fenvatia.haoqing.ui.view.ProgressView;
 import com.fenvatia.haoqing.ui.view.rope.RopeV2Enums;

@@ -21,7 +21,7 @@ import com.otaliastudios.cameraview.controls.Mode
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.fenvatia.haoqing.health.HealthCalculationHelper
 import com.fenvatia.haoqing.health.HealthEventBusIds
-import com.fenvatia.haoqing.health.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.health.airecognition.HealthAIRecognitionViewModel
 import com.fenvatia.haoqing.health.airecognition.bean.HealthAIRecognitionResultBean
 import com.fenvatia.haoqing.health.airecognition.example.HealthAIRecognitionExampleBean

@@ -47,7 +47,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.fenvatia.haoqing.resource.skin.R
+import com.fenvatia.scale.R
 
 class EditIngredientsDialog :
     BaseBottomSheetDialog(),

@@ -10,7 +10,7 @@ import app.recommend.setThrottledClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.health.HealthCalculationHelper
-import com.fenvatia.haoqing.health.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.health.bean.DishItemBean
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import app.dialog2.BottomTipDialog

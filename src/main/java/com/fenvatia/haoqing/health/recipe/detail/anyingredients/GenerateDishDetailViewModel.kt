@@ -12,7 +12,7 @@ import com.fenvatia.haoqing.common.HttpResultError
 import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver
 import com.fenvatia.haoqing.common.SimpleHttpResponse
 import com.fenvatia.haoqing.health.HealthCalculationHelper
-import com.fenvatia.haoqing.health.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.health.bean.HealthHomeBean
 import com.fenvatia.haoqing.health.bean.RecipeDataBean
 import com.fenvatia.haoqing.health.bean.UniqueCodeBean

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import com.fenvatia.haoqing.health.R
+import com.fenvatia.scale.R
 import analytics2.SensorsTracker
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment
 

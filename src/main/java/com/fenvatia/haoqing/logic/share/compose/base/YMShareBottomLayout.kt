@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
-import com.fenvatia.haoqing.base.view.R
+import com.fenvatia.scale.R
 
 /**
  * This is a bottom bar of share targets. Each icon's visibility is set once from XML attributes,

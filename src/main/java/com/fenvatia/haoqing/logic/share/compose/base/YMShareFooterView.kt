@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import com.fenvatia.haoqing.base.view.R
+import com.fenvatia.scale.R
 import app.date.DensityUtils
 
 class YMShareFooterView @JvmOverloads constructor(

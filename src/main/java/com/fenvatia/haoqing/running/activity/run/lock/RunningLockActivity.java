@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.fenvatia.haoqing.running.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.running.activity.run.RunningPageViewPage;
 import com.fenvatia.haoqing.running.client.SportClient;
 import com.fenvatia.haoqing.running.client.SportManager;

@@ -33,7 +33,7 @@ import com.fenvatia.haoqing.common.ClickUtils;
 import com.fenvatia.haoqing.common.FontUtils;
 import app.util7.StatusBarUtils;
 import com.fenvatia.haoqing.logic.LogicEvents;
-import com.fenvatia.haoqing.running.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.running.RunMapHelper;
 import com.fenvatia.haoqing.running.RunningEventBusIds;
 import com.fenvatia.haoqing.running.activity.run.RunningPageActivity;

@@ -30,7 +30,7 @@ import com.fenvatia.haoqing.common.ClickUtils;
 import com.fenvatia.haoqing.common.FontUtils;
 import app.util7.ResourceUtils;
 import app.util7.StatusBarUtils;
-import com.fenvatia.haoqing.running.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.running.RunningEventBusIds;
 import com.fenvatia.haoqing.running.activity.RunMainActivity;
 import com.fenvatia.haoqing.running.activity.run.RunningPageActivity;

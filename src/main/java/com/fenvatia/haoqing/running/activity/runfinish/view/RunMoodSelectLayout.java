@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
-import com.fenvatia.haoqing.running.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.running.RunEnumMood;
 
 import java.util.ArrayList;

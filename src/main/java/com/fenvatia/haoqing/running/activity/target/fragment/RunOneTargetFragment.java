@@ -22,7 +22,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.haoqing.common.FontUtils;
 import app.util7.StatusBarUtils;
-import com.fenvatia.haoqing.running.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.running.activity.run.RunningPageActivity;
 import com.fenvatia.haoqing.running.activity.setting.premission.RunPremissionActivity;
 import com.fenvatia.haoqing.running.activity.target.BasicTargetFragment;

@@ -17,7 +17,7 @@ import com.fenvatia.haoqing.common.PermissionHelper
 import com.fenvatia.haoqing.common.ClickUtils
 import com.fenvatia.haoqing.common.AnimationUtils2
 import com.fenvatia.scale.logic.bean.WifiBasicInfo
-import com.fenvatia.haoqing.scale.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.scale.api.ble.api.BleApi
 import com.fenvatia.haoqing.scale.api.ble.api.BleLogger
 import com.fenvatia.haoqing.scale.api.ble.scale.factory.ScaleDataInterceptor

@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.fenvatia.haoqing.cydetor.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.cydetor.databinding.DialogTrainDetailExitConfirmBinding
 import com.fenvatia.haoqing.expendfunction.batchViewOnClick
 import com.fenvatia.haoqing.logic.sensors.SensorsLogic

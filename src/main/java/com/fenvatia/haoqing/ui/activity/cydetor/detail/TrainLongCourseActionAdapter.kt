@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import androidx.fragment.app.FragmentActivity
 import com.fenvatia.haoqing.course.export.CourseExporter
 import com.fenvatia.haoqing.course.export.getInstance
-import com.fenvatia.haoqing.cydetor.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.haoqing.logic.appImage.AppImageLoader
 import com.fenvatia.haoqing.ui.activity.course.bean.CourseLongActionBean

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.EditText
 import app.holder.ModelHolder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.cydetor.R
+import com.fenvatia.scale.R
 import org.greenrobot.eventbus.EventBus
 
 class ExitTrainReasonHolder(view: View) : BaseViewHolder(view) {

@@ -46,7 +46,7 @@ import app.util7.TouchAreaHelper
 import app.util7.UserInfoUtil
 import com.fenvatia.haoqing.account.export.USER_ACTION_TYPE
 import com.fenvatia.haoqing.base.view.R as BaseR
-import com.fenvatia.haoqing.cydetor.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.cydetor.databinding.FragmentCydeTorBinding
 import com.fenvatia.haoqing.logic.bean.UserBase
 import com.fenvatia.haoqing.logic.bean.VisitorInterceptType

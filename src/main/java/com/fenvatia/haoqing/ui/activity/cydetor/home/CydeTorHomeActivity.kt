@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.base.BaseViewModel
 import app.util7.StatusBarUtils
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.fenvatia.haoqing.cydetor.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.cydetor.databinding.ActivityCydeTorHomeBinding
 import dagger.hilt.android.AndroidEntryPoint
 import course.router.CourseNavigator

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.fenvatia.haoqing.common.ClickUtils
-import com.fenvatia.haoqing.cydetor.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ui.activity.cydetor.notify.NotifySettings
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment
 

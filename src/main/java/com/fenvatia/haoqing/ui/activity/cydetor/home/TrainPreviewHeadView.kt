@@ -10,7 +10,7 @@ import android.widget.TextView
 import app.util2.ClickInterceptListener
 import app.util7.TouchAreaHelper
 import app.util7.UserInfoUtil
-import com.fenvatia.haoqing.cydetor.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.logic.bean.VisitorInterceptType
 import com.fenvatia.haoqing.ui.activity.cydetor.train.TrainHistoryActivity
 

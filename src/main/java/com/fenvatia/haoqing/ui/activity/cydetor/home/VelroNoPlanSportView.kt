@@ -23,7 +23,7 @@ import app.recommend.setThrottledClickListener
 import util.WeekDateUtils
 import app.util7.ResourceUtils
 import com.fenvatia.haoqing.common.WeekNumStyle
-import com.fenvatia.haoqing.cydetor.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.cydetor.databinding.ViewTargetPlanTrainBinding
 import com.fenvatia.haoqing.health.export.RecipeDayType
 import com.fenvatia.haoqing.member.export.HaoqingPlusMemberDialogModule

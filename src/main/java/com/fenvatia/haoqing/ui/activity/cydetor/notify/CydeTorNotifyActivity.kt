@@ -7,7 +7,7 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import com.fenvatia.haoqing.cydetor.databinding.ActivityCydeTorNotifyBinding
-import com.fenvatia.haoqing.lib.animate.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ui.activity.cydetor.bean.TrainDetailBean
 import com.fenvatia.haoqing.ui.activity.cydetor.set.preview.SportPlanAlertUtil
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity

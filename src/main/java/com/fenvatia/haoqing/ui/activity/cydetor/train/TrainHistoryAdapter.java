@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
-import com.fenvatia.haoqing.cydetor.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.activity.cydetor.bean.TrainListBean;
 import com.fenvatia.utils.common.EnumDateFormatter;
 

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.animation.DecelerateInterpolator
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.fenvatia.haoqing.base.view.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ui.view.ProgressView
 import kotlin.jvm.JvmOverloads
 import kotlin.math.ceil

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.fenvatia.haoqing.cydetor.R;
+import com.fenvatia.scale.R;
 
 /**
  * 训练计划更多弹窗

@@ -34,7 +34,7 @@ import com.fenvatia.haoqing.logic.bean.WeightChart;
 import com.fenvatia.haoqing.logic.bean.WeightInfo;
 import com.fenvatia.haoqing.logic.bean.BodyIndicatorBean;
 import com.fenvatia.haoqing.logic.db.WeightChartDBManager;
-import com.fenvatia.haoqing.scale.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.scale.ScaleEvents;
 import com.fenvatia.haoqing.ui.activity.main.BodyCompositeMorePopupWindow;
 import com.fenvatia.haoqing.ui.activity.zalvadex.history.WeightHistoryHelper;

@@ -16,7 +16,7 @@ import com.fenvatia.haoqing.BodyScoreCalculator;
 import com.fenvatia.haoqing.logic.bean.ScoreVo;
 import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.haoqing.logic.bean.WeightInfo;
-import com.fenvatia.haoqing.scale.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.activity.zalvadex.history.adapter.DateHeaderItem;
 import com.fenvatia.haoqing.ui.activity.zalvadex.history.adapter.WeightHistoryItem;
 import com.fenvatia.haoqing.zalvadex.data.ZalvaDexDBManager;

@@ -17,7 +17,7 @@ import com.fenvatia.haoqing.db.DatabaseManager
 import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.haoqing.logic.bean.YmDevicesBean
 import com.fenvatia.haoqing.logic.db.DbChangeListener
-import com.fenvatia.haoqing.scale.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.scale.ScaleEvents
 import com.fenvatia.haoqing.scale.api.ble.api.BleApi
 import com.fenvatia.haoqing.scale.api.ble.api.BleLogger

@@ -28,7 +28,7 @@ import com.fenvatia.haoqing.logic.bean.BodyIndicatorBean;
 import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.haoqing.logic.bean.WeekReportServiceData;
 import com.fenvatia.haoqing.logic.bean.YouzanRecommendBean;
-import com.fenvatia.haoqing.scale.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.base.IBasePresenter;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 import com.fenvatia.haoqing.ui.view.MedalTextStyle;

@@ -5,7 +5,7 @@ import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.fenvatia.haoqing.calendarview.Calendar
 import com.fenvatia.haoqing.calendarview.CalendarView
-import com.fenvatia.haoqing.menstruation.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.menstruation.databinding.ActivityMenstruationGuideBinding
 import com.fenvatia.haoqing.ui.base.mvvm.BaseMvvmViewBindingActivity
 import com.fenvatia.maiwidget.ui.wheel.WheelPicker

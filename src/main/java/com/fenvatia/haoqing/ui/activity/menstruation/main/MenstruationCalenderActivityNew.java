@@ -31,7 +31,7 @@ import com.fenvatia.haoqing.calendarview.CalendarView;
 import com.fenvatia.haoqing.community.export.knowledge.KnowledgeEnterMode;
 import com.fenvatia.haoqing.logic.advertisement.bean.AdvertisementBean;
 import com.fenvatia.haoqing.logic.advertisement.bean.AdvertisementChildBean;
-import com.fenvatia.haoqing.menstruation.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.menstruation.databinding.ActivityMenstruationNewBinding;
 import com.fenvatia.haoqing.menstruation.export.bean.MenstrualSetBean;
 import com.fenvatia.haoqing.menstruation.export.bean.MenstruationMonthBean;

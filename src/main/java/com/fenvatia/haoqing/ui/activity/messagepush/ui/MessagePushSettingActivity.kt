@@ -12,7 +12,7 @@ import com.alibaba.fastjson.JSON
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.fenvatia.haoqing.menstruation.export.bean.MenstrualSetBean
 import com.fenvatia.haoqing.menstruation.export.bean.MenstruationMonthBean
-import com.fenvatia.haoqing.messagepush.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.messagepush.databinding.ActivityMessagePushBinding
 import com.fenvatia.haoqing.ui.activity.messagepush.bean.MessagePushSettingBean
 import com.fenvatia.maiwidget.ui.dialog.YmDialogYesNo

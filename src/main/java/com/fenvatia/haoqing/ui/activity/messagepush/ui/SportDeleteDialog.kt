@@ -10,7 +10,7 @@ import android.widget.TextView
 import app.dialog.BaseDialogFragment
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import com.fenvatia.haoqing.messagepush.R
+import com.fenvatia.scale.R
 import com.fenvatia.lib.application.BaseApplication
 import app.util7.TouchAreaHelper
 import app.messagepush.dialog.Callback

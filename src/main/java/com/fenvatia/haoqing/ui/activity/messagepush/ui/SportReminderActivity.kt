@@ -10,7 +10,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.fenvatia.haoqing.messagepush.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.messagepush.databinding.ActivitySportReminderBinding
 import com.fenvatia.haoqing.ui.activity.messagepush.db.SportReminderBean
 import com.fenvatia.maiwidget.ui.wheel.ThreeWheelPickerView

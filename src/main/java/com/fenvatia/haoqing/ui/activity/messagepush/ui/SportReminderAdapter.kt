@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import com.fenvatia.haoqing.messagepush.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ui.activity.messagepush.db.SportReminderBean
 import app.util7.FontCache
 import app.date.DateUtils2

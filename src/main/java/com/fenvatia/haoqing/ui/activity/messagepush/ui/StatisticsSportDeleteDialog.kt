@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.fenvatia.haoqing.common.ClickUtils
-import com.fenvatia.haoqing.messagepush.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment
 import com.fenvatia.lib.application.BaseApplication
 import com.fenvatia.utils.common.DensityUtils

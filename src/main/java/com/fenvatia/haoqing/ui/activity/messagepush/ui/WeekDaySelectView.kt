@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.fenvatia.haoqing.common.FDJsonUtil
-import com.fenvatia.haoqing.messagepush.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ui.activity.cydetor.set.WeekDayBean
 import app.date.DateUtils2
 import java.util.Date

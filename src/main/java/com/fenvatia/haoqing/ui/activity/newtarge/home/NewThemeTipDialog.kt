@@ -16,7 +16,7 @@ import app.util7.ResourceUtils
 import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.haoqing.expendfunction.countDown
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment
-import com.fenvatia.scale.lib.util.R
+import com.fenvatia.scale.R
 import com.fenvatia.utils.common.DensityUtils
 import com.fenvatia.utils.common.StringUtils
 import appcontext.AppContextHolder

@@ -14,7 +14,7 @@ import com.fenvatia.base.common.DeviceUtils
 import app.util7.ResourceUtils
 import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment
-import com.fenvatia.scale.lib.util.R
+import com.fenvatia.scale.R
 import colorutil.SkinManager
 import appcontext.AppContextHolder
 

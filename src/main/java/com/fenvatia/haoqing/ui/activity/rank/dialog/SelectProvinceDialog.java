@@ -24,7 +24,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.haoqing.expendfunction.ViewClickUtils;
 import com.fenvatia.haoqing.logic.config.ClientConfigJNI;
-import com.fenvatia.haoqing.rank.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.rank.databinding.SelectProvinceDialogBinding;
 import com.fenvatia.haoqing.ui.activity.rank.adapter.ProvinceListAdapter;
 import com.fenvatia.haoqing.ui.activity.rank.bean.ProvinceBean;

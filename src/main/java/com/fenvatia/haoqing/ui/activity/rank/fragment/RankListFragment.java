@@ -18,7 +18,7 @@ import task.TaskExecutor;
 import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.haoqing.expendfunction.ViewClickUtils;
 import com.fenvatia.haoqing.logic.bean.UserBase;
-import com.fenvatia.haoqing.rank.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.activity.main.ActivityCommomJs;
 import com.fenvatia.haoqing.ui.activity.rank.bean.ProvinceBean;
 import com.fenvatia.haoqing.ui.activity.rank.dialog.DateTypePopup;

@@ -16,7 +16,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import task.TaskExecutor;
 import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.haoqing.logic.config.ClientConfigJNI;
-import com.fenvatia.haoqing.rank.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.activity.rank.adapter.RankTabListAdapter;
 import com.fenvatia.haoqing.ui.activity.rank.bean.ProvinceBean;
 import com.fenvatia.haoqing.ui.activity.rank.presenter.RankContract;

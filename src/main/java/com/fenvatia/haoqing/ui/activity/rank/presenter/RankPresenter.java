@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.fenvatia.haoqing.common.HttpResponse;
-import com.fenvatia.haoqing.rank.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.haoqing.ui.activity.YmBasicActivity;
 import com.fenvatia.haoqing.ui.activity.rank.bean.ProvinceBean;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.fenvatia.haoqing.account.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.common.EnumAlertTimesType;
 import com.fenvatia.haoqing.component.AlertNumberScroller;
 import com.fenvatia.haoqing.component.AlertNumberScrollerHour;

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.fenvatia.haoqing.account.R;
+import com.fenvatia.scale.R;
 
 public class NewAlertActivityFragment extends Fragment {
 

@@ -18,7 +18,7 @@ import app.util7.NetworkStateUtils;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.fenvatia.haoqing.base.view.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.component.AlertNumberScroller;
 import com.fenvatia.haoqing.component.AlertNumberScrollerHour;

@@ -19,7 +19,7 @@ import com.fenvatia.haoqing.logic.LogicEvents;
 import com.fenvatia.haoqing.logic.bean.LocalDevicesBean;
 import com.fenvatia.haoqing.logic.taldalix.upgrade.LocalDeviceStore;
 import analytics2.SensorsTracker;
-import com.fenvatia.haoqing.taldalix.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.taldalix.export.TaldalixNavigator;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.haoqing.ui.activity.YmBasicActivity;

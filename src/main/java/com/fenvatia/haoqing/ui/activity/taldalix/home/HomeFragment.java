@@ -22,7 +22,7 @@ import app.util7.StatusBarUtils;
 import com.fenvatia.haoqing.common.eventbus.EventBusEvents;
 import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.haoqing.common.PermissionHelper;
-import com.fenvatia.haoqing.taldalix.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.taldalix.databinding.FragmentTaldalixHomeBinding;
 import com.fenvatia.haoqing.ui.activity.taldalix.game.TaldalixGameRankingActivity;
 import com.fenvatia.haoqing.ui.activity.taldalix.main.TaldalixSettingActivity;

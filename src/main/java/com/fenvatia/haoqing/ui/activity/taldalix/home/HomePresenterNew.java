@@ -19,7 +19,7 @@ import com.fenvatia.haoqing.logic.bean.LocalDevicesBean;
 import com.fenvatia.haoqing.logic.bean.YmDevicesBean;
 import com.fenvatia.haoqing.logic.db.DbQuery;
 import com.fenvatia.haoqing.logic.taldalix.upgrade.DfuChecker;
-import com.fenvatia.haoqing.taldalix.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.haoqing.ui.activity.YmBasicActivity;
 import com.fenvatia.haoqing.ui.activity.taldalix.bluetooth.ApiPath;

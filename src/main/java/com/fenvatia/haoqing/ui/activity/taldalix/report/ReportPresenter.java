@@ -6,7 +6,7 @@ import android.content.Context;
 
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.common.SimpleDisposableObserver;
-import com.fenvatia.haoqing.taldalix.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.activity.taldalix.db.TaldalixReportBarBean;
 import com.fenvatia.haoqing.ui.activity.taldalix.db.TaldalixReportBean;
 import com.fenvatia.haoqing.ui.activity.taldalix.db.TaldalixDataRecorder;

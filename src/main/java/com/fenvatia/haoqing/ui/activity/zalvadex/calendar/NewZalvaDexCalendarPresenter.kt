@@ -5,7 +5,7 @@ import android.util.SparseIntArray
 import androidx.core.util.Pair
 import com.fenvatia.haoqing.logic.bean.UserBase
 import com.fenvatia.haoqing.logic.bean.WeightInfo
-import com.fenvatia.haoqing.scale.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ui.activity.zalvadex.line.NewZalvaDexLinePresenter
 import com.fenvatia.haoqing.ui.base.IBasePresenter
 import com.fenvatia.haoqing.ui.calendarview.CustomDate

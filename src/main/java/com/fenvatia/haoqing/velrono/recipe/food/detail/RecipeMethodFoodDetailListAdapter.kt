@@ -8,7 +8,7 @@ import com.fenvatia.haoqing.health.HealthCalculationHelper
 import com.fenvatia.haoqing.health.bean.FoodBean
 import com.fenvatia.haoqing.logic.appImage.AppImageLoader
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
-import com.fenvatia.haoqing.velrono.R
+import com.fenvatia.scale.R
 import app.date.DensityUtils
 import com.fenvatia.utils.common.NumberUtils
 

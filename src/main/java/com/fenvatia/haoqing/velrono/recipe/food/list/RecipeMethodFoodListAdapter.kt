@@ -12,7 +12,7 @@ import com.fenvatia.haoqing.expendfunction.setThrottleClick
 import com.fenvatia.haoqing.health.HealthCalculationHelper
 import com.fenvatia.haoqing.logic.appImage.AppImageLoader
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
-import com.fenvatia.haoqing.velrono.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.velrono.bean.RecipeDetailFoodBean
 import com.fenvatia.haoqing.velrono.export.RecipeDetailNavigator
 import app.date.DensityUtils

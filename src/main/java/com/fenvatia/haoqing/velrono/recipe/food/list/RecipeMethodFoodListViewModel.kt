@@ -7,7 +7,7 @@ import com.fenvatia.haoqing.health.bean.FoodBean
 import com.fenvatia.haoqing.ui.activity.newtarge.bean.Food
 import com.fenvatia.haoqing.ui.activity.newtarge.bean.FoodsRecommend
 import com.fenvatia.haoqing.ui.base.mvvm.BaseViewModel
-import com.fenvatia.haoqing.velrono.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.velrono.bean.RecipeDetailFoodBean
 
 /**

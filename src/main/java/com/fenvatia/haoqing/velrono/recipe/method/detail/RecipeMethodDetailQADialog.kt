@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.haoqing.ui.dialog.BaseBottomSheetDialogFragment
 import com.fenvatia.haoqing.ui.view.divider.ListDividerItemDecoration
-import com.fenvatia.haoqing.velrono.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.velrono.bean.VelroNoQAListBean
 import com.fenvatia.haoqing.velrono.databinding.FragmentRecipeMethodDetailQaBinding
 import com.fenvatia.haoqing.velrono.main.view.VelroNoVipQAAdapter

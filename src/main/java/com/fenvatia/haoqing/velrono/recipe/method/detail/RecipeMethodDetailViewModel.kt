@@ -15,7 +15,7 @@ import com.fenvatia.haoqing.export.target.TargetApi
 import com.fenvatia.haoqing.member.export.HaoqingPlusMember
 import com.fenvatia.haoqing.member.export.instance
 import com.fenvatia.haoqing.ui.base.mvvm.BaseViewModel
-import com.fenvatia.haoqing.velrono.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.velrono.bean.RecipeDietFoodBean
 import com.fenvatia.haoqing.velrono.bean.RecipeDietMethodDetailBean
 import com.fenvatia.haoqing.velrono.bean.RecipeDietMethodDetailSportBean

@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import com.fenvatia.runningmodule.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.runningmodule.RunningEventBusIds;
 import com.fenvatia.runningmodule.activity.RunMainActivity;
 import com.fenvatia.runningmodule.activity.run.util.TimeFormatUtil;

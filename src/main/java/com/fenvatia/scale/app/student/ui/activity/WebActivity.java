@@ -8,7 +8,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.webkit.WebView;
 
-import com.fenvatia.scale.app.student.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.scale.app.student.common.CommonEvents;
 import com.fenvatia.scale.app.student.ui.basic.BaseActivity;
 import com.fenvatia.scale.common.web.WebJsBridge;

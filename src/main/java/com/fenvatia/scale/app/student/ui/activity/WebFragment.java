@@ -22,7 +22,7 @@ import android.webkit.WebViewClient;
 
 import com.alibaba.fastjson.JSON;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.fenvatia.scale.app.student.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.scale.app.student.logic.MJavaScriptInterface;
 import com.fenvatia.scale.app.student.ui.activity.customWeb.CustomWebActivity;
 import com.fenvatia.scale.app.student.ui.basic.BaseFragment;

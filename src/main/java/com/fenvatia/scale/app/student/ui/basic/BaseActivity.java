@@ -17,7 +17,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.fenvatia.scale.app.student.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.scale.app.student.common.PermissionUtils;
 import app.util7.StatusBarUtils;
 import com.fenvatia.scale.ui.activity.YmBasicActivity;

@@ -17,7 +17,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.hannesdorfmann.mosby3.a.b;
 import com.hannesdorfmann.mosby3.mvi.e;
-import com.fenvatia.scale.app.student.R;
+import com.fenvatia.scale.R;
 import app.util7.StatusBarUtils;
 import com.fenvatia.scale.ui.activity.YmBaseMviActivity;
 

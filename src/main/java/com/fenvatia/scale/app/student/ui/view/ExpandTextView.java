@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.fenvatia.scale.app.student.R;
+import com.fenvatia.scale.R;
 import app.date.DensityUtils;
 
 /**

@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import com.fenvatia.scale.app.student.R;
+import com.fenvatia.scale.R;
 
 /**
  * description ： 学生订单 进度条按钮

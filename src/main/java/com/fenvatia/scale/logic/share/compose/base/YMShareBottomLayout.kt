@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
-import com.fenvatia.scale.lib.util.R
+import com.fenvatia.scale.R
 
 /**
  * 描述: 分享面板底部的分享区域 View

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import com.fenvatia.scale.lib.util.R
+import com.fenvatia.scale.R
 import com.fenvatia.utils.common.DensityUtil
 
 /**

@@ -17,7 +17,7 @@ import com.umeng.socialize.media.UMVideo
 import com.umeng.socialize.media.UMWeb
 import com.umeng.socialize.media.UMusic
 import com.fenvatia.scale.common.ContextSubscriber
-import com.fenvatia.scale.lib.util.R
+import com.fenvatia.scale.R
 import com.fenvatia.scale.logic.share.ShareImageUtil
 import com.fenvatia.scale.logic.share.config.YMShareConfig
 import com.fenvatia.scale.logic.share.enums.ShareCategoryEnum

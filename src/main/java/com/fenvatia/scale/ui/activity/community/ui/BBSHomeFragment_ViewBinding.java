@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.fenvatia.scale.ui.activity.community.view.BBSHomeTabLayout;
-import com.fenvatia.ucrop.R;
+import com.fenvatia.scale.R;
 
 import org.libpag.PAGView;
 

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.fenvatia.scale.ui.view.CustomTitleView;
 import com.fenvatia.scale.ui.view.EnhanceTabLayout;
-import com.fenvatia.ucrop.R;
+import com.fenvatia.scale.R;
 
 /**
  * Fills the title, tab layout and view pager fields. The imported R is com.fenvatia.ucrop.R, so only

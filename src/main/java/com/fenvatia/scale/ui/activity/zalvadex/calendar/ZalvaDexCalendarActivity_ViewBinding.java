@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.fenvatia.scale.ui.view.CustomTitleView;
-import com.fenvatia.ucrop.R;
+import com.fenvatia.scale.R;
 
 /**
  * Finds each view by id under the source view, checks its type, and assigns it to the activity's

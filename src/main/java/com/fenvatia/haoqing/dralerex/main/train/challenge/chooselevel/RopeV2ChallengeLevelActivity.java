@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
-import com.fenvatia.haoqing.base.view.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.dralerex.bean.RopeV2ChallengeMainBean;
 import com.fenvatia.haoqing.dralerex.databinding.ActivityRopev2ChallengeLevelBinding;
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity;

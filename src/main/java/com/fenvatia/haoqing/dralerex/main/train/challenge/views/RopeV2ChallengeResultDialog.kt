@@ -10,7 +10,7 @@ import com.fenvatia.haoqing.common.FontUtils
 import app.util7.ResourceUtils
 import com.fenvatia.haoqing.expendfunction.click
 import analytics2.SensorsTracker
-import com.fenvatia.haoqing.dralerex.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.dralerex.databinding.Ropev2ChallengeResultDialogBinding
 import com.fenvatia.haoqing.dralerex.db.RopeV2RowDetailBean
 import com.fenvatia.haoqing.dralerex.utils.RopeTimeFormatter

@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.fenvatia.haoqing.common.FontUtils;
 import app.util7.ResourceUtils;
 import com.fenvatia.haoqing.common.AnimationUtils2;
-import com.fenvatia.haoqing.dralerex.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.dralerex.main.train.fragment.normal.RopeV2TrainBaseFragment;
 import com.fenvatia.haoqing.dralerex.main.train.fragment.normal.TrainPresenter;
 import com.fenvatia.haoqing.dralerex.main.train.voice.RopeV2BgmPlayManager;

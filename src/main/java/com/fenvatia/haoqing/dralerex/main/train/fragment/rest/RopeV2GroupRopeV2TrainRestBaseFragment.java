@@ -19,7 +19,7 @@ import com.fenvatia.haoqing.common.FontUtils;
 import app.util7.ResourceUtils;
 import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.haoqing.logic.bean.UserBase;
-import com.fenvatia.haoqing.dralerex.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.dralerex.main.train.bean.TrainUiBean;
 import com.fenvatia.haoqing.dralerex.main.train.fragment.normal.RopeV2TrainBaseFragment;
 import com.fenvatia.haoqing.dralerex.main.train.fragment.normal.TrainPresenter;

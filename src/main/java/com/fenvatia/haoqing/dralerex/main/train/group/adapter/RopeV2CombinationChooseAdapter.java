@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fenvatia.haoqing.dralerex.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.dralerex.bean.RopeV2SingleTrainBean;
 import com.fenvatia.haoqing.dralerex.bean.RopeV2TrainGroupGetSingleBean;
 import com.fenvatia.haoqing.dralerex.main.train.group.define.RopeV2CombinationDefineActivity;

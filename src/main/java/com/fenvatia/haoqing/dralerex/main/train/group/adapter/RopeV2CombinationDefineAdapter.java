@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
-import com.fenvatia.haoqing.dralerex.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.dralerex.bean.RopeV2SingleTrainBean;
 import com.fenvatia.haoqing.dralerex.main.train.views.RopeV2TrainModePicker;
 import com.fenvatia.haoqing.ui.view.ThreeWheelPickerViewNew;

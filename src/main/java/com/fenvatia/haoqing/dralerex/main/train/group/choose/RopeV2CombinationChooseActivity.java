@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
-import com.fenvatia.haoqing.dralerex.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.dralerex.bean.RopeV2TrainGroupGetTotalBean;
 import com.fenvatia.haoqing.dralerex.main.train.group.GroupContract;
 import com.fenvatia.haoqing.dralerex.main.train.group.define.RopeV2CombinationDefineActivity;

@@ -4,7 +4,7 @@ import android.widget.ProgressBar
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.dralerex.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.dralerex.bean.RopeV2RecordGroupItemData
 
 /**

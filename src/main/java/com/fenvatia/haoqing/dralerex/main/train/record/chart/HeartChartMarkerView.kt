@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
-import com.fenvatia.haoqing.dralerex.R
+import com.fenvatia.scale.R
 import java.lang.ref.WeakReference
 
 /**

@@ -25,7 +25,7 @@ import com.fenvatia.base.common.DeviceUtils;
 import app.util7.StatusBarUtils;
 import com.fenvatia.haoqing.common.FontUtils;
 import app.util7.ResourceUtils;
-import com.fenvatia.haoqing.running.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.running.RunningEventBusIds;
 import com.fenvatia.haoqing.running.activity.RunMainActivity;
 import com.fenvatia.haoqing.running.activity.run.view.ColorArcProgressBar;

@@ -17,7 +17,7 @@ import androidx.fragment.app.DialogFragment
 
 import com.fenvatia.base.common.DeviceUtils
 import app.util7.ResourceUtils
-import com.fenvatia.haoqing.cydetor.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.cydetor.databinding.DialogSportPlanDayCompleteBinding
 import com.fenvatia.haoqing.expendfunction.clickNoMoreFast
 import com.fenvatia.haoqing.logic.sensors.SensorsLogic

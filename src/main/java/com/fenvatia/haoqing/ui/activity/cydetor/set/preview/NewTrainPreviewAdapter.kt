@@ -2,7 +2,7 @@ package com.fenvatia.haoqing.ui.activity.cydetor.set.preview
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.cydetor.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.export.CourseInfoFormatter
 import com.fenvatia.haoqing.ui.activity.cydetor.bean.CourseBean
 import com.fenvatia.haoqing.ui.view.ImageDraweeView

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.date.DensityUtils
 import app.dialog.BaseDialogFragment
-import com.fenvatia.haoqing.cydetor.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ui.activity.cydetor.bean.TrainDetailBean
 
 class PlanIntroDialog : BaseDialogFragment() {

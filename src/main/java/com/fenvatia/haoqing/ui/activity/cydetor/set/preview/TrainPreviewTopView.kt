@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.util7.FontCache
 import app.util7.UserInfoUtil
-import com.fenvatia.haoqing.cydetor.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ui.activity.cydetor.bean.TrainDetailBean
 import com.fenvatia.haoqing.ui.activity.cydetor.notify.SportPlanAlertHelper
 import com.fenvatia.haoqing.ui.activity.cydetor.set.TrainDuration

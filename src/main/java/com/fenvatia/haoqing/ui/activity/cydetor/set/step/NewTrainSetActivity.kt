@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentTransaction
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.fenvatia.haoqing.common.FDJsonUtil
-import com.fenvatia.haoqing.cydetor.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.cydetor.databinding.ActivityTrainPlanSetNewBinding
 import com.fenvatia.haoqing.health.bean.RecipeFastDietDaysBean
 import com.fenvatia.haoqing.ui.activity.cydetor.bean.TrainDetailBean

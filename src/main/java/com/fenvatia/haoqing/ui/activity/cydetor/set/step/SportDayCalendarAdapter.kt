@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.ui.activity.cydetor.set.step
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.cydetor.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ui.activity.cydetor.bean.TrainSetCalendarBean
 import com.fenvatia.haoqing.ui.activity.cydetor.view.ToastUtils
 import listener.StepChangeListener

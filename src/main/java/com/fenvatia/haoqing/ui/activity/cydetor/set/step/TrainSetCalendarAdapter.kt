@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import app.util7.ResourceUtils
-import com.fenvatia.haoqing.cydetor.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ui.activity.cydetor.bean.TrainSetCalendarBean
 import com.fenvatia.haoqing.ui.activity.cydetor.view.ToastUtils
 import calendar.CalendarCell

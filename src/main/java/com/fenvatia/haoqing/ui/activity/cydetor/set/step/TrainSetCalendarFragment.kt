@@ -14,7 +14,7 @@ import app.train.presenter.TrainPlanContracts
 import app.util7.UserInfoUtil
 import app.widgets.EndlessScrollListener
 import com.fenvatia.haoqing.common.FDJsonUtil
-import com.fenvatia.haoqing.cydetor.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ui.activity.cydetor.bean.TrainDetailBean
 import com.fenvatia.haoqing.ui.activity.cydetor.set.TrainRun
 import com.fenvatia.haoqing.ui.activity.cydetor.set.TrainTarget

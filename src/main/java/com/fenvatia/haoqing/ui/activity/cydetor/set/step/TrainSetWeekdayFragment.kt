@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintSet
 import app.date.DateUtils2
 import app.date.DensityUtils
-import com.fenvatia.haoqing.cydetor.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.cydetor.databinding.FragmentTrainSetWeekdayBinding
 import com.fenvatia.haoqing.health.bean.RecipeFastDietDaysBean
 import com.fenvatia.haoqing.ui.activity.cydetor.set.TrainSetBean

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.fenvatia.haoqing.cydetor.R
+import com.fenvatia.scale.R
 
 /**
  * 训练设置-圆形筛选项，按下时显示选中态

@@ -2,7 +2,7 @@ package com.fenvatia.haoqing.ui.activity.loginusermanager.scale.edit
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.account.R
+import com.fenvatia.scale.R
 
 class ScaleFamilyRelevanceAdapter :
     BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_scale_family_info_relevance) {

@@ -41,7 +41,7 @@ import com.fenvatia.haoqing.logic.bean.WeightInfo
 import analytics2.SensorsTracker
 import com.fenvatia.haoqing.member.export.HaoqingPlusMember
 import com.fenvatia.haoqing.member.export.instance
-import com.fenvatia.haoqing.scale.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.scale.ScaleEvents
 import com.fenvatia.haoqing.scale.activity.family.bodydetail.ScaleFamilyMemberBodyDetailActivity
 import com.fenvatia.haoqing.scale.databinding.FragmentPhysicalDataBinding

@@ -19,7 +19,7 @@ import com.fenvatia.haoqing.logic.bean.WeightChart
 import com.fenvatia.haoqing.logic.bean.WeightInfo
 import com.fenvatia.haoqing.logic.db.WeightChartDBManager
 import analytics2.SensorsTracker
-import com.fenvatia.haoqing.scale.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ui.activity.main.body.EnumBodyComposition
 import com.fenvatia.haoqing.ui.activity.main.change.BodyComposition
 import com.fenvatia.haoqing.ui.activity.newtarge.help.NewTargetBean

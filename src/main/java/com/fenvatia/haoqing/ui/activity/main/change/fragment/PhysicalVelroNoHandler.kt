@@ -10,7 +10,7 @@ import com.fenvatia.haoqing.export.target.TargetApi
 import com.fenvatia.haoqing.expendfunction.appendStyledText
 import com.fenvatia.haoqing.expendfunction.applyBoldTypeface
 import com.fenvatia.haoqing.expendfunction.click
-import com.fenvatia.haoqing.scale.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ui.activity.newtarge.bean.NewTargetSetSourceEnum
 import com.fenvatia.haoqing.ui.activity.newtarge.help.NewTargetBean
 import com.fenvatia.utils.common.EnumWeightUnit

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
-import com.fenvatia.haoqing.scale.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.base.BaseMVPActivity;
 import com.fenvatia.haoqing.ui.base.BasePresenter2;
 
@@ -42,7 +42,7 @@ public class NoFatWhatToDoActivity extends BaseMVPActivity {
 
     private void bindClickListeners() {
         // Closing and measuring again both dismiss the result without saving it
-        findViewById(R.IdRes.no_fat_s_close).setOnClickListener(v -> {
+        findViewById(R.id.no_fat_s_close).setOnClickListener(v -> {
             // The event is posted after finish(). That still works because finish() does not tear
             // the activity down synchronously.
             finish();
@@ -50,14 +50,14 @@ public class NoFatWhatToDoActivity extends BaseMVPActivity {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
-        findViewById(R.IdRes.no_fat_again_btn).setOnClickListener(v -> {
+        findViewById(R.id.no_fat_again_btn).setOnClickListener(v -> {
             finish();
             EventCenter.getDefault().post(new ScaleModels.NoFatDismissEvent());
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
         // Only this button posts NoFatSaveEvent; the other two post NoFatDismissEvent.
-        findViewById(R.IdRes.no_fat_save_btn).setOnClickListener(v -> {
+        findViewById(R.id.no_fat_save_btn).setOnClickListener(v -> {
             finish();
             EventCenter.getDefault().post(new ScaleModels.NoFatSaveEvent());
             SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -13,7 +13,7 @@ import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder
 import share.ImageSaveUtil
 import share.ShareDialog
 
-import com.fenvatia.haoqing.account.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.account.export.aroute.AccountRouter
 import com.fenvatia.haoqing.common.HttpResponse
 import app.util7.ResourceUtils

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.fenvatia.haoqing.menstruation.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.menstruation.databinding.ActivityMenstruationReportChoiceBinding;
 import com.fenvatia.haoqing.ui.activity.menstruation.report.MenstruationReportItemView;
 import com.fenvatia.haoqing.ui.activity.menstruation.report.ReportItem;

@@ -16,7 +16,7 @@ import com.fenvatia.haoqing.common.EnumDataSource
 import app.util7.ResourceUtils
 import com.fenvatia.haoqing.common.UserManager
 import com.fenvatia.haoqing.logic.bean.WeightInfo
-import com.fenvatia.haoqing.scale.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.scale.activity.family.FamilyMemberChecker
 import com.fenvatia.haoqing.ui.activity.main.body.EnumBodyComposition
 import com.fenvatia.haoqing.ui.activity.main.body.EnumBodyTrend

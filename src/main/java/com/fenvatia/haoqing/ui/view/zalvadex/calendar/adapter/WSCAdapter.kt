@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import calendar.CalendarCell
 import com.fenvatia.haoqing.ui.calendarview.CustomDate
 import com.fenvatia.haoqing.ui.view.zalvadex.calendar.calendarview.CustomCalendarView
-import com.fenvatia.scale.lib.util.R
+import com.fenvatia.scale.R
 import io.reactivex.subjects.PublishSubject
 import java.util.ArrayList
 import java.util.Date

@@ -23,7 +23,7 @@ import com.tencent.mm.opensdk.modelbiz.SubscribeMessage;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-import com.fenvatia.scale.app.student.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.scale.app.student.StudentAppComponent;
 import com.fenvatia.scale.app.student.common.CommonEvents;
 import com.fenvatia.scale.app.student.common.net.ResponseTransformer;

@@ -14,7 +14,7 @@ import android.widget.Toast;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.fenvatia.scale.app.student.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.scale.app.student.StudentAppComponent;
 import com.fenvatia.scale.app.student.common.CommonEvents;
 import com.fenvatia.scale.app.student.logic.bean.OrderBean;

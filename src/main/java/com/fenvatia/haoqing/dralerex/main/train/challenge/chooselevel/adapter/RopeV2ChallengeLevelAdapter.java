@@ -16,7 +16,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.haoqing.common.FontUtils;
 import com.fenvatia.haoqing.rope.exercise.challenge.ChallengeModel;
-import com.fenvatia.haoqing.dralerex.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.dralerex.bean.RopeV2ChallengeLevelsBean;
 import com.fenvatia.haoqing.dralerex.main.train.bean.ChallengeTrainBean;
 import com.fenvatia.haoqing.dralerex.main.train.mode.RopeV2TrainStartActivity;

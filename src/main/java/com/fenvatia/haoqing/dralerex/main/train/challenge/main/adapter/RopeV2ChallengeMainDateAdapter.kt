@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.common.CountdownCalculator
 import com.fenvatia.haoqing.common.WeekNumStyle
-import com.fenvatia.haoqing.dralerex.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.dralerex.main.train.challenge.main.bean.ChallengeDateBean
 import com.fenvatia.haoqing.ui.view.ProgressView
 import com.fenvatia.utils.common.CalendarUtils

@@ -6,7 +6,7 @@ import com.fenvatia.haoqing.common.UserManager
 import com.fenvatia.haoqing.medal.export.MedalManager
 import com.fenvatia.haoqing.medal.export.instance
 import com.fenvatia.haoqing.medal.export.bean.MedalBean
-import com.fenvatia.haoqing.dralerex.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import com.fenvatia.haoqing.ui.view.ProgressView
 import com.fenvatia.utils.common.DensityUtils

@@ -10,7 +10,7 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.fenvatia.haoqing.common.HttpResponse
-import com.fenvatia.haoqing.dralerex.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.dralerex.main.train.challenge.main.ChallengeMainModel
 import com.fenvatia.haoqing.dralerex.main.train.challenge.main.bean.ChallengeDateBean
 import com.fenvatia.haoqing.dralerex.main.train.challenge.main.bean.RopeV2ChallengeMainDataBean

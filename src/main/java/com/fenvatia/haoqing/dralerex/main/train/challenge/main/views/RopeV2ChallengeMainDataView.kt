@@ -30,7 +30,7 @@ import cylaren.ChallengeDateAdapter
 import rope2.RopeTargetService
 import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.haoqing.common.HttpResponse
-import com.fenvatia.haoqing.dralerex.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.dralerex.main.train.challenge.main.bean.ChallengeDateBean
 import com.fenvatia.haoqing.dralerex.setting.views.RopeV2DailyTargetDialog
 import com.fenvatia.haoqing.ui.dialog.YmThemeColorDialog

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.fenvatia.haoqing.dralerex.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.dralerex.main.train.challenge.list.RopeV2ChallengeListActivity
 import com.fenvatia.haoqing.dralerex.main.train.challenge.main.bean.RopeV2ChallengeHotBean
 

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import com.fenvatia.haoqing.rope.exercise.challenge.ChallengeModel
-import com.fenvatia.haoqing.dralerex.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.dralerex.bean.RopeV2ChallengeLevelsBean
 import com.fenvatia.haoqing.dralerex.main.train.bean.ChallengeTrainBean
 import com.fenvatia.haoqing.dralerex.main.train.challenge.chooselevel.RopeV2ChallengeLevelActivity

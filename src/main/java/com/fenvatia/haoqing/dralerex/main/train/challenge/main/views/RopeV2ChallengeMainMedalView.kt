@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvatia.haoqing.medal.export.bean.MedalBean
-import com.fenvatia.haoqing.dralerex.R
+import com.fenvatia.scale.R
 import medal.route.MedalRouter
 import cylaren.ChallengeMedalAdapter
 

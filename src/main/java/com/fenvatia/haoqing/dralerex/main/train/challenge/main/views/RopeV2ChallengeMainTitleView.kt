@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import challenge.calendar.RopeV2ChallengeCalendarDialog
 import com.fenvatia.haoqing.common.ClickUtils
-import com.fenvatia.haoqing.dralerex.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.dralerex.main.train.challenge.main.bean.ChallengeDateBean
 import com.fenvatia.haoqing.dralerex.main.train.challenge.statistics.RopeV2ChallengeStatisticsActivity
 import java.util.Calendar

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.fenvatia.haoqing.common.FontUtils
 import com.fenvatia.haoqing.logic.bean.UserBase
-import com.fenvatia.haoqing.scale.R
+import com.fenvatia.scale.R
 import com.fenvatia.lib.application.BaseApplication
 import com.fenvatia.maiwidget.ui.CustomBlockLayout
 import com.fenvatia.utils.common.StringUtils

@@ -23,7 +23,7 @@ import butterknife.Unbinder;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.jakewharton.rxbinding2.widget.RxCompoundButton;
 import com.jakewharton.rxbinding2.widget.RxTextView;
-import com.fenvatia.scale.app.student.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.scale.app.student.common.OrderEvents;
 import com.fenvatia.scale.app.student.ui.activity.WebActivity;
 import com.fenvatia.scale.app.student.ui.activity.order.BaseStudentOrderActivity;

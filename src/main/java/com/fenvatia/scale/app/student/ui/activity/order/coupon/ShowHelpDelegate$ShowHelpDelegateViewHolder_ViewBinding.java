@@ -8,7 +8,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.fenvatia.scale.app.student.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binds the help text view of a ShowHelpDelegateViewHolder and clears it again on unbind.

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.fenvatia.scale.app.student.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binds the activity's three views and routes clicks on the help view to toHelpPage.

@@ -10,7 +10,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.fenvatia.scale.app.student.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binds the six views of a coupon row. Each lookup throws if the id is missing or its view has a

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.fenvatia.scale.app.student.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.scale.app.student.common.OnItemClickListener;
 import com.fenvatia.scale.app.student.common.adapter.ItemViewDelegate;
 import com.fenvatia.scale.app.student.ui.activity.order.model.Coupon;

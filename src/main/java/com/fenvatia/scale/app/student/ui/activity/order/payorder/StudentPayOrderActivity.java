@@ -21,7 +21,7 @@ import butterknife.Unbinder;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.fenvatia.scale.app.mall.logic.bean.order.CreateOrderResult;
 import com.fenvatia.scale.app.mall.logic.pay.PayManager;
-import com.fenvatia.scale.app.student.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.scale.app.student.common.event.OrderRefreshEvent;
 import com.fenvatia.scale.app.student.common.event.PaySuccessEvent;
 import com.fenvatia.scale.app.student.ui.activity.order.BaseStudentOrderActivity;

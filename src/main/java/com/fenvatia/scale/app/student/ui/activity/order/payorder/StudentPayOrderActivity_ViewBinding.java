@@ -11,7 +11,7 @@ import android.widget.RadioGroup;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.fenvatia.scale.app.student.R;
+import com.fenvatia.scale.R;
 
 /**
  * Holds the activity's view fields by id for the lifetime of one binding.

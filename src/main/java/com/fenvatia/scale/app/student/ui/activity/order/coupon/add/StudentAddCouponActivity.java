@@ -22,7 +22,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.jakewharton.rxbinding2.widget.RxTextView;
-import com.fenvatia.scale.app.student.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.scale.app.student.ui.activity.WebActivity;
 import com.fenvatia.scale.app.student.ui.activity.order.BaseStudentOrderActivity;
 import com.fenvatia.scale.app.student.ui.activity.order.SuccessDialogBuilder;
