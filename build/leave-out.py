@@ -108,11 +108,14 @@ def propagate(entries, roots):
 
 
 def errors(output, pattern):
+    """First error of each file, with javac's "symbol:" line where it gives one."""
     found = {}
     for m in re.finditer(pattern, output, re.M):
         rel = os.path.relpath(os.path.join(BASE, m.group(1)), SRC_IN)
-        if not rel.startswith(".."):
-            found.setdefault(rel, " ".join(m.group(2).split())[:160])
+        if not rel.startswith("..") and rel not in found:
+            symbol = re.match(r'(?:.*\n){2,3}\s*symbol:\s*(.*)', output[m.end():m.end() + 600])
+            msg = m.group(2) + (": " + symbol.group(1) if symbol and "cannot find symbol" in m.group(2) else "")
+            found[rel] = " ".join(msg.split())[:160]
     return found
 
 
