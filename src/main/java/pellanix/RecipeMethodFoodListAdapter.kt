@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.image.AppImageManager
 import app.recommend.applyTypeface
-import app.recommend.click
+import com.fenvatia.haoqing.expendfunction.click
 import number.roundIntToInt
 import app.util7.ResourceUtils
 import com.chad.library.adapter.base.BaseQuickAdapter

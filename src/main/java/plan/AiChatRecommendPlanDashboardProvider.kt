@@ -18,7 +18,7 @@ import provider.AiChatBaseProvider
 import chat.adapter.ItemActionListener
 import app.ui.ViewUtils
 import app.recommend.applyTypeface
-import app.recommend.click
+import com.fenvatia.haoqing.expendfunction.click
 import app.date.DensityUtils
 import utils.roundIntToInt
 import app.locator.SportTextUtils

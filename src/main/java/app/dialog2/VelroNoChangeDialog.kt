@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.dialog.BaseDialogFragment
 import com.fenvatia.scale.R
-import app.ui.click
+import com.fenvatia.haoqing.expendfunction.click
 import app.util7.ResourceUtils
 import colorutil.SkinManager
 import fold.FoldUtil

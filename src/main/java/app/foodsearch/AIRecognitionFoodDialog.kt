@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.dialog.BaseBottomSheetDialog
 import app.ui.applyTypeface
-import app.ui.click
+import com.fenvatia.haoqing.expendfunction.click
 import colorutil.SkinManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior

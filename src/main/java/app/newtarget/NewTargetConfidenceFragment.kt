@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.date.DensityUtils
 import app.logging.FileLogger
 import app.target.adapter.ConfidenceAdapter
-import app.ui.click
+import com.fenvatia.haoqing.expendfunction.click
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.fenvatia.haoqing.app.databinding.FragmentNewTargetConfidenceBinding
 import com.fenvatia.haoqing.ui.activity.newtarge.bean.NewTargetConfidenceBean

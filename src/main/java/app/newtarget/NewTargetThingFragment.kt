@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.date.DensityUtils
 import app.event.AppEventTypes
 import app.logging.FileLogger
-import app.ui.click
+import com.fenvatia.haoqing.expendfunction.click
 import app.util7.ResourceUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.fenvatia.haoqing.app.databinding.FragmentNewTargetThingBinding

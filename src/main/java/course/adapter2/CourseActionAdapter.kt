@@ -2,7 +2,7 @@ package course.adapter2
 
 import android.annotation.SuppressLint
 import androidx.fragment.app.FragmentActivity
-import app.ui.click
+import com.fenvatia.haoqing.expendfunction.click
 import com.chad.library.adapter.base.BaseDelegateMultiAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.scale.R

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.date.DensityUtils
 import app.dialog.BaseDialogFragment
-import app.ui.batchViewOnClick
+import com.fenvatia.haoqing.expendfunction.batchViewOnClick
 import display.DensityUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.fenvatia.haoqing.health.R

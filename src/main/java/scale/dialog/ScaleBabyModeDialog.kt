@@ -9,7 +9,7 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.dialog.BaseDialogFragment
-import app.ui.click
+import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.haoqing.scale.R
 import com.fenvatia.haoqing.scale.activity.family.baby.ScaleWithBabyActivity
 import com.fenvatia.haoqing.scale.activity.main.mode.ScaleBabyModeBean

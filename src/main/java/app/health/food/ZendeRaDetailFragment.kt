@@ -18,7 +18,7 @@ import app.dialog.BaseDialogFragment
 import app.diet.formatAmount
 import app.report.MallUserService
 import app.report.getReport
-import app.ui.click
+import com.fenvatia.haoqing.expendfunction.click
 import app.util7.FontCache
 import app.util7.ResourceUtils
 import analytics2.SensorsTracker

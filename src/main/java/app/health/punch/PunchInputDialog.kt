@@ -9,7 +9,7 @@ import android.view.Window
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.dialog.BaseDialogFragment
-import app.ui.batchViewOnClick
+import com.fenvatia.haoqing.expendfunction.batchViewOnClick
 import com.fenvatia.haoqing.health.R
 import com.fenvatia.haoqing.health.databinding.DialogHealthPunchInputBinding
 import com.fenvatia.maiwidget.ui.wheel.WheelPicker

@@ -9,7 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.date.DensityUtils
 import app.dialog.BaseBottomSheetDialog
-import com.fenvatia.haoqing.app.ui.click
+import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.haoqing.base.view.R
 import com.fenvatia.haoqing.ui.view.divider.ListDividerItemDecoration
 import com.fenvatia.haoqing.velrono.bean.VelroNoQAListBean

@@ -22,7 +22,7 @@ import app.date.DensityUtils
 import app.vip.VipPayState
 import app.vip.member.VipPayPlatformAdapter
 import toast.AppToast
-import viewclick.batchViewOnClick
+import com.fenvatia.haoqing.expendfunction.batchViewOnClick
 
 /**
  * Lesmills 会员支付弹窗：展示商品套餐与支付平台列表，勾选协议后下单支付。

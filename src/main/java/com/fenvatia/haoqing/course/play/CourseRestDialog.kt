@@ -14,7 +14,7 @@ import app.course.CourseActionPreviewDialog
 import app.dialog.BaseDialogFragment
 import app.log2.CourseLogger
 import ext.applyTypeface
-import ext.batchViewOnClick
+import com.fenvatia.haoqing.expendfunction.batchViewOnClick
 import ext.safeDispose
 import observer.HttpObserver
 import io.reactivex.Observable

@@ -37,7 +37,7 @@ import route.navigateToExplain
 import route.navigateToModeList
 import route.navigateToSetting
 import app.recommend.applyTypeface
-import app.recommend.batchViewOnClick
+import com.fenvatia.haoqing.expendfunction.batchViewOnClick
 import app.util7.FontCache
 import app.util7.ResourceUtils
 import app.util7.StatusBarUtils

@@ -24,7 +24,7 @@ import route.navigateToModeList
 import app.util7.ResourceUtils
 import app.util7.StatusBarUtils
 import app.util7.UserInfoUtil
-import viewext.batchViewOnClick
+import com.fenvatia.haoqing.expendfunction.batchViewOnClick
 import app.routing.WebViewNavigator
 
 @Route(path = "/fasting/setting/FastingSettingActivity")

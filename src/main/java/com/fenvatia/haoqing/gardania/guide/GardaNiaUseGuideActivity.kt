@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus
 import app.elrovel.GardaNiaRouter
 import app.device2.AppState
 import app.util7.StatusBarUtils
-import views.batchViewOnClick
+import com.fenvatia.haoqing.expendfunction.batchViewOnClick
 
 /**
  * 筋膜枪使用引导页

@@ -25,7 +25,7 @@ import kotlin.jvm.JvmStatic
 import app.logging.FileLogger
 import app.elrovel.GardaNiaRouter
 import app.device2.AppState
-import app.recommend.batchViewOnClick
+import com.fenvatia.haoqing.expendfunction.batchViewOnClick
 import app.recommend.getDrawable
 import app.util7.ResourceUtils
 import app.util7.StatusBarUtils

@@ -61,7 +61,7 @@ import display.DensityUtil
 import time.format.TimeFormatter
 import jaldelio.JaldeLio
 import app.ui.ViewUtils
-import app.recommend.batchViewOnClick
+import com.fenvatia.haoqing.expendfunction.batchViewOnClick
 import app.recommend.getColor
 import app.recommend.setThrottledClickListeners
 import app.util7.FontCache

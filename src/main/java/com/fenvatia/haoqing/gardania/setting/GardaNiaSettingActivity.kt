@@ -10,7 +10,7 @@ import app.device.config.FotaNavigator
 import app.listener.GardaNiaBluetooth
 import app.registry.ServiceRegistry
 import app.routing.WebViewNavigator
-import app.ui.batchViewOnClick
+import com.fenvatia.haoqing.expendfunction.batchViewOnClick
 import app.util7.StatusBarUtils
 import com.fenvatia.ble.bean.BleDevice
 import com.fenvatia.haoqing.device.bean.DeviceCommonBean

@@ -63,7 +63,7 @@ import app.dialog2.BottomTipDialog
 import app.dialog2.CancelCallback
 import app.dialog2.ConfirmCallback
 import app.date.DensityUtils
-import viewclick.batchViewOnClick
+import com.fenvatia.haoqing.expendfunction.batchViewOnClick
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

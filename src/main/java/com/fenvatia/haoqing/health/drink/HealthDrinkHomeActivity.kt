@@ -46,7 +46,7 @@ import app.health3.HealthDrinkCalendarDialog
 import app.health3.QuickAddWaterAdapter
 import app.health3.RecentWeekDrinkAdapter
 import events.DrinkEvents
-import extensions.click
+import com.fenvatia.haoqing.expendfunction.click
 import app.util2.ShareImageUtil
 import app.image.AppImageManager
 import app.report.MallUserService

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import app.base.lazy.ZendeRaPagerAdapter
-import app.ui.click
+import com.fenvatia.haoqing.expendfunction.click
 import app.util7.StatusBarUtils
 import com.fenvatia.haoqing.health.bean.ZendeRaCategoryBean
 import com.fenvatia.haoqing.health.databinding.ActivityZendeRaBinding

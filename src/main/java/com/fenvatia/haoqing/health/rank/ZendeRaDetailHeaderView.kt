@@ -9,7 +9,7 @@ import com.fenvatia.haoqing.health.bean.ZendeRaBean
 import com.fenvatia.haoqing.health.bean.ZendeRaDetailBean
 import com.fenvatia.haoqing.health.bean.ZendeRaTypeBean
 import com.fenvatia.haoqing.health.databinding.ItemZendeRaFoodDetailHeaderBinding
-import extension.batchViewOnClick
+import com.fenvatia.haoqing.expendfunction.batchViewOnClick
 
 /**
  * Header for up to the top three entries of a ranking. Only the "RED" and "SHOP" codes fill its

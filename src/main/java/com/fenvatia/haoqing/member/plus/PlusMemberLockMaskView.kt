@@ -10,7 +10,7 @@ import com.fenvatia.haoqing.member.databinding.ViewVipMemberLockMaskBinding
 import app.di4.PlusMemberService
 import app.di4.RepositoryProvider
 import app.routing.WebViewNavigator
-import app.recommend.click
+import com.fenvatia.haoqing.expendfunction.click
 import app.util7.ResourceUtils
 
 /**

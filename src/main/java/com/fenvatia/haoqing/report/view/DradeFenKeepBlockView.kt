@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.fastjson.JSON
 import com.fenvatia.haoqing.rope.res.databinding.LayoutDradeFenChildKeepBinding
 import com.fenvatia.haoqing.dralerex.bean.DradeFenKeepBean
-import extensions.click
+import com.fenvatia.haoqing.expendfunction.click
 import kotlin.jvm.JvmOverloads
 import rope.v2.RopeRouter
 import app.util7.FontCache

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.dialog.BaseBottomSheetDialog
 import app.logging.FileLogger
-import app.recommend.click
+import com.fenvatia.haoqing.expendfunction.click
 import app.util7.ResourceUtils
 import com.github.gzuliyujiang.wheelpicker.annotation.DateMode
 import com.github.gzuliyujiang.wheelpicker.entity.DateEntity

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import app.date.DateUtils2
 import app.dialog.BaseDialogFragment
 import app.logging.FileLogger
-import app.ui.click
+import com.fenvatia.haoqing.expendfunction.click
 import app.util7.FontCache
 import com.fenvatia.haoqing.base.view.databinding.DialogDateSelectWheelBinding
 import com.fenvatia.haoqing.res.common.R

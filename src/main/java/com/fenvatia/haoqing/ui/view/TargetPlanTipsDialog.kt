@@ -11,7 +11,7 @@ import app.dialog.BaseDialogFragment
 import app.home.cards.NewTargetLauncher
 import app.login.SyncEventPoster
 import app.remote.api.AppApiClient
-import app.ui.click
+import com.fenvatia.haoqing.expendfunction.click
 import app.util7.ResourceUtils
 import com.alibaba.fastjson.JSONObject
 import com.fenvatia.haoqing.MainApplication

@@ -7,7 +7,7 @@ import android.view.View
 import com.fenvatia.scale.R
 import com.fenvatia.scale.common.StatusBarUtil
 import com.fenvatia.scale.databinding.ActivityGardaNiaBindConfirmBinding
-import com.fenvatia.scale.expendfunction.click
+import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.scale.expendfunction.safeDismiss
 import com.fenvatia.scale.gardania.GardaNiaBindEnum
 import com.fenvatia.scale.logic.fasciagunble.GardaNiaLocalBluetoothInstance

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.Window
 import com.fenvatia.scale.common.DensityUtil2
 import com.fenvatia.scale.databinding.DialogFasciaCourseExplainBinding
-import com.fenvatia.scale.expendfunction.click
+import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.scale.ui.dialog.BaseDialogFragment
 import kotlin.math.roundToInt
 

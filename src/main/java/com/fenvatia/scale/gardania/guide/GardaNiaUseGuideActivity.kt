@@ -7,7 +7,7 @@ import com.fenvatia.scale.MainApplication
 import com.fenvatia.scale.common.StatusBarUtil
 import com.fenvatia.scale.databinding.ActivityGardaNiaUseGuideBinding
 import com.fenvatia.scale.deviceinfo.galtelin.BleGalteLin
-import com.fenvatia.scale.expendfunction.batchViewOnClick
+import com.fenvatia.haoqing.expendfunction.batchViewOnClick
 import com.fenvatia.scale.gardania.main.GardaNiaMainActivity
 import analytics2.SensorsTracker
 import com.fenvatia.scale.ui.activity.course.CourseEvents

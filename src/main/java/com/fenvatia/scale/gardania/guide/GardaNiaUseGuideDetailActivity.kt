@@ -13,7 +13,7 @@ import com.fenvatia.scale.common.DensityUtil2
 import com.fenvatia.scale.common.StatusBarUtil
 import com.fenvatia.scale.databinding.ActivityGardaNiaUseGuideDetailBinding
 import com.fenvatia.scale.deviceinfo.galtelin.BleGalteLin
-import com.fenvatia.scale.expendfunction.batchViewOnClick
+import com.fenvatia.haoqing.expendfunction.batchViewOnClick
 import com.fenvatia.scale.expendfunction.getDrawableCompat
 import com.fenvatia.scale.gardania.main.GardaNiaMainActivity
 import analytics2.SensorsTracker

@@ -22,7 +22,7 @@ import com.fenvatia.scale.common.DensityUtil2
 import com.fenvatia.scale.common.StatusBarUtil
 import com.fenvatia.scale.databinding.ActivityGardaNiaMainBinding
 import com.fenvatia.scale.deviceinfo.galtelin.BleGalteLin
-import com.fenvatia.scale.expendfunction.batchViewOnClick
+import com.fenvatia.haoqing.expendfunction.batchViewOnClick
 import com.fenvatia.scale.expendfunction.colorOf
 import com.fenvatia.scale.expendfunction.disposeSafely
 import com.fenvatia.scale.gardania.GardaNiaGearEnum

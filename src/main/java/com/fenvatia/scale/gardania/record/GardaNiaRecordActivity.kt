@@ -17,7 +17,7 @@ import com.fenvatia.haoqing.common.FontUtils
 import com.fenvatia.scale.common.StatusBarUtil
 import com.fenvatia.scale.common.UserManager
 import com.fenvatia.scale.databinding.ActivityGardaNiaRecordDetailBinding
-import com.fenvatia.scale.expendfunction.batchViewOnClick
+import com.fenvatia.haoqing.expendfunction.batchViewOnClick
 import com.fenvatia.scale.gardania.db.GardaNiaRecordBean
 import com.fenvatia.scale.lib.util.FileUtils
 import com.fenvatia.scale.logic.appImage.AppImageManager

@@ -11,7 +11,7 @@ import com.fenvatia.scale.R
 import com.fenvatia.scale.common.DensityUtil2
 import com.fenvatia.haoqing.common.FontUtils
 import com.fenvatia.scale.databinding.DialogScoreDescriptionBinding
-import com.fenvatia.scale.expendfunction.click
+import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.scale.ui.dialog.BaseDialogFragment
 
 class ScoreDescriptionDialog : BaseDialogFragment() {

@@ -12,7 +12,7 @@ import com.fenvatia.scale.common.StatusBarUtil
 import com.fenvatia.scale.databinding.ActivityGardaNiaSettingBinding
 import com.fenvatia.scale.deviceinfo.bean.DeviceCommonBean
 import com.fenvatia.scale.deviceinfo.galtelin.BleGalteLin
-import com.fenvatia.scale.expendfunction.batchViewOnClick
+import com.fenvatia.haoqing.expendfunction.batchViewOnClick
 import com.fenvatia.scale.gardania.bean.FasciaSettingSmartCourseBean
 import com.fenvatia.scale.gardania.guide.GardaNiaUseGuideDetailActivity
 import com.fenvatia.scale.gardania.main.GardaNiaMainActivity

@@ -13,7 +13,7 @@ import com.fenvatia.scale.common.HttpResponse
 import com.fenvatia.scale.common.ContextSubscriber
 import app.util7.ResourceUtils
 import com.fenvatia.scale.databinding.LayoutTargetPlanTipsDialogBinding
-import com.fenvatia.scale.expendfunction.click
+import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.scale.logic.bean.main.MainCardHelper
 import com.fenvatia.scale.logic.http.app.AlertRequest
 import com.fenvatia.scale.ui.dialog.BaseDialogFragment

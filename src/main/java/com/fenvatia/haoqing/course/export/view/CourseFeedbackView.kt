@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import com.fenvatia.haoqing.course.export.databinding.ViewChoiceFeelingBinding
 import com.fenvatia.haoqing.resource.skin.R
 import com.fenvatia.haoqing.ui.view.lottie.LottieAnimPlayer
-import app.recommend.batchViewOnClick
+import com.fenvatia.haoqing.expendfunction.batchViewOnClick
 import app.util7.ResourceUtils
 
 /**

@@ -30,7 +30,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import app.buildinfo2.FasciaLogger
 import app.util7.ResourceUtils
-import viewclick.batchViewOnClick
+import com.fenvatia.haoqing.expendfunction.batchViewOnClick
 import java.util.concurrent.TimeUnit
 
 class GardaNiaCardDialog : BaseDialogFragment() {

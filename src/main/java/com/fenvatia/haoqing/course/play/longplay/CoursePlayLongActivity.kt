@@ -48,7 +48,7 @@ import app.registry.ServiceRegistry
 import rope.ble.RopeLocalBluetoothInstance
 import rope.ble.RopeValues
 
-import app.recommend.click
+import com.fenvatia.haoqing.expendfunction.click
 
 import app.util7.FontCache
 

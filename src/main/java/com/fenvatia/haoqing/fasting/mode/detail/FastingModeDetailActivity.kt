@@ -33,7 +33,7 @@ import app.util7.ResourceUtils
 import app.util7.StatusBarUtils
 import app.util7.UserInfoUtil
 import viewext.applyTypeface
-import viewext.batchViewOnClick
+import com.fenvatia.haoqing.expendfunction.batchViewOnClick
 
 /**
  * 断食模式详情页

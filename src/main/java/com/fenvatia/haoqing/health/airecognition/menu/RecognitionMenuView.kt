@@ -20,7 +20,7 @@ import camera.CameraActionListener
 import camera.MealTypePickerAdapter
 import recycler.CenterSnapHelper
 import recycler.SpacingItemDecoration
-import click.batchViewOnClick
+import com.fenvatia.haoqing.expendfunction.batchViewOnClick
 import app.util7.ResourceUtils
 import display.DensityUtil
 

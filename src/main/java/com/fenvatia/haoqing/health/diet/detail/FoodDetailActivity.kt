@@ -20,7 +20,7 @@ import diet.formatAmount
 import app.report.MallUserService
 import mall.getReport
 import viewext.applyCornerBackground
-import viewext.click
+import com.fenvatia.haoqing.expendfunction.click
 import app.util7.FontCache
 import app.util7.ResourceUtils
 import app.util7.StatusBarUtils

@@ -10,7 +10,7 @@ import diet.buildMainNutrition
 import app.dialog4.FoodCorrectionResultDialog
 import app.health4.HealthHolder
 import app.ui.popup.UnitPicker
-import app.recommend.click
+import com.fenvatia.haoqing.expendfunction.click
 import app.util7.DecimalInputWatcher
 import app.util7.MaxLengthTextWatcher
 import app.util7.StatusBarUtils

@@ -11,7 +11,7 @@ import app.health4.ResultHolders
 import app.health.openAddDiet
 import app.ui.ViewUtils
 import app.ui.applyTypeface
-import app.ui.batchViewOnClick
+import com.fenvatia.haoqing.expendfunction.batchViewOnClick
 import app.util7.ResourceUtils
 import app.util7.StatusBarUtils
 import com.fenvatia.haoqing.base.view.R

@@ -14,7 +14,7 @@ import app.decoration.StickyHeaderDecoration
 import app.date.DensityUtils
 import diet.buildVitaminAndMineralList
 import app.ui.popup.FoodNutritionAdapter
-import app.recommend.click
+import com.fenvatia.haoqing.expendfunction.click
 import app.util7.StatusBarUtils
 
 class PackageFoodMoreNutrientActivity : BaseMVPViewBindingActivity<PackageFoodMoreNutrientPresenter, ActivityPackageMoreNutrientUploadBinding>(), PackageFoodMoreNutrientContract.FoodDetailView {

@@ -45,8 +45,8 @@ import app.util7.DecimalInputWatcher
 import app.util7.MaxLengthTextWatcher
 import app.util7.ResourceUtils
 import app.util7.StatusBarUtils
-import viewext.batchViewOnClick
-import viewext.click
+import com.fenvatia.haoqing.expendfunction.batchViewOnClick
+import com.fenvatia.haoqing.expendfunction.click
 import java.io.File
 import java.util.ArrayList
 

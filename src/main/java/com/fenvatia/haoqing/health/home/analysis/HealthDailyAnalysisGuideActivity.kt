@@ -10,7 +10,7 @@ import app.device2.BindEvents
 import app.locator.BodyLocator
 import app.routing.WebViewNavigator
 import app.share.ShareHolders
-import app.ui.batchViewOnClick
+import com.fenvatia.haoqing.expendfunction.batchViewOnClick
 import app.util7.ResourceUtils
 import app.util7.StatusBarUtils
 import com.fenvatia.scale.R

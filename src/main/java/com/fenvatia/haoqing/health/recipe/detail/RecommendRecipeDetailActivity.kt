@@ -49,8 +49,8 @@ import app.util7.StatusBarUtils
 import app.util7.UserInfoUtil
 import app.date.DensityUtils
 import app.date.StringUtil
-import viewext.batchViewOnClick
-import viewext.click
+import com.fenvatia.haoqing.expendfunction.batchViewOnClick
+import com.fenvatia.haoqing.expendfunction.click
 import viewext.getColor
 import viewext.getDrawable
 

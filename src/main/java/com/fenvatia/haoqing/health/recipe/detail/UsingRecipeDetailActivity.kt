@@ -28,7 +28,7 @@ import recipe.ui.RecommendActionPopup
 import recipe.ui.SyncFoodAdapter
 import app.health4.RecipeHolders
 import recipehelper.openGeneratedDishDetail
-import viewclick.click
+import com.fenvatia.haoqing.expendfunction.click
 import app.util7.StatusBarUtils
 import app.date.DensityUtils
 import locator.resolve

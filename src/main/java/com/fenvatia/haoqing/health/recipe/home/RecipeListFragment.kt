@@ -23,7 +23,7 @@ import com.fenvatia.haoqing.health.recipe.slideview.SubstituteRecipesSlideView
 import com.fenvatia.haoqing.member.export.HaoqingPlusMemberDialogModule
 import com.fenvatia.lib.application.BaseApplication
 import app.date.DensityUtils
-import ext.click
+import com.fenvatia.haoqing.expendfunction.click
 import app.di4.PlusMemberService
 import member.vipSer
 import app.health4.RecipeHolders

@@ -21,7 +21,7 @@ import display.DensityUtil
 import app.image.AppImageManager
 import app.locator.AppRouter
 import app.ui.TypefaceSpanFactory
-import app.recommend.click
+import com.fenvatia.haoqing.expendfunction.click
 import app.date.DateUtils2
 import app.date.DensityUtils
 import app.date.NumberUtils

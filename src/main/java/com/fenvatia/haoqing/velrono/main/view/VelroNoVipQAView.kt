@@ -12,7 +12,7 @@ import com.fenvatia.haoqing.velrono.bean.VelroNoQAListBean
 import com.fenvatia.haoqing.velrono.databinding.ViewVelroNoVipQAndABinding
 import velrono.recipe.view.QaBottomSheetDialogFragment
 import com.fenvatia.haoqing.ui.ActivityStack
-import app.recommend.click
+import com.fenvatia.haoqing.expendfunction.click
 
 /**
  * Lists Q&A items, showing only the first one until the expand button is tapped.

@@ -10,7 +10,7 @@ import com.fenvatia.haoqing.velrono.databinding.ViewVelroNoVipSyncDietBinding
 import app.evnovel.FoodSelectListener
 import app.evnovel.SyncFoodDialogFragment
 import health.startHealthPunchCard
-import viewext.click
+import com.fenvatia.haoqing.expendfunction.click
 
 class VelroNoVipSyncDietView @JvmOverloads constructor(
     context: Context,

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseViewModel
-import app.ui.click
+import com.fenvatia.haoqing.expendfunction.click
 import app.util7.ResourceUtils
 import com.fenvatia.haoqing.velrono.R
 import com.fenvatia.haoqing.velrono.set.step.bean.VelroNoAnswerOptionBean

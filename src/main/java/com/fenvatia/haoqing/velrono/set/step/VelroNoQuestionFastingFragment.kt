@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import app.base.BaseViewModel
-import app.recommend.click
+import com.fenvatia.haoqing.expendfunction.click
 import app.util7.ResourceUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.fenvatia.haoqing.velrono.R

@@ -9,7 +9,7 @@ import com.fenvatia.haoqing.velrono.set.step.bean.VelroNoAnswerOptionBean
 import decoration.GridSpacingItemDecoration
 import app.date.DensityUtils
 import app.util7.ResourceUtils
-import viewext.click
+import com.fenvatia.haoqing.expendfunction.click
 import app.base.BaseViewModel
 
 /**

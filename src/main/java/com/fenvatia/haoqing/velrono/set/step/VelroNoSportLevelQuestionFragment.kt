@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseViewModel
 import app.ui.ViewUtils
-import app.ui.click
+import com.fenvatia.haoqing.expendfunction.click
 import app.util7.ResourceUtils
 import com.fenvatia.haoqing.velrono.R
 import com.fenvatia.haoqing.velrono.databinding.FooterVelroNoQuestionSportLevelBinding

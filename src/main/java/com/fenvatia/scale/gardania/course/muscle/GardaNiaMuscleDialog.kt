@@ -12,7 +12,7 @@ import com.fenvatia.scale.MainApplication
 import com.fenvatia.scale.R
 import com.fenvatia.scale.common.DensityUtil2
 import com.fenvatia.scale.databinding.DialogFasciaMuscleSelectBinding
-import com.fenvatia.scale.expendfunction.batchViewOnClick
+import com.fenvatia.haoqing.expendfunction.batchViewOnClick
 import com.fenvatia.scale.gardania.bean.GardaNiaMuscleBean
 import com.fenvatia.scale.gardania.course.detail.GardaNiaCourseListActivity
 import com.fenvatia.scale.gardania.view.OnMuscleSelectListener

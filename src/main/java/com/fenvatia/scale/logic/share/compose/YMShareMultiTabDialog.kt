@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.fenvatia.maiwidget.ui.EnhanceTabLayout
 import com.fenvatia.scale.common.ContextSubscriber
-import com.fenvatia.scale.expendfunction.click
+import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.scale.lib.util.FileUtils
 import com.fenvatia.scale.R
 import com.fenvatia.scale.logic.share.ShareDialog

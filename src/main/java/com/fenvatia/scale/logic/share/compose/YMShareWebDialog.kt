@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
-import com.fenvatia.scale.expendfunction.click
+import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.scale.R
 import com.fenvatia.scale.logic.share.compose.base.YMShareBottomLayout
 import com.fenvatia.scale.logic.share.compose.engine.YMShareEngine

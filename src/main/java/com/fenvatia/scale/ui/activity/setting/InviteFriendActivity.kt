@@ -9,7 +9,7 @@ import app.util2.NetworkUtil
 import com.fenvatia.scale.common.StatusBarUtil
 import com.fenvatia.scale.common.UserManager
 import com.fenvatia.scale.databinding.ActivityInviteFriendBinding
-import com.fenvatia.scale.expendfunction.click
+import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.scale.logic.sensors.ShareModuleBean
 import com.fenvatia.scale.logic.share.compose.engine.YMShareEngine
 import com.fenvatia.scale.logic.share.config.YMShareConfig

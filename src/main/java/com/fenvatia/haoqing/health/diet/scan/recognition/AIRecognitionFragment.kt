@@ -67,7 +67,7 @@ import selectorlistener.OnResultCallbackListener
 import app.dialog2.BottomTipDialog
 import app.dialog2.CancelCallback
 import app.dialog2.ConfirmCallback
-import viewclick.batchViewOnClick
+import com.fenvatia.haoqing.expendfunction.batchViewOnClick
 import app.routing.WebViewNavigator
 import java.io.File
 import java.io.FileOutputStream

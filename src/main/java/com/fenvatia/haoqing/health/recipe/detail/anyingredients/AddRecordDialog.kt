@@ -8,7 +8,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.date.DateUtils2
 import app.dialog.BaseBottomSheetDialog
-import app.ui.click
+import com.fenvatia.haoqing.expendfunction.click
 import app.util7.ResourceUtils
 import app.util7.secondsToCalendar
 import app.util7.secondsToMillis

@@ -17,7 +17,7 @@ import app.dialog2.ConfirmCallback
 import app.image.AppImageManager
 import app.locator.BodyLocator
 import app.logging.FileLogger
-import app.recommend.click
+import com.fenvatia.haoqing.expendfunction.click
 import app.util7.ResourceUtils
 import app.util7.StatusBarUtils
 import app.util7.UserInfoUtil

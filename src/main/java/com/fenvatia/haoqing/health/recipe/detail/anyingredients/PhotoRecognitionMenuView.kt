@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.fenvatia.haoqing.health.R
 import com.fenvatia.haoqing.health.databinding.ViewAnyIngredientsPhaseMenuBinding
 import kotlin.math.min
-import app.recommend.batchViewOnClick
+import com.fenvatia.haoqing.expendfunction.batchViewOnClick
 import app.util7.ResourceUtils
 
 /**

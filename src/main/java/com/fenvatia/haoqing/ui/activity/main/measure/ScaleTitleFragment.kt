@@ -38,7 +38,7 @@ import scale.callback.ScanCallback2
 import app.storage.DatabaseConfig
 import app.util7.UserInfoUtil
 import app.date.DensityUtils
-import viewext.click
+import com.fenvatia.haoqing.expendfunction.click
 
 class ScaleTitleFragment : BaseMVPViewBindingFragment<BasePresenter2, FragmentFlipFoldScaleTitleBinding>() {
 

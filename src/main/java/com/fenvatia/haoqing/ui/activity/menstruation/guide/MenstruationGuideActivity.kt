@@ -12,7 +12,7 @@ import com.fenvatia.maiwidget.ui.wheel.WheelPicker
 import menstruation.guide.MenstruationGuideViewModel
 import app.menstrual.MenstruationCalendarManager
 import app.menstruation.MenstruationNavigator
-import app.recommend.batchViewOnClick
+import com.fenvatia.haoqing.expendfunction.batchViewOnClick
 import app.util7.FontCache
 import app.util7.ResourceUtils
 import app.util7.StatusBarUtils

@@ -11,7 +11,7 @@ import app.date.DateUtils2
 import app.date.DensityUtils
 import app.dialog2.BottomTipDialog
 import app.dialog2.ConfirmCallback
-import views.batchViewOnClick
+import com.fenvatia.haoqing.expendfunction.batchViewOnClick
 import app.util7.ResourceUtils
 import app.util7.StatusBarUtils
 import com.fenvatia.haoqing.menstruation.R

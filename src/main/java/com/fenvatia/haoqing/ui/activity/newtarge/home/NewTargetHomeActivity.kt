@@ -56,7 +56,7 @@ import config.AppFlags
 import app.devicecontrol.BleDeviceHelper
 import display.DensityUtil
 import ext.appendStyledText
-import ext.click
+import com.fenvatia.haoqing.expendfunction.click
 import app.evnovel.FoodSelectListener
 import app.evnovel.SyncFoodDialogFragment
 import target.NewTargetClearHistoryEvent

@@ -27,7 +27,7 @@ import common.DisplayUtils
 import app.util7.StatusBarUtils
 import app.util7.UserInfoUtil
 import target.NewTargetClearHistoryEvent
-import extensions.click
+import com.fenvatia.haoqing.expendfunction.click
 import extensions.getColorCompat
 import io.reactivex.Observable
 import io.reactivex.Observer

@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus
 import app.util7.ResourceUtils
 import app.util7.StatusBarUtils
 import v6.f
-import viewext.batchViewOnClick
+import com.fenvatia.haoqing.expendfunction.batchViewOnClick
 
 /**
  * Opened by route path; the food to exchange and the meal type arrive as intent extras.

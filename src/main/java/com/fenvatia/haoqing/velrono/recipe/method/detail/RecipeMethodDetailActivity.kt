@@ -23,7 +23,7 @@ import app.date.DensityUtils
 import app.dialog.BaseDialogFragment
 import app.health4.RecipeHolders
 import extensions.applyTypeface
-import extensions.batchViewOnClick
+import com.fenvatia.haoqing.expendfunction.batchViewOnClick
 import fasting.LightFastingService
 import fasting.getInstance
 import app.logging.FileLogger

@@ -57,7 +57,7 @@ import com.fenvatia.utils.common.NumberUtils
 import com.fenvatia.utils.common.StringUtils
 import com.fenvatia.utils.common.DateUtils2
 import com.fenvatia.scale.expendfunction.appendText
-import com.fenvatia.scale.expendfunction.click
+import com.fenvatia.haoqing.expendfunction.click
 import unnamed.AppEvents
 import logging.Logger
 import unnamed.RopeV2GroupChartAdapter

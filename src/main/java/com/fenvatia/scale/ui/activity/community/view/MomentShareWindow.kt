@@ -20,7 +20,7 @@ import com.fenvatia.scale.R
 import com.fenvatia.scale.common.HttpResponse
 import com.fenvatia.scale.common.UserManager
 import com.fenvatia.scale.common.DensityUtil2
-import com.fenvatia.scale.expendfunction.click
+import com.fenvatia.haoqing.expendfunction.click
 import analytics2.SensorsTracker
 import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.scale.ui.activity.community.bean.MomentBean

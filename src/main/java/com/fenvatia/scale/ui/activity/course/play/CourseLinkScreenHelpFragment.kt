@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.fenvatia.scale.R
 import com.fenvatia.scale.databinding.CourseActionLinkScreenDialogBinding
-import com.fenvatia.scale.expendfunction.click
+import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.scale.ui.dialog.BaseDialogFragment
 
 class CourseLinkScreenHelpFragment : BaseDialogFragment() {

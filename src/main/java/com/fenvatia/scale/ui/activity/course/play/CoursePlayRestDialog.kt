@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.FragmentActivity
 import com.fenvatia.scale.R
 import com.fenvatia.scale.databinding.DialogCoursePlayRestBinding
-import com.fenvatia.scale.expendfunction.batchViewOnClick
+import com.fenvatia.haoqing.expendfunction.batchViewOnClick
 import com.fenvatia.scale.expendfunction.dispose
 import com.fenvatia.scale.expendfunction.setTypefaceStyle
 import com.fenvatia.haoqing.ui.ActivityStack

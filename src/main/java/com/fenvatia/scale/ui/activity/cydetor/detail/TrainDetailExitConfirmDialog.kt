@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment
 import com.fenvatia.scale.R
 import com.fenvatia.scale.common.DensityUtil2
 import com.fenvatia.scale.databinding.DialogTrainDetailExitConfirmBinding
-import com.fenvatia.scale.expendfunction.batchViewOnClick
+import com.fenvatia.haoqing.expendfunction.batchViewOnClick
 import com.fenvatia.scale.logic.sensors.SensorsManager
 import com.fenvatia.scale.ui.activity.cydetor.CydeTorManager
 import com.fenvatia.scale.ui.dialog.BaseDialogFragment

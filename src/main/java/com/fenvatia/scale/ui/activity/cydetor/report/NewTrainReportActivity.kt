@@ -16,7 +16,7 @@ import com.fenvatia.scale.common.DensityUtil2
 import com.fenvatia.scale.common.StatusBarUtil
 import com.fenvatia.scale.common.UserManager
 import com.fenvatia.scale.databinding.ActivityTrainReportNewBinding
-import com.fenvatia.scale.expendfunction.click
+import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.scale.lib.util.FileUtils
 import com.fenvatia.scale.lib.util.FontUtil
 import com.fenvatia.scale.logic.sensors.ShareModuleBean

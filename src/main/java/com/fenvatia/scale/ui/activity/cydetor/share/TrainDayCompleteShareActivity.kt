@@ -19,7 +19,7 @@ import com.fenvatia.scale.common.StatusBarUtil
 import com.fenvatia.scale.common.UserManager
 import com.fenvatia.scale.common.DensityUtil2
 import com.fenvatia.scale.databinding.ActivityShareTrainDayCompleteBinding
-import com.fenvatia.scale.expendfunction.click
+import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.scale.expendfunction.getColorCompat
 import com.fenvatia.scale.lib.util.BitmapFileUtils
 import com.fenvatia.scale.lib.util.FileUtils

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import com.fenvatia.scale.R
 import app.util7.ResourceUtils
 import com.fenvatia.scale.databinding.ViewChoiceFeelingBinding
-import com.fenvatia.scale.expendfunction.batchViewOnClick
+import com.fenvatia.haoqing.expendfunction.batchViewOnClick
 import com.fenvatia.scale.ui.view.lottie.LottieAnimHelper
 
 /**

@@ -8,7 +8,7 @@ import com.fenvatia.scale.R
 import com.fenvatia.scale.common.ContextSubscriber
 import com.fenvatia.scale.common.StatusBarUtil
 import com.fenvatia.scale.databinding.ActivityHealthHabitStatisticsBinding
-import com.fenvatia.scale.expendfunction.click
+import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.scale.lib.util.FileUtils
 import com.fenvatia.scale.logic.sensors.ShareModuleBean
 import com.fenvatia.scale.logic.share.PublishTypeEnum

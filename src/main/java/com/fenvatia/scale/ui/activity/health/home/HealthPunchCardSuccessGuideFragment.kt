@@ -14,7 +14,7 @@ import com.fenvatia.scale.common.ScreenUtils
 import com.fenvatia.scale.common.UserManager
 import com.fenvatia.scale.databinding.FragmentHealthPunchCardSuccessGuideBinding
 import com.fenvatia.scale.expendfunction.appendSpannedText
-import com.fenvatia.scale.expendfunction.click
+import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.scale.ui.activity.health.bean.HealthHomeBean
 import com.fenvatia.scale.ui.activity.messagepush.ui.TargetRecipeReminderActivity

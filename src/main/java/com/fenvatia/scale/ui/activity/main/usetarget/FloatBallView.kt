@@ -11,7 +11,7 @@ import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import com.fenvatia.scale.R
-import com.fenvatia.scale.expendfunction.click
+import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.scale.logic.bean.UserTargetBean
 import com.fenvatia.haoqing.ui.ActivityStack
 import org.libpag.PAGFile

@@ -25,7 +25,7 @@ import com.fenvatia.scale.common.StatusBarUtil
 import com.fenvatia.scale.common.UserManager
 import com.fenvatia.scale.databinding.ActivityNewVelroNoHomeBinding
 import com.fenvatia.scale.expendfunction.appendText
-import com.fenvatia.scale.expendfunction.click
+import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.scale.logic.bean.WeightChart
 import analytics2.SensorsTracker
 import com.fenvatia.haoqing.ui.ActivityStack

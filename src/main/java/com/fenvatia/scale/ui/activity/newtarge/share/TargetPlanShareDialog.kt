@@ -17,7 +17,7 @@ import com.fenvatia.scale.MainApplication
 import com.fenvatia.scale.R
 import com.fenvatia.scale.common.UserManager
 import com.fenvatia.scale.common.ViewAnimUtil
-import com.fenvatia.scale.expendfunction.click
+import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.scale.lib.util.FileUtils
 import com.fenvatia.scale.logic.share.ShareDialog
 import com.fenvatia.scale.logic.share.config.YMShareConfig

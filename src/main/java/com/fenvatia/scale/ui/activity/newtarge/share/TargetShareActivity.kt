@@ -33,7 +33,7 @@ import com.fenvatia.scale.ui.activity.main.appscore.AppScoreHelper
 import com.fenvatia.scale.ui.base.BaseMVPViewBindingActivity
 import com.fenvatia.scale.ui.dialog.ConfirmDialog
 import com.fenvatia.scale.expendfunction.getColorCompat
-import com.fenvatia.scale.expendfunction.click
+import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.utils.common.EnumDateFormatter
 import com.fenvatia.utils.common.NumberUtils
 import com.fenvatia.utils.common.DateUtils2

@@ -30,7 +30,7 @@ import fold.FoldUtil
 import com.fenvatia.haoqing.ui.ActivityStack
 import app.date.DensityUtils
 import app.date.NumberUtils
-import viewext.batchViewOnClick
+import com.fenvatia.haoqing.expendfunction.batchViewOnClick
 
 /**
  * Header of the plan preview: plan summary numbers, the reminder switch and time, and a tip bubble

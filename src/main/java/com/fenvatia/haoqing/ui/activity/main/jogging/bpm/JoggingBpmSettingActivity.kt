@@ -14,7 +14,7 @@ import display.DensityUtil
 import app.jogging.adapter.JoggingBpmAdapter
 import app.registry.ServiceRegistry
 import app.routing.WebViewNavigator
-import app.ui.batchViewOnClick
+import com.fenvatia.haoqing.expendfunction.batchViewOnClick
 import app.util7.KeyboardUtil
 import app.util7.StatusBarUtils
 import app.util7.UserInfoUtil

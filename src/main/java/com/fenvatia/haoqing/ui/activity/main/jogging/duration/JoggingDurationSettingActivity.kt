@@ -22,7 +22,7 @@ import app.util7.KeyboardUtil
 import app.util7.StatusBarUtils
 import app.util7.UserInfoUtil
 import viewext.applyTypeface
-import viewext.batchViewOnClick
+import com.fenvatia.haoqing.expendfunction.batchViewOnClick
 import app.routing.WebViewNavigator
 
 class JoggingDurationSettingActivity : BaseMvvmViewBindingActivity<BaseViewModel, ActivityJoggingDurationSettingBinding>() {

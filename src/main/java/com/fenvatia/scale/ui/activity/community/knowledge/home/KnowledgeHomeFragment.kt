@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayout
 import com.fenvatia.scale.R
 import com.fenvatia.scale.common.DensityUtil2
 import com.fenvatia.scale.databinding.FragmentBbsKnowledgeHomeBinding
-import com.fenvatia.scale.expendfunction.click
+import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.scale.ui.activity.community.BaseMvpFragment
 import com.fenvatia.scale.ui.activity.community.CommunityEvent

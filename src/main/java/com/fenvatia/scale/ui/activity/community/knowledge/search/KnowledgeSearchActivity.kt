@@ -12,7 +12,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.fenvatia.scale.R
 import com.fenvatia.scale.common.StatusBarUtil
 import com.fenvatia.scale.databinding.ActivityKnowledgeSearchBinding
-import com.fenvatia.scale.expendfunction.click
+import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.scale.ui.activity.bindphone.KeyboardUtils2
 import com.fenvatia.scale.ui.activity.community.knowledge.KnowledgeRecommendAdapter
 import com.fenvatia.scale.ui.activity.community.knowledge.bean.KnowledgeBean

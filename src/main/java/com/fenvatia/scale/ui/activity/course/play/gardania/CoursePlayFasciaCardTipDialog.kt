@@ -16,7 +16,7 @@ import android.view.animation.LinearInterpolator
 import android.view.animation.OvershootInterpolator
 import androidx.core.view.updateLayoutParams
 import com.fenvatia.scale.R
-import com.fenvatia.scale.expendfunction.batchViewOnClick
+import com.fenvatia.haoqing.expendfunction.batchViewOnClick
 import com.fenvatia.scale.common.DensityUtil2
 import com.fenvatia.scale.databinding.DialogFasciaCoursePlayCardTipBinding
 import com.fenvatia.scale.logic.fasciagunble.GardaNiaBleLogger

@@ -13,7 +13,7 @@ import com.fenvatia.scale.common.DensityUtil2
 import com.fenvatia.scale.databinding.DialogFasciaCoursePlayPauseBinding
 import com.fenvatia.scale.deviceinfo.bean.DeviceCommonBean
 import com.fenvatia.scale.deviceinfo.galtelin.DeviceRegistry
-import com.fenvatia.scale.expendfunction.click
+import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.scale.logic.fasciagunble.GardaNiaLocalBluetoothInstance
 import com.fenvatia.scale.ui.activity.course.bean.CourseActionBean
 import com.fenvatia.scale.ui.activity.target.PlaybackCallbackAdapter

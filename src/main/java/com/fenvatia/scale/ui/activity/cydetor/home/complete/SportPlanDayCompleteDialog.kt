@@ -19,7 +19,7 @@ import com.fenvatia.scale.R
 import com.fenvatia.scale.common.DensityUtil2
 import app.util7.ResourceUtils
 import com.fenvatia.scale.databinding.DialogSportPlanDayCompleteBinding
-import com.fenvatia.scale.expendfunction.click
+import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.scale.logic.sensors.SensorsManager
 import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.scale.ui.dialog.BaseDialogFragment

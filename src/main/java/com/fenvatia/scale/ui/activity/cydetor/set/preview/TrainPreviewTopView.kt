@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat
 import com.fenvatia.scale.R
 import com.fenvatia.scale.common.DensityUtil2
 import com.fenvatia.scale.common.UserManager
-import com.fenvatia.scale.expendfunction.batchViewOnClick
+import com.fenvatia.haoqing.expendfunction.batchViewOnClick
 import com.fenvatia.scale.lib.util.FontUtil
 import com.fenvatia.scale.ui.activity.cydetor.bean.TrainDetailBean
 import com.fenvatia.scale.ui.activity.cydetor.notify.TrainNotifyHelper

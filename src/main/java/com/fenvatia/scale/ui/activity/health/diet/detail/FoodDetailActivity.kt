@@ -19,7 +19,7 @@ import com.fenvatia.scale.common.DensityUtil2
 import com.fenvatia.haoqing.common.FontUtils
 import com.fenvatia.scale.common.StatusBarUtil
 import com.fenvatia.scale.databinding.ActivityFoodDetailBinding
-import com.fenvatia.scale.expendfunction.click
+import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.scale.expendfunction.setCornerBackgroundDp
 import analytics2.SensorsTracker
 import com.fenvatia.scale.app.youzan.YouzanHelper

@@ -10,7 +10,7 @@ import com.fenvatia.scale.common.DecimalInputWatcher
 import com.fenvatia.scale.common.LimitTextWatcher
 import com.fenvatia.scale.common.StatusBarUtil
 import com.fenvatia.scale.databinding.ActivityFoodErrorCorrectionBinding
-import com.fenvatia.scale.expendfunction.click
+import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.scale.ui.activity.health.bean.FoodDetailBean
 import com.fenvatia.scale.ui.activity.health.bean.FoodNutritionMapper
 import com.fenvatia.scale.ui.activity.health.dialog.FoodCorrectionResultDialog

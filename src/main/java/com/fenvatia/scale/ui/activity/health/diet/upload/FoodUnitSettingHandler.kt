@@ -3,7 +3,7 @@ package com.fenvatia.scale.ui.activity.health.diet.upload
 import android.view.View
 import android.widget.TextView
 import com.fenvatia.scale.common.DensityUtil2
-import com.fenvatia.scale.expendfunction.click
+import com.fenvatia.haoqing.expendfunction.click
 
 /**
  * Works only with exactly two units, because the popup has two fixed rows. The chosen index is

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.fenvatia.scale.R
-import com.fenvatia.scale.expendfunction.click
+import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.scale.ui.dialog.BaseDropDownPopup
 
 class FoodUnitSettingPopup(context: Context, private val selectedIndex: Int, private val itemArray: Array<String>, private val listener: ((Int) -> Unit)? = null) : BaseDropDownPopup(context) {

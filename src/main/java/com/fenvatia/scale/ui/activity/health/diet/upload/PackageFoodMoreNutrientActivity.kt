@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.fenvatia.scale.R
 import com.fenvatia.scale.common.StatusBarUtil
 import com.fenvatia.scale.databinding.ActivityPackageMoreNutrientUploadBinding
-import com.fenvatia.scale.expendfunction.click
+import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.scale.ui.activity.health.bean.FoodDetailBean
 import com.fenvatia.scale.ui.activity.health.bean.FoodNutritionMapper
 import com.fenvatia.scale.ui.activity.health.diet.detail.FoodNutritionBean

@@ -23,8 +23,8 @@ import com.fenvatia.scale.common.DecimalInputWatcher
 import com.fenvatia.scale.common.LimitTextWatcher
 import com.fenvatia.scale.common.StatusBarUtil
 import com.fenvatia.scale.databinding.ActivityPackageFoodUploadBinding
-import com.fenvatia.scale.expendfunction.batchViewOnClick
-import com.fenvatia.scale.expendfunction.click
+import com.fenvatia.haoqing.expendfunction.batchViewOnClick
+import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.scale.logic.appImage.AppImageManager
 import com.fenvatia.scale.ui.activity.community.bean.MomentBean
 import com.fenvatia.scale.ui.activity.community.view.BrowseViewTypeEnum

@@ -7,7 +7,7 @@ import com.fenvatia.scale.R
 import com.fenvatia.scale.common.DensityUtil2
 import app.util7.ResourceUtils
 import com.fenvatia.scale.expendfunction.appendSpannedText
-import com.fenvatia.scale.expendfunction.click
+import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.scale.expendfunction.setTypefaceStyle
 import com.fenvatia.scale.ui.activity.newtarge.NewTargetDetailActivity
 import com.fenvatia.scale.ui.activity.newtarge.bean.NewTargetSetSourceEnum

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 import com.fenvatia.scale.R
-import com.fenvatia.scale.expendfunction.batchViewOnClick
+import com.fenvatia.haoqing.expendfunction.batchViewOnClick
 import com.fenvatia.scale.ui.dialog.BaseDropDownPopup
 
 /**

@@ -20,8 +20,8 @@ import com.fenvatia.scale.common.DensityUtil2
 import com.fenvatia.haoqing.common.ClickUtils
 import com.fenvatia.scale.databinding.ActivityRecommendRecipeDetailBinding
 import com.fenvatia.scale.expendfunction.ContextExt
-import com.fenvatia.scale.expendfunction.batchViewOnClick
-import com.fenvatia.scale.expendfunction.click
+import com.fenvatia.haoqing.expendfunction.batchViewOnClick
+import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.scale.lib.util.FontUtil
 import analytics2.SensorsTracker
 import com.fenvatia.scale.logic.sensors.ShareModuleBean

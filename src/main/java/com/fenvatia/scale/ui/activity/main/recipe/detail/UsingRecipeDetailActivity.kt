@@ -14,7 +14,7 @@ import com.fenvatia.scale.R
 import com.fenvatia.scale.common.DensityUtil2
 import com.fenvatia.scale.common.StatusBarUtil
 import com.fenvatia.scale.databinding.ActivityUsingRecipeDetailBinding
-import com.fenvatia.scale.expendfunction.click
+import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.scale.logic.sensors.ShareModuleBean
 import analytics2.SensorsTracker
 import com.fenvatia.scale.logic.share.ShareDialog

@@ -12,7 +12,7 @@ import com.fenvatia.scale.common.StatusBarUtil
 import com.fenvatia.scale.common.UserManager
 import com.fenvatia.scale.common.DensityUtil2
 import com.fenvatia.scale.databinding.ActivityMyQrCodeBinding
-import com.fenvatia.scale.expendfunction.click
+import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.scale.expendfunction.getColorCompat
 import com.fenvatia.scale.logic.appImage.AppImageManager
 import com.fenvatia.scale.logic.bean.UserBase

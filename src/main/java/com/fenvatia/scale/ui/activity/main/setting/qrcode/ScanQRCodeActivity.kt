@@ -14,7 +14,7 @@ import com.fenvatia.imageselector.entity.LocalMedia
 import com.fenvatia.scale.R
 import com.fenvatia.scale.common.StatusBarUtil
 import com.fenvatia.scale.databinding.ActivityScanQrCodeBinding
-import com.fenvatia.scale.expendfunction.click
+import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.scale.expendfunction.getColorCompat
 import com.fenvatia.scale.ui.activity.main.setting.ScanEvents
 import com.fenvatia.scale.ui.base.BaseMVPViewBindingActivity

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvatia.scale.databinding.FragmentNewTargetConfidenceBinding
-import com.fenvatia.scale.expendfunction.click
+import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.scale.ui.activity.newtarge.bean.NewTargetConfidenceBean
 import com.fenvatia.scale.ui.activity.newtarge.bean.NewTargetConfidenceEnum
 import com.fenvatia.scale.ui.activity.newtarge.help.NewTargetBean

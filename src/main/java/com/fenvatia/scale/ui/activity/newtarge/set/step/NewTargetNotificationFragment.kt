@@ -12,7 +12,7 @@ import app.util7.ResourceUtils
 import com.fenvatia.scale.common.UserManager
 import com.fenvatia.scale.databinding.FragmentNewTargetNotificationBinding
 import com.fenvatia.scale.expendfunction.appendSpannedText
-import com.fenvatia.scale.expendfunction.click
+import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.scale.ui.activity.messagepush.ui.TargetRecipeReminderActivity
 import com.fenvatia.scale.ui.activity.newtarge.help.NewTargetBean
 import com.fenvatia.scale.ui.activity.newtarge.set.NewTargetPostActivity

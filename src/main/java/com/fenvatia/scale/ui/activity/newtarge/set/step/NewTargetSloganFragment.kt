@@ -9,7 +9,7 @@ import com.fenvatia.scale.R
 import com.fenvatia.scale.common.InputMethodUtils
 import app.util7.ResourceUtils
 import com.fenvatia.scale.databinding.FragmentNewTargetSloganBinding
-import com.fenvatia.scale.expendfunction.click
+import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.scale.ui.activity.newtarge.help.NewTargetBean
 import com.fenvatia.scale.ui.activity.newtarge.set.NewTargetSetActivity
 import com.fenvatia.scale.ui.base.BaseFragment2

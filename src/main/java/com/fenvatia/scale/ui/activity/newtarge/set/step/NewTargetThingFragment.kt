@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenvatia.scale.R
 import app.util7.ResourceUtils
 import com.fenvatia.scale.databinding.FragmentNewTargetThingBinding
-import com.fenvatia.scale.expendfunction.click
+import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.scale.ui.activity.newtarge.bean.NewTargetThingBean
 import com.fenvatia.scale.ui.activity.newtarge.help.NewTargetBean
 import com.fenvatia.scale.ui.activity.newtarge.set.NewTargetSetActivity

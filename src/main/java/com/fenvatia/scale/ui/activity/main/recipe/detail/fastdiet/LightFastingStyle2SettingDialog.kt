@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.fenvatia.scale.R
 import com.fenvatia.scale.common.DensityUtil2
 import com.fenvatia.scale.databinding.LightFastingStyle2SettingDialogBinding
-import com.fenvatia.scale.expendfunction.batchViewOnClick
+import com.fenvatia.haoqing.expendfunction.batchViewOnClick
 import toast.ToastUtil
 import com.fenvatia.scale.ui.dialog.BaseDialogFragment
 

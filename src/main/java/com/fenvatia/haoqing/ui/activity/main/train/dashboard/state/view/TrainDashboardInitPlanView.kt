@@ -11,7 +11,7 @@ import app.home.cards.NewTargetLauncher
 import app.locator.AppRouter
 import app.locator2.ReportUseCase
 import service.getService
-import app.recommend.click
+import com.fenvatia.haoqing.expendfunction.click
 import app.util2.ClickInterceptListener
 import app.util7.ResourceUtils
 import app.util7.UserInfoUtil
