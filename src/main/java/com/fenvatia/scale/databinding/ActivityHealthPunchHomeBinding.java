@@ -21,7 +21,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.scale.ui.activity.health.view.HealthCaloryProgressView;
 import com.fenvatia.scale.ui.activity.health.view.NutrientProgressView;
 import com.fenvatia.scale.ui.view.mask.FrameLayoutMaskView;
-import com.fenvatia.scale.ui.view.round.widget.GeneralRoundConstraintLayout;
+import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;
 
 import org.libpag.PAGView;
 

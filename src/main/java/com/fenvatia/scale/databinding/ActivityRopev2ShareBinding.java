@@ -17,7 +17,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.scale.logic.share.compose.base.YMShareBottomLayout;
 import com.fenvatia.scale.ui.view.AvatarView;
 import com.fenvatia.scale.ui.view.ImageDraweeView;
-import com.fenvatia.scale.ui.view.round.widget.GeneralRoundConstraintLayout;
+import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;
 
 /**
  * Holds direct references to the views of R.layout.activity_dralerex_share, looked up once in bind.

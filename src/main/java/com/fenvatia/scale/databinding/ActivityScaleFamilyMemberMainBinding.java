@@ -20,7 +20,7 @@ import com.fenvatia.scale.scale.view.ScaleFamilyMemberMainTitle;
 import com.fenvatia.scale.ui.view.AvatarView;
 import com.fenvatia.scale.ui.view.main.imagenumview.MagicWeightResultView;
 import com.fenvatia.scale.ui.view.main.imagenumview.MagicWeightViewNew;
-import com.fenvatia.scale.ui.view.round.widget.GeneralRoundConstraintLayout;
+import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;
 
 /**
  * View binding for the activity_scale_family_member_main layout. It holds one final reference per

@@ -21,7 +21,7 @@ import com.fenvatia.scale.logic.share.compose.base.YMShareHeaderView;
 import com.fenvatia.scale.ui.activity.cydetor.view.CourseFeedbackView;
 import com.fenvatia.scale.ui.view.ImageDraweeView;
 import com.fenvatia.scale.ui.view.lottie.CustomLottieView;
-import com.fenvatia.scale.ui.view.round.widget.GeneralRoundConstraintLayout;
+import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;
 
 /**
  * View references for the activity_share_train_day_complete layout. An instance is built only

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.ui.view.CustomTitleView;
 import com.fenvatia.scale.ui.view.TriangleView;
-import com.fenvatia.scale.ui.view.round.widget.GeneralRoundLinearLayout;
+import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundLinearLayout;
 
 /**
  * Holds direct references to the views of R.layout.activity_statistics_step, looked up once in

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.view.round.widget.GeneralRoundLinearLayout;
+import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundLinearLayout;
 
 /**
  * Typed references to the views of the activity_topic_feedback layout; all six children must

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.view.round.widget.GeneralRoundConstraintLayout;
+import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;
 
 /**
  * Typed references to the 28 views of activity_weight_history. All of them are required: a single

@@ -23,7 +23,7 @@ import com.fenvatia.scale.ui.view.CustomScrollView;
 import com.fenvatia.scale.ui.view.ExpandableTextView;
 import com.fenvatia.scale.ui.view.ImageDraweeView;
 import com.fenvatia.scale.ui.view.mask.FrameLayoutMaskView;
-import com.fenvatia.scale.ui.view.round.widget.GeneralRoundConstraintLayout;
+import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;
 
 /**
  * This class holds typed references to the views of R.layout.course_detail_activity, with the

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.ui.activity.course.view.FasciaCourseGearView;
 import com.fenvatia.scale.ui.view.ProgressView;
-import com.fenvatia.scale.ui.view.round.widget.GeneralRoundFrameLayout;
+import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundFrameLayout;
 
 /**
  * Holds the views of course_play_fascia_video_layout. Every field is non-null because bind throws

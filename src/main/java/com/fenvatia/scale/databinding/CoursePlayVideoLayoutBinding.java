@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.ui.view.ProgressView;
-import com.fenvatia.scale.ui.view.round.widget.GeneralRoundFrameLayout;
+import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundFrameLayout;
 
 /**
  * Holds typed references to the views of R.layout.course_play_video_layout, looked up once in bind

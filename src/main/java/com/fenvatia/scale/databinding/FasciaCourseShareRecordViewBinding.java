@@ -18,7 +18,7 @@ import com.fenvatia.scale.logic.share.compose.base.YMShareFooterView;
 import com.fenvatia.scale.logic.share.compose.base.YMShareHeaderView;
 import com.fenvatia.scale.dralerex.main.train.views.CircularView;
 import com.fenvatia.scale.ui.view.ImageDraweeView;
-import com.fenvatia.scale.ui.view.round.widget.GeneralRoundRelativeLayout;
+import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundRelativeLayout;
 
 /**
  * Holds typed references to the views of the fascia_course_share_record_view layout. Every field

@@ -20,7 +20,7 @@ import com.fenvatia.scale.ui.view.AvatarView;
 import com.fenvatia.scale.ui.view.BodyShapeNewView;
 import com.fenvatia.scale.ui.view.main.imagenumview.MagicWeightResultView;
 import com.fenvatia.scale.ui.view.main.imagenumview.MagicWeightViewNew;
-import com.fenvatia.scale.ui.view.round.widget.GeneralRoundConstraintLayout;
+import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;
 
 import eightbitlab.com.blurview.BlurView;
 

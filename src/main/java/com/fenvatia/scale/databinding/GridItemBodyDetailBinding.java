@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.maiwidget.ui.CustomBlockLayout;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.view.round.widget.GeneralRoundConstraintLayout;
-import com.fenvatia.scale.ui.view.round.widget.GeneralRoundRelativeLayout;
+import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;
+import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundRelativeLayout;
 
 import eightbitlab.com.blurview.BlurView;
 

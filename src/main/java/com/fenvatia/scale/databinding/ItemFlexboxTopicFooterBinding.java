@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.view.round.widget.GeneralRoundConstraintLayout;
+import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;
 
 /**
  * Holds typed references to the views of item_flexbox_topic_footer. Instances come only from bind,

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.view.round.widget.GeneralRoundConstraintLayout;
+import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;
 
 /**
  * Holds the title and list of item_recyclerview. bind requires the layout root to be a

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.ui.view.ImageDraweeView;
-import com.fenvatia.scale.ui.view.round.widget.GeneralRoundConstraintLayout;
+import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;
 
 /**
  * Binding for item_setting_statistics. The root is a GeneralRoundConstraintLayout, so getRoot

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.view.round.widget.GeneralRoundRelativeLayout;
+import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundRelativeLayout;
 
 /**
  * Binds seven required descendants of a ConstraintLayout root. Most ids match the field names;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.youth.banner.Banner;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.view.round.widget.GeneralRoundConstraintLayout;
+import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;
 
 /**
  * Holds direct references to the views of R.layout.layout_fascia_course_jump_dialog. rootView and

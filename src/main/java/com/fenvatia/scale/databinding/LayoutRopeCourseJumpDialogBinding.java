@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.youth.banner.Banner;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.view.round.widget.GeneralRoundConstraintLayout;
+import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;
 
 /**
  * View binding for layout_rope_course_jump_dialog. Every listed child must exist, and bgView is

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.view.round.widget.GeneralRoundLinearLayout;
+import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundLinearLayout;
 
 /**
  * Holds the single count text view of layout_dralerex_main_offline_data, whose root is a

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.github.mikephil.charting.charts.PieChart;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.dralerex.main.train.record.chart.HeartLineChart;
-import com.fenvatia.scale.ui.view.round.widget.GeneralRoundConstraintLayout;
+import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;
 
 /**
  * Typed handles to the views of the layout_share_rope_record_detail layout. Instances come only

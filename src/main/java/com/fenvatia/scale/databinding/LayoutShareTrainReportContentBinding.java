@@ -22,7 +22,7 @@ import com.fenvatia.scale.ui.activity.cydetor.report.NewTrainReportCurveView;
 import com.fenvatia.scale.ui.activity.cydetor.view.CourseExerciseScrollView;
 import com.fenvatia.scale.ui.view.AvatarView;
 import com.fenvatia.scale.ui.view.ProgressView;
-import com.fenvatia.scale.ui.view.round.widget.GeneralRoundConstraintLayout;
+import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;
 
 /**
  * View binding for R.layout.layout_share_train_report_content: one final field per view the code

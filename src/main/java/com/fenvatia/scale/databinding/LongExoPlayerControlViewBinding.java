@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.ui.view.ProgressView;
-import com.fenvatia.scale.ui.view.round.widget.GeneralRoundFrameLayout;
+import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundFrameLayout;
 
 /**
  * Holds typed references to the views of the long_exo_player_control_view layout. Every field is

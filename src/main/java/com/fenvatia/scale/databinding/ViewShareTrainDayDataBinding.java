@@ -14,7 +14,7 @@ import com.fenvatia.scale.logic.share.compose.base.YMShareFooterView;
 import com.fenvatia.scale.logic.share.compose.base.YMShareHeaderView;
 import com.fenvatia.scale.ui.view.ImageDraweeView;
 import com.fenvatia.scale.ui.view.ProgressView;
-import com.fenvatia.scale.ui.view.round.widget.GeneralRoundConstraintLayout;
+import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;
 
 /**
  * Holds the views of the view_share_train_day_data layout. This binding has no root of its own:

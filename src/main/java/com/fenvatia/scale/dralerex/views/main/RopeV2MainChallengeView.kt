@@ -10,7 +10,7 @@ import com.fenvatia.scale.R
 import com.fenvatia.scale.dralerex.main.train.challenge.main.RopeV2ChallengeMainActivity
 import com.fenvatia.scale.ui.activity.WebActivity
 import com.fenvatia.scale.ui.view.rope.RopeV2Enums
-import com.fenvatia.scale.ui.view.round.widget.GeneralRoundConstraintLayout
+import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout
 
 /**
  * Challenge area with a PK button, which is wired at inflation, and a punch button, which is only

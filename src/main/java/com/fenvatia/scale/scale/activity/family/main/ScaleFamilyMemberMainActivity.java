@@ -44,7 +44,7 @@ import com.fenvatia.scale.ui.base.BasePresenter;
 import com.fenvatia.scale.ui.view.AvatarView;
 import com.fenvatia.scale.ui.view.main.imagenumview.MagicWeightResultView;
 import com.fenvatia.scale.ui.view.main.imagenumview.MagicWeightViewNew;
-import com.fenvatia.scale.ui.view.round.widget.GeneralRoundConstraintLayout;
+import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;
 
 import org.greenrobot.eventbus.EventBus;
 

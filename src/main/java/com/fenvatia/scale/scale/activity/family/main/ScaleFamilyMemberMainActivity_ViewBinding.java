@@ -19,7 +19,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.scale.ui.view.AvatarView;
 import com.fenvatia.scale.ui.view.main.imagenumview.MagicWeightResultView;
 import com.fenvatia.scale.ui.view.main.imagenumview.MagicWeightViewNew;
-import com.fenvatia.scale.ui.view.round.widget.GeneralRoundConstraintLayout;
+import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;
 
 public class ScaleFamilyMemberMainActivity_ViewBinding implements Unbinder {
   private ScaleFamilyMemberMainActivity target;

@@ -1,6 +1,6 @@
 package com.fenvatia.scale.ui.activity.course.complete
 
-import com.fenvatia.scale.ui.view.round.widget.GeneralRoundRelativeLayout
+import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundRelativeLayout
 import kotlin.jvm.internal.MutablePropertyReference0
 import kotlin.jvm.internal.Reflection
 

@@ -22,7 +22,7 @@ import android.widget.LinearLayout
 import com.fenvatia.scale.R
 import com.fenvatia.scale.common.DensityUtil2
 import com.fenvatia.scale.ui.view.ProgressView
-import com.fenvatia.scale.ui.view.round.widget.GeneralRoundFrameLayout
+import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundFrameLayout
 
 import unnamed.AnimatorUtils
 

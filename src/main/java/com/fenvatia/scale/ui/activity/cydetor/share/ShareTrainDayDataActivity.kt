@@ -33,7 +33,7 @@ import com.fenvatia.scale.ui.base.BaseMVPActivity
 import com.fenvatia.scale.ui.view.AvatarView
 import com.fenvatia.scale.ui.view.ImageDraweeView
 import com.fenvatia.scale.ui.view.ProgressView
-import com.fenvatia.scale.ui.view.round.widget.GeneralRoundConstraintLayout
+import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout
 import com.fenvatia.utils.common.DateUtil
 import com.fenvatia.utils.common.NumberUtils
 import com.fenvatia.utils.common.StringUtils

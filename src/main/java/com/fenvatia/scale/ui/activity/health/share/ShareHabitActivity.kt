@@ -30,7 +30,7 @@ import com.fenvatia.scale.permission.PermissionHelper
 import com.fenvatia.scale.ui.activity.health.bean.HabitCardBean
 import com.fenvatia.scale.ui.base.BaseMVPActivity
 import com.fenvatia.scale.ui.view.ImageDraweeView
-import com.fenvatia.scale.ui.view.round.widget.GeneralRoundConstraintLayout
+import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout
 import com.fenvatia.utils.common.StringUtils
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers

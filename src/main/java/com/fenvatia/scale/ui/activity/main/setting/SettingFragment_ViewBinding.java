@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.ui.view.AvatarView;
 import com.fenvatia.scale.ui.view.ImageDraweeView;
-import com.fenvatia.scale.ui.view.round.widget.GeneralRoundConstraintLayout;
+import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;
 
 /**
  * Binds SettingFragment's view fields and click handlers from a source view, and undoes this in

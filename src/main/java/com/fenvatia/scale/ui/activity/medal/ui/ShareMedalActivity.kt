@@ -33,7 +33,7 @@ import com.fenvatia.scale.ui.activity.medal.bean.MedalBean
 import com.fenvatia.scale.ui.activity.skin.util.DateUtils
 import com.fenvatia.scale.ui.base.BaseMVPActivity
 import com.fenvatia.scale.ui.view.ImageDraweeView
-import com.fenvatia.scale.ui.view.round.widget.GeneralRoundConstraintLayout
+import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -30,7 +30,7 @@ import com.fenvatia.scale.ui.activity.course.bean.CourseInfoBean
 import com.fenvatia.scale.ui.activity.medal.utils.MedalChecker
 import com.fenvatia.scale.ui.view.ProgressView
 import com.fenvatia.scale.ui.view.rope.RopeV2Enums
-import com.fenvatia.scale.ui.view.round.widget.GeneralRoundFrameLayout
+import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundFrameLayout
 import com.fenvatia.utils.common.ByteUtils
 import com.fenvatia.utils.common.StringUtils
 import io.reactivex.Observable
