@@ -3,7 +3,7 @@ package app.ui.rounded
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import app.density.DensityConverter
+import density.DensityConverter
 
 /**
  * Reads the corner radius from XML attributes; subclasses decide how corners are applied.
