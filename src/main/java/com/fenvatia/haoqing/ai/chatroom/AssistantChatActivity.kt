@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.fenvatia.haoqing.ai.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ai.bean.ChatHomeModuleListBean
 import com.fenvatia.haoqing.ai.bean.ChatMessageMediaDaySummaryRecipeBean
 import com.fenvatia.haoqing.ai.bean.ChatMessageUIBean

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 
-import com.fenvatia.haoqing.ai.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ai.bean.ChatMessageUIBean
 import com.fenvatia.haoqing.ai.databinding.DialogAssistantItemActionBinding
 import com.fenvatia.haoqing.ai.message.AssistantMessageStyle

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.TypeReference
 import com.fenvatia.haoqing.ai.ChatMessageBean
-import com.fenvatia.haoqing.ai.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ai.bean.ChatHomeModuleListBean
 import com.fenvatia.haoqing.ai.bean.ChatMessageAutoPromptBean
 import com.fenvatia.haoqing.ai.bean.ChatMessageHttpBean

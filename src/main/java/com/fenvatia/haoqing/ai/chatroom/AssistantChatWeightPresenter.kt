@@ -1,7 +1,7 @@
 package com.fenvatia.haoqing.ai.chatroom
 
 import logging.Logger
-import com.fenvatia.haoqing.ai.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ai.view.AssistantChatWeightCurveLineView
 import com.fenvatia.haoqing.common.UserManager
 import app.util7.ResourceUtils

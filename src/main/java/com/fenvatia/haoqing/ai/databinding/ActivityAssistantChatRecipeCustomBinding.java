@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.ai.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.activity.cydetor.view.SportPlanLoadingProgressView;
 import com.fenvatia.haoqing.ui.view.BubbleLayout;
 

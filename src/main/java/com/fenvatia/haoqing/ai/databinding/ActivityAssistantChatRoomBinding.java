@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.ai.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ai.chatroom.ChatRecyclerView;
 import com.fenvatia.haoqing.ai.chatroom.head.AssistantChatHeadView;
 import com.fenvatia.haoqing.ai.chatroom.menu.AssistantChatBottomLoadingView;

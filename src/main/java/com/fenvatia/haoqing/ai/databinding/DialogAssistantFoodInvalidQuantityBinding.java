@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.ai.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.health.view.NumberPicker;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 import com.fenvatia.haoqing.ui.view.keyboard.CustomKeyboard;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.ai.R;
+import com.fenvatia.scale.R;
 
 /**
  * Holds the two text views of a single meal row in the daily diet punch item. Both are non-null

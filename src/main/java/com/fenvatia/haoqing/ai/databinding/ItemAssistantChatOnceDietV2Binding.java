@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.flexbox.FlexboxLayout;
-import com.fenvatia.haoqing.ai.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.ProgressView;
 
 /**

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.fenvatia.haoqing.ai.R;
+import com.fenvatia.scale.R;
 
 /**
  * The root and tvAssistantChatOtherReplyHeader are one TextView, so there are no child lookups.

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.haoqing.ai.R;
+import com.fenvatia.scale.R;
 
 /**
  * This binding holds the complete, end, fail and loading containers plus the progress bar, loading

@@ -4,7 +4,7 @@ import android.widget.Switch
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.ai.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ai.bean.ChatPushSettingConfigBean
 
 class AssistantPushSettingAdapter :

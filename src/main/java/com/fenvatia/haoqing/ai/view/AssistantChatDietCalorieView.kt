@@ -9,7 +9,7 @@ import android.graphics.Rect
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
-import com.fenvatia.haoqing.ai.R
+import com.fenvatia.scale.R
 import app.util7.ResourceUtils
 import com.fenvatia.utils.common.DensityUtils
 import kotlin.jvm.JvmOverloads

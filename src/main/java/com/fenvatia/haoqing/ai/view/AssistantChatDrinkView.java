@@ -9,7 +9,7 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.fenvatia.haoqing.ai.R;
+import com.fenvatia.scale.R;
 import app.util7.ResourceUtils;
 
 import timber.log.Timber;

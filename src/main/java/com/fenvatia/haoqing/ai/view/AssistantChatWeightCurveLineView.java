@@ -7,7 +7,7 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 
 import com.facebook.common.internal.Preconditions;
-import com.fenvatia.haoqing.ai.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.view.AbstractBaseCustomView;
 import com.fenvatia.utils.common.DensityUtils;
 

@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.ai.chatroom.head
 import android.widget.TextView
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.ai.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ai.bean.ChatHomeModuleBean
 import com.fenvatia.haoqing.common.HttpResponse
 import app.util7.ResourceUtils

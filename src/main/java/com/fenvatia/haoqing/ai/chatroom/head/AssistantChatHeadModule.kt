@@ -1,7 +1,7 @@
 package com.fenvatia.haoqing.ai.chatroom.head
 
 import androidx.annotation.StringRes
-import com.fenvatia.haoqing.ai.R
+import com.fenvatia.scale.R
 
 /**
  * moduleType is not in declaration order: DRINK is 2, DIET 3, SPORT 4. Providers and the adapter

@@ -10,7 +10,7 @@ import android.widget.TextView
 import logging.Logger
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.ai.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ai.bean.ChatHomeModuleBean
 import com.fenvatia.haoqing.common.UnitLabelHelper
 import com.fenvatia.haoqing.common.UserManager
@@ -351,7 +351,7 @@ class AssistantChatHeadWeightProvider : BaseItemProvider<ChatHomeModuleBean>(), 
             { title, unit, isUp ->
                 subtitleView?.text = title
                 subtitleView?.setCompoundDrawablesWithIntrinsicBounds(
-                    if (isUp) com.fenvatia.haoqing.ai.R.drawable.ic_assistant_chat_weight_trend_up else com.fenvatia.haoqing.ai.R.drawable.ic_assistant_chat_weight_trend_down,
+                    if (isUp) com.fenvatia.scale.R.drawable.ic_assistant_chat_weight_trend_up else com.fenvatia.scale.R.drawable.ic_assistant_chat_weight_trend_down,
                     0,
                     0,
                     0,

@@ -14,7 +14,7 @@ import android.widget.Toast
 
 import com.alibaba.fastjson.JSONArray
 import com.alibaba.fastjson.JSONObject
-import com.fenvatia.haoqing.ai.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ai.databinding.DialogAssistantFoodInvalidQuantityBinding
 import app.util7.ResourceUtils
 import com.fenvatia.haoqing.expendfunction.click

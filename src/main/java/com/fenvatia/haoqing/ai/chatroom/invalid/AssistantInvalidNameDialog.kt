@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.fenvatia.haoqing.ai.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ai.databinding.DialogAssistantInvalidNameBinding
 import com.fenvatia.haoqing.common.ClickUtils
 import com.fenvatia.haoqing.common.HttpResponse

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import androidx.core.util.Pair
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.serializer.SerializerFeature
-import com.fenvatia.haoqing.ai.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ai.databinding.DialogAssistantSportInvalidQuantityBinding
 import app.util7.ResourceUtils
 import com.fenvatia.haoqing.common.UserManager

@@ -1,7 +1,7 @@
 package com.fenvatia.haoqing.ai.chatroom.menu
 
 import androidx.annotation.StringRes
-import com.fenvatia.haoqing.ai.R
+import com.fenvatia.scale.R
 
 enum class AssistantChatMenuModule(val moduleUniqueCode: String, @StringRes val description: Int) {
     RECIPE("recipePlan", R.string.assistant_chat_menu_recipe_custom);

@@ -2,7 +2,7 @@ package com.fenvatia.haoqing.ai.message.receive.diet
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.ai.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ai.bean.ChatMessageMediaPunchTodayFoodInfoBean
 import com.fenvatia.haoqing.health.HealthCalculationHelper
 

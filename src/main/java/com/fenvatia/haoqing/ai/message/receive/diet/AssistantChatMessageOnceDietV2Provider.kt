@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.ai.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ai.bean.ChatMessageUIBean
 import com.fenvatia.haoqing.ai.message.AssistantMessageStyle
 import com.fenvatia.haoqing.ai.message.receive.AbstractReceiveProvider

@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.ai.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ai.bean.ChatMessageMediaWelcomeBean
 import com.fenvatia.haoqing.common.ClickUtils
 import app.util7.ResourceUtils

@@ -2,7 +2,7 @@ package com.fenvatia.haoqing.ai.message.receive.sport
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.ai.R
+import com.fenvatia.scale.R
 import app.util7.ResourceUtils
 import com.fenvatia.haoqing.health.HealthCalculationHelper
 import com.fenvatia.haoqing.health.bean.SportAddBean

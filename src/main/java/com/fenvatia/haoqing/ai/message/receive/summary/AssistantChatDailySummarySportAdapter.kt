@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.ai.message.receive.summary
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.ai.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ai.bean.ChatMessageMediaDaySummarySportBean
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import app.date.DensityUtils

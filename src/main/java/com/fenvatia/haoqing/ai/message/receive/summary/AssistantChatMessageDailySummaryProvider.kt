@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.ai.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ai.bean.ChatMessageUIBean
 import com.fenvatia.haoqing.ai.message.AssistantMessageStyle
 import com.fenvatia.haoqing.ai.message.receive.AbstractReceiveProvider

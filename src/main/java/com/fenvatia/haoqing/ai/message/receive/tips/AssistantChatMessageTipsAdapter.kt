@@ -1,7 +1,7 @@
 package com.fenvatia.haoqing.ai.message.receive.tips
 
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
-import com.fenvatia.haoqing.ai.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ai.bean.ChatMessageTipsParentBean
 
 class AssistantChatMessageTipsAdapter: BaseProviderMultiAdapter<ChatMessageTipsParentBean>() {

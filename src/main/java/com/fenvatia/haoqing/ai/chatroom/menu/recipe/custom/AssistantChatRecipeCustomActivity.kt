@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import anim.ItemAnimation
-import com.fenvatia.haoqing.ai.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ai.chatroom.menu.recipe.preview.AssistantChatRecipePreviewActivity
 import com.fenvatia.haoqing.ai.databinding.ActivityAssistantChatRecipeCustomBinding
 import com.fenvatia.haoqing.common.ClickUtils

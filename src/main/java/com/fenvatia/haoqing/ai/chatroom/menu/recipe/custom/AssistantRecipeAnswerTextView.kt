@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.util.AttributeSet
 import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatTextView
-import com.fenvatia.haoqing.ai.R
+import com.fenvatia.scale.R
 import app.date.DensityUtils
 import textutils.TextMeasureUtils
 

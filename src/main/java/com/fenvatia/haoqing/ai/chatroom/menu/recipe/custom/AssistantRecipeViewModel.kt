@@ -2,7 +2,7 @@ package com.fenvatia.haoqing.ai.chatroom.menu.recipe.custom
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.fenvatia.haoqing.ai.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ai.bean.ChatRecipeCustomQuestionBean
 import com.fenvatia.haoqing.ui.base.mvvm.BaseViewModel
 import com.fenvatia.lib.application.BaseApplication

@@ -9,7 +9,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
-import com.fenvatia.haoqing.ai.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ai.databinding.ActivityAssistantChatRecipePreviewBinding
 import app.util7.ResourceUtils
 import com.fenvatia.haoqing.ui.base.mvvm.BaseMvvmViewBindingActivity
