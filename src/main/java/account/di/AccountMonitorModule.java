@@ -1,6 +1,6 @@
 package account.di;
 
-import account.api.AccountChangeNotifier;
+import account.AccountChangeNotifier;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 

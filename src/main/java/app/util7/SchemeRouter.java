@@ -93,7 +93,7 @@ import skin2.SkinRouter;
 import sportplan.SportPlanRouter;
 import course.router.CourseNavigator;
 import cydetor.route.CydeTorRouter;
-import aichat.AiChatNavigator;
+import app.sync.AiChatNavigator;
 import events.AppEventTypes;
 import toast.AppToast;
 import com.fenvatia.haoqing.ui.ActivityStack;

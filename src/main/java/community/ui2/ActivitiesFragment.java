@@ -2,8 +2,8 @@ package community.ui2;
 
 import observer.HttpObserver;
 
-import ae.AccountChangeNotifier;
-import ae.UserChangeListener;
+import account.AccountChangeNotifier;
+import account.UserChangeListener;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -77,7 +77,7 @@ public class ActivitiesFragment
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        loginManager.removeUserChangeListener(this);
+        loginManager.addAccountListener(this);
     }
 
     @Nullable
@@ -108,7 +108,7 @@ public class ActivitiesFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
-        loginManager.removeUserChangeListener(this);
+        loginManager.removeAccountListener(this);
         hotAdapter.clear();
         signupAdapter.clear();
     }

@@ -1,7 +1,7 @@
 package community.ui2;
 
-import ae.AccountChangeNotifier;
-import ae.UserChangeListener;
+import account.AccountChangeNotifier;
+import account.UserChangeListener;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -302,7 +302,7 @@ public class BBSHomeFragment
             org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
         // The listener added here is removed in onDestroy.
-        accountManager.addUserChangeListener(this);
+        accountManager.addAccountListener(this);
     }
 
     @Nullable
@@ -318,7 +318,7 @@ public class BBSHomeFragment
         if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
             org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
-        accountManager.removeUserChangeListener(this);
+        accountManager.removeAccountListener(this);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package community.ui2;
 
-import ae.AccountChangeNotifier;
+import account.AccountChangeNotifier;
 
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;

@@ -1,7 +1,7 @@
 package com.fenvatia.haoqing.account.login.manager.di
 
-import accounts.AccountChangeNotifier
-import accounts.UserChangeListener
+import account.AccountChangeNotifier
+import account.UserChangeListener
 import observer.UserObserver
 import android.content.Context
 import app.storage.DatabaseConfig
