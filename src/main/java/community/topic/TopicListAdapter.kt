@@ -71,7 +71,7 @@ class TopicListAdapter : BaseQuickAdapter<TopicBean, BaseViewHolder>(
         // User id 199999999 gets the visitor login prompt and returns before the detail page is
         // opened.
         if (UserInfoUtil.getInstance().getCurrentUser().getUserId() == 199999999) {
-            LoginInterceptListener(VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT).handleClick(null)
+            LoginInterceptListener(VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT).onClick(null)
             return
         }
         val topicName = item.topicName
@@ -89,6 +89,6 @@ class TopicListAdapter : BaseQuickAdapter<TopicBean, BaseViewHolder>(
     // Only the visitor login prompt is wanted; nothing happens once the check passes.
     private class LoginInterceptListener(interceptType: VisitorInterceptType) :
         ClickInterceptListener(interceptType) {
-        override fun onAllowedClick(view: View) {}
+        override fun onValidClick(view: View) {}
     }
 }

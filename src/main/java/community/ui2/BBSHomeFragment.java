@@ -248,11 +248,11 @@ public class BBSHomeFragment
             ClickInterceptListener listener = new ClickInterceptListener(
                 VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT) {
                 @Override
-                public void onClickPassed(View view) {
+                public void onValidClick(View view) {
 
                 }
             };
-            listener.handleClick(null);
+            listener.onClick(null);
             return;
         }
         // This publish entry is always opened with PublishTypeEnum.COMMUNITY.

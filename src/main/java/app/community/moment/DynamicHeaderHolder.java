@@ -99,7 +99,7 @@ public class DynamicHeaderHolder extends BaseVideoHolder {
             }
             // 访客账号需先登录
             if (UserInfoUtil.getInstance().getCurrentUser().getUserId() == 199999999) {
-                new LoginInterceptHolder(DynamicHeaderHolder.this, VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT).handleClick(null);
+                new LoginInterceptHolder(DynamicHeaderHolder.this, VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT).onClick(null);
             } else {
                 TopicHomeActivity.start(itemView.getContext(), 102);
             }
@@ -382,10 +382,10 @@ public class DynamicHeaderHolder extends BaseVideoHolder {
                         // page opens from this path.
                         new ClickInterceptListener(VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT) {
                             @Override
-                            public void onClickAllowed(View v) {
+                            public void onValidClick(View v) {
 
                             }
-                        }.handleClick(null);
+                        }.onClick(null);
                     } else {
                         TopicDetailActivity.gotoActivity(v.getContext(), topic.getTopicId(), TopicSourceEnum.TOPIC_SQUARE);
                     }

@@ -413,9 +413,9 @@ public class DynamicVideoHolder extends BaseVideoHolder implements MediaPlayerWr
                     // nothing else happens after it.
                     new ClickInterceptListener(VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT) {
                         @Override
-                        public void onPass(View view) {
+                        public void onValidClick(View view) {
                         }
-                    }.intercept(null);
+                    }.onClick(null);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
@@ -478,9 +478,9 @@ public class DynamicVideoHolder extends BaseVideoHolder implements MediaPlayerWr
                 if (UserInfoUtil.getInstance().getCurrentUser().getUserId() == 199999999) {
                     new ClickInterceptListener(VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT) {
                         @Override
-                        public void onPass(View view) {
+                        public void onValidClick(View view) {
                         }
-                    }.intercept(null);
+                    }.onClick(null);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
@@ -562,9 +562,9 @@ public class DynamicVideoHolder extends BaseVideoHolder implements MediaPlayerWr
         if (UserInfoUtil.getInstance().getCurrentUser().getUserId() == 199999999) {
             new ClickInterceptListener(VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT) {
                 @Override
-                public void onPass(View view) {
+                public void onValidClick(View view) {
                 }
-            }.intercept(null);
+            }.onClick(null);
             return;
         }
         MomentsDetailActivity.to(context, moment.getMomentCode());

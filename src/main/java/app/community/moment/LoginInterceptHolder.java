@@ -19,7 +19,7 @@ class LoginInterceptHolder extends ClickInterceptListener {
     }
 
     @Override
-    public void onClickAllowed(View v) {
+    public void onValidClick(View v) {
 
     }
 }

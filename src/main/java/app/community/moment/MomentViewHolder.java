@@ -243,9 +243,9 @@ public class MomentViewHolder extends BaseVideoHolder {
             if (UserInfoUtil.getInstance().getCurrentUser().getUserId() == 199999999) {
                 new ClickInterceptListener(VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT) {
                     @Override
-                    public void onContinue(View view) {
+                    public void onValidClick(View view) {
                     }
-                }.intercept(null);
+                }.onClick(null);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
@@ -310,9 +310,9 @@ public class MomentViewHolder extends BaseVideoHolder {
             if (UserInfoUtil.getInstance().getCurrentUser().getUserId() == 199999999) {
                 new ClickInterceptListener(VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT) {
                     @Override
-                    public void onContinue(View view) {
+                    public void onValidClick(View view) {
                     }
-                }.intercept(null);
+                }.onClick(null);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
@@ -397,9 +397,9 @@ public class MomentViewHolder extends BaseVideoHolder {
         if (UserInfoUtil.getInstance().getCurrentUser().getUserId() == 199999999) {
             new ClickInterceptListener(VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT) {
                 @Override
-                public void onContinue(View view) {
+                public void onValidClick(View view) {
                 }
-            }.intercept(null);
+            }.onClick(null);
             return;
         }
         openMomentItem(bean, position);

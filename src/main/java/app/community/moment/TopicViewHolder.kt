@@ -98,8 +98,8 @@ class TopicViewHolder(view: View) : BaseVideoHolder(view) {
             if (UserInfoUtil.getInstance().currentUser.userId == 199999999) {
                 object :
                     ClickInterceptListener(VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT) {
-                    override fun onClick(view: View) { }
-                }.intercept(null)
+                    override fun onValidClick(view: View) { }
+                }.onClick(null)
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
                 return
             }
@@ -118,8 +118,8 @@ class TopicViewHolder(view: View) : BaseVideoHolder(view) {
             if (UserInfoUtil.getInstance().currentUser.userId == 199999999) {
                 object :
                     ClickInterceptListener(VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT) {
-                    override fun onClick(view: View) { }
-                }.intercept(null)
+                    override fun onValidClick(view: View) { }
+                }.onClick(null)
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
                 return
             }

@@ -120,9 +120,9 @@ public class ActiviesItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // again. The return below also skips the activity click tracking.
                 new ClickInterceptListener(VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT) {
                     @Override
-                    public void onPassed(View view) {
+                    public void onValidClick(View view) {
                     }
-                }.handle(null);
+                }.onClick(null);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }

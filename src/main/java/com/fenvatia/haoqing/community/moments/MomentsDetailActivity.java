@@ -119,9 +119,9 @@ public class MomentsDetailActivity extends BaseMVPViewBindingActivity<MomentDeta
             if (UserInfoUtil.getInstance().getCurrentUser().getUserId() == 199999999) {
                 new ClickInterceptListener(VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT) {
                     @Override
-                    public void onAllowed(View v) {
+                    public void onValidClick(View v) {
                     }
-                }.intercept(null);
+                }.onClick(null);
                 return null;
             }
             if (throttledView.getId() == R.id.input_tv) {
@@ -170,9 +170,9 @@ public class MomentsDetailActivity extends BaseMVPViewBindingActivity<MomentDeta
                 if (UserInfoUtil.getInstance().getCurrentUser().getUserId() == 199999999) {
                     new ClickInterceptListener(VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT) {
                         @Override
-                        public void onAllowed(View v) {
+                        public void onValidClick(View v) {
                         }
-                    }.intercept(null);
+                    }.onClick(null);
                 } else {
                     MomentsDetailActivity.this.requestShareInfo();
                 }

@@ -17,6 +17,6 @@ public class LoginInterceptListener extends ClickInterceptListener {
         this.activity = anchor;
     }
     @Override
-    public void onIntercept(View v) {
+    public void onValidClick(View v) {
     }
 }

@@ -353,10 +353,10 @@ public class FollowButton extends FrameLayout implements View.OnClickListener, R
       // A visitor only gets the login intercept; no follow request is sent.
       new ClickInterceptListener(VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT) {
         @Override
-        public void onPassed(View view) {
+        public void onValidClick(View view) {
 
         }
-      }.check(null);
+      }.onClick(null);
       SensorsDataAutoTrackHelper.trackViewOnClick(v);
       return;
     }

@@ -60,7 +60,7 @@ class MomentsFollowTopicHeaderHolder(itemView: View) : MomentsBaseViewHolder(ite
                     if (UserManager.getInstance().userInfo.userId == 199999999) {
                         object : VisitorInterceptClickListener(VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT) {
                             override fun onValidClick(view: View) {}
-                        }.intercept(null)
+                        }.onClick(null)
                     } else {
                         TopicDetailActivity.start(
                             it.context,
@@ -84,7 +84,7 @@ class MomentsFollowTopicHeaderHolder(itemView: View) : MomentsBaseViewHolder(ite
                     if (UserManager.getInstance().userInfo.userId == 199999999) {
                         object : VisitorInterceptClickListener(VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT) {
                             override fun onValidClick(view: View) {}
-                        }.intercept(null)
+                        }.onClick(null)
                     } else {
                         TopicHomeActivity.start(
                             itemView.context,

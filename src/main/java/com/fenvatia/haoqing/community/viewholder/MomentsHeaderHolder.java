@@ -309,10 +309,10 @@ public class MomentsHeaderHolder extends MomentsBaseViewHolder {
                     if (UserManager.getInstance().getUser().getUserId() == 199999999) {
                         new VisitorInterceptClickListener(VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT) {
                             @Override
-                            public void onIntercept(View view) {
+                            public void onValidClick(View view) {
 
                             }
-                        }.intercept(null);
+                        }.onClick(null);
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         return;
                     }
@@ -384,10 +384,10 @@ public class MomentsHeaderHolder extends MomentsBaseViewHolder {
         if (UserManager.getInstance().getUser().getUserId() == 199999999) {
             new VisitorInterceptClickListener(VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT) {
                 @Override
-                public void onIntercept(View view) {
+                public void onValidClick(View view) {
 
                 }
-            }.intercept(null);
+            }.onClick(null);
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }

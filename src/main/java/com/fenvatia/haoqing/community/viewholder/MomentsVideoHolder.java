@@ -386,7 +386,7 @@ public class MomentsVideoHolder extends MomentsBaseViewHolder implements MediaPl
         if (UserManager.getInstance().getCurrentUser().getUserId() == 199999999) {
             VisitorInterceptClickListener listener = new VisitorInterceptClickListener(VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT) {
                 @Override
-                public void onClickAllowed(View v) {
+                public void onValidClick(View v) {
                 }
             };
             listener.performClick(null);
@@ -434,7 +434,7 @@ public class MomentsVideoHolder extends MomentsBaseViewHolder implements MediaPl
         if (UserManager.getInstance().getCurrentUser().getUserId() == 199999999) {
             VisitorInterceptClickListener listener = new VisitorInterceptClickListener(VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT) {
                 @Override
-                public void onClickAllowed(View v) {
+                public void onValidClick(View v) {
                 }
             };
             listener.performClick(null);
@@ -535,7 +535,7 @@ public class MomentsVideoHolder extends MomentsBaseViewHolder implements MediaPl
         if (UserManager.getInstance().getCurrentUser().getUserId() == 199999999) {
             VisitorInterceptClickListener listener = new VisitorInterceptClickListener(VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT) {
                 @Override
-                public void onClickAllowed(View v) {
+                public void onValidClick(View v) {
                 }
             };
             listener.performClick(null);

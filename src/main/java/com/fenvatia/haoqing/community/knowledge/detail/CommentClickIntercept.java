@@ -20,6 +20,6 @@ public class CommentClickIntercept extends ClickInterceptListener {
     }
 
     @Override
-    public void onAllowedClick(View view) {
+    public void onValidClick(View view) {
     }
 }

@@ -20,6 +20,6 @@ public class ZanIntercept extends ClickInterceptListener {
     }
 
     @Override
-    public void onAllowedClick(View view) {
+    public void onValidClick(View view) {
     }
 }

@@ -122,7 +122,7 @@ class TopicDetailActivity : BaseMVPViewBindingActivity<TopicDetailPresenter, Act
 
         // 游客账号
         if (UserInfoUtil.getInstance().currentUser.userId == 199999999) {
-            VisitorInterceptClickListener(VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT).intercept(null)
+            VisitorInterceptClickListener(VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT).onClick(null)
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
             return
         }

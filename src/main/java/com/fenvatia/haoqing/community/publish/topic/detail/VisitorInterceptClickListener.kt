@@ -7,7 +7,7 @@ import app.util2.ClickInterceptListener
 /**
  * The allowed path does nothing; only the base class's interception is used.
  */
-class VisitorInterceptClickListener(type: VisitorInterceptType) : ClickInterceptListener(type) {
-    override fun onAllowed(view: View) {
+open class VisitorInterceptClickListener(type: VisitorInterceptType) : ClickInterceptListener(type) {
+    override fun onValidClick(view: View) {
     }
 }
