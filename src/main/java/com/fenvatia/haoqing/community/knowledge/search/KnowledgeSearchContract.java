@@ -38,7 +38,7 @@ public interface KnowledgeSearchContract {
     interface KnowledgeSearchPresenter extends IBasePresenter {
         void initData();
 
-        void reload();
+        void loadMore();
 
         /**
          * keyword may be null, but a type is always required.

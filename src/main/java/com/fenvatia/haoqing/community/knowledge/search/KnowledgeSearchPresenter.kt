@@ -77,7 +77,7 @@ class KnowledgeSearchPresenter(val mView: KnowledgeSearchContract.KnowledgeSearc
     /**
      * 清除搜索历史
      */
-    override fun clearSearchHistory() {
+    override fun clearHistory() {
         ServiceRegistry.getInstance().getCache().removeAt(userId)
         mView.showHistoryData(null)
     }
