@@ -9,7 +9,7 @@ import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.common.UserManager
 import app.util7.ResourceUtils
 import com.fenvatia.haoqing.community.CommunityApi
-import com.fenvatia.haoqing.community.CommunityTracker
+import com.fenvatia.haoqing.community.MomentHelper
 import com.fenvatia.haoqing.community.R
 import com.fenvatia.haoqing.community.export.bean.MomentBean
 import com.fenvatia.haoqing.community.export.bean.RecommendFollowUserBean
@@ -133,7 +133,7 @@ class BBSFollowPresenter(val mView: BBSFollowContract.View) : BBSFollowContract.
                                         }
                                     }
                                 }
-                                CommunityTracker.trackRefresh(DateUtils.now())
+                                MomentHelper.setDraftSource((DateUtils.now().time / 1000).toInt())
                                 mView.onRefreshComplete()
                             }
 

@@ -23,7 +23,7 @@ import com.fenvatia.haoqing.community.R;
 import com.fenvatia.haoqing.community.CommunityEvents;
 import com.fenvatia.haoqing.community.databinding.FragmentBbsHomeBinding;
 import com.fenvatia.haoqing.community.follow.BBSFollowFragment;
-import com.fenvatia.haoqing.community.CommunityTracker;
+import com.fenvatia.haoqing.community.MomentHelper;
 import com.fenvatia.haoqing.community.knowledge.bean.KnowledgeUpdateCountBean;
 import com.fenvatia.haoqing.community.knowledge.home.KnowledgeHomeFragment;
 import com.fenvatia.haoqing.community.moments.MomentsFragment;
@@ -210,7 +210,7 @@ public class BBSHomeFragment extends IntegralEvents<IBasePresenter, FragmentBbsH
         CommunityExtKt.getInstance(Community.instance).refreshData();
         new CommunityApi().loadFollowList();
         new CommunityApi().loadRecommendList();
-        new CommunityApi().getKnowledgeUpdateCount(CommunityTracker.getTrackId())
+        new CommunityApi().getKnowledgeUpdateCount(MomentHelper.getPublishStatus())
                 .subscribe(new SimpleDisposableObserver<HttpResponse<KnowledgeUpdateCountBean>>(getContext()) {
                     @Override
                     public void onNext(HttpResponse<KnowledgeUpdateCountBean> response) {

@@ -22,7 +22,7 @@ import com.fenvatia.haoqing.common.ClickUtils;
 import com.fenvatia.haoqing.community.R;
 import com.fenvatia.haoqing.community.bean.DeviceTagBean;
 import com.fenvatia.haoqing.community.CommunityApi;
-import com.fenvatia.haoqing.community.CommunityTracker;
+import com.fenvatia.haoqing.community.MomentHelper;
 import com.fenvatia.haoqing.community.export.bean.MomentBean;
 import com.fenvatia.haoqing.community.export.view.BrowseViewTypeEnum;
 import com.fenvatia.haoqing.community.moments.MomentsDetailActivity;
@@ -180,7 +180,7 @@ public class MomentsPhotoHolder extends MomentsBaseViewHolder {
         // list and spacing to give the row its size on first draw. Once the grid has a measured
         // height this step is skipped.
         if (imageGrid.getMeasuredHeight() == 0) {
-            int imgHeight = CommunityTracker.calcGridHeight(moment.getImgUrlList(), imageGrid.getmSpacing(), true);
+            int imgHeight = MomentHelper.getPhotoGridWidth(moment.getImgUrlList(), imageGrid.getmSpacing(), true);
             ViewGroup.LayoutParams param = imageGrid.getLayoutParams();
             param.height = imgHeight;
             imageGrid.setLayoutParams(param);
@@ -428,7 +428,7 @@ public class MomentsPhotoHolder extends MomentsBaseViewHolder {
             SchemeExtKt.schemeRouter(Scheme.instance).open(bean.getAppLink());
             reportMoment(bean, position, false);
         } else {
-            CommunityTracker.trackClick(bean);
+            MomentHelper.showMomentMenu(bean);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

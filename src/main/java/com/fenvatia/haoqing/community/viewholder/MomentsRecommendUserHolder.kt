@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isVisible
 import app.util7.ResourceUtils
-import com.fenvatia.haoqing.community.CommunityTracker
+import com.fenvatia.haoqing.community.MomentHelper
 import com.fenvatia.haoqing.community.R
 import com.fenvatia.haoqing.community.export.bean.MomentBean
 import com.fenvatia.haoqing.community.export.bean.RecommendUserBean
@@ -117,7 +117,7 @@ class MomentsRecommendUserHolder(itemView: View) :
             // The grid height is computed from the image list, so rows with different image counts
             // size correctly.
             val params = this.layoutParams
-            val h = CommunityTracker.getNineGridHeight(
+            val h = MomentHelper.getPhotoGridWidth(
                 recommendUserBean.imgUrlList, this.getmSpacing(), false)
             params.height = h
             this.layoutParams = params

@@ -22,7 +22,7 @@ import com.fenvatia.haoqing.common.ClickUtils;
 import com.fenvatia.haoqing.community.R;
 import com.fenvatia.haoqing.community.bean.DeviceTagBean;
 import com.fenvatia.haoqing.community.CommunityApi;
-import com.fenvatia.haoqing.community.CommunityTracker;
+import com.fenvatia.haoqing.community.MomentHelper;
 import com.fenvatia.haoqing.community.export.bean.MomentBean;
 import com.fenvatia.haoqing.community.moments.MomentsDetailActivity;
 import com.fenvatia.haoqing.community.publish.topic.TopicAddedAdapter;
@@ -441,7 +441,7 @@ public class MomentsVideoHolder extends MomentsBaseViewHolder implements MediaPl
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
-        CommunityTracker.showMoreMenu(moment);
+        MomentHelper.showMomentMenu(moment);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
