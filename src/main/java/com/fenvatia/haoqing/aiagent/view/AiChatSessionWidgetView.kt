@@ -132,7 +132,7 @@ class AiChatSessionWidgetView @JvmOverloads constructor(
             helper: BaseViewHolder,
         ) {
             // 把意图、消息样式、标题和当前位置交给监听器。
-            listener.onItemAction(intention, item.styleType, title, (helper.bindingAdapterPosition))
+            listener.onWidgetClick(intention, item.styleType, title, (helper.bindingAdapterPosition))
         }
 
         private fun onRecommendQuestionClick(
@@ -142,7 +142,7 @@ class AiChatSessionWidgetView @JvmOverloads constructor(
             helper: BaseViewHolder,
         ) {
             // 推荐问按普通聊天意图发送。
-            listener.onItemAction(
+            listener.onWidgetClick(
                 AiChatSessionIntention.CHAT,
                 item.styleType,
                 title,
