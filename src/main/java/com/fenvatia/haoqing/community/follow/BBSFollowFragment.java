@@ -24,7 +24,7 @@ import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
-import com.fenvatia.scale.lib.util.databinding.FragmentBbsKnowledgePageBinding;
+import com.fenvatia.haoqing.base.view.databinding.FragmentBbsKnowledgePageBinding;
 
 import dagger.hilt.android.AndroidEntryPoint;
 

@@ -22,7 +22,7 @@ import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 import com.fenvatia.haoqing.ui.view.CustomListNoDataLayout;
 import com.fenvatia.haoqing.ui.view.divider.ListDividerItemDecoration;
-import com.fenvatia.scale.lib.util.databinding.FragmentBbsKnowledgePageBinding;
+import com.fenvatia.haoqing.base.view.databinding.FragmentBbsKnowledgePageBinding;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

@@ -22,7 +22,7 @@ import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingFragment;
 import com.fenvatia.haoqing.ui.base.IBasePresenter;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.lib.util.databinding.FragmentBbsKnowledgePageBinding;
+import com.fenvatia.haoqing.base.view.databinding.FragmentBbsKnowledgePageBinding;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
