@@ -566,7 +566,7 @@ public class CommunityRepository extends BaseModel {
                         if (httpResponse != null && httpResponse.getResult() != null) {
                             JaldeLio.INSTANCE.makeShortToast(com.fenvatia.haoqing.base.view.R.string.delete_success);
                             // The event carries the same momentCode that was sent for deletion.
-                            EventBus.getDefault().post(new CommunityEvents.TextHolder(momentCode));
+                            EventBus.getDefault().post(new CommunityDataHolder.TextHolder(momentCode));
                         }
                     }
 
@@ -644,10 +644,10 @@ public class CommunityRepository extends BaseModel {
                                 // is absent, or the response or its data is null, no event is sent
                                 // at all.
                                 if (MomentHelper.getDraftType() < time) {
-                                    EventBus.getDefault().post(new CommunityEvents.CheckState(true));
+                                    EventBus.getDefault().post(new CommunityDataHolder.CheckState(true));
                                     MomentHelper.setDraftType(time);
                                 } else {
-                                    EventBus.getDefault().post(new CommunityEvents.CheckState(false));
+                                    EventBus.getDefault().post(new CommunityDataHolder.CheckState(false));
                                 }
                             }
                         }
@@ -696,7 +696,7 @@ public class CommunityRepository extends BaseModel {
                                 // Only an updateFlag of exactly 1 gives an expanded state of true;
                                 // every other value gives false. No event is sent when the key is
                                 // missing.
-                                EventBus.getDefault().post(new CommunityEvents.ExpandState(time == 1));
+                                EventBus.getDefault().post(new CommunityDataHolder.ExpandState(time == 1));
                             }
                         }
                     }
@@ -759,7 +759,7 @@ public class CommunityRepository extends BaseModel {
                     }
                     // The tag is passed unchanged into the MomentTag event alongside the updated
                     // moment.
-                    EventBus.getDefault().post(new CommunityEvents.MomentTag(moment, tag));
+                    EventBus.getDefault().post(new CommunityDataHolder.MomentTag(moment, tag));
                 }
             }
 

@@ -13,7 +13,7 @@ import com.fenvatia.haoqing.common.HttpExceptionHelper;
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.common.HttpResultError;
 import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver;
-import com.fenvatia.haoqing.community.CommunityEvents;
+import com.fenvatia.haoqing.community.CommunityDataHolder;
 import com.fenvatia.haoqing.community.CommunityRepository;
 import com.fenvatia.haoqing.community.R;
 import com.fenvatia.haoqing.community.bean.CommentBean;
@@ -78,7 +78,7 @@ public class KnowledgeDetailPresenter implements KnowledgeDetailContract.Knowled
                         }
                         view.collectOrCancelSucc(isCollect);
                         // The event carries the id from the view, not the knowledgeId argument.
-                        org.greenrobot.eventbus.EventBus.getDefault().post(new CommunityEvents.TextFlag(isCollect == 1, view.getKnowledgeId()));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new CommunityDataHolder.TextFlag(isCollect == 1, view.getKnowledgeId()));
                     }
 
                     @Override
