@@ -157,7 +157,7 @@ class MomentTopicListFragment :
         }
         // Throws if the fragment has no activity. The check is posted so the positions are read
         // after the view has been laid out, not during resume.
-        if (adapter!!.baseItems.size > 0 && !getLifecycleActivity()!!.isFinishing) {
+        if (adapter!!.baseItems.size > 0 && !activity!!.isFinishing) {
             binding.recycleview.post {
                 reportVisibleItems()
             }
@@ -201,7 +201,7 @@ class MomentTopicListFragment :
                 override fun onNext(response: HttpResponse<JSONObject>) {
                     // The response can arrive after the activity has finished, and the views are
                     // no longer used then.
-                    if (lifecycleActivity == null || lifecycleActivity!!.isFinishing) {
+                    if (activity == null || activity!!.isFinishing) {
                         return
                     }
                     if (binding.pdLoading != null) {

@@ -143,7 +143,7 @@ public class BBSHomeFragment
      * under 7 days ago.
      */
     private void showSportPlanNotify() {
-        if (NetworkUtil.check(getLifecycleActivity())) {
+        if (NetworkUtil.check(getActivity())) {
             return;
         }
         long lastNotifyTime =
@@ -157,7 +157,7 @@ public class BBSHomeFragment
         }
 
         StatsLocator.resolve(PrivacyDialogHandler.instance)
-            .showNotifyDialog(getLifecycleActivity(), getString(R.string.sport_plan_notify),
+            .showNotifyDialog(getActivity(), getString(R.string.sport_plan_notify),
                 getString(R.string.do_not_miss_likes_comments_attention));
         // The time is recorded only after the dialog is requested, so the 7-day window starts from
         // the last display.
@@ -197,8 +197,8 @@ public class BBSHomeFragment
     }
 
     private void init() {
-        StatusBarUtils.setStatusBarTransparent(getLifecycleActivity());
-        StatusBarUtils.setLightStatusBarMode(getLifecycleActivity(), true);
+        StatusBarUtils.setStatusBarTransparent(getActivity());
+        StatusBarUtils.setLightStatusBarMode(getActivity(), true);
         // The status bar is made transparent above, so the top padding equal to its height keeps
         // content below it.
         getBinding().bbsFragmentWholeLayout.setPadding(
@@ -482,7 +482,7 @@ public class BBSHomeFragment
         // No reload happens while the visitor activity is on top. If the class cannot be found,
         // the trace is printed and the check counts as "not on top".
         try {
-            if (ActivityStack.getInstance().isTopActivity(getLifecycleActivity(),
+            if (ActivityStack.getInstance().isTopActivity(getActivity(),
                 Class.forName("com.fenvatia.haoqing.ui.activity.main.visitor"
                     + ".NewVisitorActivity"))) {
                 return;

@@ -109,7 +109,7 @@ public class BBSFollowFragment extends HiltBaseFragment<MomentListPresenter, Fra
         FileLogger.debug("devuser","followFlag startVideoVisibilityCalculator=======");
         // Skips the check while the list is empty, before initScrollListener has built the helper,
         // or while the activity is finishing.
-        if (!adapter.getItems().isEmpty() &&visibilityHelper != null && adapter.getItems().size() > 0 && !getLifecycleActivity().isFinishing()) {
+        if (!adapter.getItems().isEmpty() &&visibilityHelper != null && adapter.getItems().size() > 0 && !getActivity().isFinishing()) {
             // Posting waits for the pending layout pass, so the visible positions match the
             // current data.
             recyclerView.post(new Runnable() {
@@ -319,13 +319,13 @@ public class BBSFollowFragment extends HiltBaseFragment<MomentListPresenter, Fra
 
     @Override
     public void resetUser(UserBase userBase, USER_ACTION_TYPE userActionType) {
-        if (userBase == null||getLifecycleActivity()==null||getLifecycleActivity().isFinishing()) {
+        if (userBase == null||getActivity()==null||getActivity().isFinishing()) {
             return;
         }
         try {
             // Changes are ignored while the host is the visitor activity. If that class cannot be
             // loaded, this check is skipped and processing continues.
-            if (ActivityStack.getInstance().isActivityOfClass(getLifecycleActivity(), Class.forName("com.fenvatia.haoqing.ui.activity.main.visitor.NewVisitorActivity"))) {
+            if (ActivityStack.getInstance().isActivityOfClass(getActivity(), Class.forName("com.fenvatia.haoqing.ui.activity.main.visitor.NewVisitorActivity"))) {
                 return;
             }
         } catch (ClassNotFoundException e) {

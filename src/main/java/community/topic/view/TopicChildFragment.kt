@@ -63,7 +63,7 @@ class TopicChildFragment : LazyLoadFragment<TopicChildPresenter, FragmentTopicCh
     override fun showChildList(list: MutableList<TopicChildTotalBean.TopicChildListBean>, loadMore: Boolean) {
         // Responses arrive asynchronously, so a list that comes back after the activity is gone or
         // finishing is dropped.
-        if (lifecycleActivity == null || lifecycleActivity!!.isFinishing) return
+        if (activity == null || activity!!.isFinishing) return
         if (loadMore) {
             adapter.addData(list)
         } else {

@@ -310,14 +310,14 @@ class DalreDorFragment : DalreDorBaseFragment<DalreDorMainViewModel, FragmentDal
     override fun resetUser(userBase: UserBase, type: USER_ACTION_TYPE) {
         if (checkStateInvalid()) return
         // Nothing is done when there is no activity or when it is finishing.
-        if (lifecycleActivity == null || requireActivity().isFinishing) {
+        if (activity == null || requireActivity().isFinishing) {
             return
         }
         try {
             // Stops here when the visitor redirect takes over. A missing class is only logged, and
             // the method goes on.
             if (ActivityStack.getInstance().redirectToVisitorIfNeeded(
-                    lifecycleActivity,
+                    activity,
                     Class.forName("com.fenvatia.haoqing.ui.activity.main.visitor.NewVisitorActivity")
                 )
             ) return

@@ -111,7 +111,7 @@ public class BBSFollowFragment extends BaseMvpFragment<BBSFollowPresenter, Fragm
     private void startVisibilityCalculator() {
         LogUtil.debug("devlog", "followFlag startVideoVisibilityCalculator=======");
         // Runs only with a non-empty list, a calculator and a live activity.
-        if (!this.adapter.getDataList().isEmpty() && this.visibilityCalculator != null && this.adapter.getDataList().size() > 0 && !getLifecycleActivity().isFinishing()) {
+        if (!this.adapter.getDataList().isEmpty() && this.visibilityCalculator != null && this.adapter.getDataList().size() > 0 && !getActivity().isFinishing()) {
             this.refreshView.post(new Runnable() {
 
                 @Override // java.lang.Runnable
@@ -174,9 +174,9 @@ public class BBSFollowFragment extends BaseMvpFragment<BBSFollowPresenter, Fragm
         // Ignored when the activity is gone or finishing. If NewVisitorActivity is in the stack
         // nothing reloads. That class is looked up by name, and when it cannot be found the error
         // is only printed and handling goes on.
-        if (userBase != null && getLifecycleActivity() != null && !getLifecycleActivity().isFinishing()) {
+        if (userBase != null && getActivity() != null && !getActivity().isFinishing()) {
             try {
-                if (ActivityStack.getInstance().containsActivity(getLifecycleActivity(), Class.forName("com.fenvatia.haoqing.ui.activity.main.visitor.NewVisitorActivity"))) {
+                if (ActivityStack.getInstance().containsActivity(getActivity(), Class.forName("com.fenvatia.haoqing.ui.activity.main.visitor.NewVisitorActivity"))) {
                     return;
                 }
             } catch (ClassNotFoundException e) {

@@ -251,7 +251,7 @@ public class MomentsFragment extends LazyLoadFragment<MomentsPresenter, Fragment
         // case-insensitively. This keeps other screens that get the same event from showing the
         // popup.
         Activity topActivity = ActivityStack.getInstance().getTopActivity(); //添加判断，防止其它页面收到通知，显示popuAdWindow
-        Activity currentActivity = getLifecycleActivity();
+        Activity currentActivity = getActivity();
 
         if (topActivity != null && !topActivity.isFinishing() &&
                 currentActivity != null && !currentActivity.isFinishing() &&

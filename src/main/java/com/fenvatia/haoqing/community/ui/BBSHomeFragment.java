@@ -186,12 +186,12 @@ public class BBSHomeFragment extends IntegralEvents<IBasePresenter, FragmentBbsH
      * only after it is shown.
      */
     private void pushNotifyIfNeeded() {
-        boolean isConnected = NetworkUtils.isNetworkAvailable(getLifecycleActivity());
+        boolean isConnected = NetworkUtils.isNetworkAvailable(getActivity());
         if (!isConnected) {
             long lastPushTime = AppConfigManager.getInstance().getConfig().getLastPushTime();
             long currentTime = System.currentTimeMillis();
             if (lastPushTime == 0 || (currentTime - lastPushTime) > 7 * 24 * 60 * 60 * 1000) {
-                MessagePushExtKt.getInstance(MessagePush.instance).showNotificationDialog(getLifecycleActivity(), getString(R.string.sport_plan_notify), getString(R.string.do_not_miss_likes_comments_attention));
+                MessagePushExtKt.getInstance(MessagePush.instance).showNotificationDialog(getActivity(), getString(R.string.sport_plan_notify), getString(R.string.do_not_miss_likes_comments_attention));
                 AppConfigManager.getInstance().getConfig().setLastPushTime(System.currentTimeMillis());
             }
         }
@@ -231,8 +231,8 @@ public class BBSHomeFragment extends IntegralEvents<IBasePresenter, FragmentBbsH
 
     private void init() {
         //处理状态栏
-        StatusBarUtils.setTranslucentStatus(getLifecycleActivity());
-        StatusBarUtils.setStatusBarDarkFont(getLifecycleActivity(), true);
+        StatusBarUtils.setTranslucentStatus(getActivity());
+        StatusBarUtils.setStatusBarDarkFont(getActivity(), true);
         // The status bar is made translucent just above, so the top padding keeps content from
         // being drawn under it.
         getBinding().bbsFragmentWholeLayout.setPadding(0, DisplayUtils.getStatusBarHeight(getContext()), 0, 0);
@@ -274,7 +274,7 @@ public class BBSHomeFragment extends IntegralEvents<IBasePresenter, FragmentBbsH
             // The visitor activity is looked up by name. If the class is missing, the trace is
             // printed and the reload continues. A true result from interceptVisitor skips the
             // reload.
-            if (ActivityStack.getInstance().interceptVisitor(getLifecycleActivity(), Class.forName("com.fenvatia.haoqing.ui.activity.main.visitor.NewVisitorActivity"))) {
+            if (ActivityStack.getInstance().interceptVisitor(getActivity(), Class.forName("com.fenvatia.haoqing.ui.activity.main.visitor.NewVisitorActivity"))) {
                 return;
             }
         } catch (ClassNotFoundException e) {

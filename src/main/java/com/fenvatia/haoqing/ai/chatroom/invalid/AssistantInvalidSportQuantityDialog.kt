@@ -176,7 +176,7 @@ class AssistantInvalidSportQuantityDialog : BaseDialogFragment() {
         pickerConfigs!!.forEach { attributes ->
             val sportCode = attributes[0].toInt()
             val sportUnit = attributes[2]
-            val picker = NumberPicker(lifecycleActivity)
+            val picker = NumberPicker(activity)
 
             var max = attributes[1].toInt()
             val min = attributes[3].toInt()

@@ -980,12 +980,12 @@ class DalreDorDetailFragment :
         FileLogger.logError(">>>>>>>>>>>>>发现tab 搭子空间 搭子空间详情 reset  userBase = $userBase   type = $type")
         // This returns early when the binding is invalid, the activity is detached, or the
         // activity is finishing.
-        if (checkStateInvalid() || lifecycleActivity == null || requireActivity().isFinishing) return
+        if (checkStateInvalid() || activity == null || requireActivity().isFinishing) return
         try {
             // The class is looked up by name. If it is absent, ClassNotFoundException is caught
             // and the reset continues.
             if (ActivityStack.getInstance().hasActivity(
-                    lifecycleActivity,
+                    activity,
                     Class.forName(
                         "com.fenvatia.haoqing.ui.activity.main.visitor.NewVisitorActivity",
                     ),

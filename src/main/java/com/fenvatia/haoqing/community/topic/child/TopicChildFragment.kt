@@ -46,7 +46,7 @@ class TopicChildFragment () : CommunityLazyFragment<TopicChildPresenter, Fragmen
 
     override fun showTopicList(topicList: List<TopicChildTotalBean.TopicChildListBean>, loadMore: Boolean) {
         // 检查 Activity 是否存在且没有在销毁中
-        val activity = getLifecycleActivity() ?: return
+        val activity = activity ?: return
         if (activity.isFinishing) {
             return
         }

@@ -108,7 +108,7 @@ class SuggentCollectFragment:
         }
 
         adapter = CollectListAdapter(context, 0)
-        binding.recyclerView.recyclerView.layoutManager = LinearLayoutManager(lifecycleActivity)
+        binding.recyclerView.recyclerView.layoutManager = LinearLayoutManager(activity)
 
         binding.recyclerView.recyclerView.adapter = adapter
         binding.recyclerView.mode = PullToRefreshBase.Mode.BOTH

@@ -118,7 +118,7 @@ class TopicDetailListFragment : BaseMVPViewBindingFragment<IBasePresenter, Fragm
         if (!adapter!!.j().isEmpty()
             && visibilityCalculator != null
         ) {
-            if (adapter!!.j().size > 0 && !lifecycleActivity!!.isFinishing) {
+            if (adapter!!.j().size > 0 && !activity!!.isFinishing) {
                 // Posted so the check runs after the pending layout pass, when the visible
                 // positions reflect the new rows.
                 binding.recycleview.post(Runnable { checkVisibleItems() })
@@ -169,7 +169,7 @@ class TopicDetailListFragment : BaseMVPViewBindingFragment<IBasePresenter, Fragm
                 }
                 override fun onSubscribe(d: Disposable) {}
                 override fun onNext(t: HttpResponse<JSONObject>) {
-                    if (lifecycleActivity != null && !lifecycleActivity!!.isFinishing) {
+                    if (activity != null && !activity!!.isFinishing) {
                         if (binding.pdLoading != null) {
                             binding.pdLoading.visibility = View.GONE
                             binding.recycleview.onRefreshComplete()
