@@ -1,9 +1,9 @@
 package com.fenvatia.haoqing.community.dalredor
 
 import app.dalredor.about.DalreDorAboutDialogFragment
-import accountchange.AccountChangeNotifier
-import accountchange.AccountChangeRegistry
-import accountchange.UserChangeListener
+import account.AccountModule
+import account.UserChangeListener
+import account.userChangeNotifier
 import com.fenvatia.haoqing.ui.ActivityStack
 import android.os.Bundle
 import android.view.View
@@ -51,7 +51,7 @@ class DalreDorFragment : DalreDorBaseFragment<DalreDorMainViewModel, FragmentDal
         super.onViewCreated(view, savedInstanceState)
         // Paired with the unregister in onDestroyView, so this listener is held only while the
         // view exists.
-        AccountChangeNotifier.get(AccountChangeRegistry).register(this)
+        AccountModule.userChangeNotifier().addAccountListener(this)
         // EventBus throws if the same subscriber registers twice, so registration is skipped when
         // already registered.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -250,7 +250,7 @@ class DalreDorFragment : DalreDorBaseFragment<DalreDorMainViewModel, FragmentDal
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
-        AccountChangeNotifier.get(AccountChangeRegistry).unregister(this)
+        AccountModule.userChangeNotifier().removeAccountListener(this)
         super.onDestroyView()
         // Any pending delayed refresh is dropped, so refreshData never runs after the view is
         // destroyed.

@@ -197,7 +197,7 @@ class DalreDorDetailFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AccountModule.userChangeNotifier().addListener(this)
+        AccountModule.userChangeNotifier().addAccountListener(this)
         // EventBus throws if the same subscriber registers twice, so registration is checked
         // first.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -934,7 +934,7 @@ class DalreDorDetailFragment :
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
-        AccountModule.userChangeNotifier().removeListener(this)
+        AccountModule.userChangeNotifier().removeAccountListener(this)
         super.onDestroyView()
         shareDialog?.dismiss()
     }
