@@ -11,18 +11,18 @@ import org.libpag.PAGScaleMode
  *
  */
 class DalreDorEventCollector(private val fragment: DalreDorFragment) :
-    FlowCollector<DalreDorUiEvent> {
-    override suspend fun emit(value: DalreDorUiEvent) {
+    FlowCollector<DalreDorShareEvent> {
+    override suspend fun emit(value: DalreDorShareEvent) {
         collectEvent(value)
     }
 
-    private suspend fun collectEvent(event: DalreDorUiEvent) {
+    private suspend fun collectEvent(event: DalreDorShareEvent) {
         // Events that arrive while the fragment state is invalid are dropped.
         if (fragment.checkStateInvalid()) return
         when (event) {
-            is DalreDorUiEvent.RefreshCompleteEvent -> fragment.refreshComplete()
-            is DalreDorUiEvent.RefreshDalreDorStateEvent -> fragment.viewModel.loadDetail() // 刷新页面
-            is DalreDorUiEvent.PlayDalreDorJoinAnimation -> {
+            is DalreDorShareEvent.RefreshCompleteEvent -> fragment.refreshComplete()
+            is DalreDorShareEvent.RefreshDalreDorStateEvent -> fragment.viewModel.loadDetail() // 刷新页面
+            is DalreDorShareEvent.PlayDalreDorJoinAnimation -> {
                 fragment.binding.pagJoin.apply {
                     // The file is loaded from assets again on every join event.
                     val pagFile = PAGFile.Load(
@@ -40,7 +40,7 @@ class DalreDorEventCollector(private val fragment: DalreDorFragment) :
                 }
             }
 
-            is DalreDorUiEvent.ShowDalreDorAboutEvent -> fragment.showAbout()
+            is DalreDorShareEvent.ShowDalreDorAboutEvent -> fragment.showAbout()
         }
     }
 

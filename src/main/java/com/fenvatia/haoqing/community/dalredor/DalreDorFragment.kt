@@ -116,7 +116,7 @@ class DalreDorFragment : DalreDorBaseFragment<DalreDorMainViewModel, FragmentDal
      *
      */
     private fun observeStates() {
-        observe(this, viewModel.state) { state ->
+        observe(this, viewModel.getState()) { state ->
             if (checkStateInvalid()) {
                 return@observe
             }
@@ -129,7 +129,7 @@ class DalreDorFragment : DalreDorBaseFragment<DalreDorMainViewModel, FragmentDal
             setSplashVisible(state == DalreDorState.INIT)
             setDetailVisible(state == DalreDorState.MAIN)
         }
-        observe(this, viewModel.detailLiveData) {
+        observe(this, viewModel.getDetail()) {
             if (checkStateInvalid()) {
                 return@observe
             }
@@ -147,8 +147,8 @@ class DalreDorFragment : DalreDorBaseFragment<DalreDorMainViewModel, FragmentDal
         // and restarted on the next start.
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                launch { shareViewModel.uiEventFlow.collect(DalreDorEventCollector(this@DalreDorFragment)) }
-                launch { viewModel.uiEventFlow.collect(DalreDorFlowCollector(this@DalreDorFragment)) }
+                launch { shareViewModel.getUiEventFlow().collect(DalreDorEventCollector(this@DalreDorFragment)) }
+                launch { viewModel.getUiEventFlow().collect(DalreDorFlowCollector(this@DalreDorFragment)) }
             }
         }
 

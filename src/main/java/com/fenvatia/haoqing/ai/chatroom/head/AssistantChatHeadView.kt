@@ -15,7 +15,7 @@ import com.fenvatia.haoqing.health.export.DrinkRoute
 import analytics2.SensorsTracker
 import com.fenvatia.lib.application.BaseApplication
 import com.fenvatia.utils.common.DensityUtils
-import chatroom.ChatRoomEvents
+import events.AssistantEvents
 import org.greenrobot.eventbus.EventBus
 
 class AssistantChatHeadView @JvmOverloads constructor(
@@ -86,7 +86,7 @@ class AssistantChatHeadView @JvmOverloads constructor(
             if (item.uniqueCode == AssistantChatHeadModule.DRINK.moduleUniqueCode) {
                 context.DrinkRoute()
             } else {
-                EventBus.getDefault().post(ChatRoomEvents.SendMessageEvent(item.userPrompt, null, false))
+                EventBus.getDefault().post(AssistantEvents.SendAssistantChatPromptEvent(item.userPrompt, null, false))
             }
 
             SensorsTracker.getInstance().trackClick(item.name)

@@ -337,7 +337,7 @@ class AssistantInvalidFoodQuantityDialog : BaseDialogFragment() {
             // followed by a one-element JSON array.
             if (realPunchPrompt != null) {
                 val newMessage = realPunchPrompt + arrayResults.toJSONString()
-                EventBus.getDefault().post(AssistantEvents.PunchEvent(newMessage, null, false))
+                EventBus.getDefault().post(AssistantEvents.SendAssistantChatPromptEvent(newMessage, null, false))
             }
         } catch (throwable: Throwable) {
             Logger.d("AI2.2饮食打卡，修改数量后，打卡异常 ${throwable.message}")

@@ -89,7 +89,7 @@ class AssistantInvalidNameDialog : BaseDialogFragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onSendMessagePromptEvent(event: AssistantEvents.SendMessagePromptEvent) {
+    fun onSendMessagePromptEvent(event: AssistantEvents.SendAssistantChatPromptEvent) {
         dismiss()
     }
 

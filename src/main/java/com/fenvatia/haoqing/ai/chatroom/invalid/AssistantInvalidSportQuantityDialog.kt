@@ -28,7 +28,7 @@ import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment
 import app.date.DensityUtils
 import com.fenvatia.lib.application.SizeUtils
 import com.fenvatia.utils.common.StringUtils
-import event.AssistantEvents
+import events.AssistantEvents
 import logging.Logger
 import org.greenrobot.eventbus.EventBus
 
@@ -143,7 +143,7 @@ class AssistantInvalidSportQuantityDialog : BaseDialogFragment() {
                 // Without a prompt nothing is posted, but the dialog is still dismissed.
                 punchPrompt?.let {
                     val fullPunchPrompt = "$it$sportJson"
-                    EventBus.getDefault().post(AssistantEvents.SendMessageEvent(fullPunchPrompt, null, false))
+                    EventBus.getDefault().post(AssistantEvents.SendAssistantChatPromptEvent(fullPunchPrompt, null, false))
                 }
             }
         } catch (throwable: Throwable) {

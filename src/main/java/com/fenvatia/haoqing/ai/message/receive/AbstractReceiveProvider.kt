@@ -21,9 +21,8 @@ import com.fenvatia.utils.common.DateUtils
 
 import logging.Logger
 
-import contract.RunningContract
+import events.AssistantEvents
 
-import event.ChatEvents
 
 import org.greenrobot.eventbus.EventBus
 
@@ -148,7 +147,7 @@ abstract class AbstractReceiveProvider : BaseItemProvider<ChatMessageUIBean>(), 
                 replyItem.setSafeClick {
                     // Sends the reply's userPrompt together with this message's msgId. Tracking
                     // labels the source "ChatGPT" only for msgType 2.
-                    val event = ChatEvents.AskPrompt(reply.userPrompt, item.msgId, false)
+                    val event = AssistantEvents.SendAssistantChatPromptEvent(reply.userPrompt, item.msgId, false)
                     EventBus.getDefault().post(event)
                     val modelName =
                         if (item.msgType == 2) "ChatGPT" else "好轻消息"
@@ -206,7 +205,7 @@ abstract class AbstractReceiveProvider : BaseItemProvider<ChatMessageUIBean>(), 
             ) {
                 provider.messageBean?.needTyperAnim = false
                 provider.onTyperComplete()
-                EventBus.getDefault().post(ChatEvents.TyperComplete())
+                EventBus.getDefault().post(AssistantEvents.TextTyperCompleteEvent())
                 (provider.context as? AssistantChatActivity)?.setLoadingData(false)
             }
 

@@ -15,7 +15,7 @@ import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ai.bean.ChatMessageMediaWelcomeBean
 import com.fenvatia.haoqing.common.ClickUtils
 import app.util7.ResourceUtils
-import event.RunningContract
+import events.AssistantEvents
 import org.greenrobot.eventbus.EventBus
 
 class AssistantChatMessageInitAdapter :
@@ -47,7 +47,7 @@ class AssistantChatMessageInitAdapter :
             }
             // Without a userPrompt the tap posts nothing.
             bean.userPrompt?.let {
-                EventBus.getDefault().post(RunningContract.PromptEvent(it, null, false))
+                EventBus.getDefault().post(AssistantEvents.SendAssistantChatPromptEvent(it, null, false))
             }
         }
 

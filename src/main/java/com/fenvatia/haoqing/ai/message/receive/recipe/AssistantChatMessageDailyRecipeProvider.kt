@@ -19,7 +19,7 @@ import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.haoqing.ui.activity.cydetor.view.ToastUtils
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import app.date.DensityUtils
-import event.RunningContract
+import events.AssistantEvents
 import org.greenrobot.eventbus.EventBus
 
 class AssistantChatMessageDailyRecipeProvider : AbstractReceiveProvider() {
@@ -98,7 +98,7 @@ class AssistantChatMessageDailyRecipeProvider : AbstractReceiveProvider() {
                     if(food.isPunchcard !=1){
                         // The position is read when tapped, not at bind time, so it reflects any
                         // moves since binding.
-                        EventBus.getDefault().post(RunningContract.FoodPunchEvent(helper.bindingAdapterPosition,food.foodId,item.msgId,mealBean.mealType))
+                        EventBus.getDefault().post(AssistantEvents.PunchMealRecipeEvent(helper.bindingAdapterPosition,food.foodId,item.msgId,mealBean.mealType))
                     }else{
                         ToastUtils.showToast(ResourceUtils.getString(R.string.assistant_chat_punch_diet_cancel),false,true,0,ResourceUtils.getDrawable(R.drawable.shape_assistant_toast, null))
                     }
@@ -156,7 +156,7 @@ class AssistantChatMessageDailyRecipeProvider : AbstractReceiveProvider() {
 
     // 长按食物
     private fun onFoodLongPress(helper: BaseViewHolder, item: ChatMessageUIBean, view:View): Boolean{
-        EventBus.getDefault().post(RunningContract.Presenter(helper.bindingAdapterPosition,item))
+        EventBus.getDefault().post(AssistantEvents.ItemLongClickEvent(helper.bindingAdapterPosition,item))
         return true
     }
 

@@ -23,7 +23,7 @@ import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import app.date.DensityUtils
 
 import logging.Logger
-import event.RunningContract
+import events.AssistantEvents
 
 import org.greenrobot.eventbus.EventBus
 
@@ -123,7 +123,7 @@ class AssistantChatMessageMealRecipeProvider : AbstractReceiveProvider() {
                                 // any list shifts since binding. It is RecyclerView.NO_POSITION
                                 // (-1) if the holder is no longer bound.
                                 EventBus.getDefault().post(
-                                    RunningContract.PunchFoodEvent(helper.bindingAdapterPosition, foodData.foodId, item.msgId, chatMessageMediaRecipeBean.mealType)
+                                    AssistantEvents.PunchMealRecipeEvent(helper.bindingAdapterPosition, foodData.foodId, item.msgId, chatMessageMediaRecipeBean.mealType)
                                 )
                             } else {
                                 ToastUtils.showToast(
@@ -189,7 +189,7 @@ class AssistantChatMessageMealRecipeProvider : AbstractReceiveProvider() {
         it: View
     ): Boolean {
         EventBus.getDefault().post(
-            RunningContract.Presenter(helper.bindingAdapterPosition, item)
+            AssistantEvents.ItemLongClickEvent(helper.bindingAdapterPosition, item)
         )
         return true
     }

@@ -16,7 +16,7 @@ import com.fenvatia.haoqing.ai.message.receive.AbstractReceiveProvider
 import com.fenvatia.haoqing.common.FontUtils
 import com.fenvatia.haoqing.ai.view.TyperTextView as TyperText
 import logging.Logger
-import events.ChatEvents
+import events.AssistantEvents
 import org.greenrobot.eventbus.EventBus
 import kotlin.math.min
 
@@ -121,7 +121,7 @@ class AssistantChatMessageDailySummaryProvider : AbstractReceiveProvider() {
                 val clickedItem = sportChildAdapter.data.getOrNull(position) ?: return
                 // 发送prompt
                 EventBus.getDefault()
-                    .post(ChatEvents.SendPrompt(clickedItem.userPrompt, null, false))
+                    .post(AssistantEvents.SendAssistantChatPromptEvent(clickedItem.userPrompt, null, false))
             }
         })
 
