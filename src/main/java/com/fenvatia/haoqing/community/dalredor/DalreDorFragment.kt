@@ -20,6 +20,7 @@ import com.fenvatia.haoqing.logic.bean.UserBase
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase
 import androidx.annotation.Keep
 import events.CommunityEvents
+import events.HomeTabEvents
 import kotlinx.coroutines.launch
 import app.logging.FileLogger
 import org.greenrobot.eventbus.EventBus
@@ -280,8 +281,8 @@ class DalreDorFragment : DalreDorBaseFragment<DalreDorMainViewModel, FragmentDal
      * Tab show and hide follow the same paused and refresh rules as onResume and onPause.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onBBSHomeLifeChangeEvent(event: CommunityEvents.BbsHomeLifeChangeEvent) {
-        if (event.isVisibleHidden) {
+    fun onBBSHomeLifeChangeEvent(event: HomeTabEvents.PageVisibleEvent) {
+        if (event.visible) {
             FileLogger.logDebug(">>>>>>>>>>>>>发现tab 搭子空间 onResume() isVisible = $isVisible  shareModel = ${shareViewModel.hashCode()}")
             if (paused) {
                 paused = false
