@@ -35,7 +35,8 @@ class BuddyHttpModel : BaseModel() {
 
     fun dissolveSpace(): Observable<HttpResponse<JSONObject>> = server().breakupDalreDor(versionCode()).scheduled()
 
-    fun breakupDalreDor(): Observable<HttpResponse<JSONObject>> = server().breakupDalreDor(versionCode()).scheduled()
+    /** Creates a space led by the current user (the splash page's create button). */
+    fun breakupDalreDor(): Observable<HttpResponse<JSONObject>> = server().createDalreDor(versionCode()).scheduled()
 
     /** Asks to join the space whose invite code this is. */
     fun joinDalreDor(inviteCode: String?, content: String? = null): Observable<HttpResponse<JSONObject>> =

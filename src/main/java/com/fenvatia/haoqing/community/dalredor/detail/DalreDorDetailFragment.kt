@@ -1125,7 +1125,7 @@ class DalreDorDetailFragment :
 
     companion object {
         fun show(fm: FragmentManager, shareViewModel: DalreDorShareViewModel?) {
-            showFragment(
+            addOrShowFragment(
                 R.id.container_buddy_space_detail,
                 DalreDorDetailFragment::class.java,
                 "DalreDorDetailFragment",
