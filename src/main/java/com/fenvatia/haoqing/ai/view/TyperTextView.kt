@@ -102,7 +102,7 @@ class TyperTextView @JvmOverloads constructor(
             setWriteStatus(false)
             // Leaves curIndex on the last typed char, the same place pause leaves it.
             curIndex -= 1
-            typerListener?.onTyperFinished()
+            typerListener?.onComplete()
             return
         }
         // 如果执行了暂停或者停止
