@@ -12,7 +12,7 @@ import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import display.DensityUtil
 import chat.adapter.ItemActionListener
 import provider.AiChatMessageProvider
-import app.recommend.click
+import com.fenvatia.haoqing.expendfunction.click
 import app.date.DensityUtils
 
 class AiChatRecommendWhiteNoiseProvider(

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity
 import app.dialog.BaseDialogFragment
 import app.share.ShareHolders
 import app.share2.ShareLauncher
-import app.ui.batchViewOnClick
+import com.fenvatia.haoqing.expendfunction.batchViewOnClick
 import app.util7.ResourceUtils
 import app.util7.UserInfoUtil
 import appcontext.AppContextHolder

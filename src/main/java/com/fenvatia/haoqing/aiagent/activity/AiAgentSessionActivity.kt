@@ -107,7 +107,7 @@ import app.util7.ResourceUtils
 import app.util7.StatusBarUtils
 import app.util7.UserInfoUtil
 import app.community2.CommunityRouter
-import viewext.click
+import com.fenvatia.haoqing.expendfunction.click
 import webnav.openWebPage
 import weightevent.WeightEvents
 import app.extras.ScaleRouter

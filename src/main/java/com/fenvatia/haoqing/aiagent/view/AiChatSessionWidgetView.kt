@@ -10,7 +10,7 @@ import com.fenvatia.haoqing.aiagent.R
 import com.fenvatia.haoqing.aiagent.activity.AiAgentSessionActivity
 import com.fenvatia.haoqing.aiagent.bean.AiSessionUiMessage
 import com.fenvatia.haoqing.aiagent.constants.AiChatSessionIntention
-import extensions.click
+import com.fenvatia.haoqing.expendfunction.click
 import chat.adapter.ItemActionListener
 import logging.AppLogger
 

@@ -33,8 +33,8 @@ import com.fenvatia.imageselector.entity.LocalMedia
 import app.util7.ResourceUtils
 import app.util7.TouchAreaHelper
 import app.device.ScaleBluetooth
-import ext.batchViewOnClick
-import ext.click
+import com.fenvatia.haoqing.expendfunction.batchViewOnClick
+import com.fenvatia.haoqing.expendfunction.click
 import ext.getColorCompat
 import app.image.AppImageManager
 import logging.AppLogger

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.fenvatia.haoqing.aiagent.R
 import com.fenvatia.haoqing.aiagent.activity.AiAgentSessionActivity
 import com.fenvatia.haoqing.aiagent.databinding.ViewSessionHeadBinding
-import extensions.batchViewOnClick
+import com.fenvatia.haoqing.expendfunction.batchViewOnClick
 import org.libpag.PAGFile
 import app.util7.ResourceUtils
 

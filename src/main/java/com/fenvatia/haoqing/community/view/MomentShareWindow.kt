@@ -31,8 +31,7 @@ import observer.HttpObserver
 import analytics2.SensorsTracker
 import app.date.DensityUtils
 import app.util7.UserInfoUtil
-import viewext.click
-
+import com.fenvatia.haoqing.expendfunction.click
 @StabilityInferred(parameters = 0)
 class MomentShareWindow(context: Context?) : PopupWindow(context) {
 

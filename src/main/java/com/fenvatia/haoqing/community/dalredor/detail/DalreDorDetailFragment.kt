@@ -67,8 +67,8 @@ import community.dalredor.share.DalreDorShareDialog
 import app.util7.ResourceUtils
 import app.util7.TouchAreaHelper
 import app.util7.UserInfoUtil
-import viewclick.batchViewOnClick
-import viewclick.click
+import com.fenvatia.haoqing.expendfunction.batchViewOnClick
+import com.fenvatia.haoqing.expendfunction.click
 import java.util.Date
 import java.util.Locale
 

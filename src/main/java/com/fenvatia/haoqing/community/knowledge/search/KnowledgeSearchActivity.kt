@@ -21,8 +21,7 @@ import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
 import adapter.SearchResultAdapter
 import adapter.SearchTagAdapter
 
-import ext.click
-
+import com.fenvatia.haoqing.expendfunction.click
 import app.util7.KeyboardUtil
 import app.util7.StatusBarUtils
 
