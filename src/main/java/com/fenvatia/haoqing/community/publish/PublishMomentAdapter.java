@@ -147,10 +147,10 @@ public class PublishMomentAdapter extends RecyclerView.Adapter {
                 // Video cells reuse addButton to show a play icon over the thumbnail.
                 tempHolder.addButton.setVisibility(View.VISIBLE);
                 tempHolder.addButton.setImageResource(R.drawable.bbs_publish_btn_play);
-                ImageLoader.loadImage(tempHolder.photoView, path, itemSize);
+                ImageLoader.load(tempHolder.photoView, path, itemSize);
             } else {
                 tempHolder.addButton.setVisibility(View.GONE);
-                ImageLoader.loadImage(tempHolder.photoView, path, itemSize);
+                ImageLoader.load(tempHolder.photoView, path, itemSize);
             }
             tempHolder.logoView.setVisibility(View.VISIBLE);
             tempHolder.photoView.setVisibility(View.VISIBLE);

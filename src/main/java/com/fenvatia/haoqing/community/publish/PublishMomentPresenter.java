@@ -26,7 +26,7 @@ import com.fenvatia.haoqing.logic.share.PublishTypeEnum;
 import com.fenvatia.haoqing.medal.export.MedalManager;
 import com.fenvatia.haoqing.medal.export.MedalManagerExtKt;
 import com.fenvatia.haoqing.ui.activity.topic.bean.TopicBean;
-import com.fenvatia.imageselector.tool.ImagePathUtils;
+import com.fenvatia.imageselector.tool.PathUtils;
 import com.fenvatia.utils.common.FileUtils;
 import com.fenvatia.utils.common.StringUtils;
 
@@ -428,7 +428,7 @@ public class PublishMomentPresenter implements PublishContract.PublishContractPr
      */
     public void uploadSingleFile(UploadPhotoBean uploadPhotoBean, int uid, UploadCallback uploadCallback) {
         try {
-            File videoF = new File(ImagePathUtils.getRealPath(AppContextHolder.getContext(), uploadPhotoBean.getLocalpath()));
+            File videoF = new File(PathUtils.getPath(AppContextHolder.getContext(), uploadPhotoBean.getLocalpath()));
             byte[] fileBytes  = FileUtils.readFileToBytes(videoF);
             OssUploader.getInstance().upload(fileBytes, uid, BlucktType.video, uploadPhotoBean, uploadCallback);
         } catch (IOException e) {

@@ -219,7 +219,7 @@ public class PublishPresenter implements PublishContract.PublishPresenter {
     public void uploadVideo(UploadPhotoBean bean, int uid, UploadCallback baseUrlCallback) {
         try {
             // 得到文件的字节
-            File file = new File(PathUtils.getRealPath(AppContextHolder.getContext(), bean.getLocalpath()));
+            File file = new File(PathUtils.getPath(AppContextHolder.getContext(), bean.getLocalpath()));
             // The whole file is read into memory before it is handed to the uploader.
             byte[] fileContent = Downloader.readBytes(file);
 
