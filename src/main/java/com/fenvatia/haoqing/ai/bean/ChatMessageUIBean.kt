@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.ai.bean
 
-import com.fenvatia.biz.database.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ai.ChatMessageBean
 import app.util7.ResourceUtils
 import java.io.Serializable

@@ -20,8 +20,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.fenvatia.haoqing.ui.ActivityStack
-import browse.BrowseService
-import browse.getInstance
+import com.fenvatia.haoqing.community.view.BBSImagesBrowseView
 import ai.message.MessageBean
 import chat.adapter.ItemActionListener
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -835,8 +834,7 @@ class AiAgentSessionActivity :
                             imgUrl = JSON.toJSONString(messageBean.imgs)
                         }
                         // 预览图片
-                        BrowseService.getInstance()
-                            .openBrowser(
+                        BBSImagesBrowseView.openDialog(
                                 this, moment, 0, true, BrowseViewTypeEnum.AI_AIGENT
                             )
                     }
