@@ -15,6 +15,9 @@ public interface PrivacyDialogHandler {
 
     void showPermissionDialog(@NonNull FragmentActivity activity, @NonNull String permissionUrl, @NonNull String appName);
 
+    /** Asks the user to switch on notifications, with this title and message. */
+    void showNotifyDialog(@NonNull FragmentActivity activity, @NonNull String title, @NonNull String content);
+
     /**
      * Companion has no members; this constant is its single shared instance.
      */

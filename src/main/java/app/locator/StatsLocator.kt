@@ -17,3 +17,9 @@ fun PrivacyDialogHandler.Companion.resolve(): PrivacyDialogHandler = lazyInstanc
 fun createPrivacyDialogHandler() : PrivacyDialogHandler{
     return dagger.hilt.android.EntryPointAccessors.fromApplication(AppContextHolder.getApp(), SportApi::class.java).sportService
 }
+
+/** StatsLocator.resolve(PrivacyDialogHandler.instance), for Java and Kotlin callers alike. */
+object StatsLocator {
+    @JvmStatic
+    fun resolve(holder: PrivacyDialogHandler.Companion): PrivacyDialogHandler = holder.resolve()
+}

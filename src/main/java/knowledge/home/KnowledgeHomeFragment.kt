@@ -32,7 +32,7 @@ import com.fenvatia.haoqing.community.knowledge.bean.KnowledgeTypeBean
 import com.fenvatia.haoqing.community.knowledge.detail.Counter
 import com.fenvatia.haoqing.community.knowledge.search.KnowledgeSearchActivity
 import dialogs.PrivacyDialogHandler
-import events.BbsEvents
+import events.HomeTabEvents
 import logging.Logger
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -158,10 +158,10 @@ class KnowledgeHomeFragment : LazyLoadFragment<KnowledgeHomePresenter, FragmentB
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onBBSHomeLifeChangeEvent(event: BbsEvents.HomeLifeChangeEvent) {
+    fun onBBSHomeLifeChangeEvent(event: HomeTabEvents.PageVisibleEvent) {
         // Rotation runs only while the home screen is active and this fragment is resumed. paused
         // starts as true, so events before the first onResume never start it.
-        if (event.active && !paused) {
+        if (event.visible && !paused) {
             startRotation()
         } else {
             stopRotation()

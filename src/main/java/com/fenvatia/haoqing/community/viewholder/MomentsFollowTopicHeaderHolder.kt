@@ -15,7 +15,7 @@ import com.fenvatia.haoqing.logic.bean.VisitorInterceptType
 import analytics2.SensorsTracker
 import com.fenvatia.haoqing.ui.activity.topic.bean.TopicBean
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
-import com.fenvatia.scale.lib.util.VisitorInterceptClickListener
+import com.fenvatia.haoqing.community.publish.topic.detail.VisitorInterceptClickListener
 import com.fenvatia.utils.common.DensityUtils
 import com.fenvatia.utils.common.NumberUtils
 import com.fenvatia.utils.common.StringUtils

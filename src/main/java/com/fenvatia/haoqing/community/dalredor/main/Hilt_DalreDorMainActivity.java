@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.dalredor.DalreDorMainListener;
 
-import com.fenvatia.haoqing.ui.activity.YmBasicActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -18,7 +18,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base of DalreDorMainActivity: builds its activity component and injects it as soon as a
  * context is available, so the Hilt fragments it hosts can attach.
  */
-public abstract class Hilt_DalreDorMainActivity extends YmBasicActivity implements GeneratedComponentManagerHolder {
+public abstract class Hilt_DalreDorMainActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
