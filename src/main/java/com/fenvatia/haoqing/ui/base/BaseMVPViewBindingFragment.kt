@@ -26,7 +26,7 @@ abstract class BaseMVPViewBindingFragment<T: BasePresenter2,VB: ViewBinding>: Fr
     fun checkStateInvalid(): Boolean {
         // True when the fragment is detached, destroyed or has no binding. Check this before
         // touching the binding or the activity from async callbacks.
-        return lifecycleActivity == null || context == null || !isAdded || isDestroy || _binding == null
+        return activity == null || context == null || !isAdded || isDestroy || _binding == null
     }
 
     override fun setPresenter(presenter: BasePresenter2?) {
@@ -57,19 +57,19 @@ abstract class BaseMVPViewBindingFragment<T: BasePresenter2,VB: ViewBinding>: Fr
     }
 
     open fun showToast(contentId:String?){
-        // requireActivity is reached only when lifecycleActivity is non-null, so it does not throw
+        // requireActivity is reached only when activity is non-null, so it does not throw
         // here.
-        if (lifecycleActivity != null && !requireActivity().isFinishing){
+        if (activity != null && !requireActivity().isFinishing){
             ToastUtil.makeShortToast(contentId)
         }
     }
     open fun showToast(contentId:Int){
-        if (lifecycleActivity != null && !requireActivity().isFinishing){
+        if (activity != null && !requireActivity().isFinishing){
             ToastUtil.makeShortToast(contentId)
         }
     }
     open fun showToastL(contentId:String?){
-        if (lifecycleActivity != null && !requireActivity().isFinishing){
+        if (activity != null && !requireActivity().isFinishing){
             ToastUtil.makeLongToast(contentId)
         }
     }
@@ -108,14 +108,14 @@ abstract class BaseMVPViewBindingFragment<T: BasePresenter2,VB: ViewBinding>: Fr
         FoldUtil.helper.apply {
             // This runs again on configuration change, for example after rotation or fold changes,
             // so the layout follows the new screen.
-            resetScreenLayoutParams(isTabletActivity(getLifecycleActivity()))
+            resetScreenLayoutParams(isTabletActivity(activity))
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         FoldUtil.helper.apply {
-            resetScreenLayoutParams(isTabletActivity(getLifecycleActivity()))
+            resetScreenLayoutParams(isTabletActivity(activity))
         }
         FragmentTrackHelper.onFragmentViewCreated(this, view, savedInstanceState)
     }
