@@ -18,7 +18,7 @@ import android.view.animation.TranslateAnimation;
 
 import androidx.annotation.NonNull;
 
-import com.fenvatia.haoqing.lib.animate.R;
+import com.fenvatia.scale.R;
 
 /**
  * Methods using view.animate() share one ViewPropertyAnimator per view: a duration, interpolator
