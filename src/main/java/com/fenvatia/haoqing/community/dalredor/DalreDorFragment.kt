@@ -1,9 +1,9 @@
 package com.fenvatia.haoqing.community.dalredor
 
 import app.dalredor.about.DalreDorAboutDialogFragment
-import accountchange.AccountChangeNotifier
-import accountchange.AccountChangeRegistry
-import accountchange.UserChangeListener
+import account.AccountModule
+import account.UserChangeListener
+import account.userChangeNotifier
 import com.fenvatia.haoqing.ui.ActivityStack
 import android.os.Bundle
 import android.view.View
@@ -20,6 +20,7 @@ import com.fenvatia.haoqing.logic.bean.UserBase
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase
 import androidx.annotation.Keep
 import events.CommunityEvents
+import events.HomeTabEvents
 import kotlinx.coroutines.launch
 import app.logging.FileLogger
 import org.greenrobot.eventbus.EventBus
@@ -51,7 +52,7 @@ class DalreDorFragment : DalreDorBaseFragment<DalreDorMainViewModel, FragmentDal
         super.onViewCreated(view, savedInstanceState)
         // Paired with the unregister in onDestroyView, so this listener is held only while the
         // view exists.
-        AccountChangeNotifier.get(AccountChangeRegistry).register(this)
+        AccountModule.userChangeNotifier().addAccountListener(this)
         // EventBus throws if the same subscriber registers twice, so registration is skipped when
         // already registered.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -116,7 +117,7 @@ class DalreDorFragment : DalreDorBaseFragment<DalreDorMainViewModel, FragmentDal
      *
      */
     private fun observeStates() {
-        observe(this, viewModel.state) { state ->
+        observe(this, viewModel.getState()) { state ->
             if (checkStateInvalid()) {
                 return@observe
             }
@@ -129,7 +130,7 @@ class DalreDorFragment : DalreDorBaseFragment<DalreDorMainViewModel, FragmentDal
             setSplashVisible(state == DalreDorState.INIT)
             setDetailVisible(state == DalreDorState.MAIN)
         }
-        observe(this, viewModel.detailLiveData) {
+        observe(this, viewModel.getDetail()) {
             if (checkStateInvalid()) {
                 return@observe
             }
@@ -147,8 +148,8 @@ class DalreDorFragment : DalreDorBaseFragment<DalreDorMainViewModel, FragmentDal
         // and restarted on the next start.
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                launch { shareViewModel.uiEventFlow.collect(DalreDorEventCollector(this@DalreDorFragment)) }
-                launch { viewModel.uiEventFlow.collect(DalreDorFlowCollector(this@DalreDorFragment)) }
+                launch { shareViewModel.getUiEventFlow().collect(DalreDorEventCollector(this@DalreDorFragment)) }
+                launch { viewModel.getUiEventFlow().collect(DalreDorFlowCollector(this@DalreDorFragment)) }
             }
         }
 
@@ -250,7 +251,7 @@ class DalreDorFragment : DalreDorBaseFragment<DalreDorMainViewModel, FragmentDal
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
-        AccountChangeNotifier.get(AccountChangeRegistry).unregister(this)
+        AccountModule.userChangeNotifier().removeAccountListener(this)
         super.onDestroyView()
         // Any pending delayed refresh is dropped, so refreshData never runs after the view is
         // destroyed.
@@ -280,8 +281,8 @@ class DalreDorFragment : DalreDorBaseFragment<DalreDorMainViewModel, FragmentDal
      * Tab show and hide follow the same paused and refresh rules as onResume and onPause.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onBBSHomeLifeChangeEvent(event: CommunityEvents.BbsHomeLifeChangeEvent) {
-        if (event.isVisibleHidden) {
+    fun onBBSHomeLifeChangeEvent(event: HomeTabEvents.PageVisibleEvent) {
+        if (event.visible) {
             FileLogger.logDebug(">>>>>>>>>>>>>发现tab 搭子空间 onResume() isVisible = $isVisible  shareModel = ${shareViewModel.hashCode()}")
             if (paused) {
                 paused = false
@@ -310,14 +311,14 @@ class DalreDorFragment : DalreDorBaseFragment<DalreDorMainViewModel, FragmentDal
     override fun resetUser(userBase: UserBase, type: USER_ACTION_TYPE) {
         if (checkStateInvalid()) return
         // Nothing is done when there is no activity or when it is finishing.
-        if (lifecycleActivity == null || requireActivity().isFinishing) {
+        if (activity == null || requireActivity().isFinishing) {
             return
         }
         try {
             // Stops here when the visitor redirect takes over. A missing class is only logged, and
             // the method goes on.
             if (ActivityStack.getInstance().redirectToVisitorIfNeeded(
-                    lifecycleActivity,
+                    activity,
                     Class.forName("com.fenvatia.haoqing.ui.activity.main.visitor.NewVisitorActivity")
                 )
             ) return

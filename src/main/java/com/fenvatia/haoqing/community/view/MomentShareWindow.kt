@@ -32,7 +32,6 @@ import analytics2.SensorsTracker
 import app.date.DensityUtils
 import app.util7.UserInfoUtil
 import com.fenvatia.haoqing.expendfunction.click
-
 @StabilityInferred(parameters = 0)
 class MomentShareWindow(context: Context?) : PopupWindow(context) {
 

@@ -15,7 +15,7 @@ import com.fenvatia.haoqing.logic.bean.VisitorInterceptType
 import analytics2.SensorsTracker
 import com.fenvatia.haoqing.ui.activity.topic.bean.TopicBean
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
-import com.fenvatia.scale.lib.util.VisitorInterceptClickListener
+import com.fenvatia.haoqing.community.publish.topic.detail.VisitorInterceptClickListener
 import com.fenvatia.utils.common.DensityUtils
 import com.fenvatia.utils.common.NumberUtils
 import com.fenvatia.utils.common.StringUtils
@@ -60,7 +60,7 @@ class MomentsFollowTopicHeaderHolder(itemView: View) : MomentsBaseViewHolder(ite
                     if (UserManager.getInstance().userInfo.userId == 199999999) {
                         object : VisitorInterceptClickListener(VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT) {
                             override fun onValidClick(view: View) {}
-                        }.intercept(null)
+                        }.onClick(null)
                     } else {
                         TopicDetailActivity.start(
                             it.context,
@@ -84,7 +84,7 @@ class MomentsFollowTopicHeaderHolder(itemView: View) : MomentsBaseViewHolder(ite
                     if (UserManager.getInstance().userInfo.userId == 199999999) {
                         object : VisitorInterceptClickListener(VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT) {
                             override fun onValidClick(view: View) {}
-                        }.intercept(null)
+                        }.onClick(null)
                     } else {
                         TopicHomeActivity.start(
                             itemView.context,

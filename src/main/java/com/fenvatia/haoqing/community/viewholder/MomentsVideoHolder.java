@@ -22,7 +22,7 @@ import com.fenvatia.haoqing.common.ClickUtils;
 import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.community.bean.DeviceTagBean;
 import com.fenvatia.haoqing.community.CommunityApi;
-import com.fenvatia.haoqing.community.CommunityTracker;
+import com.fenvatia.haoqing.community.MomentHelper;
 import com.fenvatia.haoqing.community.export.bean.MomentBean;
 import com.fenvatia.haoqing.community.moments.MomentsDetailActivity;
 import com.fenvatia.haoqing.community.publish.topic.TopicAddedAdapter;
@@ -386,7 +386,7 @@ public class MomentsVideoHolder extends MomentsBaseViewHolder implements MediaPl
         if (UserManager.getInstance().getCurrentUser().getUserId() == 199999999) {
             VisitorInterceptClickListener listener = new VisitorInterceptClickListener(VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT) {
                 @Override
-                public void onClickAllowed(View v) {
+                public void onValidClick(View v) {
                 }
             };
             listener.performClick(null);
@@ -434,14 +434,14 @@ public class MomentsVideoHolder extends MomentsBaseViewHolder implements MediaPl
         if (UserManager.getInstance().getCurrentUser().getUserId() == 199999999) {
             VisitorInterceptClickListener listener = new VisitorInterceptClickListener(VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT) {
                 @Override
-                public void onClickAllowed(View v) {
+                public void onValidClick(View v) {
                 }
             };
             listener.performClick(null);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
-        CommunityTracker.showMoreMenu(moment);
+        MomentHelper.showMomentMenu(moment);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
@@ -535,7 +535,7 @@ public class MomentsVideoHolder extends MomentsBaseViewHolder implements MediaPl
         if (UserManager.getInstance().getCurrentUser().getUserId() == 199999999) {
             VisitorInterceptClickListener listener = new VisitorInterceptClickListener(VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT) {
                 @Override
-                public void onClickAllowed(View v) {
+                public void onValidClick(View v) {
                 }
             };
             listener.performClick(null);

@@ -351,7 +351,7 @@ class AssistantChatHeadWeightProvider : BaseItemProvider<ChatHomeModuleBean>(), 
             { title, unit, isUp ->
                 subtitleView?.text = title
                 subtitleView?.setCompoundDrawablesWithIntrinsicBounds(
-                    if (isUp) com.fenvatia.haoqing.ai.R.drawable.ic_assistant_chat_weight_trend_up else com.fenvatia.haoqing.ai.R.drawable.ic_assistant_chat_weight_trend_down,
+                    if (isUp) com.fenvatia.scale.R.drawable.ic_assistant_chat_weight_trend_up else com.fenvatia.scale.R.drawable.ic_assistant_chat_weight_trend_down,
                     0,
                     0,
                     0,

@@ -197,7 +197,7 @@ class DalreDorDetailFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AccountModule.userChangeNotifier().addListener(this)
+        AccountModule.userChangeNotifier().addAccountListener(this)
         // EventBus throws if the same subscriber registers twice, so registration is checked
         // first.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -934,7 +934,7 @@ class DalreDorDetailFragment :
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
-        AccountModule.userChangeNotifier().removeListener(this)
+        AccountModule.userChangeNotifier().removeAccountListener(this)
         super.onDestroyView()
         shareDialog?.dismiss()
     }
@@ -980,12 +980,12 @@ class DalreDorDetailFragment :
         FileLogger.logError(">>>>>>>>>>>>>发现tab 搭子空间 搭子空间详情 reset  userBase = $userBase   type = $type")
         // This returns early when the binding is invalid, the activity is detached, or the
         // activity is finishing.
-        if (checkStateInvalid() || lifecycleActivity == null || requireActivity().isFinishing) return
+        if (checkStateInvalid() || activity == null || requireActivity().isFinishing) return
         try {
             // The class is looked up by name. If it is absent, ClassNotFoundException is caught
             // and the reset continues.
             if (ActivityStack.getInstance().hasActivity(
-                    lifecycleActivity,
+                    activity,
                     Class.forName(
                         "com.fenvatia.haoqing.ui.activity.main.visitor.NewVisitorActivity",
                     ),
@@ -1125,7 +1125,7 @@ class DalreDorDetailFragment :
 
     companion object {
         fun show(fm: FragmentManager, shareViewModel: DalreDorShareViewModel?) {
-            showFragment(
+            addOrShowFragment(
                 R.id.container_buddy_space_detail,
                 DalreDorDetailFragment::class.java,
                 "DalreDorDetailFragment",

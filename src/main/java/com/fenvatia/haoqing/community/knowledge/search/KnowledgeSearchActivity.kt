@@ -22,7 +22,6 @@ import adapter.SearchResultAdapter
 import adapter.SearchTagAdapter
 
 import com.fenvatia.haoqing.expendfunction.click
-
 import app.util7.KeyboardUtil
 import app.util7.StatusBarUtils
 
