@@ -61,6 +61,11 @@ abstract class BaseMvvmDataBindingActivity<VM : ViewModel, VDB : ViewDataBinding
      * @param liveData [LiveData]
      * @param observer kotlin 函数
      */
+    /** The same, with the owner passed first, as the screens call it. */
+    @JvmName("observeWithOwner")
+    fun <T> observe(owner: LifecycleOwner, liveData: LiveData<T>, observer: (T) -> Unit) =
+        owner.observe(liveData, observer)
+
     fun <T> LifecycleOwner.observe(liveData: LiveData<T>, observer: (T) -> Unit) =
         liveData.observe(this, Observer {
             // Delivery follows the receiver's lifecycle.

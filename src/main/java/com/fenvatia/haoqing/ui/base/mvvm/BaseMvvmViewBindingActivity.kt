@@ -38,6 +38,11 @@ abstract class BaseMvvmViewBindingActivity<VM : ViewModel, VB : ViewBinding> : Y
      * @param liveData [LiveData]
      * @param observer kotlin 函数
      */
+    /** The same, with the owner passed first, as the screens call it. */
+    @JvmName("observeWithOwner")
+    fun <T> observe(owner: LifecycleOwner, liveData: LiveData<T>, observer: (T) -> Unit) =
+        owner.observe(liveData, observer)
+
     fun <T> LifecycleOwner.observe(liveData: LiveData<T>, observer: (T) -> Unit) =
         liveData.observe(this, Observer {
             observer.invoke(it)
