@@ -18,7 +18,7 @@ import com.fenvatia.haoqing.logic.advertisement.bean.RewardAdCalendarBean
 import com.fenvatia.haoqing.logic.advertisement.constant.AdPosition
 import com.fenvatia.haoqing.ui.base.BaseModel
 import io.reactivex.android.schedulers.AndroidSchedulers
-import okhttp3.d0_2
+import okhttp3.ResponseBody
 import app.registry.ServiceRegistry
 import app.util7.UserInfoUtil
 import app.date.StringUtil
@@ -128,7 +128,7 @@ class AdvertisementModel : BaseModel() {
     /**
      * The whole url goes to the service, and the raw d0_2 body comes back unparsed.
      */
-    fun downloadPagFile(url: String): Observable<d0_2> =
+    fun downloadPagFile(url: String): Observable<ResponseBody> =
         getRetrofitService(AdvertisementHttpService::class.java)
             .downloadPagFile(url)
             .subscribeOn(obtainIoThread())

@@ -2,16 +2,17 @@ package animation2;
 
 import android.util.Log;
 
-import com.airbnb.lottie.m;
+import com.airbnb.lottie.L;
+import com.airbnb.lottie.LottieLogger;
 
 import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Writes Lottie messages to Logcat under the LOTTIE tag. The b and d output only appears when
- * com.airbnb.lottie.e.a is true.
+ * Writes Lottie messages to Logcat under the LOTTIE tag. The error and debug output only appears
+ * when L.DBG is true.
  */
-public class LogcatLogger implements m {
+public class LogcatLogger implements LottieLogger {
 
     /**
      * Static and never cleared, so each distinct warning is logged once per process and the set
@@ -20,19 +21,19 @@ public class LogcatLogger implements m {
     public static final Set<String> loggedMessages = new HashSet<>();
 
     @Override
-    public void a(String message) {
-        c(message, null);
+    public void warning(String message) {
+        warning(message, null);
     }
 
     @Override
-    public void b(String message, Throwable exception) {
-        if (com.airbnb.lottie.e.a) {
+    public void error(String message, Throwable exception) {
+        if (L.DBG) {
             Log.d("LOTTIE", message, exception);
         }
     }
 
     @Override
-    public void c(String message, Throwable exception) {
+    public void warning(String message, Throwable exception) {
         // 同一条警告只输出一次
         if (loggedMessages.contains(message)) {
             return;
@@ -42,14 +43,14 @@ public class LogcatLogger implements m {
     }
 
     @Override
-    public void d(String message, Throwable exception) {
-        if (com.airbnb.lottie.e.a) {
+    public void debug(String message, Throwable exception) {
+        if (L.DBG) {
             Log.d("LOTTIE", message, exception);
         }
     }
 
     @Override
-    public void e(String message) {
-        d(message, null);
+    public void debug(String message) {
+        debug(message, null);
     }
 }

@@ -1,6 +1,6 @@
 package animation2;
 
-import com.airbnb.lottie.m;
+import com.airbnb.lottie.LottieLogger;
 
 /**
  * <p>
@@ -11,39 +11,39 @@ public class LottieLog {
   /**
    * One logger shared by all callers; setLogger replaces it for everyone.
    */
-  public static m logger = new LogcatLogger();
+  public static LottieLogger logger = new LogcatLogger();
 
   public static void debug(String message) {
-    logger.e(message);
+    logger.debug(message);
   }
 
   public static void debug(String message, Throwable exception) {
-    logger.d(message, exception);
+    logger.debug(message, exception);
   }
 
   /**
-   * Routed to b, which LogcatLogger writes at debug level, gated by e.a.
+   * Routed to error, which LogcatLogger writes at debug level, gated by L.DBG.
    */
   public static void error(String message, Throwable exception) {
-    logger.b(message, exception);
+    logger.error(message, exception);
   }
 
   public static void warning(String message, Throwable exception) {
-    logger.c(message, exception);
+    logger.warning(message, exception);
   }
 
   /**
-   * Routed to a, which LogcatLogger deduplicates.
+   * Routed to warning, which LogcatLogger deduplicates.
    */
   public static void warning(String message) {
-    logger.a(message);
+    logger.warning(message);
   }
 
   /**
    * 设置一个全局 logger。
    * @see LogcatLogger
    */
-  public static void setLogger(m logger) {
+  public static void setLogger(LottieLogger logger) {
     LottieLog.logger = logger;
   }
 }

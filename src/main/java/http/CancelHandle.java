@@ -1,10 +1,10 @@
 package http;
 
-import okhttp3.e;
+import okhttp3.Call;
 
 public class CancelHandle {
 
-    public volatile e call;
+    public volatile Call call;
     public volatile boolean canceled;
 
     /**
@@ -24,7 +24,7 @@ public class CancelHandle {
         return canceled;
     }
 
-    public void setCall(e call) {
+    public void setCall(Call call) {
         this.call = call;
     }
 

@@ -1,6 +1,6 @@
 package http;
 
-import okhttp3.z_2;
+import okhttp3.OkHttpClient;
 
 import callback.RequestCallback2;
 import callback.RequestListener;
@@ -14,13 +14,13 @@ import model.ApiResponse;
  */
 public class HttpRequest<T extends ApiResponse> {
 
-    public z_2 client;
+    public OkHttpClient client;
     public T target;
     public RequestCallback2 callback;
     public RequestListener listener;
     public CancelHandle cancelHandle = new CancelHandle();
 
-    public HttpRequest(z_2 client, T target) {
+    public HttpRequest(OkHttpClient client, T target) {
         this.client = client;
         this.target = target;
     }
@@ -29,7 +29,7 @@ public class HttpRequest<T extends ApiResponse> {
         return cancelHandle;
     }
 
-    public z_2 getClient() {
+    public OkHttpClient getClient() {
         return client;
     }
 
@@ -49,7 +49,7 @@ public class HttpRequest<T extends ApiResponse> {
         this.cancelHandle = cancelHandle;
     }
 
-    public void setClient(z_2 client) {
+    public void setClient(OkHttpClient client) {
         this.client = client;
     }
 

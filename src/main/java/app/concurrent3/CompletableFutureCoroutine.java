@@ -4,9 +4,9 @@ import java.util.concurrent.CompletableFuture;
 import java.util.function.BiFunction;
 
 import kotlin.Unit;
-import kotlin.coroutines.i_2;
+import kotlin.coroutines.CoroutineContext;
 
-import kotlinx.coroutines.h2_2;
+import kotlinx.coroutines.Job;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,18 +15,18 @@ import androidx.annotation.Nullable;
  * Copies the coroutine's outcome into the future: a value completes it normally, a failure
  * completes it exceptionally.
  */
-public final class CompletableFutureCoroutine<T> extends kotlinx.coroutines.a_2<T> implements BiFunction {
+public final class CompletableFutureCoroutine<T> extends kotlinx.coroutines.AbstractCoroutine<T> implements BiFunction {
 
     @NonNull
     public final CompletableFuture<T> future;
 
-    public CompletableFutureCoroutine(@NonNull i_2 context, @NonNull CompletableFuture<T> completableFuture) {
+    public CompletableFutureCoroutine(@NonNull CoroutineContext context, @NonNull CompletableFuture<T> completableFuture) {
         super(context, true, true);
         this.future = completableFuture;
     }
 
     public void onComplete(@Nullable T t, @Nullable Throwable th) {
-        h2_2.a_2.b(this, null, 1, null);
+        Job.a_2.b(this, null, 1, null);
     }
 
     /**

@@ -2,12 +2,12 @@ package app.concurrent3;
 
 import java.util.concurrent.Future;
 
-import kotlinx.coroutines.l2_2;
+import kotlinx.coroutines.JobNode;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public final class FutureDisposableHandle extends l2_2 {
+public final class FutureDisposableHandle extends JobNode {
 
     @NonNull
     public final Future<?> future;

@@ -1,14 +1,14 @@
 package app.coroutine;
 
 import kotlin.SinceKotlin;
-import kotlin.z0_2;
+import kotlin.PublishedApi;
 
 /**
  * Wraps primitives in their boxed types, one helper per primitive.
  */
 public final class BoxingKt {
    @org.jetbrains.annotations.NotNull
-   @z0_2
+   @PublishedApi
    @SinceKotlin(
       version = "1.3"
    )
@@ -19,7 +19,7 @@ public final class BoxingKt {
    }
 
    @org.jetbrains.annotations.NotNull
-   @z0_2
+   @PublishedApi
    @SinceKotlin(
       version = "1.3"
    )
@@ -28,7 +28,7 @@ public final class BoxingKt {
    }
 
    @org.jetbrains.annotations.NotNull
-   @z0_2
+   @PublishedApi
    @SinceKotlin(
       version = "1.3"
    )
@@ -37,7 +37,7 @@ public final class BoxingKt {
    }
 
    @org.jetbrains.annotations.NotNull
-   @z0_2
+   @PublishedApi
    @SinceKotlin(
       version = "1.3"
    )
@@ -46,7 +46,7 @@ public final class BoxingKt {
    }
 
    @org.jetbrains.annotations.NotNull
-   @z0_2
+   @PublishedApi
    @SinceKotlin(
       version = "1.3"
    )
@@ -55,7 +55,7 @@ public final class BoxingKt {
    }
 
    @org.jetbrains.annotations.NotNull
-   @z0_2
+   @PublishedApi
    @SinceKotlin(
       version = "1.3"
    )
@@ -64,7 +64,7 @@ public final class BoxingKt {
    }
 
    @org.jetbrains.annotations.NotNull
-   @z0_2
+   @PublishedApi
    @SinceKotlin(
       version = "1.3"
    )
@@ -74,7 +74,7 @@ public final class BoxingKt {
    }
 
    @org.jetbrains.annotations.NotNull
-   @z0_2
+   @PublishedApi
    @SinceKotlin(
       version = "1.3"
    )

@@ -1,32 +1,32 @@
 package app.coroutine;
 
-import kotlin.z0_2;
+import kotlin.PublishedApi;
 
 /**
  * Every hook has an empty body, so calls have no effect.
  */
 public final class CoroutineProbesKt {
-   @z0_2
+   @PublishedApi
    public static final void onStart() {
    }
 
-   @z0_2
+   @PublishedApi
    public static final void onCreate() {
    }
 
-   @z0_2
+   @PublishedApi
    public static final void onSuspend() {
    }
 
-   @z0_2
+   @PublishedApi
    public static final void onResume() {
    }
 
-   @z0_2
+   @PublishedApi
    public static final void onCancel() {
    }
 
-   @z0_2
+   @PublishedApi
    public static final void onFinish() {
    }
 }

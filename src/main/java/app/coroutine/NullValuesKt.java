@@ -1,10 +1,10 @@
 package app.coroutine;
 
-import kotlin.z0_2;
+import kotlin.PublishedApi;
 
 public final class NullValuesKt {
    @org.jetbrains.annotations.Nullable
-   @z0_2
+   @PublishedApi
    public static final Object returnNull(@org.jetbrains.annotations.Nullable Object $this$returnNull) {
       return null;
    }

@@ -7,7 +7,7 @@ import java.lang.annotation.Target;
 
 import kotlin.SinceKotlin;
 import kotlin.annotation.AnnotationTarget;
-import kotlin.z0_2;
+import kotlin.PublishedApi;
 
 /**
  * Kept at runtime, so it can be read through reflection, and it applies to classes only; every
@@ -21,7 +21,7 @@ import kotlin.z0_2;
 @SinceKotlin(
    version = "1.3"
 )
-@z0_2
+@PublishedApi
 public @interface SourceInfo {
    @kotlin.jvm.JvmName(name = "v")
    int v() default 2;

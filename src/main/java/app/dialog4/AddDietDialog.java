@@ -542,9 +542,9 @@ public class AddDietDialog extends BaseDialogFragment {
      * in onDestroyView.
      */
     public final io.reactivex.Flowable<Integer> createQuantitySource() {
-        return io.reactivex.Flowable.u1(new ac0.m<Integer>() {
+        return io.reactivex.Flowable.create(new io.reactivex.FlowableOnSubscribe<Integer>() {
             @Override
-            public void a(final ac0.l_2<Integer> emitter) throws Exception {
+            public void a(final io.reactivex.FlowableEmitter<Integer> emitter) throws Exception {
                 numberPicker.setOnValueChangedListener(new NumberPicker.OnValueChangedListener() {
                     @Override
                     public void onValueChanged(NumberPicker picker, int oldVal, int newVal) {

@@ -275,7 +275,7 @@ public class LauncherPageControl {
         if (isCachedResourceValid(bean)) {
             return;
         }
-        FileDownloader.i().f(resourceUrl).
+        FileDownloader.getImpl().create(resourceUrl).
                 b0(path).
                 D(new com.liulishuo.filedownloader.FileDownloadListener() {
                     @Override

@@ -4,8 +4,8 @@ import androidx.annotation.Nullable;
 import androidx.collection.ArrayMap;
 
 import app.core.MultiClassKey;
-import com.bumptech.glide.load.engine.g;
-import com.bumptech.glide.load.engine.q;
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
 import transcode.NoOpTranscoder;
 
 import java.util.Collections;
@@ -16,25 +16,25 @@ public class LoadPathCache {
      * Stored in place of a null path, so a cached "no path" differs from a miss, where getPath
      * returns null.
      */
-    public static final q<?, ?, ?> EMPTY_PATH = new q(
+    public static final LoadPath<?, ?, ?> EMPTY_PATH = new LoadPath(
             Object.class, Object.class, Object.class,
-            Collections.singletonList(new g(Object.class, Object.class, Object.class,
+            Collections.singletonList(new DecodePath(Object.class, Object.class, Object.class,
                     Collections.emptyList(), new NoOpTranscoder(), null)), null);
-    public final ArrayMap<MultiClassKey, q<?, ?, ?>> cache = new ArrayMap<>();
+    public final ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> cache = new ArrayMap<>();
 
     public final AtomicReference<MultiClassKey> keyRef = new AtomicReference<>();
 
     @SuppressWarnings("unchecked")
     @Nullable
-    public <Data, TResource, Transcode> q<Data, TResource, Transcode> getPath(
+    public <Data, TResource, Transcode> LoadPath<Data, TResource, Transcode> getPath(
             Class<Data> dataClass,
             Class<TResource> resourceClass,
             Class<Transcode> transcodeClass) {
-        q<Data, TResource, Transcode> result;
+        LoadPath<Data, TResource, Transcode> result;
         MultiClassKey key = obtainKey(dataClass, resourceClass, transcodeClass);
 
         synchronized (cache) {
-            result = (q<Data, TResource, Transcode>) cache.get(key);
+            result = (LoadPath<Data, TResource, Transcode>) cache.get(key);
         }
 
         // Hand the key back so it can be reused by the next lookup.
@@ -55,7 +55,7 @@ public class LoadPathCache {
         return key;
     }
 
-    public boolean isEmptyPath(@Nullable q<?, ?, ?> path) {
+    public boolean isEmptyPath(@Nullable LoadPath<?, ?, ?> path) {
         return EMPTY_PATH.equals(path);
     }
 
@@ -63,7 +63,7 @@ public class LoadPathCache {
             Class<?> dataClass,
             Class<?> resourceClass,
             Class<?> transcodeClass,
-            @Nullable q<?, ?, ?> path) {
+            @Nullable LoadPath<?, ?, ?> path) {
         synchronized (cache) {
             // A new key is stored because the pooled key is mutated by later lookups and would
             // change this map entry's key.

@@ -148,7 +148,7 @@ public class SkinDownloadManager {
         // reset does not notify the listener; the callback is dropped afterwards, so later
         // listener events find no callback.
         reset();
-        FileDownloader.i().w(taskId);
+        FileDownloader.getImpl().pause(taskId);
         this.callback = null;
     }
 
@@ -170,7 +170,7 @@ public class SkinDownloadManager {
         };
         Observable.create(createObservable)
                 .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.e())
+                .observeOn(Schedulers.newThread())
                 .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
@@ -190,7 +190,7 @@ public class SkinDownloadManager {
                             // Free space must be strictly greater than the size recorded in the
                             // task.
                             if (getAvailableSpace(context) > fileSize) {
-                                downloadTask = FileDownloader.i().f(url)
+                                downloadTask = FileDownloader.getImpl().create(url)
                                         .b0(fileName)
                                         .D(new DownloadTaskListener(item));
                                 // The id is kept so cancel can pass it to u.i().w.

@@ -3,7 +3,7 @@ package course.adapter2
 import android.annotation.SuppressLint
 import androidx.fragment.app.FragmentActivity
 import app.ui.click
-import com.chad.library.adapter.base.f
+import com.chad.library.adapter.base.BaseDelegateMultiAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.cydetor.R
 import com.fenvatia.haoqing.ui.activity.course.bean.CourseActionBean
@@ -15,7 +15,7 @@ import time.format.TimeFormatter
 import app.date.DensityUtils
 
 @SuppressLint("SetTextI18n")
-class CourseActionAdapter : f<CourseActionBean, BaseViewHolder>() {
+class CourseActionAdapter : BaseDelegateMultiAdapter<CourseActionBean, BaseViewHolder>() {
 
     init {
         // View types come from each item's type, as mapped by CourseActionTypeDelegate.

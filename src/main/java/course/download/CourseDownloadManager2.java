@@ -199,8 +199,8 @@ public class CourseDownloadManager2 {
     public void release() {
             // reset() does not notify the listener, so no state change is reported on release.
             reset();
-            FileDownloader.i()
-                    .w(taskId);
+            FileDownloader.getImpl()
+                    .pause(taskId);
         listener = null;
     }
 
@@ -286,7 +286,7 @@ public class CourseDownloadManager2 {
                 emitter.onNext(fileInfo);
             }
         }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.schedulers.Schedulers.e())
+                .observeOn(io.reactivex.schedulers.Schedulers.newThread())
                 .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
@@ -313,8 +313,8 @@ public class CourseDownloadManager2 {
                             // is treated as too little and reported as error 1.
                             if( availableStorage > fileSize  ) {
 
-                                downloadTask = FileDownloader.i()
-                                        .f(url)
+                                downloadTask = FileDownloader.getImpl()
+                                        .create(url)
                                         .b0(fileLocalPath)
                                         .D(new DownloadTaskListener(fileInfo));
                                 taskId = downloadTask.start();

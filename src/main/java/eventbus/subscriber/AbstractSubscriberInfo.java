@@ -5,7 +5,7 @@ import java.lang.reflect.Method;
 import org.greenrobot.eventbus.EventBusException;
 import org.greenrobot.eventbus.ThreadMode;
 
-import qf0.n;
+import org.greenrobot.eventbus.SubscriberMethod;
 
 /**
  *
@@ -55,7 +55,7 @@ public abstract class AbstractSubscriberInfo implements SubscriberInfo {
   }
 
   // 创建订阅方法的封装类
-  public n createSubscriberMethod(String
+  public SubscriberMethod createSubscriberMethod(String
       methodName, Class<?> eventType) {
     // Defaults to ThreadMode.POSTING, priority 0 and not sticky, the same defaults
     // SubscriberMethodInfo uses.
@@ -64,21 +64,21 @@ public abstract class AbstractSubscriberInfo implements SubscriberInfo {
   }
 
   // 创建订阅方法的封装类
-  public n createSubscriberMethodWithMode(String
+  public SubscriberMethod createSubscriberMethodWithMode(String
       methodName, Class<?> eventType, ThreadMode threadMode) {
     return buildSubscriberMethod(methodName, eventType,
       threadMode, 0, false);
   }
 
   // 通过反射得到订阅方法
-  public n buildSubscriberMethod(String
+  public SubscriberMethod buildSubscriberMethod(String
       methodName, Class<?> eventType, ThreadMode threadMode, int priority, boolean sticky) {
     try {
       // getDeclaredMethod finds only methods declared on subscriberClass itself, not inherited
       // ones, with exactly one parameter of eventType. A renamed or stripped method ends in
       // EventBusException.
       Method method = subscriberClass.getDeclaredMethod(methodName, eventType);
-      return new n(method, eventType, threadMode, priority, sticky);
+      return new SubscriberMethod(method, eventType, threadMode, priority, sticky);
     } catch (NoSuchMethodException e) {
       throw new EventBusException("Could not find subscriber method in " +
         subscriberClass + ". Maybe a missing ProGuard rule?", e);

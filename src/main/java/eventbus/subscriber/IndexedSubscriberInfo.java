@@ -1,6 +1,6 @@
 package eventbus.subscriber;
 
-import qf0.n;
+import org.greenrobot.eventbus.SubscriberMethod;
 
 public class IndexedSubscriberInfo extends AbstractSubscriberInfo {
 
@@ -13,9 +13,9 @@ public class IndexedSubscriberInfo extends AbstractSubscriberInfo {
   }
 
   @Override
-  public synchronized n[] getSubscriberMethods() {
+  public synchronized SubscriberMethod[] getSubscriberMethods() {
     int methodCount = this.methodInfos.length;
-    n[] methods = new n[methodCount];
+    SubscriberMethod[] methods = new SubscriberMethod[methodCount];
     for (int i = 0; i < methodCount; i++) {
       SubscriberMethodInfo methodInfo = methodInfos[i];
       methods[i] = buildSubscriberMethod(methodInfo.methodName, this.methodInfos[i].eventType, methodInfo.threadMode, this.methodInfos[i].priority, this.methodInfos[i].sticky);

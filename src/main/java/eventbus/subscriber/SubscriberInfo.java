@@ -1,6 +1,6 @@
 package eventbus.subscriber;
 
-import qf0.n;
+import org.greenrobot.eventbus.SubscriberMethod;
 
 /**
  * 定义订阅者接口，获取订阅者的实现
@@ -12,7 +12,7 @@ public interface SubscriberInfo {
    */
   Class<?> getSubscriberClass();
 
-  n[] getSubscriberMethods();
+  SubscriberMethod[] getSubscriberMethods();
   // 获取父类的EventBus接口
   SubscriberInfo getSuperSubscriberInfo();
   // 是否检查父类

@@ -15,7 +15,7 @@ import com.fenvatia.haoqing.ui.base.BasePresenter2;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import xa0.f;
+import dagger.hilt.internal.Preconditions;
 
 import app.base.lazy.LazyLoadFragment;
 
@@ -59,7 +59,7 @@ public abstract class HiltBaseFragment<T extends BasePresenter2,VB extends ViewB
         // Built once. Later attaches reuse it, and onAttach(Activity) checks that the activity has
         // not changed.
         if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.b(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = ka0.a_2.a(super.getContext());
         }
     }
@@ -107,7 +107,7 @@ public abstract class HiltBaseFragment<T extends BasePresenter2,VB extends ViewB
         ContextWrapper wrapper = contextWrapper;
         // Fails if the fragment is reattached to a different activity, because the old wrapper
         // would still point at the first one.
-        f.d(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

@@ -3,7 +3,7 @@ package app.coroutine.intrinsics
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 import kotlin.coroutines.intrinsics.intercepted
-import kotlinx.coroutines.d2_2
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.internal.m
 
 /**
@@ -30,7 +30,7 @@ fun callAndResumeOnError(
     }
 }
 
-@d2_2
+@InternalCoroutinesApi
 fun <T> (suspend () -> T).startCoroutineCancellable(
     completion: Continuation<T>
 ) {

@@ -19,7 +19,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import xa0.f;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * 使用了 Binding 的 Hilt 注入 Fragment 基类
@@ -47,7 +47,7 @@ public abstract class HiltFragment<T extends BasePresenter2, VB extends ViewBind
      */
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper  = FragmentComponentManager.b(super.getContext(), this);
+            contextWrapper  = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             isHiltContext = ka0.a_2.a(super.getContext());
         }
     }
@@ -130,7 +130,7 @@ public abstract class HiltFragment<T extends BasePresenter2, VB extends ViewBind
         super.onAttach(activity);
         // The condition holds on the first attach and on re-attach to the same activity only. Both
         // onAttach overloads may run, and inject() is idempotent.
-        f.d(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();

@@ -128,7 +128,7 @@ public class RoofCardHolder extends ExposureViewHolder implements WeightListener
     private UserBase user;
     private int unitCode = 3;
     private int userId;
-    private final io.reactivex.disposables.a_2 disposables = new io.reactivex.disposables.a_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private final int ACTION_REFRESH = 100;
     private final int ACTION_CREATE = 101;
     private final int ACTION_UPDATE = 102;

@@ -43,7 +43,7 @@ public class RunningPresenter implements RunningContract.Presenter, RunDataListe
     public RunRecordBean runRecord;//运动类
     public RunSetBean runSetBean;
     public boolean gpsReady; //gps需要打开，搜索好了，但是没有返回LatLng 可以返回起点
-    public io.reactivex.disposables.b_2 disposable;
+    public io.reactivex.disposables.Disposable disposable;
 
     public final RunningContract.View2 view;
 

@@ -10,18 +10,18 @@ import timber.log.Timber
  */
 class DisconnectObserverOne : Observer<Boolean> {
     override fun onComplete() {
-        Timber.a_4.a("tubage:ble device disConnectDevice onComplete")
+        Timber.d("tubage:ble device disConnectDevice onComplete")
     }
 
     /**
      * A null message is logged as the text "null".
      */
     override fun onError(e: Throwable) {
-        Timber.a_4.d("tubage:ble device disConnectDevice onError：" + e.message)
+        Timber.e("tubage:ble device disConnectDevice onError：" + e.message)
     }
 
     override fun onNext(t: Boolean) {
-        Timber.a_4.a("tubage:ble device disConnectDevice onNext：$t")
+        Timber.d("tubage:ble device disConnectDevice onNext：$t")
     }
 
     /**

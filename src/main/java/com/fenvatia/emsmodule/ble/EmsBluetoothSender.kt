@@ -122,7 +122,7 @@ class EmsBluetoothSender {
                 Timber.d("sam:checkImageAOrB....." + ByteUtils.toHexString(data))
                 Observable.error(Throwable((atomicRepeatNum.decrementAndGet()).toString()))
             } else {
-                Timber.a("sam:普通数据发送成功 " + ByteUtils.toHexString(data))
+                Timber.d("sam:普通数据发送成功 " + ByteUtils.toHexString(data))
                 Logger.log("ems", "wirte data:" + ByteUtils.toHexString(data) + " isok: " + isOk + "\n")
                 Observable.just(ByteUtils.toHexString(data))
             }

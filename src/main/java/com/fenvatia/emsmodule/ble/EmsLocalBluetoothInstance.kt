@@ -188,7 +188,7 @@ class EmsLocalBluetoothInstance private constructor() {
         // exactStrengthJson holds one strength entry per channel, and channels take the entries in
         // list order.
         val listConfig = JSON.parseArray(bean.exactStrengthJson, EmsConfigBean.StrengthConfig::class.java)
-        Timber.a("fenvatia:startEmsWriteControlData listConfig:" + listConfig.size+" isfirst:"+isfirst)
+        Timber.d("fenvatia:startEmsWriteControlData listConfig:" + listConfig.size+" isfirst:"+isfirst)
 
         val data = ByteArray(14)
         data[0] = 0x0D.toByte()
@@ -323,7 +323,7 @@ class EmsLocalBluetoothInstance private constructor() {
      */
     private fun getEmsControlHandleCmdNew(bean: EmsConfigBean): ByteArray {
         val listConfig = JSON.parseArray(bean.exactStrengthJson, EmsConfigBean.StrengthConfig::class.java)
-        Timber.a("fenvatia:startEmsWriteControlData listConfig:" + listConfig.size)
+        Timber.d("fenvatia:startEmsWriteControlData listConfig:" + listConfig.size)
         val data = ByteArray(14)
         data[0] = 0x0D.toByte()
         data[1] = ByteUtils.intToByte(14)
@@ -418,10 +418,10 @@ class EmsLocalBluetoothInstance private constructor() {
         scanner = BleScanner.ScanBuilder().setRetryCount(retryTime)
             .setScanInterval(200).setTimeout(timeout).setMatchName(matchName).setMatchAddress(matchAddress).build()
 
-        Timber.a("tubage:startScanner  adddatevie:" + matchAddress)
+        Timber.d("tubage:startScanner  adddatevie:" + matchAddress)
 
         if (scanner != null) {
-            Timber.a("tubage:adddatevie111111")
+            Timber.d("tubage:adddatevie111111")
             scanner?.startScan(
                 mContext, object : ScannerCallback {
                     override fun onScannerResult(bleDeviceBean: BleDevice ) {
@@ -437,13 +437,13 @@ class EmsLocalBluetoothInstance private constructor() {
                         // are logged and ignored.
                         if (!beanlist.containsKey(address)) {
                             beanlist.put(address, bleDeviceBean)
-                            Timber.a("tubage:adddatevie:" + bleDeviceBean)
+                            Timber.d("tubage:adddatevie:" + bleDeviceBean)
                             for (scannerListener: ScannerCallback in scanList) {
-                                Timber.a("tubage:adddatevie scannerListener:" + scannerListener)
+                                Timber.d("tubage:adddatevie scannerListener:" + scannerListener)
                                 scannerListener.onScannerResult(bleDeviceBean)
                             }
                         }else{
-                            Timber.a("tubage:adddatevie hasdevices:" + bleDeviceBean)
+                            Timber.d("tubage:adddatevie hasdevices:" + bleDeviceBean)
                         }
 
                     }
@@ -452,7 +452,7 @@ class EmsLocalBluetoothInstance private constructor() {
                      * 返回当前状态
                      */
                     override fun onScannerState(bleScannerCode: BleScannerCode?) {
-                        Timber.a("tubage:onScannerState:" + bleScannerCode)
+                        Timber.d("tubage:onScannerState:" + bleScannerCode)
                         // Listeners receive the state before beanlist is cleared.
                         for (scannerListener: ScannerCallback in scanList) {
                             scannerListener.onScannerState(bleScannerCode)
@@ -462,7 +462,7 @@ class EmsLocalBluetoothInstance private constructor() {
                             // again in the next scan.
                             BleScannerCode.STARTSCAN, BleScannerCode.STOPSCAN, BleScannerCode.TIMEOUTSTOPSCAN -> {
                                 beanlist.clear()
-                                Timber.a("tubage:adddatevie beanlist clear......" + this)
+                                Timber.d("tubage:adddatevie beanlist clear......" + this)
                             }
                         }
                     }
@@ -622,12 +622,12 @@ class EmsLocalBluetoothInstance private constructor() {
                                  if(uuidLast == uuid_write_cha){
                                      characteristicBean.localwriteCharacteristic = chaLast
                                      localwriteCharacteristic = chaLast
-                                     Timber.a("tubage:BLEDISCOVERED localwriteCharacteristic isok!")
+                                     Timber.d("tubage:BLEDISCOVERED localwriteCharacteristic isok!")
                                  }
                                  if(uuidLast == uuid_read_cha){
                                      characteristicBean.localreadCharacteristic = chaLast
                                      localreadCharacteristic = chaLast
-                                     Timber.a("tubage:BLEDISCOVERED localreadCharacteristic isok!")
+                                     Timber.d("tubage:BLEDISCOVERED localreadCharacteristic isok!")
                                  }
                              }
 
@@ -641,11 +641,11 @@ class EmsLocalBluetoothInstance private constructor() {
                              .setNotify(characteristicBean.localreadCharacteristic, true)
                      }
                      else -> {
-                         Timber.a("tubage:connectListener onresult\u3002\u3002\u3002\u3002\u3002\u3002\u3002!" + status.getCode())
+                         Timber.d("tubage:connectListener onresult\u3002\u3002\u3002\u3002\u3002\u3002\u3002!" + status.getCode())
                      }
                  }
 
-                 Timber.a("tubage:connectListener onresult！！！!" + status.getCode())
+                 Timber.d("tubage:connectListener onresult！！！!" + status.getCode())
 
                 // Listeners run in registration order. On BLEDISCOVERED an exception from one
                 // listener is caught so the rest still run; for other codes it propagates and ends
@@ -674,7 +674,7 @@ class EmsLocalBluetoothInstance private constructor() {
             .setRetryCount(2)
             .build()
 
-        Timber.a("tubage:connectDevice 连接：" + bean.getAddress())
+        Timber.d("tubage:connectDevice 连接：" + bean.getAddress())
 
         stopScan()
 
@@ -718,7 +718,7 @@ class EmsLocalBluetoothInstance private constructor() {
      */
      fun startEmsWriteControlData(bean : EmsConfigBean,  mac: String) {
 
-        Timber.a("tubage:startEmsWriteControlData bean:" + bean+" isfirst:"+false)
+        Timber.d("tubage:startEmsWriteControlData bean:" + bean+" isfirst:"+false)
 
         // Always built with isfirst false, so the default-strength rules never apply here.
         EmsBluetoothSender().sendData(getEmsControlHandleCmd(bean,false), 100,mac).subscribe(WriteControlDataObserver(bean))
@@ -767,7 +767,7 @@ class EmsLocalBluetoothInstance private constructor() {
 
     private open class BleDisconnectObserver: Observer<BleResponse> {
         override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
-            Timber.a("tubage:onSubscribe disconnect"   + "instance:" +EmsLocalBluetoothInstance)
+            Timber.d("tubage:onSubscribe disconnect"   + "instance:" +EmsLocalBluetoothInstance)
         }
         override fun onNext(t: BleResponse) {
             accept(t)
@@ -778,9 +778,9 @@ class EmsLocalBluetoothInstance private constructor() {
         }
         fun accept(bleResponse: BleResponse) {
             if (bleResponse.getCode() === BleResponseCode.DISCONNECT) {
-                Timber.a("tubage:BleResponse： success")
+                Timber.d("tubage:BleResponse： success")
                 val bean = bleResponse.getDevice() as BleDevice
-                Timber.a("tubage:BleResponse：success connect device: " + bean.getServices() + ";address:" + bean.getAddress())
+                Timber.d("tubage:BleResponse：success connect device: " + bean.getServices() + ";address:" + bean.getAddress())
             }
         }
     }
@@ -791,7 +791,7 @@ class EmsLocalBluetoothInstance private constructor() {
      */
     private open class MacDisconnectObserver : Observer<BleResponse> {
         override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
-           Timber.a("tubage:onSubscribe disconnect"   + "bean:" +EmsLocalBluetoothInstance.instance.localBleDeviceBeanMap)
+           Timber.d("tubage:onSubscribe disconnect"   + "bean:" +EmsLocalBluetoothInstance.instance.localBleDeviceBeanMap)
         }
         override fun onNext(t: BleResponse) {
             accept(t)
@@ -802,14 +802,14 @@ class EmsLocalBluetoothInstance private constructor() {
         }
         fun accept(bleResponse: BleResponse) {
             if (bleResponse.getCode() === BleResponseCode.DISCONNECT) {
-                Timber.a("tubage:BleResponse： success")
+                Timber.d("tubage:BleResponse： success")
                 val bean = bleResponse.getDevice() as BleDevice
                 if(StringUtils.isEmpty(bean.getAddress())){
-                    Timber.a("tubage:device bleaddress  is null!return!")
+                    Timber.d("tubage:device bleaddress  is null!return!")
                     return
                 }
                 else{
-                    Timber.a("tubage:BleResponse：success connect device: " + bean.getServices() + ";address:" + bean.getAddress())
+                    Timber.d("tubage:BleResponse：success connect device: " + bean.getServices() + ";address:" + bean.getAddress())
                     val macAddress = bean.getAddress().toString()
                     EmsLocalBluetoothInstance.instance.localBleDeviceBeanMap.remove(macAddress)
 
@@ -831,21 +831,21 @@ class EmsLocalBluetoothInstance private constructor() {
             this.bean = bean;
         }
         override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
-            Timber.a("tubage:onSubscribe Control")
+            Timber.d("tubage:onSubscribe Control")
         }
 
         override fun onNext(t: String) {
             accept(t)
         }
         override fun onError(e: Throwable) {
-            Timber.a("tubage:WriteControlDataObserver onError:" +e.message)
+            Timber.e("tubage:WriteControlDataObserver onError:" +e.message)
         }
 
         override fun onComplete() {
         }
 
         fun accept(bytes: String) {
-            Timber.a("tubage: Control characteristicWrite:")
+            Timber.d("tubage: Control characteristicWrite:")
         }
     }
 
@@ -854,21 +854,21 @@ class EmsLocalBluetoothInstance private constructor() {
      */
       open class WriteSettingDataObserver : Observer<String> {
         override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
-            Timber.a("tubage:onSubscribe StartWriteSetting")
+            Timber.d("tubage:onSubscribe StartWriteSetting")
         }
 
         override fun onNext(t: String) {
             accept(t)
         }
         override fun onError(e: Throwable) {
-            Timber.a("tubage:WriteSettingDataObserver onError:" +e.message)
+            Timber.e("tubage:WriteSettingDataObserver onError:" +e.message)
         }
 
         override fun onComplete() {
         }
 
         fun accept(bytes: String) {
-            Timber.a("tubage: StartWrite Setting characteristicWrite:")
+            Timber.d("tubage: StartWrite Setting characteristicWrite:")
         }
     }
 
@@ -877,21 +877,21 @@ class EmsLocalBluetoothInstance private constructor() {
      */
      open class WriteDefaultDataObserver : Observer<String> {
         override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
-            Timber.a("tubage:onSubscribe StartWrite Default")
+            Timber.d("tubage:onSubscribe StartWrite Default")
         }
 
         override fun onNext(t: String) {
             accept(t)
         }
         override fun onError(e: Throwable) {
-            Timber.a("tubage:WriteDefaultDataObserver onError:" +e.message)
+            Timber.e("tubage:WriteDefaultDataObserver onError:" +e.message)
         }
 
         override fun onComplete() {
         }
 
         fun accept(bytes: String) {
-            Timber.a("tubage: StartWrite Default characteristicWrite:")
+            Timber.d("tubage: StartWrite Default characteristicWrite:")
         }
     }
 

@@ -143,13 +143,13 @@ class EmsSearchBluetoothHandler private constructor() {
                                         //赋值全局的蓝牙特征值
                                         localBean.localwriteCharacteristic = characteristic
                                         localwriteCharacteristic = characteristic
-                                        Timber.a("emsble:BLEDISCOVERED localwriteCharacteristic isok!")
+                                        Timber.d("emsble:BLEDISCOVERED localwriteCharacteristic isok!")
                                     }
                                     if (characteristic.uuid.toString().lowercase() == uuid_read_cha) {
                                         //赋值全局的蓝牙特征值
                                         localBean.localreadCharacteristic = characteristic
                                         localreadCharacteristic = characteristic
-                                        Timber.a("emsble:BLEDISCOVERED localreadCharacteristic isok!")
+                                        Timber.d("emsble:BLEDISCOVERED localreadCharacteristic isok!")
                                     }
                                 }
                             }
@@ -162,7 +162,7 @@ class EmsSearchBluetoothHandler private constructor() {
                             BleManager.getInstance().getConnection(localBleDeviceBean.address)
                                 .setNotification(localBean.localreadCharacteristic, true)
                         }
-                        else -> Timber.a("emsble:connectListener onresult。。。。。。。!" + bleResponse.code)
+                        else -> Timber.d("emsble:connectListener onresult。。。。。。。!" + bleResponse.code)
                     }
 
                     // Listeners registered here always get every response. They run before any
@@ -177,18 +177,18 @@ class EmsSearchBluetoothHandler private constructor() {
                     if (localName.contains("EmsSearchActivity").not()) {
                         if (EmsLocalBluetoothInstance.instance.connectList.size > 0) {
                             EmsLocalBluetoothInstance.instance.connectList.forEach {
-                                Timber.a("emsble:EmsSearch EmsLocalBluetoothInstance connectListener 透传 数据 ！！！!" + bleResponse.code)
+                                Timber.d("emsble:EmsSearch EmsLocalBluetoothInstance connectListener 透传 数据 ！！！!" + bleResponse.code)
                                 it.onResult(bleResponse)
                             }
                         }
                     } else {
-                        Timber.a("emsble:EmsSearch connectListener onresult！！！!" + bleResponse.code)
+                        Timber.d("emsble:EmsSearch connectListener onresult！！！!" + bleResponse.code)
                     }
                 }
             })
             .retryCount(2)
             .build()
-        Timber.a("emsble:connectDevice 连接：" + bean.address)
+        Timber.d("emsble:connectDevice 连接：" + bean.address)
         BleManager.getInstance().connect(mContext, bean, config)
             .subscribeOn(MainScheduler.mainThread()).observeOn(MainScheduler.mainThread()).subscribe {
 
@@ -206,11 +206,11 @@ class EmsSearchBluetoothHandler private constructor() {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onNext(aBoolean: Boolean) {
-                    Timber.a("emsble:ble device disConnectDevice onNext：$aBoolean")
+                    Timber.d("emsble:ble device disConnectDevice onNext：$aBoolean")
                 }
 
                 override fun onComplete() {
-                    Timber.a("emsble:ble device disConnectDevice onComplete")
+                    Timber.d("emsble:ble device disConnectDevice onComplete")
                 }
             })
     }
@@ -254,10 +254,10 @@ class EmsSearchBluetoothHandler private constructor() {
             .matchAddress(matchAddress)
             .filterDuplicate(false)
             .build()
-        Timber.a("emsble:startScanner")
+        Timber.d("emsble:startScanner")
 
         scanner?.let {
-            Timber.a("emsble:adddatevie111111")
+            Timber.d("emsble:adddatevie111111")
             it.startScan(mContext, object : BleScanner.ScannerCallback {
                 override fun onScannerResult(bleDevice: BleDevice) {
                     // The scanner is built with filterDuplicate(false) and reports repeats, so
@@ -267,17 +267,17 @@ class EmsSearchBluetoothHandler private constructor() {
                         bleDevice.address?.let {
                             beanlist.put(it, bleDevice)
                         }
-                        Timber.a("emsble:adddatevie:$bleDevice")
+                        Timber.d("emsble:adddatevie:$bleDevice")
                         scanList.forEach {
                             it.onScannerResult(bleDevice)
                         }
                     } else {
-                        Timber.a("emsble:adddatevie is exits :$bleDevice")
+                        Timber.d("emsble:adddatevie is exits :$bleDevice")
                     }
                 }
 
                 override fun onScannerState(state: BleResponse.BleScannerCode?) {
-                    Timber.a("emsble:onScannerState:$state")
+                    Timber.d("emsble:onScannerState:$state")
                     // Listeners get the state before the map is cleared.
                     scanList.forEach {
                         it.onScannerState(state)
@@ -287,7 +287,7 @@ class EmsSearchBluetoothHandler private constructor() {
                     when (state) {
                         BleResponse.BleScannerCode.STARTSCAN, BleResponse.BleScannerCode.STOPSCAN,
                         BleResponse.BleScannerCode.TIMEOUTSTOPSCAN -> {
-                            Timber.a("emsble: STOPSCAN , TIMEOUTSTOPSCAN listclear!$this")
+                            Timber.d("emsble: STOPSCAN , TIMEOUTSTOPSCAN listclear!$this")
                             beanlist.clear()
                         }
                         else -> {

@@ -14,11 +14,11 @@ import timber.log.Timber
 class WriteControlDataObserver(private val bean: com.fenvatia.emsmodule.db.EmsConfigBean) : Observer<String> {
 
     override fun onComplete() {
-        Timber.a_4.a("tubage:startEmsWriteControlData1 onComplete")
+        Timber.d("tubage:startEmsWriteControlData1 onComplete")
     }
 
     override fun onError(e: Throwable) {
-        Timber.a_4.d("tubage: startEmsWriteControlData1 error!" + e.message)
+        Timber.e("tubage: startEmsWriteControlData1 error!" + e.message)
     }
 
     /**
@@ -31,7 +31,7 @@ class WriteControlDataObserver(private val bean: com.fenvatia.emsmodule.db.EmsCo
             val event = EmsEventBusIds.WorkingEvent(bean.type, bean.state != 3)
             org.greenrobot.eventbus.EventBus.getDefault().post(event)
         }
-        Timber.a_4.a("fenvatia:startEmsWriteControlData1 onNext t：" + t)
+        Timber.d("fenvatia:startEmsWriteControlData1 onNext t：" + t)
     }
 
     /**

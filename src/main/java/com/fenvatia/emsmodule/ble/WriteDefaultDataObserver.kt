@@ -11,18 +11,18 @@ import timber.log.Timber
 class WriteDefaultDataObserver : Observer<String> {
 
     override fun onComplete() {
-        Timber.a_4.a("tubage:getEmsPowerData onComplete")
+        Timber.d("tubage:getEmsPowerData onComplete")
     }
 
     override fun onError(e: Throwable) {
-        Timber.a_4.d("tubage: getEmsPowerData error!" + e.message)
+        Timber.e("tubage: getEmsPowerData error!" + e.message)
     }
 
     /**
      * Every value, empty included, is only logged and not parsed.
      */
     override fun onNext(t: String) {
-        Timber.a_4.a("tubage:getEmsPowerData onNext t：" + t)
+        Timber.d("tubage:getEmsPowerData onNext t：" + t)
     }
 
     /**

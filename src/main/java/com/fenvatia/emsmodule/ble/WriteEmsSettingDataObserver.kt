@@ -11,18 +11,18 @@ import timber.log.Timber
 class WriteEmsSettingDataObserver : Observer<String> {
 
     override fun onComplete() {
-        Timber.a_4.a("fenvatia:writeEmsSettingData onComplete")
+        Timber.d("fenvatia:writeEmsSettingData onComplete")
     }
 
     override fun onError(e: Throwable) {
-        Timber.a_4.d("tubage: writeEmsSettingData error!" + e.message)
+        Timber.e("tubage: writeEmsSettingData error!" + e.message)
     }
 
     /**
      * Every value, empty included, is only logged and not parsed.
      */
     override fun onNext(t: String) {
-        Timber.a_4.a("fenvatia:writeEmsSettingData onNext t：" + t)
+        Timber.d("fenvatia:writeEmsSettingData onNext t：" + t)
     }
 
     /**

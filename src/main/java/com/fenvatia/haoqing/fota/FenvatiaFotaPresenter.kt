@@ -206,7 +206,7 @@ class FenvatiaFotaPresenter(val view: FenvatiaFotaContract.View2) : FenvatiaFota
                         if (it1.path.endsWith(".bin")) {
                             filePath = it1.path.substring(it1.path.lastIndexOf("/"))
                         }
-                        Timber.a("scale:file path:" + it1.name + "it.path:" + it1.path)
+                        Timber.d("scale:file path:" + it1.name + "it.path:" + it1.path)
                     }
                 }
                 // With no .bin file, this returns without changing the state or telling the view.
@@ -214,7 +214,7 @@ class FenvatiaFotaPresenter(val view: FenvatiaFotaContract.View2) : FenvatiaFota
                     return
                 }
                 val path1 = path + filePath
-                Timber.a("fota:upload FilePath:" + path1 + "  S: " + it.updateVer + " H: " + it.hardwareVer)
+                Timber.d("fota:upload FilePath:" + path1 + "  S: " + it.updateVer + " H: " + it.hardwareVer)
                 val fotaRequest = FotaRequest.Builder(
                     mac,
                     path1
@@ -233,7 +233,7 @@ class FenvatiaFotaPresenter(val view: FenvatiaFotaContract.View2) : FenvatiaFota
                                 postFailWindow("蓝牙已经断开,请重连后再升级！")
                             } else if (response.code == BleResponse.BleResponseCode.CONNECTED) {
                                 connected = true
-                                Timber.a("fota:onConnected " + response.data)
+                                Timber.d("fota:onConnected " + response.data)
                             } else if (response.code == BleResponse.BleResponseCode.SUCCESS) {
                             }
                         }
@@ -271,7 +271,7 @@ class FenvatiaFotaPresenter(val view: FenvatiaFotaContract.View2) : FenvatiaFota
                                 progress = curProgress
                                 view.refreshFoatProgress(progress)
                             }
-                            Timber.a("fota:IFOTAListener onProgress: $curProgress")
+                            Timber.d("fota:IFOTAListener onProgress: $curProgress")
                         }
                     }).build()
                 // Any exception from creating or executing the task is shown as a disconnect.

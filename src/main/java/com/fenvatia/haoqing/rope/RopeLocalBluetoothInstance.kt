@@ -175,7 +175,7 @@ class RopeLocalBluetoothInstance private constructor() {
 
                                 ActivityStack.getInstance().postDelayed(Runnable {
                                     try {
-                                        Timber.a("rover: mtu start request！")
+                                        Timber.d("rover: mtu start request！")
                                         // The catch only covers exceptions thrown while building
                                         // or subscribing. Stream errors go to the empty onError,
                                         // leaving mtuSize unchanged.
@@ -193,7 +193,7 @@ class RopeLocalBluetoothInstance private constructor() {
                                                     // 203 gives a payload of 200 when the device grants
                                                     // it in full.
                                                     val mtuResult = integer - 3
-                                                    Timber.a("rover:dralerex mtu onNext =$mtuResult")
+                                                    Timber.d("rover:dralerex mtu onNext =$mtuResult")
                                                     mtuSize = mtuResult
                                                 }
                                             })
@@ -259,7 +259,7 @@ class RopeLocalBluetoothInstance private constructor() {
      * and any running scan is stopped before the shared client is released.
      */
     fun destroy() {
-        Timber.a("fitapp:关闭页面，destory destory")
+        Timber.d("fitapp:关闭页面，destory destory")
         connected = false
         readCharacteristic = null
         writeCharacteristic = null
@@ -417,7 +417,7 @@ class RopeLocalBluetoothInstance private constructor() {
      */
     private fun dispatchPackets(bytes: ArrayList<ByteArray>):Observable<Boolean> {
         val packetCount = bytes.size
-        Timber.a("jordan:开发分发数据包 ，总数${packetCount}个")
+        Timber.d("jordan:开发分发数据包 ，总数${packetCount}个")
 
         return Observable.fromIterable(bytes)
             .concatMap { byte ->
@@ -508,7 +508,7 @@ class RopeLocalBluetoothInstance private constructor() {
     private class SyncV1UserDataTask(private val s: String?, private val instance: RopeLocalBluetoothInstance) : Runnable {
         override fun run() {
             if (!DeviceType.deviceInfo.isBindRopeV1(s) && !DeviceType.deviceInfo.isBindDraleRex(s)) {
-                Timber.a("rover: ropev1 syncRopeV1UserData start !!!! ")
+                Timber.d("rover: ropev1 syncRopeV1UserData start !!!! ")
                 instance.syncUserData()
             }
         }
@@ -540,7 +540,7 @@ class RopeLocalBluetoothInstance private constructor() {
                 val readVersionCommand = RopeCommandBuilder.readVersionCommand()
                 list.add(readVersionCommand)
                 list.add(scancmd)
-                Timber.a("syncUserData，准备数据：")
+                Timber.d("syncUserData，准备数据：")
             } catch (e: Exception) {
                 e.printStackTrace()
                 emitter.onError(e.fillInStackTrace())
@@ -578,7 +578,7 @@ class RopeLocalBluetoothInstance private constructor() {
         }
 
         override fun onNext(data: String) {
-            Timber.a("rover:syncHistoryData :${data}")
+            Timber.d("rover:syncHistoryData :${data}")
         }
 
         override fun onError(e: Throwable) {

@@ -79,7 +79,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.libpag.PAGFile;
 import org.libpag.PAGView;
 
-import timber.log.b_2;
+import timber.log.Timber;
 
 /**
  * 
@@ -358,7 +358,7 @@ public class RunMainOuterFragment extends BaseFragment implements RunMainContrac
             float weight =UserManager.getCurrentUser().getWeight();
 
 
-            b_2.a("jdoe:showNoWeightDialog oncreate！" +weight, new Object[0]);
+            Timber.d("jdoe:showNoWeightDialog oncreate！" +weight, new Object[0]);
 
 
             // Exact float comparison: only a weight of exactly 0 counts as not entered.
@@ -405,10 +405,10 @@ public class RunMainOuterFragment extends BaseFragment implements RunMainContrac
             if(!granted) {
                 // Without a step-count sensor, nothing is requested and no event is posted.
                 if (!StepSensorHelper.Companion.isSupportStepCountSensor(getContext())) {
-                    b_2.b("jdoe:isSupportStepCountSensor error！not start StepSerivce！！！！！");
+                    Timber.e("jdoe:isSupportStepCountSensor error！not start StepSerivce！！！！！");
                     return;
                 }
-                b_2.a("jdoe:isSupportStepCountSensor ACTIVITY_RECOGNITION error!!！" + granted, new Object[0]);
+                Timber.e("jdoe:isSupportStepCountSensor ACTIVITY_RECOGNITION error!!！" + granted, new Object[0]);
 
                 new PermissionHelper(RunMainOuterFragment.this).requestPermissions("android.permission.ACTIVITY_RECOGNITION").subscribe(new Consumer<PermissionResult>() {
                     @Override
@@ -416,7 +416,7 @@ public class RunMainOuterFragment extends BaseFragment implements RunMainContrac
 
                         // A denied request posts nothing, so the step service is not started.
                         if (permissionResult.granted) {
-                            b_2.a("jdoe:isSupportStepCountSensor ACTIVITY_RECOGNITION 权限给予!!！", new Object[0]);
+                            Timber.d("jdoe:isSupportStepCountSensor ACTIVITY_RECOGNITION 权限给予!!！", new Object[0]);
                             EventBus.getDefault().post(new RunningEventBusIds.StepServiceEvent());
 
                         }
@@ -574,16 +574,16 @@ public class RunMainOuterFragment extends BaseFragment implements RunMainContrac
             startRunPage();
         } else {
             if (permissionResult.shouldShowRationale) { // 用户拒绝了该权限，没有选中『不再询问』（Never ask again）,那么下次再次启动时，还会提示请求权限的对话框
-                    b_2.a("jdoe:shouldShowRequestPermissionRationale", new Object[0]);
+                    Timber.d("jdoe:shouldShowRequestPermissionRationale", new Object[0]);
             } else { // 用户拒绝了该权限，并且选中『不再询问』
-                b_2.a("jdoe:denie Location permission", new Object[0]);
+                Timber.d("jdoe:denie Location permission", new Object[0]);
                 Activity topActivity = ActivityStackManager.getInstance().getTopActivity();
                 LocationDialogFragment locationDialog = new LocationDialogFragment();
                 // Casts the top activity to FragmentActivity to reach its fragment manager.
                 locationDialog.show(((FragmentActivity) topActivity).getSupportFragmentManager(), "LocationDialogFragment");
                 locationDialog.setCancelable(false);
                 locationDialog.setOnDismissListener(() -> {
-                    b_2.a("jdoe:location desc dialog dismiss", new Object[0]);
+                    Timber.d("jdoe:location desc dialog dismiss", new Object[0]);
                     startRunPage();
                 });
             }
@@ -636,13 +636,13 @@ public class RunMainOuterFragment extends BaseFragment implements RunMainContrac
         mGpsDialogFragment.show(activityBase.getSupportFragmentManager(), "GpsDialogFragment");
         mGpsDialogFragment.setCancelable(false);
         mGpsDialogFragment.setOnDismissListener(() -> {
-                b_2.a("jdoe:gps dialog dismiss", new Object[0]);
+                Timber.d("jdoe:gps dialog dismiss", new Object[0]);
 
                 ActivityStackManager.getInstance().postDelayed(new Runnable()
                 {
                     public void run()
                     {
-                        b_2.a("jdoe:request permission", new Object[0]);
+                        Timber.d("jdoe:request permission", new Object[0]);
                         //延迟执行
                         requestLocation(requestCode);
                     }
@@ -685,7 +685,7 @@ public class RunMainOuterFragment extends BaseFragment implements RunMainContrac
         mRunDistanceTv.setText(NumberUtils.format(homeData.getDistance()/1000f, 2));
         TimeFormatUtil.format(homeData.getDuration());
 
-        b_2.a("jdoe:getMaxPace:"+homeData.getMaxPace()+" dinstance:"+homeData.getMaxDistance(), new Object[0]);
+        Timber.d("jdoe:getMaxPace:"+homeData.getMaxPace()+" dinstance:"+homeData.getMaxDistance(), new Object[0]);
 
         //本地保存数据
         int userId = UserManager.getCurrentUser().getUserId();

@@ -34,7 +34,7 @@ import io.reactivex.Observer;
 
 import java.util.concurrent.TimeUnit;
 
-import org.jetbrains.annotations.g;
+import org.jetbrains.annotations.NotNull;
 
 import unnamed.MapFunction;
 
@@ -219,12 +219,12 @@ public class SportService extends Service {
             Observable.interval(0L, 1L, TimeUnit.SECONDS).
                     subscribe(new Observer<Long>() {
                         @Override
-                        public void onSubscribe(@g io.reactivex.disposables.Disposable d) {
+                        public void onSubscribe(@NotNull io.reactivex.disposables.Disposable d) {
                             tickDisposable = d;
                         }
 
                         @Override
-                        public void onNext(@g Long tick) {
+                        public void onNext(@NotNull Long tick) {
                             if(tickCount == 3) {
                                 if(tickDisposable != null && !tickDisposable.isDisposed()){
                                     tickDisposable.dispose();
@@ -239,7 +239,7 @@ public class SportService extends Service {
                         }
 
                         @Override
-                        public void onError(@g Throwable e) {
+                        public void onError(@NotNull Throwable e) {
                         }
 
                         @Override
@@ -256,7 +256,7 @@ public class SportService extends Service {
         RunningManager.getInstance().getRunningRecord().delay(800,TimeUnit.MILLISECONDS)
                 .flatMap(new MapFunction<RunRecordBean, ObservableSource<RunRecordBean>>() {
                     @Override
-                    public ObservableSource<RunRecordBean> apply(@g RunRecordBean recordBean) throws Exception {
+                    public ObservableSource<RunRecordBean> apply(@NotNull RunRecordBean recordBean) throws Exception {
                         if(recordBean != null) {
                             if (binder == null || !binder.asBinder().isBinderAlive()) {
                                 RunLog.debug(LOG_TAG, "runner:postInitRunning ,binder error 1111 !!!!!!! ");

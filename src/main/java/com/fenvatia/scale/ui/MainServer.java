@@ -1,6 +1,6 @@
 package com.fenvatia.scale.ui;
 
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 
@@ -11,6 +11,6 @@ public interface MainServer {
      * interface.
      */
     @GET("test/test.json")
-    w<String> getMainPageList(String ym_token);
+    Observable<String> getMainPageList(String ym_token);
 
 }

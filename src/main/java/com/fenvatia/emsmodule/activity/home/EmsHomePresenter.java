@@ -194,7 +194,7 @@ public class EmsHomePresenter implements EmsHomeContract.Presenter, BleManager.B
 
             @Override
             public void onError(Throwable e) {
-                Timber.h("tubage:" + e.getMessage());
+                Timber.d("tubage:" + e.getMessage());
             }
 
             @Override
@@ -258,7 +258,7 @@ public class EmsHomePresenter implements EmsHomeContract.Presenter, BleManager.B
             Timber.e("tubage:refreshFirstDevices " + bleAddr + " postion:"+(ymDevicesBean.getSubType() - 1));
             view.refreshFirstWorkIndex(ymDevicesBean.getSubType());
         }else{
-            Timber.h("tubage:refreshFirstDevices no mac ，切换首次连接设备 null "+bleAddr  );
+            Timber.d("tubage:refreshFirstDevices no mac ，切换首次连接设备 null "+bleAddr  );
         }
     }
 
@@ -348,7 +348,7 @@ public class EmsHomePresenter implements EmsHomeContract.Presenter, BleManager.B
      */
     private void cleatResultMap(String bleAddr) {
         if(resultMap.containsKey(bleAddr)){
-            Timber.h("tubage:cleatResultMap bleAddr:"+bleAddr);
+            Timber.d("tubage:cleatResultMap bleAddr:"+bleAddr);
             resultMap.get(bleAddr).clear();
             resultMap.remove(bleAddr);
         }
@@ -365,7 +365,7 @@ public class EmsHomePresenter implements EmsHomeContract.Presenter, BleManager.B
         if(resultMap.containsKey(bleAddr)){
             if (resultMap.get(bleAddr).contains(result)){
                 // error !
-                Timber.h("tubage:checkresult return; error! error! error!");
+                Timber.e("tubage:checkresult return; error! error! error!");
                 return false;
             }else{
                 resultMap.get(bleAddr).add(result);
@@ -374,7 +374,7 @@ public class EmsHomePresenter implements EmsHomeContract.Presenter, BleManager.B
         }else{
             TreeSet<String> resultList = new TreeSet<String>();
             resultList.add(result);
-            Timber.h("tubage:checkresult put:"+bleAddr +" result:"+result);
+            Timber.d("tubage:checkresult put:"+bleAddr +" result:"+result);
             resultMap.put(bleAddr,resultList);
             return true;
         }
@@ -428,7 +428,7 @@ public class EmsHomePresenter implements EmsHomeContract.Presenter, BleManager.B
                             }
                         });
                     } catch (Exception e) {
-                        Timber.h("tubage: home mtu error!!!! " + e.getMessage());
+                        Timber.e("tubage: home mtu error!!!! " + e.getMessage());
                     }
                 }
             }, 200);
@@ -452,7 +452,7 @@ public class EmsHomePresenter implements EmsHomeContract.Presenter, BleManager.B
             // While the firmware update page is in front, notifications are left to it and not
             // parsed here.
             if (activeActivity != null && activeActivity instanceof EmsFirmwareUpdateActivity) {
-                Timber.h("tubage: 固件升级页面，返回! ");
+                Timber.d("tubage: 固件升级页面，返回! ");
                 return;
             }
             String result = ByteUtils.bytesToHex(value);
@@ -549,7 +549,7 @@ public class EmsHomePresenter implements EmsHomeContract.Presenter, BleManager.B
 
             @Override
             public void onError(Throwable e) {
-                Timber.h("change devices error!" + e.getMessage());
+                Timber.e("change devices error!" + e.getMessage());
             }
 
             @Override
@@ -562,7 +562,7 @@ public class EmsHomePresenter implements EmsHomeContract.Presenter, BleManager.B
 
     @Override
     public void onDestroy() {
-        Timber.x("tubage:关闭页面！");
+        Timber.d("tubage:关闭页面！");
         devicesBeanHashMap.clear();
         stateMap.clear();
         removeAllTimer();

@@ -45,7 +45,7 @@ public class EmsReportPresenter implements EmsReportContract.Presenter {
                 // An empty list leaves the items at their zero values. Types outside 1 to 4 are
                 // dropped by refreshItem.
                 if (emsDailyBeans.size() > 0) {
-                    Timber.h("tubage:getAllDailyData dailyBeanList!" + emsDailyBeans.size());
+                    Timber.d("tubage:getAllDailyData dailyBeanList!" + emsDailyBeans.size());
                     for (EmsDailyBean b : emsDailyBeans) {
                         view.refreshItem(b);
                     }
@@ -55,7 +55,7 @@ public class EmsReportPresenter implements EmsReportContract.Presenter {
             @Override
             public void onError(Throwable e) {
                 // Errors are only logged, and the screen keeps whatever it showed before.
-                Timber.h("tubage:getAllDailyData error!" + e.getMessage());
+                Timber.e("tubage:getAllDailyData error!" + e.getMessage());
             }
 
             @Override

@@ -48,7 +48,7 @@ class EmsSearchAdapter(context: Context) : RecyclerView.Adapter<EmsSearchResultI
     fun resetData() {
         clear()
         notifyDataSetChanged()
-        Timber.a("acme:resetData......")
+        Timber.d("acme:resetData......")
     }
 
     override fun onBindViewHolder(holder: EmsSearchResultItem, position: Int) {

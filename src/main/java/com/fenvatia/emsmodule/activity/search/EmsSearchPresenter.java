@@ -90,7 +90,7 @@ public class EmsSearchPresenter implements EmsSearchContract.Presenter {
     if (resultMap.containsKey(result)) {
       if (resultMap.get(result).contains(macNo)) {
         //出现重复结果
-        Timber.h( "bletrace:checkresult return; error! error! error!");
+        Timber.e( "bletrace:checkresult return; error! error! error!");
         return false;
       }
       resultMap.get(result).add(macNo);
@@ -98,7 +98,7 @@ public class EmsSearchPresenter implements EmsSearchContract.Presenter {
     }
     TreeSet<String> arraySet = new TreeSet<>();
     arraySet.add(macNo);
-    Timber.h( "bletrace:checkresult put:" + result + " result:" + macNo);
+    Timber.d( "bletrace:checkresult put:" + result + " result:" + macNo);
     resultMap.put(result, arraySet);
     return true;
   }
@@ -152,7 +152,7 @@ public class EmsSearchPresenter implements EmsSearchContract.Presenter {
   }
 
   private void cleatResultMap() {
-      Timber.h( "bletrace:cleatResultMap ");
+      Timber.d( "bletrace:cleatResultMap ");
       resultMap.clear();
   }
 
@@ -166,7 +166,7 @@ public class EmsSearchPresenter implements EmsSearchContract.Presenter {
         BleDevice value = bleDeviceEntry.getValue();
         lastConnectMap.put(value.getMacAddress(), value);
         EmsSearchBluetoothHandler.Companion.getInstance().disconnect(value);
-        Timber.h( "bletrace: handlerExceptionBle!  handlerExceptionBle");
+        Timber.e( "bletrace: handlerExceptionBle!  handlerExceptionBle");
       }
       devicesMap.clear();
     }
@@ -224,7 +224,7 @@ public class EmsSearchPresenter implements EmsSearchContract.Presenter {
   public void dismissConnTimeout() {
     // No-op when no timeout is pending or it has already been disposed.
     if (timeoutDisposable != null && !timeoutDisposable.isDisposed()) {
-      Timber.x( "bletrace:search or connect timeout Disposable!");
+      Timber.d( "bletrace:search or connect timeout Disposable!");
       timeoutDisposable.dispose();
     }
   }
@@ -318,7 +318,7 @@ public class EmsSearchPresenter implements EmsSearchContract.Presenter {
                   }
                 });
           } catch (Exception e) {
-            Timber.h( "bletrace: request mtu:" + e.getMessage());
+            Timber.d( "bletrace: request mtu:" + e.getMessage());
           }
         }
       }, 200);
@@ -383,7 +383,7 @@ public class EmsSearchPresenter implements EmsSearchContract.Presenter {
 
       @Override public void onNext(List<YmDevicesBean> ymDevicesBeans) {
         if (ymDevicesBeans.size() > 0) {
-          Timber.h( "bletrace: bindDevices success!");
+          Timber.d( "bletrace: bindDevices success!");
           // Removing the device keeps handlerExceptionBle from disconnecting a freshly bound
           // device.
           devicesMap.remove(macNo);
@@ -391,13 +391,13 @@ public class EmsSearchPresenter implements EmsSearchContract.Presenter {
           EmsDevicesInstance.Companion.getInstance().checkUnbindList(macNo);
           view.showConnSuccess();
         } else {
-          Timber.h( "bletrace: bindDevices fail!");
+          Timber.e( "bletrace: bindDevices fail!");
           view.showDissConn();
         }
       }
 
       @Override public void onError(Throwable e) {
-        Timber.h( "bletrace: bindDevices error !" + e.getMessage());
+        Timber.e( "bletrace: bindDevices error !" + e.getMessage());
         view.showDissConnByDesc(e.getMessage());
       }
 

@@ -18,7 +18,7 @@ import logging.Logger
  */
 class EmsUpgradeConnectListenerOnResult : Observer<Boolean> {
     override fun onComplete() {
-        Timber.a.a("otadev:升级文件发送 完成。。。。。。！")
+        Timber.d("otadev:升级文件发送 完成。。。。。。！")
         EmsUpgradeManagerV2.setRun(false)
         EventBus.getDefault().post(EmsEventBusIds.OnUpGradeFileEvent(100, FotaState.BT_SEND_SUCCESS))
     }
@@ -35,7 +35,7 @@ class EmsUpgradeConnectListenerOnResult : Observer<Boolean> {
     }
 
     override fun onError(e: Throwable) {
-        Timber.a.a("otadev:升级onError咯111！" + e.message)
+        Timber.e("otadev:升级onError咯111！" + e.message)
         Logger.log("otadev3333","升级onError咯" + e.message)
         EmsUpgradeManagerV2.setRun(false)
     }

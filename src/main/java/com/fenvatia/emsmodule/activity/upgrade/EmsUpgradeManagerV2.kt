@@ -62,7 +62,7 @@ object EmsUpgradeManagerV2 {
     private var mContext: Context
 
     init {
-        Timber.a("tubage:EmsUpgradeManagerNewV2 init！")
+        Timber.d("tubage:EmsUpgradeManagerNewV2 init！")
         mContext = EmsLocalBluetoothInstance.getInstance().mContext
     }
 
@@ -98,14 +98,14 @@ object EmsUpgradeManagerV2 {
                     val state = result.substring(4, 6).toInt(16) and 0xF0
                     val cmd = result.substring(4, 6).toInt(16) and 0x0F
                     val len = result.substring(2, 4).toInt(16)
-                    Timber.a("tubage:success!  cmd:$cmd state:$state result:$result")
+                    Timber.d("tubage:success!  cmd:$cmd state:$state result:$result")
                     // States 0x30 and 0x40 end the upgrade as a verification failure whatever the
                     // command nibble holds.
                     if ((state == 0x30) or (state == 0x40)) {
                         //返回响应验证失败
                         timeoutDisposable?.dispose()
                         EventBus.getDefault().post(EmsEventBusIds.OnUpGradeFileEvent(100, FotaState.BT_UPDATEING_ERROR))
-                        Timber.a("tubage:decode state fail!!! 校验失败 state:$state")
+                        Timber.e("tubage:decode state fail!!! 校验失败 state:$state")
                         return
                     }
 
@@ -123,7 +123,7 @@ object EmsUpgradeManagerV2 {
                                 isStart = true
                                 // 发送开始命令
                                 checkTimer?.dispose()
-                                Timber.a("tubage:decode checkTimer checkTimer")
+                                Timber.d("tubage:decode checkTimer checkTimer")
                                 queueSendPackage(byteLists)
                                     .subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread())
                                     .subscribe(SendPackageObserver())
@@ -133,12 +133,12 @@ object EmsUpgradeManagerV2 {
                                 ActivityStack.getInstance().postDelayed(Runnable {
                                     timeoutDisposable?.dispose()
                                     EventBus.getDefault().post(EmsEventBusIds.OnUpGradeFileEvent(100, FotaState.BT_UPDATE_SUCCESS))
-                                    Timber.a("tubage:升级文件校验成功哟1111111！")
+                                    Timber.d("tubage:升级文件校验成功哟1111111！")
                                 }, 3000)
                             } else if ((0x07 == cmd) and (0x50 == state)) {
                                 timeoutDisposable?.dispose()
                                 EventBus.getDefault().post(EmsEventBusIds.OnUpGradeFileEvent(100, FotaState.INIT_TIMOUT))
-                                Timber.a("tubage:升级文件校验失败哟1111111！")
+                                Timber.e("tubage:升级文件校验失败哟1111111！")
                             }
                         }
                     }
@@ -147,7 +147,7 @@ object EmsUpgradeManagerV2 {
                     val writeCharacteristic = bleResponse.bean?.characteristic!!
                     val bytes = writeCharacteristic.value
                     val result = ByteUtils.bytesToHexStr(bytes)
-                    Timber.a("tubage: write result $result")
+                    Timber.d("tubage: write result $result")
                 }
                 else -> {
 
@@ -160,7 +160,7 @@ object EmsUpgradeManagerV2 {
     private fun loadFileAndPrepareHeard(isImageB: Boolean, path: String): Observable<ByteArray> {
         var binFileName = ""
         try {
-            Timber.a("tubage: loadFileAndPrepareHeard bean.path = $path")
+            Timber.d("tubage: loadFileAndPrepareHeard bean.path = $path")
             //获取本地文件
             val filepath = path.substring(0, path.lastIndexOf("/")) + ""
 
@@ -175,15 +175,15 @@ object EmsUpgradeManagerV2 {
                     } else if (!isImageB and (string.isNotEmpty()) and string.startsWith("ImgB")) {
                         binFileName = string
                     }
-                    Timber.a("tubage:filepath:$binFileName fileName:$string")
+                    Timber.d("tubage:filepath:$binFileName fileName:$string")
                 }
             }
             val binFile = "$filepath/$binFileName"
-            Timber.a("tubage:加载升级文件:${binFile} Thread:${Thread.currentThread().name}")
+            Timber.d("tubage:加载升级文件:${binFile} Thread:${Thread.currentThread().name}")
 
             val inputStream = FileInputStream(binFile)
             val imageLength = inputStream.available()
-            Timber.a("tubage:升级文件SIZE:$imageLength")
+            Timber.d("tubage:升级文件SIZE:$imageLength")
             val payload = ByteArray(imageLength)
             inputStream.read(payload, 0, imageLength)
             inputStream.close()
@@ -222,10 +222,10 @@ object EmsUpgradeManagerV2 {
                 byteLists.add(rawbyte)
             }
 
-            Timber.a("tubage:搜集满 ${byteLists.size}包数据 Thread:${Thread.currentThread().name}")
+            Timber.d("tubage:搜集满 ${byteLists.size}包数据 Thread:${Thread.currentThread().name}")
             // 拼装包头数据
             val prepareBA = EmsLocalBluetoothInstance.getEmsUpgradeHeardHandleCmd(imageLength, ByteUtils.calculateCrc(payload))
-            Timber.a("tubage:搜集头文件：${ByteUtils.bytes2Hex(prepareBA)}")
+            Timber.d("tubage:搜集头文件：${ByteUtils.bytes2Hex(prepareBA)}")
             return Observable.just(prepareBA)
         } catch (e: IOException) {
             // Read failures reach the subscriber as an error, not as an exception.
@@ -236,13 +236,13 @@ object EmsUpgradeManagerV2 {
     private fun queueSendPackage(byteLists: ArrayList<ByteArray>): Observable<Boolean> {
         val total = byteLists.size
         EmsLocalBluetoothInstance.one = true
-        Timber.a("tubage:开发分发数据包 ，总数${total}个")
+        Timber.d("tubage:开发分发数据包 ，总数${total}个")
         // Every item is shifted by the same 2000 ms, so this acts as one initial wait. concatMap
         // then sends the packets strictly in order, one at a time.
         return Observable.fromIterable(byteLists)
             .delay(2000, TimeUnit.MILLISECONDS)
             .concatMap {
-                Timber.a("tubage:延时2s到钟，开始分发数据包")
+                Timber.d("tubage:延时2s到钟，开始分发数据包")
                 // ByteArray equality is identity, so indexOf finds this packet's own position even
                 // when two packets hold the same bytes.
                 val currentFlog = byteLists.indexOf(it)
@@ -252,7 +252,7 @@ object EmsUpgradeManagerV2 {
 
     private fun sendOnePackageInQueue(data: ByteArray, currentFlog: Int, total: Int): Observable<Boolean> {
         if (currentFlog == 0)
-            Timber.a("tubage:queueSendPackage 发送第$currentFlog 包")
+            Timber.d("tubage:queueSendPackage 发送第$currentFlog 包")
         // 包越大发送间隔越长
         val delay = if (data.size > 20) 150L else 80L
         val b = EmsBluetoothSender().sendData(data, 50, 10, localwriteCharacteristic, false, autoConnAddress)
@@ -302,7 +302,7 @@ object EmsUpgradeManagerV2 {
         val progress = ((currentFlog + 1).toFloat() / total.toFloat() * 100).toInt()
         if (lastProgress != progress) {
             lastProgress = progress
-            Timber.a("tubage:queueSendPackage 发送第:$currentFlog 包 progress:$progress main:${Thread.currentThread().name}")
+            Timber.d("tubage:queueSendPackage 发送第:$currentFlog 包 progress:$progress main:${Thread.currentThread().name}")
             EventBus.getDefault().post(EmsEventBusIds.OnUpGradeFileEvent(progress, FotaState.BT_UPDATE_ING))
         }
         return Observable.just(true)
@@ -327,7 +327,7 @@ object EmsUpgradeManagerV2 {
             isRun = true
             this.startHandleUpgrade()
             val isImageB = imageName == "0B"
-            Timber.a("tubage:startUpgradePackageNew isImageB:${isImageB} imageName:${imageName}")
+            Timber.d("tubage:startUpgradePackageNew isImageB:${isImageB} imageName:${imageName}")
             // The 1 s delay gives the listener registration time to happen before the file is read
             // and the header is sent.
             Observable.just(isImageB).delay(1000, TimeUnit.MILLISECONDS)
@@ -341,7 +341,7 @@ object EmsUpgradeManagerV2 {
     }
 
     fun unInit() {
-        Timber.a("tubage:EmsUpgradeManagerNewV2 uninit！")
+        Timber.d("tubage:EmsUpgradeManagerNewV2 uninit！")
         isRun = false
         isStart = false
         autoConnAddress = ""

@@ -40,7 +40,7 @@ class EmsUpgradeModel : BaseModel() {
      * @param localDevicesBean -- 获取userid,version
      */
     fun startDownPackage(context: Context, userId: Int, localDevicesBean: LocalDevicesBean): Observable<Boolean> {
-        Timber.a.a("otadev:开始检查固件更新！")
+        Timber.d("otadev:开始检查固件更新！")
         // These fields must be set before the chain runs, because checkandDownload and
         // refreshAndDownload read them.
         this.userId = userId
@@ -61,13 +61,13 @@ class EmsUpgradeModel : BaseModel() {
      * 解压包文件处理
      */
     fun decodeZipFile(hardwareUpgradeBean: HardwareUpgradeBean): Observable<Boolean> {
-        Timber.a.a("检查固件更新完成，，，，，！")
+        Timber.d("检查固件更新完成，，，，，！")
         val file = hardwareUpgradeBean.path
         // Unzips next to the package. For example, ".../emsupgrade/abc/abc" unzips into
         // ".../emsupgrade/abc". Unzip failures are only printed, and true is still emitted.
         val outputFile: String = file.substring(0, file.lastIndexOf("/"))
         try {
-            Timber.a.a("otadev:ouputfile:$outputFile")
+            Timber.d("otadev:ouputfile:$outputFile")
             ZipUtils.unzip(file, outputFile)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -79,12 +79,12 @@ class EmsUpgradeModel : BaseModel() {
      * 开始检查链接，并且下载文件
      */
     private fun checkandDownload(bean: HardwareUpgradeBean): Observable<HardwareUpgradeBean> {
-        Timber.a.a("otadev:download upgradeBean:" + bean)
-        Timber.a.a("otadev:download tempbean:" + localDevicebean)
+        Timber.d("otadev:download upgradeBean:" + bean)
+        Timber.d("otadev:download tempbean:" + localDevicebean)
         // Loads the stored records for the userId and macNo captured in startDownPackage. It uses
         // a new model instance for this.
         return EmsUpgradeModel().getUpgradeBean(mContext, userId, macNo)
-                .doOnError { Timber.a.d("otadev:checkandDownload error!" + it.localizedMessage) }
+                .doOnError { Timber.e("otadev:checkandDownload error!" + it.localizedMessage) }
                 .flatMap { refreshAndDownload(mContext, bean, it) }
     }
 
@@ -92,7 +92,7 @@ class EmsUpgradeModel : BaseModel() {
      * 下载打包文件
      */
     private fun downloadByUrl(context: Context, bean: HardwareUpgradeBean): Observable<HardwareUpgradeBean> {
-        Timber.a.a("otadev:downloadByUrl ${bean.hexFileUrl}")
+        Timber.d("otadev:downloadByUrl ${bean.hexFileUrl}")
         return Observable.just(bean.hexFileUrl)
                 .flatMap {
                     getRetrofitService(EmsHttpService::class.java)
@@ -106,7 +106,7 @@ class EmsUpgradeModel : BaseModel() {
      * 校验md5并保存
      */
     private fun checkAndSave(context: Context, bean: HardwareUpgradeBean, byteStream: ByteArray): ObservableSource<HardwareUpgradeBean> {
-        Timber.a.a("otadev:checkAndSave checkAndSave")
+        Timber.d("otadev:checkAndSave checkAndSave")
         // An empty download is an error, not an empty result.
         if (byteStream.isNotEmpty()) {
             val path = context.getExternalFilesDir(null)!!.absolutePath + "/fenvatia/emsupgrade/" + bean.fileMD5 + "/" + bean.fileMD5
@@ -117,16 +117,16 @@ class EmsUpgradeModel : BaseModel() {
                     return Observable.error(Throwable("checkAndSave fileDir.mkdirs() false!"))
                 }
             }
-            Timber.a.a("otadev:downloadByUrl byteStream start writefile ${bean.fileMD5}")
+            Timber.d("otadev:downloadByUrl byteStream start writefile ${bean.fileMD5}")
             val MD5check = FormatUtil.writeAndCheckMd5(ByteArrayInputStream(byteStream), path, bean.fileMD5)
             // path and updateType are set, and the record is saved, only after the written bytes
             // match the expected MD5.
             if (MD5check) {
-                Timber.a.a("otadev:downloadByUrl MD5 check!")
+                Timber.d("otadev:downloadByUrl MD5 check!")
                 bean.path = path
                 bean.updateType = 1
                 val rows = EmsSimpleDbManager(EmsConfig.getContext()).createOrUpdate(bean);
-                Timber.a.a("otadev:downloadPackage update!!$bean updateint:$rows EmsConfig.getContext():${EmsConfig.getContext()}")
+                Timber.d("otadev:downloadPackage update!!$bean updateint:$rows EmsConfig.getContext():${EmsConfig.getContext()}")
                 return Observable.just(bean)
             }
             return Observable.error(Throwable("downloadByUrl MD5 check error!"))
@@ -141,7 +141,7 @@ class EmsUpgradeModel : BaseModel() {
      * @return 返回的是下载好的升级文件
      */
     fun refreshAndDownload(context: Context, netupgradeBean: HardwareUpgradeBean, localBean: List<HardwareUpgradeBean>): Observable<HardwareUpgradeBean> {
-        Timber.a.a("otadev:refreshAndDownload localBean:" + localBean.size + " netUpgradebean：$netupgradeBean")
+        Timber.d("otadev:refreshAndDownload localBean:" + localBean.size + " netUpgradebean：$netupgradeBean")
         // Only the first stored record is compared.
         val bean = if (localBean.size > 0) localBean[0] else null
         val hasUrl = StringUtils.isNotEmpty(netupgradeBean.hexFileUrl)
@@ -154,14 +154,14 @@ class EmsUpgradeModel : BaseModel() {
             if (bean != null && bean.fileMD5 == netupgradeBean.fileMD5) {
                 val file = File(bean.path)
                 if (file.exists() && file.isFile) {
-                    Timber.a.a("otadev:更新数据文件，本地有了....")
+                    Timber.d("otadev:更新数据文件，本地有了....")
                     return Observable.just(bean)
                 } else {
-                    Timber.a.a("otadev:本地文件被删除....重新下载")
+                    Timber.d("otadev:本地文件被删除....重新下载")
                     return downloadByUrl(context, netupgradeBean)
                 }
             } else {
-                Timber.a.a("otadev:本地开始下载新固件....")
+                Timber.d("otadev:本地开始下载新固件....")
                 if (bean != null) {
                     // Copies the stored localid, userid and mac so the saved record lines up with
                     // the existing one.
@@ -175,7 +175,7 @@ class EmsUpgradeModel : BaseModel() {
                 return downloadByUrl(context, netupgradeBean)
             }
         } else {
-            Timber.a.a("otadev:未检查到新固件.....")
+            Timber.d("otadev:未检查到新固件.....")
             return Observable.empty()
         }
     }

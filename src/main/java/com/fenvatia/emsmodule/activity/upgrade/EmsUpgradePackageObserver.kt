@@ -7,7 +7,7 @@ import timber.log.Timber
 
 class EmsUpgradePackageObserver : Observer<String> {
     override fun onComplete() {
-        Timber.a.a("otadev:升级准备阶段完成！")
+        Timber.d("otadev:升级准备阶段完成！")
     }
 
     override fun onSubscribe(d: Disposable) {
@@ -22,7 +22,7 @@ class EmsUpgradePackageObserver : Observer<String> {
      * clears only the run flag.
      */
     override fun onError(e: Throwable) {
-        Timber.a.a("otadev:升级onError咯！" + e.message)
+        Timber.e("otadev:升级onError咯！" + e.message)
         EmsUpgradeManagerV2.setRun(false)
         EmsUpgradeManagerV2.setStart(false)
     }

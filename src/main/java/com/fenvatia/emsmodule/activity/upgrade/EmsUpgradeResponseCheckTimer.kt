@@ -20,7 +20,7 @@ class EmsUpgradeResponseCheckTimer(private val allTime: Long, private val prepar
         // times starts at zero. With allTime = 5, ticks 0 to 3 resend the prepare packet and tick
         // 4 posts INIT_TIMOUT instead. Both values are narrowed to Int before the comparison.
         if (times.toInt() + 1 == allTime.toInt()) {
-            Timber.a.a("otadev:startResponseCheckTimer ....." + times)
+            Timber.d("otadev:startResponseCheckTimer ....." + times)
             EventBus.getDefault().post(EmsEventBusIds.OnUpGradeFileEvent(0, FotaState.INIT_TIMOUT))
         } else {
             EmsBluetoothSender().sendData(
@@ -30,7 +30,7 @@ class EmsUpgradeResponseCheckTimer(private val allTime: Long, private val prepar
                     EmsUpgradeManagerV2.localwriteCharacteristic,
                     true,
                     EmsUpgradeManagerV2.autoConnAddress
-            ).subscribe { Timber.a.a("otadev:startResponseCheckTimer resendTimes.${times} it：$it") }
+            ).subscribe { Timber.d("otadev:startResponseCheckTimer resendTimes.${times} it：$it") }
         }
     }
 }

@@ -20,7 +20,7 @@ class EmsUpgradeStartHandleUpgradeObserver : Observer<Boolean> {
     }
 
     override fun onError(e: Throwable) {
-        Timber.a.d("otadev:upgradeObservable e:" + e.message)
+        Timber.d("otadev:upgradeObservable e:" + e.message)
     }
 
     override fun onComplete() {

@@ -8,7 +8,7 @@ import chatitem.ItemMessageProvider
 import chatmedia.MediaMessageProvider
 import chatmedia.OssImageUploader
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
-import com.chad.library.adapter.base.module.m_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.fenvatia.haoqing.ai.bean.ChatMessageUIBean
 import com.fenvatia.haoqing.ai.message.AssistantMessageStyle
 import com.fenvatia.haoqing.ai.message.receive.AssistantChatMessageUndefinedProvider
@@ -28,7 +28,7 @@ import com.fenvatia.haoqing.ai.message.receive.diet.DietChatMessageProvider
  * Each message style type is drawn by the provider registered for it here. Providers are added
  * once, at construction, and the undefined provider covers styles with no dedicated layout.
  */
-class AssistantChatMessageAdapter : BaseProviderMultiAdapter<ChatMessageUIBean>(), m_2 {
+class AssistantChatMessageAdapter : BaseProviderMultiAdapter<ChatMessageUIBean>(), LoadMoreModule {
     init {
         addItemProvider(AssistantChatMessageUndefinedProvider())
         addItemProvider(BubbleMessageProvider())

@@ -108,7 +108,7 @@ class BBSFollowPresenter(val mView: BBSFollowContract.View) : BBSFollowContract.
                                         // than four posts, else at the end. For example, 10 posts
                                         // puts it at index 4 and 3 posts at index 3.
                                         if (page == 1 && null != recommendCard) {
-                                            Timber.a("=============添加推荐用户卡片")
+                                            Timber.d("=============添加推荐用户卡片")
                                             if (moments.size <= 4) {
                                                 moments.add(recommendCard)
                                             } else {
@@ -118,7 +118,7 @@ class BBSFollowPresenter(val mView: BBSFollowContract.View) : BBSFollowContract.
                                         // Inserted after the recommend card so the topic stays
                                         // first; that shifts the recommend card from index 4 to 5.
                                         if (page == 1 && null != topicCard) {
-                                            Timber.a("=======关注动态======添加话题")
+                                            Timber.d("=======关注动态======添加话题")
                                             moments.add(0, topicCard)
                                         }
                                         mView.showMoments(moments, page)
@@ -145,7 +145,7 @@ class BBSFollowPresenter(val mView: BBSFollowContract.View) : BBSFollowContract.
                                     if (userBeanList != null && userBeanList.size > 0) {
                                         val moments = toRecommendMoments(userBeanList)
                                         if (page == 1 && null != topicCard) {
-                                            Timber.a("========关注用户=====添加话题")
+                                            Timber.d("========关注用户=====添加话题")
                                             moments.add(0, topicCard!!)
                                         }
                                         mView.showRecommendCards(moments, page)

@@ -23,7 +23,7 @@ import com.fenvatia.haoqing.base.common.R;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 import com.fenvatia.haoqing.ui.view.KeyboardVisibilityHelper;
 
-import kotlin.text.l0_2;
+import kotlin.text.StringsKt;
 
 import app.date.StringUtil;
 
@@ -112,7 +112,7 @@ public class ReplyDialog extends Dialog implements TextWatcher, KeyboardVisibili
             }
             // When l0_2.O3 holds for the text, a toast is shown and the listener is not called. A
             // successful send leaves the input as it is.
-            if (l0_2.O3(editText.getText().toString())) {
+            if (StringsKt.isBlank(editText.getText().toString())) {
                 JaldeLio.INSTANCE.makeShortToast("评论不能为空");
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;

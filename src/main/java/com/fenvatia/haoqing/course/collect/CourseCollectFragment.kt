@@ -75,13 +75,13 @@ class CourseCollectFragment : BaseMVPViewBindingFragment<CourseCollectPresenter,
     @Subscribe
     fun collectChangeEvent(event: CourseEvents.CollectChange) {
         needRefresh = true
-        Timber.a("收藏课程 收藏状态变化  刷新")
+        Timber.d("收藏课程 收藏状态变化  刷新")
     }
 
     @Subscribe
     fun trainComplete(event: AppEvents.TrainComplete) {
         needRefresh = true
-        Timber.a("收藏课程 播放完成  刷新")
+        Timber.d("收藏课程 播放完成  刷新")
     }
 
     override fun onResume() {

@@ -75,7 +75,7 @@ class CourseCollectPresenter(private val view: CourseCollectContract.CourseColle
                 .joinToString(separator = ",") { device ->
                     "${device.productId}"
                 }
-        Timber.a("获取莱美权益  产品ID---> $productIds")
+        Timber.d("获取莱美权益  产品ID---> $productIds")
         model.getLesMillsPermission(productIds)
                 .subscribe(object : SimpleDisposableObserver<HttpResponse<CourseLesMillsPermissionBean>>(AppContextHolder.getApplication()) {
 

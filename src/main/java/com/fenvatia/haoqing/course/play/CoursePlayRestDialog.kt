@@ -224,7 +224,7 @@ class CoursePlayRestDialog : BaseDialogFragment() {
         // had run before.
         if (totalRestTime-elapsedRestTime <= 0){
             //已经不剩余时间了，休息结束。
-            Timber.a.a("=====休息结束倒计时+" + (totalRestTime-elapsedRestTime))
+            Timber.d("=====休息结束倒计时+" + (totalRestTime-elapsedRestTime))
             restFinished = false
             finishRest(false)
             return
@@ -232,7 +232,7 @@ class CoursePlayRestDialog : BaseDialogFragment() {
 
         binding.tvRestTime.text = (totalRestTime-elapsedRestTime).toString()
         binding.restProgressView.setProgress(elapsedRestTime).setMax(totalRestTime).refresh()
-        Timber.a.a("marlow:PlayTimerMonitor runTimer :$elapsedRestTime")
+        Timber.d("marlow:PlayTimerMonitor runTimer :$elapsedRestTime")
         // Only one interval runs at a time. Callers that change totalRestTime or elapsedRestTime
         // must call cancelTimer first, or the old interval keeps its old takeCount.
         if (timerDisposable != null) { return }
@@ -250,7 +250,7 @@ class CoursePlayRestDialog : BaseDialogFragment() {
                 // check.
                 override fun onSubscribe(d: Disposable) {
                     timerDisposable = d
-                    Timber.a.a("marlow:tPlayTimerMonitor resumeMonitor111 takeCount = " + (takeCount) + "timerDispose = " + timerDisposable)
+                    Timber.d("marlow:tPlayTimerMonitor resumeMonitor111 takeCount = " + (takeCount) + "timerDispose = " + timerDisposable)
                 }
                 // aLong starts at 0, so remainingSeconds is takeCount - aLong - 1. With takeCount
                 // 18, the first tick shows 17 and the last tick (aLong 17) reaches 0.
@@ -260,7 +260,7 @@ class CoursePlayRestDialog : BaseDialogFragment() {
                     elapsedRestTime ++
                     val remainingSeconds = takeCount - aLong -1
 
-                    Timber.a.a("课程休息 目标时间：${totalRestTime}  当前时间：$elapsedRestTime"+" 倒计时："+remainingSeconds+"  ")
+                    Timber.d("课程休息 目标时间：${totalRestTime}  当前时间：$elapsedRestTime"+" 倒计时："+remainingSeconds+"  ")
                     // The last tick finishes the rest with true. The 0 shown here is never
                     // followed by a later tick, because take() ends the stream.
                     if (remainingSeconds <= 0){

@@ -80,7 +80,7 @@ class CourseRecentPlayPresenter(private val view: ConfirmListener.CourseListView
         val productIds = deviceInfo(DeviceType.DEFAULT).getDeviceList().joinToString(",") { device ->
             device.productId.toString()
         }
-        Timber.a("获取莱美权益  产品ID---> $productIds")
+        Timber.d("获取莱美权益  产品ID---> $productIds")
         // Only a successful response reaches the view here, and this observer is not the
         // error-toast one used for the list request.
         subscribeWithDisposable(model.getLesMillsPermission(productIds),

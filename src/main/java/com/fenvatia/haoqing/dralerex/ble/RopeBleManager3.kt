@@ -316,7 +316,7 @@ class RopeBleManager3 private constructor() : BleManager.ResponseListener {
                     beans
                 )
             }
-            .subscribeOn(io.reactivex.schedulers.Schedulers.e())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
 
             //3.保存
             .subscribe(

@@ -97,7 +97,7 @@ class RopeV2OfflineInstance private constructor() : BleCallbacks.BleCallback {
     private fun fetchNextHrIndex() {
         if (hrQueue.size > 0) {
             val index = hrQueue.remove()
-            Timber.a("robin:offline 获取第 $index 条 心率数据")
+            Timber.d("robin:offline 获取第 $index 条 心率数据")
             RopeV2OrderApi.sendDeveloperDiy(
                 RopeDataUtilV2.buildHrRequest(index)
             ) { }
@@ -132,7 +132,7 @@ class RopeV2OfflineInstance private constructor() : BleCallbacks.BleCallback {
                     }
                     rowList.add(instance.toRowDetail(bean))
                 }
-                Timber.a("robin:handleOfflineDataSave buffer:$sb")
+                Timber.d("robin:handleOfflineDataSave buffer:$sb")
                 Observable.just(rowList)
             }.subscribeOn(Schedulers.io())
             .subscribe(object : SimpleDisposableObserver<ArrayList<RopeV2RowDetailBean>>(context) {
@@ -160,7 +160,7 @@ class RopeV2OfflineInstance private constructor() : BleCallbacks.BleCallback {
                                 rowList,
                                 RopeV2RowDetailBean::class.java
                             )
-                            Timber.a("robin:handleOfflineDataSave 保存离线数据成功")
+                            Timber.d("robin:handleOfflineDataSave 保存离线数据成功")
                             // rowCount is set only after the insert. A later type-10 response with
                             // no heart-rate records reports this number.
                             rowCount = rowList.size
@@ -172,7 +172,7 @@ class RopeV2OfflineInstance private constructor() : BleCallbacks.BleCallback {
                 }
 
                 override fun onError(e: Throwable) {
-                    Timber.a("robin:handleOfflineDataSave 保存数据异常 " + e.message)
+                    Timber.e("robin:handleOfflineDataSave 保存数据异常 " + e.message)
                 }
             })
     }
@@ -197,7 +197,7 @@ class RopeV2OfflineInstance private constructor() : BleCallbacks.BleCallback {
                     hrList.add(instance.toHrBean(bean))
                 }
                 Observable.just(hrList)
-            }.subscribeOn(Schedulers.e())
+            }.subscribeOn(Schedulers.newThread())
             .subscribe(object : SimpleDisposableObserver<ArrayList<RopeV2HeartRateBean>>(context) {
                 override fun onNext(isok: ArrayList<RopeV2HeartRateBean>) {
                     val time = buffer.toString()
@@ -221,7 +221,7 @@ class RopeV2OfflineInstance private constructor() : BleCallbacks.BleCallback {
                                 hrList,
                                 RopeV2HeartRateBean::class.java
                             )
-                            Timber.a("robin:handleOfflineHrDataSave success 成功!!!! ")
+                            Timber.d("robin:handleOfflineHrDataSave success 成功!!!! ")
                             // clearHr is posted 100 ms after the insert and then queries the
                             // offline rows again.
                             ActivityStack.getInstance().postDelayed(clearHrRunnable, 100)
@@ -254,13 +254,13 @@ class RopeV2OfflineInstance private constructor() : BleCallbacks.BleCallback {
                         val packetIndex = instance.hrIndexes[indexKey]
                         val bytes =
                             RopeDataUtilV2.buildHrPacket(1, instance.currentStartTime, packetIndex)
-                        Timber.a(
+                        Timber.d(
                             "robin:offline timeout，bytetoStr " + HexUtils.toHexString(bytes)
                                     + " 重新获取第" + packetIndex + " 包数据！"
                         )
                         bytes0.add(bytes)
                     }
-                    Timber.a("robin:offline timeout，有 ${bytes0.size}条数据丢失，重新获取 重新获取 重新获取 ")
+                    Timber.d("robin:offline timeout，有 ${bytes0.size}条数据丢失，重新获取 重新获取 重新获取 ")
                 } else {
                     t.onError(Throwable("is empty!!1"))
                 }
@@ -279,11 +279,11 @@ class RopeV2OfflineInstance private constructor() : BleCallbacks.BleCallback {
                 }
 
                 override fun onNext(t: Boolean) {
-                    Timber.a("robin:offline timeout，重新获取 t :$t")
+                    Timber.d("robin:offline timeout，重新获取 t :$t")
                 }
 
                 override fun onError(e: Throwable) {
-                    Timber.a("robin:offline timeout，onError t :" + e.localizedMessage)
+                    Timber.e("robin:offline timeout，onError t :" + e.localizedMessage)
                 }
 
                 override fun onComplete() {}
@@ -304,13 +304,13 @@ class RopeV2OfflineInstance private constructor() : BleCallbacks.BleCallback {
                         val index = instance.rowIndexes.keyAt(i)
                         val bytesChild =
                             RopeDataUtilV2.buildSkipRequest(1, 0, index)
-                        Timber.a(
+                        Timber.d(
                             "robin:offline timeout，bytetoStr 跳绳跳绳 ：" + HexUtils.toHexString(bytesChild)
                                     + " 重新获取第" + index + " 包数据！"
                         )
                         bytes0.add(bytesChild)
                     }
-                    Timber.a("robin:offline timeout，有 ${bytes0.size}条 跳绳跳绳 数据丢失，重新获取 重新获取 重新获取 ")
+                    Timber.d("robin:offline timeout，有 ${bytes0.size}条 跳绳跳绳 数据丢失，重新获取 重新获取 重新获取 ")
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -339,7 +339,7 @@ class RopeV2OfflineInstance private constructor() : BleCallbacks.BleCallback {
         val size = bytes.size
         progress = 0
         RopeLocalBluetoothInstance.isSendingPackets = true
-        Timber.a("robin:开发分发数据包 ，总数${size}个")
+        Timber.d("robin:开发分发数据包 ，总数${size}个")
         val instance = this
         return Observable.fromIterable(bytes)
             .concatMap { it: ByteArray ->
@@ -364,7 +364,7 @@ class RopeV2OfflineInstance private constructor() : BleCallbacks.BleCallback {
         // Logs only when the whole-percent value changes.
         if (progress != value) {
             progress = value
-            Timber.a(
+            Timber.d(
                 "robin:queueSendPackage 发送第:$indexOf 包 progress:$value main:" + Thread.currentThread().name
             )
         }
@@ -384,7 +384,7 @@ class RopeV2OfflineInstance private constructor() : BleCallbacks.BleCallback {
         val sizex = hrs.size()
         for (i in 0..<sizex) {
             val index = hrs.indexOfKey(i)
-            Timber.a("robin:changeToRopeV2HeartRateBean index:${hrDecodeHrBean.index} key:${index}")
+            Timber.d("robin:changeToRopeV2HeartRateBean index:${hrDecodeHrBean.index} key:${index}")
             list.addAll(hrs.get(index))
         }
         // The packets of one record are flattened into one list and stored as a single JSON
@@ -459,7 +459,7 @@ class RopeV2OfflineInstance private constructor() : BleCallbacks.BleCallback {
                 val count = RopeV2ResponseParser.getCount(dataHex)
                 rowTotal = count
 
-                Timber.a("robin:offline 有 $count条 离线跳绳数据")
+                Timber.d("robin:offline 有 $count条 离线跳绳数据")
                 var i = 0
                 while (i < rowTotal) {
                     rowIndexes.put(i, i)
@@ -473,13 +473,13 @@ class RopeV2OfflineInstance private constructor() : BleCallbacks.BleCallback {
                 val bean = RopeV2ResponseParser.parseOfflineRow(dataHex)
                 rowDecodes.add(bean)
                 rowIndexes.remove(bean.id)
-                Timber.a("robin:offline 收到第 ${bean.id}条跳绳数据！！有 ${bean.count}个跳绳，时间为 ${bean.duration}")
+                Timber.d("robin:offline 收到第 ${bean.id}条跳绳数据！！有 ${bean.count}个跳绳，时间为 ${bean.duration}")
                 ActivityStack.getInstance().handler.removeCallbacks(rowTimeoutRunnable)
                 ActivityStack.getInstance().handler.postDelayed(rowTimeoutRunnable, 1000)
 
                 // All rows are in. The timeout is cancelled so no re-request follows the save.
                 if (rowTotal == rowDecodes.size) {
-                    Timber.a("robin:offline 最后一条 离线跳绳数据，接收完成！！")
+                    Timber.d("robin:offline 最后一条 离线跳绳数据，接收完成！！")
                     ActivityStack.getInstance().handler.removeCallbacks(rowTimeoutRunnable)
                     val validMac = RopeV2Utils.isValidMac(deviceName)
                     saveRows(rowDecodes)
@@ -499,7 +499,7 @@ class RopeV2OfflineInstance private constructor() : BleCallbacks.BleCallback {
                 val count = RopeV2ResponseParser.getCount(dataHex)
                 hrTotal = count
 
-                Timber.a("robin:offline 有 $count条 心率数据")
+                Timber.d("robin:offline 有 $count条 心率数据")
                 // With no heart-rate records, the saved row count is announced here, because
                 // saveHr will not run.
                 if (hrTotal <= 0) {
@@ -529,7 +529,7 @@ class RopeV2OfflineInstance private constructor() : BleCallbacks.BleCallback {
                 val packet = packetCounts[2]
                 hrPacketTotal = packet
                 if (total == 0 && packet == 0) return
-                Timber.a("robin:offline 总共有 第${total}条心率数据，总共有 ${packet}包 心率数据")
+                Timber.d("robin:offline 总共有 第${total}条心率数据，总共有 ${packet}包 心率数据")
                 hrDecodes = SparseArray()
                 hrIndexes = SparseArray()
                 var i = 0
@@ -550,7 +550,7 @@ class RopeV2OfflineInstance private constructor() : BleCallbacks.BleCallback {
                     hrDecodes.remove(index)
                     return
                 }
-                Timber.a("robin:offline data 第${totalRows}条数据，第 ${index}包 心率数据 ")
+                Timber.d("robin:offline data 第${totalRows}条数据，第 ${index}包 心率数据 ")
                 if (index == -1) return
                 // Hex chars 6..13 are 4 bytes read as a big-endian start time: "000F4240" gives
                 // 1000000.
@@ -564,7 +564,7 @@ class RopeV2OfflineInstance private constructor() : BleCallbacks.BleCallback {
                 // A record is complete when the decoded packet count reaches the header's packet
                 // total.
                 if (hrPacketTotal == hrDecodes.size()) {
-                    Timber.a("robin:offline data 第${totalRows}条最后一包 ")
+                    Timber.d("robin:offline data 第${totalRows}条最后一包 ")
                     ActivityStack.getInstance().handler.removeCallbacks(hrTimeoutRunnable)
                     val rowHr = RopeV2OfflineHrDecodeBean()
                     rowHr.startTime = currentStartTime
@@ -575,7 +575,7 @@ class RopeV2OfflineInstance private constructor() : BleCallbacks.BleCallback {
                     // totalRows is the zero-based record index, so index hrTotal - 1 is the last
                     // record. For example, with 3 records the save runs after index 2.
                     if (totalRows + 1 == hrTotal) {
-                        Timber.a("robin:offline data 全部数据收发完成......")
+                        Timber.d("robin:offline data 全部数据收发完成......")
                         saveHr(hrBeans)
                     }
                 }

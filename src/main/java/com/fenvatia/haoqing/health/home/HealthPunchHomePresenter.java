@@ -254,7 +254,7 @@ public class HealthPunchHomePresenter implements HealthPunchContract.Presenter {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Timber.h("robin " + "getHomeData = " + e.toString());
+                        Timber.d("robin " + "getHomeData = " + e.toString());
                         // When showLoading is false the spinner is never touched in onStart,
                         // onError or onComplete.
                         if (!showLoading) {

@@ -93,7 +93,7 @@ class VipLesmillsMemberProductViewModel : BaseViewModel() {
         // "101,205"; no devices gives an empty string.
         val productId =
             DeviceInfo.instance.deviceList.joinToString(",") { device -> device.productId.toString() }
-        Timber.a("获取莱美权益  产品ID---> ${productId}")
+        Timber.d("获取莱美权益  产品ID---> ${productId}")
         vipMemberModel.getLesMillsPermission(productId = productId)
             .subscribe(object :
                 SimpleDisposableObserver<HttpResponse<CourseLesMillsPermissionBean>>(
@@ -112,7 +112,7 @@ class VipLesmillsMemberProductViewModel : BaseViewModel() {
     private fun loadVipMemberProduct() {
         val productId =
             DeviceInfo.instance.deviceList.joinToString(",") { device -> device.productId.toString() }
-        Timber.a("获取莱美权益  产品ID---> ${productId}")
+        Timber.d("获取莱美权益  产品ID---> ${productId}")
         // cardType is read when the request is built, so it must be set before loadAll is called.
         vipMemberModel.getVipMemberProducts(cardType, productId)
             .subscribe(object :

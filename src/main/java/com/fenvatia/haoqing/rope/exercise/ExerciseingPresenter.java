@@ -517,7 +517,7 @@ public class ExerciseingPresenter implements ExerciseingContract.Presenter {
             tripCount = continueList.size() - 1;
         }
         bean.setTripRopeCount(tripCount);
-        Timber.h("一二代跳绳， 速度打点数据 = " + speeds.toString() + "  连续跳绳数据 = " + continueList + "  绊绳次数 = " + tripCount);
+        Timber.d("一二代跳绳， 速度打点数据 = " + speeds.toString() + "  连续跳绳数据 = " + continueList + "  绊绳次数 = " + tripCount);
         return bean;
     }
 

@@ -536,7 +536,7 @@ public class RunMainOuterFragment extends BaseMVPViewBindingFragment<RunMainPres
                     Timber.e("devfox:isSupportStepCountSensor ACTIVITY_RECOGNITION error!!！"+isGranted);
                     PermissionDialogs.showPermissionDescDialog(getChildFragmentManager(),R.string.permission_step_running_desc, ()->requestActivityRecognition());
                 }else{
-                    Timber.h("devfox:isSupportStepCountSensor error！not start StepSerivce！！！！！");
+                    Timber.e("devfox:isSupportStepCountSensor error！not start StepSerivce！！！！！");
                 }
             }
         }else{

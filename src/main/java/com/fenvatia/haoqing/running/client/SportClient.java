@@ -71,7 +71,7 @@ public class SportClient {
     private LatLng lastLocation;
     private float distance;
     private int countDownValue;
-    private io.reactivex.disposables.b_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
     private int callbackCount;
 
 

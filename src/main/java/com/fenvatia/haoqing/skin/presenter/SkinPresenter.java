@@ -78,7 +78,7 @@ public class SkinPresenter implements SkinContract.Presenter {
 
                     @Override
                     public void onError(@FasciaGunSceneModel Throwable e) {
-                        Timber.h(tag + " receive()出错" + e.getMessage());
+                        Timber.e(tag + " receive()出错" + e.getMessage());
                         view.showToast(e.getMessage());
                     }
 
@@ -103,7 +103,7 @@ public class SkinPresenter implements SkinContract.Presenter {
                                 // did not parse into a ReceiveBean.
                                 view.showToast(context.getString(R.string.receive_success));
                             } else {
-                                Timber.h(tag + " receive()失败" + response);
+                                Timber.e(tag + " receive()失败" + response);
                                 if (response.getData() != null) {
                                     ReceiveBean receiveBean = JSON.parseObject(String.valueOf(response.getData()), ReceiveBean.class);
                                     // The insufficient-coin prompt needs both the data and the
@@ -149,14 +149,14 @@ public class SkinPresenter implements SkinContract.Presenter {
                             data.setSkinId(skinId);
                             download(data);
                         } else {
-                            Timber.h(tag + " getThemeDownloadInfo()失败" + responses.getResult());
+                            Timber.e(tag + " getThemeDownloadInfo()失败" + responses.getResult());
                             view.showToast(responses.getResult().getMsgcn());
                         }
                     }
 
                     @Override
                     public void onError(@FasciaGunSceneModel Throwable e) {
-                        Timber.h(tag + " getThemeDownloadInfo()出错" + e.getMessage());
+                        Timber.e(tag + " getThemeDownloadInfo()出错" + e.getMessage());
                         view.showToast(e.getMessage());
                     }
 
@@ -191,13 +191,13 @@ public class SkinPresenter implements SkinContract.Presenter {
                             } else {
                                 // Failures and errors here are only logged. The user sees no
                                 // toast.
-                                Timber.h(tag + " list()失败" + responses.getResult());
+                                Timber.e(tag + " list()失败" + responses.getResult());
                             }
                         }
 
                         @Override
                         public void onError(@FasciaGunSceneModel Throwable e) {
-                            Timber.h(tag + " list()出错" + e.getMessage());
+                            Timber.e(tag + " list()出错" + e.getMessage());
                         }
 
                         @Override
@@ -227,13 +227,13 @@ public class SkinPresenter implements SkinContract.Presenter {
                         if (responses.getData() != null && responses.getResult().getCode() == 0) {
                             Timber.e(tag + " getNewest()成功 " + responses.getData().toString());
                         } else {
-                            Timber.h(tag + " getNewest()失败" + responses.getResult());
+                            Timber.e(tag + " getNewest()失败" + responses.getResult());
                         }
                     }
 
                     @Override
                     public void onError(@FasciaGunSceneModel Throwable e) {
-                        Timber.h(tag + " getNewest()出错" + e.getMessage());
+                        Timber.e(tag + " getNewest()出错" + e.getMessage());
                     }
 
                     @Override
@@ -314,7 +314,7 @@ public class SkinPresenter implements SkinContract.Presenter {
         @Override
         public void onError(int msgId) {
             // Errors are only logged. The view's status stays where the last callback left it.
-            Timber.h(tag + " onError " + msgId);
+            Timber.e(tag + " onError " + msgId);
         }
     };
 
@@ -328,7 +328,7 @@ public class SkinPresenter implements SkinContract.Presenter {
         } else {
             // While the downloader is in status 3, a new request is ignored.
             if (SkinDownloader.getInstance().loadStatus == 3) {
-                Timber.h(tag + " downloadFile() loadStatus：3");
+                Timber.d(tag + " downloadFile() loadStatus：3");
                 return;
             }
             // A call during status 2 pauses the download and reports status 6. A second tap

@@ -82,13 +82,13 @@ class ThemeSkinSyncManager @Inject constructor(
             }
         }
         listeners[clazz] = listener
-        Timber.Forest.a("$tag addThemeSkinSyncListener , listener:$listener")
+        Timber.d("$tag addThemeSkinSyncListener , listener:$listener")
     }
 
     override fun removeListener(clazz: Class<out Any>, listener: ConfirmListener) {
         // Removal goes by class only; the listener argument is used just for logging.
         listeners.remove(clazz)
-        Timber.Forest.a("$tag removeSportDataChangedListener , listener:$listener")
+        Timber.d("$tag removeSportDataChangedListener , listener:$listener")
 
     }
 
@@ -112,7 +112,7 @@ class ThemeSkinSyncManager @Inject constructor(
         }
 
         if (SkinDownloader.getInstance().loadStatus == 3) {
-            Timber.Forest.d(tag + " downloadFile() loadStatus：3")
+            Timber.d(tag + " downloadFile() loadStatus：3")
             // Returns without any listener callback.
             return
         }
@@ -219,7 +219,7 @@ class ThemeSkinSyncManager @Inject constructor(
                     super.onNext(response)
                     // A failed response or an onError leaves listeners without any callback.
                     if (response.checkIsAskSuccess(false)) {
-                        Timber.Forest.a("$tag getThemeDownloadInfo()成功 ${response.data}")
+                        Timber.d("$tag getThemeDownloadInfo()成功 ${response.data}")
                         val data = response.data
                         // The id and validity window are copied across, and the bean is serialized
                         // into skinJson, so the download carries the used-skin record.
@@ -240,7 +240,7 @@ class ThemeSkinSyncManager @Inject constructor(
     private val progressListener: SkinDownloadListener =
         object : SkinDownloadListener {
             override fun onProgress(totalSize: Int, currentSize: Int) {
-                Timber.Forest.a(tag + " 进度  totalSize = " + totalSize + " currentSize = " + currentSize)
+                Timber.d(tag + " 进度  totalSize = " + totalSize + " currentSize = " + currentSize)
                 // Skips values where currentSize exceeds totalSize. Example: 512 of 2048 gives 25.
                 // When both are 0 the ratio is NaN, and toInt() gives 0.
                 if (totalSize >= currentSize) {
@@ -250,18 +250,18 @@ class ThemeSkinSyncManager @Inject constructor(
             }
 
             override fun onLoadStatusChange(status: Int) {
-                Timber.Forest.a(tag + " onLoadStatusChange " + status)
+                Timber.d(tag + " onLoadStatusChange " + status)
                 // A status change keeps the last known progress.
                 dispatchProgress(status, progress)
             }
 
             override fun onComplete(fileInfo: SkinFileInfo) {
-                Timber.Forest.a(tag + " complete() 完成")
+                Timber.d(tag + " complete() 完成")
                 dispatchComplete(fileInfo)
             }
 
             override fun onError(status: Int) {
-                Timber.Forest.d(tag + " onError " + status)
+                Timber.e(tag + " onError " + status)
                 // A failure reaches listeners as completion with a null fileInfo.
                 dispatchComplete(null)
             }
@@ -271,7 +271,7 @@ class ThemeSkinSyncManager @Inject constructor(
      * 开始下载
      */
     fun startDownload4(downloadInfo: DownloadInfo, notifyStart: Boolean = false) {
-        Timber.Forest.a(tag + " startDownload() downloadUrl:" + downloadInfo.downloadUrl)
+        Timber.d(tag + " startDownload() downloadUrl:" + downloadInfo.downloadUrl)
         SkinDownloader.getInstance().init(
             AppContextHolder.getContext()
         )

@@ -23,7 +23,7 @@ class ThemeSkinCenterMySkinViewModel: BaseViewModel() {
         set(value) {
             field = value
             // Every assignment is logged as JSON, including null.
-            Timber.a.a("ThemeSkinCenterMySkinViewModel", "value : ${JSON.toJSONString(value)}")
+            Timber.d("ThemeSkinCenterMySkinViewModel", "value : ${JSON.toJSONString(value)}")
         }
 
     /**

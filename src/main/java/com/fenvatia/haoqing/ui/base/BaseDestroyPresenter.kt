@@ -2,7 +2,7 @@ package com.fenvatia.haoqing.ui.base
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
-import io.reactivex.disposables.a_2
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.Observable
 import logging.Logger
@@ -12,7 +12,7 @@ import logging.Logger
  */
 open class BaseDestroyPresenter : IBasePresenter {
 
-     val mDisposable: a_2 by lazy {
+     val mDisposable: CompositeDisposable by lazy {
         a_2()
     }
 

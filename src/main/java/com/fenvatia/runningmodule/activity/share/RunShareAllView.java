@@ -192,7 +192,7 @@ public class RunShareAllView extends FrameLayout {
         for (RunningPaceBean speedBean : list) {
             paceList.add(speedBean.getPace());
         }
-        Timber.a("kira showSpeedView = " + paceList);
+        Timber.d("kira showSpeedView = " + paceList);
         speedView.setData(paceList, true, duration);
 
     }

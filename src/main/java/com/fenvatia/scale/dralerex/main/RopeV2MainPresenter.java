@@ -473,12 +473,12 @@ public class RopeV2MainPresenter implements RopeV2MainContract.Presenter, BleMan
 				int whtat = RopeDataParser.getMessageType(result);
 				// 7：有历史数据，15：设备信息（含电量）
 				if (whtat == 7) {
-					Timber.a("dana:WHAT_BLE_DRALEREX_HAS_HISTORY_DATA " + result, new Object[0]);
+					Timber.d("dana:WHAT_BLE_DRALEREX_HAS_HISTORY_DATA " + result, new Object[0]);
 
 				} else if (whtat == 15) {
 					Logger.debug("lumo", "mainPresenter result:" + result);
 					LocalDevicesBean data = RopeDataParser.parseDeviceInfo(result);
-					Timber.a("dana:设备信息！！！ " + result + " 电量 :" + data.getPower(), new Object[0]);
+					Timber.d("dana:设备信息！！！ " + result + " 电量 :" + data.getPower(), new Object[0]);
 
 					// The parsed bean takes the MAC of the responding device before it is stored
 					// as JSON.

@@ -93,7 +93,7 @@ class GardaNiaConnectActivity :
      * 底层蓝牙连接中：显示等待动画、刷新状态文案。
      */
     override fun onBleStateConning() {
-        Timber.a("筋膜枪连接中.......")
+        Timber.d("筋膜枪连接中.......")
         updateConnectState(
             connecting = true,
             connected = false
@@ -104,7 +104,7 @@ class GardaNiaConnectActivity :
      * 底层蓝牙连接成功：隐藏等待动画。
      */
     override fun onBleStateConned() {
-        Timber.a("筋膜枪连接成功.......")
+        Timber.d("筋膜枪连接成功.......")
         updateConnectState(
             connecting = false,
             connected = true
@@ -115,7 +115,7 @@ class GardaNiaConnectActivity :
      * 底层蓝牙未连接：隐藏等待动画、显示重试按钮并刷新状态文案。
      */
     override fun onBleStateNoConn() {
-        Timber.a("筋膜枪连接失败/未连接.......")
+        Timber.e("筋膜枪连接失败/未连接.......")
         updateConnectState(
             connecting = false,
             connected = false
@@ -123,7 +123,7 @@ class GardaNiaConnectActivity :
     }
 
     private fun updateConnectState(connecting: Boolean, connected: Boolean) {
-        Timber.a("筋膜枪连接状态更新......." + connecting)
+        Timber.d("筋膜枪连接状态更新......." + connecting)
         // BLE state callbacks may arrive off the main thread, so view changes are posted to the UI
         // thread.
         ActivityStack.getInstance().runOnUiThread {

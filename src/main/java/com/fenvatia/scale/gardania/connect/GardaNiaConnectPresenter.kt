@@ -46,7 +46,7 @@ class GardaNiaConnectPresenter(private val view: MomentsDetailContractView)
             when (bleScannerCode) {
                 BleResponse.BleScannerCode.STARTSCAN -> {
                     ActivityStack.getInstance().runOnMain {
-                        Timber.a("筋膜枪连接中.....开始扫描..")
+                        Timber.d("筋膜枪连接中.....开始扫描..")
                         view.onBleStateConning()
                     }
                     scanning = true
@@ -54,7 +54,7 @@ class GardaNiaConnectPresenter(private val view: MomentsDetailContractView)
                 BleResponse.BleScannerCode.TIMEOUTSTOPSCAN -> {
                     scanning = false
                     ActivityStack.getInstance().runOnMain {
-                        Timber.a("筋膜枪连接.....扫描超时..")
+                        Timber.d("筋膜枪连接.....扫描超时..")
                         view.onBleStateNoConn()
                     }
                 }
@@ -78,7 +78,7 @@ class GardaNiaConnectPresenter(private val view: MomentsDetailContractView)
                 BleResponse.BleResponseCode.BLEDISCOVERED -> {
                     connected = true
                     scanning = false
-                    Timber.a("筋膜枪连接.....连接成功..")
+                    Timber.d("筋膜枪连接.....连接成功..")
                     view.onBleStateConned()
                 }
                 BleResponse.BleResponseCode.SUCCESS -> {
@@ -115,7 +115,7 @@ class GardaNiaConnectPresenter(private val view: MomentsDetailContractView)
                                 5 -> {
                                     val powerOff = GardaNiaBleParser.getPowerOffType(rawValue)
                                     Logger.log(tag, "jordan:设备关机状态变更！！！ 原始数据： $rawValue 关机类型 :$powerOff")
-                                    Timber.a("筋膜枪连接.....关机.." + powerOff)
+                                    Timber.d("筋膜枪连接.....关机.." + powerOff)
                                     // All three power-off kinds show the view as disconnected. Any
                                     // other value changes nothing.
                                     if (powerOff == GardaNiaPowerOffEnum.USER.type) {
@@ -136,7 +136,7 @@ class GardaNiaConnectPresenter(private val view: MomentsDetailContractView)
                     // Clearing both flags lets the next checkPermissionAndConnect scan again.
                     scanning = false
                     connected = false
-                    Timber.a("筋膜枪连接.....断开连接..")
+                    Timber.d("筋膜枪连接.....断开连接..")
                     view.onBleStateNoConn()
                 }
             }
@@ -224,7 +224,7 @@ class GardaNiaConnectPresenter(private val view: MomentsDetailContractView)
         if (YmPermissionUtil.checkBleAndLocation(true)) {
             startScanOrConnect()
         } else {
-            Timber.a("筋膜枪连接.....权限未给予..")
+            Timber.d("筋膜枪连接.....权限未给予..")
             view.onBleStateNoConn()
         }
     }
@@ -248,7 +248,7 @@ class GardaNiaConnectPresenter(private val view: MomentsDetailContractView)
                 Logger.log(tag, "fenvatia:BleStateEvent BLEOFF")
                 connected = false
                 scanning = false
-                Timber.a("筋膜枪连接.....蓝牙断开..")
+                Timber.d("筋膜枪连接.....蓝牙断开..")
                 view.onBleStateNoConn()
 
             } else if (event.code == BleResponse.BleResponseCode.BLEON) {
@@ -278,20 +278,20 @@ class GardaNiaConnectPresenter(private val view: MomentsDetailContractView)
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onStateChange(event: GardaNiaEvents.StateEvent) {
-        Timber.a("筋膜枪连接.....接收事件.." + event)
+        Timber.d("筋膜枪连接.....接收事件.." + event)
         // Finished events are ignored. With isConnecting and isConnected both true, the view gets
         // connecting and then connected. With both false, it is shown disconnected.
         if (!event.isFinished) {
             if (event.isConnecting) {
-                Timber.a("筋膜枪连接.....接收事件..连接中")
+                Timber.d("筋膜枪连接.....接收事件..连接中")
                 view.onBleStateConning()
             }
             if (event.isConnected) {
-                Timber.a("筋膜枪连接.....接收事件..连接成功")
+                Timber.d("筋膜枪连接.....接收事件..连接成功")
                 view.onBleStateConned()
                 view.onHandleDataFinish(true,mainActivityRunning)
             } else if (!event.isConnecting) {
-                Timber.a("筋膜枪连接.....接收事件..连接失败")
+                Timber.e("筋膜枪连接.....接收事件..连接失败")
                 view.onBleStateNoConn()
             }
         }

@@ -41,7 +41,7 @@ class GardaNiaUpgradeHandler(val context: Context) {
                         if (GardaNiaBleParser.parseType(value) == 3) {
                             val localDevicesBean = com.fenvatia.scale.logic.fasciagunble.GardaNiaBleParser.parseLocalDevice(value)
                             localDevicesBean?.let {
-                                Timber.a("fgun:fota:设备信息！！！ 原始数据：$value 电量 : ${it.power} version: ${it.versionCode}")
+                                Timber.d("fgun:fota:设备信息！！！ 原始数据：$value 电量 : ${it.power} version: ${it.versionCode}")
                                 // The MAC comes from the connected device, not the packet, and is
                                 // the key the info is saved under.
                                 localDevicesBean.mac = bleResponse.device?.mac

@@ -199,7 +199,7 @@ public class GardaNiaOfflinePresenter implements BodySizeContractPresenter {
 
                         @Override
                         public void onError(Throwable e) {
-                            timber.log.Timber.h("offline:handleUploadDataByList onError!! " + e.getMessage());
+                            timber.log.Timber.e("offline:handleUploadDataByList onError!! " + e.getMessage());
                             RuntimeException exception = HttpExceptionHelper.toResponseThrowable(view.getContext(), e);
                             view.hideLoadDialog();
                             view.showToast(exception.getMessage());
@@ -247,7 +247,7 @@ public class GardaNiaOfflinePresenter implements BodySizeContractPresenter {
 
                             @Override
                             public void onError(Throwable e) {
-                                timber.log.Timber.h("offline:handleUploadDataByList onError!! " + e.getMessage());
+                                timber.log.Timber.e("offline:handleUploadDataByList onError!! " + e.getMessage());
                                 RuntimeException exception = HttpExceptionHelper.toResponseThrowable(view.getContext(), e);
                                 view.hideLoadDialog();
                                 view.showToast(exception.getMessage());
@@ -299,7 +299,7 @@ public class GardaNiaOfflinePresenter implements BodySizeContractPresenter {
 
                         @Override
                         public void onError(Throwable e) {
-                            timber.log.Timber.h("offline:handleUploadDataByList onError!! " + e.getMessage());
+                            timber.log.Timber.e("offline:handleUploadDataByList onError!! " + e.getMessage());
                             RuntimeException exception = HttpExceptionHelper.toResponseThrowable(view.getContext(), e);
                             view.hideLoadDialog();
                             view.showToast(exception.getMessage());

@@ -4,7 +4,7 @@ import com.fenvatia.scale.common.HttpResponse;
 
 import io.reactivex.Observable;
 
-import okhttp3.k0;
+import okhttp3.ResponseBody;
 
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
@@ -22,7 +22,7 @@ public interface ValroTixHttpService {
      */
     @GET
     @Headers({"Request:Not_Default_Request"})
-    Observable<k0> downloadWebpackage(@Url String url);
+    Observable<ResponseBody> downloadWebpackage(@Url String url);
 
     /**
      * The Domain-Name header carries the host for this request.

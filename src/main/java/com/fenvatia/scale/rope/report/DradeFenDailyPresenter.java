@@ -29,7 +29,7 @@ public class DradeFenDailyPresenter implements DradeFenDailyContract.DradeFenDai
     @Override
     public void deleteData(RopeRowDetailBean bean) {
         // bean must be non-null; toString runs before the delete.
-        Timber.a("删除数据" + bean.toString(), new Object[0]);
+        Timber.d("删除数据" + bean.toString(), new Object[0]);
         RopeHistoryRepository.getInstance(view.getContext()).deleteData(bean);
     }
 
@@ -45,7 +45,7 @@ public class DradeFenDailyPresenter implements DradeFenDailyContract.DradeFenDai
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void delectDataEvent(RopeDeleteEvent event) {
-        Timber.a("delectDataEvent: report ", new Object[0]);
+        Timber.d("delectDataEvent: report ", new Object[0]);
         int position = event.getPosition();
         view.removeData(position);
     }

@@ -56,7 +56,7 @@ public class DradeFenPresenter implements DradeFenContract.Presenter {
 
     @Override
     public void deleteData(RopeRowDetailBean bean) {
-        Timber.a(" 删除数据 " + bean.toString(), new Object[0]);
+        Timber.d(" 删除数据 " + bean.toString(), new Object[0]);
         RopeHistoryRepository.getInstance(context).deleteData(bean);
     }
 
@@ -67,7 +67,7 @@ public class DradeFenPresenter implements DradeFenContract.Presenter {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void delectDataEvent(RopeDeleteEvent event) {
-        Timber.a("delectDataEvent: report ", new Object[0]);
+        Timber.d("delectDataEvent: report ", new Object[0]);
         RopeHistoryRepository.getInstance(context).queryReportData();
     }
 

@@ -420,7 +420,7 @@ public class BindFirmwareUpdateActivity extends BaseMVPActivity
             public void run() {
                 if (!isFinishing()) {
                     devicesBean = UpgradeHelper.instance.getLocalDevice(BindFirmwareUpdateActivity.this);
-                    Timber.x("owen:version :" + devicesBean.getVersionName());
+                    Timber.d("owen:version :" + devicesBean.getVersionName());
                     if (StringUtils.isNotEmpty(devicesBean.getVersionName())) {
                         showVer("V" + devicesBean.getVersionName());
                     }

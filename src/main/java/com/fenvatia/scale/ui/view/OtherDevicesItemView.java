@@ -77,7 +77,7 @@ public class OtherDevicesItemView extends RelativeLayout {
     public void refreshData() {
         // With no product, the views keep whatever they already showed.
         if (productBean != null) {
-            Timber.a("devtag:refreshData.....");
+            Timber.d("devtag:refreshData.....");
             imageView.setImageUrl(productBean.getHomeImg());
             value.setText(productBean.getSubTitle());
         }

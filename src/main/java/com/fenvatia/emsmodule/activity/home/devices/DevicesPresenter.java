@@ -147,7 +147,7 @@ public class DevicesPresenter implements DevicesContract.Presenter, BleManager.B
 
                     @Override
                     public void onError(Throwable e) {
-                        Timber.h("emsdev:" + e.getMessage());
+                        Timber.d("emsdev:" + e.getMessage());
                     }
 
                     @Override
@@ -520,7 +520,7 @@ public class DevicesPresenter implements DevicesContract.Presenter, BleManager.B
 
                             @Override
                             public void onError(Throwable e) {
-                                Timber.h("emsdev:检查固件onError！" + e.getMessage());
+                                Timber.e("emsdev:检查固件onError！" + e.getMessage());
                             }
 
                             @Override
@@ -552,7 +552,7 @@ public class DevicesPresenter implements DevicesContract.Presenter, BleManager.B
             // uploaded, but no remaining time is shown.
             if (offlineData.getWorkState() == 3) {
                 if (offlineData.getDuration() <= 0) {
-                    Timber.h("emsdev:onEmsOfflinedataEvent normal normal!!!!");
+                    Timber.d("emsdev:onEmsOfflinedataEvent normal normal!!!!");
                     return;
                 }
                 handleOfflineData(offlineData.getPmode(), offlineData.getDuration(), offlineData.getWorkState());
@@ -598,11 +598,11 @@ public class DevicesPresenter implements DevicesContract.Presenter, BleManager.B
             } else if (refresh.getRefreshType() == 100) {//搜索
                 // 100 means search, which requires Bluetooth to be on.
                 if (!BleManager.m().o()) {
-                    Timber.h("emsdev:onRefreshDevice ble not open 。。。。");
+                    Timber.d("emsdev:onRefreshDevice ble not open 。。。。");
                     return;
                 }
                 devicesControler.handleBinded(mDevices, false);
-                Timber.h("emsdev:onRefreshDevice refresh devices, start register!");
+                Timber.d("emsdev:onRefreshDevice refresh devices, start register!");
                 // Random delay for re-registering, from 10 to 100 ms: 10 + [0, 1) * 91, truncated.
                 long mDuration = (long) (10 + Math.random() * (100 - 10 + 1));
                 //定位服务打开才能重新注册
@@ -618,7 +618,7 @@ public class DevicesPresenter implements DevicesContract.Presenter, BleManager.B
                 }
             }
         } else {
-            Timber.h("emsdev:onRefreshDevice error type ,no match!" + view.getType() + " deviceType:" + refresh.getDevicesBean().getSubType());
+            Timber.e("emsdev:onRefreshDevice error type ,no match!" + view.getType() + " deviceType:" + refresh.getDevicesBean().getSubType());
         }
 
     }
@@ -627,7 +627,7 @@ public class DevicesPresenter implements DevicesContract.Presenter, BleManager.B
     public void onResult(BleResponse bleResponse) {
         // Responses without device info, or arriving while no device is bound, are dropped.
         if (bleResponse.b() == null || mDevices == null) {
-            Timber.h("emsdev: ble onresult is error!error!" + mDevices + " type:" + view.getType());
+            Timber.e("emsdev: ble onresult is error!error!" + mDevices + " type:" + view.getType());
             return;
         }
 

@@ -131,7 +131,7 @@ public class OneDevicesControler implements IDevicesControler {
                                 // its duration from before the restart, and this run's seconds are
                                 // added on top.
                                 if (localdailyBean.getOffline() == 1) {
-                                    Timber.h("devtag: 结算" + num + "次,offline data! usetTimes:" + usetTimes);
+                                    Timber.d("devtag: 结算" + num + "次,offline data! usetTimes:" + usetTimes);
                                     // 当前的运行时间等于下线时候时间 + 本次的时间
                                     int duration = localdailyBean.getTempDuration();
                                     localdailyBean.setDuration(duration + usetTimes);
@@ -143,7 +143,7 @@ public class OneDevicesControler implements IDevicesControler {
                                 // settlement.
                                 localdailyBean.setCalory(localdailyBean.getCalory() + Float.valueOf(calory));
                                 EventBus.getDefault().post(new EmsEventBusIds.OverlayDailyBeanEvent(localdailyBean, view.getType()));
-                                Timber.h("devtag: 结算" + num + "次," + "当前时间：" + lastTime + " bean:" + localdailyBean.toString2());
+                                Timber.d("devtag: 结算" + num + "次," + "当前时间：" + lastTime + " bean:" + localdailyBean.toString2());
                             } else {
                                 // Seconds elapsed since the last settlement. For example, lastTime
                                 // 587 gives loopTime 7 and calculateTime 3.
@@ -151,7 +151,7 @@ public class OneDevicesControler implements IDevicesControler {
                             }
                             Timber.e("devtag:startDownTimer along:" + along + "lastTime:" + lastTime + " loopTime:" + loopTime);
                             if (lastTime == 0) {
-                                Timber.h("devtag:训练完成，自动结束!");
+                                Timber.d("devtag:训练完成，自动结束!");
                                 // Everything has been settled on the final tick, so nothing may be
                                 // added again by handleStopSport.
                                 localdailyBean.setCalculateTime(0);
@@ -224,7 +224,7 @@ public class OneDevicesControler implements IDevicesControler {
             localdailyBean.setCalory(localdailyBean.getCalory() + Float.valueOf(calory));
             // Marks a normal, user-ended stop, unlike handleStopSport1 and onDestory.
             localdailyBean.setOffline(0);
-            Timber.h("devtag: 结束 ，" + duration + " s 未计算，补全:" + localdailyBean.toString2());
+            Timber.d("devtag: 结束 ，" + duration + " s 未计算，补全:" + localdailyBean.toString2());
             // upload to sever
             presenter.uploadData(localdailyBean);
             syncdataByBleClient(3);
@@ -276,7 +276,7 @@ public class OneDevicesControler implements IDevicesControler {
             String calory = CaloryHandler.handlCalorie(duration, currentConfigBean);
             localdailyBean.setCalory(localdailyBean.getCalory() + Float.valueOf(calory));
             localdailyBean.setOffline(1);
-            Timber.h("devtag: 结束 ，" + duration + " s 未计算，补全:" + localdailyBean.toString2());
+            Timber.d("devtag: 结束 ，" + duration + " s 未计算，补全:" + localdailyBean.toString2());
             // upload to sever
             presenter.uploadData(localdailyBean);
             syncdataByBleClient(3);
@@ -297,7 +297,7 @@ public class OneDevicesControler implements IDevicesControler {
     @Override
     public void handleUnBinded(String mac) {
         if(StringUtils.isEmpty(mac) || ymDevicesBean == null){
-            Timber.h("devtag:handleUnBinded mac:"+mac+" ymDevices:"+ymDevicesBean);
+            Timber.d("devtag:handleUnBinded mac:"+mac+" ymDevices:"+ymDevicesBean);
             return;
         }
         if (mac.equals(ymDevicesBean.getMacNo())) {
@@ -352,18 +352,18 @@ public class OneDevicesControler implements IDevicesControler {
                                     }
                                     // 先删除
                                     new EmsSimpleDbManager(EmsConfig.getContext()).delete(emsDailyBeans, EmsDailyBean.class);
-                                    Timber.h("devtag:delete offline data 当继续运行当时候！！!");
+                                    Timber.d("devtag:delete offline data 当继续运行当时候！！!");
                                     // Stored rows are deleted before reuse. The first one becomes
                                     // the current record, and its saved duration is kept in
                                     // tempDuration as the base. If no row is found, no timer
                                     // starts and isStartCounDown stays true.
                                     if (deleteList.size() > 0) {
                                         localdailyBean = emsDailyBeans.get(0);
-                                        Timber.h("devtag:delete offline data 当继续运行当时候！！!:::" + localdailyBean.toString2());
+                                        Timber.d("devtag:delete offline data 当继续运行当时候！！!:::" + localdailyBean.toString2());
                                         localdailyBean.setTempDuration(localdailyBean.getDuration());
                                         startDownTimer(needRunTime);
                                     } else {
-                                        Timber.h("devtag:handle offline data ,super error ERROR WRONG!");
+                                        Timber.e("devtag:handle offline data ,super error ERROR WRONG!");
                                     }
                                 }
                             });

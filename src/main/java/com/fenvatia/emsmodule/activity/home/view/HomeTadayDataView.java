@@ -67,8 +67,8 @@ public class HomeTadayDataView extends RelativeLayout {
             float calory = cloneBean.getCalory();
             int time = cloneBean.getDuration();
             if (cloneBean.getOffline() == 1) {
-                Timber.h("tubage:handleDailyBeanAdd local offline:" + cloneBean.getCalory() + " duration:" + cloneBean.getDuration());
-                Timber.h("tubage:handleDailyBeanAdd dailyBean:" + dailyBean.getCalory() + " duration:" + dailyBean.getDuration());
+                Timber.d("tubage:handleDailyBeanAdd local offline:" + cloneBean.getCalory() + " duration:" + cloneBean.getDuration());
+                Timber.d("tubage:handleDailyBeanAdd dailyBean:" + dailyBean.getCalory() + " duration:" + dailyBean.getDuration());
             }
             cloneBean.setCalory(calory + dailyBean.getCalory());
             cloneBean.setDuration(time + dailyBean.getDuration());
@@ -101,7 +101,7 @@ public class HomeTadayDataView extends RelativeLayout {
             EventBus.getDefault().register(HomeTadayDataView.this);
         }
 
-        Timber.h("tubage:Dailydataview initView ....");
+        Timber.d("tubage:Dailydataview initView ....");
     }
 
     /**
@@ -136,7 +136,7 @@ public class HomeTadayDataView extends RelativeLayout {
      * keeps delivering events.
      */
     public void destory() {
-        Timber.h("tubage:Dailydataview destory ....");
+        Timber.d("tubage:Dailydataview destory ....");
         EventBus.getDefault().unregister(HomeTadayDataView.this);
     }
 
@@ -215,7 +215,7 @@ public class HomeTadayDataView extends RelativeLayout {
         activityStack.postDelayed(new Runnable() {
             @Override
             public void run() {
-                Timber.h("tubage:Dailydataview refreshValueByPostion " + position);
+                Timber.d("tubage:Dailydataview refreshValueByPostion " + position);
                 refreshValueByPostion(position);
             }
         }, 200);

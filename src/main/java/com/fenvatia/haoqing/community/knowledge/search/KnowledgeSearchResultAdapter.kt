@@ -2,7 +2,7 @@ package com.fenvatia.haoqing.community.knowledge.search
 
 import android.view.View
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
-import com.chad.library.adapter.base.module.m_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import app.util7.ResourceUtils
 import com.fenvatia.haoqing.community.export.bean.KnowledgeBean
@@ -14,7 +14,7 @@ import analytics2.SensorsTracker
  * Each row's view type is the bean's dataSource, so a provider is used only for beans whose
  * dataSource equals its itemViewType.
  */
-class KnowledgeSearchResultAdapter : BaseProviderMultiAdapter<KnowledgeBean>(), m_2 {
+class KnowledgeSearchResultAdapter : BaseProviderMultiAdapter<KnowledgeBean>(), LoadMoreModule {
     /**
      * Read when a result is clicked, so updateSearch must be called before the results for a new
      * search are clicked.

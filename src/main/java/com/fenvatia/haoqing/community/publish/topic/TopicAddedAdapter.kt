@@ -58,7 +58,7 @@ class TopicAddedAdapter : BaseQuickAdapter<TopicBean, BaseViewHolder>(R.layout.i
         // of the posted TopicChangeEvent, which carries a one-item list.
         val event = CommunityEvents.TopicChangeEvent(200, hashMap)
         EventBus.getDefault().post(event)
-        Timber.a("alex:del click!$view")
+        Timber.d("alex:del click!$view")
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 

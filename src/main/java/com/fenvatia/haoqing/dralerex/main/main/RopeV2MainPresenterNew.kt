@@ -189,7 +189,7 @@ class RopeV2MainPresenterNew(
                     if (status == 0x0f) { // 设备信息
                         Logger.debug("acmefit", "mainPresenter result:$data")
                         val bean = RopeV2BleParser.parseDeviceInfo(data)
-                        timber.log.Timber.a.a(
+                        timber.log.Timber.d(
                             "mira:设备信息！！！ " + data + " 电量 :" + bean.power + " version:" + bean
                                 .versionCode
                         )

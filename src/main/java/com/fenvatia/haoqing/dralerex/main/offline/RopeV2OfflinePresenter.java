@@ -171,7 +171,7 @@ public class RopeV2OfflinePresenter implements RopeV2OfflineContract.Presenter {
                     .subscribe(new SimpleDisposableObserver<SimpleHttpResponse>(view.getContext()) {
                         @Override
                         public void onError(Throwable e) {
-                            Timber.h("offline:handleUploadDataByList onError!! " + e.getMessage());
+                            Timber.e("offline:handleUploadDataByList onError!! " + e.getMessage());
                         }
 
                         @Override

@@ -187,7 +187,7 @@ public class HealthDietQueryCaloriePresenter implements HealthDietQueryCalorieCo
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                Timber.h("dev getHomeData = " + e.toString());
+                Timber.d("dev getHomeData = " + e.toString());
                 view.showLoading(false);
             }
 

@@ -142,7 +142,7 @@ class PackageFoodUploadPresenter(val view: PackageFoodUploadContract.View) : Bas
     }
 
     private fun onCameraPermissionResult(activity: FragmentActivity, isGranted: Boolean) {
-        Timber.a.a("扫描 摄像头权限：$isGranted")
+        Timber.d("扫描 摄像头权限：$isGranted")
         if (isGranted) {
             //有相机权限
             AccountRouter.openScan(activity, ScanSourceEnum.FOOD_BAR_CODE_ADD)

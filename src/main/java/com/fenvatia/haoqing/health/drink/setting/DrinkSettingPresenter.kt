@@ -40,7 +40,7 @@ class DrinkSettingPresenter(private val view: DrinkSettingContract.DrinkSettingV
     private val skinDownloadListener =
         object : SkinDownloadListener {
             override fun onProgress(totalSize: Int, currentSize: Int) {
-                Timber.a.a(" 进度  totalSize = $totalSize currentSize = $currentSize")
+                Timber.d(" 进度  totalSize = $totalSize currentSize = $currentSize")
                 // The guard keeps progress at or below 100. For example, totalSize 200 and
                 // currentSize 50 gives 25. With 0 and 0, 0f/0 is NaN, and NaN.toInt() is 0.
                 if (totalSize >= currentSize) {
@@ -49,17 +49,17 @@ class DrinkSettingPresenter(private val view: DrinkSettingContract.DrinkSettingV
             }
 
             override fun onComplete(fileInfo: SkinFileInfo) {
-                Timber.a.a(" complete() 完成")
+                Timber.d(" complete() 完成")
                 view.useSkin(fileInfo)
             }
 
             override fun onError(errorCode: Int) {
-                Timber.a.d(" onError $errorCode")
+                Timber.e(" onError $errorCode")
                 view.showError("下载失败")
             }
 
             override fun onLoadStatusChange(loadStatus: Int) {
-                Timber.a.a(" onLoadStatusChange $loadStatus")
+                Timber.d(" onLoadStatusChange $loadStatus")
             }
 
         }
@@ -169,7 +169,7 @@ class DrinkSettingPresenter(private val view: DrinkSettingContract.DrinkSettingV
         if (downloadInfo == null) {
             return
         }
-        Timber.a.a(" startDownload() downloadurl:${downloadInfo.downloadUrl}")
+        Timber.d(" startDownload() downloadurl:${downloadInfo.downloadUrl}")
         SkinApi.instance().download(downloadInfo, skinDownloadListener)
     }
 
@@ -206,7 +206,7 @@ class DrinkSettingPresenter(private val view: DrinkSettingContract.DrinkSettingV
                 override fun onNext(t: HttpResponse<DownloadInfo>) {
                     super.onNext(t)
                     if (t.checkIsAskSuccess(false)) {
-                        Timber.a.a(" getThemeDownloadInfo()成功 ${t.data}")
+                        Timber.d(" getThemeDownloadInfo()成功 ${t.data}")
                         // Throws if a successful response carries no data.
                         val data = t.data!!
                         // The requested skinId overrides whatever the response holds, so the

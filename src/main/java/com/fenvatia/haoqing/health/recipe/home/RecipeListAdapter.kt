@@ -1,12 +1,12 @@
 package com.fenvatia.haoqing.health.recipe.home
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.m_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.health.R
 import com.fenvatia.haoqing.health.recipe.bean.RecipeBean
 
-class RecipeListAdapter : BaseQuickAdapter<RecipeBean, BaseViewHolder>(R.layout.item_recommend_normal_recipe_list), m_2 {
+class RecipeListAdapter : BaseQuickAdapter<RecipeBean, BaseViewHolder>(R.layout.item_recommend_normal_recipe_list), LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, item: RecipeBean) {
         // Each recipe is bound into the row's own view, with false passed for every row in this

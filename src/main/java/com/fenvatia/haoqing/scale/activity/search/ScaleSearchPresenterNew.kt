@@ -392,7 +392,7 @@ class ScaleSearchPresenterNew(mView: ScaleSearchContract.ScaleSearchView) : Scal
                     } else {
                         // 硬件绑定成功
                         logDebug("startBind 成功！！")
-                        Timber.a("xiaolin:scaleBind onNext " + response.data.toString())
+                        Timber.d("xiaolin:scaleBind onNext " + response.data.toString())
                         val bindSuccessEvent = ScaleEvents.BindSuccessEvent()
                         // firstBind is set only when no scale is connected when the response
                         // arrives.

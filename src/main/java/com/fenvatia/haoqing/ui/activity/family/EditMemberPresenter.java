@@ -38,7 +38,7 @@ import app.util7.UserInfoUtil;
 
 import java.util.Date;
 
-import kotlin.text.l0_2;
+import kotlin.text.StringsKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -344,9 +344,9 @@ public class EditMemberPresenter implements EditMemberContract.HabitHistoryPrese
             String userName = view.getName();
             String relevance = view.getRelevanceTxt();
             boolean disEnabled = StringUtil.isNullOrEmpty(userName) ||
-                    l0_2.O3(userName) ||
+                    StringsKt.isBlank(userName) ||
                     StringUtil.isNullOrEmpty(relevance) ||
-                    l0_2.O3(relevance) ||
+                    StringsKt.isBlank(relevance) ||
                     sex == 0 ||
                     birthday == 0 ||
                     height == 0;
@@ -354,7 +354,7 @@ public class EditMemberPresenter implements EditMemberContract.HabitHistoryPrese
         } else if (action == EnumEditMemberAction.ACTION_CHILD_PET_ADD) {
             String userName = view.getName();
             boolean disEnabled = StringUtil.isNullOrEmpty(userName) ||
-                    l0_2.O3(userName) ||
+                    StringsKt.isBlank(userName) ||
                     sex == 0 ||
                     birthday == 0;
             view.showChildUserSaveEnable(!disEnabled);

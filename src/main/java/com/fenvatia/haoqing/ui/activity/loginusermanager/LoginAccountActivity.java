@@ -39,7 +39,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import kotlin.text.l0_2;
+import kotlin.text.StringsKt;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -353,7 +353,7 @@ public class LoginAccountActivity extends Hilt_LoginAccountActivity<LoginUserMan
                 }
             }
             // Falls back to the user name when the real name is empty or O3 returns true for it.
-            if (StringUtil.isEmpty(this.currentUser.getRealName()) || l0_2.O3(this.currentUser.getRealName())) {
+            if (StringUtil.isEmpty(this.currentUser.getRealName()) || StringsKt.isBlank(this.currentUser.getRealName())) {
                 this.nameText.setText(this.currentUser.getUserName());
             } else {
                 this.nameText.setText(this.currentUser.getRealName());

@@ -69,7 +69,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.v1;
+import kotlin.Unit;
 
 public class MenstruationCalenderActivityNew
         extends BaseMVPViewBindingActivity<MenstruationCalenderContractNew.Presenter, ActivityMenstruationNewBinding>
@@ -295,7 +295,7 @@ public class MenstruationCalenderActivityNew
         ViewExtKt.setOnIntervalClickListener(views, 1000L, this::onViewClicked);
     }
 
-    private v1 onViewClick(View v) {
+    private Unit onViewClick(View v) {
         if (v.getId() == R.id.iv_setting) {
             MenstruationSettingActivityNew.to(this, presenter.getRecords());
         } else if (v.getId() == R.id.fl_last) {
@@ -827,7 +827,7 @@ public class MenstruationCalenderActivityNew
         return 3;
     }
 
-    public v1 onViewClicked(View v) {
+    public Unit onViewClicked(View v) {
         onViewClick(v);
         return null;
     }

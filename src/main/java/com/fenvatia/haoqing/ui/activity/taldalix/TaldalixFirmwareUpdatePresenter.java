@@ -348,7 +348,7 @@ public class TaldalixFirmwareUpdatePresenter implements IBasePresenter {
         @Override
         public void onDfuCompleted(String deviceAddress) {
             logDfuState("DFU_COMPLETED", deviceAddress);
-            Timber.h("ReconnectHandler:onDfuCompleted!");
+            Timber.d("ReconnectHandler:onDfuCompleted!");
             // Removing before posting means repeated completion callbacks leave only one
             // reconnect, run 500 ms later.
             ActivityStack.getInstance().getHandler().removeCallbacks(reconnectRunnable);
@@ -394,7 +394,7 @@ public class TaldalixFirmwareUpdatePresenter implements IBasePresenter {
     }
 
     private void startScanAndConnect() {
-        Timber.h("ReconnectHandler:startScanAndConnect 。。。。。!");
+        Timber.d("ReconnectHandler:startScanAndConnect 。。。。。!");
         reconnectHandler.startScanAndConnect(devicesBean);
     }
 

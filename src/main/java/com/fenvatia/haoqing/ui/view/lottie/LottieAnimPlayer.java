@@ -10,8 +10,8 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.airbnb.lottie.g;
-import com.airbnb.lottie.n;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieOnCompositionLoadedListener;
 
 import app.date.DensityUtils;
 
@@ -84,9 +84,9 @@ public class LottieAnimPlayer {
     /**
      * 添加动画资源加载完成的监听
      */
-    public LottieAnimPlayer addCompositionListener(n compositionListener) {
+    public LottieAnimPlayer addCompositionListener(LottieOnCompositionLoadedListener compositionListener) {
         if (isViewReady()) {
-            view.h(compositionListener);
+            view.addLottieOnCompositionLoadedListener(compositionListener);
         }
         return this;
     }
@@ -97,7 +97,7 @@ public class LottieAnimPlayer {
     public LottieAnimPlayer showAnimation() {
         if (isViewReady()) {
             view.setVisibility(View.VISIBLE);
-            view.h((g composition) -> view.y());
+            view.addLottieOnCompositionLoadedListener((LottieComposition composition) -> view.playAnimation());
         }
         return this;
     }
@@ -116,7 +116,7 @@ public class LottieAnimPlayer {
             view.setPadding(0, 0, 0, 0);
             view.setLayoutParams(layoutParams);
             view.setScaleType(ImageView.ScaleType.FIT_XY); // 填充整个区域
-            view.h((g composition) -> view.y());
+            view.addLottieOnCompositionLoadedListener((LottieComposition composition) -> view.playAnimation());
         }
     }
 
@@ -144,7 +144,7 @@ public class LottieAnimPlayer {
                 view.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 view.setScale((((float) screenWidth) / animWidth) * fraction);
             }
-            view.h((g composition) -> view.y());
+            view.addLottieOnCompositionLoadedListener((LottieComposition composition) -> view.playAnimation());
         }
     }
 
@@ -183,7 +183,7 @@ public class LottieAnimPlayer {
      */
     public LottieAnimPlayer addAnimatorListener(Animator.AnimatorListener animatorListener) {
         if (isViewReady() && animatorListener != null) {
-            view.e(animatorListener);
+            view.addAnimatorListener(animatorListener);
         }
         return this;
     }

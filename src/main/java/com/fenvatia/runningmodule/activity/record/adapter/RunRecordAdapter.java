@@ -77,7 +77,7 @@ public class RunRecordAdapter extends Typed2EpoxyController<List<RunRecordItem>,
                         .longClickListener(new OnModelLongClickListener<RunRecordContentModel_, RunRecordContentModel.WSDHeaderHolder>() {
                             @Override
                             public boolean onLongClick(RunRecordContentModel_ model, RunRecordContentModel.WSDHeaderHolder holder, View view, int position) {
-                                Timber.a("casey: 长按删除！！！onRunDeleteRecords ");
+                                Timber.d("casey: 长按删除！！！onRunDeleteRecords ");
                                 EventBus.getDefault().c(new RunningEventBusIds.RunRecordDeleteEvent(lastItem.getRecordId(), position));
 
                                 // Returning false leaves the long press unconsumed, so Android may

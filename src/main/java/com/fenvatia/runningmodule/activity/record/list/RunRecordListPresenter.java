@@ -33,10 +33,10 @@ public class RunRecordListPresenter implements RunRecordListContract.Presenter {
     public void onDestory() {
         // Tell other screens to refresh once a record has been deleted here
         if (isDeleted) {
-            Timber.a("tubage:onRunDeleteRecords onDestory!");
+            Timber.d("tubage:onRunDeleteRecords onDestory!");
             EventBus.getDefault().c(new RunningEventBusIds.RefreshRecordsEvent());
         }
-        Timber.a("tubage:onDestory onDestory!" + isDeleted);
+        Timber.d("tubage:onDestory onDestory!" + isDeleted);
         EventBus.getDefault().g(this);
     }
 
@@ -69,7 +69,7 @@ public class RunRecordListPresenter implements RunRecordListContract.Presenter {
                     if (throwable instanceof HttpResultError) {
                         view.showToast(((HttpResultError) throwable).getMsg());
                         view.hideLoading();
-                        Timber.a("tubage:onRunDeleteRecords fail error!!!!" + ((HttpResultError) throwable).getMsg());
+                        Timber.e("tubage:onRunDeleteRecords fail error!!!!" + ((HttpResultError) throwable).getMsg());
                     }
                 }
             }).subscribe(new Consumer<HttpResponse>() {
@@ -84,7 +84,7 @@ public class RunRecordListPresenter implements RunRecordListContract.Presenter {
                         // Both id and position go to the view, so it can drop exactly that row.
                         view.refreshData(event.getId(), event.getPosition());
 
-                        Timber.a("tubage:onRunDeleteRecords success!");
+                        Timber.d("tubage:onRunDeleteRecords success!");
                     }
                 }
             });

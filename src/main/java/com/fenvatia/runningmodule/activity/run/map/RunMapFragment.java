@@ -203,7 +203,7 @@ public class RunMapFragment extends BaseFragment implements RunMapContract.RunMa
         bindButterknife(mainView);
         initArguments();
         initView(savedInstanceState);
-        Timber.a("jdoe:RegEmailFragmentNew oncreateView!");
+        Timber.d("jdoe:RegEmailFragmentNew oncreateView!");
         return mainView;
     }
 
@@ -272,7 +272,7 @@ public class RunMapFragment extends BaseFragment implements RunMapContract.RunMa
             // The radius scales linearly with zoom, relative to the zoom when the circle was
             // created. For example, 84 * 18 / 16 = 94.5, truncated to 94.
             int currentRadius = (int) (initialRadius * zoom / initialZoom);
-            Timber.a("jdoe: currentRadius " + currentRadius);
+            Timber.d("jdoe: currentRadius " + currentRadius);
             circle.setRadius(currentRadius);
             circle.setCenter(center);
         });

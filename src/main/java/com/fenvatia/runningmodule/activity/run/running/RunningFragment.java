@@ -270,7 +270,7 @@ public class RunningFragment extends BaseFragment implements RunningContract.Vie
             mBean = (RunRecordBean) bundle.getSerializable("KYTE_DATA_RECORD");
             runningType = bundle.getInt("KYTE_DATA_ISRUNNING", -1);
             AppLogger.info("runclient", "client zephyr:Runningfragment initArguments:runningType:" + runningType + " bean:" + mBean);
-            Timber.a("zephyr: 跑步类型：" + (fromType == FREE_TYPE ? "自由跑" : "目标跑") + " isRunning:" + runningType + " mTargetType:" + targetType, new Object[0]);
+            Timber.d("zephyr: 跑步类型：" + (fromType == FREE_TYPE ? "自由跑" : "目标跑") + " isRunning:" + runningType + " mTargetType:" + targetType, new Object[0]);
         }
     }
 
@@ -287,13 +287,13 @@ public class RunningFragment extends BaseFragment implements RunningContract.Vie
         // - 288 - 687 = 1293px.
         int normalHeight = dmPoint.y - barHeight - smargintopandBottom - otherHeight;  //除去标题栏，导航栏等非正常占用高度
 
-        Timber.a("zephyr:barheight " + barHeight + " margintopandBottom" + smargintopandBottom + " ohterHeight:" + otherHeight, new Object[0]);
-        Timber.a("zephyr:normalHeight " + normalHeight + " currentHeight:" + currentHeight, new Object[0]);
+        Timber.d("zephyr:barheight " + barHeight + " margintopandBottom" + smargintopandBottom + " ohterHeight:" + otherHeight, new Object[0]);
+        Timber.d("zephyr:normalHeight " + normalHeight + " currentHeight:" + currentHeight, new Object[0]);
 
         // The centre block only grows to the available height and never shrinks below its layout
         // height (292dp, which is 876px at 3x).
         if (normalHeight > currentHeight) {
-            Timber.a("zephyr:normalHeight " + normalHeight, new Object[0]);
+            Timber.d("zephyr:normalHeight " + normalHeight, new Object[0]);
             centerAllLayout.getLayoutParams().height = normalHeight;
         }
 
@@ -429,9 +429,9 @@ public class RunningFragment extends BaseFragment implements RunningContract.Vie
                 int rightGap = DensityUtil.getScreenWidth(getContext()) - arcProgressBar.getRight();
                 layoutParams.rightMargin = (int) arcProgressBar.getMargin() + rightGap + DensityUtil.dip2px(getContext(), 10f);
                 layoutParams.bottomMargin = (int) arcProgressBar.getMargin() + DensityUtil.dip2px(getContext(), 10f);
-                Timber.a("zephyr12: 1111layoutParams.rightMargin " + layoutParams.rightMargin + " layoutParams.bottomMargin:" + layoutParams.bottomMargin + " arcProgressBar.getMargin():" + arcProgressBar.getMargin(), new Object[0]);
+                Timber.d("zephyr12: 1111layoutParams.rightMargin " + layoutParams.rightMargin + " layoutParams.bottomMargin:" + layoutParams.bottomMargin + " arcProgressBar.getMargin():" + arcProgressBar.getMargin(), new Object[0]);
                 trophyImg.setLayoutParams(layoutParams);
-                Timber.a("zephyr12: arcProgressBar :" + arcProgressBar.getLeft() + " right:" + arcProgressBar.getRight() + " bottom:" + arcProgressBar.getBottom() + " top:" + arcProgressBar.getTop(), new Object[0]);
+                Timber.d("zephyr12: arcProgressBar :" + arcProgressBar.getLeft() + " right:" + arcProgressBar.getRight() + " bottom:" + arcProgressBar.getBottom() + " top:" + arcProgressBar.getTop(), new Object[0]);
             }
         }, 400);
 
@@ -467,7 +467,7 @@ public class RunningFragment extends BaseFragment implements RunningContract.Vie
             initRunningView(mBean);
         }
 
-        Timber.a("zephyr:RunningFragment oncreateView! isrunning:" + runningType, new Object[0]);
+        Timber.d("zephyr:RunningFragment oncreateView! isrunning:" + runningType, new Object[0]);
         return mainView;
     }
 
@@ -501,7 +501,7 @@ public class RunningFragment extends BaseFragment implements RunningContract.Vie
         } else if (id == R.id.run_running_pause_layout) {
             pauseClick();
         } else if (id == R.id.run_running_lock_layout) {
-            Timber.a("zephyr:showLockLayout.....", new Object[0]);
+            Timber.d("zephyr:showLockLayout.....", new Object[0]);
             showLockLayout();
         } else if (id == R.id.run_running_map_layout || id == R.id.run_running_map_target_layout) {
             // While locked, map and settings taps are dropped. Pause and lock are already hidden
@@ -533,10 +533,10 @@ public class RunningFragment extends BaseFragment implements RunningContract.Vie
         @Override
         public void run() {
             if (pendingId == R.id.run_running_pause_layout) {
-                Timber.a("zephyr:pauseClick DoubleClick.....", new Object[0]);
+                Timber.d("zephyr:pauseClick DoubleClick.....", new Object[0]);
                 pauseClick();
             } else if (pendingId == R.id.run_running_lock_layout) {
-                Timber.a("zephyr:showLockLayout DoubleClick.....", new Object[0]);
+                Timber.d("zephyr:showLockLayout DoubleClick.....", new Object[0]);
                 showLockLayout();
             }
         }
@@ -553,17 +553,17 @@ public class RunningFragment extends BaseFragment implements RunningContract.Vie
         if (!pauseBusy) {
             pauseBusy = true;
             mPresenter.pauseRun(false);
-            Timber.a("zephyr:pauseClickNoMusic showResumeLayout.....", new Object[0]);
+            Timber.d("zephyr:pauseClickNoMusic showResumeLayout.....", new Object[0]);
             showResumeLayout();
             ActivityStackManager.getInstance().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     pauseBusy = false;
-                    Timber.a("zephyr:pauseClickNoMusic reset reset...", new Object[0]);
+                    Timber.d("zephyr:pauseClickNoMusic reset reset...", new Object[0]);
                 }
             }, 455);
         } else {
-            Timber.a("zephyr:pauseClickNoMusic click again.....", new Object[0]);
+            Timber.d("zephyr:pauseClickNoMusic click again.....", new Object[0]);
         }
     }
 
@@ -576,17 +576,17 @@ public class RunningFragment extends BaseFragment implements RunningContract.Vie
             Toast.makeText(getContext(), getString(R.string.autostop_msg), Toast.LENGTH_LONG).show();
             pauseBusy = true;
             mPresenter.pauseRun(true);
-            Timber.a("zephyr:pauseClick.....", new Object[0]);
+            Timber.d("zephyr:pauseClick.....", new Object[0]);
             showResumeLayout();
             ActivityStackManager.getInstance().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     pauseBusy = false;
-                    Timber.a("zephyr:pauseClick reset reset...", new Object[0]);
+                    Timber.d("zephyr:pauseClick reset reset...", new Object[0]);
                 }
             }, 455);
         } else {
-            Timber.a("zephyr:pauseClick click again.....", new Object[0]);
+            Timber.d("zephyr:pauseClick click again.....", new Object[0]);
         }
     }
 
@@ -599,17 +599,17 @@ public class RunningFragment extends BaseFragment implements RunningContract.Vie
         if (!resumeBusy) {
             resumeBusy = true;
             mPresenter.resumeRun();
-            Timber.a("zephyr:resumeClick.....", new Object[0]);
+            Timber.d("zephyr:resumeClick.....", new Object[0]);
             resetPauseLayout(true);
             ActivityStackManager.getInstance().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     resumeBusy = false;
-                    Timber.a("zephyr:resumeClick reset.....", new Object[0]);
+                    Timber.d("zephyr:resumeClick reset.....", new Object[0]);
                 }
             }, 455);
         } else {
-            Timber.a("zephyr:resumeClick click again.....", new Object[0]);
+            Timber.d("zephyr:resumeClick click again.....", new Object[0]);
         }
     }
 
@@ -632,7 +632,7 @@ public class RunningFragment extends BaseFragment implements RunningContract.Vie
             pauseLayout.hide();
             lockLayou.hide();
         } else {
-            Timber.a("zephyr:showLockLayout click again again!!", new Object[0]);
+            Timber.d("zephyr:showLockLayout click again again!!", new Object[0]);
         }
 
     }
@@ -666,17 +666,17 @@ public class RunningFragment extends BaseFragment implements RunningContract.Vie
         if (!resumeBusy) {
             resumeBusy = true;
             mPresenter.resumeRun();
-            Timber.a("zephyr:eventbusResumeClick eventbusResumeClick.....", new Object[0]);
+            Timber.d("zephyr:eventbusResumeClick eventbusResumeClick.....", new Object[0]);
             resetPauseLayout(true);
             ActivityStackManager.getInstance().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     resumeBusy = false;
-                    Timber.a("zephyr:eventbusResumeClick reset.....", new Object[0]);
+                    Timber.d("zephyr:eventbusResumeClick reset.....", new Object[0]);
                 }
             }, 455);
         } else {
-            Timber.a("zephyr:eventbusResumeClick click again.....", new Object[0]);
+            Timber.d("zephyr:eventbusResumeClick click again.....", new Object[0]);
         }
     }
 
@@ -799,7 +799,7 @@ public class RunningFragment extends BaseFragment implements RunningContract.Vie
     }
 
     private void initRunningView(RunRecordBean mRecord) {
-        Timber.a("zephyr: initRunningView init", new Object[0]);
+        Timber.d("zephyr: initRunningView init", new Object[0]);
         AppLogger.info("runclient", "initRunningView....showResumeLayout....." + mRecord);
         showResumeLayout();
 
@@ -900,9 +900,9 @@ public class RunningFragment extends BaseFragment implements RunningContract.Vie
         gpsDialogFragment.setCancelable(false);
 
         gpsDialogFragment.setOnDismissListener(() -> {
-            Timber.a("zephyr:gps dialog dismiss", new Object[0]);
+            Timber.d("zephyr:gps dialog dismiss", new Object[0]);
             ActivityStackManager.getInstance().postDelayed(() -> {
-                Timber.a("zephyr:request permission", new Object[0]);
+                Timber.d("zephyr:request permission", new Object[0]);
                 resumeClick();
             }, 500);
         });

@@ -310,18 +310,18 @@ public class RunOneTargetFragment extends RunTargetBaseFragment implements RunTa
         List<String> list = Arrays.asList(targetValues);
         if (list.contains(num + "")) {
 
-            Timber.a("jdoe:setInputNumListener resetCheckBoxState " + num, new Object[0]);
+            Timber.d("jdoe:setInputNumListener resetCheckBoxState " + num, new Object[0]);
             checkedRadio = (RadioButton) radioGroup.getChildAt(list.indexOf(num + ""));
             checkedRadio.setChecked(true);
 
         }else {
 
-            Timber.a("jdoe:setInputNumListener resetCheckBoxState111 ", new Object[0]);
+            Timber.d("jdoe:setInputNumListener resetCheckBoxState111 ", new Object[0]);
 
             if (checkedRadio != null){
                 checkedRadio.setChecked(false);
             }else {
-                Timber.a("jdoe:setInputNumListener resetCheckBoxState11122222222 ", new Object[0]);
+                Timber.d("jdoe:setInputNumListener resetCheckBoxState11122222222 ", new Object[0]);
             }
         }
     }
@@ -401,7 +401,7 @@ public class RunOneTargetFragment extends RunTargetBaseFragment implements RunTa
         setPresenter(presenter);
         super.onCreate(savedInstanceState);
 
-        Timber.a("jdoe:RunOneTargetFragment onCreate!"+type, new Object[0]);
+        Timber.d("jdoe:RunOneTargetFragment onCreate!"+type, new Object[0]);
     }
 
     @Override
@@ -415,7 +415,7 @@ public class RunOneTargetFragment extends RunTargetBaseFragment implements RunTa
         presenter.initData();
         StatusBarUtil.setStatusBar(getActivity());
 
-        Timber.a("jdoe:RunOneTargetFragment oncreateView!", new Object[0]);
+        Timber.d("jdoe:RunOneTargetFragment oncreateView!", new Object[0]);
         return mainView;
     }
 
@@ -457,27 +457,27 @@ public class RunOneTargetFragment extends RunTargetBaseFragment implements RunTa
                         // clears the checked button.
                         String num1 = "" + num;
 
-                        Timber.a("jdoe:setInputNumListener "+num + " :"+num1, new Object[0]);
+                        Timber.d("jdoe:setInputNumListener "+num + " :"+num1, new Object[0]);
 
                         // 是否有小数点。
                         if (num1.indexOf(".")>0){
 
                             int decimals = Integer.valueOf(num1.substring(num1.indexOf(".")+1));
 
-                            Timber.a("jdoe:setInputNumListener decimals " +decimals, new Object[0]);
+                            Timber.d("jdoe:setInputNumListener decimals " +decimals, new Object[0]);
 
                             // 判断小数是否为0
                             if (decimals == 0) {
 
                                 int intvalue = (int)num;
 
-                                Timber.a("jdoe:setInputNumListener intvalue " +String.valueOf(intvalue), new Object[0]);
+                                Timber.d("jdoe:setInputNumListener intvalue " +String.valueOf(intvalue), new Object[0]);
 
                                 checkRadioForValue(intvalue);
 
                                 targetValue.setText(num1);
 
-                                Timber.a("jdoe:setInputNumListener setText " + num1, new Object[0]);
+                                Timber.d("jdoe:setInputNumListener setText " + num1, new Object[0]);
 
                                 inputListener.inputNum(num);
 
@@ -495,7 +495,7 @@ public class RunOneTargetFragment extends RunTargetBaseFragment implements RunTa
                         int numInt = (int)num;
                         String target = String.valueOf(numInt);
 
-                        Timber.a("jdoe:setInputNumListener " + target+" :"+numInt, new Object[0]);
+                        Timber.d("jdoe:setInputNumListener " + target+" :"+numInt, new Object[0]);
 
                         checkRadioForValue(numInt);
                         targetValue.setText(target);
@@ -526,10 +526,10 @@ public class RunOneTargetFragment extends RunTargetBaseFragment implements RunTa
         dialogFragment.show(ymBasicActivity.getSupportFragmentManager(), "GpsDialogFragment");
         dialogFragment.setCancelable(false);
         dialogFragment.setOnDismissCallback(() -> {
-            Timber.a("jdoe:gps dialog dismiss", new Object[0]);
+            Timber.d("jdoe:gps dialog dismiss", new Object[0]);
 
             ActivityStackManager.getInstance().postDelayed(() -> {
-                Timber.a("jdoe:request permission", new Object[0]);
+                Timber.d("jdoe:request permission", new Object[0]);
                 grantedPermission();
             }, 500L);
         });
@@ -543,19 +543,19 @@ public class RunOneTargetFragment extends RunTargetBaseFragment implements RunTa
         } else {
             //如果用户选择了禁止选项
             if (t.shouldShowRationale) {
-                Timber.a("jdoe:shouldShowRequestPermissionRationale", new Object[0]);
+                Timber.d("jdoe:shouldShowRequestPermissionRationale", new Object[0]);
 
             } else { // 用户选择了禁止且不再询问
                 // On a permanent denial, an explanatory dialog is shown and the run still starts
                 // once it is dismissed. The top activity is assumed to be a FragmentActivity.
-                Timber.a("jdoe:denie Location permission", new Object[0]);
+                Timber.d("jdoe:denie Location permission", new Object[0]);
 
                 Activity activity = ActivityStackManager.getInstance().getTopActivity();
                 LocationDialogFragment dialogFragment = new LocationDialogFragment();
                 dialogFragment.show(((FragmentActivity) activity).getSupportFragmentManager(), "LocationDialogFragment");
                 dialogFragment.setCancelable(false);
                 dialogFragment.setOnDismissCallback(() -> {
-                    Timber.a("jdoe:location desc dialog dismiss", new Object[0]);
+                    Timber.d("jdoe:location desc dialog dismiss", new Object[0]);
                     saveAndStartRunning();
                 });
             }

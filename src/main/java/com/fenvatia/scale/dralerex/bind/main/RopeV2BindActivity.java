@@ -95,14 +95,14 @@ public class RopeV2BindActivity extends BaseMVPActivity implements RopeV2BindCon
         int index = currentIndex + 1;
         // The upper bound is pageCount, the fragment count set in onCreate.
         index = index > pageCount ? pageCount : index; //保护
-        Timber.a("bindlog:gotoNextPage :" + index + " currentItem:" + currentIndex);
+        Timber.d("bindlog:gotoNextPage :" + index + " currentItem:" + currentIndex);
         viewPager.setCurrentItem(index);
     }
 
     @Override
     public void gotoNextPageByIndex(int index) {
         index = index > pageCount ? pageCount : index; //保护
-        Timber.a("bindlog:gotoNextPageByIndex :" + index + " currentItem:" + currentIndex);
+        Timber.d("bindlog:gotoNextPageByIndex :" + index + " currentItem:" + currentIndex);
         viewPager.setCurrentItem(index);
     }
 
@@ -165,7 +165,7 @@ public class RopeV2BindActivity extends BaseMVPActivity implements RopeV2BindCon
                     }
                 }
                 lastIndex = position;
-                Timber.a("bindlog: onPageSelected " + position);
+                Timber.d("bindlog: onPageSelected " + position);
             }
 
             @Override
@@ -189,7 +189,7 @@ public class RopeV2BindActivity extends BaseMVPActivity implements RopeV2BindCon
         // Keeps up to 3 pages on each side of the current page alive. With 6 pages, most bind
         // steps keep their state while the user navigates.
         viewPager.setOffscreenPageLimit(3);
-        Timber.a("bindlog:onCreate... " + currentIndex);
+        Timber.d("bindlog:onCreate... " + currentIndex);
         viewPager.setAdapter(pageAdapter);
         viewPager.setCurrentItem(currentIndex); //默认从 0 开始
 

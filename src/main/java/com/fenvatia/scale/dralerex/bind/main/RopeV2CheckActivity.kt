@@ -152,20 +152,20 @@ class RopeV2CheckActivity : BaseMVPViewBindingActivity<ActivityRopeV2SearchCheck
                     val bleDevice: BleDevice? = bleResponse.getBleDevice()
                     // Responses with no device or no characteristic are dropped.
                     if (bleDevice == null || bleDevice.getCharacteristic() == null) {
-                        Timber.Forest.d("ropelog:SUCCESS error!!! bean or Characteristic null!")
+                        Timber.e("ropelog:SUCCESS error!!! bean or Characteristic null!")
                         return
                     }
                     val characteristic: BluetoothGattCharacteristic? = bleDevice.getCharacteristic()
                     val tempValue: ByteArray? = characteristic?.value
                     val hex = ByteUtils.bytesToHex(tempValue)
-                    Timber.Forest.a("ropelog:原始数据：$hex")
+                    Timber.d("ropelog:原始数据：$hex")
                     // A null or empty characteristic value gives an empty hex string, which skips
                     // parsing.
                     if(StringUtils.isNotEmpty(hex)){
                         val type: Int = RopeDataParser.getOrderType(hex)
                         // Order type 1 is the only type handled, as the bind confirmation.
                         if(type == 1){
-                            Timber.Forest.a("ropelog:收到绑定确认指令！")
+                            Timber.d("ropelog:收到绑定确认指令！")
                             isBound = true
                             // Cancelled before the delayed hand-off, so the timeout dialog cannot
                             // appear over the success screen.
@@ -183,7 +183,7 @@ class RopeV2CheckActivity : BaseMVPViewBindingActivity<ActivityRopeV2SearchCheck
                 }
 
                 BleResponse.BleResponseCode.DISCONNECT -> {
-                Timber.Forest.a(" 蓝牙监听 连接失败 BleSearchPresenter " + bleResponse.getBleDevice())
+                Timber.e(" 蓝牙监听 连接失败 BleSearchPresenter " + bleResponse.getBleDevice())
             }
 
             }

@@ -286,7 +286,7 @@ public class RopeV2OfflinePresenter implements BleConnector.Presenter {
 
                 @Override
                 public void onError(Throwable e) {
-                    Timber.h("offline:handleUploadDataByList onError!! " + e.getMessage());
+                    Timber.e("offline:handleUploadDataByList onError!! " + e.getMessage());
                 }
             });
         }

@@ -52,7 +52,7 @@ import com.fenvatia.utils.common.EnumWeightUnit;
 import com.fenvatia.utils.common.NumberUtils;
 import com.fenvatia.utils.common.StringUtils;
 
-import io.reactivex.disposables.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -99,7 +99,7 @@ public class NewRoofCardItem extends AbstractMainCard implements
     private LayoutInflater inflater;
     private AbstractDBChange<WeightChart> chartCallback;
     private AbstractDBChange<WeightInfo> infoCallback;
-    private final a disposables = new a();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @BindView(R.id.iv_add_weight)
     ImageView mImageViewAddWeight;

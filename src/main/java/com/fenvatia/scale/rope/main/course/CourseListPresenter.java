@@ -56,7 +56,7 @@ public class CourseListPresenter implements CourseListContract.Presenter {
                 // finishLoad runs in both onError and onComplete, so the list's loading state ends
                 // either way. onNext never calls it.
                 view.getRecycleView().finishLoad(view.getPage());
-                Timber.b("dev getMyCourseList onError = " + e);
+                Timber.e("dev getMyCourseList onError = " + e);
             }
 
             @Override
@@ -164,7 +164,7 @@ public class CourseListPresenter implements CourseListContract.Presenter {
             public void onError(Throwable e) {
                 view.getRecycleView().finishLoad(view.getPage());
                 e.printStackTrace();
-                Timber.b("dev getCourseList onError = " + e);
+                Timber.e("dev getCourseList onError = " + e);
             }
 
             @Override

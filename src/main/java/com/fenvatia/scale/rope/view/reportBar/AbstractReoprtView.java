@@ -401,7 +401,7 @@ public class AbstractReoprtView extends View {
 
         topAxisMax = maxTop;
         bottomAxisMax = maxBottom;
-        Timber.a("  ", new Object[0]);
+        Timber.d("  ", new Object[0]);
         computeScale();
     }
 

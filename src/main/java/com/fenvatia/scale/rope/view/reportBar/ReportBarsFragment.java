@@ -15,7 +15,7 @@ import com.fenvatia.scale.R;
 import java.io.Serializable;
 import java.util.List;
 
-import timber.log.b;
+import timber.log.Timber;
 
 /**
  * Shows one page of report bars. The lifecycle overrides below only pass fragment visibility
@@ -52,7 +52,7 @@ public class ReportBarsFragment extends Fragment {
         // Arguments only come from getInstance. A fragment built any other way has no arguments,
         // so this line throws NullPointerException, and a null list fails at toString below.
         this.barBeans = (List<ReportBarBean>) this.getArguments().getSerializable("barBeans");
-        b.b(" ReportBarsFragment " + barBeans.toString());
+        Timber.d(" ReportBarsFragment " + barBeans.toString());
         barView.setBarBeans(barBeans);
 
     }

@@ -483,7 +483,7 @@ public class ScaleSearchPresenter implements ScaleSearchContract.ScaleSearchPres
 
                     @Override
                     public void onError(Throwable e) {
-                        Timber.a("devtag:scaleBind onError " + e.getMessage());
+                        Timber.e("devtag:scaleBind onError " + e.getMessage());
                         Logger.error(TAG, "绑定出现异常 ： " + e.getMessage());
                         // Routed through onFailure so a network error also shows the message and
                         // disconnects.
@@ -499,7 +499,7 @@ public class ScaleSearchPresenter implements ScaleSearchContract.ScaleSearchPres
                         // Anything else fails with the server's message, or a generic one if there
                         // is no result.
                         if (o.getResult() != null && o.getResult().getCode() == 0 && o.getData() != null && o.getData().getBindId() != 0) {
-                            Timber.a("devtag:scaleBind onNext " + o.getData());
+                            Timber.d("devtag:scaleBind onNext " + o.getData());
                             DeviceEvents.BindSuccessEvent bindEvent = new DeviceEvents.BindSuccessEvent();
                             // Must be checked before addBindDevice below, or the first bound scale
                             // would never be flagged.

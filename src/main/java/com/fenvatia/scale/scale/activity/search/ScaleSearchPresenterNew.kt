@@ -576,7 +576,7 @@ class ScaleSearchPresenterNew(mView: ScaleSearchContract.View2) : ScaleSearchCon
                     }
                     logStep("startBind 成功！！")
 
-                    Timber.a("devtag:scaleBind onNext " + response.data.toString())
+                    Timber.d("devtag:scaleBind onNext " + response.data.toString())
                     val event = DeviceEvents.BindEvent()
                     // Checked before addBoundDevice, so the first flag means no device was bound
                     // before this one.

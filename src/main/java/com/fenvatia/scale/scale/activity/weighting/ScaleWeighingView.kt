@@ -142,7 +142,7 @@ class ScaleWeighingView(mContext: Context) : WeighingRootView(mContext), Weighin
         noFatPopup?.apply {
             isClippingEnabled = false
             setOnButtonClickListener(0) { v ->
-                Timber.a("devtag:mNoFatPopup again!")
+                Timber.d("devtag:mNoFatPopup again!")
                 noFatPopup?.dismissPopup()
 
                 // Posted with no delay, so the weighing ends now without saving.
@@ -150,7 +150,7 @@ class ScaleWeighingView(mContext: Context) : WeighingRootView(mContext), Weighin
                 mPresenter.resetWeighing()
             }
             setOnButtonClickListener(1) { v ->
-                Timber.a("devtag:mNoFatPopup save and update!!")
+                Timber.d("devtag:mNoFatPopup save and update!!")
                 noFatPopup?.dismissPopup()
                 popupState = 1
 

@@ -50,7 +50,7 @@ class FenvatiaFotaActivity : BaseMVPActivity<FenvatiaFotaPresenter>(), FenvatiaF
             val intent = Intent(context, FenvatiaFotaActivity::class.java)
             intent.putExtra(EXTRA_MAC, mac)
             intent.putExtra(EXTRA_NAME, bleName)
-            Timber.a("fota:FenvatiaFotaActivity goActivity!${mac} bleName:${bleName}")
+            Timber.d("fota:FenvatiaFotaActivity goActivity!${mac} bleName:${bleName}")
             context.startActivity(intent)
         }
 
@@ -217,7 +217,7 @@ class FenvatiaFotaActivity : BaseMVPActivity<FenvatiaFotaPresenter>(), FenvatiaF
         ActivityStack.getInstance().postDelayed({
             if (!isFinishing) {
                 bean = AppConfigManager.getInstance().getLocalDeviceManager().findByMac(mac)
-                Timber.u("fota:version :${bean.getVersionName()}")
+                Timber.d("fota:version :${bean.getVersionName()}")
                 if (StringUtils.isNotEmpty(bean.getVersionName())) {
                     versionTv.setText("V${bean.getVersionName()}")
                 }
@@ -379,7 +379,7 @@ class FenvatiaFotaActivity : BaseMVPActivity<FenvatiaFotaPresenter>(), FenvatiaF
                 Logger.info("fotatrace", "jules:showUpdateFailWindow ....updatingLayout..")
                 finish()
             } else {
-                Timber.a("jules:showCheckUpdateingWindow ......")
+                Timber.d("jules:showCheckUpdateingWindow ......")
                 checkDialog.show()
             }
         }
@@ -405,7 +405,7 @@ class FenvatiaFotaActivity : BaseMVPActivity<FenvatiaFotaPresenter>(), FenvatiaF
             if (isFinishing) {
                 return@runOnUiThread
             }
-            Timber.a("jules:showUpdateFailWindow ......")
+            Timber.e("jules:showUpdateFailWindow ......")
             isUpdateFailed = false
             isReporting = false
 

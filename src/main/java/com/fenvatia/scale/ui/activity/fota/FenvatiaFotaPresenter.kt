@@ -152,7 +152,7 @@ class FenvatiaFotaPresenter(private val view: FenvatiaFotaContract.IRopeV2Prefer
                                 // filePath gives the full path.
                                 fileName = it.path.substring(it.path.lastIndexOf("/"))
                             }
-                            Timber.a("scale:file path:" + it.name + "it.path:" + it.path)
+                            Timber.d("scale:file path:" + it.name + "it.path:" + it.path)
                         }
                     }
                 }
@@ -164,7 +164,7 @@ class FenvatiaFotaPresenter(private val view: FenvatiaFotaContract.IRopeV2Prefer
             }
             val uploadFilePath = "$filePath$fileName"
 
-            Timber.a("fota:upload FilePath:" + uploadFilePath + "  S: " + it.updateVer + " H: " + it.hardwareVer)
+            Timber.d("fota:upload FilePath:" + uploadFilePath + "  S: " + it.updateVer + " H: " + it.hardwareVer)
 
             val fotaBean = FotaConfig.Builder(mac, uploadFilePath).setWriteCharacteristic(getWriteCharacteristic(bleName!!))
                 .setUploadTimeout(240).setTimeout(getTimeout(bleName!!)).setResponseTimeout(120)
@@ -185,7 +185,7 @@ class FenvatiaFotaPresenter(private val view: FenvatiaFotaContract.IRopeV2Prefer
                             progress = percent
                             view.refreshFoatProgress(progress)
                         }
-                        Timber.a("fota:IFOTAListener onProgress: $percent")
+                        Timber.d("fota:IFOTAListener onProgress: $percent")
                     }
 
                     override fun onError(errorCode: Int, message: String) {
@@ -225,7 +225,7 @@ class FenvatiaFotaPresenter(private val view: FenvatiaFotaContract.IRopeV2Prefer
                             this@FenvatiaFotaPresenter.postUpdateFailed("蓝牙已经断开,请重连后再升级！")
                         } else if (bleResponse.getCode() === BleResponse.BleResponseCode.CONNECTED) {
                             connected = true
-                            Timber.a("fota:onConnected " + bleResponse.getMac())
+                            Timber.d("fota:onConnected " + bleResponse.getMac())
                         } else if (bleResponse.getCode() === BleResponse.BleResponseCode.SUCCESS) {
                         }
                     }

@@ -13,7 +13,7 @@ import com.fenvatia.scale.ui.activity.habit.bean.TaskDetailBean;
 import com.fenvatia.scale.ui.base.RetrofitServiceHolder;
 
 import io.reactivex.ObservableSource;
-import io.reactivex.r0.o;
+import io.reactivex.functions.Function;
 import io.reactivex.Observable;
 
 import java.util.Date;
@@ -30,7 +30,7 @@ public class HabitModel extends RetrofitServiceHolder {
     public Observable<HttpResponse<HabitPlanBean>> fetchMyHabitPlan() {
         return getRetrofitService(HabitHttpServer.class)
                 .getMyHabitPlan()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
@@ -41,15 +41,15 @@ public class HabitModel extends RetrofitServiceHolder {
     public Observable<Integer> fetchPlanStatus() {
         return getRetrofitService(HabitHttpServer.class)
                 .getMyPlanStatus()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .onErrorReturn(new o<Throwable, HttpResponse<JSONObject>>() {
+                .onErrorReturn(new Function<Throwable, HttpResponse<JSONObject>>() {
                     @Override
                     public HttpResponse<JSONObject> apply(Throwable throwable) throws Exception {
                         return new HttpResponse<>();
                     }
                 })
-                .flatMap(new o<HttpResponse<JSONObject>, ObservableSource<Integer>>() {
+                .flatMap(new Function<HttpResponse<JSONObject>, ObservableSource<Integer>>() {
                     @Override
                     public ObservableSource<Integer> apply(HttpResponse<JSONObject> data) throws Exception {
                         if (data != null && data.getResult() != null && data.getData() != null) {
@@ -69,7 +69,7 @@ public class HabitModel extends RetrofitServiceHolder {
     public Observable<HttpResponse<List<HabitPlanBean>>> fetchAllPlans() {
         return getRetrofitService(HabitHttpServer.class)
                 .getMyAllPlan()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
@@ -77,7 +77,7 @@ public class HabitModel extends RetrofitServiceHolder {
         AppLog.AppLogger.log(logTag, " post openNextPlan :  currPlanId = " + planId);
         return getRetrofitService(HabitHttpServer.class)
                 .openNextPlan(planId, type)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
@@ -89,9 +89,9 @@ public class HabitModel extends RetrofitServiceHolder {
         AppLog.AppLogger.log(logTag, " post openNextTask :  currTaskId = " + currTaskId + ", nextTaskId = " + nextTaskId);
         return getRetrofitService(HabitHttpServer.class)
                 .openNextTask(currTaskId, nextTaskId)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .flatMap(new o<HttpResponse, ObservableSource<Boolean>>() {
+                .flatMap(new Function<HttpResponse, ObservableSource<Boolean>>() {
                     @Override
                     public ObservableSource<Boolean> apply(HttpResponse data) throws Exception {
                         return (Observable.just(data != null && data.getResult() != null && data.getResult().getCode() == 0));
@@ -102,7 +102,7 @@ public class HabitModel extends RetrofitServiceHolder {
     public Observable<HttpResponse<List<FatReasonBean>>> fetchFatReasonList() {
         return getRetrofitService(HabitHttpServer.class)
                 .getFatReasonList()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
@@ -111,14 +111,14 @@ public class HabitModel extends RetrofitServiceHolder {
         AppLog.AppLogger.log(logTag, " post saveSingIn :  taskItemIds = " + taskId + ", userTaskId = " + userTaskId);
         return getRetrofitService(HabitHttpServer.class)
                 .saveSignIn(taskId, userTaskId)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<HttpResponse<TaskAllRecordBean>> fetchTaskAllRecord(int taskItemId, int userTaskId) {
         return getRetrofitService(HabitHttpServer.class)
                 .getTaskAllRecord(taskItemId, userTaskId)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
@@ -126,21 +126,21 @@ public class HabitModel extends RetrofitServiceHolder {
         // 每页固定 21 条
         return getRetrofitService(HabitHttpServer.class)
                 .getTaskBBSCardData(taskItemId, userTaskId, 21, pages)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<HttpResponse<TaskDetailBean>> fetchTaskItemDetail(int taskItemId, int userTaskId) {
         return getRetrofitService(HabitHttpServer.class)
                 .getTaskItemDetail(taskItemId, userTaskId)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<HttpResponse<DelectReasonBean>> fetchDelReasonList() {
         return getRetrofitService(HabitHttpServer.class)
                 .getDelReasonList()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
@@ -151,9 +151,9 @@ public class HabitModel extends RetrofitServiceHolder {
     public Observable<Boolean> deletePlan(int planId, String reasonIds, String otherReason, int isDel) {
         return getRetrofitService(HabitHttpServer.class)
                 .delectPlan(planId, reasonIds, otherReason, isDel)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .flatMap(new o<HttpResponse, ObservableSource<Boolean>>() {
+                .flatMap(new Function<HttpResponse, ObservableSource<Boolean>>() {
                     @Override
                     public ObservableSource<Boolean> apply(HttpResponse data) throws Exception {
                         return (Observable.just(data != null && data.getResult() != null && data.getResult().getCode() == 0));
@@ -177,7 +177,7 @@ public class HabitModel extends RetrofitServiceHolder {
         }
         return getRetrofitService(HabitHttpServer.class)
                 .saveHabitPlan(planIds.toString(), weight)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
@@ -225,9 +225,9 @@ public class HabitModel extends RetrofitServiceHolder {
         // status 为 0 表示开启提醒，1 表示关闭
         return getRetrofitService(HabitHttpServer.class)
                 .saveAlarm(isOpenAlarm ? 0 : 1, time, id)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .flatMap(new o<HttpResponse, ObservableSource<Boolean>>() {
+                .flatMap(new Function<HttpResponse, ObservableSource<Boolean>>() {
                     @Override
                     public ObservableSource<Boolean> apply(HttpResponse data) throws Exception {
                         return (Observable.just(true));

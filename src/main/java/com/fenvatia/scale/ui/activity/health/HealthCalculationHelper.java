@@ -121,7 +121,7 @@ public class HealthCalculationHelper {
         if (mNPTvValues.get(1005) != null) {
             Pair<Integer, String> setNumberKey = mNPTvValues.get(1005);
             numberPickerValues = setNumberKey.first;
-            timber.log.Timber.h("numberPickerValues set - " + numberPickerValues);
+            timber.log.Timber.d("numberPickerValues set - " + numberPickerValues);
             // The int sportAttrsSpeed is passed as the first (minute) argument of
             // calcExerciseCalories.
             int totalCalories = HealthCalculationHelper.calcExerciseCalories(sportAttrsSpeed, sportBean.getMet(),
@@ -145,7 +145,7 @@ public class HealthCalculationHelper {
                 float sportAddMet = adjustMetBySpeed(speed, sportBean.getMet());
                 int totalCalories = calcExerciseCalories(sportAttrsSpeed, sportAddMet,
                         time, setQuantity, sportBean.toAttrBean().getSpeed(), numberPickerValues);
-                timber.log.Timber.h("numberPickerValues 2 set - " + numberPickerValues  + " setQuantity = " + setQuantity);
+                timber.log.Timber.d("numberPickerValues 2 set - " + numberPickerValues  + " setQuantity = " + setQuantity);
                 sportAddBean.setExercise(sportBean);
                 sportAddBean.setCount(setQuantity);
                 sportAddBean.setWeight(weight);
@@ -154,7 +154,7 @@ public class HealthCalculationHelper {
             } else {
                 int totalCalories = calcExerciseCalories(sportAttrsSpeed, sportBean.getMet(),
                         time, setQuantity, sportBean.toAttrBean().getSpeed(), numberPickerValues);
-                timber.log.Timber.h("numberPickerValues 2 set - " + numberPickerValues  + " setQuantity = " + setQuantity);
+                timber.log.Timber.d("numberPickerValues 2 set - " + numberPickerValues  + " setQuantity = " + setQuantity);
                 sportAddBean.setExercise(sportBean);
                 sportAddBean.setCount(setQuantity);
                 sportAddBean.setWeight(weight);

@@ -249,7 +249,7 @@ public class FeedbackActivity extends BaseMVPActivity implements View.OnTouchLis
         showLoadDialog(false);
 
         uploadImages(mPhotoAdapter.getPhotos())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(new Function<List<String>, ObservableSource<HttpResponse<String>>>() {
                     @Override
@@ -271,7 +271,7 @@ public class FeedbackActivity extends BaseMVPActivity implements View.OnTouchLis
                                 DeviceUtil.getAppVersion(FeedbackActivity.this),
                                 DeviceUtil.getDeviceModel(),
                                 DeviceUtil.getSystemVersion())
-                                .subscribeOn(Schedulers.b())
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .onErrorReturn(new Function<Throwable, HttpResponse<String>>() {
                                     @Override

@@ -78,22 +78,22 @@ class SettingStepActivity : BaseMVPViewBindingActivity<ActivitySettingStepBindin
                 // Blocks further taps until resetHandleing restores them after its delay.
                 binding.stepNotificationSwitch.isClickable = false
                 if (checked) {
-                    Timber.a("stepdev:step_notification_switch 打开！！！")
+                    Timber.d("stepdev:step_notification_switch 打开！！！")
                     var bGranted = false
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         bGranted = PermissionHelper(this@SettingStepActivity).isGranted(Manifest.permission.ACTIVITY_RECOGNITION)
                         if (bGranted) {
                             //已经授权，开启对应的服务
-                            Timber.a("stepdev:step_notification_switch 已经授权！！！开启服务")
+                            Timber.d("stepdev:step_notification_switch 已经授权！！！开启服务")
                             StepMonitorHelper.setNotificationEnabled(applicationContext, checked)
                             EventBus.getDefault().post(RunningEventBusIds.RunCountdownEvent())
                             resetHandleing(1000)
                         } else {
                             //未授权 开始授权
-                            Timber.a("stepdev:step_notification_switch 未授权，开始授权！！！")
+                            Timber.d("stepdev:step_notification_switch 未授权，开始授权！！！")
 
-                            Timber.a("stepdev:isSupportStepCountSensor ACTIVITY_RECOGNITION error!!！$bGranted")
+                            Timber.e("stepdev:isSupportStepCountSensor ACTIVITY_RECOGNITION error!!！$bGranted")
 
                             //Android Q 及以上需要动态申请该权限
 
@@ -102,18 +102,18 @@ class SettingStepActivity : BaseMVPViewBindingActivity<ActivitySettingStepBindin
                                 // The lock is released a delay after the result arrives, so it
                                 // stays set while the request is pending.
                                 if (result.granted) {
-                                    Timber.a("stepdev:step_notification_switch 授权成功GG！！！")
+                                    Timber.d("stepdev:step_notification_switch 授权成功GG！！！")
                                     StepMonitorHelper.setNotificationEnabled(applicationContext, checked)
-                                    Timber.a("stepdev:isSupportStepCountSensor ACTIVITY_RECOGNITION 权限给予!!！")
+                                    Timber.d("stepdev:isSupportStepCountSensor ACTIVITY_RECOGNITION 权限给予!!！")
                                     EventBus.getDefault().post(RunningEventBusIds.RunCountdownEvent())
                                 } else if (result.denied) {
-                                    Timber.a("stepdev:step_notification_switch 授权失败！！！")
+                                    Timber.e("stepdev:step_notification_switch 授权失败！！！")
                                     StepMonitorHelper.setNotificationEnabled(applicationContext, false)
                                     binding.stepNotificationSwitch.isChecked = false
                                 } else {
                                     // Neither granted nor denied: show the ROM-specific tip and
                                     // keep the notification off.
-                                    Timber.a("stepdev:step_notification_switch 授权被禁止弹出！！！")
+                                    Timber.d("stepdev:step_notification_switch 授权被禁止弹出！！！")
                                     showToast(errorText)
                                     StepMonitorHelper.setNotificationEnabled(applicationContext, false)
                                     binding.stepNotificationSwitch.isChecked = false
@@ -123,13 +123,13 @@ class SettingStepActivity : BaseMVPViewBindingActivity<ActivitySettingStepBindin
                     } else {
                         // Below Android Q no runtime grant is requested, so the notification is
                         // enabled directly.
-                        Timber.a("stepdev:step_notification_switch 非android Q版本，无需授权 ！！！开启服务")
+                        Timber.d("stepdev:step_notification_switch 非android Q版本，无需授权 ！！！开启服务")
                         StepMonitorHelper.setNotificationEnabled(applicationContext, checked)
                         EventBus.getDefault().post(RunningEventBusIds.RunCountdownEvent())
                         resetHandleing(1000)
                     }
                 } else if (!checked) {
-                    Timber.a("stepdev:step_notification_switch 关闭步数通知栏！！！")
+                    Timber.d("stepdev:step_notification_switch 关闭步数通知栏！！！")
                     EventBus.getDefault().post(RunningEventBusIds.RunExitEvent())
                     StepMonitorHelper.setNotificationEnabled(applicationContext, false)
                     resetHandleing(1500)

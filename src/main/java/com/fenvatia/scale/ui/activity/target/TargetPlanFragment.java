@@ -163,7 +163,7 @@ public class TargetPlanFragment extends AbstractBaseFragment {
         LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(DensityUtils.dip2px(100.0F), ViewGroup.LayoutParams.WRAP_CONTENT);
         targetTimeLayout.setLayoutParams(params2);
 
-        Timber.b(" 目标时长 " + target.getTargetDays());
+        Timber.d(" 目标时长 " + target.getTargetDays());
 
         // Type 1 selects the "minus" texts and any other type selects the "add" texts. The weeks
         // argument is days / 7, truncated.

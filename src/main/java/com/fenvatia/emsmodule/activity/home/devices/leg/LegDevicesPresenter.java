@@ -176,7 +176,7 @@ public class LegDevicesPresenter implements LegDevicesContract.Presenter, BleMan
 
                     @Override
                     public void onError(Throwable e) {
-                        Timber.h("tubage:" + e.getMessage());
+                        Timber.d("tubage:" + e.getMessage());
                     }
 
                     @Override
@@ -368,7 +368,7 @@ public class LegDevicesPresenter implements LegDevicesContract.Presenter, BleMan
         // A non-leg device is ignored only when there was no old type. With an old type of 4 or 5
         // it still falls through to remove the old side below.
         if (ymDevicesBean == null || (ymDevicesBean.getSubType() < 4 && oldType == 0)) {
-            Timber.h("tubage:leg onDevicesTypeChange onRefreshDevice null");
+            Timber.d("tubage:leg onDevicesTypeChange onRefreshDevice null");
             return;
         }
 
@@ -514,7 +514,7 @@ public class LegDevicesPresenter implements LegDevicesContract.Presenter, BleMan
 
                 @Override
                 public void onError(Throwable e) {
-                    Timber.h("tubage:leg 检查固件onError！" + e.getMessage());
+                    Timber.e("tubage:leg 检查固件onError！" + e.getMessage());
                 }
 
                 @Override
@@ -548,7 +548,7 @@ public class LegDevicesPresenter implements LegDevicesContract.Presenter, BleMan
             // is dropped, but pause and run reports pass whatever duration they carry.
             if (offlineDataBean.getWorkState() == 3) { //结束
                 if (offlineDataBean.getDuration() <= 0) {
-                    Timber.h("tubage:onEmsOfflinedataEvent leg leg normal!!!!");
+                    Timber.d("tubage:onEmsOfflinedataEvent leg leg normal!!!!");
                     return;
                 }
                 // handleOfflineData receives the event's pmode as its type, while the config is
@@ -620,11 +620,11 @@ public class LegDevicesPresenter implements LegDevicesContract.Presenter, BleMan
         if (4 == ymDevicesBean.getSubType()) {
             legDevicesMap.put(4, ymDevicesBean.clone()); //深复制一份
             legMacMap.put(ymDevicesBean.getMacNo(), ymDevicesBean);
-            Timber.h("tubage:leg leftleg onRefreshDevice macMap.put :" + ymDevicesBean);
+            Timber.d("tubage:leg leftleg onRefreshDevice macMap.put :" + ymDevicesBean);
         } else if (5 == ymDevicesBean.getSubType()) {
             legDevicesMap.put(5, ymDevicesBean.clone()); //深复制一份
             legMacMap.put(ymDevicesBean.getMacNo(), ymDevicesBean);
-            Timber.h("tubage:leg rightleg onRefreshDevice macMap.put :" + ymDevicesBean);
+            Timber.d("tubage:leg rightleg onRefreshDevice macMap.put :" + ymDevicesBean);
         } else {
             return;
         }
@@ -658,7 +658,7 @@ public class LegDevicesPresenter implements LegDevicesContract.Presenter, BleMan
             // With Bluetooth off, the method returns before any controller is told about the
             // device. The maps above have already been updated.
             if (!BleManager.getInstance().isBluetoothOpen()) {
-                Timber.h("tubage:leg ble not open 。。。。");
+                Timber.d("tubage:leg ble not open 。。。。");
                 return;
             }
 
@@ -669,7 +669,7 @@ public class LegDevicesPresenter implements LegDevicesContract.Presenter, BleMan
             } else {
                 return;
             }
-            Timber.h("tubage:leg refresh devices, start register!");
+            Timber.d("tubage:leg refresh devices, start register!");
             // Math.random() * 501 + 100 lies in [100, 601), which the cast turns into 100 to 600
             // ms, so two devices refreshed together are usually registered at different moments.
             long timeDelay = (long) (Math.random() * 501 + 100);
@@ -691,10 +691,10 @@ public class LegDevicesPresenter implements LegDevicesContract.Presenter, BleMan
         // A response without a bean or MAC is dropped. Only DISCONNECT responses for bound leg
         // MACs are handled.
         if (response.getBean() == null || StringUtils.isEmpty(response.getBean().getMac())) {
-            Timber.h("tubage:leg  ble onresult is error!");
+            Timber.e("tubage:leg  ble onresult is error!");
             return;
         }
-        Timber.h("tubage:leg  ble onresult：" + response.getBean().toString());
+        Timber.d("tubage:leg  ble onresult：" + response.getBean().toString());
 
         if (legMacMap.containsKey(response.getBean().getMac())) {
             final int subType = legMacMap.get(response.getBean().getMac()).getSubType();

@@ -141,7 +141,7 @@ public class OneLegDevicesControler implements ILegDevicesControler {
                                 // saved earlier, and the elapsed time of this run is added on top
                                 // of it.
                                 if (localdailyBean.getOffline() == 1) {
-                                    Timber.h("emsdev: 结算" + num + "次  leg leg,offline data!");
+                                    Timber.d("emsdev: 结算" + num + "次  leg leg,offline data!");
                                     int tempDuration = localdailyBean.getTempDuration();
                                     localdailyBean.setDuration(tempDuration + calculateTime);
                                 } else {
@@ -270,7 +270,7 @@ public class OneLegDevicesControler implements ILegDevicesControler {
                 localdailyBean.setDuration(localdailyBean.getDuration() + calculateTime);
                 localdailyBean.setCalory(localdailyBean.getCalory() + Float.valueOf(CaloryHandler.handlCalorie(localdailyBean.getCalculateTime(), currentConfigBean)));
                 localdailyBean.setOffline(0);
-                Timber.h("emsdev: 结束 ，" + calculateTime + " s 未计算，补全:" + localdailyBean.toString2());
+                Timber.d("emsdev: 结束 ，" + calculateTime + " s 未计算，补全:" + localdailyBean.toString2());
             }
             // The upload must come before syncdataByBleClient, which resets the timer and sets
             // localdailyBean to null.
@@ -317,7 +317,7 @@ public class OneLegDevicesControler implements ILegDevicesControler {
             localdailyBean.setDuration(localdailyBean.getDuration() + calculateTime);
             localdailyBean.setCalory(localdailyBean.getCalory() + Float.valueOf(CaloryHandler.handlCalorie(calculateTime, currentConfigBean)));
             localdailyBean.setOffline(1);
-            Timber.h("emsdev: 结束 ，" + calculateTime + " s 未计算，补全:" + localdailyBean.toString2());
+            Timber.d("emsdev: 结束 ，" + calculateTime + " s 未计算，补全:" + localdailyBean.toString2());
             presenter.uploadData(localdailyBean);
             syncdataByBleClient(3);
             resetTimer();
@@ -338,7 +338,7 @@ public class OneLegDevicesControler implements ILegDevicesControler {
     @Override
     public void handleUnBinded(String macNo) {
         if (StringUtils.isEmpty(macNo) || ymDevicesBean == null) {
-            Timber.h("emsdev:handleUnBinded mac:" + macNo + " ymDevices:" + ymDevicesBean);
+            Timber.d("emsdev:handleUnBinded mac:" + macNo + " ymDevices:" + ymDevicesBean);
             return;
         }
         if (macNo.equals(ymDevicesBean.getMacNo())) {
@@ -391,7 +391,7 @@ public class OneLegDevicesControler implements ILegDevicesControler {
                                         temp.add(bean.clone());
                                     }
                                     new EmsSimpleDbManager(EmsConfig.getContext()).delete(emsDailyBeans, EmsDailyBean.class);
-                                    Timber.h("emsdev:delete offline data !" );
+                                    Timber.d("emsdev:delete offline data !" );
                                     if (temp.size() > 0) {
                                         localdailyBean = temp.get(0);
                                         // Keeps the stored duration so each settlement adds to it
@@ -399,7 +399,7 @@ public class OneLegDevicesControler implements ILegDevicesControler {
                                         localdailyBean.setTempDuration(localdailyBean.getDuration());
                                         startDownTimer(needRunTime);
                                     } else {
-                                        Timber.h("emsdev:handle offline leg leg data ,super error ERROR WRONG!");
+                                        Timber.e("emsdev:handle offline leg leg data ,super error ERROR WRONG!");
                                     }
                                 }
                             });

@@ -465,7 +465,7 @@ public class EmsOneSettingFragment extends BasicDevicesFragment<EmsOneSettingPre
         // is not bound yet.
         Context context = EmsConfig.getContext();
         if (emsSettingRecommendSetength == null) {
-            Timber.h("changeRecommendColor error!");
+            Timber.e("changeRecommendColor error!");
             return;
         }
         if(isRed){

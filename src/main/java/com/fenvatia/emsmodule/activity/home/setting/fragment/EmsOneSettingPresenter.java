@@ -87,7 +87,7 @@ public class EmsOneSettingPresenter implements EmsOneSettingContract.Presenter {
                         .subscribe(new Observer<List<EmsConfigBean>>() {
                             @Override
                             public void onError(Throwable e) {
-                                Timber.h("emslog:getLocalConfigByType onerror!" + e.getMessage());
+                                Timber.e("emslog:getLocalConfigByType onerror!" + e.getMessage());
                                 view.refreshViewDefault();
                             }
 
@@ -136,7 +136,7 @@ public class EmsOneSettingPresenter implements EmsOneSettingContract.Presenter {
                             // upgrade mark.
                             if (upgradeBeans.get(0).getUpdateType() == 1) {
                                 view.showUpgradeRed(finalHasConnect);
-                                Timber.h("emslog:有固件可以升级！！！！!");
+                                Timber.d("emslog:有固件可以升级！！！！!");
                             }
 
                         }
@@ -277,7 +277,7 @@ public class EmsOneSettingPresenter implements EmsOneSettingContract.Presenter {
         new EmsManager().unBindDevices(mdevices.getDeviceId(), 4).flatMap(new ListMapper<HttpResponse, ObservableSource<Boolean>>() {
             @Override
             public ObservableSource<Boolean> apply(HttpResponse value) throws Exception {
-                Timber.h("RxThread:unBindDevices " + Thread.currentThread().getName());
+                Timber.d("RxThread:unBindDevices " + Thread.currentThread().getName());
                 if (value.getResult().getCode() == 0) {
                     return refreshLocalDevices();
                 }
@@ -330,7 +330,7 @@ public class EmsOneSettingPresenter implements EmsOneSettingContract.Presenter {
             @Override
             public void onError(Throwable e) {
                 view.unBindFail(e.getMessage());
-                Timber.h("emslog: gotoUnbind error !" + e.getMessage());
+                Timber.e("emslog: gotoUnbind error !" + e.getMessage());
             }
 
             @Override
@@ -570,13 +570,13 @@ public class EmsOneSettingPresenter implements EmsOneSettingContract.Presenter {
                 public void onNext(EmsConfigBean value) {
                     view.hideLoading();
                     EventBus.getDefault().post(new EmsEventBusIds.FinishSettingEvent());
-                    Timber.h("emslog:leg updateEmsConfig ok.....");
+                    Timber.d("emslog:leg updateEmsConfig ok.....");
 
                 }
 
                 @Override
                 public void onError(Throwable e) {
-                    Timber.h("emslog:leg updateEmsConfig onerror!" + e.getMessage());
+                    Timber.e("emslog:leg updateEmsConfig onerror!" + e.getMessage());
                 }
 
                 @Override

@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.e;
+import com.chad.library.adapter.base.BaseBinderAdapter;
 
 public class CardSwipeCallback extends ItemTouchHelper.SimpleCallback {
 
-    public e adapter;
-    public CardSwipeCallback(e adapter) {
+    public BaseBinderAdapter adapter;
+    public CardSwipeCallback(BaseBinderAdapter adapter) {
         // Dragging is disabled (0) and only a swipe to the left is allowed.
         super(0, LEFT);
         this.adapter = adapter;

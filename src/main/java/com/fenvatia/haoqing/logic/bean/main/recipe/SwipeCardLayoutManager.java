@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.e;
+import com.chad.library.adapter.base.BaseBinderAdapter;
 
 /**
  * Stacks cards centred on one spot. Later adapter positions are added later and so drawn on top,
@@ -12,9 +12,9 @@ import com.chad.library.adapter.base.e;
  */
 public class SwipeCardLayoutManager extends RecyclerView.LayoutManager {
 
-    public e adapter;
+    public BaseBinderAdapter adapter;
 
-    public SwipeCardLayoutManager(e adapter) {
+    public SwipeCardLayoutManager(BaseBinderAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -78,13 +78,13 @@ class ScaleWithBabyPresenter(private val view: ScaleWithBabyContract.ScaleWithBa
             if (!weightEnabled) return
             if (weight.type == 3 && weight.subType == 1) {
                 manWeight = weight
-                Timber.a("scalebaby:onWithBabyFinishWeighing 刷新第一次体重${weight.weight}")
+                Timber.d("scalebaby:onWithBabyFinishWeighing 刷新第一次体重${weight.weight}")
                 view.onShowManWeightResult(convertWeight(weight.weight),
                     getUnitName(weightUnit)
                 )
             } else if (weight.type == 3 && weight.subType == 2) {
                 allWeight = weight
-                Timber.a("scalebaby:onWithBabyFinishWeighing 刷新第二次体重${allWeight.weight}")
+                Timber.d("scalebaby:onWithBabyFinishWeighing 刷新第二次体重${allWeight.weight}")
                 // The second-stage result is shown only when a first-stage reading exists;
                 // otherwise it is stored silently.
                 manWeight?.let {
@@ -93,7 +93,7 @@ class ScaleWithBabyPresenter(private val view: ScaleWithBabyContract.ScaleWithBa
                     )
                 }
             } else if (weight.type == 3 && weight.subType == 3) {
-                Timber.a("scalebaby:onWithBabyFinishWeighing 刷新小孩体重${weight.weight}")
+                Timber.d("scalebaby:onWithBabyFinishWeighing 刷新小孩体重${weight.weight}")
                 childWeight = weight
                 view.onShowChildResult(convertWeight(weight.weight), getUnitName(weightUnit))
                 // Disabling here stops further readings until weighing is enabled again.
@@ -149,17 +149,17 @@ class ScaleWithBabyPresenter(private val view: ScaleWithBabyContract.ScaleWithBa
         }
     }
     private fun syncBabyMode(mode: Int, mac: String) {
-        Timber.a("scalebaby:syncWithBabyModel mac:$mac")
+        Timber.d("scalebaby:syncWithBabyModel mac:$mac")
         BabyModeController
             .setBabyMode(mode, mac, object : BabyModeController.Companion.BabyModeListener {
                 override fun onSuccess() {
-                    Timber.a("scalebaby:${
+                    Timber.d("scalebaby:${
                         if (mode == enterMode) "进入" else "退出"
                     }抱婴模式成功 成功！")
                 }
 
                 override fun onError(p0: String?) {
-                    Timber.a("scalebaby:${
+                    Timber.e("scalebaby:${
                         if (mode == enterMode) "进入" else "退出"
                     }抱婴模式失败")
 
@@ -234,7 +234,7 @@ class ScaleWithBabyPresenter(private val view: ScaleWithBabyContract.ScaleWithBa
         // The chosen user becomes current before saving, so the record is stored under that user.
         UserManager.getInstance().setCurrentUserId(userBase.userId)
         UserManager.getInstance().setCurrentUser(userBase)
-        Timber.a("scalebaby:saveChildWeight ：$weightInfo user:$userBase")
+        Timber.d("scalebaby:saveChildWeight ：$weightInfo user:$userBase")
         saveChildWeight(userBase, weightInfo)
         ScaleFamilyMemberMainActivity.gotoActivity(this.view.getContext())
         view.finishActivity()
@@ -296,12 +296,12 @@ class ScaleWithBabyPresenter(private val view: ScaleWithBabyContract.ScaleWithBa
         // userBase must be set here before showUserSelection reads it, or the lateinit access
         // throws.
         userBase = UserManager.getInstance().currentUser
-        Timber.a("scalebaby:init userBase $userBase")
+        Timber.d("scalebaby:init userBase $userBase")
         // All conversions and unit labels use this unit until the next init.
         weightUnit = EnumWeightUnit.get(userBase.unit.toInt())
         view.showUnit(getUnitName(weightUnit))
         ScaleDataInterceptor.getInstance().registerHandler(weightListener)
-        Timber.a("scalebaby: localDeviceBean:$localDeviceBean")
+        Timber.d("scalebaby: localDeviceBean:$localDeviceBean")
         // Baby mode is entered only when the local device has a MAC address.
         localDeviceBean.mac?.let { syncBabyMode(enterMode, it) }
         bleReceiver = BleStateChangeReceiver(
@@ -314,7 +314,7 @@ class ScaleWithBabyPresenter(private val view: ScaleWithBabyContract.ScaleWithBa
         // A newly added member is selected automatically only if its pet flag matches the current
         // mode.
         event.childUser?.apply {
-            Timber.a("scalebaby:familyUserChangeEvent $this")
+            Timber.d("scalebaby:familyUserChangeEvent $this")
             val isPet = petMark==1
             if (view.isPetMode()){
                 if (isPet){

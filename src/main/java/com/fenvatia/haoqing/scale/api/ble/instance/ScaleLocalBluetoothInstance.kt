@@ -808,7 +808,7 @@ class ScaleLocalBluetoothInstance private constructor() {
 
                 override fun onNext(s: String) {}
                 override fun onComplete() {
-                    Timber.a("robin:listenerWifiClockMusic ok!")
+                    Timber.d("robin:listenerWifiClockMusic ok!")
                 }
 
                 override fun onError(e: Throwable) {

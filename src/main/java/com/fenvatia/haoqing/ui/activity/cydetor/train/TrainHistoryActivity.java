@@ -44,7 +44,7 @@ public class TrainHistoryActivity
         extends BaseMVPViewBindingActivity<BasePresenter2, ActivityTrainHistoryBinding>
         implements TrainHistoryAdapter.OnItemActionListener {
     public TrainHistoryAdapter adapter;
-    public io.reactivex.disposables.a_2 compositeDisposable;
+    public io.reactivex.disposables.CompositeDisposable compositeDisposable;
     /**
      * Set after a qualifying delete, so that leaving the screen goes through finishWithEvent.
      */
@@ -66,7 +66,7 @@ public class TrainHistoryActivity
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StatusBarUtils.setFullScreenTransparent(this, true);
-        compositeDisposable = new io.reactivex.disposables.a_2();
+        compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
 
         binding.recyclerview.setLayoutManager(new LinearLayoutManager(this));
         adapter = new TrainHistoryAdapter(this);

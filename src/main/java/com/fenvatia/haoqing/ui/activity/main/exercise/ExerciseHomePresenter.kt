@@ -22,7 +22,7 @@ class ExerciseHomePresenter(val view: ExerciseContract.View2) : BaseDestroyPrese
             .getDeviceList().joinToString(",") {
                 it.productId.toString()
             }
-        Timber.a("获取莱美权益  产品ID---> $ids")
+        Timber.d("获取莱美权益  产品ID---> $ids")
         courseModel.lesMillsEntry(
             ids
         )

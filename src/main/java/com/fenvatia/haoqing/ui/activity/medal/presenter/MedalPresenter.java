@@ -81,14 +81,14 @@ public class MedalPresenter implements MedalContract.Presenter {
                             Timber.e(tag + " getWear()成功 ");
                             view.wearMedal(medal, position, true, "");
                         } else {
-                            Timber.h(tag + " getWear()失败" + data.getResult());
+                            Timber.e(tag + " getWear()失败" + data.getResult());
                             view.wearMedal(medal, position, false, data.getResult().getMsgcn());
                         }
                     }
 
                     @Override
                     public void onError(@GardaNiaSceneModel Throwable e) {
-                        Timber.h(tag + " getWear()出错" + e.getMessage());
+                        Timber.e(tag + " getWear()出错" + e.getMessage());
                         // Throwable.getMessage() may be null, so the view can receive a null
                         // message.
                         view.wearMedal(medal, position, false, e.getMessage());
@@ -120,14 +120,14 @@ public class MedalPresenter implements MedalContract.Presenter {
                     Timber.e(tag + " getWear()成功 ");
 
                 } else {
-                    Timber.h(tag + " getWear()失败" + data.getResult());
+                    Timber.e(tag + " getWear()失败" + data.getResult());
 
                 }
             }
 
             @Override
             public void onError(@GardaNiaSceneModel Throwable e) {
-                Timber.h(tag + " getWear()出错" + e.getMessage());
+                Timber.e(tag + " getWear()出错" + e.getMessage());
             }
 
             @Override
@@ -177,14 +177,14 @@ public class MedalPresenter implements MedalContract.Presenter {
                     Timber.e(tag + " myMedals()成功 " + data.getData().toString());
                     view.getMyMedals(data.getData());
                 } else {
-                    Timber.h(tag + " myMedals()失败" + data.getResult());
+                    Timber.e(tag + " myMedals()失败" + data.getResult());
                     view.getMyMedals(null);
                 }
             }
 
             @Override
             public void onError(@GardaNiaSceneModel Throwable e) {
-                Timber.h(tag + " myMedals()出错" + e.getMessage());
+                Timber.e(tag + " myMedals()出错" + e.getMessage());
                 view.getMyMedals(null);
             }
 
@@ -219,7 +219,7 @@ public class MedalPresenter implements MedalContract.Presenter {
                     Timber.e(tag + " listByNameCode()成功 " + data.getData().toString());
                     view.listByNameCode(data.getData());
                 } else {
-                    Timber.h(tag + " listByNameCode()失败" + data.getResult());
+                    Timber.e(tag + " listByNameCode()失败" + data.getResult());
                     view.listByNameCode(null);
 
                 }
@@ -227,7 +227,7 @@ public class MedalPresenter implements MedalContract.Presenter {
 
             @Override
             public void onError(@GardaNiaSceneModel Throwable e) {
-                Timber.h(tag + " listByNameCode()出错" + e.getMessage());
+                Timber.e(tag + " listByNameCode()出错" + e.getMessage());
                 view.listByNameCode(null);
 
             }
@@ -256,14 +256,14 @@ public class MedalPresenter implements MedalContract.Presenter {
                     Timber.e(tag + " listWaitReceive()成功 " + data.getData().toString());
                     view.getWaitReceive(data.getData());
                 } else {
-                    Timber.h(tag + " listWaitReceive()失败" + data.getResult());
+                    Timber.e(tag + " listWaitReceive()失败" + data.getResult());
 
                 }
             }
 
             @Override
             public void onError(@GardaNiaSceneModel Throwable e) {
-                Timber.h(tag + " listWaitReceive()出错" + e.getMessage());
+                Timber.e(tag + " listWaitReceive()出错" + e.getMessage());
 
             }
 
@@ -302,14 +302,14 @@ public class MedalPresenter implements MedalContract.Presenter {
                     Timber.e(tag + " receive()成功 ");
                     view.receiveAll(true, "");
                 } else {
-                    Timber.h(tag + " receive()失败" + data.getResult());
+                    Timber.e(tag + " receive()失败" + data.getResult());
                     view.receiveAll(false, data.getResult().getMsgcn());
                 }
             }
 
             @Override
             public void onError(@GardaNiaSceneModel Throwable e) {
-                Timber.h(tag + " receive()出错" + e.getMessage());
+                Timber.e(tag + " receive()出错" + e.getMessage());
                 view.receiveAll(false, e.getMessage());
             }
 

@@ -180,7 +180,7 @@ public class RankListFragment extends LazyFragment implements RankContract.View2
                     + URLEncoder.encode(user.getRealName(), "UTF-8");
             loadWebUrl(webUrl);
         } catch (Exception e) {
-            Timber.h(RankListFragment.class.getSimpleName(), "============加载排行榜链接异常");
+            Timber.e(RankListFragment.class.getSimpleName(), "============加载排行榜链接异常");
         }
     }
 

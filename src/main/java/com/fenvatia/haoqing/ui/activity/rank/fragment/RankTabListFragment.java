@@ -250,7 +250,7 @@ public class RankTabListFragment extends LazyFragment implements RankContract.Vi
                         int provinceCode = Integer.parseInt(code.substring(0, 2));
                         matchedProvince = presenter.findProvinceByCode(provinceList, provinceCode);
                     } catch (NumberFormatException e) {
-                        Timber.h(RankListFragment.class.getSimpleName() + " NumberFormatException:" + e.getMessage());
+                        Timber.e(RankListFragment.class.getSimpleName() + " NumberFormatException:" + e.getMessage());
                     }
                 }
 
@@ -322,7 +322,7 @@ public class RankTabListFragment extends LazyFragment implements RankContract.Vi
                 // broadcast.
                 selectedProvince = presenter.findProvinceByCode(provinceList, Integer.parseInt(String.valueOf(provinceBean.getCode()).substring(0,2)));
             } catch (NumberFormatException e) {
-                Timber.h(RankListFragment.class.getSimpleName() + " NumberFormatException:" + e.getMessage());
+                Timber.e(RankListFragment.class.getSimpleName() + " NumberFormatException:" + e.getMessage());
             }
             //通知已选择的省份
             EventBus.getDefault().post(new RankEvents.ProvinceSelectEvent(selectedProvince));

@@ -46,7 +46,7 @@ public class RunningLockFPresenter implements RunningLockFContract.RunningLockFP
     private float lastProgress;
     private RunSetBean runSetBean;
 
-   private io.reactivex.disposables.b  disposable;
+   private io.reactivex.disposables.Disposable  disposable;
     private boolean isPaused;
 
     private RunRecordBean runRecord;

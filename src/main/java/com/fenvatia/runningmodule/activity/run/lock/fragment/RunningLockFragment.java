@@ -152,7 +152,7 @@ public class RunningLockFragment extends BaseFragment implements RunningLockCont
      * 初始化跑步界面，只有当isRunning=0时才会执行
      */
     private void initRunningView(RunRecordBean recordBean) {
-        Timber.a("tubage: initRunningView init", new Object[0]);
+        Timber.d("tubage: initRunningView init", new Object[0]);
         AppLogger.debug("runclient", "initRunningView....showResumeLayout....." + recordBean);
     }
 
@@ -192,7 +192,7 @@ public class RunningLockFragment extends BaseFragment implements RunningLockCont
         if (runningState == 0) {
             initRunningView(recordBean);
         }
-        Timber.a("tubage:RunningFragment oncreateView! isrunning:" + runningState, new Object[0]);
+        Timber.d("tubage:RunningFragment oncreateView! isrunning:" + runningState, new Object[0]);
         return mainView;
     }
 
@@ -214,7 +214,7 @@ public class RunningLockFragment extends BaseFragment implements RunningLockCont
             // -1 keeps a missing value from counting as the running state 0.
             runningState = args.getInt("KYTE_DATA_ISRUNNING", -1);
             AppLogger.debug("runclient", "client tubage:RunningLockfragment bean initArguments ....." + recordBean);
-            Timber.a("tubage: 跑步类型：" + (fromType == TYPE_FREE ? "自由跑" : "目标跑") + " isRunning:" + runningState + " ;;; " + fromType, new Object[0]);
+            Timber.d("tubage: 跑步类型：" + (fromType == TYPE_FREE ? "自由跑" : "目标跑") + " isRunning:" + runningState + " ;;; " + fromType, new Object[0]);
         }
     }
 
@@ -234,13 +234,13 @@ public class RunningLockFragment extends BaseFragment implements RunningLockCont
         // Height left for the centre block. Example at density 3: a 2340 px screen, a 72 px status
         // bar, 288 px margins and 687 px of other content give 2340-72-288-687 = 1293 px.
         int normalHeight = screenPoint.y - barheight - margintopandBottom - ohterHeight;
-        Timber.a("tubage:barheight " + barheight + " margintopandBottom" + margintopandBottom + " ohterHeight:" + ohterHeight, new Object[0]);
-        Timber.a("tubage:normalHeight " + normalHeight + " currentHeight:" + currentheigth, new Object[0]);
+        Timber.d("tubage:barheight " + barheight + " margintopandBottom" + margintopandBottom + " ohterHeight:" + ohterHeight, new Object[0]);
+        Timber.d("tubage:normalHeight " + normalHeight + " currentHeight:" + currentheigth, new Object[0]);
 
         // The centre layout only grows. If the result is not above 292dp (876 px at density 3), it
         // keeps its XML height.
         if (normalHeight > currentheigth) {
-            Timber.a("tubage:normalHeight " + normalHeight, new Object[0]);
+            Timber.d("tubage:normalHeight " + normalHeight, new Object[0]);
             centerAllLayout.getLayoutParams().height = normalHeight;
         }
 
@@ -401,7 +401,7 @@ public class RunningLockFragment extends BaseFragment implements RunningLockCont
     @Override
     public void showPauseLayout() {
         presenter.refreshRunState();
-        Timber.a("tubage:showPauseLayout.....", new Object[0]);
+        Timber.d("tubage:showPauseLayout.....", new Object[0]);
         hideShade(true);
     }
 
@@ -425,7 +425,7 @@ public class RunningLockFragment extends BaseFragment implements RunningLockCont
     @Override
     public void onEventResumeClick() {
         presenter.refreshRunState();
-        Timber.a("tubage:showPauseLayout eventbusResumeClick.....", new Object[0]);
+        Timber.d("tubage:showPauseLayout eventbusResumeClick.....", new Object[0]);
         hideShade(true);
     }
 

@@ -21,7 +21,7 @@ import com.fenvatia.scale.app.mall.logic.bean.AdBean;
 import com.fenvatia.scale.common.log.LogUtil;
 import com.fenvatia.scale.ui.base.BaseModel;
 
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 /**
  * Keeps the last image ad, its ETag and per-ETag ban flags together in the "FenvatiaYouzanMall"
@@ -34,7 +34,7 @@ public class AdModel extends BaseModel {
     private static final String KEY_IMAGE_AD_IMAGE_CACHE_STATE = "ImageAdImageCacheState";
     private static final String KEY_IMAGE_AD_BAN = "ImageAdBan";
 
-    public w requestAd(String userid, int area) {
+    public Observable requestAd(String userid, int area) {
         return getRetrofitService(AdServer.class)
                 .list(userid, area);
     }

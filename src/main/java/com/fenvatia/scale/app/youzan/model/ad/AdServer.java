@@ -3,7 +3,7 @@ package com.fenvatia.scale.app.youzan.model.ad;
 import com.fenvatia.scale.app.mall.logic.bean.AdBean;
 import com.fenvatia.scale.common.HttpResponse;
 
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -20,6 +20,6 @@ public interface AdServer {
      */
     @Headers({"Domain-Name:https://ads.example/api/android/", "Cache-Control:no-cache"})
     @GET("adlunbo/list.json")
-    w<Response<HttpResponse<List<AdBean>>>> list(@Query("userId") String userId, @Query("area") int area);
+    Observable<Response<HttpResponse<List<AdBean>>>> list(@Query("userId") String userId, @Query("area") int area);
 
 }

@@ -62,14 +62,14 @@ public class BindFourCheckConnectFragment extends BaseBindFragment {
     public void onClickEvent(View view) {
         switch (view.getId()) {
             case R.id.dralerex_search_ble_tips_back_btn:
-                Timber.a("milo:返回按钮！", new Object[0]);
+                Timber.d("milo:返回按钮！", new Object[0]);
                 if (RopeLocalBluetoothInstance.Companion.isConnected()) {
                     RopeLocalBluetoothInstance.Companion.getInstance().disconnect();
                 }
                 EventBus.getDefault().c(new RopeV2Events.GoBackPageEvent());
                 break;
             case R.id.dralerex_search_ble_tips_btn:
-                Timber.a("milo:屏幕没有亮起！", new Object[0]);
+                Timber.d("milo:屏幕没有亮起！", new Object[0]);
                 showTipsDialog(getString(R.string.bindscreenoff), getString(R.string.bindscreenoff_desc));
                 break;
             default:
@@ -98,14 +98,14 @@ public class BindFourCheckConnectFragment extends BaseBindFragment {
                             // The characteristic bytes are turned into a hex string. An empty
                             // string means there is no payload, and nothing is parsed.
                             String str = ByteUtils.bytesToHex(bean.getCharacteristic().getValue());
-                            Timber.a("milo:原始数据：" + str, new Object[0]);
+                            Timber.d("milo:原始数据：" + str, new Object[0]);
 
                             if (StringUtils.isNotEmpty(str)) {
                                 int proto = RopeDataParser.parseCommandType(str);
                                 // Only command type 1, logged as the bind confirmation, starts
                                 // binding. Every other type is ignored.
                                 if (proto == 1) {
-                                    Timber.a("milo:收到绑定确认指令！", new Object[0]);
+                                    Timber.d("milo:收到绑定确认指令！", new Object[0]);
 // 同步绑定状态
 
                                     RopeBleControl.INSTANCE.sendBindState((byte) 3);
@@ -167,12 +167,12 @@ public class BindFourCheckConnectFragment extends BaseBindFragment {
                                 }
                             }
                         } else {
-                            Timber.b("milo:SUCCESS error!!! bean or Characteristic null!");
+                            Timber.e("milo:SUCCESS error!!! bean or Characteristic null!");
                         }
                         break;
                     // A disconnect is only logged here. Leaving the page is what triggers cleanup.
                     case DISCONNECT:
-                        Timber.a(" 蓝牙监听 连接失败 BleSearchPresenter " + response.getBean(), new Object[0]);
+                        Timber.e(" 蓝牙监听 连接失败 BleSearchPresenter " + response.getBean(), new Object[0]);
                         break;
 
                     default:
@@ -205,7 +205,7 @@ public class BindFourCheckConnectFragment extends BaseBindFragment {
      * isConnected.
      */
     public void releaseBleListener() {
-        Timber.a("kira:chekcConnectFragment !!!clear!!!", new Object[0]);
+        Timber.d("kira:chekcConnectFragment !!!clear!!!", new Object[0]);
         RopeLocalBluetoothInstance.Companion.getInstance().removeResponseListener(bleCallback);
         if (!bindSucceeded) {
             RopeLocalBluetoothInstance.Companion.getInstance().disconnect();
@@ -214,12 +214,12 @@ public class BindFourCheckConnectFragment extends BaseBindFragment {
 
     @Override
     public void onHide(int hidePosition) {
-        Timber.a("kira:chekcConnectFragment !!!hide!!!" + hidePosition, new Object[0]);
+        Timber.d("kira:chekcConnectFragment !!!hide!!!" + hidePosition, new Object[0]);
     }
 
     @Override
     public void onShow(int showPosition) {
-        Timber.a("kira:chekcConnectFragment !!!show!!!" + showPosition, new Object[0]);
+        Timber.d("kira:chekcConnectFragment !!!show!!!" + showPosition, new Object[0]);
     }
 
 

@@ -107,7 +107,7 @@ public class BindThreeSearchResultFragment extends BaseBindFragment {
                     // connecting stays true after discovery, so further item taps are ignored
                     // until a disconnect.
                     connecting = true;
-                    Timber.a(" 蓝牙监听 BLEDISCOVERED .... ", new Object[0]);
+                    Timber.d(" 蓝牙监听 BLEDISCOVERED .... ", new Object[0]);
 
                     // ConnectDelayTask runs 500 ms after discovery and is given this fragment.
                     AppTaskManager.getInstance().postDelayed(new ConnectDelayTask(this), 500);
@@ -117,7 +117,7 @@ public class BindThreeSearchResultFragment extends BaseBindFragment {
                 case DISCONNECT:
                     bleConnected = false;
                     connecting = false;
-                    Timber.a(" 蓝牙监听 连接失败 BleSearchPresenter " + response.getBean(), new Object[0]);
+                    Timber.e(" 蓝牙监听 连接失败 BleSearchPresenter " + response.getBean(), new Object[0]);
 
                     BleDeviceInfo bean = response.getBean();
                     bean.getAddress();

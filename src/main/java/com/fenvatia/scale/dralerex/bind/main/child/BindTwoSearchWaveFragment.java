@@ -161,7 +161,7 @@ public class BindTwoSearchWaveFragment extends BaseBindFragment {
                             responseListener = response -> {
                                 switch (response.getCode()) {
                                     case BLEDISCOVERED:
-                                        Timber.a(" 蓝牙监听 BLEDISCOVERED .... ");
+                                        Timber.d(" 蓝牙监听 BLEDISCOVERED .... ");
                                         AppTaskManager.getInstance().postDelayed(() -> {
                                             RopeBleControl.Companion.sendCommand((byte)1);
                                             emitter.onNext(true);

@@ -572,7 +572,7 @@ class RopeV2RecordActivity : BaseMVPViewBindingActivity<RopeV2RecordPresenter, A
         // existing record instead.
         if (fromType == 1) { // 开始上传
             if (startTime > 0) {
-                Timber.a("ropelog:startTime >0 ,start upload!$startTime")
+                Timber.d("ropelog:startTime >0 ,start upload!$startTime")
                 mPresenter.uploadLocalRopeRecord(startTime)
                 mPresenter.reportCourseRecord(courseRecordBean, courseFromType)
             }

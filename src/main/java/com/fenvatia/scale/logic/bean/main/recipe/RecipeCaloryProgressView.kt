@@ -72,7 +72,7 @@ class RecipeCaloryProgressView @JvmOverloads constructor(context: Context, attri
     }
 
     fun updateProgress(@FloatRange(from = 0.0) fraction: Float, cal: Int, gap: Float) {
-        Timber.a_4.a("==========cal$cal====gap$gap")
+        Timber.d("==========cal$cal====gap$gap")
         calState = cal
         // Converts the fraction to sweep degrees: 0.25 gives 90 and 1 gives 360. Any value above 1
         // becomes 361 so the ring looks closed. A negative value becomes 0, which draws the start

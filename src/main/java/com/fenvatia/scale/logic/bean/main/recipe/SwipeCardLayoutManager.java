@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.m;
+import com.chad.library.adapter.base.BaseBinderAdapter;
 import analytics2.SensorsTracker;
 import com.fenvatia.scale.ui.activity.newtarge.bean.FoodsRecommendMiddleBean;
 
@@ -15,9 +15,9 @@ import com.fenvatia.scale.ui.activity.newtarge.bean.FoodsRecommendMiddleBean;
  */
 public class SwipeCardLayoutManager extends RecyclerView.LayoutManager {
 
-    private m adapter;
+    private BaseBinderAdapter adapter;
 
-    public SwipeCardLayoutManager(m adapter) {
+    public SwipeCardLayoutManager(BaseBinderAdapter adapter) {
         this.adapter = adapter;
     }
 

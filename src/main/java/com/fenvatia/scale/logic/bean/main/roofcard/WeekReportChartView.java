@@ -734,7 +734,7 @@ public class WeekReportChartView extends
         public void subscribe(ObservableEmitter<String> e) throws Exception {
           loadWeekData();
         }
-      }).subscribeOn(io.reactivex.schedulers.Schedulers.b())
+      }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
           .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
     register();

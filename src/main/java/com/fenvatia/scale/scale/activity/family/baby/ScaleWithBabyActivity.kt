@@ -239,7 +239,7 @@ class ScaleWithBabyActivity : BaseMVPViewBindingActivity<ScaleWithBabyPresenter,
                 finish()
             }
             R.id.btn_save -> {
-                Timber.a("scalebaby:saveBtn click!!!")
+                Timber.d("scalebaby:saveBtn click!!!")
                 mPresenter.save()
             }
         }
@@ -446,7 +446,7 @@ class ScaleWithBabyActivity : BaseMVPViewBindingActivity<ScaleWithBabyPresenter,
             return
         }
         ActivityStack.getInstance().post {
-            Timber.a("scalebaby:showChoiceUserDialog ${childList.size}")
+            Timber.d("scalebaby:showChoiceUserDialog ${childList.size}")
             val dialog = ChildChoiceDialogFragment()
             dialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.BottomFullScreenDialogTheme)
             dialog.setChildList(childList)
@@ -462,7 +462,7 @@ class ScaleWithBabyActivity : BaseMVPViewBindingActivity<ScaleWithBabyPresenter,
                     }
 
                     override fun onUserChosen(userBase: UserBase) {
-                        Timber.a("scalebaby:onChoice $userBase")
+                        Timber.d("scalebaby:onChoice $userBase")
                         mPresenter.chooseUser(userBase)
                     }
 
@@ -531,7 +531,7 @@ class ScaleWithBabyActivity : BaseMVPViewBindingActivity<ScaleWithBabyPresenter,
     }
 
     override fun showUnit(unit: String) {
-        Timber.a("scalebaby:showUnit $unit")
+        Timber.d("scalebaby:showUnit $unit")
         binding.tvUnit.text = unit
     }
 

@@ -89,12 +89,12 @@ class ScaleWithBabyPresenter(private val view: ScaleWithBabyContract.View) : Sca
             if (weightInfo.state == 3 && weightInfo.step == 1) {
                 // 抱婴上秤第一次确定体重
                 firstWeight = weightInfo
-                Timber.Forest.a("scalebaby:onWithBabyFinishWeighing \u5237\u65b0\u7b2c\u4e00\u6b21\u4f53\u91cd${weightInfo.weight}")
+                Timber.d("scalebaby:onWithBabyFinishWeighing \u5237\u65b0\u7b2c\u4e00\u6b21\u4f53\u91cd${weightInfo.weight}")
                 view.onShowManWeightResult(onConvertWeight(weightInfo.weight), getUnitText(weightUnit))
             } else if (weightInfo.state == 3 && weightInfo.step == 2) {
                 // 抱婴上秤第二次确定体重
                 allWeight = weightInfo
-                Timber.Forest.a("scalebaby:onWithBabyFinishWeighing \u5237\u65b0\u7b2c\u4e8c\u6b21\u4f53\u91cd${allWeight.weight}")
+                Timber.d("scalebaby:onWithBabyFinishWeighing \u5237\u65b0\u7b2c\u4e8c\u6b21\u4f53\u91cd${allWeight.weight}")
                 firstWeight?.let {
                     view.onShowManBabyWeightResult(
                         onConvertWeight(it.weight),
@@ -105,7 +105,7 @@ class ScaleWithBabyPresenter(private val view: ScaleWithBabyContract.View) : Sca
                 }
             } else if (weightInfo.state == 3 && weightInfo.step == 3) {
                 // 小孩体重
-                Timber.Forest.a("scalebaby:onWithBabyFinishWeighing \u5237\u65b0\u5c0f\u5b69\u4f53\u91cd${weightInfo.weight}")
+                Timber.d("scalebaby:onWithBabyFinishWeighing \u5237\u65b0\u5c0f\u5b69\u4f53\u91cd${weightInfo.weight}")
                 // Kept until a family member is chosen, then onChildUserSelected saves it for that
                 // user.
                 childWeight = weightInfo
@@ -134,14 +134,14 @@ class ScaleWithBabyPresenter(private val view: ScaleWithBabyContract.View) : Sca
     }
 
     private fun syncWithBabyModel(mode: Int, mac: String) {
-        Timber.Forest.a("scalebaby:syncWithBabyModel mac:$mac")
+        Timber.d("scalebaby:syncWithBabyModel mac:$mac")
         BabyModeManager.Api.syncWithBabyMode(mode, mac, object : BabyModeManager.Api.Callback {
             override fun onError(error: String?) {
-                Timber.Forest.a("scalebaby:${if (mode == ENTER_TYPE) "\u8fdb\u5165" else "\u9000\u51fa"}\u62b1\u5a74\u6a21\u5f0f\u5931\u8d25")
+                Timber.d("scalebaby:${if (mode == ENTER_TYPE) "\u8fdb\u5165" else "\u9000\u51fa"}\u62b1\u5a74\u6a21\u5f0f\u5931\u8d25")
             }
 
             override fun onSuccess() {
-                Timber.Forest.a("scalebaby:${if (mode == ENTER_TYPE) "\u8fdb\u5165" else "\u9000\u51fa"}\u62b1\u5a74\u6a21\u5f0f\u6210\u529f \u6210\u529f\uff01")
+                Timber.d("scalebaby:${if (mode == ENTER_TYPE) "\u8fdb\u5165" else "\u9000\u51fa"}\u62b1\u5a74\u6a21\u5f0f\u6210\u529f \u6210\u529f\uff01")
             }
         })
     }
@@ -151,11 +151,11 @@ class ScaleWithBabyPresenter(private val view: ScaleWithBabyContract.View) : Sca
         // first.
         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         userBase = UserManager.getInstance().currentUser
-        Timber.Forest.a("scalebaby:init userBase $userBase")
+        Timber.d("scalebaby:init userBase $userBase")
         weightUnit = EnumWeightUnit.get(userBase.unit.toInt())
         view.showUnit(getUnitText(weightUnit))
         ScaleDataInterceptor.getInstance().registerListener(weighingListener)
-        Timber.Forest.a("scalebaby: localDeviceBean:$localDeviceBean")
+        Timber.d("scalebaby: localDeviceBean:$localDeviceBean")
         // Baby mode is entered only when the local device has a MAC. release() sends the matching
         // exit for the same MAC.
         localDeviceBean.mac?.let { syncWithBabyModel(ENTER_TYPE, it) }
@@ -171,7 +171,7 @@ class ScaleWithBabyPresenter(private val view: ScaleWithBabyContract.View) : Sca
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun familyUserChangeEvent(event: EventMessages.FamilyUserChangeEvent) {
         event.childUser?.let {
-            Timber.Forest.a("scalebaby:familyUserChangeEvent $it")
+            Timber.d("scalebaby:familyUserChangeEvent $it")
             // A pet user is accepted only in pet mode, and a non-pet user only outside it. Other
             // selections are ignored.
             val isPetUser = it.getPetMark() == 1
@@ -193,7 +193,7 @@ class ScaleWithBabyPresenter(private val view: ScaleWithBabyContract.View) : Sca
             ContextSubscriber<HttpResponse<ScaleFamilyListBean.ScaleFamilyChildBean>>(context) {
             override fun onError(e: Throwable) {
                 super.onError(e)
-                Timber.Forest.d("scalebaby:\u4e0a\u4f20\u5b50\u7528\u6237\u4fe1\u606f\u4fee\u6539\u5f02\u5e38 : ${e.message}")
+                Timber.d("scalebaby:\u4e0a\u4f20\u5b50\u7528\u6237\u4fe1\u606f\u4fee\u6539\u5f02\u5e38 : ${e.message}")
             }
         }
 
@@ -241,7 +241,7 @@ class ScaleWithBabyPresenter(private val view: ScaleWithBabyContract.View) : Sca
 
                 }
             } catch (e: Exception) {
-                Timber.Forest.d("scalebaby:\u5904\u7406\u4f53\u91cd\u4fe1\u606f\u5f02\u5e38 : ${e.message}")
+                Timber.d("scalebaby:\u5904\u7406\u4f53\u91cd\u4fe1\u606f\u5f02\u5e38 : ${e.message}")
             }
         }
 
@@ -261,7 +261,7 @@ class ScaleWithBabyPresenter(private val view: ScaleWithBabyContract.View) : Sca
                     // The chosen child becomes the current user before its weight is saved.
                     UserManager.getInstance().setCurrentUserId(userBase.getUserId())
                     UserManager.getInstance().setCurrentUser(userBase)
-                    Timber.Forest.a("scalebaby:saveChildWeight \uff1a$childWeightInfo user:$userBase")
+                    Timber.d("scalebaby:saveChildWeight \uff1a$childWeightInfo user:$userBase")
                     saveChildWeight(userBase, childWeightInfo)
                     ScaleFamilyMemberMainActivity.gotoActivity(view.getContext())
                     view.finishActivity()

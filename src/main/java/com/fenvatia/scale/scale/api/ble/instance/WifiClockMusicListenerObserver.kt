@@ -16,7 +16,7 @@ class WifiClockMusicListenerObserver : Observer<String> {
     }
 
     override fun onComplete() {
-        Timber.a("devuser:listenerWifiClockMusic ok!")
+        Timber.d("devuser:listenerWifiClockMusic ok!")
     }
 
     override fun onSubscribe(d: Disposable) {

@@ -73,7 +73,7 @@ class BBSFollowPresenter constructor(mView: BBSFollowView) : BBSFollowPresenterC
 
                                     // 推荐用户
                                     if (page == 1 && recommendCard != null) {
-                                        Timber.a("=============添加推荐用户卡片")
+                                        Timber.d("=============添加推荐用户卡片")
                                         // The card goes after the first four moments. With 10
                                         // moments it lands at index 4; with 3 moments it becomes
                                         // the last item.
@@ -87,7 +87,7 @@ class BBSFollowPresenter constructor(mView: BBSFollowView) : BBSFollowPresenterC
 
                                     //话题卡片
                                     if (page == 1 && topicCard != null) {
-                                        Timber.a("=======关注动态======添加话题")
+                                        Timber.d("=======关注动态======添加话题")
                                         // This is inserted after the recommend card, which shifts
                                         // that card to index 5, still behind four feed moments.
                                         moments.add(0, topicCard)
@@ -120,7 +120,7 @@ class BBSFollowPresenter constructor(mView: BBSFollowView) : BBSFollowPresenterC
                                     val recommendMoments = toRecommendMoments(cards)
                                     // 话题卡片
                                     if (page == 1 && topicCard != null) {
-                                        Timber.a("========关注用户=====添加话题")
+                                        Timber.d("========关注用户=====添加话题")
                                         recommendMoments.add(0, topicCard!!)
                                     }
 

@@ -305,7 +305,7 @@ public class BBSHomeFragment extends BaseCommunityFragment
   }
 
   private void refreshCurrentPage(int page) {
-    Timber.a("BBSHomeFragment refreshCurrentPage():onPageSelected position:"+page, new Object[0]);
+    Timber.d("BBSHomeFragment refreshCurrentPage():onPageSelected position:"+page, new Object[0]);
     mViewPager.setCurrentItem(page);
   }
 

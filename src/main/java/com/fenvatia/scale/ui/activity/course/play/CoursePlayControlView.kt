@@ -170,7 +170,7 @@ class CoursePlayControlView @JvmOverloads constructor(
 
     /**刷新动画*/
     private fun buildAnimators(isVertical: Boolean): ArrayList<ObjectAnimator> {
-        Timber.a("==========course Control getAnimList isVertical = ${vertical}")
+        Timber.d("==========course Control getAnimList isVertical = ${vertical}")
         val animList = arrayListOf<ObjectAnimator>()
         // Here true builds the show animation and false builds the hide. For show, alpha goes 0 to
         // 1, the back button slides from -16dp to 0 and the settings layout from +16dp to 0. Hide
@@ -420,9 +420,9 @@ class CoursePlayControlView @JvmOverloads constructor(
 
 
     private fun resetAnimations() {
-        Timber.a("==========course Control resetAnim")
+        Timber.d("==========course Control resetAnim")
         val showAnimList = buildAnimators(true)
-        Timber.a("==========course Control resetAnim showAnim: ${showAnimList}")
+        Timber.d("==========course Control resetAnim showAnim: ${showAnimList}")
         showAnimSet.let {
             if (showAnimList.isNotEmpty()) {
                 it.playTogether(showAnimList)
@@ -430,7 +430,7 @@ class CoursePlayControlView @JvmOverloads constructor(
         }
 
         val hideAnimList = buildAnimators(false)
-        Timber.a("==========course Control resetAnim hideAnim: ${hideAnimList}")
+        Timber.d("==========course Control resetAnim hideAnim: ${hideAnimList}")
         hideAnimSet.let {
             if (hideAnimList.isNotEmpty()) {
                 it.playTogether(hideAnimList)

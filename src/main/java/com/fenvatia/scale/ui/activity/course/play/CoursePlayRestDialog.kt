@@ -393,7 +393,7 @@ class CoursePlayRestDialog : BaseDialogFragment() {
         // No time left (for example rest time 0). finished is cleared so finishRest still reports,
         // with false, even after an earlier finish.
         if (targetTime - currentTime <= 0) {
-            Timber.a("=====休息结束倒计时+${targetTime - currentTime}")
+            Timber.d("=====休息结束倒计时+${targetTime - currentTime}")
             finished = false
             finishRest(false)
             return
@@ -405,7 +405,7 @@ class CoursePlayRestDialog : BaseDialogFragment() {
         // Ticks still to go, fixed when the subscription starts. Example: targetTime 30,
         // currentTime 0 gives 30 ticks.
         val takeCount = targetTime - currentTime
-        Timber.a("devtag:PlayTimerMonitor runTimer :$currentTime")
+        Timber.d("devtag:PlayTimerMonitor runTimer :$currentTime")
 
         // Only one interval runs at a time. The text and progress ring above are still refreshed,
         // but a running timer keeps its old take count. addRestTime stops the timer first so the
@@ -421,7 +421,7 @@ class CoursePlayRestDialog : BaseDialogFragment() {
             .subscribe(object : Observer<Long> {
                 override fun onSubscribe(d: Disposable) {
                     restTimer = d
-                    Timber.a("devtag:tPlayTimerMonitor resumeMonitor111 takeCount = $takeCount" + "timerDispose = $restTimer")
+                    Timber.d("devtag:tPlayTimerMonitor resumeMonitor111 takeCount = $takeCount" + "timerDispose = $restTimer")
                 }
 
                 override fun onNext(t: Long) {
@@ -429,7 +429,7 @@ class CoursePlayRestDialog : BaseDialogFragment() {
                     // The interval emits t = 0, 1, ... So with takeCount 30 the first tick shows
                     // 29 and t = 29 shows 0, which ends the rest as completed.
                     val currentTimeCountDown = takeCount - t - 1
-                    Timber.a("课程休息 目标时间：$targetTime  当前时间：$currentTime 倒计时：$currentTimeCountDown  ")
+                    Timber.d("课程休息 目标时间：$targetTime  当前时间：$currentTime 倒计时：$currentTimeCountDown  ")
                     if (currentTimeCountDown <= 0) {
                         binding.restProgressView?.setCurrentValue(100)?.reset()
                         binding.tvRestTime?.text = "0"

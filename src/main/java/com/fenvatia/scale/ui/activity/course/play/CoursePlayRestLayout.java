@@ -481,25 +481,25 @@ public class CoursePlayRestLayout extends FrameLayout {
             public void onPlayerError(Exception e) {
                 audioPlayer.finalize();
 
-                Timber.a("kestrel:restOverMusic onPlayerError。。。", new Object[0]);
+                Timber.e("kestrel:restOverMusic onPlayerError。。。", new Object[0]);
                 onMusicFinished();
             }
 
             @Override
             public void onPrepared(int type) {
-                Timber.a("kestrel:11 onPrepared。。。", new Object[0]);
+                Timber.d("kestrel:11 onPrepared。。。", new Object[0]);
             }
 
             @Override
             public void onPlayStart(int type) {
                 musicPlaying = true;
 
-                Timber.a("kestrel:11 onPlayStart。。。", new Object[0]);
+                Timber.d("kestrel:11 onPlayStart。。。", new Object[0]);
             }
 
             @Override
             public void onPlayComplete(int type) {
-                Timber.a("kestrel:11 onPlayComplete。。。", new Object[0]);
+                Timber.d("kestrel:11 onPlayComplete。。。", new Object[0]);
                 audioPlayer.finalize();
 
                 onMusicFinished();
@@ -528,7 +528,7 @@ public class CoursePlayRestLayout extends FrameLayout {
         progressViewLandscape.setProgress(0).refresh();
         restTimePortrait.setText(runTime + "");
         restTimeLandscape.setText(runTime + "");
-        Timber.a("kestrel:PlayTimerMonitor runTimer :" + runTime, new Object[0]);
+        Timber.d("kestrel:PlayTimerMonitor runTimer :" + runTime, new Object[0]);
         // The first tick arrives after 1 s, then one tick per second.
         startCountdown(1L, 1L);
     }
@@ -686,7 +686,7 @@ public class CoursePlayRestLayout extends FrameLayout {
      */
     public void showNextAction(long costSecond, String imgUrl, String nextAction, RecommendTipBean recommendTipBean,
                                String nextActionDesc, int itemPos, String detailAction, String detailActionUrl) {
-        Timber.a("kestrel:showRestModel:" + costSecond, new Object[0]);
+        Timber.d("kestrel:showRestModel:" + costSecond, new Object[0]);
         cancelTimer();
 
         this.nextActionDesc = nextActionDesc;
@@ -780,12 +780,12 @@ public class CoursePlayRestLayout extends FrameLayout {
      * timerDisposable, so callers cancel any running timer before starting one.
      */
     void startCountdown(long initialDelay, long period) {
-        Observable.interval(initialDelay, period, TimeUnit.SECONDS).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+        Observable.interval(initialDelay, period, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         timerDisposable = d;
-                        Timber.a("kestrel:tPlayTimerMonitor resumeMonitor111 onSubscribe onSubscribe", new Object[0]);
+                        Timber.d("kestrel:tPlayTimerMonitor resumeMonitor111 onSubscribe onSubscribe", new Object[0]);
                     }
 
                     @Override
@@ -797,7 +797,7 @@ public class CoursePlayRestLayout extends FrameLayout {
                         // division gives Infinity, which takes the over-100 branch and ends the
                         // rest at once.
                         float v = progressTicks / (runTime * 1.0f) * 100;
-                        Timber.a("kestrel:tt newInterval " + newInterval + " runTime:" + runTime + " progress:" + v, new Object[0]);
+                        Timber.d("kestrel:tt newInterval " + newInterval + " runTime:" + runTime + " progress:" + v, new Object[0]);
                         if (v <= 100) {
                             lastTime = runTime - progressTicks;
                             // Reached exactly on tick runTime. The sound plays, the interval stops
@@ -808,18 +808,18 @@ public class CoursePlayRestLayout extends FrameLayout {
                                 timerDisposable.dispose();
                                 progressViewPortrait.setProgress(100).refresh();
                                 progressViewLandscape.setProgress(100).refresh();
-                                Timber.a("kestrel:restOverMusic  lastTime == 0  progress:" + v, new Object[0]);
+                                Timber.d("kestrel:restOverMusic  lastTime == 0  progress:" + v, new Object[0]);
                             } else {
                                 restTimePortrait.setText(lastTime + "");
                                 restTimeLandscape.setText(lastTime + "");
-                                Timber.a("kestrel:restOverMusic  lastTime :" + lastTime + " progress:" + v, new Object[0]);
+                                Timber.d("kestrel:restOverMusic  lastTime :" + lastTime + " progress:" + v, new Object[0]);
                                 progressViewPortrait.setProgress((long) v).refresh();
                                 progressViewLandscape.setProgress((long) v).refresh();
                             }
                         } else {
                             // Covers progress overshooting 100, for example when runTime is 0. It
                             // ends the rest the same way as the branch above.
-                            Timber.a("kestrel:restOverMusic  progress > 100 :" + lastTime + " progress:" + v, new Object[0]);
+                            Timber.d("kestrel:restOverMusic  progress > 100 :" + lastTime + " progress:" + v, new Object[0]);
                             lastTime = 0;
                             playRestMusic();
 

@@ -392,8 +392,8 @@ public class CoursesExercisePresenter implements MvpPresenter {
             // The package URL is handed to DownloadSubscriber, which builds the file list and
             // starts the shared manager.
             Observable.just(courseDetail.getDownloadUrl())
-                    .subscribeOn(Schedulers.b())
-                    .observeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.newThread())
                     .subscribe(new DownloadSubscriber(this, stepsList, autoConfirm));
         }
     }

@@ -321,7 +321,7 @@ public class ExerciseVideoPresenter implements MvpPresenter {
                             // zero-based.
                             int index = actionIndex - 1;
                             progressView.setCurrentTime(currentTime).setCurrentIndex(index).refresh();
-                            Timber.a("tubage1:onVideoPlayerTimeProgress index:" + index + " currentTime:" + currentTime, new Object[0]);
+                            Timber.d("tubage1:onVideoPlayerTimeProgress index:" + index + " currentTime:" + currentTime, new Object[0]);
                         }
                         view.playProgress(duration, currentTime);
                     }

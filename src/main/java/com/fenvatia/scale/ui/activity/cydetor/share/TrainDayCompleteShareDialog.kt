@@ -183,9 +183,9 @@ class TrainDayCompleteShareDialog : BaseDialogFragment() {
                             )
                         )
                     }
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.b())
+                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .subscribe(object : Observer<String> {
                         override fun onSubscribe(d: Disposable) {
                             // onSubscribe runs at once on the clicking thread, so the share

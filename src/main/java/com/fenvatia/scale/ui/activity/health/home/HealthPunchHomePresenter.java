@@ -257,7 +257,7 @@ public class HealthPunchHomePresenter implements HealthPunchHomeContract.Present
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Timber.h("kira getHomeData = " + e.toString());
+                        Timber.d("kira getHomeData = " + e.toString());
                         if (!showLoading) {
                             return;
                         }

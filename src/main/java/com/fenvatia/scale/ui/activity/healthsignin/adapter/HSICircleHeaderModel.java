@@ -52,22 +52,22 @@ public abstract class HSICircleHeaderModel extends EpoxyModelWithHolder {
      * Every full bind goes through bind(), which redraws all views with no animation.
      */
     @Override
-    public void a(Object holder) {
+    public void bind(Object holder) {
         bind((HSICircleHeaderHolder) holder);
     }
 
     @Override
-    public void a(Object holder, EpoxyModel<?> previousModel) {
+    public void bind(Object holder, EpoxyModel<?> previousModel) {
         bindChanges((HSICircleHeaderHolder) holder, previousModel);
     }
 
     @Override
-    public void d(EpoxyHolder holder) {
+    public void bind(EpoxyHolder holder) {
         bind((HSICircleHeaderHolder) holder);
     }
 
     @Override
-    public void a(EpoxyHolder holder, EpoxyModel<?> previousModel) {
+    public void bind(EpoxyHolder holder, EpoxyModel<?> previousModel) {
         bindChanges((HSICircleHeaderHolder) holder, previousModel);
     }
 

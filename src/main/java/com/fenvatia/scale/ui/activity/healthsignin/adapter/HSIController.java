@@ -256,7 +256,7 @@ public class HSIController extends TypedEpoxyController<List<HealthSignIn>> {
                                             EventTracker.report("c_dailycard_expendcard_add");
                                             return true;
                                         }
-                                    }).subscribeOn(io.reactivex.schedulers.Schedulers.b()).subscribe());
+                                    }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
                                 }
                             }
                         }
@@ -276,7 +276,7 @@ public class HSIController extends TypedEpoxyController<List<HealthSignIn>> {
                                             EventTracker.report("c_dailycard_expendcard_set");
                                             return true;
                                         }
-                                    }).subscribeOn(io.reactivex.schedulers.Schedulers.b()).subscribe());
+                                    }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
                                 }
                             }
                         }
@@ -394,7 +394,7 @@ public class HSIController extends TypedEpoxyController<List<HealthSignIn>> {
                         EventTracker.report("c_dailycard_historycard_add");
                         return true;
                     }
-                }).subscribeOn(io.reactivex.schedulers.Schedulers.b()).subscribe());
+                }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
             } else {
                 HealthSignInListItem item = innerHSIHeader.healthSignInListItem();
                 // Exercise and diet headers without sub items report a plain header click.
@@ -421,7 +421,7 @@ public class HSIController extends TypedEpoxyController<List<HealthSignIn>> {
                     umengReport(innerHSIHeader.title());
                     return true;
                 }
-            }).subscribeOn(io.reactivex.schedulers.Schedulers.b()).subscribe());
+            }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
         }
     }
 
@@ -509,7 +509,7 @@ public class HSIController extends TypedEpoxyController<List<HealthSignIn>> {
                 return mutableNewData;
             }
         })
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     public Observable<String> expandHeaderObservable() {

@@ -68,22 +68,22 @@ public abstract class HSIHeaderModel extends EpoxyModelWithHolder {
      * there is one path for each.
      */
     @Override
-    public void a(Object holder) {
+    public void bind(Object holder) {
         bindHolder((HSIDietHeaderHolder) holder);
     }
 
     @Override
-    public void b(Object holder) {
+    public void unbind(Object holder) {
         unbindHolder((HSIDietHeaderHolder) holder);
     }
 
     @Override
-    public void c(EpoxyHolder holder) {
+    public void unbind(EpoxyHolder holder) {
         unbindHolder((HSIDietHeaderHolder) holder);
     }
 
     @Override
-    public void d(EpoxyHolder holder) {
+    public void bind(EpoxyHolder holder) {
         bindHolder((HSIDietHeaderHolder) holder);
     }
 
@@ -164,7 +164,7 @@ public abstract class HSIHeaderModel extends EpoxyModelWithHolder {
      * Clearing the listeners stops a recycled view from calling back into the row it last showed.
      */
     public void unbindHolder(HSIDietHeaderHolder holder) {
-        super.c(holder);
+        super.unbind(holder);
         holder.imgBtnHeaderAdd.setOnClickListener(null);
         holder.clParent.setOnClickListener(null);
         holder.clParent.setOnLongClickListener(null);

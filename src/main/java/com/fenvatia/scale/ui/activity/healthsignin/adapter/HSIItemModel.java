@@ -36,22 +36,22 @@ public abstract class HSIItemModel extends EpoxyModelWithHolder {
      * Both bind entry points go to bindHolder and both unbind entry points go to unbindHolder.
      */
     @Override
-    public void a(Object holder) {
+    public void bind(Object holder) {
         bindHolder((HSIItemHolder) holder);
     }
 
     @Override
-    public void b(Object holder) {
+    public void unbind(Object holder) {
         unbindHolder((HSIItemHolder) holder);
     }
 
     @Override
-    public void c(EpoxyHolder holder) {
+    public void unbind(EpoxyHolder holder) {
         unbindHolder((HSIItemHolder) holder);
     }
 
     @Override
-    public void d(EpoxyHolder holder) {
+    public void bind(EpoxyHolder holder) {
         bindHolder((HSIItemHolder) holder);
     }
 
@@ -67,7 +67,7 @@ public abstract class HSIItemModel extends EpoxyModelWithHolder {
      * shows.
      */
     public void unbindHolder(HSIItemHolder holder) {
-        super.c(holder);
+        super.unbind(holder);
         holder.clParent.setOnLongClickListener(null);
     }
 

@@ -26,12 +26,12 @@ public abstract class HSIMoreCardModel extends EpoxyModelWithHolder {
     View.OnClickListener shareClickListener;
 
     @Override
-    public void a(Object holder) {
+    public void bind(Object holder) {
         bindHolder((HSIMoreCardHolder) holder);
     }
 
     @Override
-    public void d(EpoxyHolder holder) {
+    public void bind(EpoxyHolder holder) {
         bindHolder((HSIMoreCardHolder) holder);
     }
 

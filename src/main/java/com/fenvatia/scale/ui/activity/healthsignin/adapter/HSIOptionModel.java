@@ -30,22 +30,22 @@ public abstract class HSIOptionModel extends EpoxyModelWithHolder {
     View.OnClickListener moreClickListener;
 
     @Override
-    public void a(Object holder) {
+    public void bind(Object holder) {
         bindHolder((HSIOptionHolder) holder);
     }
 
     @Override
-    public void b(Object holder) {
+    public void unbind(Object holder) {
         unbindHolder((HSIOptionHolder) holder);
     }
 
     @Override
-    public void c(EpoxyHolder holder) {
+    public void unbind(EpoxyHolder holder) {
         unbindHolder((HSIOptionHolder) holder);
     }
 
     @Override
-    public void d(EpoxyHolder holder) {
+    public void bind(EpoxyHolder holder) {
         bindHolder((HSIOptionHolder) holder);
     }
 
@@ -62,7 +62,7 @@ public abstract class HSIOptionModel extends EpoxyModelWithHolder {
      * Both listeners are cleared so a recycled row cannot call back into an old model.
      */
     public void unbindHolder(HSIOptionHolder holder) {
-        super.c(holder);
+        super.unbind(holder);
         holder.llAdd.setOnClickListener(null);
         holder.imgBtnMore.setOnClickListener(null);
 

@@ -103,7 +103,7 @@ public class MyELoginActivity extends BaseMVPActivity {
 
         @Override
         public void onLoginFailed(EnumRegisterType type, String msg, int code) {
-            timber.log.Timber.h("trackRegisterResult fail:" + type + " : " + code);
+            timber.log.Timber.e("trackRegisterResult fail:" + type + " : " + code);
             if (type != null) {
                 SensorsTracker.getInstance().trackRegisterResult(false, 0, type.getName(), msg, "");
             }
@@ -166,7 +166,7 @@ public class MyELoginActivity extends BaseMVPActivity {
                 .setUiErrorListener(new EloginActivityParam.UIErrorListener() {
                     @Override
                     public void onError(String msg) {
-                        timber.log.Timber.h("UIErrorListener.onError:" + msg);
+                        timber.log.Timber.e("UIErrorListener.onError:" + msg);
                     }
                 }).setLoginOnClickListener(new View.OnClickListener() {
                     @Override
@@ -205,7 +205,7 @@ public class MyELoginActivity extends BaseMVPActivity {
 
             @Override
             public void onFailed(GYResponse gyResponse) {
-                timber.log.Timber.h("登录失败 response:" + gyResponse);
+                timber.log.Timber.e("登录失败 response:" + gyResponse);
                 if (StringUtils.isEmpty(gyResponse.getMsg())) {
                     try {
                         JSONObject json = new JSONObject(gyResponse.getMsg());

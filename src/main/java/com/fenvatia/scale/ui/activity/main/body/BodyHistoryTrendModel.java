@@ -40,12 +40,12 @@ public abstract class BodyHistoryTrendModel extends EpoxyModelWithHolder {
 
 
     @Override
-    public void a(Object holder) {
+    public void bind(Object holder) {
         bindHolder((WSDItemHolder) holder);
     }
 
     @Override
-    public void d(EpoxyHolder holder) {
+    public void bind(EpoxyHolder holder) {
         bindHolder((WSDItemHolder) holder);
     }
 
@@ -54,7 +54,7 @@ public abstract class BodyHistoryTrendModel extends EpoxyModelWithHolder {
      * runs. Text is resolved through the application context rather than the view's own context.
      */
     public void bindHolder(WSDItemHolder viewHolder) {
-        super.d(viewHolder);
+        super.bind(viewHolder);
         viewHolder.mTrendIv.setImageResource(trend.getImageId());
         viewHolder.mTrendDescTv.setText(MainApplication.mContext.getString(trend.getDesc()));
         viewHolder.mTrendTitleTv.setText(MainApplication.mContext.getString(trend.getTitle()));

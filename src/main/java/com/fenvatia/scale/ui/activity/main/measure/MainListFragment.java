@@ -333,7 +333,7 @@ public class MainListFragment extends BaseFragment {
         // The lookup runs off the main thread, and the result is handled on it. The run service
         // resumes only when an unfinished record comes back.
         sportManager.queryUnfinishedRun(applicationContext, UserManager.getInstance().getCurrentUserId())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new HttpObserver<RunRecordBean>(getContext()) {
                     @Override
@@ -527,7 +527,7 @@ public class MainListFragment extends BaseFragment {
         if (getActivity() == null) {
             return;
         }
-        timber.log.Timber.a("新手注册任务 礼盒点击 type：" + taskType, new Object[0]);
+        timber.log.Timber.d("新手注册任务 礼盒点击 type：" + taskType, new Object[0]);
         // ACTIVITY needs a saved bean to open its link. Other types do nothing.
         if (taskType == TaskTypeEnum.ACTIVITY) {
             if (newUserActivity == null) {
@@ -676,7 +676,7 @@ public class MainListFragment extends BaseFragment {
     }
 
     public void showNewUserTask(TaskTypeEnum type, boolean isShowDialog, NewUserActivityBean activityBean) {
-        timber.log.Timber.a("新手注册任务 显示礼盒 type：" + type + " 注册：" + isShowDialog, new Object[0]);
+        timber.log.Timber.d("新手注册任务 显示礼盒 type：" + type + " 注册：" + isShowDialog, new Object[0]);
         // Type and bean are saved before the null check, so a later click uses the latest values
         // even when the view is missing.
         taskType = type;
@@ -717,11 +717,11 @@ public class MainListFragment extends BaseFragment {
      */
     public void showHomeAdDialog(AdModel adModel, String url, String linkUrl, int jumpType, int displayType, String lowerTitle, boolean isShowDialog) {
         try {
-            timber.log.Timber.a("展示首页弹窗  是否新手活动弹窗：" + isShowDialog, new Object[0]);
+            timber.log.Timber.d("展示首页弹窗  是否新手活动弹窗：" + isShowDialog, new Object[0]);
             // Only one home popup is shown at a time, and later requests are dropped while one is
             // visible.
             if (popupDialog != null && popupDialog.isShowing()) {
-                timber.log.Timber.a("展示首页弹窗展示中。。 是否新手活动弹窗：" + isShowDialog, new Object[0]);
+                timber.log.Timber.d("展示首页弹窗展示中。。 是否新手活动弹窗：" + isShowDialog, new Object[0]);
                 return;
             }
             YmBasicActivity activity = (YmBasicActivity) getActivity();

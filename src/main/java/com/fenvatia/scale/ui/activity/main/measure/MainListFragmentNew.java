@@ -410,7 +410,7 @@ public class MainListFragmentNew extends BaseMvpFragment {
         // The check runs on a background scheduler and the result is delivered on the main thread.
         // A non-null record means an unfinished run, so the running service is started again.
         sportManager.checkUnfinishedRun(mContext, UserManager.getInstance().getUserId())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleObserver<RunRecordBean>(getContext()) {
                     @Override
@@ -567,7 +567,7 @@ public class MainListFragmentNew extends BaseMvpFragment {
         if (getActivity() == null) {
             return;
         }
-        Timber.a("新手注册任务 礼盒点击 type：" + taskType, new Object[0]);
+        Timber.d("新手注册任务 礼盒点击 type：" + taskType, new Object[0]);
         // Only ACTIVITY and INTEGRAL act on a click. An ACTIVITY with no activity bean does
         // nothing.
         if (taskType == TaskTypeEnum.ACTIVITY) {
@@ -623,7 +623,7 @@ public class MainListFragmentNew extends BaseMvpFragment {
     }
 
     public void showNewUserTask(TaskTypeEnum taskTypeEnum, boolean isWeight, NewUserActivityBean activityBean) {
-        Timber.a("新手注册任务 显示礼盒 type：" + taskTypeEnum + " 注册：" + isWeight, new Object[0]);
+        Timber.d("新手注册任务 显示礼盒 type：" + taskTypeEnum + " 注册：" + isWeight, new Object[0]);
         taskType = taskTypeEnum;
         newUserActivity = activityBean;
         // A null type is still stored, but the gift view's visibility is left unchanged.
@@ -671,11 +671,11 @@ public class MainListFragmentNew extends BaseMvpFragment {
 
     public void showHomePopup(AdModel mAdModel, String imageUrl, String linkUrl, int defaultContentResId, int closeTypeResId, String title, boolean isNewUserActivity) {
         try {
-            Timber.a("展示首页弹窗  是否新手活动弹窗：" + isNewUserActivity, new Object[0]);
+            Timber.d("展示首页弹窗  是否新手活动弹窗：" + isNewUserActivity, new Object[0]);
             // Only one home popup at a time. A later request while one is showing is dropped, not
             // queued.
             if (bottomDialog != null && bottomDialog.isShowing()) {//首页弹窗正在展示
-                Timber.a("展示首页弹窗展示中。。 是否新手活动弹窗：" + isNewUserActivity, new Object[0]);
+                Timber.d("展示首页弹窗展示中。。 是否新手活动弹窗：" + isNewUserActivity, new Object[0]);
                 return;
             }
 

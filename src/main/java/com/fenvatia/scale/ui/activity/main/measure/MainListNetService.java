@@ -2,7 +2,7 @@ package com.fenvatia.scale.ui.activity.main.measure;
 
 import com.fenvatia.scale.app.student.common.net.ServerResponse;
 
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 import retrofit2.http.Field;
@@ -20,7 +20,7 @@ public interface MainListNetService {
      */
     @FormUrlEncoded
     @POST("youzan/goods/click/collect.d")
-    w<Response<ServerResponse>> clickCollect(@Field("redirectUrl") String redirectUrl,
+    Observable<Response<ServerResponse>> clickCollect(@Field("redirectUrl") String redirectUrl,
                                              @Field("desc") String desc,
                                              @Field("imgUrl") String imgUrl);
 
@@ -29,12 +29,12 @@ public interface MainListNetService {
      */
     @FormUrlEncoded
     @POST("youzan/goods/browse/collect.d")
-    w<Response<ServerResponse>> browseCollect(@Field("goodsUrl") String goodsUrl);
+    Observable<Response<ServerResponse>> browseCollect(@Field("goodsUrl") String goodsUrl);
 
 
     /**
      * 获取首页活动入口
      */
     @GET("bbs/firstpage-entry/activity-entry.json?versionCode=2")
-    w<Response<ServerResponse<ActivityEntry>>> getActivityEntry();
+    Observable<Response<ServerResponse<ActivityEntry>>> getActivityEntry();
 }

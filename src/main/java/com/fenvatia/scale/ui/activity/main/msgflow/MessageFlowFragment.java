@@ -621,8 +621,8 @@ public class MessageFlowFragment extends AbstractBaseFragment {
   public void onDestroy() {
     super.onDestroy();
 
-    EventBus.getDefault().d(new AppEvents.FlowRefreshEvent(2));
-    EventBus.getDefault().d(new AppEvents.HeaderRefreshEvent(2));
+    EventBus.getDefault().post(new AppEvents.FlowRefreshEvent(2));
+    EventBus.getDefault().post(new AppEvents.HeaderRefreshEvent(2));
 
     // Nulling recyclerView makes pending HTTP callbacks and pre-draw listeners return early.
     if (recyclerView != null) {
@@ -641,7 +641,7 @@ public class MessageFlowFragment extends AbstractBaseFragment {
     if (!closeEnabled) {
       return;
     }
-    EventBus.getDefault().d(new AppEvents.FlowCloseEvent());
+    EventBus.getDefault().post(new AppEvents.FlowCloseEvent());
 
     getActivity().finish();
     ActivityJumpHelper.setTransition(getActivity(), 9);

@@ -323,13 +323,13 @@ public final class SettingPresenter implements SettingContract.SettingContractPr
                     Timber.e("SettingPresenter getNewest()成功 " + httpResponse.getData().toString());
                     view.showNewestSkin(httpResponse.getData());
                 } else {
-                    Timber.h("SettingPresenter getNewest()失败" + httpResponse.getResult());
+                    Timber.e("SettingPresenter getNewest()失败" + httpResponse.getResult());
                 }
             }
 
             @Override
             public void onError(@io.reactivex.annotations.NonNull Throwable e) {
-                Timber.h("SettingPresenter getNewest()出错" +  e.getMessage());
+                Timber.e("SettingPresenter getNewest()出错" +  e.getMessage());
             }
 
             @Override
@@ -360,13 +360,13 @@ public final class SettingPresenter implements SettingContract.SettingContractPr
                     Timber.e("SettingPresenter listWaitReceive()成功 " + httpResponse.getData().toString());
                     view.showWaitReceiveMedals(httpResponse.getData());
                 } else {
-                    Timber.h("SettingPresenter listWaitReceive()失败" + httpResponse.getResult());
+                    Timber.e("SettingPresenter listWaitReceive()失败" + httpResponse.getResult());
                 }
             }
 
             @Override
             public void onError(@io.reactivex.annotations.NonNull Throwable e) {
-                Timber.h("SettingPresenter listWaitReceive()出错" +  e.getMessage());
+                Timber.e("SettingPresenter listWaitReceive()出错" +  e.getMessage());
             }
 
             @Override

@@ -118,7 +118,7 @@ public class WeightMessageFragment extends  BaseMVPFragment implements OnMessage
                         // EventBus.a().d is called once for each unread message being deleted, so
                         // deleting three unread messages posts three MessageEvent(2) events.
                         if( !deleteList.get(i).isRead()) {
-                            EventBus.getDefault().d(new AppEvents.MessageEvent(2));
+                            EventBus.getDefault().post(new AppEvents.MessageEvent(2));
                         }
                     }
                 }

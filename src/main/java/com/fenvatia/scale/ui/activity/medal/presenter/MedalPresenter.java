@@ -91,14 +91,14 @@ public class MedalPresenter implements MedalContract.Presenter {
                             Timber.e(TAG + " getWear()成功 ");
                             view.wearMedal(medal, status, true, "");
                         } else {
-                            Timber.h(TAG + " getWear()失败" + httpResponse.getResult());
+                            Timber.e(TAG + " getWear()失败" + httpResponse.getResult());
                             view.wearMedal(medal, status, false, httpResponse.getResult().getMsgcn());
                         }
                     }
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        Timber.h(TAG + " getWear()出错" + e.getMessage());
+                        Timber.e(TAG + " getWear()出错" + e.getMessage());
                         view.wearMedal(medal, status, false, e.getMessage());
                     }
 
@@ -126,13 +126,13 @@ public class MedalPresenter implements MedalContract.Presenter {
                         if (medalListBeanHttpResponse.getResult().getCode() == 0) {
                             Timber.e(TAG + " getWear()成功 ");
                         } else {
-                            Timber.h(TAG + " getWear()失败" + medalListBeanHttpResponse.getResult());
+                            Timber.e(TAG + " getWear()失败" + medalListBeanHttpResponse.getResult());
                         }
                     }
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        Timber.h(TAG + " getWear()出错" + e.getMessage());
+                        Timber.e(TAG + " getWear()出错" + e.getMessage());
                     }
 
                     @Override
@@ -171,14 +171,14 @@ public class MedalPresenter implements MedalContract.Presenter {
                             Timber.e(TAG + " listByNameCode()成功 " + medalListBeanHttpResponse.getData().toString());
                             view.initData(medalListBeanHttpResponse.getData());
                         } else {
-                            Timber.h(TAG + " listByNameCode()失败" + medalListBeanHttpResponse.getResult());
+                            Timber.e(TAG + " listByNameCode()失败" + medalListBeanHttpResponse.getResult());
                             view.initData(null);
                         }
                     }
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        Timber.h(TAG + " listByNameCode()出错" + e.getMessage());
+                        Timber.e(TAG + " listByNameCode()出错" + e.getMessage());
                         view.initData(null);
                     }
 
@@ -208,13 +208,13 @@ public class MedalPresenter implements MedalContract.Presenter {
                             Timber.e(TAG + " listWaitReceive()成功 " + medalListBeanHttpResponse.getData().toString());
                             view.getWaitReceive(medalListBeanHttpResponse.getData());
                         } else {
-                            Timber.h(TAG + " listWaitReceive()失败" + medalListBeanHttpResponse.getResult());
+                            Timber.e(TAG + " listWaitReceive()失败" + medalListBeanHttpResponse.getResult());
                         }
                     }
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        Timber.h(TAG + " listWaitReceive()出错" + e.getMessage());
+                        Timber.e(TAG + " listWaitReceive()出错" + e.getMessage());
                     }
 
                     @Override
@@ -252,14 +252,14 @@ public class MedalPresenter implements MedalContract.Presenter {
                             Timber.e(TAG + " receive()成功 ");
                             view.receiveAll(true, "");
                         } else {
-                            Timber.h(TAG + " receive()失败" + receiveBeanHttpResponse.getResult());
+                            Timber.e(TAG + " receive()失败" + receiveBeanHttpResponse.getResult());
                             view.receiveAll(false, receiveBeanHttpResponse.getResult().getMsgcn());
                         }
                     }
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        Timber.h(TAG + " receive()出错" + e.getMessage());
+                        Timber.e(TAG + " receive()出错" + e.getMessage());
                         view.receiveAll(false, e.getMessage());
                     }
 
@@ -304,14 +304,14 @@ public class MedalPresenter implements MedalContract.Presenter {
                             Timber.e(TAG + " myMedals()成功 " + myMedalBeanHttpResponse.getData().toString());
                             view.initData(myMedalBeanHttpResponse.getData());
                         } else {
-                            Timber.h(TAG + " myMedals()失败" + myMedalBeanHttpResponse.getResult());
+                            Timber.e(TAG + " myMedals()失败" + myMedalBeanHttpResponse.getResult());
                             view.initData(null);
                         }
                     }
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        Timber.h(TAG + " myMedals()出错" + e.getMessage());
+                        Timber.e(TAG + " myMedals()出错" + e.getMessage());
                         view.initData(null);
                     }
 

@@ -134,7 +134,7 @@ public class MenstruationReportPresenter implements MenstruationReportContract {
         repository.queryAllRecords()
                 .flatMap(new ListMapper<List<MenstruationRecord>, ObservableSource<List<MenstruationRecord>>>() {
                     @Override
-                    public ObservableSource<List<MenstruationRecord>> apply(@org.jetbrains.annotations.g List<MenstruationRecord> list) throws Exception {
+                    public ObservableSource<List<MenstruationRecord>> apply(@org.jetbrains.annotations.NotNull List<MenstruationRecord> list) throws Exception {
                         int length = list.size();//所有月经的size个数
                         List<MenstruationRecord> result = new ArrayList<>();//所有月经列表
                         int rollbackSize = length - 1;//数据回滚的size
@@ -192,7 +192,7 @@ public class MenstruationReportPresenter implements MenstruationReportContract {
         repository.queryAllRecords()
                 .flatMap(new ListMapper<List<MenstruationRecord>, ObservableSource<List<MenstruationRecord>>>() {
                     @Override
-                    public ObservableSource<List<MenstruationRecord>> apply(@org.jetbrains.annotations.g List<MenstruationRecord> list) throws Exception {
+                    public ObservableSource<List<MenstruationRecord>> apply(@org.jetbrains.annotations.NotNull List<MenstruationRecord> list) throws Exception {
                         int length = list.size();//所有月经的size个数
                         List<MenstruationRecord> result = new ArrayList<>();//所有月经列表
                         int rollbackSize = length - 1;//数据回滚的size

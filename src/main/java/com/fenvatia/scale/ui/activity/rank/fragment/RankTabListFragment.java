@@ -158,7 +158,7 @@ public class RankTabListFragment extends LazyLoadFragment implements RankContrac
                     try {
                         pro = presenter.findProvince(provinceList, Integer.parseInt(adCode.substring(0, 2)));
                     }catch (NumberFormatException e){
-                        Timber.h(RankListFragment.class.getSimpleName() + " NumberFormatException:"+e.getMessage());
+                        Timber.e(RankListFragment.class.getSimpleName() + " NumberFormatException:"+e.getMessage());
                     }
                 }
 
@@ -262,7 +262,7 @@ public class RankTabListFragment extends LazyLoadFragment implements RankContrac
             try {
                 this.selectedProvince = presenter.findProvince(provinceList, Integer.parseInt(String.valueOf(pro.getCode()).substring(0, 2)));
             }catch (NumberFormatException e){
-                Timber.h(RankListFragment.class.getSimpleName() + " NumberFormatException:"+e.getMessage());
+                Timber.e(RankListFragment.class.getSimpleName() + " NumberFormatException:"+e.getMessage());
             }
             EventBus.getDefault().post(new LocationEvents.ProvinceUpdatedEvent(this.selectedProvince));
         }else {

@@ -151,7 +151,7 @@ public class BindWeightFragment extends AbstractBindDeviceFragment implements Vi
         context = getContext();
         userBase = UserManager.getInstance().getCurrentUser();
         // Announces that binding is in progress. onDestroy posts the matching false event.
-        org.greenrobot.eventbus.EventBus.getDefault().d(new BindStatusEvent(true));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new BindStatusEvent(true));
 
         return rootView;
     }
@@ -417,7 +417,7 @@ public class BindWeightFragment extends AbstractBindDeviceFragment implements Vi
                             BindSuccessEvent event = new BindSuccessEvent();
                             event.setRefreshHome(true);
                             event.setNeedSync(true);
-                            org.greenrobot.eventbus.EventBus.getDefault().d(event);
+                            org.greenrobot.eventbus.EventBus.getDefault().post(event);
                             SyncStateHelper.setSyncType(1);
                             // Sync state stays false until the user save below succeeds.
                             SyncStateHelper.setSyncState(false);
@@ -437,7 +437,7 @@ public class BindWeightFragment extends AbstractBindDeviceFragment implements Vi
                             // BindFinishEvent is posted only when this code finishes it.
                             if (getActivity() != null && !getActivity().isFinishing()) {
                                 getActivity().finish();
-                                org.greenrobot.eventbus.EventBus.getDefault().d(new BindFinishEvent());
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new BindFinishEvent());
                             }
 
                         } else if (StringUtils.isNotEmpty(response.getMessage())) {
@@ -728,7 +728,7 @@ public class BindWeightFragment extends AbstractBindDeviceFragment implements Vi
             }
             WeightChartEvent chartEvent = new WeightChartEvent(weightInfo.entityToWeightChart());
             chartEvent.setNeedRefresh(true);
-            org.greenrobot.eventbus.EventBus.getDefault().d(chartEvent);
+            org.greenrobot.eventbus.EventBus.getDefault().post(chartEvent);
 
             ScaleStatusRecorder.getInstance(context).recordWeight(weightInfo.getWeight());
 
@@ -751,7 +751,7 @@ public class BindWeightFragment extends AbstractBindDeviceFragment implements Vi
         AppOkHttpManager.getInstance().clear(307);
         WeightEventManager.getInstance().unregister(this);
         // Pairs with the BindStatusEvent(true) posted in onCreateView.
-        org.greenrobot.eventbus.EventBus.getDefault().d(new BindStatusEvent(false));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new BindStatusEvent(false));
     }
 
     private class StateSyncListener extends AnimatorListenerAdapter {

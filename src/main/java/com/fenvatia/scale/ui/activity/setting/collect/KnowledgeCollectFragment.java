@@ -99,7 +99,7 @@ public class KnowledgeCollectFragment extends BaseFragment {
    */
   private void loadData() {
     new ActivitiesModel().c(pageIndex)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new HttpSubscriber<HttpResponse<JSONObject>>(getContext()) {
               @Override

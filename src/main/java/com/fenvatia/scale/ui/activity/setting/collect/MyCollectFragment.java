@@ -116,7 +116,7 @@ public class MyCollectFragment extends BaseMVPFragment{
         // Asks for 20 items per page. Results come back on the main thread because the handler
         // touches views.
         appHttpService.getBodyDetailCollectList(tabType,page, 20)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<HttpResponse<JSONObject>>(getContext()) {
                     @Override

@@ -111,7 +111,7 @@ public class SuggentCollectFragment extends BaseFragment implements RadioGroup.O
     // Requests page pageIndex of type tabType, with 20 rows per page.
     new RetrofitHolder(){}.getRetrofitService(AppHttpService.class)
         .getBodyDetailCollectList(tabType,pageIndex,20)
-        .subscribeOn(Schedulers.b())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new HttpSubscriber<HttpResponse<JSONObject>>(getContext()) {
           @Override

@@ -120,7 +120,7 @@ public class SkinPresenter implements MenstruationReportContract {
                         // ReceiveBean.
                         view.showToast(context.getString(R.string.receive_success));
                     } else {
-                        Timber.h(logTag + " receive()失败" + response);
+                        Timber.e(logTag + " receive()失败" + response);
                         if (response.getData() != null) {
                             ReceiveBean receiveBean = JSON.parseObject(
                                     String.valueOf(response.getData()), ReceiveBean.class);
@@ -141,7 +141,7 @@ public class SkinPresenter implements MenstruationReportContract {
 
             @Override
             public void onError(@NonNull Throwable e) {
-                Timber.h(logTag + " receive()出错" + e.getMessage());
+                Timber.e(logTag + " receive()出错" + e.getMessage());
                 view.showToast(e.getMessage());
             }
 
@@ -176,13 +176,13 @@ public class SkinPresenter implements MenstruationReportContract {
                             Timber.e(logTag + " list()成功 " + httpResponse.getData().toString());
                             view.initData(httpResponse.getData());
                         } else {
-                            Timber.h(logTag + " list()失败" + httpResponse.getResult());
+                            Timber.e(logTag + " list()失败" + httpResponse.getResult());
                         }
                     }
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        Timber.h(logTag + " list()出错" + e.getMessage());
+                        Timber.e(logTag + " list()出错" + e.getMessage());
                     }
 
                     @Override
@@ -209,13 +209,13 @@ public class SkinPresenter implements MenstruationReportContract {
                                 == 0) {
                             Timber.e(logTag + " getNewest()成功 " + httpResponse.getData().toString());
                         } else {
-                            Timber.h(logTag + " getNewest()失败" + httpResponse.getResult());
+                            Timber.e(logTag + " getNewest()失败" + httpResponse.getResult());
                         }
                     }
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        Timber.h(logTag + " getNewest()出错" + e.getMessage());
+                        Timber.e(logTag + " getNewest()出错" + e.getMessage());
                     }
 
                     @Override
@@ -234,7 +234,7 @@ public class SkinPresenter implements MenstruationReportContract {
     private final SkinDownloadManager.DownloadListener2 downloadListener = new SkinDownloadManager.DownloadListener2() {
         @Override
         public void onError(int erroCode) {
-            Timber.h(logTag + " onError " + erroCode);
+            Timber.e(logTag + " onError " + erroCode);
         }
 
         @Override
@@ -323,7 +323,7 @@ public class SkinPresenter implements MenstruationReportContract {
             view.useSkin(skinInfo);
         } else {
             if (SkinDownloadManager.getInstance().loadStatus == 3) {
-                Timber.h(logTag + " downloadFile() loadStatus：" + 3);
+                Timber.d(logTag + " downloadFile() loadStatus：" + 3);
                 return;
             }
             // 未暂停，中断任务
@@ -382,14 +382,14 @@ public class SkinPresenter implements MenstruationReportContract {
                             downloadInfo.setSkinId(skinOptionId);
                             downloadSkin(downloadInfo);
                         } else {
-                            Timber.h(logTag + " getThemeDownloadInfo()失败" + httpResponse.getResult());
+                            Timber.e(logTag + " getThemeDownloadInfo()失败" + httpResponse.getResult());
                             view.showToast(httpResponse.getResult().getMsgcn());
                         }
                     }
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        Timber.h(logTag + " getThemeDownloadInfo()出错" + e.getMessage());
+                        Timber.e(logTag + " getThemeDownloadInfo()出错" + e.getMessage());
                         view.showToast(e.getMessage());
                     }
 

@@ -230,7 +230,7 @@ class TaldalixSettingActivity : FenvatiaBasicActivity() {
     class BatteryObserver : Observer<String> {
 
         override fun onComplete() {
-            Timber.a("acme:getPower onComplete")
+            Timber.d("acme:getPower onComplete")
         }
 
         override fun onSubscribe(d: Disposable) {
@@ -238,7 +238,7 @@ class TaldalixSettingActivity : FenvatiaBasicActivity() {
         }
 
         override fun onNext(t: String) {
-            Timber.a("acme:getPower onNext t：$t")
+            Timber.d("acme:getPower onNext t：$t")
         }
 
         override fun onError(e: Throwable) {

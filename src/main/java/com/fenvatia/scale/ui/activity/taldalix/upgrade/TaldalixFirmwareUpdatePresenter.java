@@ -294,7 +294,7 @@ public class TaldalixFirmwareUpdatePresenter implements BasePresenter {
         @Override
         public void onDfuCompleted(String deviceAddress) {
             logDfuState("DFU_COMPLETED", deviceAddress);
-            Timber.h("ReconnectHandler:onDfuCompleted!");
+            Timber.d("ReconnectHandler:onDfuCompleted!");
             // Any pending reconnect is removed before the new one is posted, so two completion
             // reports still give one reconnect, 500 ms later.
             ActivityStack.getInstance().getHandler().removeCallbacks(reconnectRunnable);
@@ -390,7 +390,7 @@ public class TaldalixFirmwareUpdatePresenter implements BasePresenter {
     }
 
     public Runnable reconnectRunnable = () -> {
-        Timber.h("ReconnectHandler:startScanAndConnect 。。。。。!");
+        Timber.d("ReconnectHandler:startScanAndConnect 。。。。。!");
         reconnectHandler.startScanAndConnect(this.devicesBean);
     };
 

@@ -147,7 +147,7 @@ public class ZalvaDexCalendarActivity extends BaseMviActivity<ZalvaDexCalendarVi
         rvCalendar.addOnScrollListener(new LoadMoreScrollListener(linearLayoutManager) {
             @Override
             public void onLoadMore(int lastVisibleItem, int totalItemCount, RecyclerView mAdapter) {
-                Timber.b("onLoadMore");
+                Timber.d("onLoadMore");
                 // Each load-more emits the controller's current first date and whole list. The
                 // presenter receives it through loadMoreIntent.
                 loadMoreSubject.onNext(Pair.create(wscController.getFirstDate(), wscController.getWSCDataList()));

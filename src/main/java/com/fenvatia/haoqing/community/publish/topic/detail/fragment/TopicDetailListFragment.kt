@@ -161,7 +161,7 @@ class TopicDetailListFragment : BaseMVPViewBindingFragment<IBasePresenter, Fragm
                 override fun onError(e: Throwable) {
                     // The spinner is hidden and refresh ended even on failure, so the pull gesture
                     // can be used again.
-                    Timber.a("tessa:getMomentListByTopicsId error!" + e.message)
+                    Timber.e("tessa:getMomentListByTopicsId error!" + e.message)
                     if (binding.pdLoading != null) {
                         binding.pdLoading.visibility = View.GONE
                         binding.recycleview.onRefreshComplete()
@@ -183,7 +183,7 @@ class TopicDetailListFragment : BaseMVPViewBindingFragment<IBasePresenter, Fragm
 
                         }
                         var responseObj: JSONObject = t.data
-                        Timber.a("milo:response data:" + responseObj)
+                        Timber.d("milo:response data:" + responseObj)
                         if (responseObj.containsKey("type")) {
                             val type: Int = responseObj.getInteger("type")
                         }
@@ -191,7 +191,7 @@ class TopicDetailListFragment : BaseMVPViewBindingFragment<IBasePresenter, Fragm
                         // With zero total the event still fires with 0, but the shown rows are not
                         // cleared.
                         if (total == 0) {
-                            Timber.a("milo:response total:" + total)
+                            Timber.d("milo:response total:" + total)
                             EventBus.getDefault().post(
                                 CommunityEvents.TopicMomentsLoaded(
                                     0, topicId, type
@@ -324,8 +324,8 @@ class TopicDetailListFragment : BaseMVPViewBindingFragment<IBasePresenter, Fragm
 
     @Subscribe
     fun onDelectMomentEvent(delectMoment: CommunityEvents.DelectMoment) {
-        Timber.a("milo:onDelectMomentEvent start!")
-        Timber.a("milo:onDelectMomentEvent start 11111111!")
+        Timber.d("milo:onDelectMomentEvent start!")
+        Timber.d("milo:onDelectMomentEvent start 11111111!")
 
         // Deleting, following or commenting reloads from page 1, replacing the list.
         page = 1
@@ -384,7 +384,7 @@ class TopicDetailListFragment : BaseMVPViewBindingFragment<IBasePresenter, Fragm
             str += "隐藏"
         }
 
-        Timber.a("milo:setUserVisibleHint start!" + isVisibleToUser + str)
+        Timber.d("milo:setUserVisibleHint start!" + isVisibleToUser + str)
         userVisible = isVisibleToUser
 
     }

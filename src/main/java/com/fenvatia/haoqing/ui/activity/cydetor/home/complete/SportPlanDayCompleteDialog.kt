@@ -62,7 +62,7 @@ class SportPlanDayCompleteDialog : BaseDialogFragment() {
      * ended.
      */
     private val animEndListener: (Int, SportPlanCompleteStepEnum) -> Unit = { position, step ->
-        Timber.a.a("======animEndListener== index $position   step $step")
+        Timber.d("======animEndListener== index $position   step $step")
         when(step) {
             SportPlanCompleteStepEnum.STEP_ONE -> {
                 step1Count ++

@@ -1,7 +1,7 @@
 package com.fenvatia.haoqing.ui.activity.flip.fold.voice;
 
-import kotlin.enums.a_2;
-import kotlin.enums.c;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,10 +15,10 @@ public enum FlipFoldVoiceState {
     FAILURE,
     SUCCESS;
 
-    private static final a_2 $ENTRIES = c.c(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static a_2<FlipFoldVoiceState> getEntries() {
+    public static EnumEntries<FlipFoldVoiceState> getEntries() {
         return $ENTRIES;
     }
 }

@@ -85,7 +85,7 @@ class MyQRCodePresenter(
                 permissionHelper
                     .request(Manifest.permission.CAMERA)
                     .subscribe { granted: Boolean ->
-                        Timber.a("扫描 摄像头权限：$granted")
+                        Timber.d("扫描 摄像头权限：$granted")
                         if (granted) {
                             ScanQRCodeActivity.start(activity, ScanSourceEnum.USER_QR_CODE)
                         } else {

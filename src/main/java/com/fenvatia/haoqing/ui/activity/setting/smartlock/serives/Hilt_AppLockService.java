@@ -4,12 +4,12 @@ import android.app.Service;
 
 import androidx.annotation.CallSuper;
 
-import pa0.o;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_AppLockService extends Service implements dagger.hilt.internal.GeneratedComponentManagerHolder {
-  public volatile o componentManager;
+  public volatile ServiceComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -29,12 +29,12 @@ public abstract class Hilt_AppLockService extends Service implements dagger.hilt
     return componentManager().generatedComponent();
   }
 
-  public o createComponentManager() {
-    return new o(this);
+  public ServiceComponentManager createComponentManager() {
+    return new ServiceComponentManager(this);
   }
 
   @Override
-  public final o componentManager() {
+  public final ServiceComponentManager componentManager() {
     // Double-checked locking. The volatile field lets other threads see a fully created manager,
     // and the lock makes createComponentManager run at most once.
     if (componentManager == null) {

@@ -271,7 +271,7 @@ public class CustomWebActivity extends YmBasicActivity implements View.OnClickLi
     public void onCustomWebDestroy(CommonEvents.CustomWebDestroyEvent event) {
         Log.d(TAG, "CustomWebActivity OnSubmitCourseList");
         CustomWebActivity.this.finish();
-        EventBus.getDefault().d(new CommonEvents.SubmitCourseListEvent());
+        EventBus.getDefault().post(new CommonEvents.SubmitCourseListEvent());
 
     }
 
@@ -358,7 +358,7 @@ public class CustomWebActivity extends YmBasicActivity implements View.OnClickLi
     private void subscribeWechatMessage(String templateId, String openId) {
         subscribeDisposable = netService.sendSubscribeMessage(openId, "1000", templateId)
                 .compose(new ResponseTransformer<Nothing>(this, new Nothing()))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Nothing>() {
                     @Override

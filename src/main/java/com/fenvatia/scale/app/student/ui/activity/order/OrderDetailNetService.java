@@ -4,7 +4,7 @@ import com.fenvatia.scale.app.student.logic.bean.OrderBean;
 
 import io.reactivex.Observable;
 
-import okhttp3.ad;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -28,7 +28,7 @@ public interface OrderDetailNetService {
     @Headers("Issign:open")
     @FormUrlEncoded
     @POST("order/trade.d")
-    Call<ad> confirmPay(@Field("orderNo") String orderNo, @Field("tradeType") String tradeType,
+    Call<ResponseBody> confirmPay(@Field("orderNo") String orderNo, @Field("tradeType") String tradeType,
                         @Field("phoneNo") String phoneNo, @Field("regionId") String regionId,
                         @Field("versionCode") String versionCode);
 }

@@ -168,7 +168,7 @@ public class StudentOrderDetailActivity extends BaseActivity implements View.OnC
             @Override
             public void onConfirm() {
                 finish();
-                org.greenrobot.eventbus.EventBus.getDefault().d(new CommonEvents.CoursePurchaseSuccessEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new CommonEvents.CoursePurchaseSuccessEvent());
             }
         }, null);
     }

@@ -208,7 +208,7 @@ class KnowledgeHomeFragment : BaseMvpFragment<KnowledgeHomePresenter, FragmentBb
      * word shown is index 1.
      */
     private fun showNextOperaWord() {
-        Timber.a_4.a("=========文章运营词轮播 下一个")
+        Timber.d("=========文章运营词轮播 下一个")
         val keyword = binding.tvSearchKnowledgeKeyword?.text.toString()
         var position = 0
         for (i in 0 until operaWordList.size) {
@@ -218,7 +218,7 @@ class KnowledgeHomeFragment : BaseMvpFragment<KnowledgeHomePresenter, FragmentBb
             }
         }
         animateOperaWordOut(position)
-        Timber.a_4.a("=========文章运营词轮播 下一个 任务开始")
+        Timber.d("=========文章运营词轮播 下一个 任务开始")
         // Each switch schedules the next one, so the rotation keeps going every 5000 ms until
         // stopOperaRotation clears the queue.
         handler.sendEmptyMessageDelayed(MSG_SWITCH_WORD, SWITCH_INTERVAL_MS.toLong())
@@ -295,12 +295,12 @@ class KnowledgeHomeFragment : BaseMvpFragment<KnowledgeHomePresenter, FragmentBb
         // A pending switch means the loop is already running. Posting again would start a second
         // chain and switch words twice per interval.
         if (handler.hasMessages(MSG_SWITCH_WORD)) return
-        Timber.a_4.a("======文章开启运营词轮播")
+        Timber.d("======文章开启运营词轮播")
         handler.sendEmptyMessageDelayed(MSG_SWITCH_WORD, SWITCH_INTERVAL_MS.toLong())
     }
 
     private fun stopOperaRotation() {
-        Timber.a_4.a("======文章停止运营词轮播")
+        Timber.d("======文章停止运营词轮播")
         handler.removeCallbacksAndMessages(null)
     }
 

@@ -145,7 +145,7 @@ class CoursePlayLongActivity : BaseMVPViewBindingActivity<CoursePlayLongPresente
         } else {
             title = getString(R.string.course_over_title_toshort)
         }
-        Timber.a("riley:exitExercise tiem:" + mPresenter.currentTime / 60f + " title:" + title)
+        Timber.d("riley:exitExercise tiem:" + mPresenter.currentTime / 60f + " title:" + title)
         // The dialog and its button handlers are built once and reused on later back presses.
         if (exitDialog == null) {
             exitDialog = ConfirmDialog(this,
@@ -198,7 +198,7 @@ class CoursePlayLongActivity : BaseMVPViewBindingActivity<CoursePlayLongPresente
         // Clears the progress bar before any section data arrives, so no section is highlighted.
         binding.coursePlayProgress.setCurrentIndex(-1).setProgress(0).commit()
         courseInfo?.let {
-            Timber.a("riley:videoContent statPlay!")
+            Timber.d("riley:videoContent statPlay!")
             mPresenter.setCourse(it)
             mPresenter.startPlay()
 

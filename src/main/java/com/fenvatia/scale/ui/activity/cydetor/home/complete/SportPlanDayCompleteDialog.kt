@@ -59,7 +59,7 @@ class SportPlanDayCompleteDialog : BaseDialogFragment() {
      */
     private val animEndListener: (index: Int, step: SportPlanCompleteStepEnum) -> Unit =
         { index, step ->
-            Timber.Forest.a("======animEndListener== index $index   step $step")
+            Timber.d("======animEndListener== index $index   step $step")
             when (step) {
                 SportPlanCompleteStepEnum.STEP_ONE -> { // step1 完成，播放step2
                     step1FinishCount++

@@ -188,7 +188,7 @@ class SpecialPlanPreviewActivity : BaseMVPViewBindingActivity<ActivitySpecialPla
      * @param webUrl webUrl
      */
     private fun setUrl(webUrl: String) {
-        Timber.a(SpecialPlanPreviewActivity::class.java.simpleName + " webUrl:" + webUrl)
+        Timber.d(SpecialPlanPreviewActivity::class.java.simpleName + " webUrl:" + webUrl)
         // The cookie is set and the page loaded only when checkDomain accepts the URL. Otherwise
         // nothing loads and only a log line is written.
         if (NetworkUtils.checkDomain(this, webUrl)) {
@@ -197,7 +197,7 @@ class SpecialPlanPreviewActivity : BaseMVPViewBindingActivity<ActivitySpecialPla
             syncUserInfo(webUrl)
             binding.webView.loadUrl(webUrl)
         } else {
-            Timber.a(SpecialPlanPreviewActivity::class.java.simpleName + " webUrl checkDomain ok!" + webUrl)
+            Timber.d(SpecialPlanPreviewActivity::class.java.simpleName + " webUrl checkDomain ok!" + webUrl)
         }
     }
 

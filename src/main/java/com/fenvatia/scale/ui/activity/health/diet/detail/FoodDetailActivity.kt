@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.fastjson.JSON
-import com.chad.library.adapter.base.m
+import com.chad.library.adapter.base.BaseBinderAdapter
 import com.fenvatia.scale.R
 import com.fenvatia.haoqing.common.ClickUtils
 import com.fenvatia.scale.common.DensityUtil2
@@ -94,7 +94,7 @@ class FoodDetailActivity : BaseMVPViewBindingActivity<FoodDetailPresenter, Activ
         binding.nutritionPercentView.setProteinPercent(detail.proteinRatio / 100f, detail.fatRatio / 100f)
     }
 
-    private val mNutritionAdapter: m by lazy {
+    private val mNutritionAdapter: BaseBinderAdapter by lazy {
         m().apply {
             N1(FoodNutritionBean::class.java, FoodNutritionItemBinder(), null)
             N1(FoodNutritionChildBean::class.java, FoodNutritionChildItemBinder(), null)

@@ -201,7 +201,7 @@ class FoodErrorCorrectionActivity :
      * @param position Int
      */
     private fun onCalorieUnitChanged(position: Int) {
-        Timber.a("切换单位：$position lastPosition：$lastPosition")
+        Timber.d("切换单位：$position lastPosition：$lastPosition")
         // Picking the unit that is already selected must not convert again, or the number would be
         // multiplied or divided by 4.2 a second time.
         if (lastPosition == position) {

@@ -193,7 +193,7 @@ class PackageFoodUploadActivity : BaseMVPViewBindingActivity<PackageFoodUploadPr
      */
     private fun initClickEvents() {
         binding.titleView.getRightTextView()?.click {
-            Timber.a("食物上传 净含量："+weightUnitArray[netContentUnitPosition]+" 其他成分："+weightUnitArray[otherPartUnitPosition]+" 热量："+caloryUnitArray[caloryUnitPosition])
+            Timber.d("食物上传 净含量："+weightUnitArray[netContentUnitPosition]+" 其他成分："+weightUnitArray[otherPartUnitPosition]+" 热量："+caloryUnitArray[caloryUnitPosition])
             // The unit pickers only update the position indices, so the bean's unit strings are
             // brought in line here, just before submitting.
             detailBean.netQuantityUnit = weightUnitArray[netContentUnitPosition]

@@ -61,7 +61,7 @@ class PackageFoodUploadPresenter(val view: FoodUploadContract.View2):
     }
 
     private fun onCameraPermissionResult(fragmentActivity: FragmentActivity, permission: Boolean) {
-        Timber.a("扫描 摄像头权限：$permission")
+        Timber.d("扫描 摄像头权限：$permission")
         if (permission) {
             ScanQRCodeActivity.start(fragmentActivity, ScanSourceEnum.FOOD_BAR_CODE)
         } else {

@@ -354,7 +354,7 @@ class UsingRecipeDetailActivity :
     }
 
     override fun shareParam(shareInfoBean: HtmlShareInfoBean) {
-        Timber.a("======分享食谱 ${shareInfoBean.shareUrl}")
+        Timber.d("======分享食谱 ${shareInfoBean.shareUrl}")
         val showInfo = recipeDetail?.name ?: ""
         val shareBean = ShareModuleBean(22, "食谱", showInfo)
         val builder = YMShareConfig.Builder(this@UsingRecipeDetailActivity, 1, shareBean, ShareCategoryEnum.WEB)

@@ -255,7 +255,7 @@ class MyQRCodePresenter(mView: MyQRCodeContract.View) :
          * permission explanation.
          */
         private fun onCameraPermissionResult(activity: FragmentActivity, result: Boolean) {
-            Timber.a("扫描 摄像头权限：$result")
+            Timber.d("扫描 摄像头权限：$result")
             if (result) {
                 ScanQRCodeActivity.start(activity, ScanSourceEnum.USER_QR_CODE)
             } else {

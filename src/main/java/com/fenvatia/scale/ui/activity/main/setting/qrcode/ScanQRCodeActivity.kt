@@ -138,7 +138,7 @@ class ScanQRCodeActivity : BaseMVPViewBindingActivity<ScanQRCodePresenter, Activ
     }
 
     override fun onCameraAmbientBrightnessChanged(isDark: Boolean) {
-        Timber.a("摄像头亮度变化")
+        Timber.d("摄像头亮度变化")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -179,7 +179,7 @@ class ScanQRCodeActivity : BaseMVPViewBindingActivity<ScanQRCodePresenter, Activ
      * 扫描结果回调，结果可能为空
      */
     override fun onScanQRCodeSuccess(result: String?) {
-        Timber.a("扫描结果：$result")
+        Timber.d("扫描结果：$result")
         when(scanSource) {
             ScanSourceEnum.USER_QR_CODE -> {
                 // 跳转用户主页

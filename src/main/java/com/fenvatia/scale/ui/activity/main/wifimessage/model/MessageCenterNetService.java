@@ -2,7 +2,7 @@ package com.fenvatia.scale.ui.activity.main.wifimessage.model;
 
 import com.fenvatia.scale.common.HttpResponse;
 
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -21,5 +21,5 @@ public interface MessageCenterNetService {
      */
     @Headers("Domain-Name:https://mq.vendor.example/")
     @GET("api/android/notify/list.json?versionCode=1")
-    w<HttpResponse<List<MessageCenterTable>>> getMessage(@Query("startTime") String startTime);
+    Observable<HttpResponse<List<MessageCenterTable>>> getMessage(@Query("startTime") String startTime);
 }

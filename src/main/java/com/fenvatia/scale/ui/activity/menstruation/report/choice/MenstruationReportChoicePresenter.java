@@ -22,7 +22,7 @@ import io.reactivex.ObservableSource;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.jetbrains.annotations.g;
+import org.jetbrains.annotations.NotNull;
 
 import unnamed.EventMessages;
 import logging.Logger;
@@ -63,7 +63,7 @@ public class MenstruationReportChoicePresenter implements MenstruationReportCont
         // taken.
         cycleModel.queryRecords().flatMap(new ListMapper<List<MenstruationRecord>, ObservableSource<List<MenstruationRecord>>>() {
             @Override
-            public ObservableSource<List<MenstruationRecord>> apply(@g List<MenstruationRecord> menstruationRecords) throws Exception {
+            public ObservableSource<List<MenstruationRecord>> apply(@NotNull List<MenstruationRecord> menstruationRecords) throws Exception {
                 int size = menstruationRecords.size();
                 List<MenstruationRecord> result = new ArrayList<>();
                 // Newest records first, at most seven of them

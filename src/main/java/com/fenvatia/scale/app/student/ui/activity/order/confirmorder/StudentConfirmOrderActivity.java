@@ -149,7 +149,7 @@ public class StudentConfirmOrderActivity extends BaseStudentOrderActivity<Studen
 
         // throttleFirst keeps only the first tap in each 300 ms window, so a quick double tap
         // commits once. The phone text is read in map at tap time, not when the stream is built.
-        commitOrderObservable = RxView.d(btnCommitOrder)
+        commitOrderObservable = RxView.clicks(btnCommitOrder)
                 .throttleFirst(300, TimeUnit.MILLISECONDS)
                 .share()
                 .map(new Function<Object, String>() {
@@ -421,7 +421,7 @@ public class StudentConfirmOrderActivity extends BaseStudentOrderActivity<Studen
             cancelOrderDialog.dismiss();
         }
         finish();
-        EventBus.getDefault().d(new OrderEvents.ExitEvent());
+        EventBus.getDefault().post(new OrderEvents.ExitEvent());
     }
 
     @Override
@@ -459,6 +459,6 @@ public class StudentConfirmOrderActivity extends BaseStudentOrderActivity<Studen
     public void onBackPressed() {
         // Back closes as usual and then, like a successful order, ends with an ExitEvent.
         super.onBackPressed();
-        EventBus.getDefault().d(new OrderEvents.ExitEvent());
+        EventBus.getDefault().post(new OrderEvents.ExitEvent());
     }
 }

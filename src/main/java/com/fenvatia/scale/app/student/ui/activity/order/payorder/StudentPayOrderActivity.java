@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.jakewharton.rxbinding2.a.o;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.fenvatia.scale.app.mall.logic.bean.order.CreateOrderResult;
 import com.fenvatia.scale.app.mall.logic.pay.PayManager;
 import com.fenvatia.scale.app.student.R;
@@ -149,7 +149,7 @@ public class StudentPayOrderActivity extends
                         return (int) (totalMinutes - aLong);
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(@NonNull Integer o) throws Exception {
@@ -201,7 +201,7 @@ public class StudentPayOrderActivity extends
     @Override
     public Observable<SingleSave> confirmPayIntent() {
         // Taps within 300 ms of an emitted tap are dropped, so a double tap confirms once.
-        return o.d(btnConfirmPay).throttleFirst(300, TimeUnit.MILLISECONDS)
+        return RxView.clicks(btnConfirmPay).throttleFirst(300, TimeUnit.MILLISECONDS)
                 .map(new Function<Object, SingleSave>() {
                     @Override
                     public SingleSave apply(@NonNull Object o) throws Exception {
@@ -268,7 +268,7 @@ public class StudentPayOrderActivity extends
     private void exitToMain() {
         finish();
         // The event is posted after finish(), so listeners see this page already finishing.
-        EventBus.getDefault().d(new OrderRefreshEvent());
+        EventBus.getDefault().post(new OrderRefreshEvent());
     }
 
 
@@ -358,7 +358,7 @@ public class StudentPayOrderActivity extends
                         public void onClick(DialogInterface dialogInterface, int i) {
                             // Closes the page before posting PaySuccessEvent.
                             finish();
-                            EventBus.getDefault().d(new PaySuccessEvent());
+                            EventBus.getDefault().post(new PaySuccessEvent());
                         }
                     })
                     .build(this);

@@ -157,7 +157,7 @@ class TopicDetailActivity :
             // The presenter reads showType through getShowType.
             showType = if (position == 1) TYPE_NEWEST else TYPE_HOT
             updateTopicTotal(total)
-            Timber.a("mira:setOnTabChangeListener showType:$showType")
+            Timber.d("mira:setOnTabChangeListener showType:$showType")
         }
 
         binding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
@@ -287,7 +287,7 @@ class TopicDetailActivity :
     }
 
     override fun shareParam(shareInfoBean: HtmlShareInfoBean) {
-        Timber.a("====分享话题 " + shareInfoBean.shareUrl)
+        Timber.d("====分享话题 " + shareInfoBean.shareUrl)
         val topicName = topicBean?.topicName ?: ""
         val moduleInfo = ShareModuleBean(32, "话题", topicName)
         val shareConfig = YMShareConfig.Builder(this, 1, moduleInfo, ShareCategoryEnum.WEB)
@@ -354,7 +354,7 @@ class TopicDetailActivity :
 
         @JvmStatic
         fun gotoActivity(context: Context, topicId: Int, fromType: TopicSourceEnum) {
-            Timber.a("tobin:TopicDetailActivity 11111 $topicId")
+            Timber.d("tobin:TopicDetailActivity 11111 $topicId")
             val intent = Intent(context, TopicDetailActivity::class.java).apply {
                 putExtra(DATA_FROM_ID, topicId)
                 putExtra(EXTRA_FROM_TYPE, fromType)

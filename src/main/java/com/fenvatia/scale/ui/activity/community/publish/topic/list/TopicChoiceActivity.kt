@@ -53,7 +53,7 @@ class TopicChoiceActivity :
 
         @JvmStatic
         fun gotoActivity(context: Context, json: String) {
-            Timber.a("mira:goToTopicsList 11111 " + json)
+            Timber.d("mira:goToTopicsList 11111 " + json)
             context.startActivity(Intent(context, TopicChoiceActivity::class.java).apply {
                 // An empty json adds no extra, so onCreate starts with nothing preselected.
                 if (StringUtils.isNotEmpty(json)) {
@@ -74,7 +74,7 @@ class TopicChoiceActivity :
             val dataList = intent.getStringExtra(DATA_FROM_CHOICE)
             if (StringUtils.isNotEmpty(dataList)) {
                 val choiceBeanList = JSON.parseArray(dataList, TopicBean::class.java)
-                Timber.a("mira:onCreate choiceBeanList:" + choiceBeanList.size)
+                Timber.d("mira:onCreate choiceBeanList:" + choiceBeanList.size)
                 if (choiceBeanList.size > 0) {
                     for (i in choiceBeanList.indices) {
                         hashMap[choiceBeanList[i].topicId] = choiceBeanList[i]
@@ -144,7 +144,7 @@ class TopicChoiceActivity :
         // then.
         val addedList = collectChoicedTopics()
         val event = CommunityEvent.TopicEvent(100, addedList)
-        Timber.a("mira:TopicEvent ")
+        Timber.d("mira:TopicEvent ")
         EventBus.getDefault().post(event)
     }
 

@@ -129,7 +129,7 @@ public final class HotGroupEditPhotoActivity extends FenvatiaBaseActivity {
                             HotGroupEditPhotoActivity.this.publishTags.setId(textLabel.getId());
                             HotGroupEditPhotoActivity.this.publishTags.setType(textLabel.getType());
                             HotGroupEditPhotoActivity.this.publishTags.setSide(1);
-                            Timber.b("mPublishTags - " + HotGroupEditPhotoActivity.this.publishTags);
+                            Timber.d("mPublishTags - " + HotGroupEditPhotoActivity.this.publishTags);
                             return;
                         }
                     }

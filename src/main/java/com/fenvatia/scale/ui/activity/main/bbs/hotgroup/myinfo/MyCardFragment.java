@@ -169,7 +169,7 @@ public class MyCardFragment extends BaseMyInfoFragment implements View.OnClickLi
         };
         serviceHolder.getRetrofitService(AppHttpService.class)
                 .bbsAddBackList(userId)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<HttpResponse<JSONObject>>(getContext()) {
                     @Override

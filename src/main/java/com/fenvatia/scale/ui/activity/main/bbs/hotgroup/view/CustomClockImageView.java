@@ -78,7 +78,7 @@ public class CustomClockImageView extends ImageDraweeView {
                         postprocessor = new WatermarkPostprocessor(width, scale, withMark, WatermarkPostprocessor.PROCESS_MODE_9);
                     }
                 } catch (IllegalArgumentException e) {
-                    Timber.b(e);
+                    Timber.e(e);
                 }
             } else {
                 postprocessor = new WatermarkPostprocessor(width, scale, withMark, WatermarkPostprocessor.PROCESS_MODE_9);

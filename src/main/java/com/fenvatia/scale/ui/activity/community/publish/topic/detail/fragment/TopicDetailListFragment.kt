@@ -97,7 +97,7 @@ class TopicDetailListFragment : BaseFragment2<BasePresenter, FragmentTopicDetail
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
-        Timber.a("${"dana:setUserVisibleHint start!"+isVisibleToUser}${if (sortType == 1) " 热门" else " 最新"}${if(isVisibleToUser)"显示" else "隐藏"}")
+        Timber.d("${"dana:setUserVisibleHint start!"+isVisibleToUser}${if (sortType == 1) " 热门" else " 最新"}${if(isVisibleToUser)"显示" else "隐藏"}")
         userVisible = isVisibleToUser
     }
 
@@ -244,7 +244,7 @@ class TopicDetailListFragment : BaseFragment2<BasePresenter, FragmentTopicDetail
                             if (t.result.code != 0) {
                                 return
                             }
-                            Timber.a("${"dana:response data:"+t.data}")
+                            Timber.d("${"dana:response data:"+t.data}")
                             val data = t.data!!
                             if (data.containsKey("type")) {
                                 val bean = data.getInteger("type")
@@ -256,7 +256,7 @@ class TopicDetailListFragment : BaseFragment2<BasePresenter, FragmentTopicDetail
                             // A total of 0 is still reported, so listeners learn this topic and
                             // sort have no moments.
                             if(total == 0){
-                                Timber.a("${"dana:response total:"+total}")
+                                Timber.d("${"dana:response total:"+total}")
                                 EventBus.getDefault().post(CommunityEvent.TopicsTotalEvent(0,topicId,sortType))
                                 return
                             }else{
@@ -288,7 +288,7 @@ class TopicDetailListFragment : BaseFragment2<BasePresenter, FragmentTopicDetail
 
                     // page is left as it was, so a later pull retries the same page.
                     override fun onError(e: Throwable) {
-                        Timber.a("milo:getMomentListByTopicsId error!"+e.message)
+                        Timber.e("milo:getMomentListByTopicsId error!"+e.message)
                         binding.pdLoading?.let {
                             binding.pdLoading.setVisibility(View.GONE)
                             binding.recycleview.d()
@@ -354,8 +354,8 @@ class TopicDetailListFragment : BaseFragment2<BasePresenter, FragmentTopicDetail
 
     @Subscribe
     fun onDelectMomentEvent(delectMoment: CommunityEvent.DynamicsDeletedEvent) {
-        Timber.a("dana:onDelectMomentEvent start!")
-        Timber.a("dana:onDelectMomentEvent start 11111111!")
+        Timber.d("dana:onDelectMomentEvent start!")
+        Timber.d("dana:onDelectMomentEvent start 11111111!")
         page = 1
         loadMoments()
     }
