@@ -26,7 +26,7 @@ public final class CompletableFutureCoroutine<T> extends kotlinx.coroutines.Abst
     }
 
     public void onComplete(@Nullable T t, @Nullable Throwable th) {
-        Job.a_2.b(this, null, 1, null);
+        cancel((java.util.concurrent.CancellationException) null);
     }
 
     /**
@@ -39,12 +39,12 @@ public final class CompletableFutureCoroutine<T> extends kotlinx.coroutines.Abst
     }
 
     @Override
-    public void y1(@NonNull Throwable th, boolean z) {
+    public void onCancelled(@NonNull Throwable th, boolean z) {
         this.future.completeExceptionally(th);
     }
 
     @Override
-    public void z1(T t) {
+    public void onCompleted(T t) {
         this.future.complete(t);
     }
 }

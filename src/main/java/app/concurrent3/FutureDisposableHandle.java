@@ -16,14 +16,13 @@ public final class FutureDisposableHandle extends JobNode {
         this.future = future;
     }
 
-    @Override
-    public boolean B() {
+    public boolean getOnCancelling() {
         return false;
     }
 
     // Cancels the future when the job ends with an error and the future is still running.
     @Override
-    public void C(@Nullable Throwable th) {
+    public void invoke(@Nullable Throwable th) {
         if (th == null || this.future.isDone()) {
             return;
         }

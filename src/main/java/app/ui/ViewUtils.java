@@ -9,7 +9,6 @@ import app.date.NumberUtils;
 
 import io.reactivex.disposables.Disposable;
 
-import kotlin.text.g0_2;
 
 public final class ViewUtils {
     /**
@@ -30,7 +29,7 @@ public final class ViewUtils {
         }
         // The value is rounded half-up to one decimal before it is formatted.
         float roundedValue = NumberUtils.roundHalfUp(count, 1);
-        if (g0_2.b2(String.valueOf(roundedValue), ".0", false, 2, null)) {
+        if (String.valueOf(roundedValue).endsWith(".0")) {
             return String.valueOf((int) roundedValue);
         } else {
             return String.valueOf(roundedValue);

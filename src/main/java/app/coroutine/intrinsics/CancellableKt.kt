@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 import kotlin.coroutines.intrinsics.intercepted
 import kotlinx.coroutines.InternalCoroutinesApi
-import kotlinx.coroutines.internal.m
+import kotlinx.coroutines.internal.resumeCancellableWith
 
 /**
  * Passes e to completion as a failed result and then rethrows it, so this function never returns
@@ -37,7 +37,7 @@ fun <T> (suspend () -> T).startCoroutineCancellable(
     try {
         // Anything thrown while creating or starting the coroutine goes to completion as a failure
         // and is then rethrown.
-        m.d(this.createCoroutineUnintercepted(completion).intercepted(), Result.success(Unit))
+        this.createCoroutineUnintercepted(completion).intercepted().resumeCancellableWith(Result.success(Unit))
     } catch (e: Throwable) {
         resumeWithException(completion, e)
     }
@@ -50,7 +50,7 @@ fun <R, T> (suspend R.() -> T).startCoroutineCancellableWithReceiver(
     try {
         // Same as startCoroutineCancellable, except the receiver is bound into the created
         // coroutine.
-        m.d(this.createCoroutineUnintercepted(receiver, completion).intercepted(), Result.success(Unit))
+        this.createCoroutineUnintercepted(receiver, completion).intercepted().resumeCancellableWith(Result.success(Unit))
     } catch (e: Throwable) {
         resumeWithException(completion, e)
     }
@@ -61,7 +61,7 @@ fun Continuation<Unit>.startUnitCancellable(
     errorCompletion: Continuation<*>
 ) {
     try {
-        m.d(this.intercepted(), Result.success(Unit))
+        this.intercepted().resumeCancellableWith(Result.success(Unit))
     } catch (e: Throwable) {
         resumeWithException(errorCompletion, e)
     }

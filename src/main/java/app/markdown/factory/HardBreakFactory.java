@@ -3,14 +3,14 @@ package app.markdown.factory;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import nb0.u;
-import nb0.x;
+import io.noties.markwon.RenderProps;
+import io.noties.markwon.SpanFactory;
 
-public class HardBreakFactory implements x {
+public class HardBreakFactory implements SpanFactory {
     @Nullable
     @Override
-    public Object a(@NonNull nb0.g config, @NonNull u node) {
+    public Object getSpans(@NonNull io.noties.markwon.MarkwonConfiguration config, @NonNull RenderProps node) {
         // Reads neither config nor node. Every call returns a new instance.
-        return new qb0.f();
+        return new io.noties.markwon.core.spans.EmphasisSpan();
     }
 }

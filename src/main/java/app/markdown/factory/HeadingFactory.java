@@ -5,14 +5,14 @@ import androidx.annotation.Nullable;
 
 import io.noties.markwon.core.CoreProps;
 
-import nb0.u;
-import nb0.x;
+import io.noties.markwon.RenderProps;
+import io.noties.markwon.SpanFactory;
 
-public class HeadingFactory implements x {
+public class HeadingFactory implements SpanFactory {
     @Nullable
     @Override
-    public Object a(@NonNull nb0.g config, @NonNull u node) {
-        // Passes config.h() and the value CoreProps.d holds for this node.
-        return new qb0.g(config.h(), CoreProps.d.g(node));
+    public Object getSpans(@NonNull io.noties.markwon.MarkwonConfiguration config, @NonNull RenderProps node) {
+        // Passes config.theme() and the value CoreProps.HEADING_LEVEL holds for this node.
+        return new io.noties.markwon.core.spans.HeadingSpan(config.theme(), CoreProps.HEADING_LEVEL.require(node));
     }
 }

@@ -3,16 +3,16 @@ package app.markdown.factory;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import nb0.u;
-import nb0.x;
+import io.noties.markwon.RenderProps;
+import io.noties.markwon.SpanFactory;
 
-import qb0.k;
+import io.noties.markwon.core.spans.StrongEmphasisSpan;
 
-public class ImageFactory implements x {
+public class ImageFactory implements SpanFactory {
     @Nullable
     @Override
-    public Object a(@NonNull nb0.g config, @NonNull u node) {
+    public Object getSpans(@NonNull io.noties.markwon.MarkwonConfiguration config, @NonNull RenderProps node) {
         // Reads neither config nor node. Every call returns a new instance.
-        return new k();
+        return new StrongEmphasisSpan();
     }
 }

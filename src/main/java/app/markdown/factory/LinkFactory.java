@@ -6,14 +6,14 @@ import androidx.annotation.Nullable;
 import io.noties.markwon.core.CoreProps;
 import io.noties.markwon.core.spans.LinkSpan;
 
-import nb0.u;
-import nb0.x;
+import io.noties.markwon.RenderProps;
+import io.noties.markwon.SpanFactory;
 
-public class LinkFactory implements x {
+public class LinkFactory implements SpanFactory {
     @Nullable
     @Override
-    public Object a(@NonNull nb0.g config, @NonNull u node) {
-        // The LinkSpan gets config.h(), this node's CoreProps.e value, and config.e().
-        return new LinkSpan(config.h(), CoreProps.e.g(node), config.e());
+    public Object getSpans(@NonNull io.noties.markwon.MarkwonConfiguration config, @NonNull RenderProps node) {
+        // The LinkSpan gets config.theme(), this node's CoreProps.LINK_DESTINATION value, and config.linkResolver().
+        return new LinkSpan(config.theme(), CoreProps.LINK_DESTINATION.require(node), config.linkResolver());
     }
 }

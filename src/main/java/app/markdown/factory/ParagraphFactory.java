@@ -3,16 +3,16 @@ package app.markdown.factory;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import nb0.u;
-import nb0.x;
+import io.noties.markwon.RenderProps;
+import io.noties.markwon.SpanFactory;
 
-import qb0.n;
+import io.noties.markwon.core.spans.ThematicBreakSpan;
 
-public class ParagraphFactory implements x {
+public class ParagraphFactory implements SpanFactory {
     @Nullable
     @Override
-    public Object a(@NonNull nb0.g config, @NonNull u node) {
-        // Returns a new instance on every call from config.h(). The node is never read.
-        return new n(config.h());
+    public Object getSpans(@NonNull io.noties.markwon.MarkwonConfiguration config, @NonNull RenderProps node) {
+        // Returns a new instance on every call from config.theme(). The node is never read.
+        return new ThematicBreakSpan(config.theme());
     }
 }

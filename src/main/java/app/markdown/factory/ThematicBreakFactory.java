@@ -3,14 +3,14 @@ package app.markdown.factory;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import nb0.u;
-import nb0.x;
+import io.noties.markwon.RenderProps;
+import io.noties.markwon.SpanFactory;
 
-public class ThematicBreakFactory implements x {
+public class ThematicBreakFactory implements SpanFactory {
     @Nullable
     @Override
-    public Object a(@NonNull nb0.g config, @NonNull u node) {
-        // Returns a new instance on every call from config.h(). The node is never read.
-        return new qb0.d(config.h());
+    public Object getSpans(@NonNull io.noties.markwon.MarkwonConfiguration config, @NonNull RenderProps node) {
+        // Returns a new instance on every call from config.theme(). The node is never read.
+        return new io.noties.markwon.core.spans.CodeSpan(config.theme());
     }
 }

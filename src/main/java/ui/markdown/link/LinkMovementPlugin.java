@@ -8,13 +8,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import nb0.i_2;
+import io.noties.markwon.MarkwonPlugin;
 
 /**
  * Applies the held movement method to each rendered TextView. A null movement method is a valid
  * setting that clears the view's movement method.
  */
-public class LinkMovementPlugin extends nb0.a_2 {
+public class LinkMovementPlugin extends io.noties.markwon.AbstractMarkwonPlugin {
 
     @Nullable
     public final MovementMethod movementMethod;
@@ -41,18 +41,18 @@ public class LinkMovementPlugin extends nb0.a_2 {
 
     @NonNull
     public static LinkMovementPlugin createNone() {
-        // The plugin holds null, so k() removes any movement method the TextView already has.
+        // The plugin holds null, so beforeSetText() removes any movement method the TextView already has.
         return new LinkMovementPlugin(null);
     }
 
     @Override
-    public void b(@NonNull i_2.b_2 builder) {
-        builder.a(io.noties.markwon.core.a_2.class)
-                .x(true);
+    public void configure(@NonNull MarkwonPlugin.Registry builder) {
+        builder.require(io.noties.markwon.core.CorePlugin.class)
+                .hasExplicitMovementMethod(true);
     }
 
     @Override
-    public void k(@NonNull TextView textView, @NonNull Spanned markdown) {
+    public void beforeSetText(@NonNull TextView textView, @NonNull Spanned markdown) {
         final MovementMethod movementMethod = textView.getMovementMethod();
         final MovementMethod myMovementMethod = this.movementMethod;
         // Reference comparison, so the view is only touched when the method actually differs.

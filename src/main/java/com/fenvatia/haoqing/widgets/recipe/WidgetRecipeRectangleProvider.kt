@@ -25,8 +25,8 @@ import com.fenvatia.haoqing.widgets.R
 import java.util.Calendar
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.f1_2
-import kotlinx.coroutines.f3_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 /**
@@ -39,7 +39,7 @@ class WidgetRecipeRectangleProvider : AbstractWidgetProvider() {
      * Shared by every refresh broadcast this provider instance receives.
      */
     private val scope: CoroutineScope =
-        CoroutineScope(f1_2.c() + f3_2.c())
+        CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     override fun getLayoutId(): Int {
         return R.layout.app_widget_recipe_layout_4_2

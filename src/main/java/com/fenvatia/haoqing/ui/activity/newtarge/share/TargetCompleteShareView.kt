@@ -31,7 +31,6 @@ import com.fenvatia.utils.common.EnumDateFormatter
 
 import java.util.Date
 
-import kotlin.collections.l0_2
 
 /**
  * 目标完成图片分享页面
@@ -103,7 +102,7 @@ class TargetCompleteShareView @JvmOverloads constructor(
             startDateInt,
             endDateInt
         ).query(WeightChart::class.java)!!
-        l0_2.o0(weightRecord)
+        weightRecord.reverse()
         val startDateBean = ReportBarBean()
         startDateBean.date = Date(targetBean.planStartDate * 1000L)
         startDateBean.valuesF = targetBean.startWeight

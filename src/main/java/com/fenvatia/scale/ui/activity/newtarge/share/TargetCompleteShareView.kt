@@ -23,7 +23,6 @@ import com.fenvatia.scale.ui.view.lottie.LottieAnimHelper
 import com.fenvatia.utils.common.DateUtils2
 import com.fenvatia.utils.common.EnumDateFormatter
 import com.fenvatia.utils.common.NumberUtils
-import kotlin.collections.t
 import kotlin.math.abs
 import unnamed.WeightChartDao
 import java.util.Date
@@ -114,7 +113,7 @@ class TargetCompleteShareView @JvmOverloads constructor(
             )
         ).query(WeightChart::class.java)
 
-        t.k0(dbData)
+        dbData.reverse()
         val realData = dbData
 
         // The actual series always opens with the start weight at the plan start date, ahead of

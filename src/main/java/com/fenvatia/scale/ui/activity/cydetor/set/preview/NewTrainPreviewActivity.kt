@@ -24,7 +24,6 @@ import com.fenvatia.scale.ui.dialog.ConfirmDialog
 import com.fenvatia.scale.ui.integral.EnumIntegralTask
 import com.fenvatia.scale.ui.integral.IntegralTaskHelper
 import com.fenvatia.utils.common.DensityUtil
-import kotlin.collections.t
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -190,7 +189,7 @@ class NewTrainPreviewActivity : BaseMVPViewBindingActivity<NewTrainPreviewPresen
         }
 
         trainDetailBean?.userTrainEveryCourseList?.let { courses ->
-            val datePlanList = t.E5(courses, 7)
+            val datePlanList = courses.take(7)
             if (datePlanList.isNotEmpty()) {
                 // Keeps selectedDatePos in step with the item flagged as selected, so the first
                 // tap on another date clears it. With no course list it stays -1.

@@ -9,7 +9,6 @@ import com.fenvatia.scale.ui.activity.main.wifimessage.system_group.SystemMessag
 import com.fenvatia.scale.ui.view.ImageDraweeView
 import com.fenvatia.utils.common.DateUtils2
 import com.fenvatia.utils.common.DensityUtil
-import kotlin.collections.t
 
 class SystemMessageGroupHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     /**
@@ -28,7 +27,7 @@ class SystemMessageGroupHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
     fun bind(bean: SystemMessageGroupBean) {
         if (bean.infoList.isNotEmpty()) {
             // With an empty list the time and avatar keep whatever this holder showed before.
-            val info = t.k3(bean.infoList)
+            val info = bean.infoList.last()
             // The time is in seconds. It becomes a Long before the multiply because an Int would
             // overflow: 1,700,000,000 × 1000 is far past 2,147,483,647.
             tvTime.text = DateUtils2.formatTime(info.first.toLong() * 1000)
