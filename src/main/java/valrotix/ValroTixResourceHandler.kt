@@ -38,7 +38,7 @@ class ValroTixResourceHandler {
         // Stored before the chain starts because clearUnusedRecords, downloadResources and
         // downloadResource read mContext later.
         mContext = applicationContext
-        val emptyDigest = Flowable.t3("")
+        val emptyDigest = Flowable.just("")
         ValroTixRepository().loadResourcesFromDb(applicationContext)
             .flatMap {
                 joinDigestVersions(it)

@@ -544,7 +544,7 @@ public class AddDietDialog extends BaseDialogFragment {
     public final io.reactivex.Flowable<Integer> createQuantitySource() {
         return io.reactivex.Flowable.create(new io.reactivex.FlowableOnSubscribe<Integer>() {
             @Override
-            public void a(final io.reactivex.FlowableEmitter<Integer> emitter) throws Exception {
+            public void subscribe(final io.reactivex.FlowableEmitter<Integer> emitter) throws Exception {
                 numberPicker.setOnValueChangedListener(new NumberPicker.OnValueChangedListener() {
                     @Override
                     public void onValueChanged(NumberPicker picker, int oldVal, int newVal) {

@@ -10,7 +10,7 @@ import com.github.mikephil.charting.data.Entry;
 
 import java.util.List;
 
-import t7.l_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 /**
  * Basic contract of a data set that is rendered in a chart.
@@ -141,11 +141,11 @@ public interface DataSetBase<T extends Entry> {
 
     Typeface getValueTypeface();
 
-    d8.g getOffset();
+    com.github.mikephil.charting.utils.MPPointF getOffset();
 
-    void setOffset(d8.g offset);
+    void setOffset(com.github.mikephil.charting.utils.MPPointF offset);
 
-    l_2 getTransformer();
+    ValueFormatter getTransformer();
 
-    void setTransformer(l_2 transformer);
+    void setTransformer(ValueFormatter transformer);
 }

@@ -5,7 +5,7 @@ import android.graphics.DashPathEffect;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
 
-import t7.f;
+import com.github.mikephil.charting.formatter.IFillFormatter;
 
 public interface LineChartDataSet extends FilledDataSet<Entry> {
 
@@ -35,7 +35,7 @@ public interface LineChartDataSet extends FilledDataSet<Entry> {
 
     float getFillAlpha();
 
-    f getLineTransformer();
+    IFillFormatter getLineTransformer();
 
     @Deprecated
     boolean isDrawSteppedEnabled();

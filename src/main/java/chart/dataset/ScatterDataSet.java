@@ -2,11 +2,11 @@ package chart.dataset;
 
 import com.github.mikephil.charting.data.Entry;
 
-import c8.e;
+import com.github.mikephil.charting.renderer.scatter.IShapeRenderer;
 
 public interface ScatterDataSet extends LineScatterDataSet<Entry> {
 
-    e getScatterShape();
+    IShapeRenderer getScatterShape();
 
     float getScatterShapeSize();
 

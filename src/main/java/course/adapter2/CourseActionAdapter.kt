@@ -10,7 +10,7 @@ import com.fenvatia.haoqing.ui.activity.course.bean.CourseActionBean
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import course.router.CourseService
 import course.router.get
-import md0.d
+import kotlin.math.roundToInt
 import time.format.TimeFormatter
 import app.date.DensityUtils
 
@@ -19,23 +19,23 @@ class CourseActionAdapter : BaseDelegateMultiAdapter<CourseActionBean, BaseViewH
 
     init {
         // View types come from each item's type, as mapped by CourseActionTypeDelegate.
-        I1(CourseActionTypeDelegate())
+        setMultiTypeDelegate(CourseActionTypeDelegate())
     }
 
-    val itemWidth: Int by lazy { DensityUtils.dp2px(Q(), 136f) }
+    val itemWidth: Int by lazy { DensityUtils.dp2px(context, 136f) }
 
-    override fun G0(viewHolder: BaseViewHolder, i: Int) {
-        super.G0(viewHolder, i)
+    override fun onItemViewHolderCreated(viewHolder: BaseViewHolder, i: Int) {
+        super.onItemViewHolderCreated(viewHolder, i)
         // Only action items open the memo dialog
         if (i == 1) {
             viewHolder.itemView.click {
                 // adapterPosition may be -1 or stale by the time of the click, so the index is
-                // range-checked before R() is read.
-                val position = viewHolder.adapterPosition - e0()
-                if (position < 0 || position >= R().size) {
+                // range-checked before data is read.
+                val position = viewHolder.adapterPosition - headerLayoutCount
+                if (position < 0 || position >= data.size) {
                     return@click
                 }
-                val data = R()[position]
+                val data = this.data[position]
                 if (this.context is FragmentActivity) {
                     CourseService.get().showDialog(this.context as FragmentActivity, data.memoUrl)
                 }
@@ -43,10 +43,10 @@ class CourseActionAdapter : BaseDelegateMultiAdapter<CourseActionBean, BaseViewH
         }
     }
 
-    override fun H(holder: BaseViewHolder, item: CourseActionBean) {
+    override fun convert(holder: BaseViewHolder, item: CourseActionBean) {
         // Binding is skipped when the holder's index falls outside the current data.
-        val position = holder.adapterPosition - e0()
-        if (position < 0 || position >= R().size) {
+        val position = holder.adapterPosition - headerLayoutCount
+        if (position < 0 || position >= data.size) {
             return
         }
         when (holder.itemViewType) {
@@ -67,7 +67,7 @@ class CourseActionAdapter : BaseDelegateMultiAdapter<CourseActionBean, BaseViewH
                 if (item.actionType == 1) {
                     holder.setText(
                         R.id.tv_action_duration,
-                        item.actionCount.toString() + Q().resources.getString(com.fenvatia.maiutils.R.string.num)
+                        item.actionCount.toString() + context.resources.getString(com.fenvatia.maiutils.R.string.num)
                     )
                 } else {
                     holder.setText(
@@ -80,9 +80,9 @@ class CourseActionAdapter : BaseDelegateMultiAdapter<CourseActionBean, BaseViewH
                 // Rest rows put the converted duration into the course_section_rest string.
                 holder.setText(
                     R.id.tv_rest_time,
-                    Q().resources.getString(
+                    context.resources.getString(
                         R.string.course_section_rest,
-                        d.L0(item.duration).toString()
+                        item.duration.roundToInt().toString()
                     )
                 )
             }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import kotlin.jvm.JvmStatic
 import java.util.Formatter
 import java.util.Locale
-import md0.MathKt
+import kotlin.math.roundToInt
 
 /**
  * 用于将时间格式化为不同的字符串,提供如下方法
@@ -79,7 +79,7 @@ class TimeFormatter {
         fun formatMinutes(seconds: Int): String {
             // The division is done in float so the fraction survives before ceil: 160 / 60f =
             // 2.667, which becomes 3. An input of 0 gives "0".
-            return MathKt.L0(Math.ceil((seconds / 60f).toDouble()).toFloat()).toString()
+            return Math.ceil((seconds / 60f).toDouble()).toFloat().roundToInt().toString()
         }
 
         /**

@@ -20,7 +20,7 @@ public class RadarAxisRenderer extends t {
     public Path path = new Path();
     public RadarChart chart;
 
-    public RadarAxisRenderer(d8.l_2 viewPortHandler, YAxis yAxis, RadarChart chart) {
+    public RadarAxisRenderer(com.github.mikephil.charting.utils.ViewPortHandler viewPortHandler, YAxis yAxis, RadarChart chart) {
         super(viewPortHandler, yAxis, null);
         this.chart = chart;
     }
@@ -41,7 +41,7 @@ public class RadarAxisRenderer extends t {
 
         // Find out how much spacing (in y value space) between axis values
         double rawInterval = range / labelCount;
-        double interval = d8.k.L(rawInterval);
+        double interval = com.github.mikephil.charting.utils.Utils.roundToNextSignificant(rawInterval);
 
         // If granularity is enabled, then do not allow the interval to go below specified granularity.
         // This is used to avoid repeated values when AxisBase.setLabelCount used.
@@ -50,7 +50,7 @@ public class RadarAxisRenderer extends t {
         }
 
         // Normalize interval
-        double intervalMagnitude = d8.k.L(Math.pow(10, (int) Math.log10(interval)));
+        double intervalMagnitude = com.github.mikephil.charting.utils.Utils.roundToNextSignificant(Math.pow(10, (int) Math.log10(interval)));
         // Example: with a magnitude of 10, an interval of 70 gives digit 7, so the interval
         // becomes 100.
         int intervalSigDigit = (int) (interval / intervalMagnitude);
@@ -83,7 +83,7 @@ public class RadarAxisRenderer extends t {
                 first -= interval;
             }
             // last = floor
-            double last = interval == 0.0 ? 0.0 : d8.k.J(Math.floor(max / interval) * interval);
+            double last = interval == 0.0 ? 0.0 : com.github.mikephil.charting.utils.Utils.nextUp(Math.floor(max / interval) * interval);
 
             // Count the entries
             int n = centeringEnabled ? 1 : 0;
@@ -154,8 +154,8 @@ public class RadarAxisRenderer extends t {
         e.setTextSize(h.b());
         e.setColor(h.a());
 
-        d8.g center = chart.getCenterOffsets();
-        d8.g pOut = d8.g.d(0f, 0f);
+        com.github.mikephil.charting.utils.MPPointF center = chart.getCenterOffsets();
+        com.github.mikephil.charting.utils.MPPointF pOut = com.github.mikephil.charting.utils.MPPointF.getInstance(0f, 0f);
         float factor = chart.getFactor();
 
         // The two flags decide whether the first and last entries are drawn.
@@ -166,15 +166,15 @@ public class RadarAxisRenderer extends t {
 
             float r = (h.l[j] - h.H) * factor;
 
-            d8.k.B(center, r, chart.getRotationAngle(), pOut);
+            com.github.mikephil.charting.utils.Utils.getPosition(center, r, chart.getRotationAngle(), pOut);
 
             // Text is drawn 10 px to the right of the point on the rotated axis.
-            c.drawText(h.x(j), pOut.d + 10, pOut.e, e);
+            c.drawText(h.x(j), pOut.x + 10, pOut.y, e);
         }
 
-        // Both points go to d8.g.i only after the loop, so the loop body must not return.
-        d8.g.i(center);
-        d8.g.i(pOut);
+        // Both points go to MPPointF.recycleInstance only after the loop, so the loop body must not return.
+        com.github.mikephil.charting.utils.MPPointF.recycleInstance(center);
+        com.github.mikephil.charting.utils.MPPointF.recycleInstance(pOut);
     }
 
     @Override
@@ -188,8 +188,8 @@ public class RadarAxisRenderer extends t {
         // pixels
         float factor = chart.getFactor();
 
-        d8.g center = chart.getCenterOffsets();
-        d8.g pOut = d8.g.d(0f, 0f);
+        com.github.mikephil.charting.utils.MPPointF center = chart.getCenterOffsets();
+        com.github.mikephil.charting.utils.MPPointF pOut = com.github.mikephil.charting.utils.MPPointF.getInstance(0f, 0f);
         for (int i = 0; i < limitLines.size(); i++) {
 
             LimitLine limitLine = limitLines.get(i);
@@ -211,7 +211,7 @@ public class RadarAxisRenderer extends t {
             // One vertex per slice, each sliceangle apart. The limit line is drawn as a closed
             // polygon at radius r.
             for (int j = 0; j < chart.getData().w().k1(); j++) {
-                d8.k.B(center, r, j * sliceangle + chart.getRotationAngle(), pOut);
+                com.github.mikephil.charting.utils.Utils.getPosition(center, r, j * sliceangle + chart.getRotationAngle(), pOut);
                 if (j == 0) {
                     limitPath.moveTo(pOut.d, pOut.e);
                 } else {
@@ -223,7 +223,7 @@ public class RadarAxisRenderer extends t {
             c.drawPath(limitPath, g_3);
         }
 
-        d8.g.i(center);
-        d8.g.i(pOut);
+        com.github.mikephil.charting.utils.MPPointF.recycleInstance(center);
+        com.github.mikephil.charting.utils.MPPointF.recycleInstance(pOut);
     }
 }

@@ -5,11 +5,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.github.mikephil.charting.charts.PieChart
 import com.github.mikephil.charting.data.PieDataSet
 import com.github.mikephil.charting.data.PieEntry
+import kotlin.math.roundToInt
 import app.util7.ResourceUtils
 import com.fenvatia.haoqing.velrono.R
 import com.fenvatia.haoqing.velrono.bean.RecipeDietFoodBean
-import r7.p_2
-import t7.l_2
+import com.github.mikephil.charting.data.PieData
+import com.github.mikephil.charting.formatter.ValueFormatter
 
 class PlateSuggestionsListAdapter : BaseQuickAdapter<RecipeDietFoodBean, BaseViewHolder>(R.layout.item_plate_suggestions_list) {
 
@@ -37,7 +38,7 @@ class PlateSuggestionsListAdapter : BaseQuickAdapter<RecipeDietFoodBean, BaseVie
 
 
         //初始化环形图
-        pcCharts.U(0f, 0f, 0f, 0f)
+        pcCharts.setExtraOffsets(0f, 0f, 0f, 0f)
         // A new PlatePieChartRenderer is set on every bind, using this chart's own animator and
         // viewport handler.
         pcCharts.setRenderer(PlatePieChartRenderer(pcCharts, pcCharts.animator, pcCharts.viewPortHandler))
@@ -48,16 +49,16 @@ class PlateSuggestionsListAdapter : BaseQuickAdapter<RecipeDietFoodBean, BaseVie
         dataSet.B(true)
         dataSet.T1(0f)
         dataSet.S1(0f)
-        dataSet.x(formatter)//值格式
-        dataSet.x1(item.colors)//颜色
-        dataSet.r(10f)
-        dataSet.P(ResourceUtils.getColor(com.fenvatia.haoqing.res.common.R.color.theme_text_color_80))
+        dataSet.setValueFormatter(formatter)//值格式
+        dataSet.setColors(item.colors)//颜色
+        dataSet.setValueTextSize(10f)
+        dataSet.setValueTextColor(ResourceUtils.getColor(com.fenvatia.haoqing.res.common.R.color.theme_text_color_80))
         val pieData = p_2(dataSet)
 
         //初始化扇形图数据
         pcCharts.setUsePercentValues(true)//使用百分比数据
-        pcCharts.legend.g(false)
-        pcCharts.description.g(false)//描述语
+        pcCharts.legend.setEnabled(false)
+        pcCharts.description.setEnabled(false)//描述语
         pcCharts.setDrawHoleEnabled(false)//设置绘制中间空白
         // At -90 degrees the first slice starts at the top instead of at the right.
         pcCharts.setRotationAngle(-90f)//设置圆起始位置
@@ -70,11 +71,11 @@ class PlateSuggestionsListAdapter : BaseQuickAdapter<RecipeDietFoodBean, BaseVie
     }
 
     /**
-     * The label is the result of md0.d.L0 for the value with a percent sign after it.
+     * The label is the value rounded to an Int with a percent sign after it.
      */
     class PercentValueFormatter : l_2() {
-        override fun h(f: Float): String {
-            return "${md0.d.L0(f)}%"
+        override fun getFormattedValue(f: Float): String {
+            return "${f.roundToInt()}%"
         }
     }
 

@@ -22,15 +22,15 @@ open class BaseDestroyPresenter : IBasePresenter {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     open fun onDestroy() {
-        Logger.d("========${mDisposable.f()}==${mDisposable.isDisposed}")
+        Logger.d("========${mDisposable.size()}==${mDisposable.isDisposed}")
         if(!mDisposable.isDisposed) {
             mDisposable.dispose()
         }
-        Logger.d("======${mDisposable.f()}====${mDisposable.isDisposed}")
+        Logger.d("======${mDisposable.size()}====${mDisposable.isDisposed}")
     }
 
     open fun <T> Observable<T>.subscribeWithDisposable(observer: DisposableObserver<T>){
         this.subscribe(observer)
-        mDisposable.b(observer)
+        mDisposable.add(observer)
     }
 }

@@ -39,9 +39,9 @@ public class CardSwipeCallback extends ItemTouchHelper.SimpleCallback {
     public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
         int position = viewHolder.getLayoutPosition();
         // 将滑走的卡片移到列表首位，即最底层
-        if (position >= 0 && position < adapter.R().size()) {
-            Object remove = adapter.R().remove(position);
-            adapter.R().add(0, remove);
+        if (position >= 0 && position < adapter.getData().size()) {
+            Object remove = adapter.getData().remove(position);
+            adapter.getData().add(0, remove);
             adapter.notifyDataSetChanged();
         }
     }

@@ -103,7 +103,7 @@ public class TrainHistoryActivity
                     public void onStart() {
                         super.onStart();
                         if (compositeDisposable != null) {
-                            compositeDisposable.c(this);
+                            compositeDisposable.add(this);
                         }
                     }
 
@@ -175,7 +175,7 @@ public class TrainHistoryActivity
                     public void onStart() {
                         super.onStart();
                         if (compositeDisposable != null) {
-                            compositeDisposable.c(this);
+                            compositeDisposable.add(this);
                         }
                         showLoadDialog(false);
                     }

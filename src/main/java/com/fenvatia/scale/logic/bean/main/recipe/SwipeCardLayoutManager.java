@@ -86,9 +86,9 @@ public class SwipeCardLayoutManager extends RecyclerView.LayoutManager {
     }
 
     private void trackMealType() {
-        if (adapter != null && adapter.N() != null && adapter.N().size() > 0) {
+        if (adapter != null && adapter.getData() != null && adapter.getData().size() > 0) {
             // The last list item is the top card. Only mealType 6, 7 and 8 are tracked.
-            Object object = adapter.N().get(adapter.N().size() - 1);
+            Object object = adapter.getData().get(adapter.getData().size() - 1);
             if (object instanceof FoodsRecommendMiddleBean) {
                 FoodsRecommendMiddleBean bean = (FoodsRecommendMiddleBean) object;
 
