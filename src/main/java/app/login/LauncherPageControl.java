@@ -276,35 +276,35 @@ public class LauncherPageControl {
             return;
         }
         FileDownloader.getImpl().create(resourceUrl).
-                b0(path).
-                D(new com.liulishuo.filedownloader.FileDownloadListener() {
+                setPath(path).
+                setListener(new com.liulishuo.filedownloader.FileDownloadListener() {
                     @Override
-                    public void k(com.liulishuo.filedownloader.BaseDownloadTask task) {
+                    public void warn(com.liulishuo.filedownloader.BaseDownloadTask task) {
 
                     }
 
                     @Override
-                    public void b(com.liulishuo.filedownloader.BaseDownloadTask task) {
+                    public void completed(com.liulishuo.filedownloader.BaseDownloadTask task) {
                         FileLogger.debug(TAG, " downResourse completed ----- " + resourceUrl + " path =  " + path);
                     }
 
                     @Override
-                    public void h(com.liulishuo.filedownloader.BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                    public void progress(com.liulishuo.filedownloader.BaseDownloadTask task, int soFarBytes, int totalBytes) {
                         FileLogger.debug(TAG, " downResourse progress ----- " + resourceUrl);
                     }
 
                     @Override
-                    public void g(com.liulishuo.filedownloader.BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                    public void pending(com.liulishuo.filedownloader.BaseDownloadTask task, int soFarBytes, int totalBytes) {
                         FileLogger.debug(TAG, " downResourse pending ----- + " + resourceUrl);
                     }
 
                     @Override
-                    public void d(com.liulishuo.filedownloader.BaseDownloadTask task, Throwable e) {
+                    public void error(com.liulishuo.filedownloader.BaseDownloadTask task, Throwable e) {
                         FileLogger.error(TAG, " downResourse error ----- " + e.getMessage());
                     }
 
                     @Override
-                    public void f(com.liulishuo.filedownloader.BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                    public void paused(com.liulishuo.filedownloader.BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
                     }
                 }).start();

@@ -191,9 +191,9 @@ public class SkinDownloadManager {
                             // task.
                             if (getAvailableSpace(context) > fileSize) {
                                 downloadTask = FileDownloader.getImpl().create(url)
-                                        .b0(fileName)
-                                        .D(new DownloadTaskListener(item));
-                                // The id is kept so cancel can pass it to u.i().w.
+                                        .setPath(fileName)
+                                        .setListener(new DownloadTaskListener(item));
+                                // The id is kept so cancel can pass it to FileDownloader.getImpl().pause.
                                 taskId = downloadTask.start();
                             } else {
                                 //空间不足
@@ -311,22 +311,22 @@ public class SkinDownloadManager {
         public SkinFileInfo task;
 
         @Override
-        public void k(BaseDownloadTask task) {
+        public void warn(BaseDownloadTask task) {
             FileLogger.debug(getTag(SkinDownloadManager.this), "warn ");
         }
 
         @Override
-        public void j(BaseDownloadTask task) {
-            super.j(task);
+        public void started(BaseDownloadTask task) {
+            super.started(task);
         }
 
         @Override
-        public void g(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+        public void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
             FileLogger.debug(getTag(SkinDownloadManager.this), "pending ");
         }
 
         @Override
-        public void h(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+        public void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
             if (totalBytes >= soFarBytes) {
                 // Float division keeps fractions: 512 of 2048 bytes gives 25. When both counts are
                 // 0, the NaN result casts to 0.
@@ -345,13 +345,13 @@ public class SkinDownloadManager {
         }
 
         @Override
-        public void f(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+        public void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
             FileLogger.debug(getTag(SkinDownloadManager.this), "paused " + task.c0());
             updateStatus(SkinDownloadManager.this, CALLBACK_CODE_6);
         }
 
         @Override
-        public void d(BaseDownloadTask task, Throwable e) {
+        public void error(BaseDownloadTask task, Throwable e) {
             FileLogger.debug(getTag(SkinDownloadManager.this), "error " + e.getMessage());
             if (callback != null) {
                 getCallback(SkinDownloadManager.this).onError(CALLBACK_CODE_0);
@@ -361,7 +361,7 @@ public class SkinDownloadManager {
         }
 
         @Override
-        public void b(final BaseDownloadTask task) {
+        public void completed(final BaseDownloadTask task) {
             FileLogger.debug(getTag(SkinDownloadManager.this), "completed " + task.c0());
             FileLogger.debug(getTag(SkinDownloadManager.this), "completed " + this.task.getMd5());
             String path = task.getPath();

@@ -315,8 +315,8 @@ public class CourseDownloadManager2 {
 
                                 downloadTask = FileDownloader.getImpl()
                                         .create(url)
-                                        .b0(fileLocalPath)
-                                        .D(new DownloadTaskListener(fileInfo));
+                                        .setPath(fileLocalPath)
+                                        .setListener(new DownloadTaskListener(fileInfo));
                                 taskId = downloadTask.start();
                             }else{
                                 // Error codes used here: 0 task or stream error, 1 not enough
@@ -349,14 +349,14 @@ public class CourseDownloadManager2 {
             this.fileInfo = fileInfo;
         }
         @Override
-        public void k(com.liulishuo.filedownloader.BaseDownloadTask task) {
+        public void warn(com.liulishuo.filedownloader.BaseDownloadTask task) {
             FileLogger.debug(TAG,"warn ");
 
         }
 
 
         @Override
-        public void h(com.liulishuo.filedownloader.BaseDownloadTask task, int soFarBytes, int totalBytes) {
+        public void progress(com.liulishuo.filedownloader.BaseDownloadTask task, int soFarBytes, int totalBytes) {
             if (totalBytes >= soFarBytes) {
                 // 512 of 2048 bytes gives 25. When both are 0 the float division gives NaN, which
                 // the int cast turns into 0. When totalBytes is below soFarBytes, the last
@@ -374,17 +374,17 @@ public class CourseDownloadManager2 {
         }
 
         @Override
-        public void j(com.liulishuo.filedownloader.BaseDownloadTask task) {
-            super.j(task);
+        public void started(com.liulishuo.filedownloader.BaseDownloadTask task) {
+            super.started(task);
         }
 
         @Override
-        public void g(com.liulishuo.filedownloader.BaseDownloadTask task, int soFarBytes, int totalBytes) {
+        public void pending(com.liulishuo.filedownloader.BaseDownloadTask task, int soFarBytes, int totalBytes) {
             FileLogger.debug(TAG,"pending ");
         }
 
         @Override
-        public void b(com.liulishuo.filedownloader.BaseDownloadTask task) {
+        public void completed(com.liulishuo.filedownloader.BaseDownloadTask task) {
 
             FileLogger.debug(TAG,"completed "+task.c0());
             FileLogger.debug(TAG,"completed "+fileInfo.getMd5());
@@ -421,7 +421,7 @@ public class CourseDownloadManager2 {
         }
 
         @Override
-        public void d(com.liulishuo.filedownloader.BaseDownloadTask task, Throwable e) {
+        public void error(com.liulishuo.filedownloader.BaseDownloadTask task, Throwable e) {
             FileLogger.debug(TAG,"error "+e.getMessage());
             if (listener != null) {
                 listener.onError(0);
@@ -431,7 +431,7 @@ public class CourseDownloadManager2 {
         }
 
         @Override
-        public void f(com.liulishuo.filedownloader.BaseDownloadTask task, int soFarBytes, int totalBytes) {
+        public void paused(com.liulishuo.filedownloader.BaseDownloadTask task, int soFarBytes, int totalBytes) {
             FileLogger.debug(TAG,"paused "+task.c0());
             updateState(6);
         }

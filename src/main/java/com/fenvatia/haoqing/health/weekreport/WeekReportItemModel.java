@@ -9,6 +9,7 @@ import butterknife.ButterKnife;
 import com.airbnb.epoxy.EpoxyAttribute;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelClass;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.fenvatia.haoqing.health.R;
 
 /**

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.airbnb.epoxy.EpoxyAttribute;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelClass;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.fenvatia.scale.R;
 
 /**

@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import com.airbnb.epoxy.EpoxyAttribute;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelClass;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.fenvatia.haoqing.common.UserInfoManager;
 import com.fenvatia.haoqing.image.loader.ImageLoader;
 import com.fenvatia.haoqing.logic.bean.UserBase;
