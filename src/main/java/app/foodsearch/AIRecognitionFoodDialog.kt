@@ -20,7 +20,7 @@ import com.fenvatia.haoqing.health.databinding.DialogHealthAiRecognitionEatPerce
 import toast.AppToast
 import kotlin.math.max
 import app.date.NumberUtils
-import v6.d
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
 class AIRecognitionFoodDialog : BaseBottomSheetDialog() {
 
@@ -134,9 +134,9 @@ class AIRecognitionFoodDialog : BaseBottomSheetDialog() {
         layoutManager = LinearLayoutManager(context)
         adapter = foodAdapter
         foodAdapter.m(R.id.iv_ai_recognition_food_state)
-        foodAdapter.y1(object : d {
-          override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-            val foodBean = foodAdapter.k0(position) ?: return
+        foodAdapter.setOnItemChildClickListener(object : OnItemChildClickListener {
+          override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            val foodBean = foodAdapter.getItemOrNull(position) ?: return
             // Deselecting the last selected food is refused with a tip instead of toggling.
             if (foodBean.isEatSelected &&
               com.fenvatia.haoqing.health.R().count { it.isEatSelected } == 1

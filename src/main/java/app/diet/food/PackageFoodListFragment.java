@@ -45,8 +45,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import v6.d;
-import v6.f;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.registry.ServiceRegistry;
 import app.date.StringUtil;
@@ -130,11 +130,11 @@ public class PackageFoodListFragment extends BaseMVPViewBindingFragment<BasePres
             adapter.w(createHeaderView());
         }
 
-        adapter.C1(new f() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 if (itemSelectListener != null) {
-                    itemSelectListener.onFoodSelected(adapter.j0(i));
+                    itemSelectListener.onFoodSelected(adapter.getItem(i));
                 }
             }
         });
@@ -142,14 +142,14 @@ public class PackageFoodListFragment extends BaseMVPViewBindingFragment<BasePres
         // Clicks on the delete icon inside a row are routed to the child-click listener below
         // rather than the row-click listener.
         adapter.m(com.fenvatia.haoqing.health.R.id.iv_diet_delect);
-        adapter.y1(new d() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
                 // Returns without acting when the helper refuses the click for this view id.
                 if (!TouchAreaHelper.tryAcquireDefault(view.getId())) return;
                 int id = view.getId();
                 if (id == com.fenvatia.haoqing.health.R.id.iv_diet_delect) {
-                    showDeleteDialog(adapter.j0(i), i);
+                    showDeleteDialog(adapter.getItem(i), i);
                 }
 
             }

@@ -23,7 +23,7 @@ import display.DensityUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import v6.g
+import com.chad.library.adapter.base.listener.OnItemDragListener
 
 class StatisticsCardManagerActivity : BaseMVPViewBindingActivity<StatisticsCardPresenter, ActivityStatisticsCardManagerBinding>(),
     StatisticsContract.StatisticsView {

@@ -41,7 +41,7 @@ import app.recommend.batchViewOnClick
 import app.util7.FontCache
 import app.util7.ResourceUtils
 import app.util7.StatusBarUtils
-import v6.f
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.routing.WebViewNavigator
 import java.util.Calendar
 
@@ -231,10 +231,10 @@ class FastingMainActivity : BaseMvvmViewBindingActivity<FastingViewModel, Activi
     fun setupFaqList() {
         binding.rvFastingFaq.layoutManager = LinearLayoutManager(this)
         binding.rvFastingFaq.adapter = faqAdapter
-        faqAdapter.C1(object : f {
-            override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        faqAdapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // A position with no item ends the click without opening a page.
-                val bean = faqAdapter.k0(position) ?: return
+                val bean = faqAdapter.getItemOrNull(position) ?: return
                 WebViewNavigator.open(
                     this@FastingMainActivity,
                     "https://fasting.example/lightFasting/faqDetails.html?id=${bean.id}",

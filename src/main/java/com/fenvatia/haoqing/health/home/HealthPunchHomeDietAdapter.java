@@ -41,8 +41,8 @@ import java.util.List;
 import app.date.DensityUtils;
 import app.date.StringUtil;
 
-import v6.f;
-import v6.h;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 
 /**
  * 首页打卡食物3餐 - 早、中、晚
@@ -119,10 +119,10 @@ public class HealthPunchHomeDietAdapter extends RecyclerView.Adapter<RecyclerVie
             foodViewHolder.rvAiRecognitionFoodImg.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
             foodViewHolder.rvAiRecognitionFoodImg.setAdapter(foodImageAdapterTemp);
             foodImageAdapterTemp.t1(recognitionImagesInner);
-            foodImageAdapterTemp.C1(new f() {
+            foodImageAdapterTemp.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int positionInner) {
-                    String item = (String) foodImageAdapterTemp.k0(positionInner);
+                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int positionInner) {
+                    String item = (String) foodImageAdapterTemp.getItemOrNull(positionInner);
                     // A click on an empty image URL is ignored. With no callback set, every click
                     // is dropped.
                     if (!StringUtil.isNullOrEmpty(item) && null != callback) {
@@ -131,10 +131,10 @@ public class HealthPunchHomeDietAdapter extends RecyclerView.Adapter<RecyclerVie
                 }
             });
 
-            foodImageAdapterTemp.E1(new h() {
+            foodImageAdapterTemp.setOnItemLongClickListener(new OnItemLongClickListener() {
                 @Override
-                public boolean a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int positionInner) {
-                    String item = (String) foodImageAdapterTemp.k0(positionInner);
+                public boolean onItemLongClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int positionInner) {
+                    String item = (String) foodImageAdapterTemp.getItemOrNull(positionInner);
                     if (null != callback) {
                         callback.onDeleteRecognitionImage(foodTypeBean, item, recognitionImagesInner);
                     }

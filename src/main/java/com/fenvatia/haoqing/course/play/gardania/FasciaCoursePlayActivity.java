@@ -295,7 +295,7 @@ public class FasciaCoursePlayActivity extends BaseMVPViewBindingActivity<BasePre
         if (actionIndex < 0 || actionIndex >= size) return;
         String memoUrl = null;
         for (int i = 0; i < size; i++) {
-            CourseActionBean bean = actionAdapter.j0(i);
+            CourseActionBean bean = actionAdapter.getItem(i);
             bean.setCurrent(actionIndex == i);
             bean.setSelect(actionIndex == i);
             if (actionIndex == i) memoUrl = bean.getMemoUrl();
@@ -360,10 +360,10 @@ public class FasciaCoursePlayActivity extends BaseMVPViewBindingActivity<BasePre
         binding.rvCourseActionPreview.addItemDecoration(new ListDividerItemDecoration(this, 0f, 0f,
                 com.fenvatia.haoqing.base.view.R.color.transparent, 8f));
         binding.rvCourseActionPreview.setAdapter(actionAdapter);
-        actionAdapter.C1(new v6.f() {
+        actionAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
 
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 // Ignores positions out of range, null rows and re-taps of the selected row.
                 if (i < 0 || i >= actionAdapter.R().size()) return;
                 CourseActionBean bean = actionAdapter.R().get(i);
@@ -373,7 +373,7 @@ public class FasciaCoursePlayActivity extends BaseMVPViewBindingActivity<BasePre
                 }
                 // Clears the old selection only while its index still fits the list.
                 if (previousIndex >= 0 && previousIndex < actionAdapter.R().size()) {
-                    actionAdapter.j0(previousIndex).setSelect(false);
+                    actionAdapter.getItem(previousIndex).setSelect(false);
                     actionAdapter.notifyItemChanged(previousIndex, false);
                 }
                 bean.setSelect(true);

@@ -165,10 +165,10 @@ public class LoginAccountActivity extends Hilt_LoginAccountActivity<LoginUserMan
         loginUserAdapter = new LoginUserAdapter();
         loginUserRecyclerView.setNestedScrollingEnabled(false);
         loginUserRecyclerView.setAdapter(loginUserAdapter);
-        loginUserAdapter.C1(new v6.f() {
+        loginUserAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                LoginUser user = loginUserAdapter.j0(position);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                LoginUser user = loginUserAdapter.getItem(position);
                 // Rows with login type 0 can be neither switched to nor deleted.
                 if (user == null || user.getLoginType() == 0) {
                     return;
@@ -176,10 +176,10 @@ public class LoginAccountActivity extends Hilt_LoginAccountActivity<LoginUserMan
                 switchUser(user);
             }
         });
-        loginUserAdapter.E1(new v6.h() {
+        loginUserAdapter.setOnItemLongClickListener(new com.chad.library.adapter.base.listener.OnItemLongClickListener() {
             @Override
-            public boolean a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                LoginUser user = loginUserAdapter.j0(position);
+            public boolean onItemLongClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+                LoginUser user = loginUserAdapter.getItem(position);
                 if (user == null || user.getLoginType() == 0) {
                     return false;
                 }
@@ -198,8 +198,8 @@ public class LoginAccountActivity extends Hilt_LoginAccountActivity<LoginUserMan
         scaleFamilyRecyclerView.setNestedScrollingEnabled(false);
         scaleFamilyAdapter = new ScaleFamilyUserAdapter();
         scaleFamilyRecyclerView.setAdapter(scaleFamilyAdapter);
-        scaleFamilyAdapter.C1((adapter, view, position) -> {
-            UserBase user = scaleFamilyAdapter.j0(position);
+        scaleFamilyAdapter.setOnItemClickListener((adapter, view, position) -> {
+            UserBase user = scaleFamilyAdapter.getItem(position);
             if (user == null) {
                 return;
             }

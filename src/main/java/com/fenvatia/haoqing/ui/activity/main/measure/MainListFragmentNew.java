@@ -27,7 +27,7 @@ import appconfig.AppConfigManager;
 import buildconfig.AppConfig;
 
 import com.scwang.smart.refresh.layout.constant.RefreshState;
-import com.scwang.smart.refresh.layout.simple.b;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.base.common.DeviceUtils;
@@ -127,12 +127,12 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import signin.PageLauncher;
 
-import t5.a_2;
+import com.scwang.smart.refresh.header.listener.OnTwoLevelListener;
 
 import timber.log.Timber;
 
-import v5.d_2;
-import v5.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class MainListFragmentNew extends BaseMVPViewBindingFragment<MainListPresenterNew, FragmentMainListNewBinding>
         implements MainListContract.MainListView, NewUserMainHomeListener {
@@ -464,9 +464,9 @@ public class MainListFragmentNew extends BaseMVPViewBindingFragment<MainListPres
         userGuidelineImage = getBinding().ivMainUserGuideline;
         userGuidelineDot = getBinding().viewUserGuidelineRemindDot;
         newUserSnackbar = getBinding().layoutNewUserSnackbar;
-        getBinding().refreshLayout.p(new b() {
+        getBinding().refreshLayout.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void d(@NonNull d_2 header, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
+            public void onHeaderMoving(@NonNull RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
                 if (checkStateInvalid()) return;
                 // percent is capped at 1, so alpha never goes below 0. A pull of 0.4 leaves the
                 // title and banners at 0.6 alpha.
@@ -478,7 +478,7 @@ public class MainListFragmentNew extends BaseMVPViewBindingFragment<MainListPres
             }
 
             @Override
-            public void n(@NonNull f_2 refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+            public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
                 // Leaving the TwoLevel state undoes the swap made when the second floor opened:
                 // the preview shows again and the content view hides.
                 if (RefreshState.TwoLevel == oldState) {
@@ -488,9 +488,9 @@ public class MainListFragmentNew extends BaseMVPViewBindingFragment<MainListPres
                 }
             }
         });
-        getBinding().header.C(new a_2() {
+        getBinding().header.setOnTwoLevelListener(new OnTwoLevelListener() {
             @Override
-            public boolean a(@NonNull f_2 f) {
+            public boolean onTwoLevel(@NonNull RefreshLayout f) {
                 if (checkStateInvalid()) return false;
                 if (null != secondFloorAd && !StringUtils.isEmpty(secondFloorAd.getLinkUrl())) {
                     // Link, id and name are copied into locals here, so the delayed open uses this
@@ -537,7 +537,7 @@ public class MainListFragmentNew extends BaseMVPViewBindingFragment<MainListPres
 
             private void refreshHeader() {
                 if (checkStateInvalid()) return;
-                getBinding().header.f();
+                getBinding().header.finishTwoLevel();
             }
         });
 
@@ -735,7 +735,7 @@ public class MainListFragmentNew extends BaseMVPViewBindingFragment<MainListPres
         if (checkStateInvalid()) return;
 
         if (null == ads || ads.isEmpty()) {
-            getBinding().refreshLayout.l0(false);
+            getBinding().refreshLayout.setEnableRefresh(false);
             getBinding().groupSecondBanner.setVisibility(View.GONE);
             return;
         }
@@ -743,7 +743,7 @@ public class MainListFragmentNew extends BaseMVPViewBindingFragment<MainListPres
         // empty list.
         secondFloorAd = ads.get(0);
         if (null != secondFloorAd && !StringUtils.isEmpty(secondFloorAd.getLinkUrl())) {
-            getBinding().refreshLayout.l0(true);
+            getBinding().refreshLayout.setEnableRefresh(true);
             int userId = UserManager.getInstance().getCurrentUser().getUserId();
             int lastShowAdId = AppConfigManager.getInstance().scalePrefs().getShownSecondFloorAdId(userId);
             int currentAdId = secondFloorAd.getAdId();
@@ -772,7 +772,7 @@ public class MainListFragmentNew extends BaseMVPViewBindingFragment<MainListPres
             getBinding().ivSecondBanner.post(this::adjustTipHeaderMargin);
             return;
         }
-        getBinding().refreshLayout.l0(false);
+        getBinding().refreshLayout.setEnableRefresh(false);
         getBinding().groupSecondBanner.setVisibility(View.GONE);
 
     }

@@ -24,7 +24,7 @@ import recipe.food.PellaNixDetailViewModel
 import org.greenrobot.eventbus.EventBus
 import app.util7.ResourceUtils
 import app.util7.StatusBarUtils
-import v6.f
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import viewext.batchViewOnClick
 
 /**
@@ -180,9 +180,9 @@ class RecipeMethodFoodDetailActivity :
             changeFoodAdapter.v(footer)
         }
 
-        changeFoodAdapter.C1(object : f {
-            override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                val selectedBean = changeFoodAdapter.k0(position) as? FoodBean
+        changeFoodAdapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+                val selectedBean = changeFoodAdapter.getItemOrNull(position) as? FoodBean
                 // The original food cannot be exchanged for itself
                 if (selectedBean != null && food != null && food?.foodId == selectedBean.id) {
                     showToast(R.string.recipe_method_food_change_warning_same_food)
@@ -191,7 +191,7 @@ class RecipeMethodFoodDetailActivity :
 
                 // Tapping the selected item again clears the selection
                 if (selectedPosition == position) {
-                    (changeFoodAdapter.k0(selectedPosition) as? FoodBean)?.run {
+                    (changeFoodAdapter.getItemOrNull(selectedPosition) as? FoodBean)?.run {
                         selectChange = false
                         changeFoodAdapter.notifyItemChanged(selectedPosition, false)
                     }
@@ -199,7 +199,7 @@ class RecipeMethodFoodDetailActivity :
                     selectedFoodBean = null
                     updateConfirmState()
                 } else {
-                    (changeFoodAdapter.k0(selectedPosition) as? FoodBean)?.run {
+                    (changeFoodAdapter.getItemOrNull(selectedPosition) as? FoodBean)?.run {
                         selectChange = false
                         changeFoodAdapter.notifyItemChanged(selectedPosition, false)
                     }
