@@ -100,13 +100,13 @@ class StatisticsCardManagerActivity : BaseMVPViewBindingActivity<StatisticsCardP
     private fun setupRecyclerView() {
         binding.rvStatisticsCard.layoutManager = LinearLayoutManager(this)
 
-        val dragCallback = object : g() {
-            override fun b(source: RecyclerView.ViewHolder, sourcePos: Int, target: RecyclerView.ViewHolder,
+        val dragCallback = object : OnItemDragListener {
+            override fun onItemDragMoving(source: RecyclerView.ViewHolder, sourcePos: Int, target: RecyclerView.ViewHolder,
                 targetPos: Int) {
             }
 
             // Fades the row from white to light grey over 300 ms.
-            override fun c(viewHolder: RecyclerView.ViewHolder, pos: Int) {
+            override fun onItemDragStart(viewHolder: RecyclerView.ViewHolder, pos: Int) {
                 if (viewHolder is BaseViewHolder) {
                     val startColor = Color.rgb(245, 245, 245)
                     ValueAnimator.ofArgb(Color.WHITE, startColor).apply {
@@ -119,7 +119,7 @@ class StatisticsCardManagerActivity : BaseMVPViewBindingActivity<StatisticsCardP
 
             // Fades the row back to white and marks the order as changed. hasChanges is never
             // reset, so saving stays enabled.
-            override fun a(viewHolder: RecyclerView.ViewHolder, pos: Int) {
+            override fun onItemDragEnd(viewHolder: RecyclerView.ViewHolder, pos: Int) {
                 if (viewHolder is BaseViewHolder) {
                     val fromColor = Color.rgb(245, 245, 245)
                     // 添加颜色动画
@@ -135,9 +135,9 @@ class StatisticsCardManagerActivity : BaseMVPViewBindingActivity<StatisticsCardP
             }
         }
 
-        adapter.W().apply {
-            D(true) // 启用拖拽
-            b(dragCallback)
+        adapter.draggableModule.apply {
+            isDragEnabled = true // 启用拖拽
+            setOnItemDragListener(dragCallback)
         }
 
         binding.rvStatisticsCard.adapter = adapter
