@@ -28,8 +28,8 @@ import plan.ChatLoadingProvider
 import plan.AiChatRecommendSportPlanProvider
 import plan.AiChatRecommendFoodPlanProvider
 import plan.AiChatRecommendPlanDashboardProvider
-import x6.i_2
-import x6.m
+import com.chad.library.adapter.base.module.BaseUpFetchModule
+import com.chad.library.adapter.base.module.UpFetchModule
 import logging.AppLogger
 import app.markdown.MarkdownPreviewNormalizer
 import app.markdown.TypewriterRenderer
@@ -38,7 +38,7 @@ import app.markdown.TypewriterRenderer
  * Multi-type chat list. Each row's view type comes from getItemType, and the rows are drawn by the
  * providers registered in init.
  */
-class AiSessionMessageAdapter(listener: ItemActionListener, sessionId: Long, weightUnit: EnumWeightUnit, unitName: String, roundHalfUp: Boolean) : BaseProviderMultiAdapter<AiSessionUiMessage>(), m {
+class AiSessionMessageAdapter(listener: ItemActionListener, sessionId: Long, weightUnit: EnumWeightUnit, unitName: String, roundHalfUp: Boolean) : BaseProviderMultiAdapter<AiSessionUiMessage>(), UpFetchModule {
 
     /**
      * Every type getItemType can return must have a provider registered here, or that row has no

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.health.R
 import com.fenvatia.haoqing.health.recipe.bean.RecipeBean
 import com.fenvatia.haoqing.health.recipe.home.RecipeListItemView
-import x6.k
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * Recommended recipes reuse RecipeListItemView for rendering, so row appearance changes belong in
@@ -13,7 +13,7 @@ import x6.k
  */
 class RecommendRecipeAdapter :
     BaseQuickAdapter<RecipeBean, BaseViewHolder>(R.layout.item_recommend_normal_recipe_list),
-    k {
+    LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, item: RecipeBean) {
         holder.getView<RecipeListItemView>(R.id.using_recommend_recipe)

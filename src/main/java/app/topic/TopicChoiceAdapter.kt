@@ -12,14 +12,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.community.R
 import com.fenvatia.haoqing.ui.activity.topic.bean.TopicBean
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
-import x6.k
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * Binds topic rows, and the selected look follows item.isChoice. Any other selection state lives
  * outside this adapter.
  */
 class TopicChoiceAdapter : BaseQuickAdapter<TopicBean, BaseViewHolder>(R.layout.item_moment_topics_choice),
-    k {
+    LoadMoreModule {
 
     /**
      * Computed once per adapter as the pixels for 52dp, for example 156 px at density 3.0.

@@ -6,9 +6,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.ui.activity.cydetor.bean.SpecialPlanBean
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import com.fenvatia.scale.R
-import x6.k
+import com.chad.library.adapter.base.module.LoadMoreModule
 
-class SpecialPlanAdapter : BaseQuickAdapter<SpecialPlanBean, BaseViewHolder>(R.layout.item_more_special_plans), k {
+class SpecialPlanAdapter : BaseQuickAdapter<SpecialPlanBean, BaseViewHolder>(R.layout.item_more_special_plans), LoadMoreModule {
 
 
     override fun convert(holder: BaseViewHolder, item: SpecialPlanBean) {
