@@ -132,7 +132,7 @@ class AiSessionMessageAdapter(listener: ItemActionListener, sessionId: Long, wei
         } ?: AppLogger.log("消息列表刷新 异常 ❌❌❌❌")
     }
 
-    override fun d(baseQuickAdapter: BaseQuickAdapter<*, *>): i_2 =
-        super.d(baseQuickAdapter)
+    override fun addUpFetchModule(baseQuickAdapter: BaseQuickAdapter<*, *>): BaseUpFetchModule =
+        super.addUpFetchModule(baseQuickAdapter)
 
 }
