@@ -6,7 +6,7 @@ import android.util.Log;
 import app.upload.FileUploader;
 import app.upload.FoodListCallback;
 import app.upload.UploadCallback;
-import o1.b_2;
+import com.alibaba.sdk.android.oss.OSS;
 import oss.upload.OssConfig;
 import oss.upload.OssUploadResult2;
 
@@ -28,7 +28,7 @@ public abstract class BaseUploader implements FileUploader {
     public static final String JPG_SUFFIX = ".jpg";
     public FoodListCallback listener;
     public String objectKey;
-    public b_2 config;
+    public OSS config;
     public MediaName uploadCallback;
     public byte[] data;
     public static final String ZIP_SUFFIX = ".zip";
@@ -36,12 +36,12 @@ public abstract class BaseUploader implements FileUploader {
     /**
      * This constructor leaves client null, so getClient returns null.
      */
-    public BaseUploader(Context context, b_2 config) {
+    public BaseUploader(Context context, OSS config) {
         this.context = context;
         this.config = config;
     }
 
-    public BaseUploader(Context context, b_2 config, OssUploadResult2 client) {
+    public BaseUploader(Context context, OSS config, OssUploadResult2 client) {
         this.context = context;
         this.config = config;
         this.client = client;

@@ -10,7 +10,7 @@ import com.fenvatia.haoqing.logic.config.ClientConfigJNI;
 import app.date.AesCipher;
 import app.date.StringUtil;
 import app.upload.UploadCallback;
-import o1.b_2;
+import com.alibaba.sdk.android.oss.OSS;
 import oss.upload.OssUploadResult2;
 
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
@@ -33,7 +33,7 @@ public class GpsUploader extends BaseUploader{
     public static String bucketName = "demo-behavior";
     public static final String TAG = "GpsUploader";
 
-    public GpsUploader(Context context, b_2 ossClient){
+    public GpsUploader(Context context, OSS ossClient){
         super(context, ossClient);
     }
 
@@ -192,7 +192,7 @@ public class GpsUploader extends BaseUploader{
         return path.toString();
     }
 
-    public GpsUploader(Context context, b_2 ossClient, OssUploadResult2 client) {
+    public GpsUploader(Context context, OSS ossClient, OssUploadResult2 client) {
         super(context, ossClient, client);
     }
 }

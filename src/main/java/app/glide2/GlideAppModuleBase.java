@@ -5,9 +5,9 @@ import androidx.annotation.Nullable;
 
 import java.util.Set;
 
-import s4.l_2;
+import com.bumptech.glide.manager.RequestManagerRetriever;
 
-public abstract class GlideAppModuleBase extends t4.a_2 {
+public abstract class GlideAppModuleBase extends com.bumptech.glide.module.AppGlideModule {
   @NonNull
   public abstract Set<Class<?>> getExcludedModuleClasses();
 
@@ -15,7 +15,7 @@ public abstract class GlideAppModuleBase extends t4.a_2 {
    * The default is null. Subclasses override it to supply a factory.
    */
   @Nullable
-  public l_2.b_2 getRequestOptionsFactory() {
+  public RequestManagerRetriever.RequestManagerFactory getRequestOptionsFactory() {
     return null;
   }
 }

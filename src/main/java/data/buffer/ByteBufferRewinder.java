@@ -2,7 +2,7 @@ package data.buffer;
 
 import androidx.annotation.NonNull;
 
-import f4.e;
+import com.bumptech.glide.load.data.DataRewinder;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -10,12 +10,12 @@ import java.nio.ByteBuffer;
 /**
  * 确保读取stream时源ByteBuffer的position复位到起始位置
  */
-public class ByteBufferRewinder implements e<ByteBuffer> {
+public class ByteBufferRewinder implements DataRewinder<ByteBuffer> {
 
   public final ByteBuffer buffer;
 
   @Override
-  public void a() {
+  public void cleanup() {
     // Do nothing.
   }
 
@@ -32,16 +32,16 @@ public class ByteBufferRewinder implements e<ByteBuffer> {
    */
   @NonNull
   @Override
-  public ByteBuffer b() {
+  public ByteBuffer rewindAndGet() {
     ((Buffer) buffer).position(0);
     return buffer;
   }
 
-  public static class Factory implements e.a_2<ByteBuffer> {
+  public static class Factory implements DataRewinder.Factory<ByteBuffer> {
 
     @NonNull
     @Override
-    public e<ByteBuffer> a(ByteBuffer data) {
+    public DataRewinder<ByteBuffer> build(ByteBuffer data) {
       return new ByteBufferRewinder(data);
     }
 

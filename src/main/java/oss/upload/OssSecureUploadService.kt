@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicInteger
  */
 class OssSecureUploadService(
     private val context: Context,
-    private val config: o1.a_2,
+    private val config: com.alibaba.sdk.android.oss.ClientConfiguration,
 ) {
     companion object {
         private const val TAG = "OssSecureUploadService"
@@ -231,13 +231,13 @@ class OssSecureUploadService(
      * this.config is the constructor value. The parameter config is the per-bucket OssUploadConfig
      * and only supplies the endpoint here.
      */
-    private fun createOssClient(config: OssUploadConfig, ossCredentialData: OssCredentialData): o1.b_2 {
-        val ossCredentialProvider = r1.g(
+    private fun createOssClient(config: OssUploadConfig, ossCredentialData: OssCredentialData): com.alibaba.sdk.android.oss.OSS {
+        val ossCredentialProvider = com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider(
             ossCredentialData.accessKeyId,
             ossCredentialData.accessKeySecret,
             ossCredentialData.securityToken,
         )
-        return o1.c(context, config.endpoint, ossCredentialProvider, this.config)
+        return com.alibaba.sdk.android.oss.OSSClient(context, config.endpoint, ossCredentialProvider, this.config)
     }
 
     /**
