@@ -1,25 +1,25 @@
 package app.plugins;
 
-import hf0.g;
-import hf0.h;
+import org.commonmark.node.CustomNode;
+import org.commonmark.node.Delimited;
 
 /**
  * Returns "~~" from both marker accessors.
  */
-public class PlaceholderTextProvider extends g implements h {
+public class PlaceholderTextProvider extends CustomNode implements Delimited {
 
     /**
-     * Both a() and b() return this one value, so editing it changes both.
+     * Both delimiter accessors return this one value, so editing it changes both.
      */
     public static final String PLACEHOLDER_TEXT = "~~";
 
     @Override
-    public String a() {
+    public String getOpeningDelimiter() {
         return PLACEHOLDER_TEXT;
     }
 
     @Override
-    public String b() {
+    public String getClosingDelimiter() {
         return PLACEHOLDER_TEXT;
     }
 }

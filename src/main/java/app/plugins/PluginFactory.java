@@ -1,50 +1,51 @@
 package app.plugins;
 
-import app.callbacks.d;
-
-import mf0.e;
-import mf0.f;
-import mf0.g;
-
-import nf0.c;
-
-import ye0.a_2;
+import org.commonmark.Extension;
+import org.commonmark.parser.Parser;
+import org.commonmark.renderer.NodeRenderer;
+import org.commonmark.renderer.html.HtmlNodeRendererContext;
+import org.commonmark.renderer.html.HtmlNodeRendererFactory;
+import org.commonmark.renderer.html.HtmlRenderer;
+import org.commonmark.renderer.text.TextContentNodeRendererContext;
+import org.commonmark.renderer.text.TextContentNodeRendererFactory;
+import org.commonmark.renderer.text.TextContentRenderer;
 
 /**
  * Registers the parser part and the renderer factories of this extension.
  */
-public class PluginFactory implements d.c, g.c, nf0.d.d_2 {
+public class PluginFactory implements Parser.ParserExtension, HtmlRenderer.HtmlRendererExtension,
+        TextContentRenderer.TextContentRendererExtension {
 
     /**
      * Returns a new instance on every call; nothing is cached.
      */
-    public static a_2 create() {
+    public static Extension create() {
         return new PluginFactory();
     }
 
     @Override
-    public void a(d.b_2 registrar) {
-        registrar.h(new af0.a_2());
+    public void extend(Parser.Builder registrar) {
+        registrar.customDelimiterProcessor(new org.commonmark.ext.gfm.strikethrough.internal.StrikethroughDelimiterProcessor());
     }
 
     @Override
-    public void b(nf0.d.b_2 registrar) {
-        // Each a(registry) call builds a new af0.d from the registry it receives.
-        registrar.e(new c() {
+    public void extend(TextContentRenderer.Builder registrar) {
+        // Each create(registry) call builds a new StrikethroughTextContentNodeRenderer from the registry it receives.
+        registrar.nodeRendererFactory(new TextContentNodeRendererFactory() {
             @Override
-            public lf0.a_2 a(nf0.b_2 registry) {
-                return new af0.d(registry);
+            public NodeRenderer create(TextContentNodeRendererContext registry) {
+                return new org.commonmark.ext.gfm.strikethrough.internal.StrikethroughTextContentNodeRenderer(registry);
             }
         });
     }
 
     @Override
-    public void c(g.b_2 registrar) {
-        // Likewise, each a(config) call builds a new af0.b_2 from the config given.
-        registrar.j(new f() {
+    public void extend(HtmlRenderer.Builder registrar) {
+        // Likewise, each create(config) call builds a new StrikethroughHtmlNodeRenderer from the config given.
+        registrar.nodeRendererFactory(new HtmlNodeRendererFactory() {
             @Override
-            public lf0.a_2 a(e config) {
-                return new af0.b_2(config);
+            public NodeRenderer create(HtmlNodeRendererContext config) {
+                return new org.commonmark.ext.gfm.strikethrough.internal.StrikethroughHtmlNodeRenderer(config);
             }
         });
     }
