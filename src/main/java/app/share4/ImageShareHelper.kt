@@ -7,8 +7,8 @@ import app.logging.FileLogger
 import app.util2.FileUtil
 import com.fenvatia.haoqing.logic.share.config.YMShareConfig
 import com.fenvatia.haoqing.ui.activity.YmBasicActivity
-import fe0.b_2
-import fe0.e
+import me.shaohui.advancedluban.Luban
+import me.shaohui.advancedluban.OnCompressListener
 import io.reactivex.disposables.Disposable
 import java.io.File
 
@@ -42,14 +42,14 @@ class ImageShareHelper {
                 it.onError(Throwable("picture compress file path is null!!"))
                 return@create
             }
-            b_2.d(activity, File(filePath!!))
-                .n(4)
-                .q(shareConfig.getShareMaxSize())
-                .l(object : e {
+            Luban.compress(activity, File(filePath!!))
+                .putGear(4)
+                .setMaxSize(shareConfig.getShareMaxSize())
+                .launch(object : OnCompressListener {
                     override fun onStart() {
                     }
 
-                    override fun a(file: File) {
+                    override fun onSuccess(file: File) {
                         FileLogger.error(tag, "$imagePath分享压缩成功 ---${file.path}")
                         // A result written elsewhere is copied over imagePath and then deleted, so
                         // the shared image ends up at imagePath.
