@@ -14,7 +14,7 @@ import android.os.IBinder;
 import android.os.PowerManager;
 
 import androidx.annotation.Nullable;
-import androidx.core.app.o;
+import androidx.core.app.NotificationCompat;
 
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 import com.fenvatia.runningmodule.R;
@@ -41,7 +41,7 @@ public class SportStepService extends Service {
 
     private int currentStep;
 
-    private o.g notificationBuilder;
+    private NotificationCompat.Builder notificationBuilder;
 
     private NotificationManager notificationManager;
 
@@ -73,18 +73,18 @@ public class SportStepService extends Service {
             notificationManager.createNotificationChannel(mChannel);
         }
 
-        notificationBuilder = new o.g(this, CHANNEL_ID);
+        notificationBuilder = new NotificationCompat.Builder(this, CHANNEL_ID);
 
-        notificationBuilder.g0(true);
+        notificationBuilder.setOngoing(true);
 
-        notificationBuilder.M(pintent);
+        notificationBuilder.setContentIntent(pintent);
         Notification notification = notificationBuilder
-                .O("好轻计步器")
-                .N("当前还没有步数")
-                .r0(R.drawable.logo)
-                .D0(new long[]{0})
-                .h0(true)
-                .h();
+                .setContentTitle("好轻计步器")
+                .setContentText("当前还没有步数")
+                .setSmallIcon(R.drawable.logo)
+                .setVibrate(new long[]{0})
+                .setOnlyAlertOnce(true)
+                .build();
 
         RunLog.log(LOG_TAG, "jdoe:the create createNotificationChannel ok!!! mChannel:" + mChannel);
 
@@ -287,14 +287,14 @@ public class SportStepService extends Service {
                 if (notificationBuilder != null) {
                     RunLog.log(LOG_TAG, "jdoe:updateStep updateStep  ...." + step);
                     notificationBuilder
-                            .O(step + "步")
-                            .N("今日总步数")
-                            .r0(R.drawable.logo)
-                            .D0(new long[]{0})
-                            .h0(true)
-                            .h();
+                            .setContentTitle(step + "步")
+                            .setContentText("今日总步数")
+                            .setSmallIcon(R.drawable.logo)
+                            .setVibrate(new long[]{0})
+                            .setOnlyAlertOnce(true)
+                            .build();
                     NotificationManager manager = notificationManager;
-                    Notification notification1 = notificationBuilder.h();
+                    Notification notification1 = notificationBuilder.build();
                     manager.notify(NOTIFICATION_ID, notification1);
                     PushAutoTrackHelper.onNotify(manager, NOTIFICATION_ID, notification1);
 

@@ -21,7 +21,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.e0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.ui.activity.login.mvvm.LoginMvvmActivity;
@@ -156,7 +156,7 @@ public class ActivityMvvmLoginBindingImpl extends ActivityMvvmLoginBinding imple
     /**
      * Only field id 0 sets bit 0x2, which makes the next pass re-read the password.
      */
-    private boolean onChangeViewModelPassWord(e0<String> viewModelPass, int fieldId) {
+    private boolean onChangeViewModelPassWord(MutableLiveData<String> viewModelPass, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
@@ -380,7 +380,7 @@ public class ActivityMvvmLoginBindingImpl extends ActivityMvvmLoginBinding imple
                 var10000 = this.onChangeIncludeOhterway((LayoutOtherLoginNewBinding) object, fieldId);
                 break;
             case 1:
-                var10000 = this.onChangeViewModelPassWord((e0<String>) object, fieldId);
+                var10000 = this.onChangeViewModelPassWord((MutableLiveData<String>) object, fieldId);
                 break;
             default:
                 var10000 = false;

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.viewbinding.b_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.haoqing.ui.activity.newtarge.charview.NewTargetPreviewCharView;
 import com.fenvatia.scale.R;
@@ -21,7 +21,7 @@ import com.fenvatia.scale.R;
  * constructor is private and only bind calls it, after every lookup returned non-null, so no field
  * here is ever null.
  */
-public final class FragmentNewTargetPreviewBinding implements b_2 {
+public final class FragmentNewTargetPreviewBinding implements ViewBinding {
 
     @NonNull
     private final NestedScrollView rootView;

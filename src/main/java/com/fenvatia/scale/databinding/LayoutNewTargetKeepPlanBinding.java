@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.b_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.haoqing.ui.activity.newtarge.charview.NewTargetKeepCharView;
 import com.fenvatia.scale.R;
@@ -17,7 +17,7 @@ import com.fenvatia.scale.R;
  * Holds the views of layout_new_target_keep_plan. The private constructor is reached only from
  * bind, after every lookup succeeded.
  */
-public final class LayoutNewTargetKeepPlanBinding implements b_2 {
+public final class LayoutNewTargetKeepPlanBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout rootView;

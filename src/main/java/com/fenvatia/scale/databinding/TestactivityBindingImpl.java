@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.e0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.fenvatia.scale.ui.test.TestViewModel;
 
@@ -106,11 +106,11 @@ public class TestactivityBindingImpl extends TestactivityBinding implements Clic
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeTestViewModelTimes((e0<Integer>) object, fieldId);
+                return onChangeTestViewModelTimes((MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeTestViewModelTimes(e0<Integer> TestViewModelTimes, int fieldId) {
+    private boolean onChangeTestViewModelTimes(MutableLiveData<Integer> TestViewModelTimes, int fieldId) {
         // Only fieldId 0 marks the times bit. Any other change returns false and requests no
         // rebind.
         if (fieldId == 0) {

@@ -11,7 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.g;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -103,7 +103,7 @@ public class EmsSearchResultDialog extends BaseDialogFragment {
     }
   }
 
-  public void showData(g manager, String tag, final BleDevice devicebean) {
+  public void showData(FragmentManager manager, String tag, final BleDevice devicebean) {
     // show() commits asynchronously, so refreshData is delayed to let the view and adapter exist
     // first.
     super.show(manager, tag);

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fenvatia.runningmodule.R;
@@ -309,7 +309,7 @@ public class RunningPageActivity extends BaseMVPViewBindingActivity<RunningPageP
     /**
      * Holds the activity's own list, not a copy, so a change made through either is seen by both.
      */
-    static class PageAdapter extends k {
+    static class PageAdapter extends FragmentPagerAdapter {
 
         private final ArrayList<Fragment> fragments;
 

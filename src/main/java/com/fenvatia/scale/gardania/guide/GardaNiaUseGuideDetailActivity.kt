@@ -131,7 +131,7 @@ class GardaNiaUseGuideDetailActivity :
         val layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         binding.rvFasciaGuideDetail.layoutManager = layoutManager
         binding.rvFasciaGuideDetail.adapter = guidePageAdapter
-        androidx.recyclerview.widget.z().attachToRecyclerView(binding.rvFasciaGuideDetail)
+        androidx.recyclerview.widget.PagerSnapHelper().attachToRecyclerView(binding.rvFasciaGuideDetail)
 
         binding.rvFasciaGuideDetail.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
-import androidx.lifecycle.v;
+import androidx.lifecycle.LifecycleObserver;
 
 import butterknife.ButterKnife;
 
@@ -19,7 +19,7 @@ import logging.Logger;
  * Base for MVP screens: subclasses give the layout id and presenter, and the presenter is passed
  * to getLifecycle().a after the layout is set.
  */
-public abstract class BaseMVPActivity<T extends BasePresenter> extends YmBasicActivity implements  MvpView, v {
+public abstract class BaseMVPActivity<T extends BasePresenter> extends YmBasicActivity implements  MvpView, LifecycleObserver {
     public T  mPresenter;
     public abstract int getLayoutId();
     public abstract T createPresenter();

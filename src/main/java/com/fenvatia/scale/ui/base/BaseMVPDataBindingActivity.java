@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.v;
+import androidx.lifecycle.LifecycleObserver;
 
 import butterknife.ButterKnife;
 
@@ -21,7 +21,7 @@ import logging.Logger;
  * Same flow as BaseMVPActivity, but the layout is inflated through data binding and kept in
  * binding.
  */
-public abstract class BaseMVPDataBindingActivity<T extends BasePresenter, P extends ViewDataBinding> extends YmBasicActivity implements MvpView, v {
+public abstract class BaseMVPDataBindingActivity<T extends BasePresenter, P extends ViewDataBinding> extends YmBasicActivity implements MvpView, LifecycleObserver {
     protected T presenter;
     protected P binding;
 

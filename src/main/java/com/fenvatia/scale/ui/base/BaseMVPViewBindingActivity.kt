@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.v
+import androidx.lifecycle.LifecycleObserver
 import androidx.viewbinding.ViewBinding
 import com.fenvatia.scale.ui.activity.YmBasicActivity
 import toast.ToastUtil
@@ -12,7 +12,7 @@ import com.fenvatia.scale.ui.weight.WeighingView
 
 abstract class BaseMVPViewBindingActivity<T : BasePresenter, VB : ViewBinding> :
     YmBasicActivity(),
-    v,
+    LifecycleObserver,
     BaseView<BasePresenter> {
     private var _presenter: T? = null
 

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fenvatia.runningmodule.R;
@@ -93,7 +93,7 @@ public class RunningLockActivity extends BaseMVPActivity implements RunningLockC
     private void showFragment() {
         RunningLockFragment fragment = RunningLockFragment.newInstance(fromType, targetType, isRunning, sourceType, runRecord);
         getSupportFragmentManager()
-                .b()
+                .beginTransaction()
                 .f(R.id.reg_content, fragment)
                 .m();
     }
@@ -101,7 +101,7 @@ public class RunningLockActivity extends BaseMVPActivity implements RunningLockC
      * Keeps the same list it is given, not a copy, so clearFragments also empties the activity's
      * list. getCount is 0 when the list is null.
      */
-    static class FragmentAdapter extends k {
+    static class FragmentAdapter extends FragmentPagerAdapter {
         private final ArrayList<Fragment> fragments;
 
         FragmentAdapter(FragmentManager fm, ArrayList<Fragment> fragments) {

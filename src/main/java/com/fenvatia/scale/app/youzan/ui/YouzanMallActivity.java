@@ -45,7 +45,7 @@ public class YouzanMallActivity extends YmBasicActivity {
         fromType = intent.getIntExtra("fromType", -1);
         fragment = YouzanWebFragment.newInstance(webUrl, fromType);
         Log.d("scaleapp", "youanmall url:" + webUrl + " fromType：" + fromType);
-        FragmentTransaction transaction = getSupportFragmentManager().b();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.f(R.id.container, fragment);
         transaction.m();
     }

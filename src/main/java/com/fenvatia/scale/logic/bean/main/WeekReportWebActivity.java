@@ -124,7 +124,7 @@ public class WeekReportWebActivity extends YmBasicActivity {
 
         webFragment = YouzanWebFragment.newInstance(webUrl, fromType);
         initTitleLayout();
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().b();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.f(R.id.container, webFragment);
         fragmentTransaction.m();
         new WeekReportLoader().load( this, new ResultCallback<WeekReportLoader.WeekReportData>() {

@@ -135,7 +135,7 @@ public class ScaleMainActivity extends BaseMVPActivity implements ScaleMainContr
      */
     private void showBabyOrPetDialog() {
         String tag = ScaleBabyOrPetDialogFragment.class.getSimpleName();
-        FragmentTransaction ft = getSupportFragmentManager().b();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         Fragment dialogFragment = getSupportFragmentManager().findFragmentByTag(tag);
         if (dialogFragment != null) {
             ft.w(dialogFragment);
@@ -154,13 +154,13 @@ public class ScaleMainActivity extends BaseMVPActivity implements ScaleMainContr
         wifiFragment.setOnSearchCallback(new NewScaleSearchActivity.SearchCallbackAdapter() {
             @Override
             public void onFinish() {
-                getSupportFragmentManager().b().setCustomAnimations(R.anim.alpha_anim_in_1, R.anim.alpha_anim_out_1).t(wifiFragment).n();
+                getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.alpha_anim_in_1, R.anim.alpha_anim_out_1).t(wifiFragment).n();
             }
         });
 
         wifiFragment.setSourceType(100);
         wifiFragment.setDeviceInfo(0L,deviceId,deviceName);
-        getSupportFragmentManager().b().setCustomAnimations(R.anim.alpha_anim_in_1, R.anim.alpha_anim_out_1)
+        getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.alpha_anim_in_1, R.anim.alpha_anim_out_1)
                 .x(R.id.scale_setwifi_content, wifiFragment).n();
     }
 

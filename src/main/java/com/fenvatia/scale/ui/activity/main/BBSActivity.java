@@ -166,7 +166,7 @@ public class BBSActivity extends FenvatiaBaseActivity implements WebCallbacks.We
     webFragment = new NativeWebFragment();
     webFragment.setWebCallback(BBSActivity.this);
     webFragment.setBbsListener(webViewCallback);
-    androidx.fragment.app.m fragmentTransaction = getSupportFragmentManager().b();
+    androidx.fragment.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
     fragmentTransaction.x(R.id.content, webFragment);
     fragmentTransaction.n();
   }

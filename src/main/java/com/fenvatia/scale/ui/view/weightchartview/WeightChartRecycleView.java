@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.z;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.fenvatia.scale.common.DensityUtil2;
 
@@ -58,7 +58,7 @@ public class WeightChartRecycleView extends RecyclerView {
 	 */
 	private PositionAdjustmentListener adjustmentListener;
 
-	private z snapHelper;
+	private PagerSnapHelper snapHelper;
 
 	int scrollX;
 
@@ -94,7 +94,7 @@ public class WeightChartRecycleView extends RecyclerView {
 
 		handler = new Handler();
 
-		snapHelper = new z();
+		snapHelper = new PagerSnapHelper();
 		snapHelper.attachToRecyclerView(this);
 
 		initScrollListener();

@@ -9,7 +9,7 @@ import android.widget.RadioButton
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.k
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper

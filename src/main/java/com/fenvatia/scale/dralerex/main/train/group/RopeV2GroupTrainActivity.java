@@ -326,7 +326,7 @@ public class RopeV2GroupTrainActivity extends BaseMVPActivity implements RopeV2G
      * Holds the same list instance as the activity's pages, so clearFragments empties that list as
      * well.
      */
-    static class TrainPagerAdapter extends androidx.fragment.app.k {
+    static class TrainPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
         private final ArrayList<RopeV2TrainPage> fragments;
 

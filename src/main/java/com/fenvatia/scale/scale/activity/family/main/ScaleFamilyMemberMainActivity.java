@@ -216,7 +216,7 @@ public class ScaleFamilyMemberMainActivity extends BaseMVPActivity implements Ro
 
 
         connectStateFragment = FoodRecommendAdapter.Companion.newInstance(10);
-        getSupportFragmentManager().b().x(R.id.ll_connect_state, connectStateFragment).n();
+        getSupportFragmentManager().beginTransaction().x(R.id.ll_connect_state, connectStateFragment).n();
 
         findViewById(R.id.scale_family_member_main_title_back).setOnClickListener(view -> {
             finish();
@@ -487,7 +487,7 @@ public class ScaleFamilyMemberMainActivity extends BaseMVPActivity implements Ro
         }
         // physicalFragment always refers to the fragment installed last, and refreshUserInfo later
         // passes the edited user to that one.
-        getSupportFragmentManager().b().x(R.id.scale_family_member_main_adult_content, physicalFragment).n();
+        getSupportFragmentManager().beginTransaction().x(R.id.scale_family_member_main_adult_content, physicalFragment).n();
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.os.Build;
 
 import androidx.annotation.NonNull;
-import androidx.core.app.o;
+import androidx.core.app.NotificationCompat;
 
 import com.alibaba.fastjson.JSON;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
@@ -78,17 +78,17 @@ public class SportPlanAlertReceiver extends BroadcastReceiver {
     }
 
     private static Notification buildNotification(Context context, PendingIntent pIntent, boolean isLastDayFinish) {
-        o.g builder = new o.g(context);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
 
-        return builder.z0(context.getString(R.string.sport_plan_alertTitle))
-                .r0(R.drawable.logo)
-                .M(pIntent)
-                .G(CHANNEL_ID)
-                .F0(new Date().getTime())
-                .S(1)
-                .O(context.getString(R.string.sport_plan_alertTitle))
-                .N(isLastDayFinish?"嗨，快来完成今日运动计划吧\ud83d\udc81\ud83c\udffb\u200d\u2640\ufe0f" :"不要松懈\ud83d\udcaa ，今日还没训练呢！")
-                .h();
+        return builder.setTicker(context.getString(R.string.sport_plan_alertTitle))
+                .setSmallIcon(R.drawable.logo)
+                .setContentIntent(pIntent)
+                .setChannelId(CHANNEL_ID)
+                .setWhen(new Date().getTime())
+                .setDefaults(1)
+                .setContentTitle(context.getString(R.string.sport_plan_alertTitle))
+                .setContentText(isLastDayFinish?"嗨，快来完成今日运动计划吧\ud83d\udc81\ud83c\udffb\u200d\u2640\ufe0f" :"不要松懈\ud83d\udcaa ，今日还没训练呢！")
+                .build();
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -411,7 +411,7 @@ public class HealthDietAddActivity extends BaseMVPActivity<DietAddPresenterContr
     @OnClick(R.id.ll_exercise_diet_search)
     void onSearchClick() {
 
-        m transaction = getSupportFragmentManager().b();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         HealthDietSearchFragment healthDietSearchFragment = HealthDietSearchFragment.newInstance(0, 0);
         healthDietSearchFragment.setFoodAddListener(foodActionListener);
         transaction.f(R.id.fl_exercise_diet_fragment_content, healthDietSearchFragment);

@@ -824,7 +824,7 @@ class NewTargetHomeActivity : BaseMVPViewBindingActivity<NewTargetHomePresenter,
      */
     private fun setupWeekCalendar() {
         binding.rvWeekCalendar.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        val snapHelper = androidx.recyclerview.widget.z()
+        val snapHelper = androidx.recyclerview.widget.PagerSnapHelper()
         snapHelper.attachToRecyclerView(binding.rvWeekCalendar)
         binding.rvWeekCalendar.adapter = weekCalendarAdapter
         binding.rvWeekCalendar.addOnScrollListener(object : RecyclerView.OnScrollListener() {

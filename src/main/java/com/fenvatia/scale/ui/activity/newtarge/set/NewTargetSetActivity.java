@@ -268,7 +268,7 @@ public class NewTargetSetActivity extends BaseMVPActivity {
      */
     private void removeRestoredFragments(Bundle bundle) {
         if (bundle != null) {
-            FragmentTransaction transaction = getSupportFragmentManager().b();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             Fragment setStep = getSupportFragmentManager().g(NewTargetSetFragment.class.getSimpleName());
             if (setStep != null) {
                 transaction.w(setStep);
@@ -294,7 +294,7 @@ public class NewTargetSetActivity extends BaseMVPActivity {
     }
 
     private void refreshFragmentTransaction() {
-        this.fragmentTransaction = getSupportFragmentManager().b();
+        this.fragmentTransaction = getSupportFragmentManager().beginTransaction();
     }
 
     // Whether the end date equals the date suggested for losing 0.3 per week

@@ -201,7 +201,7 @@ public class TaldalixGameRankingActivity extends FenvatiaBaseActivity implements
         webFragment = new NativeWebFragment();
         webFragment.setHostActivity(this);
         webFragment.setBbsListener(webViewListener);
-        FragmentTransaction transaction = getSupportFragmentManager().b();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.x(R.id.content, webFragment);
         transaction.n();
         new BatteryRequest().request(BleCommands.BATTERY.getCommand(), 100).subscribe(new ContextSubscriber<String>(this) {

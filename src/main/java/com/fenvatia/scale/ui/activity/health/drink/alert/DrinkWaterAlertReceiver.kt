@@ -11,7 +11,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 
-import androidx.core.app.o
+import androidx.core.app.NotificationCompat
 
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import com.fenvatia.scale.R
@@ -102,22 +102,22 @@ class DrinkWaterAlertReceiver : BroadcastReceiver() {
     }
 
     private fun buildNotification(context: Context, contentIntent: PendingIntent, type: DrinkWaterAlertType): Notification {
-        val builder = o.g(context)
+        val builder = NotificationCompat.Builder(context)
         builder.run {
-            z0(context.getString(R.string.drink_clock))
-            r0(R.drawable.logo)
-            M(contentIntent)
-            G(CHANNEL_ID)
-            F0(Date().time)
-            C(true)
-            S(1)
+            setTicker(context.getString(R.string.drink_clock))
+            setSmallIcon(R.drawable.logo)
+            setContentIntent(contentIntent)
+            setChannelId(CHANNEL_ID)
+            setWhen(Date().time)
+            setAutoCancel(true)
+            setDefaults(1)
         }
 
         var notifyText: String
         when (type) {
             DrinkWaterAlertType.EVERYDAY -> {
                 notifyText = context.getString(R.string.drink_alert_content_common)
-                builder.N(notifyText)
+                builder.setContentText(notifyText)
             }
             DrinkWaterAlertType.INTERVAL -> {
                 val randomAlerts = ArrayList<String>()
@@ -141,26 +141,26 @@ class DrinkWaterAlertReceiver : BroadcastReceiver() {
                 if (HealthDrinkSettings.getDrinkStartTime() == todaySeconds && isMorning) {
                     //推送每日目标开始利用提醒推送第一个提醒
                     notifyText = notifyEvery
-                    builder.N(notifyText)
+                    builder.setContentText(notifyText)
                 } else if (HealthDrinkSettings.getDrinkEndTime() - todaySeconds <= HealthDrinkSettings.getDrinkInterval() && HealthDrinkSettings.getDrinkEndTime() - todaySeconds >= 0 && isEveryDayTime) {
                     //距离结束时间不超过一个间隔时的提前提醒
                     notifyText = notifyBefore
-                    builder.N(notifyText)
+                    builder.setContentText(notifyText)
                 } else if (isAfterno) {
                     notifyText = notifyIn
-                    builder.N(notifyText)
+                    builder.setContentText(notifyText)
                 } else if (isNight) {
                     notifyText = notifyIn
-                    builder.N(notifyText)
+                    builder.setContentText(notifyText)
                 } else {
                     //间隔提醒文字
                     notifyText = randomAlerts.random()
                     // The list always holds three entries, so random() never sees an empty list.
-                    builder.N(notifyText)
+                    builder.setContentText(notifyText)
                 }
             }
         }
-        return builder.h()
+        return builder.build()
     }
 
     /**

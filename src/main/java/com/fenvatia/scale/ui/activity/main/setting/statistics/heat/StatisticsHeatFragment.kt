@@ -132,7 +132,7 @@ class StatisticsHeatFragment : BaseFragment2<StatisticsHeatPresenter, FragmentSt
         tvMoreCount?.typeface = FontUtils.getTypeface(context)
         ivLeft?.setOnClickListener(this)
         ivRight?.setOnClickListener(this)
-        androidx.recyclerview.widget.z().attachToRecyclerView(headCalendarRecyclerView)
+        androidx.recyclerview.widget.PagerSnapHelper().attachToRecyclerView(headCalendarRecyclerView)
         headCalendarRecyclerView?.layoutManager = NoVerticalScrollLayoutManager(context)
         headCalendarRecyclerView?.adapter = calendarAdapter
         header?.let {
