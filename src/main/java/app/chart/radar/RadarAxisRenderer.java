@@ -169,10 +169,10 @@ public class RadarAxisRenderer extends t {
             com.github.mikephil.charting.utils.Utils.getPosition(center, r, chart.getRotationAngle(), pOut);
 
             // Text is drawn 10 px to the right of the point on the rotated axis.
-            c.drawText(h.x(j), pOut.d + 10, pOut.e, e);
+            c.drawText(h.x(j), pOut.x + 10, pOut.y, e);
         }
 
-        // Both points go to d8.g.i only after the loop, so the loop body must not return.
+        // Both points go to MPPointF.recycleInstance only after the loop, so the loop body must not return.
         com.github.mikephil.charting.utils.MPPointF.recycleInstance(center);
         com.github.mikephil.charting.utils.MPPointF.recycleInstance(pOut);
     }

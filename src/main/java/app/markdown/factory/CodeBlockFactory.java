@@ -9,8 +9,8 @@ import io.noties.markwon.SpanFactory;
 public class CodeBlockFactory implements SpanFactory {
     @Nullable
     @Override
-    public Object a(@NonNull io.noties.markwon.MarkwonConfiguration config, @NonNull RenderProps node) {
-        // Returns a new instance on every call from config.h(). The node is never read.
-        return new io.noties.markwon.core.spans.CodeBlockSpan(config.h());
+    public Object getSpans(@NonNull io.noties.markwon.MarkwonConfiguration config, @NonNull RenderProps node) {
+        // Returns a new instance on every call from config.theme(). The node is never read.
+        return new io.noties.markwon.core.spans.CodeBlockSpan(config.theme());
     }
 }

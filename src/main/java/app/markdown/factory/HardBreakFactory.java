@@ -9,7 +9,7 @@ import io.noties.markwon.SpanFactory;
 public class HardBreakFactory implements SpanFactory {
     @Nullable
     @Override
-    public Object a(@NonNull io.noties.markwon.MarkwonConfiguration config, @NonNull RenderProps node) {
+    public Object getSpans(@NonNull io.noties.markwon.MarkwonConfiguration config, @NonNull RenderProps node) {
         // Reads neither config nor node. Every call returns a new instance.
         return new io.noties.markwon.core.spans.EmphasisSpan();
     }

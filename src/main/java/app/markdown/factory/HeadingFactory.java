@@ -11,8 +11,8 @@ import io.noties.markwon.SpanFactory;
 public class HeadingFactory implements SpanFactory {
     @Nullable
     @Override
-    public Object a(@NonNull io.noties.markwon.MarkwonConfiguration config, @NonNull RenderProps node) {
-        // Passes config.h() and the value CoreProps.d holds for this node.
-        return new io.noties.markwon.core.spans.HeadingSpan(config.h(), CoreProps.d.g(node));
+    public Object getSpans(@NonNull io.noties.markwon.MarkwonConfiguration config, @NonNull RenderProps node) {
+        // Passes config.theme() and the value CoreProps.HEADING_LEVEL holds for this node.
+        return new io.noties.markwon.core.spans.HeadingSpan(config.theme(), CoreProps.HEADING_LEVEL.require(node));
     }
 }

@@ -11,8 +11,8 @@ import io.noties.markwon.core.spans.ThematicBreakSpan;
 public class ParagraphFactory implements SpanFactory {
     @Nullable
     @Override
-    public Object a(@NonNull io.noties.markwon.MarkwonConfiguration config, @NonNull RenderProps node) {
-        // Returns a new instance on every call from config.h(). The node is never read.
-        return new ThematicBreakSpan(config.h());
+    public Object getSpans(@NonNull io.noties.markwon.MarkwonConfiguration config, @NonNull RenderProps node) {
+        // Returns a new instance on every call from config.theme(). The node is never read.
+        return new ThematicBreakSpan(config.theme());
     }
 }

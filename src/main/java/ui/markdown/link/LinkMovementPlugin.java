@@ -41,18 +41,18 @@ public class LinkMovementPlugin extends io.noties.markwon.AbstractMarkwonPlugin 
 
     @NonNull
     public static LinkMovementPlugin createNone() {
-        // The plugin holds null, so k() removes any movement method the TextView already has.
+        // The plugin holds null, so beforeSetText() removes any movement method the TextView already has.
         return new LinkMovementPlugin(null);
     }
 
     @Override
-    public void b(@NonNull MarkwonPlugin.b_2 builder) {
-        builder.a(io.noties.markwon.core.CorePlugin.class)
-                .x(true);
+    public void configure(@NonNull MarkwonPlugin.Registry builder) {
+        builder.require(io.noties.markwon.core.CorePlugin.class)
+                .hasExplicitMovementMethod(true);
     }
 
     @Override
-    public void k(@NonNull TextView textView, @NonNull Spanned markdown) {
+    public void beforeSetText(@NonNull TextView textView, @NonNull Spanned markdown) {
         final MovementMethod movementMethod = textView.getMovementMethod();
         final MovementMethod myMovementMethod = this.movementMethod;
         // Reference comparison, so the view is only touched when the method actually differs.

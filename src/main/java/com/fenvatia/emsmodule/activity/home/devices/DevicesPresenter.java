@@ -4,7 +4,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.fenvatia.ble.bean.BleResponse;
 import com.fenvatia.ble.core.BleConnection;
-import com.fenvatia.ble.core.BleCallbacks;
 import com.fenvatia.ble.core.BleManager;
 import com.fenvatia.emsmodule.EmsEventBusIds;
 import com.fenvatia.emsmodule.activity.home.EnumControlType;
@@ -243,9 +242,9 @@ public class DevicesPresenter implements DevicesContract.Presenter, BleManager.B
 
         // Connected means a connection object exists for the bound MAC and E() reports true.
         String mac = mDevices.getMacNo();
-        BleConnection connection = BleCallbacks.getInstance().getConnection(mac);
+        BleConnection connection = BleManager.m().k(mac);
         boolean isConnected = false;
-        if (connection != null && connection.isConnected()) {
+        if (connection != null && connection.E()) {
             isConnected = true;
         }
 
@@ -445,12 +444,12 @@ public class DevicesPresenter implements DevicesContract.Presenter, BleManager.B
         // The flag is set before the synthetic disconnect is dispatched. It blocks taps and state
         // events until a real DISCONNECT arrives in onResult.
         Timber.e("emsdev:onEmsChargeBatteryEvent .....");
-        String mac = event.getBean().getMac();
+        String mac = event.getBean().b();
         // Builds a DISCONNECT response by hand, so the controller shows a disconnected state while
         // the Bluetooth link stays open.
         BleResponse response = new BleResponse();
-        response.setDevice(event.getBean());
-        response.setCode(BleResponse.BleResponseCode.DISCONNECT);
+        response.f(event.getBean());
+        response.g(BleResponse.BleResponseCode.DISCONNECT);
         if (mDevices != null && mac.equals(mDevices.getMacNo())) {
             devicesControler.onResult(response);
         }
@@ -586,19 +585,19 @@ public class DevicesPresenter implements DevicesContract.Presenter, BleManager.B
             if (refresh.getRefreshType() == 101) {//绑定
 
                 //检查连接状态
-                BleConnection connection = BleCallbacks.getInstance().getConnection(bandmac);
+                BleConnection connection = BleManager.m().k(bandmac);
                 if (devicesControler.isRuning()) {
                     Timber.e("emsdev:onRefreshDevice : devices running return!!!!");
                     return;
                 }
-                if (connection != null && connection.isConnected()) {
+                if (connection != null && connection.E()) {
                     view.refreshConnected();
                     devicesControler.handleBinded(mDevices, true);
                 }
 
             } else if (refresh.getRefreshType() == 100) {//搜索
                 // 100 means search, which requires Bluetooth to be on.
-                if (!BleManager.getInstance().isBluetoothEnabled()) {
+                if (!BleManager.m().o()) {
                     Timber.d("emsdev:onRefreshDevice ble not open 。。。。");
                     return;
                 }
@@ -627,15 +626,15 @@ public class DevicesPresenter implements DevicesContract.Presenter, BleManager.B
     @Override
     public void onResult(BleResponse bleResponse) {
         // Responses without device info, or arriving while no device is bound, are dropped.
-        if (bleResponse.getDevice() == null || mDevices == null) {
+        if (bleResponse.b() == null || mDevices == null) {
             Timber.e("emsdev: ble onresult is error!error!" + mDevices + " type:" + view.getType());
             return;
         }
 
-        if (bleResponse.getCode() == BleResponse.BleResponseCode.DISCONNECT) {
+        if (bleResponse.c() == BleResponse.BleResponseCode.DISCONNECT) {
             /**断开连接广播*/
             isfakeDisconnect = false;
-            String mac = bleResponse.getDevice().getMac();
+            String mac = bleResponse.b().b();
             Timber.e("emsdev:onResult DISCONNECT ...." + (mDevices != null ? mDevices.getMacNo() : " null mac:" + mac));
             if (mDevices != null && mac.equals(mDevices.getMacNo())) {
                 if (devicesControler != null) {
@@ -690,8 +689,8 @@ public class DevicesPresenter implements DevicesContract.Presenter, BleManager.B
         // onResult instead.
         if (mDevices == null) return;
         String mac = mDevices.getMacNo();
-        BleConnection connection = BleCallbacks.getInstance().getConnection(mac);
-        if (connection != null && connection.isConnected()) {
+        BleConnection connection = BleManager.m().k(mac);
+        if (connection != null && connection.E()) {
             view.refreshConnected();
             devicesControler.handleBinded(mDevices, true);
         }
