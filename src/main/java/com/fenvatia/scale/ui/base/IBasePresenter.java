@@ -1,6 +1,6 @@
 package com.fenvatia.scale.ui.base;
 
-import android.arch.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleObserver;
 
 /**
  * Marker for presenters. Extending LifecycleObserver lets them be added to a fragment's Lifecycle.

@@ -1,8 +1,8 @@
 package com.fenvatia.scale.ui.dialog;
 
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.fenvatia.scale.ui.ActivityHelper;
@@ -29,7 +29,7 @@ public class BaseDialogFragment extends DialogFragment {
         // mDismissed and mShownByMe are written on a separately constructed DialogFragment
         // instance. Any exception is only printed and show goes on.
         try {
-            Class mFragmentClz = Class.forName("android.support.v4.app.DialogFragment");
+            Class mFragmentClz = Class.forName("androidx.fragment.app.DialogFragment");
             Object mFragmentObject = mFragmentClz.getConstructor().newInstance();
             Field mDismissedField = mFragmentClz.getDeclaredField("mDismissed");
             mDismissedField.setAccessible(true);

@@ -1,7 +1,7 @@
 package com.fenvatia.scale.logic.bean.main;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.view.LayoutInflater;

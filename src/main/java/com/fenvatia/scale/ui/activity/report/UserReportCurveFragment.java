@@ -1,7 +1,7 @@
 package com.fenvatia.scale.ui.activity.report;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.SpannableString;
 import android.util.SparseArray;
 import android.view.LayoutInflater;

@@ -1,8 +1,8 @@
 package com.fenvatia.scale.ui.activity.report;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.Window;
 
 import com.fenvatia.scale.R;

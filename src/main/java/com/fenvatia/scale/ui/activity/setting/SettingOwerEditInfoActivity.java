@@ -3,7 +3,7 @@ package com.fenvatia.scale.ui.activity.setting;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.View;
 import android.view.ViewStub;
 import android.widget.TextView;

@@ -2,7 +2,7 @@ package com.fenvatia.scale.ui.activity.setting;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.fenvatia.scale.MainApplication;
 import com.fenvatia.scale.R;

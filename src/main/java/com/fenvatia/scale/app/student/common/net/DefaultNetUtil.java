@@ -3,7 +3,7 @@ package com.fenvatia.scale.app.student.common.net;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;

@@ -1,6 +1,6 @@
 package com.fenvatia.scale.app.student.ui.basic;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.View;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;

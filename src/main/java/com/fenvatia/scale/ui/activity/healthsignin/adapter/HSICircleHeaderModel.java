@@ -1,7 +1,7 @@
 package com.fenvatia.scale.ui.activity.healthsignin.adapter;
 
 import android.graphics.Typeface;
-import android.support.v7.widget.AppCompatTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.view.View;
 
 import butterknife.BindView;

@@ -1,7 +1,7 @@
 package com.fenvatia.scale.ui.activity.healthsignin.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.airbnb.epoxy.AutoModel;

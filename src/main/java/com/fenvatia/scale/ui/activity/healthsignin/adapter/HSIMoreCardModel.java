@@ -1,7 +1,7 @@
 package com.fenvatia.scale.ui.activity.healthsignin.adapter;
 
-import android.support.v7.widget.AppCompatTextView;
-import android.support.v7.widget.CardView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
 import android.view.View;
 
 import butterknife.BindView;

@@ -1,6 +1,6 @@
 package com.fenvatia.scale.ui.activity.healthsignin.adapter;
 
-import android.support.v7.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatImageButton;
 import android.view.View;
 import android.widget.LinearLayout;
 

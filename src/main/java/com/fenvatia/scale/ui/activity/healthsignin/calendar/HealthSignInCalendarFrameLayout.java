@@ -2,7 +2,7 @@ package com.fenvatia.scale.ui.activity.healthsignin.calendar;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.util.Log;

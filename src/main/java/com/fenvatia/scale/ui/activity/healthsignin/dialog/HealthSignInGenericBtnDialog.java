@@ -3,7 +3,7 @@ package com.fenvatia.scale.ui.activity.healthsignin.dialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.fenvatia.scale.app.student.ui.activity.order.OneBtnDialogBuilder;
 import com.fenvatia.scale.ui.dialog.BaseDialogFragment;

@@ -1,7 +1,7 @@
 package com.fenvatia.scale.ui.activity.sportsdiet.report;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;

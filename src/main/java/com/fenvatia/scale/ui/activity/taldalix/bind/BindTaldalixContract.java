@@ -1,7 +1,7 @@
 package com.fenvatia.scale.ui.activity.taldalix.bind;
 
 import android.content.Context;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import com.fenvatia.ble.bean.BleDevice;
 import com.fenvatia.scale.ui.base.BaseView;

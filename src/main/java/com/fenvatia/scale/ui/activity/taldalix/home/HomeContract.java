@@ -1,6 +1,6 @@
 package com.fenvatia.scale.ui.activity.taldalix.home;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.fenvatia.scale.ui.base.BaseView;
 import com.fenvatia.scale.ui.base.IBasePresenter;

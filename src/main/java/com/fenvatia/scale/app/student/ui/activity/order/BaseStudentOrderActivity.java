@@ -1,7 +1,7 @@
 package com.fenvatia.scale.app.student.ui.activity.order;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.fenvatia.scale.app.student.StudentAppComponent;
 import com.fenvatia.scale.app.student.ui.activity.order.data.OrderInfo;

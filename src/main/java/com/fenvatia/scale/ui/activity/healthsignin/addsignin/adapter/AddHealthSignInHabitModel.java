@@ -1,8 +1,8 @@
 package com.fenvatia.scale.ui.activity.healthsignin.addsignin.adapter;
 
 import android.net.Uri;
-import android.support.v7.widget.AppCompatTextView;
-import android.support.v7.widget.CardView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
 import android.view.View;
 
 import butterknife.BindView;

@@ -1,8 +1,8 @@
 package com.fenvatia.scale.ui.activity.healthsignin.calendar.healthsigninviewpagercalendar;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.util.Pair;
+import androidx.annotation.Nullable;
+import androidx.core.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,6 +1,6 @@
 package com.fenvatia.scale.ui.activity.healthsignin.exercisediet.signinadapter;
 
-import android.support.v4.util.Pair;
+import androidx.core.util.Pair;
 import android.view.View;
 
 import com.airbnb.epoxy.OnModelClickListener;

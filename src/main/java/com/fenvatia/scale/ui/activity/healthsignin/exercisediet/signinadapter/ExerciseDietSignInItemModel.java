@@ -1,7 +1,7 @@
 package com.fenvatia.scale.ui.activity.healthsignin.exercisediet.signinadapter;
 
-import android.support.constraint.ConstraintLayout;
-import android.support.v7.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.view.View;
 
 import butterknife.BindView;

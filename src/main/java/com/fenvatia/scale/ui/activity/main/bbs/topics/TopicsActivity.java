@@ -1,7 +1,7 @@
 package com.fenvatia.scale.ui.activity.main.bbs.topics;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;

@@ -1,7 +1,7 @@
 package com.fenvatia.scale.ui.activity.main.msgflow.ViewHolder;
 
 import android.content.Context;
-import android.support.v7.widget.CardView;
+import androidx.cardview.widget.CardView;
 import android.util.AttributeSet;
 
 /**

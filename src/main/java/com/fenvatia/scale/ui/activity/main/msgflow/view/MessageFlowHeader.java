@@ -1,7 +1,7 @@
 package com.fenvatia.scale.ui.activity.main.msgflow.view;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.View;
 

@@ -1,8 +1,8 @@
 package com.fenvatia.scale.ui.activity.healthsignin.exercisediet.list.adapter;
 
 import android.net.Uri;
-import android.support.constraint.ConstraintLayout;
-import android.support.v7.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.view.View;
 
 import butterknife.BindView;

@@ -1,6 +1,6 @@
 package com.fenvatia.scale.ui.activity.healthsignin.exercisediet.search.adapter;
 
-import android.support.v7.widget.AppCompatTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.view.View;
 
 import com.airbnb.epoxy.AutoModel;

@@ -1,8 +1,8 @@
 package com.fenvatia.scale.ui.activity.healthsignin.exercisediet.search.adapter;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
-import android.support.v7.widget.AppCompatImageView;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.view.View;
 
 import butterknife.Unbinder;

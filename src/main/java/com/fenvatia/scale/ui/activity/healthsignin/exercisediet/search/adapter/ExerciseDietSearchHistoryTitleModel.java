@@ -1,6 +1,6 @@
 package com.fenvatia.scale.ui.activity.healthsignin.exercisediet.search.adapter;
 
-import android.support.v7.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.view.View;
 
 import butterknife.BindView;

@@ -1,7 +1,7 @@
 package com.fenvatia.scale.ui.activity.main.bbs.hotgroup.myinfo;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.fenvatia.scale.common.UserManager;
 import com.fenvatia.scale.common.eventbus.events.MyCardMoreEvent;

@@ -1,7 +1,7 @@
 package com.fenvatia.scale.ui.activity.main.bbs.hotgroup.messagecenter.center;
 
 import android.os.Bundle;
-import android.support.v7.widget.StaggeredGridLayoutManager;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,7 +1,7 @@
 package com.fenvatia.scale.ui.activity.main.bbs.hotgroup.messagecenter.comment;
 
 import android.os.Bundle;
-import android.support.v7.widget.StaggeredGridLayoutManager;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

@@ -2,7 +2,7 @@ package com.fenvatia.scale.ui.activity.main.bbs.hotgroup.messagecenter.fans;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.StaggeredGridLayoutManager;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
