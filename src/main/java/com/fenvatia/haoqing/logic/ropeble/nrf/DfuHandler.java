@@ -318,7 +318,7 @@ public class DfuHandler {
         starter.setZip(fileUri, filePath);
 
         // Kept so stopDfu and the timeout can abort this run.
-        dfuController = starter.start(context, DfuService.class);
+        dfuController = starter.start(context, DfuServiceV2.class);
 
     }
 
