@@ -4,7 +4,7 @@ import io.reactivex.Observable;
 
 import android.content.Context;
 
-import rope.ble.RopeLocalBluetoothInstance;
+import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance;
 
 import com.fenvatia.ble.bean.BleResponse;
 import com.fenvatia.haoqing.logic.bean.FotaState;
@@ -112,8 +112,8 @@ public class UpgradePresenter implements BasePresenter2 {
         LocalDevicesBean bean = repository.getLocalDevice(view.getActivity());
         if (bean != null) {
             if (!StringUtil.isNullOrEmpty(bean.getMac())) {
-                String mac = RopeLocalBluetoothInstance.Companion.getInstance().getCurrentDevice().getDeviceKey();
-                String addrStr = RopeLocalBluetoothInstance.Companion.getInstance().getCurrentDevice().getUserKey();
+                String mac = RopeLocalBluetoothInstance.Companion.getInstance().getCurrentDevice().getMac();
+                String addrStr = RopeLocalBluetoothInstance.Companion.getInstance().getCurrentDevice().getMac();
                 // The handler is chosen by device key, but the RTK upgrade bean is looked up by
                 // user key.
                 if (DeviceServicesKt.toJService(AppConstants.PRODUCT_ID).isRtkDevice(mac)) {
@@ -187,8 +187,8 @@ public class UpgradePresenter implements BasePresenter2 {
         // starts without an upgrade bean from initData or when the device is unbound, but pid is
         // still recorded whenever the bean exists.
         devicesBean = RopeUpgradeManager2.Companion.getLocalDevice(context);
-        String mac = RopeLocalBluetoothInstance.Companion.getInstance().getCurrentDevice().getUserKey();
-        String addrStr = RopeLocalBluetoothInstance.Companion.getInstance().getCurrentDevice().getDeviceKey();
+        String mac = RopeLocalBluetoothInstance.Companion.getInstance().getCurrentDevice().getMac();
+        String addrStr = RopeLocalBluetoothInstance.Companion.getInstance().getCurrentDevice().getMac();
         if (upgradeBean != null) {
             if (DeviceCheckUtils.isCurrentDeviceBound()) {
                 // DFU is tried first. A single initData call creates only one of the two handlers.

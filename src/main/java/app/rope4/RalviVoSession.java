@@ -27,7 +27,7 @@ import com.fenvatia.haoqing.ui.view.rope.RopeV2Enums;
 import java.util.ArrayList;
 import java.util.List;
 
-import rope.ble.RopeLocalBluetoothInstance;
+import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance;
 import rope.ble.RopeLocalSystemInstance;
 
 /**

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rope.ble.CountListener;
-import rope.ble.RopeLocalBluetoothInstance;
+import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance;
 import rope.ble.RopeLocalSystemInstance;
 
 import app.date.DateUtils2;

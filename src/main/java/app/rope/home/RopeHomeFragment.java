@@ -45,7 +45,7 @@ import toast.AppToast;
 import java.util.List;
 
 import rope.ble.DeviceConstants;
-import rope.ble.RopeLocalBluetoothInstance;
+import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance;
 
 import device.export.AppConstants;
 import device.export.DeviceServicesKt;
@@ -272,7 +272,7 @@ public class RopeHomeFragment extends BaseMVPViewBindingFragment<RopeHomePresent
             RopeDataManager.getInstance(getAppContext()).queryWeekData(address);
         }
 
-        if (RopeLocalBluetoothInstance.Companion.getInstance().isAddressConnected(address)) {
+        if (RopeLocalBluetoothInstance.Companion.getInstance().isDeviceConnected(address)) {
             if (!checkStateInvalid()) {
                 //蓝牙连接
                 if (StringUtil.hasValue(name)) {

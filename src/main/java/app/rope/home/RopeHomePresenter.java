@@ -40,7 +40,7 @@ import app.device2.BindEvents;
 
 import rope.decode.RopeDecodeBean;
 import rope.ble.DeviceConstants;
-import rope.ble.RopeLocalBluetoothInstance;
+import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance;
 import rope.ble.RopeModels;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -131,7 +131,7 @@ public class RopeHomePresenter implements RopeHomeContract.RopeHomeActions {
             RopeLocalBluetoothInstance.Companion.getInstance().addScanListener(scannerCallback);
             // The scan times out after 30000 ms (30 s), which ScannerCallback receives as
             // TIMEOUTSTOPSCAN.
-            RopeLocalBluetoothInstance.Companion.getInstance().scanForDevice("","", 30000L);
+            RopeLocalBluetoothInstance.Companion.getInstance().startScan("","", 30000L);
         }
     }
 
@@ -632,7 +632,7 @@ public class RopeHomePresenter implements RopeHomeContract.RopeHomeActions {
      * The status update gets a response holding just that address.
      */
     private boolean connectCachedDevice() {
-        if (RopeLocalBluetoothInstance.Companion.getInstance().isAddressConnected(DeviceConstants.deviceMac)) {
+        if (RopeLocalBluetoothInstance.Companion.getInstance().isDeviceConnected(DeviceConstants.deviceMac)) {
             deviceConnected = true;
             view.showConnectSuccess();
             view.showBleConnected();

@@ -4,7 +4,7 @@ import com.fenvatia.ble.bean.BleResponse;
 import com.fenvatia.haoqing.dralerex.ble.BleLogger;
 
 import rope.ble.DeviceConstants;
-import rope.ble.RopeLocalBluetoothInstance;
+import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance;
 import rope.ble.RopeModels;
 
 import org.json.JSONException;
@@ -40,7 +40,7 @@ public class ScannerCallback implements BleScanner.ScanListener {
                 && deviceInfo.getMac() != null
                 && deviceInfo.getMac().equals(DeviceConstants.deviceMac)
         ) {
-            RopeLocalBluetoothInstance.Companion.getInstance().connectDevice(deviceInfo);
+            RopeLocalBluetoothInstance.Companion.getInstance().connect(deviceInfo);
         }
     }
 

@@ -24,7 +24,7 @@ import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import javax.inject.Singleton
 import rope.api.RopeV2MainApi
-import rope.ble.RopeLocalBluetoothInstance
+import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance
 import rope.settings.RopePreferenceSync
 import rope.train.TrainDataSaver
 
@@ -36,11 +36,11 @@ import rope.train.TrainDataSaver
 class RopeBridge @Inject constructor() : RopeDeviceApi {
 
     override fun findCharacteristic(bleAddr: String): BluetoothGattCharacteristic? {
-        return RopeLocalBluetoothInstance.getInstance().writeV2Characteristic
+        return RopeLocalBluetoothInstance.instance.writeCharacteristicV2
     }
 
     override fun isConnected(): Boolean {
-        return RopeLocalBluetoothInstance.getConnectCount() <= 1
+        return RopeLocalBluetoothInstance.connected
     }
 
     override fun deleteRopeRecord(id: String?): Observable<SimpleHttpResponse> {

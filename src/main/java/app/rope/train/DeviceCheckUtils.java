@@ -8,7 +8,7 @@ import app.storage.UserDataFacade;
 import com.fenvatia.ble.bean.BleDevice;
 import device.export.AppConstants;
 import device.export.DeviceServicesKt;
-import rope.ble.RopeLocalBluetoothInstance;
+import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance;
 
 /**
  * 设备检查工具类
@@ -66,7 +66,7 @@ public class DeviceCheckUtils {
         return deviceInfo != null
                 && deviceInfo.getDeviceName() != null
                 &&deviceInfo.getAddress() != null
-                && RopeLocalBluetoothInstance.Companion.getInstance().isAddressConnected(deviceInfo.getAddress())
+                && RopeLocalBluetoothInstance.Companion.getInstance().isDeviceConnected(deviceInfo.getAddress())
                 && (isDeviceConnected(deviceInfo.getDeviceName()) ||  isDeviceBonded(deviceInfo.getDeviceName()));
     }
     

@@ -15,7 +15,7 @@ import com.fenvatia.ble.bean.BleDevice;
 import device.export.AppConstants;
 import device.export.DeviceServicesKt;
 import app.logging.FileLogger;
-import rope.ble.RopeLocalBluetoothInstance;
+import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance;
 import app.rope2.DateStateHolder;
 import schedulers.RxSchedulers;
 import bluetooth.scan.BleScanner;
@@ -107,21 +107,21 @@ public class TrainBleReconnectManager {
                 // When permission is refused, nothing is registered and only timeoutTask will
                 // report fail.
                 if (aBoolean) {
-                    RopeLocalBluetoothInstance.INSTANCE.getInstance().addScanListener(scannerListener);
-                    RopeLocalBluetoothInstance.INSTANCE.getInstance().addConnectListener(responseListener);
-                    RopeLocalBluetoothInstance.INSTANCE.getInstance().scanForDevice("", DateStateHolder.INSTANCE.getPendingDate(), RECONNECT_TIMEOUT_MS);
+                    RopeLocalBluetoothInstance.Companion.getInstance().addScanListener(scannerListener);
+                    RopeLocalBluetoothInstance.Companion.getInstance().addConnectListener(responseListener);
+                    RopeLocalBluetoothInstance.Companion.getInstance().startScan("", DateStateHolder.INSTANCE.getPendingDate(), RECONNECT_TIMEOUT_MS);
                 }
         });
     };
 
 
     public static void stopReconnect() {
-        RopeLocalBluetoothInstance.INSTANCE.getInstance().stopScan();
+        RopeLocalBluetoothInstance.Companion.getInstance().stopScan();
         ActivityStack.getInstance().getHandler().removeCallbacks(reconnectTask);
 
         ActivityStack.getInstance().getHandler().removeCallbacks(timeoutTask);
-        RopeLocalBluetoothInstance.INSTANCE.getInstance().removeScanListener(scannerListener);
-        RopeLocalBluetoothInstance.INSTANCE.getInstance().removeConnectListener(responseListener);
+        RopeLocalBluetoothInstance.Companion.getInstance().removeScanListener(scannerListener);
+        RopeLocalBluetoothInstance.Companion.getInstance().removeConnectListener(responseListener);
     }
 
 

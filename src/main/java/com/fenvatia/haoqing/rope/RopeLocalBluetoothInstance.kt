@@ -5,7 +5,8 @@ import android.util.Log
 import com.fenvatia.ble.bean.BleResponse
 import com.fenvatia.ble.core.BleCallbacks
 import com.fenvatia.ble.core.BleScanner
-import com.fenvatia.ble.core.BleScanner.ScanListener
+import bluetooth.scan.BleScanner.ScanListener
+import com.fenvatia.ble.core.BleManager
 import com.fenvatia.ble.core.ConnectOptions
 import com.fenvatia.haoqing.device.export.DeviceType
 import com.fenvatia.haoqing.device.export.deviceInfo
@@ -56,7 +57,7 @@ class RopeLocalBluetoothInstance private constructor() {
      * A copy-on-write list lets a listener remove itself inside onResult while
      * ConnectResultNotifier iterates.
      */
-    var connectListeners = CopyOnWriteArrayList<BleCallbacks.BleCallback>()
+    var connectListeners = CopyOnWriteArrayList<BleManager.ResponseListener>()
     var currentDevice: BleDevice = BleDevice()
 
 
@@ -278,6 +279,16 @@ class RopeLocalBluetoothInstance private constructor() {
         ).subscribe(DisconnectObserver())
     }
 
+    /**
+     * Connects again to the last rope that connected, unless it is still connected. Does nothing
+     * before any rope has connected.
+     */
+    fun reconnectLastDevice() {
+        if (StringUtils.isNotEmpty(currentDevice.mac) && !isDeviceConnected(currentDevice.mac)) {
+            connect(currentDevice)
+        }
+    }
+
     fun resetBleClient() {
         BleCallbacks.getInstance().reset()
     }
@@ -293,7 +304,7 @@ class RopeLocalBluetoothInstance private constructor() {
         return  connection?.isConnected == true
     }
 
-    fun addConnectListener(connectListener: BleCallbacks.BleCallback) {
+    fun addConnectListener(connectListener: BleManager.ResponseListener) {
         if (!connectListeners.contains(connectListener)) {
             connectListeners.add(connectListener)
         }
@@ -448,7 +459,7 @@ class RopeLocalBluetoothInstance private constructor() {
     /**
      * 清除自定义回调监听
      */
-    fun removeConnectListener(connectListener: BleCallbacks.BleCallback) {
+    fun removeConnectListener(connectListener: BleManager.ResponseListener) {
         if (connectListeners.contains(connectListener)) {
             connectListeners.remove(connectListener)
         }
@@ -478,6 +489,12 @@ class RopeLocalBluetoothInstance private constructor() {
         var syncEnabled = false
         var connected = false
         var retryLimit = 0
+        /** The rope's battery level (0-4) from its last device-info reply. */
+        @JvmStatic
+        var batteryLevel = 0
+        /** Set while the offline heart-rate packets are being requested from the rope. */
+        @JvmStatic
+        var isSendingPackets = false
         var scanTimeout = 30000L
         val SERVICE_UUID = "0000ff00-0000-1000-8000-00805f9b34fb"
         val WRITE_CHAR_UUID = "0000ff02-0000-1000-8000-00805f9b34fb"

@@ -71,7 +71,7 @@ import device.export.AppConstants;
 import device.export.DeviceServicesKt;
 import logging.Logger;
 import display.DensityUtil;
-import rope.ble.RopeLocalBluetoothInstance;
+import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance;
 import appcontext.AppContextHolder;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import org.greenrobot.eventbus.EventBus;
@@ -673,9 +673,9 @@ public class CourseDetailActivity
         // connected. Otherwise the rope service runs its own flow and starts the course through
         // the callback.
         if ((courseInfo.getDeviceType() == 2 && courseInfo.getLinkageType() == 1) || isLesMills) {
-            if (RopeLocalBluetoothInstance.companion.getInstance().getCurrentDevice().getAddress() != null
-                    && RopeLocalBluetoothInstance.companion.getInstance().isAddressConnected(
-                    RopeLocalBluetoothInstance.companion.getInstance().getCurrentDevice().getAddress())) {
+            if (RopeLocalBluetoothInstance.Companion.getInstance().getCurrentDevice().getAddress() != null
+                    && RopeLocalBluetoothInstance.Companion.getInstance().isDeviceConnected(
+                    RopeLocalBluetoothInstance.Companion.getInstance().getCurrentDevice().getAddress())) {
                 getMPresenter().onPlayModeChanged(0);
             } else {
                 ServiceAccessKt.getService(RopeDeviceApi.INSTANCE)

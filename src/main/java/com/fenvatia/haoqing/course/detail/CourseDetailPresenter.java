@@ -35,7 +35,7 @@ import device.export.DeviceServicesKt;
 import download.DownloadListener;
 import download.ProgressListener;
 import bridge.BridgeEvents;
-import rope.ble.RopeLocalBluetoothInstance;
+import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import text.format.SizeFormatter;
 

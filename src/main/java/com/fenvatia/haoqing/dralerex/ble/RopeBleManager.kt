@@ -9,7 +9,7 @@ import com.fenvatia.lib.application.BaseApplication
 import app.packet.HexUtil
 import app.rope5.RopeV2Listener
 import logging.Logger
-import rope.ble.RopeLocalBluetoothInstance
+import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance
 import rope.ble.RopeLocalSystemInstance
 
 /**
@@ -28,7 +28,7 @@ object RopeBleManager {
     fun initialize() {
         Logger.myLog("milo:RopeV2OnlineManager init！")
         context = BaseApplication.mContext
-        RopeLocalBluetoothInstance.getInstance().addConnectListener(bleCallback)
+        RopeLocalBluetoothInstance.instance.addConnectListener(bleCallback)
         RopeLocalSystemInstance.getInstance().reset()
     }
 

@@ -17,7 +17,7 @@ import app.rope.train.DeviceCheckUtils
 import ble2.BleDataSender
 import app.rope2.DateStateHolder
 import events.RopeEvents
-import rope.ble.RopeLocalBluetoothInstance
+import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance
 import app.logging.FileLogger
 import logging.Logger
 import app.util7.UserInfoUtil
@@ -77,8 +77,8 @@ class RopeBleManager3 private constructor() : BleManager.ResponseListener {
         statusText = ""
         pendingSkipIndexes.clear()
         offlineHrBeans.clear()
-        RopeLocalBluetoothInstance.getInstance()
-            .disconnectDevice(this@RopeBleManager3)
+        RopeLocalBluetoothInstance.instance
+            .removeConnectListener(this@RopeBleManager3)
     }
 
     /**
@@ -277,7 +277,7 @@ class RopeBleManager3 private constructor() : BleManager.ResponseListener {
         row.setDuration(bean.duration)
         row.setModeType(bean.model)
         row.setTripRopeCount(bean.jumpPauseCount)
-        row.setDeviceName(RopeLocalBluetoothInstance.getInstance().deviceInfo.deviceName)
+        row.setDeviceName(RopeLocalBluetoothInstance.instance.currentDevice.deviceName)
         row.setOfflineType(2)
         return row
     }
@@ -404,8 +404,8 @@ class RopeBleManager3 private constructor() : BleManager.ResponseListener {
         // The application context is kept, so this singleton never holds an activity.
         this.context = BaseApplication.mContext
         this.macNo = mac
-        RopeLocalBluetoothInstance.getInstance()
-            .registerClient(this@RopeBleManager3)
+        RopeLocalBluetoothInstance.instance
+            .addConnectListener(this@RopeBleManager3)
         FileLogger.logError(
             ">>>>>>>init offline>>>>>>" + DateStateHolder.getPendingDate() + "   " +
                     this.macNo
@@ -566,7 +566,7 @@ class RopeBleManager3 private constructor() : BleManager.ResponseListener {
         val total = packets.size
         //不能并发发送数据包，依次发送
         progress = 0
-        RopeLocalBluetoothInstance.Companion.setHrRequesting(true)
+        RopeLocalBluetoothInstance.isSendingPackets = true
         Logger.info("ria:开发分发数据包 ，总数$total" + "个")
         return Observable.fromIterable(packets)
             .concatMap { packet ->

@@ -406,7 +406,7 @@ class RopeV2OfflineInstance private constructor() : BleCallbacks.BleCallback {
         bean.modeType = ropeV2OfflineDecodeBean.model
         bean.tripRopeCount = ropeV2OfflineDecodeBean.jumpPauseCount
         // The device name comes from the current connected device, not from the deviceName field.
-        bean.deviceName = RopeLocalBluetoothInstance.getInstance().currentDevice.name
+        bean.deviceName = RopeLocalBluetoothInstance.instance.currentDevice.name
         bean.offlineType = 2
         return bean
     }
@@ -424,7 +424,7 @@ class RopeV2OfflineInstance private constructor() : BleCallbacks.BleCallback {
         deviceName = ""
         rowIndexes.clear()
         hrBeans.clear()
-        RopeLocalBluetoothInstance.getInstance().removeListener(this)
+        RopeLocalBluetoothInstance.instance.removeConnectListener(this)
     }
 
     /**
@@ -434,7 +434,7 @@ class RopeV2OfflineInstance private constructor() : BleCallbacks.BleCallback {
     fun init(macNo: String) {
         context = BaseApplication.mContext
         this.macNo = macNo
-        RopeLocalBluetoothInstance.getInstance().addListener(this)
+        RopeLocalBluetoothInstance.instance.addConnectListener(this)
         AppLog.d(">>>>>>>init offline>>>>>>" + RopeV2Global.getStatus() + "   " + this.macNo)
         checkOfflineData()
     }

@@ -27,7 +27,7 @@ class RopeBridgeConnectPresenter(private val view: RopeBridgeConnectContract.Con
                 // The device is handed over only while RopeV2MainActivityNew is not in the
                 // activity stack.
                 if (!ActivityStack.getInstance().containsActivity(RopeV2MainActivityNew::class.simpleName.toString())) {
-                    RopeLocalBluetoothInstance.getInstance().addScannedDevice(device)
+                    RopeLocalBluetoothInstance.instance.scannedDevices[device.mac] = device
                 }
             }
         }
@@ -76,16 +76,16 @@ class RopeBridgeConnectPresenter(private val view: RopeBridgeConnectContract.Con
                     if (!TextUtils.isEmpty(targetMac)) {
                         // Both listeners are added before the scan starts, so the first scanner
                         // state reaches the view.
-                        RopeLocalBluetoothInstance.getInstance().addScanListener(scannerCallback)
-                        RopeLocalBluetoothInstance.getInstance().addConnectListener(responseCallback)
-                        RopeLocalBluetoothInstance.getInstance().startScan("", targetMac, scanTimeoutMs)
+                        RopeLocalBluetoothInstance.instance.addScanListener(scannerCallback)
+                        RopeLocalBluetoothInstance.instance.addConnectListener(responseCallback)
+                        RopeLocalBluetoothInstance.instance.startScan("", targetMac, scanTimeoutMs)
                     }
                 }
             }
     }
 
     override fun release() {
-        RopeLocalBluetoothInstance.getInstance().removeScanListener(scannerCallback)
-        RopeLocalBluetoothInstance.getInstance().removeConnectListener(responseCallback)
+        RopeLocalBluetoothInstance.instance.removeScanListener(scannerCallback)
+        RopeLocalBluetoothInstance.instance.removeConnectListener(responseCallback)
     }
 }

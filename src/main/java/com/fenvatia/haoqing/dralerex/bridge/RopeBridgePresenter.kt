@@ -11,7 +11,7 @@ import com.fenvatia.haoqing.common.BlePermissionUtils
 import com.fenvatia.haoqing.common.EnumDevicePermission
 import com.fenvatia.haoqing.dralerex.main.main.RopeV2MainActivityNew
 import dc0.a
-import rope.ble.RopeLocalBluetoothInstance
+import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance
 
 class RopeBridgePresenter(private val view: RopeBridgeContract.UiRefreshCallback, private val targetMac: String) :
     RopeBridgeContract.BridgeConnectPresenter {
@@ -31,7 +31,7 @@ class RopeBridgePresenter(private val view: RopeBridgeContract.UiRefreshCallback
                 // No connection is started while RopeV2MainActivityNew is in the activity stack.
                 if (!isRopeMainActivityShow) {
                     //开始连接设备
-                    RopeLocalBluetoothInstance.getInstance().connectDevice(device)
+                    RopeLocalBluetoothInstance.instance.connect(device)
                 }
             }
         }
@@ -81,9 +81,9 @@ class RopeBridgePresenter(private val view: RopeBridgeContract.UiRefreshCallback
         ).observeOn(a.c()).subscribe { granted ->
             if (granted) {
                 if (!TextUtils.isEmpty(targetMac)) {
-                    RopeLocalBluetoothInstance.getInstance().addScanListener(scanListener)
-                    RopeLocalBluetoothInstance.getInstance().addConnectListener(responseListener)
-                    RopeLocalBluetoothInstance.getInstance().scanForDevice("", targetMac, timeoutMillis)
+                    RopeLocalBluetoothInstance.instance.addScanListener(scanListener)
+                    RopeLocalBluetoothInstance.instance.addConnectListener(responseListener)
+                    RopeLocalBluetoothInstance.instance.startScan("", targetMac, timeoutMillis)
                 }
             }
         }
@@ -91,7 +91,7 @@ class RopeBridgePresenter(private val view: RopeBridgeContract.UiRefreshCallback
 
     override fun release() {
         // Removes both listeners that startConnect added.
-        RopeLocalBluetoothInstance.getInstance().removeScanListener(scanListener)
-        RopeLocalBluetoothInstance.getInstance().removeConnectListener(responseListener)
+        RopeLocalBluetoothInstance.instance.removeScanListener(scanListener)
+        RopeLocalBluetoothInstance.instance.removeConnectListener(responseListener)
     }
 }

@@ -49,11 +49,11 @@ class RopeV2Manager @Inject constructor() : RopeV2ManagerProvider {
     }
 
     override fun isSingleDevice(): Boolean {
-        return RopeLocalBluetoothInstance.getInstance() <= 1
+        return RopeLocalBluetoothInstance.instance <= 1
     }
 
     override fun getBleCharacteristic(bleAddr: String): BluetoothGattCharacteristic? {
-        return RopeLocalBluetoothInstance.get().writeCharacteristicV2
+        return RopeLocalBluetoothInstance.instance.writeCharacteristicV2
     }
 
     override fun deleteRopeRecord(ropeId: String?): Observable<SimpleHttpResponse> {

@@ -31,7 +31,7 @@ import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
 import com.fenvatia.haoqing.ui.dialog.YmThemeColorDialog
 import com.fenvatia.haoqing.ui.view.rope.RopeV2Enums
 import device.export.DeviceRouter
-import rope.ble.RopeLocalBluetoothInstance
+import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance
 import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.ble.bean.BleDevice
 
@@ -89,7 +89,7 @@ class RopeV2SettingActivityNew : BaseMVPViewBindingActivity<RopeV2SettingPresent
 
     override fun onDestroy() {
         super.onDestroy()
-        RopeLocalBluetoothInstance.getInstance().removeConnectListener(connectListener)
+        RopeLocalBluetoothInstance.instance.removeConnectListener(connectListener)
     }
 
     /**
@@ -129,7 +129,7 @@ class RopeV2SettingActivityNew : BaseMVPViewBindingActivity<RopeV2SettingPresent
 
     override fun refreshData() {
         // 当前设备
-        deviceBean = RopeLocalBluetoothInstance.getInstance().currentDevice
+        deviceBean = RopeLocalBluetoothInstance.instance.currentDevice
 
         // 目标次数
         if (DeviceCheckUtils.isBleEnabled()) {
@@ -179,7 +179,7 @@ class RopeV2SettingActivityNew : BaseMVPViewBindingActivity<RopeV2SettingPresent
         }
 
         // 监听连接状态变化
-        RopeLocalBluetoothInstance.getInstance().addConnectListener(connectListener)
+        RopeLocalBluetoothInstance.instance.addConnectListener(connectListener)
     }
 
     /**

@@ -23,7 +23,7 @@ import app.permission.PermissionHelper;
 import app.permission.PermissionRequester;
 
 import rope.ble.RopeModels;
-import rope.ble.RopeLocalBluetoothInstance;
+import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance;
 
 import constants.PermissionConstants;
 
@@ -67,7 +67,7 @@ public class BleSearchActivity extends BaseMVPViewBindingActivity<BleSearchPrese
                         if(it.granted){
                             // Scan timeout 30*1000L = 30000 ms, that is 30 seconds. The scan is
                             // started before the activity is launched.
-                            RopeLocalBluetoothInstance.Companion.getInstance().scanForDevice("","",30*1000L);
+                            RopeLocalBluetoothInstance.Companion.getInstance().startScan("","",30*1000L);
                             context.startActivity(new Intent(context, BleSearchActivity.class));
                         }
                         else {
@@ -240,7 +240,7 @@ public class BleSearchActivity extends BaseMVPViewBindingActivity<BleSearchPrese
         if (!BleManager.getInstance().isBluetoothEnabled()) {
             BleManager.getInstance().requestEnableBluetooth(this);
         } else {
-            RopeLocalBluetoothInstance.Companion.getInstance().scanForDevice("","",30*1000L);
+            RopeLocalBluetoothInstance.Companion.getInstance().startScan("","",30*1000L);
         }
     }
 

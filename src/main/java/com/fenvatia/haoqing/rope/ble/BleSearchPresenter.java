@@ -18,7 +18,7 @@ import events.BleEvents;
 import logging.Logger;
 import app.logging.FileLogger;
 import app.permission.PermissionRequester;
-import rope.ble.RopeLocalBluetoothInstance;
+import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance;
 import bluetooth.scan.BleScanner;
 import schedulers.RxSchedulers;
 import jaldelio.JaldeLio;
@@ -44,7 +44,7 @@ public class BleSearchPresenter implements BleSearchContract.BleSearchPresenter 
                 (FragmentActivity) ActivityStack.getInstance().getTopActivity())
                 .request(PermissionCode.LOCATION).observeOn(RxSchedulers.mainThread()).subscribe(permission -> {
                     if (permission.granted) {
-                        RopeLocalBluetoothInstance.Companion.getInstance().scanForDevice("",
+                        RopeLocalBluetoothInstance.Companion.getInstance().startScan("",
                                 "", 30000L);
                     } else {
                         int tipStringId = Build.VERSION.SDK_INT >= 31 ? R.string.scandevice_permission_tip : R.string.location_permission_tip;
@@ -152,7 +152,7 @@ public class BleSearchPresenter implements BleSearchContract.BleSearchPresenter 
     @Override
     public void connectDevice(BleDevice bindData) {
         FileLogger.debug(TAG, "fenvatia:startConnect bean home:" + bindData.toString());
-        RopeLocalBluetoothInstance.Companion.getInstance().connectDevice(bindData);
+        RopeLocalBluetoothInstance.Companion.getInstance().connect(bindData);
     }
 
 

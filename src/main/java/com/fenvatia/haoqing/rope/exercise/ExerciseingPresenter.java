@@ -177,7 +177,7 @@ public class ExerciseingPresenter implements ExerciseingContract.Presenter {
                 }
             }
         };
-        RopeLocalBluetoothInstance.Companion.get().addBleCallback(bleCallback);
+        RopeLocalBluetoothInstance.Companion.getInstance().addConnectListener(bleCallback);
     }
 
     /**
@@ -247,7 +247,7 @@ public class ExerciseingPresenter implements ExerciseingContract.Presenter {
                         data.put("rope_skip_number", ropeBean.getCount());
                         data.put("average_rate", avg);
                         data.put("calorie", ropeBean.getEnergy());
-                        data.put("rope_type", RopeLocalBluetoothInstance.Companion.get().getCurrentDevice().getDeviceName());
+                        data.put("rope_type", RopeLocalBluetoothInstance.Companion.getInstance().getCurrentDevice().getDeviceName());
                         LocalDevicesBean device = RopeUpgradeHelper.INSTANCE.getLocalDevice(context);
                         if (device != null) {
                             data.put("product_version", device.getVersionCode());
@@ -533,7 +533,7 @@ public class ExerciseingPresenter implements ExerciseingContract.Presenter {
 
     @Override
     public void clear() {
-        RopeLocalBluetoothInstance.Companion.get().removeBleCallback(bleCallback);
+        RopeLocalBluetoothInstance.Companion.getInstance().removeConnectListener(bleCallback);
         handler.removeCallbacks(timerTask);
         if (voiceManager != null)
             voiceManager.stop();

@@ -110,9 +110,9 @@ public class RopeHomePresenter implements RopeHomeConstract.Presenter {
     Runnable firmwareCheckRunnable  = new Runnable() {
         @Override
         public void run() {
-            String deviceMacAddress = RopeLocalBluetoothInstance.companion.getInstance()
+            String deviceMacAddress = RopeLocalBluetoothInstance.Companion.getInstance()
                     .getCurrentDevice().getMac();
-            String deviceName = RopeLocalBluetoothInstance.companion.getInstance()
+            String deviceName = RopeLocalBluetoothInstance.Companion.getInstance()
                     .getCurrentDevice().getName();
 
             RopeUpgradeHelper ropeUpgradeHelper = new RopeUpgradeHelper();
@@ -192,7 +192,7 @@ public class RopeHomePresenter implements RopeHomeConstract.Presenter {
                                     });
                                     // Offline records are expected only after this request, and
                                     // each one arrives as its own SUCCESS packet.
-                                    RopeLocalBluetoothInstance.companion.getInstance().syncHistoryData();
+                                    RopeLocalBluetoothInstance.Companion.getInstance().syncHistoryData();
                                     break;
                                 case 139: // 设备信息
                                     Logger.info("tubage:device 数据："+data);
@@ -293,7 +293,7 @@ public class RopeHomePresenter implements RopeHomeConstract.Presenter {
             }
         };
         // 注册蓝牙回调
-        RopeLocalBluetoothInstance.companion.getInstance().addConnectListener(connectCallback);
+        RopeLocalBluetoothInstance.Companion.getInstance().addConnectListener(connectCallback);
     }
 
     @Override
@@ -357,10 +357,10 @@ public class RopeHomePresenter implements RopeHomeConstract.Presenter {
         // destroyed and this presenter is always unregistered.
         if (isScanning && !isDeviceConnected) {
             Logger.debug("tubage","关闭页面，当前蓝牙在扫描，关闭蓝牙！");
-            RopeLocalBluetoothInstance.companion.getInstance().stopScan();
+            RopeLocalBluetoothInstance.Companion.getInstance().stopScan();
         }
         Logger.debug("tubage","关闭页面，RopeLocalBluetoothInstance destory！");
-        RopeLocalBluetoothInstance.companion.getInstance().destroy();
+        RopeLocalBluetoothInstance.Companion.getInstance().destroy();
         EventBus.getDefault().unregister(this);
         // deviceMac is static and shared, so resetting it stops a later scan from matching the
         // previous target.
@@ -519,7 +519,7 @@ public class RopeHomePresenter implements RopeHomeConstract.Presenter {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        RopeLocalBluetoothInstance.Companion companion = RopeLocalBluetoothInstance.companion;
+        RopeLocalBluetoothInstance.Companion companion = RopeLocalBluetoothInstance.Companion;
         // Old listeners are cleared before onBannerClick adds a new connect callback. Without
         // this, each resume would stack another callback and every packet would be handled more
         // than once.
@@ -532,7 +532,7 @@ public class RopeHomePresenter implements RopeHomeConstract.Presenter {
     private boolean tryConnectToSavedDevice() {
         // When the saved device is already linked, the UI is put into the connected state without
         // scanning.
-        if (RopeLocalBluetoothInstance.companion.getInstance().isDeviceConnected(RopeDeviceHolder.deviceMac)) {
+        if (RopeLocalBluetoothInstance.Companion.getInstance().isDeviceConnected(RopeDeviceHolder.deviceMac)) {
             isDeviceConnected = true;
             view.showTrainingComplete();
             view.showEmptyState();
@@ -559,7 +559,7 @@ public class RopeHomePresenter implements RopeHomeConstract.Presenter {
 
                 // 只连接 mac 与目标设备一致的设备
                 if (!scanBlocked && !isScanTimeout && bleDevice.getMac() != null && bleDevice.getMac().equals(RopeDeviceHolder.deviceMac)) {
-                    RopeLocalBluetoothInstance.companion.getInstance().connectDevice(bleDevice);
+                    RopeLocalBluetoothInstance.Companion.getInstance().connect(bleDevice);
                 }
             }
 
@@ -603,7 +603,7 @@ public class RopeHomePresenter implements RopeHomeConstract.Presenter {
             // 扫描前先绑定扫描回调
             // 扫描时长为30s
             Log.e("fenvatia","startScanner ............");
-            RopeLocalBluetoothInstance.Companion companion = RopeLocalBluetoothInstance.companion;
+            RopeLocalBluetoothInstance.Companion companion = RopeLocalBluetoothInstance.Companion;
             companion.getInstance().addScanListener(scannerCallback);
             // The scan window is 30 * 1000 ms, which is 30 seconds.
             companion.getInstance().startScan("", "", 30 * 1000L);
@@ -626,7 +626,7 @@ public class RopeHomePresenter implements RopeHomeConstract.Presenter {
         }
         if (event.getCode() == BleResponse.BleResponseCode.BLEOFF) {
             Logger.debug("fenvatia", "onBleStateEvent bleon off off!");
-            RopeLocalBluetoothInstance.companion.getInstance().destroy();
+            RopeLocalBluetoothInstance.Companion.getInstance().destroy();
             view.hideRedDot();
 
             // A null response is passed to signal disconnection caused by Bluetooth being switched

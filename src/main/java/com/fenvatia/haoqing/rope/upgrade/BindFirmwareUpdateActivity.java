@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import com.fenvatia.haoqing.ui.ActivityStack;
 
-import rope.ble.RopeLocalBluetoothInstance;
+import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance;
 
 import constants.PermissionConstants;
 
@@ -127,7 +127,7 @@ public class BindFirmwareUpdateActivity extends BaseMVPViewBindingActivity<RopeU
 
     @SensorsDataInstrumented
     public void startUpdate(View view) {
-        if (!RopeLocalBluetoothInstance.companion.isConnected()) {
+        if (!RopeLocalBluetoothInstance.Companion.getConnected()) {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
@@ -202,7 +202,7 @@ public class BindFirmwareUpdateActivity extends BaseMVPViewBindingActivity<RopeU
                         Logger.e("owen:showUpdateFailWindow again......");
                         BindFirmwareUpdateActivity.this.startTime = System.currentTimeMillis() / 1000;
                         BindFirmwareUpdateActivity.this.failWindow.dismiss();
-                        RopeLocalBluetoothInstance.companion.getInstance().scanAnyDevice();
+                        RopeLocalBluetoothInstance.Companion.getInstance().startDefaultScan();
                         BindFirmwareUpdateActivity.this.setUpgradeing();
                         BindFirmwareUpdateActivity.this.isUpgrading = true;
                     }
@@ -267,9 +267,9 @@ public class BindFirmwareUpdateActivity extends BaseMVPViewBindingActivity<RopeU
                     @Override
                     public void accept(Permission2 permission) throws Exception {
                         if (permission.granted) {
-                            String reconectMac = RopeLocalBluetoothInstance.companion.getInstance().getCurrentDevice().getMac();
+                            String reconectMac = RopeLocalBluetoothInstance.Companion.getInstance().getCurrentDevice().getMac();
                             Logger.e("owen:BT_UPGRADE_CONN_LOST reconnect mac:" + reconectMac);
-                            RopeLocalBluetoothInstance.companion.getInstance().startScan("", reconectMac, 30000L, 5);
+                            RopeLocalBluetoothInstance.Companion.getInstance().startScanWithRetry("", reconectMac, 30000L, 5);
                         } else if (Build.VERSION.SDK_INT >= 31) {
                             JaldeLio.INSTANCE.makeLongToast(com.fenvatia.haoqing.base.view.R.string.scandevice_permission_tip);
                         } else {

@@ -18,7 +18,7 @@ import io.reactivex.ObservableSource
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import logging.Logger
-import rope.ble.RopeLocalBluetoothInstance
+import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance
 import bluetooth.scan.BleScanner
 import app.date.ByteUtil
 import java.io.File
@@ -56,7 +56,7 @@ object RopeUpgradeManager {
             // by a mid-send disconnect.
             if (address.startsWith(deviceAddress) && isNeedReconnect) {
                 Logger.info("kai: 重新连接 mac：$deviceAddress")
-                RopeLocalBluetoothInstance.getInstance().connectDevice(device)
+                RopeLocalBluetoothInstance.instance.connect(device)
             }
         }
 
@@ -75,7 +75,7 @@ object RopeUpgradeManager {
     private fun sendAllPackets(data: ArrayList<ByteArray>): Observable<Boolean> {
         val packSize = data.size
         progress = 0
-        RopeLocalBluetoothInstance.isSyncing = true
+        RopeLocalBluetoothInstance.syncEnabled = true
         Logger.info("kai:开发分发数据包 ，总数${packSize}个")
         // indexOf compares arrays by identity, so each packet gets its own position even when two
         // packets hold the same bytes. concatMap sends one packet at a time, in order.
@@ -86,7 +86,7 @@ object RopeUpgradeManager {
         return BleDataSender()
                 .sendDataOnCharacteristic(
                         data, 50, 10,
-                        RopeLocalBluetoothInstance.getInstance().sendFileCharacteristic, (false))
+                        RopeLocalBluetoothInstance.instance.sendFileCharacteristic, (false))
                 .flatMap { reportSendProgress(i, packSize) }
                 .delay( 20, TimeUnit.MILLISECONDS )
     }
@@ -100,7 +100,7 @@ object RopeUpgradeManager {
         BleDataSender()
                 .sendDataOnCharacteristic(
                         header, 30, 5,
-                        RopeLocalBluetoothInstance.getInstance().checkFileCharacteristic, (true))
+                        RopeLocalBluetoothInstance.instance.checkFileCharacteristic, (true))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .flatMap { sendAllPackets(packets) }
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -111,7 +111,7 @@ object RopeUpgradeManager {
         return BleDataSender()
                 .sendDataOnCharacteristic(
                         headData, 200, 5,
-                        RopeLocalBluetoothInstance.getInstance().checkFileCharacteristic, (true))
+                        RopeLocalBluetoothInstance.instance.checkFileCharacteristic, (true))
     }
 
     private fun checkImageAB(checkCode: String?): Int {
@@ -143,8 +143,8 @@ object RopeUpgradeManager {
     fun startUpgrade(devicesAddress: String, imageVersion: String) {
         deviceAddress = devicesAddress
         this.imageVersion = imageVersion
-        RopeLocalBluetoothInstance.getInstance().addScanListener(reconnectScanListener)
-        RopeLocalBluetoothInstance.getInstance().addConnectListener(mSendCallback)
+        RopeLocalBluetoothInstance.instance.addScanListener(reconnectScanListener)
+        RopeLocalBluetoothInstance.instance.addConnectListener(mSendCallback)
         Logger.info("kai:startUpgradePackageNew！" + devicesAddress)
         // If the check does not pass within 240 seconds, INIT_TIMOUT is posted with progress 0.
         startTimeoutTimer()
@@ -154,7 +154,7 @@ object RopeUpgradeManager {
         val checkByte = byteArrayOf((if (imageVersion == "42") 0x01 else 0x00).toByte())
         BleDataSender()
                 .sendDataOnCharacteristic(checkByte, 100, 5,
-                        RopeLocalBluetoothInstance.getInstance().checkFileCharacteristic, (true))
+                        RopeLocalBluetoothInstance.instance.checkFileCharacteristic, (true))
                 .delay( 500, TimeUnit.MILLISECONDS)
                 .flatMap { checkImage(checkByte) }
                 .subscribe(CheckImageObserver())
@@ -231,9 +231,9 @@ object RopeUpgradeManager {
                 )
                 org.greenrobot.eventbus.EventBus.getDefault().postSticky(RopeEvents.DeviceKeyEvent(key))
                 Logger.info("kai:升级完成咯，注册监听升级重连！")
-                RopeLocalBluetoothInstance.getInstance()
+                RopeLocalBluetoothInstance.instance
                     .addConnectListener(upgradeReconnectCallback)
-                RopeLocalBluetoothInstance.getInstance().addScanListener(upgradeScanListener)
+                RopeLocalBluetoothInstance.instance.addScanListener(upgradeScanListener)
             }
         }
     }
@@ -420,8 +420,8 @@ object RopeUpgradeManager {
                             )
                         )
                         // 清理升级监听
-                        RopeLocalBluetoothInstance.getInstance().removeScanListener(upgradeScanListener)
-                        RopeLocalBluetoothInstance.getInstance().removeConnectListener(this)
+                        RopeLocalBluetoothInstance.instance.removeScanListener(upgradeScanListener)
+                        RopeLocalBluetoothInstance.instance.removeConnectListener(this)
                     }
                 }
 
@@ -440,7 +440,7 @@ object RopeUpgradeManager {
             if (device.address.startsWith(deviceAddress) && isUpgradeReconnecting) {
                 if (infoBean!!.isUpdate) {
                     Logger.info("kai: 重新连接 mac22222：$deviceAddress")
-                    RopeLocalBluetoothInstance.getInstance().connectDevice(device)
+                    RopeLocalBluetoothInstance.instance.connect(device)
                 }
             }
         }

@@ -2,7 +2,7 @@ package com.fenvatia.haoqing.rope.upgrade
 
 import android.content.Context
 import android.util.Log
-import rope.ble.RopeLocalBluetoothInstance
+import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance
 import com.fenvatia.haoqing.common.FDJsonUtil
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
@@ -72,8 +72,8 @@ class RopeUpgradeManager2 : BaseModel() {
         errorDesc: String
     ): Observable<Boolean> {
         // Device identity comes from the currently connected rope, not from the arguments.
-        val mac: String = RopeLocalBluetoothInstance.getInstance().currentDevice.mac
-        val pid: String = RopeLocalBluetoothInstance.getInstance().currentDevice.pid
+        val mac: String = RopeLocalBluetoothInstance.instance.currentDevice.mac
+        val pid: String = RopeLocalBluetoothInstance.instance.currentDevice.pid
         Logger.info("开始固件更新 结果上报！")
         return getRetrofitService(FotaHttpService::class.java)
             .reportUpgradeResult(pid, mac, status, stage, step, percent, errorCode, errorDesc)

@@ -16,7 +16,7 @@ import analytics2.SensorsTracker;
 
 import fota.FotaView;
 
-import rope.ble.RopeLocalBluetoothInstance;
+import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance;
 
 import org.json.JSONException;
 import org.json.JSONObject;

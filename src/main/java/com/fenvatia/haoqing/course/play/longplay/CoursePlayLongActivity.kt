@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.Subscribe
 
 import app.registry.ServiceRegistry
 
-import rope.ble.RopeLocalBluetoothInstance
+import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance
 import rope.ble.RopeValues
 
 import app.recommend.click
@@ -158,8 +158,8 @@ class CoursePlayLongActivity :
         // updated. Otherwise the page opens the completion screen, posts the finish flag, and
         // closes.
         if (binding.videoView.controller != null &&
-            RopeLocalBluetoothInstance.getInstance().currentDevice.address != null &&
-            RopeLocalBluetoothInstance.getInstance().isAddressConnected(RopeLocalBluetoothInstance.getInstance().currentDevice.address)
+            RopeLocalBluetoothInstance.instance.currentDevice.address != null &&
+            RopeLocalBluetoothInstance.instance.isDeviceConnected(RopeLocalBluetoothInstance.instance.currentDevice.address)
         ) {
             binding.videoView.controller.setRopeEnabled(bean != null && bean.isFinish == 1)
         } else {

@@ -208,7 +208,7 @@ class LongPlayerControlChildRope(
         if (isRopeReady()) {
             BleCallbacks.getInstance().setBleConfig(RopeBleConfig.create())
             setupRopeLayout()
-            val ropeInstance = RopeLocalBluetoothInstance.getInstance()
+            val ropeInstance = RopeLocalBluetoothInstance.instance
             if (ropeInstance.getCurrentDevice() != null &&
                 ropeInstance.getCurrentDevice().deviceName != null &&
                 ropeInstance.getCurrentDevice().macAddress != null &&
@@ -232,7 +232,7 @@ class LongPlayerControlChildRope(
                                 override fun onNext(t: String) {
                                     mode = Mode.MODE_V1
                                     trainRecord.detail.startTime = (System.currentTimeMillis() / 1000).toInt()
-                                    RopeLocalBluetoothInstance.getInstance().registerBleCallback(bleResponseListener)
+                                    RopeLocalBluetoothInstance.instance.addConnectListener(bleResponseListener)
                                     RopeKeepManager.getInstance().start()
                                 }
 
@@ -386,8 +386,8 @@ class LongPlayerControlChildRope(
     fun isRopeReady(): Boolean {
         // The rope is ready if the current device is connected, or a mode is known, or enableRope
         // was called; any one is enough.
-        val mac = RopeLocalBluetoothInstance.getInstance().getCurrentDevice().macAddress
-        if (mac == null || !RopeLocalBluetoothInstance.getInstance().isDeviceConnected(mac)) {
+        val mac = RopeLocalBluetoothInstance.instance.getCurrentDevice().macAddress
+        if (mac == null || !RopeLocalBluetoothInstance.instance.isDeviceConnected(mac)) {
             if ((mode == Mode.MODE_HR || mode == Mode.MODE_V1) == false && !started) {
                 return false
             }
@@ -600,7 +600,7 @@ class LongPlayerControlChildRope(
     fun release() {
         // All three are released whatever the mode, including callbacks that were never
         // registered.
-        RopeLocalBluetoothInstance.getInstance().unregisterBleCallback(bleResponseListener)
+        RopeLocalBluetoothInstance.instance.removeConnectListener(bleResponseListener)
         RopeV2Commander.release()
         RopeKeepManager.getInstance().stop()
     }

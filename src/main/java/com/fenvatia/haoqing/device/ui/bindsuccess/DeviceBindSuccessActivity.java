@@ -18,7 +18,7 @@ import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity;
 
 import app.rope.train.DeviceCheckUtils;
 
-import rope.ble.RopeLocalBluetoothInstance;
+import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -132,10 +132,10 @@ public class DeviceBindSuccessActivity extends BaseMVPViewBindingActivity<BindSu
         }
         // Drops the system Bluetooth link to this address before leaving, so the device is not
         // left connected.
-        if (RopeLocalBluetoothInstance.companion.getInstance().isAddressConnected(bindAddress)) { // 系统蓝牙已连接 断开系统蓝牙
+        if (RopeLocalBluetoothInstance.Companion.getInstance().isDeviceConnected(bindAddress)) { // 系统蓝牙已连接 断开系统蓝牙
             BleDevice deviceInfo = new BleDevice();
             deviceInfo.setAddress(bindAddress);
-            RopeLocalBluetoothInstance.companion.getInstance().disconnectDevice(deviceInfo);
+            RopeLocalBluetoothInstance.Companion.getInstance().disconnectDevice(deviceInfo);
         }
         super.onBackPressed();
     }

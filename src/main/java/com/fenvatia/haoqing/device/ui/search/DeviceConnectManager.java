@@ -15,7 +15,7 @@ import app.elrovel.GardaNiaServicesKt;
 import app.device2.BindEvents;
 import galtelin.FasciaDeviceInfoProvider;
 import galtelin.RopeDeviceInfoProvider;
-import rope.ble.RopeLocalBluetoothInstance;
+import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance;
 import com.fenvatia.ble.bean.BleDevice;
 
 /**
@@ -164,11 +164,11 @@ public class DeviceConnectManager {
             // connectResponseListener.
             if (RopeDeviceInfoProvider.INSTANCE.isRopeSeriesDevice(deviceInfo.getName())) {
                 RopeLocalBluetoothInstance.Companion.getInstance().addConnectListener(connectResponseListener);
-                RopeLocalBluetoothInstance.Companion.getInstance().connectDevice(deviceInfo);
+                RopeLocalBluetoothInstance.Companion.getInstance().connect(deviceInfo);
                 return;
             } else if (RopeDeviceInfoProvider.INSTANCE.isRopeHrDevice(deviceInfo.getName()) || RopeDeviceInfoProvider.INSTANCE.isRope3OrTwoSDevice(deviceInfo.getName())) {
                 RopeLocalBluetoothInstance.Companion.getInstance().addConnectListener(bleStateListener);
-                RopeLocalBluetoothInstance.Companion.getInstance().connectDevice(deviceInfo);
+                RopeLocalBluetoothInstance.Companion.getInstance().connect(deviceInfo);
                 return;
             } else if (FasciaDeviceInfoProvider.INSTANCE.isFasciaDevice(deviceInfo.getName())) {
                 GardaNiaServicesKt.requireDeviceStore(GardaNiaController.INSTANCE).addCallback(discoveredListener);

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.fenvatia.ble.bean.BleResponse;
 
-import rope.ble.RopeLocalBluetoothInstance;
+import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance;
 
 import galtelin.AppDeviceInfoProvider;
 import galtelin.FasciaDeviceInfoProvider;
@@ -96,7 +96,7 @@ public class DeviceScanManager {
         if (type == SCAN_TYPE_NORMAL) {
             RopeLocalBluetoothInstance.Companion.getInstance().addScanListener(scanListener);
 
-            RopeLocalBluetoothInstance.Companion.getInstance().scanForDevice("", "", (long) SCAN_TIMEOUT_MS);
+            RopeLocalBluetoothInstance.Companion.getInstance().startScan("", "", (long) SCAN_TIMEOUT_MS);
         } else {
             if (type == SCAN_TYPE_BROADCAST) {
 

@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.dralerex.bind.main
 
-import rope.ble.RopeLocalBluetoothInstance
+import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance
 import com.fenvatia.haoqing.ui.dialog.YmThemeColorDialog
 import app.rope.train.DeviceCheckUtils
 
@@ -9,7 +9,7 @@ class DialogButtonListener(private val activity: RopeV2CheckActivity) : YmThemeC
         // Reconnects the previous rope only if one is still bound. The activity closes either way,
         // and its onDestroy handles the unbound case.
         if (DeviceCheckUtils.isCurrentDeviceBound()) {
-            RopeLocalBluetoothInstance.getInstance().reconnectLastDevice()
+            RopeLocalBluetoothInstance.instance.reconnectLastDevice()
         }
         activity.finish()
     }

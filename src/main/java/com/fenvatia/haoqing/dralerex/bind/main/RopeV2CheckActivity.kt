@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.fenvatia.haoqing.ui.ActivityStack
-import rope.ble.RopeLocalBluetoothInstance
+import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.fenvatia.ble.bean.BleResponse
@@ -63,7 +63,7 @@ class RopeV2CheckActivity : BaseMVPViewBindingActivity<Nothing, ActivityRopeV2Se
         if (TouchAreaHelper.tryAcquireDefault(v.id)) {
             when (v.id) {
                 R.id.dralerex_search_ble_tips_back_btn -> {
-                    RopeLocalBluetoothInstance.getInstance().reconnectLastDevice()
+                    RopeLocalBluetoothInstance.instance.reconnectLastDevice()
                     finish()
                 }
 
@@ -92,7 +92,7 @@ class RopeV2CheckActivity : BaseMVPViewBindingActivity<Nothing, ActivityRopeV2Se
         binding.ropev2SearchBleTipsRopeImg.setImageResource(if (isDeviceBonded) R.drawable.ic_rope_v3_guide_switch else R.drawable.dralerex_switch_img)
         StatusBarUtils.setFullScreenTransparent(this, true)
 
-        RopeLocalBluetoothInstance.getInstance().addConnectListener(bleListener)
+        RopeLocalBluetoothInstance.instance.addConnectListener(bleListener)
 
         // Bind countdown: with no confirmation packet within 20 s the timeout dialog appears. It
         // is cancelled on confirmation and in onDestroy, since the shared handler outlives this
@@ -114,11 +114,11 @@ class RopeV2CheckActivity : BaseMVPViewBindingActivity<Nothing, ActivityRopeV2Se
     override fun onDestroy() {
         super.onDestroy()
         ActivityStack.getInstance().handler.removeCallbacks(timeoutTask)
-        RopeLocalBluetoothInstance.getInstance().removeConnectListener(bleListener)
+        RopeLocalBluetoothInstance.instance.removeConnectListener(bleListener)
         // isBound is set only by a bind confirmation packet, so leaving any other way (back,
         // timeout, system finish) restores the previous connection.
         if (!isBound) {
-            RopeLocalBluetoothInstance.getInstance().reconnectLastDevice()
+            RopeLocalBluetoothInstance.instance.reconnectLastDevice()
         }
     }
 

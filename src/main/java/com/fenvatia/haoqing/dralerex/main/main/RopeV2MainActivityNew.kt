@@ -34,7 +34,7 @@ import display.DensityUtil
 import device.export.DeviceInfoService
 import device.export.getInstance
 import rank.RankNavigator
-import rope.ble.RopeLocalBluetoothInstance
+import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance
 import ropedevice.RopeV2DeviceHolder
 import com.fenvatia.haoqing.ui.ActivityStack
 import toast.ToastHelper
@@ -196,7 +196,7 @@ class RopeV2MainActivityNew : BaseMVPViewBindingActivity<RopeV2MainPresenterNew,
         // Training modes can only be chosen while the current MAC is connected; otherwise a toast
         // is shown and the choice is refused.
         binding.trainModeView.setCheckFunction {
-            return@setCheckFunction if (!RopeLocalBluetoothInstance.instance().isAddressConnected(RopeV2DeviceHolder.getDeviceMac())){
+            return@setCheckFunction if (!RopeLocalBluetoothInstance.instance.isDeviceConnected(RopeV2DeviceHolder.getDeviceMac())){
                 showToast(getString(R.string.dralerex_please_connect))
                 false
             }else {
@@ -227,7 +227,7 @@ class RopeV2MainActivityNew : BaseMVPViewBindingActivity<RopeV2MainPresenterNew,
 
     override fun refreshTitleName() {
         // When not connected, the text set by the BLE state callbacks is left in place.
-        if (RopeLocalBluetoothInstance.instance().isAddressConnected(RopeV2DeviceHolder.getDeviceMac())) {
+        if (RopeLocalBluetoothInstance.instance.isDeviceConnected(RopeV2DeviceHolder.getDeviceMac())) {
             binding.ropev2MainBleStatus.setText(getMPresenter().getDeviceName())
         }
     }
@@ -396,10 +396,10 @@ class RopeV2MainActivityNew : BaseMVPViewBindingActivity<RopeV2MainPresenterNew,
         FileLogger.debug(getTag(), "注册在线数据监听:" + ble)
         if (ble) {
             isCanRestore = true
-            RopeLocalBluetoothInstance.instance().addConnectListener(bleListener)
+            RopeLocalBluetoothInstance.instance.addConnectListener(bleListener)
         } else {
             isCanRestore = false
-            RopeLocalBluetoothInstance.instance().removeConnectListener(bleListener)
+            RopeLocalBluetoothInstance.instance.removeConnectListener(bleListener)
         }
     }
 

@@ -96,7 +96,7 @@ class RopeV2MainPresenterNew(
             // Only the device whose MAC equals the target set by setMacNo is connected; other scan
             // results are ignored.
             if (mMacNo == bleDevice.getMac()) {
-                RopeLocalBluetoothInstance.getInstance().connect(bleDevice)
+                RopeLocalBluetoothInstance.instance.connect(bleDevice)
             }
         }
 
@@ -196,7 +196,7 @@ class RopeV2MainPresenterNew(
                         bean.mac = bleResponse.getDevice()?.getMac()
                         val jsonStr: String = FDJsonUtil.toJSONString(bean)
                         RopeUpgradeHelper.saveDeviceInfo(mView.activity, jsonStr)
-                        RopeLocalBluetoothInstance.updatePower(bean.power)
+                        RopeLocalBluetoothInstance.batteryLevel = bean.power
                         // Battery level maps linearly to a percentage: (power + 1) * 20, so level
                         // 0 shows 20 and level 2 shows 60.
                         mView.refreshBattery((bean.power + 1) * 20)
@@ -254,7 +254,7 @@ class RopeV2MainPresenterNew(
             Logger.debug("todo", "startScanner")
             // Scans for up to 15000 ms; on timeout the scanner callback clears isScanning so a
             // later call can retry.
-            RopeLocalBluetoothInstance.getInstance().startScan("", mMacNo, 15000L, 1)
+            RopeLocalBluetoothInstance.instance.startScanWithRetry("", mMacNo, 15000L, 1)
         }
     }
 
@@ -265,14 +265,14 @@ class RopeV2MainPresenterNew(
     override fun destroy() {
         RopeV2Global.setMac("")
         RopeV2Global.setDeviceName("")
-        RopeLocalBluetoothInstance.getInstance().removeScannerCallback(mScannerCallback)
-        RopeLocalBluetoothInstance.getInstance().removeBleCallback(this)
+        RopeLocalBluetoothInstance.instance.removeScanListener(mScannerCallback)
+        RopeLocalBluetoothInstance.instance.removeConnectListener(this)
         mBleStateChangeReceiver?.unregister()
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
         RopeV2OfflineInstance.getInstance().stop()
-        RopeLocalBluetoothInstance.getInstance().release()
+        RopeLocalBluetoothInstance.instance.destroy()
     }
 
     @SuppressLint("CheckResult")
@@ -451,9 +451,9 @@ class RopeV2MainPresenterNew(
     val syncDeviceRunnable: Runnable = Runnable {
         var upgradeHelper = RopeUpgradeHelper()
         var fver =
-            RopeLocalBluetoothInstance.getInstance().getDeviceInfo().getFirmwareVersion()
+            RopeLocalBluetoothInstance.instance.getDeviceInfo().getFirmwareVersion()
         var bver =
-            RopeLocalBluetoothInstance.getInstance().getDeviceInfo().getBleVersion()
+            RopeLocalBluetoothInstance.instance.getDeviceInfo().getBleVersion()
         // Only posted after a device-info packet; both versions must be non-null at this point or
         // the !! throws.
         upgradeHelper.checkUpgrade(mView.activity, fver!!, bver!!)
@@ -564,8 +564,8 @@ class RopeV2MainPresenterNew(
      */
     init {
         BleCallbacks.getInstance().init(BaseApplication.mContext)
-        RopeLocalBluetoothInstance.getInstance().addScannerCallback(getRopeNoBindScannerCallback())
-        RopeLocalBluetoothInstance.getInstance().addBleCallback(this)
+        RopeLocalBluetoothInstance.instance.addScanListener(getRopeNoBindScannerCallback())
+        RopeLocalBluetoothInstance.instance.addConnectListener(this)
         // EventBus rejects registering the same subscriber twice, so registration is guarded.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)

@@ -33,7 +33,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import display.DensityUtil
 import rank.RankNavigator
-import rope.ble.RopeLocalBluetoothInstance
+import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance
 import com.fenvatia.haoqing.ui.ActivityStack
 import analytics2.SensorsTracker
 
@@ -153,7 +153,7 @@ class RopeV3MainActivityNew : BaseMVPViewBindingActivity<RopeV2MainPresenterImpl
     override fun refreshTitleName() {
         // The name is only written while the rope at pendingDate is connected; otherwise the
         // previous text is left as it is.
-        if (RopeLocalBluetoothInstance.getInstance().isAddressConnected(DateStateHolder.pendingDate)) {
+        if (RopeLocalBluetoothInstance.instance.isDeviceConnected(DateStateHolder.pendingDate)) {
             binding.ropev2MainBleStatus.text = mPresenter.getDeviceName()
         }
     }
@@ -236,7 +236,7 @@ class RopeV3MainActivityNew : BaseMVPViewBindingActivity<RopeV2MainPresenterImpl
      * and returns false.
      */
     private fun checkDeviceConnected(): Boolean {
-        if (!RopeLocalBluetoothInstance.getInstance().isAddressConnected(DateStateHolder.pendingDate)) {
+        if (!RopeLocalBluetoothInstance.instance.isDeviceConnected(DateStateHolder.pendingDate)) {
             showToast(getString(R.string.dralerex_please_connect))
             return false
         }

@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.registry.ServiceRegistry
 import ropeapi.RopeV2MainApi
-import rope.ble.RopeLocalBluetoothInstance
+import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance
 import rope.ble.RopeValues
 import app.rope2.DateStateHolder
 import app.rope2.TrainModels
@@ -82,7 +82,7 @@ class RopeV3MainPresenterNew(val view: RopeV3MainContract.RopeV2MainView) : Rope
         override fun onScannerResult(deviceInfo: BleDevice) {
             // Other devices seen during the scan are ignored.
             if (macNo == deviceInfo.mac) {
-                RopeLocalBluetoothInstance.getInstance().connectDevice(deviceInfo)
+                RopeLocalBluetoothInstance.instance.connect(deviceInfo)
             }
         }
 
@@ -107,8 +107,8 @@ class RopeV3MainPresenterNew(val view: RopeV3MainContract.RopeV2MainView) : Rope
 
     init {
         BleManager.getInstance().init(BaseApplication.mContext)
-        RopeLocalBluetoothInstance.getInstance().addScanListener(scannerListener)
-        RopeLocalBluetoothInstance.getInstance().addConnectListener(this)
+        RopeLocalBluetoothInstance.instance.addScanListener(scannerListener)
+        RopeLocalBluetoothInstance.instance.addConnectListener(this)
 
         // EventBus throws when the same subscriber is registered twice, hence the check.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -287,7 +287,7 @@ class RopeV3MainPresenterNew(val view: RopeV3MainContract.RopeV2MainView) : Rope
             FileLogger.debug("todo", "startScanner")
             // The scan lasts 15 000 ms. onScannerResult connects only a device whose MAC equals
             // macNo.
-            RopeLocalBluetoothInstance.getInstance().startScan("", macNo, (15 * 1000).toLong(), 1)
+            RopeLocalBluetoothInstance.instance.startScanWithRetry("", macNo, (15 * 1000).toLong(), 1)
         }
     }
 
@@ -356,15 +356,15 @@ class RopeV3MainPresenterNew(val view: RopeV3MainContract.RopeV2MainView) : Rope
     override fun onPageResume() {
         DateStateHolder.setCurrentDate("")
         DateStateHolder.setPendingDate("")
-        RopeLocalBluetoothInstance.getInstance().removeScanListener(scannerListener)
-        RopeLocalBluetoothInstance.getInstance().removeConnectListener(this)
+        RopeLocalBluetoothInstance.instance.removeScanListener(scannerListener)
+        RopeLocalBluetoothInstance.instance.removeConnectListener(this)
         bleStateReceiver?.unregister()
 
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
         RopeBleManager3.getInstance().destroy()
-        RopeLocalBluetoothInstance.getInstance().destroy()
+        RopeLocalBluetoothInstance.instance.destroy()
     }
 
     /**
@@ -525,7 +525,7 @@ class RopeV3MainPresenterNew(val view: RopeV3MainContract.RopeV2MainView) : Rope
                             value.mac = if (response.deviceInfo != null) response.deviceInfo.mac else null
                             // 保存版本信息
                             ServiceRegistry.getInstance().upgrade.saveDeviceVersion(FDJsonUtil.toJSONString(value), value.mac!!)
-                            RopeLocalBluetoothInstance.setMtu(value.power)
+                            RopeLocalBluetoothInstance.batteryLevel = value.power
                             // 显示电量
                             view.refreshBattery(((value.power + 1) * 20))
                             if (value.power == 1) {
@@ -580,8 +580,8 @@ class RopeV3MainPresenterNew(val view: RopeV3MainContract.RopeV2MainView) : Rope
     }
 
     val deviceInfoSyncTask = Runnable {
-        val mac = RopeLocalBluetoothInstance.getInstance().currentDevice.mac
-        val bluetoothName = RopeLocalBluetoothInstance.getInstance().currentDevice.name
+        val mac = RopeLocalBluetoothInstance.instance.currentDevice.mac
+        val bluetoothName = RopeLocalBluetoothInstance.instance.currentDevice.name
         FotaUpgradeManager().checkUpgrade(BaseApplication.mContext, mac!!, bluetoothName!!)
     }
 
@@ -614,7 +614,7 @@ class RopeV3MainPresenterNew(val view: RopeV3MainContract.RopeV2MainView) : Rope
         // connected.
         if (!event.mac.isNullOrBlank() && !event.firmwareVersion.isNullOrBlank() &&
             event.mac == macNo &&
-            RopeLocalBluetoothInstance.getInstance().isAddressConnected(event.mac)
+            RopeLocalBluetoothInstance.instance.isDeviceConnected(event.mac)
         ) {
             RopeBleManager2.readDeviceInfo { _: Boolean ->
             }

@@ -51,7 +51,7 @@ import io.reactivex.functions.Consumer;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import rope.ble.RopeLocalBluetoothInstance;
+import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance;
 
 /**
  * Firmware update screen. It switches between the newest, has-new and upgrading layouts, and
@@ -385,7 +385,7 @@ public class RopeV2BindFirmwareUpdateActivity extends BaseMVPViewBindingActivity
                                     RopeLocalBluetoothInstance.Companion companion = RopeLocalBluetoothInstance.Companion;
                                     String currentMac = companion.getInstance().getCurrentDevice().getMac();
                                     Logger.e("ivan:BT_UPGRADE_CONN_LOST reconnect mac:" + currentMac);
-                                    companion.getInstance().startScan("", currentMac, 30000L, 5);
+                                    companion.getInstance().startScanWithRetry("", currentMac, 30000L, 5);
                                 } else {
                                     // Android 12 (S) and later shows the scan permission tip.
                                     // Earlier versions show the generic no-permission message.

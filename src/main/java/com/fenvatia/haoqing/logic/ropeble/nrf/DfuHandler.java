@@ -29,7 +29,7 @@ import no.nordicsemi.android.dfu.DfuServiceController;
 import no.nordicsemi.android.dfu.DfuServiceInitiator;
 import no.nordicsemi.android.dfu.DfuServiceListenerHelper;
 
-import rope.ble.RopeLocalBluetoothInstance;
+import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance;
 
 import fold.FotaUpgradeEvents;
 
@@ -100,7 +100,7 @@ public class DfuHandler {
         public void onScannerResult(BleDevice deviceInfo) {
             // Scan results are ignored until a DFU has completed.
             if (bleReady && deviceInfo != null) {
-                RopeLocalBluetoothInstance.Companion.getInstance().connectDevice(deviceInfo);
+                RopeLocalBluetoothInstance.Companion.getInstance().connect(deviceInfo);
             }
         }
 
@@ -338,7 +338,7 @@ public class DfuHandler {
                     @Override
                     public void accept(k90.a_2 permission) throws Exception {
                         if (permission.b) {
-                            RopeLocalBluetoothInstance.Companion.getInstance().scanForDevice(mac, targetMac, 3000 * 10);
+                            RopeLocalBluetoothInstance.Companion.getInstance().startScan(mac, targetMac, 3000 * 10);
                         }
                     }
                 });

@@ -47,7 +47,7 @@ import device.export.DeviceRouter;
 import device.export.DeviceServicesKt;
 
 import rope.ble.DeviceConstants;
-import rope.ble.RopeLocalBluetoothInstance;
+import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance;
 
 import com.fenvatia.haoqing.ui.ActivityStack;
 
@@ -134,7 +134,7 @@ public class RopeSettingActivity extends BaseMVPViewBindingActivity<BasePresente
             }
             // The firmware screen opens only when getMtu() returns true. Otherwise a failure toast
             // is shown.
-            if (RopeLocalBluetoothInstance.instance.getMtu()) {
+            if (RopeLocalBluetoothInstance.Companion.getConnected()) {
                 startActivity(new Intent(this, BindFirmwareUpdateActivity.class));
             } else {
                 showToast(R.string.rope_upgrade_into_fail);

@@ -46,7 +46,7 @@ import app.util7.FontCache
 import app.util7.StatusBarUtils
 import app.util7.ViewUtil
 import ropeble.RopeBleEvents
-import rope.ble.RopeLocalBluetoothInstance
+import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -567,7 +567,7 @@ class RopeV2TrainStartActivity : BaseMVPViewBindingActivity<Void, ActivityRopev2
         }
 
         // A battery level of 1 or below counts as too low to start.
-        if (RopeLocalBluetoothInstance.instance.getBatteryLevel() <= 1) {
+        if (RopeLocalBluetoothInstance.batteryLevel <= 1) {
             RopeErrorDialogManager.showStatusDialog(RopeV2Enums.ErrorStatus.STATUS_LOW_BATTERY)
                 .setButtonListener(BleStatusDialogActionListener(callback));
             return false;
@@ -595,7 +595,7 @@ class RopeV2TrainStartActivity : BaseMVPViewBindingActivity<Void, ActivityRopev2
                 .setButtonListener(BleStatusDialogListener(this))
             return
         }
-        if (RopeLocalBluetoothInstance.instance.getBatteryLevel() <= 1) {
+        if (RopeLocalBluetoothInstance.batteryLevel <= 1) {
             RopeErrorDialogManager.showStatusDialog(RopeV2Enums.ErrorStatus.STATUS_LOW_BATTERY)
                 .setButtonListener(BleDialogCallback(this))
             return

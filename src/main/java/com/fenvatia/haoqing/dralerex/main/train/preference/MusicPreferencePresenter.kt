@@ -2,7 +2,7 @@ package com.fenvatia.haoqing.dralerex.main.train.preference
 
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.dralerex.ble.RopeBleManager2
-import rope.ble.RopeLocalBluetoothInstance
+import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance
 import io.reactivex.disposables.Disposable
 import rope.settings.RopePreferenceSync
 import rope.v2.BackgroundAssets
@@ -56,7 +56,7 @@ class MusicPreferencePresenter(private val view: TrainPreferenceContract.View2?)
 
     override fun onTrainStop() {
         view ?: return
-        val deviceMac = RopeLocalBluetoothInstance.getInstance().currentDevice.address
+        val deviceMac = RopeLocalBluetoothInstance.instance.currentDevice.address
         if (deviceMac != null) {
             api.syncPreference(deviceMac).subscribe(object : HttpObserver<HttpResponse<String>>() {
                 override fun onNext(t: HttpResponse<String>) {

@@ -39,7 +39,7 @@ class RopeV2PreferencePresenter(private val view: RopeV2PreferenceContract.View2
 
     override fun uploadPreference() {
         view?: return
-        val deviceName = RopeLocalBluetoothInstance.getInstance().currentDevice.deviceName
+        val deviceName = RopeLocalBluetoothInstance.instance.currentDevice.deviceName
         // With no current device name, nothing is uploaded and saveSuccess is reported directly.
         if (deviceName != null) {
             mModel.uploadPreference(deviceName).subscribe(object : Observer<HttpResponse<String>> {

@@ -24,7 +24,7 @@ import com.fenvatia.haoqing.ui.ActivityStack;
 
 import app.logging.FileLogger;
 
-import rope.ble.RopeLocalBluetoothInstance;
+import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance;
 
 import app.rope.dao.HeartRateDao;
 
