@@ -5,7 +5,7 @@ import io.reactivex.Observable
 import android.bluetooth.BluetoothGattCharacteristic
 import com.fenvatia.ble.core.BleManager
 import com.fenvatia.ble.core.GattConnection
-import dg0.a_2
+import timber.log.Timber
 import io.reactivex.functions.Function
 import app.logging.FileLogger
 import java.util.concurrent.TimeUnit
@@ -24,7 +24,7 @@ class BluetoothSender {
         if (!BleManager.getInstance().isBluetoothEnabled) {
             return Observable.error(Throwable("ble isn't open!"))
         }
-        if (!PressureBleManager.isConnected) {
+        if (!PressureBleManager.connected) {
             return Observable.error(Throwable("ble isn't open!"))
         }
         if (StringUtil.isNullOrEmpty(PressureBleManager.instance.currentDevice.address)) {
@@ -35,7 +35,7 @@ class BluetoothSender {
         val atomicInteger = AtomicInteger(3)
         val address = PressureBleManager.instance.currentDevice.address
         return if (address != null) {
-            val client = BleManager.getInstance().getClient(address)
+            val client = BleManager.getInstance().getClient2(address)
                 ?: return Observable.error(Throwable("bleclient is null!"))
             Observable.just(data)
                 .flatMap<String>({ bytes ->
@@ -63,7 +63,7 @@ class BluetoothSender {
         if (!BleManager.getInstance().isBluetoothEnabled) {
             return Observable.error(Throwable("mira:ble isn't open!"))
         }
-        if (!PressureBleManager.isConnected) {
+        if (!PressureBleManager.connected) {
             return Observable.error(Throwable("mira:LocalBluetoothInstance isn't connect!"))
         }
         if (StringUtil.isNullOrEmpty(PressureBleManager.instance.currentDevice.address)) {
@@ -74,7 +74,7 @@ class BluetoothSender {
         val atomicInteger = AtomicInteger(retryCount)
         val address = PressureBleManager.instance.currentDevice.address
         return if (address != null) {
-            val client = BleManager.getInstance().getClient(address)
+            val client = BleManager.getInstance().getClient2(address)
                 ?: return Observable.error(Throwable("mira:bleclient is null!"))
             Observable.just(data)
                 .flatMap<String>({ bytes ->
@@ -116,7 +116,7 @@ private fun BluetoothSender.Companion.sendCharacteristic(
             "tobin3333",
             "发送失败 " + ByteUtil.bytesToHexString(bs)
         )
-        a_2.a.d("mira:发送数据失败....." + ByteUtil.bytesToHexString(bs))
+        Timber.d("mira:发送数据失败....." + ByteUtil.bytesToHexString(bs))
         // Starting at 3, successive failures give "2", "1", "0"; "0" stops the retries.
         return Observable.error(Throwable(integer.decrementAndGet().toString()))
     }
@@ -124,15 +124,15 @@ private fun BluetoothSender.Companion.sendCharacteristic(
         "tobin3333",
         "发送成功 " + ByteUtil.bytesToHexString(bs)
     )
-    a_2.a.d("mira:发送数据成功！...." + ByteUtil.bytesToHexString(bs))
+    Timber.d("mira:发送数据成功！...." + ByteUtil.bytesToHexString(bs))
     // With notifyEnabled, waits 30 ms after a successful write before turning notifications on.
     if (notifyEnabled) {
         Thread.sleep(30)
     }
     if (notifyEnabled) {
         connection.enableCharacteristicNotification(characteristic, true)
-    } else if (PressureBleManager.isSearching) {
-        PressureBleManager.isSearching = false
+    } else if (PressureBleManager.searching) {
+        PressureBleManager.searching = false
         connection.enableCharacteristicNotification(characteristic, false)
     }
     return Observable.just(ByteUtil.bytesToHexString(bs))
@@ -162,10 +162,10 @@ private fun BluetoothSender.Companion.retryDelay(
     // ms before the next attempt; zero or less passes the error on.
     val retryCount = errMessage!!.toInt()
     return if (retryCount > 0) {
-        a_2.a.d("mira:重发数据！...." + ByteUtil.bytesToHexString(bs))
+        Timber.d("mira:重发数据！...." + ByteUtil.bytesToHexString(bs))
         Observable.timer(writeTimeout.toLong(), TimeUnit.MILLISECONDS)
     } else {
-        Observable.error(e)
+        Observable.error<Any>(e)
     }
 }
 
@@ -186,7 +186,7 @@ private fun BluetoothSender.Companion.sendPlainData(
             "tobin3333",
             "普通数据发送失败 " + ByteUtil.bytesToHexString(bs)
         )
-        a_2.a.d("tobin:checkImageAOrB....." + ByteUtil.bytesToHexString(bs))
+        Timber.d("tobin:checkImageAOrB....." + ByteUtil.bytesToHexString(bs))
         return Observable.error(Throwable(integer.decrementAndGet().toString()))
     }
     FileLogger.debug(
@@ -219,9 +219,9 @@ private fun BluetoothSender.Companion.retryPlainDelay(
     // anything else passes the error on.
     val retryCount = e.message!!.toInt()
     return if (retryCount > 0) {
-        a_2.a.d("brightscale:重发数据！...." + ByteUtil.bytesToHexString(bs))
+        Timber.d("brightscale:重发数据！...." + ByteUtil.bytesToHexString(bs))
         Observable.timer((writeTimeout).toLong(), TimeUnit.MILLISECONDS)
     } else {
-        Observable.error(e)
+        Observable.error<Any>(e)
     }
 }

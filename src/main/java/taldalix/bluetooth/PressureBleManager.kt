@@ -395,9 +395,9 @@ class PressureBleManager private constructor() {
             .setScanDuration(duration)
             .setNameFilter(matchName)
             .setAddressFilter(matchAddress)
-            .build3()
+            .build()
 
-        scanner?.startScan2(BaseApplication.mContext, object : BleScanner.ScanListener() {
+        scanner?.startScan(BaseApplication.mContext, object : BleScanner.ScanListener {
             /**
              * 返回扫描的Bean
              *
@@ -439,7 +439,7 @@ class PressureBleManager private constructor() {
     }
 
     fun stopScan() {
-        scanner?.stopScan2()
+        scanner?.stopScan()
     }
 
     fun removeConnectListener(connectListener: BleManager.ResponseListener) {

@@ -17,7 +17,7 @@ import android.util.Log;
 
 import app.packet.HexUtil;
 
-import support.AppLog;
+import logging.Logger;
 import support.GattOperations;
 
 import com.fenvatia.ble.bean.BleResponse;
@@ -195,7 +195,7 @@ public abstract class GattConnection implements GattOperations {
                 Log.i("fenvatia", "writeCharacteristic :" + z);
             } catch (SecurityException e) {
                 if (e.getLocalizedMessage() != null) {
-                    AppLog.Companion.error("writeCharacteristic ---->>>>" + e.getLocalizedMessage());
+                    Logger.error("writeCharacteristic ---->>>>" + e.getLocalizedMessage());
                     return false;
                 }
                 return false;
@@ -226,7 +226,7 @@ public abstract class GattConnection implements GattOperations {
             }
         } catch (SecurityException e) {
             if (e.getLocalizedMessage() != null) {
-                AppLog.Companion.error("enableCharacteristicNotification ---->>>>" + e.getLocalizedMessage());
+                Logger.error("enableCharacteristicNotification ---->>>>" + e.getLocalizedMessage());
             }
         }
     }
@@ -243,7 +243,7 @@ public abstract class GattConnection implements GattOperations {
                 Log.i("fenvatia", "writeDescriptor :" + z);
             } catch (SecurityException e) {
                 if (e.getLocalizedMessage() != null) {
-                    AppLog.Companion.error("writeDescriptor ---->>>>" + e.getLocalizedMessage());
+                    Logger.error("writeDescriptor ---->>>>" + e.getLocalizedMessage());
                     return false;
                 }
                 return false;
@@ -264,7 +264,7 @@ public abstract class GattConnection implements GattOperations {
                 Log.i("fenvatia", "readCharacteristic :" + z);
             } catch (SecurityException e) {
                 if (e.getLocalizedMessage() != null) {
-                    AppLog.Companion.error("readCharacteristic ---->>>>" + e.getLocalizedMessage());
+                    Logger.error("readCharacteristic ---->>>>" + e.getLocalizedMessage());
                     return false;
                 }
                 return false;
@@ -290,7 +290,7 @@ public abstract class GattConnection implements GattOperations {
                 Log.i("fenvatia", "readDescriptor :" + z);
             } catch (SecurityException e) {
                 if (e.getLocalizedMessage() != null) {
-                    AppLog.Companion.error("readDescriptor ---->>>>" + e.getLocalizedMessage());
+                    Logger.error("readDescriptor ---->>>>" + e.getLocalizedMessage());
                     return false;
                 }
                 return false;
