@@ -61,7 +61,7 @@ class ScaleSearchBindSuccessFragment : BaseBindFragment<FragmentScaleSearchBindS
             if (StringUtil.hasValue(deviceName)) {
                 // The guide opens only for a supported name and only while the activity is still
                 // alive and the fragment is valid.
-                val rs = AppConstants.toJService().isSupportedDevice(deviceName)
+                val rs = toJService(AppConstants).isSupportedDevice(deviceName)
                 if (getLifecycleActivity() != null && !requireActivity().isFinishing &&
                     !checkStateInvalid()) {
                     if (rs) {

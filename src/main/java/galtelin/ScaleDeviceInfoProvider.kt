@@ -1,6 +1,6 @@
 package galtelin
 
-import lk.DeviceGroupListener
+import deviceinfo.DeviceGroupListener
 
 /**
  * 体重秤设备信息提供者
@@ -103,7 +103,7 @@ object ScaleDeviceInfoProvider : DeviceGroupListener() {
         if (name.isNullOrBlank()) return 1
         // Products are scanned in order and the first whose deviceNames lists this exact name
         // wins. No match, a null product list or a null precisions value all give 1.
-        return productGroup().products
+        return getProductGroup().products
             ?.firstOrNull { it.deviceNames?.contains(name, ignoreCase = false) == true }
             ?.precisions ?: 1
     }
@@ -248,7 +248,7 @@ object ScaleDeviceInfoProvider : DeviceGroupListener() {
                 deviceName.equals(advName, ignoreCase = true) ||
                 deviceName.equals(scaleName, ignoreCase = true) ||
                 deviceName.equals(tzcName, ignoreCase = true) ||
-                deviceNamePrefixes().any {
+                getDeviceNames().any {
                     deviceName.startsWith(it, ignoreCase = true)
                 }
     }

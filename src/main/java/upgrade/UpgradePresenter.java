@@ -116,7 +116,7 @@ public class UpgradePresenter implements BasePresenter2 {
                 String addrStr = RopeLocalBluetoothInstance.Companion.getInstance().getCurrentDevice().getMac();
                 // The handler is chosen by device key, but the RTK upgrade bean is looked up by
                 // user key.
-                if (DeviceServicesKt.toJService(AppConstants.PRODUCT_ID).isRtkDevice(mac)) {
+                if (DeviceServicesKt.toJService(AppConstants.Companion).isRtkDevice(mac)) {
                     rtkHandler = new RtkHandler(view.getActivity());
                     HardwareUpgradeBean upgradeBean = repository.getUpgradeBean(view.getActivity(), addrStr);
                     rtkHandler.setUpgradeBean(upgradeBean);

@@ -4,7 +4,7 @@ import app.device3.DeviceGroupManager
 import app.device3.DeviceListManager
 import com.fenvatia.haoqing.device.bean.DeviceCommonBean
 import com.fenvatia.haoqing.device.bean.DeviceProductGroupBean
-import devicebase.DeviceGroupListener
+import deviceinfo.DeviceGroupListener
 import galtelin.AppDeviceInfoProvider
 import galtelin.EmsDeviceInfoProvider
 import galtelin.FasciaDeviceInfoProvider

@@ -288,7 +288,7 @@ public class CourseHomePresenter {
      * "".
      */
     public static String getProductIds() {
-    List<DeviceCommonBean> devices = DeviceServicesKt.getToJService(AppConstants.Companion).getDeviceList();
+    List<DeviceCommonBean> devices = DeviceServicesKt.toJService(AppConstants.Companion).getDeviceList();
     StringBuilder strBuilder = new StringBuilder();
     for (DeviceCommonBean d : devices) {
       strBuilder.append(d.getProductId()).append(",");

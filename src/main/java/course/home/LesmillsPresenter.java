@@ -115,7 +115,7 @@ public class LesmillsPresenter {
             return;
         }
         // 获取设备列表
-        List<DeviceCommonBean> exBeans = DeviceServicesKt.toJService(AppConstants.INSTANCE).getDeviceList();
+        List<DeviceCommonBean> exBeans = DeviceServicesKt.toJService(AppConstants.Companion).getDeviceList();
         StringBuilder sb = new StringBuilder();
         for (DeviceCommonBean bean : exBeans) {
             // 获取添加的设备 productID

@@ -10,7 +10,7 @@ import com.fenvatia.haoqing.gardania.export.bean.GardaNiaDataDecodeBean
 import com.fenvatia.haoqing.gardania.record.GardaNiaRecordDbManager
 import com.fenvatia.lib.application.BaseApplication
 import device.export.AppConstants
-import device.toJService
+import device.export.toJService
 import app.buildinfo2.GardaNiaModel
 import app.buildinfo2.FasciaLogger
 import app.buildinfo2.RopeV2BridgeStates
@@ -191,7 +191,7 @@ class GardaNiaRecordUploader {
 
 
             recordBean.deviceName =
-                toJService(AppConstants.J_SERVICE_TYPE).findDeviceByMac(recordBean.macNo)?.let {
+                toJService(AppConstants).findDeviceByMac(recordBean.macNo)?.let {
 
 
                     if (StringUtil.hasValue(it.nickName)) it.nickName else it.productName

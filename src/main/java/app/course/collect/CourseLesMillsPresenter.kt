@@ -27,7 +27,7 @@ class CourseLesMillsPresenter(private val view: CourseCollectContract.Statistics
         // Product IDs of every device of DEVICE_TYPE, comma-joined, e.g. devices 12 and 34 give
         // "12,34".
         val productIds =
-            DeviceServicesKt.toJService(AppConstants.DEVICE_TYPE).getDevices()
+            DeviceServicesKt.toJService(AppConstants).getDevices()
                 .joinToString(",") { it.productId.toString() }
         Logger.log("获取莱美权益  产品ID---> $productIds")
         service

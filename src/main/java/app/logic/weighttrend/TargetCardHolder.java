@@ -234,7 +234,7 @@ public class TargetCardHolder extends RecyclerView.ViewHolder {
         MemberStatusManager.INSTANCE.isNotJoinedWithoutBenefits();
         boolean isActive = MemberStatusManager.INSTANCE.isActive();
         MemberStatusManager.INSTANCE.hasBenefitsToReceive();
-        boolean hasSameDevice = DeviceServicesKt.toJService(AppConstants.INSTANCE).getDeviceList().isEmpty();
+        boolean hasSameDevice = DeviceServicesKt.toJService(AppConstants.Companion).getDeviceList().isEmpty();
         // The guide variant needs an active membership and a non-empty device list.
         boolean showPlusMemberGuide = isActive && !hasSameDevice;
         String noItemSubTip;

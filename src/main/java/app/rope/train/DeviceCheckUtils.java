@@ -31,7 +31,7 @@ public class DeviceCheckUtils {
      */
     public static boolean hasBoundRopeDevice() {
         // 使用设备服务检查是否已绑定跳绳设备
-        List<DeviceCommonBean> list =   DeviceServicesKt.toJService(AppConstants.DEVICE_SERVICE_TYPE).getDeviceList();
+        List<DeviceCommonBean> list =   DeviceServicesKt.toJService(AppConstants.Companion).getDeviceList();
         // A null list means no bound device; an empty list also ends in false below.
         if(list == null){
             return false;
@@ -85,7 +85,7 @@ public class DeviceCheckUtils {
      */
     public static DeviceCommonBean findDevice(String deviceName) {
         // 使用设备服务查找设备
-        return DeviceServicesKt.toJService(AppConstants.DEVICE_SERVICE_TYPE).findByName(deviceName);
+        return DeviceServicesKt.toJService(AppConstants.Companion).findByName(deviceName);
     }
     
     /**
@@ -95,14 +95,14 @@ public class DeviceCheckUtils {
      */
     public static boolean isDeviceConnected(String deviceNameOrId) {
         // 使用设备服务检查设备是否已连接
-        return DeviceServicesKt.toJService(AppConstants.DEVICE_SERVICE_TYPE).isConnected(deviceNameOrId);
+        return DeviceServicesKt.toJService(AppConstants.Companion).isConnected(deviceNameOrId);
     }
 
     /**
      * Saved status is asked separately from the connected and bonded checks.
      */
     public static boolean isDeviceSaved(String deviceNameOrId) {
-        return DeviceServicesKt.toJService(AppConstants.DEVICE_SERVICE_TYPE).isSaved(deviceNameOrId);
+        return DeviceServicesKt.toJService(AppConstants.Companion).isSaved(deviceNameOrId);
     }
 
     /**
@@ -112,7 +112,7 @@ public class DeviceCheckUtils {
     public static boolean isDeviceBonded(String deviceNameOrId) {
 
         // 使用设备服务检查设备是否已绑定
-        return DeviceServicesKt.toJService(AppConstants.DEVICE_SERVICE_TYPE).isBonded(deviceNameOrId);
+        return DeviceServicesKt.toJService(AppConstants.Companion).isBonded(deviceNameOrId);
     }
     
     /**

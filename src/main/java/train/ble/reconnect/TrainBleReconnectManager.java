@@ -129,7 +129,7 @@ public class TrainBleReconnectManager {
     @SuppressLint("CheckResult")
     public static void startReconnect(@NonNull ReconnectCallback callback) {
         // In train mode it returns before storing the callback, so that callback is never called.
-        if (DeviceServicesKt.toJService(AppConstants.ROPE_DEVICE).isInTrainMode(DateStateHolder.INSTANCE.getCurrentDate())) {
+        if (DeviceServicesKt.toJService(AppConstants.Companion).isInTrainMode(DateStateHolder.INSTANCE.getCurrentDate())) {
             FileLogger.logError("跳绳3>>>>>>>>>>>>>>>>>训练模式， 不发起重连");
             return;
         }

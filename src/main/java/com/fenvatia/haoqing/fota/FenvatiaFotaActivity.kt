@@ -28,7 +28,7 @@ import com.fenvatia.haoqing.ui.dialog.YmThemeColorDialog
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import com.fenvatia.haoqing.ui.view.UpdateProgressView
 import device.export.AppConstants
-import deviceinfo.toJService
+import device.export.toJService
 import logging.Logger
 import display.DensityUtil
 import com.fenvatia.haoqing.ui.ActivityStack
@@ -261,7 +261,7 @@ class FenvatiaFotaActivity : BaseMVPViewBindingActivity<FotaPresenter, ActivityF
         if (StringUtil.hasValue(bean.versionName)) {
             versionTv.text = "V${bean.versionName}"
         }
-        val allLocalDevices = AppConstants.toJService()
+        val allLocalDevices = toJService(AppConstants)
             .getAllDevices()
 
         // Devices are matched by name, and every match rewrites the product name and image, so the

@@ -10,7 +10,7 @@ import com.fenvatia.haoqing.logic.bean.HardwareUpgradeBean
 import com.fenvatia.haoqing.logic.bean.LocalDevicesBean
 import com.fenvatia.haoqing.logic.bean.UpgradeState
 import device.export.AppConstants
-import device.toJService
+import device.export.toJService
 import event.DeviceEvents
 import app.elrovel.GardaNiaController
 import gardania.requireDeviceStore
@@ -82,7 +82,7 @@ class FotaPresenter(val view: FotaContract.FotaUpdateView) : FotaContract.FotaUp
         }
         bleStateReceiver = BleStateChangeReceiver(view.context) { response: BleResponse -> onBleStateChanged(response) }
         bleStateReceiver?.register()
-        if (AppConstants.toJService().isType1(bleName) || AppConstants.toJService().isType2(bleName)) {
+        if (toJService(AppConstants).isType1(bleName) || toJService(AppConstants).isType2(bleName)) {
             ScaleBluetooth.DEFAULT.toChallengeService().sendCommand(bleName, mac)
         }
     }
@@ -101,11 +101,11 @@ class FotaPresenter(val view: FotaContract.FotaUpdateView) : FotaContract.FotaUp
         }
 
         // The ::isInitialized checks keep startUpdate from throwing when setVersions never ran.
-        if (::bleName.isInitialized && AppConstants.toJService().isGardaNia(bleName) && requireDeviceStore(GardaNiaController).isEnabled()) {
+        if (::bleName.isInitialized && toJService(AppConstants).isGardaNia(bleName) && requireDeviceStore(GardaNiaController).isEnabled()) {
             view.showLowPower()
             return
         }
-        if (::bleName.isInitialized && AppConstants.toJService().isRope(bleName) && getService(RopeDeviceApi).isConnected()) {
+        if (::bleName.isInitialized && toJService(AppConstants).isRope(bleName) && getService(RopeDeviceApi).isConnected()) {
             view.showLowPower()
             return
         }
@@ -236,11 +236,11 @@ class FotaPresenter(val view: FotaContract.FotaUpdateView) : FotaContract.FotaUp
     }
 
     private fun getUpgradeCharacteristic(ble: String): BluetoothGattCharacteristic? {
-        if (AppConstants.toJService().isType1(ble) || AppConstants.toJService().isType2(ble)) {
+        if (toJService(AppConstants).isType1(ble) || toJService(AppConstants).isType2(ble)) {
             return ScaleBluetooth.DEFAULT.toChallengeService().findCharacteristic(mac)
-        } else if (AppConstants.toJService().isGardaNia(ble)) {
+        } else if (toJService(AppConstants).isGardaNia(ble)) {
             return requireDeviceStore(GardaNiaController).findCharacteristic(mac)
-        } else if (AppConstants.toJService().isRope(ble)) {
+        } else if (toJService(AppConstants).isRope(ble)) {
             return getService(RopeDeviceApi).findCharacteristic(mac)
         }
         return null
@@ -248,7 +248,7 @@ class FotaPresenter(val view: FotaContract.FotaUpdateView) : FotaContract.FotaUp
 
     private fun getUpgradeVersion(ble: String, upgradeBean: HardwareUpgradeBean): Int {
         // For type1 the software version is sent in the hardware-version field.
-        return if (AppConstants.toJService().isType1(ble)) {
+        return if (toJService(AppConstants).isType1(ble)) {
             upgradeBean.updateVer
         } else {
             upgradeBean.hardwareVer
@@ -256,7 +256,7 @@ class FotaPresenter(val view: FotaContract.FotaUpdateView) : FotaContract.FotaUp
     }
 
     private fun getUpgradeTimeout(ble: String): Long {
-        return if (AppConstants.toJService().isType2(ble)) {
+        return if (toJService(AppConstants).isType2(ble)) {
             20L
         } else {
             120L
@@ -264,7 +264,7 @@ class FotaPresenter(val view: FotaContract.FotaUpdateView) : FotaContract.FotaUp
     }
 
     private fun getChunkSize(ble: String): Int {
-        return if (AppConstants.toJService().isType1(ble)) {
+        return if (toJService(AppConstants).isType1(ble)) {
             200
         } else {
             50
@@ -282,7 +282,7 @@ class FotaPresenter(val view: FotaContract.FotaUpdateView) : FotaContract.FotaUp
      * onError and release can cancel it.
      */
     private fun executeUpgrade(ble: String, fotaRequest: FotaRequest) {
-        upgradeTask = if (AppConstants.toJService().isType1(ble) || AppConstants.toJService()
+        upgradeTask = if (toJService(AppConstants).isType1(ble) || toJService(AppConstants)
                 .isType2(ble)
         ) {
             FotaRequestFactory().createUpgradeTask(fotaRequest)

@@ -11,7 +11,7 @@ import com.fenvatia.haoqing.course.bean.CourseLesMillsPermissionBean
 import com.fenvatia.haoqing.ui.activity.course.bean.CourseBean
 import com.fenvatia.haoqing.ui.base.BasePresenter
 import device.export.AppConstants
-import device.toJService
+import device.export.toJService
 import logging.Logger
 import course.download.CourseRepository
 

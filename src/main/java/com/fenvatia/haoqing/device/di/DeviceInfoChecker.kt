@@ -11,7 +11,7 @@ import galtelin.GripDeviceInfoProvider
 import galtelin.RopeDeviceInfoProvider
 import galtelin.ScaleDeviceInfoProvider
 import device.export.AppConstants
-import deviceexport.toJService
+import device.export.toJService
 import app.logging.FileLogger
 import app.date.StringUtil
 import javax.inject.Inject

@@ -7,7 +7,7 @@ import com.fenvatia.maiwidget.ui.dialog.YmDialogYesNo
 import device.export.AppConstants
 import device.export.DeviceProductRepository
 import device.export.DeviceRouter
-import device.toJService
+import device.export.toJService
 import device.toLService
 import com.fenvatia.haoqing.ui.ActivityStack
 import app.device2.AppState
@@ -15,7 +15,7 @@ import app.device2.AppState
 class DeviceBindHelper {
 
     fun openDeviceScreen(context: Context) {
-        val deviceService = AppConstants.toJService()
+        val deviceService = toJService(AppConstants)
         val deviceList = deviceService.getDeviceList()
         // No device prompts binding, one device connects directly, and two or more open the
         // selection list.
@@ -50,7 +50,7 @@ class DeviceBindHelper {
             if (ActivityStack.getInstance().containsActivity(GardaNiaMainActivity::class.java.simpleName)) {
                 // 是 GardaNiaMainActivity 页面，主动连接对应的设备
                 val macAddress = GardaNiaMainActivity.getCurrentGardaNiaMcuVersion()
-                val device = AppConstants.toJService()
+                val device = toJService(AppConstants)
                     .getDeviceByMac(macAddress)
                 // If no device matches that address, nothing is opened and no bind prompt is
                 // shown.

@@ -13,7 +13,7 @@ import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
 import com.fenvatia.haoqing.ui.base.BasePresenter2
 import com.fenvatia.haoqing.ui.view.MainTitleLayout
 import device.export.AppConstants
-import device.toJService
+import device.export.toJService
 import gardania.GardaNiaAdapter
 import com.fenvatia.haoqing.ui.ActivityStack
 import app.util7.StatusBarUtils
@@ -62,12 +62,12 @@ class GardaNiaListActivity : BaseMVPViewBindingActivity<BasePresenter2, Activity
         binding.rvGardaNia.layoutManager = LinearLayoutManager(this)
         binding.rvGardaNia.adapter = adapter
         // 获取设备列表
-        val deviceService = AppConstants.toJService()
+        val deviceService = toJService(AppConstants)
         var deviceList = deviceService.getDeviceList()
 
         // 如果是从 GardaNiaMainActivity 中跳转过来的，只显示当前使用的设备
         if (ActivityStack.getInstance().containsActivity(GardaNiaMainActivity::class.java.simpleName)) {
-            val gardaNiaDeviceService = AppConstants.toJService()
+            val gardaNiaDeviceService = toJService(AppConstants)
             deviceList = gardaNiaDeviceService.getDeviceList().filter { device ->
                 device.macNo == GardaNiaMainActivity.getCurrentGardaNiaMcuVersion()
             }

@@ -41,7 +41,7 @@ import com.fenvatia.haoqing.ui.activity.target.VideoPlayerListenerAdapter
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
 import com.fenvatia.haoqing.ui.view.lottie.LottieAnimPlayer
 import device.export.AppConstants
-import device.toJService
+import device.export.toJService
 import fascia.guide.FasciaCourseExplainDialog
 import gardania.sync.CourseListAdapter
 import gardania.sync.GardaNiaRecordUploader
@@ -167,7 +167,7 @@ class GardaNiaMainActivity :
     }
 
     private fun initData() {
-        val device = toJService(AppConstants.scope).J(deviceMac)
+        val device = toJService(AppConstants).J(deviceMac)
         deviceName = device?.deviceName ?: ""
         bindId = device?.bindId ?: 0L
         // The Long product id is narrowed to Int; a missing device gives 0.
@@ -177,9 +177,9 @@ class GardaNiaMainActivity :
         // This is true when any of the three checks on deviceName passes. It must be set before
         // applyHotCompressVisibility, and updateHotStatus and onBleStateNoConn read it to skip
         // hot-compress views.
-        hasNoHotCompress = toJService(AppConstants.scope).p(deviceName)
-                || toJService(AppConstants.scope).x(deviceName)
-                || toJService(AppConstants.scope).B(deviceName)
+        hasNoHotCompress = toJService(AppConstants).p(deviceName)
+                || toJService(AppConstants).x(deviceName)
+                || toJService(AppConstants).B(deviceName)
         applyHotCompressVisibility()
         mPresenter.onEndSync()
         mPresenter.onPause()
@@ -780,7 +780,7 @@ class GardaNiaMainActivity :
     }
 
     private fun updateProductTip() {
-        val device = toJService(AppConstants.scope).J(deviceMac)
+        val device = toJService(AppConstants).J(deviceMac)
         val productName =
             device?.productName ?: getString(R.string.fascia_default_product_name)
         binding.tvGardaNiaProductTips.text =
@@ -816,7 +816,7 @@ class GardaNiaMainActivity :
      * data.
      */
     private fun checkDeviceOrExit() {
-        if (toJService(AppConstants.scope).H()) {
+        if (toJService(AppConstants).H()) {
             mPresenter.onDataRefresh()
         } else {
             finish()

@@ -189,7 +189,7 @@ public class GardaNiaOfflinePresenter implements GardaNiaOfflineContract.Present
         } else {
             param.setMacNo("");
         }
-        DeviceCommonBean deviceBean = DeviceServicesKt.toJService(AppConstants.INSTANCE)
+        DeviceCommonBean deviceBean = DeviceServicesKt.toJService(AppConstants.Companion)
                 .queryDeviceByMac(param.getMacNo());
         if (deviceBean != null) {
             // The user's nickname is preferred. The product name is the fallback, and an empty

@@ -52,7 +52,7 @@ class GardaNiaSettingActivity : BaseMVPViewBindingActivity<GardaNiaSettingPresen
                     // getDeviceMac() is the key for getDeviceByName. A null key or an unknown
                     // device makes the click do nothing.
                     val deviceName = GardaNiaMainActivity.getDeviceMac() ?: return@batchViewOnClick
-                    val deviceCommonBean = toJService(AppConstants.repositoryScope).getDeviceByName(deviceName) ?: return@batchViewOnClick
+                    val deviceCommonBean = toJService(AppConstants).getDeviceByName(deviceName) ?: return@batchViewOnClick
 
                     DeviceRouter.startDeviceRename(this@GardaNiaSettingActivity, deviceCommonBean)
                 }
@@ -89,7 +89,7 @@ class GardaNiaSettingActivity : BaseMVPViewBindingActivity<GardaNiaSettingPresen
                 binding.tvFasciaSettingDel -> {
                     // The device is looked up again on each click rather than taken from
                     // deviceCommonBean. If it is not found, no dialog is shown.
-                    val bean = toJService(AppConstants.repositoryScope).getDeviceByName(GardaNiaMainActivity.getDeviceMac()) ?: return@batchViewOnClick
+                    val bean = toJService(AppConstants).getDeviceByName(GardaNiaMainActivity.getDeviceMac()) ?: return@batchViewOnClick
 
                     YmThemeColorDialog(this@GardaNiaSettingActivity)
                         .setTitle(getString(com.fenvatia.haoqing.base.view.R.string.device_delete_title))
@@ -173,12 +173,12 @@ class GardaNiaSettingActivity : BaseMVPViewBindingActivity<GardaNiaSettingPresen
         deviceBean = GardaNiaBluetooth.getInstance().device
 
         GardaNiaMainActivity.getDeviceMac()?.let { macNo ->
-            val bean = toJService(AppConstants.repositoryScope).getDeviceByName(macNo) ?: return
+            val bean = toJService(AppConstants).getDeviceByName(macNo) ?: return
             deviceCommonBean = bean
             binding.tvFasciaCurNickname.text = deviceCommonBean?.nickName
 
             deviceCommonBean?.let { deviceBean ->
-                val isBound = toJService(AppConstants.repositoryScope).isDeviceBound(deviceBean.deviceName)
+                val isBound = toJService(AppConstants).isDeviceBound(deviceBean.deviceName)
                 if (isBound) {
                     binding.groupSettingSmartCourse.visibility = View.VISIBLE
                     // The course request runs only for a bound device. An unbound device keeps the
@@ -197,7 +197,7 @@ class GardaNiaSettingActivity : BaseMVPViewBindingActivity<GardaNiaSettingPresen
     override fun refreshCurrentSmartCourse(bean: FasciaSettingSmartCourseBean?) {
         // The bound state is checked again when the result arrives. If the device is not bound,
         // smartCourseBean and the views stay unchanged.
-        val isBound = toJService(AppConstants.repositoryScope).isDeviceBound(deviceCommonBean?.deviceName)
+        val isBound = toJService(AppConstants).isDeviceBound(deviceCommonBean?.deviceName)
         if (!isBound) {
             return
         }

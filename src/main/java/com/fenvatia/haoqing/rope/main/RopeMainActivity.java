@@ -153,7 +153,7 @@ public class RopeMainActivity extends BaseMVPViewBindingActivity<BasePresenter2,
             // 更新连接状态
             String mac = getIntent().getStringExtra("key_device_mac");
             if (mac != null) {
-                DeviceCommonBean entity = DeviceServicesKt.toJService(AppConstants.DEVICE_J).getDeviceByMac(mac);
+                DeviceCommonBean entity = DeviceServicesKt.toJService(AppConstants.Companion).getDeviceByMac(mac);
                 if (entity != null) {
                     // The nickname wins, and the product name is the fallback when it is empty.
                     String name = TextUtils.isEmpty(entity.getNickName()) ? entity.getProductName() : entity.getNickName();

@@ -447,7 +447,7 @@ public class FasciaCoursePlayActivity extends BaseMVPViewBindingActivity<BasePre
         // If a MAC is given but no device matches it, this returns early. The preview list, course
         // loading and gear listener are then never set up.
         if (StringUtil.hasValue(deviceMac)) {
-            DeviceCommonBean device = DeviceServicesKt.toJService(AppConstants.INSTANCE).getDeviceByMac(deviceMac);
+            DeviceCommonBean device = DeviceServicesKt.toJService(AppConstants.Companion).getDeviceByMac(deviceMac);
             if (device == null) {
                 return;
             } else {

@@ -401,7 +401,7 @@ public class FasciaCoursePresenter implements PlayCourseContract.Presenter {
         recordBean.setTrainingType(GardaNiaRelaxEnum.COURSE.getRelaxType());
         BleDevice deviceStore = GardaNiaServicesKt.requireDeviceStore(GardaNiaController.INSTANCE).getProtocol();
         recordBean.setMacNo(deviceStore.getMacNo());
-        DeviceCommonBean bean = DeviceServicesKt.toJService(AppConstants.INSTANCE).findDeviceByMac(deviceStore.getMacNo());
+        DeviceCommonBean bean = DeviceServicesKt.toJService(AppConstants.Companion).findDeviceByMac(deviceStore.getMacNo());
         if (bean != null) {
             if (StringUtil.hasValue(bean.getNickName())) {
                 recordBean.setDeviceName(bean.getNickName());

@@ -28,7 +28,7 @@ import com.fenvatia.haoqing.ui.view.lottie.LottieAnimPlayer
 import com.fenvatia.haoqing.ui.view.rope.RopeV2Enums
 import toast.AppToast
 import device.export.AppConstants
-import device.toJService
+import device.export.toJService
 import org.json.JSONException
 import org.json.JSONObject
 import display.DensityUtil
@@ -159,7 +159,7 @@ class RopeV3MainActivityNew : BaseMVPViewBindingActivity<RopeV2MainPresenterImpl
     }
 
     override fun refreshHomeStatics(bean: RopeV2MainStaticsBean) {
-        val deviceBean = toJService(AppConstants.J_SERVICE).getDeviceCommonBean(DateStateHolder.pendingDate)
+        val deviceBean = toJService(AppConstants).getDeviceCommonBean(DateStateHolder.pendingDate)
         binding.staticsView.setData(deviceBean.getDeviceName(), bean, RopeV2Enums.ChallengeFromType.DraleRex)
     }
 
@@ -306,7 +306,7 @@ class RopeV3MainActivityNew : BaseMVPViewBindingActivity<RopeV2MainPresenterImpl
         // Only the JSONObject puts can throw JSONException here. The join event is reported as a
         // success together with the device name.
         try {
-            val deviceCommonBean = toJService(AppConstants.J_SERVICE)
+            val deviceCommonBean = toJService(AppConstants)
                 .getDeviceCommonBean(DateStateHolder.pendingDate)
             val properties = JSONObject()
             properties.put("is_success", true)

@@ -164,7 +164,7 @@ public class RopeSettingActivity extends BaseMVPViewBindingActivity<BasePresente
         } else if (view.getId() == R.id.name_layout) {
             // The device is looked up by DeviceConstants.DEVICE_MAC. If it is no longer stored,
             // the screen closes.
-            DeviceCommonBean device = DeviceServicesKt.toJService(AppConstants.DEVICE_J).getDeviceByMac(DeviceConstants.DEVICE_MAC);
+            DeviceCommonBean device = DeviceServicesKt.toJService(AppConstants.Companion).getDeviceByMac(DeviceConstants.DEVICE_MAC);
             if (device != null) {
                 DeviceRouter.startDeviceRename(this, device);
             } else {
@@ -172,7 +172,7 @@ public class RopeSettingActivity extends BaseMVPViewBindingActivity<BasePresente
             }
 
         } else if (view.getId() == R.id.deleteTv) {
-            DeviceCommonBean device = DeviceServicesKt.toJService(AppConstants.DEVICE_J).getDeviceByMac(DeviceConstants.DEVICE_MAC);
+            DeviceCommonBean device = DeviceServicesKt.toJService(AppConstants.Companion).getDeviceByMac(DeviceConstants.DEVICE_MAC);
             if (device == null) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
@@ -242,7 +242,7 @@ public class RopeSettingActivity extends BaseMVPViewBindingActivity<BasePresente
 
         // The name is re-read on each resume, so a name changed in the rename screen shows on
         // return.
-        DeviceCommonBean device = DeviceServicesKt.toJService(AppConstants.DEVICE_J).getDeviceByMac(DeviceConstants.DEVICE_MAC);
+        DeviceCommonBean device = DeviceServicesKt.toJService(AppConstants.Companion).getDeviceByMac(DeviceConstants.DEVICE_MAC);
         if (device != null) {
             if (!TextUtils.isEmpty(device.getNickName())) {
                 nameTv.setText(device.getNickName());

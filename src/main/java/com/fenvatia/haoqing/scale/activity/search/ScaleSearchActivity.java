@@ -308,7 +308,7 @@ public class ScaleSearchActivity extends BaseMVPViewBindingActivity<ScaleBindPre
                 // The device guide opens with request code 1001, and only for a non-null supported
                 // MAC while the screen is not finishing. The bind-success screen is started first
                 // in every case.
-                if (code != null && !this.isFinishing() && DeviceServicesKt.toJService(AppConstants.INSTANCE).isSupportedMac(code)) {
+                if (code != null && !this.isFinishing() && DeviceServicesKt.toJService(AppConstants.Companion).isSupportedMac(code)) {
                     DeviceRouter.startDeviceGuide(getContext(), code, name, false, userId, 1001);
                 }
                 finish();

@@ -219,7 +219,7 @@ public class SettingActivity extends BaseMVPViewBindingActivity<UserSettingPrese
         openInitialTab();
 
         // Read once here. showPrecisionDialog returns early when this is null or has no name.
-        deviceBean = DeviceServicesKt.toJService(AppConstants.INSTANCE).getCurrentDevice();
+        deviceBean = DeviceServicesKt.toJService(AppConstants.Companion).getCurrentDevice();
 
     }
 

@@ -117,7 +117,7 @@ public class DeviceMainListAdapter extends RecyclerView.Adapter<DeviceMainListAd
             // 使用状态：使用中 - blue 底色； 切换使用 - gray 底色；不是智能秤 - 隐藏
             if (ScaleDeviceInfoProvider.INSTANCE.isKnownDevice(item.getDeviceName())) {
                 holder.useStateText.setVisibility(View.VISIBLE);
-                DeviceCommonBean device = DeviceServicesKt.toJService(AppConstants.INSTANCE).getCurrentDevice();
+                DeviceCommonBean device = DeviceServicesKt.toJService(AppConstants.Companion).getCurrentDevice();
                 // A row is in use when its MAC equals the current device's MAC, ignoring case. A
                 // row without a MAC is never in use.
                 if (item.getMacNo() != null && item.getMacNo().equalsIgnoreCase(device.getMacNo())) {

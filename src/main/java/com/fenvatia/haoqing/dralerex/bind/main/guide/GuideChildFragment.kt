@@ -7,7 +7,7 @@ import com.fenvatia.haoqing.dralerex.databinding.FragmentRopev2GuideChildBinding
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingFragment
 import com.fenvatia.haoqing.ui.base.BasePresenter2
 import device.export.AppConstants
-import device.toJService
+import device.export.toJService
 
 class GuideChildFragment : BaseMVPViewBindingFragment<BasePresenter2, FragmentRopev2GuideChildBinding>() {
     private var position = 0
@@ -37,7 +37,7 @@ class GuideChildFragment : BaseMVPViewBindingFragment<BasePresenter2, FragmentRo
         position = arguments?.getInt(ARG_INDEX) ?: 0
         deviceName = arguments?.getString(ARG_DEVICE_NAME) ?: ""
 
-        val jService = toJService(AppConstants.APP)
+        val jService = toJService(AppConstants)
         // Must give the same answer as the activity's check on the same name. Otherwise index 4
         // would overrun the four-entry V2 arrays.
         val isV3 = jService.isV3Device(deviceName)

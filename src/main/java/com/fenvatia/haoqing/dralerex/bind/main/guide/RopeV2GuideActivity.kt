@@ -15,7 +15,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.fenvatia.haoqing.dralerex.databinding.ActivityRopeV2GuideBinding
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
 import device.export.AppConstants
-import device.toJService
+import device.export.toJService
 import rope.v2.RopeRouter
 import app.util7.StatusBarUtils
 import app.util7.TouchAreaHelper
@@ -78,7 +78,7 @@ class RopeV2GuideActivity : BaseMVPViewBindingActivity<Nothing, ActivityRopeV2Gu
             add(GuideChildFragment.newInstance(2, deviceName))
             add(GuideChildFragment.newInstance(3, deviceName))
 
-            if (toJService(AppConstants.APP).isV3Device(deviceName)) {
+            if (toJService(AppConstants).isV3Device(deviceName)) {
                 add(GuideChildFragment.newInstance(4, deviceName))
                 binding.ropev2Rg.getChildAt(4).visibility = View.VISIBLE
             }
@@ -163,7 +163,7 @@ class RopeV2GuideActivity : BaseMVPViewBindingActivity<Nothing, ActivityRopeV2Gu
         // Only the bind flow continues to the device main page, V3 or V2 by name; otherwise the
         // guide just closes.
         if (fromType == 100) {
-            val jService = toJService(AppConstants.APP)
+            val jService = toJService(AppConstants)
             if (jService.isV3Device(deviceName)) {
                 RopeRouter.openRopeV3Main(this, deviceName, macNo)
             } else {

@@ -30,7 +30,7 @@ import app.util7.StatusBarUtils
 import app.util7.UserInfoUtil
 import analytics2.SensorsTracker
 import device.export.AppConstants
-import device.toJService
+import device.export.toJService
 import rope.settings.WheelPickerFactory
 
 class RopeV2PreferenceActivityNew: BaseMVPViewBindingActivity<ActivityRopeV2PreferenceBinding, TrainPreferenceContract.View2, TrainPreferenceContract.Presenter?>(), TrainPreferenceContract.View2  {

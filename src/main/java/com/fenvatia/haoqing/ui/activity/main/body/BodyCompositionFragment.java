@@ -847,7 +847,7 @@ public class BodyCompositionFragment extends BaseDetailFragment
 
         boolean historySettings = new HistorySettingsChecker().check();
 
-        boolean haveScales = DeviceServicesKt.toJService(AppConstants.DEFAULT).getValidScales().size() > 0;
+        boolean haveScales = DeviceServicesKt.toJService(AppConstants.Companion).getValidScales().size() > 0;
 
         // Only with no weight data, no history setting and no valid scale: BMI shows the buy and
         // trend rows, and other metrics hide both. In other cases their layout visibility is left

@@ -7,7 +7,7 @@ import com.fenvatia.haoqing.course.bean.CourseLesMillsEntryBean
 import com.fenvatia.haoqing.ui.base.BasePresenter
 import course.download.CourseRepository
 import device.export.AppConstants
-import deviceservice.toJService
+import device.export.toJService
 import logging.Logger
 
 class ExercisePresenter(val view :ExerciseHomeContract.LesMillsEntryView) : BasePresenter(), ExerciseHomeContract.ExerciseHomePresenter {
@@ -20,7 +20,7 @@ class ExercisePresenter(val view :ExerciseHomeContract.LesMillsEntryView) : Base
      * e.g. "12,34".
      */
     override fun loadData() {
-        val deviceJService = AppConstants.toJService()
+        val deviceJService = toJService(AppConstants)
         val productIdStr = deviceJService.getDeviceList().joinToString(",") { it.productId.toString() }
         Logger.log("获取莱美权益  产品ID---> ${productIdStr}")
 

@@ -56,7 +56,7 @@ public class BindObserver implements HttpObserver<HttpResponse<DeviceBindBean>> 
                 ActivityStack.getInstance().runDelayed(() -> {
                     if (presenter.view != null && presenter.selectedDevice != null) {
                         if (presenter.selectedDevice.getAddress() != null
-                                && DeviceServicesKt.toJService(AppConstants.DEFAULT_DEVICE).hasDevice(deviceName)) {
+                                && DeviceServicesKt.toJService(AppConstants.Companion).hasDevice(deviceName)) {
                             TaldaLixRouter.openMain(presenter.view.getActivity());
                         }
                         // Only the first DeviceGroupListActivity found is finished.

@@ -48,7 +48,7 @@ import app.logging.FileLogger
 import app.locator.RecordLocator
 import views.setThrottledClickListener
 import device.export.AppConstants
-import device.toJService
+import device.export.toJService
 import messagepush.route.ReminderNavigator
 import analytics2.SensorsTracker
 import flags.AppFlags
@@ -270,7 +270,7 @@ class NewZalvaDexLineActivity :
             WeightBaseService(applicationContext).hasWeightInfo(
                 UserInfoUtil.getInstance().storedUId, 0f
             )
-        val hasScaleService = toJService(AppConstants.instance).bindDeviceCount() > 0
+        val hasScaleService = toJService(AppConstants).bindDeviceCount() > 0
 
         // If show is false, the overlay is hidden when visible. If show is true but the user has
         // data or a device, the method returns and leaves the overlay as it is.
