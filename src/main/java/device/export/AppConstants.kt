@@ -30,7 +30,7 @@ interface AppConstants {
     fun getDeviceCommonList(): List<DeviceCommonBean>
     fun getAllDevices(): List<DeviceCommonBean>
     fun getProductDeviceList(): List<DeviceCommonBean>
-    fun findDeviceCommon(deviceMac: String): DeviceCommonBean
+    fun findDeviceCommon(deviceMac: String): DeviceCommonBean?
     fun findDeviceByMac(mac: String?): DeviceCommonBean?
     fun isTempDevice(deviceName: String?): Boolean
     fun isLocalDevice(deviceName: String?): Boolean

@@ -29,7 +29,7 @@ class DeviceInfoChecker @Inject constructor(
 
 
     override fun isMainDevice(deviceName: String) =
-        ScaleDeviceInfoProvider.instance.isKnownDevice(deviceName)
+        ScaleDeviceInfoProvider.isKnownDevice(deviceName)
 
     override fun isBleDevice(deviceName: String?): Boolean {
         return FasciaDeviceInfoProvider.isFasciaDevice(deviceName)
@@ -40,45 +40,45 @@ class DeviceInfoChecker @Inject constructor(
     }
 
     override fun isCustomDevice(deviceName: String) =
-        ScaleDeviceInfoProvider.instance.isIs2pDevice(deviceName)
+        ScaleDeviceInfoProvider.isIs2pDevice(deviceName)
 
     override fun isScaleDevice(deviceName: String) =
-        ScaleDeviceInfoProvider.instance.isIsmTcDevice(deviceName)
+        ScaleDeviceInfoProvider.isIsmTcDevice(deviceName)
 
     override fun isHeadsetDevice(deviceName: String) =
-        ScaleDeviceInfoProvider.instance.isMultiPrecisionDevice(deviceName)
+        ScaleDeviceInfoProvider.isMultiPrecisionDevice(deviceName)
 
     override fun isDefaultEnabled(): Boolean = super.isDefaultEnabled()
 
     override fun isFitnessDevice(deviceName: String) =
-        ScaleDeviceInfoProvider.instance.isIsmw2OrIswm2Device(deviceName)
+        ScaleDeviceInfoProvider.isIsmw2OrIswm2Device(deviceName)
 
     override fun isSpecialDevice(deviceName: String) =
-        ScaleDeviceInfoProvider.instance.isIsmaDevice(deviceName)
+        ScaleDeviceInfoProvider.isIsmaDevice(deviceName)
 
     override fun isHeartDevice(deviceName: String) =
-        ScaleDeviceInfoProvider.instance.isScale3Family(deviceName)
+        ScaleDeviceInfoProvider.isScale3Family(deviceName)
 
     override fun isPulseDevice(deviceName: String) =
-        ScaleDeviceInfoProvider.instance.isScaleMini5Device(deviceName)
+        ScaleDeviceInfoProvider.isScaleMini5Device(deviceName)
 
     override fun isSleepDevice(deviceName: String?) =
-        ScaleDeviceInfoProvider.instance.isType35(deviceName)
+        ScaleDeviceInfoProvider.isType35(deviceName)
 
     override fun isWatchDevice(deviceName: String) =
-        ScaleDeviceInfoProvider.instance.isIsc2Device(deviceName)
+        ScaleDeviceInfoProvider.isIsc2Device(deviceName)
 
     override fun isOximeterDevice(deviceName: String) =
-        ScaleDeviceInfoProvider.instance.isIs2sDevice(deviceName)
+        ScaleDeviceInfoProvider.isIs2sDevice(deviceName)
 
     override fun isWifiDeviceName(deviceName: String) =
-        ScaleDeviceInfoProvider.instance.isAdvDevice(deviceName)
+        ScaleDeviceInfoProvider.isAdvDevice(deviceName)
 
     override fun isScaleDeviceName(deviceName: String) =
-        ScaleDeviceInfoProvider.instance.isMw2Family(deviceName)
+        ScaleDeviceInfoProvider.isMw2Family(deviceName)
 
     override fun isJumpRopeDevice(deviceName: String) =
-        ScaleDeviceInfoProvider.instance.isIsseDevice(deviceName)
+        ScaleDeviceInfoProvider.isIsseDevice(deviceName)
 
     /**
      * Exact match on type 5 only.
@@ -90,7 +90,7 @@ class DeviceInfoChecker @Inject constructor(
     }
 
     override fun getDeviceCommonList(): List<DeviceCommonBean> {
-        return ScaleDeviceInfoProvider.instance.getDeviceCommonList()
+        return ScaleDeviceInfoProvider.getDeviceCommonList()
     }
 
     override fun getAllDevices(): List<DeviceCommonBean> {
@@ -101,7 +101,7 @@ class DeviceInfoChecker @Inject constructor(
         return AppDeviceInfoProvider.getDeviceCommonList()
     }
 
-    override fun findDeviceCommon(deviceMac: String): DeviceCommonBean {
+    override fun findDeviceCommon(deviceMac: String): DeviceCommonBean? {
         return FasciaDeviceInfoProvider.getFasciaDevice(deviceMac)
     }
 
@@ -118,7 +118,7 @@ class DeviceInfoChecker @Inject constructor(
     }
 
     override fun isBodyDevice(deviceName: String?): Boolean {
-        return RopeDeviceInfoProvider.isRopeHrFenvatiaDevice(deviceName)
+        return RopeDeviceInfoProvider.isRopeHrOrHrGoDevice(deviceName)
     }
 
     override fun isUnknownDevice(deviceName: String?): Boolean {
@@ -158,7 +158,7 @@ class DeviceInfoChecker @Inject constructor(
      * searches.
      */
     override fun getDeviceCount(): Int {
-        return ScaleDeviceInfoProvider.instance.getDeviceCommonList().size
+        return ScaleDeviceInfoProvider.getDeviceCommonList().size
     }
 
     /**
