@@ -271,7 +271,7 @@ public class HomeTabFragment1 extends BaseHomeTabFragment {
     public void homeTabChangeEvent(EventBusEvents.HomeTabChangeEvent event) {
         // Only tab value 0 while this fragment is visible restores grip mode and resends the
         // command.
-        if (event.getValue() == 0 && visibleToUser) {
+        if (event.getTabIndex() == 0 && visibleToUser) {
             resetGripType();
             sendBleData();
         }

@@ -172,7 +172,7 @@ public class HomeTabFragment3 extends BaseHomeTabFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void bleDateEvent(EventBusEvents.BleDataEvent bleDataEvent) {
-        TaldalixBleDataBean bleDataBean = bleDataEvent.getBean();
+        TaldalixBleDataBean bleDataBean = bleDataEvent.getBleData();
         // Peak tracking runs before the visible/training gate, so grip seen while not counting
         // still feeds the next release.
         peakGrip = bleDataBean.getGripNum() > peakGrip ? (float) bleDataBean.getGripNum() : peakGrip;
@@ -201,7 +201,7 @@ public class HomeTabFragment3 extends BaseHomeTabFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void homeTabChangeEvent(EventBusEvents.HomeTabChangeEvent homeTabChangeEvent) {
         // Any tab event other than tab 0 while visible stops a running countdown or group.
-        if (homeTabChangeEvent.getTab() == 0 && visible) {
+        if (homeTabChangeEvent.getTabIndex() == 0 && visible) {
             setSpeedMode();
             sendBleData();
         } else {

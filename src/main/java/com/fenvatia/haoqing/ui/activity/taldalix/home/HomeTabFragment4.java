@@ -85,7 +85,7 @@ public class HomeTabFragment4 extends BaseHomeTabFragment implements TaldalixABS
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void bleDateEvent(EventBusEvents.BleDataEvent bleDataEvent) {
-        TaldalixBleDataBean bleDataBean = bleDataEvent.getBean();
+        TaldalixBleDataBean bleDataBean = bleDataEvent.getBleData();
         peakGrip = bleDataBean.getGripNum() > peakGrip ? (float) bleDataBean.getGripNum() : peakGrip;
         if (visible) {
             //应用状态非0或页面未恢复时不计数
@@ -117,7 +117,7 @@ public class HomeTabFragment4 extends BaseHomeTabFragment implements TaldalixABS
     public void homeTabChangeEvent(EventBusEvents.HomeTabChangeEvent homeTabChangeEvent) {
         // Only tab 0 while visible re-sends the finger command. Other tab events change nothing
         // here.
-        if (homeTabChangeEvent.getTab() == 0 && visible) {
+        if (homeTabChangeEvent.getTabIndex() == 0 && visible) {
             setFingerMode();
             sendBleData();
         }

@@ -148,7 +148,7 @@ public class HomeTabFragment5 extends BaseHomeTabFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void bleDateEvent(EventBusEvents.BleDataEvent bleDataEvent) {
-        TaldalixBleDataBean bleDataBean = bleDataEvent.getBean();
+        TaldalixBleDataBean bleDataBean = bleDataEvent.getBleData();
         // Only samples with direction set are considered.
         if (bleDataBean.isDirection()) {
             if (visible) {
@@ -192,7 +192,7 @@ public class HomeTabFragment5 extends BaseHomeTabFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void homeTabChangeEvent(EventBusEvents.HomeTabChangeEvent homeTabChangeEvent) {
-        if (homeTabChangeEvent.getTab() == 0 && visible) {
+        if (homeTabChangeEvent.getTabIndex() == 0 && visible) {
             setWristMode();
             sendBleData();
         }

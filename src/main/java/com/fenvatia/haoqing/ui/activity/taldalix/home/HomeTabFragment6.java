@@ -120,7 +120,7 @@ public class HomeTabFragment6 extends BaseHomeTabFragment implements TaldalixSha
     public void homeTabChangeEvent(EventBusEvents.HomeTabChangeEvent event) {
         // Acts only when index 0 is announced while this tab is visible. It then reapplies the
         // session tab state and resends the current value.
-        if (event.getIndex() == 0 && userVisible) {
+        if (event.getTabIndex() == 0 && userVisible) {
             applyTabState();
             sendBleData();
         }
