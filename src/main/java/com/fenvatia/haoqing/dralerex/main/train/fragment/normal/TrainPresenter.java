@@ -245,7 +245,7 @@ public class TrainPresenter implements ConfirmListener.CourseListPresenterContra
             return;
         }
         // Only the low-battery case reaches the view; any other ZeroPowerEvent is ignored.
-        if (event.isLowBattery()) {
+        if (event.isLowPower()) {
             view.showErrorDialog(RopeV2Enums.ErrorStatus.STATUS_LOW_BATTERY);
             return;
         }
