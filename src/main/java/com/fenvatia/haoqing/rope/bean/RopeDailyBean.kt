@@ -19,7 +19,7 @@ class RopeDailyBean : Serializable, Comparable<RopeDailyBean> {
     val showDate: String
         get() {
             val date = Date(dayTimestamp * 1000L)
-            return DateUtils2.parseDateByFormatter(
+            return DateUtils2.format2(
                 date, if (DateUtils2.isSameYear(
                         Date(),
                         date
@@ -31,11 +31,11 @@ class RopeDailyBean : Serializable, Comparable<RopeDailyBean> {
     val showDateToReport: String
         get() {
             val date = Date(dayTimestamp * 1000L)
-            return DateUtils2.parseDateByFormatter(date, EnumDateFormatter.DATE_MONTH_NUM_1)
+            return DateUtils2.format2(date, EnumDateFormatter.DATE_MONTH_NUM_1)
         }
 
     val showDuration: String
-        get() = DateUtils2.durationToStr(duration)
+        get() = DateUtils2.formatDurationHms(duration)
 
     override fun toString(): String {
         return "RopeDailyBean{" +
