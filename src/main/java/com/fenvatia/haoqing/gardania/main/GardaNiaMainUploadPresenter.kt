@@ -7,7 +7,7 @@ import com.fenvatia.haoqing.device.export.DeviceType
 import com.fenvatia.haoqing.device.export.deviceInfo
 import com.fenvatia.haoqing.gardania.GardaNiaEvent
 import com.fenvatia.haoqing.gardania.GardaNiaLog
-import com.fenvatia.haoqing.gardania.GardaNiaModel
+import app.buildinfo2.GardaNiaModel
 import com.fenvatia.haoqing.gardania.ble.GardaNiaLocalBluetoothInstance
 import com.fenvatia.haoqing.gardania.course.detail.CourseScoreHelper
 import com.fenvatia.haoqing.gardania.db.GardaNiaRecordBean
@@ -57,7 +57,7 @@ class GardaNiaMainUploadPresenter {
                     for (i in recordBeans.indices) {
                         val recordBean = recordBeans[i]
 
-                        gardaNiaModel.upload(recordBean).flatMap { response ->
+                        gardaNiaModel.uploadRecord(recordBean).flatMap { response ->
                             val result = response.result
                             // Only a non-null result with code 0 counts as success. Anything else
                             // maps to false instead of an error.
@@ -215,7 +215,7 @@ class GardaNiaMainUploadPresenter {
             GardaNiaLog.d("上传单机/自由放松汇总数据  数据不满足上传条件 duration = ${recordBean.duration} relaxType = ${recordBean.trainingType}")
             return
         }
-        gardaNiaModel.upload(recordBean).flatMap { response -> checkUploadResponse(response) }
+        gardaNiaModel.uploadRecord(recordBean).flatMap { response -> checkUploadResponse(response) }
             .subscribe(object : Observer<Any> {
                 override fun onSubscribe(d: Disposable) {
                     GardaNiaLog.d("组装单机/自由放松上传汇总数据 上传开始 ！！！！")

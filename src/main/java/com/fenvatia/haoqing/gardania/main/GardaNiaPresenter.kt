@@ -17,7 +17,7 @@ import com.fenvatia.haoqing.device.export.DeviceInfoProvider
 import com.fenvatia.haoqing.device.export.deviceInfo
 import com.fenvatia.haoqing.gardania.GardaNiaEvent
 import com.fenvatia.haoqing.gardania.GardaNiaLog
-import com.fenvatia.haoqing.gardania.GardaNiaModel
+import app.buildinfo2.GardaNiaModel
 import com.fenvatia.haoqing.gardania.R
 import com.fenvatia.haoqing.gardania.ble.GardaNiaBleCommand
 import com.fenvatia.haoqing.gardania.ble.GardaNiaBleDecoder
@@ -420,7 +420,7 @@ class GardaNiaPresenter(private val view: GardaNiaContract.View2) : BaseDestroyP
             view.showFasciaHasMuscleCourse(null)
             return
         }
-        val observable = gardaNiaModel.muscleCourses(productId)
+        val observable = gardaNiaModel.getMuscleHasCourse(productId)
         subscribeWithDisposable(
             observable,
             object : SimpleDisposableObserver<HttpResponse<List<GardaNiaMuscleCoursePreviewBean>>>(BaseApplication.mContext) {
@@ -438,7 +438,7 @@ class GardaNiaPresenter(private val view: GardaNiaContract.View2) : BaseDestroyP
      * 加载最近学习课程
      */
     private fun loadRecentCourse() {
-        val observable = gardaNiaModel.recentCourses()
+        val observable = gardaNiaModel.getRecentCourseList()
         subscribeWithDisposable(
             observable,
             object : SimpleDisposableObserver<HttpResponse<List<CourseBean>>>(BaseApplication.mContext) {
@@ -463,7 +463,7 @@ class GardaNiaPresenter(private val view: GardaNiaContract.View2) : BaseDestroyP
             view.showFasciaRecommendCourse(null)
             return
         }
-        val observable = gardaNiaModel.recommendCourses(productId)
+        val observable = gardaNiaModel.getRecommendCourseList(productId)
         subscribeWithDisposable(
             observable,
             object : SimpleDisposableObserver<HttpResponse<List<CourseBean>>>(BaseApplication.mContext) {
@@ -487,7 +487,7 @@ class GardaNiaPresenter(private val view: GardaNiaContract.View2) : BaseDestroyP
             view.showFasciaTodayDuration(0)
             return
         }
-        val observable = gardaNiaModel.todayDuration(mac)
+        val observable = gardaNiaModel.getTotalDuration(mac)
         subscribeWithDisposable(
             observable,
             object : SimpleDisposableObserver<HttpResponse<Int>>(BaseApplication.mContext) {
@@ -590,7 +590,7 @@ class GardaNiaPresenter(private val view: GardaNiaContract.View2) : BaseDestroyP
             // non-blank course id.
             if (!fasciaInfo.matchesDeviceName(deviceInfo?.deviceName)) {
                 if (!courseId.isNullOrBlank()) {
-                    gardaNiaModel.bindCourse(mac, courseId)
+                    gardaNiaModel.postSmartCourse(mac, courseId)
                 }
             }
         }

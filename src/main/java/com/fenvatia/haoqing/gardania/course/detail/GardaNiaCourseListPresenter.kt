@@ -2,7 +2,7 @@ package com.fenvatia.haoqing.gardania.course.detail
 
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver
-import com.fenvatia.haoqing.gardania.GardaNiaModel
+import app.buildinfo2.GardaNiaModel
 import com.fenvatia.haoqing.gardania.bean.GardaNiaGroupRowBean
 import com.fenvatia.haoqing.ui.activity.course.bean.CourseBean
 import com.fenvatia.haoqing.ui.base.BaseDestroyPresenter
@@ -52,9 +52,9 @@ internal class GardaNiaCourseListPresenter(private val view: CourseListViewContr
         if (deviceId <= 0) {
             view.showFasciaCourseList(null)
         } else if (muscleGroupId > 0) {
-            requestCourses(gardaNiaModel.getGroupCourseList(deviceId, muscleGroupId))
+            requestCourses(gardaNiaModel.getSceneCourseList(deviceId, muscleGroupId))
         } else if (positionId > 0) {
-            requestCourses(gardaNiaModel.getPositionCourseList(deviceId, positionId))
+            requestCourses(gardaNiaModel.getMuscleCourseList(deviceId, positionId))
         } else {
             view.showFasciaCourseList(null)
         }

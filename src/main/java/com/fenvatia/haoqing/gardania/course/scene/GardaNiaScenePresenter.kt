@@ -2,7 +2,7 @@ package com.fenvatia.haoqing.gardania.course.scene
 
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver
-import com.fenvatia.haoqing.gardania.GardaNiaModel
+import app.buildinfo2.GardaNiaModel
 import com.fenvatia.haoqing.gardania.bean.GardaNiaSceneListBean
 import com.fenvatia.haoqing.ui.base.BaseDestroyPresenter
 import com.fenvatia.lib.application.BaseApplication
