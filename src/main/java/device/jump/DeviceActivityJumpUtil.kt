@@ -17,7 +17,9 @@ import galtelin.FasciaDeviceInfoProvider
 import galtelin.GripDeviceInfoProvider
 import galtelin.RopeDeviceInfoProvider
 import galtelin.ScaleDeviceInfoProvider
-import rope.v2.RopeRouter
+import rope.v2.openRopeMain
+import rope.v2.openRopeV2Main
+import rope.v2.openRopeV3Main
 
 object DeviceActivityJumpUtil {
 
@@ -67,16 +69,16 @@ object DeviceActivityJumpUtil {
                 // The series check runs before the HR and 3/2S checks, so a name matching several
                 // of them opens openRopeMain.
                 if (RopeDeviceInfoProvider.isRopeSeriesDevice(deviceName)) {
-                    RopeRouter.openRopeMain(context, macNo)
+                    openRopeMain(context, macNo)
                     return
                 }
 
                 if (RopeDeviceInfoProvider.isRopeHrDevice(deviceName) && macNo != null) {
-                    RopeRouter.openRopeV2Main(context, deviceName, macNo)
+                    openRopeV2Main(context, deviceName, macNo)
                     return
                 }
                 if (RopeDeviceInfoProvider.isRope3OrTwoSDevice(deviceName) && macNo != null) {
-                    RopeRouter.openRopeV3Main(context, deviceName, macNo)
+                    openRopeV3Main(context, deviceName, macNo)
                     return
                 }
 

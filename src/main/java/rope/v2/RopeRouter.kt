@@ -1,3 +1,5 @@
+@file:JvmName("RopeRouter")
+
 package rope.v2
 
 import android.content.Context

@@ -13,7 +13,7 @@ import com.fenvatia.haoqing.rope.res.databinding.LayoutDradeFenChildKeepBinding
 import com.fenvatia.haoqing.dralerex.bean.DradeFenKeepBean
 import extensions.click
 import kotlin.jvm.JvmOverloads
-import rope.v2.RopeRouter
+import rope.v2.openReportKeep
 import app.util7.FontCache
 
 class DradeFenKeepBlockView @JvmOverloads constructor(
@@ -49,7 +49,7 @@ class DradeFenKeepBlockView @JvmOverloads constructor(
         binding.tvRopeKeepBlockExpand.click {
             // The full list goes to the detail page as a JSON string, or an empty string if
             // setData never supplied one.
-            RopeRouter.openReportKeep(context, maxKeep, averageKeep, keepList?.let { list -> JSON.toJSONString(list) } ?: "")
+            openReportKeep(context, maxKeep, averageKeep, keepList?.let { list -> JSON.toJSONString(list) } ?: "")
         }
     }
 

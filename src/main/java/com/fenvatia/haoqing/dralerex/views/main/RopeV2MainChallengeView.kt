@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import app.routing.WebViewNavigator
 import com.fenvatia.haoqing.rope.res.R
-import rope.v2.RopeRouter
+import rope.v2.openChallengeV2
 import com.fenvatia.haoqing.ui.view.rope.RopeV2Enums
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout
 
@@ -54,7 +54,7 @@ class RopeV2MainChallengeView: LinearLayout {
      */
     fun bindPunchClick(isV2:Boolean){
         btnPunch.setOnClickListener {
-            RopeRouter.openChallengeV2(context, if (isV2) RopeV2Enums.ChallengeFromType.DraleRex else RopeV2Enums.ChallengeFromType.RopeV1)
+            openChallengeV2(context, if (isV2) RopeV2Enums.ChallengeFromType.DraleRex else RopeV2Enums.ChallengeFromType.RopeV1)
         }
     }
 

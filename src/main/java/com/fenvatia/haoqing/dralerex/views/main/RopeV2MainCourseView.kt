@@ -14,7 +14,7 @@ import com.fenvatia.haoqing.dralerex.bean.RopeV2CourseBean
 import com.fenvatia.haoqing.dralerex.main.adapter.RopeV2MainCourseAdapter
 import com.fenvatia.haoqing.dralerex.main.adapter.RopeV2MainRecentCourseAdapter
 import course.router.CourseNavigator
-import rope.v2.RopeRouter
+import rope.v2.openRecordCourse
 
 /**
  * Horizontal course list with a "more" button. Every constructor runs initView, so the layout is
@@ -104,6 +104,6 @@ class RopeV2MainCourseView : LinearLayout {
     }
 
     private fun onMoreClick(record: Boolean, view: View) {
-        RopeRouter.openRecordCourse(context, record)
+        openRecordCourse(context, record)
     }
 }

@@ -11,7 +11,8 @@ import app.relax.StatisticsRouter
 import com.fenvatia.haoqing.rope.res.R
 import com.fenvatia.haoqing.dralerex.bean.RopeV2LatestTrainRowBean
 import com.fenvatia.haoqing.ui.activity.main.setting.statistics.sport.StatisticsSportType
-import rope.v2.RopeRouter
+import rope.v2.openReportFull
+import rope.v2.openDradeFenFull
 
 /**
  * Shows the date and name of the latest training. The whole view opens that training's detail
@@ -67,14 +68,14 @@ class RopeV2MainLatestTrainView : LinearLayout {
         // Only ropeVersion 1 and 2 navigate. Any other value makes the tap do nothing. Both routes
         // get the id as a string.
         if (bean.ropeVersion == 1) {
-            RopeRouter.openV1TrainDetail(
+            openReportFull(
                 context,
                 2,
                 bean.id.toString()
             )
 
         } else if (bean.ropeVersion == 2) {
-            RopeRouter.openV2TrainDetail(
+            openDradeFenFull(
                 context,
                 2,
                 bean.id.toString()

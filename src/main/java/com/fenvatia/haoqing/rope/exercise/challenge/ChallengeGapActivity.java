@@ -180,7 +180,7 @@ public class ChallengeGapActivity extends BaseMVPViewBindingActivity<ExercisePre
         // A challengeStatus of 1 is reported as success. The report then opens and this screen
         // closes.
         SensorsTracker.getInstance().trackSkippingThreat(challengeModel.getLevelName(), bean.getChallengeStatus() == 1);
-        RopeRouter.openReportByBean(this, 1, null, bean);
+        RopeRouter.openReportFull(this, 1, null, bean);
         finish();
     }
 

@@ -177,7 +177,7 @@ public class ChallengeGapNoActivity extends BaseMVPViewBindingActivity<ExerciseP
         // A challengeStatus of 1 counts as success for tracking. The report then opens and this
         // screen closes.
         SensorsTracker.getInstance().trackSkippingThreat(challengeModel.getLevelName(), bean.getChallengeStatus() == 1);
-        RopeRouter.openReportByBean(this, 1, null, bean);
+        RopeRouter.openReportFull(this, 1, null, bean);
         finish();
     }
 

@@ -115,7 +115,7 @@ public class ExerciseingFreedomActivity extends BaseMVPViewBindingActivity<Exerc
 
     @Override
     public void toEndActivity(DradeFenBean data, int mode) {
-        RopeRouter.openReportByBean(this, 1, null, data);
+        RopeRouter.openReportFull(this, 1, null, data);
         // Finishing means back from the report does not return to the live screen.
         finish();
     }

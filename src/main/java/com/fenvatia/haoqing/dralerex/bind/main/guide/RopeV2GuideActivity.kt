@@ -16,7 +16,8 @@ import com.fenvatia.haoqing.dralerex.databinding.ActivityRopeV2GuideBinding
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
 import device.export.AppConstants
 import device.export.toJService
-import rope.v2.RopeRouter
+import rope.v2.openRopeV2Main
+import rope.v2.openRopeV3Main
 import app.util7.StatusBarUtils
 import app.util7.TouchAreaHelper
 
@@ -165,9 +166,9 @@ class RopeV2GuideActivity : BaseMVPViewBindingActivity<Nothing, ActivityRopeV2Gu
         if (fromType == 100) {
             val jService = toJService(AppConstants)
             if (jService.isV3Device(deviceName)) {
-                RopeRouter.openRopeV3Main(this, deviceName, macNo)
+                openRopeV3Main(this, deviceName, macNo)
             } else {
-                RopeRouter.openRopeV2Main(this, deviceName, macNo)
+                openRopeV2Main(this, deviceName, macNo)
             }
         }
         finish()

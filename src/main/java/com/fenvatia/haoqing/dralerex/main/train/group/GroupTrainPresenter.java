@@ -180,7 +180,7 @@ public class GroupTrainPresenter implements TrainContract.TrainPresenterApi {
                             FileLogger.debug(TAG, "本地保存训练记录、心率记录成功 " + courseName + "startTime:"+trainModel.getStartTime());
                             // The report is opened by the session start time, which must match the
                             // start time stored with the record.
-                            RopeRouter.openDradeFenWithStartTime(context, 1, null, trainModel.getStartTime());
+                            RopeRouter.openDradeFenFull(context, 1, null, trainModel.getStartTime());
                             view.finish();
                         } else {
                             FileLogger.error(TAG, "本地保存训练记录、心率记录失败");

@@ -102,7 +102,7 @@ public class TrainRestoreManager extends BaseModel {
                                             @Override
                                             public void onNext(Boolean aBoolean) {
                                                 super.onNext(aBoolean);
-                                                RopeRouter.openDradeFenWithStartTime(context, 1, null, rowDetail.getStartTime());
+                                                RopeRouter.openDradeFenFull(context, 1, null, rowDetail.getStartTime());
                                             }
                                         });
                             }

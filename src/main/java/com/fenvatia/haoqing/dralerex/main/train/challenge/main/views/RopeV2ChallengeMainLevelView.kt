@@ -16,7 +16,7 @@ import com.fenvatia.haoqing.dralerex.main.train.challenge.chooselevel.RopeV2Chal
 import com.fenvatia.haoqing.dralerex.main.train.mode.RopeV2TrainStartActivity
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import com.fenvatia.haoqing.ui.view.rope.RopeV2Enums
-import rope.v2.RopeRouter
+import rope.v2.openChallengeV1
 import app.recommend.applyTypeface
 import app.date.DensityUtils
 
@@ -177,7 +177,7 @@ class RopeV2ChallengeMainLevelView : ConstraintLayout {
                     title = afterLevelData.levelName
                     levelName = afterLevelData.levelName
                 }
-                RopeRouter.openChallengeV1(context, challengeModel)
+                openChallengeV1(context, challengeModel)
             }
 
             moreBtn.setOnClickListener {
