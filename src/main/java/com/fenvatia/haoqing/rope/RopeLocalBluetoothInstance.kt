@@ -8,8 +8,8 @@ import com.fenvatia.ble.core.BleScanner
 import bluetooth.scan.BleScanner.ScanListener
 import com.fenvatia.ble.core.BleManager
 import com.fenvatia.ble.core.ConnectOptions
-import com.fenvatia.haoqing.device.export.DeviceType
-import com.fenvatia.haoqing.device.export.deviceInfo
+import com.fenvatia.haoqing.dralerex.utils.RopeV2Utils
+import galtelin.RopeDeviceInfoProvider
 import com.fenvatia.haoqing.dralerex.ble.RopeV2OrderApi
 import com.fenvatia.haoqing.dralerex.utils.RopeV2Logger
 import com.fenvatia.haoqing.ui.ActivityStack
@@ -165,7 +165,7 @@ class RopeLocalBluetoothInstance private constructor() {
                             // Names that are neither V1 nor V2 get notify on readCharacteristic,
                             // then on checkFileCharacteristic 100 ms later. V1/V2 names get notify
                             // on readCharacteristicV2 and an MTU request 200 ms later.
-                            if(!DeviceType.deviceInfo.isBindRopeV1(blemac) && !DeviceType.deviceInfo.isBindDraleRex(blemac)){
+                            if(!RopeDeviceInfoProvider.isRopeSeriesDevice(blemac) && !(RopeV2Utils.isDraleRex(blemac) || RopeV2Utils.isRopeV2Variant(blemac))){
 
                                 BleCallbacks.getInstance().getConnection(currentDevice.mac)?.enableNotify(readCharacteristic, true)
                                 ActivityStack.getInstance().postDelayed(EnableNotifyTask(this@RopeLocalBluetoothInstance), 100L)
@@ -214,7 +214,7 @@ class RopeLocalBluetoothInstance private constructor() {
                             val delayTime = if (bindMode) 100L else 500L
                             //申请 MFU 成功则同步个人数据发送
                             ActivityStack.getInstance().postDelayed(Runnable {
-                                if (DeviceType.deviceInfo.isBindDraleRex(currentDevice.name)) {
+                                if (RopeV2Utils.isDraleRex(currentDevice.name) || RopeV2Utils.isRopeV2Variant(currentDevice.name)) {
                                     if (!bindMode) {
                                         RopeV2Logger.log("跳绳3 MTU 跳绳3 同步默认数据 !!!! ")
                                         RopeV2OrderApi.syncUserInfo {
@@ -354,7 +354,7 @@ class RopeLocalBluetoothInstance private constructor() {
                 if (deviceName != null) {
                     RopeV2Logger.log("扫描到蓝牙名：$deviceName")
                     // 检查使用自定义匹配方法检查设备名称
-                    if (!DeviceType.deviceInfo.isBindRope(deviceName)) {
+                    if (!RopeDeviceInfoProvider.isRopeDevice(deviceName)) {
                         return
                     }
                     // Deduplicated by MAC until STOPSCAN. A device with a null MAC is never
@@ -444,7 +444,7 @@ class RopeLocalBluetoothInstance private constructor() {
      */
     private fun sendBytes(bytedata: ByteArray, bytes: java.util.ArrayList<ByteArray>, indexOf: Int, size: Int): Observable<Boolean> {
         val  blemac = currentDevice?.name
-        if(blemac != null && DeviceType.deviceInfo.isBindRope(blemac)){
+        if(blemac != null && RopeDeviceInfoProvider.isRopeDevice(blemac)){
             return  PacketSplitter(1).send(bytedata, 100)
                 .flatMap { checkValidResponse(it) }
                 .delay(120, TimeUnit.MILLISECONDS) // 控制约 120ms 发送间隔
@@ -524,7 +524,7 @@ class RopeLocalBluetoothInstance private constructor() {
 
     private class SyncV1UserDataTask(private val s: String?, private val instance: RopeLocalBluetoothInstance) : Runnable {
         override fun run() {
-            if (!DeviceType.deviceInfo.isBindRopeV1(s) && !DeviceType.deviceInfo.isBindDraleRex(s)) {
+            if (!RopeDeviceInfoProvider.isRopeSeriesDevice(s) && !(RopeV2Utils.isDraleRex(s) || RopeV2Utils.isRopeV2Variant(s))) {
                 Timber.d("rover: ropev1 syncRopeV1UserData start !!!! ")
                 instance.syncUserData()
             }

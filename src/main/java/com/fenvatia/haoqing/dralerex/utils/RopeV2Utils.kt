@@ -15,13 +15,13 @@ object RopeV2Utils {
     @JvmStatic
     fun isRope3Device(deviceName: String?): Boolean = RopeDeviceInfoProvider.isRope3OrTwoSDevice(deviceName)
 
-    /** The V2 rope series. */
+    /** The V2 rope: the heart-rate ropes. */
     @JvmStatic
-    fun isDraleRex(deviceName: String?): Boolean = RopeDeviceInfoProvider.isRopeSeriesDevice(deviceName)
+    fun isDraleRex(deviceName: String?): Boolean = RopeDeviceInfoProvider.isRopeHrDevice(deviceName)
 
-    /** The other V2 variants (heart-rate ropes). */
+    /** The V3 ropes (rope 3 / 2S), driven by the same V2 screens. */
     @JvmStatic
-    fun isRopeV2Variant(deviceName: String?): Boolean = RopeDeviceInfoProvider.isRopeHrDevice(deviceName)
+    fun isRopeV2Variant(deviceName: String?): Boolean = RopeDeviceInfoProvider.isRope3OrTwoSDevice(deviceName)
 
     /** The S2 rope, bound through the device page. */
     @JvmStatic
