@@ -587,7 +587,7 @@ class DradeFenViewModel : BaseViewModel() {
                     .doOnNext { retryCacheHeartRateStatistics(viewModel, detailRef, it) }
                     .subscribe()
             } catch (error: Exception) {
-                RopeV2Logger.instance.log("上传记录失败展示心率异常")
+                RopeV2Logger.log("上传记录失败展示心率异常")
             }
         }
 

@@ -14,7 +14,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.content.ContextCompat
 import com.fenvatia.haoqing.base.view.R
 import app.date.DensityUtils
-import ropelog.RopeV2Logger
+import com.fenvatia.haoqing.dralerex.utils.RopeV2Logger
 
 @StabilityInferred(parameters = 0)
 class RopeV2MainColumnView(context: Context) : View(context) {
