@@ -5,8 +5,8 @@ package taldalix.bluetooth;
  * section values the presenters then fill from the frame's bytes. Each flag bit marks one section:
  * bit 0 the 3D attitude (bytes 1-6), bit 2 the grip pressure (bytes 7-8 and 14), bit 3 the battery
  * level (byte 9), bit 4 the direction values (bytes 10-13 and 15), bit 7 the finger/flash block
- * (bytes 1-16). The home and bind screens name the same sections differently, so each bit setter
- * sets both names.
+ * (bytes 1-16). The grip screens name the same sections differently, so each bit setter sets
+ * every name of its section.
  */
 public class BleParsedData {
     public boolean[] bits = new boolean[8];
@@ -30,6 +30,13 @@ public class BleParsedData {
     public int[] directionData = new int[5];
     public byte[] fingerData = new byte[14];
     public int fingerPressure;
+    public boolean hasPos3d;
+    public boolean hasExtra;
+    public double grip;
+    public int gripSub;
+    public int[] directionBytes = new int[5];
+    public byte[] extraBytes = new byte[14];
+    public int extraValue;
 
     // bind screen names
     public boolean hasAxis;
@@ -40,9 +47,16 @@ public class BleParsedData {
     public double pressure;
     public int pressureCode;
     public int status;
-    public byte[] rawBytes = new byte[5];
+    public byte[] rawBytes = new byte[14];
     public byte[] flashArray = new byte[14];
     public int flashValue;
+    public boolean hasAxisData;
+    public boolean hasStatusData;
+    public boolean hasExtraData;
+    public boolean hasRawData;
+    public int pressureByte;
+    public int statusByte;
+    public int rawValue;
 
     public boolean getBit0() {
         return bit0;
@@ -52,6 +66,8 @@ public class BleParsedData {
         bit0 = value;
         has3d = value;
         hasAxis = value;
+        hasPos3d = value;
+        hasAxisData = value;
     }
 
     public boolean getBit1() {
@@ -79,6 +95,7 @@ public class BleParsedData {
         bit3 = value;
         hasPower = value;
         hasStatus = value;
+        hasStatusData = value;
     }
 
     public boolean getBit4() {
@@ -89,6 +106,7 @@ public class BleParsedData {
         bit4 = value;
         hasDirection = value;
         hasRaw = value;
+        hasExtraData = value;
     }
 
     public boolean getBit7() {
@@ -99,5 +117,7 @@ public class BleParsedData {
         bit7 = value;
         hasFinger = value;
         hasFlash = value;
+        hasExtra = value;
+        hasRawData = value;
     }
 }

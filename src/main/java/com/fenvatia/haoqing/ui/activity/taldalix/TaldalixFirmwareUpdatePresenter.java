@@ -22,7 +22,7 @@ import com.fenvatia.haoqing.logic.taldalix.upgrade.TaldalixUpgradeManager;
 import com.fenvatia.haoqing.taldalix.R;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.haoqing.ui.activity.YmBasicActivity;
-import com.fenvatia.haoqing.ui.activity.taldalix.bluetooth.ApiPath;
+import taldalix.bluetooth.PressureBleManager;
 import com.fenvatia.haoqing.ui.activity.taldalix.home.HomePresenterNew;
 import com.fenvatia.haoqing.ui.base.IBasePresenter;
 import com.fenvatia.scale.permission.PermissionHelper;
@@ -147,8 +147,8 @@ public class TaldalixFirmwareUpdatePresenter implements IBasePresenter {
         private void startConnect(BleDevice device) {
             Logger.debug(LOG_TAG, "ReconnectHandler:startConnect bean home:" + device.toString());
             // The listener is added before connect so the first connection result is not missed.
-            ApiPath.BleCommandSet.i().addConnectionListener(connectionListener);
-            ApiPath.BleCommandSet.i().connect(device);
+            PressureBleManager.Companion.getInstance().addConnectListener(connectionListener);
+            PressureBleManager.Companion.getInstance().connectDevice(device);
         }
 
         /**
@@ -156,8 +156,8 @@ public class TaldalixFirmwareUpdatePresenter implements IBasePresenter {
          * again.
          */
         public void release() {
-            ApiPath.BleCommandSet.i().removeScannerListener(scannerListener);
-            ApiPath.BleCommandSet.i().removeConnectionListener(connectionListener);
+            PressureBleManager.Companion.getInstance().removeScanListener(scannerListener);
+            PressureBleManager.Companion.getInstance().removeConnectListener(connectionListener);
             reconnecting = false;
         }
 
@@ -179,9 +179,9 @@ public class TaldalixFirmwareUpdatePresenter implements IBasePresenter {
                         @Override
                         public void accept(PermissionResult permissionResult) throws Exception {
                             if (permissionResult.granted) {
-                                ApiPath.BleCommandSet.i().addScannerListener(scannerListener);
+                                PressureBleManager.Companion.getInstance().addScanListener(scannerListener);
                                 // Scans by MAC only, with an empty name, for 30000 ms.
-                                ApiPath.BleCommandSet.i().scanAndConnect("", devicesBean.getMacNo(), 30000);
+                                PressureBleManager.Companion.getInstance().startScanFiltered("", devicesBean.getMacNo(), 30000);
 
                             } else {
                                 // From Android 12 scanning needs the nearby-devices permission;
@@ -207,7 +207,7 @@ public class TaldalixFirmwareUpdatePresenter implements IBasePresenter {
         HomePresenterNew.isUpgrading = false;
         Logger.debug(LOG_TAG, "fenvatia:onDestroy....");
         if (scannerListener != null) {
-            ApiPath.BleCommandSet.i().removeScannerListener(scannerListener);
+            PressureBleManager.Companion.getInstance().removeScanListener(scannerListener);
         }
         DfuServiceListenerHelper.unregisterProgressListener(view.getActivity(), dfuListener);
         ActivityStack.getInstance().getHandler().removeCallbacks(reconnectRunnable);
@@ -235,7 +235,7 @@ public class TaldalixFirmwareUpdatePresenter implements IBasePresenter {
             }
             connecting = true;
             Logger.debug(LOG_TAG, "onScannerResult device:" + device.toString());
-            ApiPath.BleCommandSet.i().stopScan();
+            PressureBleManager.Companion.getInstance().stopScan();
             startDfu(device.getName(), device.getMac(), filePath);
         }
 
@@ -302,7 +302,7 @@ public class TaldalixFirmwareUpdatePresenter implements IBasePresenter {
         devicesBean = findOriDevice();
         filePath = upgradeBean.getPath();
         Logger.debug(LOG_TAG, "zipfile path:" + filePath + " scalesBean:" + devicesBean.toString());
-        ApiPath.BleCommandSet.i().addScannerListener(scannerListener);
+        PressureBleManager.Companion.getInstance().addScanListener(scannerListener);
         // On Android 8 and later the DFU service's notification needs a channel before it starts.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             DfuServiceInitiator.createDfuNotificationChannel(view.getActivity());
@@ -431,7 +431,7 @@ public class TaldalixFirmwareUpdatePresenter implements IBasePresenter {
         // Reset so the coming scan result is accepted by the outer scanner listener.
         connecting = false;
         BleDevice bledevice = new BleDevice(devicesBean.getDeviceName(), devicesBean.getMacNo(), 0, new byte[20]);
-        ApiPath.BleCommandSet.i().connectDevice(bledevice);
+        PressureBleManager.Companion.getInstance().connectDevice(bledevice);
         ActivityStack.getInstance().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -443,7 +443,7 @@ public class TaldalixFirmwareUpdatePresenter implements IBasePresenter {
                                 String name = devicesBean.getDeviceName();
                                 String deviceaddr = devicesBean.getMacNo();
                                 Logger.debug(LOG_TAG, "fenvatia:RxPermissions startTaldalixDfu" + name + " deviceaddr:" + deviceaddr);
-                                ApiPath.BleCommandSet.i().scanAndConnect(name, deviceaddr, 30 * 1000);//ms
+                                PressureBleManager.Companion.getInstance().startScanFiltered(name, deviceaddr, 30 * 1000);//ms
                             }
                         });
             }

@@ -24,8 +24,8 @@ import com.fenvatia.haoqing.taldalix.export.TaldalixNavigator;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.haoqing.ui.activity.YmBasicActivity;
 import com.fenvatia.haoqing.ui.activity.device.bean.DeviceBindBean;
-import com.fenvatia.haoqing.ui.activity.taldalix.bluetooth.ApiPath;
-import com.fenvatia.haoqing.ui.activity.taldalix.bluetooth.TaldalixSensorData;
+import taldalix.bluetooth.PressureBleManager;
+import taldalix.bluetooth.BleParsedData;
 import com.fenvatia.haoqing.ui.activity.taldalix.main.TaldalixHomeActivity;
 import com.fenvatia.lib.application.BaseApplication;
 import com.fenvatia.utils.common.HexUtils;
@@ -149,7 +149,7 @@ public class BindTaldalixPresenterNew implements ConfirmListener.CourseListPrese
                             @Override
                             public void run() {
                                 view.showConnected();
-                                ApiPath.instance.getManager().startMeasure();
+                                PressureBleManager.Companion.getInstance().requestPressureData();
                             }
                         }, 1000);
                         break;
@@ -180,7 +180,7 @@ public class BindTaldalixPresenterNew implements ConfirmListener.CourseListPrese
                         }
                         int[] srcInt = new int[2];
 
-                        TaldalixSensorData data = ApiPath.instance.parseSensorData(bytes[0]);
+                        BleParsedData data = PressureBleManager.Companion.decodeBits(bytes[0]);
 
                         if (data.hasAxisData) {
                             // Axis i reads bytes 1+2i and 2+2i, giving index pairs 1-2, 3-4 and
@@ -267,9 +267,9 @@ public class BindTaldalixPresenterNew implements ConfirmListener.CourseListPrese
             }
         };
 
-        ApiPath.BleCommandSet manager = ApiPath.instance;
-        manager.getManager().addScannerCallback(scannerCallback);
-        manager.getManager().addConnectCallback(connectCallback);
+        PressureBleManager manager = PressureBleManager.Companion.getInstance();
+        manager.addScanListener(scannerCallback);
+        manager.addConnectListener(connectCallback);
     }
 
 
@@ -405,13 +405,13 @@ public class BindTaldalixPresenterNew implements ConfirmListener.CourseListPrese
     @Override
     public void stopScan() {
         Logger.log(TAG, "fenvatia:stopScanner....");
-        ApiPath.instance.getManager().stopScan();
+        PressureBleManager.Companion.getInstance().stopScan();
     }
 
     @Override
     public void connectOrRestart(@Nullable BleDevice bleDevice) {
         if (null != bleDevice) {
-            ApiPath.instance.getManager().disconnect(bleDevice);
+            PressureBleManager.Companion.getInstance().disconnectDevice(bleDevice);
 
             restartScan();
         } else {
@@ -464,10 +464,10 @@ public class BindTaldalixPresenterNew implements ConfirmListener.CourseListPrese
     public void onDestroy() {
         Logger.log(TAG, "fenvatia:onDestroy....");
         if (connectCallback != null) {
-            ApiPath.instance.getManager().removeConnectCallback(connectCallback);
+            PressureBleManager.Companion.getInstance().removeConnectListener(connectCallback);
         }
         if (scannerCallback != null) {
-            ApiPath.instance.getManager().removeScannerCallback(scannerCallback);
+            PressureBleManager.Companion.getInstance().removeScanListener(scannerCallback);
         }
 
         EventBus.getDefault().unregister(this);
@@ -484,13 +484,13 @@ public class BindTaldalixPresenterNew implements ConfirmListener.CourseListPrese
         // Only a scan that has not yet connected is stopped. The CONNECTED state clears this flag.
         if (scanning) {
             Logger.log(TAG, "fenvatia:onDestroy....stopScan");
-            ApiPath.instance.getManager().stopScan();
+            PressureBleManager.Companion.getInstance().stopScan();
         }
 
         // connectedBean is cleared on DISCONNECT, so only a live connection is closed here.
         if (connectedBean != null) {
             Logger.log(TAG, "fenvatia:onDestroy....disconnect");
-            ApiPath.instance.getManager().disconnect(connectedBean);
+            PressureBleManager.Companion.getInstance().disconnectDevice(connectedBean);
             cancelTimeout();
         }
 
@@ -528,13 +528,13 @@ public class BindTaldalixPresenterNew implements ConfirmListener.CourseListPrese
                         cancelTimeout();
                         view.showConnectTimeoutDialog();
                         Logger.log(TAG, "fenvatia:showConnectTimeoutDialog ,disconnect bean:" + bean);
-                        ApiPath.instance.getManager().disconnect(bean);
+                        PressureBleManager.Companion.getInstance().disconnectDevice(bean);
                     }
                 });
 
 
         Logger.log(TAG, "fenvatia:startConnect bean:" + String.valueOf(bean));
-        ApiPath.instance.getManager().connect(bean);
+        PressureBleManager.Companion.getInstance().connectDevice(bean);
     }
 
     @Override
@@ -542,7 +542,7 @@ public class BindTaldalixPresenterNew implements ConfirmListener.CourseListPrese
         view.restartBindView();
         scanStopped = false;
         Logger.log(TAG, "fenvatia:RxPermissions startTaldalixDfu");
-        ApiPath.instance.getManager().startScan();
+        PressureBleManager.Companion.getInstance().startDefaultScan();
     }
 
 

@@ -27,8 +27,8 @@ import com.fenvatia.haoqing.taldalix.databinding.FragmentTaldalixGameBinding;
 import com.fenvatia.haoqing.ui.activity.main.CompleteListener;
 import com.fenvatia.haoqing.ui.activity.main.JsBridge;
 import com.fenvatia.haoqing.ui.activity.main.JsBridgeFactory;
-import com.fenvatia.haoqing.ui.activity.taldalix.bluetooth.ApiPath;
-import com.fenvatia.haoqing.ui.activity.taldalix.bluetooth.BleRequestSender;
+import taldalix.bluetooth.PressureBleManager;
+import taldalix.bluetooth.BluetoothSender;
 import com.fenvatia.haoqing.ui.activity.taldalix.bluetooth.TaldalixBleDataBean;
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingFragment;
 import com.fenvatia.haoqing.ui.base.IBasePresenter;
@@ -129,8 +129,8 @@ public class GameFragment extends BaseMVPViewBindingFragment<IBasePresenter, Fra
      * Each call builds a new sender. Errors are only logged and the success value is not used.
      */
     private void fetchGameData() {
-        BleRequestSender request = new BleRequestSender();
-        request.sendCommand(ApiPath.bleCommandSet.getGameCommand(), 100)
+        BluetoothSender request = new BluetoothSender();
+        request.sendData(PressureBleManager.Companion.getPressureData(), 100)
                 .subscribe(new SimpleDisposableObserver<String>(getContext()) {
 
                     @Override

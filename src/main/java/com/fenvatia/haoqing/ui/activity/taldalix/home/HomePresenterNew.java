@@ -22,8 +22,8 @@ import com.fenvatia.haoqing.logic.taldalix.upgrade.DfuChecker;
 import com.fenvatia.haoqing.taldalix.R;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.haoqing.ui.activity.YmBasicActivity;
-import com.fenvatia.haoqing.ui.activity.taldalix.bluetooth.ApiPath;
-import com.fenvatia.haoqing.ui.activity.taldalix.bluetooth.BleResultData;
+import taldalix.bluetooth.PressureBleManager;
+import taldalix.bluetooth.BleParsedData;
 import com.fenvatia.haoqing.ui.activity.taldalix.bluetooth.TaldalixBleDataBean;
 import com.fenvatia.lib.application.BaseApplication;
 import com.fenvatia.scale.permission.PermissionDialogs;
@@ -135,8 +135,8 @@ public class HomePresenterNew implements RunningContract.Presenter {
 
     private void startConnect(BleDevice bleDevice) {
         Logger.i(TAG, "acme:startConnect bean home:" + bleDevice.toString());
-        ApiPath.Companion.getConnector().addCallback(bleResponseListener);
-        ApiPath.Companion.getConnector().connect(bleDevice);
+        PressureBleManager.Companion.getInstance().addConnectListener(bleResponseListener);
+        PressureBleManager.Companion.getInstance().connectDevice(bleDevice);
     }
 
     private final BleCallback bleResponseListener = new BleCallback() {
@@ -188,7 +188,7 @@ public class HomePresenterNew implements RunningContract.Presenter {
                         @Override
                         public void run() {
                             showBleState(null, response.getCode());
-                            ApiPath.Companion.getConnector().stopConnect();
+                            PressureBleManager.Companion.getInstance().disconnect();
                         }
                     }, 1000);
                     break;
@@ -203,7 +203,7 @@ public class HomePresenterNew implements RunningContract.Presenter {
                     }
                     TaldalixBleDataBean taldalixBleDataBean = new TaldalixBleDataBean();
                     taldalixBleDataBean.setMacNo(response.getDevice().getMac());
-                    BleResultData bleResultData = ApiPath.Companion.parseData(valueBytes[0]);
+                    BleParsedData bleResultData = PressureBleManager.Companion.decodeBits(valueBytes[0]);
                     int[] data = {0, 0};
                     if (bleResultData.hasPos3d) {
                         List<Integer> pos3bList = new ArrayList();
@@ -258,7 +258,7 @@ public class HomePresenterNew implements RunningContract.Presenter {
                         } else if (bleResultData.power > 100 && bleResultData.power <= 150) {
                             bleResultData.power = 100;
                         }
-                        ApiPath.Companion.setPower(bleResultData.power);
+                        PressureBleManager.Companion.setPressureLevel(bleResultData.power);
                         Logger.i(TAG, "acme: success  R1_3D! power " + String.valueOf(bleResultData.power));
                         EventBus.getDefault().post(new EventBusEvents.PowerEvent(bleResultData.power));
                     }
@@ -337,9 +337,9 @@ public class HomePresenterNew implements RunningContract.Presenter {
         Logger.i(TAG, "acme:onResult onUnBindedTaldalixDevice。。。。。。");
         // Listeners are dropped first, so the following disconnect does not schedule a reconnect
         // to the unbound device.
-        ApiPath.Companion.getConnector().removeCallback(bleResponseListener);
+        PressureBleManager.Companion.getInstance().removeConnectListener(bleResponseListener);
         if (scannerCallback != null) {
-            ApiPath.Companion.getConnector().removeScannerCallback(scannerCallback);
+            PressureBleManager.Companion.getInstance().removeScanListener(scannerCallback);
         }
         ActivityStack.getInstance().postDelayed(new Runnable() {
             @Override
@@ -359,12 +359,12 @@ public class HomePresenterNew implements RunningContract.Presenter {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void bindFromDeviceMain(@NonNull DeviceEvents.BindEvent event) {
-        String macNo = ApiPath.Companion.getConnector().getCurrentDevice().getMac();
+        String macNo = PressureBleManager.Companion.getInstance().getCurrentDevice().getMac();
         // The connector's current device is adopted only when both the MAC and the device name
         // match the bind event.
         if (macNo != null && macNo.equals(event.getMacNo()) && DeviceInfoExtKt.deviceInfo(DeviceType.INSTANCE).matches(event.getName())) {
             isDiscovered = true;
-            currentDevice = ApiPath.Companion.getConnector().getCurrentDevice();
+            currentDevice = PressureBleManager.Companion.getInstance().getCurrentDevice();
             deviceBean = queryBoundDevice();
             view.showMessage(R.string.orioir_connected);
         }
@@ -379,8 +379,8 @@ public class HomePresenterNew implements RunningContract.Presenter {
         showBleState(null, BleResponse.BleResponseCode.BLEDISCOVERED);
         // The connector is reset and the listener removed first, then re-added after 200 ms. This
         // way exactly one callback is attached to the fresh connector state.
-        ApiPath.Companion.getConnector().reset();
-        ApiPath.Companion.getConnector().removeCallback(bleResponseListener);
+        PressureBleManager.Companion.getInstance().getScanResults().clear();
+        PressureBleManager.Companion.getInstance().removeConnectListener(bleResponseListener);
         ActivityStack.getInstance().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -392,7 +392,7 @@ public class HomePresenterNew implements RunningContract.Presenter {
     }
 
     private void addBleListener() {
-        ApiPath.Companion.getConnector().addCallback(bleResponseListener);
+        PressureBleManager.Companion.getInstance().addConnectListener(bleResponseListener);
     }
 
     /**
@@ -414,7 +414,7 @@ public class HomePresenterNew implements RunningContract.Presenter {
             } else if (event.getCode() == BleResponse.BleResponseCode.BLEOFF) {
                 Logger.i("acme", "onBleStateEvent bleon off off!");
                 // Bluetooth went off, so the link is dropped and the off state is shown.
-                ApiPath.Companion.getConnector().disconnect();
+                PressureBleManager.Companion.getInstance().disconnect();
                 showBleState(null, BleResponse.BleResponseCode.BLEOFF);
             }
             Logger.i("acme", "onBleStateEvent is home!" + activity.getClass().getSimpleName());
@@ -428,9 +428,9 @@ public class HomePresenterNew implements RunningContract.Presenter {
         // left to stop.
         if (isScanning && !isDiscovered) {
             Logger.i("acme", "关闭页面，当前蓝牙在扫描，关闭蓝牙！");
-            ApiPath.Companion.getConnector().stopScan();
+            PressureBleManager.Companion.getInstance().stopScan();
         }
-        ApiPath.Companion.getConnector().disconnect();
+        PressureBleManager.Companion.getInstance().disconnect();
         EventBus.getDefault().unregister(this);
     }
 
@@ -442,8 +442,8 @@ public class HomePresenterNew implements RunningContract.Presenter {
             EventBus.getDefault().register(this);
         }
         // init comes before reset, so reset applies to an initialised connector.
-        ApiPath.Companion.getConnector().init();
-        ApiPath.Companion.getConnector().reset();
+        PressureBleManager.Companion.getInstance();
+        PressureBleManager.Companion.getInstance().getScanResults().clear();
         // The scan is delayed 100 ms and the DFU check 5 s, so the version check runs after the
         // first connect attempt.
         ActivityStack.getInstance().postDelayed(() -> reloadAndScan(), 100);
@@ -487,9 +487,9 @@ public class HomePresenterNew implements RunningContract.Presenter {
             }
         };
 
-        ApiPath.Companion.getConnector().addScannerCallback(scannerCallback);
+        PressureBleManager.Companion.getInstance().addScanListener(scannerCallback);
         // Scans only for the bound device's MAC, limited to 30 * 1000 ms (30 s).
-        ApiPath.Companion.getConnector().startScan("", bindBean.getMacNo(), 30 * 1000);
+        PressureBleManager.Companion.getInstance().startScanFiltered("", bindBean.getMacNo(), 30 * 1000);
         Logger.i(TAG, "acme:startScanAndConnect macNO:" + bindBean.getMacNo());
     }
 

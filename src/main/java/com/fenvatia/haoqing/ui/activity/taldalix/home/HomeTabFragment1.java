@@ -26,8 +26,8 @@ import com.fenvatia.haoqing.taldalix.R;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.haoqing.ui.activity.taldalix.TaldalixUtils;
 import com.fenvatia.haoqing.ui.activity.taldalix.bind.BindTaldalixActivity;
-import com.fenvatia.haoqing.ui.activity.taldalix.bluetooth.ApiPath;
-import com.fenvatia.haoqing.ui.activity.taldalix.bluetooth.BleRequestSender;
+import taldalix.bluetooth.PressureBleManager;
+import taldalix.bluetooth.BluetoothSender;
 import com.fenvatia.haoqing.ui.activity.taldalix.bluetooth.TaldalixBleDataBean;
 import com.fenvatia.haoqing.ui.activity.taldalix.db.TaldalixDataRecorder;
 import com.fenvatia.haoqing.ui.activity.taldalix.db.TaldalixGripBean;
@@ -164,8 +164,8 @@ public class HomeTabFragment1 extends BaseHomeTabFragment {
     public void sendBleData() {
         super.sendBleData();
 
-        BleRequestSender requestSender = new BleRequestSender();
-        requestSender.send(ApiPath.BleCommandSet.build(), 100)
+        BluetoothSender requestSender = new BluetoothSender();
+        requestSender.sendData(PressureBleManager.Companion.getNormalPressureData(), 100)
             .subscribe(new SimpleDisposableObserver<String>(getContext()) {
                 @Override
                 public void onError(Throwable e) {

@@ -19,8 +19,8 @@ import com.fenvatia.haoqing.common.eventbus.EventBusEvents;
 import com.fenvatia.haoqing.common.FontUtils;
 import com.fenvatia.haoqing.taldalix.R;
 import com.fenvatia.haoqing.ui.activity.taldalix.bluetooth.TaldalixBleDataBean;
-import com.fenvatia.haoqing.ui.activity.taldalix.bluetooth.BleRequestSender;
-import com.fenvatia.haoqing.ui.activity.taldalix.bluetooth.ApiPath;
+import taldalix.bluetooth.BluetoothSender;
+import taldalix.bluetooth.PressureBleManager;
 import com.fenvatia.haoqing.ui.activity.taldalix.db.TaldalixIncrementBean;
 import com.fenvatia.haoqing.ui.activity.taldalix.db.TaldalixDataRecorder;
 import com.fenvatia.haoqing.ui.activity.taldalix.main.TaldalixSession;
@@ -138,7 +138,7 @@ public class HomeTabFragment3 extends BaseHomeTabFragment {
     @Override
     public void sendBleData() {
         super.sendBleData();
-        new BleRequestSender().send(ApiPath.BleCommandSet.speedCommand(), 100).subscribe(new SimpleDisposableObserver<String>(getContext()) {
+        new BluetoothSender().sendData(PressureBleManager.Companion.getPowerPressureData(), 100).subscribe(new SimpleDisposableObserver<String>(getContext()) {
             @Override
             public void onError(Throwable e) {
                 Logger.error("fitapp", "tabfragment3 sendBleDate error:" + e.getMessage());

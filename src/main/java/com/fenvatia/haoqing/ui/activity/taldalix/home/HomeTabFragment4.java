@@ -12,8 +12,8 @@ import com.fenvatia.haoqing.common.eventbus.EventBusEvents;
 import com.fenvatia.haoqing.common.FontUtils;
 import com.fenvatia.haoqing.taldalix.R;
 import com.fenvatia.haoqing.ui.activity.taldalix.bluetooth.TaldalixBleDataBean;
-import com.fenvatia.haoqing.ui.activity.taldalix.bluetooth.BleRequestSender;
-import com.fenvatia.haoqing.ui.activity.taldalix.bluetooth.ApiPath;
+import taldalix.bluetooth.BluetoothSender;
+import taldalix.bluetooth.PressureBleManager;
 import com.fenvatia.haoqing.ui.activity.taldalix.db.TaldalixIncrementBean;
 import com.fenvatia.haoqing.ui.activity.taldalix.main.TaldalixSession;
 import app.date.DensityUtils;
@@ -75,7 +75,7 @@ public class HomeTabFragment4 extends BaseHomeTabFragment implements TaldalixABS
     @Override
     public void sendBleData() {
         super.sendBleData();
-        new BleRequestSender().send(ApiPath.BleCommandSet.fingerCommand(), 100).subscribe(new SimpleDisposableObserver<String>(getContext()) {
+        new BluetoothSender().sendData(PressureBleManager.Companion.getFingerPressureData(), 100).subscribe(new SimpleDisposableObserver<String>(getContext()) {
             @Override
             public void onError(Throwable e) {
                 Logger.error("fitapp", "tabfragment4 sendBleDate error:" + e.getMessage());

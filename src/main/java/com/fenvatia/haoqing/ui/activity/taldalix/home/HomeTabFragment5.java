@@ -15,8 +15,8 @@ import com.fenvatia.haoqing.common.eventbus.EventBusEvents;
 import com.fenvatia.haoqing.common.FontUtils;
 import com.fenvatia.haoqing.taldalix.R;
 import com.fenvatia.haoqing.ui.activity.taldalix.bluetooth.TaldalixBleDataBean;
-import com.fenvatia.haoqing.ui.activity.taldalix.bluetooth.BleRequestSender;
-import com.fenvatia.haoqing.ui.activity.taldalix.bluetooth.ApiPath;
+import taldalix.bluetooth.BluetoothSender;
+import taldalix.bluetooth.PressureBleManager;
 import com.fenvatia.haoqing.ui.activity.taldalix.db.TaldalixIncrementBean;
 import com.fenvatia.haoqing.ui.activity.taldalix.db.TaldalixDataRecorder;
 import com.fenvatia.haoqing.ui.activity.taldalix.main.TaldalixSession;
@@ -102,7 +102,7 @@ public class HomeTabFragment5 extends BaseHomeTabFragment {
     @Override
     public void sendBleData() {
         super.sendBleData();
-        new BleRequestSender().send(ApiPath.BleCommandSet.wristCommand(), 100).subscribe(new SimpleDisposableObserver<String>(getContext()) {
+        new BluetoothSender().sendData(PressureBleManager.Companion.getWristPressureData(), 100).subscribe(new SimpleDisposableObserver<String>(getContext()) {
             @Override
             public void onError(Throwable e) {
                 Logger.error("fitapp", "tabfragment5 sendBleDate error:" + e.getMessage());

@@ -3,8 +3,8 @@ package com.fenvatia.haoqing.ui.activity.taldalix.home;
 import com.fenvatia.haoqing.common.SimpleDisposableObserver;
 import com.fenvatia.haoqing.common.eventbus.EventBusEvents;
 import com.fenvatia.haoqing.taldalix.R;
-import com.fenvatia.haoqing.ui.activity.taldalix.bluetooth.ApiPath;
-import com.fenvatia.haoqing.ui.activity.taldalix.bluetooth.BleRequestSender;
+import taldalix.bluetooth.PressureBleManager;
+import taldalix.bluetooth.BluetoothSender;
 import com.fenvatia.haoqing.ui.activity.taldalix.main.TaldalixSession;
 
 import logging.Logger;
@@ -101,8 +101,7 @@ public class HomeTabFragment6 extends BaseHomeTabFragment implements TaldalixSha
         }
         // The value goes through a string into Byte, so it must stay within -128..127. All mapped
         // values (max 100) fit; 128 would throw NumberFormatException.
-        new BleRequestSender()
-                .send(ApiPath.INSTANCE.buildCommand(hasSelection, new Byte(String.valueOf(selectedLevel))), 100)
+        new BluetoothSender().sendData(PressureBleManager.Companion.getShakeData(hasSelection, new Byte(String.valueOf(selectedLevel))), 100)
                 .subscribe(new SimpleDisposableObserver<String>(getContext()) {
                     @Override
                     public void onError(Throwable throwable) {
