@@ -113,7 +113,7 @@ public class TaldalixFirmwareUpdater implements BasePresenter2 {
             @Override
             public void onProgressChanged(final String deviceAddress, final int percent, final float speed, final float avgSpeed, final int currentPart, final int partsTotal) {
                 HomePresenter.isUpgrading = true;
-                EventBus.getDefault().post(new FotaUpgradeEvents.FotaStateEvent(percent, FotaState.BT_UPDATE_ING));
+                EventBus.getDefault().post(new FotaUpgradeEvents.UpgradeEvent(percent, FotaState.BT_UPDATE_ING));
                 FileLogger.debug(LOG_TAG, "onProgressChanged:" + percent
                         + " currentPart:" + currentPart + " partsTotal:" + partsTotal);
             }
@@ -141,7 +141,7 @@ public class TaldalixFirmwareUpdater implements BasePresenter2 {
             public void onDfuAborted(final String deviceAddress) {
                 logDfuState("DFU_ABORTED", deviceAddress);
                 HomePresenter.isUpgrading = false;
-                EventBus.getDefault().post(new FotaUpgradeEvents.FotaStateEvent(100, FotaState.BT_UPGRADE_CONN_LOST));
+                EventBus.getDefault().post(new FotaUpgradeEvents.UpgradeEvent(100, FotaState.BT_UPGRADE_CONN_LOST));
             }
 
             @Override
@@ -150,7 +150,7 @@ public class TaldalixFirmwareUpdater implements BasePresenter2 {
                 HomePresenter.isUpgrading = false;
                 // Clearing scanning lets the next scan result start DFU again.
                 scanning = false;
-                EventBus.getDefault().post(new FotaUpgradeEvents.FotaStateEvent(0, FotaState.BT_UPGRADE_CONN_LOST));
+                EventBus.getDefault().post(new FotaUpgradeEvents.UpgradeEvent(0, FotaState.BT_UPGRADE_CONN_LOST));
             }
         };
         scannerListener = new ScanListener() {
@@ -179,7 +179,7 @@ public class TaldalixFirmwareUpdater implements BasePresenter2 {
                     FileLogger.debug(LOG_TAG, "onScannerResult TIMEOUTSTOPSCAN 。。。。。");
 
                     scanning = false;
-                    EventBus.getDefault().post(new FotaUpgradeEvents.FotaStateEvent(0,
+                    EventBus.getDefault().post(new FotaUpgradeEvents.UpgradeEvent(0,
                         FotaState.INIT_TIMOUT));
                 }
             }
@@ -463,7 +463,7 @@ public class TaldalixFirmwareUpdater implements BasePresenter2 {
                         TaldalixUpgradeBean bean = cache.loadUpgradeBean(context);
                         bean.setUpdate(true);
                         cache.saveUpgradeJson(context, FDJsonUtil.toJsonString(bean));
-                        EventBus.getDefault().post(new FotaUpgradeEvents.FotaStateEvent(100,FotaState.BT_UPDATE_SUCCESS));
+                        EventBus.getDefault().post(new FotaUpgradeEvents.UpgradeEvent(100,FotaState.BT_UPDATE_SUCCESS));
                         break;
                     default:
                         break;

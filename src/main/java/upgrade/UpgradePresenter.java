@@ -158,7 +158,7 @@ public class UpgradePresenter implements BasePresenter2 {
         BleResponse.BleResponseCode code = holder.getCode();
         if (code == BleResponse.BleResponseCode.BLEOFF) {
             //蓝牙状态监听,发送BT_CONN_LOST
-            FotaUpgradeEvents.StateEvent stateEvent = new FotaUpgradeEvents.StateEvent(0
+            FotaUpgradeEvents.UpgradeEvent stateEvent = new FotaUpgradeEvents.UpgradeEvent(0
                     , FotaState.BT_CONN_LOST);
             EventBus.getDefault().post(stateEvent);
 

@@ -181,7 +181,7 @@ object RopeUpgradeManager {
         if ( progress != percent ) {
             progress = percent
             Logger.info("kai:queueSendPackage 发送第:$index 包 progress:$percent main:${Thread.currentThread().name}")
-            org.greenrobot.eventbus.EventBus.getDefault().post(FotaUpgradeEvents.Progress( percent, FotaState.BT_UPDATE_ING))
+            org.greenrobot.eventbus.EventBus.getDefault().post(FotaUpgradeEvents.UpgradeEvent( percent, FotaState.BT_UPDATE_ING))
         }
         return Observable.just(true)
     }
@@ -212,7 +212,7 @@ object RopeUpgradeManager {
             Logger.info("kai:升级完成咯。。。。。。！")
             isSending = false
             org.greenrobot.eventbus.EventBus.getDefault().post(
-                    FotaUpgradeEvents.Progress(
+                    FotaUpgradeEvents.UpgradeEvent(
                             100,
                             FotaState.BT_SEND_SUCCESS
                     )
@@ -247,7 +247,7 @@ object RopeUpgradeManager {
         override fun onNext(t: Boolean) {
             if (t) {
                 org.greenrobot.eventbus.EventBus.getDefault().post(
-                    FotaUpgradeEvents.Progress(
+                    FotaUpgradeEvents.UpgradeEvent(
                         0,
                         FotaState.INIT_TIMOUT
                     )
@@ -399,7 +399,7 @@ object RopeUpgradeManager {
                         Logger.info("kai:断开，升级重连！")
                         isUpgradeReconnecting = true
                         org.greenrobot.eventbus.EventBus.getDefault().post(
-                            FotaUpgradeEvents.Progress(
+                            FotaUpgradeEvents.UpgradeEvent(
                                 progress,
                                 FotaState.BT_UPGRADE_CONN_LOST
                             )
@@ -414,7 +414,7 @@ object RopeUpgradeManager {
                         Logger.info("kai:升级重连成功！")
                         isUpgradeReconnecting = false
                         org.greenrobot.eventbus.EventBus.getDefault().post(
-                            FotaUpgradeEvents.Progress(
+                            FotaUpgradeEvents.UpgradeEvent(
                                 100,
                                 FotaState.BT_UPDATE_SUCCESS
                             )
@@ -511,7 +511,7 @@ object RopeUpgradeManager {
                         }
                         isNeedReconnect = true
                         org.greenrobot.eventbus.EventBus.getDefault().post(
-                                FotaUpgradeEvents.Progress(
+                                FotaUpgradeEvents.UpgradeEvent(
                                         progress,
                                         FotaState.BT_CONN_LOST
                                 )

@@ -202,10 +202,10 @@ public class EmsFirmwareUpdatePresenter implements BasePresenter2 {
      * 升级回调
      */
     @Subscribe
-    public void onUpGradeFileEvent(FotaUpgradeEvents.FotaEvent event) {
+    public void onUpGradeFileEvent(FotaUpgradeEvents.UpgradeEvent event) {
 
         // Only success is handled. Update type 2 is stored so the next load shows UPGRADED.
-        if ((event.getState() == FotaState.BT_UPDATE_SUCCESS)) {
+        if ((event.getUpgradeState() == FotaState.BT_UPDATE_SUCCESS)) {
             upgradeBean.setUpdateType(2);
 
             new EmsUpgradeModel()

@@ -20,7 +20,7 @@ import com.fenvatia.haoqing.logic.bean.FotaState.BT_UPDATE_SUCCESS
 import com.fenvatia.haoqing.logic.bean.FotaState.INIT_TIMOUT
 import schedulers.RxSchedulers
 import logging.Logger
-import fold.FotaUpgradeEvents.ProgressEvent
+import fold.FotaUpgradeEvents.UpgradeEvent
 import io.reactivex.disposables.Disposable
 import java.io.File
 import java.io.FileInputStream
@@ -84,7 +84,7 @@ object EmsUpgradeManagerV2 {
                         //当前已经升级失败了
                         if (state == 0x30 || state == 0x40) {
                             timeoutDisposable?.dispose()
-                            EventBus.getDefault().post(ProgressEvent(100, BT_UPDATEING_ERROR))
+                            EventBus.getDefault().post(UpgradeEvent(100, BT_UPDATEING_ERROR))
                             Logger.info("tubage:decode state fail!!! 校验失败 state:$state")
                             return
                         }
@@ -125,7 +125,7 @@ object EmsUpgradeManagerV2 {
                                         Logger.info("tubage:升级文件发送 完成。。。。。。！")
                                         isRun =false
                                         EventBus.getDefault()
-                                            .post(ProgressEvent(100, BT_SEND_SUCCESS))
+                                            .post(UpgradeEvent(100, BT_SEND_SUCCESS))
                                     }
                                 })
                         }
@@ -135,13 +135,13 @@ object EmsUpgradeManagerV2 {
                             ActivityStack.getInstance().getMainHandler().postDelayed({
                                 timeoutDisposable?.dispose()
                                 EventBus.getDefault()
-                                    .post(ProgressEvent(100, BT_UPDATE_SUCCESS))
+                                    .post(UpgradeEvent(100, BT_UPDATE_SUCCESS))
                                 Logger.info("tubage:升级文件校验成功咯1111111！")
                             },3000)
                         } else if (7 == cmd && 0X50 == state) {
                             timeoutDisposable?.dispose()
                             EventBus.getDefault()
-                                .post(ProgressEvent(100, INIT_TIMOUT))
+                                .post(UpgradeEvent(100, INIT_TIMOUT))
                             Logger.info("tubage:升级文件校验失败咯1111111！")
                         }
                     }
@@ -159,7 +159,7 @@ object EmsUpgradeManagerV2 {
                         if (!timeoutDisposable?.isDisposed!!) {
                             timeoutDisposable?.dispose()
                         }
-                        EventBus.getDefault().post(ProgressEvent(lastProgress, BT_CONN_LOST))
+                        EventBus.getDefault().post(UpgradeEvent(lastProgress, BT_CONN_LOST))
                     }
 
                 }
@@ -357,7 +357,7 @@ object EmsUpgradeManagerV2 {
                 if (it.toInt() + 1 == allTime.toInt()) {
                     Logger.info("tubage:startResponseCheckTimer .....$it")
                     EventBus.getDefault()
-                        .post(ProgressEvent(0, INIT_TIMOUT))
+                        .post(UpgradeEvent(0, INIT_TIMOUT))
                 } else {
                     EmsBluetoothSender()
                         .sendData(
@@ -406,7 +406,7 @@ object EmsUpgradeManagerV2 {
                     if (baseHttpResult) {
                         EmsLocalBluetoothInstance.getInstance()
                             .unRegisterConnectListener(connectListener)
-                        EventBus.getDefault().post(ProgressEvent(0, INIT_TIMOUT))
+                        EventBus.getDefault().post(UpgradeEvent(0, INIT_TIMOUT))
                     }
                 }
 
@@ -426,7 +426,7 @@ object EmsUpgradeManagerV2 {
             Logger.info(
                 "tubage:queueSendPackage 发送第:" + index + " 包 progress:" + progrss + " main:" + Thread.currentThread().name
             )
-            EventBus.getDefault().post(ProgressEvent(progrss, BT_UPDATE_ING))
+            EventBus.getDefault().post(UpgradeEvent(progrss, BT_UPDATE_ING))
         }
         return Observable.just(true)
     }

@@ -123,7 +123,7 @@ class RtkHandler(val context: Context) {
                     // late disconnect posts nothing.
                     if (progress > 0 && progress < 100) {
                         EventBus.getDefault()
-                            .post(FotaUpgradeEvents.Progress(progress, FotaState.BT_CONN_LOST))
+                            .post(FotaUpgradeEvents.UpgradeEvent(progress, FotaState.BT_CONN_LOST))
                     }
                     BleLogger.info("tubage:DfuHelperCallback！ STATE_DISCONNECTED || STATE_CONNECT_FAILED $i")
                 }
@@ -177,7 +177,7 @@ class RtkHandler(val context: Context) {
                         }
                     }
                     EventBus.getDefault()
-                        .post(FotaUpgradeEvents.Progress(100, FotaState.BT_UPDATE_SUCCESS))
+                        .post(FotaUpgradeEvents.UpgradeEvent(100, FotaState.BT_UPDATE_SUCCESS))
                     BleLogger.info("tubage:onProcessStateChanged PROGRESS_IMAGE_ACTIVE_SUCCESS!")
                 }
             }
@@ -189,7 +189,7 @@ class RtkHandler(val context: Context) {
             if (dfuProgressInfo != null && dfuState == 521) {
                 progress = dfuProgressInfo.s()
                 EventBus.getDefault().post(
-                    FotaUpgradeEvents.Progress(
+                    FotaUpgradeEvents.UpgradeEvent(
                         dfuProgressInfo.s(),
                         FotaState.BT_UPDATE_ING
                     )
@@ -200,7 +200,7 @@ class RtkHandler(val context: Context) {
 
         override fun a(i: Int, i2: Int) {
             BleLogger.info("tubage:DfuHelperCallback！onError type:$i code:$i2")
-            EventBus.getDefault().post(FotaUpgradeEvents.Progress(progress, FotaState.BT_CONN_LOST))
+            EventBus.getDefault().post(FotaUpgradeEvents.UpgradeEvent(progress, FotaState.BT_CONN_LOST))
         }
     }
 
@@ -286,7 +286,7 @@ class RtkHandler(val context: Context) {
                     if (t) {
                         started = false
                         BleLogger.info("tubage:TimeOutRunnable run !!")
-                        EventBus.getDefault().post(FotaUpgradeEvents.Progress(0, FotaState.INIT_TIMOUT))
+                        EventBus.getDefault().post(FotaUpgradeEvents.UpgradeEvent(0, FotaState.INIT_TIMOUT))
                     }
                 }
 
