@@ -4,7 +4,7 @@ import io.reactivex.Observable;
 
 import android.content.Context;
 
-import rope.ble.RopeLocalBluetoothInstance;
+import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance;
 
 import com.fenvatia.ble.bean.BleResponse;
 import com.fenvatia.haoqing.logic.bean.FotaState;
@@ -112,11 +112,11 @@ public class UpgradePresenter implements BasePresenter2 {
         LocalDevicesBean bean = repository.getLocalDevice(view.getActivity());
         if (bean != null) {
             if (!StringUtil.isNullOrEmpty(bean.getMac())) {
-                String mac = RopeLocalBluetoothInstance.Companion.getInstance().getCurrentDevice().getDeviceKey();
-                String addrStr = RopeLocalBluetoothInstance.Companion.getInstance().getCurrentDevice().getUserKey();
+                String mac = RopeLocalBluetoothInstance.Companion.getInstance().getCurrentDevice().getMac();
+                String addrStr = RopeLocalBluetoothInstance.Companion.getInstance().getCurrentDevice().getMac();
                 // The handler is chosen by device key, but the RTK upgrade bean is looked up by
                 // user key.
-                if (DeviceServicesKt.toJService(AppConstants.PRODUCT_ID).isRtkDevice(mac)) {
+                if (DeviceServicesKt.toJService(AppConstants.Companion).isRtkDevice(mac)) {
                     rtkHandler = new RtkHandler(view.getActivity());
                     HardwareUpgradeBean upgradeBean = repository.getUpgradeBean(view.getActivity(), addrStr);
                     rtkHandler.setUpgradeBean(upgradeBean);
@@ -158,7 +158,7 @@ public class UpgradePresenter implements BasePresenter2 {
         BleResponse.BleResponseCode code = holder.getCode();
         if (code == BleResponse.BleResponseCode.BLEOFF) {
             //蓝牙状态监听,发送BT_CONN_LOST
-            FotaUpgradeEvents.StateEvent stateEvent = new FotaUpgradeEvents.StateEvent(0
+            FotaUpgradeEvents.UpgradeEvent stateEvent = new FotaUpgradeEvents.UpgradeEvent(0
                     , FotaState.BT_CONN_LOST);
             EventBus.getDefault().post(stateEvent);
 
@@ -187,8 +187,8 @@ public class UpgradePresenter implements BasePresenter2 {
         // starts without an upgrade bean from initData or when the device is unbound, but pid is
         // still recorded whenever the bean exists.
         devicesBean = RopeUpgradeManager2.Companion.getLocalDevice(context);
-        String mac = RopeLocalBluetoothInstance.Companion.getInstance().getCurrentDevice().getUserKey();
-        String addrStr = RopeLocalBluetoothInstance.Companion.getInstance().getCurrentDevice().getDeviceKey();
+        String mac = RopeLocalBluetoothInstance.Companion.getInstance().getCurrentDevice().getMac();
+        String addrStr = RopeLocalBluetoothInstance.Companion.getInstance().getCurrentDevice().getMac();
         if (upgradeBean != null) {
             if (DeviceCheckUtils.isCurrentDeviceBound()) {
                 // DFU is tried first. A single initData call creates only one of the two handlers.

@@ -28,12 +28,12 @@ import com.fenvatia.haoqing.ui.view.lottie.LottieAnimPlayer
 import com.fenvatia.haoqing.ui.view.rope.RopeV2Enums
 import toast.AppToast
 import device.export.AppConstants
-import device.toJService
+import device.export.toJService
 import org.json.JSONException
 import org.json.JSONObject
 import display.DensityUtil
 import rank.RankNavigator
-import rope.ble.RopeLocalBluetoothInstance
+import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance
 import com.fenvatia.haoqing.ui.ActivityStack
 import analytics2.SensorsTracker
 
@@ -153,13 +153,13 @@ class RopeV3MainActivityNew : BaseMVPViewBindingActivity<RopeV2MainPresenterImpl
     override fun refreshTitleName() {
         // The name is only written while the rope at pendingDate is connected; otherwise the
         // previous text is left as it is.
-        if (RopeLocalBluetoothInstance.getInstance().isAddressConnected(DateStateHolder.pendingDate)) {
+        if (RopeLocalBluetoothInstance.instance.isDeviceConnected(DateStateHolder.pendingDate)) {
             binding.ropev2MainBleStatus.text = mPresenter.getDeviceName()
         }
     }
 
     override fun refreshHomeStatics(bean: RopeV2MainStaticsBean) {
-        val deviceBean = toJService(AppConstants.J_SERVICE).getDeviceCommonBean(DateStateHolder.pendingDate)
+        val deviceBean = toJService(AppConstants).getDeviceCommonBean(DateStateHolder.pendingDate)
         binding.staticsView.setData(deviceBean.getDeviceName(), bean, RopeV2Enums.ChallengeFromType.DraleRex)
     }
 
@@ -236,7 +236,7 @@ class RopeV3MainActivityNew : BaseMVPViewBindingActivity<RopeV2MainPresenterImpl
      * and returns false.
      */
     private fun checkDeviceConnected(): Boolean {
-        if (!RopeLocalBluetoothInstance.getInstance().isAddressConnected(DateStateHolder.pendingDate)) {
+        if (!RopeLocalBluetoothInstance.instance.isDeviceConnected(DateStateHolder.pendingDate)) {
             showToast(getString(R.string.dralerex_please_connect))
             return false
         }
@@ -306,7 +306,7 @@ class RopeV3MainActivityNew : BaseMVPViewBindingActivity<RopeV2MainPresenterImpl
         // Only the JSONObject puts can throw JSONException here. The join event is reported as a
         // success together with the device name.
         try {
-            val deviceCommonBean = toJService(AppConstants.J_SERVICE)
+            val deviceCommonBean = toJService(AppConstants)
                 .getDeviceCommonBean(DateStateHolder.pendingDate)
             val properties = JSONObject()
             properties.put("is_success", true)

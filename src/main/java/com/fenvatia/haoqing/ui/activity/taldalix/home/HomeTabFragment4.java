@@ -12,8 +12,8 @@ import com.fenvatia.haoqing.common.eventbus.EventBusEvents;
 import com.fenvatia.haoqing.common.FontUtils;
 import com.fenvatia.haoqing.taldalix.R;
 import com.fenvatia.haoqing.ui.activity.taldalix.bluetooth.TaldalixBleDataBean;
-import com.fenvatia.haoqing.ui.activity.taldalix.bluetooth.BleRequestSender;
-import com.fenvatia.haoqing.ui.activity.taldalix.bluetooth.ApiPath;
+import taldalix.bluetooth.BluetoothSender;
+import taldalix.bluetooth.PressureBleManager;
 import com.fenvatia.haoqing.ui.activity.taldalix.db.TaldalixIncrementBean;
 import com.fenvatia.haoqing.ui.activity.taldalix.main.TaldalixSession;
 import app.date.DensityUtils;
@@ -75,7 +75,7 @@ public class HomeTabFragment4 extends BaseHomeTabFragment implements TaldalixABS
     @Override
     public void sendBleData() {
         super.sendBleData();
-        new BleRequestSender().send(ApiPath.BleCommandSet.fingerCommand(), 100).subscribe(new SimpleDisposableObserver<String>(getContext()) {
+        new BluetoothSender().sendData(PressureBleManager.Companion.getFingerPressureData(), 100).subscribe(new SimpleDisposableObserver<String>(getContext()) {
             @Override
             public void onError(Throwable e) {
                 Logger.error("fitapp", "tabfragment4 sendBleDate error:" + e.getMessage());
@@ -85,7 +85,7 @@ public class HomeTabFragment4 extends BaseHomeTabFragment implements TaldalixABS
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void bleDateEvent(EventBusEvents.BleDataEvent bleDataEvent) {
-        TaldalixBleDataBean bleDataBean = bleDataEvent.getBean();
+        TaldalixBleDataBean bleDataBean = bleDataEvent.getBleData();
         peakGrip = bleDataBean.getGripNum() > peakGrip ? (float) bleDataBean.getGripNum() : peakGrip;
         if (visible) {
             //应用状态非0或页面未恢复时不计数
@@ -117,7 +117,7 @@ public class HomeTabFragment4 extends BaseHomeTabFragment implements TaldalixABS
     public void homeTabChangeEvent(EventBusEvents.HomeTabChangeEvent homeTabChangeEvent) {
         // Only tab 0 while visible re-sends the finger command. Other tab events change nothing
         // here.
-        if (homeTabChangeEvent.getTab() == 0 && visible) {
+        if (homeTabChangeEvent.getTabIndex() == 0 && visible) {
             setFingerMode();
             sendBleData();
         }
