@@ -21,7 +21,7 @@ public class GardaNiaFrameParserTest {
         assertTrue(GardaNiaFrameParser.isValidFrame("0d0601020304"));
         assertFalse(GardaNiaFrameParser.isValidFrame("0e0601020304"));
         assertFalse(GardaNiaFrameParser.isValidFrame("0d0701020304"));
-        assertFalse(GardaNiaFrameParser.isValidFrame("0d06zz020304"));
+        assertFalse(GardaNiaFrameParser.isValidFrame("0dzz01020304"));
         assertFalse(GardaNiaFrameParser.isValidFrame("0d06"));
     }
 
