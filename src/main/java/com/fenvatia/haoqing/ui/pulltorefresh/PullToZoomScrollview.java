@@ -163,7 +163,7 @@ public class PullToZoomScrollview extends PullToRefreshBase<CustomScrollView> {
             resetZoomView();
             final OnRefreshListener<CustomScrollView> onRefreshListener = refreshListener;
             if (onRefreshListener != null && zoomEnabled) {
-              onRefreshListener.onRefresh(this);
+              onRefreshListener.onPullDownToRefresh(this);
             }
             // The release distance is measured from the original down point, not from the last
             // move.
