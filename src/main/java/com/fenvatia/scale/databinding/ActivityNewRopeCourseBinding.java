@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.lib.util.databinding.ItemMainTitleLayoutBinding;
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshRecyclerView;
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 
 /**
  * titleLayout is a nested binding rather than a view, so its children are reached through that

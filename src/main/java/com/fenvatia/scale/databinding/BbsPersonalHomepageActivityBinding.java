@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.pulltorefresh.PullToZoomScrollview;
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToZoomScrollview;
 import com.fenvatia.scale.ui.view.CustomListNoDataLayout;
 import com.fenvatia.scale.ui.view.ImageDraweeView;
 

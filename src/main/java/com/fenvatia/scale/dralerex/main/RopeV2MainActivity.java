@@ -57,7 +57,7 @@ import com.fenvatia.scale.ui.base.BaseMVPActivity;
 import com.fenvatia.scale.ui.base.BasePresenter;
 import com.fenvatia.scale.ui.dialog.TipsDialog;
 import com.fenvatia.scale.ui.integral.seckill.SeckillViewPager;
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshBase;
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
 import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshScrollView;
 import com.fenvatia.scale.ui.view.rope.RopeV2Enums;
 

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshRecyclerView;
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 import com.fenvatia.scale.ui.view.CustomTitleView;
 
 /**

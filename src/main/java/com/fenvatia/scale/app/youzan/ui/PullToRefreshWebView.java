@@ -7,7 +7,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import com.youzan.androidsdk.basic.YouzanBrowser;
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshBase;
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
 
 public class PullToRefreshWebView extends PullToRefreshBase<YouzanBrowser> {
     /**

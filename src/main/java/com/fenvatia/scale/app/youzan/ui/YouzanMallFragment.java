@@ -74,7 +74,7 @@ import com.fenvatia.scale.logic.share.stat.EventTracker;
 import com.fenvatia.scale.logic.share.view.ShareDialog;
 import com.fenvatia.scale.ui.ActivityHelper;
 import com.fenvatia.scale.ui.UIClient;
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshBase;
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
 import toast.ToastUtil;
 
 import io.reactivex.Observer;

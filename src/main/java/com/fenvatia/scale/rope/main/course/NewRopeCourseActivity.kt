@@ -15,7 +15,7 @@ import com.fenvatia.scale.common.StatusBarUtil
 import com.fenvatia.scale.databinding.ActivityNewRopeCourseBinding
 import com.fenvatia.scale.dralerex.bean.RopeV2CourseBean
 import com.fenvatia.scale.ui.base.BaseMVPViewBindingActivity
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshBase
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase
 
 /**
  * <p>

@@ -20,8 +20,8 @@ import com.fenvatia.scale.common.HttpResponse;
 import com.fenvatia.scale.common.HttpSubscriber;
 import com.fenvatia.scale.ui.activity.course.bean.CourseBean;
 import com.fenvatia.scale.ui.base.BaseFragment;
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshBase;
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshRecyclerView;
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 import com.fenvatia.scale.ui.view.CustomListNoDataLayout;
 
 import java.util.List;

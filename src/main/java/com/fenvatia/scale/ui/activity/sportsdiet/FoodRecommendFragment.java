@@ -19,8 +19,8 @@ import com.fenvatia.scale.ui.activity.sportsdiet.mvp.contract.FoodRecommendContr
 import com.fenvatia.scale.ui.activity.sportsdiet.mvp.module.FoodRecommendModule;
 import com.fenvatia.scale.ui.activity.sportsdiet.mvp.presenter.FoodRecommendPresenter;
 import com.fenvatia.scale.ui.basic.BaseMVPFragment;
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshBase;
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshRecyclerView;
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 import com.fenvatia.scale.ui.view.RotationLoadingView;
 
 import java.util.List;

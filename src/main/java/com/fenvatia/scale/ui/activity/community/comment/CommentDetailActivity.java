@@ -30,8 +30,8 @@ import com.fenvatia.scale.ui.activity.community.view.BottomListDialog;
 import com.fenvatia.scale.ui.activity.community.view.CommentInputDialog;
 import com.fenvatia.scale.ui.base.BaseMVPActivity;
 import com.fenvatia.scale.ui.dialog.ConfirmDialog;
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshBase;
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshRecyclerView;
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 import com.fenvatia.scale.ui.view.InputBox;
 import com.fenvatia.utils.common.StringUtils;
 

@@ -19,8 +19,8 @@ import com.fenvatia.scale.ui.activity.community.ActivitiesModel;
 import com.fenvatia.scale.ui.activity.community.BaseCommunityFragment;
 import com.fenvatia.scale.ui.activity.community.knowledge.bean.KnowledgeBean;
 import com.fenvatia.scale.ui.activity.community.knowledge.bean.KnowledgeTypeBean;
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshBase;
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshRecyclerView;
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 import com.fenvatia.scale.ui.view.CustomListNoDataLayout;
 import com.fenvatia.scale.ui.view.divider.ListDividerItemDecoration;
 

@@ -26,8 +26,8 @@ import com.fenvatia.scale.ui.activity.community.video.DefaultItemsProvider;
 import com.fenvatia.scale.ui.activity.community.video.ItemStateHolder;
 import com.fenvatia.scale.ui.activity.community.viewholder.MomentItemFactory;
 import com.fenvatia.scale.ui.activity.community.viewholder.VideoVisibilityItem;
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshBase;
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshRecyclerView;
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 
 import java.util.List;
 

@@ -29,8 +29,8 @@ import com.fenvatia.scale.ui.activity.community.video.VideoItemManager;
 import com.fenvatia.scale.ui.activity.community.item.MomentItemFactory;
 import com.fenvatia.scale.ui.base.BaseMVPActivity;
 import com.fenvatia.scale.ui.base.MvpPresenter;
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshBase;
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshRecyclerView;
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 import com.fenvatia.scale.ui.view.CustomListNoDataLayout;
 import com.fenvatia.scale.ui.view.CustomTitleView;
 

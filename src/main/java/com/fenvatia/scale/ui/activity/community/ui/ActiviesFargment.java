@@ -26,7 +26,7 @@ import com.fenvatia.scale.ui.activity.community.ActivitiesModel;
 import com.fenvatia.scale.ui.activity.community.BaseCommunityFragment;
 import com.fenvatia.scale.ui.activity.community.adapter.ActivitiesAdapter;
 import com.fenvatia.scale.ui.activity.community.bean.ActiviesBean;
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshBase;
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
 import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshScrollView;
 
 import io.reactivex.Observer;

@@ -36,8 +36,8 @@ import com.fenvatia.scale.ui.activity.community.video.VideoItemManager;
 import com.fenvatia.scale.ui.activity.community.factory.MomentItemFactory;
 import com.fenvatia.scale.ui.activity.community.moments.MomentAdapter;
 import com.fenvatia.scale.ui.base.BaseFragment;
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshBase;
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshRecyclerView;
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 
 import java.util.List;
 

@@ -45,7 +45,7 @@ import com.fenvatia.scale.ui.activity.course.bean.CourseHomeItem;
 import com.fenvatia.scale.ui.activity.course.complete.CourseHistoryActivity;
 import com.fenvatia.scale.ui.activity.course.search.CourseSearchActivity;
 import com.fenvatia.scale.ui.base.BaseFragment;
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshBase;
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
 import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshScrollView;
 
 import java.util.ArrayList;

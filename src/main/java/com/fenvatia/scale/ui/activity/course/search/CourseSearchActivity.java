@@ -33,8 +33,8 @@ import com.fenvatia.scale.ui.activity.course.bean.TodayTrainRowBean;
 import com.fenvatia.scale.ui.activity.course.CourseEvents;
 import com.fenvatia.scale.ui.activity.course.CourseUtils;
 import com.fenvatia.scale.ui.base.BaseMVPActivity;
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshBase;
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshRecyclerView;
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 import com.fenvatia.utils.common.StringUtils;
 
 import java.util.ArrayList;

@@ -19,8 +19,8 @@ import com.fenvatia.scale.ui.activity.course.adapter.CourseTodayTrainAdapter;
 import com.fenvatia.scale.ui.activity.course.bean.TodayTrainRowBean;
 import com.fenvatia.scale.ui.base.BaseMVPActivity;
 import com.fenvatia.scale.ui.base.BasePresenter;
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshBase;
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshRecyclerView;
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 import com.fenvatia.scale.ui.view.MainTitleLayout;
 
 import java.util.List;

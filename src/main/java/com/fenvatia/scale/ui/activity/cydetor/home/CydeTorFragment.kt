@@ -58,7 +58,7 @@ import com.fenvatia.scale.ui.activity.main.appscore.AppScoreHelper
 import com.fenvatia.scale.ui.activity.main.visitor.NewVisitorActivity
 import com.fenvatia.scale.ui.base.BaseFragment2
 import com.fenvatia.haoqing.ui.ActivityStack
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshBase
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase
 import com.fenvatia.scale.ui.versionguide.course.GuideCourseHomeV460
 import com.fenvatia.utils.common.DateUtils2
 import com.fenvatia.utils.common.EnumDateFormatter

@@ -17,7 +17,7 @@ import com.fenvatia.scale.common.HttpResponse;
 import com.fenvatia.scale.ui.activity.health.HabitRepository;
 import com.fenvatia.scale.ui.activity.health.bean.FoodBean;
 import com.fenvatia.scale.ui.base.BaseFragment;
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshRecyclerView;
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;

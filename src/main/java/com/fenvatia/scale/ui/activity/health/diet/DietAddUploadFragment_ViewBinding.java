@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshRecyclerView;
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 
 /**
  * Each bound view is looked up by id. A missing id or a view of another type fails here, at bind

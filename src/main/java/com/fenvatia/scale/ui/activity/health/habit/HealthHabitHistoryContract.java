@@ -7,7 +7,7 @@ import com.fenvatia.scale.ui.activity.health.bean.HabitCardHistoryBean;
 import com.fenvatia.scale.ui.activity.zalvadex.calendar.calendarview.CustomDate;
 import com.fenvatia.scale.ui.base.BaseView;
 import com.fenvatia.scale.ui.base.IBasePresenter;
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshRecyclerView;
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 
 public class HealthHabitHistoryContract {
     public interface Presenter extends IBasePresenter{

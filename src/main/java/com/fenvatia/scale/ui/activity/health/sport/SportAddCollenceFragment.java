@@ -19,8 +19,8 @@ import com.fenvatia.scale.ui.activity.health.HabitEvents;
 import com.fenvatia.scale.ui.activity.health.HabitRepository;
 import com.fenvatia.scale.ui.activity.health.bean.SportBean;
 import com.fenvatia.scale.ui.base.BaseFragment;
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshBase;
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshRecyclerView;
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

@@ -17,7 +17,7 @@ import com.fenvatia.scale.common.ContextSubscriber;
 import com.fenvatia.scale.ui.activity.health.HabitRepository;
 import com.fenvatia.scale.ui.activity.health.bean.SportBean;
 import com.fenvatia.scale.ui.base.BaseFragment;
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshRecyclerView;
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 
 import java.util.List;
 

@@ -23,8 +23,8 @@ import com.fenvatia.scale.ui.activity.health.bean.WeekReportBean;
 import com.fenvatia.scale.ui.activity.main.appscore.AppScoreHelper;
 import com.fenvatia.scale.ui.base.BasePresenter;
 import com.fenvatia.scale.ui.base.BaseMVPActivity;
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshBase;
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshRecyclerView;
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 import com.fenvatia.scale.ui.view.CustomListNoDataLayout;
 
 import io.reactivex.Observer;

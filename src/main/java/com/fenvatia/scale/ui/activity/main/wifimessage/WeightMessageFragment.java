@@ -33,8 +33,8 @@ import com.fenvatia.scale.ui.activity.main.wifimessage.model.MessageCenterTable;
 import com.fenvatia.scale.ui.activity.main.wifimessage.model.MessageCheckCallback;
 import com.fenvatia.scale.ui.base.BaseMVPFragment;
 import com.fenvatia.scale.ui.base.IBasePresenter;
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshBase;
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshRecyclerView;
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 import toast.ToastUtil;
 
 import io.reactivex.Observable;

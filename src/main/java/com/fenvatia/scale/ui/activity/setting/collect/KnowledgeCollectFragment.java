@@ -23,8 +23,8 @@ import com.fenvatia.scale.ui.activity.community.knowledge.KnowledgeAdapter;
 import com.fenvatia.scale.ui.activity.community.knowledge.bean.KnowledgeBean;
 import com.fenvatia.scale.ui.activity.target.LineItemDecoration;
 import com.fenvatia.scale.ui.base.BaseFragment;
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshBase;
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshRecyclerView;
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 import com.fenvatia.scale.ui.view.CustomListNoDataLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;

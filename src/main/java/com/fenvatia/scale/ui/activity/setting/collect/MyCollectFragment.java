@@ -22,8 +22,8 @@ import com.fenvatia.scale.common.event.AppEvents.CollectStatusEvent;
 import com.fenvatia.scale.logic.http.app.AppHttpService;
 import com.fenvatia.scale.ui.base.BaseMVPFragment;
 import com.fenvatia.scale.ui.base.RetrofitProvider;
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshBase;
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshRecyclerView;
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 

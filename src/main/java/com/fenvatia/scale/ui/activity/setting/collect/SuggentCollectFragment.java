@@ -25,8 +25,8 @@ import com.fenvatia.scale.common.event.CommonEvents;
 import com.fenvatia.scale.logic.http.app.AppHttpService;
 import com.fenvatia.scale.ui.base.BaseFragment;
 import com.fenvatia.scale.ui.base.RetrofitHolder;
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshBase;
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshRecyclerView;
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 import com.fenvatia.scale.ui.view.CustomListNoDataLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -20,8 +20,8 @@ import com.fenvatia.scale.common.HttpResponseObserver;
 import com.fenvatia.scale.ui.activity.setting.feedback.bean.FeedbackInfoBean;
 import com.fenvatia.scale.ui.base.BaseMVPActivity;
 import com.fenvatia.scale.ui.base.BasePresenter;
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshBase;
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshRecyclerView;
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 import com.fenvatia.scale.ui.view.CustomListNoDataLayout;
 
 import java.util.List;

@@ -15,7 +15,7 @@ import com.fenvatia.scale.ui.activity.community.publish.topic.detail.TopicDetail
 import com.fenvatia.scale.ui.activity.community.topic.adapter.TopicChildListAdapter
 import com.fenvatia.scale.ui.activity.community.topic.bean.TopicChildTotalBean
 import com.fenvatia.scale.ui.activity.community.topic.bean.TopicHomeBean
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshBase
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase
 import com.fenvatia.scale.ui.view.divider.ListDividerItemDecoration
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

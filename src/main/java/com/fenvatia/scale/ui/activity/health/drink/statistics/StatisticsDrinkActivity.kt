@@ -17,7 +17,7 @@ import com.fenvatia.scale.ui.activity.health.bean.DrinkData
 import com.fenvatia.scale.ui.activity.health.view.HealthDrinkRecordView
 import com.fenvatia.scale.ui.activity.zalvadex.calendar.calendarview.CustomDate
 import com.fenvatia.scale.ui.base.BaseMVPViewBindingActivity
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshBase
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase
 import com.fenvatia.scale.ui.view.MainTitleLayout
 import com.fenvatia.utils.common.DateUtils2
 

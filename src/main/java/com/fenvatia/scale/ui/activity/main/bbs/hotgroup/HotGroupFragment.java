@@ -41,8 +41,8 @@ import com.fenvatia.scale.ui.activity.main.MainBaseFragment;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.clocklist.ClockImageProcessor;
 import com.fenvatia.scale.ui.adapter.BaseListAdapter;
 import com.fenvatia.scale.ui.dialog.LoadingDialog;
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshBase;
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshRecyclerView;
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 import com.fenvatia.scale.ui.view.BaseGridLayoutManager;
 import com.fenvatia.scale.ui.view.RotationLoadingView;
 

@@ -17,8 +17,8 @@ import com.fenvatia.scale.logic.bean.KnowledgeBean;
 import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
 import com.fenvatia.scale.ui.AppManager;
 import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshBase;
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshRecyclerView;
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 import com.fenvatia.scale.ui.view.RotationLoadingView;
 
 import java.io.IOException;

@@ -10,7 +10,7 @@ import com.fenvatia.scale.R
 import com.fenvatia.scale.common.StatusBarUtil
 import com.fenvatia.scale.ui.activity.main.wifimessage.model.MessageCenterTable
 import com.fenvatia.scale.ui.base.BaseMVPActivity
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshRecyclerView
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView
 import com.fenvatia.scale.ui.view.MainTitleLayout
 
 class SystemMessageGroupListActivity : BaseMVPActivity<DeviceMainPresenterContract>(),

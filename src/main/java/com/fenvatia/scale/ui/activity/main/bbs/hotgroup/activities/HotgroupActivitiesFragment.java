@@ -39,8 +39,8 @@ import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.clocklist.ClockListManag
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.view.CustomColorImageView;
 import com.fenvatia.scale.ui.dialog.BaseDialog;
 import com.fenvatia.scale.ui.dialog.ConfirmDialog;
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshBase;
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshRecyclerView;
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 
 import java.util.ArrayList;
 

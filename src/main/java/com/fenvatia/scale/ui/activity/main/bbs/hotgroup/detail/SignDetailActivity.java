@@ -35,8 +35,8 @@ import com.fenvatia.scale.logic.http.HttpCallbacks;
 import com.fenvatia.scale.logic.http.HttpRequestManager;
 import com.fenvatia.scale.ui.basic.BaseActivityManager;
 import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshBase;
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshRecyclerView;
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 import com.fenvatia.scale.ui.view.RotationLoadingView;
 
 import java.util.ArrayList;

@@ -25,8 +25,8 @@ import com.fenvatia.scale.logic.manager.AccountManager;
 import com.fenvatia.scale.logic.httpmanager.HttpRequestManager;
 import com.fenvatia.scale.ui.activity.main.AbstractBaseFragment;
 import com.fenvatia.scale.ui.basic.ThreadManager;
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshBase;
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshRecyclerView;
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 import com.fenvatia.scale.ui.view.ReplyView;
 import com.fenvatia.scale.ui.view.RotationLoadingView;
 

@@ -9,7 +9,7 @@ import com.fenvatia.scale.common.eventbus.events.ScrollToCardEvent;
 import logging.Logger;
 import com.fenvatia.scale.logic.bean.weightcard.CardsDetailBean;
 import com.fenvatia.scale.ui.activity.main.AbstractBaseFragment;
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshRecyclerView;
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

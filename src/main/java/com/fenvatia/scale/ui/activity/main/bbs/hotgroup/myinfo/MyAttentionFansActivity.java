@@ -25,8 +25,8 @@ import com.fenvatia.scale.logic.httpmanager.AppOkHttpManager;
 import com.fenvatia.scale.social.follow.FollowManager;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.holder.FansItemHolder;
 import com.fenvatia.scale.ui.basic.FenvatiaBaseActivity;
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshBase;
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshRecyclerView;
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 import com.fenvatia.scale.ui.view.CustomTitleView;
 import com.fenvatia.scale.ui.view.RotationLoadingView;
 

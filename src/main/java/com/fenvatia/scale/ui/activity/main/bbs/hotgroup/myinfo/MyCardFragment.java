@@ -37,8 +37,8 @@ import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.clocklist.ClockImageProc
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.view.RecyclerViewHeader;
 import com.fenvatia.scale.ui.base.RetrofitServiceHolder;
 import com.fenvatia.scale.ui.dialog.ConfirmDialog;
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshBase;
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshRecyclerView;
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 import com.fenvatia.scale.ui.view.BaseGridLayoutManager;
 import com.fenvatia.scale.ui.view.IdentifyTagDialog;
 import com.fenvatia.scale.ui.view.MCIdentifyLabelLayout;

@@ -19,8 +19,8 @@ import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.newcardflow.loader.HotGr
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.newcardflow.loader.MyCardLoader;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.visibility.CardVisibilityCallback;
 import com.fenvatia.scale.ui.activity.main.bbs.video.PlayerCache;
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshBase;
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshRecyclerView;
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 import com.fenvatia.scale.ui.view.RotationLoadingView;
 
 import java.util.ArrayList;

@@ -35,8 +35,8 @@ import com.fenvatia.scale.logic.manager.CardDataManager;
 import com.fenvatia.scale.ui.ActivityHelper;
 import com.fenvatia.scale.ui.activity.main.AbstractBaseFragment;
 import com.fenvatia.scale.ui.activity.main.bbs.video.VideoPlaybackController;
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshBase;
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshRecyclerView;
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 import com.fenvatia.scale.ui.view.ReplyView;
 import com.fenvatia.scale.ui.view.RotationLoadingView;
 

@@ -21,7 +21,7 @@ import com.fenvatia.scale.module.event.EventManager;
 import com.fenvatia.scale.ui.activity.main.bbs.topics.detail.TopicsDetailContract.TopicsDetailView;
 import com.fenvatia.scale.ui.base.MVPView;
 import com.fenvatia.scale.ui.base.MvpPresenter;
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshBase;
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
 
 import java.io.IOException;
 import java.util.ArrayList;

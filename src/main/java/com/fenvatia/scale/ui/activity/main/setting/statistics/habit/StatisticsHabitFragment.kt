@@ -15,7 +15,7 @@ import com.fenvatia.scale.ui.activity.main.setting.bean.StatisticsHabitMonthBean
 import com.fenvatia.scale.ui.activity.main.setting.bean.StatisticsHabitTotalBean
 import com.fenvatia.scale.ui.activity.zalvadex.calendar.calendarview.CustomDate
 import com.fenvatia.scale.ui.base.BaseFragment2
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshBase
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase
 import com.fenvatia.scale.ui.view.rope.RopeV2Enums.DateType
 import java.util.Calendar
 import org.greenrobot.eventbus.EventBus

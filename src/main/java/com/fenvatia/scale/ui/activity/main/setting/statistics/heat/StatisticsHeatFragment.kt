@@ -19,7 +19,7 @@ import com.fenvatia.scale.ui.activity.main.setting.bean.StatisticsHeatMonthBean
 import com.fenvatia.scale.ui.activity.main.setting.statistics.habit.StatisticsHabitDecoration
 import com.fenvatia.scale.ui.activity.zalvadex.calendar.calendarview.CustomDate
 import com.fenvatia.scale.ui.base.BaseFragment2
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshBase
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase
 import com.fenvatia.scale.ui.view.rope.RopeV2Enums
 import com.fenvatia.utils.common.DateUtils2
 import com.fenvatia.utils.common.EnumDateFormatter

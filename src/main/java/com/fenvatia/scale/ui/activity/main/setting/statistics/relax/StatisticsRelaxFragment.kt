@@ -33,7 +33,7 @@ import com.fenvatia.scale.ui.activity.main.setting.statistics.sport.StatisticsSp
 import com.fenvatia.scale.ui.activity.main.setting.statistics.sport.StatisticsSportHeaderView
 import com.fenvatia.scale.ui.base.BaseFragment2
 import com.fenvatia.scale.ui.dialog.ConfirmDialog
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshBase
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase
 import com.fenvatia.scale.ui.view.TriangleView
 import com.fenvatia.scale.ui.view.rope.RopeV2Enums
 import kotlin.jvm.JvmStatic

@@ -29,7 +29,7 @@ import com.fenvatia.scale.ui.activity.main.setting.bean.StatisticsSportTotalBean
 import com.fenvatia.scale.ui.activity.main.setting.event.StatisticsSportEvent
 import com.fenvatia.scale.ui.base.BaseFragment2
 import com.fenvatia.scale.ui.dialog.ConfirmDialog
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshBase
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase
 import com.fenvatia.scale.ui.view.TriangleView
 import com.fenvatia.scale.ui.view.rope.RopeV2Enums
 import com.fenvatia.scale.lib.util.FontUtil

@@ -19,7 +19,7 @@ import com.fenvatia.scale.ui.activity.main.setting.bean.StatisticsSportChartBean
 import com.fenvatia.scale.ui.activity.main.setting.bean.StatisticsSportChartPageBean
 import com.fenvatia.scale.ui.base.BaseMVPViewBindingActivity
 import com.fenvatia.scale.ui.dialog.ConfirmDialog
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshBase
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase
 import com.fenvatia.utils.common.DateUtils2
 
 import logging.Logger

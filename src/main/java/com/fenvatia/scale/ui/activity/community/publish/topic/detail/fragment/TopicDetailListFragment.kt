@@ -20,7 +20,7 @@ import com.fenvatia.scale.ui.activity.community.viewholder.MomentItem
 import com.fenvatia.scale.ui.activity.community.viewholder.MomentItemBuilder
 import com.fenvatia.scale.ui.base.BaseFragment2
 import com.fenvatia.scale.ui.base.BasePresenter
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshBase
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import org.greenrobot.eventbus.EventBus

@@ -16,8 +16,8 @@ import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.messagecenter.data.model
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.messagecenter.data.models.LikeMessageSummary;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.messagecenter.data.models.SystemMessage;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.messagecenter.data.models.SystemMessageSummary;
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshBase;
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshRecyclerView;
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 
 import java.util.List;
 

@@ -19,8 +19,8 @@ import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.messagecenter.MessageCen
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.messagecenter.MessageListContract;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.messagecenter.MessageDataSource;
 import com.fenvatia.scale.ui.activity.main.bbs.hotgroup.messagecenter.data.models.SystemMessage;
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshBase;
-import com.fenvatia.scale.ui.pulltorefresh.PullToRefreshRecyclerView;
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
+import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 import com.fenvatia.scale.ui.view.CustomTextView;
 import com.fenvatia.scale.ui.view.CustomTitleView;
 
