@@ -281,6 +281,11 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout
     }
   }
 
+  /** R8-named onRefreshComplete. */
+  public final void f() {
+    onRefreshComplete();
+  }
+
   final void setState(State newState, final boolean... params) {
     state = newState;
     switch (state) {
