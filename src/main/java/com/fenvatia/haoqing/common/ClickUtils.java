@@ -32,6 +32,20 @@ public final class ClickUtils {
     public static boolean checkClickInterval(int id, long intervalMillis) { return isValidClickWithin(id, intervalMillis); }
     public static boolean isClickable(int id, long intervalMillis) { return isValidClickWithin(id, intervalMillis); }
     public static boolean isNotFastClick(int id, long intervalMillis) { return isValidClickWithin(id, intervalMillis); }
+    public static boolean notFastClick(int id) { return isValidClick(id); }
+
+    /** Widens the view's touch area by extraDp on each side, through a TouchDelegate on its parent. */
+    public static void expandTouchArea(android.view.View view, int extraDp) {
+        android.view.View parent = (android.view.View) view.getParent();
+        if (parent == null) return;
+        parent.post(() -> {
+            android.graphics.Rect rect = new android.graphics.Rect();
+            view.getHitRect(rect);
+            int extra = (int) (extraDp * view.getResources().getDisplayMetrics().density + 0.5f);
+            rect.inset(-extra, -extra);
+            parent.setTouchDelegate(new android.view.TouchDelegate(rect, view));
+        });
+    }
 
     public static boolean isFastClick(int id) { return !isValidClick(id); }
     public static boolean isFastClick(int id, long intervalMillis) { return !isValidClickWithin(id, intervalMillis); }

@@ -17,27 +17,29 @@ import java.util.List;
  */
 public interface SettingContract {
 
-    interface View2 {
-
-        void hideLoading();
+    interface SettingView {
 
         Context getContext();
 
-        void showSkin(SkinBean response);
+        void showSkinInfo(SkinBean response);
 
-        void showMedal(MedalBean medal,int page);
+        void showWearMedal(MedalBean medal, int count);
 
         void showMedalList(MedalListBean medalListBean);
 
-        void showAdvertisement(List<AdvertisementChildBean> advertisements);
+        void showAdvertisements(List<AdvertisementChildBean> advertisements);
 
-        void showUnreadCount(int count);
+        void setUnreadMessageCount(int count);
 
         void showToast(String msg);
 
-        void showEmpty();
+        void showStatisticsCards(List<StatisticsCardBean> response);
 
-        void showStatistics(List<StatisticsCardBean> response);
+        void refreshBadgeItem();
+
+        void refreshNewTipItem();
+
+        void refreshPageData();
 
     }
 
@@ -61,6 +63,12 @@ public interface SettingContract {
         void showLoading();
 
         void destroy();
+
+        void reloadUserData();
+
+        void loadPageData();
+
+        void loadExtraData();
     }
 
 }

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.AppActivityManager;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import appevent.AppEvents;
 
@@ -65,11 +65,11 @@ import com.fenvatia.scale.R;
 import com.fenvatia.skin.lib.preferences.SkinPreference;
 import com.fenvatia.utils.common.EnumDateFormatter;
 
-import common.DateUtil;
-import common.DisplayUtil;
+import com.fenvatia.utils.common.DateUtil;
+import com.fenvatia.utils.common.DisplayUtils;
 import app.date.StringUtil;
 
-import config.AppConfig;
+
 
 import app.logging.FileLogger;
 
@@ -88,7 +88,7 @@ import javax.inject.Inject;
 
 import kotlin.text.StringsKt;
 
-import log.LogUtil;
+import logging.Logger;
 
 import medal.Medal;
 import medal.MedalServiceKt;
@@ -105,7 +105,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import reddot.SettingRedDot;
 
-import screen.ScreenUtil;
+
 
 import skinevent.SkinEvents;
 
@@ -115,15 +115,16 @@ import app.statistics.adapter.StatisticsCardAdapter;
 
 import toast.ToastUtil;
 
-import tracker.AnalyticsTracker;
+import analytics2.SensorsTracker;
 
-import util.ClickUtil;
+import com.fenvatia.haoqing.common.ClickUtils;
 import display.DensityUtil;
-import util.FontUtil;
-import util.ResUtil;
-import util.SchemeUtil;
-import util.StatusBarUtil;
+import com.fenvatia.haoqing.common.FontUtils;
+import app.util7.ResourceUtils;
+import app.util7.SchemeRouter;
+import app.util7.StatusBarUtils;
 import com.fenvatia.haoqing.common.UserManager;
+import app.registry.ServiceRegistry;
 
 import vip.VipMemberManager;
 
@@ -176,7 +177,7 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
 
     private void handleClick(View view) {
         // Clicks are debounced per view id, so a fast repeat on the same id does nothing.
-        if (ClickUtil.notFastClick(view.getId())) {
+        if (ClickUtils.notFastClick(view.getId())) {
             switch (view.getId()) {
                 case R.id.iv_hapqing_plus_status_bg: {
                     VipMemberManager memberManager = VipMemberManager.INSTANCE;
@@ -218,7 +219,7 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
                     Intent messageIntent = new Intent(getContext(), WeightMessageAcivity.class);
                     // The activity is started from the top activity rather than from this
                     // fragment's context.
-                    AppActivityManager.getInstance().getTopActivity().startActivity(messageIntent);
+                    ActivityStack.getInstance().getTopActivity().startActivity(messageIntent);
                     return;
                 }
                 case R.id.tv_icp_recordation_number:
@@ -275,7 +276,7 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
                 }
                 // Only the sync tip child is registered for clicks. A debounced click on it opens
                 // weight sync.
-                if (view.getId() == R.id.layout_exist_sync_data_tip && ClickUtil.notFastClick(view.getId())) {
+                if (view.getId() == R.id.layout_exist_sync_data_tip && ClickUtils.notFastClick(view.getId())) {
                     HealthSyncNavigator.openSync(view.getContext(), HiHealthSyncType.WEIGHT);
                 }
             }
@@ -294,22 +295,22 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
                 if (!statisticsAdapter.getData().isEmpty() && position >= 0
                         && position < statisticsAdapter.getData().size()) {
                     StatisticsCardBean bean = statisticsAdapter.getItem(position);
-                    AnalyticsTracker.getInstance().trackStatisticsCardClick(bean.getName());
-                    SchemeUtil.open(bean.getScheme());
+                    SensorsTracker.getInstance().trackStatisticsCardClick(bean.getName());
+                    SchemeRouter.handleSchemeUrl(bean.getScheme());
                 }
             }
         });
     }
 
     private void initView() {
-        StatusBarUtil.setTranslucent(getLifecycleActivity());
-        StatusBarUtil.setLightMode(getLifecycleActivity(), true);
+        StatusBarUtils.setTranslucentStatus(getLifecycleActivity());
+        StatusBarUtils.setLightMode(getLifecycleActivity(), true);
         accountChangeNotifier.registerListener(this);
         initAdList();
         initStatisticsList();
         refreshUserInfo();
         refreshPlusStatus();
-        ClickUtil.expandTouchArea(ivSetting, 5);
+        ClickUtils.expandTouchArea(ivSetting, 5);
     }
 
     @Override
@@ -327,7 +328,7 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
             layout.redDot.setVisibility(View.VISIBLE);
             layout.setPublishTime(publishTime);
             FileLogger.log(SettingFragment.class.getSimpleName() + " newSkinTrigger");
-            AnalyticsTracker.getInstance().trackNewSkin();
+            SensorsTracker.getInstance().trackNewSkin();
             SkinPreference.getInstance().setHasNewSkin(UserManager.getInstance().getCurrentUser().getUserId(), true);
         } else {
             layout.redDot.setVisibility(View.GONE);
@@ -365,7 +366,7 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
 
     @Override
     public void setUnreadMessageCount(int count) {
-        LogUtil.d("devlog", " setUnreadMessageCount = " + count);
+        Logger.d("devlog", " setUnreadMessageCount = " + count);
         TextView unreadView = tvUnreadMessage;
         if (unreadView == null) {
             return;
@@ -401,7 +402,7 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
         // clears both.
         if (total > 0) {
             FileLogger.log(SettingFragment.class.getSimpleName() + " newMedal");
-            AnalyticsTracker.getInstance().trackNewMedal(total);
+            SensorsTracker.getInstance().trackNewMedal(total);
             layout.redDot.setVisibility(View.VISIBLE);
             layout.tvDesc.setVisibility(View.VISIBLE);
             layout.tvDesc.setText(getResources().getString(R.string.medal_wait_receive, String.valueOf(total)));
@@ -441,7 +442,7 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
                     // and in resetUser, so a new view or a new user reports the same ads again.
                     if (reportedAds.indexOfKey(bean.getAdId()) < 0) {
                         reportedAds.put(bean.getAdId(), bean.getName());
-                        AnalyticsTracker.getInstance().trackExposure("\u5e7f\u544a", bean.getName(), "tap\u6211\u7684");
+                        SensorsTracker.getInstance().trackExposure("\u5e7f\u544a", bean.getName(), "tap\u6211\u7684");
                     }
                 } while (ads.size() != 8);
             }
@@ -455,7 +456,7 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
             // Only a list of exactly five ads gets 4dp of horizontal padding; every other count
             // has none.
             if (ads.size() == 5) {
-                adRecyclerView.setPadding(ScreenUtil.dp2px(4.0F), 0, ScreenUtil.dp2px(4.0F), 0);
+                adRecyclerView.setPadding(DensityUtil.dpToPx(4.0F), 0, DensityUtil.dpToPx(4.0F), 0);
             } else {
                 adRecyclerView.setPadding(0, 0, 0, 0);
             }
@@ -555,8 +556,8 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
                 }
                 if (!adAdapter.getData().isEmpty() && position >= 0 && position < adAdapter.getData().size()) {
                     AdvertisementChildBean bean = adAdapter.getItem(position);
-                    SchemeUtil.open(bean.getLinkUrl());
-                    AnalyticsTracker.getInstance().trackAdClick(bean.getName(), "\u6211\u7684");
+                    SchemeRouter.handleSchemeUrl(bean.getLinkUrl());
+                    SensorsTracker.getInstance().trackAdClick(bean.getName(), "\u6211\u7684");
                 }
             }
         });
@@ -587,7 +588,7 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
             SettingItemLayout layout = settingItems.get(0);
             if (layout != null) {
                 // The item needs a top activity. Nothing refreshes while there is none.
-                Activity activity = AppActivityManager.getInstance().getTopActivity();
+                Activity activity = ActivityStack.getInstance().getTopActivity();
                 if (activity != null) {
                     layout.refreshSmartLock(activity);
                 }
@@ -631,7 +632,7 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
         }
         // The cached config is parsed on every call. The block shows only when show is 1 and
         // registe days is above 0.
-        HomeShowInfoBean bean = FDJsonUtil.fromJson(AppConfig.getInstance().getCache().getStr("home_show_info"),
+        HomeShowInfoBean bean = FDJsonUtil.fromJson(ServiceRegistry.getInstance().getConfig().getStr("home_show_info"),
                 HomeShowInfoBean.class);
         if (bean != null && bean.getInviteActivity() != null && bean.getInviteActivity().getShow() == 1
                 && bean.getInviteActivity().getRegisteDays() > 0) {
@@ -658,7 +659,7 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
                 // the pattern text already contains it earlier, that earlier copy gets the colour.
                 int indexOf = title.indexOf(placeContent);
                 if (indexOf >= 0) {
-                    builder.setSpan(new ForegroundColorSpan(ResUtil.getColor(R.color.red_FE3D2F)), indexOf,
+                    builder.setSpan(new ForegroundColorSpan(ResourceUtils.getAppColor(R.color.red_FE3D2F)), indexOf,
                             placeContent.length() + indexOf, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
                 if (tvInviteActivityTitle != null) {
@@ -687,11 +688,11 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
             // fragment instance, even though onResume calls this method on every resume.
             if (!inviteReported) {
                 inviteReported = true;
-                AnalyticsTracker.getInstance().trackExposure("\u9080\u8bf7",
+                SensorsTracker.getInstance().trackExposure("\u9080\u8bf7",
                         isNewUser ? "\u65b0\u4eba\u6709\u793c" : "\u9080\u8bf7\u6709\u793c", "tap\u6211\u7684");
             }
         } else {
-            LogUtil.d("\u9080\u8bf7\u6709\u793c\u6d3b\u52a8",
+            Logger.d("\u9080\u8bf7\u6709\u793c\u6d3b\u52a8",
                     "\u65e0\u914d\u7f6e\u4fe1\u606f/\u672a\u5f00\u542f/\u65e0\u6ce8\u518c\u5929\u6570\u914d\u7f6e \u4e0d\u663e\u793a");
             if (inviteActivityLayout != null) {
                 inviteActivityLayout.setVisibility(View.GONE);
@@ -727,7 +728,7 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
                     if (length > 0) {
                         // 勋章数量使用自定义字体
                         TypefaceSizeSpan span = new TypefaceSizeSpan();
-                        span.setTypeface(FontUtil.getTypeface(getLifecycleActivity()));
+                        span.setTypeface(FontUtils.getTypeface(getLifecycleActivity()));
                         span.setTextSize(DensityUtil.dpToPx(13.0F));
                         span.setTextColor(ContextCompat.getColor(getLifecycleActivity(), R.color.theme_text_color));
                         SpannableStringBuilder builder = new SpannableStringBuilder(
@@ -736,7 +737,7 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
                         tvMedalName.setText(builder);
                     }
                 } catch (Exception e) {
-                    LogUtil.e(getTag(), "\u5b57\u4f53\u8bbe\u7f6e\u5f02\u5e38\uff1a" + e.getMessage());
+                    Logger.e(getTag(), "\u5b57\u4f53\u8bbe\u7f6e\u5f02\u5e38\uff1a" + e.getMessage());
                 }
             } else {
                 tvMedalName.setText(String.format(getString(R.string.medal_count), Integer.valueOf(count)));
@@ -772,15 +773,15 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
                         tvPlusEndTime.setVisibility(View.VISIBLE);
                         // expireTime is in seconds and is multiplied by 1000 for the millisecond
                         // Date constructor.
-                        Object[] args = {DateUtil.format(new Date(expireTime * 1000L), EnumDateFormatter.DATE_STR.getFormatter())};
-                        tvPlusEndTime.setText(ResUtil.getFormattedString(R.string.vip_member_intro_end_date_title, args));
+                        Object[] args = {DateUtil.format(new Date(expireTime * 1000L), EnumDateFormatter.DATE_STR)};
+                        tvPlusEndTime.setText(ResourceUtils.getFormattedString(R.string.vip_member_intro_end_date_title, args));
                     }
                     if (tvPlusStatusDesc != null) {
                         tvPlusStatusDesc.setVisibility(View.VISIBLE);
                         tvPlusStatusDesc.setText(R.string.haoqing_plus_status_effecting);
                     }
                     if (tvPlusActionButton != null) {
-                        tvPlusActionButton.setText(ResUtil.getString(R.string.haoqing_plus_status_view_button));
+                        tvPlusActionButton.setText(ResourceUtils.getString(R.string.haoqing_plus_status_view_button));
                     }
                 } else {
                     if (tvPlusEndTime != null) {
@@ -793,7 +794,7 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
                         tvPlusStatusDesc.setText(R.string.haoqing_plus_status_wait_receive);
                     }
                     if (tvPlusActionButton != null) {
-                        tvPlusActionButton.setText(ResUtil.getString(canReceive
+                        tvPlusActionButton.setText(ResourceUtils.getString(canReceive
                                 ? R.string.haoqing_plus_status_receive_button
                                 : R.string.haoqing_plus_status_view_button));
                     }
@@ -811,8 +812,8 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
                         : getString(R.string.smart_lock_permission_request_not_enabled));
                 // The tag is resized to 24x12 dp and always shown with the limited-free image.
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) layout.ivTag.getLayoutParams();
-                layoutParams.width = DisplayUtil.dip2px(getContext(), 24.0F);
-                layoutParams.height = DisplayUtil.dip2px(getContext(), 12.0F);
+                layoutParams.width = DisplayUtils.dip2px(getContext(), 24.0F);
+                layoutParams.height = DisplayUtils.dip2px(getContext(), 12.0F);
                 layout.ivTag.setVisibility(View.VISIBLE);
                 layout.ivTag.setImageResource(R.drawable.ic_smart_lock_limited_free);
                 layout.tvDesc.setVisibility(View.VISIBLE);
@@ -996,7 +997,7 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
 
     @Override
     public void resetUser(UserBase userBase, USER_ACTION_TYPE actionType) {
-        AppActivityManager.getInstance().runOnUiThread(new Runnable() {
+        ActivityStack.getInstance().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // This runs on the UI thread. It is skipped when the activity is gone or

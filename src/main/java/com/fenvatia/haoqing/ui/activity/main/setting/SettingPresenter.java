@@ -74,9 +74,9 @@ public final class SettingPresenter implements SettingContract.Presenter {
     public com.fenvatia.haoqing.community.CommunityRepository communityService;
     public static final String TAG = "SettingPresenter";
     public AdvertisementModel adRepository;
-    public final SettingContract.View view;
+    public final SettingContract.SettingView view;
 
-    public SettingPresenter(SettingContract.View view) {
+    public SettingPresenter(SettingContract.SettingView view) {
         this.view = view;
         this.adRepository = new AdvertisementModel();
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -98,7 +98,7 @@ public final class SettingPresenter implements SettingContract.Presenter {
         // For user id 199999999 the fixed list from buildStatisticsCards() is shown and no request
         // is made. That list always contains the menstrual card.
         if (UserInfoUtil.getInstance().getCurrentUser().getUserId() == 199999999) {
-            view.showStatistics(buildStatisticsCards());
+            view.showStatisticsCards(buildStatisticsCards());
             return;
         }
         MenstruationRepository menstruationRepository = new MenstruationRepository();
@@ -143,10 +143,10 @@ public final class SettingPresenter implements SettingContract.Presenter {
                                     }
                                 }
                                 List<StatisticsCardBean> filteredResp = filterStatisticsCards(m);
-                                view.showStatistics(filteredResp);
+                                view.showStatisticsCards(filteredResp);
                             } else {
                                 List<StatisticsCardBean> filteredResp = filterStatisticsCards(resp.getData());
-                                view.showStatistics(filteredResp);
+                                view.showStatisticsCards(filteredResp);
                             }
                         }
                     }
@@ -215,7 +215,7 @@ public final class SettingPresenter implements SettingContract.Presenter {
                 // This assumes the reply itself is never null.
                 if (httpResposne.getData() != null && httpResposne.getResult().getCode() == 0) {
                     Logger.logDebug("SettingPresenter getNewest()成功 " + httpResposne.getData().toString());
-                    view.showSkin(httpResposne.getData());
+                    view.showSkinInfo(httpResposne.getData());
                 } else {
                     Logger.logError("SettingPresenter getNewest()失败" + httpResposne.getResult());
                 }
@@ -241,7 +241,7 @@ public final class SettingPresenter implements SettingContract.Presenter {
     public void loadSkin() {
         int userId = UserInfoUtil.getInstance().getCurrentUser().getUserId();
         if (userId == 199999999) {
-            view.showAdvertisement(null);
+            view.showAdvertisements(null);
             return;
         }
         adRepository.getAdvertisement(AdPosition.PERSONAL_CENTER).subscribe(new SimpleDisposableObserver<HttpResponse<AdvertisementBean>>(BaseApplication.mContext) {
@@ -249,16 +249,16 @@ public final class SettingPresenter implements SettingContract.Presenter {
             public void onNext(HttpResponse<AdvertisementBean> advertisementBeanHttpResponse) {
                 super.onNext(advertisementBeanHttpResponse);
                 if (advertisementBeanHttpResponse.checkIsAskSuccess(false)) {
-                    view.showAdvertisement(advertisementBeanHttpResponse.getData().getRows());
+                    view.showAdvertisements(advertisementBeanHttpResponse.getData().getRows());
                 } else {
-                    view.showAdvertisement(null);
+                    view.showAdvertisements(null);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                view.showAdvertisement(null);
+                view.showAdvertisements(null);
             }
         });
 
@@ -275,6 +275,27 @@ public final class SettingPresenter implements SettingContract.Presenter {
     @Override
     public void init() {
         loadStatistics();
+    }
+
+    /** The user's profile, social counts and worn medal, again (after a medal change or user switch). */
+    @Override
+    public void reloadUserData() {
+        loadStatistics();
+    }
+
+    /** The page's own data: profile and the statistics cards. */
+    @Override
+    public void loadPageData() {
+        loadStatistics();
+        loadMedal();
+    }
+
+    /** The extras around it: skin, advertisement and the medals waiting to be received. */
+    @Override
+    public void loadExtraData() {
+        showLoading();
+        loadSkin();
+        loadAdvertisement();
     }
 
     /**
@@ -358,7 +379,7 @@ public final class SettingPresenter implements SettingContract.Presenter {
                     @Override
                     public void onNext(List<MessageCenterTable> messageBeans) {
                         super.onNext(messageBeans);
-                        view.showUnreadCount(messageBeans.size());
+                        view.setUnreadMessageCount(messageBeans.size());
                     }
                 });
     }
@@ -371,7 +392,7 @@ public final class SettingPresenter implements SettingContract.Presenter {
         if (communityService == null) {
             communityService = new CommunityRepository();
         }
-        view.showMedal(null, 0);
+        view.showWearMedal(null, 0);
         communityService.loadPersonalHome(UserInfoUtil.getInstance().getStoredUId() + "").subscribe(new Observer<HttpResponse<PersonalHomeBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -403,24 +424,24 @@ public final class SettingPresenter implements SettingContract.Presenter {
                                 public void onNext(HttpResponse<MedalCountBean> medalCountBeanHttpResponse) {
                                     super.onNext(medalCountBeanHttpResponse);
                                     if (medalCountBeanHttpResponse.checkIsAskSuccess(false)) {
-                                        view.showMedal(wearMedal, medalCountBeanHttpResponse.getData().getTotal());
+                                        view.showWearMedal(wearMedal, medalCountBeanHttpResponse.getData().getTotal());
                                     }
                                 }
 
                                 @Override
                                 public void onError(Throwable e) {
-                                    view.showMedal(null, 0);
+                                    view.showWearMedal(null, 0);
                                 }
                             });
                 } else {
                     isUserDataComplete();
-                    view.showMedal(null, 0);
+                    view.showWearMedal(null, 0);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                view.showMedal(null, 0);
+                view.showWearMedal(null, 0);
             }
 
             @Override
@@ -485,7 +506,7 @@ public final class SettingPresenter implements SettingContract.Presenter {
                                 int status = jsonObject.getIntValue("youzanOrderStatus");
                                 if (status == 1) {
                                     AlertFacade.setAlertVibrate(true);
-                                    view.hideLoading();
+                                    view.refreshBadgeItem();
                                 }
                             }
                         }
