@@ -229,7 +229,6 @@ public class ActivityStack implements Application.ActivityLifecycleCallbacks {
     public Handler getUiHandler() { return handler; }
     public Handler handler() { return handler; }
     public Handler mainHandler() { return handler; }
-    public void runOnUiThread(Runnable r) { if (Looper.myLooper() == Looper.getMainLooper()) r.run(); else handler.post(r); }
 
     public boolean post(Runnable r) { return handler.post(r); }
     public boolean postDelayed(Runnable r, long delayMillis) { return handler.postDelayed(r, delayMillis); }
