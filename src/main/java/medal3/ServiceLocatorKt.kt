@@ -11,7 +11,7 @@ private fun createInstance(): MedalService {
     return EntryPoints.getContextEntryPoint(
         AppContextHolder.appContext(), MedalComponent::class.java
     )
-        .medalService()
+        .medalService
 }
 
 /**

@@ -13,6 +13,14 @@ public class DataModels {
     public static class EmptyBean {
     }
 
+    /** A medal was worn: the wearer's profile shows it. */
+    public static class EmptyBeanF {
+    }
+
+    /** Medals were received: the waiting-medals dot clears. */
+    public static class EmptyBeanD {
+    }
+
     public static class BlankBean {
     }
 

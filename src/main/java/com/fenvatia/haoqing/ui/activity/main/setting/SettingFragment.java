@@ -37,7 +37,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.fenvatia.haoqing.account.export.USER_ACTION_TYPE;
 import com.fenvatia.haoqing.common.FDJsonUtil;
-import com.fenvatia.haoqing.community.CommunityEvents;
+import com.fenvatia.haoqing.community.CommunityDataHolder;
 import com.fenvatia.haoqing.community.ui.PersonalHomeActivity;
 import com.fenvatia.haoqing.logic.advertisement.bean.AdvertisementChildBean;
 import com.fenvatia.haoqing.logic.advertisement.bean.HomeShowInfoBean;
@@ -48,9 +48,9 @@ import com.fenvatia.haoqing.medal.export.bean.MedalBean;
 import com.fenvatia.haoqing.medal.export.bean.MedalListBean;
 import com.fenvatia.haoqing.skin.export.bean.SkinBean;
 import com.fenvatia.haoqing.oblanor.export.arouter.HiHealthSyncType;
-import com.fenvatia.haoqing.oblanor.hihealth.HiHealthHelper;
+import com.fenvatia.haoqing.oblanor.hihealth.HwHealthManager;
 import com.fenvatia.haoqing.statistics.StatisticsCardManagerActivity;
-import com.fenvatia.haoqing.statistics.StatisticsEvents;
+import com.fenvatia.haoqing.statistics.StatisticsModels;
 import com.fenvatia.haoqing.statistics.bean.StatisticsCardBean;
 import com.fenvatia.haoqing.ui.activity.loginusermanager.LoginAccountActivity;
 import com.fenvatia.haoqing.ui.activity.main.setting.qrcode.MyQRCodeActivity;
@@ -73,7 +73,7 @@ import app.date.StringUtil;
 
 import app.logging.FileLogger;
 
-import healthevent.WeightWaitSyncEvent;
+import app.state.ToggleFlag;
 
 import healthsync.HealthSyncNavigator;
 
@@ -90,10 +90,9 @@ import kotlin.text.StringsKt;
 
 import logging.Logger;
 
-import medal.Medal;
-import medal.MedalServiceKt;
+import medal2.MedalNavigator;
 
-import medalevent.MedalEvents;
+import model.holders.DataModels;
 
 import mine.AdItemDecoration;
 import mine.BaseFragment;
@@ -126,13 +125,13 @@ import app.util7.StatusBarUtils;
 import com.fenvatia.haoqing.common.UserManager;
 import app.registry.ServiceRegistry;
 
-import vip.VipMemberManager;
+import com.fenvatia.haoqing.member.repository.HaoqingPlusMemberInstance;
 
-import vipevent.VipEvents;
+import common.Containers;
 
 import visitor.VisitorInterceptListener;
 
-import web.WebNavigator;
+import com.fenvatia.haoqing.ui.activity.WebActivity;
 
 /**
  * 我的（设置）页面fragment
@@ -180,15 +179,15 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
         if (ClickUtils.notFastClick(view.getId())) {
             switch (view.getId()) {
                 case R.id.iv_hapqing_plus_status_bg: {
-                    VipMemberManager memberManager = VipMemberManager.INSTANCE;
+                    HaoqingPlusMemberInstance memberManager = HaoqingPlusMemberInstance.INSTANCE;
                     // When the membership is neither active nor receivable, the purchase page
                     // opens. When it is active or can be received, the member page opens.
-                    if (!memberManager.isVipActive() && !memberManager.canReceiveVip()) {
-                        WebNavigator.openUrlWithSource(getContext(),
+                    if (!memberManager.isActive() && !memberManager.isBenefitsInactive()) {
+                        WebActivity.toActivity(getContext(),
                                 "https://sq.vendor.example/AIWeightManagement_v3/buyMember/?hideNavbar=2", 45);
                         return;
                     }
-                    WebNavigator.openUrlWithSource(getContext(),
+                    WebActivity.toActivity(getContext(),
                             "https://sq.vendor.example/AIWeightManagement_v3/member/?hideNavbar=2", 45);
                     return;
                 }
@@ -212,7 +211,7 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
                     if (StringUtil.isEmpty(inviteLinkUrl)) {
                         break;
                     }
-                    WebNavigator.openUrl(getContext(), inviteLinkUrl);
+                    WebActivity.toActivity(getContext(), inviteLinkUrl);
                     return;
                 case R.id.main_report_iv:
                 case R.id.unread_message_tv: {
@@ -223,12 +222,12 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
                     return;
                 }
                 case R.id.tv_icp_recordation_number:
-                    WebNavigator.openUrl(getContext(), "https://beian.miit.gov.cn/");
+                    WebActivity.toActivity(getContext(), "https://beian.miit.gov.cn/");
                     return;
                 case R.id.tv_statistics_edit:
                     // The card list is posted sticky before the activity starts, so a subscriber
                     // that registers after this post still receives it.
-                    EventBus.getDefault().postSticky(new StatisticsEvents.CardListEvent(statisticsAdapter.getData()));
+                    EventBus.getDefault().postSticky(new StatisticsModels.CardList(statisticsAdapter.getData()));
                     StatisticsCardManagerActivity.start(getContext());
                     return;
                 default:
@@ -342,7 +341,7 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
         statisticsAdapter.t1(list);
         // This is called after the list is set. onHealthWeightWaitSync only updates cards already
         // in the adapter.
-        HiHealthHelper.refreshWaitSync();
+        HwHealthManager.readLatestHealthWeight();
     }
 
     @Override
@@ -387,7 +386,7 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
     }
 
     @Subscribe
-    public void OnWearMedalEvent(MedalEvents.WearMedalEvent event) {
+    public void OnWearMedalEvent(DataModels.EmptyBeanF event) {
         presenter.reloadUserData();
     }
 
@@ -745,8 +744,7 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
             UserBase base = UserManager.getInstance().getCurrentUser();
             // The user is captured when this method runs, so the click opens that user's medal
             // list even if the current user changes before the tap.
-            medalLayout.setOnClickListener(view -> MedalServiceKt.getMedalService(Medal.INSTANCE)
-                    .openMedalList(view.getContext(), base.getUserId(), 0, "\u52cb\u7ae0"));
+            medalLayout.setOnClickListener(view -> MedalNavigator.openMedal(view.getContext(), base.getUserId(), 0, "\u52cb\u7ae0"));
         }
     }
 
@@ -765,10 +763,10 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
                     tvPlusActionButton.setText(R.string.haoqing_plus_status_view_button);
                 }
             } else {
-                VipMemberManager memberManager = VipMemberManager.INSTANCE;
-                long expireTime = memberManager.getExpireTime();
-                boolean canReceive = memberManager.canReceiveVip();
-                if (memberManager.isVipActive()) {
+                HaoqingPlusMemberInstance memberManager = HaoqingPlusMemberInstance.INSTANCE;
+                long expireTime = memberManager.getEndTime();
+                boolean canReceive = memberManager.isBenefitsInactive();
+                if (memberManager.isActive()) {
                     if (tvPlusEndTime != null) {
                         tvPlusEndTime.setVisibility(View.VISIBLE);
                         // expireTime is in seconds and is multiplied by 1000 for the millisecond
@@ -937,17 +935,17 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
     }
 
     @Subscribe
-    public void onFollowChangeEvent(CommunityEvents.FollowChangeEvent event) {
+    public void onFollowChangeEvent(CommunityDataHolder.ResultItem event) {
         presenter.reloadUserData();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onHaoqingPlusStatusDataUpdateEvent(VipEvents.PlusStatusUpdateEvent event) {
+    public void onHaoqingPlusStatusDataUpdateEvent(Containers.Result2 event) {
         refreshPlusStatus();
     }
 
     @Subscribe
-    public void onHealthWeightWaitSync(WeightWaitSyncEvent event) {
+    public void onHealthWeightWaitSync(ToggleFlag event) {
         StatisticsCardAdapter adapter = statisticsAdapter;
         if (adapter != null) {
             List<StatisticsCardBean> list = adapter.getData();
@@ -957,7 +955,7 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
                 // updated. The Boolean payload lets the adapter do a partial rebind. With no such
                 // card, nothing changes.
                 if ("weight".equalsIgnoreCase(bean.getCategory())) {
-                    boolean waitSync = event.isWaitSync();
+                    boolean waitSync = event.isEnabled();
                     bean.setWaitSync(waitSync);
                     statisticsAdapter.notifyItemChanged(i, Boolean.valueOf(waitSync));
                     return;
@@ -986,7 +984,7 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refreshMyMedal(MedalEvents.RefreshMedalEvent event) {
+    public void refreshMyMedal(DataModels.EmptyBeanD event) {
         // Clears the medal row's dot and desc, provided index 6 exists.
         if (event != null && 6 < settingItems.size()) {
             SettingItemLayout layout = settingItems.get(6);

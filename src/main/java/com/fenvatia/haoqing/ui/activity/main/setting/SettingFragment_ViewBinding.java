@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 
 import com.fenvatia.haoqing.ui.view.AvatarView;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
-import com.fenvatia.haoqing.ui.view.round.widget.GeneralRoundConstraintLayout;
+import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;
 import com.fenvatia.scale.R;
 
 /**

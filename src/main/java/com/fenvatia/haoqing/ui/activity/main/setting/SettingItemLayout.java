@@ -90,6 +90,11 @@ public class SettingItemLayout extends RelativeLayout {
     public View dotView;
     public ImageView iconView;
     public View arrowView;
+    // the names the Me tab reads: dot, right-hand text, arrow and tag image
+    public View redDot;
+    public TextView tvDesc;
+    public View arrow;
+    public ImageView ivTag;
     public SettingItemNormalBinding binding;
 
     public Typeface typeface;
@@ -123,6 +128,10 @@ public class SettingItemLayout extends RelativeLayout {
         dotView = binding.settingItemDot;
         arrowView = binding.settingArrowIv;
         newTipsView = binding.newTips;
+        redDot = dotView;
+        tvDesc = leftTextView;
+        arrow = arrowView;
+        ivTag = newTipsView;
         binding.settingItemLayout.setOnClickListener(v -> onItemClick(v));
 
         typeface = FontCache.getBoldTypeface(context);
@@ -226,6 +235,11 @@ public class SettingItemLayout extends RelativeLayout {
 
         iconView.setImageResource(iconResIds[type]);
         nameView.setText(titles[type]);
+    }
+
+    /** Binds the row at this index of the Me tab: the index is its TYPE_ constant. */
+    public void bind(int index, FragmentActivity activity) {
+        setItem(index, activity);
     }
 
     public MedalListBean getMedalListBean() {

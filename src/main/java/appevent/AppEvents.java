@@ -1,0 +1,9 @@
+package appevent;
+
+/** EventBus events of the app shell. */
+public class AppEvents {
+
+    /** The smart app lock was switched or its permission changed: the Me tab refreshes its row. */
+    public static class SmartLockEvent {
+    }
+}
