@@ -89,7 +89,7 @@ import schedulers.RxSchedulers;
 import app.search.BrowseTimer;
 import app.search.HotSearchFetcher;
 import app.share2.ShareLauncher;
-import sign.SignHelper;
+import security.SecretProvider;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import jaldelio.JaldeLio;
 import app.storage.UserDataFacade;
@@ -97,7 +97,7 @@ import app.date.CookieHelper;
 import app.date.DateUtils2;
 import app.date.DigestUtil;
 import app.date.StringUtil;
-import app.util2.ClickInterceptListener;
+import visitor.VisitorInterceptListener;
 import mall.ui.WelfareDialog;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -420,7 +420,7 @@ public class YouzanMallFragment extends Fragment {
         try {
             String uuid = WebJsBridge.getUUID(getContext());
             String timestamp = System.currentTimeMillis() / 1000 + "";
-            String signature = userId + uuid + timestamp + SignHelper.getSecret(getContext());
+            String signature = userId + uuid + timestamp + SecretProvider.getSecretKey(getContext());
             return DigestUtil.stringMd5(signature);
         } catch (Exception e) {
             e.printStackTrace();
@@ -515,9 +515,9 @@ public class YouzanMallFragment extends Fragment {
         searchLayout.setOnClickListener(v -> {
             // 游客账号拦截
             if (MallManager.getInstance().getMallUserInfo().getUserId() == 199999999){
-                new ClickInterceptListener(VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT) {
+                new VisitorInterceptListener(VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT) {
                     @Override
-                    public void onIntercepted(View view) {
+                    public void onVisitorPass(View view) {
 
                     }
                 }.intercept(null);
@@ -528,9 +528,9 @@ public class YouzanMallFragment extends Fragment {
 
         searchIcon.setOnClickListener(v -> {
             if (MallManager.getInstance().getMallUserInfo().getUserId() == 199999999){
-                new ClickInterceptListener(VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT) {
+                new VisitorInterceptListener(VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT) {
                     @Override
-                    public void onIntercepted(View view) {
+                    public void onVisitorPass(View view) {
 
                     }
                 }.intercept(null);
@@ -540,12 +540,12 @@ public class YouzanMallFragment extends Fragment {
         });
 
         backLayout.setOnClickListener(v -> handleBack());
-        closeIcon.setOnClickListener(v -> getLifecycleActivity().finish());
+        closeIcon.setOnClickListener(v -> getActivity().finish());
         shareButton.setOnClickListener(v -> {
             if (MallManager.getInstance().getMallUserInfo().getUserId() == 199999999){
-                new ClickInterceptListener(VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT) {
+                new VisitorInterceptListener(VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT) {
                     @Override
-                    public void onIntercepted(View view) {
+                    public void onVisitorPass(View view) {
 
                     }
                 }.intercept(null);
@@ -607,7 +607,7 @@ public class YouzanMallFragment extends Fragment {
                             result.getType() != WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
                         return false;
                     }
-                    new AlertDialog.Builder(getLifecycleActivity())
+                    new AlertDialog.Builder(getActivity())
                             .setItems(new String[]{"保存图片"}, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -667,7 +667,7 @@ public class YouzanMallFragment extends Fragment {
         browser.subscribe(new AbsShareEvent() {
             @Override
             public void call(Context context, GoodsShareModel shareModel) {
-                if (shareModel == null || (getLifecycleActivity() != null && getLifecycleActivity().isFinishing())) {
+                if (shareModel == null || (getActivity() != null && getActivity().isFinishing())) {
                     return;
                 }
                 String text = "";
@@ -681,7 +681,7 @@ public class YouzanMallFragment extends Fragment {
                 if (activity != null && !activity.isFinishing() && activity instanceof FragmentActivity) {
                     ShareModuleBean shareModuleBean = new ShareModuleBean(9, "有赞商城",
                         StringUtil.toStringOrDefault(shareModel.getTitle(), ""));
-                    YMShareConfig config = new YMShareConfig.Builder(getLifecycleActivity(), 1, shareModuleBean, ShareCategoryEnum.WEB)
+                    YMShareConfig config = new YMShareConfig.Builder(getActivity(), 1, shareModuleBean, ShareCategoryEnum.WEB)
                         .withShareTitle(shareModel.getTitle())
                         .withImageUrl(shareModel.getImgUrl())
                         .withJumpUrl(shareModel.getLink())
@@ -867,7 +867,7 @@ public class YouzanMallFragment extends Fragment {
                                         parameterUrl += "&userId=" + userId + "&token=" + buildSignature(YouzanMallFragment.this, userId) + "&time=" + System.currentTimeMillis() / 1000 + "&deviceNo=" + WebJsBridge.getUUID(getContext());
                                         if (getFromType(YouzanMallFragment.this) == 13 || getFromType(YouzanMallFragment.this) == 15 || getFromType(YouzanMallFragment.this) == 27) {
                                             FileLogger.debug(LOG_TAG, "FRAGMENT_SECOND:" + parameterUrl + " mFromType = " + getFromType(YouzanMallFragment.this));
-                                            MallManager.getInstance().openPage(getLifecycleActivity(), parameterUrl, 16);
+                                            MallManager.getInstance().openPage(getActivity(), parameterUrl, 16);
                                             return true;
                                         } else {
                                             browser.loadUrl(parameterUrl);
@@ -884,9 +884,9 @@ public class YouzanMallFragment extends Fragment {
                     if (!url.contains("https://m.mall-shop.example/v2/showcase/homepage?alias=fVtq8XTITg")) {
                         if (StringUtil.hasValue("https://m.mall-shop.example/v2/showcase/homepage?alias=fVtq8XTITg") && !url.contains("https://m.mall-shop.example/v2/showcase/homepage?alias=fVtq8XTITg")) {
                             if (MallManager.getInstance().getMallUserInfo().getUserId() == 199999999) {
-                                new ClickInterceptListener(VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT) {
+                                new VisitorInterceptListener(VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT) {
                                     @Override
-                                    public void onIntercepted(View view) {
+                                    public void onVisitorPass(View view) {
                                     }
                                 }.intercept(null);
                                 return true;
@@ -894,7 +894,7 @@ public class YouzanMallFragment extends Fragment {
                             if (getFromType(YouzanMallFragment.this) == 21) {
                                 return super.shouldOverrideUrlLoading(webView, url);
                             }
-                            MallManager.getInstance().openPage(getLifecycleActivity(), url, 16);
+                            MallManager.getInstance().openPage(getActivity(), url, 16);
                             return true;
                         }
                     }
@@ -946,14 +946,14 @@ public class YouzanMallFragment extends Fragment {
      */
     public final void checkStoragePermissionAndSave(String url) {
         if (Build.VERSION.SDK_INT < 29) {
-            PermissionRequester requester = new PermissionRequester(getLifecycleActivity());
+            PermissionRequester requester = new PermissionRequester(getActivity());
             if (requester.isGranted("android.permission.WRITE_EXTERNAL_STORAGE")) {
                 saveImage(url);
                 return;
             }
             PermissionHelper.showPermissionRequestDesc(getChildFragmentManager(), com.fenvatia.haoqing.base.view.R.string.permission_storage_request_desc,
-                    () -> requester.request("android.permission.WRITE_EXTERNAL_STORAGE")
-                            .subscribe(new SaveImagePermissionObserver(this, getLifecycleActivity(), url)));
+                    () -> requester.requestEach("android.permission.WRITE_EXTERNAL_STORAGE")
+                            .subscribe(new SaveImagePermissionObserver(this, getActivity(), url)));
             return;
         }
         saveImage(url);
@@ -967,9 +967,9 @@ public class YouzanMallFragment extends Fragment {
                     browser.getSettings().setJavaScriptEnabled(true);
                     browser.getSettings().setDomStorageEnabled(true);
                 }
-                browser.addJavascriptInterface(new WebJsBridge(getLifecycleActivity(),
+                browser.addJavascriptInterface(new WebJsBridge(getActivity(),
                     MallManager.getInstance().getMallUserInfo().getUserId(), 1), "fenvatia");
-                browser.addJavascriptInterface(new JumpActivityJavaScript(getLifecycleActivity()), "fenvatia_activity");
+                browser.addJavascriptInterface(new JumpActivityJavaScript(getActivity()), "fenvatia_activity");
             }
         }
     }
@@ -983,7 +983,7 @@ public class YouzanMallFragment extends Fragment {
             if (!isEvaluating) {
                 showEvaluateDialog();
             } else {
-                getLifecycleActivity().finish();
+                getActivity().finish();
             }
         } else {
             goBack();
@@ -1001,7 +1001,7 @@ public class YouzanMallFragment extends Fragment {
         cartDisposable = new DisposableObserver<Boolean>() {
             @Override
             public void onNext(Boolean b) {
-                if (getLifecycleActivity() == null) {
+                if (getActivity() == null) {
                     return;
                 }
                 if (b) {
@@ -1153,7 +1153,7 @@ public class YouzanMallFragment extends Fragment {
     }
 
     public final void showCouponDialog() {
-        if (isDestroyed || !isAdded() || AppFlags.state != 3){
+        if (isDestroyed || !isAdded() || AppFlags.currentTabIndex != 3){
             return;
         }
         isPendingCouponDialog = false;
@@ -1164,7 +1164,7 @@ public class YouzanMallFragment extends Fragment {
             transaction.remove(fragment);
         }
         BaseDialogFragment dailyBrowseDialog = WelfareDialog.newInstance26(MallManager.getInstance().getMallUserInfo().getUserId());
-        if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && !dailyBrowseDialog.isShowing()) {
+        if (getActivity() != null && !getActivity().isFinishing() && !dailyBrowseDialog.isShowing()) {
             dailyBrowseDialog.show(getChildFragmentManager(), tag);
         }
     }
@@ -1252,7 +1252,7 @@ public class YouzanMallFragment extends Fragment {
      */
     public void goBack() {
         if (shouldExitOnBack() && isMallPage()) {
-            getLifecycleActivity().onBackPressed();
+            getActivity().onBackPressed();
         }
     }
 
@@ -1260,7 +1260,7 @@ public class YouzanMallFragment extends Fragment {
      * 是否是商城页面
      */
     public final boolean isMallPage() {
-        return (getLifecycleActivity() != null && getLifecycleActivity() instanceof YouzanMallActivity) || fromType == 22;
+        return (getActivity() != null && getActivity() instanceof YouzanMallActivity) || fromType == 22;
     }
 
     /**
@@ -1554,7 +1554,7 @@ public class YouzanMallFragment extends Fragment {
             youzanToken.setCookieKey(Token.getCookieKey());
             youzanToken.setCookieValue(Token.getCookieValue());
             //登录成功后同步有赞的Token
-            YouzanSDK.sync(getLifecycleActivity().getApplicationContext(), youzanToken);
+            YouzanSDK.sync(getActivity().getApplicationContext(), youzanToken);
             FileLogger.debug(LOG_TAG,"onYouzanLoginSuccessEvent success!!");
             browser.sync(youzanToken);
             // 登录成功后延迟检查优惠券

@@ -184,7 +184,7 @@ public final class SettingPresenter implements SettingContract.Presenter {
         for (int i = 0; i < cardBeans.size(); i++) {
             StatisticsCardBean item = cardBeans.get(i);
             if ("weight".equalsIgnoreCase(item.getCategory())) {
-                item.setWaitSync(AppFlags.weightWaitSync);
+                item.setWaitSync(AppFlags.hasHealthWeightToday);
                 break;
             }
         }

@@ -1,0 +1,51 @@
+package flags;
+
+/**
+ * Process-wide flags that screens set and read directly. Nothing here is persisted: a new process
+ * starts from these defaults.
+ */
+public final class AppFlags {
+
+    private AppFlags() {
+    }
+
+    /** Index of the main screen's tab on show (0 home ... 3 mall, 4 me). */
+    public static int currentTabIndex;
+    /** 0 until the home page has finished its first start. */
+    public static int appState;
+
+    // login
+    public static Object cachedUser;
+    public static Object cachedAccount;
+    public static Object cachedToken;
+    public static boolean needRefresh;
+
+    // watch companion
+    public static boolean watchAppRunning;
+    public static Object dietData;
+    public static Object drinkData;
+
+    // health platforms
+    public static boolean hiHealthAuthorized;
+    public static boolean heightWeightReadAuthorized;
+    public static boolean hiHealthWeightReadAuth;
+    /** The health platform has a weight of today that the app has not yet: waiting to sync. */
+    public static boolean hasHealthWeightToday;
+
+    // targets
+    public static boolean targetCompletedDialogShown;
+    public static boolean dialogShowing;
+
+    // exercise
+    public static boolean showExchangeEntry;
+    public static boolean bindLesMills;
+    public static boolean lesMillsActivated;
+
+    // home cards
+    public static boolean isNewUser;
+    public static boolean sleepMeditationEnabled;
+    public static boolean moduleDataLoaded;
+    public static boolean moduleCardsLoaded;
+    public static boolean hasBelriMexCard;
+    public static boolean hasSleepMeditationCard;
+}
