@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.mall.ui
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
-import com.fenvatia.scale.app.mall.R
+import com.fenvatia.scale.R
 
 class YouzanMallCouponsAdapter : BaseQuickAdapter<String, BaseViewHolder>(
     R.layout.item_mall_coupons,

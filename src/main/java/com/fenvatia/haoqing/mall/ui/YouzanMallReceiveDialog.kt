@@ -11,7 +11,7 @@ import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.haoqing.mall.MallManager
 import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment
-import com.fenvatia.scale.app.mall.R
+import com.fenvatia.scale.R
 import com.fenvatia.scale.app.mall.databinding.DialogMallCouponListBinding
 
 class YouzanMallReceiveDialog : BaseDialogFragment() {

@@ -15,7 +15,7 @@ import com.fenvatia.haoqing.mall.model.YouzanMode
 import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment
 import com.fenvatia.lib.application.BaseApplication
-import com.fenvatia.scale.app.mall.R
+import com.fenvatia.scale.R
 import com.fenvatia.scale.app.mall.databinding.DialogMallWelfareBinding
 import org.libpag.PAGFile
 import org.libpag.PAGView

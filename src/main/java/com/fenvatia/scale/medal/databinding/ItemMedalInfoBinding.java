@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.scale.medal.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binds the views of item_medal_info. The root LinearLayout is also exposed as llMedalInfo, so

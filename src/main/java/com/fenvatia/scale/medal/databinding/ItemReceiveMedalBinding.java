@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
-import com.fenvatia.scale.medal.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binds item_receive_medal: a LinearLayout root with one required image view.

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;
-import com.fenvatia.scale.medal.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binds item_recyclerview. Its root is a GeneralRoundConstraintLayout holding a title and a nested

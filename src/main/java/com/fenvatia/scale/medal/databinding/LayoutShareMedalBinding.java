@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.fenvatia.haoqing.logic.share.compose.base.YMShareHeaderView;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;
-import com.fenvatia.scale.medal.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binds layout_share_medal. The layout's views are placed into a parent supplied by the caller,

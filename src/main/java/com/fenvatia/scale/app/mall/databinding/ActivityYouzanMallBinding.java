@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.fenvatia.scale.app.mall.R;
+import com.fenvatia.scale.R;
 
 /**
  * Binding for activity_youzan_mall, whose only bound view is its FrameLayout root.

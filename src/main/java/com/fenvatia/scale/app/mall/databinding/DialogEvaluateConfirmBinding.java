@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvatia.scale.app.mall.R;
+import com.fenvatia.scale.R;
 
 /**
  * Holds typed references to the views of dialog_evaluate_confirm. All of them are non-null once

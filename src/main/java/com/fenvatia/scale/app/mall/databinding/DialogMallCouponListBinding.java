@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;
-import com.fenvatia.scale.app.mall.R;
+import com.fenvatia.scale.R;
 
 /**
  * Holds typed references to the views of dialog_mall_coupon_list. All of them are non-null once

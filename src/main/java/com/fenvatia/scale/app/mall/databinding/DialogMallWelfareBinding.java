@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;
-import com.fenvatia.scale.app.mall.R;
+import com.fenvatia.scale.R;
 
 import org.libpag.PAGView;
 

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.mall.ui.PullToRefreshWebView;
-import com.fenvatia.scale.app.mall.R;
+import com.fenvatia.scale.R;
 
 /**
  * Holds typed references to the views of fragment_youzan_mall. All of them are non-null once bind

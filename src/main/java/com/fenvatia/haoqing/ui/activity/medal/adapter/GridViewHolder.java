@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenvatia.haoqing.medal.export.bean.MedalBean;
 import com.fenvatia.haoqing.medal.export.bean.MedalCategoryBean;
 import com.fenvatia.imageselector.decoration.GridSpacingItemDecoration;
-import com.fenvatia.scale.medal.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.utils.common.DensityUtils;
 
 import java.util.ArrayList;

@@ -23,7 +23,7 @@ import analytics2.SensorsTracker;
 import com.fenvatia.haoqing.medal.export.bean.MedalBean;
 import com.fenvatia.haoqing.ui.activity.medal.ui.MedalDetailActivity;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
-import com.fenvatia.scale.medal.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.utils.common.DensityUtils;
 
 import config.AppConfigManager;

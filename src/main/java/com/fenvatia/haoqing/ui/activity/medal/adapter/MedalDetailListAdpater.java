@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenvatia.haoqing.medal.export.bean.MedalBean;
 import com.fenvatia.haoqing.ui.activity.medal.library.MedalItemAnimator;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
-import com.fenvatia.scale.medal.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.utils.common.DensityUtils;
 
 import java.util.List;

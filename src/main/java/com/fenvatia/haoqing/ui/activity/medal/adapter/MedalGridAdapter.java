@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvatia.haoqing.medal.export.bean.MedalBean;
-import com.fenvatia.scale.medal.R;
+import com.fenvatia.scale.R;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import com.fenvatia.haoqing.common.UserManager
 import analytics2.SensorsTracker
 import com.fenvatia.haoqing.ui.activity.medal.ui.MyMedalActivity
 import com.fenvatia.haoqing.ui.activity.medal.ui.MyMedalMallActivity
-import com.fenvatia.scale.medal.R
+import com.fenvatia.scale.R
 import com.fenvatia.utils.common.DateUtils
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
