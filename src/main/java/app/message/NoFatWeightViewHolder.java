@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.fenvatia.haoqing.ui.activity.main.wifimessage.SinceDateFormatter;
+import app.date.DateUtils2;
 import com.fenvatia.haoqing.ui.activity.main.wifimessage.model.MessageCenterTable;
 import com.fenvatia.haoqing.ui.activity.main.wifimessage.model.WeightMessageAdapterBean;
 import com.fenvatia.maiwidget.ui.CustomBlockLayout;
@@ -96,7 +96,7 @@ public class NoFatWeightViewHolder extends AbstractWeightMessageHolder<WeightMes
         }
         if (timeView != null) {
             // Already a Date in milliseconds, so no ×1000.
-            timeView.setText(SinceDateFormatter.formatTimeAgo(weightInfoTempBean.getCreateTime().getTime()));
+            timeView.setText(DateUtils2.formatTimeAgo(weightInfoTempBean.getCreateTime().getTime()));
         }
         EnumWeightUnit unit = UserInfoUtil.getInstance().getWeightUnit();
         boolean hasPoint = UserInfoUtil.getInstance().hasTwoDecimalPrecision();

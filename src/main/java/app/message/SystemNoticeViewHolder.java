@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.fenvatia.haoqing.ui.activity.main.wifimessage.SinceDateFormatter;
+import app.date.DateUtils2;
 import com.fenvatia.haoqing.ui.activity.main.wifimessage.model.MessageCenterRepository;
 import com.fenvatia.haoqing.ui.activity.main.wifimessage.model.MessageCenterTable;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
@@ -69,7 +69,7 @@ public class SystemNoticeViewHolder extends RecyclerView.ViewHolder {
         // A zero createTime leaves the date text as it was. Otherwise seconds are converted to
         // milliseconds.
         if (item.getCreateTime() != 0) {
-            date.setText(SinceDateFormatter.formatTimeAgo(item.getCreateTime() * 1000L));
+            date.setText(DateUtils2.formatTimeAgo(item.getCreateTime() * 1000L));
         }
         // Empty values for the text, avatar and name leave the views as the last bind set them.
         if (StringUtil.hasValue(announcement.getDesc())) {

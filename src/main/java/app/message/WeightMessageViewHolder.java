@@ -11,7 +11,7 @@ import com.fenvatia.haoqing.WeightScoreCalculator;
 import com.fenvatia.haoqing.logic.bean.ScoreVo;
 import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.haoqing.logic.bean.WeightChart;
-import com.fenvatia.haoqing.ui.activity.main.wifimessage.SinceDateFormatter;
+import app.date.DateUtils2;
 import com.fenvatia.haoqing.ui.activity.main.wifimessage.model.MessageCenterTable;
 import com.fenvatia.haoqing.ui.activity.main.wifimessage.model.WeightMessageAdapterBean;
 import com.fenvatia.scale.R;
@@ -88,7 +88,7 @@ public class WeightMessageViewHolder extends AbstractWeightMessageHolder<WeightM
         }
         // The time label is set only when the time view exists.
         if (timeView != null)
-            timeView.setText(SinceDateFormatter.formatTimeAgo(table.getCreateTime().getTime()));
+            timeView.setText(DateUtils2.formatTimeAgo(table.getCreateTime().getTime()));
         itemView.setOnClickListener(this);
     }
 

@@ -36,7 +36,7 @@ import toast.ToastHelper;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
-import listener.IWeightMessageView;
+import weightmessage.IWeightMessageView;
 import logging.Logger;
 
 import java.util.ArrayList;
@@ -208,7 +208,7 @@ public class FindMessageFragmentNew extends BaseMVPFragment {
 
         // 点击消息条目时设置消息为已读并交给 MessageCenterModel 更新
         @Override
-        public void onItemClicked(int position) {
+        public void onSystemMessageClick(int position) {
             MessageCenterTable table = messages.get(position);
             if (!table.isRead()) {
                 table.setRead(true);
@@ -251,12 +251,12 @@ public class FindMessageFragmentNew extends BaseMVPFragment {
         }
 
         @Override
-        public void onSelectionChanged(boolean allSelected, int selectionCount, MessageCenterItem messageCenterItem) {
+        public void onIsYouClick(boolean allSelected, int selectionCount, MessageCenterItem messageCenterItem) {
 
         }
 
         @Override
-        public void onItemCheckedChanged(boolean allSelected, int selectionCount, MessageCenterItem messageCenterItem) {
+        public void onNoFatClick(boolean allSelected, int selectionCount, MessageCenterItem messageCenterItem) {
 
         }
 

@@ -37,7 +37,7 @@ import com.fenvatia.haoqing.ui.base.IBasePresenter;
 import com.fenvatia.scale.R;
 import com.fenvatia.utils.common.DateUtils;
 
-import callback.IWeightMessageView;
+import weightmessage.IWeightMessageView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
@@ -238,17 +238,17 @@ public class SystemMessageFragment extends BaseMVPFragment {
         }
 
         @Override
-        public void handleWeightMessageDecision(boolean deleteAll, int position, MessageCenterItem item) {
+        public void onIsYouClick(boolean deleteAll, int position, MessageCenterItem item) {
 
         }
 
         @Override
-        public void handleWeightMessageOption(boolean needUpdate, int position, MessageCenterItem item) {
+        public void onNoFatClick(boolean needUpdate, int position, MessageCenterItem item) {
 
         }
 
         @Override
-        public void onItemSelected(int position) {
+        public void onSystemMessageClick(int position) {
 
         }
 

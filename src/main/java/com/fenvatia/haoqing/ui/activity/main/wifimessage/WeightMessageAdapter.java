@@ -16,7 +16,7 @@ import com.fenvatia.haoqing.ui.activity.main.wifimessage.model.MessageCenterItem
 import com.fenvatia.haoqing.ui.activity.main.wifimessage.model.MessageCenterTable;
 import com.fenvatia.scale.R;
 
-import callback.IWeightMessageView;
+import weightmessage.IWeightMessageView;
 
 import java.util.ArrayList;
 import java.util.Arrays;

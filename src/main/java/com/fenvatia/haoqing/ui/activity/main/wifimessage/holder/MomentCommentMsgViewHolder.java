@@ -24,7 +24,7 @@ import com.fenvatia.utils.common.DateUtils;
 import com.fenvatia.utils.common.StringUtils;
 
 import logging.Logger;
-import messageview.IWeightMessageView;
+import weightmessage.IWeightMessageView;
 
 /**
  * 评论与回复

@@ -21,7 +21,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.utils.common.DateUtils;
 import com.fenvatia.utils.common.StringUtils;
 
-import messageview.IWeightMessageView;
+import weightmessage.IWeightMessageView;
 
 /**
  * 评论点赞

@@ -11,14 +11,14 @@ import app.date.DensityUtils;
 import com.fenvatia.haoqing.common.MessageJumper;
 import com.fenvatia.haoqing.common.eventbus.CollectEvents;
 import com.fenvatia.haoqing.logic.appImage.AppImageLoader;
-import com.fenvatia.haoqing.ui.activity.main.wifimessage.MessageTimeFormatter;
+import com.fenvatia.utils.common.DateUtils;
 import com.fenvatia.haoqing.ui.activity.main.wifimessage.model.MessageCenterModel;
 import com.fenvatia.haoqing.ui.activity.main.wifimessage.model.MessageCenterTable;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 import com.fenvatia.scale.R;
 import com.fenvatia.utils.common.StringUtils;
 
-import ea.IWeightMessageView;
+import weightmessage.IWeightMessageView;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -94,7 +94,7 @@ public class SystemMessageItemViewHolder extends RecyclerView.ViewHolder {
         // Zero means no time; the value is multiplied by 1000 before formatting, so 5 becomes
         // 5000.
         if (table.getCreateTime() != 0) {
-            dateView.setText(MessageTimeFormatter.format(table.getCreateTime() * 1000L));
+            dateView.setText(DateUtils.formatMessageTime(table.getCreateTime() * 1000L));
         }
 
         if (StringUtils.isNotEmpty(announcement.getDesc())) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.fenvatia.haoqing.common.FontUtils;
 import com.fenvatia.haoqing.common.UnitLabelHelper;
 import com.fenvatia.haoqing.common.UserManager;
-import com.fenvatia.haoqing.ui.activity.main.wifimessage.MessageTimeFormatter;
+import com.fenvatia.utils.common.DateUtils;
 import com.fenvatia.haoqing.ui.activity.main.wifimessage.model.MessageCenterItem;
 import com.fenvatia.haoqing.ui.activity.main.wifimessage.model.MessageCenterTable;
 import com.fenvatia.maiwidget.ui.CustomBlockLayout;
@@ -16,7 +16,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.utils.common.EnumWeightUnit;
 import com.fenvatia.utils.common.NumberUtils;
 
-import ea.IWeightMessageView;
+import weightmessage.IWeightMessageView;
 
 /**
  * Row asking whether a measurement belongs to the user; the yes and no blocks report the answer
@@ -91,7 +91,7 @@ public class WeightMessageIsYouHolder extends AbstartWeightMessageHolder<Message
             return;
         }
         if (timeView != null) {
-            timeView.setText(MessageTimeFormatter.format(bean.getCreateTime().getTime()));
+            timeView.setText(DateUtils.formatMessageTime(bean.getCreateTime().getTime()));
         }
 
         // Weight follows the user's current unit and decimal setting at bind time.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.fenvatia.haoqing.common.FontUtils;
 import com.fenvatia.haoqing.common.UnitLabelHelper;
 import com.fenvatia.haoqing.common.UserManager;
-import com.fenvatia.haoqing.ui.activity.main.wifimessage.MessageTimeFormatter;
+import com.fenvatia.utils.common.DateUtils;
 import com.fenvatia.haoqing.ui.activity.main.wifimessage.model.MessageCenterItem;
 import com.fenvatia.haoqing.ui.activity.main.wifimessage.model.MessageCenterTable;
 import com.fenvatia.maiwidget.ui.CustomBlockLayout;
@@ -15,7 +15,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.utils.common.EnumWeightUnit;
 import com.fenvatia.utils.common.NumberUtils;
 
-import ea.IWeightMessageView;
+import weightmessage.IWeightMessageView;
 
 /**
  * Row for a measurement without body fat; yes and no answers go to the callback with the last
@@ -90,7 +90,7 @@ public class WeightMessageNoFatHolder extends AbstartWeightMessageHolder<Message
             return;
         }
         if (timeView != null) {
-            timeView.setText(MessageTimeFormatter.format(bean.getCreateTime().getTime()));
+            timeView.setText(DateUtils.formatMessageTime(bean.getCreateTime().getTime()));
         }
 
         // Unit and decimal setting are read at bind time, so a changed setting shows on the next

@@ -11,14 +11,14 @@ import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.haoqing.logic.bean.ScoreVo;
 import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.haoqing.logic.bean.WeightChart;
-import com.fenvatia.haoqing.ui.activity.main.wifimessage.MessageTimeFormatter;
+import com.fenvatia.utils.common.DateUtils;
 import com.fenvatia.haoqing.ui.activity.main.wifimessage.model.MessageCenterItem;
 import com.fenvatia.haoqing.ui.activity.main.wifimessage.model.MessageCenterTable;
 import com.fenvatia.scale.R;
 import com.fenvatia.utils.common.EnumWeightUnit;
 import com.fenvatia.utils.common.NumberUtils;
 
-import ea.IWeightMessageView;
+import weightmessage.IWeightMessageView;
 
 /**
  * Row for a complete weight reading; the whole row takes this holder as its click listener, which
@@ -94,7 +94,7 @@ public class WeightMessageNormalHolder extends AbstartWeightMessageHolder<Messag
         }
 
         if (timeView != null) {
-            timeView.setText(MessageTimeFormatter.format(data.getCreateTime().getTime()));
+            timeView.setText(DateUtils.formatMessageTime(data.getCreateTime().getTime()));
         }
 
         itemView.setOnClickListener(this);

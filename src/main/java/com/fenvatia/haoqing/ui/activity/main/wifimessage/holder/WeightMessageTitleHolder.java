@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.fenvatia.haoqing.ui.activity.main.wifimessage.model.MessageCenterItem;
 
-import ea.IWeightMessageView;
+import weightmessage.IWeightMessageView;
 
 /**
  * Title row: views are not looked up and bind changes nothing, so the row shows its inflated
