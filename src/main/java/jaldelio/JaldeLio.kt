@@ -78,7 +78,7 @@ object JaldeLio {
                     // The style's view must contain a TextView with id android.R.id.message, or
                     // setText fails on null.
                     view.findViewById<TextView>(android.R.id.message).also {
-                        it.setText(text)
+                        it!!.setText(text)
                     }
                     setView(view)
                 }
