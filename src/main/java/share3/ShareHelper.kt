@@ -25,11 +25,11 @@ import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.logic.share.config.YMShareConfig
 import com.fenvatia.haoqing.logic.share.enums.ShareCategoryEnum
 import com.fenvatia.haoqing.ui.activity.YmBasicActivity
-import eventbus.AppEventBus
+import org.greenrobot.eventbus.EventBus as AppEventBus
 import io.reactivex.Observable
 import toast.AppToast
-import uischedulers.UiSchedulers
-import workschedulers.WorkSchedulers
+import schedulers.RxSchedulers as UiSchedulers
+import schedulers.RxSchedulers as WorkSchedulers
 
 @StabilityInferred(parameters = 0)
 class ShareHelper(val shareConfig: YMShareConfig) : UMShareListener {
