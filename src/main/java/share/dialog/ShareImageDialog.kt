@@ -60,13 +60,13 @@ class ShareImageDialog : BaseShareDialog() {
     private var actionListener: Listener? = null
 
     private fun bindViews(root: View) {
-        contentRoot = root.findViewById(R.id.layout_share_content_root)
-        shareContentCard = root.findViewById(R.id.ym_share_view_region_content)
-        imageRegion = root.findViewById(R.id.ym_share_img_region_content)
-        bottomLayout = root.findViewById(R.id.ym_share_action_region)
-        switchBackground = root.findViewById(R.id.ym_share_switch_background)
-        scrollView = root.findViewById(R.id.ym_share_content_scroll_view)
-        imgRegionRoot = root.findViewById(R.id.ym_share_img_region_root)
+        contentRoot = root.findViewById(R.ViewIds.layout_share_content_root)
+        shareContentCard = root.findViewById(R.ViewIds.ym_share_view_region_content)
+        imageRegion = root.findViewById(R.ViewIds.ym_share_img_region_content)
+        bottomLayout = root.findViewById(R.ViewIds.ym_share_action_region)
+        switchBackground = root.findViewById(R.ViewIds.ym_share_switch_background)
+        scrollView = root.findViewById(R.ViewIds.ym_share_content_scroll_view)
+        imgRegionRoot = root.findViewById(R.ViewIds.ym_share_img_region_root)
 
         bottomLayout?.let { llv ->
             shareEngine?.let { eng ->

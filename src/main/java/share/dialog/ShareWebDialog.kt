@@ -110,7 +110,7 @@ class ShareWebDialog : BaseShareDialog() {
     }
 
     private fun initViews(view: View) {
-        actionLayout = view.findViewById(R.id.ym_share_action_region)
+        actionLayout = view.findViewById(R.ViewIds.ym_share_action_region)
         // The visibility toggles apply only when both the layout and the engine are present.
         actionLayout?.let { actionLayout ->
             shareEngine?.let { engine ->
