@@ -29,6 +29,10 @@ public final class DateUtils2 {
      * A null format falls back to yyyy-MM-dd. A bad pattern or a null date is logged and yields
      * null.
      */
+    public static String parseDateByFormatter(Date date, com.fenvatia.utils.common.EnumDateFormatter formatter) {
+        return formatDate(date, formatter.getFormatter());
+    }
+
     public static String formatDate(Date date, String format) {
         try {
             if (null == format) {
