@@ -4,7 +4,7 @@ import app.lockapp.adapter.SelectAppAdapter
 import com.fenvatia.haoqing.app.databinding.ActivitySelectAppBinding
 import com.fenvatia.haoqing.ui.activity.setting.smartlock.vm.SelectAppViewModel
 import androidx.annotation.Keep
-import model.AppItem
+import app.lockapp.model.SelectAppItem as AppItem
 import app.recommend.setThrottledClickListener
 import app.util7.StatusBarUtils
 

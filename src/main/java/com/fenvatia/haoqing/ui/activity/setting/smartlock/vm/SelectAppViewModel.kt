@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import appcontext.AppContextHolder
 import app.lockapp.adapter.SelectAppAdapter
-import model.AppInfo
+import app.lockapp.model.SelectAppItem as AppInfo
 import app.logging.FileLogger
 import app.util3.BitmapHelper
 import app.util3.LockAppUtils

@@ -9,7 +9,7 @@ import applock.LockedAppsRepository
 import com.alibaba.fastjson.JSON
 import com.fenvatia.haoqing.ui.activity.setting.smartlock.domain.LockAppDuration
 import com.fenvatia.haoqing.ui.activity.setting.smartlock.domain.LockedAppInfo
-import util.StringUtils
+import com.fenvatia.utils.common.StringUtils
 
 class SmartLockViewModel : BaseViewModel() {
     // 权限状态（响应式更新）
