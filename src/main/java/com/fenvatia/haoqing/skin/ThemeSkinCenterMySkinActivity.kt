@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.skin
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.tabs.TabLayout
-import com.fenvatia.haoqing.skin.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.skin.bean.SkinCenterListBean
 import com.fenvatia.haoqing.skin.databinding.ActivityThemeSkinCenterMySkinBinding
 import com.fenvatia.haoqing.skin.fragment.ThemeSkinCenterDrinkSkinFragment

@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.skin.adapter
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.skin.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.skin.bean.SkinCenterSkinBean
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.fenvatia.haoqing.skin.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
 
 class PreviewSkinHorizontalAdapter(private val dataList: List<String>) :

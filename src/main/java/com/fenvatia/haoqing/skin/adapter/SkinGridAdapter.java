@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.fenvatia.haoqing.skin.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.skin.export.bean.SkinBean;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 import app.date.DensityUtils;

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.imageview.ShapeableImageView
 import com.fenvatia.haoqing.common.ClickUtils
-import com.fenvatia.haoqing.skin.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.skin.bean.SkinCenterSkinBean
 import com.fenvatia.haoqing.skin.export.SkinNavigator
 import com.fenvatia.haoqing.ui.view.ImageDraweeView

@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.skin.adapter
 import android.annotation.SuppressLint
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.skin.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
 
 class TabTypeOnePreviewListAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_tab_type_one_preview_list) {

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenvatia.haoqing.skin.BR;
-import com.fenvatia.haoqing.skin.R;
+import com.fenvatia.scale.R;
 
 import adapter.NewArrivalAdapter;
 

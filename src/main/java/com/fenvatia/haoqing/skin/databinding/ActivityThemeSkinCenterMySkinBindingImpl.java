@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.fenvatia.haoqing.skin.R;
+import com.fenvatia.scale.R;
 
 /**
  * There are no variables or observed fields. The binding only resolves views, so executeBindings

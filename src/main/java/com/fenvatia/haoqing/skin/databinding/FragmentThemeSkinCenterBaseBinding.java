@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fenvatia.haoqing.skin.R;
+import com.fenvatia.scale.R;
 
 import app.statestore.SkinStateHolder;
 

@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.skin.fragment
 import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import com.fenvatia.haoqing.skin.R
+import com.fenvatia.scale.R
 import com.fenvatia.haoqing.skin.ThemeSkinCenterMySkinActivity
 import com.fenvatia.haoqing.skin.bean.SkinCenterSkinBean
 import com.fenvatia.haoqing.skin.bean.SkinCenterUsedSkinBean

@@ -11,7 +11,7 @@ import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.common.NetworkUtils;
 import app.util7.ResourceUtils;
 import analytics2.SensorsTracker;
-import com.fenvatia.haoqing.skin.R;
+import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.skin.bean.ReceiveBean;
 import com.fenvatia.haoqing.skin.download.SkinDownloader;
 import com.fenvatia.haoqing.skin.export.bean.DownloadInfo;
