@@ -55,6 +55,11 @@ public class NumberUtils {
      * @param scale
      * @return
      */
+    /** The value rounded half-up to scale decimals, as text: 19.899 with 2 gives "19.9", 20 gives "20.0". */
+    public static String formatFloatHalfUp(float target, int scale) {
+        return String.valueOf(roundHalfUp(target, scale));
+    }
+
     public static float roundHalfUp(float target, int scale) {
 
         float result = 0;

@@ -2,7 +2,7 @@ package com.fenvatia.haoqing.logic.share
 
 import androidx.annotation.StringRes
 
-import com.fenvatia.scale.lib.util.R
+import com.fenvatia.scale.R
 
 /**
  * des 社区发布帖子来源类型

@@ -10,7 +10,7 @@ import com.fenvatia.haoqing.logic.sensors.SensorsManager
 import analytics2.SensorsTracker
 import com.fenvatia.haoqing.logic.share.compose.engine.YMShareEngine
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment
-import com.fenvatia.scale.lib.util.R
+import com.fenvatia.scale.R
 
 import logging.Logger
 import share.ShareMediaMapper

@@ -21,7 +21,7 @@ import com.fenvatia.haoqing.logic.share.enums.ShareCategoryEnum
 import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.haoqing.ui.activity.YmBasicActivity
 import com.fenvatia.scale.lib.util.ImageCompressor
-import com.fenvatia.scale.lib.util.R
+import com.fenvatia.scale.R
 import com.fenvatia.utils.common.DensityUtils
 import io.reactivex.Observable
 import io.reactivex.Observer

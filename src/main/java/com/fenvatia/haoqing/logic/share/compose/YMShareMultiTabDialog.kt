@@ -21,7 +21,7 @@ import com.fenvatia.haoqing.logic.share.config.YMShareConfig
 import com.fenvatia.haoqing.logic.share.enums.ShareCategoryEnum
 import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.haoqing.ui.view.EnhanceTabLayout
-import com.fenvatia.scale.lib.util.R
+import com.fenvatia.scale.R
 import share.ShareDialog
 
 /**

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import androidx.core.widget.NestedScrollView
 import androidx.viewpager.widget.PagerAdapter
 import com.fenvatia.haoqing.logic.share.config.YMShareMultiContentBean
-import com.fenvatia.scale.lib.util.R
+import com.fenvatia.scale.R
 
 class YMShareMultiTabPageAdapter(private val contents: List<YMShareMultiContentBean>) :
     PagerAdapter() {

@@ -10,7 +10,7 @@ import android.view.WindowManager
 import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.haoqing.logic.share.compose.base.YMShareBottomLayout
 import com.fenvatia.haoqing.logic.share.compose.engine.YMShareEngine
-import com.fenvatia.scale.lib.util.R
+import com.fenvatia.scale.R
 import kotlin.jvm.JvmStatic
 
 /**

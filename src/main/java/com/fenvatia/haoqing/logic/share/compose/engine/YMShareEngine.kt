@@ -20,7 +20,7 @@ import com.fenvatia.haoqing.logic.share.compose.util.ShareBitmapHandler
 import com.fenvatia.haoqing.logic.share.config.YMShareConfig
 import com.fenvatia.haoqing.logic.share.enums.ShareCategoryEnum
 import com.fenvatia.haoqing.ui.activity.YmBasicActivity
-import com.fenvatia.scale.lib.util.R
+import com.fenvatia.scale.R
 import sharecheck.ShareAppChecker
 import logging.Logger
 import toast.ToastUtil
