@@ -14,7 +14,7 @@ import app.util7.UserInfoUtil;
  * The mall: opens mall pages in YouzanMallActivity and keeps the mall user, taken from the
  * current app user until reset or logout.
  */
-public final class MallManager {
+public final class MallManager implements com.fenvatia.haoqing.mall.export.YouzanConfig {
     private static final MallManager INSTANCE = new MallManager();
 
     private Context context;
@@ -60,10 +60,12 @@ public final class MallManager {
         mallUserInfo = null;
     }
 
+    @Override
     public synchronized void logout() {
         mallUserInfo = null;
     }
 
+    @Override
     public void openPage(Context context, String url, int fromType) {
         Context from = context != null ? context : this.context;
         Intent intent = pageIntent(from, url, fromType);
@@ -71,6 +73,26 @@ public final class MallManager {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         from.startActivity(intent);
+    }
+
+    @Override
+    public void openUrl(Context context, String url, int fromType) {
+        openPage(context, url, fromType);
+    }
+
+    @Override
+    public void open(Context context, String url, int fromType) {
+        openPage(context, url, fromType);
+    }
+
+    @Override
+    public MallUserInfo getUserInfo() {
+        return getMallUserInfo();
+    }
+
+    @Override
+    public void clear() {
+        reset();
     }
 
     public void openPageFromActivity(Activity activity, String url, int fromType, int requestCode) {

@@ -260,7 +260,7 @@ public class MyIntegralActivity
         // Links containing "youzan.com" open through the Youzan manager; everything else,
         // including a null link, goes to WebRouter.
         if (link != null && link.contains("youzan.com")) {
-            YouzanManagerExtKt.getInstance(YouzanConfig.instance).open(activity, link, source);
+            YouzanManagerExtKt.getInstance(YouzanConfig.Companion).open(activity, link, source);
         } else {
             WebRouter.open(activity, link, source);
         }

@@ -9,7 +9,7 @@ import dagger.hilt.android.EntryPointAccessors
  * Resolved on first access; every later read of instance returns this same config.
  */
 private val instanceLazy by lazy {
-    EntryPointAccessors.d(
+    EntryPointAccessors.fromApplication(
         AppContextHolder.getContext(),
         IYouzanProvider::class.java,
     ).getYouzanConfig()
