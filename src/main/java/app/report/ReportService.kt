@@ -13,5 +13,7 @@ fun createReport(): MallUserService {
     return EntryPoints.getContextEntryPoint(
         AppContextHolder.get(),
         MallComponent::class.java
-    ).userService
+    ).getMallUserService()
 }
+
+fun getReport(holder: MallUserService.MallUserServiceHolder): MallUserService = reportLazy

@@ -16,7 +16,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.date.DensityUtils
 import app.report.MallUserService
-import report.getReport
+import app.report.getReport
 import app.util7.ResourceUtils
 import com.fenvatia.haoqing.member.bean.VipMemberProductPackageBean
 import com.fenvatia.haoqing.member.databinding.ViewLesmillsMemberVipBuyLayoutBinding

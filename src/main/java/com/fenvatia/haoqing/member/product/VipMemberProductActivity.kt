@@ -68,7 +68,7 @@ class VipMemberProductActivity : BaseMvvmViewBindingActivity<VipMemberViewModel2
         // Adapter positions are 0-based and ids are 1-based, so position 2 opens id 3.
         val memberId = position + 1
         val url = "https://member.example/activity/memberEquity/?hideNavbar=1&id=${memberId}"
-        getReport(MallUserService).b(
+        getReport(MallUserService).openUrl(
             this@VipMemberProductActivity,
             url, 38
         )
@@ -318,7 +318,7 @@ class VipMemberProductActivity : BaseMvvmViewBindingActivity<VipMemberViewModel2
         privateAdapter.addFooterView(footerView)
         // The footer always opens id 1, whatever items are listed.
         footerView.setThrottledClickListener {
-            getReport(MallUserService).b(
+            getReport(MallUserService).openUrl(
                 this@VipMemberProductActivity,
                 "https://member.example/activity/memberEquity/?hideNavbar=1&id=1", 38
             )
