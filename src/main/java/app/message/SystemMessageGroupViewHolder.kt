@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.date.DateUtils2
 import app.date.DensityUtils
-import app.ui.click
+import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.haoqing.ui.activity.main.wifimessage.model.SystemMessageGroupBean
 import com.fenvatia.haoqing.ui.activity.main.wifimessage.system_group.SystemMessageGroupListActivity
 import com.fenvatia.haoqing.ui.view.ImageDraweeView

@@ -13,7 +13,7 @@ import app.base.BaseViewModel
 import app.base.ViewModelViewBindingFragment
 import app.base.lazy.ZendeRaPagerAdapter
 import appcontext.AppContextHolder
-import app.ui.batchViewOnClick
+import com.fenvatia.haoqing.expendfunction.batchViewOnClick
 import app.util7.ResourceUtils
 import app.util7.StatusBarUtils
 import com.fenvatia.haoqing.account.export.USER_ACTION_TYPE

@@ -20,7 +20,7 @@ import app.persistence.RunLocalSettingCache
 import app.pritarel.LocationPermissionHelper
 import app.sport.SportEventBusIds
 import app.ui.applyTypeface
-import app.ui.click
+import com.fenvatia.haoqing.expendfunction.click
 import app.util2.ClickInterceptListener
 import app.util7.ResourceUtils
 import app.util7.StatusBarUtils

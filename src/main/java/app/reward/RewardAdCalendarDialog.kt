@@ -8,7 +8,7 @@ import app.locator.ProfileLocator
 import app.logging.FileLogger
 import app.registry.ServiceRegistry
 import router.resolve
-import app.recommend.batchViewOnClick
+import com.fenvatia.haoqing.expendfunction.batchViewOnClick
 import app.util7.ResourceUtils
 import app.util7.UserInfoUtil
 import io.reactivex.android.schedulers.AndroidSchedulers

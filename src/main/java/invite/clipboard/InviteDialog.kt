@@ -11,7 +11,7 @@ import app.dialog.BaseDialogFragment
 import display.DensityUtil
 import app.image.AppImageManager
 import app.routing.WebViewNavigator
-import app.ui.click
+import com.fenvatia.haoqing.expendfunction.click
 import app.util7.ResourceUtils
 import app.util7.UserInfoUtil
 import com.fenvatia.haoqing.app.databinding.DialogInviteActivityClipboardBinding

@@ -16,7 +16,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import app.date.DensityUtils
-import app.ui.click
+import com.fenvatia.haoqing.expendfunction.click
 import app.util2.ShareImageUtil
 import com.fenvatia.haoqing.base.view.R
 import com.fenvatia.haoqing.logic.share.compose.base.YMShareBottomLayout

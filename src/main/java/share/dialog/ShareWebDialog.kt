@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
-import app.recommend.click
+import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.haoqing.base.view.R
 import com.fenvatia.haoqing.logic.share.compose.base.YMShareBottomLayout
 import kotlin.jvm.JvmStatic

@@ -13,7 +13,7 @@ import appcontext.AppContextHolder
 import app.share.ShareHolders
 import app.logging.FileLogger
 import jaldelio.JaldeLio
-import app.recommend.click
+import com.fenvatia.haoqing.expendfunction.click
 import app.util7.ResourceUtils
 import check.AppInstallChecker
 import com.umeng.socialize.ShareAction

@@ -20,7 +20,7 @@ import app.di4.RepositoryProvider
 import app.dimens.SpUtil
 import app.logging.FileLogger
 import app.registry.ServiceRegistry
-import app.ui.batchViewOnClick
+import com.fenvatia.haoqing.expendfunction.batchViewOnClick
 import app.util7.ResourceUtils
 import app.util7.UserInfoUtil
 import analytics2.SensorsTracker

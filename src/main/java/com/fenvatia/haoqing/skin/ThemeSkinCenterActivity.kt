@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.statestore.SkinLaunchListViewModel
 import app.recommend.getColor
-import app.recommend.setThrottledClickListener
+import app.ui.setThrottledClickListener
 import app.util7.StatusBarUtils
 import app.util7.TouchAreaHelper
 import com.alibaba.android.arouter.facade.annotation.Route

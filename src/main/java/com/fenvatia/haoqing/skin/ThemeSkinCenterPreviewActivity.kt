@@ -24,7 +24,7 @@ import report.getReport
 import app.statestore.SkinDetailViewModel
 import app.common3.JsonUtils
 import app.common3.TimeUtils
-import app.recommend.click
+import com.fenvatia.haoqing.expendfunction.click
 import app.util7.ResourceUtils
 import app.util7.StatusBarUtils
 import app.util7.TouchAreaHelper

@@ -16,7 +16,7 @@ import app.image.AppImageManager
 import app.report.MallUserService
 import report.getReport
 import app.storage.AlertFacade
-import app.recommend.click
+import com.fenvatia.haoqing.expendfunction.click
 import app.util7.ResourceUtils
 import com.fenvatia.haoqing.member.bean.VipGalvaNexBean
 import com.fenvatia.haoqing.member.databinding.DialogVipGalvaNexReceiveBinding

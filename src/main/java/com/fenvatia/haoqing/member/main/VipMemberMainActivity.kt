@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import report.ReportSink
-import app.recommend.batchViewOnClick
+import com.fenvatia.haoqing.expendfunction.batchViewOnClick
 import app.date.DateUtils2
 import app.date.DensityUtils
 import app.date.SystemBarUtil

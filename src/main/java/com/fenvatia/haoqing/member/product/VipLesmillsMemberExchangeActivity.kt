@@ -10,7 +10,7 @@ import com.fenvatia.haoqing.ui.base.mvvm.BaseMvvmViewBindingActivity
 import common.Containers
 import event.EventBus
 import app.vip.member.VipRedeemViewModel
-import app.recommend.batchViewOnClick
+import com.fenvatia.haoqing.expendfunction.batchViewOnClick
 import app.util7.StatusBarUtils
 
 /**

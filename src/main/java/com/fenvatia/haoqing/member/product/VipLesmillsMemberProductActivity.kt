@@ -32,7 +32,7 @@ import app.vip.member.VipPayPlatformAdapter
 import app.vip.member.VipPrivilegeAdapter
 import app.vip.member.VipProductAdapter
 import app.logging.FileLogger
-import viewext.batchViewOnClick
+import com.fenvatia.haoqing.expendfunction.batchViewOnClick
 import app.util7.ResourceUtils
 import app.util7.StatusBarUtils
 import app.date.DateUtils2

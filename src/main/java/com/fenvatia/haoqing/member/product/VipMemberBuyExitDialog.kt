@@ -15,7 +15,7 @@ import com.fenvatia.haoqing.member.databinding.DialogVipMemberBuyExitConfirmBind
 import app.date.DensityUtils
 import app.dialog.BaseDialogFragment
 import app.vip.member.VipMemberExitReasonAdapter
-import app.recommend.batchViewOnClick
+import com.fenvatia.haoqing.expendfunction.batchViewOnClick
 import app.util7.ResourceUtils
 
 /**

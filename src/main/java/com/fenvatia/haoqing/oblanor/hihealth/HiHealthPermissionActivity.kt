@@ -29,7 +29,7 @@ import com.fenvatia.haoqing.oblanor.export.arouter.HiHealthSyncType
 import com.fenvatia.haoqing.ui.base.mvvm.BaseMvvmViewBindingActivity
 import app.dialog2.BottomTipDialog
 import app.dialog2.ConfirmCallback
-import ext.batchViewOnClick
+import com.fenvatia.haoqing.expendfunction.batchViewOnClick
 import app.logging.FileLogger
 import ui.picker.SingleEntryPicker
 import app.registry.ServiceRegistry

@@ -9,7 +9,7 @@ import java.util.LinkedHashSet
 import javax.inject.Inject
 import javax.inject.Singleton
 import app.logging.FileLogger
-import qualifier.AppContext
+import dagger.hilt.android.qualifiers.ApplicationContext as AppContext
 import app.di.PushRegisterRepository
 import app.account.session.LoginSession
 import app.util7.UserInfoUtil

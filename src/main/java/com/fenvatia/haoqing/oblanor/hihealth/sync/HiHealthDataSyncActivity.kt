@@ -3,8 +3,8 @@ package com.fenvatia.haoqing.oblanor.hihealth.sync
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ui.batchViewOnClick
-import app.ui.click
+import com.fenvatia.haoqing.expendfunction.batchViewOnClick
+import com.fenvatia.haoqing.expendfunction.click
 import app.util7.ResourceUtils
 import app.util7.StatusBarUtils
 import com.alibaba.android.arouter.facade.annotation.Route

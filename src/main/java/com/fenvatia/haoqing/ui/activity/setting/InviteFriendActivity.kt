@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.compose.runtime.internal.StabilityInferred
-import app.ui.click
+import com.fenvatia.haoqing.expendfunction.click
 import app.util7.NetworkStateUtils
 import app.util7.StatusBarUtils
 import app.util7.UserInfoUtil

@@ -12,7 +12,7 @@ import com.fenvatia.haoqing.app.databinding.ActivityFlipFoldGuideBinding
 import com.fenvatia.haoqing.ui.base.mvvm.BaseMvvmViewBindingActivity
 import com.fenvatia.scale.R
 import app.date.DensityUtils
-import extensions.click
+import com.fenvatia.haoqing.expendfunction.click
 import ui.flipfold.FlipFoldGuideAdapter
 import ui.flipfold.FlipFoldGuideViewModel
 import fold.FoldUtil

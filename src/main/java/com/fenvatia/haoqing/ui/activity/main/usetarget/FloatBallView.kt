@@ -12,7 +12,7 @@ import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import app.target.UserTargetListener
-import app.recommend.setThrottledClickListener
+import app.ui.setThrottledClickListener
 import com.fenvatia.haoqing.logic.bean.UserTargetBean
 import com.fenvatia.scale.R
 import org.libpag.PAGFile

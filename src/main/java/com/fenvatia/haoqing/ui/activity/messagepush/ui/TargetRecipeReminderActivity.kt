@@ -21,7 +21,7 @@ import app.permission.PermissionHelper
 import app.registry.ServiceRegistry
 import com.fenvatia.haoqing.ui.ActivityStack
 import app.locator.StatsLocator
-import extension.click
+import com.fenvatia.haoqing.expendfunction.click
 import app.messagepush.dialog.WechatSubscribeObserver
 import app.util7.FontCache
 import app.util7.StatusBarUtils

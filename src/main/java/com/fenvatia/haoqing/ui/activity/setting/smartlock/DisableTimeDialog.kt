@@ -13,7 +13,7 @@ import com.fenvatia.haoqing.ui.activity.setting.smartlock.domain.LockAppDuration
 import com.fenvatia.scale.R
 import app.dialog.BaseBottomSheetDialog
 import toast.ToastUtil
-import app.recommend.setThrottledClickListener
+import app.ui.setThrottledClickListener
 import app.util7.FontCache
 import app.util7.ResourceUtils
 import java.util.Calendar

@@ -12,7 +12,7 @@ import com.fenvatia.haoqing.ui.activity.setting.smartlock.vm.PermissionStateView
 import com.fenvatia.haoqing.ui.base.mvvm.BaseMvvmDataBindingActivity
 import app.util3.UsagePermissionUtils
 import app.util7.StatusBarUtils
-import viewext.click
+import com.fenvatia.haoqing.expendfunction.click
 
 @StabilityInferred(parameters = 0)
 class PermissionRequestActivity : BaseMvvmDataBindingActivity<PermissionStateViewModel, ActivityPermissionRequestBinding>() {

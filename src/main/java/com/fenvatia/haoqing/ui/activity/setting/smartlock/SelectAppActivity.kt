@@ -5,7 +5,7 @@ import com.fenvatia.haoqing.app.databinding.ActivitySelectAppBinding
 import com.fenvatia.haoqing.ui.activity.setting.smartlock.vm.SelectAppViewModel
 import androidx.annotation.Keep
 import app.lockapp.model.SelectAppItem as AppItem
-import app.recommend.setThrottledClickListener
+import app.ui.setThrottledClickListener
 import app.util7.StatusBarUtils
 
 /**

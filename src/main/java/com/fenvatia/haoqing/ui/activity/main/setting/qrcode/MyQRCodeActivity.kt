@@ -10,7 +10,7 @@ import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
 import com.fenvatia.lib.application.BaseApplication
 import app.util7.StatusBarUtils
 import app.util7.UserInfoUtil
-import app.recommend.click
+import com.fenvatia.haoqing.expendfunction.click
 import app.recommend.getColorCompat
 import app.date.DensityUtils
 import app.date.StringUtil

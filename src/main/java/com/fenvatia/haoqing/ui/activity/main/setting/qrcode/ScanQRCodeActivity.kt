@@ -19,7 +19,7 @@ import o80.f
 import org.libpag.PAGFile
 import org.greenrobot.eventbus.EventBus
 import app.registry.ServiceRegistry
-import app.recommend.click
+import com.fenvatia.haoqing.expendfunction.click
 import app.recommend.getColorCompat
 
 @Route(path = "/account/activity/QrCode")
