@@ -18,7 +18,7 @@ import com.fenvatia.maiwidget.ui.wheel.TimeWheelPickerView
 import app.util2.NetworkUtil
 import dagger.hilt.android.AndroidEntryPoint
 import app.messagepush.dialog.Callback
-import event.SportReminderEvents.SportReminderListStateChangeEvent
+import state.SportReminderStates.SportReminderUpdated as SportReminderListStateChangeEvent
 import messagepush.presenter.SportReminderListContract
 import messagepush.presenter.SportReminderListPresenter
 import org.greenrobot.eventbus.EventBus
