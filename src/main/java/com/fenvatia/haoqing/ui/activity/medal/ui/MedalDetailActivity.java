@@ -29,8 +29,8 @@ import medal.MedalListAdapter;
 
 import snap.CarouselSnapHelper;
 
-import medalmvp.MedalContract;
-import medalmvp.MedalPresenterImpl;
+import com.fenvatia.haoqing.ui.activity.medal.presenter.MedalContract;
+import com.fenvatia.haoqing.ui.activity.medal.presenter.MedalPresenter;
 
 import androidx.annotation.Keep;
 
@@ -72,9 +72,9 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 @Route(path = "/medalmodule/activity/medalDetail")
 @Keep
-public class MedalDetailActivity extends Hilt_MedalDetailActivity<MedalContract.MedalPresenter, ActivityMedalDetailBinding> implements MedalContract.MedalView {
+public class MedalDetailActivity extends Hilt_MedalDetailActivity<MedalContract.Presenter, ActivityMedalDetailBinding> implements MedalContract.MedalView {
     public MedalListAdapter adapter;
-    public MedalPresenterImpl presenter;
+    public MedalPresenter presenter;
     public MedalBean intentMedal;
     public MedalBean currentMedal;
     public int userId;
@@ -114,9 +114,9 @@ public class MedalDetailActivity extends Hilt_MedalDetailActivity<MedalContract.
                     int wearStatus = medalDetailActivity.currentMedal.getWearStatus();
                     // Any status other than 1 or 2 sends no request.
                     if (wearStatus == 1) {
-                        medalDetailActivity.presenter.changeWearStatus(UserInfoUtil.getInstance().getCurrentUser().getUserId(), medalDetailActivity.currentMedal, 2);
+                        medalDetailActivity.presenter.wearMedal2(UserInfoUtil.getInstance().getCurrentUser().getUserId(), medalDetailActivity.currentMedal, 2);
                     } else if (wearStatus == 2) {
-                        medalDetailActivity.presenter.changeWearStatus(UserInfoUtil.getInstance().getCurrentUser().getUserId(), medalDetailActivity.currentMedal, 1);
+                        medalDetailActivity.presenter.wearMedal2(UserInfoUtil.getInstance().getCurrentUser().getUserId(), medalDetailActivity.currentMedal, 1);
                     }
                 }
                 return null;
@@ -494,8 +494,8 @@ public class MedalDetailActivity extends Hilt_MedalDetailActivity<MedalContract.
     }
 
     @Override
-    public MedalContract.MedalPresenter createPresenter() {
-        MedalPresenterImpl medalPresenterImpl = new MedalPresenterImpl(this);
+    public MedalContract.Presenter createPresenter() {
+        MedalPresenter medalPresenterImpl = new MedalPresenter(this);
         // The concrete presenter is kept so this class can call its methods directly.
         this.presenter = medalPresenterImpl;
         return medalPresenterImpl;

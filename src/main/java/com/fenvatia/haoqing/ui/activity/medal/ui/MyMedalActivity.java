@@ -38,12 +38,12 @@ import com.fenvatia.haoqing.ui.view.lottie.LottieAnimPlayer;
 
 import analytics2.SensorsTracker;
 
-import presenter.MedalContract;
-import presenter.MedalPresenterImpl;
+import com.fenvatia.haoqing.ui.activity.medal.presenter.MedalContract;
+import com.fenvatia.haoqing.ui.activity.medal.presenter.MedalPresenter;
 
 import io.reactivex.disposables.Disposable;
 
-import medal.MedalMallAdapter;
+import com.fenvatia.haoqing.ui.activity.medal.adapter.MedalListAdpater;
 
 import model.holders.DataModels;
 
@@ -59,7 +59,7 @@ import java.util.concurrent.TimeUnit;
  * waiting.
  */
 @Route(path = "/medalmodule/my/mymedal")
-public class MyMedalActivity extends BaseMVPViewBindingActivity<MedalPresenterImpl, ActivityMyMedalBinding> implements MedalContract.MedalView {
+public class MyMedalActivity extends BaseMVPViewBindingActivity<MedalPresenter, ActivityMyMedalBinding> implements MedalContract.MedalView {
     public static final String NAMECODE = "NAMECODE";
     public static final String MEDALLISTBEAN = "MEDALLISTBEAN";
     public static final String USERID = "USERID";
@@ -67,8 +67,8 @@ public class MyMedalActivity extends BaseMVPViewBindingActivity<MedalPresenterIm
     public static final String MEDALBEAN = "MEDALBEAN";
     public static final String PAGERROM = "PAGERROM";
 
-    private MedalMallAdapter medalAdapter;
-    private MedalPresenterImpl presenter;
+    private MedalListAdpater medalAdapter;
+    private MedalPresenter presenter;
     private MyMedalFragment comprehensiveFragment = new MyMedalFragment();
     private MyMedalFragment activityFragment = new MyMedalFragment();
     private LottieAnimPlayer medalLightAnimation;
@@ -277,8 +277,8 @@ public class MyMedalActivity extends BaseMVPViewBindingActivity<MedalPresenterIm
 
     @NonNull
     @Override
-    public MedalPresenterImpl createPresenter() {
-        this.presenter = new MedalPresenterImpl(this);
+    public MedalPresenter createPresenter() {
+        this.presenter = new MedalPresenter(this);
         return presenter;
     }
 
@@ -310,7 +310,7 @@ public class MyMedalActivity extends BaseMVPViewBindingActivity<MedalPresenterIm
     public void onResume() {
         super.onResume();
         // Reloads on every resume, so medals received on other pages show here.
-        if (presenter != null) presenter.loadMedals(userId, userId);
+        if (presenter != null) presenter.loadMyMedals(userId, userId);
     }
 
     @Override
@@ -440,7 +440,7 @@ public class MyMedalActivity extends BaseMVPViewBindingActivity<MedalPresenterIm
     public void refreshMyMedal(DataModels.RefreshMyMedalEvent event) {
         if (event != null) {
             // The current user is both viewer and owner, as in onResume.
-            presenter.loadMedals(userId, userId);
+            presenter.loadMyMedals(userId, userId);
         }
     }
 

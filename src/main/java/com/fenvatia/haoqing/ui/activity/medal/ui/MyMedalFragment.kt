@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenvatia.haoqing.medal.R
 import com.fenvatia.haoqing.medal.export.bean.MedalCategoryBean
 import com.fenvatia.haoqing.ui.base.BaseMVPFragment
-import medal.MedalMallAdapter
+import com.fenvatia.haoqing.ui.activity.medal.adapter.MedalListAdpater as MedalMallAdapter
 import app.date.DensityUtils
 
 class MyMedalFragment : BaseMVPFragment() {

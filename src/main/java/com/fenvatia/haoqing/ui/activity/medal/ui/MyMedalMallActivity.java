@@ -30,10 +30,10 @@ import analytics2.SensorsTracker;
 
 import logging.Logger;
 
-import presenter.MedalContract;
-import presenter.MedalPresenterImpl;
+import com.fenvatia.haoqing.ui.activity.medal.presenter.MedalContract;
+import com.fenvatia.haoqing.ui.activity.medal.presenter.MedalPresenter;
 
-import medal.MedalMallAdapter;
+import com.fenvatia.haoqing.ui.activity.medal.adapter.MedalListAdpater;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,14 +42,14 @@ import java.util.List;
  * Medal wall for the current user or for another user, showing only categories with at least one
  * received medal.
  */
-public class MyMedalMallActivity extends BaseMVPViewBindingActivity<MedalContract.MedalPresenter, ActivityMedalMallBinding> implements MedalContract.MedalView {
+public class MyMedalMallActivity extends BaseMVPViewBindingActivity<MedalContract.Presenter, ActivityMedalMallBinding> implements MedalContract.MedalView {
     /**
      * This must keep the same text as MyMedalActivity.USERID, because callers fill the extra
      * through that constant.
      */
     private static final String USERID = "USERID";
-    private MedalMallAdapter medalAdapter;
-    private MedalPresenterImpl presenter;
+    private MedalListAdpater medalAdapter;
+    private MedalPresenter presenter;
 
     // 标题背景颜色
     private int titleBarColor;
@@ -119,14 +119,14 @@ public class MyMedalMallActivity extends BaseMVPViewBindingActivity<MedalContrac
             Logger.error(MyMedalMallActivity.class.getSimpleName() + " initView() 我的勋章墙");
             binding.hisMedalTvLayout.setVisibility(View.GONE);
             binding.myMedalTvLayout.setVisibility(View.VISIBLE);
-            presenter.loadMedals(userId, userId);
+            presenter.loadMyMedals(userId, userId);
         } else {
             Logger.error(MyMedalMallActivity.class.getSimpleName() + " initView() 对方勋章墙");
             binding.hisMedalTvLayout.setVisibility(View.VISIBLE);
             binding.myMedalTvLayout.setVisibility(View.GONE);
             // The viewer id comes first and the wall owner second. Your own wall passes the same
             // id twice.
-            presenter.loadMedals(UserInfoUtil.getInstance().getCurrentUser().getUserId(), userId);
+            presenter.loadMyMedals(UserInfoUtil.getInstance().getCurrentUser().getUserId(), userId);
             SensorsTracker.getInstance().trackOthersMedalView();
             ConstraintLayout.LayoutParams constraintLayoutParams = (ConstraintLayout.LayoutParams) binding.top.getLayoutParams();
             if (constraintLayoutParams != null) {
@@ -140,8 +140,8 @@ public class MyMedalMallActivity extends BaseMVPViewBindingActivity<MedalContrac
 
     @NonNull
     @Override
-    public MedalContract.MedalPresenter createPresenter() {
-        this.presenter = new MedalPresenterImpl(this);
+    public MedalContract.Presenter createPresenter() {
+        this.presenter = new MedalPresenter(this);
         return presenter;
     }
 
@@ -205,7 +205,7 @@ public class MyMedalMallActivity extends BaseMVPViewBindingActivity<MedalContrac
                     }
 
                 }
-                medalAdapter = new MedalMallAdapter(this, dataList, 2, userId);
+                medalAdapter = new MedalListAdpater(this, dataList, 2, userId);
                 binding.recycleview.setAdapter(medalAdapter);
             }
         }

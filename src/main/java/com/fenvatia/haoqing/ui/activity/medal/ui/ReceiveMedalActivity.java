@@ -17,8 +17,8 @@ import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity;
 import com.fenvatia.haoqing.ui.view.lottie.LottieAnimPlayer;
 import com.fenvatia.lib.application.BaseApplication;
 
-import medalmvp.MedalContract;
-import medalmvp.MedalPresenterImpl;
+import com.fenvatia.haoqing.ui.activity.medal.presenter.MedalContract;
+import com.fenvatia.haoqing.ui.activity.medal.presenter.MedalPresenter;
 
 import app.ui.ViewClickKt;
 
@@ -34,8 +34,8 @@ import app.util7.ViewAnimationHelper;
  * Popup for one received medal, read from the "MEDALBEAN" extra. The receive button opens
  * MyMedalActivity, and tapping the background just closes the popup.
  */
-public class ReceiveMedalActivity extends BaseMVPViewBindingActivity<MedalPresenterImpl, ActivityReceiveMedalBinding> implements MedalContract.MedalView {
-    public MedalPresenterImpl presenter;
+public class ReceiveMedalActivity extends BaseMVPViewBindingActivity<MedalPresenter, ActivityReceiveMedalBinding> implements MedalContract.MedalView {
+    public MedalPresenter presenter;
     public LottieAnimPlayer circleAnimator;
 
     @Override
@@ -123,9 +123,9 @@ public class ReceiveMedalActivity extends BaseMVPViewBindingActivity<MedalPresen
     }
 
     @Override
-    public MedalPresenterImpl createPresenter() {
+    public MedalPresenter createPresenter() {
         // Keeps a typed reference to the same presenter returned to the base class.
-        return presenter = new MedalPresenterImpl(this);
+        return presenter = new MedalPresenter(this);
     }
 
     @Override

@@ -16,8 +16,8 @@ import medal.MedalAdapter;
 
 import medalsnap.CarouselSnapHelper;
 
-import medalmvp.MedalContract;
-import medalmvp.MedalPresenterImpl;
+import com.fenvatia.haoqing.ui.activity.medal.presenter.MedalContract;
+import com.fenvatia.haoqing.ui.activity.medal.presenter.MedalPresenter;
 
 import app.ui.ViewClickKt;
 
@@ -32,8 +32,8 @@ import app.util7.UserInfoUtil;
  * Shows several medals from the "MEDALLISTBEAN" extra in a horizontal carousel, and claims all of
  * them as soon as they are shown.
  */
-public class ReceiveMedalsActivity extends BaseMVPViewBindingActivity<MedalContract.MedalPresenter, ActivityReceiveMedalsBinding> implements MedalContract.MedalView {
-    public MedalPresenterImpl presenter;
+public class ReceiveMedalsActivity extends BaseMVPViewBindingActivity<MedalContract.Presenter, ActivityReceiveMedalsBinding> implements MedalContract.MedalView {
+    public MedalPresenter presenter;
     public MedalListBean medalListBean;
     public MedalAdapter adapter;
     public CarouselSnapHelper snapHelper = null;
@@ -84,8 +84,8 @@ public class ReceiveMedalsActivity extends BaseMVPViewBindingActivity<MedalContr
     }
 
     @Override
-    public MedalContract.MedalPresenter createPresenter() {
-        return presenter = new MedalPresenterImpl(this);
+    public MedalContract.Presenter createPresenter() {
+        return presenter = new MedalPresenter(this);
     }
 
     @Override
