@@ -7,6 +7,7 @@ import com.fenvatia.biz.config.EnumIntegralTaskV2
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.UserManager
 import com.fenvatia.haoqing.integral.IntegralHttpService
+import com.fenvatia.haoqing.integral.SeckillEvents
 import com.fenvatia.haoqing.integral.bean.ReportTaskFinishBean
 import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.haoqing.ui.activity.WebActivity
@@ -14,6 +15,7 @@ import com.fenvatia.haoqing.ui.base.BaseModel
 import device.AndroidUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.observers.DisposableObserver
+import org.greenrobot.eventbus.EventBus
 import toast.ToastHelper
 
 /**
@@ -51,6 +53,7 @@ object IntegralTaskReporter {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : DisposableObserver<HttpResponse<ReportTaskFinishBean>>() {
                 override fun onNext(response: HttpResponse<ReportTaskFinishBean>) {
+                    EventBus.getDefault().post(SeckillEvents.UpdateEvent())
                     if (showResult && response.data?.proceed == 1) {
                         ToastHelper.makeShortToast(task.desc)
                     }
