@@ -10,7 +10,6 @@ object ShareMediaNames {
         SHARE_MEDIA.WEIXIN -> "微信"
         SHARE_MEDIA.WEIXIN_CIRCLE -> "朋友圈"
         SHARE_MEDIA.QQ -> "QQ"
-        SHARE_MEDIA.QZONE -> "QQ空间"
         SHARE_MEDIA.SINA -> "微博"
         null -> ""
         else -> media.name
