@@ -14,7 +14,7 @@ class VipMemberPayPlatformAdapter :
 
     override fun convert(holder: BaseViewHolder, item: VipPayState) {
         holder.setText(R.id.tv_vip_member_pay_platform, item.payMethod.platformName)
-            .setImageResource(R.id.iv_vip_member_pay_platform, item.payMethod.platformImg)
+            ?.setImageResource(R.id.iv_vip_member_pay_platform, item.payMethod.platformImg)
         // The status icon's selected state mirrors item.isVip.
         holder.getView<ImageView>(R.id.iv_vip_member_pay_platform_status).isSelected = item.isVip
     }

@@ -83,12 +83,12 @@ class FlipFoldVoiceSpreadView @JvmOverloads constructor(context: Context, attrs:
             addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationCancel(animation: Animator) {
                     super.onAnimationCancel(animation)
-                    isRunning = false
+                    this@FlipFoldVoiceSpreadView.isRunning = false
                 }
 
                 override fun onAnimationStart(animation: Animator, isReverse: Boolean) {
                     super.onAnimationStart(animation, isReverse)
-                    isRunning = true
+                    this@FlipFoldVoiceSpreadView.isRunning = true
                 }
 
             })
