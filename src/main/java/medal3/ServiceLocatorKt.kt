@@ -1,3 +1,5 @@
+@file:JvmName("ServiceLocatorKt")
+
 package medal3
 
 import appcontext.AppContextHolder
@@ -9,7 +11,7 @@ fun MedalService.EmptyMedalService.resolve(): MedalService {
 
 private fun createInstance(): MedalService {
     return EntryPoints.getContextEntryPoint(
-        AppContextHolder.appContext(), MedalComponent::class.java
+        AppContextHolder.getContext(), MedalComponent::class.java
     )
         .medalService
 }

@@ -35,3 +35,16 @@ fun openSkinPreview(context: Context, id: Int) {
         .withInt(KEY_SKIN_ID, id)
         .navigation(context)
 }
+
+/** The same routes as one object, as the screens call them (SkinRouter.openSkinCenter(...)). */
+object SkinRouter {
+    @JvmStatic
+    fun openSkinCenter(context: Context) = skin2.openSkinCenter(context)
+
+    @JvmStatic
+    @JvmOverloads
+    fun openSkinMainTab(context: Context, tab: Int = 0) = skin2.openSkinMainTab(context, tab)
+
+    @JvmStatic
+    fun openSkinPreview(context: Context, id: Int) = skin2.openSkinPreview(context, id)
+}

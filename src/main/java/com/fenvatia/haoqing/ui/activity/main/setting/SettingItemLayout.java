@@ -29,7 +29,7 @@ import com.fenvatia.skin.lib.preferences.SkinPreference;
 
 import app.storage.AlertFacade;
 
-import app.util2.ClickInterceptListener;
+import visitor.VisitorInterceptListener;
 
 import medal3.MedalService;
 import medal3.ServiceLocatorKt;
@@ -150,12 +150,12 @@ public class SettingItemLayout extends RelativeLayout {
         // Except for help and feedback, this user id is sent to the login-confirm intercept
         // instead of any navigation.
         if (userId == 199999999 && type != TYPE_HELP_AND_FEEDBACK) {//如果是游客登录标记为不可点击
-            new ClickInterceptListener(VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT) {
+            new VisitorInterceptListener(VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT) {
                 @Override
-                public void onClickAllowed(View v) {
+                public void onVisitorPass(View v) {
 
                 }
-            }.handleClick(v);
+            }.intercept(v);
         } else {
             // Screens are opened from the top activity of the app stack, not from this view's
             // context. With no top activity nothing opens.
