@@ -12,7 +12,7 @@ import java.util.Date
 import medal.export.MedalRepository
 import toast.AppToast
 import app.util7.UserInfoUtil
-import util.DateUtils2
+import app.date.DateUtils2
 
 object MedalNavigator {
 

@@ -195,7 +195,7 @@ class WelfareDialog : BaseDialogFragment() {
             // hasCoupons and coupons are read now, after the request has finished and the
             // animation has ended.
             val mDialog: CouponListDialog = CouponListDialog.newInstance(hasCoupons, coupons)
-            if (lifecycleActivity != null && !requireActivity().isFinishing && !mDialog.isShowing) {
+            if (activity != null && !requireActivity().isFinishing && !mDialog.isShowing) {
                 mDialog.show(activity.supportFragmentManager, LAST_COUPON_TAG)
             }
         }
