@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
 import com.fenvatia.haoqing.expendfunction.click
-import com.fenvatia.scale.R
+import com.fenvatia.haoqing.base.view.R
 import com.fenvatia.haoqing.logic.share.compose.base.YMShareBottomLayout
 import kotlin.jvm.JvmStatic
 import share3.ShareHelper
@@ -110,7 +110,7 @@ class ShareWebDialog : BaseShareDialog() {
     }
 
     private fun initViews(view: View) {
-        actionLayout = view.findViewById(R.id.ym_share_action_region)
+        actionLayout = view.findViewById(R.ViewIds.ym_share_action_region)
         // The visibility toggles apply only when both the layout and the engine are present.
         actionLayout?.let { actionLayout ->
             shareEngine?.let { engine ->

@@ -6,17 +6,20 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
- * Data binding mapper of a module that has no binding layouts of its own, as the data binding compiler
- * writes it for such a module: it maps nothing and depends on no other mapper.
+ * Data binding mapper of a module that has no data binding layouts of its own: it binds nothing
+ * and depends on no other module.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
+  public DataBinderMapperImpl() {
+  }
+
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    return new ArrayList<DataBinderMapper>(0);
+    return Collections.emptyList();
   }
 
   @Override
@@ -36,6 +39,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    return null;
+    return localId == 0 ? "_all" : null;
   }
 }

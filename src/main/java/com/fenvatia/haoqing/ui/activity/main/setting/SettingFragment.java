@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.AppActivityManager;
+import com.fenvatia.haoqing.ui.ActivityStack;
 
 import appevent.AppEvents;
 
@@ -37,7 +37,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.fenvatia.haoqing.account.export.USER_ACTION_TYPE;
 import com.fenvatia.haoqing.common.FDJsonUtil;
-import com.fenvatia.haoqing.community.CommunityEvents;
+import com.fenvatia.haoqing.community.CommunityDataHolder;
 import com.fenvatia.haoqing.community.ui.PersonalHomeActivity;
 import com.fenvatia.haoqing.logic.advertisement.bean.AdvertisementChildBean;
 import com.fenvatia.haoqing.logic.advertisement.bean.HomeShowInfoBean;
@@ -48,9 +48,9 @@ import com.fenvatia.haoqing.medal.export.bean.MedalBean;
 import com.fenvatia.haoqing.medal.export.bean.MedalListBean;
 import com.fenvatia.haoqing.skin.export.bean.SkinBean;
 import com.fenvatia.haoqing.oblanor.export.arouter.HiHealthSyncType;
-import com.fenvatia.haoqing.oblanor.hihealth.HiHealthHelper;
+import com.fenvatia.haoqing.oblanor.hihealth.HwHealthManager;
 import com.fenvatia.haoqing.statistics.StatisticsCardManagerActivity;
-import com.fenvatia.haoqing.statistics.StatisticsEvents;
+import com.fenvatia.haoqing.statistics.StatisticsModels;
 import com.fenvatia.haoqing.statistics.bean.StatisticsCardBean;
 import com.fenvatia.haoqing.ui.activity.loginusermanager.LoginAccountActivity;
 import com.fenvatia.haoqing.ui.activity.main.setting.qrcode.MyQRCodeActivity;
@@ -65,15 +65,15 @@ import com.fenvatia.scale.R;
 import com.fenvatia.skin.lib.preferences.SkinPreference;
 import com.fenvatia.utils.common.EnumDateFormatter;
 
-import common.DateUtil;
-import common.DisplayUtil;
+import com.fenvatia.utils.common.DateUtil;
+import com.fenvatia.utils.common.DisplayUtils;
 import app.date.StringUtil;
 
-import config.AppConfig;
+
 
 import app.logging.FileLogger;
 
-import healthevent.WeightWaitSyncEvent;
+import app.state.ToggleFlag;
 
 import healthsync.HealthSyncNavigator;
 
@@ -88,12 +88,11 @@ import javax.inject.Inject;
 
 import kotlin.text.StringsKt;
 
-import log.LogUtil;
+import logging.Logger;
 
-import medal.Medal;
-import medal.MedalServiceKt;
+import medal2.MedalNavigator;
 
-import medalevent.MedalEvents;
+import model.holders.DataModels;
 
 import mine.AdItemDecoration;
 import mine.BaseFragment;
@@ -105,7 +104,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import reddot.SettingRedDot;
 
-import screen.ScreenUtil;
+
 
 import skinevent.SkinEvents;
 
@@ -115,23 +114,24 @@ import app.statistics.adapter.StatisticsCardAdapter;
 
 import toast.ToastUtil;
 
-import tracker.AnalyticsTracker;
+import analytics2.SensorsTracker;
 
-import util.ClickUtil;
+import com.fenvatia.haoqing.common.ClickUtils;
 import display.DensityUtil;
-import util.FontUtil;
-import util.ResUtil;
-import util.SchemeUtil;
-import util.StatusBarUtil;
+import com.fenvatia.haoqing.common.FontUtils;
+import app.util7.ResourceUtils;
+import app.util7.SchemeRouter;
+import app.util7.StatusBarUtils;
 import com.fenvatia.haoqing.common.UserManager;
+import app.registry.ServiceRegistry;
 
-import vip.VipMemberManager;
+import com.fenvatia.haoqing.member.repository.HaoqingPlusMemberInstance;
 
-import vipevent.VipEvents;
+import common.Containers;
 
 import visitor.VisitorInterceptListener;
 
-import web.WebNavigator;
+import com.fenvatia.haoqing.ui.activity.WebActivity;
 
 /**
  * 我的（设置）页面fragment
@@ -176,18 +176,18 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
 
     private void handleClick(View view) {
         // Clicks are debounced per view id, so a fast repeat on the same id does nothing.
-        if (ClickUtil.notFastClick(view.getId())) {
+        if (ClickUtils.notFastClick(view.getId())) {
             switch (view.getId()) {
                 case R.id.iv_hapqing_plus_status_bg: {
-                    VipMemberManager memberManager = VipMemberManager.INSTANCE;
+                    HaoqingPlusMemberInstance memberManager = HaoqingPlusMemberInstance.INSTANCE;
                     // When the membership is neither active nor receivable, the purchase page
                     // opens. When it is active or can be received, the member page opens.
-                    if (!memberManager.isVipActive() && !memberManager.canReceiveVip()) {
-                        WebNavigator.openUrlWithSource(getContext(),
+                    if (!memberManager.isActive() && !memberManager.isBenefitsInactive()) {
+                        WebActivity.toActivity(getContext(),
                                 "https://sq.vendor.example/AIWeightManagement_v3/buyMember/?hideNavbar=2", 45);
                         return;
                     }
-                    WebNavigator.openUrlWithSource(getContext(),
+                    WebActivity.toActivity(getContext(),
                             "https://sq.vendor.example/AIWeightManagement_v3/member/?hideNavbar=2", 45);
                     return;
                 }
@@ -211,23 +211,23 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
                     if (StringUtil.isEmpty(inviteLinkUrl)) {
                         break;
                     }
-                    WebNavigator.openUrl(getContext(), inviteLinkUrl);
+                    WebActivity.toActivity(getContext(), inviteLinkUrl);
                     return;
                 case R.id.main_report_iv:
                 case R.id.unread_message_tv: {
                     Intent messageIntent = new Intent(getContext(), WeightMessageAcivity.class);
                     // The activity is started from the top activity rather than from this
                     // fragment's context.
-                    AppActivityManager.getInstance().getTopActivity().startActivity(messageIntent);
+                    ActivityStack.getInstance().getTopActivity().startActivity(messageIntent);
                     return;
                 }
                 case R.id.tv_icp_recordation_number:
-                    WebNavigator.openUrl(getContext(), "https://beian.miit.gov.cn/");
+                    WebActivity.toActivity(getContext(), "https://beian.miit.gov.cn/");
                     return;
                 case R.id.tv_statistics_edit:
                     // The card list is posted sticky before the activity starts, so a subscriber
                     // that registers after this post still receives it.
-                    EventBus.getDefault().postSticky(new StatisticsEvents.CardListEvent(statisticsAdapter.getData()));
+                    EventBus.getDefault().postSticky(new StatisticsModels.CardList(statisticsAdapter.getData()));
                     StatisticsCardManagerActivity.start(getContext());
                     return;
                 default:
@@ -275,7 +275,7 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
                 }
                 // Only the sync tip child is registered for clicks. A debounced click on it opens
                 // weight sync.
-                if (view.getId() == R.id.layout_exist_sync_data_tip && ClickUtil.notFastClick(view.getId())) {
+                if (view.getId() == R.id.layout_exist_sync_data_tip && ClickUtils.notFastClick(view.getId())) {
                     HealthSyncNavigator.openSync(view.getContext(), HiHealthSyncType.WEIGHT);
                 }
             }
@@ -294,22 +294,22 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
                 if (!statisticsAdapter.getData().isEmpty() && position >= 0
                         && position < statisticsAdapter.getData().size()) {
                     StatisticsCardBean bean = statisticsAdapter.getItem(position);
-                    AnalyticsTracker.getInstance().trackStatisticsCardClick(bean.getName());
-                    SchemeUtil.open(bean.getScheme());
+                    SensorsTracker.getInstance().trackStatisticsCardClick(bean.getName());
+                    SchemeRouter.handleSchemeUrl(bean.getScheme());
                 }
             }
         });
     }
 
     private void initView() {
-        StatusBarUtil.setTranslucent(getLifecycleActivity());
-        StatusBarUtil.setLightMode(getLifecycleActivity(), true);
+        StatusBarUtils.setTranslucentStatus(getLifecycleActivity());
+        StatusBarUtils.setLightMode(getLifecycleActivity(), true);
         accountChangeNotifier.registerListener(this);
         initAdList();
         initStatisticsList();
         refreshUserInfo();
         refreshPlusStatus();
-        ClickUtil.expandTouchArea(ivSetting, 5);
+        ClickUtils.expandTouchArea(ivSetting, 5);
     }
 
     @Override
@@ -327,7 +327,7 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
             layout.redDot.setVisibility(View.VISIBLE);
             layout.setPublishTime(publishTime);
             FileLogger.log(SettingFragment.class.getSimpleName() + " newSkinTrigger");
-            AnalyticsTracker.getInstance().trackNewSkin();
+            SensorsTracker.getInstance().trackNewSkin();
             SkinPreference.getInstance().setHasNewSkin(UserManager.getInstance().getCurrentUser().getUserId(), true);
         } else {
             layout.redDot.setVisibility(View.GONE);
@@ -341,7 +341,7 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
         statisticsAdapter.t1(list);
         // This is called after the list is set. onHealthWeightWaitSync only updates cards already
         // in the adapter.
-        HiHealthHelper.refreshWaitSync();
+        HwHealthManager.readLatestHealthWeight();
     }
 
     @Override
@@ -365,7 +365,7 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
 
     @Override
     public void setUnreadMessageCount(int count) {
-        LogUtil.d("devlog", " setUnreadMessageCount = " + count);
+        Logger.d("devlog", " setUnreadMessageCount = " + count);
         TextView unreadView = tvUnreadMessage;
         if (unreadView == null) {
             return;
@@ -386,7 +386,7 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
     }
 
     @Subscribe
-    public void OnWearMedalEvent(MedalEvents.WearMedalEvent event) {
+    public void OnWearMedalEvent(DataModels.EmptyBeanF event) {
         presenter.reloadUserData();
     }
 
@@ -401,7 +401,7 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
         // clears both.
         if (total > 0) {
             FileLogger.log(SettingFragment.class.getSimpleName() + " newMedal");
-            AnalyticsTracker.getInstance().trackNewMedal(total);
+            SensorsTracker.getInstance().trackNewMedal(total);
             layout.redDot.setVisibility(View.VISIBLE);
             layout.tvDesc.setVisibility(View.VISIBLE);
             layout.tvDesc.setText(getResources().getString(R.string.medal_wait_receive, String.valueOf(total)));
@@ -441,7 +441,7 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
                     // and in resetUser, so a new view or a new user reports the same ads again.
                     if (reportedAds.indexOfKey(bean.getAdId()) < 0) {
                         reportedAds.put(bean.getAdId(), bean.getName());
-                        AnalyticsTracker.getInstance().trackExposure("\u5e7f\u544a", bean.getName(), "tap\u6211\u7684");
+                        SensorsTracker.getInstance().trackExposure("\u5e7f\u544a", bean.getName(), "tap\u6211\u7684");
                     }
                 } while (ads.size() != 8);
             }
@@ -455,7 +455,7 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
             // Only a list of exactly five ads gets 4dp of horizontal padding; every other count
             // has none.
             if (ads.size() == 5) {
-                adRecyclerView.setPadding(ScreenUtil.dp2px(4.0F), 0, ScreenUtil.dp2px(4.0F), 0);
+                adRecyclerView.setPadding(DensityUtil.dpToPx(4.0F), 0, DensityUtil.dpToPx(4.0F), 0);
             } else {
                 adRecyclerView.setPadding(0, 0, 0, 0);
             }
@@ -555,8 +555,8 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
                 }
                 if (!adAdapter.getData().isEmpty() && position >= 0 && position < adAdapter.getData().size()) {
                     AdvertisementChildBean bean = adAdapter.getItem(position);
-                    SchemeUtil.open(bean.getLinkUrl());
-                    AnalyticsTracker.getInstance().trackAdClick(bean.getName(), "\u6211\u7684");
+                    SchemeRouter.handleSchemeUrl(bean.getLinkUrl());
+                    SensorsTracker.getInstance().trackAdClick(bean.getName(), "\u6211\u7684");
                 }
             }
         });
@@ -587,7 +587,7 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
             SettingItemLayout layout = settingItems.get(0);
             if (layout != null) {
                 // The item needs a top activity. Nothing refreshes while there is none.
-                Activity activity = AppActivityManager.getInstance().getTopActivity();
+                Activity activity = ActivityStack.getInstance().getTopActivity();
                 if (activity != null) {
                     layout.refreshSmartLock(activity);
                 }
@@ -631,7 +631,7 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
         }
         // The cached config is parsed on every call. The block shows only when show is 1 and
         // registe days is above 0.
-        HomeShowInfoBean bean = FDJsonUtil.fromJson(AppConfig.getInstance().getCache().getStr("home_show_info"),
+        HomeShowInfoBean bean = FDJsonUtil.fromJson(ServiceRegistry.getInstance().getConfig().getStr("home_show_info"),
                 HomeShowInfoBean.class);
         if (bean != null && bean.getInviteActivity() != null && bean.getInviteActivity().getShow() == 1
                 && bean.getInviteActivity().getRegisteDays() > 0) {
@@ -658,7 +658,7 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
                 // the pattern text already contains it earlier, that earlier copy gets the colour.
                 int indexOf = title.indexOf(placeContent);
                 if (indexOf >= 0) {
-                    builder.setSpan(new ForegroundColorSpan(ResUtil.getColor(R.color.red_FE3D2F)), indexOf,
+                    builder.setSpan(new ForegroundColorSpan(ResourceUtils.getAppColor(R.color.red_FE3D2F)), indexOf,
                             placeContent.length() + indexOf, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
                 if (tvInviteActivityTitle != null) {
@@ -687,11 +687,11 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
             // fragment instance, even though onResume calls this method on every resume.
             if (!inviteReported) {
                 inviteReported = true;
-                AnalyticsTracker.getInstance().trackExposure("\u9080\u8bf7",
+                SensorsTracker.getInstance().trackExposure("\u9080\u8bf7",
                         isNewUser ? "\u65b0\u4eba\u6709\u793c" : "\u9080\u8bf7\u6709\u793c", "tap\u6211\u7684");
             }
         } else {
-            LogUtil.d("\u9080\u8bf7\u6709\u793c\u6d3b\u52a8",
+            Logger.d("\u9080\u8bf7\u6709\u793c\u6d3b\u52a8",
                     "\u65e0\u914d\u7f6e\u4fe1\u606f/\u672a\u5f00\u542f/\u65e0\u6ce8\u518c\u5929\u6570\u914d\u7f6e \u4e0d\u663e\u793a");
             if (inviteActivityLayout != null) {
                 inviteActivityLayout.setVisibility(View.GONE);
@@ -727,7 +727,7 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
                     if (length > 0) {
                         // 勋章数量使用自定义字体
                         TypefaceSizeSpan span = new TypefaceSizeSpan();
-                        span.setTypeface(FontUtil.getTypeface(getLifecycleActivity()));
+                        span.setTypeface(FontUtils.getTypeface(getLifecycleActivity()));
                         span.setTextSize(DensityUtil.dpToPx(13.0F));
                         span.setTextColor(ContextCompat.getColor(getLifecycleActivity(), R.color.theme_text_color));
                         SpannableStringBuilder builder = new SpannableStringBuilder(
@@ -736,7 +736,7 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
                         tvMedalName.setText(builder);
                     }
                 } catch (Exception e) {
-                    LogUtil.e(getTag(), "\u5b57\u4f53\u8bbe\u7f6e\u5f02\u5e38\uff1a" + e.getMessage());
+                    Logger.e(getTag(), "\u5b57\u4f53\u8bbe\u7f6e\u5f02\u5e38\uff1a" + e.getMessage());
                 }
             } else {
                 tvMedalName.setText(String.format(getString(R.string.medal_count), Integer.valueOf(count)));
@@ -744,8 +744,7 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
             UserBase base = UserManager.getInstance().getCurrentUser();
             // The user is captured when this method runs, so the click opens that user's medal
             // list even if the current user changes before the tap.
-            medalLayout.setOnClickListener(view -> MedalServiceKt.getMedalService(Medal.INSTANCE)
-                    .openMedalList(view.getContext(), base.getUserId(), 0, "\u52cb\u7ae0"));
+            medalLayout.setOnClickListener(view -> MedalNavigator.openMedal(view.getContext(), base.getUserId(), 0, "\u52cb\u7ae0"));
         }
     }
 
@@ -764,23 +763,23 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
                     tvPlusActionButton.setText(R.string.haoqing_plus_status_view_button);
                 }
             } else {
-                VipMemberManager memberManager = VipMemberManager.INSTANCE;
-                long expireTime = memberManager.getExpireTime();
-                boolean canReceive = memberManager.canReceiveVip();
-                if (memberManager.isVipActive()) {
+                HaoqingPlusMemberInstance memberManager = HaoqingPlusMemberInstance.INSTANCE;
+                long expireTime = memberManager.getEndTime();
+                boolean canReceive = memberManager.isBenefitsInactive();
+                if (memberManager.isActive()) {
                     if (tvPlusEndTime != null) {
                         tvPlusEndTime.setVisibility(View.VISIBLE);
                         // expireTime is in seconds and is multiplied by 1000 for the millisecond
                         // Date constructor.
-                        Object[] args = {DateUtil.format(new Date(expireTime * 1000L), EnumDateFormatter.DATE_STR.getFormatter())};
-                        tvPlusEndTime.setText(ResUtil.getFormattedString(R.string.vip_member_intro_end_date_title, args));
+                        Object[] args = {DateUtil.format(new Date(expireTime * 1000L), EnumDateFormatter.DATE_STR)};
+                        tvPlusEndTime.setText(ResourceUtils.getFormattedString(R.string.vip_member_intro_end_date_title, args));
                     }
                     if (tvPlusStatusDesc != null) {
                         tvPlusStatusDesc.setVisibility(View.VISIBLE);
                         tvPlusStatusDesc.setText(R.string.haoqing_plus_status_effecting);
                     }
                     if (tvPlusActionButton != null) {
-                        tvPlusActionButton.setText(ResUtil.getString(R.string.haoqing_plus_status_view_button));
+                        tvPlusActionButton.setText(ResourceUtils.getString(R.string.haoqing_plus_status_view_button));
                     }
                 } else {
                     if (tvPlusEndTime != null) {
@@ -793,7 +792,7 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
                         tvPlusStatusDesc.setText(R.string.haoqing_plus_status_wait_receive);
                     }
                     if (tvPlusActionButton != null) {
-                        tvPlusActionButton.setText(ResUtil.getString(canReceive
+                        tvPlusActionButton.setText(ResourceUtils.getString(canReceive
                                 ? R.string.haoqing_plus_status_receive_button
                                 : R.string.haoqing_plus_status_view_button));
                     }
@@ -811,8 +810,8 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
                         : getString(R.string.smart_lock_permission_request_not_enabled));
                 // The tag is resized to 24x12 dp and always shown with the limited-free image.
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) layout.ivTag.getLayoutParams();
-                layoutParams.width = DisplayUtil.dip2px(getContext(), 24.0F);
-                layoutParams.height = DisplayUtil.dip2px(getContext(), 12.0F);
+                layoutParams.width = DisplayUtils.dip2px(getContext(), 24.0F);
+                layoutParams.height = DisplayUtils.dip2px(getContext(), 12.0F);
                 layout.ivTag.setVisibility(View.VISIBLE);
                 layout.ivTag.setImageResource(R.drawable.ic_smart_lock_limited_free);
                 layout.tvDesc.setVisibility(View.VISIBLE);
@@ -936,17 +935,17 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
     }
 
     @Subscribe
-    public void onFollowChangeEvent(CommunityEvents.FollowChangeEvent event) {
+    public void onFollowChangeEvent(CommunityDataHolder.ResultItem event) {
         presenter.reloadUserData();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onHaoqingPlusStatusDataUpdateEvent(VipEvents.PlusStatusUpdateEvent event) {
+    public void onHaoqingPlusStatusDataUpdateEvent(Containers.Result2 event) {
         refreshPlusStatus();
     }
 
     @Subscribe
-    public void onHealthWeightWaitSync(WeightWaitSyncEvent event) {
+    public void onHealthWeightWaitSync(ToggleFlag event) {
         StatisticsCardAdapter adapter = statisticsAdapter;
         if (adapter != null) {
             List<StatisticsCardBean> list = adapter.getData();
@@ -956,7 +955,7 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
                 // updated. The Boolean payload lets the adapter do a partial rebind. With no such
                 // card, nothing changes.
                 if ("weight".equalsIgnoreCase(bean.getCategory())) {
-                    boolean waitSync = event.isWaitSync();
+                    boolean waitSync = event.isEnabled();
                     bean.setWaitSync(waitSync);
                     statisticsAdapter.notifyItemChanged(i, Boolean.valueOf(waitSync));
                     return;
@@ -985,7 +984,7 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refreshMyMedal(MedalEvents.RefreshMedalEvent event) {
+    public void refreshMyMedal(DataModels.EmptyBeanD event) {
         // Clears the medal row's dot and desc, provided index 6 exists.
         if (event != null && 6 < settingItems.size()) {
             SettingItemLayout layout = settingItems.get(6);
@@ -996,7 +995,7 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
 
     @Override
     public void resetUser(UserBase userBase, USER_ACTION_TYPE actionType) {
-        AppActivityManager.getInstance().runOnUiThread(new Runnable() {
+        ActivityStack.getInstance().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // This runs on the UI thread. It is skipped when the activity is gone or

@@ -29,7 +29,7 @@ import com.fenvatia.skin.lib.preferences.SkinPreference;
 
 import app.storage.AlertFacade;
 
-import app.util2.ClickInterceptListener;
+import visitor.VisitorInterceptListener;
 
 import medal3.MedalService;
 import medal3.ServiceLocatorKt;
@@ -90,6 +90,11 @@ public class SettingItemLayout extends RelativeLayout {
     public View dotView;
     public ImageView iconView;
     public View arrowView;
+    // the names the Me tab reads: dot, right-hand text, arrow and tag image
+    public View redDot;
+    public TextView tvDesc;
+    public View arrow;
+    public ImageView ivTag;
     public SettingItemNormalBinding binding;
 
     public Typeface typeface;
@@ -123,6 +128,10 @@ public class SettingItemLayout extends RelativeLayout {
         dotView = binding.settingItemDot;
         arrowView = binding.settingArrowIv;
         newTipsView = binding.newTips;
+        redDot = dotView;
+        tvDesc = leftTextView;
+        arrow = arrowView;
+        ivTag = newTipsView;
         binding.settingItemLayout.setOnClickListener(v -> onItemClick(v));
 
         typeface = FontCache.getBoldTypeface(context);
@@ -141,12 +150,12 @@ public class SettingItemLayout extends RelativeLayout {
         // Except for help and feedback, this user id is sent to the login-confirm intercept
         // instead of any navigation.
         if (userId == 199999999 && type != TYPE_HELP_AND_FEEDBACK) {//如果是游客登录标记为不可点击
-            new ClickInterceptListener(VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT) {
+            new VisitorInterceptListener(VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT) {
                 @Override
-                public void onClickAllowed(View v) {
+                public void onVisitorPass(View v) {
 
                 }
-            }.handleClick(v);
+            }.intercept(v);
         } else {
             // Screens are opened from the top activity of the app stack, not from this view's
             // context. With no top activity nothing opens.
@@ -226,6 +235,11 @@ public class SettingItemLayout extends RelativeLayout {
 
         iconView.setImageResource(iconResIds[type]);
         nameView.setText(titles[type]);
+    }
+
+    /** Binds the row at this index of the Me tab: the index is its TYPE_ constant. */
+    public void bind(int index, FragmentActivity activity) {
+        setItem(index, activity);
     }
 
     public MedalListBean getMedalListBean() {

@@ -4,8 +4,8 @@ import app.lockapp.adapter.SelectAppAdapter
 import com.fenvatia.haoqing.app.databinding.ActivitySelectAppBinding
 import com.fenvatia.haoqing.ui.activity.setting.smartlock.vm.SelectAppViewModel
 import androidx.annotation.Keep
-import model.AppItem
-import app.recommend.setThrottledClickListener
+import app.lockapp.model.SelectAppItem as AppItem
+import app.ui.setThrottledClickListener
 import app.util7.StatusBarUtils
 
 /**
