@@ -4,14 +4,18 @@ that fails into the list with its first error, and with it every file that names
   python3 build/leave-out.py          # add to the list until the rest compiles
   python3 build/leave-out.py --fresh  # first take back every file the list holds for a compile error
 Entries whose reason does not start with "does not compile" or "needs" are kept as they are."""
-import os, re, subprocess, sys
+import glob, os, re, subprocess, sys
 
 BASE = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 T = os.path.join(BASE, "target")
 SRC_IN = os.path.join(T, "src-in")
 LIST = os.path.join(BASE, "left-out.txt")
 AUTO = ("does not compile", "needs ")
-KOTLINC = os.environ.get("KOTLINC", "/work/notes/kotlinc.sh")
+KOTLIN_VERSION = "2.2.21"
+# Flags as in pom.xml: the platform's android.annotation nullability is ignored, as the code was written
+# against an SDK whose findViewById and friends carried none.
+KOTLIN_ARGS = ["-jvm-target", "17", "-nowarn", "-no-stdlib", "-no-reflect", "-Xjvm-default=all-compatibility",
+               "-Xnullability-annotations=@android.annotation:ignore"]
 
 
 def read_list():
@@ -120,7 +124,31 @@ def errors(output, pattern):
 
 
 def classpath():
-    return open("/work/notes/classpath.txt").read().strip() + ":" + os.path.join(T, "classes")
+    """The compile and provided class path Maven resolves, plus the AAR classes in target/classes."""
+    path = os.path.join(T, "classpath.txt")
+    if not os.path.exists(path):
+        parts = []
+        for scope in ("compile", "provided"):
+            out = os.path.join(T, f"cp-{scope}.txt")
+            subprocess.run(["mvn", "-B", "-q", "dependency:build-classpath", f"-Dmdep.outputFile={out}",
+                            f"-Dmdep.includeScope={scope}"], cwd=BASE, check=True)
+            parts += open(out).read().strip().split(":")
+        open(path, "w").write(":".join(dict.fromkeys(p for p in parts if p)))
+    return open(path).read().strip() + ":" + os.path.join(T, "classes")
+
+
+def kotlinc():
+    """The Kotlin compiler that kotlin-maven-plugin uses, run from the local Maven repository."""
+    repo = os.path.expanduser("~/.m2/repository/org/jetbrains")
+    jars = [f"kotlin/{a}/{KOTLIN_VERSION}/{a}-{KOTLIN_VERSION}.jar" for a in
+            ("kotlin-compiler-embeddable", "kotlin-stdlib", "kotlin-script-runtime", "kotlin-daemon-embeddable")]
+    jars = [os.path.join(repo, j) for j in jars]
+    for pattern in ("kotlin/kotlin-reflect/*/*.jar", "intellij/deps/trove4j/*/*.jar",
+                    "kotlinx/kotlinx-coroutines-core-jvm/*/*.jar", "annotations/13.0/*.jar"):
+        found = sorted(glob.glob(os.path.join(repo, pattern)))
+        if found:
+            jars.append(found[-1])
+    return ["java", "-Xmx12g", "-Xss8m", "-cp", ":".join(jars), "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler"] + KOTLIN_ARGS
 
 
 def main():
@@ -132,7 +160,7 @@ def main():
     while True:
         subprocess.run([sys.executable, os.path.join(BASE, "build/prepare.py")], check=True)
         kout = os.path.join(T, "kclasses")
-        r = subprocess.run([KOTLINC, "-d", kout, "-cp", classpath(), SRC_IN, gen], capture_output=True, text=True)
+        r = subprocess.run(kotlinc() + ["-d", kout, "-cp", classpath(), SRC_IN, gen], capture_output=True, text=True)
         found = errors(r.stdout + r.stderr, r'^(?:e: file://)?(\S+?\.kt):\d+:\d+:? (?:error: )?(.*)$')
         stage = "kotlin"
         if r.returncode == 0 and not found:
