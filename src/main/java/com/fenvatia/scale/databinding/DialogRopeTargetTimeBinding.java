@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.view.WheelPicker;
+import com.fenvatia.maiwidget.ui.wheel.WheelPicker;
 
 /**
  * Binding for dialog_rope_target_time. Its root must be a ConstraintLayout, because bind casts the

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.scale.ui.view.WheelPicker;
+import com.fenvatia.maiwidget.ui.wheel.WheelPicker;
 
 /**
  * Binds R.layout.input_user_sex. Its field and id names match the height binding except for

@@ -12,7 +12,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.ui.dialog.BaseDropDownPopup;
-import com.fenvatia.scale.ui.view.WheelPicker;
+import com.fenvatia.maiwidget.ui.wheel.WheelPicker;
 
 import java.util.ArrayList;
 

@@ -25,7 +25,7 @@ import com.fenvatia.scale.ui.activity.newtarge.help.PlanCalcUtils;
 import com.fenvatia.scale.ui.activity.zalvadex.calendar.calendarview.CustomDate;
 import com.fenvatia.scale.ui.base.BaseFragment;
 import com.fenvatia.scale.ui.dialog.CommonDialog;
-import com.fenvatia.scale.ui.view.WheelPicker;
+import com.fenvatia.maiwidget.ui.wheel.WheelPicker;
 import com.fenvatia.utils.common.DateUtil;
 import com.fenvatia.utils.common.EnumWeightUnit;
 import com.fenvatia.utils.common.NumberUtils;

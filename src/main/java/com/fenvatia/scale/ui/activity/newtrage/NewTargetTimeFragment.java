@@ -25,7 +25,7 @@ import com.fenvatia.scale.ui.activity.newtrage.help.NewTargetBean;
 import com.fenvatia.scale.ui.activity.zalvadex.calendar.calendarview.CustomDate;
 import com.fenvatia.scale.ui.base.BaseFragment;
 import com.fenvatia.scale.ui.dialog.AlertDialogBuilder;
-import com.fenvatia.scale.ui.view.WheelPicker;
+import com.fenvatia.maiwidget.ui.wheel.WheelPicker;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.fenvatia.haoqing.ui.view.BubbleLayout;
-import com.fenvatia.haoqing.ui.view.WheelPicker;
+import com.fenvatia.maiwidget.ui.wheel.WheelPicker;
 import com.fenvatia.scale.R;
 
 /**

@@ -30,7 +30,7 @@ import com.fenvatia.scale.ui.activity.zalvadex.calendar.calendarview.CustomDate;
 import com.fenvatia.scale.ui.base.BaseFragment;
 import com.fenvatia.scale.ui.dialog.ConfirmDialog;
 import com.fenvatia.scale.ui.view.BubbleLayout;
-import com.fenvatia.scale.ui.view.WheelPicker;
+import com.fenvatia.maiwidget.ui.wheel.WheelPicker;
 import com.fenvatia.utils.common.EnumWeightUnit;
 import com.fenvatia.utils.common.NumberUtils;
 import com.fenvatia.utils.common.DateUtils2;

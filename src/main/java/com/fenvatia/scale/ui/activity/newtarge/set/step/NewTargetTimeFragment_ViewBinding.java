@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.fenvatia.scale.R;
 import com.fenvatia.scale.ui.view.BubbleLayout;
-import com.fenvatia.scale.ui.view.WheelPicker;
+import com.fenvatia.maiwidget.ui.wheel.WheelPicker;
 
 public class NewTargetTimeFragment_ViewBinding implements Unbinder {
   private NewTargetTimeFragment target;
