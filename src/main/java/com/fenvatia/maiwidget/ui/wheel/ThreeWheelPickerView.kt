@@ -377,6 +377,14 @@ class ThreeWheelPickerView @JvmOverloads constructor(
 
 
     /**
+     * 选定时间监听器
+     */
+    interface OnWheelSelectedListener {
+        fun onWheelSelected(hour: Int, minute: Int, second: Int)
+    }
+
+
+    /**
      * 位置监听器
      */
     interface PositionListener {

@@ -202,7 +202,7 @@ public class TimeWheelPickerView {
         if(null != wheelView)wheelView.setSecondData(list, textUnit);
     }
 
-    public void setStringInputListener(ThreeWheelPickerView.StringInputListener stringInputListener) {
+    public void setStringInputListener(ThreeWheelPickerView.StingInputListener stringInputListener) {
         if (wheelView != null) wheelView.setStingInputListener(stringInputListener);
     }
 

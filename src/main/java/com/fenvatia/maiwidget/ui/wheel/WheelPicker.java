@@ -155,6 +155,10 @@ public class WheelPicker extends View {
         onTextMetricsChanged();
     }
 
+    public void setItemTextSize(int size) {
+        setItemTextSize((float) size);
+    }
+
     public void setItemSpace(float space) {
         itemSpace = space;
         onTextMetricsChanged();
