@@ -46,9 +46,9 @@ class RecordGroupTotalAdapter :
         // applied.
         val headerView: View? =
             LayoutInflater.from(context).inflate(R.layout.header_dralerex_record_combination_title, null, false)
-        itemAdapter.L0()
-        headerView?.let { itemAdapter.z(it) }
+        itemAdapter.removeAllHeaderView()
+        headerView?.let { itemAdapter.addHeaderView(it) }
 
-        itemAdapter.t1(item.childDataList)
+        itemAdapter.setList(item.childDataList)
     }
 }

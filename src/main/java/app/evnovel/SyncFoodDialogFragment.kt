@@ -152,12 +152,12 @@ class SyncFoodDialogFragment : BaseDialogFragment(), View.OnClickListener {
         )
         // Selection flags are set on these same objects before they are handed over, so the list
         // renders with the preselection.
-        adapter.t1(syncData.foodsRecommend)
+        adapter.setList(syncData.foodsRecommend)
 
         // The callback passed to C1 only toasts; it is installed only when nothing is left to
         // check in.
         if (showAllTitle) {
-            adapter.C1 { _, _, _ ->
+            adapter.setOnItemClickListener { _, _, _ ->
                 ToastHelper.makeShortToast(getString(R.string.new_target_plan_sync_food_all_title))
             }
         }

@@ -133,7 +133,7 @@ class AIRecognitionFoodDialog : BaseBottomSheetDialog() {
       binding.rvAiRecognitionFood.run {
         layoutManager = LinearLayoutManager(context)
         adapter = foodAdapter
-        foodAdapter.m(R.id.iv_ai_recognition_food_state)
+        foodAdapter.addChildClickViewIds(R.id.iv_ai_recognition_food_state)
         foodAdapter.setOnItemChildClickListener(object : OnItemChildClickListener {
           override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
             val foodBean = foodAdapter.getItemOrNull(position) ?: return
@@ -152,7 +152,7 @@ class AIRecognitionFoodDialog : BaseBottomSheetDialog() {
             updateCalorieSummary() // Update the total calorie value
           }
         })
-        foodAdapter.t1(aiResultBean?.foods)
+        foodAdapter.setList(aiResultBean?.foods)
         // Posted to the view's queue so the first summary runs after this setup has returned.
         binding.rvAiRecognitionFood.post { updateCalorieSummary() }
       }

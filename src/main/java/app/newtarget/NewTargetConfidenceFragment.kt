@@ -91,7 +91,7 @@ class NewTargetConfidenceFragment :
         }
         adapter.setOnItemClickListener { a, v, p -> onItemClick(a, v, p) }
 
-        adapter.t1(items)
+        adapter.setList(items)
     }
 
     fun setTargetAndListener(target: NewTargetBean?, listener: NewTargetSetActivity.NewTargetSetCallback) {

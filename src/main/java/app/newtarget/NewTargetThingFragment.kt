@@ -150,9 +150,9 @@ class NewTargetThingFragment :
     }
 
     override fun onThingsLoaded(thingList: List<NewTargetThingBean>) {
-        adapter.L0()
+        adapter.removeAllHeaderView()
         adapter.addHeaderView(createHeaderView())
-        adapter.t1(thingList)
+        adapter.setList(thingList)
     }
 
     private fun createHeaderView() = layoutInflater.inflate(R.layout.item_new_target_thing_header, binding.rvTargetSetThing, false)

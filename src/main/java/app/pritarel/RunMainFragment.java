@@ -402,7 +402,7 @@ public class RunMainFragment extends BaseMVPViewBindingFragment<RunningHomePrese
             articleList.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), RecyclerView.VERTICAL, false));
             articleList.setAdapter(mAdapter);
         }
-        mAdapter.t1(articleChildBeanlist);
+        mAdapter.setList(articleChildBeanlist);
     }
 
     @SuppressLint("CheckResult")

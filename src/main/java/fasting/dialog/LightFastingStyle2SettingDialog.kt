@@ -120,7 +120,7 @@ class LightFastingStyle2SettingDialog : BaseDialogFragment() {
             return
         }
 
-        val item = this.adapter.j0(position)
+        val item = this.adapter.getItem(position)
           if(item.isSelected){
               selectedPositions.remove(position)
               item.isSelected = false
@@ -188,10 +188,10 @@ class LightFastingStyle2SettingDialog : BaseDialogFragment() {
         binding?.rvFastDietSettingDays?.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = this@LightFastingStyle2SettingDialog.adapter
-            this@LightFastingStyle2SettingDialog.adapter.t1(days)
+            this@LightFastingStyle2SettingDialog.adapter.setList(days)
         }
 
-        this.adapter.C1(::onDayClick)
+        this.adapter.setOnItemClickListener(::onDayClick)
         bindClickListeners()
     }
 }

@@ -104,7 +104,7 @@ class CouponListDialog : BaseDialogFragment() {
         binding.tvMallWelfareReceiveFailure.visibility = if (receiveResult) View.GONE else View.VISIBLE
         binding.groupMallWelfareResultSuccess.visibility = if (receiveResult) View.VISIBLE else View.GONE
         // 设置优惠券列表数据
-        adapter.t1(coupons)
+        adapter.setList(coupons)
         // Only a failed result closes by itself; a success waits for the user.
         if (!receiveResult) {
             scheduleAutoDismiss()

@@ -265,10 +265,10 @@ public class WeightPrecisionPicker {
             // reads that child as the selection.
             snapHelper.attachToRecyclerView(recyclerView);
             // 设置数据
-            adapter.t1(getEntries());
+            adapter.setList(getEntries());
             // Tapping an item only starts a scroll from the current selection toward it. The
             // selection itself changes when that scroll goes idle.
-            adapter.C1((adapter, view, position) -> {
+            adapter.setOnItemClickListener((adapter, view, position) -> {
                 manager.smoothScrollBetween(recyclerView, new RecyclerView.State(), selectedIndex, position);
             });
             // 监听滚动事件（用于检测选中项）
@@ -313,14 +313,14 @@ public class WeightPrecisionPicker {
                 // 更新之前选中项的状态
                 if (selectedIndex >= 0) {
                     // Unmarks the old item first. This is skipped while selectedIndex is negative.
-                    WeightPrecisionConfigBean k0 = adapter.k0(selectedIndex);
+                    WeightPrecisionConfigBean k0 = adapter.getItemOrNull(selectedIndex);
                     if (k0 != null) {
                         k0.setSelect(false);
                         adapter.notifyItemChanged(selectedIndex, false);
                     }
                 }
                 // 更新新选择项的状态
-                WeightPrecisionConfigBean k0 = adapter.k0(position);
+                WeightPrecisionConfigBean k0 = adapter.getItemOrNull(position);
                 // selectedIndex moves only when the adapter returns a bean for the new position.
                 if (k0 != null) {
                     k0.setSelect(true);

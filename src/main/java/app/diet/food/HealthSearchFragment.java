@@ -508,10 +508,10 @@ public class HealthSearchFragment extends BaseMVPViewBindingFragment<HealthSearc
         }
         if (goodsBeans != null && goodsBeans.size() > 0) {
             recommendGoodsLayout.setVisibility(View.VISIBLE);
-            goodsAdapter.t1(goodsBeans);
+            goodsAdapter.setList(goodsBeans);
         } else {
             recommendGoodsLayout.setVisibility(View.GONE);
-            goodsAdapter.t1(null);
+            goodsAdapter.setList(null);
         }
     }
 
@@ -550,8 +550,8 @@ public class HealthSearchFragment extends BaseMVPViewBindingFragment<HealthSearc
         goodsAdapter = new RecommendGoodsAdapter();
         recommendGoodsList.setAdapter(goodsAdapter);
         // Opens the tapped item's redirect URL and reports its name under "饮食搜索".
-        goodsAdapter.C1((adapter, view, position) -> {
-            GoodsBean goodsBean = goodsAdapter.j0(position);
+        goodsAdapter.setOnItemClickListener((adapter, view, position) -> {
+            GoodsBean goodsBean = goodsAdapter.getItem(position);
             ReportServiceKt
                     .getReport(MallUserService.INSTANCE)
                     .openUrl(getLifecycleActivity(), goodsBean.getRedirectUrl(), 23);

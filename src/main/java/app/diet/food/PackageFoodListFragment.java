@@ -127,7 +127,7 @@ public class PackageFoodListFragment extends BaseMVPViewBindingFragment<BasePres
         // The header, with the upload entry and its explanation link, is added only when the
         // remote config flag is on.
         if (uploadEnabled) {
-            adapter.w(createHeaderView());
+            adapter.addHeaderView(createHeaderView());
         }
 
         adapter.setOnItemClickListener(new OnItemClickListener() {
@@ -141,7 +141,7 @@ public class PackageFoodListFragment extends BaseMVPViewBindingFragment<BasePres
 
         // Clicks on the delete icon inside a row are routed to the child-click listener below
         // rather than the row-click listener.
-        adapter.m(com.fenvatia.haoqing.health.R.id.iv_diet_delect);
+        adapter.addChildClickViewIds(com.fenvatia.haoqing.health.R.id.iv_diet_delect);
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
@@ -239,7 +239,7 @@ public class PackageFoodListFragment extends BaseMVPViewBindingFragment<BasePres
                         if (stringHttpResponse.checkIsAskSuccess(true)) {
                             showToast(getResources().getString(com.fenvatia.haoqing.base.view.R.string
                                     .delete_success));
-                            adapter.M0(position);
+                            adapter.removeAt(position);
                         }
                     }
 
@@ -290,9 +290,9 @@ public class PackageFoodListFragment extends BaseMVPViewBindingFragment<BasePres
                 // same page again.
                 if (mFoodlist != null && mFoodlist.size() != 0) {
                     if (pageNo == 1) {
-                        adapter.t1(mFoodlist);
+                        adapter.setList(mFoodlist);
                     } else {
-                        adapter.r(mFoodlist);
+                        adapter.addData(mFoodlist);
                     }
                     pageNo++;
                 } else {

@@ -107,7 +107,7 @@ public class RecommendGoodsCard extends ExposureViewHolder {
             goodsList.addItemDecoration(new GridSpacingItemDecoration(2, itemSpacing, false, false));
             goodsAdapter = new RecommendGoodsAdapter();
             goodsList.setAdapter(goodsAdapter);
-            goodsAdapter.C1((adapter, view, position) -> {
+            goodsAdapter.setOnItemClickListener((adapter, view, position) -> {
                 // The visitor account gets the login prompt instead of opening the item
                 if (UserInfoUtil.getInstance().getCurrentUser().getUserId() == 199999999) {
                     // The listener body is empty. It is built only to be dispatched with a null
@@ -120,7 +120,7 @@ public class RecommendGoodsCard extends ExposureViewHolder {
                     }.dispatchClick(null);
                     return;
                 }
-                GoodsBean data = goodsAdapter.j0(position);
+                GoodsBean data = goodsAdapter.getItem(position);
                 Activity activity = ActivityStack.getInstance().getTopActivity();
                 if (activity != null && data != null) {
                     SchemeRouter.handleSchemeUrl(data.getRedirectUrl());
@@ -135,7 +135,7 @@ public class RecommendGoodsCard extends ExposureViewHolder {
         }
 
         public void bindGoods(List<GoodsBean> list) {
-            this.goodsAdapter.t1(list);
+            this.goodsAdapter.setList(list);
         }
     }
 

@@ -123,19 +123,19 @@ class MultiFunctionItemHolder(itemView: View) : ExposureViewHolder<
                 rvMainMultifunction.addItemDecoration(WeekdayFragment())
             }
             rvMainMultifunction.adapter = adapter
-            adapter.C1 { _, view, position ->
+            adapter.setOnItemClickListener { _, view, position ->
                 val user = UserInfoUtil.getInstance().getCurrentUser()
                 // visitor account
                 if (user.userId == 199999999) {
                     VisitorInterceptClick(VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT).dispatch(null)
-                    return@C1
+                    return@setOnItemClickListener
                 }
                 if (adapter.data.isEmpty()) {
-                    return@C1
+                    return@setOnItemClickListener
                 }
                 // Guards against a position that no longer matches the list after a refresh.
                 if (position >= 0 && position < adapter.data.size) {
-                    val multifunctionMenuBean = adapter.j0(position)
+                    val multifunctionMenuBean = adapter.getItem(position)
                     when (multifunctionMenuBean.type) {
                         1 -> {
                             WebViewNavigator.openMainWithType(view.context, "https://sq.app.example/yogaNidra?hideNavbar=2", 39)
@@ -155,7 +155,7 @@ class MultiFunctionItemHolder(itemView: View) : ExposureViewHolder<
                                     // calendar dialog.
                                     if (RewardAdManager.getInstance().getRewardCount() <= 0) {
                                         SchemeRouter.handleSchemeUrl(multifunctionMenuBean.linkUrl)
-                                        return@C1
+                                        return@setOnItemClickListener
                                     }
                                     val fragmentManager = activity.supportFragmentManager
                                     RewardAdCalendarDialog().show(fragmentManager, "RewardAdCalendarDialog")
@@ -235,7 +235,7 @@ class MultiFunctionItemHolder(itemView: View) : ExposureViewHolder<
                 } else {
                     rvMainMultifunction.background = ContextCompat.getDrawable(BaseApplication.mContext, R.drawable.bg_item_white_card_new)
                 }
-                adapter.t1(it)
+                adapter.setList(it)
             }
         }
     }

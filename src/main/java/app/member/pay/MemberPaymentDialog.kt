@@ -122,7 +122,7 @@ class MemberPaymentDialog : BaseBottomSheetDialog(), VipPayCallbacks.PayFinishLi
                 vipPayState.platformBean = VipPayMethodEnum.getEnum(code)
                 methods.add(vipPayState)
             }
-            payMethodAdapter.t1(methods)
+            payMethodAdapter.setList(methods)
         }
     }
 

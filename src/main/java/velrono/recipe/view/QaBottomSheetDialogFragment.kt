@@ -87,12 +87,12 @@ class QaBottomSheetDialogFragment: BaseBottomSheetDialog() {
             )
         }
 
-        qaAdapter.K0()
+        qaAdapter.removeAllFooterView()
         // The footer is inflated against the RecyclerView for its layout params but is not
         // attached to it.
         val footerView = layoutInflater.inflate(com.fenvatia.haoqing.velrono.R.layout.footer_weight_target_qa_dialog, binding.rvVelroNoQa, false)
-        qaAdapter.v(footerView)
+        qaAdapter.addFooterView(footerView)
         binding.rvVelroNoQa.adapter = qaAdapter
-        qaAdapter.t1(qaList)
+        qaAdapter.setList(qaList)
     }
 }

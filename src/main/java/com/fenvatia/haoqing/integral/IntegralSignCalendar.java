@@ -85,7 +85,7 @@ public class IntegralSignCalendar extends FrameLayout {
                     (i + 1) < signDaysCount));
         }
         if (calendarAdapter != null) {
-            calendarAdapter.q1(calendarBeans);
+            calendarAdapter.setList(calendarBeans);
         }
     }
 }

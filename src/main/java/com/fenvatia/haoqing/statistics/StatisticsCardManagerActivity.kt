@@ -63,7 +63,7 @@ class StatisticsCardManagerActivity : BaseMVPViewBindingActivity<StatisticsCardP
         EventBus.getDefault().removeStickyEvent(cardBeanEvent)
         // A null list keeps whatever the adapter already holds.
         if (cardBeanEvent.cards != null) {
-            adapter.t1(cardBeanEvent.cards)
+            adapter.setList(cardBeanEvent.cards)
         }
     }
 

@@ -186,13 +186,13 @@ class AssistantChatActivity :
             )
         }
 
-        chatAdapter.j0().J(AssistantChatLoadMoreView())
-        chatAdapter.j0().a {
+        chatAdapter.getLoadMoreModule().J(AssistantChatLoadMoreView())
+        chatAdapter.getLoadMoreModule().a {
             loadMoreHistory()
         }
 
         chatAdapter.run {
-            m(
+            addChildLongClickViewIds(
                 R.id.iv_chat_send_error,
                 R.id.iv_chat_receive_content_error,
                 R.id.tv_daily_summary_diet_morning,
@@ -220,10 +220,10 @@ class AssistantChatActivity :
                 R.id.view_assistant_chat_weight_detail,
                 R.id.view_assistant_chat_once_drink_content
             )
-            x1 { adapter, view, pos ->
+            setOnItemChildLongClickListener { adapter, view, pos ->
                 onChatItemLongClick(adapter, view, pos)
             }
-            l(
+            addChildClickViewIds(
                 R.id.iv_chat_send_error,
                 R.id.iv_chat_receive_content_error,
                 R.id.tv_daily_summary_diet_morning,
@@ -248,10 +248,10 @@ class AssistantChatActivity :
                 R.id.view_assistant_chat_weight_detail,
                 R.id.view_assistant_chat_once_drink_content
             )
-            v1 { _, v, pos ->
+            setOnItemChildClickListener { _, v, pos ->
                 if (ClickUtils.isValidClick(v.id) && !isLoadingData) {
                     // Positions with no item are ignored.
-                    val item = chatAdapter.h0(pos) ?: return@v1
+                    val item = chatAdapter.getItemOrNull(pos) ?: return@setOnItemChildClickListener
                     val recipeList = when (item.msgStyle) {
                         AssistantMessageStyle.DAILY_SUMMARY.styleType -> item.dailySummaryBean?.recipeObj?.recipes
                         else -> null
@@ -266,14 +266,14 @@ class AssistantChatActivity :
                             // A failed reply can only be retried when it is the newest item. The
                             // failed row is removed first, so the retry adds a fresh one.
                             if (pos == 0) {
-                                chatAdapter.J0(pos)
+                                chatAdapter.removeAt(pos)
                                 mPresenter.retryReply(item)
                             }
                         }
                         R.id.iv_chat_send_error -> {
                             // The failed sent message is removed before retrying, so the resend
                             // does not leave a duplicate row.
-                            chatAdapter.J0(pos)
+                            chatAdapter.removeAt(pos)
                             mPresenter.retrySend(item)
                         }
                         R.id.tv_daily_summary_diet_morning -> {
@@ -462,8 +462,8 @@ class AssistantChatActivity :
         refreshInputEnable(true)
         // Only the newest item can be the one still typing out. It is finished only when it is a
         // msgType 2 message whose row currently has its TyperTextView bound.
-        this.chatAdapter.P().getOrNull(0)?.let { item ->
-            val view = chatAdapter.s0(0, R.id.tv_assistant_chat_normal_text) as? TyperTextView
+        this.chatAdapter.getData().getOrNull(0)?.let { item ->
+            val view = chatAdapter.getViewByPosition(0, R.id.tv_assistant_chat_normal_text) as? TyperTextView
             if (view != null) {
                 val msgType = item.msgType
                 val msgStyle = item.msgStyle
@@ -502,11 +502,11 @@ class AssistantChatActivity :
         // History is paged backwards from the oldest message held, which is the last item in the
         // reversed list. With an empty list the current time is used, so the first page ends at
         // "now".
-        val lastCreateTime = chatAdapter.P().lastOrNull()?.createTime
+        val lastCreateTime = chatAdapter.getData().lastOrNull()?.createTime
             ?: DateUtils.currentTimeMillis()
 
         Logger.d(
-            "获取更多历史数据" + DateUtils.formatDate(Date(lastCreateTime), EnumDateFormatter.DATE_TIME_STR) + "  >>>>> " + chatAdapter.P().size
+            "获取更多历史数据" + DateUtils.formatDate(Date(lastCreateTime), EnumDateFormatter.DATE_TIME_STR) + "  >>>>> " + chatAdapter.getData().size
         )
 
         mPresenter.loadMoreChat(lastCreateTime)
@@ -522,7 +522,7 @@ class AssistantChatActivity :
         if (itemActionDialog?.isShowing() == true) {
             return false
         }
-        val item = chatAdapter.h0(position) ?: return false
+        val item = chatAdapter.getItemOrNull(position) ?: return false
         val fragmentManager = supportFragmentManager
         val beginTransaction = fragmentManager.beginTransaction()
         val dialogTag = AssistantChatItemActionDialog::class.java.simpleName
@@ -580,7 +580,7 @@ class AssistantChatActivity :
             return false
         }
         if (isSendMessage) {
-            chatAdapter.s0(position, R.id.view_send_message_long_press)
+            chatAdapter.getViewByPosition(position, R.id.view_send_message_long_press)
                 ?.let { anchor ->
                     val location = IntArray(2)
                     anchor.getLocationOnScreen(location)
@@ -608,7 +608,7 @@ class AssistantChatActivity :
                     binding.sendMessageLongPressRoot.visibility = View.VISIBLE
                 }
         } else {
-            chatAdapter.s0(position, R.id.cl_message_content)?.background = ResourceUtils.getDrawable(
+            chatAdapter.getViewByPosition(position, R.id.cl_message_content)?.background = ResourceUtils.getDrawable(
                 R.drawable.shape_assistant_chat_receive_message_bg_long_press,
                 null
             )
@@ -633,7 +633,7 @@ class AssistantChatActivity :
                 msgStyle == AssistantMessageStyle.DRINK_INFO_2.styleType -> R.drawable.shape_assistant_chat_receive_message_drink_v2_bg
                 else -> R.drawable.shape_assistant_chat_receive_message_bg
             }
-            chatAdapter.s0(position, R.id.cl_message_content)?.background = ResourceUtils.getDrawable(bgRes, null)
+            chatAdapter.getViewByPosition(position, R.id.cl_message_content)?.background = ResourceUtils.getDrawable(bgRes, null)
         }
     }
 
@@ -714,7 +714,7 @@ class AssistantChatActivity :
                 0,
                 ResourceUtils.getDrawable(R.drawable.shape_assistant_toast, null)
             )
-            chatAdapter.h0(index)?.also {
+            chatAdapter.getItemOrNull(index)?.also {
                 it.useful = feedbackType
                 chatAdapter.notifyItemChanged(index, "message_payloads_feedback")
             }
@@ -722,14 +722,14 @@ class AssistantChatActivity :
     }
 
     override fun refreshInitChatMessage(chatMessageBean: ChatMessageUIBean) {
-        chatAdapter.n(0, chatMessageBean)
+        chatAdapter.addData(0, chatMessageBean)
         scrollToLatestIfNotEmpty()
     }
 
     override fun refreshSendMessage(chatMessageBean: ChatMessageUIBean) {
         // The send animation is switched off before insertion, so the row is bound without it.
         chatMessageBean.showSendAnim = false
-        chatAdapter.n(0, chatMessageBean)
+        chatAdapter.addData(0, chatMessageBean)
         scrollToLatestIfNotEmpty()
     }
 
@@ -737,10 +737,10 @@ class AssistantChatActivity :
         // In the reversed layout, being unable to scroll down means the newest message is already
         // in view. This value is only logged.
         val isToBottom = !binding.rvChatRoom.canScrollVertically(1)
-        val chatMessage = chatAdapter.P().getOrNull(0)
-        val chatMessage2 = chatAdapter.P().getOrNull(1)
+        val chatMessage = chatAdapter.getData().getOrNull(0)
+        val chatMessage2 = chatAdapter.getData().getOrNull(1)
         if (chatMessage == null) {
-            chatAdapter.n(0, chatMessageBean)
+            chatAdapter.addData(0, chatMessageBean)
             Logger.d("回复消息第一次添加到列表 >>>>>>>>>>>>>>>>")
         } else if (chatMessage.msgId != null && chatMessage.msgId == chatMessageBean.msgId) {
             chatMessage.content = chatMessageBean.content
@@ -759,7 +759,7 @@ class AssistantChatActivity :
                 chatAdapter.notifyItemChanged(1, "message_payloads_more_ask")
             }
 
-            chatAdapter.n(0, chatMessageBean)
+            chatAdapter.addData(0, chatMessageBean)
             Logger.d("回复消息第一次添加到列表 >>>>>>>>>>>>>>>> msgID不一致")
         }
         // Only a non-streaming reply ends loading here. Streaming replies re-enable input when the
@@ -789,22 +789,22 @@ class AssistantChatActivity :
         if (isInit) {
             // The first load replaces the list and jumps to the newest message. Later pages of
             // older history are appended at the end, which is the top of the screen.
-            chatAdapter.q1(chatList)
+            chatAdapter.setList(chatList)
             scrollToLatestIfNotEmpty()
         } else {
-            chatAdapter.q(chatList)
+            chatAdapter.addData(chatList)
         }
         // An empty page means there is no more history, so load-more is ended.
         if (chatList.isEmpty()) {
-            chatAdapter.j0().A(true)
+            chatAdapter.getLoadMoreModule().A(true)
         }
     }
 
     override fun refreshPushChatList(chatList: List<ChatMessageUIBean>) {
         // Pushed messages are merged with what is shown and re-sorted newest first. Entries
         // already in the list are not de-duplicated here.
-        val newMessageList = (chatAdapter.P().plus(chatList)).sortedWith(ChatTimeComparator())
-        chatAdapter.q1(newMessageList)
+        val newMessageList = (chatAdapter.getData().plus(chatList)).sortedWith(ChatTimeComparator())
+        chatAdapter.setList(newMessageList)
         scrollToLatestIfNotEmpty()
     }
 
@@ -818,12 +818,12 @@ class AssistantChatActivity :
 
     override fun deleteMessage(isSuccess: Boolean, index: Int) {
         if (isSuccess) {
-            val sameItem = chatAdapter.h0(index)
+            val sameItem = chatAdapter.getItemOrNull(index)
             // After removal, the item that was just below the deleted one (older) moves into the
             // same index.
-            chatAdapter.J0(index)
+            chatAdapter.removeAt(index)
 
-            chatAdapter.h0(index)?.let {
+            chatAdapter.getItemOrNull(index)?.let {
                 val msgId = sameItem?.msgId
                 // If that item is the deleted message's partner (its msgPartnerId equals the
                 // deleted msgId) and its msgStatus is not 0, it is resent from its new position.
@@ -886,12 +886,12 @@ class AssistantChatActivity :
     }
 
     override fun requestFetchComplete() {
-        chatAdapter.j0().y()
+        chatAdapter.getLoadMoreModule().y()
     }
 
     override fun punchMealRecipeMessage(isSuccess: Boolean, mealType: Int, foodId: Int, pos: Int) {
         if (isSuccess) {
-            chatAdapter.h0(pos)?.let {
+            chatAdapter.getItemOrNull(pos)?.let {
                 // Every food in the matching meal with this foodId is marked as punched. Nothing
                 // changes if the meal or the food is absent.
                 it.recipeList?.forEach {

@@ -597,7 +597,7 @@ class AiAgentSessionActivity :
         binding.chatView.resetState()
 
         binding.refreshLayout.l0(false)
-        messageAdapter.t1(null)
+        messageAdapter.setList(null)
 
         // An existing greeting header is re-typed, not added again, so the list never holds two
         // greetings.
@@ -706,8 +706,8 @@ class AiAgentSessionActivity :
         // 设置适配器
         binding.messageListRv.adapter = messageAdapter
 
-        messageAdapter.s1(true)
-        messageAdapter.m(
+        messageAdapter.setHeaderWithEmptyEnable(true)
+        messageAdapter.addChildClickViewIds(
             R.id.send_message_text_error,
             R.id.send_message_img_error,
             R.id.iv_chat_message_img_cover,
@@ -722,14 +722,14 @@ class AiAgentSessionActivity :
             R.id.tv_create_plan_detail,
         )
 
-        messageAdapter.y1 { _, view, position ->
+        messageAdapter.setOnItemChildClickListener { _, view, position ->
             onMessageChildClick(view, position)
         }
 
-        messageAdapter.A1 { _, _, _ ->
+        messageAdapter.setOnItemChildLongClickListener { _, _, _ ->
             viewModel2.getSessionEnabled().value == false
         }
-        messageAdapter.C1 { _, _, _ ->
+        messageAdapter.setOnItemClickListener { _, _, _ ->
             hideKeyboard()
         }
 
@@ -1028,7 +1028,7 @@ class AiAgentSessionActivity :
                 if (event.loadMore) {
                     messageAdapter.addData(0, event.messageList)
                 } else {
-                    messageAdapter.t1(event.messageList)
+                    messageAdapter.setList(event.messageList)
 
                     scrollToBottom()
                     hideJumpToBottom()
@@ -1566,10 +1566,10 @@ class AiAgentSessionActivity :
                 binding.refreshLayout.l0(true)
 
                 if (messageAdapter.hasHeaderLayout()) {
-                    messageAdapter.L0()
+                    messageAdapter.removeAllHeaderView()
                 }
 
-                messageAdapter.t1(null)
+                messageAdapter.setList(null)
                 viewModel2.switchChatSession(chatSessionId)
             }
 

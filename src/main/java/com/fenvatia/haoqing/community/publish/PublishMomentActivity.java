@@ -145,7 +145,7 @@ public class PublishMomentActivity extends BaseMVPViewBindingActivity<PublishCon
                         }
                         // The topics sent are the ones shown in topicAdapter, not topicBeans
                         // directly.
-                        getMPresenter().publish(photoAdapter.getMediaList(), photoAdapter.hasVideo(), binding.edContent.getText().toString(), isPrivacy, shareCourse, ramMode, topicAdapter.R());
+                        getMPresenter().publish(photoAdapter.getMediaList(), photoAdapter.hasVideo(), binding.edContent.getText().toString(), isPrivacy, shareCourse, ramMode, topicAdapter.getData());
                     }
                     return null;
                 }
@@ -325,7 +325,7 @@ public class PublishMomentActivity extends BaseMVPViewBindingActivity<PublishCon
                     outRect.left = DensityUtils.dip2px(PublishMomentActivity.this, 5f);
                 }
                 if (topicAdapter != null) {
-                    if (parent.getChildAdapterPosition(view) == topicAdapter.R().size() - 1) {
+                    if (parent.getChildAdapterPosition(view) == topicAdapter.getData().size() - 1) {
                         outRect.right = DensityUtils.dip2px(PublishMomentActivity.this, 16f);
                     } else {
                         outRect.right = 0;
@@ -359,12 +359,12 @@ public class PublishMomentActivity extends BaseMVPViewBindingActivity<PublishCon
         // afterwards. Callers must not keep an older reference to it.
         if (topicBeans != null && topicBeans.size() > 0) {
             binding.rcyTopics.setVisibility(View.VISIBLE);
-            topicAdapter.t1(topicBeans);
+            topicAdapter.setList(topicBeans);
             binding.clTopicsContent.setVisibility(View.GONE);
         } else {
             topicBeans = new ArrayList<>();
             binding.rcyTopics.setVisibility(View.GONE);
-            topicAdapter.t1(topicBeans);
+            topicAdapter.setList(topicBeans);
             binding.clTopicsContent.setVisibility(View.VISIBLE);
         }
         // 话题示例显示控制
@@ -444,7 +444,7 @@ public class PublishMomentActivity extends BaseMVPViewBindingActivity<PublishCon
                 MomentHelper.refreshDraft();
                 finish();
             }).setBtnNoText(getString(R.string.bbs_public_use), (dialog, which) -> {
-                MomentHelper.saveDraft(binding.edContent.getText().toString(), photoAdapter.getMediaList(), isPrivacy, extDataId, publishType.getSourceType(), topicAdapter.R());
+                MomentHelper.saveDraft(binding.edContent.getText().toString(), photoAdapter.getMediaList(), isPrivacy, extDataId, publishType.getSourceType(), topicAdapter.getData());
                 saveDraftDialog.dismiss();
                 finish();
             });
@@ -487,7 +487,7 @@ public class PublishMomentActivity extends BaseMVPViewBindingActivity<PublishCon
         // Community posts with text, media or topics offer to save a draft, and empty community
         // posts close at once. Every other publish type always asks for exit confirmation,
         // whatever its content.
-        if (publishType == PublishTypeEnum.COMMUNITY && (StringUtil.hasValue(binding.edContent.getText().toString()) || photoAdapter.getMediaList().size() > 0 || topicAdapter.R().size() > 0)) {
+        if (publishType == PublishTypeEnum.COMMUNITY && (StringUtil.hasValue(binding.edContent.getText().toString()) || photoAdapter.getMediaList().size() > 0 || topicAdapter.getData().size() > 0)) {
             showSaveDraftDialog();
         } else {
             if (publishType == PublishTypeEnum.COMMUNITY) {
@@ -600,7 +600,7 @@ public class PublishMomentActivity extends BaseMVPViewBindingActivity<PublishCon
                     outRect.left = DensityUtils.dip2px(PublishMomentActivity.this, 10f);
                 }
                 if (hotAdapter != null) {
-                    if (parent.getChildAdapterPosition(view) == hotAdapter.R().size() - 1) {
+                    if (parent.getChildAdapterPosition(view) == hotAdapter.getData().size() - 1) {
                         outRect.right = DensityUtils.dip2px(PublishMomentActivity.this, 1f);
                     } else {
                         outRect.right = 0;
@@ -611,17 +611,17 @@ public class PublishMomentActivity extends BaseMVPViewBindingActivity<PublishCon
         };
         binding.rcyHot.addItemDecoration(itemDecoration);
 
-        hotAdapter.C1((adapter, view, position) -> {
+        hotAdapter.setOnItemClickListener((adapter, view, position) -> {
             // A click whose position no longer falls inside the adapter data is ignored.
-            if (hotAdapter.R().isEmpty() || position < 0 || position >= hotAdapter.R().size()) {
+            if (hotAdapter.getData().isEmpty() || position < 0 || position >= hotAdapter.getData().size()) {
                 return;
             }
-            TopicBean item = hotAdapter.j0(position);
+            TopicBean item = hotAdapter.getItem(position);
             FileLogger.debug("robin", "setOnItemClickListener item:" + item.toString());
             addTopic(item);
         });
         // Data is set last, after the layout manager, decoration and click handler are in place.
-        hotAdapter.t1(result);
+        hotAdapter.setList(result);
     }
 
 
@@ -642,7 +642,7 @@ public class PublishMomentActivity extends BaseMVPViewBindingActivity<PublishCon
                     outRect.left = DensityUtils.dip2px(PublishMomentActivity.this, 10f);
                 }
                 if (recentlyAdapter != null) {
-                    if (parent.getChildAdapterPosition(view) == recentlyAdapter.R().size() - 1) {
+                    if (parent.getChildAdapterPosition(view) == recentlyAdapter.getData().size() - 1) {
                         outRect.right = DensityUtils.dip2px(PublishMomentActivity.this, 1f);
                     } else {
                         outRect.right = 0;
@@ -653,15 +653,15 @@ public class PublishMomentActivity extends BaseMVPViewBindingActivity<PublishCon
         };
         binding.rcyRecently.addItemDecoration(itemDecoration);
 
-        recentlyAdapter.C1((adapter, view, position) -> {
-            if (recentlyAdapter.R().isEmpty() || position < 0 || position >= recentlyAdapter.R().size()) {
+        recentlyAdapter.setOnItemClickListener((adapter, view, position) -> {
+            if (recentlyAdapter.getData().isEmpty() || position < 0 || position >= recentlyAdapter.getData().size()) {
                 return;
             }
-            TopicBean item = recentlyAdapter.j0(position);
+            TopicBean item = recentlyAdapter.getItem(position);
             FileLogger.debug("robin", "setOnItemClickListener item:" + item.toString());
             addTopic(item);
         });
-        recentlyAdapter.t1(result);
+        recentlyAdapter.setList(result);
     }
 
     @Override
@@ -871,7 +871,7 @@ public class PublishMomentActivity extends BaseMVPViewBindingActivity<PublishCon
         // The draft is written whenever state is saved, whatever the publish type. The null checks
         // cover a call before init() has built the views.
         if (binding.edContent != null && photoAdapter != null) {
-            MomentHelper.saveDraft(binding.edContent.getText().toString(), photoAdapter.getMediaList(), isPrivacy, extDataId, publishType.getSourceType(), topicAdapter.R());
+            MomentHelper.saveDraft(binding.edContent.getText().toString(), photoAdapter.getMediaList(), isPrivacy, extDataId, publishType.getSourceType(), topicAdapter.getData());
         }
         super.onSaveInstanceState(outState);
     }

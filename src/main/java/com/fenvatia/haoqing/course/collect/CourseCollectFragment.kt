@@ -113,7 +113,7 @@ class CourseCollectFragment : BaseMVPViewBindingFragment<CourseCollectPresenter,
                 mPresenter.loadCollectList(screenWidth, pageIndex)
             }
         })
-        collectAdapter.z1 { _, view, position ->
+        collectAdapter.setOnItemClickListener { _, view, position ->
             val course = collectAdapter.getItem(position)
             // type 5 courses can only be opened with permission
             if (course.type == 5) {
@@ -145,9 +145,9 @@ class CourseCollectFragment : BaseMVPViewBindingFragment<CourseCollectPresenter,
      */
     override fun showCollectList(collectList: List<CourseBean>) {
         if (pageIndex == 1) {
-            collectAdapter.q1(collectList)
+            collectAdapter.setList(collectList)
         } else {
-            collectAdapter.q(collectList)
+            collectAdapter.addData(collectList)
         }
         pageIndex++
     }

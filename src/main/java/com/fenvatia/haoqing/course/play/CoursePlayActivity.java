@@ -1285,7 +1285,7 @@ public class CoursePlayActivity extends BaseMVPViewBindingActivity<BasePresenter
         if (courseActionBeans != null) {
             binding.tvCourseActionSize.setText(ResourceUtils.getFormattedString(R.string.course_action_num, courseActionBeans.size()));
         }
-        actionAdapter.t1(courseActionBeans);
+        actionAdapter.setList(courseActionBeans);
     }
 
     public final void refreshPreview() {

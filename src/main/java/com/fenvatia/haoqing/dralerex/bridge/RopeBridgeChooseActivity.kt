@@ -120,7 +120,7 @@ class RopeBridgeChooseActivity : BaseMVPViewBindingActivity<Void?, ActivityRopeB
                 val adapter = DeviceChooseAdapter()
                 binding.bindRv.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
                 binding.bindRv.adapter = adapter
-                adapter.t1(bleDeviceCommonBeans)
+                adapter.setList(bleDeviceCommonBeans)
             } else {
                 finish()
             }

@@ -81,7 +81,7 @@ class RopeNoDeviceTipsActivity : BaseMVPViewBindingActivity<Void, ActivityRopeNo
                 // Only a successful response replaces the adapter rows; otherwise the grid keeps
                 // what it already showed, which starts as empty.
                 if (response.checkIsAskSuccess(false)) {
-                    adapter.t1(response.data.rows.toMutableList())
+                    adapter.setList(response.data.rows.toMutableList())
                 }
             }
         })

@@ -49,7 +49,7 @@ class FastingStatusExplainActivity : BaseMvvmViewBindingActivity<FastingStatusEx
 
         // A tap only scrolls; selection happens when the scroll settles and the snap listener
         // fires.
-        adapter.C1 { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             binding.rvFastingStatus.smoothScrollToPosition(position)
         }
 
@@ -72,7 +72,7 @@ class FastingStatusExplainActivity : BaseMvvmViewBindingActivity<FastingStatusEx
         })
 
         observe(this, vm.statusList) { statusList ->
-            adapter.t1(statusList)
+            adapter.setList(statusList)
 
             // Deferred 200 ms after the data is set, and skipped if the activity is finishing by
             // then.
@@ -93,7 +93,7 @@ class FastingStatusExplainActivity : BaseMvvmViewBindingActivity<FastingStatusEx
         // Snapping again to the already selected position does nothing.
         if (selectedPosition != position) {
             if (selectedPosition >= 0) {
-                adapter.k0(selectedPosition)?.let {
+                adapter.getItemOrNull(selectedPosition)?.let {
                     it.select = false
                     // The Boolean payload lets the adapter rebind only the selection state rather
                     // than the whole item.
@@ -103,7 +103,7 @@ class FastingStatusExplainActivity : BaseMvvmViewBindingActivity<FastingStatusEx
 
             // If no item exists at position, the old one stays deselected and selectedPosition is
             // not updated.
-            adapter.k0(position)?.let {
+            adapter.getItemOrNull(position)?.let {
                 it.select = true
                 adapter.notifyItemChanged(position, true)
                 selectedPosition = position

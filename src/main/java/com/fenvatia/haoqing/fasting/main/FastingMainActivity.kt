@@ -181,7 +181,7 @@ class FastingMainActivity : BaseMvvmViewBindingActivity<FastingViewModel, Activi
     private fun initData() {
         // The emitted value is ignored; refreshStatusViews rereads FastingDataInstance itself.
         observe(this, vm.getModeLiveData()) { refreshStatusViews() }
-        observe(this, vm.getFaqLiveData()) { faqAdapter.t1(it) }
+        observe(this, vm.getFaqLiveData()) { faqAdapter.setList(it) }
 
         vm.refreshMode()
         vm.loadFaqs()

@@ -108,7 +108,7 @@ class GardaNiaCourseJumpDialog(context: Context, private val finalJumpEvent: () 
         val adapter: BaseQuickAdapter<String, BaseViewHolder> = FasciaProductAdapter()
         fasciaRv.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         fasciaRv.adapter = adapter
-        adapter.t1(data)
+        adapter.setList(data)
     }
 
     private fun initView() {

@@ -215,11 +215,11 @@ class GardaNiaUseGuideDetailActivity : BaseMVPViewBindingActivity<BasePresenter2
             pageList.removeAt(0)
         }
         FileLogger.d("==蓝牙名：$deviceName ===是否是PB2: $isPb2  引导页：${pageList.size} \n $pageList")
-        adapter.t1(pageList)
+        adapter.setList(pageList)
     }
 
     fun setupIndicators() {
-        val itemCount = adapter.R().size
+        val itemCount = adapter.getData().size
 
         binding.layoutIndicatorFasciaGuide.removeAllViews()
 

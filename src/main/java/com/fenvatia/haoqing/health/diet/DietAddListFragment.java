@@ -82,12 +82,12 @@ public class DietAddListFragment extends BaseMVPViewBindingFragment<IBasePresent
         categoryAdapter = new DietFoodCategoryAdapter();
         recyclerView.getRecyclerView().setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
         recyclerView.getRecyclerView().setAdapter(commonAdapter);
-        commonAdapter.z1(new OnItemClickListener() {
+        commonAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Clicks are ignored when no listener is set, or when the position is outside the
                 // current data.
-                if (foodSelectListener != null && position > -1 && position < commonAdapter.P().size()) {
+                if (foodSelectListener != null && position > -1 && position < commonAdapter.getData().size()) {
                     FoodBean food = commonAdapter.getItem(position);
                     foodSelectListener.onFoodSelect(food);
                 }
@@ -142,8 +142,8 @@ public class DietAddListFragment extends BaseMVPViewBindingFragment<IBasePresent
                             // The header is added only for two or more categories. With one
                             // category or none, the foods show without it.
                             if (null != categoryList && categoryList.size() > 1) {
-                                if (!commonAdapter.v0()) {
-                                    commonAdapter.v(createCategoryHeaderView());
+                                if (!commonAdapter.hasHeaderLayout()) {
+                                    commonAdapter.addHeaderView(createCategoryHeaderView());
                                 }
                                 // Only the first category whose id matches is flagged, and its
                                 // index recorded.
@@ -167,12 +167,12 @@ public class DietAddListFragment extends BaseMVPViewBindingFragment<IBasePresent
                                     firstCat.setSelect(true);
                                 }
 
-                                categoryAdapter.q1(categoryList);
+                                categoryAdapter.setList(categoryList);
                             } else {
-                                commonAdapter.I0();
+                                commonAdapter.removeAllHeaderView();
                             }
                             // The food list is replaced whether or not categories were shown.
-                            commonAdapter.q1(foodList);
+                            commonAdapter.setList(foodList);
                         }
                         // Loading is hidden even when the response carries no data.
                         showOrHideLoading(false);
@@ -194,7 +194,7 @@ public class DietAddListFragment extends BaseMVPViewBindingFragment<IBasePresent
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(requireContext());
         categoryListView.setLayoutManager(flexboxLayoutManager);
         categoryListView.setAdapter(categoryAdapter);
-        categoryAdapter.z1(this::onCategorySelected);
+        categoryAdapter.setOnItemClickListener(this::onCategorySelected);
         return categoryView;
     }
 
@@ -205,7 +205,7 @@ public class DietAddListFragment extends BaseMVPViewBindingFragment<IBasePresent
         }
         // The old index is range-checked before it is cleared, because the category list may have
         // been replaced since it was recorded.
-        if (selectedCategoryIndex >= 0 && selectedCategoryIndex <= categoryAdapter.P().size() - 1) {
+        if (selectedCategoryIndex >= 0 && selectedCategoryIndex <= categoryAdapter.getData().size() - 1) {
             FoodCommonCategoryBean oldCat = categoryAdapter.getItem(selectedCategoryIndex);
             oldCat.setSelect(false);
             categoryAdapter.notifyItemChanged(selectedCategoryIndex, false);

@@ -170,7 +170,7 @@ public class HealthDietSearchFragment
         recommendGoodsList.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
         recommendGoodsAdapter = new RecommendGoodsAdapter();
         recommendGoodsList.setAdapter(recommendGoodsAdapter);
-        recommendGoodsAdapter.z1(this::onRecommendGoodsItemClick);
+        recommendGoodsAdapter.setOnItemClickListener(this::onRecommendGoodsItemClick);
     }
 
     private Unit onClickView(View v)
@@ -376,10 +376,10 @@ public class HealthDietSearchFragment
         }
         if (data != null && data.size() > 0) {
             recommendGoodsLayout.setVisibility(View.VISIBLE);
-            recommendGoodsAdapter.q1(data);
+            recommendGoodsAdapter.setList(data);
         } else {
             recommendGoodsLayout.setVisibility(View.GONE);
-            recommendGoodsAdapter.q1(null);
+            recommendGoodsAdapter.setList(null);
         }
     }
 

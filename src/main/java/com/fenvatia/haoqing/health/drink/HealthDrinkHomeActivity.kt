@@ -123,7 +123,7 @@ class HealthDrinkHomeActivity : BaseMVPViewBindingActivity<DrinkPresenter, Activ
         binding.rvQuickAdd.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.rvQuickAdd.adapter = quickAddAdapter
         binding.rvQuickAdd.addItemDecoration(QuickAddItemDecoration(edgeSpacing, quickAddValues))
-        quickAddAdapter.t1(quickAddValues)
+        quickAddAdapter.setList(quickAddValues)
         quickAddAdapter.setOnItemClickListener { _, _, position ->
             val value = quickAddAdapter.getItem(position)
             // A value of 0 opens the custom amount screen
@@ -395,12 +395,12 @@ class HealthDrinkHomeActivity : BaseMVPViewBindingActivity<DrinkPresenter, Activ
         // A null or empty list clears the adapter, so latestRecord becomes null, and hides the
         // whole record section.
         if (records == null || records.isEmpty()) {
-            recordAdapter.t1(ArrayList())
+            recordAdapter.setList(ArrayList())
             binding.clDrinkRecord.visibility = View.GONE
             return
         }
 
-        recordAdapter.t1(records)
+        recordAdapter.setList(records)
         binding.clDrinkRecord.visibility = View.VISIBLE
         if (records.isNotEmpty()) {
             binding.llDrinkRecordShowAll.visibility = View.VISIBLE
@@ -463,7 +463,7 @@ class HealthDrinkHomeActivity : BaseMVPViewBindingActivity<DrinkPresenter, Activ
             }
             recordByPeriodBeanList.add(item)
         }
-        recentWeekAdapter.t1(recordByPeriodBeanList)
+        recentWeekAdapter.setList(recordByPeriodBeanList)
     }
 
     override fun showTotalSummary(summary: SummaryBean) {

@@ -50,7 +50,7 @@ class HealthDrinkRecordActivity :
         // empty.
         binding.drinkRecordRv.mode = PullToRefreshBase.Mode.PULL_FROM_END
         binding.drinkRecordRv.recyclerView.adapter = adapter
-        adapter.z(headView)
+        adapter.addHeaderView(headView)
 
         calendarView = headView.findViewById(R.id.candlerView)
         calendarView.setOnDateClickListener(object : HealthDrinkRecordView.DateSelectListener{
@@ -120,13 +120,13 @@ class HealthDrinkRecordActivity :
         // The list is cleared before the request so that rows already shown are not added twice
         // when showListRecord appends the reply.
         recordList.clear()
-        adapter.t1(recordList)
+        adapter.setList(recordList)
         mPresenter.loadRecords(true, customDate.toZeoDateUnix())
     }
 
     override fun showListRecord(dataList: MutableList<DrinkData.RecordByDayBean>) {
         this.recordList.addAll(dataList)
-        adapter.t1(recordList)
+        adapter.setList(recordList)
         // Newly loaded rows carry their own goneDel, so the current edit state is applied to them
         // again.
         setAllGoneDel(!isEditMode)

@@ -107,7 +107,7 @@ class HealthHabitEditActivity : BaseMVPViewBindingActivity<HealthHabitEditPresen
         } else {
             binding.tvMyHabit.visibility = View.VISIBLE
             binding.rvMyHabit.visibility = View.VISIBLE
-            myHabitAdapter.t1(myHabitList)
+            myHabitAdapter.setList(myHabitList)
         }
         if (otherHabitList.isNullOrEmpty()) {
             binding.tvOtherHabit.visibility = View.GONE
@@ -115,7 +115,7 @@ class HealthHabitEditActivity : BaseMVPViewBindingActivity<HealthHabitEditPresen
         } else {
             binding.tvOtherHabit.visibility = View.VISIBLE
             binding.rvOtherHabit.visibility = View.VISIBLE
-            otherHabitAdapter.t1(otherHabitList)
+            otherHabitAdapter.setList(otherHabitList)
         }
     }
 

@@ -445,7 +445,7 @@ public class HealthHabitHomeActivity
             }
             fullWeek.add(item);
         }
-        weekAdapter.t1(fullWeek);
+        weekAdapter.setList(fullWeek);
     }
 
     /**
@@ -525,8 +525,8 @@ public class HealthHabitHomeActivity
         weekRecyclerView.setNestedScrollingEnabled(false);
         weekRecyclerView.setLayoutManager(new GridLayoutManager(this, 7));
         weekRecyclerView.setAdapter(weekAdapter);
-        weekAdapter.C1((adapter, view, position) -> {
-            List<HabitData.HabitRecentWeekBean> weekData = weekAdapter.R();
+        weekAdapter.setOnItemClickListener((adapter, view, position) -> {
+            List<HabitData.HabitRecentWeekBean> weekData = weekAdapter.getData();
             // 遍历并更新选中状态
             for (int i = 0; i < weekData.size(); i++) {
                 weekData.get(i).setSelect(i == position);
@@ -548,7 +548,7 @@ public class HealthHabitHomeActivity
      * seven leaves nothing selected.
      */
     private void updateWeekSelection(int timestamp) {
-        List<HabitData.HabitRecentWeekBean> weekData = weekAdapter.R();
+        List<HabitData.HabitRecentWeekBean> weekData = weekAdapter.getData();
         for (int i = 0; i < weekData.size(); i++) {
             HabitData.HabitRecentWeekBean weekBean = weekData.get(i);
             weekBean.setSelect(weekBean.getTimestamp() == timestamp);

@@ -814,7 +814,7 @@ public class HealthPunchHomeActivity extends BaseMVPViewBindingActivity<HealthHo
             map.put(bean.getDateNum(), bean);
         }
 
-        for (RecentWeekBean bean : recentWeekAdapter.R()) {
+        for (RecentWeekBean bean : recentWeekAdapter.getData()) {
             // The selection is recomputed from currDate on each update, so it follows dates picked
             // from the calendar dialog as well.
             bean.setSelect(currDate.toZeoDateUnix() == bean.getDateNum());
@@ -1663,8 +1663,8 @@ public class HealthPunchHomeActivity extends BaseMVPViewBindingActivity<HealthHo
         rvRecentSevenDays.setNestedScrollingEnabled(false);
         rvRecentSevenDays.setLayoutManager(new GridLayoutManager(this, 7));
         rvRecentSevenDays.setAdapter(recentWeekAdapter);
-        recentWeekAdapter.C1((adapter, view, position) -> {
-            List<RecentWeekBean> myData = recentWeekAdapter.R();
+        recentWeekAdapter.setOnItemClickListener((adapter, view, position) -> {
+            List<RecentWeekBean> myData = recentWeekAdapter.getData();
             for (int i = 0; i < myData.size(); i++) {
                 RecentWeekBean weekBean = myData.get(i);
                 // Exactly one cell is marked selected, the tapped one, before the list redraws.
@@ -1714,7 +1714,7 @@ public class HealthPunchHomeActivity extends BaseMVPViewBindingActivity<HealthHo
             weekData.add(weekBean);
 
         }
-        recentWeekAdapter.t1(weekData);
+        recentWeekAdapter.setList(weekData);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -118,7 +118,7 @@ public class HealthPunchHomeDietAdapter extends RecyclerView.Adapter<RecyclerVie
             foodViewHolder.groupAiRecognition.setVisibility(View.VISIBLE);
             foodViewHolder.rvAiRecognitionFoodImg.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
             foodViewHolder.rvAiRecognitionFoodImg.setAdapter(foodImageAdapterTemp);
-            foodImageAdapterTemp.t1(recognitionImagesInner);
+            foodImageAdapterTemp.setList(recognitionImagesInner);
             foodImageAdapterTemp.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int positionInner) {

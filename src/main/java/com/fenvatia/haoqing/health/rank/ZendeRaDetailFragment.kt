@@ -53,7 +53,7 @@ class ZendeRaDetailFragment: LazyLoadFragment<ZendeRaDetailPresenter2, FragmentZ
 
     override fun showZendeRaBean(detailBean: ZendeRaBean) {
         if (checkStateInvalid()) return
-        adapter.L0()
+        adapter.removeAllHeaderView()
         // RED and SHOP can show the header without a description (see shouldShowHeader). Otherwise
         // only a spacer row is added.
         if (!shouldShowHeader(detailBean)) {
@@ -69,21 +69,21 @@ class ZendeRaDetailFragment: LazyLoadFragment<ZendeRaDetailPresenter2, FragmentZ
                 }
             }
         }
-        adapter.d1(com.fenvatia.haoqing.base.view.R.layout.item_img_empty_view)
-        adapter.s1(adapter.y0())
+        adapter.setEmptyView(com.fenvatia.haoqing.base.view.R.layout.item_img_empty_view)
+        adapter.s1(adapter.hasHeaderLayout())
         // Non-RED/SHOP codes list every entry as given, including a null detail list.
         if (!isRankVisibleByType()) {
-            adapter.t1(detailBean.detail)
+            adapter.setList(detailBean.detail)
             return
         }
         val detailList = detailBean.detail ?: emptyList()
         // RED and SHOP lists start at HEADER_DETAIL_INDEX. With 5 entries the list shows indices 3
         // and 4. With 3 or fewer it gets no rows.
         if (detailList.size <= HEADER_DETAIL_INDEX) {
-            adapter.t1(null)
+            adapter.setList(null)
             return
         }
-        adapter.t1(detailList.subList(HEADER_DETAIL_INDEX, detailList.size))
+        adapter.setList(detailList.subList(HEADER_DETAIL_INDEX, detailList.size))
     }
 
     private fun shouldShowHeader(detailBean: ZendeRaBean): Boolean {
@@ -121,12 +121,12 @@ class ZendeRaDetailFragment: LazyLoadFragment<ZendeRaDetailPresenter2, FragmentZ
         binding.rvZendeRaDetail.adapter = adapter
         // Must agree with isRankVisibleByType, which uses the same two codes.
         adapter.setRankVisible(rankTypeCode == "RED" || rankTypeCode == "SHOP")
-        adapter.C1 { _, itemView, position -> onItemClick(itemView, position) }
+        adapter.setOnItemClickListener { _, itemView, position -> onItemClick(itemView, position) }
     }
 
     private fun onItemClick(view: View, position: Int) {
         // A null result here ends the click handling.
-        val bean = this.adapter.k0(position) ?: return
+        val bean = this.adapter.getItemOrNull(position) ?: return
         // RED and SHOP open a dialog in this fragment. Other codes leave for the food detail page
         // by food id.
         when (rankTypeCode) {

@@ -150,9 +150,9 @@ class ZendeRaTypeFragment : LazyLoadFragment<ZendeRaPresenter, FragmentZendeRaTy
             }
         })
 
-        typeAdapter.C1 { adapter, view, i ->
+        typeAdapter.setOnItemClickListener { adapter, view, i ->
             if (selectedPosition == i) {
-                return@C1
+                return@setOnItemClickListener
             }
             val data = com.fenvatia.haoqing.health.R()
             val listSize = data.size
@@ -228,7 +228,7 @@ class ZendeRaTypeFragment : LazyLoadFragment<ZendeRaPresenter, FragmentZendeRaTy
                     t.suspend = suspended
                 }
             }
-            typeAdapter.t1(rankCategoryBean.requireTypes)
+            typeAdapter.setList(rankCategoryBean.requireTypes)
             if (com.fenvatia.haoqing.health.R().isNotEmpty()) {
                 selectedPosition = 0
                 com.fenvatia.haoqing.health.R()[0].select = true

@@ -52,7 +52,7 @@ class ShareHealthPunchCardView @JvmOverloads constructor(
         for (i in 0 until 10) {
             list.add("$i")
         }
-        noteAdapter.t1(list)
+        noteAdapter.setList(list)
     }
 
     override fun load() {
@@ -113,7 +113,7 @@ class ShareHealthPunchCardView @JvmOverloads constructor(
             }
 
             // Not null here, since it was assigned just above in this block.
-            punchInfoAdapter!!.t1(shareList)
+            punchInfoAdapter!!.setList(shareList)
         }
     }
 

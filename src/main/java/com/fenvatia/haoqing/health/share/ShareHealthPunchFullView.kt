@@ -142,7 +142,7 @@ class ShareHealthPunchFullView @JvmOverloads constructor(context: Context, attrs
             it.exercises?.takeIf { exercise->exercise.isNotEmpty() }?.let { sport ->
                 consumerList.add(ShareSportBean( ResourceUtils.getString(R.string.health_punch_home_sport),sport))
             }
-            punchAdapter!!.t1(consumerList)
+            punchAdapter!!.setList(consumerList)
         }
     }
 

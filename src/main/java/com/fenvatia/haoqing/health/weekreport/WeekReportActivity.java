@@ -118,10 +118,10 @@ public class WeekReportActivity extends BaseMVPViewBindingActivity<BasePresenter
 
         // Clicks on an item of type 2 (the inserted entry) are ignored. Clicks on a report open
         // the summary page for that report's start date.
-        adapter.C1(new ItemClickListener() {
+        adapter.setOnItemClickListener(new ItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                WeekReportBean reportBean = WeekReportActivity.this.adapter.k0(position);
+                WeekReportBean reportBean = WeekReportActivity.this.adapter.getItemOrNull(position);
                 if (reportBean == null || reportBean.getItemType() == 2) {
                     return;
                 }
@@ -184,9 +184,9 @@ public class WeekReportActivity extends BaseMVPViewBindingActivity<BasePresenter
                         // be modifiable.
                         weekReportBeans.add(adPosition, weekReportBeanAd);
 
-                        adapter.t1(weekReportBeans);
+                        adapter.setList(weekReportBeans);
                     } else {
-                        adapter.r(weekReportBeans);
+                        adapter.addData(weekReportBeans);
                     }
                 }
             }

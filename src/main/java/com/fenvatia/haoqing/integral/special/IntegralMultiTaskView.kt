@@ -95,6 +95,6 @@ class IntegralMultiTaskView @JvmOverloads constructor(context: Context, attrs: A
         }
         // 设置值
         binding.rvMultiTaskPoint.adapter = adapter
-        adapter.q1(data.childTasks)
+        adapter.setList(data.childTasks)
     }
 }

@@ -102,7 +102,7 @@ class YouzanMallReceiveDialog : BaseDialogFragment() {
         binding.run {
             tvMallWelfareReceiveFailure.visibility = if (receiveResult) View.GONE else View.VISIBLE
             groupMallWelfareResultSuccess.visibility = if (receiveResult) View.VISIBLE else View.GONE
-            couponsAdapter.q1(couponsList)
+            couponsAdapter.setList(couponsList)
         }
         // The failure state closes itself after a short delay
         if (!receiveResult) startAutoDismiss()

@@ -38,8 +38,8 @@ class VipGalvaNexView @JvmOverloads constructor(
     private fun initRecyclerView() {
         binding.rvGiftItem.layoutManager = GridLayoutManager(context, spanCount)
         binding.rvGiftItem.adapter = giftAdapter
-        giftAdapter.m(R.id.tv_vip_member_gift_receive)
-        giftAdapter.y1 { _, _, position ->
+        giftAdapter.addChildClickViewIds(R.id.tv_vip_member_gift_receive)
+        giftAdapter.setOnItemChildClickListener { _, _, position ->
             showReceiveDialog(giftAdapter.getItem(position))
         }
     }
@@ -71,7 +71,7 @@ class VipGalvaNexView @JvmOverloads constructor(
         // spanCount also caps the list. A list of 1 is ignored, and the adapter keeps whatever it
         // showed before. A list of 5 shows items 0 and 1.
         if (dataList.isNullOrEmpty() || dataList.size < spanCount) return
-        giftAdapter.t1(dataList.take(spanCount))
+        giftAdapter.setList(dataList.take(spanCount))
     }
 
     fun setIsVipMemberCenter(isCenter: Boolean) {

@@ -76,7 +76,7 @@ class MemberPaymentDialog : BaseBottomSheetDialogFragment(), CourseListViewContr
                     platformBean = VipPayMethodEnum.fromPayMethod(item)
                 })
             }
-            platformAdapter.q1(payList)
+            platformAdapter.setList(payList)
         }
     }
 

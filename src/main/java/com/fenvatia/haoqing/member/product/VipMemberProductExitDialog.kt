@@ -55,7 +55,7 @@ class VipMemberProductExitDialog : BaseDialogFragment() {
             this.descImg = R.drawable.ic_vip_member_buy_exit_pendant
         }
         list.add(pendant)
-        reasonAdapter.q1(list)
+        reasonAdapter.setList(list)
     }
 
     @SuppressLint("MissingSuperCall")

@@ -36,7 +36,7 @@ class DradeFenRecommendBlockView @JvmOverloads constructor(
         }
         // The position maps to the adapter's current list, which setData can replace. The course
         // detail opens before the caller's callback runs.
-        recommendAdapter.C1 { _, _, position ->
+        recommendAdapter.setOnItemClickListener { _, _, position ->
             val course = recommendAdapter.getItem(position)
             CourseNavigator.navigateToCourseDetail(context, course.courseNo, 1000)
             clickCallback?.invoke()

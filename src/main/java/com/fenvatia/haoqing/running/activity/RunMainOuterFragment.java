@@ -225,7 +225,7 @@ public class RunMainOuterFragment extends BaseMVPViewBindingFragment<RunMainPres
       articleList.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), RecyclerView.VERTICAL, false));
       articleList.setAdapter(adapter);
     }
-    adapter.q1(list);
+    adapter.setList(list);
   }
 
   @Override

@@ -28,8 +28,8 @@ class TabTypeOneListAdapter : BaseQuickAdapter<SkinCenterSkinBean, BaseViewHolde
         val recyclerView = holder.getView<RecyclerView>(R.id.rv_preview)
         val previewListAdapter = TabTypeOnePreviewListAdapter()
         recyclerView.adapter = previewListAdapter
-        previewListAdapter.z1 { _, view, _ ->
-            if (!ClickUtils.isValidClick(view.id)) return@z1
+        previewListAdapter.setOnItemClickListener { _, view, _ ->
+            if (!ClickUtils.isValidClick(view.id)) return@setOnItemClickListener
             SkinNavigator.toSkinDetail(context,item.skinId)
         }
         // Holders are recycled, so without this check every rebind would stack another decoration
@@ -51,7 +51,7 @@ class TabTypeOneListAdapter : BaseQuickAdapter<SkinCenterSkinBean, BaseViewHolde
             })
         }
         // At most the first three preview images are passed, and a shorter list is passed whole.
-        previewListAdapter.q1(item.previewImgs.take(3))
+        previewListAdapter.setList(item.previewImgs.take(3))
 
         // btnColor is stored without the '#', so "FF6600" becomes "#FF6600". A malformed or empty
         // value makes parseColor throw, and it is only logged.

@@ -62,7 +62,7 @@ class ThemeSkinCenterViewModel : BaseViewModel() {
                     // unchanged.
                     if (response.checkIsAskSuccess(false)) {
                         emptyViewVisibility.value = if(response.data.isNotEmpty()) View.VISIBLE else View.GONE
-                        newArrivalCalendarListAdapter.q1(response.getData())
+                        newArrivalCalendarListAdapter.setList(response.getData())
                     }
                 }
 

@@ -122,8 +122,8 @@ class StatisticsHabitFragment :
         } else if (dateType == DateType.TOTAL) {
             addTotalHeader()
         }
-        adapter.C1 { _, view, position ->
-            val data: StatisticsHabitMonthBean = adapter.j0(position)
+        adapter.setOnItemClickListener { _, view, position ->
+            val data: StatisticsHabitMonthBean = adapter.getItem(position)
             openHabitHome(
                 view.context,
                 CustomDate(data.createTime)
@@ -139,21 +139,21 @@ class StatisticsHabitFragment :
         if (needReload) {
             needReload = false
             if (detailBean.rows.isEmpty()) {
-                adapter.t1(null)
-                adapter.d1(emptyLayoutId)
+                adapter.setList(null)
+                adapter.setEmptyView(emptyLayoutId)
             } else {
-                adapter.t1(detailBean.rows)
+                adapter.setList(detailBean.rows)
             }
         } else if (com.fenvatia.haoqing.statistics.R().isEmpty()) {
             if (detailBean.rows.isEmpty()) {
-                adapter.t1(null)
-                adapter.d1(emptyLayoutId)
+                adapter.setList(null)
+                adapter.setEmptyView(emptyLayoutId)
             } else {
-                adapter.t1(detailBean.rows)
+                adapter.setList(detailBean.rows)
             }
         } else {
             // Later pages are appended to the rows already shown.
-            adapter.r(detailBean.rows)
+            adapter.addData(detailBean.rows)
         }
     }
 
@@ -166,10 +166,10 @@ class StatisticsHabitFragment :
         // The list is cleared before the empty layout is set, so an empty month never shows the
         // previous month's rows.
         if (montDetailBeans.isEmpty()) {
-            adapter.t1(null)
-            adapter.d1(emptyLayoutId)
+            adapter.setList(null)
+            adapter.setEmptyView(emptyLayoutId)
         } else {
-            adapter.t1(montDetailBeans)
+            adapter.setList(montDetailBeans)
         }
     }
 
@@ -181,10 +181,10 @@ class StatisticsHabitFragment :
     }
 
     private fun addMonthHeader() {
-        adapter.L0()
+        adapter.removeAllHeaderView()
         val headerView = layoutInflater.inflate(R.layout.header_statistics_habit_month, binding.rvStatisticsHabit.recyclerView, false)
         monthHeaderView = headerView.findViewById(R.id.candlerView)
-        adapter.z(headerView)
+        adapter.addHeaderView(headerView)
         monthHeaderView?.findViewById<View>(R.id.view_share_bg)?.background = null
         monthHeaderView?.setOnMonthRefreshListener(object : HealthHabitStatisticsView.OnMonthRefreshListener {
             override fun onMonthRefresh(currMonth: Calendar) {
@@ -195,15 +195,15 @@ class StatisticsHabitFragment :
     }
 
     private fun addTotalHeader() {
-        adapter.L0()
+        adapter.removeAllHeaderView()
         val headerView = layoutInflater.inflate(R.layout.header_statistics_habit_total, binding.rvStatisticsHabit.recyclerView, false)
         val shadowView = layoutInflater.inflate(R.layout.header_statistics_habit_total_shadow, binding.rvStatisticsHabit.recyclerView, false)
         monthCountView = headerView.findViewById(R.id.tv_habit_month_count)
         totalCountView = headerView.findViewById(R.id.tv_habit_total_count)
         monthCountView?.typeface = FontCache.getRegularTypeface(context)
         totalCountView?.typeface = FontCache.getRegularTypeface(context)
-        adapter.z(headerView)
-        adapter.z(shadowView)
+        adapter.addHeaderView(headerView)
+        adapter.addHeaderView(shadowView)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -139,7 +139,7 @@ class RelaxTypeDialog : BaseDialogFragment() {
         data.forEach {
             it.setSelect(it == relaxType)
         }
-        adapter.t1(data)
+        adapter.setList(data)
     }
 
     fun setSelectListener(selectListener: RelaxTypeSelectListener) {

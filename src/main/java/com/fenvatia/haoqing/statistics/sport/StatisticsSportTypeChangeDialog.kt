@@ -115,7 +115,7 @@ class StatisticsSportTypeChangeDialog : BaseDialogFragment() {
         dataList.forEach {
             it.setSelect(it == selectSportType)
         }
-        sportTypeAdapter.q1(dataList)
+        sportTypeAdapter.setList(dataList)
     }
 
     private fun initView() {
@@ -124,7 +124,7 @@ class StatisticsSportTypeChangeDialog : BaseDialogFragment() {
         vb.rvSportType.adapter = sportTypeAdapter
 
         // `this` is passed in because the handler lives in the companion object.
-        sportTypeAdapter.z1 { adapter, view, ii -> onSportTypeItemClick(this, adapter, view, ii) }
+        sportTypeAdapter.setOnItemClickListener { adapter, view, ii -> onSportTypeItemClick(this, adapter, view, ii) }
     }
 
     fun setListener(listener: SportTypeSelectListener) {

@@ -39,11 +39,11 @@ class StatisticsSportTypeDialog : BaseDialogFragment() {
         vb.rvSportType.layoutManager = LinearLayoutManager(context)
         vb.rvSportType.adapter = adapter
 
-        adapter.C1 { _, _, position ->
-            if (adapter.R().isEmpty() || position < 0 || position >= adapter.R().size) return@C1
-            val sportType = adapter.j0(position)
+        adapter.setOnItemClickListener { _, _, position ->
+            if (adapter.getData().isEmpty() || position < 0 || position >= adapter.getData().size) return@setOnItemClickListener
+            val sportType = adapter.getItem(position)
             // Choosing the type that is already selected does nothing and leaves the dialog open.
-            if (sportType == selectedType) return@C1
+            if (sportType == selectedType) return@setOnItemClickListener
             listener?.onSelect(sportType)
             dismiss()
         }
@@ -65,7 +65,7 @@ class StatisticsSportTypeDialog : BaseDialogFragment() {
             it.isSelect = it == selectedType
         }
 
-        adapter.t1(typeList)
+        adapter.setList(typeList)
     }
 
     fun setListener(listener: SportTypeSelectListener) {

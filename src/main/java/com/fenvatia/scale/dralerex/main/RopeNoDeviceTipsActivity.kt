@@ -66,7 +66,7 @@ class RopeNoDeviceTipsActivity : BaseMVPViewBindingActivity<ActivityRopeNoDevice
                 // Only a successful response fills the grid. Failed responses and errors in
                 // onError are dropped, so the grid keeps its current rows.
                 if (t.checkIsAskSuccess(false)) {
-                    mRecommendAdapter.u1(t.data.rows.toMutableList())
+                    mRecommendAdapter.setList(t.data.rows.toMutableList())
                 }
             }
 

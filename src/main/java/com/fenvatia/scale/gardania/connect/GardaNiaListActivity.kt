@@ -76,9 +76,9 @@ class GardaNiaListActivity : BaseMVPViewBindingActivity<BasePresenter, ActivityG
             finish()
             return
         }
-        fasciaListAdapter.u1(list)
+        fasciaListAdapter.setList(list)
 
-        fasciaListAdapter.F1 { _, _, position ->
+        fasciaListAdapter.setOnItemClickListener { _, _, position ->
             val bean : DeviceCommonBean = fasciaListAdapter.getItem(position)
             GardaNiaConnectActivity.start(this,bean)
             // The list closes after launching the connect screen, so going back skips it.

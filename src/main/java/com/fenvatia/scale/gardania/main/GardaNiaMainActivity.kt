@@ -559,7 +559,7 @@ class GardaNiaMainActivity : BaseMVPViewBindingActivity<GardaNiaPresenter, Activ
             LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.rvGardaNiaMainRecentCourse.adapter = mRecentAdapter
 
-        mRecentAdapter.F1 { adapter, _, position ->
+        mRecentAdapter.setOnItemClickListener { adapter, _, position ->
             (adapter.getItem(position) as CourseBean).let {
                 CourseDetailActivity.goActivity(this, it.getCourseNo(), 1018)
                 SensorsTracker.getInstance().trackFasciaRecentCourseClick(it.getCourseNo(), it.name)
@@ -575,7 +575,7 @@ class GardaNiaMainActivity : BaseMVPViewBindingActivity<GardaNiaPresenter, Activ
         binding.rvGardaNiaMainRecommendCourse.layoutManager = LinearLayoutManager(this)
         binding.rvGardaNiaMainRecommendCourse.adapter = mRecommendAdapter
 
-        mRecommendAdapter.F1 { adapter, _, position ->
+        mRecommendAdapter.setOnItemClickListener { adapter, _, position ->
             (adapter.getItem(position) as CourseBean).let {
                 CourseDetailActivity.goActivity(this, it.getCourseNo(), 1017)
                 SensorsTracker.getInstance().trackFasciaRecommendCourseClick(it.getCourseNo(), it.name)
@@ -977,11 +977,11 @@ class GardaNiaMainActivity : BaseMVPViewBindingActivity<GardaNiaPresenter, Activ
                 View.VISIBLE
             }
         // The adapter still receives the list when it is null or empty; only the group is hidden.
-        mRecentAdapter.u1(recentList)
+        mRecentAdapter.setList(recentList)
     }
 
     override fun showFasciaRecommendCourse(recommendList: List<CourseBean>?) {
-        mRecommendAdapter.u1(recommendList)
+        mRecommendAdapter.setList(recommendList)
     }
 
     override fun showFasciaHasMuscleCourse(muscleGroup: List<GardaNiaMuscleCoursePreviewBean>?) {

@@ -169,7 +169,7 @@ class AssistantInvalidNameDialog : BaseDialogFragment() {
                     if (response.checkIsAskSuccess(false)) {
                         binding.groupResultList.visibility = if (response.data.isNullOrEmpty()) View.GONE else View.VISIBLE
                         binding.tvInvalidNameEmpty.visibility = if (response.data.isNullOrEmpty()) View.VISIBLE else View.GONE
-                        foodAdapter.q1(response.data)
+                        foodAdapter.setList(response.data)
                     }
                 }
             })
@@ -185,7 +185,7 @@ class AssistantInvalidNameDialog : BaseDialogFragment() {
                     if (response.checkIsAskSuccess(false)) {
                         binding.groupResultList.visibility = if (response.data.isNullOrEmpty()) View.GONE else View.VISIBLE
                         binding.tvInvalidNameEmpty.visibility = if (response.data.isNullOrEmpty()) View.VISIBLE else View.GONE
-                        sportAdapter.q1(response.data)
+                        sportAdapter.setList(response.data)
                     }
                 }
             })
@@ -209,19 +209,19 @@ class AssistantInvalidNameDialog : BaseDialogFragment() {
             }
         }
 
-        foodAdapter.z1 { _, view, position ->
+        foodAdapter.setOnItemClickListener { _, view, position ->
             if (!ClickUtils.isValidClick(view.id)) {
-                return@z1
+                return@setOnItemClickListener
             }
-            val bean = foodAdapter.h0(position) ?: return@z1
+            val bean = foodAdapter.getItemOrNull(position) ?: return@setOnItemClickListener
             showFoodQuantityDialog(bean)
         }
 
-        sportAdapter.z1 { _, view, position ->
+        sportAdapter.setOnItemClickListener { _, view, position ->
             if (!ClickUtils.isValidClick(view.id)) {
-                return@z1
+                return@setOnItemClickListener
             }
-            val bean = sportAdapter.h0(position) ?: return@z1
+            val bean = sportAdapter.getItemOrNull(position) ?: return@setOnItemClickListener
             showSportQuantityDialog(bean)
         }
     }

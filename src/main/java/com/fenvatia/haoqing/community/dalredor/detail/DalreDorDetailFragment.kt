@@ -192,7 +192,7 @@ class DalreDorDetailFragment :
             // replace. Any other outcome falls through and rebinds state.list.
             if (recordAdapter.updateClapCounts(state.changedClapCountMap) > 0) return
         }
-        recordAdapter.t1(state.list)
+        recordAdapter.setList(state.list)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -228,7 +228,7 @@ class DalreDorDetailFragment :
      */
     private fun initTeamList() {
         if (checkStateInvalid()) return
-        teamAdapter.K0()
+        teamAdapter.removeAllFooterView()
         binding.rvDalreDorMember.let { recyclerView ->
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, RecyclerView.HORIZONTAL, false)
             recyclerView.adapter = teamAdapter
@@ -254,7 +254,7 @@ class DalreDorDetailFragment :
      */
     private fun initRankList() {
         if (checkStateInvalid()) return
-        rankAdapter.K0()
+        rankAdapter.removeAllFooterView()
         binding.rvDalreDorMemberRank.let { recyclerView ->
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
             recyclerView.adapter = rankAdapter
@@ -276,12 +276,12 @@ class DalreDorDetailFragment :
         recordAdapter.setOnAvatarClickListener { avatarView, item ->
             onMemberAvatarClick(avatarView, item.memberId, item.localIsSelf)
         }
-        recordAdapter.m(
+        recordAdapter.addChildClickViewIds(
             R.id.tv_buddy_space_record_food_empty,
             R.id.tv_buddy_space_record_sport_empty,
             R.id.iv_buddy_space_record_clap,
         )
-        recordAdapter.y1 { _, view, position -> onRecordItemChildClick(view, position) }
+        recordAdapter.setOnItemChildClickListener { _, view, position -> onRecordItemChildClick(view, position) }
     }
 
     /**
@@ -291,7 +291,7 @@ class DalreDorDetailFragment :
         // The early return covers an invalid state and view ids that TouchAreaHelper rejects for
         // now.
         if (checkStateInvalid() || !TouchAreaHelper.isClickAllowed(view.id)) return
-        val bean = recordAdapter.k0(position) ?: return
+        val bean = recordAdapter.getItemOrNull(position) ?: return
         // selectedDateSeconds is in seconds and Date takes milliseconds. A non-positive value
         // falls back to the no-arg CustomDate.
         val date = if (selectedDateSeconds <= 0L) CustomDate() else CustomDate(Date(selectedDateSeconds * 1000))
@@ -498,23 +498,23 @@ class DalreDorDetailFragment :
         // 根据是否是创建者来设置状态
         binding.layoutDalreDorTeam.setOwnerMode(shouldShowMessageEntry)
         bean.isStartRecruitStatus
-        teamAdapter.t1(bean.members)
+        teamAdapter.setList(bean.members)
         // The add-member slot is shown only while the member count is below maxMemberNum. A null
         // member list counts as 0.
         val shouldShowAddMember = (bean.members?.size ?: 0) < bean.maxMemberNum
         binding.tvDalreDorRecruitStatus.isVisible = bean.isDalreDorOwner && shouldShowAddMember
         if (shouldShowAddMember) {
-            if (teamAdapter.x0()) {
-                teamAdapter.K0()
+            if (teamAdapter.hasFooterLayout()) {
+                teamAdapter.removeAllFooterView()
             }
             val addView = createTeamAddView()
             // updateRecruitButton only restyles the view held here, so it must point at the add
             // view just inflated.
             teamAddView = addView
-            teamAdapter.u(addView, 0, 0)
+            teamAdapter.addFooterView(addView, 0, 0)
             addView.click { showShareDialog() }
         } else {
-            teamAdapter.K0()
+            teamAdapter.removeAllFooterView()
         }
         // This pushes the status to the view model after teamAddView has been replaced.
         viewModel.setRecruitStatus(recruitStatus)
@@ -646,8 +646,8 @@ class DalreDorDetailFragment :
         // When the module is hidden, the list is emptied and the method returns before any footer
         // is built.
         if (!rankUiModel.shouldShowMemberRankModule) {
-            rankAdapter.t1(emptyList())
-            rankAdapter.K0()
+            rankAdapter.setList(emptyList())
+            rankAdapter.removeAllFooterView()
             return
         }
 
@@ -660,12 +660,12 @@ class DalreDorDetailFragment :
         } else {
             listOfNotNull(rankUiModel.currentUserRank)
         }
-        rankAdapter.t1(memberRankData)
+        rankAdapter.setList(memberRankData)
         bindRankFooter(rankUiModel)
     }
 
     private fun bindRankFooter(rankUiModel: DalreDorRankUiModel) {
-        rankAdapter.K0()
+        rankAdapter.removeAllFooterView()
         // When the current user is in the top three or has no rank, any non-empty nonTopThree gets
         // a footer. Otherwise the collapsed list already holds the user's row, so a footer appears
         // only if nonTopThree has more than one entry.
@@ -702,7 +702,7 @@ class DalreDorDetailFragment :
         // The footer captures this rankUiModel, so toggling rebinds with it until a newer model
         // arrives.
         footerBinding.root.click { toggleRankExpand(rankUiModel, this) }
-        rankAdapter.u(footerBinding.root, 0, 1)
+        rankAdapter.addFooterView(footerBinding.root, 0, 1)
     }
 
     /**

@@ -290,8 +290,8 @@ public class FasciaCoursePlayActivity extends BaseMVPViewBindingActivity<BasePre
      * Does nothing when R() is empty or actionIndex is out of range.
      */
     private void updatePreview() {
-        if (actionAdapter.R().isEmpty()) return;
-        int size = actionAdapter.R().size();
+        if (actionAdapter.getData().isEmpty()) return;
+        int size = actionAdapter.getData().size();
         if (actionIndex < 0 || actionIndex >= size) return;
         String memoUrl = null;
         for (int i = 0; i < size; i++) {
@@ -365,14 +365,14 @@ public class FasciaCoursePlayActivity extends BaseMVPViewBindingActivity<BasePre
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 // Ignores positions out of range, null rows and re-taps of the selected row.
-                if (i < 0 || i >= actionAdapter.R().size()) return;
-                CourseActionBean bean = actionAdapter.R().get(i);
+                if (i < 0 || i >= actionAdapter.getData().size()) return;
+                CourseActionBean bean = actionAdapter.getData().get(i);
                 if (bean == null) return;
                 if (previousIndex == i) {
                     return;
                 }
                 // Clears the old selection only while its index still fits the list.
-                if (previousIndex >= 0 && previousIndex < actionAdapter.R().size()) {
+                if (previousIndex >= 0 && previousIndex < actionAdapter.getData().size()) {
                     actionAdapter.getItem(previousIndex).setSelect(false);
                     actionAdapter.notifyItemChanged(previousIndex, false);
                 }
@@ -757,7 +757,7 @@ public class FasciaCoursePlayActivity extends BaseMVPViewBindingActivity<BasePre
         if (actions != null) {
             binding.tvCourseActionSize.setText(ResourceUtils.getFormattedString(R.string.course_action_num, actions.size()));
         }
-        actionAdapter.t1(actions);
+        actionAdapter.setList(actions);
     }
 
     @Override

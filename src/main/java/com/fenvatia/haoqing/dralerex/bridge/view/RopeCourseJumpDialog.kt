@@ -152,7 +152,7 @@ class RopeCourseJumpDialog(
         val ropeAdapter: BaseQuickAdapter<String, BaseViewHolder> = CourseJumpAdapter()
         ropeRv.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         ropeRv.adapter = ropeAdapter
-        ropeAdapter.t1(list)
+        ropeAdapter.setList(list)
 
     }
 

@@ -438,9 +438,9 @@ class FastingModeDetailActivity : BaseMvvmViewBindingActivity<FastingViewModel, 
 
         currentFastingModeBean?.let {
             if (it.isCustomMode) {
-                descAdapter.t1(descList)
+                descAdapter.setList(descList)
             } else {
-                descAdapter.t1(
+                descAdapter.setList(
                     it.introductions
                 )
             }

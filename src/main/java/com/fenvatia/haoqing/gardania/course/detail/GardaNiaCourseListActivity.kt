@@ -29,8 +29,8 @@ class GardaNiaCourseListActivity : BaseMVPViewBindingActivity<CourseListPresente
     private fun setupRecyclerView() {
         binding.rvGardaNiaCourseList.layoutManager = LinearLayoutManager(this)
         binding.rvGardaNiaCourseList.adapter = adapter
-        adapter.C1 { _, _, index ->
-            val courseBean = adapter.j0(index)
+        adapter.setOnItemClickListener { _, _, index ->
+            val courseBean = adapter.getItem(index)
             // 来源：1015 部位课程，1016 场景课程
             var pos = 1015
             // Any scene of 0 or more tags the opened course as a scene course (1016); the default
@@ -60,9 +60,9 @@ class GardaNiaCourseListActivity : BaseMVPViewBindingActivity<CourseListPresente
         // Null, empty and failed results all arrive here, so they all get the empty layout; the
         // list itself is still passed on.
         if (list.isNullOrEmpty()) {
-            adapter.d1(R.layout.item_img_empty_view)
+            adapter.setEmptyView(R.layout.item_img_empty_view)
         }
-        adapter.t1(list)
+        adapter.setList(list)
     }
 
     override fun createPresenter(): CourseListPresenter {

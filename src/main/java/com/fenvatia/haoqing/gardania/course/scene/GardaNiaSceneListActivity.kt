@@ -67,8 +67,8 @@ class GardaNiaSceneListActivity : BaseMVPViewBindingActivity<SceneListPresenter,
             }
         })
 
-        sceneAdapter.C1 { _, _, index ->
-            val sceneBean = sceneAdapter.j0(index)
+        sceneAdapter.setOnItemClickListener { _, _, index ->
+            val sceneBean = sceneAdapter.getItem(index)
             // Muscle -1 makes the course list query by scene. A null scensId becomes -1, which
             // leads to an empty list.
             GardaNiaCourseListActivity.launch(this,productId, -1, sceneBean.scensId ?: -1, sceneBean.title)
@@ -87,9 +87,9 @@ class GardaNiaSceneListActivity : BaseMVPViewBindingActivity<SceneListPresenter,
 
     override fun showSceneList(sceneList: List<GardaNiaSceneListBean>?) {
         if (sceneList.isNullOrEmpty()) {
-            sceneAdapter.d1(R.layout.item_img_empty_view)
+            sceneAdapter.setEmptyView(R.layout.item_img_empty_view)
         }
-        sceneAdapter.t1(sceneList)
+        sceneAdapter.setList(sceneList)
     }
 
     override fun createPresenter(): SceneListPresenter {

@@ -58,8 +58,8 @@ class HealthAIRecognitionExampleGuideView @JvmOverloads constructor(
      */
     fun setData(exampleList: List<HealthAIRecognitionExampleBean>): Unit = binding.run {
 
-        exampleAdapter.L0()
-        exampleAdapter.K0()
+        exampleAdapter.removeAllHeaderView()
+        exampleAdapter.removeAllFooterView()
 
         // The LinearLayoutManager default orientation is vertical.
         rvAiRecognitionFoodExample
@@ -72,10 +72,10 @@ class HealthAIRecognitionExampleGuideView @JvmOverloads constructor(
             binding.rvAiRecognitionFoodExample,
             false
         )
-        exampleAdapter.v(footer)
+        exampleAdapter.addFooterView(footer)
 
 
-        exampleAdapter.t1(exampleList)
+        exampleAdapter.setList(exampleList)
     }
 
     /**

@@ -215,7 +215,7 @@ class RecognitionMenuView @JvmOverloads constructor(
 
             RecognitionPhase.RESULT -> {
                 stopProgressAnimation() // 选中列表
-                mealTypeAdapter.t1(mealTypeList)
+                mealTypeAdapter.setList(mealTypeList)
                 val index = findSelectedIndex(com.fenvatia.haoqing.health.R())
 
                 // The scroll ends in an idle snap, and that idle state is what selects the meal
@@ -257,7 +257,7 @@ class RecognitionMenuView @JvmOverloads constructor(
 
             // A tap only scrolls the item toward the center. Selection happens when the snap
             // settles.
-            mealTypeAdapter.C1 { _, _, position ->
+            mealTypeAdapter.setOnItemClickListener { _, _, position ->
                 smoothScrollToPosition(position)
             }
 
@@ -284,13 +284,13 @@ class RecognitionMenuView @JvmOverloads constructor(
         // Repeated snaps onto the same item do nothing.
         if (selectedIndex == index) return
         if (selectedIndex >= 0) {
-            mealTypeAdapter.k0(selectedIndex)?.let {
+            mealTypeAdapter.getItemOrNull(selectedIndex)?.let {
                 it.selected = false
                 // The boolean payload lets the adapter rebind only the selection state.
                 mealTypeAdapter.notifyItemChanged(selectedIndex, false)
             }
         }
-        mealTypeAdapter.k0(index)?.let {
+        mealTypeAdapter.getItemOrNull(index)?.let {
             // The callback fires only on a transition to selected, not when re-selecting an item
             // already flagged.
             if (!it.selected) {

@@ -163,7 +163,7 @@ class HealthPunchMealDetailActivity : BaseMvvmViewBindingActivity<BaseViewModel,
         binding.tvFatValue.text = ViewUtils.formatDecimal(fat) + " $unitText"
         binding.tvCarbohydratePercent.text = "${carbohydratePercent}%"
         binding.tvCarbohydrateValue.text = ViewUtils.formatDecimal(carbohydrate) + " $unitText"
-        adapter.t1(data.foodAddBeansByJson)
+        adapter.setList(data.foodAddBeansByJson)
     }
 
     private fun createUnitText(): String = ResourceUtils.getString(com.fenvatia.haoqing.health.export.R.string.unit_g)

@@ -60,10 +60,10 @@ class PackageFoodMoreNutrientActivity : BaseMVPViewBindingActivity<PackageFoodMo
         // rows they sit above.
         val nutritionList = foodDetailBean.buildVitaminAndMineralList()
         itemDecoration.replaceItems(nutritionList)
-        nutritionAdapter.t1(nutritionList)
+        nutritionAdapter.setList(nutritionList)
 
         // The footer is added after the rows so it shows below the whole list.
-        nutritionAdapter.v(createFooterView())
+        nutritionAdapter.addFooterView(createFooterView())
     }
 
     private fun setupRightTextClick() {

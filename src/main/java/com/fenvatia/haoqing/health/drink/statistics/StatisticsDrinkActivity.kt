@@ -72,9 +72,9 @@ class StatisticsDrinkActivity : BaseMVPViewBindingActivity<Nothing?, ActivitySta
         // Only pulling up from the end triggers a load. Pull-down does nothing.
         binding.drinkRecordRv.setMode(PullToRefreshBase.Mode.PULL_FROM_END)
         binding.drinkRecordRv.recyclerView.adapter = adapter
-        adapter.z(headerView)
-        adapter.d1(R.layout.item_text_empty_view_transparent)
-        adapter.s1(true)
+        adapter.addHeaderView(headerView)
+        adapter.setEmptyView(R.layout.item_text_empty_view_transparent)
+        adapter.setHeaderWithEmptyEnable(true)
 
         val calendar =  headerView.findViewById<HealthDrinkRecordView>(R.id.candlerView)
         val date = CustomDate()
@@ -130,6 +130,6 @@ class StatisticsDrinkActivity : BaseMVPViewBindingActivity<Nothing?, ActivitySta
         } else {
             records.addAll(results!!)
         }
-        adapter!!.t1(records)
+        adapter!!.setList(records)
     }
 }

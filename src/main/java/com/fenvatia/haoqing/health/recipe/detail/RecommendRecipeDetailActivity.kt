@@ -226,7 +226,7 @@ class RecommendRecipeDetailActivity :
         binding.rvRecommendRecipe.layoutManager = LinearLayoutManager(this@RecommendRecipeDetailActivity)
         binding.rvRecommendRecipe.isNestedScrollingEnabled = false
         binding.rvRecommendRecipe.adapter = recommendAdapter
-        recommendAdapter.z(createTabView())
+        recommendAdapter.addHeaderView(createTabView())
     }
 
     private var tabOne: TextView? = null
@@ -281,9 +281,9 @@ class RecommendRecipeDetailActivity :
         // instead of throwing.
         if (detail != null && index >= 0 && index < detail.recipeDetailList.size) {
             val item = detail.recipeDetailList[index]
-            recommendAdapter.t1(item.foodList)
+            recommendAdapter.setList(item.foodList)
         } else {
-            recommendAdapter.t1(null)
+            recommendAdapter.setList(null)
         }
     }
 

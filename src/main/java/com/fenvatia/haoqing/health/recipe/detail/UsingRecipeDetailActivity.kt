@@ -160,7 +160,7 @@ class UsingRecipeDetailActivity : BaseMVPViewBindingActivity<RecipeDetailPresent
                                 detailBean.timePeriod,
                                 detailBean.type
                             )
-                            adapter.t1(detailBean.recipeDetailList[tab.position].foodList)
+                            adapter.setList(detailBean.recipeDetailList[tab.position].foodList)
                         }
                     }
                 }
@@ -256,16 +256,16 @@ class UsingRecipeDetailActivity : BaseMVPViewBindingActivity<RecipeDetailPresent
         bean.foodList.forEach {
             calorie += it.calory
         }
-        if (adapter.y0()) {
-            adapter.L0()
+        if (adapter.hasHeaderLayout()) {
+            adapter.removeAllHeaderView()
         }
 
         // The calorie header appears only on fast-diet days. Other days get a spacer header
         // instead.
         if (bean.executionDayType == RecipeDayType.RECIPE_FAST_DIET_DAY_TYPE.dayType) {
-            adapter.z(createHeaderView(calorie))
+            adapter.addHeaderView(createHeaderView(calorie))
         } else {
-            adapter.z(createHeaderSpaceView())
+            adapter.addHeaderView(createHeaderSpaceView())
         }
     }
 
@@ -276,8 +276,8 @@ class UsingRecipeDetailActivity : BaseMVPViewBindingActivity<RecipeDetailPresent
         } else {
             View.GONE
         }
-        if (adapter.x0()) {
-            adapter.K0()
+        if (adapter.hasFooterLayout()) {
+            adapter.removeAllFooterView()
         }
         val footerView = createFooterView()
         // The extra bottom padding (110dp instead of 55dp) keeps the last items clear of the sync
@@ -288,7 +288,7 @@ class UsingRecipeDetailActivity : BaseMVPViewBindingActivity<RecipeDetailPresent
             DensityUtils.dip2px(this, 55f)
         }
         footerView.setPadding(footerView.paddingLeft, footerView.paddingTop, footerView.paddingRight, bottomPadding)
-        adapter.v(footerView)
+        adapter.addFooterView(footerView)
     }
 
     override fun showUsingDetailData(detailBean: RecipeDetailBean) {
@@ -312,7 +312,7 @@ class UsingRecipeDetailActivity : BaseMVPViewBindingActivity<RecipeDetailPresent
         if (currentDayList.isNotEmpty()) {
             updateDayFoods(detailBean.recipeDetailList[0])
             adapter.setMealParams(detailBean.recipeCategory, detailBean.timePeriod, detailBean.type)
-            adapter.t1(currentDayList[0].foodList)
+            adapter.setList(currentDayList[0].foodList)
         }
     }
 

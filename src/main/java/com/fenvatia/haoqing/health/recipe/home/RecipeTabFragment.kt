@@ -67,9 +67,9 @@ class RecipeTabFragment : AbstractBodyDetailFragment(), RecipeListContract.Recip
             it.addItemDecoration(SpaceItemDecoration())
             it.adapter = adapter
         }
-        adapter.m0().a { recipeListPresenter.loadMore() }
-        adapter.C1 { baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
-            val recipeBean = adapter.j0(position)
+        adapter.getLoadMoreModule().a { recipeListPresenter.loadMore() }
+        adapter.setOnItemClickListener { baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
+            val recipeBean = adapter.getItem(position)
             recipeSelectListener?.onRecipeSelected(recipeBean)
             SensorsTracker.getInstance().trackRecipeListClick(recipeBean.name)
         }
@@ -108,11 +108,11 @@ class RecipeTabFragment : AbstractBodyDetailFragment(), RecipeListContract.Recip
                 return
             }
             if (isTop) {
-                adapter.r(recommendRecipeList)
+                adapter.addData(recommendRecipeList)
             } else {
-                adapter.t1(recommendRecipeList)
+                adapter.setList(recommendRecipeList)
             }
-            adapter.m0().y()
+            adapter.getLoadMoreModule().y()
         }
     }
     override fun showNoMoreMsg() {
@@ -120,7 +120,7 @@ class RecipeTabFragment : AbstractBodyDetailFragment(), RecipeListContract.Recip
             if (it.isFinishing) {
                 return
             }
-            adapter.m0().B()
+            adapter.getLoadMoreModule().B()
         }
     }
 }

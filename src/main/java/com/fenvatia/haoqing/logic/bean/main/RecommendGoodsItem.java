@@ -112,7 +112,7 @@ public class RecommendGoodsItem extends AbstractMainCard {
             goodsRv.addItemDecoration(new GridSpacingItemDecoration(2, spacingPx, false, false));
             adapter = new RecommendHomeGoodsAdapter();
             goodsRv.setAdapter(adapter);
-            adapter.z1(GoodsHolder.this::onGoodsClick);
+            adapter.setOnItemClickListener(GoodsHolder.this::onGoodsClick);
         }
 
         private void onGoodsClick(BaseQuickAdapter adapter, View view, int position) {
@@ -146,7 +146,7 @@ public class RecommendGoodsItem extends AbstractMainCard {
 
 
         public void setGoods(List<GoodsBean> list) {
-            adapter.q1(list);
+            adapter.setList(list);
         }
 
     }

@@ -77,7 +77,7 @@ class HiHealthDataSyncActivity : BaseMvvmViewBindingActivity<HiHealthDataSyncVie
         binding.rvSyncData.layoutManager = LinearLayoutManager(this)
         binding.rvSyncData.adapter = adapter
         adapter.setEmptyView(com.fenvatia.haoqing.base.view.R.layout.item_img_empty_view)
-        adapter.C1 { _, view, position ->
+        adapter.setOnItemClickListener { _, view, position ->
             onItemClick(adapter, view, position)
         }
     }
@@ -111,7 +111,7 @@ class HiHealthDataSyncActivity : BaseMvvmViewBindingActivity<HiHealthDataSyncVie
     }
 
     private fun onSyncListChanged(syncList: List<HiHealthSyncData>) {
-        adapter.t1(syncList)
+        adapter.setList(syncList)
     }
 
     private fun onSelectAllChanged(isSelectAll: Boolean) {

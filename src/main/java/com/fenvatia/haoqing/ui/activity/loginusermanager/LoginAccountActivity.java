@@ -124,7 +124,7 @@ public class LoginAccountActivity extends Hilt_LoginAccountActivity<LoginUserMan
             } else if (id == R.id.layout_scale_family_manage) {
                 // The manage screen opens only if the last family load succeeded or members are
                 // listed. After a failed load with an empty list the click does nothing.
-                if (!hasFamilyUsers && scaleFamilyAdapter.R().isEmpty()) {
+                if (!hasFamilyUsers && scaleFamilyAdapter.getData().isEmpty()) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
@@ -132,7 +132,7 @@ public class LoginAccountActivity extends Hilt_LoginAccountActivity<LoginUserMan
                 SensorsTracker.getInstance().trackMemberManageButtonClick("账号管理", "成员管理");
             } else if (id == R.id.layout_add_scale_family) {
                 // 家庭成员数量上限
-                if (scaleFamilyAdapter.R().size() >= 15) {
+                if (scaleFamilyAdapter.getData().size() >= 15) {
                     LoginAccountActivity.this.showToast(R.string.scale_family_user_limit_tip);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
@@ -188,7 +188,7 @@ public class LoginAccountActivity extends Hilt_LoginAccountActivity<LoginUserMan
             }
         });
         // The footer holds the add-account and visitor buttons, both routed through clickListener.
-        loginUserAdapter.s(createAddOrVisitorFooter());
+        loginUserAdapter.addFooterView(createAddOrVisitorFooter());
     }
 
     // 家庭成员列表
@@ -210,7 +210,7 @@ public class LoginAccountActivity extends Hilt_LoginAccountActivity<LoginUserMan
             ScaleRouter.open(context);
             SensorsTracker.getInstance().trackMemberManageButtonClick("账号管理", "家庭成员");
         });
-        scaleFamilyAdapter.u(createScaleFamilyFooter(), 0, LinearLayout.HORIZONTAL);
+        scaleFamilyAdapter.addFooterView(createScaleFamilyFooter(), 0, LinearLayout.HORIZONTAL);
     }
 
     /**
@@ -311,7 +311,7 @@ public class LoginAccountActivity extends Hilt_LoginAccountActivity<LoginUserMan
                         SensorsDataAutoTrackHelper.trackDialog(dialog, in);
                         return;
                     }
-                    LoginAccountActivity.this.loginUserAdapter.M0(pos);
+                    LoginAccountActivity.this.loginUserAdapter.removeAt(pos);
                 }
                 dialog.dismiss();
                 SensorsDataAutoTrackHelper.trackDialog(dialog, in);
@@ -382,13 +382,13 @@ public class LoginAccountActivity extends Hilt_LoginAccountActivity<LoginUserMan
     public void showLoginUsers(List<LoginUser> users) {
         if (this.loginUserAdapter != null) {
             // The adapter is null until initLoginUserList has run.
-            loginUserAdapter.t1(users);
+            loginUserAdapter.setList(users);
         }
     }
 
     @Override
     public void showFamilyUserList(List<UserBase> list) {
-        this.scaleFamilyAdapter.t1(list);
+        this.scaleFamilyAdapter.setList(list);
         this.loadFailureTip.setVisibility(View.GONE);
         // Records whether the last family load succeeded; the manage click checks this flag.
         this.hasFamilyUsers = true;
@@ -397,7 +397,7 @@ public class LoginAccountActivity extends Hilt_LoginAccountActivity<LoginUserMan
     @Override
     public void showFamilyUserError() {
         // On failure the list is emptied and the failure tip is shown.
-        this.scaleFamilyAdapter.t1(null);
+        this.scaleFamilyAdapter.setList(null);
         this.loadFailureTip.setVisibility(View.VISIBLE);
         this.hasFamilyUsers = false;
     }

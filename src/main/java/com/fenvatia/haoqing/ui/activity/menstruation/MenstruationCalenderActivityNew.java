@@ -757,7 +757,7 @@ public class MenstruationCalenderActivityNew
         // rather than being set here.
         updateRecommendCourseVisibility();
         binding.bannerMenstruationRecommendCourse.setDatas(courseList);
-        articleAdapter.r1(articleList);
+        articleAdapter.setList(articleList);
     }
 
     @Override
@@ -776,7 +776,7 @@ public class MenstruationCalenderActivityNew
         // An empty or null list hides the whole section.
         binding.groupMenstruationSleepMeditation.setVisibility(sleepMeditationBeanList == null
                 || sleepMeditationBeanList.isEmpty() ? View.GONE : View.VISIBLE);
-        sleepAdapter.r1(sleepMeditationBeanList);
+        sleepAdapter.setList(sleepMeditationBeanList);
     }
 
     /**

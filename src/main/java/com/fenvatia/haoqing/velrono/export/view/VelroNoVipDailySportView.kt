@@ -31,7 +31,7 @@ class VelroNoVipDailySportView @JvmOverloads constructor(
         ViewVelroNoVipDailySportBinding.inflate(LayoutInflater.from(context), this)
 
     fun setDailyRecommendSports(list: List<DailyRecommendSport>?) {
-        dailySportAdapter.t1(list)
+        dailySportAdapter.setList(list)
     }
 
     fun setContentBackground(drawable: Drawable?) {

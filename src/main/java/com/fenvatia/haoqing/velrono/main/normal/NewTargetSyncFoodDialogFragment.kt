@@ -82,7 +82,7 @@ class NewTargetSyncFoodDialogFragment : BaseDialogFragment(), View.OnClickListen
         val selectList: ArrayList<Food> = ArrayList()
         // This uses the same filter as submitSelectedFoods, so the button is enabled exactly when
         // a submit would send at least one ID.
-        syncFoodAdapter.P().forEach { recommendFood ->
+        syncFoodAdapter.getData().forEach { recommendFood ->
             val checkedFoods : List<com.fenvatia.haoqing.ui.activity.newtarge.bean.Food> = recommendFood.food.filter { it.isPunchcard != 1 && it.isSelect }
             selectList.addAll(checkedFoods)
         }
@@ -102,7 +102,7 @@ class NewTargetSyncFoodDialogFragment : BaseDialogFragment(), View.OnClickListen
             return
         }
         val selectList: ArrayList<Food> = ArrayList()
-        syncFoodAdapter.P().forEach { recommendFood ->
+        syncFoodAdapter.getData().forEach { recommendFood ->
             val checkedFoods : List<com.fenvatia.haoqing.ui.activity.newtarge.bean.Food> = recommendFood.food.filter { it.isPunchcard != 1 && it.isSelect }
             selectList.addAll(checkedFoods)
         }
@@ -156,9 +156,9 @@ class NewTargetSyncFoodDialogFragment : BaseDialogFragment(), View.OnClickListen
         syncFoodAdapter.setDisplayParams(recommendBean.recipeCategory,recommendBean.timePeriod,recommendBean.recipeType)
         // Data is handed over only after the selection flags are set, so the list first shows the
         // defaults.
-        syncFoodAdapter.q1(recommendBean.foodsRecommend)
+        syncFoodAdapter.setList(recommendBean.foodsRecommend)
         if (showAllTitle) {
-            syncFoodAdapter.z1 { _, _, _ ->
+            syncFoodAdapter.setOnItemClickListener { _, _, _ ->
                 ToastHelper.ToastUtil.showToast(getString(R.string.new_target_plan_sync_food_all_title))
             }
         }

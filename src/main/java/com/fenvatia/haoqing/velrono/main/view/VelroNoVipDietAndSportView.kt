@@ -167,12 +167,12 @@ class VelroNoVipDietAndSportView @JvmOverloads constructor(
         updateDietSportList()
 
         // 设置食物点击事件
-        foodAdapter.m(R.id.tv_weight_target_ai_cook_food)
-        foodAdapter.y1 { _, view, position ->
+        foodAdapter.addChildClickViewIds(R.id.tv_weight_target_ai_cook_food)
+        foodAdapter.setOnItemChildClickListener { _, view, position ->
             if (TouchAreaHelper.tryAcquireDefault(view.id)) {
                 when (view.id) {
                     R.id.tv_weight_target_ai_cook_food -> { // 做法
-                        val recommendFoodsBean = foodAdapter.k0(position)
+                        val recommendFoodsBean = foodAdapter.getItemOrNull(position)
                         dateClickListener?.aiCooking(recommendFoodsBean)
                     }
                 }
@@ -180,12 +180,12 @@ class VelroNoVipDietAndSportView @JvmOverloads constructor(
         }
 
         // 设置运动点击事件
-        sportAdapter.C1 { _, view, position ->
-            val sport = sportAdapter.j0(position)
+        sportAdapter.setOnItemClickListener { _, view, position ->
+            val sport = sportAdapter.getItem(position)
             val todaySeconds = DateUtils2.todaySeconds()
             // No course day is set up and nothing opens when access is refused.
             if (!ensurePlanAccess()) {
-                return@C1
+                return@setOnItemClickListener
             }
             // The day is stored in CydeTorManager before the detail page opens, using the date
             // currently selected in the calendar.
@@ -220,26 +220,26 @@ class VelroNoVipDietAndSportView @JvmOverloads constructor(
         // With no recommendation bound, the lists keep whatever they already show.
         recommendBean?.let {
             if (it.foodsRecommend.isEmpty()) {
-                foodAdapter.t1(null)
+                foodAdapter.setList(null)
                 val msg = ResourceUtils.getString(R.string.weight_target_vip_home_food_empty)
-                foodAdapter.e1(createEmptyView(true, msg))
+                foodAdapter.setEmptyView(createEmptyView(true, msg))
             } else {
                 foodAdapter.setDisplayConfig(it.recipeCategory, it.timePeriod, it.recipeType, selectedDate)
                 foodAdapter.setTodaySummary(todaySummaryBean)
-                foodAdapter.t1(it.foodsRecommend)
+                foodAdapter.setList(it.foodsRecommend)
             }
             if (it.sport.isEmpty()) {
-                sportAdapter.t1(null)
+                sportAdapter.setList(null)
                 showSportEmpty(it.recipeType, it.dietMethodWithSport, it.executionDayType)
             } else {
                 val sports = it.sport
                 // A first sport with statuss 2 or 3 makes the whole list show the day-type empty
                 // message, even though the list has items.
                 if (sports.isNotEmpty() && sports[0] != null && (sports[0].statuss == 3 || sports[0].statuss == 2)) {
-                    sportAdapter.t1(null)
+                    sportAdapter.setList(null)
                     showSportEmpty(it.recipeType, it.dietMethodWithSport, it.executionDayType)
                 } else {
-                    sportAdapter.t1(it.sport)
+                    sportAdapter.setList(it.sport)
                 }
             }
         }
@@ -340,7 +340,7 @@ class VelroNoVipDietAndSportView @JvmOverloads constructor(
 
     // region 数据绑定
     fun setWeekCalendarData(list: List<NewTargetBean>?) {
-        weekCalendarAdapter.t1(list)
+        weekCalendarAdapter.setList(list)
     }
 
     fun setQaList(list: List<VelroNoQAListBean>?) {
@@ -392,23 +392,23 @@ class VelroNoVipDietAndSportView @JvmOverloads constructor(
         // nor passes todaySummaryBean.
         data.let {
             if (it.foodsRecommend.isEmpty()) {
-                foodAdapter.t1(null)
+                foodAdapter.setList(null)
                 val msg = ResourceUtils.getString(R.string.weight_target_vip_home_food_empty)
-                foodAdapter.e1(createEmptyView(true, msg))
+                foodAdapter.setEmptyView(createEmptyView(true, msg))
             } else {
                 foodAdapter.setDisplayConfig(it.recipeCategory, it.timePeriod, it.recipeType, selectedDate)
-                foodAdapter.t1(it.foodsRecommend)
+                foodAdapter.setList(it.foodsRecommend)
             }
             if (it.sport.isEmpty()) {
-                sportAdapter.t1(null)
+                sportAdapter.setList(null)
                 showSportEmpty(it.recipeType, it.dietMethodWithSport, it.executionDayType)
             } else {
                 val sports = it.sport
                 if (sports.isNotEmpty() && sports[0] != null && (sports[0].statuss == 3 || sports[0].statuss == 2)) {
-                    sportAdapter.t1(null)
+                    sportAdapter.setList(null)
                     showSportEmpty(it.recipeType, it.dietMethodWithSport, it.executionDayType)
                 } else {
-                    sportAdapter.t1(it.sport)
+                    sportAdapter.setList(it.sport)
                 }
             }
         }
@@ -459,11 +459,11 @@ class VelroNoVipDietAndSportView @JvmOverloads constructor(
             // After the week page changes, the old page is flagged and redrawn, and the current
             // page becomes the reference for the next click. A click on the same page clears the
             // flag.
-            weekCalendarAdapter.j0(lastWeekPosition).setCalendarRefresh(true)
+            weekCalendarAdapter.getItem(lastWeekPosition).setCalendarRefresh(true)
             weekCalendarAdapter.notifyItemChanged(lastWeekPosition)
             lastWeekPosition = selectedWeekPosition
         } else {
-            weekCalendarAdapter.j0(lastWeekPosition).setCalendarRefresh(false)
+            weekCalendarAdapter.getItem(lastWeekPosition).setCalendarRefresh(false)
         }
     }
 
@@ -529,7 +529,7 @@ class VelroNoVipDietAndSportView @JvmOverloads constructor(
         if (recipeType == 3 && dietMethodWithSport == 0) {
             val emptyMsg =
                 ResourceUtils.getString(ExportR.string.weight_target_vip_home_sport_empty)
-            sportAdapter.e1(createEmptyView(false, emptyMsg))
+            sportAdapter.setEmptyView(createEmptyView(false, emptyMsg))
             return
         }
         // Unknown day types fall back to the rest-day message.
@@ -544,7 +544,7 @@ class VelroNoVipDietAndSportView @JvmOverloads constructor(
             else -> ExportR.string.weight_target_vip_home_sport_rest
         }
         val emptyMsg = ResourceUtils.getString(resId)
-        sportAdapter.e1(createEmptyView(false, emptyMsg))
+        sportAdapter.setEmptyView(createEmptyView(false, emptyMsg))
     }
 
     fun createEmptyView(isDiet: Boolean, text: String): View {

@@ -56,30 +56,30 @@ class VelroNoBigJumpQuestionFragment : AbsVelroNoQuestionStepFragment<BaseViewMo
 
         binding.rvQuestionAnswer.layoutManager = LinearLayoutManager(view.context, RecyclerView.VERTICAL, false)
         binding.rvQuestionAnswer.adapter = adapter
-        adapter.C1 { _, _, position ->
-            if (checkStateInvalid()) return@C1
+        adapter.setOnItemClickListener { _, _, position ->
+            if (checkStateInvalid()) return@setOnItemClickListener
 
             // Tapping the selected option again clears it, so the question can be left unanswered
             // and the button turns disabled again.
             if (selectedPosition == position) {
-                adapter.k0(selectedPosition)?.let {
+                adapter.getItemOrNull(selectedPosition)?.let {
                     postAnalysisEvent(it)
                     it.isSelected = false
                     adapter.notifyItemChanged(selectedPosition, false)
                 }
                 selectedPosition = RecyclerView.NO_POSITION
                 updateNextButton()
-                return@C1
+                return@setOnItemClickListener
             }
 
             // The old option is cleared before the new one is set, so at most one stays selected.
             // The cleared option goes to postAnalysisEvent and the new one to updateShareViewData.
-            adapter.k0(selectedPosition)?.let {
+            adapter.getItemOrNull(selectedPosition)?.let {
                 postAnalysisEvent(it)
                 it.isSelected = false
                 adapter.notifyItemChanged(selectedPosition, false)
             }
-            adapter.k0(position)?.let {
+            adapter.getItemOrNull(position)?.let {
                 updateShareViewData(it)
                 it.isSelected = true
                 adapter.notifyItemChanged(position, true)
@@ -88,7 +88,7 @@ class VelroNoBigJumpQuestionFragment : AbsVelroNoQuestionStepFragment<BaseViewMo
             updateNextButton()
         }
 
-        adapter.t1(createAnswerOptions())
+        adapter.setList(createAnswerOptions())
     }
 
     override fun createAnswerOptions(): List<VelroNoAnswerOptionBean> {

@@ -100,9 +100,9 @@ class VelroNoQuestionSportFragment : AbsVelroNoQuestionStepFragment<BaseViewMode
         (binding as FragmentVelroNoQuestionBinding).rvQuestionAnswer.layoutManager =
             LinearLayoutManager(view.context, LinearLayoutManager.VERTICAL, false)
         (binding as FragmentVelroNoQuestionBinding).rvQuestionAnswer.adapter = answerAdapter
-        answerAdapter.z1 { adapter, _, position ->
+        answerAdapter.setOnItemClickListener { adapter, _, position ->
             if (checkStateInvalid()) {
-                return@z1
+                return@setOnItemClickListener
             }
             // Re-tapping the chosen answer advances again without changing the selection.
             if (selectedPosition == position) {

@@ -135,7 +135,7 @@ class VelroNoQuestionSportLevelFragment :
         // Tapping the already-selected option still advances to the next step, records the level
         // again and resets the plank timer. It does not toggle the option off.
         if (selectedPosition == position) {
-            val bean = answerAdapter.h0(selectedPosition)
+            val bean = answerAdapter.getItemOrNull(selectedPosition)
             bean?.let {
                 onAnswerSelected(it)
                 it.selected = true
@@ -157,13 +157,13 @@ class VelroNoQuestionSportLevelFragment :
         }
         // On the first tap selectedPosition is still -1. The unselect block runs only if the
         // lookup returns an item.
-        val preBean = answerAdapter.h0(selectedPosition)
+        val preBean = answerAdapter.getItemOrNull(selectedPosition)
         preBean?.let {
             onAnswerUnselected(it)
             it.selected = false
             answerAdapter.notifyItemChanged(selectedPosition, false)
         }
-        val newBean = answerAdapter.h0(position)
+        val newBean = answerAdapter.getItemOrNull(position)
         newBean?.let {
             onAnswerSelected(it)
             it.selected = true
@@ -285,11 +285,11 @@ class VelroNoQuestionSportLevelFragment :
             layoutManager = LinearLayoutManager(view.context, LinearLayoutManager.VERTICAL, false)
             adapter = answerAdapter
         }
-        answerAdapter.H0()
-        answerAdapter.u(createFooterView())
-        answerAdapter.z1 { adapter, itemView, position ->
+        answerAdapter.removeAllFooterView()
+        answerAdapter.addFooterView(createFooterView())
+        answerAdapter.setOnItemClickListener { adapter, itemView, position ->
             onAnswerItemClick(adapter, itemView, position)
         }
-        answerAdapter.q1(createAnswerOptions())
+        answerAdapter.setList(createAnswerOptions())
     }
 }

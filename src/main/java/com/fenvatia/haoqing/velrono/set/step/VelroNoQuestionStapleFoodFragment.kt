@@ -68,10 +68,10 @@ class VelroNoQuestionStapleFoodFragment : AbsVelroNoQuestionStepFragment<BaseVie
             )
         }
         binding.rvQuestionAnswer.adapter = answerAdapter
-        answerAdapter.z1 { baseQuickAdapter, view, position ->
+        answerAdapter.setOnItemClickListener { baseQuickAdapter, view, position ->
             this.onItemClick(baseQuickAdapter, view, position)
         }
-        answerAdapter.q1(createAnswerOptions())
+        answerAdapter.setList(createAnswerOptions())
     }
 
     private fun updateNextButtonState() {

@@ -69,16 +69,16 @@ class VelroNoSportLevelQuestionFragment : AbsVelroNoQuestionStepFragment<BaseVie
 
         binding.rvQuestionAnswer.layoutManager = LinearLayoutManager(view.context, RecyclerView.VERTICAL, false)
         binding.rvQuestionAnswer.adapter = adapter
-        adapter.K0()
+        adapter.removeAllFooterView()
         // createFooterView also puts the timer views into their reset state showing 00:00.
-        adapter.v(createFooterView())
-        adapter.C1 { _, _, position ->
-            if (checkStateInvalid()) return@C1
+        adapter.addFooterView(createFooterView())
+        adapter.setOnItemClickListener { _, _, position ->
+            if (checkStateInvalid()) return@setOnItemClickListener
 
             // Tapping the selected option again keeps it selected. It repeats the advance, the
             // sportLevel write and the timer reset.
             if (selectedPosition == position) {
-                adapter.k0(selectedPosition)?.let {
+                adapter.getItemOrNull(selectedPosition)?.let {
                     updateShareViewData(it)
                     it.isSelected = true
                     adapter.notifyItemChanged(selectedPosition, true)
@@ -93,15 +93,15 @@ class VelroNoSportLevelQuestionFragment : AbsVelroNoQuestionStepFragment<BaseVie
                     showStoppedState()
                     resetTimerViewState()
                 }
-                return@C1
+                return@setOnItemClickListener
             }
 
-            adapter.k0(selectedPosition)?.let {
+            adapter.getItemOrNull(selectedPosition)?.let {
                 postAnalysisEvent(it)
                 it.isSelected = false
                 adapter.notifyItemChanged(selectedPosition, false)
             }
-            adapter.k0(position)?.let {
+            adapter.getItemOrNull(position)?.let {
                 updateShareViewData(it)
                 it.isSelected = true
                 adapter.notifyItemChanged(position, true)
@@ -115,7 +115,7 @@ class VelroNoSportLevelQuestionFragment : AbsVelroNoQuestionStepFragment<BaseVie
             }
         }
 
-        adapter.t1(createAnswerOptions())
+        adapter.setList(createAnswerOptions())
     }
 
     override fun createAnswerOptions(): List<VelroNoAnswerOptionBean> {

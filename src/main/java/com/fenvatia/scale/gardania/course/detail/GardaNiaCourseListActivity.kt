@@ -33,11 +33,11 @@ class GardaNiaCourseListActivity : BaseMVPViewBindingActivity<GardaNiaCourseList
     private fun initRecyclerView() {
         binding.rvGardaNiaCourseList.layoutManager = LinearLayoutManager(this)
         binding.rvGardaNiaCourseList.adapter = courseListAdapter
-        courseListAdapter.F1(::onItemClick)
+        courseListAdapter.setOnItemClickListener(::onItemClick)
     }
 
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, pos: Int) {
-        val bean = courseListAdapter.f0(pos)
+        val bean = courseListAdapter.getItem(pos)
         // the source differs depending on whether the list was opened for a scene
         val fromType = if (sceneId < 0) 1015 else 1016
         CourseDetailActivity.goActivity(this, bean.courseNo, fromType)
@@ -60,9 +60,9 @@ class GardaNiaCourseListActivity : BaseMVPViewBindingActivity<GardaNiaCourseList
         // A null list and an empty list are handled the same, and only then is the empty layout
         // set.
         if (list.isNullOrEmpty()) {
-            courseListAdapter.d1(R.layout.item_img_empty_view)
+            courseListAdapter.setEmptyView(R.layout.item_img_empty_view)
         }
-        courseListAdapter.u1(list)
+        courseListAdapter.setList(list)
     }
 
     override fun createPresenter(): GardaNiaCourseListPresenter {

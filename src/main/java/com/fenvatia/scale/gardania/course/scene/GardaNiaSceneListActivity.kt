@@ -59,8 +59,8 @@ class GardaNiaSceneListActivity :
         binding.rvGardaNiaSceneList.layoutManager = GridLayoutManager(this, spanCount)
         binding.rvGardaNiaSceneList.adapter = sceneAdapter
         // Opens the course list filtered by this scene rather than by a muscle.
-        sceneAdapter.F1 { _, _, position ->
-            val item = sceneAdapter.f0(position)
+        sceneAdapter.setOnItemClickListener { _, _, position ->
+            val item = sceneAdapter.getItem(position)
             GardaNiaCourseListActivity.start(
                 this,
                 productId,
@@ -104,9 +104,9 @@ class GardaNiaSceneListActivity :
         // The empty view is set only for a null or empty list, before the data is handed to the
         // adapter.
         if (list.isNullOrEmpty()) {
-            sceneAdapter.d1(R.layout.item_img_empty_view)
+            sceneAdapter.setEmptyView(R.layout.item_img_empty_view)
         }
-        sceneAdapter.u1(list)
+        sceneAdapter.setList(list)
     }
 
     override fun createPresenter(): GardaNiaScenePresenter {

@@ -91,7 +91,7 @@ public class HomeMenuCardItem extends AbstractMainCard {
                 super.onNext(listHttpResponse);
                 // 更新
                 if (menuHolder.menuAdapter != null) {
-                    menuHolder.menuAdapter.q1(listHttpResponse.getData());
+                    menuHolder.menuAdapter.setList(listHttpResponse.getData());
                 }
             }
         });
@@ -144,7 +144,7 @@ public class HomeMenuCardItem extends AbstractMainCard {
                     int pos = parent.getChildAdapterPosition(view);
                     if (pos == 0) {
                         outRect.set(firstMargin, 0, itemSpacing, 0);
-                    } else if (pos == menuAdapter.P().size() - 1) {
+                    } else if (pos == menuAdapter.getData().size() - 1) {
                         outRect.set(itemSpacing, 0, lastMargin, 0);
                     } else {
                         outRect.set(itemSpacing, 0, itemSpacing, 0);
@@ -152,7 +152,7 @@ public class HomeMenuCardItem extends AbstractMainCard {
                 }
             });
 
-            menuAdapter.z1(this::onMenuItemClick);
+            menuAdapter.setOnItemClickListener(this::onMenuItemClick);
             recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener(){
                 @Override
                 public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -174,7 +174,7 @@ public class HomeMenuCardItem extends AbstractMainCard {
                     int lastVisibleIndex = linearLayoutManager.findLastVisibleItemPosition();
                     // Shows the suspend icon once the last item is visible, otherwise expand. With
                     // an empty list both sides are -1, so suspend is shown.
-                    int targetStatusImgResId = lastVisibleIndex == menuAdapter.P().size() - 1
+                    int targetStatusImgResId = lastVisibleIndex == menuAdapter.getData().size() - 1
                             ? R.drawable.ic_main_home_menu_suspend
                             : R.drawable.ic_main_home_menu_expand;
 

@@ -526,7 +526,7 @@ public class MainRecipeCard extends ExposureViewHolder {
                     // (if any) sits first.
                     Collections.reverse(list);
                     holder2.recipeRecyclerView.removeAllViews();
-                    holder2.adapter.t1(list);
+                    holder2.adapter.setList(list);
                     attachItemTouchHelper();
                     bindRecipeOrder(response.getData());
                     long td = DateUtils2.todaySeconds();

@@ -550,7 +550,7 @@ public class NewRecipeCardItem extends AbstractMainCard {
                         // last, ends up at index 0, the bottom of the stack.
                         Collections.reverse(recommendRecipeList);
                         viewHolder.recipeRecyclerView.removeAllViews();
-                        viewHolder.adapter.q1(recommendRecipeList);
+                        viewHolder.adapter.setList(recommendRecipeList);
                         attachSwipeHelper();
                         handleHomeRecipe(homeRecipeListBean);
 

@@ -77,13 +77,13 @@ public class SwipeCardCallback extends ItemTouchHelper.SimpleCallback {
         // Layout position can be -1 or outside the list while layout is pending, so it is checked
         // first.
         final int pos = viewHolder.getLayoutPosition();
-        if(pos < 0 || pos >= adapter.P().size()){
+        if(pos < 0 || pos >= adapter.getData().size()){
             return;
         }
         // The element is reinserted at index 0 rather than dropped, so the list keeps its size and
         // the cards cycle.
-        Object rm = adapter.P().remove(pos);
-        adapter.P().add(0, rm);
+        Object rm = adapter.getData().remove(pos);
+        adapter.getData().add(0, rm);
         // Every row is rebound, because each card's level depends on its position.
         adapter.notifyDataSetChanged();
 

@@ -79,7 +79,7 @@ class ScaleBabyOrPetDialogFragment : BaseDialogFragment() {
             mRv.adapter = babyModeAdapter
             // Only modeType 1 and 2, as built in buildModeList, open the screen and close the
             // dialog. Any other value is ignored and the dialog stays open.
-            babyModeAdapter.z1 { adapter, view, position ->
+            babyModeAdapter.setOnItemClickListener { adapter, view, position ->
                 when (babyModeAdapter.getItem(position).modeType) {
                     1 -> {
                         ScaleWithBabyActivity.start(view.context, 888, 1)
@@ -92,7 +92,7 @@ class ScaleBabyOrPetDialogFragment : BaseDialogFragment() {
                     }
                 }
             }
-            babyModeAdapter.q1(buildModeList())
+            babyModeAdapter.setList(buildModeList())
         }
     }
 

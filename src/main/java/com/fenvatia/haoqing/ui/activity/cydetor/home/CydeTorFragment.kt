@@ -221,8 +221,8 @@ class CydeTorFragment :
 
     private fun bindDayCourses(dayBean: CourseEveryDayBean) {
         planAdapter.setAdvanceSport(dayBean.isAdvanceSport)
-        planAdapter.t1(dayBean.userTrainCourseList)
-        planAdapter.K0()
+        planAdapter.setList(dayBean.userTrainCourseList)
+        planAdapter.removeAllFooterView()
         skipView?.visibility = if (dayBean.isToday) View.VISIBLE else View.GONE
 
         // A day takes the training path when it is not a relax day and either has status 3 or has
@@ -235,8 +235,8 @@ class CydeTorFragment :
     }
 
     private fun setupEmptyDay(dayBean: CourseEveryDayBean) {
-        planAdapter.t1(null)
-        planAdapter.d1(R.layout.item_home_train_list_empty)
+        planAdapter.setList(null)
+        planAdapter.setEmptyView(R.layout.item_home_train_list_empty)
         skipView?.visibility = View.GONE
         guyManager.checkGuideShown { shown -> if (!shown && dayBean.isToday) checkGuyReport(dayBean) }
     }
@@ -282,8 +282,8 @@ class CydeTorFragment :
                 // Status 3 keeps the cancel-skip link, but status 2 hides it. Before this,
                 // bindDayCourses shows skipView only for today.
                 if (dayBean.status == 2) skipView?.visibility = View.GONE
-                planAdapter.t1(null)
-                planAdapter.d1(R.layout.item_home_train_list_rest)
+                planAdapter.setList(null)
+                planAdapter.setEmptyView(R.layout.item_home_train_list_rest)
                 skipView?.setOnClickListener {
                     trainDetail?.let {
                         mPresenter.setAskLeave(it.userTrainId, false, DateUtils2.startOfDaySeconds(Date()))
@@ -353,7 +353,7 @@ class CydeTorFragment :
      */
     private fun selectDayPosition(position: Int) {
         dateAdapter.setUseInvisibleStatus(hasActiveCourse())
-        if (selectedPosition in 0..dateAdapter.R().size - 1) {
+        if (selectedPosition in 0..dateAdapter.getData().size - 1) {
             com.fenvatia.haoqing.base.view.R()[selectedPosition].isSelected = false
             dateAdapter.notifyItemChanged(selectedPosition, false)
         }
@@ -392,7 +392,7 @@ class CydeTorFragment :
         // their earlier contents.
         if (trainDetailBean.trainData != null) {
             updateProgress(SportPlanDayCompleteMapper().fromTrainDetail(trainDetailBean, null))
-            dateAdapter.t1(markAdvanceSport(trainDetailBean.userTrainEveryCourseList))
+            dateAdapter.setList(markAdvanceSport(trainDetailBean.userTrainEveryCourseList))
         }
         personalTagView?.visibility = if (planOrigin == 1) View.VISIBLE else View.GONE
         val base = UserInfoUtil.getInstance().currentUser
@@ -464,7 +464,7 @@ class CydeTorFragment :
     }
 
     override fun showSpecialPlans(specialPlansBean: SpecialPlanListBean) {
-        moreAdapter.t1(specialPlansBean.rows)
+        moreAdapter.setList(specialPlansBean.rows)
         addEndFooter()
     }
 
@@ -519,7 +519,7 @@ class CydeTorFragment :
         // Orientation 1 is RecyclerView.VERTICAL.
         rehearseRv.layoutManager = LinearLayoutManager(context, 1, false)
         rehearseRv.adapter = adapter
-        adapter.t1(courseList)
+        adapter.setList(courseList)
         pagView?.setComposition(PAGFile.Load(context?.assets, "pag/scale_man/small_man.pag"))
         pagView.play()
     }
@@ -760,14 +760,14 @@ class CydeTorFragment :
                 }
             })
         }
-        moreAdapter.L0()
+        moreAdapter.removeAllHeaderView()
         moreAdapter.addHeaderView(previewHead!!)
-        moreAdapter.C1 { _, _, position ->
+        moreAdapter.setOnItemClickListener { _, _, position ->
             if (UserInfoUtil.getInstance().storedUId == 199_999_999) {
                 PlanListLoginIntercept(VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT).intercept(null)
-                return@C1
+                return@setOnItemClickListener
             }
-            val bean = moreAdapter.j0(position)
+            val bean = moreAdapter.getItem(position)
             SensorsTracker.getInstance().trackPlanClick(bean.trainId.toString(), bean.name)
             mPresenter.loadPlanPreview(todayNum(), bean.trainId)
         }
@@ -776,8 +776,8 @@ class CydeTorFragment :
     private fun initPlanList() {
         binding.rvTrainListDetail.layoutManager = LinearLayoutManager(context)
         binding.rvTrainListDetail.adapter = planAdapter
-        planAdapter.s1(true)
-        planAdapter.L0()
+        planAdapter.setHeaderWithEmptyEnable(true)
+        planAdapter.removeAllHeaderView()
         planAdapter.addHeaderView(createProgressHeader())
         planAdapter.addHeaderView(createNameHeader())
         binding.rvTrainListDetail.addItemDecoration(
@@ -799,7 +799,7 @@ class CydeTorFragment :
                 }
             },
         )
-        planAdapter.C1 { _, view, position ->
+        planAdapter.setOnItemClickListener { _, view, position ->
             if (TouchAreaHelper.isClickAllowed(view.id, 2000) && position >= 0 && position < com.fenvatia.haoqing.base.view.R().size) {
                 val detail = trainDetail
                 // Stores the selected day with the adapter's advance flag, but only while
@@ -863,8 +863,8 @@ class CydeTorFragment :
         dateRecycler?.adapter = dateAdapter
         // Tapping the selected date again does nothing. Centering waits 50 ms so it runs after the
         // rebind.
-        dateAdapter.C1 { _, view, position ->
-            if (selectedPosition == position) return@C1
+        dateAdapter.setOnItemClickListener { _, view, position ->
+            if (selectedPosition == position) return@setOnItemClickListener
             selectDayPosition(position)
             ActivityStack.getInstance().postDelayed({ scrollViewIntoCenter(view) }, 50L)
         }
@@ -1075,10 +1075,10 @@ class CydeTorFragment :
 
         val count = com.fenvatia.haoqing.base.view.R().size
         for (i in 0 until count) {
-            val item = planAdapter.j0(i)
+            val item = planAdapter.getItem(i)
             if (item.userTrainCourseId == userTrainCourseId) {
                 item.statuss = 1
-                planAdapter.notifyItemChanged(planAdapter.e0() + i, item.isTrainComplete)
+                planAdapter.notifyItemChanged(planAdapter.getHeaderLayoutCount() + i, item.isTrainComplete)
                 bindDayCourses(com.fenvatia.haoqing.base.view.R()[selectedPosition])
             }
         }
@@ -1342,11 +1342,11 @@ class CydeTorFragment :
         if (selectedPosition == todayPosition) return
 
         dateAdapter.setUseInvisibleStatus(hasActiveCourse())
-        if (selectedPosition in 0..dateAdapter.R().size - 1) {
+        if (selectedPosition in 0..dateAdapter.getData().size - 1) {
             com.fenvatia.haoqing.base.view.R()[selectedPosition].isSelected = false
             dateAdapter.notifyItemChanged(selectedPosition, false)
         }
-        if (todayPosition in 0..dateAdapter.R().size - 1) {
+        if (todayPosition in 0..dateAdapter.getData().size - 1) {
             com.fenvatia.haoqing.base.view.R()[todayPosition].isSelected = true
             selectedPosition = todayPosition
             dateAdapter.notifyItemChanged(selectedPosition, true)

@@ -338,7 +338,7 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
 
     @Override
     public void showStatisticsCards(List<StatisticsCardBean> list) {
-        statisticsAdapter.t1(list);
+        statisticsAdapter.setList(list);
         // This is called after the list is set. onHealthWeightWaitSync only updates cards already
         // in the adapter.
         HiHealthHelper.refreshWaitSync();
@@ -459,7 +459,7 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
             } else {
                 adRecyclerView.setPadding(0, 0, 0, 0);
             }
-            adAdapter.t1(ads);
+            adAdapter.setList(ads);
         }
     }
 

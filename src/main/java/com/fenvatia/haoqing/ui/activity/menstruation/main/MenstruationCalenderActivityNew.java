@@ -389,11 +389,11 @@ public class MenstruationCalenderActivityNew extends BaseMVPViewBindingActivity<
                 // The first item gets 16dp on the left. The last item gets 16dp on the right and
                 // every other item 8dp on the right. Example: with three items the right offsets
                 // are 8, 8 and 16dp, and only the first has a left offset.
-                outRect.set(parent.getChildAdapterPosition(view) == 0 ? dp16 : 0, 0, (parent.getChildAdapterPosition(view) == articleAdapter.R().size() - 1) ? dp16 : dp8, 0);
+                outRect.set(parent.getChildAdapterPosition(view) == 0 ? dp16 : 0, 0, (parent.getChildAdapterPosition(view) == articleAdapter.getData().size() - 1) ? dp16 : dp8, 0);
             }
         });
-        articleAdapter.C1((adapter, view, position) -> {
-            CommunityRouter.openKnowledgeDetail(this, articleAdapter.j0(position).getId(), KnowledgeEnterMode.KNOWLEDGE_MENSTRUAL_HOME);
+        articleAdapter.setOnItemClickListener((adapter, view, position) -> {
+            CommunityRouter.openKnowledgeDetail(this, articleAdapter.getItem(position).getId(), KnowledgeEnterMode.KNOWLEDGE_MENSTRUAL_HOME);
         });
 
         sleepMeditationAdapter = new MenstruationSleepAdapter();
@@ -405,11 +405,11 @@ public class MenstruationCalenderActivityNew extends BaseMVPViewBindingActivity<
                 super.getItemOffsets(outRect, view, parent, state);
                 int dp16 = DensityUtil.dpToPx(16);
                 int dp8 = DensityUtil.dpToPx(8);
-                outRect.set(parent.getChildAdapterPosition(view) == 0 ? dp16 : 0, 0, (parent.getChildAdapterPosition(view) == sleepMeditationAdapter.R().size() - 1) ? dp16 : dp8, 0);
+                outRect.set(parent.getChildAdapterPosition(view) == 0 ? dp16 : 0, 0, (parent.getChildAdapterPosition(view) == sleepMeditationAdapter.getData().size() - 1) ? dp16 : dp8, 0);
             }
         });
-        sleepMeditationAdapter.C1((adapter, view, position) -> {
-            String link = "https://community.example/yogaNidra?hideNavbar=2&uniqueCode=" + sleepMeditationAdapter.j0(position).getUniqueCode();
+        sleepMeditationAdapter.setOnItemClickListener((adapter, view, position) -> {
+            String link = "https://community.example/yogaNidra?hideNavbar=2&uniqueCode=" + sleepMeditationAdapter.getItem(position).getUniqueCode();
             WebViewNavigator.openMainWithType(this, link, 39);
         });
     }
@@ -955,12 +955,12 @@ public class MenstruationCalenderActivityNew extends BaseMVPViewBindingActivity<
         String moodId = info.getMoodIds();
         List<MenstruationMoodFeelingItem> moodItems = MenstruationMoodFeelingConverter.getSelectedMoodItems(moodId);
         if (moodAdapter != null) {
-            moodAdapter.t1(moodItems);
+            moodAdapter.setList(moodItems);
         }
         getBinding().rvMenstruationMoodFeeling.setVisibility(moodItems.isEmpty() ? View.GONE : View.VISIBLE);
         List<MenstruationBodyFeelingItem> bodyItems = MenstruationBodyFeelingConverter.fromIds(info.getBodyFeelIds());
         if (bodyAdapter != null) {
-            bodyAdapter.t1(bodyItems);
+            bodyAdapter.setList(bodyItems);
         }
         getBinding().rvMenstruationBodyFeeling.setVisibility(bodyItems.isEmpty() ? View.GONE : View.VISIBLE);
         String content = info.getPerception();
@@ -1064,7 +1064,7 @@ public class MenstruationCalenderActivityNew extends BaseMVPViewBindingActivity<
             updateCourseVisibility();
 
             binding.bannerMenstruationRecommendCourse.setDatas(banners);
-            articleAdapter.t1(articles);
+            articleAdapter.setList(articles);
         }
     }
 
@@ -1084,7 +1084,7 @@ public class MenstruationCalenderActivityNew extends BaseMVPViewBindingActivity<
         boolean hasData = data != null && !data.isEmpty();
         binding.groupMenstruationSleepMeditation.setVisibility(hasData ? View.VISIBLE : View.GONE);
 
-        sleepMeditationAdapter.t1(data);
+        sleepMeditationAdapter.setList(data);
     }
 
     @Override

@@ -66,8 +66,8 @@ class MenstruationNoteActivity : BaseMvvmViewBindingActivity<MenstruationNoteVie
             GridSpacingItemDecoration(5, DensityUtils.dp2px(application, 20f), false, false, true, false)
         )
         binding.rvMenstruationMoodFeeling.adapter = moodAdapter
-        moodAdapter.C1 { _, _, position ->
-            val item = moodAdapter.getItemOrNull(position) ?: return@C1
+        moodAdapter.setOnItemClickListener { _, _, position ->
+            val item = moodAdapter.getItemOrNull(position) ?: return@setOnItemClickListener
             item.select = !item.select
             // The new select value is passed as the payload so only that cell is rebound, and the
             // save button is re-evaluated after every toggle.
@@ -81,8 +81,8 @@ class MenstruationNoteActivity : BaseMvvmViewBindingActivity<MenstruationNoteVie
             GridSpacingItemDecoration(4, DensityUtils.dp2px(application, 8f), false, false, true, false)
         )
         binding.rvMenstruationBodyFeeling.adapter = bodyAdapter
-        bodyAdapter.C1 { _, _, position ->
-            val item = bodyAdapter.getItemOrNull(position) ?: return@C1
+        bodyAdapter.setOnItemClickListener { _, _, position ->
+            val item = bodyAdapter.getItemOrNull(position) ?: return@setOnItemClickListener
             item.select = !item.select
             bodyAdapter.notifyItemChanged(position, item.select)
             updateSaveButton()
@@ -109,10 +109,10 @@ class MenstruationNoteActivity : BaseMvvmViewBindingActivity<MenstruationNoteVie
             binding.title.setRightShowMode(if (hasNote) 0x00000004 else 0)
         }
         observe(this, vm.moodItems) { moodList ->
-            moodAdapter.t1(moodList)
+            moodAdapter.setList(moodList)
         }
         observe(this, vm.bodyFeelItems) { bodyList ->
-            bodyAdapter.t1(bodyList)
+            bodyAdapter.setList(bodyList)
         }
         observe(this, vm.feeling) { feeling ->
             binding.etMenstruationDayFeeling.setText(feeling)

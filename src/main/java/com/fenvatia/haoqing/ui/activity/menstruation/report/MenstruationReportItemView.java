@@ -81,7 +81,7 @@ public class MenstruationReportItemView extends RelativeLayout {
         List<MenstruationItemReportBean> dataList = createDayItems(item);
 
         if (null != adapter) {
-            adapter.t1(dataList);
+            adapter.setList(dataList);
         }
 
         // An index of -1, the ReportItem default, hides the cutoff line.

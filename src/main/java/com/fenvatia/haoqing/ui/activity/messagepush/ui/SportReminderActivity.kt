@@ -141,25 +141,25 @@ class SportReminderActivity : Hilt_SportReminderActivity<SportReminderListPresen
         })
 
         // 注册点击和长按删除事件
-        otherSportReminderAdapter.E1 { adapter, view, position ->
+        otherSportReminderAdapter.setOnItemLongClickListener { adapter, view, position ->
             if (position >= 0) {
-                otherSportReminderAdapter.R().size
+                otherSportReminderAdapter.getData().size
             }
-            val item = adapter.R()[position] as SportReminderBean
+            val item = adapter.getData()[position] as SportReminderBean
             showDeleteDialog(item)
             //长按操作要消费掉点击事件
             true
         }
 
-        otherSportReminderAdapter.C1 { _, _, position ->
+        otherSportReminderAdapter.setOnItemClickListener { _, _, position ->
             if (!NetworkUtil.isNotificationEnabled(this)) {
                 showToast(getString(R.string.message_push_notification_open_tips))
-                return@C1
+                return@setOnItemClickListener
             }
             // The position is checked against the list size before indexing, so a stale position
             // is ignored.
-            if (position >= 0 && position < otherSportReminderAdapter.R().size) {
-                val item = otherSportReminderAdapter.R()[position] as SportReminderBean
+            if (position >= 0 && position < otherSportReminderAdapter.getData().size) {
+                val item = otherSportReminderAdapter.getData()[position] as SportReminderBean
                 NewSportReminderActivity.start(this, item)
             }
         }
@@ -244,7 +244,7 @@ class SportReminderActivity : Hilt_SportReminderActivity<SportReminderListPresen
     }
 
     override fun updateSportReminderlist(list: List<SportReminderBean>) {
-        otherSportReminderAdapter.t1(list)
+        otherSportReminderAdapter.setList(list)
 
 
         updateViewVisibility()
@@ -252,11 +252,11 @@ class SportReminderActivity : Hilt_SportReminderActivity<SportReminderListPresen
 
     override fun updateSportReminder(sportReminderBean: SportReminderBean) {
         // 先判断是不是已经存在
-        val positon = otherSportReminderAdapter.R().indexOf(sportReminderBean)
+        val positon = otherSportReminderAdapter.getData().indexOf(sportReminderBean)
         if (positon == -1) {
             return
         }
-        otherSportReminderAdapter.R()[positon] = sportReminderBean
+        otherSportReminderAdapter.getData()[positon] = sportReminderBean
         otherSportReminderAdapter.notifyDataSetChanged()
 
         // 刷新闹钟
@@ -265,13 +265,13 @@ class SportReminderActivity : Hilt_SportReminderActivity<SportReminderListPresen
 
     override fun removeSportReminder(sportReminderBean: SportReminderBean) {
         // 直接移除，不弹出确认对话框（确认对话框由调用处显示）
-        otherSportReminderAdapter.R().remove(sportReminderBean)
+        otherSportReminderAdapter.getData().remove(sportReminderBean)
         otherSportReminderAdapter.notifyDataSetChanged()
         SportReminderAlarmScheduler.cancelAlarm(this, sportReminderBean)
         
         // Visibility is refreshed only when the last item goes, because that is the only removal
         // that changes which sections show.
-        if (otherSportReminderAdapter.R().isEmpty()) {
+        if (otherSportReminderAdapter.getData().isEmpty()) {
             updateViewVisibility()
         }
     }
@@ -293,7 +293,7 @@ class SportReminderActivity : Hilt_SportReminderActivity<SportReminderListPresen
         if (StringUtil.isNullOrEmpty(UserDataFacade.getRegionCode())) {
             binding.tvSportPlanReminder.setVisibility(View.GONE)
             binding.clSportPlanReminder.setVisibility(View.GONE)
-            if (otherSportReminderAdapter.R().isEmpty()) {
+            if (otherSportReminderAdapter.getData().isEmpty()) {
                 binding.llSportReminder.setVisibility(View.GONE)
                 binding.llNoSportReminder.setVisibility(View.VISIBLE)
             } else {
@@ -305,7 +305,7 @@ class SportReminderActivity : Hilt_SportReminderActivity<SportReminderListPresen
             binding.clSportPlanReminder.setVisibility(View.VISIBLE)
             binding.llSportReminder.setVisibility(View.VISIBLE)
             binding.llNoSportReminder.setVisibility(View.GONE)
-            if (otherSportReminderAdapter.R().isEmpty()) {
+            if (otherSportReminderAdapter.getData().isEmpty()) {
                 binding.tvOtherSportReminder.setVisibility(View.GONE)
             } else {
                 binding.tvOtherSportReminder.setVisibility(View.VISIBLE)

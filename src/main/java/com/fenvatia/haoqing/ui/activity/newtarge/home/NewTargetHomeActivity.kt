@@ -390,7 +390,7 @@ class NewTargetHomeActivity :
     private fun initRecommendList() {
         binding.rvRecommend.layoutManager = LinearLayoutManager(this)
         setupRecommendList()
-        sportAdapter.C1 { adapter, view, position ->
+        sportAdapter.setOnItemClickListener { adapter, view, position ->
             onSportItemClick(adapter, view, position)
         }
     }
@@ -1136,7 +1136,7 @@ class NewTargetHomeActivity :
                 sportAdapter.setEmptyView(R.layout.item_home_train_list_skip)
                 // The lookup is posted so emptyPlanNameTv is searched for after the skip layout
                 // set above has been laid out.
-                sportAdapter.X()?.post {
+                sportAdapter.getEmptyLayout()?.post {
                     setPlanNameText(recommend)
                 }
             } else {
@@ -1165,8 +1165,8 @@ class NewTargetHomeActivity :
         if (bean == null) {
             return
         }
-        foodAdapter.L0()
-        foodAdapter.K0()
+        foodAdapter.removeAllHeaderView()
+        foodAdapter.removeAllFooterView()
         val inflater = layoutInflater
 
         // 食谱Header
@@ -1177,7 +1177,7 @@ class NewTargetHomeActivity :
         totalCalorieView?.typeface = FontCache.getRegularTypeface(this)
         setExecutionDayTitle(recommendBean?.executionDayType ?: 0)
         totalCalorieView?.let { calorieView ->
-            calorieView.text = foodAdapter.R().sumOf { it.calory }.toString()
+            calorieView.text = foodAdapter.getData().sumOf { it.calory }.toString()
         }
 
         // 推荐食谱
@@ -1251,7 +1251,7 @@ class NewTargetHomeActivity :
         view: View,
         position: Int
     ) {
-        val sport = sportAdapter.j0(position)
+        val sport = sportAdapter.getItem(position)
         val today = DateUtils2.todaySeconds()
         everyDayCourse = CourseEveryDayBean()
         everyDayCourse!!.setStartDate(startDate)
@@ -1261,7 +1261,7 @@ class NewTargetHomeActivity :
         CydeTorManager.getInstance().setCurrentDay(everyDayCourse)
 
         val courseList = CourseInfoConverter.toCourseInfoListFromSports(
-            sportAdapter.R(),
+            sportAdapter.getData(),
             startDate,
             recommendBean?.skipJump
         )
@@ -1304,11 +1304,11 @@ class NewTargetHomeActivity :
         // flagged and redrawn. Its position is then replaced by the current one, so the next click
         // compares against the page that was clicked on.
         if (proCalendarPositon != currentCalendarPosition) {
-            weekCalendarAdapter.j0(proCalendarPositon).setCalendarRefresh(true)
+            weekCalendarAdapter.getItem(proCalendarPositon).setCalendarRefresh(true)
             weekCalendarAdapter.notifyItemChanged(proCalendarPositon)
             proCalendarPositon = currentCalendarPosition
         } else {
-            weekCalendarAdapter.j0(proCalendarPositon).setCalendarRefresh(false)
+            weekCalendarAdapter.getItem(proCalendarPositon).setCalendarRefresh(false)
         }
 
 
@@ -1389,7 +1389,7 @@ class NewTargetHomeActivity :
         }
         val userTrainCourseList: MutableList<CourseBean> =
             ArrayList()
-        val sportsList: List<Sport> = sportAdapter.R()
+        val sportsList: List<Sport> = sportAdapter.getData()
         for (sport in sportsList) {
             val courseBean = CourseBean()
             courseBean.courseName = sport.name

@@ -134,8 +134,8 @@ class NewTargetPlanPreviewDialog(context: Context) : Dialog(context, R.style.dia
 
 
     private fun initFoodHeaderAndFooter() {
-        foodAdapter.L0()
-        foodAdapter.K0()
+        foodAdapter.removeAllHeaderView()
+        foodAdapter.removeAllFooterView()
         // A new header is inflated each time the food tab is chosen. The field references are
         // moved to it, so recipeNameTv shows the layout's default text until the next
         // refreshRecommend(bean).
@@ -146,7 +146,7 @@ class NewTargetPlanPreviewDialog(context: Context) : Dialog(context, R.style.dia
         // The total is recomputed from the adapter's current items, so it survives tab switches.
         foodCalorieTotalTv?.run {
             var totalCal = 0
-            foodAdapter.R().forEach {
+            foodAdapter.getData().forEach {
                 totalCal += it.calory
             }
             text = totalCal.toString()
@@ -169,7 +169,7 @@ class NewTargetPlanPreviewDialog(context: Context) : Dialog(context, R.style.dia
             closeSuffixColor = dialogContext.resources.getColor(R.color.skin_new_theme_blue)
             originalText = str
         }
-        foodAdapter.z(foodHeadView)
+        foodAdapter.addHeaderView(foodHeadView)
     }
 
 
@@ -273,19 +273,19 @@ class NewTargetPlanPreviewDialog(context: Context) : Dialog(context, R.style.dia
         sportAdapter.setPlanPosition(curDate)
         if (recommendBean.foodsRecommend.isEmpty()) {
             // An empty list clears the data and shows the empty layout.
-            foodAdapter.t1(null)
-            foodAdapter.d1(R.layout.item_new_target_recommend_food_empty_view)
+            foodAdapter.setList(null)
+            foodAdapter.setEmptyView(R.layout.item_new_target_recommend_food_empty_view)
         } else {
             // The plan state is set only when there are foods. Otherwise the previous state is
             // kept.
             foodAdapter.setPlanState(recommendBean.recipeCategory, recommendBean.timePeriod)
-            foodAdapter.t1(recommendBean.foodsRecommend)
+            foodAdapter.setList(recommendBean.foodsRecommend)
         }
         if (recommendBean.sport.isEmpty()) {
-            sportAdapter.t1(null)
-            sportAdapter.d1(R.layout.item_home_train_list_empty)
+            sportAdapter.setList(null)
+            sportAdapter.setEmptyView(R.layout.item_home_train_list_empty)
         } else {
-            sportAdapter.t1(recommendBean.sport)
+            sportAdapter.setList(recommendBean.sport)
         }
 
         // This is summed from the bean, so it shows 0 for an empty list.

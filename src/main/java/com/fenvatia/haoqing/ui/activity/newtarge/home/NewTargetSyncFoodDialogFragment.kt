@@ -120,7 +120,7 @@ class NewTargetSyncFoodDialogFragment : BaseDialogFragment(), View.OnClickListen
      */
     private fun refreshConfirmState() {
         val foods = mutableListOf<Food>()
-        syncFoodAdapter.Q().forEach {
+        syncFoodAdapter.getData().forEach {
             for (food in it.food) {
                 if (food.isPunchcard != 1) {
                     if (food.isSelect) {
@@ -143,7 +143,7 @@ class NewTargetSyncFoodDialogFragment : BaseDialogFragment(), View.OnClickListen
         }
 
         val foods = mutableListOf<Food>()
-        syncFoodAdapter.Q().forEach {
+        syncFoodAdapter.getData().forEach {
             for (food in it.food) {
                 if (food.isPunchcard != 1) {
                     if (food.isSelect) {
@@ -188,11 +188,11 @@ class NewTargetSyncFoodDialogFragment : BaseDialogFragment(), View.OnClickListen
         progressTips?.text = if (allFoodMode) getString(R.string.new_target_plan_sync_food_all_title)
         else getString(R.string.new_target_plan_sync_food_choice_title)
         syncFoodAdapter.setDisplayMode(recommendBean.recipeCategory, recommendBean.timePeriod)
-        syncFoodAdapter.r1(recommendBean.foodsRecommend)
+        syncFoodAdapter.setList(recommendBean.foodsRecommend)
 
         // The toast handler is registered only in allFoodMode.
         if (allFoodMode) {
-            syncFoodAdapter.A1 { _, _, _ ->
+            syncFoodAdapter.setOnItemClickListener { _, _, _ ->
                 BraceletSettingToast.showToast(getString(R.string.new_target_plan_sync_food_all_title))
             }
         }

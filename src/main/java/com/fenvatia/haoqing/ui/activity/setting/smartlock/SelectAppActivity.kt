@@ -36,7 +36,7 @@ class SelectAppActivity: Hilt_SelectAppActivity<SelectAppViewModel, ActivitySele
 
         // 监听应用列表变化，刷新UI
         vm.apps.observe(this) { apps ->
-            vm.adapter.t1(apps)
+            vm.adapter.setList(apps)
         }
     }
 

@@ -110,7 +110,7 @@ class RecipeMethodFoodDetailActivity :
         selectedPosition = -1
         selectedFoodBean = null
         updateConfirmState()
-        changeFoodAdapter.t1(foodList)
+        changeFoodAdapter.setList(foodList)
     }
 
     private fun onLoadingChanged(isLoading: Boolean) {
@@ -170,14 +170,14 @@ class RecipeMethodFoodDetailActivity :
     private fun setupChangeFoodList() {
         binding.rvChangeFoodList.layoutManager = LinearLayoutManager(this)
         binding.rvChangeFoodList.adapter = changeFoodAdapter
-        changeFoodAdapter.d1(R.layout.item_recipe_method_food_detail_change_empty)
-        if (!changeFoodAdapter.x0()) {
+        changeFoodAdapter.setEmptyView(R.layout.item_recipe_method_food_detail_change_empty)
+        if (!changeFoodAdapter.hasFooterLayout()) {
             val footer = LayoutInflater.from(this).inflate(
                 R.layout.item_recipe_method_food_detail_change_footer,
                 binding.rvChangeFoodList,
                 false
             )
-            changeFoodAdapter.v(footer)
+            changeFoodAdapter.addFooterView(footer)
         }
 
         changeFoodAdapter.setOnItemClickListener(object : OnItemClickListener {

@@ -250,7 +250,7 @@ class RecipeMethodDetailActivity : BaseMvvmViewBindingActivity<RecipeMethodDetai
         }
         binding.rcExerciseSuggestionsPreview.adapter = exerciseAdapter
         // Exercise items are a preview here; a tap only shows a tip.
-        exerciseAdapter.C1 { _, _, _ ->
+        exerciseAdapter.setOnItemClickListener { _, _, _ ->
             showToast(com.fenvatia.haoqing.velrono.R.string.recipe_method_detail_sport_preview_click_tip)
         }
 
@@ -281,14 +281,14 @@ class RecipeMethodDetailActivity : BaseMvvmViewBindingActivity<RecipeMethodDetai
             binding.tvEffectWeightUnit.text = it
         }
         observe(this, vm.keyPoints) {
-            highlightsAdapter.t1(it)
+            highlightsAdapter.setList(it)
         }
         observe(this, vm.foodGroups) {
             binding.groupPlateSuggestions.visibility = if (it.isEmpty()) View.GONE else View.VISIBLE
-            plateAdapter.t1(it)
+            plateAdapter.setList(it)
         }
         observe(this, vm.sport) {
-            exerciseAdapter.t1(it)
+            exerciseAdapter.setList(it)
         }
         observe(this, vm.qaList) {
             binding.qAndAView.visibility = if (it.isEmpty()) View.GONE else View.VISIBLE

@@ -112,7 +112,7 @@ class CydeTorExitActivity : BaseMVPViewBindingActivity<CydeTorExitPresenter, Act
             // that are submitted.
             reasonList.add(ExitReasonBean(name, index))
         }
-        reasonAdapter.u1(reasonList)
+        reasonAdapter.setList(reasonList)
     }
 
     private fun createHeaderView(): View {

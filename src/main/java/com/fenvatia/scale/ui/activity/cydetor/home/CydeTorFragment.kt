@@ -370,7 +370,7 @@ class CydeTorFragment : BaseFragment2<CydeTorPresenter, FragmentCydeTorBinding>(
             updateProgress(SportPlanDayCompleteBeanFactory().fromTrainDetail(trainDetailBean, null))
             // markAdvanceSport flags items in the same list it receives. That flag is set before
             // the list reaches the date adapter.
-            trainDateAdapter.u1(markAdvanceSport(
+            trainDateAdapter.setList(markAdvanceSport(
                     trainDetailBean.userTrainEveryCourseList))
         }
         //已有有效的选中日期则继续选中，否则重置
@@ -558,8 +558,8 @@ class CydeTorFragment : BaseFragment2<CydeTorPresenter, FragmentCydeTorBinding>(
     private fun initTrainList() {
         binding.rvTrainListDetail.layoutManager = LinearLayoutManager(context)
         binding.rvTrainListDetail.adapter = trainAdapter
-        trainAdapter.t1(true)
-        trainAdapter.L0()
+        trainAdapter.setHeaderWithEmptyEnable(true)
+        trainAdapter.removeAllHeaderView()
 
         // The date header must be added first. The item decoration below gives adapter position 0,
         // this header, no bottom gap.
@@ -713,7 +713,7 @@ class CydeTorFragment : BaseFragment2<CydeTorPresenter, FragmentCydeTorBinding>(
     }
 
     override fun renderSpecialPlans(specialPlansBean: SpecialPlanListBean) {
-        moreSpecialPlansAdapter.u1(specialPlansBean.rows)
+        moreSpecialPlansAdapter.setList(specialPlansBean.rows)
         showEndOfList()
     }
 
@@ -975,8 +975,8 @@ class CydeTorFragment : BaseFragment2<CydeTorPresenter, FragmentCydeTorBinding>(
 
     private fun refreshLazyState(cur: CourseEveryDayBean) {
         trainAdapter.updateAdvanceSport(cur.isAdvanceSport)
-        trainAdapter.u1(cur.userTrainCourseList)
-        trainAdapter.K0()
+        trainAdapter.setList(cur.userTrainCourseList)
+        trainAdapter.removeAllFooterView()
         // The skip button starts visible only for today. The branches below may hide it again.
         tvSkip?.visibility = if (cur.isToday) View.VISIBLE else View.GONE
         // Days that are not rest days and have status 3 or any course get a skip-related action.
@@ -1000,7 +1000,7 @@ class CydeTorFragment : BaseFragment2<CydeTorPresenter, FragmentCydeTorBinding>(
                     tvSkip?.text = getString(R.string.sport_cancel_skip)
 
                     if (cur.status == 2) tvSkip?.visibility = View.GONE
-                    trainAdapter.u1(null)
+                    trainAdapter.setList(null)
                     trainAdapter.setEmptyView(R.layout.item_home_train_list_rest)
                     tvSkip?.setOnClickListener { view ->
                         if (trainDetail != null) {
@@ -1040,7 +1040,7 @@ class CydeTorFragment : BaseFragment2<CydeTorPresenter, FragmentCydeTorBinding>(
                 }
             }
         } else {
-            trainAdapter.u1(null)
+            trainAdapter.setList(null)
             trainAdapter.setEmptyView(R.layout.item_home_train_list_empty)
             tvSkip?.visibility = View.GONE
         }
@@ -1201,7 +1201,7 @@ class CydeTorFragment : BaseFragment2<CydeTorPresenter, FragmentCydeTorBinding>(
         val rehearseLayoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         rvRehearse.layoutManager = rehearseLayoutManager
         rvRehearse.adapter = rehearseAdapter
-        rehearseAdapter.u1(rehearses)
+        rehearseAdapter.setList(rehearses)
         if (pagView != null) {
             val pagFile = PAGFile.Load(context?.assets, "pag/scale_man/small_man.pag")
             pagView.setComposition(pagFile)

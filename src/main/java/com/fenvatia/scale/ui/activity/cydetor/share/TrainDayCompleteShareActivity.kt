@@ -207,7 +207,7 @@ class TrainDayCompleteShareActivity : BaseMVPViewBindingActivity<IBasePresenter,
         //培训列表
         binding.rvTrainDayCourse.layoutManager = LinearLayoutManager(this)
         binding.rvTrainDayCourse.adapter = trainShareAdapter
-        trainShareAdapter.u1(courseBean?.userTrainCourseList)
+        trainShareAdapter.setList(courseBean?.userTrainCourseList)
         initShareHeader()
 
         //发布动态

@@ -87,7 +87,7 @@ public class DietAddUploadFragment extends BaseFragment {
                     public void onNext(Boolean aBoolean) {
                         if (aBoolean) {
                             showToast(getResources().getString(R.string.delete_success));
-                            uploadAdapter.M0(index);
+                            uploadAdapter.removeAt(index);
                         }
                     }
 
@@ -203,9 +203,9 @@ public class DietAddUploadFragment extends BaseFragment {
 
                 if (foodBeens != null) {
                     if (page == 1) {
-                        uploadAdapter.u1(foodBeens);
+                        uploadAdapter.setList(foodBeens);
                     } else {
-                        uploadAdapter.n(foodBeens);
+                        uploadAdapter.addData(foodBeens);
                     }
                     page++;
                 }
@@ -245,25 +245,25 @@ public class DietAddUploadFragment extends BaseFragment {
 
         // The header is added only when the config flag is on.
         if (uploadEnabled) {
-            uploadAdapter.s(createHeaderView());
+            uploadAdapter.addHeaderView(createHeaderView());
         }
 
-        uploadAdapter.F1(new dg() {
+        uploadAdapter.setOnItemClickListener(new dg() {
             @Override
             public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (listener != null) {
-                    listener.onAddFood((FoodBean) uploadAdapter.f0(position));
+                    listener.onAddFood((FoodBean) uploadAdapter.getItem(position));
                 }
             }
         });
-        uploadAdapter.i(R.id.iv_diet_delect);
-        uploadAdapter.A1(new bg() {
+        uploadAdapter.addChildClickViewIds(R.id.iv_diet_delect);
+        uploadAdapter.setOnItemChildClickListener(new bg() {
             @Override
             public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 if (!ClickUtils.canClick(view.getId())) return;
                 if (view.getId() == R.id.iv_diet_delect) {
 
-                    confirmDelete((FoodBean) uploadAdapter.f0(position), position);
+                    confirmDelete((FoodBean) uploadAdapter.getItem(position), position);
                 }
             }
         });

@@ -28,7 +28,7 @@ internal class HealthDrinkRecordActivity :
      * and the whole list is redrawn.
      */
     private fun setDeleteMode(editMode: Boolean) {
-        for (bean in mDrinkRecordAdapter.N()) {
+        for (bean in mDrinkRecordAdapter.getData()) {
             bean.isGoneDel = editMode
         }
         mDrinkRecordAdapter.notifyDataSetChanged()
@@ -40,7 +40,7 @@ internal class HealthDrinkRecordActivity :
      */
     private fun reloadRecords() {
         mRecordList.clear()
-        mDrinkRecordAdapter.u1(mRecordList)
+        mDrinkRecordAdapter.setList(mRecordList)
         getMPresenter().loadRecords(true, customDate.toZeoDateUnix())
     }
 
@@ -60,7 +60,7 @@ internal class HealthDrinkRecordActivity :
         // does nothing.
         binding.drinkRecordRv.setMode(PullToRefreshBase.Mode.PULL_FROM_END)
         binding.drinkRecordRv.recyclerView.adapter = mDrinkRecordAdapter
-        mDrinkRecordAdapter.v(headerView)
+        mDrinkRecordAdapter.addHeaderView(headerView)
         // The calendar lives in the adapter's header, so it is looked up from the header view.
         calendarView = headerView.findViewById(R.id.candlerView)
         calendarView.setOnDateClickListener(object :
@@ -123,7 +123,7 @@ internal class HealthDrinkRecordActivity :
         // Pages are appended, and the list is cleared only by reloadRecords. Delete visibility is
         // reapplied so new rows match the current mode.
         mRecordList.addAll(dataList)
-        mDrinkRecordAdapter.u1(mRecordList)
+        mDrinkRecordAdapter.setList(mRecordList)
         setDeleteMode(!mEditMode)
         binding.drinkRecordRv.onRefreshComplete()
     }

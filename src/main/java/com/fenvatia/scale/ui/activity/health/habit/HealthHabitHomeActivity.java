@@ -347,7 +347,7 @@ public class HealthHabitHomeActivity extends BaseMVPActivity implements
             }
             data.add(habitRecentWeekBean);
         }
-        recentWeekAdapter.u1(data);
+        recentWeekAdapter.setList(data);
     }
 
     private void onCardsLoaded(List<HabitCardBean> datas) {
@@ -462,7 +462,7 @@ public class HealthHabitHomeActivity extends BaseMVPActivity implements
         mRecyclerViewHabitRecentWeek.setAdapter(recentWeekAdapter);
         // The tapped cell becomes the only selected day, and the title and cards are reloaded for
         // it. Timestamps are in seconds, so they are multiplied by 1000 to get milliseconds.
-        recentWeekAdapter.F1((adapter, view, position) -> {
+        recentWeekAdapter.setOnItemClickListener((adapter, view, position) -> {
             List<HabitData.HabitRecentWeekBean> list = recentWeekAdapter.getData();
             for (int i = 0; i < list.size(); i++) {
                 HabitData.HabitRecentWeekBean bean = list.get(i);

@@ -67,7 +67,7 @@ class ShareHealthPunchCardView@JvmOverloads constructor(
                     allList.add(ShareSportBean(title = ResourceUtils.getString(R.string.health_punch_home_sport), list = exercises))
                 }
             }
-            punchAdapter!!.u1(allList)
+            punchAdapter!!.setList(allList)
         }
     }
 
@@ -86,7 +86,7 @@ class ShareHealthPunchCardView@JvmOverloads constructor(
         for (i in 0 .. 9){
             note.add(i.toString())
         }
-        noteAdapter.u1(note)
+        noteAdapter.setList(note)
     }
 
     override fun initData() {

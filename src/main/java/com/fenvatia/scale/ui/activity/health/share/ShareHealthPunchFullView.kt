@@ -141,7 +141,7 @@ class ShareHealthPunchFullView @JvmOverloads constructor(
             list.add(ShareSportBean(ResourceUtils.getString(R.string.health_punch_home_sport), bean.exercises))
         }
 
-        punchAdapter!!.u1(list)
+        punchAdapter!!.setList(list)
     }
 
     private fun createAdapter(bean: HealthHomeBean) {

@@ -267,7 +267,7 @@ class SportReminderActivity :
     }
 
     override fun updateSportReminderlist(list: MutableList<SportReminderBean>) {
-        otherSportReminderAdapter.u1(list)
+        otherSportReminderAdapter.setList(list)
         // Visibility is recomputed after each full reload because it depends on the list being
         // empty.
         updateVisibility()

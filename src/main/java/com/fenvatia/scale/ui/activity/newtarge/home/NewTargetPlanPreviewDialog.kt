@@ -170,14 +170,14 @@ class NewTargetPlanPreviewDialog(context: Context) : Dialog(context, R.style.dia
      * carried over.
      */
     private fun setupFoodHeader() {
-        foodAdapter.L0()
-        foodAdapter.K0()
+        foodAdapter.removeAllHeaderView()
+        foodAdapter.removeAllFooterView()
         val headerView = layoutInflater.inflate(R.layout.item_target_food_header, recyclerView, false)
         //初始化热量
         tvTotalCalorie = headerView.findViewById<TextView>(R.id.tv_food_total_calorie)
         tvTotalCalorie?.typeface = FontUtils.getTypeface(context)
         tvTotalCalorie?.let { tv ->
-            tv.text = foodAdapter.N().sumOf { it.getCalory() }.toString()
+            tv.text = foodAdapter.getData().sumOf { it.getCalory() }.toString()
         }
         //饮食类型
         val targetFoodType = context.getString(R.string.new_target_food_desc_title)
@@ -193,7 +193,7 @@ class NewTargetPlanPreviewDialog(context: Context) : Dialog(context, R.style.dia
         tvContent.setOpenSuffixColor(context.resources.getColor(R.color.skin_new_theme_blue))
         tvContent.setCloseSuffixColor(context.resources.getColor(R.color.skin_new_theme_blue))
         tvContent.originalText = targetFoodType
-        foodAdapter.v(headerView)
+        foodAdapter.addHeaderView(headerView)
     }
 
     private fun initView() {
@@ -302,20 +302,20 @@ class NewTargetPlanPreviewDialog(context: Context) : Dialog(context, R.style.dia
         sportAdapter.selectDate = selectedDate
         if (recommendBean.getFoodsRecommend().isEmpty()) {
             //食谱占位图
-            foodAdapter.u1(null)
-            foodAdapter.d1(R.layout.item_new_target_recommend_food_empty_view)
+            foodAdapter.setList(null)
+            foodAdapter.setEmptyView(R.layout.item_new_target_recommend_food_empty_view)
         } else {
             //食物列表数据
             foodAdapter.setRecipeInfo(recommendBean.getRecipeCategory(), recommendBean.getTimePeriod())
-            foodAdapter.u1(recommendBean.getFoodsRecommend())
+            foodAdapter.setList(recommendBean.getFoodsRecommend())
         }
         if (recommendBean.getSport().isEmpty()) {
-            sportAdapter.u1(null)
+            sportAdapter.setList(null)
             //运动占位图
-            sportAdapter.d1(R.layout.item_home_train_list_empty)
+            sportAdapter.setEmptyView(R.layout.item_home_train_list_empty)
         } else {
             //运动计划数据
-            sportAdapter.u1(recommendBean.getSport())
+            sportAdapter.setList(recommendBean.getSport())
         }
         // Uses the bean's list rather than the adapter's, so the total matches the data just
         // passed in. It only updates the most recently built food header.

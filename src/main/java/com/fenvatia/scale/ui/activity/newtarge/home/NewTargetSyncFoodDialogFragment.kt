@@ -127,7 +127,7 @@ class NewTargetSyncFoodDialogFragment : BaseDialogFragment(), View.OnClickListen
             recommendBean.recipeCategory,
             recommendBean.timePeriod
         )
-        syncFoodAdapter.u1(recommendBean.foodsRecommend)
+        syncFoodAdapter.setList(recommendBean.foodsRecommend)
         // The item-click toast is installed only when every food is already punched.
         if (showAllTitle) {//全部已打卡时，点击条目给出提示
             syncFoodAdapter.setOnItemClickListener { adapter, view, position ->

@@ -52,7 +52,7 @@ class AssistantChatRecipeCustomActivity :
 
     private fun observe() {
         observe(this, vm.questionList) {
-            questionAdapter.q1(it)
+            questionAdapter.setList(it)
         }
         observe(this, vm.processStep) {
             when (it) {
@@ -139,23 +139,23 @@ class AssistantChatRecipeCustomActivity :
     }
 
     private fun initClickListeners() {
-        questionAdapter.l(
+        questionAdapter.addChildClickViewIds(
             R.id.tv_question_answer_1, R.id.tv_question_answer_2, R.id.tv_question_answer_3
         )
-        questionAdapter.v1 { adapter, view, position ->
+        questionAdapter.setOnItemChildClickListener { adapter, view, position ->
             if (!ClickUtils.isNotFastClick(view.id, 500)) {
-                return@v1
+                return@setOnItemChildClickListener
             }
             currentPosition = position
             // Answering the last question moves to CREATE instead of paging forward.
-            if (position == questionAdapter.P().size - 1) {
+            if (position == questionAdapter.getData().size - 1) {
                 // 滑动到最后一题，需要跳转到创作界面
                 vm.updateProcessStep(AssistantRecipeProcessStep.CREATE)
             } else {
                 // 滑动到下一题
                 val nextPosition = currentPosition + 1
                 // The bounds check guards against the list changing size between taps.
-                if (nextPosition in 0 until questionAdapter.P().size) {
+                if (nextPosition in 0 until questionAdapter.getData().size) {
                     currentPosition = nextPosition
                     (binding.rvAssistantChatRecipeCustomQuestion.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(
                         currentPosition, 0
@@ -204,7 +204,7 @@ class AssistantChatRecipeCustomActivity :
             AssistantRecipeProcessStep.QUESTION -> {
                 if (currentPosition > 0) {
                     val previousPosition = currentPosition - 1
-                    if (previousPosition in 0 until questionAdapter.P().size) {
+                    if (previousPosition in 0 until questionAdapter.getData().size) {
                         currentPosition = previousPosition
                         (binding.rvAssistantChatRecipeCustomQuestion.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(
                             currentPosition, 0

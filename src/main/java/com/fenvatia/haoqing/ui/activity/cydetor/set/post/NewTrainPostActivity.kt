@@ -223,7 +223,7 @@ class NewTrainPostActivity : BaseMVPViewBindingActivity<NewTrainPostPresenter, A
             valueListCompat.add(TrainSetBeanPreview(weekDayTitle, weekDaysString))
             // The header is added only in fast mode, before the rows are set.
             if (isFast) {
-                planAdapter.L0()
+                planAdapter.removeAllHeaderView()
                 val headerView = layoutInflater.inflate(
                     R.layout.item_plan_post_filter_preview_header,
                     binding.rvLastPlanFilter,
@@ -231,7 +231,7 @@ class NewTrainPostActivity : BaseMVPViewBindingActivity<NewTrainPostPresenter, A
                 )
                 planAdapter.addHeaderView(headerView)
             }
-            planAdapter.t1(valueListCompat)
+            planAdapter.setList(valueListCompat)
         }
     }
 

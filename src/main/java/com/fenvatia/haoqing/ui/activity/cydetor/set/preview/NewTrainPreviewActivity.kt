@@ -84,18 +84,18 @@ class NewTrainPreviewActivity : BaseMVPViewBindingActivity<TrainPreviewPresenter
             override fun canScrollVertically(): Boolean = false
         }
         rvDateMenu.adapter = dateAdapter
-        dateAdapter.C1 { _, _, position ->
-            if (selectedPosition == position) return@C1
+        dateAdapter.setOnItemClickListener { _, _, position ->
+            if (selectedPosition == position) return@setOnItemClickListener
             // selectedPosition is -1 before any day is chosen or when the list is empty, so the
             // range check keeps the clear step from indexing out of bounds.
-            if (selectedPosition in 0..dateAdapter.R().size - 1) {
-                dateAdapter.R()[selectedPosition].isSelected = false
+            if (selectedPosition in 0..dateAdapter.getData().size - 1) {
+                dateAdapter.getData()[selectedPosition].isSelected = false
                 dateAdapter.notifyItemChanged(selectedPosition, false)
             }
-            dateAdapter.R()[position].isSelected = true
+            dateAdapter.getData()[position].isSelected = true
             dateAdapter.notifyItemChanged(position, true)
             selectedPosition = position
-            showCourseForDay(dateAdapter.R()[position])
+            showCourseForDay(dateAdapter.getData()[position])
         }
         trainDetailBean?.let { detail ->
             // 日期菜单最多展示7天
@@ -106,7 +106,7 @@ class NewTrainPreviewActivity : BaseMVPViewBindingActivity<TrainPreviewPresenter
                 selectedPosition = 0
                 list[0].isSelected = true
             }
-            dateAdapter.t1(list)
+            dateAdapter.setList(list)
         }
         return headerView
     }
@@ -115,7 +115,7 @@ class NewTrainPreviewActivity : BaseMVPViewBindingActivity<TrainPreviewPresenter
         binding.rvTrainDetail.apply {
             layoutManager = LinearLayoutManager(this@NewTrainPreviewActivity)
             adapter = this@NewTrainPreviewActivity.adapter
-            this@NewTrainPreviewActivity.adapter.s1(true)
+            this@NewTrainPreviewActivity.adapter.setHeaderWithEmptyEnable(true)
             addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                     super.getItemOffsets(outRect, view, parent, state)
@@ -132,11 +132,11 @@ class NewTrainPreviewActivity : BaseMVPViewBindingActivity<TrainPreviewPresenter
             })
         }
         // 清空原数据显示布局
-        adapter.L0()
+        adapter.removeAllHeaderView()
         // The intro header must be added before the date header, because the item decoration gives
         // the larger 24dp gap to adapter position 0.
-        adapter.z(createIntroHeaderView())
-        adapter.z(createDateHeaderView())
+        adapter.addHeaderView(createIntroHeaderView())
+        adapter.addHeaderView(createDateHeaderView())
         trainDetailBean?.let {
             if (it.userTrainEveryCourseList.isNotEmpty()) {
                 showCourseForDay(it.userTrainEveryCourseList[0])
@@ -148,10 +148,10 @@ class NewTrainPreviewActivity : BaseMVPViewBindingActivity<TrainPreviewPresenter
         bean?.let {
             // On a rest day the course list is cleared and the empty-list layout is shown instead.
             if (it.isRelaxDay == 1) {
-                adapter.t1(null)
-                adapter.d1(R.layout.item_home_train_list_empty)
+                adapter.setList(null)
+                adapter.setEmptyView(R.layout.item_home_train_list_empty)
             } else {
-                adapter.t1(it.userTrainCourseList)
+                adapter.setList(it.userTrainCourseList)
             }
         }
     }

@@ -121,6 +121,6 @@ class ScaleFamilyRelevanceActivity : BaseMVPViewBindingActivity<IScaleFamilyRele
         })
 
         binding.rvScaleFamilyInfoRelevance.adapter = relevanceAdapter
-        relevanceAdapter.t1(relevanceList)
+        relevanceAdapter.setList(relevanceList)
     }
 }

@@ -91,7 +91,7 @@ class JoggingBpmSettingActivity : BaseMvvmViewBindingActivity<BaseViewModel, Act
             )
         }
         val hasSelection = bpmList.any { it.selected }
-        adapter.t1(bpmList)
+        adapter.setList(bpmList)
 
         // A value outside the preset list is shown in the custom input field
         if (!hasSelection) {
@@ -99,15 +99,15 @@ class JoggingBpmSettingActivity : BaseMvvmViewBindingActivity<BaseViewModel, Act
             binding.tvHint.visibility = View.GONE
         }
 
-        adapter.C1 { _, _, position ->
-            if (position >= 0 && position < adapter.R().size) {
+        adapter.setOnItemClickListener { _, _, position ->
+            if (position >= 0 && position < adapter.getData().size) {
                 hideKeyboard()
                 // Clearing the field fires the text watcher, which resets bpm. bpm is therefore
                 // assigned only after the clear.
                 binding.etCustom.text.clear()
                 binding.etCustom.clearFocus()
                 binding.tvHint.visibility = View.VISIBLE
-                bpm = adapter.R()[position].bpm
+                bpm = adapter.getData()[position].bpm
                 updateButtonStates()
                 refreshSelection()
             }
@@ -199,7 +199,7 @@ class JoggingBpmSettingActivity : BaseMvvmViewBindingActivity<BaseViewModel, Act
     }
 
     fun refreshSelection() {
-        adapter.R().forEach { it.selected = it.bpm == bpm }
+        adapter.getData().forEach { it.selected = it.bpm == bpm }
         // Any number of items can change their selected flag, so the whole list is redrawn.
         adapter.notifyDataSetChanged()
     }

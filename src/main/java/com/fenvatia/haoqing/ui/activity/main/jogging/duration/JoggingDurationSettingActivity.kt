@@ -106,7 +106,7 @@ class JoggingDurationSettingActivity : BaseMvvmViewBindingActivity<BaseViewModel
             view: View,
             position: Int
         ) {
-            if (position < 0 || position >= self.adapter.R().size) {
+            if (position < 0 || position >= self.adapter.getData().size) {
                 return
             }
 
@@ -116,7 +116,7 @@ class JoggingDurationSettingActivity : BaseMvvmViewBindingActivity<BaseViewModel
             self.binding.etCustom.text.clear()
             self.binding.etCustom.clearFocus()
             self.binding.tvHint.visibility = View.VISIBLE
-            self.duration = self.adapter.R()[position].minute
+            self.duration = self.adapter.getData()[position].minute
             self.binding.tvDuration.text = self.duration.toString()
             self.refreshSelection()
         }
@@ -216,7 +216,7 @@ class JoggingDurationSettingActivity : BaseMvvmViewBindingActivity<BaseViewModel
         list.add(JoggingDurationBean(minute = 120, selected = 120 == duration))
         hasDurationInList = hasDurationInList || 120 == duration
 
-        adapter.t1(list)
+        adapter.setList(list)
         // A starting value with no matching preset, such as 90, is shown in the custom field
         // instead, with the hint hidden.
         if (!hasDurationInList) {
@@ -226,13 +226,13 @@ class JoggingDurationSettingActivity : BaseMvvmViewBindingActivity<BaseViewModel
             binding.tvHint.visibility = View.GONE
         }
         binding.tvDuration.text = "$duration"
-        adapter.C1 { adapter, view, position ->
+        adapter.setOnItemClickListener { adapter, view, position ->
             handleAdapterItemClick(this, adapter, view, position)
         }
     }
 
     fun refreshSelection() {
-        adapter.R().forEach {
+        adapter.getData().forEach {
             it.selected = it.minute == duration
         }
         adapter.notifyDataSetChanged()

@@ -43,15 +43,15 @@ class JoggingHistoryRecordActivity : BaseMvvmViewBindingActivity<JoggingHistoryV
             self.binding.rvJoggingRecord.onRefreshComplete()
             if (addItem) {
                 if (recordList.isEmpty()) {
-                    self.adapter.t1(null)
+                    self.adapter.setList(null)
                     // The sticky header decoration keeps its own copy of the items. It is updated
                     // alongside the adapter on every replace or append so the headers match the
                     // rows.
                     self.decoration.replaceItems(null)
-                    self.adapter.d1(com.fenvatia.scale.R.layout.item_img_empty_view)
+                    self.adapter.setEmptyView(com.fenvatia.scale.R.layout.item_img_empty_view)
                 } else {
                     self.decoration.replaceItems(recordList)
-                    self.adapter.t1(recordList)
+                    self.adapter.setList(recordList)
                 }
             } else {
                 if (recordList.isEmpty()) {
@@ -60,7 +60,7 @@ class JoggingHistoryRecordActivity : BaseMvvmViewBindingActivity<JoggingHistoryV
                     self.showToast(com.fenvatia.scale.R.string.no_moredata)
                 } else {
                     self.decoration.addItems(recordList)
-                    self.adapter.r(recordList)
+                    self.adapter.addData(recordList)
                 }
             }
         }
@@ -100,7 +100,7 @@ class JoggingHistoryRecordActivity : BaseMvvmViewBindingActivity<JoggingHistoryV
 
             override fun onPullUpToRefresh(refreshView: PullToRefreshBase<RecyclerView>) {
                 // Load the page older than the last loaded record
-                adapter.R().lastOrNull()?.let { sessionBean ->
+                adapter.getData().lastOrNull()?.let { sessionBean ->
                     val timestamp = sessionBean.timestamp
                     vm.loadHistory(timestamp)
                 }

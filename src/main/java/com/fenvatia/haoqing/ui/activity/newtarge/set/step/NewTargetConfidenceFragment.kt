@@ -110,7 +110,7 @@ class NewTargetConfidenceFragment :
             })
         }
 
-        confidenceAdapter.z1 { adapter, view, position ->
+        confidenceAdapter.setOnItemClickListener { adapter, view, position ->
             Logger.d("=========$selectedPosition+=====$position")
             // Positions outside the data are ignored. Tapping the grade already selected changes
             // nothing.
@@ -141,7 +141,7 @@ class NewTargetConfidenceFragment :
             }
         }
 
-        confidenceAdapter.q1(confidenceList)
+        confidenceAdapter.setList(confidenceList)
     }
 
     /**

@@ -105,7 +105,7 @@ class NewTargetThingFragment : BaseMVPViewBindingFragment<NewTargetThingPresente
                         }
                         // The child whose adapter position equals P().size gets the larger footer
                         // bottom space; every other non-first child gets the regular bottom gap.
-                        parent.getChildAdapterPosition(view) == thingAdapter.P().size -> {
+                        parent.getChildAdapterPosition(view) == thingAdapter.getData().size -> {
                             outRect.set(thingItemLeftSpace, 0, thingItemLeftSpace, thingFooterBottomSpace)
                         }
                         else -> {
@@ -116,20 +116,20 @@ class NewTargetThingFragment : BaseMVPViewBindingFragment<NewTargetThingPresente
             })
         }
 
-        thingAdapter.z1 { _, _, position ->
+        thingAdapter.setOnItemClickListener { _, _, position ->
             Logger.d("=========${lastClickPosition}+=====${position}")
-            thingAdapter.P().forEach { data -> data.isSelected = false }
-            thingAdapter.P()[position].isSelected = true
+            thingAdapter.getData().forEach { data -> data.isSelected = false }
+            thingAdapter.getData()[position].isSelected = true
             thingAdapter.notifyDataSetChanged()
             updateNextButton()
         }
     }
 
     override fun showThingList(thingList: List<NewTargetThingBean>) {
-        thingAdapter.I0()
-        thingAdapter.y(createHeaderView())
+        thingAdapter.removeAllHeaderView()
+        thingAdapter.addHeaderView(createHeaderView())
 
-        thingAdapter.q1(thingList)
+        thingAdapter.setList(thingList)
     }
 
     /**
@@ -137,7 +137,7 @@ class NewTargetThingFragment : BaseMVPViewBindingFragment<NewTargetThingPresente
      * their previous state.
      */
     private fun updateNextButton() {
-        for (data in thingAdapter.P()) {
+        for (data in thingAdapter.getData()) {
             if (!data.isSelected) {
                 continue
             }

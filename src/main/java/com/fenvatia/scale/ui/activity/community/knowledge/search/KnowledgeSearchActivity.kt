@@ -71,7 +71,7 @@ class KnowledgeSearchActivity :
         // Hides the result list, so the history, hot and recommend sections are what remain in
         // view.
         binding.rvSearchResult.visibility = View.GONE
-        searchResultAdapter.u1(null)
+        searchResultAdapter.setList(null)
     }
 
     /**
@@ -116,7 +116,7 @@ class KnowledgeSearchActivity :
         // used on the other lists.
         binding.rvSearchHistoryList.isMotionEventSplittingEnabled = false
         binding.rvSearchHistoryList.adapter = historyAdapter
-        historyAdapter.F1 { adapter, view, position ->
+        historyAdapter.setOnItemClickListener { adapter, view, position ->
             onHistoryItemClick(
                 adapter,
                 view,
@@ -126,7 +126,7 @@ class KnowledgeSearchActivity :
     }
 
     private fun onHistoryItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        startSearch(historyAdapter.f0(position), KnowledgeSearchTypeEnum.HISTORY)
+        startSearch(historyAdapter.getItem(position), KnowledgeSearchTypeEnum.HISTORY)
     }
 
     private fun initView() {
@@ -142,7 +142,7 @@ class KnowledgeSearchActivity :
             FlexboxLayoutManager(this)
         binding.rvSearchHotList.isMotionEventSplittingEnabled = false
         binding.rvSearchHotList.adapter = hotAdapter
-        hotAdapter.F1 { adapter, view, position ->
+        hotAdapter.setOnItemClickListener { adapter, view, position ->
             onHotItemClick(
                 adapter,
                 view,
@@ -152,7 +152,7 @@ class KnowledgeSearchActivity :
     }
 
     private fun onHotItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        startSearch(hotAdapter.f0(position), KnowledgeSearchTypeEnum.HOT)
+        startSearch(hotAdapter.getItem(position), KnowledgeSearchTypeEnum.HOT)
     }
 
     private fun initSearchInput() {
@@ -212,8 +212,8 @@ class KnowledgeSearchActivity :
             LinearLayoutManager(this)
         binding.rvSearchResult.isMotionEventSplittingEnabled = false
         binding.rvSearchResult.adapter = searchResultAdapter
-        searchResultAdapter.d1(R.layout.item_img_empty_view)
-        searchResultAdapter.i0().a { onLoadMore() }
+        searchResultAdapter.setEmptyView(R.layout.item_img_empty_view)
+        searchResultAdapter.getLoadMoreModule().a { onLoadMore() }
     }
 
     private fun onLoadMore() {
@@ -315,7 +315,7 @@ class KnowledgeSearchActivity :
             binding.llHistory.visibility = View.VISIBLE
             binding.rvSearchHistoryList.visibility = View.VISIBLE
         }
-        historyAdapter.u1(strings)
+        historyAdapter.setList(strings)
     }
 
     override fun showHotSearchData(strings: MutableList<String>?) {
@@ -329,7 +329,7 @@ class KnowledgeSearchActivity :
             binding.tvHot.visibility = View.VISIBLE
             binding.rvSearchHotList.visibility = View.VISIBLE
         }
-        hotAdapter.u1(strings)
+        hotAdapter.setList(strings)
     }
 
     override fun showLoading(isShow: Boolean) {
@@ -350,7 +350,7 @@ class KnowledgeSearchActivity :
         if (isFinishing) {
             return
         }
-        searchResultAdapter.i0().A(true)
+        searchResultAdapter.getLoadMoreModule().A(true)
     }
 
     override fun showRecommendKnowledge(beanList: MutableList<KnowledgeBean>?) {
@@ -381,22 +381,22 @@ class KnowledgeSearchActivity :
         searchResultAdapter.setSearchKeywords(keywords, searchType)
         // isRecommend adds the feedback header that leads to TopicFeedbackActivity.
         if (isRecommend) {
-            if (!searchResultAdapter.u0()) {
-                searchResultAdapter.v(createNoResultHeader())
+            if (!searchResultAdapter.hasHeaderLayout()) {
+                searchResultAdapter.addHeaderView(createNoResultHeader())
             }
         } else {
-            searchResultAdapter.L0()
+            searchResultAdapter.removeAllHeaderView()
         }
         // Page 1 passes the list through even when null. On later pages a null list is skipped and
         // nothing is changed.
         if (page > 1) {
             knowledgeBeanList?.let {
-                searchResultAdapter.n(it)
+                searchResultAdapter.addData(it)
             }
         } else {
-            searchResultAdapter.u1(knowledgeBeanList)
+            searchResultAdapter.setList(knowledgeBeanList)
         }
-        searchResultAdapter.i0().y()
+        searchResultAdapter.getLoadMoreModule().y()
     }
 
     override fun showToastStr(msg: String) {

@@ -210,7 +210,7 @@ class CoursePlayLongActivity : BaseMVPViewBindingActivity<CoursePlayLongPresente
             initSectionProgress(sections)
             // Map keys are list positions, paired by index with the start times in milliseconds.
             binding.videoView.controller?.setActionData(sectionActionMap, sectionStartTimes)
-            actionAdapter.u1(sections)
+            actionAdapter.setList(sections)
         }
 
         binding.rvCourseActionList.layoutManager = LinearLayoutManager(this)
@@ -270,7 +270,7 @@ class CoursePlayLongActivity : BaseMVPViewBindingActivity<CoursePlayLongPresente
     }
 
     private fun initAdapterListeners() {
-        actionAdapter.F1 { _, _, position ->
+        actionAdapter.setOnItemClickListener { _, _, position ->
             if (binding.groupCourseAction.isShown) {
                 binding.groupCourseAction.visibility = View.GONE
             }

@@ -186,12 +186,12 @@ class NewTrainPostActivity : BaseMVPViewBindingActivity<NewTrainPostPresenter, A
 
             // Only the fast flow adds a header above the summary rows.
             if (isFast) {
-                filterAdapter.L0()
+                filterAdapter.removeAllHeaderView()
                 val headerView = layoutInflater.inflate(R.layout.item_plan_post_filter_preview_header, binding.rvLastPlanFilter, false)
                 filterAdapter.addHeaderView(headerView)
             }
 
-            filterAdapter.u1(list)
+            filterAdapter.setList(list)
         }
     }
 

@@ -103,7 +103,7 @@ class NewTrainPreviewActivity : BaseMVPViewBindingActivity<NewTrainPreviewPresen
         }
         binding.rvTrainDetail.layoutManager = LinearLayoutManager(this)
         binding.rvTrainDetail.adapter = trainPreviewAdapter
-        trainPreviewAdapter.t1(true)
+        trainPreviewAdapter.setHeaderWithEmptyEnable(true)
         binding.rvTrainDetail.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                 super.getItemOffsets(outRect, view, parent, state)
@@ -117,9 +117,9 @@ class NewTrainPreviewActivity : BaseMVPViewBindingActivity<NewTrainPreviewPresen
                 }
             }
         })
-        trainPreviewAdapter.L0()
-        trainPreviewAdapter.v(createIntroHeader())
-        trainPreviewAdapter.v(createDateHeader())
+        trainPreviewAdapter.removeAllHeaderView()
+        trainPreviewAdapter.addHeaderView(createIntroHeader())
+        trainPreviewAdapter.addHeaderView(createDateHeader())
         val courseList = trainDetailBean?.userTrainEveryCourseList
         // Binds the first day right away so the course list is filled before any date is tapped. A
         // null or empty list leaves only the two headers.
@@ -171,21 +171,21 @@ class NewTrainPreviewActivity : BaseMVPViewBindingActivity<NewTrainPreviewPresen
         datePlanRv.adapter = dateAdapter
         // Tapping the date that is already selected does nothing, so the list is not rebound
         // needlessly.
-        dateAdapter.F1 { _, _, position ->
-            if (selectedDatePos == position) return@F1
+        dateAdapter.setOnItemClickListener { _, _, position ->
+            if (selectedDatePos == position) return@setOnItemClickListener
 
             // The range check covers -1, when no date is selected yet, and a stored index past the
             // end of the current list; only then is the old item cleared and redrawn.
-            if (selectedDatePos in 0 until dateAdapter.N().size) {
-                (dateAdapter.N()[selectedDatePos] as CourseEveryDayBean).isSelected = false
+            if (selectedDatePos in 0 until dateAdapter.getData().size) {
+                (dateAdapter.getData()[selectedDatePos] as CourseEveryDayBean).isSelected = false
                 dateAdapter.notifyItemChanged(selectedDatePos, false)
             }
 
-            (dateAdapter.N()[position] as CourseEveryDayBean).isSelected = true
+            (dateAdapter.getData()[position] as CourseEveryDayBean).isSelected = true
             dateAdapter.notifyItemChanged(position, true)
             selectedDatePos = position
 
-            bindTrainDay(dateAdapter.N()[position] as CourseEveryDayBean)
+            bindTrainDay(dateAdapter.getData()[position] as CourseEveryDayBean)
         }
 
         trainDetailBean?.userTrainEveryCourseList?.let { courses ->
@@ -196,7 +196,7 @@ class NewTrainPreviewActivity : BaseMVPViewBindingActivity<NewTrainPreviewPresen
                 selectedDatePos = 0
                 (datePlanList[0] as CourseEveryDayBean).isSelected = true
             }
-            dateAdapter.u1(datePlanList)
+            dateAdapter.setList(datePlanList)
         }
         return view
     }
@@ -210,10 +210,10 @@ class NewTrainPreviewActivity : BaseMVPViewBindingActivity<NewTrainPreviewPresen
             // A value of 1 marks a rest day: its courses are not shown, and the adapter gets null
             // plus the item_home_train_list_empty layout instead.
             if (it.isRelaxDay == 1) {
-                trainPreviewAdapter.u1(null)
-                trainPreviewAdapter.d1(R.layout.item_home_train_list_empty)
+                trainPreviewAdapter.setList(null)
+                trainPreviewAdapter.setEmptyView(R.layout.item_home_train_list_empty)
             } else {
-                trainPreviewAdapter.u1(it.userTrainCourseList)
+                trainPreviewAdapter.setList(it.userTrainCourseList)
             }
         }
     }

@@ -109,9 +109,9 @@ class FoodDetailActivity : BaseMVPViewBindingActivity<FoodDetailPresenter, Activ
         )
         // The list is rebuilt on every load, so repeated calls replace the header and items
         // instead of adding to them.
-        mNutritionAdapter.L0()
-        mNutritionAdapter.v(nutritionListHeaderView)
-        mNutritionAdapter.u1(nutritionListData)
+        mNutritionAdapter.removeAllHeaderView()
+        mNutritionAdapter.addHeaderView(nutritionListHeaderView)
+        mNutritionAdapter.setList(nutritionListData)
     }
 
     private fun updateBuyFooter(detail: FoodDetailBean) {

@@ -133,12 +133,12 @@ class FoodErrorCorrectionActivity :
                 binding.rvFoodNutritionCorrection, false
             )
 
-            foodCorrectionAdapter.K0()
-            foodCorrectionAdapter.r(footerView)
+            foodCorrectionAdapter.removeAllFooterView()
+            foodCorrectionAdapter.addFooterView(footerView)
 
             // 营养成分数据
             val foodNutritionList = FoodNutritionMapper.toNutritionList(mFoodDetailBean)
-            foodCorrectionAdapter.u1(foodNutritionList)
+            foodCorrectionAdapter.setList(foodNutritionList)
 
             // 食物名称输入监听
             etFoodName.addTextChangedListener(
@@ -262,7 +262,7 @@ class FoodErrorCorrectionActivity :
         }
     }
 
-    override fun getNutritionList(): List<FoodNutritionBean> = foodCorrectionAdapter.N()
+    override fun getNutritionList(): List<FoodNutritionBean> = foodCorrectionAdapter.getData()
 
     override fun showPostWaring(msg: String) {
         showToast(msg)

@@ -71,8 +71,8 @@ class PackageFoodMoreNutrientActivity :
         // The decoration and the adapter get the same list, so any later change to the rows has to
         // reach both.
         titleItemDecoration.replaceData(nutritionList)
-        nutrientAdapter.u1(nutritionList)
-        nutrientAdapter.r(createFooterView())
+        nutrientAdapter.setList(nutritionList)
+        nutrientAdapter.addFooterView(createFooterView())
     }
 
     private fun initTitleClick() {
@@ -82,7 +82,7 @@ class PackageFoodMoreNutrientActivity :
     }
 
     override fun getNutritionList(): List<FoodNutritionBean> {
-        return nutrientAdapter.N()
+        return nutrientAdapter.getData()
     }
 
     override fun createPresenter(): PackageFoodMoreNutrientPresenter {

@@ -71,9 +71,9 @@ class StatisticsDrinkActivity : BaseMVPViewBindingActivity<StatisticsDrinkContra
         // Only loading more at the end is enabled, so onPullFromStart does nothing.
         binding.drinkRecordRv.mode = PullToRefreshBase.Mode.PULL_FROM_END
         binding.drinkRecordRv.recyclerView.adapter = adapter
-        adapter.v(headerView)
-        adapter.d1(R.layout.item_statistics_text_empty_view)
-        adapter.t1(true)
+        adapter.addHeaderView(headerView)
+        adapter.setEmptyView(R.layout.item_statistics_text_empty_view)
+        adapter.setHeaderWithEmptyEnable(true)
         val candleView = headerView.findViewById<HealthDrinkRecordView>(R.id.candlerView)
         val date = CustomDate()
         monthStartTime = DateUtils2.toSeconds(date.toMonthFirstCalendar().time)
@@ -116,7 +116,7 @@ class StatisticsDrinkActivity : BaseMVPViewBindingActivity<StatisticsDrinkContra
         // the whole accumulated list.
         if (montDetailBeans == null) records.clear()
         else records.addAll(montDetailBeans)
-        adapter.u1(records)
+        adapter.setList(records)
     }
 
 }

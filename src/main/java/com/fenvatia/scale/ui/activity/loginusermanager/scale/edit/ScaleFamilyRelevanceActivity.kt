@@ -88,7 +88,7 @@ class ScaleFamilyRelevanceActivity : BaseMVPViewBindingActivity<ActivityScaleFam
             adapter = relevanceAdapter
         }
 
-        relevanceAdapter.u1(relevanceList)
+        relevanceAdapter.setList(relevanceList)
     }
 
     private fun setupListeners() {

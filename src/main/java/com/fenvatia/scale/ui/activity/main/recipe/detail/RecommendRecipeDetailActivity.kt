@@ -374,8 +374,8 @@ class RecommendRecipeDetailActivity : BaseMVPViewBindingActivity<RecommendRecipe
         // out of range, the adapter gets null instead of throwing.
         recipeDetail?.takeIf { index >= 0 && index < it.recipeDetailList.size }?.let {
             val foodList = (it.recipeDetailList[index] as RecipeDetailListBean).foodList as List<FoodsRecommend>
-            adapter.u1(foodList)
-        } ?: adapter.u1(null)
+            adapter.setList(foodList)
+        } ?: adapter.setList(null)
     }
 
     private fun updateUseButton() {

@@ -172,7 +172,7 @@ class NewTargetThingFragment : BaseFragment2<NewTargetThingPresenter,FragmentNew
         }
         // Single choice: every item is cleared before the clicked one is marked, then the button
         // is re-evaluated.
-        thingAdapter.F1 { adapter, view, position ->
+        thingAdapter.setOnItemClickListener { adapter, view, position ->
             Logger.d("=========$selectedPosition+=====$position")
             for (item in thingAdapter.data) {
                 item.isSelected = false
@@ -185,11 +185,11 @@ class NewTargetThingFragment : BaseFragment2<NewTargetThingPresenter,FragmentNew
     }
 
     override fun showThingList(thingList: MutableList<NewTargetThingBean>) {
-        thingAdapter.L0()
+        thingAdapter.removeAllHeaderView()
         // A header is added on every load, and the item decoration expects exactly one at position
         // 0.
         thingAdapter.addHeaderView(createHeaderView())
-        thingAdapter.u1(thingList)
+        thingAdapter.setList(thingList)
     }
 
     /**

@@ -112,9 +112,9 @@ class TopicChoiceActivity :
 
         binding.rcyChoiceTopic.adapter = choiceAdapter
 
-        BaseQuickAdapter.r(choiceAdapter, createFeedbackFooterView(), 0, 0, 6, null)
+        choiceAdapter.addFooterView(createFeedbackFooterView())
 
-        choiceAdapter.i0().a {
+        choiceAdapter.getLoadMoreModule().a {
             mPresenter.loadMore(hashMap)
         }
 
@@ -188,7 +188,7 @@ class TopicChoiceActivity :
         if (isFinishing) {
             return
         }
-        choiceAdapter.i0().A(true)
+        choiceAdapter.getLoadMoreModule().A(true)
     }
 
     override fun showTopicListData(momentTopicBeanList: List<TopicBean>?, isLoadMore: Boolean) {
@@ -197,13 +197,13 @@ class TopicChoiceActivity :
         }
         if (isLoadMore) {
             momentTopicBeanList?.let {
-                choiceAdapter.n(it)
+                choiceAdapter.addData(it)
             }
         } else {
-            choiceAdapter.u1(momentTopicBeanList)
+            choiceAdapter.setList(momentTopicBeanList)
         }
 
-        choiceAdapter.i0().y()
+        choiceAdapter.getLoadMoreModule().y()
     }
 
 }

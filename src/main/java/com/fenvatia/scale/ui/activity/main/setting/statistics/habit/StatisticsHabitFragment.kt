@@ -95,23 +95,23 @@ class StatisticsHabitFragment : BaseFragment2<StatisticsHabitPresenter, Fragment
         if (refresh) {
             refresh = false
             if (detailBean.rows.isEmpty()) {
-                habitAdapter.u1(null)
-                habitAdapter.d1(emptyLayoutId)
+                habitAdapter.setList(null)
+                habitAdapter.setEmptyView(emptyLayoutId)
             } else {
-                habitAdapter.u1(detailBean.rows)
+                habitAdapter.setList(detailBean.rows)
             }
         } else {
             // An empty list means this is the first page, so it gets the same handling as a
             // refresh.
-            if (habitAdapter.N().isEmpty()) {
+            if (habitAdapter.getData().isEmpty()) {
                 if (detailBean.rows.isEmpty()) {
-                    habitAdapter.u1(null)
-                    habitAdapter.d1(emptyLayoutId)
+                    habitAdapter.setList(null)
+                    habitAdapter.setEmptyView(emptyLayoutId)
                 } else {
-                    habitAdapter.u1(detailBean.rows)
+                    habitAdapter.setList(detailBean.rows)
                 }
             } else {
-                habitAdapter.n(detailBean.rows)
+                habitAdapter.addData(detailBean.rows)
             }
         }
     }
@@ -128,15 +128,15 @@ class StatisticsHabitFragment : BaseFragment2<StatisticsHabitPresenter, Fragment
 
     override fun showMonthList(montDetailBeans: MutableList<StatisticsHabitMonthBean>) {
         if (montDetailBeans.isEmpty()) {
-            habitAdapter.u1(null)
-            habitAdapter.d1(emptyLayoutId)
+            habitAdapter.setList(null)
+            habitAdapter.setEmptyView(emptyLayoutId)
         } else {
-            habitAdapter.u1(montDetailBeans)
+            habitAdapter.setList(montDetailBeans)
         }
     }
 
     private fun addMonthHeader() {
-        habitAdapter.L0()  //避免重复添加头部
+        habitAdapter.removeAllHeaderView()  //避免重复添加头部
         val header = layoutInflater.inflate(R.layout.header_statistics_habit_month, binding.rvStatisticsHabit.getRecyclerView(), false)
         monthView = header.findViewById(R.id.candlerView)
         habitAdapter.addHeaderView(header)
@@ -151,7 +151,7 @@ class StatisticsHabitFragment : BaseFragment2<StatisticsHabitPresenter, Fragment
     }
 
     private fun addTotalHeader() {
-        habitAdapter.L0()  //避免重复添加头部
+        habitAdapter.removeAllHeaderView()  //避免重复添加头部
         val header = layoutInflater.inflate(R.layout.header_statistics_habit_total, binding.rvStatisticsHabit.getRecyclerView(), false)
         val headerShadow = layoutInflater.inflate(R.layout.header_statistics_habit_total_shadow, binding.rvStatisticsHabit.getRecyclerView(), false)
         tvDay = header.findViewById(R.id.tv_habit_month_count)
@@ -189,8 +189,8 @@ class StatisticsHabitFragment : BaseFragment2<StatisticsHabitPresenter, Fragment
         } else if (dateType == DateType.TOTAL) {
             addTotalHeader()
         }
-        habitAdapter.F1 { _, view, position ->
-            val bean = habitAdapter.f0(position)
+        habitAdapter.setOnItemClickListener { _, view, position ->
+            val bean = habitAdapter.getItem(position)
             HealthHabitHomeActivity.to(view.context, CustomDate(bean.createTime))
         }
     }

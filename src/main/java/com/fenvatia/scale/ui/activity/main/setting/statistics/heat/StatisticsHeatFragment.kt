@@ -109,14 +109,14 @@ class StatisticsHeatFragment : BaseFragment2<StatisticsHeatPresenter, FragmentSt
         } else if (mDateType == RopeV2Enums.DateType.TOTAL) {
             initTotalHeader()
         }
-        binding.rvStatisticsHeat.recyclerView.addItemDecoration(StatisticsHabitDecoration(heatAdapter.a0()))
-        heatAdapter.F1 { _, view, position ->
-            val bean = heatAdapter.f0(position)
+        binding.rvStatisticsHeat.recyclerView.addItemDecoration(StatisticsHabitDecoration(heatAdapter.getHeaderLayoutCount()))
+        heatAdapter.setOnItemClickListener { _, view, position ->
+            val bean = heatAdapter.getItem(position)
             HealthPunchHomeActivity.to(view.context, 0, CustomDate(bean.createTime))
         }
     }
     private fun initMonthHeader() {
-        heatAdapter.L0()
+        heatAdapter.removeAllHeaderView()
         val header = layoutInflater.inflate(R.layout.header_statistics_heat_month, binding.rvStatisticsHeat.recyclerView, false)
         headCalendarRecyclerView = header?.findViewById(R.id.rv_heat_calendar)
         ivLeft = header?.findViewById(R.id.iv_calendar_left)
@@ -137,8 +137,8 @@ class StatisticsHeatFragment : BaseFragment2<StatisticsHeatPresenter, FragmentSt
         headCalendarRecyclerView?.adapter = calendarAdapter
         header?.let {
             val mHeaderShadow = layoutInflater.inflate(R.layout.header_statistics_habit_total_shadow, binding.rvStatisticsHeat.recyclerView, false)
-            heatAdapter.v(it)
-            heatAdapter.v(mHeaderShadow)
+            heatAdapter.addHeaderView(it)
+            heatAdapter.addHeaderView(mHeaderShadow)
         }
         headCalendarRecyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener(){
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -156,12 +156,12 @@ class StatisticsHeatFragment : BaseFragment2<StatisticsHeatPresenter, FragmentSt
                         if (curPosition == firstVisibleItemPosition)
                             return
                         curPosition = firstVisibleItemPosition
-                        curMonth = calendarAdapter.f0(curPosition).month.toMonthFirstCalendar()
+                        curMonth = calendarAdapter.getItem(curPosition).month.toMonthFirstCalendar()
                         // The right arrow is dimmed on the last entry. onClick also refuses to
                         // move past it.
-                        setRightArrowDimmed(curPosition == calendarAdapter.N().size - 1)
+                        setRightArrowDimmed(curPosition == calendarAdapter.getData().size - 1)
                         mPresenter.loadMonth(curMonth, curPosition)
-                        val str = DateUtils2.dataToString(calendarAdapter.f0(curPosition).month.toCalendar().time, EnumDateFormatter.DATE_YEAR_MONTH.getFormatter())
+                        val str = DateUtils2.dataToString(calendarAdapter.getItem(curPosition).month.toCalendar().time, EnumDateFormatter.DATE_YEAR_MONTH.getFormatter())
                         setMonthText(str)
                     }
                 }
@@ -169,15 +169,15 @@ class StatisticsHeatFragment : BaseFragment2<StatisticsHeatPresenter, FragmentSt
         })
     }
     private fun initTotalHeader() {
-        heatAdapter.L0()
+        heatAdapter.removeAllHeaderView()
         val header = layoutInflater.inflate(R.layout.header_statistics_heat_total, binding.rvStatisticsHeat.recyclerView, false)
         tvCardCount = header?.findViewById(R.id.tv_heat_count)
         tvCardCount?.typeface = FontUtils.getTypeface(context)
         header?.let {
             // 顶部阴影条
             val mHeaderShadow = layoutInflater.inflate(R.layout.header_statistics_habit_total_shadow, binding.rvStatisticsHeat.recyclerView, false)
-            heatAdapter.v(it)
-            heatAdapter.v(mHeaderShadow)
+            heatAdapter.addHeaderView(it)
+            heatAdapter.addHeaderView(mHeaderShadow)
             heatAdapter.L1(true)
             mHeaderShadow.findViewById<TextView>(R.id.othersInfoTv)?.visibility = View.VISIBLE
         }
@@ -211,10 +211,10 @@ class StatisticsHeatFragment : BaseFragment2<StatisticsHeatPresenter, FragmentSt
 
     override fun onMonthListLoaded(montDetailBeans: MutableList<StatisticsHeatMonthBean>) {
         if (montDetailBeans.isEmpty()) {
-            heatAdapter.u1(null)
-            heatAdapter.d1(emptyId)
+            heatAdapter.setList(null)
+            heatAdapter.setEmptyView(emptyId)
         } else {
-            heatAdapter.u1(montDetailBeans)
+            heatAdapter.setList(montDetailBeans)
         }
     }
 
@@ -227,23 +227,23 @@ class StatisticsHeatFragment : BaseFragment2<StatisticsHeatPresenter, FragmentSt
         if (hasEventRefresh) {
             hasEventRefresh = false
             if (detailBean.rows.isEmpty()) {
-                heatAdapter.u1(null)
-                heatAdapter.d1(emptyId)
+                heatAdapter.setList(null)
+                heatAdapter.setEmptyView(emptyId)
             } else {
-                heatAdapter.u1(detailBean.rows)
+                heatAdapter.setList(detailBean.rows)
             }
         } else {
             // An empty adapter means this is the first page, which replaces the list or shows the
             // empty layout. Later pages are appended.
-            if (heatAdapter.N().isEmpty()) {
+            if (heatAdapter.getData().isEmpty()) {
                 if (detailBean.rows.isEmpty()) {
-                    heatAdapter.u1(null)
-                    heatAdapter.d1(emptyId)
+                    heatAdapter.setList(null)
+                    heatAdapter.setEmptyView(emptyId)
                 } else {
-                    heatAdapter.u1(detailBean.rows)
+                    heatAdapter.setList(detailBean.rows)
                 }
             } else {
-                heatAdapter.n(detailBean.rows)
+                heatAdapter.addData(detailBean.rows)
             }
         }
     }
@@ -261,13 +261,13 @@ class StatisticsHeatFragment : BaseFragment2<StatisticsHeatPresenter, FragmentSt
 
     override fun onCalendarDataLoaded(calendarDataList: List<HealthCalendarMonthBean>) {
         headCalendarRecyclerView?.run {
-            calendarAdapter.u1(calendarDataList)
+            calendarAdapter.setList(calendarDataList)
             // Starts on the last month in the list; with 12 months that is position 11.
             curPosition = calendarDataList.size - 1
             scrollToPosition(curPosition)
-            curMonth = calendarAdapter.f0(curPosition).month.toMonthFirstCalendar()
-            setRightArrowDimmed(curPosition == calendarAdapter.N().size - 1)
-            val str = DateUtils2.dataToString(calendarAdapter.f0(curPosition).month.toCalendar().time, EnumDateFormatter.DATE_YEAR_MONTH.getFormatter())
+            curMonth = calendarAdapter.getItem(curPosition).month.toMonthFirstCalendar()
+            setRightArrowDimmed(curPosition == calendarAdapter.getData().size - 1)
+            val str = DateUtils2.dataToString(calendarAdapter.getItem(curPosition).month.toCalendar().time, EnumDateFormatter.DATE_YEAR_MONTH.getFormatter())
             setMonthText(str)
             mPresenter.loadMonth(curMonth, curPosition)
         }
@@ -292,7 +292,7 @@ class StatisticsHeatFragment : BaseFragment2<StatisticsHeatPresenter, FragmentSt
             }
         } else if (v == ivRight) {
             // 点击日历向右箭头
-            if (curPosition < calendarAdapter.N().size - 1) {
+            if (curPosition < calendarAdapter.getData().size - 1) {
                 headCalendarRecyclerView?.smoothScrollToPosition(curPosition + 1)
             }
         }

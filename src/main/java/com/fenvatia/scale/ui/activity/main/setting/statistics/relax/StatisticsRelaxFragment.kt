@@ -123,7 +123,7 @@ class StatisticsRelaxFragment :
     private var deletePosition: Int = -1
 
     private fun initSportHeader() {
-        relaxAdapter.L0()
+        relaxAdapter.removeAllHeaderView()
         val headerView = layoutInflater.inflate(
             R.layout.header_statistics_sport_chart,
             binding.rvStatisticsSport.recyclerView,
@@ -167,8 +167,8 @@ class StatisticsRelaxFragment :
                     selectedPosition = position
                     // Clear the old range's rows right away so they are not shown while the newly
                     // selected range is loading.
-                    relaxAdapter.u1(null)
-                    relaxAdapter.d1(emptyLayoutRes)
+                    relaxAdapter.setList(null)
+                    relaxAdapter.setEmptyView(emptyLayoutRes)
 
                     chartAdapter.getItem(position).data?.let {
                         sportHeaderView?.updateData(dateType, relaxType, it)
@@ -205,7 +205,7 @@ class StatisticsRelaxFragment :
                 }
             }
         chartRecyclerView?.adapter = chartAdapter
-        relaxAdapter.v(headerView)
+        relaxAdapter.addHeaderView(headerView)
         // addTotalShadowHeader returns early unless the date type is TOTAL, and
         // addCurrentSelectHeader returns early when it is TOTAL, so only one of the two ever
         // inflates a view.
@@ -228,7 +228,7 @@ class StatisticsRelaxFragment :
                 binding.rvStatisticsSport.recyclerView,
                 false
             )
-            relaxAdapter.v(headView)
+            relaxAdapter.addHeaderView(headView)
         }
     }
 
@@ -311,8 +311,8 @@ class StatisticsRelaxFragment :
     private fun showDeleteDialog(position: Int) {
         // The position comes from an earlier long-press, so it is checked against the current rows
         // before use.
-        if (relaxAdapter.N().isEmpty()) return
-        if (position < 0 || position >= relaxAdapter.N().size) return
+        if (relaxAdapter.getData().isEmpty()) return
+        if (position < 0 || position >= relaxAdapter.getData().size) return
         val df: StatisticsSportDeleteDialog
 
         val fm = childFragmentManager
@@ -344,7 +344,7 @@ class StatisticsRelaxFragment :
                     getString(R.string.statistics_sport_delete_confirm_tip),
                     DialogInterface.OnClickListener { dialog, which ->
                         mPresenter.deleteRecord(
-                            relaxAdapter.f0(position)
+                            relaxAdapter.getItem(position)
                         )
                         confirmDialog.dismiss()
                         SensorsDataAutoTrackHelper.trackDialog(dialog, which)
@@ -405,8 +405,8 @@ class StatisticsRelaxFragment :
         // 初始化头部选中的数据日期
         sportHeaderView = headerView.findViewById<StatisticsSportHeaderView>(R.id.sport_header_view)
         sportHeaderView?.setRelaxType(relaxType)
-        relaxAdapter.v(headerView)
-        relaxAdapter.v(bottomView)
+        relaxAdapter.addHeaderView(headerView)
+        relaxAdapter.addHeaderView(bottomView)
     }
 
     private fun initRecyclerView() {
@@ -438,14 +438,14 @@ class StatisticsRelaxFragment :
             }
         })
 
-        relaxAdapter.F1 { _, view, position ->
+        relaxAdapter.setOnItemClickListener { _, view, position ->
             val context = view.context
             if (context != null) {
-                openRecordDetail(context, relaxAdapter.f0(position))
+                openRecordDetail(context, relaxAdapter.getItem(position))
             }
 
         }
-        relaxAdapter.H1 { adapter, view, position ->
+        relaxAdapter.setOnItemLongClickListener { adapter, view, position ->
             deletePosition = position
             showDeleteDialog(deletePosition)
             // Returning true consumes the long-press.
@@ -457,14 +457,14 @@ class StatisticsRelaxFragment :
     }
 
     override fun onDeleteRecord() {
-        if (relaxAdapter.N().isEmpty()) {
+        if (relaxAdapter.getData().isEmpty()) {
             return
         }
-        if (deletePosition < 0 || deletePosition >= relaxAdapter.N().size) {
+        if (deletePosition < 0 || deletePosition >= relaxAdapter.getData().size) {
             return
         }
 
-        val deleteData = relaxAdapter.f0(deletePosition)
+        val deleteData = relaxAdapter.getItem(deletePosition)
         // The event carries this tab's dateType so tabs with a different date type reload. This
         // fragment also receives its own event, but refreshDataDeleteRecordFromOtherTab ignores it
         // because the date type matches.
@@ -475,7 +475,7 @@ class StatisticsRelaxFragment :
                 dateType
             )
         )
-        relaxAdapter.M0(deletePosition)
+        relaxAdapter.removeAt(deletePosition)
         removeRecord(deleteData)
     }
 
@@ -488,23 +488,23 @@ class StatisticsRelaxFragment :
         // A cursor of 0 means a first page. It replaces the rows, and an empty page shows the
         // empty layout.
         if (listMinTimestamp == 0) {
-            relaxAdapter.u1(null)
+            relaxAdapter.setList(null)
             if (detailBean.getRows().isEmpty()) {
-                relaxAdapter.d1(emptyLayoutRes)
+                relaxAdapter.setEmptyView(emptyLayoutRes)
             } else {
-                relaxAdapter.u1(detailBean.getRows())
+                relaxAdapter.setList(detailBean.getRows())
             }
         } else {
             // On a later page the rows may have been emptied in the meantime, for example by
             // deletes. Then the page replaces the rows instead of appending.
-            if (relaxAdapter.N().isEmpty()) {
+            if (relaxAdapter.getData().isEmpty()) {
                 if (detailBean.getRows().isEmpty()) {
-                    relaxAdapter.d1(emptyLayoutRes)
+                    relaxAdapter.setEmptyView(emptyLayoutRes)
                 } else {
-                    relaxAdapter.u1(detailBean.getRows())
+                    relaxAdapter.setList(detailBean.getRows())
                 }
             } else {
-                relaxAdapter.n(detailBean.getRows())
+                relaxAdapter.addData(detailBean.getRows())
             }
         }
         listMinTimestamp = detailBean.minTimestamp

@@ -139,7 +139,7 @@ class StatisticsSportFragment : BaseFragment2<StatisticsSportPresenter, Fragment
         get() = presenterLazy
 
     private fun initHeaderView() {
-        sportAdapter.L0()
+        sportAdapter.removeAllHeaderView()
         val headerChartView = layoutInflater.inflate(R.layout.header_statistics_sport_chart, binding.rvStatisticsSport.getRecyclerView(), false)
         chartRecyclerView = headerChartView.findViewById(R.id.rv_statistics_chart)
         totalLayout = headerChartView.findViewById(R.id.statistics_total)
@@ -180,7 +180,7 @@ class StatisticsSportFragment : BaseFragment2<StatisticsSportPresenter, Fragment
                     return
                 }
                 selectedChartIndex = position
-                sportAdapter.u1(null)
+                sportAdapter.setList(null)
                 sportAdapter.setEmptyView(emptyLayoutRes)
                 chartAdapter.getItem(position).data?.let {
                     headerView?.updateSportData(dateType, sportType, it)
@@ -534,7 +534,7 @@ class StatisticsSportFragment : BaseFragment2<StatisticsSportPresenter, Fragment
         // locally.
         EventBus.getDefault().post(StatisticsSportEvent(bean.sportType, bean.id, dateType))
         EventBus.getDefault().post(BleEvent.RefreshSportDataEvent())
-        sportAdapter.M0(pendingDeleteIndex)
+        sportAdapter.removeAt(pendingDeleteIndex)
         updateAfterDelete(bean)
     }
 
@@ -569,18 +569,18 @@ class StatisticsSportFragment : BaseFragment2<StatisticsSportPresenter, Fragment
      */
     override fun onDetailLoaded(detailBean: StatisticsSportDetailBean) {
         if (detailCursor == 0) {
-            sportAdapter.u1(null)
+            sportAdapter.setList(null)
             if (detailBean.rows.isEmpty()) {
                 sportAdapter.setEmptyView(emptyLayoutRes)
             } else {
-                sportAdapter.u1(detailBean.rows)
+                sportAdapter.setList(detailBean.rows)
             }
         } else {
             if (sportAdapter.getData().isEmpty()) {
                 if (detailBean.rows.isEmpty()) {
                     sportAdapter.setEmptyView(emptyLayoutRes)
                 } else {
-                    sportAdapter.u1(detailBean.rows)
+                    sportAdapter.setList(detailBean.rows)
                 }
             } else {
                 sportAdapter.addData(detailBean.rows)

@@ -266,10 +266,10 @@ class TrainDashboardRecipePlanFragment :
         val dinnerEmpty = dinnerFoods.isEmpty()
         val snackEmpty = snackFoods.isEmpty()
 
-        breakfastAdapter.t1(breakfastFoods)
-        lunchAdapter.t1(lunchFoods)
-        dinnerAdapter.t1(dinnerFoods)
-        snackAdapter.t1(snackFoods)
+        breakfastAdapter.setList(breakfastFoods)
+        lunchAdapter.setList(lunchFoods)
+        dinnerAdapter.setList(dinnerFoods)
+        snackAdapter.setList(snackFoods)
 
         // Only meals with a positive calorie become items, in the fixed order breakfast, lunch,
         // dinner, snack. The index of an item therefore does not identify its meal.
