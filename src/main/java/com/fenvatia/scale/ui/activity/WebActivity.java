@@ -519,8 +519,8 @@ public class WebActivity extends FenvatiaBaseActivity implements WebCallbacks.We
             }
         });
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.x(R.id.content, nativeWebFragment);
-        transaction.n();
+        transaction.replace(R.id.content, nativeWebFragment);
+        transaction.commitAllowingStateLoss();
     }
 
     @Override

@@ -128,8 +128,8 @@ public class HealthSignWebActivitynew extends YmBasicActivity {
         webFragment = new WebFragment();
         getSupportFragmentManager()
                 .beginTransaction()
-                .x(R.id.integral_webFragment, webFragment)
-                .m();
+                .replace(R.id.integral_webFragment, webFragment)
+                .commit();
         // titleview
         titleView = (TextView) findViewById(R.id.titleview_tv);
         titleView.setTextColor(getResources().getColor(R.color.black_dark));

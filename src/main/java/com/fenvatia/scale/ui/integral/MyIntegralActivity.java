@@ -697,7 +697,7 @@ public class MyIntegralActivity extends BaseMVPActivity implements IntegralContr
         // shown.
         Fragment prev = fm.findFragmentByTag("integralDialog");
         if (prev != null) {
-            ft.w(prev);
+            ft.remove(prev);
         }
         String str= getString(R.string.recipe_effect_confirm);
 

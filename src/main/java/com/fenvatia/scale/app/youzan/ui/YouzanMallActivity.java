@@ -46,8 +46,8 @@ public class YouzanMallActivity extends YmBasicActivity {
         fragment = YouzanWebFragment.newInstance(webUrl, fromType);
         Log.d("scaleapp", "youanmall url:" + webUrl + " fromType：" + fromType);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.f(R.id.container, fragment);
-        transaction.m();
+        transaction.add(R.id.container, fragment);
+        transaction.commit();
     }
 
     @Override

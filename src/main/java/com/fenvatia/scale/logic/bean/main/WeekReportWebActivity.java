@@ -125,8 +125,8 @@ public class WeekReportWebActivity extends YmBasicActivity {
         webFragment = YouzanWebFragment.newInstance(webUrl, fromType);
         initTitleLayout();
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.f(R.id.container, webFragment);
-        fragmentTransaction.m();
+        fragmentTransaction.add(R.id.container, webFragment);
+        fragmentTransaction.commit();
         new WeekReportLoader().load( this, new ResultCallback<WeekReportLoader.WeekReportData>() {
             @Override
             public void onResult(WeekReportLoader.WeekReportData data) {

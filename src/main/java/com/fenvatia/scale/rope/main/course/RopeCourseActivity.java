@@ -31,7 +31,7 @@ public class RopeCourseActivity extends BaseMVPActivity {
         // The fragment shown last is handed to the transaction before the new one is added or
         // found.
         if (null != currentFragment) {
-            transaction.c(currentFragment);
+            transaction.hide(currentFragment);
         }
         Fragment fragment = fragmentManager.a(newFragment.getClass().getName());
         if (null == fragment) {
@@ -43,7 +43,7 @@ public class RopeCourseActivity extends BaseMVPActivity {
             currentFragment = fragment;
             transaction.f(fragment);
         }
-        transaction.e();
+        transaction.commit();
     }
 
     @Override

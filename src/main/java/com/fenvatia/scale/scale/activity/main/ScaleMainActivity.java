@@ -138,7 +138,7 @@ public class ScaleMainActivity extends BaseMVPActivity implements ScaleMainContr
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         Fragment dialogFragment = getSupportFragmentManager().findFragmentByTag(tag);
         if (dialogFragment != null) {
-            ft.w(dialogFragment);
+            ft.remove(dialogFragment);
         }
         babyOrPetDialog = ScaleBabyOrPetDialogFragment.newInstance();
         if (!babyOrPetDialog.isShowing() && !isFinishing()) {
@@ -154,14 +154,14 @@ public class ScaleMainActivity extends BaseMVPActivity implements ScaleMainContr
         wifiFragment.setOnSearchCallback(new NewScaleSearchActivity.SearchCallbackAdapter() {
             @Override
             public void onFinish() {
-                getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.alpha_anim_in_1, R.anim.alpha_anim_out_1).t(wifiFragment).n();
+                getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.alpha_anim_in_1, R.anim.alpha_anim_out_1).hide(wifiFragment).commitAllowingStateLoss();
             }
         });
 
         wifiFragment.setSourceType(100);
         wifiFragment.setDeviceInfo(0L,deviceId,deviceName);
         getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.alpha_anim_in_1, R.anim.alpha_anim_out_1)
-                .x(R.id.scale_setwifi_content, wifiFragment).n();
+                .replace(R.id.scale_setwifi_content, wifiFragment).commitAllowingStateLoss();
     }
 
     /**

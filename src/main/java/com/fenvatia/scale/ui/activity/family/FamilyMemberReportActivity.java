@@ -53,7 +53,7 @@ public class FamilyMemberReportActivity extends FenvatiaBasicActivity implements
     private void initView() {
         webFragment = new NativeWebFragment();
         webFragment.setWebCallback(this);
-        getSupportFragmentManager().beginTransaction().x(R.id.webFragment_layout,webFragment).m();
+        getSupportFragmentManager().beginTransaction().replace(R.id.webFragment_layout,webFragment).commit();
 
         titleView = (CustomTitleView) findViewById(R.id.id_family_report_title);
         titleView.getShowSaveView().setImageResource(R.drawable.ic_weight_summary_more);

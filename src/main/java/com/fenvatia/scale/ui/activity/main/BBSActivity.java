@@ -167,8 +167,8 @@ public class BBSActivity extends FenvatiaBaseActivity implements WebCallbacks.We
     webFragment.setWebCallback(BBSActivity.this);
     webFragment.setBbsListener(webViewCallback);
     androidx.fragment.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-    fragmentTransaction.x(R.id.content, webFragment);
-    fragmentTransaction.n();
+    fragmentTransaction.replace(R.id.content, webFragment);
+    fragmentTransaction.commitAllowingStateLoss();
   }
 
   @Override

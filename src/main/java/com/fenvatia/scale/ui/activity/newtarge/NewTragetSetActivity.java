@@ -224,14 +224,14 @@ public class NewTragetSetActivity extends BaseMVPActivity {
         // 移到计划预测页面
         initFragmentTransaction();
         fragmentTransaction.add(R.id.user_target_fragment, previewFragment).addToBackStack((String) null)
-            .e();
+            .commit();
         currentStep = STEP_PREVIEW;
       } else {
         setFragment = new NewTargetSetFragment();
         setFragment.setTargetData(lastPlan, stepListener);
         initFragmentTransaction();
         fragmentTransaction.add(R.id.user_target_fragment, setFragment).addToBackStack((String) null)
-            .e();
+            .commit();
         currentStep = STEP_SET;
         refreshProgress();
       }
@@ -280,18 +280,18 @@ public class NewTragetSetActivity extends BaseMVPActivity {
           timeFragment.setPlanData(newTargetBean, stepListener);
           initFragmentTransaction();
           setSlideAnimation();
-          fragmentTransaction.c(setFragment);
+          fragmentTransaction.hide(setFragment);
           fragmentTransaction.add(R.id.user_target_fragment, timeFragment).addToBackStack((String) null)
-              .e();
+              .commit();
           break;
         case STEP_TIME:
           previewFragment = new NewTargetPreviewFragment();
           previewFragment.setPreviewData(false, keepPlan, stepListener, newTargetBean);
           initFragmentTransaction();
           setSlideAnimation();
-          fragmentTransaction.c(timeFragment);
+          fragmentTransaction.hide(timeFragment);
           fragmentTransaction.add(R.id.user_target_fragment, previewFragment).addToBackStack((String) null)
-              .e();
+              .commit();
           break;
         case STEP_PREVIEW:
           // 已有计划时回到设置页
@@ -300,9 +300,9 @@ public class NewTragetSetActivity extends BaseMVPActivity {
             setFragment.setTargetData(newTargetBean, stepListener);
             initFragmentTransaction();
             setSlideAnimation();
-            fragmentTransaction.c(previewFragment);
+            fragmentTransaction.hide(previewFragment);
             fragmentTransaction.add(R.id.user_target_fragment, setFragment).addToBackStack((String) null)
-                .e();
+                .commit();
           }
           break;
         default:

@@ -88,7 +88,7 @@ public class UserTargetActivity extends FenvatiaBaseActivity {
             targetFragment = new TargetSetFragment();
             targetFragment.setData(user, target, targetListener);
             beginFragmentTransaction();
-            fragmentTransaction.a(R.id.user_target_fragment, targetFragment).a((String) null).e();
+            fragmentTransaction.add(R.id.user_target_fragment, targetFragment).addToBackStack((String) null).commit();
             titleView.setTitleText(getString(R.string.main_title_target));
         } else {
             boolean isFinish = target.getStatus() == 1 ? true : false;
@@ -115,7 +115,7 @@ public class UserTargetActivity extends FenvatiaBaseActivity {
                     resetFragment.setData(true, weight, target, targetListener);
                     titleView.setTitleText(getString(R.string.reset_target_title));
                     beginFragmentTransaction();
-                    fragmentTransaction.a(R.id.user_target_fragment, resetFragment).e();
+                    fragmentTransaction.add(R.id.user_target_fragment, resetFragment).commit();
                     return;
                 }
             }
@@ -141,8 +141,8 @@ public class UserTargetActivity extends FenvatiaBaseActivity {
                     planFragment.setData(weight, target, targetListener);
                     beginFragmentTransaction();
                     playSlideAnimation();
-                    fragmentTransaction.c(targetFragment);
-                    fragmentTransaction.a(R.id.user_target_fragment, planFragment).a((String) null).e();
+                    fragmentTransaction.hide(targetFragment);
+                    fragmentTransaction.add(R.id.user_target_fragment, planFragment).addToBackStack((String) null).commit();
 
                     break;
                 case STATE_ONE:
@@ -150,8 +150,8 @@ public class UserTargetActivity extends FenvatiaBaseActivity {
                     calendarFragment.setData(weight, target, targetListener);
                     beginFragmentTransaction();
                     playSlideAnimation();
-                    fragmentTransaction.c(planFragment);
-                    fragmentTransaction.a(R.id.user_target_fragment, calendarFragment).a((String) null).e();
+                    fragmentTransaction.hide(planFragment);
+                    fragmentTransaction.add(R.id.user_target_fragment, calendarFragment).addToBackStack((String) null).commit();
                 default:
             }
             titleView.setTitleText(getString(R.string.main_title_target));
@@ -207,7 +207,7 @@ public class UserTargetActivity extends FenvatiaBaseActivity {
      * added in that same transaction.
      */
     private void playSlideAnimation() {
-        fragmentTransaction.a(R.anim.slide_right_in, R.anim.slide_left_out,
+        fragmentTransaction.setCustomAnimations(R.anim.slide_right_in, R.anim.slide_left_out,
                 R.anim.slide_left_in, R.anim.slide_right_out);
     }
 
@@ -272,7 +272,7 @@ public class UserTargetActivity extends FenvatiaBaseActivity {
     private void showTargetReport(boolean isFinish, int typeId, float diffWeight) {
         reportFragment = new TargetReportFragment();
         beginFragmentTransaction();
-        fragmentTransaction.a(R.id.user_target_fragment, reportFragment).e();
+        fragmentTransaction.add(R.id.user_target_fragment, reportFragment).commit();
 
         Bundle bundle = new Bundle();
         bundle.putBoolean("target_report_type", isFinish);

@@ -24,10 +24,10 @@ class GroupModeAction(
             )
             host.finish()
         } else {
-            host.fragmentManagerLazy.beginTransaction().x(
+            host.fragmentManagerLazy.beginTransaction().replace(
                 R.id.trainModeFragmentLayout,
                 host.countDownFragment
-            ).n()
+            ).commitAllowingStateLoss()
             // The fragment's view is null before it is created, and then the fade-in is skipped.
             host.countDownFragment.view?.let { ViewAnimUtil.animateIn(it, null) }
             // A count of 0 or less gives an empty list; 3 gives numbers 3, 2, 1.

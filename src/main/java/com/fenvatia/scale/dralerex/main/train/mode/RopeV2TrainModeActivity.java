@@ -353,8 +353,8 @@ public class RopeV2TrainModeActivity extends BaseMVPActivity {
         countdown = TrainPreferences.getCountdownSeconds();
         countdownFragment = CountdownFragment.newInstance();
         fragmentManager.beginTransaction()
-                .b(R.id.dralerex_train_mode_fragment, countdownFragment)
-                .f();
+                .replace(R.id.dralerex_train_mode_fragment, countdownFragment)
+                .commitAllowingStateLoss();
         // Each tick schedules the next one a second later, plays and shows the current number,
         // then decrements. With 3 seconds it plays 3, 2, 1, and on the fourth run, about 3 s after
         // starting, it sees 0, opens the training screen, finishes and returns without

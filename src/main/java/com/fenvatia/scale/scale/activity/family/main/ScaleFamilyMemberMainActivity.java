@@ -216,7 +216,7 @@ public class ScaleFamilyMemberMainActivity extends BaseMVPActivity implements Ro
 
 
         connectStateFragment = FoodRecommendAdapter.Companion.newInstance(10);
-        getSupportFragmentManager().beginTransaction().x(R.id.ll_connect_state, connectStateFragment).n();
+        getSupportFragmentManager().beginTransaction().replace(R.id.ll_connect_state, connectStateFragment).commitAllowingStateLoss();
 
         findViewById(R.id.scale_family_member_main_title_back).setOnClickListener(view -> {
             finish();
@@ -487,7 +487,7 @@ public class ScaleFamilyMemberMainActivity extends BaseMVPActivity implements Ro
         }
         // physicalFragment always refers to the fragment installed last, and refreshUserInfo later
         // passes the edited user to that one.
-        getSupportFragmentManager().beginTransaction().x(R.id.scale_family_member_main_adult_content, physicalFragment).n();
+        getSupportFragmentManager().beginTransaction().replace(R.id.scale_family_member_main_adult_content, physicalFragment).commitAllowingStateLoss();
     }
 
     @Override

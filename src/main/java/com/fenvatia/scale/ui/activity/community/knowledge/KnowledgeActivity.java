@@ -35,7 +35,7 @@ public class KnowledgeActivity extends BaseMVPViewBindingActivity<BasePresenter,
         // A new home fragment is created on each onCreate and placed in the knowledge_content
         // container.
         KnowledgeHomeFragment knowledgeHomeFragment = KnowledgeHomeFragment.newInstance();
-        getSupportFragmentManager().beginTransaction().x(R.id.knowledge_content, knowledgeHomeFragment).m();
+        getSupportFragmentManager().beginTransaction().replace(R.id.knowledge_content, knowledgeHomeFragment).commit();
     }
 
     /**

@@ -414,9 +414,9 @@ public class HealthDietAddActivity extends BaseMVPActivity<DietAddPresenterContr
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         HealthDietSearchFragment healthDietSearchFragment = HealthDietSearchFragment.newInstance(0, 0);
         healthDietSearchFragment.setFoodAddListener(foodActionListener);
-        transaction.f(R.id.fl_exercise_diet_fragment_content, healthDietSearchFragment);
-        transaction.k("ExerciseDietSearchFragment");
-        transaction.n();
+        transaction.add(R.id.fl_exercise_diet_fragment_content, healthDietSearchFragment);
+        transaction.addToBackStack("ExerciseDietSearchFragment");
+        transaction.commitAllowingStateLoss();
 
     }
 }

@@ -606,7 +606,7 @@ public class HealthHabitHomeActivity extends BaseMVPActivity implements
         FragmentTransaction mTransaction = getSupportFragmentManager().beginTransaction();
         Fragment oldDialog = getSupportFragmentManager().findFragmentByTag(dialogTag);
         if (oldDialog != null) {
-            mTransaction.w(oldDialog);
+            mTransaction.remove(oldDialog);
         }
 
         // The dialog instance is kept and reused. Checking isShowing stops a second show if the

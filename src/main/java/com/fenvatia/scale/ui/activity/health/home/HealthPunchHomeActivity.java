@@ -822,7 +822,7 @@ public class HealthPunchHomeActivity extends BaseMVPActivity<HealthPunchHomeCont
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
             if (fragment != null) {
-                transaction.w(fragment);
+                transaction.remove(fragment);
             }
 
             punchSuccessGuideFragment = HealthPunchCardSuccessGuideFragment.newInstance(bean);

@@ -204,10 +204,10 @@ public class HealthSportAddActivity extends BaseMVPActivity<SportAddContract.Spo
     HealthDietSearchFragment searchAddDietFragment =
         HealthDietSearchFragment.newInstance(1, bmr);
     searchAddDietFragment.setSportAddListener(sportListener);
-    mFragTransaction.f(R.id.fl_exercise_diet_fragment_content, searchAddDietFragment);
+    mFragTransaction.add(R.id.fl_exercise_diet_fragment_content, searchAddDietFragment);
     // On the back stack, so Back removes the search fragment and returns to the tabs.
     mFragTransaction.addToBackStack("ExerciseDietSearchFragment");
-    mFragTransaction.m();
+    mFragTransaction.commit();
   }
 
   @Override

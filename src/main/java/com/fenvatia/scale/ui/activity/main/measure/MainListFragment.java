@@ -236,7 +236,7 @@ public class MainListFragment extends BaseFragment {
             FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             Fragment prev = getChildFragmentManager().findFragmentByTag("bindFirstScaleDialog");
             if (prev != null) {
-                transaction.d(prev);
+                transaction.remove(prev);
             }
 
             bindDialog = BindFirstScaleDialog.newInstance();

@@ -323,10 +323,10 @@ public class MainListFragmentNew extends BaseMvpFragment {
             if (bindFirstScaleDialog != null && bindFirstScaleDialog.isShowing()) {
                 return;
             }
-            FragmentTransaction mFragmentTransaction = getChildFragmentManager().a();
+            FragmentTransaction mFragmentTransaction = getChildFragmentManager().beginTransaction();
             Fragment fragment = getChildFragmentManager().a("bindFirstScaleDialog");
             if (fragment != null) {
-                mFragmentTransaction.d(fragment);
+                mFragmentTransaction.remove(fragment);
             }
 
             bindFirstScaleDialog = BindFirstScaleDialog.newInstance();

@@ -133,32 +133,32 @@ public class NewTargetSetActivity extends BaseMVPActivity {
                 // this order matters.
                 NewTargetSetActivity.this.refreshFragmentTransaction();
                 NewTargetSetActivity.this.playSlideAnimation();
-                NewTargetSetActivity.this.fragmentTransaction.t(NewTargetSetActivity.this.setFragment);
-                NewTargetSetActivity.this.fragmentTransaction.g(R.id.user_target_fragment, NewTargetSetActivity.this.timeFragment, NewTargetTimeFragment.class.getSimpleName()).k(null).m();
+                NewTargetSetActivity.this.fragmentTransaction.hide(NewTargetSetActivity.this.setFragment);
+                NewTargetSetActivity.this.fragmentTransaction.add(R.id.user_target_fragment, NewTargetSetActivity.this.timeFragment, NewTargetTimeFragment.class.getSimpleName()).addToBackStack(null).commit();
                 NewTargetSetActivity.this.currentStep = 1;
             } else if (step == 1) {
                 NewTargetSetActivity.this.thingFragment = new NewTargetThingFragment();
                 NewTargetSetActivity.this.thingFragment.setTargetData(bean, NewTargetSetActivity.this.listener);
                 NewTargetSetActivity.this.refreshFragmentTransaction();
                 NewTargetSetActivity.this.playSlideAnimation();
-                NewTargetSetActivity.this.fragmentTransaction.t(NewTargetSetActivity.this.timeFragment);
-                NewTargetSetActivity.this.fragmentTransaction.g(R.id.user_target_fragment, NewTargetSetActivity.this.thingFragment, NewTargetThingFragment.class.getSimpleName()).k(null).m();
+                NewTargetSetActivity.this.fragmentTransaction.hide(NewTargetSetActivity.this.timeFragment);
+                NewTargetSetActivity.this.fragmentTransaction.add(R.id.user_target_fragment, NewTargetSetActivity.this.thingFragment, NewTargetThingFragment.class.getSimpleName()).addToBackStack(null).commit();
                 NewTargetSetActivity.this.currentStep = 2;
             } else if (step == 2) {
                 NewTargetSetActivity.this.confidenceFragment = new NewTargetConfidenceFragment();
                 NewTargetSetActivity.this.confidenceFragment.setTargetData(bean, NewTargetSetActivity.this.listener);
                 NewTargetSetActivity.this.refreshFragmentTransaction();
                 NewTargetSetActivity.this.playSlideAnimation();
-                NewTargetSetActivity.this.fragmentTransaction.t(NewTargetSetActivity.this.thingFragment);
-                NewTargetSetActivity.this.fragmentTransaction.g(R.id.user_target_fragment, NewTargetSetActivity.this.confidenceFragment, NewTargetConfidenceFragment.class.getSimpleName()).k(null).m();
+                NewTargetSetActivity.this.fragmentTransaction.hide(NewTargetSetActivity.this.thingFragment);
+                NewTargetSetActivity.this.fragmentTransaction.add(R.id.user_target_fragment, NewTargetSetActivity.this.confidenceFragment, NewTargetConfidenceFragment.class.getSimpleName()).addToBackStack(null).commit();
                 NewTargetSetActivity.this.currentStep = 3;
             } else if (step == 3) {
                 NewTargetSetActivity.this.sloganFragment = new NewTargetSloganFragment();
                 NewTargetSetActivity.this.sloganFragment.setTargetData(bean, NewTargetSetActivity.this.listener);
                 NewTargetSetActivity.this.refreshFragmentTransaction();
                 NewTargetSetActivity.this.playSlideAnimation();
-                NewTargetSetActivity.this.fragmentTransaction.t(NewTargetSetActivity.this.confidenceFragment);
-                NewTargetSetActivity.this.fragmentTransaction.g(R.id.user_target_fragment, NewTargetSetActivity.this.sloganFragment, NewTargetSloganFragment.class.getSimpleName()).k(null).m();
+                NewTargetSetActivity.this.fragmentTransaction.hide(NewTargetSetActivity.this.confidenceFragment);
+                NewTargetSetActivity.this.fragmentTransaction.add(R.id.user_target_fragment, NewTargetSetActivity.this.sloganFragment, NewTargetSloganFragment.class.getSimpleName()).addToBackStack(null).commit();
                 NewTargetSetActivity.this.currentStep = 4;
             }
         }
@@ -271,25 +271,25 @@ public class NewTargetSetActivity extends BaseMVPActivity {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             Fragment setStep = getSupportFragmentManager().g(NewTargetSetFragment.class.getSimpleName());
             if (setStep != null) {
-                transaction.w(setStep);
+                transaction.remove(setStep);
             }
             Fragment timeStep = getSupportFragmentManager().g(NewTargetTimeFragment.class.getSimpleName());
             if (timeStep != null) {
-                transaction.w(timeStep);
+                transaction.remove(timeStep);
             }
             Fragment thingStep = getSupportFragmentManager().g(NewTargetThingFragment.class.getSimpleName());
             if (thingStep != null) {
-                transaction.w(thingStep);
+                transaction.remove(thingStep);
             }
             Fragment confidenceStep = getSupportFragmentManager().g(NewTargetConfidenceFragment.class.getSimpleName());
             if (confidenceStep != null) {
-                transaction.w(confidenceStep);
+                transaction.remove(confidenceStep);
             }
             Fragment sloganStep = getSupportFragmentManager().g(NewTargetSloganFragment.class.getSimpleName());
             if (sloganStep != null) {
-                transaction.w(sloganStep);
+                transaction.remove(sloganStep);
             }
-            transaction.n();
+            transaction.commitAllowingStateLoss();
         }
     }
 
@@ -447,7 +447,7 @@ public class NewTargetSetActivity extends BaseMVPActivity {
             this.setFragment = new NewTargetSetFragment();
             this.setFragment.setTargetData(newTargetBean, this.listener);
             refreshFragmentTransaction();
-            this.fragmentTransaction.g(R.id.user_target_fragment, this.setFragment, NewTargetSetFragment.class.getSimpleName()).k(null).m();
+            this.fragmentTransaction.add(R.id.user_target_fragment, this.setFragment, NewTargetSetFragment.class.getSimpleName()).addToBackStack(null).commit();
             this.currentStep = 0;
             // Baseline for onClickInputWeightSuccess to detect a weight entered during setup.
             this.lastWeight = weightChart.getWeight();

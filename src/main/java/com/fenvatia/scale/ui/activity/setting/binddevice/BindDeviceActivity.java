@@ -88,7 +88,7 @@ public class BindDeviceActivity extends FenvatiaBaseActivity implements BindStep
 			FragmentTransaction transaction1=fragmentManager.beginTransaction();
 			// 获取fragment1对象
 			Fragment fragment=fragmentManager.findFragmentById(R.id.upper_container);
-			transaction1.d(fragment).e();
+			transaction1.remove(fragment).commit();
 
 			headLayout.setBackgroundColor(getResources().getColor(R.color.bind_wifi_device_bg));
 			if (multipleDeviceFragment  != null){
@@ -194,7 +194,7 @@ public class BindDeviceActivity extends FenvatiaBaseActivity implements BindStep
 				FragmentTransaction	transaction1=fragmentManager.beginTransaction();
 				// 获取fragment1对象
 				Fragment fragment1=fragmentManager.findFragmentById(R.id.lower_container);
-				transaction1.d(fragment1).f();
+				transaction1.remove(fragment1).commitAllowingStateLoss();
 				showFragment(action, false, fromType,data);
 			}catch(Exception e){
 			}
@@ -219,7 +219,7 @@ public class BindDeviceActivity extends FenvatiaBaseActivity implements BindStep
 				FragmentTransaction	transaction1=fragmentManager.beginTransaction();
 				// 获取fragment1对象
 				Fragment fragment1=fragmentManager.findFragmentById(R.id.lower_container);
-				transaction1.d(fragment1).e();
+				transaction1.remove(fragment1).commit();
 				showFragment(action, true, fromType,data);
 			}catch(Exception e){
 			}
@@ -361,11 +361,11 @@ public class BindDeviceActivity extends FenvatiaBaseActivity implements BindStep
 		if (currentFragment != null && !this.isFinishing()) {
 			transaction = getSupportFragmentManager().beginTransaction();
 			if (isUpper) {
-				transaction.b(R.id.upper_container, currentFragment);
+				transaction.replace(R.id.upper_container, currentFragment);
 			} else {
-				transaction.b(R.id.lower_container, currentFragment);
+				transaction.replace(R.id.lower_container, currentFragment);
 			}
-			transaction.f();
+			transaction.commitAllowingStateLoss();
 		}
 	}
 

@@ -405,8 +405,8 @@ public class TaldalixGameChildActivity extends FenvatiaBaseActivity implements N
         webFragment = new NativeWebFragment();
         webFragment.setCompleteListener(this);
         webFragment.setWebViewListener(webViewListiener);
-        FragmentTransaction fragmentManager = getSupportFragmentManager().a();
-        fragmentManager.b(R.id.content, webFragment);
-        fragmentManager.f();
+        FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
+        fragmentManager.replace(R.id.content, webFragment);
+        fragmentManager.commitAllowingStateLoss();
     }
 }

@@ -202,8 +202,8 @@ public class TaldalixGameRankingActivity extends FenvatiaBaseActivity implements
         webFragment.setHostActivity(this);
         webFragment.setBbsListener(webViewListener);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.x(R.id.content, webFragment);
-        transaction.n();
+        transaction.replace(R.id.content, webFragment);
+        transaction.commitAllowingStateLoss();
         new BatteryRequest().request(BleCommands.BATTERY.getCommand(), 100).subscribe(new ContextSubscriber<String>(this) {
             @Override
             public void onError(Throwable e) {

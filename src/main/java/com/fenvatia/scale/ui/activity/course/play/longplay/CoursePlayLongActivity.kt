@@ -245,7 +245,7 @@ class CoursePlayLongActivity : BaseMVPViewBindingActivity<CoursePlayLongPresente
         }
         val ft = supportFragmentManager.beginTransaction()
         supportFragmentManager.findFragmentByTag("CourseLinkScreenHelpFragment")?.let {
-            ft.w(it)
+            ft.remove(it)
         }
         // This runs when the helper closes. A true skipPresenterResume blocks one resume only,
         // because it is cleared on every call.

@@ -57,8 +57,8 @@ public class OtherInfoActivity extends FenvatiaBaseActivity
             targetId = Integer.valueOf(getIntent().getStringExtra(KEY_ID));
         }
         cardFragment = MyCardFragment.getInstance(targetId);
-        transaction.b(R.id.content, cardFragment);
-        transaction.f();
+        transaction.replace(R.id.content, cardFragment);
+        transaction.commitAllowingStateLoss();
         cardFragment.setOnLoadDataComplete(this);
     }
 

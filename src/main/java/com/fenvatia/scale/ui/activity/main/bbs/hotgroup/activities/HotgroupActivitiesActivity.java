@@ -56,9 +56,9 @@ public class HotgroupActivitiesActivity extends FenvatiaBaseActivity {
         setContentView(R.layout.activity_clock_list);
 
         activitiesFragment = new HotgroupActivitiesFragment();
-        FragmentTransaction ft = getSupportFragmentManager().a();
-        ft.b(R.id.content, activitiesFragment);
-        ft.e();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.content, activitiesFragment);
+        ft.commit();
     }
 
     private LoadingDialog loadingDialog;

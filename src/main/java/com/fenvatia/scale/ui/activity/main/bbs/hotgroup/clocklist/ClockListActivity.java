@@ -60,9 +60,9 @@ public class ClockListActivity extends FenvatiaBaseActivity {
         // The fragment receives all launch extras (cards, list_type, title_text and, when set, the
         // notification type) as its arguments.
         clockListFragment.setArguments(getIntent().getExtras());
-        FragmentTransaction ft = getSupportFragmentManager().a();
-        ft.b(R.id.content, clockListFragment);
-        ft.e();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.content, clockListFragment);
+        ft.commit();
     }
 
     @Override

@@ -49,9 +49,9 @@ public class HotgroupNewestActivity extends FenvatiaBaseActivity {
         // "title_text" keys set in goToNewestActivity.
         fragment.setArguments(getIntent().getExtras());
 
-        androidx.fragment.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-        fragmentTransaction.b(R.id.content, fragment);
-        fragmentTransaction.e();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content, fragment);
+        fragmentTransaction.commit();
     }
 
     @Override
