@@ -95,7 +95,7 @@ class RopeBridgeChooseActivity : BaseMVPViewBindingActivity<Nothing?, ActivityRo
                 val adapter = DeviceListAdapter()
                 binding.bindRv.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
                 binding.bindRv.adapter = adapter
-                adapter.W0(list)
+                adapter.setList(list)
             } else {
                 finish()
             }

@@ -85,7 +85,7 @@ class GardaNiaCourseJumpDialog(
         fasciaRv.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         fasciaRv.adapter = adapter
-        adapter.W0(productNameList)
+        adapter.setList(productNameList)
     }
 
     private fun onNoBtnClick(view: View) {

@@ -149,7 +149,7 @@ public class MenstruationCalenderActivityNew
                 outRect.set(leftSpace, 0, rightSpace, 0);
             }
         });
-        articleAdapter.A1((adapter, view, position) -> onArticleItemClick(adapter, view, position));
+        articleAdapter.setOnItemClickListener((adapter, view, position) -> onArticleItemClick(adapter, view, position));
 
         sleepAdapter = new MenstruationSleepMeditationAdapter();
         binding.rvMenstruationSleepMeditation.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
@@ -167,7 +167,7 @@ public class MenstruationCalenderActivityNew
                 outRect.set(leftSpace, 0, rightSpace, 0);
             }
         });
-        sleepAdapter.A1((adapter, view, position) -> onSleepItemClick(adapter, view, position));
+        sleepAdapter.setOnItemClickListener((adapter, view, position) -> onSleepItemClick(adapter, view, position));
     }
 
     private void onCourseBannerClick(MenstruationRecommendCourseBean item, int position) {

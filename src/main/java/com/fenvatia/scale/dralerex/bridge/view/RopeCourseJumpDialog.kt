@@ -152,7 +152,7 @@ class RopeCourseJumpDialog(context: Context, private val fromCourse: Boolean, pr
         val productNameAdapter: BaseQuickAdapter<String, BaseViewHolder> = ProductNameAdapter()
         ropeRecyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         ropeRecyclerView.adapter = productNameAdapter
-        productNameAdapter.W0(productNames)
+        productNameAdapter.setList(productNames)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -120,8 +120,8 @@ class TargetHistoryActivity :
                 val planHistoryBean = adapter.getItem(selectedPosition)
                 trackPlanHistory(planHistoryBean)
                 deletedPlanIds.add(planHistoryBean.planId)
-                // The item is tracked and its id recorded before M0 is called with the position.
-                adapter.M0(selectedPosition)
+                // The item is tracked and its id recorded before removeAt is called with the position.
+                adapter.removeAt(selectedPosition)
                 // Removing the last row switches to the empty layout.
                 if (adapter.data.isEmpty()){
                     showNoData()

@@ -70,7 +70,7 @@ class RecipeMethodDetailQADialog : BaseBottomSheetDialogFragment() {
             )
         }
 
-        qaAdapter.H0()
+        qaAdapter.removeAllFooterView()
         // The footer is added before the adapter is attached and filled, so it shows below the
         // first list.
         qaAdapter.addFooterView(

@@ -51,7 +51,7 @@ class RopeV2ChallengeListActivity : BaseMVPViewBindingActivity<RopeV2ChallengeLi
 
     private fun initView() {
         StatusBarUtil.setStatusBarColor(this, ContextCompat.getColor(this, R.color.color_F8F9FB), true)
-        signUpAdapter.d1(R.layout.item_img_empty_view)
+        signUpAdapter.setEmptyView(R.layout.item_img_empty_view)
         binding.apply {
             imgBack.setOnClickListener {
                 finish()
@@ -92,10 +92,10 @@ class RopeV2ChallengeListActivity : BaseMVPViewBindingActivity<RopeV2ChallengeLi
      */
     override fun refreshList(bean: RopeV2ChallengeMainListBean) {
         if (bean.signUpList.isNotEmpty()) {
-            signUpAdapter.n(bean.signUpList)
+            signUpAdapter.addData(bean.signUpList)
         }
         if (bean.hotList.isNotEmpty()) {
-            hotAdapter.n(bean.hotList)
+            hotAdapter.addData(bean.hotList)
         }
     }
 

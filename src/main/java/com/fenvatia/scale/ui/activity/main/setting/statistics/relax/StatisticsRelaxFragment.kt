@@ -88,7 +88,7 @@ class StatisticsRelaxFragment :
     private var listMinTimestamp: Int = 0
 
     private val relaxPresenter: StatisticsRelaxPresenter by lazy { StatisticsRelaxPresenter(this) }
-    private val relaxAdapter by lazy { StatisticsRelaxAdapter(relaxType).also { it.t1(true) } }
+    private val relaxAdapter by lazy { StatisticsRelaxAdapter(relaxType).also { it.setHeaderWithEmptyEnable(true) } }
 
     /**
      * Both arguments are cast to non-null types, so reading them throws unless the fragment was
