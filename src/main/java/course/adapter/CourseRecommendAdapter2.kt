@@ -21,7 +21,7 @@ class CourseRecommendAdapter2 : BaseQuickAdapter<CourseTopCommonBean, BaseViewHo
     /**
      * Computed on first use, then reused as the resize target for every row's image.
      */
-    val imageSize: Int by lazy { DensityUtils.dp2px(Q(), 92f) }
+    val imageSize: Int by lazy { DensityUtils.dp2px(context, 92f) }
 
     fun setCourseType(courseType: Int) {
         this.courseType = courseType
@@ -30,7 +30,7 @@ class CourseRecommendAdapter2 : BaseQuickAdapter<CourseTopCommonBean, BaseViewHo
     override fun convert(helper: BaseViewHolder, item: CourseTopCommonBean) {
         helper.getView<ImageDraweeView>(R.id.courseImg).loadImageResized(item.imgUrl, imageSize)
         helper.getView<TextView>(R.id.courseNameTv).text = item.name
-        helper.getView<TextView>(R.id.courseDescTv).text = SportTextUtils.describeRun(Q(), item.duration, item.level, item.burn)
+        helper.getView<TextView>(R.id.courseDescTv).text = SportTextUtils.describeRun(context, item.duration, item.level, item.burn)
         if (courseType == RecommendCourseType.WEEK_RANK_COURSE.type) {
             helper.getView<ImageDraweeView>(R.id.iv_course_tag).visibility = View.VISIBLE
             // Only the first three positions get rank badges. Later rows keep the tag view visible
@@ -59,7 +59,7 @@ class CourseRecommendAdapter2 : BaseQuickAdapter<CourseTopCommonBean, BaseViewHo
             }
         }
         helper.itemView.setOnClickListener {
-            CourseDetailActivity.goActivity(Q(), item.courseNo)
+            CourseDetailActivity.goActivity(context, item.courseNo)
         }
     }
 }

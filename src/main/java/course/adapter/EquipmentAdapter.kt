@@ -39,20 +39,20 @@ class EquipmentAdapter : BaseQuickAdapter<EquipmentBean, BaseViewHolder>(R.layou
         val layoutParams = helper.itemView.layoutParams
         // This is the screen width less a 16dp margin on each side. At 1080px and density 3: 1080
         // - 2*48 = 984px.
-        val width = DensityUtils.screenWidth(Q()) - DensityUtils.dp2px(Q(), 16f) * 2
+        val width = DensityUtils.screenWidth(context) - DensityUtils.dp2px(context, 16f) * 2
         // Two columns take out one 8dp gap and halve: (984 - 24) / 2 = 480. Three or more take out
         // 16dp and use thirds: (984 - 48) / 3 = 312. Zero or one column uses the full width.
         layoutParams.width =
             if (columnCount == 2) {
-                (width - DensityUtils.dp2px(Q(), 8f)) / 2
+                (width - DensityUtils.dp2px(context, 8f)) / 2
             } else if (columnCount >= 3) {
-                (width - DensityUtils.dp2px(Q(), 16f)) / 3
+                (width - DensityUtils.dp2px(context, 16f)) / 3
             } else {
                 width
             }
         helper.itemView.layoutParams = layoutParams
         val tvEstimated = helper.getView<TextView>(R.id.tv_consumption_value)
-        tvEstimated.typeface = FontCache.getRegularTypeface(Q())
+        tvEstimated.typeface = FontCache.getRegularTypeface(context)
         //设备类型为3时文字使用白色系
         if (deviceType == 3) {
             helper.setTextColor(
@@ -102,7 +102,7 @@ class EquipmentAdapter : BaseQuickAdapter<EquipmentBean, BaseViewHolder>(R.layou
             // Exactly one goods opens its URL directly. Zero or several go to the listener, and
             // nothing happens if the listener is null.
             if (courseGoodsBeans.size == 1) {
-                LinkRouter.openUrl(Q(), courseGoodsBeans[0].url, -1)
+                LinkRouter.openUrl(context, courseGoodsBeans[0].url, -1)
             } else {
                 onDeviceClickListener?.onGoodsClick(courseGoodsBeans)
             }

@@ -186,8 +186,8 @@ class AssistantChatActivity :
             )
         }
 
-        chatAdapter.getLoadMoreModule().J(AssistantChatLoadMoreView())
-        chatAdapter.getLoadMoreModule().a {
+        chatAdapter.loadMoreModule.J(AssistantChatLoadMoreView())
+        chatAdapter.loadMoreModule.a {
             loadMoreHistory()
         }
 
@@ -462,7 +462,7 @@ class AssistantChatActivity :
         refreshInputEnable(true)
         // Only the newest item can be the one still typing out. It is finished only when it is a
         // msgType 2 message whose row currently has its TyperTextView bound.
-        this.chatAdapter.getData().getOrNull(0)?.let { item ->
+        this.chatAdapter.data.getOrNull(0)?.let { item ->
             val view = chatAdapter.getViewByPosition(0, R.id.tv_assistant_chat_normal_text) as? TyperTextView
             if (view != null) {
                 val msgType = item.msgType
@@ -502,11 +502,11 @@ class AssistantChatActivity :
         // History is paged backwards from the oldest message held, which is the last item in the
         // reversed list. With an empty list the current time is used, so the first page ends at
         // "now".
-        val lastCreateTime = chatAdapter.getData().lastOrNull()?.createTime
+        val lastCreateTime = chatAdapter.data.lastOrNull()?.createTime
             ?: DateUtils.currentTimeMillis()
 
         Logger.d(
-            "获取更多历史数据" + DateUtils.formatDate(Date(lastCreateTime), EnumDateFormatter.DATE_TIME_STR) + "  >>>>> " + chatAdapter.getData().size
+            "获取更多历史数据" + DateUtils.formatDate(Date(lastCreateTime), EnumDateFormatter.DATE_TIME_STR) + "  >>>>> " + chatAdapter.data.size
         )
 
         mPresenter.loadMoreChat(lastCreateTime)
@@ -737,8 +737,8 @@ class AssistantChatActivity :
         // In the reversed layout, being unable to scroll down means the newest message is already
         // in view. This value is only logged.
         val isToBottom = !binding.rvChatRoom.canScrollVertically(1)
-        val chatMessage = chatAdapter.getData().getOrNull(0)
-        val chatMessage2 = chatAdapter.getData().getOrNull(1)
+        val chatMessage = chatAdapter.data.getOrNull(0)
+        val chatMessage2 = chatAdapter.data.getOrNull(1)
         if (chatMessage == null) {
             chatAdapter.addData(0, chatMessageBean)
             Logger.d("回复消息第一次添加到列表 >>>>>>>>>>>>>>>>")
@@ -796,14 +796,14 @@ class AssistantChatActivity :
         }
         // An empty page means there is no more history, so load-more is ended.
         if (chatList.isEmpty()) {
-            chatAdapter.getLoadMoreModule().A(true)
+            chatAdapter.loadMoreModule.A(true)
         }
     }
 
     override fun refreshPushChatList(chatList: List<ChatMessageUIBean>) {
         // Pushed messages are merged with what is shown and re-sorted newest first. Entries
         // already in the list are not de-duplicated here.
-        val newMessageList = (chatAdapter.getData().plus(chatList)).sortedWith(ChatTimeComparator())
+        val newMessageList = (chatAdapter.data.plus(chatList)).sortedWith(ChatTimeComparator())
         chatAdapter.setList(newMessageList)
         scrollToLatestIfNotEmpty()
     }
@@ -886,7 +886,7 @@ class AssistantChatActivity :
     }
 
     override fun requestFetchComplete() {
-        chatAdapter.getLoadMoreModule().y()
+        chatAdapter.loadMoreModule.y()
     }
 
     override fun punchMealRecipeMessage(isSuccess: Boolean, mealType: Int, foodId: Int, pos: Int) {

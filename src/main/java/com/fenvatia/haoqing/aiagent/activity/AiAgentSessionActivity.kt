@@ -706,7 +706,7 @@ class AiAgentSessionActivity :
         // 设置适配器
         binding.messageListRv.adapter = messageAdapter
 
-        messageAdapter.setHeaderWithEmptyEnable(true)
+        messageAdapter.headerWithEmptyEnable = true
         messageAdapter.addChildClickViewIds(
             R.id.send_message_text_error,
             R.id.send_message_img_error,

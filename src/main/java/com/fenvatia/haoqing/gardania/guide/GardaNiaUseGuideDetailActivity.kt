@@ -219,7 +219,7 @@ class GardaNiaUseGuideDetailActivity : BaseMVPViewBindingActivity<BasePresenter2
     }
 
     fun setupIndicators() {
-        val itemCount = adapter.getData().size
+        val itemCount = adapter.data.size
 
         binding.layoutIndicatorFasciaGuide.removeAllViews()
 

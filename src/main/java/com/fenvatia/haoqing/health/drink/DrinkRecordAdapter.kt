@@ -29,9 +29,9 @@ class DrinkRecordAdapter : BaseQuickAdapter<DrinkData.RecordByDayBean, BaseViewH
         // While goneDel is true the label reads "edit"; while the delete area is visible it reads
         // "complete".
         if (item.goneDel) {
-            textview.text = Q().resources.getString(com.fenvatia.haoqing.base.view.R.string.edit)
+            textview.text = context.resources.getString(com.fenvatia.haoqing.base.view.R.string.edit)
         } else {
-            textview.text = Q().resources.getString(com.fenvatia.haoqing.base.view.R.string.complete)
+            textview.text = context.resources.getString(com.fenvatia.haoqing.base.view.R.string.complete)
         }
         textview.setOnClickListener {
             // This passes true when the delete area is hidden, meaning edit mode is being entered.
@@ -43,13 +43,13 @@ class DrinkRecordAdapter : BaseQuickAdapter<DrinkData.RecordByDayBean, BaseViewH
         // Index 0 is checked before the last index, so a sole row gets all four corners rounded
         // rather than the bottom-only shape. Only the first row shows the header.
         if (index == 0) {
-            if (R().size == 1) {
+            if (data.size == 1) {
                 holder.setBackgroundResource(R.id.ll_content, com.fenvatia.haoqing.res.common.R.drawable.shape_white_corner_16)
             } else {
                 holder.setBackgroundResource(R.id.ll_content, com.fenvatia.haoqing.res.common.R.drawable.shape_white_corner_16_top)
             }
             holder.setGone(R.id.cl_drink_record_header, false)
-        } else if (index == R().size - 1) {
+        } else if (index == data.size - 1) {
             holder.setBackgroundResource(R.id.ll_content, com.fenvatia.haoqing.res.common.R.drawable.shape_white_corner_16_bottom)
             holder.setGone(R.id.cl_drink_record_header, true)
         } else {

@@ -70,7 +70,7 @@ class ZendeRaDetailFragment: LazyLoadFragment<ZendeRaDetailPresenter2, FragmentZ
             }
         }
         adapter.setEmptyView(com.fenvatia.haoqing.base.view.R.layout.item_img_empty_view)
-        adapter.setHeaderWithEmptyEnable(adapter.hasHeaderLayout())
+        adapter.headerWithEmptyEnable = adapter.hasHeaderLayout()
         // Non-RED/SHOP codes list every entry as given, including a null detail list.
         if (!isRankVisibleByType()) {
             adapter.setList(detailBean.detail)

@@ -40,7 +40,7 @@ class StatisticsSportTypeDialog : BaseDialogFragment() {
         vb.rvSportType.adapter = adapter
 
         adapter.setOnItemClickListener { _, _, position ->
-            if (adapter.getData().isEmpty() || position < 0 || position >= adapter.getData().size) return@setOnItemClickListener
+            if (adapter.data.isEmpty() || position < 0 || position >= adapter.data.size) return@setOnItemClickListener
             val sportType = adapter.getItem(position)
             // Choosing the type that is already selected does nothing and leaves the dialog open.
             if (sportType == selectedType) return@setOnItemClickListener

@@ -162,7 +162,7 @@ class HealthAIRecognitionResultDialog : BaseBottomSheetDialogFragment(), AdjustC
     @SuppressLint("SetTextI18n")
     private fun updateNutritionViews() {
         healthPunchInfo?.let {
-            if (foodAdapter.getData().isEmpty()) {
+            if (foodAdapter.data.isEmpty()) {
                 binding.tvCalorie.text = "0"
                 // With no foods, the ring shows an even three-way split while every label reads 0.
                 binding.nutritionPercentView.setPercents(0.33f, 0.33f)
@@ -216,7 +216,7 @@ class HealthAIRecognitionResultDialog : BaseBottomSheetDialogFragment(), AdjustC
         var carbTotal = 0f
         var energyTotal = 0f
 
-        foodAdapter.getData().forEach { food ->
+        foodAdapter.data.forEach { food ->
             // 只考虑用户勾选的节点
             if (food.isEatSelected) {
                 // 该节点实际可食用的重量

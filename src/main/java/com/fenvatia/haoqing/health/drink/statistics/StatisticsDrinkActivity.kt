@@ -74,7 +74,7 @@ class StatisticsDrinkActivity : BaseMVPViewBindingActivity<Nothing?, ActivitySta
         binding.drinkRecordRv.recyclerView.adapter = adapter
         adapter.addHeaderView(headerView)
         adapter.setEmptyView(R.layout.item_text_empty_view_transparent)
-        adapter.setHeaderWithEmptyEnable(true)
+        adapter.headerWithEmptyEnable = true
 
         val calendar =  headerView.findViewById<HealthDrinkRecordView>(R.id.candlerView)
         val date = CustomDate()

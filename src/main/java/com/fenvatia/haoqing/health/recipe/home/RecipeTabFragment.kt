@@ -67,7 +67,7 @@ class RecipeTabFragment : AbstractBodyDetailFragment(), RecipeListContract.Recip
             it.addItemDecoration(SpaceItemDecoration())
             it.adapter = adapter
         }
-        adapter.getLoadMoreModule().a { recipeListPresenter.loadMore() }
+        adapter.loadMoreModule.a { recipeListPresenter.loadMore() }
         adapter.setOnItemClickListener { baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
             val recipeBean = adapter.getItem(position)
             recipeSelectListener?.onRecipeSelected(recipeBean)
@@ -112,7 +112,7 @@ class RecipeTabFragment : AbstractBodyDetailFragment(), RecipeListContract.Recip
             } else {
                 adapter.setList(recommendRecipeList)
             }
-            adapter.getLoadMoreModule().y()
+            adapter.loadMoreModule.y()
         }
     }
     override fun showNoMoreMsg() {
@@ -120,7 +120,7 @@ class RecipeTabFragment : AbstractBodyDetailFragment(), RecipeListContract.Recip
             if (it.isFinishing) {
                 return
             }
-            adapter.getLoadMoreModule().B()
+            adapter.loadMoreModule.B()
         }
     }
 }

@@ -82,7 +82,7 @@ class NewTargetSyncFoodDialogFragment : BaseDialogFragment(), View.OnClickListen
         val selectList: ArrayList<Food> = ArrayList()
         // This uses the same filter as submitSelectedFoods, so the button is enabled exactly when
         // a submit would send at least one ID.
-        syncFoodAdapter.getData().forEach { recommendFood ->
+        syncFoodAdapter.data.forEach { recommendFood ->
             val checkedFoods : List<com.fenvatia.haoqing.ui.activity.newtarge.bean.Food> = recommendFood.food.filter { it.isPunchcard != 1 && it.isSelect }
             selectList.addAll(checkedFoods)
         }
@@ -102,7 +102,7 @@ class NewTargetSyncFoodDialogFragment : BaseDialogFragment(), View.OnClickListen
             return
         }
         val selectList: ArrayList<Food> = ArrayList()
-        syncFoodAdapter.getData().forEach { recommendFood ->
+        syncFoodAdapter.data.forEach { recommendFood ->
             val checkedFoods : List<com.fenvatia.haoqing.ui.activity.newtarge.bean.Food> = recommendFood.food.filter { it.isPunchcard != 1 && it.isSelect }
             selectList.addAll(checkedFoods)
         }

@@ -154,8 +154,8 @@ class LightFastingStyle2SettingDialog : BaseDialogFragment() {
         if (!selectedPositions.contains(position)&& selectedPositions.size >= fastDietDay){
             return
         }
-        val previousItem = if (position - 1 >= 0 && position - 1 < fastDietDayAdapter.getData().size) fastDietDayAdapter.getItem(position - 1) else null
-        val nextItem =   if (position + 1 >= 0 && position + 1 < fastDietDayAdapter.getData().size) fastDietDayAdapter.getItem(position + 1) else  null
+        val previousItem = if (position - 1 >= 0 && position - 1 < fastDietDayAdapter.data.size) fastDietDayAdapter.getItem(position - 1) else null
+        val nextItem =   if (position + 1 >= 0 && position + 1 < fastDietDayAdapter.data.size) fastDietDayAdapter.getItem(position + 1) else  null
         // Fasting days must not be next to each other
         if (previousItem?.selected == true || nextItem?.selected == true){
             ToastUtils.show(getString(R.string.fast_diet_day_setting_space_tip), false)
@@ -190,7 +190,7 @@ class LightFastingStyle2SettingDialog : BaseDialogFragment() {
                     lifecycleActivity?.let {
                         // Days are joined in list order, not tap order, e.g. selecting day 4 then
                         // day 2 gives "2,4".
-                        val dayString = fastDietDayAdapter.getData().filter { it.selected }.joinToString(",") {
+                        val dayString = fastDietDayAdapter.data.filter { it.selected }.joinToString(",") {
                             it.day.toString()
                         }
                         LightFastingDisclaimersDialog.showWithTimePeriodAndDays(it, fastDietDays = dayString)

@@ -353,7 +353,7 @@ class CydeTorFragment :
      */
     private fun selectDayPosition(position: Int) {
         dateAdapter.setUseInvisibleStatus(hasActiveCourse())
-        if (selectedPosition in 0..dateAdapter.getData().size - 1) {
+        if (selectedPosition in 0..dateAdapter.data.size - 1) {
             com.fenvatia.haoqing.base.view.R()[selectedPosition].isSelected = false
             dateAdapter.notifyItemChanged(selectedPosition, false)
         }
@@ -776,7 +776,7 @@ class CydeTorFragment :
     private fun initPlanList() {
         binding.rvTrainListDetail.layoutManager = LinearLayoutManager(context)
         binding.rvTrainListDetail.adapter = planAdapter
-        planAdapter.setHeaderWithEmptyEnable(true)
+        planAdapter.headerWithEmptyEnable = true
         planAdapter.removeAllHeaderView()
         planAdapter.addHeaderView(createProgressHeader())
         planAdapter.addHeaderView(createNameHeader())
@@ -1078,7 +1078,7 @@ class CydeTorFragment :
             val item = planAdapter.getItem(i)
             if (item.userTrainCourseId == userTrainCourseId) {
                 item.statuss = 1
-                planAdapter.notifyItemChanged(planAdapter.getHeaderLayoutCount() + i, item.isTrainComplete)
+                planAdapter.notifyItemChanged(planAdapter.headerLayoutCount + i, item.isTrainComplete)
                 bindDayCourses(com.fenvatia.haoqing.base.view.R()[selectedPosition])
             }
         }
@@ -1342,11 +1342,11 @@ class CydeTorFragment :
         if (selectedPosition == todayPosition) return
 
         dateAdapter.setUseInvisibleStatus(hasActiveCourse())
-        if (selectedPosition in 0..dateAdapter.getData().size - 1) {
+        if (selectedPosition in 0..dateAdapter.data.size - 1) {
             com.fenvatia.haoqing.base.view.R()[selectedPosition].isSelected = false
             dateAdapter.notifyItemChanged(selectedPosition, false)
         }
-        if (todayPosition in 0..dateAdapter.getData().size - 1) {
+        if (todayPosition in 0..dateAdapter.data.size - 1) {
             com.fenvatia.haoqing.base.view.R()[todayPosition].isSelected = true
             selectedPosition = todayPosition
             dateAdapter.notifyItemChanged(selectedPosition, true)

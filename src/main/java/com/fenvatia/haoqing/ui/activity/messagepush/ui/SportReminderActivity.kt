@@ -143,9 +143,9 @@ class SportReminderActivity : Hilt_SportReminderActivity<SportReminderListPresen
         // 注册点击和长按删除事件
         otherSportReminderAdapter.setOnItemLongClickListener { adapter, view, position ->
             if (position >= 0) {
-                otherSportReminderAdapter.getData().size
+                otherSportReminderAdapter.data.size
             }
-            val item = adapter.getData()[position] as SportReminderBean
+            val item = adapter.data[position] as SportReminderBean
             showDeleteDialog(item)
             //长按操作要消费掉点击事件
             true
@@ -158,8 +158,8 @@ class SportReminderActivity : Hilt_SportReminderActivity<SportReminderListPresen
             }
             // The position is checked against the list size before indexing, so a stale position
             // is ignored.
-            if (position >= 0 && position < otherSportReminderAdapter.getData().size) {
-                val item = otherSportReminderAdapter.getData()[position] as SportReminderBean
+            if (position >= 0 && position < otherSportReminderAdapter.data.size) {
+                val item = otherSportReminderAdapter.data[position] as SportReminderBean
                 NewSportReminderActivity.start(this, item)
             }
         }
@@ -252,11 +252,11 @@ class SportReminderActivity : Hilt_SportReminderActivity<SportReminderListPresen
 
     override fun updateSportReminder(sportReminderBean: SportReminderBean) {
         // 先判断是不是已经存在
-        val positon = otherSportReminderAdapter.getData().indexOf(sportReminderBean)
+        val positon = otherSportReminderAdapter.data.indexOf(sportReminderBean)
         if (positon == -1) {
             return
         }
-        otherSportReminderAdapter.getData()[positon] = sportReminderBean
+        otherSportReminderAdapter.data[positon] = sportReminderBean
         otherSportReminderAdapter.notifyDataSetChanged()
 
         // 刷新闹钟
@@ -265,13 +265,13 @@ class SportReminderActivity : Hilt_SportReminderActivity<SportReminderListPresen
 
     override fun removeSportReminder(sportReminderBean: SportReminderBean) {
         // 直接移除，不弹出确认对话框（确认对话框由调用处显示）
-        otherSportReminderAdapter.getData().remove(sportReminderBean)
+        otherSportReminderAdapter.data.remove(sportReminderBean)
         otherSportReminderAdapter.notifyDataSetChanged()
         SportReminderAlarmScheduler.cancelAlarm(this, sportReminderBean)
         
         // Visibility is refreshed only when the last item goes, because that is the only removal
         // that changes which sections show.
-        if (otherSportReminderAdapter.getData().isEmpty()) {
+        if (otherSportReminderAdapter.data.isEmpty()) {
             updateViewVisibility()
         }
     }
@@ -293,7 +293,7 @@ class SportReminderActivity : Hilt_SportReminderActivity<SportReminderListPresen
         if (StringUtil.isNullOrEmpty(UserDataFacade.getRegionCode())) {
             binding.tvSportPlanReminder.setVisibility(View.GONE)
             binding.clSportPlanReminder.setVisibility(View.GONE)
-            if (otherSportReminderAdapter.getData().isEmpty()) {
+            if (otherSportReminderAdapter.data.isEmpty()) {
                 binding.llSportReminder.setVisibility(View.GONE)
                 binding.llNoSportReminder.setVisibility(View.VISIBLE)
             } else {
@@ -305,7 +305,7 @@ class SportReminderActivity : Hilt_SportReminderActivity<SportReminderListPresen
             binding.clSportPlanReminder.setVisibility(View.VISIBLE)
             binding.llSportReminder.setVisibility(View.VISIBLE)
             binding.llNoSportReminder.setVisibility(View.GONE)
-            if (otherSportReminderAdapter.getData().isEmpty()) {
+            if (otherSportReminderAdapter.data.isEmpty()) {
                 binding.tvOtherSportReminder.setVisibility(View.GONE)
             } else {
                 binding.tvOtherSportReminder.setVisibility(View.VISIBLE)

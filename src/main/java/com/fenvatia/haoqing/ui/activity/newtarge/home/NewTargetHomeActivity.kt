@@ -1136,7 +1136,7 @@ class NewTargetHomeActivity :
                 sportAdapter.setEmptyView(R.layout.item_home_train_list_skip)
                 // The lookup is posted so emptyPlanNameTv is searched for after the skip layout
                 // set above has been laid out.
-                sportAdapter.getEmptyLayout()?.post {
+                sportAdapter.emptyLayout?.post {
                     setPlanNameText(recommend)
                 }
             } else {
@@ -1177,7 +1177,7 @@ class NewTargetHomeActivity :
         totalCalorieView?.typeface = FontCache.getRegularTypeface(this)
         setExecutionDayTitle(recommendBean?.executionDayType ?: 0)
         totalCalorieView?.let { calorieView ->
-            calorieView.text = foodAdapter.getData().sumOf { it.calory }.toString()
+            calorieView.text = foodAdapter.data.sumOf { it.calory }.toString()
         }
 
         // 推荐食谱
@@ -1261,7 +1261,7 @@ class NewTargetHomeActivity :
         CydeTorManager.getInstance().setCurrentDay(everyDayCourse)
 
         val courseList = CourseInfoConverter.toCourseInfoListFromSports(
-            sportAdapter.getData(),
+            sportAdapter.data,
             startDate,
             recommendBean?.skipJump
         )
@@ -1389,7 +1389,7 @@ class NewTargetHomeActivity :
         }
         val userTrainCourseList: MutableList<CourseBean> =
             ArrayList()
-        val sportsList: List<Sport> = sportAdapter.getData()
+        val sportsList: List<Sport> = sportAdapter.data
         for (sport in sportsList) {
             val courseBean = CourseBean()
             courseBean.courseName = sport.name

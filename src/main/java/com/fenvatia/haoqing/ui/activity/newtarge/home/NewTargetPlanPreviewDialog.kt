@@ -146,7 +146,7 @@ class NewTargetPlanPreviewDialog(context: Context) : Dialog(context, R.style.dia
         // The total is recomputed from the adapter's current items, so it survives tab switches.
         foodCalorieTotalTv?.run {
             var totalCal = 0
-            foodAdapter.getData().forEach {
+            foodAdapter.data.forEach {
                 totalCal += it.calory
             }
             text = totalCal.toString()

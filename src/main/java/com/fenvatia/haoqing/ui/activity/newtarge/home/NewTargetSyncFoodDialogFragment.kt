@@ -120,7 +120,7 @@ class NewTargetSyncFoodDialogFragment : BaseDialogFragment(), View.OnClickListen
      */
     private fun refreshConfirmState() {
         val foods = mutableListOf<Food>()
-        syncFoodAdapter.getData().forEach {
+        syncFoodAdapter.data.forEach {
             for (food in it.food) {
                 if (food.isPunchcard != 1) {
                     if (food.isSelect) {
@@ -143,7 +143,7 @@ class NewTargetSyncFoodDialogFragment : BaseDialogFragment(), View.OnClickListen
         }
 
         val foods = mutableListOf<Food>()
-        syncFoodAdapter.getData().forEach {
+        syncFoodAdapter.data.forEach {
             for (food in it.food) {
                 if (food.isPunchcard != 1) {
                     if (food.isSelect) {

@@ -76,7 +76,7 @@ class RecipeMethodFoodListActivity :
         }
         // The adapter's current rows are handed over as the list to update, so the change applies
         // to what is on screen.
-        vm.updateFoodInMeals(event.mealType, event.food, event.newFood, foodAdapter.getData())
+        vm.updateFoodInMeals(event.mealType, event.food, event.newFood, foodAdapter.data)
     }
 
     companion object {

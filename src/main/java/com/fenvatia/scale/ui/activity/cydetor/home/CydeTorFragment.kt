@@ -558,7 +558,7 @@ class CydeTorFragment : BaseFragment2<CydeTorPresenter, FragmentCydeTorBinding>(
     private fun initTrainList() {
         binding.rvTrainListDetail.layoutManager = LinearLayoutManager(context)
         binding.rvTrainListDetail.adapter = trainAdapter
-        trainAdapter.setHeaderWithEmptyEnable(true)
+        trainAdapter.headerWithEmptyEnable = true
         trainAdapter.removeAllHeaderView()
 
         // The date header must be added first. The item decoration below gives adapter position 0,

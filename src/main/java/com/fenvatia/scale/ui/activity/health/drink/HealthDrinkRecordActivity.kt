@@ -28,7 +28,7 @@ internal class HealthDrinkRecordActivity :
      * and the whole list is redrawn.
      */
     private fun setDeleteMode(editMode: Boolean) {
-        for (bean in mDrinkRecordAdapter.getData()) {
+        for (bean in mDrinkRecordAdapter.data) {
             bean.isGoneDel = editMode
         }
         mDrinkRecordAdapter.notifyDataSetChanged()

@@ -177,7 +177,7 @@ class NewTargetPlanPreviewDialog(context: Context) : Dialog(context, R.style.dia
         tvTotalCalorie = headerView.findViewById<TextView>(R.id.tv_food_total_calorie)
         tvTotalCalorie?.typeface = FontUtils.getTypeface(context)
         tvTotalCalorie?.let { tv ->
-            tv.text = foodAdapter.getData().sumOf { it.getCalory() }.toString()
+            tv.text = foodAdapter.data.sumOf { it.getCalory() }.toString()
         }
         //饮食类型
         val targetFoodType = context.getString(R.string.new_target_food_desc_title)

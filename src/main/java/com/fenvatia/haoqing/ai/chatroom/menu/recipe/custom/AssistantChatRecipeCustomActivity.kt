@@ -148,14 +148,14 @@ class AssistantChatRecipeCustomActivity :
             }
             currentPosition = position
             // Answering the last question moves to CREATE instead of paging forward.
-            if (position == questionAdapter.getData().size - 1) {
+            if (position == questionAdapter.data.size - 1) {
                 // 滑动到最后一题，需要跳转到创作界面
                 vm.updateProcessStep(AssistantRecipeProcessStep.CREATE)
             } else {
                 // 滑动到下一题
                 val nextPosition = currentPosition + 1
                 // The bounds check guards against the list changing size between taps.
-                if (nextPosition in 0 until questionAdapter.getData().size) {
+                if (nextPosition in 0 until questionAdapter.data.size) {
                     currentPosition = nextPosition
                     (binding.rvAssistantChatRecipeCustomQuestion.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(
                         currentPosition, 0
@@ -204,7 +204,7 @@ class AssistantChatRecipeCustomActivity :
             AssistantRecipeProcessStep.QUESTION -> {
                 if (currentPosition > 0) {
                     val previousPosition = currentPosition - 1
-                    if (previousPosition in 0 until questionAdapter.getData().size) {
+                    if (previousPosition in 0 until questionAdapter.data.size) {
                         currentPosition = previousPosition
                         (binding.rvAssistantChatRecipeCustomQuestion.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(
                             currentPosition, 0

@@ -88,14 +88,14 @@ class NewTrainPreviewActivity : BaseMVPViewBindingActivity<TrainPreviewPresenter
             if (selectedPosition == position) return@setOnItemClickListener
             // selectedPosition is -1 before any day is chosen or when the list is empty, so the
             // range check keeps the clear step from indexing out of bounds.
-            if (selectedPosition in 0..dateAdapter.getData().size - 1) {
-                dateAdapter.getData()[selectedPosition].isSelected = false
+            if (selectedPosition in 0..dateAdapter.data.size - 1) {
+                dateAdapter.data[selectedPosition].isSelected = false
                 dateAdapter.notifyItemChanged(selectedPosition, false)
             }
-            dateAdapter.getData()[position].isSelected = true
+            dateAdapter.data[position].isSelected = true
             dateAdapter.notifyItemChanged(position, true)
             selectedPosition = position
-            showCourseForDay(dateAdapter.getData()[position])
+            showCourseForDay(dateAdapter.data[position])
         }
         trainDetailBean?.let { detail ->
             // 日期菜单最多展示7天
@@ -115,7 +115,7 @@ class NewTrainPreviewActivity : BaseMVPViewBindingActivity<TrainPreviewPresenter
         binding.rvTrainDetail.apply {
             layoutManager = LinearLayoutManager(this@NewTrainPreviewActivity)
             adapter = this@NewTrainPreviewActivity.adapter
-            this@NewTrainPreviewActivity.adapter.setHeaderWithEmptyEnable(true)
+            this@NewTrainPreviewActivity.adapter.headerWithEmptyEnable = true
             addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                     super.getItemOffsets(outRect, view, parent, state)

@@ -100,14 +100,14 @@ class JoggingBpmSettingActivity : BaseMvvmViewBindingActivity<BaseViewModel, Act
         }
 
         adapter.setOnItemClickListener { _, _, position ->
-            if (position >= 0 && position < adapter.getData().size) {
+            if (position >= 0 && position < adapter.data.size) {
                 hideKeyboard()
                 // Clearing the field fires the text watcher, which resets bpm. bpm is therefore
                 // assigned only after the clear.
                 binding.etCustom.text.clear()
                 binding.etCustom.clearFocus()
                 binding.tvHint.visibility = View.VISIBLE
-                bpm = adapter.getData()[position].bpm
+                bpm = adapter.data[position].bpm
                 updateButtonStates()
                 refreshSelection()
             }
@@ -199,7 +199,7 @@ class JoggingBpmSettingActivity : BaseMvvmViewBindingActivity<BaseViewModel, Act
     }
 
     fun refreshSelection() {
-        adapter.getData().forEach { it.selected = it.bpm == bpm }
+        adapter.data.forEach { it.selected = it.bpm == bpm }
         // Any number of items can change their selected flag, so the whole list is redrawn.
         adapter.notifyDataSetChanged()
     }

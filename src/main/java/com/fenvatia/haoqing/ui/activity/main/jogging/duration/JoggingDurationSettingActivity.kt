@@ -106,7 +106,7 @@ class JoggingDurationSettingActivity : BaseMvvmViewBindingActivity<BaseViewModel
             view: View,
             position: Int
         ) {
-            if (position < 0 || position >= self.adapter.getData().size) {
+            if (position < 0 || position >= self.adapter.data.size) {
                 return
             }
 
@@ -116,7 +116,7 @@ class JoggingDurationSettingActivity : BaseMvvmViewBindingActivity<BaseViewModel
             self.binding.etCustom.text.clear()
             self.binding.etCustom.clearFocus()
             self.binding.tvHint.visibility = View.VISIBLE
-            self.duration = self.adapter.getData()[position].minute
+            self.duration = self.adapter.data[position].minute
             self.binding.tvDuration.text = self.duration.toString()
             self.refreshSelection()
         }
@@ -232,7 +232,7 @@ class JoggingDurationSettingActivity : BaseMvvmViewBindingActivity<BaseViewModel
     }
 
     fun refreshSelection() {
-        adapter.getData().forEach {
+        adapter.data.forEach {
             it.selected = it.minute == duration
         }
         adapter.notifyDataSetChanged()

@@ -100,7 +100,7 @@ class JoggingHistoryRecordActivity : BaseMvvmViewBindingActivity<JoggingHistoryV
 
             override fun onPullUpToRefresh(refreshView: PullToRefreshBase<RecyclerView>) {
                 // Load the page older than the last loaded record
-                adapter.getData().lastOrNull()?.let { sessionBean ->
+                adapter.data.lastOrNull()?.let { sessionBean ->
                     val timestamp = sessionBean.timestamp
                     vm.loadHistory(timestamp)
                 }

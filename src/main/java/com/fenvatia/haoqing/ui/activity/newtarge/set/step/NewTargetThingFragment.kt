@@ -105,7 +105,7 @@ class NewTargetThingFragment : BaseMVPViewBindingFragment<NewTargetThingPresente
                         }
                         // The child whose adapter position equals P().size gets the larger footer
                         // bottom space; every other non-first child gets the regular bottom gap.
-                        parent.getChildAdapterPosition(view) == thingAdapter.getData().size -> {
+                        parent.getChildAdapterPosition(view) == thingAdapter.data.size -> {
                             outRect.set(thingItemLeftSpace, 0, thingItemLeftSpace, thingFooterBottomSpace)
                         }
                         else -> {
@@ -118,8 +118,8 @@ class NewTargetThingFragment : BaseMVPViewBindingFragment<NewTargetThingPresente
 
         thingAdapter.setOnItemClickListener { _, _, position ->
             Logger.d("=========${lastClickPosition}+=====${position}")
-            thingAdapter.getData().forEach { data -> data.isSelected = false }
-            thingAdapter.getData()[position].isSelected = true
+            thingAdapter.data.forEach { data -> data.isSelected = false }
+            thingAdapter.data[position].isSelected = true
             thingAdapter.notifyDataSetChanged()
             updateNextButton()
         }
@@ -137,7 +137,7 @@ class NewTargetThingFragment : BaseMVPViewBindingFragment<NewTargetThingPresente
      * their previous state.
      */
     private fun updateNextButton() {
-        for (data in thingAdapter.getData()) {
+        for (data in thingAdapter.data) {
             if (!data.isSelected) {
                 continue
             }

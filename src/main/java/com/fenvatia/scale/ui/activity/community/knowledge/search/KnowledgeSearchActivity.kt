@@ -213,7 +213,7 @@ class KnowledgeSearchActivity :
         binding.rvSearchResult.isMotionEventSplittingEnabled = false
         binding.rvSearchResult.adapter = searchResultAdapter
         searchResultAdapter.setEmptyView(R.layout.item_img_empty_view)
-        searchResultAdapter.getLoadMoreModule().a { onLoadMore() }
+        searchResultAdapter.loadMoreModule.a { onLoadMore() }
     }
 
     private fun onLoadMore() {
@@ -350,7 +350,7 @@ class KnowledgeSearchActivity :
         if (isFinishing) {
             return
         }
-        searchResultAdapter.getLoadMoreModule().A(true)
+        searchResultAdapter.loadMoreModule.A(true)
     }
 
     override fun showRecommendKnowledge(beanList: MutableList<KnowledgeBean>?) {
@@ -396,7 +396,7 @@ class KnowledgeSearchActivity :
         } else {
             searchResultAdapter.setList(knowledgeBeanList)
         }
-        searchResultAdapter.getLoadMoreModule().y()
+        searchResultAdapter.loadMoreModule.y()
     }
 
     override fun showToastStr(msg: String) {

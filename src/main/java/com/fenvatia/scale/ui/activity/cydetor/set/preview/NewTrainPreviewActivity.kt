@@ -103,7 +103,7 @@ class NewTrainPreviewActivity : BaseMVPViewBindingActivity<NewTrainPreviewPresen
         }
         binding.rvTrainDetail.layoutManager = LinearLayoutManager(this)
         binding.rvTrainDetail.adapter = trainPreviewAdapter
-        trainPreviewAdapter.setHeaderWithEmptyEnable(true)
+        trainPreviewAdapter.headerWithEmptyEnable = true
         binding.rvTrainDetail.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                 super.getItemOffsets(outRect, view, parent, state)
@@ -176,16 +176,16 @@ class NewTrainPreviewActivity : BaseMVPViewBindingActivity<NewTrainPreviewPresen
 
             // The range check covers -1, when no date is selected yet, and a stored index past the
             // end of the current list; only then is the old item cleared and redrawn.
-            if (selectedDatePos in 0 until dateAdapter.getData().size) {
-                (dateAdapter.getData()[selectedDatePos] as CourseEveryDayBean).isSelected = false
+            if (selectedDatePos in 0 until dateAdapter.data.size) {
+                (dateAdapter.data[selectedDatePos] as CourseEveryDayBean).isSelected = false
                 dateAdapter.notifyItemChanged(selectedDatePos, false)
             }
 
-            (dateAdapter.getData()[position] as CourseEveryDayBean).isSelected = true
+            (dateAdapter.data[position] as CourseEveryDayBean).isSelected = true
             dateAdapter.notifyItemChanged(position, true)
             selectedDatePos = position
 
-            bindTrainDay(dateAdapter.getData()[position] as CourseEveryDayBean)
+            bindTrainDay(dateAdapter.data[position] as CourseEveryDayBean)
         }
 
         trainDetailBean?.userTrainEveryCourseList?.let { courses ->

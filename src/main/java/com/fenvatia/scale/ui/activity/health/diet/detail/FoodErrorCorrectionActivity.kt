@@ -262,7 +262,7 @@ class FoodErrorCorrectionActivity :
         }
     }
 
-    override fun getNutritionList(): List<FoodNutritionBean> = foodCorrectionAdapter.getData()
+    override fun getNutritionList(): List<FoodNutritionBean> = foodCorrectionAdapter.data
 
     override fun showPostWaring(msg: String) {
         showToast(msg)

@@ -82,7 +82,7 @@ class PackageFoodMoreNutrientActivity :
     }
 
     override fun getNutritionList(): List<FoodNutritionBean> {
-        return nutrientAdapter.getData()
+        return nutrientAdapter.data
     }
 
     override fun createPresenter(): PackageFoodMoreNutrientPresenter {

@@ -73,7 +73,7 @@ class StatisticsDrinkActivity : BaseMVPViewBindingActivity<StatisticsDrinkContra
         binding.drinkRecordRv.recyclerView.adapter = adapter
         adapter.addHeaderView(headerView)
         adapter.setEmptyView(R.layout.item_statistics_text_empty_view)
-        adapter.setHeaderWithEmptyEnable(true)
+        adapter.headerWithEmptyEnable = true
         val candleView = headerView.findViewById<HealthDrinkRecordView>(R.id.candlerView)
         val date = CustomDate()
         monthStartTime = DateUtils2.toSeconds(date.toMonthFirstCalendar().time)

@@ -53,7 +53,7 @@ class RopeV2ChallengeMainMedalView : ConstraintLayout {
     fun setData(list: List<MedalBean>) {
         // Clears before adding so each call replaces the shown medals instead of appending to
         // them; an empty list leaves nothing shown.
-        adapter.getData().clear()
+        adapter.data.clear()
         adapter.addData(list)
     }
 

@@ -114,7 +114,7 @@ class TopicChoiceActivity :
 
         choiceAdapter.addFooterView(createFeedbackFooterView())
 
-        choiceAdapter.getLoadMoreModule().a {
+        choiceAdapter.loadMoreModule.a {
             mPresenter.loadMore(hashMap)
         }
 
@@ -188,7 +188,7 @@ class TopicChoiceActivity :
         if (isFinishing) {
             return
         }
-        choiceAdapter.getLoadMoreModule().A(true)
+        choiceAdapter.loadMoreModule.A(true)
     }
 
     override fun showTopicListData(momentTopicBeanList: List<TopicBean>?, isLoadMore: Boolean) {
@@ -203,7 +203,7 @@ class TopicChoiceActivity :
             choiceAdapter.setList(momentTopicBeanList)
         }
 
-        choiceAdapter.getLoadMoreModule().y()
+        choiceAdapter.loadMoreModule.y()
     }
 
 }

@@ -103,7 +103,7 @@ class StatisticsHabitFragment : BaseFragment2<StatisticsHabitPresenter, Fragment
         } else {
             // An empty list means this is the first page, so it gets the same handling as a
             // refresh.
-            if (habitAdapter.getData().isEmpty()) {
+            if (habitAdapter.data.isEmpty()) {
                 if (detailBean.rows.isEmpty()) {
                     habitAdapter.setList(null)
                     habitAdapter.setEmptyView(emptyLayoutId)

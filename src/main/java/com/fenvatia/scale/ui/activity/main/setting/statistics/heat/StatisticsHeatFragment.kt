@@ -109,7 +109,7 @@ class StatisticsHeatFragment : BaseFragment2<StatisticsHeatPresenter, FragmentSt
         } else if (mDateType == RopeV2Enums.DateType.TOTAL) {
             initTotalHeader()
         }
-        binding.rvStatisticsHeat.recyclerView.addItemDecoration(StatisticsHabitDecoration(heatAdapter.getHeaderLayoutCount()))
+        binding.rvStatisticsHeat.recyclerView.addItemDecoration(StatisticsHabitDecoration(heatAdapter.headerLayoutCount))
         heatAdapter.setOnItemClickListener { _, view, position ->
             val bean = heatAdapter.getItem(position)
             HealthPunchHomeActivity.to(view.context, 0, CustomDate(bean.createTime))
@@ -159,7 +159,7 @@ class StatisticsHeatFragment : BaseFragment2<StatisticsHeatPresenter, FragmentSt
                         curMonth = calendarAdapter.getItem(curPosition).month.toMonthFirstCalendar()
                         // The right arrow is dimmed on the last entry. onClick also refuses to
                         // move past it.
-                        setRightArrowDimmed(curPosition == calendarAdapter.getData().size - 1)
+                        setRightArrowDimmed(curPosition == calendarAdapter.data.size - 1)
                         mPresenter.loadMonth(curMonth, curPosition)
                         val str = DateUtils2.dataToString(calendarAdapter.getItem(curPosition).month.toCalendar().time, EnumDateFormatter.DATE_YEAR_MONTH.getFormatter())
                         setMonthText(str)
@@ -235,7 +235,7 @@ class StatisticsHeatFragment : BaseFragment2<StatisticsHeatPresenter, FragmentSt
         } else {
             // An empty adapter means this is the first page, which replaces the list or shows the
             // empty layout. Later pages are appended.
-            if (heatAdapter.getData().isEmpty()) {
+            if (heatAdapter.data.isEmpty()) {
                 if (detailBean.rows.isEmpty()) {
                     heatAdapter.setList(null)
                     heatAdapter.setEmptyView(emptyId)
@@ -266,7 +266,7 @@ class StatisticsHeatFragment : BaseFragment2<StatisticsHeatPresenter, FragmentSt
             curPosition = calendarDataList.size - 1
             scrollToPosition(curPosition)
             curMonth = calendarAdapter.getItem(curPosition).month.toMonthFirstCalendar()
-            setRightArrowDimmed(curPosition == calendarAdapter.getData().size - 1)
+            setRightArrowDimmed(curPosition == calendarAdapter.data.size - 1)
             val str = DateUtils2.dataToString(calendarAdapter.getItem(curPosition).month.toCalendar().time, EnumDateFormatter.DATE_YEAR_MONTH.getFormatter())
             setMonthText(str)
             mPresenter.loadMonth(curMonth, curPosition)
@@ -292,7 +292,7 @@ class StatisticsHeatFragment : BaseFragment2<StatisticsHeatPresenter, FragmentSt
             }
         } else if (v == ivRight) {
             // 点击日历向右箭头
-            if (curPosition < calendarAdapter.getData().size - 1) {
+            if (curPosition < calendarAdapter.data.size - 1) {
                 headCalendarRecyclerView?.smoothScrollToPosition(curPosition + 1)
             }
         }

@@ -88,7 +88,7 @@ class StatisticsRelaxFragment :
     private var listMinTimestamp: Int = 0
 
     private val relaxPresenter: StatisticsRelaxPresenter by lazy { StatisticsRelaxPresenter(this) }
-    private val relaxAdapter by lazy { StatisticsRelaxAdapter(relaxType).also { it.setHeaderWithEmptyEnable(true) } }
+    private val relaxAdapter by lazy { StatisticsRelaxAdapter(relaxType).also { it.headerWithEmptyEnable = true } }
 
     /**
      * Both arguments are cast to non-null types, so reading them throws unless the fragment was
@@ -311,8 +311,8 @@ class StatisticsRelaxFragment :
     private fun showDeleteDialog(position: Int) {
         // The position comes from an earlier long-press, so it is checked against the current rows
         // before use.
-        if (relaxAdapter.getData().isEmpty()) return
-        if (position < 0 || position >= relaxAdapter.getData().size) return
+        if (relaxAdapter.data.isEmpty()) return
+        if (position < 0 || position >= relaxAdapter.data.size) return
         val df: StatisticsSportDeleteDialog
 
         val fm = childFragmentManager
@@ -457,10 +457,10 @@ class StatisticsRelaxFragment :
     }
 
     override fun onDeleteRecord() {
-        if (relaxAdapter.getData().isEmpty()) {
+        if (relaxAdapter.data.isEmpty()) {
             return
         }
-        if (deletePosition < 0 || deletePosition >= relaxAdapter.getData().size) {
+        if (deletePosition < 0 || deletePosition >= relaxAdapter.data.size) {
             return
         }
 
@@ -497,7 +497,7 @@ class StatisticsRelaxFragment :
         } else {
             // On a later page the rows may have been emptied in the meantime, for example by
             // deletes. Then the page replaces the rows instead of appending.
-            if (relaxAdapter.getData().isEmpty()) {
+            if (relaxAdapter.data.isEmpty()) {
                 if (detailBean.getRows().isEmpty()) {
                     relaxAdapter.setEmptyView(emptyLayoutRes)
                 } else {

@@ -125,7 +125,7 @@ class StatisticsSportFragment : BaseFragment2<StatisticsSportPresenter, Fragment
 
     private val sportAdapterLazy: StatisticsSportAdapter by lazy {
         val adapter = StatisticsSportAdapter(sportType)
-        adapter.setUseEmpty(true)
+        adapter.useEmpty = true
         adapter
     }
 
@@ -368,7 +368,7 @@ class StatisticsSportFragment : BaseFragment2<StatisticsSportPresenter, Fragment
      * this dialog first, then a ConfirmDialog, and only the second one calls the presenter.
      */
     private fun showDeleteDialog(position: Int) {
-        if (sportAdapter.getData().isEmpty() || position < 0 || position >= sportAdapter.getData().size) {
+        if (sportAdapter.data.isEmpty() || position < 0 || position >= sportAdapter.data.size) {
             return
         }
         val ft = childFragmentManager.beginTransaction()
@@ -525,7 +525,7 @@ class StatisticsSportFragment : BaseFragment2<StatisticsSportPresenter, Fragment
      * reloaded while the dialog was open.
      */
     override fun onRecordDeleted() {
-        if (sportAdapter.getData().isEmpty() || pendingDeleteIndex < 0 || pendingDeleteIndex >= sportAdapter.getData().size) {
+        if (sportAdapter.data.isEmpty() || pendingDeleteIndex < 0 || pendingDeleteIndex >= sportAdapter.data.size) {
             return
         }
         val bean = sportAdapter.getItem(pendingDeleteIndex)
@@ -576,7 +576,7 @@ class StatisticsSportFragment : BaseFragment2<StatisticsSportPresenter, Fragment
                 sportAdapter.setList(detailBean.rows)
             }
         } else {
-            if (sportAdapter.getData().isEmpty()) {
+            if (sportAdapter.data.isEmpty()) {
                 if (detailBean.rows.isEmpty()) {
                     sportAdapter.setEmptyView(emptyLayoutRes)
                 } else {
