@@ -347,7 +347,7 @@ public class HealthHabitHomeActivity extends BaseMVPActivity implements
             }
             data.add(habitRecentWeekBean);
         }
-        recentWeekAdapter.u1(data);
+        recentWeekAdapter.setList(data);
     }
 
     private void onCardsLoaded(List<HabitCardBean> datas) {
@@ -462,7 +462,7 @@ public class HealthHabitHomeActivity extends BaseMVPActivity implements
         mRecyclerViewHabitRecentWeek.setAdapter(recentWeekAdapter);
         // The tapped cell becomes the only selected day, and the title and cards are reloaded for
         // it. Timestamps are in seconds, so they are multiplied by 1000 to get milliseconds.
-        recentWeekAdapter.F1((adapter, view, position) -> {
+        recentWeekAdapter.setOnItemClickListener((adapter, view, position) -> {
             List<HabitData.HabitRecentWeekBean> list = recentWeekAdapter.getData();
             for (int i = 0; i < list.size(); i++) {
                 HabitData.HabitRecentWeekBean bean = list.get(i);
@@ -606,7 +606,7 @@ public class HealthHabitHomeActivity extends BaseMVPActivity implements
         FragmentTransaction mTransaction = getSupportFragmentManager().beginTransaction();
         Fragment oldDialog = getSupportFragmentManager().findFragmentByTag(dialogTag);
         if (oldDialog != null) {
-            mTransaction.w(oldDialog);
+            mTransaction.remove(oldDialog);
         }
 
         // The dialog instance is kept and reused. Checking isShowing stops a second show if the

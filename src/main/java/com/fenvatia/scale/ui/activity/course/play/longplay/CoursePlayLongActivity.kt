@@ -210,7 +210,7 @@ class CoursePlayLongActivity : BaseMVPViewBindingActivity<CoursePlayLongPresente
             initSectionProgress(sections)
             // Map keys are list positions, paired by index with the start times in milliseconds.
             binding.videoView.controller?.setActionData(sectionActionMap, sectionStartTimes)
-            actionAdapter.u1(sections)
+            actionAdapter.setList(sections)
         }
 
         binding.rvCourseActionList.layoutManager = LinearLayoutManager(this)
@@ -245,7 +245,7 @@ class CoursePlayLongActivity : BaseMVPViewBindingActivity<CoursePlayLongPresente
         }
         val ft = supportFragmentManager.beginTransaction()
         supportFragmentManager.findFragmentByTag("CourseLinkScreenHelpFragment")?.let {
-            ft.w(it)
+            ft.remove(it)
         }
         // This runs when the helper closes. A true skipPresenterResume blocks one resume only,
         // because it is cleared on every call.
@@ -270,7 +270,7 @@ class CoursePlayLongActivity : BaseMVPViewBindingActivity<CoursePlayLongPresente
     }
 
     private fun initAdapterListeners() {
-        actionAdapter.F1 { _, _, position ->
+        actionAdapter.setOnItemClickListener { _, _, position ->
             if (binding.groupCourseAction.isShown) {
                 binding.groupCourseAction.visibility = View.GONE
             }
