@@ -414,14 +414,6 @@ public class NumberUtils {
     }
 
     /**
-     * value rounded half-up to scale decimals, keeping trailing zeros: 1.25 with 1 gives "1.3",
-     * 2 with 1 gives "2.0".
-     */
-    public static String formatFloatHalfUp(float value, int scale) {
-        return new BigDecimal(String.valueOf(value)).setScale(scale, BigDecimal.ROUND_HALF_UP).toPlainString();
-    }
-
-    /**
      * 格式化float小数后几位 小数位不作确实舍去处理
      */
     public static String formatFloatTruncate(float f,int decimalNum) {

@@ -36,6 +36,16 @@ public class FDJsonUtil {
         return bean;
     }
 
+    /** The bean that jsonStr holds; as fromJson. */
+    public static <T> T getBean(String jsonStr, Class<T> cls) {
+        return fromJson(jsonStr, cls);
+    }
+
+    /** obj as JSON text; as toJsonString. */
+    public static String toJSONString(Object obj) {
+        return toJsonString(obj);
+    }
+
     /**
      * 解析一个json字符串 获取指定字段值的String 数值格式的字符串 如果获取不到 则返回null
      *

@@ -385,7 +385,7 @@ public class UserBase implements Serializable, Cloneable, Comparable<UserBase> {
         // 19240615. Older or unset birthdays, including 0, keep the cached age.
         if (birthday > DateUtils2.getTodayNum() - 1000000) {
             // Year difference first, e.g. born 19900815 and asked in 2024 gives 34.
-            age = DateUtils2.getCurrentYear()-DateUtils2.getYear(DateUtils2.parse2(String.valueOf(birthday), EnumDateFormatter.DATE_NUM));
+            age = DateUtils2.getYearNum()-DateUtils2.getYear(DateUtils2.parse2(String.valueOf(birthday), EnumDateFormatter.DATE_NUM));
             // Only month numbers are compared, so in June the example above drops to 33. A
             // birthday later in the current month still counts as reached.
             if (DateUtils2.getMonthNum(DateUtils2.now())<DateUtils2.getMonthNum(DateUtils2.parse2(String.valueOf(birthday), EnumDateFormatter.DATE_NUM))){

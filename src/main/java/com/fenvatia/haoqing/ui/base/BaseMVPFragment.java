@@ -29,7 +29,7 @@ public abstract class BaseMVPFragment<T extends BasePresenter2> extends Fragment
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // Layout is re-evaluated on every configuration change, not only when the view is created.
-        resetScreenLayoutParams(FoldUtil.isTabletActivity(getLifecycleActivity()));
+        resetScreenLayoutParams(FoldUtil.isTabletActivity(getActivity()));
     }
 
     @Override
@@ -48,7 +48,7 @@ public abstract class BaseMVPFragment<T extends BasePresenter2> extends Fragment
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Runs once the view exists, so overrides can touch it.
-        resetScreenLayoutParams(FoldUtil.isTabletActivity(getLifecycleActivity()));
+        resetScreenLayoutParams(FoldUtil.isTabletActivity(getActivity()));
         // These Sensors Data helper calls forward view, visibility and pause/resume changes to
         // analytics.
         FragmentTrackHelper.onFragmentViewCreated(this, view, savedInstanceState);
@@ -98,13 +98,13 @@ public abstract class BaseMVPFragment<T extends BasePresenter2> extends Fragment
     public void showToast(int res) {
         // Skipped when there is no activity or it is finishing; getResources needs an attached
         // fragment.
-        if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing()) {
+        if (getActivity() != null && !getActivity().isFinishing()) {
             JaldeLio.INSTANCE.makeShortToast(getResources().getString(res));
         }
     }
 
     public void showToast(String text) {
-        if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing()) {
+        if (getActivity() != null && !getActivity().isFinishing()) {
             JaldeLio.INSTANCE.makeShortToast(text);
         }
     }
