@@ -1,22 +1,10 @@
 package logging
 
-import android.util.Log
-
 /**
- * The debug log: an instance writes under its own tag; the companion writes under the default tag, or under
- * the tag it is given.
+ * The debug log: an instance is a [Logger.Writer] under its own tag; the companion writes under the default
+ * tag, or under the tag it is given.
  */
-open class DebugLogger(private val tag: String = Logger.TAG) {
-
-    fun debug(msg: Any?) = write(Log.DEBUG, tag, msg)
-
-    fun log(msg: Any?) = write(Log.DEBUG, tag, msg)
-
-    fun info(msg: Any?) = write(Log.INFO, tag, msg)
-
-    fun warn(msg: Any?) = write(Log.WARN, tag, msg)
-
-    fun error(msg: Any?) = write(Log.ERROR, tag, msg)
+open class DebugLogger(tag: String = Logger.TAG) : Logger.Writer(tag) {
 
     companion object {
         @JvmField
@@ -30,30 +18,26 @@ open class DebugLogger(private val tag: String = Logger.TAG) {
 
         fun log(msg: Any?) = INSTANCE.log(msg)
 
-        fun log(tag: String, msg: Any?) = write(Log.DEBUG, tag, msg)
+        fun log(tag: String, msg: Any?) = Logger.d(tag, msg.toString())
 
         fun debug(msg: Any?) = INSTANCE.debug(msg)
 
-        fun debug(tag: String, msg: Any?) = write(Log.DEBUG, tag, msg)
+        fun debug(tag: String, msg: Any?) = Logger.d(tag, msg.toString())
 
         fun i(msg: Any?) = INSTANCE.info(msg)
 
-        fun i(tag: String, msg: Any?) = write(Log.INFO, tag, msg)
+        fun i(tag: String, msg: Any?) = Logger.i(tag, msg.toString())
 
         fun info(msg: Any?) = INSTANCE.info(msg)
 
-        fun info(tag: String, msg: Any?) = write(Log.INFO, tag, msg)
+        fun info(tag: String, msg: Any?) = Logger.i(tag, msg.toString())
 
         fun warn(msg: Any?) = INSTANCE.warn(msg)
 
-        fun warn(tag: String, msg: Any?) = write(Log.WARN, tag, msg)
+        fun warn(tag: String, msg: Any?) = Logger.w(tag, msg.toString())
 
         fun error(msg: Any?) = INSTANCE.error(msg)
 
-        fun error(tag: String, msg: Any?) = write(Log.ERROR, tag, msg)
-
-        private fun write(priority: Int, tag: String, msg: Any?) {
-            Log.println(priority, tag.ifEmpty { Logger.TAG }, msg.toString())
-        }
+        fun error(tag: String, msg: Any?) = Logger.e(tag, msg.toString())
     }
 }
