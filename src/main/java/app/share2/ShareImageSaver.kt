@@ -22,7 +22,7 @@ class ShareImageSaver {
             var result = false
             try {
                 // 截取View为Bitmap
-                val bitmap = ShareImageUtil.viewToBitmap(view)
+                val bitmap = ShareImageUtil.captureView(view)
 
                 // The suffix is second-precise, name_yyyyMMdd_HHmmss.png, so two saves with the
                 // same name in one second produce the same file name.

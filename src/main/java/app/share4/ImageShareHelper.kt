@@ -22,8 +22,8 @@ class ImageShareHelper {
         // loading dialog calls below need one.
         val activity = ActivityStack.getInstance().getTopActivity() as? YmBasicActivity
         if (activity == null) return
-        val bitmap = shareConfig.getShareBitmap()
-        val imagePath = shareConfig.getImagePath()
+        val bitmap = shareConfig.shareBitmap
+        val imagePath = shareConfig.imagePath
         // Checked before subscribing so no loading dialog appears for a share that cannot start.
         if (bitmap == null || bitmap.isRecycled || imagePath.isNullOrBlank()) {
             FileLogger.error(tag, "====bitmap or file path is null=====")
@@ -44,13 +44,13 @@ class ImageShareHelper {
             }
             Luban.compress(activity, File(filePath!!))
                 .putGear(4)
-                .setMaxSize(shareConfig.getShareMaxSize())
+                .setMaxSize(shareConfig.shareMaxSize)
                 .launch(object : OnCompressListener {
                     override fun onStart() {
                     }
 
                     override fun onSuccess(file: File) {
-                        FileLogger.error(tag, "$imagePath分享压缩成功 ---${file.path}")
+                        FileLogger.error(tag, "${imagePath}分享压缩成功 ---${file.path}")
                         // A result written elsewhere is copied over imagePath and then deleted, so
                         // the shared image ends up at imagePath.
                         if (imagePath != null && imagePath != file.path) {
