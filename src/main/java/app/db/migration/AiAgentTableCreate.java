@@ -22,7 +22,7 @@ public class AiAgentTableCreate implements DatabaseUpgrader {
             TableUtils.createTableIfNotExists(connectionSource, AiAgentMessage.class);
         } catch (SQLException e) {
             DataLogger.INSTANCE.debug("创建会话表、消息表异常  " + e.getMessage());
-            CrashReporter.INSTANCE.report(e);
+            CrashReporter.Companion.reportCaughtException(e);
         }
     }
 }

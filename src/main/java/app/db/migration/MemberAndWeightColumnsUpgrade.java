@@ -54,7 +54,7 @@ public class MemberAndWeightColumnsUpgrade implements DatabaseUpgrader {
         } catch (SQLException e) {
             // Errors are logged and reported, not rethrown, so onUpgrade returns normally.
             DataLogger.INSTANCE.debug("升级NewTargetBean|weightInfo|weightChart|YmDevicesBean|WeightOthers表异常  " + e.getMessage());
-            CrashReporter.INSTANCE.report(e);
+            CrashReporter.Companion.reportCaughtException(e);
         }
     }
 }

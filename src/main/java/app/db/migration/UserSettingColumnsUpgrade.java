@@ -41,7 +41,7 @@ public class UserSettingColumnsUpgrade implements DatabaseUpgrader {
         } catch (SQLException e) {
             // Logged and reported, not rethrown, so onUpgrade returns normally.
             DataLogger.INSTANCE.debug("升级UserSettingBean|RunStepBean表异常  " + e.getMessage());
-            CrashReporter.INSTANCE.report(e);
+            CrashReporter.Companion.reportCaughtException(e);
         }
     }
 }

@@ -22,7 +22,7 @@ public class UserSettingTableCreate implements DatabaseUpgrader {
             TableUtils.createTableIfNotExists(connectionSource, UserSettingBean.class);
         } catch (SQLException e) {
             DataLogger.INSTANCE.debug("创建用户配置信息表异常  " + e.getMessage());
-            CrashReporter.INSTANCE.report(e);
+            CrashReporter.Companion.reportCaughtException(e);
         }
     }
 }

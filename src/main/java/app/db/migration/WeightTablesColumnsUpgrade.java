@@ -47,7 +47,7 @@ public class WeightTablesColumnsUpgrade implements DatabaseUpgrader {
             // Errors are logged and reported but not rethrown, so onUpgrade returns normally after
             // any SQLException.
             DataLogger.INSTANCE.debug("升级weightInfo|weightChart|YmDevicesBean|WeightOthers表异常  " + e.getMessage());
-            CrashReporter.INSTANCE.report(e);
+            CrashReporter.Companion.reportCaughtException(e);
         }
 
     }

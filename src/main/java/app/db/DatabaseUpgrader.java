@@ -1,0 +1,12 @@
+package app.db;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import com.j256.ormlite.support.ConnectionSource;
+
+/**
+ * One step of a database upgrade, registered in DatabaseHelper under the version it upgrades from.
+ */
+public interface DatabaseUpgrader {
+    void onUpgrade(SQLiteDatabase db, ConnectionSource connectionSource, int oldVersion, int newVersion);
+}
