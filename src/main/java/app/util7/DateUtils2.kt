@@ -1,6 +1,6 @@
 package app.util7
 
-import app.date.DayChecker
+import app.date.DateUtils2 as DayChecker
 import com.fenvatia.haoqing.common.WeekNumStyle
 import java.text.ParseException
 import java.text.SimpleDateFormat

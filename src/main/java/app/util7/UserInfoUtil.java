@@ -209,7 +209,7 @@ public class UserInfoUtil {
                 return getKgUnitDouble();
             }
             UserSettingDBManager dbManager = new UserSettingDBManager(appContext,
-                    1, accountId);
+                    1, new Object[]{accountId});
             UserSettingBean userSetting = dbManager.queryOne(UserSettingBean.class);
             // One decimal when there is no settings row or the lookup throws.
             int kgPrecision = userSetting == null ? 1 : userSetting.getKgPrecision();
@@ -246,7 +246,7 @@ public class UserInfoUtil {
      * @param uid
      */
     public UserBase queryUserById(int uid) {
-        AccountDBManager dbManager = new AccountDBManager(appContext, 1, uid);
+        AccountDBManager dbManager = new AccountDBManager(appContext, 1, new Object[]{uid});
         return (UserBase) dbManager.queryOne(UserBase.class);
     }
 
