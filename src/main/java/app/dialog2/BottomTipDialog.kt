@@ -20,6 +20,7 @@ import app.util7.ResourceUtils
 import appcontext.AppContextHolder
 import com.fenvatia.scale.R
 import fold.FoldUtil
+import com.fenvatia.base.common.DeviceUtils
 import kotlin.jvm.JvmStatic
 import app.date.DensityUtils
 import app.date.StringUtil
@@ -181,7 +182,7 @@ class BottomTipDialog : BaseDialogFragment() {
         // both run before dismiss().
         confirmListener?.onConfirm()
         if (isConfirmTipEnabled)
-            checkListener?.onCheck(tipSelected)
+            checkListener?.onCheckChanged(tipSelected)
         if (isAutoDismiss || isShowing())
             dismiss()
     }
@@ -306,14 +307,14 @@ class BottomTipDialog : BaseDialogFragment() {
 
         descView?.apply {
             // Whitespace-only text counts as empty and hides the view.
-            val hasDesc = !StringUtil.isEmpty(desc.toString()) && desc.isNotBlank()
+            val hasDesc = desc.toString().isNotEmpty() && desc.isNotBlank()
             visibility = if (hasDesc) View.VISIBLE else View.GONE
             text = desc
             gravity = descGravity
         }
 
         tipLayout?.apply {
-            val hasTip = !StringUtil.isEmpty(tip) && tip.isNotBlank()
+            val hasTip = tip.isNotEmpty() && tip.isNotBlank()
             visibility = if (hasTip) View.VISIBLE else View.GONE
             // The checkbox icon depends only on the tip-check flag. The tip text shows whenever it
             // is non-blank.
@@ -353,7 +354,7 @@ class BottomTipDialog : BaseDialogFragment() {
         }
 
         closeView.visibility = if (closeIconVisible) View.VISIBLE else View.GONE
-        closeView.setThrottledClickListener { onCloseClick(this) }
+        closeView.setThrottledClickListener { onCloseClick(it) }
         // Runs last so the fallback description uses the final confirm text.
         updateConfirmDescription()
     }
@@ -496,7 +497,7 @@ class BottomTipDialog : BaseDialogFragment() {
         setFeatureNoTitle()
         // With a null parent, the root's XML layout_width and layout_height are dropped. Window
         // size comes from resetScreenLayoutParams instead.
-        return LayoutInflater.from(lifecycleActivity)
+        return LayoutInflater.from(activity)
             .inflate(R.layout.dialog_new_theme_blue_tip, null)
     }
 
@@ -521,7 +522,7 @@ class BottomTipDialog : BaseDialogFragment() {
     override fun resetScreenLayoutParams(isOrientationChange: Boolean) {
         // Skips work once the fragment is invalid or destroyed.
         if (checkStateInvalid() || isDestroy) return
-        val tablet = FoldUtil.isTablet(AppContextHolder.get())
+        val tablet = DeviceUtils.isTablet(AppContextHolder.get())
 
         dialog?.window?.let {
             // A transparent window lets only contentView's shaped background show.
@@ -558,8 +559,8 @@ class BottomTipDialog : BaseDialogFragment() {
             // onTickEnd re-enables the button and refreshes its description when the countdown
             // finishes.
             confirmView?.startCountdown(countDownSeconds,
-                false, false, onTickEnd = {
-                    enableConfirmAfterCountdown(this)
+                false, false, finishCallback = {
+                    enableConfirmAfterCountdown(it)
                 })
         }
     }

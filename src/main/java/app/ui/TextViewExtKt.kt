@@ -58,12 +58,12 @@ public fun TextView.appendImage(url: String, width: Int, rightPad: Int = 5) {
 
         // Vertical centre of the last line. The square image is centred on it.
         val middleY: Float = (topY + baseLine) / 2
-        val imgViewSize = DensityUtils.dpToPx(getContext(), width)
+        val imgViewSize = DensityUtils.dpToPx(getContext(), width.toFloat())
         imageDraweeView.getLayoutParams().width = imgViewSize
         imageDraweeView.getLayoutParams().height = imgViewSize
         topY = (middleY - imgViewSize / 2).toFloat()
         // Places the image rightPad dp to the right of the last character.
-        imageDraweeView.setX(lastCharRight + DensityUtils.dpToPx(getContext(), rightPad))
+        imageDraweeView.setX(lastCharRight + DensityUtils.dpToPx(getContext(), rightPad.toFloat()))
         imageDraweeView.setY(topY)
 
         imageDraweeView.loadImageResized(url, imgViewSize)
