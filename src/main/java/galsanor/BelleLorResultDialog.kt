@@ -12,12 +12,11 @@ import com.fenvatia.haoqing.dralerex.databinding.Ropev2ChallengeResultDialogBind
 import com.fenvatia.haoqing.dralerex.db.RopeV2RowDetailBean
 import com.fenvatia.haoqing.ui.view.lottie.LottieAnimPlayer
 import app.util7.FontCache
-import resource.formatResString
-import resource.getStringRes
+import app.util7.ResourceUtils
 import app.rope.train.TimeFormatUtils
 import app.date.DateUtils2
 import app.date.NumberUtils
-import viewclick.clickWithThrottle
+import app.ui.setThrottledClickListener
 import java.util.Date
 
 /**
@@ -76,7 +75,7 @@ class BelleLorResultDialog : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Without a bean, no view is filled in and no click handler is set.
         bean ?: return
-        vb.tvBelleLorButton.clickWithThrottle {
+        vb.tvBelleLorButton.setThrottledClickListener {
             onConfirmClick()
         }
 
@@ -89,9 +88,9 @@ class BelleLorResultDialog : BaseDialogFragment() {
         // drawables and image.
         val isSuccess = bean!!.challengeStatus == 1
         vb.tvBelleLorResult.text = if (isSuccess) {
-            R.string.dralerex_train_challenge_success.formatResString(bean!!.courseName ?: "")
+            ResourceUtils.getFormattedString(R.string.dralerex_train_challenge_success, bean!!.courseName ?: "")
         } else {
-            R.string.dralerex_train_challenge_fail.getStringRes()
+            ResourceUtils.getString(R.string.dralerex_train_challenge_fail)
         }
         // start time is stored in seconds
         vb.tvBelleLorDate.text =

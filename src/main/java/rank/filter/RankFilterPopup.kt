@@ -46,7 +46,7 @@ class RankFilterPopup(context: Context, val filterType: Int, val listener: Filte
         isFocusable = true
 
         // 透明背景
-        backgroundDrawable = ColorDrawable(Color.TRANSPARENT)
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         return rootView
     }
