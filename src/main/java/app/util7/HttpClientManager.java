@@ -47,10 +47,10 @@ public class HttpClientManager {
     public static final Interceptor CACHE_CONTROL_INTERCEPTOR = chain -> {
         Response response = chain.proceed(chain.request());
         Log.d("ContentValues", "okhttps test: cacheInterceptor>>....." + response);
-        return response.c0()
-                       .D("Pragma")
-                       .v("Cache-Control", "max-age=60")
-                       .c();
+        return response.newBuilder()
+                       .removeHeader("Pragma")
+                       .header("Cache-Control", "max-age=60")
+                       .build();
     };
 
     public static OkHttpClient httpClient;
@@ -71,8 +71,8 @@ public class HttpClientManager {
         OkHttpClient client = httpClient;
         if (client != null) {
             try {
-                client.P().C();
-                client.U().b();
+                client.cache().evictAll();
+                client.dispatcher().cancelAll();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -121,29 +121,29 @@ public class HttpClientManager {
         }
 
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.g(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         Cache cache = new Cache(cacheDir, CACHE_SIZE);
 
         // Three 30-second timeouts; the pool keeps up to 3 idle connections for 2 minutes.
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .cache(cache)
-                .k(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                .j0(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                .R0(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .writeTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
                 .connectionPool(new ConnectionPool(3, 2, TimeUnit.MINUTES))
                 .sslSocketFactory(sslContext.getSocketFactory(), trustManager)
-                .c(CACHE_CONTROL_INTERCEPTOR)
+                .addInterceptor(CACHE_CONTROL_INTERCEPTOR)
                 .hostnameVerifier(hostnameVerifier);
 
         if (interceptor != null) {
-            builder.c(interceptor);
+            builder.addInterceptor(interceptor);
         }
-        // Logging is attached through d(...), separately from the c(...) interceptors.
+        // Logging is attached as a network interceptor, separately from the application interceptors.
         if (loggingEnabled) {
-            builder.d(loggingInterceptor);
+            builder.addNetworkInterceptor(loggingInterceptor);
         }
         // Added after the caller's interceptor.
-        builder.c(new DomainNameInterceptor());
+        builder.addInterceptor(new DomainNameInterceptor());
 
         OkHttpClient client = builder.build();
         // Overwrites any client built earlier, including one from initCached. No secondary client
@@ -167,24 +167,24 @@ public class HttpClientManager {
         }
 
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.g(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         Cache cache = new Cache(cacheDir, CACHE_SIZE);
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .cache(cache)
-                .k(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                .j0(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                .R0(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .writeTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
                 .connectionPool(new ConnectionPool(3, 2, TimeUnit.MINUTES))
-                .c(CACHE_CONTROL_INTERCEPTOR);
+                .addInterceptor(CACHE_CONTROL_INTERCEPTOR);
 
         if (interceptor != null) {
-            builder.c(interceptor);
+            builder.addInterceptor(interceptor);
         }
         if (loggingEnabled) {
-            builder.d(loggingInterceptor);
+            builder.addNetworkInterceptor(loggingInterceptor);
         }
-        builder.c(new DomainNameInterceptor());
+        builder.addInterceptor(new DomainNameInterceptor());
 
         OkHttpClient client = builder.build();
         httpClient = client;
@@ -210,13 +210,13 @@ public class HttpClientManager {
         appContext = paramContext;
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
-            .k(15, TimeUnit.SECONDS)
-            .j0(80, TimeUnit.SECONDS)
-            .R0(15, TimeUnit.SECONDS)
+            .connectTimeout(15, TimeUnit.SECONDS)
+            .readTimeout(80, TimeUnit.SECONDS)
+            .writeTimeout(15, TimeUnit.SECONDS)
             .connectionPool(new ConnectionPool(3, 2, TimeUnit.MINUTES));
 
         if (interceptor != null) {
-            builder.c(interceptor);
+            builder.addInterceptor(interceptor);
         }
         OkHttpClient client = builder.build();
         secondaryHttpClient = client;

@@ -192,7 +192,7 @@ public class SignInterceptor implements Interceptor {
         }
         pa.put("code", params[1]);
         for (int i = 0; i < size; i++) {
-            pa.put(fromBody.d(i), fromBody.f(i));
+            pa.put(fromBody.name(i), fromBody.value(i));
         }
         return signV2(pa, params[3]);
     }
@@ -208,8 +208,8 @@ public class SignInterceptor implements Interceptor {
         pa.put("code", params[1]);
         pa.put("signVersion", "3");
         for (int i = 0; i < size; i++) {
-            String name = fromBody.d(i);
-            String value = fromBody.f(i);
+            String name = fromBody.name(i);
+            String value = fromBody.value(i);
             if (StringUtil.hasValue(name) && StringUtil.hasValue(value)) {
                 pa.put(name, value);
             }
@@ -227,10 +227,10 @@ public class SignInterceptor implements Interceptor {
 
         // 检查是否带有非默认请求的标记
         for (int index = 0; index < headersSize; index++) {
-            String headerName = headers.j(index);
+            String headerName = headers.name(index);
             // Both name and value must match; a Request header with any other value leaves the
             // request on the normal path.
-            if (DEFAULT_REQUEST_TAG.equals(headerName) && NOT_DEFAULT_REQUEST_TAG.equals(headers.p(index))) {
+            if (DEFAULT_REQUEST_TAG.equals(headerName) && NOT_DEFAULT_REQUEST_TAG.equals(headers.value(index))) {
                 isDefaultRequest = false;
             }
         }
@@ -261,17 +261,17 @@ public class SignInterceptor implements Interceptor {
         Headers.Builder headersBuilder = new Headers.Builder();
         // Copies every header except the Request marker, so the marker is not sent upstream.
         for (int i = 0; i < headerCount; i++) {
-            String key = oldHeaders.j(i);
+            String key = oldHeaders.name(i);
             if (!DEFAULT_REQUEST_TAG.equals(key)) {
-                headersBuilder.b(key, oldHeaders.p(i));
+                headersBuilder.add(key, oldHeaders.value(i));
             }
         }
 
         if (StringUtil.hasValue(token)) {
-            requestBuilder.headers(headersBuilder.build()).url(source.url()).n("accessToken", token);
+            requestBuilder.headers(headersBuilder.build()).url(source.url()).header("accessToken", token);
             FileLogger.debug("dev4", "handleDefault 新新 新 新 token ");
         } else if (isDefaultRequest) {
-            requestBuilder.headers(headersBuilder.build()).url(source.url()).n("accessToken", params[2]);
+            requestBuilder.headers(headersBuilder.build()).url(source.url()).header("accessToken", params[2]);
             FileLogger.debug("dev4", "handleDefault 正常token ");
         } else {
             FileLogger.debug("dev4", "handleDefault chain.proceed ");
@@ -287,7 +287,7 @@ public class SignInterceptor implements Interceptor {
             // bound and with a refresh token. A failed refresh gives a null token, and the retry
             // then takes the branch chosen by isDefaultRequest.
             if (this.session != null && !"199999999".equals(session.getUserId()) && retryCount <= MAX_RETRY_COUNT && StringUtil.hasValue(params[4])) {
-                FileLogger.error("dev4", "handleDefault 获取 过期，response  " + response.b0() + " cache:" + response.P());
+                FileLogger.error("dev4", "handleDefault 获取 过期，response  " + response.message() + " cache:" + response.cacheResponse());
                 token = refreshAccessToken(params);
                 FileLogger.error("dev4", "handleDefault 获取 过期，新 newToken ");
 
@@ -330,19 +330,19 @@ public class SignInterceptor implements Interceptor {
         if (StringUtil.hasValue(uri)&&uri.toString().contains("android/auth/token.d")) {
             return chain.proceed(source);
         }
-        HttpUrl.Builder builder = source.url().newBuilder().g("signVersion", "3");
+        HttpUrl.Builder builder = source.url().newBuilder().addQueryParameter("signVersion", "3");
         param.put("signVersion", "3");
 
         // userId and code are added only when the URL text lacks "?name=" or "&name=". Existing
         // values stay and reach the signature through the query merge.
         if (StringUtil.hasValue(params[0]) && !builder.toString().contains("&userId=") && !builder.toString().contains("?userId=")) {
-            builder.g("userId", params[0]);
+            builder.addQueryParameter("userId", params[0]);
             param.put("userId", params[0]);
 
         }
 
         if (!builder.toString().contains("&code=") && !builder.toString().contains("?code=")) {
-            builder.g("code", params[1]);
+            builder.addQueryParameter("code", params[1]);
             param.put("code", params[1]);
         }
         if (oldHeaders != null) {
@@ -354,16 +354,16 @@ public class SignInterceptor implements Interceptor {
                 String sign = mergeQueryAndSign(param, query);
 
                 if (StringUtil.hasValue(sign)) {
-                    builder.g("sign", sign);
+                    builder.addQueryParameter("sign", sign);
                 }
             }
         }
 
         // Token order: the refreshed one, then the saved one, otherwise no accessToken header.
         if (StringUtil.hasValue(token)) {
-            requestBuilder.url(builder.build()).n("accessToken", token);
+            requestBuilder.url(builder.build()).header("accessToken", token);
         } else if (StringUtil.hasValue(params[2])) {
-            requestBuilder.url(builder.build()).n("accessToken", params[2]);
+            requestBuilder.url(builder.build()).header("accessToken", params[2]);
         } else {
             requestBuilder.url(builder.build());
         }
@@ -449,13 +449,13 @@ public class SignInterceptor implements Interceptor {
         boolean codeFlag = false, userIdFlag = false;
         int encodedSize = oldFormBody.size();
         for (int i = 0; i < encodedSize; i++) {
-            if (oldFormBody.d(i).equals("code")) {
+            if (oldFormBody.name(i).equals("code")) {
                 codeFlag = true;
             }
-            if (oldFormBody.d(i).equals("userId")) {
+            if (oldFormBody.name(i).equals("userId")) {
                 userIdFlag = true;
             }
-            formBodyBuilder.a(oldFormBody.d(i), oldFormBody.f(i));
+            formBodyBuilder.add(oldFormBody.name(i), oldFormBody.value(i));
         }
 
         String params[] = buildSignArgs(null);
@@ -472,19 +472,19 @@ public class SignInterceptor implements Interceptor {
         }
 
         if (signV2 != null) {
-            formBodyBuilder.a("sign", signV2);
+            formBodyBuilder.add("sign", signV2);
         }
 
         if (StringUtil.hasValue(params[0]) && userIdFlag == false) {
-            formBodyBuilder.a("userId", params[0]);
+            formBodyBuilder.add("userId", params[0]);
         }
 
         if (StringUtil.hasValue(params[1]) && codeFlag == false) {
-            formBodyBuilder.a("code", params[1]);
+            formBodyBuilder.add("code", params[1]);
         }
 
         //添加sign版本
-        formBodyBuilder.a("signVersion", "3");
+        formBodyBuilder.add("signVersion", "3");
         // If both Issign and IssignV1 are "open", two sign fields are sent, V2 first.
         if (oldHeaders != null) {
             // v1版本签名
@@ -492,17 +492,17 @@ public class SignInterceptor implements Interceptor {
             if (issignV1 != null && issignV1.equals("open")) {
                 String signV1 = signFormV1(oldFormBody, encodedSize, params);
                 if (signV1 != null) {
-                    formBodyBuilder.a("sign", signV1);
+                    formBodyBuilder.add("sign", signV1);
                 }
             }
         }
 
         if (StringUtil.hasValue(token)) {
-            builder.r(formBodyBuilder.build()).url(oldUrl).n("accessToken", token);
+            builder.post(formBodyBuilder.build()).url(oldUrl).header("accessToken", token);
         } else {
-            builder.r(formBodyBuilder.build()).url(oldUrl);
+            builder.post(formBodyBuilder.build()).url(oldUrl);
             if (StringUtil.hasValue(params[2])) {
-                builder.n("accessToken", params[2]);
+                builder.header("accessToken", params[2]);
             }
         }
         setUserAgentHeader(builder);
@@ -528,7 +528,7 @@ public class SignInterceptor implements Interceptor {
         builder.headers(oldHeaders);
         // 创建 MultipartBody.Builder
         MultipartBody.Builder multipartBodyBuilder = new MultipartBody.Builder();
-        multipartBodyBuilder.setType(MultipartBody.k);
+        multipartBodyBuilder.setType(MultipartBody.FORM);
         // 复制原始请求中的所有 parts
         MultipartBody oldMultipartBody = (MultipartBody) oldRequest.body();
         int partsSize = oldMultipartBody.size();
@@ -547,11 +547,11 @@ public class SignInterceptor implements Interceptor {
         multipartBodyBuilder.addFormDataPart("signVersion", "3");
         // 目前multipart 不需要签名
         if (StringUtil.hasValue(token)) {
-            builder.r(multipartBodyBuilder.build()).url(oldUrl).n("accessToken", token);
+            builder.post(multipartBodyBuilder.build()).url(oldUrl).header("accessToken", token);
         } else {
-            builder.r(multipartBodyBuilder.build()).url(oldUrl);
+            builder.post(multipartBodyBuilder.build()).url(oldUrl);
             if (StringUtil.hasValue(params[2])) {
-                builder.n("accessToken", params[2]);
+                builder.header("accessToken", params[2]);
             }
         }
         setUserAgentHeader(builder);
@@ -584,7 +584,7 @@ public class SignInterceptor implements Interceptor {
         String userAgent = userAgent();
         // Nothing is set when the agent string is empty.
         if (userAgent != null && userAgent.length() > 0) {
-            builder.t(USER_AGENT_HEADER).a(USER_AGENT_HEADER, userAgent);
+            builder.removeHeader(USER_AGENT_HEADER).addHeader(USER_AGENT_HEADER, userAgent);
         }
     }
 
@@ -600,10 +600,10 @@ public class SignInterceptor implements Interceptor {
                     if (entry.getKey().equals("url")) {
                         continue;//请求参数无需这个键URL
                     }
-                    newBody.a(entry.getKey(), entry.getValue());
+                    newBody.add(entry.getKey(), entry.getValue());
                 }
                 FormBody fromBody = newBody.build();
-                Request newRequest=new Request.Builder().B(newParam.get("url")).r(fromBody).build();
+                Request newRequest=new Request.Builder().url(newParam.get("url")).post(fromBody).build();
                 // Reads at most 1 MiB; a longer body is cut off, fails to parse and yields null.
                 ResponseBody responseBody = session.getHttpClient().newCall(newRequest).execute().peekBody(1*1024*1024);
                 if (responseBody != null) {
@@ -648,17 +648,17 @@ public class SignInterceptor implements Interceptor {
             // Event streams are skipped because peeking would wait on the open stream for up to
             // the buffer size.
             MediaType contentType = response.body().contentType();
-            if (contentType != null && "text".equals(contentType.l()) && "event-stream".equals(contentType.k())) {
+            if (contentType != null && "text".equals(contentType.type()) && "event-stream".equals(contentType.subtype())) {
                 return false; // 流式数据视为合法，不处理
             }
         }
         boolean readBigData=false;
-        if (response != null && response.m0()) {
+        if (response != null && response.isSuccessful()) {
             if (response.body() != null) {
                 try {
                     long bufferSize = 1*1024*1024;
                     HttpUrl connUrl = response.request().url();
-                    String url = connUrl.x();
+                    String url = connUrl.toString();
                     // The first full pull of /scale/list.json (startTime missing, empty or "0")
                     // gets a 15 MiB buffer instead of 1 MiB. A body larger than the buffer is cut
                     // off, fails to parse and is treated as not expired.
