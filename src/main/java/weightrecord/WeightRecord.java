@@ -7,7 +7,6 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.Date;
 
-import model2.MessageRecord;
 
 import weight.history.adapter.DashboardViewItem;
 
@@ -352,45 +351,45 @@ public class WeightRecord implements DashboardViewItem {
         if (obj == null || obj.getClass() != getClass()) {
             return false;
         }
-        MessageRecord r = (MessageRecord) obj;
-        return Objects.equal(timestamp, r.getCreatedAt())
-                && Objects.equal(recordId, r.getRecordId())
-                && Objects.equal(status, r.getType())
-                && Objects.equal(displayText, r.getSummary())
-                && Objects.equal(synced, r.isEnabled())
-                && Objects.equal(version, r.getPriority())
-                && Objects.equal(name, r.getUrl())
-                && Objects.equal(brand, r.getImageUrl())
-                && Objects.equal(bmi, r.getPosition())
-                && Objects.equal(bodyShape, r.getKey())
-                && Objects.equal(bodyPlan, r.getMode())
-                && Objects.equal(category2, r.getCount())
-                && Objects.equal(title, r.getLabel())
-                && Objects.equal(subtitle, r.getNote())
-                && Objects.equal(muscleRate, r.getSize())
-                && Objects.equal(boneMass, r.getPath())
-                && Objects.equal(bodyWater, r.getHint())
-                && Objects.equal(bodyScore, r.getCode())
-                && Objects.equal(tag, r.getHost())
-                && Objects.equal(extraInfo, r.getRegion())
-                && Objects.equal(pulse, r.getVersion())
-                && Objects.equal(note, r.getToken())
-                && Objects.equal(comment, r.getSecret())
-                && Objects.equal(rank, r.getStatus())
-                && Objects.equal(modelId, r.getFormat())
-                && Objects.equal(sourceId, r.getEncoding())
-                && Objects.equal(visceralFat, r.getIndex())
-                && Objects.equal(metabolism, r.getActionTitle())
-                && Objects.equal(measureTime, r.getActionUrl())
-                && Objects.equal(proteinRate, r.getSortOrder())
-                && Objects.equal(bmrValue, r.getCategory())
-                && Objects.equal(sortOrder, r.getRank())
-                && Objects.equal(syncKey, r.getOwner())
-                && Objects.equal(userId, r.getGroup())
-                && Objects.equal(scaleType, r.getWeight())
-                && Objects.equal(note2, r.getIcon())
-                && Objects.equal(device2, r.getBanner())
-                && Objects.equal(measureDate, r.getDate());
+        WeightRecord r = (WeightRecord) obj;
+        return Objects.equal(timestamp, r.timestamp)
+                && Objects.equal(recordId, r.recordId)
+                && Objects.equal(status, r.status)
+                && Objects.equal(displayText, r.displayText)
+                && Objects.equal(synced, r.synced)
+                && Objects.equal(version, r.version)
+                && Objects.equal(name, r.name)
+                && Objects.equal(brand, r.brand)
+                && Objects.equal(bmi, r.bmi)
+                && Objects.equal(bodyShape, r.bodyShape)
+                && Objects.equal(bodyPlan, r.bodyPlan)
+                && Objects.equal(category2, r.category2)
+                && Objects.equal(title, r.title)
+                && Objects.equal(subtitle, r.subtitle)
+                && Objects.equal(muscleRate, r.muscleRate)
+                && Objects.equal(boneMass, r.boneMass)
+                && Objects.equal(bodyWater, r.bodyWater)
+                && Objects.equal(bodyScore, r.bodyScore)
+                && Objects.equal(tag, r.tag)
+                && Objects.equal(extraInfo, r.extraInfo)
+                && Objects.equal(pulse, r.pulse)
+                && Objects.equal(note, r.note)
+                && Objects.equal(comment, r.comment)
+                && Objects.equal(rank, r.rank)
+                && Objects.equal(modelId, r.modelId)
+                && Objects.equal(sourceId, r.sourceId)
+                && Objects.equal(visceralFat, r.visceralFat)
+                && Objects.equal(metabolism, r.metabolism)
+                && Objects.equal(measureTime, r.measureTime)
+                && Objects.equal(proteinRate, r.proteinRate)
+                && Objects.equal(bmrValue, r.bmrValue)
+                && Objects.equal(sortOrder, r.sortOrder)
+                && Objects.equal(syncKey, r.syncKey)
+                && Objects.equal(userId, r.userId)
+                && Objects.equal(scaleType, r.scaleType)
+                && Objects.equal(note2, r.note2)
+                && Objects.equal(device2, r.device2)
+                && Objects.equal(measureDate, r.measureDate);
     }
 
     public int getMuscleRate() {

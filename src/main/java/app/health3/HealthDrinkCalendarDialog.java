@@ -260,7 +260,7 @@ public class HealthDrinkCalendarDialog extends BaseDialogFragment{
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         // The view is inflated with a null parent, so its root layout params are ignored and the
         // window attributes set in onActivityCreated size it.
-        this.dialogView = LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.dialog_health_drink_punch_calendar, null);
+        this.dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_health_drink_punch_calendar, null);
         calendarView = dialogView.findViewById(R.id.calendarview);
         nextButton = dialogView.findViewById(R.id.fl_next);
         lastButton = dialogView.findViewById(R.id.fl_last);

@@ -49,7 +49,7 @@ public class Permission2 {
                         return permission.granted;
                     }
                 })
-                .i();
+                .blockingGet();
     }
 
     /**
@@ -73,7 +73,7 @@ public class Permission2 {
                         }
                     }
                 })
-                .i();
+                .blockingGet();
         return builder.toString();
     }
 
@@ -85,7 +85,7 @@ public class Permission2 {
                         return permission.shouldShowRationale;
                     }
                 })
-                .i();
+                .blockingGet();
     }
 
     @Override

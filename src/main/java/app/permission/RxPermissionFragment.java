@@ -29,6 +29,7 @@ public class RxPermissionFragment extends Fragment {
      * Results arriving with any other request code are ignored by onRequestPermissionsResult.
      */
     public static final int REQUEST_CODE = 42;
+    private static final String TAG = "RxPermissions";
     /**
      * Holds at most one pending subject per permission name. An entry is removed once its result
      * is delivered.
@@ -54,7 +55,7 @@ public class RxPermissionFragment extends Fragment {
 
     @TargetApi(Build.VERSION_CODES.M)
     public boolean isGranted(String permission) {
-        Context activity = getLifecycleActivity();
+        Context activity = getActivity();
         // With no activity available, the permission is reported as not granted.
         if (activity == null) {
             return false;
@@ -67,12 +68,12 @@ public class RxPermissionFragment extends Fragment {
      */
     @TargetApi(Build.VERSION_CODES.M)
     public boolean isRevokedByPolicy(String permission) {
-        Context activity = getLifecycleActivity();
+        Context activity = getActivity();
         // With no activity available, the permission is reported as not revoked.
         if (activity == null) {
             return false;
         }
-        return activity.getPackageManager().isPermissionRevokedByPolicy(permission, getLifecycleActivity().getPackageName());
+        return activity.getPackageManager().isPermissionRevokedByPolicy(permission, getActivity().getPackageName());
     }
 
     public void setDebug(boolean debug) {
@@ -85,7 +86,7 @@ public class RxPermissionFragment extends Fragment {
 
     public void log(String message) {
         if (debug) {
-            Log.d(AppLog.TAG, message);
+            Log.d(TAG, message);
         }
     }
 
@@ -159,7 +160,7 @@ public class RxPermissionFragment extends Fragment {
             PublishSubject<Permission2> subject = subjects.get(permissions[i]);
             if (subject == null) {
                 // No subject found
-                Log.e(AppLog.TAG, "RxPermissions.onRequestPermissionsResult invoked but didn't find the corresponding permission request.");
+                Log.e(TAG, "RxPermissions.onRequestPermissionsResult invoked but didn't find the corresponding permission request.");
                 // Processing stops at the first permission with no pending subject, so later
                 // entries in the same result are not dispatched.
                 return;

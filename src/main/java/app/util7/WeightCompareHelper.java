@@ -292,17 +292,17 @@ public class WeightCompareHelper {
 
         // Days are counted between local midnights, so the time of day is ignored. For example,
         // 23:50 yesterday against 00:10 today is 1 day.
-        long curTime = DateUtils2.midnightSeconds (weightChart.getCreateTime());
-        long beforeTime = DateUtils2.midnightSeconds (weightInfo.getCreateTime());
+        long curTime = DateUtils2.startOfDaySeconds(weightChart.getCreateTime());
+        long beforeTime = DateUtils2.startOfDaySeconds(weightInfo.getCreateTime());
         Date now = DateUtils2.now();
         // A chart not from today is measured from today's midnight, so the text is relative to
         // today.
         if (DateUtils2.formatAsInt (weightChart.getCreateTime(), EnumDateFormatter.DATE_NUM) != DateUtils2.formatAsInt (now, EnumDateFormatter.DATE_NUM)) {
             FileLogger.debug(WEIGHT_COMPARE_TAG, "not today");
-            curTime = DateUtils2.midnightSeconds (now);
+            curTime = DateUtils2.startOfDaySeconds(now);
         }
 
-        // Divided by 86400, so the midnightSeconds values are in seconds.
+        // Divided by 86400, so the startOfDaySeconds values are in seconds.
         int dayDiff = (int) ((curTime - beforeTime) / (24*3600));
 
         if (dayDiff == 1) {
