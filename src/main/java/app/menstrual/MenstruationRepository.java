@@ -30,7 +30,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import core.di.IntegralTaskListener;
 import core.di.ServiceLocatorKt;
-import storage.DeviceStatusUtils;
+import app.device.DeviceStatusUtils;
 import storage.MenstruationDao;
 
 import java.util.ArrayList;

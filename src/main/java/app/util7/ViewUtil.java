@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import util.SoftInputUtil;
+import app.date.KeyboardUtil;
 
 @SuppressLint("NewApi")
 public class ViewUtil {
@@ -58,7 +58,7 @@ public class ViewUtil {
      * here.
      */
     public static void adjustForStatusBar(View showKeyboardView) {
-        SoftInputUtil.hideKeyboardDelayed(showKeyboardView);
+        KeyboardUtil.hideKeyboardDelayed(showKeyboardView);
     }
 
     /**
@@ -130,7 +130,7 @@ public class ViewUtil {
      * Only schedules a delayed keyboard show through SoftInputUtil.
      */
     public static void applyImmersiveLayout(final View mView) {
-        SoftInputUtil.showKeyboardDelayed(mView);
+        KeyboardUtil.showKeyboardDelayed(mView);
     }
 
 }
