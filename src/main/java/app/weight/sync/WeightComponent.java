@@ -1,7 +1,7 @@
 package app.weight.sync;
 
-import annotations.b_2;
-import annotations.e;
+import dagger.hilt.EntryPoint;
+import dagger.hilt.InstallIn;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -10,8 +10,8 @@ import dagger.hilt.components.SingletonComponent;
 /**
  * Entry point handing out the weight settings and sync controller.
  */
-@b_2
-@e(SingletonComponent.class)
+@EntryPoint
+@InstallIn(SingletonComponent.class)
 public interface WeightComponent {
 
     @NotNull
