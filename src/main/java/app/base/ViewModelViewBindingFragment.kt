@@ -72,7 +72,7 @@ abstract class ViewModelViewBindingFragment<VM : ViewModel, VB : ViewBinding> : 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // attachToParent is false because the fragment manager adds the returned root to the
         // container.
-        _binding = ViewBindingUtil.inflateBindingWithGeneric(this, inflater, container, false)
+        _binding = ViewBindingUtil.inflateWithGeneric(this, inflater, container, false)
         // Resets the flag so checkStateInvalid treats a newly created view as live.
         destroyed = false
         return binding.root
@@ -108,8 +108,8 @@ abstract class ViewModelViewBindingFragment<VM : ViewModel, VB : ViewBinding> : 
         // The class comes from this fragment's generic type via ViewBindingUtil; the cast is
         // unchecked, and the instance is built by calling the application-context factory directly
         // rather than through a ViewModelProvider.
-        _viewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(AppContextHolder.getAppContext()).create(
-            (ViewBindingUtil.getVmClazz(this) as Class<VM>)
+        _viewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(AppContextHolder.getApplication()).create(
+            ViewBindingUtil.getVmClazz<VM>(this)
         )
         // No setup hook is called here; a subclass override can use viewModel once
         // super.onViewCreated returns.

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSONObject
 import com.fenvatia.haoqing.common.HttpResponse
 import io.reactivex.disposables.Disposable
 
-class DeviceTagObserver : HttpObserver<HttpResponse<JSONObject>> {
+class DeviceTagObserver : HttpObserver<HttpResponse<JSONObject>>() {
 
     override fun onSubscribe(d: Disposable) {
 

@@ -39,7 +39,7 @@ class RopeVoiceCoach(weakContext: WeakReference<Context>) {
         if (!ServiceRegistry.get().draleRex.isVoiceOn()) return
         // A tick that arrives during playback is dropped, not queued, so a due milestone waits for
         // a later tick.
-        if (voicePlayer.isPlaying) return
+        if (voicePlayer.isPlaying()) return
         val halfStep = ServiceRegistry.get().draleRex.getVolumeLevel()
         val intervalSeconds = ServiceRegistry.get().draleRex.getMode()
         // With both intervals on, the milestone from setDoneCount plays first, and the time check

@@ -1,21 +1,21 @@
 package core.di
 
 import appcontext.AppContextHolder
-import entrypoint.e
+import dagger.hilt.android.EntryPointAccessors
 
 /**
- * Built on the first getInstance() call and then reused; Kotlin's default lazy is synchronized, so
+ * Built on the first resolveInstance() call and then reused; Kotlin's default lazy is synchronized, so
  * threads share one instance.
  */
 private val lazyInstance: Lazy<IntegralTaskListener> = lazy { createInstance() }
 
-fun IntegralTaskListener.Companion.getInstance(): IntegralTaskListener {
+fun IntegralTaskListener.CompanionHolder.resolveInstance(): IntegralTaskListener {
     return lazyInstance.value
 }
 
 private fun createInstance(): IntegralTaskListener {
-    return e.d(
+    return EntryPointAccessors.fromApplication(
         AppContextHolder.getApplication(),
         IntegralComponent::class.java
-    ).taskListener()
+    ).getTaskListener()
 }

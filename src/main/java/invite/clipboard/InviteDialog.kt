@@ -93,7 +93,7 @@ class InviteDialog: BaseDialogFragment() {
         // Success shows the inviter from the bean; failure shows the current user's own profile.
         if (getResultFlag()) {
             getBean()?.also {
-                binding.ivInviteUserLogo.setImageUrl(it.userAvatarUrl)
+                binding.ivInviteUserLogo.loadImage(it.userAvatarUrl)
                 binding.tvInviteUserName.text = it.userName
                 binding.tvInviteContent.text = it.text
                 binding.tvInviteAction.text = ResourceUtils.getString(R.string.invite_clipboard_share_bind_success)
@@ -102,7 +102,7 @@ class InviteDialog: BaseDialogFragment() {
             val userInfoModel = UserInfoUtil.getInstance().getCurrentUser()
             // Any sex other than 1, including 0, gets the female placeholder.
             val resId =
-                if (userInfoModel.sex == 1) R.drawable.setting_male_bg else R.drawable.setting_female_bg
+                if (userInfoModel.sex.toInt() == 1) R.drawable.setting_male_bg else R.drawable.setting_female_bg
             AppImageManager.getInstance().displayImageScaled(
                 userInfoModel.avatarUrl, binding.ivInviteUserLogo,
                 DensityUtil.dpToPx(32f), resId, resId,

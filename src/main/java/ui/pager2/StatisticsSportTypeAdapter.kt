@@ -10,8 +10,8 @@ class StatisticsSportTypeAdapter :
     BaseQuickAdapter<StatisticsSportType, BaseViewHolder>(R.layout.item_statistics_sport_type) {
 
     override fun convert(holder: BaseViewHolder, item: StatisticsSportType) {
-        holder.getView<TextView>(com.fenvatia.haoqing.statistics.R.id.tv_sport_type_name).apply {
-            text = item.sportTypeName
+        holder.getView<TextView>(com.fenvatia.scale.R.id.tv_sport_type_name).apply {
+            setText(item.sportTypeName)
             // This is set on every bind, not only when true, so a recycled row never keeps the
             // selected state of its previous item.
             isSelected = item.isSelect
