@@ -2,7 +2,7 @@ package app.device4
 
 import logging.Logger
 import io.reactivex.Observable
-import app.rxfunction.Function
+import io.reactivex.functions.Function
 import java.util.concurrent.TimeUnit
 
 /**

@@ -54,8 +54,8 @@ class WeightCalendarAdapter : RecyclerView.Adapter<WeightCalendarAdapter.DayView
     }
 
     inner class DayViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val headerText: AppCompatTextView = itemView.findViewById(R.ViewIds.weight_summary_calendar_item_header_tv)
-        val calendarView: CustomCalendarView = itemView.findViewById(R.ViewIds.weight_summary_calendar_view)
+        val headerText: AppCompatTextView = itemView.findViewById(R.id.weight_summary_calendar_item_header_tv)
+        val calendarView: CustomCalendarView = itemView.findViewById(R.id.weight_summary_calendar_view)
 
         /**
          * Every setter is reapplied on each bind because recycled views keep the previous page's

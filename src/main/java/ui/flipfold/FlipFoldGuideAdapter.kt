@@ -16,12 +16,12 @@ class FlipFoldGuideAdapter : BaseQuickAdapter<FlipFoldGuideBean, BaseViewHolder>
         // blue.
         holder.getView<TextView>(R.id.tv_flip_fold_guide_text)
             .appendStyledText(
-                text = item.guidePrefixText,
-                color = ResourceUtils.getColor(R.color.theme_text_color)
+                appendText = item.guidePrefixText,
+                color = ResourceUtils.getAppColor(R.color.theme_text_color)
             )
             .appendStyledText(
-                text = item.guideSuffixText,
-                color = ResourceUtils.getColor(R.color.new_theme_blue)
+                appendText = item.guideSuffixText,
+                color = ResourceUtils.getAppColor(R.color.new_theme_blue)
             )
 
         // The background and the image both come from drawable resource ids carried by the bean.
