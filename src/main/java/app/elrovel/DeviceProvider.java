@@ -1,17 +1,16 @@
 package app.elrovel;
 
-import annotations.ClassList;
-import annotations.Tag;
-
-import components.ComponentModule;
+import dagger.hilt.EntryPoint;
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
 
 import androidx.annotation.NonNull;
 
 /**
  * Supplies the controller, which is declared never null.
  */
-@Tag
-@ClassList({ComponentModule.class})
+@EntryPoint
+@InstallIn(SingletonComponent.class)
 public interface DeviceProvider {
     @NonNull
     GardaNiaController getController();

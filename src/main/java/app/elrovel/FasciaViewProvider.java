@@ -1,14 +1,13 @@
 package app.elrovel;
 
-import annotations.ClassList;
-import annotations.Tag;
-
-import components.ComponentModule;
+import dagger.hilt.EntryPoint;
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
 
 import androidx.annotation.NonNull;
 
-@Tag
-@ClassList({ComponentModule.class})
+@EntryPoint
+@InstallIn(SingletonComponent.class)
 public interface FasciaViewProvider {
 
     // Supplies the record API, which is declared never null.

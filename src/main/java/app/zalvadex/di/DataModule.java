@@ -6,23 +6,22 @@ import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.haoqing.ui.activity.zalvadex.ZalvaDexSharedPreferences;
 import com.fenvatia.haoqing.zalvadex.data.ZalvaDexDBManager;
 
-import annotations.ClassList;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.qualifiers.ActivityContext;
 
 import app.util7.UserInfoUtil;
 
-import components.ActivityComponentModule;
-
-import inject.IntoMapMarker;
-import inject.ModuleMarker;
-
-@ModuleMarker
-@ClassList(value = ActivityComponentModule.class)
+@Module
+@InstallIn(ActivityComponent.class)
 public class DataModule {
 
     /**
      * Returns the family user when one is set, otherwise the current user.
      */
-    @IntoMapMarker
+    @Provides
     public UserBase provideUserBase() {
         UserBase familyBase = UserInfoUtil.getInstance().getFamilyUser();
         if (familyBase != null) {
@@ -34,16 +33,16 @@ public class DataModule {
     /**
      * Each call builds a new manager and this module keeps no instance.
      */
-    @IntoMapMarker
-    public ZalvaDexDBManager provideZalvaDexDBManager(Context context) {
+    @Provides
+    public ZalvaDexDBManager provideZalvaDexDBManager(@ActivityContext Context context) {
         return new ZalvaDexDBManager(context);
     }
 
     /**
      * Each call builds a new preferences wrapper from the given context.
      */
-    @IntoMapMarker
-    public ZalvaDexSharedPreferences provideZalvaDexSharedPreferences(Context context) {
+    @Provides
+    public ZalvaDexSharedPreferences provideZalvaDexSharedPreferences(@ActivityContext Context context) {
         return new ZalvaDexSharedPreferences(context);
     }
 
