@@ -56,7 +56,7 @@ class UserRefresher : UserRefreshListener {
         AccountDBManager(
             context,
             1,
-            UserInfoUtil.getInstance().getStoredUId()
+            arrayOf<Any>(UserInfoUtil.getInstance().getStoredUId())
         )
             .asyncQueryOne(UserBase::class.java) { result ->
                 onUserQueried(this, context, result)
