@@ -162,13 +162,13 @@ class OssSecureUploadService(
         }
         val uploadKey = objectKey!!
         val ossClient = createOssClient(config, ossCredentialData)
-        val putObjectRequest = t1.g0_2(config.bucketName, uploadKey, photoByte)
+        val putObjectRequest = com.alibaba.sdk.android.oss.model.PutObjectRequest(config.bucketName, uploadKey, photoByte)
         // Sizes are narrowed with toInt, so progress for payloads over Int.MAX_VALUE bytes (about
         // 2 GiB) wraps around.
-        putObjectRequest.p { _, currentSize, totalSize ->
+        putObjectRequest.setProgressCallback { _, currentSize, totalSize ->
             callback?.onProgress(uploadKey, currentSize.toInt(), totalSize.toInt())
         }
-        ossClient.m(
+        ossClient.asyncPutObject(
             putObjectRequest,
             SingleUploadCallback(config, uploadKey, callback, this),
         )
@@ -204,13 +204,13 @@ class OssSecureUploadService(
             }
 
             val requestKey = uploadKey!!
-            val putObjectRequest = t1.g0_2(config.bucketName, requestKey, photoByteList[index])
-            putObjectRequest.p { _, currentSize, totalSize ->
+            val putObjectRequest = com.alibaba.sdk.android.oss.model.PutObjectRequest(config.bucketName, requestKey, photoByteList[index])
+            putObjectRequest.setProgressCallback { _, currentSize, totalSize ->
                 if (!resultCalled.get()) {
                     callback?.onProgress(index, requestKey, currentSize.toInt(), totalSize.toInt())
                 }
             }
-            ossClient.m(
+            ossClient.asyncPutObject(
                 putObjectRequest,
                 BatchUploadCallback(
                     resultCalled,
@@ -304,14 +304,14 @@ class OssSecureUploadService(
         private val uploadKey: String,
         private val callback: UploadCallback?,
         private val owner: OssSecureUploadService,
-    ) : p1.a_2<t1.g0_2, t1.h0_2> {
-        override fun a(putObjectRequest: t1.g0_2, putObjectResult: t1.h0_2) {
+    ) : com.alibaba.sdk.android.oss.callback.OSSCompletedCallback<com.alibaba.sdk.android.oss.model.PutObjectRequest, com.alibaba.sdk.android.oss.model.PutObjectResult> {
+        override fun onSuccess(putObjectRequest: com.alibaba.sdk.android.oss.model.PutObjectRequest, putObjectResult: com.alibaba.sdk.android.oss.model.PutObjectResult) {
             // A single upload always builds its result as index 0.
             val uploadResult = OssUploadUrlBuilder.buildUploadResult(0, config, uploadKey)
             callback?.onUploaded(uploadKey, uploadResult.sourceUrl, uploadResult.thumbnailUrl)
         }
 
-        override fun b(putObjectRequest: t1.g0_2, clientException: ClientException?, serviceException: ServiceException?) {
+        override fun onFailure(putObjectRequest: com.alibaba.sdk.android.oss.model.PutObjectRequest, clientException: ClientException?, serviceException: ServiceException?) {
             owner.logUploadException("upload", clientException, serviceException)
             callback?.onFailure(uploadKey)
         }
@@ -331,8 +331,8 @@ class OssSecureUploadService(
         private val totalSize: Int,
         private val callback: OssUploadCallback?,
         private val owner: OssSecureUploadService,
-    ) : p1.a_2<t1.g0_2, t1.h0_2> {
-        override fun a(putObjectRequest: t1.g0_2, putObjectResult: t1.h0_2) {
+    ) : com.alibaba.sdk.android.oss.callback.OSSCompletedCallback<com.alibaba.sdk.android.oss.model.PutObjectRequest, com.alibaba.sdk.android.oss.model.PutObjectResult> {
+        override fun onSuccess(putObjectRequest: com.alibaba.sdk.android.oss.model.PutObjectRequest, putObjectResult: com.alibaba.sdk.android.oss.model.PutObjectResult) {
             // Once resultCalled is set, later calls here return without storing or counting a
             // result.
             if (resultCalled.get()) {
@@ -347,7 +347,7 @@ class OssSecureUploadService(
             }
         }
 
-        override fun b(putObjectRequest: t1.g0_2, clientException: ClientException?, serviceException: ServiceException?) {
+        override fun onFailure(putObjectRequest: com.alibaba.sdk.android.oss.model.PutObjectRequest, clientException: ClientException?, serviceException: ServiceException?) {
             owner.logUploadException("batch upload", clientException, serviceException)
             // The first report wins. Later calls here are only logged.
             if (resultCalled.compareAndSet(false, true)) {

@@ -6,7 +6,7 @@ import com.fenvatia.haoqing.logic.appImage.oss.OssUploadResultMode
 /**
  * Per-business upload settings. enabled is false in every config UploadConfigs builds.
  */
-internal class OssUploadConfig(
+class OssUploadConfig(
     val businessType: String,
     val bucketName: String,
     val endpoint: String,

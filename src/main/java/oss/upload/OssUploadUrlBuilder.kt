@@ -30,7 +30,7 @@ object OssUploadUrlBuilder {
     ): OssUploadResult {
 
         // 按配置编码 objectKey
-        val encodeKey = if (config.isCompressed) {
+        val encodeKey = if (config.enabled) {
             // Encoding applies only when isCompressed. URLEncoder turns '/' into %2F and spaces
             // into '+'. If encoding throws, the error is logged and the raw key is used.
             try {

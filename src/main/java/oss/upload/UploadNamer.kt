@@ -43,7 +43,7 @@ object UploadNamer {
     }
 
     @JvmStatic
-    fun buildParameterKey(spec: OssUploadConfig, parameters: List<UploadPhotoBean>): String {
+    fun buildParameterKey(spec: OssUploadConfig, parameters: List<UploadPhotoBean?>): String {
         // The path is null, so ZIP entries always get ".zip". An empty list gives "".
         return parameters.joinToString(",") { getUploadFileSuffix(spec, it, null) }
     }

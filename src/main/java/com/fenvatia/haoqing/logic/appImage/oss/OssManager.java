@@ -15,11 +15,11 @@ import app.logging.FileLogger;
 
 import app.date.StringUtil;
 
-import client.ClientConfig;
-import client.OssClient;
-import client.OssClientImpl;
+import com.alibaba.sdk.android.oss.ClientConfiguration;
+import com.alibaba.sdk.android.oss.OSS;
+import com.alibaba.sdk.android.oss.OSSClient;
 
-import credentials.CredentialProvider;
+import com.alibaba.sdk.android.oss.common.auth.OSSCredentialProvider;
 
 import uploader.BaseUploader;
 import uploader.GpsUploader;
@@ -51,11 +51,11 @@ public class OssManager {
   public final int CONNECT_TIMEOUT = 15 * 1000;
   public final int MAX_RETRY_COUNT = 5;
   public final int READ_TIMEOUT = 15 * 1000;
-  public CredentialProvider dispatcher;
-  public OssClient ossStorage = null;
+  public OSSCredentialProvider dispatcher;
+  public OSS ossStorage = null;
   public OssSecureUploadService uploader;
   public Context appContext;
-  public ClientConfig clientConfig;//OSS配置
+  public ClientConfiguration clientConfig;//OSS配置
   public GpsUploader gpsTransfer;
   public BatchUploader batchUploader;
   /**
@@ -179,7 +179,7 @@ public class OssManager {
         initDispatcher();
         // The first call builds the client and BatchUploader against OSS_QINGDAO_HOST. Later calls
         // reuse them, so the listener from the first call is kept.
-        this.ossStorage = new OssClientImpl(appContext, OssConfig.OSS_QINGDAO_HOST, dispatcher,
+        this.ossStorage = new OSSClient(appContext, OssConfig.OSS_QINGDAO_HOST, dispatcher,
             clientConfig);
         batchUploader = new BatchUploader(lsner,ossStorage);
         batchUploader.enqueue(bucketName,keyArray,mUserId);
@@ -197,7 +197,7 @@ public class OssManager {
       // replaces ossStorage.
       if (gpsTransfer == null) {
         initDispatcher();
-        this.ossStorage = new OssClientImpl(appContext, OssConfig.OSS_QINGDAO_HOST, dispatcher,
+        this.ossStorage = new OSSClient(appContext, OssConfig.OSS_QINGDAO_HOST, dispatcher,
             clientConfig);
         gpsTransfer = new GpsUploader(appContext, ossStorage);
         gpsTransfer.downloadFile(objectKey, callBack);
@@ -213,7 +213,7 @@ public class OssManager {
     if (type == BlucktType.gpsdata) {
       if (gpsTransfer == null) {
         initDispatcher();
-        this.ossStorage = new OssClientImpl(appContext, OssConfig.OSS_QINGDAO_HOST, dispatcher,
+        this.ossStorage = new OSSClient(appContext, OssConfig.OSS_QINGDAO_HOST, dispatcher,
             clientConfig);
         gpsTransfer = new GpsUploader(appContext, ossStorage);
         gpsTransfer.uploadData(fileName, data, callBack);
@@ -229,7 +229,7 @@ public class OssManager {
     // but false never removes one.
     if (clientConfig == null) {
       dispatcher = supportShare ? new GpsOssCredentialLoader(true) : null;
-      clientConfig = new ClientConfig();
+      clientConfig = new ClientConfiguration();
       clientConfig.setConnectionTimeout(CONNECT_TIMEOUT);
       clientConfig.setSocketTimeout(READ_TIMEOUT);
       clientConfig.setMaxErrorRetry(MAX_RETRY_COUNT);
@@ -269,9 +269,9 @@ public class OssManager {
   public class BatchUploader {
     public UploadQueue queue;
     public FoodListCallback callback;
-    public OssClient storage;
+    public OSS storage;
 
-    public BatchUploader(FoodListCallback callback,OssClient client) {
+    public BatchUploader(FoodListCallback callback,OSS client) {
       this.callback = callback;
       this.storage = client;
     }

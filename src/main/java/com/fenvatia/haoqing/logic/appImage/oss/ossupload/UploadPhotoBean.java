@@ -5,7 +5,7 @@ import com.fenvatia.utils.common.EnumDateFormatter;
 import java.io.Serializable;
 import java.util.Date;
 
-import date.DateUtils;
+import com.fenvatia.utils.common.DateUtils;
 
 public class UploadPhotoBean implements Serializable {
     private int height;
