@@ -16,7 +16,7 @@ import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.interfaces.DraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.image.ImageInfo;
-import com.fenvatia.scale.logic.appImage.oss.OssConfig;
+import oss.upload.OssConfig;
 
 /**
  * Fresco 的 SimpleDraweeView 的封装，优化图片加载和缩放

@@ -406,7 +406,7 @@ public class SettingActivity extends BaseMVPViewBindingActivity<UserSettingPrese
                 // Acts right away with no progress or result shown. Course files are deleted from
                 // both external and internal storage.
                 OssManager ossManager = new OssManager(SettingActivity.this);
-                ossManager.c();
+                ossManager.clearDownloadCache();
                 CourseFileUtils.deleteExternalCourses(getApplicationContext());
                 CourseFileUtils.deleteInternalCourses(MainApplication.mContext);
 
