@@ -39,7 +39,7 @@ public class AuthImeiDialog extends BaseDialogFragment {
      * dismissAllowingStateLoss, so a click after the state has been saved does not throw.
      */
     public void dismissSafely() {
-        if (getLifecycleActivity() == null || getLifecycleActivity().isFinishing()) {
+        if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
         super.dismissAllowingStateLoss();

@@ -32,7 +32,7 @@ class FoodCorrectionResultDialog : BaseDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         setFeatureNoTitle()
-        val layout = LayoutInflater.from(lifecycleActivity).inflate(R.layout.dialog_food_correction_result, null)
+        val layout = LayoutInflater.from(activity).inflate(R.layout.dialog_food_correction_result, null)
         // With setCanceledOnTouchOutside(false) below, neither back nor an outside tap closes the
         // dialog; the complete button is the way out.
         isCancelable = false
@@ -97,7 +97,7 @@ class FoodCorrectionResultDialog : BaseDialogFragment() {
 
     fun onCompleteClick(view: View) {
         // Finishes the host activity, not only the dialog.
-        lifecycleActivity?.finish()
+        activity?.finish()
     }
 
     private fun initView() {

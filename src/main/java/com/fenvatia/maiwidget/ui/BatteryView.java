@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.fenvatia.maiwidget.R;
 
-import util.DensityConverter;
+import app.date.DensityUtils;
 
 /**
  * Draws a battery: a stroked rounded body, a solid header nub to its right, and an inner fill
@@ -89,7 +89,7 @@ public class BatteryView extends View {
         bodyRect = new RectF();
         headerRect = new Rect();
         levelRect = new RectF();
-        radius = DensityConverter.dpToPx(getContext(), 1.0F);
+        radius = DensityUtils.dpToPx(getContext(), 1.0F);
     }
 
     @Override

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.fenvatia.maiwidget.R;
 
-import util.DensityConverter;
+import app.date.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,14 +79,14 @@ public class BottomDialog extends Dialog {
 
         // Each row is 44 dp tall, converted to pixels for the current density.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-            DensityConverter.dpToPx(context, 44));
+            DensityUtils.dpToPx(context, 44));
         mContentLayout.addView(textView, params);
 
         View view = new View(context);
         view.setBackgroundColor(context.getResources().getColor(R.color.widget_new_line_color));
         if (!isLast) {
             LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-                DensityConverter.dpToPx(context, 1));
+                DensityUtils.dpToPx(context, 1));
             mContentLayout.addView(view, params1);
         }
     }

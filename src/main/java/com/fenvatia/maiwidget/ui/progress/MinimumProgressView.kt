@@ -13,7 +13,7 @@ import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.annotation.ColorInt
 import com.fenvatia.maiwidget.R
-import utils.DensityConverter
+import density.DensityConverter
 
 /**
  * Draws a rounded background track with a progress bar over it. The view's height is always the

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.fenvatia.maiwidget.R
-import util.DensityConverter
+import density.DensityConverter
 
 /**
  * 三项滚轮选择组件
@@ -333,7 +333,7 @@ class ThreeWheelPickerView @JvmOverloads constructor(
         // Converts sp to pixels once and applies the same size to all three wheels.
         val px = DensityConverter.spToPx(
             context,
-            sp
+            sp.toFloat()
         )
         mWheelHour.itemTextSize = px.toFloat()
         mWheelMinute.itemTextSize = px.toFloat()
