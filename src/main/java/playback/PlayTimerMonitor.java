@@ -5,7 +5,6 @@ import io.reactivex.Observable;
 import schedulers.RxSchedulers;
 import logging.Logger;
 import io.reactivex.disposables.Disposable;
-import rxscheduler.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -34,7 +33,7 @@ public class PlayTimerMonitor {
     public void startTimer(long initialDelay,long period) {
         // Ticks are produced in the background and delivered on the main thread, so elapsed and
         // the listener are updated on the main thread.
-        Observable.interval(initialDelay, period, TimeUnit.SECONDS).subscribeOn(Schedulers.background()).observeOn(RxSchedulers.mainThread())
+        Observable.interval(initialDelay, period, TimeUnit.SECONDS).subscribeOn(RxSchedulers.io()).observeOn(RxSchedulers.mainThread())
                 .subscribe(new HttpObserver<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -62,11 +62,11 @@ public abstract class PlayerChannel implements MediaChannel {
     private boolean paused;
     private boolean prepared;
     private boolean waiting;
-    private PlayerHost config;
-    private PlayerCallback callback;
+    protected PlayerHost config;
+    protected PlayerCallback callback;
     private CodeLabel playingRequest;
     private CodeLabel currentRequest;
-    private Playlist playlist;
+    protected Playlist playlist;
     private Thread playThread;
 
     private Player.EventListener playerListener = new Player.EventListener() {

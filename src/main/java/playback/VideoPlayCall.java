@@ -13,7 +13,7 @@ import model.CodeLabel;
  * The video channel. A play timer wraps the video and forwards its state changes to the owner's
  * callback. A hold-on monitor shows position and status.
  */
-public class VideoPlayCall extends BasePlayCall {
+public class VideoPlayCall extends PlayerChannel {
 
     public final PlayTimer playTimer;
 
