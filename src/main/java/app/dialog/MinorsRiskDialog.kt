@@ -154,18 +154,18 @@ class MinorsRiskDialog : BaseDialogFragment(), DefaultLifecycleObserver {
     /**
      * 生命周期方法
      */
-    override fun onCreate(owner: LifecycleOwner) { super.onCreate(owner) }
-    override fun onStart(owner: LifecycleOwner) { super.onStart(owner) }
-    override fun onResume(owner: LifecycleOwner) { super.onResume(owner) }
-    override fun onPause(owner: LifecycleOwner) { super.onPause(owner) }
-    override fun onStop(owner: LifecycleOwner) { super.onStop(owner) }
+    override fun onCreate(owner: LifecycleOwner) { super<DefaultLifecycleObserver>.onCreate(owner) }
+    override fun onStart(owner: LifecycleOwner) { super<DefaultLifecycleObserver>.onStart(owner) }
+    override fun onResume(owner: LifecycleOwner) { super<DefaultLifecycleObserver>.onResume(owner) }
+    override fun onPause(owner: LifecycleOwner) { super<DefaultLifecycleObserver>.onPause(owner) }
+    override fun onStop(owner: LifecycleOwner) { super<DefaultLifecycleObserver>.onStop(owner) }
     override fun onDestroyView() {
         // Stop ticks before the binding's views go away, since onNext writes to them.
         cancelCountdown()
         super.onDestroyView()
     }
     override fun onDestroy(owner: LifecycleOwner) {
-        super.onDestroy(owner)
+        super<DefaultLifecycleObserver>.onDestroy(owner)
         // The dialog follows the host activity's destruction; failures while dismissing at that
         // point are swallowed.
         runCatching {
