@@ -11,7 +11,6 @@ import android.text.TextUtils;
 import com.fenvatia.skin.lib.preferences.SkinModule;
 import com.fenvatia.skin.lib.preferences.SkinPreference;
 
-import colorutil.SkinResources;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Method;
@@ -35,7 +34,7 @@ public class SkinManager {
 
         //初始化换肤操作类
         SkinPreference.init(application);
-        SkinResources.getInstance().init(application);
+        colorutil.SkinManager.getInstance().init(application);
 
         this.lifecycleCallbacks = new SkinActivityLifecycle();
     }
@@ -83,10 +82,10 @@ public class SkinManager {
         if (TextUtils.isEmpty(packagePath)) {
             // An empty or null path clears the stored skin and path for this module and resets its
             // resources.
-            SkinPreference.getInstance().setSkin("", skinType, skinModule.getModuleId());
-            SkinPreference.getInstance().setSkinPath(skinType, skinModule.getModuleId(), "");
+            SkinPreference.getInstance().setModuleUseId("", skinType, skinModule.getModuleId());
+            SkinPreference.getInstance().setModulePath(skinType, skinModule.getModuleId(), "");
 
-            SkinResources.getInstance().reset2(skinModule);
+            colorutil.SkinManager.getInstance().resetModule(skinModule);
 
         } else {
             try {
@@ -105,11 +104,11 @@ public class SkinManager {
                 // lands in the catch, and nothing is stored.
                 String mPackageName = info.packageName;
 
-                SkinResources.getInstance().loadSkin(skinModule, skinResource, mPackageName);
+                colorutil.SkinManager.getInstance().loadSkin(skinModule, skinResource, mPackageName);
 
                 // The path is saved only after loadSkin returned, so a failed load is not
                 // remembered.
-                SkinPreference.getInstance().setSkinPath(skinType, skinModule.getModuleId(), packagePath);
+                SkinPreference.getInstance().setModulePath(skinType, skinModule.getModuleId(), packagePath);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -143,10 +142,10 @@ public class SkinManager {
     }
 
     public void clearSkin(int skinType) {
-        SkinPreference.getInstance().clearSkin(skinType);
+        SkinPreference.getInstance().clearModuleSelection(skinType);
         // Both modules are reset, whatever skinType is.
-        SkinResources.getInstance().reset2(SkinModule.GLOBAL);
-        SkinResources.getInstance().reset2(SkinModule.DRINK);
+        colorutil.SkinManager.getInstance().resetModule(SkinModule.GLOBAL);
+        colorutil.SkinManager.getInstance().resetModule(SkinModule.DRINK);
         notifyObservers();
     }
 

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.view.ViewCompat;
 
 import colorutil.SkinAttrUtils;
-import colorutil.SkinResources;
+import colorutil.SkinManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -84,7 +84,7 @@ public class SkinViewAttributes {
         for (Map.Entry<String, Integer> entry : attrs.entrySet()) {
             switch (entry.getKey()) {
                 case BACKGROUND:
-                    Object resface = SkinResources.getInstance().getResource(entry.getValue());
+                    Object resface = SkinManager.getInstance().getResource(entry.getValue());
                     // An Integer result is a color, and anything else is cast to Drawable.
                     if (resface instanceof Integer) {
                         view.setBackgroundColor((Integer) resface);
@@ -93,7 +93,7 @@ public class SkinViewAttributes {
                     }
                     break;
                 case SRC:
-                    Object background = SkinResources.getInstance().getResource(entry.getValue());
+                    Object background = SkinManager.getInstance().getResource(entry.getValue());
                     // Colors are wrapped in a ColorDrawable so ImageView gets a drawable either
                     // way.
                     if (background instanceof Integer) {
@@ -108,39 +108,39 @@ public class SkinViewAttributes {
                     break;
                 case TEXT_COLOR:
                     if (view instanceof TextView) {
-                        ((TextView) view).setTextColor(SkinResources.getInstance().getColorStateList(entry.getValue()));
+                        ((TextView) view).setTextColor(SkinManager.getInstance().getColorStateList(entry.getValue()));
                     }
                     break;
                 case DRAWABLE_LEFT:
-                    left = SkinResources.getInstance().getDrawable(entry.getValue());
+                    left = SkinManager.getInstance().getDrawable(entry.getValue());
                     break;
                 case DRAWABLE_TOP:
-                    top = SkinResources.getInstance().getDrawable(entry.getValue());
+                    top = SkinManager.getInstance().getDrawable(entry.getValue());
                     break;
                 case DRAWABLE_RIGHT:
-                    right = SkinResources.getInstance().getDrawable(entry.getValue());
+                    right = SkinManager.getInstance().getDrawable(entry.getValue());
                     break;
                 case DRAWABLE_BOTTOM:
-                    bottom = SkinResources.getInstance().getDrawable(entry.getValue());
+                    bottom = SkinManager.getInstance().getDrawable(entry.getValue());
                     break;
                 case SRC_COMPAT:
                     if (view instanceof AppCompatImageView) {
-                        ((AppCompatImageView) view).setImageDrawable(SkinResources.getInstance().getDrawable(entry.getValue()));
+                        ((AppCompatImageView) view).setImageDrawable(SkinManager.getInstance().getDrawable(entry.getValue()));
                     }
                     break;
                 case PROGRESS_DRAWABLE:
                     if (view instanceof ProgressBar) {
-                        ((ProgressBar) view).setProgressDrawable(SkinResources.getInstance().getDrawable(entry.getValue()));
+                        ((ProgressBar) view).setProgressDrawable(SkinManager.getInstance().getDrawable(entry.getValue()));
                     }
                     break;
                 case THUMB:
                     if (view instanceof Switch) {
-                        ((Switch) view).setThumbDrawable(SkinResources.getInstance().getDrawable(entry.getValue()));
+                        ((Switch) view).setThumbDrawable(SkinManager.getInstance().getDrawable(entry.getValue()));
                     }
                     break;
                 case TRACK:
                     if (view instanceof Switch) {
-                        ((Switch) view).setTrackDrawable(SkinResources.getInstance().getDrawable(entry.getValue()));
+                        ((Switch) view).setTrackDrawable(SkinManager.getInstance().getDrawable(entry.getValue()));
                     }
                     break;
                 default:
