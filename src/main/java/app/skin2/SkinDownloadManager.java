@@ -21,7 +21,7 @@ import java.io.File;
 
 import io.reactivex.schedulers.Schedulers;
 
-import skin4.SkinFileInfo;
+import skinfile.SkinFileInfo;
 
 import app.common3.SkinFileManager;
 import app.logging.FileLogger;
@@ -106,7 +106,7 @@ public class SkinDownloadManager {
     public final void setStatus(int s) {
         this.status = s;
         if (this.callback != null) {
-            this.callback.onStatusChanged(this.status);
+            this.callback.onLoadStatusChange(this.status);
         }
         if (this.status == STATE_VERIFIED || this.status == CALLBACK_CODE_8) {
             this.status = STATE_IDLE;
@@ -346,7 +346,7 @@ public class SkinDownloadManager {
 
         @Override
         public void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-            FileLogger.debug(getTag(SkinDownloadManager.this), "paused " + task.c0());
+            FileLogger.debug(getTag(SkinDownloadManager.this), "paused " + task.getUrl());
             updateStatus(SkinDownloadManager.this, CALLBACK_CODE_6);
         }
 
@@ -362,7 +362,7 @@ public class SkinDownloadManager {
 
         @Override
         public void completed(final BaseDownloadTask task) {
-            FileLogger.debug(getTag(SkinDownloadManager.this), "completed " + task.c0());
+            FileLogger.debug(getTag(SkinDownloadManager.this), "completed " + task.getUrl());
             FileLogger.debug(getTag(SkinDownloadManager.this), "completed " + this.task.getMd5());
             String path = task.getPath();
             // 3 is reported before the MD5 check, so listeners see 3 and then 5 or 8.
@@ -375,7 +375,7 @@ public class SkinDownloadManager {
                 FileLogger.debug(getTag(SkinDownloadManager.this), "completed() fileOk");
                 if (callback != null) {
                     // onSuccess fires before 5 resets the state.
-                    getCallback(SkinDownloadManager.this).onSuccess(this.task);
+                    getCallback(SkinDownloadManager.this).onComplete(this.task);
                 }
                 updateStatus(SkinDownloadManager.this, STATE_VERIFIED);
             } else {

@@ -7,18 +7,18 @@ import com.fenvatia.haoqing.skin.export.bean.SkinListBean
 import com.fenvatia.lib.application.BaseApplication
 import javax.inject.Inject
 import javax.inject.Singleton
-import skin1.SkinDownloader
+import app.skin2.SkinDownloadManager as SkinDownloader
 import appcontext.AppContextHolder
 import skin2.DownloadListener
 import skin3.SkinRepository
-import skin4.SkinFileInfo
+import skinfile.SkinFileInfo
 
 /**
  * Singleton that holds no state: every call goes to the shared SkinDownloader instance, so cancel
  * and isDownloading see downloads started from anywhere.
  */
 @Singleton
-class SkinDownloadManager @Inject constructor() : AppContextHolder {
+class SkinDownloadManager @Inject constructor() : skin2.SkinService {
 
     override fun toLoadFileInfo2(downloadInfo: DownloadInfo): SkinFileInfo {
 

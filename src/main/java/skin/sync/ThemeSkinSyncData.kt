@@ -1,7 +1,7 @@
 package skin.sync
 
 import com.fenvatia.haoqing.skin.export.bean.DownloadInfo
-import fileinfo.SkinFileInfo
+import skinfile.SkinFileInfo
 
 /**
  * Bundles a skin file with its load status, progress and download info.

@@ -12,7 +12,7 @@ import com.fenvatia.haoqing.skin.export.bean.DownloadInfo
 import com.fenvatia.skin.lib.preferences.SkinModule
 import com.fenvatia.skin.lib.preferences.SkinPreference
 import app.skin2.SkinDownloadManager
-import fileinfo.SkinFileInfo
+import skinfile.SkinFileInfo
 import app.common3.JsonUtils
 import logging.Logger
 import java.util.concurrent.ConcurrentHashMap
@@ -70,12 +70,12 @@ class ThemeSkinSyncManager @Inject constructor() : ThemeSkinSyncer {
      */
     fun fetchDownloadInfo(skinCenterUsedSkinBean: SkinCenterUsedSkinBean, forceDownload: Boolean) {
         val skinId = skinCenterUsedSkinBean.skinId
-        syncService.useSkin(skinId).subscribe(object : SimpleDisposableObserver<HttpResponse<DownloadInfo>>(AppContextHolder.getApplication()) {
-            override fun onNext(response: HttpResponse<DownloadInfo>) {
+        syncService.useSkin(skinId).subscribe(object : SimpleDisposableObserver<HttpResponse<DownloadInfo?>>(AppContextHolder.getApplication()) {
+            override fun onNext(response: HttpResponse<DownloadInfo?>) {
                 super.onNext(response)
                 if (response.checkIsAskSuccess(false)) {
                     Logger.instance.info("$tag getThemeDownloadInfo()成功 " + response.getData())
-                    val info = response.getData()
+                    val info = response.getData() ?: return
                     // The bean takes the validity times before it is serialized, so skinJson
                     // carries them along with the requested skin id.
                     info.skinId = skinId
@@ -149,7 +149,7 @@ class ThemeSkinSyncManager @Inject constructor() : ThemeSkinSyncer {
 
     fun loadUsedSkin(moduleId: Int): SkinCenterUsedSkinBean? {
         val userId = UserInfoUtil.getInstance().getCurrentUser().userId
-        val beanString = SkinPreference.getInstance().getUsedSkin(userId, moduleId)
+        val beanString = SkinPreference.getInstance().getModuleUseId(userId, moduleId)
         // Returns null when nothing is stored for this user and module.
         if (TextUtils.isEmpty(beanString)) {
             return null
@@ -164,7 +164,7 @@ class ThemeSkinSyncManager @Inject constructor() : ThemeSkinSyncer {
         // Loaded once, then every skin is flagged in place, and the same list is returned.
         val skinResponse = loadUsedSkin(moduleId)
         for (skin in skins) {
-            skin.setUsed(ThemeSkinSyncManager.skinSyncManager.isSkinUsed(skin, skinResponse))
+            skin.isUsed = isSkinUsed(skin, skinResponse)
         }
         return skins
     }
@@ -216,14 +216,14 @@ class ThemeSkinSyncManager @Inject constructor() : ThemeSkinSyncer {
     }
 
     private fun notifyStatus(status: Int, progress: Int) {
-        listeners.values.forEach { it.onStatusChanged(status, progress) }
+        listeners.values.forEach { it.onDownloadStatus(status, progress) }
     }
 
     private fun notifyDownloadStarted() {
-        listeners.values.forEach { it.onDownloadStarted() }
+        listeners.values.forEach { it.onSyncRequired() }
     }
 
-    private fun notifyDownloadRequired(info: DownloadInfo?) {
+    private fun notifyDownloadRequired(info: DownloadInfo) {
         listeners.values.forEach { it.onDownloadRequired(info) }
     }
 
