@@ -2,7 +2,7 @@ package skinfile;
 
 /**
  * A skin package to download or use: its download URL, expected MD5 (the local file is named
- * after it), local path, skin id and the skin's JSON description.
+ * after it), local path, skin id, the skin's JSON description and its size.
  */
 public class SkinFileInfo {
     private String md5;
@@ -10,6 +10,7 @@ public class SkinFileInfo {
     private String filePath;
     private int skinId;
     private String skinJson;
+    private int fileSize;
 
     public String getMd5() {
         return md5;
@@ -49,6 +50,15 @@ public class SkinFileInfo {
 
     public void setSkinJson(String skinJson) {
         this.skinJson = skinJson;
+    }
+
+    /** Size in bytes, 0 when unknown. */
+    public int getFileSize() {
+        return fileSize;
+    }
+
+    public void setFileSize(int fileSize) {
+        this.fileSize = fileSize;
     }
 
     @Override
