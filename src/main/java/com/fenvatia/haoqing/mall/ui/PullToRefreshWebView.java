@@ -98,15 +98,11 @@ public class PullToRefreshWebView extends PullToRefreshBase<YouzanBrowser> {
         return refreshableView.getScrollY() == 0;
     }
 
-    @Override
     public void onRestoreInstanceState(Bundle savedInstanceState) {
-        super.onRestoreInstanceState(savedInstanceState);
         refreshableView.restoreState(savedInstanceState);
     }
 
-    @Override
     public void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
         refreshableView.saveState(outState);
     }
 
@@ -120,6 +116,10 @@ public class PullToRefreshWebView extends PullToRefreshBase<YouzanBrowser> {
         @Override
         public void onPullDownToRefresh(PullToRefreshBase<YouzanBrowser> refreshView) {
             refreshView.getRefreshableView().reload();
+        }
+
+        @Override
+        public void onPullUpToRefresh(PullToRefreshBase<YouzanBrowser> refreshView) {
         }
     };
 }
