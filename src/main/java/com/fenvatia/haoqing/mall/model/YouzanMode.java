@@ -96,7 +96,7 @@ public class YouzanMode extends BaseModel {
     /**
      * 点击收藏
      */
-    public Observable<Response<ServerResponse>> clickCollect(String redirectUrl, String desc, String imgUrl) {
+    public Observable<Response<HttpResponse<JSONObject>>> clickCollect(String redirectUrl, String desc, String imgUrl) {
         return getRetrofitService(YouzanServer.class)
                 .clickCollect(redirectUrl, desc, imgUrl)
                 .subscribeOn(obtainIoThread())

@@ -36,7 +36,7 @@ public interface YouzanServer {
 
     @FormUrlEncoded
     @POST("youzan/goods/click/collect.d")
-    Observable<Response<ServerResponse>> clickCollect(
+    Observable<Response<HttpResponse<JSONObject>>> clickCollect(
             @Field("redirectUrl") String goodsUrl,
             @Field("desc") String desc,
             @Field("imgUrl") String imgUrl);
