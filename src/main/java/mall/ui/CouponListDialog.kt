@@ -157,7 +157,7 @@ class CouponListDialog : BaseDialogFragment() {
         binding.rvMallWelfareCouponList.layoutManager = LinearLayoutManager(requireContext())
         binding.rvMallWelfareCouponList.adapter = adapter
         binding.tvMallWelfareUse.setThrottledClickListener {
-            onUseClick(this)
+            onUseClick(it)
         }
         // Runs after the adapter is attached, so the coupon data lands in a list that is already
         // wired up.

@@ -237,7 +237,7 @@ class WelfareDialog : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         loadAnimation()
         binding.tvMallWelfareReceive.setThrottledClickListener {
-            onReceiveClick(this)
+            onReceiveClick(it)
         }
     }
 
