@@ -58,13 +58,13 @@ class ShareDialogFragment :
     }
 
     private fun bindViews(view: View) {
-        rootLayout = view.findViewById(R.ViewIds.layout_share_content_root)
-        contentCard = view.findViewById(R.ViewIds.ym_share_view_region_content)
-        contentImage = view.findViewById(R.ViewIds.ym_share_img_region_content)
-        bottomLayout = view.findViewById(R.ViewIds.ym_share_action_region)
-        switchBackground = view.findViewById(R.ViewIds.ym_share_switch_background)
-        scrollView = view.findViewById(R.ViewIds.ym_share_content_scroll_view)
-        imageRegionRoot = view.findViewById(R.ViewIds.ym_share_img_region_root)
+        rootLayout = view.findViewById(R.id.layout_share_content_root)
+        contentCard = view.findViewById(R.id.ym_share_view_region_content)
+        contentImage = view.findViewById(R.id.ym_share_img_region_content)
+        bottomLayout = view.findViewById(R.id.ym_share_action_region)
+        switchBackground = view.findViewById(R.id.ym_share_switch_background)
+        scrollView = view.findViewById(R.id.ym_share_content_scroll_view)
+        imageRegionRoot = view.findViewById(R.id.ym_share_img_region_root)
 
         bottomLayout?.let {
             shareEngine?.let { engine ->

@@ -159,7 +159,7 @@ class WeChatTextShareDialog : BaseShareDialog(), UMShareListener {
     }
 
     private fun initViews(view: View) {
-        actionLayout = view.findViewById(R.ViewIds.ym_share_action_region)
+        actionLayout = view.findViewById(R.id.ym_share_action_region)
     }
 
     /**

@@ -55,9 +55,9 @@ class YMShareMultiTabPageAdapter(
         }
 
         // root view
-        val contentView = view.findViewById<NestedScrollView>(R.ViewIds.ym_share_multi_content_root)
-        val cardContentView = view.findViewById<FrameLayout>(R.ViewIds.ym_share_multi_content)
-        val shareBitmapView = view.findViewById<ImageView>(R.ViewIds.ym_share_multi_bitmap)
+        val contentView = view.findViewById<NestedScrollView>(R.id.ym_share_multi_content_root)
+        val cardContentView = view.findViewById<FrameLayout>(R.id.ym_share_multi_content)
+        val shareBitmapView = view.findViewById<ImageView>(R.id.ym_share_multi_bitmap)
 
         val data = contents[position]
         val shareView = data.shareView

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.member.R;
-import com.fenvatia.haoqing.member.R.ViewIds;
 import com.fenvatia.haoqing.ui.view.CustomTitleView;
 
 /**
@@ -90,43 +89,43 @@ public final class ActivityVipLesmillsMemberExchangeBinding implements ViewBindi
     // Each lookup keeps its id so that the first missing view can be reported.
     int id;
     missingId: {
-      id = ViewIds.cl_exchange_success;
+      id = com.fenvatia.scale.R.id.cl_exchange_success;
       ConstraintLayout clExchangeSuccess = ViewBindings.findChildViewById(rootView, id);
       if (clExchangeSuccess == null) {
         break missingId;
       }
 
-      id = ViewIds.et_redeem_code;
+      id = com.fenvatia.scale.R.id.et_redeem_code;
       EditText etRedeemCode = ViewBindings.findChildViewById(rootView, id);
       if (etRedeemCode == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_content;
+      id = com.fenvatia.scale.R.id.iv_content;
       ImageView ivContent = ViewBindings.findChildViewById(rootView, id);
       if (ivContent == null) {
         break missingId;
       }
 
-      id = ViewIds.title_view;
+      id = com.fenvatia.scale.R.id.title_view;
       CustomTitleView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_confirm;
+      id = com.fenvatia.scale.R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_exchange;
+      id = com.fenvatia.scale.R.id.tv_exchange;
       TextView tvExchange = ViewBindings.findChildViewById(rootView, id);
       if (tvExchange == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title;
+      id = com.fenvatia.scale.R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.member.R;
-import com.fenvatia.haoqing.member.R.ViewIds;
 import com.fenvatia.haoqing.member.VipLesmillsMemberBuyView;
 import com.fenvatia.haoqing.ui.view.CustomTitleView;
 
@@ -160,7 +159,7 @@ public final class ActivityVipLesmillsMemberProductBinding implements ViewBindin
     // Each lookup keeps its id so that the first missing view can be reported.
     int id;
     missingId: {
-      id = ViewIds.dialog_special_discounts;
+      id = com.fenvatia.scale.R.id.dialog_special_discounts;
       // This is kept as a plain View because the included layout is bound as a whole by
       // DialogLesmillsWebviewBinding, not cast to one widget type.
       View dialogSpecialDiscounts = ViewBindings.findChildViewById(rootView, id);
@@ -172,31 +171,31 @@ public final class ActivityVipLesmillsMemberProductBinding implements ViewBindin
       // layout are checked.
       DialogLesmillsWebviewBinding binding_dialogSpecialDiscounts = DialogLesmillsWebviewBinding.bind(dialogSpecialDiscounts);
 
-      id = ViewIds.iv_vip_member;
+      id = com.fenvatia.scale.R.id.iv_vip_member;
       ImageView ivVipMember = ViewBindings.findChildViewById(rootView, id);
       if (ivVipMember == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_vip_member_card;
+      id = com.fenvatia.scale.R.id.iv_vip_member_card;
       ImageView ivVipMemberCard = ViewBindings.findChildViewById(rootView, id);
       if (ivVipMemberCard == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_vip_member_card;
+      id = com.fenvatia.scale.R.id.layout_vip_member_card;
       ConstraintLayout layoutVipMemberCard = ViewBindings.findChildViewById(rootView, id);
       if (layoutVipMemberCard == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_member_vip_buy_fixed;
+      id = com.fenvatia.scale.R.id.ll_member_vip_buy_fixed;
       LinearLayout llMemberVipBuyFixed = ViewBindings.findChildViewById(rootView, id);
       if (llMemberVipBuyFixed == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_special_discount;
+      id = com.fenvatia.scale.R.id.ll_special_discount;
       LinearLayout llSpecialDiscount = ViewBindings.findChildViewById(rootView, id);
       if (llSpecialDiscount == null) {
         break missingId;
@@ -204,91 +203,91 @@ public final class ActivityVipLesmillsMemberProductBinding implements ViewBindin
 
       // Both member_vip_buy_fixed and member_vip_buy_scroll are required, so removing either from
       // the layout makes bind throw.
-      id = ViewIds.member_vip_buy_fixed;
+      id = com.fenvatia.scale.R.id.member_vip_buy_fixed;
       VipLesmillsMemberBuyView memberVipBuyFixed = ViewBindings.findChildViewById(rootView, id);
       if (memberVipBuyFixed == null) {
         break missingId;
       }
 
-      id = ViewIds.member_vip_buy_scroll;
+      id = com.fenvatia.scale.R.id.member_vip_buy_scroll;
       VipLesmillsMemberBuyView memberVipBuyScroll = ViewBindings.findChildViewById(rootView, id);
       if (memberVipBuyScroll == null) {
         break missingId;
       }
 
-      id = ViewIds.ns_vip_member;
+      id = com.fenvatia.scale.R.id.ns_vip_member;
       NestedScrollView nsVipMember = ViewBindings.findChildViewById(rootView, id);
       if (nsVipMember == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_buy_platform;
+      id = com.fenvatia.scale.R.id.rv_buy_platform;
       RecyclerView rvBuyPlatform = ViewBindings.findChildViewById(rootView, id);
       if (rvBuyPlatform == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_vip_member_banner;
+      id = com.fenvatia.scale.R.id.rv_vip_member_banner;
       RecyclerView rvVipMemberBanner = ViewBindings.findChildViewById(rootView, id);
       if (rvVipMemberBanner == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_vip_member_private;
+      id = com.fenvatia.scale.R.id.rv_vip_member_private;
       RecyclerView rvVipMemberPrivate = ViewBindings.findChildViewById(rootView, id);
       if (rvVipMemberPrivate == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_vip_product;
+      id = com.fenvatia.scale.R.id.rv_vip_product;
       RecyclerView rvVipProduct = ViewBindings.findChildViewById(rootView, id);
       if (rvVipProduct == null) {
         break missingId;
       }
 
-      id = ViewIds.title_view;
+      id = com.fenvatia.scale.R.id.title_view;
       CustomTitleView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_benefit_introduction;
+      id = com.fenvatia.scale.R.id.tv_benefit_introduction;
       TextView tvBenefitIntroduction = ViewBindings.findChildViewById(rootView, id);
       if (tvBenefitIntroduction == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_cancel_renew;
+      id = com.fenvatia.scale.R.id.tv_cancel_renew;
       TextView tvCancelRenew = ViewBindings.findChildViewById(rootView, id);
       if (tvCancelRenew == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_vip_member_user_name;
+      id = com.fenvatia.scale.R.id.tv_vip_member_user_name;
       TextView tvVipMemberUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvVipMemberUserName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_vip_member_user_slogan;
+      id = com.fenvatia.scale.R.id.tv_vip_member_user_slogan;
       TextView tvVipMemberUserSlogan = ViewBindings.findChildViewById(rootView, id);
       if (tvVipMemberUserSlogan == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_vip_member_validtime;
+      id = com.fenvatia.scale.R.id.tv_vip_member_validtime;
       TextView tvVipMemberValidtime = ViewBindings.findChildViewById(rootView, id);
       if (tvVipMemberValidtime == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_vip_product_desc;
+      id = com.fenvatia.scale.R.id.tv_vip_product_desc;
       TextView tvVipProductDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvVipProductDesc == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_vip_purchase_record;
+      id = com.fenvatia.scale.R.id.tv_vip_purchase_record;
       // The declared type must match the view type in the layout. findChildViewById returns an
       // unchecked generic, so a mismatch throws ClassCastException at this assignment instead of
       // the missing-view error.

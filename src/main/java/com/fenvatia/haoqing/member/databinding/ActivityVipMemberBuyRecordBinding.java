@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.member.R;
-import com.fenvatia.haoqing.member.R.ViewIds;
 import com.fenvatia.haoqing.ui.view.CustomTitleView;
 
 /**
@@ -70,19 +69,19 @@ public final class ActivityVipMemberBuyRecordBinding implements ViewBinding {
     // Each lookup keeps its id so that the first missing view can be reported.
     int id;
     missingId: {
-      id = ViewIds.empty_view;
+      id = com.fenvatia.scale.R.id.empty_view;
       TextView emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_vip_member_buy_record;
+      id = com.fenvatia.scale.R.id.rv_vip_member_buy_record;
       RecyclerView rvVipMemberBuyRecord = ViewBindings.findChildViewById(rootView, id);
       if (rvVipMemberBuyRecord == null) {
         break missingId;
       }
 
-      id = ViewIds.title_view;
+      id = com.fenvatia.scale.R.id.title_view;
       CustomTitleView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
