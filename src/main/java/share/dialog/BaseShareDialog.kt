@@ -88,11 +88,11 @@ abstract class BaseShareDialog : BaseDialogFragment() {
         }
         FileLogger.logError("====shareEngine====$shareEngine    dismiss ======")
         // Re-enables the state that show() disabled, so the two calls must stay paired.
-        ToggleState.getInstance().setEnabled(true)
+        ToggleState.getInstance().isEnabled = true
     }
 
     override fun show(manager: FragmentManager, tag: String?) {
         super.show(manager, tag)
-        ToggleState.getInstance().setEnabled(false)
+        ToggleState.getInstance().isEnabled = false
     }
 }
