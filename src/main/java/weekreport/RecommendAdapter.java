@@ -78,7 +78,7 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (mRedirectUrl == null || !mRedirectUrl.contains("youzan.com")) {
             WebViewNavigator.openMainWithType(mContext, mRedirectUrl, type2);
         } else {
-            ReportServiceKt.getMallUserService(MallUserService.Companion).login(mContext, mRedirectUrl, type2);
+            ReportServiceKt.getReport(MallUserService.MallUserServiceHolder).login(mContext, mRedirectUrl, type2);
         }
     }
 

@@ -78,7 +78,7 @@ public class PrivacyAuthDialog extends BaseDialogFragment {
             dismissSafely();
             SensorsTracker.getInstance().trackPrivacy(false);
             UIClient.getInstance().notifyState(UIClient.AppState.home);
-            ReportServiceKt.getCache(MallUserService.INSTANCE).clear();
+            ReportServiceKt.getReport(MallUserService.MallUserServiceHolder).clear();
             MobclickAgent.onKillProcess(getContext());
             TouchAreaHelper.clearThrottleFlags();
             ActivityStack.getInstance().exitApp();
@@ -158,7 +158,7 @@ public class PrivacyAuthDialog extends BaseDialogFragment {
      * after state is saved.
      */
     public void dismissSafely(){
-        if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing()){
+        if (getActivity() != null && !getActivity().isFinishing()){
             super.dismissAllowingStateLoss();
         }
     }

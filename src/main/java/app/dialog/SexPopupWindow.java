@@ -171,7 +171,7 @@ public class SexPopupWindow {
                         DateUtils2.formatWithPattern(new Date(changeTime * 1000L), EnumDateFormatter.DATE_DOT_YEAR.getFormatter()), currGender));
                 wheelPicker.setData(buildSingleData(currGender));
                 // Tracks whether the wheel offered a choice.
-                SensorsTracker.getInstance().l("不可设置");
+                SensorsTracker.getInstance().trackGenderSet("不可设置");
             } else {
                 // allowChange only selects the hint text; both labels are still offered.
                 if (allowChange) {
@@ -181,7 +181,7 @@ public class SexPopupWindow {
                 }
                 // Male must come first and female second to match positions 0/1 and codes 1/2.
                 wheelPicker.setData(getHeihtData());
-                SensorsTracker.getInstance().l("可设置");
+                SensorsTracker.getInstance().trackGenderSet("可设置");
             }
             wheelPicker.setOnItemSelectedListener(wheelListener);
             wheelPicker.setFocusableInTouchMode(true);

@@ -10,6 +10,7 @@ object WebViewNavigator {
     const val ROUTE_MAIN = "/webview/activity/main"
     const val ROUTE_PET_H5 = "/webview/activity/pet_h5"
 
+    @JvmStatic
     fun openPetH5(context: Context, url: String, fromType: Int) {
         val bundle = Bundle().apply {
             // All openers here use the same extras keys for the URL and the source type.
@@ -24,6 +25,7 @@ object WebViewNavigator {
         postcard.navigation(context)
     }
 
+    @JvmStatic
     fun openMain(context: Context, url: String) {
         val bundle = Bundle().apply {
             putString("webUrl", url)
@@ -35,6 +37,7 @@ object WebViewNavigator {
         postcard.navigation(context)
     }
 
+    @JvmStatic
     fun openMainWithType(context: Context, url: String, fromType: Int) {
         val bundle = Bundle().apply {
             putString("webUrl", url)
@@ -45,6 +48,7 @@ object WebViewNavigator {
         ARouter.getInstance().build(ROUTE_MAIN).with(bundle).navigation(context)
     }
 
+    @JvmStatic
     fun openMainWithActivityType(
         context: Context,
         url: String,
@@ -64,6 +68,7 @@ object WebViewNavigator {
         postcard.navigation(context)
     }
 
+    @JvmStatic
     fun openMainForResult(activity: Activity, url: String, fromType: Int, requestCode: Int = 0) {
         val bundle = Bundle().apply {
             putString("webUrl", url)
