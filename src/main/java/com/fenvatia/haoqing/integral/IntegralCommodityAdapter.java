@@ -42,7 +42,7 @@ public class IntegralCommodityAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
-        viewHolder.imageView.setDefaultImage(R.drawable.hotgroup_clock_list_default_img);
+        viewHolder.imageView.setPlaceholderRes(R.drawable.hotgroup_clock_list_default_img);
         IntegranBannerBean.CreditGoodsBean item = items.get(position);
         viewHolder.imageView.loadImage(item.getImg());
         viewHolder.nameView.setText(item.getName());

@@ -59,13 +59,13 @@ public class IntegralSignCalendar extends FrameLayout {
     @SuppressLint("SetTextI18n")
     public void setSignDate(List<Integer> dates) {
         // With no dates the week starts today and no cell is marked signed.
-        int changeDate = DateUtils.toDateNum(System.currentTimeMillis());
+        int changeDate = DateUtils.millisToDateNum(System.currentTimeMillis());
         int signDaysCount = 0;
         // Only the first entry's date and the list length are used. The run is taken as
         // consecutive days from the first date, and later values are ignored.
         if(dates != null && dates.size() != 0){
             Date date = DateUtils.parseDate(dates.get(0) + "", EnumDateFormatter.DATE_NUM.getFormatter());
-            changeDate = DateUtils.toDateNum(date.getTime());
+            changeDate = DateUtils.millisToDateNum(date.getTime());
             signDaysCount = dates.size();
         }
 

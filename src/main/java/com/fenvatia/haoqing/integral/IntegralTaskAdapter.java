@@ -83,7 +83,7 @@ public class IntegralTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         viewHolder.descView.setText(item.getDesc());
-        viewHolder.iconView.b(item.getImgUrl());
+        viewHolder.iconView.loadImage(item.getImgUrl());
 
         // Status -1 is the to-do state: the button is enabled at full opacity. Any other status
         // disables it and fades it to 0.3. taskType 0 then shows the completed text, and any other
