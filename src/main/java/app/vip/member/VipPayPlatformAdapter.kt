@@ -11,7 +11,7 @@ class VipPayPlatformAdapter : BaseQuickAdapter<VipPayState, BaseViewHolder>(R.la
     override fun convert(holder: BaseViewHolder, item: VipPayState) {
         holder.setImageResource(R.id.iv_vip_member_pay_platform_status,R.drawable.selector_vip_lesmills_member_pay_platform)
             .setText(R.id.tv_vip_member_pay_platform, item.payMethod.platformName)
-            .setImageResource(R.id.iv_vip_member_pay_platform, item.payMethod.platformImg)
+            ?.setImageResource(R.id.iv_vip_member_pay_platform, item.payMethod.platformImg)
         // The selector drawable shows the status image's selected state, which follows item.isVip.
         holder.getView<ImageView>(R.id.iv_vip_member_pay_platform_status).isSelected = item.isVip
     }

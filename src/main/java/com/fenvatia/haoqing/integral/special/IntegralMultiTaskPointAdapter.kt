@@ -9,8 +9,8 @@ import com.fenvatia.scale.R
 import com.fenvatia.haoqing.integral.TaskListBean
 
 class IntegralMultiTaskPointAdapter : BaseQuickAdapter<TaskListBean, BaseViewHolder>(R.layout.item_integral_multi_task) {
-    override fun D0(viewHolder: BaseViewHolder, viewType: Int) {
-        super.D0(viewHolder, viewType)
+    override fun onItemViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
+        super.onItemViewHolderCreated(viewHolder, viewType)
         // getViewOrNull skips bolding when the layout lacks that view.
         viewHolder.getViewOrNull<TextView>(R.id.tv_multi_task_point)?.applyBoldTypeface(true)
         viewHolder.getViewOrNull<TextView>(R.id.tv_multi_task_point_add)?.applyBoldTypeface(true)
