@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.util7.ResourceUtils
 import com.fenvatia.scale.R
-import com.fenvatia.lib.application.DimenUtils
 import com.fenvatia.utils.common.DensityUtils
 import kotlin.math.roundToInt
 
@@ -18,7 +17,7 @@ import kotlin.math.roundToInt
  */
 class IntegralMultiTaskItemDecoration(private val itemSpacing: Float) : RecyclerView.ItemDecoration() {
     private val itemDecorationHeight: Float by lazy {
-        DimenUtils.dpToPx(5f)
+        DensityUtils.dpToPx(5f).toFloat()
     }
 
     private val normalPaint: Paint by lazy {
@@ -105,8 +104,8 @@ class IntegralMultiTaskItemDecoration(private val itemSpacing: Float) : Recycler
 
             // The bar runs 2dp into the previous point and 2dp into this one, so it overlaps both
             // dots. It is centred on the points' vertical midlines.
-            val startX: Float = prevView.left + prevViewPoint.right - DensityUtils.dpToPx(view.context, 2f)
-            val endX: Float = view.left + viewPoint.left + DensityUtils.dpToPx(view.context, 2f)
+            val startX: Float = prevView.left + prevViewPoint.right - DensityUtils.dip2pxFloat(view.context, 2f)
+            val endX: Float = view.left + viewPoint.left + DensityUtils.dip2pxFloat(view.context, 2f)
             val startY: Float = prevView.top + prevViewPoint.height / 2f
             val endY: Float = view.top + viewPoint.height / 2f
 
