@@ -382,7 +382,7 @@ public class WeekReportText {
             if (StringUtil.isNullOrEmpty(text)) {
                 return "";
             }
-            return String.format(text, NumberUtils.getFormatterWeight(weightUnit, Math.abs(allChange), btn) + unit);
+            return String.format(text, NumberUtils.formatWeightDisplay(weightUnit, Math.abs(allChange), btn) + unit);
         } else {
             if (fatChange > 0) {
                 key2 = WeekReportText.FAT_UP_FLAG;
@@ -405,7 +405,7 @@ public class WeekReportText {
         }
         // Sentences for stable weight have no %s, and String.format ignores the extra argument, so
         // they come out unchanged. A combination missing from the map yields "".
-        return String.format(text, NumberUtils.getFormatterWeight(weightUnit, Math.abs(allChange), btn) + unit);
+        return String.format(text, NumberUtils.formatWeightDisplay(weightUnit, Math.abs(allChange), btn) + unit);
     }
 
     public static String getPeriodWeightText(WeekReportTable weekReportTable) {

@@ -1,3 +1,5 @@
+@file:JvmName("MallRouter")
+
 package app.extras2
 
 import android.app.Activity

@@ -21,7 +21,7 @@ import app.list.holder.ExposureViewHolder;
 
 import app.util2.ClickInterceptListener;
 
-import util.DisplayUtils;
+import app.util7.DisplayUtils;
 import app.util7.SchemeRouter;
 import app.util7.UserInfoUtil;
 

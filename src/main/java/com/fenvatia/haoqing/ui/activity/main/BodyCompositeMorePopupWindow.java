@@ -93,7 +93,7 @@ public class BodyCompositeMorePopupWindow extends AbstractPopupWindow {
     public View getLayout() {
         inflater = LayoutInflater.from(context);
         rootView = inflater.inflate(R.layout.popup_body_composite_more, null);
-        recyclerView = rootView.findViewById(com.fenvatia.haoqing.base.view.R.id.merge_recycler_view);
+        recyclerView = rootView.findViewById(com.fenvatia.scale.R.id.merge_recycler_view);
         bgLayout = rootView.findViewById(R.id.id_window_more_bg_layout);
         arrowView = rootView.findViewById(R.id.id_frame_layout);
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) arrowView.getLayoutParams();

@@ -35,7 +35,7 @@ import app.ui.ViewClickKt;
 import app.date.DateUtils2;
 import app.date.NumberUtils;
 
-import util.DisplayUtils;
+import app.util7.DisplayUtils;
 import app.util7.StatusBarUtils;
 import app.util7.UserInfoUtil;
 

@@ -34,7 +34,7 @@ import app.logging.FileLogger;
 import app.mall.MallManager;
 import app.share.ShareHolders;
 import app.ui.ViewClickKt;
-import util.DisplayUtils;
+import app.util7.DisplayUtils;
 import app.util7.StatusBarUtils;
 import app.util7.UserInfoUtil;
 

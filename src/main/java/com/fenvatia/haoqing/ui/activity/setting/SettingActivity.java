@@ -43,7 +43,7 @@ import app.dialog2.BottomTipDialog;
 import app.dialog2.CancelCallback;
 import app.dialog2.ConfirmCallback;
 import app.util7.AppMarketLauncher;
-import util.DisplayUtils;
+import app.util7.DisplayUtils;
 import app.util7.HttpClientManager;
 import app.util7.ResourceUtils;
 import app.util7.StatusBarUtils;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import helpers.WebPageHelper;
+import app.util7.DisplayUtils;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -36,7 +36,7 @@ public class NotAdaptedActivity extends FenvatiaBaseActivity
             public void onClick(View v)
             {
                 // The isApp=true query is sent with the list page request.
-                WebPageHelper.openWeb(NotAdaptedActivity.this, "http://www.scaleapp.example/m/phoneList.html?isApp=true", 0);
+                DisplayUtils.openWeb(NotAdaptedActivity.this, "http://www.scaleapp.example/m/phoneList.html?isApp=true", 0);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });

@@ -10,7 +10,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.haoqing.ui.basic.FenvatiaBaseActivity;
 import com.fenvatia.scale.R;
 
-import helpers.WebPageHelper;
+import app.util7.DisplayUtils;
 
 import device.AndroidUtils;
 
@@ -41,7 +41,7 @@ public class NotAdaptedOsActivity extends FenvatiaBaseActivity
             public void onClick(View v)
             {
                 // Opens the same list page as NotAdaptedActivity.
-                WebPageHelper.openWeb(NotAdaptedOsActivity.this, "http://www.scaleapp.example/m/phoneList.html?isApp=true", 0);
+                DisplayUtils.openWeb(NotAdaptedOsActivity.this, "http://www.scaleapp.example/m/phoneList.html?isApp=true", 0);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });

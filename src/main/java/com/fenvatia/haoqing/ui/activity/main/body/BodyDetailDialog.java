@@ -78,7 +78,7 @@ public class BodyDetailDialog extends BaseDialogFragment {
         setFeatureNoTitle();
         // Inflated with a null parent, so the root's XML layout params are not applied. The window
         // size is set in resetScreenLayoutParams instead.
-        rootView = LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.dialog_body_detail, null);
+        rootView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_body_detail, null);
         init();
         return rootView;
     }

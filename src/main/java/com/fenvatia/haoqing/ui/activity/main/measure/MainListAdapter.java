@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.list.holder.DataViewHolder;
 import app.list.holder.ExposureViewHolder;
-import util.DisplayUtils;
+import app.util7.DisplayUtils;
 import app.logging.FileLogger;
 
 import java.util.ArrayList;

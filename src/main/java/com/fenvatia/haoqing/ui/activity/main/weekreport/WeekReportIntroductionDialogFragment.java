@@ -20,6 +20,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.haoqing.scale.R;
+import weekreport.WeekReportText;
 
 /**
  * 智能周报介绍弹窗
@@ -38,7 +39,7 @@ public class WeekReportIntroductionDialogFragment extends DialogFragment {
         int type = getArguments().getInt("type");
         String name = getArguments().getString("name");
         titleView.setText(name);
-        descView.setText(WeekReportTexts.getDescription(type));
+        descView.setText(WeekReportText.getPeriodDescription(type));
 
         // Dismisses first, then reports the click to Sensors tracking.
         closeView.setOnClickListener(v -> {
@@ -53,7 +54,7 @@ public class WeekReportIntroductionDialogFragment extends DialogFragment {
         final Dialog dialog = new Dialog(getContext());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        View rootView = LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.fragment_week_report_introduction, null);
+        View rootView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_week_report_introduction, null);
 
         dialog.setContentView(rootView);
 

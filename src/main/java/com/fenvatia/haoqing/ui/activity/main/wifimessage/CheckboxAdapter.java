@@ -184,9 +184,9 @@ public abstract class CheckboxAdapter<T> extends RecyclerView.Adapter {
             // margin.
             viewGroup.getChildAt(1).setX(DensityUtils.dp2px(40f));
             if (checkedPositions.get(position) != null) {
-                checkbox.setLocalImage(R.drawable.weight_history_item_choose);
+                checkbox.setImageResourceId(R.drawable.weight_history_item_choose);
             } else {
-                checkbox.setLocalImage(R.drawable.icon_message_center_nochoose);
+                checkbox.setImageResourceId(R.drawable.icon_message_center_nochoose);
             }
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @SensorsDataInstrumented

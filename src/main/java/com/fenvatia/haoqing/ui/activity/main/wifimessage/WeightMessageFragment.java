@@ -21,7 +21,7 @@ import app.message.GroupMessageViewHolder;
 import app.message.SystemMessageGroupViewHolder;
 import app.message.SystemNoticeViewHolder;
 import schedulers.RxSchedulers;
-import util.DisplayUtils;
+import app.util7.DisplayUtils;
 import app.util7.ResourceUtils;
 import app.util7.UserInfoUtil;
 

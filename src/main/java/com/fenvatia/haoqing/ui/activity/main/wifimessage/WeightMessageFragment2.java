@@ -46,7 +46,7 @@ import org.json.JSONObject;
 import app.date.DateUtils2;
 import app.date.StringUtil;
 
-import util.DisplayUtils;
+import app.util7.DisplayUtils;
 import app.util7.ResourceUtils;
 import app.util7.UserInfoUtil;
 

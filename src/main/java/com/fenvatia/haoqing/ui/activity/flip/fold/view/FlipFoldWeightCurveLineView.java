@@ -129,7 +129,7 @@ public class FlipFoldWeightCurveLineView extends AbstractBaseCustomView {
     }
 
     @Override
-    protected void onDraw(Canvas canvas) {
+    public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
         //绘制图形 X 轴
