@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.ui.activity.main;
 
-import user.UserChangeListener;
+import account.UserChangeListener;
 
 import android.os.Bundle;
 import android.view.View;
@@ -61,7 +61,7 @@ public class BaseMainFragment extends Fragment implements UserChangeListener, Co
     @Override
     public void onDestroyView() {
         // super.onDestroyView and the detach run only while an activity is still attached.
-        if (getLifecycleActivity() != null) {
+        if (getActivity() != null) {
             super.onDestroyView();
 
             if (rootView != null) {

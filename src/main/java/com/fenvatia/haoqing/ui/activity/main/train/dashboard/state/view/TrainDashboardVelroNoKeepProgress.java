@@ -30,7 +30,7 @@ import com.fenvatia.utils.common.EnumWeightUnit;
 import org.libpag.PAGFile;
 import org.libpag.PAGView;
 
-import display.SpUtil;
+import app.date.DensityUtils;
 
 import app.date.NumberUtils;
 import app.date.StringUtil;
@@ -100,7 +100,7 @@ public class TrainDashboardVelroNoKeepProgress extends FrameLayout {
         unit = StringUtil.isNullOrEmpty(unit) ? "" : unit;
         value = StringUtil.isNullOrEmpty(value) ? "0" : value;
         SpannableStringBuilder builder = new SpannableStringBuilder(value).append(" ").append(unit);
-        AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(SpUtil.sp2px(12.0F));
+        AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(DensityUtils.sp2px(12.0F));
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.theme_text_color_70));
         builder.setSpan(sizeSpan, value.length(), builder.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         builder.setSpan(colorSpan, value.length(), builder.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -155,7 +155,7 @@ public class TrainDashboardVelroNoKeepProgress extends FrameLayout {
         centerLineView.setVisibility(GONE);
         String str = getContext().getString(R.string.new_target_keep_beyond_limit_title);
         SpannableStringBuilder builder = new SpannableStringBuilder(str).append(numberText).append(" ").append(unitText);
-        AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(SpUtil.sp2px(26.0F));
+        AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(DensityUtils.sp2px(26.0F));
         // Only the number is enlarged to 26sp; the space and unit keep the default size. E.g. a
         // 4-character title and "1.5" size characters 4 to 7.
         builder.setSpan(sizeSpan, str.length(), str.length() + numberText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
