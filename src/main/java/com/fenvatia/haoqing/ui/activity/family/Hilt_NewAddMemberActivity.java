@@ -13,20 +13,20 @@ import com.fenvatia.haoqing.ui.base.BasePresenter2;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hiltcore.GeneratedComponentOwner;
-import hiltcore.UncheckedCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-import hiltmanagers.ActivityComponentProvider;
-import hiltmanagers.ComponentHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * Base for NewAddMemberActivity. It injects the activity's fields through the generated component
  * as soon as a context is available.
  */
-abstract class Hilt_NewAddMemberActivity<T extends BasePresenter2> extends BaseMVPActivity<T> implements GeneratedComponentOwner {
+abstract class Hilt_NewAddMemberActivity<T extends BasePresenter2> extends BaseMVPActivity<T> implements GeneratedComponentManagerHolder {
   public final Object lock = new Object();
 
-  public ComponentHolder savedStateHolder;
+  public SavedStateHandleHolder savedStateHolder;
 
   public Hilt_NewAddMemberActivity() {
     super();
@@ -48,9 +48,9 @@ abstract class Hilt_NewAddMemberActivity<T extends BasePresenter2> extends BaseM
    * Fetches the saved-state holder and hands it the default creation extras when it needs them.
    */
   private void initSavedStateHolder() {
-    savedStateHolder = componentManager().getComponentHolder();
+    savedStateHolder = componentManager().getSavedStateHandleHolder();
     // Extras are set only when the holder reports it needs them.
-    if (savedStateHolder.needsExtras()) {
+    if (savedStateHolder.isInvalid()) {
       savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
     }
   }
@@ -66,8 +66,8 @@ abstract class Hilt_NewAddMemberActivity<T extends BasePresenter2> extends BaseM
     return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public ActivityComponentProvider createComponentManager() {
-    return new ActivityComponentProvider(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @CallSuper
@@ -90,17 +90,17 @@ abstract class Hilt_NewAddMemberActivity<T extends BasePresenter2> extends BaseM
     // The flag keeps a repeated context callback from injecting twice.
     if (!injected) {
       injected = true;
-      NewAddMemberActivity_GeneratedInjector injector = ((NewAddMemberActivity_GeneratedInjector) generatedComponent());
-      injector.injectNewAddMemberActivity((NewAddMemberActivity) UncheckedCasts.cast(this));
+      NewAddMemberComponent injector = ((NewAddMemberComponent) generatedComponent());
+      injector.inject((NewAddMemberActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
-  public volatile ActivityComponentProvider componentManagerHolder;
+  public volatile ActivityComponentManager componentManagerHolder;
 
   public boolean injected = false;
 
   @Override
-  public final ActivityComponentProvider componentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking. The volatile field publishes the manager to other threads, and the
     // lock ensures only one is created.
     if (componentManagerHolder == null) {

@@ -27,21 +27,21 @@ import com.fenvatia.utils.common.EnumDateFormatter;
 
 import app.logging.FileLogger;
 
-import entrypoint.b_2;
+import dagger.hilt.android.AndroidEntryPoint;
 
 import app.util7.ActivityTransitions;
 import app.util7.StatusBarUtils;
 import app.util7.UserInfoUtil;
 
-import utils.DateUtils;
+import com.fenvatia.utils.common.DateUtils;
 import app.date.KeyboardUtil;
 import app.date.StringUtil;
 
-import app.registry.ServiceRegistry;
+import flags.AppFlags;
 import app.locator.AppRouter;
 import app.device.WeightRepository;
 
-import notifier.AccountChangeNotifier;
+import account.AccountChangeNotifier;
 
 import task.TaskExecutor;
 
@@ -58,7 +58,7 @@ import javax.inject.Inject;
  * wheels. menberSave copies these fields into editingUser.
  */
 @Route(path = "/account/activity/adduser")
-@b_2
+@AndroidEntryPoint
 public class NewAddMemberActivity extends Hilt_NewAddMemberActivity implements TaskExecutor.MessageHandler, RulerWheel.ScrollingListener<Integer> {
     public static final String TAG = "MemberActivity";
 
@@ -225,7 +225,7 @@ public class NewAddMemberActivity extends Hilt_NewAddMemberActivity implements T
         heightRuler.setScrollingListener(this);
 
 
-        currentYear = DateUtils.formatAsInt(new Date(), EnumDateFormatter.DATE_YEAR_NUM);
+        currentYear = DateUtils.formatToInt(new Date(), EnumDateFormatter.DATE_YEAR_NUM);
         birthYear = currentYear - age;
 
         // Years offered run from currentYear - 100 to currentYear. The wheel starts at currentYear
@@ -327,7 +327,7 @@ public class NewAddMemberActivity extends Hilt_NewAddMemberActivity implements T
             case MSG_SAVE_USER:
                 hideLoadDialog();
                 KeyboardUtil.hideKeyboardDelayed(nameEdit);
-                accountNotifier.notifyUserChange(editingUser, USER_ACTION_TYPE.ADD);
+                accountNotifier.notifyUserChanged(editingUser, USER_ACTION_TYPE.ADD);
                 navigateToMain();
                 break;
             default:
@@ -425,7 +425,7 @@ public class NewAddMemberActivity extends Hilt_NewAddMemberActivity implements T
      * exUser is only set on the visitor path, otherwise it is null.
      */
     public final void navigateToMain() {
-        ServiceRegistry.getInstance().getAppState().markNeedRefresh(true);
+        AppFlags.needRefresh = true;
         Bundle bundle = new Bundle();
         bundle.putSerializable("exUser", exUser);
         bundle.putBoolean("isGoToMain", goToMain);

@@ -50,12 +50,12 @@ public final class NewAddMemberActivity_MembersInjector implements MembersInject
   public static void injectAccountChange(NewAddMemberActivity instance,
       AccountChangeNotifier accountChange) {
     // A plain field write, with no check for null.
-    instance.accountChange = accountChange;
+    instance.accountNotifier = accountChange;
   }
 
   @InjectedFieldSignature("com.fenvatia.haoqing.ui.activity.family.NewAddMemberActivity.weightDataApi")
   public static void injectWeightDataApi(NewAddMemberActivity instance,
       WeightRepository weightDataApi) {
-    instance.weightDataApi = weightDataApi;
+    instance.weightRepository = weightDataApi;
   }
 }

@@ -2,9 +2,9 @@ package com.fenvatia.haoqing.ui.activity.family;
 
 import dagger.hilt.codegen.OriginatingElement;
 
-import component.ActivityComponentModule;
+import dagger.hilt.android.components.ActivityComponent;
 
-import entrypoint.GeneratedComponentEntryPoint;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 import dagger.hilt.InstallIn;
 
@@ -12,9 +12,9 @@ import dagger.hilt.InstallIn;
  * Generated entry point installed in the activity component. Its inject fills the fields of
  * NewAddMemberActivity.
  */
-@InstallIn(ActivityComponentModule.class)
+@InstallIn(ActivityComponent.class)
 @OriginatingElement(topLevelClass = NewAddMemberActivity.class)
-@GeneratedComponentEntryPoint
+@GeneratedEntryPoint
 public interface NewAddMemberComponent {
 
 
