@@ -7,7 +7,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.fenvatia.haoqing.logic.bean.FamilyMessageBean;
-import com.fenvatia.haoqing.logic.db.AsyncQueryCallback;
+import com.fenvatia.haoqing.logic.db.ResultCallback2;
 import com.fenvatia.haoqing.logic.db.FamilyMessageDBManager;
 import com.fenvatia.haoqing.ui.base.BaseModelContract;
 
@@ -175,7 +175,7 @@ public class FamilyMemberModel implements BaseModelContract {
         // runs, so it writes through whichever manager was assigned last.
         dbManager = new FamilyMessageDBManager(context, 1,
                 new Object[]{UserInfoUtil.getInstance().getCurrentUser().getUserId()});
-        dbManager.asyncQueryAll(FamilyMessageBean.class, new AsyncQueryCallback() {
+        dbManager.asyncQueryAll(FamilyMessageBean.class, new ResultCallback2() {
             // Messages count as the same when owner and sender ids match. The server id and status
             // are not compared.
             public final boolean isSameMessage(FamilyMessageBean dbBean,FamilyMessageBean serverBean){

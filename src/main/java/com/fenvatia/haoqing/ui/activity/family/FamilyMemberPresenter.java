@@ -204,4 +204,9 @@ public class FamilyMemberPresenter implements IBasePresenter {
     public interface ToggleCallback {
         public void onToggle(boolean check);
     }
+
+    /** Told whether syncing the family messages raised the new-message flag. */
+    public interface ResultCallback2 {
+        void onResult(boolean isSuccess);
+    }
 }

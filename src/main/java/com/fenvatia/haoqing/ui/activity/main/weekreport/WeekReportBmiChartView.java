@@ -23,7 +23,7 @@ import app.util7.TextMeasureUtils;
 
 import display.DensityUtil;
 
-import display.SpUtil;
+import util.SpUtil;
 
 public class WeekReportBmiChartView extends View {
     public int leftIconRes;

@@ -17,7 +17,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import display.DensityUtil;
-import dimen.SpUtil;
+import util.SpUtil;
 
 import app.util7.TextMeasureUtils;
 
