@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.fenvatia.haoqing.health.R
 import com.fenvatia.haoqing.health.bean.MealItemBean
 import com.fenvatia.haoqing.health.databinding.ViewAnyIngredientsMealCardBinding
-import textutil.StringUtils
+import com.fenvatia.utils.common.StringUtils
 import app.util7.FontCache
 
 /**

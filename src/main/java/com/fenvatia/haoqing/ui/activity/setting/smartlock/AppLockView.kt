@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.ui.activity.setting.smartlock
 
-import textutil.StringUtils
+import com.fenvatia.utils.common.StringUtils
 
 import android.annotation.SuppressLint
 import android.content.Context

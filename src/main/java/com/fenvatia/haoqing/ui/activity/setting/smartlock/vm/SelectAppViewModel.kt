@@ -187,14 +187,14 @@ class SelectAppViewModel @Inject constructor() : BaseViewModel() {
 
         val fileName = BitmapHelper.imageFileName(appInfo.packageName)
         val saveImagePath =
-            BitmapHelper.saveAppImage(appInfo.icon, AppContextHolder.getContext(), fileName)
+            appInfo.icon?.let { BitmapHelper.saveAppImage(it, AppContextHolder.getContext(), fileName) }
 
         FileLogger.info("LockAppUtils", "toggleAppLock() imagePath:$saveImagePath")
 
         val appinfoJson = LockedAppInfo(
-            label = appInfo.label,
+            name = appInfo.label,
             packageName = appInfo.packageName,
-            icon = fileName
+            iconName = fileName
 
         )
         if (locked) {
