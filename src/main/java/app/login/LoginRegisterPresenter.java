@@ -68,7 +68,7 @@ import device.AndroidUtils;
 /**
  * 注册登录流程 login 与 register 统一处理
  */
-public class LoginRegisterPresenter implements AccountContract {
+public class LoginRegisterPresenter implements AccountView {
 
     public static final String serviceErrorMessage = BaseApplication.mContext.getString(R.string.service_error_cn);
     public static int STATE_IDLE = 0;

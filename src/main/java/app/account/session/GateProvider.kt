@@ -2,7 +2,7 @@
 
 package app.account.session
 
-import entrypoint.e
+import dagger.hilt.android.EntryPointAccessors
 import appcontext.AppContextHolder
 
 /**
@@ -16,7 +16,7 @@ private val gateLazy: Lazy<LoginSession> = lazy { createGate() }
 fun LoginSession.Companion.gateOf(): LoginSession = gateLazy.value
 
 private fun createGate(): LoginSession {
-    val provider = e.d(
+    val provider = EntryPointAccessors.fromApplication(
         AppContextHolder.getContext(),
         SessionComponent::class.java,
     )
