@@ -85,7 +85,7 @@ class RecommendGoodsAdapter :
         // Only items with needReportStat 1 are reported, keyed by item.id, each time the row is
         // bound.
         if (item.needReportStat == 1) {
-            PointTracker.getSharedInstance().addExposure(
+            PointTracker.getInstance().addExposure(
                 3,
                 item.id,
             )

@@ -35,7 +35,7 @@ class LoginUserAdapter :
         val url = item.avatarUrl ?: ""
         // Only sex 1 uses the male default head; every other value, including unknown, gets the
         // female one.
-        val sexHeadId = when (item.sex) {
+        val sexHeadId = when (item.sex.toInt()) {
             1 -> com.fenvatia.haoqing.base.view.R.drawable.setting_male_bg
             else -> com.fenvatia.haoqing.base.view.R.drawable.setting_female_bg
         }
@@ -71,7 +71,7 @@ class LoginUserAdapter :
         val loginTypeName = if (item.loginType != EnumRegisterType.SMS_LOGIN.`val`
             && item.loginType != EnumRegisterType.PHONE_REGITSTER.`val`
             && item.loginType != EnumRegisterType.ELOGIN.`val`) {
-            getLoginTypeName(item.loginType)
+            getLoginTypeName(item.loginType.toInt())
         } else {
             item.phoneNo
         }

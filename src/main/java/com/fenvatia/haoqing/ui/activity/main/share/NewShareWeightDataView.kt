@@ -41,7 +41,7 @@ class NewShareWeightDataView(context: Context, val bitmap: Bitmap, val currentUs
         tv_shareuser_name = binding.tvShareuserName
         sdv_data.setImageBitmap(bitmap)
         // A sex value of 1 picks the male placeholder; any other value picks the female one.
-        img_shareuser_head.loadAvatar(currentUser.avatarUrl, if (currentUser.sex == 1) R.drawable.setting_male_bg else R.drawable.setting_female_bg)
+        img_shareuser_head.loadAvatar(currentUser.avatarUrl, if (currentUser.sex.toInt() == 1) R.drawable.setting_male_bg else R.drawable.setting_female_bg)
         tv_shareuser_name.text = currentUser.realName
     }
 

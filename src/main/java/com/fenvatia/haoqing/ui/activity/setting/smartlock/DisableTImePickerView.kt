@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.fenvatia.maiwidget.ui.wheel.WheelPicker
 import com.fenvatia.scale.R
-import display.DensityConverter
+import density.DensityConverter
 
 @StabilityInferred(parameters = 0)
 class DisableTImePickerView @JvmOverloads constructor(
@@ -300,7 +300,7 @@ class DisableTImePickerView @JvmOverloads constructor(
     fun setWheelTextSizeSp(sp: Int) {
         // Converts once with the current display density and applies the same pixel size to all
         // three wheels.
-        val px = DensityConverter.spToPx(getContext(), sp)
+        val px = DensityConverter.spToPx(getContext(), sp.toFloat())
         mWheelHour.setItemTextSize(px.toFloat())
         mWheelMinute.setItemTextSize(px.toFloat())
         mWheelSecond.setItemTextSize(px.toFloat())

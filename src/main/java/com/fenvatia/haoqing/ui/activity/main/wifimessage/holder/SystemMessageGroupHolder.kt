@@ -25,7 +25,7 @@ class SystemMessageGroupHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
             // In the last entry, first is a time in seconds and second is passed to loadImage.
             val lastIndex = bean.infoList.last()
             tvTime.text = DateUtils.formatTime(lastIndex.first * 1000L)
-            ivHead.loadImage(lastIndex.second, avatarSize)
+            ivHead.loadImageResized(lastIndex.second, avatarSize)
         }
         // Opens the group list whether or not there are entries.
         itemView.click {

@@ -17,7 +17,7 @@ class TrainDashboardRecommendSpecialPlanListAdapter : BaseQuickAdapter<SpecialPl
         holder.getViewOrNull<TextView>(R.id.tv_recommend_special_tab_name)?.visibility = if (pos == 0) View.VISIBLE else View.GONE
 
         val ivBg = holder.getView<ImageDraweeView>(R.id.iv_sport_plan_item_logo)
-        ivBg.loadImage(item.imgUrl, DensityUtils.dpToPx(328f))
+        ivBg.loadImageResized(item.imgUrl, DensityUtils.dpToPx(328f))
 
         val trainDayTitle = StringBuffer()
         // 总天数
@@ -48,13 +48,13 @@ class TrainDashboardRecommendSpecialPlanListAdapter : BaseQuickAdapter<SpecialPl
         // isHot takes precedence over isNew when both are 1.
         if (item.isHot == 1) {
             holder.setVisible(R.id.iv_course_tag, true)
-            holder.getView<ImageDraweeView>(R.id.iv_course_tag).loadResource(R.drawable.ic_course_tag_hot_large)
+            holder.getView<ImageDraweeView>(R.id.iv_course_tag).setImageResourceId(R.drawable.ic_course_tag_hot_large)
         } else if (item.isNew == 1) {
             holder.setVisible(R.id.iv_course_tag, true)
-            holder.getView<ImageDraweeView>(R.id.iv_course_tag).loadResource(R.drawable.ic_course_tag_new_large)
+            holder.getView<ImageDraweeView>(R.id.iv_course_tag).setImageResourceId(R.drawable.ic_course_tag_new_large)
         } else {
             // This clears the tag image so a recycled row does not show the previous item's badge.
-            holder.getView<ImageDraweeView>(R.id.iv_course_tag).setImageUrl(null)
+            holder.getView<ImageDraweeView>(R.id.iv_course_tag).loadImage(null)
         }
     }
 }

@@ -40,7 +40,7 @@ class TrainDashboardRecommendRecipeListAdapter(private val needTitle: Boolean = 
             val previousData = getItemOrNull(previousPosition)
 
             if (tvRecipeTypeName != null) {
-                tvRecipeTypeName.text = RecipeType.fromType(data.type).typeName
+                tvRecipeTypeName.setText(RecipeType.getRecipeType(data.type).typeName)
             }
 
             // The type header shows only where the type changes from the previous item, or on the
@@ -72,7 +72,7 @@ class TrainDashboardRecommendRecipeListAdapter(private val needTitle: Boolean = 
                     tvRecipeDesc?.visibility = View.GONE
                 }
             }
-            ivRecipeLogo?.loadImage(
+            ivRecipeLogo?.loadImageResized(
                 data.imgUrl,
                 DensityUtils.dpToPx(360.0f)
             )
