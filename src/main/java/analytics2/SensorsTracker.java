@@ -98,6 +98,7 @@ public final class SensorsTracker {
     public void onSubstituteRecipeClick(Object... v) { track("SubstituteRecipeClick", v); }
     public void postWeightChart(Object... v) { track("PostWeightChart", v); }
     public void reportCreditScope(Object... v) { track("CreditScope", v); }
+    public void trackGuideDismiss(Object... v) { track("GuideDismiss", v); }
     public void trackNewMedal(Object... v) { track("NewMedal", v); }
     public void trackNewSkin(Object... v) { track("NewSkin", v); }
     public void trackStatisticsCardClick(Object... v) { track("StatisticsCardClick", v); }

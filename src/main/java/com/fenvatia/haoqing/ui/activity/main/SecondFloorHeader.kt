@@ -6,13 +6,13 @@ import android.view.LayoutInflater
 import com.scwang.smart.refresh.layout.simple.SimpleComponent
 import com.fenvatia.haoqing.app.databinding.HeaderHomeSecondFloorBinding
 import kotlin.jvm.JvmOverloads
-import refresh.HeaderComponent
+import com.scwang.smart.refresh.layout.api.RefreshHeader
 
 class SecondFloorHeader @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : SimpleComponent(context, attrs, defStyleAttr), HeaderComponent {
+) : SimpleComponent(context, attrs, defStyleAttr), RefreshHeader {
 
     /**
      * Passing true for attachToParent adds the inflated layout as this header's child view.

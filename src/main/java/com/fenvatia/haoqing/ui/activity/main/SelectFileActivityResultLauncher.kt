@@ -12,6 +12,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
+import app.logging.FileLogger
 import androidx.fragment.app.Fragment
 import java.io.File
 import java.io.InputStream
@@ -114,7 +115,7 @@ class SelectFileActivityResultLauncher {
             // The camera writes into captureUri and returns no data, so a capture that was
             // cancelled or failed leaves a missing or empty file. Readability is the success test.
             val result = if (canReadUri(context, captureUri)) captureUri else null
-            dg0.a_2.a.H(TAG).a("launchCaptureResult: %s", result)
+            FileLogger.d(TAG, "launchCaptureResult: " + result)
             continuation.resume(result)
         }
         // Set after the callback is created, which is fine because the callback reads the field
@@ -143,7 +144,7 @@ class SelectFileActivityResultLauncher {
     private class FileInputResultCallback(private val continuation: CancellableContinuation<Uri?>) :
         ActivityResultCallback<ActivityResult> {
         override fun onActivityResult(it: ActivityResult) {
-            dg0.a_2.a.H(TAG).a("launchFileInputResult: %s", it.data)
+            FileLogger.d(TAG, "launchFileInputResult: " + it.data)
             // Null when the user backs out or the picker returns no data.
             val result = it.data?.data
             continuation.resume(result)
@@ -177,7 +178,7 @@ class SelectFileActivityResultLauncher {
     private class RecordResultCallback(private val continuation: CancellableContinuation<Uri?>) :
         ActivityResultCallback<ActivityResult> {
         override fun onActivityResult(it: ActivityResult) {
-            dg0.a_2.a.H(TAG).a("launchRecordResult: %s", it.data)
+            FileLogger.d(TAG, "launchRecordResult: " + it.data)
             val result = it.data?.data
             continuation.resume(result)
         }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
-import com.fenvatia.haoqing.logic.sensors.SensorsLogic
+import analytics2.SensorsTracker
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment
 import com.fenvatia.scale.R
 import com.fenvatia.scale.databinding.LayoutGuideScaleBindFirstBinding
@@ -55,7 +55,7 @@ class ScaleBindFirstGuideDialog : BaseDialogFragment() {
      */
     override fun dismiss() {
         super.dismiss()
-        SensorsLogic.SensorsManager.getInstance().trackGuideDismiss(true)
+        SensorsTracker.getInstance().trackGuideDismiss(true)
     }
 
     @Deprecated("Deprecated in Java")

@@ -6,7 +6,7 @@ import com.fenvatia.haoqing.ui.activity.cydetor.bean.CourseBean
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import com.fenvatia.scale.R
 import app.locator.SportTextUtils
-import utils.DateUtil
+import com.fenvatia.utils.common.DateUtil
 import app.date.DensityUtils
 import java.util.Date
 
@@ -22,7 +22,7 @@ class SportPlanAdapter : BaseQuickAdapter<CourseBean, BaseViewHolder>(R.layout.i
         // background with 0.
         if (item.statuss == 1) {
             holder.setBackgroundResource(R.id.iv_sport_plan_item_status, R.drawable.ic_sport_plan_item_complete)
-        } else if (item.startDate > DateUtil.startOfDaySeconds(Date())) {
+        } else if (item.startDate > DateUtil.getDayStart(Date())) {
             holder.setBackgroundResource(R.id.iv_sport_plan_item_status, R.drawable.ic_new_target_sport_lock)
         } else if (item.statuss == 0) {
             holder.setBackgroundResource(
