@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 public interface SystemGroupContract {
 
 
-    interface View2 {
+    interface View {
 
         /**
          * The elements may be any MessageCenterTable subtype.

@@ -9,11 +9,11 @@ class TrainDashboardInitPlanAdapter : BaseQuickAdapter<TrainDashboardInitPlanBea
 
     override fun convert(holder: BaseViewHolder, item: TrainDashboardInitPlanBean) {
         holder.getView<TrainDashboardInitPlanView>(R.id.plan_view).apply {
-            setPlanType(item.planType)
+            applyPlanType(item.planType)
             // Every row in this adapter is shown in history mode. usePlanSummaryInfo may be null
             // and is passed to the view as is.
-            setPlanHistory(true)
-            setCurrUseSummaryInfo(item.usePlanSummaryInfo)
+            setPlanHistoryVisible(true)
+            bindCurrUseSummary(item.usePlanSummaryInfo)
         }
     }
 }
