@@ -204,7 +204,7 @@ class TargetRecipeAlertReceiver : BroadcastReceiver() {
             am.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, mStartMills, pendingIntent)
         } else {
             // 引导权限处理
-            PermissionHelper.grantExactAlarmPermission(context)
+            PermissionHelper.grantedAlarmPermission(context)
         }
     }
 

@@ -277,7 +277,7 @@ class WeekDaySelectView @JvmOverloads constructor(
         }
 
         // Expects a JSON integer array such as "[1,3]".
-        val weekDays = FDJsonUtil.toBean(weekDaySet, Int::class.javaPrimitiveType)
+        val weekDays = FDJsonUtil.parseList(weekDaySet, Int::class.javaObjectType)
             .toIntArray()
         // Only marks days as selected; earlier selections are kept, and the listener is not
         // notified.
