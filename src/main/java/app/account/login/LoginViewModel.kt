@@ -231,7 +231,7 @@ class LoginViewModel @Inject constructor() : BaseViewModel() {
             )
             // A flag equal to PHONE_REGITSTER's value returns here without clearing the saved
             // record or posting a result. Any other flag counts as registered and posts 10.
-            if (flags == EnumRegisterType.PHONE_REGITSTER.`val`) {
+            if (flags == EnumRegisterType.PHONE_REGITSTER.`val`.toInt()) {
                 return
             }
             deleteLoginUser()
@@ -502,13 +502,13 @@ class LoginViewModel @Inject constructor() : BaseViewModel() {
             // 5 查询是否存在，1 删除
             val dbManagerOneline = LoginUserDBManager(
                 BaseApplication.mContext,
-                5, logoutUserId
+                5, arrayOf<Any>(logoutUserId)
             )
             // The record is deleted only if the existence query finds it.
             if (dbManagerOneline.isExist(LoginUser::class.java)) {
                 val dbManagerDelete = LoginUserDBManager(
                     BaseApplication.mContext,
-                    1, logoutUserId
+                    1, arrayOf<Any>(logoutUserId)
                 )
                 dbManagerDelete.delete(LoginUser::class.java)
             }
