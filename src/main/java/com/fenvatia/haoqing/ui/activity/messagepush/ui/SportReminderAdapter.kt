@@ -27,16 +27,16 @@ class SportReminderAdapter : BaseQuickAdapter<SportReminderBean, BaseViewHolder>
         val switchView = holder.getView<Switch>(R.id.switch_sport_reminder)
         timeView.setTypeface(FontCache.getBoldTypeface(context))
         // The reminder time is given in seconds and shown as a zero-padded clock.
-        timeView.setText(DateUtils2.formatClockPadded(item.getSportReminderSecond()))
+        timeView.setText(DateUtils2.formatClock(item.sportReminderSecond))
         // A count of zero means a one-off reminder, with no weekdays to list.
-        if (item.getWeekdayCount() > 0) {
-            desView.setText(context.getString(com.fenvatia.maiutils.R.string.week) + item.getWeekDayString())
+        if (item.weekdayCount > 0) {
+            desView.setText(context.getString(com.fenvatia.maiutils.R.string.week) + item.weekDayString)
         } else {
             desView.setText(context.getString(R.string.message_push_remind_only_once))
         }
 
         // Checked state is stored as 1 for on; any other value shows the switch off.
-        switchView.setChecked(item.getSportReminderChecked() == 1)
+        switchView.setChecked(item.sportReminderChecked == 1)
         // The listener is replaced on every bind, so it always refers to the item currently shown.
         switchView.setOnCheckedChangeListener { buttonView: CompoundButton, isChecked: Boolean ->
             this.onReminderSwitchChanged(
@@ -55,9 +55,9 @@ class SportReminderAdapter : BaseQuickAdapter<SportReminderBean, BaseViewHolder>
     ) {
         if (isChecked) {
             // The item is changed in place before the listener sees it.
-            item.setSportReminderChecked(1)
+            item.sportReminderChecked = 1
         } else {
-            item.setSportReminderChecked(0)
+            item.sportReminderChecked = 0
         }
 
         if (checkedListener != null) {
