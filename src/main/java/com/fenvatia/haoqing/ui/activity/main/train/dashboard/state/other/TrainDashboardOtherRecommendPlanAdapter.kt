@@ -10,8 +10,8 @@ class TrainDashboardOtherRecommendPlanAdapter :
     BaseQuickAdapter<TrainDashboardInitPlanBean, BaseViewHolder>(R.layout.item_train_dashboard_other_recommend_plan) {
     override fun convert(holder: BaseViewHolder, item: TrainDashboardInitPlanBean) {
         val planView = holder.getView<TrainDashboardInitPlanView>(R.id.plan_view)
-        planView.setPlanType(item.planType)
-        planView.setPlanSummaryInfo(item.usePlanSummaryInfo)
+        planView.applyPlanType(item.planType)
+        planView.bindCurrUseSummary(item.usePlanSummaryInfo)
     }
 
     /**
@@ -21,9 +21,9 @@ class TrainDashboardOtherRecommendPlanAdapter :
     override fun onItemViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
         super.onItemViewHolderCreated(viewHolder, viewType)
         val planView = viewHolder.getView<TrainDashboardInitPlanView>(R.id.plan_view)
-        planView.setRecommendPlanStyle(true)
+        planView.setLogoRatio(true)
         // The same view class is used by TrainDashboardInitPlanAdapter with the init style on, so
         // it is cleared explicitly here.
-        planView.setInitPlanStyle(false)
+        planView.setPlanHistoryVisible(false)
     }
 }

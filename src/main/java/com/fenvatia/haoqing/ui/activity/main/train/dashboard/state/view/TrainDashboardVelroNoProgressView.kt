@@ -11,7 +11,7 @@ import android.view.animation.DecelerateInterpolator
 import app.util7.ResourceUtils
 import colorutil.SkinManager
 import com.fenvatia.scale.R
-import math.MathUtils
+import androidx.core.math.MathUtils
 import display.DensityUtil
 
 class TrainDashboardVelroNoProgressView @JvmOverloads constructor(
@@ -101,7 +101,7 @@ class TrainDashboardVelroNoProgressView @JvmOverloads constructor(
             return Paint(Paint.ANTI_ALIAS_FLAG).apply {
                 style = Paint.Style.STROKE
                 strokeWidth = ringWidth
-                color = ResourceUtils.getColor(R.color.color_DFEDF1)
+                color = ResourceUtils.getAppColor(R.color.color_DFEDF1)
                 strokeCap = Paint.Cap.ROUND
             }
         }
@@ -116,7 +116,7 @@ class TrainDashboardVelroNoProgressView @JvmOverloads constructor(
         }
 
         fun defaultRingWidth(): Float {
-            return DensityUtil.dpToPx(16f)
+            return DensityUtil.dpToPx(16f).toFloat()
         }
     }
 
