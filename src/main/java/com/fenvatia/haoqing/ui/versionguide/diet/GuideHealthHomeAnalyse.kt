@@ -1,5 +1,7 @@
 package com.fenvatia.haoqing.ui.versionguide.diet
 
+import app.registry.ServiceRegistry
+
 import android.content.Context
 import android.view.View
 
@@ -40,7 +42,7 @@ class GuideHealthHomeAnalyse(val context: Context) : GuideLifecycle {
      */
     override fun endGuide(errorTag: String) {
         FileLogger.error(tag, "引导结束 ：${errorTag}")
-        setShowing(false)
+        ServiceRegistry.getInstance().getGuideUse().storeFlag(TAG, false)
         pageBuilder.release()
     }
 
@@ -48,7 +50,7 @@ class GuideHealthHomeAnalyse(val context: Context) : GuideLifecycle {
         try {
             // Returns without calling endGuide when canShow() is false or view is null, so nothing
             // is released on these paths.
-            if (!canShow() || view == null) return
+            if (!ServiceRegistry.getInstance().getGuideUse().isFlagSet(TAG) || view == null) return
             val guideBuilderList  =
                 pageBuilder.addTip(
                     buildTextGuide(

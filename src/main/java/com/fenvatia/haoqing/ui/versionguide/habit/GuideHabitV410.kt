@@ -1,5 +1,6 @@
 package com.fenvatia.haoqing.ui.versionguide.habit
 
+import app.logging.FileLogger
 import android.content.Context
 import android.view.View
 
@@ -170,7 +171,7 @@ class GuideHabitV410(private val context: Context) : GuideLifecycle {
     fun startGuide(mainView: View, viewIdList: List<Int>) {
         // Does nothing unless canShow() is true and exactly VIEW_ID_COUNT ids are given. Neither
         // rejection calls endGuide.
-        if (!canShow() || viewIdList.size != VIEW_ID_COUNT) return
+        if (!isEnabled() || viewIdList.size != VIEW_ID_COUNT) return
 
         // The !! throws if setFinishListener returns null. This happens outside showStep's try, so
         // the exception reaches the caller.
@@ -268,7 +269,7 @@ class GuideHabitV410(private val context: Context) : GuideLifecycle {
      */
     override fun endGuide(errorTag: String) {
         FileLogger.error(tag, "引导结束 ：${errorTag}")
-        setShowing(false)
+        ServiceRegistry.getInstance().getGuideUse().storeFlag(TAG, false)
         pageBuilder.release()
     }
 

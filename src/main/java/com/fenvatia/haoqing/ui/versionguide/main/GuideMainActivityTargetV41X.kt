@@ -59,7 +59,7 @@ class GuideMainActivityTargetV41X(private val context: Context) : GuideStep {
      */
     override fun onGuideEnd(errorTag: String) {
         FileLogger.error(TAG, "引导结束 ：$errorTag")
-        this.setEnabled(false)
+        reset()
         pageBuilder?.release()
         onFinish()
     }
@@ -72,7 +72,7 @@ class GuideMainActivityTargetV41X(private val context: Context) : GuideStep {
         try {
             // A disabled step or a null target returns without building anything and without
             // calling finalEvent.
-            if (!this.isEnabled() || target == null) return
+            if (!isShown() || target == null) return
             // This is stored before the page is built, so an end reached during build or show runs
             // this callback.
             this.onFinish = finalEvent

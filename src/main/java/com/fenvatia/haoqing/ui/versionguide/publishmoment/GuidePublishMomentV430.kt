@@ -1,5 +1,7 @@
 package com.fenvatia.haoqing.ui.versionguide.publishmoment
 
+import app.registry.ServiceRegistry
+
 import android.content.Context
 import android.view.View
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
@@ -46,7 +48,7 @@ class GuidePublishMomentV430(private val context: Context) : GuideStep {
         FileLogger.error(TAG, "引导结束 ：$errorTag")
         // While disabled, showGuide returns early, which keeps the released builder from being
         // used again.
-        this.setEnabled(false)
+        ServiceRegistry.getInstance().getGuideUse().storeFlag(TAG, false)
         pageBuilder.release()
     }
 
@@ -55,7 +57,7 @@ class GuidePublishMomentV430(private val context: Context) : GuideStep {
         try {
             // This is checked before pageBuilder is touched, so a disabled step never creates the
             // lazy builder.
-            if (!this.isEnabled()) return
+            if (!ServiceRegistry.getInstance().getGuideUse().isFlagSet(TAG)) return
 
             // If build() returns null, nothing is shown and onGuideEnd is not reached.
             pageBuilder

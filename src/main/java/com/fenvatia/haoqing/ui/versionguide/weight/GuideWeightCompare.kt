@@ -1,5 +1,7 @@
 package com.fenvatia.haoqing.ui.versionguide.weight
 
+import app.registry.ServiceRegistry
+
 import android.content.Context
 import android.view.View
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
@@ -43,7 +45,7 @@ class GuideWeightCompare(private val context: Context) : GuideStep {
         FileLogger.error(TAG, "引导结束 ：$errorTag")
         // While not running, showGuide returns early, which keeps the released builder from being
         // used again.
-        this.setRunning(false)
+        ServiceRegistry.getInstance().getGuideUse().storeFlag(TAG, false)
         pageBuilder.release()
     }
 
@@ -52,7 +54,7 @@ class GuideWeightCompare(private val context: Context) : GuideStep {
         try {
             // This is checked before pageBuilder is touched, so a step that is not running never
             // creates the lazy builder.
-            if (!this.isRunning()) return
+            if (!ServiceRegistry.getInstance().getGuideUse().isFlagSet(TAG)) return
 
             // If build() returns null, nothing is shown and onGuideEnd is not reached.
             pageBuilder
