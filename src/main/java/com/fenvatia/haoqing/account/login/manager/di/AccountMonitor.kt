@@ -49,7 +49,7 @@ class AccountMonitor @Inject constructor(
 
     override fun notifyUserChanged(userBase: UserBase, type: USER_ACTION_TYPE) {
         // Users with status 3 notify nobody and never post the RESET event.
-        if (userBase.status == 3) {
+        if (userBase.status.toInt() == 3) {
             return
         }
         if (listeners.size <= 0) {

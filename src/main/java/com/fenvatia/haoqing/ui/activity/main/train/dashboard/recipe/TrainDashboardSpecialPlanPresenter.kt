@@ -15,7 +15,7 @@ import com.fenvatia.haoqing.ui.activity.cydetor.set.presenter.SpecialPlanPresent
 import com.fenvatia.haoqing.ui.activity.recipe.bean.HtmlShareBean
 import com.fenvatia.haoqing.ui.base.BaseDestroyPresenter
 import com.fenvatia.utils.common.StringUtils
-import app.AppContext
+import appcontext.AppContextHolder as AppContext
 import timber.log.Timber
 
 /**

@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.ui.activity.main.train.dashboard.state.drink
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import appcontext.AppContext
+import appcontext.AppContextHolder as AppContext
 import appmodules.AppModules
 import com.fenvatia.biz.config.EnumIntegralTaskV2
 import com.fenvatia.haoqing.common.HttpResponse

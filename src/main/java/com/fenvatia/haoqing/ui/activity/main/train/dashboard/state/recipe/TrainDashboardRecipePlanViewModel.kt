@@ -2,7 +2,7 @@ package com.fenvatia.haoqing.ui.activity.main.train.dashboard.state.recipe
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import appcontext.AppContext
+import appcontext.AppContextHolder as AppContext
 import com.fenvatia.haoqing.common.HttpExceptionHelper
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.HttpResultError

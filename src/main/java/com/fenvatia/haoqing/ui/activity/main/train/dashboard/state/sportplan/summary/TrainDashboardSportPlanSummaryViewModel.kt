@@ -2,7 +2,7 @@ package com.fenvatia.haoqing.ui.activity.main.train.dashboard.state.sportplan.su
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.AppContext
+import appcontext.AppContextHolder as AppContext
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.common.UserManager
