@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import app.date.DensityUtils;
-import com.fenvatia.haoqing.common.RouterUtil;
+import app.util7.SchemeRouter;
 import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.haoqing.ui.activity.main.wifimessage.model.MessageCenterTable;
@@ -60,7 +60,7 @@ public class MomentRankZanMsgViewHolder extends RecyclerView.ViewHolder {
 
         othersNameView.setText(user.getRealName());
         // This avatar size is converted from dp to pixels before loading.
-        othersAvatarView.loadImage(user.getAvatarUrl(), DensityUtils.dp2px(36.0F));
+        othersAvatarView.loadImageResized(user.getAvatarUrl(), DensityUtils.dp2px(36.0F));
         timeView.setText(DateUtils.formatTime(item.getCreateTime() * 1000L));
         timeView.setText(DateUtils.formatTime(item.getCreateTime() * 1000L));
 
@@ -81,7 +81,7 @@ public class MomentRankZanMsgViewHolder extends RecyclerView.ViewHolder {
                 layoutParams.leftMargin = 0;
                 avatarView.setLayoutParams(layoutParams);
             }
-            avatarView.loadImage(userBase.getAvatarUrl(), DensityUtils.dp2px(68.0F));
+            avatarView.loadImageResized(userBase.getAvatarUrl(), DensityUtils.dp2px(68.0F));
         } else {
             if (layoutParams != null) {
                 layoutParams.width = DensityUtils.dp2px(32.0F);
@@ -92,9 +92,9 @@ public class MomentRankZanMsgViewHolder extends RecyclerView.ViewHolder {
 
             // Sex 1 selects the male placeholder; any other value selects the female one.
             if (userBase.getSex() == 1) {
-                avatarView.loadDrawable(R.drawable.setting_male_bg);
+                avatarView.setImageResourceId(R.drawable.setting_male_bg);
             } else {
-                avatarView.loadDrawable(R.drawable.setting_female_bg);
+                avatarView.setImageResourceId(R.drawable.setting_female_bg);
             }
         }
 
@@ -109,7 +109,7 @@ public class MomentRankZanMsgViewHolder extends RecyclerView.ViewHolder {
     @SensorsDataInstrumented
     private static void onSchemaClick(MessageCenterTable item, View v) {
         if (item.getSchema() != null) {
-            RouterUtil.openSchema(item.getSchema());
+            SchemeRouter.handleSchemeUrl(item.getSchema());
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
