@@ -238,6 +238,14 @@ public class ScaleModels {
     public static class ScaleResetEvent {
     }
 
+    /** The no-fat advice page was closed without saving. */
+    public static class NoFatDismissEvent {
+    }
+
+    /** The no-fat advice page's save button was pressed. */
+    public static class NoFatSaveEvent {
+    }
+
     public static class ScaleSyncEvent {
     }
 

@@ -9,7 +9,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.base.BaseMVPActivity;
 import com.fenvatia.haoqing.ui.base.BasePresenter2;
 
-import app.event.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 import app.scale.config.ScaleModels;
 
 /**
@@ -46,20 +46,20 @@ public class NoFatWhatToDoActivity extends BaseMVPActivity {
             // The event is posted after finish(). That still works because finish() does not tear
             // the activity down synchronously.
             finish();
-            EventCenter.getDefault().post(new ScaleModels.NoFatDismissEvent());
+            EventBus.getDefault().post(new ScaleModels.NoFatDismissEvent());
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
         findViewById(R.id.no_fat_again_btn).setOnClickListener(v -> {
             finish();
-            EventCenter.getDefault().post(new ScaleModels.NoFatDismissEvent());
+            EventBus.getDefault().post(new ScaleModels.NoFatDismissEvent());
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
         // Only this button posts NoFatSaveEvent; the other two post NoFatDismissEvent.
         findViewById(R.id.no_fat_save_btn).setOnClickListener(v -> {
             finish();
-            EventCenter.getDefault().post(new ScaleModels.NoFatSaveEvent());
+            EventBus.getDefault().post(new ScaleModels.NoFatSaveEvent());
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
     }
