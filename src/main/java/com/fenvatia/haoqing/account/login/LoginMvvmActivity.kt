@@ -151,8 +151,8 @@ class LoginMvvmActivity : Hilt_LoginMvvmActivity<LoginViewModel, ActivityMvvmLog
         StatusBarUtils.setFullScreenTransparent(this, true)
         ToggleState.getInstance().setEnabled(false)
 
-        lastPlatformBubble = LoginTipBubbles.helper.buildTipBubble(this, getString(R.string.login_last_platform), true)
-        privacyBubble = LoginTipBubbles.helper.buildTipBubble(this, getString(R.string.elogin_privacy_allow), false)
+        lastPlatformBubble = LoginTipBubbles.createTipBubble(this, getString(R.string.login_last_platform), true)
+        privacyBubble = LoginTipBubbles.createTipBubble(this, getString(R.string.elogin_privacy_allow), false)
         updateSendSmsEnabled()
         // Sets SMS as the first mode, so a later LOGIN_SMS emission from the view model is a
         // no-op.
@@ -208,9 +208,9 @@ class LoginMvvmActivity : Hilt_LoginMvvmActivity<LoginViewModel, ActivityMvvmLog
             switchLoginMode(login!!)
         }
         observe(this, vm.getShowPrivacyTip()) {
-            LoginTipBubbles.helper.positionBubble(binding.loginServiceCheckbox, privacyBubble, false)
+            LoginTipBubbles.positionBubble(binding.loginServiceCheckbox, privacyBubble, false)
             if (privacyBubble == null) {
-                privacyBubble = LoginTipBubbles.helper.buildTipBubble(this, getString(R.string.elogin_privacy_allow), false)
+                privacyBubble = LoginTipBubbles.createTipBubble(this, getString(R.string.elogin_privacy_allow), false)
             }
             privacyBubble?.visibility = View.VISIBLE
 
@@ -465,7 +465,7 @@ class LoginMvvmActivity : Hilt_LoginMvvmActivity<LoginViewModel, ActivityMvvmLog
                 // one of the three platforms.
                 if (loginPlatform > 0 && platformView != null)
                 {
-                    LoginTipBubbles.helper.positionBubble(platformView, lastPlatformBubble, true)
+                    LoginTipBubbles.positionBubble(platformView, lastPlatformBubble, true)
                     binding.loginBubbleContainer.addView(lastPlatformBubble)
                 }
             }
