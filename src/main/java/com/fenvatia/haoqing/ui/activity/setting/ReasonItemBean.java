@@ -1,11 +1,17 @@
 package com.fenvatia.haoqing.ui.activity.setting;
 
+import java.io.Serializable;
+
 /**
- * One account deletion reason offered by the server; id -1 is the local "other" entry.
+ * One account log-off reason from the server; id -1 is the local "other" entry.
  */
-public class ReasonItemBean {
+public class ReasonItemBean implements Serializable {
+
     private int id;
     private String name;
+
+    public ReasonItemBean() {
+    }
 
     public ReasonItemBean(int id, String name) {
         this.id = id;
@@ -16,7 +22,15 @@ public class ReasonItemBean {
         return id;
     }
 
+    public void setId(int id) {
+        this.id = id;
+    }
+
     public String getName() {
         return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 }
