@@ -11,13 +11,13 @@ import brivenix.BriveNixBean
 abstract class BleCallbackAdapter : BleCallBack {
 
     /**
-     * Every override here is a no-op except onMeasureValue, so subclasses need not call super.
+     * Every override here is a no-op except onDeviceValue, so subclasses need not call super.
      */
-    override fun onScannerCode(code: BleResponse.BleScannerCode) {}
+    override fun onScanCode(code: BleResponse.BleScannerCode) {}
 
-    override fun onState(state: Int) {}
+    override fun onStatus(state: Int) {}
 
-    override fun onWeightData(mac: String, name: String, weightBle: WeightBle) {}
+    override fun onWeightBleFound(mac: String, name: String, weightBle: WeightBle) {}
 
     override fun onLocalDevice(name: String, localDevicesBean: LocalDevicesBean) {}
 
@@ -25,31 +25,31 @@ abstract class BleCallbackAdapter : BleCallBack {
      * Unlike the other overrides, this delegates to the BleCallBack default implementation rather
      * than doing nothing.
      */
-    override fun onMeasureValue(mac: String, name: String, value: Float) {
-        super.onMeasureValue(mac, name, value)
+    override fun onDeviceValue(mac: String, name: String, value: Float) {
+        super.onDeviceValue(mac, name, value)
     }
 
-    override fun onProgress(progress: Int) {}
+    override fun onPhaseChange(progress: Int) {}
 
-    override fun onConnected(mac: String) {}
+    override fun onDeviceConnected(mac: String) {}
 
-    override fun onValues(first: Int, second: Int) {}
+    override fun onPairProgress(first: Int, second: Int) {}
 
-    override fun onDisconnected(mac: String) {}
+    override fun onDeviceDisconnected(mac: String) {}
 
     override fun onUserIdList(mac: String, userIdList: ArrayList<Int>) {}
 
     override fun onSerialNumber(mac: String, name: String, sn: String) {}
 
-    override fun onWeightValue(mac: String, name: String, value: Float) {}
+    override fun onWeightUpdate(mac: String, name: String, value: Float) {}
 
-    override fun onResponse(mac: String, name: String, code: BleResponse.BleResponseCode) {}
+    override fun onResponseCode(mac: String, name: String, code: BleResponse.BleResponseCode) {}
 
-    override fun onStatusCode(code: Int) {}
+    override fun onConnectState(code: Int) {}
 
-    override fun onComplete() {}
+    override fun onFinished() {}
 
     override fun onBriveNix(briveNixBean: BriveNixBean) {}
 
-    override fun onWeightResult(mac: String, name: String, weightBle: WeightBle) {}
+    override fun onWeightBleUpdated(mac: String, name: String, weightBle: WeightBle) {}
 }

@@ -208,7 +208,7 @@ class ScaleConnectDispatcher {
             return
         } else {
             for (deviceHan in device) {
-                deviceHan.onDeviceSerial(macAddress, deviceName, serialStr)
+                deviceHan.onSerialNumber(macAddress, deviceName, serialStr)
             }
         }
     }
