@@ -107,7 +107,7 @@ class FotaTask(private val request: FotaRequest) : FotaCall {
      */
     private fun appendChecksum(byte: ByteArray,head: Int): ByteArray{
         val bytePartial = byte.slice(0 ..byte.lastIndex - head).toByteArray();
-        val crc = HexUtil.qnCrc16(bytePartial);
+        val crc = HexUtil.crc16(bytePartial);
         return HexUtil.intToBytes(crc,4);
     }
 
@@ -196,7 +196,7 @@ class FotaTask(private val request: FotaRequest) : FotaCall {
         //包头校验和（前15字节）
         val bytePartial2 = byteArrayOf(headBytes[0],headBytes[1],headBytes[2],headBytes[3],headBytes[4],headBytes[5],
             headBytes[6],headBytes[7],headBytes[8],headBytes[9],headBytes[10],headBytes[11],headBytes[12],headBytes[13],headBytes[14])
-        val crc2 = HexUtil.qnCrc16(bytePartial2);
+        val crc2 = HexUtil.crc16(bytePartial2);
         val headBytes5 = HexUtil.intToBytes(crc2,4);
         headBytes[15] = headBytes5[2]
         headBytes[16] = headBytes5[3]
@@ -301,7 +301,7 @@ class FotaTask(private val request: FotaRequest) : FotaCall {
             task.cancel();
         }
 
-        override fun onNext(t: Boolean?) {
+        override fun onNext(t: Boolean) {
             if(t == true){
                 Log.d(task.tag, "queueSendPackage 发包完成")
             }

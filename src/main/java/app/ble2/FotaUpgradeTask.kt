@@ -249,7 +249,7 @@ class FotaUpgradeTask(private val config: FotaRequest) : FotaCall {
         // Each upload emission advances progress. The trailing delay holds the next packet back
         // until delayMillis after this one completes.
         return FotaUploader().upload(
-            item,
+            item!!,
             config.packetSize,
             10,
             config.characteristic,
@@ -442,7 +442,7 @@ class FotaUpgradeTask(private val config: FotaRequest) : FotaCall {
             Log.e(task.TAG, "queueSendPackage 发包异常：" + throwable.message)
             if (throwable.message?.contains("cancel upgrade") == true) {
                 task.config.callback?.onError(
-                    FotaTask.CANCEL_CODE,
+                    FotaUpgradeTask.CANCEL_CODE,
                     throwable.message.toString()
                 )
             } else {

@@ -153,18 +153,18 @@ object DeviceCommandBuilder {
         command[6] = id[2]
         command[7] = id[3]
         command[8] = HexUtil.toByte(member.height)
-        command[9] = HexUtil.toByte(member.sex)
+        command[9] = HexUtil.toByte(member.sex.toInt())
         if (member.age < 18) {
             command[10] = HexUtil.toByte(0)
         } else {
             command[10] = HexUtil.toByte(member.age)
         }
-        command[11] = HexUtil.toByte(member.waistLine)
-        command[12] = HexUtil.toByte(member.bust)
+        command[11] = HexUtil.toByte(member.waistLine.toInt())
+        command[12] = HexUtil.toByte(member.bust.toInt())
         command[13] = weightByte[2]
         command[14] = weightByte[3]
-        command[15] = HexUtil.toChannelCode(member.unit)
-        command[16] = HexUtil.toChannelCode(member.bodyType)
+        command[15] = HexUtil.toChannelCode(member.unit.toInt())
+        command[16] = HexUtil.toChannelCode(member.bodyType.toInt())
         command[17] = HexUtil.xorChecksum(
             command.copyOfRange(0, 17)
         )

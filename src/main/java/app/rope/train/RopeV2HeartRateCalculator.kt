@@ -22,13 +22,13 @@ class RopeV2HeartRateCalculator {
             // A stored weight of 0 is replaced by a default: 75 when sex is 1, otherwise 58.
             val weight = UserInfoUtil.getInstance().getCurrentUser().basisWeight.let {
                 if (it == 0f) {
-                    if (UserInfoUtil.getInstance().getCurrentUser().sex == 1) 75f else 58f
+                    if (UserInfoUtil.getInstance().getCurrentUser().sex.toInt() == 1) 75f else 58f
                 } else it
             }
             val calorie = if (heartRate > 0) {
                 // Example, sex 1, heart rate 150, weight 75, age 30, duration 600: (-55.0969 +
                 // 94.635 + 14.91 + 6.051) / 4.184 ≈ 14.46, times 600 / 60 gives ≈ 144.6.
-                val k = if (sex == 1) ((-55.0969f + 0.6309f * heartRate + 0.1988f * weight + 0.2017f * age) / 4.184f * 60 * duration / 3600)
+                val k = if (sex.toInt() == 1) ((-55.0969f + 0.6309f * heartRate + 0.1988f * weight + 0.2017f * age) / 4.184f * 60 * duration / 3600)
                 else ((-20.4022f + 0.4472f * heartRate - 0.1263f * weight + 0.0740f * age) / 4.184f * 60 * duration / 3600)
                 k + 0f
             } else {
@@ -87,7 +87,7 @@ class RopeV2HeartRateCalculator {
                     }
                 }
             }else{
-                FileLogger.logDebug(TAG, "开始计算组合训练心率状态")
+                FileLogger.debug(TAG, "开始计算组合训练心率状态")
                 // 分段计算
                 for(bean in groupTrains){
                     // 根据时间取出属于子训练范围内的数据
@@ -101,19 +101,19 @@ class RopeV2HeartRateCalculator {
                             subTrainHr.add(info)
                         }
                     }
-                    FileLogger.logDebug(TAG, "计算子训练 id : ${bean.startTime}  时长 : ${bean.duration}")
-                    FileLogger.logDebug(TAG, "对应的心率数组 $subTrainHr")
+                    FileLogger.debug(TAG, "计算子训练 id : ${bean.startTime}  时长 : ${bean.duration}")
+                    FileLogger.debug(TAG, "对应的心率数组 $subTrainHr")
 
                     for(i in 0 until subTrainHr.size){
                         if(i == 0){
                             continue
                         }
-                        FileLogger.logDebug(TAG, "计算心率状态第 $i 段")
+                        FileLogger.debug(TAG, "计算心率状态第 $i 段")
                         val current = subTrainHr[i]
                         val preview = subTrainHr[i-1]
                         val period = current.timestamp - preview.timestamp
                         val status = getHeartRateStatus(current.heartRate,maxHeartRate)
-                        FileLogger.logDebug(TAG, "本段状态为 $status ，时长为 $period")
+                        FileLogger.debug(TAG, "本段状态为 $status ，时长为 $period")
                         when (status) {
                             HeartRateStatus.LIMIT -> lLimit += period
                             HeartRateStatus.ANAEROBIC -> lAnaerobic += period

@@ -158,7 +158,7 @@ class RopeV2MainColumnView(context: Context) : View(context) {
 
     companion object {
         private fun dp99Px(context: Context): Float {
-            return DensityUtils.dpToPx(context, 99f)
+            return DensityUtils.dpToPxFloat(context, 99f)
         }
 
         private fun createColumnPaint(): Paint {
@@ -174,7 +174,7 @@ class RopeV2MainColumnView(context: Context) : View(context) {
          */
         private fun createDottedLinePaint(context: Context): Paint {
             val dottedLinePaint = Paint()
-            val strokeWidth = DensityUtils.dpToPx(context, 1f) // 设置线条宽度
+            val strokeWidth = DensityUtils.dpToPxFloat(context, 1f) // 设置线条宽度
 
             // 设置颜色
             dottedLinePaint.color = ContextCompat.getColor(context, R.color.app_theme_blue)
