@@ -1,7 +1,6 @@
 package com.fenvatia.haoqing.dralerex.ble
 
-import appconfig.AppConfigManager
-import com.fenvatia.haoqing.common.UserManager
+import app.util7.UserInfoUtil
 import com.fenvatia.haoqing.dralerex.ble.RopeDataUtilV2.VibrationType
 import com.fenvatia.haoqing.dralerex.ble.RopeV2OrderSender.RopeV2OrderType
 
@@ -16,7 +15,7 @@ object RopeV2OrderApi {
     fun checkOffline(loading: (Boolean) -> Unit) {
         RopeV2OrderSender.getInstance().sendWithCallback(
             RopeV2OrderType.TYPE_CHECK_OFFLINE,
-            RopeDataUtilV2.checkOfflineData(),
+            RopeDataUtilV2.getHistoryDataV2(),
             loading
         )
     }
@@ -28,7 +27,7 @@ object RopeV2OrderApi {
     fun goBackToRopeFirmwareMain(finishListener: (Boolean) -> Unit = {}) {
         RopeV2OrderSender.getInstance().sendWithCallback(
             RopeV2OrderType.TYPE_BACK_TO_FIRMWARE_MAIN,
-            RopeDataUtilV2.backToFirmwareMainData(),
+            RopeDataUtilV2.getDeviceSyncData(),
             finishListener,
         )
     }
@@ -46,25 +45,25 @@ object RopeV2OrderApi {
     fun sendVibration(vibrationType: VibrationType) {
         RopeV2OrderSender.getInstance().send(
             RopeV2OrderType.TYPE_SEND_VIBRATION,
-            RopeDataUtilV2.vibrationData(vibrationType),
+            RopeDataUtilV2.vibrationCommand(vibrationType),
         )
     }
 
     fun sendTrain(duration: Int, count: Int) {
         RopeV2OrderSender.getInstance().send(
             RopeV2OrderType.TYPE_TRAIN,
-            RopeDataUtilV2.trainData(duration, count),
+            RopeDataUtilV2.syncSportModelData(duration, count),
         )
     }
 
     fun bind(b: Byte) {
-        RopeV2OrderSender.getInstance().send(RopeV2OrderType.TYPE_BIND, RopeDataUtilV2.bindData(b))
+        RopeV2OrderSender.getInstance().send(RopeV2OrderType.TYPE_BIND, RopeDataUtilV2.getHistoryData(b))
     }
 
     fun syncFirmware(loading: (Boolean) -> Unit) {
         RopeV2OrderSender.getInstance().sendWithCallback(
             RopeV2OrderType.TYPE_SYNC_FIRMWARE,
-            RopeDataUtilV2.syncFirmwareData(),
+            RopeDataUtilV2.globalDeviceInfoSettingV2(),
             loading,
         )
     }
@@ -72,14 +71,14 @@ object RopeV2OrderApi {
     fun sendTrainGroup(duration: Int, count: Int) {
         RopeV2OrderSender.getInstance().send(
             RopeV2OrderType.TYPE_TRAIN_GROUP,
-            RopeDataUtilV2.trainGroupData(duration, count),
+            RopeDataUtilV2.syncGroupData(duration, count),
         )
     }
 
     fun syncHeartRateOffline() {
         RopeV2OrderSender.getInstance().send(
             RopeV2OrderType.TYPE_SYNC_HEART_RATE_OFFLINE,
-            RopeDataUtilV2.heartRateOfflineData(),
+            RopeDataUtilV2.getOfflineHrCheckData(),
         )
     }
 
@@ -89,12 +88,12 @@ object RopeV2OrderApi {
      */
     fun syncUserInfo(loading: (Boolean) -> Unit) {
         // The user, height and sex are read at call time, so the device gets the current profile.
-        val user = UserManager.getInstance().getCurrentUser()
+        val user = UserInfoUtil.createCurrentProfileBean()!!
         // 身高
-        val height = AppConfigManager.getInstance().getUserConfig().getHeight()
+        val height = user.height.toInt()
         // Sex is encoded as 1 for male and 0 otherwise.
-        val male = if (AppConfigManager.getInstance().getUserConfig().isMale()) 1 else 0
-        RopeV2OrderSender.getInstance().sendWithCallback(RopeV2OrderType.TYPE_SYNC_USER_INFO, RopeDataUtilV2.userInfoData(user, height, male), loading,)
+        val male = if (user.sex.toInt() == 1) 1 else 0
+        RopeV2OrderSender.getInstance().sendWithCallback(RopeV2OrderType.TYPE_SYNC_USER_INFO, RopeDataUtilV2.getBaseWeightV2(user, height, male), loading,)
     }
 
 }

@@ -50,8 +50,8 @@ import org.json.JSONObject;
 
 import sample.RopeSample;
 
-import command.PacketSplitter;
-import command.RopeCommandBuilder;
+import protocol.PacketSplitter;
+import protocol.RopeCommandBuilder;
 
 import logging.Logger;
 
@@ -545,7 +545,7 @@ public class ExerciseingPresenter implements ExerciseingContract.Presenter {
 
     public void sendQueryCommand() {
         byte[] data = RopeCommandBuilder.INSTANCE.buildSimpleCommand((byte) 0x03);
-        new PacketSplitter().split(data, 100).subscribe(new Observer<String>() {
+        new PacketSplitter().send(data, 100).subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -576,7 +576,7 @@ public class ExerciseingPresenter implements ExerciseingContract.Presenter {
         Timber.e("发送开始指令 " + numType + "  " + countOrTime);
         byte[] data = RopeCommandBuilder.INSTANCE.buildStartCommand(numType, countOrTime);
         Logger.b("bramble", "发送数据：" + HexUtils.bytesToHexString(data));
-        new PacketSplitter().split(data, 100).subscribe(new Observer<String>() {
+        new PacketSplitter().send(data, 100).subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -601,7 +601,7 @@ public class ExerciseingPresenter implements ExerciseingContract.Presenter {
 
     public void sendStopCommand() {
         byte[] data = RopeCommandBuilder.INSTANCE.buildSimpleCommand((byte) 0xee);
-        new PacketSplitter().split(data, 100).subscribe(new Observer<String>() {
+        new PacketSplitter().send(data, 100).subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
 
