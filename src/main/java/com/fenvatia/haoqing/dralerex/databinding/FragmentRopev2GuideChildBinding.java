@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.dralerex.R;
-import com.fenvatia.haoqing.dralerex.R.ViewIds;
 
 /**
  * Binding for fragment_dralerex_guide_child with a title, a description and an image. All three are
@@ -71,19 +70,19 @@ public final class FragmentRopev2GuideChildBinding implements ViewBinding {
     // Lookup order is desc, img, title, so a layout missing several of them reports
     // dralerex_guide_desc_tv first.
     missingId: {
-      id = ViewIds.dralerex_guide_desc_tv;
+      id = com.fenvatia.scale.R.id.dralerex_guide_desc_tv;
       TextView ropev2GuideDescTv = ViewBindings.findChildViewById(rootView, id);
       if (ropev2GuideDescTv == null) {
         break missingId;
       }
 
-      id = ViewIds.dralerex_guide_img;
+      id = com.fenvatia.scale.R.id.dralerex_guide_img;
       ImageView ropev2GuideImg = ViewBindings.findChildViewById(rootView, id);
       if (ropev2GuideImg == null) {
         break missingId;
       }
 
-      id = ViewIds.dralerex_guide_title_tv;
+      id = com.fenvatia.scale.R.id.dralerex_guide_title_tv;
       TextView ropev2GuideTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (ropev2GuideTitleTv == null) {
         break missingId;

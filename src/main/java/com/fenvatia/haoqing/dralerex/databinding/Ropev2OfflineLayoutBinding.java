@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.dralerex.R;
-import com.fenvatia.haoqing.dralerex.R.ViewIds;
 import com.fenvatia.haoqing.ui.view.CustomListNoDataLayout;
 import com.fenvatia.haoqing.ui.view.CustomTitleView;
 
@@ -102,55 +101,55 @@ public final class Ropev2OfflineLayoutBinding implements ViewBinding {
     // Each lookup stores its id before searching, so a break leaves id naming the view that was
     // not found. When several are missing, this lookup order decides which one is reported.
     missingId: {
-      id = ViewIds.all_upload_btn;
+      id = com.fenvatia.scale.R.id.all_upload_btn;
       TextView allUploadBtn = ViewBindings.findChildViewById(rootView, id);
       if (allUploadBtn == null) {
         break missingId;
       }
 
-      id = ViewIds.all_upload_layout;
+      id = com.fenvatia.scale.R.id.all_upload_layout;
       RelativeLayout allUploadLayout = ViewBindings.findChildViewById(rootView, id);
       if (allUploadLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.choice_action_layout;
+      id = com.fenvatia.scale.R.id.choice_action_layout;
       RelativeLayout choiceActionLayout = ViewBindings.findChildViewById(rootView, id);
       if (choiceActionLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.choice_num_tv;
+      id = com.fenvatia.scale.R.id.choice_num_tv;
       TextView choiceNumTv = ViewBindings.findChildViewById(rootView, id);
       if (choiceNumTv == null) {
         break missingId;
       }
 
-      id = ViewIds.delete_tv;
+      id = com.fenvatia.scale.R.id.delete_tv;
       TextView deleteTv = ViewBindings.findChildViewById(rootView, id);
       if (deleteTv == null) {
         break missingId;
       }
 
-      id = ViewIds.noDataLayout;
+      id = com.fenvatia.scale.R.id.noDataLayout;
       CustomListNoDataLayout noDataLayout = ViewBindings.findChildViewById(rootView, id);
       if (noDataLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.title_layout;
+      id = com.fenvatia.scale.R.id.title_layout;
       CustomTitleView titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.upload_rcy;
+      id = com.fenvatia.scale.R.id.upload_rcy;
       RecyclerView uploadRcy = ViewBindings.findChildViewById(rootView, id);
       if (uploadRcy == null) {
         break missingId;
       }
 
-      id = ViewIds.upload_tv;
+      id = com.fenvatia.scale.R.id.upload_tv;
       TextView uploadTv = ViewBindings.findChildViewById(rootView, id);
       if (uploadTv == null) {
         break missingId;

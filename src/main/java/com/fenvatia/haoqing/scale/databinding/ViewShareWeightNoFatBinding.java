@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.base.view.databinding.LayoutShareUserNewBinding;
 import com.fenvatia.haoqing.scale.R;
-import com.fenvatia.haoqing.scale.R.ViewIds;
 
 /**
  * Binds R.layout.view_share_weight_no_fat, which has only two includes. Each include is exposed as
@@ -66,14 +65,14 @@ public final class ViewShareWeightNoFatBinding implements ViewBinding {
     // The share-user include is found and bound before the weight-change include is looked up. Its
     // failures are reported first.
     missingId: {
-      id = ViewIds.include_share_user;
+      id = com.fenvatia.scale.R.id.include_share_user;
       View includeShareUser = ViewBindings.findChildViewById(rootView, id);
       if (includeShareUser == null) {
         break missingId;
       }
       LayoutShareUserNewBinding binding_includeShareUser = LayoutShareUserNewBinding.bind(includeShareUser);
 
-      id = ViewIds.include_weight_change;
+      id = com.fenvatia.scale.R.id.include_weight_change;
       View includeWeightChange = ViewBindings.findChildViewById(rootView, id);
       if (includeWeightChange == null) {
         break missingId;
