@@ -45,8 +45,8 @@ public class BleDeviceDialog extends Dialog {
      * shown.
      */
     private void initData() {
-        recycle = findViewById(com.fenvatia.haoqing.rope.R.id.recycle);
-        closeLayout = findViewById(com.fenvatia.haoqing.rope.R.id.ll_close);
+        recycle = findViewById(com.fenvatia.scale.R.id.recycle);
+        closeLayout = findViewById(com.fenvatia.scale.R.id.ll_close);
         searchAdapter = new BleSearchAdapter(context);
         recycle.setLayoutManager(new LinearLayoutManager(context));
         recycle.setAdapter(searchAdapter);

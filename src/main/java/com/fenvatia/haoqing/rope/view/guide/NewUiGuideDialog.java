@@ -40,7 +40,7 @@ public class NewUiGuideDialog extends Dialog {
 
         setContentView(layout);
 
-        yesBtn = findViewById(com.fenvatia.haoqing.base.view.R.id.yes_btn);
+        yesBtn = findViewById(com.fenvatia.scale.R.id.yes_btn);
 
         WindowManager.LayoutParams params = getWindow().getAttributes();
         params.width = WindowManager.LayoutParams.MATCH_PARENT;

@@ -45,9 +45,9 @@ public class RopeV2TrainSuccessDialog extends Dialog {
         LayoutInflater inflater = (LayoutInflater)mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View rootView = inflater.inflate(com.fenvatia.haoqing.dralerex.R.layout.rope_v2_train_success_dialog, null);
         setContentView(rootView);
-        contentLayout = (ConstraintLayout) findViewById(com.fenvatia.haoqing.dralerex.R.id.rope_v2_train_success_dialog_content_layout);
-        lightImg = findViewById(com.fenvatia.haoqing.dralerex.R.id.rope_v2_train_success_dialog_light_img);
-        trophyImg = findViewById(com.fenvatia.haoqing.dralerex.R.id.rope_v2_train_success_dialog_trophy_img);
+        contentLayout = (ConstraintLayout) findViewById(com.fenvatia.scale.R.id.rope_v2_train_success_dialog_content_layout);
+        lightImg = findViewById(com.fenvatia.scale.R.id.rope_v2_train_success_dialog_light_img);
+        trophyImg = findViewById(com.fenvatia.scale.R.id.rope_v2_train_success_dialog_trophy_img);
 
         // This runs after setContentView. It stretches the window to full width and leaves the
         // height to the theme.
