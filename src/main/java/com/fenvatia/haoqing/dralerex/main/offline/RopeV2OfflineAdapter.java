@@ -81,7 +81,7 @@ public class RopeV2OfflineAdapter extends RecyclerView.Adapter<RopeV2OfflineAdap
         public void bind(RopeRowHolder item) {
             if(item != null)
             {
-                yearNameTv.setText(item.year + "年");
+                yearNameTv.setText(item.dateNum + "年");
             }
         }
     }
@@ -114,7 +114,7 @@ public class RopeV2OfflineAdapter extends RecyclerView.Adapter<RopeV2OfflineAdap
         public void bind(RopeRowHolder item) {
             if(item != null)
             {
-                RopeV2RowDetailBean bean = item.detail;
+                RopeV2RowDetailBean bean = item.rowBean;
                 // 设置日期
                 Date date = new Date(bean.getStartTime()*1000L); // 时间戳是秒级，转换为毫秒级
                 String dateStr = DateUtils2.formatDate(date, EnumDateFormatter.DATE_MONTH_AND_TIME.getFormatter());
@@ -159,7 +159,7 @@ public class RopeV2OfflineAdapter extends RecyclerView.Adapter<RopeV2OfflineAdap
 
                 // A choice of 1 marks the row as selected. A selected row shows a checked box
                 // instead of the upload button.
-                if(item.choice == 1)
+                if(item.choiceState == 1)
                 {
                     checkBox.setVisibility(View.VISIBLE);
                     uploadBtn.setVisibility(View.GONE);
@@ -204,10 +204,10 @@ public class RopeV2OfflineAdapter extends RecyclerView.Adapter<RopeV2OfflineAdap
                 {
                     // The selection is written into the item itself, which is the same object held
                     // by the list passed to setData. After that, a ChoiceChangedEvent is sent.
-                    item.choice = isChecked ? 1 : 0;
+                    item.choiceState = isChecked ? 1 : 0;
 
-                    org.greenrobot.eventbus.EventBus.getDefault().post(new TrainModels.ChoiceChangedEvent());
-                    Logger.e("dev01:setOnCheckedChangeListener choice:" + isChecked + " choice:" + item.choice);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new TrainModels.Placeholder());
+                    Logger.e("dev01:setOnCheckedChangeListener choice:" + isChecked + " choice:" + item.choiceState);
 
                     SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);
                 });
@@ -230,7 +230,7 @@ public class RopeV2OfflineAdapter extends RecyclerView.Adapter<RopeV2OfflineAdap
     public int getItemViewType(int position) {
         // A type of 1 gives a record row, and any other value gives a year header, matching
         // onCreateViewHolder.
-        return items.get(position).type;
+        return items.get(position).itemType;
     }
 
     @Override
