@@ -57,7 +57,7 @@ public class RopePowerLowDialog extends BaseDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         // Inflated with no parent; init reads rootView, so it must run after this line.
-        this.rootView = LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.dialog_rope_power_low, null);
+        this.rootView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_rope_power_low, null);
         this.init();
         this.getDialog().getWindow().requestFeature(1);
         return this.rootView;
