@@ -103,7 +103,7 @@ class DeviceGuideFragment : BaseMVPViewBindingFragment<BasePresenter2, FragmentD
         // Only indices 0 to 2 name an animation asset; the activity uses 0 and 1.
         val mediaPath = if (position == 0) "pag/scale_guide/device_guide_1.pag" else if (position == 1) "pag/scale_guide/device_guide_2.pag" else if (position == 2) "pag/scale_guide/device_guide_3.pag" else ""
         val pagFile = PAGFile.Load(
-            lifecycleActivity?.assets,
+            activity?.assets,
             mediaPath
         )
         view.composition = pagFile
