@@ -49,7 +49,7 @@ public class RunCenterButtonRelativeLayout extends RelativeLayout {
      * space, and it stays drawable while it animates out.
      */
     public void hide() {
-        RunningUtils.startHideAnimation(getContext(), this, new Animation.AnimationListener() {
+        RunningUtils.playScaleOutWithListener(getContext(), this, new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
             }
@@ -70,7 +70,7 @@ public class RunCenterButtonRelativeLayout extends RelativeLayout {
      * visibility it had before.
      */
     public void show() {
-        RunningUtils.startShowAnimation(getContext(), this, new Animation.AnimationListener() {
+        RunningUtils.playScaleInWithListener(getContext(), this, new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
             }

@@ -60,7 +60,7 @@ public class RunImageView extends AppCompatImageView {
      * ms is still followed by this INVISIBLE.
      */
     public void hide() {
-        RunningUtils.hideWithAnimation(getContext(), this);
+        RunningUtils.playScaleOut(getContext(), this);
         ActivityStack.getInstance().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -70,7 +70,7 @@ public class RunImageView extends AppCompatImageView {
     }
 
     public void show() {
-        RunningUtils.startShowAnimation(getContext(), this, new Animation.AnimationListener() {
+        RunningUtils.playScaleInWithListener(getContext(), this, new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
             }

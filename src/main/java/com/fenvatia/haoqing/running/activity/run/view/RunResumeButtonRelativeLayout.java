@@ -41,11 +41,11 @@ public class RunResumeButtonRelativeLayout extends RunButtonRelativeLayout {
     }
 
     public void showButton() {
-        RunningUtils.showButtonAnimation(getContext(), this);
+        RunningUtils.startBigScaleIn(getContext(), this);
     }
 
     public void hideButton() {
-        RunningUtils.hideButtonAnimation(getContext(), this);
+        RunningUtils.startBigScaleOut(getContext(), this);
     }
 
     @Override
