@@ -193,5 +193,11 @@ class FoldUtil {
             // the posture is 1.
             return !isXiaomiFold() || getDevicePosture(context) == 1
         }
+
+        /** True on a foldable that is unfolded (a fold device whose posture is not closed). */
+        @JvmStatic
+        fun isFoldScreen(context: Context?): Boolean {
+            return context != null && !isNotFoldOrClosed(context)
+        }
     }
 }

@@ -121,7 +121,7 @@ public class RunningUtils {
             yAxis.add("" + NumberUtils.formatDouble(max, 2));
             yAxis.add("" + NumberUtils.formatDouble(mid, 2));
             yAxis.add("" + NumberUtils.formatDouble(min, 2));
-            curveData.setXAxis(xAxis);
+            curveData.setBottomLabels(xAxis);
             curveData.setValues(faList);
             curveData.setMaxIndex(maxIndex);
             curveData.setMinIndex(minIndex);
@@ -132,9 +132,9 @@ public class RunningUtils {
         }
         // This runs in both branches, so either the placeholder labels or the time axis labels
         // replace whatever x axis was set earlier.
-        curveData.setXAxis(xAxis);
-        curveData.setYAxis(yAxis);
-        curveData.setTitleUnit("(米)");
+        curveData.setBottomLabels(xAxis);
+        curveData.setLeftLabels(yAxis);
+        curveData.setHeaderText("(米)");
 
         return curveData;
     }
@@ -182,7 +182,7 @@ public class RunningUtils {
             yAxis.add("" + max);
             yAxis.add("" + mid);
             yAxis.add("" + min);
-            curveData.setXAxis(xAxis);
+            curveData.setBottomLabels(xAxis);
             curveData.setValues(faList);
             curveData.setMaxIndex(maxIndex);
             curveData.setMinIndex(minIndex);
@@ -191,9 +191,9 @@ public class RunningUtils {
             curveData.setTotalCount(totalTime);
             xAxis = (List<String>) timeAxis.get(0);
         }
-        curveData.setXAxis(xAxis);
-        curveData.setYAxis(yAxis);
-        curveData.setTitleUnit("(步/分钟)");
+        curveData.setBottomLabels(xAxis);
+        curveData.setLeftLabels(yAxis);
+        curveData.setHeaderText("(步/分钟)");
 
         return curveData;
     }

@@ -180,7 +180,7 @@ public class RunFinishSpeedView extends View {
             rect1.right = rect1.left + barBaseWidth + (speedTmp - minValue) * barUnitWidth;
             canvas.drawRoundRect(rect1, barRadius, barRadius, barPaint);
 
-            String speedStr = DateUtils2.formatPace(speedTmp);
+            String speedStr = com.fenvatia.utils.common.DateUtil.formatPace(speedTmp);
             if (fastestIndex == i) {
                 speedStr = speedStr + "(" + getResources().getString(R.string.run_fastest) + ")";
             }
@@ -207,9 +207,9 @@ public class RunFinishSpeedView extends View {
             Rect useTimeRect = new Rect();
             String labelTime;
             if (i == speeds.size() - 1) {
-                labelTime = DateUtils2.formatDuration(totalUseTime);
+                labelTime = com.fenvatia.utils.common.DateUtil.formatDuration(totalUseTime);
             } else {
-                labelTime =  DateUtils2.formatDuration(currentMinute);
+                labelTime =  com.fenvatia.utils.common.DateUtil.formatDuration(currentMinute);
             }
             labelPaint.getTextBounds(labelTime, 0, labelTime.length(), useTimeRect);
             canvas.drawText(labelTime, getWidth() - useTimeRect.width() - DensityUtils.dip2px(getContext(), 1), baseLine, labelPaint);

@@ -121,7 +121,7 @@ public class RunMapCustomLineView extends View {
         FileLogger.logError(rateWdith + "==11111==" + ratioHeight + "====" + maxY * rateWdith + "===" + maxY * ratioHeight + "===" + getMeasuredHeight() + " ===" + defaultHeight);
 
         for (Point pointTmp : pointList) {
-            points.add(new Point(NumberUtils.toInt(pointTmp.x * divide), NumberUtils.toInt(pointTmp.y * divide)));
+            points.add(new Point(NumberUtils.roundToInt(pointTmp.x * divide), NumberUtils.roundToInt(pointTmp.y * divide)));
         }
 
         FileLogger.logError(divide + "==11111==" + pointList.toString());
