@@ -24,7 +24,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.fenvatia.haoqing.running.R;
 import com.fenvatia.haoqing.running.RunningEventBusIds;
 import com.fenvatia.haoqing.running.activity.RunMainActivity;
-import com.fenvatia.haoqing.running.activity.run.view.ColorArcProgressBar;
+import com.fenvatia.haoqing.ui.view.ColorArcProgressBar;
 import com.fenvatia.haoqing.running.databinding.RuningLockFragmentBinding;
 import com.fenvatia.haoqing.running.service.bean.RunRecordBean;
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingFragment;

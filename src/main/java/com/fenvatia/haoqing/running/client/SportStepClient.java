@@ -5,7 +5,7 @@ import android.os.RemoteException;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.fastjson.JSON;
-import com.fenvatia.haoqing.running.IStepCallBack;
+import com.fenvatia.steplibrary.IStepCallBack;
 import com.fenvatia.haoqing.running.IStepCounterBinder;
 import com.fenvatia.haoqing.running.RunningUserInfo;
 

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.scale.R;
-import com.fenvatia.haoqing.running.activity.run.view.ColorArcProgressBar;
+import com.fenvatia.haoqing.ui.view.ColorArcProgressBar;
 import com.fenvatia.haoqing.running.activity.view.RunRalleVioView;
 
 /**

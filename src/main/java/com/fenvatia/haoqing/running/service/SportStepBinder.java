@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.running.service;
 import android.os.RemoteException;
 
 import com.fenvatia.haoqing.common.FDJsonUtil;
-import com.fenvatia.haoqing.running.IStepCallBack;
+import com.fenvatia.steplibrary.IStepCallBack;
 import com.fenvatia.haoqing.running.IStepCounterBinder;
 import com.fenvatia.haoqing.running.RunningUserInfo;
 

@@ -34,7 +34,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.running.RunningEventBusIds;
 import com.fenvatia.haoqing.running.activity.RunMainActivity;
 import com.fenvatia.haoqing.running.activity.run.RunningPageActivity;
-import com.fenvatia.haoqing.running.activity.run.view.ColorArcProgressBar;
+import com.fenvatia.haoqing.ui.view.ColorArcProgressBar;
 import com.fenvatia.haoqing.running.activity.run.view.RunCenterButtonRelativeLayout;
 import com.fenvatia.haoqing.running.activity.run.view.RunImageView;
 import com.fenvatia.haoqing.running.activity.run.view.RunResumeButtonRelativeLayout;

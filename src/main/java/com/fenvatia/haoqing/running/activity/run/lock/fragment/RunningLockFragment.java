@@ -28,7 +28,7 @@ import app.util7.ResourceUtils;
 import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.running.RunningEventBusIds;
 import com.fenvatia.haoqing.running.activity.RunMainActivity;
-import com.fenvatia.haoqing.running.activity.run.view.ColorArcProgressBar;
+import com.fenvatia.haoqing.ui.view.ColorArcProgressBar;
 import com.fenvatia.haoqing.running.databinding.RuningLockFragmentBinding;
 import com.fenvatia.haoqing.running.db.RunDatabase;
 import com.fenvatia.haoqing.running.net.UserManager;
