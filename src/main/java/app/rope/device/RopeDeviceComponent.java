@@ -1,16 +1,16 @@
 package app.rope.device;
 
-import annotations.b_2;
+import dagger.hilt.EntryPoint;
 
-import annotations.e;
+import dagger.hilt.InstallIn;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Accessor interface whose single method supplies the RopeDeviceApi binding.
  */
-@b_2
-@e(dagger.hilt.components.SingletonComponent.class)
+@EntryPoint
+@InstallIn(dagger.hilt.components.SingletonComponent.class)
 public interface RopeDeviceComponent {
     @NotNull
     RopeDeviceApi getRopeApi();

@@ -2,7 +2,7 @@ package com.fenvatia.haoqing.dralerex.main.train.group;
 
 import android.content.Context;
 
-import annotations.NonNullParam;
+import androidx.annotation.NonNull;
 
 import appconfig.AppConfigManager;
 
@@ -68,7 +68,7 @@ public class RopeV2GroupTrainPresenter implements ChatHeadViewApi.GroupPresenter
 
     // 更新心率预警、燃脂提示
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void heartRatesSpecial(@NonNullParam RopeV2Events.HeartRateEvent event) {
+    public void heartRatesSpecial(@NonNull RopeV2Events.HeartRateEvent event) {
         if(view == null){
             return;
         }
@@ -135,12 +135,12 @@ public class RopeV2GroupTrainPresenter implements ChatHeadViewApi.GroupPresenter
         // keeps the page open and shows a message.
         trainRecorder.saveTrainRecord(isPauseReview, groupSerialNo,groupTag).subscribe(new Observer<Boolean>() {
             @Override
-            public void onSubscribe(@NonNullParam Disposable d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 
             @Override
-            public void onNext(@NonNullParam Boolean aBoolean) {
+            public void onNext(@NonNull Boolean aBoolean) {
                 if (aBoolean) {
                     Logger.info(TAG, "本地保存训练记录、心率记录成功 "
                             +groupTag
@@ -156,7 +156,7 @@ public class RopeV2GroupTrainPresenter implements ChatHeadViewApi.GroupPresenter
             }
 
             @Override
-            public void onError(@NonNullParam Throwable e) {
+            public void onError(@NonNull Throwable e) {
 
                 Logger.error(TAG, "本地保存训练记录、心率记录异常：" + e.getMessage());
                 view.showMsg("数据保存异常" + e.getMessage());

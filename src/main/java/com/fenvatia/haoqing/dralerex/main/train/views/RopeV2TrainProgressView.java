@@ -23,7 +23,7 @@ import app.util7.ResourceUtils;
 
 import logging.Logger;
 
-import annotations.ParamMarker;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 
@@ -111,7 +111,7 @@ public class RopeV2TrainProgressView extends ConstraintLayout {
     }
 
 
-    public void setDescription(@ParamMarker String description) {
+    public void setDescription(@Nullable String description) {
         descriptionText.setText(description);
     }
 
