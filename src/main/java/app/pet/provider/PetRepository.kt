@@ -1,7 +1,7 @@
 package app.pet.provider
 
 import appcontext.AppContextHolder
-import entrypoint.e
+import dagger.hilt.android.EntryPointAccessors
 
 // Resolved once from the entry point on first use
 private val repository by lazy { createRepository() }
@@ -11,4 +11,4 @@ private val repository by lazy { createRepository() }
  */
 fun RopeRepository.Companion.repositoryOf(): RopeRepository = repository
 
-private fun createRepository(): RopeRepository = e.d(AppContextHolder.get(), RopeComponent::class.java).getRopeApi2()
+private fun createRepository(): RopeRepository = EntryPointAccessors.fromApplication(AppContextHolder.get(), RopeComponent::class.java).getRopeApi2()

@@ -1,20 +1,20 @@
 package app.rope.train
 
-import da0.c
+import logging.DebugLogger
 
 object HeartRateLogger {
     /**
      * TAG is const, so this initializer can read it before its declaration.
      */
     @JvmField
-    val logger = c(TAG)
+    val logger = DebugLogger(TAG)
 
     fun logInfo(message: String) {
-        logger.a(message)
+        logger.info(message)
     }
 
     fun logWarn(message: String) {
-        logger.b(message)
+        logger.warn(message)
     }
 
     const val TAG = "ROPE_V2_CHECK"
