@@ -3,14 +3,14 @@ package app.elrovel;
 import android.app.Activity;
 import android.bluetooth.BluetoothGattCharacteristic;
 
-import bluetooth.scan.ScanListener;
+import bluetooth.scan.BleScanner.ScanListener;
 
 import com.fenvatia.ble.core.BleManager.ResponseListener;
 import com.fenvatia.haoqing.gardania.export.bean.GardaNiaDataDecodeBean;
 import com.fenvatia.haoqing.gardania.export.bean.GardaNiaDeviceDecodeBean;
 import com.fenvatia.haoqing.ui.activity.course.bean.CourseInfoBean;
 
-import callbacks.Callback;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -114,7 +114,7 @@ public interface GardaNiaController {
     /**
      * All three arguments must be non-null.
      */
-    void startCourse(@NonNull Activity activity, @NonNull CourseInfoBean courseInfoBean, @NonNull Callback<Unit> grantedCallback);
+    void startCourse(@NonNull Activity activity, @NonNull CourseInfoBean courseInfoBean, @NonNull Function0<Unit> grantedCallback);
 
     void startScan();
 

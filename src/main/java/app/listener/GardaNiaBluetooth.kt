@@ -178,7 +178,7 @@ class GardaNiaBluetooth {
             .setScanApi(100)
             .setNameFilter(nameFilter)
             .setAddressFilter(addressFilter)
-            .build3()
+            .build()
         scanner?.let {
             val listener: BleScanner.ScanListener = object : BleScanner.ScanListener {
                 override fun onScannerResult(bean: BleDevice) {
@@ -212,7 +212,7 @@ class GardaNiaBluetooth {
                     }
                 }
             }
-            it.startScan2(BaseApplication.mContext, listener)
+            it.startScan(BaseApplication.mContext, listener)
         }
     }
 

@@ -26,7 +26,7 @@ object SmartCourseCommander {
         // between commands. The bytes are built once, and that same array is passed to send and
         // hex-dumped in onSubscribe. Only subscribeOn is applied, so this chain adds no observeOn
         // to move the callbacks to the main thread. The handlers only log.
-        button.send(byteArray, 100)
+        button.writeData(byteArray, 100)
             .subscribeOn(RxSchedulers.io())
             .subscribe(object : HttpObserver<String>() {
                 // The Disposable is not kept, so once a send has started it cannot be cancelled
@@ -67,7 +67,7 @@ object SmartCourseCommander {
     fun bindDevice(type: Int) {
         val byteArray = CourseCommands.buildBindDevice(type)
         val button: HabitHistoryPresenterImpl = HabitHistoryPresenterImpl()
-        button.send(byteArray, 100)
+        button.writeData(byteArray, 100)
             .subscribeOn(RxSchedulers.io())
             .subscribe(object : HttpObserver<String>() {
                 override fun onSubscribe(d: Disposable) {
@@ -103,7 +103,7 @@ object SmartCourseCommander {
     fun enterOrExitCourse(type: Int) {
         val byteArray = CourseCommands.buildEnterOrExitCourse(type)
         val button: HabitHistoryPresenterImpl = HabitHistoryPresenterImpl()
-        button.send(byteArray, 100)
+        button.writeData(byteArray, 100)
             .subscribeOn(RxSchedulers.io())
             .subscribe(object : HttpObserver<String>() {
                 override fun onSubscribe(d: Disposable) {
@@ -138,7 +138,7 @@ object SmartCourseCommander {
     fun pausePlay() {
         val byteArray = CourseCommands.buildPausePlay()
         val button: HabitHistoryPresenterImpl = HabitHistoryPresenterImpl()
-        button.send(byteArray, 100)
+        button.writeData(byteArray, 100)
             .subscribeOn(RxSchedulers.io())
             .subscribe(object : HttpObserver<String>() {
                 override fun onSubscribe(d: Disposable) {
@@ -176,7 +176,7 @@ object SmartCourseCommander {
     fun startPlay() {
         val byteArray = CourseCommands.buildStartPlay()
         val button: HabitHistoryPresenterImpl = HabitHistoryPresenterImpl()
-        button.send(byteArray, 100)
+        button.writeData(byteArray, 100)
             .subscribeOn(RxSchedulers.io())
             .subscribe(object : HttpObserver<String>() {
                 override fun onSubscribe(d: Disposable) {
@@ -212,7 +212,7 @@ object SmartCourseCommander {
     fun syncSection(partId: Int, sectionIndex: Int) {
         val byteArray = CourseCommands.buildSyncSection(partId, sectionIndex)
         val button: HabitHistoryPresenterImpl = HabitHistoryPresenterImpl()
-        button.send(byteArray, 100)
+        button.writeData(byteArray, 100)
             .subscribeOn(RxSchedulers.io())
             .subscribe(object : HttpObserver<String>() {
                 override fun onSubscribe(d: Disposable) {
@@ -251,7 +251,7 @@ object SmartCourseCommander {
     fun setGear(gear: Int) {
         val byteArray = CourseCommands.buildSetGear(gear)
         val button: HabitHistoryPresenterImpl = HabitHistoryPresenterImpl()
-        button.send(byteArray, 100)
+        button.writeData(byteArray, 100)
             .subscribeOn(RxSchedulers.io())
             .subscribe(object : HttpObserver<String>() {
                 override fun onSubscribe(d: Disposable) {
@@ -287,7 +287,7 @@ object SmartCourseCommander {
     fun setHeat(heat: Int) {
         val byteArray = CourseCommands.buildSetHeat(heat)
         val button: HabitHistoryPresenterImpl = HabitHistoryPresenterImpl()
-        button.send(byteArray, 100)
+        button.writeData(byteArray, 100)
             .subscribeOn(RxSchedulers.io())
             .subscribe(object : HttpObserver<String>() {
                 override fun onSubscribe(d: Disposable) {
@@ -322,7 +322,7 @@ object SmartCourseCommander {
     fun queryDeviceInfo() {
         val byteArray = CourseCommands.buildQueryDeviceInfo()
         val button: HabitHistoryPresenterImpl = HabitHistoryPresenterImpl()
-        button.send(byteArray, 100)
+        button.writeData(byteArray, 100)
             .subscribeOn(RxSchedulers.io())
             .subscribe(object : HttpObserver<String>() {
                 override fun onSubscribe(d: Disposable) {
@@ -357,7 +357,7 @@ object SmartCourseCommander {
     fun queryDeviceStatus() {
         val byteArray = CourseCommands.buildQueryDeviceStatus()
         val button: HabitHistoryPresenterImpl = HabitHistoryPresenterImpl()
-        button.send(byteArray, 100)
+        button.writeData(byteArray, 100)
             .subscribeOn(RxSchedulers.io())
             .subscribe(object : HttpObserver<String>() {
                 override fun onSubscribe(d: Disposable) {
@@ -393,7 +393,7 @@ object SmartCourseCommander {
     fun syncTimestamp() {
         val byteArray = CourseCommands.buildSyncTimestamp()
         val button: HabitHistoryPresenterImpl = HabitHistoryPresenterImpl()
-        button.send(byteArray, 100)
+        button.writeData(byteArray, 100)
             .subscribeOn(RxSchedulers.io())
             .subscribe(object : HttpObserver<String>() {
                 override fun onSubscribe(d: Disposable) {
@@ -433,7 +433,7 @@ object SmartCourseCommander {
     ) {
         val byteArray = CourseCommands.buildSetSmartCourse(courseNo, allLength, actionBeanList)
         val button: HabitHistoryPresenterImpl = HabitHistoryPresenterImpl()
-        button.send(byteArray, 100)
+        button.writeData(byteArray, 100)
             .subscribeOn(RxSchedulers.io())
             .subscribe(object : HttpObserver<String>() {
                 override fun onSubscribe(d: Disposable) {
