@@ -102,7 +102,7 @@ class ScaleConnectDispatcher {
                     val settings = instance.request?.settings
                     val callback = settings
                     if (callback != null) {
-                        val shouldConnect = callback.shouldConnect()
+                        val shouldConnect = callback.shouldContinue()
                         if (shouldConnect) {
                             realtimeFlag.set(true)
                             ScaleCheckLogger.logInfo("扫描到秤数据，连接：${deviceName} macNo：$macNo")
