@@ -10,7 +10,7 @@ import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import app.devicecontrol.ScaleCheckLogger
 import app.date.StringUtil
-import app.util7.BleUser
+import app.util7.UserInfoUtil
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
@@ -47,10 +47,10 @@ class BleUserCommands {
                 return
             }
             // 设置该用户目前是否正在同步数据状态
-            userBase.syncBle = true
+            userBase.isSyncBle = true
             // The sync flag is already set here, and nothing in this file clears it, not even when
             // the write fails.
-            val user: BleUserBase = BleUser.createProfileBean(userBase)
+            val user: BleUserBase = UserInfoUtil.createProfileBean(userBase)
             BleWriter().writeByName(
                 DeviceCommandBuilder.buildUserInfoCommand(type.`val`, user),
                 200,
