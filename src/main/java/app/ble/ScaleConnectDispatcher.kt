@@ -4,7 +4,7 @@ import com.fenvatia.haoqing.ui.ActivityStack
 import app.ble.broadcast.BroadcastParser
 import app.ble.broadcast.ScaleRequest
 import app.ble.packet.ScaleBleInstance
-import app.ble.packet.UserSyncCommands
+import app.ble.packet.BleUserCommands.UserSyncCommands
 import app.date.ByteUtil
 import app.date.NumberUtils
 import app.date.StringUtil
@@ -878,7 +878,7 @@ class ScaleConnectDispatcher {
     }
 
     class WriteDefaultCallback(private val dispatcher: ScaleConnectDispatcher) :
-        UserSyncCommands.Callbacks.ResultCallback2 {
+        UserSyncCommands.ResultCallback2 {
         override fun onError(s: String?) {
             ScaleCheckLogger.logInfo("写入默认数据失败:$s")
             ActivityStack.getInstance().handler.postDelayed(dispatcher.writeDefaultTask, 1000)
@@ -892,7 +892,7 @@ class ScaleConnectDispatcher {
 
     var writeDefaultTask: Runnable = Runnable { logWriteDefaultError() }
 
-    class UserListCallback : UserSyncCommands.Callbacks.ResultCallback2 {
+    class UserListCallback : UserSyncCommands.ResultCallback2 {
         override fun onError(msg: String?) {
             if (msg != null) {
                 ScaleCheckLogger.logWarn("请求秤用户列表异常" + msg)

@@ -23,7 +23,7 @@ import com.fenvatia.ble.core.BleManager.ResponseListener
 import com.fenvatia.ble.core.BleOptions
 import com.fenvatia.haoqing.ems.ble.LocalCharacteristicBean
 import com.fenvatia.haoqing.logic.bean.EnumBleUserOpt
-import com.fenvatia.haoqing.logic.bean.ProfileBean
+import com.fenvatia.haoqing.logic.bean.BleUserBase
 import com.fenvatia.haoqing.logic.bean.UserBase
 import com.fenvatia.lib.application.BaseApplication
 import app.devicecontrol.BleDeviceHelper
@@ -37,7 +37,7 @@ import logging.Logger
 import app.logging.FileLogger
 import device.protocol.DeviceCommandBuilder
 import device.protocol.ProtocolCommandBuilder
-import app.ble.packet.BleUserCommands.userSync.ResultCallback2
+import app.ble.packet.BleUserCommands.UserSyncCommands.ResultCallback2
 import bluetooth.scan.BleScanner
 import bluetooth.scan.BleScanner.ScanListener
 import bluetooth.scan.BleScanner.ScanOptionsBuilder
@@ -161,11 +161,11 @@ class ScaleBleInstance {
     }
 
     fun clearBinding(mac: String) {
-        BleUserCommands.userSync.queryWifiStatus(mac)
+        BleUserCommands.UserSyncCommands.queryWifiStatus(mac)
     }
 
     fun updateBindingState(mac: String, status: Int) {
-        BleUserCommands.userSync.queryWifiConnectStatus(mac, status)
+        BleUserCommands.UserSyncCommands.queryWifiConnectStatus(mac, status)
     }
 
     fun setClockMusic(music: Int, mac: String) {
@@ -191,7 +191,7 @@ class ScaleBleInstance {
      * 设置 密码
      */
     fun setPassword(mac: String, onOff: Int, password: String) {
-        BleUserCommands.userSync.setWifiPassword(mac, onOff, password)
+        BleUserCommands.UserSyncCommands.setWifiPassword(mac, onOff, password)
     }
 
     /**
@@ -599,7 +599,7 @@ class ScaleBleInstance {
 
         //用户信息
         if (userBase != null) {
-            val data: ProfileBean? =
+            val data: BleUserBase? =
                 UserInfoUtil.createProfileBean(userBase)
             val type = EnumBleUserOpt.USER_ADD_OR_QUERY.`val`
             userBase.isSyncBle = true
@@ -655,7 +655,7 @@ class ScaleBleInstance {
         resultCallback: ResultCallback2?
     ) {
         userBase?.let {
-            BleUserCommands.userSync.syncUserInfo(it, mac
+            BleUserCommands.UserSyncCommands.syncUserInfo(it, mac
                 , type, resultCallback)
         }
     }
@@ -679,7 +679,7 @@ class ScaleBleInstance {
     }
 
     fun setConfig(mac: String, plank: Int, modeFlag: Int) {
-        BleUserCommands.userSync.sendWithDelay(mac, plank, modeFlag)
+        BleUserCommands.UserSyncCommands.sendWithDelay(mac, plank, modeFlag)
     }
 
     fun addScanListener(listener: ScanListener) {
