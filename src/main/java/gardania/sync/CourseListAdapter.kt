@@ -28,7 +28,7 @@ class CourseListAdapter : BaseQuickAdapter<CourseBean, BaseViewHolder>(R.layout.
         // binds.
         val lp = holder.itemView.layoutParams as? RecyclerView.LayoutParams
         val isFirst = holder.adapterPosition == 0
-        val isLast = holder.adapterPosition == S() - 1
+        val isLast = holder.adapterPosition == itemCount - 1
         // 首项左侧留边距，末项右侧留边距，其余项右侧留间距
         val left = if (isFirst) edgeMargin else 0
         val right = if (isLast) edgeMargin else itemSpacing
