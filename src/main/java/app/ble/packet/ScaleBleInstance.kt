@@ -12,7 +12,7 @@ import android.content.Context
 import android.text.TextUtils
 import com.fenvatia.ble.bean.BleDevice
 import app.scale.bluetooth.ScaleBroadcastFilter
-import broadcast.ScaleBroadcastReceiver
+import app.scale.bluetooth.BroadcastFilter
 import com.fenvatia.ble.bean.BleResponse
 import com.fenvatia.ble.bean.BleResponse.BleResponseCode.BLEDISCOVERED
 import com.fenvatia.ble.bean.BleResponse.BleResponseCode.CONNECTED
@@ -81,7 +81,7 @@ class ScaleBleInstance {
      */
     var characteristicBeans = HashMap<String, LocalCharacteristicBean>()
 
-    var receiver: ScaleBroadcastReceiver = ScaleBroadcastFilter()
+    var receiver: BroadcastFilter = ScaleBroadcastFilter()
     var scanner: BleScanner? = null
     var readCharacteristic: BluetoothGattCharacteristic? = null
     var wifiReadCharacteristic: BluetoothGattCharacteristic? = null
@@ -783,7 +783,7 @@ class ScaleBleInstance {
                     val info = ByteUtil.bytesToHexUpper(device.rawData)
                     if (info != null) {
                         if ((info.startsWith(nameFilter) || info.startsWith(addressFilter)) &&
-                            !receiver.isMatch(mac, info)
+                            !receiver.accept(mac, info)
                         ) {
                             for (tmp in scanListeners) {
                                 tmp.onScannerResult(device)

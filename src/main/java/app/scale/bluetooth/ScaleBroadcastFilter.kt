@@ -2,7 +2,7 @@ package app.scale.bluetooth
 
 import app.devicecontrol.ScaleCheckLogger
 import app.logging.FileLogger
-import app.scale.event.ScaleEvents
+import app.scale.config.ScaleModels
 import java.util.concurrent.ConcurrentHashMap
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -112,7 +112,7 @@ class ScaleBroadcastFilter : BroadcastFilter{
     }
 
     @Subscribe
-    fun onWeightingLayoutClose(event: ScaleEvents.ScaleStatus) {
+    fun onWeightingLayoutClose(event: ScaleModels.ScaleStatus) {
         FileLogger.debug(tag,"扫描onWeightingLayoutClose onWeightingLayoutClose！")
         ScaleCheckLogger.logInfo("$tag 收到 WeightingLayoutClose 事件,重置过滤条件")
         // Clears the mac and the repeat history, so the next weighing can claim a new mac.

@@ -410,4 +410,8 @@ public class ScaleModels {
             return this.hasMore;
         }
     }
+
+    /** Posted when the weighing overlay closes; the scale's broadcast filter then starts afresh. */
+    public static class ScaleStatus {
+    }
 }
