@@ -56,8 +56,8 @@ class ScaleConnectDispatcher {
     fun register(request: ScaleRequest) {
         this.request = request
         this.realtimeFlag.set(false)
-        ScaleBleInstance.instance.addScanListener(scannerCallback)
-        ScaleBleInstance.instance.addConnectListener(connectionCallback)
+        ScaleBleInstance.getInstance().addScanListener(scannerCallback)
+        ScaleBleInstance.getInstance().addConnectListener(connectionCallback)
     }
 
     /**
@@ -107,7 +107,7 @@ class ScaleConnectDispatcher {
                             realtimeFlag.set(true)
                             ScaleCheckLogger.logInfo("扫描到秤数据，连接：${deviceName} macNo：$macNo")
                             //连接设备
-                            ScaleBleInstance.instance.connectDevice(deviceBean, CONNECT_TIMEOUT_MS)
+                            ScaleBleInstance.getInstance().connectDevice(deviceBean, CONNECT_TIMEOUT_MS)
                         } else {
                             ScaleCheckLogger.logInfo("扫描到秤数据，return!!!! ")
                             return
@@ -116,7 +116,7 @@ class ScaleConnectDispatcher {
                         realtimeFlag.set(true)
                         ScaleCheckLogger.logInfo("未设置外置连接，扫描到秤数据，连接：${deviceName} macNo：$macNo")
                         //连接设备
-                        ScaleBleInstance.instance
+                        ScaleBleInstance.getInstance()
                             .connectDevice(deviceBean, CONNECT_TIMEOUT_MS)
                     }
                 }
@@ -192,7 +192,7 @@ class ScaleConnectDispatcher {
         }
         val dataVal = hexStr.substring(8, 10)
         val intBattery = dataVal.toInt(16)
-        ScaleBleInstance.sendIndexFlag = intBattery
+        ScaleBleInstance.setSendIndexFlag(intBattery)
         ScaleCheckLogger.logInfo("返回设备电量 $intBattery")
     }
 
@@ -579,7 +579,7 @@ class ScaleConnectDispatcher {
 
                         1019 -> {
                             ScaleCheckLogger.logInfo("回复鉴权")
-                            ScaleBleInstance.busyFlag = true
+                            ScaleBleInstance.setBusyFlag(true)
                         }
 
                         1040 -> {
@@ -817,7 +817,11 @@ class ScaleConnectDispatcher {
 
         private val instanceLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { createInstance() }
 
+        @get:JvmName("instanceValue")
         val instance: ScaleConnectDispatcher by instanceLazy
+
+        /** The shared dispatcher, as most callers (and Java's Companion.getInstance()) ask for it. */
+        fun getInstance(): ScaleConnectDispatcher = instance
 
         private fun createInstance(): ScaleConnectDispatcher {
             return ScaleConnectDispatcher()
@@ -865,7 +869,7 @@ class ScaleConnectDispatcher {
                 val macNo = device.macNo!!
                 ScaleCheckLogger.logInfo("设备连接，再次确认  是否Mini5设备： $isMini5  是否绑定流程： ${(macNo != deviceBean.macNo)}，设置秤单位 sendUnitOrder id:${user.userId} unit: ${user.unit} height:${user.height}");
 
-                ScaleBleInstance.instance
+                ScaleBleInstance.getInstance()
                     .sendSyncPackets(
                         user,
                         device.macNo!!,

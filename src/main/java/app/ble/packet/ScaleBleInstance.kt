@@ -737,7 +737,7 @@ class ScaleBleInstance {
     }
 
     fun stopScanner() {
-        scanner?.let { it.stopScan2() }
+        scanner?.let { it.stopScan() }
     }
 
     fun startScanWithRetry(
@@ -760,11 +760,11 @@ class ScaleBleInstance {
         scanner =
             ScanOptionsBuilder()
                 .setRetryCount(retry).setScanDuration(duration).setScanSettings(mScanBuilder.build())
-                .setNameFilter(matchName).setScanApi(100).setAddressFilter(matchAddress).build3()
+                .setNameFilter(matchName).setScanApi(100).setAddressFilter(matchAddress).build()
         val checkMatchAddress = matchAddress.isEmpty()
         ScaleCheckLogger.logInfo("startScanner checkMatchAddress:$checkMatchAddress")
 
-        scanner?.startScan2(getContext(), object : ScanListener {
+        scanner?.startScan(getContext(), object : ScanListener {
             override fun onScannerResult(device: BleDevice) {
                 if (StringUtil.isNullOrEmpty(device.address)) {
                     ScaleCheckLogger.logInfo("")
