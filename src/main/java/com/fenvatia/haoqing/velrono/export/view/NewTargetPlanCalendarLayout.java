@@ -171,7 +171,7 @@ public class NewTargetPlanCalendarLayout extends FrameLayout {
         int startPosition = weekStartTime;
         if (createCurrentWeek) {
             // When true, the row starts at next week's start instead of this week's.
-            startPosition = DateUtils2.dateToSeconds(nextWeekStart.getTime());
+            startPosition = DateUtils2.toSeconds(nextWeekStart.getTime());
         }
 
         // Clearing first keeps exactly seven children, which onLayout's one-seventh slots assume.
@@ -200,9 +200,9 @@ public class NewTargetPlanCalendarLayout extends FrameLayout {
 
         View item = LayoutInflater.from(getContext()).inflate(com.fenvatia.haoqing.velrono.export.R.layout.item_new_target_calendar, null);
 
-        TextView day = item.findViewById(com.fenvatia.haoqing.velrono.export.R.id.tv_date);
-        TextView num = item.findViewById(com.fenvatia.haoqing.velrono.export.R.id.tv_date_num);
-        TextView sub = item.findViewById(com.fenvatia.haoqing.velrono.export.R.id.tv_date_sub);
+        TextView day = item.findViewById(com.fenvatia.scale.R.id.tv_date);
+        TextView num = item.findViewById(com.fenvatia.scale.R.id.tv_date_num);
+        TextView sub = item.findViewById(com.fenvatia.scale.R.id.tv_date_sub);
 
         // Today is found by exact equality, so time must be a start-of-day value in seconds.
         // selectedIndex is only set here; otherwise it keeps its previous value.
@@ -284,12 +284,12 @@ public class NewTargetPlanCalendarLayout extends FrameLayout {
             return;
         }
 
-        TextView tv = prev.findViewById(com.fenvatia.haoqing.velrono.export.R.id.tv_date_num);
+        TextView tv = prev.findViewById(com.fenvatia.scale.R.id.tv_date_num);
         tv.setTextColor(context.getResources().getColor(R.color.theme_text_color));
 
-        prev.findViewById(com.fenvatia.haoqing.velrono.export.R.id.tv_date_num).setBackground(null);
+        prev.findViewById(com.fenvatia.scale.R.id.tv_date_num).setBackground(null);
 
-        tv = prev.findViewById(com.fenvatia.haoqing.velrono.export.R.id.tv_date);
+        tv = prev.findViewById(com.fenvatia.scale.R.id.tv_date);
         tv.setTextColor(context.getResources().getColor(R.color.theme_text_color_50));
         prev.invalidate();
     }
@@ -330,37 +330,37 @@ public class NewTargetPlanCalendarLayout extends FrameLayout {
                                 // The previous day's number colour is restored with the same range
                                 // rules as addDateItem, so an out-of-range day stays dimmed.
                                 if (time >= planStartDate) {
-                                    ((TextView) prev.findViewById(com.fenvatia.haoqing.velrono.export.R.id.tv_date_num)).setTextColor(context.getResources().getColor(R.color.theme_text_color));
+                                    ((TextView) prev.findViewById(com.fenvatia.scale.R.id.tv_date_num)).setTextColor(context.getResources().getColor(R.color.theme_text_color));
                                 } else {
-                                    ((TextView) prev.findViewById(com.fenvatia.haoqing.velrono.export.R.id.tv_date_num)).setTextColor(context.getResources().getColor(R.color.theme_text_color_20));
+                                    ((TextView) prev.findViewById(com.fenvatia.scale.R.id.tv_date_num)).setTextColor(context.getResources().getColor(R.color.theme_text_color_20));
                                 }
                                 break;
                             case BETWEEN_START_END:
                                 if (time >= planStartDate && time <= planEndDate) {
-                                    ((TextView) prev.findViewById(com.fenvatia.haoqing.velrono.export.R.id.tv_date_num)).setTextColor(context.getResources().getColor(R.color.theme_text_color));
+                                    ((TextView) prev.findViewById(com.fenvatia.scale.R.id.tv_date_num)).setTextColor(context.getResources().getColor(R.color.theme_text_color));
                                 } else {
-                                    ((TextView) prev.findViewById(com.fenvatia.haoqing.velrono.export.R.id.tv_date_num)).setTextColor(context.getResources().getColor(R.color.theme_text_color_20));
+                                    ((TextView) prev.findViewById(com.fenvatia.scale.R.id.tv_date_num)).setTextColor(context.getResources().getColor(R.color.theme_text_color_20));
                                 }
                                 break;
                             case BEFORE_END:
                                 if (time <= planEndDate) {
-                                    ((TextView) prev.findViewById(com.fenvatia.haoqing.velrono.export.R.id.tv_date_num)).setTextColor(context.getResources().getColor(R.color.theme_text_color));
+                                    ((TextView) prev.findViewById(com.fenvatia.scale.R.id.tv_date_num)).setTextColor(context.getResources().getColor(R.color.theme_text_color));
                                 } else {
-                                    ((TextView) prev.findViewById(com.fenvatia.haoqing.velrono.export.R.id.tv_date_num)).setTextColor(context.getResources().getColor(R.color.theme_text_color_20));
+                                    ((TextView) prev.findViewById(com.fenvatia.scale.R.id.tv_date_num)).setTextColor(context.getResources().getColor(R.color.theme_text_color_20));
                                 }
                                 break;
                             default:
-                                ((TextView) prev.findViewById(com.fenvatia.haoqing.velrono.export.R.id.tv_date_num)).setTextColor(context.getResources().getColor(R.color.theme_text_color_20));
+                                ((TextView) prev.findViewById(com.fenvatia.scale.R.id.tv_date_num)).setTextColor(context.getResources().getColor(R.color.theme_text_color_20));
                                 break;
                         }
 
                     } else {
-                        ((TextView) prev.findViewById(com.fenvatia.haoqing.velrono.export.R.id.tv_date_num)).setTextColor(context.getResources().getColor(R.color.theme_text_color_20));
+                        ((TextView) prev.findViewById(com.fenvatia.scale.R.id.tv_date_num)).setTextColor(context.getResources().getColor(R.color.theme_text_color_20));
                     }
-                    prev.findViewById(com.fenvatia.haoqing.velrono.export.R.id.tv_date_num).setBackground(null);
+                    prev.findViewById(com.fenvatia.scale.R.id.tv_date_num).setBackground(null);
 
-                    ((TextView) prev.findViewById(com.fenvatia.haoqing.velrono.export.R.id.tv_date)).setTextColor(context.getResources().getColor(R.color.theme_text_color_50));
-                    ((TextView) prev.findViewById(com.fenvatia.haoqing.velrono.export.R.id.tv_date_sub)).setText("");
+                    ((TextView) prev.findViewById(com.fenvatia.scale.R.id.tv_date)).setTextColor(context.getResources().getColor(R.color.theme_text_color_50));
+                    ((TextView) prev.findViewById(com.fenvatia.scale.R.id.tv_date_sub)).setText("");
                     prev.invalidate();
                 }
 
@@ -379,10 +379,10 @@ public class NewTargetPlanCalendarLayout extends FrameLayout {
                     dateClickListener.onDateClick(dateTimes.get(selectedIndex));
                 }
 
-                ((TextView) selected.findViewById(com.fenvatia.haoqing.velrono.export.R.id.tv_date_num)).setTextColor(context.getResources().getColor(com.fenvatia.haoqing.resource.skin.R.color.white));
-                selected.findViewById(com.fenvatia.haoqing.velrono.export.R.id.tv_date_num).setBackground(getResources().getDrawable(com.fenvatia.haoqing.velrono.export.R.drawable.shape_new_target_calendar_yes));
+                ((TextView) selected.findViewById(com.fenvatia.scale.R.id.tv_date_num)).setTextColor(context.getResources().getColor(com.fenvatia.haoqing.resource.skin.R.color.white));
+                selected.findViewById(com.fenvatia.scale.R.id.tv_date_num).setBackground(getResources().getDrawable(com.fenvatia.haoqing.velrono.export.R.drawable.shape_new_target_calendar_yes));
 
-                ((TextView) selected.findViewById(com.fenvatia.haoqing.velrono.export.R.id.tv_date)).setTextColor(context.getResources().getColor(R.color.theme_text_color));
+                ((TextView) selected.findViewById(com.fenvatia.scale.R.id.tv_date)).setTextColor(context.getResources().getColor(R.color.theme_text_color));
                 selected.invalidate();
                 requestLayout();
             }
@@ -422,7 +422,7 @@ public class NewTargetPlanCalendarLayout extends FrameLayout {
         }
         // The unboxing is sound because dateTimes has an entry wherever dateViews has one.
         int clickTime = dateTimes.get(selectedIndex);
-        TextView tv = view.findViewById(com.fenvatia.haoqing.velrono.export.R.id.tv_date_sub);
+        TextView tv = view.findViewById(com.fenvatia.scale.R.id.tv_date_sub);
 
         if (tv == null) {
             return;
