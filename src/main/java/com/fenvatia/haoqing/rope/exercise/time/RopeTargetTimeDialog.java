@@ -23,9 +23,9 @@ import com.fenvatia.maiwidget.ui.wheel.WheelPicker;
 import java.util.ArrayList;
 import java.util.List;
 
-import date.TimeFormatter;
+import app.date.DateUtils2;
 import app.rope3.RopePrefs;
-import util.TypefaceHelper;
+import com.fenvatia.haoqing.common.FontUtils;
 
 /**
  * Bottom sheet for picking a target duration as minutes 0–59 plus seconds. With 0 minutes the
@@ -52,7 +52,7 @@ public class RopeTargetTimeDialog extends DialogFragment  {
                 int sec = secondWheel.getCurrentItemPosition();
                 // with 0 minutes the seconds wheel starts at 30
                 int duration = min * 60 + (min == 0 ? sec + 30 : sec);
-                listener.onTargetSelected(duration, TimeFormatter.formatDurationHms(duration));
+                listener.onTargetSelected(duration, DateUtils2.formatDurationHms(duration));
             }
         }
         dismiss();
@@ -145,8 +145,8 @@ public class RopeTargetTimeDialog extends DialogFragment  {
     }
 
     private void initData() {
-        secondWheel.setTypeface(TypefaceHelper.getBoldTypeface(requireContext()));
-        minWheel.setTypeface(TypefaceHelper.getBoldTypeface(requireContext()));
+        secondWheel.setTypeface(FontUtils.getBoldTypeface(requireContext()));
+        minWheel.setTypeface(FontUtils.getBoldTypeface(requireContext()));
         targetSeconds = RopePrefs.getTargetTime();
         // Splits stored seconds into wheel positions, e.g. 95 s gives minute 1 and second 35.
         int min = targetSeconds / 60;
