@@ -9,7 +9,7 @@ import com.fenvatia.haoqing.boardcast.ScreenInfoReceiver;
 import java.util.List;
 
 import app.logging.FileLogger;
-import app.util7.ScreenLockUtil;
+import com.fenvatia.base.common.DeviceUtils;
 
 /*前台-app是否处于前台的判断  三种情况
 关灭屏：不唤醒  停止
@@ -23,7 +23,7 @@ public class ForegroundChecker {
 
 		if (null == context) return false;
 
-		return !ScreenLockUtil.Holder.INSTANCE.isLocked(context);
+		return !DeviceUtils.isScreenLocked(context);
 	}
 
 	/*屏幕解锁，非关灭屏状态*/
