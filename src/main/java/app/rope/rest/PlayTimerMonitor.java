@@ -8,7 +8,6 @@ import logging.Logger;
 
 import io.reactivex.disposables.Disposable;
 
-import scheduler.WorkSchedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -43,7 +42,7 @@ public class PlayTimerMonitor {
         // Call only when not running: each call overwrites subscription, and an earlier interval
         // would keep counting.
         Observable.interval(firstTime, timeCycle, TimeUnit.SECONDS)// 操作符 interval()；
-                .subscribeOn(WorkSchedulers.background())// 指定 subscribe() 发生的线程
+                .subscribeOn(RxSchedulers.io())// 指定 subscribe() 发生的线程
                 .observeOn(RxSchedulers.mainThread())// 指定 Subscriber 的回调发生主线程
                 .subscribe(new HttpObserver<Long>() {
                     @Override

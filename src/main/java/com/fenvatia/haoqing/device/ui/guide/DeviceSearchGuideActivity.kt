@@ -14,7 +14,6 @@ import java.util.concurrent.TimeUnit
 import observer.HttpObserver
 import io.reactivex.Observable
 import app.extras.ScaleRouter
-import schedulers.WorkSchedulers
 import com.fenvatia.haoqing.ui.ActivityStack
 import app.util7.StatusBarUtils
 import schedulers.RxSchedulers
@@ -123,7 +122,7 @@ class DeviceSearchGuideActivity : BaseMVPViewBindingActivity<DeviceSearchGuidePr
 
     fun startMonitor(initialDelaySec: Long, periodSec: Long) {
         Observable.interval(initialDelaySec, periodSec, TimeUnit.SECONDS)
-            .subscribeOn(WorkSchedulers.background())
+            .subscribeOn(RxSchedulers.io())
             .observeOn(RxSchedulers.mainThread())
             .subscribe(object : HttpObserver<Long>() {
                 override fun onSubscribe(d: Disposable) {
