@@ -18,16 +18,16 @@ object RopeBleManager2 {
         val enableMaxHeartRate= if (ServiceRegistry.getInstance().draleRex.isFinished()) 1 else 0
         // Commands sent through sendWithResult report back through the Boolean callback, while
         // those sent through send take no callback.
-        RopeV2OrderSender.getInstance().sendWithResult(
+        RopeV2OrderSender.getInstance().sendWithCallback(
             type = RopeV2OrderSender.RopeV2OrderType.TYPE_SYNC_USER_INFO,
-            bytes = RopeDataUtilV2.buildSyncUserInfo(user,bufferSize,enableMaxHeartRate),
+            bytes = RopeDataUtilV2.getBaseWeightV2(user,bufferSize,enableMaxHeartRate),
             finishListener = loading
         )
     }
     fun sendSyncFirmware(loading: (Boolean) -> Unit) {
-        RopeV2OrderSender.getInstance().sendWithResult(
+        RopeV2OrderSender.getInstance().sendWithCallback(
             type = RopeV2OrderSender.RopeV2OrderType.TYPE_SYNC_FIRMWARE,
-            bytes = RopeDataUtilV2.buildSyncFirmware(),
+            bytes = RopeDataUtilV2.globalDeviceInfoSettingV2(),
             finishListener = loading
         )
     }
@@ -37,7 +37,7 @@ object RopeBleManager2 {
     fun sendSyncHeartRateOffline() {
         RopeV2OrderSender.getInstance().send(
             type = RopeV2OrderSender.RopeV2OrderType.TYPE_SYNC_HEART_RATE_OFFLINE,
-            bytes = RopeDataUtilV2.buildSyncHeartRateOffline()
+            bytes = RopeDataUtilV2.getOfflineHrCheckData()
         )
     }
     /**
@@ -46,7 +46,7 @@ object RopeBleManager2 {
     fun sendTrain(bytes: Int, value: Int) {
         RopeV2OrderSender.getInstance().send(
             type = RopeV2OrderSender.RopeV2OrderType.TYPE_TRAIN,
-            bytes = RopeDataUtilV2.buildTrain(bytes,value)
+            bytes = RopeDataUtilV2.syncSportModelData(bytes,value)
         )
     }
     /**
@@ -55,7 +55,7 @@ object RopeBleManager2 {
     fun sendBind(b: Byte) {
         RopeV2OrderSender.getInstance().send(
             type = RopeV2OrderSender.RopeV2OrderType.TYPE_BIND,
-            bytes = RopeDataUtilV2.buildBind(b)
+            bytes = RopeDataUtilV2.getHistoryData(b)
         )
     }
     /**
@@ -64,7 +64,7 @@ object RopeBleManager2 {
     fun sendVibration(vibrationType: RopeDataUtilV2.VibrationType) {
         RopeV2OrderSender.getInstance().send(
             type = RopeV2OrderSender.RopeV2OrderType.TYPE_SEND_VIBRATION,
-            bytes = RopeDataUtilV2.buildVibration(vibrationType)
+            bytes = RopeDataUtilV2.vibrationCommand(vibrationType)
         )
     }
     /**
@@ -73,7 +73,7 @@ object RopeBleManager2 {
     fun sendTrainGroup(groupIndex: Int, groupValue: Int) {
         RopeV2OrderSender.getInstance().send(
             type = RopeV2OrderSender.RopeV2OrderType.TYPE_TRAIN_GROUP,
-            bytes = RopeDataUtilV2.buildTrainGroup(groupIndex,groupValue)
+            bytes = RopeDataUtilV2.syncGroupData(groupIndex,groupValue)
         )
     }
     /**
@@ -81,9 +81,9 @@ object RopeBleManager2 {
      */
     fun sendBackToFirmwareMain(finishListener: (Boolean) -> Unit = {}) {
         // The default listener ignores the result, so callers may omit it.
-        RopeV2OrderSender.getInstance().sendWithResult(
+        RopeV2OrderSender.getInstance().sendWithCallback(
             type = RopeV2OrderSender.RopeV2OrderType.TYPE_BACK_TO_FIRMWARE_MAIN,
-            bytes = RopeDataUtilV2.buildBackToFirmwareMain(),
+            bytes = RopeDataUtilV2.getDeviceSyncData(),
             finishListener = finishListener
         )
     }
@@ -91,9 +91,9 @@ object RopeBleManager2 {
      * 发送离线检查指令
      */
     fun sendCheckOffline(loading:(Boolean)->Unit) {
-        RopeV2OrderSender.getInstance().sendWithResult(
+        RopeV2OrderSender.getInstance().sendWithCallback(
             type = RopeV2OrderSender.RopeV2OrderType.TYPE_CHECK_OFFLINE,
-            bytes = RopeDataUtilV2.buildCheckOffline(),
+            bytes = RopeDataUtilV2.getHistoryDataV2(),
             finishListener = loading
         )
     }
@@ -102,7 +102,7 @@ object RopeBleManager2 {
      */
     fun sendDeveloperDiy(bs: ByteArray?, loading: (Boolean) -> Unit) {
         // bs is forwarded unchanged and may be null, and nothing here checks its layout.
-        RopeV2OrderSender.getInstance().sendWithResult(
+        RopeV2OrderSender.getInstance().sendWithCallback(
             type = RopeV2OrderSender.RopeV2OrderType.TYPE_DEVELOPER_DIY,
             bytes = bs,
             finishListener = loading
