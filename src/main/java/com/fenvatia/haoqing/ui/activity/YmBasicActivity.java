@@ -26,7 +26,7 @@ import fold.FoldUtil;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-import notch.NotchHelper;
+import com.fenvatia.base.common.notch.NotchManager;
 
 import com.fenvatia.haoqing.ui.ActivityStack;
 
@@ -53,7 +53,7 @@ public abstract class YmBasicActivity extends AppCompatActivity implements Weigh
         // Messages sent through ActivityStack reach handleMessage in the subclasses.
         ActivityStack.getInstance().addActivity(this);
         if (supportNotchScreen()) {
-            NotchHelper.Companion.getInstance().adaptNotchScreen(this);
+            NotchManager.getInstance().adaptNotch(this);
         }
         Log.d(TAG, "onCreate:" + this);
     }

@@ -45,7 +45,7 @@ abstract class BaseMVPViewBindingActivity<T : BasePresenter2, VB : ViewBinding>
 
     private fun setViewBindingView(){
         layoutInflater.let {
-            binding = ViewBindingUtil.inflateBinding(this, it)
+            binding = ViewBindingUtil.inflateWithGeneric(this, it)
             setContentView(binding.root)
         }
     }
@@ -88,11 +88,11 @@ abstract class BaseMVPViewBindingActivity<T : BasePresenter2, VB : ViewBinding>
             // expanded state below.
             val foldingFeature = windowLayoutInfo.displayFeatures
                 .filterIsInstance<FoldingFeature>().firstOrNull { fold->
-                    FoldUtil.helper.isHorizontalSeparatingFold(fold)
+                    FoldUtil.isHorizontalSeparatingFold(fold)
                 }
             if (foldingFeature != null){
                 // This reads binding.root, so the binding must already be inflated.
-                foldPosition = FoldUtil.helper.getFoldHeightInView(binding.root, foldingFeature)
+                foldPosition = FoldUtil.getFoldHeightInView(binding.root, foldingFeature)
                 onFoldDisplayFold(foldPosition)
                 return
             }
@@ -136,7 +136,7 @@ abstract class BaseMVPViewBindingActivity<T : BasePresenter2, VB : ViewBinding>
 
             }
         }
-        FoldUtil.helper.apply {
+        FoldUtil.apply {
             resetScreenLayoutParams(isTabletActivity(this@BaseMVPViewBindingActivity))
         }
     }
@@ -150,7 +150,7 @@ abstract class BaseMVPViewBindingActivity<T : BasePresenter2, VB : ViewBinding>
         if (handleWeighing()){
             getWeighingView()?.let {
                 val view = this@BaseMVPViewBindingActivity.window.decorView
-                (view as ViewGroup).removeView((it as WeighingView).also { it.release() })
+                (view as ViewGroup).removeView(it.also { (it as WeighingView).release() })
             }
         }
     }

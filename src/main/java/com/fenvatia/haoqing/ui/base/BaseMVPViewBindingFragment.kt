@@ -44,7 +44,7 @@ abstract class BaseMVPViewBindingFragment<T: BasePresenter2,VB: ViewBinding>: Fr
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        _binding = ViewBindingUtil.inflateBindingWithGroup(this,inflater,container,false)
+        _binding = ViewBindingUtil.inflateWithGeneric(this,inflater,container,false)
         isDestroy = false
         return binding.root
     }
@@ -105,7 +105,7 @@ abstract class BaseMVPViewBindingFragment<T: BasePresenter2,VB: ViewBinding>: Fr
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        FoldUtil.helper.apply {
+        FoldUtil.apply {
             // This runs again on configuration change, for example after rotation or fold changes,
             // so the layout follows the new screen.
             resetScreenLayoutParams(isTabletActivity(activity))
@@ -114,7 +114,7 @@ abstract class BaseMVPViewBindingFragment<T: BasePresenter2,VB: ViewBinding>: Fr
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        FoldUtil.helper.apply {
+        FoldUtil.apply {
             resetScreenLayoutParams(isTabletActivity(activity))
         }
         FragmentTrackHelper.onFragmentViewCreated(this, view, savedInstanceState)
