@@ -191,7 +191,7 @@ public class JsonResponseConverter<T> implements Converter<ResponseBody, T> {
 
                 if (data != null) {
                     List<T> list = (List<T>) JSON.parseArray(data, clazz);
-                    httpResponse.setData(list);
+                    httpResponse.setData((T) list);
                 }
             } else if (type.getRawType() instanceof Class) {
                 //非List泛型，可能出异常

@@ -671,7 +671,7 @@ public class WeightInfo implements Serializable, Comparable<WeightInfo> {
 					.optString("createTime"));
 			this.deviceVer = jSON.optString("deviceVer");
 			this.visceralFat_mini = jSON.optInt("visFat");
-			this.syncCloudTime = DateUtils2.parseDefaultDate(jSON.optString("syncTime", ""));
+			this.syncCloudTime = DateUtils2.parseDateTime(jSON.optString("syncTime", ""));
 			
             this.fatMass = (float) jSON.optDouble("fatMass");//脂肪量
             this.leanBodyMass = (float) jSON.optDouble("leanBodyMass");//去脂体重

@@ -252,7 +252,7 @@ public class YmDevicesBean
      * Passes the raw config string, which may be null, straight to HeartRateParser.
      */
     public int getHeartRateSwitch() {
-        return HeartRateParser.parseHeartRate(config);
+        return HeartRateParser.parseHeartRateFromList(config);
         
     }
     

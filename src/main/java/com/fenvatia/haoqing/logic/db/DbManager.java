@@ -334,7 +334,7 @@ public class DbManager {
 
 
     // count
-    public <T> long countOf(Class<T> clazz, StatementBuilder<Object, ?> queryBuilder) {
+    public <T> long countOf(Class<T> clazz, StatementBuilder<?, ?> queryBuilder) {
         // Returns 0 when queryBuilder is null or on error. The builder must be a QueryBuilder. It
         // is switched to COUNT mode in place, so it stays in that mode for any later use.
         long count = 0;
@@ -361,7 +361,7 @@ public class DbManager {
     public final <T> void notifyObservers(int operation, T entity) {
         DatabaseHelper db = getHelper();
 
-        for (EntityClassHolder<?> ecs : db.getObservers()) {
+        for (EntityClassHolder ecs : db.getObservers()) {
             if (ecs.getEntityName().equals(entity.getClass().getName())) {
                 switch (operation) {
                     case OP_UPDATE:
@@ -416,7 +416,7 @@ public class DbManager {
 
     public final <T> void notifyDeleteObservers(int operation, T entity) {
         DatabaseHelper db = getHelper();
-        for (EntityClassHolder<?> ecs : db.getObservers()) {
+        for (EntityClassHolder ecs : db.getObservers()) {
             if (ecs.getEntityName().equals(entity.getClass().getName())) {
                 switch (operation) {
                     case OP_DELETE:
@@ -436,7 +436,7 @@ public class DbManager {
      * @param queryBuilder queryBuilder
      * @return List
      */
-    public <T> List<T> queryAll(Class<T> clazz, StatementBuilder<Object, ?> queryBuilder) {
+    public <T> List<T> queryAll(Class<T> clazz, StatementBuilder<?, ?> queryBuilder) {
         // Returns null on SQLException and an empty list when nothing matches. A non-null builder
         // must be a QueryBuilder.
         Dao c;
@@ -459,7 +459,7 @@ public class DbManager {
      * @param clazz        clazz
      * @param queryBuilder queryBuilder
      */
-    public <T> T queryLast(Class<T> clazz, StatementBuilder<Object, ?> queryBuilder) {
+    public <T> T queryLast(Class<T> clazz, StatementBuilder<?, ?> queryBuilder) {
         // Loads every matching row to return the last one, so cost grows with the result size.
         // Returns null when nothing matches or on error.
         List<T> list = queryAll(clazz, queryBuilder);
@@ -476,7 +476,7 @@ public class DbManager {
      * @param queryBuilder queryBuilder
      * @return T
      */
-    public <T> T queryFirst(Class<T> clazz, StatementBuilder<Object, ?> queryBuilder) {
+    public <T> T queryFirst(Class<T> clazz, StatementBuilder<?, ?> queryBuilder) {
         // Any exception yields null, including a ClassCastException from a builder that is not a
         // QueryBuilder. With a null builder and an empty table, the prepare call below fails and
         // the method returns null.
@@ -501,7 +501,7 @@ public class DbManager {
     //-----------------------------------------------------------
     //异步操作
     //-----------------------------------------------------------
-    public <T> void createOrUpdateAsync(final T obj, ResultCallback2 callback, StatementBuilder<Object, ?> queryBuilder, boolean willNotifyObservers) {
+    public <T> void createOrUpdateAsync(final T obj, ResultCallback2 callback, StatementBuilder<?, ?> queryBuilder, boolean willNotifyObservers) {
         // The single entity goes through the batch create-or-update path, with its runtime class
         // as the entity class. That branch sets no result, so the callback always receives null.
         DbRequest<T> request = new DbRequest<>();
@@ -517,7 +517,7 @@ public class DbManager {
     /**
      * A null entities list leaves the request empty, so the batch loop has nothing to write.
      */
-    public <T> void createOrUpdateAllAsync(final List<T> entities, ResultCallback2 callback, final Class<T> entityClass, StatementBuilder<Object, ?> queryBuilder, boolean willNotifyObservers) {
+    public <T> void createOrUpdateAllAsync(final List<T> entities, ResultCallback2 callback, final Class<T> entityClass, StatementBuilder<?, ?> queryBuilder, boolean willNotifyObservers) {
         DbRequest<T> request = new DbRequest<>();
         request.addAllEntities(entities);
         request.setCallback(callback);
@@ -528,7 +528,7 @@ public class DbManager {
         enqueue(request);
     }
 
-    public <T> void queryAllAsync(Class<T> clazz, ResultCallback2 callback, StatementBuilder<Object, ?> queryBuilder) {
+    public <T> void queryAllAsync(Class<T> clazz, ResultCallback2 callback, StatementBuilder<?, ?> queryBuilder) {
         DbRequest<T> request = new DbRequest<>();
         request.setEntityClass(clazz);
         request.setCallback(callback);
@@ -537,7 +537,7 @@ public class DbManager {
         enqueue(request);
     }
 
-    public <T> void queryLastAsync(Class<T> clazz, ResultCallback2 callback, StatementBuilder<Object, ?> builder) {
+    public <T> void queryLastAsync(Class<T> clazz, ResultCallback2 callback, StatementBuilder<?, ?> builder) {
         DbRequest<T> request = new DbRequest<>();
         request.setEntityClass(clazz);
         request.setStatementBuilder(builder);
@@ -546,7 +546,7 @@ public class DbManager {
         enqueue(request);
     }
 
-    public <T> void queryFirstAsync(Class<T> clazz, ResultCallback2 callback, StatementBuilder<Object, ?> builder) {
+    public <T> void queryFirstAsync(Class<T> clazz, ResultCallback2 callback, StatementBuilder<?, ?> builder) {
         DbRequest<T> request = new DbRequest<>();
         request.setEntityClass(clazz);
         request.setStatementBuilder(builder);
@@ -559,7 +559,7 @@ public class DbManager {
      * Queued as OP_SAVE, so the callback receives updateObject's row count or -1. The statement
      * builder is stored but not used for this operation.
      */
-    public <T> void updateAsync(T obj, ResultCallback2 callback, StatementBuilder<Object, ?> deleteBuilder, boolean willNotifyObservers) {
+    public <T> void updateAsync(T obj, ResultCallback2 callback, StatementBuilder<?, ?> deleteBuilder, boolean willNotifyObservers) {
         DbRequest<T> request = new DbRequest<>();
         request.addEntity(obj);
         request.setNotifyObservers(willNotifyObservers);
@@ -685,7 +685,7 @@ public class DbManager {
                 break;
             case OP_DELETE:
                 if (request.getLastEntity() != null) {
-                    result = deleteObject(request.getLastEntity(), request.getStatementBuilder(), request.isNotifyObservers());
+                    result = deleteObject(request.getLastEntity(), (StatementBuilder<Object, ?>) request.getStatementBuilder(), request.isNotifyObservers());
                 }
                 break;
             case OP_BATCH_CREATE_OR_UPDATE:

@@ -13,7 +13,7 @@ public class DbRequest<T> {
     public int operation;
     public Class<T> entityClass;
     public List<T> entities = new ArrayList<>();
-    public StatementBuilder<Object, ?> statementBuilder;
+    public StatementBuilder<?, ?> statementBuilder;
     public Object result;
     public ResultCallback2 callback;
     /**
@@ -48,7 +48,7 @@ public class DbRequest<T> {
         return null;
     }
 
-    public StatementBuilder<Object, ?> getStatementBuilder() {
+    public StatementBuilder<?, ?> getStatementBuilder() {
         return statementBuilder;
     }
 
@@ -85,7 +85,7 @@ public class DbRequest<T> {
         }
     }
 
-    public void setStatementBuilder(StatementBuilder<Object, ?> statementBuilder) {
+    public void setStatementBuilder(StatementBuilder<?, ?> statementBuilder) {
         this.statementBuilder = statementBuilder;
     }
 

@@ -51,7 +51,7 @@ abstract class BaseMvvmDataBindingActivity<VM : ViewModel, VDB : ViewDataBinding
         // Set here whatever bindLifecycleOwner did for this owner type.
         binding.lifecycleOwner = this
         bind()
-        resetScreenLayoutParams(FoldUtil.getScreenLayoutParams(this))
+        resetScreenLayoutParams(FoldUtil.isTabletActivity(this))
     }
 
     /**

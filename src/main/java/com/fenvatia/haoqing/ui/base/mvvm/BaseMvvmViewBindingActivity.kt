@@ -61,7 +61,7 @@ abstract class BaseMvvmViewBindingActivity<VM : ViewModel, VB : ViewBinding> : Y
                 (window.decorView as ViewGroup).addView(weighingView)
             }
         }
-        resetScreenLayoutParams(FoldUtil.getScreenLayoutParams(this))
+        resetScreenLayoutParams(FoldUtil.isTabletActivity(this))
     }
 
     override fun onDestroy() {
