@@ -62,6 +62,7 @@ public class DensityUtils {
     public static float dip2pxF(Context context, float dp) { return dpToPxFloat(context, dp); }
     public static float dpToPxF(Context context, float dp) { return dpToPxFloat(context, dp); }
     public static float dpToPxFloat(float dp) { return dpToPxFloat(null, dp); }
+    public static float spToPxFloat(float sp) { return spToPxFloat(null, sp); }
 
     /** A width in dp scaled by the screen density, unrounded. */
     public static float scaleForDensity(Context context, float dp) { return dpToPxFloat(context, dp); }

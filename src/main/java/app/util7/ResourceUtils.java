@@ -24,6 +24,10 @@ public class ResourceUtils {
         return getContextColor(BaseApplication.mContext, argColor);
     }
 
+    public static int getColor(@ColorRes int argColor) {
+        return getAppColor(argColor);
+    }
+
     public static int getContextColor(Context context, @ColorRes int argColor) {
         return context.getResources().getColor(argColor);
     }

@@ -1,7 +1,7 @@
 package com.fenvatia.haoqing.common.preferences
 
 import android.content.Context
-import storage.KeyValueStore
+import app.storage.callback.KeyValueStore
 import com.fenvatia.utils.preferences.DefaultOuterPreferences
 import device.AndroidUtils
 

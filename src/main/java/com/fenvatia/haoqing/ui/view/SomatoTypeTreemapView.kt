@@ -23,13 +23,13 @@ import com.fenvatia.haoqing.scale.R
 import app.util7.ResourceUtils
 import app.util7.StandardRanges
 import app.util7.TextMeasureUtils
-import coroutine.launch
+import com.fenvatia.base.common.coroutine.launchCoroutine as launch
 import display.DensityUtil
 import kotlinx.coroutines.delay
 import app.logging.FileLogger
-import app.recommend.getColor
-import app.recommend.setVisible
-import app.recommend.spToPx
+import androidx.core.content.ContextCompat.getColor
+import app.ui.setVisible
+import app.date.DensityUtils.spToPxFloat as spToPx
 import app.date.DensityUtils
 import kotlin.math.abs
 
@@ -107,57 +107,57 @@ constructor(
     private val textBounds = Rect()
 
     private val xAxisLabelOffset: Float by lazy {
-        DensityUtil.dpToPx(5f)
+        DensityUtil.dpToPxFloat(5f)
     }
 
     private val bottomSpacePadding: Float by lazy {
-        DensityUtil.dpToPx(24f)
+        DensityUtil.dpToPxFloat(24f)
     }
 
     private val somatotypeBlockLeftOffset: Float by lazy {
-        DensityUtil.dpToPx(5f)
+        DensityUtil.dpToPxFloat(5f)
     }
     private val somatotypeBlockBottomOffset: Float by lazy {
-        DensityUtil.dpToPx(5f)
+        DensityUtil.dpToPxFloat(5f)
     }
     private val somatotypeBlockTopOffset: Float by lazy {
-        DensityUtil.dpToPx(8f)
+        DensityUtil.dpToPxFloat(8f)
     }
     private val somatotypeBlockWidth: Float by lazy {
-        DensityUtil.dpToPx(46f)
+        DensityUtil.dpToPxFloat(46f)
     }
     private val somatotypeBlockSpace: Float by lazy {
-        DensityUtil.dpToPx(2f)
+        DensityUtil.dpToPxFloat(2f)
     }
     private val highLineYOffset: Float by lazy {
-        DensityUtil.dpToPx(5f)
+        DensityUtil.dpToPxFloat(5f)
     }
     private val highLineXOffset: Float by lazy {
-        DensityUtil.dpToPx(5f)
+        DensityUtil.dpToPxFloat(5f)
     }
     private val highLineLabelValueAxisOffset: Float by lazy {
-        DensityUtil.dpToPx(5f)
+        DensityUtil.dpToPxFloat(5f)
     }
     private val highLineLabelValueHorizontalPadding: Float by lazy {
-        DensityUtil.dpToPx(6f)
+        DensityUtil.dpToPxFloat(6f)
     }
     private val highLineLabelValueVerticalPadding: Float by lazy {
-        DensityUtil.dpToPx(4f)
+        DensityUtil.dpToPxFloat(4f)
     }
     private val leftArrowTipXOffset: Float by lazy {
-        DensityUtil.dpToPx(6f)
+        DensityUtil.dpToPxFloat(6f)
     }
     private val leftArrowTipYOffset: Float by lazy {
-        DensityUtil.dpToPx(3f)
+        DensityUtil.dpToPxFloat(3f)
     }
     private val rightArrowTipXOffset: Float by lazy {
-        DensityUtil.dpToPx(3f)
+        DensityUtil.dpToPxFloat(3f)
     }
     private val rightArrowTipYOffset: Float by lazy {
-        DensityUtil.dpToPx(6f)
+        DensityUtil.dpToPxFloat(6f)
     }
     private val clickSpace: Float by lazy {
-        DensityUtil.dpToPx(6f)
+        DensityUtil.dpToPxFloat(6f)
     }
     // Height of the square plot area, which is also used as its width: top offset, five 46dp
     // blocks, four 2dp gaps and the bottom offset, i.e. 8 + 230 + 8 + 5 = 251dp.
@@ -493,7 +493,7 @@ constructor(
         indicatorValue: Float = 0f,
         highlightPercent: Float = 0f,
     ) {
-        setVisible(this)
+        setVisible()
         // selectedType must be stored before isPositiveSomatoType reads it to pick the dot image.
         this.selectedType = selectedType
         this.indicatorValue = indicatorValue
@@ -686,7 +686,7 @@ constructor(
                 color = ResourceUtils.getColor(com.fenvatia.haoqing.resource.skin.R.color.black_20)
             }
         mIndicatorDashLinePaint.strokeWidth =
-            DensityUtils.dpToPx(
+            DensityUtils.dpToPxFloat(
                 context,
                 0.5f,
             )
@@ -695,8 +695,8 @@ constructor(
         mIndicatorDashLinePaint.pathEffect =
             DashPathEffect(
                 floatArrayOf(
-                    DensityUtils.dpToPx(context, 3f),
-                    DensityUtils.dpToPx(context, 1.5f),
+                    DensityUtils.dpToPxFloat(context, 3f),
+                    DensityUtils.dpToPxFloat(context, 1.5f),
                 ),
                 0f,
             )
@@ -1096,7 +1096,7 @@ constructor(
                 currentTxtpaint = defaultTitleTextPaint
                 currentPaint = defaultItemPaint
             }
-            val title = BodyShapeFormatter.instance.getBodyShapeLabel(value)
+            val title = BodyShapeFormatter.getBodyShapeLabel(value)
             if (points.size == 4) {
                 val rectF = RectF(points[0], points[1], points[2], points[3])
                 canvas.drawRect(

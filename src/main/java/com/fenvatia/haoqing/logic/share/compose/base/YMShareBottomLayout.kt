@@ -72,15 +72,15 @@ class YMShareBottomLayout @JvmOverloads constructor(context: Context, attrs: Att
         // returned view is this layout itself.
         val rootView = View.inflate(context, R.layout.ym_share_bottom_layout, this)
         // init view component
-        mShareWeChatText = rootView.findViewById(R.ViewIds.ym_share_wechat_text)!!
-        mShareWeChatCircle = rootView.findViewById(R.ViewIds.ym_share_wechat_circle)!!
-        mShareWeChat = rootView.findViewById(R.ViewIds.ym_share_wechat)!!
-        mShareQQ = rootView.findViewById(R.ViewIds.ym_share_qq)!!
-        mShareSina = rootView.findViewById(R.ViewIds.ym_share_sina)!!
-        mShareHQCommunity = rootView.findViewById(R.ViewIds.ym_share_hq_community)!!
-        mShareDownload = rootView.findViewById(R.ViewIds.ym_share_download)!!
-        mShareCancel = rootView.findViewById(R.ViewIds.ym_share_cancel)!!
-        mGroupCancel = rootView.findViewById(R.ViewIds.ym_share_group_cancel)!!
+        mShareWeChatText = rootView.findViewById(R.id.ym_share_wechat_text)!!
+        mShareWeChatCircle = rootView.findViewById(R.id.ym_share_wechat_circle)!!
+        mShareWeChat = rootView.findViewById(R.id.ym_share_wechat)!!
+        mShareQQ = rootView.findViewById(R.id.ym_share_qq)!!
+        mShareSina = rootView.findViewById(R.id.ym_share_sina)!!
+        mShareHQCommunity = rootView.findViewById(R.id.ym_share_hq_community)!!
+        mShareDownload = rootView.findViewById(R.id.ym_share_download)!!
+        mShareCancel = rootView.findViewById(R.id.ym_share_cancel)!!
+        mGroupCancel = rootView.findViewById(R.id.ym_share_group_cancel)!!
         // With no attrs, as when the view is built in code, none of the setters run. Every icon
         // then keeps the visibility from the inflated layout. The WeChat text and community
         // entries are hidden only when attrs exist, unless the layout hides them too.

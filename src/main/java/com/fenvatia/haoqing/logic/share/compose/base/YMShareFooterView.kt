@@ -62,9 +62,9 @@ class YMShareFooterView @JvmOverloads constructor(
     @SuppressLint("Recycle")
     private fun initView(attrs: AttributeSet?, defStyleAttr: Int) {
         val rootView = View.inflate(context, R.layout.ym_share_footer_layout, this)
-        qrCodeView = rootView.findViewById(R.ViewIds.ym_share_qr_code)!!
-        mShareFooterTitleView = rootView.findViewById(R.ViewIds.ym_share_footer_title)!!
-        mShareFooterDescView = rootView.findViewById(R.ViewIds.ym_share_footer_desc)!!
+        qrCodeView = rootView.findViewById(R.id.ym_share_qr_code)!!
+        mShareFooterTitleView = rootView.findViewById(R.id.ym_share_footer_title)!!
+        mShareFooterDescView = rootView.findViewById(R.id.ym_share_footer_desc)!!
         // Without attrs, no default text, size or color is applied here. The footer then shows
         // whatever the inflated layout sets.
         if (attrs != null) {

@@ -72,10 +72,10 @@ class YMShareHeaderView @JvmOverloads constructor(
         // the lookups below search them.
         val rootView =
             View.inflate(context, R.layout.ym_share_header_layout, this)
-        shareUserAvatarView = rootView.findViewById(R.ViewIds.ym_share_user_avatar)!!
-        shareUserNameView = rootView.findViewById(R.ViewIds.ym_share_user_name)!!
-        shareTimeView = rootView.findViewById(R.ViewIds.ym_share_time)!!
-        shareQRCodeView = rootView.findViewById(R.ViewIds.iv_qr_code)!!
+        shareUserAvatarView = rootView.findViewById(R.id.ym_share_user_avatar)!!
+        shareUserNameView = rootView.findViewById(R.id.ym_share_user_name)!!
+        shareTimeView = rootView.findViewById(R.id.ym_share_time)!!
+        shareQRCodeView = rootView.findViewById(R.id.iv_qr_code)!!
         // Views built in code pass no attributes, so no size, color or QR visibility is applied
         // and the layout's own values stay.
         attrs?.let {
