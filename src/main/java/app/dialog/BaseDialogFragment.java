@@ -49,7 +49,7 @@ public class BaseDialogFragment extends DialogFragment {
      * Subclasses call this before touching the window. True means window work must be skipped.
      */
     public boolean checkStateInvalid(){
-        return getLifecycleActivity() == null
+        return getActivity() == null
                 || getContext() == null
                 || !isAdded()
                 || getDialog() == null
@@ -84,7 +84,7 @@ public class BaseDialogFragment extends DialogFragment {
         // large display gets min(600, 800) = 600, otherwise 800. If normalWidthValue returns a
         // value of 0 or less, a large display gets largeWidth and any other display gets that
         // value unchanged.
-        if (getLifecycleActivity() == null || getContext() == null || !isAdded()) return ViewGroup.LayoutParams.MATCH_PARENT;
+        if (getActivity() == null || getContext() == null || !isAdded()) return ViewGroup.LayoutParams.MATCH_PARENT;
         int largeWidth = largeWidthValue();
         int normalWidth = normalWidthValue();
         if(normalWidth > 0){
@@ -102,13 +102,13 @@ public class BaseDialogFragment extends DialogFragment {
     // 子类自定义普通弹窗宽度
     public int normalWidthValue(){
         // getWidthValue calls this after its own attachment check.
-        return (int)(0.8f *DensityUtils.getScreenWidth(getLifecycleActivity()));
+        return (int)(0.8f *DensityUtils.getScreenWidth(getActivity()));
     }
 
     // 子类自定义大弹窗宽度
     public int largeWidthValue(){
-        if (getLifecycleActivity() == null || getContext() == null || !isAdded()) return ViewGroup.LayoutParams.MATCH_PARENT;
-        return (int)(0.6f *DensityUtils.getScreenWidth(getLifecycleActivity()));
+        if (getActivity() == null || getContext() == null || !isAdded()) return ViewGroup.LayoutParams.MATCH_PARENT;
+        return (int)(0.6f *DensityUtils.getScreenWidth(getActivity()));
     }
 
     // 设置弹框无标题
@@ -140,7 +140,7 @@ public class BaseDialogFragment extends DialogFragment {
         super.onStart();
         // The large state is recomputed on every start, and the size is always reapplied here,
         // whatever requestRestLayoutParams returns.
-        isLargeShow = FoldUtil.isTabletActivity(getLifecycleActivity());
+        isLargeShow = FoldUtil.isTabletActivity(getActivity());
         resetScreenLayoutParams(isLargeShow);
     }
 
@@ -180,7 +180,7 @@ public class BaseDialogFragment extends DialogFragment {
         super.onConfigurationChanged(newConfig);
         // This is updated even when the layout is not reapplied, so later getWidthValue calls see
         // the current state.
-        isLargeShow = FoldUtil.isTabletActivity(getLifecycleActivity());
+        isLargeShow = FoldUtil.isTabletActivity(getActivity());
         if(requestRestLayoutParams()){
             resetScreenLayoutParams(isLargeShow);
         }

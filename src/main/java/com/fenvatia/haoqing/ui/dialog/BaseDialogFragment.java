@@ -53,7 +53,7 @@ public class BaseDialogFragment extends DialogFragment {
      * missing or the view is gone.
      */
     public boolean checkStateInvalid() {
-        return getLifecycleActivity() == null || getContext() == null
+        return getActivity() == null || getContext() == null
                 || !isAdded() || getDialog() == null || getDialog().getWindow() == null
                 || isDestroy;
     }
@@ -61,21 +61,21 @@ public class BaseDialogFragment extends DialogFragment {
     //region 子类重设Layout
     public int largeWidthValue() {
         // Returns -1 when detached, else 60% of the screen width; 1080 px gives 648.
-        if (getLifecycleActivity() == null || getContext() == null || !isAdded()) {
+        if (getActivity() == null || getContext() == null || !isAdded()) {
             return -1;
         }
-        return (int) (DensityUtils.getScreenWidth(getLifecycleActivity()) * 0.6f);
+        return (int) (DensityUtils.getScreenWidth(getActivity()) * 0.6f);
     }
 
     /**
      * Not guarded against detachment; the caller checks. 80% of 1080 px gives 864.
      */
     public int normalWidthValue() {
-        return (int) (DensityUtils.getScreenWidth(getLifecycleActivity()) * 0.8f);
+        return (int) (DensityUtils.getScreenWidth(getActivity()) * 0.8f);
     }
 
     public int getWidthValue() {
-        if (getLifecycleActivity() == null || getContext() == null || !isAdded()) {
+        if (getActivity() == null || getContext() == null || !isAdded()) {
             return -1;
         }
         int largeWidth = largeWidthValue();
@@ -169,7 +169,7 @@ public class BaseDialogFragment extends DialogFragment {
     @Override
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        isLargeShow = DeviceUtils.isLargeScreen(getLifecycleActivity());
+        isLargeShow = DeviceUtils.isLargeScreen(getActivity());
         if (requestRestLayoutParams()) { // 确保在装态变化后的显示正确
             resetScreenLayoutParams(isLargeShow);
         }
@@ -227,7 +227,7 @@ public class BaseDialogFragment extends DialogFragment {
     public void onStart() {
         super.onStart();
         // Runs on every start so the window size matches the current screen class.
-        isLargeShow = DeviceUtils.isLargeScreen(getLifecycleActivity());
+        isLargeShow = DeviceUtils.isLargeScreen(getActivity());
         resetScreenLayoutParams(isLargeShow);
     }
 

@@ -77,7 +77,7 @@ public class VisitorInterceptDialogFragment extends BaseDialogFragment implement
     public int normalWidthValue() {
         // Full screen width minus 60 dp. At 1080 px and density 3 that is 1080 - 180 = 900. In
         // large mode getWidthValue then takes min(648, 900) = 648.
-        return DensityUtils.getScreenWidth(getLifecycleActivity()) - DensityUtils.dpToPx(getLifecycleActivity(), 60f);
+        return DensityUtils.getScreenWidth(getActivity()) - DensityUtils.dpToPx(getActivity(), 60f);
     }
 
     @Override

@@ -132,9 +132,9 @@ public class ImagesBrowseDialog extends BaseDialogFragment implements ViewPager.
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         // Inflated with no parent, so the window size comes only from the settings in
         // onActivityCreated.
-        rootView = LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.view_images_browse, null);
+        rootView = LayoutInflater.from(getActivity()).inflate(R.layout.view_images_browse, null);
 
-        StatusBarUtils.setStatusBarTransparent(getLifecycleActivity());
+        StatusBarUtils.setStatusBarTransparent(getActivity());
 
         counterText = rootView.findViewById(R.id.tv_imageSize);
         viewPager = rootView.findViewById(R.id.viewpager);
