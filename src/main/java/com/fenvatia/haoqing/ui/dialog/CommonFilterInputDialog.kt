@@ -127,12 +127,12 @@ class CommonFilterInputDialog(context: Context) : Dialog(context, R.style.dialog
         // the way out.
         setCanceledOnTouchOutside(false)
         setCancelable(false)
-        confirmTv = findViewById(com.fenvatia.haoqing.base.view.R.id.confirmTv)
-        inputEt = findViewById(com.fenvatia.haoqing.base.view.R.id.inputEt)
-        tipsTv = findViewById(com.fenvatia.haoqing.base.view.R.id.inputTipsTv)
-        warningTv = findViewById(com.fenvatia.haoqing.base.view.R.id.warningTv)
-        warningGroup = findViewById(com.fenvatia.haoqing.base.view.R.id.warningGroup)
-        bgView = findViewById(com.fenvatia.haoqing.base.view.R.id.bgView)
+        confirmTv = findViewById(com.fenvatia.scale.R.id.confirmTv)
+        inputEt = findViewById(com.fenvatia.scale.R.id.inputEt)
+        tipsTv = findViewById(com.fenvatia.scale.R.id.inputTipsTv)
+        warningTv = findViewById(com.fenvatia.scale.R.id.warningTv)
+        warningGroup = findViewById(com.fenvatia.scale.R.id.warningGroup)
+        bgView = findViewById(com.fenvatia.scale.R.id.bgView)
         bgView.setOnClickListener {
             dismiss()
         }

@@ -82,23 +82,23 @@ class ThreeWheelPickerViewNew(context: Context?) : PopupWindow(context) {
                 dataCache.apply {
                     // A non-numeric item is reported as 0 to the Int callback, while its text and
                     // position are still recorded. For example, "05" gives 5 and "min" gives 0.
-                    setDataFirstInt(item.toString().toIntOrNull()?:0)
-                    setDataFirstPosition(position)
-                    setDataFirstString(item.toString())
+                    dataFirstInt = item.toString().toIntOrNull()?:0
+                    dataFirstPosition = position
+                    dataFirstString = item.toString()
                 }
             }else if(picker.id == R.id.common_three_picker_wheel_minute){
                 //分钟滚动列
                 dataCache.apply {
-                    setDataSecondInt(item.toString().toIntOrNull()?:0)
-                    setDataSecondPosition(position)
-                    setDataSecondString(item.toString())
+                    dataSecondInt = item.toString().toIntOrNull()?:0
+                    dataSecondPosition = position
+                    dataSecondString = item.toString()
                 }
             }else if(picker.id == R.id.common_three_picker_wheel_second){
                 //秒滚动列
                 dataCache.apply {
-                    setDataThirdInt(item.toString().toIntOrNull()?:0)
-                    setDataThirdPosition(position)
-                    setDataThirdString(item.toString())
+                    dataThirdInt = item.toString().toIntOrNull()?:0
+                    dataThirdPosition = position
+                    dataThirdString = item.toString()
                 }
             }
         }
@@ -158,28 +158,28 @@ class ThreeWheelPickerViewNew(context: Context?) : PopupWindow(context) {
 
     fun setWheelData(wheelItemData: WheelItemData?){
         wheelItemData?.apply {
-            val dataFirst = getDataFirst()
+            val dataFirst = this.dataFirst
             // An empty list hides the whole column, and nothing here makes it visible again. A
             // null wheelItemData changes nothing.
             if(dataFirst.isNotEmpty()){
                 mWheelFirst.setData(dataFirst)
-                unitFirstTv.text = getDataUnitFirst()
+                unitFirstTv.text = dataUnitFirst
             }else{
                 mWheelFirstLayout.visibility = View.GONE
             }
 
-            val dataSecond = getDataSecond()
+            val dataSecond = this.dataSecond
             if(dataSecond.isNotEmpty()){
                 mWheelSecond.setData(dataSecond)
-                unitSecondTv.text = getDataUnitSecond()
+                unitSecondTv.text = dataUnitSecond
             }else{
                 mWheelSecondLayout.visibility = View.GONE
             }
 
-            val dataThird = getDataThird()
+            val dataThird = this.dataThird
             if(dataThird.isNotEmpty()){
                 mWheelThird.setData(dataThird)
-                unitThirdTv.text = getDataUnitThird()
+                unitThirdTv.text = dataUnitThird
             }else{
                 mWheelThirdLayout.visibility = View.GONE
             }
@@ -213,7 +213,7 @@ class ThreeWheelPickerViewNew(context: Context?) : PopupWindow(context) {
     fun setItemTextSize(size: Int) {
         // size is in sp and is turned into pixels for the current density before it is passed to
         // all three wheels.
-        val textSizePx = DensityUtils.spToPx(rootView.context, size)
+        val textSizePx = DensityUtils.spToPx(rootView.context, size.toFloat())
         mWheelFirst.setItemTextSize(textSizePx)
         mWheelSecond.setItemTextSize(textSizePx)
         mWheelThird.setItemTextSize(textSizePx)
@@ -352,9 +352,9 @@ class ThreeWheelPickerViewNew(context: Context?) : PopupWindow(context) {
                 dataCache.apply {
                     // All three listeners get the values last recorded in dataCache, whether set
                     // by scrolling or by the preselection in showWithSelection.
-                    timeSelectedListener?.onTimeSelected(getDataFirstInt(),getDataSecondInt(),getDataThirdInt())
-                    stringSelectedListener?.onStringSelected(getDataFirstString(),getDataSecondString(),getDataThirdString())
-                    intervalSelectedListener?.onIntervalSelected(getDataFirstPosition(),getDataSecondPosition(),getDataThirdPosition())
+                    timeSelectedListener?.onTimeSelected(dataFirstInt,dataSecondInt,dataThirdInt)
+                    stringSelectedListener?.onStringSelected(dataFirstString,dataSecondString,dataThirdString)
+                    intervalSelectedListener?.onIntervalSelected(dataFirstPosition,dataSecondPosition,dataThirdPosition)
                 }
                 startDismissAnimation()
             }

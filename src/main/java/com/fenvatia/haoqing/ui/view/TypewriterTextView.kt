@@ -40,7 +40,7 @@ class TypewriterTextView @JvmOverloads constructor(
     private var typeWriterListener: TypeWriteListener? = null
 
     private var gradientColors: IntArray = intArrayOf()
-    private var textSizePx: Float = DensityUtils.dpToPx(context, 14f)
+    private var textSizePx: Float = DensityUtils.dpToPxFloat(context, 14f)
     private var lineSpacingExtra = 0f
     private var lineSpacingMultiplier = 1f
     private var typeface: Typeface? = null
@@ -142,7 +142,7 @@ class TypewriterTextView @JvmOverloads constructor(
     }
 
     fun setLineSpacingExtraDp(extraDp: Float) {
-        setLineSpacingExtraPx(DensityUtils.dpToPx(context, extraDp))
+        setLineSpacingExtraPx(DensityUtils.dpToPxFloat(context, extraDp))
     }
 
     fun setLineSpacingExtraPx(extraPx: Float) {

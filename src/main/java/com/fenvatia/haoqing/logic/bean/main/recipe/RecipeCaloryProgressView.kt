@@ -45,7 +45,7 @@ class RecipeCaloryProgressView : View {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context,
             attrs, defStyleAttr) {
         // The zero-progress dot defaults to 5dp. setStrokeWidths can replace it.
-        zeroCircleRadius = DensityUtils.dpToPx(getContext(), 5f)
+        zeroCircleRadius = DensityUtils.dpToPxFloat(getContext(), 5f)
         progressState = -1
     }
 
@@ -96,9 +96,9 @@ class RecipeCaloryProgressView : View {
      */
     fun setStrokeWidths(placeHolderWidthDp: Float, progressWidthDp: Float, zeroWidthDp: Float) {
         // These values only change the paints, so they show on the next redraw.
-        placeHolderCirclePaint.strokeWidth = DensityUtils.dpToPx(context, placeHolderWidthDp)
-        progressArcPaint.strokeWidth = DensityUtils.dpToPx(context, progressWidthDp)
-        zeroCircleRadius = DensityUtils.dpToPx(context, zeroWidthDp)
+        placeHolderCirclePaint.strokeWidth = DensityUtils.dpToPxFloat(context, placeHolderWidthDp)
+        progressArcPaint.strokeWidth = DensityUtils.dpToPxFloat(context, progressWidthDp)
+        zeroCircleRadius = DensityUtils.dpToPxFloat(context, zeroWidthDp)
     }
 
     /**
@@ -168,13 +168,13 @@ class RecipeCaloryProgressView : View {
         return Paint(Paint.ANTI_ALIAS_FLAG or Paint.DITHER_FLAG).apply {
             color = placeHolderColor
             style = Paint.Style.STROKE
-            strokeWidth = DensityUtils.dpToPx(context, 10f)
+            strokeWidth = DensityUtils.dpToPxFloat(context, 10f)
         }
     }
 
     private fun createProgressArcPaint(): Paint {
         return Paint(Paint.ANTI_ALIAS_FLAG or Paint.DITHER_FLAG).apply {
-            strokeWidth = DensityUtils.dpToPx(context, 10f)
+            strokeWidth = DensityUtils.dpToPxFloat(context, 10f)
             style = Paint.Style.STROKE
             strokeCap = Paint.Cap.ROUND
             color = normalColor
@@ -193,7 +193,7 @@ class RecipeCaloryProgressView : View {
     /**
      * The tail radius insets the arc bounds from the view edges.
      */
-    private fun defaultArcTailRadius() = DensityUtils.dpToPx(context, 6f)
+    private fun defaultArcTailRadius() = DensityUtils.dpToPxFloat(context, 6f)
 
     private fun defaultPlaceHolderColor() = ContextCompat.getColor(context,
             com.fenvatia.haoqing.base.view.R.color.color_f4f4f4)

@@ -8,7 +8,6 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.FloatRange
-import display.DisplayUtils
 import colorutil.SkinManager
 import com.fenvatia.scale.R
 import skin.Skinnable
@@ -109,20 +108,20 @@ class TipsProgressView : View, Skinnable {
         return Paint(Paint.ANTI_ALIAS_FLAG or Paint.DITHER_FLAG).apply {
             color = 0xffe9edf2.toInt()
             style = Paint.Style.STROKE
-            strokeWidth = DisplayUtils.dpToPx(1.5f)
+            strokeWidth = DensityUtils.dpToPxFloat(1.5f)
         }
     }
 
     private fun createProgressArcPaint(): Paint {
         return Paint(Paint.ANTI_ALIAS_FLAG or Paint.DITHER_FLAG).apply {
-            strokeWidth = DisplayUtils.dpToPx(1.5f)
+            strokeWidth = DensityUtils.dpToPxFloat(1.5f)
             style = Paint.Style.STROKE
             strokeCap = Paint.Cap.ROUND
             color = SkinManager.getInstance().getResourceId(R.color.skin_color_0EBBCB)
         }
     }
 
-    private fun defaultArcTailRadius() = DensityUtils.dpToPx(context, 5f)
+    private fun defaultArcTailRadius() = DensityUtils.dpToPxFloat(context, 5f)
 
     /**
      * Re-reads the skin colour after a skin change. Only the paint changes, so the new colour
