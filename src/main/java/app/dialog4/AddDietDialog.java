@@ -66,7 +66,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.disposables.Disposable;
 
-import keyboard.KeyboardListener;
+import com.fenvatia.haoqing.ui.view.keyboard.KeyboardListener;
 
 import lazy.service.CommunityService;
 import lazy.service.CommunityServiceKt;
@@ -1029,7 +1029,7 @@ public class AddDietDialog extends BaseDialogFragment {
         initShakeAnimation();
         keyboard.setKeyboardListener(new KeyboardListener() {
             @Override
-            public boolean interceptKey(String inputText) {
+            public boolean interceptInput(String inputText) {
                 // A decimal point is refused only in whole-number g/ml mode.
                 if (inputText.equals(".") && maxValue == 3000) {
                     showToast(getString(com.fenvatia.haoqing.health.export.R.string.health_input_decimal_of_basic_unit));
@@ -1039,7 +1039,7 @@ public class AddDietDialog extends BaseDialogFragment {
             }
 
             @Override
-            public void onOverLimit(float keyboardValue) {
+            public void onOverMax(float keyboardValue) {
                 // An over-limit value gets a toast naming maxValue and shakes the quantity text.
                 showToast(getString(com.fenvatia.haoqing.health.export.R.string.health_input_limit_tip, maxValue));
                 qualityText.startAnimation(shakeAnimation);
@@ -1055,7 +1055,7 @@ public class AddDietDialog extends BaseDialogFragment {
             }
 
             @Override
-            public void onInput(String input, float value) {
+            public void onInputChanged(String input, float value) {
                 updateQuantityInput(input);
                 quantity = value;
                 updateCalorieText();

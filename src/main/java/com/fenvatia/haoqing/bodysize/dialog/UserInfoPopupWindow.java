@@ -37,7 +37,7 @@ import app.util7.ViewAnimationHelper;
 
 import toast.YMToast;
 
-import keyboard.KeyboardListener;
+import com.fenvatia.haoqing.ui.view.keyboard.KeyboardListener;
 
 import display.DensityUtil;
 
@@ -268,7 +268,7 @@ public class UserInfoPopupWindow {
             keyboard.setmMin(minValue);
             keyboard.setKeyboardListener(new KeyboardListener() {
                 @Override
-                public void onNumberChange(String number, float fNumber) {
+                public void onInputChanged(String number, float fNumber) {
                     inputValue = number;
                     setNumText(number);
                 }

@@ -987,7 +987,7 @@ public class HealthAddDietDialog extends BaseDialogFragment {
         createShakeAnimation();
         keyboard.setKeyboardListener(new KeyboardListener() {
             @Override
-            public boolean onBeforeInput(String data) {
+            public boolean interceptInput(String data) {
                 // maxValue is 3000 only for whole-number gram or millilitre input, so a decimal
                 // point is refused there with a tip.
                 if (data.equals(".") && maxValue == 3000) {
@@ -998,7 +998,7 @@ public class HealthAddDietDialog extends BaseDialogFragment {
             }
 
             @Override
-            public void onLimitExceeded(float value) {
+            public void onOverMax(float value) {
                 // The tip shows the current cap, and the shake draws the eye to the rejected
                 // value.
                 showToast(getString(R.string.health_input_limit_tip, maxValue));

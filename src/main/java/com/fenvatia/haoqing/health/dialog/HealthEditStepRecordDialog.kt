@@ -18,7 +18,7 @@ import app.date.DensityUtils
 import app.dialog.BaseDialogFragment
 import app.dialog4.IndexCallback
 import display.DensityUtil
-import app.keyboard.KeyboardListener
+import com.fenvatia.haoqing.ui.view.keyboard.KeyboardListener
 import app.locator.GoalLocator
 import app.logging.FileLogger
 import jaldelio.JaldeLio
@@ -146,7 +146,7 @@ class HealthEditStepRecordDialog : BaseDialogFragment() {
         binding.stepKeyboard.setKeyboardListener(object : KeyboardListener {
             override fun interceptInput(value: String): Boolean = false
 
-            override fun onOverLimit(f: Float) {
+            override fun onOverMax(f: Float) {
                 if (checkStateInvalid()) return
                 var maxTipText: String = ResourceUtils.getFormattedString(R.string.health_input_limit_tip, maxStep)
                 showTip(maxTipText)
@@ -160,7 +160,7 @@ class HealthEditStepRecordDialog : BaseDialogFragment() {
                 binding.tvStepRecord.setText(stepValue)
             }
 
-            override fun onInputChange(
+            override fun onInputChanged(
                 numStr: String,
                 f: Float,
             ) {

@@ -22,7 +22,7 @@ import com.fenvatia.maiwidget.ui.wheel.ThreeWheelPickerView
 import com.fenvatia.maiwidget.ui.wheel.TimeWheelPickerView
 import app.date.DateUtils2
 import display.DensityUtil
-import keyboard.KeyboardListener
+import com.fenvatia.haoqing.ui.view.keyboard.KeyboardListener
 import widget.toast.CustomToastStyle
 import jaldelio.JaldeLio
 import app.util7.FontCache
@@ -150,7 +150,7 @@ class DrinkAddActivity : BaseMVPViewBindingActivity<DrinkRecordPresenter, Activi
 
         // 设置键盘监听
         binding.customKeyboardLayout.setKeyboardListener(object : KeyboardListener {
-            override fun onNumChange(numStr: String, moneyNum: Float) {
+            override fun onInputChanged(numStr: String, moneyNum: Float) {
                 numText = numStr
                 updateNumDisplay(numText)
             }
@@ -166,7 +166,7 @@ class DrinkAddActivity : BaseMVPViewBindingActivity<DrinkRecordPresenter, Activi
                 binding.tvNum.startAnimation(shakeAnimation);
             }
 
-            override fun onKeyInput(value: String): Boolean {
+            override fun interceptInput(value: String): Boolean {
                 return false
             }
 

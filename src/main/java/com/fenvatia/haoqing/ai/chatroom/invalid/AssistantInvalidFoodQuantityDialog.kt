@@ -258,7 +258,7 @@ class AssistantInvalidFoodQuantityDialog : BaseDialogFragment() {
         shakeDistance = CommonDensityUtils.dpToPx(BaseApplication.mContext, 5f)
         initShakeAnimation()
         binding.customKeyboardLayout.setKeyboardListener(object : KeyboardListener {
-            override fun onInputIntercept(text: String): Boolean {
+            override fun interceptInput(text: String): Boolean {
                 // 最大值为3000时不允许输入小数
                 if (text == "." && maxValue == 3000) {
                     showToast(ResourceUtils.getString(R.string.health_input_decimal_of_basic_unit))
@@ -267,7 +267,7 @@ class AssistantInvalidFoodQuantityDialog : BaseDialogFragment() {
                 return false
             }
 
-            override fun onExceedMax(value: Float) {
+            override fun onOverMax(value: Float) {
                 // 输入超过最大值提示
                 showToast(ResourceUtils.getString(R.string.health_input_limit_tip, maxValue))
                 binding.tvAddDietDialogQuality.startAnimation(shakeAnimation)  // 触发抖动动画

@@ -66,7 +66,7 @@ import app.util7.ViewAnimationHelper;
 import display.DensityUtil;
 import fold.FoldUtil;
 import io.reactivex.disposables.Disposable;
-import keyboard.KeyboardListener;
+import com.fenvatia.haoqing.ui.view.keyboard.KeyboardListener;
 import observer.HttpObserver;
 import colorutil.SkinManager;
 import widget.toast.CustomToastStyle;

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.fenvatia.scale.R;
 
-import input.KeyboardListener;
 
 import app.date.DensityUtils;
 
@@ -86,12 +85,12 @@ public class CustomKeyboard extends RelativeLayout {
                 TextView tv = (TextView) v;
                 // Returning true from onInput means the listener handled the key, so inputText
                 // stays as it is.
-                if (!keyboardListener.onInput(tv.getText().toString()))
+                if (!keyboardListener.interceptInput(tv.getText().toString()))
                     inputDigit(tv.getText().toString());
             } else if (v instanceof ImageButton) {
                 // The delete key is the only ImageButton, and an empty key means backspace in
                 // inputDigit.
-                keyboardListener.onInput("");
+                keyboardListener.interceptInput("");
                 inputDigit("");
             }
         }
@@ -148,10 +147,10 @@ public class CustomKeyboard extends RelativeLayout {
         // goes back to "20" and onValueChanged is not called.
         if (Float.parseFloat(inputText) > maxValue) {
             inputText = inputText.substring(0, inputText.length() - 1);
-            keyboardListener.onExceedMax(maxValue);
+            keyboardListener.onOverMax(maxValue);
             return;
         }
-        keyboardListener.onValueChanged(inputText, Float.parseFloat(inputText));
+        keyboardListener.onInputChanged(inputText, Float.parseFloat(inputText));
     }
 
     public boolean isEdited() {
