@@ -40,6 +40,10 @@ public class ResourceUtils {
         return BaseApplication.mContext.getResources().getDrawable(id, theme);
     }
 
+    public static Drawable getDrawable(@DrawableRes int id, @Nullable Resources.Theme theme) {
+        return getDrawable3(id, theme);
+    }
+
     public static int[] getIntArray2(@ArrayRes int id) {
         return BaseApplication.mContext.getResources().getIntArray(id);
     }
