@@ -2,20 +2,20 @@ package hilt.builder;
 
 import android.app.Activity;
 
-import annotations.Component;
+import dagger.hilt.DefineComponent;
 
 import dagger.BindsInstance;
 
-import components.ActivityComponentModule;
+import dagger.hilt.android.components.ActivityComponent;
 
 /**
  * setActivity returns this builder type, so the call chains before build().
  */
-@Component.Builder
+@DefineComponent.Builder
 public interface ActivityComponentBuilder {
 
     ActivityComponentBuilder setActivity(@BindsInstance Activity activity);
 
-    ActivityComponentModule build();
+    ActivityComponent build();
 
 }

@@ -1,20 +1,20 @@
 package hilt.builder;
 
-import annotations.Component;
+import dagger.hilt.DefineComponent;
 
 import dagger.BindsInstance;
 
-import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 
-import holder.ComponentHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * setParam returns this builder type, so the call chains ahead of build().
  */
-@Component.Builder
+@DefineComponent.Builder
 public interface ActivityRetainedComponentBuilder {
 
-    ActivityRetainedComponentBuilder setParam(@BindsInstance ComponentHolder componentHolder);
+    ActivityRetainedComponentBuilder setParam(@BindsInstance SavedStateHandleHolder componentHolder);
 
-    ViewModelComponent build();
+    ActivityRetainedComponent build();
 }

@@ -2,7 +2,7 @@ package hilt.builder;
 
 import androidx.fragment.app.Fragment;
 
-import annotations.Component;
+import dagger.hilt.DefineComponent;
 
 import dagger.BindsInstance;
 
@@ -11,7 +11,7 @@ import dagger.hilt.android.components.FragmentComponent;
 /**
  * setFragment returns the builder, letting the call chain into build().
  */
-@Component.Builder
+@DefineComponent.Builder
 public interface FragmentComponentBuilder {
     FragmentComponentBuilder setFragment(@BindsInstance Fragment fragment);
 

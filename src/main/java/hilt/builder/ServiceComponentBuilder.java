@@ -2,19 +2,19 @@ package hilt.builder;
 
 import android.app.Service;
 
-import annotations.Component;
+import dagger.hilt.DefineComponent;
 
 import dagger.BindsInstance;
 
-import components.ServiceComponentType;
+import dagger.hilt.android.components.ServiceComponent;
 
 /**
  * setService returns this builder type, so it chains before build().
  */
-@Component.Builder
+@DefineComponent.Builder
 public interface ServiceComponentBuilder {
 
     ServiceComponentBuilder setService(@BindsInstance Service service);
 
-    ServiceComponentType build();
+    ServiceComponent build();
 }

@@ -2,19 +2,19 @@ package hilt.builder;
 
 import android.view.View;
 
-import annotations.Component;
+import dagger.hilt.DefineComponent;
 
 import dagger.BindsInstance;
 
-import components.ViewBoundComponent;
+import dagger.hilt.android.components.ViewWithFragmentComponent;
 
 /**
  * setView returns the builder; chain it before calling build().
  */
-@Component.Builder
+@DefineComponent.Builder
 public interface ViewBoundComponentBuilder {
 
     ViewBoundComponentBuilder setView(@BindsInstance View view);
 
-    ViewBoundComponent build();
+    ViewWithFragmentComponent build();
 }

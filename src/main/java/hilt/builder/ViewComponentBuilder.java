@@ -2,7 +2,7 @@ package hilt.builder;
 
 import android.view.View;
 
-import annotations.Component;
+import dagger.hilt.DefineComponent;
 
 import dagger.BindsInstance;
 
@@ -11,7 +11,7 @@ import dagger.hilt.android.components.ViewComponent;
 /**
  * setView returns the builder, so the call chains into build().
  */
-@Component.Builder
+@DefineComponent.Builder
 public interface ViewComponentBuilder {
 
     ViewComponentBuilder setView(@BindsInstance View view);

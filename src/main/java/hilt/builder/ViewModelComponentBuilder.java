@@ -2,20 +2,20 @@ package hilt.builder;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import annotations.Component;
+import dagger.hilt.DefineComponent;
 
 import dagger.BindsInstance;
 
-import components.ViewModelComponentBinding;
+import dagger.hilt.android.components.ViewModelComponent;
 
 import dagger.hilt.android.ViewModelLifecycle;
 
-@Component.Builder
+@DefineComponent.Builder
 public interface ViewModelComponentBuilder {
 
     ViewModelComponentBuilder setHolder(@BindsInstance ViewModelLifecycle holder);
 
     ViewModelComponentBuilder setSavedStateHandle(@BindsInstance SavedStateHandle savedStateHandle);
 
-    ViewModelComponentBinding build();
+    ViewModelComponent build();
 }
