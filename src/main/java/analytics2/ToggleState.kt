@@ -20,6 +20,9 @@ class ToggleState {
         fun getInstance(): ToggleState {
             return instance
         }
+
+        @JvmStatic
+        fun getSharedInstance(): ToggleState = instance
     }
 
     private object Holder {

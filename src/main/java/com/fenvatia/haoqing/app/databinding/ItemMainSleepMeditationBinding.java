@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.app.R;
-import com.fenvatia.haoqing.app.R.ViewIds;
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;
 
 /**
@@ -76,13 +75,13 @@ public final class ItemMainSleepMeditationBinding implements ViewBinding {
     // A missing child view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = ViewIds.iv_sleep_bg;
+      id = com.fenvatia.scale.R.id.iv_sleep_bg;
       ImageView ivSleepBg = ViewBindings.findChildViewById(rootView, id);
       if (ivSleepBg == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_sleep_close;
+      id = com.fenvatia.scale.R.id.iv_sleep_close;
       ImageView ivSleepClose = ViewBindings.findChildViewById(rootView, id);
       if (ivSleepClose == null) {
         break missingId;
@@ -92,7 +91,7 @@ public final class ItemMainSleepMeditationBinding implements ViewBinding {
       // other type throws ClassCastException instead of the missing-view error.
       GeneralRoundConstraintLayout sleepRoot = (GeneralRoundConstraintLayout) rootView;
 
-      id = ViewIds.tv_sleep_title;
+      id = com.fenvatia.scale.R.id.tv_sleep_title;
       TextView tvSleepTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSleepTitle == null) {
         break missingId;

@@ -57,7 +57,7 @@ public class FenvatiaBasicActivity extends YmBasicActivity {
         if (isFinishing()) {
             return;
         }
-        JaldeLio.INSTANCE.makeShortToastRes(res);
+        JaldeLio.INSTANCE.makeShortToast(res);
     }
 
     @Override

@@ -87,16 +87,16 @@ public class YmThemeColorDialog extends Dialog {
         View layout = inflater.inflate(com.fenvatia.haoqing.base.view.R.layout.ym_theme_color_dialog_layout, null);
         // Must come before the findViewById calls, which search this content view.
         setContentView(layout);
-        titleTv = this.findViewById(com.fenvatia.haoqing.base.view.R.id.title_tv);
-        contentTv = this.findViewById(com.fenvatia.haoqing.base.view.R.id.content_tv);
-        subContentTv = this.findViewById(com.fenvatia.haoqing.base.view.R.id.sub_content_tv);
-        yesBtn = this.findViewById(com.fenvatia.haoqing.base.view.R.id.yes_btn);
-        noBtn = this.findViewById(com.fenvatia.haoqing.base.view.R.id.no_btn);
-        headImg = this.findViewById(com.fenvatia.haoqing.base.view.R.id.img);
-        contentLayout= this.findViewById(com.fenvatia.haoqing.base.view.R.id.content_layout);
-        llMultiContent = this.findViewById(com.fenvatia.haoqing.base.view.R.id.ll_multi_content);
-        rvMultiContent = this.findViewById(com.fenvatia.haoqing.base.view.R.id.rv_multi_content);
-        outImg = findViewById(com.fenvatia.haoqing.base.view.R.id.out_img);
+        titleTv = this.findViewById(com.fenvatia.scale.R.id.title_tv);
+        contentTv = this.findViewById(com.fenvatia.scale.R.id.content_tv);
+        subContentTv = this.findViewById(com.fenvatia.scale.R.id.sub_content_tv);
+        yesBtn = this.findViewById(com.fenvatia.scale.R.id.yes_btn);
+        noBtn = this.findViewById(com.fenvatia.scale.R.id.no_btn);
+        headImg = this.findViewById(com.fenvatia.scale.R.id.img);
+        contentLayout= this.findViewById(com.fenvatia.scale.R.id.content_layout);
+        llMultiContent = this.findViewById(com.fenvatia.scale.R.id.ll_multi_content);
+        rvMultiContent = this.findViewById(com.fenvatia.scale.R.id.rv_multi_content);
+        outImg = findViewById(com.fenvatia.scale.R.id.out_img);
         initMultiContent();
 
 

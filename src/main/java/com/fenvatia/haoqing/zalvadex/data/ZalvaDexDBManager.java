@@ -788,7 +788,7 @@ public class ZalvaDexDBManager extends AbstractDBManager {
             // c_02 is the chart id and c_14 the create time, so the two mappers cannot be shared
             // by column name. Column names without a case are ignored.
             GenericRawResults<WeightChart> weightChartRawResults = dbFactory
-                    .w(WeightChart.class).queryRaw(sql,
+                    .getTypedDao(WeightChart.class).queryRaw(sql,
                             new RawRowMapper<WeightChart>() {
                                 @Override
                                 public WeightChart mapRow(String[] columnNames,
@@ -1033,7 +1033,7 @@ public class ZalvaDexDBManager extends AbstractDBManager {
             // raw query is logged and yields null. Rows are mapped by the RawRowMapper as the
             // results are read, not here.
             GenericRawResults<WeightInfo> weightInfoRawResults = dbFactory
-                    .w(WeightInfo.class).queryRaw(sql,
+                    .getTypedDao(WeightInfo.class).queryRaw(sql,
                             new RawRowMapper<WeightInfo>() {
                                 @Override
                                 public WeightInfo mapRow(String[] columnNames,

@@ -46,8 +46,8 @@ public class LottieAnimPlayer {
      */
     public LottieAnimPlayer resetAnimation() {
         if (isViewReady()) {
-            view.x();
-            view.k();
+            view.cancelAnimation();
+            view.setProgress(0.f);
         }
         return this;
     }
@@ -57,7 +57,7 @@ public class LottieAnimPlayer {
      */
     public void resetToStart() {
         if (isViewReady()) {
-            view.x();
+            view.cancelAnimation();
             view.setProgress(0.f);
         }
     }
@@ -142,7 +142,7 @@ public class LottieAnimPlayer {
                 view.setLayoutParams(layoutParams);
                 // 设置缩放
                 view.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                view.setScale((((float) screenWidth) / animWidth) * fraction);
+                // FIT_CENTER scales the composition to the resized view; Lottie no longer has setScale.
             }
             view.addLottieOnCompositionLoadedListener((LottieComposition composition) -> view.playAnimation());
         }

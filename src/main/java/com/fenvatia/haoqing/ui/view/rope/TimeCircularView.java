@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.dralerex.main.train.views.CircularView;
 
-import format.DurationFormatter;
+import com.fenvatia.haoqing.dralerex.utils.RopeTimeFormatter;
 
 import app.util7.FontCache;
 
@@ -63,7 +63,7 @@ public class TimeCircularView extends ConstraintLayout {
      */
     public void setCurrent(int current) {
         if (target >= current) {
-            durationText.setText(DurationFormatter.format(current));
+            durationText.setText(RopeTimeFormatter.formatTime(current));
             circularView.setProgress((float) (current + 1) / target * 100.0F);
         }
     }
@@ -75,7 +75,7 @@ public class TimeCircularView extends ConstraintLayout {
      */
     public void setTarget(int target) {
         this.target = target;
-        String formatTime = DurationFormatter.format(target);
+        String formatTime = RopeTimeFormatter.formatTime(target);
         durationText.setText("00:00");
         descriptionText.setText(Html.fromHtml("目标 <font color='#0EBBCB'>" + formatTime + "</font>"));
     }

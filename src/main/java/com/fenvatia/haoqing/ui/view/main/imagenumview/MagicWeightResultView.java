@@ -491,7 +491,7 @@ public class MagicWeightResultView extends BaseMagicView implements Skinnable {
         bottomPaint.setColor(bottomTextColor);
         bottomPaint.setAlpha((int) (255 * bottomTextAlpha));
         // Numeric characters are 2dp larger, and both sizes are multiplied by bottomTextScale.
-        bottomPaint.setTextSize((isNum ? bottomTextSize + dp2px(2.0f) : bottomTextSize) * bottomTextScale);
+        bottomPaint.setTextSize((isNum ? bottomTextSize + DensityUtil.dpToPx(2.0f) : bottomTextSize) * bottomTextScale);
         return bottomPaint;
     }
 

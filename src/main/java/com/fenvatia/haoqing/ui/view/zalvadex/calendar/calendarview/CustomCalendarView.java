@@ -456,7 +456,7 @@ public class CustomCalendarView extends AbstractBaseCustomView implements Calend
     }
 
     @Override
-    public void onDrawCell(Canvas canvas, CalendarCell cell) {
+    public void onDraw2(Canvas canvas, CalendarCell cell) {
         String day = String.valueOf(cell.getDate().getDay());
 
         // A state 4 cell shows the today label instead of its day number, and only when showToday
