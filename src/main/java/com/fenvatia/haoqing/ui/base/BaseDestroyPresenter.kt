@@ -13,7 +13,7 @@ import logging.Logger
 open class BaseDestroyPresenter : IBasePresenter {
 
      val mDisposable: CompositeDisposable by lazy {
-        a_2()
+        CompositeDisposable()
     }
 
     /**

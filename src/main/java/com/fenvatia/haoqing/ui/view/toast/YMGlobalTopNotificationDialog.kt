@@ -72,7 +72,7 @@ class YMGlobalTopNotificationDialog constructor(context: Context, var content: S
     }
 
     override fun onCreate(owner: LifecycleOwner) {
-        super.onCreate(owner)
+        super<DefaultLifecycleObserver>.onCreate(owner)
     }
 
     /**
@@ -98,11 +98,11 @@ class YMGlobalTopNotificationDialog constructor(context: Context, var content: S
     }
 
     override fun onStart(owner: LifecycleOwner) {
-        super.onStart(owner)
+        super<DefaultLifecycleObserver>.onStart(owner)
     }
 
     override fun onStop(owner: LifecycleOwner) {
-        super.onStop(owner)
+        super<DefaultLifecycleObserver>.onStop(owner)
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
@@ -157,7 +157,7 @@ class YMGlobalTopNotificationDialog constructor(context: Context, var content: S
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super<Dialog>.onCreate(savedInstanceState)
         val view =
             LayoutInflater.from(context).inflate(R.layout.ym_global_top_notification_dialog, null)
         // Keeps mHeight in step with every relayout for the touch-band check.
