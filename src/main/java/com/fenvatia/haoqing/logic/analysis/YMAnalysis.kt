@@ -1,5 +1,6 @@
 package com.fenvatia.haoqing.logic.analysis
 
+import analytics.AnalysisApi
 import logging.Logger
 import com.fenvatia.haoqing.common.SimpleHttpResponse
 import io.reactivex.Observer
@@ -177,7 +178,7 @@ class YMAnalysis private constructor() {
             }
 
             // The response is only logged by UploadObserver. No result is returned to the caller.
-            model.upload(actType, type, ids)
+            model.trackEvent2(actType, type, ids)
                 .subscribe(UploadObserver(actType = actType, type = type, ids = ids))
         } catch (e: Throwable) {
             Logger.i(TAG, "\u4e91\u9ea6\u57cb\u70b9 -->>  \u4e0a\u62a5\u5b8c\u6210 \u5f02\u5e38 \u274c\u274c\u274c + ${e.message}")
