@@ -58,16 +58,16 @@ fun TextView.attachImageAtTextEnd(url: String, sizeDp: Int, offsetXDp: Int = 5) 
             val right = getSecondaryHorizontal(length()) + textView.left
             val top = textRect.top + textView.y
 
-            val size = DensityUtils.dpToPx(textView.context, sizeDp)
+            val size = DensityUtils.dpToPx(textView.context, sizeDp.toFloat())
             imageView.layoutParams.width = size
             imageView.layoutParams.height = size
 
-            imageView.x = right + DensityUtils.dpToPx(textView.context, offsetXDp)
+            imageView.x = right + DensityUtils.dpToPx(textView.context, offsetXDp.toFloat())
             // Centres the image on the last line. For example, a line from 10 to 50, y 100 and
             // size 24 gives 130 - 12 = 118.
             imageView.y = (top + bottom) / 2 - size / 2
 
-            imageView.loadImage(url, size)
+            imageView.loadImageResized(url, size)
         }
     }
 }
@@ -134,7 +134,7 @@ fun TextView.appendStyledText(
         AbsoluteSizeSpan(
             // 0 - 不变字号
             if (newTextSize == 0f) textSize.toInt()
-            else DensityUtils.spToPx(context, newTextSize)
+            else DensityUtils.spToPx(context, newTextSize).toInt()
         ),
         0, appendTextLength,
         style
@@ -256,13 +256,13 @@ fun TextView.setInputWindowMode(
     // overwrites the text.
     setOnClickListener {
         CommonFilterInputDialog(context).apply {
-            setCanEmpty(isCanEmpty)
+            setIsCanEmpty(isCanEmpty)
             setDefaultContent(defaultContent)
             setMaxLength(maxLength)
-            setCanSpace(isCanSpace)
-            setCanEmoji(isCanEmoji)
-            setCanNewLine(isCanNewLine)
-            setOnInputListener { thisView.text = it }
+            setIsCanSpace(isCanSpace)
+            setIsCanEmoji(isCanEmoji)
+            setIsCanNewLine(isCanNewLine)
+            setConfirmListener { thisView.text = it }
             show()
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(it);
