@@ -26,7 +26,7 @@ class BrowseReportObserver(
             if (proceed == 0) {
                 ServiceRegistry.instance.pet.setLong(
                     userId,
-                    DateUtils2.todaySeconds(),
+                    DateUtils2.todaySeconds().toLong(),
                 )
             }
             ToastUtil.makeToast(R.string.ym_pet_task_browse_mall_page_done)
