@@ -48,7 +48,7 @@ abstract class BaseMvvmDataBindingFragment<VM : ViewModel, VDB : ViewDataBinding
      * callbacks.
      */
     open fun checkStateInvalid(): Boolean {
-        return lifecycleActivity == null || context == null || !isAdded || destroyed
+        return activity == null || context == null || !isAdded || destroyed
     }
 
     fun setDestroyed(destroyed: Boolean) {
@@ -72,7 +72,7 @@ abstract class BaseMvvmDataBindingFragment<VM : ViewModel, VDB : ViewDataBinding
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        binding = ViewBindingUtil.inflateBinding(this, inflater, container, false)
+        binding = ViewBindingUtil.inflateWithGeneric(this, inflater, container, false)
         // Reset here so a fragment whose view is created again reads as live.
         destroyed = false
         return binding!!.root
@@ -91,7 +91,7 @@ abstract class BaseMvvmDataBindingFragment<VM : ViewModel, VDB : ViewDataBinding
         // already exists from onCreateView.
         viewModel = ViewModelProvider(this).get(viewModelClass)
         //首先对view宽度进行处理
-        resetScreenLayoutParams(DeviceUtils.isLandScreen(lifecycleActivity))
+        resetScreenLayoutParams(DeviceUtils.isLandScreen(activity))
         //初始化数据，界面
         initData()
         // Runs after initData, so tracking sees the fully initialised view.
@@ -106,7 +106,7 @@ abstract class BaseMvvmDataBindingFragment<VM : ViewModel, VDB : ViewDataBinding
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // Re-applies the same landscape check used at view creation.
-        resetScreenLayoutParams(DeviceUtils.isLandScreen(lifecycleActivity))
+        resetScreenLayoutParams(DeviceUtils.isLandScreen(activity))
     }
 
 
@@ -146,7 +146,7 @@ abstract class BaseMvvmDataBindingFragment<VM : ViewModel, VDB : ViewDataBinding
     open fun showToast(resId: Int) {
         // Skipped when there is no activity or it is finishing, so no toast appears for a page
         // being closed.
-        if (lifecycleActivity != null && !lifecycleActivity!!.isFinishing) {
+        if (activity != null && !activity!!.isFinishing) {
             ToastHelper.showResource(resId)
         }
     }
@@ -155,7 +155,7 @@ abstract class BaseMvvmDataBindingFragment<VM : ViewModel, VDB : ViewDataBinding
      * string
      */
     open fun showToast(string: String?) {
-        if (lifecycleActivity != null && !lifecycleActivity!!.isFinishing) {
+        if (activity != null && !activity!!.isFinishing) {
             ToastHelper.showText(string)
         }
     }

@@ -43,7 +43,7 @@ abstract class BaseMvvmViewBindingFragment<VM : ViewModel, VB : ViewBinding> : F
      * callbacks.
      */
     open fun checkStateInvalid(): Boolean {
-        return lifecycleActivity == null || context == null || !isAdded || destroyed
+        return activity == null || context == null || !isAdded || destroyed
     }
 
     fun isDestroy(): Boolean {
@@ -63,7 +63,7 @@ abstract class BaseMvvmViewBindingFragment<VM : ViewModel, VB : ViewBinding> : F
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        _binding = ViewBindingUtil.inflateBinding(this, inflater, container, false)
+        _binding = ViewBindingUtil.inflateWithGeneric(this, inflater, container, false)
         // Reset here so a fragment whose view is created again reads as live.
         destroyed = false
         return _binding!!.root
@@ -82,10 +82,10 @@ abstract class BaseMvvmViewBindingFragment<VM : ViewModel, VB : ViewBinding> : F
         // instance on every view creation. This base calls no initData, so subclasses set up after
         // super.
         viewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(
-            lifecycleActivity!!.application,
-        ).create(ViewBindingUtil.getViewModelClass(this) as Class<VM>)
+            activity!!.application,
+        ).create(ViewBindingUtil.getVmClazz<VM>(this))
         //首先对view宽度进行处理
-        resetScreenLayoutParams(DeviceUtils.isLandScreen(lifecycleActivity))
+        resetScreenLayoutParams(DeviceUtils.isLandScreen(activity))
         // Runs after the view model and layout setup of this base.
         FragmentTrackHelper.onFragmentViewCreated(this, view, savedInstanceState)
     }
@@ -97,7 +97,7 @@ abstract class BaseMvvmViewBindingFragment<VM : ViewModel, VB : ViewBinding> : F
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        resetScreenLayoutParams(DeviceUtils.isLandScreen(lifecycleActivity))
+        resetScreenLayoutParams(DeviceUtils.isLandScreen(activity))
     }
 
     @SensorsDataInstrumented
@@ -130,7 +130,7 @@ abstract class BaseMvvmViewBindingFragment<VM : ViewModel, VB : ViewBinding> : F
     open fun showToast(resId: Int) {
         // requireActivity cannot throw here because the null check runs first. Skipped when the
         // activity is finishing.
-        if (lifecycleActivity != null && !requireActivity().isFinishing) {
+        if (activity != null && !requireActivity().isFinishing) {
             ToastHelper.showResource(resId)
         }
     }
@@ -139,7 +139,7 @@ abstract class BaseMvvmViewBindingFragment<VM : ViewModel, VB : ViewBinding> : F
      * string
      */
     open fun showToast(string: String?) {
-        if (lifecycleActivity != null && !requireActivity().isFinishing) {
+        if (activity != null && !requireActivity().isFinishing) {
             ToastHelper.showText(string)
         }
     }
