@@ -66,7 +66,7 @@ public class ImagesBrowseView extends BaseDialogFragment implements ViewPager.On
         if (imageList == null) {
             return;
         }
-        pagerAdapter = new ImagePagerAdapter(getContext(), imageList, new ImageViewZoom.ClickCloseListener() {
+        pagerAdapter = new ImagePagerAdapter(getContext(), imageList, new ImageViewZoom.CloseListener() {
             @Override
             public void close() {
                 ImagesBrowseView.this.dismiss();
@@ -124,8 +124,8 @@ public class ImagesBrowseView extends BaseDialogFragment implements ViewPager.On
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        rootView = LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.view_images_browse, null);
-        StatusBarUtils.applyStatusBar(getLifecycleActivity());
+        rootView = LayoutInflater.from(getActivity()).inflate(R.layout.view_images_browse, null);
+        StatusBarUtils.applyStatusBar(getActivity());
         sizeText = rootView.findViewById(R.id.tv_imageSize);
         viewPager = rootView.findViewById(R.id.viewpager);
         init();
@@ -159,7 +159,7 @@ public class ImagesBrowseView extends BaseDialogFragment implements ViewPager.On
 
         private List<ImageViewZoom> zoomViews;
 
-        public ImagePagerAdapter(Context context, List<String> urls, ImageViewZoom.ClickCloseListener close) {
+        public ImagePagerAdapter(Context context, List<String> urls, ImageViewZoom.CloseListener close) {
             this.urls = urls;
             this.context = context;
             this.zoomViews = new ArrayList<>();

@@ -5,7 +5,7 @@ import com.fenvatia.utils.common.EnumDateFormatter;
 import java.io.Serializable;
 import java.util.Date;
 
-import date.DateUtils;
+import app.date.DateUtils2;
 
 public class UploadPhotoBean implements Serializable {
     private int height;
@@ -22,7 +22,7 @@ public class UploadPhotoBean implements Serializable {
      * Two calls in the same millisecond give the same name unless index, width or height differ.
      */
     public String getFullName() {
-        return DateUtils.format(new Date(), EnumDateFormatter.DATE_YEAR_NUM) + "/" + DateUtils.format(new Date(), EnumDateFormatter.DATE_MOTH_NUM) + "/" + DateUtils.format(new Date(), EnumDateFormatter.DATE_DAY_NUM) + "/" + "v1-" + System.currentTimeMillis() + "-" + this.index + "-" + this.width + "-" + this.height;
+        return DateUtils2.parseDateByFormatter(new Date(), EnumDateFormatter.DATE_YEAR_NUM) + "/" + DateUtils2.parseDateByFormatter(new Date(), EnumDateFormatter.DATE_MOTH_NUM) + "/" + DateUtils2.parseDateByFormatter(new Date(), EnumDateFormatter.DATE_DAY_NUM) + "/" + "v1-" + System.currentTimeMillis() + "-" + this.index + "-" + this.width + "-" + this.height;
     }
 
     public int getHeight() {
