@@ -16,5 +16,7 @@ public abstract class BaseAlertListener<T> {
 
   public void onSuccess(Object response) {}
 
-  public void onFailure(String error) {}
+  public void onFailure(Object error) {}
+
+  public void onError(Object error) {}
 }
