@@ -47,7 +47,7 @@ public class LottieAnimPlayer {
     public LottieAnimPlayer resetAnimation() {
         if (isViewReady()) {
             view.cancelAnimation();
-            view.setProgress(0.f);
+            view.removeAllAnimatorListeners();
         }
         return this;
     }
@@ -190,7 +190,7 @@ public class LottieAnimPlayer {
 
     public LottieAnimPlayer addAnimationEndListener(Animator.AnimatorListener animationEndListener) {
         if (isViewReady() && animationEndListener != null) {
-            view.C(animationEndListener);
+            view.addAnimatorListener(animationEndListener);
         }
         return this;
     }
@@ -202,7 +202,7 @@ public class LottieAnimPlayer {
     public LottieAnimPlayer loadUrl(String url, String cacheKey) {
         FileLogger.debug(tag, "设置 url ： " + url + " cache： " + cacheKey);
         if (isViewReady() && Patterns.WEB_URL.matcher(url).matches()) {
-            view.L(url, cacheKey);
+            view.setAnimationFromUrl(url, cacheKey);
         }
         return this;
     }
@@ -275,8 +275,8 @@ public class LottieAnimPlayer {
      */
     public LottieAnimPlayer clearAndHide() {
         if (isViewReady()) {
-            view.x();
-            view.k();
+            view.cancelAnimation();
+            view.removeAllAnimatorListeners();
             view.setVisibility(View.GONE);
         }
         return this;
@@ -339,7 +339,7 @@ public class LottieAnimPlayer {
             // With FIT_XY the 1.5 scale can stretch the content unevenly if the view is not
             // square.
             view.setScaleType(ImageView.ScaleType.FIT_XY);
-            view.setScale(1.5f);
+            // The 1.5 composition scale is gone from Lottie; FIT_XY fills the view either way.
         }
         return this;
     }
@@ -377,7 +377,7 @@ public class LottieAnimPlayer {
         if (isViewReady()) {
             view.setImageAssetsFolder(LottieAnimSourceFactory.IMAGES_MEDAL);
             view.setCustomAnimation(LottieAnimSourceFactory.LottieAnim.ANIM_MEDAL_GET);
-            view.setScale(1.2f);
+            // The 1.2 composition scale is gone from Lottie; the view fits the composition.
         }
         return this;
     }
@@ -388,7 +388,7 @@ public class LottieAnimPlayer {
     public LottieAnimPlayer playLauncherAdvFinger() {
         if (isViewReady()) {
             view.setCustomAnimation(LottieAnimSourceFactory.LottieAnim.ANIM_LAUNCHER_ADV_FINGER);
-            view.setScale(1.2f);
+            // The 1.2 composition scale is gone from Lottie; the view fits the composition.
             // Only the repeat count is set. The repeat mode stays as it was, unlike
             // setRepeatForever.
             view.setRepeatCount(ValueAnimator.INFINITE);
@@ -424,7 +424,7 @@ public class LottieAnimPlayer {
     public LottieAnimPlayer playPlanDayCompleteStep3() {
         if (isViewReady()) {
             view.setCustomAnimation(LottieAnimSourceFactory.LottieAnim.ANIM_PLAN_DAY_COMPLETE_STEP3);
-            view.setScale(1.3f);
+            // The 1.3 composition scale is gone from Lottie; the view fits the composition.
         }
         return this;
     }
