@@ -10,10 +10,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenvatia.haoqing.medal.R
 import com.fenvatia.haoqing.medal.export.bean.MedalCategoryBean
 import com.fenvatia.haoqing.ui.base.BaseMVPFragment
+import com.fenvatia.haoqing.ui.base.BasePresenter2
 import com.fenvatia.haoqing.ui.activity.medal.adapter.MedalListAdpater as MedalMallAdapter
 import app.date.DensityUtils
 
-class MyMedalFragment : BaseMVPFragment() {
+class MyMedalFragment : BaseMVPFragment<BasePresenter2>() {
 
     /**
      * These lookups bind to rootView on first read, so they must not be touched before
@@ -53,7 +54,7 @@ class MyMedalFragment : BaseMVPFragment() {
 
 
         medalRecycler.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        medalRecycler.addItemDecoration(MyMedalActivity.SpacingItemDecoration(DensityUtils.dpToPx(context, 12f)))
+        medalRecycler.addItemDecoration(MyMedalActivity.MedalSpaceDecoration(DensityUtils.dpToPx(context, 12f)))
 
         return rootView
     }

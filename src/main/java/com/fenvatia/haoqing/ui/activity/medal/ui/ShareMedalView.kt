@@ -13,7 +13,7 @@ import com.fenvatia.haoqing.medal.export.bean.MedalBean
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import app.util7.ResourceUtils
 import app.util7.UserInfoUtil
-import date.DateUtils
+import unnamed.DateUtils2
 import app.date.DensityUtils
 
 class ShareMedalView @JvmOverloads constructor(
@@ -59,7 +59,7 @@ class ShareMedalView @JvmOverloads constructor(
         else com.fenvatia.haoqing.base.view.R.drawable.setting_female_bg
 
         // Zero-padded year, month and day, separated by dots.
-        val acquireDate = DateUtils.formatDate(bean.acquireTime, "yyyy.MM.dd")
+        val acquireDate = DateUtils2.formatDate(bean.acquireTime.toLong(), "yyyy.MM.dd")
 
         ymShareHeader.bind(bgRes, avatarUrl, userBase.realName, acquireDate)
 
