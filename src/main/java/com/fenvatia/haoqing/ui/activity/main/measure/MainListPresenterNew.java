@@ -97,7 +97,7 @@ import logging.Logger;
 
 import medalapi.MedalApiModel;
 
-import medalevents.MedalEvents;
+import events.MedalEvents;
 
 import java.sql.SQLException;
 import java.util.ArrayList;

@@ -34,7 +34,7 @@ import com.fenvatia.haoqing.ui.activity.medal.presenter.MedalPresenter;
 
 import androidx.annotation.Keep;
 
-import medalevent.MedalEvents;
+import events.MedalEvents;
 
 import app.ui.ViewClickKt;
 
