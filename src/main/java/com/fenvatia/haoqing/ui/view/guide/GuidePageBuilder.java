@@ -16,7 +16,7 @@ import guide.GuideBuilders;
 public class GuidePageBuilder {
 
     public Context context;
-    public List<GuideBuilders.PageData> tips;  // 引导页数据 列表
+    public List<GuideBuilders.GuideBuilderList> tips;  // 引导页数据 列表
     public List<View.OnClickListener> clickListeners;         // 监听事件
     public BaseGuideView guideView;// 引导页
 
@@ -28,7 +28,7 @@ public class GuidePageBuilder {
     }
 
     // 添加一页引导数据及其监听
-    public GuidePageBuilder addTip(@NonNull GuideBuilders.PageData pageData, View.OnClickListener clickListener) {
+    public GuidePageBuilder addTip(@NonNull GuideBuilders.GuideBuilderList pageData, View.OnClickListener clickListener) {
         // tips and clickListeners grow together, so the listener at index i belongs to page i. A
         // null listener is still added so the two lists stay aligned. After release() both lists
         // are null and nothing is recorded.
