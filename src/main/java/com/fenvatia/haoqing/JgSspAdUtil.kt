@@ -61,13 +61,13 @@ class JgSspAdUtil {
                     override fun onAdFailed(adError: JZAdError) {
                         // 广告获取失败回调
                         ThirdAdLogger.logDebug("JgSspAdUtil广告获取失败")
-                        listener?.onAdFailed()
+                        listener?.onAdLoadFailed()
                     }
 
                     override fun onAdReceive(info: JZAdInfo?) {
                         // 广告获取成功回调
                         ThirdAdLogger.logDebug("JgSspAdUtil广告获取")
-                        listener?.onAdReceive()
+                        listener?.onAdLoaded()
                     }
 
 
@@ -88,7 +88,7 @@ class JgSspAdUtil {
                     override fun onAdClick(ad: JZAdInfo, skipUrl: String) {
                         // 带跳转地址的广告点击回调
                         ThirdAdLogger.logDebug("JgSspAdUtil广告点击skipUrl:" + skipUrl)
-                        listener?.onAdSkipUrlClick()
+                        listener?.onAdClick()
                     }
 
                     override fun onAdClose(ad:JZAdInfo) {
