@@ -24,6 +24,10 @@ public class ResourceUtils {
         return getContextColor(BaseApplication.mContext, argColor);
     }
 
+    public static int getColor(@ColorRes int argColor) {
+        return getAppColor(argColor);
+    }
+
     public static int getContextColor(Context context, @ColorRes int argColor) {
         return context.getResources().getColor(argColor);
     }
@@ -34,6 +38,10 @@ public class ResourceUtils {
      */
     public static Drawable getDrawable3(@DrawableRes int id, @Nullable Resources.Theme theme) {
         return BaseApplication.mContext.getResources().getDrawable(id, theme);
+    }
+
+    public static Drawable getDrawable(@DrawableRes int id, @Nullable Resources.Theme theme) {
+        return getDrawable3(id, theme);
     }
 
     public static int[] getIntArray2(@ArrayRes int id) {
