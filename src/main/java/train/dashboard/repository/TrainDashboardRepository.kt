@@ -10,7 +10,7 @@ import com.fenvatia.haoqing.ui.activity.main.train.dashboard.bean.TrainDashboard
 import com.fenvatia.haoqing.ui.activity.main.train.dashboard.http.TrainDashboardHttpServer
 import com.fenvatia.haoqing.ui.base.BaseModel
 import io.reactivex.android.schedulers.AndroidSchedulers
-import util.DateUtils
+import app.date.DateUtils2
 
 /**
  * 训练看板数据仓库。
@@ -103,7 +103,7 @@ class TrainDashboardRepository : BaseModel() {
             .reportVelroNoCourse(
                 userActionId,
                 courseNo,
-                DateUtils.startOfDaySeconds(dateMillis * 1000L)
+                DateUtils2.startOfDaySeconds(dateMillis * 1000L)
             )
             .flatMap {
                 // Only a result code of 0 maps to true. Any other code is emitted as false rather

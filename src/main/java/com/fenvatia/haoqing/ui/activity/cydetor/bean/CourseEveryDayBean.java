@@ -8,7 +8,6 @@ import java.util.Date;
 import java.util.List;
 
 import app.date.DateUtils2;
-import app.util.WeekNumFormatter;
 
 /**
  * 个人定制训练方案是按照day分的组
@@ -80,7 +79,7 @@ public class CourseEveryDayBean implements Serializable {
     }
 
     public String getStartDateAndWeekString() {
-        return DateUtils2.formatMonthDay(startDate * 1000L) + " " + WeekNumFormatter.Companion.formatWeekNum(new Date(startDate * 1000L), WeekNumStyle.LENGTH);
+        return DateUtils2.formatMonthDay(startDate * 1000L) + " " + app.util7.DateUtils2.Companion.getWeekdayLabel(new Date(startDate * 1000L), WeekNumStyle.LENGTH);
     }
 
     public int getIsRelaxDay() {
@@ -110,7 +109,7 @@ public class CourseEveryDayBean implements Serializable {
         if (isToday()) {
             return "今";
         } else {
-            return WeekNumFormatter.Companion.formatWeekNum(getNowdate(), WeekNumStyle.SIMPLE);
+            return app.util7.DateUtils2.Companion.getWeekdayLabel(getNowdate(), WeekNumStyle.SIMPLE);
         }
     }
 
