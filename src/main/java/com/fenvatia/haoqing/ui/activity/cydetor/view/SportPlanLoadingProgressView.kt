@@ -70,7 +70,7 @@ class SportPlanLoadingProgressView @JvmOverloads constructor(
         val animator = ValueAnimator.ofInt(0, 100).apply {
             addUpdateListener { animation ->
                 currentProgress = animation.animatedValue as Int
-                progressView?.setMaxValue(100)?.setProgressValue(currentProgress)
+                progressView?.setMaxValue(100)?.setProgressValue(currentProgress.toLong())
                     ?.initPaint()
 
                 // Text switches only on a frame whose value equals a threshold. indexOf picks the

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.fenvatia.haoqing.cydetor.databinding.LayoutSportPlanHomeProgressViewKeepTargetBinding
 import kotlin.jvm.JvmOverloads
-import app.recommend.applyTypeface
+import app.ui.applyTypeface
 
 class SportPlanProgressKeepView @JvmOverloads constructor(
     context: Context,

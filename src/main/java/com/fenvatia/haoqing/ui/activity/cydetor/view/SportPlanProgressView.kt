@@ -24,7 +24,7 @@ import kotlin.jvm.JvmOverloads
 import kotlin.math.ceil
 import kotlin.math.roundToInt
 import app.util7.ResourceUtils
-import app.recommend.applyTypeface
+import app.ui.applyTypeface
 
 /**
  * 目标完成进度条
@@ -97,7 +97,7 @@ class SportPlanProgressView @JvmOverloads constructor(
             addUpdateListener { animation ->
                 currentValue = animation.animatedValue as Int
                 progressView?.setMaxValue(maxValue.toLong())
-                    ?.setProgressValue(currentValue)
+                    ?.setProgressValue(currentValue.toLong())
                     ?.initPaint()
                 updateScaleWidth(currentValue, maxValue)
             }
