@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.course.R;
-import com.fenvatia.haoqing.course.R.CourseIdResources;
 
 public final class CourseColumnItemBinding implements ViewBinding {
     @NonNull
@@ -80,31 +79,31 @@ public final class CourseColumnItemBinding implements ViewBinding {
         // Each lookup sets id before searching, and any null breaks out of this block past the
         // return.
         missingId: {
-            id = CourseIdResources.fl_lately;
+            id = R.id.fl_lately;
             LinearLayout flLately = ViewBindings.findChildViewById(rootView, id);
             if (flLately == null) {
                 break missingId;
             }
 
-            id = CourseIdResources.iv_cover;
+            id = R.id.iv_cover;
             ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
             if (ivCover == null) {
                 break missingId;
             }
 
-            id = CourseIdResources.iv_purchased;
+            id = R.id.iv_purchased;
             ImageView ivPurchased = ViewBindings.findChildViewById(rootView, id);
             if (ivPurchased == null) {
                 break missingId;
             }
 
-            id = CourseIdResources.rl_column;
+            id = R.id.rl_column;
             RelativeLayout rlColumn = ViewBindings.findChildViewById(rootView, id);
             if (rlColumn == null) {
                 break missingId;
             }
 
-            id = CourseIdResources.tv_column;
+            id = R.id.tv_column;
             TextView tvColumn = ViewBindings.findChildViewById(rootView, id);
             if (tvColumn == null) {
                 break missingId;

@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.course.R;
-import com.fenvatia.haoqing.course.R.CourseIdResources;
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;
 
 /**
@@ -59,7 +58,7 @@ public final class DialogLongCourseProgressBinding implements ViewBinding {
     int id;
     missingId: {
       // id lives outside the block so the exception below can name the view that was not found.
-      id = CourseIdResources.tv_seek_progress;
+      id = R.id.tv_seek_progress;
       TextView tvSeekProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvSeekProgress == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.course.R;
-import com.fenvatia.haoqing.course.R.CourseIdResources;
 
 /**
  * Binding for dialog_sport_risk. All three views are required, and bind throws rather than leaving
@@ -70,19 +69,19 @@ public final class DialogSportRiskBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view, so the message reports only
     // that one even if later views are also absent.
     missingId: {
-      id = CourseIdResources.tv_agree_sport_risk;
+      id = R.id.tv_agree_sport_risk;
       TextView tvAgreeSportRisk = ViewBindings.findChildViewById(rootView, id);
       if (tvAgreeSportRisk == null) {
         break missingId;
       }
 
-      id = CourseIdResources.tv_sport_risk_countdown;
+      id = R.id.tv_sport_risk_countdown;
       TextView tvSportRiskCountdown = ViewBindings.findChildViewById(rootView, id);
       if (tvSportRiskCountdown == null) {
         break missingId;
       }
 
-      id = CourseIdResources.webView;
+      id = R.id.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.course.R;
-import com.fenvatia.haoqing.course.R.CourseIdResources;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 
 /**
@@ -74,25 +73,25 @@ public final class FasciaCourseActionItemBinding implements ViewBinding {
     // Each lookup sets id before searching, so when a view is missing, id still holds its resource
     // and the thrown message can name it. The search stops at the first gap.
     missingId: {
-      id = CourseIdResources.iv_cover;
+      id = R.id.iv_cover;
       ImageDraweeView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = CourseIdResources.iv_fascia_gun_header;
+      id = R.id.iv_fascia_gun_header;
       ImageDraweeView ivGardaNiaHeader = ViewBindings.findChildViewById(rootView, id);
       if (ivGardaNiaHeader == null) {
         break missingId;
       }
 
-      id = CourseIdResources.tv_action_duration;
+      id = R.id.tv_action_duration;
       TextView tvActionDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvActionDuration == null) {
         break missingId;
       }
 
-      id = CourseIdResources.tv_action_name;
+      id = R.id.tv_action_name;
       TextView tvActionName = ViewBindings.findChildViewById(rootView, id);
       if (tvActionName == null) {
         break missingId;

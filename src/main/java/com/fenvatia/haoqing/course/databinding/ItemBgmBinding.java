@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.course.R;
-import com.fenvatia.haoqing.course.R.CourseIdResources;
 import com.fenvatia.haoqing.ui.view.ProgressView;
 
 /**
@@ -69,19 +68,19 @@ public final class ItemBgmBinding implements ViewBinding {
     // Views are checked in field order: imgDownload, progressView, tvBgmName. The first missing
     // one ends the lookups, and id then names it in the exception below.
     missingId: {
-      id = CourseIdResources.imgDownload;
+      id = R.id.imgDownload;
       ImageView imgDownload = ViewBindings.findChildViewById(rootView, id);
       if (imgDownload == null) {
         break missingId;
       }
 
-      id = CourseIdResources.progressView;
+      id = R.id.progressView;
       ProgressView progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
-      id = CourseIdResources.tv_bgm_name;
+      id = R.id.tv_bgm_name;
       TextView tvBgmName = ViewBindings.findChildViewById(rootView, id);
       if (tvBgmName == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.course.R;
-import com.fenvatia.haoqing.course.R.CourseIdResources;
 
 /**
  * Binding for item_course_device. It has ten required child views plus the root, and the root is
@@ -117,61 +116,61 @@ public final class ItemCourseDeviceBinding implements ViewBinding {
 
       // From here on, each lookup sets id first, so a missing view leaves its own id for the
       // exception message. Checks follow field order and stop at the first gap.
-      id = CourseIdResources.cl_device;
+      id = R.id.cl_device;
       ConstraintLayout clDevice = ViewBindings.findChildViewById(rootView, id);
       if (clDevice == null) {
         break missingId;
       }
 
-      id = CourseIdResources.cl_estimated_consumption;
+      id = R.id.cl_estimated_consumption;
       ConstraintLayout clEstimatedConsumption = ViewBindings.findChildViewById(rootView, id);
       if (clEstimatedConsumption == null) {
         break missingId;
       }
 
-      id = CourseIdResources.iv_vertical_line;
+      id = R.id.iv_vertical_line;
       ImageView ivVerticalLine = ViewBindings.findChildViewById(rootView, id);
       if (ivVerticalLine == null) {
         break missingId;
       }
 
-      id = CourseIdResources.tv_choose;
+      id = R.id.tv_choose;
       TextView tvChoose = ViewBindings.findChildViewById(rootView, id);
       if (tvChoose == null) {
         break missingId;
       }
 
-      id = CourseIdResources.tv_consumption_unit;
+      id = R.id.tv_consumption_unit;
       TextView tvConsumptionUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvConsumptionUnit == null) {
         break missingId;
       }
 
-      id = CourseIdResources.tv_consumption_value;
+      id = R.id.tv_consumption_value;
       TextView tvConsumptionValue = ViewBindings.findChildViewById(rootView, id);
       if (tvConsumptionValue == null) {
         break missingId;
       }
 
-      id = CourseIdResources.tv_device_desc;
+      id = R.id.tv_device_desc;
       TextView tvDeviceDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceDesc == null) {
         break missingId;
       }
 
-      id = CourseIdResources.tv_device_type;
+      id = R.id.tv_device_type;
       TextView tvDeviceType = ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceType == null) {
         break missingId;
       }
 
-      id = CourseIdResources.tv_estimated_consumption;
+      id = R.id.tv_estimated_consumption;
       TextView tvEstimatedConsumption = ViewBindings.findChildViewById(rootView, id);
       if (tvEstimatedConsumption == null) {
         break missingId;
       }
 
-      id = CourseIdResources.tv_same_course;
+      id = R.id.tv_same_course;
       TextView tvSameCourse = ViewBindings.findChildViewById(rootView, id);
       if (tvSameCourse == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.course.R;
-import com.fenvatia.haoqing.course.R.CourseIdResources;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 
 /**
@@ -70,19 +69,19 @@ public final class ItemCourseExclusiveCategoryBinding implements ViewBinding {
     // Lookups run desc, image, name and stop at the first missing one. id keeps that view's
     // resource for the message.
     missingId: {
-      id = CourseIdResources.list_item_desc_tv;
+      id = R.id.list_item_desc_tv;
       TextView listItemDescTv = ViewBindings.findChildViewById(rootView, id);
       if (listItemDescTv == null) {
         break missingId;
       }
 
-      id = CourseIdResources.list_item_img;
+      id = R.id.list_item_img;
       ImageDraweeView listItemImg = ViewBindings.findChildViewById(rootView, id);
       if (listItemImg == null) {
         break missingId;
       }
 
-      id = CourseIdResources.list_item_name_tv;
+      id = R.id.list_item_name_tv;
       TextView listItemNameTv = ViewBindings.findChildViewById(rootView, id);
       if (listItemNameTv == null) {
         break missingId;

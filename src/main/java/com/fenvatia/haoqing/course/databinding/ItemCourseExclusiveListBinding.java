@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.course.R;
-import com.fenvatia.haoqing.course.R.CourseIdResources;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 
 /**
@@ -82,31 +81,31 @@ public final class ItemCourseExclusiveListBinding implements ViewBinding {
     // Lookups follow field order and stop at the first missing view. id always holds the resource
     // being searched, so the exception names the exact gap, not the last view found.
     missingId: {
-      id = CourseIdResources.item_course_exclusive_list_blank;
+      id = R.id.item_course_exclusive_list_blank;
       View itemCourseExclusiveListBlank = ViewBindings.findChildViewById(rootView, id);
       if (itemCourseExclusiveListBlank == null) {
         break missingId;
       }
 
-      id = CourseIdResources.item_course_exclusive_list_desc;
+      id = R.id.item_course_exclusive_list_desc;
       TextView itemCourseExclusiveListDesc = ViewBindings.findChildViewById(rootView, id);
       if (itemCourseExclusiveListDesc == null) {
         break missingId;
       }
 
-      id = CourseIdResources.item_course_exclusive_list_img;
+      id = R.id.item_course_exclusive_list_img;
       ImageDraweeView itemCourseExclusiveListImg = ViewBindings.findChildViewById(rootView, id);
       if (itemCourseExclusiveListImg == null) {
         break missingId;
       }
 
-      id = CourseIdResources.item_course_exclusive_list_name;
+      id = R.id.item_course_exclusive_list_name;
       TextView itemCourseExclusiveListName = ViewBindings.findChildViewById(rootView, id);
       if (itemCourseExclusiveListName == null) {
         break missingId;
       }
 
-      id = CourseIdResources.item_course_exclusive_list_tag_tv;
+      id = R.id.item_course_exclusive_list_tag_tv;
       TextView itemCourseExclusiveListTagTv = ViewBindings.findChildViewById(rootView, id);
       if (itemCourseExclusiveListTagTv == null) {
         break missingId;
