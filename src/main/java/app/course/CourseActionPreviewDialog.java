@@ -76,7 +76,7 @@ public class CourseActionPreviewDialog extends BaseDialogFragment {
         // initializing must be set before applyFoldGuideline. init must run first because
         // applyFoldGuideline uses rootLayout.
         setFeatureNoTitle();
-        previewView = LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.course_action_preview_dialog, null);
+        previewView = LayoutInflater.from(getActivity()).inflate(R.layout.course_action_preview_dialog, null);
         initializing = true;
         init();
         applyFoldGuideline();

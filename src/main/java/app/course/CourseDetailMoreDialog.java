@@ -64,7 +64,7 @@ public class CourseDetailMoreDialog extends BaseDialogFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        rootView = LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.course_detail_more_dialog, null);
+        rootView = LayoutInflater.from(getActivity()).inflate(R.layout.course_detail_more_dialog, null);
         init();
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         return rootView;

@@ -124,7 +124,7 @@ public class CourseActionPreviewDialog extends BaseDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         setFeatureNoTitle();
-        rootView = LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.course_action_preview_dialog, null);
+        rootView = LayoutInflater.from(getActivity()).inflate(R.layout.course_action_preview_dialog, null);
         // This must be set before applyFoldGuideline below so the first layout uses the argument.
         // init() must run before that call, since it reads needFoldFix and foldPosition and finds
         // rootLayout.
