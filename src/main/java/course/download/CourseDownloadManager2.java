@@ -13,7 +13,7 @@ import com.fenvatia.haoqing.ui.activity.cydetor.TrainMusicFileInfo;
 
 import app.course2.CourseFileUtils;
 import app.log2.CourseLogger;
-import listener.CourseDownloadListener;
+import course.listener.DownloadListener;
 import app.logging.FileLogger;
 import app.date.DigestUtil;
 import app.date.StringUtil;
@@ -36,7 +36,7 @@ public class CourseDownloadManager2 {
 
     private final String TAG = "lena + CourseDownLoadManager";
     private Context context = null;
-    private CourseDownloadListener listener;
+    private DownloadListener listener;
 
     private static CourseDownloadManager2 instance;
 
@@ -75,7 +75,7 @@ public class CourseDownloadManager2 {
     /**
      * 设置上层监听
      */
-    public CourseDownloadManager2 setListener(CourseDownloadListener listener) {
+    public CourseDownloadManager2 setListener(DownloadListener listener) {
         this.listener = listener;
         return this;
     }
@@ -386,7 +386,7 @@ public class CourseDownloadManager2 {
         @Override
         public void completed(com.liulishuo.filedownloader.BaseDownloadTask task) {
 
-            FileLogger.debug(TAG,"completed "+task.c0());
+            FileLogger.debug(TAG,"completed "+task.getUrl());
             FileLogger.debug(TAG,"completed "+fileInfo.getMd5());
             String path = task.getPath();
             updateState(3);
@@ -432,7 +432,7 @@ public class CourseDownloadManager2 {
 
         @Override
         public void paused(com.liulishuo.filedownloader.BaseDownloadTask task, int soFarBytes, int totalBytes) {
-            FileLogger.debug(TAG,"paused "+task.c0());
+            FileLogger.debug(TAG,"paused "+task.getUrl());
             updateState(6);
         }
 

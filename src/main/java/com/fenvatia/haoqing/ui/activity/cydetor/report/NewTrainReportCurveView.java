@@ -338,7 +338,7 @@ public class NewTrainReportCurveView extends View {
             mLabelPaint.getTextBounds(labelStart, 0, labelStart.length(), textBound);
             // Centred over the point and clamped so the label never starts left of 0.
             float x = Math.max(0, p0.x - textBound.width() / 2);
-            FileLogger.debug("=======" + "左边界" + (p0.x - textBound.width() / 2) + "====修正后" + x);
+            FileLogger.logDebug("=======" + "左边界" + (p0.x - textBound.width() / 2) + "====修正后" + x);
             canvas.drawText(labelStart, x, p0.y - textBound.height() - pointRadius, mLabelPaint);
 
             if (count >= 2 && points.size() >= 2) {
@@ -348,7 +348,7 @@ public class NewTrainReportCurveView extends View {
                 mLabelPaint.getTextBounds(labelEnd, 0, labelEnd.length(), textBound2);
                 // Clamped so the end label never runs past the right edge.
                 float x1 = Math.min(getWidth() - textBound2.width(), p1.x - textBound2.width() / 2);
-                FileLogger.debug("=======" + "右边界" + (p1.x - textBound2.width() / 2) + "====修正后" + x1);
+                FileLogger.logDebug("=======" + "右边界" + (p1.x - textBound2.width() / 2) + "====修正后" + x1);
                 canvas.drawText(labelEnd, x1, p1.y - textBound2.height() - pointRadius, mLabelPaint);
             }
         }
