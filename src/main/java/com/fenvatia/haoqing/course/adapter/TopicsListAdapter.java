@@ -14,7 +14,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.fenvatia.haoqing.course.R;
 import com.fenvatia.haoqing.course.bean.TopicsListItemBean;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
-import com.fenvatia.imageselector.tool.ScreenUtils;
+import com.fenvatia.utils.common.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenvatia.haoqing.resource.skin.R;
 import com.fenvatia.haoqing.ui.activity.course.bean.CourseActionBean;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
-import com.fenvatia.imageselector.tool.DateUtils;
+import com.fenvatia.utils.common.DateUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -130,11 +130,11 @@ public class CourseActionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             actionViewHolder.coverImage.loadImageResized(bean.getImgUrl(), DensityUtils.dp2px(view.getContext(), 136.0F));
             actionViewHolder.nameView.setText(bean.getName());
             // Action type 1 is counted: the count plus the "num" string. Other actions show a
-            // duration, which is multiplied by 1000 for formatDuration, e.g. 30.5 becomes 30500.
+            // duration in whole seconds as mm:ss, e.g. 30.5 becomes 00:30.
             if (bean.getActionType() == 1) {
                 actionViewHolder.durationView.setText(bean.getActionCount() + activity.getResources().getString(com.fenvatia.maiutils.R.string.num));
             } else {
-                actionViewHolder.durationView.setText(DateUtils.formatDuration((long) (bean.getDuration() * 1000.0F)));
+                actionViewHolder.durationView.setText(DateUtil.formatDuration((int) bean.getDuration()));
             }
         } else if (getItemViewType(position) == 3) {
             // 大标题
@@ -212,7 +212,7 @@ public class CourseActionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     if (prev != null) {
                         ft.remove(prev);
                     }
-                    CourseActionPreviewDialog courseActionPreviewDialog = CourseActionPreviewDialog.newInstance(courseActions.get(getAdapterPosition()).getMemoUrl());
+                    CourseActionPreviewDialog courseActionPreviewDialog = CourseActionPreviewDialog.newInstance5(courseActions.get(getAdapterPosition()).getMemoUrl());
                     // No dialog is shown on an activity that is finishing.
                     if (!courseActionPreviewDialog.isShowing() && !top.isFinishing()) {
                         courseActionPreviewDialog.show(((FragmentActivity) top).getSupportFragmentManager(), fragmentTag);

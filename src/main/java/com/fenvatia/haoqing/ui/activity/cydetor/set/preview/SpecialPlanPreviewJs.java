@@ -2,7 +2,7 @@ package com.fenvatia.haoqing.ui.activity.cydetor.set.preview;
 
 import android.webkit.JavascriptInterface;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.locator.Wrappers;
 import logging.Logger;
 
@@ -27,7 +27,7 @@ public class SpecialPlanPreviewJs implements JsNameProvider, Serializable {
     public void getExercisePlan(int trainType, int trainId) {
         Logger.e("getExercisePlan() type=" + trainType + " ：trainId=" + trainId);
         Wrappers.IntPair intPair = new Wrappers.IntPair(trainType, trainId);
-        EventDispatcher.getDefault().post(intPair);
+        EventBus.getDefault().post(intPair);
     }
 
 }
