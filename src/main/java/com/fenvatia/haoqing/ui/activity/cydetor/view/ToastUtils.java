@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.fenvatia.lib.application.BaseApplication;
 import com.fenvatia.maiwidget.ui.toast.JaldeLioParams;
 
-import toast.YMToast;
+import jaldelio.JaldeLio;
 
 import widget.toast.CustomToastStyle;
 
@@ -46,7 +46,7 @@ public class ToastUtils {
         // as is, and showToastAt passes a null icon.
         CustomToastStyle customToastStyle = new CustomToastStyle(isCenter ? Gravity.CENTER : Gravity.BOTTOM, height, iconId);
         JaldeLioParams params = new JaldeLioParams(message, isLongTime ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT, customToastStyle);
-        YMToast.INSTANCE.show(params);
+        JaldeLio.INSTANCE.show(params);
     }
 
 
