@@ -102,7 +102,7 @@ public class CourseRepository extends BaseModel {
      */
     public Observable<HttpResponse<TrainRehearseBean>> getExtraTrain(int entryType, String sourceImage, int planId, int planDay, float heartRate) {
         // The day value is taken at call time, just as in getCourseList2.
-        long currentDate = DateUtils2.daySecondsFromDate(new Date());
+        int currentDate = DateUtils2.startOfDaySeconds(new Date());
         CourseHttpService httpService = getRetrofitService(CourseHttpService.class);
         return httpService.getExtra(entryType, sourceImage, planId, planDay, currentDate, heartRate)
                 .subscribeOn(obtainIoThread())
@@ -182,7 +182,7 @@ public class CourseRepository extends BaseModel {
         CourseHttpService httpService = getRetrofitService(CourseHttpService.class);
         // The day value is fixed at call time. Argument order must match getTrainPreview exactly,
         // with currentDate placed between trainName and heartRate.
-        long currentDate = DateUtils2.daySecondsFromDate(new Date());
+        int currentDate = DateUtils2.startOfDaySeconds(new Date());
         return httpService.getTrainPreview(userTrainCourseId, doRoundCount, entryType, trainType, trainName, currentDate, heartRate, adjustActions, 3)
                 .subscribeOn(obtainIoThread())
                 .unsubscribeOn(obtainIoThread())
@@ -213,7 +213,7 @@ public class CourseRepository extends BaseModel {
     public Observable<HttpResponse<Boolean>> adjustPlan(int trainPlanId, String adjustAction) {
         CourseHttpService httpService = getRetrofitService(CourseHttpService.class);
         // The adjustment date is the day value taken when this method runs.
-        return httpService.planAdjust(2, trainPlanId, adjustAction, DateUtils2.daySecondsFromDate(new Date()))
+        return httpService.planAdjust(2, trainPlanId, adjustAction, DateUtils2.startOfDaySeconds(new Date()))
                 .subscribeOn(obtainIoThread())
                 .unsubscribeOn(obtainIoThread())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -244,9 +244,9 @@ public class CourseRepository extends BaseModel {
      */
     public Observable<Boolean> reportCourseTrack2(int userTrainCourseId, int userTrainPlanId, int finishSeconds) {
         CourseHttpService httpService = getRetrofitService(CourseHttpService.class);
-        // success holds the current time passed through daySecondsFromMillis. It is sent as the
+        // success holds the current time passed through startOfDaySeconds. It is sent as the
         // second argument and is not a result flag.
-        long success = DateUtils2.daySecondsFromMillis(System.currentTimeMillis());
+        int success = DateUtils2.startOfDaySeconds(System.currentTimeMillis());
         // The response is reduced to a Boolean that is true only when both the response and its
         // getResult() are non-null. A response whose result is null yields false.
         return httpService.reportCourseTrack(
@@ -378,7 +378,7 @@ public class CourseRepository extends BaseModel {
         CourseHttpService httpService = getRetrofitService(CourseHttpService.class);
         // startDate is in seconds. The 1000L keeps the product in long, since 1,700,000,000 × 1000
         // far exceeds the int range.
-        long currentDate = DateUtils2.daySecondsFromMillis(1000L * startDate);
+        int currentDate = DateUtils2.startOfDaySeconds(1000L * startDate);
         // Same reduction to Boolean as in reportCourseTrack2.
         return httpService.saveCourseFeedback(planId, trainId, action, day, currentDate, feedback, 3)
                 .flatMap(result -> Observable.just(result != null && result.getResult() != null))
