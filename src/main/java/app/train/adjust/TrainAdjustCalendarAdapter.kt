@@ -1,7 +1,7 @@
 package app.train.adjust
 
 import android.widget.TextView
-import app.train.step.StepChangeListener
+import trainstep.StepChangeListener
 import app.util.AppUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

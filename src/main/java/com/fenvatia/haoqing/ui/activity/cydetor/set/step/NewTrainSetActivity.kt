@@ -32,7 +32,7 @@ import org.libpag.PAGFile
 import org.libpag.PAGView
 import app.rope.train.DeviceCheckUtils
 import com.fenvatia.haoqing.ui.ActivityStack
-import trainset.StepChangeListener
+import trainstep.StepChangeListener
 import app.util7.StatusBarUtils
 import app.util7.TouchAreaHelper
 import app.util7.ViewAnimationHelper

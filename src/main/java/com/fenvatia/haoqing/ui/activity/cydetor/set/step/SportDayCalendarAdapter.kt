@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ui.activity.cydetor.bean.TrainSetCalendarBean
 import com.fenvatia.haoqing.ui.activity.cydetor.view.ToastUtils
-import listener.StepChangeListener
+import trainstep.StepChangeListener
 import app.util7.ResourceUtils
 
 class SportDayCalendarAdapter :

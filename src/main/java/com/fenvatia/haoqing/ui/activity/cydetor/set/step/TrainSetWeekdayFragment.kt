@@ -14,7 +14,7 @@ import com.fenvatia.haoqing.ui.activity.cydetor.set.WeekDayBean
 import com.fenvatia.haoqing.ui.activity.cydetor.view.ToastUtils
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingFragment
 import com.fenvatia.haoqing.ui.base.BasePresenter2
-import listener.StepChangeListener
+import trainstep.StepChangeListener
 import java.util.Date
 import java.util.Random
 

@@ -8,7 +8,7 @@ import com.fenvatia.haoqing.cydetor.databinding.FragmentTrainSetTargetBinding
 import com.fenvatia.haoqing.ui.activity.cydetor.set.TrainTarget
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingFragment
 import com.fenvatia.haoqing.ui.base.BasePresenter2
-import steplistener.StepChangeListener
+import trainstep.StepChangeListener
 import app.locator.BodyLocator
 import provider.CoreProvidedType
 import app.util7.UserInfoUtil
