@@ -572,7 +572,7 @@ public class CourseDetailActivity
         player.setVolume(0.0f);
         player.setOnVideoPlayingListener(new VideoPlayerListenerAdapter() {
             @Override
-            public void onPlaying() {
+            public void onStart() {
                 ObjectAnimator coverFadeOut = AnimatorHelper.alphaAnimatorWithListener(
                         getBinding().ivCourseCover, 1.0f, 0.0f, 500,
                         new AnimatorListenerAdapter() {

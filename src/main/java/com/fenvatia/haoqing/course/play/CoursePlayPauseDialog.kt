@@ -351,19 +351,19 @@ class CoursePlayPauseDialog : BaseDialogFragment() {
             pausedByStop = false
             // Undoes the toggle made in onStop. This only pairs up if every onStop is followed by
             // a toggle here.
-            videoPlayer?.togglePlayback()
+            videoPlayer?.togglePlay()
         }
     }
     override fun onStop() {
         super.onStop()
         pausedByStop = true
-        videoPlayer?.togglePlayback()
+        videoPlayer?.togglePlay()
     }
 
     class VideoPlayingListener(val player: TextureVideoPlayer) : VideoPlayerListenerAdapter() {
-        override fun onVideoLoop() {
+        override fun onCompletion() {
             // Restarts from the start on each loop, alongside setLoop(true).
-            player.restart()
+            player.replay()
         }
     }
 
@@ -387,7 +387,7 @@ class CoursePlayPauseDialog : BaseDialogFragment() {
             bean: CourseActionBean
         ) {
             // No separator is inserted, so filePath must already end with one.
-            player.setVideoPath(dialog.filePath + bean.videoFile)
+            player.setDataSource(dialog.filePath + bean.videoFile)
         }
 
         private fun onNextActionClick(

@@ -18,7 +18,7 @@ import com.fenvatia.haoqing.expendfunction.applyTextStyle
 import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.haoqing.ui.activity.course.bean.CourseActionBean
 import com.fenvatia.haoqing.ui.activity.target.TextureVideoPlayer
-import com.fenvatia.haoqing.ui.activity.target.VideoPlayListener
+import com.fenvatia.haoqing.ui.activity.target.VideoPlayerListenerAdapter
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment
 import app.date.DensityUtils
 import io.reactivex.Observable
@@ -346,15 +346,15 @@ class CoursePlayRestDialog : BaseDialogFragment() {
             player.setLoop(true)
 
             // 添加播放状态监听，回调时重新播放
-            player.setOnVideoPlayingListener(object : VideoPlayListener() {
-                override fun onVideoCompleted() {
+            player.setOnVideoPlayingListener(object : VideoPlayerListenerAdapter() {
+                override fun onCompletion() {
                     player.replay()
                 }
             })
 
             actionBean?.let {
                 player.post {
-                    player.startPlay(filePath + it.videoFile)
+                    player.setDataSource(filePath + it.videoFile)
                 }
             }
         }

@@ -290,14 +290,14 @@ class CourseRestDialog : BaseDialogFragment() {
         // The play state is toggled back only if onStop toggled it, so the two calls stay paired.
         if (wasInBackground) {
             wasInBackground = false
-            videoPlayer?.switchPlayState()
+            videoPlayer?.togglePlay()
         }
     }
 
     override fun onStop() {
         super.onStop()
         wasInBackground = true
-        videoPlayer?.switchPlayState()
+        videoPlayer?.togglePlay()
     }
 
     override fun onDestroyView() {
@@ -587,15 +587,15 @@ class CourseRestDialog : BaseDialogFragment() {
             setLoop(true)
             // The video starts only after it is prepared. Playback is muted and looping.
             setOnVideoPlayingListener(object : VideoPlayerListenerAdapter() {
-                override fun onVideoPrepared() {
-                    player.startVideo()
+                override fun onPrepared() {
+                    player.start()
                 }
             })
 
             actionBean?.let {
                 // The load is posted to the view's queue so it runs after the current pass. No
                 // video loads when actionBean is null.
-                player.post { player.loadVideo(videoFilePath + it.videoFile) }
+                player.post { player.setDataSource(videoFilePath + it.videoFile) }
             }
         }
     }

@@ -23,7 +23,7 @@ import com.fenvatia.haoqing.gardania.export.toApiComponent
 import com.fenvatia.haoqing.gardania.export.toBindingComponent
 import com.fenvatia.haoqing.ui.activity.course.bean.CourseActionBean
 import com.fenvatia.haoqing.ui.activity.target.TextureVideoPlayer
-import com.fenvatia.haoqing.ui.activity.target.VideoPlayListener
+import com.fenvatia.haoqing.ui.activity.target.VideoPlayerListenerAdapter
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment
 import com.fenvatia.utils.common.DensityUtils
 import com.fenvatia.utils.common.StringUtils
@@ -254,11 +254,11 @@ class FasciaCoursePauseDialog : BaseDialogFragment() {
             setVideoMode(1)
             setLoop(true)
             setOnVideoPlayingListener(
-                object : VideoPlayListener() {
-                    // `playVideo` only hands over the source; playback starts once the player
+                object : VideoPlayerListenerAdapter() {
+                    // `setDataSource` only hands over the source; playback starts once the player
                     // reports it is prepared. Audio is muted and the clip loops.
                     override fun onPrepared() {
-                        this@run.startPlay()
+                        this@run.start()
                     }
                 },
             )
@@ -277,6 +277,6 @@ class FasciaCoursePauseDialog : BaseDialogFragment() {
     ) {
         // The path is joined by plain concatenation, so `filePath` must already end with a
         // separator.
-        videoPlayer.playVideo(courseFreeActivity.filePath + action.videoFile)
+        videoPlayer.setDataSource(courseFreeActivity.filePath + action.videoFile)
     }
 }

@@ -218,7 +218,7 @@ class GardaNiaPlayDialog : BaseDialogFragment() {
     }
 
     /**
-     * resumeOrPause runs here only after an onStop, so calls stay paired one stop to one resume; a
+     * togglePlay runs here only after an onStop, so calls stay paired one stop to one resume; a
      * pause without stop toggles nothing.
      */
     override fun onResume() {
@@ -226,14 +226,14 @@ class GardaNiaPlayDialog : BaseDialogFragment() {
         pendingFoldLayout = false
         if (wasStopped) {
             wasStopped = false
-            videoPlayer?.resumeOrPause()
+            videoPlayer?.togglePlay()
         }
     }
 
     override fun onStop() {
         super.onStop()
         wasStopped = true
-        videoPlayer?.resumeOrPause()
+        videoPlayer?.togglePlay()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -11,7 +11,7 @@ class PlayingVideoListener(private val player: TextureVideoPlayer) : VideoPlayer
     /**
      * Restarts the action video whenever it ends, so it plays for as long as the dialog shows.
      */
-    override fun onVideoFinished() {
+    override fun onCompletion() {
         player.replay()
     }
 }
