@@ -17,7 +17,7 @@ import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import provider.AiChatBaseProvider
 import chat.adapter.ItemActionListener
 import app.ui.ViewUtils
-import app.recommend.applyTypeface
+import app.ui.applyTypeface
 import com.fenvatia.haoqing.expendfunction.click
 import app.date.DensityUtils
 import utils.roundIntToInt

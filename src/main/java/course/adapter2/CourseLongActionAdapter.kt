@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ui.activity.course.bean.CourseLongActionBean
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
-import com.fenvatia.imageselector.tool.DateUtils
+import com.fenvatia.utils.common.DateUtil
 import course.router.CourseService
 import course.router.get
 import app.date.DensityUtils
@@ -55,10 +55,9 @@ class CourseLongActionAdapter :
             com.fenvatia.haoqing.res.common.R.drawable.hotgroup_img_default
         )
 
-        // duration is multiplied by 1000 as a Long, so 90 becomes 90000 before formatting, and
-        // large values cannot overflow Int.
+        // duration is in seconds, e.g. 90 is shown as 01:30.
         holder.setText(R.id.tv_action_name, item.sectionName)
-            .setText(R.id.tv_action_duration, DateUtils.formatDuration(item.duration * 1000L))
+            .setText(R.id.tv_action_duration, DateUtil.formatDuration(item.duration.toInt()))
             .setGone(
                 R.id.long_course_action_space,
                 holder.bindingAdapterPosition - e0() != 0

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.course.R
 import com.fenvatia.haoqing.ui.activity.course.bean.CourseActionBean
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
-import com.fenvatia.imageselector.tool.TimeFormatter
+import com.fenvatia.utils.common.DateUtil
 import app.date.DensityUtils
 import app.util7.ResourceUtils
 import android.view.View
@@ -44,9 +44,8 @@ class CourseActionPreviewAdapter :
             // followed by the unit.
             item.actionCount.toString() + ResourceUtils.getString(com.fenvatia.maiutils.R.string.num)
         } else {
-            // duration is multiplied by 1000 before formatting, e.g. 90 becomes 90000. The Long
-            // literal keeps the product from overflowing Int.
-            TimeFormatter.formatDuration(item.duration * 1000L)
+            // duration is in seconds, e.g. 90 is shown as 01:30.
+            DateUtil.formatDuration(item.duration.toInt())
         }
         holder.setText(
             R.id.tv_name,

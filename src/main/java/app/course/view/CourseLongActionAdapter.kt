@@ -5,13 +5,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenvatia.haoqing.ui.ActivityStack
 import app.course.CourseActionPreviewDialog
 import app.date.DensityUtils
-import app.ui.setThrottledClick
+import app.ui.setThrottledClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.course.R
 import com.fenvatia.haoqing.ui.activity.course.bean.CourseLongActionBean
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
-import com.fenvatia.imageselector.tool.TimeUtil
+import com.fenvatia.utils.common.DateUtil
 
 /**
  * Grid of long-course actions; tapping an item opens the action preview dialog, with an optional
@@ -23,18 +23,18 @@ class CourseLongActionAdapter() : BaseQuickAdapter<CourseLongActionBean, BaseVie
 
     override fun onItemViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
         super.onItemViewHolderCreated(viewHolder, viewType)
-        viewHolder.itemView.setThrottledClick {
+        viewHolder.itemView.setThrottledClickListener {
             // Maps the holder position to a data index; a position that is out of range, such as
             // one seen after the item was removed, is ignored.
             val dataPosition = viewHolder.adapterPosition - headerLayoutCount
-            if (dataPosition < 0 || dataPosition >= data.size) return@setThrottledClick
+            if (dataPosition < 0 || dataPosition >= data.size) return@setThrottledClickListener
             val bean = data[dataPosition]
             // Items with a null or blank memoUrl open no preview.
-            val memoUrl = bean.memoUrl ?: return@setThrottledClick
-            if (memoUrl.isBlank()) return@setThrottledClick
+            val memoUrl = bean.memoUrl ?: return@setThrottledClickListener
+            if (memoUrl.isBlank()) return@setThrottledClickListener
 
             // 检查 context 是否为 FragmentActivity
-            if (this.context !is FragmentActivity) return@setThrottledClick
+            if (this.context !is FragmentActivity) return@setThrottledClickListener
 
             // One tag is shared, so the fragment manager looks up any earlier preview dialog by
             // it.
@@ -46,7 +46,7 @@ class CourseLongActionAdapter() : BaseQuickAdapter<CourseLongActionBean, BaseVie
             }
             val dialog = CourseActionPreviewDialog.newInstance5(bean.memoUrl)
             if (!dialog.isShowing) {
-                if ((this.context as FragmentActivity).isFinishing) return@setThrottledClick
+                if ((this.context as FragmentActivity).isFinishing) return@setThrottledClickListener
                 // If btnString is non-blank, the bottom button is added 100 ms after show; tapping
                 // it dismisses the dialog and then calls clickListener.
                 dialog.show((this.context as FragmentActivity).supportFragmentManager, tag)
@@ -66,7 +66,7 @@ class CourseLongActionAdapter() : BaseQuickAdapter<CourseLongActionBean, BaseVie
         holder.getView<ImageDraweeView>(R.id.iv_cover)
             .loadImageResized(item.imgUrl, DensityUtils.dp2px(holder.itemView.getContext(), 138f))
         holder.setText(R.id.tv_name, item.sectionName)
-            .setText(R.id.tv_number, TimeUtil.formatCourseTime1(item.duration * 1000L))
+            .setText(R.id.tv_number, DateUtil.formatDuration(item.duration.toInt()))
         // The first item gets a 16dp left margin, the last a 16dp right margin, and middle items
         // 4dp right and 0 left. With a single item, only the left margin is set.
         if (holder.getAdapterPosition() == 0) {

@@ -3,8 +3,8 @@ package app.course.view
 import androidx.fragment.app.FragmentActivity
 import app.course.CourseActionPreviewDialog
 import app.date.DensityUtils
-import app.videocache.DisplayUtils
-import app.ui.setThrottledClick
+import com.fenvatia.utils.common.DateUtil
+import app.ui.setThrottledClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.course.R
@@ -29,15 +29,15 @@ class FasciaCourseActionAdapter() : BaseQuickAdapter<CourseActionBean, BaseViewH
 
     override fun onItemViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
         super.onItemViewHolderCreated(viewHolder, viewType)
-        viewHolder.itemView.setThrottledClick {
+        viewHolder.itemView.setThrottledClickListener {
             // Maps the holder position to an index in the filtered data; stale positions are
             // ignored.
             val dataPosition = viewHolder.adapterPosition - headerLayoutCount
-            if (dataPosition < 0 || dataPosition >= data.size) return@setThrottledClick
+            if (dataPosition < 0 || dataPosition >= data.size) return@setThrottledClickListener
             val bean = data[dataPosition]
 
             // 检查 context 是否为 FragmentActivity
-            if (this.context !is FragmentActivity) return@setThrottledClick
+            if (this.context !is FragmentActivity) return@setThrottledClickListener
 
             val tag = CourseActionPreviewDialog::class.java.simpleName
             val transaction = (this.context as FragmentActivity).supportFragmentManager.beginTransaction()
@@ -48,7 +48,7 @@ class FasciaCourseActionAdapter() : BaseQuickAdapter<CourseActionBean, BaseViewH
             // memoUrl is passed on without any null or blank check.
             val dialog = CourseActionPreviewDialog.newInstance5(bean.memoUrl)
             if (!dialog.isShowing) {
-                if ((this.context as FragmentActivity).isFinishing) return@setThrottledClick
+                if ((this.context as FragmentActivity).isFinishing) return@setThrottledClickListener
                 dialog.show((this.context as FragmentActivity).supportFragmentManager, tag)
             }
         }
@@ -67,9 +67,9 @@ class FasciaCourseActionAdapter() : BaseQuickAdapter<CourseActionBean, BaseViewH
         holder.getView<ImageDraweeView>(R.id.iv_cover).loadImageResized(item.imgUrl, coverWidth)
         // A null gardania passes a null URL and a null hit-area text.
         holder.getView<ImageDraweeView>(R.id.iv_fascia_gun_header).loadImageResized(item.gardania?.headerPreviewUrl, headerWidth)
-        // duration is in seconds, e.g. 45 is shown from 45000 ms.
+        // duration is in seconds, e.g. 45 is shown as 00:45.
         holder.setText(R.id.tv_action_name, item.gardania?.hitArea)
-            .setText(R.id.tv_action_duration, DisplayUtils.formatDuration((item.duration * 1000L).toLong()))
+            .setText(R.id.tv_action_duration, DateUtil.formatDuration(item.duration.toInt()))
     }
 
     // 只显示 type 为 1 的动作

@@ -22,8 +22,8 @@ import com.fenvatia.haoqing.ui.activity.target.VideoPlayerListenerAdapter
 import app.course.CourseActionPreviewDialog
 import app.date.DensityUtils
 import app.log2.CourseLogger
-import viewext.applyTypeface
-import viewext.setThrottledClickListener
+import app.ui.applyTypeface
+import app.ui.setThrottledClickListener
 
 /**
  * Pause overlay for a course in progress. It shows the progress, a looping muted preview of the

@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment
 import app.course.CourseActionPreviewDialog
 import app.dialog.BaseDialogFragment
 import app.log2.CourseLogger
-import ext.applyTypeface
+import app.ui.applyTypeface
 import com.fenvatia.haoqing.expendfunction.batchViewOnClick
 import ext.safeDispose
 import observer.HttpObserver

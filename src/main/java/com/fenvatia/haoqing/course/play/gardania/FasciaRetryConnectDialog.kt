@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import app.dialog.BaseDialogFragment
 import com.fenvatia.haoqing.course.R
 import com.fenvatia.haoqing.course.databinding.DialogFasciaCourseRetryConnectBinding
-import app.recommend.setThrottledClickListener
+import app.ui.setThrottledClickListener
 
 /**
  * 筋膜枪课程弹出连接失败弹窗

@@ -22,7 +22,7 @@ import app.elrovel.StringResProvider
 import fascia.requireDeviceStore
 import fascia.requireRecordStore
 import app.util7.ResourceUtils
-import app.recommend.setThrottledClickListener
+import app.ui.setThrottledClickListener
 import app.date.DensityUtils
 import app.date.StringUtil
 

@@ -18,7 +18,7 @@ import analytics2.ToggleState
 
 import app.train.CydeTorManager
 
-import app.recommend.setThrottledClickListeners
+import app.ui.setThrottledClickListeners
 
 import app.date.DensityUtils
 

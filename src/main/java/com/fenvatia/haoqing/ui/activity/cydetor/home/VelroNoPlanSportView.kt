@@ -19,7 +19,7 @@ import date.DateUtils2
 import app.di4.PlusMemberService
 import app.locator.BodyLocator
 import app.train.CydeTorManager
-import app.recommend.setThrottledClickListener
+import app.ui.setThrottledClickListener
 import util.WeekDateUtils
 import app.util7.ResourceUtils
 import com.fenvatia.haoqing.common.WeekNumStyle

@@ -40,7 +40,7 @@ import app.util7.ResourceUtils
 import app.util7.StatusBarUtils
 import app.util7.TouchAreaHelper
 import app.util7.UserInfoUtil
-import viewclick.setThrottledClickListener
+import app.ui.setThrottledClickListener
 
 /**
  * Report screen for one user training plan; the presenter pushes summary, burn, weight, muscle and
