@@ -10,7 +10,7 @@ import com.fenvatia.haoqing.course.bgm.CourseNewBgmModel
 import com.fenvatia.haoqing.ui.activity.course.bgm.CourseNewBgmInfoBean
 import com.fenvatia.haoqing.ui.view.ProgressView
 import course.router.CourseHelper
-import ei.DownloadProgressListener
+import course.listener.DownloadProgressListener
 import app.common2.BackgroundMusicPlayer
 
 class CourseBgmAdapter : BaseQuickAdapter<com.fenvatia.haoqing.ui.activity.course.bgm.CourseNewBgmInfoBean, BaseViewHolder> {

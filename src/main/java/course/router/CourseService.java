@@ -12,8 +12,8 @@ import com.fenvatia.haoqing.ui.activity.course.bgm.CourseNewBgmInfoBean;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import coursecommon.DownloadProgressListener;
-import coursecommon.TrainType;
+import course.listener.DownloadProgressListener;
+import course.listener.DownloadListener;
 
 /**
  * Info: Course Module
@@ -38,7 +38,7 @@ public interface CourseService {
     /**
      * courseInfo may be null; context and train type may not.
      */
-    void startCourse(@NonNull Context context,@NonNull TrainType mTrainType,@Nullable CourseInfoBean courseInfo);
+    void startCourse(@NonNull Context context,@NonNull DownloadListener mTrainType,@Nullable CourseInfoBean courseInfo);
 
     int getProgress();
 

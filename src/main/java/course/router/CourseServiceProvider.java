@@ -3,10 +3,10 @@ package course.router;
 import annotations.ClassList;
 import annotations.Tag;
 import androidx.annotation.NonNull;
-import components.ComponentModule;
+import dagger.hilt.components.SingletonComponent;
 
 @Tag
-@ClassList(ComponentModule.class)
+@ClassList(SingletonComponent.class)
 public interface CourseServiceProvider {
     /**
      * Implementations must return an instance, never null.

@@ -11,7 +11,7 @@ import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.ui.activity.course.bgm.CourseNewBgmInfoBean
 import course.download.CourseRepository
 import course.router.CourseHelper
-import listener.DownloadProgressListener
+import course.listener.DownloadProgressListener
 import com.liulishuo.filedownloader.BaseDownloadTask
 import com.liulishuo.filedownloader.FileDownloadListener
 import io.reactivex.disposables.Disposable

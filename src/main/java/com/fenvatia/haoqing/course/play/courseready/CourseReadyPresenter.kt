@@ -15,7 +15,7 @@ import course.download.CourseFilterModels
 import org.greenrobot.eventbus.EventBus
 import app.elrovel.GardaNiaController
 import fasciadevice.requireDeviceStore
-import listener.DownloadProgressListener
+import course.listener.DownloadProgressListener
 import listener.DownloadStateListener
 import app.util7.NetworkStateUtils
 import java.io.File

@@ -22,7 +22,7 @@ import course.router.CourseNavigator
 import course.StorageProvidedType
 import course.serviceOf
 
-import download.DownloadProgressListener
+import course.listener.DownloadProgressListener
 
 import event.CourseEvents
 
