@@ -2,7 +2,7 @@ package com.fenvatia.haoqing.ui.activity.cydetor.detail
 
 import appcontext.AppContextHolder
 
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 
 import com.fenvatia.haoqing.common.HttpExceptionHelper
 import com.fenvatia.haoqing.common.HttpResponse
@@ -24,7 +24,7 @@ import course.serviceOf
 
 import course.listener.DownloadProgressListener
 
-import event.CourseEvents
+import app.common.flags.Flags
 
 import app.course2.CourseFileUtils
 
@@ -200,7 +200,7 @@ class NewTrainDetailPresenter(private val view: NewTrainDetailContract.TrainDeta
                     // 展示训练数据
                     view.showTrainReport(trainingType)
 
-                    EventDispatcher.getDefault().post(Wrappers.Counter(Wrappers.Counter.TYPE_TRAIN_COMPLETE))
+                    EventBus.getDefault().post(Wrappers.Counter(Wrappers.Counter.TYPE_TRAIN_COMPLETE))
                 }
             }
 
@@ -306,7 +306,7 @@ class NewTrainDetailPresenter(private val view: NewTrainDetailContract.TrainDeta
                             view.showBottomLoadStatus(5, 100)
                             // A completed download posts this event. The course is not started
                             // from here.
-                            EventDispatcher.getDefault().post(CourseEvents.BooleanFlag(true))
+                            EventBus.getDefault().post(Flags.BooleanFlag(true))
                         }
                     })
                     return

@@ -47,7 +47,7 @@ import rxschedulers.Schedulers
 import sharedir.ShareDirUtil
 import app.share2.ShareLauncher
 import app.cydetor.TrainDayShareAdapter
-import trainevents.CourseEvents
+import app.locator.Wrappers
 import app.train.CydeTorManager
 import uiext.color
 import uiext.setThrottledClickListener
@@ -419,7 +419,7 @@ class TrainDayCompleteShareActivity :
      * @param holder 动态文字
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun updateCourseShareDynamicEvent(holder: CourseEvents.StringHolder) {
+    fun updateCourseShareDynamicEvent(holder: Wrappers.StringHolder) {
         publishDynamicText = holder.text
         updatePublishText()
         sendShareModule(getString(com.fenvatia.haoqing.base.view.R.string.ym_share_hq_community))
