@@ -16,7 +16,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.dialog.BaseDialogFragment
-import app.display.ScreenUtils
+import com.fenvatia.utils.common.ScreenUtils
 import app.registry.ServiceRegistry
 import app.ui.disposeIn
 import app.ui.setThrottledClickListener

@@ -80,10 +80,10 @@ class EquipmentAdapter : BaseQuickAdapter<EquipmentBean, BaseViewHolder>(R.layou
             CourseGoodsBean::class.java
         )
         if (estimatedConsumption > 0) {
-            // When an estimate is set, a row for which l0 returns 0 shows only the estimate. The
+            // When an estimate is set, a row at position 0 shows only the estimate. The
             // early return leaves its name, description, click listener and same-style badge
             // unset.
-            if (l0(item) == 0) {
+            if (getItemPosition(item) == 0) {
                 helper.setVisible(R.id.cl_estimated_consumption, true)
                 helper.setVisible(R.id.cl_device, false)
                 helper.setText(R.id.tv_consumption_value, estimatedConsumption.toString())

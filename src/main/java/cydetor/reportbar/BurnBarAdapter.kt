@@ -6,8 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ui.activity.cydetor.view.reportbar.ReportBarBean
 import app.date.DensityUtils
-import util.roundIntToInt
-import util.roundToInt
+import kotlin.math.roundToInt
 import kotlin.math.max
 
 class BurnBarAdapter(var maxValue: Int) : BaseQuickAdapter<ReportBarBean, BaseViewHolder>(R.layout.item_report_burn_bar) {
@@ -30,7 +29,7 @@ class BurnBarAdapter(var maxValue: Int) : BaseQuickAdapter<ReportBarBean, BaseVi
     override fun convert(holder: BaseViewHolder, item: ReportBarBean) {
         holder.getView<View>(R.id.burn_bar_view).run {
             layoutParams = (layoutParams.apply {
-                height = convertValueToHeight((item.values).roundIntToInt())
+                height = convertValueToHeight(item.values)
                 width = DensityUtils.dpToPx(this@BurnBarAdapter.context, 6f)
             })
         }

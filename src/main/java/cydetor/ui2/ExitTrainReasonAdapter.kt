@@ -13,10 +13,10 @@ class ExitTrainReasonAdapter : BaseQuickAdapter<ExitReasonBean, ExitTrainReasonH
         // Every view is rewritten on each bind because rows are recycled. The extra-reason field
         // gets this item's text even while hidden.
         val tvReason = holder.getView<TextView>(R.id.tv_exit_reason)
-        tvReason.text = item.getName()
-        tvReason.isSelected = item.isSelected()
+        tvReason.text = item.name
+        tvReason.isSelected = item.isSelected
         // 仅在选中“其他”时显示补充原因输入框
-        holder.setGone(R.id.et_extra_reason, !item.isSelected() || "其他" != item.getName())
-                .setText(R.id.et_extra_reason, item.getExtraReason())
+        holder.setGone(R.id.et_extra_reason, !item.isSelected || "其他" != item.name)
+                .setText(R.id.et_extra_reason, item.extraReason)
     }
 }
