@@ -108,7 +108,7 @@ class CydeTorSummaryView @JvmOverloads constructor(
             )
 
             // The bar's maximum is 100, so progress is treated as a percent.
-            binding.planProgress.setMaxValue(100).setProgressValue(progress).refresh()
+            binding.planProgress.setMaxValue(100).setProgressValue(progress).initPaint()
 
             // The status text picks a string by whether finished days equal planned days.
             binding.tvTrainStatus.text = if (trainData.finishDayCount == lastStateBean.trainDay) {

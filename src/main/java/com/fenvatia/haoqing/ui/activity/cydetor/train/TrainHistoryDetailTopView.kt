@@ -164,11 +164,11 @@ class TrainHistoryDetailTopView : FrameLayout {
                     if (versionCode < 3) {
                         tvCountDay?.text = "${trainData.trainCount}"
                         tvCountBurn?.text = NumberUtils.roundIntToInt(trainData.fatBurningCount).toString()
-                        tvCountDuration?.text = TimeFormatter.IMPL.formatMinutes(trainData.trainTimeCount)
+                        tvCountDuration?.text = TimeFormatter.formatMinutes(trainData.trainTimeCount)
                         tvCompleteCourse?.text = "${trainData.courseCount}"
 
                         tvTrainAverageBurn?.text = NumberUtils.roundIntToInt(trainData.fatBurningAvg).toString()
-                        tvTrainAverageDuration?.text = TimeFormatter.IMPL.formatMinutes(trainData.trainTimeAvg)
+                        tvTrainAverageDuration?.text = TimeFormatter.formatMinutes(trainData.trainTimeAvg)
 
                         // courseFinPer is already out of 100, so it feeds the text and the bar
                         // unchanged.
@@ -180,7 +180,7 @@ class TrainHistoryDetailTopView : FrameLayout {
                     } else {
                         tvCountDay?.text = "${trainData.trainCount}"
                         tvCountBurn?.text = NumberUtils.roundIntToInt(trainData.fatBurningCount).toString()
-                        tvCountDuration?.text = TimeFormatter.IMPL.formatMinutes(trainData.trainTimeCount)
+                        tvCountDuration?.text = TimeFormatter.formatMinutes(trainData.trainTimeCount)
 
                         // The text shows the raw trainDay, even 0. Only the ratio below
                         // substitutes 1.
