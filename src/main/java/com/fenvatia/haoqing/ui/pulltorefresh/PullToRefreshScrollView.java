@@ -7,8 +7,7 @@ import android.view.View;
 import androidx.core.widget.NestedScrollView;
 
 /**
- * Pull-to-refresh wrapper around a NestedScrollView: ready to pull from the start when scrolled to
- * the top, from the end when scrolled to the bottom of its child.
+ * Pull-to-refresh wrapper around a NestedScrollView: pull down at the top, pull up at the bottom.
  */
 public class PullToRefreshScrollView extends PullToRefreshBase<NestedScrollView> {
 
@@ -35,19 +34,18 @@ public class PullToRefreshScrollView extends PullToRefreshBase<NestedScrollView>
 
     @Override
     public NestedScrollView createRefreshableView(Context context, AttributeSet attrs) {
-        return new NestedScrollView(context, attrs);
+        NestedScrollView scrollView = new NestedScrollView(context, attrs);
+        scrollView.setId(View.NO_ID);
+        return scrollView;
     }
 
     @Override
     public boolean isReadyForPullStart() {
-        return refreshableView != null && refreshableView.getScrollY() == 0;
+        return refreshableView.getScrollY() == 0;
     }
 
     @Override
     public boolean isReadyForPullEnd() {
-        if (refreshableView == null) {
-            return false;
-        }
         View child = refreshableView.getChildAt(0);
         if (child == null) {
             return true;

@@ -53,7 +53,7 @@ class TrainPreviewHeadView @JvmOverloads constructor(
      */
     fun updatePreviewBackground() {
         // Sex 1 gets the male background; every other value gets the female one.
-        if (UserInfoUtil.getInstance().currentUser.sex == 1) { //男性
+        if (UserInfoUtil.getInstance().currentUser.sex.toInt() == 1) { //男性
             ivTrainPreviewBg?.setImageResource(R.drawable.ic_custom_train_preview_male_bg)
         } else {// 女性，默认
             ivTrainPreviewBg?.setImageResource(R.drawable.ic_custom_train_preview_female_bg)
