@@ -628,7 +628,7 @@ class CydeTorFragment :
             transaction.remove(prev)
         }
         actionDialog = SportPlanActionDialog.newInstance()
-        actionDialog?.setActionListener(object : SportPlanActionListener {
+        actionDialog?.setListener(object : SportPlanActionListener {
             override fun onRecustomClick() {
                 showRecustomConfirm()
                 trackMenuItem(getString(R.string.sport_plan_recustom))
@@ -662,7 +662,7 @@ class CydeTorFragment :
     private fun showVelroNoActionDialog() {
         if (checkStateInvalid() || targetBean == null) return
         actionDialog = SportPlanActionDialog.newInstance(true)
-        actionDialog?.setActionListener(object : SportPlanActionListener {
+        actionDialog?.setListener(object : SportPlanActionListener {
             override fun onRecustomClick() {
                 // Target type 2 is passed as the isAi flag.
                 val isAi = targetBean?.type == 2

@@ -11,8 +11,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.fenvatia.haoqing.common.ClickUtils
 import com.fenvatia.scale.R
-import com.fenvatia.haoqing.ui.activity.cydetor.notify.NotifySettings
+import com.fenvatia.haoqing.ui.activity.cydetor.notify.SportPlanAlertHelper
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment
+import app.cydetor.inject.SportPlanActionListener
 
 /**
  * Bottom sheet of plan actions. Each action row calls the listener and then closes the sheet;
@@ -110,7 +111,7 @@ class SportPlanActionDialog : BaseDialogFragment(), View.OnClickListener {
         cancelText = view.findViewById(R.id.tv_cancel)
         // Read once when the view is built. The icon does not follow changes made while the sheet
         // is open.
-        val isNotifyOn = NotifySettings.isNotifyEnabled()
+        val isNotifyOn = SportPlanAlertHelper.isSportPlanEnabled()
         historyLayout?.setOnClickListener(this)
         notifyLayout?.setOnClickListener(this)
         adjustLayout?.setOnClickListener(this)
@@ -142,27 +143,27 @@ class SportPlanActionDialog : BaseDialogFragment(), View.OnClickListener {
                 R.id.layout_adjust -> {
                     // The listener runs before dismiss(). With no listener the row just closes the
                     // sheet.
-                    listener?.onAdjust()
+                    listener?.onAdjustClick()
                     dismiss()
                 }
                 R.id.layout_history -> {
-                    listener?.onHistory()
+                    listener?.onHistoryClick()
                     dismiss()
                 }
                 R.id.layout_notify -> {
-                    listener?.onNotify()
+                    listener?.onNotifyClick()
                     dismiss()
                 }
                 R.id.layout_recustom -> {
-                    listener?.onRecustom()
+                    listener?.onRecustomClick()
                     dismiss()
                 }
                 R.id.layout_exit -> {
-                    listener?.onExit()
+                    listener?.onExitClick()
                     dismiss()
                 }
                 R.id.layout_change_sport -> {
-                    listener?.onChangeSport()
+                    listener?.onChangeTargetClick()
                     dismiss()
                 }
                 R.id.tv_cancel, R.id.space -> {
