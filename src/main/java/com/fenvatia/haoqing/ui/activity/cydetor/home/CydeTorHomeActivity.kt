@@ -8,7 +8,7 @@ import com.fenvatia.scale.R
 import com.fenvatia.haoqing.cydetor.databinding.ActivityCydeTorHomeBinding
 import dagger.hilt.android.AndroidEntryPoint
 import course.router.CourseNavigator
-import sport.SportEvents
+import app.locator.Wrappers
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -59,7 +59,7 @@ class CydeTorHomeActivity :
      * Delivered on the main thread; only the value 2 opens the course home.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onOpenPlanTabEvent(event: SportEvents.IntHolder) {
+    fun onOpenPlanTabEvent(event: Wrappers.IntHolder) {
         if (event.value == 2) {
             CourseNavigator.navigateToCourseHome(this)
         }
