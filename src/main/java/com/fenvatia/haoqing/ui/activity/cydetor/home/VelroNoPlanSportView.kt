@@ -15,12 +15,11 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.cydetor.inject.DateSelectionListener
 import app.cydetor.inject.VelroNoSportAdapter
-import date.DateUtils2
+import app.date.DateUtils2
 import app.di4.PlusMemberService
 import app.locator.BodyLocator
 import app.train.CydeTorManager
 import app.ui.setThrottledClickListener
-import util.WeekDateUtils
 import app.util7.ResourceUtils
 import com.fenvatia.haoqing.common.WeekNumStyle
 import com.fenvatia.scale.R
@@ -267,7 +266,7 @@ class VelroNoPlanSportView @JvmOverloads constructor(
         startDate = DateUtils2.startOfDaySeconds(Date())
         selectedWeekIndex = 0
         lastWeekIndex = 0
-        binding.tvPlanDateHead.text = DateUtils2.formatMonthDay(Date().time) + " " + WeekDateUtils.formatWeekNum(Date(), WeekNumStyle.LENGTH)
+        binding.tvPlanDateHead.text = DateUtils2.formatMonthDay(Date().time) + " " + app.util7.DateUtils2.getWeekdayLabel(Date(), WeekNumStyle.LENGTH)
         weekCalendarAdapter.setList(null)
         targetBean = bean
         targetBean?.let { target ->
@@ -335,7 +334,7 @@ class VelroNoPlanSportView @JvmOverloads constructor(
     override fun onDateClick(date: Int) {
         // date is in epoch seconds; multiplying by 1000L widens to Long before the product, so the
         // millisecond value cannot overflow Int.
-        binding.tvPlanDateHead.text = DateUtils2.formatMonthDay(date * 1000L) + " " + WeekDateUtils.formatWeekNum(Date(date * 1000L), WeekNumStyle.LENGTH)
+        binding.tvPlanDateHead.text = DateUtils2.formatMonthDay(date * 1000L) + " " + app.util7.DateUtils2.getWeekdayLabel(Date(date * 1000L), WeekNumStyle.LENGTH)
         startDate = date
         listener?.onDateClick(date)
         // When the tapped date is on a different week page than the last tap, the old page is

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.common.CountdownCalculator
+import app.util7.DateUtils2
 import com.fenvatia.haoqing.common.WeekNumStyle
 import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ui.activity.cydetor.bean.CourseEveryDayBean
@@ -57,7 +57,7 @@ class NewTrainHistoryDetailAdapter :
             )
             .setText(
                 R.id.tv_week_num,
-                CountdownCalculator.formatWeekNum(item.nowdate, WeekNumStyle.NORMAL)
+                DateUtils2.getWeekdayLabel(item.nowdate, WeekNumStyle.NORMAL)
             )
 
         // 课程列表
