@@ -9,7 +9,7 @@ import observer.HttpObserver
  * Cancels the alarm of every reminder the query returns. Errors are ignored, so a failed query
  * cancels nothing.
  */
-class CancelAlarmObserver : HttpObserver<List<SportReminderBean>> {
+class CancelAlarmObserver : HttpObserver<List<SportReminderBean>>() {
     override fun onSubscribe(d: Disposable) {
     }
 

@@ -9,7 +9,7 @@ import observer.HttpObserver
  * Passes every reminder the query returns to scheduleAlarm. Errors are ignored, so a failed query
  * leaves existing alarms as they are.
  */
-class ScheduleAlarmObserver : HttpObserver<List<SportReminderBean>> {
+class ScheduleAlarmObserver : HttpObserver<List<SportReminderBean>>() {
     override fun onSubscribe(d: Disposable) {
     }
 
