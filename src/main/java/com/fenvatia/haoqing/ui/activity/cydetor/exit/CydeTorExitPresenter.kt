@@ -12,7 +12,7 @@ class CydeTorExitPresenter(private val view : ExitContract.ExitView) : BasePrese
     override fun  submitExit(trainId: Int, reasonsId: String, customReason: String) {
         // Note the argument order: customReason comes before reasonsId, unlike this method's
         // parameters.
-        val observable = trainService.updateTrainStatus(3, trainId, customReason, reasonsId)
+        val observable = trainService.updateTrainStatus2(3, trainId, customReason, reasonsId)
         val application = AppContextHolder.getApplication()
         subscribeAndTrack(observable, object : SimpleErrorToastDisposableObserver<Boolean>(application) {
 

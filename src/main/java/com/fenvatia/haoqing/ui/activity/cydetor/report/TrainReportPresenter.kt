@@ -51,7 +51,7 @@ class TrainReportPresenter(private val view: TrainReportContract.TrainReportView
     private lateinit var trainReportBean: TrainReportBean
 
     override fun loadReport(reportId: Int) {
-        val report = reportService.getTrainReport(reportId)
+        val report = reportService.getTrainReport2(reportId)
         // The loading dialog is shown in onStart and dismissed on the first onNext. A response
         // with null data leaves the view unfilled.
         subscribeAndTrack(report, object : SimpleErrorToastDisposableObserver<HttpResponse<TrainReportBean>>(AppContextHolder.getApplication()) {

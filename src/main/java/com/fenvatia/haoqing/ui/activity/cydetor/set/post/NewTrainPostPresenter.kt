@@ -37,7 +37,7 @@ class NewTrainPostPresenter(view: TrainCreateContract.TrainCreateView) : BasePre
 
     override fun submitTrainSet(trainSetBean: TrainSetBean) {
         // The level goes as an empty string for KEEP, since that target has no grade.
-        val observable = trainPreviewService.getTrainPreviewResult(
+        val observable = trainPreviewService.getTrainPreview2(
             trainSetBean.targetSet.goal,
             trainSetBean.runSet.add,
             if (trainSetBean.targetSet == TrainTarget.KEEP) "" else trainSetBean.gradeSet.level.toString(),
