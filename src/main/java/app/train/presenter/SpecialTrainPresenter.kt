@@ -1,6 +1,6 @@
 package app.train.presenter
 
-import app.events.EventCenter
+import org.greenrobot.eventbus.EventBus
 import observer.HttpObserver
 import app.locator.Wrappers
 import app.train.CourseRepository
@@ -72,7 +72,7 @@ class SpecialTrainPresenter(private val mView: TrainPlanContracts.CalendarView2)
             override fun onNext(bean: HttpResponse<SaveSpecialTrainBean>) {
                 if (bean.data != null && bean.result.code == 0) {
                     mView.saveSpecialTrainSuccess()
-                    EventCenter.getDefault()
+                    EventBus.getDefault()
                             .post(Wrappers.Counter(Wrappers.Counter.TRAIN_PLAN_SAVED))
                 } else {
                     Logger.d(

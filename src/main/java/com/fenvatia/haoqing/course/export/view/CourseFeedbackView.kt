@@ -33,8 +33,8 @@ class CourseFeedbackView @JvmOverloads constructor(context: Context, attrs: Attr
     private var commonAnimator: LottieAnimPlayer? = null
     private var hardAnimator: LottieAnimPlayer? = null
 
-    private val normalTextColor by lazy { ResourceUtils.getColor(com.fenvatia.haoqing.res.common.R.color.theme_text_color) }
-    private val darkTextColor by lazy { ResourceUtils.getColor(R.color.white) }
+    private val normalTextColor by lazy { ResourceUtils.getAppColor(com.fenvatia.haoqing.res.common.R.color.theme_text_color) }
+    private val darkTextColor by lazy { ResourceUtils.getAppColor(R.color.white) }
 
     /**
      * These listeners chain playback. When simple ends, common starts; when common ends, hard
