@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.fenvatia.haoqing.base.common.R
 import com.fenvatia.haoqing.common.FDJsonUtil
 import com.fenvatia.haoqing.ui.activity.messagepush.db.SportReminderBean
-import messagepush.route.ReminderNavigator
+import messagepush.route.openSportReminder
 import app.util7.UserInfoUtil
 
 /**
@@ -67,7 +67,7 @@ class SportPlanAlertRemindDialog(context: Context) : Dialog(context, R.style.dia
             // 四 五 日, so 7 stands for 日.
             bean.weekDayString = "一 三 四 五 日"
 
-            ReminderNavigator.openSportReminder(context, bean)
+            openSportReminder(context, bean)
             dismiss()
         }
         noBtn.setOnClickListener { dismiss()}
