@@ -38,10 +38,10 @@ class FasciaCoursePlayControlView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
 ) : FrameLayout(context, attrs, defStyleAttr), View.OnTouchListener, View.OnClickListener {
-    private val horizontalFadeDistance: Float by lazy { DensityUtils.dipToPx(context, 64f) }
-    private val horizontalFadeDistance2: Float by lazy { DensityUtils.dipToPx(context, 104f) }
-    private val verticalFadeDistance: Float by lazy { DensityUtils.dipToPx(context, 28f) }
-    private val verticalFadeDistance2: Float by lazy { DensityUtils.dipToPx(context, 24f) }
+    private val horizontalFadeDistance: Float by lazy { DensityUtils.dipToPx(context, 64f).toFloat() }
+    private val horizontalFadeDistance2: Float by lazy { DensityUtils.dipToPx(context, 104f).toFloat() }
+    private val verticalFadeDistance: Float by lazy { DensityUtils.dipToPx(context, 28f).toFloat() }
+    private val verticalFadeDistance2: Float by lazy { DensityUtils.dipToPx(context, 24f).toFloat() }
 
     // 显示动画
     private val showAnimSet: AnimatorSet by lazy {
@@ -149,7 +149,7 @@ class FasciaCoursePlayControlView @JvmOverloads constructor(
         val icon = strengthWarningIcon ?: return
         if (blinkAnimator == null) {
             // Built once and reused until stopBlink discards it.
-            blinkAnimator = AnimatorHelper.createBlinkAnimator(icon, 0.5f, 1f, BLINK_DURATION_MS)
+            blinkAnimator = AnimatorHelper.alphaAnimator(icon, 0.5f, 1f, BLINK_DURATION_MS.toLong())
             blinkAnimator?.interpolator = SineBounceInterpolator()
 
             blinkAnimator?.repeatCount = ValueAnimator.INFINITE
@@ -466,7 +466,7 @@ class FasciaCoursePlayControlView @JvmOverloads constructor(
         // gets no animator. If none are found, the set gets no listener or duration.
         val showAnimators: MutableList<ObjectAnimator> = createFadeAnimators(true)
         if (showAnimators.isNotEmpty()) {
-            showAnimSet.playTogether(showAnimators)
+            showAnimSet.playTogether(showAnimators as Collection<Animator>)
             showAnimSet.addListener(
                 object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
@@ -488,7 +488,7 @@ class FasciaCoursePlayControlView @JvmOverloads constructor(
 
         val hideAnimators = createFadeAnimators(false)
         if (hideAnimators.isNotEmpty()) {
-            hideAnimSet.playTogether(hideAnimators)
+            hideAnimSet.playTogether(hideAnimators as Collection<Animator>)
             hideAnimSet.addListener(
                 object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {

@@ -328,7 +328,7 @@ class GardaNiaCardDialog : BaseDialogFragment() {
         // The info block starts one screen width to the right and slides to 0.
         vb.layoutFasciaCourseCardInfo.translationX = DensityUtils.getScreenWidth(context).toFloat()
 
-        val exitFade = AnimatorHelper.createAlphaAnimator(vb.tvFasciaCoursePlayExit, 0f, 1f, 500)
+        val exitFade = AnimatorHelper.alphaAnimator(vb.tvFasciaCoursePlayExit, 0f, 1f, 500)
         val headerSlide = createTranslationAnimator(
             vb.tvFasciaCourseCardTitle,
             DensityUtils.getScreenWidth(context).toFloat(),
@@ -380,7 +380,7 @@ class GardaNiaCardDialog : BaseDialogFragment() {
      * 视图渐隐动画
      */
     fun playExitAnimation(isApp: Boolean, isSkip: Boolean) {
-        val exitFade = AnimatorHelper.createAlphaAnimator(vb.tvFasciaCoursePlayExit, 1f, 0f, 500)
+        val exitFade = AnimatorHelper.alphaAnimator(vb.tvFasciaCoursePlayExit, 1f, 0f, 500)
 
         val headerSlideOut = createTranslationAnimator(
             vb.tvFasciaCourseCardTitle,
