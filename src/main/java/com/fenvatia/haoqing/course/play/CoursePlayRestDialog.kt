@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintSet
 import com.fenvatia.scale.R
 import com.fenvatia.haoqing.course.databinding.DialogCoursePlayRestBinding
 import com.fenvatia.haoqing.course.view.CourseActionPreviewDialog
-import com.fenvatia.haoqing.expendfunction.DisposableUtils
 import com.fenvatia.haoqing.expendfunction.ViewClickUtils
 import com.fenvatia.haoqing.expendfunction.applyTextStyle
 import com.fenvatia.haoqing.ui.ActivityStack
@@ -302,7 +301,7 @@ class CoursePlayRestDialog : BaseDialogFragment() {
 
     fun cancelTimer() {
         timerDisposable?.let {
-            DisposableUtils.disposeSafely(it)
+            if (!it.isDisposed) it.dispose()
         }
         timerDisposable = null
     }

@@ -15,7 +15,6 @@ import app.dialog.BaseDialogFragment
 import app.log2.CourseLogger
 import app.ui.applyTypeface
 import com.fenvatia.haoqing.expendfunction.batchViewOnClick
-import ext.safeDispose
 import observer.HttpObserver
 import io.reactivex.Observable
 import com.fenvatia.haoqing.course.R
@@ -545,7 +544,7 @@ class CourseRestDialog : BaseDialogFragment() {
 
     fun stopTimer() {
         timerDisposable?.apply {
-            safeDispose(this)
+            if (!isDisposed) dispose()
         }
         // The field is nulled even when it was already null, so startTimer can subscribe again
         // afterwards.
