@@ -111,7 +111,7 @@ class CourseLesmillsPaymentDialog : BaseDialogFragment(),
             if (item.timeType == 1 && item.autoRenewStatus == 2) {
                 // Only the first match is marked. The select flag on the other rows is not
                 // touched.
-                item.select = true
+                item.isSelect = true
                 // This resets selectedPosition to 0 when the matched package has pay methods.
                 bindPayMethods(item)
                 break
