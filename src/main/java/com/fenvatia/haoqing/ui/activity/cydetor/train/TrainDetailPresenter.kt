@@ -33,7 +33,7 @@ class TrainDetailPresenter(
 
     override fun onItemSelected(courseId: Int) {
         subscribeAndTrack(
-            trainApi.getTrainDetail(courseId, defaultScale),
+            trainApi.getTrainDetail2(courseId, defaultScale),
             object : SimpleErrorToastDisposableObserver<HttpResponse<TrainDetailBean>>(AppContextHolder.getAppContext()) {
                 override fun onNext(response: HttpResponse<TrainDetailBean>) {
                     super.onNext(response)

@@ -149,7 +149,7 @@ public class TrainHistoryActivity
      */
     public final void deleteRecord(int userTrainId, int mode) {
         CourseRepository courseRepository = new CourseRepository();
-        courseRepository.updateTrainStatus(0, userTrainId, "", "")
+        courseRepository.updateTrainStatus2(0, userTrainId, "", "")
                 .subscribe(new SimpleErrorToastDisposableObserver<Boolean>(AppContextHolder.getApplication()) {
                     @Override
                     public void onNext(Boolean httpResponse) {
