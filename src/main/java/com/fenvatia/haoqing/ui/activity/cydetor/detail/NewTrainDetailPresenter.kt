@@ -19,8 +19,8 @@ import com.fenvatia.lib.application.BaseApplication
 
 import course.router.CourseHelper
 import course.router.CourseNavigator
-import course.StorageProvidedType
-import course.serviceOf
+import course.router.CourseService
+import course.router.serviceOf
 
 import course.listener.DownloadProgressListener
 
@@ -106,7 +106,7 @@ class NewTrainDetailPresenter(private val view: NewTrainDetailContract.TrainDeta
     }
 
     override fun recordTrainProgress(courseNo: String, courseType: Int, trainingType: Int?) {
-        val courseService = StorageProvidedType.serviceOf()
+        val courseService = CourseService.DEFAULT.serviceOf()
         subscribe(
             courseService.fetchCourse(courseNo, cachedDensity, trainingType),
             object :
@@ -131,7 +131,7 @@ class NewTrainDetailPresenter(private val view: NewTrainDetailContract.TrainDeta
                                         // call.
                                         if (bgmByCode == null) {
                                             view.showLoading(true)
-                                            val courseService = StorageProvidedType.serviceOf()
+                                            val courseService = CourseService.DEFAULT.serviceOf()
                                             courseService.playBgm(bgmItem, object :
                                                 DownloadProgressListener {
                                                 override fun onProgress(progress: Int) {
@@ -258,7 +258,7 @@ class NewTrainDetailPresenter(private val view: NewTrainDetailContract.TrainDeta
                 CourseNavigator.navigateToCourseReady(view.activity, it.resourceUrl, it, view.courseFromType)
                 CydeTorManager.getInstance().selectCourseById(it.trainCourseId)
             } else if (it.type == 1) {
-                val courseService = StorageProvidedType.serviceOf()
+                val courseService = CourseService.DEFAULT.serviceOf()
                 // A progress of 0 only writes a log line.
                 if (courseService.progress == 0) {
                     FileLogger.debug("tester", " 开始课程的下载 ")
@@ -284,13 +284,13 @@ class NewTrainDetailPresenter(private val view: NewTrainDetailContract.TrainDeta
             // Downloaded items are skipped. If the course's BGM still needs downloading, it is
             // fetched instead of starting the course, and the method returns.
             for (item in allBgmList) {
-                val courseService = StorageProvidedType.serviceOf()
+                val courseService = CourseService.DEFAULT.serviceOf()
                 if (courseService.isBgmDownloaded(item)) {
                     continue
                 }
 
                 if (CourseHelper.getCourseName(it.courseNo) == item.fileName) {
-                    val courseService = StorageProvidedType.serviceOf()
+                    val courseService = CourseService.DEFAULT.serviceOf()
                     courseService.playBgm(item, object : DownloadProgressListener {
                         override fun onProgress(progress: Int) {
                             // Each progress callback shows the same fixed status. The progress
@@ -332,7 +332,7 @@ class NewTrainDetailPresenter(private val view: NewTrainDetailContract.TrainDeta
         }
 
 
-        StorageProvidedType.serviceOf().checkSportRiskStatus().subscribe(
+        CourseService.DEFAULT.serviceOf().checkSportRiskStatus().subscribe(
             object :
                 SimpleDisposableObserver<Boolean>(BaseApplication.mContext
                 ) {

@@ -20,7 +20,7 @@ import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
 import com.fenvatia.maiwidget.ui.dialog.YmDialogYesNo
 import analytics2.SensorsTracker
 import course.router.CourseService
-import course.serviceOf
+import course.router.serviceOf
 import cydetor.ui.TrainCourseAdapter
 import display.DensityUtil
 
@@ -194,7 +194,7 @@ class NewTrainPreviewActivity : BaseMVPViewBindingActivity<TrainPreviewPresenter
 
     override fun showSportRiskStatus(needAlert: Boolean) {
         if (!needAlert) {
-            CourseService.serviceOf().initPlayer(this)
+            CourseService.DEFAULT.serviceOf().initPlayer(this)
         } else {
             // With a risk alert and no detail bean, nothing happens.
             trainDetailBean?.let { mPresenter.showError(it.uuid) }

@@ -31,7 +31,7 @@ import core.TrainEvents.TrainTargetIntroOrSetEvent
 import core.getLocatorService
 import core.getShareService
 import course.router.CourseService
-import course.serviceOf
+import course.router.serviceOf
 import display.DensityUtil
 import domain.DomainChecker
 import org.greenrobot.eventbus.EventBus
@@ -350,7 +350,7 @@ class SpecialPlanPreviewActivity : BaseMVPViewBindingActivity<SportRiskPresenter
     override fun showSportRiskStatus(isRisk: Boolean) {
         // Without risk the player is started and the set-up page is not opened.
         if (!isRisk) {
-            CourseService.serviceOf().initPlayer(this)
+            CourseService.DEFAULT.serviceOf().initPlayer(this)
             return
         }
         trainDetailBean?.let {

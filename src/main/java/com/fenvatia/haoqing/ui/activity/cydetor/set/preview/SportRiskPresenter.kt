@@ -5,7 +5,7 @@ import com.fenvatia.haoqing.ui.base.BasePresenter
 import com.fenvatia.lib.application.BaseApplication
 import app.registry.ServiceRegistry
 import course.router.CourseService
-import router.serviceOf
+import course.router.serviceOf
 import app.util7.UserInfoUtil
 
 class SportRiskPresenter(
@@ -22,7 +22,7 @@ class SportRiskPresenter(
         if (ServiceRegistry.getInstance().cache.hasRecord(userBase.userId)) {
             view.showSportRiskStatus(true)
         } else {
-            serviceOf(CourseService.DEFAULT).checkSportRiskStatus()
+            CourseService.DEFAULT.serviceOf().checkSportRiskStatus()
                 .subscribe(object : SimpleDisposableObserver<Boolean>(BaseApplication.mContext) {
                     override fun onNext(t: Boolean) {
                         super.onNext(t)

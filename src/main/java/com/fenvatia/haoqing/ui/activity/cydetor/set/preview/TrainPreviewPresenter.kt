@@ -17,7 +17,7 @@ import org.json.JSONObject
 import org.greenrobot.eventbus.EventBus
 import app.registry.ServiceRegistry
 import course.router.CourseService
-import router.serviceOf
+import course.router.serviceOf
 import app.train.CourseRepository
 import app.date.StringUtil
 
@@ -39,7 +39,7 @@ class TrainPreviewPresenter(private val view: PreviewContract.PreviewView): Base
             view.showSportRiskStatus(true)
             return
         }
-        serviceOf(CourseService).checkSportRiskStatus().subscribe(object :
+        CourseService.DEFAULT.serviceOf().checkSportRiskStatus().subscribe(object :
             SimpleDisposableObserver<Boolean>(BaseApplication.mContext) {
             override fun onNext(t: Boolean) {
                 super.onNext(t)
