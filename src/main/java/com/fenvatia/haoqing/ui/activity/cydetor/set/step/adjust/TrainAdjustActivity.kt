@@ -19,7 +19,7 @@ import trainstep.StepChangeListener
 import java.util.Calendar
 
 class TrainAdjustActivity : BaseMVPViewBindingActivity<TrainAdjustPresenter, ActivityTrainPlanAdjustBinding>(),
-    StepChangeListener, TrainAdjustContract.AdjustStepUi {
+    StepChangeListener, TrainAdjustContract.View {
 
     companion object {
         fun start(context: Context, trainDetailBean: TrainDetailBean?) {
@@ -155,7 +155,7 @@ class TrainAdjustActivity : BaseMVPViewBindingActivity<TrainAdjustPresenter, Act
         binding.tvBtn.setOnClickListener {
             // If the fragment was never created, nothing is sent.
             mCalendarFragment?.selectedDates?.let { dates ->
-                mPresenter.onAdjustResult(
+                mPresenter.submitAdjust(
                     userTrainId = trainDetailBean.userTrainId,
                     sportDateStamps = dates,
                 )

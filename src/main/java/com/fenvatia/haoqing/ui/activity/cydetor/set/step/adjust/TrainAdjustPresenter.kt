@@ -6,11 +6,11 @@ import io.reactivex.disposables.Disposable
 import observer.HttpObserver
 import app.train.CourseRepository
 
-class TrainAdjustPresenter(private val view: TrainAdjustContract.AdjustStepUi) : TrainAdjustContract.AdjustStepView {
+class TrainAdjustPresenter(private val view: TrainAdjustContract.View) : TrainAdjustContract.Presenter {
 
     private val trainService: CourseRepository by lazy { CourseRepository() }
 
-    override fun onAdjustResult(userTrainId: Int, sportDateStamps: String) {
+    override fun submitAdjust(userTrainId: Int, sportDateStamps: String) {
         trainService.adjustPlan(
             userTrainId,
             sportDateStamps
