@@ -12,13 +12,12 @@ import androidx.constraintlayout.widget.ConstraintSet
 import com.fenvatia.scale.R
 import com.fenvatia.haoqing.course.databinding.DialogCoursePlayRestBinding
 import com.fenvatia.haoqing.course.view.CourseActionPreviewDialog
-import com.fenvatia.haoqing.expendfunction.DisposableUtils
 import com.fenvatia.haoqing.expendfunction.ViewClickUtils
 import com.fenvatia.haoqing.expendfunction.applyTextStyle
 import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.haoqing.ui.activity.course.bean.CourseActionBean
 import com.fenvatia.haoqing.ui.activity.target.TextureVideoPlayer
-import com.fenvatia.haoqing.ui.activity.target.VideoPlayListener
+import com.fenvatia.haoqing.ui.activity.target.VideoPlayerListenerAdapter
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment
 import app.date.DensityUtils
 import io.reactivex.Observable
@@ -302,7 +301,7 @@ class CoursePlayRestDialog : BaseDialogFragment() {
 
     fun cancelTimer() {
         timerDisposable?.let {
-            DisposableUtils.disposeSafely(it)
+            if (!it.isDisposed) it.dispose()
         }
         timerDisposable = null
     }
@@ -346,15 +345,15 @@ class CoursePlayRestDialog : BaseDialogFragment() {
             player.setLoop(true)
 
             // 添加播放状态监听，回调时重新播放
-            player.setOnVideoPlayingListener(object : VideoPlayListener() {
-                override fun onVideoCompleted() {
+            player.setOnVideoPlayingListener(object : VideoPlayerListenerAdapter() {
+                override fun onCompletion() {
                     player.replay()
                 }
             })
 
             actionBean?.let {
                 player.post {
-                    player.startPlay(filePath + it.videoFile)
+                    player.setDataSource(filePath + it.videoFile)
                 }
             }
         }

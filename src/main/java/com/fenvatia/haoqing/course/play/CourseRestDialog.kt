@@ -13,9 +13,8 @@ import androidx.fragment.app.DialogFragment
 import app.course.CourseActionPreviewDialog
 import app.dialog.BaseDialogFragment
 import app.log2.CourseLogger
-import ext.applyTypeface
+import app.ui.applyTypeface
 import com.fenvatia.haoqing.expendfunction.batchViewOnClick
-import ext.safeDispose
 import observer.HttpObserver
 import io.reactivex.Observable
 import com.fenvatia.haoqing.course.R
@@ -290,14 +289,14 @@ class CourseRestDialog : BaseDialogFragment() {
         // The play state is toggled back only if onStop toggled it, so the two calls stay paired.
         if (wasInBackground) {
             wasInBackground = false
-            videoPlayer?.switchPlayState()
+            videoPlayer?.togglePlay()
         }
     }
 
     override fun onStop() {
         super.onStop()
         wasInBackground = true
-        videoPlayer?.switchPlayState()
+        videoPlayer?.togglePlay()
     }
 
     override fun onDestroyView() {
@@ -545,7 +544,7 @@ class CourseRestDialog : BaseDialogFragment() {
 
     fun stopTimer() {
         timerDisposable?.apply {
-            safeDispose(this)
+            if (!isDisposed) dispose()
         }
         // The field is nulled even when it was already null, so startTimer can subscribe again
         // afterwards.
@@ -587,15 +586,15 @@ class CourseRestDialog : BaseDialogFragment() {
             setLoop(true)
             // The video starts only after it is prepared. Playback is muted and looping.
             setOnVideoPlayingListener(object : VideoPlayerListenerAdapter() {
-                override fun onVideoPrepared() {
-                    player.startVideo()
+                override fun onPrepared() {
+                    player.start()
                 }
             })
 
             actionBean?.let {
                 // The load is posted to the view's queue so it runs after the current pass. No
                 // video loads when actionBean is null.
-                player.post { player.loadVideo(videoFilePath + it.videoFile) }
+                player.post { player.setDataSource(videoFilePath + it.videoFile) }
             }
         }
     }
