@@ -75,6 +75,11 @@ public class WeightRecord implements DashboardViewItem {
     public String extra2;
     public String subtitle;
     public String footer;
+    public int fatStatusBg;
+
+    public void setFatStatusBg(int i) {
+        fatStatusBg = i;
+    }
 
     public String getSource() {
         return source;

@@ -536,10 +536,10 @@ class WeightHistoryAdapter :
                 when (bodyComposition) {
                     FAT_WEIGHT -> {
                         valueText?.text = "${record.skeletonMass}$weightUnitName"
-                        statusText?.text = record.proteinRate
+                        statusText?.text = record.bmrValue
                         rangeText?.text = "${record.waterRate}${unitText}"
-                        statusText?.setBackgroundResource(record.fatWeightStatusBackground)
-                        rangeText?.setBackgroundResource(record.fatWeightStatusBackground)
+                        statusText?.setBackgroundResource(record.proteinRate)
+                        rangeText?.setBackgroundResource(record.proteinRate)
                     }
                     NO_FAT_WEIGHT -> {
                         valueText?.text = "${record.userId}$weightUnitName"
@@ -549,14 +549,13 @@ class WeightHistoryAdapter :
                         valueText?.text = "${record.avatar}%"
                         statusText?.text = record.ownerName
                         rangeText?.text = "${record.uuid}$unitText"
-                        statusText?.setBackgroundResource(record.source)
-                        rangeText?.setBackgroundResource(record.source)
+                        statusText?.setBackgroundResource(record.fatStatusBg)
+                        rangeText?.setBackgroundResource(record.fatStatusBg)
                     }
                     WATER -> {
                         valueText?.text = "${record.measureTime}%"
                         statusText?.text = record.metabolism
                         rangeText?.text = "${record.location}${unitText}"
-                        rangeText?.setBackgroundResource(record.bodyFatIndexBackground)
                         statusText?.setBackgroundResource(record.visceralFat)
                         rangeText?.setBackgroundResource(record.visceralFat)
                     }
@@ -610,7 +609,7 @@ class WeightHistoryAdapter :
                     FAT_LEVEL -> {
                         valueText?.text = record.unit
                         statusText?.text = record.remark
-                        rangeText?.text = "${record.bodyAge}$unitText"
+                        rangeText?.text = "${record.source}$unitText"
                         statusText?.setBackgroundResource(record.heartRate)
                         rangeText?.setBackgroundResource(record.heartRate)
                     }
@@ -618,8 +617,8 @@ class WeightHistoryAdapter :
                         valueText?.text = record.deviceName
                         statusText?.text = record.bodyType
                         rangeText?.text = "${record.dataSource}$unitText"
-                        rangeText?.setBackgroundResource(record.bodyFatIndexBackground)
-                        statusText?.setBackgroundResource(record.bodyFatIndexBackground)
+                        rangeText?.setBackgroundResource(record.bodyAge)
+                        statusText?.setBackgroundResource(record.bodyAge)
 
                     }
                     NORMAL_WEIGHT -> {
