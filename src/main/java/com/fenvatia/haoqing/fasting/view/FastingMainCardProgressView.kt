@@ -144,7 +144,7 @@ class FastingMainCardProgressView @JvmOverloads constructor(
      * 设置正常状态颜色
      */
     fun setNormalColorRes(@ColorRes resId: Int): FastingMainCardProgressView {
-        normalColor = ResourceUtils.getColor(resId)
+        normalColor = ResourceUtils.getAppColor(resId)
         return this
     }
 
@@ -241,7 +241,7 @@ class FastingMainCardProgressView @JvmOverloads constructor(
      * 设置进度条颜色
      */
     fun setProgressColorRes(@ColorRes resId: Int): FastingMainCardProgressView {
-        progressColor = ResourceUtils.getColor(resId)
+        progressColor = ResourceUtils.getAppColor(resId)
         return this
     }
 
@@ -249,11 +249,11 @@ class FastingMainCardProgressView @JvmOverloads constructor(
         /**
          * The defaults are converted with the application context's density, not the view's.
          */
-        private fun defaultProgressHeight() = DensityUtils.dp2px(AppContextHolder.getContext(), 14f)
+        private fun defaultProgressHeight() = DensityUtils.dpToPxFloat(AppContextHolder.getContext(), 14f)
 
-        private fun defaultChordLength() = DensityUtils.dp2px(AppContextHolder.getContext(), 240f)
+        private fun defaultChordLength() = DensityUtils.dpToPxFloat(AppContextHolder.getContext(), 240f)
 
-        private fun defaultChordHeight() = DensityUtils.dp2px(AppContextHolder.getContext(), 108f)
+        private fun defaultChordHeight() = DensityUtils.dpToPxFloat(AppContextHolder.getContext(), 108f)
 
         private fun createProgressPaint(): Paint {
             return Paint(Paint.ANTI_ALIAS_FLAG or Paint.DITHER_FLAG).apply {

@@ -127,7 +127,7 @@ class FastingMainProgressView @JvmOverloads constructor(
      * 设置正常状态颜色
      */
     fun setNormalColorRes(@ColorRes resId: Int): FastingMainProgressView {
-        normalColor = ResourceUtils.getColor(resId)
+        normalColor = ResourceUtils.getAppColor(resId)
         return this
     }
 
@@ -225,7 +225,7 @@ class FastingMainProgressView @JvmOverloads constructor(
      * 设置进度条颜色
      */
     fun setProgressColorRes(@ColorRes resId: Int): FastingMainProgressView {
-        progressColor = ResourceUtils.getColor(resId)
+        progressColor = ResourceUtils.getAppColor(resId)
         return this
     }
 
@@ -247,9 +247,9 @@ class FastingMainProgressView @JvmOverloads constructor(
     }
 
     companion object {
-        private fun defaultProgressHeight() = DensityUtils.dp2px(AppContextHolder.getContext(), 16f)
+        private fun defaultProgressHeight() = DensityUtils.dpToPxFloat(AppContextHolder.getContext(), 16f)
 
-        private fun defaultIconWidth() = DensityUtils.dp2px(AppContextHolder.getContext(), 28f)
+        private fun defaultIconWidth() = DensityUtils.dpToPxFloat(AppContextHolder.getContext(), 28f)
 
         private fun createProgressPaint(): Paint {
             return Paint(Paint.ANTI_ALIAS_FLAG or Paint.DITHER_FLAG).apply {

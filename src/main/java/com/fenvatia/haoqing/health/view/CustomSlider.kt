@@ -94,10 +94,10 @@ class CustomSlider @JvmOverloads constructor(
         var thumbBorderColor = defaultThumbBorderColor
 
         // 使用 DensityUtil.dpToPx 输出的单位是 px
-        val defaultTrackHeight = DensityUtil.dpToPx(8f)
-        val defaultMarkerRadius = DensityUtil.dpToPx(3f)
-        val defaultThumbRadius = DensityUtil.dpToPx(6f)
-        val defaultThumbBorderWidth = DensityUtil.dpToPx(1f)
+        val defaultTrackHeight = DensityUtil.dpToPx(8f).toFloat()
+        val defaultMarkerRadius = DensityUtil.dpToPx(3f).toFloat()
+        val defaultThumbRadius = DensityUtil.dpToPx(6f).toFloat()
+        val defaultThumbBorderWidth = DensityUtil.dpToPx(1f).toFloat()
 
         if (attrs != null) {
             context.theme.obtainStyledAttributes(

@@ -22,7 +22,7 @@ class FoodNutritionView @JvmOverloads constructor(
         }
     }
 
-    private val mProgressWidth by lazy { DensityUtils.dpToPx(this.context, 6f) }
+    private val mProgressWidth by lazy { DensityUtils.dpToPx(this.context, 6f).toFloat() }
 
     private val arcBounds = RectF()
 

@@ -20,8 +20,8 @@ class HealthCaloryProgressView @JvmOverloads constructor(
 
     private val arcBounds = RectF()
 
-    private val defProgressHeight by lazy { DensityUtils.dpToPx(AppContextHolder.getAppContext(), 10f) }
-    private val arcTailCircleRadius by lazy { DensityUtils.dpToPx(AppContextHolder.getAppContext(), 6f) }
+    private val defProgressHeight by lazy { DensityUtils.dpToPx(AppContextHolder.getAppContext(), 10f).toFloat() }
+    private val arcTailCircleRadius by lazy { DensityUtils.dpToPx(AppContextHolder.getAppContext(), 6f).toFloat() }
     private val defOverLimitColor by lazy {
         ContextCompat.getColor(AppContextHolder.getAppContext(), R.color.color_FF7553)
     }

@@ -95,8 +95,8 @@ class MacronutrientSlider @JvmOverloads constructor(
         val defaultProteinColor = ResourceUtils.getAppColor(R.color.color_A190EB)
         val defaultCarbsColor = ResourceUtils.getAppColor(R.color.color_56BBFF)
         val defaultFatColor = ResourceUtils.getAppColor(R.color.color_FFA45E)
-        val defaultThumbRadius = DensityUtil.dp( 12f)
-        val defaultTrackHeight = DensityUtil.dp( 16f)
+        val defaultThumbRadius = DensityUtil.dp( 12f).toFloat()
+        val defaultTrackHeight = DensityUtil.dp( 16f).toFloat()
 
         context.obtainStyledAttributes(attrs, com.fenvatia.haoqing.health.R.styleable.MacronutrientSlider, 0, 0).use { a ->
             proteinColor = a.getColor(com.fenvatia.haoqing.health.R.styleable.MacronutrientSlider_ms_proteinColor, defaultProteinColor)

@@ -78,7 +78,7 @@ class NutrientProgressView @JvmOverloads constructor(
             val name = typedArray.getString(R.styleable.NutrientProgressView_progress_nutrient_name)
             val nameSize = typedArray.getDimension(
                 R.styleable.NutrientProgressView_progress_nutrient_name_text_size,
-                DensityUtils.sp(context, 12f)
+                DensityUtils.sp(context, 12f).toFloat()
             )
             val nameColor = typedArray.getColor(
                 R.styleable.NutrientProgressView_progress_nutrient_name_text_color,
@@ -107,7 +107,7 @@ class NutrientProgressView @JvmOverloads constructor(
                 typedArray.getString(R.styleable.NutrientProgressView_progress_nutrient_unit) ?: ""
             val progressSize = typedArray.getDimension(
                 R.styleable.NutrientProgressView_progress_nutrient_progress_text_size,
-                DensityUtils.sp(context, 12f)
+                DensityUtils.sp(context, 12f).toFloat()
             )
             val progressColor = typedArray.getColor(
                 R.styleable.NutrientProgressView_progress_nutrient_progress_text_color,
