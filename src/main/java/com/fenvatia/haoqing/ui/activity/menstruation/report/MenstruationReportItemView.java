@@ -34,7 +34,7 @@ public class MenstruationReportItemView extends RelativeLayout {
 
     public int recordId;
 
-    public MenstruationReportAdapter adapter;
+    public MenstruationReportDayAdapter adapter;
 
 
     /*在页面上的选中状态*/
@@ -61,7 +61,7 @@ public class MenstruationReportItemView extends RelativeLayout {
 
         binding.rvMenstruationReport.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
 
-        adapter = new MenstruationReportAdapter();
+        adapter = new MenstruationReportDayAdapter();
         binding.rvMenstruationReport.setAdapter(adapter);
 
         // During construction reportItem is still null. This branch only has an effect if

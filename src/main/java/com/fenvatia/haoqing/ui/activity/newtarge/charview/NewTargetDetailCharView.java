@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import helper.DisplayUtils;
+import app.util7.DisplayUtils;
 import app.util7.UserInfoUtil;
 import app.date.DateUtils2;
 import app.date.NumberUtils;

@@ -15,7 +15,7 @@ import com.fenvatia.scale.R;
 
 import java.util.List;
 
-import helper.DisplayUtils;
+import app.util7.DisplayUtils;
 
 /**
  * Draws one coloured cell per week goal over a grey background split into totalWeek slots. Slots
