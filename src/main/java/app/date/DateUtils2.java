@@ -1306,6 +1306,11 @@ public final class DateUtils2 {
         return (int) (cal.getTimeInMillis() / 1000);
     }
 
+    /** Pace seconds as m'ss", e.g. 330 gives 5'30". */
+    public static String durationToMinuteSecond(int seconds) {
+        return com.fenvatia.utils.common.DateUtils2.durationToMinuteSecond(seconds);
+    }
+
     public static String formatDurationHms(int sec) {
         sec = Math.abs(sec);
         int hour = sec / SECONDS_PER_HOUR;

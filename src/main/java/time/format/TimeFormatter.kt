@@ -30,6 +30,10 @@ import kotlin.math.roundToInt
 class TimeFormatter {
 
     companion object {
+        /** The formatter itself, for callers that reach it as TimeFormatter.IMPL. */
+        @JvmField
+        val IMPL: Companion = this
+
         /**
          * 秒转小时和分钟
          *

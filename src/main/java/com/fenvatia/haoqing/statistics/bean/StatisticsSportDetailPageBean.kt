@@ -6,8 +6,7 @@ import com.fenvatia.haoqing.health.bean.SportAddBean
 import com.fenvatia.haoqing.statistics.sport.StatisticsSportDetailType
 import com.fenvatia.lib.application.BaseApplication
 import com.fenvatia.utils.common.EnumDateFormatter
-import app.locator2.ReportUseCase
-import service.getService
+import com.fenvatia.haoqing.health.HealthCalculationHelper
 import time.format.TimeFormatter
 import app.date.DateUtils2
 import java.io.Serializable
@@ -133,7 +132,7 @@ data class StatisticsSportDetailPageBean(
             return "--"
         } else {
             // Only the first set is shown.
-            return getService(ReportUseCase.KEY).getSetDisplayText(BaseApplication.mContext, list[0], 0, false)
+            return HealthCalculationHelper.getSportValueForSet(BaseApplication.mContext, list[0], 0, false)
         }
     }
 }
