@@ -633,4 +633,10 @@ public interface HealthHttpService {
     @Headers("Domain-Name:https://apisvr.sample-health.example/api/android/")
     Observable<HttpResponse<JSONObject>> getWeekReportList(@Query("page") int page, @Query("rows") int rows);
 
+    // 修改单次食物打卡的餐次
+    @POST("punch-card/changePunchType.d")
+    @Headers("Domain-Name:https://apisvr.sample-health.example/api/android/")
+    @FormUrlEncoded
+    Observable<SimpleHttpResponse> changeFoodPunchType(@Field("type") int type, @Field("categoryId") int categoryId, @Field("id") int id, @Field("periodTime") String periodTime, @Field("toCategoryId") int toCategoryId, @Field("toPeriodTime") String toPeriodTime);
+
 }
