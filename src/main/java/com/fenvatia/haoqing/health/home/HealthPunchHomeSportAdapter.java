@@ -129,12 +129,12 @@ public class HealthPunchHomeSportAdapter extends RecyclerView.Adapter<RecyclerVi
          */
         public SportViewHolder(@NonNull View itemView) {
             super(itemView);
-            tvSportName = itemView.findViewById(com.fenvatia.haoqing.health.R.id.tv_diet_name);
-            tvSportNum = itemView.findViewById(com.fenvatia.haoqing.health.R.id.tv_diet_num);
-            tvSportCalorie = itemView.findViewById(com.fenvatia.haoqing.health.R.id.tv_diet_calorie);
-            ivSportMore = itemView.findViewById(com.fenvatia.haoqing.health.R.id.iv_diet_more);
-            ivSportIcon = itemView.findViewById(com.fenvatia.haoqing.health.R.id.iv_icon);
-            ivStepEdit = itemView.findViewById(com.fenvatia.haoqing.health.R.id.iv_step_edit);
+            tvSportName = itemView.findViewById(com.fenvatia.scale.R.id.tv_diet_name);
+            tvSportNum = itemView.findViewById(com.fenvatia.scale.R.id.tv_diet_num);
+            tvSportCalorie = itemView.findViewById(com.fenvatia.scale.R.id.tv_diet_calorie);
+            ivSportMore = itemView.findViewById(com.fenvatia.scale.R.id.iv_diet_more);
+            ivSportIcon = itemView.findViewById(com.fenvatia.scale.R.id.iv_icon);
+            ivStepEdit = itemView.findViewById(com.fenvatia.scale.R.id.iv_step_edit);
             itemView.setOnClickListener(v -> {
                 int pos = getAdapterPosition();
                 if (pos < 0 || pos >= sportList.size()) {

@@ -106,11 +106,11 @@ public class HealthCartView extends FrameLayout {
 
     public final void bindViews() {
         unit = getResources().getString(R.string.kilocalorie);
-        cartLayout = findViewById(com.fenvatia.haoqing.health.R.id.cl_added_sign_in);
-        icon = findViewById(com.fenvatia.haoqing.health.R.id.iv_circle_type);
-        signInButton = findViewById(com.fenvatia.haoqing.health.R.id.btn_sign_in_sign_in);
-        typeValueText = findViewById(com.fenvatia.haoqing.health.R.id.tv_exercise_diet_sign_in_type_value);
-        redDotText = findViewById(com.fenvatia.haoqing.health.R.id.tv_exercise_diet_sign_in_red_dot);
+        cartLayout = findViewById(com.fenvatia.scale.R.id.cl_added_sign_in);
+        icon = findViewById(com.fenvatia.scale.R.id.iv_circle_type);
+        signInButton = findViewById(com.fenvatia.scale.R.id.btn_sign_in_sign_in);
+        typeValueText = findViewById(com.fenvatia.scale.R.id.tv_exercise_diet_sign_in_type_value);
+        redDotText = findViewById(com.fenvatia.scale.R.id.tv_exercise_diet_sign_in_red_dot);
         icon.setOnClickListener(v -> {
             toggleList();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);

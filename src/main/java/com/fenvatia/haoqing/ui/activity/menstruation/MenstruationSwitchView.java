@@ -48,12 +48,12 @@ public class MenstruationSwitchView extends FrameLayout {
         binding.switchStart.setChecked(isChecked);
         if(isChecked){
             FileLogger.debug("mira", "onCheckedChanged ischecked");
-            binding.switchStartText.setTextColor(ResourceUtils.getColor(com.fenvatia.haoqing.res.common.R.color.theme_text_color_30));
-            binding.switchEndText.setTextColor(ResourceUtils.getColor(com.fenvatia.haoqing.resource.skin.R.color.white));
+            binding.switchStartText.setTextColor(ResourceUtils.getAppColor(com.fenvatia.haoqing.res.common.R.color.theme_text_color_30));
+            binding.switchEndText.setTextColor(ResourceUtils.getAppColor(com.fenvatia.haoqing.resource.skin.R.color.white));
         }else{
             FileLogger.debug("mira", "onCheckedChanged ischecked false");
-            binding.switchStartText.setTextColor(ResourceUtils.getColor(com.fenvatia.haoqing.resource.skin.R.color.white));
-            binding.switchEndText.setTextColor(ResourceUtils.getColor(com.fenvatia.haoqing.res.common.R.color.theme_text_color_30));
+            binding.switchStartText.setTextColor(ResourceUtils.getAppColor(com.fenvatia.haoqing.resource.skin.R.color.white));
+            binding.switchEndText.setTextColor(ResourceUtils.getAppColor(com.fenvatia.haoqing.res.common.R.color.theme_text_color_30));
         }
     }
 
@@ -62,12 +62,12 @@ public class MenstruationSwitchView extends FrameLayout {
         binding.switchStart.setChecked(isChecked);
         if(isChecked){
             FileLogger.debug("mira", "onCheckedChanged ischecked");
-            binding.switchStartText.setTextColor(ResourceUtils.getColor(com.fenvatia.haoqing.res.common.R.color.theme_text_color_30));
-            binding.switchEndText.setTextColor(ResourceUtils.getColor(com.fenvatia.haoqing.resource.skin.R.color.white));
+            binding.switchStartText.setTextColor(ResourceUtils.getAppColor(com.fenvatia.haoqing.res.common.R.color.theme_text_color_30));
+            binding.switchEndText.setTextColor(ResourceUtils.getAppColor(com.fenvatia.haoqing.resource.skin.R.color.white));
         }else{
             FileLogger.debug("mira", "onCheckedChanged ischecked false");
-            binding.switchStartText.setTextColor(ResourceUtils.getColor(com.fenvatia.haoqing.resource.skin.R.color.white));
-            binding.switchEndText.setTextColor(ResourceUtils.getColor(com.fenvatia.haoqing.res.common.R.color.theme_text_color_30));
+            binding.switchStartText.setTextColor(ResourceUtils.getAppColor(com.fenvatia.haoqing.resource.skin.R.color.white));
+            binding.switchEndText.setTextColor(ResourceUtils.getAppColor(com.fenvatia.haoqing.res.common.R.color.theme_text_color_30));
         }
     }
 
