@@ -7,8 +7,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.image.AppImageManager
-import views.applyRoundedBackground
-import views.setThrottledClickListener
+import app.ui.applyRoundedBackground
+import app.ui.setThrottledClickListener
 import app.util7.StatusBarUtils
 import com.alibaba.fastjson.JSON
 import com.fenvatia.haoqing.community.export.bean.MomentBean

@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.health.upload
 import android.net.Uri
 import android.view.View
 import androidx.core.content.ContextCompat
-import views.setThrottledClickListener
+import app.ui.setThrottledClickListener
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.backends.pipeline.PipelineDraweeController
 import com.facebook.imagepipeline.common.ResizeOptions
