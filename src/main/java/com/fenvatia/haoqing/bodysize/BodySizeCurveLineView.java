@@ -127,13 +127,13 @@ public class BodySizeCurveLineView extends AbstractBaseCustomView {
     @Override
     public void initState() {
         linePaint = createBasePaint();
-        linePaint.setColor(SkinManager.getInstance().getResource(com.fenvatia.haoqing.resource.skin.R.color.skin_color_36D1D8));
+        linePaint.setColor(SkinManager.getInstance().getColor(com.fenvatia.haoqing.resource.skin.R.color.skin_color_36D1D8));
         linePaint.setStyle(Paint.Style.STROKE);
         linePaint.setStrokeCap(Paint.Cap.ROUND);
         linePaint.setStrokeWidth(DensityUtils.dpToPx(getContext(), 2F));
         dotFillPaint = createBasePaint();
         dotFillPaint.setStyle(Paint.Style.FILL);
-        dotFillPaint.setColor(SkinManager.getInstance().getResource(com.fenvatia.haoqing.resource.skin.R.color.skin_color_47CCC9));
+        dotFillPaint.setColor(SkinManager.getInstance().getColor(com.fenvatia.haoqing.resource.skin.R.color.skin_color_47CCC9));
         dotCenterPaint = createBasePaint();
         dotCenterPaint.setStyle(Paint.Style.FILL);
         dotCenterPaint.setColor(Color.WHITE);
@@ -149,7 +149,7 @@ public class BodySizeCurveLineView extends AbstractBaseCustomView {
         gridPaint.setStrokeWidth(1F);
 
         dashedLinePaint = new Paint(axisTextPaint);
-        dashedLinePaint.setColor(SkinManager.getInstance().getResource(R.color.color_E3E3E3));
+        dashedLinePaint.setColor(SkinManager.getInstance().getColor(R.color.color_E3E3E3));
         dashedLinePaint.setStrokeWidth(DensityUtils.dpToPx(getContext(), 1F));
         dashedLinePaint.setStyle(Paint.Style.STROKE);
         dashedLinePaint.setPathEffect(new DashPathEffect(new float[]{
@@ -158,12 +158,12 @@ public class BodySizeCurveLineView extends AbstractBaseCustomView {
         }, 0F));
 
         guidelinePaint = createBasePaint();
-        guidelinePaint.setColor(SkinManager.getInstance().getResource(R.color.color_F0F1F6));
+        guidelinePaint.setColor(SkinManager.getInstance().getColor(R.color.color_F0F1F6));
         guidelinePaint.setStrokeWidth(DensityUtils.dpToPx(getContext(), 1F));
         guidelinePaint.setStyle(Paint.Style.STROKE);
         tooltipBackgroundPaint = createBasePaint();
         tooltipBackgroundPaint.setStyle(Paint.Style.FILL);
-        tooltipBackgroundPaint.setColor(SkinManager.getInstance().getResource(R.color.color_F0F1F6));
+        tooltipBackgroundPaint.setColor(SkinManager.getInstance().getColor(R.color.color_F0F1F6));
         shadowPaint = createBasePaint();
         shadowPaint.setColor(0xFF1AAD9F);
         markerPaint = createBasePaint();
@@ -171,11 +171,11 @@ public class BodySizeCurveLineView extends AbstractBaseCustomView {
         markerPaint.setStyle(Paint.Style.FILL);
         tooltipSubtitlePaint = createBasePaint();
         tooltipSubtitlePaint.setTextSize(DensityUtils.spToPx(getContext(), 12F));
-        tooltipSubtitlePaint.setColor(SkinManager.getInstance().getResource(R.color.color_656565));
+        tooltipSubtitlePaint.setColor(SkinManager.getInstance().getColor(R.color.color_656565));
         tooltipTitlePaint = createBasePaint();
         tooltipTitlePaint.setTextSize(DensityUtils.spToPx(getContext(), 16F));
         tooltipTitlePaint.setTypeface(FontCache.getRegularTypeface(getContext()));
-        tooltipTitlePaint.setColor(SkinManager.getInstance().getResource(R.color.color_505050));
+        tooltipTitlePaint.setColor(SkinManager.getInstance().getColor(R.color.color_505050));
     }
 
     public void refresh() {
@@ -296,7 +296,7 @@ public class BodySizeCurveLineView extends AbstractBaseCustomView {
         int count = labels.length;
         int width = getWidth();
         int height = getHeight();
-        axisTextPaint.setColor(SkinManager.getInstance().getResource(R.color.color_B0B0B0));
+        axisTextPaint.setColor(SkinManager.getInstance().getColor(R.color.color_B0B0B0));
         if (count == 1) {
             String label = labels[0];
             float textWidth = measureTextWidth(label, axisTextPaint);
@@ -377,11 +377,11 @@ public class BodySizeCurveLineView extends AbstractBaseCustomView {
         // Concentric rings drawn from largest to smallest so that each smaller circle stays
         // visible on top.
         float markerY = valueToY(maxReserved, minReserved, values[selectedIndex]);
-        markerPaint.setColor(SkinManager.getInstance().getResource(com.fenvatia.haoqing.resource.skin.R.color.skin_color_01D6DE));
+        markerPaint.setColor(SkinManager.getInstance().getColor(com.fenvatia.haoqing.resource.skin.R.color.skin_color_01D6DE));
         canvas.drawCircle(centerX, markerY, DensityUtils.dpToPx(getContext(), 6.12F), markerPaint);
         markerPaint.setColor(Color.WHITE);
         canvas.drawCircle(centerX, markerY, valueLabelGap, markerPaint);
-        markerPaint.setColor(SkinManager.getInstance().getResource(com.fenvatia.haoqing.resource.skin.R.color.skin_color_01D6DE));
+        markerPaint.setColor(SkinManager.getInstance().getColor(com.fenvatia.haoqing.resource.skin.R.color.skin_color_01D6DE));
         canvas.drawCircle(centerX, markerY, outerDotRadius, markerPaint);
         String title = valueLabels[selectedIndex];
         String subtitle = subLabels[selectedIndex];
@@ -417,7 +417,7 @@ public class BodySizeCurveLineView extends AbstractBaseCustomView {
             return;
         }
 
-        axisTextPaint.setColor(SkinManager.getInstance().getResource(com.fenvatia.haoqing.resource.skin.R.color.skin_color_01D6DE));
+        axisTextPaint.setColor(SkinManager.getInstance().getColor(com.fenvatia.haoqing.resource.skin.R.color.skin_color_01D6DE));
 
         curvePath.reset();
         int width = getWidth();
@@ -529,7 +529,7 @@ public class BodySizeCurveLineView extends AbstractBaseCustomView {
         }
         // axisTextPaint is shared by the axis labels, goal text and curve labels. Each one sets
         // its own colour before drawing.
-        axisTextPaint.setColor(SkinManager.getInstance().getResource(com.fenvatia.haoqing.resource.skin.R.color.skin_color_0FB3BB));
+        axisTextPaint.setColor(SkinManager.getInstance().getColor(com.fenvatia.haoqing.resource.skin.R.color.skin_color_0FB3BB));
         String goalText = curveData.getTitle();
         if (StringUtil.hasValue(curveData.getExtraText())) {
             goalText += curveData.getExtraText();
@@ -568,7 +568,7 @@ public class BodySizeCurveLineView extends AbstractBaseCustomView {
             canvas.translate(textX, textY);
             noStatusIcon.setBounds(0, 0, DensityUtils.dpToPx(getContext(), 17F), DensityUtils.dpToPx(getContext(), 17F));
             noStatusIcon.draw(canvas);
-            valueTextPaint.setColor(SkinManager.getInstance().getResource(R.color.color_66302E37));
+            valueTextPaint.setColor(SkinManager.getInstance().getColor(R.color.color_66302E37));
             // Puts the baseline so the text's font box is centred on the 17 dp icon.
             canvas.drawText(markerText, DensityUtils.dpToPx(getContext(), 17F) + cornerRadius , DensityUtils.dpToPx(getContext(), 17F) / 2f - textHeight / 2f - fontMetricsInt.top, valueTextPaint);
             canvas.restore();

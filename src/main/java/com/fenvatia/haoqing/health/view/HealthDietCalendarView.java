@@ -190,7 +190,7 @@ public class HealthDietCalendarView extends AbstractBaseCustomView implements Ca
     }
 
     @Override
-    public void onDrawCell(Canvas canvas, CalendarCell cell) {
+    public void onDraw2(Canvas canvas, CalendarCell cell) {
         if (monthBean == null || monthBean.getCellStates() == null)
             return;
 

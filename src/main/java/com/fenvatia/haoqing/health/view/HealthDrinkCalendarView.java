@@ -154,7 +154,7 @@ public class HealthDrinkCalendarView extends AbstractBaseCustomView implements C
     }
 
     @Override
-    public void onDrawCell(Canvas canvas, CalendarCell calendarCell) {
+    public void onDraw2(Canvas canvas, CalendarCell calendarCell) {
         if (calendarMonthBean == null || calendarMonthBean.getCellStates() == null)
             return;
 
