@@ -63,6 +63,10 @@ public class HealthDataHolder {
         }
     }
 
+    /** A habit punch was made, cancelled or the habit left. */
+    public static class PunchChangeEvent {
+    }
+
     /**
      * The empty placeholder classes carry no data, so instances can be told apart only by their
      * type.

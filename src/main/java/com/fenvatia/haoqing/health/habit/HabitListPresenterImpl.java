@@ -27,7 +27,7 @@ public class HabitListPresenterImpl implements HabitContract.HabitListPresenter 
 
     @Override
     public void exitHabit(HabitCardBean habit) {
-        habitApi.exitHabit2(habit.getPunchType(), habit.getCustomId())
+        habitApi.exitHabitCard(habit.getPunchType(), habit.getCustomId())
                 .subscribe(new SimpleDisposableObserver<Boolean>(view.getContext()) {
                     @Override
                     public void onNext(Boolean success) {

@@ -264,4 +264,8 @@ public class WebViewEventBusIds {
             return title;
         }
     }
+
+    /** A punch was saved. */
+    public static class PunchSuccessEvent {
+    }
 }

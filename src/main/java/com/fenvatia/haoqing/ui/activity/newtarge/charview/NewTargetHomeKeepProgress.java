@@ -35,7 +35,7 @@ import com.fenvatia.utils.common.EnumWeightUnit;
 
 import java.math.BigDecimal;
 
-import sizeutil.SpUtil;
+import util.SpUtil;
 
 import skin.Skinnable;
 
