@@ -20,10 +20,10 @@ class FoodAddAdapter : BaseQuickAdapter<FoodAddBean, BaseViewHolder>(R.layout.it
     override fun convert(holder: BaseViewHolder, item: FoodAddBean) {
        val imgUrl = item.food.imgUrl
             holder
-                .setText(com.fenvatia.haoqing.health.R.id.tv_diet_name, item.food.name)
-                .setText(com.fenvatia.haoqing.health.R.id.tv_diet_num, item.toFoodAddNumStr())
-                .setText(com.fenvatia.haoqing.health.R.id.tv_diet_calorie, item.calory.toString()+" "+getCaloryUnitText())
-            holder.getView<ImageDraweeView>(com.fenvatia.haoqing.health.R.id.iv_icon)
+                .setText(R.id.tv_diet_name, item.food.name)
+                .setText(R.id.tv_diet_num, item.toFoodAddNumStr())
+                .setText(R.id.tv_diet_calorie, item.calory.toString()+" "+getCaloryUnitText())
+            holder.getView<ImageDraweeView>(R.id.iv_icon)
                     .loadImageResized(imgUrl, DensityUtil.dpToPx(50f))
 
 

@@ -13,7 +13,7 @@ class MenstruationBodyFeelingAdapter : BaseQuickAdapter<MenstruationBodyFeelingI
     public override fun convert(holder: BaseViewHolder, item: MenstruationBodyFeelingItem) {
         // The item's select flag drives the TextView's selected state.
         holder.setText(R.id.tv_menstruation_body_feeling, item.feeling.label)
-            .getViewOrNull<TextView>(R.id.tv_menstruation_body_feeling)?.isSelected = item.select
+            ?.getViewOrNull<TextView>(R.id.tv_menstruation_body_feeling)?.isSelected = item.select
     }
 
     /**

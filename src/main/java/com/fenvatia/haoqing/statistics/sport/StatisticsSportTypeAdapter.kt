@@ -11,7 +11,7 @@ class StatisticsSportTypeAdapter: BaseQuickAdapter<StatisticsSportType, BaseView
 
     override fun convert(holder: BaseViewHolder, item: StatisticsSportType) {
         val tvTypeName = holder.getView<TextView>(R.id.tv_sport_type_name)
-        tvTypeName.text = item.sportTypeName
+        tvTypeName.setText(item.sportTypeName)
         // isSelected mirrors item.isSelect. Callers must notify the adapter after changing the
         // selection.
         tvTypeName.isSelected = item.isSelect
