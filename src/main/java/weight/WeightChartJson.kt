@@ -69,16 +69,16 @@ class WeightChartJson {
                 val bodyFatIdxInfo = serv.findStandard(
                     EnumStandardDateType.TYPE_BODY_FAT_INDEX,
                     user,
-                    bodyFatData.fat.toDouble(),
+                    bodyFatData.fat,
                     bodyFatData.weight
                 )
-                // The standard lookups use the fat value as a double together with the weight.
+                // The standard lookups use the fat value together with the weight.
                 obj.put(keys!![5], bodyFatIdxInfo.index)
 
                 //肥胖等级
                 val fatLevelInfo = serv.findStandard(
                     EnumStandardDateType.TYPE_FAT_LEVEL, user,
-                    bodyFatData.fat.toDouble(), bodyFatData.weight
+                    bodyFatData.fat, bodyFatData.weight
                 )
                 obj.put(keys!![6], fatLevelInfo.index)
 

@@ -64,7 +64,7 @@ class StatisticsSportRopeShareView(
     fun bindUserInfo() {
         val userBase = UserInfoUtil.getInstance().currentUser
         val sexImgResId =
-            if (userBase.getSex() == 1) {
+            if (userBase.getSex().toInt() == 1) {
                 R.drawable.setting_male_bg
             } else {
                 R.drawable.setting_female_bg

@@ -131,6 +131,11 @@ public class AvatarView extends RelativeLayout {
         }
     }
 
+    /** Same as loadAvatar. */
+    public void loadImage(String url, int defaultRes) {
+        loadAvatar(url, defaultRes);
+    }
+
     public void loadAvatarBitmap(String url, @DrawableRes final int defaultRes) {
         if (avatarImage != null) {
             if (StringUtil.isNullOrEmpty(url)) {
