@@ -77,7 +77,7 @@ class FoodPercentAdapter(
             // Detaches the listener before setting progress, so the previous item's listener on
             // this recycled holder does not receive the change.
             this.setOnSliderChangeListener(null)
-            this.setProgress(item.eatPercent)
+            this.progress = item.eatPercent
             this.setOnSliderChangeListener(
                 PercentSliderListener(
                     bean = item,

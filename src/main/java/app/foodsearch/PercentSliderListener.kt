@@ -17,7 +17,7 @@ class PercentSliderListener(
     override fun onProgressChanged(slideBar: CustomSlider, progress: Int, fromUser: Boolean) {
         // Progress 0 is pushed back to 1, so the slider never rests at 0%.
         if (progress == 0) {
-            slideBar.setProgress(1)
+            slideBar.progress = 1
         }
 
         if (fromUser) {

@@ -29,16 +29,16 @@ class ShareHeaderBinder : BaseItemBinder<ShareHeaderBean, BaseViewHolder>() {
         // the previous values.
         if (data.nutrientBean != null) {
             // The !! reads rely on nutrientBean staying non-null after the check above.
-            helper.getView<NutrientTextView>(R.id.nutrient_carb).value =
-                ViewUtils.formatDecimal(data.nutrientBean!!.carbs)
-            helper.getView<NutrientTextView>(R.id.nutrient_protein).value =
-                ViewUtils.formatDecimal(data.nutrientBean!!.protein)
-            helper.getView<NutrientTextView>(R.id.nutrient_fat).value =
-                ViewUtils.formatDecimal(data.nutrientBean!!.fat)
+            helper.getView<NutrientTextView>(R.id.nutrient_carb).setValue(
+                ViewUtils.formatDecimal(data.nutrientBean!!.carbs))
+            helper.getView<NutrientTextView>(R.id.nutrient_protein).setValue(
+                ViewUtils.formatDecimal(data.nutrientBean!!.protein))
+            helper.getView<NutrientTextView>(R.id.nutrient_fat).setValue(
+                ViewUtils.formatDecimal(data.nutrientBean!!.fat))
         } else {
-            helper.getView<NutrientTextView>(R.id.nutrient_carb).value = "0"
-            helper.getView<NutrientTextView>(R.id.nutrient_protein).value = "0"
-            helper.getView<NutrientTextView>(R.id.nutrient_fat).value = "0"
+            helper.getView<NutrientTextView>(R.id.nutrient_carb).setValue("0")
+            helper.getView<NutrientTextView>(R.id.nutrient_protein).setValue("0")
+            helper.getView<NutrientTextView>(R.id.nutrient_fat).setValue("0")
         }
 
     }

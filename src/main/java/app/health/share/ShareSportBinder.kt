@@ -26,7 +26,7 @@ class ShareSportBinder : BaseItemBinder<ShareSportBean, BaseViewHolder>() {
     @SuppressLint("SetTextI18n")
     override fun convert(helper: BaseViewHolder, data: ShareSportBean) {
         // Sport rows show only a name and the exercise list, so both calorie views are gone.
-        helper.setText(R.id.tv_diet_type, data.getName())
+        helper.setText(R.id.tv_diet_type, data.name)
             .setGone(R.id.tv_real_calorie, true)
             .setGone(R.id.tv_recommend_calorie, true)
         val exerciseList = data.exercisesTypeList

@@ -30,13 +30,13 @@ class SportItemBinder : BaseItemBinder<ShareSportBean, BaseViewHolder>() {
         data: ShareSportBean
     ) {
         // The intake and recommendation views belong to diet cards, so they are hidden here.
-        holder.setText(R.id.tv_diet_type, data.getName())
+        holder.setText(R.id.tv_diet_type, data.name)
             .setGone(R.id.tv_real_calorie, true)
             .setGone(R.id.tv_recommend_calorie, true)
 
         // Every element is cast to HealthHomeBean.ExercisesTypeBean below. Any other element type
         // throws ClassCastException.
-        val exercisesTypeList: List<Any> = data.getExercisesTypeList()
+        val exercisesTypeList: List<Any> = data.exercisesTypeList
         // Holders are reused, so old rows are cleared before new ones are added.
         holder.getView<LinearLayout>(R.id.ll_diet_content).removeAllViews()
         // The unit text is read once per binding rather than once per row.

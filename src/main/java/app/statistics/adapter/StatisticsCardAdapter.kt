@@ -40,11 +40,11 @@ class StatisticsCardAdapter : BaseQuickAdapter<StatisticsCardBean, BaseViewHolde
             val imageView: ImageDraweeView = holder.getView(R.id.iv_statistics_type)
             imageView.loadImageResized(item.icon, DensityUtil.dp2px(24f))
             holder.setText(R.id.tv_statistics_type_title, item.name)
-            holder.setText(R.id.tv_statistics_value, item.getQuantityString())
+            holder.setText(R.id.tv_statistics_value, item.quantityString)
 
             // A blank unit leaves the subtitle empty. Otherwise it is shown with a slash before
             // it, e.g. "kg" becomes "/kg".
-            if (item.unit.isBlank() || StringUtil.isEmpty(item.unit)) {
+            if (item.unit.isBlank() || StringUtil.isNullOrEmpty(item.unit)) {
                 holder.setText(R.id.tv_statistics_type_sub_title, "")
             } else {
                 holder.setText(R.id.tv_statistics_type_sub_title, "/" + item.unit)

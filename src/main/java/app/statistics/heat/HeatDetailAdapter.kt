@@ -24,7 +24,7 @@ class HeatDetailAdapter :BaseQuickAdapter<StatisticsHeatMonthBean,BaseViewHolder
             text = item.exerciseBurn.toString()
             typeface = FontCache.getRegularTypeface(context)
         }
-        holder.setText(R.id.tv_record_time, item.displayTime)
+        holder.setText(R.id.tv_record_time, item.getDisplayTime())
 
         //适配首尾itemView显示的圆角
         holder.itemView.setPadding(

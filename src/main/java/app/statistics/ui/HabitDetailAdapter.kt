@@ -10,7 +10,7 @@ import app.util7.FontCache
 
 internal class HabitDetailAdapter : BaseQuickAdapter<StatisticsHabitMonthBean, BaseViewHolder>(R.layout.item_statistics_habit_detail) {
     override fun convert(holder: BaseViewHolder, item: StatisticsHabitMonthBean) {
-        holder.setText(R.id.tv_record_time, item.displayTime)
+        holder.setText(R.id.tv_record_time, item.getDisplayTime())
         val tvPunchCount = holder.getView<TextView>(R.id.tv_habit_punch_count)
         // Bold face is applied on every bind, so recycled rows also show the count in bold.
         tvPunchCount.typeface = FontCache.getBoldTypeface(tvPunchCount.context)

@@ -47,13 +47,13 @@ class RoundedTriangleView @JvmOverloads constructor(
      * These are lazy and use the application context, so the dp values are computed on first use.
      */
     private val defRadius: Float by lazy {
-        DensityUtils.dpToPx(BaseApplication.mContext, 10f)
+        DensityUtils.dpToPxFloat(BaseApplication.mContext, 10f)
     }
     private val defTriangleHeight: Float by lazy {
-        DensityUtils.dpToPx(BaseApplication.mContext, 4f)
+        DensityUtils.dpToPxFloat(BaseApplication.mContext, 4f)
     }
     private val defTriangleWidth: Float by lazy {
-        DensityUtils.dpToPx(BaseApplication.mContext, 8f)
+        DensityUtils.dpToPxFloat(BaseApplication.mContext, 8f)
     }
 
     // 圆角半径
