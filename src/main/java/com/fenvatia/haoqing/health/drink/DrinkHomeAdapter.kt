@@ -14,7 +14,7 @@ class DrinkHomeAdapter : BaseQuickAdapter<DrinkData.RecordByDayBean, BaseViewHol
 ) {
     var listener: OnDrinkRecordDelListener? = null
 
-    override fun H(holder: BaseViewHolder, item: DrinkData.RecordByDayBean) {
+    override fun convert(holder: BaseViewHolder, item: DrinkData.RecordByDayBean) {
         holder.setText(R.id.tv_water, "${item.recordCapacity}ml")
         holder.setText(
             R.id.tv_time,

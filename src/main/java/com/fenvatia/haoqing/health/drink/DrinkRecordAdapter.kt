@@ -14,7 +14,7 @@ import java.util.Date
 class DrinkRecordAdapter : BaseQuickAdapter<DrinkData.RecordByDayBean, BaseViewHolder>(R.layout.item_health_drink_record) {
     var listener: OnDrinkRecordListener? = null
 
-    override fun H(holder: BaseViewHolder, item: DrinkData.RecordByDayBean) {
+    override fun convert(holder: BaseViewHolder, item: DrinkData.RecordByDayBean) {
         holder.setText(R.id.tv_water, "${item.recordCapacity}ml")
         // createTime is in seconds and is scaled to milliseconds for Date.
         holder.setText(R.id.tv_time, DateUtils2.formatWithPattern(Date(item.createTime * 1000L), EnumDateFormatter.DATE_YEAR_MONTH_AND_TIME.formatter))
@@ -39,7 +39,7 @@ class DrinkRecordAdapter : BaseQuickAdapter<DrinkData.RecordByDayBean, BaseViewH
             listener?.onEditToggle(llDel.visibility == View.GONE)
         }
 
-        val index = l0(item)
+        val index = getItemPosition(item)
         // Index 0 is checked before the last index, so a sole row gets all four corners rounded
         // rather than the bottom-only shape. Only the first row shows the header.
         if (index == 0) {

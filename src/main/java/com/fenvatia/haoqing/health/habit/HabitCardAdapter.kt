@@ -34,13 +34,13 @@ class HabitCardAdapter : BaseQuickAdapter<HabitCardBean, BaseViewHolder>(R.layou
             holder.setGone(R.id.iv_add, false)
             holder.setGone(R.id.iv_del, true)
             holder.getView<ImageView>(R.id.iv_add).setOnClickListener {
-                onEditCardListener?.onAdd(item, l0(item))
+                onEditCardListener?.onAdd(item, getItemPosition(item))
             }
         } else {
             holder.setGone(R.id.iv_add, true)
             holder.setGone(R.id.iv_del, false)
             holder.getView<ImageView>(R.id.iv_del).setOnClickListener {
-                onEditCardListener?.onDelete(item, l0(item))
+                onEditCardListener?.onDelete(item, getItemPosition(item))
             }
         }
     }
