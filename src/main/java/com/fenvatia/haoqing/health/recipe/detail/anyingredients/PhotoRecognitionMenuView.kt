@@ -28,7 +28,7 @@ class PhotoRecognitionMenuView @JvmOverloads constructor(
     private var progressIndex = 0
 
     private val progressTextArray: Array<String> by lazy {
-        ResourceUtils.getStringArray(R.array.health_recognition_progress)
+        ResourceUtils.getStringArray2(R.array.health_recognition_progress)
     }
     private val animationDuration = 2000L
     private var progressAnimator: ValueAnimator? = null
@@ -87,7 +87,7 @@ class PhotoRecognitionMenuView @JvmOverloads constructor(
         // getOrNull avoids an exception when the string array is empty, leaving the text null.
         binding.tvRecognitionProgressTextTip.text = progressTextArray.getOrNull(0)
         // The maximum is 100, so animator values map directly to percent.
-        binding.recognitionProgress.setMaxValue(100L).setProgressValue(0L).update()
+        binding.recognitionProgress.setMaxValue(100L).setProgressValue(0L).invalidate()
     }
 
     private fun startProgressAnimation() {
@@ -97,7 +97,7 @@ class PhotoRecognitionMenuView @JvmOverloads constructor(
                 val value = animation.getAnimatedValue() as Float
                 // toLong() truncates and min caps the value, so 99.9 shows as 99 until the final
                 // frame reaches 100.
-                binding.recognitionProgress.setProgressValue(min(value.toLong(), 100L)).update()
+                binding.recognitionProgress.setProgressValue(min(value.toLong(), 100L)).invalidate()
             }
         }
         progressAnimator!!.start()
