@@ -27,7 +27,7 @@ class StatisticsStepPresenter(private val view: StepChartContract.View?) : BaseD
         subscribeWithDisposable(
             statisticsModel.getChart(
                 RopeV2Enums.DateType.DAY.getDateString(), timestamp,
-                StatisticsSportType.SPORT_TYPE_STEP.getSportTypeString()
+                StatisticsSportType.SPORT_TYPE_STEP.sportTypeString
             ),
             object : SimpleErrorToastDisposableObserver<HttpResponse<StatisticsSportChartBean>>(
                 BaseApplication.mContext

@@ -25,7 +25,7 @@ class StepHistoryChartPresenter(private val view: StepStatisticsContract.SportCh
             repository.fetchSportChart(
                 RopeV2Enums.DateType.DAY.getDateString(),
                 timestamp,
-                StatisticsSportType.SPORT_TYPE_STEP.getSportTypeString()
+                StatisticsSportType.SPORT_TYPE_STEP.sportTypeString
             ),
             object :
                 SimpleErrorToastDisposableObserver<HttpResponse<StatisticsSportChartBean>>(BaseApplication.mContext) {

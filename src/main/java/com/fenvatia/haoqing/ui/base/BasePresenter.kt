@@ -31,6 +31,11 @@ open class BasePresenter: BasePresenter2 ,LifecycleEventObserver{
         disposables.add(observer)
     }
 
+    /** Same as observable.subscribeAndTrack(observer). */
+    fun <T> subscribeAndTrack(observable: Observable<T>, observer: DisposableObserver<T>) {
+        observable.subscribeAndTrack(observer)
+    }
+
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
             // Only ON_DESTROY is acted on. Other events are ignored.
