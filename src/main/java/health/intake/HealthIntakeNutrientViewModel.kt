@@ -34,7 +34,7 @@ class HealthIntakeNutrientViewModel : BaseViewModel() {
         // Loading turns true on start and false on both success and error, so the indicator always
         // clears. Data is published only when checkIsAskSuccess passes; a failed response keeps
         // the previous value.
-        healthRepository.recommendIntakeAndNutrient2().subscribe(object :
+        healthRepository.recommendIntakeAndNutrient2.subscribe(object :
             SimpleDisposableObserver<HttpResponse<HealthIntakeAndNutrientBean>>(AppContextHolder.getApplication()) {
             override fun onNext(httpResponse: HttpResponse<HealthIntakeAndNutrientBean>) {
                 super.onNext(httpResponse)
@@ -59,14 +59,14 @@ class HealthIntakeNutrientViewModel : BaseViewModel() {
     fun saveIntakeAndNutrient(calorie: Int, protein: Int, fat: Int, carbohydrate: Int, isDefault: Boolean) {
         if (calorie < 0) {
             message.value =
-                ResourceUtils.getString(com.fenvatia.haoqing.health.R.string.health_calorie_change_warning_empty)
+                ResourceUtils.getString(com.fenvatia.scale.R.string.health_calorie_change_warning_empty)
             return
         }
         // Calories must lie in 1..9999. A negative value gets the "empty" warning and zero or
         // above 9999 gets the "out" warning. Neither check touches the nutrient values.
         if (calorie == 0 || calorie > 9999) {
             message.value =
-                ResourceUtils.getString(com.fenvatia.haoqing.health.R.string.health_calorie_change_warning_out)
+                ResourceUtils.getString(com.fenvatia.scale.R.string.health_calorie_change_warning_out)
             return
         }
         // With isDefault, both calorie and ratio are reset, and the passed values are ignored.
@@ -110,20 +110,20 @@ class HealthIntakeNutrientViewModel : BaseViewModel() {
                     val (calorieSuccess, nutrientSuccess) = result
                     if (calorieSuccess && nutrientSuccess) {
                         message.value =
-                            ResourceUtils.getString(com.fenvatia.haoqing.health.R.string.health_intake_and_nutrient_change_success)
+                            ResourceUtils.getString(com.fenvatia.scale.R.string.health_intake_and_nutrient_change_success)
                         EventBus.getDefault().post(ResultHolders.CalorieChangeEvent())
                         changeSuccess.value = true
                     } else if (calorieSuccess) {
                         EventBus.getDefault().post(ResultHolders.CalorieChangeEvent())
                         message.value =
-                            ResourceUtils.getString(com.fenvatia.haoqing.health.R.string.health_nutrient_change_error)
+                            ResourceUtils.getString(com.fenvatia.scale.R.string.health_nutrient_change_error)
                     } else if (nutrientSuccess) {
                         EventBus.getDefault().post(ResultHolders.NutrientChangeEvent())
                         message.value =
-                            ResourceUtils.getString(com.fenvatia.haoqing.health.R.string.health_intake_change_error)
+                            ResourceUtils.getString(com.fenvatia.scale.R.string.health_intake_change_error)
                     } else {
                         message.value =
-                            ResourceUtils.getString(com.fenvatia.haoqing.health.R.string.health_intake_and_nutrient_change_error)
+                            ResourceUtils.getString(com.fenvatia.scale.R.string.health_intake_and_nutrient_change_error)
                     }
                 }
 
@@ -132,7 +132,7 @@ class HealthIntakeNutrientViewModel : BaseViewModel() {
                 override fun onError(e: Throwable) {
                     loading.value = false
                     message.value =
-                        ResourceUtils.getString(com.fenvatia.haoqing.health.R.string.health_intake_and_nutrient_change_error)
+                        ResourceUtils.getString(com.fenvatia.scale.R.string.health_intake_and_nutrient_change_error)
                 }
 
                 override fun onStart() {
