@@ -63,6 +63,10 @@ public class HealthDataHolder {
         }
     }
 
+    /** A food package was added to the diet. */
+    public static class PackageAddedEvent {
+    }
+
     /** A habit punch was made, cancelled or the habit left. */
     public static class PunchChangeEvent {
     }

@@ -262,7 +262,7 @@ public class PackageAddDialog extends BaseDialogFragment implements HealthAddPac
         Window window = getDialog().getWindow();
 
         int screenHeight = DensityUtils.getScreenHeight(getContext()); // 屏幕高度
-        int statusBarHeight3 = StatusBarUtils.getStatusBarHeight(getLifecycleActivity());
+        int statusBarHeight3 = StatusBarUtils.getStatusBarHeight(getActivity());
         // Height is the screen minus the status bar minus 50dp. For example, 2400 - 80 - 150 (50dp
         // at 3x) = 2170 px.
         int dialogHeight = screenHeight - statusBarHeight3 - DensityUtil.dp2px(50);
