@@ -6,7 +6,7 @@ import android.util.SparseIntArray;
 import app.logging.FileLogger;
 import app.widgets.CalendarDayState;
 import bodysize.data.BodySizeRepository;
-import calendardata.CalendarLoadResult;
+import calendar.CalendarLoadResult;
 import colorutil.SkinManager;
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver;
