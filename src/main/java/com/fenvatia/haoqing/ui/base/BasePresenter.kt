@@ -32,6 +32,7 @@ open class BasePresenter: BasePresenter2 ,LifecycleEventObserver{
     }
 
     /** Same as observable.subscribeAndTrack(observer). */
+    @JvmName("subscribeAndTrackObservable")
     fun <T> subscribeAndTrack(observable: Observable<T>, observer: DisposableObserver<T>) {
         observable.subscribeAndTrack(observer)
     }
