@@ -63,6 +63,14 @@ public class HealthDataHolder {
         }
     }
 
+    /** A food package was added to the diet. */
+    public static class PackageAddedEvent {
+    }
+
+    /** A habit punch was made, cancelled or the habit left. */
+    public static class PunchChangeEvent {
+    }
+
     /**
      * The empty placeholder classes carry no data, so instances can be told apart only by their
      * type.
