@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * EventBus events of the health pages (diet, sport, drink, habit).
  * The generated subscriber index names some events by a second name (Unused, Empty, Unused4,
- * Unused5): that name is a subclass, so posting it reaches the subscribers of the first name.
+ * Unused5, Unused6): that name is a subclass, so posting it reaches the subscribers of the first name.
  */
 public class ResultHolders {
 
@@ -133,7 +133,11 @@ public class ResultHolders {
     public static class Unused2 {
     }
 
-    public static class Unused6 {
+    /** Calories of a diet or sport punch changed. */
+    public static class PunchCaloriesChangeEvent {
+    }
+
+    public static class Unused6 extends PunchCaloriesChangeEvent {
     }
 
     public static class CalorieChangeEvent {

@@ -33,7 +33,7 @@ class FeedbackChatUserBinder : BaseItemBinder<UserChatItem, BaseViewHolder>() {
         // the male placeholder and any other value picks the female one. Both fallback arguments
         // get the same drawable.
         val userInfo = UserInfoUtil.getInstance().currentUser
-        if (userInfo.sex == 1) {
+        if (userInfo.sex.toInt() == 1) {
             AppImageManager.getInstance().displayImageScaled(userInfo.avatarUrl,
                 ivHead, width,
                 R.drawable.setting_male_bg, R.drawable.setting_male_bg)

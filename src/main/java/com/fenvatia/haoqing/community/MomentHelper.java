@@ -8,7 +8,7 @@ import com.fenvatia.haoqing.community.export.bean.MomentBean;
 import com.fenvatia.haoqing.community.publish.EditPhotoBean;
 import com.fenvatia.haoqing.ui.activity.topic.bean.TopicBean;
 import com.fenvatia.haoqing.ui.view.ImageSizeUtils;
-import com.fenvatia.imageselector.tool.ScreenUtils;
+import com.fenvatia.utils.common.ScreenUtils;
 import com.fenvatia.maiwidget.ui.dialog.BottomDialog;
 import com.fenvatia.maiwidget.ui.dialog.YmDialogYesNo;
 

@@ -26,7 +26,7 @@ import app.logging.FileLogger
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import punch.PunchEvents
+import app.health4.ResultHolders as PunchEvents
 import app.util7.UserInfoUtil
 
 /**

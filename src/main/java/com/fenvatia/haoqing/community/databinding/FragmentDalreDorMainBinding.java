@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.community.R;
-import com.fenvatia.haoqing.community.R.ViewIds;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshScrollView;
 
 import org.libpag.PAGView;
@@ -77,25 +76,25 @@ public final class FragmentDalreDorMainBinding implements ViewBinding {
     // A break out of this block means a required view is absent. id still holds the failing ID, so
     // the message names the first missing view in lookup order.
     missingId: {
-      id = ViewIds.container_buddy_space_detail;
+      id = R.id.container_buddy_space_detail;
       FrameLayout containerDalreDorDetail = ViewBindings.findChildViewById(rootView, id);
       if (containerDalreDorDetail == null) {
         break missingId;
       }
 
-      id = ViewIds.container_buddy_space_splash;
+      id = R.id.container_buddy_space_splash;
       FrameLayout containerDalreDorSplash = ViewBindings.findChildViewById(rootView, id);
       if (containerDalreDorSplash == null) {
         break missingId;
       }
 
-      id = ViewIds.pag_join;
+      id = R.id.pag_join;
       PAGView pagJoin = ViewBindings.findChildViewById(rootView, id);
       if (pagJoin == null) {
         break missingId;
       }
 
-      id = ViewIds.refresh_view;
+      id = R.id.refresh_view;
       PullToRefreshScrollView refreshView = ViewBindings.findChildViewById(rootView, id);
       if (refreshView == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.community.R;
-import com.fenvatia.haoqing.community.R.ViewIds;
 
 import org.libpag.PAGView;
 
@@ -82,7 +81,7 @@ public final class FragmentDalreDorSplashBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss. On a miss, control falls through to
     // the throw with id left at that view's ID.
     missingId: {
-      id = ViewIds.iv_buddy_space_faq;
+      id = R.id.iv_buddy_space_faq;
       // findChildViewById searches below the root, so an ID placed only on the root itself is not
       // found.
       ImageView ivDalreDorFaq = ViewBindings.findChildViewById(rootView, id);
@@ -90,25 +89,25 @@ public final class FragmentDalreDorSplashBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.iv_buddy_space_splash_slogan;
+      id = R.id.iv_buddy_space_splash_slogan;
       ImageView ivDalreDorSplashSlogan = ViewBindings.findChildViewById(rootView, id);
       if (ivDalreDorSplashSlogan == null) {
         break missingId;
       }
 
-      id = ViewIds.pag_buddy_space_splash;
+      id = R.id.pag_buddy_space_splash;
       PAGView pagDalreDorSplash = ViewBindings.findChildViewById(rootView, id);
       if (pagDalreDorSplash == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_create_buddy_space;
+      id = R.id.tv_create_buddy_space;
       TextView tvCreateDalreDor = ViewBindings.findChildViewById(rootView, id);
       if (tvCreateDalreDor == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_join_buddy_space;
+      id = R.id.tv_join_buddy_space;
       TextView tvJoinDalreDor = ViewBindings.findChildViewById(rootView, id);
       if (tvJoinDalreDor == null) {
         break missingId;

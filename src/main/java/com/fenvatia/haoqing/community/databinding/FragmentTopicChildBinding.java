@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.community.R;
-import com.fenvatia.haoqing.community.R.ViewIds;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 
 /**
@@ -59,7 +58,7 @@ public final class FragmentTopicChildBinding implements ViewBinding {
     int id;
     // There is a single lookup, so reaching the throw always names pullToRefreshRecyclerView.
     missingId: {
-      id = ViewIds.pullToRefreshRecyclerView;
+      id = R.id.pullToRefreshRecyclerView;
       PullToRefreshRecyclerView pullToRefreshRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (pullToRefreshRecyclerView == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.community.R;
-import com.fenvatia.haoqing.community.R.ViewIds;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
 import com.fenvatia.haoqing.ui.view.CustomListNoDataLayout;
 
@@ -72,19 +71,19 @@ public final class FragmentTopicDetailListBinding implements ViewBinding {
     // Checks run nodata_layout, then pd_loading, then recycleview. If several are missing, only
     // the first appears in the message.
     missingId: {
-      id = ViewIds.nodata_layout;
+      id = R.id.nodata_layout;
       CustomListNoDataLayout nodataLayout = ViewBindings.findChildViewById(rootView, id);
       if (nodataLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.pd_loading;
+      id = R.id.pd_loading;
       ProgressBar pdLoading = ViewBindings.findChildViewById(rootView, id);
       if (pdLoading == null) {
         break missingId;
       }
 
-      id = ViewIds.recycleview;
+      id = R.id.recycleview;
       PullToRefreshRecyclerView recycleview = ViewBindings.findChildViewById(rootView, id);
       if (recycleview == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvatia.haoqing.community.R;
 import com.fenvatia.haoqing.community.knowledge.bean.KnowledgeTypeBean;
-import com.fenvatia.imageselector.tool.ScreenUtils;
+import com.fenvatia.utils.common.ScreenUtils;
 import com.fenvatia.maiwidget.ui.CustomBlockLayout;
 
 import java.util.List;

@@ -13,7 +13,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.fenvatia.haoqing.community.R;
 import com.fenvatia.imageselector.tool.ImageLoader;
-import com.fenvatia.imageselector.tool.ScreenUtils;
+import com.fenvatia.utils.common.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
