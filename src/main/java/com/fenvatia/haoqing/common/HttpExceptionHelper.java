@@ -35,6 +35,11 @@ public class HttpExceptionHelper {
         }
     }
 
+    /** Same as {@link #convert}: the name most callers use. */
+    public static ResponseThrowable handleException(Context mContext, Throwable e) {
+        return convert(mContext, e);
+    }
+
     public static class ResponseThrowable extends RuntimeException {
         // 未知错误
         public static final int UNKNOWN = 1000;

@@ -117,9 +117,9 @@ class DalreDorFragment : DalreDorBaseFragment<DalreDorMainViewModel, FragmentDal
      *
      */
     private fun observeStates() {
-        observe(this, viewModel.getState()) { state ->
+        observeLiveData(viewModel.getState()) { state ->
             if (checkStateInvalid()) {
-                return@observe
+                return@observeLiveData
             }
             // The child fragments read state through shareViewModel, so each state change is
             // passed on to them first.
@@ -130,9 +130,9 @@ class DalreDorFragment : DalreDorBaseFragment<DalreDorMainViewModel, FragmentDal
             setSplashVisible(state == DalreDorState.INIT)
             setDetailVisible(state == DalreDorState.MAIN)
         }
-        observe(this, viewModel.getDetail()) {
+        observeLiveData(viewModel.getDetail()) {
             if (checkStateInvalid()) {
-                return@observe
+                return@observeLiveData
             }
             // The pair is passed in swapped order: second, then first.
             shareViewModel.postDetail(it.second, it.first)

@@ -7,7 +7,7 @@ import com.fenvatia.haoqing.community.R
 import com.fenvatia.haoqing.community.dalredor.bean.DalreDorApprovalBean
 import com.fenvatia.haoqing.community.dalredor.bean.DalreDorApprovalStatus
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
-import date.DateUtils
+import com.fenvatia.utils.common.DateUtils
 import app.util7.ResourceUtils
 import java.util.Date
 
@@ -42,7 +42,7 @@ class DalreDorApprovalAdapter(val contentDescriptionPrefix: String?) :
             .setGone(R.id.top_space, holder.bindingAdapterPosition != 0)
         // Each branch sets both the button layout and the status text, so a recycled holder never
         // keeps the previous row's state.
-        when (DalreDorApprovalStatus.Companion.getStatus(item.status)) {
+        when (DalreDorApprovalStatus.Companion.fromStatus(item.status)) {
             DalreDorApprovalStatus.UNKNOW -> {
                 holder.setGone(R.id.layout_buddy_space_approval, true)
                     .setGone(R.id.tv_buddy_space_approval_status, true)
@@ -65,7 +65,7 @@ class DalreDorApprovalAdapter(val contentDescriptionPrefix: String?) :
                     .setGone(R.id.tv_buddy_space_approval_status, false)
                     .setText(
                         R.id.tv_buddy_space_approval_status,
-                        ResourceUtils.getString(DalreDorApprovalStatus.Companion.getStatus(item.status).statusDesc)
+                        ResourceUtils.getString(DalreDorApprovalStatus.Companion.fromStatus(item.status).statusDesc)
                     )
                 return
             }

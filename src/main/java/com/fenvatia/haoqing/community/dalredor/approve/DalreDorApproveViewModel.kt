@@ -115,7 +115,7 @@ class DalreDorApproveViewModel @Inject constructor(
                     approvalBean,
                     this,
                     position,
-                    AppContextHolder.getAppContext()
+                    AppContextHolder.getApplication()
                 )
             )
     }
@@ -127,7 +127,7 @@ class DalreDorApproveViewModel @Inject constructor(
                     approvalBean,
                     this,
                     position,
-                    AppContextHolder.getAppContext()
+                    AppContextHolder.getApplication()
                 )
             )
     }

@@ -210,17 +210,17 @@ class DalreDorDetailFragment :
 
     @SuppressLint("SetTextI18n")
     private fun observeViewModel() {
-        observe(this, shareViewModel.dalreDorDetail, ::onDetailLoaded)
+        observeLiveData(shareViewModel.dalreDorDetail, ::onDetailLoaded)
 
-        observe(this, viewModel.recruitStatus, ::onRecruitStatusChanged)
-        observe(this, viewModel.interactiveMessage, ::onInteractiveMessage)
+        observeLiveData(viewModel.recruitStatus, ::onRecruitStatusChanged)
+        observeLiveData(viewModel.interactiveMessage, ::onInteractiveMessage)
 
         // 观察最新互动消息时间，用于更新消息入口圆点
-        observe(this, viewModel.latestMessageTime, ::onMessageCountChanged)
+        observeLiveData(viewModel.latestMessageTime, ::onMessageCountChanged)
 
-        observe(this, viewModel.rankUiModel, ::onRankChanged)
+        observeLiveData(viewModel.rankUiModel, ::onRankChanged)
 
-        observe(this, viewModel.dataBoardState, ::onMemberStateChanged)
+        observeLiveData(viewModel.dataBoardState, ::onMemberStateChanged)
     }
 
     /**

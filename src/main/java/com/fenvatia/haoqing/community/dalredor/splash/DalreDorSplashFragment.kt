@@ -38,15 +38,15 @@ class DalreDorSplashFragment : BaseDalreDorFragment<DalreDorSplashViewModel, Fra
             shareViewModel.sendUiEvent(DalreDorShareEvent.ShowDalreDorAboutEvent)
         }
         splashBinding.tvCreateDalreDor.setOnClickListener {
-            getViewModel().breakupDalreDor()
+            viewModel.breakupDalreDor()
         }
         splashBinding.tvJoinDalreDor.setOnClickListener {
-            JoinWithCodeDialogFragment.newInstance { code -> getViewModel().joinSpaceWithCode(code) }
+            JoinWithCodeDialogFragment.newInstance { code -> viewModel.joinSpaceWithCode(code) }
                 .show(childFragmentManager, "JoinWithCodeDialogFragment")
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                getViewModel().uiEventFlow.collect { onEvent(it) }
+                viewModel.uiEventFlow.collect { onEvent(it) }
             }
         }
     }

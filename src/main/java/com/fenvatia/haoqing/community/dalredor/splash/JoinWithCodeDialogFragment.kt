@@ -12,7 +12,7 @@ import com.fenvatia.haoqing.community.R
 import com.fenvatia.haoqing.community.databinding.DialogDalreDorJoinWithCodeBinding
 import app.dialog.BaseBottomSheetDialog
 import jaldelio.JaldeLio
-import app.recommend.setThrottledClickListeners
+import app.ui.setThrottledClickListeners
 
 /**
  * 邀请码输入弹窗
@@ -58,11 +58,11 @@ class JoinWithCodeDialogFragment(val onCodeSubmit: ((String) -> Unit)? = null) :
         if (checkStateInvalid()) return
 
         setThrottledClickListeners(
-            binding.ivClose,
+            arrayOf(binding.ivClose,
             binding.ivClearInput,
-            binding.tvConfirm,
-        ) {
-            when (this) {
+            binding.tvConfirm),
+        ) { view ->
+            when (view) {
                 binding.ivClose -> {
                     dismiss()
                 }
@@ -93,7 +93,7 @@ class JoinWithCodeDialogFragment(val onCodeSubmit: ((String) -> Unit)? = null) :
 
         // 检查邀请码是否为空
         if (code.isBlank()) {
-            JaldeLio.showToast(R.string.ym_bbs_buddy_space_join_invite_code_error)
+            JaldeLio.makeToast(R.string.ym_bbs_buddy_space_join_invite_code_error)
             return
         }
         
