@@ -268,6 +268,11 @@ public class UserInfoUtil {
         return familyUser;
     }
 
+    /** The current user's id (0 when no user loads). */
+    public int getUserId() {
+        return getCurrentUser().getUserId();
+    }
+
     /**
      * 当前登录用户
      */

@@ -149,7 +149,7 @@ public class FDJsonUtil {
     /**
      * 将对象转换为json字符串，失败时返回null
      */
-    public static <T> String toJsonString(Object obj) {
+    public static String toJsonString(Object obj) {
         try {
             // Returns null when serialization throws.
             return JSON.toJSONString(obj);
@@ -160,7 +160,7 @@ public class FDJsonUtil {
         return null;
     }
 
-    public static <T> String toJsonStringWithFeatures(Object obj, SerializerFeature... features) {
+    public static String toJsonStringWithFeatures(Object obj, SerializerFeature... features) {
         try {
             return JSON.toJSONString(obj, features);
         } catch (Exception e) {

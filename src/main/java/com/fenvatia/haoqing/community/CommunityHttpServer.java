@@ -205,6 +205,20 @@ public interface CommunityHttpServer {
             , @Query("versionCode") int versionCode);
 
     /**
+     * 关注tab推荐列表
+     */
+    @Headers({"Domain-Name:https://restapi.example/", "IssignV1:open"})
+    @GET("community/android/moments/followRecommendList.json")
+    Observable<HttpResponse<JSONObject>> getFollowRecommendList(@Query("page") int page, @Query("versionCode") int versionCode);
+
+    /**
+     * 动态评论详情
+     */
+    @Headers({"Domain-Name:https://restapi.example/"})
+    @GET("community/android/moments/getCommentDetail.json")
+    Observable<HttpResponse<CommentBean>> getCommentDetail(@Query("commentId") String commentId);
+
+    /**
      * 首页关注tab没有人关注-推荐数据
      */
     @Headers({"Domain-Name:https://restapi.example/"})

@@ -7,7 +7,6 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import mediatype.MimeTypeUtils;
 
 /**
  * Des   : 加工照片bean
@@ -114,7 +113,7 @@ public class EditPhotoBean implements Serializable {
     }
 
     public boolean isVideo() {
-        return MimeTypeUtils.isVideo(mimeType);
+        return mimeType != null && mimeType.startsWith("video");
     }
 
     public void setCut(boolean cut) {

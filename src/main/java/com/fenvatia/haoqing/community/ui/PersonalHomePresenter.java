@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.community.ui;
 
-import annotation.NonNullArg;
+import io.reactivex.annotations.NonNull;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -148,7 +148,7 @@ public class PersonalHomePresenter implements PersonalHomeContract.Presenter {
         medalApi.fetchPersonCenter(userId).subscribe(new HttpObserver<HttpResponse<MedalListBean>>() {
 
             @Override
-            public void onNext(@NonNullArg HttpResponse<MedalListBean> temp) {
+            public void onNext(@NonNull HttpResponse<MedalListBean> temp) {
                 // The reply needs both data and result code 0. Anything else is logged, and the
                 // worn section stays unchanged.
                 if (temp.getData() == null || temp.getResult().getCode() != 0) {
@@ -160,7 +160,7 @@ public class PersonalHomePresenter implements PersonalHomeContract.Presenter {
             }
 
             @Override
-            public void onError(@NonNullArg Throwable e) {
+            public void onError(@NonNull Throwable e) {
                 FileLogger.error(PersonalHomePresenter.class.getSimpleName(), "personCenter()出错" + e.getMessage());
             }
 
@@ -169,7 +169,7 @@ public class PersonalHomePresenter implements PersonalHomeContract.Presenter {
             }
 
             @Override
-            public void onSubscribe(@NonNullArg Disposable d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
         });

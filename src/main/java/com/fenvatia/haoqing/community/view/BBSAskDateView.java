@@ -17,7 +17,7 @@ import java.util.Date;
 
 import logging.Logger;
 import app.util7.ResourceUtils;
-import app.date.CalendarUtil;
+import com.fenvatia.utils.common.CalendarUtil;
 
 public class BBSAskDateView extends FrameLayout {
 

@@ -72,8 +72,8 @@ public class ZanAnimView extends FrameLayout {
         // them. animView stays visible until the next showLikeState.
         likeIv.setVisibility(GONE);
         animView.setVisibility(VISIBLE);
-        animView.y();
-        animView.e(new Animator.AnimatorListener() {
+        animView.playAnimation();
+        animView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 
