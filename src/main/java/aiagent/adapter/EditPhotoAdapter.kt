@@ -8,7 +8,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.fenvatia.haoqing.aiagent.R
 import com.fenvatia.haoqing.aiagent.bean.EditPhotoBean
 import com.fenvatia.imageselector.tool.ImageLoader
-import dimension.DensityConverter
+import density.DensityConverter
 
 class EditPhotoAdapter : BaseQuickAdapter<EditPhotoBean, BaseViewHolder>(R.layout.item_tracker_photo_list) {
 
@@ -20,7 +20,7 @@ class EditPhotoAdapter : BaseQuickAdapter<EditPhotoBean, BaseViewHolder>(R.layou
         // context.
         ImageLoader.load(
             imageView, item.localPath,
-            DensityConverter.dpToPx(context, 58f)
+            DensityConverter.dp2px(context, 58f)
         )
 
         // The listener is read at click time, so one set after binding still receives the removal.

@@ -10,7 +10,7 @@ import appcontext.AppContextHolder
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.community.R
-import com.fenvatia.haoqing.community.TopicListResult
+import com.fenvatia.haoqing.community.CommunityDataHolder.TopicListResult
 import com.fenvatia.haoqing.community.publish.topic.TopicSourceEnum
 import com.fenvatia.haoqing.community.publish.topic.detail.TopicDetailActivity
 import com.fenvatia.haoqing.logic.bean.VisitorInterceptType
@@ -18,6 +18,7 @@ import com.fenvatia.haoqing.ui.activity.topic.bean.TopicBean
 import com.fenvatia.maiwidget.ui.CustomBlockLayout
 import org.greenrobot.eventbus.EventBus
 import com.fenvatia.haoqing.ui.ActivityStack
+import logging.Logger
 import app.date.DensityUtils
 
 class TopicListAdapter : BaseQuickAdapter<TopicBean, BaseViewHolder>(
@@ -64,7 +65,7 @@ class TopicListAdapter : BaseQuickAdapter<TopicBean, BaseViewHolder>(
         // The list is not changed here; the tapped topic goes out as a one-item TopicListResult
         // with code 200.
         EventBus.getDefault().post(result)
-        dg0.a.a.a("mira:del click!$view")
+        Logger.d("mira:del click!$view")
     }
 
     fun openTopicDetail(item: TopicBean, view: View) {
@@ -79,7 +80,7 @@ class TopicListAdapter : BaseQuickAdapter<TopicBean, BaseViewHolder>(
         saveTopicHistory(topicName)
         val currentActivity = ActivityStack.getInstance().getCurrentActivity()
         // Throws if the activity stack has no current activity.
-        TopicDetailActivity.start(currentActivity!!, item.topicId, TopicSourceEnum.TOPIC_DYNAMIC)
+        TopicDetailActivity.gotoActivity(currentActivity!!, item.topicId, TopicSourceEnum.TOPIC_DYNAMIC)
     }
 
     fun saveTopicHistory(topicName: String) {

@@ -33,10 +33,10 @@ import com.fenvatia.haoqing.ui.view.ImagesBrowseDialog
 import com.fenvatia.scale.R
 import com.fenvatia.utils.common.EnumDateFormatter
 import app.util7.ResourceUtils
-import app.util7.TextMeasureUtils
+import unnamed.TextMeasureUtil
 import app.date.DateUtils2
 import app.date.DensityUtils
-import app.recommend.throttleClick
+import com.fenvatia.haoqing.expendfunction.click as throttleClick
 import com.fenvatia.haoqing.ui.ActivityStack
 import java.util.ArrayList
 import java.util.Date
@@ -184,9 +184,9 @@ class FeedbackChatHeadBinder : BaseItemBinder<FeedbackItem, BaseViewHolder>() {
         ) {
             // The single-line width of the whole "label : content" string is compared with the
             // view width. Any image also shows the arrow.
-            if (tvContent.measuredWidth < TextMeasureUtils.measureTextWidth(
-                    content,
-                    tvContent.paint
+            if (tvContent.measuredWidth < TextMeasureUtil.measureTextWidth(
+                    tvContent.paint,
+                    content
                 ) || imageUrls != null && imageUrls.size > 0
             ) {
                 ivOpen?.visibility = View.VISIBLE

@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.ui.enableLinkify
+import chat.ChatFinishListener
 import com.chad.library.adapter.base.binder.BaseItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.scale.R
@@ -19,7 +20,7 @@ import com.fenvatia.scale.R
 class FeedbackChatServiceBinder : BaseItemBinder<FeedbackDraft, BaseViewHolder>() {
 
     // 点击问题回调
-    var listener: FinishListener? = null
+    var listener: ChatFinishListener? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val view = LayoutInflater.from(parent.context)

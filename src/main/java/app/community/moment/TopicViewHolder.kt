@@ -103,7 +103,7 @@ class TopicViewHolder(view: View) : BaseVideoHolder(view) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
                 return
             }
-            TopicDetailActivity.start(view.context, item.topicId, TopicSourceEnum.TOPIC_FOLLOW)
+            TopicDetailActivity.gotoActivity(view.context, item.topicId, TopicSourceEnum.TOPIC_FOLLOW)
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
 

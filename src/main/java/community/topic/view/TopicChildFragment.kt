@@ -169,7 +169,7 @@ class TopicChildFragment : LazyLoadFragment<TopicChildPresenter, FragmentTopicCh
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The parameter shadows the property, so this.adapter names the fragment's own list.
         val data = this.adapter.getItem(position)
-        TopicDetailActivity.Companion.launch(view.context, data.topicId, TopicSourceEnum.TOPIC_LIST)
+        TopicDetailActivity.gotoActivity(view.context, data.topicId, TopicSourceEnum.TOPIC_LIST)
     }
 
     override fun showNoMore() {

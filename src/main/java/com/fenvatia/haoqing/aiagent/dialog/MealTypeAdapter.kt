@@ -15,7 +15,7 @@ class MealTypeAdapter : BaseQuickAdapter<AiChatPunchFoodMealTypeBean, BaseViewHo
     override fun convert(holder: BaseViewHolder, item: AiChatPunchFoodMealTypeBean) {
         // fromValue turns the stored int code into an entry that carries the name string resource
         // and the logo.
-        val mealTypeName = RecipeMealType.fromValue(item.mealType)
+        val mealTypeName = RecipeMealType.getRecipeMealType(item.mealType)
         holder.setText(R.id.tv_meal_type, ResourceUtils.getString(mealTypeName.mealTypeName))
             .setImageResource(R.id.iv_meal_type, mealTypeName.mealLogo)
         // Both the label and the row take the selected flag, so selector drawables on either can

@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import android.os.Environment
-import com.fenvatia.imageselector.tool.BitmapUtils
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -31,7 +30,7 @@ object VideoFrameExporter {
         // Names have one-second resolution, so two exports within the same second target the same
         // file.
         val file = createImageFile(context)
-        BitmapUtils.saveBitmap(bitmap, file)
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
         // The frame is recycled right after saving and never returned.
         bitmap.recycle()
         return file.absolutePath

@@ -63,7 +63,7 @@ class HeadSessionView @JvmOverloads constructor(
         // A negative limit hides the label. The text is still formatted with that value.
         binding.tvAvailableTimes.visibility = if (taskLimit < 0) GONE else VISIBLE
         binding.tvAvailableTimes.text =
-            ResourceUtils.getAppString(R.string.ai_agent_available_times, taskLimit)
+            ResourceUtils.getFormattedString(R.string.ai_agent_available_times, taskLimit)
     }
 
     fun setHeaderActionListener(listener: HeaderActionListener?) {
