@@ -234,7 +234,7 @@ class KnowledgeHomeFragment : LazyLoadFragment<KnowledgeHomePresenter, FragmentB
             return
         }
 
-        binding.tabLayout.removeAllTabs()
+        binding.tabLayout.resetTabs()
         val fragments = mutableListOf<Fragment>()
         val titles = mutableListOf<String>()
         var defaultIndex = -1
@@ -279,7 +279,7 @@ class KnowledgeHomeFragment : LazyLoadFragment<KnowledgeHomePresenter, FragmentB
             showMorePopup()
         }
         binding.llSearchKnowledge?.setThrottledClickListener {
-            KnowledgeSearchActivity.startWithKeyword(
+            KnowledgeSearchActivity.start(
                 it.context,
                 binding.tvSearchKnowledgeKeyword?.text.toString()
             )

@@ -1,7 +1,7 @@
 package com.fenvatia.haoqing.aiagent.di
 
 import android.content.Context
-import com.fenvatia.haoqing.aiagent.manager.AiAgentPollManager
+import com.fenvatia.haoqing.aiagent.manager.PollRepository as AiAgentPollManager
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton

@@ -156,7 +156,7 @@ object PollRepository {
          * 3) 其他状态：如未超时则继续下一轮轮询
          */
         private fun requestTranscription(code: String) {
-            httpModel.getAudioRecognitionResult2(code)
+            httpModel.getAudioRecognitionResult(code)
                 .subscribe(object : SimpleDisposableObserver<HttpResponse<AiChatAudioRecognitionTextResultBean>>(AppContextHolder.get()) {
                     override fun onStart() {
                         AppLogger.log("开始AI智能体轮询 ----->>>>>轮询开始   go go go go pollType = $pollType  code = $code ")
@@ -220,7 +220,7 @@ object PollRepository {
          * 3) 其他状态：如未超时则继续下一轮轮询
          */
         private fun requestRecommendQuestion(code: String) {
-            httpModel.getRecommendQuestionResult2(code)
+            httpModel.getRecommendQuestionResult(code)
                 .subscribe(object : SimpleDisposableObserver<HttpResponse<AiChatRecommendQuestionResultBean>>(AppContextHolder.get()) {
                     override fun onStart() {
                         AppLogger.log("开始AI智能体轮询 ----->>>>>轮询开始   go go go go pollType = $pollType  code = $code ")

@@ -75,7 +75,7 @@ class TopicHomeActivity : BaseMVPViewBindingActivity<TopicHomePresenter, Activit
 
     override fun refreshCategory(data: MutableList<TopicHomeBean>) {
         // Clears tabs from an earlier refresh so categories are not appended twice.
-        binding.tabLayout.removeAllTabs()
+        binding.tabLayout.resetTabs()
         val fragmentList = ArrayList<Fragment>()
         val titlesList = ArrayList<String>()
         data.forEach {

@@ -15,7 +15,7 @@ class TopicHomePresenter(val view: TopicHomeContract.View2) : TopicHomeContract.
     private fun createRepository(): TopicRepository = TopicRepository()
 
     override fun loadCategory() {
-        getRepository().getTopicHomeData2().subscribe(object : HttpObserver<HttpResponse<MutableList<TopicHomeBean>>>() {
+        getRepository().getTopicHomeData2().subscribe(object : HttpObserver<HttpResponse<List<TopicHomeBean>>>() {
             // Nothing to do here, because onNext or onError has already hidden the loading dialog.
             override fun onComplete() {
 
@@ -28,7 +28,7 @@ class TopicHomePresenter(val view: TopicHomeContract.View2) : TopicHomeContract.
 
             // The loading dialog is hidden before the result is checked, so it closes on both
             // success and a rejected response.
-            override fun onNext(t: HttpResponse<MutableList<TopicHomeBean>>) {
+            override fun onNext(t: HttpResponse<List<TopicHomeBean>>) {
                 view.showLoading(false)
                 // A rejected response shows the same error toast as a network failure.
                 if (t.checkIsAskSuccess(false)) {
