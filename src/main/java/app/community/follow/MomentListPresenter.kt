@@ -194,7 +194,7 @@ class MomentListPresenter(val mView: FollowContract.FollowView) : FollowContract
         // Set before the request and cleared only by initData or a later page response, so
         // loadMore stays blocked after this.
         isRefreshing = true
-        service.loadMomentListByTopics().subscribe(object : SimpleDisposableObserver<HttpResponse<List<MomentBean?>?>>(AppContextHolder.getAppContext()){
+        service.loadFollowRecommendDynamicList().subscribe(object : SimpleDisposableObserver<HttpResponse<List<MomentBean?>?>>(AppContextHolder.getAppContext()){
             override fun onNext(response: HttpResponse<List<MomentBean?>?>) {
                 super.onNext(response)
                 // The topic card is handed over with the topic-based list so it can be shown with

@@ -39,9 +39,9 @@ class RecommendUserHolder(itemView: View) : BaseVideoHolder(itemView) {
         nameText = itemView.findViewById(R.id.tv_nickname)
         followButton = itemView.findViewById(R.id.follow_btn)
         bannerView = itemView.findViewById(R.id.iv_banner)
-        medalIcon = itemView.findViewById(com.fenvatia.haoqing.base.view.R.id.iv_medal)
-        medalNameText = itemView.findViewById(com.fenvatia.haoqing.base.view.R.id.tv_medal_name)
-        medalLayout = itemView.findViewById(com.fenvatia.haoqing.base.view.R.id.medalLayout)
+        medalIcon = itemView.findViewById(com.fenvatia.scale.R.id.iv_medal)
+        medalNameText = itemView.findViewById(com.fenvatia.scale.R.id.tv_medal_name)
+        medalLayout = itemView.findViewById(com.fenvatia.scale.R.id.medalLayout)
 
         imageGrid?.setOneOther(false)
         // The row and the image grid both open the same profile.
@@ -90,7 +90,7 @@ class RecommendUserHolder(itemView: View) : BaseVideoHolder(itemView) {
             followButton?.setFollowChangeListener {
                 recommendUser.isFollow = it
             }
-            followButton?.bind(recommendUser.isFollow, recommendUser.userId, 5)
+            followButton?.bind(recommendUser.isFollow, recommendUser.userId?.toIntOrNull() ?: 0, 5)
             nameText?.text = recommendUser.userName
             avatarView?.loadImageResized(recommendUser.avatarUrl, avatarSize)
             bannerView?.visibility = if (recommendUser.isShowBanner) View.VISIBLE else View.GONE

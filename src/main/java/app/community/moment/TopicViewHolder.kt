@@ -19,7 +19,7 @@ import app.date.DensityUtils
 import app.date.NumberUtils
 import app.date.StringUtil
 import app.util2.ClickInterceptListener
-import app.util7.TouchAreaHelper
+import com.fenvatia.haoqing.common.ClickUtils
 import app.util7.UserInfoUtil
 
 class TopicViewHolder(view: View) : BaseVideoHolder(view) {
@@ -88,7 +88,7 @@ class TopicViewHolder(view: View) : BaseVideoHolder(view) {
         @SensorsDataInstrumented
         @JvmStatic
         fun onTopicClick(item: TopicBean, view: View) {
-            if (!TouchAreaHelper.isValidClick(view.id)) {
+            if (!ClickUtils.isValidClick(view.id)) {
                 // Every path reports the click to auto-track before returning, including rejected
                 // and visitor clicks.
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -110,7 +110,7 @@ class TopicViewHolder(view: View) : BaseVideoHolder(view) {
         @SensorsDataInstrumented
         @JvmStatic
         fun onFooterClick(holder: TopicViewHolder,view: View) {
-            if (!TouchAreaHelper.isValidClick(view.id)) {
+            if (!ClickUtils.isValidClick(view.id)) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
                 return
             }
@@ -124,7 +124,7 @@ class TopicViewHolder(view: View) : BaseVideoHolder(view) {
                 return
             }
             // The holder's item context is used here, not the footer view's.
-            TopicHomeActivity.startWithCategory(holder.itemView.context, 101)
+            TopicHomeActivity.start(holder.itemView.context, 101)
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
 

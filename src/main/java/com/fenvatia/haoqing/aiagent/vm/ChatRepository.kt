@@ -67,7 +67,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.AppLogger
 import medal3.MedalService
-import medal.resolve
+import medal3.resolve
 import okhttp3.FormBody
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -1615,7 +1615,7 @@ class ChatRepository @Inject constructor(
 
     private fun notifyPunchFinished() {
         IntegralTaskService.getTaskService().reportTask(AppContextHolder.get(), EnumIntegralTaskV2.TASK_RECORD_DIET, true)
-        MedalService.resolve().unlockMedals(2)
+        MedalService.DEFAULT.resolve().unlockMedals(2)
         org.greenrobot.eventbus.EventBus.getDefault().post(ResultHolders.DietRecordEvent())
         org.greenrobot.eventbus.EventBus.getDefault().post(WebViewEventBusIds.RefreshEvent())
     }

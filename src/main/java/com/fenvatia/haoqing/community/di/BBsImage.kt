@@ -1,11 +1,11 @@
 package com.fenvatia.haoqing.community.di
 
 import android.content.Context
-import app.data.model.AppLog
 import com.fenvatia.haoqing.community.export.bean.MomentBean
 import com.fenvatia.haoqing.community.export.view.BrowseViewTypeEnum
 import com.fenvatia.haoqing.community.view.BBSImagesBrowseView
-import lazy.service.GardaNiaFragment
+import dagger.hilt.android.qualifiers.ApplicationContext
+import image.LazyImageService
 import javax.inject.Inject
 
 /**
@@ -13,8 +13,8 @@ import javax.inject.Inject
  * the injected one.
  */
 class BBsImage @Inject constructor(
-    @AppLog val context: Context
-) : GardaNiaFragment {
+    @ApplicationContext val context: Context
+) : LazyImageService {
     /**
      * Both callbacks are forwarded unchanged and may be null.
      */

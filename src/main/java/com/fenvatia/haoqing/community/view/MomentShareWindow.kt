@@ -25,7 +25,7 @@ import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import io.reactivex.disposables.Disposable
 import kotlin.math.roundToInt
 import medal3.MedalService
-import medalapi.resolve
+import medal3.resolve
 import medal.export.MedalRepository
 import observer.HttpObserver
 import analytics2.SensorsTracker
@@ -81,11 +81,11 @@ class MomentShareWindow(context: Context?) : PopupWindow(context) {
         endLvTv = rootView.findViewById(R.id.endLvTv)
         nextLevelProgress = rootView.findViewById(R.id.nextLevelProgress)
         nextLevelLayout = rootView.findViewById(R.id.nextLevelLayout)
-        medalImg = rootView.findViewById(com.fenvatia.haoqing.base.view.R.id.iv_medal)
-        medalNameTv = rootView.findViewById(com.fenvatia.haoqing.base.view.R.id.tv_medal_name)
-        medalLayout = rootView.findViewById(com.fenvatia.haoqing.base.view.R.id.medalLayout)
+        medalImg = rootView.findViewById(com.fenvatia.scale.R.id.iv_medal)
+        medalNameTv = rootView.findViewById(com.fenvatia.scale.R.id.tv_medal_name)
+        medalLayout = rootView.findViewById(com.fenvatia.scale.R.id.medalLayout)
         nextLevelCountTv = rootView.findViewById(R.id.nextLevelCountTv)
-        medalNameTvBg = rootView.findViewById(com.fenvatia.haoqing.base.view.R.id.medalNameTvBg)
+        medalNameTvBg = rootView.findViewById(com.fenvatia.scale.R.id.medalNameTvBg)
 
         // The range is 0–100 so the progress value can be set as a percentage.
         nextLevelProgress.max = 100
@@ -93,7 +93,7 @@ class MomentShareWindow(context: Context?) : PopupWindow(context) {
         nextLevelLayout.click {
             // Taps do nothing until a medal response has been received.
             medal?.let { medal ->
-                MedalService.resolve().showMedalDialog(
+                MedalService.DEFAULT.resolve().showMedalDialog(
                     context,
                     medal,
                     medal.category,
