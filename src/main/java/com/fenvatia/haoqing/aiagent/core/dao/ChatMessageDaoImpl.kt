@@ -339,7 +339,7 @@ class ChatMessageDaoImpl @Inject constructor(
      * The database is opened on first use, not when this class is injected.
      */
     private val messageDao by lazy {
-        DbManager.getInstance(context).getTypedDao(AiAgentMessage::class.java)
+        DbManager.getInstance(context).getTypedDao<AiAgentMessage, Long>(AiAgentMessage::class.java)
     }
 
     fun getDao(): Dao<AiAgentMessage, Long> =
