@@ -23,7 +23,7 @@ class KnowledgeHomePresenter(val view: KnowledgeContract.KnowledgeDataCallback) 
     }
 
     override fun loadKnowledgeHome() {
-        subscribeAndTrack(model.getKnowledgeHome(), object : SimpleDisposableObserver<HttpResponse<JSONObject>>(AppContextHolder.getApplication()) {
+        model.loadKnowledgeHome().subscribeAndTrack(object : SimpleDisposableObserver<HttpResponse<JSONObject>>(AppContextHolder.getApplication()) {
             public override fun onNext(response: HttpResponse<JSONObject>) {
                 super.onNext(response)
                 val data: JSONObject? = response.data
@@ -51,7 +51,7 @@ class KnowledgeHomePresenter(val view: KnowledgeContract.KnowledgeDataCallback) 
     }
 
     override fun loadSearchOperaData() {
-        subscribeAndTrack(model.getKnowledgeSearchOperaData(), object : SimpleDisposableObserver<HttpResponse<KnowledgeSearchOperaListBean>>(AppContextHolder.getApplication()) {
+        model.loadKnowledgeSearchOperaList().subscribeAndTrack(object : SimpleDisposableObserver<HttpResponse<KnowledgeSearchOperaListBean>>(AppContextHolder.getApplication()) {
             public override fun onNext(response: HttpResponse<KnowledgeSearchOperaListBean>) {
                 super.onNext(response)
                 view.showSearchResults(response.data?.rows)

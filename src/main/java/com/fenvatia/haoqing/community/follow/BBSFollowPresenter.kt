@@ -8,7 +8,7 @@ import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.common.UserManager
 import app.util7.ResourceUtils
-import com.fenvatia.haoqing.community.CommunityApi
+import com.fenvatia.haoqing.community.CommunityRepository
 import com.fenvatia.haoqing.community.MomentHelper
 import com.fenvatia.haoqing.community.R
 import com.fenvatia.haoqing.community.export.bean.MomentBean
@@ -23,7 +23,7 @@ import timber.log.Timber
  */
 class BBSFollowPresenter(val mView: BBSFollowContract.View) : BBSFollowContract.Presenter {
 
-    private val communityModel by lazy { CommunityApi() }
+    private val communityModel by lazy { CommunityRepository() }
 
     // 当前页码
     private var page = 1
@@ -87,7 +87,7 @@ class BBSFollowPresenter(val mView: BBSFollowContract.View) : BBSFollowContract.
      * 加载关注页面的帖子
      */
     private fun loadFeed() {
-        communityModel.getFeed(page)
+        communityModel.loadFollowRecommendList(page)
             .subscribe(object : SimpleDisposableObserver<HttpResponse<JSONObject?>>(AppContextHolder.getApplication()) {
                 override fun onNext(t: HttpResponse<JSONObject?>) {
                     super.onNext(t)
@@ -102,7 +102,7 @@ class BBSFollowPresenter(val mView: BBSFollowContract.View) : BBSFollowContract.
                                 isLoading = false
                                 if (it.containsKey("rows")) {
                                     val rows = it.getJSONArray("rows").toJSONString()
-                                    val moments = FDJsonUtil.parseArray(rows, MomentBean::class.java)
+                                    val moments = FDJsonUtil.parseList(rows, MomentBean::class.java)
                                     if (moments != null && moments.size > 0) {
                                         // The recommend card goes at index 4 when there are more
                                         // than four posts, else at the end. For example, 10 posts
@@ -189,7 +189,7 @@ class BBSFollowPresenter(val mView: BBSFollowContract.View) : BBSFollowContract.
             topicCard = null
             return
         }
-        communityModel.getTopics()
+        communityModel.loadFollowTopics()
             .subscribe(object : SimpleDisposableObserver<HttpResponse<List<TopicBean>?>>(AppContextHolder.getApplication()) {
                 override fun onNext(response: HttpResponse<List<TopicBean>?>) {
                     super.onNext(response)
@@ -216,7 +216,7 @@ class BBSFollowPresenter(val mView: BBSFollowContract.View) : BBSFollowContract.
     private fun loadHotMoments() {
         // Set before the request, so loadMore stops paging even if this request fails.
         isLoading = true
-        communityModel.getHotMoments()
+        communityModel.loadFollowRecommendDynamicList()
             .subscribe(object : SimpleDisposableObserver<HttpResponse<List<MomentBean>?>>(AppContextHolder.getApplication()) {
                 override fun onNext(t: HttpResponse<List<MomentBean>?>) {
                     super.onNext(t)
@@ -240,7 +240,7 @@ class BBSFollowPresenter(val mView: BBSFollowContract.View) : BBSFollowContract.
         if (UserManager.getInstance().userInfo.userId == 199999999) {
             return
         }
-        communityModel.getRecommendUsers()
+        communityModel.loadRecommendFollowUsers()
             .subscribe(object : SimpleDisposableObserver<HttpResponse<List<RecommendFollowUserBean>?>>(AppContextHolder.getApplication()) {
                 override fun onNext(t: HttpResponse<List<RecommendFollowUserBean>?>) {
                     super.onNext(t)

@@ -5,7 +5,7 @@ import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
-import com.fenvatia.haoqing.community.CommunityApi
+import com.fenvatia.haoqing.community.CommunityRepository
 import com.fenvatia.haoqing.community.export.bean.KnowledgeBean
 import com.fenvatia.haoqing.community.knowledge.bean.KnowledgeSearchOperaListBean
 import com.fenvatia.haoqing.community.knowledge.bean.KnowledgeTypeBean
@@ -16,7 +16,7 @@ import com.fenvatia.haoqing.ui.base.BaseDestroyPresenter
  */
 class KnowledgeHomePresenter(val mView: KnowledgeHomeContract.KnowledgeHomeView) :
     BaseDestroyPresenter(), KnowledgeHomeContract.Presenter {
-    private val knowledgeModel by lazy { CommunityApi() }
+    private val knowledgeModel by lazy { CommunityRepository() }
     /**
      * Both requests start together, and their callbacks may arrive in either order.
      */
@@ -26,7 +26,7 @@ class KnowledgeHomePresenter(val mView: KnowledgeHomeContract.KnowledgeHomeView)
     }
 
     override fun loadKnowledgeHome() {
-        subscribeWithDisposable(knowledgeModel.knowledgeHome,
+        knowledgeModel.loadKnowledgeHome().subscribeWithDisposable(
             object : SimpleDisposableObserver<HttpResponse<JSONObject>>(AppContextHolder.getApplication()) {
                 override fun onNext(value: HttpResponse<JSONObject>) {
                     super.onNext(value)
@@ -48,15 +48,14 @@ class KnowledgeHomePresenter(val mView: KnowledgeHomeContract.KnowledgeHomeView)
     }
 
     override fun loadSearchOperaData() {
-        subscribeWithDisposable(
-            knowledgeModel.knowledgeSearchOperaData,
+        knowledgeModel.loadKnowledgeSearchOperaList().subscribeWithDisposable(
             object :
                 SimpleDisposableObserver<HttpResponse<KnowledgeSearchOperaListBean?>>(AppContextHolder.getApplication()) {
                 override fun onNext(value: HttpResponse<KnowledgeSearchOperaListBean?>) {
                     super.onNext(value)
                     // Null data or null rows reach the view as null, the same as the error path
                     // below.
-                    mView.showSearchOperaData(value.data?.rows)
+                    mView.showSearchOperaData(value.data?.rows?.toMutableList())
                 }
 
                 override fun onError(e: Throwable) {

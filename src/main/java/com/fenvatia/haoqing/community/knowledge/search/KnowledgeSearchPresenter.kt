@@ -115,12 +115,11 @@ class KnowledgeSearchPresenter(val mView: KnowledgeSearchContract.KnowledgeSearc
      * 加载热门搜索
      */
     fun loadHotSearchData() {
-        subscribeAndTrack(
-            model.getKnowledgeSearchHotData(),
+        model.loadKnowledgeSearchHotList().subscribeAndTrack(
             object : SimpleDisposableObserver<HttpResponse<KnowledgeSearchHotListBean?>>(AppContextHolder.getApplication()) {
                 override fun onNext(t: HttpResponse<KnowledgeSearchHotListBean?>) {
                     super.onNext(t)
-                    mView.showHotSearchData(t.getData()?.rows)
+                    mView.showHotSearchData(t.getData()?.rows?.toMutableList())
                 }
 
                 override fun onError(e: Throwable) {
@@ -135,11 +134,10 @@ class KnowledgeSearchPresenter(val mView: KnowledgeSearchContract.KnowledgeSearc
      * 加载检索结果列表
      */
     fun loadSearchResult(page: Int, keyword: String?) {
-        subscribeAndTrack(
-            model.getKnowledgeSearchResultData(
+        model.loadKnowledgeSearchResults(
                 page,
                 keyword
-            ),
+            ).subscribeAndTrack(
             object :
                 SimpleDisposableObserver<HttpResponse<KnowledgeSearchResultListBean?>>(AppContextHolder.getApplication()) {
                 override fun onStart() {
@@ -189,12 +187,11 @@ class KnowledgeSearchPresenter(val mView: KnowledgeSearchContract.KnowledgeSearc
      * 加载推荐列表
      */
     fun loadRecommendData() {
-        subscribeAndTrack(
-            model.getKnowledgeSearchRecommendData(),
+        model.loadKnowledgeSearchRecommendList().subscribeAndTrack(
             object : SimpleDisposableObserver<HttpResponse<KnowledgeSearchRecommendListBean?>>(AppContextHolder.getApplication()) {
                 override fun onNext(t: HttpResponse<KnowledgeSearchRecommendListBean?>) {
                     super.onNext(t)
-                    mView.showRecommendKnowledge(t.getData()?.rows)
+                    mView.showRecommendKnowledge(t.getData()?.rows?.toMutableList())
                 }
 
                 override fun onError(e: Throwable) {

@@ -12,7 +12,7 @@ import com.volokh.danylo.visibility_utils.calculator.ListItemsVisibilityCalculat
 import com.volokh.danylo.visibility_utils.calculator.SingleListViewItemActiveCalculator
 import com.fenvatia.haoqing.common.FDJsonUtil
 import com.fenvatia.haoqing.common.HttpResponse
-import com.fenvatia.haoqing.community.CommunityApi
+import com.fenvatia.haoqing.community.CommunityRepository
 import com.fenvatia.haoqing.community.CommunityEvents
 import com.fenvatia.haoqing.community.R
 import com.fenvatia.haoqing.community.databinding.FragmentTopicDetailListBinding
@@ -152,12 +152,12 @@ class TopicDetailListFragment : BaseMVPViewBindingFragment<IBasePresenter, Fragm
     private var topicId: Int = 0
     private var type: Int = 1
     private var topicName = ""
-    var momentService: CommunityApi? = null
+    var momentService: CommunityRepository? = null
     fun loadMoments() {
         momentService?.apply {
             // Each call fetches one page of pageSize rows for (type, topicId). page advances only
             // after a non-empty result, so a failed or empty call retries the same page next time.
-            Q(page, pageSize, type, topicId).subscribe(object : Observer<HttpResponse<JSONObject>> {
+            loadMomentListByTopics(topicId, page, pageSize, type).subscribe(object : Observer<HttpResponse<JSONObject>> {
                 override fun onError(e: Throwable) {
                     // The spinner is hidden and refresh ended even on failure, so the pull gesture
                     // can be used again.
@@ -258,7 +258,7 @@ class TopicDetailListFragment : BaseMVPViewBindingFragment<IBasePresenter, Fragm
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
-        momentService = CommunityApi()
+        momentService = CommunityRepository()
         adapter = MomentListAdapter(context).also {
             it.u(topicName)
         }
