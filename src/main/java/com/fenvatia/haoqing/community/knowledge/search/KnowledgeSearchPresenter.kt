@@ -119,7 +119,7 @@ class KnowledgeSearchPresenter(val mView: KnowledgeSearchContract.KnowledgeSearc
             object : SimpleDisposableObserver<HttpResponse<KnowledgeSearchHotListBean?>>(AppContextHolder.getApplication()) {
                 override fun onNext(t: HttpResponse<KnowledgeSearchHotListBean?>) {
                     super.onNext(t)
-                    mView.showHotSearchData(t.getData()?.rows?.toMutableList())
+                    mView.showHotSearchData(t.getData()?.rows)
                 }
 
                 override fun onError(e: Throwable) {
@@ -191,7 +191,7 @@ class KnowledgeSearchPresenter(val mView: KnowledgeSearchContract.KnowledgeSearc
             object : SimpleDisposableObserver<HttpResponse<KnowledgeSearchRecommendListBean?>>(AppContextHolder.getApplication()) {
                 override fun onNext(t: HttpResponse<KnowledgeSearchRecommendListBean?>) {
                     super.onNext(t)
-                    mView.showRecommendKnowledge(t.getData()?.rows?.toMutableList())
+                    mView.showRecommendKnowledge(t.getData()?.rows)
                 }
 
                 override fun onError(e: Throwable) {
