@@ -476,7 +476,7 @@ class KnowledgeSearchActivity : BaseMVPViewBindingActivity<KnowledgeSearchPresen
         val blockLayout: View = header.findViewById(R.id.block_layout)
         // Tapping the no-result header opens feedback with the KNOWLEDGE type.
         blockLayout.click {
-            TopicFeedbackActivity.start(
+            TopicFeedbackActivity.gotoActivity(
                 this@KnowledgeSearchActivity,
                 FeedbackTypeEnum.KNOWLEDGE
             )

@@ -52,10 +52,10 @@ class KnowledgeSearchNoResultProvider : BaseItemProvider<KnowledgeBean>() {
             )
     }
 
-    override fun p(helper: BaseViewHolder, view: View, data: KnowledgeBean, position: Int) {
+    override fun onClick(helper: BaseViewHolder, view: View, data: KnowledgeBean, position: Int) {
         // Opens the article detail in list-entry mode, then records an "article" content click
         // keyed by the id.
-        super.p(helper, view, data, position)
+        super.onClick(helper, view, data, position)
         KnowledgeDetailActivity.startActivity(view.context, data.id, KnowledgeEnterMode.KNOWLEDGE_LIST)
         SensorsTracker.getInstance().trackContentClick("article", "${data.id}", data.title)
     }

@@ -23,7 +23,7 @@ class KnowledgeSearchResultAdapter : BaseProviderMultiAdapter<KnowledgeBean>(), 
     var searchType: KnowledgeSearchTypeEnum = KnowledgeSearchTypeEnum.INPUT
 
     // Item type comes from the bean's data source; an empty or out-of-range position shows the no-result item
-    override fun Q1(data: List<KnowledgeBean>, position: Int): Int {
+    override fun getItemType(data: List<KnowledgeBean>, position: Int): Int {
         return if (data.isNotEmpty() && position in data.indices) {
             data[position].dataSource
         } else {
@@ -32,17 +32,17 @@ class KnowledgeSearchResultAdapter : BaseProviderMultiAdapter<KnowledgeBean>(), 
     }
 
     init {
-        this.I1(object : KnowledgeSearchResultProvider() {
+        this.addItemProvider(object : KnowledgeSearchResultProvider() {
             // Opens the article and reports the click
-            override fun p(helper: BaseViewHolder, view: View, data: KnowledgeBean, position: Int) {
-                super.p(helper, view, data, position)
+            override fun onClick(helper: BaseViewHolder, view: View, data: KnowledgeBean, position: Int) {
+                super.onClick(helper, view, data, position)
                 KnowledgeDetailActivity.startActivity(view.context, data.id, KnowledgeEnterMode.KNOWLEDGE_LIST)
                 SensorsTracker.getInstance().onContentClick("article", "" + data.id, data.title)
                 // The reported position is the adapter position as a string.
                 SensorsTracker.getInstance().onSearchResultClick("KAP",searchKeyword, ResourceUtils.getString(searchType.type), "$position","article", data.id, data.title);
             }
         })
-        this.I1(KnowledgeSearchNoResultProvider())
+        this.addItemProvider(KnowledgeSearchNoResultProvider())
 
     }
 

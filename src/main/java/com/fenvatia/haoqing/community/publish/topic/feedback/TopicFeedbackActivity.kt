@@ -11,7 +11,7 @@ import com.fenvatia.haoqing.community.R
 import com.fenvatia.haoqing.community.databinding.ActivityTopicFeedbackBinding
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
 import app.date.StringUtil
-import app.recommend.setThrottledClickListener
+import app.ui.setThrottledClickListener
 import app.util7.StatusBarUtils
 
 class TopicFeedbackActivity : BaseMVPViewBindingActivity<TopicFeedbackPresenter, ActivityTopicFeedbackBinding>(),
@@ -30,7 +30,7 @@ class TopicFeedbackActivity : BaseMVPViewBindingActivity<TopicFeedbackPresenter,
     private fun initView() {
         // onCreate finishes and returns before initView when feedbackType is null, so these !!
         // always hold.
-        binding.tips.text = feedbackType!!.tip
+        binding.tips.setText(feedbackType!!.tip)
         binding.etTopic.hint =
             String.format(getString(R.string.feedback_post_input_hint), feedbackType!!.limit)
         // Input is capped at the type's limit, the same number shown in the hint.

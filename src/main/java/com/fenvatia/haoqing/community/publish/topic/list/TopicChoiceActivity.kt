@@ -26,7 +26,7 @@ import app.date.StringUtil
 import app.topic.TopicChoiceAdapter
 import app.util7.ResourceUtils
 import app.util7.StatusBarUtils
-import viewext.setThrottledClickListener
+import app.ui.setThrottledClickListener
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -97,7 +97,7 @@ class TopicChoiceActivity : BaseMVPViewBindingActivity<TopicChoicePresenter, Top
             adapter?.notifyDataSetChanged()
         }
         binding?.rcyChoiceTopic?.adapter = adapter
-        adapter.v(createEmptyView())
+        adapter.setEmptyView(createEmptyView())
         adapter.loadMoreModule.setOnLoadMoreListener {
             // Load-more passes the same map so topics on later pages are still marked. The
             // presenter removes each entry once it has been matched.
@@ -188,7 +188,7 @@ class TopicChoiceActivity : BaseMVPViewBindingActivity<TopicChoicePresenter, Top
         emptyView.findViewById<TextView>(R.id.tv_feedback).setText(spannableString)
         // The whole empty view is clickable, not only the blue part.
         emptyView.setThrottledClickListener {
-            TopicFeedbackActivity.launch(
+            TopicFeedbackActivity.gotoActivity(
                 this@TopicChoiceActivity,
                 FeedbackTypeEnum.TOPIC
             )
