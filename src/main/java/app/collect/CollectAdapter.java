@@ -29,7 +29,7 @@ import io.reactivex.schedulers.Schedulers;
 import app.date.StringUtil;
 
 import app.util7.TouchAreaHelper;
-import uiutil.DisplayUtils;
+import app.util7.DisplayUtils;
 
 import jaldelio.JaldeLio;
 import events.AppEventTypes;

@@ -41,14 +41,14 @@ class CollectListFragment : BaseMVPViewBindingFragment<BasePresenter2, FragmentS
             tabType = arguments!!.getInt("tabType")
         }
         adapter = CollectAdapter(getContext(), 0)
-        getBinding().recyclerView.recyclerView.layoutManager = LinearLayoutManager(lifecycleActivity)
-        getBinding().recyclerView.recyclerView.adapter = adapter
+        binding.recyclerView.recyclerView.layoutManager = LinearLayoutManager(activity)
+        binding.recyclerView.recyclerView.adapter = adapter
         // BOTH allows pull-down, which reloads from page 1, and pull-up, which asks for the
         // current pageIndex.
-        getBinding().recyclerView.mode = PullToRefreshBase.Mode.BOTH
-        getBinding().recyclerView.setOnRefreshListener(object : PullToRefreshBase.OnRefreshListener<RecyclerView> {
+        binding.recyclerView.mode = PullToRefreshBase.Mode.BOTH
+        binding.recyclerView.setOnRefreshListener(object : PullToRefreshBase.OnRefreshListener<RecyclerView> {
             override fun onPullDownToRefresh(refreshView: PullToRefreshBase<RecyclerView>) {
-                getBinding().recyclerView.isRefreshing = true
+                binding.recyclerView.isRefreshing = true
                 pageIndex = 1
                 loadCollectList()
             }
@@ -60,11 +60,11 @@ class CollectListFragment : BaseMVPViewBindingFragment<BasePresenter2, FragmentS
             }
 
         })
-        getBinding().rgType.setOnCheckedChangeListener(this)
-        getBinding().pdLoading.visibility=View.VISIBLE
+        binding.rgType.setOnCheckedChangeListener(this)
+        binding.pdLoading.visibility=View.VISIBLE
         // If this changes the checked tab, onCheckedChanged sets tabType to 0, resets pageIndex
         // and also starts a load.
-        getBinding().rgType.getChildAt(0).performClick()
+        binding.rgType.getChildAt(0).performClick()
         loadCollectList()
     }
 
@@ -91,13 +91,13 @@ class CollectListFragment : BaseMVPViewBindingFragment<BasePresenter2, FragmentS
                             // the views are left unchanged.
                             if (list == null || list.size == 0) {
                                 if (pageIndex == 1) {
-                                    getBinding().nodataLayout.visibility=View.VISIBLE
-                                    getBinding().recyclerView.visibility=View.GONE
+                                    binding.nodataLayout.visibility=View.VISIBLE
+                                    binding.recyclerView.visibility=View.GONE
 
                                 }
                             } else {
-                                getBinding().nodataLayout.visibility=View.GONE
-                                getBinding().recyclerView.visibility=View.VISIBLE
+                                binding.nodataLayout.visibility=View.GONE
+                                binding.recyclerView.visibility=View.VISIBLE
                                 if (pageIndex == 1) {
                                     adapter!!.setItems(list)
                                 } else {
@@ -107,21 +107,21 @@ class CollectListFragment : BaseMVPViewBindingFragment<BasePresenter2, FragmentS
                             // This advances whenever rows is present, even for an empty page.
                             pageIndex++
                         }
-                        getBinding().recyclerView.onRefreshComplete()
+                        binding.recyclerView.onRefreshComplete()
                     }
                 }
 
                 // The loading indicator is hidden here or in onError, whichever ends the stream.
                 override fun onComplete() {
                     super.onComplete()
-                    getBinding().recyclerView.onRefreshComplete()
-                    getBinding().pdLoading.visibility=View.GONE
+                    binding.recyclerView.onRefreshComplete()
+                    binding.pdLoading.visibility=View.GONE
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    getBinding().recyclerView.onRefreshComplete()
-                    getBinding().pdLoading.visibility=View.GONE
+                    binding.recyclerView.onRefreshComplete()
+                    binding.pdLoading.visibility=View.GONE
                 }
             })
     }

@@ -172,7 +172,7 @@ class GalneVelRecognitionModel @Inject constructor(
             .subscribe {
                 handleTimeout(it)
             }
-        disposables.c(timeoutDisposable)
+        disposables.add(timeoutDisposable)
     }
 
 
@@ -205,7 +205,7 @@ class GalneVelRecognitionModel @Inject constructor(
             .subscribe {
                 onPollTick(recordId, it)
             }
-        disposables.c(nextRequestPollDisposable)
+        disposables.add(nextRequestPollDisposable)
     }
 
     private fun onPollTick(recordId: String, it:Long) {
@@ -216,7 +216,7 @@ class GalneVelRecognitionModel @Inject constructor(
     }
 
     private fun cancelPolling() {
-            disposables.e()
+            disposables.clear()
             FileLogger.logError(" AI智能识别  停止轮询识别结果 >>>>>>>✅✅✅✅✅>>>>>>>>")
 
     }
@@ -281,7 +281,7 @@ class GalneVelRecognitionModel @Inject constructor(
                 }
 
                 override fun onError(error: Throwable) {
-                    HttpExceptionHelper.handle(AppContextHolder.getApplication(), error)
+                    HttpExceptionHelper.handleException(AppContextHolder.getApplication(), error)
                     // Only HttpResultError is retried, and only until the timeout. Any other
                     // Throwable ends polling with the error title.
                     if (error is HttpResultError) {
@@ -302,7 +302,7 @@ class GalneVelRecognitionModel @Inject constructor(
                 override fun onStart() {
                     super.onStart()
                     // The request observer joins the same disposables as the two timers.
-                    disposables.c(this)
+                    disposables.add(this)
                 }
             })
     }

@@ -18,8 +18,8 @@ import com.fenvatia.haoqing.community.publish.topic.feedback.FeedbackTypeEnum
 import com.fenvatia.haoqing.community.publish.topic.feedback.TopicFeedbackActivity
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
 
-import adapter.SearchResultAdapter
-import adapter.SearchTagAdapter
+import com.fenvatia.haoqing.community.knowledge.search.KnowledgeSearchResultAdapter as SearchResultAdapter
+import com.fenvatia.haoqing.community.knowledge.search.KnowledgeSearchHistoryAdapter as SearchTagAdapter
 
 import com.fenvatia.haoqing.expendfunction.click
 import app.util7.KeyboardUtil
@@ -410,7 +410,7 @@ class KnowledgeSearchActivity : BaseMVPViewBindingActivity<KnowledgeSearchPresen
         if (isFinishing) return
 
         binding?.rvSearchResult?.visibility = View.VISIBLE
-        resultAdapter.setKeyword(keyword, searchType)
+        resultAdapter.updateSearch(keyword, searchType)
         //添加或移除无搜索结果头部
         if (isFirstPage) {
             if (!resultAdapter.hasHeaderLayout()) {
