@@ -29,7 +29,7 @@ import io.reactivex.schedulers.Schedulers;
 import app.date.StringUtil;
 
 import app.util7.TouchAreaHelper;
-import app.util7.DisplayUtils;
+import app.date.DensityUtils;
 
 import jaldelio.JaldeLio;
 import events.AppEventTypes;
@@ -118,9 +118,9 @@ public class CollectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // the RecyclerView.
             ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) collectViewHolder.contentLayout.getLayoutParams();
             if(position == 0){
-                layoutParams.topMargin = DisplayUtils.dpToPx(16);
+                layoutParams.topMargin = DensityUtils.dpToPx(16);
             }else{
-                layoutParams.topMargin = DisplayUtils.dpToPx(0);
+                layoutParams.topMargin = DensityUtils.dpToPx(0);
             }
 
             collectViewHolder.contentLayout.setLayoutParams(layoutParams);
