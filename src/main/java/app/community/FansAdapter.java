@@ -70,10 +70,10 @@ public class FansAdapter extends RecyclerView.Adapter {
             nameView = itemView.findViewById(R.id.tv_nickname);
 
             followButton = itemView.findViewById(R.id.follow_btn);
-            medalView = itemView.findViewById(com.fenvatia.haoqing.base.view.R.id.iv_medal);
-            medalLayout = itemView.findViewById(com.fenvatia.haoqing.base.view.R.id.medalLayout);
-            medalNameView = itemView.findViewById(com.fenvatia.haoqing.base.view.R.id.tv_medal_name);
-            medalBgView = itemView.findViewById(com.fenvatia.haoqing.base.view.R.id.iv_medal_bg);
+            medalView = itemView.findViewById(com.fenvatia.scale.R.id.iv_medal);
+            medalLayout = itemView.findViewById(com.fenvatia.scale.R.id.medalLayout);
+            medalNameView = itemView.findViewById(com.fenvatia.scale.R.id.tv_medal_name);
+            medalBgView = itemView.findViewById(com.fenvatia.scale.R.id.iv_medal_bg);
             itemView.setOnClickListener(v -> {
                 // When TouchAreaHelper refuses the click, only tracking runs and navigation is
                 // skipped.

@@ -111,7 +111,7 @@ class OutcomesViewHolder(view: View): BaseVideoHolder(view) {
         ivAvator = view.findViewById(R.id.iv_avator)
         userNameTv = view.findViewById(R.id.tv_nickname)
         followButton = view.findViewById(R.id.follow_btn)
-        medalImage = view.findViewById(com.fenvatia.haoqing.base.view.R.id.iv_medal)
+        medalImage = view.findViewById(com.fenvatia.scale.R.id.iv_medal)
 
         // The width comes from the screen, not the view. At 1080 px and density 3 it is 1080 −
         // 32·3 = 984 px.

@@ -96,14 +96,14 @@ public class MomentUserLayout extends FrameLayout {
         privateIv = layout.findViewById(R.id.iv_private);
         followBtn = layout.findViewById(R.id.follow_btn);
 
-        medalIv = layout.findViewById(com.fenvatia.haoqing.base.view.R.id.iv_medal);
+        medalIv = layout.findViewById(com.fenvatia.scale.R.id.iv_medal);
         userTagLayout = layout.findViewById(R.id.user_tag_layout);
         userTagTv =  layout.findViewById(R.id.user_tag_tv);
 
-        medalNameTv = layout.findViewById(com.fenvatia.haoqing.base.view.R.id.tv_medal_name);
-        medalBgIv = layout.findViewById(com.fenvatia.haoqing.base.view.R.id.iv_medal_bg);
-        medalLayout = layout.findViewById(com.fenvatia.haoqing.base.view.R.id.medalLayout);
-        medalNameBgIv = layout.findViewById(com.fenvatia.haoqing.base.view.R.id.medalNameTvBg);
+        medalNameTv = layout.findViewById(com.fenvatia.scale.R.id.tv_medal_name);
+        medalBgIv = layout.findViewById(com.fenvatia.scale.R.id.iv_medal_bg);
+        medalLayout = layout.findViewById(com.fenvatia.scale.R.id.medalLayout);
+        medalNameBgIv = layout.findViewById(com.fenvatia.scale.R.id.medalNameTvBg);
 
         // The medal background, name and name background start GONE. Only the worn-medal branch of
         // bind makes all three visible.

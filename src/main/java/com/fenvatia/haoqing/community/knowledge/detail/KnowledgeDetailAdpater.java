@@ -397,11 +397,11 @@ public class KnowledgeDetailAdpater extends RecyclerView.Adapter<RecyclerView.Vi
             timeText = itemView.findViewById(R.id.tv_comment_time);
             divider = itemView.findViewById(R.id.line);
 
-            medalIcon = itemView.findViewById(com.fenvatia.haoqing.base.view.R.id.iv_medal);
-            medalBackground = itemView.findViewById(com.fenvatia.haoqing.base.view.R.id.iv_medal_bg);
-            medalNameText = itemView.findViewById(com.fenvatia.haoqing.base.view.R.id.tv_medal_name);
-            medalNameBackground = itemView.findViewById(com.fenvatia.haoqing.base.view.R.id.medalNameTvBg);
-            medalLayout = itemView.findViewById(com.fenvatia.haoqing.base.view.R.id.medalLayout);//勋章布局
+            medalIcon = itemView.findViewById(com.fenvatia.scale.R.id.iv_medal);
+            medalBackground = itemView.findViewById(com.fenvatia.scale.R.id.iv_medal_bg);
+            medalNameText = itemView.findViewById(com.fenvatia.scale.R.id.tv_medal_name);
+            medalNameBackground = itemView.findViewById(com.fenvatia.scale.R.id.medalNameTvBg);
+            medalLayout = itemView.findViewById(com.fenvatia.scale.R.id.medalLayout);//勋章布局
         }
 
         /**

@@ -422,9 +422,9 @@ class KnowledgeSearchActivity : BaseMVPViewBindingActivity<KnowledgeSearchPresen
         // Page 2 and later append, and a null list appends nothing. Page 1 or lower replaces the
         // whole list, and null clears it.
         if (page > 1) {
-            list?.let { resultAdapter.addData(it) }
+            list?.let { resultAdapter.addData(it.filterNotNull()) }
         } else {
-            resultAdapter.setList(list)
+            resultAdapter.setList(list?.filterNotNull())
         }
         //标记加载更多成功
         resultAdapter.loadMoreModule.loadMoreComplete()

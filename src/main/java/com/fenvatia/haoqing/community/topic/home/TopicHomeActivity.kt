@@ -56,7 +56,7 @@ class TopicHomeActivity : BaseMVPViewBindingActivity<TopicHomePresenter, Activit
 
     private fun onBackClick2(v: View) {
         // Only the left back icon closes the screen. Other clicks on the title layout are ignored.
-        if (v.id == com.fenvatia.haoqing.base.view.R.id.id_left_iv) {
+        if (v.id == com.fenvatia.scale.R.id.id_left_iv) {
             finish()
         }
     }
