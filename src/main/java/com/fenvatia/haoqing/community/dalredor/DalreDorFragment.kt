@@ -26,7 +26,7 @@ import app.logging.FileLogger
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import punch.PunchEvents
+import app.health4.ResultHolders as PunchEvents
 import app.util7.UserInfoUtil
 
 /**
@@ -117,9 +117,9 @@ class DalreDorFragment : DalreDorBaseFragment<DalreDorMainViewModel, FragmentDal
      *
      */
     private fun observeStates() {
-        observe(this, viewModel.getState()) { state ->
+        observeLiveData(viewModel.getState()) { state ->
             if (checkStateInvalid()) {
-                return@observe
+                return@observeLiveData
             }
             // The child fragments read state through shareViewModel, so each state change is
             // passed on to them first.
@@ -130,9 +130,9 @@ class DalreDorFragment : DalreDorBaseFragment<DalreDorMainViewModel, FragmentDal
             setSplashVisible(state == DalreDorState.INIT)
             setDetailVisible(state == DalreDorState.MAIN)
         }
-        observe(this, viewModel.getDetail()) {
+        observeLiveData(viewModel.getDetail()) {
             if (checkStateInvalid()) {
-                return@observe
+                return@observeLiveData
             }
             // The pair is passed in swapped order: second, then first.
             shareViewModel.postDetail(it.second, it.first)

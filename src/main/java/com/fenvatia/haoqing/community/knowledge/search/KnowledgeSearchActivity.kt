@@ -18,8 +18,8 @@ import com.fenvatia.haoqing.community.publish.topic.feedback.FeedbackTypeEnum
 import com.fenvatia.haoqing.community.publish.topic.feedback.TopicFeedbackActivity
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
 
-import adapter.SearchResultAdapter
-import adapter.SearchTagAdapter
+import com.fenvatia.haoqing.community.knowledge.search.KnowledgeSearchResultAdapter as SearchResultAdapter
+import com.fenvatia.haoqing.community.knowledge.search.KnowledgeSearchHistoryAdapter as SearchTagAdapter
 
 import com.fenvatia.haoqing.expendfunction.click
 import app.util7.KeyboardUtil
@@ -410,7 +410,7 @@ class KnowledgeSearchActivity : BaseMVPViewBindingActivity<KnowledgeSearchPresen
         if (isFinishing) return
 
         binding?.rvSearchResult?.visibility = View.VISIBLE
-        resultAdapter.setKeyword(keyword, searchType)
+        resultAdapter.updateSearch(keyword, searchType)
         //添加或移除无搜索结果头部
         if (isFirstPage) {
             if (!resultAdapter.hasHeaderLayout()) {
@@ -422,9 +422,9 @@ class KnowledgeSearchActivity : BaseMVPViewBindingActivity<KnowledgeSearchPresen
         // Page 2 and later append, and a null list appends nothing. Page 1 or lower replaces the
         // whole list, and null clears it.
         if (page > 1) {
-            list?.let { resultAdapter.addData(it) }
+            list?.let { resultAdapter.addData(it.filterNotNull()) }
         } else {
-            resultAdapter.setList(list)
+            resultAdapter.setList(list?.filterNotNull())
         }
         //标记加载更多成功
         resultAdapter.loadMoreModule.loadMoreComplete()
@@ -476,7 +476,7 @@ class KnowledgeSearchActivity : BaseMVPViewBindingActivity<KnowledgeSearchPresen
         val blockLayout: View = header.findViewById(R.id.block_layout)
         // Tapping the no-result header opens feedback with the KNOWLEDGE type.
         blockLayout.click {
-            TopicFeedbackActivity.start(
+            TopicFeedbackActivity.gotoActivity(
                 this@KnowledgeSearchActivity,
                 FeedbackTypeEnum.KNOWLEDGE
             )
