@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.github.gzuliyujiang.wheelpicker.widget.NumberWheelLayout;
 import com.fenvatia.haoqing.account.R;
-import com.fenvatia.haoqing.account.R.ViewIds;
 
 /**
  * Holds the views of input_guide_user_height. Each field is assigned once, in bind, and none is
@@ -93,37 +92,37 @@ public final class InputGuideUserHeightBinding implements ViewBinding {
       // object. This cast runs before any lookup and fails if the layout root is not a
       // RelativeLayout.
       RelativeLayout bgView = (RelativeLayout) rootView;
-      id = ViewIds.btn_back_tv;
+      id = com.fenvatia.scale.R.id.btn_back_tv;
       TextView btnBackTv = ViewBindings.findChildViewById(rootView, id);
       if (btnBackTv == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_save_tv;
+      id = com.fenvatia.scale.R.id.btn_save_tv;
       TextView btnSaveTv = ViewBindings.findChildViewById(rootView, id);
       if (btnSaveTv == null) {
         break missingId;
       }
 
-      id = ViewIds.height_content;
+      id = com.fenvatia.scale.R.id.height_content;
       RelativeLayout heightContent = ViewBindings.findChildViewById(rootView, id);
       if (heightContent == null) {
         break missingId;
       }
 
-      id = ViewIds.height_wheel_picker;
+      id = com.fenvatia.scale.R.id.height_wheel_picker;
       NumberWheelLayout heightWheelPicker = ViewBindings.findChildViewById(rootView, id);
       if (heightWheelPicker == null) {
         break missingId;
       }
 
-      id = ViewIds.titleRl;
+      id = com.fenvatia.scale.R.id.titleRl;
       RelativeLayout titleRl = ViewBindings.findChildViewById(rootView, id);
       if (titleRl == null) {
         break missingId;
       }
 
-      id = ViewIds.top_view;
+      id = com.fenvatia.scale.R.id.top_view;
       View topView = ViewBindings.findChildViewById(rootView, id);
       if (topView == null) {
         break missingId;

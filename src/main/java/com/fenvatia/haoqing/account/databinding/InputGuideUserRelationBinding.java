@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.account.R;
-import com.fenvatia.haoqing.account.R.ViewIds;
 import com.fenvatia.maiwidget.ui.wheel.WheelPicker;
 
 /**
@@ -96,19 +95,19 @@ public final class InputGuideUserRelationBinding implements ViewBinding {
       // bgView is the root cast to RelativeLayout, not a looked-up child, so it is the same object
       // that getRoot() returns.
       RelativeLayout bgView = (RelativeLayout) rootView;
-      id = ViewIds.btn_back_tv;
+      id = com.fenvatia.scale.R.id.btn_back_tv;
       TextView btnBackTv = ViewBindings.findChildViewById(rootView, id);
       if (btnBackTv == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_save_tv;
+      id = com.fenvatia.scale.R.id.btn_save_tv;
       TextView btnSaveTv = ViewBindings.findChildViewById(rootView, id);
       if (btnSaveTv == null) {
         break missingId;
       }
 
-      id = ViewIds.mWheelRelation;
+      id = com.fenvatia.scale.R.id.mWheelRelation;
       // The result is assigned as a WheelPicker. A view of another type under this ID fails with
       // ClassCastException rather than being reported as missing.
       WheelPicker mWheelRelation = ViewBindings.findChildViewById(rootView, id);
@@ -116,25 +115,25 @@ public final class InputGuideUserRelationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.relation_content;
+      id = com.fenvatia.scale.R.id.relation_content;
       RelativeLayout relationContent = ViewBindings.findChildViewById(rootView, id);
       if (relationContent == null) {
         break missingId;
       }
 
-      id = ViewIds.relation_tv;
+      id = com.fenvatia.scale.R.id.relation_tv;
       TextView relationTv = ViewBindings.findChildViewById(rootView, id);
       if (relationTv == null) {
         break missingId;
       }
 
-      id = ViewIds.titleRl;
+      id = com.fenvatia.scale.R.id.titleRl;
       RelativeLayout titleRl = ViewBindings.findChildViewById(rootView, id);
       if (titleRl == null) {
         break missingId;
       }
 
-      id = ViewIds.top_view;
+      id = com.fenvatia.scale.R.id.top_view;
       // Here topView is a LinearLayout, not a plain View as on the height and weight screens, so
       // this layout's top_view must be a LinearLayout.
       LinearLayout topView = ViewBindings.findChildViewById(rootView, id);

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.github.gzuliyujiang.wheelpicker.widget.NumberWheelLayout;
 import com.fenvatia.haoqing.account.R;
-import com.fenvatia.haoqing.account.R.ViewIds;
 
 /**
  * Holds the views of input_guide_user_weight, including two NumberWheelLayouts and the tvPoint
@@ -100,7 +99,7 @@ public final class InputGuideUserWeightBinding implements ViewBinding {
     missingId: {
       // age_content is looked up before bgView is taken from the root. Because bgView needs no
       // lookup, moving it does not change which ID is reported.
-      id = ViewIds.age_content;
+      id = com.fenvatia.scale.R.id.age_content;
       RelativeLayout ageContent = ViewBindings.findChildViewById(rootView, id);
       if (ageContent == null) {
         break missingId;
@@ -109,31 +108,31 @@ public final class InputGuideUserWeightBinding implements ViewBinding {
       // bgView is the root cast to RelativeLayout, so it is the same object getRoot() returns. The
       // cast fails if the root has another type.
       RelativeLayout bgView = (RelativeLayout) rootView;
-      id = ViewIds.btn_back_tv;
+      id = com.fenvatia.scale.R.id.btn_back_tv;
       TextView btnBackTv = ViewBindings.findChildViewById(rootView, id);
       if (btnBackTv == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_save_tv;
+      id = com.fenvatia.scale.R.id.btn_save_tv;
       TextView btnSaveTv = ViewBindings.findChildViewById(rootView, id);
       if (btnSaveTv == null) {
         break missingId;
       }
 
-      id = ViewIds.titleRl;
+      id = com.fenvatia.scale.R.id.titleRl;
       RelativeLayout titleRl = ViewBindings.findChildViewById(rootView, id);
       if (titleRl == null) {
         break missingId;
       }
 
-      id = ViewIds.top_view;
+      id = com.fenvatia.scale.R.id.top_view;
       View topView = ViewBindings.findChildViewById(rootView, id);
       if (topView == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_point;
+      id = com.fenvatia.scale.R.id.tv_point;
       TextView tvPoint = ViewBindings.findChildViewById(rootView, id);
       if (tvPoint == null) {
         break missingId;
@@ -141,13 +140,13 @@ public final class InputGuideUserWeightBinding implements ViewBinding {
 
       // weightDigitsWheelPicker and weightPointWheelPicker are separate views with separate IDs. A
       // layout that has only one of them fails at this point.
-      id = ViewIds.weight_digits_wheel_picker;
+      id = com.fenvatia.scale.R.id.weight_digits_wheel_picker;
       NumberWheelLayout weightDigitsWheelPicker = ViewBindings.findChildViewById(rootView, id);
       if (weightDigitsWheelPicker == null) {
         break missingId;
       }
 
-      id = ViewIds.weight_point_wheel_picker;
+      id = com.fenvatia.scale.R.id.weight_point_wheel_picker;
       NumberWheelLayout weightPointWheelPicker = ViewBindings.findChildViewById(rootView, id);
       if (weightPointWheelPicker == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.github.gzuliyujiang.wheelpicker.widget.DateWheelLayout;
 import com.fenvatia.haoqing.account.R;
-import com.fenvatia.haoqing.account.R.ViewIds;
 
 /**
  * Holds the views of input_user_age. The root is a LinearLayout and, unlike the guide screens,
@@ -83,13 +82,13 @@ public final class InputUserAgeBinding implements ViewBinding {
     // Looks up each required child; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = ViewIds.age_content;
+      id = com.fenvatia.scale.R.id.age_content;
       RelativeLayout ageContent = ViewBindings.findChildViewById(rootView, id);
       if (ageContent == null) {
         break missingId;
       }
 
-      id = ViewIds.birth_wheel_picker;
+      id = com.fenvatia.scale.R.id.birth_wheel_picker;
       // The birth picker is a DateWheelLayout, not a NumberWheelLayout. A view of another type
       // under this ID throws ClassCastException.
       DateWheelLayout birthWheelPicker = ViewBindings.findChildViewById(rootView, id);
@@ -97,26 +96,26 @@ public final class InputUserAgeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.btn_back_tv;
+      id = com.fenvatia.scale.R.id.btn_back_tv;
       TextView btnBackTv = ViewBindings.findChildViewById(rootView, id);
       if (btnBackTv == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_save_tv;
+      id = com.fenvatia.scale.R.id.btn_save_tv;
       TextView btnSaveTv = ViewBindings.findChildViewById(rootView, id);
       if (btnSaveTv == null) {
         break missingId;
       }
 
-      id = ViewIds.titleRl;
+      id = com.fenvatia.scale.R.id.titleRl;
       RelativeLayout titleRl = ViewBindings.findChildViewById(rootView, id);
       if (titleRl == null) {
         break missingId;
       }
 
       // This screen uses the ID topView, not the top_view used by the guide screens.
-      id = ViewIds.topView;
+      id = com.fenvatia.scale.R.id.topView;
       View topView = ViewBindings.findChildViewById(rootView, id);
       if (topView == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.github.gzuliyujiang.wheelpicker.widget.NumberWheelLayout;
 import com.fenvatia.haoqing.account.R;
-import com.fenvatia.haoqing.account.R.ViewIds;
 
 /**
  * Holds the views of input_user_height. The root is a LinearLayout, and there is no bgView field.
@@ -83,31 +82,31 @@ public final class InputUserHeightBinding implements ViewBinding {
     // Looks up each required child; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = ViewIds.btn_back_tv;
+      id = com.fenvatia.scale.R.id.btn_back_tv;
       TextView btnBackTv = ViewBindings.findChildViewById(rootView, id);
       if (btnBackTv == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_save_tv;
+      id = com.fenvatia.scale.R.id.btn_save_tv;
       TextView btnSaveTv = ViewBindings.findChildViewById(rootView, id);
       if (btnSaveTv == null) {
         break missingId;
       }
 
-      id = ViewIds.height_content;
+      id = com.fenvatia.scale.R.id.height_content;
       RelativeLayout heightContent = ViewBindings.findChildViewById(rootView, id);
       if (heightContent == null) {
         break missingId;
       }
 
-      id = ViewIds.height_wheel_picker;
+      id = com.fenvatia.scale.R.id.height_wheel_picker;
       NumberWheelLayout heightWheelPicker = ViewBindings.findChildViewById(rootView, id);
       if (heightWheelPicker == null) {
         break missingId;
       }
 
-      id = ViewIds.titleRl;
+      id = com.fenvatia.scale.R.id.titleRl;
       RelativeLayout titleRl = ViewBindings.findChildViewById(rootView, id);
       if (titleRl == null) {
         break missingId;
@@ -115,7 +114,7 @@ public final class InputUserHeightBinding implements ViewBinding {
 
       // The ID here is topView, not top_view as in input_guide_user_height, which otherwise has
       // the same pickers.
-      id = ViewIds.topView;
+      id = com.fenvatia.scale.R.id.topView;
       View topView = ViewBindings.findChildViewById(rootView, id);
       if (topView == null) {
         break missingId;

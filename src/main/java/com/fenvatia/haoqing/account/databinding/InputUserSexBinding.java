@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.account.R;
-import com.fenvatia.haoqing.account.R.ViewIds;
 import com.fenvatia.maiwidget.ui.wheel.WheelPicker;
 
 /**
@@ -88,25 +87,25 @@ public final class InputUserSexBinding implements ViewBinding {
     // Looks up each required child; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = ViewIds.btn_back_tv;
+      id = com.fenvatia.scale.R.id.btn_back_tv;
       TextView btnBackTv = ViewBindings.findChildViewById(rootView, id);
       if (btnBackTv == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_save_tv;
+      id = com.fenvatia.scale.R.id.btn_save_tv;
       TextView btnSaveTv = ViewBindings.findChildViewById(rootView, id);
       if (btnSaveTv == null) {
         break missingId;
       }
 
-      id = ViewIds.height_content;
+      id = com.fenvatia.scale.R.id.height_content;
       RelativeLayout heightContent = ViewBindings.findChildViewById(rootView, id);
       if (heightContent == null) {
         break missingId;
       }
 
-      id = ViewIds.mWheelHeight;
+      id = com.fenvatia.scale.R.id.mWheelHeight;
       // The result is assigned as a WheelPicker. A view of another type under this ID throws
       // ClassCastException instead of the missing-view error.
       WheelPicker mWheelHeight = ViewBindings.findChildViewById(rootView, id);
@@ -114,20 +113,20 @@ public final class InputUserSexBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.titleRl;
+      id = com.fenvatia.scale.R.id.titleRl;
       RelativeLayout titleRl = ViewBindings.findChildViewById(rootView, id);
       if (titleRl == null) {
         break missingId;
       }
 
-      id = ViewIds.topView;
+      id = com.fenvatia.scale.R.id.topView;
       View topView = ViewBindings.findChildViewById(rootView, id);
       if (topView == null) {
         break missingId;
       }
 
       // This lookup runs last, so its ID is reported only when every other view was found.
-      id = ViewIds.tv_change_gender_hint;
+      id = com.fenvatia.scale.R.id.tv_change_gender_hint;
       TextView tvChangeGenderHint = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeGenderHint == null) {
         break missingId;

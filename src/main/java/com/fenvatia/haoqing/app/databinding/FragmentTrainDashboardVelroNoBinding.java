@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.app.R;
-import com.fenvatia.haoqing.app.R.ViewIds;
 import com.fenvatia.haoqing.ui.activity.main.train.dashboard.state.view.CloudAnimLayout;
 import com.fenvatia.haoqing.ui.activity.main.train.dashboard.state.view.TrainDashboardVelroNoKeepProgress;
 import com.fenvatia.haoqing.ui.activity.main.train.dashboard.state.view.TrainDashboardVelroNoProgressView;
@@ -275,55 +274,55 @@ public final class FragmentTrainDashboardVelroNoBinding implements ViewBinding {
       // one in this sequence. Each result is assigned to a typed local. A view found under the
       // right id but of another class fails here with a ClassCastException, not with the
       // missing-view error.
-      id = ViewIds.group_week_goal_weight_info;
+      id = com.fenvatia.scale.R.id.group_week_goal_weight_info;
       Group groupWeekGoalWeightInfo = ViewBindings.findChildViewById(rootView, id);
       if (groupWeekGoalWeightInfo == null) {
         break missingId;
       }
 
-      id = ViewIds.group_weight_target_progress;
+      id = com.fenvatia.scale.R.id.group_weight_target_progress;
       Group groupVelroNoProgress = ViewBindings.findChildViewById(rootView, id);
       if (groupVelroNoProgress == null) {
         break missingId;
       }
 
-      id = ViewIds.group_weight_target_progress_keep;
+      id = com.fenvatia.scale.R.id.group_weight_target_progress_keep;
       Group groupVelroNoProgressKeep = ViewBindings.findChildViewById(rootView, id);
       if (groupVelroNoProgressKeep == null) {
         break missingId;
       }
 
-      id = ViewIds.indicator_today_diet;
+      id = com.fenvatia.scale.R.id.indicator_today_diet;
       View indicatorTodayDiet = ViewBindings.findChildViewById(rootView, id);
       if (indicatorTodayDiet == null) {
         break missingId;
       }
 
-      id = ViewIds.indicator_today_sport;
+      id = com.fenvatia.scale.R.id.indicator_today_sport;
       View indicatorTodaySport = ViewBindings.findChildViewById(rootView, id);
       if (indicatorTodaySport == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_blur_mask;
+      id = com.fenvatia.scale.R.id.iv_blur_mask;
       ImageView ivBlurMask = ViewBindings.findChildViewById(rootView, id);
       if (ivBlurMask == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_recommend_meal_type;
+      id = com.fenvatia.scale.R.id.iv_recommend_meal_type;
       ImageView ivRecommendMealType = ViewBindings.findChildViewById(rootView, id);
       if (ivRecommendMealType == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_recommend_sport_type;
+      id = com.fenvatia.scale.R.id.iv_recommend_sport_type;
       ImageView ivRecommendSportType = ViewBindings.findChildViewById(rootView, id);
       if (ivRecommendSportType == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_title;
+      id = com.fenvatia.scale.R.id.layout_title;
       // This id refers to an included layout, so the found view is wrapped by its own binding
       // instead of being stored as a bare View.
       View layoutTitle = ViewBindings.findChildViewById(rootView, id);
@@ -334,181 +333,181 @@ public final class FragmentTrainDashboardVelroNoBinding implements ViewBinding {
       // any missing id further down this list.
       ItemCommonMainTitleBinding binding_layoutTitle = ItemCommonMainTitleBinding.bind(layoutTitle);
 
-      id = ViewIds.pag_weight_target_progress;
+      id = com.fenvatia.scale.R.id.pag_weight_target_progress;
       PAGView pagVelroNoProgress = ViewBindings.findChildViewById(rootView, id);
       if (pagVelroNoProgress == null) {
         break missingId;
       }
 
-      id = ViewIds.plus_member_lock_mask_view;
+      id = com.fenvatia.scale.R.id.plus_member_lock_mask_view;
       ConstraintLayout plusMemberLockMaskView = ViewBindings.findChildViewById(rootView, id);
       if (plusMemberLockMaskView == null) {
         break missingId;
       }
 
-      id = ViewIds.progress_new_target_keep_plan;
+      id = com.fenvatia.scale.R.id.progress_new_target_keep_plan;
       TrainDashboardVelroNoKeepProgress progressNewTargetKeepPlan = ViewBindings.findChildViewById(rootView, id);
       if (progressNewTargetKeepPlan == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_recommend_meal_food;
+      id = com.fenvatia.scale.R.id.rv_recommend_meal_food;
       RecyclerView rvRecommendMealFood = ViewBindings.findChildViewById(rootView, id);
       if (rvRecommendMealFood == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_recommend_sport;
+      id = com.fenvatia.scale.R.id.rv_recommend_sport;
       RecyclerView rvRecommendSport = ViewBindings.findChildViewById(rootView, id);
       if (rvRecommendSport == null) {
         break missingId;
       }
 
-      id = ViewIds.space_keep_weight_target_bottom;
+      id = com.fenvatia.scale.R.id.space_keep_weight_target_bottom;
       Space spaceKeepVelroNoBottom = ViewBindings.findChildViewById(rootView, id);
       if (spaceKeepVelroNoBottom == null) {
         break missingId;
       }
 
-      id = ViewIds.space_today_sport_bottom;
+      id = com.fenvatia.scale.R.id.space_today_sport_bottom;
       Space spaceTodaySportBottom = ViewBindings.findChildViewById(rootView, id);
       if (spaceTodaySportBottom == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_current_weight_title;
+      id = com.fenvatia.scale.R.id.tv_current_weight_title;
       TextView tvCurrentWeightTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentWeightTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_current_weight_value;
+      id = com.fenvatia.scale.R.id.tv_current_weight_value;
       TextView tvCurrentWeightValue = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentWeightValue == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_member_lock_text;
+      id = com.fenvatia.scale.R.id.tv_member_lock_text;
       TextView tvMemberLockText = ViewBindings.findChildViewById(rootView, id);
       if (tvMemberLockText == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_member_unlock;
+      id = com.fenvatia.scale.R.id.tv_member_unlock;
       TextView tvMemberUnlock = ViewBindings.findChildViewById(rootView, id);
       if (tvMemberUnlock == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_recommend_meal_type;
+      id = com.fenvatia.scale.R.id.tv_recommend_meal_type;
       TextView tvRecommendMealType = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendMealType == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_recommend_sport_type;
+      id = com.fenvatia.scale.R.id.tv_recommend_sport_type;
       TextView tvRecommendSportType = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendSportType == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_start_weight_title;
+      id = com.fenvatia.scale.R.id.tv_start_weight_title;
       TextView tvStartWeightTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvStartWeightTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_start_weight_value;
+      id = com.fenvatia.scale.R.id.tv_start_weight_value;
       TextView tvStartWeightValue = ViewBindings.findChildViewById(rootView, id);
       if (tvStartWeightValue == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_target_weight_title;
+      id = com.fenvatia.scale.R.id.tv_target_weight_title;
       TextView tvTargetWeightTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTargetWeightTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_today_meal_tag;
+      id = com.fenvatia.scale.R.id.tv_today_meal_tag;
       TextView tvTodayMealTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTodayMealTag == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_week_goal_title;
+      id = com.fenvatia.scale.R.id.tv_week_goal_title;
       TextView tvWeekGoalTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvWeekGoalTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_week_target_weight_value;
+      id = com.fenvatia.scale.R.id.tv_week_target_weight_value;
       TextView tvWeekTargetWeightValue = ViewBindings.findChildViewById(rootView, id);
       if (tvWeekTargetWeightValue == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_weight_target_adjust_tips;
+      id = com.fenvatia.scale.R.id.tv_weight_target_adjust_tips;
       TextView tvVelroNoAdjustTips = ViewBindings.findChildViewById(rootView, id);
       if (tvVelroNoAdjustTips == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_weight_target_adjust_tips_close;
+      id = com.fenvatia.scale.R.id.tv_weight_target_adjust_tips_close;
       TextView tvVelroNoAdjustTipsClose = ViewBindings.findChildViewById(rootView, id);
       if (tvVelroNoAdjustTipsClose == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_weight_target_progress;
+      id = com.fenvatia.scale.R.id.tv_weight_target_progress;
       TextView tvVelroNoProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvVelroNoProgress == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_weight_target_progress_unit;
+      id = com.fenvatia.scale.R.id.tv_weight_target_progress_unit;
       TextView tvVelroNoProgressUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvVelroNoProgressUnit == null) {
         break missingId;
       }
 
-      id = ViewIds.view_bg_today_diet_and_sport;
+      id = com.fenvatia.scale.R.id.view_bg_today_diet_and_sport;
       ConstraintLayout viewBgTodayDietAndSport = ViewBindings.findChildViewById(rootView, id);
       if (viewBgTodayDietAndSport == null) {
         break missingId;
       }
 
-      id = ViewIds.view_bg_week_goal;
+      id = com.fenvatia.scale.R.id.view_bg_week_goal;
       View viewBgWeekGoal = ViewBindings.findChildViewById(rootView, id);
       if (viewBgWeekGoal == null) {
         break missingId;
       }
 
-      id = ViewIds.view_today_diet;
+      id = com.fenvatia.scale.R.id.view_today_diet;
       ConstraintLayout viewTodayDiet = ViewBindings.findChildViewById(rootView, id);
       if (viewTodayDiet == null) {
         break missingId;
       }
 
-      id = ViewIds.view_today_sport;
+      id = com.fenvatia.scale.R.id.view_today_sport;
       ConstraintLayout viewTodaySport = ViewBindings.findChildViewById(rootView, id);
       if (viewTodaySport == null) {
         break missingId;
       }
 
-      id = ViewIds.weight_target_cloud_view;
+      id = com.fenvatia.scale.R.id.weight_target_cloud_view;
       CloudAnimLayout velroNoCloudView = ViewBindings.findChildViewById(rootView, id);
       if (velroNoCloudView == null) {
         break missingId;
       }
 
-      id = ViewIds.weight_target_progress;
+      id = com.fenvatia.scale.R.id.weight_target_progress;
       TrainDashboardVelroNoProgressView velroNoProgress = ViewBindings.findChildViewById(rootView, id);
       if (velroNoProgress == null) {
         break missingId;
       }
 
-      id = ViewIds.weight_target_progress_info;
+      id = com.fenvatia.scale.R.id.weight_target_progress_info;
       ConstraintLayout velroNoProgressInfo = ViewBindings.findChildViewById(rootView, id);
       if (velroNoProgressInfo == null) {
         break missingId;

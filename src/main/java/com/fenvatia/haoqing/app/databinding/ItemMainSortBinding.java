@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.app.R;
-import com.fenvatia.haoqing.app.R.ViewIds;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 
 /**
@@ -113,7 +112,7 @@ public final class ItemMainSortBinding implements ViewBinding {
 
       // Lookups run in this order and stop at the first absent view. The exception names only that
       // id, even if several views are missing.
-      id = ViewIds.group2;
+      id = com.fenvatia.scale.R.id.group2;
       // group2 is a ConstraintLayout Group, whose visibility is pushed onto the views it
       // references. Visibility set directly on those views can be overridden by the group.
       Group group2 = ViewBindings.findChildViewById(rootView, id);
@@ -121,37 +120,37 @@ public final class ItemMainSortBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.iv_edit;
+      id = com.fenvatia.scale.R.id.iv_edit;
       ImageView ivEdit = ViewBindings.findChildViewById(rootView, id);
       if (ivEdit == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_icon;
+      id = com.fenvatia.scale.R.id.iv_icon;
       ImageDraweeView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_icon2;
+      id = com.fenvatia.scale.R.id.iv_icon2;
       ImageDraweeView ivIcon2 = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon2 == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_menstrual_invisible;
+      id = com.fenvatia.scale.R.id.iv_menstrual_invisible;
       ImageView ivMenstrualInvisible = ViewBindings.findChildViewById(rootView, id);
       if (ivMenstrualInvisible == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_menstrual_visible;
+      id = com.fenvatia.scale.R.id.iv_menstrual_visible;
       ImageView ivMenstrualVisible = ViewBindings.findChildViewById(rootView, id);
       if (ivMenstrualVisible == null) {
         break missingId;
       }
 
-      id = ViewIds.start_guide_line;
+      id = com.fenvatia.scale.R.id.start_guide_line;
       // A Guideline takes part in layout but draws nothing. It is still required here, so removing
       // it from the layout makes bind throw.
       Guideline startGuideLine = ViewBindings.findChildViewById(rootView, id);
@@ -159,19 +158,19 @@ public final class ItemMainSortBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.tv_name;
+      id = com.fenvatia.scale.R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_name2;
+      id = com.fenvatia.scale.R.id.tv_name2;
       TextView tvName2 = ViewBindings.findChildViewById(rootView, id);
       if (tvName2 == null) {
         break missingId;
       }
 
-      id = ViewIds.view_line;
+      id = com.fenvatia.scale.R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

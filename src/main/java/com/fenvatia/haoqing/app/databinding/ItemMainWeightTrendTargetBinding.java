@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.app.R;
-import com.fenvatia.haoqing.app.R.ViewIds;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 import com.fenvatia.haoqing.ui.view.trend.WeightTrendChartView;
 
@@ -149,25 +148,25 @@ public final class ItemMainWeightTrendTargetBinding implements ViewBinding {
     // All eighteen lookups must succeed. The first missing id in this order ends the block and is
     // the only one reported.
     missingId: {
-      id = ViewIds.cl_new_weight_target_card;
+      id = com.fenvatia.scale.R.id.cl_new_weight_target_card;
       ConstraintLayout clNewVelroNoCard = ViewBindings.findChildViewById(rootView, id);
       if (clNewVelroNoCard == null) {
         break missingId;
       }
 
-      id = ViewIds.cl_target_upgrade;
+      id = com.fenvatia.scale.R.id.cl_target_upgrade;
       ConstraintLayout clTargetUpgrade = ViewBindings.findChildViewById(rootView, id);
       if (clTargetUpgrade == null) {
         break missingId;
       }
 
-      id = ViewIds.cl_week_report;
+      id = com.fenvatia.scale.R.id.cl_week_report;
       ConstraintLayout clWeekReport = ViewBindings.findChildViewById(rootView, id);
       if (clWeekReport == null) {
         break missingId;
       }
 
-      id = ViewIds.fl_target_card;
+      id = com.fenvatia.scale.R.id.fl_target_card;
       FrameLayout flTargetCard = ViewBindings.findChildViewById(rootView, id);
       if (flTargetCard == null) {
         break missingId;
@@ -175,85 +174,85 @@ public final class ItemMainWeightTrendTargetBinding implements ViewBinding {
 
       // The four ViewStubs can only be found while they are still uninflated. Running bind again
       // on a root where any of them has been inflated fails for that id.
-      id = ViewIds.id_weight_goal_finish_view_sub;
+      id = com.fenvatia.scale.R.id.id_weight_goal_finish_view_sub;
       ViewStub idWeightGoalFinishViewSub = ViewBindings.findChildViewById(rootView, id);
       if (idWeightGoalFinishViewSub == null) {
         break missingId;
       }
 
-      id = ViewIds.id_weight_goal_underway_view_sub;
+      id = com.fenvatia.scale.R.id.id_weight_goal_underway_view_sub;
       ViewStub idWeightGoalUnderwayViewSub = ViewBindings.findChildViewById(rootView, id);
       if (idWeightGoalUnderwayViewSub == null) {
         break missingId;
       }
 
-      id = ViewIds.id_weight_keep;
+      id = com.fenvatia.scale.R.id.id_weight_keep;
       ViewStub idWeightKeep = ViewBindings.findChildViewById(rootView, id);
       if (idWeightKeep == null) {
         break missingId;
       }
 
-      id = ViewIds.id_weight_set_goal;
+      id = com.fenvatia.scale.R.id.id_weight_set_goal;
       ViewStub idWeightSetGoal = ViewBindings.findChildViewById(rootView, id);
       if (idWeightSetGoal == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_new_weight_target_card;
+      id = com.fenvatia.scale.R.id.iv_new_weight_target_card;
       ImageDraweeView ivNewVelroNoCard = ViewBindings.findChildViewById(rootView, id);
       if (ivNewVelroNoCard == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_target_upgrade_tip;
+      id = com.fenvatia.scale.R.id.iv_target_upgrade_tip;
       ImageView ivTargetUpgradeTip = ViewBindings.findChildViewById(rootView, id);
       if (ivTargetUpgradeTip == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_week_report;
+      id = com.fenvatia.scale.R.id.iv_week_report;
       ImageView ivWeekReport = ViewBindings.findChildViewById(rootView, id);
       if (ivWeekReport == null) {
         break missingId;
       }
 
-      id = ViewIds.trend_card;
+      id = com.fenvatia.scale.R.id.trend_card;
       ConstraintLayout trendCard = ViewBindings.findChildViewById(rootView, id);
       if (trendCard == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_plus_member_tag;
+      id = com.fenvatia.scale.R.id.tv_plus_member_tag;
       TextView tvPlusMemberTag = ViewBindings.findChildViewById(rootView, id);
       if (tvPlusMemberTag == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_target_upgrade_tip;
+      id = com.fenvatia.scale.R.id.tv_target_upgrade_tip;
       TextView tvTargetUpgradeTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTargetUpgradeTip == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_trend_title;
+      id = com.fenvatia.scale.R.id.tv_trend_title;
       TextView tvTrendTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTrendTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_week_report;
+      id = com.fenvatia.scale.R.id.tv_week_report;
       TextView tvWeekReport = ViewBindings.findChildViewById(rootView, id);
       if (tvWeekReport == null) {
         break missingId;
       }
 
-      id = ViewIds.view_week_report_tip;
+      id = com.fenvatia.scale.R.id.view_week_report_tip;
       View viewWeekReportTip = ViewBindings.findChildViewById(rootView, id);
       if (viewWeekReportTip == null) {
         break missingId;
       }
 
-      id = ViewIds.weight_trend_view;
+      id = com.fenvatia.scale.R.id.weight_trend_view;
       // findChildViewById casts to the assigned type unchecked. A different view class under this
       // id therefore throws ClassCastException here rather than reaching the null check.
       WeightTrendChartView weightTrendView = ViewBindings.findChildViewById(rootView, id);

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.app.R;
-import com.fenvatia.haoqing.app.R.ViewIds;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 
 /**
@@ -90,13 +89,13 @@ public final class ItemMessageAccountGroupBinding implements ViewBinding {
     // Lookups run in order and stop at the first missing id. Restoring one missing view may just
     // expose the next one.
     missingId: {
-      id = ViewIds.iv_head;
+      id = com.fenvatia.scale.R.id.iv_head;
       ImageDraweeView ivHead = ViewBindings.findChildViewById(rootView, id);
       if (ivHead == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_tag;
+      id = com.fenvatia.scale.R.id.iv_tag;
       ImageView ivTag = ViewBindings.findChildViewById(rootView, id);
       if (ivTag == null) {
         break missingId;
@@ -106,25 +105,25 @@ public final class ItemMessageAccountGroupBinding implements ViewBinding {
       // missing-id failure, only a ClassCastException when the root is another type.
       ConstraintLayout llContent = (ConstraintLayout) rootView;
 
-      id = ViewIds.tv_group_content;
+      id = com.fenvatia.scale.R.id.tv_group_content;
       TextView tvGroupContent = ViewBindings.findChildViewById(rootView, id);
       if (tvGroupContent == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_group_name;
+      id = com.fenvatia.scale.R.id.tv_group_name;
       TextView tvGroupName = ViewBindings.findChildViewById(rootView, id);
       if (tvGroupName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_last_time;
+      id = com.fenvatia.scale.R.id.tv_last_time;
       TextView tvLastTime = ViewBindings.findChildViewById(rootView, id);
       if (tvLastTime == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_unread;
+      id = com.fenvatia.scale.R.id.tv_unread;
       TextView tvUnread = ViewBindings.findChildViewById(rootView, id);
       if (tvUnread == null) {
         break missingId;

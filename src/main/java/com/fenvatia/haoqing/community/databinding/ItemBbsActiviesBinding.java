@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.community.R;
-import com.fenvatia.haoqing.community.R.ViewIds;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 import com.fenvatia.maiwidget.ui.CustomBlockLayout;
 
@@ -85,38 +84,38 @@ public final class ItemBbsActiviesBinding implements ViewBinding {
     // Each miss breaks out before construction, so a binding never holds a null view. id carries
     // the failing ID to the message.
     missingId: {
-      id = ViewIds.block_layout;
+      id = com.fenvatia.scale.R.id.block_layout;
       // Lookups search only below the root, so the root view cannot serve as any of these fields.
       CustomBlockLayout blockLayout = ViewBindings.findChildViewById(rootView, id);
       if (blockLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_cover;
+      id = com.fenvatia.scale.R.id.iv_cover;
       ImageDraweeView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_singin_people_num;
+      id = com.fenvatia.scale.R.id.tv_singin_people_num;
       TextView tvSinginPeopleNum = ViewBindings.findChildViewById(rootView, id);
       if (tvSinginPeopleNum == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_status;
+      id = com.fenvatia.scale.R.id.tv_status;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_time;
+      id = com.fenvatia.scale.R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title;
+      id = com.fenvatia.scale.R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

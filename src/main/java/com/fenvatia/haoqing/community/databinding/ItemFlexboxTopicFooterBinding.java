@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.community.R;
-import com.fenvatia.haoqing.community.R.ViewIds;
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;
 
 /**
@@ -59,7 +58,7 @@ public final class ItemFlexboxTopicFooterBinding implements ViewBinding {
         // On a missing child view, id holds its ID for the error message.
         int id;
         missingId: {
-            id = ViewIds.tv_topic_name;
+            id = com.fenvatia.scale.R.id.tv_topic_name;
             TextView tvTopicName = ViewBindings.findChildViewById(rootView, id);
             if (tvTopicName == null) {
                 break missingId;

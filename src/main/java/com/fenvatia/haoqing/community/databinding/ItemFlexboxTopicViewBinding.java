@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.community.R;
-import com.fenvatia.haoqing.community.R.ViewIds;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;
 
@@ -69,13 +68,13 @@ public final class ItemFlexboxTopicViewBinding implements ViewBinding {
         // that one ID. A root of the wrong type fails at the cast only after both children are
         // found.
         missingId: {
-            id = ViewIds.iv_topic_tag;
+            id = com.fenvatia.scale.R.id.iv_topic_tag;
             ImageDraweeView ivTopicTag = ViewBindings.findChildViewById(rootView, id);
             if (ivTopicTag == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_topic_name;
+            id = com.fenvatia.scale.R.id.tv_topic_name;
             TextView tvTopicName = ViewBindings.findChildViewById(rootView, id);
             if (tvTopicName == null) {
                 break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.fenvatia.haoqing.community.R;
-import com.fenvatia.haoqing.community.R.ViewIds;
 
 /**
  * Binds item_follow_home_header: a HorizontalScrollView root holding two FlexboxLayout rows. Both
@@ -67,13 +66,13 @@ public final class ItemFollowHomeHeaderBinding implements ViewBinding {
         // The bottom row is looked up before the top one. When both are missing, the message names
         // flexbox_layout_row_bottom.
         missingId: {
-            id = ViewIds.flexbox_layout_row_bottom;
+            id = com.fenvatia.scale.R.id.flexbox_layout_row_bottom;
             FlexboxLayout flexboxLayoutRowBottom = ViewBindings.findChildViewById(rootView, id);
             if (flexboxLayoutRowBottom == null) {
                 break missingId;
             }
 
-            id = ViewIds.flexbox_layout_row_top;
+            id = com.fenvatia.scale.R.id.flexbox_layout_row_top;
             FlexboxLayout flexboxLayoutRowTop = ViewBindings.findChildViewById(rootView, id);
             if (flexboxLayoutRowTop == null) {
                 break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.community.R;
-import com.fenvatia.haoqing.community.R.ViewIds;
 
 /**
  * Binds item_health_search: a FrameLayout root with the required tvFoodName.
@@ -60,7 +59,7 @@ public final class ItemHealthSearchBinding implements ViewBinding {
         // name of tv_food_name goes into the exception. The FrameLayout cast runs only after the
         // lookup succeeds.
         missingId: {
-            id = ViewIds.tv_food_name;
+            id = com.fenvatia.scale.R.id.tv_food_name;
             TextView tvFoodName = ViewBindings.findChildViewById(rootView, id);
             if (tvFoodName == null) {
                 break missingId;

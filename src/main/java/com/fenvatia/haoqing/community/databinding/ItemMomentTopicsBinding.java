@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.community.R;
-import com.fenvatia.haoqing.community.R.ViewIds;
 import com.fenvatia.maiwidget.ui.CustomBlockLayout;
 
 /**
@@ -71,19 +70,19 @@ public final class ItemMomentTopicsBinding implements ViewBinding {
         // The order bl_topic, iv_topic_remove, tv_topics_name decides which ID the exception names
         // when several views are missing. Only the first one found missing is reported.
         missingId: {
-            id = ViewIds.bl_topic;
+            id = com.fenvatia.scale.R.id.bl_topic;
             CustomBlockLayout blTopic = ViewBindings.findChildViewById(rootView, id);
             if (blTopic == null) {
                 break missingId;
             }
 
-            id = ViewIds.iv_topic_remove;
+            id = com.fenvatia.scale.R.id.iv_topic_remove;
             ImageView ivTopicRemove = ViewBindings.findChildViewById(rootView, id);
             if (ivTopicRemove == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_topics_name;
+            id = com.fenvatia.scale.R.id.tv_topics_name;
             TextView tvTopicsName = ViewBindings.findChildViewById(rootView, id);
             if (tvTopicsName == null) {
                 break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.community.R;
-import com.fenvatia.haoqing.community.R.ViewIds;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 
 /**
@@ -81,7 +80,7 @@ public final class ItemMomentTopicsChoiceBinding implements ViewBinding {
         // only below the root, so the root's own ID would never be found there, and itemContent
         // can never be missing.
         missingId: {
-            id = ViewIds.img_topic_item;
+            id = com.fenvatia.scale.R.id.img_topic_item;
             ImageDraweeView imgTopicItem = ViewBindings.findChildViewById(rootView, id);
             if (imgTopicItem == null) {
                 break missingId;
@@ -92,19 +91,19 @@ public final class ItemMomentTopicsChoiceBinding implements ViewBinding {
 
             // The root was already cast above, so a root of the wrong type throws
             // ClassCastException before rb_choice, tv_desc or tv_title are checked.
-            id = ViewIds.rb_choice;
+            id = com.fenvatia.scale.R.id.rb_choice;
             RadioButton rbChoice = ViewBindings.findChildViewById(rootView, id);
             if (rbChoice == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_desc;
+            id = com.fenvatia.scale.R.id.tv_desc;
             TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvDesc == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_title;
+            id = com.fenvatia.scale.R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

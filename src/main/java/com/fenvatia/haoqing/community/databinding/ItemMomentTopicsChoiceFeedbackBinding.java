@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.community.R;
-import com.fenvatia.haoqing.community.R.ViewIds;
 
 /**
  * Binds item_moment_topics_choice_feedback: a ConstraintLayout root with the required tvFeedback.
@@ -60,7 +59,7 @@ public final class ItemMomentTopicsChoiceFeedbackBinding implements ViewBinding 
         // If tv_feedback is absent, its resource name goes into the exception. Otherwise the root
         // is cast, which throws ClassCastException for a non-ConstraintLayout root.
         missingId: {
-            id = ViewIds.tv_feedback;
+            id = com.fenvatia.scale.R.id.tv_feedback;
             TextView tvFeedback = ViewBindings.findChildViewById(rootView, id);
             if (tvFeedback == null) {
                 break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.community.R;
-import com.fenvatia.haoqing.community.R.ViewIds;
 
 /**
  * Binds item_moment_topics_recently: a ConstraintLayout root with the required tvTopicsName.
@@ -60,7 +59,7 @@ public final class ItemMomentTopicsRecentlyBinding implements ViewBinding {
         // tv_topics_name is also used by item_moment_topics. The lookup stays inside this root, so
         // only this layout's view is bound. A missing view is reported by its resource name.
         missingId: {
-            id = ViewIds.tv_topics_name;
+            id = com.fenvatia.scale.R.id.tv_topics_name;
             TextView tvTopicsName = ViewBindings.findChildViewById(rootView, id);
             if (tvTopicsName == null) {
                 break missingId;

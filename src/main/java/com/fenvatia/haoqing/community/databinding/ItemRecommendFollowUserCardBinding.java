@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.community.R;
-import com.fenvatia.haoqing.community.R.ViewIds;
 import com.fenvatia.haoqing.community.view.FollowButton;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;
@@ -72,19 +71,19 @@ public final class ItemRecommendFollowUserCardBinding implements ViewBinding {
         // Lookups go follow_status, iv_user_avatar, tv_user_name and stop at the first missing
         // one, whose resource name alone goes into the exception.
         missingId: {
-            id = ViewIds.follow_status;
+            id = com.fenvatia.scale.R.id.follow_status;
             FollowButton followStatus = ViewBindings.findChildViewById(rootView, id);
             if (followStatus == null) {
                 break missingId;
             }
 
-            id = ViewIds.iv_user_avatar;
+            id = com.fenvatia.scale.R.id.iv_user_avatar;
             ImageDraweeView ivUserAvatar = ViewBindings.findChildViewById(rootView, id);
             if (ivUserAvatar == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_user_name;
+            id = com.fenvatia.scale.R.id.tv_user_name;
             TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
             if (tvUserName == null) {
                 break missingId;

@@ -18,7 +18,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.course.R;
-import com.fenvatia.haoqing.course.R.ViewIds;
 import com.fenvatia.haoqing.course.export.view.CourseFeedbackView;
 import com.fenvatia.haoqing.ui.view.CustomScrollView;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
@@ -323,7 +322,7 @@ public final class ActivityCourseCompleteBinding implements ViewBinding {
     missingId: {
       // The checks run in field order. Reordering them changes only which id is reported when
       // several are missing, not whether binding fails.
-      id = ViewIds.bottom_bg;
+      id = com.fenvatia.scale.R.id.bottom_bg;
       // Lookups go through ViewBindings.findChildViewById, which searches the views below
       // rootView, not rootView itself. The root's own id is never one of the required children.
       View bottomBg = ViewBindings.findChildViewById(rootView, id);
@@ -331,49 +330,49 @@ public final class ActivityCourseCompleteBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.cl_title_bar;
+      id = com.fenvatia.scale.R.id.cl_title_bar;
       FrameLayout clTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (clTitleBar == null) {
         break missingId;
       }
 
-      id = ViewIds.close_button;
+      id = com.fenvatia.scale.R.id.close_button;
       ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = ViewIds.course_complete_info_preview;
+      id = com.fenvatia.scale.R.id.course_complete_info_preview;
       View courseCompleteInfoPreview = ViewBindings.findChildViewById(rootView, id);
       if (courseCompleteInfoPreview == null) {
         break missingId;
       }
 
-      id = ViewIds.end_guide_line;
+      id = com.fenvatia.scale.R.id.end_guide_line;
       Guideline endGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (endGuideLine == null) {
         break missingId;
       }
 
-      id = ViewIds.feedback_view;
+      id = com.fenvatia.scale.R.id.feedback_view;
       CourseFeedbackView feedbackView = ViewBindings.findChildViewById(rootView, id);
       if (feedbackView == null) {
         break missingId;
       }
 
-      id = ViewIds.flower_bg;
+      id = com.fenvatia.scale.R.id.flower_bg;
       View flowerBg = ViewBindings.findChildViewById(rootView, id);
       if (flowerBg == null) {
         break missingId;
       }
 
-      id = ViewIds.flower_layout;
+      id = com.fenvatia.scale.R.id.flower_layout;
       CustomLottieView flowerLayout = ViewBindings.findChildViewById(rootView, id);
       if (flowerLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.group_action_info;
+      id = com.fenvatia.scale.R.id.group_action_info;
       // Group and Guideline are helper views of ConstraintLayout, yet they are still required.
       // Removing either from the layout makes bind throw, just like removing a visible view.
       Group groupActionInfo = ViewBindings.findChildViewById(rootView, id);
@@ -381,254 +380,254 @@ public final class ActivityCourseCompleteBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.group_recommend_course;
+      id = com.fenvatia.scale.R.id.group_recommend_course;
       Group groupRecommendCourse = ViewBindings.findChildViewById(rootView, id);
       if (groupRecommendCourse == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_course_cover;
+      id = com.fenvatia.scale.R.id.iv_course_cover;
       ImageDraweeView ivCourseCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCourseCover == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_finish;
+      id = com.fenvatia.scale.R.id.iv_finish;
       ImageView ivFinish = ViewBindings.findChildViewById(rootView, id);
       if (ivFinish == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_user_cover;
+      id = com.fenvatia.scale.R.id.iv_user_cover;
       ImageDraweeView ivUserCover = ViewBindings.findChildViewById(rootView, id);
       if (ivUserCover == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_publish;
+      id = com.fenvatia.scale.R.id.layout_publish;
       LinearLayout layoutPublish = ViewBindings.findChildViewById(rootView, id);
       if (layoutPublish == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_share;
+      id = com.fenvatia.scale.R.id.layout_share;
       LinearLayout layoutShare = ViewBindings.findChildViewById(rootView, id);
       if (layoutShare == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_choice_feeling;
+      id = com.fenvatia.scale.R.id.ll_choice_feeling;
       LinearLayout llChoiceFeeling = ViewBindings.findChildViewById(rootView, id);
       if (llChoiceFeeling == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_close_button;
+      id = com.fenvatia.scale.R.id.ll_close_button;
       LinearLayout llCloseButton = ViewBindings.findChildViewById(rootView, id);
       if (llCloseButton == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_course_list;
+      id = com.fenvatia.scale.R.id.ll_course_list;
       LinearLayout llCourseList = ViewBindings.findChildViewById(rootView, id);
       if (llCourseList == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_medal_all;
+      id = com.fenvatia.scale.R.id.ll_medal_all;
       LinearLayout llMedalAll = ViewBindings.findChildViewById(rootView, id);
       if (llMedalAll == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_medal_list;
+      id = com.fenvatia.scale.R.id.ll_medal_list;
       LinearLayout llMedalList = ViewBindings.findChildViewById(rootView, id);
       if (llMedalList == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_recommend;
+      id = com.fenvatia.scale.R.id.ll_recommend;
       LinearLayout llRecommend = ViewBindings.findChildViewById(rootView, id);
       if (llRecommend == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_sport_medal;
+      id = com.fenvatia.scale.R.id.ll_sport_medal;
       LinearLayout llSportMedal = ViewBindings.findChildViewById(rootView, id);
       if (llSportMedal == null) {
         break missingId;
       }
 
-      id = ViewIds.lt_course_complete;
+      id = com.fenvatia.scale.R.id.lt_course_complete;
       CustomLottieView ltCourseComplete = ViewBindings.findChildViewById(rootView, id);
       if (ltCourseComplete == null) {
         break missingId;
       }
 
-      id = ViewIds.place_space;
+      id = com.fenvatia.scale.R.id.place_space;
       Space placeSpace = ViewBindings.findChildViewById(rootView, id);
       if (placeSpace == null) {
         break missingId;
       }
 
       // This id is used exactly as declared in the layout, and the field takes the same name.
-      id = ViewIds.scrollView;
+      id = com.fenvatia.scale.R.id.scrollView;
       CustomScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = ViewIds.share_layout_root;
+      id = com.fenvatia.scale.R.id.share_layout_root;
       FrameLayout shareLayoutRoot = ViewBindings.findChildViewById(rootView, id);
       if (shareLayoutRoot == null) {
         break missingId;
       }
 
-      id = ViewIds.start_guide_line;
+      id = com.fenvatia.scale.R.id.start_guide_line;
       Guideline startGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (startGuideLine == null) {
         break missingId;
       }
 
-      id = ViewIds.title_line;
+      id = com.fenvatia.scale.R.id.title_line;
       View titleLine = ViewBindings.findChildViewById(rootView, id);
       if (titleLine == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_action_num;
+      id = com.fenvatia.scale.R.id.tv_action_num;
       TextView tvActionNum = ViewBindings.findChildViewById(rootView, id);
       if (tvActionNum == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_action_num_title;
+      id = com.fenvatia.scale.R.id.tv_action_num_title;
       TextView tvActionNumTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvActionNumTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_burn;
+      id = com.fenvatia.scale.R.id.tv_burn;
       TextView tvBurn = ViewBindings.findChildViewById(rootView, id);
       if (tvBurn == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_burn_unit;
+      id = com.fenvatia.scale.R.id.tv_burn_unit;
       TextView tvBurnUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvBurnUnit == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_close;
+      id = com.fenvatia.scale.R.id.tv_close;
       TextView tvClose = ViewBindings.findChildViewById(rootView, id);
       if (tvClose == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_complete_num;
+      id = com.fenvatia.scale.R.id.tv_complete_num;
       TextView tvCompleteNum = ViewBindings.findChildViewById(rootView, id);
       if (tvCompleteNum == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_complete_time;
+      id = com.fenvatia.scale.R.id.tv_complete_time;
       TextView tvCompleteTime = ViewBindings.findChildViewById(rootView, id);
       if (tvCompleteTime == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_course_name;
+      id = com.fenvatia.scale.R.id.tv_course_name;
       TextView tvCourseName = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_dot_left;
+      id = com.fenvatia.scale.R.id.tv_dot_left;
       TextView tvDotLeft = ViewBindings.findChildViewById(rootView, id);
       if (tvDotLeft == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_dot_right;
+      id = com.fenvatia.scale.R.id.tv_dot_right;
       TextView tvDotRight = ViewBindings.findChildViewById(rootView, id);
       if (tvDotRight == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_duration;
+      id = com.fenvatia.scale.R.id.tv_duration;
       TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_duration_title;
+      id = com.fenvatia.scale.R.id.tv_duration_title;
       TextView tvDurationTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDurationTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_foot_dot_left;
+      id = com.fenvatia.scale.R.id.tv_foot_dot_left;
       TextView tvFootDotLeft = ViewBindings.findChildViewById(rootView, id);
       if (tvFootDotLeft == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_foot_dot_right;
+      id = com.fenvatia.scale.R.id.tv_foot_dot_right;
       TextView tvFootDotRight = ViewBindings.findChildViewById(rootView, id);
       if (tvFootDotRight == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_footer;
+      id = com.fenvatia.scale.R.id.tv_footer;
       TextView tvFooter = ViewBindings.findChildViewById(rootView, id);
       if (tvFooter == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_is_finish;
+      id = com.fenvatia.scale.R.id.tv_is_finish;
       TextView tvIsFinish = ViewBindings.findChildViewById(rootView, id);
       if (tvIsFinish == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_no_more_content;
+      id = com.fenvatia.scale.R.id.tv_no_more_content;
       TextView tvNoMoreContent = ViewBindings.findChildViewById(rootView, id);
       if (tvNoMoreContent == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_publish;
+      id = com.fenvatia.scale.R.id.tv_publish;
       TextView tvPublish = ViewBindings.findChildViewById(rootView, id);
       if (tvPublish == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_train_course_all_complete;
+      id = com.fenvatia.scale.R.id.tv_train_course_all_complete;
       TextView tvTrainCourseAllComplete = ViewBindings.findChildViewById(rootView, id);
       if (tvTrainCourseAllComplete == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_train_course_complete;
+      id = com.fenvatia.scale.R.id.tv_train_course_complete;
       TextView tvTrainCourseComplete = ViewBindings.findChildViewById(rootView, id);
       if (tvTrainCourseComplete == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_train_course_next;
+      id = com.fenvatia.scale.R.id.tv_train_course_next;
       TextView tvTrainCourseNext = ViewBindings.findChildViewById(rootView, id);
       if (tvTrainCourseNext == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_user_name;
+      id = com.fenvatia.scale.R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
-      id = ViewIds.user_info_line;
+      id = com.fenvatia.scale.R.id.user_info_line;
       View userInfoLine = ViewBindings.findChildViewById(rootView, id);
       if (userInfoLine == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.cydetor.R;
-import com.fenvatia.haoqing.cydetor.R.ViewIds;
 import com.fenvatia.haoqing.ui.view.CustomTitleView;
 
 /**
@@ -77,25 +76,25 @@ public final class ActivityTrainReportNewBinding implements ViewBinding {
     // Each step sets id before searching, so on a break id still names the first missing view, and
     // later views are not looked up.
     missingId: {
-      id = ViewIds.iv_share;
+      id = com.fenvatia.scale.R.id.iv_share;
       ImageView ivShare = ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_title;
+      id = com.fenvatia.scale.R.id.layout_title;
       FrameLayout layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.target_title;
+      id = com.fenvatia.scale.R.id.target_title;
       CustomTitleView targetTitle = ViewBindings.findChildViewById(rootView, id);
       if (targetTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.train_report_view;
+      id = com.fenvatia.scale.R.id.train_report_view;
       View trainReportView = ViewBindings.findChildViewById(rootView, id);
       if (trainReportView == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.cydetor.R;
-import com.fenvatia.haoqing.cydetor.R.ViewIds;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 
 /**
@@ -75,25 +74,25 @@ public final class CourseActionItemBinding implements ViewBinding {
     // Lookups run in the order iv_cover, long_course_action_space, tv_action_duration,
     // tv_action_name. If several are missing, only the first is reported.
     missingId: {
-      id = ViewIds.iv_cover;
+      id = com.fenvatia.scale.R.id.iv_cover;
       ImageDraweeView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = ViewIds.long_course_action_space;
+      id = com.fenvatia.scale.R.id.long_course_action_space;
       Space longCourseActionSpace = ViewBindings.findChildViewById(rootView, id);
       if (longCourseActionSpace == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_action_duration;
+      id = com.fenvatia.scale.R.id.tv_action_duration;
       TextView tvActionDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvActionDuration == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_action_name;
+      id = com.fenvatia.scale.R.id.tv_action_name;
       TextView tvActionName = ViewBindings.findChildViewById(rootView, id);
       if (tvActionName == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.cydetor.R;
-import com.fenvatia.haoqing.cydetor.R.ViewIds;
 
 /**
  * Binding for course_action_title_item with a LinearLayout root. titleLine is typed as a plain
@@ -64,13 +63,13 @@ public final class CourseActionTitleItemBinding implements ViewBinding {
     // title_line is checked before tv_title, so when both are missing only title_line appears in
     // the exception.
     missingId: {
-      id = ViewIds.title_line;
+      id = com.fenvatia.scale.R.id.title_line;
       View titleLine = ViewBindings.findChildViewById(rootView, id);
       if (titleLine == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title;
+      id = com.fenvatia.scale.R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

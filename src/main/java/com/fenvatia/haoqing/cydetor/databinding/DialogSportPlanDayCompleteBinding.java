@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.cydetor.R;
-import com.fenvatia.haoqing.cydetor.R.ViewIds;
 import com.fenvatia.haoqing.ui.activity.cydetor.view.SportPlanProgressView;
 
 /**
@@ -108,37 +107,37 @@ public final class DialogSportPlanDayCompleteBinding implements ViewBinding {
     // Ten id lookups run in field order. The first null breaks out with id still holding that
     // view's id, so the exception names one view even if several are missing.
     missingId: {
-      id = ViewIds.cl_sport_plan_day_complete;
+      id = com.fenvatia.scale.R.id.cl_sport_plan_day_complete;
       ConstraintLayout clSportPlanDayComplete = ViewBindings.findChildViewById(rootView, id);
       if (clSportPlanDayComplete == null) {
         break missingId;
       }
 
-      id = ViewIds.content_bg;
+      id = com.fenvatia.scale.R.id.content_bg;
       View contentBg = ViewBindings.findChildViewById(rootView, id);
       if (contentBg == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_sport_plan_day_complete;
+      id = com.fenvatia.scale.R.id.iv_sport_plan_day_complete;
       ImageView ivSportPlanDayComplete = ViewBindings.findChildViewById(rootView, id);
       if (ivSportPlanDayComplete == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_star_tip;
+      id = com.fenvatia.scale.R.id.iv_star_tip;
       ImageView ivStarTip = ViewBindings.findChildViewById(rootView, id);
       if (ivStarTip == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_sport_plan_day_course;
+      id = com.fenvatia.scale.R.id.ll_sport_plan_day_course;
       LinearLayout llSportPlanDayCourse = ViewBindings.findChildViewById(rootView, id);
       if (llSportPlanDayCourse == null) {
         break missingId;
       }
 
-      id = ViewIds.plan_progress;
+      id = com.fenvatia.scale.R.id.plan_progress;
       // The result of findChildViewById is cast to the declared type on assignment. If the layout
       // uses another class under plan_progress, this line throws ClassCastException.
       SportPlanProgressView planProgress = ViewBindings.findChildViewById(rootView, id);
@@ -151,25 +150,25 @@ public final class DialogSportPlanDayCompleteBinding implements ViewBinding {
 
       // rootLayout above needs no id check. A root that is not a ConstraintLayout has already
       // thrown ClassCastException before this lookup runs.
-      id = ViewIds.step_layout;
+      id = com.fenvatia.scale.R.id.step_layout;
       ConstraintLayout stepLayout = ViewBindings.findChildViewById(rootView, id);
       if (stepLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_sport_plan_day_complete_title;
+      id = com.fenvatia.scale.R.id.tv_sport_plan_day_complete_title;
       TextView tvSportPlanDayCompleteTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSportPlanDayCompleteTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_sport_plan_next_day_continue;
+      id = com.fenvatia.scale.R.id.tv_sport_plan_next_day_continue;
       TextView tvSportPlanNextDayContinue = ViewBindings.findChildViewById(rootView, id);
       if (tvSportPlanNextDayContinue == null) {
         break missingId;
       }
 
-      id = ViewIds.view_divider;
+      id = com.fenvatia.scale.R.id.view_divider;
       View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.cydetor.R;
-import com.fenvatia.haoqing.cydetor.R.ViewIds;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 
 /**
@@ -85,7 +84,7 @@ public final class DialogTrainDetailExitConfirmBinding implements ViewBinding {
     // The six ids are checked in declaration order, and id is updated before each search. The
     // first missing view stops the block, and that view is the one reported.
     missingId: {
-      id = ViewIds.iv_train_detail_confirm;
+      id = com.fenvatia.scale.R.id.iv_train_detail_confirm;
       // The generic result is cast to ImageDraweeView on assignment. A different view class with
       // this id throws ClassCastException instead of breaking out.
       ImageDraweeView ivTrainDetailConfirm = ViewBindings.findChildViewById(rootView, id);
@@ -93,31 +92,31 @@ public final class DialogTrainDetailExitConfirmBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.iv_train_detail_confirm_tip;
+      id = com.fenvatia.scale.R.id.iv_train_detail_confirm_tip;
       ImageView ivTrainDetailConfirmTip = ViewBindings.findChildViewById(rootView, id);
       if (ivTrainDetailConfirmTip == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_train_detail_exit_cancel;
+      id = com.fenvatia.scale.R.id.tv_train_detail_exit_cancel;
       TextView tvTrainDetailExitCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvTrainDetailExitCancel == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_train_detail_exit_confirm;
+      id = com.fenvatia.scale.R.id.tv_train_detail_exit_confirm;
       TextView tvTrainDetailExitConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvTrainDetailExitConfirm == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_train_detail_exit_content;
+      id = com.fenvatia.scale.R.id.tv_train_detail_exit_content;
       TextView tvTrainDetailExitContent = ViewBindings.findChildViewById(rootView, id);
       if (tvTrainDetailExitContent == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_train_detail_exit_sub_content;
+      id = com.fenvatia.scale.R.id.tv_train_detail_exit_sub_content;
       TextView tvTrainDetailExitSubContent = ViewBindings.findChildViewById(rootView, id);
       if (tvTrainDetailExitSubContent == null) {
         break missingId;

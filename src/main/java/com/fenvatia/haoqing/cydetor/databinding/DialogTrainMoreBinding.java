@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.cydetor.R;
-import com.fenvatia.haoqing.cydetor.R.ViewIds;
 
 /**
  * Binding for dialog_train_more with a LinearLayout root holding three required TextViews.
@@ -67,19 +66,19 @@ public final class DialogTrainMoreBinding implements ViewBinding {
     // tv_cancel, tv_exit and tv_history are checked in that order. id keeps the last one tried, so
     // the exception names the first that is absent.
     missingId: {
-      id = ViewIds.tv_cancel;
+      id = com.fenvatia.scale.R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_exit;
+      id = com.fenvatia.scale.R.id.tv_exit;
       TextView tvExit = ViewBindings.findChildViewById(rootView, id);
       if (tvExit == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_history;
+      id = com.fenvatia.scale.R.id.tv_history;
       TextView tvHistory = ViewBindings.findChildViewById(rootView, id);
       if (tvHistory == null) {
         break missingId;

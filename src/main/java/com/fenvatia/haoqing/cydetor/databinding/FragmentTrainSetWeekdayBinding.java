@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.cydetor.R;
-import com.fenvatia.haoqing.cydetor.R.ViewIds;
 
 /**
  * Holds the views of fragment_train_set_weekday. Every field is non-null once an instance exists,
@@ -122,79 +121,79 @@ public final class FragmentTrainSetWeekdayBinding implements ViewBinding {
     // Views are checked in this fixed order, so when several are missing only the first one is
     // reported.
     missingId: {
-      id = ViewIds.top_line1;
+      id = com.fenvatia.scale.R.id.top_line1;
       Space topLine1 = ViewBindings.findChildViewById(rootView, id);
       if (topLine1 == null) {
         break missingId;
       }
 
-      id = ViewIds.top_line2;
+      id = com.fenvatia.scale.R.id.top_line2;
       Space topLine2 = ViewBindings.findChildViewById(rootView, id);
       if (topLine2 == null) {
         break missingId;
       }
 
-      id = ViewIds.train_week_day_layout;
+      id = com.fenvatia.scale.R.id.train_week_day_layout;
       ConstraintLayout trainWeekDayLayout = ViewBindings.findChildViewById(rootView, id);
       if (trainWeekDayLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_plan_weekday_desc;
+      id = com.fenvatia.scale.R.id.tv_plan_weekday_desc;
       TextView tvPlanWeekdayDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvPlanWeekdayDesc == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_plan_weekday_title;
+      id = com.fenvatia.scale.R.id.tv_plan_weekday_title;
       TextView tvPlanWeekdayTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPlanWeekdayTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_week_friday;
+      id = com.fenvatia.scale.R.id.tv_week_friday;
       TextView tvWeekFriday = ViewBindings.findChildViewById(rootView, id);
       if (tvWeekFriday == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_week_monday;
+      id = com.fenvatia.scale.R.id.tv_week_monday;
       TextView tvWeekMonday = ViewBindings.findChildViewById(rootView, id);
       if (tvWeekMonday == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_week_saturday;
+      id = com.fenvatia.scale.R.id.tv_week_saturday;
       TextView tvWeekSaturday = ViewBindings.findChildViewById(rootView, id);
       if (tvWeekSaturday == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_week_sunday;
+      id = com.fenvatia.scale.R.id.tv_week_sunday;
       TextView tvWeekSunday = ViewBindings.findChildViewById(rootView, id);
       if (tvWeekSunday == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_week_thursday;
+      id = com.fenvatia.scale.R.id.tv_week_thursday;
       TextView tvWeekThursday = ViewBindings.findChildViewById(rootView, id);
       if (tvWeekThursday == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_week_today;
+      id = com.fenvatia.scale.R.id.tv_week_today;
       TextView tvWeekToday = ViewBindings.findChildViewById(rootView, id);
       if (tvWeekToday == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_week_tuesday;
+      id = com.fenvatia.scale.R.id.tv_week_tuesday;
       TextView tvWeekTuesday = ViewBindings.findChildViewById(rootView, id);
       if (tvWeekTuesday == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_week_wednesday;
+      id = com.fenvatia.scale.R.id.tv_week_wednesday;
       TextView tvWeekWednesday = ViewBindings.findChildViewById(rootView, id);
       if (tvWeekWednesday == null) {
         break missingId;

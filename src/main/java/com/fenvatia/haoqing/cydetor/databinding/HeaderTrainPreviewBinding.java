@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.cydetor.R;
-import com.fenvatia.haoqing.cydetor.R.ViewIds;
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;
 
 /**
@@ -83,31 +82,31 @@ public final class HeaderTrainPreviewBinding implements ViewBinding {
     // Lookups run in field order. If both tv_custom_train and tv_preview_sub_title are missing,
     // only tv_custom_train is named.
     missingId: {
-      id = ViewIds.iv_preview_bg;
+      id = com.fenvatia.scale.R.id.iv_preview_bg;
       GeneralRoundConstraintLayout ivPreviewBg = ViewBindings.findChildViewById(rootView, id);
       if (ivPreviewBg == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_train_preview_bg;
+      id = com.fenvatia.scale.R.id.iv_train_preview_bg;
       ImageView ivTrainPreviewBg = ViewBindings.findChildViewById(rootView, id);
       if (ivTrainPreviewBg == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_custom_train;
+      id = com.fenvatia.scale.R.id.tv_custom_train;
       TextView tvCydeTor = ViewBindings.findChildViewById(rootView, id);
       if (tvCydeTor == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_preview_sub_title;
+      id = com.fenvatia.scale.R.id.tv_preview_sub_title;
       TextView tvPreviewSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPreviewSubTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_train_history_preview;
+      id = com.fenvatia.scale.R.id.tv_train_history_preview;
       TextView tvTrainHistoryPreview = ViewBindings.findChildViewById(rootView, id);
       if (tvTrainHistoryPreview == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.cydetor.R;
-import com.fenvatia.haoqing.cydetor.R.ViewIds;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 
 /**
@@ -90,37 +89,37 @@ public final class ItemCourseRehearseBinding implements ViewBinding {
     int id;
     // id is updated before each lookup so that it names the view that failed.
     missingId: {
-      id = ViewIds.deviceImg;
+      id = com.fenvatia.scale.R.id.deviceImg;
       ImageView deviceImg = ViewBindings.findChildViewById(rootView, id);
       if (deviceImg == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_course_cover;
+      id = com.fenvatia.scale.R.id.iv_course_cover;
       ImageDraweeView ivCourseCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCourseCover == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_course_tag;
+      id = com.fenvatia.scale.R.id.iv_course_tag;
       ImageDraweeView ivCourseTag = ViewBindings.findChildViewById(rootView, id);
       if (ivCourseTag == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_action;
+      id = com.fenvatia.scale.R.id.ll_action;
       LinearLayout llAction = ViewBindings.findChildViewById(rootView, id);
       if (llAction == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_course_info;
+      id = com.fenvatia.scale.R.id.tv_course_info;
       TextView tvCourseInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseInfo == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_course_name;
+      id = com.fenvatia.scale.R.id.tv_course_name;
       TextView tvCourseName = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseName == null) {
         break missingId;

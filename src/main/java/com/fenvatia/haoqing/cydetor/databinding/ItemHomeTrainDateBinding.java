@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.cydetor.R;
-import com.fenvatia.haoqing.cydetor.R.ViewIds;
 
 /**
  * Holds the views of item_home_train_date. planDateRoot and getRoot() return the same
@@ -74,7 +73,7 @@ public final class ItemHomeTrainDateBinding implements ViewBinding {
     int id;
     // Checks run in order, and only the first missing view is named.
     missingId: {
-      id = ViewIds.iv_day_sport_plan_status;
+      id = com.fenvatia.scale.R.id.iv_day_sport_plan_status;
       ImageView ivDaySportPlanStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivDaySportPlanStatus == null) {
         break missingId;
@@ -84,13 +83,13 @@ public final class ItemHomeTrainDateBinding implements ViewBinding {
       // missing. A root that is not a ConstraintLayout fails here with ClassCastException.
       ConstraintLayout planDateRoot = (ConstraintLayout) rootView;
 
-      id = ViewIds.tv_date_num;
+      id = com.fenvatia.scale.R.id.tv_date_num;
       TextView tvDateNum = ViewBindings.findChildViewById(rootView, id);
       if (tvDateNum == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_week_day;
+      id = com.fenvatia.scale.R.id.tv_week_day;
       TextView tvWeekDay = ViewBindings.findChildViewById(rootView, id);
       if (tvWeekDay == null) {
         break missingId;

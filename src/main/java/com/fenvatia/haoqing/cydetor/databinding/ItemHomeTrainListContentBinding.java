@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.cydetor.R;
-import com.fenvatia.haoqing.cydetor.R.ViewIds;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;
 
@@ -77,25 +76,25 @@ public final class ItemHomeTrainListContentBinding implements ViewBinding {
     int id;
     // The first id in this order that is not found is the one named in the exception.
     missingId: {
-      id = ViewIds.iv_sport_plan_item_logo;
+      id = com.fenvatia.scale.R.id.iv_sport_plan_item_logo;
       ImageDraweeView ivSportPlanItemLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivSportPlanItemLogo == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_sport_plan_item_status;
+      id = com.fenvatia.scale.R.id.iv_sport_plan_item_status;
       ImageView ivSportPlanItemStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivSportPlanItemStatus == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_sport_plan_item_intro;
+      id = com.fenvatia.scale.R.id.tv_sport_plan_item_intro;
       TextView tvSportPlanItemIntro = ViewBindings.findChildViewById(rootView, id);
       if (tvSportPlanItemIntro == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_sport_plan_item_name;
+      id = com.fenvatia.scale.R.id.tv_sport_plan_item_name;
       TextView tvSportPlanItemName = ViewBindings.findChildViewById(rootView, id);
       if (tvSportPlanItemName == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.cydetor.R;
-import com.fenvatia.haoqing.cydetor.R.ViewIds;
 import com.fenvatia.haoqing.ui.activity.cydetor.view.SportPlanProgressView;
 
 /**
@@ -92,43 +91,43 @@ public final class ItemHomeTrainListDateHeadBinding implements ViewBinding {
     // Views are looked up in field order, so the error names only the first missing one. If both
     // are absent, btnRestInMenstrualSingleton is reported, not rv_plan_date.
     missingId: {
-      id = ViewIds.btnRestInMenstrualSingleton;
+      id = com.fenvatia.scale.R.id.btnRestInMenstrualSingleton;
       LinearLayout btnRestInMenstrualSingleton = ViewBindings.findChildViewById(rootView, id);
       if (btnRestInMenstrualSingleton == null) {
         break missingId;
       }
 
-      id = ViewIds.guide_date_view;
+      id = com.fenvatia.scale.R.id.guide_date_view;
       View guideDateView = ViewBindings.findChildViewById(rootView, id);
       if (guideDateView == null) {
         break missingId;
       }
 
-      id = ViewIds.plan_progress_head;
+      id = com.fenvatia.scale.R.id.plan_progress_head;
       SportPlanProgressView planProgressHead = ViewBindings.findChildViewById(rootView, id);
       if (planProgressHead == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_plan_date;
+      id = com.fenvatia.scale.R.id.rv_plan_date;
       RecyclerView rvPlanDate = ViewBindings.findChildViewById(rootView, id);
       if (rvPlanDate == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_custom_train_personal_tag;
+      id = com.fenvatia.scale.R.id.tv_custom_train_personal_tag;
       TextView tvCydeTorPersonalTag = ViewBindings.findChildViewById(rootView, id);
       if (tvCydeTorPersonalTag == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_plan_date_head;
+      id = com.fenvatia.scale.R.id.tv_plan_date_head;
       TextView tvPlanDateHead = ViewBindings.findChildViewById(rootView, id);
       if (tvPlanDateHead == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_quick_to_today;
+      id = com.fenvatia.scale.R.id.tv_quick_to_today;
       TextView tvQuickToToday = ViewBindings.findChildViewById(rootView, id);
       if (tvQuickToToday == null) {
         break missingId;

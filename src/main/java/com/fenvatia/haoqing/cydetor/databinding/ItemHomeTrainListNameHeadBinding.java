@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.cydetor.R;
-import com.fenvatia.haoqing.cydetor.R.ViewIds;
 
 /**
  * Binds the plan name header: an action container, the plan name and a skip label, all required.
@@ -70,19 +69,19 @@ public final class ItemHomeTrainListNameHeadBinding implements ViewBinding {
     // Checks run in the order layout_plan_action, tv_plan_name, tv_skip. A missing view ends the
     // block, so only the first gap is reported.
     missingId: {
-      id = ViewIds.layout_plan_action;
+      id = com.fenvatia.scale.R.id.layout_plan_action;
       FrameLayout layoutPlanAction = ViewBindings.findChildViewById(rootView, id);
       if (layoutPlanAction == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_plan_name;
+      id = com.fenvatia.scale.R.id.tv_plan_name;
       TextView tvPlanName = ViewBindings.findChildViewById(rootView, id);
       if (tvPlanName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_skip;
+      id = com.fenvatia.scale.R.id.tv_skip;
       TextView tvSkip = ViewBindings.findChildViewById(rootView, id);
       if (tvSkip == null) {
         break missingId;

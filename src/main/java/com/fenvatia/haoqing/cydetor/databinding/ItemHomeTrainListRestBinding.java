@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.cydetor.R;
-import com.fenvatia.haoqing.cydetor.R.ViewIds;
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;
 
 /**
@@ -58,7 +57,7 @@ public final class ItemHomeTrainListRestBinding implements ViewBinding {
     // Leaves the block with id set to the first view that is missing.
     int id;
     missingId: {
-      id = ViewIds.tv_rest_day;
+      id = com.fenvatia.scale.R.id.tv_rest_day;
       TextView tvRestDay = ViewBindings.findChildViewById(rootView, id);
       if (tvRestDay == null) {
         break missingId;

@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.cydetor.R;
-import com.fenvatia.haoqing.cydetor.R.ViewIds;
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;
 
 /**
@@ -64,13 +63,13 @@ public final class ItemHomeTrainListSkipBinding implements ViewBinding {
     // emptyPlanNameTv is checked before tv_rest_day, so if both are absent the error names
     // emptyPlanNameTv.
     missingId: {
-      id = ViewIds.emptyPlanNameTv;
+      id = com.fenvatia.scale.R.id.emptyPlanNameTv;
       TextView emptyPlanNameTv = ViewBindings.findChildViewById(rootView, id);
       if (emptyPlanNameTv == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_rest_day;
+      id = com.fenvatia.scale.R.id.tv_rest_day;
       TextView tvRestDay = ViewBindings.findChildViewById(rootView, id);
       if (tvRestDay == null) {
         break missingId;

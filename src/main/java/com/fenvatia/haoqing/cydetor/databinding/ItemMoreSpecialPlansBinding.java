@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.cydetor.R;
-import com.fenvatia.haoqing.cydetor.R.ViewIds;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;
 
@@ -80,31 +79,31 @@ public final class ItemMoreSpecialPlansBinding implements ViewBinding {
     // Five lookups run in field order and stop at the first null. If iv_course_tag and
     // tv_skip_times_hint are both absent, only iv_course_tag is named.
     missingId: {
-      id = ViewIds.iv_course_tag;
+      id = com.fenvatia.scale.R.id.iv_course_tag;
       ImageDraweeView ivCourseTag = ViewBindings.findChildViewById(rootView, id);
       if (ivCourseTag == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_sport_plan_item_logo;
+      id = com.fenvatia.scale.R.id.iv_sport_plan_item_logo;
       ImageDraweeView ivSportPlanItemLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivSportPlanItemLogo == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_confirm_skip_hint;
+      id = com.fenvatia.scale.R.id.tv_confirm_skip_hint;
       TextView tvConfirmSkipHint = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirmSkipHint == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_skip_this_day;
+      id = com.fenvatia.scale.R.id.tv_skip_this_day;
       TextView tvSkipThisDay = ViewBindings.findChildViewById(rootView, id);
       if (tvSkipThisDay == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_skip_times_hint;
+      id = com.fenvatia.scale.R.id.tv_skip_times_hint;
       TextView tvSkipTimesHint = ViewBindings.findChildViewById(rootView, id);
       if (tvSkipTimesHint == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.cydetor.R;
-import com.fenvatia.haoqing.cydetor.R.ViewIds;
 
 /**
  * Binds a filter preview row with a name label and a value label, both required.
@@ -63,13 +62,13 @@ public final class ItemPlanPostFilterPreviewBinding implements ViewBinding {
     int id;
     // tv_filter_name is checked first, so it is the one reported when both labels are absent.
     missingId: {
-      id = ViewIds.tv_filter_name;
+      id = com.fenvatia.scale.R.id.tv_filter_name;
       TextView tvFilterName = ViewBindings.findChildViewById(rootView, id);
       if (tvFilterName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_filter_value;
+      id = com.fenvatia.scale.R.id.tv_filter_value;
       TextView tvFilterValue = ViewBindings.findChildViewById(rootView, id);
       if (tvFilterValue == null) {
         break missingId;

@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.cydetor.R;
-import com.fenvatia.haoqing.cydetor.R.ViewIds;
 
 /**
  * Binds the burn bar row: a LinearLayout root holding one plain View, burn_bar_view.
@@ -56,7 +55,7 @@ public final class ItemReportBurnBarBinding implements ViewBinding {
     // Leaves the block with id set to the first view that is missing.
     int id;
     missingId: {
-      id = ViewIds.burn_bar_view;
+      id = com.fenvatia.scale.R.id.burn_bar_view;
       View burnBarView = ViewBindings.findChildViewById(rootView, id);
       if (burnBarView == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.cydetor.R;
-import com.fenvatia.haoqing.cydetor.R.ViewIds;
 
 /**
  * Typed handles to the views of plan_intro_dialog. Only bind can build an instance, so all five
@@ -75,31 +74,31 @@ public final class PlanIntroDialogBinding implements ViewBinding {
     // id always holds the last ID tried. Breaking out reports exactly the view that was missing,
     // and lookups stop at the first miss.
     missingId: {
-      id = ViewIds.iv_close;
+      id = com.fenvatia.scale.R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = ViewIds.scroll;
+      id = com.fenvatia.scale.R.id.scroll;
       NestedScrollView scroll = ViewBindings.findChildViewById(rootView, id);
       if (scroll == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_fitPerson;
+      id = com.fenvatia.scale.R.id.tv_fitPerson;
       TextView tvFitPerson = ViewBindings.findChildViewById(rootView, id);
       if (tvFitPerson == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_notice;
+      id = com.fenvatia.scale.R.id.tv_notice;
       TextView tvNotice = ViewBindings.findChildViewById(rootView, id);
       if (tvNotice == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_planIntro;
+      id = com.fenvatia.scale.R.id.tv_planIntro;
       TextView tvPlanIntro = ViewBindings.findChildViewById(rootView, id);
       if (tvPlanIntro == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.cydetor.R;
-import com.fenvatia.haoqing.cydetor.R.ViewIds;
 
 /**
  * Typed handles to the views of select_skip_reason_dialog. The constructor is private, so every
@@ -79,13 +78,13 @@ public final class SelectSkipReasonDialogBinding implements ViewBinding {
     // id is overwritten before each lookup, so after a break it names the first view that was not
     // found. Later views are not searched.
     missingId: {
-      id = ViewIds.iv_close;
+      id = com.fenvatia.scale.R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = ViewIds.recycleview;
+      id = com.fenvatia.scale.R.id.recycleview;
       // The element type is taken from the assignment. A view with this ID but a different class
       // throws ClassCastException, not the missing-view error.
       RecyclerView recycleview = ViewBindings.findChildViewById(rootView, id);
@@ -93,25 +92,25 @@ public final class SelectSkipReasonDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.tv_confirm_skip_hint;
+      id = com.fenvatia.scale.R.id.tv_confirm_skip_hint;
       TextView tvConfirmSkipHint = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirmSkipHint == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_skip_this_day;
+      id = com.fenvatia.scale.R.id.tv_skip_this_day;
       TextView tvSkipThisDay = ViewBindings.findChildViewById(rootView, id);
       if (tvSkipThisDay == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_skip_times_hint;
+      id = com.fenvatia.scale.R.id.tv_skip_times_hint;
       TextView tvSkipTimesHint = ViewBindings.findChildViewById(rootView, id);
       if (tvSkipTimesHint == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_sport_skip;
+      id = com.fenvatia.scale.R.id.tv_sport_skip;
       TextView tvSportSkip = ViewBindings.findChildViewById(rootView, id);
       if (tvSportSkip == null) {
         break missingId;

@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.cydetor.R;
-import com.fenvatia.haoqing.cydetor.R.ViewIds;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 import com.fenvatia.haoqing.ui.view.ProgressView;
 
@@ -195,19 +194,19 @@ public final class TrainDetailEverydayHeaderContentBinding implements ViewBindin
     missingId: {
       // Lookups search the root's descendants rather than the root itself. A view with this ID
       // placed as the root would not be found.
-      id = ViewIds.bottom_line;
+      id = com.fenvatia.scale.R.id.bottom_line;
       Space bottomLine = ViewBindings.findChildViewById(rootView, id);
       if (bottomLine == null) {
         break missingId;
       }
 
-      id = ViewIds.group_old_extra;
+      id = com.fenvatia.scale.R.id.group_old_extra;
       Group groupOldExtra = ViewBindings.findChildViewById(rootView, id);
       if (groupOldExtra == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_train_detail_top_bg;
+      id = com.fenvatia.scale.R.id.iv_train_detail_top_bg;
       // The target type comes from the assignment. A view with this ID but another class throws
       // ClassCastException here rather than the missing-view error.
       ImageDraweeView ivTrainDetailTopBg = ViewBindings.findChildViewById(rootView, id);
@@ -215,25 +214,25 @@ public final class TrainDetailEverydayHeaderContentBinding implements ViewBindin
         break missingId;
       }
 
-      id = ViewIds.iv_train_preview_bg;
+      id = com.fenvatia.scale.R.id.iv_train_preview_bg;
       ImageView ivTrainPreviewBg = ViewBindings.findChildViewById(rootView, id);
       if (ivTrainPreviewBg == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_train_count_average_burn;
+      id = com.fenvatia.scale.R.id.ll_train_count_average_burn;
       LinearLayout llTrainCountAverageBurn = ViewBindings.findChildViewById(rootView, id);
       if (llTrainCountAverageBurn == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_train_count_burn;
+      id = com.fenvatia.scale.R.id.ll_train_count_burn;
       LinearLayout llTrainCountBurn = ViewBindings.findChildViewById(rootView, id);
       if (llTrainCountBurn == null) {
         break missingId;
       }
 
-      id = ViewIds.plan_progress;
+      id = com.fenvatia.scale.R.id.plan_progress;
       // Same rule as above: the view with this ID must be a ProgressView, or the assignment throws
       // ClassCastException.
       ProgressView planProgress = ViewBindings.findChildViewById(rootView, id);
@@ -241,158 +240,158 @@ public final class TrainDetailEverydayHeaderContentBinding implements ViewBindin
         break missingId;
       }
 
-      id = ViewIds.tv_plan_duration;
+      id = com.fenvatia.scale.R.id.tv_plan_duration;
       TextView tvPlanDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvPlanDuration == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_plan_name;
+      id = com.fenvatia.scale.R.id.tv_plan_name;
       TextView tvPlanName = ViewBindings.findChildViewById(rootView, id);
       if (tvPlanName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_plan_progress;
+      id = com.fenvatia.scale.R.id.tv_plan_progress;
       TextView tvPlanProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvPlanProgress == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_plan_progress_value;
+      id = com.fenvatia.scale.R.id.tv_plan_progress_value;
       TextView tvPlanProgressValue = ViewBindings.findChildViewById(rootView, id);
       if (tvPlanProgressValue == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_progress_day_unit;
+      id = com.fenvatia.scale.R.id.tv_progress_day_unit;
       TextView tvProgressDayUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvProgressDayUnit == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_progress_title;
+      id = com.fenvatia.scale.R.id.tv_progress_title;
       TextView tvProgressTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvProgressTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_train_count_average_burn;
+      id = com.fenvatia.scale.R.id.tv_train_count_average_burn;
       TextView tvTrainCountAverageBurn = ViewBindings.findChildViewById(rootView, id);
       if (tvTrainCountAverageBurn == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_train_count_average_burn_title;
+      id = com.fenvatia.scale.R.id.tv_train_count_average_burn_title;
       TextView tvTrainCountAverageBurnTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTrainCountAverageBurnTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_train_count_average_burn_unit;
+      id = com.fenvatia.scale.R.id.tv_train_count_average_burn_unit;
       TextView tvTrainCountAverageBurnUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvTrainCountAverageBurnUnit == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_train_count_average_duration;
+      id = com.fenvatia.scale.R.id.tv_train_count_average_duration;
       TextView tvTrainCountAverageDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvTrainCountAverageDuration == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_train_count_average_duration_title;
+      id = com.fenvatia.scale.R.id.tv_train_count_average_duration_title;
       TextView tvTrainCountAverageDurationTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTrainCountAverageDurationTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_train_count_average_duration_unit;
+      id = com.fenvatia.scale.R.id.tv_train_count_average_duration_unit;
       TextView tvTrainCountAverageDurationUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvTrainCountAverageDurationUnit == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_train_count_burn;
+      id = com.fenvatia.scale.R.id.tv_train_count_burn;
       TextView tvTrainCountBurn = ViewBindings.findChildViewById(rootView, id);
       if (tvTrainCountBurn == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_train_count_burn_title;
+      id = com.fenvatia.scale.R.id.tv_train_count_burn_title;
       TextView tvTrainCountBurnTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTrainCountBurnTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_train_count_burn_unit;
+      id = com.fenvatia.scale.R.id.tv_train_count_burn_unit;
       TextView tvTrainCountBurnUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvTrainCountBurnUnit == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_train_count_complete_course;
+      id = com.fenvatia.scale.R.id.tv_train_count_complete_course;
       TextView tvTrainCountCompleteCourse = ViewBindings.findChildViewById(rootView, id);
       if (tvTrainCountCompleteCourse == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_train_count_complete_course_title;
+      id = com.fenvatia.scale.R.id.tv_train_count_complete_course_title;
       TextView tvTrainCountCompleteCourseTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTrainCountCompleteCourseTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_train_count_complete_course_unit;
+      id = com.fenvatia.scale.R.id.tv_train_count_complete_course_unit;
       TextView tvTrainCountCompleteCourseUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvTrainCountCompleteCourseUnit == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_train_count_day;
+      id = com.fenvatia.scale.R.id.tv_train_count_day;
       TextView tvTrainCountDay = ViewBindings.findChildViewById(rootView, id);
       if (tvTrainCountDay == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_train_count_day_title;
+      id = com.fenvatia.scale.R.id.tv_train_count_day_title;
       TextView tvTrainCountDayTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTrainCountDayTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_train_count_day_unit;
+      id = com.fenvatia.scale.R.id.tv_train_count_day_unit;
       TextView tvTrainCountDayUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvTrainCountDayUnit == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_train_count_duration;
+      id = com.fenvatia.scale.R.id.tv_train_count_duration;
       TextView tvTrainCountDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvTrainCountDuration == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_train_count_duration_title;
+      id = com.fenvatia.scale.R.id.tv_train_count_duration_title;
       TextView tvTrainCountDurationTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTrainCountDurationTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_train_count_duration_unit;
+      id = com.fenvatia.scale.R.id.tv_train_count_duration_unit;
       TextView tvTrainCountDurationUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvTrainCountDurationUnit == null) {
         break missingId;
       }
 
-      id = ViewIds.view_bg_progress;
+      id = com.fenvatia.scale.R.id.view_bg_progress;
       // Any view class is accepted here, so only absence, not type, can make this step fail.
       View viewBgProgress = ViewBindings.findChildViewById(rootView, id);
       if (viewBgProgress == null) {
         break missingId;
       }
 
-      id = ViewIds.view_line;
+      id = com.fenvatia.scale.R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

@@ -17,7 +17,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.cydetor.R;
-import com.fenvatia.haoqing.cydetor.R.ViewIds;
 
 /**
  * Holds typed references to every view of train_preview_top_content, looked up once in bind. Every
@@ -215,7 +214,7 @@ public final class TrainPreviewTopContentBinding implements ViewBinding {
     // the view that was not found.
     int id;
     missingId: {
-      id = ViewIds.alter_line;
+      id = com.fenvatia.scale.R.id.alter_line;
       // findChildViewById searches only below rootView, never rootView itself, and returns the
       // result as the declared type. A view of another class under this ID fails with
       // ClassCastException here, not with the missing-view error.
@@ -224,55 +223,55 @@ public final class TrainPreviewTopContentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.bottom_line;
+      id = com.fenvatia.scale.R.id.bottom_line;
       Space bottomLine = ViewBindings.findChildViewById(rootView, id);
       if (bottomLine == null) {
         break missingId;
       }
 
-      id = ViewIds.cl;
+      id = com.fenvatia.scale.R.id.cl;
       ConstraintLayout cl = ViewBindings.findChildViewById(rootView, id);
       if (cl == null) {
         break missingId;
       }
 
-      id = ViewIds.cl_train_count_day;
+      id = com.fenvatia.scale.R.id.cl_train_count_day;
       ConstraintLayout clTrainCountDay = ViewBindings.findChildViewById(rootView, id);
       if (clTrainCountDay == null) {
         break missingId;
       }
 
-      id = ViewIds.intro_line;
+      id = com.fenvatia.scale.R.id.intro_line;
       View introLine = ViewBindings.findChildViewById(rootView, id);
       if (introLine == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_train_preview_bg;
+      id = com.fenvatia.scale.R.id.iv_train_preview_bg;
       ImageView ivTrainPreviewBg = ViewBindings.findChildViewById(rootView, id);
       if (ivTrainPreviewBg == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_train_preview_bg_bottom_mask;
+      id = com.fenvatia.scale.R.id.iv_train_preview_bg_bottom_mask;
       ImageView ivTrainPreviewBgBottomMask = ViewBindings.findChildViewById(rootView, id);
       if (ivTrainPreviewBgBottomMask == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_train_preview_bg_mask;
+      id = com.fenvatia.scale.R.id.iv_train_preview_bg_mask;
       ImageView ivTrainPreviewBgMask = ViewBindings.findChildViewById(rootView, id);
       if (ivTrainPreviewBgMask == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_switch;
+      id = com.fenvatia.scale.R.id.layout_switch;
       FrameLayout layoutSwitch = ViewBindings.findChildViewById(rootView, id);
       if (layoutSwitch == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_train_notify;
+      id = com.fenvatia.scale.R.id.layout_train_notify;
       LinearLayout layoutTrainNotify = ViewBindings.findChildViewById(rootView, id);
       if (layoutTrainNotify == null) {
         break missingId;
@@ -283,115 +282,115 @@ public final class TrainPreviewTopContentBinding implements ViewBinding {
       // passed.
       ConstraintLayout parentLayout = (ConstraintLayout) rootView;
 
-      id = ViewIds.space_bottom;
+      id = com.fenvatia.scale.R.id.space_bottom;
       View spaceBottom = ViewBindings.findChildViewById(rootView, id);
       if (spaceBottom == null) {
         break missingId;
       }
 
-      id = ViewIds.tipsImg;
+      id = com.fenvatia.scale.R.id.tipsImg;
       ImageView tipsImg = ViewBindings.findChildViewById(rootView, id);
       if (tipsImg == null) {
         break missingId;
       }
 
-      id = ViewIds.train_switch;
+      id = com.fenvatia.scale.R.id.train_switch;
       Switch trainSwitch = ViewBindings.findChildViewById(rootView, id);
       if (trainSwitch == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_plan_duration;
+      id = com.fenvatia.scale.R.id.tv_plan_duration;
       TextView tvPlanDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvPlanDuration == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_plan_name;
+      id = com.fenvatia.scale.R.id.tv_plan_name;
       TextView tvPlanName = ViewBindings.findChildViewById(rootView, id);
       if (tvPlanName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_train_count_burn;
+      id = com.fenvatia.scale.R.id.tv_train_count_burn;
       TextView tvTrainCountBurn = ViewBindings.findChildViewById(rootView, id);
       if (tvTrainCountBurn == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_train_count_burn_title;
+      id = com.fenvatia.scale.R.id.tv_train_count_burn_title;
       TextView tvTrainCountBurnTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTrainCountBurnTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_train_count_burn_unit;
+      id = com.fenvatia.scale.R.id.tv_train_count_burn_unit;
       TextView tvTrainCountBurnUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvTrainCountBurnUnit == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_train_count_day;
+      id = com.fenvatia.scale.R.id.tv_train_count_day;
       TextView tvTrainCountDay = ViewBindings.findChildViewById(rootView, id);
       if (tvTrainCountDay == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_train_count_day_title;
+      id = com.fenvatia.scale.R.id.tv_train_count_day_title;
       TextView tvTrainCountDayTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTrainCountDayTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_train_count_duration;
+      id = com.fenvatia.scale.R.id.tv_train_count_duration;
       TextView tvTrainCountDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvTrainCountDuration == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_train_count_duration_title;
+      id = com.fenvatia.scale.R.id.tv_train_count_duration_title;
       TextView tvTrainCountDurationTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTrainCountDurationTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_train_count_duration_unit;
+      id = com.fenvatia.scale.R.id.tv_train_count_duration_unit;
       TextView tvTrainCountDurationUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvTrainCountDurationUnit == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_train_count_grade;
+      id = com.fenvatia.scale.R.id.tv_train_count_grade;
       TextView tvTrainCountGrade = ViewBindings.findChildViewById(rootView, id);
       if (tvTrainCountGrade == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_train_count_grade_title;
+      id = com.fenvatia.scale.R.id.tv_train_count_grade_title;
       TextView tvTrainCountGradeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTrainCountGradeTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_train_notify_time;
+      id = com.fenvatia.scale.R.id.tv_train_notify_time;
       TextView tvTrainNotifyTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTrainNotifyTime == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_train_plan_name_tip;
+      id = com.fenvatia.scale.R.id.tv_train_plan_name_tip;
       TextView tvTrainPlanNameTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTrainPlanNameTip == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_train_week_count_day;
+      id = com.fenvatia.scale.R.id.tv_train_week_count_day;
       TextView tvTrainWeekCountDay = ViewBindings.findChildViewById(rootView, id);
       if (tvTrainWeekCountDay == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_train_week_count_day_title;
+      id = com.fenvatia.scale.R.id.tv_train_week_count_day_title;
       TextView tvTrainWeekCountDayTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTrainWeekCountDayTitle == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.cydetor.R;
-import com.fenvatia.haoqing.cydetor.R.ViewIds;
 import com.fenvatia.haoqing.ui.view.ProgressView;
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;
 
@@ -176,139 +175,139 @@ public final class ViewCydeTorSummaryInfoBinding implements ViewBinding {
     // Holds the ID currently being looked up, so after the block it identifies the missing view.
     int id;
     missingId: {
-      id = ViewIds.center_bg;
+      id = com.fenvatia.scale.R.id.center_bg;
       View centerBg = ViewBindings.findChildViewById(rootView, id);
       if (centerBg == null) {
         break missingId;
       }
 
-      id = ViewIds.divider_line;
+      id = com.fenvatia.scale.R.id.divider_line;
       View dividerLine = ViewBindings.findChildViewById(rootView, id);
       if (dividerLine == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_summary_report_rank;
+      id = com.fenvatia.scale.R.id.iv_summary_report_rank;
       ImageView ivSummaryReportRank = ViewBindings.findChildViewById(rootView, id);
       if (ivSummaryReportRank == null) {
         break missingId;
       }
 
-      id = ViewIds.plan_progress;
+      id = com.fenvatia.scale.R.id.plan_progress;
       ProgressView planProgress = ViewBindings.findChildViewById(rootView, id);
       if (planProgress == null) {
         break missingId;
       }
 
-      id = ViewIds.summary_content_view;
+      id = com.fenvatia.scale.R.id.summary_content_view;
       GeneralRoundConstraintLayout summaryContentView = ViewBindings.findChildViewById(rootView, id);
       if (summaryContentView == null) {
         break missingId;
       }
 
-      id = ViewIds.top_summary_line;
+      id = com.fenvatia.scale.R.id.top_summary_line;
       Space topSummaryLine = ViewBindings.findChildViewById(rootView, id);
       if (topSummaryLine == null) {
         break missingId;
       }
 
-      id = ViewIds.train_info_summary;
+      id = com.fenvatia.scale.R.id.train_info_summary;
       GeneralRoundConstraintLayout trainInfoSummary = ViewBindings.findChildViewById(rootView, id);
       if (trainInfoSummary == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_custom_new_plan;
+      id = com.fenvatia.scale.R.id.tv_custom_new_plan;
       TextView tvCustomNewPlan = ViewBindings.findChildViewById(rootView, id);
       if (tvCustomNewPlan == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_plan_duration;
+      id = com.fenvatia.scale.R.id.tv_plan_duration;
       TextView tvPlanDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvPlanDuration == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_plan_progress;
+      id = com.fenvatia.scale.R.id.tv_plan_progress;
       TextView tvPlanProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvPlanProgress == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_plan_progress_value;
+      id = com.fenvatia.scale.R.id.tv_plan_progress_value;
       TextView tvPlanProgressValue = ViewBindings.findChildViewById(rootView, id);
       if (tvPlanProgressValue == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_progress_day_unit;
+      id = com.fenvatia.scale.R.id.tv_progress_day_unit;
       TextView tvProgressDayUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvProgressDayUnit == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_progress_title;
+      id = com.fenvatia.scale.R.id.tv_progress_title;
       TextView tvProgressTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvProgressTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_summary_train_plan_name;
+      id = com.fenvatia.scale.R.id.tv_summary_train_plan_name;
       TextView tvSummaryTrainPlanName = ViewBindings.findChildViewById(rootView, id);
       if (tvSummaryTrainPlanName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_train_burn;
+      id = com.fenvatia.scale.R.id.tv_train_burn;
       TextView tvTrainBurn = ViewBindings.findChildViewById(rootView, id);
       if (tvTrainBurn == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_train_burn_title;
+      id = com.fenvatia.scale.R.id.tv_train_burn_title;
       TextView tvTrainBurnTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTrainBurnTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_train_course_count;
+      id = com.fenvatia.scale.R.id.tv_train_course_count;
       TextView tvTrainCourseCount = ViewBindings.findChildViewById(rootView, id);
       if (tvTrainCourseCount == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_train_course_count_title;
+      id = com.fenvatia.scale.R.id.tv_train_course_count_title;
       TextView tvTrainCourseCountTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTrainCourseCountTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_train_detail_report;
+      id = com.fenvatia.scale.R.id.tv_train_detail_report;
       TextView tvTrainDetailReport = ViewBindings.findChildViewById(rootView, id);
       if (tvTrainDetailReport == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_train_duration;
+      id = com.fenvatia.scale.R.id.tv_train_duration;
       TextView tvTrainDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvTrainDuration == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_train_duration_title;
+      id = com.fenvatia.scale.R.id.tv_train_duration_title;
       TextView tvTrainDurationTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTrainDurationTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_train_history;
+      id = com.fenvatia.scale.R.id.tv_train_history;
       TextView tvTrainHistory = ViewBindings.findChildViewById(rootView, id);
       if (tvTrainHistory == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_train_status;
+      id = com.fenvatia.scale.R.id.tv_train_status;
       TextView tvTrainStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvTrainStatus == null) {
         break missingId;

@@ -20,7 +20,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.github.mikephil.charting.charts.PieChart;
 import com.fenvatia.haoqing.dralerex.R;
-import com.fenvatia.haoqing.dralerex.R.ViewIds;
 import com.fenvatia.haoqing.dralerex.main.train.record.chart.HeartLineChart;
 import com.fenvatia.haoqing.ui.view.CustomScrollView;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
@@ -475,7 +474,7 @@ public final class ActivityRopev2RecordBinding implements ViewBinding {
     // from inside the block and never reaches the throw. A new lookup must set id before its null
     // check, or the error names the view checked before it.
     missingId: {
-      id = ViewIds.bottom_bg;
+      id = com.fenvatia.scale.R.id.bottom_bg;
       // The result is cast to the declared variable type at the call site. A view with this id but
       // a different class in the layout fails with a ClassCastException, and every lookup below
       // works the same way.
@@ -484,427 +483,427 @@ public final class ActivityRopev2RecordBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.bottom_space;
+      id = com.fenvatia.scale.R.id.bottom_space;
       Space bottomSpace = ViewBindings.findChildViewById(rootView, id);
       if (bottomSpace == null) {
         break missingId;
       }
 
-      id = ViewIds.cl_title_bar;
+      id = com.fenvatia.scale.R.id.cl_title_bar;
       FrameLayout clTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (clTitleBar == null) {
         break missingId;
       }
 
-      id = ViewIds.close_button;
+      id = com.fenvatia.scale.R.id.close_button;
       ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = ViewIds.end_guide_line;
+      id = com.fenvatia.scale.R.id.end_guide_line;
       Guideline endGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (endGuideLine == null) {
         break missingId;
       }
 
-      id = ViewIds.group_heart_rate_info;
+      id = com.fenvatia.scale.R.id.group_heart_rate_info;
       ConstraintLayout groupHeartRateInfo = ViewBindings.findChildViewById(rootView, id);
       if (groupHeartRateInfo == null) {
         break missingId;
       }
 
-      id = ViewIds.group_rope_recommend_course;
+      id = com.fenvatia.scale.R.id.group_rope_recommend_course;
       Group groupRopeRecommendCourse = ViewBindings.findChildViewById(rootView, id);
       if (groupRopeRecommendCourse == null) {
         break missingId;
       }
 
-      id = ViewIds.group_rope_skip_extra;
+      id = com.fenvatia.scale.R.id.group_rope_skip_extra;
       Group groupRopeSkipExtra = ViewBindings.findChildViewById(rootView, id);
       if (groupRopeSkipExtra == null) {
         break missingId;
       }
 
-      id = ViewIds.heart_rate_help;
+      id = com.fenvatia.scale.R.id.heart_rate_help;
       ImageView heartRateHelp = ViewBindings.findChildViewById(rootView, id);
       if (heartRateHelp == null) {
         break missingId;
       }
 
-      id = ViewIds.heart_rate_layout;
+      id = com.fenvatia.scale.R.id.heart_rate_layout;
       ConstraintLayout heartRateLayout = ViewBindings.findChildViewById(rootView, id);
       if (heartRateLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.heart_rate_line_chart;
+      id = com.fenvatia.scale.R.id.heart_rate_line_chart;
       HeartLineChart heartRateLineChart = ViewBindings.findChildViewById(rootView, id);
       if (heartRateLineChart == null) {
         break missingId;
       }
 
-      id = ViewIds.heart_rate_pie_chart;
+      id = com.fenvatia.scale.R.id.heart_rate_pie_chart;
       PieChart heartRatePieChart = ViewBindings.findChildViewById(rootView, id);
       if (heartRatePieChart == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_finish;
+      id = com.fenvatia.scale.R.id.iv_finish;
       ImageView ivFinish = ViewBindings.findChildViewById(rootView, id);
       if (ivFinish == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_rope_record_top;
+      id = com.fenvatia.scale.R.id.iv_rope_record_top;
       ImageDraweeView ivRopeRecordTop = ViewBindings.findChildViewById(rootView, id);
       if (ivRopeRecordTop == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_rope_target_logo;
+      id = com.fenvatia.scale.R.id.iv_rope_target_logo;
       ImageView ivRopeTargetLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivRopeTargetLogo == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_share;
+      id = com.fenvatia.scale.R.id.iv_share;
       ImageView ivShare = ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_user_cover;
+      id = com.fenvatia.scale.R.id.iv_user_cover;
       ImageDraweeView ivUserCover = ViewBindings.findChildViewById(rootView, id);
       if (ivUserCover == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_rope_target;
+      id = com.fenvatia.scale.R.id.layout_rope_target;
       ConstraintLayout layoutRopeTarget = ViewBindings.findChildViewById(rootView, id);
       if (layoutRopeTarget == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_share;
+      id = com.fenvatia.scale.R.id.layout_share;
       LinearLayout layoutShare = ViewBindings.findChildViewById(rootView, id);
       if (layoutShare == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_close_button;
+      id = com.fenvatia.scale.R.id.ll_close_button;
       LinearLayout llCloseButton = ViewBindings.findChildViewById(rootView, id);
       if (llCloseButton == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_course_list;
+      id = com.fenvatia.scale.R.id.ll_course_list;
       LinearLayout llCourseList = ViewBindings.findChildViewById(rootView, id);
       if (llCourseList == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_recommend;
+      id = com.fenvatia.scale.R.id.ll_recommend;
       LinearLayout llRecommend = ViewBindings.findChildViewById(rootView, id);
       if (llRecommend == null) {
         break missingId;
       }
 
-      id = ViewIds.no_heart_rate_layout;
+      id = com.fenvatia.scale.R.id.no_heart_rate_layout;
       ConstraintLayout noHeartRateLayout = ViewBindings.findChildViewById(rootView, id);
       if (noHeartRateLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.rope_chart_footer;
+      id = com.fenvatia.scale.R.id.rope_chart_footer;
       Space ropeChartFooter = ViewBindings.findChildViewById(rootView, id);
       if (ropeChartFooter == null) {
         break missingId;
       }
 
-      id = ViewIds.rope_record_footer;
+      id = com.fenvatia.scale.R.id.rope_record_footer;
       Space ropeRecordFooter = ViewBindings.findChildViewById(rootView, id);
       if (ropeRecordFooter == null) {
         break missingId;
       }
 
-      id = ViewIds.rope_record_info_bg;
+      id = com.fenvatia.scale.R.id.rope_record_info_bg;
       View ropeRecordInfoBg = ViewBindings.findChildViewById(rootView, id);
       if (ropeRecordInfoBg == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_combination_chart;
+      id = com.fenvatia.scale.R.id.rv_combination_chart;
       RecyclerView rvCombinationChart = ViewBindings.findChildViewById(rootView, id);
       if (rvCombinationChart == null) {
         break missingId;
       }
 
-      id = ViewIds.scrollView;
+      id = com.fenvatia.scale.R.id.scrollView;
       CustomScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = ViewIds.start_guide_line;
+      id = com.fenvatia.scale.R.id.start_guide_line;
       Guideline startGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (startGuideLine == null) {
         break missingId;
       }
 
-      id = ViewIds.title_line;
+      id = com.fenvatia.scale.R.id.title_line;
       View titleLine = ViewBindings.findChildViewById(rootView, id);
       if (titleLine == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_average_heart_rate;
+      id = com.fenvatia.scale.R.id.tv_average_heart_rate;
       TextView tvAverageHeartRate = ViewBindings.findChildViewById(rootView, id);
       if (tvAverageHeartRate == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_close;
+      id = com.fenvatia.scale.R.id.tv_close;
       TextView tvClose = ViewBindings.findChildViewById(rootView, id);
       if (tvClose == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_complete_time;
+      id = com.fenvatia.scale.R.id.tv_complete_time;
       TextView tvCompleteTime = ViewBindings.findChildViewById(rootView, id);
       if (tvCompleteTime == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_course_complete_count;
+      id = com.fenvatia.scale.R.id.tv_course_complete_count;
       TextView tvCourseCompleteCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseCompleteCount == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_course_desc;
+      id = com.fenvatia.scale.R.id.tv_course_desc;
       TextView tvCourseDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseDesc == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_course_name;
+      id = com.fenvatia.scale.R.id.tv_course_name;
       TextView tvCourseName = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_dot_card_l;
+      id = com.fenvatia.scale.R.id.tv_dot_card_l;
       TextView tvDotCardL = ViewBindings.findChildViewById(rootView, id);
       if (tvDotCardL == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_dot_card_r;
+      id = com.fenvatia.scale.R.id.tv_dot_card_r;
       TextView tvDotCardR = ViewBindings.findChildViewById(rootView, id);
       if (tvDotCardR == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_dot_no_more_l;
+      id = com.fenvatia.scale.R.id.tv_dot_no_more_l;
       TextView tvDotNoMoreL = ViewBindings.findChildViewById(rootView, id);
       if (tvDotNoMoreL == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_dot_no_more_r;
+      id = com.fenvatia.scale.R.id.tv_dot_no_more_r;
       TextView tvDotNoMoreR = ViewBindings.findChildViewById(rootView, id);
       if (tvDotNoMoreR == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_footer;
+      id = com.fenvatia.scale.R.id.tv_footer;
       TextView tvFooter = ViewBindings.findChildViewById(rootView, id);
       if (tvFooter == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_heart_rate_title;
+      id = com.fenvatia.scale.R.id.tv_heart_rate_title;
       TextView tvHeartRateTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHeartRateTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_heart_rate_unit_title;
+      id = com.fenvatia.scale.R.id.tv_heart_rate_unit_title;
       TextView tvHeartRateUnitTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHeartRateUnitTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_high_heart_rate;
+      id = com.fenvatia.scale.R.id.tv_high_heart_rate;
       TextView tvHighHeartRate = ViewBindings.findChildViewById(rootView, id);
       if (tvHighHeartRate == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_is_finish;
+      id = com.fenvatia.scale.R.id.tv_is_finish;
       TextView tvIsFinish = ViewBindings.findChildViewById(rootView, id);
       if (tvIsFinish == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_min_heart_rate;
+      id = com.fenvatia.scale.R.id.tv_min_heart_rate;
       TextView tvMinHeartRate = ViewBindings.findChildViewById(rootView, id);
       if (tvMinHeartRate == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_no_heart_rate_title;
+      id = com.fenvatia.scale.R.id.tv_no_heart_rate_title;
       TextView tvNoHeartRateTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvNoHeartRateTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_no_more_content;
+      id = com.fenvatia.scale.R.id.tv_no_more_content;
       TextView tvNoMoreContent = ViewBindings.findChildViewById(rootView, id);
       if (tvNoMoreContent == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_rope_aerobic;
+      id = com.fenvatia.scale.R.id.tv_rope_aerobic;
       TextView tvRopeAerobic = ViewBindings.findChildViewById(rootView, id);
       if (tvRopeAerobic == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_rope_aerobic_duration;
+      id = com.fenvatia.scale.R.id.tv_rope_aerobic_duration;
       TextView tvRopeAerobicDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvRopeAerobicDuration == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_rope_anaerobic;
+      id = com.fenvatia.scale.R.id.tv_rope_anaerobic;
       TextView tvRopeAnaerobic = ViewBindings.findChildViewById(rootView, id);
       if (tvRopeAnaerobic == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_rope_anaerobic_duration;
+      id = com.fenvatia.scale.R.id.tv_rope_anaerobic_duration;
       TextView tvRopeAnaerobicDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvRopeAnaerobicDuration == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_rope_burn;
+      id = com.fenvatia.scale.R.id.tv_rope_burn;
       TextView tvRopeBurn = ViewBindings.findChildViewById(rootView, id);
       if (tvRopeBurn == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_rope_burn_duration;
+      id = com.fenvatia.scale.R.id.tv_rope_burn_duration;
       TextView tvRopeBurnDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvRopeBurnDuration == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_rope_limit;
+      id = com.fenvatia.scale.R.id.tv_rope_limit;
       TextView tvRopeLimit = ViewBindings.findChildViewById(rootView, id);
       if (tvRopeLimit == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_rope_limit_duration;
+      id = com.fenvatia.scale.R.id.tv_rope_limit_duration;
       TextView tvRopeLimitDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvRopeLimitDuration == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_rope_target_detail_info;
+      id = com.fenvatia.scale.R.id.tv_rope_target_detail_info;
       TextView tvRopeTargetDetailInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvRopeTargetDetailInfo == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_rope_target_info;
+      id = com.fenvatia.scale.R.id.tv_rope_target_info;
       TextView tvRopeTargetInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvRopeTargetInfo == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_rope_target_value_info;
+      id = com.fenvatia.scale.R.id.tv_rope_target_value_info;
       TextView tvRopeTargetValueInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvRopeTargetValueInfo == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_rope_warm;
+      id = com.fenvatia.scale.R.id.tv_rope_warm;
       TextView tvRopeWarm = ViewBindings.findChildViewById(rootView, id);
       if (tvRopeWarm == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_rope_warm_duration;
+      id = com.fenvatia.scale.R.id.tv_rope_warm_duration;
       TextView tvRopeWarmDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvRopeWarmDuration == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_skip_consume;
+      id = com.fenvatia.scale.R.id.tv_skip_consume;
       TextView tvSkipConsume = ViewBindings.findChildViewById(rootView, id);
       if (tvSkipConsume == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_skip_error_num;
+      id = com.fenvatia.scale.R.id.tv_skip_error_num;
       TextView tvSkipErrorNum = ViewBindings.findChildViewById(rootView, id);
       if (tvSkipErrorNum == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_skip_frequency;
+      id = com.fenvatia.scale.R.id.tv_skip_frequency;
       TextView tvSkipFrequency = ViewBindings.findChildViewById(rootView, id);
       if (tvSkipFrequency == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_skip_keep_num;
+      id = com.fenvatia.scale.R.id.tv_skip_keep_num;
       TextView tvSkipKeepNum = ViewBindings.findChildViewById(rootView, id);
       if (tvSkipKeepNum == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_skip_num;
+      id = com.fenvatia.scale.R.id.tv_skip_num;
       TextView tvSkipNum = ViewBindings.findChildViewById(rootView, id);
       if (tvSkipNum == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_skip_time;
+      id = com.fenvatia.scale.R.id.tv_skip_time;
       TextView tvSkipTime = ViewBindings.findChildViewById(rootView, id);
       if (tvSkipTime == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_train_course_all_complete;
+      id = com.fenvatia.scale.R.id.tv_train_course_all_complete;
       TextView tvTrainCourseAllComplete = ViewBindings.findChildViewById(rootView, id);
       if (tvTrainCourseAllComplete == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_train_course_complete;
+      id = com.fenvatia.scale.R.id.tv_train_course_complete;
       TextView tvTrainCourseComplete = ViewBindings.findChildViewById(rootView, id);
       if (tvTrainCourseComplete == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_train_course_next;
+      id = com.fenvatia.scale.R.id.tv_train_course_next;
       TextView tvTrainCourseNext = ViewBindings.findChildViewById(rootView, id);
       if (tvTrainCourseNext == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_user_name;
+      id = com.fenvatia.scale.R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
-      id = ViewIds.user_info_line;
+      id = com.fenvatia.scale.R.id.user_info_line;
       View userInfoLine = ViewBindings.findChildViewById(rootView, id);
       if (userInfoLine == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.dralerex.R;
-import com.fenvatia.haoqing.dralerex.R.ViewIds;
 
 /**
  * Holds the views of footer_ropec2_record_group_brief. Both arrow images are required, so a layout
@@ -65,13 +64,13 @@ public final class FooterRopec2RecordGroupBriefBinding implements ViewBinding {
     // On leaving the block early, id holds the view id that was not found.
     int id;
     missingId: {
-      id = ViewIds.brief_arrow_down;
+      id = com.fenvatia.scale.R.id.brief_arrow_down;
       ImageView briefArrowDown = ViewBindings.findChildViewById(rootView, id);
       if (briefArrowDown == null) {
         break missingId;
       }
 
-      id = ViewIds.brief_arrow_up;
+      id = com.fenvatia.scale.R.id.brief_arrow_up;
       ImageView briefArrowUp = ViewBindings.findChildViewById(rootView, id);
       if (briefArrowUp == null) {
         break missingId;

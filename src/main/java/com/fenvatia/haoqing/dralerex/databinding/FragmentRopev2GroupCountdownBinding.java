@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.dralerex.R;
-import com.fenvatia.haoqing.dralerex.R.ViewIds;
 
 /**
  * Binding for fragment_dralerex_group_countdown. All eight fields are required and non-null once
@@ -100,25 +99,25 @@ public final class FragmentRopev2GroupCountdownBinding implements ViewBinding {
     // Views are checked in field order and the first missing one wins. If both iv_rope_go_o and
     // space_g_view are absent, the message names only iv_rope_go_o.
     missingId: {
-      id = ViewIds.iv_rope_go_g;
+      id = com.fenvatia.scale.R.id.iv_rope_go_g;
       ImageView ivRopeGoG = ViewBindings.findChildViewById(rootView, id);
       if (ivRopeGoG == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_rope_go_o;
+      id = com.fenvatia.scale.R.id.iv_rope_go_o;
       ImageView ivRopeGoO = ViewBindings.findChildViewById(rootView, id);
       if (ivRopeGoO == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_group_next_train_info;
+      id = com.fenvatia.scale.R.id.layout_group_next_train_info;
       LinearLayout layoutGroupNextTrainInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutGroupNextTrainInfo == null) {
         break missingId;
       }
 
-      id = ViewIds.dralerex_group_count_down_index_name_tv;
+      id = com.fenvatia.scale.R.id.dralerex_group_count_down_index_name_tv;
       TextView ropev2GroupCountDownIndexNameTv = ViewBindings.findChildViewById(rootView, id);
       if (ropev2GroupCountDownIndexNameTv == null) {
         break missingId;
@@ -126,25 +125,25 @@ public final class FragmentRopev2GroupCountdownBinding implements ViewBinding {
 
       // This nested ConstraintLayout is a child found by id. It is separate from the root
       // ConstraintLayout cast below.
-      id = ViewIds.dralerex_group_count_down_name_layout;
+      id = com.fenvatia.scale.R.id.dralerex_group_count_down_name_layout;
       ConstraintLayout ropev2GroupCountDownNameLayout = ViewBindings.findChildViewById(rootView, id);
       if (ropev2GroupCountDownNameLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.dralerex_group_count_down_name_tv;
+      id = com.fenvatia.scale.R.id.dralerex_group_count_down_name_tv;
       TextView ropev2GroupCountDownNameTv = ViewBindings.findChildViewById(rootView, id);
       if (ropev2GroupCountDownNameTv == null) {
         break missingId;
       }
 
-      id = ViewIds.dralerex_group_count_down_tv;
+      id = com.fenvatia.scale.R.id.dralerex_group_count_down_tv;
       TextView ropev2GroupCountDownTv = ViewBindings.findChildViewById(rootView, id);
       if (ropev2GroupCountDownTv == null) {
         break missingId;
       }
 
-      id = ViewIds.space_g_view;
+      id = com.fenvatia.scale.R.id.space_g_view;
       Space spaceGView = ViewBindings.findChildViewById(rootView, id);
       if (spaceGView == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.dralerex.R;
-import com.fenvatia.haoqing.dralerex.R.ViewIds;
 
 /**
  * Binding for item_course_device_jump. Its root is a LinearLayout, so getRoot returns that type
@@ -58,7 +57,7 @@ public final class ItemCourseDeviceJumpBinding implements ViewBinding {
     // On leaving the block early, id holds the view id that was not found.
     int id;
     missingId: {
-      id = ViewIds.nameTv;
+      id = com.fenvatia.scale.R.id.nameTv;
       TextView nameTv = ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.dralerex.R;
-import com.fenvatia.haoqing.dralerex.R.ViewIds;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 
 /**
@@ -73,26 +72,26 @@ public final class ItemRopeBridgeChooseBinding implements ViewBinding {
     // Ids are looked up under this root only, so nameTv can share its id with other layouts'
     // bindings without clashing.
     missingId: {
-      id = ViewIds.describeTv;
+      id = com.fenvatia.scale.R.id.describeTv;
       TextView describeTv = ViewBindings.findChildViewById(rootView, id);
       if (describeTv == null) {
         break missingId;
       }
 
       // A view of another type under this id throws ClassCastException at this assignment.
-      id = ViewIds.deviceImg;
+      id = com.fenvatia.scale.R.id.deviceImg;
       ImageDraweeView deviceImg = ViewBindings.findChildViewById(rootView, id);
       if (deviceImg == null) {
         break missingId;
       }
 
-      id = ViewIds.itemLayout;
+      id = com.fenvatia.scale.R.id.itemLayout;
       ConstraintLayout itemLayout = ViewBindings.findChildViewById(rootView, id);
       if (itemLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.nameTv;
+      id = com.fenvatia.scale.R.id.nameTv;
       TextView nameTv = ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;

@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.dralerex.R;
-import com.fenvatia.haoqing.dralerex.R.ViewIds;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;
 
@@ -75,7 +74,7 @@ public final class ItemRopeRecommendGoodsChildBinding implements ViewBinding {
     // Price and its unit are separate TextViews, and both are required. If either is missing, bind
     // throws with that id's resource name.
     missingId: {
-      id = ViewIds.iv_recommend_goods_cover;
+      id = com.fenvatia.scale.R.id.iv_recommend_goods_cover;
       // A view of another type under iv_recommend_goods_cover throws ClassCastException at this
       // assignment, not the missing-view exception.
       ImageDraweeView ivRecommendGoodsCover = ViewBindings.findChildViewById(rootView, id);
@@ -83,19 +82,19 @@ public final class ItemRopeRecommendGoodsChildBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.tv_recommend_goods_name;
+      id = com.fenvatia.scale.R.id.tv_recommend_goods_name;
       TextView tvRecommendGoodsName = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendGoodsName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_recommend_goods_price;
+      id = com.fenvatia.scale.R.id.tv_recommend_goods_price;
       TextView tvRecommendGoodsPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendGoodsPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_recommend_goods_price_unit;
+      id = com.fenvatia.scale.R.id.tv_recommend_goods_price_unit;
       TextView tvRecommendGoodsPriceUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendGoodsPriceUnit == null) {
         break missingId;

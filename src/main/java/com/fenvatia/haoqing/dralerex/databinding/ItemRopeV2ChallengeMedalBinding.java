@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.dralerex.R;
-import com.fenvatia.haoqing.dralerex.R.ViewIds;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 import com.fenvatia.haoqing.ui.view.ProgressView;
 
@@ -88,37 +87,37 @@ public final class ItemRopeV2ChallengeMedalBinding implements ViewBinding {
       // Each lookup stores its id before the null check. The first missing view breaks out with
       // that id still set, and later views are not looked up.
       missingId: {
-        id = ViewIds.imgMedal;
+        id = com.fenvatia.scale.R.id.imgMedal;
         ImageDraweeView imgMedal = ViewBindings.findChildViewById(rootView, id);
         if (imgMedal == null) {
           break missingId;
         }
 
-        id = ViewIds.medalDescTv;
+        id = com.fenvatia.scale.R.id.medalDescTv;
         TextView medalDescTv = ViewBindings.findChildViewById(rootView, id);
         if (medalDescTv == null) {
           break missingId;
         }
 
-        id = ViewIds.medalNameTv;
+        id = com.fenvatia.scale.R.id.medalNameTv;
         TextView medalNameTv = ViewBindings.findChildViewById(rootView, id);
         if (medalNameTv == null) {
           break missingId;
         }
 
-        id = ViewIds.progressView;
+        id = com.fenvatia.scale.R.id.progressView;
         ProgressView progressView = ViewBindings.findChildViewById(rootView, id);
         if (progressView == null) {
           break missingId;
         }
 
-        id = ViewIds.tipsText;
+        id = com.fenvatia.scale.R.id.tipsText;
         TextView tipsText = ViewBindings.findChildViewById(rootView, id);
         if (tipsText == null) {
           break missingId;
         }
 
-        id = ViewIds.tv_medal_level;
+        id = com.fenvatia.scale.R.id.tv_medal_level;
         TextView tvMedalLevel = ViewBindings.findChildViewById(rootView, id);
         if (tvMedalLevel == null) {
           break missingId;

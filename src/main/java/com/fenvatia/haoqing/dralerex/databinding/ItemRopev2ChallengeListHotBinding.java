@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.dralerex.R;
-import com.fenvatia.haoqing.dralerex.R.ViewIds;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;
 
@@ -76,25 +75,25 @@ public final class ItemRopev2ChallengeListHotBinding implements ViewBinding {
       int id;
       // Lookups run in field order. Only the first id that returns null is named in the exception.
       missingId: {
-        id = ViewIds.activityDesc;
+        id = com.fenvatia.scale.R.id.activityDesc;
         TextView activityDesc = ViewBindings.findChildViewById(rootView, id);
         if (activityDesc == null) {
           break missingId;
         }
 
-        id = ViewIds.activityImg;
+        id = com.fenvatia.scale.R.id.activityImg;
         ImageDraweeView activityImg = ViewBindings.findChildViewById(rootView, id);
         if (activityImg == null) {
           break missingId;
         }
 
-        id = ViewIds.activityTitle;
+        id = com.fenvatia.scale.R.id.activityTitle;
         TextView activityTitle = ViewBindings.findChildViewById(rootView, id);
         if (activityTitle == null) {
           break missingId;
         }
 
-        id = ViewIds.signUpBtn;
+        id = com.fenvatia.scale.R.id.signUpBtn;
         TextView signUpBtn = ViewBindings.findChildViewById(rootView, id);
         if (signUpBtn == null) {
           break missingId;

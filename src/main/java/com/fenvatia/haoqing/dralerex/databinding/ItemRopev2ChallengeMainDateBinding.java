@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.dralerex.R;
-import com.fenvatia.haoqing.dralerex.R.ViewIds;
 import com.fenvatia.haoqing.ui.view.ProgressView;
 
 /**
@@ -78,25 +77,25 @@ public final class ItemRopev2ChallengeMainDateBinding implements ViewBinding {
       // Each assignment narrows to the declared field type. A view under selectedBg that is not an
       // ImageView throws ClassCastException instead of breaking out.
       missingId: {
-        id = ViewIds.dateDayTv;
+        id = com.fenvatia.scale.R.id.dateDayTv;
         TextView dateDayTv = ViewBindings.findChildViewById(rootView, id);
         if (dateDayTv == null) {
           break missingId;
         }
 
-        id = ViewIds.dateWeekTv;
+        id = com.fenvatia.scale.R.id.dateWeekTv;
         TextView dateWeekTv = ViewBindings.findChildViewById(rootView, id);
         if (dateWeekTv == null) {
           break missingId;
         }
 
-        id = ViewIds.progressView;
+        id = com.fenvatia.scale.R.id.progressView;
         ProgressView progressView = ViewBindings.findChildViewById(rootView, id);
         if (progressView == null) {
           break missingId;
         }
 
-        id = ViewIds.selectedBg;
+        id = com.fenvatia.scale.R.id.selectedBg;
         ImageView selectedBg = ViewBindings.findChildViewById(rootView, id);
         if (selectedBg == null) {
           break missingId;

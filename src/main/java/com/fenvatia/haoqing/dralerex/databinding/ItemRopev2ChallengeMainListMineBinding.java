@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.dralerex.R;
-import com.fenvatia.haoqing.dralerex.R.ViewIds;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 
 /**
@@ -77,25 +76,25 @@ public final class ItemRopev2ChallengeMainListMineBinding implements ViewBinding
       // Lookups go in field order, and the first null breaks out with its id kept for the error
       // message.
       missingId: {
-        id = ViewIds.activityDesc;
+        id = com.fenvatia.scale.R.id.activityDesc;
         TextView activityDesc = ViewBindings.findChildViewById(rootView, id);
         if (activityDesc == null) {
           break missingId;
         }
 
-        id = ViewIds.activityImg;
+        id = com.fenvatia.scale.R.id.activityImg;
         ImageDraweeView activityImg = ViewBindings.findChildViewById(rootView, id);
         if (activityImg == null) {
           break missingId;
         }
 
-        id = ViewIds.activityStatus;
+        id = com.fenvatia.scale.R.id.activityStatus;
         TextView activityStatus = ViewBindings.findChildViewById(rootView, id);
         if (activityStatus == null) {
           break missingId;
         }
 
-        id = ViewIds.activityTitle;
+        id = com.fenvatia.scale.R.id.activityTitle;
         TextView activityTitle = ViewBindings.findChildViewById(rootView, id);
         if (activityTitle == null) {
           break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.dralerex.R;
-import com.fenvatia.haoqing.dralerex.R.ViewIds;
 
 /**
  * Binding for item_dralerex_offline_data, whose root is a RelativeLayout and which requires eight
@@ -95,13 +94,13 @@ public final class ItemRopev2OfflineDataBinding implements ViewBinding {
       // The id is set before each lookup, so the first missing view is the one reported. Lookups
       // after it are skipped.
       missingId: {
-        id = ViewIds.btn_upload;
+        id = com.fenvatia.scale.R.id.btn_upload;
         Button btnUpload = ViewBindings.findChildViewById(rootView, id);
         if (btnUpload == null) {
           break missingId;
         }
 
-        id = ViewIds.img_choice;
+        id = com.fenvatia.scale.R.id.img_choice;
         CheckBox imgChoice = ViewBindings.findChildViewById(rootView, id);
         if (imgChoice == null) {
           break missingId;
@@ -109,37 +108,37 @@ public final class ItemRopev2OfflineDataBinding implements ViewBinding {
 
         // line is typed as plain View, so any view type under this id is accepted. The other
         // fields need their declared type, or the implicit cast throws ClassCastException.
-        id = ViewIds.line;
+        id = com.fenvatia.scale.R.id.line;
         View line = ViewBindings.findChildViewById(rootView, id);
         if (line == null) {
           break missingId;
         }
 
-        id = ViewIds.tv_calory;
+        id = com.fenvatia.scale.R.id.tv_calory;
         TextView tvCalory = ViewBindings.findChildViewById(rootView, id);
         if (tvCalory == null) {
           break missingId;
         }
 
-        id = ViewIds.tv_date;
+        id = com.fenvatia.scale.R.id.tv_date;
         TextView tvDate = ViewBindings.findChildViewById(rootView, id);
         if (tvDate == null) {
           break missingId;
         }
 
-        id = ViewIds.tv_model;
+        id = com.fenvatia.scale.R.id.tv_model;
         TextView tvModel = ViewBindings.findChildViewById(rootView, id);
         if (tvModel == null) {
           break missingId;
         }
 
-        id = ViewIds.tv_num;
+        id = com.fenvatia.scale.R.id.tv_num;
         TextView tvNum = ViewBindings.findChildViewById(rootView, id);
         if (tvNum == null) {
           break missingId;
         }
 
-        id = ViewIds.tv_time;
+        id = com.fenvatia.scale.R.id.tv_time;
         TextView tvTime = ViewBindings.findChildViewById(rootView, id);
         if (tvTime == null) {
           break missingId;

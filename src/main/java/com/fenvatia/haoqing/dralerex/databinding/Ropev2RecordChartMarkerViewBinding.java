@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.dralerex.R;
-import com.fenvatia.haoqing.dralerex.R.ViewIds;
 
 /**
  * Binding for dralerex_record_chart_marker_view, whose only looked-up child is tvContent.
@@ -58,7 +57,7 @@ public final class Ropev2RecordChartMarkerViewBinding implements ViewBinding {
     int id;
     // id is set before the search, so the error below names tv_content when it is absent.
     missingId: {
-      id = ViewIds.tv_content;
+      id = com.fenvatia.scale.R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.dralerex.R;
-import com.fenvatia.haoqing.dralerex.R.ViewIds;
 
 /**
  * Binding for one dralerex_report_data_item row. bind throws unless all nine child views are
@@ -102,13 +101,13 @@ public final class Ropev2ReportDataItemBinding implements ViewBinding {
     // The ids are checked in this order, and id is updated before each search. With several views
     // missing, the message names only the first in this sequence, not all of them.
     missingId: {
-      id = ViewIds.rope_history_data_arrow;
+      id = com.fenvatia.scale.R.id.rope_history_data_arrow;
       ImageView ropeHistoryDataArrow = ViewBindings.findChildViewById(rootView, id);
       if (ropeHistoryDataArrow == null) {
         break missingId;
       }
 
-      id = ViewIds.rope_history_data_bottom_line;
+      id = com.fenvatia.scale.R.id.rope_history_data_bottom_line;
       // Since the target type is View, this step fails only when the id is absent, never because
       // of the widget's type.
       View ropeHistoryDataBottomLine = ViewBindings.findChildViewById(rootView, id);
@@ -116,43 +115,43 @@ public final class Ropev2ReportDataItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.rope_history_data_calorie;
+      id = com.fenvatia.scale.R.id.rope_history_data_calorie;
       TextView ropeHistoryDataCalorie = ViewBindings.findChildViewById(rootView, id);
       if (ropeHistoryDataCalorie == null) {
         break missingId;
       }
 
-      id = ViewIds.rope_history_data_count;
+      id = com.fenvatia.scale.R.id.rope_history_data_count;
       TextView ropeHistoryDataCount = ViewBindings.findChildViewById(rootView, id);
       if (ropeHistoryDataCount == null) {
         break missingId;
       }
 
-      id = ViewIds.rope_history_data_count_layout;
+      id = com.fenvatia.scale.R.id.rope_history_data_count_layout;
       LinearLayout ropeHistoryDataCountLayout = ViewBindings.findChildViewById(rootView, id);
       if (ropeHistoryDataCountLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.rope_history_data_date_time;
+      id = com.fenvatia.scale.R.id.rope_history_data_date_time;
       TextView ropeHistoryDataDateTime = ViewBindings.findChildViewById(rootView, id);
       if (ropeHistoryDataDateTime == null) {
         break missingId;
       }
 
-      id = ViewIds.rope_history_data_duration_layout;
+      id = com.fenvatia.scale.R.id.rope_history_data_duration_layout;
       LinearLayout ropeHistoryDataDurationLayout = ViewBindings.findChildViewById(rootView, id);
       if (ropeHistoryDataDurationLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.rope_history_data_trans_duration;
+      id = com.fenvatia.scale.R.id.rope_history_data_trans_duration;
       TextView ropeHistoryDataTransDuration = ViewBindings.findChildViewById(rootView, id);
       if (ropeHistoryDataTransDuration == null) {
         break missingId;
       }
 
-      id = ViewIds.rope_history_data_type;
+      id = com.fenvatia.scale.R.id.rope_history_data_type;
       TextView ropeHistoryDataType = ViewBindings.findChildViewById(rootView, id);
       if (ropeHistoryDataType == null) {
         break missingId;

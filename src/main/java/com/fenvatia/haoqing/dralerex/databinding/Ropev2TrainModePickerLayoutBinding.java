@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.dralerex.R;
-import com.fenvatia.haoqing.dralerex.R.ViewIds;
 import com.fenvatia.maiwidget.ui.wheel.WheelPicker;
 
 /**
@@ -100,37 +99,37 @@ public final class Ropev2TrainModePickerLayoutBinding implements ViewBinding {
       ConstraintLayout ropev2TrainModePickerBgView = (ConstraintLayout) rootView;
 
       // id tracks each search in turn, so the exception names the first view that is missing.
-      id = ViewIds.dralerex_train_mode_picker_btn_back_tv;
+      id = com.fenvatia.scale.R.id.dralerex_train_mode_picker_btn_back_tv;
       TextView ropev2TrainModePickerBtnBackTv = ViewBindings.findChildViewById(rootView, id);
       if (ropev2TrainModePickerBtnBackTv == null) {
         break missingId;
       }
 
-      id = ViewIds.dralerex_train_mode_picker_btn_save_tv;
+      id = com.fenvatia.scale.R.id.dralerex_train_mode_picker_btn_save_tv;
       TextView ropev2TrainModePickerBtnSaveTv = ViewBindings.findChildViewById(rootView, id);
       if (ropev2TrainModePickerBtnSaveTv == null) {
         break missingId;
       }
 
-      id = ViewIds.dralerex_train_mode_picker_content;
+      id = com.fenvatia.scale.R.id.dralerex_train_mode_picker_content;
       RelativeLayout ropev2TrainModePickerContent = ViewBindings.findChildViewById(rootView, id);
       if (ropev2TrainModePickerContent == null) {
         break missingId;
       }
 
-      id = ViewIds.dralerex_train_mode_picker_titleRl;
+      id = com.fenvatia.scale.R.id.dralerex_train_mode_picker_titleRl;
       RelativeLayout ropev2TrainModePickerTitleRl = ViewBindings.findChildViewById(rootView, id);
       if (ropev2TrainModePickerTitleRl == null) {
         break missingId;
       }
 
-      id = ViewIds.dralerex_train_mode_picker_top_view;
+      id = com.fenvatia.scale.R.id.dralerex_train_mode_picker_top_view;
       LinearLayout ropev2TrainModePickerTopView = ViewBindings.findChildViewById(rootView, id);
       if (ropev2TrainModePickerTopView == null) {
         break missingId;
       }
 
-      id = ViewIds.dralerex_train_mode_picker_wheel_mode;
+      id = com.fenvatia.scale.R.id.dralerex_train_mode_picker_wheel_mode;
       WheelPicker ropev2TrainModePickerWheelMode = ViewBindings.findChildViewById(rootView, id);
       if (ropev2TrainModePickerWheelMode == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.gardania.R;
-import com.fenvatia.haoqing.gardania.R.ViewIds;
 
 /**
  * Binding for item_course_gardania_jump; bind creates it only once nameTv has been found.
@@ -58,7 +57,7 @@ public final class ItemCourseGardaniaJumpBinding implements ViewBinding {
     // Each lookup breaks out to the error below if a required view is missing.
     int id;
     missingId: {
-      id = ViewIds.nameTv;
+      id = com.fenvatia.scale.R.id.nameTv;
       TextView nameTv = ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.gardania.R;
-import com.fenvatia.haoqing.gardania.R.ViewIds;
 
 /**
  * Binding for item_fascia_guide_page. It holds the image and the three text views, which are all
@@ -75,25 +74,25 @@ public final class ItemFasciaGuidePageBinding implements ViewBinding {
     // The image is checked first and then desc, title and warning, so the error names the first of
     // these that is absent.
     missingId: {
-      id = ViewIds.iv_fascia_guide_detail_img;
+      id = com.fenvatia.scale.R.id.iv_fascia_guide_detail_img;
       ImageView ivFasciaGuideDetailImg = ViewBindings.findChildViewById(rootView, id);
       if (ivFasciaGuideDetailImg == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_fascia_guide_detail_desc;
+      id = com.fenvatia.scale.R.id.tv_fascia_guide_detail_desc;
       TextView tvFasciaGuideDetailDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvFasciaGuideDetailDesc == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_fascia_guide_detail_title;
+      id = com.fenvatia.scale.R.id.tv_fascia_guide_detail_title;
       TextView tvFasciaGuideDetailTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFasciaGuideDetailTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_fascia_guide_detail_warning;
+      id = com.fenvatia.scale.R.id.tv_fascia_guide_detail_warning;
       TextView tvFasciaGuideDetailWarning = ViewBindings.findChildViewById(rootView, id);
       if (tvFasciaGuideDetailWarning == null) {
         break missingId;

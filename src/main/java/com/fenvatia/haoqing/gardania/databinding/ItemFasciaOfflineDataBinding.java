@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.gardania.R;
-import com.fenvatia.haoqing.gardania.R.ViewIds;
 
 /**
  * Binding for the item_fascia_offline_data layout. All eight child views are required: bind throws
@@ -91,49 +90,49 @@ public final class ItemFasciaOfflineDataBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ViewIds.btn_upload;
+      id = com.fenvatia.scale.R.id.btn_upload;
       Button btnUpload = ViewBindings.findChildViewById(rootView, id);
       if (btnUpload == null) {
         break missingId;
       }
 
-      id = ViewIds.img_choice;
+      id = com.fenvatia.scale.R.id.img_choice;
       CheckBox imgChoice = ViewBindings.findChildViewById(rootView, id);
       if (imgChoice == null) {
         break missingId;
       }
 
-      id = ViewIds.line;
+      id = com.fenvatia.scale.R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_calory;
+      id = com.fenvatia.scale.R.id.tv_calory;
       TextView tvCalory = ViewBindings.findChildViewById(rootView, id);
       if (tvCalory == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_date;
+      id = com.fenvatia.scale.R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_model;
+      id = com.fenvatia.scale.R.id.tv_model;
       TextView tvModel = ViewBindings.findChildViewById(rootView, id);
       if (tvModel == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_num;
+      id = com.fenvatia.scale.R.id.tv_num;
       TextView tvNum = ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_time;
+      id = com.fenvatia.scale.R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.gardania.R;
-import com.fenvatia.haoqing.gardania.R.ViewIds;
 
 /**
  * Binding for the item_fascia_offline_year layout. Its one text view is required, so bind either
@@ -59,7 +58,7 @@ public final class ItemFasciaOfflineYearBinding implements ViewBinding {
     // Leaves the block with the id of the required view if it is missing.
     int id;
     missingId: {
-      id = ViewIds.year_name_tv;
+      id = com.fenvatia.scale.R.id.year_name_tv;
       TextView yearNameTv = ViewBindings.findChildViewById(rootView, id);
       if (yearNameTv == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.gardania.R;
-import com.fenvatia.haoqing.gardania.R.ViewIds;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 
 /**
@@ -71,19 +70,19 @@ public final class ItemGardaNiaCourseListBinding implements ViewBinding {
     // The order of lookups fixes which id the error reports: iv_course_logo first, tv_course_name
     // last.
     missingId: {
-      id = ViewIds.iv_course_logo;
+      id = com.fenvatia.scale.R.id.iv_course_logo;
       ImageDraweeView ivCourseLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivCourseLogo == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_course_desc;
+      id = com.fenvatia.scale.R.id.tv_course_desc;
       TextView tvCourseDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseDesc == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_course_name;
+      id = com.fenvatia.scale.R.id.tv_course_name;
       TextView tvCourseName = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseName == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.gardania.R;
-import com.fenvatia.haoqing.gardania.R.ViewIds;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 
 /**
@@ -78,13 +77,13 @@ public final class ItemGardaNiaListBinding implements ViewBinding {
     // Each lookup breaks out to the error below if a required view is missing.
     int id;
     missingId: {
-      id = ViewIds.iv_fascia_gun;
+      id = com.fenvatia.scale.R.id.iv_fascia_gun;
       ImageDraweeView ivGardaNia = ViewBindings.findChildViewById(rootView, id);
       if (ivGardaNia == null) {
         break missingId;
       }
 
-      id = ViewIds.line;
+      id = com.fenvatia.scale.R.id.line;
       // The lookup is typed only by the assignment, so a view with this id that is not a Guideline
       // fails with ClassCastException rather than the missing-view error.
       Guideline line = ViewBindings.findChildViewById(rootView, id);
@@ -92,13 +91,13 @@ public final class ItemGardaNiaListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.tv_fascia_gun_mac_no;
+      id = com.fenvatia.scale.R.id.tv_fascia_gun_mac_no;
       TextView tvGardaNiaMacNo = ViewBindings.findChildViewById(rootView, id);
       if (tvGardaNiaMacNo == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_fascia_gun_name;
+      id = com.fenvatia.scale.R.id.tv_fascia_gun_name;
       TextView tvGardaNiaName = ViewBindings.findChildViewById(rootView, id);
       if (tvGardaNiaName == null) {
         break missingId;

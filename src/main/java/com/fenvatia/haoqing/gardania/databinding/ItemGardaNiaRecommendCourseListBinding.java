@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.gardania.R;
-import com.fenvatia.haoqing.gardania.R.ViewIds;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 
 /**
@@ -71,19 +70,19 @@ public final class ItemGardaNiaRecommendCourseListBinding implements ViewBinding
     missingId: {
       // iv_course_logo is also used by the course list layout; lookups search only under this
       // rootView, so the shared name does not pick up a view from another tree.
-      id = ViewIds.iv_course_logo;
+      id = com.fenvatia.scale.R.id.iv_course_logo;
       ImageDraweeView ivCourseLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivCourseLogo == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_fascia_course_desc;
+      id = com.fenvatia.scale.R.id.tv_fascia_course_desc;
       TextView tvFasciaCourseDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvFasciaCourseDesc == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_fascia_course_name;
+      id = com.fenvatia.scale.R.id.tv_fascia_course_name;
       TextView tvFasciaCourseName = ViewBindings.findChildViewById(rootView, id);
       if (tvFasciaCourseName == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.gardania.R;
-import com.fenvatia.haoqing.gardania.R.ViewIds;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 
 /**
@@ -70,19 +69,19 @@ public final class ItemGardaNiaSceneListBinding implements ViewBinding {
     int id;
     // Lookups go image, subtitle, title, so the error reports the first of these that is missing.
     missingId: {
-      id = ViewIds.iv_fascia_gun_scene_img;
+      id = com.fenvatia.scale.R.id.iv_fascia_gun_scene_img;
       ImageDraweeView ivGardaNiaSceneImg = ViewBindings.findChildViewById(rootView, id);
       if (ivGardaNiaSceneImg == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_fascia_gun_scene_sub_title;
+      id = com.fenvatia.scale.R.id.tv_fascia_gun_scene_sub_title;
       TextView tvGardaNiaSceneSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvGardaNiaSceneSubTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_fascia_gun_scene_title;
+      id = com.fenvatia.scale.R.id.tv_fascia_gun_scene_title;
       TextView tvGardaNiaSceneTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvGardaNiaSceneTitle == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.youth.banner.Banner;
 import com.fenvatia.haoqing.gardania.R;
-import com.fenvatia.haoqing.gardania.R.ViewIds;
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;
 
 /**
@@ -106,7 +105,7 @@ public final class LayoutFasciaCourseJumpDialogBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ViewIds.banner;
+      id = com.fenvatia.scale.R.id.banner;
       Banner banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
@@ -116,55 +115,55 @@ public final class LayoutFasciaCourseJumpDialogBinding implements ViewBinding {
       // same object as rootView, so both fields change the same view.
       ConstraintLayout bgView = (ConstraintLayout) rootView;
 
-      id = ViewIds.commonLayout;
+      id = com.fenvatia.scale.R.id.commonLayout;
       ConstraintLayout commonLayout = ViewBindings.findChildViewById(rootView, id);
       if (commonLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.content_layout;
+      id = com.fenvatia.scale.R.id.content_layout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.descTv;
+      id = com.fenvatia.scale.R.id.descTv;
       TextView descTv = ViewBindings.findChildViewById(rootView, id);
       if (descTv == null) {
         break missingId;
       }
 
-      id = ViewIds.deviceLayout;
+      id = com.fenvatia.scale.R.id.deviceLayout;
       GeneralRoundConstraintLayout deviceLayout = ViewBindings.findChildViewById(rootView, id);
       if (deviceLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.hasNotFasciaRv;
+      id = com.fenvatia.scale.R.id.hasNotFasciaRv;
       RecyclerView hasNotFasciaRv = ViewBindings.findChildViewById(rootView, id);
       if (hasNotFasciaRv == null) {
         break missingId;
       }
 
-      id = ViewIds.no_btn;
+      id = com.fenvatia.scale.R.id.no_btn;
       TextView noBtn = ViewBindings.findChildViewById(rootView, id);
       if (noBtn == null) {
         break missingId;
       }
 
-      id = ViewIds.rvTitle;
+      id = com.fenvatia.scale.R.id.rvTitle;
       TextView rvTitle = ViewBindings.findChildViewById(rootView, id);
       if (rvTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.titleTv;
+      id = com.fenvatia.scale.R.id.titleTv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
-      id = ViewIds.yes_btn;
+      id = com.fenvatia.scale.R.id.yes_btn;
       TextView yesBtn = ViewBindings.findChildViewById(rootView, id);
       if (yesBtn == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.health.R;
-import com.fenvatia.haoqing.health.R.HealthIdRes;
 import com.fenvatia.haoqing.ui.view.keyboard.CustomKeyboard;
 
 /**
@@ -134,7 +133,7 @@ public final class ActivityHealthDrinkAddBinding implements ViewBinding {
     // A break leaves id holding the first lookup that failed. Only that one missing view is
     // reported, in the order listed here.
     missingId: {
-      id = HealthIdRes.bgMainView;
+      id = com.fenvatia.scale.R.id.bgMainView;
       // The lookup result is cast to the declared type on assignment. A view with the right id but
       // the wrong class throws ClassCastException, not the missing-view error.
       View bgMainView = ViewBindings.findChildViewById(rootView, id);
@@ -142,79 +141,79 @@ public final class ActivityHealthDrinkAddBinding implements ViewBinding {
         break missingId;
       }
 
-      id = HealthIdRes.contentView;
+      id = com.fenvatia.scale.R.id.contentView;
       LinearLayout contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
-      id = HealthIdRes.customKeyboard_layout;
+      id = com.fenvatia.scale.R.id.customKeyboard_layout;
       CustomKeyboard customKeyboardLayout = ViewBindings.findChildViewById(rootView, id);
       if (customKeyboardLayout == null) {
         break missingId;
       }
 
-      id = HealthIdRes.fake_curve_view;
+      id = com.fenvatia.scale.R.id.fake_curve_view;
       View fakeCurveView = ViewBindings.findChildViewById(rootView, id);
       if (fakeCurveView == null) {
         break missingId;
       }
 
-      id = HealthIdRes.ll_cancel;
+      id = com.fenvatia.scale.R.id.ll_cancel;
       LinearLayout llCancel = ViewBindings.findChildViewById(rootView, id);
       if (llCancel == null) {
         break missingId;
       }
 
-      id = HealthIdRes.ll_input_keyboard;
+      id = com.fenvatia.scale.R.id.ll_input_keyboard;
       LinearLayout llInputKeyboard = ViewBindings.findChildViewById(rootView, id);
       if (llInputKeyboard == null) {
         break missingId;
       }
 
-      id = HealthIdRes.ll_number;
+      id = com.fenvatia.scale.R.id.ll_number;
       ConstraintLayout llNumber = ViewBindings.findChildViewById(rootView, id);
       if (llNumber == null) {
         break missingId;
       }
 
-      id = HealthIdRes.ll_sure;
+      id = com.fenvatia.scale.R.id.ll_sure;
       LinearLayout llSure = ViewBindings.findChildViewById(rootView, id);
       if (llSure == null) {
         break missingId;
       }
 
-      id = HealthIdRes.ll_time;
+      id = com.fenvatia.scale.R.id.ll_time;
       LinearLayout llTime = ViewBindings.findChildViewById(rootView, id);
       if (llTime == null) {
         break missingId;
       }
 
-      id = HealthIdRes.titleRl;
+      id = com.fenvatia.scale.R.id.titleRl;
       ConstraintLayout titleRl = ViewBindings.findChildViewById(rootView, id);
       if (titleRl == null) {
         break missingId;
       }
 
-      id = HealthIdRes.tv_left_unit;
+      id = com.fenvatia.scale.R.id.tv_left_unit;
       TextView tvLeftUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvLeftUnit == null) {
         break missingId;
       }
 
-      id = HealthIdRes.tv_num;
+      id = com.fenvatia.scale.R.id.tv_num;
       TextView tvNum = ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;
       }
 
-      id = HealthIdRes.tv_time;
+      id = com.fenvatia.scale.R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = HealthIdRes.tv_title;
+      id = com.fenvatia.scale.R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

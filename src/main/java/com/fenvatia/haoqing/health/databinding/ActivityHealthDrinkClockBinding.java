@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.health.R;
-import com.fenvatia.haoqing.health.R.HealthIdRes;
 import com.fenvatia.haoqing.ui.view.CustomTitleView;
 
 /**
@@ -131,7 +130,7 @@ public final class ActivityHealthDrinkClockBinding implements ViewBinding {
     missingId: {
       // The two guidelines are required views as well. Removing either from the layout makes
       // bind() throw.
-      id = HealthIdRes.center_line;
+      id = com.fenvatia.scale.R.id.center_line;
       // The assignment casts to the declared type, so a view of another class under this id throws
       // ClassCastException instead.
       Guideline centerLine = ViewBindings.findChildViewById(rootView, id);
@@ -139,67 +138,67 @@ public final class ActivityHealthDrinkClockBinding implements ViewBinding {
         break missingId;
       }
 
-      id = HealthIdRes.center_line2;
+      id = com.fenvatia.scale.R.id.center_line2;
       Guideline centerLine2 = ViewBindings.findChildViewById(rootView, id);
       if (centerLine2 == null) {
         break missingId;
       }
 
-      id = HealthIdRes.cl_intelligent_reminder;
+      id = com.fenvatia.scale.R.id.cl_intelligent_reminder;
       ConstraintLayout clIntelligentReminder = ViewBindings.findChildViewById(rootView, id);
       if (clIntelligentReminder == null) {
         break missingId;
       }
 
-      id = HealthIdRes.cl_remind_once_a_day;
+      id = com.fenvatia.scale.R.id.cl_remind_once_a_day;
       ConstraintLayout clRemindOnceADay = ViewBindings.findChildViewById(rootView, id);
       if (clRemindOnceADay == null) {
         break missingId;
       }
 
-      id = HealthIdRes.intervalTv;
+      id = com.fenvatia.scale.R.id.intervalTv;
       TextView intervalTv = ViewBindings.findChildViewById(rootView, id);
       if (intervalTv == null) {
         break missingId;
       }
 
-      id = HealthIdRes.iv_intelligent_reminder;
+      id = com.fenvatia.scale.R.id.iv_intelligent_reminder;
       ImageView ivIntelligentReminder = ViewBindings.findChildViewById(rootView, id);
       if (ivIntelligentReminder == null) {
         break missingId;
       }
 
-      id = HealthIdRes.iv_remind_once_a_day;
+      id = com.fenvatia.scale.R.id.iv_remind_once_a_day;
       ImageView ivRemindOnceADay = ViewBindings.findChildViewById(rootView, id);
       if (ivRemindOnceADay == null) {
         break missingId;
       }
 
-      id = HealthIdRes.iv_set_intelligent_reminder;
+      id = com.fenvatia.scale.R.id.iv_set_intelligent_reminder;
       ImageView ivSetIntelligentReminder = ViewBindings.findChildViewById(rootView, id);
       if (ivSetIntelligentReminder == null) {
         break missingId;
       }
 
-      id = HealthIdRes.iv_set_remind_once_a_day;
+      id = com.fenvatia.scale.R.id.iv_set_remind_once_a_day;
       ImageView ivSetRemindOnceADay = ViewBindings.findChildViewById(rootView, id);
       if (ivSetRemindOnceADay == null) {
         break missingId;
       }
 
-      id = HealthIdRes.title_layout;
+      id = com.fenvatia.scale.R.id.title_layout;
       CustomTitleView titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = HealthIdRes.tv_time;
+      id = com.fenvatia.scale.R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = HealthIdRes.tv_tips;
+      id = com.fenvatia.scale.R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;

@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.menstruation.R;
-import com.fenvatia.haoqing.menstruation.R.ViewIds;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 
 /**
@@ -60,7 +59,7 @@ public final class ItemMenstruationRecommendProductBinding implements ViewBindin
     // On a missing view, break out and report the id last looked up.
     int id;
     missingId: {
-      id = ViewIds.item_product_img;
+      id = com.fenvatia.scale.R.id.item_product_img;
       ImageDraweeView itemProductImg = ViewBindings.findChildViewById(rootView, id);
       if (itemProductImg == null) {
         break missingId;

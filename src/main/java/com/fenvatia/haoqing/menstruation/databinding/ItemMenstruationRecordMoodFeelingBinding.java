@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.menstruation.R;
-import com.fenvatia.haoqing.menstruation.R.ViewIds;
 
 /**
  * Binds item_menstruation_record_mood_feeling. The layout root must be a ConstraintLayout holding
@@ -61,7 +60,7 @@ public final class ItemMenstruationRecordMoodFeelingBinding implements ViewBindi
     // On a missing view, break out and report the id last looked up.
     int id;
     missingId: {
-      id = ViewIds.iv_menstruation_mood_feeling;
+      id = com.fenvatia.scale.R.id.iv_menstruation_mood_feeling;
       ImageView ivMenstruationMoodFeeling = ViewBindings.findChildViewById(rootView, id);
       if (ivMenstruationMoodFeeling == null) {
         break missingId;

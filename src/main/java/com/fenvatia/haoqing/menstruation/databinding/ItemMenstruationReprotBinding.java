@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.menstruation.R;
-import com.fenvatia.haoqing.menstruation.R.ViewIds;
 
 /**
  * Binds item_menstruation_reprot. The root must be a ConstraintLayout. Six child views are
@@ -92,37 +91,37 @@ public final class ItemMenstruationReprotBinding implements ViewBinding {
     missingId: {
       // Lookups run in this fixed order. If several views are missing, only the first missing id
       // is reported, because the block is left at the first null.
-      id = ViewIds.item_checkbox;
+      id = com.fenvatia.scale.R.id.item_checkbox;
       CheckBox itemCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (itemCheckbox == null) {
         break missingId;
       }
 
-      id = ViewIds.item_checkbox_layout;
+      id = com.fenvatia.scale.R.id.item_checkbox_layout;
       RelativeLayout itemCheckboxLayout = ViewBindings.findChildViewById(rootView, id);
       if (itemCheckboxLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.report_item_cutoff_line;
+      id = com.fenvatia.scale.R.id.report_item_cutoff_line;
       View reportItemCutoffLine = ViewBindings.findChildViewById(rootView, id);
       if (reportItemCutoffLine == null) {
         break missingId;
       }
 
-      id = ViewIds.report_item_cycle_current_tv;
+      id = com.fenvatia.scale.R.id.report_item_cycle_current_tv;
       TextView reportItemCycleCurrentTv = ViewBindings.findChildViewById(rootView, id);
       if (reportItemCycleCurrentTv == null) {
         break missingId;
       }
 
-      id = ViewIds.reprot_item_cycle_allday_tv;
+      id = com.fenvatia.scale.R.id.reprot_item_cycle_allday_tv;
       TextView reprotItemCycleAlldayTv = ViewBindings.findChildViewById(rootView, id);
       if (reprotItemCycleAlldayTv == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_menstruation_report;
+      id = com.fenvatia.scale.R.id.rv_menstruation_report;
       RecyclerView rvMenstruationReport = ViewBindings.findChildViewById(rootView, id);
       if (rvMenstruationReport == null) {
         break missingId;

@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.menstruation.R;
-import com.fenvatia.haoqing.menstruation.R.ViewIds;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 import com.fenvatia.maiwidget.ui.round.widget.GeneralRoundConstraintLayout;
 
@@ -69,13 +68,13 @@ public final class ItemMenstruationSleepMeditationBinding implements ViewBinding
     missingId: {
       // The image is looked up before the name. If both are missing, only the image id is
       // reported.
-      id = ViewIds.item_sleep_meditation_img;
+      id = com.fenvatia.scale.R.id.item_sleep_meditation_img;
       ImageDraweeView itemSleepMeditationImg = ViewBindings.findChildViewById(rootView, id);
       if (itemSleepMeditationImg == null) {
         break missingId;
       }
 
-      id = ViewIds.item_sleep_meditation_name;
+      id = com.fenvatia.scale.R.id.item_sleep_meditation_name;
       TextView itemSleepMeditationName = ViewBindings.findChildViewById(rootView, id);
       if (itemSleepMeditationName == null) {
         break missingId;

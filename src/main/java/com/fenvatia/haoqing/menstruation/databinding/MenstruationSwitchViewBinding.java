@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.menstruation.R;
-import com.fenvatia.haoqing.menstruation.R.ViewIds;
 
 /**
  * The layout's views go straight into a caller's parent. The binding's root is that parent, not a
@@ -63,19 +62,19 @@ public final class MenstruationSwitchViewBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in this order. Only the first missing id is reported.
-      id = ViewIds.switch_end_text;
+      id = com.fenvatia.scale.R.id.switch_end_text;
       TextView switchEndText = ViewBindings.findChildViewById(rootView, id);
       if (switchEndText == null) {
         break missingId;
       }
 
-      id = ViewIds.switch_start;
+      id = com.fenvatia.scale.R.id.switch_start;
       Switch switchStart = ViewBindings.findChildViewById(rootView, id);
       if (switchStart == null) {
         break missingId;
       }
 
-      id = ViewIds.switch_start_text;
+      id = com.fenvatia.scale.R.id.switch_start_text;
       TextView switchStartText = ViewBindings.findChildViewById(rootView, id);
       if (switchStartText == null) {
         break missingId;

@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.scale.R;
-import com.fenvatia.haoqing.scale.R.ViewIds;
 import com.fenvatia.maiwidget.ui.CustomBlockLayout;
 
 /**
@@ -67,7 +66,7 @@ public final class PopuZalvaDexPeriodMoreItemBinding implements ViewBinding {
     // rather than looked up. A root of another type throws ClassCastException there.
     int id;
     missingId: {
-      id = ViewIds.tv_type;
+      id = com.fenvatia.scale.R.id.tv_type;
       TextView tvType = ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;

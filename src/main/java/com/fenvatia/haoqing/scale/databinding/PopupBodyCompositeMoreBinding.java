@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.base.view.databinding.MergeRecycleViewBinding;
 import com.fenvatia.haoqing.scale.R;
-import com.fenvatia.haoqing.scale.R.ViewIds;
 import com.fenvatia.haoqing.ui.view.ArrowRoundRectView;
 
 /**
@@ -69,7 +68,7 @@ public final class PopupBodyCompositeMoreBinding implements ViewBinding {
     // Breaks out of the block with the id of the first missing view.
     int id;
     missingId: {
-      id = ViewIds.id_frame_layout;
+      id = com.fenvatia.scale.R.id.id_frame_layout;
       ArrowRoundRectView idFrameLayout = ViewBindings.findChildViewById(rootView, id);
       if (idFrameLayout == null) {
         break missingId;
@@ -77,13 +76,13 @@ public final class PopupBodyCompositeMoreBinding implements ViewBinding {
 
       // The lookups stop at the first miss. If id_window_more_bg_layout is absent, inclue_rcy is
       // never searched and the message names id_window_more_bg_layout.
-      id = ViewIds.id_window_more_bg_layout;
+      id = com.fenvatia.scale.R.id.id_window_more_bg_layout;
       FrameLayout idWindowMoreBgLayout = ViewBindings.findChildViewById(rootView, id);
       if (idWindowMoreBgLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.inclue_rcy;
+      id = com.fenvatia.scale.R.id.inclue_rcy;
       View inclueRcy = ViewBindings.findChildViewById(rootView, id);
       if (inclueRcy == null) {
         break missingId;

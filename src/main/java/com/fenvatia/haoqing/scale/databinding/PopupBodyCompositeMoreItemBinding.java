@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.scale.R;
-import com.fenvatia.haoqing.scale.R.ViewIds;
 
 /**
  * Holds popup_body_composite_more_item: a LinearLayout root with an icon and three TextViews, all
@@ -75,25 +74,25 @@ public final class PopupBodyCompositeMoreItemBinding implements ViewBinding {
     missingId: {
       // The order is content, icon, title, title value. If only the icon is missing, the message
       // names id_item_icon_iv and neither title is searched.
-      id = ViewIds.id_item_content_tv;
+      id = com.fenvatia.scale.R.id.id_item_content_tv;
       TextView idItemContentTv = ViewBindings.findChildViewById(rootView, id);
       if (idItemContentTv == null) {
         break missingId;
       }
 
-      id = ViewIds.id_item_icon_iv;
+      id = com.fenvatia.scale.R.id.id_item_icon_iv;
       ImageView idItemIconIv = ViewBindings.findChildViewById(rootView, id);
       if (idItemIconIv == null) {
         break missingId;
       }
 
-      id = ViewIds.id_item_title_tv;
+      id = com.fenvatia.scale.R.id.id_item_title_tv;
       TextView idItemTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (idItemTitleTv == null) {
         break missingId;
       }
 
-      id = ViewIds.id_item_title_val_tv;
+      id = com.fenvatia.scale.R.id.id_item_title_val_tv;
       TextView idItemTitleValTv = ViewBindings.findChildViewById(rootView, id);
       if (idItemTitleValTv == null) {
         break missingId;

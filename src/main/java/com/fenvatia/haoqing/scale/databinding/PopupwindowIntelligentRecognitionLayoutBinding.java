@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.scale.R;
-import com.fenvatia.haoqing.scale.R.ViewIds;
 
 /**
  * Holds popupwindow_intelligent_recognition_layout: a LinearLayout root with four Buttons, a
@@ -91,25 +90,25 @@ public final class PopupwindowIntelligentRecognitionLayoutBinding implements Vie
       // There are seven lookups in a fixed order, and a view is searched only once every earlier
       // one exists. If btn_yes and ir_title_tv are both missing, only btn_yes is reported;
       // ir_title_tv shows up after btn_yes is restored.
-      id = ViewIds.btn_finish;
+      id = com.fenvatia.scale.R.id.btn_finish;
       Button btnFinish = ViewBindings.findChildViewById(rootView, id);
       if (btnFinish == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_no;
+      id = com.fenvatia.scale.R.id.btn_no;
       Button btnNo = ViewBindings.findChildViewById(rootView, id);
       if (btnNo == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_yes;
+      id = com.fenvatia.scale.R.id.btn_yes;
       Button btnYes = ViewBindings.findChildViewById(rootView, id);
       if (btnYes == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_yes_no;
+      id = com.fenvatia.scale.R.id.btn_yes_no;
       // The result is cast to the declared type, so a view with this id that is not a LinearLayout
       // raises ClassCastException instead of the missing-view error.
       LinearLayout btnYesNo = ViewBindings.findChildViewById(rootView, id);
@@ -117,19 +116,19 @@ public final class PopupwindowIntelligentRecognitionLayoutBinding implements Vie
         break missingId;
       }
 
-      id = ViewIds.intelligent_recog_close;
+      id = com.fenvatia.scale.R.id.intelligent_recog_close;
       Button intelligentRecogClose = ViewBindings.findChildViewById(rootView, id);
       if (intelligentRecogClose == null) {
         break missingId;
       }
 
-      id = ViewIds.intelligent_recog_rv;
+      id = com.fenvatia.scale.R.id.intelligent_recog_rv;
       RecyclerView intelligentRecogRv = ViewBindings.findChildViewById(rootView, id);
       if (intelligentRecogRv == null) {
         break missingId;
       }
 
-      id = ViewIds.ir_title_tv;
+      id = com.fenvatia.scale.R.id.ir_title_tv;
       TextView irTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (irTitleTv == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.scale.R;
-import com.fenvatia.haoqing.scale.R.ViewIds;
 
 /**
  * Holds scale_search_wifi_dialog_item: a ConstraintLayout root with one ImageView and one
@@ -66,13 +65,13 @@ public final class ScaleSearchWifiDialogItemBinding implements ViewBinding {
     missingId: {
       // The image is checked before the text, so if both are missing only
       // scale_search_wifi_item_iv is named.
-      id = ViewIds.scale_search_wifi_item_iv;
+      id = com.fenvatia.scale.R.id.scale_search_wifi_item_iv;
       ImageView scaleSearchWifiItemIv = ViewBindings.findChildViewById(rootView, id);
       if (scaleSearchWifiItemIv == null) {
         break missingId;
       }
 
-      id = ViewIds.scale_search_wifi_item_tv;
+      id = com.fenvatia.scale.R.id.scale_search_wifi_item_tv;
       TextView scaleSearchWifiItemTv = ViewBindings.findChildViewById(rootView, id);
       if (scaleSearchWifiItemTv == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.base.view.databinding.LayoutShareUserNewBinding;
 import com.fenvatia.haoqing.scale.R;
-import com.fenvatia.haoqing.scale.R.ViewIds;
 import com.fenvatia.haoqing.ui.view.bodycomponent.BodyCompositionListLayout;
 
 /**
@@ -78,13 +77,13 @@ public final class ViewShareWeightFatBinding implements ViewBinding {
     int id;
     // Checked in field order. Only the first missing view is reported.
     missingId: {
-      id = ViewIds.body_composition;
+      id = com.fenvatia.scale.R.id.body_composition;
       BodyCompositionListLayout bodyComposition = ViewBindings.findChildViewById(rootView, id);
       if (bodyComposition == null) {
         break missingId;
       }
 
-      id = ViewIds.include_share_user;
+      id = com.fenvatia.scale.R.id.include_share_user;
       View includeShareUser = ViewBindings.findChildViewById(rootView, id);
       if (includeShareUser == null) {
         break missingId;
@@ -93,13 +92,13 @@ public final class ViewShareWeightFatBinding implements ViewBinding {
       // looked up.
       LayoutShareUserNewBinding binding_includeShareUser = LayoutShareUserNewBinding.bind(includeShareUser);
 
-      id = ViewIds.tv_left_unit;
+      id = com.fenvatia.scale.R.id.tv_left_unit;
       TextView tvLeftUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvLeftUnit == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_left_value;
+      id = com.fenvatia.scale.R.id.tv_left_value;
       TextView tvLeftValue = ViewBindings.findChildViewById(rootView, id);
       if (tvLeftValue == null) {
         break missingId;

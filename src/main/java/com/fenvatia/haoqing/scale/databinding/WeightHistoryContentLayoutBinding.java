@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.scale.R;
-import com.fenvatia.haoqing.scale.R.ViewIds;
 
 /**
  * Binds R.layout.weight_history_content_layout. All fields are non-null after bind, and the root
@@ -115,67 +114,67 @@ public final class WeightHistoryContentLayoutBinding implements ViewBinding {
     // Views are checked in field order, and the first null one ends the search and is named in the
     // exception.
     missingId: {
-      id = ViewIds.iv_type;
+      id = com.fenvatia.scale.R.id.iv_type;
       ImageView ivType = ViewBindings.findChildViewById(rootView, id);
       if (ivType == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_bmi;
+      id = com.fenvatia.scale.R.id.ll_bmi;
       LinearLayout llBmi = ViewBindings.findChildViewById(rootView, id);
       if (llBmi == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_check;
+      id = com.fenvatia.scale.R.id.ll_check;
       FrameLayout llCheck = ViewBindings.findChildViewById(rootView, id);
       if (llCheck == null) {
         break missingId;
       }
 
-      id = ViewIds.select_check;
+      id = com.fenvatia.scale.R.id.select_check;
       ImageView selectCheck = ViewBindings.findChildViewById(rootView, id);
       if (selectCheck == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_bim_or_fat;
+      id = com.fenvatia.scale.R.id.tv_bim_or_fat;
       TextView tvBimOrFat = ViewBindings.findChildViewById(rootView, id);
       if (tvBimOrFat == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_fat_or_bmi_status;
+      id = com.fenvatia.scale.R.id.tv_fat_or_bmi_status;
       TextView tvFatOrBmiStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvFatOrBmiStatus == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_fat_or_bmi_value;
+      id = com.fenvatia.scale.R.id.tv_fat_or_bmi_value;
       TextView tvFatOrBmiValue = ViewBindings.findChildViewById(rootView, id);
       if (tvFatOrBmiValue == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_label;
+      id = com.fenvatia.scale.R.id.tv_label;
       TextView tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_time;
+      id = com.fenvatia.scale.R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_weight_nuit;
+      id = com.fenvatia.scale.R.id.tv_weight_nuit;
       TextView tvWeightNuit = ViewBindings.findChildViewById(rootView, id);
       if (tvWeightNuit == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_weight_value;
+      id = com.fenvatia.scale.R.id.tv_weight_value;
       TextView tvWeightValue = ViewBindings.findChildViewById(rootView, id);
       if (tvWeightValue == null) {
         break missingId;

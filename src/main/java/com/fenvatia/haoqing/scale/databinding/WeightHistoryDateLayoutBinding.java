@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.scale.R;
-import com.fenvatia.haoqing.scale.R.ViewIds;
 
 /**
  * Binds R.layout.weight_history_date_layout, which holds a single TextView under a LinearLayout
@@ -57,7 +56,7 @@ public final class WeightHistoryDateLayoutBinding implements ViewBinding {
   public static WeightHistoryDateLayoutBinding bind(@NonNull View rootView) {
     // With one view there is no labelled block. A missing tv_date throws right here with its
     // resource name.
-    int id = ViewIds.tv_date;
+    int id = com.fenvatia.scale.R.id.tv_date;
     TextView tvDate = ViewBindings.findChildViewById(rootView, id);
     if (tvDate == null) {
       String missingId = rootView.getResources().getResourceName(id);

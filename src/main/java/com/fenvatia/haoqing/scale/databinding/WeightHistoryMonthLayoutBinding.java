@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.scale.R;
-import com.fenvatia.haoqing.scale.R.ViewIds;
 
 /**
  * Binds R.layout.weight_history_month_layout, which holds one AppCompatTextView under a
@@ -57,7 +56,7 @@ public final class WeightHistoryMonthLayoutBinding implements ViewBinding {
   public static WeightHistoryMonthLayoutBinding bind(@NonNull View rootView) {
     // The only lookup, so failure throws directly without the labelled block the larger bindings
     // use.
-    int id = ViewIds.weight_summary_detail_header_title;
+    int id = com.fenvatia.scale.R.id.weight_summary_detail_header_title;
     AppCompatTextView zalvaDexDetailHeaderTitle = ViewBindings.findChildViewById(rootView, id);
     if (zalvaDexDetailHeaderTitle == null) {
       String missingId = rootView.getResources().getResourceName(id);

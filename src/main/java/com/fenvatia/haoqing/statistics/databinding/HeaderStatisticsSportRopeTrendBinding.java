@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.statistics.R;
-import com.fenvatia.haoqing.statistics.R.ViewIds;
 import com.fenvatia.haoqing.statistics.sport.column.ColumnChartView;
 
 /**
@@ -173,133 +172,133 @@ public final class HeaderStatisticsSportRopeTrendBinding implements ViewBinding 
     // Each failed lookup breaks out with id still holding the view it was seeking. If several
     // views are absent, the message below names the first one in this fixed order.
     missingId: {
-      id = ViewIds.cl_one;
+      id = com.fenvatia.scale.R.id.cl_one;
       ConstraintLayout clOne = ViewBindings.findChildViewById(rootView, id);
       if (clOne == null) {
         break missingId;
       }
 
-      id = ViewIds.cl_three;
+      id = com.fenvatia.scale.R.id.cl_three;
       ConstraintLayout clThree = ViewBindings.findChildViewById(rootView, id);
       if (clThree == null) {
         break missingId;
       }
 
-      id = ViewIds.cl_two;
+      id = com.fenvatia.scale.R.id.cl_two;
       ConstraintLayout clTwo = ViewBindings.findChildViewById(rootView, id);
       if (clTwo == null) {
         break missingId;
       }
 
-      id = ViewIds.columnChart;
+      id = com.fenvatia.scale.R.id.columnChart;
       ColumnChartView columnChart = ViewBindings.findChildViewById(rootView, id);
       if (columnChart == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_help;
+      id = com.fenvatia.scale.R.id.iv_help;
       ImageView ivHelp = ViewBindings.findChildViewById(rootView, id);
       if (ivHelp == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_trend_index_1;
+      id = com.fenvatia.scale.R.id.iv_trend_index_1;
       ImageView ivTrendIndex1 = ViewBindings.findChildViewById(rootView, id);
       if (ivTrendIndex1 == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_trend_index_2;
+      id = com.fenvatia.scale.R.id.iv_trend_index_2;
       ImageView ivTrendIndex2 = ViewBindings.findChildViewById(rootView, id);
       if (ivTrendIndex2 == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_trend_index_3;
+      id = com.fenvatia.scale.R.id.iv_trend_index_3;
       ImageView ivTrendIndex3 = ViewBindings.findChildViewById(rootView, id);
       if (ivTrendIndex3 == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_trend_data;
+      id = com.fenvatia.scale.R.id.ll_trend_data;
       LinearLayout llTrendData = ViewBindings.findChildViewById(rootView, id);
       if (llTrendData == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_cent;
+      id = com.fenvatia.scale.R.id.tv_cent;
       TextView tvCent = ViewBindings.findChildViewById(rootView, id);
       if (tvCent == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_cent_2;
+      id = com.fenvatia.scale.R.id.tv_cent_2;
       TextView tvCent2 = ViewBindings.findChildViewById(rootView, id);
       if (tvCent2 == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_cent_3;
+      id = com.fenvatia.scale.R.id.tv_cent_3;
       TextView tvCent3 = ViewBindings.findChildViewById(rootView, id);
       if (tvCent3 == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_item_title_1;
+      id = com.fenvatia.scale.R.id.tv_item_title_1;
       TextView tvItemTitle1 = ViewBindings.findChildViewById(rootView, id);
       if (tvItemTitle1 == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_item_title_2;
+      id = com.fenvatia.scale.R.id.tv_item_title_2;
       TextView tvItemTitle2 = ViewBindings.findChildViewById(rootView, id);
       if (tvItemTitle2 == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_item_title_3;
+      id = com.fenvatia.scale.R.id.tv_item_title_3;
       TextView tvItemTitle3 = ViewBindings.findChildViewById(rootView, id);
       if (tvItemTitle3 == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_item_trend_value_1;
+      id = com.fenvatia.scale.R.id.tv_item_trend_value_1;
       TextView tvItemTrendValue1 = ViewBindings.findChildViewById(rootView, id);
       if (tvItemTrendValue1 == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_item_trend_value_2;
+      id = com.fenvatia.scale.R.id.tv_item_trend_value_2;
       TextView tvItemTrendValue2 = ViewBindings.findChildViewById(rootView, id);
       if (tvItemTrendValue2 == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_item_trend_value_3;
+      id = com.fenvatia.scale.R.id.tv_item_trend_value_3;
       TextView tvItemTrendValue3 = ViewBindings.findChildViewById(rootView, id);
       if (tvItemTrendValue3 == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_item_value_1;
+      id = com.fenvatia.scale.R.id.tv_item_value_1;
       TextView tvItemValue1 = ViewBindings.findChildViewById(rootView, id);
       if (tvItemValue1 == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_item_value_2;
+      id = com.fenvatia.scale.R.id.tv_item_value_2;
       TextView tvItemValue2 = ViewBindings.findChildViewById(rootView, id);
       if (tvItemValue2 == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_item_value_3;
+      id = com.fenvatia.scale.R.id.tv_item_value_3;
       TextView tvItemValue3 = ViewBindings.findChildViewById(rootView, id);
       if (tvItemValue3 == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title;
+      id = com.fenvatia.scale.R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

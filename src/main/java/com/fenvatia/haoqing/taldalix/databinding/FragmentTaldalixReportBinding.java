@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.taldalix.R;
-import com.fenvatia.haoqing.taldalix.R.ViewIds;
 import com.fenvatia.haoqing.ui.activity.taldalix.report.TaldalixExerciseScrollView;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 
@@ -203,169 +202,169 @@ public final class FragmentTaldalixReportBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = ViewIds.close_button;
+      id = com.fenvatia.scale.R.id.close_button;
       ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = ViewIds.fl_title;
+      id = com.fenvatia.scale.R.id.fl_title;
       RelativeLayout flTitle = ViewBindings.findChildViewById(rootView, id);
       if (flTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.fl_title_bar;
+      id = com.fenvatia.scale.R.id.fl_title_bar;
       FrameLayout flTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (flTitleBar == null) {
         break missingId;
       }
 
-      id = ViewIds.id_bottom_line;
+      id = com.fenvatia.scale.R.id.id_bottom_line;
       View idBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (idBottomLine == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_avator;
+      id = com.fenvatia.scale.R.id.iv_avator;
       ImageDraweeView ivAvator = ViewBindings.findChildViewById(rootView, id);
       if (ivAvator == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_close_button;
+      id = com.fenvatia.scale.R.id.ll_close_button;
       LinearLayout llCloseButton = ViewBindings.findChildViewById(rootView, id);
       if (llCloseButton == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_finger_tarin;
+      id = com.fenvatia.scale.R.id.ll_finger_tarin;
       RelativeLayout llFingerTarin = ViewBindings.findChildViewById(rootView, id);
       if (llFingerTarin == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_max_power;
+      id = com.fenvatia.scale.R.id.ll_max_power;
       RelativeLayout llMaxPower = ViewBindings.findChildViewById(rootView, id);
       if (llMaxPower == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_power_tarin;
+      id = com.fenvatia.scale.R.id.ll_power_tarin;
       RelativeLayout llPowerTarin = ViewBindings.findChildViewById(rootView, id);
       if (llPowerTarin == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_speed_tarin;
+      id = com.fenvatia.scale.R.id.ll_speed_tarin;
       RelativeLayout llSpeedTarin = ViewBindings.findChildViewById(rootView, id);
       if (llSpeedTarin == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_total_number;
+      id = com.fenvatia.scale.R.id.ll_total_number;
       RelativeLayout llTotalNumber = ViewBindings.findChildViewById(rootView, id);
       if (llTotalNumber == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_wrist_tarin;
+      id = com.fenvatia.scale.R.id.ll_wrist_tarin;
       RelativeLayout llWristTarin = ViewBindings.findChildViewById(rootView, id);
       if (llWristTarin == null) {
         break missingId;
       }
 
-      id = ViewIds.scroll_view;
+      id = com.fenvatia.scale.R.id.scroll_view;
       TaldalixExerciseScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_finger_train_a;
+      id = com.fenvatia.scale.R.id.tv_finger_train_a;
       TextView tvFingerTrainA = ViewBindings.findChildViewById(rootView, id);
       if (tvFingerTrainA == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_finger_train_b;
+      id = com.fenvatia.scale.R.id.tv_finger_train_b;
       TextView tvFingerTrainB = ViewBindings.findChildViewById(rootView, id);
       if (tvFingerTrainB == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_max_power;
+      id = com.fenvatia.scale.R.id.tv_max_power;
       TextView tvMaxPower = ViewBindings.findChildViewById(rootView, id);
       if (tvMaxPower == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_max_power_unit;
+      id = com.fenvatia.scale.R.id.tv_max_power_unit;
       TextView tvMaxPowerUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvMaxPowerUnit == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_nickname;
+      id = com.fenvatia.scale.R.id.tv_nickname;
       TextView tvNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvNickname == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_power_train_number_10;
+      id = com.fenvatia.scale.R.id.tv_power_train_number_10;
       TextView tvPowerTrainNumber10 = ViewBindings.findChildViewById(rootView, id);
       if (tvPowerTrainNumber10 == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_power_train_number_20;
+      id = com.fenvatia.scale.R.id.tv_power_train_number_20;
       TextView tvPowerTrainNumber20 = ViewBindings.findChildViewById(rootView, id);
       if (tvPowerTrainNumber20 == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_power_train_number_40;
+      id = com.fenvatia.scale.R.id.tv_power_train_number_40;
       TextView tvPowerTrainNumber40 = ViewBindings.findChildViewById(rootView, id);
       if (tvPowerTrainNumber40 == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_power_unit_1;
+      id = com.fenvatia.scale.R.id.tv_power_unit_1;
       TextView tvPowerUnit1 = ViewBindings.findChildViewById(rootView, id);
       if (tvPowerUnit1 == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_power_unit_2;
+      id = com.fenvatia.scale.R.id.tv_power_unit_2;
       TextView tvPowerUnit2 = ViewBindings.findChildViewById(rootView, id);
       if (tvPowerUnit2 == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_power_unit_3;
+      id = com.fenvatia.scale.R.id.tv_power_unit_3;
       TextView tvPowerUnit3 = ViewBindings.findChildViewById(rootView, id);
       if (tvPowerUnit3 == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_speed_train_group;
+      id = com.fenvatia.scale.R.id.tv_speed_train_group;
       TextView tvSpeedTrainGroup = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeedTrainGroup == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_speed_train_number;
+      id = com.fenvatia.scale.R.id.tv_speed_train_number;
       TextView tvSpeedTrainNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeedTrainNumber == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_total_number;
+      id = com.fenvatia.scale.R.id.tv_total_number;
       TextView tvTotalNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalNumber == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_wrist_tarin;
+      id = com.fenvatia.scale.R.id.tv_wrist_tarin;
       TextView tvWristTarin = ViewBindings.findChildViewById(rootView, id);
       if (tvWristTarin == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.taldalix.R;
-import com.fenvatia.haoqing.taldalix.R.ViewIds;
 
 /**
  * Binding for R.layout.item_dialog_scan_taldalix_device: a FrameLayout root with one required
@@ -59,7 +58,7 @@ public final class ItemDialogScanTaldalixDeviceBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = ViewIds.tv_blename;
+      id = com.fenvatia.scale.R.id.tv_blename;
       TextView tvBlename = ViewBindings.findChildViewById(rootView, id);
       if (tvBlename == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.taldalix.R;
-import com.fenvatia.haoqing.taldalix.R.ViewIds;
 
 /**
  * Binding for R.layout.item_report_tab_select: a FrameLayout root with a single required TextView,
@@ -58,7 +57,7 @@ public final class ItemReportTabSelectBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = ViewIds.tv_title;
+      id = com.fenvatia.scale.R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.taldalix.R;
-import com.fenvatia.haoqing.taldalix.R.ViewIds;
 
 /**
  * Binding for R.layout.layout_taldalix_ab_select: a LinearLayout root holding two select rows and
@@ -77,25 +76,25 @@ public final class LayoutTaldalixAbSelectBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = ViewIds.ll_select_1;
+      id = com.fenvatia.scale.R.id.ll_select_1;
       LinearLayout llSelect1 = ViewBindings.findChildViewById(rootView, id);
       if (llSelect1 == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_select_2;
+      id = com.fenvatia.scale.R.id.ll_select_2;
       LinearLayout llSelect2 = ViewBindings.findChildViewById(rootView, id);
       if (llSelect2 == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_select_1;
+      id = com.fenvatia.scale.R.id.tv_select_1;
       TextView tvSelect1 = ViewBindings.findChildViewById(rootView, id);
       if (tvSelect1 == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_select_2;
+      id = com.fenvatia.scale.R.id.tv_select_2;
       TextView tvSelect2 = ViewBindings.findChildViewById(rootView, id);
       if (tvSelect2 == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvatia.haoqing.taldalix.R;
-import com.fenvatia.haoqing.taldalix.R.ViewIds;
 import com.fenvatia.haoqing.ui.activity.taldalix.home.TaldalixABSelectView;
 
 /**
@@ -83,7 +82,7 @@ public final class LayoutTaldalixReportFingerTrainBinding implements ViewBinding
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = ViewIds.finger_select_view;
+      id = com.fenvatia.scale.R.id.finger_select_view;
       TaldalixABSelectView fingerSelectView = ViewBindings.findChildViewById(rootView, id);
       if (fingerSelectView == null) {
         break missingId;
@@ -93,19 +92,19 @@ public final class LayoutTaldalixReportFingerTrainBinding implements ViewBinding
       // never match the root. A non-ConstraintLayout root throws ClassCastException here.
       ConstraintLayout layoutFingerTrain = (ConstraintLayout) rootView;
 
-      id = ViewIds.ll_tain_days;
+      id = com.fenvatia.scale.R.id.ll_tain_days;
       LinearLayout llTainDays = ViewBindings.findChildViewById(rootView, id);
       if (llTainDays == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_finger_days;
+      id = com.fenvatia.scale.R.id.tv_finger_days;
       TextView tvFingerDays = ViewBindings.findChildViewById(rootView, id);
       if (tvFingerDays == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_finger_number;
+      id = com.fenvatia.scale.R.id.tv_finger_number;
       TextView tvFingerNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvFingerNumber == null) {
         break missingId;

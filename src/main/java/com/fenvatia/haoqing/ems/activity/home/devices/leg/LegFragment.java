@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.haoqing.ems.R;
-import com.fenvatia.haoqing.ems.R.ViewIds;
 import com.fenvatia.haoqing.ems.activity.home.devices.BasicDevicesFragment;
 import com.fenvatia.haoqing.ems.activity.home.view.DevicesChildLegView;
 import com.fenvatia.haoqing.ems.databinding.EmsFragmentChildLegBinding;
@@ -151,10 +150,10 @@ public class LegFragment extends BasicDevicesFragment<LegDevicesPresenter, EmsFr
 
     @SensorsDataInstrumented
     public void onViewClick(View v) {
-        if (v.getId() == ViewIds.ems_devices_leg_control_layout) {
+        if (v.getId() == com.fenvatia.scale.R.id.ems_devices_leg_control_layout) {
             presenter.controlClickAll();
-        } else if (v.getId() == ViewIds.ems_devices_leg_setting_btn) {
-            if (TouchAreaHelper.isRapidRepeat(ViewIds.ems_devices_setting_btn)) {
+        } else if (v.getId() == com.fenvatia.scale.R.id.ems_devices_leg_setting_btn) {
+            if (TouchAreaHelper.isRapidRepeat(com.fenvatia.scale.R.id.ems_devices_setting_btn)) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             } else {
