@@ -22,17 +22,16 @@ import community.ui2.BBSHomeFragmentMembersInjector;
 import app.community.follow.BBSFollowFragment;
 import app.community.follow.FollowFragmentMembersInjector;
 import community.inject.BuddyHttpModel;
-import hilt.builder.ActivityComponentBuilder;
-import hilt.builder.ActivityRetainedComponentBuilder;
-import hilt.builder.FragmentComponentBuilder;
-import builders.ServiceComponentFactory;
-import hilt.builder.ViewBoundComponentBuilder;
-import hilt.builder.ViewComponentBuilder;
-import hilt.builder.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import app.agent.di.ChatAgent;
 import app.chat.db.AiAgentMessageDao;
 import app.common.CommonApiImpl;
-import contextmodule.ContextModuleFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import app.api.CourseApi;
 import courseaction.CourseAction;
 import app.sync.CourseActionImpl;
@@ -56,15 +55,15 @@ import app.health.HealthApiImpl;
 import app.locator2.ReportUseCase;
 import app.quavivio.HealthSyncGateway;
 import app.quavivio.HealthSyncStateProvider;
-import holders.ComponentHolder;
-import holders.ComponentProvider;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
 import app.home.HomeRepository;
 import app.share3.HtmlShareApi;
 import image.LazyImageService;
 import integral.di.IntegralReport;
 import core.di.IntegralTaskListener;
 import dagger.hilt.android.ActivityRetainedLifecycle;
-import lifecycles.LifecycleHolder;
+import dagger.hilt.android.ViewModelLifecycle;
 import app.account.login.LoginMvvmActivityMembersInjector;
 import app.account.login.LoginViewModel;
 import app.account.login.LoginViewModelFactory;
@@ -307,20 +306,20 @@ public final class AppComponent {
          */
         public final ActivityRetainedComponentImpl activityRetainedComponentImpl = this;
 
-        public ActivityRetainedComponentImpl(AppComponentImpl appComponentImpl, ComponentHolder paramParam) {
+        public ActivityRetainedComponentImpl(AppComponentImpl appComponentImpl, SavedStateHandleHolder paramParam) {
             this.appComponentImpl = appComponentImpl;
             initialize(paramParam);
         }
 
-        public final void initialize(final ComponentHolder paramParam) {
+        public final void initialize(final SavedStateHandleHolder paramParam) {
             // Cached, so getActivityRetainedLifecycle returns the same object for as long as this
-            // retained component lives. ComponentProvider.provide() runs at most once per retained
+            // retained component lives. ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle() runs at most once per retained
             // component.
             this.lazyDependency = DoubleCheck.provider(new ActivityRetainedSwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, 0));
         }
 
         @Override
-        public ActivityComponentBuilder getActivityComponentBuilder() {
+        public ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityCBuilder(appComponentImpl, activityRetainedComponentImpl);
         }
 
@@ -350,7 +349,7 @@ public final class AppComponent {
             public T get() {
                 // initialize creates only id 0. Any other id throws AssertionError.
                 if (id == 0) {
-                    return (T) ComponentProvider.provide();
+                    return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
                 }
                 throw new AssertionError(id);
             }
@@ -375,7 +374,7 @@ public final class AppComponent {
         public final ViewModelCImpl viewModelCImpl = this;
 
         public ViewModelCImpl(AppComponentImpl appComponentImpl,
-                              ActivityRetainedComponentImpl activityRetainedComponentImpl, SavedStateHandle savedStateHandleParam, LifecycleHolder holderParam) {
+                              ActivityRetainedComponentImpl activityRetainedComponentImpl, SavedStateHandle savedStateHandleParam, ViewModelLifecycle holderParam) {
             this.appComponentImpl = appComponentImpl;
             this.activityRetainedComponentImpl = activityRetainedComponentImpl;
             initialize(savedStateHandleParam, holderParam);
@@ -386,7 +385,7 @@ public final class AppComponent {
         }
 
         public final void initialize(final SavedStateHandle savedStateHandleParam,
-                                     final LifecycleHolder holderParam) {
+                                     final ViewModelLifecycle holderParam) {
             // None of these providers is wrapped in DoubleCheck, so every get() builds a new
             // ViewModel. Ids 0 to 3 must match the cases in ViewModelSwitchingProvider.get, and
             // each field's type must match the object its case returns.
@@ -399,7 +398,7 @@ public final class AppComponent {
         }
 
         @Override
-        public Map<Class<?>, Object> getLifecycleObjects() {
+        public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
             // An empty, immutable map; no lifecycle objects are contributed to ViewModels built by
             // this component.
             return Collections.emptyMap();
@@ -407,7 +406,7 @@ public final class AppComponent {
 
         @SuppressWarnings({"unchecked", "rawtypes"})
         @Override
-        public Map<Class<?>, javax.inject.Provider<ViewModel>> getViewModelProviders() {
+        public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
             // Keys are class-name strings, not Class objects. LazyClassKeyMap matches a Class key
             // by its name only when a lookup happens. The builder size, 4, equals the number of
             // entries. Adding a ViewModel means adding an entry here, a provider in initialize, a
@@ -718,17 +717,17 @@ public final class AppComponent {
         }
 
         @Override
-        public FragmentComponentBuilder getFragmentComponentBuilder() {
+        public FragmentComponentBuilder fragmentComponentBuilder() {
             return new FragmentCBuilder(appComponentImpl, activityRetainedComponentImpl, activityCImpl);
         }
 
         @Override
-        public ViewComponentBuilder getViewComponentBuilder() {
+        public ViewComponentBuilder viewComponentBuilder() {
             return new ViewCBuilder(appComponentImpl, activityRetainedComponentImpl, activityCImpl);
         }
 
         @Override
-        public Map<Class<?>, Boolean> getFeatureFlags() {
+        public Map<Class<?>, Boolean> getViewModelKeys() {
             // Covers the same four ViewModels as getViewModelProviders, also keyed by class-name
             // strings. Each flag value is read from its module when the map is built, and the map
             // is rebuilt on every getViewModelFactory call.
@@ -743,11 +742,11 @@ public final class AppComponent {
         }
 
         @Override
-        public DefaultViewModelFactories.InternalFactoryFactory getViewModelFactory() {
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // Every call builds a fresh flag map and a fresh ViewModelCBuilder. Every ViewModel
             // component made through that builder hangs off this activity's retained component, so
             // they all see the same ActivityRetainedLifecycle.
-            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getFeatureFlags(), new ViewModelCBuilder(appComponentImpl, activityRetainedComponentImpl));
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(appComponentImpl, activityRetainedComponentImpl));
         }
     }
 
@@ -762,7 +761,7 @@ public final class AppComponent {
 
         public SavedStateHandle savedStateHandle;
 
-        public LifecycleHolder holder;
+        public ViewModelLifecycle holder;
 
         public ViewModelCBuilder(AppComponentImpl appComponentImpl,
                                  ActivityRetainedComponentImpl activityRetainedComponentImpl) {
@@ -771,13 +770,13 @@ public final class AppComponent {
         }
 
         @Override
-        public ViewModelCBuilder setSavedStateHandle(SavedStateHandle handle) {
+        public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
             this.savedStateHandle = Preconditions.checkNotNull(handle);
             return this;
         }
 
         @Override
-        public ViewModelCBuilder setHolder(LifecycleHolder holder) {
+        public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle holder) {
             this.holder = Preconditions.checkNotNull(holder);
             return this;
         }
@@ -787,7 +786,7 @@ public final class AppComponent {
             // Both the handle and the holder are required. A missing one throws
             // IllegalStateException here instead of surfacing later as a null inside a ViewModel.
             Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
-            Preconditions.checkBuilderRequirement(holder, LifecycleHolder.class);
+            Preconditions.checkBuilderRequirement(holder, ViewModelLifecycle.class);
             return new ViewModelCImpl(appComponentImpl, activityRetainedComponentImpl, savedStateHandle, holder);
         }
     }
@@ -809,7 +808,7 @@ public final class AppComponent {
         }
 
         @Override
-        public ActivityCBuilder setActivity(Activity activity) {
+        public ActivityCBuilder activity(Activity activity) {
             this.activity = Preconditions.checkNotNull(activity);
             return this;
         }
@@ -931,17 +930,17 @@ public final class AppComponent {
         }
 
         @Override
-        public ViewBoundComponentBuilder getViewBoundComponentBuilder() {
+        public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
             // Each call builds a new builder bound to this fragment and its parents.
             return new FragmentViewCBuilder(appComponentImpl, activityRetainedComponentImpl, activityCImpl, fragmentCImpl);
         }
 
         @Override
-        public DefaultViewModelFactories.InternalFactoryFactory getViewModelFactory() {
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // A fragment reuses its owning activity's factory, so a ViewModel requested from a
             // fragment is created from the same flags and the same retained component as one
             // requested from the activity.
-            return activityCImpl.getViewModelFactory();
+            return activityCImpl.getHiltInternalFactoryFactory();
         }
     }
 
@@ -955,7 +954,7 @@ public final class AppComponent {
         }
 
         @Override
-        public ServiceComponentBuilder setService(Service service) {
+        public ServiceComponentBuilder service(Service service) {
             this.service = Preconditions.checkNotNull(service);
             return this;
         }
@@ -986,7 +985,7 @@ public final class AppComponent {
         }
 
         @Override
-        public ViewCBuilder setView(View view) {
+        public ViewCBuilder view(View view) {
             this.view = Preconditions.checkNotNull(view);
             return this;
         }
@@ -1045,7 +1044,7 @@ public final class AppComponent {
         }
 
         @Override
-        public FragmentViewCBuilder setView(View view) {
+        public FragmentViewCBuilder view(View view) {
             this.view = Preconditions.checkNotNull(view);
             return this;
         }
@@ -1075,7 +1074,7 @@ public final class AppComponent {
         }
 
         @Override
-        public FragmentCBuilder setFragment(Fragment fragment) {
+        public FragmentCBuilder fragment(Fragment fragment) {
             this.fragment = Preconditions.checkNotNull(fragment);
             return this;
         }
@@ -1299,7 +1298,7 @@ public final class AppComponent {
         }
 
         @Override
-        public Set<Boolean> getBooleanSet() {
+        public Set<Boolean> getDisableFragmentGetContextFix() {
             // An empty, immutable set: nothing contributes to this binding, and any attempt to add
             // to it throws UnsupportedOperationException.
             return Collections.<Boolean>emptySet();
@@ -1539,14 +1538,14 @@ public final class AppComponent {
         }
 
         @Override
-        public ServiceComponentFactory getServiceComponentBuilder() {
+        public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
             // Each call builds a new builder. Every service component made from it shares this app
             // component's singletons.
             return new ServiceComponentBuilder(appComponentImpl);
         }
 
         @Override
-        public ActivityRetainedComponentBuilder getActivityRetainedComponentBuilder() {
+        public ActivityRetainedComponentBuilder retainedComponentBuilder() {
             // Each call builds a new builder. Each retained component built from it gets its own
             // cached ActivityRetainedLifecycle.
             return new ActivityRetainedCBuilder(appComponentImpl);
@@ -1591,28 +1590,28 @@ public final class AppComponent {
                         // from contextModule. These objects are built lazily, on the first get()
                         // of their provider.
                         return (T) new AccountMonitor(
-                                ContextModuleFactory.provideContext(
+                                ApplicationContextModule_ProvideContextFactory.provideContext(
                                         AppComponentImpl.getContextModule(appComponentImpl)));
                     case 1:
                         return (T) new AccountSync(
-                                ContextModuleFactory.provideContext(AppComponentImpl.getContextModule(appComponentImpl)));
+                                ApplicationContextModule_ProvideContextFactory.provideContext(AppComponentImpl.getContextModule(appComponentImpl)));
                     case 2:
-                        return (T) new AiAgentPollRepository(ContextModuleFactory.provideContext(AppComponentImpl.getContextModule(appComponentImpl)));
+                        return (T) new AiAgentPollRepository(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponentImpl.getContextModule(appComponentImpl)));
                     case 3:
                         return (T) new DefaultRepository();
                     case 4:
                         return (T) new CourseActionImpl();
                     case 5:
-                        return (T) new DeviceInfoChecker(ContextModuleFactory.provideContext(AppComponentImpl.getContextModule(appComponentImpl)));
+                        return (T) new DeviceInfoChecker(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponentImpl.getContextModule(appComponentImpl)));
 
                     case 6:
-                        return (T) new DeviceInfoRepository(ContextModuleFactory.provideContext(AppComponentImpl.getContextModule(appComponentImpl)));
+                        return (T) new DeviceInfoRepository(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponentImpl.getContextModule(appComponentImpl)));
 
                     case 7:
                         return (T) new DeviceBindingRepository();
 
                     case 8:
-                        return (T) new ScaleFeature(ContextModuleFactory.provideContext(AppComponentImpl.getContextModule(appComponentImpl)));
+                        return (T) new ScaleFeature(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponentImpl.getContextModule(appComponentImpl)));
                     case 9:
                         return (T) new SessionManagerImpl();
                     case 10:
@@ -1643,13 +1642,13 @@ public final class AppComponent {
                     case 22:
                         return (T) new WeChatSubscribeManager();
                     case 23:
-                        return (T) new GardaNiaBleApi(ContextModuleFactory.provideContext(AppComponentImpl.getContextModule(appComponentImpl)));
+                        return (T) new GardaNiaBleApi(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponentImpl.getContextModule(appComponentImpl)));
                     case 24:
-                        return (T) new GardaNiaHttpApi(ContextModuleFactory.provideContext(AppComponentImpl.getContextModule(appComponentImpl)));
+                        return (T) new GardaNiaHttpApi(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponentImpl.getContextModule(appComponentImpl)));
                     case 25:
                         return (T) new GardaNiaResourceProvider();
                     case 26:
-                        return (T) new FastingDataRepository(ContextModuleFactory.provideContext(AppComponentImpl.getContextModule(appComponentImpl)));
+                        return (T) new FastingDataRepository(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponentImpl.getContextModule(appComponentImpl)));
                     case 27:
                         return (T) new HealthApiImpl();
                     case 28:
@@ -1659,14 +1658,14 @@ public final class AppComponent {
                     case 30:
                         return (T) new MedalServiceImpl();
                     case 31:
-                        return (T) new HaoqingPlusMemberApi(ContextModuleFactory.provideContext(AppComponentImpl.getContextModule(appComponentImpl)));
+                        return (T) new HaoqingPlusMemberApi(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponentImpl.getContextModule(appComponentImpl)));
                     case 32:
                         return (T) new MenstruationServiceImpl();
                     case 33:
                         return (T) new PetSkinService();
                     case 34:
                         return (T) new YMPushManager(
-                                ContextModuleFactory.provideContext(AppComponentImpl.getContextModule(appComponentImpl)));
+                                ApplicationContextModule_ProvideContextFactory.provideContext(AppComponentImpl.getContextModule(appComponentImpl)));
                     case 35:
                         return (T) new RopeRecordSync();
 
@@ -1676,12 +1675,12 @@ public final class AppComponent {
                         return (T) new ScaleBleController();
 
                     case 38:
-                        return (T) new WeightDbApi(ContextModuleFactory.provideContext(AppComponentImpl.getContextModule(appComponentImpl)));
+                        return (T) new WeightDbApi(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponentImpl.getContextModule(appComponentImpl)));
                     case 39:
-                        return (T) new WeightMonitor(ContextModuleFactory.provideContext(AppComponentImpl.getContextModule(appComponentImpl)));
+                        return (T) new WeightMonitor(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponentImpl.getContextModule(appComponentImpl)));
 
                     case 40:
-                        return (T) new WeightStandardApi(ContextModuleFactory.provideContext(AppComponentImpl.getContextModule(appComponentImpl)));
+                        return (T) new WeightStandardApi(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponentImpl.getContextModule(appComponentImpl)));
 
                     case 41:
                         return (T) new SkinDownloadManager();
@@ -1695,16 +1694,16 @@ public final class AppComponent {
                         return (T) new StatisticsStepListRepository();
                     case 46:
                         return (T) new NativeFragmentFactory(
-                                ContextModuleFactory.provideContext(AppComponentImpl.getContextModule(appComponentImpl)));
+                                ApplicationContextModule_ProvideContextFactory.provideContext(AppComponentImpl.getContextModule(appComponentImpl)));
                     case 47:
                         return (T) new VelroNoAdjustRepository(
-                                ContextModuleFactory.provideContext(AppComponentImpl.getContextModule(appComponentImpl)));
+                                ApplicationContextModule_ProvideContextFactory.provideContext(AppComponentImpl.getContextModule(appComponentImpl)));
                     case 48:
                         return (T) new AppNavigatorImpl();
                     case 49:
                         // Builds a new ChatMessageDaoImpl on every call. It is kept as a single
                         // instance only because chatMessageDaoProvider wraps this provider.
-                        return (T) new ChatMessageDaoImpl(ContextModuleFactory.provideContext(AppComponentImpl.getContextModule(appComponentImpl)));
+                        return (T) new ChatMessageDaoImpl(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponentImpl.getContextModule(appComponentImpl)));
                     default:
                         throw new AssertionError(id);
                 }
@@ -1729,14 +1728,14 @@ public final class AppComponent {
 
         public BBsImage createBBsImage() {
             // Builds a new BBsImage on every call, using the contextModule context.
-            return new BBsImage(ContextModuleFactory.provideContext(contextModule));
+            return new BBsImage(ApplicationContextModule_ProvideContextFactory.provideContext(contextModule));
         }
 
         public Context createContext() {
             // This context comes from ApplicationContextFactory, which combines appModule with the
             // contextModule context. createBBsImage and createGuidePage use the contextModule
             // context directly instead.
-            return ApplicationContextFactory.provideContext(appModule, ContextModuleFactory.provideContext(contextModule));
+            return ApplicationContextFactory.provideContext(appModule, ApplicationContextModule_ProvideContextFactory.provideContext(contextModule));
         }
 
         public FollowButton createFollowButton() {
@@ -1746,21 +1745,21 @@ public final class AppComponent {
         }
 
         public GuidePage createGuidePage() {
-            return new GuidePage(ContextModuleFactory.provideContext(contextModule));
+            return new GuidePage(ApplicationContextModule_ProvideContextFactory.provideContext(contextModule));
         }
     }
 
     public static final class ActivityRetainedCBuilder implements com.fenvatia.haoqing.HiltComponents.ActivityRetainedC.Builder {
         public final AppComponentImpl appComponentImpl;
 
-        public ComponentHolder componentHolder;
+        public SavedStateHandleHolder componentHolder;
 
         public ActivityRetainedCBuilder(AppComponentImpl appComponentImpl) {
             this.appComponentImpl = appComponentImpl;
         }
 
         @Override
-        public ActivityRetainedCBuilder setParam(ComponentHolder param) {
+        public ActivityRetainedCBuilder savedStateHandleHolder(SavedStateHandleHolder param) {
             this.componentHolder = Preconditions.checkNotNull(param);
             return this;
         }
@@ -1769,7 +1768,7 @@ public final class AppComponent {
         public com.fenvatia.haoqing.HiltComponents.ActivityRetainedC build() {
             // The holder must have been set, or this throws IllegalStateException. Each call
             // builds a new retained component with its own ActivityRetainedLifecycle.
-            Preconditions.checkBuilderRequirement(componentHolder, ComponentHolder.class);
+            Preconditions.checkBuilderRequirement(componentHolder, SavedStateHandleHolder.class);
             return new ActivityRetainedComponentImpl(appComponentImpl, componentHolder);
         }
     }

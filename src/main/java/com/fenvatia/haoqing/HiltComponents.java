@@ -146,12 +146,12 @@ import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.android.components.ViewComponent;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.components.ViewWithFragmentComponent;
-import hilt.builder.ActivityComponentBuilder;
-import hilt.builder.ActivityRetainedComponentBuilder;
-import hilt.builder.FragmentComponentBuilder;
-import hilt.builder.ServiceComponentBuilder;
-import hilt.builder.ViewComponentBuilder;
-import hilt.builder.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
@@ -205,7 +205,7 @@ public final class HiltComponents {
           StatisticsModule.class,
           FastingRepositoryModule.class,
           QuaviVioModule.class,
-          ka0.b_2.class,
+          dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
           IntegralModule.class,
           PushBindingModule.class,
           PrimaryServiceModule.class,
@@ -241,8 +241,7 @@ public final class HiltComponents {
       }
   )
   @Singleton
-  @nc0.f
-  public abstract static class SingletonC implements MainApplicationEntryPoint, AccountEntryPoint, AccountDependency, SessionComponent, FeatureEntryPoint, ComponentEntryPoint, CourseServiceProvider, DeviceComponent, SportApi, DeviceApi, RunApi, PlanApi, FitnessApi, RunStepApi, AlarmApi, GoalApi, BodyApi, VipApi, UserApi, ScoreApi, WeightApi, TrainApi, RecordApi, DeviceProvider, FasciaViewProvider, FasciaResProvider, MemberComponent, StatisticsService, IntegralComponent, RopeComponent, RopeDeviceComponent, WeightComponent, ReportEntryPoint, MenstruationComponent, AppServiceEntryPoint, MallComponent, RoutingComponent, ProfileService, SettingsService, ScaleManagerService, StatsService, MedalComponent, SkinSyncComponent, SkinComponent, ServiceEntryPoint, LazyServiceEntryPoint, CacheComponent, LocatorEntryPoint, ka0.a_2.b_2, pa0.j, ServiceComponentManager.ServiceComponentBuilderEntryPoint, SingletonComponent, GeneratedComponent {
+  public abstract static class SingletonC implements MainApplicationEntryPoint, AccountEntryPoint, AccountDependency, SessionComponent, FeatureEntryPoint, ComponentEntryPoint, CourseServiceProvider, DeviceComponent, SportApi, DeviceApi, RunApi, PlanApi, FitnessApi, RunStepApi, AlarmApi, GoalApi, BodyApi, VipApi, UserApi, ScoreApi, WeightApi, TrainApi, RecordApi, DeviceProvider, FasciaViewProvider, FasciaResProvider, MemberComponent, StatisticsService, IntegralComponent, RopeComponent, RopeDeviceComponent, WeightComponent, ReportEntryPoint, MenstruationComponent, AppServiceEntryPoint, MallComponent, RoutingComponent, ProfileService, SettingsService, ScaleManagerService, StatsService, MedalComponent, SkinSyncComponent, SkinComponent, ServiceEntryPoint, LazyServiceEntryPoint, CacheComponent, LocatorEntryPoint, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, SingletonComponent, GeneratedComponent {
   }
 
   /**
@@ -255,7 +254,7 @@ public final class HiltComponents {
       modules = {
           AiAgentSessionViewModelModule.BindsModule.class,
           DalreDorApproveViewModelModule.BindsModule.class,
-          dagger.hilt.android.internal.lifecycle.i_2.class,
+          dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
           ViewModelModule.BindsModule.class,
           SelectAppViewModelModule.BindsModule.class
       }
@@ -278,8 +277,8 @@ public final class HiltComponents {
       modules = {
           AiAgentSessionViewModelModule.KeyModule.class,
           DalreDorApproveViewModelModule.KeyModule.class,
-          pa0.l_2.class,
-          pa0.m.class,
+          dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
+          dagger.hilt.android.internal.managers.HiltWrapper_SavedStateHandleModule.class,
           ViewModelModule.KeyModule.class,
           ActivityCBuilderModule.class,
           ViewModelCBuilderModule.class,
@@ -287,7 +286,7 @@ public final class HiltComponents {
       }
   )
   @ActivityRetainedScoped
-  public abstract static class ActivityRetainedC implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, pa0.k, GeneratedComponent {
+  public abstract static class ActivityRetainedC implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
     // Created from SingletonC through ActivityRetainedCBuilderModule.
     @Subcomponent.Builder
     public interface Builder extends ActivityRetainedComponentBuilder {
@@ -318,15 +317,15 @@ public final class HiltComponents {
    */
   @Subcomponent(
       modules = {
-          ra0.e.class,
-          dagger.hilt.android.internal.lifecycle.g.class,
+          dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule.class,
+          dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_ActivityModule.class,
           FragmentCBuilderModule.class,
           ViewCBuilderModule.class,
           ActivityModule.class
       }
   )
   @ActivityScoped
-  public abstract static class ActivityC implements LoginMvvmActivityComponent, ELoginActivityComponent, AiAgentSessionActivityComponent, DalreDorApprovalListComponent, DalreDorMainListener, FullScreenVideoPlayComponent, FoodDetailSubcomponent, BindPhoneComponent, BindPhoneComponent2, CydeTorHomeActivitySubcomponent, NewAddMemberComponent, LoginAccountComponent, NewMainActivityComponent, BodyComponent, ExerciseHomeComponent, MedalDetailComponent, MessagePushSettingActivityInjector, SportReminderActivityInjector, SettingUserAndSafeActivityInjector, SelectAppInjector, ZalvaDexHistoryComponent, WelcomeInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.lifecycle.h, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
+  public abstract static class ActivityC implements LoginMvvmActivityComponent, ELoginActivityComponent, AiAgentSessionActivityComponent, DalreDorApprovalListComponent, DalreDorMainListener, FullScreenVideoPlayComponent, FoodDetailSubcomponent, BindPhoneComponent, BindPhoneComponent2, CydeTorHomeActivitySubcomponent, NewAddMemberComponent, LoginAccountComponent, NewMainActivityComponent, BodyComponent, ExerciseHomeComponent, MedalDetailComponent, MessagePushSettingActivityInjector, SportReminderActivityInjector, SettingUserAndSafeActivityInjector, SelectAppInjector, ZalvaDexHistoryComponent, WelcomeInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
     // Handed out by ActivityRetainedC through ActivityComponentBuilderEntryPoint and
     // ActivityCBuilderModule.
     @Subcomponent.Builder
