@@ -511,7 +511,7 @@ public final class AppComponent {
         }
 
         @Override
-        public void injectDalreDorApprovalList(DalreDorApprovalListActivity dalreDorApprovalListActivity) {
+        public void inject(DalreDorApprovalListActivity dalreDorApprovalListActivity) {
 
         }
 
@@ -521,7 +521,7 @@ public final class AppComponent {
         }
 
         @Override
-        public void injectFullScreenVideoPlay(FullScreenVideoPlayActivity fullScreenVideoPlayActivity) {
+        public void inject(FullScreenVideoPlayActivity fullScreenVideoPlayActivity) {
 
         }
 
@@ -530,67 +530,67 @@ public final class AppComponent {
          * do the field writes.
          */
         @Override
-        public void injectExerciseHome(ExerciseHomeActivity exerciseHomeActivity) {
+        public void inject(ExerciseHomeActivity exerciseHomeActivity) {
             injectExerciseHomeActivity(exerciseHomeActivity);
         }
 
         @Override
-        public void injectAiAgentSession(AiAgentSessionActivity aiAgentSessionActivity) {
+        public void inject(AiAgentSessionActivity aiAgentSessionActivity) {
 
         }
 
         @Override
-        public void injectMedalDetail(MedalDetailActivity medalDetailActivity) {
+        public void inject(MedalDetailActivity medalDetailActivity) {
 
         }
 
         @Override
-        public void injectNewBindPhone(NewBindPhoneActivity newBindPhoneActivity) {
+        public void inject(NewBindPhoneActivity newBindPhoneActivity) {
 
         }
 
         @Override
-        public void injectBindPhone(BindPhoneActivity bindPhoneActivity) {
+        public void inject(BindPhoneActivity bindPhoneActivity) {
 
         }
 
         @Override
-        public void injectWelcome(WelcomeActivity welcomeActivity) {
+        public void injectWelcomeActivity(WelcomeActivity welcomeActivity) {
 
         }
 
         @Override
-        public void injectMyELogin(MyELoginActivity myELoginActivity) {
+        public void inject(MyELoginActivity myELoginActivity) {
             injectMyELoginActivity(myELoginActivity);
         }
 
         @Override
-        public void injectFoodDetail(FoodDetailActivity foodDetailActivity) {
+        public void inject(FoodDetailActivity foodDetailActivity) {
             injectFoodDetailActivity(foodDetailActivity);
         }
 
         @Override
-        public void injectNewAddMember(NewAddMemberActivity newAddMemberActivity) {
+        public void inject(NewAddMemberActivity newAddMemberActivity) {
             injectNewAddMemberActivity(newAddMemberActivity);
         }
 
         @Override
-        public void injectLoginAccount(LoginAccountActivity loginAccountActivity) {
+        public void inject(LoginAccountActivity loginAccountActivity) {
             injectLoginAccountActivity(loginAccountActivity);
         }
 
         @Override
-        public void injectLoginMvvm(LoginMvvmActivity loginMvvmActivity) {
-            injectLoginMvvmActivity(loginMvvmActivity);
+        public void injectLoginMvvmActivity(LoginMvvmActivity loginMvvmActivity) {
+            injectLoginMvvmActivity2(loginMvvmActivity);
         }
 
         @Override
-        public void injectSelectApp(SelectAppActivity selectAppActivity) {
+        public void injectSelectAppActivity(SelectAppActivity selectAppActivity) {
 
         }
 
         @Override
-        public void injectSportReminder(SportReminderActivity sportReminderActivity) {
+        public void inject(SportReminderActivity sportReminderActivity) {
             injectSportReminderActivity(sportReminderActivity);
         }
 
@@ -648,7 +648,7 @@ public final class AppComponent {
         }
 
         @CanIgnoreReturnValue
-        public final LoginMvvmActivity injectLoginMvvmActivity(LoginMvvmActivity instance) {
+        public final LoginMvvmActivity injectLoginMvvmActivity2(LoginMvvmActivity instance) {
             LoginMvvmActivityMembersInjector.injectLoginViewModel(instance, appComponentImpl.musicController.get());
             LoginMvvmActivityMembersInjector.injectOnlineParameters(instance, new com.fenvatia.haoqing.online.OnlineParameterManager());
             LoginMvvmActivityMembersInjector.injectLoginManager(instance, PrimaryServiceModuleFactory.provideInstance(AppComponentImpl.getNetworkModule(appComponentImpl)));
@@ -663,7 +663,7 @@ public final class AppComponent {
         }
 
         @CanIgnoreReturnValue
-        public final BodyDetailActivity injectBodyDetailActivity(BodyDetailActivity instance) {
+        public final BodyDetailActivity injectBodyDetailActivity2(BodyDetailActivity instance) {
             BodyDetailActivityMembersInjector.injectIntegralReport(instance, appComponentImpl.integralReport.get());
             return instance;
         }
@@ -675,17 +675,17 @@ public final class AppComponent {
         }
 
         @Override
-        public void injectBodyDetail(BodyDetailActivity bodyDetailActivity) {
-            injectBodyDetailActivity(bodyDetailActivity);
+        public void injectBodyDetailActivity(BodyDetailActivity bodyDetailActivity) {
+            injectBodyDetailActivity2(bodyDetailActivity);
         }
 
         @Override
-        public void injectCydeTorHome(CydeTorHomeActivity cydeTorHomeActivity) {
+        public void injectCydeTorHomeActivity(CydeTorHomeActivity cydeTorHomeActivity) {
 
         }
 
         @Override
-        public void injectNewWeightHistory(NewWeightHistoryActivity newWeightHistoryActivity) {
+        public void inject(NewWeightHistoryActivity newWeightHistoryActivity) {
             injectNewWeightHistoryActivity(newWeightHistoryActivity);
         }
 
@@ -697,17 +697,17 @@ public final class AppComponent {
         }
 
         @Override
-        public void injectSettingUserAndSafe(SettingUserAndSafeActivity settingUserAndSafeActivity) {
+        public void inject(SettingUserAndSafeActivity settingUserAndSafeActivity) {
             injectSettingUserAndSafeActivity(settingUserAndSafeActivity);
         }
 
         @Override
-        public void injectNewMain(NewMainActivity newMainActivity) {
+        public void inject(NewMainActivity newMainActivity) {
             injectNewMainActivity(newMainActivity);
         }
 
         @Override
-        public void injectMessagePushSetting(MessagePushSettingActivity messagePushSettingActivity) {
+        public void inject(MessagePushSettingActivity messagePushSettingActivity) {
             injectMessagePushSettingActivity(messagePushSettingActivity);
         }
 
@@ -869,28 +869,28 @@ public final class AppComponent {
         }
 
         @Override
-        public void injectActivities(ActivitiesFragment activitiesFragment) {
-            injectActivitiesFragment(activitiesFragment);
+        public void injectActivitiesFragment(ActivitiesFragment activitiesFragment) {
+            injectActivitiesFragment2(activitiesFragment);
         }
 
         @Override
-        public void injectCydeTor(CydeTorFragment cydeTorFragment) {
+        public void injectCydeTorFragment(CydeTorFragment cydeTorFragment) {
             injectCydeTorFragment2(cydeTorFragment);
         }
 
         @Override
-        public void injectBindAccount(BindAccountFragment bindAccountFragment) {
+        public void inject(BindAccountFragment bindAccountFragment) {
 
         }
 
         @Override
-        public void injectBBSFollow(BBSFollowFragment bBSFollowFragment) {
+        public void injectFragment(BBSFollowFragment bBSFollowFragment) {
             injectBBSFollowFragment(bBSFollowFragment);
         }
 
         @Override
-        public void injectBBSHome(BBSHomeFragment bBSHomeFragment) {
-            injectBBSHomeFragment(bBSHomeFragment);
+        public void injectBBSHomeFragment(BBSHomeFragment bBSHomeFragment) {
+            injectBBSHomeFragment2(bBSHomeFragment);
         }
 
         @Override
@@ -912,13 +912,13 @@ public final class AppComponent {
         }
 
         @CanIgnoreReturnValue
-        public final BBSHomeFragment injectBBSHomeFragment(BBSHomeFragment instance) {
+        public final BBSHomeFragment injectBBSHomeFragment2(BBSHomeFragment instance) {
             BBSHomeFragmentMembersInjector.injectAccountManager(instance, appComponentImpl.accountMonitor.get());
             return instance;
         }
 
         @CanIgnoreReturnValue
-        public final ActivitiesFragment injectActivitiesFragment(ActivitiesFragment instance) {
+        public final ActivitiesFragment injectActivitiesFragment2(ActivitiesFragment instance) {
             ActivitiesFragmentMembersInjector.injectLoginManager(instance, appComponentImpl.accountMonitor.get());
             return instance;
         }

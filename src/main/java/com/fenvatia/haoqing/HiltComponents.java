@@ -12,19 +12,19 @@ import com.fenvatia.haoqing.ui.activity.bindphone.BindPhoneComponent2;
 import com.fenvatia.haoqing.ui.activity.family.NewAddMemberComponent;
 import com.fenvatia.haoqing.ui.activity.loginusermanager.LoginAccountComponent;
 import com.fenvatia.haoqing.ui.activity.main.NewMainActivityComponent;
-import com.fenvatia.haoqing.ui.activity.main.body.BodyComponent;
+import com.fenvatia.haoqing.ui.activity.main.body.BodyDetailActivity_GeneratedInjector;
 import com.fenvatia.haoqing.ui.activity.main.exercise.ExerciseHomeComponent;
 import com.fenvatia.haoqing.ui.activity.medal.ui.MedalDetailComponent;
 import com.fenvatia.haoqing.ui.activity.setting.SettingUserAndSafeActivityInjector;
 import com.fenvatia.haoqing.ui.activity.setting.smartlock.SelectAppInjector;
 import com.fenvatia.haoqing.ui.activity.setting.smartlock.serives.AppLockServiceInjector;
 import com.fenvatia.haoqing.ui.activity.setting.smartlock.vm.SelectAppViewModelModule;
-import com.fenvatia.haoqing.ui.activity.zalvadex.history.ZalvaDexHistoryComponent;
+import com.fenvatia.haoqing.ui.activity.zalvadex.history.WeightHistoryInjector;
 import com.fenvatia.scale.ui.WelcomeInjector;
 
 import app.messagepush.dialog.MessagePushSettingActivityInjector;
 import app.messagepush.dialog.SportReminderActivityInjector;
-import app.account.login.LoginMvvmActivityComponent;
+import injection.LoginMvvmActivity_GeneratedInjector;
 import app.account.login.ViewModelModule;
 import app.account.session.SessionComponent;
 import app.adapter.FoodDetailSubcomponent;
@@ -325,7 +325,7 @@ public final class HiltComponents {
       }
   )
   @ActivityScoped
-  public abstract static class ActivityC implements LoginMvvmActivityComponent, ELoginActivityComponent, AiAgentSessionActivityComponent, DalreDorApprovalListComponent, DalreDorMainListener, FullScreenVideoPlayComponent, FoodDetailSubcomponent, BindPhoneComponent, BindPhoneComponent2, CydeTorHomeActivitySubcomponent, NewAddMemberComponent, LoginAccountComponent, NewMainActivityComponent, BodyComponent, ExerciseHomeComponent, MedalDetailComponent, MessagePushSettingActivityInjector, SportReminderActivityInjector, SettingUserAndSafeActivityInjector, SelectAppInjector, ZalvaDexHistoryComponent, WelcomeInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
+  public abstract static class ActivityC implements LoginMvvmActivity_GeneratedInjector, ELoginActivityComponent, AiAgentSessionActivityComponent, DalreDorApprovalListComponent, DalreDorMainListener, FullScreenVideoPlayComponent, FoodDetailSubcomponent, BindPhoneComponent, BindPhoneComponent2, CydeTorHomeActivitySubcomponent, NewAddMemberComponent, LoginAccountComponent, NewMainActivityComponent, BodyDetailActivity_GeneratedInjector, ExerciseHomeComponent, MedalDetailComponent, MessagePushSettingActivityInjector, SportReminderActivityInjector, SettingUserAndSafeActivityInjector, SelectAppInjector, WeightHistoryInjector, WelcomeInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
     // Handed out by ActivityRetainedC through ActivityComponentBuilderEntryPoint and
     // ActivityCBuilderModule.
     @Subcomponent.Builder
