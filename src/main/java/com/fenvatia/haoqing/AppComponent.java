@@ -64,12 +64,8 @@ import integral.di.IntegralReport;
 import core.di.IntegralTaskListener;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
-import app.account.login.LoginMvvmActivityMembersInjector;
 import app.account.login.LoginViewModel;
-import app.account.login.LoginViewModelFactory;
 import app.account.login.LoginViewModelHolder;
-import app.account.login.LoginViewModelMembersInjector;
-import app.account.login.LoginViewModelRegistry;
 import app.account.login.ViewModelModule;
 import app.account.session.LoginSession;
 import mainsetting.MainSettingFragmentMembersInjector;
@@ -462,7 +458,7 @@ public final class AppComponent {
                         // LoginViewModelFactory creates the instance, and it is field-injected
                         // before being returned. Its login service is therefore already set when
                         // the ViewModel store or any caller first sees it.
-                        return (T) ViewModelCImpl.injectViewModelFor(viewModelCImpl, LoginViewModelFactory.create());
+                        return (T) ViewModelCImpl.injectViewModelFor(viewModelCImpl, new LoginViewModel());
                     case 3:
                         return (T) new SelectAppViewModel();
                     default:
@@ -488,7 +484,7 @@ public final class AppComponent {
             // No cached provider holds the login service. It is fetched through
             // PrimaryServiceModuleFactory on each injection, from the networkModule that
             // AppComponentBuilder.build2 settled on.
-            LoginViewModelMembersInjector.injectLoginService(instance, PrimaryServiceModuleFactory.provideInstance(AppComponentImpl.getNetworkModule(appComponentImpl)));
+            instance.setLoginService(PrimaryServiceModuleFactory.provideInstance(AppComponentImpl.getNetworkModule(appComponentImpl)));
             return instance;
         }
     }
@@ -649,9 +645,9 @@ public final class AppComponent {
 
         @CanIgnoreReturnValue
         public final LoginMvvmActivity injectLoginMvvmActivity2(LoginMvvmActivity instance) {
-            LoginMvvmActivityMembersInjector.injectLoginViewModel(instance, appComponentImpl.musicController.get());
-            LoginMvvmActivityMembersInjector.injectOnlineParameters(instance, new com.fenvatia.haoqing.online.OnlineParameterManager());
-            LoginMvvmActivityMembersInjector.injectLoginManager(instance, PrimaryServiceModuleFactory.provideInstance(AppComponentImpl.getNetworkModule(appComponentImpl)));
+            instance.sportAlert = appComponentImpl.musicController.get();
+            instance.onlineModel = new com.fenvatia.haoqing.online.OnlineParameterManager();
+            instance.loginManager = PrimaryServiceModuleFactory.provideInstance(AppComponentImpl.getNetworkModule(appComponentImpl));
 
             return instance;
         }
@@ -734,9 +730,9 @@ public final class AppComponent {
             return LazyClassKeyMap.<Boolean>of(
                     MapBuilder
                             .<String, Boolean>newMapBuilder(4)
-                            .put(AiAgentSessionViewModelRegistry.viewModelClassName, AiAgentSessionViewModelModule.ProvidesKeySetModule.isKeySetEnabled())
+                            .put(AiAgentSessionViewModelRegistry.viewModelClassName, AiAgentSessionViewModelModule.ProvidesKeySetModule.provide())
                             .put(DalreDorApproveViewModelRegistry.viewModelClassName, DalreDorApproveViewModelModule.ViewModelEnabledModule.isEnabled())
-                            .put(LoginViewModelRegistry.viewModelRegistryName, ViewModelModule.ViewModelFlagModule.isEnabled())
+                            .put(LoginViewModelHolder.viewModelName, ViewModelModule.KeyModule.isEnabled())
                             .put(SelectAppViewModelRegistry.CLASS_NAME, SelectAppViewModelModule.ViewModelKeySetModule.provideEnabled())
                             .build());
         }

@@ -74,7 +74,7 @@ import app.locator.WeightApi;
 import app.locator2.LocatorEntryPoint;
 import app.medal.service.MedalServiceModule;
 import app.menstruation.MenstruationComponent;
-import app.module.ProviderModule;
+import compose.provider.ProviderModule;
 import app.pet.PetModule;
 import app.pet.provider.RopeComponent;
 import app.plan.PlanModule;
@@ -122,7 +122,7 @@ import device.export.DeviceComponent;
 import di.cache.CacheComponent;
 import di.factory.RequestFactory;
 import gardania.di.GardaNiaBindings;
-import integral.di.IntegralModule;
+import integral.di.IntegralReportModule;
 import lazy.service.LazyServiceEntryPoint;
 import medal3.MedalComponent;
 import member.di.MemberServiceModule;
@@ -206,7 +206,7 @@ public final class HiltComponents {
           FastingRepositoryModule.class,
           QuaviVioModule.class,
           dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
-          IntegralModule.class,
+          IntegralReportModule.class,
           PushBindingModule.class,
           PrimaryServiceModule.class,
           ActivityRetainedCBuilderModule.class,
@@ -253,10 +253,10 @@ public final class HiltComponents {
   @Subcomponent(
       modules = {
           AiAgentSessionViewModelModule.BindsModule.class,
-          DalreDorApproveViewModelModule.BindsModule.class,
+          DalreDorApproveViewModelModule.ViewModelBindingModule.class,
           dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
           ViewModelModule.BindsModule.class,
-          SelectAppViewModelModule.BindsModule.class
+          SelectAppViewModelModule.ViewModelBindingModule.class
       }
   )
   @ViewModelScoped
@@ -275,14 +275,14 @@ public final class HiltComponents {
    */
   @Subcomponent(
       modules = {
-          AiAgentSessionViewModelModule.KeyModule.class,
-          DalreDorApproveViewModelModule.KeyModule.class,
+          AiAgentSessionViewModelModule.ProvidesKeySetModule.class,
+          DalreDorApproveViewModelModule.ViewModelEnabledModule.class,
           dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
           dagger.hilt.android.internal.managers.HiltWrapper_SavedStateHandleModule.class,
           ViewModelModule.KeyModule.class,
           ActivityCBuilderModule.class,
           ViewModelCBuilderModule.class,
-          SelectAppViewModelModule.KeyModule.class
+          SelectAppViewModelModule.ViewModelKeySetModule.class
       }
   )
   @ActivityRetainedScoped
