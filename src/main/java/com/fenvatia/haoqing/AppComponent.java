@@ -39,7 +39,7 @@ import coursedata.CourseDataSource;
 import compose.provider.CourseDataSourceImpl;
 import app.cydetor.inject.CydeTorFragmentMembersInjector;
 import app.di3.DefaultRepository;
-import deviceapi.AppConstants;
+import device.export.AppConstants;
 import device.export.DeviceBindRepository;
 import device.export.DeviceCapabilityChecker;
 import device.export.DeviceProductRepository;

@@ -28,33 +28,23 @@ import injection.LoginMvvmActivity_GeneratedInjector;
 import app.account.login.ViewModelModule;
 import app.account.session.SessionComponent;
 import app.adapter.FoodDetailSubcomponent;
-import app.agent.di.AiAgentModule;
-import app.alert.AlertModule;
-import app.body.BodyModule;
 import app.dalredor.DalreDorMainListener;
 import app.common.FeatureEntryPoint;
 import app.community.follow.FollowFragmentComponent;
-import app.course.CourseModule;
 import app.cydetor.inject.CydeTorFragmentSubcomponent;
 import app.cydetor.inject.CydeTorHomeActivitySubcomponent;
-import app.detail.DetailModule;
 import app.di.AppContextProvider;
 import app.di.module.HealthBindingModule;
 import app.di.module.ServiceBindingModule;
 import app.di.rope.RopeModule;
 import app.di.scale.ScaleModule;
 import app.di2.ActivityModule;
-import app.di3.RepositoryModule;
 import app.di4.MemberComponent;
 import app.elrovel.DeviceProvider;
 import app.elrovel.FasciaResProvider;
 import app.elrovel.FasciaViewProvider;
 import app.fasting.inject.FastingRepositoryModule;
-import app.guide.di.GuideModule;
 import app.health.ReportEntryPoint;
-import app.quavivio.QuaviVioModule;
-import app.quavivio.QuaviVioRepositoryModule;
-import app.home.DeviceModule;
 import app.inject.ComponentEntryPoint;
 import app.locator.AlarmApi;
 import app.locator.BodyApi;
@@ -72,15 +62,11 @@ import app.locator.UserApi;
 import app.locator.VipApi;
 import app.locator.WeightApi;
 import app.locator2.LocatorEntryPoint;
-import app.medal.service.MedalServiceModule;
 import app.menstruation.MenstruationComponent;
 import compose.provider.ProviderModule;
-import app.pet.PetModule;
 import app.pet.provider.RopeComponent;
-import app.plan.PlanModule;
 import app.report.MallComponent;
 import app.rope.device.RopeDeviceComponent;
-import app.rope.service.ServiceModule;
 import app.routing.RoutingComponent;
 import app.scale.di.DbModule;
 import app.scale.di.MonitorModule;
@@ -90,26 +76,18 @@ import app.scale.service.ProfileService;
 import app.scale.service.ScaleManagerService;
 import app.scale.service.SettingsService;
 import app.scale.service.StatsService;
-import app.scheme.SchemeModule;
-import app.score.ScoreModule;
 import app.service.AppServiceEntryPoint;
-import app.sport.SportModule;
 import app.statistics.remote.StatisticsService;
 import app.statistics.repository.StatisticsModule;
 import app.sync.RequestMapper;
-import app.target.TargetModule;
 import app.weight.sync.WeightComponent;
 import app.zalvadex.di.DataModule;
-import app.widget.WidgetModule;
-import app.youzan.YouzanModule;
 import account.AccountDependency;
 import account.AccountEntryPoint;
 import account.bind.BindAccountComponent;
 import account.di.AccountMonitorModule;
 import account.di.AccountSyncModule;
 import account.di.PrimaryServiceModule;
-import community.di.BBsImageModule;
-import community.di.FollowButtonModule;
 import community.ui2.ActivitiesFragmentInjector;
 import community.ui2.BBSHomeFragmentInjector;
 import core.di.IntegralComponent;
@@ -121,16 +99,12 @@ import device.di.ScaleFeatureModule;
 import device.export.DeviceComponent;
 import di.cache.CacheComponent;
 import di.factory.RequestFactory;
-import gardania.di.GardaNiaBindings;
 import integral.di.IntegralReportModule;
 import lazy.service.LazyServiceEntryPoint;
 import medal3.MedalComponent;
-import member.di.MemberServiceModule;
 import newtarget.CoreProviderModule;
-import provider.ResolverBase;
 import push.PushBindingModule;
 import service.ServiceEntryPoint;
-import skin.download.SkinDownloadModule;
 import skin.sync.SkinSyncComponent;
 import skin2.SkinComponent;
 import ui.mine.ad.MineAdComponent;
@@ -188,23 +162,12 @@ public final class HiltComponents {
           AccountSyncModule.class,
           ProviderModule.class,
           AppContextProvider.class,
-          DeviceModule.class,
           ApplicationContextModule.class,
-          BBsImageModule.class,
-          GuideModule.class,
-          DetailModule.class,
-          AiAgentModule.class,
           DeviceInfoCheckerModule.class,
           DeviceBindingModule.class,
           DeviceInfoRepositoryModule.class,
-          MedalServiceModule.class,
-          GardaNiaBindings.class,
-          MemberServiceModule.class,
-          FollowButtonModule.class,
-          RepositoryModule.class,
           StatisticsModule.class,
           FastingRepositoryModule.class,
-          QuaviVioModule.class,
           dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
           IntegralReportModule.class,
           PushBindingModule.class,
@@ -212,36 +175,22 @@ public final class HiltComponents {
           ActivityRetainedCBuilderModule.class,
           ServiceCBuilderModule.class,
           RopeModule.class,
-          ServiceModule.class,
           ScaleModule.class,
           DataModule.class,
-          SkinDownloadModule.class,
           RequestFactory.class,
           RequestMapper.class,
-          ResolverBase.class,
           ServiceBindingModule.class,
-          QuaviVioRepositoryModule.class,
           ScaleBindingModule.class,
           ScaleFeatureModule.class,
-          SportModule.class,
-          TargetModule.class,
-          SchemeModule.class,
-          WidgetModule.class,
           HealthBindingModule.class,
-          ScoreModule.class,
-          PlanModule.class,
-          AlertModule.class,
           DbModule.class,
           MonitorModule.class,
           StandardModule.class,
-          YouzanModule.class,
-          PetModule.class,
-          CourseModule.class,
-          BodyModule.class
+          ComponentEntryPoint.class,
       }
   )
   @Singleton
-  public abstract static class SingletonC implements MainApplicationEntryPoint, AccountEntryPoint, AccountDependency, SessionComponent, FeatureEntryPoint, ComponentEntryPoint, CourseServiceProvider, DeviceComponent, SportApi, DeviceApi, RunApi, PlanApi, FitnessApi, RunStepApi, AlarmApi, GoalApi, BodyApi, VipApi, UserApi, ScoreApi, WeightApi, TrainApi, RecordApi, DeviceProvider, FasciaViewProvider, FasciaResProvider, MemberComponent, StatisticsService, IntegralComponent, RopeComponent, RopeDeviceComponent, WeightComponent, ReportEntryPoint, MenstruationComponent, AppServiceEntryPoint, MallComponent, RoutingComponent, ProfileService, SettingsService, ScaleManagerService, StatsService, MedalComponent, SkinSyncComponent, SkinComponent, ServiceEntryPoint, LazyServiceEntryPoint, CacheComponent, LocatorEntryPoint, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, SingletonComponent, GeneratedComponent {
+  public abstract static class SingletonC implements MainApplicationEntryPoint, AccountEntryPoint, AccountDependency, SessionComponent, FeatureEntryPoint, CourseServiceProvider, DeviceComponent, SportApi, DeviceApi, RunApi, PlanApi, FitnessApi, RunStepApi, AlarmApi, GoalApi, BodyApi, VipApi, UserApi, ScoreApi, WeightApi, TrainApi, RecordApi, DeviceProvider, FasciaViewProvider, FasciaResProvider, MemberComponent, StatisticsService, IntegralComponent, RopeComponent, RopeDeviceComponent, WeightComponent, ReportEntryPoint, MenstruationComponent, AppServiceEntryPoint, MallComponent, RoutingComponent, ProfileService, SettingsService, ScaleManagerService, StatsService, MedalComponent, SkinSyncComponent, SkinComponent, ServiceEntryPoint, LazyServiceEntryPoint, CacheComponent, LocatorEntryPoint, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, SingletonComponent, GeneratedComponent {
   }
 
   /**

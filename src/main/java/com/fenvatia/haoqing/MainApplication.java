@@ -131,7 +131,7 @@ public class MainApplication extends ComponentApplication {
         @Override
         public void onActivityResumed(Activity activity) {
 
-            EventBus.getDefault().post(new AppEvents.ActivityHolder(activity));
+            EventBus.getDefault().post(new app.share.ShareHolders.ActivityHolder(activity));
 
             if (getSkinLifecycle(MainApplication.this) != null)
                 getSkinLifecycle(MainApplication.this).onActivityResumed(activity);

@@ -1,0 +1,15 @@
+package app.event;
+
+// App-wide EventBus events posted by the application.
+public final class AppEvents {
+    private AppEvents() {
+    }
+
+    // Posted when the app comes back to the foreground.
+    public static class ForegroundEvent {
+    }
+
+    // Posted when the app's last activity goes to the background.
+    public static class BackgroundEvent {
+    }
+}
