@@ -7,7 +7,7 @@ import com.j256.ormlite.stmt.QueryBuilder;
 import com.j256.ormlite.stmt.Where;
 import com.fenvatia.haoqing.common.EnumStandardDateType;
 import com.fenvatia.haoqing.db.DBStaticHelper;
-import com.fenvatia.haoqing.logic.bean.WeightScore;
+import com.fenvatia.scale.logic.bean.WeightScore;
 import com.fenvatia.haoqing.logic.bean.WeightStandard;
 
 import java.sql.SQLException;

@@ -16,7 +16,7 @@ import com.fenvatia.haoqing.logic.bean.WeightChart;
 import com.fenvatia.haoqing.logic.bean.WeightDocument;
 import com.fenvatia.haoqing.logic.bean.WeightInfo;
 import com.fenvatia.haoqing.logic.bean.WeightStandard;
-import com.fenvatia.haoqing.logic.bean.WeightStandardNew;
+import com.fenvatia.scale.logic.bean.WeightStandardNew;
 import com.fenvatia.haoqing.res.common.R;
 import com.fenvatia.lib.application.BaseApplication;
 
@@ -27,7 +27,6 @@ import java.util.Map;
 
 import app.date.NumberUtils;
 import app.util7.BodyFormulaUtil;
-import formula.ScoreFormulaUtil;
 
 /**
  * Integer-keyed HashMaps are kept on purpose, so the lint hint to use SparseArray is silenced for
@@ -248,7 +247,7 @@ public class WeightScoreCalculator {
 			setBmiIndex(report, standard);
 
 			//查询体重健康分数
-			float scoreBmi = ScoreFormulaUtil.getScoreTypeA(context,weightInfo.getBmi(), userBase.getAge(), userBase.getSex());
+			float scoreBmi = app.util7.WeightScoreCalculator.getScoreTypeA(context,weightInfo.getBmi(), userBase.getAge(), userBase.getSex());
 			queryIndexRecord(weightRecordDao, report,
 					EnumStandardDateType.TYPE_FAT, userBase,
 					weightInfo.getFat(), weightInfo.getWeight());
@@ -262,7 +261,7 @@ public class WeightScoreCalculator {
 				report.setFatTitle(standardNew.getTitle());
 			}
 
-			float scoreFat = ScoreFormulaUtil.getScoreTypeB(context,weightInfo.getFat(), userBase.getAge(), userBase.getSex());
+			float scoreFat = app.util7.WeightScoreCalculator.getScoreTypeB(context,weightInfo.getFat(), userBase.getAge(), userBase.getSex());
 			standard = queryIndexRecord(weightRecordDao, report,
 					EnumStandardDateType.TYPE_MUSCLE, userBase,
 					weightInfo.getMuscle(), weightInfo.getWeight());
@@ -277,7 +276,7 @@ public class WeightScoreCalculator {
 			}
 
 			// standard can be null here when no muscle row matched.
-			float scoreMuscle = ScoreFormulaUtil.getMuscleScore(standard, weightInfo.getMuscle(), MUSCLE_FACTOR);
+			float scoreMuscle = app.util7.WeightScoreCalculator.getMuscleScore(standard, weightInfo.getMuscle(), MUSCLE_FACTOR);
 			
 			standard = queryIndexRecord(weightRecordDao, report,
 					EnumStandardDateType.TYPE_BONE, userBase,
@@ -292,7 +291,7 @@ public class WeightScoreCalculator {
 				report.setBoneTitle(standardNew.getTitle());
 			}
 
-			float scoreBone = ScoreFormulaUtil.getBoneScore(standard, weightInfo.getBone(), BONE_FACTOR);
+			float scoreBone = app.util7.WeightScoreCalculator.getBoneScore(standard, weightInfo.getBone(), BONE_FACTOR);
 
 
 			standard = queryIndexRecord(weightRecordDao, report,
@@ -308,7 +307,7 @@ public class WeightScoreCalculator {
 				report.setWaterTitle(standardNew.getTitle());
 			}
 
-			float scoreWater = ScoreFormulaUtil.getWaterScore(standard, weightInfo.getWater(), WATER_FACTOR);
+			float scoreWater = app.util7.WeightScoreCalculator.getWaterScore(standard, weightInfo.getWater(), WATER_FACTOR);
 
 			queryIndexRecord(weightRecordDao, report,
 					EnumStandardDateType.TYPE_PROTEIN, userBase,
@@ -497,7 +496,7 @@ public class WeightScoreCalculator {
 				//兼容超标体重，强制取最高标准值
 				if(data > WEIGHT_THRESHOLD && list.size() == 0){
 					list.clear();
-					queryBuilder.clear();
+					queryBuilder.reset();
 					queryBuilder.where().eq("Type", type.getVal()).and()
 							.le("StartData", WEIGHT_THRESHOLD)
 							.and()
@@ -522,7 +521,7 @@ public class WeightScoreCalculator {
 				//兼容超标体脂
 				if(data > WEIGHT_THRESHOLD && list.size() == 0){
 					list.clear();
-					queryBuilder.clear();
+					queryBuilder.reset();
 					queryBuilder.where().eq("Type", type.getVal()).and()
 							.eq("Sex", sex)
 							.and()
@@ -548,7 +547,7 @@ public class WeightScoreCalculator {
 				//兼容超标肌肉
 				if(data > 100f && list.size() == 0){
 					list.clear();
-					queryBuilder.clear();
+					queryBuilder.reset();
 					queryBuilder.where().eq("Type", type.getVal()).and()
 							.eq("Sex", sex)
 							.and()
@@ -569,7 +568,7 @@ public class WeightScoreCalculator {
 				//兼容超标水分
 				if(data > 100f && list.size() == 0){
 					list.clear();
-					queryBuilder.clear();
+					queryBuilder.reset();
 					queryBuilder.where().eq("Type", type.getVal()).and()
 							.eq("Sex", sex)
 							.and()
@@ -623,7 +622,7 @@ public class WeightScoreCalculator {
 				//兼容超标体脂
 				if(data > WEIGHT_THRESHOLD && list.size() == 0){
 					list.clear();
-					queryBuilder.clear();
+					queryBuilder.reset();
 					queryBuilder.where().eq("Type", type.getVal()).and()
 							.eq("Sex", sex)
 							.and()
@@ -643,7 +642,7 @@ public class WeightScoreCalculator {
 				//兼容超标体重
 				if(bmi > WEIGHT_THRESHOLD && list.size() == 0){
 					list.clear();
-					queryBuilder.clear();
+					queryBuilder.reset();
 					queryBuilder.where().eq("Type", type.getVal()).and()
 							.le("StartData", WEIGHT_THRESHOLD)
 							.and()

@@ -153,7 +153,7 @@ public class WeightStandardService {
                     if (data > fatThreshold) {
                         if (ws.size() == 0) {
                             ws.clear();
-                            query.clear();
+                            query.reset();
                             query.where().eq("Type", t.getVal()).and().eq("Sex", sex).and().le("StartAge", age).and()
                                     .ge("EndAge", age).and().le("StartData", fatThreshold).and().ge("EndData", fatThreshold);
                         }
@@ -167,7 +167,7 @@ public class WeightStandardService {
                     if (data > fatThreshold) {
                         if (wss.size() == 0) {
                             wss.clear();
-                            query.clear();
+                            query.reset();
                             query.where().eq("Type", t.getVal()).and().eq("Sex", sex).and().le("StartData", fatThreshold)
                                     .and().ge("EndData", fatThreshold);
                         }
@@ -183,7 +183,7 @@ public class WeightStandardService {
                     if (data >= waterThreshold) {
                         if (list.size() == 0) {
                             list.clear();
-                            query.clear();
+                            query.reset();
                             query.where().eq("Type", t.getVal()).and().eq("Sex", sex).and().lt("StartData", waterThreshold)
                                     .and().ge("EndData", waterThreshold);
                         }
@@ -240,7 +240,7 @@ public class WeightStandardService {
                     if (data >= upperBound) {
                         if (bmilist.size() == 0) {
                             bmilist.clear();
-                            query.clear();
+                            query.reset();
                             query.where().eq("Type", t.getVal()).and().le("StartData", upperBound).and()
                                     .ge("EndData", upperBound);
                         }
@@ -261,7 +261,7 @@ public class WeightStandardService {
                     if (bmi > upperBound) {
                         if (normalWeightlist.size() == 0) {
                             normalWeightlist.clear();
-                            query.clear();
+                            query.reset();
                             query.where().eq("Type", t.getVal()).and().le("StartData", upperBound).and()
                                     .gt("EndData", upperBound);
                         }

@@ -6,8 +6,8 @@ import android.os.Looper;
 import com.j256.ormlite.dao.Dao;
 import com.fenvatia.haoqing.common.lib.DBStaticOpenHelper;
 import com.fenvatia.haoqing.logic.bean.WeightDocument;
-import com.fenvatia.haoqing.logic.bean.WeightScore;
-import com.fenvatia.haoqing.logic.bean.WeightStandardNew;
+import com.fenvatia.scale.logic.bean.WeightScore;
+import com.fenvatia.scale.logic.bean.WeightStandardNew;
 import com.fenvatia.haoqing.logic.bean.WeightStandard;
 
 import java.sql.SQLException;
