@@ -24,4 +24,11 @@ public class AnimatorHelper {
         animator.addListener(listener);
         return animator;
     }
+
+    /** Cancels the animator if there is one and it is running. */
+    public static void cancel(Animator animator) {
+        if (animator != null && animator.isRunning()) {
+            animator.cancel();
+        }
+    }
 }

@@ -465,7 +465,7 @@ public class WeightProgressImageNumView extends DefaultImageNumView implements W
                 if (callback != null) {
                     // This is called while the view is edge-on, where its content can change
                     // without being seen.
-                    callback.onFlipFirstHalfEnd(WeightProgressImageNumView.this);
+                    callback.onFlipOutEnd(WeightProgressImageNumView.this);
                 }
                 setIsAnimating(false);
             }
@@ -478,7 +478,7 @@ public class WeightProgressImageNumView extends DefaultImageNumView implements W
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
                 if (callback != null) {
-                    callback.onFlipSecondHalfEnd(WeightProgressImageNumView.this);
+                    callback.onFlipInEnd(WeightProgressImageNumView.this);
                 }
             }
         });
