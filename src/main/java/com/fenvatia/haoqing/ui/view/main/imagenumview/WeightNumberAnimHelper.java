@@ -73,7 +73,7 @@ public class WeightNumberAnimHelper {
         public void run() {
             // Bails out while the view wants its bottom text hidden. Here this is the Runnable, so
             // a repost still pending is dropped too.
-            if (view.shouldHideBottomText() && handler != null) {
+            if (view.keepNumCenterScale && handler != null) {
                 handler.removeCallbacks(this);
                 return;
             }
@@ -92,7 +92,7 @@ public class WeightNumberAnimHelper {
                             // Checked again at start. If the text is hidden by then, the alpha
                             // still runs but the text and show flag are not set; onAnimationEnd
                             // still clears animating.
-                            if (!view.shouldHideBottomText()) {
+                            if (!view.keepNumCenterScale) {
                                 setAnimating(true);
                                 view.setBottomText(bottomText);
                                 view.setShowBottomText(true);

@@ -31,7 +31,7 @@ import com.fenvatia.haoqing.ui.ActivityStack;
 import app.weight.digits.DigitProvider;
 import app.weight.digits.WeightDigitBitmaps;
 import display.DensityUtil;
-import display.SpUtil;
+import util.SpUtil;
 import app.util7.WeightUnitHelper;
 import app.date.DensityUtils;
 import app.date.NumberUtils;
@@ -1005,5 +1005,14 @@ public class WeightProgressImageNumView extends DefaultImageNumView implements W
         public void onResultShown();
 
         public void onScoreStart();
+    }
+
+    /** Told by the number animators when parts of the weight animation start or show. */
+    public interface WeightProgressAnimationListener {
+        void onBottomTextShow();
+
+        void onWeightAnimStart();
+
+        void onNumberAnimationStart();
     }
 }

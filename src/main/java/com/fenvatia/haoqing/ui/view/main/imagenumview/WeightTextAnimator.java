@@ -74,7 +74,7 @@ public class WeightTextAnimator {
     public final Runnable showBottomTextRunnable = new Runnable() {
         @Override
         public void run() {
-            if (view.isKeepNumberCenterScale() && handler != null) {
+            if (view.keepNumberCenterScale && handler != null) {
                 handler.removeCallbacks(this);
                 return;
             }
@@ -90,7 +90,7 @@ public class WeightTextAnimator {
                     // Checked again because the number can switch to centre scale between posting
                     // and starting. The alpha still runs to 1 then, but tips, visibility and
                     // callback are skipped.
-                    if (view.isKeepNumberCenterScale()) {
+                    if (view.keepNumberCenterScale) {
                         return;
                     }
                     setAnimating(true);
