@@ -15,5 +15,5 @@ fun PlusMemberService.DefaultInstanceHolder.getRepository(): PlusMemberService {
 }
 
 fun resolveRepository(): PlusMemberService {
-    return dagger.hilt.android.EntryPointAccessors.fromApplication(AppContextHolder.context, MemberComponent::class.java).memberManager
+    return dagger.hilt.android.EntryPointAccessors.fromApplication(AppContextHolder.context, MemberComponent::class.java).plusMemberService
 }

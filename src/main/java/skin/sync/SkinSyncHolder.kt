@@ -8,7 +8,7 @@ import entrypoint.EntryPointProvider
  */
 private val lazyManager = lazy {
     EntryPointProvider.getContextEntryPoint(AppContextHolder.getApplication(), SkinSyncComponent::class.java)
-        .createSkinSyncManager()
+        .getThemeSkinSyncManager()
 }
 
 val ThemeSkinSyncManager.Companion.skinSyncManager: ThemeSkinSyncManager

@@ -14,7 +14,7 @@ import account.ApiConfig;
 import app.aiagent.repo.AiAgentRepository;
 import app.di.AppContextProvider;
 import app.di.ApplicationContextFactory;
-import appscore.AppScoreApi;
+import app.report3.WeekReportListener;
 import community.ui2.ActivitiesFragment;
 import community.ui2.ActivitiesFragmentMembersInjector;
 import community.ui2.BBSHomeFragment;
@@ -33,9 +33,9 @@ import app.chat.db.AiAgentMessageDao;
 import app.common.CommonApiImpl;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import app.api.CourseApi;
-import courseaction.CourseAction;
+import course.router.CourseService;
 import app.sync.CourseActionImpl;
-import coursedata.CourseDataSource;
+import course2.CourseRepository;
 import compose.provider.CourseDataSourceImpl;
 import app.cydetor.inject.CydeTorFragmentMembersInjector;
 import app.di3.DefaultRepository;
@@ -48,9 +48,9 @@ import app.elrovel.GardaNiaController;
 import app.elrovel.FasciaRecordApi;
 import app.elrovel.StringResProvider;
 import gardania.di.GardaNiaResourceProvider;
-import fasting.FastingDataService;
+import service.FastingRepository;
 import app.adapter.FoodDetailActivityMembersInjector;
-import guide.GuideApi;
+import app.ui.overlay.OverlayGuide;
 import app.health.HealthApiImpl;
 import app.locator2.ReportUseCase;
 import app.quavivio.HealthSyncGateway;
@@ -87,7 +87,7 @@ import nativefragment.NativeFragmentProvider;
 import di.cache.AppNavigator;
 import app.widget.navigator.AppNavigatorImpl;
 import newtarget.NewTargetManager;
-import newtargetapi.NewTargetApi;
+import app.core.CoreProvidedType;
 import app.di.scale.PetSkinService;
 import service.PollRepository;
 import account.di.PrimaryServiceModule;
@@ -100,27 +100,27 @@ import app.rope.device.RopeDeviceApi;
 import app.di.rope.RopeRecordSync;
 import app.di.module.RunStepRepository;
 import app.di.module.RunningConfigRepository;
-import runningapi.CoreProvidedType;
+import app.locator.RunStepCallback;
 import app.locator.OfflineStepApi;
 import app.device.ScaleBluetooth;
 import app.device.WeightRepository;
 import app.scale.di.ScaleBleController;
 import app.session.SessionManager;
 import sessionimpl.SessionManagerImpl;
-import skinapi.SkinServiceApi;
+import service3.PetSkinApi;
 import skin.download.SkinDownloadManager;
-import appcontext.AppContextHolder;
+import skin2.SkinService;
 import app.statistics.repository.StatisticsStepListRepository;
 import app.statistics.remote.StatisticsApi;
 import app.detail.WeChatSubscribeManager;
-import subscribeapi.WeChatSubscribeApi;
+import app.lifecycle.LifecycleHandler;
 import skin.sync.ThemeSkinSyncManager;
-import urlopener.UrlOpener;
+import report.ReportSink;
 import provider.UrlOpenerImpl;
 import app.callback.ViewCallback;
 import report.weekreport.WeekReportDelegate;
 import app.scale.service.ScaleManager;
-import weightapi.WeightStandardService;
+import app.scale.service.StatsProvider;
 import app.weight.sync.WeightSettings;
 import app.weight.sync.WeightSyncController;
 import velrono.VelroNoApi;
@@ -1279,17 +1279,17 @@ public final class AppComponent {
         }
 
         @Override
-        public CourseApi getCourseApi() {
+        public CourseApi getAlarmService() {
             return this.homeRepository.get();
         }
 
         @Override
-        public CourseDataSource getCourseDataSource() {
+        public CourseRepository getVipService() {
             return this.courseDataSource.get();
         }
 
         @Override
-        public CourseAction getCourseAction() {
+        public CourseService getCourseService() {
             return this.courseAction.get();
         }
 
@@ -1318,37 +1318,37 @@ public final class AppComponent {
         }
 
         @Override
-        public OfflineStepApi getOfflineStepApi() {
+        public OfflineStepApi getRunStepService() {
             return this.runStepRepository.get();
         }
 
         @Override
-        public DeviceCapabilityChecker getDeviceCapabilityChecker() {
+        public DeviceCapabilityChecker getCheckRepository() {
             return this.scaleFeature.get();
         }
 
         @Override
-        public DeviceBindRepository getDeviceBindRepository() {
+        public DeviceBindRepository getBindRepository() {
             return this.deviceBindingRepository.get();
         }
 
         @Override
-        public BelriMexApi getBelriMexApi() {
+        public BelriMexApi getRecordService() {
             return this.belriMexApi.get();
         }
 
         @Override
-        public NewTargetApi getNewTargetApi() {
+        public CoreProvidedType getGoalService() {
             return this.newTargetManager.get();
         }
 
         @Override
-        public CoreProvidedType getCoreProvidedType() {
+        public RunStepCallback getRunService() {
             return this.runningConfigRepository.get();
         }
 
         @Override
-        public AppContextHolder getAppContextHolder() {
+        public SkinService getSkinService() {
             return this.skinDownloadManager.get();
         }
 
@@ -1358,12 +1358,12 @@ public final class AppComponent {
         }
 
         @Override
-        public GardaNiaController getGardaNiaController() {
+        public GardaNiaController getController() {
             return this.gardaNiaBleApi.get();
         }
 
         @Override
-        public IntegralTaskListener getIntegralTaskListener() {
+        public IntegralTaskListener getTaskListener() {
             // Same cached IntegralReport that injectBodyDetailActivity passes to
             // BodyDetailActivity.
             return this.integralReport.get();
@@ -1402,7 +1402,7 @@ public final class AppComponent {
         }
 
         @Override
-        public SessionManager getSessionManager() {
+        public SessionManager getUserService2() {
             return this.sessionManager.get();
         }
 
@@ -1412,14 +1412,14 @@ public final class AppComponent {
         }
 
         @Override
-        public MusicController getMusicController() {
+        public MusicController getFitnessService() {
             // Same cached MusicControllerImpl that injectSportReminderActivity passes to
             // SportReminderActivity.
             return this.musicController.get();
         }
 
         @Override
-        public UrlOpener getUrlOpener() {
+        public ReportSink getPlanService() {
             return this.urlOpener.get();
         }
 
@@ -1429,17 +1429,17 @@ public final class AppComponent {
         }
 
         @Override
-        public WeChatSubscribeApi getWeChatSubscribeApi() {
+        public LifecycleHandler getDeviceService() {
             return this.sessionRepository.get();
         }
 
         @Override
-        public RopeDeviceApi getRopeDeviceApi() {
+        public RopeDeviceApi getRopeApi() {
             return this.ropeBridge.get();
         }
 
         @Override
-        public FasciaRecordApi getFasciaRecordApi() {
+        public FasciaRecordApi getRecordApi() {
             return this.gardaNiaHttpApi.get();
         }
 
@@ -1456,7 +1456,7 @@ public final class AppComponent {
         }
 
         @Override
-        public RopeApi getRopeApi() {
+        public RopeApi getRopeApi2() {
             return this.ropeRecordSync.get();
         }
 
@@ -1466,12 +1466,12 @@ public final class AppComponent {
         }
 
         @Override
-        public WeightStandardService getWeightStandardService() {
+        public StatsProvider getStatsProvider() {
             return this.weightStandardApi.get();
         }
 
         @Override
-        public FastingDataService getFastingDataService() {
+        public FastingRepository getFastingRepository() {
             return this.fastingDataRepository.get();
         }
 
@@ -1481,34 +1481,34 @@ public final class AppComponent {
         }
 
         @Override
-        public HtmlShareApi getHtmlShareApi() {
+        public HtmlShareApi getWeightService() {
             return this.commonApi.get();
         }
 
         @Override
-        public PrivacyDialogHandler getPrivacyDialogHandler() {
+        public PrivacyDialogHandler getSportService() {
             return this.chatAgent.get();
         }
 
         @Override
-        public DeviceProductRepository getDeviceProductRepository() {
+        public DeviceProductRepository getProductRepository() {
             return this.deviceInfoRepository.get();
         }
 
         @Override
-        public SkinServiceApi getSkinServiceApi() {
+        public PetSkinApi getPetSkinApi() {
             return this.petSkinService.get();
         }
 
         @Override
         public LazyImageService getLazyImageService() {
-            // Unlike most getters in this class, this one and getGuideApi build a new object on
+            // Unlike most getters in this class, this one and getTrainService build a new object on
             // every call instead of returning a cached one.
             return createBBsImage();
         }
 
         @Override
-        public GuideApi getGuideApi() {
+        public OverlayGuide getTrainService() {
             // Builds a new GuidePage on every call, using the contextModule context.
             return createGuidePage();
         }
@@ -1524,12 +1524,12 @@ public final class AppComponent {
         }
 
         @Override
-        public WeightSyncController getWeightSyncController() {
+        public WeightSyncController getSyncController() {
             return this.healthSyncGateway.get();
         }
 
         @Override
-        public WeightSettings getWeightSettings() {
+        public WeightSettings getSettings() {
             return this.healthSyncStateProvider.get();
         }
 
@@ -1548,12 +1548,12 @@ public final class AppComponent {
         }
 
         @Override
-        public AppScoreApi getAppScore() {
+        public WeekReportListener getAppScore() {
             return this.weekReportDelegate.get();
         }
 
         @Override
-        public ViewCallback getViewCallback() {
+        public ViewCallback getBodyService() {
             return this.appMaintenance.get();
         }
 

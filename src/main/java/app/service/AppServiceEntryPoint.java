@@ -1,0 +1,14 @@
+package app.service;
+
+import service.FastingRepository;
+
+import dagger.hilt.EntryPoint;
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+
+/** Entry point to the singleton FastingRepository (AppComponent implements it). */
+@EntryPoint
+@InstallIn(SingletonComponent.class)
+public interface AppServiceEntryPoint {
+    FastingRepository getFastingRepository();
+}
