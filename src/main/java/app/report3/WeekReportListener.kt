@@ -1,0 +1,16 @@
+package app.report3
+
+import com.fenvatia.haoqing.ui.activity.main.weekreport.WeekReportTable
+
+/** Follows the loading of the week report; WeekReportDelegate implements it. */
+interface WeekReportListener {
+    fun onLoading()
+
+    fun onLoaded()
+
+    fun onFailed()
+
+    fun onReportReady(weekReportTable: WeekReportTable)
+
+    fun onRetry()
+}
