@@ -1,5 +1,7 @@
 package account;
 
+import api.ApiConfig;
+
 import dagger.hilt.EntryPoint;
 import dagger.hilt.InstallIn;
 import dagger.hilt.components.SingletonComponent;

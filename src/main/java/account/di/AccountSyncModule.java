@@ -1,6 +1,6 @@
 package account.di;
 
-import account.api.ApiConfig;
+import api.ApiConfig;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 

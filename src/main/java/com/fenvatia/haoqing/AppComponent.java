@@ -10,7 +10,7 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import account.AccountChangeNotifier;
-import account.ApiConfig;
+import api.ApiConfig;
 import app.aiagent.repo.AiAgentRepository;
 import app.di.AppContextProvider;
 import app.di.ApplicationContextFactory;

@@ -2,7 +2,7 @@ package com.fenvatia.haoqing.account.login.manager.di
 
 import io.reactivex.Observable
 import account.bind.AccountBinder
-import accounts.ApiConfig
+import api.ApiConfig
 import android.content.Context
 import api.AccountApi
 import app.alert3.BaseAlertListener

@@ -1,0 +1,16 @@
+package app.scale.service
+
+import com.fenvatia.haoqing.scale.export.WeightType
+
+/** Runs the scale's weighing and tells listeners of each weight; WeightMonitor implements it. */
+interface ScaleManager {
+    fun start()
+
+    fun stop()
+
+    fun setWeightType(type: WeightType)
+
+    fun addListener(listener: WeightListener)
+
+    fun removeListener(listener: WeightListener)
+}
