@@ -19,7 +19,7 @@ import pet.PetRepository
 import pet.receive.PetReceiveDialog
 import report.ReportSink
 import service3.PetSkinApi
-import service3.SkinDownloadListener
+import com.fenvatia.haoqing.skin.export.SkinDownloadListener
 import app.date.DateUtils2
 import java.io.FileNotFoundException
 import java.io.InputStream

@@ -9,7 +9,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
 import webcallback.WebViewCallback
-import webfragment.AbstractBodyDetailFragment
+import nativefragment.NativeFragmentProvider
 import app.routing.WebPageFragment
 
 /**
@@ -19,7 +19,7 @@ import app.routing.WebPageFragment
 @Singleton
 class NativeFragmentFactory @Inject constructor(
     @ApplicationContext val context: Context
-) : AbstractBodyDetailFragment {
+) : NativeFragmentProvider {
     /**
      * Uses the no-argument constructor, so no JS bridge and no WebViewCallback are attached. Only
      * the completion listener is set.
