@@ -12,4 +12,21 @@ public final class AppEvents {
     // Posted when the app's last activity goes to the background.
     public static class BackgroundEvent {
     }
+
+    // Posted (sticky) to show or hide the health-ask card of the community header.
+    public static class HealthAskRefreshEvent {
+        private final boolean show;
+
+        public HealthAskRefreshEvent(boolean show) {
+            this.show = show;
+        }
+
+        public boolean isShow() {
+            return show;
+        }
+    }
+
+    // Posted after the signed-in user has been switched.
+    public static class UserLoginSwitchEvent {
+    }
 }

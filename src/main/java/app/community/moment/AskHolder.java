@@ -27,8 +27,8 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import event.AbstractBodyDetailFragment.HealthAskRefreshEvent;
-import event.AbstractBodyDetailFragment.UserLoginSwitchEvent;
+import app.event.AppEvents.HealthAskRefreshEvent;
+import app.event.AppEvents.UserLoginSwitchEvent;
 
 import analytics2.SensorsTracker;
 

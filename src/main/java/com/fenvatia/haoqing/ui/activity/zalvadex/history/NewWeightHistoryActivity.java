@@ -50,7 +50,7 @@ import app.date.DensityUtils;
 import app.date.NumberUtils;
 import app.date.StringUtil;
 
-import app.event.AppEvents;
+import app.scale.config.ScaleModels;
 
 import app.locator.BodyLocator;
 import app.locator.GoalLocator;
@@ -1085,7 +1085,7 @@ public class NewWeightHistoryActivity
         // refresh-marked chart state sent before the list reloads.
         BodyLocator.resolve(CoreProvidedType.INSTANCE).init(getApplicationContext());
         userActionHelper.recordUserAction(UserInfoUtil.getInstance().getCurrentUser(), USER_ACTION_TYPE.DELETE_WEIGHT_DATA);
-        AppEvents.ChartDisplayState chartDisplayState = new AppEvents.ChartDisplayState(null);
+        ScaleModels.ChartDisplayState chartDisplayState = new ScaleModels.ChartDisplayState(null);
         chartDisplayState.setRefresh(true);
         org.greenrobot.eventbus.EventBus.getDefault().post(chartDisplayState);
         // Page status returns to normal before loadData() so the reloaded list renders without
