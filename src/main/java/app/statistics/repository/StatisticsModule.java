@@ -1,23 +1,23 @@
 package app.statistics.repository;
 
-import annotations.ClassList;
+import dagger.Binds;
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
 import androidx.annotation.NonNull;
 import app.statistics.remote.StatisticsApi;
-import components.ComponentModule;
-import inject.BindsMarker;
-import inject.ModuleMarker;
 
 /**
  * 统计功能模块 - 用于Hilt注入
  */
-@ModuleMarker
-@ClassList(ComponentModule.class)
+@Module
+@InstallIn(SingletonComponent.class)
 public abstract class StatisticsModule {
     
     /**
      * 绑定统计API接口实现
      */
-    @BindsMarker
+    @Binds
     @NonNull
     public abstract StatisticsApi bindStatisticsRepository(@NonNull StatisticsStepListRepository impl);
 }
