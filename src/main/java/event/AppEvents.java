@@ -17,4 +17,21 @@ public final class AppEvents {
             this.isInit = isInit;
         }
     }
+
+    /** Posted (sticky) to show (true) or hide the health-ask card of the community header. */
+    public static class HealthAskRefreshEvent {
+        private final boolean show;
+
+        public HealthAskRefreshEvent() {
+            this(true);
+        }
+
+        public HealthAskRefreshEvent(boolean show) {
+            this.show = show;
+        }
+
+        public boolean isShow() {
+            return show;
+        }
+    }
 }

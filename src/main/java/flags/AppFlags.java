@@ -48,4 +48,10 @@ public final class AppFlags {
     public static boolean moduleCardsLoaded;
     public static boolean hasBelriMexCard;
     public static boolean hasSleepMeditationCard;
+
+    // custom pages of the home screen (dropped on logout)
+    public static Object customPageData;
+    public static Object customPageList;
+    public static Object customPageInfo;
+    public static boolean customPagesLoaded;
 }

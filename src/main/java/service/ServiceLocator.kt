@@ -17,6 +17,6 @@ fun PollRepository.ZendeRaDetailPresenterApi.getService(): PollRepository {
 }
 
 private fun createService(): PollRepository {
-    val entryPoint = EntryPoints.getContextEntryPoint(AppContextHolder.get(), BodyDetailActivityMembersInjector::class.java)
-    return entryPoint.pollRepository()
+    val entryPoint = EntryPoints.getContextEntryPoint(AppContextHolder.get(), ServiceEntryPoint::class.java)
+    return entryPoint.getPollRepository()
 }

@@ -14,6 +14,12 @@ fun PlusMemberService.DefaultInstanceHolder.getRepository(): PlusMemberService {
     return repositoryLazy
 }
 
+/** The same repository, for callers that write RepositoryProvider.getRepository(PlusMemberService.DEFAULT). */
+object RepositoryProvider {
+    @JvmStatic
+    fun getRepository(holder: PlusMemberService.DefaultInstanceHolder): PlusMemberService = repositoryLazy
+}
+
 fun resolveRepository(): PlusMemberService {
-    return dagger.hilt.android.EntryPointAccessors.fromApplication(AppContextHolder.context, MemberComponent::class.java).memberManager
+    return dagger.hilt.android.EntryPointAccessors.fromApplication(AppContextHolder.context, MemberComponent::class.java).getPlusMemberService()
 }

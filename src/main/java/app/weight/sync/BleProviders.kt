@@ -1,7 +1,7 @@
 package app.weight.sync
 
 import appcontext.AppContextHolder
-import entrypoint.e
+import dagger.hilt.android.EntryPointAccessors
 
 /**
  * 从 WeightComponent 入口懒加载获取的同步控制器与设置单例。
@@ -14,13 +14,13 @@ val controllerLazy = lazy { createController() }
 val sessionLazy = lazy { createSession() }
 
 private fun createController(): WeightSyncController =
-    e.d(
+    EntryPointAccessors.fromApplication(
         AppContextHolder.getContext(),
         WeightComponent::class.java
     ).getSyncController()
 
 private fun createSession(): WeightSettings =
-    e.d(
+    EntryPointAccessors.fromApplication(
         AppContextHolder.getContext(),
         WeightComponent::class.java
     ).getSettings()

@@ -46,7 +46,6 @@ import account.di.LoginManager
 import app.account.login.LoginViewModel
 import app.account.session.LoginSession
 import app.account.session.gateOf
-import session.gateOf
 import app.alert3.AlertService
 import app.confirm.YesNoDialogs
 import app.crash.CrashReporter
@@ -54,20 +53,18 @@ import app.dialog.PrivacyAuthDialog
 import app.locator.AppRouter
 import app.locator.RunStepCallback
 import app.locator.getTService
-import locator.resolve
-import reminder.ReminderRepository
+import app.weight.sync.WeightSettings
+import app.weight.sync.session
 import app.logging.FileLogger
 import app.music.MusicController
 import app.report.MallUserService
-import mall.getReport
-import service.UserDataService
+import service.ServiceType
 import service.getService
 import app.di4.PlusMemberService
-import member.getRepository
-import cache.UserCacheService
-import cache.getUserCacheService
+import app.di4.getRepository
+import app.weight.sync.WeightSyncController
+import app.weight.sync.controller
 import service.PollRepository
-import poll.getPollRepository
 import app.routing.WebViewNavigator
 import app.storage.AlertFacade
 import app.storage.UserDataFacade
@@ -86,8 +83,8 @@ import app.util7.StatusBarUtils
 import app.util7.UserInfoUtil
 import device.AndroidUtils
 import com.fenvatia.haoqing.ui.ActivityStack
-import config.AppFlags
-import events.AppEvents
+import flags.AppFlags
+import event.AppEvents
 
 @dagger.hilt.android.AndroidEntryPoint
 @Route(path = "/account/activity/userlogin")
@@ -524,16 +521,16 @@ class LoginMvvmActivity : Hilt_LoginMvvmActivity<LoginViewModel, ActivityMvvmLog
         }
 
         fun logoutAndClearData() {
-            ReminderRepository.resolve().clear()
+            WeightSettings.COMPANION.session.clear()
             SkinManager.getInstance().clearSkin(UserInfoUtil.getInstance().getStoredUId())
             AppFlags.customPageData = null
             AppFlags.customPageList = null
             AppFlags.customPageInfo = null
             AppFlags.customPagesLoaded = false
-            UserDataService.getService().clear()
-            PlusMemberService.getRepository().clear()
-            UserCacheService.getUserCacheService().clear()
-            PollRepository.getPollRepository().clear()
+            getService(ServiceType.DEFAULT).release()
+            PlusMemberService.getRepository().clearMemberStatus()
+            WeightSyncController.COMPANION.controller.clearCache()
+            PollRepository.getService().clear()
 
             sportAlert?.stop()
 
