@@ -42,6 +42,9 @@ public class AccountService {
     public AccountService() {
     }
 
+    public AccountService(Context context) {
+    }
+
     public UserBase getUserById(int userId) {
         return queryUserBase(userId);
     }

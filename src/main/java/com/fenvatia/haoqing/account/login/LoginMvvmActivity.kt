@@ -146,7 +146,7 @@ class LoginMvvmActivity : Hilt_LoginMvvmActivity<LoginViewModel, ActivityMvvmLog
         binding.viewModel = ViewModelProvider(this).get(LoginViewModel::class.java)
 
         StatusBarUtils.setFullScreenTransparent(this, true)
-        ToggleState.getInstance().setEnabled(false)
+        ToggleState.getInstance().isEnabled = false
 
         lastPlatformBubble = LoginTipBubbles.createTipBubble(this, getString(R.string.login_last_platform), true)
         privacyBubble = LoginTipBubbles.createTipBubble(this, getString(R.string.elogin_privacy_allow), false)
@@ -175,8 +175,8 @@ class LoginMvvmActivity : Hilt_LoginMvvmActivity<LoginViewModel, ActivityMvvmLog
 
         binding.titleBar.setBackOnClickListener { onBackPressed() }
 
-        observe(this, vm.getToastMessage()) { showToast(it) }
-        observe(this, vm.getLoading()) { loading ->
+        observe(this, vm.message) { showToast(it) }
+        observe(this, vm.loading) { loading ->
             binding.pbLoadingLogin.visibility = if (loading) View.VISIBLE else View.GONE
             binding.btnLogin.setEnabled(!loading)
             binding.includeOhterway.ivQq.setEnabled(!loading)
@@ -184,7 +184,7 @@ class LoginMvvmActivity : Hilt_LoginMvvmActivity<LoginViewModel, ActivityMvvmLog
             binding.includeOhterway.ivWechat.setEnabled(!loading)
             binding.tvForgetPassword.setEnabled(!loading)
         }
-        observe(this, vm.getShowClearPhone()) { it ->
+        observe(this, vm.hasLoginUser) { it ->
             FileLogger.debug("oskar", "showClearPhone it:$it")
             // Hiding the clear icon also empties the field. INVISIBLE keeps its layout space, so
             // the row does not shift.
@@ -193,7 +193,7 @@ class LoginMvvmActivity : Hilt_LoginMvvmActivity<LoginViewModel, ActivityMvvmLog
                 binding.edtPhone.editableText.clear()
             }
         }
-        observe(this, vm.getShowClearPassword()) { it ->
+        observe(this, vm.clearEnabled) { it ->
             if (currentLoginType == EnumLogin.LOGIN_PASSWORD) {
                 binding.ivClearPassword.visibility = if (it) View.VISIBLE else View.INVISIBLE
                 if (!it) {
@@ -201,10 +201,10 @@ class LoginMvvmActivity : Hilt_LoginMvvmActivity<LoginViewModel, ActivityMvvmLog
                 }
             }
         }
-        observe(this, vm.getLoginType()) { login ->
+        observe(this, vm.loginMode) { login ->
             switchLoginMode(login!!)
         }
-        observe(this, vm.getShowPrivacyTip()) {
+        observe(this, vm.agreementAlert) {
             LoginTipBubbles.positionBubble(binding.loginServiceCheckbox, privacyBubble, false)
             if (privacyBubble == null) {
                 privacyBubble = LoginTipBubbles.createTipBubble(this, getString(R.string.elogin_privacy_allow), false)
@@ -222,12 +222,12 @@ class LoginMvvmActivity : Hilt_LoginMvvmActivity<LoginViewModel, ActivityMvvmLog
             ActivityStack.getInstance().getHandler().removeCallbacks(hideBubbleTask)
             ActivityStack.getInstance().getHandler().postDelayed(hideBubbleTask, 4000)
         }
-        observe(this, vm.getLoginEnable()) {
+        observe(this, vm.loginEnabled) {
             FileLogger.debug("oskar", "loginEnable observe!!!!$it")
             val btnLogin = binding.btnLogin
             btnLogin.setEnabled(it!!)
         }
-        observe(this, vm.getFormattedPhone()) {
+        observe(this, vm.phoneFormatted) {
             // Formatted text is written back only while the user is typing in the field. setText
             // resets the cursor, so it is moved to the end.
             if (binding.edtPhone.isFocused) {
@@ -236,25 +236,25 @@ class LoginMvvmActivity : Hilt_LoginMvvmActivity<LoginViewModel, ActivityMvvmLog
                 binding.edtPhone.setSelection(binding.edtPhone.length())
             }
         }
-        observe(this, vm.getSavedPhone()) {
+        observe(this, vm.loginNumber) {
             if (StringUtil.hasValue(it)) {
                 binding.edtPhone.setText(it)
             }
             binding.edtPhone.setSelection(binding.edtPhone.length())
         }
 
-        observe(this, vm.getPhone()) {
+        observe(this, vm.phoneInput) {
             // While the countdown is running, phone edits do not change the button. onCountReset
             // re-checks the length when the count ends.
             if (!binding.tvSendSms.isCounting()) {
                 updateSendSmsEnabled()
             }
         }
-        observe(this, vm.getPhoneToFill()) {
+        observe(this, vm.phoneLastValid) {
             binding.edtPhone.setText(it)
         }
 
-        observe(this, vm.getLoginResult()) {
+        observe(this, vm.registerResult) {
             when (it) {
                 // Only 200 finishes this screen. 10 opens main but leaves this screen on the
                 // stack, and 25 offers to switch to SMS login.
@@ -271,22 +271,22 @@ class LoginMvvmActivity : Hilt_LoginMvvmActivity<LoginViewModel, ActivityMvvmLog
             }
         }
 
-        observe(this, vm.getHideSoftInput()) { hideSoftInput(this) }
+        observe(this, vm.submitting) { hideSoftInput(this) }
         binding.tvSendSms.tvContent.setOnClickListener {
             vm.sendSmsCode()
         }
         setupSmsCountdown()
-        vm.loadInitialData()
+        vm.initState()
     }
 
     private fun setupSmsCountdown() {
-        vm.getSmsState().observe(this, Observer { smsState ->
+        vm.loginStatus.observe(this, Observer { smsState ->
             when (smsState) {
                 1 -> {
-                    binding.tvSendSms.listenPhoneLength()
+                    binding.tvSendSms.startLoading()
                 }
                 2 -> {
-                    binding.tvSendSms.reset()
+                    binding.tvSendSms.stopCountDown()
                 }
                 3 -> {
                     binding.tvSendSms.startCountDown()
@@ -304,7 +304,7 @@ class LoginMvvmActivity : Hilt_LoginMvvmActivity<LoginViewModel, ActivityMvvmLog
             }
 
             override fun onCountReset(countDownView: CountDownView) {
-                val phone: String? = vm.getPhone().value
+                val phone: String? = vm.phoneInput.value
                 if (phone != null) {
                     // Spaces inserted by the formatter are ignored. For example, "xxx xxxx xxxx"
                     // has 13 characters, gives 11 after stripping, and enables the button.
@@ -340,14 +340,14 @@ class LoginMvvmActivity : Hilt_LoginMvvmActivity<LoginViewModel, ActivityMvvmLog
         }
         super.onDestroy()
         // Re-enables what onCreate turned off, after the activity has been torn down.
-        ToggleState.getInstance().setEnabled(true)
+        ToggleState.getInstance().isEnabled = true
     }
 
     override fun onPause() {
         super.onPause()
         // An authorization usually switches to another app. If the app is still in the background
         // 500 ms after pausing, a hint toast is shown, unless this screen is finishing.
-        if (vm.isAuthorizing()) {
+        if (vm.loading.value == true) {
             ActivityStack.getInstance().runDelayed({
                 if (ActivityStack.getInstance().isBackground()) {
                     if (!isFinishing)
@@ -386,7 +386,7 @@ class LoginMvvmActivity : Hilt_LoginMvvmActivity<LoginViewModel, ActivityMvvmLog
     }
 
     fun showNoRegisterDialog() {
-        YesNoDialogs.show(com.fenvatia.haoqing.base.view.R.string.prompt, R.string.no_register_goto_smslogin_tips, R.string.btnYes) {
+        YesNoDialogs.showYesNoThen(com.fenvatia.haoqing.base.view.R.string.prompt, R.string.no_register_goto_smslogin_tips, R.string.btnYes) {
             switchLoginMode(EnumLogin.LOGIN_SMS)
         }
     }
@@ -487,7 +487,7 @@ class LoginMvvmActivity : Hilt_LoginMvvmActivity<LoginViewModel, ActivityMvvmLog
                     // forward the result.
                     pendingRegisterType = EnumRegisterType.WEIXIN_REGITSTER.getVal();
                     // Third-party logins pass no phone or password.
-                    vm.doLogin("", "", EnumRegisterType.WEIXIN_REGITSTER, isThirdParty = true, sendingSms = false)
+                    vm.doLogin("", "", EnumRegisterType.WEIXIN_REGITSTER, true, false)
                 } else {
                     showToast(com.fenvatia.haoqing.base.view.R.string.hotgroup_card_share_no_app)
                 }
@@ -500,7 +500,7 @@ class LoginMvvmActivity : Hilt_LoginMvvmActivity<LoginViewModel, ActivityMvvmLog
                 if (AppInstallChecker.isQqInstalled(applicationContext)) {
                     AlertFacade.setAlertSilent(true)
                     pendingRegisterType = EnumRegisterType.QQ_REGITSTER.getVal();
-                    vm.doLogin("", "", EnumRegisterType.QQ_REGITSTER, isThirdParty = true, sendingSms = false)
+                    vm.doLogin("", "", EnumRegisterType.QQ_REGITSTER, true, false)
                 } else {
                     showToast(com.fenvatia.haoqing.base.view.R.string.hotgroup_card_share_no_app)
                 }
@@ -513,7 +513,7 @@ class LoginMvvmActivity : Hilt_LoginMvvmActivity<LoginViewModel, ActivityMvvmLog
                 if (AppInstallChecker.isWeiboInstalled(applicationContext)) {
                     AlertFacade.setAlertSilent(true)
                     pendingRegisterType = EnumRegisterType.WEIBO_REGITSTER.getVal();
-                    vm.doLogin("", "", EnumRegisterType.WEIBO_REGITSTER, isThirdParty = true, sendingSms = false)
+                    vm.doLogin("", "", EnumRegisterType.WEIBO_REGITSTER, true, false)
                 } else {
                     showToast(com.fenvatia.haoqing.base.view.R.string.hotgroup_card_share_no_app)
                 }
@@ -554,13 +554,13 @@ class LoginMvvmActivity : Hilt_LoginMvvmActivity<LoginViewModel, ActivityMvvmLog
 
                     mcurrentUser?.setSyncBle(true)
                     mcurrentUser?.setSyncCloud(true)
-                    if (AccountDBManager(getApplicationContext(), 6, mcurrentUser?.userId)
+                    if (AccountDBManager(getApplicationContext(), 6, arrayOf<Any?>(mcurrentUser?.userId))
                             .isExist(UserBase::class.java)
                     ) {
                         val queryUser = AccountDBManager(
                             getApplicationContext(),
                             1,
-                            mcurrentUser?.userId
+                            arrayOf<Any?>(mcurrentUser?.userId)
                         ).queryOne(UserBase::class.java)
                         // Reuse the stored row id so that both compareTo and the later update
                         // refer to the existing row instead of a new one.
@@ -638,7 +638,7 @@ class LoginMvvmActivity : Hilt_LoginMvvmActivity<LoginViewModel, ActivityMvvmLog
             if (success) {
                 // Loading is cleared before leaving, so the progress views do not stay visible
                 // during the transition.
-                vm.getLoading().setValue(false)
+                vm.loading.setValue(false)
                 org.greenrobot.eventbus.EventBus.getDefault().postSticky(AppEvents.HealthAskRefreshEvent(false))
 
                 startMainActivity(true)
@@ -648,7 +648,7 @@ class LoginMvvmActivity : Hilt_LoginMvvmActivity<LoginViewModel, ActivityMvvmLog
     }
 
     fun showLoginFailedDialog() {
-        YesNoDialogs.show(
+        YesNoDialogs.showYesNoThen(
             R.string.login_user_failed_title,
             R.string.login_user_failed_desc,
             R.string.btnYes,
@@ -665,7 +665,7 @@ class LoginMvvmActivity : Hilt_LoginMvvmActivity<LoginViewModel, ActivityMvvmLog
         // onLoginSucceeded.
         dialog.setCancelable(false)
         dialog.setDismissListener { authDialogShowing = false }
-        dialog.configure(scenario, object : PrivacyAuthDialog.AgreeListener {
+        dialog.setListener(scenario, object : PrivacyAuthDialog.AgreeListener {
             override fun onAgree() {
                 onLoginSucceeded()
             }
@@ -680,10 +680,10 @@ class LoginMvvmActivity : Hilt_LoginMvvmActivity<LoginViewModel, ActivityMvvmLog
         // auth dialog's agree callback. loginDone is set only after every init call returns, so if
         // one of them throws, the next call runs the whole sequence again.
         if (loginDone) return
-        ELoginHelper.init(applicationContext)
+        ELoginHelper.initSdk(applicationContext)
 
         val accountService = AccountService(this)
-        accountService.start()
+        accountService.fetchPublicKey()
 
         onlineModel?.initialize()
 
@@ -697,12 +697,12 @@ class LoginMvvmActivity : Hilt_LoginMvvmActivity<LoginViewModel, ActivityMvvmLog
 
         loginDone = true
 
-        if (ELoginHelper.isAvailable(this)) {
+        if (ELoginHelper.isEloginEnabled(this)) {
             // prepare runs only on the first launch of the process, and the flag is cleared so
             // later logins skip it.
             if (BaseApplication.isFirstLaunch) {
                 BaseApplication.isFirstLaunch = false
-                ELoginHelper.getInstance().prepare(this, 1)
+                ELoginHelper.getInstance().startLoginWithPreLogin(this, 1)
             }
         }
 
@@ -786,7 +786,7 @@ class LoginMvvmActivity : Hilt_LoginMvvmActivity<LoginViewModel, ActivityMvvmLog
     }
 
     fun updateSendSmsEnabled() {
-        val phone = vm.getPhone().value ?: ""
+        val phone = vm.phoneInput.value ?: ""
         val phoneTrimmed = phone.replace(" ", "").length
         // The button is enabled for exactly 11 digits after removing spaces. An empty or null
         // phone disables it.
