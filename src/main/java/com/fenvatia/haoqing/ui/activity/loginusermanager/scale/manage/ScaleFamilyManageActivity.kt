@@ -12,18 +12,17 @@ import com.fenvatia.haoqing.logic.bean.UserBase
 import com.fenvatia.haoqing.ui.activity.family.NewOwerEditMemberActivity
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
 import com.fenvatia.haoqing.ui.activity.loginusermanager.scale.manage.ScaleManageContract.ScaleFamilyListListener
-import events.UserEvents
+import com.fenvatia.haoqing.account.export.AccountEvents
 import kotlin.jvm.JvmStatic
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import user.ScaleFamilyAdapter
 import app.util7.StatusBarUtils
 import app.util7.TouchAreaHelper
 
 class ScaleFamilyManageActivity : BaseMVPViewBindingActivity<ScaleFamilyManagePresenter, ActivityScaleFamilyManageBinding>(), ScaleFamilyListListener {
 
-    val adapter: ScaleFamilyAdapter by lazy { ScaleFamilyAdapter() }
+    val adapter: ScaleFamilyManageAdapter by lazy { ScaleFamilyManageAdapter() }
 
     companion object {
         /**
@@ -40,7 +39,7 @@ class ScaleFamilyManageActivity : BaseMVPViewBindingActivity<ScaleFamilyManagePr
      * same path as the first load.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun familyUserChangeEvent(event: UserEvents.FamilyUserChangeEvent) {
+    fun familyUserChangeEvent(event: AccountEvents.FamilyUserChangeEvent) {
         mPresenter.onCompleted()
     }
 

@@ -31,7 +31,7 @@ class ScaleFamilyManageAdapter : BaseQuickAdapter<UserBase, BaseViewHolder>(R.la
         // With no avatar URL, the image is cleared and a colored background shows the first
         // character of realName as a placeholder.
         if (headUrl.isNullOrBlank()) {
-            ivHead.setImageUrl(null)
+            ivHead.setImageURI(null as String?)
             ivHead.setBackgroundColor(
                 ContextCompat.getColor(context, R.color.default_avatar_bg_color)
             )
@@ -40,7 +40,7 @@ class ScaleFamilyManageAdapter : BaseQuickAdapter<UserBase, BaseViewHolder>(R.la
                 tvHeadName.text = item.realName.substring(0, 1)
             }
         } else {
-            ivHead.loadImage(item.avatarUrl, headSize)
+            ivHead.loadImageResized(item.avatarUrl, headSize)
             tvHeadName.visibility = View.GONE
         }
         holder.setText(R.id.tv_child_user_name, item.realName)

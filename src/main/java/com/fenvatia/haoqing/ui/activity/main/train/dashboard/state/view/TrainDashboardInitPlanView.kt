@@ -143,11 +143,11 @@ class TrainDashboardInitPlanView @JvmOverloads constructor(
     }
 
     private class PlanClickLoginIntercept(type: VisitorInterceptType) : ClickInterceptListener(type) {
-        override fun onClickAllowed(view: View) = Unit
+        override fun onValidClick(v: View?) = Unit
     }
 
     private class HistoryClickLoginIntercept(type: VisitorInterceptType) : ClickInterceptListener(type) {
-        override fun onClickAllowed(view: View) = Unit
+        override fun onValidClick(v: View?) = Unit
     }
 
     /**
@@ -157,7 +157,7 @@ class TrainDashboardInitPlanView @JvmOverloads constructor(
     private fun onStartClick(planType: TrainDashboardInitPlanType, titleResId: Int, v: TrainDashboardInitPlanView, it: View) {
         // 游客身份需先登录
         if (UserInfoUtil.getInstance().getCurrentUser().userId == 199999999) {
-            PlanClickLoginIntercept(VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT).intercept(null)
+            PlanClickLoginIntercept(VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT).onClick(null)
             return
         }
 
@@ -195,7 +195,7 @@ class TrainDashboardInitPlanView @JvmOverloads constructor(
     ) {
         // 游客身份需先登录
         if (UserInfoUtil.getInstance().getCurrentUser().userId == 199999999) {
-            HistoryClickLoginIntercept(VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT).intercept(null)
+            HistoryClickLoginIntercept(VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT).onClick(null)
             return
         }
         // Target types open target history, and NORMAL_PLAN opens training history.

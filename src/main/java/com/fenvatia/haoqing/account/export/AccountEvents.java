@@ -1,0 +1,28 @@
+package com.fenvatia.haoqing.account.export;
+
+import com.fenvatia.haoqing.logic.bean.UserBase;
+
+/**
+ * Account events posted on the EventBus.
+ */
+public final class AccountEvents {
+    private AccountEvents() {
+    }
+
+    /** A family member was added, edited or removed; childUser is the changed member, if known. */
+    public static class FamilyUserChangeEvent {
+        private final UserBase childUser;
+
+        public FamilyUserChangeEvent() {
+            this(null);
+        }
+
+        public FamilyUserChangeEvent(UserBase childUser) {
+            this.childUser = childUser;
+        }
+
+        public UserBase getChildUser() {
+            return childUser;
+        }
+    }
+}
