@@ -42,9 +42,6 @@ public class AccountService {
     public AccountService() {
     }
 
-    public AccountService(Context context) {
-    }
-
     public UserBase getUserById(int userId) {
         return queryUserBase(userId);
     }

@@ -127,7 +127,7 @@ class LoginMvvmActivity : Hilt_LoginMvvmActivity<LoginViewModel, ActivityMvvmLog
 
     override fun bind() {
         binding.viewModel = vm
-        val clickProxy = ClickProxy()
+        val clickProxy = LoginClickHandler()
         binding.click = clickProxy
         binding.includeOhterway.click = clickProxy
     }
@@ -329,8 +329,8 @@ class LoginMvvmActivity : Hilt_LoginMvvmActivity<LoginViewModel, ActivityMvvmLog
         super.onActivityResult(requestCode, resultCode, data)
         // Activity results are forwarded to loginManager only while a Weibo login is pending.
         // pendingRegisterType stays -1 until a third-party button is pressed.
-        if (pendingRegisterType == EnumRegisterType.WEIBO_REGITSTER.getVal()) {
-            loginManager?.onActivityResult(requestCode, resultCode, data)
+        if (pendingRegisterType == EnumRegisterType.WEIBO_REGITSTER.getVal().toInt()) {
+            loginManager?.handleActivityResult(requestCode, resultCode, data)
         }
     }
 
@@ -454,9 +454,9 @@ class LoginMvvmActivity : Hilt_LoginMvvmActivity<LoginViewModel, ActivityMvvmLog
                 val loginPlatform = AlertFacade.getAlertCount()
                 FileLogger.log("=========loginPlatform$loginPlatform")
                 var platformView : View? = null
-                if (loginPlatform == EnumRegisterType.WEIXIN_REGITSTER.getVal()) platformView = binding.includeOhterway.ivWechat
-                else if (loginPlatform == EnumRegisterType.QQ_REGITSTER.getVal()) platformView = binding.includeOhterway.ivQq
-                else if (loginPlatform == EnumRegisterType.WEIBO_REGITSTER.getVal()) platformView = binding.includeOhterway.ivWeibo
+                if (loginPlatform == EnumRegisterType.WEIXIN_REGITSTER.getVal().toInt()) platformView = binding.includeOhterway.ivWechat
+                else if (loginPlatform == EnumRegisterType.QQ_REGITSTER.getVal().toInt()) platformView = binding.includeOhterway.ivQq
+                else if (loginPlatform == EnumRegisterType.WEIBO_REGITSTER.getVal().toInt()) platformView = binding.includeOhterway.ivWeibo
 
                 // The last-used bubble is shown only when the stored value is positive and matches
                 // one of the three platforms.
@@ -476,7 +476,7 @@ class LoginMvvmActivity : Hilt_LoginMvvmActivity<LoginViewModel, ActivityMvvmLog
         binding.includeOhterway.ivWeibo.visibility = View.VISIBLE
     }
 
-    inner class ClickProxy {
+    inner class LoginClickHandler {
 
         fun loginWithWeixin() {
             if (vm.checkAgreement()) {
@@ -485,7 +485,7 @@ class LoginMvvmActivity : Hilt_LoginMvvmActivity<LoginViewModel, ActivityMvvmLog
                     AlertFacade.setAlertSilent(true)
                     // Record which platform started so that onActivityResult knows whether to
                     // forward the result.
-                    pendingRegisterType = EnumRegisterType.WEIXIN_REGITSTER.getVal();
+                    pendingRegisterType = EnumRegisterType.WEIXIN_REGITSTER.getVal().toInt();
                     // Third-party logins pass no phone or password.
                     vm.doLogin("", "", EnumRegisterType.WEIXIN_REGITSTER, true, false)
                 } else {
@@ -499,7 +499,7 @@ class LoginMvvmActivity : Hilt_LoginMvvmActivity<LoginViewModel, ActivityMvvmLog
                 SensorsTracker.getInstance().trackLoginButtonClick();
                 if (AppInstallChecker.isQqInstalled(applicationContext)) {
                     AlertFacade.setAlertSilent(true)
-                    pendingRegisterType = EnumRegisterType.QQ_REGITSTER.getVal();
+                    pendingRegisterType = EnumRegisterType.QQ_REGITSTER.getVal().toInt();
                     vm.doLogin("", "", EnumRegisterType.QQ_REGITSTER, true, false)
                 } else {
                     showToast(com.fenvatia.haoqing.base.view.R.string.hotgroup_card_share_no_app)
@@ -512,7 +512,7 @@ class LoginMvvmActivity : Hilt_LoginMvvmActivity<LoginViewModel, ActivityMvvmLog
                 SensorsTracker.getInstance().trackLoginButtonClick();
                 if (AppInstallChecker.isWeiboInstalled(applicationContext)) {
                     AlertFacade.setAlertSilent(true)
-                    pendingRegisterType = EnumRegisterType.WEIBO_REGITSTER.getVal();
+                    pendingRegisterType = EnumRegisterType.WEIBO_REGITSTER.getVal().toInt();
                     vm.doLogin("", "", EnumRegisterType.WEIBO_REGITSTER, true, false)
                 } else {
                     showToast(com.fenvatia.haoqing.base.view.R.string.hotgroup_card_share_no_app)
@@ -592,7 +592,7 @@ class LoginMvvmActivity : Hilt_LoginMvvmActivity<LoginViewModel, ActivityMvvmLog
                                 UserInfoUtil.getInstance().saveCurrentUser(
                                     mcurrentUser.userId, mcurrentUser.getPUId(),
                                     mcurrentUser.userName,
-                                    mcurrentUser.realName, mcurrentUser.unit
+                                    mcurrentUser.realName, mcurrentUser.unit.toInt()
                                 )
                                 emitter.onNext(true)
                                 emitter.onComplete()
@@ -609,7 +609,7 @@ class LoginMvvmActivity : Hilt_LoginMvvmActivity<LoginViewModel, ActivityMvvmLog
                                     mcurrentUser!!.getPUId(),
                                     mcurrentUser!!.userName,
                                     mcurrentUser!!.realName,
-                                    mcurrentUser!!.unit, )
+                                    mcurrentUser!!.unit.toInt(), )
 
                             FileLogger.error("lena", "getUserInfoChanged create  =  $mcurrentUser")
                             emitter.onNext(true)
@@ -738,7 +738,7 @@ class LoginMvvmActivity : Hilt_LoginMvvmActivity<LoginViewModel, ActivityMvvmLog
             // The version-code alert slot is recorded only for logins started with fromType 1.
             if (fromType == 1) AlertFacade.setAlertSlotState(AndroidUtils.getVersionCode(BaseApplication.mContext), true)
             if (UserInfoUtil.getInstance().getStoredUId() != 199999999)
-                AlertService().start(this, UserInfoUtil.getInstance().getEffectiveUId())
+                AlertService().fetchAlarms(this, UserInfoUtil.getInstance().getEffectiveUId())
 
             val bundle = Bundle()
             bundle.putBoolean("key_isNeedReload", true)
