@@ -36,17 +36,17 @@ public class ActivityMvvmLoginBindingImpl extends ActivityMvvmLoginBinding imple
         // Slots 13 to 23 are views that are found only by ID. Slots 1 to 11 are views that carry
         // binding expressions.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.fenvatia.haoqing.account.R.id.iv_login_logo, 13);
-        sViewsWithIds.put(com.fenvatia.haoqing.account.R.id.title_layout, 14);
-        sViewsWithIds.put(com.fenvatia.haoqing.account.R.id.title_bar, 15);
-        sViewsWithIds.put(com.fenvatia.haoqing.account.R.id.v_divider, 16);
-        sViewsWithIds.put(com.fenvatia.haoqing.account.R.id.layout_input_password, 17);
-        sViewsWithIds.put(com.fenvatia.haoqing.account.R.id.tv_send_sms, 18);
-        sViewsWithIds.put(com.fenvatia.haoqing.account.R.id.pb_loading_login, 19);
-        sViewsWithIds.put(com.fenvatia.haoqing.account.R.id.bottom, 20);
-        sViewsWithIds.put(com.fenvatia.haoqing.account.R.id.tv_agree, 21);
-        sViewsWithIds.put(com.fenvatia.haoqing.account.R.id.tv_service_clause, 22);
-        sViewsWithIds.put(com.fenvatia.haoqing.account.R.id.login_bubble_container, 23);
+        sViewsWithIds.put(com.fenvatia.scale.R.id.iv_login_logo, 13);
+        sViewsWithIds.put(com.fenvatia.scale.R.id.title_layout, 14);
+        sViewsWithIds.put(com.fenvatia.scale.R.id.title_bar, 15);
+        sViewsWithIds.put(com.fenvatia.scale.R.id.v_divider, 16);
+        sViewsWithIds.put(com.fenvatia.scale.R.id.layout_input_password, 17);
+        sViewsWithIds.put(com.fenvatia.scale.R.id.tv_send_sms, 18);
+        sViewsWithIds.put(com.fenvatia.scale.R.id.pb_loading_login, 19);
+        sViewsWithIds.put(com.fenvatia.scale.R.id.bottom, 20);
+        sViewsWithIds.put(com.fenvatia.scale.R.id.tv_agree, 21);
+        sViewsWithIds.put(com.fenvatia.scale.R.id.tv_service_clause, 22);
+        sViewsWithIds.put(com.fenvatia.scale.R.id.login_bubble_container, 23);
     }
     // listeners
     @Nullable
@@ -351,7 +351,7 @@ public class ActivityMvvmLoginBindingImpl extends ActivityMvvmLoginBinding imple
 
 
 
-            viewModel.onServiceCheckedChanged(callbackArg_0, (callbackArg_1) ? true : false);
+            viewModel.onAgreementChanged(callbackArg_0, (callbackArg_1) ? true : false);
         }
     }
     /**

@@ -24,7 +24,7 @@ public class LayoutOtherLoginNewBindingImpl extends LayoutOtherLoginNewBinding i
         sIncludes = null;
         // Slot 4 of the five-entry bindings array. Slots 0 to 3 hold the root and the icons.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.fenvatia.haoqing.account.R.id.tv_other_login_way, 4);
+        sViewsWithIds.put(com.fenvatia.scale.R.id.tv_other_login_way, 4);
     }
     /**
      * All bits set so hasPendingBindings reports work before the first executeBindings.

@@ -14,7 +14,7 @@ import com.fenvatia.haoqing.ui.base.mvvm.BaseMvvmDataBindingActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import injection.LoginMvvmActivity_GeneratedInjector;
+import app.account.login.LoginMvvmActivityComponent;
 
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
@@ -57,9 +57,9 @@ public abstract class Hilt_LoginMvvmActivity<VM extends ViewModel,VDB extends Vi
   }
 
   private void initComponentManager() {
-    componentManagerHolder = componentManager().b();
-    if (componentManagerHolder.c()) {
-      componentManagerHolder.d(getDefaultViewModelCreationExtras());
+    componentManagerHolder = componentManager().getSavedStateHandleHolder();
+    if (componentManagerHolder.isInvalid()) {
+      componentManagerHolder.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
@@ -68,7 +68,7 @@ public abstract class Hilt_LoginMvvmActivity<VM extends ViewModel,VDB extends Vi
     super.onDestroy();
     SavedStateHandleHolder holder = componentManagerHolder;
     if (holder != null) {
-      holder.a();
+      holder.clear();
     }
   }
 
@@ -98,7 +98,7 @@ public abstract class Hilt_LoginMvvmActivity<VM extends ViewModel,VDB extends Vi
     // The flag makes repeat context callbacks inject only once.
     if (!injected) {
       injected = true;
-      ((LoginMvvmActivity_GeneratedInjector) generatedComponent()).injectLoginMvvmActivity((LoginMvvmActivity) UnsafeCasts.unsafeCast(this));
+      ((LoginMvvmActivityComponent) generatedComponent()).injectLoginMvvm((LoginMvvmActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
