@@ -1,3 +1,5 @@
+@file:JvmName("ServiceLocator")
+
 package service
 
 import appcontext.AppContextHolder

@@ -1,3 +1,5 @@
+@file:JvmName("HistoryLocator")
+
 package app.locator
 
 import app.music.MusicController

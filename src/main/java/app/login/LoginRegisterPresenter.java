@@ -43,10 +43,9 @@ import app.locator.ReminderLocator;
 import app.logging.FileLogger;
 import app.music.MusicController;
 import app.registry.ServiceRegistry;
-import app.service.ServiceKt;
-import servicekit.ServiceType;
-import service2.ServiceProvider;
-import provider.ServiceType2;
+import service.ServiceType;
+import app.weight.sync.BleProvidersKt;
+import app.weight.sync.WeightSyncController;
 import app.storage.AlertFacade;
 import app.storage.UserDataFacade;
 import app.util7.UserInfoUtil;
@@ -54,8 +53,7 @@ import app.util7.UserJsonParser;
 import analytics2.SensorsAnalytics;
 import analytics2.SensorsTracker;
 import toast.AppToast;
-import app.recommend.UiSchedulers;
-import scheduler.WorkSchedulers;
+import schedulers.RxSchedulers;
 import org.greenrobot.eventbus.EventBus;
 import service.PollRepository;
 import service.ServiceLocator;
@@ -185,7 +183,7 @@ public class LoginRegisterPresenter implements AccountView {
 
         AccountApi accountApi = new AccountApi();
         String deviceId = AndroidUtils.getDeviceId(BaseApplication.mContext);
-        accountApi.eLogin2(registerType, phone, deviceId, 3).subscribeOn(WorkSchedulers.background()).observeOn(UiSchedulers.main()).subscribe(new HttpObserver<HttpResponse<String>>() {
+        accountApi.eLogin2(registerType, phone, deviceId, 3).subscribeOn(RxSchedulers.io()).observeOn(RxSchedulers.main()).subscribe(new HttpObserver<HttpResponse<String>>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
@@ -417,9 +415,9 @@ public class LoginRegisterPresenter implements AccountView {
                 AppFlags.needRefresh = false;
 
                 // Release cached modules of the previous user
-                ServiceKt.getService(ServiceType.DEFAULT).release();
-                RepositoryProvider.getRepository(PlusMemberService.DEFAULT).release();
-                ServiceProvider.getService(ServiceType2.DEFAULT).release();
+                ServiceType.getService(ServiceType.DEFAULT).release();
+                RepositoryProvider.getRepository(PlusMemberService.DEFAULT).clearMemberStatus();
+                BleProvidersKt.getController(WeightSyncController.COMPANION).clearCache();
                 ServiceLocator.getService(PollRepository.DEFAULT).clear();
                 HistoryLocator.resolve(MusicController.DEFAULT).stop();
 
@@ -440,7 +438,7 @@ public class LoginRegisterPresenter implements AccountView {
                         accountService.saveUserBase(user);
                         UserInfoUtil.getInstance().setCurrentUser(user);
                         UserInfoUtil.getInstance().saveCurrentUser(user.getUserId(), user.getPUId(), user.getUserName(), user.getRealName(), user.getUnit());
-                        ReminderLocator.resolve(ViewCallback.NO_OP).refresh();
+                        ReminderLocator.resolve(ViewCallback.NO_OP).onStop();
 
                         String bindinfo = infoJson.optString("bindinfo");
                         String grantList = infoJson.optString("grantList");
