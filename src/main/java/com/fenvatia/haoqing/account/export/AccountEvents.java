@@ -25,4 +25,12 @@ public final class AccountEvents {
             return childUser;
         }
     }
+
+    /** The user left the bind-phone screen without binding. */
+    public static class SkipBindPhoneEvent {
+    }
+
+    /** A phone number was bound to the account. */
+    public static class BindPhoneSuccessEvent {
+    }
 }

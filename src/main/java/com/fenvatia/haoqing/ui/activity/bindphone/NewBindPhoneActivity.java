@@ -47,7 +47,7 @@ import schedulers.RxSchedulers;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-import events.AccountEvents;
+import com.fenvatia.haoqing.account.export.AccountEvents;
 
 import io.reactivex.disposables.Disposable;
 
