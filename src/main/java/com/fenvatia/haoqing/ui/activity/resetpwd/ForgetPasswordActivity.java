@@ -335,17 +335,17 @@ public class ForgetPasswordActivity
 
     @Override
     public void startCountDown() {
-        sendSmsView.startCount();
+        sendSmsView.startCountDown();
     }
 
     @Override
     public void stopCountDown() {
-        sendSmsView.stopCount();
+        sendSmsView.stopCountDown();
     }
 
     @Override
     public void preCountDown() {
-        sendSmsView.prepareCount();
+        sendSmsView.startLoading();
     }
 
     @Override
