@@ -71,7 +71,7 @@ import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import java.net.URLEncoder
 import app.logging.FileLogger
-import app.scale.config.ChartDisplayState
+import app.scale.config.ScaleModels.ChartDisplayState
 import app.di4.PlusMemberService
 import member.getRepository
 import app.dialog.MinorsRiskDialog
@@ -101,10 +101,10 @@ import weightsync.controllerOf
  * Presenter for the main screen. It runs start-up, routes launch and new intents, handles
  * notification landings, reacts to weight events and schedules the delayed background tasks.
  */
-class NewMainPresenter(mView: BindPhoneView) :
-    ChangeMessageVisibilityParser {
+class NewMainPresenter(mView: MainContract.MainView) :
+    MainContract.Presenter {
 
-    private val view: BindPhoneView = mView
+    private val view: MainContract.MainView = mView
 
     private val helper: MainActivityLifecycle = MainActivityLifecycle()
 
