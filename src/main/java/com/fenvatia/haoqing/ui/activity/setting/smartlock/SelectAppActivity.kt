@@ -28,15 +28,15 @@ class SelectAppActivity: Hilt_SelectAppActivity<SelectAppViewModel, ActivitySele
             finish()
         }
 
-        vm.adapter.setCheckedListener(object : SelectAppAdapter.OnAppCheckedListener {
+        vm.getDurationRepository().setCheckedListener(object : SelectAppAdapter.OnAppCheckedListener {
             override fun onChecked(item: AppItem, isChecked: Boolean) {
-                vm.toggleAppLock(item, isChecked)
+                vm.toggleAppLock2(item, isChecked)
             }
         })
 
         // 监听应用列表变化，刷新UI
         vm.apps.observe(this) { apps ->
-            vm.adapter.setList(apps)
+            vm.getDurationRepository().setList(apps)
         }
     }
 
