@@ -55,8 +55,8 @@ import flags.AppFlags
 import app.rallevio.FlipFoldMainFragment
 import fold.FoldUtil
 import fold.VisitorEvents
-import health.HealthEvents
-import home.HomeEvents
+import event.AppEvents as HealthEvents
+import model.holders.DataModels as HomeEvents
 import app.integral.IntegralTaskReporter
 import invite.clipboard.ClipboardInviteHelper
 import app.locator.ChartLocator
@@ -77,7 +77,7 @@ import org.greenrobot.eventbus.ThreadMode
 import qualifier.LoginManagerBiz
 import app.registry.ServiceRegistry
 import run.RunEvents
-import runmodel.RunModelEvents
+import app.share.ShareHolders as RunModelEvents
 import sensor.SensorEvents
 import analytics2.ToggleState
 import service.ServiceType
@@ -89,7 +89,7 @@ import app.dialog2.BottomTipDialog
 import app.dialog2.CheckCallback
 import toast.YMToast
 import ui.dialog.SwitchAccountSuccessDialog
-import weight.WeightEvents
+import app.scale.config.ScaleModels as WeightEvents
 import java.util.TimeZone
 import javax.inject.Inject
 
@@ -579,13 +579,13 @@ class NewMainActivity : Hilt_NewMainActivity<NewMainPresenter, ActivityNewmainBi
 
 
     @Subscribe
-    fun onYouzanIntegralReport(event: RunModelEvents.IntegralReportEvent) {
+    fun onYouzanIntegralReport(event: RunModelEvents.ProgressHolder) {
         // openType 1 reports the mall visit task and 5 reports the daily run unlock. Other values
         // report nothing.
-        if (event.openType == 1) {
+        if (event.progress == 1) {
             //积分上报( 跳转点击商城)
             IntegralTaskReporter.reportTask(this, EnumIntegralTaskV2.TASK_VIEW_MALL)
-        } else if (event.openType == 5) { //解锁每日运动课程卡片
+        } else if (event.progress == 5) { //解锁每日运动课程卡片
             IntegralTaskReporter.reportTask(this, EnumIntegralTaskV2.TASK_UNLOCK_DAILY_RUN)
         }
     }
