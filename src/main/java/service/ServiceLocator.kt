@@ -1,3 +1,5 @@
+@file:JvmName("ServiceLocator")
+
 package service
 
 import appcontext.AppContextHolder
@@ -17,6 +19,6 @@ fun PollRepository.ZendeRaDetailPresenterApi.getService(): PollRepository {
 }
 
 private fun createService(): PollRepository {
-    val entryPoint = EntryPoints.getContextEntryPoint(AppContextHolder.get(), BodyDetailActivityMembersInjector::class.java)
-    return entryPoint.pollRepository()
+    val entryPoint = EntryPoints.getContextEntryPoint(AppContextHolder.get(), ServiceEntryPoint::class.java)
+    return entryPoint.getPollRepository()
 }

@@ -8,8 +8,12 @@ import com.fenvatia.haoqing.member.export.HaoqingPlusMemberStatus
 import com.fenvatia.haoqing.member.export.bean.AllVipStatusBean
 import io.reactivex.Observable
 
-/** The user's Plus membership: status, member pages and dialogs; HaoqingPlusMemberApi implements it. */
+/**
+ * The Plus membership as other modules see it (implemented by HaoqingPlusMemberApi; the singleton
+ * comes from getRepository(PlusMemberService.DEFAULT)).
+ */
 interface PlusMemberService {
+
     fun clearMemberStatus()
 
     fun loadMemberStatus()
@@ -50,11 +54,9 @@ interface PlusMemberService {
 
     fun trackMemberEvent(value: Int, from: String?, payMethod: List<Int>)
 
-    /** Receiver of RepositoryProvider.getRepository(). */
-    object DefaultInstanceHolder
-
-    companion object {
+    companion object DefaultInstanceHolder {
+        /** The name Java callers pass to RepositoryProvider.getRepository. */
         @JvmField
-        val DEFAULT: DefaultInstanceHolder = DefaultInstanceHolder
+        val DEFAULT: DefaultInstanceHolder = this
     }
 }
