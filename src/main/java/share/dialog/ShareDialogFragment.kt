@@ -284,7 +284,7 @@ class ShareDialogFragment :
     /**
      * 分享的图片生成订阅观察者
      */
-    inner class ShareBitmapObserver(private val activity: Activity) : HttpObserver<Bitmap> {
+    inner class ShareBitmapObserver(private val activity: Activity) : HttpObserver<Bitmap>() {
 
         override fun onSubscribe(d: Disposable) {
             if (activity is YmBasicActivity) {

@@ -40,8 +40,8 @@ class ShareImageDialog : BaseShareDialog() {
         @JvmStatic
         fun createInstance(shareEngine: ShareHelper, actionListener: Listener?): ShareImageDialog {
             val dialog = ShareImageDialog()
-            dialog.setShareEngine(shareEngine)
-            dialog.setActionListener(actionListener)
+            dialog.shareEngine = shareEngine
+            dialog.actionListener = actionListener
             // Sets the dialog style before it is shown, using the bottom full-screen theme.
             dialog.setStyle(STYLE_NORMAL, R.style.BottomFullScreenDialogTheme)
             return dialog
@@ -60,18 +60,18 @@ class ShareImageDialog : BaseShareDialog() {
     private var actionListener: Listener? = null
 
     private fun bindViews(root: View) {
-        contentRoot = root.findViewById(R.ViewIds.layout_share_content_root)
-        shareContentCard = root.findViewById(R.ViewIds.ym_share_view_region_content)
-        imageRegion = root.findViewById(R.ViewIds.ym_share_img_region_content)
-        bottomLayout = root.findViewById(R.ViewIds.ym_share_action_region)
-        switchBackground = root.findViewById(R.ViewIds.ym_share_switch_background)
-        scrollView = root.findViewById(R.ViewIds.ym_share_content_scroll_view)
-        imgRegionRoot = root.findViewById(R.ViewIds.ym_share_img_region_root)
+        contentRoot = root.findViewById(R.id.layout_share_content_root)
+        shareContentCard = root.findViewById(R.id.ym_share_view_region_content)
+        imageRegion = root.findViewById(R.id.ym_share_img_region_content)
+        bottomLayout = root.findViewById(R.id.ym_share_action_region)
+        switchBackground = root.findViewById(R.id.ym_share_switch_background)
+        scrollView = root.findViewById(R.id.ym_share_content_scroll_view)
+        imgRegionRoot = root.findViewById(R.id.ym_share_img_region_root)
 
         bottomLayout?.let { llv ->
             shareEngine?.let { eng ->
                 val keyboardConfig = eng.shareConfig.shareKeyboardConfig
-                llv.setCommunityVisible(keyboardConfig.hqCommunityEnable)
+                llv.setCommunityVisible(keyboardConfig.hQCommunityEnable)
                 llv.setDownloadVisible(keyboardConfig.downloadLocalEnable)
                 llv.setCancelVisible(keyboardConfig.cancelEnable)
             }

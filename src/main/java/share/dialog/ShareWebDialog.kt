@@ -115,7 +115,7 @@ class ShareWebDialog : BaseShareDialog() {
         actionLayout?.let { actionLayout ->
             shareEngine?.let { engine ->
                 val keyboardConfig = engine.shareConfig.shareKeyboardConfig
-                actionLayout.setCommunityVisible(keyboardConfig.hqCommunityEnable)
+                actionLayout.setCommunityVisible(keyboardConfig.hQCommunityEnable)
                 actionLayout.setDownloadVisible(keyboardConfig.downloadLocalEnable)
                 actionLayout.setCancelVisible(keyboardConfig.cancelEnable)
             }

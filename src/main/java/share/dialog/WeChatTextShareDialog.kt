@@ -166,7 +166,7 @@ class WeChatTextShareDialog : BaseShareDialog(), UMShareListener {
      * 发送统计分享事件
      */
     fun trackShare(trackTarget: String?) {
-        val bean = ShareModuleBean(39, "邀请好友", trackTarget)
+        val bean = ShareModuleBean(39, "邀请好友", trackTarget ?: "")
         SensorsTracker.getInstance().trackAppShare(bean, "微信")
     }
 
@@ -188,7 +188,7 @@ class WeChatTextShareDialog : BaseShareDialog(), UMShareListener {
         text?.takeIf {
             it.isNotBlank()
         }?.let {
-            ShareAction(lifecycleActivity).setPlatform(SHARE_MEDIA.WEIXIN)
+            ShareAction(activity).setPlatform(SHARE_MEDIA.WEIXIN)
                 .setCallback(this)
                 .withText(it)
                 .share()
@@ -217,9 +217,9 @@ class WeChatTextShareDialog : BaseShareDialog(), UMShareListener {
             // A null or blank image URL falls back to the bundled logo, so the web card always has
             // a thumbnail.
             val umImage = if (image.isNullOrBlank()) {
-                UMImage(lifecycleActivity, com.fenvatia.haoqing.res.common.R.drawable.logo)
+                UMImage(activity, com.fenvatia.haoqing.res.common.R.drawable.logo)
             } else {
-                UMImage(lifecycleActivity, image)
+                UMImage(activity, image)
             }
 
             val web = UMWeb(it)
@@ -228,7 +228,7 @@ class WeChatTextShareDialog : BaseShareDialog(), UMShareListener {
             web.setDescription(desc)
             web.setThumb(umImage)
 
-            ShareAction(lifecycleActivity).setPlatform(SHARE_MEDIA.WEIXIN)
+            ShareAction(activity).setPlatform(SHARE_MEDIA.WEIXIN)
                 .setCallback(this)
                 .withMedia(web)
                 .share()

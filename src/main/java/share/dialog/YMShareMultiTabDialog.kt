@@ -180,14 +180,14 @@ class YMShareMultiTabDialog : BaseShareDialog(), TabLayout.OnTabSelectedListener
 
     // 索引
     private fun bindViews(view: View){
-        closeButton = view.findViewById(R.ViewIds.ym_share_multi_btn_close)
-        tabLayout = view.findViewById(R.ViewIds.ym_share_multi_tab_layout)
-        contentPager = view.findViewById(R.ViewIds.ym_share_multi_content_vp)
+        closeButton = view.findViewById(R.id.ym_share_multi_btn_close)
+        tabLayout = view.findViewById(R.id.ym_share_multi_tab_layout)
+        contentPager = view.findViewById(R.id.ym_share_multi_content_vp)
 
-        communityShareButton = view.findViewById(R.ViewIds.ym_share_multi_community_share)
-        externalShareButton = view.findViewById(R.ViewIds.ym_share_multi_external_share)
+        communityShareButton = view.findViewById(R.id.ym_share_multi_community_share)
+        externalShareButton = view.findViewById(R.id.ym_share_multi_external_share)
 
-        switchBackgroundButton = view.findViewById(R.ViewIds.ym_share_switch_background)
+        switchBackgroundButton = view.findViewById(R.id.ym_share_switch_background)
 
         switchBackgroundButton?.let {
             // The 500 ms throttle stops repeated taps from starting overlapping reloads and
@@ -222,7 +222,7 @@ class YMShareMultiTabDialog : BaseShareDialog(), TabLayout.OnTabSelectedListener
         pageAdapter?.getViewAt(position)?.let { cardView ->
             if (cardView !is CardView) return
 
-            cardView.findViewById<NestedScrollView>(R.ViewIds.ym_share_multi_content_root)?.let { nestedScrollView ->
+            cardView.findViewById<NestedScrollView>(R.id.ym_share_multi_content_root)?.let { nestedScrollView ->
                 val capture = ViewBitmapCapture()
                 // The scroll view is captured rather than the card, so the bitmap covers the whole
                 // scrollable content.
