@@ -8,7 +8,7 @@ import com.fenvatia.haoqing.member.bean.RedeemBean
 import com.fenvatia.haoqing.member.databinding.ActivityVipLesmillsMemberExchangeBinding
 import com.fenvatia.haoqing.ui.base.mvvm.BaseMvvmViewBindingActivity
 import common.Containers
-import event.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.vip.member.VipRedeemViewModel
 import com.fenvatia.haoqing.expendfunction.batchViewOnClick
 import app.util7.StatusBarUtils

@@ -41,7 +41,7 @@ class VipMemberBuyRecordActivity : BaseMvvmViewBindingActivity<VipMemberRecordVi
         StatusBarUtils.setFullScreenTransparent(this, true)
         setupRecyclerView()
         observe(this, vm.records) { list ->
-            adapter.setData(if (list.isNullOrEmpty()) null else list)
+            adapter.setList(if (list.isNullOrEmpty()) null else list)
             binding.emptyView.visibility = if (list.isNullOrEmpty()) View.VISIBLE else View.GONE
         }
         vm.loadRecords(cardType)

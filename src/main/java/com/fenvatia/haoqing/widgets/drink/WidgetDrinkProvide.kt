@@ -77,7 +77,7 @@ class WidgetDrinkProvide : AbstractWidgetProvider() {
             )}"
             // The ratio is rounded to three decimals before scaling. For example, 1234 / 2000 =
             // 0.617, which becomes 61.7 and then 62.
-            val progress = NumberUtils.roundToInt(NumberUtils.round(currentDrink.toFloat() / targetDrink, 3) * 100)
+            val progress = NumberUtils.roundToInt(NumberUtils.roundHalfUp(currentDrink.toFloat() / targetDrink, 3) * 100)
             val progressStr = "${ResourceUtils.getFormattedString(
                 R.string.drink_progress_value,
                 progress

@@ -136,7 +136,7 @@ class WidgetVelroNoProvide : AbstractWidgetProvider() {
 
                 val appWidgetManager = AppWidgetManager.getInstance(context)
                 // The same RemoteViews is pushed to every instance of this widget.
-                val ids = getAppWidgetIds(context)
+                val ids = getAppWidgetIds2(context)
                 appWidgetManager.updateAppWidget(ids, views)
             }
         }

@@ -41,7 +41,7 @@ class WidgetWeightListProvide : AbstractWidgetProvider() {
         unit: EnumWeightUnit,
         weight: Float,
         needDot: Boolean,
-    ): String = NumberUtils.formatWeightValue(unit, weight, needDot)
+    ): String = NumberUtils.formatWeightDisplay(unit, weight, needDot)
 
     /**
      * 设置体重文本。
@@ -316,7 +316,7 @@ class WidgetWeightListProvide : AbstractWidgetProvider() {
                 // each widget's previous views, so anything the loop didn't set shows what
                 // createRemoteViews and the layout give it.
                 AppWidgetManager.getInstance(context).updateAppWidget(
-                    getAppWidgetIds(context),
+                    getAppWidgetIds2(context),
                     remoteViews,
                 )
             }
