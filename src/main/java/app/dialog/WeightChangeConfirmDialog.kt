@@ -71,7 +71,7 @@ class WeightChangeConfirmDialog : BaseDialogFragment() {
     override fun resetScreenLayoutParams(isFoldChange: Boolean) {
         // The window and binding are not touched once the fragment state is invalid or destroyed.
         if (checkStateInvalid() || isDestroy()) return
-        val isTablet = FoldUtil.helper.isTabletActivity(AppContextHolder.getContext())
+        val isTablet = FoldUtil.isTabletActivity(activity)
         dialog?.window?.apply {
             setBackgroundDrawableResource(R.color.transparent)
             val attr = attributes
@@ -96,7 +96,7 @@ class WeightChangeConfirmDialog : BaseDialogFragment() {
 
                 // 大头像
                 val avatarWidth = DensityUtils.dip2px(AppContextHolder.getContext(), 52f)
-                irUserIv.setAvatarWidth(avatarWidth)
+                irUserIv.setAvatarWidth(avatarWidth.toFloat())
                 // The height is set to the avatar width so the avatar stays square.
                 irUserIv.layoutParams = (irUserIv.layoutParams as ViewGroup.MarginLayoutParams).apply {
                     height = avatarWidth
@@ -134,7 +134,7 @@ class WeightChangeConfirmDialog : BaseDialogFragment() {
 
                 // 大头像
                 val avatarWidth = DensityUtils.dip2px(AppContextHolder.getContext(), 69f)
-                irUserIv.setAvatarWidth(avatarWidth)
+                irUserIv.setAvatarWidth(avatarWidth.toFloat())
                 irUserIv.layoutParams = (irUserIv.layoutParams as ViewGroup.MarginLayoutParams).apply {
                     height = avatarWidth
                 }
@@ -182,7 +182,7 @@ class WeightChangeConfirmDialog : BaseDialogFragment() {
         val accountDBManager = AccountDBManager(
             BaseApplication.mContext,
             5,
-            baseActivityUser.userId
+            arrayOf<Any>(baseActivityUser.userId)
         )
         val userList: ArrayList<UserBase> =
             accountDBManager.query(UserBase::class.java) as ArrayList<UserBase>
