@@ -85,7 +85,7 @@ class MemberPaymentDialog : BaseBottomSheetDialog(), VipPayCallbacks.PayFinishLi
                 val vipPayState =
                     payMethodAdapter.getItem(selectedIndex)
                 // The presenter drops the choice when packageId is null.
-                presenter.onPayMethodChosen(vipPayState.platformBean, packageId)
+                presenter.onPayMethodChosen(vipPayState.payMethod, packageId)
             }
         }
     }
@@ -119,7 +119,7 @@ class MemberPaymentDialog : BaseBottomSheetDialog(), VipPayCallbacks.PayFinishLi
             list.forEachIndexed { index, code ->
                 val vipPayState = VipPayState()
                 vipPayState.isVip = index == 0
-                vipPayState.platformBean = VipPayMethodEnum.getEnum(code)
+                vipPayState.payMethod = VipPayMethodEnum.fromPayMethod(code)
                 methods.add(vipPayState)
             }
             payMethodAdapter.setList(methods)

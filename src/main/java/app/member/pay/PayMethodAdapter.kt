@@ -12,10 +12,10 @@ class PayMethodAdapter  :
         holder: BaseViewHolder,
         item: VipPayState
     ) {
-        holder.setText(R.id.tv_vip_member_pay_platform, item.platformBean.platformName) // 设置具体的值
-            .setImageResource(R.id.iv_vip_member_pay_platform, item.platformBean.platformImg)
-            .getView<ImageView>(R.id.iv_vip_member_pay_platform_status)
-            .also {
+        holder.setText(R.id.tv_vip_member_pay_platform, item.payMethod.platformName) // 设置具体的值
+            ?.setImageResource(R.id.iv_vip_member_pay_platform, item.payMethod.platformImg)
+            ?.getView<ImageView>(R.id.iv_vip_member_pay_platform_status)
+            ?.also {
                 // Here isVip marks the chosen payment method and drives the selected state of the
                 // status icon.
                 it.isSelected = item.isVip
