@@ -1,7 +1,7 @@
 package com.fenvatia.haoqing.fota
 
 import android.bluetooth.BluetoothGattCharacteristic
-import appconfig.AppConfigManager
+import app.registry.ServiceRegistry
 import logging.Logger
 import com.fenvatia.ble.bean.BleResponse
 import com.fenvatia.ble.core.BleStateChangeReceiver
@@ -49,11 +49,11 @@ class FenvatiaFotaPresenter(val view: FenvatiaFotaContract.View2) : FenvatiaFota
         if (mac.isNotEmpty() && bleName.isNotEmpty()) {
             // With no pending upgrade, this returns before the BLE receiver is registered, so
             // bleOff stays false.
-            if (!AppConfigManager.getInstance().getUpgradePreferences().hasUpgrade(mac)) {
+            if (!ServiceRegistry.getInstance().getUpgradePreferences().hasUpgrade(mac)) {
                 view.refreshUpgradeState(UpgradeState.UPGRADED)
                 return
             }
-            upgradeBean = AppConfigManager.getInstance().getUpgradePreferences().getUpgradeBean(mac)
+            upgradeBean = ServiceRegistry.getInstance().getUpgradePreferences().getUpgradeBean(mac)
             if (upgradeBean == null) {
                 view.refreshUpgradeState(UpgradeState.UPGRADED)
                 return
@@ -147,7 +147,7 @@ class FenvatiaFotaPresenter(val view: FenvatiaFotaContract.View2) : FenvatiaFota
         if (upgradeBean != null) {
             // Persists isUpdate = true, so the next bindDevice for this mac shows UPGRADED.
             upgradeBean!!.isUpdate = true
-            val upgradePreferences = AppConfigManager.getInstance().getUpgradePreferences()
+            val upgradePreferences = ServiceRegistry.getInstance().getUpgradePreferences()
             val toJsonString = FDJsonUtil.toJSONString(upgradeBean)
             upgradePreferences.saveUpgradeJson(toJsonString, mac)
         }
@@ -188,7 +188,7 @@ class FenvatiaFotaPresenter(val view: FenvatiaFotaContract.View2) : FenvatiaFota
         }
         progress = -1
         // Reloaded on every start. Both report methods depend on it.
-        localDevicesBean = AppConfigManager.getInstance().getUpgradePreferences().getLocalDevicesBean(mac)
+        localDevicesBean = ServiceRegistry.getInstance().getUpgradePreferences().getLocalDevicesBean(mac)
         upgradeBean?.let {
             // Directory that holds the downloaded firmware
             val path = it.path.substring(0, it.path.lastIndexOf("/"))

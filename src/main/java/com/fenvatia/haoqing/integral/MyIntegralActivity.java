@@ -57,7 +57,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import config.AppConfigManager;
+import app.registry.ServiceRegistry;
 import kotlin.Unit;
 import logging.Logger;
 
@@ -284,7 +284,7 @@ public class MyIntegralActivity
         presenter.refreshTasks();
         presenter.loadSignCalendar();
 
-        AppConfigManager.getInstance().getConfig().setLastTime(System.currentTimeMillis());
+        ServiceRegistry.getInstance().getConfig().setLastTime(System.currentTimeMillis());
         IntegralReportExtKt.getInstance(IntegralExports.instance).register(this);
     }
 

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import config.AppConfigManager;
+import app.registry.ServiceRegistry;
 import logging.Logger;
 
 import org.greenrobot.eventbus.EventBus;
@@ -70,7 +70,7 @@ public class MyIntegralPresenter implements MyIntegralContract.Presenter {
         dailyTasks = new ArrayList<>();
         hubbleList = new ArrayList<>();
 
-        String newUserGiftJson = AppConfigManager.getInstance().getConfig().getStr("new_user_credit_exchange_info");
+        String newUserGiftJson = ServiceRegistry.getInstance().getConfig().getStr("new_user_credit_exchange_info");
 
         // If the config entry is missing or empty, newUserGift stays null and getNewUserGift
         // returns null.

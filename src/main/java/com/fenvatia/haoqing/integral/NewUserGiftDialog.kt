@@ -36,7 +36,7 @@ import com.fenvatia.haoqing.logic.bean.UserBase
 import analytics2.SensorsTracker
 import com.fenvatia.haoqing.ui.activity.WebViewEventBusIds
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment
-import config.AppConfigManager
+import app.registry.ServiceRegistry
 import com.fenvatia.lib.application.BaseApplication
 import com.fenvatia.maiwidget.ui.util.DpUtils
 import com.fenvatia.utils.common.DensityUtils
@@ -205,7 +205,7 @@ class NewUserGiftDialog : BaseDialogFragment(), CountdownListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val user: UserBase = UserManager.getInstance().getUserBase()
-        val appConfigMannager = AppConfigManager.getInstance().getConfig()
+        val appConfigMannager = ServiceRegistry.getInstance().getConfig()
         appConfigMannager.saveUserId(user.userId, true)
         // 神策事件
         SensorsTracker.getInstance().reportPageView("新人积分半屏弹窗", "新人积分半屏弹窗", enterMode)

@@ -40,7 +40,7 @@ import com.fenvatia.utils.common.DateUtils
 import com.fenvatia.utils.common.EnumDateFormatter
 import com.fenvatia.utils.common.StringUtils
 
-import config.AppConfigManager
+import app.registry.ServiceRegistry
 import converter.ChatMessageConverter
 import events.TopicEvents
 import logging.Logger
@@ -295,7 +295,7 @@ class AssistantChatPresenter(val view: AssistantChatContract.AssistantChatView) 
      * unicode is in the allowed list.
      */
     override fun handleAutoPrompt(bean: ChatMessageAutoPromptBean?) {
-        if (bean != null && !AppConfigManager.getInstance().getAssistantConfig().isAutoPromptClosed(curUser.userId)
+        if (bean != null && !ServiceRegistry.getInstance().getAssistantConfig().isAutoPromptClosed(curUser.userId)
             && ChatMessageAutoPromptBean.getAutoPromptUnicodes().contains(bean.unicode)
         ) {
             bean.prompt?.let { sendMessage(it, 1) }
@@ -360,12 +360,12 @@ class AssistantChatPresenter(val view: AssistantChatContract.AssistantChatView) 
     }
 
     override fun showOnHomePage() {
-        AppConfigManager.getInstance().getAssistantConfig().setShowOnHomePage(curUser.userId, true)
+        ServiceRegistry.getInstance().getAssistantConfig().setShowOnHomePage(curUser.userId, true)
         view.showToastMessage(-1, ResourceUtils.getString(R.string.assistant_home_page_setting_tip))
     }
 
     override fun updatePushSetting(isNotPush: Boolean) {
-        AppConfigManager.getInstance().getAssistantConfig().setNotPush(curUser.userId, isNotPush)
+        ServiceRegistry.getInstance().getAssistantConfig().setNotPush(curUser.userId, isNotPush)
     }
 
     override fun refreshWeight() {
@@ -379,13 +379,13 @@ class AssistantChatPresenter(val view: AssistantChatContract.AssistantChatView) 
     override fun initData() {
         checkPrivacyGrant()
         weightPresenter.loadWeightData(curUser.userId)
-        AppConfigManager.getInstance().getAssistantConfig()
+        ServiceRegistry.getInstance().getAssistantConfig()
             .setAssistantUnread(UserManager.getInstance().getCurrentUser().userId, false)
         EventBus.getDefault().post(TopicEvents.AssistantUnreadEvent(false))
     }
 
     fun checkHomePageEntryShown(): Boolean {
-        return AppConfigManager.getInstance().getAssistantConfig().isHomePageEntryShown(curUser.userId)
+        return ServiceRegistry.getInstance().getAssistantConfig().isHomePageEntryShown(curUser.userId)
     }
 
     /**
@@ -439,7 +439,7 @@ class AssistantChatPresenter(val view: AssistantChatContract.AssistantChatView) 
                     super.onNext(t)
                     if (t.checkIsAskSuccess(false)) {
                         val headModuleExpanded: Boolean =
-                            AppConfigManager.getInstance().getAssistantConfig().isHeadModuleExpanded(curUser.userId)
+                            ServiceRegistry.getInstance().getAssistantConfig().isHeadModuleExpanded(curUser.userId)
                         view.showHeadModules(t.data, headModuleExpanded)
                     }
                 }
@@ -473,7 +473,7 @@ class AssistantChatPresenter(val view: AssistantChatContract.AssistantChatView) 
      * 检查获取隐私权限
      */
     private fun checkPrivacyGrant() {
-        val isPrivacyGrantSucc = AppConfigManager.getInstance().getAssistantConfig().isPrivacyGranted(curUser.userId)
+        val isPrivacyGrantSucc = ServiceRegistry.getInstance().getAssistantConfig().isPrivacyGranted(curUser.userId)
         if (!isPrivacyGrantSucc) {
             showAssistantGrantedDialog()
         } else {
@@ -506,7 +506,7 @@ class AssistantChatPresenter(val view: AssistantChatContract.AssistantChatView) 
         // finishes the activity.
         val privacyDialog = AssistantPrivacyDialog.newInstance({
             requestPrivacyAgree()
-            AppConfigManager.getInstance().getAssistantConfig().setPrivacyGranted(curUser.userId, true)
+            ServiceRegistry.getInstance().getAssistantConfig().setPrivacyGranted(curUser.userId, true)
             initChatData()
         }, {
             activity.finish()

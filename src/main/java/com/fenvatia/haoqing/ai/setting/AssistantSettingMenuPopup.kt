@@ -16,7 +16,7 @@ import com.fenvatia.haoqing.logic.bean.UserBase
 import com.fenvatia.haoqing.ui.activity.cydetor.view.ToastUtils
 import com.fenvatia.maiwidget.ui.dialog.AbstractPopupWindow
 
-import config.AppConfigManager
+import app.registry.ServiceRegistry
 
 /**
  * Dropdown menu that opens push settings and toggles the AI home page for the current user.
@@ -46,11 +46,11 @@ class AssistantSettingMenuPopup(context: Context) : AbstractPopupWindow(context)
         // Read once per build of the view. The title, the toast and the written value all use this
         // snapshot.
         val isEnable =
-            AppConfigManager.getInstance().getConfig().isAiHomePageEnabled(curUser.userId)
+            ServiceRegistry.getInstance().getConfig().isAiHomePageEnabled(curUser.userId)
         homePageLayout.setText(if (isEnable) R.string.assistant_home_page_cancel_title else R.string.assistant_home_page_setting_title)
 
         homePageLayout.click {
-            AppConfigManager.getInstance().getConfig()
+            ServiceRegistry.getInstance().getConfig()
                 .setAiHomePageEnabled(curUser.userId, !isEnable)
             // The tip follows the old state: the cancel tip when it was enabled, the setting tip
             // when it was off.

@@ -43,7 +43,7 @@ import java.util.List;
 import javax.annotation.Nullable;
 
 import appcontext.AppContextHolder;
-import config.AppConfigManager;
+import app.registry.ServiceRegistry;
 import upload.UploadCallback;
 
 /**
@@ -388,7 +388,7 @@ public class PublishMomentPresenter implements PublishContract.PublishContractPr
                             Log.d("mira", "getRecentlyTopics" + response.getData());
                             // Saved per user as JSON, so the error path can show the last list if
                             // a later request fails.
-                            AppConfigManager.getInstance().getCommunityConfig().saveRecentlyTopics(userId, JSON.toJSONString(topicBeans));
+                            ServiceRegistry.getInstance().getCommunityConfig().saveRecentlyTopics(userId, JSON.toJSONString(topicBeans));
                             view.showRecentlyData(topicBeans);
                         } else {
                             view.hideRecentlyView();
@@ -402,7 +402,7 @@ public class PublishMomentPresenter implements PublishContract.PublishContractPr
                             return;
                         }
                         Log.d("mira", "getRecentlyTopics error!" + e.getMessage());
-                        String recentlyTopics = AppConfigManager.getInstance().getCommunityConfig().getRecentlyTopics(userId);
+                        String recentlyTopics = ServiceRegistry.getInstance().getCommunityConfig().getRecentlyTopics(userId);
                         if (StringUtils.isNotEmpty(recentlyTopics)) {
                             // The cache is used only when it holds a non-empty list. Otherwise the
                             // view is left as it is.

@@ -45,7 +45,7 @@ import com.fenvatia.scale.lib.util.NetworkUtils;
 import com.fenvatia.scale.lib.util.VisitorInterceptClickListener;
 import com.fenvatia.utils.common.DisplayUtils;
 
-import appconfig.AppConfigManager;
+import app.registry.ServiceRegistry;
 import appevents.BbsLifeEvents;
 
 import dagger.hilt.android.AndroidEntryPoint;
@@ -188,11 +188,11 @@ public class BBSHomeFragment extends IntegralEvents<IBasePresenter, FragmentBbsH
     private void pushNotifyIfNeeded() {
         boolean isConnected = NetworkUtils.isNetworkAvailable(getActivity());
         if (!isConnected) {
-            long lastPushTime = AppConfigManager.getInstance().getConfig().getLastPushTime();
+            long lastPushTime = ServiceRegistry.getInstance().getConfig().getLastPushTime();
             long currentTime = System.currentTimeMillis();
             if (lastPushTime == 0 || (currentTime - lastPushTime) > 7 * 24 * 60 * 60 * 1000) {
                 MessagePushExtKt.getInstance(MessagePush.instance).showNotificationDialog(getActivity(), getString(R.string.sport_plan_notify), getString(R.string.do_not_miss_likes_comments_attention));
-                AppConfigManager.getInstance().getConfig().setLastPushTime(System.currentTimeMillis());
+                ServiceRegistry.getInstance().getConfig().setLastPushTime(System.currentTimeMillis());
             }
         }
     }

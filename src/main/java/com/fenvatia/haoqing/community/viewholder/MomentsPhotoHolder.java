@@ -51,7 +51,7 @@ import com.fenvatia.utils.common.StringUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import config.AppConfigManager;
+import app.registry.ServiceRegistry;
 import logging.Logger;
 import org.libpag.PAGFile;
 import org.libpag.PAGView;
@@ -274,7 +274,7 @@ public class MomentsPhotoHolder extends MomentsBaseViewHolder {
         } else {
             // The tag list is read from config as JSON on every bind. A null or empty list hides
             // the tag.
-            String deviceTag = AppConfigManager.getInstance().getConfig().getDeviceTagsJson();
+            String deviceTag = ServiceRegistry.getInstance().getConfig().getDeviceTagsJson();
             List<DeviceTagBean> deviceTagBeanList = JSON.parseArray(deviceTag, DeviceTagBean.class);
             if (deviceTagBeanList != null && deviceTagBeanList.size() > 0) {
                 for (DeviceTagBean item : deviceTagBeanList) {

@@ -46,7 +46,7 @@ import com.fenvatia.utils.common.DensityUtils;
 import com.fenvatia.utils.common.NumberUtils;
 import com.fenvatia.utils.common.StringUtils;
 
-import config.AppConfigManager;
+import app.registry.ServiceRegistry;
 import crash.CrashReporter;
 import logging.Logger;
 import player.ConfirmListener;
@@ -348,7 +348,7 @@ public class MomentsVideoHolder extends MomentsBaseViewHolder implements MediaPl
 
             // Tag definitions are parsed from the config JSON on every bind. A null or empty list
             // hides the tag.
-            List<DeviceTagBean> deviceTagBeans = JSON.parseArray(AppConfigManager.getInstance().getConfig().getDeviceTagJson(), DeviceTagBean.class);
+            List<DeviceTagBean> deviceTagBeans = JSON.parseArray(ServiceRegistry.getInstance().getConfig().getDeviceTagJson(), DeviceTagBean.class);
             if (deviceTagBeans != null && deviceTagBeans.size() > 0) {
                 for (DeviceTagBean deviceTagBean : deviceTagBeans) {
                     if (deviceTagBean.getKey() == moment.getDeviceTagType()) {

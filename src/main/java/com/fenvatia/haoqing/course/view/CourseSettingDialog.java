@@ -40,7 +40,7 @@ import com.fenvatia.scale.R;
 
 import logging.Logger;
 import kotlin.jvm.functions.Function1;
-import config.AppConfigManager;
+import app.registry.ServiceRegistry;
 import settings.HeartRateSettings;
 
 import java.util.ArrayList;
@@ -265,7 +265,7 @@ public class CourseSettingDialog extends BaseDialogFragment implements SeekBar.O
         // 心率设置布局的显示逻辑
         binding.ropeV2SettingLayout.setVisibility(isRopeV2Enabled() ? View.VISIBLE : View.GONE);
         //初始化
-        HeartRateSettings hrConfig = AppConfigManager.getInstance().getUserConfig();
+        HeartRateSettings hrConfig = ServiceRegistry.getInstance().getUserConfig();
         boolean isOpen = hrConfig.isHeartRateWarnEnabled();
 
         // The state is set before the listener is attached, so restoring it neither writes the

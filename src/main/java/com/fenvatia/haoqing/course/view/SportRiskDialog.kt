@@ -11,7 +11,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import appconfig.AppConfigManager
+import app.registry.ServiceRegistry
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop
 import app.util7.ResourceUtils
 import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver
@@ -63,7 +63,7 @@ class SportRiskDialog : BaseDialogFragment(), DefaultLifecycleObserver {
                 // The local agreed flag is recorded only when the server returns true. The dialog
                 // dismisses either way.
                 if (aBoolean) {
-                    AppConfigManager.getInstance().getConfig().setSportRiskAgreed(userId, true)
+                    ServiceRegistry.getInstance().getConfig().setSportRiskAgreed(userId, true)
                 }
                 dismiss()
             }

@@ -1,7 +1,7 @@
 package com.fenvatia.haoqing.device.bridge
 
 import android.text.TextUtils
-import appconfig.AppConfigManager
+import app.registry.ServiceRegistry
 import logging.Logger
 import com.fenvatia.haoqing.device.bean.DeviceProductGroupBean
 
@@ -27,7 +27,7 @@ object DeviceInfoSpBridge {
 
         // The stored group JSON is pushed at once. Empty JSON delivers an empty list. A parse
         // failure is only logged, and the listener is not called.
-        val json = AppConfigManager.getInstance().getDeviceConfig().getProductGroupJson()
+        val json = ServiceRegistry.getInstance().getDeviceConfig().getProductGroupJson()
         val list = ArrayList<DeviceProductGroupBean>()
 
         if (!TextUtils.isEmpty(json)) {

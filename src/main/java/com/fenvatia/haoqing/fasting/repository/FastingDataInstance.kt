@@ -17,7 +17,7 @@ import notification.FastingNotifier
 import timeutil.FastingTimeUtils
 import kotlin.comparisons.compareValues
 import org.greenrobot.eventbus.EventBus
-import config.AppConfigManager
+import app.registry.ServiceRegistry
 
 /**
  * 轻断食数据单例
@@ -103,7 +103,7 @@ object FastingDataInstance {
                         setting.startSecond
                     )
                     //保存轻断食状态
-                    AppConfigManager.getInstance().fastingConfig.saveFastingState(userId, setting.jejunitasMinute, fastingStartTime, setting.isValid)
+                    ServiceRegistry.getInstance().fastingConfig.saveFastingState(userId, setting.jejunitasMinute, fastingStartTime, setting.isValid)
 
                     //发送更新到气泡
                         WidgetsManager.getInstance().updateFasting(
@@ -123,7 +123,7 @@ object FastingDataInstance {
                     //选中Mode为null，通知栏收起
                     FastingNotifier.stopFasting(AppContextHolder.getApplication())
                     //轻断食配置置空
-                    AppConfigManager.getInstance().fastingConfig.saveFastingState(userId, 0, 0, false)
+                    ServiceRegistry.getInstance().fastingConfig.saveFastingState(userId, 0, 0, false)
                     // All zeros with isValid false clear the widget state.
                     WidgetsManager.getInstance().updateFasting(0, 0, 0, 0, false)
                 }

@@ -2,7 +2,7 @@ package com.fenvatia.haoqing.gardania.main
 
 import android.annotation.SuppressLint
 import androidx.fragment.app.FragmentActivity
-import appconfig.AppConfigManager
+import app.registry.ServiceRegistry
 import com.fenvatia.ble.bean.BleDevice
 import com.fenvatia.ble.bean.BleResponse
 import com.fenvatia.ble.core.BleCallbacks
@@ -736,7 +736,7 @@ class GardaNiaPresenter(private val view: GardaNiaContract.View2) : BaseDestroyP
     }
 
     override fun refreshTips() {
-        val isTipsShown = AppConfigManager.instance.config.isTipsShown
+        val isTipsShown = ServiceRegistry.instance.config.isTipsShown
         view.showFasciaTips(!isTipsShown)
     }
 
@@ -876,7 +876,7 @@ class GardaNiaPresenter(private val view: GardaNiaContract.View2) : BaseDestroyP
             return
         }
         val shadowMac = event.mac
-        val bean = AppConfigManager.instance.upgradePreferences
+        val bean = ServiceRegistry.instance.upgradePreferences
             .getHardwareUpgrade(shadowMac)
         // The preference lookup runs on the posting thread, and the view update is posted to run
         // afterwards.

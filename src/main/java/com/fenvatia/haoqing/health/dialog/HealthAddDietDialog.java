@@ -88,7 +88,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import appconfig.AppConfigManager;
+import app.registry.ServiceRegistry;
 
 import functional.Consumer;
 
@@ -210,7 +210,7 @@ public class HealthAddDietDialog extends BaseDialogFragment {
         if (pictureInfo != null && food != null && getContext() != null) {
             // Upload is offered only when the remote flag is on and the picture allows it. In that
             // case the button and the cover share one handler that dispatches by view id.
-            if (AppConfigManager.getInstance().getConfig().getBoolean("AC_food_image_upload_enable") && pictureInfo.checkCanUpload()) {
+            if (ServiceRegistry.getInstance().getConfig().getBoolean("AC_food_image_upload_enable") && pictureInfo.checkCanUpload()) {
                 uploadButton.setVisibility(View.VISIBLE);
                 reviewingText.setVisibility(View.GONE);
                 ViewClickUtils.throttleClicks(new View[]{uploadButton, coverImage}, 1000L,
@@ -468,7 +468,7 @@ public class HealthAddDietDialog extends BaseDialogFragment {
         }
         foodAddBean = (FoodAddBean) bundle.getSerializable(OBJECT_KEY);
         food = foodAddBean.getFood();
-        foodScaleUrl = AppConfigManager.getInstance().getConfig().getStr("AC_food_scale_url");
+        foodScaleUrl = ServiceRegistry.getInstance().getConfig().getStr("AC_food_scale_url");
         foodService = new HealthModel();
 
         titleText.setText(food.getName());

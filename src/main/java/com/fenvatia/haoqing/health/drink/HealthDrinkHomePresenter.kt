@@ -20,7 +20,7 @@ import com.fenvatia.lib.application.BaseApplication
 import com.fenvatia.skin.lib.preferences.SkinModule
 import com.fenvatia.utils.common.DateUtils
 import org.greenrobot.eventbus.EventBus
-import appconfig.AppConfigManager
+import app.registry.ServiceRegistry
 import java.lang.ref.WeakReference
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -193,7 +193,7 @@ class HealthDrinkHomePresenter(mView: HealthDrinkHomeContract.View2) : HealthDri
                         val drinkInfoBean = response.data
                         view.showDrinkInfo(drinkInfoBean, animate)
                         // Progress is uploaded only after a non-null result reaches a live view.
-                        AppConfigManager.getInstance().getConfigApi().uploadDrinkProgress(curUser.userId, date, drinkInfoBean.completedCapacity, drinkInfoBean.goal)
+                        ServiceRegistry.getInstance().getConfigApi().uploadDrinkProgress(curUser.userId, date, drinkInfoBean.completedCapacity, drinkInfoBean.goal)
                     }
                 }
             })

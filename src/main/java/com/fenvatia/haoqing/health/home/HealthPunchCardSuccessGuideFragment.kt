@@ -18,7 +18,7 @@ import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment
 import com.fenvatia.lib.application.BaseApplication
 import com.fenvatia.scale.lib.util.NetworkUtils
-import config.AppConfigManager
+import app.registry.ServiceRegistry
 import notification.VibrationHelper
 import kotlin.math.abs
 
@@ -105,7 +105,7 @@ class HealthPunchCardSuccessGuideFragment : BaseDialogFragment() {
         // turned on.
         fun isPushReady(): Boolean {
             val userId = UserManager.getInstance().user.userId
-            val isPushEnabled = AppConfigManager.getInstance().getSettings().isPushEnabled(userId)
+            val isPushEnabled = ServiceRegistry.getInstance().getSettings().isPushEnabled(userId)
             return NetworkUtils.isNetworkAvailable(BaseApplication.mContext) &&
                     (isPushEnabled || isWeChatPushOpen)
         }

@@ -11,7 +11,7 @@ import com.fenvatia.haoqing.health.bean.ZendeRaComposePackageBean
 import com.fenvatia.haoqing.health.bean.ZendeRaDetailBean
 import com.fenvatia.haoqing.ui.base.BaseDestroyPresenter
 import com.fenvatia.lib.application.BaseApplication
-import config.AppConfigManager
+import app.registry.ServiceRegistry
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -91,9 +91,9 @@ class ZendeRaComposePresenter(
                         // opposite endpoint.
                         detail.status = if (isCollect) 0 else 1
                         // 如果从未收藏过，还会多一个弹弹弹
-                        if (!AppConfigManager.getInstance().getConfig().hasCollectedFood()) {
+                        if (!ServiceRegistry.getInstance().getConfig().hasCollectedFood()) {
                             if (!isCollect) {
-                                AppConfigManager.getInstance().getConfig().setHasCollectedFood(true)
+                                ServiceRegistry.getInstance().getConfig().setHasCollectedFood(true)
                                 view.showFirstCollectTip()
                             } else {
                                 view.showToastStr(ResourceUtils.getString(R.string.food_rank_add_collect_cancel))

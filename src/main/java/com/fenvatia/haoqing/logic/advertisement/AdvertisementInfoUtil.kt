@@ -5,14 +5,14 @@ import com.fenvatia.haoqing.logic.advertisement.bean.AdvertisementLocalBean
 import com.fenvatia.haoqing.logic.advertisement.bean.HomeFindTabActivityBean
 import com.fenvatia.haoqing.logic.advertisement.bean.HomeSlideActivityBean
 import com.fenvatia.utils.common.DateUtils
-import config.AppConfigManager
+import app.registry.ServiceRegistry
 import contract.RunningContract
 
 /**
  * Keeps per-ad show and click records in the running config, as one JSON array per ad type string.
  */
 class AdvertisementInfoUtil {
-    private val preferences: Lazy<RunningContract> = lazy { AppConfigManager.getInstance().getRunningContract() }
+    private val preferences: Lazy<RunningContract> = lazy { ServiceRegistry.getInstance().getRunningContract() }
 
     /**
      * Returns a fresh mutable list so callers can edit it and write it back. A null type, a

@@ -20,7 +20,7 @@ import com.fenvatia.scale.app.mall.databinding.DialogMallWelfareBinding
 import org.libpag.PAGFile
 import org.libpag.PAGView
 import logging.Logger
-import config.AppConfigManager
+import app.registry.ServiceRegistry
 
 /**
  * Plays a gift animation once the coupon request completes. It then opens YouzanMallReceiveDialog
@@ -129,7 +129,7 @@ class YouzanMallWelfareDialog : BaseDialogFragment() {
                         }
                         // Status is saved only for a successful response, never on failure or
                         // error.
-                        AppConfigManager.getInstance().getUserPrefs().saveNewUserCouponsStatus(userId, hasCoupons)
+                        ServiceRegistry.getInstance().getUserPrefs().saveNewUserCouponsStatus(userId, hasCoupons)
                     } else {
                         hasCoupons = false
                     }

@@ -26,7 +26,7 @@ import com.fenvatia.utils.common.DateUtils
 
 import appcontext.AppContextHolder
 
-import config.AppConfigManager
+import app.registry.ServiceRegistry
 
 import java.util.Date
 
@@ -185,7 +185,7 @@ class VipMemberProductViewModel : BaseViewModel() {
         }
         var canBuyProduct = false
 
-        val healthDao = AppConfigManager.getInstance().healthRecordDao
+        val healthDao = ServiceRegistry.getInstance().healthRecordDao
         val lastRecord = healthDao.getLastRecordDay(user.value!!.userId)
 
         val today = DateUtils.getDateNum(Date())

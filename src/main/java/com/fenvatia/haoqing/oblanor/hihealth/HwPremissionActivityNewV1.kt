@@ -14,7 +14,7 @@ import app.util7.StatusBarUtils
 import com.fenvatia.scale.R
 import com.fenvatia.haoqing.oblanor.databinding.ActivitySettingHwPremissionNewv1Binding
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
-import config.AppConfigManager
+import app.registry.ServiceRegistry
 import logging.Logger
 import preferences.HwPreferences
 
@@ -192,7 +192,7 @@ class HwPremissionActivityNewV1 : BaseMVPViewBindingActivity<ActivitySettingHwPr
      * always set when read.
      */
     init {
-        hwPreferences = AppConfigManager.getInstance().hwPreferences
+        hwPreferences = ServiceRegistry.getInstance().hwPreferences
     }
 
     private fun refreshStatus() {

@@ -21,7 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import appconfig.AppConfigManager;
+import app.registry.ServiceRegistry;
 
 import com.amap.api.maps.MapsInitializer;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -194,7 +194,7 @@ public class RunMainOuterFragment extends BaseMVPViewBindingFragment<RunMainPres
     WidgetsManagerExtKt.getInstance(WidgetsManager.INSTANCE).updateRunDistance(disStr);
 
 
-    AppConfigManager.getInstance().getUserConfig().saveRunDistance(mUserId,disStr);
+    ServiceRegistry.getInstance().getUserConfig().saveRunDistance(mUserId,disStr);
   }
 
   @Override

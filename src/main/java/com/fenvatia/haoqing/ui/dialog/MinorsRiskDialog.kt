@@ -29,7 +29,7 @@ import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import logging.Logger
-import appconfig.AppConfigManager
+import app.registry.ServiceRegistry
 import java.util.concurrent.TimeUnit
 
 class MinorsRiskDialog : BaseDialogFragment(), DefaultLifecycleObserver {
@@ -241,7 +241,7 @@ class MinorsRiskDialog : BaseDialogFragment(), DefaultLifecycleObserver {
     private fun onAgree() {
         val uid = UserManager.getInstance().getUserId()
         // Agreement is stored per current user before the listener is told.
-        AppConfigManager.getInstance().getUserConfig().setMinorsRiskAgreed(uid, true)
+        ServiceRegistry.getInstance().getUserConfig().setMinorsRiskAgreed(uid, true)
         type?.let {
             listener?.onAgreed(it)
         }

@@ -8,7 +8,7 @@ import android.os.Bundle
 import com.fenvatia.haoqing.widgets.AbstractWidgetProvider
 import com.fenvatia.scale.R
 import com.fenvatia.haoqing.widgets.FenvatiaWidgetManager
-import config.AppConfigManager
+import app.registry.ServiceRegistry
 
 class WidgetRunningProvide : AbstractWidgetProvider() {
 
@@ -19,7 +19,7 @@ class WidgetRunningProvide : AbstractWidgetProvider() {
         fun isWidgetPlaced(): Boolean {
             // A stored count above zero for this class name counts as at least one placed
             // instance.
-            return AppConfigManager.getInstance().getWidgetPreferences().getInt(getClassName()) > 0
+            return ServiceRegistry.getInstance().getWidgetPreferences().getInt(getClassName()) > 0
         }
     }
 

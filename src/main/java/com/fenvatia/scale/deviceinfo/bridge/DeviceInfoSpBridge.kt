@@ -1,7 +1,7 @@
 package com.fenvatia.scale.deviceinfo.bridge
 
 import com.fenvatia.scale.deviceinfo.bean.DeviceProductGroupBean
-import unnamed.AppConfigManager
+import app.registry.ServiceRegistry
 
 object DeviceInfoSpBridge {
 
@@ -17,7 +17,7 @@ object DeviceInfoSpBridge {
     fun register(refreshListener: (MutableList<DeviceProductGroupBean>) -> Unit) {
         this.mRefreshListener = refreshListener
 
-        val cache = AppConfigManager.getInstance().devicePreferences.cache
+        val cache = ServiceRegistry.getInstance().devicePreferences.cache
         // Invoked synchronously, so the caller must be ready to receive groups before register
         // returns.
         refreshListener.invoke(cache)

@@ -3,7 +3,7 @@ package com.fenvatia.scale.dralerex.ble
 import com.fenvatia.scale.common.UserManager
 import com.fenvatia.scale.logic.ropeble.RopeDataUtilV2
 import com.fenvatia.scale.dralerex.ble.RopeV2OrderSender.RopeV2OrderType.*
-import unnamed.AppConfigManager
+import app.registry.ServiceRegistry
 
 /**
  * Each command builds its payload with RopeDataUtilV2 and hands it to the sender singleton; only
@@ -41,9 +41,9 @@ object RopeV2OrderApi {
     fun syncUserInfo(loading:(Boolean) -> Unit){
         // User, unit and sex are read fresh on every call; nothing is cached here.
         val bleUserInfo = UserManager.getInstance().getCurrentUser().bleUserbase
-        val unit = AppConfigManager.getInstance().getUserConfig().getUnit()
+        val unit = ServiceRegistry.getInstance().getUserConfig().getUnit()
         // Sex is encoded as 1 for male and 0 otherwise.
-        val sex = if (AppConfigManager.getInstance().getUserConfig().isMale()) 1 else 0
+        val sex = if (ServiceRegistry.getInstance().getUserConfig().isMale()) 1 else 0
         RopeV2OrderSender.getInstanceLazy().sendDataWithListener(TYPE_SYNC_USER_INFO, data = RopeDataUtilV2.getBaseWeightV2(bleUserInfo,unit,sex),loading)
     }
 

@@ -58,7 +58,7 @@ import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import unnamed.AnimatorUtils
-import unnamed.AppConfigManager
+import app.registry.ServiceRegistry
 import unnamed.IoScheduler
 import unnamed.MainScheduler
 
@@ -494,12 +494,12 @@ class GardaNiaMainActivity : BaseMVPViewBindingActivity<GardaNiaPresenter, Activ
                     // Opening the guide also marks the tip closed, like the close button;
                     // refreshTips then re-evaluates its visibility.
                     GardaNiaUseGuideDetailActivity.launch(this@GardaNiaMainActivity, deviceName, "", 200)
-                    AppConfigManager.getInstance().getGardaNiaConfig().setProductTipClosed(true)
+                    ServiceRegistry.getInstance().getGardaNiaConfig().setProductTipClosed(true)
                     mPresenter.refreshTips()
                 }
 
                 this == binding.ivCloseGardaNiaProductTips -> {
-                    AppConfigManager.getInstance().getGardaNiaConfig().setProductTipClosed(true)
+                    ServiceRegistry.getInstance().getGardaNiaConfig().setProductTipClosed(true)
                     mPresenter.refreshTips()
                 }
 

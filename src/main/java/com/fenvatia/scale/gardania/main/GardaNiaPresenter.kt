@@ -39,7 +39,7 @@ import com.fenvatia.utils.common.StringUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.AppConfigManager
+import app.registry.ServiceRegistry
 import unnamed.BleEvent
 import unnamed.EventMessages
 
@@ -663,7 +663,7 @@ class GardaNiaPresenter constructor(private val view: ITrainView) : BaseDestroyP
             return
         }
 
-        val file = AppConfigManager.getInstance().getHardwareUpgradeDao().queryByMac(data.mac)
+        val file = ServiceRegistry.getInstance().getHardwareUpgradeDao().queryByMac(data.mac)
         ActivityStack.getInstance().runOnUiThread(Runnable { handleUpgradeCheck(file, data) })
     }
 
@@ -732,7 +732,7 @@ class GardaNiaPresenter constructor(private val view: ITrainView) : BaseDestroyP
     }
 
     override fun refreshTips() {
-        val user = AppConfigManager.getInstance().getUserConfig().isFasciaTipsShown()
+        val user = ServiceRegistry.getInstance().getUserConfig().isFasciaTipsShown()
         view.showFasciaTips(!user)
     }
 

@@ -9,7 +9,7 @@ import com.fenvatia.scale.logic.fasciagunble.GardaNiaLocalBluetoothInstance
 import com.fenvatia.scale.ui.activity.fota.FirmwareUploader
 import com.fenvatia.utils.common.ByteUtils
 import timber.log.Timber
-import unnamed.AppConfigManager
+import app.registry.ServiceRegistry
 
 /**
  * 连接蓝牙成功之后获取到设备信息，保存设备信息并做固件检测
@@ -45,7 +45,7 @@ class GardaNiaUpgradeHandler(val context: Context) {
                                 // The MAC comes from the connected device, not the packet, and is
                                 // the key the info is saved under.
                                 localDevicesBean.mac = bleResponse.device?.mac
-                                AppConfigManager.getInstance().getDeviceConfig().saveDeviceInfo(FDJsonUtil.toJSONString(localDevicesBean), localDevicesBean.mac)
+                                ServiceRegistry.getInstance().getDeviceConfig().saveDeviceInfo(FDJsonUtil.toJSONString(localDevicesBean), localDevicesBean.mac)
                                 // The firmware check runs only when the device has a data info
                                 // URL.
                                 bleResponse.device?.dataInfoUrl?.let { dataInfoUrl ->

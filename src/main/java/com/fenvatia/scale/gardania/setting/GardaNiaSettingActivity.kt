@@ -23,7 +23,7 @@ import com.fenvatia.scale.ui.activity.device.activity.DeviceRenameActivity
 import com.fenvatia.scale.ui.activity.fota.FenvatiaFotaActivity
 import com.fenvatia.scale.ui.base.BaseMVPViewBindingActivity
 import com.fenvatia.scale.ui.dialog.ConfirmDialog2
-import unnamed.AppConfigManager
+import app.registry.ServiceRegistry
 
 class GardaNiaSettingActivity :
     BaseMVPViewBindingActivity<GardaNiaSettingPresenter, ActivityGardaNiaSettingBinding>(),
@@ -131,7 +131,7 @@ class GardaNiaSettingActivity :
         super.onCreate(savedInstanceState)
         StatusBarUtil.setStatusBarDarkMode(this, true)
         initClickEvent()
-        AppConfigManager.getInstance()
+        ServiceRegistry.getInstance()
             .getHardwareUpgradeHelper().getUpgradeBean(GardaNiaMainActivity.getCurrentMac())
             ?.let { bleUpgradeBean ->
                 isHideRed(!(!bleUpgradeBean.isUpdate && GardaNiaLocalBluetoothInstance.getInstance().isDeviceConnected))

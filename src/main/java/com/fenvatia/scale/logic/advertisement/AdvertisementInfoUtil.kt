@@ -6,7 +6,7 @@ import com.fenvatia.scale.logic.advertisement.bean.AdvertisementLocalBean
 import com.fenvatia.scale.logic.advertisement.bean.HomeFindTabActivityBean
 import com.fenvatia.scale.logic.advertisement.bean.HomeSlideActivityBean
 import com.fenvatia.utils.common.DateUtils2
-import unnamed.AppConfigManager
+import app.registry.ServiceRegistry
 
 /**
  * Keeps, per type, a JSON list of records in app preferences, each with an id, a clicked flag and
@@ -15,7 +15,7 @@ import unnamed.AppConfigManager
 class AdvertisementInfoUtil {
 
     private val preferences by lazy {
-        AppConfigManager.getInstance().getAppPreferences()
+        ServiceRegistry.getInstance().getAppPreferences()
     }
 
     /**
@@ -92,7 +92,7 @@ class AdvertisementInfoUtil {
     }
 
     fun selectHomeSlide(newList: List<HomeSlideActivityBean>): HomeSlideActivityBean {
-        AppConfigManager.getInstance().getAppPreferences()
+        ServiceRegistry.getInstance().getAppPreferences()
         var selectedBean = HomeSlideActivityBean()
         var allHaveSelected = false
         val curTime = DateUtils2.getCurrentTime()

@@ -5,7 +5,7 @@ import com.fenvatia.utils.common.DateUtils2;
 import com.fenvatia.utils.common.EnumDateFormatter;
 import com.fenvatia.utils.common.StringUtils;
 
-import unnamed.AppConfigManager;
+import app.registry.ServiceRegistry;
 
 /**
  * Upload form of one weight record. Every measure is carried as text, with deviceVer the only int.
@@ -200,7 +200,7 @@ public class WeightBatchVo {
         }
         // No MAC gives an empty serial number. Otherwise the serial number is looked up from the
         // MAC through the device service.
-        this.serialNumber = info.getMacNo() != null ? AppConfigManager.getInstance().getDeviceService().getSerialNumberByMac(info.getMacNo()) : "";
+        this.serialNumber = info.getMacNo() != null ? ServiceRegistry.getInstance().getDeviceService().getSerialNumberByMac(info.getMacNo()) : "";
 
     }
 

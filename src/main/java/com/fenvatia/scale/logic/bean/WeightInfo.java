@@ -19,7 +19,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONException;
 
-import unnamed.AppConfigManager;
+import app.registry.ServiceRegistry;
 import unnamed.LoginLogic;
 import logging.Logger;
 
@@ -195,7 +195,7 @@ public class WeightInfo implements Serializable, Comparable<WeightInfo> {
      */
     private String macToSerialNumber(String mac) {
         // A null or empty mac gives "" without a device lookup.
-        return !StringUtils.isNotEmpty(mac) ? "" : AppConfigManager.getInstance().getDeviceManager().getSerialNumberByMac(mac);
+        return !StringUtils.isNotEmpty(mac) ? "" : ServiceRegistry.getInstance().getDeviceManager().getSerialNumberByMac(mac);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.fenvatia.scale.logic.bean;
 
-import unnamed.AppConfigManager;
+import app.registry.ServiceRegistry;
 import com.fenvatia.utils.common.DateUtils2;
 
 public class WeightOthersBatchVo {
@@ -131,6 +131,6 @@ public class WeightOthersBatchVo {
         fat = weightOthersSource.getFat();
         // Only null skips the device lookup here. An empty mac is still passed to
         // getSerialNumberByMac.
-        serialNumber = weightOthersSource.getMacNo() != null ? AppConfigManager.getInstance().getDeviceManager().getSerialNumberByMac(weightOthersSource.getMacNo()) : "";
+        serialNumber = weightOthersSource.getMacNo() != null ? ServiceRegistry.getInstance().getDeviceManager().getSerialNumberByMac(weightOthersSource.getMacNo()) : "";
     }
 }

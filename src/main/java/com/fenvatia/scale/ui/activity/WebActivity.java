@@ -66,7 +66,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppConfigManager;
+import app.registry.ServiceRegistry;
 import unnamed.EventMessages;
 import logging.Logger;
 import unnamed.PermissionHelper;
@@ -116,7 +116,7 @@ public class WebActivity extends FenvatiaBaseActivity implements WebCallbacks.We
 
     private boolean isWebCacheEnabled() {
         // Only the exact value "1" enables offline resources.
-        return AppConfigManager.getInstance().getConfig().getStr("AC_webcache_enable").equals("1") ? true : false;
+        return ServiceRegistry.getInstance().getConfig().getStr("AC_webcache_enable").equals("1") ? true : false;
     }
 
     /**
@@ -156,10 +156,10 @@ public class WebActivity extends FenvatiaBaseActivity implements WebCallbacks.We
         // set too. Otherwise the default site is loaded.
         if (StringUtils.isEmpty(webUrl)) {
             titleStr = getString(R.string.officalWebSite);
-            if (!StringUtils.isEmpty(AppConfigManager.getInstance().getConfig().getStr(PUSH_URL))) {
-                webUrl = AppConfigManager.getInstance().getConfig().getStr(PUSH_URL);
-                if (!StringUtils.isEmpty(AppConfigManager.getInstance().getConfig().getStr(PUSH_TITLE))) {
-                    titleStr = AppConfigManager.getInstance().getConfig().getStr(PUSH_TITLE);
+            if (!StringUtils.isEmpty(ServiceRegistry.getInstance().getConfig().getStr(PUSH_URL))) {
+                webUrl = ServiceRegistry.getInstance().getConfig().getStr(PUSH_URL);
+                if (!StringUtils.isEmpty(ServiceRegistry.getInstance().getConfig().getStr(PUSH_TITLE))) {
+                    titleStr = ServiceRegistry.getInstance().getConfig().getStr(PUSH_TITLE);
                 }
             } else {
                 webUrl = "https://www.scalevendor.example/m/index.html?s=android";

@@ -48,7 +48,7 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.AnalyticsTracker;
-import unnamed.AppConfigManager;
+import app.registry.ServiceRegistry;
 import logging.Logger;
 
 public class MyIntegralActivity extends BaseMVPActivity implements IntegralContract.IntegralView, IntegralBallView.CollectClickListener, IntegralBallView.TipClickListener {
@@ -186,7 +186,7 @@ public class MyIntegralActivity extends BaseMVPActivity implements IntegralContr
         presenter.init();
         presenter.getFamily();
         // Records this visit time in the points preferences.
-        AppConfigManager.getInstance().getIntegralPreferences().setLastVisitTime(System.currentTimeMillis());
+        ServiceRegistry.getInstance().getIntegralPreferences().setLastVisitTime(System.currentTimeMillis());
     }
 
     @Override

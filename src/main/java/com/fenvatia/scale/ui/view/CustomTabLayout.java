@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AlarmContentStore;
-import unnamed.AppConfigManager;
+import app.registry.ServiceRegistry;
 import unnamed.EventMessages;
 import logging.Logger;
 import unnamed.MedalEvents;
@@ -275,7 +275,7 @@ public class CustomTabLayout extends LinearLayout implements
         }
         // For a non-VIP user, opening the me tab disables the family menu.
         if (id == R.id.tab_me) {
-            if (!AppConfigManager.getInstance().getUser().isVip()) {
+            if (!ServiceRegistry.getInstance().getUser().isVip()) {
                 familyManager.setEnable(false);
             }
         }
@@ -361,9 +361,9 @@ public class CustomTabLayout extends LinearLayout implements
     private void updateMeDot() {
         // The dot shows if any one source is set. For example, a VIP user always sees it.
         boolean hasAlarm = AlarmContentStore.hasAlarm(UserManager.getInstance().getDeviceId());
-        if (AlarmContentStore.hasUnread() || AppConfigManager.getInstance().getUser().isVip() ||
+        if (AlarmContentStore.hasUnread() || ServiceRegistry.getInstance().getUser().isVip() ||
                 hasAlarm || AlarmContentStore.hasMeMessage() ||
-                AppConfigManager.getInstance().getDevice().hasNewFeature() ||
+                ServiceRegistry.getInstance().getDevice().hasNewFeature() ||
                 SkinLocalStore.getInstance().hasUnreadNotice(UserManager.getInstance().getUser().getUserId()) ||
                 PlanCardItem.isCardVisible()) {
             meDot.setVisibility(View.VISIBLE);
@@ -427,7 +427,7 @@ public class CustomTabLayout extends LinearLayout implements
             },500L);
         }
 
-        String isShowYouzanOnline = AppConfigManager.getInstance().getConfig().getStr("youzanPoint_New");
+        String isShowYouzanOnline = ServiceRegistry.getInstance().getConfig().getStr("youzanPoint_New");
 
         // The config value must be exactly "1". The same delayed ShowRedDot(true) is posted when
         // the youzan dot is not yet stored.
@@ -451,7 +451,7 @@ public class CustomTabLayout extends LinearLayout implements
         if(event!=null && !event.isShow()) {
             tab2RedDot.setVisibility(View.GONE);
             RedDotHelper.setRedDotShown(getContext(), false);
-            String isShowYouzanOnline = AppConfigManager.getInstance().getConfig().getStr("youzanPoint_New");
+            String isShowYouzanOnline = ServiceRegistry.getInstance().getConfig().getStr("youzanPoint_New");
             if (StringUtils.isNotEmpty(isShowYouzanOnline) && isShowYouzanOnline.equals("1") && !RedDotHelper.hasYouzanDot(getContext())){
                 RedDotHelper.setYouzanDotShown(getContext(),true);
             }
@@ -475,7 +475,7 @@ public class CustomTabLayout extends LinearLayout implements
                     tab2RedDot.setVisibility(View.VISIBLE);
                     EventBus.getDefault().post(new RedDotEvents.ShowRedDot(true));
                 }
-                String isShowYouzanOnline = AppConfigManager.getInstance().getConfig().getStr("youzanPoint_New");
+                String isShowYouzanOnline = ServiceRegistry.getInstance().getConfig().getStr("youzanPoint_New");
                 if (StringUtils.isNotEmpty(isShowYouzanOnline)
                         && isShowYouzanOnline.equals("1")
                         && !RedDotHelper.hasYouzanDot(getContext()))

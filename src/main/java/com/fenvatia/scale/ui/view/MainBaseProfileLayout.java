@@ -52,7 +52,7 @@ import unnamed.DatabaseHelper2;
 import unnamed.LoginLogic;
 import unnamed.BaseObserver;
 import unnamed.AppPreferences;
-import unnamed.AppConfigManager;
+import app.registry.ServiceRegistry;
 
 public class MainBaseProfileLayout extends ConstraintLayout implements View.OnClickListener {
 
@@ -170,7 +170,7 @@ public class MainBaseProfileLayout extends ConstraintLayout implements View.OnCl
                     trackProfileRegister();
                     updateLocalUser(userBase);
                     AppPreferences.onProfileCompleted();
-                    AppConfigManager.getInstance().getUserPreferences().setProfileCompleted(userBase.getUserId());
+                    ServiceRegistry.getInstance().getUserPreferences().setProfileCompleted(userBase.getUserId());
                     // The listener hears only about success. Error paths show a toast and never
                     // call it.
                     if (listener != null) {

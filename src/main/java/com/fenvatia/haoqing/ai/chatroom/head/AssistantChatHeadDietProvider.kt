@@ -24,7 +24,7 @@ import com.fenvatia.lib.application.BaseApplication
 import com.fenvatia.utils.common.DateUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import preferences.AppConfigManager
+import app.registry.ServiceRegistry
 import sport.SportEvents
 import java.util.Date
 import kotlin.math.abs
@@ -142,8 +142,8 @@ class AssistantChatHeadDietProvider : BaseItemProvider<ChatHomeModuleBean>(), As
     private fun loadWithFirstRunDelay() {
         // The flag is cleared before the post, so only the first holder created for this user
         // waits 4000 ms. Later creations request at once.
-        if (AppConfigManager.getInstance().getUserPreferences().isFirstLoadSummary(curUser.userId)) {
-            AppConfigManager.getInstance().getUserPreferences().setFirstLoadSummary(curUser.userId, false)
+        if (ServiceRegistry.getInstance().getUserPreferences().isFirstLoadSummary(curUser.userId)) {
+            ServiceRegistry.getInstance().getUserPreferences().setFirstLoadSummary(curUser.userId, false)
             ActivityStack.getInstance()
                 .postDelayed(::loadSummaryDelayed, 4000)
         } else {
@@ -194,7 +194,7 @@ class AssistantChatHeadDietProvider : BaseItemProvider<ChatHomeModuleBean>(), As
             )
 
         // 缓存热量
-        AppConfigManager.getInstance().getCachePreferences().saveTodayCalories(
+        ServiceRegistry.getInstance().getCachePreferences().saveTodayCalories(
             curUser.userId,
             DateUtils.dateToNum(Date()),
             intakeCal,

@@ -23,7 +23,7 @@ import com.fenvatia.lib.application.BaseApplication
 import com.fenvatia.utils.common.DateUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import preferences.AppConfigManager
+import app.registry.ServiceRegistry
 import java.util.Date
 
 class AssistantChatHeadDrinkProvider : BaseItemProvider<ChatHomeModuleBean>(), AssistantChatHeadRefreshable {
@@ -148,6 +148,6 @@ class AssistantChatHeadDrinkProvider : BaseItemProvider<ChatHomeModuleBean>(), A
         WidgetsManager.widgetsManager().updateDrinkWidget(data.completed, data.goal)
 
         // 缓存喝水进度
-        AppConfigManager.getInstance().getCachePreferences().saveTodayDrink(curUser.userId, DateUtils.dateToNum(Date()), data.completed, data.goal)
+        ServiceRegistry.getInstance().getCachePreferences().saveTodayDrink(curUser.userId, DateUtils.dateToNum(Date()), data.completed, data.goal)
     }
 }

@@ -18,7 +18,7 @@ import com.fenvatia.haoqing.logic.LogicEvents
 import com.fenvatia.haoqing.logic.bean.UserBase
 import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.lib.application.BaseApplication
-import config.AppConfigManager
+import app.registry.ServiceRegistry
 import logging.Logger
 import sport.SportEvents
 import org.greenrobot.eventbus.EventBus
@@ -64,9 +64,9 @@ class AssistantChatHeadSportProvider : BaseItemProvider<ChatHomeModuleBean>(), A
     private fun refreshSportValue() {
         // The pending flag is cleared before the delayed load, so only the first refresh after it
         // was set waits 4000 ms. Any later refresh loads at once.
-        val shouldDelaySync = AppConfigManager.getInstance().userConfig.isSportBurnPending(curUser.getUserId())
+        val shouldDelaySync = ServiceRegistry.getInstance().userConfig.isSportBurnPending(curUser.getUserId())
         if (shouldDelaySync) {
-            AppConfigManager.getInstance().userConfig.setSportBurnPending(curUser.getUserId(), false)
+            ServiceRegistry.getInstance().userConfig.setSportBurnPending(curUser.getUserId(), false)
             ActivityStack.getInstance().postDelayed({ loadTodaySportBurn() }, 4000)
         } else {
             loadTodaySportBurn()

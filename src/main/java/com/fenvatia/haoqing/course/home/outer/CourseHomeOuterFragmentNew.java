@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import config.AppConfigManager;
+import app.registry.ServiceRegistry;
 import preferences.SportPlanConfig;
 
 /**
@@ -225,7 +225,7 @@ public class CourseHomeOuterFragmentNew extends BaseMVPViewBindingFragment<IBase
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCourseReportSuccess(AppEvents.CourseReportSuccessEvent event) {
         getHomeData();
-        SportPlanConfig sportPlanConfig = AppConfigManager.getInstance().getSportPlanConfig();
+        SportPlanConfig sportPlanConfig = ServiceRegistry.getInstance().getSportPlanConfig();
         int userId = UserManager.getInstance().getCurrentUser().getUserId();
         // The remind dialog is shown at most once per user. The flag is set only when the dialog
         // was actually shown, so a finishing activity leaves it unset for the next report.

@@ -28,7 +28,7 @@ import app.util7.TouchAreaHelper
 import analytics2.SensorsTracker
 import browse.ImageBrowseService
 import browse.getService
-import config.AppConfigManager
+import app.registry.ServiceRegistry
 import web.WebPageLauncher
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.fastjson.JSON
@@ -165,7 +165,7 @@ class FoodDetailActivity :
                 // The browser expects imgUrl as a JSON array string, here holding a single URL.
                 imgUrl = JSON.toJSONString(mutableListOf(foodDetailBean.imgUrl))
             }
-            if (AppConfigManager.getInstance().getSwitchConfig().getBoolean("AC_food_image_upload_enable") &&
+            if (ServiceRegistry.getInstance().getSwitchConfig().getBoolean("AC_food_image_upload_enable") &&
                 bean.checkCanUpload()
             ) {
                 // 补图开关已开启且允许上传

@@ -36,7 +36,7 @@ import toast.ToastHelper
 import toastparams.ToastGravity
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import appconfig.AppConfigManager
+import app.registry.ServiceRegistry
 import java.util.HashMap
 import java.util.LinkedHashMap
 import java.util.UUID
@@ -93,7 +93,7 @@ class RewardAdCalendarDialog : BaseBottomSheetDialogFragment(), ATRewardVideoLis
         // random UUID. The result is saved back, so later requests reuse the same id instead of
         // making a new UUID.
         Observable.create<String> { emitter ->
-            var deviceId = AppConfigManager.getInstance().spConfig.deviceId
+            var deviceId = ServiceRegistry.getInstance().spConfig.deviceId
             Logger.log(">>>>>>>>>>>>>sp deviceId = $deviceId")
             if (deviceId.isNullOrBlank()) {
                 // 获取oaID，如果能获取就取这个，不能就取下方的androidId
@@ -109,7 +109,7 @@ class RewardAdCalendarDialog : BaseBottomSheetDialogFragment(), ATRewardVideoLis
                 deviceId = UUID.randomUUID().toString()
                 Logger.log(">>>>>>>>>>>>>uuid deviceId = $deviceId")
             }
-            AppConfigManager.getInstance().spConfig.deviceId = deviceId
+            ServiceRegistry.getInstance().spConfig.deviceId = deviceId
             RewardAdManager.getInstance().deviceId = deviceId
             emitter.onNext(deviceId)
             emitter.onComplete()

@@ -23,7 +23,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import toastlayout.ConfirmListener
-import appconfig.AppConfigManager
+import app.registry.ServiceRegistry
 import logging.Logger
 import java.util.UUID
 
@@ -52,7 +52,7 @@ class RewardAdHandler : DefaultLifecycleObserver {
             val instance = RewardAdManager.Companion.getInstance()
             var deviceId = instance.deviceId
             if (deviceId.isBlank()) {
-                deviceId = AppConfigManager.getInstance().getCachePreferences().getDeviceId()
+                deviceId = ServiceRegistry.getInstance().getCachePreferences().getDeviceId()
                 Logger.log(">>>>>>>>>>>>>sp deviceId = ${deviceId}")
                 if (deviceId.isBlank()) {
                     deviceId = DeviceIdUtils.getOAId()
@@ -69,7 +69,7 @@ class RewardAdHandler : DefaultLifecycleObserver {
 
                 // Stores the result in both places so a random UUID stays the same on later calls
                 // and later launches.
-                AppConfigManager.getInstance().getCachePreferences().setDeviceId(deviceId)
+                ServiceRegistry.getInstance().getCachePreferences().setDeviceId(deviceId)
                 instance.deviceId = deviceId
             }
 

@@ -41,7 +41,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.scale.lib.util.VisitorInterceptClickListener;
 import menstrualevents.EventMessages.MenstrualChangeEvent;
 import menstrualevents.EventMessages.ShowMenstrualCardEvent;
-import appconfig.AppConfigManager;
+import app.registry.ServiceRegistry;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -253,7 +253,7 @@ public class BodyCircumferenceItem extends AbstractMainCard {
             holder2.periodCard.setVisibility(View.VISIBLE);
         } else {
             //判断隐藏
-            boolean isShowCard = AppConfigManager.getInstance().getConfig().isShowBodyCard(getCurrentUserId());
+            boolean isShowCard = ServiceRegistry.getInstance().getConfig().isShowBodyCard(getCurrentUserId());
             if (isShowCard) {
                 holder2.periodCard.setVisibility(View.VISIBLE);
             } else {

@@ -57,7 +57,7 @@ import com.fenvatia.scale.lib.util.VisitorInterceptClickListener;
 import com.fenvatia.utils.common.DateUtils;
 
 import logging.Logger;
-import config.AppConfigManager;
+import app.registry.ServiceRegistry;
 
 import java.lang.ref.WeakReference;
 import java.util.Date;
@@ -280,7 +280,7 @@ public class HabitItem extends AbstractMainCard {
                         // under the user id and today's date number.
                         renderDrinkPlan(plan, playAnim);
                         // 写本地缓存
-                        AppConfigManager.getInstance().getHealthConfig()
+                        ServiceRegistry.getInstance().getHealthConfig()
                                 .saveTodayDrink(getCurrentUserId(), DateUtils.toDateNum(new Date()),
                                         plan.getCompleted(), plan.getGoal());
                     }

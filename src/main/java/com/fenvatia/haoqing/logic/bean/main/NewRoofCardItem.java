@@ -72,7 +72,7 @@ import com.fenvatia.utils.common.DateUtils;
 import com.fenvatia.utils.common.StringUtils;
 
 import logging.Logger;
-import appconfig.AppConfigManager;
+import app.registry.ServiceRegistry;
 import scorereport.ScoreReportManager;
 import busevents.EventBusEvents;
 
@@ -558,7 +558,7 @@ public class NewRoofCardItem extends AbstractMainCard implements AccountChangeLi
      * A null bean turns off both the daily weigh-in tip and the record-guide bubble.
      */
     private void loadGiftInfo() {
-        String giftInfoStr = AppConfigManager.getInstance().getConfig().getStr("new_user_credit_exchange_info");
+        String giftInfoStr = ServiceRegistry.getInstance().getConfig().getStr("new_user_credit_exchange_info");
         userGiftBean = FDJsonUtil.fromJson(giftInfoStr, NewUserGiftBean.class);
     }
 
@@ -1286,7 +1286,7 @@ public class NewRoofCardItem extends AbstractMainCard implements AccountChangeLi
         unit = userBase.getUnit();
         userId = userBase.getUserId();
         isVisitor = UserManager.getInstance().getUserId() == 199999999;
-        hideWeightData = AppConfigManager.getInstance().getUserConfig().isWeightHidden(userBase.getUserId());
+        hideWeightData = ServiceRegistry.getInstance().getUserConfig().isWeightHidden(userBase.getUserId());
 
         loadGiftInfo();
         updateExitDeviceAndLoad(parent.getContext());
@@ -1330,13 +1330,13 @@ public class NewRoofCardItem extends AbstractMainCard implements AccountChangeLi
                 setCardHidden(false);
                 EventBus.getDefault().post(new EventBusEvents.VisibilityChanged(false));
                 SensorsTracker.getInstance().trackEvent("BodyDateHide");
-                AppConfigManager.getInstance().getUserConfig().setWeightVisible(userBase.getUserId(), false);
+                ServiceRegistry.getInstance().getUserConfig().setWeightVisible(userBase.getUserId(), false);
                 break;
             case R.id.iv_weight_visible:
                 setCardHidden(true);
                 EventBus.getDefault().post(new EventBusEvents.VisibilityChanged(true));
                 SensorsTracker.getInstance().trackEvent("BodyDateHide");
-                AppConfigManager.getInstance().getUserConfig().setWeightVisible(userBase.getUserId(), true);
+                ServiceRegistry.getInstance().getUserConfig().setWeightVisible(userBase.getUserId(), true);
                 break;
             default:
                 break;

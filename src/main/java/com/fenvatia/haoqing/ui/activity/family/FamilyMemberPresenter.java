@@ -19,7 +19,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import config.AppConfigManager;
+import app.registry.ServiceRegistry;
 
 import api.FamilyApi;
 
@@ -194,7 +194,7 @@ public class FamilyMemberPresenter implements IBasePresenter {
         view.showLoadingDialog(true);
         loadFamilyList();
         redDotHelper.refreshRedDot(true);
-        if (AppConfigManager.getInstance().getConfig().isFamilyManageEnabled()) {
+        if (ServiceRegistry.getInstance().getConfig().isFamilyManageEnabled()) {
             view.settingTitleBarStatus(1);
         } else {
             view.settingTitleBarStatus(0);

@@ -10,7 +10,7 @@ import com.fenvatia.haoqing.ui.view.guide.item.GuideArrow
 import com.fenvatia.haoqing.ui.view.guide.item.GuideStep
 import com.fenvatia.haoqing.view.GuideController
 import com.fenvatia.scale.R
-import config.AppConfigManager
+import app.registry.ServiceRegistry
 import logging.Logger
 
 /**
@@ -122,7 +122,7 @@ class GuideMainActivityDeviceV41X(private val context: Context) : GuideControlle
          * 是否进入引导流程
          */
         fun isGuideEnabled(): Boolean {
-            return AppConfigManager.getInstance().getGuidePreferences().isGuideEnabled(TAG)
+            return ServiceRegistry.getInstance().getGuidePreferences().isGuideEnabled(TAG)
         }
     }
 }

@@ -28,7 +28,7 @@ import com.fenvatia.utils.common.NumberUtils;
 
 import java.util.Calendar;
 
-import unnamed.AppConfigManager;
+import app.registry.ServiceRegistry;
 import unnamed.ImmersiveHelper;
 
 /**
@@ -64,7 +64,7 @@ public class WeekReportWebActivity extends YmBasicActivity {
 
         // The loader callback reads tipsEnabled, so this must run before the loader is started in
         // onCreate.
-        tipsEnabled = AppConfigManager.getInstance().getAppConfig().getBoolean("AC_oldweekreport_tips_enable");
+        tipsEnabled = ServiceRegistry.getInstance().getAppConfig().getBoolean("AC_oldweekreport_tips_enable");
 
         upgradeTipView.setVisibility(tipsEnabled ? View.VISIBLE : View.GONE);
         upgradeTipView.setOnClickListener(new View.OnClickListener() {
@@ -143,7 +143,7 @@ public class WeekReportWebActivity extends YmBasicActivity {
 
                     // The banner needs at least 5 in data.count and no prior close recorded for
                     // that week.
-                    if (data.count >= 5 && !AppConfigManager.getInstance().getUserPreferences().isWeekReportTipClosed(lastWeek)) {
+                    if (data.count >= 5 && !ServiceRegistry.getInstance().getUserPreferences().isWeekReportTipClosed(lastWeek)) {
                         notReportLayout.setVisibility(View.VISIBLE);
 
                         notLastWeekText.setText(R.string.week_report_history_tips_next);
@@ -163,7 +163,7 @@ public class WeekReportWebActivity extends YmBasicActivity {
                 calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);//设置星期一
                 calendar.add(Calendar.WEEK_OF_MONTH, -1);//前一周
                 int lastWeek = DateUtils2.getDateNum(calendar.getTime());
-                AppConfigManager.getInstance().getUserPreferences().setWeekReportTipClosed(lastWeek);
+                ServiceRegistry.getInstance().getUserPreferences().setWeekReportTipClosed(lastWeek);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });

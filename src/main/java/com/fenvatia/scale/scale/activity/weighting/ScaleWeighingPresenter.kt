@@ -23,7 +23,7 @@ import java.sql.SQLException
 
 import org.greenrobot.eventbus.EventBus
 
-import unnamed.AppConfigManager
+import app.registry.ServiceRegistry
 import unnamed.AppPreferences
 import unnamed.BaseObserver
 import unnamed.DeviceManager
@@ -109,9 +109,9 @@ class ScaleWeighingPresenter(private val view: WeighingContract.View2) :
 
             // Shown once: the flag is set before the event is posted. This runs even when the
             // weight is zero or no weight info was built.
-            if (view.user.pUId == 0 && !AppConfigManager.getInstance().getUserConfig().isFamilyHintShown()
+            if (view.user.pUId == 0 && !ServiceRegistry.getInstance().getUserConfig().isFamilyHintShown()
             ) {
-                AppConfigManager.getInstance().getUserConfig().setFamilyHintShown(true)
+                ServiceRegistry.getInstance().getUserConfig().setFamilyHintShown(true)
                 EventBus.getDefault().post(FoodEvents.UserSwitch(true))
             }
         }

@@ -44,7 +44,7 @@ import java.util.List;
 import java.util.Observable;
 import java.util.Observer;
 
-import unnamed.AppConfigManager;
+import app.registry.ServiceRegistry;
 import unnamed.PullRefreshListener;
 
 /**
@@ -158,7 +158,7 @@ public class FamilyMemberActivity extends BaseMVPActivity implements FamilyMembe
                 showPromptWindow();
             } else if (id == R.id.id_family_red_layout) {
                 // 关闭正在显示的红点
-                AppConfigManager.getInstance().getAppConfig().setFamilyRedDot(false);
+                ServiceRegistry.getInstance().getAppConfig().setFamilyRedDot(false);
                 // Passes 0, where RefreshUIForRedDot passes 1, so the title bar matches the flag
                 // just cleared in config.
                 settingTitleBarStatus(0);

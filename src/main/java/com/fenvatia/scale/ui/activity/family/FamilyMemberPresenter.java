@@ -22,7 +22,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AppConfigManager;
+import app.registry.ServiceRegistry;
 
 /**
  * Loads the member list, sends invites and deletes members, keeping memberList and the adapter on
@@ -66,7 +66,7 @@ public class FamilyMemberPresenter implements BasePresenter {
         loadMembers();
         refreshHelper.refresh(true);
         // The title bar gets status 1 when family messages exist and 0 otherwise.
-        if (AppConfigManager.getInstance().getUserPreferences().hasFamilyMessage()) {
+        if (ServiceRegistry.getInstance().getUserPreferences().hasFamilyMessage()) {
             view.settingTitleBarStatus(1);
         } else {
             view.settingTitleBarStatus(0);

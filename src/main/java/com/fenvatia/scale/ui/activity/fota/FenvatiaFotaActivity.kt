@@ -32,7 +32,7 @@ import com.fenvatia.scale.ui.view.UpdateProgressView
 import com.fenvatia.utils.common.DensityUtil
 import com.fenvatia.utils.common.StringUtils
 import timber.log.Timber
-import unnamed.AppConfigManager
+import app.registry.ServiceRegistry
 import logging.Logger
 
 /**
@@ -216,7 +216,7 @@ class FenvatiaFotaActivity : BaseMVPActivity<FenvatiaFotaPresenter>(), FenvatiaF
     private fun loadBeanDealy(delay: Int, mac: String) {
         ActivityStack.getInstance().postDelayed({
             if (!isFinishing) {
-                bean = AppConfigManager.getInstance().getLocalDeviceManager().findByMac(mac)
+                bean = ServiceRegistry.getInstance().getLocalDeviceManager().findByMac(mac)
                 Timber.d("fota:version :${bean.getVersionName()}")
                 if (StringUtils.isNotEmpty(bean.getVersionName())) {
                     versionTv.setText("V${bean.getVersionName()}")

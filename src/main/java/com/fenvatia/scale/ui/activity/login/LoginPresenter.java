@@ -15,7 +15,7 @@ import com.fenvatia.haoqing.ui.ActivityStack;
 
 import app.login.AccountCallback;
 import unnamed.AccountCallbackAdapter;
-import unnamed.AppConfigManager;
+import app.registry.ServiceRegistry;
 import unnamed.LoginSource;
 import logging.Logger;
 
@@ -33,7 +33,7 @@ public class LoginPresenter implements LoginContract.Presenter {
      */
     public LoginPresenter(LoginContract.View loginView) {
         this.view = loginView;
-        AppConfigManager.getInstance().getSettings().setSkipGuide(false);
+        ServiceRegistry.getInstance().getSettings().setSkipGuide(false);
     }
 
     /**

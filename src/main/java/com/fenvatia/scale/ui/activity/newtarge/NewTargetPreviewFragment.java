@@ -50,7 +50,7 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.AnalyticsTracker;
-import unnamed.AppConfigManager;
+import app.registry.ServiceRegistry;
 import unnamed.WeightChartDao2;
 
 /**
@@ -337,7 +337,7 @@ public class NewTargetPreviewFragment extends BaseFragment {
         showChart();
         updateTipsText();
         declarationLayout.setVisibility(View.VISIBLE);
-        declarationEt.setText(AppConfigManager.getInstance().getTargetConfig().getSlogan());
+        declarationEt.setText(ServiceRegistry.getInstance().getTargetConfig().getSlogan());
         // The icon opens the soft input, then fires the declaration text's own click listener,
         // which opens the input dialog.
         declarationIv.setOnClickListener(v -> {
@@ -421,10 +421,10 @@ public class NewTargetPreviewFragment extends BaseFragment {
                         targetBean.setSlogan(declarationEt.getText().toString());
                         previewBean.setSlogan(declarationEt.getText().toString());
                     }else{
-                        targetBean.setSlogan(AppConfigManager.getInstance().getTargetConfig().getSlogan());
-                        previewBean.setSlogan(AppConfigManager.getInstance().getTargetConfig().getSlogan());
+                        targetBean.setSlogan(ServiceRegistry.getInstance().getTargetConfig().getSlogan());
+                        previewBean.setSlogan(ServiceRegistry.getInstance().getTargetConfig().getSlogan());
                     }
-                    AppConfigManager.getInstance().getTargetConfig().setSlogan(declarationEt.getText().toString());
+                    ServiceRegistry.getInstance().getTargetConfig().setSlogan(declarationEt.getText().toString());
                     String targetTypeSensors = "";
                     if(previewBean.getTargetType()==0){
                         targetTypeSensors = "增重";

@@ -33,7 +33,7 @@ import com.fenvatia.scale.ui.activity.newtarge.help.NewTargetDbHelper;
 import com.fenvatia.scale.ui.activity.newtarge.help.PlanCalcUtils;
 import com.fenvatia.scale.ui.base.BaseFragment;
 import com.fenvatia.scale.ui.dialog.CommonDialog;
-import com.fenvatia.scale.storage.config.AppConfigManager;
+import app.registry.ServiceRegistry;
 import com.fenvatia.utils.common.DateUtil;
 import com.fenvatia.utils.common.EnumWeightUnit;
 import com.fenvatia.utils.common.NumberUtils;
@@ -488,7 +488,7 @@ public class NewTargetSetFragment extends BaseFragment {
             if (weightChart.getWeight() != event.getWeightChart().getWeight()) {
                 weightChanged = true;
                 // 1. 记录新体重的日期
-                AppConfigManager.getInstance().getAppConfig().setInputWeightDate(DateUtil.toDateNum(event.getWeightChart().getCreateTime()));
+                ServiceRegistry.getInstance().getAppConfig().setInputWeightDate(DateUtil.toDateNum(event.getWeightChart().getCreateTime()));
                 // 2. 重置界面
                 ActivityStackManager.getInstance().postDelayed(() -> {
                     if (getActivity() != null && !getActivity().isFinishing()) {

@@ -37,7 +37,7 @@ import com.fenvatia.scale.logic.bean.WeightInfo;
 import analytics2.SensorsTracker;
 import com.fenvatia.scale.logic.share.tracking.ShareTracker;
 import com.fenvatia.scale.prefs.UserSettings;
-import com.fenvatia.scale.prefs.config.AppConfigManager;
+import app.registry.ServiceRegistry;
 import com.fenvatia.scale.ui.activity.newtarge.help.NewTargetBean;
 import com.fenvatia.scale.ui.activity.newtarge.help.NewTargetType;
 import com.fenvatia.scale.ui.activity.newtarge.help.NewTargetRequest;
@@ -323,7 +323,7 @@ public class NewTargetSetKeepActivity extends BaseMVPActivity {
                     EventBus.getDefault().post(new CommonEvents.PlanChangeEvent(CommonEvents.PlanChangeEvent.DEFAULT_TYPE));
                     // Only a fresh keep plan sets the target config to false. Changes to an
                     // existing plan leave it as it is.
-                    if (!isChange) AppConfigManager.getInstance().getTargetConfig().setValue(false);
+                    if (!isChange) ServiceRegistry.getInstance().getTargetConfig().setValue(false);
                     hideLoadDialog();
                     finish();
                 }

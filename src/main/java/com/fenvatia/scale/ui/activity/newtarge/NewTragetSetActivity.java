@@ -28,7 +28,7 @@ import com.fenvatia.scale.logic.bean.WeightChart;
 import com.fenvatia.scale.logic.bean.WeightInfo;
 import com.fenvatia.scale.logic.sensors.SensorsHelper;
 import com.fenvatia.scale.prefs.UserSettings;
-import com.fenvatia.scale.prefs.app.AppConfigManager;
+import app.registry.ServiceRegistry;
 import com.fenvatia.scale.ui.activity.medal.utils.MedalUtils;
 import com.fenvatia.scale.ui.activity.newtarge.help.NewTargetBean;
 import com.fenvatia.scale.ui.activity.newtarge.help.NewTargetType;
@@ -480,7 +480,7 @@ public class NewTragetSetActivity extends BaseMVPActivity {
   }
 
   private void saveIsUpdateTarget(boolean isUpdate) {
-    AppConfigManager.getInstance().getTargetUpdateConfig().setValue(Boolean.valueOf(isUpdate));
+    ServiceRegistry.getInstance().getTargetUpdateConfig().setValue(Boolean.valueOf(isUpdate));
   }
 
   private void reportTargetSensors(NewTargetBean newTargetBean, boolean newPlan) {

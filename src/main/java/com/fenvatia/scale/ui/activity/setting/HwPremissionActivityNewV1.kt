@@ -14,7 +14,7 @@ import com.fenvatia.scale.common.StatusBarUtil
 import com.fenvatia.scale.databinding.ActivitySettingHwPremissionNewv1Binding
 import com.fenvatia.scale.ui.base.BaseMVPViewBindingActivity
 import com.fenvatia.scale.ui.base.BasePresenter
-import unnamed.AppConfigManager
+import app.registry.ServiceRegistry
 import unnamed.HwAuthChecker
 import unnamed.HwHealthManager
 import logging.Logger
@@ -25,7 +25,7 @@ import logging.Logger
 class HwPremissionActivityNewV1 : BaseMVPViewBindingActivity<ActivitySettingHwPremissionNewv1Binding, BasePresenter<*>>() {
 
     var isAuth = false
-    val hwPreferences = AppConfigManager.getInstance().hwPreferences
+    val hwPreferences = ServiceRegistry.getInstance().hwPreferences
     val successRun: Runnable = Runnable { this.resetAuthState() }
     val failRun: Runnable = Runnable { }
 

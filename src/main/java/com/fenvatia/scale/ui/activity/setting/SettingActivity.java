@@ -56,7 +56,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import unnamed.AnalyticsTracker;
-import unnamed.AppConfigManager;
+import app.registry.ServiceRegistry;
 import unnamed.BaseObserver;
 import unnamed.CourseResourceHelper;
 import unnamed.DatabaseHelper;
@@ -247,7 +247,7 @@ public class SettingActivity extends BaseMVPActivity {
      */
     public static void LoginOut() {
         // Account config and login state are cleared before any cache or database work.
-        AppConfigManager.getInstance().getAccountConfig().clear();
+        ServiceRegistry.getInstance().getAccountConfig().clear();
         AccountLogicManager.getInstance().logout();
         // This clear runs on its own thread and is not waited for, so it may still be running when
         // the login screen opens.
@@ -435,7 +435,7 @@ public class SettingActivity extends BaseMVPActivity {
         super.onDestroy();
         // After this screen is destroyed once, SP_HIHEALTH_FIRST is 1, and the Huawei "new" image
         // stays hidden from then on.
-        AppConfigManager.getInstance().getAppPreferences().putInt(SP_HIHEALTH_FIRST, 1);
+        ServiceRegistry.getInstance().getAppPreferences().putInt(SP_HIHEALTH_FIRST, 1);
     }
 
     @Override
@@ -469,7 +469,7 @@ public class SettingActivity extends BaseMVPActivity {
                         && (PermissionHelper.isAuthorized() || PermissionHelper.checkAuthorized(SettingActivity.this.getApplicationContext()))) {
                     setting_hwhealth.setVisibility(View.VISIBLE);
                     // A stored value of 0 shows the "new" image. onDestroy writes 1.
-                    if (AppConfigManager.getInstance().getAppPreferences().getInt(SP_HIHEALTH_FIRST) == 0) {
+                    if (ServiceRegistry.getInstance().getAppPreferences().getInt(SP_HIHEALTH_FIRST) == 0) {
                         huawei_new_img.setVisibility(View.VISIBLE);
                     } else {
                         huawei_new_img.setVisibility(View.GONE);

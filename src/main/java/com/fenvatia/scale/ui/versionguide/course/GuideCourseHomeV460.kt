@@ -10,7 +10,7 @@ import com.fenvatia.scale.ui.view.guide.GuideOverlayBuilder
 import com.fenvatia.scale.ui.view.guide.item.ArrowGuideItem
 import com.fenvatia.scale.ui.view.guide.item.GuideItem
 
-import unnamed.AppConfigManager
+import app.registry.ServiceRegistry
 import logging.Logger
 import unnamed.VersionGuide
 
@@ -23,7 +23,7 @@ class GuideCourseHomeV460(private val context: Context) : VersionGuide {
          * Sets the settings flag stored under TAG, the same key getTag returns, to true.
          */
         fun markShown() {
-            AppConfigManager.getInstance().getSettings().setFlag(TAG, true)
+            ServiceRegistry.getInstance().getSettings().setFlag(TAG, true)
         }
     }
 

@@ -11,7 +11,7 @@ import com.fenvatia.scale.ui.view.guide.GuideOverlayBuilder
 import com.fenvatia.scale.ui.view.guide.item.ArrowGuideItem
 import com.fenvatia.scale.ui.view.guide.item.BaseGuideTextView
 import com.fenvatia.scale.ui.view.guide.item.GuideItem
-import unnamed.AppConfigManager
+import app.registry.ServiceRegistry
 import logging.Logger
 import unnamed.VersionGuide
 
@@ -33,7 +33,7 @@ class GuideHabitV410(private val context: Context) : VersionGuide {
         /**
          * The config flag is keyed by TAG, so renaming TAG switches to a different flag.
          */
-        fun isEnabled() = AppConfigManager.getInstance().getConfig().getBoolean(TAG)
+        fun isEnabled() = ServiceRegistry.getInstance().getConfig().getBoolean(TAG)
     }
 
     override fun getTag(): String = TAG

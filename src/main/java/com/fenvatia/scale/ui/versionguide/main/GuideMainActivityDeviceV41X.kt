@@ -11,7 +11,7 @@ import com.fenvatia.scale.ui.view.guide.item.ArrowGuideItem
 import com.fenvatia.scale.ui.view.guide.item.BaseGuideTextView
 import com.fenvatia.scale.ui.view.guide.item.GuideItem
 
-import unnamed.AppConfigManager
+import app.registry.ServiceRegistry
 import logging.Logger
 import unnamed.VersionGuide
 
@@ -23,7 +23,7 @@ class GuideMainActivityDeviceV41X(private val context: Context) : VersionGuide {
     companion object {
         const val TAG = "GuideMainActivityDeviceV41X"
 
-        fun isShown(): Boolean = AppConfigManager.getInstance().getSettings().getFlag(TAG)
+        fun isShown(): Boolean = ServiceRegistry.getInstance().getSettings().getFlag(TAG)
     }
 
     private var finishEvent: () -> Unit = {}

@@ -11,7 +11,7 @@ import com.fenvatia.scale.ui.view.guide.item.ArrowGuideItem
 import com.fenvatia.scale.ui.view.guide.item.BaseGuideTextView
 import com.fenvatia.scale.ui.view.guide.item.GuideItem
 
-import unnamed.AppConfigManager
+import app.registry.ServiceRegistry
 import logging.Logger
 import unnamed.VersionGuide
 
@@ -27,10 +27,10 @@ class GuideMainActivityTargetV41X(private val context: Context) : VersionGuide {
          * Sets the flag under TAG back to false, so isShown reports false again.
          */
         fun resetShown(){
-            AppConfigManager.getInstance().getSettings().setFlag(TAG,false)
+            ServiceRegistry.getInstance().getSettings().setFlag(TAG,false)
         }
 
-        fun isShown(): Boolean = AppConfigManager.getInstance().getSettings().getFlag(TAG)
+        fun isShown(): Boolean = ServiceRegistry.getInstance().getSettings().getFlag(TAG)
     }
 
     private var finishEvent: () -> Unit = {}

@@ -10,7 +10,7 @@ import com.fenvatia.scale.ui.view.guide.EnumOffsetGravity
 import com.fenvatia.scale.ui.view.guide.GuideOverlayBuilder
 import com.fenvatia.scale.ui.view.guide.item.BaseGuideTextView
 import com.fenvatia.scale.ui.view.guide.item.GuideItem
-import unnamed.AppConfigManager
+import app.registry.ServiceRegistry
 import unnamed.GuideBase
 import logging.Logger
 
@@ -151,6 +151,6 @@ class GuideMainActivityV410(private val context: Context) : GuideBase {
         /**
          * 当前引导是否可用
          */
-        fun isGuideEnabled() = AppConfigManager.getInstance().appConfig.isGuideShown(TAG)
+        fun isGuideEnabled() = ServiceRegistry.getInstance().appConfig.isGuideShown(TAG)
     }
 }

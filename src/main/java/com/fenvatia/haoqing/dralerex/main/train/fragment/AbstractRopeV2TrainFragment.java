@@ -67,7 +67,7 @@ import org.libpag.PAGFile;
 import org.libpag.PAGView;
 
 import logging.Logger;
-import config.AppConfigManager;
+import app.registry.ServiceRegistry;
 
 /**
  * Shared base for rope training screens. It binds the stat blocks, the pause, continue and end
@@ -169,7 +169,7 @@ public abstract class AbstractRopeV2TrainFragment extends BasicTrainFragment imp
         rootView = inflater.inflate(R.layout.train_fragment_child, container, false);
         userBase = UserManager.getInstance().getCurrentUser();
         // userBase must be fetched first, because updateBlockStyles reads it for the flash flag.
-        darkMode = AppConfigManager.getInstance().getRopeConfig().isDarkMode(userBase.getUserId());
+        darkMode = ServiceRegistry.getInstance().getRopeConfig().isDarkMode(userBase.getUserId());
         heartBurnIcon = rootView.findViewById(R.id.dralerex_train_heart_rate_burn_icon);
         heartBurnHighLightBg = rootView.findViewById(R.id.iv_heart_burn_high_light_bg);
         heartBurnPag = rootView.findViewById(R.id.pag_dralerex_train_heart_burn);
@@ -652,7 +652,7 @@ public abstract class AbstractRopeV2TrainFragment extends BasicTrainFragment imp
         // Slides in from the right edge of the display.
         AnimationUtils2.slideIn(heartBurnIcon, ImageSelectorTool.getDisplayWidth(getContext()), null);
         durationOrCountTitle.setVisibility(View.GONE);
-        if (AppConfigManager.getInstance().getRopeConfig().isHeartBurnAnimEnabled()) {
+        if (ServiceRegistry.getInstance().getRopeConfig().isHeartBurnAnimEnabled()) {
             heartBurnPag.play();
             AnimationUtils2.fadeIn(heartBurnLayout, 500, 500, null);
         }
@@ -715,7 +715,7 @@ public abstract class AbstractRopeV2TrainFragment extends BasicTrainFragment imp
             return;
         }
         stopHeartRateStateCheck();
-        if (AppConfigManager.getInstance().getRopeConfig().isHeartRateWarnEnabled()) {
+        if (ServiceRegistry.getInstance().getRopeConfig().isHeartRateWarnEnabled()) {
             EventBus.getDefault().post(new RopeV2Events.HeartRateEvent().setWarning(true));
         }
 
@@ -943,7 +943,7 @@ public abstract class AbstractRopeV2TrainFragment extends BasicTrainFragment imp
         }
         this.darkMode = darkMode;
         UserBase userBase = UserManager.getInstance().getCurrentUser();
-        boolean hidden = AppConfigManager.getInstance().getRopeConfig().isModeSettingRedDotRead(userBase.getUserId());
+        boolean hidden = ServiceRegistry.getInstance().getRopeConfig().isModeSettingRedDotRead(userBase.getUserId());
         // The red dot shows only in combination runs, until it has been read.
         modeRedDot.setVisibility(ready && !hidden ? View.VISIBLE : View.GONE);
 
@@ -1089,7 +1089,7 @@ public abstract class AbstractRopeV2TrainFragment extends BasicTrainFragment imp
 
     protected void updateBlockStyles() {
         // Per-user flag. The flash shows only in FREEDOM and only until the flag is set.
-        flashShown = AppConfigManager.getInstance().getRopeConfig().isFreedomFlashShown(userBase.getUserId());
+        flashShown = ServiceRegistry.getInstance().getRopeConfig().isFreedomFlashShown(userBase.getUserId());
         int rds9Res = darkMode ? R.drawable.ic_rope_train_freedom_flash_dark : R.drawable.ic_rope_train_freedom_flash_light;
         freedomFlash.setImageResource(rds9Res);
         boolean needFlash = !flashShown && trainMode == RopeV2Enums.TrainMode.FREEDOM;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import appconfig.AppConfigManager;
+import app.registry.ServiceRegistry;
 
 import com.fenvatia.haoqing.common.UserManager;
 import com.fenvatia.haoqing.logic.bean.UserBase;
@@ -40,7 +40,7 @@ public class RopeV2GroupTrainPresenter implements ChatHeadViewApi.GroupPresenter
             return;
         }
         UserBase userBase = UserManager.getInstance().getUser();
-        boolean isDarkTheme = AppConfigManager.getInstance().getAppConfig().isDarkTheme(userBase.getUserId());
+        boolean isDarkTheme = ServiceRegistry.getInstance().getAppConfig().isDarkTheme(userBase.getUserId());
         view.refreshTrainThemeUi(isDarkTheme);
     }
 

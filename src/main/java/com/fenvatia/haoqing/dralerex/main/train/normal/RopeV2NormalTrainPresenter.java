@@ -15,7 +15,7 @@ import com.fenvatia.haoqing.dralerex.utils.RopeV2Logger;
 import com.fenvatia.haoqing.ui.activity.WebViewEventBusIds;
 import com.fenvatia.utils.common.StringUtils;
 
-import config.AppConfigManager;
+import app.registry.ServiceRegistry;
 import navigation.RopeResultNavigator;
 
 import io.reactivex.Observable;
@@ -73,8 +73,8 @@ public class RopeV2NormalTrainPresenter implements RopeV2TrainContract.RopeV2Tra
 
         // Theme flags are stored per user id, so they follow the current user.
         UserBase userBase = UserManager.getInstance().getUser();
-        boolean selectedPro = AppConfigManager.getInstance().getRopeConfig().isSelectedPro(userBase.getUserId());
-        boolean selectedAcc = AppConfigManager.getInstance().getRopeConfig().isSelectedAcc(userBase.getUserId());
+        boolean selectedPro = ServiceRegistry.getInstance().getRopeConfig().isSelectedPro(userBase.getUserId());
+        boolean selectedAcc = ServiceRegistry.getInstance().getRopeConfig().isSelectedAcc(userBase.getUserId());
         view.refreshTrainThemeUi(selectedPro, selectedAcc);
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Handler
 import com.fenvatia.haoqing.common.voiceplay.BaseExerciseUseMediaPlayer
 import com.fenvatia.haoqing.ui.ActivityStack
-import config.AppConfigManager
+import app.registry.ServiceRegistry
 import java.lang.ref.WeakReference
 
 /**
@@ -36,9 +36,9 @@ class RopeV2BgmPlayManager(weakContext: WeakReference<Context?>) {
    * 播放bgm 或者 根据bgm的bpm 播放bgm节奏
    */
   fun playBgm() {
-    when (AppConfigManager.getInstance().getRopeV2Config().getBgmMode()) {
+    when (ServiceRegistry.getInstance().getRopeV2Config().getBgmMode()) {
       1 -> {
-        val bgm = "background/" + AppConfigManager.getInstance().getRopeV2Config().getBgmName()
+        val bgm = "background/" + ServiceRegistry.getInstance().getRopeV2Config().getBgmName()
         musicPlayer.playAssetLooping(bgm, true) {}
       }
       2 -> {
@@ -62,7 +62,7 @@ class RopeV2BgmPlayManager(weakContext: WeakReference<Context?>) {
   private fun beatIntervalMs(): Long {
     // A bpm of zero or less falls back to 180, which also avoids division by zero. For example,
     // 180 bpm gives 60000 / 180 = 333 ms.
-    val bpm = AppConfigManager.getInstance().getRopeV2Config().getBgmBpm().takeIf { it > 0 } ?: 180
+    val bpm = ServiceRegistry.getInstance().getRopeV2Config().getBgmBpm().takeIf { it > 0 } ?: 180
     return 60_000L / bpm
   }
 
@@ -128,12 +128,12 @@ class RopeV2BgmPlayManager(weakContext: WeakReference<Context?>) {
    */
   fun playVoiceGap(duration: Int, count: Int) {
     // 语音播报关闭
-    if (!AppConfigManager.getInstance().getRopeV2Config().isVoiceEnabled()) return
+    if (!ServiceRegistry.getInstance().getRopeV2Config().isVoiceEnabled()) return
     // 正在播报中
     if (voicePlayer.isPlaying()) return
 
-    val isCountVoice: Boolean = AppConfigManager.getInstance().getRopeV2Config().getCountVoiceInterval() != 0 // 是否计数播报
-    val isTimerVoice: Boolean = AppConfigManager.getInstance().getRopeV2Config().getTimeVoiceInterval() != 0 // 是否计时播报
+    val isCountVoice: Boolean = ServiceRegistry.getInstance().getRopeV2Config().getCountVoiceInterval() != 0 // 是否计数播报
+    val isTimerVoice: Boolean = ServiceRegistry.getInstance().getRopeV2Config().getTimeVoiceInterval() != 0 // 是否计时播报
 
     // 区间播报同时开启时，优先播报计数，计数播完后播报计时
     if (isTimerVoice && isCountVoice && playCountVoiceMode(count) { playTimeVoiceMode(duration) }) return
@@ -149,7 +149,7 @@ class RopeV2BgmPlayManager(weakContext: WeakReference<Context?>) {
    * @param value 计数次数
    */
   private fun playCountVoiceMode(value: Int, listener: () -> Unit = {}): Boolean {
-    val rule: Int = AppConfigManager.getInstance().getRopeV2Config().getCountVoiceInterval() // 播报频率(单位：n个/次)
+    val rule: Int = ServiceRegistry.getInstance().getRopeV2Config().getCountVoiceInterval() // 播报频率(单位：n个/次)
     if (value <= 0 || value / rule <= 0) {
       return false
     }
@@ -178,7 +178,7 @@ class RopeV2BgmPlayManager(weakContext: WeakReference<Context?>) {
    * @param time 时长
    */
   private fun playTimeVoiceMode(time: Int, listener: () -> Unit = {}): Boolean {
-    val rule: Int = AppConfigManager.getInstance().getRopeV2Config().getTimeVoiceInterval() // 播报频率(单位：s/次)
+    val rule: Int = ServiceRegistry.getInstance().getRopeV2Config().getTimeVoiceInterval() // 播报频率(单位：s/次)
     // rule is non-zero here because callers only enter when the interval is not 0.
     if (time > 0 && time % rule == 0) {
       val list = buildTimeVoiceList(time)

@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import cardmodel.CardInfo
 import mainmodel.MainRepository
-import appconfig.AppConfigManager
+import app.registry.ServiceRegistry
 import appstate.AppConfig
 
 /**
@@ -121,7 +121,7 @@ class MultiFunctionItem(itemView: View) : AbstractMainCard<MultiFunctionHolder>(
         // The device id comes from the stored config first, then OAID, then Android ID, and
         // finally a random UUID, so a non-blank id is always emitted.
         Observable.create<String> { emitter ->
-            var deviceId = AppConfigManager.getInstance().config.deviceId
+            var deviceId = ServiceRegistry.getInstance().config.deviceId
             Logger.debug(">>>>>>>>>>>>>sp deviceId = $deviceId")
             if (deviceId.isNullOrBlank()) {
                 deviceId = DeviceIdUtils.getOaid()
@@ -137,7 +137,7 @@ class MultiFunctionItem(itemView: View) : AbstractMainCard<MultiFunctionHolder>(
             }
             // The chosen id is stored back into the config so later loads reuse it instead of
             // drawing a new UUID.
-            AppConfigManager.getInstance().config.deviceId = deviceId
+            ServiceRegistry.getInstance().config.deviceId = deviceId
             RewardAdManager.getInstanceLazy().setDeviceId(deviceId)
             emitter.onNext(deviceId)
             emitter.onComplete()

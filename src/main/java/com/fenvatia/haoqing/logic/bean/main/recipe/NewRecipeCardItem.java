@@ -80,7 +80,7 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 
-import appconfig.AppConfigManager;
+import app.registry.ServiceRegistry;
 import card.CardInfo;
 import haoqingplus.PlusEvents;
 import logging.Logger;
@@ -621,8 +621,8 @@ public class NewRecipeCardItem extends AbstractMainCard {
         int userId = getCurrentUserId();
         // The flag is cleared before scheduling, so the 4 s delayed summary load happens once per
         // user. Every later bind loads it immediately.
-        if (AppConfigManager.getInstance().getUserConfig().isFirstLoadSummary(userId)) {
-            AppConfigManager.getInstance().getUserConfig().setFirstLoadSummary(userId, false);
+        if (ServiceRegistry.getInstance().getUserConfig().isFirstLoadSummary(userId)) {
+            ServiceRegistry.getInstance().getUserConfig().setFirstLoadSummary(userId, false);
             ActivityStack.getInstance().postDelayed(() -> reloadSummary(), 4000L);
         } else {
             loadTodaySummary();
@@ -842,7 +842,7 @@ public class NewRecipeCardItem extends AbstractMainCard {
         // The widget and the saved daily diet receive the same values and the same 125 threshold
         // flag, so both stay consistent with this card.
         WidgetsManagerExtKt.getInstance(WidgetsManager.Companion).updateDietData(kcal, data.getSportBurn(), data.getRecommendIntake(), excessVal, targetProgress, excessVal >= 125);
-        AppConfigManager.getInstance().getWidgetConfig().saveTodayDiet(getCurrentUserId(), DateUtils.getDateNum(new Date()), kcal, data.getSportBurn(), data.getRecommendIntake(), excessVal, targetProgress, excessVal >= 125);
+        ServiceRegistry.getInstance().getWidgetConfig().saveTodayDiet(getCurrentUserId(), DateUtils.getDateNum(new Date()), kcal, data.getSportBurn(), data.getRecommendIntake(), excessVal, targetProgress, excessVal >= 125);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import appconfig.AppConfigManager
+import app.registry.ServiceRegistry
 import app.util7.ResourceUtils
 import com.fenvatia.haoqing.common.UserManager
 import com.fenvatia.haoqing.logic.bean.VisitorInterceptType
@@ -96,7 +96,7 @@ class SleepMeditationItem(itemView: View) : AbstractMainCard<SleepMeditationHold
                 override fun onConfirm() {
                     // The hidden state is saved per user id, so other accounts keep the card.
                     val userId = UserManager.getInstance().getCurrentUser().getUserId()
-                    AppConfigManager.getInstance().getMainCardConfig().setSleepMeditationShow(
+                    ServiceRegistry.getInstance().getMainCardConfig().setSleepMeditationShow(
                         userId,
                         false
                     )

@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.Collections;
 import java.util.List;
 
-import appconfig.AppConfigManager;
+import app.registry.ServiceRegistry;
 import events.EventMessages;
 import sortevents.SortEvents;
 
@@ -142,7 +142,7 @@ public class ItemSortListAdapter extends BaseRecyclerViewAdapter<ItemSortListAda
                         visibleSwitch.setVisibility(View.GONE);
                         invisibleSwitch.setVisibility(View.GONE);
                     } else {
-                        if (AppConfigManager.getInstance().getConfig().isMenstrualVisible(userId)) {
+                        if (ServiceRegistry.getInstance().getConfig().isMenstrualVisible(userId)) {
                             visibleSwitch.setVisibility(View.VISIBLE);
                             invisibleSwitch.setVisibility(View.GONE);
                         } else {
@@ -183,7 +183,7 @@ public class ItemSortListAdapter extends BaseRecyclerViewAdapter<ItemSortListAda
         private void onSwitchOn(View view) {
             visibleSwitch.setVisibility(View.GONE);
             invisibleSwitch.setVisibility(View.VISIBLE);
-            AppConfigManager.getInstance().getConfig().setMenstrualVisible(userId, false);
+            ServiceRegistry.getInstance().getConfig().setMenstrualVisible(userId, false);
             //update menstrual card visibility
             EventBus.getDefault().post(new EventMessages.ShowMenstrualCardEvent(false));
             SensorsTracker.getInstance().track("开");
@@ -194,7 +194,7 @@ public class ItemSortListAdapter extends BaseRecyclerViewAdapter<ItemSortListAda
         private void onSwitchOff(View view) {
             visibleSwitch.setVisibility(View.VISIBLE);
             invisibleSwitch.setVisibility(View.GONE);
-            AppConfigManager.getInstance().getConfig().setMenstrualVisible(userId, true);
+            ServiceRegistry.getInstance().getConfig().setMenstrualVisible(userId, true);
             EventBus.getDefault().post(new EventMessages.ShowMenstrualCardEvent(true));
             SensorsTracker.getInstance().track("关");
             SensorsDataAutoTrackHelper.trackViewOnClick(view);

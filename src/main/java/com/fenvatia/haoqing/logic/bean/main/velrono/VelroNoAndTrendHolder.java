@@ -49,7 +49,7 @@ import java.util.List;
 
 import logging.Logger;
 import cards.CardInfo;
-import appconfig.AppConfigManager;
+import app.registry.ServiceRegistry;
 import targetweek.WeekCalculator;
 
 /**
@@ -137,7 +137,7 @@ public class VelroNoAndTrendHolder extends RecyclerView.ViewHolder {
             interceptType = VisitorInterceptType.NOT_INTERCEPT;
         }
         // Read once here; bind reapplies it on every call through setPrivacyMode.
-        privacyMode = AppConfigManager.getInstance().getUserConfig().isPrivacyMode(appUserId);
+        privacyMode = ServiceRegistry.getInstance().getUserConfig().isPrivacyMode(appUserId);
         // 初始化无换行模式
         noLineBreak = DeviceUtils.isWideScreen(ActivityStack.getInstance().getTopActivity());
     }

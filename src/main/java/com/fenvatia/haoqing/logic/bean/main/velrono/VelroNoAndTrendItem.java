@@ -66,7 +66,7 @@ import com.fenvatia.scale.lib.util.VisitorInterceptClickListener;
 import com.fenvatia.utils.common.DateUtils;
 import com.fenvatia.utils.common.EnumDateFormatter;
 
-import config.AppConfigManager;
+import app.registry.ServiceRegistry;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -126,7 +126,7 @@ public class VelroNoAndTrendItem extends AbstractMainCard implements WeightDataL
      * True while the stored week-report read time equals 0.
      */
     public static boolean hasNoWeightData() {
-        return AppConfigManager.getInstance().getPreferences().getWeekReportReadTime().longValue() == 0;
+        return ServiceRegistry.getInstance().getPreferences().getWeekReportReadTime().longValue() == 0;
     }
 
     public VelroNoAndTrendItem(View itemView) {
@@ -827,7 +827,7 @@ public class VelroNoAndTrendItem extends AbstractMainCard implements WeightDataL
     public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         inflater = LayoutInflater.from(parent.getContext());
         context = parent.getContext();
-        weekReportService = AppConfigManager.getInstance().getPreferences();
+        weekReportService = ServiceRegistry.getInstance().getPreferences();
         holder12 = new VelroNoAndTrendHolder(inflater.inflate(getPriority(), parent, false));
         holder12.init();
         onHide();

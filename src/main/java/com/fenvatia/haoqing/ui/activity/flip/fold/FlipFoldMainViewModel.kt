@@ -2,7 +2,7 @@ package com.fenvatia.haoqing.ui.activity.flip.fold
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import appconfig.AppConfigManager
+import app.registry.ServiceRegistry
 import appcontext.AppContextHolder
 import com.fenvatia.haoqing.ai.bean.AliSpeechRecognitionBean
 import com.fenvatia.haoqing.ai.bean.AliVoiceParamBean
@@ -30,7 +30,7 @@ class FlipFoldMainViewModel : BaseViewModel(){
 
         // A cached token is reused only with more than an hour left, e.g. expireTime 10000 and now
         // 6000 leave 4000 s, above 3600.
-        AppConfigManager.getInstance().config.aliVoiceToken?.also {
+        ServiceRegistry.getInstance().config.aliVoiceToken?.also {
             if (it.isNotBlank()) {
                 FDJsonUtil.fromJson(it, AliVoiceParamBean::class.java)?.also {
                     // A missing expiry counts as 0, so the remaining time is negative and a new
@@ -56,7 +56,7 @@ class FlipFoldMainViewModel : BaseViewModel(){
                         voiceParamData.value = t.data
 
                         // Stored as JSON so the next call can take the cached branch above.
-                        AppConfigManager.getInstance().config.aliVoiceToken =
+                        ServiceRegistry.getInstance().config.aliVoiceToken =
                             FDJsonUtil.toJson(t.data)
                     }
                 }

@@ -22,7 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import appconfig.AppConfigManager;
+import app.registry.ServiceRegistry;
 
 import buildconfig.AppConfig;
 
@@ -372,7 +372,7 @@ public class MainListFragmentNew extends BaseMVPViewBindingFragment<MainListPres
                     }
                     WebActivity.toActivity(getLifecycleActivity(), guideUrl);
                     int userId = UserManager.getInstance().getCurrentUser().getUserId();
-                    AppConfigManager.getInstance().userPrefs().setGuideRemindShown(userId, true);
+                    ServiceRegistry.getInstance().userPrefs().setGuideRemindShown(userId, true);
                 }
             }
         });
@@ -505,7 +505,7 @@ public class MainListFragmentNew extends BaseMVPViewBindingFragment<MainListPres
                     if (!adAlreadyShown) {
                         adAlreadyShown = true;
                         int userId = UserManager.getInstance().getCurrentUser().getUserId();
-                        AppConfigManager.getInstance().scalePrefs().setShownSecondFloorAdId(userId, currentAdId);
+                        ServiceRegistry.getInstance().scalePrefs().setShownSecondFloorAdId(userId, currentAdId);
                         int titleHeight = getBinding().titleLl.getHeight();
                         int tipHeaderHeight = getBinding().tipHeader.getHeight();
 
@@ -564,7 +564,7 @@ public class MainListFragmentNew extends BaseMVPViewBindingFragment<MainListPres
                 if (isVisitor) {
                     stopCountDown();
                 }
-                String jsonValue = AppConfigManager.getInstance().commonPrefs().getStr("new_user_credit_exchange_info");
+                String jsonValue = ServiceRegistry.getInstance().commonPrefs().getStr("new_user_credit_exchange_info");
                 Logger.debug("ActivitiesHomeView", "refreshNewUserGift value = " + jsonValue);
                 Logger.debug("ActivitiesHomeView", "refreshNewUserGift currentTime = " + event.currentTime + ";createTime = " + user.getCreateTime());
                 NewUserGiftBean newUserGiftBean = FDJsonUtil.fromJson(jsonValue, NewUserGiftBean.class);
@@ -618,7 +618,7 @@ public class MainListFragmentNew extends BaseMVPViewBindingFragment<MainListPres
                         userGuidelineImage.loadUrl(iconPath, DimenUtils.dp2px(26f));
                     }
                     if (null != userGuidelineDot) {
-                        boolean isShown = AppConfigManager.getInstance().userPrefs().isGuideRemindShown(user.getUserId());
+                        boolean isShown = ServiceRegistry.getInstance().userPrefs().isGuideRemindShown(user.getUserId());
                         // The dot shows only while the guide icon is visible and the user has not
                         // yet tapped it. Tapping records that per user.
                         userGuidelineDot.setVisibility(!isShown && isShowUseGuide ? View.VISIBLE : View.GONE);
@@ -638,14 +638,14 @@ public class MainListFragmentNew extends BaseMVPViewBindingFragment<MainListPres
                         if (isShowUseGuide) {
                             SensorsTracker.getInstance().trackExposure("\u653b\u7565", "\u65b0\u4eba\u653b\u7565", "\u9996\u9875\u9876\u90e8\u65b0\u4eba\u653b\u7565");
                         }
-                        boolean hasReceive = AppConfigManager.getInstance().giftPrefs().hasReceivedNewUserGift(user.getUserId());
+                        boolean hasReceive = ServiceRegistry.getInstance().giftPrefs().hasReceivedNewUserGift(user.getUserId());
                         // The popup is keyed by user and day number. The day is marked before the
                         // dialog shows, so it appears at most once per day, even if the user
                         // closes it at once. Once the gift is received it never appears again.
                         int timeTodayLaunch = DateUtils.getDayNum(new Date());
-                        boolean todayHasLaunch = AppConfigManager.getInstance().giftPrefs().isPopupShownOnDay(user.getUserId(), timeTodayLaunch);
+                        boolean todayHasLaunch = ServiceRegistry.getInstance().giftPrefs().isPopupShownOnDay(user.getUserId(), timeTodayLaunch);
                         if (!hasReceive && !todayHasLaunch) {
-                            AppConfigManager.getInstance().giftPrefs().setPopupShownOnDay(user.getUserId(), timeTodayLaunch, true);
+                            ServiceRegistry.getInstance().giftPrefs().setPopupShownOnDay(user.getUserId(), timeTodayLaunch, true);
                             newUserDialog = NewUserMainHomePopupDialog.newInstance(newUserGiftBean);
                             newUserDialog.setCallback(new NewUserCallback() {
                                 @Override
@@ -745,7 +745,7 @@ public class MainListFragmentNew extends BaseMVPViewBindingFragment<MainListPres
         if (null != secondFloorAd && !StringUtils.isEmpty(secondFloorAd.getLinkUrl())) {
             getBinding().refreshLayout.setEnableRefresh(true);
             int userId = UserManager.getInstance().getCurrentUser().getUserId();
-            int lastShowAdId = AppConfigManager.getInstance().scalePrefs().getShownSecondFloorAdId(userId);
+            int lastShowAdId = ServiceRegistry.getInstance().scalePrefs().getShownSecondFloorAdId(userId);
             int currentAdId = secondFloorAd.getAdId();
             adAlreadyShown = currentAdId == lastShowAdId;
             getBinding().groupSecondBanner.setVisibility(adAlreadyShown ? View.GONE : View.VISIBLE);
@@ -778,14 +778,14 @@ public class MainListFragmentNew extends BaseMVPViewBindingFragment<MainListPres
     }
 
     public void showMini5ScaleHelp() {
-        if (!AppConfigManager.getInstance().scalePrefs().isShowMini5Help()) {
+        if (!ServiceRegistry.getInstance().scalePrefs().isShowMini5Help()) {
             Timber.e("helper:checkShowMini5ScaleHelpDialog \u4e0d\u9700\u8981\u5c55\u793amini5\u5f15\u5bfc\u5f39\u7a97");
             return;
         }
         Timber.e("helper:checkShowMini5ScaleHelpDialog \u5c55\u793amini5\u5f15\u5bfc\u5f39\u7a97");
         // The flag is cleared before the dialog is built, so each onFirstScale for a Mini5 device
         // yields at most one help dialog.
-        AppConfigManager.getInstance().scalePrefs().setShowMini5Help(false);
+        ServiceRegistry.getInstance().scalePrefs().setShowMini5Help(false);
 
         NewThemeTipDialog.newInstance("",
                 false,
@@ -835,7 +835,7 @@ public class MainListFragmentNew extends BaseMVPViewBindingFragment<MainListPres
         // The device guide takes priority for users with the product target. Its completion
         // callback then chains into the target guide. Otherwise the target plan tips show
         // directly, marked pending so the new-user popup close can post a refresh.
-        if (AppConfigManager.getInstance().userPrefs().getUseTargets().contains(UseAppTargetEnum.APP_TARGET_PRODUCT.getItemId())
+        if (ServiceRegistry.getInstance().userPrefs().getUseTargets().contains(UseAppTargetEnum.APP_TARGET_PRODUCT.getItemId())
                 && GuideMainActivityDeviceV41X.Companion.shouldShow()) {
             new GuideMainActivityDeviceV41X(getContext())
                     .show(getBinding().getRoot().findViewById(R.id.main_my_device_iv), this::showTargetGuideIfNeeded);
@@ -1012,7 +1012,7 @@ public class MainListFragmentNew extends BaseMVPViewBindingFragment<MainListPres
         super.onDestroyView();
         // The bind-first flag is cleared with the view. onFirstScale sets it again, and onResume
         // consumes it.
-        AppConfigManager.getInstance().scalePrefs().setShowBindFirstScale(false);
+        ServiceRegistry.getInstance().scalePrefs().setShowBindFirstScale(false);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1020,8 +1020,8 @@ public class MainListFragmentNew extends BaseMVPViewBindingFragment<MainListPres
         if (event != null && event.getDevice() != null) {
             if (DeviceTypeChecker.instance.matches(event.getDevice())) {
                 int userId = UserManager.getInstance().getCurrentUser().getUserId();
-                AppConfigManager.getInstance().commonPrefs().setDeviceTipsShow(userId, false);
-                AppConfigManager.getInstance().commonPrefs().setDeviceTipsRemind(userId, false);
+                ServiceRegistry.getInstance().commonPrefs().setDeviceTipsShow(userId, false);
+                ServiceRegistry.getInstance().commonPrefs().setDeviceTipsRemind(userId, false);
                 TipsManagerInstance.INSTANCE.removeItemTips();
             }
         }
@@ -1035,11 +1035,11 @@ public class MainListFragmentNew extends BaseMVPViewBindingFragment<MainListPres
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFirstScale(ScaleEvents.FirstScaleEvent event) {
         if (event.isFirstBind()) {
-            AppConfigManager.getInstance().scalePrefs().setShowBindFirstScale(true);
+            ServiceRegistry.getInstance().scalePrefs().setShowBindFirstScale(true);
         }
         // A Mini5 device arms the help dialog, which shows on the next resume or help event.
         if (BleApi.isMini5(event.getDeviceName())) {
-            AppConfigManager.getInstance().scalePrefs().setShowMini5Help(true);
+            ServiceRegistry.getInstance().scalePrefs().setShowMini5Help(true);
         }
         HaoqingPlusMemberExtKt.instance(HaoqingPlusMember.Companion).refresh();
     }
@@ -1084,8 +1084,8 @@ public class MainListFragmentNew extends BaseMVPViewBindingFragment<MainListPres
         refreshUserHeader();
         if (AppConfig.appType == 0) {
             // The flag is consumed before the dialog shows, so one first bind yields one dialog.
-            if (AppConfigManager.getInstance().scalePrefs().isShowBindFirstScale()) {
-                AppConfigManager.getInstance().scalePrefs().setShowBindFirstScale(false);
+            if (ServiceRegistry.getInstance().scalePrefs().isShowBindFirstScale()) {
+                ServiceRegistry.getInstance().scalePrefs().setShowBindFirstScale(false);
                 showBindFirstScaleDialog(true);
             }
             showMini5ScaleHelp();
@@ -1157,7 +1157,7 @@ public class MainListFragmentNew extends BaseMVPViewBindingFragment<MainListPres
                 integralWindow.showBottom(0, 0, Gravity.CENTER);
                 if (isShow) {
                     int userId = UserManager.getInstance().getCurrentUser().getUserId();
-                    AppConfigManager.getInstance().commonPrefs().setShowNewUserPopup(userId, false);
+                    ServiceRegistry.getInstance().commonPrefs().setShowNewUserPopup(userId, false);
                 } else if (null != adModel) {
                     adModel.banCurrentImageAd(this.getLifecycleActivity(), 4);
                 }

@@ -88,7 +88,7 @@ import appconfig.AppConfig;
 
 import cardevents.HeightEvents;
 
-import config.AppConfigManager;
+import app.registry.ServiceRegistry;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -201,7 +201,7 @@ public class MainListPresenterNew implements MainListContract.Presenter, Account
 
             // The device info is saved for every bound device, even one the update check below
             // does not support. It is keyed by bean.getMac(), not by the callback mac.
-            AppConfigManager.getInstance().getDeviceRepo().saveDeviceInfo(FDJsonUtil.toJson(bean), bean.getMac());
+            ServiceRegistry.getInstance().getDeviceRepo().saveDeviceInfo(FDJsonUtil.toJson(bean), bean.getMac());
 
             if (StringUtils.isNotEmpty(mac) && DeviceInfoExtKt.getInstance(DeviceService.instance).isSupported(mac)) {
                 // 绑定设备检测升级
@@ -310,11 +310,11 @@ public class MainListPresenterNew implements MainListContract.Presenter, Account
                 if (positionsList == null || positionsList.isEmpty()) {
                     // An empty position list overwrites the cached home ads, so stale ads are not
                     // kept.
-                    AppConfigManager.getInstance().getAdConfig().saveHomeAds(user.getUserId(), "");
+                    ServiceRegistry.getInstance().getAdConfig().saveHomeAds(user.getUserId(), "");
                     return;
                 }
                 String adListJson = FDJsonUtil.toJson(positionsList);
-                AppConfigManager.getInstance().getAdConfig().saveHomeAds(user.getUserId(), adListJson);
+                ServiceRegistry.getInstance().getAdConfig().saveHomeAds(user.getUserId(), adListJson);
 
                 // Only the first HOME_PULL entry is shown. The other positions are only cached
                 // above.
@@ -365,7 +365,7 @@ public class MainListPresenterNew implements MainListContract.Presenter, Account
                 Logger.debug("maple10", "weightChart = " + event.getChart().toString());
         }
         else if (TipsManagerInstance.INSTANCE.WeightTipsOther(event.getChart())) {
-            AppConfigManager.getInstance()
+            ServiceRegistry.getInstance()
                     .getReturnUserPrefs()
                     .setWeightTipShown(UserManager.getInstance().getUserId(), false);
             TipsManagerInstance.INSTANCE.removeItemTips();
@@ -472,7 +472,7 @@ public class MainListPresenterNew implements MainListContract.Presenter, Account
             return;
         }
 
-        ReturnUserPrefs returnUserPrefs = AppConfigManager.getInstance().getReturnUserPrefs();
+        ReturnUserPrefs returnUserPrefs = ServiceRegistry.getInstance().getReturnUserPrefs();
 
         WeightBaseService mService = new WeightBaseService(fragment.getContext());
         WeightInfo weightInfo = mService.getLatestWeightInfo(user.getUserId());
@@ -542,7 +542,7 @@ public class MainListPresenterNew implements MainListContract.Presenter, Account
                         super.onNext(response);
                         if (response.checkIsAskSuccess(false)) {
                             MedalEvents.MedalCountEvent event = new MedalEvents.MedalCountEvent();
-                            AppConfigManager.getInstance().getMedalConfig().setHasWaitReceive(response.getData().getWaitReceiveCount() > 0);
+                            ServiceRegistry.getInstance().getMedalConfig().setHasWaitReceive(response.getData().getWaitReceiveCount() > 0);
                             event.setTotal(response.getData().getTotal());
                             event.setWaitReceiveCount(response.getData().getWaitReceiveCount());
                             EventBus.getDefault().post(event);
@@ -560,13 +560,13 @@ public class MainListPresenterNew implements MainListContract.Presenter, Account
             return;
         }
 
-        if (AppConfigManager.getInstance().getReturnUserPrefs().isReturnPrompted(user.getUserId())) {
+        if (ServiceRegistry.getInstance().getReturnUserPrefs().isReturnPrompted(user.getUserId())) {
             return;
         }
 
         this.returnUserDialog = new ReturnUserJumpDialog(fragment.getLifecycleActivity());
         if (!fragment.getLifecycleActivity().isFinishing() && !DeviceUtils.isEmulator(BaseApplication.mContext)){
-            AppConfigManager.getInstance().getReturnUserPrefs().setReturnDialogShown(user.getUserId(), true, System.currentTimeMillis());
+            ServiceRegistry.getInstance().getReturnUserPrefs().setReturnDialogShown(user.getUserId(), true, System.currentTimeMillis());
             this.returnUserDialog.show();
             this.returnUserDialog.setLongAbsence(hasBind);
         }
@@ -591,7 +591,7 @@ public class MainListPresenterNew implements MainListContract.Presenter, Account
         if (chart2 == null || chart1 == null) {
             return;
         }
-        ReturnUserPrefs returnUserPrefs = AppConfigManager.getInstance().getReturnUserPrefs();
+        ReturnUserPrefs returnUserPrefs = ServiceRegistry.getInstance().getReturnUserPrefs();
         if (!returnUserPrefs.isReturnDialogEnabled(user.getUserId())) {
             return;
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
 import logging.Logger
-import appconfig.AppConfigManager
+import app.registry.ServiceRegistry
 import com.alibaba.fastjson.JSON
 import com.fenvatia.biz.config.EnumIntegralTask
 import com.fenvatia.biz.config.EnumIntegralTaskV2
@@ -266,7 +266,7 @@ class NewMainPresenter(mView: NewMainContract.NewMainView) : NewMainContract.Pre
         val age = user.age
         // No dialog is shown once this user has confirmed, or while sex, age or height (80 or
         // less) look unset.
-        if (AppConfigManager.getInstance().config.isMinorsConfirmed(user.userId)) return
+        if (ServiceRegistry.getInstance().config.isMinorsConfirmed(user.userId)) return
         if (user.sex <= 0) return
         if (age <= 0) return
         if (user.height <= 80) return

@@ -55,7 +55,7 @@ import java.util.Date;
 import kotlin.Unit;
 
 import sharemedia.ShareMediaMapper;
-import appconfig.AppConfigManager;
+import app.registry.ServiceRegistry;
 
 /**
  * 对比分享弹窗
@@ -209,7 +209,7 @@ public class ShareBodyChangeDialog extends BaseDialogFragment {
     }
 
     private void loadQrCode() {
-        String url = AppConfigManager.getInstance().getConfig().getStr("share_recommendUrl_2");
+        String url = ServiceRegistry.getInstance().getConfig().getStr("share_recommendUrl_2");
         ImagePipeline imagePipeline = Fresco.getImagePipeline();
         // An empty or missing config URL uses the bundled QR drawable. A failed download falls
         // back to the same drawable.

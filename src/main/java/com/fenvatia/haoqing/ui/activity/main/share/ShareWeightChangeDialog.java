@@ -55,7 +55,7 @@ import java.util.Date;
 import java.util.List;
 
 import kotlin.Unit;
-import appconfig.AppConfigManager;
+import app.registry.ServiceRegistry;
 import sharemedia.ShareMediaMapper;
 
 public class ShareWeightChangeDialog extends BaseDialogFragment {
@@ -204,7 +204,7 @@ public class ShareWeightChangeDialog extends BaseDialogFragment {
     }
 
     private void loadQrCode() {
-        String shareImageUrl = AppConfigManager.getInstance().getAppConfig().getStr("share_recommendUrl_2");
+        String shareImageUrl = ServiceRegistry.getInstance().getAppConfig().getStr("share_recommendUrl_2");
         ImagePipeline imagePipeline = Fresco.getImagePipeline();
         // An empty configured URL and a failed download both fall back to the bundled QR image.
         if (TextUtils.isEmpty(shareImageUrl)){

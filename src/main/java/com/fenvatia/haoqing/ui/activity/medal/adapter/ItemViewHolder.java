@@ -26,7 +26,7 @@ import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 import com.fenvatia.scale.R;
 import com.fenvatia.utils.common.DensityUtils;
 
-import config.AppConfigManager;
+import app.registry.ServiceRegistry;
 import timber.log.Timber;
 
 /**
@@ -176,7 +176,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
                 progressText.setVisibility(View.VISIBLE);
                 // For count-progress medals the step comes from app config instead of the medal.
                 // It replaces both the text and the bar value set above.
-                int currentStep2 = AppConfigManager.getInstance().getConfig().getMedalProgress();
+                int currentStep2 = ServiceRegistry.getInstance().getConfig().getMedalProgress();
                 String progressStr = String.format(context.getString(R.string.progress), currentStep2, nextThreshold);
                 progressText.setText(progressStr);
                 progressBar.setProgress(currentStep2);

@@ -2,7 +2,7 @@ package com.fenvatia.haoqing.ui.activity.medal.utils
 
 import android.content.Context
 import android.content.Intent
-import appconfig.AppConfigManager
+import app.registry.ServiceRegistry
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.common.UserManager
 import analytics2.SensorsTracker
@@ -91,7 +91,7 @@ object MedalSpecialChecker {
      * 更新连续天数
      */
     fun updateConsecutiveDays() {
-        val appConfig = AppConfigManager.getInstance().getAppConfig()
+        val appConfig = ServiceRegistry.getInstance().getAppConfig()
         val todayDate = DateUtils.getDayStartMillis(Date(System.currentTimeMillis()))
         // 超过该时间后不再统计
         if (todayDate <= 1674230400000L) {

@@ -6,7 +6,7 @@ import com.fenvatia.scale.dralerex.main.train.voice.RopeV2BgmPlayManager
 import com.fenvatia.haoqing.ui.ActivityStack
 import java.io.Serializable
 import java.lang.ref.WeakReference
-import unnamed.AppConfigManager
+import app.registry.ServiceRegistry
 import unnamed.DeviceStateUtils
 import logging.Logger
 import unnamed.RemoteLog
@@ -38,7 +38,7 @@ class HrSpecialModeManager (view: HeartRateView) {
     fun stopMonitoring() {
         ActivityStack.getInstance().getHandler().removeCallbacks(tickRunnable)
         // 发送停止控制震动
-        if (isBurningActive && AppConfigManager.getInstance().getSettings().isVibrationEnabled()) {
+        if (isBurningActive && ServiceRegistry.getInstance().getSettings().isVibrationEnabled()) {
             RopeV2OrderApi.sendVibration(RopeDataUtilV2.VibrationType.OUT_BURN)
         }
         isNormalActive = false
@@ -109,7 +109,7 @@ class HrSpecialModeManager (view: HeartRateView) {
                             ActivityStack.getInstance().runOnUiThread {
                                 // Check before isBurningActive is reset, so OUT_BURN goes out when
                                 // leaving burn.
-                                if (isBurningActive && AppConfigManager.getInstance().getSettings().isVibrationEnabled()) {
+                                if (isBurningActive && ServiceRegistry.getInstance().getSettings().isVibrationEnabled()) {
                                     // 发送停止控制震动
                                     RopeV2OrderApi.sendVibration(RopeDataUtilV2.VibrationType.OUT_BURN)
                                 }
@@ -119,11 +119,11 @@ class HrSpecialModeManager (view: HeartRateView) {
                                 isNormalActive = false
                                 isBurningActive = false
                                 // 播放预警提示音
-                                if (AppConfigManager.getInstance().getSettings().isSoundEnabled()) {
+                                if (ServiceRegistry.getInstance().getSettings().isSoundEnabled()) {
                                     warnBgmPlayer.playHeartRateWarning()
                                 }
 
-                                if (AppConfigManager.getInstance().getSettings().isVibrationEnabled()) {
+                                if (ServiceRegistry.getInstance().getSettings().isVibrationEnabled()) {
                                     RopeV2OrderApi.sendVibration(RopeDataUtilV2.VibrationType.IN_WARN)
                                 }
                             }
@@ -137,7 +137,7 @@ class HrSpecialModeManager (view: HeartRateView) {
                                 isNormalActive = false
                                 isWarningActive = false
                                 // 震动提示
-                                if (AppConfigManager.getInstance().getSettings().isVibrationEnabled()) {
+                                if (ServiceRegistry.getInstance().getSettings().isVibrationEnabled()) {
                                     warnBgmPlayer.playHeartRateBurn()
                                     RopeV2OrderApi.sendVibration(RopeDataUtilV2.VibrationType.IN_BURN)
                                 }
@@ -149,7 +149,7 @@ class HrSpecialModeManager (view: HeartRateView) {
                     HeartRateState.NORMAL -> {
                         if (!isNormalActive) {
                             ActivityStack.getInstance().runOnUiThread {
-                                if (isBurningActive && AppConfigManager.getInstance().getSettings().isVibrationEnabled()) {
+                                if (isBurningActive && ServiceRegistry.getInstance().getSettings().isVibrationEnabled()) {
                                     // 发送停止控制震动
                                     RopeV2OrderApi.sendVibration(RopeDataUtilV2.VibrationType.OUT_BURN)
                                 }
@@ -188,7 +188,7 @@ class HrSpecialModeManager (view: HeartRateView) {
         private var currentState = HeartRateState.NORMAL
         private val maxHeartRate = DeviceStateUtils.getMaxHeartRate()
         private val heartRateHistory = mutableListOf<HeartRateStateBean>()
-        private val warningThreshold = AppConfigManager.getInstance().getSettings().getWarningHeartRate()
+        private val warningThreshold = ServiceRegistry.getInstance().getSettings().getWarningHeartRate()
         private const val BURN_LOW_RATIO = 0.6f
         private const val BURN_HIGH_RATIO = 0.8f
 

@@ -41,7 +41,7 @@ import unnamed.EventMessages
 import logging.Logger
 import unnamed.RopeAlertHelper
 import unnamed.DeviceStateUtils
-import unnamed.AppConfigManager
+import app.registry.ServiceRegistry
 
 /**
  * 训练开始页
@@ -125,7 +125,7 @@ class RopeV2TrainStartActivity : BaseMVPViewBindingActivity<Nothing?, ActivityRo
      * 设置个数训练的页面和点击事件
      */
     private fun setupCountMode() {
-        val countDefault = AppConfigManager.getInstance().getRopeSettings().getCountModeValue()
+        val countDefault = ServiceRegistry.getInstance().getRopeSettings().getCountModeValue()
         titleLayout.setTitleText(resources.getString(R.string.dralerex_mode_count))
         with(binding.countModeTv) {
             // Falls back to 50 when nothing positive is stored.
@@ -173,7 +173,7 @@ class RopeV2TrainStartActivity : BaseMVPViewBindingActivity<Nothing?, ActivityRo
                 val countInt = count.toIntOrNull() ?: 0
                 // The value is saved before the range check, so an out-of-range or empty entry
                 // (stored as 0) is what the next visit starts from. A stored 0 shows 50.
-                AppConfigManager.getInstance().getRopeSettings().setCountModeValue(countInt)
+                ServiceRegistry.getInstance().getRopeSettings().setCountModeValue(countInt)
                 // The check always passes; the real checks run before and inside startCountDown.
                 val sendTrain = {
                     startCountDown({true},{})
@@ -264,7 +264,7 @@ class RopeV2TrainStartActivity : BaseMVPViewBindingActivity<Nothing?, ActivityRo
         // Mutable holder shared by the picker listener and the start listener, which both capture
         // it.
         val timeSecond = AtomicInteger()
-        val timeDefault = AppConfigManager.getInstance().getRopeSettings().getTimeModeValue()
+        val timeDefault = ServiceRegistry.getInstance().getRopeSettings().getTimeModeValue()
         titleLayout.setTitleText(resources.getString(R.string.dralerex_mode_time))
         // Falls back to 180 seconds when nothing positive is stored.
         timeSecond.set(if (timeDefault > 0) timeDefault else 180)
@@ -305,7 +305,7 @@ class RopeV2TrainStartActivity : BaseMVPViewBindingActivity<Nothing?, ActivityRo
                 val timeSecondInt = timeSecond.get()
                 // Saved before the range check, so an out-of-range time is still what the next
                 // visit shows.
-                AppConfigManager.getInstance().getRopeSettings().setTimeModeValue(timeSecondInt)
+                ServiceRegistry.getInstance().getRopeSettings().setTimeModeValue(timeSecondInt)
 
                 if (!DeviceStateUtils.isTimeInRange(timeSecond.get())){
                     val timeMode = mContext?.getString(R.string.dralerex_time_mode_scope) ?: ""
@@ -392,7 +392,7 @@ class RopeV2TrainStartActivity : BaseMVPViewBindingActivity<Nothing?, ActivityRo
                     // commit() is asynchronous, so the fragment's view usually does not exist yet
                     // at this point; when it is null the show animation is simply skipped.
                     countDownFragment.view?.let { ViewAnimUtil.showWithAnim(it, null) }
-                    val cdp = AppConfigManager.getInstance().getRopeSettings().getCountDownSeconds()
+                    val cdp = ServiceRegistry.getInstance().getRopeSettings().getCountDownSeconds()
                     val cdAssetList = arrayListOf<String>()
                     // Builds the number assets from cdp down to 1, e.g. cdp = 3 gives number/3,
                     // number/2, number/1. With cdp of 0 or less the list is empty.

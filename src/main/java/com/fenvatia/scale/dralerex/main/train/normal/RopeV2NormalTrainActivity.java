@@ -32,7 +32,7 @@ import com.fenvatia.scale.ui.view.rope.RopeV2Enums;
 
 import java.util.Objects;
 
-import unnamed.AppConfigManager;
+import app.registry.ServiceRegistry;
 import unnamed.ChallengeResultDialog;
 import logging.Logger;
 
@@ -204,7 +204,7 @@ public class RopeV2NormalTrainActivity extends BaseMVPActivity implements RopeV2
         firmwareTipsDialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
             @Override
             public void onConfirm() {
-                AppConfigManager.getInstance().getRopeV2Config().setFirmwareButtonTipsShown();
+                ServiceRegistry.getInstance().getRopeV2Config().setFirmwareButtonTipsShown();
             }
 
             @Override

@@ -17,11 +17,11 @@ import com.fenvatia.scale.ui.base.BaseMVPViewBindingActivity
 import com.fenvatia.scale.ui.base.BasePresenter
 import com.fenvatia.scale.ui.view.rope.RopeV2Enums
 
-import unnamed.AppConfigManager
+import app.registry.ServiceRegistry
 import logging.Logger
 
 /**
- * Settings screen for rope training. Each control writes to the rope setting in AppConfigManager
+ * Settings screen for rope training. Each control writes to the rope setting in ServiceRegistry
  * as soon as it changes, and the presenter uploads the whole set when the user leaves.
  */
 class RopeV2PreferenceActivityNew : BaseMVPViewBindingActivity<ActivityRopeV2PreferenceBinding, BasePresenter<*>>(),
@@ -124,12 +124,12 @@ class RopeV2PreferenceActivityNew : BaseMVPViewBindingActivity<ActivityRopeV2Pre
             val mode = activity.intent?.getSerializableExtra("key_train_mode")  as? RopeV2Enums.TrainMode
             if (mode != null) {
                 if (mode== RopeV2Enums.TrainMode.TIME) {
-                    binding.autoFinishSwitch.isChecked = AppConfigManager.getInstance().getRopeV2Setting().isTimeModeAutoFinish()
+                    binding.autoFinishSwitch.isChecked = ServiceRegistry.getInstance().getRopeV2Setting().isTimeModeAutoFinish()
                     binding.autoFinishTv.text =
                         resources.getString(R.string.dralerex_preference_auto_finish_time)
                 }
                 if (mode==RopeV2Enums.TrainMode.COUNT) {
-                    binding.autoFinishSwitch.isChecked = AppConfigManager.getInstance().getRopeV2Setting().isCountModeAutoFinish()
+                    binding.autoFinishSwitch.isChecked = ServiceRegistry.getInstance().getRopeV2Setting().isCountModeAutoFinish()
                     binding.autoFinishTv.text =
                         resources.getString(R.string.dralerex_preference_auto_finish_count)
                 }
@@ -140,18 +140,18 @@ class RopeV2PreferenceActivityNew : BaseMVPViewBindingActivity<ActivityRopeV2Pre
         }
 
 
-        binding.heartRateBurnSwitch.isChecked = AppConfigManager.getInstance().getRopeV2Setting().isHeartRateBurnRemind()
+        binding.heartRateBurnSwitch.isChecked = ServiceRegistry.getInstance().getRopeV2Setting().isHeartRateBurnRemind()
 
         // 设置最大心跳率
-        val isHeartRateWarn=AppConfigManager.getInstance().getRopeV2Setting().isHeartRateWarn()
+        val isHeartRateWarn=ServiceRegistry.getInstance().getRopeV2Setting().isHeartRateWarn()
         binding.heartRateWarnSwitch.isChecked =isHeartRateWarn
         binding.maxHeartRatLayout.visibility=if(isHeartRateWarn) View.VISIBLE else View.GONE
-        binding.maxHeartRateTv.text = AppConfigManager.getInstance().getRopeV2Setting().getMaxHeartRate().toString()+" BPM"
+        binding.maxHeartRateTv.text = ServiceRegistry.getInstance().getRopeV2Setting().getMaxHeartRate().toString()+" BPM"
         //倒数计时
-        binding.countDownTv.text = AppConfigManager.getInstance().getRopeV2Setting().getCountDown().toString()+" s"
+        binding.countDownTv.text = ServiceRegistry.getInstance().getRopeV2Setting().getCountDown().toString()+" s"
 
         // 节拍类型设置
-        val rhythmType=AppConfigManager.getInstance().getRopeV2Setting().getRhythmType()
+        val rhythmType=ServiceRegistry.getInstance().getRopeV2Setting().getRhythmType()
         // A rhythm type of 3 means off: the switch is unchecked and the picker row is hidden. Type
         // 1 is music and type 2 is the metronome.
         binding.rhythmTypeSwitch.isChecked = rhythmType!=3
@@ -161,21 +161,21 @@ class RopeV2PreferenceActivityNew : BaseMVPViewBindingActivity<ActivityRopeV2Pre
             binding.bgmTypeTv.text = getString(R.string.music)
             binding.rhythmMusicTv.setRoundBackground(13F, R.color.white)
             binding.rhythmBpmTv.background=null
-            binding.bgmTv.text = AppConfigManager.getInstance().getRopeV2Setting().getBgmName()
+            binding.bgmTv.text = ServiceRegistry.getInstance().getRopeV2Setting().getBgmName()
         }
         if (rhythmType==2) {
             //节拍器
             binding.bgmTypeTv.text = getString(R.string.bpm)
             binding.rhythmMusicTv.background=null
             binding.rhythmBpmTv.setRoundBackground(13F, R.color.white)
-            binding.bgmTv.text = AppConfigManager.getInstance().getRopeV2Setting().getBpm().toString()+" BPM"
+            binding.bgmTv.text = ServiceRegistry.getInstance().getRopeV2Setting().getBpm().toString()+" BPM"
         }
 
 
         // 设置语音播报
-        val  openVoice = AppConfigManager.getInstance().getRopeV2Setting().isVoiceBroadcast()
-        val  voiceCount = AppConfigManager.getInstance().getRopeV2Setting().getVoiceGapCount()
-        val  voiceTime = AppConfigManager.getInstance().getRopeV2Setting().getVoiceGapTime()
+        val  openVoice = ServiceRegistry.getInstance().getRopeV2Setting().isVoiceBroadcast()
+        val  voiceCount = ServiceRegistry.getInstance().getRopeV2Setting().getVoiceGapCount()
+        val  voiceTime = ServiceRegistry.getInstance().getRopeV2Setting().getVoiceGapTime()
         binding.voiceGapSwitch.isChecked= openVoice
         binding.voiceGapChooseLayout.visibility=if(openVoice) View.VISIBLE else View.GONE
         // A count of zero or less is shown as "关闭".
@@ -203,7 +203,7 @@ class RopeV2PreferenceActivityNew : BaseMVPViewBindingActivity<ActivityRopeV2Pre
 
     private fun trackSaveResult() {
         val  mode = intent?.getSerializableExtra("key_train_mode")  as? RopeV2Enums.TrainMode
-        val model = AppConfigManager.getInstance().getRopeV2Setting()
+        val model = ServiceRegistry.getInstance().getRopeV2Setting()
         if (mode!=null) {
             SensorsTracker.getInstance().trackRopePreferenceSave(mode.getDescription(),
                 model.getCountDown().toString(),
@@ -246,11 +246,11 @@ class RopeV2PreferenceActivityNew : BaseMVPViewBindingActivity<ActivityRopeV2Pre
                         trackSettingChange("自动结束")
                         when (mode) {
                             RopeV2Enums.TrainMode.TIME -> {
-                                AppConfigManager.getInstance().getRopeV2Setting().setTimeModeAutoFinish(isChecked)
+                                ServiceRegistry.getInstance().getRopeV2Setting().setTimeModeAutoFinish(isChecked)
                             }
 
                             RopeV2Enums.TrainMode.COUNT -> {
-                                AppConfigManager.getInstance().getRopeV2Setting().setCountModeAutoFinish(isChecked)
+                                ServiceRegistry.getInstance().getRopeV2Setting().setCountModeAutoFinish(isChecked)
                             }
                             else -> {}
                         }
@@ -269,8 +269,8 @@ class RopeV2PreferenceActivityNew : BaseMVPViewBindingActivity<ActivityRopeV2Pre
             trackSettingChange("燃脂区间提醒")
             // When the stored value already matches, nothing is written and no rebind is posted.
             // This is what stops the bind-then-listener cycle.
-            if (isChecked != AppConfigManager.getInstance().getRopeV2Setting().isHeartRateBurnRemind()) {
-                AppConfigManager.getInstance().getRopeV2Setting().setHeartRateBurnRemind(isChecked )
+            if (isChecked != ServiceRegistry.getInstance().getRopeV2Setting().isHeartRateBurnRemind()) {
+                ServiceRegistry.getInstance().getRopeV2Setting().setHeartRateBurnRemind(isChecked )
                 updateViews()
             }
         }
@@ -280,14 +280,14 @@ class RopeV2PreferenceActivityNew : BaseMVPViewBindingActivity<ActivityRopeV2Pre
             trackSettingChange("心率上限")
             if(!isFinishing)
                 RopeV2PreferenceWheelPickerManager.getHeartRateWarnPicker(this) {
-                    AppConfigManager.getInstance().getRopeV2Setting().setMaxHeartRate(it)
+                    ServiceRegistry.getInstance().getRopeV2Setting().setMaxHeartRate(it)
                     updateViews()
                 }.show()
         }
         binding.heartRateWarnSwitch.setOnCheckedChangeListener { _, isChecked ->
             trackSettingChange("心率预警")
-            if (isChecked != AppConfigManager.getInstance().getRopeV2Setting().isHeartRateWarn()) {
-                AppConfigManager.getInstance().getRopeV2Setting().setHeartRateWarn(isChecked )
+            if (isChecked != ServiceRegistry.getInstance().getRopeV2Setting().isHeartRateWarn()) {
+                ServiceRegistry.getInstance().getRopeV2Setting().setHeartRateWarn(isChecked )
                 updateViews()
             }
         }
@@ -297,7 +297,7 @@ class RopeV2PreferenceActivityNew : BaseMVPViewBindingActivity<ActivityRopeV2Pre
             trackSettingChange("开始前倒计时")
             if(!isFinishing)
                 RopeV2PreferenceWheelPickerManager.getCountDownWheelPicker(this) {
-                    AppConfigManager.getInstance().getRopeV2Setting().setCountDown(it)
+                    ServiceRegistry.getInstance().getRopeV2Setting().setCountDown(it)
                     updateViews()
                 }.show()
         }
@@ -306,12 +306,12 @@ class RopeV2PreferenceActivityNew : BaseMVPViewBindingActivity<ActivityRopeV2Pre
         binding.rhythmTypeSwitch.setOnCheckedChangeListener { _, isOpen ->
             trackSettingChange("背景节奏")
             if (!isOpen) {
-                AppConfigManager.getInstance().getRopeV2Setting().setRhythmType(3)
+                ServiceRegistry.getInstance().getRopeV2Setting().setRhythmType(3)
             } else {
                 // Turning the switch on keeps a previously chosen music or metronome type. It
                 // falls back to music only when coming from off.
-                if (AppConfigManager.getInstance().getRopeV2Setting().getRhythmType() == 3) {
-                    AppConfigManager.getInstance().getRopeV2Setting().setRhythmType( 1)
+                if (ServiceRegistry.getInstance().getRopeV2Setting().getRhythmType() == 3) {
+                    ServiceRegistry.getInstance().getRopeV2Setting().setRhythmType( 1)
                 }
             }
             // After one round the rebind sets the same isChecked, so the listener does not fire
@@ -321,13 +321,13 @@ class RopeV2PreferenceActivityNew : BaseMVPViewBindingActivity<ActivityRopeV2Pre
 
         binding.rhythmMusicTv.setOnClickListener {
             trackSettingChange("音乐")
-            AppConfigManager.getInstance().getRopeV2Setting().setRhythmType(1)
+            ServiceRegistry.getInstance().getRopeV2Setting().setRhythmType(1)
             updateViews()
         }
 
         binding.rhythmBpmTv.setOnClickListener {
             trackSettingChange("节拍器")
-            AppConfigManager.getInstance().getRopeV2Setting().setRhythmType(2)
+            ServiceRegistry.getInstance().getRopeV2Setting().setRhythmType(2)
             updateViews()
         }
 
@@ -336,16 +336,16 @@ class RopeV2PreferenceActivityNew : BaseMVPViewBindingActivity<ActivityRopeV2Pre
             if(!isFinishing){
                 // The picker shown depends on the current type. Type 3 opens nothing, and its row
                 // is hidden anyway.
-                when (AppConfigManager.getInstance().getRopeV2Setting().getRhythmType()) {
+                when (ServiceRegistry.getInstance().getRopeV2Setting().getRhythmType()) {
                     1->{
                         RopeV2PreferenceWheelPickerManager.getMusicBgWheelPicker(this) {
-                            AppConfigManager.getInstance().getRopeV2Setting().setBgmName(it)
+                            ServiceRegistry.getInstance().getRopeV2Setting().setBgmName(it)
                             updateViews()
                         }.show()
                     }
                     2->{
                         RopeV2PreferenceWheelPickerManager.getBpmWheelPicker(this) {
-                            AppConfigManager.getInstance().getRopeV2Setting().setBpm(it)
+                            ServiceRegistry.getInstance().getRopeV2Setting().setBpm(it)
                             updateViews()
                         }.show()
                     }
@@ -359,8 +359,8 @@ class RopeV2PreferenceActivityNew : BaseMVPViewBindingActivity<ActivityRopeV2Pre
             // Visibility is updated here without waiting for the delayed rebind, so the row
             // appears or hides at once.
             binding.voiceGapChooseLayout.visibility=if(isChecked) View.VISIBLE else View.GONE
-            if (isChecked != AppConfigManager.getInstance().getRopeV2Setting().isVoiceBroadcast()) {
-                AppConfigManager.getInstance().getRopeV2Setting().setVoiceBroadcast(isChecked )
+            if (isChecked != ServiceRegistry.getInstance().getRopeV2Setting().isVoiceBroadcast()) {
+                ServiceRegistry.getInstance().getRopeV2Setting().setVoiceBroadcast(isChecked )
                 updateViews()
             }
         }
@@ -369,7 +369,7 @@ class RopeV2PreferenceActivityNew : BaseMVPViewBindingActivity<ActivityRopeV2Pre
             trackSettingChange("播报个数")
             if(!isFinishing)
                 RopeV2PreferenceWheelPickerManager.getVoiceGapCountModePicker(this) {
-                    AppConfigManager.getInstance().getRopeV2Setting().setVoiceGapCount(it)
+                    ServiceRegistry.getInstance().getRopeV2Setting().setVoiceGapCount(it)
                     updateViews()
                 }.show()
         }
@@ -379,7 +379,7 @@ class RopeV2PreferenceActivityNew : BaseMVPViewBindingActivity<ActivityRopeV2Pre
             trackSettingChange("播报时间")
             if(!isFinishing)
                 RopeV2PreferenceWheelPickerManager.getVoiceGapTimeModePicker(this) {
-                    AppConfigManager.getInstance().getRopeV2Setting().setVoiceGapTime(it)
+                    ServiceRegistry.getInstance().getRopeV2Setting().setVoiceGapTime(it)
                     updateViews()
                 }.show()
         }

@@ -3,7 +3,7 @@ package com.fenvatia.scale.dralerex.main.train.voice
 import android.content.Context
 import com.fenvatia.scale.common.voiceplay.BaseExerciseUseMediaPlayer
 import com.fenvatia.haoqing.ui.ActivityStack
-import unnamed.AppConfigManager
+import app.registry.ServiceRegistry
 import java.lang.ref.WeakReference
 
 class RopeV2BgmPlayManager(weakContext: WeakReference<Context>) {
@@ -24,7 +24,7 @@ class RopeV2BgmPlayManager(weakContext: WeakReference<Context>) {
 
     private fun beatIntervalMillis(): Long {
         // A BPM of zero or less falls back to 180, e.g. 60000 / 180 = 333 ms per beat.
-        val bpm = if (AppConfigManager.getInstance().getRopeConfig().getBpm() > 0) AppConfigManager.getInstance().getRopeConfig().getBpm() else 180
+        val bpm = if (ServiceRegistry.getInstance().getRopeConfig().getBpm() > 0) ServiceRegistry.getInstance().getRopeConfig().getBpm() else 180
         return 60_000L / bpm
     }
 
@@ -111,7 +111,7 @@ class RopeV2BgmPlayManager(weakContext: WeakReference<Context>) {
         totalCount: Int,
         finishListener: () -> Unit = {}
     ): Boolean {
-        val countTotal = AppConfigManager.getInstance().getRopeConfig().getCountVoiceGap()
+        val countTotal = ServiceRegistry.getInstance().getRopeConfig().getCountVoiceGap()
         // Only reached when the count gap is non-zero, so the division is defined.
         if (totalCount > 0 && (totalCount / countTotal > 0)) {
             // Rounds down to the last multiple of the gap, e.g. gap 50 and count 137 → 100. Each
@@ -137,7 +137,7 @@ class RopeV2BgmPlayManager(weakContext: WeakReference<Context>) {
      * @return 如果有这个需播放，返回true
      */
     private fun playTimeVoiceMode(duration: Int, finishListener: () -> Unit): Boolean {
-        val timeTotal = AppConfigManager.getInstance().getRopeConfig().getTimeVoiceGap()
+        val timeTotal = ServiceRegistry.getInstance().getRopeConfig().getTimeVoiceGap()
         // Time is announced only on exact multiples of the gap, e.g. 120 s with a gap of 60.
         if (duration > 0 && duration % timeTotal == 0) {
             voicePlayer.playAssetList(buildTimeVoiceList(duration)) {
@@ -151,8 +151,8 @@ class RopeV2BgmPlayManager(weakContext: WeakReference<Context>) {
     /** 设置背景音乐类型 */
     fun playBgm() {
         // 1 loops a named track, 2 starts a metronome tick, and 3 releases the music player.
-        when (AppConfigManager.getInstance().getRopeConfig().getBgmType()) {
-            1 -> musicPlayer.playAssetLooping("background/${AppConfigManager.getInstance().getRopeConfig().getBgmName()}", true) { }
+        when (ServiceRegistry.getInstance().getRopeConfig().getBgmType()) {
+            1 -> musicPlayer.playAssetLooping("background/${ServiceRegistry.getInstance().getRopeConfig().getBgmName()}", true) { }
             2 -> {
                 // Removes any pending tick first so that repeated calls keep only one beat loop
                 // running.
@@ -231,15 +231,15 @@ class RopeV2BgmPlayManager(weakContext: WeakReference<Context>) {
      * 个数/时间语音播报
      */
     fun playVoiceGap(duration: Int, totalCount: Int) {
-        if (!AppConfigManager.getInstance().getRopeConfig().isVoiceGapEnabled()) {
+        if (!ServiceRegistry.getInstance().getRopeConfig().isVoiceGapEnabled()) {
             return
         }
         // Skips this round while another announcement is still playing.
         if (voicePlayer.isPlaying()) {
             return
         }
-        val hasCount = AppConfigManager.getInstance().getRopeConfig().getCountVoiceGap() != 0
-        val hasTime = AppConfigManager.getInstance().getRopeConfig().getTimeVoiceGap() != 0
+        val hasCount = ServiceRegistry.getInstance().getRopeConfig().getCountVoiceGap() != 0
+        val hasTime = ServiceRegistry.getInstance().getRopeConfig().getTimeVoiceGap() != 0
         if (hasTime && hasCount) {
             // 如果个数和时间都满足，先播放个数，在播放时间
             if (playCountVoiceMode(totalCount) {

@@ -90,7 +90,7 @@ import org.libpag.PAGView;
 
 import timber.log.Timber;
 
-import unnamed.AppConfigManager;
+import app.registry.ServiceRegistry;
 import logging.Logger;
 
 /**
@@ -550,7 +550,7 @@ public class MomentsDetailActivity extends BaseMVPActivity<MomentsDetailContract
             // tag type. A non-matching entry hides the layout, and the first match shows it and
             // stops the loop. If no entry matches, the layout stays hidden; if the moment has no
             // device tag, visibility is left untouched.
-            List<DeviceTagBean> deviceTagBeans = JSON.parseArray(AppConfigManager.getInstance().getAppConfig().getDeviceTagJson(), DeviceTagBean.class);;
+            List<DeviceTagBean> deviceTagBeans = JSON.parseArray(ServiceRegistry.getInstance().getAppConfig().getDeviceTagJson(), DeviceTagBean.class);;
             if ((deviceTagBeans != null) &&(deviceTagBeans.size() > 0)) {
                 for (DeviceTagBean deviceTagBean:deviceTagBeans) {
                     if (deviceTagBean.getKey() == momentBean.getDeviceTagType()) {

@@ -36,7 +36,7 @@ import java.util.List;
 
 import javax.annotation.Nullable;
 
-import unnamed.AppConfigManager;
+import app.registry.ServiceRegistry;
 import unnamed.ImageUploadCallback;
 
 /**
@@ -385,7 +385,7 @@ public class PublishMomentPresenter implements PublishMomentContract.Presenter {
 
                     // Each non-empty result replaces this user's cached JSON, which onError reads
                     // back.
-                    AppConfigManager.getInstance().getConfig().saveRecentTopics(userId, JSON.toJSONString(data));
+                    ServiceRegistry.getInstance().getConfig().saveRecentTopics(userId, JSON.toJSONString(data));
                     view.showRecentlyData(data);
                 } else {
                     view.hideRecentlyView();
@@ -401,7 +401,7 @@ public class PublishMomentPresenter implements PublishMomentContract.Presenter {
                 Log.d("jdoe", "getRecentlyTopics error!" + e.getMessage());
 
                 // fall back to the cached topics
-                String topicData = AppConfigManager.getInstance().getConfig().loadRecentTopics(userId);
+                String topicData = ServiceRegistry.getInstance().getConfig().loadRecentTopics(userId);
                 // A missing cache, or one that parses to no topics, leaves the recent section as
                 // it is.
                 if (StringUtils.isNotEmpty(topicData)) {

@@ -28,7 +28,7 @@ import com.fenvatia.scale.logic.bean.VisitorInterceptType;
 import com.fenvatia.scale.logic.login.AccountLogicManager;
 import com.fenvatia.scale.logic.login.WeightType;
 import com.fenvatia.scale.logic.share.PublishTypeEnum;
-import com.fenvatia.scale.storage.config.AppConfigManager;
+import app.registry.ServiceRegistry;
 import com.fenvatia.scale.ui.ActivityStackManager;
 import com.fenvatia.scale.ui.activity.community.ActivitiesModel;
 import com.fenvatia.scale.ui.activity.community.BaseCommunityFragment;
@@ -287,12 +287,12 @@ public class BBSHomeFragment extends BaseCommunityFragment
 
   private void showPublishNotice() {
     if (!DensityUtils.isNotificationEnabled(getActivity())) {
-      long lastNoticeTime = AppConfigManager.getInstance().getUserConfig().getLastNoticeTime();
+      long lastNoticeTime = ServiceRegistry.getInstance().getUserConfig().getLastNoticeTime();
       long currentTime = System.currentTimeMillis();
       if (lastNoticeTime == 0 || (currentTime - lastNoticeTime) > 7 * 24 * 3600 * 1000) {
         SystemNotificationTipDialog.instance.show(getActivity(), getString(R.string.sport_plan_notify),
             getString(R.string.do_not_miss_likes_comments_attention), 0);
-        AppConfigManager.getInstance().getUserConfig().setLastNoticeTime(System.currentTimeMillis());
+        ServiceRegistry.getInstance().getUserConfig().setLastNoticeTime(System.currentTimeMillis());
       }
     }
   }

@@ -57,7 +57,7 @@ import kotlin.Unit;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.AppConfigManager;
+import app.registry.ServiceRegistry;
 import unnamed.HeartRateSettings;
 import logging.Logger;
 import unnamed.OneArgFunction;
@@ -294,7 +294,7 @@ public class CourseSettingDialog extends BaseDialogFragment implements SeekBar.O
         ropeV2SettingLayout.setVisibility(isRopeV2Showing() ? View.VISIBLE : View.GONE);
 
         // Every listener below changes this same settings object.
-        HeartRateSettings heartRateSettings = AppConfigManager.getInstance().getHeartRateSettings();
+        HeartRateSettings heartRateSettings = ServiceRegistry.getInstance().getHeartRateSettings();
         boolean open = heartRateSettings.isHeartRateWarnOpen(); // 心率预警开关状态
         heartRateWarnSwitch.setChecked(open);
         maxHeartRatLayout.setVisibility(!open ? View.GONE : View.VISIBLE);

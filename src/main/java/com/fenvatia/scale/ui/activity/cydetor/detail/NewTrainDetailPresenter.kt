@@ -30,7 +30,7 @@ import toast.ToastUtil
 import com.fenvatia.utils.common.DateUtils2
 import com.fenvatia.utils.common.FormatUtil
 import com.fenvatia.utils.common.StringUtils
-import unnamed.AppConfigManager
+import app.registry.ServiceRegistry
 import unnamed.CourseResourceHelper
 import unnamed.EventMessages
 import logging.Logger
@@ -373,7 +373,7 @@ class NewTrainDetailPresenter constructor(private val view: TrainDetailContract.
         val trainingNow = CydeTorManager.getInstance().isTrainingNow
         val userId = UserManager.getInstance().user.userId
 
-        val lastTrainDate = AppConfigManager.getInstance().userConfig.getLastTrainDate(userId)
+        val lastTrainDate = ServiceRegistry.getInstance().userConfig.getLastTrainDate(userId)
         val cydeTorBean = CydeTorManager.getInstance().getTodayCourse()
 
         val startDate = cydeTorBean?.startDate

@@ -63,7 +63,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppConfigManager;
+import app.registry.ServiceRegistry;
 import unnamed.MainScheduler;
 import unnamed.RxConsumer;
 
@@ -380,7 +380,7 @@ public class HealthAddDietDialog extends BaseDialogFragment {
 
         // The upload button appears only when the remote flag is on and the server allows an
         // upload. In that case, tapping the cover only previews the image.
-        if (AppConfigManager.getInstance().getConfig().getBoolean("AC_food_image_upload_enable")
+        if (ServiceRegistry.getInstance().getConfig().getBoolean("AC_food_image_upload_enable")
                 && foodPictureInfoBean.checkCanUpload()) {
             btnUpload.setVisibility(View.VISIBLE);
             tvReviewing.setVisibility(View.GONE);

@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppConfigManager;
+import app.registry.ServiceRegistry;
 import unnamed.bg;
 import unnamed.dg;
 
@@ -237,7 +237,7 @@ public class DietAddUploadFragment extends BaseFragment {
         String[] content = getResources().getStringArray(R.array.punch_upload_package_food_desc_content);
         descriptions.addAll(Arrays.asList(content));
 
-        uploadEnabled = AppConfigManager.getInstance().getConfig().getBoolean("AC_food_upload_enable");
+        uploadEnabled = ServiceRegistry.getInstance().getConfig().getBoolean("AC_food_upload_enable");
         healthRepository = new HabitRepository();
         uploadAdapter = new UploadFoodAdapter();
         refreshRecyclerView.getRecyclerView().setLayoutManager(new LinearLayoutManager(getActivity()));

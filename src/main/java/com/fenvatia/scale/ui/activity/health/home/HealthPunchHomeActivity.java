@@ -104,7 +104,7 @@ import timber.log.Timber;
 
 import unnamed.AlarmContentStore;
 import unnamed.AnalyticsTracker;
-import unnamed.AppConfigManager;
+import app.registry.ServiceRegistry;
 import unnamed.BleEvent;
 import unnamed.EventMessages;
 import unnamed.GuideHelper;
@@ -813,10 +813,10 @@ public class HealthPunchHomeActivity extends BaseMVPActivity<HealthPunchHomeCont
     private void showPunchGuide(HealthHomeBean bean) {
         // True means the guide has not yet been shown for this user. It is cleared before showing,
         // so the guide appears at most once per user, and only after a diet punch on this screen.
-        boolean punchCardGuideShowed = AppConfigManager.getInstance().getUserConfig().isPunchSuccessGuideShow(userBase.getUserId());
+        boolean punchCardGuideShowed = ServiceRegistry.getInstance().getUserConfig().isPunchSuccessGuideShow(userBase.getUserId());
 
         if (dietPunchedNow && punchCardGuideShowed) {
-            AppConfigManager.getInstance().getUserConfig().setPunchSuccessGuideShow(userBase.getUserId(), false);
+            ServiceRegistry.getInstance().getUserConfig().setPunchSuccessGuideShow(userBase.getUserId(), false);
             String tag = HealthPunchCardSuccessGuideFragment.class.getSimpleName();
 
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -855,14 +855,14 @@ public class HealthPunchHomeActivity extends BaseMVPActivity<HealthPunchHomeCont
 
     private void showReturnUserGuide() {
         // One-time guide per user: the flag is cleared as soon as the animation starts.
-        boolean returnUserGuideShow = AppConfigManager.getInstance().getUserConfig().isReturnUserGuideShow(userBase.getUserId());
+        boolean returnUserGuideShow = ServiceRegistry.getInstance().getUserConfig().isReturnUserGuideShow(userBase.getUserId());
 
         if (returnUserGuideShow) {
             mGuideContentRoot.setVisibility(View.VISIBLE);
             mScaleManPag.setComposition(PAGFile.Load(getAssets(), "pag/scale_man/scale_man_return_user_big_wave.pag"));
             mScaleManPag.play();
 
-            AppConfigManager.getInstance().getUserConfig().setReturnUserGuideShow(userBase.getUserId(), false);
+            ServiceRegistry.getInstance().getUserConfig().setReturnUserGuideShow(userBase.getUserId(), false);
         }
     }
 

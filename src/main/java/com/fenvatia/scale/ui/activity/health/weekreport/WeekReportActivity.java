@@ -33,7 +33,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppConfigManager;
+import app.registry.ServiceRegistry;
 
 /**
  * Lists weekly reports page by page, 30 per request. When the first page comes back empty, the
@@ -163,7 +163,7 @@ public class WeekReportActivity extends BaseMVPActivity implements WeekReportCon
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StatusBarUtil.setLightStatusBar(this, true);
-        oldReportTipsEnabled = AppConfigManager.getInstance().getPreferences().getBoolean("AC_oldweekreport_tips_enable");
+        oldReportTipsEnabled = ServiceRegistry.getInstance().getPreferences().getBoolean("AC_oldweekreport_tips_enable");
         init();
     }
 

@@ -25,7 +25,7 @@ import com.fenvatia.scale.ui.base.BasePresenter
 import com.fenvatia.utils.common.DensityUtil
 import org.greenrobot.eventbus.EventBus
 import unnamed.EventMessages
-import unnamed.AppConfigManager
+import app.registry.ServiceRegistry
 
 class NewUserIntroduceActivity : BaseMVPViewBindingActivity<BasePresenter, ActiviyNewUserIntroduceBinding>(), ActivityStack.HandlerCallback {
 
@@ -55,7 +55,7 @@ class NewUserIntroduceActivity : BaseMVPViewBindingActivity<BasePresenter, Activ
                 add(UseAppTargetEnum.APP_TARGET_WEIGHT)
             }
 
-            AppConfigManager.getInstance().getCurrentUser().getUseTargetIds().forEach { targetId ->
+            ServiceRegistry.getInstance().getCurrentUser().getUseTargetIds().forEach { targetId ->
                 for (target in UseAppTargetEnum.values()) {
                     if (targetId != UseAppTargetEnum.APP_TARGET_OTHER.itemId && targetId == target.itemId) {
                         appTargetList.add(target)

@@ -56,7 +56,7 @@ import com.fenvatia.scale.logic.bean.main.recipe.RecipeBannerBean;
 import analytics2.SensorsTracker;
 import com.fenvatia.scale.logic.share.tracking.ShareTracker;
 import com.fenvatia.scale.prefs.UserSettings;
-import com.fenvatia.scale.prefs.config.AppConfigManager;
+import app.registry.ServiceRegistry;
 import com.fenvatia.scale.ui.ActivityStackManager;
 import com.fenvatia.scale.ui.activities.ActivitiesHomeView;
 import com.fenvatia.scale.ui.activity.YmBasicActivity;
@@ -308,7 +308,7 @@ public class MainListFragmentNew extends BaseMvpFragment {
             mainListRv.setOnTouchListener((v, event) -> false);
             // The flag is cleared after the guide starts, so it is not shown again through this
             // config.
-            AppConfigManager.getInstance().getGuideConfig().setGuideShow("GuideMainActivityV410", false);
+            ServiceRegistry.getInstance().getGuideConfig().setGuideShow("GuideMainActivityV410", false);
         }, 500L);
     }
 
@@ -476,7 +476,7 @@ public class MainListFragmentNew extends BaseMvpFragment {
         super.onDestroyView();
         // Clears any pending bind request when the view goes, so a stale request does not pop the
         // dialog on a later onResume.
-        AppConfigManager.getInstance().getScaleConfig().setNeedBindFirstScale(false);
+        ServiceRegistry.getInstance().getScaleConfig().setNeedBindFirstScale(false);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -485,8 +485,8 @@ public class MainListFragmentNew extends BaseMvpFragment {
         // item.
         if (changeEvent != null && changeEvent.getDeviceName() != null && GalteLinHelper.Companion.isSupportedDevice(changeEvent.getDeviceName())) {
             int userId = UserManager.getInstance().getCurrentUser().getUserId();
-            AppConfigManager.getInstance().getUserConfig().setDeviceTipsShow(userId, false);
-            AppConfigManager.getInstance().getUserConfig().setDeviceCardShow(userId, false);
+            ServiceRegistry.getInstance().getUserConfig().setDeviceTipsShow(userId, false);
+            ServiceRegistry.getInstance().getUserConfig().setDeviceCardShow(userId, false);
             TipsManagerInstance.INSTANCE.removeItemTips();
         }
     }
@@ -499,7 +499,7 @@ public class MainListFragmentNew extends BaseMvpFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFirstScale(ScaleEvents.FirstScaleEvent firstScaleEvent) {
         // Only sets the flag. The dialog itself appears on the next onResume while on tab 0.
-        if (firstScaleEvent.isFirstScale()) AppConfigManager.getInstance().getScaleConfig().setNeedBindFirstScale(true);
+        if (firstScaleEvent.isFirstScale()) ServiceRegistry.getInstance().getScaleConfig().setNeedBindFirstScale(true);
     }
 
     @Subscribe
@@ -532,8 +532,8 @@ public class MainListFragmentNew extends BaseMvpFragment {
         }
         // Shown only on tab 0. The flag is cleared before showing, so each request shows the
         // dialog at most once.
-        if (AppConfigManager.getInstance().getScaleConfig().isNeedBindFirstScale() && MainApplication.mainTabIndex == 0) {
-            AppConfigManager.getInstance().getScaleConfig().setNeedBindFirstScale(false);
+        if (ServiceRegistry.getInstance().getScaleConfig().isNeedBindFirstScale() && MainApplication.mainTabIndex == 0) {
+            ServiceRegistry.getInstance().getScaleConfig().setNeedBindFirstScale(false);
             toggleBindFirstScaleDialog(true);
         }
     }
@@ -698,7 +698,7 @@ public class MainListFragmentNew extends BaseMvpFragment {
                     int userId = UserManager.getInstance().getCurrentUser().getUserId();
                     // Marks the new-user popup as shown for this user so the presenter can skip it
                     // next time.
-                    AppConfigManager.getInstance().getUserConfig().setNewUserActivityShow(userId, false);
+                    ServiceRegistry.getInstance().getUserConfig().setNewUserActivityShow(userId, false);
                 } else if (mAdModel != null) {
                     mAdModel.banCurrentImageAd(getActivity(), 4);
                 }

@@ -40,7 +40,7 @@ import unnamed.IoScheduler;
 import unnamed.AppPreferences;
 import unnamed.MainScheduler;
 import unnamed.AlarmContentStore;
-import unnamed.AppConfigManager;
+import app.registry.ServiceRegistry;
 import unnamed.WeightChartDao;
 import unnamed.DeviceManager;
 import unnamed.DatabaseHelper3;
@@ -114,7 +114,7 @@ public enum TipsManagerInstance {
         switch (checkResult) {
             case 1://显示有赞tips
                 Logger.debug("tubage10", "notify "+"显示有赞tips:");
-                JSONObject object = AppConfigManager.getInstance().getMainConfig().getMainYouzanTipsContent();
+                JSONObject object = ServiceRegistry.getInstance().getMainConfig().getMainYouzanTipsContent();
                 if (object != null) {
                     String text = object.getString("content");
                     String schema = object.getString("schema");
@@ -189,7 +189,7 @@ public enum TipsManagerInstance {
     public void checkIntegralTipsLogic(IntegralBean integralBeanX) {
         //今天还可以获得积分的提示
         if (integralBeanX != null && integralBeanX.getNeedAddCredit() > 0 &&
-                DateUtils2.toDateNum(AppConfigManager.getInstance().getIntegralConfig()
+                DateUtils2.toDateNum(ServiceRegistry.getInstance().getIntegralConfig()
                         .getLastIntegralTime()) !=
                         DateUtils2.toDateNum(System.currentTimeMillis())) {
 
@@ -217,11 +217,11 @@ public enum TipsManagerInstance {
 
         int userId = UserManager.getInstance().getUserId();
         // The jump tip for users with no bound device outranks both weighing guides.
-        if (DeviceManager.getBindDevices().size() == 0 && AppConfigManager.getInstance().getMainConfig()
+        if (DeviceManager.getBindDevices().size() == 0 && ServiceRegistry.getInstance().getMainConfig()
                 .isShowYouzanJumpTips(userId)) {
             return 1; //跳转tips
         }
-        if (AppConfigManager.getInstance().getMainConfig().isShowWeightGuideTips(userId)) {
+        if (ServiceRegistry.getInstance().getMainConfig().isShowWeightGuideTips(userId)) {
             if (!isExistNotManualWeightInfo) {
                 Logger.debug("tubage10", "无体脂数据，未显示过，显示引导！！");
                 return 2;
@@ -240,12 +240,12 @@ public enum TipsManagerInstance {
             return 0;
         }
 
-        if (AppConfigManager.getInstance().getMainConfig().isNoNeedYouzanTips()) {
+        if (ServiceRegistry.getInstance().getMainConfig().isNoNeedYouzanTips()) {
             Logger.debug("tubage10", "noNeedYouzanTips ");
             return 0;
         }
 
-        JSONObject object = AppConfigManager.getInstance().getMainConfig().getMainYouzanTipsContent();
+        JSONObject object = ServiceRegistry.getInstance().getMainConfig().getMainYouzanTipsContent();
         if (object == null || StringUtils.isEmpty(object.toString())) {
             Logger.debug("tubage10", "mainYouzanTipsContent == null ");
             return 0;
@@ -263,7 +263,7 @@ public enum TipsManagerInstance {
         // isNoNeedYouzanTips check.
         if (isExistNotManualWeightInfo) {
             Logger.debug("tubage10", "checkYouzanTipsLogic isExistNotManualWeightInfo");
-            AppConfigManager.getInstance().getMainConfig().setNoNeedYouzanTips(true);
+            ServiceRegistry.getInstance().getMainConfig().setNoNeedYouzanTips(true);
             return 0;
         }
         Logger.debug("tubage10", "checkYouzanTipsLogic return -1");
@@ -274,7 +274,7 @@ public enum TipsManagerInstance {
                                               weightChart, int unit) {
         // After any measurement, checkYouzanTipsLogic stops at the isNoNeedYouzanTips check and
         // never returns -1 again.
-        AppConfigManager.getInstance().getMainConfig().setNoNeedYouzanTips(true);
+        ServiceRegistry.getInstance().getMainConfig().setNoNeedYouzanTips(true);
         // This is the threshold for the rise and drop check, with 2 converted through the caller's
         // unit.
         float relationKg = NumberUtils.convertUnit(EnumWeightUnit.get
@@ -715,7 +715,7 @@ public enum TipsManagerInstance {
 
     public void enableYouzanNoScaleTips(boolean enable, String youzanSchema) {
         TipsManagerInstance.INSTANCE.mIsOpenCheckYouzanTips = enable;
-        AppConfigManager.getInstance().getMainConfig().setYouzanSchema(youzanSchema);
+        ServiceRegistry.getInstance().getMainConfig().setYouzanSchema(youzanSchema);
     }
 
     /**

@@ -67,7 +67,7 @@ import java.util.Date;
 
 import unnamed.AnalyticsTracker;
 import unnamed.BodyShapeResources;
-import unnamed.AppConfigManager;
+import app.registry.ServiceRegistry;
 
 /**
  * Dialog comparing two weight records passed as the "weightChartLast" and "weightChartNow"
@@ -303,7 +303,7 @@ public class ShareBodyChangeDialog extends BaseDialogFragment {
     }
 
     private void loadQrCode() {
-        String qrUrl = AppConfigManager.getInstance().getConfig().getStr("share_recommendUrl_2");
+        String qrUrl = ServiceRegistry.getInstance().getConfig().getStr("share_recommendUrl_2");
         ImagePipeline imagePipeline = Fresco.getImagePipeline();
         // A null or empty configured URL uses the bundled QR drawable; a failed download falls
         // back to the same drawable.

@@ -67,7 +67,7 @@ import java.util.List;
 
 import unnamed.AnalyticsTracker;
 import unnamed.AnalyticsEvents;
-import unnamed.AppConfigManager;
+import app.registry.ServiceRegistry;
 
 /**
  * Dialog showing the weight change between the first and last entry of "weightCharts", with a
@@ -329,7 +329,7 @@ public class ShareWeightChangeDialog extends BaseDialogFragment {
     }
 
     private void loadQrCode() {
-        String qrUrl = AppConfigManager.getInstance().getConfig().getStr("share_recommendUrl_2");
+        String qrUrl = ServiceRegistry.getInstance().getConfig().getStr("share_recommendUrl_2");
         ImagePipeline imagePipeline = Fresco.getImagePipeline();
         // An empty configured URL and a failed load both fall back to the bundled QR image.
         if (TextUtils.isEmpty(qrUrl)) {

@@ -32,7 +32,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.ActionSheetDialog;
-import unnamed.AppConfigManager;
+import app.registry.ServiceRegistry;
 import unnamed.EventMessages;
 import unnamed.PlanCardItem;
 
@@ -138,7 +138,7 @@ public class WeekReportHistoryAdapter extends RecyclerView.Adapter<WeekReportHis
         }
 
         int time = items.get(position).getStartTime();
-        long mCurrUserId = AppConfigManager.getInstance().getUserConfig().getCurrentUserId();
+        long mCurrUserId = ServiceRegistry.getInstance().getUserConfig().getCurrentUserId();
 
         // The year label is shown where the year changes
         if (items.size() == 0) {
@@ -163,7 +163,7 @@ public class WeekReportHistoryAdapter extends RecyclerView.Adapter<WeekReportHis
 
         holder.itemView.setOnClickListener(v -> {
             if (position == 0 && time != mCurrUserId) {
-                AppConfigManager.getInstance().getUserConfig().setCurrentUserId(time);
+                ServiceRegistry.getInstance().getUserConfig().setCurrentUserId(time);
                 EventBus.getDefault().post(new EventMessages.UserChanged());
                 notifyItemChanged(position);
             }

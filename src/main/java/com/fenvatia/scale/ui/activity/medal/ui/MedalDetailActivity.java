@@ -65,7 +65,7 @@ import unnamed.MedalDetailAdapter;
 import unnamed.DateUtils2;
 import unnamed.MedalEvents;
 import unnamed.ViewBitmapMaker;
-import unnamed.AppConfigManager;
+import app.registry.ServiceRegistry;
 
 public class MedalDetailActivity extends BaseMVPActivity implements MedalContract.MedalView<MedalListBean> {
 
@@ -487,7 +487,7 @@ public class MedalDetailActivity extends BaseMVPActivity implements MedalContrac
             // For name code 12 the step stored in the local settings replaces the server's step,
             // in both text and bar.
             if (medal.getNameCodeNum() == 12) {
-                int level = AppConfigManager.getInstance().getSettings().getMedalCurrentStep();        //当前
+                int level = ServiceRegistry.getInstance().getSettings().getMedalCurrentStep();        //当前
                 mTextViewMedalGetProgress.setText(getString(R.string.medal_get_progress,
                         level + "/" + threshold));
                 mProgressBar.setProgress(level);

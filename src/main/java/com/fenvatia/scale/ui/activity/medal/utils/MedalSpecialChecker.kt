@@ -14,7 +14,7 @@ import com.fenvatia.utils.common.DateUtils2
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import java.util.Date
-import unnamed.AppConfigManager
+import app.registry.ServiceRegistry
 
 object MedalSpecialChecker {
     private val medalModel by lazy {
@@ -78,7 +78,7 @@ object MedalSpecialChecker {
 
     fun checkLoginStreak() {
         //判断是否需要连续登录
-        val config = AppConfigManager.getInstance().preference
+        val config = ServiceRegistry.getInstance().preference
         // Day start, so repeated calls on the same day give interval 0.
         var nowMills = DateUtils2.dayStartMillis(Date(System.currentTimeMillis()))
 

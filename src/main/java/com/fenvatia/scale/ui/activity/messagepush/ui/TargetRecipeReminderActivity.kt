@@ -21,7 +21,7 @@ import com.fenvatia.scale.ui.base.BasePresenter
 import com.fenvatia.scale.ui.view.ThreeWheelPickerViewNew
 import com.fenvatia.scale.ui.view.WheelItemData
 
-import unnamed.AppConfigManager
+import app.registry.ServiceRegistry
 import unnamed.HealthDataService
 
 class TargetRecipeReminderActivity:BaseMVPViewBindingActivity<BasePresenter, ActivityTargetRecipeRemindBinding>() {
@@ -30,7 +30,7 @@ class TargetRecipeReminderActivity:BaseMVPViewBindingActivity<BasePresenter, Act
     private var isNoonOn = false
     private var isNightOn = false
 
-    private val configHelper: HealthDataService = AppConfigManager.getInstance().healthDataService
+    private val configHelper: HealthDataService = ServiceRegistry.getInstance().healthDataService
 
     private val alertReceiver = TargetRecipeAlertReceiver()
     /**

@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.ActionSheetDialog
 import unnamed.AnalyticsTracker
-import unnamed.AppConfigManager
+import app.registry.ServiceRegistry
 import unnamed.BodyIndexCalculator2
 import unnamed.DeviceManager
 import unnamed.EventMessages
@@ -170,14 +170,14 @@ class NewTargetHomeActivity : BaseMVPViewBindingActivity<NewTargetHomePresenter,
             val biCalculator = BodyIndexCalculator2(lastBody, UserManager.getInstance().user)
             // The BMI tip needs a record with a fat value above 0.
             if (lastBody.fat > 0) { // 测试过体脂
-                binding.bmiTipsLayout.visibility = if (AppConfigManager.getInstance().config.isShowBmiTips()) View.VISIBLE else View.GONE
+                binding.bmiTipsLayout.visibility = if (ServiceRegistry.getInstance().config.isShowBmiTips()) View.VISIBLE else View.GONE
                 binding.bmiTipsTv.text = String.format(getString(R.string.target_home_bmi_tips), biCalculator.bodyIndex.indexBmiName, biCalculator.bodyIndex.indexFatName)
                 binding.bmiTipsTv.click {
                     mPresenter?.loadPreviewPlan(selectedDate)
                 }
                 binding.bmiTipsCloseIv.click {
                     // Closing persists the choice, so the tip stays hidden on later visits.
-                    AppConfigManager.getInstance().config.setShowBmiTips(false)
+                    ServiceRegistry.getInstance().config.setShowBmiTips(false)
                     binding.bmiTipsLayout.visibility = View.GONE
                 }
             }
@@ -258,11 +258,11 @@ class NewTargetHomeActivity : BaseMVPViewBindingActivity<NewTargetHomePresenter,
         val tipList: MutableList<String> = ArrayList()
         // Records the tip time with flag true when neither protein nor muscle index equals 1.
         if (indexProtain != 1 && indexMuscle != 1) {
-            AppConfigManager.getInstance().config.setTipTime(System.currentTimeMillis(), true)
+            ServiceRegistry.getInstance().config.setTipTime(System.currentTimeMillis(), true)
         }
 
         // Gate on the stored tip time. Without a bound scale the tip is also skipped.
-        if (!AppConfigManager.getInstance().config.isTipShowAfter(System.currentTimeMillis() + 1)) {
+        if (!ServiceRegistry.getInstance().config.isTipShowAfter(System.currentTimeMillis() + 1)) {
             return
         }
         if (DeviceManager.getScaleBindList().isEmpty()) return
@@ -296,7 +296,7 @@ class NewTargetHomeActivity : BaseMVPViewBindingActivity<NewTargetHomePresenter,
         }  // 记录弹窗展示过
 
         // Records the time the tip was shown, with flag false.
-        AppConfigManager.getInstance().config.setTipTime(System.currentTimeMillis(), false)
+        ServiceRegistry.getInstance().config.setTipTime(System.currentTimeMillis(), false)
 
         binding.tvTargetTipsPreview.click {
             binding.groupTargetChangeTips.visibility = View.GONE
@@ -358,7 +358,7 @@ class NewTargetHomeActivity : BaseMVPViewBindingActivity<NewTargetHomePresenter,
         binding.tvTargetTipsCancel.text = getString(R.string.target_home_common_tips_skip)
         // Skipping turns the BMI tip back on and redraws it right away.
         binding.tvTargetTipsCancel.click {
-            AppConfigManager.getInstance().config.setShowBmiTips(true)
+            ServiceRegistry.getInstance().config.setShowBmiTips(true)
             refreshBmiTips()
             binding.groupTargetChangeTips.visibility = View.GONE
         }
@@ -1010,7 +1010,7 @@ class NewTargetHomeActivity : BaseMVPViewBindingActivity<NewTargetHomePresenter,
     override fun refreshByAcceptExtraFoodRecommend(isAcceptExtraFoodRecommend: Boolean) {
         mPresenter?.loadRecommend(selectedDate, currentWeight)
         if (!isAcceptExtraFoodRecommend) {
-            AppConfigManager.getInstance().config.setShowBmiTips(false)
+            ServiceRegistry.getInstance().config.setShowBmiTips(false)
             binding.bmiTipsLayout.visibility = View.GONE
         }
     }
@@ -1098,7 +1098,7 @@ class NewTargetHomeActivity : BaseMVPViewBindingActivity<NewTargetHomePresenter,
         // Coming from setting or changing a plan, the BMI tip is turned off and the plan guide is
         // tried.
         if (fromType == NewTargetDetailActivity.FORM_SET_PLAN || fromType == NewTargetDetailActivity.FORM_CHANGE_PLAN) {
-            AppConfigManager.getInstance().config.setShowBmiTips(false)
+            ServiceRegistry.getInstance().config.setShowBmiTips(false)
             refreshBmiTips()
             showTargetGuideMan(recommendBean)
         }
@@ -1158,7 +1158,7 @@ class NewTargetHomeActivity : BaseMVPViewBindingActivity<NewTargetHomePresenter,
                 }
             })
             {
-                AppConfigManager.getInstance().config.setShowBmiTips(true)
+                ServiceRegistry.getInstance().config.setShowBmiTips(true)
                 refreshBmiTips()
             }
         }

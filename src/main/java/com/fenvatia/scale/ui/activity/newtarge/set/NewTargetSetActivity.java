@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppConfigManager;
+import app.registry.ServiceRegistry;
 import unnamed.AppPreferences;
 import unnamed.BodyIndexCalculator2;
 import unnamed.EventMessages;
@@ -495,7 +495,7 @@ public class NewTargetSetActivity extends BaseMVPActivity {
             // The last argument is true only when not coming from the first-time set flow, since
             // currentPlan is never null here.
             NewTargetHomeActivity.start(this, NewTargetDetailActivity.FORM_SET_PLAN, (this.fromType == 0 || this.currentPlan == null) ? false : true);
-            AppConfigManager.getInstance().getUserConfig().setNeedSetTarget(false);
+            ServiceRegistry.getInstance().getUserConfig().setNeedSetTarget(false);
         }
         // Finishes on both paths, so the setup screen does not stay in the back stack behind the
         // home screen.

@@ -29,7 +29,7 @@ import com.fenvatia.scale.ui.activity.cydetor.view.reportbar.ReportBarBean
 import com.fenvatia.scale.ui.activity.newtarge.charview.NewTargetPreviewCharView
 import com.fenvatia.scale.ui.view.AvatarView
 
-import unnamed.AppConfigManager
+import app.registry.ServiceRegistry
 
 class TargetPlanShareDialog(context: Context) : Dialog(context, R.style.dialog) {
 
@@ -62,7 +62,7 @@ class TargetPlanShareDialog(context: Context) : Dialog(context, R.style.dialog) 
         )
         nameTv.text = userBase.realName
         // 获取宣言
-        declarationTv.text = AppConfigManager.getInstance().getConfig().getDeclaration()
+        declarationTv.text = ServiceRegistry.getInstance().getConfig().getDeclaration()
 
         // 好的、确认按钮
         btnYes.setOnClickListener {

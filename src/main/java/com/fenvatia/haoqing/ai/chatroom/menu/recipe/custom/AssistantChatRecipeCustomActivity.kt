@@ -19,7 +19,7 @@ import com.fenvatia.haoqing.ui.base.mvvm.BaseMvvmViewBindingActivity
 import com.fenvatia.haoqing.ui.view.BubbleLayout
 import com.fenvatia.utils.common.DensityUtils
 import com.fenvatia.utils.common.StatusBarUtil
-import config.AppConfigManager
+import app.registry.ServiceRegistry
 
 /**
  * AI 助手 - 菜谱打造
@@ -84,7 +84,7 @@ class AssistantChatRecipeCustomActivity :
                     // recipe, opens the preview, and finishes this screen so back does not return
                     // to the loader.
                     binding.loadingProgress.startLoading {
-                        AppConfigManager.getInstance().getUserConfig()
+                        ServiceRegistry.getInstance().getUserConfig()
                             .setRecipeCustomCreated(UserManager.getInstance().getCurrentUser().userId, true)
                         AssistantChatRecipePreviewActivity.start(this)
                         finish()

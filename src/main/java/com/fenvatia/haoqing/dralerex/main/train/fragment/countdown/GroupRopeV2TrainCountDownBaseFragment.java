@@ -28,7 +28,7 @@ import com.fenvatia.haoqing.ui.ActivityStack;
 
 import java.lang.ref.WeakReference;
 
-import config.AppConfigManager;
+import app.registry.ServiceRegistry;
 
 public class GroupRopeV2TrainCountDownBaseFragment extends RopeV2TrainBaseFragment {
 
@@ -168,7 +168,7 @@ public class GroupRopeV2TrainCountDownBaseFragment extends RopeV2TrainBaseFragme
     private final Runnable countDownTask = new Runnable() {
         @Override
         public void run() {
-            final int countDownTime = AppConfigManager.getInstance().getUserConfig().getCountDownSeconds();
+            final int countDownTime = ServiceRegistry.getInstance().getUserConfig().getCountDownSeconds();
             // currentCount runs from 0 up to countDownTime, one step per second. With 3 seconds
             // the text shows 3, 2, 1, and the fourth run finishes. The seconds are read from user
             // config on every tick.

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import appconfig.AppConfigManager;
+import app.registry.ServiceRegistry;
 
 import com.fenvatia.haoqing.common.FontUtils;
 import app.util7.ResourceUtils;
@@ -242,7 +242,7 @@ public class RopeV2GroupRopeV2TrainRestBaseFragment extends RopeV2TrainBaseFragm
         rootView = inflater.inflate(R.layout.rest_fragment_child, container, false);
         UserBase userBase = UserManager.getInstance().getUser();
         // The theme is read here, before initViews, because initViews applies it to the views.
-        isDarkTheme = AppConfigManager.getInstance().getAppConfig().isDarkTheme(userBase.getUserId());
+        isDarkTheme = ServiceRegistry.getInstance().getAppConfig().isDarkTheme(userBase.getUserId());
         initViews();
         initData();
         return rootView;

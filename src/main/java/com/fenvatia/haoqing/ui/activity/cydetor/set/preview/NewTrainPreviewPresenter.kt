@@ -18,7 +18,7 @@ import appcontext.AppContextHolder
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONException
 import org.json.JSONObject
-import appconfig.AppConfigManager
+import app.registry.ServiceRegistry
 
 class NewTrainPreviewPresenter(private val view: GardaNiaSceneModel.TrainPreviewView) : BaseDestroyPresenter(),GardaNiaSceneModel.TrainPreviewPresenter {
 
@@ -84,7 +84,7 @@ class NewTrainPreviewPresenter(private val view: GardaNiaSceneModel.TrainPreview
         // A stored acknowledgement for this user skips the network call. Only a true result is
         // persisted, so a false answer or an error is queried again next time.
         val userInfo = UserManager.getInstance().getUserBase()
-        if (AppConfigManager.getInstance().getUserSettings().hasSportRiskAck(userInfo.getUserId())) {
+        if (ServiceRegistry.getInstance().getUserSettings().hasSportRiskAck(userInfo.getUserId())) {
             view.showSportRiskStatus(true)
             return
         }
@@ -99,7 +99,7 @@ class NewTrainPreviewPresenter(private val view: GardaNiaSceneModel.TrainPreview
                     view.showSportRiskStatus(t)
                     if (t) {
                         // 风险确认状态-存储
-                        AppConfigManager.getInstance().getUserSettings().setSportRiskAck(userInfo.getUserId(), true)
+                        ServiceRegistry.getInstance().getUserSettings().setSportRiskAck(userInfo.getUserId(), true)
                     }
                 }
 

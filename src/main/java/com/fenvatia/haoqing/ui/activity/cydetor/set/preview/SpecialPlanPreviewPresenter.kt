@@ -6,7 +6,7 @@ import com.fenvatia.haoqing.course.export.CourseExporter
 import com.fenvatia.haoqing.course.export.getInstance
 import com.fenvatia.haoqing.ui.base.BaseDestroyPresenter
 import com.fenvatia.lib.application.BaseApplication
-import appconfig.AppConfigManager
+import app.registry.ServiceRegistry
 
 class SpecialPlanPreviewPresenter(private val view: PlanPreviewContract.BodyHistoryContractView) : BaseDestroyPresenter(),
     PlanPreviewContract.BodyHistoryContractPresenter {
@@ -18,7 +18,7 @@ class SpecialPlanPreviewPresenter(private val view: PlanPreviewContract.BodyHist
         // A stored acknowledgement for this user answers true without a network call. Only a true
         // server result is persisted, so false is queried again on the next check.
         val userInfo = UserManager.getInstance().getUserBase()
-        if (AppConfigManager.getInstance().getUserSettings().hasSportRiskAck(userInfo.getUserId())) {
+        if (ServiceRegistry.getInstance().getUserSettings().hasSportRiskAck(userInfo.getUserId())) {
             view.showSportRiskStatus(true)
             return
         }
@@ -33,7 +33,7 @@ class SpecialPlanPreviewPresenter(private val view: PlanPreviewContract.BodyHist
                     view.showSportRiskStatus(t)
                     if (t) {
                         // 风险确认状态-存储
-                        AppConfigManager.getInstance().getUserSettings().setSportRiskAck(userInfo.getUserId(), true)
+                        ServiceRegistry.getInstance().getUserSettings().setSportRiskAck(userInfo.getUserId(), true)
                     }
                 }
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import appconfig.AppConfigManager
+import app.registry.ServiceRegistry
 import com.fenvatia.haoqing.MainApplication
 import app.date.DensityUtils
 import com.fenvatia.haoqing.common.HttpResponse
@@ -56,7 +56,7 @@ class NewTargetNotificationFragment : BaseMVPViewBindingFragment<IBasePresenter,
     private val isNotificationEnabled: Boolean
         get() {
             val isWeightRemindSet: Boolean =
-                AppConfigManager.getInstance().userConfig.isWeightRemindSet(UserManager.getInstance().userInfo.userId)
+                ServiceRegistry.getInstance().userConfig.isWeightRemindSet(UserManager.getInstance().userInfo.userId)
             return DensityUtils.isNotificationAllowed(MainApplication.mContext) &&
                     (isWeightRemindSet || weightRemindEnabled)
         }

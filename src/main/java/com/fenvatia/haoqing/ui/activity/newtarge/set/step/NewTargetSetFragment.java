@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import appconfig.AppConfigManager;
+import app.registry.ServiceRegistry;
 import calculator.IdealWeightCalculator;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -154,7 +154,7 @@ public class NewTargetSetFragment extends BaseMVPViewBindingFragment<IBasePresen
             return;
         }
         weightChanged = true;
-        AppConfigManager.getInstance().getConfig().setLastWeightTime(DateUtils.formatTimestamp(event.getWeightChart().getCreateTime()));
+        ServiceRegistry.getInstance().getConfig().setLastWeightTime(DateUtils.formatTimestamp(event.getWeightChart().getCreateTime()));
         // Reload after a short delay. reloadAfterWeightInput skips the reload if the activity is
         // gone or finishing by then.
         ActivityStack.getInstance().postDelayed(this::reloadAfterWeightInput,

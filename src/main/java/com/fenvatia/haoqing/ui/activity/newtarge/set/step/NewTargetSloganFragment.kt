@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import appconfig.AppConfigManager
+import app.registry.ServiceRegistry
 import app.util7.ResourceUtils
 import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.haoqing.ui.activity.newtarge.help.NewTargetBean
@@ -55,13 +55,13 @@ class NewTargetSloganFragment : BaseMVPViewBindingFragment<IBasePresenter, Fragm
             if (slogan.isNotBlank()) {
                 bean.slogan = slogan
             } else {
-                bean.slogan = AppConfigManager.getInstance().targetConfig.slogan
+                bean.slogan = ServiceRegistry.getInstance().targetConfig.slogan
             }
             // Saves the raw text even when it is blank.
-            AppConfigManager.getInstance().targetConfig.saveSlogan(slogan)
+            ServiceRegistry.getInstance().targetConfig.saveSlogan(slogan)
             listener?.onStepNext(bean)
         }
-        binding.etNewTargetDeclaration?.text = AppConfigManager.getInstance().targetConfig.slogan
+        binding.etNewTargetDeclaration?.text = ServiceRegistry.getInstance().targetConfig.slogan
         // Tapping the surrounding layout hides the keyboard and forwards to the field's click,
         // which opens the input dialog.
         binding.newTargetDeclarationLayout?.click {

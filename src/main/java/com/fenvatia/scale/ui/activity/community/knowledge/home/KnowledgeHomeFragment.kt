@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import timber.log.Timber
-import unnamed.AppConfigManager
+import app.registry.ServiceRegistry
 import unnamed.EventMessages
 
 /**
@@ -353,7 +353,7 @@ class KnowledgeHomeFragment : BaseMvpFragment<KnowledgeHomePresenter, FragmentBb
         }
 
         // A stored time of 0 means the tip was never shown, so it is shown now.
-        val last = AppConfigManager.getInstance().getUserConfig().getLastNotificationTipTime()
+        val last = ServiceRegistry.getInstance().getUserConfig().getLastNotificationTipTime()
         val current = System.currentTimeMillis()
         // 距上次提示不足7天则不再提示
         if (last != 0L && current - last <= 604800000L) {
@@ -368,7 +368,7 @@ class KnowledgeHomeFragment : BaseMvpFragment<KnowledgeHomePresenter, FragmentBb
         )
         // Records the time after showing, which starts a new 604800000 ms window (7 × 24 × 3600 ×
         // 1000).
-        AppConfigManager.getInstance().getUserConfig().setLastNotificationTipTime(System.currentTimeMillis())
+        ServiceRegistry.getInstance().getUserConfig().setLastNotificationTipTime(System.currentTimeMillis())
     }
 
     private fun refreshUpdateCount() {

@@ -13,7 +13,7 @@ import com.fenvatia.scale.ui.activity.community.knowledge.bean.KnowledgeSearchHo
 import com.fenvatia.scale.ui.activity.community.knowledge.bean.KnowledgeSearchRecommendListBean
 import com.fenvatia.scale.ui.activity.community.knowledge.bean.KnowledgeSearchResultListBean
 import com.fenvatia.scale.ui.base.BaseDestroyPresenter
-import unnamed.AppConfigManager
+import app.registry.ServiceRegistry
 
 /**
  * 百科知识库-搜索页Presenter
@@ -198,7 +198,7 @@ class KnowledgeSearchPresenter(mView: KnowledgeSearchContract.View2) : BaseDestr
      * 渲染历史检索记录
      */
     private fun loadHistory() {
-        val localData = AppConfigManager.getInstance().historyStore.getHistory(userId)
+        val localData = ServiceRegistry.getInstance().historyStore.getHistory(userId)
         // The list is reversed in place, so the last stored entry is shown first.
         localData.reverse()
         view.showHistoryData(localData)
@@ -208,12 +208,12 @@ class KnowledgeSearchPresenter(mView: KnowledgeSearchContract.View2) : BaseDestr
      * 清空历史检索记录
      */
     override fun clearHistory() {
-        AppConfigManager.getInstance().historyStore.clearHistory(userId)
+        ServiceRegistry.getInstance().historyStore.clearHistory(userId)
         view.showHistoryData(null)
     }
 
     override fun saveHistory(search: String) {
-        AppConfigManager.getInstance().historyStore.saveHistory(search, userId)
+        ServiceRegistry.getInstance().historyStore.saveHistory(search, userId)
         // History is reloaded after saving so the view matches the store.
         loadHistory()
     }

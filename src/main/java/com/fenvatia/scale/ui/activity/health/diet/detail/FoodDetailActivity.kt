@@ -38,7 +38,7 @@ import com.fenvatia.scale.ui.base.BasePresenter
 import com.fenvatia.utils.common.DensityUtil
 import com.fenvatia.utils.common.NumberUtils
 import unnamed.AnalyticsTracker
-import unnamed.AppConfigManager
+import app.registry.ServiceRegistry
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -288,7 +288,7 @@ class FoodDetailActivity : BaseMVPViewBindingActivity<FoodDetailPresenter, Activ
         }
         // The upload button needs both the remote config flag and the bean's own permission.
         // Otherwise tapping the icon only opens the image.
-        if (AppConfigManager.getInstance().getConfig().getBoolean("AC_food_image_upload_enable") && foodPictureInfoBean.checkCanUpload()
+        if (ServiceRegistry.getInstance().getConfig().getBoolean("AC_food_image_upload_enable") && foodPictureInfoBean.checkCanUpload()
         ) {
             binding.btnUpload.visibility = View.VISIBLE
             binding.tvReviewing.visibility = View.GONE

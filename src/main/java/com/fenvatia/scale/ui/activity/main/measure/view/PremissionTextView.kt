@@ -18,7 +18,7 @@ import com.fenvatia.scale.ui.activity.YmBasicActivity
 import com.fenvatia.scale.ui.dialog.GpsDialogFragment
 import com.fenvatia.scale.ui.dialog.PermissionDialogBuilder
 import org.greenrobot.eventbus.EventBus
-import unnamed.AppConfigManager
+import app.registry.ServiceRegistry
 import unnamed.BleEvents
 import unnamed.LocationUtils
 import logging.Logger
@@ -136,7 +136,7 @@ class PremissionTextView : AppCompatTextView {
                     resources.getString(R.string.permission_dialog_desc)
                 ).setNegativeButton(resources.getString(R.string.permission_dialog_no_scale),
                     DialogInterface.OnClickListener { dialog, which ->
-                        AppConfigManager.getInstance().getConfig().setHasScale(false)
+                        ServiceRegistry.getInstance().getConfig().setHasScale(false)
                         dialog.dismiss()
                     })
                     .setPositiveButton(

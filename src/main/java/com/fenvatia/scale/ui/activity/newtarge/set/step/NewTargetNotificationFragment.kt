@@ -18,7 +18,7 @@ import com.fenvatia.scale.ui.activity.newtarge.help.NewTargetBean
 import com.fenvatia.scale.ui.activity.newtarge.set.NewTargetPostActivity
 import com.fenvatia.scale.ui.base.BaseFragment2
 import com.fenvatia.scale.ui.base.BasePresenter
-import unnamed.AppConfigManager
+import app.registry.ServiceRegistry
 
 /**
  * Notification step: it asks the user to turn on reminders, or lets them skip.
@@ -103,7 +103,7 @@ class NewTargetNotificationFragment : BaseFragment2<BasePresenter, FragmentNewTa
      */
     private fun isNotificationReady() : Boolean {
         val userId = UserManager.getInstance().userInfo.userId
-        val healthDataService = AppConfigManager.instance.healthDataService
+        val healthDataService = ServiceRegistry.instance.healthDataService
 
         val canSyncWeight = healthDataService.hasWeightData(userId)
         val canSyncBody = healthDataService.hasBodyData(userId)

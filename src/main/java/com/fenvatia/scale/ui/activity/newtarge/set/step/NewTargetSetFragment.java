@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AnalyticsTracker;
-import unnamed.AppConfigManager;
+import app.registry.ServiceRegistry;
 import unnamed.EventMessages;
 import unnamed.WeightChartDao2;
 
@@ -172,7 +172,7 @@ public class NewTargetSetFragment extends BaseFragment {
         if (event.getWeightChart() != null && weightChart != null
                 && weightChart.getWeight() != event.getWeightChart().getWeight()) {
             weightChanged = true;
-            AppConfigManager.getInstance().getUserConfig().setLastWeightDate(DateUtils2.toDateNum(event
+            ServiceRegistry.getInstance().getUserConfig().setLastWeightDate(DateUtils2.toDateNum(event
                     .getWeightChart()
                     .getCreateTime()));
             ActivityStack.getInstance().postDelayed(() -> {

@@ -15,7 +15,7 @@ import com.fenvatia.scale.ui.activity.newtarge.set.NewTargetSetActivity
 import com.fenvatia.scale.ui.base.BaseFragment2
 import com.fenvatia.scale.ui.base.BasePresenter
 import com.fenvatia.scale.ui.dialog.CommonFilterInputDialog
-import unnamed.AppConfigManager
+import app.registry.ServiceRegistry
 
 class NewTargetSloganFragment : BaseFragment2<BasePresenter, FragmentNewTargetSloganBinding>() {
 
@@ -52,18 +52,18 @@ class NewTargetSloganFragment : BaseFragment2<BasePresenter, FragmentNewTargetSl
                 targetBean!!.slogan = slogan
             } else {
                 // A blank field falls back to the last stored slogan rather than an empty one.
-                targetBean!!.slogan = AppConfigManager.getInstance().getSettings().getTargetSlogan()
+                targetBean!!.slogan = ServiceRegistry.getInstance().getSettings().getTargetSlogan()
             }
 
             // The typed text is stored as is, blank included, so the next open prefills exactly
             // what was typed.
-            AppConfigManager.getInstance().getSettings().setTargetSlogan(slogan)
+            ServiceRegistry.getInstance().getSettings().setTargetSlogan(slogan)
             listener?.submitTarget(targetBean)
         }
 
         binding.etNewTargetDeclaration?.run {
             // Prefills with the last stored slogan.
-            setText(AppConfigManager.getInstance().getSettings().getTargetSlogan())
+            setText(ServiceRegistry.getInstance().getSettings().getTargetSlogan())
         }
 
         binding.newTargetDeclarationLayout?.click {

@@ -7,7 +7,7 @@ import com.fenvatia.haoqing.dralerex.main.train.fragment.normal.RopeV2TrainBaseF
 import com.fenvatia.haoqing.dralerex.main.train.views.RopeV2TrainSuccessDialog;
 import com.fenvatia.haoqing.dralerex.utils.RopeTimeFormatter;
 
-import appconfig.AppConfigManager;
+import app.registry.ServiceRegistry;
 
 /**
  * 计数训练
@@ -33,7 +33,7 @@ public class CountRopeV2TrainBaseFragment extends RopeV2TrainBaseFragment {
             if (autoStop) {
                 finishTrain();
             } else {
-                if (AppConfigManager.getInstance().getConfig().isAutoFinishCount()) {
+                if (ServiceRegistry.getInstance().getConfig().isAutoFinishCount()) {
                     finishTrain();
                 } else {
                     // The success dialog appears at most once per fragment. The flag is set only

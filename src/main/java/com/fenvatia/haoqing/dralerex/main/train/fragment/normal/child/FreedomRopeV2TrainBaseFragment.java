@@ -13,7 +13,7 @@ import com.fenvatia.haoqing.dralerex.main.train.fragment.normal.RopeV2TrainBaseF
 import com.fenvatia.haoqing.dralerex.utils.RopeTimeFormatter;
 import com.fenvatia.utils.common.NumberUtils;
 
-import appconfig.AppConfigManager;
+import app.registry.ServiceRegistry;
 
 /**
  * 自由训练fragment
@@ -38,7 +38,7 @@ public class FreedomRopeV2TrainBaseFragment extends RopeV2TrainBaseFragment {
         countText.setText(timeText.getText().toString());
         timeText.setText(tmp);
         // Records a switch for the current user on every call, whichever direction the swap goes.
-        AppConfigManager.getInstance().getConfig().setSwitchMode(UserManager.getInstance().getCurrentUser().getUserId(), true);
+        ServiceRegistry.getInstance().getConfig().setSwitchMode(UserManager.getInstance().getCurrentUser().getUserId(), true);
         refreshModeViews();
         // swapped is read before it is flipped. For example, if it was true, the duration label
         // goes left, leftBlock is shown, and swapped becomes false.

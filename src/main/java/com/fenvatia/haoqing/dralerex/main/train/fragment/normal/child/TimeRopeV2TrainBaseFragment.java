@@ -9,7 +9,7 @@ import com.fenvatia.haoqing.dralerex.main.train.fragment.normal.RopeV2TrainBaseF
 import com.fenvatia.haoqing.dralerex.main.train.views.RopeV2TrainSuccessDialog;
 import com.fenvatia.haoqing.dralerex.utils.RopeTimeFormatter;
 
-import appconfig.AppConfigManager;
+import app.registry.ServiceRegistry;
 
 /**
  * 计时模式
@@ -33,7 +33,7 @@ public class TimeRopeV2TrainBaseFragment extends RopeV2TrainBaseFragment {
             if (autoStop) {
                 finishTrain();
             } else {
-                if (AppConfigManager.getInstance().getConfig().isAutoFinishTime()) {
+                if (ServiceRegistry.getInstance().getConfig().isAutoFinishTime()) {
                     finishTrain();
                 } else {
                     // Shown at most once per fragment, even after the dialog is dismissed.

@@ -30,7 +30,7 @@ import logging.Logger;
 import unnamed.ScaleStateHelper;
 import unnamed.DeviceStateUtils;
 import unnamed.HeartRateStatUtils;
-import unnamed.AppConfigManager;
+import app.registry.ServiceRegistry;
 import unnamed.RopeLogger;
 
 /**
@@ -757,7 +757,7 @@ public class TrainLogicManager {
                 runnableFactory.register(runnable, () -> {
                     // The tip is shown only if the user's config allows it. needFirmwareTip makes
                     // the next counted jump hide it.
-                    boolean is = AppConfigManager.getInstance().getUserConfig().isShowFirmwareButtonTips();
+                    boolean is = ServiceRegistry.getInstance().getUserConfig().isShowFirmwareButtonTips();
                     if (is) {
                         needFirmwareTip = true;
                         org.greenrobot.eventbus.EventBus.getDefault().post(new RopeV2Event.ToggleTipEvent().setShow(true));
