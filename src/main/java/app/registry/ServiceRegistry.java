@@ -131,4 +131,51 @@ public final class ServiceRegistry {
     public VelroNoPreferences getVelroNo() { return get(VelroNoPreferences.class); }
     public VipPreferences getVip() { return get(VipPreferences.class); }
     public WeekReportPreferences getWeekReport() { return get(WeekReportPreferences.class); }
+
+    // Names the callers use for the same stores.
+    public AdvertisementPreferences getAdConfig() { return getAdvertisement(); }
+    public CachePreferences getCachePreferences() { return getCache(); }
+    /** Today's diet and drink totals shown on the home cards and widgets are cached here. */
+    public CachePreferences getHealthConfig() { return getCache(); }
+    public CachePreferences getWidgetConfig() { return getCache(); }
+    public CommunityPreferences getCommunityConfig() { return getCommunity(); }
+    public DevicePreferences getDevicePreferences() { return getDevice(); }
+    public DevicePreferences getDeviceConfig() { return getDevice(); }
+    public DevicePreferences getDeviceRepo() { return getDevice(); }
+    public FasciaPreferences getGardaNiaConfig() { return getFascia(); }
+    public FastingPreferences getFastingConfig() { return getFasting(); }
+    public FenvatiaPreferences commonPrefs() { return getFenvatia(); }
+    public FenvatiaPreferences scalePrefs() { return getFenvatia(); }
+    public FenvatiaPreferences giftPrefs() { return getFenvatia(); }
+    public FenvatiaPreferences getScaleConfig() { return getFenvatia(); }
+    public FenvatiaPreferences getMainConfig() { return getFenvatia(); }
+    public FenvatiaPreferences getMainCardConfig() { return getFenvatia(); }
+    public FenvatiaPreferences getReturnUserPrefs() { return getFenvatia(); }
+    public FenvatiaPreferences getSettings() { return getFenvatia(); }
+    public FenvatiaPreferences getSwitchConfig() { return getFenvatia(); }
+    public FenvatiaPreferences getSpConfig() { return getFenvatia(); }
+    public FenvatiaPreferences getPreference() { return getFenvatia(); }
+    public FenvatiaPreferences getAssistantConfig() { return getFenvatia(); }
+    public FenvatiaPreferences getAccountConfig() { return getFenvatia(); }
+    public FenvatiaPreferences getWidgetPreferences() { return getFenvatia(); }
+    public GuideUsePreference getGuideConfig() { return getGuideUse(); }
+    public GuideUsePreference getGuidePreferences() { return getGuideUse(); }
+    public HwPreferences getHwPreferences() { return getHw(); }
+    public IntegralPreferences getIntegralConfig() { return getIntegral(); }
+    public IntegralPreferences getIntegralPreferences() { return getIntegral(); }
+    public MedalPreferences getMedalConfig() { return getMedal(); }
+    public NewTargetPreference getTargetConfig() { return getNewTarget(); }
+    public NewTargetPreference getTargetUpdateConfig() { return getNewTarget(); }
+    public OldHelpPreferences getUserConfig() { return getOldHelp(); }
+    public OldHelpPreferences getUserPreferences() { return getOldHelp(); }
+    public OldHelpPreferences getUserPrefs() { return getOldHelp(); }
+    public OldHelpPreferences userPrefs() { return getOldHelp(); }
+    public OldHelpPreferences getUserSettings() { return getOldHelp(); }
+    public OldHelpPreferences getHistoryStore() { return getOldHelp(); }
+    public RopeV2Preferences getRopeSettings() { return getDraleRex(); }
+    public RopeV2Preferences getRopeV2Config() { return getDraleRex(); }
+    public RopeV2Preferences getRopeV2Setting() { return getDraleRex(); }
+    public UpgradePreferencess getUpgradePreferences() { return getUpgrade(); }
+    public UpgradePreferencess getHardwareUpgradeDao() { return getUpgrade(); }
+    public UpgradePreferencess getHardwareUpgradeHelper() { return getUpgrade(); }
 }
