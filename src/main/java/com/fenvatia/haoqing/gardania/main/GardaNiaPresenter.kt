@@ -736,7 +736,7 @@ class GardaNiaPresenter(private val view: GardaNiaContract.View2) : BaseDestroyP
     }
 
     override fun refreshTips() {
-        val isTipsShown = ServiceRegistry.instance.config.isTipsShown
+        val isTipsShown = ServiceRegistry.instance.fascia.isEnabled
         view.showFasciaTips(!isTipsShown)
     }
 

@@ -370,5 +370,13 @@ public class RopeV2Preferences extends DefaultOuterPreferences implements TrainS
 		return name;
 	}
 
-
+	// Names the training screens and the BGM player read the same settings by.
+	public int getBgmMode() { return getPosition(); }
+	public String getBgmName() { return getTitle(); }
+	public int getBgmBpm() { return getSpeed(); }
+	public boolean isVoiceEnabled() { return isVoiceOn(); }
+	public int getCountVoiceInterval() { return getVolumeLevel(); }
+	public int getTimeVoiceInterval() { return getMode(); }
+	/** Dark training theme chosen by this user (keyed by user id). */
+	public boolean isDarkTheme(int userId) { return isTypeSupported(userId); }
 }

@@ -143,4 +143,10 @@ class UpgradePreferencess(context: Context) : DefaultOuterPreferences(context), 
     override fun getDeviceValue(deviceType: Int, mac: String):  String {
         return getPreferences().getString(UpgradeKeys.ROPE_DATA_KEY + deviceType + mac, "")
     }
+
+    // Names the firmware-upgrade screens read the same entries by.
+    fun hasUpgrade(mac: String): Boolean = isUpgradeAvailable(mac)
+    fun getHardwareUpgrade(mac: String): HardwareUpgradeBean? = getUpgradeBean(mac)
+    fun getLocalDevicesBean(mac: String): LocalDevicesBean = getLocalDevice(mac)
+    fun saveUpgradeJson(json: String, mac: String) = saveUpgradeBean(json, mac)
 }

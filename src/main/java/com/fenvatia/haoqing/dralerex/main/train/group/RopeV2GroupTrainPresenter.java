@@ -40,7 +40,7 @@ public class RopeV2GroupTrainPresenter implements ChatHeadViewApi.GroupPresenter
             return;
         }
         UserBase userBase = UserManager.getInstance().getUser();
-        boolean isDarkTheme = ServiceRegistry.getInstance().getAppConfig().isDarkTheme(userBase.getUserId());
+        boolean isDarkTheme = ServiceRegistry.getInstance().getRopeV2Config().isDarkTheme(userBase.getUserId());
         view.refreshTrainThemeUi(isDarkTheme);
     }
 

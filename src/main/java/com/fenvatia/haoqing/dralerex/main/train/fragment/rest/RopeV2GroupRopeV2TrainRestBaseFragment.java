@@ -242,7 +242,7 @@ public class RopeV2GroupRopeV2TrainRestBaseFragment extends RopeV2TrainBaseFragm
         rootView = inflater.inflate(R.layout.rest_fragment_child, container, false);
         UserBase userBase = UserManager.getInstance().getUser();
         // The theme is read here, before initViews, because initViews applies it to the views.
-        isDarkTheme = ServiceRegistry.getInstance().getAppConfig().isDarkTheme(userBase.getUserId());
+        isDarkTheme = ServiceRegistry.getInstance().getRopeV2Config().isDarkTheme(userBase.getUserId());
         initViews();
         initData();
         return rootView;
