@@ -29,7 +29,6 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import device.AndroidUtils;
-import storage.StoragePaths;
 import app.date.NumberUtils;
 import app.date.StringUtil;
 
@@ -115,7 +114,7 @@ public class PhotoEditView extends FrameLayout {
                             emitter.onComplete();
                             return;
                         } else {
-                            String folder = StoragePaths.getImageDir(PhotoEditView.this.context);
+                            String folder = ShareImageUtil.getImageDir(PhotoEditView.this.context);
                             // The name comes from the current millisecond, so two saves in the
                             // same millisecond get the same name.
                             String imgName = "EDIT_" + System.currentTimeMillis();
@@ -164,7 +163,7 @@ public class PhotoEditView extends FrameLayout {
                 }
 
 
-                String folder = StoragePaths.getImageDir(PhotoEditView.this.context);
+                String folder = ShareImageUtil.getImageDir(PhotoEditView.this.context);
                 String imgName = "EDIT_" + System.currentTimeMillis();
                 String path = FileUtil.saveBitmapToDir(PhotoEditView.this.context, bitmap, folder, imgName);
                 if (AndroidUtils.isScopedStorage() && StringUtil.hasValue(path) && !path.contains("://")) {

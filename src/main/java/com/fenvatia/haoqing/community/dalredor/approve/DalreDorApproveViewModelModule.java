@@ -2,21 +2,21 @@ package com.fenvatia.haoqing.community.dalredor.approve;
 
 import androidx.lifecycle.ViewModel;
 
-import annotations.ClassList;
+import dagger.hilt.InstallIn;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import markers.BindsMarker;
-import markers.IntoMapMarker;
-import markers.ModuleMarker;
+import dagger.Binds;
+import dagger.Provides;
+import dagger.Module;
 
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
 
 import dagger.hilt.codegen.OriginatingElement;
 
-import qualifiers.QualifierMarker;
-import qualifiers.ViewModelKeyMarker;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Pairs two modules: one binds the view model into the map keyed by its class, the other enables
@@ -28,22 +28,22 @@ public final class DalreDorApproveViewModelModule {
    * Abstract binding, so nothing here is called directly; the map entry maps the class key to the
    * bound instance.
    */
-  @ModuleMarker
-  @ClassList(ViewModelComponent.class)
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class ViewModelBindingModule {
-    @BindsMarker
-    @QualifierMarker
-    @ViewModelKeyMarker(DalreDorApproveViewModel.class)
+    @Binds
+    @IntoMap
+    @LazyClassKey(DalreDorApproveViewModel.class)
     @HiltViewModelMap
     public abstract ViewModel bindViewModel(DalreDorApproveViewModel vm);
   }
 
-  @ModuleMarker
-  @ClassList(ActivityRetainedComponent.class)
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class ViewModelEnabledModule {
-    @IntoMapMarker
-    @QualifierMarker
-    @ViewModelKeyMarker(DalreDorApproveViewModel.class)
+    @Provides
+    @IntoMap
+    @LazyClassKey(DalreDorApproveViewModel.class)
     @HiltViewModelMap.KeySet
     public static boolean isEnabled() {
       // Always true, because the key set only records that this view model can be requested.

@@ -158,7 +158,7 @@ class DalreDorDetailViewModel : BaseViewModel() {
         if (list.isEmpty()) return emptyList()
 
         // 批量预计算：单位字符串与状态文案
-        val weightUnit = ResourceUtils.formatString(R.string.ym_bbs_buddy_space_rank_record_weight, UserInfoUtil.getInstance().getWeightUnitName())
+        val weightUnit = ResourceUtils.getFormattedString(R.string.ym_bbs_buddy_space_rank_record_weight, UserInfoUtil.getInstance().getWeightUnitName())
         val textSelfPunch = ResourceUtils.getString(R.string.ym_bbs_buddy_space_rank_record_to_punch_self)
         val textOtherPunch = ResourceUtils.getString(R.string.ym_bbs_buddy_space_rank_record_to_punch_other)
 
@@ -639,7 +639,7 @@ class DalreDorDetailViewModel : BaseViewModel() {
         val currentList = dataBoardData.value?.list ?: emptyList()
         if (currentList.isEmpty()) return
         
-        val weightUnit = ResourceUtils.formatString(R.string.ym_bbs_buddy_space_rank_record_weight, UserInfoUtil.getInstance().getWeightUnitName())
+        val weightUnit = ResourceUtils.getFormattedString(R.string.ym_bbs_buddy_space_rank_record_weight, UserInfoUtil.getInstance().getWeightUnitName())
         val textSelfPunch = ResourceUtils.getString(R.string.ym_bbs_buddy_space_rank_record_to_punch_self)
         val textOtherPunch = ResourceUtils.getString(R.string.ym_bbs_buddy_space_rank_record_to_punch_other)
         

@@ -31,7 +31,7 @@ class DalreDorSplashViewModel : BaseViewModel() {
         return BuddyHttpModel()
     }
 
-    private fun getRepository(): BuddyHttpModel = repository
+    @JvmName("repositoryOf") private fun getRepository(): BuddyHttpModel = repository
 
     // 2. UI事件总线
     private val _uiEventFlow = MutableSharedFlow<DalreDorSplashEvent>(

@@ -25,7 +25,7 @@ import com.fenvatia.haoqing.logic.share.enums.ShareCategoryEnum
 import com.fenvatia.haoqing.ui.activity.recipe.bean.HtmlShareInfoBean
 import com.fenvatia.haoqing.ui.activity.topic.bean.TopicBean
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
-import display.DensityConverter
+import density.DensityConverter
 import kotlin.jvm.JvmStatic
 import kotlin.math.abs
 import logging.Logger
@@ -405,7 +405,7 @@ class TopicDetailActivity : BaseMVPViewBindingActivity<TopicDetailPresenter, Act
             line.visibility = View.INVISIBLE
             tvTopicTotal.visibility = View.INVISIBLE
             emptyLayoutView.visibility = View.GONE
-            toolbar.layoutParams.height = DensityConverter.dpToPx(this@TopicDetailActivity, 50f)
+            toolbar.layoutParams.height = DensityConverter.dp2px(this@TopicDetailActivity, 50f)
         }
     }
 
