@@ -16,7 +16,7 @@ import com.fenvatia.haoqing.account.export.USER_ACTION_TYPE;
 import com.fenvatia.haoqing.account.export.AccountMonitorSource;
 import com.fenvatia.haoqing.account.export.AccountChangeListener;
 import com.fenvatia.haoqing.common.UserManager;
-import com.fenvatia.haoqing.community.CommunityEvents;
+import events.CommunityEvents;
 import com.fenvatia.haoqing.community.export.bean.MomentBean;
 import com.fenvatia.haoqing.community.moments.MomentListAdapter;
 import com.fenvatia.haoqing.community.viewholder.MomentItems;

@@ -46,7 +46,7 @@ public final class FullScreenVideoPlayActivity extends Hilt_FullScreenVideoPlayA
                 activity.finish();
             }
         });
-        getBinding().videoPlay.o();
+        getBinding().videoPlay.autoPlay();
     }
 
     @Override

@@ -37,7 +37,7 @@ import app.logging.FileLogger;
 
 import com.fenvatia.haoqing.ui.ActivityStack;
 
-import jaldelio.ToastUtils;
+import toast.AppToast;
 
 import app.util7.ResourceUtils;
 
@@ -299,15 +299,15 @@ public class MomentDetailPresenterImpl implements MomentDetailContract.MomentDet
                     }
                     else {
                         if (StringUtil.hasValue(httpResultError.getMsg())) {
-                            ToastUtils.INSTANCE.showToast(httpResultError.getMsg());
+                            AppToast.INSTANCE.showToast(httpResultError.getMsg());
                         }
                         else {
-                            ToastUtils.INSTANCE.showToast(throwable.getMsg());
+                            AppToast.INSTANCE.showToast(throwable.getMsg());
                         }
                     }
                 }
                 else {
-                    ToastUtils.INSTANCE.showToast(throwable.getMsg());
+                    AppToast.INSTANCE.showToast(throwable.getMsg());
                 }
             }
 
@@ -356,15 +356,15 @@ public class MomentDetailPresenterImpl implements MomentDetailContract.MomentDet
                                }
                                else {
                                    if (StringUtil.hasValue(httpResultError.getMsg())) {
-                                       ToastUtils.INSTANCE.showToast(httpResultError.getMsg());
+                                       AppToast.INSTANCE.showToast(httpResultError.getMsg());
                                    }
                                    else {
-                                       ToastUtils.INSTANCE.showToast(throwable.getMsg());
+                                       AppToast.INSTANCE.showToast(throwable.getMsg());
                                    }
                                }
                            }
                            else {
-                               ToastUtils.INSTANCE.showToast(throwable.getMsg());
+                               AppToast.INSTANCE.showToast(throwable.getMsg());
                            }
                        }
                    });

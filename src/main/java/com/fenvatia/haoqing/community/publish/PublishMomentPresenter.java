@@ -271,7 +271,7 @@ public class PublishMomentPresenter implements PublishContract.PublishContractPr
         if (strings != null && strings.size() != 0) {
             type = 1;
         }
-        repository.publishMoment(strings, content, isPrivate, view.getPublishType(), type, relevance, buildTopicName)
+        repository.publishImageMoment(strings, content, isPrivate, view.getPublishType(), type, relevance, buildTopicName)
                 .subscribe(new Observer<HttpResponse<MomentBean>>() {
             @Override
             public void onSubscribe(Disposable d) {

@@ -99,7 +99,7 @@ public class PublishPresenter implements PublishContract.PublishPresenter {
         } else {
             publishType = 1;  // 上传图片成功后 发动态
         }
-        momentRepository.publishMoment(photos, content, isDev, view.getPublishType(), publishType, address, topicIds).subscribe(new HttpObserver<HttpResponse<MomentBean>>() {
+        momentRepository.publishImageMoment(photos, content, isDev, view.getPublishType(), publishType, address, topicIds).subscribe(new HttpObserver<HttpResponse<MomentBean>>() {
             @Override
             public void onNext(HttpResponse<MomentBean> response) {
                 Log.d("mira", " 发布成功");

@@ -20,7 +20,7 @@ import com.fenvatia.haoqing.common.AnimationUtils2;
 import com.fenvatia.haoqing.community.CommunityApi;
 import com.fenvatia.haoqing.community.CommunityLazyStatePageAdapter;
 import com.fenvatia.haoqing.community.R;
-import com.fenvatia.haoqing.community.CommunityEvents;
+import events.CommunityEvents;
 import com.fenvatia.haoqing.community.databinding.FragmentBbsHomeBinding;
 import com.fenvatia.haoqing.community.follow.BBSFollowFragment;
 import com.fenvatia.haoqing.community.MomentHelper;
@@ -388,7 +388,7 @@ public class BBSHomeFragment extends IntegralEvents<IBasePresenter, FragmentBbsH
                 tabLayout.setCurrentItem(0);
             }
             MomentShareWindow shareWindow = new MomentShareWindow(getContext());
-            shareWindow.show(event.getShareData());
+            shareWindow.showForMoment(event.getShareData());
             pushNotifyIfNeeded();
         }
 

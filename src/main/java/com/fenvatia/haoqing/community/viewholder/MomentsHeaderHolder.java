@@ -19,7 +19,7 @@ import com.fenvatia.haoqing.common.ClickUtils;
 import com.fenvatia.haoqing.community.R;
 import com.fenvatia.haoqing.community.bean.AskBean;
 import com.fenvatia.haoqing.community.bean.RecommendTabBannerBean;
-import com.fenvatia.haoqing.community.CommunityEvents;
+import events.CommunityEvents;
 import com.fenvatia.haoqing.community.CommunityApi;
 import com.fenvatia.haoqing.community.publish.topic.TopicSourceEnum;
 import com.fenvatia.haoqing.community.publish.topic.detail.TopicDetailActivity;

@@ -154,7 +154,7 @@ public class KnowledgeDetailPresenter implements KnowledgeDetailContract.Knowled
                 commentShareBean.setData(comments);
             }
         }
-        CommunityShareUploadBean<KnowledgeBean, CommunityShareMomentBean<CommentBean>> uploadShareBean = new CommunityShareUploadBean<>();
+        CommunityShareUploadBean<KnowledgeBean, CommentBean> uploadShareBean = new CommunityShareUploadBean<>();
         uploadShareBean.setDetail(knowledge);
         uploadShareBean.setSubDetail(commentShareBean);
         FileLogger.logError("======分享文章=");

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.fenvatia.haoqing.common.UserManager
-import com.fenvatia.haoqing.community.CommunityEvents
+import events.CommunityEvents
 import com.fenvatia.haoqing.community.R
 import com.fenvatia.haoqing.community.publish.topic.detail.TopicDetailActivity
 import com.fenvatia.haoqing.logic.bean.VisitorInterceptType

@@ -13,7 +13,7 @@ import com.volokh.danylo.visibility_utils.calculator.SingleListViewItemActiveCal
 import com.fenvatia.haoqing.common.FDJsonUtil
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.community.CommunityRepository
-import com.fenvatia.haoqing.community.CommunityEvents
+import events.CommunityEvents
 import com.fenvatia.haoqing.community.R
 import com.fenvatia.haoqing.community.databinding.FragmentTopicDetailListBinding
 import com.fenvatia.haoqing.community.export.bean.MomentBean
