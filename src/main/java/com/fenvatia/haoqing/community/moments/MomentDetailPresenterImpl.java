@@ -119,7 +119,7 @@ public class MomentDetailPresenterImpl implements MomentDetailContract.MomentDet
         if (pageNumber != 1) {
             view.showLoadMoreStatu(BBSLoadingLayout.LoadStatus.LOADING);
         }
-        communityApi.loadComments(momentCode, pageNumber)
+        communityApi.loadMomentCommendList(momentCode, pageNumber)
                    .subscribe(new SimpleErrorToastDisposableObserver<HttpResponse<JSONObject>>(view.getAppContext()) {
                        @Override
                        public void onNext(HttpResponse<JSONObject> response) {
@@ -287,7 +287,7 @@ public class MomentDetailPresenterImpl implements MomentDetailContract.MomentDet
             public void onError(Throwable e) {
                 view.showLoading(false);
                 // The mapped message is the fallback for any error without its own text.
-                HttpExceptionHelper.ResponseThrowable throwable = HttpExceptionHelper.toResponseThrowable(view
+                HttpExceptionHelper.ResponseThrowable throwable = HttpExceptionHelper.handleException(view
                         .getAppContext(), e);
                 if (e instanceof HttpResultError) {
                     HttpResultError httpResultError = (HttpResultError) e;
@@ -345,7 +345,7 @@ public class MomentDetailPresenterImpl implements MomentDetailContract.MomentDet
                            // super.onError is not called, so each error shows exactly one message,
                            // chosen below.
                            view.showLoading(false);
-                           HttpExceptionHelper.ResponseThrowable throwable = HttpExceptionHelper.toResponseThrowable
+                           HttpExceptionHelper.ResponseThrowable throwable = HttpExceptionHelper.handleException
                                    (view
                                             .getAppContext(), e);
                            if (e instanceof HttpResultError) {

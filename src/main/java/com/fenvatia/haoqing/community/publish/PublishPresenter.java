@@ -236,7 +236,7 @@ public class PublishPresenter implements PublishContract.PublishPresenter {
 
     public final void uploadVideoMoment(String videoUrl, int videoSize, String content, boolean isDev, String address, String topicIds) {
         Log.d("mira", " uploadVideoMoment " + videoUrl);
-        momentRepository.publishVideoMoment(videoUrl, videoSize, content, isDev, view.getPublishType(), address, topicIds).subscribe(new HttpObserver<JSONObject>() {
+        momentRepository.publishVideoMoment2(videoUrl, videoSize, content, isDev, view.getPublishType(), address, topicIds).subscribe(new HttpObserver<JSONObject>() {
             @Override
             public void onNext(JSONObject jsonObject) {
                 // The video endpoint hands back a raw JSONObject rather than a typed response, so
@@ -332,7 +332,7 @@ public class PublishPresenter implements PublishContract.PublishPresenter {
         // the callbacks use the same key.
         currentUserId = UserInfoUtil.getInstance().getCurrentUser().getUserId();
         Log.d("mira", "getRecentlyTopics userId!" + currentUserId);
-        momentRepository.getRecentlyTopics(1).subscribe(new HttpObserver<HttpResponse<List<TopicBean>>>() {
+        momentRepository.loadUserRecentTopics(1).subscribe(new HttpObserver<HttpResponse<List<TopicBean>>>() {
             @Override
             public void onNext(HttpResponse<List<TopicBean>> response) {
                 // When isFinishActivity() is true, the list is shown or hidden only for result
@@ -442,7 +442,7 @@ public class PublishPresenter implements PublishContract.PublishPresenter {
     public void setPublishType(PublishTypeEnum publishType) {
         // Hot topics are requested for the action type of the chosen publish type. The related
         // topic is offered as the default, and the list is shown only when data is present.
-        momentRepository.getHotTopics(publishType.getActionType())
+        momentRepository.loadPublishHotTopics(publishType.getActionType())
                 .subscribe(new SimpleDisposableObserver<HttpResponse<HotTopicBean>>(AppContextHolder.getContext()) {
                     @Override
                     public void onNext(HttpResponse<HotTopicBean> httpResponse) {

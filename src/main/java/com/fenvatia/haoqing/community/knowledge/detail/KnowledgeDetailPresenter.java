@@ -255,7 +255,7 @@ public class KnowledgeDetailPresenter implements KnowledgeDetailContract.Knowled
                             // the server's message, or the generic message when it is empty.
                             if (error.getCode() == 1331) {
                                 view.showErroDialog(error.getMessage(), true);
-                            } else if (StringUtil.isNotEmpty(error.getMsg())) {
+                            } else if (StringUtil.hasValue(error.getMsg())) {
                                 AppToast.INSTANCE.showToast(error.getMsg());
                             } else {
                                 AppToast.INSTANCE.showToast(throwable.getMsg());
@@ -339,7 +339,7 @@ public class KnowledgeDetailPresenter implements KnowledgeDetailContract.Knowled
 
     @Override
     public void collectOrCancel(String commentId) {
-        repository.getKnowledgeDetail(commentId)
+        repository.loadKnowledgeDetail(commentId)
                 .subscribe(new SimpleErrorToastDisposableObserver<HttpResponse<KnowledgeBean>>(view.getAppContext()) {
                     @Override
                     public void onNext(HttpResponse<KnowledgeBean> response) {
@@ -362,7 +362,7 @@ public class KnowledgeDetailPresenter implements KnowledgeDetailContract.Knowled
                             HttpResultError error = (HttpResultError) ex;
                             if (error.getCode() == 1331) {
                                 view.showErroDialog(error.getMessage(), true);
-                            } else if (StringUtil.isNotEmpty(error.getMsg())) {
+                            } else if (StringUtil.hasValue(error.getMsg())) {
                                 AppToast.INSTANCE.showToast(error.getMsg());
                             } else {
                                 AppToast.INSTANCE.showToast(throwable.getMsg());
