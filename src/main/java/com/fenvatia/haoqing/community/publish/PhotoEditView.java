@@ -25,6 +25,9 @@ import app.util7.FontCache;
 import app.util7.UserInfoUtil;
 import app.util2.FileUtil;
 import app.util2.ShareImageUtil;
+import imageloader.BitmapLoadCallback;
+import imagemodel.ImageInfo;
+import imageutil.ImageUtils;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -194,7 +197,7 @@ public class PhotoEditView extends FrameLayout {
         daysView.setTypeface(FontCache.getRegularTypeface(context));
         // screenWidth is later passed as both the requested width and height when the image is
         // loaded.
-        screenWidth = w90.a_2.b(getContext());
+        screenWidth = ImageUtils.getMaxBitmapSize(getContext());
     }
 
     public final void loadImage() {
@@ -213,15 +216,15 @@ public class PhotoEditView extends FrameLayout {
             } else {
                 uri = Uri.fromFile(new File(imgUrl2));
             }
-            final Uri thumbUri = w90.a_2.h(context, imgUrl2);
-            w90.a_2.d(getContext(), uri, thumbUri, screenWidth, screenWidth, new s90.b_2() {
+            final Uri thumbUri = ImageUtils.buildOutputUri(context, imgUrl2);
+            ImageUtils.decodeBitmap(getContext(), uri, thumbUri, screenWidth, screenWidth, new BitmapLoadCallback() {
                 @Override
                 public void onFailure(@NonNull Exception e) {
                     Log.e(TAG, "onFailure: setImageUri", e);
                 }
 
                 @Override
-                public void a(@NonNull Bitmap bmp, @NonNull u90.b_2 exifInfo, @NonNull String imageFilePath, @Nullable String exportedThumbnailPath) {
+                public void onBitmapLoaded(@NonNull Bitmap bmp, @NonNull ImageInfo exifInfo, @NonNull String imageFilePath, @Nullable String exportedThumbnailPath) {
                     if (bmp == null) {
                         return;
                     }
@@ -273,15 +276,15 @@ public class PhotoEditView extends FrameLayout {
             } else {
                 uri = Uri.fromFile(new File(imgUrl));
             }
-            final Uri thumbUri = w90.a_2.h(context, imgUrl);
-            w90.a_2.d(getContext(), uri, thumbUri, screenWidth, screenWidth, new s90.b_2() {
+            final Uri thumbUri = ImageUtils.buildOutputUri(context, imgUrl);
+            ImageUtils.decodeBitmap(getContext(), uri, thumbUri, screenWidth, screenWidth, new BitmapLoadCallback() {
                 @Override
                 public void onFailure(@NonNull Exception e) {
                     Log.e(TAG, "onFailure: setImageUri", e);
                 }
 
                 @Override
-                public void a(@NonNull Bitmap bmp, @NonNull u90.b_2 exifInfo, @NonNull String imageFilePath, @Nullable String exportedThumbnailPath) {
+                public void onBitmapLoaded(@NonNull Bitmap bmp, @NonNull ImageInfo exifInfo, @NonNull String imageFilePath, @Nullable String exportedThumbnailPath) {
                     if (bmp == null) {
                         return;
                     }
