@@ -60,19 +60,19 @@ public final class FullScreenVideoPlayActivity extends Hilt_FullScreenVideoPlayA
     public void onDestroy() {
         super.onDestroy();
         // This runs after super.onDestroy(), so the binding must still be readable at that point.
-        getBinding().videoPlay.m();
+        getBinding().videoPlay.release();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        getBinding().videoPlay.i();
+        getBinding().videoPlay.pause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        getBinding().videoPlay.j();
+        getBinding().videoPlay.play();
     }
 
     @NotNull

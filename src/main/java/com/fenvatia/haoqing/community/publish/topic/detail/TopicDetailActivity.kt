@@ -31,7 +31,7 @@ import kotlin.math.abs
 import logging.Logger
 import ui.pager.TabFragmentAdapter
 import app.share2.ShareLauncher
-import span.appendImage
+import app.ui.appendImage
 import app.util7.StatusBarUtils
 import app.util7.TouchAreaHelper
 import app.util7.UserInfoUtil
