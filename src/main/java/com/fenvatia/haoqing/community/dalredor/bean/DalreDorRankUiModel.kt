@@ -6,7 +6,7 @@ import java.io.Serializable
  * 排行榜 UI 模型。
  */
 data class DalreDorRankUiModel(
-    val topThree: List<DalreDorScoreRankBean>,
+    val topThree: List<DalreDorScoreRankBean?>,
     val nonTopThree: List<DalreDorScoreRankBean>,
     val currentUserRank: DalreDorScoreRankBean?,
     val isCurrentUserInTopThree: Boolean,

@@ -708,7 +708,7 @@ class DalreDorDetailFragment :
     /**
      * 前三名是固定展示，不受“展开/收起”影响。
      */
-    private fun bindTopThree(topThree: List<DalreDorScoreRankBean>) {
+    private fun bindTopThree(topThree: List<DalreDorScoreRankBean?>) {
         bindTopRankItem(
             scoreRankBean = topThree.getOrNull(0),
             avatarBorderView = binding.ivDalreDorRankAvatarBorder1,

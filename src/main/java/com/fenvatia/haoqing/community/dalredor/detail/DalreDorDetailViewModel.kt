@@ -167,23 +167,23 @@ class DalreDorDetailViewModel : BaseViewModel() {
         list.forEach { member ->
             // 1. 预计算：自己标识
             val isSelf = member.memberId == selfMemberId
-            member.setLocalIsSelf(isSelf)
+            member.localIsSelf = isSelf
 
             // 2. 预计算：全量体重与体脂诊断文案
-            member.setLocalWeightDiff(weightDiffText(member.weight, member.comparedWeight))
-            member.setLocalWeightUnit(weightUnit)
-            member.setLocalFatDiff(fatDiffText(member.weight, member.comparedWeight))
-            member.setLocalMuscleDiff(muscleDiffText(member.weight, member.comparedWeight))
+            member.localWeightDiff = weightDiffText(member.weight, member.comparedWeight)
+            member.localWeightUnit = weightUnit
+            member.localFatDiff = fatDiffText(member.weight, member.comparedWeight)
+            member.localMuscleDiff = muscleDiffText(member.weight, member.comparedWeight)
 
             // 3. 预计算：饮食/运动空态适配字符串与颜色资源，自己与他人文案不同
             val localEmptyText = if (isSelf) textSelfPunch else textOtherPunch
-            member.setLocalFoodEmptyText(localEmptyText)
-            member.setLocalFoodEmptyColorRes(if (isSelf) CommonR.color.new_theme_blue else CommonR.color.theme_text_color_20)
-            member.setLocalSportEmptyText(localEmptyText)
-            member.setLocalSportEmptyColorRes(if (isSelf) CommonR.color.new_theme_blue else CommonR.color.theme_text_color_20)
+            member.localFoodEmptyText = localEmptyText
+            member.localFoodEmptyColorRes = if (isSelf) CommonR.color.new_theme_blue else CommonR.color.theme_text_color_20
+            member.localSportEmptyText = localEmptyText
+            member.localSportEmptyColorRes = if (isSelf) CommonR.color.new_theme_blue else CommonR.color.theme_text_color_20
 
             // 4. 初始击掌数全部归零
-            member.setLocalHandclapsCount(0)
+            member.localHandclapsCount = 0
         }
         return list
     }
@@ -200,15 +200,15 @@ class DalreDorDetailViewModel : BaseViewModel() {
             val bean = originalBean.copy()
             // The rank is the position in the server list plus one. A member with score 0 or less
             // shows "--" even though the position is still counted.
-            bean.setLocalRankIndex(if (bean.score > 0) (index + 1).toString() else "--")
+            bean.localRankIndex = if (bean.score > 0) (index + 1).toString() else "--"
 
             // 预计算：用户名，自己追加标识
             val userNameStr = buildString {
                 append(bean.realName.takeIf { it.isNotBlank() } ?: "--")
                 if (bean.memberId == selfMemberId) append(selfNameTag)
             }
-            bean.setLocalUserName(userNameStr)
-            bean.setLocalPoint(if (bean.score > 0) bean.score.toString() else "--")
+            bean.localUserName = userNameStr
+            bean.localPoint = if (bean.score > 0) bean.score.toString() else "--"
             bean
         }
 
@@ -260,15 +260,15 @@ class DalreDorDetailViewModel : BaseViewModel() {
             old.sex == new.sex &&
             old.realName == new.realName &&
             old.avatarUrl == new.avatarUrl &&
-            old.getLocalWeightDiff() == new.getLocalWeightDiff() &&
-            old.getLocalWeightUnit() == new.getLocalWeightUnit() &&
-            old.getLocalFatDiff() == new.getLocalFatDiff() &&
-            old.getLocalMuscleDiff() == new.getLocalMuscleDiff() &&
-            old.getLocalFoodEmptyText() == new.getLocalFoodEmptyText() &&
-            old.getLocalFoodEmptyColorRes() == new.getLocalFoodEmptyColorRes() &&
-            old.getLocalSportEmptyText() == new.getLocalSportEmptyText() &&
-            old.getLocalSportEmptyColorRes() == new.getLocalSportEmptyColorRes() &&
-            old.getLocalIsSelf() == new.getLocalIsSelf()
+            old.localWeightDiff == new.localWeightDiff &&
+            old.localWeightUnit == new.localWeightUnit &&
+            old.localFatDiff == new.localFatDiff &&
+            old.localMuscleDiff == new.localMuscleDiff &&
+            old.localFoodEmptyText == new.localFoodEmptyText &&
+            old.localFoodEmptyColorRes == new.localFoodEmptyColorRes &&
+            old.localSportEmptyText == new.localSportEmptyText &&
+            old.localSportEmptyColorRes == new.localSportEmptyColorRes &&
+            old.localIsSelf == new.localIsSelf
         }
     }
 
@@ -279,11 +279,11 @@ class DalreDorDetailViewModel : BaseViewModel() {
     private fun weightDiffText(current: DalreDorDataBoardWeightBean?, compared: DalreDorDataBoardWeightBean?): String {
         if (current == null || compared == null) return "-"
         val unit = UserInfoUtil.getInstance().getWeightUnit()
-        val isHandle = UserInfoUtil.getInstance().isUnitModeEnabled()
-        val diff = NumberUtils.convertWeight(unit, current.weight.toFloat(), isHandle)
-            .subtract(NumberUtils.convertWeight(unit, compared.weight.toFloat(), isHandle))
+        val isHandle = UserInfoUtil.getInstance().hasTwoDecimalPrecision()
+        val diff = NumberUtils.weightToBigDecimal(unit, current.weight.toFloat(), isHandle)
+            .subtract(NumberUtils.weightToBigDecimal(unit, compared.weight.toFloat(), isHandle))
             .toFloat()
-        val numberText = NumberUtils.formatWeight(unit, abs(diff), isHandle)
+        val numberText = NumberUtils.formatWeightDisplay(unit, abs(diff), isHandle)
         // A zero difference is shown with a leading minus, just like a loss.
         return when {
             abs(diff) < 0.000001f -> "-$numberText"
@@ -627,8 +627,8 @@ class DalreDorDetailViewModel : BaseViewModel() {
         
         list.forEach { member ->
             val newCount = countMap[member.memberId] ?: 0
-            if (member.getLocalHandclapsCount() != newCount) {
-                member.setLocalHandclapsCount(newCount)
+            if (member.localHandclapsCount != newCount) {
+                member.localHandclapsCount = newCount
                 changedMap[member.memberId] = newCount
             }
         }
@@ -647,16 +647,16 @@ class DalreDorDetailViewModel : BaseViewModel() {
         // why the payload below is pointed at the same list.
         currentList.forEach { member ->
             val isSelf = member.memberId == selfMemberId
-            member.setLocalIsSelf(isSelf)
-            member.setLocalWeightDiff(weightDiffText(member.weight, member.comparedWeight))
-            member.setLocalWeightUnit(weightUnit)
-            member.setLocalFatDiff(fatDiffText(member.weight, member.comparedWeight))
-            member.setLocalMuscleDiff(muscleDiffText(member.weight, member.comparedWeight))
+            member.localIsSelf = isSelf
+            member.localWeightDiff = weightDiffText(member.weight, member.comparedWeight)
+            member.localWeightUnit = weightUnit
+            member.localFatDiff = fatDiffText(member.weight, member.comparedWeight)
+            member.localMuscleDiff = muscleDiffText(member.weight, member.comparedWeight)
             val localEmptyText = if (isSelf) textSelfPunch else textOtherPunch
-            member.setLocalFoodEmptyText(localEmptyText)
-            member.setLocalFoodEmptyColorRes(if (isSelf) CommonR.color.new_theme_blue else CommonR.color.theme_text_color_20)
-            member.setLocalSportEmptyText(localEmptyText)
-            member.setLocalSportEmptyColorRes(if (isSelf) CommonR.color.new_theme_blue else CommonR.color.theme_text_color_20)
+            member.localFoodEmptyText = localEmptyText
+            member.localFoodEmptyColorRes = if (isSelf) CommonR.color.new_theme_blue else CommonR.color.theme_text_color_20
+            member.localSportEmptyText = localEmptyText
+            member.localSportEmptyColorRes = if (isSelf) CommonR.color.new_theme_blue else CommonR.color.theme_text_color_20
         }
 
         // If there is no payload yet, it stays null.
