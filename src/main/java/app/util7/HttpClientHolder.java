@@ -1,5 +1,6 @@
 package app.util7;
 
+import java.util.concurrent.TimeUnit;
 import okhttp3.OkHttpClient;
 
 /**
@@ -16,6 +17,17 @@ public class HttpClientHolder {
 
     public static OkHttpClient getSecondaryHttpClient() {
         return secondaryHttpClient;
+    }
+
+    private static OkHttpClient sseHttpClient;
+
+    /** The shared client (or a plain one before it is set) without read timeout, for event streams. */
+    public static synchronized OkHttpClient getSSEOkHttpClient() {
+        if (sseHttpClient == null) {
+            OkHttpClient base = httpClient != null ? httpClient : new OkHttpClient();
+            sseHttpClient = base.newBuilder().readTimeout(0, TimeUnit.MILLISECONDS).build();
+        }
+        return sseHttpClient;
     }
 
     public static final void setHttpClient(OkHttpClient okHttpClient) {

@@ -12,13 +12,13 @@ import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.Response
 import okhttp3.sse.EventSource
-import app.http.EventSourceListener
-import app.http.EventSources
+import okhttp3.sse.EventSourceListener
+import okhttp3.sse.EventSources
 
 /**
  * [SSE]事件通道管理器 主要用于管理Sse请求相关的操作
  */
-class ChatSSEManager @Inject constructor() {
+class ChatSseManager @Inject constructor() {
 
     /**
      * Keyed by clientMsgId. startStream cancels any earlier entry before storing, so each message
