@@ -46,8 +46,9 @@ class DalreDorApprovalListActivity :
         initData()
     }
     private fun initObserver() {
-        vm.approvalLiveData.observe(this) {
-            val (isRefresh, datas) = it
+        vm.liveData.observe(this) {
+            val isRefresh = it.first
+            val datas = it.second.orEmpty()
             if (isRefresh) {
                 if (datas.isEmpty()) {
                     // 空页面
@@ -80,7 +81,7 @@ class DalreDorApprovalListActivity :
             // Collection runs only while STARTED and restarts on each return to the foreground.
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    vm.uiEventFlow.collect(object : FlowCollector<DalreDorApprovalEvent> {
+                    vm.getUiEventFlow().collect(object : FlowCollector<DalreDorApprovalEvent> {
                         override suspend fun emit(value: DalreDorApprovalEvent) {
                             // Events that arrive while the screen is closing are dropped, so no
                             // toast or list change reaches a finishing activity.

@@ -1,18 +1,18 @@
 package com.fenvatia.haoqing.community.dalredor.approve;
 
-import annotations.ClassList;
+import dagger.hilt.InstallIn;
 
-import components.GeneratedComponentEntryPoint;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-import modules.ActivityComponentModule;
+import dagger.hilt.android.components.ActivityComponent;
 
 import dagger.hilt.codegen.OriginatingElement;
 
 /**
  * injectActivity casts the activity's component to this type and calls inject on it.
  */
-@GeneratedComponentEntryPoint
-@ClassList(ActivityComponentModule.class)
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
 @OriginatingElement(topLevelClass = DalreDorApprovalListActivity.class)
 public interface DalreDorApprovalListComponent {
   void inject(DalreDorApprovalListActivity activity);

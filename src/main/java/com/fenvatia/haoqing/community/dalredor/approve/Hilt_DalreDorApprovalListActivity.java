@@ -12,20 +12,20 @@ import androidx.viewbinding.ViewBinding;
 
 import com.fenvatia.haoqing.ui.base.mvvm.BaseMvvmViewBindingActivity;
 
-import components.ContextUnwrapper;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import managers.ComponentHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * Injection is hooked to context availability in the constructor, so it runs before onCreate code
  * that reads injected fields.
  */
-public abstract class Hilt_DalreDorApprovalListActivity<VM extends ViewModel, VB extends ViewBinding> extends BaseMvvmViewBindingActivity<VM, VB> implements GeneratedComponentOwner {
-  public ComponentHolder componentHandle;
+public abstract class Hilt_DalreDorApprovalListActivity<VM extends ViewModel, VB extends ViewBinding> extends BaseMvvmViewBindingActivity<VM, VB> implements GeneratedComponentManagerHolder {
+  public SavedStateHandleHolder componentHandle;
 
   public volatile ActivityComponentManager cachedComponentManager;
 
@@ -54,7 +54,7 @@ public abstract class Hilt_DalreDorApprovalListActivity<VM extends ViewModel, VB
   private void initViewModelComponent() {
     // Extras are set only when the holder reports itself invalid, so a holder that is still valid
     // keeps what it already has.
-    componentHandle = componentManager().getComponentHolder();
+    componentHandle = componentManager().getSavedStateHandleHolder();
     if (componentHandle.isInvalid()) {
       componentHandle.setExtras(getDefaultViewModelCreationExtras());
     }
@@ -98,7 +98,7 @@ public abstract class Hilt_DalreDorApprovalListActivity<VM extends ViewModel, VB
     // DalreDorApprovalListActivity, or the cast throws.
     if (!injected) {
       injected = true;
-      ((DalreDorApprovalListComponent) generatedComponent()).inject((DalreDorApprovalListActivity) ContextUnwrapper.unwrap(this));
+      ((DalreDorApprovalListComponent) generatedComponent()).inject((DalreDorApprovalListActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
