@@ -53,7 +53,7 @@ class AiChatSessionWidgetView @JvmOverloads constructor(
             AppLogger.log("刷新挂件区域展示  功能入口处理")
             // Only the first and third components are used: the title and the intention code.
             underFunctionEntryList.forEach { (title, _, intentionCode) ->
-                val intention = AiChatSessionIntention.fromCode(intentionCode)
+                val intention = AiChatSessionIntention.findByIntention(intentionCode)
                 // 体重走势、饮水记录、计划详情始终展示，其余功能入口只在今日数据中展示。
                 val validateShow = intention == AiChatSessionIntention.WEIGHT_TREND ||
                         intention == AiChatSessionIntention.DRINK_RECORD ||
@@ -70,7 +70,7 @@ class AiChatSessionWidgetView @JvmOverloads constructor(
                     tvWidgetTitle.click {
                         // Reads the data only when clicked, so the current message and position
                         // are used rather than values copied at bind time.
-                        onFunctionEntryClick(listener, intention, item, title, helper)
+                        onFunctionEntryClick(listener, intention, item, title ?: "", helper)
                     }
 
                     addView(child, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))

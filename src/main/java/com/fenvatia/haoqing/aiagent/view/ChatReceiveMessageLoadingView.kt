@@ -153,7 +153,7 @@ class ChatReceiveMessageLoadingView @JvmOverloads constructor(
 
             // Centers are 2r + spacing apart, which is 18dp.
             val centerX = startCenterX + index * (dotRadius * 2 + dotSpacing)
-            canvas.drawCircle(centerX, centerY, dotRadius, paint)
+            canvas.drawCircle(centerX.toFloat(), centerY, dotRadius.toFloat(), paint)
         }
     }
 }
