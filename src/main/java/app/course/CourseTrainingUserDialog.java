@@ -84,7 +84,7 @@ public class CourseTrainingUserDialog extends BaseDialogFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        rootView = LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.course_training_user_dialog, null);
+        rootView = LayoutInflater.from(getActivity()).inflate(R.layout.course_training_user_dialog, null);
         init();
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         return rootView;

@@ -37,6 +37,7 @@ object CourseNavigator {
         if (context !is Activity) postcard.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         postcard.navigation(context)
     }
+    @JvmStatic
     fun navigateToCourseDetail(context: Context, courseNo: String?, fromType: Int) {
         // Passes no publisher UID, so the detail bundle leaves out course_publish_uid.
         navigateToCourseDetailWithUid(context, courseNo, fromType, null)
@@ -123,17 +124,20 @@ object CourseNavigator {
      * 跳转到 LES MILLS 课程主页
      * @param context 上下文
      */
+    @JvmStatic
     fun navigateToLesMillsHome(context: Context) {
         val postcard = ARouter.getInstance().build(LES_MILLS_COURSE_HOME_PATH)
         if (context !is Activity) postcard.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         postcard.navigation(context)
     }
 
+    @JvmStatic
     fun navigateToTopic(context: Context, topicId: Int) {
         // 默认 topic_type = 0
         navigateToTopicWithType(context, topicId, 0)
     }
 
+    @JvmStatic
     fun navigateToTopicWithType(context: Context, topicId: Int, topicType: Int) {
         ARouter.getInstance().build(TOPIC_COURSE_PATH)
             .withInt("topic_id", topicId)

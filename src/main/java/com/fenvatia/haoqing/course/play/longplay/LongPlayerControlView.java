@@ -51,7 +51,6 @@ import java.util.Locale;
 
 import app.util7.TouchAreaHelper;
 import app.logging.FileLogger;
-import screen.ScreenUtil;
 import app.date.DisplayUtil;
 
 public class LongPlayerControlView extends FrameLayout implements View.OnTouchListener {
@@ -366,7 +365,7 @@ public class LongPlayerControlView extends FrameLayout implements View.OnTouchLi
         this.screenWidth = context.getResources().getDisplayMetrics().widthPixels;
         this.screenHeight = context.getResources().getDisplayMetrics().heightPixels;
         this.maxScreenSize = Math.max(this.screenWidth, this.screenHeight);
-        this.dragThresholdPx = DisplayUtil.dip2px(context, 50.0F);
+        this.dragThresholdPx = app.date.DensityUtils.dip2px(context, 50.0F);
         this.ropeHelper = new LongPlayerControlChildRope(this, new LongPlayerControlChildRope.RopeCallbacks() {
             @NonNull
             @Override
@@ -1303,8 +1302,8 @@ public class LongPlayerControlView extends FrameLayout implements View.OnTouchLi
                 this.progressIndexListener.onProgress(this.seekTargetPosition, totalDuration);
             }
 
-            String currentTime = DisplayUtil.formatTime(this.seekTargetPosition);
-            String maxTime = DisplayUtil.formatTime(totalDuration);
+            String currentTime = Util.getStringForTime(this.timeBuilder, this.formatter, this.seekTargetPosition);
+            String maxTime = Util.getStringForTime(this.timeBuilder, this.formatter, totalDuration);
             this.showSeekDialog(dx, currentTime, this.seekTargetPosition, maxTime, totalDuration);
         }
     }
@@ -1317,7 +1316,7 @@ public class LongPlayerControlView extends FrameLayout implements View.OnTouchLi
             // A seek starts only when the press began more than dragThresholdPx (50 dp) away from
             // the right screen edge. Once isSeeking is set, onTouch stops calling this method
             // until the next press.
-            if (xDis >= this.moveThreshold && Math.abs(ScreenUtil.getScreenWidth(this.getContext()) - this.downX) > this.dragThresholdPx) {
+            if (xDis >= this.moveThreshold && Math.abs(DisplayUtil.getScreenWidth(this.getContext()) - this.downX) > this.dragThresholdPx) {
                 this.isSeeking = true;
                 // The seek is anchored to the playback position at the moment the drag is
                 // recognised, not at touch-down.

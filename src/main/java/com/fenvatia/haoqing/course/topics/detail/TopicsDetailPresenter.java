@@ -128,7 +128,7 @@ public class TopicsDetailPresenter  implements TopicCourseContract.TopicCoursePr
         if (view == null) return;
         if (type == TYPE_COURSE) {
             // Element 0 of getWeightAndBmi is sent as the weight with the page request.
-            final int weight = UserInfoUtil.getWeightAndBmi(view.getContext())[0];
+            final float weight = UserInfoUtil.getWeightAndBmi(view.getContext())[0];
             api.fetchSpecialTopicCourses(weight, page, pageSize).subscribe(
                     new HttpObserver<HttpResponse<TopicsCourseListBean>>() {
                         @Override
@@ -167,7 +167,7 @@ public class TopicsDetailPresenter  implements TopicCourseContract.TopicCoursePr
                     }
             );
         } else if (type == 1) {
-            final int weight = UserInfoUtil.getWeightAndBmi(view.getContext())[0];
+            final float weight = UserInfoUtil.getWeightAndBmi(view.getContext())[0];
             // Here pageSize is passed before page, the reverse of fetchSpecialTopicCourses above.
             api.fetchLesMillsCourseList(weight, pageSize, page).subscribe(
                     new HttpObserver<HttpResponse<JSONObject>>() {

@@ -37,7 +37,7 @@ public class TopicsListPresenter implements TopicsListContract.Presenter {
     public void loadTopicsList() {
         // Reads element 0 of getWeightAndBmi from the view's context as the weight for the
         // request, so a view must be set before this call.
-        final int weight = UserInfoUtil.getWeightAndBmi(view.getContext())[0];
+        final float weight = UserInfoUtil.getWeightAndBmi(view.getContext())[0];
         api.fetchSpecialTopics(weight).subscribe(
                 new HttpObserver<HttpResponse<List<TopicsListItemBean>>>() {
                     @Override

@@ -56,7 +56,7 @@ public class NormalPlayerView extends PlayerView {
         getOverlayFrameLayout().setOnClickListener(v -> {
             // When TouchAreaHelper.shouldSkipClick accepts the clicked id, no PlayerClickEvent is
             // created for that tap.
-            if (TouchAreaHelper.shouldSkipClick(v.getId())) {
+            if (TouchAreaHelper.isRapidRepeat(v.getId())) {
                 return;
             }
             EventBus.getDefault().post(new PlayerEvents.PlayerClickEvent());
