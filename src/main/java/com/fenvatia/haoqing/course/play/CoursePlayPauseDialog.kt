@@ -92,13 +92,13 @@ class CoursePlayPauseDialog : BaseDialogFragment() {
 
         vb.tvCoursePlayProgressDesc.applyTypeface()
         vb.layoutNextAction.setThrottledClickListener {
-            onNextActionClick(this@CoursePlayPauseDialog, this)
+            onNextActionClick(this@CoursePlayPauseDialog, it)
         }
         vb.layoutFinishCourse.setThrottledClickListener {
-            onFinishCourseClick(this@CoursePlayPauseDialog, this)
+            onFinishCourseClick(this@CoursePlayPauseDialog, it)
         }
         vb.layoutContinueCourse.setThrottledClickListener {
-            onContinueCourseClick(this@CoursePlayPauseDialog, this)
+            onContinueCourseClick(this@CoursePlayPauseDialog, it)
         }
         setupVideoPlayer()
     }
@@ -228,11 +228,11 @@ class CoursePlayPauseDialog : BaseDialogFragment() {
         }
 
         vb.courseActionProgressView
-            .setDuration(allDuration)
-            .setParagraphs(paragraphs)
+            .setMaxValue(allDuration)
+            .setValues(paragraphs)
             .setCurrentIndex(currentIndex - 1)
-            .setCurrentProgress(currentProgress)
-            .build()
+            .setProgressValue(currentProgress)
+            .invalidate()
     }
 
     /**

@@ -95,7 +95,7 @@ class FasciaRetryConnectDialog : BaseDialogFragment() {
             vb.tvFasciaCourseConnectStatusDesc.isVisible = false
         }
 
-        vb.tvFasciaCourseConnectExit.setThrottledClickListener { onExitClick(this) }
+        vb.tvFasciaCourseConnectExit.setThrottledClickListener { onExitClick(it) }
     }
 
     fun setOnExitListener(onExitListener: (() -> Unit)?) {

@@ -189,7 +189,7 @@ class TrainHistoryDetailTopView : FrameLayout {
                         val totalTimes = if (trainDay <= 0) 1 else trainDay
                         // For example, 7 of 12 days gives about 0.583, kept to two places as 0.58,
                         // so progressValue is 58.
-                        val per = NumberUtils.roundHalfUp((trainData.finishDayCount * (1f / (totalTimes * 1f))).toDouble(), 2)
+                        val per = NumberUtils.roundHalfUp((trainData.finishDayCount * (1f / (totalTimes * 1f))), 2)
                         val progressValue = (per * 100).toLong()
                         planProgressView?.setMaxValue(100)
                             ?.setProgressValue(progressValue)

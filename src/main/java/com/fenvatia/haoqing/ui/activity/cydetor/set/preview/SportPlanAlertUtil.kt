@@ -33,13 +33,13 @@ class SportPlanAlertUtil {
                     continue
                 }
                 val bean = SportPlanAlertBean()
-                bean.timeStamp = cur.startDate
+                bean.timeStamp = cur.startDate.toLong()
                 // The previous entry is read even if it was skipped above. The first entry always
                 // gets lastDayFinish false. For example, with [yesterday status 1, today status
                 // 0], the alert for today has lastDayFinish true.
                 val pre=if(i>0&&i<=beanList.size-1) beanList[i-1] else null
                 //前一天是否已完成
-                bean.lastDayFinish=pre?.status==1
+                bean.isLastDayFinish=pre?.status==1
                 alertList.add(bean)
             }
             FileLogger.logError("===========transSportPlanAlterBean===${alertList}")
