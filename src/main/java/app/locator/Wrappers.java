@@ -68,6 +68,17 @@ public class Wrappers {
         public static int MODE_THREE = 3;
         public static int MODE_FOUR = 4;
 
+        /** Sport plan states carried in base: 1 a plan was saved (the set-up flow is done), 2 the plan was adjusted, 3 a training day was completed, 4 the plan was exited. */
+        public static final int MODE_TRAIN_SAVED = 1;
+        public static final int TRAIN_PLAN_SAVED = MODE_TRAIN_SAVED;
+        public static final int TYPE_RESET = MODE_TRAIN_SAVED;
+        public static final int MODE_FINISH = MODE_TRAIN_SAVED;
+        public static final int MODE_ADJUST = 2;
+        public static final int MODE_PLAN_TWO = MODE_ADJUST;
+        public static final int MODE_COMPLETE = 3;
+        public static final int TYPE_TRAIN_COMPLETE = MODE_COMPLETE;
+        public static final int TYPE_EXIT = 4;
+
         /**
          * offset and limit stay 0 until their setters run; only base is set by the constructor.
          */
@@ -89,6 +100,10 @@ public class Wrappers {
             }
 
             public int getBase() {
+                return base;
+            }
+
+            public int getType() {
                 return base;
             }
 

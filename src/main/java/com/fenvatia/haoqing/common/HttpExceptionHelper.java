@@ -40,6 +40,11 @@ public class HttpExceptionHelper {
         return convert(mContext, e);
     }
 
+    /** Same as {@link #convert}, under the name the presenters call. */
+    public static ResponseThrowable toResponseThrowable(Context mContext, Throwable e) {
+        return convert(mContext, e);
+    }
+
     public static class ResponseThrowable extends RuntimeException {
         // 未知错误
         public static final int UNKNOWN = 1000;

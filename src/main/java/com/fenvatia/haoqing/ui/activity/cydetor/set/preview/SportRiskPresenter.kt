@@ -11,7 +11,7 @@ import app.util7.UserInfoUtil
 class SportRiskPresenter(
     val view: SportRiskContract.SportRiskView
 ) : BasePresenter(),
-    SportRiskContract.Presenter {
+    SportRiskContract.SportRiskPresenter {
     /**
      * Shows risk right away from the local cache, and asks the service only when no risk is
      * cached.

@@ -61,7 +61,7 @@ class TrainPreviewPresenter(private val view: PreviewContract.PreviewView): Base
     }
 
     override fun showError(uuid: String) {
-        super.subscribeAndTrack(model.saveTrainResult(uuid),object : SimpleErrorToastDisposableObserver<HttpResponse<String>>(AppContextHolder.getApplication()){
+        super.subscribeAndTrack(model.saveTrain2(uuid),object : SimpleErrorToastDisposableObserver<HttpResponse<String>>(AppContextHolder.getApplication()){
             override fun onNext(response: HttpResponse<String>) {
                 super.onNext(response)
                 // A null result, or code 0 with empty data, reaches view with no saveTrain call.
