@@ -67,7 +67,7 @@ public class CourseRepository extends BaseModel {
         // this builds "12,34," and then trims it to "12,34". With no devices the string stays
         // empty and "" is sent.
         StringBuilder productIds = new StringBuilder();
-        List<DeviceCommonBean> list = DeviceServicesKt.getDeviceService(AppConstants.INSTANCE).getDeviceList();
+        List<DeviceCommonBean> list = DeviceServicesKt.toJService(AppConstants.Companion).getDeviceList();
         for (DeviceCommonBean bean : list) {
             productIds.append(bean.getProductId()).append(",");
         }
@@ -80,7 +80,7 @@ public class CourseRepository extends BaseModel {
                 productIds = new StringBuilder(productIds.toString());
             }
         }
-        dg0.a_2.e("获取莱美权益  产品ID---> %s", productIds + "");
+        logging.Logger.e("获取莱美权益  产品ID---> " + productIds);
         CourseHttpService service = getRetrofitService(CourseHttpService.class);
         return service.getCourseHome(2, productIds+"").subscribeOn(obtainIoThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -99,7 +99,7 @@ public class CourseRepository extends BaseModel {
             e.printStackTrace();
         }
         StringBuilder productIds = new StringBuilder();
-        List<DeviceCommonBean> list = DeviceServicesKt.getDeviceService(AppConstants.INSTANCE).getDeviceList();
+        List<DeviceCommonBean> list = DeviceServicesKt.toJService(AppConstants.Companion).getDeviceList();
         for (DeviceCommonBean bean : list) {
             productIds.append(bean.getProductId()).append(",");
         }
@@ -110,7 +110,7 @@ public class CourseRepository extends BaseModel {
                 productIds = new StringBuilder(productIds.toString());
             }
         }
-        dg0.a_2.e("获取莱美权益  产品ID---> %s", productIds + "");
+        logging.Logger.e("获取莱美权益  产品ID---> " + productIds);
         CourseHttpService service = getRetrofitService(CourseHttpService.class);
         return service.getCourseHomeList(keyword, getCourseTypeIds(), productIds+"", timeMark + "", limit, 5).subscribeOn(obtainIoThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -195,7 +195,7 @@ public class CourseRepository extends BaseModel {
             e.printStackTrace();
         }
         StringBuilder productIds = new StringBuilder();
-        List<DeviceCommonBean> list = DeviceServicesKt.getDeviceService(AppConstants.INSTANCE).getDeviceList();
+        List<DeviceCommonBean> list = DeviceServicesKt.toJService(AppConstants.Companion).getDeviceList();
         for (DeviceCommonBean bean : list) {
             productIds.append(bean.getProductId()).append(",");
         }
@@ -206,7 +206,7 @@ public class CourseRepository extends BaseModel {
                 productIds = new StringBuilder(productIds.toString());
             }
         }
-        dg0.a_2.e("获取莱美权益  产品ID---> %s", productIds + "");
+        logging.Logger.e("获取莱美权益  产品ID---> " + productIds);
         CourseHttpService service = getRetrofitService(CourseHttpService.class);
         return service.getCourseHomeList(keyword, getTopicCategoryIds(), productIds+"", timeMark + "", limit, 5).subscribeOn(obtainIoThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -350,9 +350,9 @@ public class CourseRepository extends BaseModel {
      * end as false.
      */
     public Observable<Boolean> setCoachGender2(int gender) {
-        return getRetrofitService(CourseHttpService.class).setCoachGender(gender).subscribeOn(obtainIoThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).unsubscribeOn(obtainIoThread()).flatMap(new Function<HttpResponse<CourseCoachGenderBean>, ObservableSource<Boolean>>() {
+        return getRetrofitService(CourseHttpService.class).setCoachGender(gender).subscribeOn(obtainIoThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).unsubscribeOn(obtainIoThread()).flatMap(new Function<com.fenvatia.haoqing.common.SimpleHttpResponse, ObservableSource<Boolean>>() {
             @Override
-            public ObservableSource<Boolean> apply(HttpResponse<CourseCoachGenderBean> rep) throws Exception {
+            public ObservableSource<Boolean> apply(com.fenvatia.haoqing.common.SimpleHttpResponse rep) throws Exception {
                 // getResult() is checked for null before getCode() is read, so a reply without a
                 // result maps to false instead of throwing.
                 return Observable.just(rep.getResult() != null && rep.getResult().getCode() == 0);
@@ -382,9 +382,9 @@ public class CourseRepository extends BaseModel {
     public Observable<Boolean> agreeLaimeiAgreement2() {
         CourseHttpService service = getRetrofitService(CourseHttpService.class);
         return service.agreeLaimeiAgreement(1).subscribeOn(obtainIoThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).unsubscribeOn(obtainIoThread())
-                .flatMap(new Function<HttpResponse, ObservableSource<Boolean>>() {
+                .flatMap(new Function<com.fenvatia.haoqing.common.SimpleHttpResponse, ObservableSource<Boolean>>() {
                     @Override
-                    public ObservableSource<Boolean> apply(HttpResponse rep) throws Exception {
+                    public ObservableSource<Boolean> apply(com.fenvatia.haoqing.common.SimpleHttpResponse rep) throws Exception {
                         return Observable.just(rep.getResult() != null && rep.getResult().getCode() == 0);
                     }
                 }).onErrorReturn(new Function<Throwable, Boolean>() {
@@ -401,9 +401,9 @@ public class CourseRepository extends BaseModel {
     public Observable<Boolean> agreeSportRisk2() {
         CourseHttpService service = getRetrofitService(CourseHttpService.class);
         return service.agreeSportRisk(1).subscribeOn(obtainIoThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).unsubscribeOn(obtainIoThread())
-                .flatMap(new Function<HttpResponse, ObservableSource<Boolean>>() {
+                .flatMap(new Function<com.fenvatia.haoqing.common.SimpleHttpResponse, ObservableSource<Boolean>>() {
                     @Override
-                    public ObservableSource<Boolean> apply(HttpResponse rep) throws Exception {
+                    public ObservableSource<Boolean> apply(com.fenvatia.haoqing.common.SimpleHttpResponse rep) throws Exception {
                         return Observable.just(rep.getResult() != null && rep.getResult().getCode() == 0);
                     }
                 }).onErrorReturn(new Function<Throwable, Boolean>() {
