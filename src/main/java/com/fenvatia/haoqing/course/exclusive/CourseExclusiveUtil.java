@@ -29,9 +29,9 @@ public class CourseExclusiveUtil {
     public static boolean hasExclusiveDevice(int type) {
         // True only when type equals EXCLUSIVE_TYPE and at least one bound device is a fitness,
         // training, sport or course device. With no bound devices the result is false.
-        for (DeviceCommonBean bean : DeviceServicesKt.toJService(AppConstants.Companion).getBindDevices()) {
-            if ((DeviceServicesKt.toJService(AppConstants.Companion).isFitnessDevice(bean.getDeviceName()) || DeviceServicesKt.toJService(AppConstants.Companion).isTrainingDevice(bean.getDeviceName())
-                    || DeviceServicesKt.toJService(AppConstants.Companion).isSportDevice(bean.getDeviceName()) || DeviceServicesKt.toJService(AppConstants.Companion).isCourseDevice(bean.getDeviceName()))
+        for (DeviceCommonBean bean : DeviceServicesKt.toJService(AppConstants.Companion).getDeviceList()) {
+            if ((DeviceServicesKt.toJService(AppConstants.Companion).isFitnessDevice(bean.getDeviceName()) || DeviceServicesKt.toJService(AppConstants.Companion).isUnknownDevice(bean.getDeviceName())
+                    || DeviceServicesKt.toJService(AppConstants.Companion).isBoundDevice(bean.getDeviceName()) || DeviceServicesKt.toJService(AppConstants.Companion).isFatDevice(bean.getDeviceName()))
                     && type == EXCLUSIVE_TYPE) {
                 return true;
             }

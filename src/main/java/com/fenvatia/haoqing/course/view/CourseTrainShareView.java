@@ -15,7 +15,7 @@ import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.haoqing.logic.share.compose.base.YMShareHeaderView;
 import com.fenvatia.haoqing.ui.activity.course.bean.CourseRecordBean;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
-import com.fenvatia.imageselector.tool.TimeUtils;
+import com.fenvatia.utils.common.DateUtil;
 
 import app.image.AppImageManager;
 
@@ -84,9 +84,8 @@ public class CourseTrainShareView extends FrameLayout {
         }
 
         tvActionNum.setText("" + courseRecordBean.getCompleteActionCount());
-        // The record's duration is in seconds and the formatter takes milliseconds. The long
-        // literal keeps the product out of int range. Example: 90 gives 90000 ms.
-        tvDuration.setText(TimeUtils.formatDuration(courseRecordBean.getDuration() * 1000L));
+        // The record's duration is in seconds.
+        tvDuration.setText(DateUtil.formatDuration(courseRecordBean.getDuration()));
         tvBurn.setText(courseRecordBean.getBurn() + "");
 
         UserBase userBase = UserInfoUtil.getInstance().getCurrentUser();

@@ -23,7 +23,7 @@ import com.fenvatia.haoqing.course.topics.item.TopicsHomeAdapter;
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshRecyclerView;
-import com.fenvatia.imageselector.tool.ScreenUtils;
+import com.fenvatia.utils.common.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;

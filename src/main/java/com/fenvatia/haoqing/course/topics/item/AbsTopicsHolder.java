@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class AbsTopicsHolder<T> extends RecyclerView.ViewHolder {
     public final Context context;
 
-    public AbsTopicsHolder(@NonNull @NonNull View itemView) {
+    public AbsTopicsHolder(@NonNull View itemView) {
         super(itemView);
         context = itemView.getContext();
     }

@@ -16,22 +16,19 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import viewholder.CourseItemHolder;
-import viewholder.TopicItemHolder;
-import viewholder.TopItemHolder;
 
 /**
  * Shows CourseHomeItems in sorted order. View type 1 is the top header; every other type is a
  * topic course row.
  */
-public class TopicsHomeAdapter extends RecyclerView.Adapter<CourseItemHolder<CourseHomeItem>> {
+public class TopicsHomeAdapter extends RecyclerView.Adapter<AbsTopicsHolder<CourseHomeItem>> {
 
     public ArrayList<CourseHomeItem> items;
     /**
      * Every holder that was bound at least once, so clear and pauseHolders can reach them. Entries
      * are never removed.
      */
-    public ArrayList<CourseItemHolder> holders;
+    public ArrayList<AbsTopicsHolder> holders;
     public Context context;
 
 
@@ -48,8 +45,8 @@ public class TopicsHomeAdapter extends RecyclerView.Adapter<CourseItemHolder<Cou
         if (items != null) {
             items.clear();
         }
-        for (CourseItemHolder holder : holders) {
-            holder.release();
+        for (AbsTopicsHolder holder : holders) {
+            holder.onPause();
         }
     }
 
@@ -81,7 +78,7 @@ public class TopicsHomeAdapter extends RecyclerView.Adapter<CourseItemHolder<Cou
 
 
     @Override
-    public void onBindViewHolder(@NonNull CourseItemHolder<CourseHomeItem> holder, int position) {
+    public void onBindViewHolder(@NonNull AbsTopicsHolder<CourseHomeItem> holder, int position) {
         if (getItemViewType(position) == 1) {
             // The header bean is remembered so that course rows created later receive it.
             topItem = (TopicsListItemBean) items.get(position).getDataSource();
@@ -101,20 +98,20 @@ public class TopicsHomeAdapter extends RecyclerView.Adapter<CourseItemHolder<Cou
     public TopicsListItemBean topItem;
     @NonNull
     @Override
-    public CourseItemHolder<CourseHomeItem> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public AbsTopicsHolder<CourseHomeItem> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         if (viewType == 1) {
-            return new TopItemHolder(LayoutInflater.from(context).inflate(R.layout.course_topics_top_item, parent, false));
+            return new TopicsTopHolder(LayoutInflater.from(context).inflate(R.layout.course_topics_top_item, parent, false));
         }
 
         // Course rows get topItem as it is when the row is created. It is null if no type-1 item
         // has been bound yet.
-        return new TopicItemHolder(LayoutInflater.from(context).inflate(R.layout.topic_course_item, parent, false), topItem);
+        return new TopicsListHolder(LayoutInflater.from(context).inflate(R.layout.topic_course_item, parent, false), topItem);
     }
 
     public void pauseHolders() {
-        for (CourseItemHolder holder : holders) {
-            holder.pause();
+        for (AbsTopicsHolder holder : holders) {
+            holder.onPause();
         }
     }
 

@@ -61,7 +61,7 @@ public class TopicsListActivity extends BaseMVPViewBindingActivity<TopicsListPre
                 .setTitleColor(ContextCompat.getColor(this, com.fenvatia.haoqing.res.common.R.color.theme_text_color))
                 .setOnClickListener(v -> {
                     // Only the left icon closes the screen. Other clicks are just tracked.
-                    if (v.getId() == com.fenvatia.haoqing.base.view.R.id.id_left_iv) {
+                    if (v.getId() == com.fenvatia.scale.R.id.id_left_iv) {
                         finish();
                     }
                     // Every click on the title bar, including the back icon, is reported to
