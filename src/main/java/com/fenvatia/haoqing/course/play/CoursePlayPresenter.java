@@ -15,7 +15,7 @@ import java.util.Map;
 
 import app.common2.AssetPathUtil;
 import app.common2.BackgroundMusicPlayer;
-import app.common2.TimeUtil;
+import unnamed.TimeUtils;
 
 import playback.AudioPlayUrlSource;
 import playback.CourseActionState;
@@ -166,7 +166,7 @@ public class CoursePlayPresenter implements PlayContract.PlayPresenter{
                     public void onTrack(int position) {
                         currentMillis = position;
                         Logger.e("tubage:exitExercise.....currentMillers:"+currentMillis);
-                        String[] time = TimeUtil.formatHms(position);
+                        String[] time = TimeUtils.splitTime(position);
                         // Only elements 1 and 2 of the formatted time are shown, joined by a
                         // colon.
                         view.onPlayTimer(time[1] + ":" + time[2],position);

@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.buildinfo2.FasciaLogger;
 import app.common2.BackgroundMusicPlayer;
-import app.common2.TimeUtil;
+import unnamed.TimeUtils;
 import app.compose.stability.PlayerEvents;
 import app.elrovel.GardaNiaController;
 import app.elrovel.GardaNiaServicesKt;
@@ -276,7 +276,7 @@ public class FasciaCoursePresenter implements PlayCourseContract.Presenter {
                         // elapsedTime, in seconds.
                         elapsedTime = currentIndex;
                         Logger.e("jdoe:exitExercise.....currentMillers:" + currentIndex);
-                        String[] str = TimeUtil.formatHms(currentIndex);
+                        String[] str = TimeUtils.splitTime(currentIndex);
                         view.onPlayTimer(str[1] + ":" + str[2], currentIndex);
                     }
 

@@ -11,7 +11,7 @@ import app.date.StringUtil;
 import app.train.CydeTorManager;
 import app.logging.FileLogger;
 import logging.Logger;
-import app.common2.TimeUtil;
+import unnamed.TimeUtils;
 import app.util7.UserInfoUtil;
 
 import java.util.ArrayList;
@@ -130,7 +130,7 @@ public class CoursePlayPresenter implements CoursePlayContract.ChallengeMainPres
             currentMillis = count;
 
             // Only elements 1 and 2 of the formatted time are shown; element 0 is left out.
-            String[] timeStr = TimeUtil.formatHms(count);
+            String[] timeStr = TimeUtils.splitTime(count);
             if (view != null) {
                 view.showRealTime(timeStr[1]+":"+timeStr[2], currentMillis);
             }
