@@ -16,21 +16,21 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import app.course.holder.BaseViewHolder2;
-import app.course.holder.SearchEntryViewHolder;
-import app.course.holder.CourseScreenViewHolder;
-import app.course.holder.CourseCardViewHolder;
-import app.course.holder.CourseSectionViewHolder;
+import com.fenvatia.haoqing.course.home.outer.holder.AbstCourseHolder;
+import com.fenvatia.haoqing.course.home.outer.holder.CourseExclusiveHolder;
+import com.fenvatia.haoqing.course.home.outer.holder.CourseFilterHolder;
+import com.fenvatia.haoqing.course.home.outer.holder.CourseNormalHolder;
+import com.fenvatia.haoqing.course.home.outer.holder.CourseTopHolder;
 
 /**
  * Holders are chosen by item type. Every holder that gets bound is remembered so clear() can
  * release it.
  */
-public class CourseHomeOuterAdapter extends RecyclerView.Adapter<BaseViewHolder2<CourseHomeItem>> {
+public class CourseHomeOuterAdapter extends RecyclerView.Adapter<AbstCourseHolder<CourseHomeItem>> {
     public Context context;
     public String filterKey;
     public volatile ArrayList<CourseHomeItem> items;
-    public ArrayList<BaseViewHolder2> viewHolders;
+    public ArrayList<AbstCourseHolder> viewHolders;
 
     public CourseHomeOuterAdapter(Context context) {
         this.context = context;
@@ -47,9 +47,9 @@ public class CourseHomeOuterAdapter extends RecyclerView.Adapter<BaseViewHolder2
         if (arrayList != null) {
             arrayList.clear();
         }
-        Iterator<BaseViewHolder2> it = this.viewHolders.iterator();
+        Iterator<AbstCourseHolder> it = this.viewHolders.iterator();
         while (it.hasNext()) {
-            it.next().release();
+            it.next().recycle();
         }
     }
 
@@ -96,7 +96,7 @@ public class CourseHomeOuterAdapter extends RecyclerView.Adapter<BaseViewHolder2
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(@NonNull BaseViewHolder2<CourseHomeItem> baseViewHolder2, int i) {
+    public void onBindViewHolder(@NonNull AbstCourseHolder<CourseHomeItem> baseViewHolder2, int i) {
         if (this.items != null) {
             baseViewHolder2.bind(this.items.get(i));
             // Recycled holders are bound many times, so the contains check keeps each one listed
@@ -110,22 +110,22 @@ public class CourseHomeOuterAdapter extends RecyclerView.Adapter<BaseViewHolder2
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     @NonNull
-    public BaseViewHolder2<CourseHomeItem> onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public AbstCourseHolder<CourseHomeItem> onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         // Type 1 is the entry row, 2 the section, 3 the filter row, and every other type is a
         // course card. filterKey is read at creation, so setFilterKey only affects cards created
         // afterwards.
         if (i != 1) {
             if (i != 2) {
                 if (i != 3) {
-                    CourseCardViewHolder courseCardViewHolder = new CourseCardViewHolder(LayoutInflater.from(this.context).inflate(R.layout.course_home_item, viewGroup, false));
-                    courseCardViewHolder.setFromSource(this.filterKey);
+                    CourseNormalHolder courseCardViewHolder = new CourseNormalHolder(LayoutInflater.from(this.context).inflate(R.layout.course_home_item, viewGroup, false));
+                    courseCardViewHolder.setSource(this.filterKey);
                     return courseCardViewHolder;
                 }
-                return new CourseScreenViewHolder(LayoutInflater.from(this.context).inflate(R.layout.course_home_filter_layout_new, viewGroup, false));
+                return new CourseFilterHolder(LayoutInflater.from(this.context).inflate(R.layout.course_home_filter_layout_new, viewGroup, false));
             }
-            return new CourseSectionViewHolder(LayoutInflater.from(this.context).inflate(R.layout.course_home_top_layout_new, viewGroup, false));
+            return new CourseTopHolder(LayoutInflater.from(this.context).inflate(R.layout.course_home_top_layout_new, viewGroup, false));
         }
-        return new SearchEntryViewHolder(LayoutInflater.from(this.context).inflate(R.layout.course_home_exclusive_item, viewGroup, false));
+        return new CourseExclusiveHolder(LayoutInflater.from(this.context).inflate(R.layout.course_home_exclusive_item, viewGroup, false));
     }
 
     public void setFilterKey(String filterKey) {

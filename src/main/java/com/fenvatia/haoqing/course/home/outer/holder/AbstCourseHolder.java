@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import tf.g_2;
 
 /**
  * Base for course home rows. Subclasses fill their views in bind and drop per-row state in
@@ -16,7 +15,7 @@ public abstract class AbstCourseHolder<T> extends RecyclerView.ViewHolder {
 
     public final Context context;
 
-    public AbstCourseHolder(@g_2 @NonNull View itemView) {
+    public AbstCourseHolder(@NonNull View itemView) {
         super(itemView);
         context = itemView.getContext();
     }

@@ -21,7 +21,6 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import tf.g_2;
 
 public class CourseFilterHolder extends AbstCourseHolder<CourseHomeItem> {
 
@@ -31,7 +30,7 @@ public class CourseFilterHolder extends AbstCourseHolder<CourseHomeItem> {
     TextView noDataView;
     private final CourseScreenAdapter adapter;
 
-    public CourseFilterHolder(@g_2 @NonNull View itemView) {
+    public CourseFilterHolder(@NonNull View itemView) {
         super(itemView);
         recyclerView = itemView.findViewById(R.id.recycleview_select);
         progressBar = itemView.findViewById(R.id.progress_bar);

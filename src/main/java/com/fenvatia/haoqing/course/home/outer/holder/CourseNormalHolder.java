@@ -21,7 +21,6 @@ import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 import com.fenvatia.utils.common.DensityUtils;
 import com.fenvatia.utils.common.StringUtils;
 
-import tf.g_2;
 
 /**
  * Full-width course card. The owner sets source and sourceType, and a click uses them to pick the
@@ -45,7 +44,7 @@ public class CourseNormalHolder extends AbstCourseHolder<CourseHomeItem> {
 
     private static final int TYPE_DEFAULT = 1;
 
-    public CourseNormalHolder(@g_2 @NonNull View itemView) {
+    public CourseNormalHolder(@NonNull View itemView) {
         super(itemView);
         coverView = itemView.findViewById(R.id.iv_course_cover);
         tagView = itemView.findViewById(R.id.iv_course_tag);

@@ -41,7 +41,6 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import config.AppConfig;
 
-import tf.g_2;
 
 import events.TopicEvents;
 
@@ -68,7 +67,7 @@ public class CourseTopHolder extends AbstCourseHolder<CourseHomeItem> implements
 
     private CourseHomeTopBean topData;
 
-    public CourseTopHolder(@g_2 @NonNull View v) {
+    public CourseTopHolder(@NonNull View v) {
         super(v);
         recentLayout = v.findViewById(R.id.fl_lately);
         trainingNumView = v.findViewById(R.id.guys_training_num_tv);

@@ -16,7 +16,6 @@ import com.fenvatia.haoqing.logic.bean.VisitorInterceptType;
 
 import java.util.List;
 
-import tf.g_2;
 
 /**
  * Horizontal list of equipment. The section is only ever switched to visible, and only when the
@@ -33,7 +32,7 @@ public class LesmillsCourseEquipmentHolder extends AbstCourseHolder<CourseHomeIt
 
     private List<Equipts> equipments;
 
-    public LesmillsCourseEquipmentHolder(@g_2 @NonNull View itemView) {
+    public LesmillsCourseEquipmentHolder(@NonNull View itemView) {
         super(itemView);
         equipmentView = itemView.findViewById(R.id.equipment_course_rv);
         equipmentLayout = itemView.findViewById(R.id.equipment_ll);

@@ -20,7 +20,6 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import tf.g_2;
 
 /**
  * Works like CourseFilterHolder, but the tag list is the data source itself and events go out as
@@ -34,7 +33,7 @@ public class LesmillsCourseFilterHolder extends AbstCourseHolder<CourseHomeItem>
     TextView noDataView;
     private final CourseScreenAdapter adapter;
 
-    public LesmillsCourseFilterHolder(@g_2 @NonNull View itemView) {
+    public LesmillsCourseFilterHolder(@NonNull View itemView) {
         super(itemView);
         recyclerView = itemView.findViewById(R.id.recycleview_select);
         progressBar = itemView.findViewById(R.id.progress_bar);
