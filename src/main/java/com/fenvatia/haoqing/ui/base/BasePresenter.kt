@@ -34,6 +34,9 @@ open class BasePresenter: BasePresenter2 ,LifecycleEventObserver{
     @JvmName("subscribeObservableAndTrack")
     fun <T> subscribeAndTrack(observable: Observable<T>, observer: DisposableObserver<T>) = observable.subscribeAndTrack(observer)
 
+    /** Same as subscribeAndTrack, under the name the presenters call. */
+    fun <T> subscribe(observable: Observable<T>, observer: DisposableObserver<T>) = observable.subscribeAndTrack(observer)
+
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
             // Only ON_DESTROY is acted on. Other events are ignored.

@@ -44,7 +44,7 @@ class NewTrainPostPresenter(view: TrainCreateContract.TrainCreateView) : BasePre
             trainSetBean.durationSet.value,
             trainSetBean.weekDaySet,
             widthRatio,
-            trainSetBean.deviceSet.smartDevicesString,
+            trainSetBean.deviceSet.getSmartDevicesString(),
         )
         subscribeAndTrack(
             observable,

@@ -1,5 +1,6 @@
 package com.fenvatia.haoqing.ui.activity.cydetor.set.step
 
+import android.os.Bundle
 import android.view.View
 import com.fenvatia.haoqing.cydetor.R
 import com.fenvatia.haoqing.cydetor.databinding.FragmentTrainSetDeviceGardaNiaBinding
@@ -24,8 +25,8 @@ class GardaNiaFragment : BaseMVPViewBindingFragment<BasePresenter2, FragmentTrai
     private var trainSetBean: TrainSetBean? = null
 
     private  fun initView() {
-        binding.layoutAdd.setTitle(getString(R.string.btnConfirmYes))
-        binding.layoutNone.setTitle(getString(R.string.btnConfirmNo))
+        binding.layoutAdd.setDesc(getString(R.string.btnConfirmYes))
+        binding.layoutNone.setDesc(getString(R.string.btnConfirmNo))
 
         // Reports "no" as the default each time the view is created. This has no effect unless
         // bind ran first.

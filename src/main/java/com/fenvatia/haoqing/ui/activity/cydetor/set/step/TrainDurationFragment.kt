@@ -39,9 +39,9 @@ class TrainDurationFragment : BaseMVPViewBindingFragment<BasePresenter2, Fragmen
 
     private  fun initView() {
         durationSet = duration
-        binding.layoutTwenty.setTitle(TrainDuration.TWENTY.getDurationDesc())
-        binding.layoutThirty.setTitle(TrainDuration.THIRTY.getDurationDesc())
-        binding.layoutForty.setTitle(TrainDuration.FORTY.getDurationDesc())
+        binding.layoutTwenty.setDesc(TrainDuration.TWENTY.durationDesc)
+        binding.layoutThirty.setDesc(TrainDuration.THIRTY.durationDesc)
+        binding.layoutForty.setDesc(TrainDuration.FORTY.durationDesc)
         // Reports the initial duration to the listener, but only if bind ran before the view was
         // created.
         setDuration(durationSet)

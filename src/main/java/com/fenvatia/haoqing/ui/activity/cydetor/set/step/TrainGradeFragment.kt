@@ -79,9 +79,9 @@ class TrainGradeFragment : BaseMVPViewBindingFragment<BasePresenter2, FragmentTr
 
     private fun initView() {
         gradeSet = getGrade()
-        binding.layoutJunior.setGrade(TrainGrade.JUNIOR)
-        binding.layoutMiddle.setGrade(TrainGrade.MIDDLE)
-        binding.layoutHigh.setGrade(TrainGrade.HIGH)
+        binding.layoutJunior.bindGrade(TrainGrade.JUNIOR)
+        binding.layoutMiddle.bindGrade(TrainGrade.MIDDLE)
+        binding.layoutHigh.bindGrade(TrainGrade.HIGH)
         // Reports the initial grade to the listener. This reaches it only if setListener ran
         // before the view was created.
         setGrade(gradeSet)

@@ -60,9 +60,9 @@ class TrainStartDateFragment : BaseMVPViewBindingFragment<BasePresenter2, Fragme
         // as long as the view lives.
         val currentCalendar = CalendarUtil.fromMillis(System.currentTimeMillis())
         // Offsets of 0, 1 and 2 days from currentCalendar give the three choices.
-        calendarToday = CalendarUtil.getDayOffsetDaysStartTime(currentCalendar, 0)
-        calendarTomorrow = CalendarUtil.getDayOffsetDaysStartTime(currentCalendar, 1)
-        calendarAfterTomorrow = CalendarUtil.getDayOffsetDaysStartTime(currentCalendar, 2)
+        calendarToday = com.fenvatia.utils.common.CalendarUtils.getDayOffsetDaysStartTime(currentCalendar, 0)
+        calendarTomorrow = com.fenvatia.utils.common.CalendarUtils.getDayOffsetDaysStartTime(currentCalendar, 1)
+        calendarAfterTomorrow = com.fenvatia.utils.common.CalendarUtils.getDayOffsetDaysStartTime(currentCalendar, 2)
         binding.layoutToday.setDesc(getString(R.string.sport_today) + " " + formatDate(calendarToday.time))
         binding.layoutTomorrow.setDesc(getString(R.string.sport_tomorrow) + " " + formatDate(calendarTomorrow.time))
         binding.layoutAfterTomorrow.setDesc(getString(R.string.sport_after_tomorrow) + " " + formatDate(calendarAfterTomorrow.time))

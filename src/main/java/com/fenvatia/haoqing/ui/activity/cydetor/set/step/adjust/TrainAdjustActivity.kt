@@ -42,7 +42,7 @@ class TrainAdjustActivity : BaseMVPViewBindingActivity<TrainAdjustPresenter, Act
      * Start of today, using a zero-day offset, until the calendar reports a different start
      * through changeStartDate.
      */
-    private var startCalendar: Calendar = CalendarUtil.getDayOffsetDaysStartTime(CalendarUtil.fromMillis(System.currentTimeMillis()), 0)
+    private var startCalendar: Calendar = com.fenvatia.utils.common.CalendarUtils.getDayOffsetDaysStartTime(CalendarUtil.fromMillis(System.currentTimeMillis()), 0)
     private var weeks = intArrayOf()
     private var realSportDay = 0
     private var plainSportDay = 0
