@@ -32,7 +32,7 @@ class CourseBgmAdapter : BaseQuickAdapter<com.fenvatia.haoqing.ui.activity.cours
         val imgDownload = holder.getView<ImageView>(R.id.imgDownload)
         val progressView = holder.getView<ProgressView>(R.id.progressView)
 
-        val downloaded = CourseNewBgmModel.instance.isDownloaded(item)
+        val downloaded = CourseNewBgmModel.isDownloaded(item)
         // Each bind starts with the progress bar hidden. It reappears only on the first onProgress
         // callback.
         progressView.setMaxValue(100L).initPaint()
@@ -74,7 +74,7 @@ class CourseBgmAdapter : BaseQuickAdapter<com.fenvatia.haoqing.ui.activity.cours
         imgDownload: ImageView,
         progressView: ProgressView
     ) {
-        CourseNewBgmModel.instance.downloadBgm(bean, object : DownloadProgressListener {
+        CourseNewBgmModel.downloadBgm(bean, object : DownloadProgressListener {
 
             // Shows the icon again so the download can be retried. The progress view is left as it
             // was.
@@ -95,7 +95,7 @@ class CourseBgmAdapter : BaseQuickAdapter<com.fenvatia.haoqing.ui.activity.cours
                 if (progressView.visibility != View.VISIBLE) {
                     progressView.visibility = View.VISIBLE
                 }
-                progressView.setProgressValue(progress).initPaint()
+                progressView.setProgressValue(progress.toLong()).initPaint()
             }
         })
     }

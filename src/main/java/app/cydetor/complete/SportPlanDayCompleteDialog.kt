@@ -82,7 +82,7 @@ class SportPlanDayCompleteDialog : BaseDialogFragment() {
     }
 
     private fun initView() {
-        binding.planProgress.initProgress()
+        binding.planProgress.updateSizes()
         binding.tvSportPlanNextDayContinue.setThrottledClickListener {
             onDismissCallback?.invoke()
             dismiss()
@@ -115,7 +115,7 @@ class SportPlanDayCompleteDialog : BaseDialogFragment() {
             // 1 parts. For example, 360px wide with 3 items of 64px at density 1 gives (360 - 64 -
             // 192) / 4 = 26px per gap.
             val screenWidth = if (
-                FoldUtil.isTabletLayout(
+                FoldUtil.isTabletActivity(
                     ActivityStack.getInstance().topActivity
                 )
             ) largeWidthValue()
@@ -218,7 +218,7 @@ class SportPlanDayCompleteDialog : BaseDialogFragment() {
                 ResourceUtils.getString(R.string.sport_plan_complete_day_tip),
                 bean?.courseDayNum ?: 1
             )
-            binding.planProgress.setData(bean)
+            binding.planProgress.bind(bean)
         }, 100L)
     }
 

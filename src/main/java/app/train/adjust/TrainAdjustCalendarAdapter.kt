@@ -2,7 +2,7 @@ package app.train.adjust
 
 import android.widget.TextView
 import trainstep.StepChangeListener
-import app.util.AppUtil
+import app.util7.ResourceUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.scale.R
@@ -67,9 +67,9 @@ class TrainAdjustCalendarAdapter :
         val textView: TextView = helper.getView(R.id.tv_title)
         textView.text = item.title
         if (isSetted) {
-            textView.setTextColor(AppUtil.getAppColor(com.fenvatia.haoqing.res.common.R.color.theme_text_color_10))
+            textView.setTextColor(ResourceUtils.getAppColor(com.fenvatia.haoqing.res.common.R.color.theme_text_color_10))
         } else {
-            textView.setTextColor(AppUtil.getAppColor(com.fenvatia.haoqing.res.common.R.color.theme_text_color))
+            textView.setTextColor(ResourceUtils.getAppColor(com.fenvatia.haoqing.res.common.R.color.theme_text_color))
         }
     }
 

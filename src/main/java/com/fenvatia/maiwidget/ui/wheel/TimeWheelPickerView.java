@@ -119,6 +119,11 @@ public class TimeWheelPickerView {
         return popupWindow;
     }
 
+    /** Same as getPopup, under the name the screens call. */
+    public TimePickerPopup getPopupWindow() {
+        return popupWindow;
+    }
+
     /**
      * 判断弹窗当前是否是开启状态
      */

@@ -82,7 +82,7 @@ class CydeTorExitActivity : BaseMVPViewBindingActivity<CydeTorExitPresenter, Act
     }
 
     private fun fetchExerciseReasons() {
-        reasonAdapter.clearData()
+        reasonAdapter.setList(null)
         // The header takes adapter position 0, which the item decoration relies on.
         reasonAdapter.addHeaderView(buildHeader())
 
@@ -95,7 +95,7 @@ class CydeTorExitActivity : BaseMVPViewBindingActivity<CydeTorExitPresenter, Act
         }
 
         // 3. 一次性塞进 Adapter
-        reasonAdapter.setData(list)
+        reasonAdapter.setList(list)
     }
 
     private fun buildHeader(): View {

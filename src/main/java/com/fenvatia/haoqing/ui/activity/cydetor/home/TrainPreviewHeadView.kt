@@ -86,7 +86,7 @@ class TrainPreviewHeadView @JvmOverloads constructor(
         // Users with this stored uid get the login-confirm intercept before the debounce, and no
         // navigation runs.
         if (UserInfoUtil.getInstance().storedUId == 199999999) {
-            PreviewInterceptClick(VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT).intercept(null)
+            PreviewInterceptClick(VisitorInterceptType.LOGIN_CONFIRM_INTERCEPT).onClick(null)
             return
         }
         // Repeated taps on the same view id within a short time are dropped.
@@ -105,7 +105,7 @@ class TrainPreviewHeadView @JvmOverloads constructor(
     }
 
     class PreviewInterceptClick(type: VisitorInterceptType) : ClickInterceptListener(type) {
-        override fun onPassed(view: View) {
+        override fun onValidClick(v: View?) {
         }
 
     }

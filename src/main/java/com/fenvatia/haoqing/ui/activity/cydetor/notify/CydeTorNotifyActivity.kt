@@ -63,7 +63,7 @@ class CydeTorNotifyActivity : BaseMVPViewBindingActivity<BasePresenter2, Activit
         // Falls back to an empty list when there is no bean or no course list, so the time picker
         // always gets a non-null list.
         alterBeanList = trainDetailBean?.userTrainEveryCourseList?.let {
-            SportPlanAlertUtil.toAlertBeanList(it)
+            SportPlanAlertUtil.toSportPlanAlerts(it)
         } ?: arrayListOf()
 
         binding.inputTimeLayout.setOnClickListener {
