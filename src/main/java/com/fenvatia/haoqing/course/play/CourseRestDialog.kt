@@ -25,7 +25,6 @@ import com.fenvatia.haoqing.ui.activity.target.VideoPlayerListenerAdapter
 import schedulers.RxSchedulers
 import logging.Logger
 import io.reactivex.disposables.Disposable
-import rxio.WorkSchedulers
 import display.DensityUtil
 import com.fenvatia.haoqing.ui.ActivityStack
 import java.util.concurrent.TimeUnit
@@ -259,7 +258,7 @@ class CourseRestDialog : BaseDialogFragment() {
         // Any failure while releasing the player is caught so that super.onDismiss still runs.
         try {
             videoPlayer?.apply {
-                releaseVideo()
+                release()
                 setOnVideoPlayingListener(null)
             }
             CourseLogger.info("课程播放   ---->>>>  休息弹窗消失  休息结束")
@@ -507,7 +506,7 @@ class CourseRestDialog : BaseDialogFragment() {
         // 计时器
         Observable.interval(1, 1, TimeUnit.SECONDS)
             .take(takeCount)
-            .subscribeOn(WorkSchedulers.ioScheduler())
+            .subscribeOn(RxSchedulers.ioScheduler())
             .observeOn(RxSchedulers.mainThread())
             .subscribe(object : HttpObserver<Long>() {
                 override fun onSubscribe(d: Disposable) {

@@ -71,7 +71,7 @@ class RecommendCourseActivity : BaseMVPViewBindingActivity<RecommendCoursePresen
         // 检查Intent中是否携带了Tab索引或类型参数
         val initialTabIndex = getInitialTabIndex()
 
-        binding.tabLayout.configure(0, 6)
+        binding.tabLayout.setTabPadding(0, 6)
 
         // Deferred with post, so it runs after the selection listener below has been registered.
         // Tabs are filled and selected only at that point.
@@ -79,7 +79,7 @@ class RecommendCourseActivity : BaseMVPViewBindingActivity<RecommendCoursePresen
             selectTab(initialTabIndex)
         }
         //监听点击
-        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        binding.tabLayout.addTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
 
                 // A null tab counts as position 0. Any position beyond 2 also falls back to the

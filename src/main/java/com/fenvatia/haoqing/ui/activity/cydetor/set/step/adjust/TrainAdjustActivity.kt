@@ -181,7 +181,7 @@ class TrainAdjustActivity : BaseMVPViewBindingActivity<TrainAdjustPresenter, Act
                 com.fenvatia.haoqing.base.view.R.anim.slide_right_out
             )
                 .add(
-                    com.fenvatia.haoqing.cydetor.R.id.train_set_date_fragment,
+                    com.fenvatia.scale.R.id.train_set_date_fragment,
                     mCalendarFragment as TrainSetCalendarFragment,
                     "trainSetCalendarFragment"
                 )

@@ -6,7 +6,7 @@ import io.reactivex.disposables.Disposable
 import observer.HttpObserver
 import app.train.CourseRepository
 
-class TrainAdjustPresenter(private val view: TrainAdjustContract.View) : TrainAdjustContract.Presenter {
+class TrainAdjustPresenter(private val view: TrainAdjustContract.View) : TrainAdjustContract.Presenter, com.fenvatia.haoqing.ui.base.BasePresenter2 {
 
     private val trainService: CourseRepository by lazy { CourseRepository() }
 

@@ -18,7 +18,7 @@ import trainstep.StepChangeListener
 import java.util.Calendar
 import java.util.Date
 
-class TrainSetCalendarFragment : BaseMVPFragment() {
+class TrainSetCalendarFragment : BaseMVPFragment<com.fenvatia.haoqing.ui.base.BasePresenter2>() {
 
     companion object {
         private const val keyStartDay = "KEY_START_DAY"
@@ -56,7 +56,7 @@ class TrainSetCalendarFragment : BaseMVPFragment() {
 
     @Suppress("unused")
     val isFinish: Boolean
-        get() = lifecycleActivity == null || lifecycleActivity?.isFinishing ?: false
+        get() = activity == null || activity?.isFinishing ?: false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_train_set_calendar, container, false)
@@ -74,7 +74,7 @@ class TrainSetCalendarFragment : BaseMVPFragment() {
 
     private fun initView() {
         val linerLayout = LinearLayoutManager(
-            lifecycleActivity,
+            activity,
             RecyclerView.VERTICAL, false
         )
         rootView.findViewById<RecyclerView>(R.id.rv_calendar).apply {
