@@ -59,7 +59,7 @@ class CourseExclusiveCategoryActivity :
                 )
                 .setBottomLineVisibility(View.INVISIBLE)
                 .setOnClickListener { v: View ->
-                    if (v.id == com.fenvatia.haoqing.base.view.R.id.id_left_iv) {
+                    if (v.id == com.fenvatia.scale.R.id.id_left_iv) {
                         finish()
                     }
                 }

@@ -83,7 +83,7 @@ class TrainReportPresenter(private val view: TrainReportContract.TrainReportView
                     val reportBean = reportList[index]
                     // startDate is in seconds, and multiplying by 1000 gives the milliseconds Date
                     // expects.
-                    val formattedDate = DateUtils2.formatDate(Date(reportBean.startDate * 1000L), EnumDateFormatter.DATE_DOT_MONTH)
+                    val formattedDate = DateUtils2.formatDate(Date(reportBean.startDate * 1000L), EnumDateFormatter.DATE_DOT_MONTH.formatter)
                     ReportBarBean(reportBean.trainTime, formattedDate)
                     val fatBar = ReportBarBean(reportBean.fatBurning, formattedDate)
                     burnBars.add(fatBar)
@@ -150,7 +150,7 @@ class TrainReportPresenter(private val view: TrainReportContract.TrainReportView
                                 val weight = convertWeight(weightCharts[index].weight)
                                 weightBars[reportIndex].setValuesF(weight)
                                 weightBars[reportIndex].setValuesText(
-                                    NumberUtils.formatWeightText(weightUnit, weight, isDecimalEnabled)
+                                    com.fenvatia.utils.common.NumberUtils.formatWeightText(weightUnit, weight, isDecimalEnabled)
                                 )
                                 // Two decimals are used only for kilograms with two-decimal
                                 // precision on; every other case gets one.
@@ -159,14 +159,14 @@ class TrainReportPresenter(private val view: TrainReportContract.TrainReportView
                                 // Muscle and fat are percentages of the converted weight, for
                                 // example 60 × 25 / 100 = 15, so they come out in the display
                                 // unit.
-                                muscleBars[reportIndex].setValuesF(NumberUtils.roundTo(weight * muscle / 100.0f, scale))
+                                muscleBars[reportIndex].setValuesF(com.fenvatia.utils.common.NumberUtils.roundTo(weight * muscle / 100.0f, scale))
                                 muscleBars[reportIndex].setValuesText(
-                                    NumberUtils.formatWeightText(weightUnit, weight * muscle / 100.0f, isDecimalEnabled)
+                                    com.fenvatia.utils.common.NumberUtils.formatWeightText(weightUnit, weight * muscle / 100.0f, isDecimalEnabled)
                                 )
                                 val fat = weightCharts[index].fat
-                                fatBars[reportIndex].setValuesF(NumberUtils.roundTo(weight * fat / 100.0f, scale))
+                                fatBars[reportIndex].setValuesF(com.fenvatia.utils.common.NumberUtils.roundTo(weight * fat / 100.0f, scale))
                                 fatBars[reportIndex].setValuesText(
-                                    NumberUtils.formatWeightText(weightUnit, weight * fat / 100.0f, isDecimalEnabled)
+                                    com.fenvatia.utils.common.NumberUtils.formatWeightText(weightUnit, weight * fat / 100.0f, isDecimalEnabled)
                                 )
                                 break
                             }

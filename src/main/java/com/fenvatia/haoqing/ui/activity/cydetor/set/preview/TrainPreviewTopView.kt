@@ -135,7 +135,7 @@ class TrainPreviewTopView : FrameLayout {
                 // exists. A burn of 3850 gives 3850 / 7700 * 1000 = 500; no detail gives 0.
                 energyText?.text = String.format(
                     context.getString(R.string.energy_consume),
-                    NumberUtils.roundToIntString((trainDetail?.estimatedBurn ?: 0f) / 7700 * 1000)
+                    NumberUtils.roundToIntString((trainDetail?.estimatedBurn?.toFloat() ?: 0f) / 7700 * 1000)
                 )
 
                 if (bubbleLayout.visibility == View.VISIBLE) {
@@ -188,7 +188,7 @@ class TrainPreviewTopView : FrameLayout {
             energyText = TextView(context).also { textView ->
                 textView.text = String.format(
                     context.getString(R.string.energy_consume),
-                    NumberUtils.roundToIntString((trainDetail?.estimatedBurn ?: 0f) / 7700 * 1000)
+                    NumberUtils.roundToIntString((trainDetail?.estimatedBurn?.toFloat() ?: 0f) / 7700 * 1000)
                 )
                 textView.setTextColor(
                     ContextCompat.getColor(context, com.fenvatia.haoqing.resource.skin.R.color.white)
@@ -245,7 +245,7 @@ class TrainPreviewTopView : FrameLayout {
             trainDetail?.userTrainEveryCourseList?.takeIf { it.isNotEmpty() }?.let {
                 SportPlanAlertHelper.showTimePicker(
                     clickedView,
-                    SportPlanAlertMapper.toSportPlanAlerts(trainDetail!!.userTrainEveryCourseList)
+                    SportPlanAlertUtil.toSportPlanAlerts(trainDetail!!.userTrainEveryCourseList)
                 )?.getPopupWindow()
                     ?.setOnDismissListener {
                         refreshNotifyTime()
@@ -260,7 +260,7 @@ class TrainPreviewTopView : FrameLayout {
 
     fun updateBgByGender() {
         // sex 1 picks the male background; every other value gets the female one.
-        if (UserInfoUtil.getInstance().getCurrentUser().sex == 1) {
+        if (UserInfoUtil.getInstance().getCurrentUser().sex.toInt() == 1) {
             ivTrainPreviewBg?.setImageResource(R.drawable.ic_custom_train_preview_male_bg)
         } else {
             ivTrainPreviewBg?.setImageResource(R.drawable.ic_custom_train_preview_female_bg)
@@ -303,14 +303,14 @@ class TrainPreviewTopView : FrameLayout {
             tvPlanDuration?.text = dateRange
             tvTrainCountDay?.text = this.trainDay.toString()
             tvCountDuration?.text =
-                TrainDuration.fromDuration(this.durationEachTrain).duration.toString()
+                TrainDuration.getTrainDuration(this.durationEachTrain).duration.toString()
             tvCountBurn?.text = this.estimatedBurn.toString()
             // A KEEP goal has no grade, so "-" is shown.
             tvTrainGrade?.text =
                 if (this.goal == TrainTarget.KEEP.goal) {
                     "-"
                 } else {
-                    TrainGrade.fromSportRate(this.sportRate).levelName
+                    TrainGrade.getTrainGrade(this.sportRate).levelName
                 }
         }
         trainSetBean?.run {
