@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintSet
 import com.fenvatia.scale.R
 import com.fenvatia.haoqing.course.databinding.DialogCoursePlayRestBinding
 import com.fenvatia.haoqing.course.view.CourseActionPreviewDialog
-import com.fenvatia.haoqing.expendfunction.ViewClickUtils
-import com.fenvatia.haoqing.expendfunction.applyTextStyle
+import com.fenvatia.haoqing.expendfunction.batchViewOnClick
+import app.ui.applyTypeface
 import com.fenvatia.haoqing.ui.ActivityStack
 import com.fenvatia.haoqing.ui.activity.course.bean.CourseActionBean
 import com.fenvatia.haoqing.ui.activity.target.TextureVideoPlayer
@@ -230,7 +230,7 @@ class CoursePlayRestDialog : BaseDialogFragment() {
         }
 
         binding.tvRestTime.text = (totalRestTime-elapsedRestTime).toString()
-        binding.restProgressView.setProgress(elapsedRestTime).setMax(totalRestTime).refresh()
+        binding.restProgressView.setProgressValue(elapsedRestTime).setMaxValue(totalRestTime).invalidate()
         Timber.d("marlow:PlayTimerMonitor runTimer :$elapsedRestTime")
         // Only one interval runs at a time. Callers that change totalRestTime or elapsedRestTime
         // must call cancelTimer first, or the old interval keeps its old takeCount.
@@ -264,12 +264,12 @@ class CoursePlayRestDialog : BaseDialogFragment() {
                     // followed by a later tick, because take() ends the stream.
                     if (remainingSeconds <= 0){
                         //已经不剩余时间了，休息结束。
-                        binding.restProgressView.setProgress(100L).refresh()
+                        binding.restProgressView.setProgressValue(100L).invalidate()
                         binding.tvRestTime.text = "0"
                         finishRest(true)
                     }else{
                         binding.tvRestTime.text = remainingSeconds.toString()
-                        binding.restProgressView.setProgress(elapsedRestTime).refresh()
+                        binding.restProgressView.setProgressValue(elapsedRestTime).invalidate()
                     }
                 }
 
@@ -363,8 +363,8 @@ class CoursePlayRestDialog : BaseDialogFragment() {
         initOrientationLayout()
         videoPlayer = view.findViewById(R.id.player_preview_action)
 
-        binding.tvRestTime.applyTextStyle()
-        binding.tvCoursePlayProgressDesc.applyTextStyle()
+        binding.tvRestTime.applyTypeface()
+        binding.tvCoursePlayProgressDesc.applyTypeface()
 
         initClickListeners()
         setupVideoPlayer()
@@ -374,7 +374,7 @@ class CoursePlayRestDialog : BaseDialogFragment() {
         // 点击下一个动作预览
         // 点击根布局，结束休息
         // 点击增加休息时间
-        ViewClickUtils.batchViewOnClick(arrayOf(binding.layoutNextAction, binding.coursePlayRestRootView, binding.tvAddRestTime)) {
+        batchViewOnClick(arrayOf(binding.layoutNextAction, binding.coursePlayRestRootView, binding.tvAddRestTime)) {
             when (this) {
                 binding.layoutNextAction -> {
                     showActionPreview()
@@ -440,11 +440,11 @@ class CoursePlayRestDialog : BaseDialogFragment() {
 
         // 更新课程分段进度
         binding.courseActionProgressView
-            .setMax(allDuration)
-            .setParagraphs(paragraphArray as java.util.ArrayList<Long>)
+            .setMaxValue(allDuration)
+            .setValues(paragraphArray as java.util.ArrayList<Long>)
             .setCurrentIndex(currentIndex - 1)
-            .setProgress(currentProgress)
-            .refresh()
+            .setProgressValue(currentProgress)
+            .invalidate()
 
         // restTime is counted in seconds, because the countdown ticks once per second. cancelTimer
         // clears any earlier interval so that updateRestCountdown starts a new one.
