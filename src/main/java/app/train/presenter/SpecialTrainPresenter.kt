@@ -71,7 +71,7 @@ class SpecialTrainPresenter(private val mView: TrainPlanContracts.CalendarView2)
         ).subscribe(object : HttpObserver<HttpResponse<SaveSpecialTrainBean>>() {
             override fun onNext(bean: HttpResponse<SaveSpecialTrainBean>) {
                 if (bean.data != null && bean.result.code == 0) {
-                    mView.saveSpecialTrainSuccess()
+                    mView.onTrainSetFinished()
                     EventBus.getDefault()
                             .post(Wrappers.Counter(Wrappers.Counter.TRAIN_PLAN_SAVED))
                 } else {
@@ -87,7 +87,7 @@ class SpecialTrainPresenter(private val mView: TrainPlanContracts.CalendarView2)
                 Logger.d(SpecialTrainPresenter::class.simpleName + " saveSpecialTrain()出错" + e.message)
                 // Errors are turned into a readable message. The toast appears only when that
                 // message has text.
-                val resultBean = HttpExceptionHelper.parseException(AppContextHolder.getContext(), e)
+                val resultBean = HttpExceptionHelper.convert(AppContextHolder.getContext(), e)
                 if (StringUtil.hasValue(resultBean.msg)) mView.showToast(resultBean.msg)
             }
 

@@ -70,7 +70,7 @@ class TrainSetCalendarFragment : BaseMVPFragment<SpecialTrainPresenter>(), Train
     private lateinit var oldSportDays : ArrayList<Int>
 
     private fun initView() {
-        val layoutManager = LinearLayoutManager(lifecycleActivity, LinearLayoutManager.VERTICAL, false)
+        val layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         recyclerView = rootView?.findViewById(R.id.rv_calendar)
         recyclerView?.layoutManager = layoutManager
         recyclerView?.adapter = adapter
@@ -78,7 +78,7 @@ class TrainSetCalendarFragment : BaseMVPFragment<SpecialTrainPresenter>(), Train
 
         val nowTime = CalendarUtil.now().time
         val calendarList = presenter.buildCalendarList(nowTime, 2, startCalendar, startDay, trainDetail)
-        adapter.setItems(calendarList)
+        adapter.setList(calendarList)
         // This is the baseline that trackSportDaysChange compares against. It is lateinit, so
         // initView must run before saveSportDays or onTrainSetFinished.
         oldSportDays = buildSportDays()
@@ -173,14 +173,14 @@ class TrainSetCalendarFragment : BaseMVPFragment<SpecialTrainPresenter>(), Train
      * Also true when detached, so the callback never calls finish() on a null activity.
      */
     override fun isFinish() : Boolean {
-        return lifecycleActivity == null || lifecycleActivity!!.isFinishing()
+        return activity == null || activity!!.isFinishing()
     }
 
 
     override fun onTrainSetFinished() {
-        SensorsTracker.getInstance().trackStartMyPlanClickV2(trainDetail.trainId.toString(),trainDetail.name, TrainTarget.fromGoal(trainDetail.goal).getTargetDesc(), (if(trainDetail?.isAddRuning == 1) TrainRun.ADD_RUN else TrainRun.NONE_RUN).value, "", "", "", startDay + 1, "1", oldSportDays.size)
+        SensorsTracker.getInstance().trackStartMyPlanClickV2(trainDetail.trainId.toString(),trainDetail.name, TrainTarget.getTrainTarget(trainDetail.goal).targetDesc, (if(trainDetail?.isAddRuning == 1) TrainRun.ADD_RUN else TrainRun.NONE_RUN).value, "", "", "", startDay + 1, "1", oldSportDays.size)
         if (!isFinish()) {
-            lifecycleActivity!!.finish()
+            activity!!.finish()
         }
     }
 
