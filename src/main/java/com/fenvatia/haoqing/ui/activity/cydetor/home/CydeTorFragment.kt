@@ -193,7 +193,7 @@ class CydeTorFragment :
      * them. bindPreviewClick comes after initMoreSpecialPlans, which creates previewHead.
      */
     private fun initView() {
-        StatusBarUtils.setFullScreenTransparent(lifecycleActivity, true)
+        StatusBarUtils.setFullScreenTransparent(activity, true)
         initPlanList()
         initMoreSpecialPlans()
         bindTargetPlan()
@@ -323,7 +323,7 @@ class CydeTorFragment :
                 skipView?.setOnClickListener {
                     // The !! requires the fragment to still be attached when the link is tapped.
                     skipDialog = SkipSportPlanDialog.show(
-                        lifecycleActivity!!,
+                        activity!!,
                         detail.askLeaveRemainCount,
                         dayBean.startDate,
                         LeaveRequestCallback(this, detail, dayBean),
@@ -354,18 +354,18 @@ class CydeTorFragment :
     private fun selectDayPosition(position: Int) {
         dateAdapter.setUseInvisibleStatus(hasActiveCourse())
         if (selectedPosition in 0..dateAdapter.data.size - 1) {
-            com.fenvatia.haoqing.base.view.R()[selectedPosition].isSelected = false
+            dateAdapter.data[selectedPosition].isSelected = false
             dateAdapter.notifyItemChanged(selectedPosition, false)
         }
-        com.fenvatia.haoqing.base.view.R()[position].isSelected = true
+        dateAdapter.data[position].isSelected = true
         dateAdapter.notifyItemChanged(position, true)
         selectedPosition = position
-        dateHeadView?.text = com.fenvatia.haoqing.base.view.R()[position].startDateAndWeekString
-        bindDayCourses(com.fenvatia.haoqing.base.view.R()[position])
+        dateHeadView?.text = dateAdapter.data[position].startDateAndWeekString
+        bindDayCourses(dateAdapter.data[position])
     }
 
     private fun hasActiveCourse(): Boolean {
-        return com.fenvatia.haoqing.base.view.R().any { it.status == 1 }
+        return dateAdapter.data.any { it.status == 1 }
     }
 
     override fun setRefreshing(needRefresh: Boolean) {
@@ -422,7 +422,7 @@ class CydeTorFragment :
         if (showDayCompleteDialog && dayCompleteStartDate > 0 && isValidPosition(selectedPosition)) {
             dayCompleteStartDate = 0
             showDayCompleteDialog = false
-            val dayBean = com.fenvatia.haoqing.base.view.R()[selectedPosition]
+            val dayBean = dateAdapter.data[selectedPosition]
             showDayComplete(SportPlanDayCompleteMapper().fromTrainDetail(trainDetailBean, dayBean))
         } else {
             trainDetailBean.trainData?.let { data ->
@@ -531,13 +531,13 @@ class CydeTorFragment :
     override fun showFinishStatus(showStatus: Boolean) {
         restButton?.let { rest ->
             if (showStatus && (quickToTodayView == null || quickToTodayView?.visibility != View.VISIBLE)) {
-                guyManager.showRestButton(rest, com.fenvatia.haoqing.base.view.R()[todayPosition]) {
+                guyManager.showRestButton(rest, dateAdapter.data[todayPosition]) {
                     trainDetail?.let {
                         mPresenter.setMenstrualAdjust(it.userTrainId, true, DateUtils2.startOfDaySeconds(Date()))
                         SensorsTracker.getInstance().trackRestClick(
                             trainDetail?.trainId?.toString() ?: "null",
                             trainDetail?.name,
-                            com.fenvatia.haoqing.base.view.R()[todayPosition].dayNum,
+                            dateAdapter.data[todayPosition].dayNum,
                             "经期",
                             true,
                             "经期",
@@ -704,8 +704,8 @@ class CydeTorFragment :
         }
         changeDialog?.builderOnClickListener { view ->
             when (view.id) {
-                BaseR.id.id_left_tv -> changeDialog?.dismissYesNoDialog()
-                BaseR.id.id_right_tv -> {
+                com.fenvatia.scale.R.id.id_left_tv -> changeDialog?.dismissYesNoDialog()
+                com.fenvatia.scale.R.id.id_right_tv -> {
                     changeDialog?.dismissYesNoDialog()
                     TargetRouter.toChangeTarget(context!!)
                 }
@@ -722,8 +722,8 @@ class CydeTorFragment :
         }
         recustomDialog?.builderOnClickListener { view ->
             when (view.id) {
-                BaseR.id.id_left_tv -> recustomDialog?.dismissYesNoDialog()
-                BaseR.id.id_right_tv -> {
+                com.fenvatia.scale.R.id.id_left_tv -> recustomDialog?.dismissYesNoDialog()
+                com.fenvatia.scale.R.id.id_right_tv -> {
                     recustomDialog?.dismissYesNoDialog()
                     trainDetail?.let { mPresenter?.resetPlan(it.userTrainId) }
                 }
@@ -737,7 +737,7 @@ class CydeTorFragment :
 
     private fun initMoreSpecialPlans() {
         binding.rvMoreSpecialPlans.setMode(PullToRefreshBase.Mode.DISABLED)
-        binding.rvMoreSpecialPlans.recyclerView.layoutManager = LinearLayoutManager(lifecycleActivity)
+        binding.rvMoreSpecialPlans.recyclerView.layoutManager = LinearLayoutManager(activity)
         binding.rvMoreSpecialPlans.recyclerView.addItemDecoration(
             object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(
@@ -800,7 +800,7 @@ class CydeTorFragment :
             },
         )
         planAdapter.setOnItemClickListener { _, view, position ->
-            if (TouchAreaHelper.isClickAllowed(view.id, 2000) && position >= 0 && position < com.fenvatia.haoqing.base.view.R().size) {
+            if (TouchAreaHelper.isClickAllowed(view.id, 2000) && position >= 0 && position < planAdapter.data.size) {
                 val detail = trainDetail
                 // Stores the selected day with the adapter's advance flag, but only while
                 // selectedPosition fits the detail's day list.
@@ -810,7 +810,7 @@ class CydeTorFragment :
                     CydeTorManager.getInstance().setCurrentDay(dayBean)
                 }
                 val courses = TrainCourseConverter.toCourseInfoList(
-                    com.fenvatia.haoqing.base.view.R(),
+                    planAdapter.data,
                     planAdapter.isAdvanceSport(),
                 )
                 NewTrainDetailActivity.start(
@@ -873,7 +873,7 @@ class CydeTorFragment :
 
     override fun isFinish(): Boolean {
         // A detached fragment, with a null activity, counts as finished.
-        return lifecycleActivity?.isFinishing != false
+        return activity?.isFinishing != false
     }
 
     private fun createNameHeader(): View {
@@ -961,8 +961,8 @@ class CydeTorFragment :
     }
 
     override fun resetUser(userBase: UserBase, type: USER_ACTION_TYPE) {
-        if (lifecycleActivity == null) return
-        val activity = lifecycleActivity!!
+        if (activity == null) return
+        val activity = activity!!
         if (activity.isFinishing) return
         bindPreviewClick()
 
@@ -1029,7 +1029,7 @@ class CydeTorFragment :
      * alone.
      */
     private fun guidePerformClick() {
-        val child = (lifecycleActivity?.window?.decorView as? ViewGroup)
+        val child = (activity?.window?.decorView as? ViewGroup)
             ?.run { getChildAt(childCount - 1) }
             ?.takeIf { it is BaseGuideView }
         child?.performClick()
@@ -1073,13 +1073,13 @@ class CydeTorFragment :
             return
         }
 
-        val count = com.fenvatia.haoqing.base.view.R().size
+        val count = planAdapter.data.size
         for (i in 0 until count) {
             val item = planAdapter.getItem(i)
             if (item.userTrainCourseId == userTrainCourseId) {
                 item.statuss = 1
                 planAdapter.notifyItemChanged(planAdapter.headerLayoutCount + i, item.isTrainComplete)
-                bindDayCourses(com.fenvatia.haoqing.base.view.R()[selectedPosition])
+                bindDayCourses(dateAdapter.data[selectedPosition])
             }
         }
     }
@@ -1218,7 +1218,7 @@ class CydeTorFragment :
 
     private fun showGuideIfNeeded() {
         if (isValidPosition(selectedPosition)) {
-            val dayBean = com.fenvatia.haoqing.base.view.R()[selectedPosition]
+            val dayBean = dateAdapter.data[selectedPosition]
             val hasCourse = dayBean.status != 2 && dayBean.isRelaxDay != 1 && dayBean.userTrainCourseList.size != 0
             showGuideBubbleAt(dayBean.startDate == DateUtils2.getTodayStart(), hasCourse)
         }
@@ -1236,7 +1236,7 @@ class CydeTorFragment :
             val rootBottom = root.bottom
             val rootWidth = root.width
             val mask = View(context)
-            val decorView = lifecycleActivity?.window?.decorView as ViewGroup
+            val decorView = activity?.window?.decorView as ViewGroup
             decorView.addView(mask)
             mask.layoutParams.width = rootWidth - DensityUtils.dpToPx(context, 44f)
             ActivityStack.getInstance().getHandler().postDelayed({
@@ -1260,7 +1260,7 @@ class CydeTorFragment :
         // 44 dp leave 22 dp on each side.
         mask.y = first.y + first.height + DensityUtils.dpToPx(context, 5f)
         mask.x = DensityUtils.dpToPx(context, 22f).toFloat()
-        val activity = lifecycleActivity
+        val activity = activity
         // Shows the guide only if the fragment is still visible once the 500 ms delay ends. The
         // callback removes the mask from the decor view again.
         if (activity != null && isVisible) {
@@ -1277,7 +1277,7 @@ class CydeTorFragment :
     /**
      * Valid positions run from 0 up to size minus 1.
      */
-    private fun isValidPosition(position: Int): Boolean = position in 0 until com.fenvatia.haoqing.base.view.R().size
+    private fun isValidPosition(position: Int): Boolean = position in 0 until dateAdapter.data.size
 
     private fun updateTitle() {
         trainDetail?.let {
@@ -1286,7 +1286,7 @@ class CydeTorFragment :
             } else {
                 ResourceUtils.getString(R.string.train_dashboard_init_sport_plan_title)
             }
-            (lifecycleActivity as? CydeTorHomeActivity)?.refreshTitleName(title)
+            (activity as? CydeTorHomeActivity)?.refreshTitleName(title)
         }
     }
 
@@ -1343,15 +1343,15 @@ class CydeTorFragment :
 
         dateAdapter.setUseInvisibleStatus(hasActiveCourse())
         if (selectedPosition in 0..dateAdapter.data.size - 1) {
-            com.fenvatia.haoqing.base.view.R()[selectedPosition].isSelected = false
+            dateAdapter.data[selectedPosition].isSelected = false
             dateAdapter.notifyItemChanged(selectedPosition, false)
         }
         if (todayPosition in 0..dateAdapter.data.size - 1) {
-            com.fenvatia.haoqing.base.view.R()[todayPosition].isSelected = true
+            dateAdapter.data[todayPosition].isSelected = true
             selectedPosition = todayPosition
             dateAdapter.notifyItemChanged(selectedPosition, true)
-            dateHeadView?.text = com.fenvatia.haoqing.base.view.R()[todayPosition].startDateAndWeekString
-            bindDayCourses(com.fenvatia.haoqing.base.view.R()[todayPosition])
+            dateHeadView?.text = dateAdapter.data[todayPosition].startDateAndWeekString
+            bindDayCourses(dateAdapter.data[todayPosition])
         }
     }
 
