@@ -10,8 +10,7 @@ import com.fenvatia.haoqing.common.WeekNumStyle
 import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ui.activity.cydetor.bean.CourseEveryDayBean
 import com.fenvatia.utils.common.EnumDateFormatter
-import helper.WeekNumHelper
-import util.DateUtils2
+import app.date.DateUtils2
 import app.date.DensityUtils
 
 class TrainDetailEverydayAdapter() :
@@ -49,7 +48,7 @@ class TrainDetailEverydayAdapter() :
                 R.id.tv_date_num,
                 DateUtils2.formatWithPattern(item.nowdate, EnumDateFormatter.DATE_DOT_MONTH.formatter)
             )
-            .setText(R.id.tv_week_num, WeekNumHelper.getWeekdayLabel(item.nowdate, WeekNumStyle.NORMAL))
+            .setText(R.id.tv_week_num, app.util7.DateUtils2.getWeekdayLabel(item.nowdate, WeekNumStyle.NORMAL))
         val courseContent = helper.getView<LinearLayout>(R.id.layout_train_course)
         // Rows are recycled, so the previously bound day's course children must be cleared before
         // this day's are added.

@@ -65,7 +65,7 @@ class NewTrainHistoryDetailActivity : BaseMVPViewBindingActivity<TrainDetailPres
             binding.rvTrainDetail,
             false
         )
-        header.findViewById<TrainHistoryDetailTopView>(com.fenvatia.haoqing.cydetor.R.id.header_train_detail)
+        header.findViewById<TrainHistoryDetailTopView>(com.fenvatia.scale.R.id.header_train_detail)
             .bindTrainDetail(bean)
         trainAdapter.addHeaderView(header)
     }
