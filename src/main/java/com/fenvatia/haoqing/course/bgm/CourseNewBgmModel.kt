@@ -68,7 +68,7 @@ object CourseNewBgmModel : ViewModel() {
      */
     fun checkDownloadedBgms() {
         try {
-            val bgmList = CourseHelper.getCourseBgmInfoList()
+            val bgmList = CourseHelper.getBgmList()
             var bgmInfoItem: CourseNewBgmInfoBean?
             var downloadPath: String?
             var downloadFile: File

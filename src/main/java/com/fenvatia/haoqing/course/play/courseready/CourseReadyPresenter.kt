@@ -67,7 +67,7 @@ class CourseReadyPresenter(private val view: CourseReadyContract.View2) : Course
         if (!view.isActive()) return
         courseInfo?.let { courseInfo ->
             val onBgmPrepared = { handleResourceReady(courseInfo, this) }
-            for (bgmInfo in CourseHelper.getCourseBgmInfoList()) {
+            for (bgmInfo in CourseHelper.getBgmList()) {
                 val courseType = CourseHelper.getCourseName(courseInfo.courseNo)
                 // Only the BGM entry whose fileName equals the course name is checked; other
                 // entries are ignored.
