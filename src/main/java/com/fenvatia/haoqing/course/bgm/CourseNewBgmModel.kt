@@ -41,7 +41,7 @@ object CourseNewBgmModel : ViewModel() {
         repository.fetchCourseBgmResources().subscribe(BgmListObserver())
     }
 
-    class BgmListObserver : HttpObserver<HttpResponse<MutableList<CourseNewBgmInfoBean>>> {
+    class BgmListObserver : HttpObserver<HttpResponse<MutableList<CourseNewBgmInfoBean>>>() {
         override fun onSubscribe(d: Disposable) {
 
         }
@@ -127,29 +127,29 @@ object CourseNewBgmModel : ViewModel() {
      * 下载bgm
      */
     fun downloadBgm(bean: CourseNewBgmInfoBean, listener: DownloadProgressListener?) {
-        CourseNewBgmDownloadManager.download(bean, object : l_2() {
-            override fun b(task: BaseDownloadTask?) {
+        CourseNewBgmDownloadManager.download(bean, object : FileDownloadListener() {
+            override fun completed(task: BaseDownloadTask?) {
                 viewModelScope.launch(Dispatchers.Main) {
                     CourseHelper.saveBgm(bean)
                     listener?.onFinish()
                 }
             }
 
-            override fun d(task: BaseDownloadTask?, e: Throwable?) {
+            override fun error(task: BaseDownloadTask?, e: Throwable?) {
                 FileLogger.debug(TAG, "${task?.id ?: ""}" + "${e?.message ?: ""}")
                 viewModelScope.launch(Dispatchers.Main) {
                     listener?.onError()
                 }
             }
 
-            override fun g(task: BaseDownloadTask?, t: Int, e: Int) {}
-            override fun k(task: BaseDownloadTask?) {}
+            override fun paused(task: BaseDownloadTask?, t: Int, e: Int) {}
+            override fun warn(task: BaseDownloadTask?) {}
 
-            override fun f(task: BaseDownloadTask?, t: Int, e: Int) {
+            override fun pending(task: BaseDownloadTask?, t: Int, e: Int) {
                 FileLogger.debug(TAG, "${task?.id}")
             }
 
-            override fun h(task: BaseDownloadTask?, t: Int, e: Int) {
+            override fun progress(task: BaseDownloadTask?, t: Int, e: Int) {
                 //进度
                 val percent = t.toFloat() * 100 / e
                 FileLogger.debug(TAG, "${task?.id ?: ""}" + "$percent" + "")
