@@ -16,13 +16,14 @@ import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase
 import coursecommon.CourseEvents
 import coursedata.CollectEvents
 import logging.Logger
+import com.fenvatia.haoqing.course.collect.CourseCollectContract
 import app.util7.UserInfoUtil
 
 /**
  * Paged list of collected courses; collect and training events only set a flag, and the list
  * reloads on the next resume.
  */
-class CourseCollectFragment : BaseMVPViewBindingFragment<CourseLesMillsPresenter,FragmentBbsKnowledgePageBinding>(), CourseCollectContract.StatisticsSportView {
+class CourseCollectFragment : BaseMVPViewBindingFragment<CourseLesMillsPresenter,FragmentBbsKnowledgePageBinding>(), CourseCollectContract.CourseCollectView {
 
     private val adapter by lazy { CourseCollectAdapter() }
     /**
@@ -89,7 +90,7 @@ class CourseCollectFragment : BaseMVPViewBindingFragment<CourseLesMillsPresenter
                 initData()
             }
             override fun onPullUpToRefresh(refreshView: PullToRefreshBase<RecyclerView>) {
-                mPresenter.loadCourses(screenWidth, pageIndex)
+                mPresenter.loadCollectList(screenWidth, pageIndex)
             }
         })
         adapter.setOnItemClickListener { _, view, position ->
@@ -112,7 +113,7 @@ class CourseCollectFragment : BaseMVPViewBindingFragment<CourseLesMillsPresenter
         // Reset before the request so the first page replaces the list instead of appending.
         pageIndex = 1
         mPresenter.loadLesMillsPermission()
-        mPresenter.loadCourses(screenWidth, pageIndex)
+        mPresenter.loadCollectList(screenWidth, pageIndex)
 
     }
 

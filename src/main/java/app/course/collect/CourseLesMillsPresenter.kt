@@ -11,14 +11,16 @@ import com.fenvatia.haoqing.course.bean.CourseLesMillsPermissionBean
 import com.fenvatia.haoqing.ui.activity.course.bean.CourseBean
 import course.download.CourseRepository
 import device.export.AppConstants
-import device.export.DeviceServicesKt
+import device.export.toJService
 import logging.Logger
+import com.fenvatia.haoqing.course.collect.CourseCollectContract
+import com.fenvatia.haoqing.ui.base.BasePresenter2
 
 /**
  * Loads the course list and the LesMills permission for the collect view and reports results back
  * to it.
  */
-class CourseLesMillsPresenter(private val view: CourseCollectContract.StatisticsSportView) : CourseCollectContract.ZendeRaCategoryPresenterApi {
+class CourseLesMillsPresenter(private val view: CourseCollectContract.CourseCollectView) : CourseCollectContract.Presenter, BasePresenter2 {
 
     private val service: CourseRepository by lazy { createService() }
     private fun createService(): CourseRepository  = CourseRepository()
@@ -27,7 +29,7 @@ class CourseLesMillsPresenter(private val view: CourseCollectContract.Statistics
         // Product IDs of every device of DEVICE_TYPE, comma-joined, e.g. devices 12 and 34 give
         // "12,34".
         val productIds =
-            DeviceServicesKt.toJService(AppConstants).getDevices()
+            toJService(AppConstants).getDeviceList()
                 .joinToString(",") { it.productId.toString() }
         Logger.log("获取莱美权益  产品ID---> $productIds")
         service
@@ -45,7 +47,7 @@ class CourseLesMillsPresenter(private val view: CourseCollectContract.Statistics
             })
     }
 
-    override fun loadCourses(screenWidth: Float, pageIndex: Int) {
+    override fun loadCollectList(screenWidth: Float, pageIndex: Int) {
         service
             .fetchCollectedCourses(screenWidth, pageIndex)
             .subscribe(object : SimpleErrorToastDisposableObserver<HttpResponse<JSONObject>>(AppContextHolder.getAppContext()) {
