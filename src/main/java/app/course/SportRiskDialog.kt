@@ -18,7 +18,6 @@ import androidx.lifecycle.LifecycleOwner
 import app.dialog.BaseDialogFragment
 import com.fenvatia.utils.common.ScreenUtils
 import app.registry.ServiceRegistry
-import app.ui.disposeIn
 import app.ui.setThrottledClickListener
 import app.util7.ResourceUtils
 import app.util7.UserInfoUtil
@@ -67,26 +66,26 @@ class SportRiskDialog : BaseDialogFragment(), DefaultLifecycleObserver {
         updateAgreeState(false)
         showCountdown(countdownSeconds.toInt())
         // 点击同意按钮
-        setThrottledClickListener(vb.tvAgreeSportRisk) { onAgree() }
+        vb.tvAgreeSportRisk.setThrottledClickListener { onAgree() }
         initWebView()
     }
 
-    override fun onCreate(owner: LifecycleOwner) = super.onCreate(owner)
+    override fun onCreate(owner: LifecycleOwner) = super<DefaultLifecycleObserver>.onCreate(owner)
 
-    override fun onResume(owner: LifecycleOwner) = super.onResume(owner)
+    override fun onResume(owner: LifecycleOwner) = super<DefaultLifecycleObserver>.onResume(owner)
 
-    override fun onPause(owner: LifecycleOwner) = super.onPause(owner)
+    override fun onPause(owner: LifecycleOwner) = super<DefaultLifecycleObserver>.onPause(owner)
 
-    override fun onStart(owner: LifecycleOwner) = super.onStart(owner)
+    override fun onStart(owner: LifecycleOwner) = super<DefaultLifecycleObserver>.onStart(owner)
 
-    override fun onStop(owner: LifecycleOwner) = super.onStop(owner)
+    override fun onStop(owner: LifecycleOwner) = super<DefaultLifecycleObserver>.onStop(owner)
 
     /**
      * When the observed lifecycle is destroyed, the countdown is stopped and the dialog dismissed.
      * Any exception from dismiss is swallowed.
      */
     override fun onDestroy(owner: LifecycleOwner) {
-        super.onDestroy(owner)
+        super<DefaultLifecycleObserver>.onDestroy(owner)
         try {
             cancelCountdown()
             dismiss()
@@ -234,7 +233,7 @@ class SportRiskDialog : BaseDialogFragment(), DefaultLifecycleObserver {
     }
 
     private fun cancelCountdown() {
-        disposable?.disposeIn()
+        disposable?.dispose()
         disposable = null
     }
 
