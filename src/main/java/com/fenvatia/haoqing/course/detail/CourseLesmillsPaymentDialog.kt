@@ -140,7 +140,7 @@ class CourseLesmillsPaymentDialog : BaseDialogFragment(),
                         if (selectedPosition in 0 until payCount) {
                             val pay = platformAdapter.getItem(selectedPosition)
                             // With no productBean the tap does nothing and shows no message.
-                            productBean?.let { bean -> presenter.onPayMethodSelected(pay.platformBean, bean) }
+                            productBean?.let { bean -> presenter.onPayMethodSelected(pay.payMethod, bean) }
                         }
                     } else {
                         AppToast.makeShortToast(R.string.vip_lesmills_member_agreement_and_check)
@@ -190,7 +190,7 @@ class CourseLesmillsPaymentDialog : BaseDialogFragment(),
      * 绑定 widget 商品说明并默认选中第一个支付平台。
      */
     private fun bindPayMethods(bean: VipMemberProductPackageBean) {
-        binding.memberVipBuy.bind(bean)
+        binding.memberVipBuy.bindPackage(bean)
 
         val bindPlatformList = ArrayList<VipPayState>()
         val payMethods = bean.getPayMethods();

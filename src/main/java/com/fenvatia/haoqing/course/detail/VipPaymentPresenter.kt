@@ -20,7 +20,7 @@ import member.payment.PayManager
 import member.payment.VipPayMethodCallback
 import app.buildinfo3.VipMemberRepository
 import app.util7.ResourceUtils
-import vipevent.VipEventBusIds
+import events.VipMemberEvents
 
 /**
  * 课程详情 Lesmills 会员支付 Presenter：拉取商品列表、下单并发起支付，支付完成后验单。
@@ -75,7 +75,7 @@ class VipPaymentPresenter(val view: CoursePayContract.ProductListCallback) :
                 override fun onNext(response: HttpResponse<Int>) {
                     // Only a successful check posts the event and closes the view.
                     if (response.checkIsAskSuccess(false)) {
-                        EventBus.getDefault().post(VipEventBusIds.VipPaySuccessEvent())
+                        EventBus.getDefault().post(VipMemberEvents.PaySuccessEvent())
                         view.finish()
                     }
                 }
@@ -130,7 +130,7 @@ class VipPaymentPresenter(val view: CoursePayContract.ProductListCallback) :
                         // These are stored before startPay so the callbacks can verify this order.
                         orderSn = response.data.goodsInfo.orderSn
                         cardType = response.data.cardType
-                        PayManager.getInstance().startPay(
+                        PayManager.instance.startPay(
                             ActivityStack.getInstance().currentActivity,
                             response.data.orderStr, platform, callback
                         )
