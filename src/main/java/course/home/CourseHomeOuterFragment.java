@@ -84,15 +84,15 @@ public class CourseHomeOuterFragment extends BaseMVPViewBindingFragment<BasePres
 
     @SuppressLint({"ClickableViewAccessibility"})
     private void init() {
-        StatusBarUtils.setStatusBarStyle(getLifecycleActivity(), true);
+        StatusBarUtils.setStatusBarStyle(getActivity(), true);
         // The o(this) check keeps a repeated init from calling v(this) a second time.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
         this.presenter = new LesmillsPresenter(this);
         ((CourseHomeOuterFragmentnewBinding) getBinding()).recycleviewCourse.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
-        this.courseAdapter = new CourseHomeOuterAdapter(getLifecycleActivity());
-        ((CourseHomeOuterFragmentnewBinding) getBinding()).recycleviewCourse.getRecyclerView().setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        this.courseAdapter = new CourseHomeOuterAdapter(getActivity());
+        ((CourseHomeOuterFragmentnewBinding) getBinding()).recycleviewCourse.getRecyclerView().setLayoutManager(new LinearLayoutManager(getActivity()));
         ((CourseHomeOuterFragmentnewBinding) getBinding()).recycleviewCourse.getRecyclerView().setAdapter(this.courseAdapter);
         ((CourseHomeOuterFragmentnewBinding) getBinding()).recycleviewCourse.getRecyclerView().setNestedScrollingEnabled(false);
         ((CourseHomeOuterFragmentnewBinding) getBinding()).recycleviewCourse.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<RecyclerView>() {
@@ -118,16 +118,16 @@ public class CourseHomeOuterFragment extends BaseMVPViewBindingFragment<BasePres
                 super.onScrolled(recyclerView, dx, dy);
                 // Skip the work while the activity is gone or finishing, or while the list is
                 // animating.
-                if (getLifecycleActivity() == null||getLifecycleActivity().isFinishing() || ((CourseHomeOuterFragmentnewBinding) getBinding()).recycleviewCourse == null || ((CourseHomeOuterFragmentnewBinding) getBinding()).recycleviewCourse.getRecyclerView() == null || ((CourseHomeOuterFragmentnewBinding) getBinding()).recycleviewCourse.getRecyclerView().isAnimating())
+                if (getActivity() == null||getActivity().isFinishing() || ((CourseHomeOuterFragmentnewBinding) getBinding()).recycleviewCourse == null || ((CourseHomeOuterFragmentnewBinding) getBinding()).recycleviewCourse.getRecyclerView() == null || ((CourseHomeOuterFragmentnewBinding) getBinding()).recycleviewCourse.getRecyclerView().isAnimating())
                     return;
                 if (Math.abs(dy) > 0) {
-                    if (getLifecycleActivity() == null) {
+                    if (getActivity() == null) {
                         return;
                     } else {
                         // The title is looked up in the host activity, not in this fragment's
                         // binding. If the title cannot be found, the filter button is always faded
                         // in.
-                        TextView title = getLifecycleActivity().findViewById(R.id.filterTitleTv);
+                        TextView title = getActivity().findViewById(R.id.filterTitleTv);
                         if (title == null) {
                             if (((CourseHomeOuterFragmentnewBinding) getBinding()).filterBtn != null) {
                                 ViewAnimationHelper.fadeInView(((CourseHomeOuterFragmentnewBinding) getBinding()).filterBtn, null);
@@ -234,9 +234,9 @@ public class CourseHomeOuterFragment extends BaseMVPViewBindingFragment<BasePres
         int currentUserId = UserInfoUtil.getInstance().getCurrentUser().getUserId();
         // The reminder dialog is shown at most once per user id. The flag is set only after
         // `show()`, so a finishing activity leaves it unset for a later event.
-        if (!sharedPreferenceService.isFlagEnabled(currentUserId) && getLifecycleActivity() != null) {
-            SportPlanAlertRemindDialog dialog = new SportPlanAlertRemindDialog(getLifecycleActivity());
-            if (!getLifecycleActivity().isFinishing()) {
+        if (!sharedPreferenceService.isFlagEnabled(currentUserId) && getActivity() != null) {
+            SportPlanAlertRemindDialog dialog = new SportPlanAlertRemindDialog(getActivity());
+            if (!getActivity().isFinishing()) {
                 dialog.show();
                 sharedPreferenceService.setFlagLocked(currentUserId, true);
             }
