@@ -198,7 +198,7 @@ class CydeTorPresenter(
 
     // The previous settings are reposted only when week days were saved and the server returned no
     // fast-diet dates. Otherwise the setup wizard starts from scratch.
-    if (lastState.getWeekDays().isNullOrBlank() || isNextPlan) {
+    if (lastState.weekDays.isNullOrBlank() || isNextPlan) {
       NewTrainSetActivity.start(activity, fastDietDaysBean)
       return
     }
@@ -211,34 +211,33 @@ class CydeTorPresenter(
   fun buildTrainSetBean(lastState: TrainLastStateBean): TrainSetBean {
     val trainSetBean = TrainSetBean()
 
-    val target = lastState.getGoal()
-    trainSetBean.setTargetSet(TrainTarget.fromGoal(target))
+    val target = lastState.goal
+    trainSetBean.targetSet = TrainTarget.getTrainTarget(target)
 
     // Only an addRuning value of 1 adds running. A null or any other value means no run.
-    val isAddRun = if ((lastState.getAddRuning()?.toInt() == 1)) TrainRun.ADD_RUN else TrainRun.NONE_RUN
-    trainSetBean.setRunSet(isAddRun)
+    val isAddRun = if ((lastState.addRuning?.toInt() == 1)) TrainRun.ADD_RUN else TrainRun.NONE_RUN
+    trainSetBean.runSet = isAddRun
 
     // The KEEP goal forces grade NONE whatever the sport rate is. For other goals a missing rate
     // defaults to JUNIOR.
-    val grade = if ((TrainTarget.fromGoal(target) == TrainTarget.KEEP)) {
+    val grade = if ((TrainTarget.getTrainTarget(target) == TrainTarget.KEEP)) {
       TrainGrade.NONE
     } else {
-      lastState.getSportRate()?.let { TrainGrade.fromRate(it.toInt()) } ?: TrainGrade.JUNIOR
+      lastState.sportRate?.let { TrainGrade.getTrainGrade(it.toInt()) } ?: TrainGrade.JUNIOR
     }
-    trainSetBean.setGradeSet(grade)
+    trainSetBean.gradeSet = grade
 
     // A missing duration defaults to TWENTY.
-    val duration = lastState.getDurationEachTrain()?.let { TrainDuration.fromDuration(it.toInt()) } ?: TrainDuration.TWENTY
-    trainSetBean.setDurationSet(duration)
+    val duration = lastState.durationEachTrain?.let { TrainDuration.getTrainDuration(it.toInt()) } ?: TrainDuration.TWENTY
+    trainSetBean.durationSet = duration
 
-    val devices = lastState.getSmartDevices()
+    val devices = lastState.smartDevices
     // A null device list counts as having neither the rope nor the fascia gun.
-    trainSetBean.setDeviceSet(
+    trainSetBean.deviceSet =
       TrainDuration.TrainSetDeviceIntervalBean(
         devices?.contains(TrainDevice.ROPE.value.toString()) ?: false,
         devices?.contains(TrainDevice.FASCIA_GUN.value.toString()) ?: false
       )
-    )
 
     fillWeekDays(lastState, trainSetBean)
 
@@ -247,20 +246,20 @@ class CydeTorPresenter(
   }
 
   fun fillWeekDays(lastState: TrainLastStateBean, trainSetBean: TrainSetBean) {
-    if (!lastState.getWeekDays().isNullOrBlank()) {
+    if (!lastState.weekDays.isNullOrBlank()) {
       // The week days are parsed as a JSON int array and sorted for the count and the label only.
       // The raw string is URL-encoded unsorted, so "[5,1,3]" gives count 3, label "一、三、五" and
       // weekDaySet "%5B5%2C1%2C3%5D".
-      val mutableList = FDJsonUtil.toBean(lastState.getWeekDays(), Int::class.java).toIntArray()
+      val mutableList = FDJsonUtil.toBean(lastState.weekDays, Int::class.java).toIntArray()
 
       mutableList.sort()
 
-      trainSetBean.setWeekDaySet(URLEncoder.encode(lastState.getWeekDays() ?: "", "UTF-8"))
-      trainSetBean.setWeekdayCount(mutableList.size)
+      trainSetBean.weekDaySet = URLEncoder.encode(lastState.weekDays ?: "", "UTF-8")
+      trainSetBean.weekdayCount = mutableList.size
       // Each value outside 1..7 still counts and adds an empty entry between separators.
       val weekDaysStr = mutableList.map { toChineseWeekday(it) }.joinToString("、")
 
-      trainSetBean.setWeekDayString(weekDaysStr)
+      trainSetBean.weekDayString = weekDaysStr
     }
   }
 
