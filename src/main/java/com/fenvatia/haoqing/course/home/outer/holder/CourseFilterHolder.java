@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.fenvatia.haoqing.course.CourseEvents;
+import course.download.CourseFilterModels;
 import com.fenvatia.haoqing.course.R;
 import com.fenvatia.haoqing.course.adapter.CourseScreenAdapter;
 import com.fenvatia.haoqing.course.bean.CourseHomeBean;
@@ -40,7 +40,7 @@ public class CourseFilterHolder extends AbstCourseHolder<CourseHomeItem> {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
         recyclerView.setNestedScrollingEnabled(false);
-        adapter.setOnSelectChangeListener(this::onFilterChanged);
+        adapter.setTagSelectListener(this::onFilterChanged);
         clearView.setOnClickListener(this::onClearClick);
     }
 
@@ -55,14 +55,14 @@ public class CourseFilterHolder extends AbstCourseHolder<CourseHomeItem> {
         } else {
             clearView.setVisibility(View.VISIBLE);
         }
-        EventBus.getDefault().post(new CourseEvents.CourseFilterChangeEvent(list));
+        EventBus.getDefault().post(new CourseFilterModels.CategoryTagsHolder(list));
     }
 
     @SensorsDataInstrumented
     private void onClearClick(View view) {
-        adapter.clearSelection();
+        adapter.resetSelection();
         clearView.setVisibility(View.GONE);
-        EventBus.getDefault().post(new CourseEvents.CourseFilterClearEvent());
+        EventBus.getDefault().post(new CourseFilterModels.FilterFooter());
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -74,10 +74,10 @@ public class CourseFilterHolder extends AbstCourseHolder<CourseHomeItem> {
         // user's selection instead of clearing it again.
         if (item.isClear()) {
             item.setClear(false);
-            adapter.clearSelection();
+            adapter.resetSelection();
             clearView.setVisibility(View.GONE);
         }
-        adapter.setData(bean.getTagTypeList());
+        adapter.setTagTypes(bean.getTagTypeList());
     }
 
     @Override
@@ -85,7 +85,7 @@ public class CourseFilterHolder extends AbstCourseHolder<CourseHomeItem> {
         // Drops the selection when the row is recycled, so a reused row starts with no tags
         // selected.
         if (adapter != null) {
-            adapter.clearSelection();
+            adapter.resetSelection();
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.fenvatia.haoqing.course.CourseEvents;
+import course.download.CourseFilterModels;
 import com.fenvatia.haoqing.course.R;
 import com.fenvatia.haoqing.course.adapter.CourseScreenAdapter;
 import com.fenvatia.haoqing.course.bean.CourseHomeItem;
@@ -43,7 +43,7 @@ public class LesmillsCourseFilterHolder extends AbstCourseHolder<CourseHomeItem>
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
         recyclerView.setNestedScrollingEnabled(false);
-        adapter.setOnSelectChangeListener(this::onFilterChanged);
+        adapter.setTagSelectListener(this::onFilterChanged);
         clearView.setOnClickListener(this::onClearClick);
     }
 
@@ -58,15 +58,15 @@ public class LesmillsCourseFilterHolder extends AbstCourseHolder<CourseHomeItem>
         } else {
             clearView.setVisibility(View.VISIBLE);
         }
-        EventBus.getDefault().post(new CourseEvents.LesmillsFilterChangeEvent(list));
+        EventBus.getDefault().post(new CourseFilterModels.SelectedTagsHolder(list));
     }
 
     @SensorsDataInstrumented
     private void onClearClick(View view) {
         // Drops the selection, then hides the button and posts the Lesmills clear event.
-        adapter.clearSelection();
+        adapter.resetSelection();
         clearView.setVisibility(View.GONE);
-        EventBus.getDefault().post(new CourseEvents.LesmillsFilterClearEvent());
+        EventBus.getDefault().post(new CourseFilterModels.FilterDivider());
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -76,17 +76,17 @@ public class LesmillsCourseFilterHolder extends AbstCourseHolder<CourseHomeItem>
         // One-shot clear: the flag is reset first, so a rebind keeps the user's selection.
         if (item.isClear()) {
             item.setClear(false);
-            adapter.clearSelection();
+            adapter.resetSelection();
             clearView.setVisibility(View.GONE);
         }
-        adapter.setData(tagList);
+        adapter.setTagTypes(tagList);
     }
 
     @Override
     public void recycle() {
         // The selection is dropped on recycle, so a reused row starts with no tags selected.
         if (adapter != null) {
-            adapter.clearSelection();
+            adapter.resetSelection();
         }
     }
 }
