@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.fenvatia.haoqing.course.CourseEvents;
+import course.download.CourseFilterModels;
 import com.fenvatia.haoqing.course.R;
 import com.fenvatia.haoqing.course.adapter.CourseScreenAdapter;
 import com.fenvatia.haoqing.course.bean.CourseHomeItem;
@@ -20,7 +20,6 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import tf.g_2;
 
 /**
  * Works like CourseFilterHolder, but the tag list is the data source itself and events go out as
@@ -34,7 +33,7 @@ public class LesmillsCourseFilterHolder extends AbstCourseHolder<CourseHomeItem>
     TextView noDataView;
     private final CourseScreenAdapter adapter;
 
-    public LesmillsCourseFilterHolder(@g_2 @NonNull View itemView) {
+    public LesmillsCourseFilterHolder(@NonNull View itemView) {
         super(itemView);
         recyclerView = itemView.findViewById(R.id.recycleview_select);
         progressBar = itemView.findViewById(R.id.progress_bar);
@@ -44,7 +43,7 @@ public class LesmillsCourseFilterHolder extends AbstCourseHolder<CourseHomeItem>
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
         recyclerView.setNestedScrollingEnabled(false);
-        adapter.setOnSelectChangeListener(this::onFilterChanged);
+        adapter.setTagSelectListener(this::onFilterChanged);
         clearView.setOnClickListener(this::onClearClick);
     }
 
@@ -59,15 +58,15 @@ public class LesmillsCourseFilterHolder extends AbstCourseHolder<CourseHomeItem>
         } else {
             clearView.setVisibility(View.VISIBLE);
         }
-        EventBus.getDefault().post(new CourseEvents.LesmillsFilterChangeEvent(list));
+        EventBus.getDefault().post(new CourseFilterModels.SelectedTagsHolder(list));
     }
 
     @SensorsDataInstrumented
     private void onClearClick(View view) {
         // Drops the selection, then hides the button and posts the Lesmills clear event.
-        adapter.clearSelection();
+        adapter.resetSelection();
         clearView.setVisibility(View.GONE);
-        EventBus.getDefault().post(new CourseEvents.LesmillsFilterClearEvent());
+        EventBus.getDefault().post(new CourseFilterModels.FilterDivider());
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -77,17 +76,17 @@ public class LesmillsCourseFilterHolder extends AbstCourseHolder<CourseHomeItem>
         // One-shot clear: the flag is reset first, so a rebind keeps the user's selection.
         if (item.isClear()) {
             item.setClear(false);
-            adapter.clearSelection();
+            adapter.resetSelection();
             clearView.setVisibility(View.GONE);
         }
-        adapter.setData(tagList);
+        adapter.setTagTypes(tagList);
     }
 
     @Override
     public void recycle() {
         // The selection is dropped on recycle, so a reused row starts with no tags selected.
         if (adapter != null) {
-            adapter.clearSelection();
+            adapter.resetSelection();
         }
     }
 }

@@ -42,7 +42,7 @@ class TrainAdjustActivity : BaseMVPViewBindingActivity<TrainAdjustPresenter, Act
      * Start of today, using a zero-day offset, until the calendar reports a different start
      * through changeStartDate.
      */
-    private var startCalendar: Calendar = CalendarUtil.getDayOffsetDaysStartTime(CalendarUtil.fromMillis(System.currentTimeMillis()), 0)
+    private var startCalendar: Calendar = com.fenvatia.utils.common.CalendarUtils.getDayOffsetDaysStartTime(CalendarUtil.fromMillis(System.currentTimeMillis()), 0)
     private var weeks = intArrayOf()
     private var realSportDay = 0
     private var plainSportDay = 0
@@ -181,7 +181,7 @@ class TrainAdjustActivity : BaseMVPViewBindingActivity<TrainAdjustPresenter, Act
                 com.fenvatia.haoqing.base.view.R.anim.slide_right_out
             )
                 .add(
-                    com.fenvatia.haoqing.cydetor.R.id.train_set_date_fragment,
+                    com.fenvatia.scale.R.id.train_set_date_fragment,
                     mCalendarFragment as TrainSetCalendarFragment,
                     "trainSetCalendarFragment"
                 )
