@@ -20,7 +20,7 @@ import com.fenvatia.haoqing.common.HttpExceptionHelper;
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.common.HttpResultError;
 import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver;
-import com.fenvatia.haoqing.health.HealthEvents;
+import com.fenvatia.haoqing.health.export.HealthEvents;
 import com.fenvatia.haoqing.health.HealthRepository;
 import com.fenvatia.haoqing.health.bean.FoodBean;
 import com.fenvatia.haoqing.health.databinding.FragmentHealthAddDietListBinding;

@@ -80,7 +80,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import display.DensityUtil
 import fooddialog.AdjustListener
 import app.galnevel.ui.AiPunchFoodEatPercentDialog
-import healthnav.HealthEvents
+import com.fenvatia.haoqing.health.export.HealthEvents
 import healthnav.openDrinkHome
 import kotlinx.coroutines.launch
 import logging.AppLogger

@@ -39,7 +39,7 @@ import com.fenvatia.haoqing.component.RulerWheel;
 import com.fenvatia.haoqing.expendfunction.DisposableUtils;
 import com.fenvatia.haoqing.expendfunction.ViewClickUtils;
 import com.fenvatia.haoqing.health.HealthCalculationHelper;
-import com.fenvatia.haoqing.health.HealthEvents;
+import com.fenvatia.haoqing.health.export.HealthEvents;
 import com.fenvatia.haoqing.health.HealthHistoryCache;
 import com.fenvatia.haoqing.health.HealthModel;
 import com.fenvatia.scale.R;

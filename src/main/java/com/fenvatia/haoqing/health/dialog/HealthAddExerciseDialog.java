@@ -32,7 +32,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.health.bean.SportAddBean;
 import com.fenvatia.haoqing.health.bean.SportBean;
 import com.fenvatia.haoqing.health.databinding.DialogHealthAddExerciseBinding;
-import com.fenvatia.haoqing.health.HealthEvents;
+import com.fenvatia.haoqing.health.export.HealthEvents;
 import com.fenvatia.haoqing.health.HealthModel;
 import com.fenvatia.haoqing.health.view.NumberPicker;
 import com.fenvatia.haoqing.ui.ActivityStack;

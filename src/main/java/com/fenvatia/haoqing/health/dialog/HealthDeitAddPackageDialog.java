@@ -26,7 +26,7 @@ import com.fenvatia.haoqing.common.LimitTextWatcher;
 import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver;
 import app.util7.StatusBarUtils;
 import com.fenvatia.haoqing.expendfunction.ViewClickUtils;
-import com.fenvatia.haoqing.health.HealthEvents;
+import com.fenvatia.haoqing.health.export.HealthEvents;
 import com.fenvatia.haoqing.health.HealthModel;
 import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.health.bean.FoodAddBean;

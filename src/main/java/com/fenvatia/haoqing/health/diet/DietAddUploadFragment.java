@@ -21,7 +21,7 @@ import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver;
 import app.util7.ResourceUtils;
 import com.fenvatia.haoqing.common.ClickUtils;
 import com.fenvatia.scale.R;
-import com.fenvatia.haoqing.health.HealthEvents;
+import com.fenvatia.haoqing.health.export.HealthEvents;
 import com.fenvatia.haoqing.health.HealthModel;
 import com.fenvatia.haoqing.health.bean.FoodBean;
 import com.fenvatia.haoqing.health.databinding.FragmentHealthAddDietListBinding;

@@ -8,7 +8,7 @@ import com.fenvatia.haoqing.common.HttpResultError;
 import com.fenvatia.haoqing.common.SimpleDisposableObserver;
 import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver;
 import com.fenvatia.haoqing.health.HealthCalculationHelper;
-import com.fenvatia.haoqing.health.HealthEvents;
+import com.fenvatia.haoqing.health.export.HealthEvents;
 import com.fenvatia.haoqing.health.HealthRepository;
 import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.health.bean.FoodAddBean;

@@ -4,7 +4,7 @@ import com.fenvatia.haoqing.common.HttpResponse
 import app.util7.ResourceUtils
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver
-import com.fenvatia.haoqing.health.HealthEvents
+import com.fenvatia.haoqing.health.export.HealthEvents
 import com.fenvatia.haoqing.health.HealthModel
 import com.fenvatia.scale.R
 import com.fenvatia.haoqing.health.bean.ZendeRaComposePackageBean

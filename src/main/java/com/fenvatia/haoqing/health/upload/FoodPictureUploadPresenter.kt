@@ -5,7 +5,7 @@ import app.util7.ResourceUtils
 import app.util7.UserInfoUtil
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
-import com.fenvatia.haoqing.health.HealthDataHolder
+import com.fenvatia.haoqing.health.export.HealthEvents
 import com.fenvatia.haoqing.health.HealthRepository
 import com.fenvatia.scale.R
 import com.fenvatia.haoqing.health.bean.HealthExampleUploadImageBean
@@ -94,7 +94,7 @@ class FoodPictureUploadPresenter(private val view: HealthUploadContract.UploadVi
                                         view.showSuccessToast(ResourceUtils.getString(R.string.food_upload_picture_success_tip))
                                         // Posted only after the server accepts the picture.
                                         EventBus.getDefault()
-                                            .post(HealthDataHolder.FoodPictureUploadEvent())
+                                            .post(HealthEvents.FoodPictureUploadEvent())
                                         //弹窗提示打点
                                         val from = if (view.getEnterModeType() == 1) "食物详情" else "食物打卡弹窗"
                                         // The tracking source is "食物详情" when getEnterModeType() is

@@ -4,7 +4,7 @@ import android.content.Context
 import com.fenvatia.haoqing.common.HttpResponse
 import app.util7.ResourceUtils
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
-import com.fenvatia.haoqing.health.HealthEvents
+import com.fenvatia.haoqing.health.export.HealthEvents
 import com.fenvatia.scale.R
 import analytics2.SensorsTracker
 import org.greenrobot.eventbus.EventBus

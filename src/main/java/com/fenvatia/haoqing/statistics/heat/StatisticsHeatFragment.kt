@@ -22,7 +22,7 @@ import com.fenvatia.haoqing.ui.view.rope.RopeV2Enums
 import com.fenvatia.utils.common.EnumDateFormatter
 import app.date.DateUtils2
 import app.statistics.ui.HabitDividerDecoration
-import health.HealthEvents
+import com.fenvatia.haoqing.health.export.HealthEvents
 import health.openPunchHomeFull
 import app.logging.FileLogger
 import org.greenrobot.eventbus.EventBus

@@ -50,7 +50,7 @@ import app.dialog2.BottomTipDialog
 import app.dialog2.ConfirmCallback
 import display.DensityUtil
 import event.BuddySpaceEvents
-import health.HealthEvents
+import com.fenvatia.haoqing.health.export.HealthEvents
 import health.openPunchPage
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

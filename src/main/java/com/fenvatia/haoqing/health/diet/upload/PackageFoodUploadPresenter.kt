@@ -12,7 +12,7 @@ import app.util7.ResourceUtils
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.common.SimpleHttpResponse
 import com.fenvatia.haoqing.common.UserManager
-import com.fenvatia.haoqing.health.HealthEvents
+import com.fenvatia.haoqing.health.export.HealthEvents
 import com.fenvatia.haoqing.health.HealthModel
 import com.fenvatia.scale.R
 import com.fenvatia.haoqing.health.bean.FoodDetailBean

@@ -23,7 +23,7 @@ import app.logging.FileLogger
 import analytics2.SensorsTracker
 import health.recipe.api.RecipeRepository
 import core.CoreProvidedType
-import event.HealthEvents
+import com.fenvatia.haoqing.health.export.HealthEvents
 
 class RecipeDetailPresenter2 (private val view: RecipeDetailContract.RecipeDetailView): BasePresenter(), RecipeDetailContract.RecipeDetailPresenter {
 

@@ -55,7 +55,7 @@ import flags.AppFlags
 import app.rallevio.FlipFoldMainFragment
 import fold.FoldUtil
 import fold.VisitorEvents
-import health.HealthEvents
+import com.fenvatia.haoqing.health.export.HealthEvents
 import home.HomeEvents
 import app.integral.IntegralTaskReporter
 import invite.clipboard.ClipboardInviteHelper

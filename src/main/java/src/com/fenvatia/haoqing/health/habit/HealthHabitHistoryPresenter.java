@@ -2,7 +2,7 @@ package com.fenvatia.haoqing.health.habit;
 
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.common.SimpleDisposableObserver;
-import com.fenvatia.haoqing.health.HealthEvents;
+import com.fenvatia.haoqing.health.export.HealthEvents;
 import com.fenvatia.haoqing.health.HealthModel;
 import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.health.bean.HabitCardBean;

@@ -50,7 +50,7 @@ import app.foodsearch.FoodChangeListener
 import app.foodsearch.HealthAIRecognitionResultDialog
 import app.foodsearch.ScaleFit
 import app.base.ViewModelViewBindingFragment
-import healthevents.HealthEvents
+import com.fenvatia.haoqing.health.export.HealthEvents
 import app.image.AppImageManager
 import window.insets.InsetsViewModel
 import app.logging.FileLogger

@@ -67,7 +67,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.recipe.HomeRecipeItemBinder;
 import app.recipe.UsingRecipeItemBinder;
 
-import healthapi.HealthEvents;
+import com.fenvatia.haoqing.health.export.HealthEvents;
 import app.health4.HealthNavigationKt;
 import app.health4.RecipeHolders;
 
