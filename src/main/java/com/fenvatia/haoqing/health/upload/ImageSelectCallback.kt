@@ -13,11 +13,11 @@ import com.fenvatia.haoqing.base.view.R
 import com.fenvatia.haoqing.community.export.view.BrowseViewTypeEnum
 import com.fenvatia.imageselector.entity.LocalMedia
 import java.io.File
-import listener.OnResultCallback
+import unnamed.OnResultCallback
 
 class ImageSelectCallback(
     private val activity: FoodPictureUploadActivity
-) : OnResultCallback {
+) : OnResultCallback<LocalMedia> {
     override fun onResult(result: MutableList<LocalMedia>?) {
         // A cancelled or empty pick leaves the current state untouched.
         if (result.isNullOrEmpty()) return // nothing selected
