@@ -95,7 +95,7 @@ public class BodySizeFragment extends BaseMVPViewBindingFragment<BodySizeContrac
                     } else if (it.getId() == R.id.ll_target) {
                         showTargetDialog();
                     } else if (it.getId() == R.id.ll_select_date) {
-                        BodySizeCalendarActivity.go(getLifecycleActivity(), bodySizeType, calendarIndex);
+                        BodySizeCalendarActivity.go(getActivity(), bodySizeType, calendarIndex);
                     } else if (it.getId() == R.id.iv_body_tips) {
                         showDescriptionDialog();
                     } else if (it.getId() == R.id.tv_sync_close) {
@@ -273,7 +273,7 @@ public class BodySizeFragment extends BaseMVPViewBindingFragment<BodySizeContrac
 
     //录入弹出框
     public void showAddRecordDialog() {
-        if (getLifecycleActivity().isFinishing()){
+        if (getActivity().isFinishing()){
             return;
         }
         // The popup is prefilled with the last value entered on this page.
@@ -323,7 +323,7 @@ public class BodySizeFragment extends BaseMVPViewBindingFragment<BodySizeContrac
     }
 
     public final void showDescriptionDialog() {
-        if (getLifecycleActivity().isFinishing()) {
+        if (getActivity().isFinishing()) {
             return;
         }
         if (bodySizeType == 6) {
@@ -344,7 +344,7 @@ public class BodySizeFragment extends BaseMVPViewBindingFragment<BodySizeContrac
         getBinding().tvRecordTitle.setText(titles[bodySizeType] + getResources().getString(R.string.body_size_record));
         getBinding().tvTargetValue.setTypeface(FontCache.getBoldTypeface(getContext()));
         getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter = new BodySizeAdapter(getLifecycleActivity(), bodySizeType);
+        adapter = new BodySizeAdapter(getActivity(), bodySizeType);
         getBinding().recyclerView.setNestedScrollingEnabled(false);
         getBinding().recyclerView.setFocusable(false);
         getBinding().recyclerView.setAdapter(adapter);
@@ -406,7 +406,7 @@ public class BodySizeFragment extends BaseMVPViewBindingFragment<BodySizeContrac
             dialog.dismiss();
         });
         // Checked before show, so no dialog is attached to a finishing activity.
-        if (getLifecycleActivity().isFinishing()){
+        if (getActivity().isFinishing()){
             return;
         }
         yesNo.show();

@@ -20,7 +20,7 @@ import bodysize.data.BodySizeRepository;
 import core.di.IntegralTaskListener;
 import core.di.ServiceLocatorKt;
 import io.reactivex.disposables.Disposable;
-import event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Presenter for the body-size screen. Every request uses api, so init() must run before any other
@@ -107,8 +107,8 @@ public class BodySizePresenter implements BodySizeContract.BodySizeMainView {
                     // Only positions 1 and 2 post the calendar event. Other positions refresh just
                     // the web view.
                     if (pos == 1 || pos == 2)
-                        EventBus.getInstance().post(new CalendarModels.Placeholder());
-                    EventBus.getInstance().post(new WebViewEventBusIds.PlainEventT());
+                        EventBus.getDefault().post(new CalendarModels.Placeholder());
+                    EventBus.getDefault().post(new WebViewEventBusIds.PlainEventT());
                     saveSizeSetting(pos, value);
                 }
             }
@@ -138,7 +138,7 @@ public class BodySizePresenter implements BodySizeContract.BodySizeMainView {
             public void onNext(HttpResponse<String> o) {
                 if (o != null && o.getResult() != null) {
                     view.setSyncEnabled(false);
-                    EventBus.getInstance().post(new WebViewEventBusIds.PlainEventT());
+                    EventBus.getDefault().post(new WebViewEventBusIds.PlainEventT());
                 }
             }
 
@@ -339,7 +339,7 @@ public class BodySizePresenter implements BodySizeContract.BodySizeMainView {
                     view.setSyncEnabled(true);
                     // Same rule as addBodySize: only types 1 and 2 notify the calendar.
                     if (type == 1 || type == 2)
-                        EventBus.getInstance().post(new CalendarModels.Placeholder());
+                        EventBus.getDefault().post(new CalendarModels.Placeholder());
                 }
             }
 

@@ -31,7 +31,7 @@ import app.widgets.EndlessScrollListener;
 import app.widgets.WeightCalendarAdapter;
 import calendar.CalendarLoadResult;
 import logging.Logger;
-import event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,7 +109,7 @@ public class BodySizeCalendarActivity extends BaseMVPViewBindingActivity<BodySiz
         binding.zalvaDexCalendarOk.setOnClickListener(v -> {
             // The OK button is enabled only for a complete, valid range, so both dates are set
             // when this posts.
-            EventBus.getInstance().post(new CalendarModels.RangeSelection(startDate, endDate, showDataType));
+            EventBus.getDefault().post(new CalendarModels.RangeSelection(startDate, endDate, showDataType));
             finish();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });

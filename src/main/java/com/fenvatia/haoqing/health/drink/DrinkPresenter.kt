@@ -15,8 +15,8 @@ import com.fenvatia.lib.application.BaseApplication
 import com.fenvatia.skin.lib.preferences.SkinModule
 import app.date.DateUtils2
 import app.health4.ResultHolders
-import integral.IntegralTaskModule
-import integral.resolveInstance
+import core.di.IntegralTaskListener
+import core.di.resolveInstance
 import localdata.DataManager
 import service.ServiceType
 import service.getService
@@ -168,7 +168,7 @@ class DrinkPresenter(private val mView: DrinkSummaryContract.DrinkSummaryView) :
                             return
                         }
 
-                        IntegralTaskModule.resolveInstance().showTaskDialog(mView.context(), EnumIntegralTaskV2.TASK_RECORD_DRINK, true)
+                        IntegralTaskListener.Companion.resolveInstance().showTaskDialog(mView.context(), EnumIntegralTaskV2.TASK_RECORD_DRINK, true)
 
                         SensorsTracker.getInstance().trackRecordWater(amount, recordMode)
                         // Fires only for the record that carries the day from below the goal to at

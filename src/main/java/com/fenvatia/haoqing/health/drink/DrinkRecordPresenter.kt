@@ -11,7 +11,7 @@ import com.fenvatia.haoqing.ui.activity.WebViewEventBusIds
 import app.date.DateUtils2
 import app.health4.ResultHolders
 import core.di.IntegralTaskListener
-import integral.resolveInstance
+import core.di.resolveInstance
 import org.greenrobot.eventbus.EventBus
 import java.util.Date
 
@@ -43,7 +43,7 @@ class DrinkRecordPresenter(mView: DrinkContract.DrinkView) : DrinkContract.Drink
                         return
                     }
                     // 完成一个任务
-                    resolveInstance(IntegralTaskListener).showTaskDialog(
+                    IntegralTaskListener.Companion.resolveInstance().showTaskDialog(
                         mDrinkView.context(),
                         EnumIntegralTaskV2.TASK_RECORD_DRINK, true
                     )

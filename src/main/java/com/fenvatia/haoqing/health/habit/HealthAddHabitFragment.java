@@ -48,8 +48,8 @@ public class HealthAddHabitFragment extends BaseMVPViewBindingFragment<BasePrese
 
     private void init() {
         habitService = new HealthRepository();
-        adapter = new HealthAddHabitAdapter(getLifecycleActivity());
-        refreshView.getRecyclerView().setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        adapter = new HealthAddHabitAdapter(getActivity());
+        refreshView.getRecyclerView().setLayoutManager(new LinearLayoutManager(getActivity()));
         refreshView.getRecyclerView().setAdapter(adapter);
         refreshView.setMode(PullToRefreshBase.Mode.BOTH);
         adapter.setListener(this);

@@ -18,7 +18,7 @@ import com.fenvatia.lib.application.BaseApplication
 import com.fenvatia.skin.lib.preferences.SkinModule
 import app.health4.ResultHolders
 import core.di.IntegralTaskListener
-import integral.resolveInstance
+import core.di.resolveInstance
 import logging.Logger
 import org.greenrobot.eventbus.EventBus
 import skinfile.SkinFileInfo
@@ -176,7 +176,7 @@ class DrinkSkinPresenter(mView: DrinkSkinSettingContract.DrinkSkinSettingView) :
                     // Work happens only on result code 0 and while the view is not finishing.
                     // Otherwise nothing is posted and the screen stays open.
                     if (response.result?.code == 0 && !view.isFinish) {
-                        IntegralTaskListener.resolveInstance().showTaskDialog(view.context(), EnumIntegralTaskV2.TASK_RECORD_DRINK, true)
+                        IntegralTaskListener.Companion.resolveInstance().showTaskDialog(view.context(), EnumIntegralTaskV2.TASK_RECORD_DRINK, true)
                         SensorsTracker.getInstance().trackRecordWater(amount, "自定义添加")
 
                         // 第一次达标埋点
