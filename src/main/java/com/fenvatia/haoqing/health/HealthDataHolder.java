@@ -71,6 +71,14 @@ public class HealthDataHolder {
     public static class PunchChangeEvent {
     }
 
+    /** A habit was removed from the user's list. */
+    public static class DeleteHabitEvent {
+    }
+
+    /** A habit was added to the user's list. */
+    public static class AddHabitEvent {
+    }
+
     /**
      * The empty placeholder classes carry no data, so instances can be told apart only by their
      * type.

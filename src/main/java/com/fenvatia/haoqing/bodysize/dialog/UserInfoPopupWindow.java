@@ -35,7 +35,7 @@ import com.fenvatia.maiwidget.ui.toast.JaldeLioParams;
 import app.util7.ResourceUtils;
 import app.util7.ViewAnimationHelper;
 
-import toast.YMToast;
+import jaldelio.JaldeLio;
 
 import com.fenvatia.haoqing.ui.view.keyboard.KeyboardListener;
 
@@ -435,7 +435,7 @@ public class UserInfoPopupWindow {
                 if (timeBeans.get(finalI).isEable()) {
                     selectTimeIndex(finalI);
                 } else {
-                    YMToast.INSTANCE.makeShortToast(com.fenvatia.haoqing.bodysize.R.string.repair_select_uneable_time_toast);
+                    JaldeLio.INSTANCE.makeShortToast(com.fenvatia.haoqing.bodysize.R.string.repair_select_uneable_time_toast);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
@@ -732,7 +732,7 @@ public class UserInfoPopupWindow {
             CustomToastStyle style = new CustomToastStyle(Gravity.CENTER, DensityUtil.dpToPx(28f), inputBg);
 
             JaldeLioParams params = new JaldeLioParams(content, Toast.LENGTH_SHORT, style);
-            toast = YMToast.INSTANCE.show(params);
+            toast = JaldeLio.INSTANCE.show(params);
             if (toast == null) {
                 return;
             }

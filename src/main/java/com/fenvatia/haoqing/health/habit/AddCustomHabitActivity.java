@@ -15,7 +15,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver;
-import com.fenvatia.haoqing.health.HealthDataHolder;
+import com.fenvatia.haoqing.health.export.HealthEvents;
 import com.fenvatia.haoqing.health.HealthRepository;
 import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.health.bean.HabitCardBean;
@@ -140,7 +140,7 @@ public class AddCustomHabitActivity extends BaseMVPViewBindingActivity<BasePrese
                         super.onNext(openDietCamp);
                         hideLoadDialog();
                         showToast(getResources().getString(R.string.add_food_success));
-                        org.greenrobot.eventbus.EventBus.getDefault().post(new HealthDataHolder.CustomHabitAddedEvent());
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new HealthEvents.CustomHabitAddEvent());
                         // Closes only on a successful response; on error the user stays on the
                         // screen to retry.
                         finish();

@@ -17,6 +17,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.haoqing.base.view.R;
 import com.fenvatia.haoqing.common.SimpleDisposableObserver;
 import com.fenvatia.haoqing.health.HealthDataHolder;
+import com.fenvatia.haoqing.health.export.HealthEvents;
 import com.fenvatia.haoqing.health.HealthRepository;
 import com.fenvatia.haoqing.health.bean.HabitCardBean;
 import com.fenvatia.haoqing.health.databinding.FragmentHealthAddHabitListBinding;
@@ -184,7 +185,7 @@ public class HabitListFragment extends BaseMVPViewBindingFragment<BasePresenter2
      * Reloads from the first page so a newly added custom habit shows up in the list.
      */
     @Subscribe
-    public void OnAddCustomHabitEvent(HealthDataHolder.AddCustomHabitEvent event){
+    public void OnAddCustomHabitEvent(HealthEvents.CustomHabitAddEvent event){
 
         page = 1;
         loadHabits(page);
