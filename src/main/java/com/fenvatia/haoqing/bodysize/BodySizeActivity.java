@@ -77,7 +77,7 @@ public class BodySizeActivity extends BaseMVPViewBindingActivity<BasePresenter2,
         }
 
         binding.bodyDetailTabLlBodySize.setupWithViewPager(binding.mainviewpagerBodySize);
-        binding.bodyDetailTabLlBodySize.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        binding.bodyDetailTabLlBodySize.addTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             @SensorsDataInstrumented
             public void onTabSelected(TabLayout.Tab tab) {

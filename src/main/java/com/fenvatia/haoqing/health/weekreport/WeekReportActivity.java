@@ -42,7 +42,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-import v6.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Lists the user's weekly reports in pages of pageSize. Page 1 replaces the list and gets one
@@ -118,7 +118,7 @@ public class WeekReportActivity extends BaseMVPViewBindingActivity<BasePresenter
 
         // Clicks on an item of type 2 (the inserted entry) are ignored. Clicks on a report open
         // the summary page for that report's start date.
-        adapter.setOnItemClickListener(new ItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 WeekReportBean reportBean = WeekReportActivity.this.adapter.getItemOrNull(position);

@@ -12,7 +12,7 @@ import java.util.List;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import skin4.SkinFileInfo;
+import skinfile.SkinFileInfo;
 
 @StabilityInferred(parameters = 1)
 public final class DrinkSkinSettingContract {
