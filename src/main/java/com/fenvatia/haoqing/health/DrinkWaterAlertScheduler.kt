@@ -15,7 +15,7 @@ class DrinkWaterAlertScheduler {
     fun scheduleDrinkWaterAlerts(context: Context) {
         if (HealthPreferences.isDrinkWaterAlertIntervalEnabled()) {
             val receiver = DrinkWaterAlertReceiver()
-            receiver.setAlarm(context, DrinkWaterAlertReceiver.getSecondsOfDay(), DrinkWaterAlertReceiver.Companion.DrinkWaterAlertType.INTERVAL, repeatingAlarm = false)
+            receiver.setAlarm(context, DrinkWaterAlertReceiver.getSecondsOfDay(), DrinkWaterAlertReceiver.Companion.DrinkWaterAlertType.INTERVAL, needExact = false)
             receiver.cancelNotification(context, DrinkWaterAlertReceiver.Companion.DrinkWaterAlertType.EVERYDAY)
         }
     }

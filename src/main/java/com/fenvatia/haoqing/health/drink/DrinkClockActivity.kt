@@ -14,7 +14,7 @@ import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
 import com.fenvatia.haoqing.ui.base.IBasePresenter
 import com.fenvatia.haoqing.ui.view.ThreeWheelPickerViewNew
 import com.fenvatia.haoqing.ui.view.WheelItemData
-import date.formatClockPadded
+import app.date.DateUtils2.formatClock_1 as formatClockPadded
 import app.util2.NetworkUtil
 import app.util7.ResourceUtils
 import app.util7.StatusBarUtils

@@ -11,7 +11,7 @@ import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
 import com.fenvatia.haoqing.ui.base.IBasePresenter
 import com.fenvatia.haoqing.ui.view.ThreeWheelPickerViewNew
 import com.fenvatia.haoqing.ui.view.WheelItemData
-import date.formatClockPadded
+import app.date.DateUtils2.formatClock_1 as formatClockPadded
 import app.util7.StatusBarUtils
 import kotlin.jvm.JvmStatic
 import com.fenvatia.haoqing.base.view.R.string as DateStrings

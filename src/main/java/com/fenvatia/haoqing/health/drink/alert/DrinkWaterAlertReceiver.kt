@@ -129,7 +129,7 @@ class DrinkWaterAlertReceiver : BroadcastReceiver() {
             alertTime
         )
         val calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"))
-        calendar.timeInMillis = DateUtils2.dateStartMillis(Date())
+        calendar.timeInMillis = DateUtils2.startOfDayMillis(Date())
         // alertTime is seconds since midnight. Example: 32700 gives 9:05; leftover seconds are
         // dropped.
         calendar.set(Calendar.HOUR_OF_DAY, alertTime / 3600)
