@@ -102,6 +102,11 @@ public class StringUtil {
         return str.substring(start, end);
     }
 
+    /** Whether the text is null or has no characters. */
+    public static boolean isEmpty(CharSequence text) {
+        return text == null || text.length() == 0;
+    }
+
     public static final String NEWLINE = "\n";
 
     public static String removeNewlines(String text) {

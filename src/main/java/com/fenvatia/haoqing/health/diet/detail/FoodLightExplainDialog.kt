@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.dialog.BaseDialogFragment
-import app.recommend.setThrottledClickListeners
+import app.ui.setThrottledClickListener
 import com.fenvatia.scale.R
 
 class FoodLightExplainDialog : BaseDialogFragment() {
@@ -20,7 +20,7 @@ class FoodLightExplainDialog : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<View>(R.id.layout_confirm).setThrottledClickListeners {
+        view.findViewById<View>(R.id.layout_confirm).setThrottledClickListener {
             dismiss()
         }
     }

@@ -17,8 +17,8 @@ import app.logging.FileLogger
 import app.util7.ResourceUtils
 import app.util7.StatusBarUtils
 import app.ui.ViewUtils
-import viewext.applyTypeface
-import viewext.setThrottledClickListener
+import app.ui.applyTypeface
+import app.ui.setThrottledClickListeners
 import health.intake.HealthIntakeNutrientViewModel
 
 class HealthCustomSettingActivity : BaseMvvmViewBindingActivity<HealthIntakeNutrientViewModel, ActivityHealthCustomSettingBinding>(), TextWatcher {
@@ -71,11 +71,11 @@ class HealthCustomSettingActivity : BaseMvvmViewBindingActivity<HealthIntakeNutr
     // 设置点击监听事件
     private fun bindClickListeners() {
         // 设置点击监听器，支持防抖动功能
-        setThrottledClickListener(
+        setThrottledClickListeners(arrayOf(
             binding.layoutResetRecommend,
             binding.tvSave
-        ) {
-            when (this) {
+        )) {
+            when (it) {
                 binding.layoutResetRecommend -> {
                     val intake = vm.intakeAndNutrientData.value?.intake?.sysRecommendIntake ?: 0
                     // A missing or zero recommended intake leaves the field unchanged, but the

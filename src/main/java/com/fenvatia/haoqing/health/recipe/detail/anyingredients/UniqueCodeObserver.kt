@@ -10,7 +10,7 @@ import com.fenvatia.lib.application.BaseApplication
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import toast.ToastUtil
-import util.startOfTodaySeconds
+import app.util7.startOfTodaySeconds
 
 /**
  * 我有什么食材 识别结果 uniqueCode Observer 处理识别结果及异常
