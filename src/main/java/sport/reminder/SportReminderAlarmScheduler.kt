@@ -169,7 +169,7 @@ object SportReminderAlarmScheduler {
                 pendingIntent
             )
         } else {
-            PermissionHelper.grantExactAlarmPermission(context)
+            PermissionHelper.grantedAlarmPermission(context)
         }
     }
 

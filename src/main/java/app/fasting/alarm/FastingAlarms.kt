@@ -144,7 +144,7 @@ class FastingAlarms {
             if (!PermissionHelper.canScheduleExactAlarms(context)) {
                 // This returns false even after the grant screen is launched. Notification
                 // permission is always checked first.
-                PermissionHelper.grantExactAlarmPermission(context)
+                PermissionHelper.grantedAlarmPermission(context)
                 return false
             }
             return true

@@ -14,7 +14,7 @@ class FoodLightExplainDialog : BaseDialogFragment() {
         setFeatureNoTitle()
         // Inflated with a null parent, so the root's layout params are dropped. Window size is set
         // in resetScreenLayoutParams instead.
-        val dialogView = LayoutInflater.from(lifecycleActivity).inflate(R.layout.dialog_food_light_explain_pop, null)
+        val dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_food_light_explain_pop, null)
         return dialogView
     }
 

@@ -242,7 +242,7 @@ class DrinkWaterAlertReceiver : BroadcastReceiver() {
             )
         } else {
             if (needExact) {
-                PermissionHelper.grantExactAlarmPermission(context)
+                PermissionHelper.grantedAlarmPermission(context)
             }
         }
     }

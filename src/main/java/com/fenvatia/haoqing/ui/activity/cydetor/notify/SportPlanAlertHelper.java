@@ -92,7 +92,7 @@ public class SportPlanAlertHelper {
         }
         // app 没有定时提醒和闹钟权限
         if (!PermissionHelper.canScheduleExactAlarms(context)) {
-            PermissionHelper.grantExactAlarmPermission(context);
+            PermissionHelper.grantedAlarmPermission(context);
             return false;
         }
 

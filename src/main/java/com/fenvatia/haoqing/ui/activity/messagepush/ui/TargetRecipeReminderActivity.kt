@@ -106,7 +106,7 @@ class TargetRecipeReminderActivity : BaseMVPViewBindingActivity<BasePresenter2, 
             getString(R.string.message_push_notification_close_tips)
         binding.includeLayout.ivSystemNotificationClose.visibility = View.GONE
         if (!PermissionHelper.canScheduleExactAlarms(this)) {
-            PermissionHelper.grantExactAlarmPermission(this)
+            PermissionHelper.grantedAlarmPermission(this)
         }
         // This runs after the stored switch states are loaded so that, in mode 2, disabled system
         // notifications win over them and clear all three slots.
@@ -203,7 +203,7 @@ class TargetRecipeReminderActivity : BaseMVPViewBindingActivity<BasePresenter2, 
             return
         }
         if (!localEnabled && !PermissionHelper.canScheduleExactAlarms(this)) {
-            PermissionHelper.grantExactAlarmPermission(this)
+            PermissionHelper.grantedAlarmPermission(this)
             return
         }
         localEnabled = !localEnabled

@@ -147,7 +147,7 @@ public class CustomSelectTimeView extends RelativeLayout implements TaskExecutor
 
                 if (!isOn && !PermissionHelper.canScheduleExactAlarms(getContext())) {
                     setSwitchBtn(true);
-                    PermissionHelper.grantExactAlarmPermission(getContext());
+                    PermissionHelper.grantedAlarmPermission(getContext());
                     return;
                 }
 
