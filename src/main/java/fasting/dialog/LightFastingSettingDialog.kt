@@ -1,5 +1,6 @@
 package fasting.dialog
 
+import com.fenvatia.haoqing.health.recipe.detail.fastdiet.LightFastingDisclaimersDialog
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -116,7 +117,7 @@ class LightFastingSettingDialog   : BaseDialogFragment(), View.OnClickListener  
             R.id.tv_confirm -> {
                 // With no attached activity, nothing is saved or tracked.
                 activity?.let {
-                    FastingSettingSaver.save(it, selectedType)
+                    LightFastingDisclaimersDialog.show(it, selectedType)
                     SensorsTracker.getInstance().trackFastDietDateSet(selectedType)
                 }
             }

@@ -1,5 +1,6 @@
 package fasting.dialog
 
+import com.fenvatia.haoqing.health.recipe.detail.fastdiet.LightFastingDisclaimersDialog
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.Gravity
@@ -17,6 +18,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.fenvatia.haoqing.health.R
 import com.fenvatia.haoqing.health.databinding.LightFastingStyle2SettingDialogBinding
 import com.fenvatia.haoqing.health.recipe.detail.fastdiet.RecipeFastDietEnum
+import com.fenvatia.haoqing.health.recipe.detail.fastdiet.DayItem as FastDietDay
+import com.fenvatia.haoqing.health.recipe.detail.fastdiet.FastDietSettingDaysAdapter as FastDietDayAdapter
 import com.fenvatia.haoqing.ui.activity.cydetor.view.ToastUtils
 
 /**
@@ -95,7 +98,7 @@ class LightFastingStyle2SettingDialog : BaseDialogFragment() {
             binding.tvConfirm -> {
                 activity?.let { fragmentActivity ->
                     val daysStr = adapter.data.filter { it.isSelected }.map { it.toDayNumber() }.joinToString(",")
-                    FastingSettingSaver.save(fragmentActivity, days = daysStr)
+                    LightFastingDisclaimersDialog.show(fragmentActivity, fastDietDays = daysStr)
                 }
             }
         }

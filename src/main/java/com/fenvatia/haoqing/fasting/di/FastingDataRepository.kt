@@ -4,7 +4,7 @@ import android.content.Context
 
 import app.fasting2.FastingDataInstance
 import app.fasting4.FastingTimeCalculator
-import service.FastingRepository
+import app.service.FastingRepository
 
 import dagger.hilt.android.qualifiers.ApplicationContext
 
@@ -31,7 +31,7 @@ class FastingDataRepository @Inject constructor(
         startDurationSeconds: Long
     ): Pair<Boolean, Long> {
         // Passes the arguments straight through and returns the calculator's pair unchanged.
-        return FastingTimeCalculator.calculateStagePair(
+        return FastingTimeCalculator.checkFastingState(
             startHour,
             startMinute,
             startSecond,

@@ -19,7 +19,7 @@ import locator.getShareService
 import app.logging.FileLogger
 import app.date.NumberUtils
 import health.recipe.api.RecipeRepository
-import recipeevents.RecipeEvents
+import com.fenvatia.haoqing.health.export.RecipeEvents
 import shareapi.HtmlShareModule
 import app.util7.UserInfoUtil
 
