@@ -23,7 +23,7 @@ import java.io.IOException
  * Handles the food picture screen: loads an example image, then compresses, uploads to OSS and
  * reports the picture's URL to the server.
  */
-class FoodPictureUploadPresenter(private val view: HealthUploadContract.UploadView) :
+class FoodPictureUploadPresenter(val view: HealthUploadContract.UploadView) :
     HealthUploadContract.UploadPresenter {
     private val model by lazy { HealthRepository() }
 
@@ -114,7 +114,7 @@ class FoodPictureUploadPresenter(private val view: HealthUploadContract.UploadVi
                     // The loading state was never shown at this point, so only the failure needs
                     // reporting.
                     override fun onFailure(objectKey: String) {
-                        view.showUploadFailure()
+                        view.showErrorToast(ResourceUtils.getString(R.string.food_upload_picture_failure_tip))
                     }
 
                 },
@@ -122,7 +122,7 @@ class FoodPictureUploadPresenter(private val view: HealthUploadContract.UploadVi
             )
 
         } catch (e: IOException) {
-            view.showUploadFailure()
+            view.showErrorToast(ResourceUtils.getString(R.string.food_upload_picture_failure_tip))
         }
     }
 }

@@ -41,13 +41,13 @@ class ImageSelectCallback(
         // Set before switching to HAS_CHOSE, which does not replace the image view's listener, so
         // the preview stays attached.
         activity.uploadBinding.imgChoose.setThrottledClickListener {
-            previewSelectedImage(activity, selectMedia,this)
+            previewSelectedImage(activity, selectMedia, it)
         }
 
         // Each selection replaces this listener, so the upload always uses the latest picked
         // image.
         activity.uploadBinding.uploadBtn.setThrottledClickListener {
-            uploadSelectedImage(activity, selectMedia,this)
+            uploadSelectedImage(activity, selectMedia, it)
         }
 
         activity.refreshState(FoodPictureUploadActivity.PictureUploadState.HAS_CHOSE) // update ui after showing the selected image
