@@ -67,7 +67,7 @@ public class HabitListFragment extends BaseMVPViewBindingFragment<BasePresenter2
                         if(habits == null || habits.size() == 0){
                             // The cast requires the host to be HealthHabitListActivity. The toast
                             // appears only when that activity's tab index is 1.
-                            if(((HealthHabitListActivity)getLifecycleActivity()).getTabIndex()==1) showToast(getResources().getString(R.string.no_moredata));
+                            if(((HealthHabitListActivity)getActivity()).getTabIndex()==1) showToast(getResources().getString(R.string.no_moredata));
                         }else {
                             adapter.setHabits(habits);
                             // Reads the method's page parameter, not the field, so the result is
@@ -94,7 +94,7 @@ public class HabitListFragment extends BaseMVPViewBindingFragment<BasePresenter2
                     public void onError(Throwable e) {
                         // As in onNext, the cast requires HealthHabitListActivity and the toast
                         // appears only on tab index 1.
-                        if(((HealthHabitListActivity)getLifecycleActivity()).getTabIndex()==1) showToast(getResources().getString(R.string.network_connection_failed));
+                        if(((HealthHabitListActivity)getActivity()).getTabIndex()==1) showToast(getResources().getString(R.string.network_connection_failed));
                     }
 
                     @Override
@@ -156,7 +156,7 @@ public class HabitListFragment extends BaseMVPViewBindingFragment<BasePresenter2
         adapter.setListener(this);
 
         ((ConstraintLayout.LayoutParams)recyclerView.getLayoutParams()).setMargins(0,0,0, DensityUtils.dp2px(getContext(),90.0F));
-        recyclerView.getRecyclerView().setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        recyclerView.getRecyclerView().setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.getRecyclerView().setAdapter(adapter);
         // BOTH enables pull-down, which reloads page 1, and pull-up, which requests the next page.
         recyclerView.setMode(PullToRefreshBase.Mode.BOTH);
@@ -203,7 +203,7 @@ public class HabitListFragment extends BaseMVPViewBindingFragment<BasePresenter2
      */
     @SensorsDataInstrumented
     public void onAddHabitClick(View view) {
-        AddCustomHabitActivity.to(getLifecycleActivity());
+        AddCustomHabitActivity.to(getActivity());
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
     /**
@@ -238,9 +238,9 @@ public class HabitListFragment extends BaseMVPViewBindingFragment<BasePresenter2
      * The "no" button carries the red Delete action and the "yes" button is Cancel.
      */
     public final void showDeleteDialog(HabitCardBean habit, int position){
-        YmDialogYesNo ymDialogYesNo = new YmDialogYesNo(getLifecycleActivity(),
-                getResources().getString(com.fenvatia.haoqing.health.R.string.health_habit_delect_dialog_title),
-                getResources().getString(com.fenvatia.haoqing.health.R.string.health_habit_delect_dialog_message));
+        YmDialogYesNo ymDialogYesNo = new YmDialogYesNo(getActivity(),
+                getResources().getString(com.fenvatia.scale.R.string.health_habit_delect_dialog_title),
+                getResources().getString(com.fenvatia.scale.R.string.health_habit_delect_dialog_message));
         ymDialogYesNo.setBtnNoText(
                 getResources().getString(R.string.delete), Color.parseColor("#FE3D2F"),
                 (dialog, which) -> {
@@ -260,7 +260,7 @@ public class HabitListFragment extends BaseMVPViewBindingFragment<BasePresenter2
                 }
         );
         // The dialog is built but not shown while the activity is finishing.
-        if (getLifecycleActivity().isFinishing()) {
+        if (getActivity().isFinishing()) {
             return;
         }
         ymDialogYesNo.show();

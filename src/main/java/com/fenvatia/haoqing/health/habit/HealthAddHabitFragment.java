@@ -128,7 +128,7 @@ public class HealthAddHabitFragment extends BaseMVPViewBindingFragment<BasePrese
                     // The row and the event change only when the server returns true; false leaves
                     // everything unchanged.
                     adapter.updateHabit(position,bean);
-                    EventBus.getDefault().post(new HealthDataHolder.HabitAddedEvent());
+                    EventBus.getDefault().post(new HealthDataHolder.AddHabitEvent());
                 }
             }
 

@@ -209,7 +209,7 @@ public class WeekReportActivity extends BaseMVPViewBindingActivity<BasePresenter
     public void toAppStore(View v) {
         // If TouchAreaHelper refuses the click, only the click event is tracked and the app market
         // is not opened.
-        if (!TouchAreaHelper.tryAcquireDefault(com.fenvatia.haoqing.health.R.id.tv_week_report_upgrade_tip)) {
+        if (!TouchAreaHelper.tryAcquireDefault(com.fenvatia.scale.R.id.tv_week_report_upgrade_tip)) {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
