@@ -38,21 +38,21 @@ object FastingDataInstance {
                 setting.startHour,
                 setting.startMinute,
                 setting.startSecond,
-                setting.jejunitasMinute,
-                setting.isValid
+                setting.jejunitasMinute.toLong(),
+                setting.isValid()
             )
         }
 
         override fun onFinish() {
             val setting = currentSetting ?: return
-            if (!setting.isValid) {
+            if (!setting.isValid()) {
                 FastingCountdownManager.stopCountdown()
                 return
             }
             // Only the seconds half of the pair is used.
-            val (_, seconds) = FastingTimeCalculator.calculateStagePair(
+            val (_, seconds) = FastingTimeCalculator.checkFastingState(
                 setting.startHour, setting.startMinute, setting.startSecond,
-                setting.jejunitasMinute
+                setting.jejunitasMinute.toLong()
             )
             // Seconds to milliseconds, e.g. 3600 becomes 3600000, ticking every 1000 ms.
             val target = seconds * 1000L
@@ -81,39 +81,39 @@ object FastingDataInstance {
         }
         // The template list is requested after the setting call, whether or not that call
         // succeeded.
-        repository.fastingSetting2
+        repository.getFastingSetting2()
             .flatMap { httpResponse ->
                 if (httpResponse.checkIsAskSuccess(false)) {
                     // The setting is stored before the countdown starts, so timer callbacks read
                     // the new value.
                     currentSetting = httpResponse.data.setting
                     currentSetting?.also { setting ->
-                        if (setting.isValid) {
-                            val (_, seconds) = FastingTimeCalculator.calculateStagePair(
+                        if (setting.isValid()) {
+                            val (_, seconds) = FastingTimeCalculator.checkFastingState(
                                 setting.startHour, setting.startMinute, setting.startSecond,
-                                setting.jejunitasMinute
+                                setting.jejunitasMinute.toLong()
                             )
                             val target = seconds * 1000L
                             FastingCountdownManager.startCountdown(target, 1000L)
                         } else {
                             FastingCountdownManager.stopCountdown()
                         }
-                        val stageOffset = FastingTimeCalculator.calculateStageOffset(
+                        val stageOffset = FastingTimeCalculator.toSecondsOfDay(
                             setting.startHour, setting.startMinute, setting.startSecond
                         )
                         ServiceRegistry.getInstance().getFasting().saveFastingWindow(
-                            uid, setting.jejunitasMinute, stageOffset, setting.isValid
+                            uid, setting.jejunitasMinute.toLong(), stageOffset, setting.isValid()
                         )
                         FastingExport.planUpdater().update(
                             setting.startHour,
                             setting.startMinute,
                             setting.startSecond,
-                            setting.jejunitasMinute,
-                            setting.isValid
+                            setting.jejunitasMinute.toLong(),
+                            setting.isValid()
                         )
                         // Alarms follow the valid flag: scheduled when valid, cleared otherwise.
-                        if (setting.isValid) {
-                            FastingAlarms.scheduleAlarms(AppContextHolder.getApplication())
+                        if (setting.isValid()) {
+                            FastingAlarms.rescheduleAlerts(AppContextHolder.getApplication())
                         } else {
                             FastingAlarms.resetAlarms(AppContextHolder.getApplication())
                         }
@@ -125,7 +125,7 @@ object FastingDataInstance {
                         FastingExport.planUpdater().update(0, 0, 0, 0L, false)
                     }
                 }
-                repository.fastingModeList2
+                repository.getFastingModeList2()
             }.subscribe(object : SimpleDisposableObserver<HttpResponse<FastingModeListBean>>(AppContextHolder.getApplication()) {
                 override fun onNext(response: HttpResponse<FastingModeListBean>) {
                     super.onNext(response)

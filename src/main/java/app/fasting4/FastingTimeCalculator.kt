@@ -36,14 +36,14 @@ class FastingTimeCalculator {
                 startHour = hour,
                 startMinute = minute,
                 startSecond = second,
-                startSecondsOfDay = fastingStartSeconds,
+                startDurationSeconds = fastingStartSeconds,
                 endHour = fastingEndHour,
                 endMinute = fastingEndMinute,
                 endSecond = fastingEndSecond,
-                endSecondsOfDay = fastingEndSecondsOfDay,
-                endTotalSeconds = (fastingStartSeconds + fastingSeconds).toInt(),
-                isNextDay = fastingStartSeconds + fastingSeconds >= secondsPerDay,
-                stageDurationTime = fastingSeconds.toInt(),
+                endDurationSeconds = fastingEndSecondsOfDay,
+                endRealDurationSeconds = (fastingStartSeconds + fastingSeconds).toInt(),
+                otherDay = fastingStartSeconds + fastingSeconds >= secondsPerDay,
+                totalDurationSeconds = fastingSeconds.toInt(),
             )
 
             // This continues from the fasting end, so the eating stage ends at the original start
@@ -58,14 +58,14 @@ class FastingTimeCalculator {
                 startHour = fastingEndHour,
                 startMinute = fastingEndMinute,
                 startSecond = fastingEndSecond,
-                startSecondsOfDay = eatingStartSeconds,
+                startDurationSeconds = eatingStartSeconds,
                 endHour = eatingEndHour,
                 endMinute = eatingEndMinute,
                 endSecond = eatingEndSecond,
-                endSecondsOfDay = eatingEndSecondsOfDay,
-                endTotalSeconds = (eatingStartSeconds + eatingSeconds).toInt(),
-                isNextDay = eatingStartSeconds + eatingSeconds >= secondsPerDay,
-                stageDurationTime = eatingSeconds.toInt(),
+                endDurationSeconds = eatingEndSecondsOfDay,
+                endRealDurationSeconds = (eatingStartSeconds + eatingSeconds).toInt(),
+                otherDay = eatingStartSeconds + eatingSeconds >= secondsPerDay,
+                totalDurationSeconds = eatingSeconds.toInt(),
             )
             return Pair(fastingStage, eatingStage)
         }

@@ -116,7 +116,7 @@ object LockAppUtils {
 
         // 计算并获取是否在阶段范围内
         val isInFastingStage =
-            FastingTimeCalculator.calculateStagePair(
+            FastingTimeCalculator.checkFastingState(
                 remainingHours,
                 remainingMinutes,
                 remainingSeconds,

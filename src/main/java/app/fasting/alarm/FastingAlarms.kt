@@ -207,7 +207,7 @@ class FastingAlarms {
             val elapsedSec = ServiceRegistry.getInstance().fasting.getFastingStartSeconds(user.getUserId())
             // The two stages are derived from the stored duration and the elapsed time, both in
             // seconds.
-            val pair = FastingTimeCalculator.calculateStagePairFromElapsed(durationSec, elapsedSec)
+            val pair = FastingTimeCalculator.buildStagePairFromElapsed(elapsedSec, durationSec / 60)
             val fasting = pair.first
             val meal = pair.second
 

@@ -155,7 +155,7 @@ class FastingModeDetailActivity : BaseMvvmViewBindingActivity<FastingViewModel, 
      */
     private fun updateFastingEatingTime() {
         // The length passed in is whole hours times 60. For example, 16 fasting hours gives 960.
-        val (fastingStage, eatingStage) = FastingTimeCalculator.calculateStagePair(
+        val (fastingStage, eatingStage) = FastingTimeCalculator.buildStagePair(
             startHour,
             startMinute,
             startSecond,
@@ -255,7 +255,7 @@ class FastingModeDetailActivity : BaseMvvmViewBindingActivity<FastingViewModel, 
             override fun onTimeChanged(hour: Int, minute: Int, second: Int) {
                 // The picked time is treated as the start of a fasting stage lasting fastingHours.
                 // So the eating stage ends at the picked time and the fasting start is kept.
-                val (fastingStage, eatingStage) = FastingTimeCalculator.calculateStagePair(
+                val (fastingStage, eatingStage) = FastingTimeCalculator.buildStagePair(
                     hour,
                     minute,
                     second,
@@ -295,7 +295,7 @@ class FastingModeDetailActivity : BaseMvvmViewBindingActivity<FastingViewModel, 
         wheelPickerView.initWheels(true, true, false, totalSecond)
         wheelPickerView.setNumInputListener(object : ThreeWheelPickerView.NumInputListener {
             override fun onTimeChanged(hour: Int, minute: Int, second: Int) {
-                val (fastingStage, eatingStage) = FastingTimeCalculator.calculateStagePair(
+                val (fastingStage, eatingStage) = FastingTimeCalculator.buildStagePair(
                     hour,
                     minute,
                     second,
