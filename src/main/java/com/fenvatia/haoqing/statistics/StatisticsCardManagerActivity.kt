@@ -207,14 +207,13 @@ class StatisticsCardManagerActivity : BaseMVPViewBindingActivity<StatisticsCardP
         }
     }
 
-    override val cardBean: List<StatisticsCardBean>
-        get() {
-            // 根据用户的性别判断，添加月经信息卡片
-            if (UserInfoUtil.getInstance().user.getSex() == "1".toShort()) {
-                adapter.data.add(StatisticsCardBean(category = "menstrual"))
-            }
-            return adapter.data
+    override fun getCardBean(): List<StatisticsCardBean> {
+        // 根据用户的性别判断，添加月经信息卡片
+        if (UserInfoUtil.getInstance().getCurrentUser().getSex() == "1".toShort()) {
+            adapter.data.add(StatisticsCardBean(category = "menstrual"))
         }
+        return adapter.data
+    }
 
     override fun onDestroy() {
         if (EventBus.getDefault().isRegistered(this)) {

@@ -33,7 +33,7 @@ class SettingStatisticsAdapter : BaseQuickAdapter<StatisticsCardBean, BaseViewHo
             defValue = it.defValue
         }
         if (isDefMode) {
-            holder.getView<ImageDraweeView>(R.id.iv_statistics_type).resShow(defIconRes)
+            holder.getView<ImageDraweeView>(R.id.iv_statistics_type).setImageResourceId(defIconRes)
             holder.setText(R.id.tv_statistics_type_title, defTitleRes)
             holder.setText(R.id.tv_statistics_value, defValue)
             // subTitleRes 0, as for STATISTICS_STEP, is not a valid resource, so the subtitle is
@@ -46,7 +46,7 @@ class SettingStatisticsAdapter : BaseQuickAdapter<StatisticsCardBean, BaseViewHo
                 holder.setText(R.id.tv_statistics_type_sub_title, "")
             }
         } else {
-            holder.getView<ImageDraweeView>(R.id.iv_statistics_type).urlShow(item.icon, DensityUtils.dp2px(24f))
+            holder.getView<ImageDraweeView>(R.id.iv_statistics_type).loadImageResized(item.icon, DensityUtils.dp2px(24f))
             holder.setText(R.id.tv_statistics_type_title, item.name)
             holder.setText(R.id.tv_statistics_value, item.quantityString)
             // A blank unit, or one StringUtils.isNullStr rejects, gives an empty subtitle;

@@ -9,6 +9,7 @@ import com.fenvatia.haoqing.statistics.R
 import com.fenvatia.haoqing.statistics.databinding.ActivityStatisticsHabitBinding
 import com.fenvatia.haoqing.statistics.sport.StatisticsIndicatorView
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
+import com.fenvatia.haoqing.ui.base.BasePresenter2
 import com.fenvatia.haoqing.ui.view.rope.RopeV2Enums
 import ui.pager2.FragmentListPagerAdapter
 import app.util7.StatusBarUtils
@@ -17,7 +18,7 @@ import app.util7.StatusBarUtils
  * Two tabs, month and total, each backed by one fragment; a tab index always equals its page
  * index.
  */
-class StatisticsHabitActivity : BaseMVPViewBindingActivity<IStatisticsHabitPresenter, ActivityStatisticsHabitBinding>() {
+class StatisticsHabitActivity : BaseMVPViewBindingActivity<BasePresenter2, ActivityStatisticsHabitBinding>() {
 
     companion object {
 
@@ -33,8 +34,8 @@ class StatisticsHabitActivity : BaseMVPViewBindingActivity<IStatisticsHabitPrese
      */
     val pages: ArrayList<StatisticsHabitFragment> by lazy {
         arrayListOf(
-            StatisticsHabitFragment.FACTORY.create(RopeV2Enums.DateType.MONTH), // 月
-            StatisticsHabitFragment.FACTORY.create(RopeV2Enums.DateType.TOTAL) // 累计（总计）
+            StatisticsHabitFragment.newInstance(RopeV2Enums.DateType.MONTH), // 月
+            StatisticsHabitFragment.newInstance(RopeV2Enums.DateType.TOTAL) // 累计（总计）
         )
     }
 
@@ -112,8 +113,8 @@ class StatisticsHabitActivity : BaseMVPViewBindingActivity<IStatisticsHabitPrese
      */
     private fun updateTab(position: Int) {
         tabViews?.forEachIndexed { item, view ->
-            view.tvIndicatorName?.isSelected = position == item
-            view.indicatorView?.visibility = if (position == item) View.VISIBLE else View.GONE
+            view.getTvIndicatorName()?.isSelected = position == item
+            view.getIndicatorView()?.visibility = if (position == item) View.VISIBLE else View.GONE
         }
     }
 

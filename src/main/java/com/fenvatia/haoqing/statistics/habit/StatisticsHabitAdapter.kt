@@ -10,7 +10,7 @@ import com.fenvatia.haoqing.statistics.bean.StatisticsHabitMonthBean
 
 class StatisticsHabitAdapter : BaseQuickAdapter<StatisticsHabitMonthBean, BaseViewHolder>(R.layout.item_statistics_habit_detail) {
     override fun convert(holder: BaseViewHolder, item: StatisticsHabitMonthBean) {
-        holder.setText(R.id.tv_record_time, item.displayTime)
+        holder.setText(R.id.tv_record_time, item.getDisplayTime())
         holder.getView<TextView>(R.id.tv_habit_punch_count).run {
             typeface = FontUtils.getTypeface(context)
             text = item.count.toString()

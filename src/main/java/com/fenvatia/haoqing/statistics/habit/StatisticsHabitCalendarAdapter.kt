@@ -11,6 +11,6 @@ class StatisticsHabitCalendarAdapter : BaseQuickAdapter<HealthCalendarMonthBean,
     override fun convert(holder: BaseViewHolder, item: HealthCalendarMonthBean) {
         // Reuses the heat calendar view for habit months, passing item.month and the bean itself,
         // with a fixed 0 as the last argument.
-        holder.getView<HeatCalendarView>(R.id.calendar_view).setMonthData(item.month, item, 0)
+        holder.getView<HeatCalendarView>(R.id.calendar_view).showCalendar(item.month, item, 0)
     }
 }

@@ -46,7 +46,7 @@ class StatisticsHabitPresenter(private val view: HabitContract.HabitDataCallback
 
     override fun onDateSelected(currMonth: Calendar) {
         // The month is requested by the start of the given day in seconds.
-        addSubscribe(model.fetchHabitMonth(DateUtils2.startOfDaySeconds(currMonth.time)),
+        subscribeAndTrack(model.fetchHabitMonth(DateUtils2.startOfDaySeconds(currMonth.time)),
                 object : SimpleErrorToastDisposableObserver<HttpResponse<List<StatisticsHabitMonthBean>>>(
                         BaseApplication.mContext) {
                     override fun onNext(t: HttpResponse<List<StatisticsHabitMonthBean>>) {
@@ -60,7 +60,7 @@ class StatisticsHabitPresenter(private val view: HabitContract.HabitDataCallback
     }
 
     override fun onShowLoading() {
-        addSubscribe(model.fetchHabitDetail(minTimestamp), object :
+        subscribeAndTrack(model.fetchHabitDetail(minTimestamp), object :
                 SimpleErrorToastDisposableObserver<HttpResponse<StatisticsHabitDetailBean>>(BaseApplication.mContext) {
             override fun onError(e: Throwable) {
                 super.onError(e)
@@ -82,7 +82,7 @@ class StatisticsHabitPresenter(private val view: HabitContract.HabitDataCallback
     }
 
     override fun onHideLoading() {
-        addSubscribe(model.fetchHabitTotal(),
+        subscribeAndTrack(model.fetchHabitTotal(),
                 object : SimpleErrorToastDisposableObserver<HttpResponse<StatisticsHabitTotalBean>>(
                         BaseApplication.mContext) {
                     override fun onNext(t: HttpResponse<StatisticsHabitTotalBean>) {

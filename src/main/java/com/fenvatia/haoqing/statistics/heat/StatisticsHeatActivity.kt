@@ -99,8 +99,8 @@ class StatisticsHeatActivity : BaseMVPViewBindingActivity<ActivityStatisticsHabi
         tabViews?.let {
             for (i in it.indices) {
                 val tabView = it[i]
-                tabView.tvIndicatorName?.isSelected = index == i
-                tabView.indicatorView?.visibility = if (index == i) View.VISIBLE else View.GONE
+                tabView.getTvIndicatorName()?.isSelected = index == i
+                tabView.getIndicatorView()?.visibility = if (index == i) View.VISIBLE else View.GONE
             }
         }
     }

@@ -31,7 +31,7 @@ class StatisticsHeatAdapter() : BaseQuickAdapter<StatisticsHeatMonthBean, BaseVi
         }
 
 
-        holder.setText(R.id.tv_record_time, item.displayTime)
+        holder.setText(R.id.tv_record_time, item.getDisplayTime())
 
         // Padding is set again on every bind because rows are recycled and the last row's larger
         // bottom padding would otherwise stay on other rows.

@@ -12,6 +12,6 @@ class StatisticsHeatCalendarAdapter :
     BaseQuickAdapter<HealthCalendarMonthBean, BaseViewHolder>(R.layout.item_statistics_heat_calendar) {
 
     override fun convert(holder: BaseViewHolder, item: HealthCalendarMonthBean) {
-        holder.getView<HeatCalendarView>(R.id.calendar_view).setMonthData(item.month, item,0)
+        holder.getView<HeatCalendarView>(R.id.calendar_view).showCalendar(item.month, item, 0)
     }
 }

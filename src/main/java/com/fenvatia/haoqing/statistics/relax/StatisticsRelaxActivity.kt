@@ -110,8 +110,8 @@ class StatisticsRelaxActivity : BaseMVPViewBindingActivity<ActivityStatisticsRel
      */
     private fun updateTab(index: Int) {
         tabViews?.forEachIndexed { i, statisticsIndicatorView ->
-            statisticsIndicatorView.tvIndicatorName?.isSelected = (index == i)
-            statisticsIndicatorView.indicatorView?.visibility = if (index == i) View.VISIBLE else View.GONE
+            statisticsIndicatorView.getTvIndicatorName()?.isSelected = (index == i)
+            statisticsIndicatorView.getIndicatorView()?.visibility = if (index == i) View.VISIBLE else View.GONE
         }
     }
 

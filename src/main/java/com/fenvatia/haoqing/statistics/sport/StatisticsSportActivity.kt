@@ -160,9 +160,9 @@ class StatisticsSportActivity : BaseMVPViewBindingActivity<ActivityStatisticsSpo
     private fun updateTab(index: Int) {
         indicatorViews?.forEachIndexed { i, view ->
             // 更新字体颜色
-            view.tvIndicatorName?.isSelected = (index == i)
+            view.getTvIndicatorName()?.isSelected = (index == i)
             // 更新显示
-            view.indicatorView?.visibility = if (index == i) View.VISIBLE else View.GONE
+            view.getIndicatorView()?.visibility = if (index == i) View.VISIBLE else View.GONE
         }
     }
 
