@@ -8,7 +8,7 @@ import com.fenvatia.scale.R
 import com.fenvatia.haoqing.statistics.bean.StatisticsHabitMonthBean
 import app.util7.FontCache
 
-internal class HabitDetailAdapter : BaseQuickAdapter<StatisticsHabitMonthBean, BaseViewHolder>(R.layout.item_statistics_habit_detail) {
+class HabitDetailAdapter : BaseQuickAdapter<StatisticsHabitMonthBean, BaseViewHolder>(R.layout.item_statistics_habit_detail) {
     override fun convert(holder: BaseViewHolder, item: StatisticsHabitMonthBean) {
         holder.setText(R.id.tv_record_time, item.getDisplayTime())
         val tvPunchCount = holder.getView<TextView>(R.id.tv_habit_punch_count)

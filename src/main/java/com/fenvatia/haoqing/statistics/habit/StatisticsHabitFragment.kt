@@ -17,7 +17,7 @@ import com.fenvatia.haoqing.ui.calendarview.CustomDate
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase
 import com.fenvatia.haoqing.ui.view.rope.RopeV2Enums.DateType
 import app.health4.ResultHolders
-import health.openHabitHome
+import app.health4.openHabitHome
 import java.util.Calendar
 import kotlin.jvm.JvmStatic
 import org.greenrobot.eventbus.EventBus
@@ -54,7 +54,7 @@ class StatisticsHabitFragment :
         arguments?.getSerializable(ARG_DATE_TYPE) as DateType
     }
 
-    private val adapter: HabitDetailAdapter by lazy { HabitDetailAdapter().apply { s1(true) } }
+    private val adapter: HabitDetailAdapter by lazy { HabitDetailAdapter().apply { headerWithEmptyEnable = true } }
 
     private val presenter: StatisticsHabitPresenter by lazy { StatisticsHabitPresenter(this) }
 
@@ -144,7 +144,7 @@ class StatisticsHabitFragment :
             } else {
                 adapter.setList(detailBean.rows)
             }
-        } else if (com.fenvatia.haoqing.statistics.R().isEmpty()) {
+        } else if (adapter.data.isEmpty()) {
             if (detailBean.rows.isEmpty()) {
                 adapter.setList(null)
                 adapter.setEmptyView(emptyLayoutId)
@@ -187,7 +187,7 @@ class StatisticsHabitFragment :
         adapter.addHeaderView(headerView)
         monthHeaderView?.findViewById<View>(R.id.view_share_bg)?.background = null
         monthHeaderView?.setOnMonthRefreshListener(object : HealthHabitStatisticsView.OnMonthRefreshListener {
-            override fun onMonthRefresh(currMonth: Calendar) {
+            override fun onMonthChanged(currMonth: Calendar) {
                 mPresenter.onDateSelected(currMonth)
             }
         })

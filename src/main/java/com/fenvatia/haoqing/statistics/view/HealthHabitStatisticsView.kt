@@ -20,8 +20,7 @@ import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ui.activity.menstruation.calenderview.SerializableSparseArray
 import com.fenvatia.haoqing.ui.calendarview.CustomDate
 import com.fenvatia.utils.common.EnumDateFormatter
-import habit.HabitModule
-import habit.getService
+import com.fenvatia.haoqing.health.HealthRepository
 import app.logging.FileLogger
 import app.date.DateUtils2
 import app.date.StringUtil
@@ -154,7 +153,7 @@ class HealthHabitStatisticsView @JvmOverloads constructor(
     }
 
     fun loadTotalMonthSum(timeSec: Int) {
-        HabitModule.getService().getTotalMonthSum(timeSec)
+        HealthRepository().getTotalMonthSum2(timeSec)
             .subscribe(object : SimpleErrorToastDisposableObserver<HttpResponse<HabitData.TotalMonthSumBean>>(context) {
                 override fun onNext(httpResponse: HttpResponse<HabitData.TotalMonthSumBean>) {
                     // Missing data and a failed request both reset the three figures to "0", so
@@ -247,7 +246,7 @@ class HealthHabitStatisticsView @JvmOverloads constructor(
     }
 
     private fun loadMonthData(timeSec: Int) {
-        HabitModule.getService().getMonthHabit(timeSec)
+        HealthRepository().getHabitCalendar2(timeSec)
             .subscribe(object : SimpleDisposableObserver<HttpResponse<HabitMonthBean>>(context) {
                 override fun onNext(response: HttpResponse<HabitMonthBean>) {
                     // Null data leaves the blank calendar from refreshCalendar in place.
