@@ -27,7 +27,7 @@ import app.share2.ShareLauncher
 import app.util2.ShareImageUtil
 import ui.pager2.FragmentListPagerAdapter
 import ui.pager2.SportChartCallback
-import sportstatistics.SportTypeChangeListener
+import ui.pager2.SportTypeSelectListener as SportTypeChangeListener
 import app.util7.StatusBarUtils
 
 /**
@@ -167,7 +167,7 @@ class StatisticsSportActivity : BaseMVPViewBindingActivity<ActivityStatisticsSpo
     }
 
     private fun setupViews() {
-        binding.tvSportTypeName.setText(sportType.getSportTypeName())
+        binding.tvSportTypeName.setText(sportType.sportTypeName)
         binding.layoutStatisticsType.setOnClickListener(this)
 
         refreshRopeShare()
@@ -246,7 +246,7 @@ class StatisticsSportActivity : BaseMVPViewBindingActivity<ActivityStatisticsSpo
         dialog.setListener(object : SportTypeChangeListener {
             override fun onSportTypeSelected(selectedType: StatisticsSportType) {
                 this@StatisticsSportActivity.sportType = selectedType
-                binding.tvSportTypeName.setText(this@StatisticsSportActivity.sportType.getSportTypeName())
+                binding.tvSportTypeName.setText(this@StatisticsSportActivity.sportType.sportTypeName)
                 refreshFragments()
                 updateTab(0)
                 setCurrentTab(0)
@@ -264,7 +264,7 @@ class StatisticsSportActivity : BaseMVPViewBindingActivity<ActivityStatisticsSpo
      * 运动数据浏览埋点
      */
     fun reportPageSelected(position: Int) {
-        val sportType = getString(this.sportType.getSportTypeName())
+        val sportType = getString(this.sportType.sportTypeName)
         val dateType = if (position in 0..<tabTitles.size) {
             tabTitles[position]
         } else ""

@@ -17,6 +17,7 @@ import com.fenvatia.haoqing.statistics.databinding.FragmentStatisticsSportTypeBi
 import com.fenvatia.haoqing.ui.activity.main.setting.statistics.sport.StatisticsSportType
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment
 import app.date.DensityUtils
+import ui.pager2.SportTypeSelectListener
 
 /**
  * desc  : 选择运动类型弹窗
@@ -113,13 +114,13 @@ class StatisticsSportTypeChangeDialog : BaseDialogFragment() {
         // Only the entry equal to the current type is marked. If the current type is not in this
         // list, nothing is marked.
         dataList.forEach {
-            it.setSelect(it == selectSportType)
+            it.isSelect = it == selectSportType
         }
         sportTypeAdapter.setList(dataList)
     }
 
     private fun initView() {
-        vb.tvSportTypeName.text = selectSportType.getSportTypeName()
+        vb.tvSportTypeName.setText(selectSportType.sportTypeName)
         vb.rvSportType.layoutManager = LinearLayoutManager(context)
         vb.rvSportType.adapter = sportTypeAdapter
 

@@ -34,7 +34,7 @@ class StatisticsSportTypeDialog : BaseDialogFragment() {
     lateinit var vb: FragmentStatisticsSportTypeBinding
 
     private fun initView() {
-        vb.tvSportTypeName.text = selectedType.getSportTypeName()
+        vb.tvSportTypeName.setText(selectedType.sportTypeName)
 
         vb.rvSportType.layoutManager = LinearLayoutManager(context)
         vb.rvSportType.adapter = adapter
@@ -44,7 +44,7 @@ class StatisticsSportTypeDialog : BaseDialogFragment() {
             val sportType = adapter.getItem(position)
             // Choosing the type that is already selected does nothing and leaves the dialog open.
             if (sportType == selectedType) return@setOnItemClickListener
-            listener?.onSelect(sportType)
+            listener?.onSportTypeSelected(sportType)
             dismiss()
         }
 
