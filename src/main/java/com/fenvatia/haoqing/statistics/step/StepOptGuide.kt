@@ -18,12 +18,12 @@ class StepOptGuide {
             // With no current activity there is nothing to open settings from, so the guide is
             // skipped silently.
             val activity = ActivityStack.getInstance().getCurrentActivity() ?: return
-            val dialog = BottomTipDialog.create(
+            val dialog = BottomTipDialog.newWithCheckListener(
                 title = BaseApplication.mContext.getString(R.string.step_opt_guide_title),
-                content = BaseApplication.mContext.getString(R.string.step_opt_guide_desc),
+                desc = BaseApplication.mContext.getString(R.string.step_opt_guide_desc),
                 confirmText = BaseApplication.mContext.getString(R.string.step_opt_guide_setting),
                 cancelText = BaseApplication.mContext.getString(BaseRes.string.cancel),
-                contentGravity = Gravity.START,
+                descGravity = Gravity.START,
                 confirmListener = StepOptGuideSettingsAction(activity)
             )
             // A finishing activity can no longer host the dialog, so the guide is dropped instead
@@ -40,7 +40,7 @@ class StepOptGuide {
         private class StepOptGuideSettingsAction(private val activity: Activity) : ConfirmCallback {
 
             override fun onConfirm() {
-                RunNavigator.openSettings(activity)
+                RunNavigator.openSetPSetting(activity)
             }
         }
     }
