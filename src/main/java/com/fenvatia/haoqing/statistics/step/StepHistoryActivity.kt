@@ -181,7 +181,7 @@ class StepHistoryActivity : BaseMVPViewBindingActivity<StepHistoryPresenter, Act
         binding.ivDelete.visibility = View.VISIBLE
         binding.layoutEdit.visibility = View.GONE
         selectedMap.clear()
-        adapter.setEditMode(editMode)
+        adapter.editMode = editMode
     }
 
     fun showTodayDeleteDialog() {
@@ -271,7 +271,7 @@ class StepHistoryActivity : BaseMVPViewBindingActivity<StepHistoryPresenter, Act
         if (!editMode) {
             selectedMap.clear()
         }
-        adapter.setEditMode(editMode)
+        adapter.editMode = editMode
         // Leaving edit mode clears every row's flag. The full rebind redraws all rows in the new
         // mode.
         adapter.data.forEach {
