@@ -78,7 +78,7 @@ class ZendeRaActivity : BaseMVPViewBindingActivity<ZendeRaCategoryPresenter, Act
                     binding.zendeRaTypeLayout,
                     false,
                 )
-                typeView.findViewById<TextView>(com.fenvatia.haoqing.health.R.id.tv_food_rank_type_name)
+                typeView.findViewById<TextView>(com.fenvatia.scale.R.id.tv_food_rank_type_name)
                     .text = value.name
                 typeView.click {
                     // Tapping a tab moves the pager. The page change listener then restyles the

@@ -154,14 +154,14 @@ class ZendeRaTypeFragment : LazyLoadFragment<ZendeRaPresenter, FragmentZendeRaTy
             if (selectedPosition == i) {
                 return@setOnItemClickListener
             }
-            val data = com.fenvatia.haoqing.health.R()
+            val data = typeAdapter.data
             val listSize = data.size
             // selectedPosition starts at -1, so the first tap has no previous item to deselect.
             if (selectedPosition in 0 until listSize) {
-                data[selectedPosition].select = false
+                data[selectedPosition].isSelect = false
                 typeAdapter.notifyItemChanged(selectedPosition, false)
             }
-            data[i].select = true
+            data[i].isSelect = true
             typeAdapter.notifyItemChanged(i, true)
             selectedPosition = i
             // The rank type is always 0 here. Only the tapped require-type value changes the
@@ -197,8 +197,8 @@ class ZendeRaTypeFragment : LazyLoadFragment<ZendeRaPresenter, FragmentZendeRaTy
             }
         }
 
-        com.fenvatia.haoqing.health.R().forEach {
-            it.suspend = suspended
+        typeAdapter.data.forEach {
+            it.isSuspend = suspended
         }
         typeAdapter.notifyDataSetChanged()
     }
@@ -222,27 +222,27 @@ class ZendeRaTypeFragment : LazyLoadFragment<ZendeRaPresenter, FragmentZendeRaTy
             View.VISIBLE else View.GONE
         // The list is filled only from the first response. Later responses keep the existing list
         // and the user's selection, and the first item starts selected.
-        if (com.fenvatia.haoqing.health.R().isEmpty()) {
+        if (typeAdapter.data.isEmpty()) {
             rankCategoryBean.requireTypes?.let {
                 it.forEach { t ->
-                    t.suspend = suspended
+                    t.isSuspend = suspended
                 }
             }
             typeAdapter.setList(rankCategoryBean.requireTypes)
-            if (com.fenvatia.haoqing.health.R().isNotEmpty()) {
+            if (typeAdapter.data.isNotEmpty()) {
                 selectedPosition = 0
-                com.fenvatia.haoqing.health.R()[0].select = true
+                typeAdapter.data[0].isSelect = true
                 typeAdapter.notifyItemChanged(0, true)
             }
         }
 
-        if (com.fenvatia.haoqing.health.R().isNotEmpty()) {
-            val listSize = com.fenvatia.haoqing.health.R().size
+        if (typeAdapter.data.isNotEmpty()) {
+            val listSize = typeAdapter.data.size
             // If no valid selection is recorded, the first require type is used.
             val typeBean = if (selectedPosition in 0 until listSize) {
-                com.fenvatia.haoqing.health.R()[selectedPosition]
+                typeAdapter.data[selectedPosition]
             } else {
-                com.fenvatia.haoqing.health.R()[0]
+                typeAdapter.data[0]
             }
             val foodTypes = rankCategoryBean.foodTypes ?: arrayListOf()
             val fragmentList = arrayListOf<Fragment>()
