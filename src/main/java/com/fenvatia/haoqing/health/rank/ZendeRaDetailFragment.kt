@@ -11,9 +11,9 @@ import com.fenvatia.haoqing.health.bean.ZendeRaCategoryBean
 import com.fenvatia.haoqing.health.bean.ZendeRaDetailBean
 import com.fenvatia.haoqing.health.bean.ZendeRaTypeBean
 import com.fenvatia.haoqing.health.databinding.FragmentZendeRaDetailBinding
-import fooddetail.openFoodDetailWithPunch
+import app.health4.openFoodDetail
 import zendera.ZendeRaDetailAdapter
-import foodshop.FoodRankShopDialogFragment
+import com.fenvatia.haoqing.health.rank.mall.ZendeRaMallFoodDialogFragment as FoodRankShopDialogFragment
 import app.base.lazy.LazyLoadFragment
 import app.logging.FileLogger
 
@@ -134,7 +134,7 @@ class ZendeRaDetailFragment: LazyLoadFragment<ZendeRaDetailPresenter2, FragmentZ
             "SHOP" -> showShopDetailDialog(bean)
             else -> {
                 val context = view.context
-                context.openFoodDetailWithPunch(bean.getFoodId())
+                openFoodDetail(context, bean.getFoodId())
             }
         }
     }
@@ -144,9 +144,9 @@ class ZendeRaDetailFragment: LazyLoadFragment<ZendeRaDetailPresenter2, FragmentZ
         val typeFt = childFragmentManager.beginTransaction()
         val prev = childFragmentManager.findFragmentByTag(tag)
         if (prev != null) { typeFt.remove(prev) }
-        val dialog = ZendeRaDetailFoodDialogFragment.FACTORY.newInstance(bean)
+        val dialog = ZendeRaDetailFoodDialogFragment.newInstance(bean)
         // The dialog is shown only while an activity is attached and not finishing.
-        if (getLifecycleActivity() != null && !requireActivity().isFinishing && !dialog.isShowing) {
+        if (activity != null && !requireActivity().isFinishing && !dialog.isShowing) {
             dialog.show(childFragmentManager, tag)
         }
     }
@@ -156,8 +156,8 @@ class ZendeRaDetailFragment: LazyLoadFragment<ZendeRaDetailPresenter2, FragmentZ
         val typeFt = childFragmentManager.beginTransaction()
         val prev = childFragmentManager.findFragmentByTag(tag)
         if (prev != null) { typeFt.remove(prev) }
-        val dialog = FoodRankShopDialogFragment.FACTORY.newInstance(bean)
-        if (getLifecycleActivity() != null && !requireActivity().isFinishing && !dialog.isShowing) {
+        val dialog = FoodRankShopDialogFragment.newInstance(bean)
+        if (activity != null && !requireActivity().isFinishing && !dialog.isShowing) {
             dialog.show(childFragmentManager, tag)
         }
     }

@@ -49,10 +49,10 @@ class ZendeRaDetailListAdapter :
             .setGone(R.id.tv_food_type_detail_normal_food_rank, !showRank)
             .setGone(R.id.iv_food_type_detail_normal_food_rank, !showRank)
             .getView<ImageDraweeView>(R.id.iv_food_type_detail_normal_food_rank)
-            .loadDrawable(R.drawable.ic_food_rank_food_type_top_normal_tag)
+            .setImageResourceId(R.drawable.ic_food_rank_food_type_top_normal_tag)
         // A null imgUrl falls back to a fixed default cover. The image is loaded at a 70dp width.
         helper.getView<ImageDraweeView>(R.id.iv_food_type_detail_normal_food_cover)
-            .loadUrl(
+            .loadImageResized(
                 item.imgUrl ?: "https://images.foodapp.example/food/default_food.jpg",
                 defCoverWidth
             )
