@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvatia.haoqing.ui.ActivityStack
 import app.dialog.BaseDialogFragment
-import click.setThrottledClickListener
+import app.ui.setThrottledClickListener
 import app.date.DensityUtils
 import navigation.openFoodCollectList
-import navigation.openFoodDetailWithPunch
+import app.health4.openFoodDetail
 import app.registry.ServiceRegistry
 import app.util7.ResourceUtils
 import com.fenvatia.haoqing.health.HealthDataHolder
@@ -121,7 +121,7 @@ class ZendeRaDetailFoodDialogFragment : BaseDialogFragment(), ZendeRaPackageCont
         }
         binding.ivFoodCover.setThrottledClickListener {
             detailBean?.apply {
-                openFoodDetailWithPunch(this@setThrottledClickListener.context, this.foodId)
+                openFoodDetail(it.context, this.foodId)
             }
         }
         initRecyclerView()
@@ -210,7 +210,7 @@ class ZendeRaDetailFoodDialogFragment : BaseDialogFragment(), ZendeRaPackageCont
                             // The size is 0 when foods is null, so the list is only read when it
                             // holds enough entries for this cover.
                             if (composePackageSize > 0) {
-                                openFoodDetailWithPunch(
+                                openFoodDetail(
                                     view.context,
                                     composeFoodList!!.get(0).foodId
                                 )
@@ -219,7 +219,7 @@ class ZendeRaDetailFoodDialogFragment : BaseDialogFragment(), ZendeRaPackageCont
 
                         R.id.iv_food_rank_compose_cover_2 -> {
                             if (composePackageSize > 1) {
-                                openFoodDetailWithPunch(
+                                openFoodDetail(
                                     view.context,
                                     composeFoodList!!.get(1).foodId
                                 )
@@ -228,7 +228,7 @@ class ZendeRaDetailFoodDialogFragment : BaseDialogFragment(), ZendeRaPackageCont
 
                         R.id.iv_food_rank_compose_cover_3 -> {
                             if (composePackageSize > 2) {
-                                openFoodDetailWithPunch(
+                                openFoodDetail(
                                     view.context,
                                     composeFoodList!!.get(2).foodId
                                 )
@@ -251,7 +251,7 @@ class ZendeRaDetailFoodDialogFragment : BaseDialogFragment(), ZendeRaPackageCont
             .setButtonListener(AddPackageListener(activity))
         // lifecycleActivity is checked first because requireActivity throws once the fragment is
         // detached.
-        if (lifecycleActivity != null && !requireActivity().isFinishing && addPackageSuccessDialog != null && addPackageSuccessDialog?.isShowing == false) {
+        if (activity != null && !requireActivity().isFinishing && addPackageSuccessDialog != null && addPackageSuccessDialog?.isShowing == false) {
             addPackageSuccessDialog!!.show()
         }
     }
@@ -377,14 +377,14 @@ class ZendeRaDetailFoodDialogFragment : BaseDialogFragment(), ZendeRaPackageCont
             //没有收录、这个时候要加入套餐
             val tag = PackageAddDialog::class.java.simpleName
             val selectChildDialog: BaseDialogFragment =
-                PackageAddDialog.newInstance(convertToAddBeans(bean), bean.id)
+                PackageAddDialog.newInstance13(convertToAddBeans(bean), bean.id)
             val ft = childFragmentManager.beginTransaction()
             val prev: Fragment? = childFragmentManager.findFragmentByTag(tag)
             if (prev != null) {
                 ft.remove(prev)
             }
             // The child dialog is shown only while the host activity exists and is not finishing.
-            if (lifecycleActivity != null && !requireActivity().isFinishing && !selectChildDialog.isShowing) {
+            if (activity != null && !requireActivity().isFinishing && !selectChildDialog.isShowing) {
                 selectChildDialog.show(childFragmentManager, tag)
             }
         }
@@ -420,7 +420,7 @@ class ZendeRaDetailFoodDialogFragment : BaseDialogFragment(), ZendeRaPackageCont
      * 收藏套餐
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onAddPackageChangeEvent(event: HealthDataHolder.AddPackageChangeEvent) {
+    fun onAddPackageChangeEvent(event: HealthDataHolder.PackageAddedEvent) {
         // The flag is kept in the shared cache, so the dialog appears only for the first added
         // package; later adds get a toast.
         if (!ServiceRegistry.getInstance().cache.isSyncing) {
