@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.fenvatia.haoqing.health.bean.FoodBean
 import com.fenvatia.haoqing.health.databinding.ItemHealthAiRecognitionResultMarkerBinding
 import com.fenvatia.haoqing.health.export.R
-import dimen.DimenUtils
-import res.getStringFromRes
+import app.date.DensityUtils as DimenUtils
+import app.util7.ResourceUtils
 import app.date.NumberUtils
 import kotlin.jvm.JvmOverloads
 
@@ -21,7 +21,7 @@ class HealthAIRecognitionMarkerChildView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     private val calorieUnit: String by lazy {
-        R.string.unit_calory.getStringFromRes()
+        ResourceUtils.getString(R.string.unit_calory)
     }
 
     /**

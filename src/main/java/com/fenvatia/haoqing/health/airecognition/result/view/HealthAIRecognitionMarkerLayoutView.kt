@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import com.fenvatia.haoqing.health.bean.FoodBean
 import app.foodsearch.FoodChangeListener
-import app.recommend.setThrottledClickListener
+import app.ui.setThrottledClickListener
 import kotlin.jvm.JvmOverloads
 import kotlin.math.abs
 import kotlin.math.roundToInt
