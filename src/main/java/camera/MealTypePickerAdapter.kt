@@ -11,7 +11,7 @@ import com.fenvatia.haoqing.health.airecognition.meal.HealthAIRecognitionMealTyp
 /**
  * Lists meal types. The selected one is drawn bold, the rest in normal weight.
  */
-internal class MealTypePickerAdapter :
+class MealTypePickerAdapter :
     BaseQuickAdapter<HealthAIRecognitionMealTypeBean, BaseViewHolder>(R.layout.item_camera_recognition_meal_type_picker) {
 
     override fun convert(holder: BaseViewHolder, item: HealthAIRecognitionMealTypeBean) {

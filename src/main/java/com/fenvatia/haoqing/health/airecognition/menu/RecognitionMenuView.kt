@@ -18,7 +18,7 @@ import com.fenvatia.haoqing.health.databinding.ViewRecognitionPhaseMenuBinding
 import com.fenvatia.haoqing.ui.view.center.CenterOffsetLayoutManager
 import camera.CameraActionListener
 import camera.MealTypePickerAdapter
-import recycler.CenterSnapHelper
+import androidx.recyclerview.widget.LinearSnapHelper as CenterSnapHelper
 import recycler.SpacingItemDecoration
 import com.fenvatia.haoqing.expendfunction.batchViewOnClick
 import app.util7.ResourceUtils
@@ -66,7 +66,7 @@ class RecognitionMenuView @JvmOverloads constructor(
         val value = animation.animatedValue as Float
         // Capped at 99, so the bar never shows complete while recognition runs, even though the
         // animator reaches 100.
-        binding.recognitionProgress.setCurrentProgress(value.toLong().coerceAtMost(99L)).refresh()
+        binding.recognitionProgress.setProgressValue(value.toLong().coerceAtMost(99L)).invalidate()
     }
 
     private fun updateProgressText(animation: ValueAnimator) {
@@ -216,7 +216,7 @@ class RecognitionMenuView @JvmOverloads constructor(
             RecognitionPhase.RESULT -> {
                 stopProgressAnimation() // 选中列表
                 mealTypeAdapter.setList(mealTypeList)
-                val index = findSelectedIndex(com.fenvatia.haoqing.health.R())
+                val index = findSelectedIndex(mealTypeList)
 
                 // The scroll ends in an idle snap, and that idle state is what selects the meal
                 // type.
@@ -271,12 +271,12 @@ class RecognitionMenuView @JvmOverloads constructor(
     private fun resetProgress() {
         progressIndex = 0
         binding.tvRecognitionProgressTextTip.text = progressTextArray.getOrNull(progressIndex)
-        binding.recognitionProgress.setMaxProgress(100).setCurrentProgress(0).refresh()
+        binding.recognitionProgress.setMaxValue(100).setProgressValue(0).invalidate()
     }
 
     private fun scrollToMealType(index: Int) {
         // An out-of-range index falls back to the first item.
-        val safeIndex = if (index in com.fenvatia.haoqing.health.R().indices) index else 0
+        val safeIndex = if (index in mealTypeList.indices) index else 0
         binding.rvMealType.smoothScrollToPosition(safeIndex)
     }
 
