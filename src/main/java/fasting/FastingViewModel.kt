@@ -30,7 +30,7 @@ class FastingViewModel : BaseViewModel() {
                     // A failed response posts nothing, so observers keep whatever list they last
                     // received.
                     if (response.checkIsAskSuccess(false)) {
-                        faqLiveData.value = response.data.questions
+                        faqLiveData.value = response.data.questions?.toMutableList()
                     }
                 }
             })
@@ -44,7 +44,7 @@ class FastingViewModel : BaseViewModel() {
         if(FastingDataInstance.hasNoData()){
             FastingDataInstance.fetchSetting()
         }else{
-            modeLiveData.value = FastingDataInstance.getCurrentSetting()
+            modeLiveData.value = FastingDataInstance.currentSetting
         }
     }
 
