@@ -101,7 +101,7 @@ class FastingMainCard(itemView: View) : ExposureViewHolder<FastingCardHolder>(it
      * 刷新主页倒计卡片
      */
     fun refreshCard() {
-        val value = FastingDataInstance.getCurrentSetting()
+        val value = FastingDataInstance.currentSetting
         cardHolder?.also { holder ->
             val isNullData = value?.isValid() != true
             holder.binding.groupFastingHomeInit.visibility = if (isNullData) View.VISIBLE else View.GONE

@@ -74,7 +74,7 @@ class FastingMainActivity : BaseMvvmViewBindingActivity<FastingViewModel, Activi
     private fun refreshStatusViews() {
         // mode is overwritten even when the setting is null. The early return then leaves every
         // view untouched.
-        val currentMode = FastingDataInstance.getCurrentSetting().also { mode = it } ?: return
+        val currentMode = FastingDataInstance.currentSetting.also { mode = it } ?: return
         // Integer division drops leftover minutes (990 min gives 16 h). fastingHours and mealHours
         // therefore always use whole hours, while the countdown below uses exact minutes.
         fastingHours = (currentMode.jejunitasMinute / 60)
@@ -467,7 +467,7 @@ class FastingMainActivity : BaseMvvmViewBindingActivity<FastingViewModel, Activi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFastingDataUpdateEvent(event: FastingDataUpdateEvent) {
-        val currentMode = FastingDataInstance.getCurrentSetting()
+        val currentMode = FastingDataInstance.currentSetting
         vm.setMode(currentMode)
     }
 

@@ -96,7 +96,7 @@ class FastingModeDetailActivity : BaseMvvmViewBindingActivity<FastingViewModel, 
         super.onCreate(savedInstanceState)
         StatusBarUtils.setFullScreenTransparent(this, true)
         // This must be read before initData, which compares templates against it.
-        fastingMode = FastingDataInstance.getCurrentSetting()
+        fastingMode = FastingDataInstance.currentSetting
         // initData fills the hours, stage times and descList that the binding steps below depend
         // on.
         initData()
