@@ -17,6 +17,10 @@ public final class AppEvents {
     public static class HealthAskRefreshEvent {
         private final boolean show;
 
+        public HealthAskRefreshEvent() {
+            this(true);
+        }
+
         public HealthAskRefreshEvent(boolean show) {
             this.show = show;
         }

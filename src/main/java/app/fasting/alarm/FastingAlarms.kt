@@ -144,7 +144,7 @@ class FastingAlarms {
             if (!PermissionHelper.canScheduleExactAlarms(context)) {
                 // This returns false even after the grant screen is launched. Notification
                 // permission is always checked first.
-                PermissionHelper.grantExactAlarmPermission(context)
+                PermissionHelper.grantedAlarmPermission(context)
                 return false
             }
             return true
@@ -207,7 +207,7 @@ class FastingAlarms {
             val elapsedSec = ServiceRegistry.getInstance().fasting.getFastingStartSeconds(user.getUserId())
             // The two stages are derived from the stored duration and the elapsed time, both in
             // seconds.
-            val pair = FastingTimeCalculator.calculateStagePairFromElapsed(durationSec, elapsedSec)
+            val pair = FastingTimeCalculator.buildStagePairFromElapsed(elapsedSec, durationSec / 60)
             val fasting = pair.first
             val meal = pair.second
 

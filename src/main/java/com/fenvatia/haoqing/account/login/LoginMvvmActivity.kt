@@ -84,7 +84,7 @@ import app.util7.UserInfoUtil
 import device.AndroidUtils
 import com.fenvatia.haoqing.ui.ActivityStack
 import flags.AppFlags
-import event.AppEvents
+import app.event.AppEvents
 
 @dagger.hilt.android.AndroidEntryPoint
 @Route(path = "/account/activity/userlogin")

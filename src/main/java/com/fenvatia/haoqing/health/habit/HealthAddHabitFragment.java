@@ -48,8 +48,8 @@ public class HealthAddHabitFragment extends BaseMVPViewBindingFragment<BasePrese
 
     private void init() {
         habitService = new HealthRepository();
-        adapter = new HealthAddHabitAdapter(getLifecycleActivity());
-        refreshView.getRecyclerView().setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        adapter = new HealthAddHabitAdapter(getActivity());
+        refreshView.getRecyclerView().setLayoutManager(new LinearLayoutManager(getActivity()));
         refreshView.getRecyclerView().setAdapter(adapter);
         refreshView.setMode(PullToRefreshBase.Mode.BOTH);
         adapter.setListener(this);
@@ -128,7 +128,7 @@ public class HealthAddHabitFragment extends BaseMVPViewBindingFragment<BasePrese
                     // The row and the event change only when the server returns true; false leaves
                     // everything unchanged.
                     adapter.updateHabit(position,bean);
-                    EventBus.getDefault().post(new HealthDataHolder.HabitAddedEvent());
+                    EventBus.getDefault().post(new HealthDataHolder.AddHabitEvent());
                 }
             }
 

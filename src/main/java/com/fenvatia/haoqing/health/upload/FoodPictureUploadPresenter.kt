@@ -5,7 +5,7 @@ import app.util7.ResourceUtils
 import app.util7.UserInfoUtil
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
-import com.fenvatia.haoqing.health.HealthDataHolder
+import com.fenvatia.haoqing.health.export.HealthEvents
 import com.fenvatia.haoqing.health.HealthRepository
 import com.fenvatia.scale.R
 import com.fenvatia.haoqing.health.bean.HealthExampleUploadImageBean
@@ -23,7 +23,7 @@ import java.io.IOException
  * Handles the food picture screen: loads an example image, then compresses, uploads to OSS and
  * reports the picture's URL to the server.
  */
-class FoodPictureUploadPresenter(private val view: HealthUploadContract.UploadView) :
+class FoodPictureUploadPresenter(val view: HealthUploadContract.UploadView) :
     HealthUploadContract.UploadPresenter {
     private val model by lazy { HealthRepository() }
 
@@ -94,7 +94,7 @@ class FoodPictureUploadPresenter(private val view: HealthUploadContract.UploadVi
                                         view.showSuccessToast(ResourceUtils.getString(R.string.food_upload_picture_success_tip))
                                         // Posted only after the server accepts the picture.
                                         EventBus.getDefault()
-                                            .post(HealthDataHolder.FoodPictureUploadEvent())
+                                            .post(HealthEvents.FoodPictureUploadEvent())
                                         //弹窗提示打点
                                         val from = if (view.getEnterModeType() == 1) "食物详情" else "食物打卡弹窗"
                                         // The tracking source is "食物详情" when getEnterModeType() is
@@ -114,7 +114,7 @@ class FoodPictureUploadPresenter(private val view: HealthUploadContract.UploadVi
                     // The loading state was never shown at this point, so only the failure needs
                     // reporting.
                     override fun onFailure(objectKey: String) {
-                        view.showUploadFailure()
+                        view.showErrorToast(ResourceUtils.getString(R.string.food_upload_picture_failure_tip))
                     }
 
                 },
@@ -122,7 +122,7 @@ class FoodPictureUploadPresenter(private val view: HealthUploadContract.UploadVi
             )
 
         } catch (e: IOException) {
-            view.showUploadFailure()
+            view.showErrorToast(ResourceUtils.getString(R.string.food_upload_picture_failure_tip))
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.dialog.BaseDialogFragment
-import app.recommend.setThrottledClickListeners
+import app.ui.setThrottledClickListener
 import com.fenvatia.scale.R
 
 class FoodLightExplainDialog : BaseDialogFragment() {
@@ -14,13 +14,13 @@ class FoodLightExplainDialog : BaseDialogFragment() {
         setFeatureNoTitle()
         // Inflated with a null parent, so the root's layout params are dropped. Window size is set
         // in resetScreenLayoutParams instead.
-        val dialogView = LayoutInflater.from(lifecycleActivity).inflate(R.layout.dialog_food_light_explain_pop, null)
+        val dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_food_light_explain_pop, null)
         return dialogView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<View>(R.id.layout_confirm).setThrottledClickListeners {
+        view.findViewById<View>(R.id.layout_confirm).setThrottledClickListener {
             dismiss()
         }
     }

@@ -55,7 +55,7 @@ import flags.AppFlags
 import app.rallevio.FlipFoldMainFragment
 import fold.FoldUtil
 import fold.VisitorEvents
-import event.AppEvents as HealthEvents
+import app.event.AppEvents as HealthEvents
 import model.holders.DataModels as HomeEvents
 import app.integral.IntegralTaskReporter
 import invite.clipboard.ClipboardInviteHelper
