@@ -528,10 +528,10 @@ public class WeightDataHttpModel extends BaseModel {
         if (UserInfoUtil.getInstance().getFamilyUser() != null) {
             int familyUserId = UserInfoUtil.getInstance().getFamilyUser().getUserId();
             params.put("childUserId", String.valueOf(familyUserId));
-            dg0.a_2.h("scalebaby:asnycToServer saveWeightInfo" + familyUserId + " urlParams:" + params);
+            logging.Logger.d("scalebaby:asnycToServer saveWeightInfo" + familyUserId + " urlParams:" + params);
         } // end if
         else {
-            dg0.a_2.h("scalebaby:asnycToServer saveWeightInfo getCurFamilyUser null!!!");
+            logging.Logger.d("scalebaby:asnycToServer saveWeightInfo getCurFamilyUser null!!!");
         }// end if
         return this.getRetrofitService(WeightDataHttpService.class).saveWeightInfo(params, versionCode).subscribeOn(this.obtainIoThread()).unsubscribeOn(this.obtainIoThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }

@@ -3,7 +3,7 @@ package app.persistence
 import android.content.Context
 import com.fenvatia.haoqing.running.preferences.RunningPreferences
 import com.fenvatia.haoqing.ui.base.BaseModel
-import dg0.a_2
+import logging.Logger
 
 /**
  * title: 挑战目标持久化
@@ -57,7 +57,7 @@ class RunTargetCache : BaseModel() {
         ) {
             // Logs the course, sport and full JSON before saving; targets are stored per course
             // and sport pair.
-            a_2.a.a("runner42:saveTarget " + courseId + " type:" + sportId + " json:" + json)
+            Logger.d("runner42:saveTarget " + courseId + " type:" + sportId + " json:" + json)
             RunningPreferences.getInstance().saveTargetJson(courseId, sportId, json)
         }
 
@@ -71,7 +71,7 @@ class RunTargetCache : BaseModel() {
         ): String {
             val result = RunningPreferences.getInstance().getTargetJson(courseId, sportId)
             // A blank stored target is returned as an empty string.
-            a_2.a.a("runner42:getTarget " + courseId + " type:" + sportId + " json:"+ result+ " context:"+ context)
+            Logger.d("runner42:getTarget " + courseId + " type:" + sportId + " json:"+ result+ " context:"+ context)
             return if (result.isBlank()) "" else result
         }
 

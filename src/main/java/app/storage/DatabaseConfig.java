@@ -401,6 +401,21 @@ public class DatabaseConfig implements DatabaseHelper.DatabaseListener {
         return DatabaseHelper.getInstance(context).getDao(clazz);
     }
 
+    /** The cached DAO of an entity class, typed by the entity only. */
+    public <T> Dao<T, ?> getDao2(Class<T> clazz) throws SQLException {
+        return DatabaseHelper.getInstance(context).getDao(clazz);
+    }
+
+    /** Same as getDao2, for callers working on one table. */
+    public <T> Dao<T, ?> getTableDao(Class<T> clazz) throws SQLException {
+        return getDao2(clazz);
+    }
+
+    /** Registers a listener for changes of its entity's table; adding it twice has no effect. */
+    public <T> void addDaoListener(EntityClassHolder<T> listener) {
+        DatabaseHelper.getInstance(context).addObserver(listener);
+    }
+
     /**
      * Must receive the same object passed to addDaoListener, or nothing is removed.
      */

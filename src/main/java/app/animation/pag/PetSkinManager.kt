@@ -13,7 +13,7 @@ import com.fenvatia.haoqing.pet.skin.model.PetSkinCacheBean
 import com.fenvatia.haoqing.pet.skin.model.PetSkinDownloadEvent
 import com.fenvatia.haoqing.pet.skin.model.PetSkinProgressStatus
 import com.fenvatia.haoqing.pet.skin.model.PetSkinState
-import dg0.a_2
+import logging.Logger
 import io.reactivex.disposables.Disposable
 import java.io.File
 import java.io.InputStream
@@ -128,7 +128,7 @@ object PetSkinManager {
 
             override fun onError(e: Throwable) {
                 super.onError(e)
-                a_2.a.z(e, "$TAG useSkin api failed")
+                Logger.warn(e, "$TAG useSkin api failed")
                 // clearDisposable clears the field only if it still holds this observer, so a
                 // newer request's subscription is kept.
                 clearDisposable(this)

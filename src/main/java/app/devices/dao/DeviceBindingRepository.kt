@@ -111,7 +111,7 @@ class DeviceBindingRepository @Inject constructor() : BaseModel(),
      * via RetryWithDelay(2, 200), and the given bind response is always passed through.
      */
     fun refreshBindDeviceList(httpResponse: HttpResponse<DeviceBindBean>): Observable<HttpResponse<DeviceBindBean>> {
-        dg0.a_2.a.a("devtag:getBindDeviceListNew start!")
+        logging.Logger.d("devtag:getBindDeviceListNew start!")
         val deviceInfoHttpService =
             getRetrofitService(DeviceInfoHttpService::class.java)
         return deviceInfoHttpService.getBindLogicList(5, 0)
@@ -337,7 +337,7 @@ class DeviceBindingRepository @Inject constructor() : BaseModel(),
                     ScaleCheckLogger.logInfo("冷启动 获取云端设备 添加 " + ymDevicesBeanArrayList.size + " 个设备！！")
                     BindedScaleDBManager.syncMyDevices(ymDevicesBeanArrayList)
                     val isDisplayed = ServiceRegistry.getInstance().scaleGuide.isEnabled()
-                    dg0.a_2.a.a("devtag:getBindDeviceListNew 当前是否有绑定mini5体脂秤 = $isHasMini5  是否展示过 = $isDisplayed")
+                    logging.Logger.d("devtag:getBindDeviceListNew 当前是否有绑定mini5体脂秤 = $isHasMini5  是否展示过 = $isDisplayed")
                     // The flag is set before the event is posted, so the Mini5 guide event fires
                     // at most once.
                     if (isHasMini5 && !isDisplayed) {
@@ -371,7 +371,7 @@ class DeviceBindingRepository @Inject constructor() : BaseModel(),
             if (result.result.code == 0) {
                 // 同步 绑定设备！！
                 if (result.data != null) {
-                    dg0.a_2.a.a("devtag:getBindDeviceListNew ok ok ok !")
+                    logging.Logger.d("devtag:getBindDeviceListNew ok ok ok !")
                     val data = result.data
                     val ymDevicesBeans = data as List<YmDevicesBean>
                     val ymDevicesBeanArrayList = ArrayList<YmDevicesBean>()
