@@ -9,8 +9,8 @@ class FastingTimeCalculator {
         /**
          * This splits a day into a fasting stage from the given time and an eating stage covering
          * the rest of 24 hours. For example, 20:00:00 with 960 minutes gives fasting from 72000 to
-         * 12:00:00, with `endTotalSeconds` 129600 and `isNextDay` true. Eating then runs from
-         * 43200 to 20:00:00, lasting 28800 s with `isNextDay` false.
+         * 12:00:00, with `endRealDurationSeconds` 129600 and `otherDay` true. Eating then runs from
+         * 43200 to 20:00:00, lasting 28800 s with `otherDay` false.
          */
         @JvmStatic
         fun buildStagePair(hour: Int, minute: Int, second: Int, fastingMinutes: Long): Pair<FastingStageTimeBean, FastingStageTimeBean> {
@@ -30,20 +30,20 @@ class FastingTimeCalculator {
             val fastingEndMinute = calendar.get(Calendar.MINUTE)
             val fastingEndSecond = calendar.get(Calendar.SECOND)
             val fastingEndSecondsOfDay = fastingEndHour * 3600 + fastingEndMinute * 60 + fastingEndSecond
-            // `endSecondsOfDay` wraps into 0..86399, while `endTotalSeconds` does not and can
+            // `endDurationSeconds` wraps into 0..86399, while `endRealDurationSeconds` does not and can
             // exceed 86400.
             val fastingStage = FastingStageTimeBean(
                 startHour = hour,
                 startMinute = minute,
                 startSecond = second,
-                startSecondsOfDay = fastingStartSeconds,
+                startDurationSeconds = fastingStartSeconds,
                 endHour = fastingEndHour,
                 endMinute = fastingEndMinute,
                 endSecond = fastingEndSecond,
-                endSecondsOfDay = fastingEndSecondsOfDay,
-                endTotalSeconds = (fastingStartSeconds + fastingSeconds).toInt(),
-                isNextDay = fastingStartSeconds + fastingSeconds >= secondsPerDay,
-                stageDurationTime = fastingSeconds.toInt(),
+                endDurationSeconds = fastingEndSecondsOfDay,
+                endRealDurationSeconds = (fastingStartSeconds + fastingSeconds).toInt(),
+                otherDay = fastingStartSeconds + fastingSeconds >= secondsPerDay,
+                totalDurationSeconds = fastingSeconds.toInt(),
             )
 
             // This continues from the fasting end, so the eating stage ends at the original start
@@ -58,14 +58,14 @@ class FastingTimeCalculator {
                 startHour = fastingEndHour,
                 startMinute = fastingEndMinute,
                 startSecond = fastingEndSecond,
-                startSecondsOfDay = eatingStartSeconds,
+                startDurationSeconds = eatingStartSeconds,
                 endHour = eatingEndHour,
                 endMinute = eatingEndMinute,
                 endSecond = eatingEndSecond,
-                endSecondsOfDay = eatingEndSecondsOfDay,
-                endTotalSeconds = (eatingStartSeconds + eatingSeconds).toInt(),
-                isNextDay = eatingStartSeconds + eatingSeconds >= secondsPerDay,
-                stageDurationTime = eatingSeconds.toInt(),
+                endDurationSeconds = eatingEndSecondsOfDay,
+                endRealDurationSeconds = (eatingStartSeconds + eatingSeconds).toInt(),
+                otherDay = eatingStartSeconds + eatingSeconds >= secondsPerDay,
+                totalDurationSeconds = eatingSeconds.toInt(),
             )
             return Pair(fastingStage, eatingStage)
         }

@@ -21,7 +21,7 @@ import com.fenvatia.haoqing.ui.base.BaseModel;
 import com.fenvatia.haoqing.ui.calendarview.CustomDate;
 import com.fenvatia.lib.application.BaseApplication;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 import app.logging.FileLogger;
 import app.util7.UserInfoUtil;

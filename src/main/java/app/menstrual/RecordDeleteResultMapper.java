@@ -5,7 +5,7 @@ import io.reactivex.Observable;
 
 import com.fenvatia.haoqing.ui.activity.menstruation.db.MenstruationRecord;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 /**
  * After the local write succeeds, starts the server delete without waiting and emits the record

@@ -5,7 +5,7 @@ import io.reactivex.Observable;
 
 import com.fenvatia.haoqing.ui.activity.menstruation.db.MenstruationRecord;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 

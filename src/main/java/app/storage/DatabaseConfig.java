@@ -411,11 +411,6 @@ public class DatabaseConfig implements DatabaseHelper.DatabaseListener {
         return getDao2(clazz);
     }
 
-    /** Registers a listener for changes of its entity's table; adding it twice has no effect. */
-    public <T> void addDaoListener(EntityClassHolder<T> listener) {
-        DatabaseHelper.getInstance(context).addObserver(listener);
-    }
-
     /**
      * Must receive the same object passed to addDaoListener, or nothing is removed.
      */

@@ -104,7 +104,7 @@ object LockAppUtils {
 
         // 计算剩余时间（秒）
         val remainingTimeInSeconds =
-            ServiceRegistry.getInstance().fasting.getRemainingSeconds(userId)
+            ServiceRegistry.getInstance().fasting.getFastingStartSeconds(userId)
         // For example, 5025 seconds gives 1 hour, 23 minutes and 45 seconds.
         val remainingHours = (remainingTimeInSeconds / 3600).toInt()
         val remainingMinutes = ((remainingTimeInSeconds % 3600) / 60).toInt()
@@ -112,11 +112,11 @@ object LockAppUtils {
 
         // 获取当前阶段类型
         val stageType =
-            ServiceRegistry.getInstance().fasting.getStageType(userId)
+            ServiceRegistry.getInstance().fasting.getFastingDurationMinutes(userId)
 
         // 计算并获取是否在阶段范围内
         val isInFastingStage =
-            FastingTimeCalculator.calculateStagePair(
+            FastingTimeCalculator.checkFastingState(
                 remainingHours,
                 remainingMinutes,
                 remainingSeconds,
