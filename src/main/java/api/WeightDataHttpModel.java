@@ -4,8 +4,6 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 
-import app.user.ApiConfig;
-import app.user.ApiManager2;
 
 import app.date.DateUtils2;
 import app.date.StringUtil;
@@ -516,7 +514,7 @@ public class WeightDataHttpModel extends BaseModel {
      */
     public Observable<HttpResponse<com.alibaba.fastjson.JSONObject>> uploadWeightInfo(WeightInfo weightInfo, int versionCode) {
         com.alibaba.fastjson.JSONObject heightAndAge = new com.alibaba.fastjson.JSONObject();
-        UserBase userBase = ApiManager2.getInstance(ApiConfig.INSTANCE).getUserBase(weightInfo.getUserId());
+        UserBase userBase = UserInfoUtil.getInstance().queryUserById(weightInfo.getUserId());
         if (userBase != null) {
             heightAndAge.put("h", Integer.valueOf(userBase.getHeight()));
             heightAndAge.put("age", Integer.valueOf(userBase.getAge()));

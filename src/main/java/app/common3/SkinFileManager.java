@@ -94,7 +94,7 @@ public class SkinFileManager {
                 if (inRange) {
                     Logger.e(SKIN_LOG_TAG + " loadModuleSkin() " + "当前皮肤有效 skinId" + bean.getSkinId());
                     // The applied skin name comes from SkinPreference, not from the parsed bean.
-                    SkinManager.getInstance().setModuleSkin(switchType, skinModule, SkinPreference.getInstance().getModuleSkinName(switchType, skinModule.getModuleId()));
+                    SkinManager.getInstance().setModuleSkin(switchType, skinModule, SkinPreference.getInstance().getModulePath(switchType, skinModule.getModuleId()));
                 } else {
                     Logger.e(SKIN_LOG_TAG + " loadModuleSkin() " + "皮肤已过期 skinId" + bean.getSkinId());
                     // When out of range, the module skin is set with an empty name and both

@@ -18,7 +18,6 @@ import app.util2.ShareImageUtil;
 import com.fenvatia.haoqing.logic.appImage.oss.BlucktType;
 import com.fenvatia.haoqing.logic.appImage.oss.OssUploadResult;
 import com.fenvatia.haoqing.logic.appImage.oss.ossupload.UploadPhotoBean;
-import com.fenvatia.haoqing.ui.view.OverseaDelegate;
 import com.fenvatia.imageselector.config.UCropOptions;
 import com.fenvatia.imageselector.entity.LocalMedia;
 import com.fenvatia.imageselector.tool.i_2;
@@ -122,7 +121,7 @@ public class AppImageManager {
    */
   public void displayImage(String url, View imageView, int width, int height) {
     //加载图片
-    OverseaDelegate.getInstance().loadImage(url, imageView, width, height);
+    com.fenvatia.haoqing.ui.view.AppImageManager.getInstance().loadImage(url, imageView, width, height);
   }
 
   /**
@@ -135,7 +134,7 @@ public class AppImageManager {
    */
   public void displayImageScaled(String url, View imageView, int width, int height, int cornersRadius) {
     //加载图片
-    OverseaDelegate.getInstance().loadImageWithScale(url, imageView, width, height, cornersRadius);
+    com.fenvatia.haoqing.ui.view.AppImageManager.getInstance().loadImageWithScale(url, imageView, width, height, cornersRadius);
   }
 
   public void pickAndUploadImage(final int userId, final BlucktType blucktType, final UploadCallback listener) {

@@ -36,7 +36,7 @@ public class MenstrualAlarmHelper {
     public static final long ONE_DAY_MILLIS = 86400000L;
 
     public static void cancelDefaultAlarm(Context context) {
-        MenstrualAlertReceiver.cancelAlarms(context);
+        MenstrualAlertReceiver.cancelAlert(context);
     }
 
     /**

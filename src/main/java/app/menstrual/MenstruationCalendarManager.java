@@ -23,7 +23,7 @@ import com.fenvatia.utils.common.EnumDateFormatter;
 
 import io.reactivex.disposables.Disposable;
 
-import app.status.DeviceStatusUtils;
+import app.device.DeviceStatusUtils;
 import appcontext.AppContextHolder;
 
 import java.util.ArrayList;

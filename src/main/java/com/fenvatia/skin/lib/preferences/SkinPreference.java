@@ -155,6 +155,15 @@ public class SkinPreference extends DefaultOuterPreferences implements ISkinPref
                 .apply();
     }
 
+    /** JSON of the skin a user uses in a module; "" when none was saved. */
+    public String getUsedSkinJson(int userId, int moduleId) {
+        return getStorage().getString(PreferenceKeys.USED_SKIN_JSON_KEY + moduleId + "_" + userId, "");
+    }
+
+    public void saveUsedSkinJson(String skinJson, int userId, int moduleId) {
+        getEditor().putString(PreferenceKeys.USED_SKIN_JSON_KEY + moduleId + "_" + userId, skinJson).apply();
+    }
+
     @Override
     public String getPreferenceName() {
         return PreferenceKeys.PREFERENCE_NAME;
@@ -167,6 +176,7 @@ public class SkinPreference extends DefaultOuterPreferences implements ISkinPref
         String HAS_NEW_SKIN_KEY = "has_new_skin";
         String MODULE_PATH_KEY = "fenvatia_skin_v2_module_path";
         String MODULE_USE_ID_KEY = "fenvatia_skin_v2_module_use_id";
+        String USED_SKIN_JSON_KEY = "fenvatia_skin_used_skin_json";
     }
 
     //region storage

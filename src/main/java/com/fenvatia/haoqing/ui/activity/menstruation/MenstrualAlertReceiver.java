@@ -138,7 +138,7 @@ public class MenstrualAlertReceiver extends BroadcastReceiver {
             // A tap clears the notification first, then opens the main screen as a new, cleared
             // task.
             cancelAlert(context);
-            AppRouter.openMainClearTask(context, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            AppRouter.openMainWithFlags(context, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         } else if (action.equals(MenstrualAlertReceiver.ACTION_MENSTRUAL_TIPS)) {
             Bundle extras = intent.getExtras();
             // The defaults are selectType 1 and currentTime 0. With 0, the time difference is far
