@@ -101,7 +101,7 @@ internal object JaldeRioConfig {
 
     @JvmStatic
     fun loadSnapshot(context: Context): Snapshot {
-        val preferences = RunningPreferences.get()
+        val preferences = RunningPreferences.instance
         val hasConfig = preferences.isConnected
         val offlineTime = preferences.timestamp
         val offlineText = preferences.deviceId?.takeIf { !it.isNullOrBlank() }
@@ -111,6 +111,6 @@ internal object JaldeRioConfig {
     }
 
     private fun saveOfflineConfig(offlineTime: Long, offlineText: String) {
-        RunningPreferences.get().updateRecord(offlineTime, offlineText)
+        RunningPreferences.instance.updateRecord(offlineTime, offlineText)
     }
 }

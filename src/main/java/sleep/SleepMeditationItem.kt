@@ -91,12 +91,12 @@ class SleepMeditationItem(view: View) :
                 transaction.remove(prev)
             }
 
-            val dialog = BottomTipDialog.create(
+            val dialog = BottomTipDialog.newWithCheckListener(
                 ResourceUtils.getString(R.string.main_sleep_card_close_title),
-                title2 = ResourceUtils.getString(R.string.main_sleep_card_close_description),
-                confirmBtnText = ResourceUtils.getString(R.string.confirm),
-                cancelBtnText = ResourceUtils.getString(R.string.cancel),
-                confirmCallback = SleepCloseConfirmCallback()
+                desc = ResourceUtils.getString(R.string.main_sleep_card_close_description),
+                confirmText = ResourceUtils.getString(R.string.confirm),
+                cancelText = ResourceUtils.getString(R.string.cancel),
+                confirmListener = SleepCloseConfirmCallback()
             )
             // Avoids showing the dialog into an activity that is already being torn down.
             if (!activity.isFinishing()) {

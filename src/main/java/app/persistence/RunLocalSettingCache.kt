@@ -10,7 +10,7 @@ import com.fenvatia.haoqing.ui.base.BaseModel
 class RunLocalSettingCache : BaseModel() {
     companion object {
         fun getStepValue(context: Context?): String {
-            val stepValue = RunningPreferences.getInstance().getStepValue()
+            val stepValue = RunningPreferences.instance.getStepValue()
             // A blank stride value reads as "0" rather than empty.
             return if (stepValue.isBlank()) "0" else stepValue
         }
@@ -21,14 +21,14 @@ class RunLocalSettingCache : BaseModel() {
         fun saveStepValue(context: Context?, json: String = "") {
             // Called without json, this stores an empty string, which getStepValue then reads as
             // "0".
-            RunningPreferences.getInstance().saveStepValue(json)
+            RunningPreferences.instance.saveStepValue(json)
         }
 
         /**
          * 获取步幅记录
          */
         fun getStepRecord(context: Context?): String {
-            val stepRecord = RunningPreferences.getInstance().getStepRecord()
+            val stepRecord = RunningPreferences.instance.getStepRecord()
             // Unlike getStepValue, a blank record comes back empty, not "0".
             return if (stepRecord.isBlank()) "" else stepRecord
         }
@@ -37,7 +37,7 @@ class RunLocalSettingCache : BaseModel() {
          * 保存步幅记录
          */
         fun saveStepRecord(context: Context?, json: String = "") {
-            RunningPreferences.getInstance().saveStepRecord(json)
+            RunningPreferences.instance.saveStepRecord(json)
         }
     }
 }

@@ -16,7 +16,7 @@ class RunSettingCache : BaseModel() {
          * RunSetBean JSON.
          */
         fun loadRunSetting(context: Context, courseId: Int): RunSetBean {
-            val settingKeyValue = RunningPreferences.getInstance().getRunSetBeanJson(courseId)
+            val settingKeyValue = RunningPreferences.instance.getNameAt(courseId)
             return if (settingKeyValue.isBlank()) {
                 RunSetBean()
             } else FDJsonUtil.fromJson(
@@ -33,7 +33,7 @@ class RunSettingCache : BaseModel() {
             courseId: Int,
             json: String = ""
         ) {
-            RunningPreferences.getInstance().saveRunSettingJson(courseId, json)
+            RunningPreferences.instance.setNameAt(courseId, json)
         }
 
 
@@ -46,14 +46,14 @@ class RunSettingCache : BaseModel() {
             courseId: Int,
             json: String = ""
         ) {
-            RunningPreferences.getInstance().saveRunSettingRecord(courseId, json)
+            RunningPreferences.instance.setUserName(courseId, json)
         }
 
         fun getRunSettingRaw(
             context: Context,
             courseId: Int
         ): String {
-            return RunningPreferences.getInstance().getRunSettingRaw(courseId)
+            return RunningPreferences.instance.getRecordAt(courseId)
         }
 
         /**
@@ -64,7 +64,7 @@ class RunSettingCache : BaseModel() {
             context: Context,
             courseId: Int
         ): String {
-            return RunningPreferences.getInstance().getRunSettingJson(courseId)
+            return RunningPreferences.instance.getNameAt(courseId)
         }
 
         fun saveRunHomePath(
@@ -72,7 +72,7 @@ class RunSettingCache : BaseModel() {
             courseId: Int,
             homePath: String
         ) { // 记录跑步主页
-            RunningPreferences.getInstance().saveRunHomePath(courseId, homePath)
+            RunningPreferences.instance.setLabel(courseId, homePath)
         }
     }
 }

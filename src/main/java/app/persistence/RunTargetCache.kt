@@ -15,8 +15,8 @@ class RunTargetCache : BaseModel() {
          * NumberFormatException.
          */
         fun getTargetLevel(context: Context, courseId: Int): Int {
-            RunningPreferences.getInstance().getTargetLevel(courseId)
-            val settingKeyValue = RunningPreferences.getInstance().getTargetLevel(courseId)
+            RunningPreferences.instance.getTargetLevel(courseId)
+            val settingKeyValue = RunningPreferences.instance.getTargetLevel(courseId)
             return if (settingKeyValue.isBlank()) 0 else settingKeyValue.toInt()
         }
 
@@ -30,7 +30,7 @@ class RunTargetCache : BaseModel() {
         ) {
             // Stored as decimal text, e.g. 5 becomes "5", so getTargetLevel can parse it with
             // toInt.
-            RunningPreferences.getInstance().saveTargetLevel(courseId, finishCount.toString())
+            RunningPreferences.instance.saveTargetLevel(courseId, finishCount.toString())
         }
 
         /**
@@ -43,7 +43,7 @@ class RunTargetCache : BaseModel() {
         ) {
             // Stored as decimal text like the level; getTargetCount applies the same blank-means-0
             // rule.
-            RunningPreferences.getInstance().saveTargetCount(courseId, finishCount.toString())
+            RunningPreferences.instance.saveTargetCount(courseId, finishCount.toString())
         }
 
         /**
@@ -58,7 +58,7 @@ class RunTargetCache : BaseModel() {
             // Logs the course, sport and full JSON before saving; targets are stored per course
             // and sport pair.
             Logger.d("runner42:saveTarget " + courseId + " type:" + sportId + " json:" + json)
-            RunningPreferences.getInstance().saveTargetJson(courseId, sportId, json)
+            RunningPreferences.instance.getTarget(courseId, sportId, json)
         }
 
         /**
@@ -69,7 +69,7 @@ class RunTargetCache : BaseModel() {
             courseId: Int,
             sportId: Int
         ): String {
-            val result = RunningPreferences.getInstance().getTargetJson(courseId, sportId)
+            val result = RunningPreferences.instance.getTarget(courseId, sportId)
             // A blank stored target is returned as an empty string.
             Logger.d("runner42:getTarget " + courseId + " type:" + sportId + " json:"+ result+ " context:"+ context)
             return if (result.isBlank()) "" else result
@@ -80,7 +80,7 @@ class RunTargetCache : BaseModel() {
          */
         fun getTargetCount(context: Context, courseId: Int): Int {
             // A blank count reads as 0. Non-numeric text throws on toInt.
-            val finishCurCount = RunningPreferences.getInstance().getTargetCount(courseId)
+            val finishCurCount = RunningPreferences.instance.getTargetCount(courseId)
             return if (finishCurCount.isBlank()) 0 else finishCurCount.toInt()
         }
     }

@@ -2,8 +2,6 @@ package com.fenvatia.haoqing.running.preferences
 
 import android.content.Context
 
-import app.scale.callback.ScaleCallbackApi
-
 import com.fenvatia.utils.preferences.DefaultOuterPreferences
 
 import device.AndroidUtils
@@ -12,7 +10,7 @@ import device.AndroidUtils
  * Running data kept in the "run_db" preference file. Each setter commits immediately. Unset keys
  * read back as "" (or false / 0L).
  */
-class RunningPreferences(context: Context?) : DefaultOuterPreferences(context), ScaleCallbackApi {
+class RunningPreferences(context: Context?) : DefaultOuterPreferences(context) {
     interface PreferenceKeys {
         companion object {
             const val DB_NAME: String = "run_db"
@@ -47,6 +45,17 @@ class RunningPreferences(context: Context?) : DefaultOuterPreferences(context), 
 
             /** 跑后离线数据记录内容  */
             const val KEY_OFFLINE_TEXT: String = "key_running_offline_text"
+
+            /** 挑战等级 / 历史完成组数（按课程）  */
+            const val KEY_TARGET_LEVEL: String = "key_run_target_level"
+            const val KEY_TARGET_COUNT: String = "key_run_target_count"
+
+            /** 本地步数值与步数记录  */
+            const val KEY_STEP_VALUE: String = "key_run_step_value"
+            const val KEY_STEP_RECORD: String = "key_run_step_record"
+
+            /** 每次跑步的步数数据（按跑步 id 与步数）  */
+            const val KEY_STEP_DATA: String = "key_run_step_data"
         }
     }
 
@@ -59,60 +68,60 @@ class RunningPreferences(context: Context?) : DefaultOuterPreferences(context), 
         fun getInstance() = instance
     }
 
-    override fun setLabel(value: Int, runFirstData: String) {
+    fun setLabel(value: Int, runFirstData: String) {
         // The key is the prefix plus the index. For example, value 2 gives
         // "key_run_homepath_data2", so each index is a separate entry.
         preferences.putString(PreferenceKeys.KEY_HOMEPATH_DATA + value, runFirstData).commit()
     }
 
-    override fun getValueAt(value: Int): String {
+    fun getValueAt(value: Int): String {
         return preferences.getString(PreferenceKeys.KEY_HOMEPATH_DATA + value, "")
     }
 
-    override fun setAccount(json: String) {
+    fun setAccount(json: String) {
         // Shares KEY_AUTO_STOP with unit, so the last write is what unit returns.
         preferences.putString(PreferenceKeys.KEY_AUTO_STOP, json).commit()
     }
 
-    override val unit: String
+    val unit: String
         get() = preferences.getString(PreferenceKeys.KEY_AUTO_STOP, "")
 
-    override fun setNameAt(pos: Int, runSettingData: String) {
+    fun setNameAt(pos: Int, runSettingData: String) {
         preferences.putString(PreferenceKeys.KEY_SETTING_DATA + pos, runSettingData).commit()
     }
 
-    override fun getNameAt(pos: Int): String {
+    fun getNameAt(pos: Int): String {
         return preferences.getString(PreferenceKeys.KEY_SETTING_DATA + pos, "")
     }
 
-    override fun setUserAvatar(pos: Int, maxDistance: String) {
+    fun setUserAvatar(pos: Int, maxDistance: String) {
         preferences.putString(PreferenceKeys.KEY_MAXDISTANCE_DATA + pos, maxDistance).commit()
     }
 
-    override fun getItemAt(pos: Int): String {
+    fun getItemAt(pos: Int): String {
         return preferences.getString(PreferenceKeys.KEY_MAXDISTANCE_DATA + pos, "")
     }
 
-    override fun setUserGender(pos: Int, maxPace: String) {
+    fun setUserGender(pos: Int, maxPace: String) {
         preferences.putString(PreferenceKeys.KEY_MAXPACE_DATA + pos, maxPace).commit()
     }
 
-    override fun getKeyAt(pos: Int): String {
+    fun getKeyAt(pos: Int): String {
         return preferences.getString(PreferenceKeys.KEY_MAXPACE_DATA + pos, "")
     }
 
-    override fun setDeviceId(json: String) {
+    fun setDeviceId(json: String) {
         preferences.putString(PreferenceKeys.KEY_USER_DATA, json).commit()
     }
 
-    override val deviceId: String
+    val deviceId: String
         get() = preferences.getString(PreferenceKeys.KEY_USER_DATA, "")
 
-    override fun setUserName(pos: Int, runFirstData: String) {
+    fun setUserName(pos: Int, runFirstData: String) {
         preferences.putString(PreferenceKeys.KEY_FIRST_DATA + pos, runFirstData).commit()
     }
 
-    override fun getRecordAt(pos: Int): String {
+    fun getRecordAt(pos: Int): String {
         return preferences.getString(PreferenceKeys.KEY_FIRST_DATA + pos, "")
     }
 
@@ -122,7 +131,7 @@ class RunningPreferences(context: Context?) : DefaultOuterPreferences(context), 
      * @param time        离线数据记录时间
      * @param offlineText 离线数据记录内容
      */
-    override fun updateRecord(time: Long, offlineText: String) {
+    fun updateRecord(time: Long, offlineText: String) {
         // Flag, time and text are written in a single commit rather than three.
         preferences.putBoolean(PreferenceKeys.KEY_OFFLINE_CONFIG, true)
             .putLong(PreferenceKeys.KEY_OFFLINE_TIME, time)
@@ -133,19 +142,19 @@ class RunningPreferences(context: Context?) : DefaultOuterPreferences(context), 
     /**
      * False until updateRecord has run. No method here clears it.
      */
-    override val isConnected: Boolean
+    val isConnected: Boolean
         get() = preferences.getBoolean(PreferenceKeys.KEY_OFFLINE_CONFIG, false)
 
     /**
      * 0L when no offline record has been stored.
      */
-    override val timestamp: Long
+    val timestamp: Long
         get() = preferences.getLong(PreferenceKeys.KEY_OFFLINE_TIME, 0L)
 
-    override val offlineContent: String
+    val offlineContent: String
         get() = preferences.getString(PreferenceKeys.KEY_OFFLINE_TEXT, "")
 
-    override fun getTarget(arch: Int, slaveArch: Int, json: String) {
+    fun getTarget(arch: Int, slaveArch: Int, json: String) {
         // This overload writes. The colon keeps keys apart: 3 and 11 give
         // "key_run_target_data3:11", while 31 and 1 give "key_run_target_data31:1".
         preferences.putString(PreferenceKeys.KEY_TARGET_DATA + arch + ":" + slaveArch, json)
@@ -155,11 +164,48 @@ class RunningPreferences(context: Context?) : DefaultOuterPreferences(context), 
     /**
      * Reads the key built by the three-argument overload. Returns "" if it was never written.
      */
-    override fun getTarget(arch: Int, slaveArch: Int): String {
+    fun getTarget(arch: Int, slaveArch: Int): String {
         return preferences.getString(
             PreferenceKeys.KEY_TARGET_DATA + arch + ":" + slaveArch, ""
         )
     }
+
+    /** Writes under "id:count", read back by getRange with the same pair. */
+    fun saveMeasurement(runId: Int, stepCount: Int, json: String) {
+        preferences.putString(PreferenceKeys.KEY_STEP_DATA + runId + ":" + stepCount, json).commit()
+    }
+
+    fun getRange(runId: Int, stepCount: Int): String {
+        return preferences.getString(PreferenceKeys.KEY_STEP_DATA + runId + ":" + stepCount, "")
+    }
+
+    fun saveTargetLevel(courseId: Int, level: String) {
+        preferences.putString(PreferenceKeys.KEY_TARGET_LEVEL + courseId, level).commit()
+    }
+
+    fun getTargetLevel(courseId: Int): String {
+        return preferences.getString(PreferenceKeys.KEY_TARGET_LEVEL + courseId, "")
+    }
+
+    fun saveTargetCount(courseId: Int, count: String) {
+        preferences.putString(PreferenceKeys.KEY_TARGET_COUNT + courseId, count).commit()
+    }
+
+    fun getTargetCount(courseId: Int): String {
+        return preferences.getString(PreferenceKeys.KEY_TARGET_COUNT + courseId, "")
+    }
+
+    fun saveStepValue(json: String) {
+        preferences.putString(PreferenceKeys.KEY_STEP_VALUE, json).commit()
+    }
+
+    fun getStepValue(): String = preferences.getString(PreferenceKeys.KEY_STEP_VALUE, "")
+
+    fun saveStepRecord(json: String) {
+        preferences.putString(PreferenceKeys.KEY_STEP_RECORD, json).commit()
+    }
+
+    fun getStepRecord(): String = preferences.getString(PreferenceKeys.KEY_STEP_RECORD, "")
 
     companion object {
         val instance: RunningPreferences
