@@ -234,7 +234,7 @@ class PointTracker {
     }
 
     private class UploadObserver(private val actType: Int, private val type: Int, private val ids: String?) :
-        HttpObserver<SimpleHttpResponse> {
+        HttpObserver<SimpleHttpResponse>() {
         override fun onSubscribe(d: Disposable) {
             FileLogger.debug(getTag(), "Acme埋点 -->>  开始上报 actType: $actType type: $type ids: $ids")
         }
