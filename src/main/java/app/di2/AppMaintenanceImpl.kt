@@ -17,7 +17,7 @@ class AppMaintenanceImpl @Inject constructor() : ViewCallback {
    * Stops the app-lock service here; onStop brings it back through updateAppLockService.
    */
   override fun onStart() {
-    LockAppUtils.instance.stopAppLockService2(MainApplication.mContext)
+    LockAppUtils.stopAppLockService2(MainApplication.mContext)
   }
 
   override fun onItemClick(value: Int) {
@@ -26,6 +26,6 @@ class AppMaintenanceImpl @Inject constructor() : ViewCallback {
   }
 
   override fun onStop() {
-    LockAppUtils.instance.updateAppLockService(MainApplication.mContext)
+    LockAppUtils.updateAppLockService(MainApplication.mContext)
   }
 }

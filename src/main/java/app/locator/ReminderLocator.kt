@@ -1,3 +1,5 @@
+@file:JvmName("ReminderLocator")
+
 package app.locator
 
 import app.callback.ViewCallback

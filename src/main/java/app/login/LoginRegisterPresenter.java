@@ -440,7 +440,7 @@ public class LoginRegisterPresenter implements AccountView {
                         accountService.saveUserBase(user);
                         UserInfoUtil.getInstance().setCurrentUser(user);
                         UserInfoUtil.getInstance().saveCurrentUser(user.getUserId(), user.getPUId(), user.getUserName(), user.getRealName(), user.getUnit());
-                        ReminderLocator.resolve(ViewCallback.NO_OP).refresh();
+                        ReminderLocator.resolve(ViewCallback.NO_OP).onStop();
 
                         String bindinfo = infoJson.optString("bindinfo");
                         String grantList = infoJson.optString("grantList");

@@ -929,7 +929,7 @@ public class HealthPunchHomeActivity extends BaseMVPViewBindingActivity<HealthHo
         // so if custom plus exercise is 0 the percent becomes Infinity or NaN instead of throwing.
         float percent = (float) homeBean.getFoodCalory() / (float) (customCalory + exerciseCalory);
         int result = eaterCalory - customCalory;
-        ReminderLocator.resolve(ViewCallback.NO_OP).updateRemaining(result);
+        ReminderLocator.resolve(ViewCallback.NO_OP).onItemClick(result);
         calorieProgress.animateProgress(percent, result);
         // Any result above 0 gets the first tip; 0 and below get the second. The number is shown
         // without its sign, so the tip text alone tells over from under.
