@@ -40,7 +40,7 @@ class DrinkRecordAdapter() : BaseQuickAdapter<DrinkData.RecordListBean, BaseView
         holder.itemView.setOnClickListener {
             // The record's day is rebuilt from createTime truncated to Int, the same value the
             // time text is formatted from.
-            HealthDrinkHomeActivity.startWithExtra(context, CustomDate(item.createTime.toInt()))
+            HealthDrinkHomeActivity.start(context, CustomDate(item.createTime.toInt()))
         }
     }
 

@@ -21,5 +21,5 @@ fun createPrivacyDialogHandler() : PrivacyDialogHandler{
 /** StatsLocator.resolve(PrivacyDialogHandler.instance), for Java and Kotlin callers alike. */
 object StatsLocator {
     @JvmStatic
-    fun resolve(holder: PrivacyDialogHandler.Companion): PrivacyDialogHandler = holder.resolve()
+    fun resolve(holder: PrivacyDialogHandler.Companion): PrivacyDialogHandler = lazyInstance.value
 }

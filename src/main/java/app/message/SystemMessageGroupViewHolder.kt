@@ -51,7 +51,7 @@ class SystemMessageGroupViewHolder(itemView: View) : RecyclerView.ViewHolder(ite
         private fun findLastTimeView(itemView: View): TextView = itemView.findViewById(R.id.tv_last_time)
 
         private fun openGroupList(itemView: View) {
-            SystemMessageGroupListActivity.launch(itemView.context)
+            SystemMessageGroupListActivity.gotoActivity(itemView.context)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.syvitro
 
-import date.DateUtils
+import app.date.DateUtils2
 import app.registry.ServiceRegistry
 import app.settings3.SettingsStore
 
@@ -19,6 +19,6 @@ class SyviTroFrequencyStore(
         preferences.setLongNamed(userId, reminderKey, getNowMillis())
     }
 
-    private fun getNowMillis(): Long = DateUtils.todaySeconds()
+    private fun getNowMillis(): Long = DateUtils2.todaySeconds().toLong()
 
 }

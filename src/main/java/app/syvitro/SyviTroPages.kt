@@ -1,7 +1,7 @@
 package app.syvitro
 
 import android.app.Activity
-import appstate.AppFlags
+import flags.AppFlags
 import com.fenvatia.haoqing.pet.reminder.SyviTroPage
 
 object SyviTroPages {
@@ -51,7 +51,7 @@ object SyviTroPages {
     }
 
     fun getCurrentTabPage(): SyviTroPage =
-        when (AppFlags.currentTab) {
+        when (AppFlags.currentTabIndex) {
             TAB_HOME -> SyviTroPage.HOME
             TAB_TODAY -> SyviTroPage.TODAY
             TAB_DISCOVER -> SyviTroPage.DISCOVER

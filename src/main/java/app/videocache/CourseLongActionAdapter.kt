@@ -5,17 +5,17 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.course.R
 import com.fenvatia.haoqing.ui.activity.course.bean.CourseLongActionBean
-import com.fenvatia.imageselector.tool.DurationUtils
+import com.fenvatia.utils.common.DateUtils2
 
 /**
  * 课程长动作小节列表，当前播放的小节字号放大并显示播放状态。
  */
 class CourseLongActionAdapter : BaseQuickAdapter<CourseLongActionBean, BaseViewHolder>(R.layout.item_course_long_section) {
     override fun convert(holder: BaseViewHolder, item: CourseLongActionBean) {
-        // The duration is multiplied by 1000 before formatting, so it is in seconds; 90 becomes
-        // 90000 ms. The play icon shows only for the current section.
+        // The duration is in seconds; 90 shows as 01:30. The play icon shows only for the current
+        // section.
         holder.setText(R.id.tv_action_name, item.sectionName)
-                .setText(R.id.tv_action_duration, DurationUtils.formatDuration(item.duration * 1000L))
+                .setText(R.id.tv_action_duration, DateUtils2.formatDuration(item.duration))
                 .setGone(R.id.iv_play_status, !item.isCurrentPlay)
         // If the layout lacks the name view, sizing is skipped. The current section uses 18 sp and
         // others 14 sp.

@@ -2,7 +2,7 @@ package app.animation.pag
 
 import com.fenvatia.skin.lib.preferences.SkinModule
 import java.net.URLDecoder
-import service3.PetSkinFileRegistry
+import skinconfig.SkinFileConfig
 
 /**
  * 宠物皮肤相关常量
@@ -101,7 +101,7 @@ object PetSkinConstants {
         if (!normalized.endsWith(".pag")) return null
 
         // 必须在已知文件列表中
-        val validFiles = PetSkinFileRegistry.getValidFiles()
+        val validFiles = SkinFileConfig.requiredFileNames()
         // The registry whitelist is the final check, and format checks alone never make a name
         // acceptable.
         if (!validFiles.contains(normalized)) return null

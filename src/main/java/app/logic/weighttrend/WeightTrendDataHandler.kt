@@ -3,7 +3,7 @@ package app.logic.weighttrend
 import app.date.DateUtils2
 import app.date.NumberUtils
 import app.util7.UserInfoUtil
-import app.util7.WeekDayHelper
+import app.util7.DateUtils2 as WeekDayHelper
 import com.fenvatia.haoqing.common.WeekNumStyle
 import com.fenvatia.haoqing.logic.bean.WeightChart
 import com.fenvatia.haoqing.ui.view.trend.WeightTrendChartBean
