@@ -26,14 +26,14 @@ object DeviceInfoCore {
      */
     fun init() {
         registerObservers()
-        DeviceListManager.instance.register(onDeviceSetChanged)
-        DeviceGroupManager.instance.loadGroups(onProductGroupsChanged)
+        DeviceListManager.register(onDeviceSetChanged)
+        DeviceGroupManager.loadGroups(onProductGroupsChanged)
     }
 
     fun release() {
         unregisterObservers()
-        DeviceListManager.instance.unregister()
-        DeviceGroupManager.instance.useDefaultListener()
+        DeviceListManager.unregister()
+        DeviceGroupManager.useDefaultListener()
     }
 
     private fun registerObservers() {
@@ -59,7 +59,7 @@ object DeviceInfoCore {
 
     private val onDeviceSetChanged = { devices: Set<DeviceCommonBean> -> updateDevices(devices) }
 
-    private val onProductGroupsChanged = { groups: MutableList<DeviceProductGroupBean> -> updateProductGroups(groups) }
+    private val onProductGroupsChanged = { groups: List<DeviceProductGroupBean> -> updateProductGroups(groups.toMutableList()) }
 
     /**
      * The cache is replaced, not merged, so an empty set empties it. Every observer is still

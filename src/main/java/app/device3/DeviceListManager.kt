@@ -38,17 +38,17 @@ object DeviceListManager {
     private var refreshListener: ((Set<DeviceCommonBean>) -> Unit)? = null
 
     private class DeviceDbListener : EntityClassHolder<YmDevicesBean>() {
-        override fun onUpdated(info: YmDevicesBean?) {
+        override fun onAfterUpdate(info: YmDevicesBean?) {
             scheduleRefresh()
         }
 
-        override fun onDeleted(info: YmDevicesBean?) {
+        override fun onAfterDelete(info: YmDevicesBean?) {
             DataLogger
                 .info("DeviceInfoDbBridge onDelete:" + info.toString())
             scheduleRefresh()
         }
 
-        override fun onInserted(info: YmDevicesBean?) {
+        override fun onBeforeInsert(info: YmDevicesBean?) {
             DataLogger
                 .info("DeviceInfoDbBridge onCreate:" + info.toString())
             scheduleRefresh()
@@ -105,19 +105,19 @@ object DeviceListManager {
             return
         }
         val userBase = UserInfoUtil.getInstance()?.getCurrentUser() ?: return
-        val bindScaleManager = BindedScaleDBManager(3, userBase.userId)
+        val bindScaleManager = BindedScaleDBManager(3, arrayOf(userBase.userId))
         val devices = bindScaleManager.query(YmDevicesBean::class.java) as? MutableList<YmDevicesBean>
         if (devices != null) {
             val deviceList = devices.map {
                 DeviceCommonBean().apply {
                     nickName = it.name ?: ""
                     deviceName = it.deviceName ?: ""
-                    productId = it.productId
-                    bindId = it.deviceId
+                    productId = it.productId.toLong()
+                    bindId = it.deviceId.toLong()
                     macNo = it.macNo ?: ""
-                    groupId = it.deviceGroup
+                    groupId = it.deviceGroup.toLong()
                     // Stored as an int, and only 1 means the device is in use.
-                    currentUse = it.currentUse == 1
+                    isCurrentUse = it.currentUse == 1
                     weightUnit = it.weightUnit
                     bigImgUrl = it.productPictureUrl
                     productName = it.productName ?: ""
