@@ -28,7 +28,7 @@ object RunNavigator {
     fun openRunPermission(context: Context) {
         // When the callback reports available, the jump is skipped and the call returns without
         // any result.
-        if (RunStepCallback.NoOpHolder.runStepCallback.isAvailable(context)) {
+        if (RunStepCallback.INSTANCE.runStepCallback.isAvailable(context)) {
             return
         }
         ARouter.getInstance().build(PATH_RUN_PERMISSION)
@@ -40,7 +40,7 @@ object RunNavigator {
      */
     @JvmStatic
     fun openRunningPage(context: Context, fromType: Int, sportType: Int, runExtra: String) {
-        if (RunStepCallback.NoOpHolder.runStepCallback.isAvailable(context)) {
+        if (RunStepCallback.INSTANCE.runStepCallback.isAvailable(context)) {
             return
         }
         // The source type and the is-running flag are always sent as 100, whatever the caller
@@ -60,7 +60,7 @@ object RunNavigator {
     @JvmStatic
     fun openRunningFinish(context: Context, runPlanId: Int, fromType: Int) {
         // Only the default from type is gated. Any other fromType always opens the finish page.
-        if (fromType == FROM_TYPE_DEFAULT && RunStepCallback.NoOpHolder.runStepCallback.isAvailable(context)) {
+        if (fromType == FROM_TYPE_DEFAULT && RunStepCallback.INSTANCE.runStepCallback.isAvailable(context)) {
             return
         }
         ARouter.getInstance().build(PATH_RUNNING_FINISH)
@@ -83,7 +83,7 @@ object RunNavigator {
      */
     @JvmStatic
     fun openRunningMain(context: Context) {
-        if (RunStepCallback.NoOpHolder.runStepCallback.isAvailable(context)) {
+        if (RunStepCallback.INSTANCE.runStepCallback.isAvailable(context)) {
             return
         }
         ARouter.getInstance().build(PATH_RUNNING_MAIN)

@@ -11,4 +11,4 @@ public val RunStepCallback.NoOpHolder.runStepCallback: RunStepCallback
     get() = runStepCallbackLazy.value
 
 private fun resolveRunStepCallback(): RunStepCallback =
-    dagger.hilt.android.EntryPointAccessors.fromApplication(AppContextHolder.get(), RunApi::class.java).runService()
+    dagger.hilt.android.EntryPointAccessors.fromApplication(AppContextHolder.get(), RunApi::class.java).runService
