@@ -14,8 +14,7 @@ import javax.inject.Singleton
 class WeChatSubscribeManager @Inject constructor() : LifecycleHandler {
     var handler: WechatSubscribeObserver? = null
 
-    override val lifecycleObserver: LifecycleObserver
-        get() {
+    override fun getLifecycleObserver(): LifecycleObserver {
             return WechatSubscribeObserver(true).also {
                 // Each read replaces handler, so setObserverEnabled reaches only the most recently
                 // created observer.

@@ -12,4 +12,4 @@ public val BelriMexApi.BelriMexApiCompanion.belriMexApi: BelriMexApi
     get() = belriMexApiLazy.value
 
 private fun resolveBelriMexApi(): BelriMexApi =
-    dagger.hilt.android.EntryPointAccessors.fromApplication(AppContextHolder.get(), RecordApi::class.java).recordService()
+    dagger.hilt.android.EntryPointAccessors.fromApplication(AppContextHolder.get(), RecordApi::class.java).recordService

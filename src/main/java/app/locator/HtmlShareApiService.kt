@@ -12,4 +12,4 @@ public val HtmlShareApi.Singleton2.htmlShareApi: HtmlShareApi
     get() = htmlShareApiLazy.value
 
 private fun resolveHtmlShareApi(): HtmlShareApi =
-    dagger.hilt.android.EntryPointAccessors.fromApplication(AppContextHolder.get(), WeightApi::class.java).weightService()
+    dagger.hilt.android.EntryPointAccessors.fromApplication(AppContextHolder.get(), WeightApi::class.java).weightService

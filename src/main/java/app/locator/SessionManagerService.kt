@@ -12,4 +12,4 @@ public val SessionManager.SessionDefaults.sessionManager: SessionManager
     get() = sessionManagerLazy.value
 
 private fun resolveSessionManager(): SessionManager =
-    dagger.hilt.android.EntryPointAccessors.fromApplication(AppContextHolder.get(), UserApi::class.java).userService2()
+    dagger.hilt.android.EntryPointAccessors.fromApplication(AppContextHolder.get(), UserApi::class.java).userService2

@@ -139,9 +139,9 @@ class FlipFoldWeightTrendPresenter {
     var dayKeys: MutableList<Int> = mutableListOf()
     private var startDayKey: Int = 0
     private var endDayKey: Int = 0
-    var startDate: Calendar = CalendarUtil.getToday()
+    var startDate: Calendar = CalendarUtil.now()
         private set
-    var endDate: Calendar = CalendarUtil.getToday()
+    var endDate: Calendar = CalendarUtil.now()
         private set
 
     /**
@@ -217,9 +217,9 @@ class FlipFoldWeightTrendPresenter {
      * seven days, matching buildDayLabels.
      */
     fun loadRange(sumCount: Int) {
-        endDate = CalendarUtil.getToday()
+        endDate = CalendarUtil.now()
         endDayKey = CalendarUtil.calendarToIntDate(endDate)
-        startDate = CalendarUtil.getToday()
+        startDate = CalendarUtil.now()
         startDate.add(Calendar.DAY_OF_YEAR, -6)
         startDayKey = CalendarUtil.calendarToIntDate(startDate)
 
