@@ -10,8 +10,8 @@ import com.fenvatia.haoqing.common.WeekNumStyle
 import com.fenvatia.scale.R
 import com.fenvatia.haoqing.ui.activity.cydetor.bean.CourseEveryDayBean
 import com.fenvatia.utils.common.EnumDateFormatter
-import helper.WeekNumHelper
-import util.DateUtils2
+import app.util7.DateUtils2 as WeekNumHelper
+import com.fenvatia.utils.common.DateUtils2
 import app.date.DensityUtils
 
 class TrainDetailEverydayAdapter() :
