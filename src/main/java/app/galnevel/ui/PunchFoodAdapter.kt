@@ -46,8 +46,8 @@ class PunchFoodAdapter(val onDataChange: () -> Unit) :
         return TextMeasureUtils.measureWidth(str, textPaint).roundToInt()
     }
 
-    override fun onViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
-        super.onViewHolderCreated(viewHolder, viewType)
+    override fun onItemViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
+        super.onItemViewHolderCreated(viewHolder, viewType)
         viewHolder.getViewOrNull<TextView>(R.id.tv_ai_recognition_food_percent)
             ?.let { view ->
                 when (percentWidth) {
@@ -76,7 +76,7 @@ class PunchFoodAdapter(val onDataChange: () -> Unit) :
             // The listener is detached first so setProgress on a recycled holder does not write
             // into the previous item's bean.
             setOnSliderChangeListener(null)
-            setProgress(item.eatPercent)
+            progress = item.eatPercent
             setOnSliderChangeListener(PercentSliderListener(item, holder, this@PunchFoodAdapter))
         }
     }
@@ -117,7 +117,7 @@ class PunchFoodAdapter(val onDataChange: () -> Unit) :
         private val adapter: PunchFoodAdapter) : CustomSlider.OnSliderChangeListener {
         override fun onProgressChanged(slideBar: CustomSlider, i: Int, z: Boolean) {
             // 0 is pushed back to 1, so a food can never be set to zero percent.
-            if (i == 0) slideBar.setProgress(1)
+            if (i == 0) slideBar.progress = 1
             // The bean is written and the dialog told to recount only when z is true.
             if (z) {
                 bean.eatPercent = max(i, 1)
