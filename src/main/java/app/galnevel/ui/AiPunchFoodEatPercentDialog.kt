@@ -19,6 +19,7 @@ import com.fenvatia.haoqing.health.HealthCalculationHelper
 import com.fenvatia.haoqing.health.bean.HealthHomeBean
 import app.date.NumberUtils
 import colorutil.SkinManager
+import fooddialog.AdjustListener
 import toast.AppToast
 import kotlin.math.max
 
@@ -28,7 +29,7 @@ import kotlin.math.max
 class AiPunchFoodEatPercentDialog : BaseBottomSheetDialog() {
 
     private lateinit var binding: DialogAiChatPunchFoodEatPercentBinding
-    private var adjustListener: ReminderEvaluator? = null
+    private var adjustListener: AdjustListener? = null
 
     private val healthBean by lazy {
         arguments?.getSerializable(HEALTH_BEAN_KEY) as? HealthHomeBean
@@ -42,7 +43,7 @@ class AiPunchFoodEatPercentDialog : BaseBottomSheetDialog() {
 
     override fun getTheme(): Int = com.fenvatia.haoqing.base.view.R.style.AIRecognitionFoodStyle
 
-    fun setAdjustListener(listener: ReminderEvaluator?) {
+    fun setAdjustListener(listener: AdjustListener?) {
         adjustListener = listener
     }
 
@@ -134,9 +135,9 @@ class AiPunchFoodEatPercentDialog : BaseBottomSheetDialog() {
         binding.calorieProgress.setLimitShow(showLimit)
         binding.calorieProgress.setLimitValue(50)
         // The second value is the overshoot, negative while under budget: 300 - 600 = -300.
-        binding.calorieProgress.updateProgress(
+        binding.calorieProgress.animateProgress(
             percent,
-            selectedCalory - remaining
+            (selectedCalory - remaining).toFloat()
         )
     }
 
