@@ -15,8 +15,8 @@ import com.fenvatia.haoqing.fota.export.FotaHttpService
 import com.fenvatia.haoqing.logic.bean.HardwareUpgradeBean
 import com.fenvatia.haoqing.ui.base.BaseModel
 import com.fenvatia.utils.common.Downloader
-import events.EventHub
-import fotaevent.FotaEvent
+import com.fenvatia.haoqing.fota.export.FotaEvents
+import org.greenrobot.eventbus.EventBus
 import java.io.ByteArrayInputStream
 import java.io.File
 import io.reactivex.Observable
@@ -29,7 +29,7 @@ import schedulers.RxSchedulers
 class FotaUpgradeManager : BaseModel() {
 
     /**
-     * Only a true result unzips and posts UpgradeChecked. False is just logged, and errors are
+     * Only a true result unzips and posts UpgradeFileEvent. False is just logged, and errors are
      * logged without retry.
      */
     private class UpgradeCheckObserver constructor(context: Context, private val manager: FotaUpgradeManager, private val bleAddr: String) : SimpleDisposableObserver<Boolean>(context) {
@@ -40,7 +40,7 @@ class FotaUpgradeManager : BaseModel() {
                 // listeners still get the event when extraction fails.
                 manager.decodeZipFile(bleAddr)
                 // 成功以后通知更新
-                EventHub.getDefault().post(FotaEvent.UpgradeChecked(bleAddr))
+                EventBus.getDefault().postSticky(FotaEvents.UpgradeFileEvent(bleAddr))
             }
             Logger.info("fota:检查固件更新完成111！")
         }
