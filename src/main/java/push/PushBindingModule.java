@@ -4,20 +4,20 @@ import com.fenvatia.haoqing.push.di.YMPushManager;
 
 import androidx.annotation.NonNull;
 import app.account.session.LoginSession;
-import components.ComponentModule;
-import inject.BindsMarker;
-import inject.ModuleMarker;
-import install.InstallTarget;
+import dagger.Binds;
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
 
-@ModuleMarker
-@InstallTarget(ComponentModule.class)
+@Module
+@InstallIn(SingletonComponent.class)
 public abstract class PushBindingModule {
 
     /**
      * Supplies `YMPushManager` wherever a `LoginSession` is injected, so `YMPushManager` must
      * implement `LoginSession`.
      */
-    @BindsMarker
+    @Binds
     @NonNull
     public abstract LoginSession bindPushRepository(@NonNull YMPushManager YMPushManager);
 

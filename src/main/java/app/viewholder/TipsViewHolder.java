@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenvatia.haoqing.logic.bean.main.widget.TipsProgressView;
 import com.fenvatia.scale.R;
 
-import events.AppEvents;
+import event.MainEvents;
 
 public class TipsViewHolder extends RecyclerView.ViewHolder {
 
@@ -34,12 +34,12 @@ public class TipsViewHolder extends RecyclerView.ViewHolder {
     public void setItemHeight(int height) {
         if(itemView != null) {
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams)itemView.getLayoutParams();
-            // Only a real change posts ItemHeightChangedEvent, so repeated calls with the same
+            // Only a real change posts TipsHeightChangedEvent, so repeated calls with the same
             // height send nothing.
             if(params.height != height) {
                 params.height = height;
                 // 高度变化后发出事件通知
-                org.greenrobot.eventbus.EventBus.getDefault().post(new AppEvents.ItemHeightChangedEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new MainEvents.TipsHeightChangedEvent());
             }
         }
     }
