@@ -41,7 +41,7 @@ public class AlertAlarmHelper {
         cancelAlarm(ctx, 5);
 
         cancelReceiverAlarms(ctx);
-        AlertFlagStore.clearAllAlert();
+        AlertFlagStore.clearAll();
     }
 
     public static void cancelReceiverAlarms(Context ctx) {
@@ -75,9 +75,9 @@ public class AlertAlarmHelper {
 
         // A slot is scheduled only while its stored boolean is false. hasAnyAlertDisabled returns
         // true when at least one of the three is false.
-        boolean firstIsset = AlertFlagStore.getAlertBoolean(EnumAlertBooleanType.ALERT_MONING_BOOLEAN.getName());
-        boolean secondIsSet = AlertFlagStore.getAlertBoolean(EnumAlertBooleanType.ALERT_MIDDAY_BOOLEAN.getName());
-        boolean thirdIsSet = AlertFlagStore.getAlertBoolean(EnumAlertBooleanType.ALERT_AFTERNOON_BOOLEAN.getName());
+        boolean firstIsset = AlertFlagStore.isAlertEnabled(EnumAlertBooleanType.ALERT_MONING_BOOLEAN.getName());
+        boolean secondIsSet = AlertFlagStore.isAlertEnabled(EnumAlertBooleanType.ALERT_MIDDAY_BOOLEAN.getName());
+        boolean thirdIsSet = AlertFlagStore.isAlertEnabled(EnumAlertBooleanType.ALERT_AFTERNOON_BOOLEAN.getName());
         FileLogger.debug(TAG, "initAlarm :" + firstIsset + " " + secondIsSet + " " + thirdIsSet);
 
         if (!firstIsset) {
@@ -95,9 +95,9 @@ public class AlertAlarmHelper {
 
     public static boolean hasAnyAlertDisabled()
     {
-        boolean firstIsset = AlertFlagStore.getAlertBoolean(EnumAlertBooleanType.ALERT_MONING_BOOLEAN.getName());
-        boolean secondIsSet = AlertFlagStore.getAlertBoolean(EnumAlertBooleanType.ALERT_MIDDAY_BOOLEAN.getName());
-        boolean thirdIsSet = AlertFlagStore.getAlertBoolean(EnumAlertBooleanType.ALERT_AFTERNOON_BOOLEAN.getName());
+        boolean firstIsset = AlertFlagStore.isAlertEnabled(EnumAlertBooleanType.ALERT_MONING_BOOLEAN.getName());
+        boolean secondIsSet = AlertFlagStore.isAlertEnabled(EnumAlertBooleanType.ALERT_MIDDAY_BOOLEAN.getName());
+        boolean thirdIsSet = AlertFlagStore.isAlertEnabled(EnumAlertBooleanType.ALERT_AFTERNOON_BOOLEAN.getName());
         if(!firstIsset || !secondIsSet  || !thirdIsSet )
         {
             return  true;
