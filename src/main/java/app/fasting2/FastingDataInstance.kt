@@ -50,7 +50,7 @@ object FastingDataInstance {
                 return
             }
             // Only the seconds half of the pair is used.
-            val (_, seconds) = FastingTimeCalculator.calculateStagePair(
+            val (_, seconds) = FastingTimeCalculator.checkFastingState(
                 setting.startHour, setting.startMinute, setting.startSecond,
                 setting.jejunitasMinute
             )
@@ -89,7 +89,7 @@ object FastingDataInstance {
                     currentSetting = httpResponse.data.setting
                     currentSetting?.also { setting ->
                         if (setting.isValid) {
-                            val (_, seconds) = FastingTimeCalculator.calculateStagePair(
+                            val (_, seconds) = FastingTimeCalculator.checkFastingState(
                                 setting.startHour, setting.startMinute, setting.startSecond,
                                 setting.jejunitasMinute
                             )
@@ -98,7 +98,7 @@ object FastingDataInstance {
                         } else {
                             FastingCountdownManager.stopCountdown()
                         }
-                        val stageOffset = FastingTimeCalculator.calculateStageOffset(
+                        val stageOffset = FastingTimeCalculator.toSecondsOfDay(
                             setting.startHour, setting.startMinute, setting.startSecond
                         )
                         ServiceRegistry.getInstance().getFasting().saveFastingWindow(

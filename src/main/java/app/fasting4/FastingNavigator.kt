@@ -22,19 +22,20 @@ class FastingNavigator {
             if (activity.isFinishing) {
                 return
             }
-            val setting = FastingDataInstance.getCurrentSetting()
+            val setting = FastingDataInstance.currentSetting
             when {
                 // With no setting, the web page opens with request code 41. An invalid setting
                 // goes to the mode list, and any other setting goes to the main page.
                 setting == null -> {
-                    WebViewNavigator.openUrl(
+                    WebViewNavigator.openMainForResult(
                         activity = activity,
                         url = "https://web.example/lightFasting/?hideNavbar=1&returnBtnStyle=2",
+                        fromType = 0,
                         requestCode = 41,
                     )
                 }
 
-                !setting.isValid -> {
+                !setting.isValid() -> {
                     navigateToModeList(activity)
                 }
 
@@ -67,7 +68,7 @@ class FastingNavigator {
          * @param modeId 模式 id。
          */
         private fun navigateToFastingMode(modeId: String?) {
-            val templates = FastingDataInstance.getTemplates()
+            val templates = FastingDataInstance.templates
             if (templates.isEmpty()) {
                 return
             }
