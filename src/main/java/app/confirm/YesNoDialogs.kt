@@ -81,14 +81,14 @@ class YesNoDialogs {
             if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
                 val dialogYesNo = YmDialogYesNo(
                     activity,
-                    StringUtil.getString(title, activity),
-                    StringUtil.getString(message, activity)
+                    StringUtil.getStringRes(title, activity),
+                    StringUtil.getStringRes(message, activity)
                 )
                 dialogYesNo.apply {
                     // The no button is hidden, so the only value ever sent comes from yes.
                     setBtnNoVisible(false)
                     setBtnYesText(
-                        StringUtil.getString(yes, activity)
+                        StringUtil.getStringRes(yes, activity)
                     ) { dialog, which ->
                         dialog.dismiss()
                         // Nothing is emitted once the emitter reports it is disposed.
