@@ -10,7 +10,7 @@ internal class PetSkinPreferenceStore {
 
     fun getCache(uid: Int): PetSkinCacheBean? {
         // fromJson receives null when SkinPreference has no instance.
-        val json = SkinPreference.getInstance()?.getSkinJson(uid, PetSkinConstants.moduleId)
+        val json = SkinPreference.getInstance()?.getSkinJson(uid, PetSkinConstants.getModuleId())
         return PetSkinCacheBean.fromJson(json)
     }
 
@@ -18,14 +18,14 @@ internal class PetSkinPreferenceStore {
         // Without a SkinPreference instance nothing is saved.
         val pref = SkinPreference.getInstance() ?: return
         // The JSON and the unzip path are written separately, both keyed by uid and moduleId.
-        pref.saveSkinJson(cacheBean.toJson(), uid, PetSkinConstants.moduleId)
-        pref.saveSkinPath(uid, PetSkinConstants.moduleId, cacheBean.unzipDir)
+        pref.saveSkinJson(cacheBean.toJson(), uid, PetSkinConstants.getModuleId())
+        pref.setModulePath(uid, PetSkinConstants.getModuleId(), cacheBean.unzipDir)
     }
 
     fun clearPreference(uid: Int) {
         val pref = SkinPreference.getInstance() ?: return
 
-        pref.saveSkinJson("", uid, PetSkinConstants.moduleId)
-        pref.saveSkinPath(uid, PetSkinConstants.moduleId, "")
+        pref.saveSkinJson("", uid, PetSkinConstants.getModuleId())
+        pref.setModulePath(uid, PetSkinConstants.getModuleId(), "")
     }
 }

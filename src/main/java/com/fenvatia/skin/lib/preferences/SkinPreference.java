@@ -164,6 +164,15 @@ public class SkinPreference extends DefaultOuterPreferences implements ISkinPref
         getEditor().putString(PreferenceKeys.USED_SKIN_JSON_KEY + moduleId + "_" + userId, skinJson).apply();
     }
 
+    /** Cached download state (JSON) of a user's skin package in a module; "" when none. */
+    public String getSkinJson(int userId, int moduleId) {
+        return getStorage().getString(PreferenceKeys.SKIN_CACHE_JSON_KEY + moduleId + "_" + userId, "");
+    }
+
+    public void saveSkinJson(String skinJson, int userId, int moduleId) {
+        getEditor().putString(PreferenceKeys.SKIN_CACHE_JSON_KEY + moduleId + "_" + userId, skinJson).apply();
+    }
+
     @Override
     public String getPreferenceName() {
         return PreferenceKeys.PREFERENCE_NAME;
@@ -177,6 +186,7 @@ public class SkinPreference extends DefaultOuterPreferences implements ISkinPref
         String MODULE_PATH_KEY = "fenvatia_skin_v2_module_path";
         String MODULE_USE_ID_KEY = "fenvatia_skin_v2_module_use_id";
         String USED_SKIN_JSON_KEY = "fenvatia_skin_used_skin_json";
+        String SKIN_CACHE_JSON_KEY = "fenvatia_skin_cache_json";
     }
 
     //region storage
