@@ -33,6 +33,7 @@ public class PAGView extends View {
     private int repeatCount = 1;
     private int scaleMode = PAGScaleMode.LetterBox;
     private boolean playing;
+    private double progress;
 
     public PAGView(Context context) {
         super(context);
@@ -60,6 +61,15 @@ public class PAGView extends View {
 
     public void setScaleMode(int scaleMode) {
         this.scaleMode = scaleMode;
+    }
+
+    /** Playback position, 0..1. */
+    public double getProgress() {
+        return progress;
+    }
+
+    public void setProgress(double progress) {
+        this.progress = Math.max(0, Math.min(1, progress));
     }
 
     public boolean isPlaying() {

@@ -13,7 +13,7 @@ import java.util.Locale
 import org.libpag.PAGFile
 import org.libpag.PAGScaleMode
 import org.libpag.PAGView
-import app.recommend.applyTypeface
+import app.ui.applyTypeface
 import app.date.StringUtil
 import app.util7.ResourceUtils
 import display.DensityUtil
@@ -56,7 +56,7 @@ class DalreDorRankRecordAdapter : BaseQuickAdapter<DalreDorMemberDataBoardBean, 
             com.fenvatia.haoqing.base.view.R.drawable.setting_female_bg
         }
         holder.getViewOrNull<ImageDraweeView>(R.id.iv_buddy_space_user_avatar)?.let { avatarView ->
-            if (StringUtil.isEmpty(item.avatarUrl)) {
+            if (item.avatarUrl.isNullOrEmpty()) {
                 avatarView.setImageResource(genderAvatarDefaultRes)
             } else {
                 val avatarSizePx = DensityUtil.dp2px(60f)
