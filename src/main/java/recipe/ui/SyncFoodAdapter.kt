@@ -25,48 +25,48 @@ class SyncFoodAdapter : BaseQuickAdapter<FoodsRecommend, BaseViewHolder>(R.layou
     var recipeType = 0 // 推荐食谱类型
     @SuppressLint("SetTextI18n")
     override fun convert(holder: BaseViewHolder, item: FoodsRecommend) {
-        val mealType = RecipeMealType.from(item.mealType)
+        val mealType = RecipeMealType.getRecipeMealType(item.mealType)
 
         // Only mode 2 replaces the name and time-slot text, and only for meal types 6, 7 and 8.
         // All other cases use the RecipeMealType values.
         if (mode == 2) {
             if (mealType.mealType == 6) {
-                holder.setText(com.fenvatia.haoqing.health.R.id.tv_food_meal_type, context.getString(R.string.health_punch_wake_up_meal))
+                holder.setText(com.fenvatia.scale.R.id.tv_food_meal_type, context.getString(R.string.health_punch_wake_up_meal))
                 if (duration == 1) {
                     holder.setText(R.id.tv_meal_duration, context.getString(R.string.recipe_wake_up_meal_duration))
                 } else {
                     holder.setText(R.id.tv_meal_duration, context.getString(R.string.recipe_wake_up_meal_duration_2))
                 }
             } else if (mealType.mealType == 7) {
-                holder.setText(com.fenvatia.haoqing.health.R.id.tv_food_meal_type, context.getString(R.string.health_punch_energy_meal))
+                holder.setText(com.fenvatia.scale.R.id.tv_food_meal_type, context.getString(R.string.health_punch_energy_meal))
                 if (duration == 1) {
                     holder.setText(R.id.tv_meal_duration, context.getString(R.string.recipe_energy_meal_duration))
                 } else {
                     holder.setText(R.id.tv_meal_duration, context.getString(R.string.recipe_energy_meal_duration_2))
                 }
             } else if (mealType.mealType == 8) {
-                holder.setText(com.fenvatia.haoqing.health.R.id.tv_food_meal_type, context.getString(R.string.health_punch_stable_meal))
+                holder.setText(com.fenvatia.scale.R.id.tv_food_meal_type, context.getString(R.string.health_punch_stable_meal))
                 if (duration == 1) {
                     holder.setText(R.id.tv_meal_duration, context.getString(R.string.recipe_stable_meal_duration))
                 } else {
                     holder.setText(R.id.tv_meal_duration, context.getString(R.string.recipe_stable_meal_duration_2))
                 }
             } else {
-                holder.setText(com.fenvatia.haoqing.health.R.id.tv_food_meal_type, mealType.mealTypeName)
+                holder.setText(com.fenvatia.scale.R.id.tv_food_meal_type, mealType.mealTypeName)
                 holder.setText(R.id.tv_meal_duration, mealType.mealDuration)
             }
         } else {
-            holder.setText(com.fenvatia.haoqing.health.R.id.tv_food_meal_type, mealType.mealTypeName)
+            holder.setText(com.fenvatia.scale.R.id.tv_food_meal_type, mealType.mealTypeName)
             holder.setText(R.id.tv_meal_duration, mealType.mealDuration)
         }
         holder.setText(R.id.tv_meal_total_calorie, item.calory.toString())
-            .setImageResource(com.fenvatia.haoqing.health.R.id.iv_food_meal_type, mealType.mealLogo)
+            .setImageResource(com.fenvatia.scale.R.id.iv_food_meal_type, mealType.mealLogo)
 
         holder.getView<TextView>(R.id.tv_meal_total_calorie).typeface = FontCache.getRegularTypeface(context)
 
         // Rows are recycled, so old food views are cleared first. Otherwise foods from a previous
         // item would stay and repeat.
-        val contain = holder.getView<LinearLayout>(com.fenvatia.haoqing.health.R.id.layout_food_meal_detail)
+        val contain = holder.getView<LinearLayout>(com.fenvatia.scale.R.id.layout_food_meal_detail)
         contain.removeAllViews()
         for (foodItem in item.food) {
             // With a null parent, layout_* attributes on the child layout's root are not applied.
@@ -86,13 +86,13 @@ class SyncFoodAdapter : BaseQuickAdapter<FoodsRecommend, BaseViewHolder>(R.layou
                 tvNum.text = "${foodItem.quantifierQuantityStr}${foodItem.quantifier}"
             }
 
-            val tvWeight = view.findViewById<TextView>(com.fenvatia.haoqing.health.R.id.tv_food_weight)
+            val tvWeight = view.findViewById<TextView>(com.fenvatia.scale.R.id.tv_food_weight)
             val unitText = HealthCalculationHelper.getUnitText(foodItem.util)
             // Weight is the quantity, a space, then the unit text from HealthCalculationHelper,
             // e.g. "150" + " " + unit.
             tvWeight.text =foodItem.quantity.toString() + " " + unitText
 
-            view.findViewById<TextView>(com.fenvatia.haoqing.health.R.id.tv_food_calorie).text = foodItem.calory.toString()
+            view.findViewById<TextView>(com.fenvatia.scale.R.id.tv_food_calorie).text = foodItem.calory.toString()
             imgLogo.loadImageResized(foodItem.imgUrl, DensityUtil.dp2px(46f))
             ivSel.visibility = View.GONE
 
