@@ -54,8 +54,8 @@ open class UsingRecipeItemBinder : BaseItemBinder<FoodsRecommendMiddleBean, Base
     override fun convert(holder: BaseViewHolder, data: FoodsRecommendMiddleBean) {
         val itemView = holder.itemView
         applyCardLayout(itemView)
-        val mealType = data.getMealType()
-        val recipeMealType = RecipeMealType.fromMealType(mealType)
+        val mealType = data.mealType
+        val recipeMealType = RecipeMealType.getRecipeMealType(mealType)
         holder.setText(R.id.tv_meal_type, recipeMealType.mealTypeName)
         // Without a recipe set, the default meal type names and quantity format are used.
         val recipeItemList: HomeUsingRecipeBean? = if (recipe == null) null else recipe!!.recipeItemList
@@ -103,15 +103,15 @@ open class UsingRecipeItemBinder : BaseItemBinder<FoodsRecommendMiddleBean, Base
             iv_meal_logo.setBackgroundResource(recipeMealType.mealLogo)
             iv_meal_card_logo.setBackgroundResource(recipeMealType.mealHomeCardLogo)
             iv_meal_card_logo.setVisibility(View.VISIBLE)
-            val foods: List<Food> = data.getFood()
+            val foods: List<Food> = data.food
             // At most the first three foods are listed; an empty list adds no rows.
             for (food in foods.subList(0, min(3, foods.size))) {
                 val mealFoodItem =
-                    LayoutInflater.from(getContext()).inflate(R.layout.item_home_recipe_using_food, null)
+                    LayoutInflater.from(context).inflate(R.layout.item_home_recipe_using_food, null)
                 var foodName = food.getName()
                 // For meal type 9, each food name is prefixed according to the food's own meal
                 // type (1006, 1007 or 1008).
-                if (data.getMealType() == 9) {
+                if (data.mealType == 9) {
                     when (food.getMealType()) {
                         1006 -> foodName = "早 " + food.getName()
                         1007 -> foodName = "午 " + food.getName()
@@ -140,10 +140,10 @@ open class UsingRecipeItemBinder : BaseItemBinder<FoodsRecommendMiddleBean, Base
             // those beyond the three shown. Example: 0 on the card and foods 120, 80, 200, 50 give
             // 450.
             var calTotal = 0
-            if (data.getCalory() > 0) {
-                calTotal = data.getCalory()
+            if (data.calory > 0) {
+                calTotal = data.calory
             } else {
-                for (food in data.getFood()) {
+                for (food in data.food) {
                     calTotal += food.getCalory()
                 }
             }
