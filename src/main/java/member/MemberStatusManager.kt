@@ -11,7 +11,7 @@ import com.fenvatia.haoqing.member.bean.DeviceBenefitsBean
 import com.fenvatia.haoqing.member.export.HaoqingPlusMemberStatus
 import com.fenvatia.haoqing.ui.activity.WebViewEventBusIds
 import common.Containers
-import locator.getApiService
+import app.locator.htmlShareApi
 import org.greenrobot.eventbus.EventBus
 import app.registry.ServiceRegistry
 import app.buildinfo3.VipMemberRepository
@@ -176,7 +176,7 @@ object MemberStatusManager {
     }
 
     private fun refreshMemberStatus2() {
-        getApiService(HtmlShareApi).run {
+        HtmlShareApi.INSTANCE.htmlShareApi.run {
             getCommonDictList("fellow_popUp_frequency_setting")
                 .subscribe(
                     object : SimpleDisposableObserver<HttpResponse<JSONObject>>(

@@ -268,4 +268,20 @@ public class WebViewEventBusIds {
     /** A punch was saved. */
     public static class PunchSuccessEvent {
     }
+
+    /** The habit cards must reload (a punch, reward or setting changed them). */
+    public static class HabitCardRefreshEvent {
+    }
+
+    /** The user joined a BelriMex plan. */
+    public static class BelriMexStartEvent {
+    }
+
+    /** A BelriMex punch was saved. */
+    public static class BelriMexPunchEvent {
+    }
+
+    /** The member status was saved anew. */
+    public static class MemberStatusRefreshEvent {
+    }
 }
