@@ -1,7 +1,6 @@
 package app.menstruation
 
 import appcontext.AppContextHolder
-import entrypoint.EntryPointResolver
 
 /**
  * Created on first access only; lazy's default synchronized mode makes concurrent callers share
@@ -13,7 +12,7 @@ internal fun MenstruationService.Companion.getService(): MenstruationService = l
 
 private fun createService(): MenstruationService {
     val context = AppContextHolder.get()
-    return EntryPointResolver.getContextEntryPoint(
+    return dagger.hilt.android.EntryPointAccessors.fromApplication(
         context,
         MenstruationComponent::class.java
     ).getMenstruationService()

@@ -22,7 +22,7 @@ import javax.inject.Singleton
 class MenstruationServiceImpl @Inject constructor() : MenstruationService {
 
     override fun getMenstrualSet(): MenstrualSetBean {
-        return MenstruationCalendarManager.getInstance().getMenstrualSetBean()
+        return MenstruationCalendarManager.getInstance().getSetBean()
     }
 
     override fun addListener(onHandleMenstrualListener: CalendarSyncListener) {
@@ -40,7 +40,7 @@ class MenstruationServiceImpl @Inject constructor() : MenstruationService {
     }
 
     override fun getRecords(): Observable<MutableList<MenstruationRecord>> {
-        return MenstruationRepository().queryAllRecord()
+        return MenstruationRepository().getLocalRecords()
     }
 
     override fun hasData(): Boolean {
@@ -48,7 +48,7 @@ class MenstruationServiceImpl @Inject constructor() : MenstruationService {
     }
 
     override fun getCellStates(): HashMap<Int, MenstruationMonthBean.CellState> {
-        return MenstruationCalendarManager.getInstance().getCellStateHashMap()
+        return MenstruationCalendarManager.getInstance().getCellStateMap()
     }
 
     /**
@@ -58,7 +58,7 @@ class MenstruationServiceImpl @Inject constructor() : MenstruationService {
         MenstruationCalendarManager.getInstance().reset()
     }
 
-    class MenstrualSetObserver : HttpObserver<MenstrualSetBean> {
+    class MenstrualSetObserver : HttpObserver<MenstrualSetBean>() {
         override fun onError(e: Throwable) {
         }
 
