@@ -1,7 +1,6 @@
 package app.elrovel
 
 import appcontext.AppContextHolder
-import entrypoint.EntryPointAccess
 
 /**
  * Each store is built on first read and reused after that. Kotlin's default lazy is synchronized,
@@ -11,13 +10,13 @@ private val deviceStoreLazy = lazy { createDeviceStore() }
 private val courseStoreLazy = lazy { createCourseStore() }
 private val recordStoreLazy = lazy { createRecordStore() }
 
-val GardaNiaController.Companion.requireDeviceStore: GardaNiaController
+val GardaNiaController.Singleton2.requireDeviceStore: GardaNiaController
     get() = deviceStoreLazy.value
 
-val FasciaRecordApi.Companion.requireCourseStore: FasciaRecordApi
+val FasciaRecordApi.Singleton2.requireCourseStore: FasciaRecordApi
     get() = courseStoreLazy.value
 
-val StringResProvider.Companion.requireRecordStore: StringResProvider
+val StringResProvider.Singleton2.requireRecordStore: StringResProvider
     get() = recordStoreLazy.value
 
 /**
@@ -25,22 +24,22 @@ val StringResProvider.Companion.requireRecordStore: StringResProvider
  * context before the first read.
  */
 private fun createDeviceStore(): GardaNiaController {
-    return EntryPointAccess.getContextEntryPoint(
+    return dagger.hilt.android.EntryPointAccessors.fromApplication(
         AppContextHolder.getContext(),
         DeviceProvider::class.java
     ).getController()
 }
 
 private fun createCourseStore(): FasciaRecordApi {
-    return EntryPointAccess.getContextEntryPoint(
+    return dagger.hilt.android.EntryPointAccessors.fromApplication(
         AppContextHolder.getContext(),
         FasciaViewProvider::class.java
     ).getRecordApi()
 }
 
 private fun createRecordStore(): StringResProvider {
-    return EntryPointAccess.getContextEntryPoint(
+    return dagger.hilt.android.EntryPointAccessors.fromApplication(
         AppContextHolder.getContext(),
         FasciaResProvider::class.java
-    ).getRes()
+    ).getStringResProvider()
 }
