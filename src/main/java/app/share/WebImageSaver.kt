@@ -3,13 +3,15 @@ package app.share
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import app.date.BitmapUtil
-import download.ImageDownloader
+import android.graphics.BitmapFactory
+import app.image.BitmapSaver
+import app.util7.ApiManager2
+import com.fenvatia.haoqing.common.download.JustFileServer
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import media.MediaSaveUtil
 import okhttp3.ResponseBody
 import java.io.InputStream
 
@@ -34,7 +36,7 @@ class WebImageSaver {
             // The saved file takes the last path segment of the url as its name.
             val filename = Uri.parse(url).lastPathSegment ?: return
             // Work and disposal run on mc0.b_2.d(), and results are observed on the main thread.
-            ImageDownloader().download(url).map(this::bodyToStream)
+            ApiManager2.getInstance().getRetrofitService(JustFileServer::class.java).downloadFile(url).map(this::bodyToStream)
                 .flatMap { toBooleanSingle(activity, filename, it) }
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -44,11 +46,11 @@ class WebImageSaver {
             val bitmap = BitmapUtil.decodeDataUrl(url) ?: return
             // The file name is the current time in milliseconds plus ".jpg".
             Observable.create<Uri> { emitter->
-                val savedUri = MediaSaveUtil.saveBitmap(
+                val savedUri = BitmapSaver.saveBitmap(
                     bitmap,
                     activity,
                     System.currentTimeMillis().toString() + ".jpg",
-                    null,
+                    "",
                     100
                 )
                 // A null uri becomes an error, so the observer reports onError rather than
@@ -74,8 +76,8 @@ class WebImageSaver {
         filename: String,
         stream: InputStream
     ): ObservableSource<Boolean> {
-        // Emits false when saveStream returns null. No error is raised in that case.
-        return Observable.just(MediaSaveUtil.saveStream(stream, activity, filename, null) != null)
+        // Emits false when the image cannot be decoded or saved. No error is raised in that case.
+        return Observable.just(BitmapSaver.saveBitmap(BitmapFactory.decodeStream(stream), activity, filename, "", 100) != null)
     }
 
     interface SaveCallback {
