@@ -1,3 +1,5 @@
+@file:JvmName("ProfileLocator")
+
 package app.locator
 
 import appcontext.AppContextHolder
