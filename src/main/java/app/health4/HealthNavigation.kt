@@ -2,7 +2,7 @@ package app.health4
 
 import android.content.Context
 import android.content.Intent
-import app.router.ArouterHolder
+import router.ArouterHolder
 import com.fenvatia.haoqing.health.bean.FoodBean
 import com.fenvatia.haoqing.health.bean.FoodsTypeBean
 import com.fenvatia.haoqing.health.bean.RecipeDataBean
