@@ -2,9 +2,12 @@ package app.lifecycle
 
 import androidx.lifecycle.LifecycleObserver
 
-/** Gives a page a lifecycle observer and switches it on or off; WeChatSubscribeManager implements it. */
+/** Hands a screen the WeChat-subscribe lifecycle observer and switches that observer on or off. */
 interface LifecycleHandler {
-    val lifecycleObserver: LifecycleObserver
+    fun getLifecycleObserver(): LifecycleObserver
 
     fun setObserverEnabled(enabled: Boolean)
+
+    /** Receiver of the locator's lifecycleHandler property. */
+    object LifecycleHandlerHolder
 }

@@ -401,6 +401,16 @@ public class DatabaseConfig implements DatabaseHelper.DatabaseListener {
         return DatabaseHelper.getInstance(context).getDao(clazz);
     }
 
+    /** The cached DAO of an entity class, typed by the entity only. */
+    public <T> Dao<T, ?> getDao2(Class<T> clazz) throws SQLException {
+        return DatabaseHelper.getInstance(context).getDao(clazz);
+    }
+
+    /** Same as getDao2, for callers working on one table. */
+    public <T> Dao<T, ?> getTableDao(Class<T> clazz) throws SQLException {
+        return getDao2(clazz);
+    }
+
     /**
      * Must receive the same object passed to addDaoListener, or nothing is removed.
      */
