@@ -19,16 +19,16 @@ object WheelPickerFactory {
     ): ThreeWheelPickerViewNew {
         val picker = ThreeWheelPickerViewNew(context)
         val data = WheelItemData()
-        data.setDataThird(BackgroundAssets.getMusicList(context))
-        picker.setData(data)
+        data.dataThird = BackgroundAssets.listBackgroundNames(context).toMutableList()
+        picker.setWheelData(data)
         picker.setTitle("选择音乐")
-        picker.setOnStringValuesListener(object : ThreeWheelPickerViewNew.OnStringValuesListener {
-            override fun onValuesChanged(first: String?, second: String?, value: String?) {
+        picker.setOnStringSelectedListener(object : ThreeWheelPickerViewNew.OnStringSelectedListener {
+            override fun onStringSelected(first: String?, second: String?, value: String?) {
                 // A null selection is dropped, so musicListener never receives null.
                 if (value != null) musicListener(value)
             }
         })
-        picker.setTextSize(35)
+        picker.setItemTextSize(35)
         return picker
     }
 
@@ -47,13 +47,13 @@ object WheelPickerFactory {
         val ceil = (baseBpm * 1.1f).roundToInt()
 
         val data = WheelItemData()
-        data.setDataThird(ThreeWheelPickerViewNew.buildRange(floor, ceil))
-        data.setDataUnitThird("BPM")
-        picker.setData(data)
+        data.dataThird = ThreeWheelPickerViewNew.buildRange(floor, ceil).toMutableList()
+        data.dataUnitThird = "BPM"
+        picker.setWheelData(data)
         picker.setTitle("选择心律预警值")
-        picker.setTextSize(35)
+        picker.setItemTextSize(35)
         picker.setOnTimeSelectedListener(object : ThreeWheelPickerViewNew.OnTimeSelectedListener {
-            override fun onValuesChanged(first: Int, second: Int, value: Int) {
+            override fun onTimeSelected(first: Int, second: Int, value: Int) {
                 listener(value)
             }
         })
@@ -67,16 +67,16 @@ object WheelPickerFactory {
     ): ThreeWheelPickerViewNew {
         val picker = ThreeWheelPickerViewNew(context)
         val data = WheelItemData()
-        data.setDataThird(ThreeWheelPickerViewNew.buildRange(60, 220))
-        data.setDataUnitThird("BPM")
+        data.dataThird = ThreeWheelPickerViewNew.buildRange(60, 220).toMutableList()
+        data.dataUnitThird = "BPM"
         picker.setTitle("选择节拍")
-        picker.setData(data)
+        picker.setWheelData(data)
         picker.setOnTimeSelectedListener(object : ThreeWheelPickerViewNew.OnTimeSelectedListener {
-            override fun onValuesChanged(first: Int, second: Int, value: Int) {
+            override fun onTimeSelected(first: Int, second: Int, value: Int) {
                 bpmListener(value)
             }
         })
-        picker.setTextSize(35)
+        picker.setItemTextSize(35)
         return picker
     }
 
@@ -94,13 +94,13 @@ object WheelPickerFactory {
         options.add(3.toString())
         options.add(5.toString())
         options.add(7.toString())
-        data.setDataThird(options)
-        data.setDataUnitThird("秒")
-        picker.setData(data)
+        data.dataThird = options.toMutableList()
+        data.dataUnitThird = "秒"
+        picker.setWheelData(data)
         picker.setTitle("请选择时间")
-        picker.setTextSize(35)
+        picker.setItemTextSize(35)
         picker.setOnIntervalSelectedListener(object : ThreeWheelPickerViewNew.OnIntervalSelectedListener {
-            override fun onValuesChanged(first: Int, second: Int, value: Int) {
+            override fun onIntervalSelected(first: Int, second: Int, value: Int) {
                 // The callback value is the selected index, and indices 0, 1 and 2 map to 3, 5 and
                 // 7 seconds. Any other index calls nothing, so this table must match the options
                 // above.
@@ -135,13 +135,13 @@ object WheelPickerFactory {
         options.add("关闭")
 
         val data = WheelItemData()
-        data.setDataThird(options)
-        data.setDataUnitThird("个")
-        picker.setData(data)
+        data.dataThird = options.toMutableList()
+        data.dataUnitThird = "个"
+        picker.setWheelData(data)
         picker.setTitle("请选择播报间隔")
-        picker.setTextSize(35)
+        picker.setItemTextSize(35)
         picker.setOnTimeSelectedListener(object : ThreeWheelPickerViewNew.OnTimeSelectedListener {
-            override fun onValuesChanged(first: Int, second: Int, value: Int) {
+            override fun onTimeSelected(first: Int, second: Int, value: Int) {
                 listener(value)
             }
         })
@@ -165,12 +165,12 @@ object WheelPickerFactory {
         options.add("关闭")
 
         val data = WheelItemData()
-        data.setDataThird(options)
-        picker.setData(data)
+        data.dataThird = options.toMutableList()
+        picker.setWheelData(data)
         picker.setTitle("请选择播报间隔")
-        picker.setTextSize(35)
+        picker.setItemTextSize(35)
         picker.setOnIntervalSelectedListener(object : ThreeWheelPickerViewNew.OnIntervalSelectedListener {
-            override fun onValuesChanged(first: Int, second: Int, value: Int) {
+            override fun onIntervalSelected(first: Int, second: Int, value: Int) {
                 when (value) {
                     // The last index ("关闭", index 6) is checked before else, so it reports 0
                     // instead of 360. Index 0 reports 30, and indices 1 to 5 report 60 to 300

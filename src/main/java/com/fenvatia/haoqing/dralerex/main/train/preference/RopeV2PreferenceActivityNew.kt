@@ -24,7 +24,7 @@ import train.settings.TrainSettings
 import com.fenvatia.haoqing.ui.ActivityStack
 import app.logging.FileLogger
 import app.registry.ServiceRegistry
-import views.setShapeBackground
+import com.fenvatia.haoqing.expendfunction.setRoundedBackground as setShapeBackground
 import app.util7.ResourceUtils
 import app.util7.StatusBarUtils
 import app.util7.UserInfoUtil
