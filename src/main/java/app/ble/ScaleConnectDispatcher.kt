@@ -857,9 +857,9 @@ class ScaleConnectDispatcher {
 
             if (device != null) {
                 ScaleCheckLogger.logInfo("ScaleLocalBluetoothInstance 写入默认数据")
-                val services = toJService(AppConstants)
+                val services = galtelin.ScaleDeviceInfoProvider.instance
 
-                val isMini5 = services.isMini5Device(device.deviceName ?: "")
+                val isMini5 = services.isScaleMini5Device(device.deviceName ?: "")
 
                 // Mini5 设备且不是当前设备时，单位写入 kg
                 if (isMini5 && (device.macNo!! != deviceBean.macNo)) {

@@ -25,7 +25,7 @@ class RopePreferenceSync : BaseModel() {
         // Subscribe on the IO thread and observe on the main thread. The flatMap comes after
         // observeOn, so applyPreference writes the local settings on the main thread.
         return getRetrofitService(RopeV2HttpService::class.java)
-            .getPreference(2, DateStateHolder.getPendingDate())
+            .getPreference(2, DateStateHolder.pendingDate)
             .subscribeOn(obtainIoThread())
             .unsubscribeOn(obtainIoThread())
             .observeOn(AndroidSchedulers.mainThread())

@@ -24,8 +24,8 @@ class MusicPreferencePresenter(private val view: TrainPreferenceContract.View2?)
 
     override fun onTrainStart() {
         view ?: return
-        val bgArray = BackgroundAssets.getMusicList(view.context)
-        api.loadPreference(bgArray)
+        val bgArray = BackgroundAssets.listBackgroundNames(view.context)
+        api.fetchPreference(bgArray)
             .subscribe(object : HttpObserver<Boolean>() {
                 override fun onNext(t: Boolean) {
                     onResult(t)
@@ -58,7 +58,7 @@ class MusicPreferencePresenter(private val view: TrainPreferenceContract.View2?)
         view ?: return
         val deviceMac = RopeLocalBluetoothInstance.instance.currentDevice.address
         if (deviceMac != null) {
-            api.syncPreference(deviceMac).subscribe(object : HttpObserver<HttpResponse<String>>() {
+            api.uploadPreference(deviceMac).subscribe(object : HttpObserver<HttpResponse<String>>() {
                 override fun onNext(t: HttpResponse<String>) {
                     // Only an accepted server response goes on to save the preference on the rope
                     // over BLE. Any other response shows the error toast.

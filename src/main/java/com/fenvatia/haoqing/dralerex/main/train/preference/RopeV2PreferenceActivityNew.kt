@@ -33,7 +33,7 @@ import device.export.AppConstants
 import device.export.toJService
 import rope.settings.WheelPickerFactory
 
-class RopeV2PreferenceActivityNew: BaseMVPViewBindingActivity<ActivityRopeV2PreferenceBinding, TrainPreferenceContract.View2, TrainPreferenceContract.Presenter?>(), TrainPreferenceContract.View2  {
+class RopeV2PreferenceActivityNew: BaseMVPViewBindingActivity<TrainPreferenceContract.Presenter, ActivityRopeV2PreferenceBinding>(), TrainPreferenceContract.View2  {
 
     val presenter: TrainPreferenceContract.Presenter by lazy { MusicPreferencePresenter(this) } // View 为当前 Activity
     val settings: TrainSettings by lazy { ServiceRegistry.instance.draleRex }
@@ -45,7 +45,7 @@ class RopeV2PreferenceActivityNew: BaseMVPViewBindingActivity<ActivityRopeV2Pref
         initListener()
         // Devices that are RopeV3 for the current date hide the heart-rate settings. All others
         // show them.
-        if (toJService(AppConstants).isRopeV3(DateStateHolder.instance.currentDate)) {
+        if (toJService(AppConstants).isRopeV3(DateStateHolder.currentDate)) {
             FileLogger.logError("跳绳3>>>>>>>>>>>>>>>>>偏好设置，不显示心率相关设置")
             binding.heartRateSetLayout.visibility = View.GONE
         } else {
