@@ -15,6 +15,7 @@ interface AppConstants {
     fun isScaleDevice(deviceName: String): Boolean
     fun isHeadsetDevice(deviceName: String): Boolean
     fun isDefaultEnabled(): Boolean = false
+    fun isRopeV3(deviceName: String?): Boolean = galtelin.RopeDeviceInfoProvider.MODEL_ROPE_3.equals(deviceName, true)
     fun isFitnessDevice(deviceName: String): Boolean
     fun isSpecialDevice(deviceName: String): Boolean
     fun isHeartDevice(deviceName: String): Boolean

@@ -63,7 +63,7 @@ class MusicPreferencePresenter(private val view: TrainPreferenceContract.View2?)
                     // Only an accepted server response goes on to save the preference on the rope
                     // over BLE. Any other response shows the error toast.
                     if (t.checkIsAskSuccess(true)) {
-                        RopeBleManager2.savePreference {
+                        RopeBleManager2.sendSyncUserInfo {
                             onSaveResult(it)
                         }
                     } else {

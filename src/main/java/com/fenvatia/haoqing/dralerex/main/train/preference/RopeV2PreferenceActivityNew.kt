@@ -37,8 +37,9 @@ class RopeV2PreferenceActivityNew: BaseMVPViewBindingActivity<TrainPreferenceCon
 
     val presenter: TrainPreferenceContract.Presenter by lazy { MusicPreferencePresenter(this) } // View 为当前 Activity
     val settings: TrainSettings by lazy { ServiceRegistry.instance.draleRex }
-    val userBase: UserBase by lazy { UserInfoUtil.instance.currentUser }
+    val userBase: UserBase by lazy { UserInfoUtil.getInstance().currentUser }
     private var darkTheme = false
+    private val tag = javaClass.simpleName
 
     private fun init() {
         StatusBarUtils.setFullScreenTransparent(this, true)
@@ -108,7 +109,7 @@ class RopeV2PreferenceActivityNew: BaseMVPViewBindingActivity<TrainPreferenceCon
                            EventBus.getDefault().post(RopeValues.IntValue(v))
                            scheduleRefresh()
                        }
-                       .show()
+                       .showWithSelection()
                }
            }
            binding.heartRateWarnSwitch.setOnCheckedChangeListener {_, isChecked ->
@@ -124,12 +125,11 @@ class RopeV2PreferenceActivityNew: BaseMVPViewBindingActivity<TrainPreferenceCon
                trackTrainEvent("开始前倒计时")
                if (!isFinishing) {
                    WheelPickerFactory
-                       .instance
                        .createCountdownPicker(this) { v ->
                            settings.setRestTime(v)
                            scheduleRefresh()
                        }
-                       .show()
+                       .showWithSelection()
                }
            }
 
@@ -163,20 +163,20 @@ class RopeV2PreferenceActivityNew: BaseMVPViewBindingActivity<TrainPreferenceCon
                    // value, a tap does nothing.
                    when (settings.planType) {
                        1 -> {
-                           WheelPickerFactory.instance
+                           WheelPickerFactory
                                .createMusicPicker(this) { v ->
                                    settings.setName(v)
                                    scheduleRefresh()
                                }
-                               .show()
+                               .showWithSelection()
                        }
                        2 -> {
-                           WheelPickerFactory.instance
+                           WheelPickerFactory
                                .createBpmPicker(this) { v ->
                                    settings.speed = v
                                    scheduleRefresh()
                                }
-                               .show()
+                               .showWithSelection()
                        }
                        else -> { }
                    }
@@ -198,24 +198,22 @@ class RopeV2PreferenceActivityNew: BaseMVPViewBindingActivity<TrainPreferenceCon
                trackTrainEvent("播报个数")
                if (!isFinishing) {
                    WheelPickerFactory
-                       .instance
                        .createBroadcastIntervalPicker(this) { v ->
                            settings.setMode(v.toInt())
                            scheduleRefresh()
                        }
-                       .show()
+                       .showWithSelection()
                }
            }
            binding.voiceGapTimeModeLayout.setOnClickListener {
                trackTrainEvent("播报时间")
                if (!isFinishing) {
                    WheelPickerFactory
-                       .instance
                        .createTimeAutoEndPicker(this) { v ->
                            settings.setVolumeLevel(v.toInt())
                            scheduleRefresh()
                        }
-                       .show()
+                       .showWithSelection()
                }
            }
 
