@@ -857,7 +857,7 @@ class ScaleConnectDispatcher {
 
             if (device != null) {
                 ScaleCheckLogger.logInfo("ScaleLocalBluetoothInstance 写入默认数据")
-                val services = galtelin.ScaleDeviceInfoProvider.instance
+                val services = galtelin.ScaleDeviceInfoProvider
 
                 val isMini5 = services.isScaleMini5Device(device.deviceName ?: "")
 

@@ -79,7 +79,7 @@ class FenvatiaFotaPresenter(val view: FenvatiaFotaContract.View2) : FenvatiaFota
             bleStateReceiver?.register()
             // Binds scale devices here so that getUpgradeCharacteristic can later look up their
             // characteristic by mac.
-            if (DeviceType.deviceInfo().isScale(bleName) || DeviceType.deviceInfo().isScaleLite(bleName) ) {
+            if (DeviceType.deviceInfo.isScale(bleName) || DeviceType.deviceInfo.isScaleLite(bleName) ) {
                 ScaleApi.getInstance().bindDevice(bleName, mac)
             }
         }
@@ -87,11 +87,11 @@ class FenvatiaFotaPresenter(val view: FenvatiaFotaContract.View2) : FenvatiaFota
 
 
     private fun getUpgradeCharacteristic(bleName: String): BluetoothGattCharacteristic? {
-        return if (DeviceType.deviceInfo().isScale(bleName) || DeviceType.deviceInfo().isScaleLite(bleName)) {
+        return if (DeviceType.deviceInfo.isScale(bleName) || DeviceType.deviceInfo.isScaleLite(bleName)) {
             ScaleApi.getInstance().getCharacteristic(mac)
-        } else if(DeviceType.deviceInfo().isGardaNia(bleName)){
+        } else if(DeviceType.deviceInfo.isGardaNia(bleName)){
             GardaNiaExportKey.toApiComponent().getCharacteristic(mac)
-        } else if(DeviceType.deviceInfo().isRope(bleName)){
+        } else if(DeviceType.deviceInfo.isRope(bleName)){
             RopeV2ManagerProvider.getInstance().getCharacteristic(mac)
         } else null
     }
@@ -100,7 +100,7 @@ class FenvatiaFotaPresenter(val view: FenvatiaFotaContract.View2) : FenvatiaFota
      * Scales send updateVer as the hardware version. Every other device sends hardwareVer.
      */
     private fun getUpgradeVersion(bleName: String, upgradeBean: HardwareUpgradeBean): Int {
-        return if (DeviceType.deviceInfo().isScale(bleName)) {
+        return if (DeviceType.deviceInfo.isScale(bleName)) {
             upgradeBean.updateVer
         } else {
             upgradeBean.hardwareVer
@@ -108,12 +108,12 @@ class FenvatiaFotaPresenter(val view: FenvatiaFotaContract.View2) : FenvatiaFota
     }
 
     private fun getDelayMs(bleName: String): Long {
-        return  if (DeviceType.deviceInfo().isScaleLite(bleName)) 20L else 120L
+        return  if (DeviceType.deviceInfo.isScaleLite(bleName)) 20L else 120L
     }
 
     private fun getPacketTimeout(bleName: String): Int {
         // Only isScale gets 200. ScaleLite gets 50 like every other device.
-        return if (DeviceType.deviceInfo().isScale(bleName)) 200 else  50
+        return if (DeviceType.deviceInfo.isScale(bleName)) 200 else  50
     }
 
     private fun formatVersion(versionCode: Int): String {
@@ -177,12 +177,12 @@ class FenvatiaFotaPresenter(val view: FenvatiaFotaContract.View2) : FenvatiaFota
             return
         }
         // bleName is set only in bindDevice, so the lateinit is checked before it is read.
-        if(this::bleName.isInitialized &&  DeviceType.deviceInfo().isGardaNia(bleName) && GardaNiaExportKey.toApiComponent().isLowPower){
+        if(this::bleName.isInitialized &&  DeviceType.deviceInfo.isGardaNia(bleName) && GardaNiaExportKey.toApiComponent().isLowPower){
             view.showLowPower()
             return
         }
 
-        if(this::bleName.isInitialized &&  DeviceType.deviceInfo().isRope(bleName) && RopeV2ManagerProvider.getInstance().isLowPower){
+        if(this::bleName.isInitialized &&  DeviceType.deviceInfo.isRope(bleName) && RopeV2ManagerProvider.getInstance().isLowPower){
             view.showLowPower()
             return
         }
@@ -290,7 +290,7 @@ class FenvatiaFotaPresenter(val view: FenvatiaFotaContract.View2) : FenvatiaFota
 
     private fun startFota(bleName: String,fotaRequest: FotaRequest) {
         // Scale and ScaleLite use the scale task. Every other device uses createForOther.
-        if (DeviceType.deviceInfo().isScale(bleName) || DeviceType.deviceInfo().isScaleLite(bleName)) {
+        if (DeviceType.deviceInfo.isScale(bleName) || DeviceType.deviceInfo.isScaleLite(bleName)) {
             fotaTask = FotaTaskFactory().createForScale(fotaRequest)
         } else {
             fotaTask = FotaTaskFactory().createForOther(fotaRequest)

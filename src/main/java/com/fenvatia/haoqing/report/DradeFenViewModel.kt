@@ -306,7 +306,7 @@ class DradeFenViewModel : BaseViewModel() {
     }
 
     private fun reportSensorData(bean: DradeFenBean) {
-        val deviceName = DeviceInfoProvider.userInfo().deviceNameOf(bean.deviceName)
+        val deviceName = DeviceInfoProvider.userInfo.deviceNameOf(bean.deviceName)
         // Only non-local reports are tracked here, with an average heart rate of 0. Local records
         // are tracked by uploadRecordDetail after their upload.
         if (!localRecord) {
@@ -373,7 +373,7 @@ class DradeFenViewModel : BaseViewModel() {
             }
             else -> {}
         }
-        val deviceName = DeviceInfoProvider.userInfo().deviceNameOf(recordBean.deviceName)
+        val deviceName = DeviceInfoProvider.userInfo.deviceNameOf(recordBean.deviceName)
         SensorsTracker.getInstance().trackTrainRecord(
             deviceName,
             trainMode.description,

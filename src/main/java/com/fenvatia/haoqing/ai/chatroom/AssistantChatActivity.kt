@@ -344,7 +344,7 @@ class AssistantChatActivity :
                         R.id.cl_daily_summary_weight -> { // 去称重
                             // With at least one bound device, only a tip is shown. With none, an
                             // EventMessage is posted instead.
-                            if (DeviceType.deviceInfo().getBindDeviceCount() > 0) {
+                            if (DeviceType.deviceInfo.getBindDeviceCount() > 0) {
                                 ToastUtils.show(
                                     ResourceUtils.getString(R.string.assistant_chat_weight_tip),
                                     false,

@@ -71,7 +71,7 @@ class CourseCollectPresenter(private val view: CourseCollectContract.CourseColle
     override fun loadLesMillsPermission() {
         // Product IDs of the listed devices joined with commas, e.g. devices 12 and 34 give
         // "12,34".
-        val productIds = DeviceType.deviceInfo().getDeviceList()
+        val productIds = DeviceType.deviceInfo.getDeviceList()
                 .joinToString(separator = ",") { device ->
                     "${device.productId}"
                 }

@@ -77,7 +77,7 @@ class CourseRecentPlayPresenter(private val view: ConfirmListener.CourseListView
     override fun loadLesMillsPermission() {
         // Product ids of all default-type devices are joined with commas, so ids 12 and 34 are
         // sent as "12,34".
-        val productIds = deviceInfo(DeviceType.DEFAULT).getDeviceList().joinToString(",") { device ->
+        val productIds = DeviceType.deviceInfo.getDeviceList().joinToString(",") { device ->
             device.productId.toString()
         }
         Timber.d("获取莱美权益  产品ID---> $productIds")

@@ -136,7 +136,7 @@ public class GardaNiaLocalBluetoothInstance private constructor() {
                     return
                 }
                 device.name?.let {
-                    if (!DeviceType.deviceInfo().matchesName(it))
+                    if (!DeviceType.deviceInfo.isGardaNia(it))
                         return@onScannerResult
 
                     // Results are deduplicated by address, so each device reaches scan listeners
@@ -251,7 +251,7 @@ public class GardaNiaLocalBluetoothInstance private constructor() {
                                 }
                             }
                             GardaNiaLog.log("筋膜枪 BLEDISCOVERED deviceName = $deviceName ")
-                            if (DeviceType.deviceInfo().matchesName(deviceName)) {
+                            if (DeviceType.deviceInfo.isGardaNia(deviceName)) {
                                 // Notifications are enabled on the read characteristic before the
                                 // MTU request is posted. If SERVICE_UUID was not found,
                                 // readCharacteristic is whatever an earlier discovery left,
@@ -291,7 +291,7 @@ public class GardaNiaLocalBluetoothInstance private constructor() {
                             // otherwise 500 ms, and only a name-matching current device proceeds.
                             val delayMs = if (isBindMode) 100L else 500L
                             ActivityStack.getInstance().postDelayed({
-                                if (DeviceType.deviceInfo().matchesName(currentDevice.name)) {
+                                if (DeviceType.deviceInfo.isGardaNia(currentDevice.name)) {
                                     if (!isBindMode) {
                                         // 非绑定模式下，直接同步默认数据
                                         GardaNiaLog.log("筋膜枪 MTU 筋膜枪 同步默认数据 !!!! ")

@@ -321,7 +321,7 @@ class GardaNiaOfflineInstance private constructor() : BleCallbacks.BleCallback {
         val cleanBean = GardaNiaDetailBean().also {
             it.userId = UserManager.getInstance().userId
             it.macNo = GardaNiaLocalBluetoothInstance.getInstance().currentDevice().macAddress() ?: ""
-            val device = DeviceType.deviceInfo().findDeviceByMac(it.macNo)
+            val device = DeviceType.deviceInfo.findDeviceByMac(it.macNo)
             it.deviceName = device?.let { deviceEntity ->
                 (if (StringUtils.isNotEmpty(deviceEntity.nickName)) deviceEntity.nickName else deviceEntity.productName)
             } ?: ""

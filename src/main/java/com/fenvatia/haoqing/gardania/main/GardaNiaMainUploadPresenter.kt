@@ -136,7 +136,7 @@ class GardaNiaMainUploadPresenter {
         // null.
         val macNo: String = GardaNiaLocalBluetoothInstance.getInstance().device.macAddress ?: ""
         recordBean.macNo = macNo
-        val deviceBean: DeviceCommonBean? = DeviceType.deviceInfo().findByMacNo(recordBean.macNo)
+        val deviceBean: DeviceCommonBean? = DeviceType.deviceInfo.findDeviceByMac(recordBean.macNo)
         // The user's nickname takes priority over the product name. When no device matches, the
         // name is empty.
         val deviceName: String? = if (deviceBean != null) {

@@ -431,7 +431,7 @@ public class RopeHomeFragment extends BaseMVPViewBindingFragment<RopeHomePresent
     @Override
     public void refreshHomeStatics(RopeV2MainStaticsBean userHomeStatics) {
         // The title name always comes from the ROPE_V1 device entry, whichever rope is connected.
-        staticsView.setData(DeviceInfoExtKt.deviceInfo(DeviceType.ROPE).getDevice(RopeDeviceConstants.ROPE_V1).getDeviceName(), userHomeStatics, RopeV2Enums.ChallengeFromType.RopeV1);
+        staticsView.setData(DeviceInfoExtKt.getDeviceInfo(DeviceType.Companion).getDevice(RopeDeviceConstants.ROPE_V1).getDeviceName(), userHomeStatics, RopeV2Enums.ChallengeFromType.RopeV1);
     }
 
     @Override

@@ -269,7 +269,7 @@ public class RopeHomePresenter implements RopeHomeConstract.Presenter {
 
                         JSONObject deviceConnect = new JSONObject();
                         try {
-                            deviceConnect.put("rope_type", DeviceInfoExtKt.deviceInfo(DeviceType.ROPE)
+                            deviceConnect.put("rope_type", DeviceInfoExtKt.getDeviceInfo(DeviceType.Companion)
                                     .getDevice(RopeDeviceHolder.deviceMac).getDeviceName());
                             deviceConnect.put("is_success", true);
                             deviceConnect.put("fail_reason", "");
@@ -660,7 +660,7 @@ public class RopeHomePresenter implements RopeHomeConstract.Presenter {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onQueryHomeDataEvent(RopeEvents2.QueryHomeDataEvent event) {
         if (event.getDailyBean() != null) {
-            String deviceName = DeviceInfoExtKt.deviceInfo(DeviceType.ROPE).getDevice(RopeDeviceHolder.deviceMac).getDeviceName();
+            String deviceName = DeviceInfoExtKt.getDeviceInfo(DeviceType.Companion).getDevice(RopeDeviceHolder.deviceMac).getDeviceName();
 
             view.showDailyData(event.getDailyBean(),event.getRecentList(),event.getLatestList());
         }

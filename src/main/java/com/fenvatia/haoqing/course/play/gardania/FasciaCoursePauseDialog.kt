@@ -163,7 +163,7 @@ class FasciaCoursePauseDialog : BaseDialogFragment() {
 
         // Prefer the device's nickname, then its product name. If no device matches the current
         // key, show the generic connected text.
-        val fasciaDeviceName = DeviceType.deviceInfo().findDevice(GardaNiaExportKey.toApiComponent().getDeviceState().getDeviceKey())
+        val fasciaDeviceName = DeviceType.deviceInfo.findDeviceByMac(GardaNiaExportKey.toApiComponent().getDeviceState().getDeviceKey())
         fasciaDeviceName?.let { device ->
             if (StringUtils.isNotEmpty(device.nickName)) {
                 vb.tvGardaNiaConnectStatus.text = device.nickName + "已连接"

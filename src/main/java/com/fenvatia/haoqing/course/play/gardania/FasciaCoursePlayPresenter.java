@@ -307,7 +307,7 @@ public class FasciaCoursePlayPresenter implements FasciaCoursePlayContract.Prese
         BleDevice bleDevice = GardaNiaApiExtKt.getToApiComponent(GardaNiaExportKey.INSTANCE).getDevice();
         recordBean.setMacNo(bleDevice.getMac());
         DeviceCommonBean deviceCommonBean =
-            DeviceInfoExtKt.getDeviceInfo(DeviceType.INSTANCE).findByMac(bleDevice.getMac());
+            DeviceInfoExtKt.getDeviceInfo(DeviceType.Companion).findByMac(bleDevice.getMac());
         // The nickname is preferred and the product name is the fallback. If no device entry
         // matches the mac, the device name is left unset.
         if (deviceCommonBean != null) {

@@ -218,7 +218,7 @@ class LongPlayerControlChildRope(
                 if (deviceName != null) {
                     // V1 names are checked first, so a name matching both V1 and V2/V3 takes the
                     // V1 path.
-                    if (DeviceType.deviceInfo().isRopeV1(deviceName)) {
+                    if (DeviceType.deviceInfo.isRopeV1(deviceName)) {
                         // V1 设备：发送开始指令，成功后注册 BLE 回调
                         PacketSplitter().split(RopeCommandBuilder.build((0x03).toByte()), 100)
                             .subscribe(object : Observer<String> {
@@ -244,8 +244,8 @@ class LongPlayerControlChildRope(
                                 override fun onComplete() {
                                 }
                             })
-                    } else if (DeviceType.deviceInfo().isDraleRex(deviceName) ||
-                        DeviceType.deviceInfo().isRopeV3(deviceName)
+                    } else if (DeviceType.deviceInfo.isDraleRex(deviceName) ||
+                        DeviceType.deviceInfo.isRopeV3(deviceName)
                     ) {
                         RopeV2Commander.prepare()
                         RopeV2Commander.sendTrainStatus(

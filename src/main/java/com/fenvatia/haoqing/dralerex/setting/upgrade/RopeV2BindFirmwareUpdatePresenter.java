@@ -73,7 +73,7 @@ public class RopeV2BindFirmwareUpdatePresenter implements IBasePresenter {
             // The handler is chosen by the connected device's MAC. A match starts the RTK handler
             // at once with the package looked up by device name. Otherwise a DfuHandler is created
             // and initialised.
-            if (DeviceInfoExtKt.deviceInfo(DeviceType.Companion).isMatch(mac)) {
+            if (DeviceInfoExtKt.getDeviceInfo(DeviceType.Companion).isMatch(mac)) {
                 rtkHandler = new RtkHandler(view.getActivity());
                 HardwareUpgradeBean hardwareUpgrade = helper.getHardwareUpgrade(view.getActivity(), deviceName);
                 rtkHandler.setUpgradeBean(hardwareUpgrade);

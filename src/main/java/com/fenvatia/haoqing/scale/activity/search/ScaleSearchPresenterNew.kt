@@ -374,7 +374,7 @@ class ScaleSearchPresenterNew(mView: ScaleSearchContract.ScaleSearchView) : Scal
         logDebug("startBind mac:${device.mac} name:${device.name}")
 
         // name!! throws if the device name is null.
-        DeviceRepository.deviceState().bindDevice(device.mac, device.name!!, 0).subscribe(
+        DeviceRepository.deviceState.bindDevice(device.mac, device.name!!, 0).subscribe(
             object : SimpleDisposableObserver<HttpResponse<DeviceBindBean>>(view.getContext()) {
                 override fun onNext(response: HttpResponse<DeviceBindBean>) {
                     super.onNext(response)
@@ -640,6 +640,6 @@ class ScaleSearchPresenterNew(mView: ScaleSearchContract.ScaleSearchView) : Scal
 
     init {
         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
-        deviceList = DeviceInfoProvider.userInfo().deviceList
+        deviceList = DeviceInfoProvider.userInfo.deviceList
     }
 }

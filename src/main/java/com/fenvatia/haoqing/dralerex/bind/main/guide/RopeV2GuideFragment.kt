@@ -35,7 +35,7 @@ class RopeV2GuideFragment : BaseMVPViewBindingFragment<IBasePresenter, FragmentR
         // Missing arguments fall back to the first page and an empty device name.
         index = arguments?.getInt(ARG_INDEX) ?: 0
         deviceName = arguments?.getString(ARG_DEVICE_NAME) ?: ""
-        val isV2s = deviceInfo(DeviceType.ROPE).isV2s(deviceName)
+        val isV2s = DeviceType.deviceInfo.isV2s(deviceName)
         val titleArray = resources.getStringArray(if (isV2s) R.array.ropev2s_guide_title_array else R.array.dralerex_guide_title_array)
         val descArray = resources.getStringArray(if (isV2s) R.array.ropev2s_guide_desc_array else R.array.dralerex_guide_desc_array)
         // V2s pages use five images and the others use four. Index 3 is valid for both, but index

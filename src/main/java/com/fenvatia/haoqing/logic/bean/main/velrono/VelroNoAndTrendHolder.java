@@ -506,7 +506,7 @@ public class VelroNoAndTrendHolder extends RecyclerView.ViewHolder {
         boolean needSync = plusMemberInstance.isNotJoined(); // 未开通
         boolean isActive = plusMemberInstance.isActive(); // 开通并且有效
         boolean isBenefitsInactive = plusMemberInstance.isBenefitsInactive(); // 开通了 但是无效了
-        boolean isDeviceNull = DeviceInfoExtKt.deviceInfo(DeviceType.SCALE).getDeviceList().isEmpty();
+        boolean isDeviceNull = DeviceInfoExtKt.getDeviceInfo(DeviceType.Companion).getDeviceList().isEmpty();
         // Plus styling needs an active membership and at least one bound scale.
         boolean isPlus = isActive && !isDeviceNull;
 

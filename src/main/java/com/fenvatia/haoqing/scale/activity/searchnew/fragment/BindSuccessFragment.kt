@@ -56,7 +56,7 @@ class BindSuccessFragment : AbstBindStateFragment<FragmentScaleSearchBindSuccess
                     DeviceExportUtils.onBindFinished(requireContext(), deviceId, deviceName, mac)
                     BleLogger.log("点击 完成 非wifi设备 " + deviceName + " mac：" + mac)
                     if (StringUtils.isNotEmpty(deviceName)) {
-                        val deviceType = deviceInfo(DeviceType.NORMAL).isSupported(deviceName)
+                        val deviceType = DeviceType.deviceInfo.isSupported(deviceName)
                         // Opening the device page needs a live, non-finishing activity and a valid
                         // state; otherwise only the finish below runs.
                         if (lifecycleActivity != null && !requireActivity().isFinishing && !checkStateInvalid()) {

@@ -792,7 +792,7 @@ public class BodyDetailHaveWeightFragmentNew extends AbstractBodyDetailFragmentN
         int ymdEnd = DateUtils.formatDate(new Date(), EnumDateFormatter.DATE_NUM);
         boolean hasWeightRecord = new WeightBaseService(BaseApplication.mContext).hasWeightRecord(UserManager.getInstance().getUserId(), 0.0f);
         boolean hasHistory = new WeightHistoryHelper().hasHistory();
-        boolean hasBluetoothDevice = DeviceInfoExtKt.deviceInfo(com.fenvatia.haoqing.device.export.DeviceType.SCALE).getDevices().size() > 0;
+        boolean hasBluetoothDevice = DeviceInfoExtKt.getDeviceInfo(DeviceType.Companion).getDevices().size() > 0;
         // Only a user with no weight record, no history and no bound scale gets this override.
         // Then BMI shows the buy and trend sections and other compositions hide both. Otherwise
         // the layout's own visibility stands.

@@ -18,7 +18,7 @@ class ExerciseHomePresenter(val view: ExerciseContract.View2) : BaseDestroyPrese
     override fun getLesMillsEntry() {
         // Product IDs of all listed devices joined with commas, e.g. products 12 and 34 give
         // "12,34". With no devices the string is empty and still sent.
-        val ids = deviceInfo(DeviceType)
+        val ids = DeviceType.deviceInfo
             .getDeviceList().joinToString(",") {
                 it.productId.toString()
             }

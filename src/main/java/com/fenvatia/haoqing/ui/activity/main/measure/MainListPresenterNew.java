@@ -203,7 +203,7 @@ public class MainListPresenterNew implements MainListContract.Presenter, Account
             // does not support. It is keyed by bean.getMac(), not by the callback mac.
             AppConfigManager.getInstance().getDeviceRepo().saveDeviceInfo(FDJsonUtil.toJson(bean), bean.getMac());
 
-            if (StringUtils.isNotEmpty(mac) && DeviceInfoExtKt.getInstance(DeviceService.instance).isSupported(mac)) {
+            if (StringUtils.isNotEmpty(mac) && DeviceInfoExtKt.getDeviceService(DeviceService.Companion).isSupported(mac)) {
                 // 绑定设备检测升级
                 new FotaDeviceLauncher().launch(MainApplication.mContext, bean.getMac(), mac);
             }

@@ -357,7 +357,7 @@ public class BindTaldalixPresenterNew implements ConfirmListener.CourseListPrese
 
                 // Opens the Taldalix screen only when the device info reports the version name as
                 // bound.
-                if (bleDevice.getMac() != null && DeviceInfoExtKt.deviceInfo(DeviceType.INSTANCE).isBound(versionName)) {
+                if (bleDevice.getMac() != null && DeviceInfoExtKt.getDeviceInfo(DeviceType.Companion).isBound(versionName)) {
                     TaldalixNavigator.navigateToTaldalix(view.getActivity());
                 }
 
@@ -394,7 +394,7 @@ public class BindTaldalixPresenterNew implements ConfirmListener.CourseListPrese
             }
         };
 
-        DeviceInfoExtKt.deviceState(DeviceRepository.INSTANCE)
+        DeviceInfoExtKt.getDeviceState(DeviceRepository.Companion)
                 .bindDevice(address, versionName, 0, "")
                 .subscribe(observer);
     }

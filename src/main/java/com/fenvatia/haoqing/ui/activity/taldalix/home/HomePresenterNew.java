@@ -362,7 +362,7 @@ public class HomePresenterNew implements RunningContract.Presenter {
         String macNo = PressureBleManager.Companion.getInstance().getCurrentDevice().getMac();
         // The connector's current device is adopted only when both the MAC and the device name
         // match the bind event.
-        if (macNo != null && macNo.equals(event.getMacNo()) && DeviceInfoExtKt.deviceInfo(DeviceType.INSTANCE).matches(event.getName())) {
+        if (macNo != null && macNo.equals(event.getMacNo()) && DeviceInfoExtKt.getDeviceInfo(DeviceType.Companion).matches(event.getName())) {
             isDiscovered = true;
             currentDevice = PressureBleManager.Companion.getInstance().getCurrentDevice();
             deviceBean = queryBoundDevice();

@@ -171,7 +171,7 @@ class ScaleDataInterceptor private constructor() {
             // known scale do not start a second connection. attachRequest resets it.
             if (realtimeWeighing.get() == false
                 && StringUtils.isNotEmpty(deviceName)
-                && DeviceType.deviceInfo().isKnownDevice(deviceName!!)
+                && DeviceType.deviceInfo.isKnownDevice(deviceName!!)
             ) {
                 val connectConfig = instance.request?.connectConfig
                 if (connectConfig != null) {
@@ -439,7 +439,7 @@ class ScaleDataInterceptor private constructor() {
                     BleLogger.LOG.i("unit测试   单位：" + UserManager.instance.defaultUser.unit)
                     device?.let {
                         BleLogger.LOG.i("ScaleLocalBluetoothInstance 写入默认数据")
-                        val isMini5 = DeviceType.deviceInfo().isMini5(it.name ?: "")
+                        val isMini5 = DeviceType.deviceInfo.isMini5(it.name ?: "")
                         // A Mini5 whose address differs from the bound device gets kilograms.
                         if (isMini5 && it.bleAddr!! != bean.macNo) {
                             tempUser.unit = EnumWeightUnit.UNIT_KG.`val`.toShort()

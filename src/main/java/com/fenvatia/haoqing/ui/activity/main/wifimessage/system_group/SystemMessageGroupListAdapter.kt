@@ -66,7 +66,7 @@ class SystemMessageGroupListAdapter : BaseQuickAdapter<MessageCenterTable, BaseV
                 holder.itemView.setOnClickListener {
                     // With no rope device bound, the user gets the device tips screen instead of
                     // the challenge page.
-                    if (deviceInfo(DeviceType.ROPE).getDeviceList().isEmpty()){
+                    if (DeviceType.deviceInfo.getDeviceList().isEmpty()){
                         RopeNoDeviceTipsActivity.start(this@SystemMessageGroupListAdapter.context)
                     } else {
                         WebActivity.toActivity(this@SystemMessageGroupListAdapter.context, "https://community.app.example/skip/pk-challenge?hideNavbar=1")
