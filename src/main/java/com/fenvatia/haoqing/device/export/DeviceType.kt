@@ -4,7 +4,7 @@ import com.fenvatia.haoqing.device.bean.DeviceCommonBean
 
 /**
  * The device module's device-information service (`DeviceType.deviceInfo`): the user's bound
- * devices, and which kind of device a Bluetooth name belongs to. DeviceTypeChecker implements it.
+ * devices, and which kind of device a Bluetooth name belongs to. DeviceTypeProvider implements it.
  */
 interface DeviceType {
     /** All bound devices, of every kind. */

@@ -13,7 +13,7 @@ import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.PermissionHelper
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.device.bean.DeviceCommonBean
-import com.fenvatia.haoqing.device.export.DeviceInfoProvider
+import com.fenvatia.haoqing.device.export.DeviceType
 import com.fenvatia.haoqing.device.export.deviceInfo
 import com.fenvatia.haoqing.gardania.GardaNiaEvent
 import com.fenvatia.haoqing.gardania.GardaNiaLog
@@ -571,10 +571,10 @@ class GardaNiaPresenter(private val view: GardaNiaContract.View2) : BaseDestroyP
      */
     private fun checkDeviceBound() {
         if (GardaNiaLocalBluetoothInstance.instance.isConnected()) {
-            val fasciaInfo = DeviceInfoProvider.deviceInfo()
+            val fasciaInfo = DeviceType.deviceInfo
             // Bind info is requested only while connected and when the stored device name does not
             // match the current device info.
-            if (!fasciaInfo.matchesDeviceName(deviceInfo?.deviceName)) {
+            if (!fasciaInfo.isBound(deviceInfo?.deviceName)) {
                 GardaNiaBleCommand.requestBindInfo()
             }
         }
@@ -585,10 +585,10 @@ class GardaNiaPresenter(private val view: GardaNiaContract.View2) : BaseDestroyP
      */
     private fun bindCourse(courseId: String?) {
         if (GardaNiaLocalBluetoothInstance.instance.isConnected()) {
-            val fasciaInfo = DeviceInfoProvider.deviceInfo()
+            val fasciaInfo = DeviceType.deviceInfo
             // A course is bound only while connected, for a non-matching device name, and with a
             // non-blank course id.
-            if (!fasciaInfo.matchesDeviceName(deviceInfo?.deviceName)) {
+            if (!fasciaInfo.isBound(deviceInfo?.deviceName)) {
                 if (!courseId.isNullOrBlank()) {
                     gardaNiaModel.postSmartCourse(mac, courseId)
                 }
@@ -770,8 +770,8 @@ class GardaNiaPresenter(private val view: GardaNiaContract.View2) : BaseDestroyP
     }
 
     override fun getConnectedTitle(): String {
-        val fg = DeviceInfoProvider.deviceInfo()
-        val nick = fg.findBoundDevice(GardaNiaMainActivity.deviceId)
+        val fg = DeviceType.deviceInfo
+        val nick = fg.findDeviceByMac(GardaNiaMainActivity.deviceMac)
         return if (nick != null) {
             // The nickname is used when StringUtils.q accepts it. Otherwise the product name is
             // used.

@@ -14,7 +14,7 @@ import javax.inject.Singleton
  * others answer for their own kind.
  */
 @Singleton
-class DeviceTypeChecker @Inject constructor() : DeviceType {
+class DeviceTypeProvider @Inject constructor() : DeviceType {
 
     override fun getDeviceList(): List<DeviceCommonBean> = AppDeviceInfoProvider.getDevices()
 
