@@ -19,4 +19,12 @@ object BleLogger {
     fun warn(message: String) {
         logger.warn(message)
     }
+
+    fun info(message: String) {
+        logger.info(message)
+    }
+
+    fun error(message: String) {
+        logger.error(message)
+    }
 }

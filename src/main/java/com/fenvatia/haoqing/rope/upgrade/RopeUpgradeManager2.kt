@@ -15,7 +15,7 @@ import com.fenvatia.haoqing.ui.base.BaseModel
 import com.fenvatia.lib.application.BaseApplication
 import com.fenvatia.utils.common.Downloader
 import logging.Logger
-import events.RopeEvents.UpgradeEvent
+import upgrade.UpgradeEvents.UpgradeFileEvent
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.logging.FileLogger
@@ -73,7 +73,7 @@ class RopeUpgradeManager2 : BaseModel() {
     ): Observable<Boolean> {
         // Device identity comes from the currently connected rope, not from the arguments.
         val mac: String = RopeLocalBluetoothInstance.instance.currentDevice.mac
-        val pid: String = RopeLocalBluetoothInstance.instance.currentDevice.pid
+        val pid: String = RopeLocalBluetoothInstance.instance.currentDevice.name
         Logger.info("开始固件更新 结果上报！")
         return getRetrofitService(FotaHttpService::class.java)
             .reportUpgradeResult(pid, mac, status, stage, step, percent, errorCode, errorDesc)
@@ -239,7 +239,7 @@ class RopeUpgradeManager2 : BaseModel() {
                 // 获取成功，固件解压
                 BleLogger.info("nightowl:检查固件更新完成！")
                 manager.decodeZipFile(mac)
-                EventBus.getDefault().post(UpgradeEvent(mac))
+                EventBus.getDefault().post(UpgradeFileEvent(mac))
             }
             Logger.info("nightowl:检查固件更新完成111！")
         }

@@ -8,7 +8,7 @@ import com.fenvatia.ble.bean.BleResponse.BleScannerCode
 import com.fenvatia.ble.core.BleCallbacks
 import com.fenvatia.ble.core.BleScanner
 import com.fenvatia.ble.util.BleByteUtils
-import com.fenvatia.haoqing.common.BleCommandCodes
+import app.util7.ByteUtils
 import com.fenvatia.haoqing.common.UserManager
 import com.fenvatia.haoqing.common.WifiCommandCodes
 import com.fenvatia.haoqing.device.bean.DeviceCommonBean
@@ -290,7 +290,7 @@ class ScaleDataInterceptor private constructor() {
                             }
                         }
                         //其它的秤协议指令
-                        when (BleCommandCodes.typeOf(hex)) {
+                        when (ByteUtils.resolveDataType(hex)) {
                             1017 -> {
                                 BleLogger.LOG.i("收到用户信息")
                             }
@@ -413,7 +413,7 @@ class ScaleDataInterceptor private constructor() {
                         }
                         // The subtype is checked independently of the type switch above, so the
                         // serial number is handled whatever typeOf returned.
-                        if (BleCommandCodes.subTypeOf(hex) == 1042) {
+                        if (ByteUtils.resolveAlternateType(hex) == 1042) {
                             handleSerialNumber(hex)
                         }
                     }
