@@ -6,6 +6,7 @@ import app.date.StringUtil
 fun String?.hasValue(): Boolean = StringUtil.hasValue(this)
 
 /** The text is null, empty or "null" (StringUtil.isNullOrEmpty). */
+@JvmName("isNullOrEmptyValue")
 fun String?.isNullOrEmpty(): Boolean = StringUtil.isNullOrEmpty(this)
 
 fun isNullOrEmpty(value: String?): Boolean = StringUtil.isNullOrEmpty(value)

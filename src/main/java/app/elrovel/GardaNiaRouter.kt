@@ -1,3 +1,5 @@
+@file:JvmName("GardaNiaRouter")
+
 package app.elrovel
 
 import android.content.Context

@@ -1,8 +1,10 @@
+@file:JvmName("ScaleRouter")
+
 package app.extras
 
 import android.content.Context
 import android.os.Bundle
-import app.router.ArouterHolder
+import router.ArouterHolder
 import com.fenvatia.haoqing.logic.bean.WeightChart
 import com.fenvatia.haoqing.logic.bean.WeightInfo
 

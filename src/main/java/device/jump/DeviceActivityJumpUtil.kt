@@ -3,9 +3,9 @@ package device.jump
 import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
-import app.extras.ScaleRouter
+import app.extras.openScaleMain
 import app.config7.TaldaLixRouter
-import app.elrovel.GardaNiaRouter
+import app.elrovel.openMain
 import app.logging.FileLogger
 import app.scale.config.ScaleModels
 import app.util7.UserInfoUtil
@@ -28,7 +28,7 @@ object DeviceActivityJumpUtil {
         // Iterates a snapshot copy, so later changes to the provider's list do not affect this
         // loop.
         val deviceCommonBeans =
-            ArrayList(AppDeviceInfoProvider.getDeviceList())
+            ArrayList(AppDeviceInfoProvider.getDevices())
         val mDeviceList = ArrayList<DeviceCommonBean>()
 
         // Mac comparison ignores case. Devices without a mac never match, and a null macNo matches
@@ -47,7 +47,7 @@ object DeviceActivityJumpUtil {
             try {
                 // 与设备暗号名相同的设备，直接跳走
                 if (ScaleDeviceInfoProvider.isKnownDevice(device.deviceName)) {
-                    ScaleRouter.openScaleMain(context)
+                    openScaleMain(context)
                     return
                 } else {
                     org.greenrobot.eventbus.EventBus.getDefault().post(ScaleModels.ScaleMessage())
@@ -93,7 +93,7 @@ object DeviceActivityJumpUtil {
                             "tubage",
                             "checkIsFascia startGardaNiaMainActivity!!"
                         )
-                        GardaNiaRouter.openMain(context, macNo, false)
+                        openMain(context, macNo, false)
                         return
                     }
                 }

@@ -109,7 +109,7 @@ import app.community2.CommunityRouter
 import com.fenvatia.haoqing.expendfunction.click
 import webnav.openWebPage
 import weightevent.WeightEvents
-import app.extras.ScaleRouter
+import app.extras.openZalvaDexLine
 import java.io.File
 import java.util.Date
 import kotlin.math.abs
@@ -1217,7 +1217,7 @@ class AiAgentSessionActivity :
             }
 
             AiChatSessionIntention.WEIGHT_TREND -> {
-                ScaleRouter.openZalvaDexLine(this)
+                openZalvaDexLine(this)
             }
 
             AiChatSessionIntention.ACTION_CORRECTION -> {

@@ -12,7 +12,7 @@ import device.DeviceGuideRouter
 import device.export.DeviceRouter
 import device.openDeviceService
 import org.greenrobot.eventbus.EventBus
-import app.elrovel.GardaNiaRouter
+import app.elrovel.openMain
 import app.device2.AppState
 import app.util7.StatusBarUtils
 import com.fenvatia.haoqing.expendfunction.batchViewOnClick
@@ -86,7 +86,7 @@ class GardaNiaUseGuideActivity : BaseMVPViewBindingActivity<BasePresenter2, Acti
                     1000
                 )
             } else {
-                GardaNiaRouter.openMain(
+                openMain(
                     this,
                     macNo,
                     DeviceRouter.openDeviceService().isDeviceEnabled(deviceName)

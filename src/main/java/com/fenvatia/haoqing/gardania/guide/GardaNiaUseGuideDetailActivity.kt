@@ -23,7 +23,7 @@ import events.FasciaGunEvent
 import fascia.guide.FasciaGuideAdapter
 import kotlin.jvm.JvmStatic
 import app.logging.FileLogger
-import app.elrovel.GardaNiaRouter
+import app.elrovel.openMain
 import app.device2.AppState
 import com.fenvatia.haoqing.expendfunction.batchViewOnClick
 import app.recommend.getDrawable
@@ -124,7 +124,7 @@ class GardaNiaUseGuideDetailActivity : BaseMVPViewBindingActivity<BasePresenter2
                 // The device-name checks pick the route. Names that are neither "new" nor "PB2
                 // new" go through GardaNiaRouter, and all others go through FasciaGunNavigator.
                 if (!DeviceRepository.nameChecker().isNewDevice(deviceName) && !DeviceRepository.nameChecker().isPb2NewDevice(deviceName)) {
-                    GardaNiaRouter.openMain(this, macNo, !isPb2)
+                    openMain(this, macNo, !isPb2)
                 } else {
                     FasciaGunNavigator.openDeviceMain(this, deviceName, macNo, !isPb2, bindId, 1000)
                 }

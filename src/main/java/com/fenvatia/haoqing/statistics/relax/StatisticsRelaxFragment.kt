@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.garradex.CenteredSnapHelper
 import garradex.GarraDex
 import app.garradex.RopeSpacingDecoration
-import app.elrovel.GardaNiaRouter
+import app.elrovel.openRecord
 import display.DensityUtil
 import kotlin.jvm.JvmStatic
 
@@ -141,7 +141,7 @@ class StatisticsRelaxFragment :
         if (item.hardwareType == StatisticsRelaxType.RELAX_TYPE_FASCIA_GUN.relaxTypeString &&
             item.trainingType == GardaNiaRelaxEnum.COURSE.relaxType
         ) {
-            GardaNiaRouter.openRecord(context, 0, null, item.id, item.courseNo)
+            openRecord(context, 0, null, item.id, item.courseNo)
         }
     }
 

@@ -13,7 +13,7 @@ import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import observer.HttpObserver
 import io.reactivex.Observable
-import app.extras.ScaleRouter
+import app.extras.openScaleSearch
 import com.fenvatia.haoqing.ui.ActivityStack
 import app.util7.StatusBarUtils
 import schedulers.RxSchedulers
@@ -51,7 +51,7 @@ class DeviceSearchGuideActivity : BaseMVPViewBindingActivity<DeviceSearchGuidePr
         binding.titleLayout.setRightTextColor(resources.getColor(R.color.color_4F596B))
         binding.titleLayout.getRightTextView().setOnClickListener {
             if (step == 1){
-                ScaleRouter.openScaleSearch(this)
+                openScaleSearch(this)
                 finish()
             }
         }
@@ -61,7 +61,7 @@ class DeviceSearchGuideActivity : BaseMVPViewBindingActivity<DeviceSearchGuidePr
                 step++
                 advanceStep()
             } else if (step == 1 && countDown == 0) {
-                ScaleRouter.openScaleSearch(this)
+                openScaleSearch(this)
                 finish()
             }
         }
