@@ -17,7 +17,7 @@ public interface DeviceComponent {
    * fragment's.
    */
   @NotNull
-  DeviceRepository getDeviceRepository();
+  AppConstants getDeviceRepository();
 
   @NotNull
   DeviceProductRepository getProductRepository();

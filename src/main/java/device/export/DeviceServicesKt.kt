@@ -27,7 +27,7 @@ import appcontext.AppContextHolder
 /**
  * 获取设备仓库
  */
-fun DeviceRepository.CompanionHolder.deviceRepository(): DeviceRepository = lazyDeviceRepository
+fun AppConstants.Companion.deviceRepository(): AppConstants = lazyDeviceRepository
 
 // ========== 其他仓库 ==========
 
@@ -62,7 +62,7 @@ private val lazyCapabilityChecker by lazy { createCapabilityChecker() }
 
 // ==================== 私有EntryPoint创建 ====================
 
-private fun createDeviceRepository(): DeviceRepository {
+private fun createDeviceRepository(): AppConstants {
     // This runs once, from its lazy delegate on first access. The default lazy is synchronized, so
     // concurrent first callers get one shared instance. AppContextHolder.appContext must already
     // be set by then.
