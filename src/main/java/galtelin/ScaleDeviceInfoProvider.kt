@@ -8,6 +8,10 @@ import deviceinfo.DeviceGroupListener
  */
 object ScaleDeviceInfoProvider : DeviceGroupListener() {
 
+    /** The provider itself, for callers that read it as `ScaleDeviceInfoProvider.instance`. */
+    @JvmField
+    val instance: ScaleDeviceInfoProvider = this
+
     const val scale3Name = "FENVATIA-SCALE-3"
 
     const val scale3SName = "FENVATIA-SCALE-3S"

@@ -14,27 +14,27 @@ public interface DeviceCapabilityChecker {
    * Every check accepts a null productKey, so callers need not test it first. The answer for null
    * is the implementation's choice.
    */
-  boolean supportsFeatureA(@Nullable String productKey);
+  boolean isIs2pScale3OrMini5(@Nullable String deviceName);
 
-  boolean supportsFeatureB(@Nullable String productKey);
+  boolean isIs2p(@Nullable String deviceName);
 
-  boolean supportsFeatureC(@Nullable String productKey);
+  boolean isScale3(@Nullable String deviceName);
 
-  boolean supportsFeatureD(@Nullable String productKey);
+  boolean isNotAdv(@Nullable String deviceName);
 
-  boolean supportsFeatureE(@Nullable String productKey);
+  boolean isScale3OrMini5(@Nullable String deviceName);
 
-  boolean supportsFeatureF(@Nullable String productKey);
+  boolean matchesScale3OrMini5(@Nullable String deviceName);
 
-  boolean supportsFeatureG(@Nullable String productKey);
+  boolean isAdv(@Nullable String deviceName);
 
-  boolean supportsFeatureH(@Nullable String productKey);
+  boolean isMini5(@Nullable String deviceName);
 
-  boolean supportsFeatureI(@Nullable String productKey);
+  boolean isOtherScale(@Nullable String deviceName);
 
-  boolean supportsFeatureJ(@Nullable String productKey);
+  boolean isMw2(@Nullable String deviceName);
 
-  boolean supportsFeatureK(@Nullable String productKey);
+  boolean isScale3IsmTcOrMini5(@Nullable String deviceName);
 
   final class CompanionHolder {
     public static final CompanionHolder INSTANCE = new CompanionHolder();
