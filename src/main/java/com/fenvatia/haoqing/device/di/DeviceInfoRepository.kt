@@ -44,7 +44,7 @@ class DeviceInfoRepository @Inject constructor(
 
     override fun getProductTime(mac: String?) = AppDeviceInfoProvider.getGroupIdByMac(mac)
 
-    override fun getProductKeys() = ScaleDeviceInfoProvider.instance.getProductKeys()
+    override fun getProductKeys() = ScaleDeviceInfoProvider.instance.getDeviceNames()
 
     override fun getSyncTime(): Long = 4
 
@@ -63,7 +63,7 @@ class DeviceInfoRepository @Inject constructor(
         // Navigation needs an activity, so this shadows the injected application context. The `!!`
         // uses below throw when no activity is on the stack.
         val context = ActivityStack.getInstance().topActivity
-        if (PermissionHelper.checkPermission(true)) {
+        if (PermissionHelper.checkBleAndGpsReady(true)) {
             if (ScaleDeviceInfoProvider.instance
                     .matchesType(productType.toLong())
             ) {
