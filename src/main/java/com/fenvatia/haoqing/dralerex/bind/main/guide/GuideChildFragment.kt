@@ -40,7 +40,7 @@ class GuideChildFragment : BaseMVPViewBindingFragment<BasePresenter2, FragmentRo
         val jService = toJService(AppConstants)
         // Must give the same answer as the activity's check on the same name. Otherwise index 4
         // would overrun the four-entry V2 arrays.
-        val isV3 = jService.isV3Device(deviceName)
+        val isV3 = jService.isRopeV3(deviceName)
 
         val stringArray = resources.getStringArray(if (isV3) R.array.ropev2s_guide_title_array else R.array.dralerex_guide_title_array)
         val stringArray2 = resources.getStringArray(if (isV3) R.array.ropev2s_guide_desc_array else R.array.dralerex_guide_desc_array)

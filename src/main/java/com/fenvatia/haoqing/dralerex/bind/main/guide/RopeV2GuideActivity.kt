@@ -79,7 +79,7 @@ class RopeV2GuideActivity : BaseMVPViewBindingActivity<Nothing, ActivityRopeV2Gu
             add(GuideChildFragment.newInstance(2, deviceName))
             add(GuideChildFragment.newInstance(3, deviceName))
 
-            if (toJService(AppConstants).isV3Device(deviceName)) {
+            if (toJService(AppConstants).isRopeV3(deviceName)) {
                 add(GuideChildFragment.newInstance(4, deviceName))
                 binding.ropev2Rg.getChildAt(4).visibility = View.VISIBLE
             }
@@ -165,7 +165,7 @@ class RopeV2GuideActivity : BaseMVPViewBindingActivity<Nothing, ActivityRopeV2Gu
         // guide just closes.
         if (fromType == 100) {
             val jService = toJService(AppConstants)
-            if (jService.isV3Device(deviceName)) {
+            if (jService.isRopeV3(deviceName)) {
                 openRopeV3Main(this, deviceName, macNo)
             } else {
                 openRopeV2Main(this, deviceName, macNo)
