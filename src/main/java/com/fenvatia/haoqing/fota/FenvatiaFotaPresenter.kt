@@ -92,7 +92,7 @@ class FenvatiaFotaPresenter(val view: FenvatiaFotaContract.View2) : FenvatiaFota
         } else if(DeviceType.deviceInfo.isGardaNia(bleName)){
             GardaNiaExportKey.toApiComponent().getCharacteristic(mac)
         } else if(DeviceType.deviceInfo.isRope(bleName)){
-            RopeV2ManagerProvider.getInstance().getCharacteristic(mac)
+            RopeV2ManagerProvider.getInstance().getBleCharacteristic(mac)
         } else null
     }
 

@@ -19,8 +19,8 @@ import com.fenvatia.haoqing.dralerex.main.train.heartrate.HrSpecialModeManager
 import com.fenvatia.haoqing.dralerex.main.train.preference.PreferenceModel
 import com.fenvatia.haoqing.dralerex.utils.RopeCalorieUtils
 import com.fenvatia.haoqing.ui.activity.course.bean.CourseInfoBean
-import hrmode.HrSpecialMode
-import hrmode.HrSpecialModeView
+import heartrate.HeartRateListener
+import heartrate.HeartRateView
 import ropemodel.RopeV2MainModel
 import io.reactivex.Observable
 import io.reactivex.Observer
@@ -112,7 +112,7 @@ class RopeV2Manager @Inject constructor() : RopeV2ManagerProvider {
     /**
      * Every call returns a new manager bound to the given view.
      */
-    override fun createHrSpecialModeManager(view: HrSpecialModeView): HrSpecialMode {
+    override fun createHrSpecialModeManager(view: HeartRateView): HeartRateListener {
         return HrSpecialModeManager(view)
     }
 }

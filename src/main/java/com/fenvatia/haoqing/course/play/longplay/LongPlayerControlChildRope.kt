@@ -527,7 +527,7 @@ class LongPlayerControlChildRope(
                 val ropeManager = RopeV2ManagerProvider.getInstance()
 
                 // 保存成功后跳转报告页并退出课程
-                ropeManager.saveRopeV2Record(recordBean, heartRateBean, false)
+                ropeManager.saveTrainData(recordBean, heartRateBean, false)
                     .subscribe(object : Observer<Boolean> {
                         override fun onSubscribe(d: Disposable) {
                         }

@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.dralerex.main.train.fragment;
 
-import hrmode.HrSpecialModeView;
+import heartrate.HeartRateView;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -74,7 +74,7 @@ import config.AppConfigManager;
  * controls, the heart-rate burn and warning effects driven by HrSpecialModeManager, and the theme.
  * Subclasses render per-mode data through the on*Data hooks.
  */
-public abstract class AbstractRopeV2TrainFragment extends BasicTrainFragment implements TrainContract.CourseListViewContract, HrSpecialModeView {
+public abstract class AbstractRopeV2TrainFragment extends BasicTrainFragment implements TrainContract.CourseListViewContract, HeartRateView {
     protected ConstraintLayout rootLayout;
     protected View modeRedDot;
     protected ImageView modeSettingIcon;
