@@ -24,7 +24,7 @@ import train.settings.TrainSettings
 import com.fenvatia.haoqing.ui.ActivityStack
 import app.logging.FileLogger
 import app.registry.ServiceRegistry
-import views.setShapeBackground
+import com.fenvatia.haoqing.expendfunction.setRoundedBackground as setShapeBackground
 import app.util7.ResourceUtils
 import app.util7.StatusBarUtils
 import app.util7.UserInfoUtil
@@ -33,19 +33,20 @@ import device.export.AppConstants
 import device.export.toJService
 import rope.settings.WheelPickerFactory
 
-class RopeV2PreferenceActivityNew: BaseMVPViewBindingActivity<ActivityRopeV2PreferenceBinding, TrainPreferenceContract.View2, TrainPreferenceContract.Presenter?>(), TrainPreferenceContract.View2  {
+class RopeV2PreferenceActivityNew: BaseMVPViewBindingActivity<TrainPreferenceContract.Presenter, ActivityRopeV2PreferenceBinding>(), TrainPreferenceContract.View2  {
 
     val presenter: TrainPreferenceContract.Presenter by lazy { MusicPreferencePresenter(this) } // View 为当前 Activity
     val settings: TrainSettings by lazy { ServiceRegistry.instance.draleRex }
-    val userBase: UserBase by lazy { UserInfoUtil.instance.currentUser }
+    val userBase: UserBase by lazy { UserInfoUtil.getInstance().currentUser }
     private var darkTheme = false
+    private val tag = javaClass.simpleName
 
     private fun init() {
         StatusBarUtils.setFullScreenTransparent(this, true)
         initListener()
         // Devices that are RopeV3 for the current date hide the heart-rate settings. All others
         // show them.
-        if (toJService(AppConstants).isRopeV3(DateStateHolder.instance.currentDate)) {
+        if (toJService(AppConstants).isRopeV3(DateStateHolder.currentDate)) {
             FileLogger.logError("跳绳3>>>>>>>>>>>>>>>>>偏好设置，不显示心率相关设置")
             binding.heartRateSetLayout.visibility = View.GONE
         } else {
@@ -108,7 +109,7 @@ class RopeV2PreferenceActivityNew: BaseMVPViewBindingActivity<ActivityRopeV2Pref
                            EventBus.getDefault().post(RopeValues.IntValue(v))
                            scheduleRefresh()
                        }
-                       .show()
+                       .showWithSelection()
                }
            }
            binding.heartRateWarnSwitch.setOnCheckedChangeListener {_, isChecked ->
@@ -124,12 +125,11 @@ class RopeV2PreferenceActivityNew: BaseMVPViewBindingActivity<ActivityRopeV2Pref
                trackTrainEvent("开始前倒计时")
                if (!isFinishing) {
                    WheelPickerFactory
-                       .instance
                        .createCountdownPicker(this) { v ->
                            settings.setRestTime(v)
                            scheduleRefresh()
                        }
-                       .show()
+                       .showWithSelection()
                }
            }
 
@@ -163,20 +163,20 @@ class RopeV2PreferenceActivityNew: BaseMVPViewBindingActivity<ActivityRopeV2Pref
                    // value, a tap does nothing.
                    when (settings.planType) {
                        1 -> {
-                           WheelPickerFactory.instance
+                           WheelPickerFactory
                                .createMusicPicker(this) { v ->
                                    settings.setName(v)
                                    scheduleRefresh()
                                }
-                               .show()
+                               .showWithSelection()
                        }
                        2 -> {
-                           WheelPickerFactory.instance
+                           WheelPickerFactory
                                .createBpmPicker(this) { v ->
                                    settings.speed = v
                                    scheduleRefresh()
                                }
-                               .show()
+                               .showWithSelection()
                        }
                        else -> { }
                    }
@@ -198,24 +198,22 @@ class RopeV2PreferenceActivityNew: BaseMVPViewBindingActivity<ActivityRopeV2Pref
                trackTrainEvent("播报个数")
                if (!isFinishing) {
                    WheelPickerFactory
-                       .instance
                        .createBroadcastIntervalPicker(this) { v ->
                            settings.setMode(v.toInt())
                            scheduleRefresh()
                        }
-                       .show()
+                       .showWithSelection()
                }
            }
            binding.voiceGapTimeModeLayout.setOnClickListener {
                trackTrainEvent("播报时间")
                if (!isFinishing) {
                    WheelPickerFactory
-                       .instance
                        .createTimeAutoEndPicker(this) { v ->
                            settings.setVolumeLevel(v.toInt())
                            scheduleRefresh()
                        }
-                       .show()
+                       .showWithSelection()
                }
            }
 
