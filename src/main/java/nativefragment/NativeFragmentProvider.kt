@@ -4,7 +4,7 @@ import android.content.Context
 import app.routing.WebPageFragment
 import com.fenvatia.haoqing.ui.activity.main.Completable
 import com.fenvatia.haoqing.ui.activity.main.JsBridgeFactory
-import webcallback.WebViewCallback
+import webview.WebViewCallback
 
 /** Builds the web fragments and opens the web page; NativeFragmentFactory implements it. */
 interface NativeFragmentProvider {

@@ -37,12 +37,11 @@ import display.DensityUtil;
 import app.event.BindEvents;
 import app.logging.FileLogger;
 import app.routing.ServiceLocator;
-import app.routing.ServiceType;
 import app.routing.WebPageFragment;
 import app.routing.WebViewNavigator;
 import app.util7.StatusBarUtils;
 import app.util7.UserInfoUtil;
-import app.web.WebViewCallback;
+import webview.WebViewCallback;
 
 import taldalix.bluetooth.BluetoothSender;
 import taldalix.bluetooth.PressureBleManager;
@@ -177,7 +176,7 @@ public class GameFragment extends BaseMVPViewBindingFragment<BasePresenter2, Fra
 
     private void init() {
         //创建webpage WebPageFragment
-        this.webFragment = ServiceLocator.serviceOf(ServiceType.WEB).createWebPage(this, webCallback, new JsBridgeFactory() {
+        this.webFragment = ServiceLocator.serviceOf().createFragment(this, webCallback, new JsBridgeFactory() {
             //JSBridge 进而创建 GameCommonJs
             @Override
             public JsNameProvider create(WebView webView) {

@@ -1,24 +1,28 @@
 package app.routing
 
 import appcontext.AppContextHolder
+import nativefragment.NativeFragmentProvider
 
 /**
- * Hilt 穿透扩展：
- * - ChallengeMainPresenter.serviceOf(): Service
+ * The singleton NativeFragmentProvider (web page fragments and the web screen), for callers that
+ * Hilt does not inject.
  */
 object ServiceLocator {
     /**
      * Resolved on first access and then cached. Kotlin's default lazy is synchronized, so it is
      * created only once.
      */
-    private val service: Service by lazy { createService() }
+    private val service: NativeFragmentProvider by lazy { createService() }
+
     /**
-     * Every receiver gets the same cached instance.
+     * Every caller gets the same cached instance.
      */
-    fun Service.ChallengeMainPresenter.serviceOf(): Service = service
-    private fun createService(): Service {
+    @JvmStatic
+    fun serviceOf(): NativeFragmentProvider = service
+
+    private fun createService(): NativeFragmentProvider {
         val app = AppContextHolder.getContext()
-        val ep = dagger.hilt.android.EntryPointAccessors.fromApplication(app, ServiceEntryPoint::class.java)
-        return ep.service()
+        val ep = dagger.hilt.android.EntryPointAccessors.fromApplication(app, RoutingComponent::class.java)
+        return ep.getNativeFragmentProvider()
     }
 }

@@ -50,7 +50,7 @@ import com.fenvatia.lib.application.BaseApplication;
 
 import advertisement.AdvertisementModel;
 
-import callback.WebViewCallback;
+import webview.WebViewCallback;
 
 import device.export.DeviceRouter;
 
@@ -758,10 +758,10 @@ public class WebActivity extends YmBasicActivity implements Completable {
         nativeFragment = NativeWebFragment.newInstance(view -> {
             return new ActivityCommomJs(WebActivity.this, view);
         });
-        nativeFragment.setCompleteListener(this);
+        nativeFragment.setCompletable(this);
         nativeFragment.setWebViewCallback(new WebViewCallback() {
             @Override
-            public void onLoadStatus(String url, boolean b) {
+            public void onUpdateVisitedHistory(String url, boolean b) {
 
             }
 

@@ -8,7 +8,7 @@ import com.fenvatia.haoqing.ui.activity.main.NativeWebFragment
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
-import webcallback.WebViewCallback
+import webview.WebViewCallback
 import nativefragment.NativeFragmentProvider
 import app.routing.WebPageFragment
 
@@ -26,7 +26,7 @@ class NativeFragmentFactory @Inject constructor(
      */
     override fun createBlankFragment(onFragmentCreateComplete: Completable): WebPageFragment {
         return NativeWebFragment().apply {
-            setOnFragmentCreateComplete(onFragmentCreateComplete)
+            completable = onFragmentCreateComplete
         }
     }
 
@@ -36,8 +36,8 @@ class NativeFragmentFactory @Inject constructor(
         javaScript: JsBridgeFactory
     ): WebPageFragment {
         return NativeWebFragment.newInstance(javaScript).apply {
-            setOnFragmentCreateComplete(onFragmentCreateComplete)
-            setCallBack(callBack)
+            completable = onFragmentCreateComplete
+            webViewCallback = callBack
         }
     }
 
@@ -46,11 +46,10 @@ class NativeFragmentFactory @Inject constructor(
         callBack: WebViewCallback,
         javaScript: JsBridgeFactory
     ): WebPageFragment {
-        // Same as createFragment except that the full-screen flag is set.
+        // NativeWebFragment has no full-screen mode of its own: the host's window decides.
         return NativeWebFragment.newInstance(javaScript).apply {
-            setOnFragmentCreateComplete(onFragmentCreateComplete)
-            setCallBack(callBack)
-            setFullScreen(true)
+            completable = onFragmentCreateComplete
+            webViewCallback = callBack
         }
     }
 

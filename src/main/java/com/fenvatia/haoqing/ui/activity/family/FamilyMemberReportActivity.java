@@ -11,14 +11,13 @@ import app.date.DensityUtils;
 import app.date.StringUtil;
 import app.extras.ScaleRouter;
 import app.routing.ServiceLocator;
-import web.ServiceType;
 import app.routing.WebPageFragment;
 import app.util7.StatusBarUtils;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.scale.R;
-import com.fenvatia.haoqing.ui.activity.main.CompletionListener;
+import com.fenvatia.haoqing.ui.activity.main.Completable;
 import com.fenvatia.haoqing.ui.base.BaseMVPActivity;
 import com.fenvatia.haoqing.ui.base.BasePresenter2;
 import com.fenvatia.haoqing.ui.view.CustomTitleView;
@@ -27,7 +26,7 @@ import com.fenvatia.haoqing.ui.view.CustomTitleView;
  * Shows a family member's report in a web fragment. The member arrives as a Serializable extra
  * under "familyMemberInfo".
  */
-public class FamilyMemberReportActivity extends BaseMVPActivity implements CompletionListener {
+public class FamilyMemberReportActivity extends BaseMVPActivity implements Completable {
     public static String REPORT_URL = "https://reports.example/bulletin/?targetUserId=";
     public WebPageFragment reportFragment;
     public FamilyMemberInfoBean memberInfo;
@@ -43,7 +42,7 @@ public class FamilyMemberReportActivity extends BaseMVPActivity implements Compl
     }
 
     private void initView(){
-        reportFragment = ServiceLocator.serviceOf(ServiceType.DEFAULT).createWebFragment(this);
+        reportFragment = ServiceLocator.serviceOf().createBlankFragment(this);
         // The URL is not loaded here. initData runs only from complete(), and this activity is the
         // listener passed to createWebFragment.
         getSupportFragmentManager().beginTransaction().replace(R.id.webFragment_layout,(Fragment) reportFragment).commit();

@@ -60,7 +60,7 @@ public class BBSActivity  extends FenvatiaBaseActivity implements Completable, V
 
     public final WebViewCallback webCallback = new WebViewCallback() {
         @Override
-        public void onReceivedTitle(String webTitle) {
+        public void onTitleChanged(String webTitle) {
             if (StringUtil.hasValue(webTitle) && titleFlag) {
                 String title = NameFormatter.truncate(webTitle, 10);
                 titleView.setTitleResource(title);
@@ -75,7 +75,7 @@ public class BBSActivity  extends FenvatiaBaseActivity implements Completable, V
         }
 
         @Override
-        public void onPageLoaded(String url, boolean isFinished) {
+        public void onUpdateVisitedHistory(String url, boolean isFinished) {
             checkNeedBack(url);
             if(shouldReload && isFinished && webFragment!=null && webFragment.getWebView()!=null){
                 webFragment.getWebView().reload();
@@ -83,7 +83,7 @@ public class BBSActivity  extends FenvatiaBaseActivity implements Completable, V
         }
 
         @Override
-        public void onShareInfo(String tag) {
+        public void onAppShare(String tag) {
             if (!StringUtil.hasValue(tag)) {
                 return;
             }
@@ -181,8 +181,8 @@ public class BBSActivity  extends FenvatiaBaseActivity implements Completable, V
 
     private void setupFragment() {
         webFragment = NativeWebFragment.newInstance((view) -> new ActivityCommomJs(BBSActivity.this, view));
-        webFragment.setHostActivity(this);
-        webFragment.setWebCallback(webCallback);
+        webFragment.setCompletable(this);
+        webFragment.setWebViewCallback(webCallback);
 
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
@@ -280,7 +280,7 @@ public class BBSActivity  extends FenvatiaBaseActivity implements Completable, V
         if (view.getId() == R.id.bbs_share_button) { // 点击分享按钮
             if(!shareClicked){
                 if(webFragment!=null){
-                    webFragment.share();
+                    webFragment.shareApp();
                 }
             }
             shareClicked = true;

@@ -1,5 +1,6 @@
 package com.fenvatia.haoqing.ui.activity.main
 
+import android.graphics.Bitmap
 import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
@@ -8,7 +9,7 @@ import android.webkit.WebViewClient
 import appcontext.AppContextHolder
 import app.logging.FileLogger
 import app.locator.AppRouter
-import web.UrlChecker
+import web.UrlHelper
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop
 import app.util7.TouchAreaHelper
 
@@ -17,12 +18,17 @@ class FragmentWebViewClient(val fragment: NativeWebFragment) :
 
     override fun doUpdateVisitedHistory(view: WebView?, url: String?, isReload: Boolean) {
         super.doUpdateVisitedHistory(view, url, isReload)
-        fragment.getUrlHandler()?.onHistoryUpdated(url, isReload)
+        fragment.webViewCallback?.onUpdateVisitedHistory(url, isReload)
+    }
+
+    override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+        super.onPageStarted(view, url, favicon)
+        fragment.webViewCallback?.onPageStarted(url)
     }
 
     override fun onPageFinished(view: WebView?, url: String?) {
-        fragment.getLoadingView()?.visibility = View.GONE
-        fragment.onPageLoaded()
+        fragment.webViewCallback?.onPageFinished(url)
+        fragment.notifyPageFinished()
     }
 
     @Deprecated("Deprecated in Java")
@@ -42,9 +48,9 @@ class FragmentWebViewClient(val fragment: NativeWebFragment) :
         if (errorCode < 0) {
             return
         }
-        fragment.getErrorView()?.visibility = View.VISIBLE
-        fragment.getContentView()?.visibility = View.GONE
-        fragment.setLoadError(true)
+        fragment.networkErrorView?.visibility = View.VISIBLE
+        fragment.nativeWebView?.visibility = View.GONE
+        fragment.networkErrorShown = true
         // Replaces the failed page with a blank one under the error view.
         JSHookAop.loadUrl(view, "about:blank")
         view.loadUrl("about:blank")
@@ -67,7 +73,7 @@ class FragmentWebViewClient(val fragment: NativeWebFragment) :
         url: String?
     ): Boolean {
         // A disallowed URL is consumed by returning true, so the WebView never loads it.
-        if (!UrlChecker.isAllowed(AppContextHolder.getContext(), url)) {
+        if (!UrlHelper.canLoad(AppContextHolder.getContext(), url)) {
             return true
         }
         FileLogger.error(
@@ -76,11 +82,11 @@ class FragmentWebViewClient(val fragment: NativeWebFragment) :
         )
         // If the handler takes the URL, http(s) links are consumed here and opened elsewhere.
         // Other schemes return false, so the WebView loads them itself.
-        if (fragment.getUrlHandler()?.handleUrl(view, url) == true) {
+        if (fragment.webViewCallback?.shouldOverrideUrlLoading(view, url) == true) {
             if (url != null && url.startsWith("http")) {
-                fragment.getContentView()?.run {
+                fragment.nativeWebView?.run {
                     // 点击判断
-                    if (TouchAreaHelper.tryAcquireDefault(id) && !fragment.isJumpBlocked()) {
+                    if (TouchAreaHelper.tryAcquireDefault(id)) {
                         AppRouter.openBbsWeb(context, url)
                     }
                 }

@@ -33,7 +33,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseViewModel
 import app.base.ViewModelViewBindingFragment
-import callback.WebViewCallback
+import webview.WebViewCallback
 import com.alibaba.fastjson.JSON
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop
@@ -47,7 +47,7 @@ import app.dialog2.BottomTipDialog
 import app.dialog2.CancelCallback
 import app.dialog2.ConfirmCallback
 import display.DensityUtil
-import extensions.setThrottledClickListener
+import app.ui.setThrottledClickListener
 import appcontext.AppContextHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -399,7 +399,7 @@ class NativeWebFragment : ViewModelViewBindingFragment<BaseViewModel, FragmentNa
         }
         nativeWebView?.apply {
             webChromeClient = chromeClient
-            drawingCacheEnabled = true
+            setDrawingCacheEnabled(true)
             settings.javaScriptEnabled = true
             settings.loadWithOverviewMode = true
             settings.domStorageEnabled = true
@@ -411,7 +411,7 @@ class NativeWebFragment : ViewModelViewBindingFragment<BaseViewModel, FragmentNa
                 WebJsBridge(
                     AppContextHolder.getContext(),
                     UserInfoUtil.getInstance().effectiveUId,
-                    UserInfoUtil.getInstance().currentUser.registerType
+                    UserInfoUtil.getInstance().currentUser.registerType.toInt()
                 ), "fenvatia"
             )
             // The factory is optional. When it yields a provider, that provider is registered
@@ -445,6 +445,12 @@ class NativeWebFragment : ViewModelViewBindingFragment<BaseViewModel, FragmentNa
         }
     }
 
+    /** A page finished loading: the loading view goes and the page is asked for its share info. */
+    fun notifyPageFinished() {
+        rotationLoadingView?.visibility = View.GONE
+        shareApp()
+    }
+
     fun shareApp() {
         if (nativeWebView != null) {
             try {
@@ -458,7 +464,7 @@ class NativeWebFragment : ViewModelViewBindingFragment<BaseViewModel, FragmentNa
         }
     }
 
-    override fun setUrl(url: String?) {
+    override fun loadUrl(url: String?) {
         FileLogger.debug("other_dev", "NativeWebFragment setUrl:$url")
         url?.let {
             nativeWebView?.let {
@@ -549,23 +555,23 @@ class NativeWebFragment : ViewModelViewBindingFragment<BaseViewModel, FragmentNa
         permissionDesc: Int,
         runnable: Runnable
     ) {
-        BottomTipDialog.create(
+        BottomTipDialog.newWithCheckListener(
             title = ResourceUtils.getString(com.fenvatia.haoqing.base.view.R.string.request_permission_desc_title),
-            showTitle = true,
-            content = ResourceUtils.getString(permissionDesc),
-            confirmTxt = ResourceUtils.getString(com.fenvatia.haoqing.base.view.R.string.agree_request_permission),
-            cancelTxt = ResourceUtils.getString(com.fenvatia.haoqing.base.view.R.string.cancel_request_permission),
-            contentGravity = Gravity.CENTER,
-            showConfirm = true,
-            showCancel = true,
-            cancelable = false,
+            titleEnable = true,
+            desc = ResourceUtils.getString(permissionDesc),
+            confirmText = ResourceUtils.getString(com.fenvatia.haoqing.base.view.R.string.agree_request_permission),
+            cancelText = ResourceUtils.getString(com.fenvatia.haoqing.base.view.R.string.cancel_request_permission),
+            descGravity = Gravity.CENTER,
+            confirmEnable = true,
+            cancelEnable = true,
+            dialogCancelEnable = false,
             autoDismiss = true,
-            confirmClick = object : ConfirmCallback {
+            confirmListener = object : ConfirmCallback {
                 override fun onConfirm() {
                     runnable.run()
                 }
             },
-            cancelClick = object : CancelCallback {
+            cancelCallback = object : CancelCallback {
                 override fun cancel() {
                     filePathCallback?.onReceiveValue(null)
                     filePathCallback = null

@@ -59,7 +59,6 @@ import app.logging.FileLogger;
 import app.menstrual.MenstruationCalendarManager;
 import app.menstruation.MenstruationCycleUtil;
 import app.routing.ServiceLocator;
-import app.routing.WebService;
 import app.routing.WebViewNavigator;
 import app.ui.ViewClickKt;
 import app.ui.state.StateHolders;
@@ -250,7 +249,7 @@ public class MenstruationCalenderActivityNew extends BaseMVPViewBindingActivity<
                     }
                     if (view.getId() == R.id.menstruation_explain_layout) {
                         String url = "https://knowledge.example/page/202105/cbe6eab319d94fee961b610706f7c93b.html?v=1";
-                        ServiceLocator.serviceOf(WebService.WEB).openWeb(this, url, 32);
+                        ServiceLocator.serviceOf().openWebActivity(this, url, 32);
 
                         return null;
                     }

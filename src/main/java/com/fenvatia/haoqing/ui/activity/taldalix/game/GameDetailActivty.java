@@ -18,7 +18,6 @@ import androidx.fragment.app.FragmentTransaction;
 import app.date.DensityUtils;
 import app.date.StringUtil;
 import app.logging.FileLogger;
-import webpage.ServiceIds;
 import app.routing.ServiceLocator;
 import app.routing.WebPageFragment;
 import app.share.ShareHolders;
@@ -92,7 +91,7 @@ public class GameDetailActivty extends BaseMVPViewBindingActivity<BasePresenter2
 
 
         @Override
-        public void onVisitedHistoryUpdated(String url, boolean isReload) {
+        public void onUpdateVisitedHistory(String url, boolean isReload) {
             FileLogger.debug("fenvatia1", "doUpdateVisitedHistory url:" + url + " isReload ");
             if(url.contains("gripBallGame/index.html")){
                 gameType = 0;
@@ -164,8 +163,8 @@ public class GameDetailActivty extends BaseMVPViewBindingActivity<BasePresenter2
         // subscriber. Paired with the unregister in onDestroy.
         EventBus.getDefault().register(this);
 
-        webFragment = ServiceLocator.serviceOf(ServiceIds.WEB_PAGE)
-                .attach(this, webViewCallback, new JsBridgeFactory() {
+        webFragment = ServiceLocator.serviceOf()
+                .createFragment(this, webViewCallback, new JsBridgeFactory() {
                     @Override
                     public JsNameProvider create(WebView webView) {
                         return new GameCommonJs(webView);

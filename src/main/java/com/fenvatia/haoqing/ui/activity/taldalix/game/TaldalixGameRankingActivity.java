@@ -21,7 +21,6 @@ import androidx.fragment.app.FragmentTransaction;
 import app.logging.FileLogger;
 import app.routing.WebPageFragment;
 import app.routing.ServiceLocator;
-import routing.WebPageService;
 import app.share2.ShareLauncher;
 import app.date.StringUtil;
 import app.util2.ShareImageUtil;
@@ -169,7 +168,7 @@ public class TaldalixGameRankingActivity extends YmBasicActivity implements Comp
      * commit from throwing if state was already saved.
      */
     public final void initWebView() {
-        webFragment = ServiceLocator.serviceOf(WebPageService.INSTANCE).createFragment(this, webCallback, new JsBridgeFactory() {
+        webFragment = ServiceLocator.serviceOf().createFragment(this, webCallback, new JsBridgeFactory() {
             @Override
             public JsNameProvider create(WebView webView) {
                 return new GameCommonJs(webView);
@@ -192,7 +191,7 @@ public class TaldalixGameRankingActivity extends YmBasicActivity implements Comp
     public final WebViewCallback webCallback = new WebViewCallback() {
         // URL parameters are parsed before the reload check, because shouldReload comes from the
         // new URL. A reload happens only on a refresh that the URL asked for.
-        @Override public void onUrlChanged(String url, boolean isRefresh) {
+        @Override public void onUpdateVisitedHistory(String url, boolean isRefresh) {
             checkNeedBack(url);
             if (shouldReload && isRefresh && webFragment != null && webFragment.getWebView() != null) {
                 webFragment.getWebView().reload();
