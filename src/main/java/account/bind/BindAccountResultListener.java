@@ -1,6 +1,6 @@
 package account.bind;
 
-import events.BindEvents;
+import app.device2.BindEvents;
 
 import android.content.Context;
 

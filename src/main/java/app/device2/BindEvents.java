@@ -1,6 +1,10 @@
 package app.device2;
 
+import com.fenvatia.haoqing.logic.bean.UserBase;
+import com.fenvatia.haoqing.ui.activity.rank.bean.RankBean;
 import com.fenvatia.haoqing.ui.activity.taldalix.bluetooth.TaldalixBleDataBean;
+
+import java.util.List;
 
 /**
  * EventBus events about binding and connecting devices (scales, ropes, grip trainers).
@@ -124,5 +128,104 @@ public final class BindEvents {
 
     /** The user started connecting a rope from an exercise page. */
     public static class BindStart {
+    }
+
+    /** No device was found to bind. */
+    public static class BindNoDeviceEvent {
+    }
+
+    /** The grip trainer's home tab changed to index. */
+    public static class HomeTabChangeEvent {
+        private final int index;
+
+        public HomeTabChangeEvent(int index) {
+            this.index = index;
+        }
+
+        public int getIndex() {
+            return index;
+        }
+    }
+
+    /** Back was pressed on the grip trainer's home tabs. */
+    public static class TabBackEvent {
+    }
+
+    /** The grip trainer's records finished syncing. */
+    public static class SyncSuccessEvent {
+    }
+
+    /** The game page's state: 1, 2 or 3 as the page reports it (GameCommonJs). */
+    public static class PageStateEvent {
+        private final int state;
+
+        public PageStateEvent(int state) {
+            this.state = state;
+        }
+
+        public int getState() {
+            return state;
+        }
+    }
+
+    public static class GameStartEvent {
+    }
+
+    public static class GameEndEvent {
+    }
+
+    /** The game page asks to share its ranking of the given type. */
+    public static class ShareEvent {
+        private final int type;
+        private final List<RankBean> rankList;
+
+        public ShareEvent(int type, List<RankBean> rankList) {
+            this.type = type;
+            this.rankList = rankList;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public List<RankBean> getRankList() {
+            return rankList;
+        }
+    }
+
+    /** Sticky: the firmware check finished without error. */
+    public static class PlayChannel {
+    }
+
+    /** The user asks to bind a third-party account of the given type. */
+    public static class BindRequestEvent {
+        public final int type;
+
+        public BindRequestEvent(int type) {
+            this.type = type;
+        }
+    }
+
+    /** The user confirmed unbinding the account of the given type from user. */
+    public static class UnbindRequestEvent {
+        public final int type;
+        public final UserBase user;
+
+        public UnbindRequestEvent(int type, UserBase user) {
+            this.type = type;
+            this.user = user;
+        }
+    }
+
+    /** Result of binding or unbinding an account of the given type: status 0 is success. */
+    public static class BindResultEvent {
+        public final int type;
+        public final int status;
+        public String message;
+
+        public BindResultEvent(int type, int status) {
+            this.type = type;
+            this.status = status;
+        }
     }
 }

@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import app.date.StringUtil;
 import display.DensityUtil;
-import app.event.BindEvents;
+import app.device2.BindEvents;
 import app.logging.FileLogger;
 import app.routing.ServiceLocator;
 import app.routing.WebPageFragment;
@@ -225,7 +225,7 @@ public class GameFragment extends BaseMVPViewBindingFragment<BasePresenter2, Fra
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void homeTabChangeEvent(BindEvents.HomeTabChangeEvent event) {
         // Only a change to tab index 1 shows the guide and sends the wrist command.
-        if (event.getTabIndex() == 1) {
+        if (event.getIndex() == 1) {
             showGuideDialog();
             fetchGameData();
         }

@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import app.dialog.BaseDialogFragment;
-import app.event.BindEvents;
+import app.device2.BindEvents;
 import app.logging.FileLogger;
 
 /**

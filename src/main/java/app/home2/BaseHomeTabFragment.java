@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import app.logging.FileLogger;
 import app.share.ShareHolders;
-import event.BindEvents;
+import app.device2.BindEvents;
 import com.fenvatia.ble.bean.BleResponse;
 import com.fenvatia.haoqing.ui.activity.taldalix.db.TaldalixModel;
 import com.fenvatia.haoqing.ui.base.BaseMVPFragment;
@@ -92,7 +92,7 @@ public abstract class BaseHomeTabFragment extends BaseMVPFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void bleIsBindEvent(BindEvents.BindStateEvent event) {
-        isBound = event.isBind();
+        isBound = event.isBound();
         onBindStateChanged(isBound);
     }
 

@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.permission.PermissionHelper;
 import app.util7.StatusBarUtils;
 import app.util7.UserInfoUtil;
-import event.BindEvents;
+import app.device2.BindEvents;
 import com.google.android.material.tabs.TabLayout;
 import com.fenvatia.ble.core.BleManager;
 import com.fenvatia.haoqing.common.BlePermissionUtils;

@@ -5,7 +5,7 @@ import app.logging.FileLogger;
 import app.util7.AppInstallChecker;
 import app.util7.FontCache;
 import utils.UserSession;
-import events.BindEvents;
+import app.device2.BindEvents;
 import schedulers.RxSchedulers;
 import callbacks.ResultCallback;
 import firmware.WeightColorUtils;

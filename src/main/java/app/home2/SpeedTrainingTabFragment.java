@@ -23,7 +23,7 @@ import com.fenvatia.haoqing.ui.view.GradientColorTextView;
 
 import app.logging.FileLogger;
 import app.util7.FontCache;
-import events.BindEvents;
+import app.device2.BindEvents;
 import device.DeviceStatusUtils;
 import taldalix.bluetooth.BluetoothSender;
 import taldalix.bluetooth.PressureBleManager;

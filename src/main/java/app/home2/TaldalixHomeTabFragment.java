@@ -26,7 +26,7 @@ import device.DeviceStatusUtils;
 
 import display.DensityUtil;
 
-import events.BindEvents;
+import app.device2.BindEvents;
 
 import taldalix.bluetooth.BluetoothSender;
 import taldalix.bluetooth.PressureBleManager;

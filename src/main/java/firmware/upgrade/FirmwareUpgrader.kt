@@ -7,7 +7,7 @@ import app.date.DigestUtil
 import app.date.StringUtil
 import app.registry.ServiceRegistry
 import app.util7.UserInfoUtil
-import events.BindEvents
+import app.device2.BindEvents
 import com.fenvatia.haoqing.common.FDJsonUtil
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.logic.bean.LocalDevicesBean

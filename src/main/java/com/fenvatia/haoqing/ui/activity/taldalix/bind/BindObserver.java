@@ -10,7 +10,7 @@ import com.fenvatia.haoqing.ui.activity.taldalix.main.TaldalixHomeActivity;
 
 import com.fenvatia.haoqing.ui.ActivityStack;
 import analytics2.SensorsTracker;
-import bindevents.BindEvents;
+import app.device2.BindEvents;
 import bindresult.DeviceBindEvents;
 import device.export.AppConstants;
 import device.export.DeviceServicesKt;

@@ -11,7 +11,7 @@ import com.fenvatia.haoqing.ui.activity.YmBasicActivity;
 import com.fenvatia.lib.application.BaseApplication;
 
 import com.fenvatia.haoqing.ui.ActivityStack;
-import bindevents.BindEvents;
+import app.device2.BindEvents;
 import device.export.DeviceBindRepository;
 import device.export.DeviceServicesKt;
 import app.share.ShareHolders;

@@ -43,7 +43,7 @@ import app.util7.UserInfoUtil;
 
 import app.registry.ServiceRegistry;
 
-import event.BindEvents;
+import app.device2.BindEvents;
 
 import jaldelio.JaldeLio;
 

@@ -1,12 +1,13 @@
 package com.fenvatia.haoqing.ui.activity.taldalix.game;
 
+import com.fenvatia.haoqing.ui.activity.rank.bean.RankBean;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
 import app.date.StringUtil;
 
-import events.BindEvents;
+import app.device2.BindEvents;
 
 import com.alibaba.fastjson.JSON;
 import com.fenvatia.haoqing.ui.activity.main.JsNameProvider;

@@ -34,7 +34,7 @@ import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity;
 import com.fenvatia.haoqing.ui.base.BasePresenter2;
 import com.fenvatia.maiwidget.ui.dialog.YmDialogYesNo;
 
-import events.BindEvents;
+import app.device2.BindEvents;
 
 import webview.WebViewCallback;
 

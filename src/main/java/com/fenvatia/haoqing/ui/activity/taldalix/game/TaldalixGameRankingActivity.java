@@ -1,5 +1,6 @@
 package com.fenvatia.haoqing.ui.activity.taldalix.game;
 
+import com.fenvatia.haoqing.ui.activity.rank.bean.RankBean;
 import io.reactivex.Observable;
 
 import android.content.Intent;
@@ -39,7 +40,7 @@ import com.fenvatia.haoqing.ui.activity.main.JsNameProvider;
 import com.fenvatia.haoqing.ui.activity.taldalix.bluetooth.TaldalixBleDataBean;
 import com.fenvatia.haoqing.ui.view.CustomTitleView;
 
-import events.BindEvents;
+import app.device2.BindEvents;
 
 import io.reactivex.functions.Consumer;
 
@@ -287,7 +288,7 @@ public class TaldalixGameRankingActivity extends YmBasicActivity implements Comp
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRankingGripEvent(BindEvents.RankingGripEvent event) {
+    public void onRankingGripEvent(BindEvents.PageStateEvent event) {
         if (event != null) {
             // States 1 and 2 both restart the mode-2 counter. State 3 steps the page back one
             // history entry.
@@ -310,7 +311,7 @@ public class TaldalixGameRankingActivity extends YmBasicActivity implements Comp
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void rankShareEvent(final BindEvents.RankShareEvent event) {
+    public void rankShareEvent(final BindEvents.ShareEvent event) {
         FileLogger.debug("fenvatia1", "rankShareEvent ");
         int type = event.getType();
         List<RankBean> rankList = event.getRankList();

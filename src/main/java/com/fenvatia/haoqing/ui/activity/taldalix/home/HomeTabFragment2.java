@@ -19,7 +19,7 @@ import taldalix.bluetooth.PressureBleManager;
 import cache.IncrementCache;
 import device.DeviceStatusUtils;
 import display.DensityUtil;
-import event.BindEvents;
+import app.device2.BindEvents;
 import app.logging.FileLogger;
 import app.util7.FontCache;
 import app.util7.UserInfoUtil;

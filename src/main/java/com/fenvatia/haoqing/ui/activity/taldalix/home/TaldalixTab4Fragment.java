@@ -25,7 +25,7 @@ import display.DensityUtil;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import events.BindEvents;
+import app.device2.BindEvents;
 
 // 四指
 public class TaldalixTab4Fragment extends BaseHomeTabFragment implements TaldalixABSelectView.OnSelectChangeListener {

@@ -13,7 +13,7 @@ import cache.IncrementCache;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import events.BindEvents;
+import app.device2.BindEvents;
 
 // 运动震动
 

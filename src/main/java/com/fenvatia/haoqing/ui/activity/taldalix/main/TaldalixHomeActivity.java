@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import events.BindEvents;
+import app.device2.BindEvents;
 
 @Route(path = "/oriorimodule/activity/main")
 public class TaldalixHomeActivity extends BaseMVPViewBindingActivity<TaldalixHomePresenter, ActivityTaldalixHomeBinding>

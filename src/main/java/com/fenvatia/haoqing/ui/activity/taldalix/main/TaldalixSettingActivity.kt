@@ -18,7 +18,7 @@ import com.fenvatia.haoqing.ui.view.CustomTitleView
 import com.fenvatia.maiwidget.ui.dialog.YmDialogYesNo
 import device.export.DeviceBindRepository
 import device.toKService
-import events.BindEvents
+import app.device2.BindEvents
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import org.greenrobot.eventbus.EventBus

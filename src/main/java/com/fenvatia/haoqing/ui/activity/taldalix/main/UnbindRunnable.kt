@@ -5,7 +5,7 @@ import taldalix.bluetooth.PressureBleManager
 import com.fenvatia.haoqing.base.view.R
 import com.fenvatia.haoqing.logic.bean.YmDevicesBean
 import deviceevents.DeviceEvents
-import events.BindEvents
+import app.device2.BindEvents
 import firmware.upgrade.FirmwareUpgrader
 import logging.Logger
 import org.greenrobot.eventbus.EventBus

@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import cache.IncrementCache;
 import display.DensityUtil;
-import events.BindEvents;
+import app.device2.BindEvents;
 import firmware.WeightColorUtils;
 import app.image.AppImageManager;
 import io.reactivex.disposables.Disposable;
