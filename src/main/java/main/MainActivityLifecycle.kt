@@ -15,7 +15,7 @@ import app.util3.LockAppUtils
 import app.util7.UserInfoUtil
 import analytics2.SensorsAnalytics
 import analytics2.ToggleState
-import appevents.AppEventTypes
+import events.AppEventTypes
 import com.fenvatia.haoqing.MainApplication
 import com.fenvatia.haoqing.aiagent.manager.PollRepository
 import com.fenvatia.haoqing.boardcast.ScreenInfoReceiver
@@ -161,9 +161,9 @@ class MainActivityLifecycle {
             return
         }
         when (MainApplication.guideIndex) {
-            3 -> org.greenrobot.eventbus.EventBus.getDefault().post(AppEventTypes.GuideEvent(3))
-            4 -> org.greenrobot.eventbus.EventBus.getDefault().post(AppEventTypes.GuideEvent(4))
-            6 -> org.greenrobot.eventbus.EventBus.getDefault().post(AppEventTypes.GuideEvent(6))
+            3 -> org.greenrobot.eventbus.EventBus.getDefault().post(AppEventTypes.GuideViewShowEvent(3))
+            4 -> org.greenrobot.eventbus.EventBus.getDefault().post(AppEventTypes.GuideViewShowEvent(4))
+            6 -> org.greenrobot.eventbus.EventBus.getDefault().post(AppEventTypes.GuideViewShowEvent(6))
         }
     }
 }

@@ -728,7 +728,7 @@ class NewMainPresenter(mView: MainContract.MainView) :
             if (MainApplication.isGuide && !MainApplication.isHaveDeviceGuide && MainApplication.guideIndex == 0) {
 
                 MainApplication.guideIndex = 1
-                EventBus.getDefault().post(AppEventTypes.GuideIndexEvent(1))
+                EventBus.getDefault().post(AppEventTypes.GuideViewShowEvent(1))
             } else {
                 FileLogger.debug("rumi", " enterWeightChangeDialog aBoolean $aBoolean show ${UserDataFacade.isPremiumActive()} newTarget = ${UserDataFacade.isNotificationOn()}")
             }

@@ -203,7 +203,7 @@ public class CollectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             // collectBean when the response arrives.
                             items.set(pos,collectBean);
                             notifyItemChanged(pos);
-                            org.greenrobot.eventbus.EventBus.getDefault().post(new AppEventTypes.CollectStateEvent(collect,collectBean.getId()));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new AppEventTypes.CollectStatusChangeEvent(collect,collectBean.getId()));
                         }
                     }
                     @Override

@@ -17,7 +17,7 @@ import com.fenvatia.haoqing.ui.base.BaseModel
 import com.fenvatia.haoqing.ui.base.BasePresenter2
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase
 import com.fenvatia.scale.R
-import app.event.AppEventTypes
+import events.AppEventTypes
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
@@ -150,7 +150,7 @@ class CollectListFragment : BaseMVPViewBindingFragment<BasePresenter2, FragmentS
         loadCollectList()
     }
     @Subscribe
-    fun onCollectStatusChangeEvent(event: AppEventTypes.CollectStatusChange) {
+    fun onCollectStatusChangeEvent(event: AppEventTypes.CollectStatusChangeEvent) {
         val articleId = event.id
         val list = adapter!!.getItems();
         for (index in 0 until list.size) {

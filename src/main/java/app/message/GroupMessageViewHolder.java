@@ -21,7 +21,7 @@ import app.community2.CommunityRouter;
 import app.date.DensityUtils;
 import app.date.DateUtils2;
 
-import app.event.AppEventTypes;
+import events.AppEventTypes;
 
 /**
  * 分组消息
@@ -90,7 +90,7 @@ public class GroupMessageViewHolder extends RecyclerView.ViewHolder {
         // The listener is replaced on every bind and captures this bind's item and position.
         itemView.setOnClickListener(view -> {
             // 消息中心分组点击，发送未读消息通知
-            EventBus.getDefault().post(new AppEventTypes.UnreadMessageEvent(item, item.getUnReadNum()));
+            EventBus.getDefault().post(new AppEventTypes.GroupMessageItemClickEvent(item, item.getUnReadNum()));
             adapter.markItemRead(position);
             // Group 100007 opens the buddy-space approval page instead of the group message list.
             if (bean.getGroupId() == 100007){

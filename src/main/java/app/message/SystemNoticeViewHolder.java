@@ -16,7 +16,7 @@ import com.fenvatia.haoqing.ui.activity.main.wifimessage.model.MessageCenterTabl
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 import com.fenvatia.scale.R;
 
-import appevent.AppEventTypes;
+import events.AppEventTypes;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.date.DensityUtils
-import app.event.AppEventTypes
+import events.AppEventTypes
 import app.logging.FileLogger
 import com.fenvatia.haoqing.expendfunction.click
 import app.util7.ResourceUtils
@@ -184,7 +184,7 @@ class NewTargetThingFragment :
      * MAIN thread is used because views are touched.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun getExtraThingChangEvent(event: AppEventTypes.ExtraThingEvent) {
+    fun getExtraThingChangEvent(event: AppEventTypes.ExtraThingChangeEvent) {
         updateNextButton()
     }
 }

@@ -498,7 +498,7 @@ public class SchemeRouter {
                     // 将ClipData内容放到系统剪贴板里。
                     cm.setPrimaryClip(mClipData);
                 }
-                org.greenrobot.eventbus.EventBus.getDefault().post(new AppEventTypes.TabIndexEvent(2));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new AppEventTypes.ShowTabEvent(2));
             } catch (Exception e) {
             }
         }

@@ -97,10 +97,10 @@ public class BodyCircumferenceCard extends ExposureViewHolder {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onConfigChanged(AppEventTypes.ConfigEvent configEvent) {
+    public void onConfigChanged(AppEventTypes.ConfigChangedEvent configEvent) {
         // Ignored until holder3 exists.
         if (this.holder3 != null) {
-            holder3.applyMaleLayout(configEvent.getValue());
+            holder3.applyMaleLayout(configEvent.isTablet());
         }
     }
 

@@ -63,8 +63,8 @@ public class GoodLightGymCard extends ExposureViewHolder {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onConfigChanged(AppEventTypes.ConfigEvent configEvent) {
-        applyConfigChange(configEvent.getValue());
+    public void onConfigChanged(AppEventTypes.ConfigChangedEvent configEvent) {
+        applyConfigChange(configEvent.isTablet());
     }
 
     @Override

@@ -39,7 +39,7 @@ import com.fenvatia.haoqing.ui.ActivityStack;
 import app.di4.RepositoryProvider;
 import app.di4.PlusMemberService;
 
-import app.event.AppEventTypes;
+import events.AppEventTypes;
 
 import common.Containers;
 

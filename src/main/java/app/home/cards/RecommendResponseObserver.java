@@ -3,7 +3,7 @@ package app.home.cards;
 import android.content.Context;
 import android.view.View;
 
-import app.event.AppEventTypes;
+import events.AppEventTypes;
 
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver;

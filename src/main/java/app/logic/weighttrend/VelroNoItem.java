@@ -80,7 +80,7 @@ import privacy.PrivacyModeEvents;
 import targetevents.ClearHistoryEvent;
 import targetevents.ClearHistoryEventAlt;
 
-import appevents.AppEventTypes;
+import events.AppEventTypes;
 
 import com.fenvatia.haoqing.ui.ActivityStack;
 
@@ -487,9 +487,9 @@ public class VelroNoItem extends ExposureViewHolder
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
-    public void onConfigChanged(AppEventTypes.ConfigEvent event) {
+    public void onConfigChanged(AppEventTypes.ConfigChangedEvent event) {
         if (viewHolder != null) {
-            viewHolder.setSubTipSingleLine(event.getConfigValue());
+            viewHolder.setSubTipSingleLine(event.isTablet());
         }
     }
 

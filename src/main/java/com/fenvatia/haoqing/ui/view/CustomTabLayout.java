@@ -499,7 +499,7 @@ public class CustomTabLayout extends LinearLayout implements Skinnable {
      * and marks the tip as seen through MainTabTipsControl.
      */
     @Subscribe
-    public void onSwitch2Tab2Event(AppEventTypes.SwitchTab2Event event) {
+    public void onSwitch2Tab2Event(AppEventTypes.Switch2Tab2Event event) {
         mbTabTips.setVisibility(View.GONE);
         MainTabTipsControl.markDotVersionSeen(MainApplication.mContext);
     }

@@ -20,7 +20,7 @@ import com.fenvatia.haoqing.ui.view.CustomTabLayout;
 
 import community.ui2.BBSHomeFragment;
 
-import event.AppEventTypes;
+import events.AppEventTypes;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -207,7 +207,7 @@ public class MainTabManager implements CustomTabLayout.OnCheckedChangeListener {
                     org.greenrobot.eventbus.EventBus.getDefault().post(new AppEventTypes.HomeTabEvent());
                 } else if (index == 1) {
                     SensorsTracker.getInstance().trackEnterModule("计划");
-                    org.greenrobot.eventbus.EventBus.getDefault().post(new AppEventTypes.PlanTabEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new AppEventTypes.Switch2Tab2Event());
                 } else if (index == 2) {
                     SensorsTracker.getInstance().trackEnterModule("发现");
                 } else if (index == 3) {

@@ -15,7 +15,7 @@ import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
-import appevent.AppEventTypes
+import events.AppEventTypes
 import app.util7.ResourceUtils
 import app.util7.SchemeRouter
 import app.util7.TouchAreaHelper
@@ -301,7 +301,7 @@ class NewMainActivity : Hilt_NewMainActivity<NewMainPresenter, ActivityNewmainBi
     }
 
     @Subscribe
-    fun onGuideViewShowEvent(event: AppEventTypes.GuideStepEvent) {
+    fun onGuideViewShowEvent(event: AppEventTypes.GuideViewShowEvent) {
         // Only guide step 4 shows the tab guide. Every other step is ignored.
         if (event.step != 4) {
             return

@@ -95,7 +95,7 @@ import data.page.PageData;
 
 import health.recipe.api.RecipeRepository;
 
-import appevent.AppEventTypes;
+import events.AppEventTypes;
 
 import wear.AppFlags;
 
@@ -718,7 +718,7 @@ public class MainRecipeCard extends ExposureViewHolder {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onConfigChanged(AppEventTypes.ConfigChangedEvent configChanged) {
-        updateMemberState(configChanged.getValue());
+        updateMemberState(configChanged.isTablet());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

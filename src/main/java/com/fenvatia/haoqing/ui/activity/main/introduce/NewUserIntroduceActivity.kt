@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
-import appevents.AppEventTypes
+import events.AppEventTypes
 import analytics2.ToggleState
 import com.fenvatia.haoqing.MainApplication
 import com.fenvatia.haoqing.app.databinding.ActiviyNewUserIntroduceBinding

@@ -61,7 +61,7 @@ import core.di.IntegralTaskListener;
 import core.di.ServiceLocatorKt;
 import display.DensityUtil;
 import galtelin.ScaleDeviceInfoProvider;
-import event.AppEventTypes;
+import events.AppEventTypes;
 import flags.AppFlags;
 import fold.FoldUtil;
 import logging.Logger;
@@ -1214,7 +1214,7 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
     }
 
     @Subscribe
-    public void onMainListRvScrolEnablel(AppEventTypes.MainListScrollEnable enable) {
+    public void onMainListRvScrolEnablel(AppEventTypes.MainListScrollEnableEvent enable) {
         if (recyclerView != null) {
             // Returning true consumes each touch before the list sees it, so the list stops
             // responding while enabled is true.
@@ -1307,7 +1307,7 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMini5ScaleHelpDialogEvent(AppEventTypes.Mini5HelpDialog event) {
+    public void onMini5ScaleHelpDialogEvent(AppEventTypes.Mini5ScaleHelpDialogEvent event) {
         checkShowMini5ScaleHelpDialog();
     }
 
@@ -1361,7 +1361,7 @@ public class MainListFragment extends BaseMVPViewBindingFragment<MainListPresent
     }
 
     @Subscribe
-    public void onHomeScollEable(AppEventTypes.HomeScrollEnable enable){
+    public void onHomeScollEable(AppEventTypes.HomeScrollEnableEvent enable){
         recyclerView.setNestedScrollingEnabled(enable.isEnabled());
     }
 

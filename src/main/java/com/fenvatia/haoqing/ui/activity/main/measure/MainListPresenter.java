@@ -18,7 +18,7 @@ import advertisement.AdvertisementModel;
 
 import app.aiagent.repo.AiAgentRepository;
 
-import appevent.AppEvents;
+import events.AppEventTypes;
 
 import logging.Logger;
 
@@ -1194,7 +1194,7 @@ public class MainListPresenter implements MeasureContracts.MeasurePresenter, Use
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getAppTargetEvent(AppEvents.AppTargetEvent event) {
+    public void getAppTargetEvent(AppEventTypes.AppTargetEvent event) {
         refreshAds(false);
     }
 

@@ -8,7 +8,7 @@ import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver;
 import com.fenvatia.haoqing.ui.activity.setting.feedback.bean.FeedbackInfoBean;
 import com.fenvatia.haoqing.ui.activity.setting.feedback.bean.FeedbackTalkBean;
 
-import appevents.AppEventTypes;
+import events.AppEventTypes;
 import app.feedback.FeedbackRepository;
 import feedback.chat.ChatItem;
 import feedback.chat.FeedbackDraft;

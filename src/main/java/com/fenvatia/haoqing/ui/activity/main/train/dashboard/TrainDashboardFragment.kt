@@ -12,7 +12,7 @@ import app.base.ViewModelViewBindingFragment
 import train.dashboard.TrainDashboardViewModel
 import com.fenvatia.haoqing.ui.activity.main.train.dashboard.TrainDashboardViewModel as TrainDashboardStateViewModel
 import app.date.DisplayUtil
-import event.AppEventTypes
+import events.AppEventTypes
 import app.health4.RecipeHolders
 import app.locator.AppRouter
 import app.locator.Wrappers

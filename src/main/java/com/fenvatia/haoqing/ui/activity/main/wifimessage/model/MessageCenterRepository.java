@@ -14,7 +14,7 @@ import com.fenvatia.haoqing.logic.httpmanager.service.MessageCenterNetService;
 import com.fenvatia.haoqing.logic.weight.WeightInfoService;
 import com.fenvatia.haoqing.ui.base.BaseModel;
 
-import event.AppEventTypes;
+import events.AppEventTypes;
 
 import io.reactivex.functions.Function;
 
@@ -92,7 +92,7 @@ public class MessageCenterRepository extends BaseModel {
                             new WeightInfoService(MainApplication.mContext).updateWeightInfos(listBestWeight);
 
                             // The event carries the number of messages in this batch, not a total.
-                            org.greenrobot.eventbus.EventBus.getDefault().post(new AppEventTypes.NewMessageEvent(messageCount));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new AppEventTypes.ShowMeMessageRedDotEvent(messageCount));
                             // Saved in seconds, e.g. 5000 ms becomes "5", and only when at least
                             // one message arrived. Failed or empty syncs keep the old time, so the
                             // next call asks from the same point.

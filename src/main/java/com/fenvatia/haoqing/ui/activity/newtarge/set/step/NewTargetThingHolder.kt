@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
 
-import app.events.AppEventTypes
+import events.AppEventTypes
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.ui.activity.newtarge.bean.NewTargetThingBean
@@ -58,7 +58,7 @@ class NewTargetThingHolder(
                 // With no bean bound yet, the edit is dropped.
                 holder.targetThing?.let {
                     it.extraThing = s.toString()
-                    EventBus.getDefault().post(AppEventTypes.TargetThingChangedEvent())
+                    EventBus.getDefault().post(AppEventTypes.ExtraThingChangeEvent())
                 }
             }
         }
