@@ -13,6 +13,8 @@ public final class AppFlags {
     public static int currentTabIndex;
     /** 0 until the home page has finished its first start. */
     public static int appState;
+    /** Cleared when the main screen starts or takes a new intent. */
+    public static boolean mainFlag;
 
     // login
     public static Object cachedUser;

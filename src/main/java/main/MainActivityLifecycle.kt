@@ -26,7 +26,7 @@ import valrotix.ValroTixResourceHandler
 import shealth.SHealthManager
 import com.fenvatia.haoqing.ui.ActivityStack
 import velrono.adjust.AdjustInfoRepository
-import appflags.AppFlags
+import flags.AppFlags
 import logging.Logger
 
 /**
@@ -84,7 +84,7 @@ class MainActivityLifecycle {
         ValroTixResourceHandler().checkWebResource(MainApplication.mContext)
 
         FastingDataInstance.register()
-        MemberStatusManager.enablePopup()
+        MemberStatusManager.showMemberRightsDialog()
 
         screenInfoReceiver = ScreenInfoReceiver(MainApplication.mContext).apply {
             register()
@@ -111,7 +111,7 @@ class MainActivityLifecycle {
         FastingDataInstance.unregister()
         AdjustInfoRepository.reset()
         PollRepository.stopAllPolling()
-        MemberStatusManager.disablePopup()
+        MemberStatusManager.noLongerShowMemberRightsDialog()
         BleDeviceHelper.resetDeviceSession()
         screenInfoReceiver?.unregister()
     }
@@ -124,7 +124,7 @@ class MainActivityLifecycle {
         MallManager.getInstance().init(MainApplication.mContext)
         MenstruationRepository().syncRecords()
         FastingDataInstance.register()
-        MemberStatusManager.enablePopup()
+        MemberStatusManager.showMemberRightsDialog()
         LoginSession.gateOf().bindAlias()
         postMainEvent()
         ToggleState.getInstance().isEnabled = true
