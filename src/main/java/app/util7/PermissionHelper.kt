@@ -8,12 +8,12 @@ import android.os.Build
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.FragmentActivity
 import com.fenvatia.haoqing.ui.ActivityStack
-import app.constants.PermissionConstants
+import app.permission.PermissionConstants
 import app.dialog.GpsDialogFragment
 import app.util2.LocationUtil
 import app.logging.FileLogger
 import app.permission.PermissionRequester
-import app.permission.PermissionUtil
+import app.permission.PermissionHelper as PermissionUtil
 import com.fenvatia.ble.core.BleManager
 import com.fenvatia.haoqing.base.view.R
 import com.fenvatia.haoqing.ui.activity.YmBasicActivity
@@ -66,10 +66,10 @@ class PermissionHelper {
                 if (showDialog) {
                     (activity as? FragmentActivity)?.let { fragmentActivity ->
                         PermissionRequester(fragmentActivity).request(
-                            *PermissionConstants.bluetoothLocationPermissions
+                            *PermissionConstants.BLUETOOTH_PERMISSIONS
                         )
                             .subscribe { permission ->
-                                if (!permission.granted) {
+                                if (!permission) {
                                     // 用户勾选了不再询问时，引导去设置页开启
                                     val isPermissionForbidden = !ActivityCompat.shouldShowRequestPermissionRationale(
                                         activity,

@@ -25,7 +25,7 @@ import app.permission.PermissionRequester;
 import rope.ble.RopeModels;
 import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance;
 
-import constants.PermissionConstants;
+import app.permission.PermissionConstants;
 
 import app.util7.StatusBarUtils;
 

@@ -36,7 +36,7 @@ import com.fenvatia.haoqing.ui.ActivityStack;
 
 import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance;
 
-import constants.PermissionConstants;
+import app.permission.PermissionConstants;
 
 import fold.FotaUpgradeEvents;
 

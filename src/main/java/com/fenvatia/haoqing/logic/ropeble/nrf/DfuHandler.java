@@ -45,7 +45,7 @@ import logging.Logger;
 
 import com.fenvatia.ble.bean.BleDevice;
 
-import permission.PermissionConstants;
+import app.permission.PermissionConstants;
 
 /**
  * Runs one DFU firmware upgrade. It waits for Bluetooth permission, starts the DFU service,
