@@ -35,7 +35,7 @@ import app.util7.TouchAreaHelper
 import app.device.ScaleBluetooth
 import com.fenvatia.haoqing.expendfunction.batchViewOnClick
 import com.fenvatia.haoqing.expendfunction.click
-import ext.getColorCompat
+import com.fenvatia.haoqing.expendfunction.getColorCompat
 import app.image.AppImageManager
 import logging.AppLogger
 import ai.message.EditPhotoMapper

@@ -39,9 +39,9 @@ class WeekReportDescribeActivity: BaseMVPViewBindingActivity<Nothing, ActivityWe
 
         (findViewById<MainTitleLayout>(R.id.id_title_layout))?.run {
             setBottomLineVisibility(View.INVISIBLE)
-            setTitle(R.string.week_report_describe_title)
+            setTitleResource(R.string.week_report_describe_title)
             setLeftIconVisibility(View.VISIBLE)
-            setLeftIcon(com.fenvatia.haoqing.base.view.R.drawable.btn_title_b_back)
+            setLeftIconResource(com.fenvatia.haoqing.base.view.R.drawable.btn_title_b_back)
             setRightIconVisibility(View.INVISIBLE)
             setTitleColor(ContextCompat.getColor(context, com.fenvatia.haoqing.res.common.R.color.theme_text_color))
             setOnClickListener { v -> onBackButtonClick(v) }
@@ -59,7 +59,7 @@ class WeekReportDescribeActivity: BaseMVPViewBindingActivity<Nothing, ActivityWe
     private fun onBackButtonClick(v: View) {
         // Only a click whose view id is the left icon closes the page. Other clicks are just
         // tracked.
-        if (v.id == com.fenvatia.haoqing.base.view.R.id.id_left_iv) {
+        if (v.id == com.fenvatia.haoqing.base.view.R.ViewIds.id_left_iv) {
             finish()
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v)

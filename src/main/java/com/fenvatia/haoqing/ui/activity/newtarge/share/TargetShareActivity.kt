@@ -28,7 +28,7 @@ import app.util7.StatusBarUtils
 import app.util7.UserInfoUtil
 import target.NewTargetClearHistoryEvent
 import com.fenvatia.haoqing.expendfunction.click
-import extensions.getColorCompat
+import com.fenvatia.haoqing.expendfunction.getColorCompat
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers

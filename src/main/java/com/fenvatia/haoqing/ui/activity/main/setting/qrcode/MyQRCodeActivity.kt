@@ -11,7 +11,7 @@ import com.fenvatia.lib.application.BaseApplication
 import app.util7.StatusBarUtils
 import app.util7.UserInfoUtil
 import com.fenvatia.haoqing.expendfunction.click
-import app.recommend.getColorCompat
+import com.fenvatia.haoqing.expendfunction.getColorCompat
 import app.date.DensityUtils
 import app.date.StringUtil
 
@@ -57,7 +57,7 @@ class MyQRCodeActivity : BaseMVPViewBindingActivity<QRCodePresenter, ActivityMyQ
     }
 
     private fun bindUserInfo() {
-        val baseInfo = UserInfoUtil.instance.currentUser
+        val baseInfo = UserInfoUtil.getInstance().currentUser
         binding.tvUserName.text = baseInfo.realName
         // A null or empty avatar url is passed on as an empty string, so load never receives null.
         val url = if (StringUtil.isNullOrEmpty(baseInfo.avatarUrl)) "" else baseInfo.avatarUrl
@@ -68,7 +68,7 @@ class MyQRCodeActivity : BaseMVPViewBindingActivity<QRCodePresenter, ActivityMyQ
         } else {
             com.fenvatia.haoqing.base.view.R.drawable.setting_female_bg
         }
-        binding.ivUserCover.placeholder(bgRes).error(bgRes).load(url, avatarSize)
+        binding.ivUserCover.setPlaceholderRes(bgRes).setFailureImageRes(bgRes).loadImageResized(url, avatarSize)
     }
 
     override fun createPresenter(): QRCodePresenter = QRCodePresenter(this)

@@ -20,7 +20,7 @@ import org.libpag.PAGFile
 import org.greenrobot.eventbus.EventBus
 import app.registry.ServiceRegistry
 import com.fenvatia.haoqing.expendfunction.click
-import app.recommend.getColorCompat
+import com.fenvatia.haoqing.expendfunction.getColorCompat
 
 @Route(path = "/account/activity/QrCode")
 @Suppress("unused")

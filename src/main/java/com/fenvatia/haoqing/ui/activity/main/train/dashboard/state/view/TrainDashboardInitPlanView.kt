@@ -234,10 +234,10 @@ class TrainDashboardInitPlanView @JvmOverloads constructor(
                 R.drawable.setting_female_bg
             }
             binding.avatarView1
-                .placeholder(defaultAvatar)
-                .error(defaultAvatar)
-                .circle(true)
-                .load(currUseUserInfo0.imgUrl)
+                .setPlaceholderRes(defaultAvatar)
+                .setFailureImageRes(defaultAvatar)
+                .setRoundAsCircle(true)
+                .loadImage(currUseUserInfo0.imgUrl)
         } else {
             binding.groupAvatarView1.visibility = View.GONE
         }
@@ -250,10 +250,10 @@ class TrainDashboardInitPlanView @JvmOverloads constructor(
                 R.drawable.setting_female_bg
             }
             binding.avatarView2
-                .placeholder(defaultAvatar)
-                .error(defaultAvatar)
-                .circle(true)
-                .load(currUseUserInfo1.imgUrl)
+                .setPlaceholderRes(defaultAvatar)
+                .setFailureImageRes(defaultAvatar)
+                .setRoundAsCircle(true)
+                .loadImage(currUseUserInfo1.imgUrl)
         } else {
             binding.groupAvatarView2.visibility = View.GONE
         }
@@ -266,10 +266,10 @@ class TrainDashboardInitPlanView @JvmOverloads constructor(
                 R.drawable.setting_female_bg
             }
             binding.avatarView3
-                .placeholder(defaultAvatar)
-                .error(defaultAvatar)
-                .circle(true)
-                .load(currUseUserInfo2.imgUrl)
+                .setPlaceholderRes(defaultAvatar)
+                .setFailureImageRes(defaultAvatar)
+                .setRoundAsCircle(true)
+                .loadImage(currUseUserInfo2.imgUrl)
         } else {
             binding.groupAvatarView3.visibility = View.GONE
         }
