@@ -6,9 +6,9 @@ import appcontext.AppContextHolder
 private val appNavigatorLazy: Lazy<AppNavigator> = lazy {
     // Runs once, on first read, so AppContextHolder.current() must already return a context by
     // then.
-    dagger.hilt.android.EntryPointAccessors.fromApplication(AppContextHolder.current(), ComponentApplication::class.java).navigator()
+    dagger.hilt.android.EntryPointAccessors.fromApplication(AppContextHolder.current(), CacheComponent::class.java).appNavigator
 }
 
-/** Shared [AppNavigator] resolved from the [ComponentApplication] entry point. */
+/** Shared [AppNavigator] resolved from the [CacheComponent] entry point. */
 val AppNavigator.ZendeRaCategoryPresenterApi.appNavigator: AppNavigator
     get() = appNavigatorLazy.value

@@ -17,7 +17,7 @@ import model.holders.DataModels;
 import app.scale.config.ScaleModels;
 import app.util7.SchemeRouter;
 import app.share.ShareHolders;
-import stability.FlagHolder;
+import app.compose.stability.FlagHolder;
 import app.compose.stability.StabilityHolder;
 import app.state.ToggleFlag;
 import target.NewTargetClearHistoryEvent;

@@ -54,12 +54,12 @@ import app.device2.DeviceInfoCore
 import flags.AppFlags
 import app.rallevio.FlipFoldMainFragment
 import fold.FoldUtil
-import fold.VisitorEvents
+import unnamed.ModuleEvents
 import app.event.AppEvents as HealthEvents
 import model.holders.DataModels as HomeEvents
 import app.integral.IntegralTaskReporter
 import invite.clipboard.ClipboardInviteHelper
-import app.locator.ChartLocator
+import app.locator.resolve
 import app.locator.Wrappers
 import app.log2.CourseLogger
 import app.logging.FileLogger
@@ -68,26 +68,25 @@ import main.MainContract
 import main.NewMainPresenter
 import app.mall.MallManager
 import medal3.MedalService
-import medal.resolve
+import medal3.resolve
 import di.cache.AppNavigator
-import navigation.resolveCache
+import di.cache.appNavigator
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import qualifier.LoginManagerBiz
+import androidx.annotation.Nullable
 import app.registry.ServiceRegistry
-import run.RunEvents
+import app.compose.stability.FlagHolder
 import app.share.ShareHolders as RunModelEvents
-import sensor.SensorEvents
 import analytics2.ToggleState
 import service.ServiceType
 import service.getService
 import app.common3.SkinFileManager
 import com.fenvatia.haoqing.ui.ActivityStack
-import tab.TabEvents
+import events.HomeTabEvents
 import app.dialog2.BottomTipDialog
 import app.dialog2.CheckCallback
-import toast.YMToast
+import jaldelio.JaldeLio
 import ui.dialog.SwitchAccountSuccessDialog
 import app.scale.config.ScaleModels as WeightEvents
 import java.util.TimeZone
@@ -99,7 +98,7 @@ class NewMainActivity : Hilt_NewMainActivity<NewMainPresenter, ActivityNewmainBi
     MainContract.MainView {
 
     @Inject
-    @LoginManagerBiz
+    @Nullable
     @JvmField
     var loginManager: LoginManager? = null
 
@@ -174,7 +173,7 @@ class NewMainActivity : Hilt_NewMainActivity<NewMainPresenter, ActivityNewmainBi
 
         checkTimeZoneDetection()
 
-        AppNavigator.resolveCache().init()
+        AppNavigator.ZendeRaCategoryPresenterApi.appNavigator.init()
 
         ClipboardInviteHelper.scheduleClipboardCheck(this)
 
@@ -250,7 +249,7 @@ class NewMainActivity : Hilt_NewMainActivity<NewMainPresenter, ActivityNewmainBi
         // the activity is finishing by then.
         ActivityStack.getInstance().runDelayed({
             if (!isFinishing) {
-                EventBus.getDefault().post(TabEvents.TabSelectEvent(event.tab))
+                EventBus.getDefault().post(HomeTabEvents.OpenTabEvent(event.tab))
             }
         }, 300)
     }
@@ -292,7 +291,7 @@ class NewMainActivity : Hilt_NewMainActivity<NewMainPresenter, ActivityNewmainBi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRunFinishEvent(eventHolder: RunEvents.CheckState) {
+    fun onRunFinishEvent(eventHolder: FlagHolder.CheckState) {
         //运动结束
         if (eventHolder.selected) {
             EventBus.getDefault().post(WebViewEventBusIds.PlainEventT())
@@ -322,9 +321,9 @@ class NewMainActivity : Hilt_NewMainActivity<NewMainPresenter, ActivityNewmainBi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onSensorPopupDialogClickEvent(eventId: SensorEvents.PayloadValue) {
+    fun onSensorPopupDialogClickEvent(eventId: ModuleEvents.SensorPopupDialogClickEvent) {
         //传感器弹窗 跳转
-        SchemeRouter.handleSchemeUrl(eventId.value)
+        SchemeRouter.handleSchemeUrl(eventId.link)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -359,7 +358,7 @@ class NewMainActivity : Hilt_NewMainActivity<NewMainPresenter, ActivityNewmainBi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun OnVisitorInterceptLoginEvent(event: VisitorEvents.VisitorInterceptLoginEvent) {
+    fun OnVisitorInterceptLoginEvent(event: ModuleEvents.VisitorInterceptLoginEvent) {
         val topActivity = ActivityStack.getInstance().getTopActivity()
         topActivity?.let { activity ->
             LoginJumper.jumpToLogin(activity, 6)
@@ -482,7 +481,7 @@ class NewMainActivity : Hilt_NewMainActivity<NewMainPresenter, ActivityNewmainBi
                     // exit, while a second press at 12500 only shows the toast again and restarts
                     // the window.
                     if (System.currentTimeMillis() - lastBackPressTime > 2000) {
-                        YMToast.showText(getString(R.string.guideJumpExit))
+                        JaldeLio.makeToast(getString(R.string.guideJumpExit))
                         lastBackPressTime = System.currentTimeMillis()
                         FileLogger.debug("jamie","max click!")
                         // super is not called here, so the first press does not reach the default
@@ -533,7 +532,7 @@ class NewMainActivity : Hilt_NewMainActivity<NewMainPresenter, ActivityNewmainBi
         mPresenter.onDestroy()
         DeviceInfoCore.release()
 
-        AppNavigator.resolveCache().clear()
+        AppNavigator.ZendeRaCategoryPresenterApi.appNavigator.releaseTasks()
     }
 
     override fun onStart() {
@@ -611,7 +610,7 @@ class NewMainActivity : Hilt_NewMainActivity<NewMainPresenter, ActivityNewmainBi
             0,
             toastCustomView
         )
-        YMToast.show(toastParams)
+        JaldeLio.show(toastParams)
     }
 
     /**
@@ -619,7 +618,7 @@ class NewMainActivity : Hilt_NewMainActivity<NewMainPresenter, ActivityNewmainBi
      */
     @Subscribe
     fun runCompleteEvent(eventHolder: RunningEventBusIds.RunTextEvent) {
-        MedalService.resolve().refresh()
+        MedalService.DEFAULT.resolve().refresh()
 
         // A null or blank text, or JSON that does not parse, ends the handler after the medal
         // refresh has already run.
@@ -628,7 +627,7 @@ class NewMainActivity : Hilt_NewMainActivity<NewMainPresenter, ActivityNewmainBi
         // Only a positive plan id is reported. addToHistoryDate is in seconds and is scaled to ms
         // first, e.g. 1_700_000_000 becomes 1_700_000_000_000.
         if (bean.velroNoPlanId > 0) {
-            ChartLocator.resolve(CourseRepository)
+            CourseRepository.instance.resolve()
                 .queryCourseByName(
                     bean.velroNoPlanId,
                     "-1",

@@ -29,7 +29,7 @@ class SystemMessageGroupHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
         }
         // Opens the group list whether or not there are entries.
         itemView.click {
-            SystemMessageGroupListActivity.start(this.context)
+            SystemMessageGroupListActivity.gotoActivity(this.context)
         }
     }
 }
