@@ -50,7 +50,7 @@ class HomeRepository @Inject constructor() : CourseApi {
      */
     private fun isSportReportEnabled(response: HttpResponse<MessagePushSettingBean>): Observable<Boolean> {
         return if (response.checkIsAskSuccess(false))
-            Observable.just((response.data as MessagePushSettingBean).getSportReportStatus() == 1)
+            Observable.just((response.data as MessagePushSettingBean).sportReportStatus == 1)
         else
             Observable.just(false)
     }
@@ -76,11 +76,11 @@ class HomeRepository @Inject constructor() : CourseApi {
         if (!resp.checkIsAskSuccess(false))
             return Observable.just(false)
 
-        val weightAlertEnabled = (resp.data as MessagePushSettingBean).getWeightStatus() == 1
+        val weightAlertEnabled = (resp.data as MessagePushSettingBean).weightStatus == 1
         val anyDisabled = AlertAlarmHelper.hasAnyAlertDisabled()
         val currentUserId: Int = UserInfoUtil.getInstance().currentUser.userId
 
-        return Observable.just(!ServiceRegistry.getInstance().alert.hasClosedReminder(currentUserId)
+        return Observable.just(ServiceRegistry.getInstance().alert.isLocalAlertPunchPush(currentUserId)
             && !weightAlertEnabled && !anyDisabled)
     }
 

@@ -4,9 +4,9 @@ import com.fenvatia.haoqing.ui.activity.main.train.dashboard.state.TrainDashboar
 import com.fenvatia.haoqing.ui.activity.main.train.dashboard.state.init.TrainDashboardInitPlanBean
 import com.fenvatia.haoqing.ui.activity.main.train.dashboard.state.view.TrainDashboardInitPlanType
 import device.export.AppConstants
-import device.getDeviceService
+import device.export.deviceRepository
 import app.di4.PlusMemberService
-import member.getMemberService
+import app.di4.getRepository
 
 class RecommendPlanListBuilder {
 
@@ -18,8 +18,8 @@ class RecommendPlanListBuilder {
     fun createPlanListFor(pageState: TrainDashboardState): MutableList<TrainDashboardInitPlanBean> {
         val data = mutableListOf<TrainDashboardInitPlanBean>()
 
-        val isVip = getMemberService(PlusMemberService).isVip
-        val isMCSDevice = getDeviceService(AppConstants).getDeviceCount() > 0
+        val isVip = PlusMemberService.getRepository().isVip()
+        val isMCSDevice = AppConstants.deviceRepository().getDeviceCount() > 0
         val aiEnabled = isVip && isMCSDevice
 
         data.add(
@@ -51,8 +51,8 @@ class RecommendPlanListBuilder {
     fun createDefaultPlanList(): MutableList<TrainDashboardInitPlanBean> {
         val data = mutableListOf<TrainDashboardInitPlanBean>()
 
-        val isVip = getMemberService(PlusMemberService).isVip
-        val isMCSDevice = getDeviceService(AppConstants).getDeviceCount() > 0
+        val isVip = PlusMemberService.getRepository().isVip()
+        val isMCSDevice = AppConstants.deviceRepository().getDeviceCount() > 0
         val aiEnabled = isVip && isMCSDevice
 
         data.add(
