@@ -58,6 +58,7 @@ public class Logger {
         return sb.toString();
     }
 
+    public static void v(String tag, String msg) { write(Log.VERBOSE, tag, msg, null); }
     public static void d(Object msg) { write(Log.DEBUG, TAG, msg, null); }
     public static void d(String tag, String msg) { write(Log.DEBUG, tag, msg, null); }
     public static void debug(Object msg) { d(msg); }

@@ -92,7 +92,7 @@ public class ActivityCommomJs implements JsNameProvider, Serializable {
     public void getJumpUrl(int code, String url) {
         switch (code) {
             case 0:
-                ReportServiceKt.getReport(MallUserService.INSTANCE).jumpToUrl(mActivity, url, 14);
+                ReportServiceKt.getReport(MallUserService.INSTANCE).openUrl(mActivity, url, 14);
                 break;
             default:
                 break;

@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import visibility.VisibilityItem;
+import app.view.visibility.VisibilityCallback;
 
 import logging.Logger;
-import com.fenvatia.haoqing.common.UserInfoCache;
+import app.util7.UserInfoUtil;
 
-public abstract class AbstractMainCard<T extends RecyclerView.ViewHolder> extends AbstractCard implements VisibilityItem {
+public abstract class AbstractMainCard<T extends RecyclerView.ViewHolder> extends AbstractCard implements VisibilityCallback {
     protected T holder;
     protected int position;
     protected int viewType;
@@ -48,7 +48,7 @@ public abstract class AbstractMainCard<T extends RecyclerView.ViewHolder> extend
     }
 
     public int getCurrentUserId() {
-        return UserInfoCache.getInstance().getCurrentUser().getUserId();
+        return UserInfoUtil.getInstance().getCurrentUser().getUserId();
     }
 
     public boolean hasHolder() {
