@@ -6,7 +6,7 @@ import com.fenvatia.haoqing.WeightScoreCalculator;
 import com.fenvatia.haoqing.WeightStandardService;
 import com.fenvatia.haoqing.common.EnumBodyShape;
 import com.fenvatia.haoqing.common.EnumStandardDateType;
-import com.fenvatia.haoqing.logic.bean.RealWeightStandard;
+import com.fenvatia.haoqing.logic.bean.WeightStandard;
 import com.fenvatia.haoqing.logic.bean.ScoreVo;
 import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.haoqing.logic.bean.WeightChart;
@@ -213,7 +213,7 @@ public class BodyBriefHelper {
                     if (lastInfo.getFat() > 0.0f && addChart.getFat() > 0.0f) {
                         String compareStr3;
                         score = scoreVo.getIndexBodyFatIndex() - 1;
-                        RealWeightStandard standard = service.findStandard(EnumStandardDateType.TYPE_BODY_FAT_INDEX, userBase, lastInfo.getFat(), lastInfo.getWeight());
+                        WeightStandard standard = service.findStandard(EnumStandardDateType.TYPE_BODY_FAT_INDEX, userBase, lastInfo.getFat(), lastInfo.getWeight());
                         compareStr3 = compareBasicStr + buildCompareText(scoreVo.getIndexBodyFatIndex(), standard.getIndex(), "");
                         String[] stringList = loadStringArray(R.array.body_brief_body_fat_string);
                         // The score is clamped into the array before use. After clamping,
@@ -234,7 +234,7 @@ public class BodyBriefHelper {
                 case FAT_LEVEL:
                     if (lastInfo.getFat() > 0.0f && addChart.getFat() > 0.0f) {
                         String[] stringList2 = loadStringArray(R.array.body_brief_fat_level_string);
-                        RealWeightStandard standard2 = service.findStandard(EnumStandardDateType.TYPE_FAT_LEVEL, userBase, lastInfo.getFat(), lastInfo.getWeight());
+                        WeightStandard standard2 = service.findStandard(EnumStandardDateType.TYPE_FAT_LEVEL, userBase, lastInfo.getFat(), lastInfo.getWeight());
                         score = scoreVo.getIndexFatLevel();
                         int fatLevelScore = score - 1;
                         // The index is clamped into 0..length-1; only the first entry has a single
@@ -404,7 +404,7 @@ public class BodyBriefHelper {
         switch (type) {
             case BMI:
                 for (WeightChart weightChart : weightChartList) {
-                    RealWeightStandard standard = service.findStandard(EnumStandardDateType.TYPE_BMI, userBase, weightChart.getBmi(), weightChart.getWeight());
+                    WeightStandard standard = service.findStandard(EnumStandardDateType.TYPE_BMI, userBase, weightChart.getBmi(), weightChart.getWeight());
                     if (standard.getIndex() == 2) {
                         standardCount = standardCount + 1;
                     }
@@ -412,7 +412,7 @@ public class BodyBriefHelper {
                     break;
             case FAT:
                 for (WeightChart weightChart2 : weightChartList) {
-                    RealWeightStandard standard2 = service.findStandard(EnumStandardDateType.TYPE_FAT, userBase, weightChart2.getFat(), weightChart2.getWeight());
+                    WeightStandard standard2 = service.findStandard(EnumStandardDateType.TYPE_FAT, userBase, weightChart2.getFat(), weightChart2.getWeight());
                     if (standard2.getIndex() == 2) {
                         standardCount = standardCount + 1;
                     }
@@ -420,7 +420,7 @@ public class BodyBriefHelper {
                     break;
                 case MUSCLE:
                     for (WeightChart weightChart3 : weightChartList) {
-                        RealWeightStandard standard3 = service.findStandard(EnumStandardDateType.TYPE_MUSCLE, userBase, weightChart3.getMuscle(), weightChart3.getWeight());
+                        WeightStandard standard3 = service.findStandard(EnumStandardDateType.TYPE_MUSCLE, userBase, weightChart3.getMuscle(), weightChart3.getWeight());
                         if (standard3.getIndex() == 2) {
                             standardCount = standardCount + 1;
                         }
@@ -436,7 +436,7 @@ public class BodyBriefHelper {
                     break;
                 case VISCERAL_FAT:
                     for (WeightChart weightChart5 : weightChartList) {
-                        RealWeightStandard standard4 = service.findStandard(EnumStandardDateType.TYPE_VISCERAL, userBase, weightChart5.getVisfat(), weightChart5.getWeight());
+                        WeightStandard standard4 = service.findStandard(EnumStandardDateType.TYPE_VISCERAL, userBase, weightChart5.getVisfat(), weightChart5.getWeight());
                         if (standard4.getIndex() == 2) {
                             standardCount = standardCount + 1;
                         }
@@ -444,7 +444,7 @@ public class BodyBriefHelper {
                     break;
                 case FAT_LEVEL:
                     for (WeightChart weightChart6 : weightChartList) {
-                        RealWeightStandard standard5 = service.findStandard(EnumStandardDateType.TYPE_FAT_LEVEL, userBase, weightChart6.getFat(), weightChart6.getWeight());
+                        WeightStandard standard5 = service.findStandard(EnumStandardDateType.TYPE_FAT_LEVEL, userBase, weightChart6.getFat(), weightChart6.getWeight());
                         if (standard5.getIndex() == 1) {
                             standardCount = standardCount + 1;
                         }
@@ -463,7 +463,7 @@ public class BodyBriefHelper {
                 case FAT_WEIGHT:
                     for (WeightChart weightChart8 : weightChartList) {
                         // FAT_WEIGHT is counted by the fat percentage standard, exactly as FAT is.
-                        RealWeightStandard standard6 = service.findStandard(EnumStandardDateType.TYPE_FAT, userBase, weightChart8.getFat(), weightChart8.getWeight());
+                        WeightStandard standard6 = service.findStandard(EnumStandardDateType.TYPE_FAT, userBase, weightChart8.getFat(), weightChart8.getWeight());
                         if (standard6.getIndex() == 2) {
                             standardCount = standardCount + 1;
                         }
@@ -475,7 +475,7 @@ public class BodyBriefHelper {
                     return EnumBodyTrend.TREND_TYPE_WEIGHT;
                 case WATER:
                     for (WeightChart weightChart9 : weightChartList) {
-                        RealWeightStandard standard7 = service.findStandard(EnumStandardDateType.TYPE_WATER, userBase, weightChart9.getWater(), weightChart9.getWeight());
+                        WeightStandard standard7 = service.findStandard(EnumStandardDateType.TYPE_WATER, userBase, weightChart9.getWater(), weightChart9.getWeight());
                         if (standard7.getIndex() == 2) {
                             standardCount = standardCount + 1;
                         }
@@ -483,7 +483,7 @@ public class BodyBriefHelper {
                     break;
                 case PROTEIN:
                     for (WeightChart weightChart10 : weightChartList) {
-                        RealWeightStandard standard8 = service.findStandard(EnumStandardDateType.TYPE_PROTEIN, userBase, weightChart10.getProtein(), weightChart10.getWeight());
+                        WeightStandard standard8 = service.findStandard(EnumStandardDateType.TYPE_PROTEIN, userBase, weightChart10.getProtein(), weightChart10.getWeight());
                         if (standard8.getIndex() == 2) {
                             standardCount = standardCount + 1;
                         }
@@ -862,11 +862,11 @@ public class BodyBriefHelper {
                     int heartRate = addChart.getHeartRate();
                     if (BodyFormulaUtil.isValidResistance(heartRate)) {
                         if (heartRate >= 100) {
-                            bmrTips = ResourceUtils.getStringArray(R.array.body_brief_heart_rate_string)[2];
+                            bmrTips = ResourceUtils.getStringArray2(R.array.body_brief_heart_rate_string)[2];
                         } else if (heartRate >= 60) {
-                            bmrTips = ResourceUtils.getStringArray(R.array.body_brief_heart_rate_string)[1];
+                            bmrTips = ResourceUtils.getStringArray2(R.array.body_brief_heart_rate_string)[1];
                         } else {
-                            bmrTips = ResourceUtils.getStringArray(R.array.body_brief_heart_rate_string)[0];
+                            bmrTips = ResourceUtils.getStringArray2(R.array.body_brief_heart_rate_string)[0];
                         }
                     }
                 }

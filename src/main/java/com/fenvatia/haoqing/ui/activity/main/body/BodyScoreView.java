@@ -34,7 +34,7 @@ import com.fenvatia.utils.common.EnumWeightUnit;
 import app.util2.BmiUtil;
 import display.DensityUtil;
 import score.holder.ScoreReportHolder;
-import app.display.DensityConverter;
+import app.date.DensityUtils;
 import app.util7.BodyFormulaUtil;
 import app.util7.FontCache;
 import app.util7.ResourceUtils;
@@ -155,7 +155,7 @@ public class BodyScoreView extends FrameLayout {
                 EnumBodyShape bodyShape = EnumBodyShape.get(bodyShapeType,userBase.getSex());
                 // A shape name is shown instead of a number, so the text shrinks to 22sp with no
                 // bottom margin. No other case restores this.
-                valueView.setTextSize(TypedValue.COMPLEX_UNIT_PX,DensityConverter.sp2px(getContext(),22f));
+                valueView.setTextSize(TypedValue.COMPLEX_UNIT_PX,DensityUtils.sp2px(getContext(),22f));
                 LinearLayout.LayoutParams valueViewParams = (LinearLayout.LayoutParams) valueView.getLayoutParams();
                 valueViewParams.bottomMargin =0;
                 valueView.setTypeface(Typeface.DEFAULT_BOLD);
@@ -270,7 +270,7 @@ public class BodyScoreView extends FrameLayout {
                 if (BodyFormulaUtil.isValidResistance(resistance)) {
                         valueView.setText(String.valueOf(resistance));
                         leftUnitView.setVisibility(View.VISIBLE);
-                        leftUnitView.setTextSize(TypedValue.COMPLEX_UNIT_PX,DensityConverter.sp2px(getContext(),14f));
+                        leftUnitView.setTextSize(TypedValue.COMPLEX_UNIT_PX,DensityUtils.sp2px(getContext(),14f));
                         leftUnitView.setTypeface(Typeface.DEFAULT);
                         leftUnitView.setPadding(0,0,0,0);
                         leftUnitView.setText(ResourceUtils.getString(com.fenvatia.haoqing.biz.common.R.string.physical_heart_rate_unit));
@@ -330,7 +330,7 @@ public class BodyScoreView extends FrameLayout {
      * styling.
      */
     public final void resetUnitStyle(){
-        leftUnitView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityConverter.sp2px(getContext(),10f));
+        leftUnitView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.sp2px(getContext(),10f));
         leftUnitView.setTextColor(getResources().getColor(com.fenvatia.haoqing.base.view.R.color.new_gray_color));
         leftUnitView.setTypeface(Typeface.DEFAULT);
         leftUnitView.setPadding(0,0,0,0);
