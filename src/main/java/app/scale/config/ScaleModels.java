@@ -232,6 +232,10 @@ public class ScaleModels {
     /**
      * This and the event classes below carry no fields; they are told apart only by their type.
      */
+    /** The week report's latest timestamp was checked against the server. */
+    public static class WeekReportUpdateEvent {
+    }
+
     /** The main screen took a new intent. */
     public static class NewIntentEvent {
     }

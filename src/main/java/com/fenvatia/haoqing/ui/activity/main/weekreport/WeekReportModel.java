@@ -7,7 +7,7 @@ import android.content.Context;
 
 import app.registry.ServiceRegistry;
 import app.scale.config.ScaleModels;
-import helper.DataCallback;
+
 import app.util7.UserInfoUtil;
 
 import com.fenvatia.haoqing.common.HttpResponse;
@@ -30,7 +30,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import bus.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 
 import app.date.DateUtils2;
 
@@ -79,7 +79,7 @@ public class WeekReportModel extends BaseModel {
                 .observeOn(RxSchedulers.mainThread());
     }
 
-    public void queryWeekWeightCount(Context context, DataCallback<WeekListState> callback) {
+    public void queryWeekWeightCount(Context context, app.util7.ResultCallback2<WeekListState> callback) {
         Calendar calendar = Calendar.getInstance();
 
         final int today = DateUtils2.formatAsInt(new Date(calendar.getTimeInMillis()), EnumDateFormatter.DATE_NUM);
@@ -163,7 +163,7 @@ public class WeekReportModel extends BaseModel {
                             ServiceRegistry.getInstance().getWeekReport().setLatestTimestamp(-1L);
                         }
                         // Posted after every response, successful or not, but never on onError.
-                        EventCenter.getDefault().post(new ScaleModels.WeekReportUpdateEvent());
+                        EventBus.getDefault().post(new ScaleModels.WeekReportUpdateEvent());
                     }
 
                     @Override
