@@ -12,7 +12,7 @@ import com.fenvatia.haoqing.common.MessageJumper;
 import com.fenvatia.haoqing.common.eventbus.CollectEvents;
 import com.fenvatia.haoqing.logic.appImage.AppImageLoader;
 import com.fenvatia.utils.common.DateUtils;
-import com.fenvatia.haoqing.ui.activity.main.wifimessage.model.MessageCenterModel;
+import com.fenvatia.haoqing.ui.activity.main.wifimessage.model.MessageCenterRepository;
 import com.fenvatia.haoqing.ui.activity.main.wifimessage.model.MessageCenterTable;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 import com.fenvatia.scale.R;
@@ -137,8 +137,8 @@ public class SystemMessageItemViewHolder extends RecyclerView.ViewHolder {
                 String sysType = table.getSystemAnnouncementMessageType();
 
                 table.setRead(true);
-                new MessageCenterModel()
-                        .markAsRead(v.getContext(), table)
+                new MessageCenterRepository()
+                        .updateMessage(v.getContext(), table)
                         .subscribe();
                 EventBus.getDefault().post(new CollectEvents.UnreadChangedEvent(1));
 
