@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.date.DensityUtils
-import app.recommend.typewriteText
+import app.ui.typewriteText
 import app.util7.TouchAreaHelper
 import app.util7.ViewAnimationHelper
 import com.fenvatia.scale.R
@@ -80,7 +80,7 @@ class GuideManView @JvmOverloads constructor(
             }
             // The count bubble fades out first, and only then does the tips bubble scale in and
             // typing begin.
-            ViewAnimationHelper.scaleOutFade(omitLayout,fadeObjectAnimator = object : AnimatorListenerAdapter(){
+            ViewAnimationHelper.scaleOutFade(omitLayout, object : AnimatorListenerAdapter(){
                 override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
                     ViewAnimationHelper.scaleFromZeroIn(tipsLayout,object : Animation.AnimationListener{
@@ -169,7 +169,7 @@ class GuideManView @JvmOverloads constructor(
             if (index+1 < tipsBean.tipsStringList.size) {
                 ActivityStack.getInstance().postDelayed({
                     val str = tipsBean.tipsStringList[index + 1]
-                    contentTv.typewriteText(str, TIP_TEXT_SIZE, callback = object : () -> Unit {
+                    contentTv.typewriteText(str, TIP_TEXT_SIZE, finishListener = object : () -> Unit {
                         override fun invoke() {
                             mLoopListener?.invoke(index + 1)
                         }
@@ -199,7 +199,7 @@ class GuideManView @JvmOverloads constructor(
         if (mLoopListener != null) {
             if (tipsStringList.isNotEmpty()) {
                 val str = tipsStringList[0]
-                contentTv.typewriteText(str, TIP_TEXT_SIZE, callback = object : () -> Unit {
+                contentTv.typewriteText(str, TIP_TEXT_SIZE, finishListener = object : () -> Unit {
                     override fun invoke() {
                         mLoopListener?.invoke(0)
                     }
@@ -229,7 +229,7 @@ class GuideManView @JvmOverloads constructor(
     }
 
     fun setContentText(str: String, callback: () -> Unit) {
-        contentTv.typewriteText(str, TIP_TEXT_SIZE, callback = object : () -> Unit {
+        contentTv.typewriteText(str, TIP_TEXT_SIZE, finishListener = object : () -> Unit {
             override fun invoke() {
                 callback.invoke()
             }
