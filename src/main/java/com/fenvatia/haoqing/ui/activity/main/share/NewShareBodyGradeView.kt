@@ -18,7 +18,7 @@ import app.util7.BodyFormulaUtil
 import app.util7.FontCache
 import app.loader.Loader
 import app.date.DateUtils2
-import app.date.NumberUtils
+import com.fenvatia.utils.common.NumberUtils
 import java.util.Date
 
 class NewShareBodyGradeView(
@@ -70,14 +70,14 @@ class NewShareBodyGradeView(
         shareHeader = binding.ymShareHeader
         bindHeader()
         val calculator = WeightScoreCalculator(weightChart, currentUser)
-        val score = NumberUtils.roundToInt(calculator.getScoreVo().scoreTotal)
+        val score = NumberUtils.roundToInt(calculator.getReport().scoreTotal)
         scoreText?.text = score.toString()
-        bindScoreReport(calculator.getScoreVo())
+        bindScoreReport(calculator.getReport())
     }
 
     private fun bindHeader() {
         // A sex value of 1 gets the male background; any other value gets the female one.
-        val avaterBg = if (currentUser.sex == 1) {
+        val avaterBg = if (currentUser.sex == 1.toShort()) {
             com.fenvatia.haoqing.base.view.R.drawable.setting_male_bg
         } else {
             com.fenvatia.haoqing.base.view.R.drawable.setting_female_bg
