@@ -32,11 +32,11 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.libpag.PAGFile
-import punch.navigateToPunch
-import route.navigateToExplain
-import route.navigateToModeList
-import route.navigateToSetting
-import app.recommend.applyTypeface
+import app.health4.openPunchHome
+import app.fasting.route.navigateToExplain
+import app.fasting.route.navigateToModeList
+import app.fasting.route.navigateToSetting
+import app.ui.applyTypeface
 import com.fenvatia.haoqing.expendfunction.batchViewOnClick
 import app.util7.FontCache
 import app.util7.ResourceUtils
@@ -89,7 +89,7 @@ class FastingMainActivity : BaseMvvmViewBindingActivity<FastingViewModel, Activi
             currentMode.startHour,
             currentMode.startMinute,
             currentMode.startSecond,
-            currentMode.jejunitasMinute
+            currentMode.jejunitasMinute.toLong()
         ).first
 
         val stageTitle =
@@ -150,11 +150,11 @@ class FastingMainActivity : BaseMvvmViewBindingActivity<FastingViewModel, Activi
         val activeProgress = (intensifiedFatBurning.startRangeSecond <= (countdownMillis / 1000) && (countdownMillis / 1000) <= intensifiedFatBurning.endRangeSecond)
 
         binding.progressFastingStage
-            .setProgressColor(if (isFasting) R.color.color_fasting_progress_color else R.color.color_meal_progress_color)
+            .setProgressColorRes(if (isFasting) R.color.color_fasting_progress_color else R.color.color_meal_progress_color)
             .setProgressValue(progress)
-            .setIndicatorIcon(R.drawable.ic_fasting_stage_intensified_fat_burning)
-            .setIndicatorVisible(activeProgress)
-            .refresh()
+            .setIconRes(R.drawable.ic_fasting_stage_intensified_fat_burning)
+            .setShowIcon(activeProgress)
+            .refreshView()
 
         if (isFasting) {
             showFastingStageTimes()
@@ -200,7 +200,7 @@ class FastingMainActivity : BaseMvvmViewBindingActivity<FastingViewModel, Activi
             // therefore has to be named as this@FastingMainActivity.
             when (this) {
                 binding.ivFastingSetting -> navigateToSetting(this@FastingMainActivity)
-                binding.tvFastingMainFaqMore -> WebViewNavigator.open(
+                binding.tvFastingMainFaqMore -> WebViewNavigator.openMainWithType(
                     this@FastingMainActivity,
                     "https://fasting.example/lightFasting/faq.html",
                     42
@@ -217,7 +217,7 @@ class FastingMainActivity : BaseMvvmViewBindingActivity<FastingViewModel, Activi
                     if (isFasting) {
                         navigateToExplain(this@FastingMainActivity, stageIndex)
                     } else {
-                        navigateToPunch(this@FastingMainActivity)
+                        openPunchHome(this@FastingMainActivity)
                     }
                 }
 
@@ -235,7 +235,7 @@ class FastingMainActivity : BaseMvvmViewBindingActivity<FastingViewModel, Activi
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // A position with no item ends the click without opening a page.
                 val bean = faqAdapter.getItemOrNull(position) ?: return
-                WebViewNavigator.open(
+                WebViewNavigator.openMainWithType(
                     this@FastingMainActivity,
                     "https://fasting.example/lightFasting/faqDetails.html?id=${bean.id}",
                     43
@@ -285,13 +285,13 @@ class FastingMainActivity : BaseMvvmViewBindingActivity<FastingViewModel, Activi
         // In the fasting phase only the cancel callback acts (it starts the meal now). In the meal
         // phase only the confirm callback acts (it starts fasting now). Each is a no-op in the
         // other phase.
-        dialog = BottomTipDialog.Companion.buildWithConfirmTipEnable(
+        dialog = BottomTipDialog.newWithCheckListener(
             dialogTitle,
-            content = content,
-            confirmTipText = confirmText,
-            confirmText = cancelText,
-            confirmCallback = object : ConfirmCallback {
-                override fun confirm() {
+            desc = content,
+            confirmText = confirmText,
+            cancelText = cancelText,
+            confirmListener = object : ConfirmCallback {
+                override fun onConfirm() {
                     if (!isFasting) this@FastingMainActivity.resetToFastingStart()
                 }
             },
@@ -316,7 +316,7 @@ class FastingMainActivity : BaseMvvmViewBindingActivity<FastingViewModel, Activi
         if (total > 0) {
             binding.tvFastingStatusName.setText(description.stage)
             binding.tvFastingStatusDesc.setText(description.duration)
-            binding.progressFastingStatus.setMaxValue(total).setCurrentValue(progress).refresh()
+            binding.progressFastingStatus.setMaxValue(total).setProgressValue(progress).invalidate()
             if (stageIndex != description.index) {
                 stageIndex = description.index
                 binding.progressFastingStatus.setVisibility(View.VISIBLE)
@@ -445,7 +445,7 @@ class FastingMainActivity : BaseMvvmViewBindingActivity<FastingViewModel, Activi
         // The listener is added before initData, so a tick can redraw before the first mode
         // emission.
         FastingCountdownManager.addListener(this)
-        applyTypeface(binding.tvFastingMainTickTime, true)
+        binding.tvFastingMainTickTime.applyTypeface(true)
         setupFaqList()
         initData()
         bindClickListeners()
@@ -503,11 +503,11 @@ class FastingMainActivity : BaseMvvmViewBindingActivity<FastingViewModel, Activi
 
         val picker = TimeWheelPickerView(this)
         picker.getPopupWindow().showAtLocation(binding.tvFastingMainStageStartTime, Gravity.BOTTOM, 0, 0)
-        picker.setMaskColor(ContextCompat.getColor(this, com.fenvatia.haoqing.base.view.R.color.black_30))
+        picker.setBackgroundColor(ContextCompat.getColor(this, com.fenvatia.haoqing.base.view.R.color.black_30))
         picker.setTitle(title)
-        picker.setTitleTypeface(FontCache.getBoldTypeface(this))
+        picker.setTypeface(FontCache.getBoldTypeface(this))
 
-        picker.initWheel(true, true, false, wheelStart)
+        picker.setTimeFromSeconds(true, true, false, wheelStart)
         picker.setNumInputListener(object : ThreeWheelPickerView.NumInputListener {
             // Every wheel change is saved immediately; there is no separate confirm step.
             override fun onTimeChanged(hour: Int, minute: Int, seconds: Int) {

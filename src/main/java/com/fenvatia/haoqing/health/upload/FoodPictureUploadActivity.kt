@@ -20,8 +20,8 @@ import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
 import selector.ImageSelector
 import java.io.File
 import mime.MimeTypeUtils
-import community.CommunityExport
-import community.router
+import entrypoint.EntryPoints
+import lazy.service.LazyServiceEntryPoint
 
 class FoodPictureUploadActivity : BaseMVPViewBindingActivity<FoodPictureUploadPresenter, ActivityFoodPictureUploadBinding>(), HealthUploadContract.UploadView {
 
@@ -210,7 +210,7 @@ class FoodPictureUploadActivity : BaseMVPViewBindingActivity<FoodPictureUploadPr
                 imgUrl = JSON.toJSONString(url)
             }
 
-            CommunityExport.router().openImageBrowse(this, bean, 0, true, view)
+            EntryPoints.getContextEntryPoint(this, LazyServiceEntryPoint::class.java).getLazyImageService().openImageBrowser(this, bean, 0, true, view)
 
         }
     }
