@@ -77,7 +77,7 @@ class HealthAIRecognitionResultDialog : BaseBottomSheetDialog(), FoodAdjustListe
         // The callback receives this dialog and is called before dismiss, and later edits come
         // back through onConfirmAdjust.
         binding.viewAiRecognitionAdjustPercent.setThrottledClickListener {
-            callback?.onAdjustPercent(this)
+            callback?.onAdjustPercent(it)
             dismiss()
         }
         binding.viewConfirm.setThrottledClickListener {

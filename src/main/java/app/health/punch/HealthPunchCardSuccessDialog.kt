@@ -16,9 +16,9 @@ import com.fenvatia.haoqing.health.databinding.FragmentHealthPunchCardSuccessGui
 import com.fenvatia.lib.application.BaseApplication
 import app.util2.NetworkUtil
 import app.registry.ServiceRegistry
-import messagepush.route.ReminderNavigator
-import app.recommend.appendStyledText
-import app.recommend.setThrottledClickListener
+import messagepush.route.openRecipeReminder
+import app.ui.appendStyledText
+import app.ui.setThrottledClickListener
 import app.util7.ResourceUtils
 import app.util7.UserInfoUtil
 import kotlin.math.abs
@@ -34,6 +34,7 @@ class HealthPunchCardSuccessDialog : BaseDialogFragment() {
      * Both values are read lazily from arguments, which are set only by newInstance. Otherwise
      * they fall back to null and false.
      */
+    @get:JvmName("punchCardInfoValue")
     private val punchCardInfo: HealthHomeBean? by lazy { readHomeBean() }
     private val wechatPushEnabled: Boolean by lazy { readWechatPushStatus() }
 
@@ -100,14 +101,14 @@ class HealthPunchCardSuccessDialog : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.layoutClose?.setThrottledClickListener(onClick = ::onCloseClick)
+        binding.layoutClose?.setThrottledClickListener(action = ::onCloseClick)
         binding.tvConfirm?.apply {
             text = if (isPushReady()) {
                 ResourceUtils.getString(R.string.iknow)
             } else {
-                ResourceUtils.getString(com.fenvatia.haoqing.health.R.string.open_notification)
+                ResourceUtils.getString(com.fenvatia.scale.R.string.open_notification)
             }
-            setThrottledClickListener(onClick = ::onConfirmClick)
+            setThrottledClickListener(action = ::onConfirmClick)
         }
 
         // Without a HealthHomeBean, both calorie texts are left as laid out.
@@ -115,19 +116,19 @@ class HealthPunchCardSuccessDialog : BaseDialogFragment() {
             binding.tvIntakeCalorie?.apply {
                 // appendStyledText returns a nullable builder. Once it is null, the rest of the
                 // chain is skipped.
-                var stringBuilder = this.appendStyledText(
-                    content = ResourceUtils.getString(com.fenvatia.haoqing.health.R.string.health_punch_card_success_guide_intake),
-                    textSize = 12f
+                var stringBuilder: android.widget.TextView? = this.appendStyledText(
+                    appendText = ResourceUtils.getString(com.fenvatia.scale.R.string.health_punch_card_success_guide_intake),
+                    sizeSp = 12f
                 )
-                stringBuilder = stringBuilder?.appendStyledText(content = " ", textSize = 12f)
+                stringBuilder = stringBuilder?.appendStyledText(appendText = " ", sizeSp = 12f)
                 stringBuilder = stringBuilder?.appendStyledText(
-                    content = punchCardInfo.foodCalory.toString(),
-                    textSize = 12f,
-                    isBlod = true
+                    appendText = punchCardInfo.foodCalory.toString(),
+                    sizeSp = 12f,
+                    isBold = true
                 )
-                stringBuilder?.appendStyledText(content = " ", textSize = 12f)?.appendStyledText(
-                    content = ResourceUtils.getString(com.fenvatia.haoqing.health.export.R.string.unit_calory),
-                    textSize = 12f
+                stringBuilder?.appendStyledText(appendText = " ", sizeSp = 12f)?.appendStyledText(
+                    appendText = ResourceUtils.getString(com.fenvatia.haoqing.health.export.R.string.unit_calory),
+                    sizeSp = 12f
                 )
             }
             // Example: food 1800, exercise 300, custom 200 gives 1300, which is positive and uses
@@ -140,16 +141,16 @@ class HealthPunchCardSuccessDialog : BaseDialogFragment() {
                 ResourceUtils.getString(com.fenvatia.haoqing.health.export.R.string.health_sign_in_calories_tips_2)
             }
             binding.tvResidueCalorie?.apply {
-                var stringBuilder = this.appendStyledText(content = showStr, textSize = 12f)
-                stringBuilder = stringBuilder?.appendStyledText(content = " ", textSize = 12f)
+                var stringBuilder: android.widget.TextView? = this.appendStyledText(appendText = showStr, sizeSp = 12f)
+                stringBuilder = stringBuilder?.appendStyledText(appendText = " ", sizeSp = 12f)
                 stringBuilder = stringBuilder?.appendStyledText(
-                    content = abs(totalBalance).toString(),
-                    textSize = 12f,
-                    isBlod = true
+                    appendText = abs(totalBalance).toString(),
+                    sizeSp = 12f,
+                    isBold = true
                 )
-                stringBuilder?.appendStyledText(content = " ", textSize = 12f)?.appendStyledText(
-                    content = ResourceUtils.getString(com.fenvatia.haoqing.health.export.R.string.unit_calory),
-                    textSize = 12f
+                stringBuilder?.appendStyledText(appendText = " ", sizeSp = 12f)?.appendStyledText(
+                    appendText = ResourceUtils.getString(com.fenvatia.haoqing.health.export.R.string.unit_calory),
+                    sizeSp = 12f
                 )
             }
         }
@@ -165,7 +166,7 @@ class HealthPunchCardSuccessDialog : BaseDialogFragment() {
             return
         }
         val context = view.context
-        ReminderNavigator.openRecipeReminder(context, 1)
+        openRecipeReminder(context, 1)
         // The dialog stays up for 500 ms after the reminder screen is opened, then dismisses.
         ActivityStack.getInstance().runDelayed({
             dismiss()

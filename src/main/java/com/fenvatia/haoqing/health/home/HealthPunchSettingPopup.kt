@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import com.fenvatia.haoqing.expendfunction.click
 import com.fenvatia.scale.R
 import com.fenvatia.maiwidget.ui.dialog.AbstractPopupWindow
-import messagepush.route.ReminderNavigator
+import messagepush.route.openRecipeReminder
 
 /**
  * Two-action popup; every click, including one on the root outside the menu items, dismisses it.
@@ -46,7 +46,7 @@ class HealthPunchSettingPopup(context: Context) : AbstractPopupWindow(context) {
             dismiss()
         }
         pushSetting.click {
-            ReminderNavigator.openRecipeReminder(this.context, 2)
+            openRecipeReminder(this.context, 2)
             dismiss()
         }
         confirm.click {
