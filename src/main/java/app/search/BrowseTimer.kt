@@ -8,8 +8,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import service3.GoodsServices
-import service3.getService
+import app.locator2.LocatorEntryPoint
+import appcontext.AppContextHolder
+import entrypoint.EntryPoints
 
 /**
  * 商品浏览计时,计时完毕后回调浏览完成
@@ -76,7 +77,7 @@ class BrowseTimer {
                 // that fails, never reports completion.
                 override fun onComplete() {
                     FileLogger.logError("======商品浏览  浏览完成")
-                    getService(GoodsServices).onBrowseCompleted()
+                    EntryPoints.getContextEntryPoint(AppContextHolder.get(), LocatorEntryPoint::class.java).getPetSkinApi().reportBrowseTask()
                 }
             })
     }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.text.Editable
 import android.view.View
 import android.widget.EditText
-import diet.formatAmount
+import app.diet.formatAmount
 import app.util7.DecimalInputWatcher
 import app.util7.KeyboardUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
