@@ -6,9 +6,9 @@ import com.fenvatia.haoqing.health.HealthRepository
 import com.fenvatia.haoqing.health.R
 import com.fenvatia.haoqing.health.bean.CorrectionFoodBean
 import app.logging.FileLogger
-import util.NumberUtils
+import app.date.NumberUtils
 
-class FoodCorrectionPresenter(val view: FoodCorrectionContract.FoodDetailView) : FoodCorrectionContract.FoodCorrectionPresenter {
+class FoodCorrectionPresenter(val view: FoodDetailContract.FoodDetailView) : FoodDetailContract.FoodDetailPresenter {
 
     val service by lazy { HealthRepository() }
 

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.FoodNutritionBinder
 import app.adapter.FoodNutritionChildBinder
 import app.callback3.ResultCallback2
-import diet.buildNutritionDetails
-import diet.formatAmount
+import app.diet.buildNutritionDetails
+import app.diet.formatAmount
 import app.report.MallUserService
 import mall.getReport
 import viewext.applyCornerBackground

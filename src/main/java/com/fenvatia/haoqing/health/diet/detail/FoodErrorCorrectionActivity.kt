@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.text.Editable
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.FoodCorrectionAdapter
-import diet.buildMainNutrition
+import app.diet.buildMainNutrition
 import app.dialog4.FoodCorrectionResultDialog
 import app.health4.HealthHolder
 import app.ui.popup.UnitPicker
@@ -118,7 +118,7 @@ class FoodErrorCorrectionActivity :
                 binding.rvFoodNutritionCorrection,
                 false
             )
-        nutritionAdapter.clear()
+        nutritionAdapter.removeAllFooterView()
         nutritionAdapter.addFooterView(footer)
         val list = foodDetail.buildMainNutrition()
         nutritionAdapter.setNewInstance(list)
