@@ -50,6 +50,18 @@ public class HealthDataHolder {
         }
     }
 
+    /** A diet punch was saved; the food pages that led to it close. */
+    public static class PunchDietSuccessEvent {
+    }
+
+    /** The punch posted by the calorie query page (a PunchDietSuccessEvent for its subscribers). */
+    public static class PunchDietSuccEvent extends PunchDietSuccessEvent {
+    }
+
+    /** The punch posted by the diet add page (a PunchDietSuccessEvent for its subscribers). */
+    public static class DietPunchSuccessEvent extends PunchDietSuccessEvent {
+    }
+
 
     public static class HabitCardListHolder {
         public final List<HabitCardBean> habitCards;

@@ -18,18 +18,18 @@ import app.callback3.ResultCallback2
 import app.diet.buildNutritionDetails
 import app.diet.formatAmount
 import app.report.MallUserService
-import mall.getReport
-import viewext.applyCornerBackground
+import app.ui.applyCornerBackground
 import com.fenvatia.haoqing.expendfunction.click
 import app.util7.FontCache
 import app.util7.ResourceUtils
 import app.util7.StatusBarUtils
 import app.util7.TouchAreaHelper
 import analytics2.SensorsTracker
-import browse.ImageBrowseService
-import browse.getService
+import entrypoint.EntryPoints
+import lazy.service.LazyServiceEntryPoint
+import com.fenvatia.haoqing.health.export.HealthEvents
 import app.registry.ServiceRegistry
-import web.WebPageLauncher
+import app.routing.WebViewNavigator
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.fastjson.JSON
 import com.chad.library.adapter.base.BaseBinderAdapter
@@ -57,8 +57,8 @@ import app.date.NumberUtils
 @AndroidEntryPoint
 @Route(path = "/healthmodule/activity/fooddetail")
 class FoodDetailActivity :
-    HiltBaseActivity<FoodDetailPresenter, ActivityFoodDetailBinding>(),
-    FoodDetailContract.FoodDetailView {
+    Hilt_FoodDetailActivity<FoodDetailPresenter, ActivityFoodDetailBinding>(),
+    FoodPictureContract.FoodPictureView {
     lateinit var foodDetailBean: FoodDetailBean
 
     /**
@@ -75,7 +75,7 @@ class FoodDetailActivity :
 
     private val nutritionAdapter: BaseBinderAdapter by lazy { createNutritionAdapter() }
 
-    override val context: Context = this
+    override fun getContext(): Context = this
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -98,7 +98,7 @@ class FoodDetailActivity :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onFoodPictureUploadEvent(event: HealthDataHolder.FoodPictureUploadEvent) {
+    fun onFoodPictureUploadEvent(event: HealthEvents.FoodPictureUploadEvent) {
         // Reloads the detail so the picture and its upload status reflect the new upload.
         mPresenter.loadFoodDetail(foodId)
     }
@@ -278,7 +278,7 @@ class FoodDetailActivity :
         )
         // Ratios are percentages but the view takes fractions, so 25 becomes 0.25. Carbohydrate is
         // not passed and is left for the view to derive.
-        binding.nutritionPercentView.setPercent(foodDetailBean.proteinRatio / 100, foodDetailBean.fatRatio / 100)
+        binding.nutritionPercentView.setAngles(foodDetailBean.proteinRatio / 100, foodDetailBean.fatRatio / 100)
     }
 
     internal fun showLightPop() {
@@ -378,7 +378,7 @@ class FoodDetailActivity :
     }
 
     internal fun browseMoment(bean: MomentBean, zoom: Boolean) {
-        ImageBrowseService.getService().browse(
+        EntryPoints.getContextEntryPoint(this, LazyServiceEntryPoint::class.java).getLazyImageService().openImageBrowser(
             this,
             bean,
             0,
@@ -418,7 +418,7 @@ class FoodDetailActivity :
             }
 
         fun openFaqPage(activity: FoodDetailActivity, view: View) {
-            WebPageLauncher.openUrl(
+            WebViewNavigator.openMain(
                 activity,
                 "https://knowledge.example/page/202104/0813c69ddad24985bcb70fd90fc27aa1.html"
             )
