@@ -35,18 +35,16 @@ import java.util.List;
 import analytics2.SensorsTracker;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import app.diet.food.DietAddListener;
-import dietfood.HealthSearchPresenter;
-import dietfood.PagingHelper;
+import app.diet.food.PagingHelper;
 import toast.AppToast;
-import tools.SoftInputUtil;
 import app.ui.ViewClickKt;
-import util.KeyboardUtil;
+import app.date.KeyboardUtil;
 import app.date.StringUtil;
 
 /**
  * 目的描述：饮食搜索页面
  */
-public class DietSearchFragment extends BaseMVPViewBindingFragment<HealthSearchPresenter, FragmentHealthRecognitionDietSearchBinding> implements SearchContract.SearchViewContract {
+public class DietSearchFragment extends BaseMVPViewBindingFragment<SearchPresenterImpl, FragmentHealthRecognitionDietSearchBinding> implements SearchContract.SearchViewContract {
 
     public PullToRefreshRecyclerView recyclerView;
 
@@ -184,7 +182,7 @@ public class DietSearchFragment extends BaseMVPViewBindingFragment<HealthSearchP
 
             @Override
             public void onFoodSelected(FoodBean food) {
-                KeyboardUtil.hideKeyboard(getLifecycleActivity());
+                KeyboardUtil.hideKeyboard(getActivity());
                 // Search history and the search word are only recorded when a listener is set. The
                 // page closes either way.
                 if (listener != null) {
@@ -222,7 +220,7 @@ public class DietSearchFragment extends BaseMVPViewBindingFragment<HealthSearchP
         recyclerView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                KeyboardUtil.hideKeyboard(getLifecycleActivity());
+                KeyboardUtil.hideKeyboard(getActivity());
                 // Returning false lets the touch go on to scrolling after the keyboard is hidden.
                 return false;
             }
@@ -260,7 +258,7 @@ public class DietSearchFragment extends BaseMVPViewBindingFragment<HealthSearchP
             }
         });
         // 设置搜索提示
-        inputEdit.setHint(getResources().getString(com.fenvatia.haoqing.health.R.string.search_food));
+        inputEdit.setHint(getResources().getString(com.fenvatia.scale.R.string.search_food));
         // Setting the text fires the watcher, which runs the first search when keywords were
         // passed in.
         inputEdit.setText(keywords);
@@ -320,9 +318,9 @@ public class DietSearchFragment extends BaseMVPViewBindingFragment<HealthSearchP
     }
 
     public void closeSearch() {
-        KeyboardUtil.hideKeyboard(getLifecycleActivity());
+        KeyboardUtil.hideKeyboard(getActivity());
         // The keyboard is hidden before leaving so it does not stay open over the previous screen.
-        getLifecycleActivity().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     public void clearInput(View view) {
@@ -330,7 +328,7 @@ public class DietSearchFragment extends BaseMVPViewBindingFragment<HealthSearchP
         if (inputEdit.getText().length() > 0) {
             inputEdit.setText("");
         }
-        SoftInputUtil.showKeyboard(inputEdit);
+        KeyboardUtil.showKeyboard(inputEdit);
         // These lines run after the watcher, so they hide both the list and the no-result view.
         recyclerView.setVisibility(View.GONE);
         noResultLayout.setVisibility(View.GONE);
