@@ -278,8 +278,8 @@ public class BodySizeFragment extends BaseMVPViewBindingFragment<BodySizeContrac
         }
         // The popup is prefilled with the last value entered on this page.
         UserInfoPopupWindow popupWindow = new UserInfoPopupWindow(getContext(), getContext().getResources().getString(R.string.body_size_Input) + titles[bodySizeType], recordInput, minValues[bodySizeType], maxValues[bodySizeType], bodySizeType != 6, true);
-        popupWindow.getPopup().showBottom();
-        popupWindow.setOnInputListener((float inputValue, Calendar date) -> {
+        popupWindow.obtainPopupWindow().showBottom();
+        popupWindow.setListener((float inputValue, Calendar date) -> {
             recordInput = inputValue;
             // The picked Calendar is stored in whole seconds.
             mPresenter.addBodySize(bodySizeType, (int) (date.getTimeInMillis() / 1000L), inputValue);
@@ -315,8 +315,8 @@ public class BodySizeFragment extends BaseMVPViewBindingFragment<BodySizeContrac
         // Prefilled with the last target set on this page. It uses the same min/max bounds as
         // record entry.
         UserInfoPopupWindow popupWindow = new UserInfoPopupWindow(getContext(), getContext().getResources().getString(com.fenvatia.haoqing.base.view.R.string.setting) + titles[bodySizeType] + getResources().getString(R.string.target), targetInput, minValues[bodySizeType], maxValues[bodySizeType], bodySizeType != 6, false);
-        popupWindow.getPopup().showBottom();
-        popupWindow.setOnInputListener((float inputValue, Calendar date) -> {
+        popupWindow.obtainPopupWindow().showBottom();
+        popupWindow.setListener((float inputValue, Calendar date) -> {
             targetInput = inputValue;
             mPresenter.updateValueAt(bodySizeType, inputValue);
         });

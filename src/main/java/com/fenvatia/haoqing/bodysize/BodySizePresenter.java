@@ -263,7 +263,7 @@ public class BodySizePresenter implements BodySizeContract.BodySizeMainView {
         curveDataBuilder.unit(view.getContext().getResources().getString(R.string.report_no_data));
         // Type 6 gets no "cm" suffix.
         if (view.getCurrentType() != 6) {
-            curveDataBuilder.extraText("cm");
+            curveDataBuilder.fontSize("cm");
         }
         // A target of 0 or below means no goal, so no title or goal line is set.
         if (item.getTargetSize() > 0) {
@@ -306,9 +306,9 @@ public class BodySizePresenter implements BodySizeContract.BodySizeMainView {
             values[j] = bodyCircum.getSize() + "";
             // Dates are in seconds. The 1000L keeps the multiply in long; in int, 1700000000 *
             // 1000 would overflow.
-            clickIndex[j] = DateUtils2.dateToInt(new Date(bodyCircum.getDate() * 1000L));
+            clickIndex[j] = DateUtils2.toSeconds(new Date(bodyCircum.getDate() * 1000L));
             // Records from the current year get a month-day label; older ones include the year.
-            subLabels[j] = DateUtils2.formatDate(new Date(bodyCircum.getDate() * 1000L), DateUtils2.isSameYear(bodyCircum.getDate(), DateUtils2.dateToInt(new Date())) ? EnumDateFormatter.DATE_MONTH_NUM : EnumDateFormatter.DATE_YEAR_MONTH_DAY);
+            subLabels[j] = DateUtils2.parseDateByFormatter(new Date(bodyCircum.getDate() * 1000L), DateUtils2.isSameYear(bodyCircum.getDate(), DateUtils2.toSeconds(new Date())) ? EnumDateFormatter.DATE_MONTH_NUM : EnumDateFormatter.DATE_YEAR_MONTH_DAY);
         }
 
         curveDataBuilder.positionIndices(extremes);
@@ -319,10 +319,10 @@ public class BodySizePresenter implements BodySizeContract.BodySizeMainView {
         // One point gets a single axis label. Otherwise only the first and last dates are
         // labelled.
         if (historyList.size() == 1) {
-            curveDataBuilder.axisLabels(new String[]{DateUtils2.formatDate(new Date(historyList.get(0).getDate() * 1000L), EnumDateFormatter.DATE_MONTH_NUM_1)});
+            curveDataBuilder.axisLabels(new String[]{DateUtils2.parseDateByFormatter(new Date(historyList.get(0).getDate() * 1000L), EnumDateFormatter.DATE_MONTH_NUM_1)});
         } else {
-            curveDataBuilder.axisLabels(new String[]{DateUtils2.formatDate(new Date(historyList.get(0).getDate() * 1000L), EnumDateFormatter.DATE_MONTH_NUM_1)
-                    , DateUtils2.formatDate(new Date(historyList.get(historyList.size() - 1).getDate() * 1000L), EnumDateFormatter.DATE_MONTH_NUM_1)});
+            curveDataBuilder.axisLabels(new String[]{DateUtils2.parseDateByFormatter(new Date(historyList.get(0).getDate() * 1000L), EnumDateFormatter.DATE_MONTH_NUM_1)
+                    , DateUtils2.parseDateByFormatter(new Date(historyList.get(historyList.size() - 1).getDate() * 1000L), EnumDateFormatter.DATE_MONTH_NUM_1)});
         }
         view.setCurveListener(curveDataBuilder.build());
     }
