@@ -41,8 +41,10 @@ class HealthCustomSettingActivity : BaseMvvmViewBindingActivity<HealthIntakeNutr
         getUnitGramText()
     }
 
+    @get:JvmName("recommendCalorieValue")
     private val recommendCalorie by lazy { getCalorieFromIntent() }
 
+    @get:JvmName("recommendIntakeTypeValue")
     private val recommendIntakeType by lazy { getIntakeTypeFromIntent() }
 
     // 初始化 Bubble 的样式
@@ -77,7 +79,7 @@ class HealthCustomSettingActivity : BaseMvvmViewBindingActivity<HealthIntakeNutr
         )) {
             when (it) {
                 binding.layoutResetRecommend -> {
-                    val intake = vm.intakeAndNutrientData.value?.intake?.sysRecommendIntake ?: 0
+                    val intake = vm.getIntakeAndNutrientLiveData().value?.intake?.sysRecommendIntake ?: 0
                     // A missing or zero recommended intake leaves the field unchanged, but the
                     // nutrient ratios are still reset.
                     if (intake > 0) {
@@ -88,7 +90,7 @@ class HealthCustomSettingActivity : BaseMvvmViewBindingActivity<HealthIntakeNutr
                         // 将光标移动到文本末尾
                         binding.etInputValue.setSelection(binding.etInputValue.text.length)
                     }
-                    vm.intakeAndNutrientData.value?.nutrient?.let { nutrientBean ->
+                    vm.getIntakeAndNutrientLiveData().value?.nutrient?.let { nutrientBean ->
                         isNutrientRecommended = true
                         binding.nutrientSlider.setPercentagesAndNotify(nutrientBean.sysRecommendProteinRatio, nutrientBean.sysRecommendCarbRatio, nutrientBean.sysRecommendFatRatio)
                     }
@@ -103,23 +105,23 @@ class HealthCustomSettingActivity : BaseMvvmViewBindingActivity<HealthIntakeNutr
     }
 
     private fun observeViewModel() {
-        observe(this, vm.changeSuccess) {
+        observe(this, vm.getChangeSuccessLiveData()) {
         }
         observe(this, vm.message) {
             showToast(it)
         }
-        observe(this, vm.loading) {
+        observe(this, vm.getLoadingLiveData()) {
             if (it) {
                 showLoadDialog(false)
             } else {
                 hideLoadDialog()
             }
         }
-        observe(this, vm.intakeAndNutrientData) { settingBean ->
+        observe(this, vm.getIntakeAndNutrientLiveData()) { settingBean ->
             if (isFinishing) return@observe
             settingBean.intake?.let {
                 binding.tvIntakeMessage.text = ResourceUtils.getFormattedString(
-                    com.fenvatia.haoqing.health.R.string.health_calorie_dialog_message,
+                    com.fenvatia.scale.R.string.health_calorie_dialog_message,
                     it.sysRecommendIntake
                 )
             }
@@ -233,7 +235,7 @@ class HealthCustomSettingActivity : BaseMvvmViewBindingActivity<HealthIntakeNutr
         // Input is capped at 9999. For example, typing 12000 rewrites the field to "9999" and
         // stores 9999.
         if (kcalText > 9999) {
-            showToast(com.fenvatia.haoqing.health.R.string.health_calorie_change_warning_range)
+            showToast(com.fenvatia.scale.R.string.health_calorie_change_warning_range)
             // 临时移除监听器
             binding.etInputValue.removeTextChangedListener(this)
             binding.etInputValue.setText("9999")
