@@ -16,5 +16,9 @@ class HealthHabitContract {
         open fun showHabitCardList2(mList: List<HabitCardBean>) {}
     }
 
-    interface Presenter : IBasePresenter
+    interface Presenter : IBasePresenter, com.fenvatia.haoqing.ui.base.BasePresenter2 {
+        fun deleteHabit(cardBean: HabitCardBean)
+        fun addHabit(cardBean: HabitCardBean)
+        fun loadHabits()
+    }
 }

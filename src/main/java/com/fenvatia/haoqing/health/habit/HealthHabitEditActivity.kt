@@ -9,12 +9,12 @@ import com.fenvatia.haoqing.health.bean.HabitCardBean
 import com.fenvatia.haoqing.health.databinding.ActivityHealthHabitEditBinding
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
 import com.fenvatia.haoqing.ui.dialog.YmThemeColorDialog
-import app.util7.f1_2
+import app.util7.StatusBarUtils
 
 /**
  * 惯习打卡编辑
  */
-class HealthHabitEditActivity : BaseMVPViewBindingActivity<HealthHabitEditPresenter, ActivityHealthHabitEditBinding>(), HabitContract.View {
+class HealthHabitEditActivity : BaseMVPViewBindingActivity<HealthHabitEditPresenter, ActivityHealthHabitEditBinding>(), HealthHabitContract.HabitCardView {
 
     private val myHabitAdapter: HabitCardAdapter by lazy {
         HabitCardAdapter()
@@ -27,7 +27,7 @@ class HealthHabitEditActivity : BaseMVPViewBindingActivity<HealthHabitEditPresen
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        f1_2.k(this, true)
+        StatusBarUtils.setFullScreenTransparent(this, true)
 
         setupRecyclerViews()
     }

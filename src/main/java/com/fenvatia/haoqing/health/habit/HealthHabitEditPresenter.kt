@@ -8,7 +8,7 @@ import com.fenvatia.haoqing.health.bean.HabitCardBean
 /**
  * 惯习打卡编辑
  */
-class HealthHabitEditPresenter(private val view: HabitContract.View) : HabitContract.HabitListPresenter {
+class HealthHabitEditPresenter(private val view: HealthHabitContract.HabitCardView) : HealthHabitContract.Presenter {
 
     /**
      * Always requests the single first page of 30 cards, so cards beyond that count are never
@@ -27,7 +27,7 @@ class HealthHabitEditPresenter(private val view: HabitContract.View) : HabitCont
                 // The event is posted and the list reloaded only when the server reports success.
                 // A false result leaves the screen unchanged.
                 if (b) {
-                    org.greenrobot.eventbus.EventBus.getDefault().post(HealthDataHolder.HabitCardExitEvent())
+                    org.greenrobot.eventbus.EventBus.getDefault().post(HealthDataHolder.DeleteHabitEvent())
                     loadHabits()
                 }
             }
@@ -35,10 +35,10 @@ class HealthHabitEditPresenter(private val view: HabitContract.View) : HabitCont
     }
 
     override fun addHabit(cardBean: HabitCardBean) {
-        model.addHabitCard(cardBean.punchType, cardBean.customId).subscribe(object : SimpleDisposableObserver<Boolean>(view.context()) {
+        model.addHabitCard2(cardBean.punchType, cardBean.customId).subscribe(object : SimpleDisposableObserver<Boolean>(view.context()) {
             override fun onNext(b: Boolean) {
                 if (b) {
-                    org.greenrobot.eventbus.EventBus.getDefault().post(HealthDataHolder.HabitCardAddEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(HealthDataHolder.AddHabitEvent());
                     loadHabits()
                 }
             }
@@ -46,7 +46,7 @@ class HealthHabitEditPresenter(private val view: HabitContract.View) : HabitCont
     }
 
     override fun loadHabits() {
-        model.getHabitCardList(listType, pageNum, pageSize).subscribe(object : SimpleDisposableObserver<List<HabitCardBean>>(view.context()) {
+        model.getHabitCardList2(listType, pageNum, pageSize).subscribe(object : SimpleDisposableObserver<List<HabitCardBean>>(view.context()) {
             override fun onNext(t: List<HabitCardBean>) {
                 // Results that arrive while the view is finishing are dropped.
                 if (view.isFinish()) return

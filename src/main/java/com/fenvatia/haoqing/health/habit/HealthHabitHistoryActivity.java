@@ -329,7 +329,7 @@ public class HealthHabitHistoryActivity
     public void exitHabitSucc() {
         // The exit event is posted before finish() so listeners learn of the exit while this
         // screen closes.
-        org.greenrobot.eventbus.EventBus.getDefault().post(new HealthDataHolder.HabitExitEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new HealthDataHolder.DeleteHabitEvent());
         showToast(getResources().getString(R.string.health_habit_exit_succ));
         finish();
     }
