@@ -1,3 +1,5 @@
+@file:JvmName("GoalLocator")
+
 package app.locator
 
 import app.ui.overlay.OverlayGuide

@@ -19,7 +19,7 @@ import app.dialog.BaseDialogFragment
 import app.dialog4.IndexCallback
 import display.DensityUtil
 import com.fenvatia.haoqing.ui.view.keyboard.KeyboardListener
-import app.locator.GoalLocator
+import app.locator.resolve
 import app.logging.FileLogger
 import jaldelio.JaldeLio
 import app.ui.overlay.OverlayGuide
@@ -107,7 +107,7 @@ class HealthEditStepRecordDialog : BaseDialogFragment() {
         setThrottledClickListeners(arrayOf(binding.tvStepOptGuide, binding.tvCancel, binding.tvConfirm)) {
             when (this) {
                 binding.tvStepOptGuide -> {
-                    GoalLocator.resolve(OverlayGuide.DEFAULT).showOverlayDialog(childFragmentManager)
+                    OverlayGuide.DEFAULT.resolve().showOverlayDialog(childFragmentManager)
                 }
 
                 binding.tvCancel -> {
@@ -133,14 +133,14 @@ class HealthEditStepRecordDialog : BaseDialogFragment() {
         stepValue = stepCount.toString()
         binding.tvStepRecord.setText(stepValue)
         binding.stepKeyboard.apply {
-            setDefaultNum(stepCount)
+            setDefaultNum(stepCount.toFloat())
             setDecimalNum(0)
             setShowDot(false)
-            setmMax(maxStep)
+            setmMax(maxStep.toFloat())
         }
         // Must run before createShakeAnimation, which captures the offset when the animation is
         // built.
-        shakeOffset = DensityUtils.dpToPx(BaseApplication.mContext, 5f)
+        shakeOffset = DensityUtils.dpToPx(BaseApplication.mContext, 5f).toFloat()
         createShakeAnimation()
 
         binding.stepKeyboard.setKeyboardListener(object : KeyboardListener {
