@@ -15,20 +15,19 @@ import androidx.fragment.app.DialogFragment
 import com.fenvatia.haoqing.common.FontUtils
 import app.util7.ResourceUtils
 import com.fenvatia.haoqing.expendfunction.click
-import com.fenvatia.haoqing.expendfunction.clickWithInterval
 import com.fenvatia.scale.R
 import com.fenvatia.haoqing.health.bean.FoodDetailBean
 import com.fenvatia.haoqing.health.bean.ZendeRaDetailBean
-import com.fenvatia.haoqing.health.bean.formatNutritionValue
+import app.diet.formatAmount
 import com.fenvatia.haoqing.health.databinding.FragmentZendeRaMallFoodBinding
 import analytics2.SensorsTracker
 import com.fenvatia.haoqing.mall.export.YouzanConfig
-import com.fenvatia.haoqing.mall.export.getInstance
+import com.fenvatia.haoqing.mall.export.instance
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment
 import com.fenvatia.utils.common.DensityUtils
 import com.fenvatia.utils.common.NumberUtils
 
-class ZendeRaMallFoodDialogFragment : BaseDialogFragment(), ZendeRaMallContract.ZendeRaMallView {
+class ZendeRaMallFoodDialogFragment : BaseDialogFragment(), ZendeRaMallFoodContract.ZendeRaMallView {
 
     companion object {
         private const val BEAN_ARG_KEY = "FOOD_RANK_DETAIL_BEAN"
@@ -129,18 +128,18 @@ class ZendeRaMallFoodDialogFragment : BaseDialogFragment(), ZendeRaMallContract.
         binding.tvCarbohydratePercent.text = formatPercent(data.carbohydrateRatio)
         binding.tvProteinContent.text = String.format(
             this.resources.getString(R.string.health_diet_protein_content),
-            data.protein.formatNutritionValue()
+            formatAmount(data.protein)
         )
         binding.tvFatContent.text = String.format(
             this.resources.getString(R.string.health_diet_fat_content),
-            data.fat.formatNutritionValue()
+            formatAmount(data.fat)
         )
         binding.tvCarbohydrateContent.text = String.format(
             this.resources.getString(R.string.health_diet_carbohydrate),
-            data.carbohydrate.formatNutritionValue()
+            formatAmount(data.carbohydrate)
         )
         // The ratios are percentages from 0 to 100. The view takes fractions, so 30 becomes 0.3.
-        binding.nutritionPercentView.setRatio(data.proteinRatio / 100.0f, data.fatRatio / 100.0f)
+        binding.nutritionPercentView.setAngles(data.proteinRatio / 100.0f, data.fatRatio / 100.0f)
     }
 
     private fun switchUnit() {
@@ -197,12 +196,12 @@ class ZendeRaMallFoodDialogFragment : BaseDialogFragment(), ZendeRaMallContract.
             // The buy action needs the detail from the presenter, so taps before it loads are
             // ignored.
             val data = detailBean ?: return@click
-            YouzanConfig.getInstance()
+            YouzanConfig.instance
                 .openUrl(requireContext(), data.goodsLink, 23)
             SensorsTracker.getInstance().trackGoodsClick("食物排行榜", data.goodsName)
         }
 
-        binding.tvSwitchUnit.clickWithInterval(200L) {
+        binding.tvSwitchUnit.click(200L) {
             switchUnit()
         }
 
@@ -212,7 +211,7 @@ class ZendeRaMallFoodDialogFragment : BaseDialogFragment(), ZendeRaMallContract.
         binding.tvCalorie.typeface = FontUtils.getTypeface(requireContext())
     }
 
-    override fun showDetail(detailBean: FoodDetailBean) {
+    override fun showFoodDetail(detailBean: FoodDetailBean) {
         this.detailBean = detailBean
         binding.tvFoodUnit.text = ResourceUtils.getFormattedString(
             R.string.food_unit,

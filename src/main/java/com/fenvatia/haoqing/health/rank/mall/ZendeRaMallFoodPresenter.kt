@@ -16,7 +16,7 @@ class ZendeRaMallFoodPresenter(val view: ZendeRaMallFoodContract.ZendeRaMallView
     private val foodModel: HealthModel by lazy { HealthModel() }
 
     override fun loadFoodDetail(foodId: Int) {
-        subscribeWithDisposable(foodModel.getFoodDetail(foodId),
+        foodModel.getFoodDetail(foodId).subscribeWithDisposable(
             object : SimpleErrorToastDisposableObserver<HttpResponse<FoodDetailBean>>(BaseApplication.mContext){
                 override fun onNext(response: HttpResponse<FoodDetailBean>) {
                     super.onNext(response)
