@@ -8,7 +8,7 @@ import app.base.BaseViewModel
 import app.date.DateUtils2
 import app.date.NumberUtils
 import app.health4.ResultHolders
-import app.health.openAddDiet
+import app.health4.openAddDietWithDate
 import app.ui.ViewUtils
 import app.ui.applyTypeface
 import com.fenvatia.haoqing.expendfunction.batchViewOnClick
@@ -114,11 +114,11 @@ class HealthPunchMealDetailActivity : BaseMvvmViewBindingActivity<BaseViewModel,
         )
         binding.titleView.setTitleText("$dateStr $punchName")
         binding.tvMealTypeSuggest.text = ResourceUtils.getFormattedString(
-            com.fenvatia.haoqing.health.R.string.health_punch_meal_tab_title, punchName
+            com.fenvatia.scale.R.string.health_punch_meal_tab_title, punchName
         )
 
         val targetInfo = HealthCalculationHelper.getMealTargetAndStatus(
-            recommendCalorie, data.intake, data.punchType
+            recommendCalorie.toFloat(), data.intake, data.punchType
         )
         // Only the first element of the result is shown, as the suggested calorie for this meal.
         binding.tvMealTypeSuggestCalorie.text = targetInfo[0].toString()
@@ -173,7 +173,7 @@ class HealthPunchMealDetailActivity : BaseMvvmViewBindingActivity<BaseViewModel,
     private fun showFoodListDialog() {
         mealBean?.apply {
             val tag = PackageAddDialog::class.java.simpleName
-            val dialog = PackageAddDialog.newInstance(foodAddBeansByJson, 0)
+            val dialog = PackageAddDialog.newInstance13(foodAddBeansByJson, 0)
             // Showing is skipped while the activity is finishing.
             if (!isFinishing && !dialog.isShowing) {
                 dialog.setStyle(0, R.style.BottomFullScreenDialogTheme)
@@ -187,7 +187,7 @@ class HealthPunchMealDetailActivity : BaseMvvmViewBindingActivity<BaseViewModel,
         val type = bean.punchType
         val date = CustomDate(Date(bean.punchDay))
         // isEdit = false opens the add flow for this meal's type and day.
-        openAddDiet(this, type, recommendCalorie, bean, date, isEdit = false)
+        openAddDietWithDate(this, type, recommendCalorie, bean, date)
     }
 
     companion object {
