@@ -81,7 +81,7 @@ class ShareHealthPunchFullView @JvmOverloads constructor(context: Context, attrs
             // Same numbers: 1500 - 200 - 1800 = -500. Only a positive value picks the first tip
             // text.
             val leftCalories = totalCal - it.customCalory
-            calorieProgress.animateProgress(percent, leftCalories)
+            calorieProgress.animateProgress(percent, leftCalories.toFloat())
 
             val calorieTips =
                 if (leftCalories > 0) {
@@ -93,8 +93,8 @@ class ShareHealthPunchFullView @JvmOverloads constructor(context: Context, attrs
 
             val recommendCalTipsRes =
                 if (it.recommendIntakeType == 3)
-                    HealthR.string.health_diet_recommend_custom_calorie_all_day
-                else HealthR.string.health_diet_recommend_system_calorie_all_day
+                    com.fenvatia.scale.R.string.health_diet_recommend_custom_calorie_all_day
+                else com.fenvatia.scale.R.string.health_diet_recommend_system_calorie_all_day
 
             val calorieTipsFormat = resources.getString(recommendCalTipsRes)
             val calorieTipsFormatStr =
@@ -150,17 +150,17 @@ class ShareHealthPunchFullView @JvmOverloads constructor(context: Context, attrs
         // The layout is attached to this view, so it must be inflated before any findViewById
         // call.
         View.inflate(context, HealthR.layout.layout_share_punch_card_full, this)
-        shareHeader = findViewById(HealthR.id.ym_share_header)
-        tvResidueCalorie = findViewById(HealthR.id.tv_residue_calorie)
-        tvFoodCalorie = findViewById(HealthR.id.tv_food_calorie)
-        tvSportCalorie = findViewById(HealthR.id.tv_sport_calorie)
-        calorieProgress = findViewById(HealthR.id.calorie_progress)
-        tvCalorieTips = findViewById(HealthR.id.tv_calorie_tips)
-        tvRecommendCalorieTips = findViewById(HealthR.id.tv_recommend_calorie_tips)
-        nutrientCarb = findViewById(HealthR.id.nutrient_carb)
-        nutrientProtein = findViewById(HealthR.id.nutrient_protein)
-        nutrientFat = findViewById(HealthR.id.nutrient_fat)
-        rvPunchInfo = findViewById(HealthR.id.rv_punch_info)
+        shareHeader = findViewById(com.fenvatia.scale.R.id.ym_share_header)
+        tvResidueCalorie = findViewById(com.fenvatia.scale.R.id.tv_residue_calorie)
+        tvFoodCalorie = findViewById(com.fenvatia.scale.R.id.tv_food_calorie)
+        tvSportCalorie = findViewById(com.fenvatia.scale.R.id.tv_sport_calorie)
+        calorieProgress = findViewById(com.fenvatia.scale.R.id.calorie_progress)
+        tvCalorieTips = findViewById(com.fenvatia.scale.R.id.tv_calorie_tips)
+        tvRecommendCalorieTips = findViewById(com.fenvatia.scale.R.id.tv_recommend_calorie_tips)
+        nutrientCarb = findViewById(com.fenvatia.scale.R.id.nutrient_carb)
+        nutrientProtein = findViewById(com.fenvatia.scale.R.id.nutrient_protein)
+        nutrientFat = findViewById(com.fenvatia.scale.R.id.nutrient_fat)
+        rvPunchInfo = findViewById(com.fenvatia.scale.R.id.rv_punch_info)
         tvResidueCalorie.applyTypeface(true)
         tvFoodCalorie.applyTypeface(true)
         tvSportCalorie.applyTypeface(true)
