@@ -151,7 +151,7 @@ public class HealthPunchHomeDietAdapter extends RecyclerView.Adapter<RecyclerVie
         int punchMealStatusExp100 = foodTypeBean.getIntake();
         int[] ints = HealthCalculationHelper.getMealTargetAndStatus(targetCalory, punchMealStatusExp100, foodTypeBean.getPunchType());
         foodViewHolder.tvRealCalorie.setText(String.valueOf(foodTypeBean.getIntake()));
-        foodViewHolder.tvRecommendCalorie.setText(String.format(context.getResources().getString(com.fenvatia.haoqing.health.R.string.health_diet_recommend_calorie), String.valueOf(ints[0])));
+        foodViewHolder.tvRecommendCalorie.setText(String.format(context.getResources().getString(com.fenvatia.scale.R.string.health_diet_recommend_calorie), String.valueOf(ints[0])));
         // Only status 3 turns the intake red. Every other status resets the colour, because
         // holders are reused.
         if (ints[1] == 3) {
@@ -174,12 +174,12 @@ public class HealthPunchHomeDietAdapter extends RecyclerView.Adapter<RecyclerVie
             View item = LayoutInflater.from(context).inflate(com.fenvatia.haoqing.health.R.layout.item_health_punch_diet_item, null);
 
             FoodAddBean table = list.get(i);
-            TextView tvDietName = item.findViewById(com.fenvatia.haoqing.health.R.id.tv_diet_name);
-            TextView tvDietNum = item.findViewById(com.fenvatia.haoqing.health.R.id.tv_diet_num);
-            TextView tvDietCalorie = item.findViewById(com.fenvatia.haoqing.health.R.id.tv_diet_calorie);
-            ImageView ivDietMore = item.findViewById(com.fenvatia.haoqing.health.R.id.iv_diet_more);
-            ImageDraweeView ivIcon = item.findViewById(com.fenvatia.haoqing.health.R.id.iv_icon);
-            ImageView ivFromAi = item.findViewById(com.fenvatia.haoqing.health.R.id.iv_from_ai);
+            TextView tvDietName = item.findViewById(com.fenvatia.scale.R.id.tv_diet_name);
+            TextView tvDietNum = item.findViewById(com.fenvatia.scale.R.id.tv_diet_num);
+            TextView tvDietCalorie = item.findViewById(com.fenvatia.scale.R.id.tv_diet_calorie);
+            ImageView ivDietMore = item.findViewById(com.fenvatia.scale.R.id.iv_diet_more);
+            ImageDraweeView ivIcon = item.findViewById(com.fenvatia.scale.R.id.iv_icon);
+            ImageView ivFromAi = item.findViewById(com.fenvatia.scale.R.id.iv_from_ai);
 
             // 判断是否是AI识别录入
             if (table.getFood().getRecordType() == 3) {
@@ -339,15 +339,15 @@ public class HealthPunchHomeDietAdapter extends RecyclerView.Adapter<RecyclerVie
 
         public DietViewHolder(@NonNull View itemView) {
             super(itemView);
-            tvDietType = itemView.findViewById(com.fenvatia.haoqing.health.R.id.tv_diet_type);
-            tvRealCalorie = itemView.findViewById(com.fenvatia.haoqing.health.R.id.tv_real_calorie);
-            tvRecommendCalorie = itemView.findViewById(com.fenvatia.haoqing.health.R.id.tv_recommend_calorie);
-            llDietContent = itemView.findViewById(com.fenvatia.haoqing.health.R.id.ll_diet_content);
-            tvAddPackage = itemView.findViewById(com.fenvatia.haoqing.health.R.id.tv_add_package);
-            rvAiRecognitionFoodImg = itemView.findViewById(com.fenvatia.haoqing.health.R.id.rv_ai_recognition_food_img);
-            groupAiRecognition = itemView.findViewById(com.fenvatia.haoqing.health.R.id.group_ai_recognition_food_img);
-            ivMealDetail = itemView.findViewById(com.fenvatia.haoqing.health.R.id.iv_meal_detail);
-            viewMealDetail = itemView.findViewById(com.fenvatia.haoqing.health.R.id.view_meal_detail);
+            tvDietType = itemView.findViewById(com.fenvatia.scale.R.id.tv_diet_type);
+            tvRealCalorie = itemView.findViewById(com.fenvatia.scale.R.id.tv_real_calorie);
+            tvRecommendCalorie = itemView.findViewById(com.fenvatia.scale.R.id.tv_recommend_calorie);
+            llDietContent = itemView.findViewById(com.fenvatia.scale.R.id.ll_diet_content);
+            tvAddPackage = itemView.findViewById(com.fenvatia.scale.R.id.tv_add_package);
+            rvAiRecognitionFoodImg = itemView.findViewById(com.fenvatia.scale.R.id.rv_ai_recognition_food_img);
+            groupAiRecognition = itemView.findViewById(com.fenvatia.scale.R.id.group_ai_recognition_food_img);
+            ivMealDetail = itemView.findViewById(com.fenvatia.scale.R.id.iv_meal_detail);
+            viewMealDetail = itemView.findViewById(com.fenvatia.scale.R.id.view_meal_detail);
 
         }
     }
