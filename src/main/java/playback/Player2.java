@@ -5,9 +5,9 @@ package playback;
  */
 public interface Player2 extends Cloneable {
 
-    void start14();
+    void stop();
 
-    void stop2();
+    void goForward();
 
     void release();
 

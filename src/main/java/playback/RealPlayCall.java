@@ -104,7 +104,7 @@ public final class RealPlayCall implements Player2, MediaChannel.Factory {
 
                 int mode = request.videoUrls.getMode(getIndex(RealPlayCall.this));
                 float actionPreDuration = request.videoUrls.getUnitDuration(getIndex(RealPlayCall.this));
-                int loopCount = request.videoUrls.getLoopCount(getIndex(RealPlayCall.this));
+                int loopCount = request.videoUrls.getIndexAt(getIndex(RealPlayCall.this));
                 CourseLogger.INSTANCE.info("倒数完成！seekTo start....actionPreDuration："+actionPreDuration+" loopCount："+loopCount);
                 // The seekTo of 0 matters. VideoPlayCall starts its play timer only when seekTo is
                 // exactly 0.
@@ -165,7 +165,7 @@ public final class RealPlayCall implements Player2, MediaChannel.Factory {
             final Playlist playlist2 = new Playlist() {
                 @Override
                 public List<CodeLabel> getItems() {
-                    return getRequest(RealPlayCall.this).audioUrls.getLabels(getIndex(RealPlayCall.this));
+                    return getRequest(RealPlayCall.this).audioUrls.getRequestsAt(getIndex(RealPlayCall.this));
                 }
 
                 @Override
@@ -176,7 +176,7 @@ public final class RealPlayCall implements Player2, MediaChannel.Factory {
 
                 @Override
                 public int getLoopCount() {
-                    return getRequest(RealPlayCall.this).audioUrls.getLoopCount(getIndex(RealPlayCall.this));
+                    return getRequest(RealPlayCall.this).audioUrls.getIndexAt(getIndex(RealPlayCall.this));
                 }
 
                 @Override
@@ -214,13 +214,13 @@ public final class RealPlayCall implements Player2, MediaChannel.Factory {
                                     return;
                                 }
                                 int mode = getRequest(RealPlayCall.this).videoUrls.getMode(getIndex(RealPlayCall.this));
-                                float Duration = getRequest(RealPlayCall.this).videoUrls.getDuration(getIndex(RealPlayCall.this));
+                                float Duration = getRequest(RealPlayCall.this).videoUrls.getDurationAt(getIndex(RealPlayCall.this));
                                 float preDuration = getRequest(RealPlayCall.this).videoUrls.getUnitDuration(getIndex(RealPlayCall.this));
-                                getRequest(RealPlayCall.this).videoUrls.getLoopCount(getIndex(RealPlayCall.this));
+                                getRequest(RealPlayCall.this).videoUrls.getIndexAt(getIndex(RealPlayCall.this));
                                 int tempCount = getRequest(RealPlayCall.this).videoUrls.getCount(getIndex(RealPlayCall.this));
-                                String videoFile = getRequest(RealPlayCall.this).videoUrls.getVideoName(getIndex(RealPlayCall.this));
-                                int videoType = getRequest(RealPlayCall.this).videoUrls.getVideoType(getIndex(RealPlayCall.this));
-                                String title = getRequest(RealPlayCall.this).videoUrls.getVideoTitle(getIndex(RealPlayCall.this));
+                                String videoFile = getRequest(RealPlayCall.this).videoUrls.getUrlAt(getIndex(RealPlayCall.this));
+                                int videoType = getRequest(RealPlayCall.this).videoUrls.getRepeatAt(getIndex(RealPlayCall.this));
+                                String title = getRequest(RealPlayCall.this).videoUrls.getNameAt(getIndex(RealPlayCall.this));
                                 final int allCount = getRequest(RealPlayCall.this).videoUrls.getSize();
                                 int realDuration = 0;
                                 // In mode 1 (counted reps) the reported length is the rep count.
@@ -302,17 +302,17 @@ public final class RealPlayCall implements Player2, MediaChannel.Factory {
             final Playlist playlist = new Playlist() {
                 @Override
                 public List<CodeLabel> getItems() {
-                    return getRequest(RealPlayCall.this).videoUrls.getLabels(getIndex(RealPlayCall.this));
+                    return getRequest(RealPlayCall.this).videoUrls.getRequestsAt(getIndex(RealPlayCall.this));
                 }
 
                 @Override
                 public float getDuration() {
-                    return getRequest(RealPlayCall.this).videoUrls.getDuration(getIndex(RealPlayCall.this));
+                    return getRequest(RealPlayCall.this).videoUrls.getDurationAt(getIndex(RealPlayCall.this));
                 }
 
                 @Override
                 public int getLoopCount() {
-                    return getRequest(RealPlayCall.this).videoUrls.getLoopCount(getIndex(RealPlayCall.this));
+                    return getRequest(RealPlayCall.this).videoUrls.getIndexAt(getIndex(RealPlayCall.this));
                 }
 
                 @Override
@@ -589,19 +589,19 @@ public final class RealPlayCall implements Player2, MediaChannel.Factory {
         // calling.
         int nextIndex = index + 1;
 
-        for (CourseActionState segment : currentRequest.subtitleUrls.segments) {
+        for (CourseActionState segment : currentRequest.subtitleUrls.items) {
             String cur = null;
             String next = null;
             if (segment.getCurrentAction() != null) {
-                CourseActionState.Action action = segment.getCurrentAction();
+                com.fenvatia.haoqing.ui.activity.course.bean.CourseActionBean action = segment.getCurrentAction();
                 cur = action.getName();
             }
             if (segment.getNextAction() != null) {
-                CourseActionState.Action action1 = segment.getNextAction();
+                com.fenvatia.haoqing.ui.activity.course.bean.CourseActionBean action1 = segment.getNextAction();
                 next = action1.getName();
             }
-            String nextVideoName = currentRequest.videoUrls.getVideoName(nextIndex);
-            String curVideoName = currentRequest.videoUrls.getVideoName(index);
+            String nextVideoName = currentRequest.videoUrls.getUrlAt(nextIndex);
+            String curVideoName = currentRequest.videoUrls.getUrlAt(index);
             // The rule is crossed: the segment's next action must name the current video, and its
             // current action must name the next video. A missing action name never equals a video
             // name, so that segment is skipped.

@@ -271,7 +271,7 @@ public class CoursePlayPresenter implements PlayContract.PlayPresenter{
     public void saveCourseInfo(CourseInfoBean courseInfoBean) {
         // The argument is ignored. This needs a player, which exists only after loadCourseInfo ran
         // with a built PlayerHost.
-        getMusicPlayer().start14();
+        getMusicPlayer().stop();
     }
 
     @Override
@@ -521,7 +521,7 @@ public class CoursePlayPresenter implements PlayContract.PlayPresenter{
     @Override
     public void onDestroy() {
         FileLogger.debug(TAG, "fenvatia:onDestroy....");
-        getMusicPlayer().start14();
+        getMusicPlayer().stop();
         // This releases the shared static host, which also affects any other presenter that uses
         // it.
         playerFactory.release();
