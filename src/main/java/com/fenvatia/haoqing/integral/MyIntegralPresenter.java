@@ -75,7 +75,7 @@ public class MyIntegralPresenter implements MyIntegralContract.Presenter {
         // If the config entry is missing or empty, newUserGift stays null and getNewUserGift
         // returns null.
         if (!TextUtils.isEmpty(newUserGiftJson)) {
-            newUserGift = FDJsonUtil.toBean(FDJsonUtil.parseJson(newUserGiftJson),NewUserGiftBean.class);
+            newUserGift = FDJsonUtil.fromJson(newUserGiftJson, NewUserGiftBean.class);
         }
     }
 

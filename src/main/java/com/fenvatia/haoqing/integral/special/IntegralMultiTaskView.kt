@@ -46,7 +46,7 @@ class IntegralMultiTaskView @JvmOverloads constructor(context: Context, attrs: A
         val minWidth = DensityUtils.dpToPx(context, 36f)
         var contentWidth = 0f
         childTaskList.forEach { task ->
-            contentWidth += max(minWidth, textPaint.measureText(task.desc))
+            contentWidth += max(minWidth.toFloat(), textPaint.measureText(task.desc))
         }
         val dividerWidth = itemContentWidth - contentWidth
         // 计算间距
