@@ -8,7 +8,7 @@ import com.fenvatia.haoqing.ui.activity.medal.ui.MyMedalActivity
 import com.fenvatia.haoqing.ui.activity.medal.ui.MyMedalMallActivity
 import medal2.DateUtils2
 import medal2.MedalNavigator
-import medal3.MedalService
+import com.fenvatia.haoqing.medal.export.MedalManager
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -16,7 +16,7 @@ import javax.inject.Singleton
  * Holds no state. Every method only forwards to a medal screen or helper.
  */
 @Singleton
-class MedalServiceImpl @Inject constructor() : MedalService {
+class MedalServiceImpl @Inject constructor() : MedalManager {
     override fun openMedalPage(context: Context, medalType: Int) {
         MyMedalMallActivity.start(context, medalType)
     }

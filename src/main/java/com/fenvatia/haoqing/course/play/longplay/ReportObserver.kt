@@ -34,7 +34,7 @@ internal class ReportObserver(
             ReportNavigator.startDradeFenActivity(rope.parentView.context, 1, null, report)
         }
         // 跳绳 V1 上报成功或失败均发放
-        MedalManager.instance().grantMedal(7)
+        MedalManager.instance.grantMedal(7)
         // The exit follows the medal grant on both true and false results; onError exits without
         // granting it.
         rope.exitCourse()
