@@ -13,7 +13,7 @@ import com.fenvatia.haoqing.course.detail.CourseDetailActivity
 import com.fenvatia.haoqing.ui.activity.course.bean.CourseBean
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingFragment
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase
-import coursecommon.CourseEvents
+import com.fenvatia.haoqing.course.CourseEvents
 import coursedata.CollectEvents
 import logging.Logger
 import com.fenvatia.haoqing.course.collect.CourseCollectContract
