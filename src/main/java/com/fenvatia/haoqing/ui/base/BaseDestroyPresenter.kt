@@ -33,4 +33,8 @@ open class BaseDestroyPresenter : IBasePresenter {
         this.subscribe(observer)
         mDisposable.add(observer)
     }
+
+    @JvmName("subscribeObservableWithDisposable")
+    fun <T> subscribeWithDisposable(observable: Observable<T>, observer: DisposableObserver<T>) =
+        observable.subscribeWithDisposable(observer)
 }
