@@ -71,7 +71,7 @@ class CourseActionImpl @Inject constructor() : CourseService {
 
     private fun showSportRiskDialog(activity: AppCompatActivity) {
         val dialogTag = SportRiskDialog::class.java.simpleName
-        val sportRiskDialog = SportRiskDialog.newInstance()
+        val sportRiskDialog = SportRiskDialog.createInstance()
         // Set before the observer is added, so every registration below is undone when the dialog
         // is dismissed.
         sportRiskDialog.setDismissListener {
@@ -105,15 +105,15 @@ class CourseActionImpl @Inject constructor() : CourseService {
         CourseRepository().fetchCoachGender()
 
     override fun release() {
-        CourseNewBgmModel.instance.fetchBgmList()
+        CourseNewBgmModel.fetchBgmList()
     }
 
     override fun playBgm(bean: CourseNewBgmInfoBean, listener: DownloadProgressListener?) {
-        CourseNewBgmModel.instance.downloadBgm(bean, listener)
+        CourseNewBgmModel.downloadBgm(bean, listener)
     }
 
     override fun isBgmDownloaded(infoBean: CourseNewBgmInfoBean): Boolean =
-        CourseNewBgmModel.instance.isDownloaded(infoBean)
+        CourseNewBgmModel.isDownloaded(infoBean)
 
 
     companion object {
