@@ -11,7 +11,7 @@ private val courseStoreLazy = lazy { createCourseStore() }
 private val recordStoreLazy = lazy { createRecordStore() }
 
 val GardaNiaController.Singleton2.requireDeviceStore: GardaNiaController
-    get() = deviceStoreLazy.value
+    @JvmName("requireDeviceStore") get() = deviceStoreLazy.value
 
 val FasciaRecordApi.Singleton2.requireCourseStore: FasciaRecordApi
     get() = courseStoreLazy.value

@@ -17,7 +17,7 @@ import course.download.DeviceStateGuard
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.elrovel.GardaNiaController
-import fasciadevice.requireDeviceStore
+import app.elrovel.requireDeviceStore
 import app.buildinfo2.FasciaLogger
 import com.fenvatia.haoqing.ui.ActivityStack
 
@@ -43,10 +43,10 @@ class FasciaCoursePlayPresenter(private val view: FasciaCourseContract.DeviceVie
                     view.bleExitCourse(false, if (response.getCode() == BleResponse.BleResponseCode.BLEOFF) "关闭蓝牙" else "筋膜枪断开连接")
                 }
                 BleResponse.BleResponseCode.SUCCESS -> {
-                    if (response.getResult()?.getCharacteristic() != null) {
-                        val data = ByteUtil.bytesToHexString(response.getResult()?.getCharacteristic()?.value)
+                    if (response.getDevice()?.getCharacteristic() != null) {
+                        val data = ByteUtil.bytesToHexString(response.getDevice()?.getCharacteristic()?.value)
                         try {
-                            val deviceStore = requireDeviceStore(GardaNiaController)
+                            val deviceStore = GardaNiaController.INSTANCE.requireDeviceStore
                             // A null hex string throws here. The catch below swallows it along
                             // with any parse error, so bad packets are dropped silently.
                             when (val cmd = deviceStore.getStatusCode(data!!)) {
@@ -186,21 +186,21 @@ class FasciaCoursePlayPresenter(private val view: FasciaCourseContract.DeviceVie
 
     //复位
     private fun requestDeviceReset() {
-        requireDeviceStore(GardaNiaController).disconnect()
+        GardaNiaController.INSTANCE.requireDeviceStore.disconnect()
     }
 
     //设置 课程模式 进入\退出
     private fun sendCourseEnterOrExit(enterOrExitEnum: FasciaCourseEnterOrExitEnum) {
-        requireDeviceStore(GardaNiaController).setIntensity(enterOrExitEnum.type)
+        GardaNiaController.INSTANCE.requireDeviceStore.setIntensity(enterOrExitEnum.type)
     }
 
     //设置 档位
     private fun sendSwitchHeader(index: Int, switchHeader: Int) {
-        requireDeviceStore(GardaNiaController).setGear(index, switchHeader)
+        GardaNiaController.INSTANCE.requireDeviceStore.setGear(index, switchHeader)
     }
 
     override fun onStartCourse() {
-        requireDeviceStore(GardaNiaController).removeCallback(bleListener)
+        GardaNiaController.INSTANCE.requireDeviceStore.removeCallback(bleListener)
     }
 
     @Subscribe
@@ -237,7 +237,7 @@ class FasciaCoursePlayPresenter(private val view: FasciaCourseContract.DeviceVie
         // retried.
         if (!exiting && gearReady && System.currentTimeMillis() - lastGearTime >= 200L) {
             gearReady = false
-            requireDeviceStore(GardaNiaController).setSpeed(gearEnum.gear)
+            GardaNiaController.INSTANCE.requireDeviceStore.setSpeed(gearEnum.gear)
             FasciaLogger.logDebug("筋膜枪在线课程 设置档位!!!  目标档位： ${gearEnum.gear}")
             view.refreshGear(gearEnum)
         }
@@ -252,7 +252,7 @@ class FasciaCoursePlayPresenter(private val view: FasciaCourseContract.DeviceVie
             view.bleExitCourse(false, "关闭蓝牙")
             return
         }
-        if (!requireDeviceStore(GardaNiaController).isConnected) {
+        if (!GardaNiaController.INSTANCE.requireDeviceStore.isConnected) {
             exiting = true
             view.bleExitCourse(false, "筋膜枪断开连接")
             return
@@ -267,7 +267,7 @@ class FasciaCoursePlayPresenter(private val view: FasciaCourseContract.DeviceVie
         view.refreshPlayIcon(true)
         // No scan is started while exiting.
         if (!exiting) {
-            requireDeviceStore(GardaNiaController).scanDevices()
+            GardaNiaController.INSTANCE.requireDeviceStore.scanDevices()
         }
     }
 
@@ -285,14 +285,14 @@ class FasciaCoursePlayPresenter(private val view: FasciaCourseContract.DeviceVie
                 if (immediate) {
                     ActivityStack.getInstance().postDelayed({ sendSwitchHeader(executeFlag, switchHeaderFlag) }, 200L)
                 } else {
-                    requireDeviceStore(GardaNiaController).setGear(executeFlag, switchHeaderFlag)
+                    GardaNiaController.INSTANCE.requireDeviceStore.setGear(executeFlag, switchHeaderFlag)
                 }
             }
         }
     }
 
     override fun onBackPressed() {
-        requireDeviceStore(GardaNiaController).addCallback(bleListener)
+        GardaNiaController.INSTANCE.requireDeviceStore.addCallback(bleListener)
     }
 
     //进入退出标记
@@ -306,7 +306,7 @@ class FasciaCoursePlayPresenter(private val view: FasciaCourseContract.DeviceVie
             // commands are always posted with no delay.
             if (!hasBatteryInfo) {
                 timeDelay = 200L
-                requireDeviceStore(GardaNiaController).startScan()
+                GardaNiaController.INSTANCE.requireDeviceStore.startScan()
             }
         }
         ActivityStack.getInstance().postDelayed({ sendCourseEnterOrExit(enterOrExitEnum) }, timeDelay)
@@ -317,7 +317,7 @@ class FasciaCoursePlayPresenter(private val view: FasciaCourseContract.DeviceVie
         view.refreshPlayIcon(false)
         // Reset is sent only when no exit is in progress.
         if (!exiting) {
-            requireDeviceStore(GardaNiaController).reset()
+            GardaNiaController.INSTANCE.requireDeviceStore.reset()
         }
     }
 }
