@@ -13,7 +13,6 @@ import app.common2.BackgroundMusicPlayer;
 import app.logging.FileLogger;
 import course.download.CourseFilterModels;
 import logging.Logger;
-import events.EventHub;
 import model.CodeLabel;
 import playback.MediaChannel;
 import playback.PlayerCallback;
@@ -81,12 +80,12 @@ public final class RealPlayCall implements Player2, MediaChannel.Factory {
                         case ExoPlayer.STATE_READY:
                             if (config.eventListener != null) {
                                 int countMode = request.videoUrls.getMode(position);
-                                float actionDuration = request.videoUrls.getDuration(position);
+                                float actionDuration = request.videoUrls.getDurationAt(position);
                                 float actionPreDuration = request.videoUrls.getUnitDuration(position);
-                                int loopCount = request.videoUrls.getLoopCount(position);
+                                int loopCount = request.videoUrls.getIndexAt(position);
                                 int allCount = request.videoUrls.getCount(position);
-                                String actionName = request.videoUrls.getName(position);
-                                int liftMs = request.videoUrls.getLiftMs(position);
+                                String actionName = request.videoUrls.getUrlAt(position);
+                                int liftMs = request.videoUrls.getRepeatAt(position);
                                 //总共的动作数量
                                 int dataSize = request.videoUrls.getSize();
                                 // Count mode 1 reports the repetition count, and other modes
@@ -126,12 +125,12 @@ public final class RealPlayCall implements Player2, MediaChannel.Factory {
 
                 @Override
                 public void onPlayerError(ExoPlaybackException error) {
-                    EventHub.getInstance().post(new CourseFilterModels.FilterCheckedItem(false, error.type));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new CourseFilterModels.FilterCheckedItem(false, error.type));
                 }
             }, new Playlist() {
                 @Override
                 public List<CodeLabel> getItems() {
-                    return request.videoUrls.getActions(position);
+                    return request.videoUrls.getRequestsAt(position);
                 }
 
                 @Override
@@ -143,12 +142,12 @@ public final class RealPlayCall implements Player2, MediaChannel.Factory {
 
                 @Override
                 public float getDuration() {
-                    return request.videoUrls.getDuration(position);
+                    return request.videoUrls.getDurationAt(position);
                 }
 
                 @Override
                 public int getLoopCount() {
-                    return request.videoUrls.getLoopCount(position);
+                    return request.videoUrls.getIndexAt(position);
                 }
             });
         else
@@ -320,11 +319,11 @@ public final class RealPlayCall implements Player2, MediaChannel.Factory {
         boolean loop = (position + 1) == actionCount;
         int countMode = request.videoUrls.getMode(position);
         float actionPreDuration = request.videoUrls.getUnitDuration(position);
-        int loopCount = request.videoUrls.getLoopCount(position);
+        int loopCount = request.videoUrls.getIndexAt(position);
         FileLogger.error("video", "playCountdownMonitor 倒数完成！seekTo start....actionPreDuration：" + actionPreDuration + " loopCount：" + loopCount);
         // A progress of 0 is what makes VideoPlayerChannel start its progress monitor.
         currentChannel.configure(0L, position, loop, countMode, actionPreDuration, loopCount);
-        monitor.start(request.mediaListener.getActionTips(position));
+        monitor.start(request.mediaListener.getTitle(position));
         PlayerEventListener listener = config.eventListener;
         if (listener != null) listener.onStop();
     }
