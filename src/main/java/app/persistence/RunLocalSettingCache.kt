@@ -9,6 +9,29 @@ import com.fenvatia.haoqing.ui.base.BaseModel
  */
 class RunLocalSettingCache : BaseModel() {
     companion object {
+        /** The forms Java callers read the companion under. */
+        @JvmField
+        val helper = this
+
+        @JvmField
+        val INSTANCE = this
+
+        /** The runner's info as JSON, kept for the running service. */
+        fun getUserInfoJson(context: Context?): String = RunningPreferences.instance.deviceId
+
+        fun saveUserInfo(context: Context?, json: String) {
+            RunningPreferences.instance.setDeviceId(json)
+        }
+
+        /** The running state: "1" once a run was settled on its own, "0" when cleared. */
+        fun getState(context: Context?): String = RunningPreferences.instance.unit
+
+        fun save(context: Context?, state: String) {
+            RunningPreferences.instance.setAccount(state)
+        }
+
+        fun saveRunningState(context: Context?, state: String) = save(context, state)
+
         fun getStepValue(context: Context?): String {
             val stepValue = RunningPreferences.instance.getStepValue()
             // A blank stride value reads as "0" rather than empty.

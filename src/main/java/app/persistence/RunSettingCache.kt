@@ -11,6 +11,28 @@ import com.fenvatia.haoqing.ui.base.BaseModel
  */
 class RunSettingCache : BaseModel() {
     companion object {
+        /** The forms Java callers read the companion under. */
+        @JvmField
+        val helper = this
+
+        @JvmField
+        val INSTANCE = this
+
+        fun getRunSetBean(context: Context, userId: Int): RunSetBean = loadRunSetting(context, userId)
+
+        fun getRunSet(context: Context, userId: Int): RunSetBean = loadRunSetting(context, userId)
+
+        fun getSetting(context: Context, userId: Int): RunSetBean = loadRunSetting(context, userId)
+
+        fun getRunSetting(context: Context, userId: Int): String = getRunSettingJson(context, userId)
+
+        fun saveRunSetting(context: Context, userId: Int, json: String) = saveRunSettingJson(context, userId, json)
+
+        fun saveHomePath(context: Context, userId: Int, homePath: String) = saveRunHomePath(context, userId, homePath)
+
+        /** The running home path saved by saveRunHomePath. */
+        fun getPath(context: Context, userId: Int): String = RunningPreferences.instance.getValueAt(userId)
+
         /**
          * A blank stored value yields a default RunSetBean. Any other value is parsed as
          * RunSetBean JSON.
@@ -73,6 +95,22 @@ class RunSettingCache : BaseModel() {
             homePath: String
         ) { // 记录跑步主页
             RunningPreferences.instance.setLabel(courseId, homePath)
+        }
+    }
+
+    /**
+     * The per-user first-run marker: empty until the running permission page was shown once.
+     */
+    object RunPathCache {
+        @JvmStatic
+        fun get(context: Context, userId: Int): String = RunningPreferences.instance.getRecordAt(userId)
+
+        @JvmStatic
+        fun getPremissionState(context: Context, userId: Int): String = get(context, userId)
+
+        @JvmStatic
+        fun setPremissionState(context: Context, userId: Int, state: String) {
+            RunningPreferences.instance.setUserName(userId, state)
         }
     }
 }
