@@ -71,7 +71,7 @@ public class CourseDownloadDialog extends BaseDialogFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        rootView = LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.course_download_dialog, null);
+        rootView = LayoutInflater.from(getActivity()).inflate(R.layout.course_download_dialog, null);
         init();
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         return rootView;
@@ -161,7 +161,7 @@ public class CourseDownloadDialog extends BaseDialogFragment {
         // A null list leaves the adapter's current items in place.
         List<CourseNewBgmInfoBean> list = CourseHelper.getBgmList();
         if (list != null) {
-            bgmAdapter.setBgmList(list);
+            bgmAdapter.setList(list);
         }
     }
 
@@ -246,7 +246,7 @@ public class CourseDownloadDialog extends BaseDialogFragment {
         if (courseInfo == null || startButton == null || progressView == null || statusIcon == null || !isAdded()) {
             return;
         }
-        int getCurState = CourseDownloadManager2.getInstance().downloadState;
+        int getCurState = CourseDownloadManager2.getInstance().getState();
         if (getCurState == 0) {
             if (CourseDownloadManager2.getInstance().isDownloaded(CourseDownloadManager2.createFileInfo(courseInfo))) {
                 showBottomLoadStatus(5, 0);
@@ -355,7 +355,7 @@ public class CourseDownloadDialog extends BaseDialogFragment {
     @Override
     public void onStop() {
         super.onStop();
-        if (CourseDownloadManager2.getInstance().downloadState == 2) {
+        if (CourseDownloadManager2.getInstance().getState() == 2) {
             CourseDownloadManager2.getInstance().pause2();
         }
     }

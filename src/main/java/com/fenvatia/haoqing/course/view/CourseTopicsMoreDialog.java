@@ -89,7 +89,7 @@ public class CourseTopicsMoreDialog extends BaseDialogFragment {
     @Override
     @Nullable
     public View onCreateView(final LayoutInflater inflater, @Nullable final ViewGroup container, final Bundle savedInstanceState) {
-        rootView = LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.course_topics_more_dialog, null);
+        rootView = LayoutInflater.from(getActivity()).inflate(R.layout.course_topics_more_dialog, null);
         init();
         // A window feature has to be requested before content is set, and the dialog's content is
         // set only after onCreateView returns.
