@@ -53,14 +53,14 @@ public class TopicsTopHolder extends AbsTopicsHolder<CourseHomeItem> {
     @Override
     public void onPause() {
         if (videoStarted && videoView != null) {
-            videoView.pausePlay();
+            videoView.pause();
         }
     }
 
     @Override
     public void onResume() {
         if (videoStarted && videoView != null) {
-            videoView.resumePlay();
+            videoView.play();
         }
     }
 
@@ -91,7 +91,7 @@ public class TopicsTopHolder extends AbsTopicsHolder<CourseHomeItem> {
                 onPlayClick(v);
             });
         } else if (data.getImgUrl() != null) {
-            coverView.setImageUrl(data.getImgUrl());
+            coverView.loadImage(data.getImgUrl());
             coverView.setVisibility(View.VISIBLE);
         }
         moreLayout.setOnClickListener(v -> {
@@ -110,7 +110,7 @@ public class TopicsTopHolder extends AbsTopicsHolder<CourseHomeItem> {
         playButton.setVisibility(View.INVISIBLE);
         coverView.setVisibility(View.INVISIBLE);
         videoView.setVisibility(View.VISIBLE);
-        videoView.startPlay();
+        videoView.play();
 
         // 1 表示 WiFi 网络
         if (NetworkUtil.getNetworkType(context) != 1) {
