@@ -34,7 +34,7 @@ import app.logging.FileLogger;
 import app.util7.FontCache;
 import app.util7.TouchAreaHelper;
 import display.DensityUtil;
-import display.SpUtil;
+import util.SpUtil;
 import com.fenvatia.haoqing.ui.ActivityStack;
 
 /**
