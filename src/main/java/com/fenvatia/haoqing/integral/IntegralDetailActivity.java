@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.common.SimpleDisposableObserver;
-import com.fenvatia.haoqing.common.StatusBarHelper;
+import app.util7.StatusBarUtils;
 import com.fenvatia.haoqing.integral.databinding.ActivityIntegralDetailBinding;
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity;
-import com.fenvatia.haoqing.ui.base.IBasePresenter;
+import com.fenvatia.haoqing.ui.base.BasePresenter2;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
-import com.fenvatia.haoqing.webview.export.aroute.WebRouter;
+import com.fenvatia.haoqing.ui.activity.WebActivity;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ import logging.Logger;
 /**
  * 积分详情页面
  */
-public class IntegralDetailActivity extends BaseMVPViewBindingActivity<IBasePresenter, ActivityIntegralDetailBinding> {
+public class IntegralDetailActivity extends BaseMVPViewBindingActivity<BasePresenter2, ActivityIntegralDetailBinding> {
     /**
      * Next page to request, 1-based; reset to 1 on pull-down refresh and raised by one on each
      * load-more.
@@ -52,14 +52,14 @@ public class IntegralDetailActivity extends BaseMVPViewBindingActivity<IBasePres
      * No presenter is used; loadHistory calls IntegralModel directly.
      */
     @Override
-    public IBasePresenter createPresenter() {
+    public BasePresenter2 createPresenter() {
         return null;
     }
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarHelper.setStatusBarStyle(this, true);
+        StatusBarUtils.setStatusBarStyle(this, true);
         binding.titleBar.setTitleColor(getResources().getColor(R.color.black));
         init();
     }
@@ -68,7 +68,7 @@ public class IntegralDetailActivity extends BaseMVPViewBindingActivity<IBasePres
         // The right-hand title text opens the points web page, and the click is also reported to
         // Sensors tracking.
         binding.titleBar.getRightTextView().setOnClickListener(v -> {
-            WebRouter.openUrl(IntegralDetailActivity.this, "https://www.app.example/others/pointsDetails/", 0);
+            WebActivity.toActivity(IntegralDetailActivity.this, "https://www.app.example/others/pointsDetails/", 0);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         layoutManager = new LinearLayoutManager(IntegralDetailActivity.this);
@@ -80,14 +80,14 @@ public class IntegralDetailActivity extends BaseMVPViewBindingActivity<IBasePres
 
         binding.followRecyclerview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<RecyclerView>() {
             @Override
-            public void onRefresh(PullToRefreshBase<RecyclerView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
                 binding.followRecyclerview.setRefreshing(true);
                 page = 1;
                 loadHistory(page);
             }
 
             @Override
-            public void onLoadMore(PullToRefreshBase<RecyclerView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
                 page++;
                 loadHistory(page);
             }
