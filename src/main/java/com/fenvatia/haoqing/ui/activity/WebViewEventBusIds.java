@@ -284,4 +284,12 @@ public class WebViewEventBusIds {
     /** The member status was saved anew. */
     public static class MemberStatusRefreshEvent {
     }
+
+    /** A rewarded ad was watched to its reward. */
+    public static class AdRewardEvent {
+    }
+
+    /** Asks the open web page to close. */
+    public static class CloseWebEvent {
+    }
 }
