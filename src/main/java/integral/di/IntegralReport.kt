@@ -4,13 +4,13 @@ import android.content.Context
 import app.integral.IntegralTaskReporter
 import com.fenvatia.biz.config.EnumIntegralTaskV2
 import core.di.CountdownCallback
-import core.di.IntegralTaskListener
+import com.fenvatia.haoqing.integral.export.IntegralExports
 import java.util.concurrent.CopyOnWriteArrayList
 import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-class IntegralReport @Inject constructor() : IntegralTaskListener {
+class IntegralReport @Inject constructor() : IntegralExports {
         /**
          * 倒计时监听
          */
