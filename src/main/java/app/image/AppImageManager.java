@@ -20,19 +20,19 @@ import com.fenvatia.haoqing.logic.appImage.oss.OssUploadResult;
 import com.fenvatia.haoqing.logic.appImage.oss.ossupload.UploadPhotoBean;
 import com.fenvatia.imageselector.config.UCropOptions;
 import com.fenvatia.imageselector.entity.LocalMedia;
-import com.fenvatia.imageselector.tool.i_2;
+import com.fenvatia.imageselector.tool.PathUtils;
 import com.fenvatia.lib.application.BaseApplication;
 import com.fenvatia.utils.common.Downloader;
 
-import j80.g;
+import selector.ImageSelector;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import l80.b_2;
-import o80.f;
+import mime.MimeTypeUtils;
+import unnamed.OnResultCallback;
 import oss.upload.OssUploadManager;
 
 /**
@@ -85,28 +85,9 @@ public class AppImageManager {
     // set a different ratio on the returned object.
     UCropOptions options = new UCropOptions();
 
-    //开启裁剪功能,true：开启、false：关闭
-    options.f(true);
-    //设置Toolbar 颜色
-    options.T(Color.BLACK);
-    //设置状态栏颜色
-    options.R(Color.BLACK);
-    options.W(Color.WHITE);
-    options.N(true);
-    // 是否能调整裁剪框
-    options.O(true);
-    options.A(true);
-    //显示底部工具
-    options.L(true);
-    options.K(false);
-    options.A(false);
-
+    // The selector crops to the ratio itself (no crop screen to colour or configure).
     //设置裁剪比例
-    options.Y(1, 1);
-    //允许裁剪（单选才有效）
-    options.B(true);
-    //裁剪是否可旋转图片
-    options.C(true);
+    options.withAspectRatio(1, 1);
 
     return options;
   }
@@ -146,23 +127,23 @@ public class AppImageManager {
     }
 
     final UCropOptions options = createCropOptions();
-    options.Y(1, 1);
-    g selector = g.e(context);
+    options.withAspectRatio(1, 1);
+    ImageSelector selector = ImageSelector.create(context);
     // 按图片用途设置裁剪比例
     if (blucktType == BlucktType.avatar) {
-      options.Y(1, 1);
+      options.withAspectRatio(1, 1);
     } else if (blucktType == BlucktType.userInfoBg) {
-      options.Y(4, 3);
+      options.withAspectRatio(4, 3);
     }
     selector
-        .d(b_2.w())
-        .n(1)
-        .i(true)
-        .f(true)
-        .q(options)
-        .o(new f<LocalMedia>() {
+        .openGallery(MimeTypeUtils.ofImage())
+        .maxSelectNum(1)
+        .isCamera(true)
+        .isEnableCrop(true)
+        .cropOptions(options)
+        .forResult(new OnResultCallback<LocalMedia>() {
           @Override
-          public void a(List<LocalMedia> result) {
+          public void onResult(List<LocalMedia> result) {
             // 图片选择结果回调
             if (result == null || result.size() == 0) {
               return;
@@ -172,10 +153,10 @@ public class AppImageManager {
             LocalMedia localMedia = result.get(0);
             final String path;
             //如果经过裁剪之后，取裁剪后的结果
-            if (localMedia.C()) {
-              path = localMedia.f();
+            if (!TextUtils.isEmpty(localMedia.getCutPath())) {
+              path = localMedia.getCutPath();
             } else {
-              path = localMedia.v();
+              path = localMedia.getRealPath();
 
             }
 
@@ -264,7 +245,7 @@ public class AppImageManager {
       public void subscribe(final ObservableEmitter<UploadPhotoBean> emitter) throws Exception {
         // The path is resolved and the file read inside subscribe, so each subscription reads and
         // uploads again.
-        String morePath = i_2.r(BaseApplication.mContext, photo.getLocalpath());
+        String morePath = PathUtils.getPath(BaseApplication.mContext, photo.getLocalpath());
         File fileMore = new File(morePath);
         byte[] readFileBytes = Downloader.readFileBytes(fileMore);
         OssFileUploadCallback callback = new OssFileUploadCallback() {
@@ -310,7 +291,7 @@ public class AppImageManager {
         // Bytes are added in photos order, so position i holds the bytes of photos.get(i).
         List<byte[]> filebytes = new ArrayList<>();
         for (UploadPhotoBean photo : photos) {
-          String morePath = i_2.r(BaseApplication.mContext, photo.getLocalpath());
+          String morePath = PathUtils.getPath(BaseApplication.mContext, photo.getLocalpath());
           File fileMore = new File(morePath);
           byte[] readFileBytes = Downloader.readFileBytes(fileMore);
           filebytes.add(readFileBytes);

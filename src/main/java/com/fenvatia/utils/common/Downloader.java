@@ -85,12 +85,13 @@ public final class Downloader {
         return target.getAbsolutePath();
     }
 
-    public static byte[] readBytes(File file) {
-        return Files.read(file);
+    /** The file's bytes; a missing or unreadable file throws. */
+    public static byte[] readBytes(File file) throws IOException {
+        return java.nio.file.Files.readAllBytes(file.toPath());
     }
 
-    public static byte[] readFileBytes(File file) {
-        return Files.read(file);
+    public static byte[] readFileBytes(File file) throws IOException {
+        return readBytes(file);
     }
 
     public static byte[] readFileToByteArray(File file) {
