@@ -31,7 +31,7 @@ public class WeekReportIntroductionDialog extends DialogFragment {
         int type = getArguments().getInt("type");
         String name = getArguments().getString("name");
         titleView.setText(name);
-        descView.setText(GradeFragment.getMessage(type));
+        descView.setText(WeekReportText.getPeriodDescription(type));
         closeView.setOnClickListener(v -> {dismiss();});
     }
 
@@ -44,7 +44,7 @@ public class WeekReportIntroductionDialog extends DialogFragment {
         View view;
         // Inflated with a null parent, so the root's layout params are dropped. The WRAP_CONTENT
         // window attributes below size the dialog instead.
-        LayoutInflater inflater = LayoutInflater.from(getLifecycleActivity());
+        LayoutInflater inflater = LayoutInflater.from(getActivity());
         view = inflater.inflate(R.layout.fragment_week_report_introduction, null);
         dialog.setContentView(view);
         Window window = dialog.getWindow();

@@ -465,7 +465,7 @@ public class AddDietDialog extends BaseDialogFragment {
 
 
     public void onScaleEntryClicked() {
-        if (!TouchAreaHelper.canClick(R.id.tv_food_scale_entry)) {
+        if (!TouchAreaHelper.tryAcquireDefault(R.id.tv_food_scale_entry)) {
             return;
         }
         if (StringUtil.isNullOrEmpty(scaleUrl)) {
@@ -567,7 +567,7 @@ public class AddDietDialog extends BaseDialogFragment {
         dismiss();
     }
     public void onCollectClicked() {
-        if (!TouchAreaHelper.canClick(R.id.ll_collect)) {
+        if (!TouchAreaHelper.tryAcquireDefault(R.id.ll_collect)) {
             return;
         }
         if (food.getIsFavorite() == 1) {

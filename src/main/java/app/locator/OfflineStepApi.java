@@ -40,6 +40,14 @@ public interface OfflineStepApi {
 
     void clearSteps();
 
+    /** Today's step total read from a health app: cached as today's offline step record. */
+    default void updateSteps(int count) {
+        YmOfflineStep step = new YmOfflineStep();
+        step.setCount(count);
+        step.setDate(app.date.DateUtils2.getDateNum(new java.util.Date()));
+        cacheSteps(java.util.Collections.singletonList(step));
+    }
+
     /**
      * The map is keyed by Integer; implementations define how start and end bound the keys.
      */

@@ -1,3 +1,5 @@
+@file:JvmName("SettingsLocator")
+
 package app.locator
 
 import appcontext.AppContextHolder

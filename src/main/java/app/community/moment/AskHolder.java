@@ -85,7 +85,7 @@ public class AskHolder extends RecyclerView.ViewHolder {
     yesText.setOnClickListener(yesClickListener);
     questionLayout.setOnClickListener((v)-> {
       // When canClick refuses, only the autotrack call runs.
-      if (!TouchAreaHelper.canClick(R.id.cl_ask_layout)) {
+      if (!TouchAreaHelper.tryAcquireDefault(R.id.cl_ask_layout)) {
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
         return;
       }
@@ -97,7 +97,7 @@ public class AskHolder extends RecyclerView.ViewHolder {
       SensorsDataAutoTrackHelper.trackViewOnClick(v);
     });
     finishLayout.setOnClickListener((v)-> {
-      if (!TouchAreaHelper.canClick(R.id.cl_ask_finish_layout)) {
+      if (!TouchAreaHelper.tryAcquireDefault(R.id.cl_ask_finish_layout)) {
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
         return;
       }
@@ -282,7 +282,7 @@ public class AskHolder extends RecyclerView.ViewHolder {
   }
 
   public View.OnClickListener noClickListener = (v)-> {
-    if (!TouchAreaHelper.canClick(R.id.tv_ask_no)) {
+    if (!TouchAreaHelper.tryAcquireDefault(R.id.tv_ask_no)) {
       SensorsDataAutoTrackHelper.trackViewOnClick(v);
       return;
     }
@@ -296,7 +296,7 @@ public class AskHolder extends RecyclerView.ViewHolder {
   };
 
   public View.OnClickListener yesClickListener = (v)-> {
-    if (!TouchAreaHelper.canClick(R.id.tv_ask_yes)) {
+    if (!TouchAreaHelper.tryAcquireDefault(R.id.tv_ask_yes)) {
       SensorsDataAutoTrackHelper.trackViewOnClick(v);
       return;
     }

@@ -56,7 +56,7 @@ public class BannerAdHolder extends RecyclerView.ViewHolder {
           SensorsDataAutoTrackHelper.trackViewOnClick(view);
           return;
         }
-        ProfileLocator.get(ReportSink.DEFAULT).navigateToUrl(bannerBean.getLinkUrl());
+        ProfileLocator.resolve(ReportSink.DEFAULT).reportEvent(bannerBean.getLinkUrl());
         SensorsTracker.getInstance().trackAdClick(bannerBean.getName(), "推荐广告位");
         // Autotrack is reported on every exit path of the click.
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

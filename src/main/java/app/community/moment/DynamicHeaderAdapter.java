@@ -60,7 +60,7 @@ public class DynamicHeaderAdapter extends BannerAdapter<BannerItem, RecyclerView
         } else if (holder instanceof BannerAdHolder) {
             BannerAdHolder bannerAdHolder = (BannerAdHolder) holder;
             if (data.data instanceof RecommendTabBannerBean) {
-                bannerAdHolder.bindBanner((RecommendTabBannerBean) data.data);
+                bannerAdHolder.bind((RecommendTabBannerBean) data.data);
             }
         }
     }
