@@ -14,13 +14,12 @@ import com.fenvatia.haoqing.aiagent.constants.AiChatSessionMessageType
 import com.fenvatia.haoqing.health.HealthCalculationHelper
 import com.fenvatia.haoqing.health.recipe.RecipeMealType
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
-import provider.AiChatBaseProvider
+import app.markdown.AiSessionItemProvider
 import chat.adapter.ItemActionListener
 import app.ui.ViewUtils
 import app.ui.applyTypeface
 import com.fenvatia.haoqing.expendfunction.click
 import app.date.DensityUtils
-import utils.roundIntToInt
 import app.locator.SportTextUtils
 import display.DensityUtil
 import app.util7.ResourceUtils
@@ -32,7 +31,7 @@ import app.util7.ResourceUtils
 open class AiChatRecommendPlanDashboardProvider(
     private val listener: ItemActionListener,
     private val messageId: Long,
-) : AiChatBaseProvider(listener,messageId){
+) : AiSessionItemProvider(listener,messageId){
 
     /**
      * Unit and label strings are resolved once per provider, on first bind, and then reused for
@@ -57,17 +56,17 @@ open class AiChatRecommendPlanDashboardProvider(
         ResourceUtils.getString(com.fenvatia.haoqing.base.view.R.string.carb_short)
     }
 
-    override val itemType: Int
+    override val itemViewType: Int
         get() = AiChatSessionMessageType.RECOMMEND_PLAN_SPORT_AND_FOOD.type
-    override val layoutResId: Int
+    override val layoutId: Int
         get() = R.layout.item_chat_recommend_plan_info_message
 
-    override fun onUpdate(
+    override fun convert(
         helper: BaseViewHolder,
         data: AiSessionUiMessage
     ) {
-        super.onUpdate(helper, data)
-        updateLikeOrUnLikeView(helper,data)
+        super.convert(helper, data)
+        bindContent(helper,data)
 
         // The food section needs at least one meal entry, but the sport section only needs the
         // recommendation object, because an empty course list still renders the rest layout.
@@ -88,7 +87,7 @@ open class AiChatRecommendPlanDashboardProvider(
             val recipeType = recipeRecommendBean.recipeType
             val foodsInfo = recipeRecommendBean.foodsInfo
             foodsInfo?.forEach { recipeBean ->
-                val mealType = RecipeMealType.fromMealType(recipeBean.mealType)
+                val mealType = RecipeMealType.getRecipeMealType(recipeBean.mealType)
                 // Inflated with no parent, so the child root's layout_* attributes are dropped and
                 // addView gives it the container's default params.
                 val mealTypeView = LayoutInflater.from(context).inflate(R.layout.item_chat_recommend_food_plan_message_child, null)
@@ -98,11 +97,11 @@ open class AiChatRecommendPlanDashboardProvider(
                 val tvProteinValue : TextView = mealTypeView.findViewById(R.id.tv_protein_value)
                 val tvFatValue : TextView = mealTypeView.findViewById(R.id.tv_fat_value)
                 val tvCarbValue : TextView = mealTypeView.findViewById(R.id.tv_carb_value)
-                applyTypeface(tvMealCalorie, isBold = true)
+                tvMealCalorie.applyTypeface(true)
                 val foodListLayout = mealTypeView.findViewById<LinearLayout>(R.id.layout_food_plan_meal_food_info)
                 ivMealType.setImageResource(mealType.mealLogo)
                 tvMealType.text = ResourceUtils.getString(mealType.mealTypeName)
-                tvMealCalorie.text = recipeBean.calory.roundIntToInt().toString() // 卡路里取整
+                tvMealCalorie.text = recipeBean.calory.toString() // 卡路里取整
                 // Builds "label value unit" with single spaces, e.g. protein label, formatted
                 // amount, then the gram unit.
                 tvProteinValue.text = protein + " " + ViewUtils.formatDecimal(recipeBean.protein) + " " + unitGram
@@ -121,7 +120,7 @@ open class AiChatRecommendPlanDashboardProvider(
                     //菜谱推荐 类型=自定义饭 ,按份,显示需要
                     val foodUnit : String = HealthCalculationHelper.getUnitText(it.unit)
                     // 显示份量 ,默认显示 "$quantityStr$type"
-                    var quantifierQuantityStr = "${it.quantifierQuantityStr}${it.quantifier}"
+                    var quantifierQuantityStr = "${ViewUtils.formatDecimal(it.quantifierQuantity)}${it.quantifier}"
                     // For recipe type 3 the portion shows quantity plus unit text instead of the
                     // quantifier string, so the label reads "<foodTotalCalory><kcal
                     // unit>/<quantity><unit>".

@@ -14,14 +14,14 @@ class AiChatRecommendSportPlanProvider(
     private val messageId: Long,
 ) : AiChatRecommendPlanDashboardProvider(listener,messageId){
 
-    override val itemType: Int
+    override val itemViewType: Int
         get() = AiChatSessionMessageType.RECOMMEND_PLAN_SPORT.type
 
-    override fun onUpdate(
+    override fun convert(
         helper: BaseViewHolder,
         data: AiSessionUiMessage,
     ) {
-        super.onUpdate(helper, data)
+        super.convert(helper, data)
 
         AppLogger.d("运动计划消息  渲染 ")
     }
@@ -29,12 +29,12 @@ class AiChatRecommendSportPlanProvider(
     /**
      * Partial refresh with payloads delegates to the base provider, and only a log line is added.
      */
-    override fun onUpdates(
+    override fun convert(
         helper: BaseViewHolder,
         data: AiSessionUiMessage,
         payloads: List<Any>,
     ) {
-        super.onUpdates(helper, data, payloads)
+        super.convert(helper, data, payloads)
 
         AppLogger.d("运动计划消息  刷新局部 ")
     }

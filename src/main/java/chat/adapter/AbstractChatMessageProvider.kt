@@ -1,6 +1,6 @@
 package chat.adapter
 
-import app.markdown.BaseChatMessageProvider
+import app.markdown.AiSessionItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvatia.haoqing.aiagent.R
 import com.fenvatia.haoqing.aiagent.bean.AiSessionUiMessage
@@ -11,7 +11,7 @@ import com.fenvatia.haoqing.aiagent.bean.AiSessionUiMessage
 abstract class AbstractChatMessageProvider(
     val eventListener: ItemActionListener,
     val sessionId: Long,
-) : BaseChatMessageProvider(eventListener, sessionId) {
+) : AiSessionItemProvider(eventListener, sessionId) {
 
     /**
      * Every subclass shares the normal text message layout.

@@ -4,8 +4,7 @@ import android.widget.TextView
 import app.date.DateUtils2
 import app.date.NumberUtils
 import logging.AppLogger
-import app.markdown.MarkdownMessageProvider
-import app.time.DateHelper
+import app.markdown.AiSessionItemProvider
 import app.ui.applyTypeface
 import app.util7.ResourceUtils
 import chat.adapter.ItemActionListener
@@ -26,36 +25,36 @@ class PunchWeightItem(
     private val weightUnit: EnumWeightUnit,
     private val unitName: String,
     private val roundHalfUp: Boolean
-) : MarkdownMessageProvider(listener, timestamp) {
+) : AiSessionItemProvider(listener, timestamp) {
 
-    override val chatMessageType: Int
+    override val itemViewType: Int
         get() = AiChatSessionMessageType.PUNCH_WEIGHT.type
 
-    override val layoutResId: Int
+    override val layoutId: Int
         get() = R.layout.item_chat_punch_weight_message
 
-    override fun onViewHolderInit(viewHolder: BaseViewHolder, position: Int) {
-        super.onViewHolderInit(viewHolder, position)
+    override fun onViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
+        super.onViewHolderCreated(viewHolder, viewType)
         // Set once when the holder is created, not on every bind.
         viewHolder.getViewOrNull<TextView>(R.id.tv_weight_info)?.applyTypeface(true)
     }
 
-    override fun bindItem(helper: BaseViewHolder, item: AiSessionUiMessage) {
-        super.bindItem(helper, item)
+    override fun convert(helper: BaseViewHolder, item: AiSessionUiMessage) {
+        super.convert(helper, item)
 
         val punchWeight = item.mediaExtra?.punchWeight
         // A message without a punch counts as cancelled: the weight group and both save labels are
         // hidden.
         val isCancel = punchWeight == null
 
-        bindCommon(helper, item)
+        bindContent(helper, item)
 
         helper.setGone(R.id.group_weight_info, isCancel)
             .setGone(R.id.tv_weight_save, isCancel)
             .setGone(R.id.tv_weight_save_success, isCancel)
         // Only runs when a punch exists; the gone flags set here override those set above.
         item.mediaExtra?.punchWeight?.let { punchWeight ->
-            val isPunchToday = DateHelper.isSameDay(punchWeight.createTime * 1000L, timestamp)
+            val isPunchToday = DateUtils2.isSameDay(Date(punchWeight.createTime * 1000L), Date(timestamp))
             var isRecordSuccess = item.punchRecord == 1
             // Save shows only for today's punch not yet recorded; the success label shows whenever
             // punchRecord is 1, on any day.
@@ -85,8 +84,8 @@ class PunchWeightItem(
         }
     }
 
-    override fun bindItemPayloads(helper: BaseViewHolder, item: AiSessionUiMessage, payloads: List<Any>) {
-        super.bindItemPayloads(helper, item, payloads)
+    override fun convert(helper: BaseViewHolder, item: AiSessionUiMessage, payloads: List<Any>) {
+        super.convert(helper, item, payloads)
         // Only the record-success payload is handled here; it refreshes the two save labels
         // without rebinding the text.
         if (payloads.isNotEmpty()) {
@@ -94,7 +93,7 @@ class PunchWeightItem(
             if (payloads.contains("payload_weight_record_success")) {
                 item.mediaExtra?.punchWeight?.let { weightLog ->
                     val isPunchToday =
-                        DateHelper.isSameDay(weightLog.createTime * 1000L, timestamp)
+                        DateUtils2.isSameDay(Date(weightLog.createTime * 1000L), Date(timestamp))
                     // Same visibility rule as bindItem, so a partial refresh and a full bind
                     // agree.
                     val isRecordSuccess = item.punchRecord == 1

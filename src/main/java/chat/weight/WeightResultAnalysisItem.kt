@@ -10,7 +10,7 @@ import com.fenvatia.haoqing.aiagent.constants.AiChatSessionMessageType
 class WeightResultAnalysisItem(val listener: ItemActionListener, val timestamp: Long) :
     AbstractChatMessageProvider(listener, timestamp) {
 
-    override val chatMessageType: Int
+    override val itemViewType: Int
         get() = AiChatSessionMessageType.ANALYSIS_WEIGHT_RESULT.type
 
 }

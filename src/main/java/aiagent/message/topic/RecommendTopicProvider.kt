@@ -3,7 +3,7 @@ package aiagent.message.topic
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.markdown.BaseMessageProvider
+import app.markdown.AiSessionItemProvider
 import app.ui.setThrottledClickListener
 import chat.adapter.ItemActionListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -11,7 +11,7 @@ import com.fenvatia.haoqing.aiagent.R
 import com.fenvatia.haoqing.aiagent.bean.AiSessionUiMessage
 import com.fenvatia.haoqing.aiagent.constants.AiChatSessionMessageType
 
-class RecommendTopicProvider(private val listener: ItemActionListener, sessionId: Long) : BaseMessageProvider(listener, sessionId) {
+class RecommendTopicProvider(private val listener: ItemActionListener, sessionId: Long) : AiSessionItemProvider(listener, sessionId) {
     override val itemViewType: Int
         get() = AiChatSessionMessageType.RECOMMEND_TOPIC.type
 

@@ -11,16 +11,16 @@ import com.fenvatia.haoqing.aiagent.constants.AiChatSessionMessageType
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import display.DensityUtil
 import chat.adapter.ItemActionListener
-import provider.AiChatMessageProvider
+import app.markdown.AiSessionItemProvider
 import com.fenvatia.haoqing.expendfunction.click
 import app.date.DensityUtils
 
 class AiChatRecommendWhiteNoiseProvider(
     val listener: ItemActionListener,
     val itemId: Long
-) : AiChatMessageProvider(listener, itemId) {
+) : AiSessionItemProvider(listener, itemId) {
 
-    override val itemType: Int
+    override val itemViewType: Int
         get() = AiChatSessionMessageType.RECOMMEND_WHITE_NOISE.type
 
     override val layoutId: Int
@@ -30,7 +30,7 @@ class AiChatRecommendWhiteNoiseProvider(
         super.convert(helper, item)
 
 
-        bindBaseContent(helper, item)
+        bindContent(helper, item)
 
         val layoutWhiteNoise = helper.getViewOrNull<LinearLayout>(R.id.layout_recommend_white_noise)
         // Holders are reused, so children from the previously bound item are cleared first;

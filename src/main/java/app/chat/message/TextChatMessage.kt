@@ -12,5 +12,6 @@ class TextChatMessage(
     /**
      * Identifies this provider by the TEXT session message type.
      */
-    override fun getType(): Int = AiChatSessionMessageType.TEXT.type
+    override val itemViewType: Int
+        get() = AiChatSessionMessageType.TEXT.type
 }

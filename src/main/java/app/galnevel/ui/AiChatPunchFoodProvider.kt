@@ -44,7 +44,7 @@ class AiChatPunchFoodProvider(
 
     override fun convert(helper: BaseViewHolder, item: AiSessionUiMessage) {
         super.convert(helper, item)
-        bindCommon(helper, item)
+        bindContent(helper, item)
 
         // 隐藏整条消息
         val shouldHide = item.mediaExtra?.punchFood == null ||

@@ -12,7 +12,6 @@ class AnalysisFoodMessageItem(
     val timestamp: Long
 ) : AbstractChatMessageProvider(listener, timestamp) {
 
-    override fun getType(): Int {
-        return AiChatSessionMessageType.ANALYSIS_FOOD.type
-    }
+    override val itemViewType: Int
+        get() = AiChatSessionMessageType.ANALYSIS_FOOD.type
 }

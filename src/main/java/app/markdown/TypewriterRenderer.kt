@@ -1,0 +1,56 @@
+package app.markdown
+
+import android.widget.TextView
+import app.markdown.factory.BlockQuoteFactory
+import app.markdown.factory.CodeBlockFactory
+import app.markdown.factory.HardBreakFactory
+import app.markdown.factory.HeadingFactory
+import app.markdown.factory.ImageFactory
+import app.markdown.factory.LinkFactory
+import app.markdown.factory.ListItemFactory
+import app.markdown.factory.ParagraphFactory
+import app.markdown.factory.ThematicBreakFactory
+import io.noties.markwon.AbstractMarkwonPlugin
+import io.noties.markwon.Markwon
+import io.noties.markwon.MarkwonSpansFactory
+import org.commonmark.node.BlockQuote
+import org.commonmark.node.FencedCodeBlock
+import org.commonmark.node.HardLineBreak
+import org.commonmark.node.Heading
+import org.commonmark.node.Image
+import org.commonmark.node.Link
+import org.commonmark.node.ListItem
+import org.commonmark.node.Paragraph
+import org.commonmark.node.ThematicBreak
+import ui.markdown.link.LinkMovementPlugin
+
+/**
+ * Renders an AI chat answer's markdown into a TextView with the chat's own span factories; the
+ * Markwon instance is built once, on the first render.
+ */
+object TypewriterRenderer {
+
+    private var markwon: Markwon? = null
+
+    fun render(textView: TextView, markdown: String) {
+        markwon(textView).setMarkdown(textView, markdown)
+    }
+
+    private fun markwon(textView: TextView): Markwon = markwon ?: Markwon.builder(textView.context.applicationContext)
+        .usePlugin(object : AbstractMarkwonPlugin() {
+            override fun configureSpansFactory(builder: MarkwonSpansFactory.Builder) {
+                builder.setFactory(Heading::class.java, HeadingFactory())
+                    .setFactory(Paragraph::class.java, ParagraphFactory())
+                    .setFactory(ListItem::class.java, ListItemFactory())
+                    .setFactory(Link::class.java, LinkFactory())
+                    .setFactory(Image::class.java, ImageFactory())
+                    .setFactory(BlockQuote::class.java, BlockQuoteFactory())
+                    .setFactory(FencedCodeBlock::class.java, CodeBlockFactory())
+                    .setFactory(HardLineBreak::class.java, HardBreakFactory())
+                    .setFactory(ThematicBreak::class.java, ThematicBreakFactory())
+            }
+        })
+        .usePlugin(LinkMovementPlugin.createDefault())
+        .build()
+        .also { markwon = it }
+}
