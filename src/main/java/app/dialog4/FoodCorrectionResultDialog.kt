@@ -68,7 +68,7 @@ class FoodCorrectionResultDialog : BaseDialogFragment() {
     fun onSaveToCustomClick(view: View) {
         // Taps repeated too quickly are dropped, so a burst of taps sends one save request.
         if (TouchAreaHelper.isRapidRepeat(R.id.tv_save_to_custom)) return
-        presenter.syncCorrectionFoodToCustom(correctionFoodId).subscribe(SaveObserver(this, context))
+        presenter.syncCorrectionFoodToCustom2(correctionFoodId).subscribe(SaveObserver(this, context))
     }
 
     class SaveObserver constructor(private val dialog: FoodCorrectionResultDialog, context: Context?) :

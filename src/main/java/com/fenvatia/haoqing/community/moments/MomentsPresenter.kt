@@ -14,7 +14,7 @@ import com.fenvatia.haoqing.community.export.bean.OutcomesBean
 import com.fenvatia.haoqing.ui.base.BasePresenter
 import appcontext.AppContextHolder
 import app.di4.PlusMemberService
-import app.di4.getInstance
+import app.di4.getRepository
 import logging.Logger
 import toast.AppToast
 
@@ -22,7 +22,7 @@ import toast.AppToast
  * Loads the recommend or time moment feed and inserts operation items (outcomes) into each page at
  * their configured positions.
  */
-class MomentsPresenter(private val view: MomentsContract.MomentListView) : BasePresenter(), MomentsContract.ItemMoveListener {
+class MomentsPresenter(private val view: MomentsListeners.MomentListView) : BasePresenter() {
 
     private val outcomes:MutableList<OutcomesBean> by lazy {
         ArrayList()
@@ -33,12 +33,12 @@ class MomentsPresenter(private val view: MomentsContract.MomentListView) : BaseP
 
     private var fromType = 1
 
-    override fun onItemRangeMoved(fromType: Int, type: Int) {
+    fun loadMoments(fromType: Int, type: Int) {
         this.fromType = fromType
         loadMomentsData(type, false)
     }
 
-    override fun onItemSwapped(fromType: Int, type: Int) {
+    fun refreshMoments(fromType: Int, type: Int) {
         // A swap restarts the time feed at page 1 and clears the inserted flags, so one-off items
         // can appear again in the new list.
         page = 1
@@ -60,11 +60,11 @@ class MomentsPresenter(private val view: MomentsContract.MomentListView) : BaseP
     }
 
     fun loadNewMoments(): Observable<HttpResponse<JSONObject>> {
-        return model.getNewMomentsList(page)
+        return model.loadNewDynamicList(page)
     }
 
     fun loadRecommendMoments(): Observable<HttpResponse<JSONObject>> {
-        return model.getRecommendList(MomentHelper.getDraftContent())
+        return model.loadRecommendList(MomentHelper.getDraftContent())
     }
 
     fun loadMomentsData(type: Int, isRefresh: Boolean) {
@@ -88,7 +88,7 @@ class MomentsPresenter(private val view: MomentsContract.MomentListView) : BaseP
                                 outcomes.forEach { outcomesBean ->
                                     var momentBean: MomentBean?
                                     if (outcomesBean.type == 3) {
-                                        if (PlusMemberService.getInstance().isVip) {
+                                        if (PlusMemberService.getRepository().isVip()) {
                                             com.fenvatia.haoqing.ThirdAdLogger.logDebug("原生广告加载 轻享权益生效中 不插入开屏广告❌❌❌❌")
                                             return@forEach
                                         }
