@@ -67,7 +67,7 @@ class DalreDorShareDialog : BaseDialogFragment() {
 
     override fun resetScreenLayoutParams(isLandscape: Boolean) {
         if (checkStateInvalid()) return
-        val isFold = FoldUtil.helper.isFoldScreen(AppContextHolder.getContext())
+        val isFold = FoldUtil.isFoldScreen(AppContextHolder.getContext())
         dialog?.window?.apply {
             setBackgroundDrawableResource(com.fenvatia.haoqing.base.view.R.color.transparent)
             val params = attributes.apply {
@@ -187,7 +187,7 @@ class DalreDorShareDialog : BaseDialogFragment() {
         val gender: Short = if (currentUser.sex > 0) currentUser.sex.toShort() else 1
         // 头像为空或无效时传空串
         val avatarUrl = currentUser.avatarUrl
-            ?.takeIf { it.isNotBlank() && !StringUtil.isInvalidUrl(it) }
+            ?.takeIf { it.isNotBlank() && android.webkit.URLUtil.isNetworkUrl(it) }
             ?: ""
         // The avatar is sent as an empty string when it is missing, blank or not a valid URL.
         val jumpUrl = ShareUrlUtil.buildInviteJumpUrl(avatarUrl, displayName, code, gender)
