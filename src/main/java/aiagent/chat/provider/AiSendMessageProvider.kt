@@ -11,7 +11,7 @@ import com.fenvatia.haoqing.aiagent.constants.AiChatSessionMessageType
 import com.fenvatia.haoqing.health.view.StarRecognitionLoadingView
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import logging.AppLogger
-import r80.dp2px
+import display.DensityUtil
 
 /**
  * Binds the row for a message the user sent. The error, loading and star views are all derived
@@ -26,8 +26,8 @@ class AiSendMessageProvider(val listener: ItemActionListener) :
     override val layoutId: Int
         get() = R.layout.item_chat_send_message
 
-    override fun s(holder: BaseViewHolder) {
-        super.s(holder)
+    override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
+        super.onViewDetachedFromWindow(holder)
         holder.getViewOrNull<StarRecognitionLoadingView>(R.id.star_anim_view)?.clearStars()
     }
 
@@ -75,7 +75,7 @@ class AiSendMessageProvider(val listener: ItemActionListener) :
         helper.getViewOrNull<StarRecognitionLoadingView>(R.id.star_anim_view)?.apply {
             post {
                 if (isAiRecognition) {
-                    starCount()
+                    initStars()
                 } else {
                     clearStars()
                 }
@@ -87,13 +87,13 @@ class AiSendMessageProvider(val listener: ItemActionListener) :
 
         if (!noImg) {
             item.imgs?.getOrNull(0)?.let {
-                imageView?.c(it, 100f.dp2px())
+                imageView?.loadImageResized(it, DensityUtil.dp2px(100f))
             }
         }
         // When a message has both an image and a video, the video cover is loaded second and takes
         // the image view.
         if (!noVideo) {
-            item.video?.getOrNull(0)?.cover?.let { imageView?.c(it, 100f.dp2px()) }
+            item.video?.getOrNull(0)?.cover?.let { imageView?.loadImageResized(it, DensityUtil.dp2px(100f)) }
         }
 
 
@@ -143,7 +143,7 @@ class AiSendMessageProvider(val listener: ItemActionListener) :
                 helper.getViewOrNull<StarRecognitionLoadingView>(R.id.star_anim_view)?.apply {
                     post {
                         if (isAiRecognition) {
-                            starCount()
+                            initStars()
                         } else {
                             clearStars()
                         }
