@@ -25,7 +25,7 @@ class HealthSyncGateway @Inject constructor() : WeightSyncController {
     }
 
     override fun clearCache() {
-        HwHealthManager.clearCache()
+        HwHealthManager.registerWeightListener()
     }
 
     override fun release() {
@@ -43,6 +43,6 @@ class HealthSyncGateway @Inject constructor() : WeightSyncController {
      * Stores the given time through HwHealthManager and does no conversion here.
      */
     override fun setLastSyncTime(timestamp: Date) {
-        HwHealthManager.setLastSyncTime(timestamp)
+        HwHealthManager.markPendingCreateTime(timestamp)
     }
 }
