@@ -21,7 +21,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.maiwidget.ui.dialog.AbstractPopupWindow;
 import com.fenvatia.utils.common.EnumDateFormatter;
 
-import wheel.WheelDateFormatter;
+import picker.WheelDateFormatter;
 
 import java.util.Date;
 

@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.fenvatia.haoqing.base.view.R
 import com.fenvatia.haoqing.base.view.databinding.DialogSelectDateBinding
-import formatter.WheelDateFormatter
+import picker.WheelDateFormatter
 
 /**
  * desc : 日期选择器
