@@ -27,7 +27,8 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.fenvatia.haoqing.community.MomentHelper;
 import com.fenvatia.haoqing.community.R;
 import com.fenvatia.haoqing.ui.gestureImageview.GestureImageView;
-import com.fenvatia.haoqing.ui.longimage.ImageViewState;
+import com.davemorrissey.labs.subscaleview.ImageSource;
+import com.davemorrissey.labs.subscaleview.ImageViewState;
 import com.fenvatia.haoqing.ui.longimage.SubsamplingScaleImageView;
 
 import app.date.DensityUtils;
@@ -36,11 +37,10 @@ import imageloader.BitmapLoadCallback;
 
 import imagemodel.ImageInfo;
 
-import imagesource.ImageSourceHelper;
 
 import imageutil.ImageUtils;
 
-import mimeutil.MimeTypeUtils;
+import mime.MimeTypeUtils;
 
 import app.util7.ResourceUtils;
 
@@ -238,7 +238,7 @@ public class BBSImageBrowsePageAdapter extends PagerAdapter {
         longImageView.setDoubleTapZoomDuration(100);
         longImageView.setMinimumScaleType(2);
         longImageView.setDoubleTapZoomDpi(2);
-        longImageView.setImage(ImageSourceHelper.fromBitmap(copyBitmap), new ImageViewState(0, new PointF(0, 0), 0));
+        longImageView.setImage(ImageSource.bitmap(copyBitmap), new ImageViewState(0, new PointF(0, 0), 0));
     }
 
     @Override
