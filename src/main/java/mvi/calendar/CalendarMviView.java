@@ -4,7 +4,7 @@ import io.reactivex.Observable;
 
 import androidx.core.util.Pair;
 
-import viewstate.CalendarLoadResult;
+import calendar.CalendarLoadResult;
 
 import com.fenvatia.haoqing.ui.calendarview.CustomDate;
 

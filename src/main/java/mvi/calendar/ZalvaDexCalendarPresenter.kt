@@ -5,7 +5,7 @@ import io.reactivex.Observable
 import android.content.Context
 import android.util.SparseIntArray
 import androidx.core.util.Pair
-import c70.CalendarLoadResult
+import calendar.CalendarLoadResult
 import com.fenvatia.haoqing.logic.bean.UserBase
 import com.fenvatia.haoqing.logic.bean.WeightInfo
 import com.fenvatia.haoqing.ui.activity.zalvadex.line.NewZalvaDexLinePresenter

@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.util.Pair
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import calendarstate.CalendarLoadResult
+import calendar.CalendarLoadResult
 import app.util7.StatusBarUtils
 import app.util7.UserInfoUtil
 import app.widgets.CalendarDayState
