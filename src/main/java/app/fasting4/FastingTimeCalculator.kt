@@ -140,5 +140,12 @@ class FastingTimeCalculator {
                 Pair(false, remainingEatingSeconds)
             }
         }
+
+        /** Whether now falls in the fasting stage, and the seconds already spent in the current stage. */
+        fun getFastingStage(hour: Int, minute: Int, second: Int, fastingMinutes: Long): Pair<Boolean, Long> {
+            val (isFasting, remainingSeconds) = checkFastingState(hour, minute, second, fastingMinutes)
+            val stageSeconds = if (isFasting) fastingMinutes * 60 else 86400L - fastingMinutes * 60
+            return Pair(isFasting, stageSeconds - remainingSeconds)
+        }
     }
 }

@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.widgets.fasting
 
-import preferences.AppPreferences
+import app.registry.ServiceRegistry
 
 /**
  * 轻断食时间计算助手
@@ -31,15 +31,15 @@ class FastingTimeHelper {
          * All three reads are per user id from stored user settings.
          */
         fun isFastingActive(userId: Int): Boolean {
-            return AppPreferences.getInstance().getUserSettings().isFastingActive(userId)
+            return ServiceRegistry.getInstance().fasting.isFastingValid(userId)
         }
         
         fun getFastingDuration(userId: Int): Long {
-            return AppPreferences.getInstance().getUserSettings().getFastingDuration(userId)
+            return ServiceRegistry.getInstance().fasting.getFastingStartSeconds(userId)
         }
         
         fun getStageDuration(userId: Int): Long {
-            return AppPreferences.getInstance().getUserSettings().getStageDuration(userId)
+            return ServiceRegistry.getInstance().fasting.getFastingDurationMinutes(userId)
         }
     }
 }

@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.widgets.fasting
 import android.content.Context
 
 import com.fenvatia.haoqing.ui.ActivityStack
-import refresh.RefreshListener
+import app.widget.refresh.UserRefreshListener
 import app.util7.UserInfoUtil
 
 import com.fenvatia.haoqing.logic.bean.UserBase
@@ -12,7 +12,7 @@ import com.fenvatia.lib.application.BaseApplication
 /**
  * Recomputes fasting state for the stored user id and passes it to the registered callback.
  */
-class FastingWidgetUpdater : RefreshListener {
+class FastingWidgetUpdater : UserRefreshListener {
     
     private var callback: ((Context, Int, Int, Int, Long, Boolean) -> Unit)? = null
     /**
@@ -20,7 +20,7 @@ class FastingWidgetUpdater : RefreshListener {
      */
     private val updateRunnable = Runnable { dispatchUpdate(BaseApplication.mContext) }
     
-    override fun onUserChanged(userBase: UserBase) {
+    override fun notifyUser(userBase: UserBase) {
         // A user change refreshes after 2000 ms.
         scheduleUpdate(2000)
     }

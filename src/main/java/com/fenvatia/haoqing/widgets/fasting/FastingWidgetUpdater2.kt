@@ -7,8 +7,7 @@ import android.content.Context
 import android.view.View
 import android.widget.RemoteViews
 
-import app.service.GardaNiaFragment
-import app.service.getService
+import app.fasting4.FastingTimeCalculator
 import app.logging.FileLogger
 import app.util7.ResourceUtils
 
@@ -51,7 +50,7 @@ class FastingWidgetUpdater2 {
 
             if (isValid) {
                 kotlin.run {
-                    val (isFasting, fastingSecond) = GardaNiaFragment.getService().getFastingStage(startHour, startMinute, startSecond, totalMinute)
+                    val (isFasting, fastingSecond) = FastingTimeCalculator.getFastingStage(startHour, startMinute, startSecond, totalMinute)
                     val calcTime = fastingSecond * 1000 // 已经激活的时间 ms
                     var calcTotalTime = (totalMinute * 60 * 1000) // 当前总的时间 ms
                     // The day splits into a fasting window and a meal window. With totalMinute =
@@ -68,7 +67,7 @@ class FastingWidgetUpdater2 {
                     // minutes with 3,600 s elapsed gives 57,600,000 - 3,600,000 + 1,000 =
                     // 54,001,000 ms.
                     val remainTime = calcTotalTime - calcTime + 1000L
-                    val (remainHMSTime, remainShortHMSTime) = FastingTimeHelper.formatRemainTime(calcTotalTime, remainTime)
+                    val (remainHMSTime, remainShortHMSTime) = FastingTimeHelper.formatRemainingTime(calcTotalTime, remainTime)
 
                     // The fasting and meal icon pairs are mutually exclusive: only the pair for
                     // the current stage is visible.
@@ -129,7 +128,7 @@ class FastingWidgetUpdater2 {
             views.setViewVisibility(R.id.tv_fasting_stage_remain_time, if (isValid) View.VISIBLE else View.GONE)
             if (isValid) {
                 kotlin.run {
-                    var (isFasting, fastingSecond) = GardaNiaFragment.getService().getFastingStage(startHour, startMinute, startSecond, totalMinute)
+                    var (isFasting, fastingSecond) = FastingTimeCalculator.getFastingStage(startHour, startMinute, startSecond, totalMinute)
                     val calcTime = fastingSecond * 1000 // 已经激活的时间 ms
                     var calcTotalTime = (totalMinute * 60 * 1000) // 当前总的时间 ms
                     val mealTime = (86400000L - (totalMinute * 60 * 1000)) // 合餐时间 ms
@@ -140,7 +139,7 @@ class FastingWidgetUpdater2 {
                     // This is the same formula as the square widget: the remaining time in the
                     // current window plus 1,000 ms.
                     val remainTime = (calcTotalTime - calcTime) + 1000L // 总根据计算剩余时间 + 1秒防止为0
-                    val (remainHMSTime, remainShortHMSTime) = FastingTimeHelper.formatRemainTime(calcTotalTime, remainTime)
+                    val (remainHMSTime, remainShortHMSTime) = FastingTimeHelper.formatRemainingTime(calcTotalTime, remainTime)
 
                     if (isFasting) {
                         views.setTextViewText(R.id.tv_fasting_stage_title, ResourceUtils.getString(R.string.widget_fasting_fasting_time_remain))

@@ -9,8 +9,7 @@ import android.view.View
 import android.widget.RemoteViews
 
 import app.logging.FileLogger
-import service.FastingService
-import service.getService
+import app.fasting4.FastingTimeCalculator
 import app.util7.ResourceUtils
 import app.util7.UserInfoUtil
 
@@ -73,7 +72,7 @@ class WidgetFastingRectangleProvider : AbstractWidgetProvider() {
             if (isValid) {
                 // first tells whether the fasting stage is current. second is taken as seconds and
                 // converted to ms before it is subtracted from the stage length.
-                val isFasting = FastingService.getService().getFastingStage(startHour, startMin, startSec, fastingTotalTime)
+                val isFasting = FastingTimeCalculator.getFastingStage(startHour, startMin, startSec, fastingTotalTime)
                 val trueStartTimeMillis = isFasting.second * 1000L //毫秒
                 // The meal stage is the rest of a 24 h day. For a 960 min fast this gives
                 // 57,600,000 ms of fasting and 86,400,000 − 57,600,000 = 28,800,000 ms of meal

@@ -9,8 +9,7 @@ import android.view.View
 import android.widget.RemoteViews
 
 import app.logging.FileLogger
-import service.FastingService
-import service.getService
+import app.fasting4.FastingTimeCalculator
 import app.util7.ResourceUtils
 import app.util7.UserInfoUtil
 
@@ -72,7 +71,7 @@ class WidgetFastingSquareProvider : AbstractWidgetProvider() {
             rv.setViewVisibility(R.id.tv_fasting_remain_time, if (isValid) View.VISIBLE else View.GONE)
             if (isValid) {
                 // first selects the fasting or meal stage, and second is seconds elapsed in it.
-                val isFasting = FastingService.getService().getFastingStage(startHour, startMin, startSec, fastingTotalTime)
+                val isFasting = FastingTimeCalculator.getFastingStage(startHour, startMin, startSec, fastingTotalTime)
                 val trueStartTimeMillis = isFasting.second * 1000L //毫秒
                 // The fasting stage lasts the given minutes, and the meal stage is the remainder
                 // of 86,400,000 ms.
