@@ -4,13 +4,13 @@ import android.content.Context
 import app.date.DateUtils2
 import app.registry.ServiceRegistry
 import app.util7.UserInfoUtil
-import app.widget.refresh.UserUpdateListener
+import app.widget.refresh.UserRefreshListener
 import com.fenvatia.haoqing.logic.bean.UserBase
 import com.fenvatia.lib.application.BaseApplication
 import com.fenvatia.haoqing.ui.ActivityStack
 import java.util.Date
 
-class CycleWidgetUpdater : UserUpdateListener {
+class CycleWidgetUpdater : UserRefreshListener {
 
     /**
      * Only one callback is held; setOnStatusUpdate replaces any earlier one.
@@ -22,7 +22,7 @@ class CycleWidgetUpdater : UserUpdateListener {
      */
     private val refreshTask = Runnable { refresh() }
 
-    override fun onUserUpdated(userBase: UserBase) {
+    override fun notifyUser(userBase: UserBase) {
         // Each update restarts the 2000ms wait, so a burst of updates gives one refresh 2s after
         // the last.
         scheduleRefresh(2000)
@@ -35,15 +35,15 @@ class CycleWidgetUpdater : UserUpdateListener {
     }
 
     fun getPeriodStatus(uid: Int, time: Int): Int {
-        return ServiceRegistry.getInstance().cache.periodStatus(uid, time)
+        return ServiceRegistry.getInstance().cache.compareLevel(uid, time)
     }
 
     fun getFertileStatus(uid: Int, time: Int): Int {
-        return ServiceRegistry.getInstance().cache.fertileStatus(uid, time)
+        return ServiceRegistry.getInstance().cache.computeChecksum(uid, time)
     }
 
     fun dispatchUpdate(context: Context) {
-        val uid = UserInfoUtil.getInstance().currentUid
+        val uid = UserInfoUtil.getInstance().storedUId
         // Statuses are looked up for the start of today in seconds, so they change per day, not
         // per moment.
         val time = DateUtils2.startOfDaySeconds(Date())
