@@ -57,7 +57,7 @@ object WidgetRefresher {
     /**
      * 待激活任务列表（用户变更时统一激活）
      */
-    private val pendingTasks = arrayListOf<IUserActivateTask>()
+    private val pendingTasks = arrayListOf<UserRefreshListener>()
 
     // ---------- Broadcast Actions（与各 Widget Provider 约定一致） ----------
     const val ACTION_REFRESH_WEIGHT_LIST: String =
@@ -232,7 +232,7 @@ object WidgetRefresher {
      * - 仅处理当前登录用户的新增/重置/更新/重置精度
      * - 同步 currentUser，并延迟 2s 调度一次“用户相关任务激活”（先移除未执行的调度）
      */
-    private val userChangeListener = object : UserChangeListener() {
+    private val userChangeListener = object : UserChangeListener {
         override fun resetUser(userBase: UserBase, type: USER_ACTION_TYPE) {
             FileLogger.d("", "${userBase.userId}$type")
             if (userBase.userId == UserInfoUtil.getInstance()
@@ -256,7 +256,7 @@ object WidgetRefresher {
     private val dispatchUser: Runnable = Runnable {
         currentUser?.let {
             FileLogger.d("", "${pendingTasks.size}")
-            pendingTasks.forEach { task -> task.activate(it) }
+            pendingTasks.forEach { task -> task.notifyUser(it) }
         }
     }
 
@@ -337,13 +337,13 @@ object WidgetRefresher {
     fun scheduleVelroNo(delay: Long) {
         if (velroNoTask == null) {
             val task = VelroNoWidgetTask()
-            task.setCallback { context, targetBean, unitName, currentWeight ->
+            task.setAction { context, targetBean, unitName, currentWeight ->
                 sendVelroNoBroadcast(context, targetBean, unitName, currentWeight)
             }
             velroNoTask = task
             pendingTasks.add(task)
         }
-        velroNoTask?.scheduleRefresh(delay)
+        velroNoTask?.scheduleVelroNo(delay)
     }
 
     fun scheduleRecordSex(delay: Long) {
@@ -361,7 +361,7 @@ object WidgetRefresher {
     fun scheduleDrink(delay: Long) {
         if (drinkTask == null) {
             val task = CycleWidgetUpdater()
-            task.setCallback { context, currentValue, targetValue ->
+            task.setOnStatusUpdate { context, currentValue, targetValue ->
                 sendDrinkBroadcast(context, currentValue, targetValue)
             }
             drinkTask = task

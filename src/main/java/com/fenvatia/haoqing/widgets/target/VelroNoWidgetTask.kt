@@ -4,7 +4,7 @@ import android.content.Context
 import com.fenvatia.haoqing.ui.ActivityStack
 import app.ui.ViewUtils
 import app.util7.UserInfoUtil
-import app.widget.refresh.WidgetRefreshTask
+import app.widget.refresh.UserRefreshListener
 import com.fenvatia.haoqing.logic.bean.UserBase
 import com.fenvatia.haoqing.logic.bean.WeightChart
 import com.fenvatia.haoqing.logic.db.WeightChartDBManager
@@ -16,7 +16,7 @@ import io.reactivex.disposables.Disposable
 /**
  * 目标小组件刷新：数据变更后的防抖刷新。
  */
-class VelroNoWidgetTask : WidgetRefreshTask {
+class VelroNoWidgetTask : UserRefreshListener {
     private var action: ((Context, NewTargetBean?, uid: String, currentWeight: Float) -> Unit)? = null
     private var disposable: Disposable? = null
     private var userBase: UserBase? = null
@@ -34,12 +34,12 @@ class VelroNoWidgetTask : WidgetRefreshTask {
     ) {
         this.action = action
         userBase = UserInfoUtil.getInstance().currentUser
-        uid = UserInfoUtil.getInstance().uid
+        uid = UserInfoUtil.getInstance().weightUnitName
     }
 
-    override fun setCurrentUser(userBase: UserBase) {
+    override fun notifyUser(userBase: UserBase) {
         this.userBase = userBase
-        uid = UserInfoUtil.getInstance().uid
+        uid = UserInfoUtil.getInstance().weightUnitName
         this.scheduleVelroNo(2000L)
     }
 
@@ -54,10 +54,10 @@ class VelroNoWidgetTask : WidgetRefreshTask {
             this.userBase = UserInfoUtil.getInstance().currentUser
         }
         if (this.uid == null) {
-            this.uid = UserInfoUtil.getInstance().uid
+            this.uid = UserInfoUtil.getInstance().weightUnitName
         }
 
-        val newTargetBean = NewTargetDBManager(context, 0, this.userBase!!.userId).queryLast(
+        val newTargetBean = NewTargetDBManager(context, 0, arrayOf<Any>(this.userBase!!.userId)).queryLast(
             NewTargetBean::class.java
         )
         WeightChartDBManager(

@@ -100,7 +100,7 @@ class WidgetVelroNoProvide : AbstractWidgetProvider() {
             val views = createRemoteViews(context, R.id.layout_weight_target)
             appWidgetManager.updateAppWidget(appWidgetId, views)
             // Called once per widget id, with a 1000 ms argument.
-            WidgetRefresher.instance.scheduleVelroNo(1000L)
+            WidgetRefresher.scheduleVelroNo(1000L)
         }
     }
 
@@ -406,7 +406,7 @@ class WidgetVelroNoProvide : AbstractWidgetProvider() {
         // same week read as 1.
         val dayText = ResourceUtils.getFormattedString(
             R.string.weight_target_keep_days,
-            DateUtils2.daysBetweenDates(
+            DateUtils2.daysBetween(
                 DateUtils2.startOfWeek(Date(target.planStartDate * 1000L)),
                 DateUtils2.startOfWeek(Date(DateUtils2.todaySeconds() * 1000L))
             ) + 1
