@@ -1,7 +1,8 @@
 package app.widget.refresh
 
 import account.AccountChangeNotifier
-import account.AccountServices
+import account.AccountModule
+import account.userChangeNotifier
 import account.UserChangeListener
 import com.fenvatia.haoqing.ui.ActivityStack
 import android.appwidget.AppWidgetManager
@@ -25,7 +26,7 @@ import com.fenvatia.haoqing.widgets.health.WidgetHealthCalorieRectangleProvide
 import com.fenvatia.haoqing.widgets.health.WidgetHealthCalorieSquareProvide
 import com.fenvatia.haoqing.widgets.recipe.RecipeWidgetTask
 import com.fenvatia.haoqing.widgets.recipe.WidgetRecipeRectangleProvider
-import com.fenvatia.haoqing.widgets.record.WidgetRecordProvide
+import com.fenvatia.haoqing.widgets.weight.WidgetRecordWeightProvide
 import com.fenvatia.haoqing.widgets.target.VelroNoWidgetTask
 import com.fenvatia.haoqing.widgets.target.WidgetVelroNoProvide
 import com.fenvatia.haoqing.widgets.trend.WidgetWeightListProvide
@@ -273,8 +274,8 @@ object WidgetRefresher {
             .removeDaoListener(velroNoListener)
         DatabaseConfig.getInstance(BaseApplication.mContext)
             .removeDaoListener(userListener)
-        AccountServices.get(AccountChangeNotifier.instance)
-            .removeUserChangeListener(userChangeListener)
+        AccountModule.userChangeNotifier()
+            .removeAccountListener(userChangeListener)
 
         weightListTask?.release()
         weightListTask = null
@@ -318,8 +319,8 @@ object WidgetRefresher {
 
         scheduleAll()
 
-        AccountServices.get(AccountChangeNotifier.instance)
-            .addUserChangeListener(userChangeListener)
+        AccountModule.userChangeNotifier()
+            .addAccountListener(userChangeListener)
     }
 
     fun scheduleWeightList(delay: Long) {
@@ -643,10 +644,10 @@ object WidgetRefresher {
 
     /** 发送记录页性别等用户信息广播。 */
     private fun sendRecordSexBroadcast(context: Context, user: UserBase) {
-        if (!hasAnyWidget<WidgetRecordProvide>(context)) return
+        if (!hasAnyWidget<WidgetRecordWeightProvide>(context)) return
         val intent = Intent(ACTION_CHANGE_SEX).apply {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                component = ComponentName(context.packageName, WidgetRecordProvide::class.java.name)
+                component = ComponentName(context.packageName, WidgetRecordWeightProvide::class.java.name)
             }
             putExtra(EXTRA_RECORD_USER_SEX, user.sex)
         }
