@@ -1,7 +1,8 @@
 package app.widget.refresh
 
 import account.AccountChangeNotifier
-import account.AccountServices
+import account.AccountModule
+import account.userChangeNotifier
 import account.UserChangeListener
 import com.fenvatia.haoqing.ui.ActivityStack
 import android.appwidget.AppWidgetManager
@@ -25,7 +26,7 @@ import com.fenvatia.haoqing.widgets.health.WidgetHealthCalorieRectangleProvide
 import com.fenvatia.haoqing.widgets.health.WidgetHealthCalorieSquareProvide
 import com.fenvatia.haoqing.widgets.recipe.RecipeWidgetTask
 import com.fenvatia.haoqing.widgets.recipe.WidgetRecipeRectangleProvider
-import com.fenvatia.haoqing.widgets.record.WidgetRecordProvide
+import com.fenvatia.haoqing.widgets.weight.WidgetRecordWeightProvide
 import com.fenvatia.haoqing.widgets.target.VelroNoWidgetTask
 import com.fenvatia.haoqing.widgets.target.WidgetVelroNoProvide
 import com.fenvatia.haoqing.widgets.trend.WidgetWeightListProvide
@@ -57,7 +58,7 @@ object WidgetRefresher {
     /**
      * 待激活任务列表（用户变更时统一激活）
      */
-    private val pendingTasks = arrayListOf<IUserActivateTask>()
+    private val pendingTasks = arrayListOf<UserRefreshListener>()
 
     // ---------- Broadcast Actions（与各 Widget Provider 约定一致） ----------
     const val ACTION_REFRESH_WEIGHT_LIST: String =
@@ -232,7 +233,7 @@ object WidgetRefresher {
      * - 仅处理当前登录用户的新增/重置/更新/重置精度
      * - 同步 currentUser，并延迟 2s 调度一次“用户相关任务激活”（先移除未执行的调度）
      */
-    private val userChangeListener = object : UserChangeListener() {
+    private val userChangeListener = object : UserChangeListener {
         override fun resetUser(userBase: UserBase, type: USER_ACTION_TYPE) {
             FileLogger.d("", "${userBase.userId}$type")
             if (userBase.userId == UserInfoUtil.getInstance()
@@ -256,7 +257,7 @@ object WidgetRefresher {
     private val dispatchUser: Runnable = Runnable {
         currentUser?.let {
             FileLogger.d("", "${pendingTasks.size}")
-            pendingTasks.forEach { task -> task.activate(it) }
+            pendingTasks.forEach { task -> task.notifyUser(it) }
         }
     }
 
@@ -273,8 +274,8 @@ object WidgetRefresher {
             .removeDaoListener(velroNoListener)
         DatabaseConfig.getInstance(BaseApplication.mContext)
             .removeDaoListener(userListener)
-        AccountServices.get(AccountChangeNotifier.instance)
-            .removeUserChangeListener(userChangeListener)
+        AccountModule.userChangeNotifier()
+            .removeAccountListener(userChangeListener)
 
         weightListTask?.release()
         weightListTask = null
@@ -318,8 +319,8 @@ object WidgetRefresher {
 
         scheduleAll()
 
-        AccountServices.get(AccountChangeNotifier.instance)
-            .addUserChangeListener(userChangeListener)
+        AccountModule.userChangeNotifier()
+            .addAccountListener(userChangeListener)
     }
 
     fun scheduleWeightList(delay: Long) {
@@ -337,13 +338,13 @@ object WidgetRefresher {
     fun scheduleVelroNo(delay: Long) {
         if (velroNoTask == null) {
             val task = VelroNoWidgetTask()
-            task.setCallback { context, targetBean, unitName, currentWeight ->
+            task.setAction { context, targetBean, unitName, currentWeight ->
                 sendVelroNoBroadcast(context, targetBean, unitName, currentWeight)
             }
             velroNoTask = task
             pendingTasks.add(task)
         }
-        velroNoTask?.scheduleRefresh(delay)
+        velroNoTask?.scheduleVelroNo(delay)
     }
 
     fun scheduleRecordSex(delay: Long) {
@@ -361,7 +362,7 @@ object WidgetRefresher {
     fun scheduleDrink(delay: Long) {
         if (drinkTask == null) {
             val task = CycleWidgetUpdater()
-            task.setCallback { context, currentValue, targetValue ->
+            task.setOnStatusUpdate { context, currentValue, targetValue ->
                 sendDrinkBroadcast(context, currentValue, targetValue)
             }
             drinkTask = task
@@ -643,10 +644,10 @@ object WidgetRefresher {
 
     /** 发送记录页性别等用户信息广播。 */
     private fun sendRecordSexBroadcast(context: Context, user: UserBase) {
-        if (!hasAnyWidget<WidgetRecordProvide>(context)) return
+        if (!hasAnyWidget<WidgetRecordWeightProvide>(context)) return
         val intent = Intent(ACTION_CHANGE_SEX).apply {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                component = ComponentName(context.packageName, WidgetRecordProvide::class.java.name)
+                component = ComponentName(context.packageName, WidgetRecordWeightProvide::class.java.name)
             }
             putExtra(EXTRA_RECORD_USER_SEX, user.sex)
         }
