@@ -6,6 +6,7 @@ import com.fenvatia.haoqing.logic.bean.YmDevicesBean;
 
 import annotation.Described;
 import annotation.Entity;
+import annotation.Marked;
 
 import java.util.List;
 
@@ -17,4 +18,7 @@ public interface DeviceDao {
 
     @Described("select * from table_21")
     Observable<List<YmDevicesBean>> loadDevices();
+
+    @Marked
+    Observable<Boolean> delete(YmDevicesBean bean);
 }

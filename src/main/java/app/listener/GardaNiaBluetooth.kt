@@ -440,6 +440,7 @@ class GardaNiaBluetooth {
                                             // Every cmd 3 reply overwrites serialNumber. In bind
                                             // mode this reply is requested after MTU.
                                             serialNumber = deviceInfo.serialNumber
+                                            app.registry.ServiceRegistry.getInstance().deviceHelper.setDeviceNo(device.mac, serialNumber)
                                         }
                                     }
                                     43->{

@@ -89,6 +89,7 @@ public final class ServiceRegistry {
     public CommunityPreferences getCommunity() { return get(CommunityPreferences.class); }
     public DevicePreferences getDevice() { return get(DevicePreferences.class); }
     public DevicePreferences getDevicePrefs() { return getDevice(); }
+    public DeviceNoHelper getDeviceHelper() { return get(DeviceNoHelper.class); }
     public RopeV2Preferences getDraleRex() { return get(RopeV2Preferences.class); }
     public RopeV2Preferences getRopeConfig() { return getDraleRex(); }
     public FamilyPreferences getFamily() { return get(FamilyPreferences.class); }

@@ -19,8 +19,8 @@ import com.fenvatia.scale.ui.activity.device.bean.DeviceBindBean
 import com.fenvatia.haoqing.ui.base.BaseModel
 import com.fenvatia.lib.application.BaseApplication
 import device.export.DeviceBindRepository
-import device.export.DeviceTypeService
-import device.export.instance
+import com.fenvatia.haoqing.device.export.DeviceType
+import com.fenvatia.haoqing.device.export.deviceInfo
 import device2.LocalDeviceCleaner
 import io.reactivex.disposables.Disposable
 import java.util.Locale
@@ -140,7 +140,7 @@ class DeviceBindingRepository @Inject constructor() : BaseModel(),
     fun deleteLocalDevice(ymDevicesBean: YmDevicesBean): Observable<Boolean> {
         return getDatabase(
             BaseApplication.mContext,
-            YmDevicesDao::class.java
+            device2.DeviceDao::class.java
         )
             .delete(ymDevicesBean)
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -164,8 +164,8 @@ class DeviceBindingRepository @Inject constructor() : BaseModel(),
      * Each read builds a new request. Only a successful response is stamped with the stored uid
      * and synced to the database; otherwise an empty list is emitted.
      */
-    override val devices: Observable<ArrayList<YmDevicesBean>>
-        get() {
+    override fun getDevices(): Observable<ArrayList<YmDevicesBean>>
+        {
             val deviceInfoHttpService =
                 getRetrofitService(DeviceInfoHttpService::class.java)
             return deviceInfoHttpService.getBindLogicList(5, 0)
@@ -207,7 +207,7 @@ class DeviceBindingRepository @Inject constructor() : BaseModel(),
         return Observable.create { e: ObservableEmitter<Boolean> ->
             BindedScaleDBManager(
                 4,
-                userId
+                arrayOf(userId)
             )
                 .asyncQueryAll(YmDevicesBean::class.java) { result ->
                     if (result != null) {
@@ -325,7 +325,7 @@ class DeviceBindingRepository @Inject constructor() : BaseModel(),
                     var isHasMini5 = false
                     for (ymDevicesBean in ymDevicesBeans) {
                         // A null deviceName is checked as "".
-                        if (DeviceTypeService.instance().isMini5Scale(
+                        if (DeviceType.deviceInfo.isMini5(
                                 if (ymDevicesBean.deviceName == null) "" else ymDevicesBean.deviceName
                             )
                         ) {
@@ -342,7 +342,7 @@ class DeviceBindingRepository @Inject constructor() : BaseModel(),
                     // at most once.
                     if (isHasMini5 && !isDisplayed) {
                         ServiceRegistry.getInstance().scaleGuide.setNotificationsEnabled(true)
-                        org.greenrobot.eventbus.EventBus.getDefault().post(ScaleModels.Mini5GuideEvent())
+                        org.greenrobot.eventbus.EventBus.getDefault().post(ScaleModels.Mini5HelpEvent())
                     }
                 }
             }

@@ -422,4 +422,8 @@ public class ScaleModels {
     /** Posted when the weighing overlay closes; the scale's broadcast filter then starts afresh. */
     public static class ScaleStatus {
     }
+
+    /** Asks the measure page to offer the Mini5 scale's help once a Mini5 is among the bound devices. */
+    public static class Mini5HelpEvent {
+    }
 }

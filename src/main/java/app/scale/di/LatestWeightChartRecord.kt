@@ -20,11 +20,11 @@ class LatestWeightChartRecord : EntityClassHolder<WeightChart>() {
     }
 
     override fun onBatchInserted(list: List<WeightChart?>?) {
-        toUserService(ScaleManager).weightType = WeightType.weightChar
+        toUserService(ScaleManager).setWeightType(WeightType.weightChar)
     }
 
     override fun onBatchDeleted(list: List<WeightChart?>?) {
-        toUserService(ScaleManager).weightType = WeightType.weightChar
+        toUserService(ScaleManager).setWeightType(WeightType.weightChar)
     }
 
     private fun updateLatest(weightChart: WeightChart?) {
@@ -38,7 +38,7 @@ class LatestWeightChartRecord : EntityClassHolder<WeightChart>() {
             // time keeps the current one.
             if (localLatest.getCreateTime().time < weightChart.getCreateTime().time) {
                 latestWeightChart = weightChart
-                toUserService(ScaleManager).weightType = WeightType.weightChar
+                toUserService(ScaleManager).setWeightType(WeightType.weightChar)
             }
         } catch (e: Exception) {
             e.printStackTrace()

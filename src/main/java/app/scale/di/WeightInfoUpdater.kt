@@ -10,7 +10,7 @@ class WeightInfoUpdater : EntityClassHolder<Any>(){
     override fun onBatchInserted(lists: MutableList<Any?>) {
         // An empty batch leaves weightType unchanged. Any non-empty batch sets it to weightInfo.
         if (lists.size > 0) {
-            toUserService(ScaleManager).weightType = WeightType.weightInfo
+            toUserService(ScaleManager).setWeightType(WeightType.weightInfo)
         }
     }
 }

@@ -13,4 +13,7 @@ interface ScaleManager {
     fun addListener(listener: WeightListener)
 
     fun removeListener(listener: WeightListener)
+
+    /** Stands for the type in `toUserService(ScaleManager)` (Java: `ScaleManager.INSTANCE`). */
+    companion object INSTANCE
 }
