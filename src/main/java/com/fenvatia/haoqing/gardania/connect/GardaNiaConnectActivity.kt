@@ -119,7 +119,7 @@ class GardaNiaConnectActivity :
     }
 
     private fun onTitleClick(view: View) {
-        if (view.id == com.fenvatia.haoqing.base.view.R.id.id_left_tv) {
+        if (view.id == com.fenvatia.haoqing.base.view.R.ViewIds.id_left_tv) {
             finish()
         }
     }

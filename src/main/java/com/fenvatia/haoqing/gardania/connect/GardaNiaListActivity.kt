@@ -53,7 +53,7 @@ class GardaNiaListActivity : BaseMVPViewBindingActivity<BasePresenter2, Activity
             // Only a click reported with the left icon's id closes the page; other clicks on the
             // title layout are ignored.
             setOnClickListener(View.OnClickListener { v ->
-                if (v.id == com.fenvatia.haoqing.base.view.R.id.id_left_iv) {
+                if (v.id == com.fenvatia.haoqing.base.view.R.ViewIds.id_left_iv) {
                     finish()
                 }
             })

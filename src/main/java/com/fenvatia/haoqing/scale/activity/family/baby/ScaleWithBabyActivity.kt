@@ -33,7 +33,7 @@ import app.date.DensityUtils
 import io.reactivex.disposables.Disposable
 import logging.Logger
 import app.logging.FileLogger
-import navigation.AppLog
+import com.fenvatia.haoqing.ui.activity.family.NewOwerEditMemberActivity
 import com.fenvatia.haoqing.ui.ActivityStack
 import observer.HttpObserver
 import io.reactivex.Observable
@@ -130,7 +130,7 @@ class ScaleWithBabyActivity : BaseMVPViewBindingActivity<BabyWeightPresenter, Ac
 
     private fun initView() {
         binding.btnSave.setOnClickListener(this)
-        findViewById<ImageDraweeView>(com.fenvatia.haoqing.base.view.R.id.id_left_iv).setOnClickListener { finish() }
+        findViewById<ImageDraweeView>(com.fenvatia.haoqing.base.view.R.ViewIds.id_left_iv).setOnClickListener { finish() }
         binding.tvWeight.typeface = hqNumberTypeface
         if (isPetType()) {
             // The pet image uses a 344:379 ratio, and the baby image is square.
@@ -145,7 +145,7 @@ class ScaleWithBabyActivity : BaseMVPViewBindingActivity<BabyWeightPresenter, Ac
             .setLeftIconResource(com.fenvatia.haoqing.base.view.R.drawable.btn_title_b_back)
             .setTitleColor(ContextCompat.getColor(this, com.fenvatia.haoqing.res.common.R.color.theme_text_color))
             .setTitleBarColor(ContextCompat.getColor(this, com.fenvatia.haoqing.resource.skin.R.color.white))
-            .setRightIconSize(8)
+            .setRightIconVisibility(8)
             .setBottomLineVisibility(View.INVISIBLE)
         showManWeightView()
     }
@@ -165,7 +165,7 @@ class ScaleWithBabyActivity : BaseMVPViewBindingActivity<BabyWeightPresenter, Ac
 
     override fun onClick(v: View) {
         when (v.id) {
-            com.fenvatia.haoqing.base.view.R.id.id_left_iv -> {
+            com.fenvatia.haoqing.base.view.R.ViewIds.id_left_iv -> {
                 finish()
             }
 
@@ -250,7 +250,7 @@ class ScaleWithBabyActivity : BaseMVPViewBindingActivity<BabyWeightPresenter, Ac
             }.setBtnYesText(getString(R.string.family_manage_add_child)) { dialog, which ->
                 dialog.dismiss()
                 mNewYmDialogYesNo = null
-                AppLog.openAddChild(context, false, null, isPetType())
+                NewOwerEditMemberActivity.start(context, false, null, isPetType())
             }.apply {
                 if (!this@ScaleWithBabyActivity.isFinishing) {
                     show()
@@ -593,7 +593,7 @@ class ScaleWithBabyActivity : BaseMVPViewBindingActivity<BabyWeightPresenter, Ac
                     activity.showToast(R.string.family_user_limit_tip)
                     return
                 }
-                AppLog.openAddChild(activity.context, false, null, activity.isPetType())
+                NewOwerEditMemberActivity.start(activity.context, false, null, activity.isPetType())
             }
 
             override fun onChildSelected(userBase: UserBase) {

@@ -193,7 +193,7 @@ public class ScaleFamilyMemberBodyDetailActivity extends BaseMVPViewBindingActiv
                 .setTitleColor(ContextCompat.getColor(this, com.fenvatia.haoqing.res.common.R.color.theme_text_color))
                 .setOnClickListener((v -> {
                     // Only the back icon closes the page, but the click is tracked for any view.
-                    if (v.getId() == com.fenvatia.haoqing.base.view.R.id.id_left_iv) {
+                    if (v.getId() == com.fenvatia.haoqing.base.view.R.ViewIds.id_left_iv) {
                         finish();
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
