@@ -1,5 +1,8 @@
 package com.fenvatia.haoqing.gardania.course.detail
 
+import com.fenvatia.haoqing.gardania.course.detail.CourseDetailContract.CourseDetailView
+import com.fenvatia.haoqing.gardania.course.detail.CourseDetailContract.CourseDetailPresenter
+
 import io.reactivex.ObservableSource
 import io.reactivex.Observable
 import androidx.compose.runtime.internal.StabilityInferred
@@ -31,7 +34,7 @@ class CourseListPresenter(private val view: CourseDetailView) : BasePresenter(),
                     model.getSceneCourseList(productId, scene)
                         .flatMap { toCourseList(it) },
                     object : SimpleErrorToastDisposableObserver<List<CourseBean>?>(BaseApplication.mContext) {
-                        override fun onNext(t: List<CourseBean>?) {
+                        override fun onNext(t: List<CourseBean>) {
                             // Both success and error end in a call to the view, so the screen
                             // never waits without a result.
                             super.onNext(t)
@@ -49,7 +52,7 @@ class CourseListPresenter(private val view: CourseDetailView) : BasePresenter(),
                     model.getMuscleCourseList(productId, muscle)
                         .flatMap {  toCourseList(it) },
                     object : SimpleErrorToastDisposableObserver<List<CourseBean>?>(BaseApplication.mContext) {
-                        override fun onNext(t: List<CourseBean>?) {
+                        override fun onNext(t: List<CourseBean>) {
                             super.onNext(t)
                             view.showFasciaCourseList(t)
                         }

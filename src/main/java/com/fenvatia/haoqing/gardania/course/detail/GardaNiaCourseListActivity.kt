@@ -1,5 +1,7 @@
 package com.fenvatia.haoqing.gardania.course.detail
 
+import com.fenvatia.haoqing.gardania.course.detail.CourseDetailContract.CourseDetailView
+
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent

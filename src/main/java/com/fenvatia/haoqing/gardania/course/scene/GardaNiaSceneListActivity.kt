@@ -1,5 +1,7 @@
 package com.fenvatia.haoqing.gardania.course.scene
 
+import com.fenvatia.haoqing.gardania.course.scene.SceneContract.SceneView
+
 import android.content.Context
 import android.content.Intent
 import android.graphics.Rect

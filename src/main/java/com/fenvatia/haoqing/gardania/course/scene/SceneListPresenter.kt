@@ -1,5 +1,8 @@
 package com.fenvatia.haoqing.gardania.course.scene
 
+import com.fenvatia.haoqing.gardania.course.scene.SceneContract.SceneView
+import com.fenvatia.haoqing.gardania.course.scene.SceneContract.ScenePresenter
+
 import androidx.compose.runtime.internal.StabilityInferred
 import app.buildinfo2.GardaNiaModel
 import com.fenvatia.haoqing.common.HttpResponse
@@ -16,10 +19,10 @@ class SceneListPresenter(private val view: SceneView) : BasePresenter(), ScenePr
         subscribeAndTrack(
             model.getSceneList(),
             object :
-                SimpleErrorToastDisposableObserver<HttpResponse<List<GardaNiaSceneListBean>?>?>(
+                SimpleErrorToastDisposableObserver<HttpResponse<List<GardaNiaSceneListBean>>>(
                     BaseApplication.mContext
                 ) {
-                override fun onNext(t: HttpResponse<List<GardaNiaSceneListBean>?>) {
+                override fun onNext(t: HttpResponse<List<GardaNiaSceneListBean>>) {
                     super.onNext(t)
                     // Only code 0 shows data, and its data may still be null. Other codes and
                     // errors show the empty layout.
