@@ -91,7 +91,7 @@ class PetFloatingRepository @JvmOverloads constructor(
         if (cached.userId != userId || cached.info.id <= 0) {
             return false
         }
-        val updated = cached.info.copy(value = value)
+        val updated = cached.info.copy(level = value)
         cache = CacheEntry(userId, updated)
         return true
     }
@@ -101,7 +101,7 @@ class PetFloatingRepository @JvmOverloads constructor(
         if (cached.userId != userId) {
             return
         }
-        val updated = cached.info.copy(count = count)
+        val updated = cached.info.copy(petNotifyStatus = count)
         cache = CacheEntry(userId, updated)
     }
 
@@ -110,7 +110,7 @@ class PetFloatingRepository @JvmOverloads constructor(
         if (cached.userId != userId) {
             return
         }
-        val updated = cached.info.copy(status = status)
+        val updated = cached.info.copy(receivePetNotice = status)
         cache = CacheEntry(userId, updated)
     }
 
