@@ -6,7 +6,7 @@ import com.fenvatia.haoqing.logic.bean.YmDevicesBean;
 
 import annotation.Described;
 import annotation.Entity;
-import annotation.Marked;
+import annotation.Flagged;
 
 import java.util.List;
 
@@ -19,6 +19,6 @@ public interface DeviceDao {
     @Described("select * from table_21")
     Observable<List<YmDevicesBean>> loadDevices();
 
-    @Marked
+    @Flagged
     Observable<Boolean> delete(YmDevicesBean bean);
 }

@@ -15,22 +15,22 @@ import java.util.List;
 public  class GardaNiaRepository extends BaseModel {
 
     /**
-     * deviceId is wrapped in single quotes before the DAO call. The query runs on obtainIoThread()
-     * and results arrive on a_2.c().
+     * The DAO quotes deviceId as an SQL string. The query runs on obtainIoThread() and results
+     * arrive on the main thread.
      */
     public Observable<List<GardaNiaDetailBean>> queryDetailList(int status, String deviceId) {
         return  getDatabase(BaseApplication.mContext, GardaNiaDetailDao.class)
-                .queryByStatusAndType(2, 1, status,"'"+deviceId+"'")
+                .queryByStatusAndType(2, 1, status, deviceId)
                 .subscribeOn(obtainIoThread())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
-     * Only time is quoted here; deviceId reaches the DAO unchanged.
+     * The DAO quotes the string arguments as SQL strings.
      */
     public Observable<List<GardaNiaDetailBean>> queryDetailListByFilter(int status, String time,String deviceId) {
         return getDatabase(BaseApplication.mContext, GardaNiaDetailDao.class)
-                .queryByStarttimes(status,"'"+time+"'",deviceId)
+                .queryByStarttimes(status, time, deviceId)
                 .subscribeOn(obtainIoThread())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -16,6 +16,8 @@ import com.fenvatia.haoqing.gardania.export.GardaNiaRelaxEnum
 import com.fenvatia.lib.application.BaseApplication
 import device.export.AppConstants
 import device.export.toJService
+import com.fenvatia.haoqing.device.export.DeviceType
+import com.fenvatia.haoqing.device.export.deviceInfo
 import gardania.sync.GardaNiaRecordUploader
 import io.reactivex.Observable
 import io.reactivex.Observer
@@ -183,7 +185,7 @@ class GardaNiaBluetooth {
             val listener: BleScanner.ScanListener = object : BleScanner.ScanListener {
                 override fun onScannerResult(bean: BleDevice) {
                     val deviceName = bean.name
-                    if (!StringUtil.isNullOrEmpty(deviceName) && deviceName != null && toJService(AppConstants).isGardaNiaDevice(deviceName)
+                    if (!StringUtil.isNullOrEmpty(deviceName) && deviceName != null && DeviceType.deviceInfo.isGardaNia(deviceName)
                     ) {
                         // Only the first sighting of each address is stored and forwarded. A bean
                         // with a null address is never stored, so it is forwarded every time it is
@@ -220,7 +222,7 @@ class GardaNiaBluetooth {
      * 停止扫描
      */
     fun stopScan() {
-        scanner?.stopScan2()
+        scanner?.stopScan()
     }
 
     fun syncDefaultData() {
@@ -370,7 +372,7 @@ class GardaNiaBluetooth {
                             FasciaLogger.logDebug("筋膜枪 BLEDISCOVERED deviceName = $deviceName ")
                             // Notification and MTU setup only run for names accepted as fascia-gun
                             // devices.
-                            if (toJService(AppConstants).isGardaNiaDevice(deviceName
+                            if (DeviceType.deviceInfo.isGardaNia(deviceName
                                 )
                             ) {
                                 val client = BleManager.getInstance()
@@ -404,7 +406,7 @@ class GardaNiaBluetooth {
                                 .postDelayed({
                                     // device.name is read when the delay fires, so it reflects the
                                     // bean stored on the latest CONNECTED or BLEDISCOVERED.
-                                    if (toJService(AppConstants).isGardaNiaDevice(
+                                    if (DeviceType.deviceInfo.isGardaNia(
                                             device.name
                                         ) ) {
                                         if(!bindMode){
