@@ -6,7 +6,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.util.SparseArray
 import app.buildinfo2.FasciaLogger
-import app.buildinfo2.RopeV2BridgeStates
+import fasciacore.FasciaEvents
 import app.date.ByteUtil
 import app.date.StringUtil
 import app.gardania.GardaNiaRepository
@@ -141,7 +141,7 @@ class OfflineDataSyncManager private constructor() : BleManager.ResponseListener
                 override fun onNext(rowDetailBeans: List<GardaNiaDetailBean>) {
                     FasciaLogger.logDebug("查询本地离线数据条数。。${GardaNiaMainActivity.deviceMac}。完成 一共有 " + rowDetailBeans.size)
                     org.greenrobot.eventbus.EventBus.getDefault()
-                        .post(RopeV2BridgeStates.BridgeCode(rowDetailBeans.size))
+                        .post(FasciaEvents.OfflineDataEvent(rowDetailBeans.size))
                 }
             }
         )

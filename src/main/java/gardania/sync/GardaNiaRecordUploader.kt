@@ -13,7 +13,7 @@ import device.export.AppConstants
 import device.export.toJService
 import app.buildinfo2.GardaNiaModel
 import app.buildinfo2.FasciaLogger
-import app.buildinfo2.RopeV2BridgeStates
+import fasciacore.FasciaEvents
 import io.reactivex.disposables.Disposable
 import gardania.course.ProgressCalculator
 import gardania.data.GardaNiaRecordRepository
@@ -63,7 +63,7 @@ class GardaNiaRecordUploader {
                                     updateUploadStatus(gardaNiaRecordBean, result)
                                     // 最后一条补传完成后通知刷新
                                     if (index == list.size - 1) {
-                                        org.greenrobot.eventbus.EventBus.getDefault().post(RopeV2BridgeStates.BridgeFlag(true))
+                                        org.greenrobot.eventbus.EventBus.getDefault().post(FasciaEvents.UploadStatusEvent(true))
                                     }
                                     FasciaLogger.logInfo("补传 单机/自由放松汇总数据 success ！！ 第 $index 条  结果： $result ")
 
@@ -151,7 +151,7 @@ class GardaNiaRecordUploader {
                         updateUploadStatus(recordBean, result)
 
 
-                        org.greenrobot.eventbus.EventBus.getDefault().post(RopeV2BridgeStates.BridgeFlag(true))
+                        org.greenrobot.eventbus.EventBus.getDefault().post(FasciaEvents.UploadStatusEvent(true))
                         FasciaLogger.logInfo("上传单机/自由放松汇总数据 success ！！")
 
                     }

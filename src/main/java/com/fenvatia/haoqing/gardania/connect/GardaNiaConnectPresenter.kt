@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import app.listener.GardaNiaBluetooth
 import app.listener.GardaNiaFrameParser
 import app.buildinfo2.FasciaLogger
-import app.buildinfo2.RopeV2BridgeStates
+import fasciacore.FasciaEvents
 import com.fenvatia.ble.bean.BleResponse
 import com.fenvatia.ble.bean.BleResponse.BleResponseCode
 import com.fenvatia.ble.bean.BleResponse.BleScannerCode
@@ -45,9 +45,9 @@ class GardaNiaConnectPresenter(view: ConnectContract.ConnectView) :
 
     private fun connectDevice() {
         if (mainActivityAlive) {
-            val event = RopeV2BridgeStates.ConnectEvent()
-            event.isNeedReConnect = true
-            event.isBridgeAsk = true
+            val event = FasciaEvents.ConnectStateEvent()
+            event.isStartScan = true
+            event.isCheckBle = true
             EventBus.getDefault().post(event)
         } else if (!connected && !scanning) {
             if (isDeviceConnected) {
@@ -228,10 +228,10 @@ class GardaNiaConnectPresenter(view: ConnectContract.ConnectView) :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    fun onStateChange(event: RopeV2BridgeStates.ConnectEvent) {
+    fun onStateChange(event: FasciaEvents.ConnectStateEvent) {
         Logger.d("" + event)
-        if (!event.isBridgeAsk) {
-            if (event.isConnecting) {
+        if (!event.isCheckBle) {
+            if (event.isScanning) {
                 Logger.d("\u7b4b\u819c\u67aa\u8fde\u63a5.....\u63a5\u6536\u4e8b\u4ef6..\u8fde\u63a5\u4e2d")
                 view.onBleStateConning()
             }
@@ -239,7 +239,7 @@ class GardaNiaConnectPresenter(view: ConnectContract.ConnectView) :
                 Logger.d("\u7b4b\u819c\u67aa\u8fde\u63a5.....\u63a5\u6536\u4e8b\u4ef6..\u8fde\u63a5\u6210\u529f")
                 view.onBleStateConned()
                 view.onHandleDataFinish(true, mainActivityAlive)
-            } else if (!event.isConnecting) {
+            } else if (!event.isScanning) {
                 Logger.d("")
                 view.onBleStateNoConn()
             }

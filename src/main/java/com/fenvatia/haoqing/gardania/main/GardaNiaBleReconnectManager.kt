@@ -6,7 +6,7 @@ import app.listener.GardaNiaBluetooth
 import app.logging.FileLogger
 import com.fenvatia.ble.bean.BleResponse
 import com.fenvatia.ble.core.BleManager
-import event.BleEvents
+import fasciacore.FasciaEvents
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -43,9 +43,9 @@ class GardaNiaBleReconnectManager {
             stop()
 
             GardaNiaBluetooth.getInstance().addConnectListener(responseListener)
-            val event = BleEvents.ConnectEvent()
-            event.setNeedReConnect(true)
-            event.setBridgeAsk(true)
+            val event = FasciaEvents.ConnectStateEvent()
+            event.setStartScan(true)
+            event.setCheckBle(true)
 
             EventBus.getDefault().post(event)
             // give up on the reconnect after 30 seconds

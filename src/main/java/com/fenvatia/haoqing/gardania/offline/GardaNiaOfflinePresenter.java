@@ -27,7 +27,8 @@ import app.gardania.GardaNiaState;
 
 import app.buildinfo2.GardaNiaModel;
 import app.buildinfo2.FasciaLogger;
-import app.buildinfo2.RopeV2BridgeStates;
+import com.fenvatia.haoqing.gardania.GardaNiaEvent;
+import fasciacore.FasciaEvents;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -98,7 +99,7 @@ public class GardaNiaOfflinePresenter implements GardaNiaOfflineContract.Present
                         // recounts selected entries from the new list.
                         onChoiceFasciaData(null);
                         // 刷新数量
-                        org.greenrobot.eventbus.EventBus.getDefault().post(new RopeV2BridgeStates.BridgeFlag(true));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new FasciaEvents.UploadStatusEvent(true));
                         OfflineDataSyncManager.companion.getInstance().queryLocalOfflineCount();
                     } else {
                         view.showToast(view.getContext()
@@ -144,7 +145,7 @@ public class GardaNiaOfflinePresenter implements GardaNiaOfflineContract.Present
                         // 更新离线状态
                         markAsOffline(gardaNiaDetailBeans);
                         // 刷新数量
-                        org.greenrobot.eventbus.EventBus.getDefault().post(new RopeV2BridgeStates.BridgeFlag(true));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new FasciaEvents.UploadStatusEvent(true));
                         OfflineDataSyncManager.companion.getInstance().queryLocalOfflineCount();
                         // Reloads from the repository instead of trimming items, since subItems
                         // can be any subset of the list.
@@ -300,7 +301,7 @@ public class GardaNiaOfflinePresenter implements GardaNiaOfflineContract.Present
                         view.refreshData(items);
                         onChoiceFasciaData(null);
                         // 刷新数量
-                        org.greenrobot.eventbus.EventBus.getDefault().post(new RopeV2BridgeStates.BridgeFlag(true));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new FasciaEvents.UploadStatusEvent(true));
                         OfflineDataSyncManager.companion.getInstance().queryLocalOfflineCount();
                     } else {
                         view.showToast(view.getContext()
@@ -445,7 +446,7 @@ public class GardaNiaOfflinePresenter implements GardaNiaOfflineContract.Present
      * getData is never read.
      */
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
-    public void onChoiceFasciaData(RopeV2BridgeStates.Marker getData) {
+    public void onChoiceFasciaData(GardaNiaEvent.ChoiceChangedEvent getData) {
         int num = 0;
         for (GardaNiaState item : items) {
             if (item.running) {

@@ -28,7 +28,7 @@ import java.util.List;
 import app.date.DateUtils2;
 import app.date.DensityUtils;
 import app.logging.FileLogger;
-import app.buildinfo2.RopeV2BridgeStates;
+import com.fenvatia.haoqing.gardania.GardaNiaEvent;
 import time.format.TimeFormatter;
 
 /**
@@ -212,7 +212,7 @@ public class OfflineDataAdapter extends RecyclerView.Adapter<OfflineDataAdapter.
                 public void onClick(View v) {
                     item.running = !item.running;
                     choiceBox.setChecked(item.running);
-                    org.greenrobot.eventbus.EventBus.getDefault().post(new RopeV2BridgeStates.Marker());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new GardaNiaEvent.ChoiceChangedEvent());
                     dg0.a_2.e("dev01:setOnCheckedChangeListener choice:" + item.running);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }

@@ -7,7 +7,7 @@ import analytics2.SensorsTracker
 import app.api.CourseApi
 import app.buildinfo2.GardaNiaModel
 import app.buildinfo2.FasciaLogger
-import app.buildinfo2.RopeV2BridgeStates
+import fasciacore.FasciaEvents
 import course2.CourseRepository
 import app.date.StringUtil
 import app.locator.ChartLocator
@@ -353,7 +353,7 @@ class GardaNiaRecordPresenter(
                     // Both events are posted after success or failure, but not when the request
                     // errors.
                     org.greenrobot.eventbus.EventBus.getDefault().post(Wrappers.EmptyHolderAlt())
-                    org.greenrobot.eventbus.EventBus.getDefault().post(RopeV2BridgeStates.BridgeFlag(true))
+                    org.greenrobot.eventbus.EventBus.getDefault().post(FasciaEvents.UploadStatusEvent(true))
                 }
 
                 override fun onComplete() {
