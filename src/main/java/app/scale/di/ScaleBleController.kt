@@ -6,7 +6,7 @@ import android.view.View
 import app.ble.packet.ScaleBleInstance
 import app.date.StringUtil
 import app.device.ScaleBluetooth
-import app.devicecontrol.DeviceManager
+import app.devicecontrol.BleDeviceHelper
 import app.logging.FileLogger
 import app.scale.ScaleSwitcher
 import com.fenvatia.ble.core.BleManager
@@ -19,7 +19,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 /**
- * Singleton bridge from ScaleBluetooth to ScaleBleInstance, DeviceManager and BleManager; it holds
+ * Singleton bridge from ScaleBluetooth to ScaleBleInstance, BleDeviceHelper and BleManager; it holds
  * no state of its own.
  */
 @Singleton
@@ -40,8 +40,8 @@ class ScaleBleController @Inject constructor() : ScaleBluetooth {
      * Removes childUser from the current device's user list, with no callback.
      */
     override fun bindUser(childUser: UserBase) {
-        DeviceManager.deleteUser(
-            childUser, DeviceManager.getCurrentDevice().getMacNo(), null
+        BleDeviceHelper.deleteUser(
+            childUser, BleDeviceHelper.getCurrentDevice().getMacNo(), null
         )
     }
 
@@ -93,10 +93,10 @@ class ScaleBleController @Inject constructor() : ScaleBluetooth {
     }
 
     override fun syncUser(userBase: UserBase) {
-        var deviceCommonBean = DeviceManager.getCurrentDevice()
+        var deviceCommonBean = BleDeviceHelper.getCurrentDevice()
         // Syncs only when the current device has a MAC and that MAC is connected; otherwise the
         // call does nothing.
-        if (deviceCommonBean.getMacNo() != null && DeviceManager.isMacConnected(
+        if (deviceCommonBean.getMacNo() != null && BleDeviceHelper.isMacConnected(
                 deviceCommonBean.getMacNo()
             )
         ) {
@@ -105,7 +105,7 @@ class ScaleBleController @Inject constructor() : ScaleBluetooth {
                 // caller's userBase unchanged.
                 var clone = userBase.clone() as UserBase
                 clone.unit = deviceCommonBean.getWeightUnit().toShort()
-                DeviceManager.addOrUpdateUser(clone, deviceCommonBean.getMacNo(), null)
+                BleDeviceHelper.addOrUpdateUser(clone, deviceCommonBean.getMacNo(), null)
             } catch (e: CloneNotSupportedException) {
                 e.printStackTrace()
             }
@@ -113,7 +113,7 @@ class ScaleBleController @Inject constructor() : ScaleBluetooth {
     }
 
     override fun stopScan() {
-        DeviceManager.stopScan()
+        BleDeviceHelper.stopScan()
     }
 
 }

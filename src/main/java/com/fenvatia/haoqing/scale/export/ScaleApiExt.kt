@@ -1,7 +1,9 @@
 package com.fenvatia.haoqing.scale.export
 
 import appcontext.AppContextHolder
+import app.scale.service.SettingsService
 import com.fenvatia.haoqing.scale.export.scale.ScaleApi
+import com.fenvatia.haoqing.scale.export.scale.ScaleUserApi
 import dagger.hilt.android.EntryPointAccessors
 
 /**
@@ -9,12 +11,12 @@ import dagger.hilt.android.EntryPointAccessors
  * application context by then.
  */
 private val instanceLazy = lazy {
-    EntryPointAccessors.fromApplication(
+    ScaleUserApi(EntryPointAccessors.fromApplication(
         AppContextHolder.getAppContext(),
-        ScaleApiEntryPoint::class.java
-    ).scaleApi()
+        SettingsService::class.java
+    ).scaleBluetooth)
 }
 
-fun ScaleApi.Companion.getInstance(): ScaleApi {
+fun ScaleApi.instance.getInstance(): ScaleApi {
     return instanceLazy.value
 }

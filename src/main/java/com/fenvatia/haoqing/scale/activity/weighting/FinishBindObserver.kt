@@ -6,8 +6,8 @@ import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.device.bean.DeviceCommonBean
 import com.fenvatia.haoqing.logic.bean.UserBase
 import com.fenvatia.utils.common.EnumWeightUnit
-import device.export.AppConstants
-import device.toService
+import com.fenvatia.haoqing.device.export.DeviceType
+import com.fenvatia.haoqing.device.export.deviceInfo
 import app.devicecontrol.BleDeviceHelper
 import app.devicecontrol.ScaleCheckLogger
 import app.date.StringUtil
@@ -21,7 +21,7 @@ class FinishBindObserver(val userBase: UserBase?, val presenter: WeightingPresen
         userBase?.let {
             val bean: DeviceCommonBean = BleDeviceHelper.getCurrentDevice()
             val isMini5Device =
-                toService(AppConstants).isMini5Device(presenter.deviceName ?: "")
+                DeviceType.deviceInfo.isMini5(presenter.deviceName ?: "")
             try {
                 val user = it.clone() as UserBase
                 if (!StringUtil.isNullOrEmpty(bean.macNo)) {
