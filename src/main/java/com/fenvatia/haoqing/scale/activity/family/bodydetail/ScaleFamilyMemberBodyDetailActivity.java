@@ -186,10 +186,10 @@ public class ScaleFamilyMemberBodyDetailActivity extends BaseMVPViewBindingActiv
         nestScrollView = binding.nestScrollView;
 
         // 4 and 0 are View.INVISIBLE and View.VISIBLE.
-        binding.titleLayout.idTitleLayout.setRightVisibility(4)
+        binding.titleLayout.idTitleLayout.setRightIconVisibility(4)
                 .setTitleResource(R.string.body_composition)
-                .setLineVisibility(0)
-                .setLeftBackResource(com.fenvatia.haoqing.base.view.R.drawable.btn_title_b_back)
+                .setBottomLineVisibility(0)
+                .setLeftIconResource(com.fenvatia.haoqing.base.view.R.drawable.btn_title_b_back)
                 .setTitleColor(ContextCompat.getColor(this, com.fenvatia.haoqing.res.common.R.color.theme_text_color))
                 .setOnClickListener((v -> {
                     // Only the back icon closes the page, but the click is tracked for any view.
