@@ -36,6 +36,7 @@ object DeviceRouter {
      * @param bleName BLE 设备名称
      * @param bleAddress BLE 设备地址
      */
+    @JvmStatic
     fun startBindSuccess(context: Context, bindDataId: Long, bleName: String?, bleAddress: String?) {
         // These keys must match what the bind success page reads. This variant sends the bind id
         // but no sub type.
@@ -57,6 +58,7 @@ object DeviceRouter {
      * @param deviceName BLE 设备名称
      * @param subType 设备 subType
      */
+    @JvmStatic
     fun startBindSuccessSubType(context: Context, macNo: String, deviceName: String, subType: Int) {
         // This uses the same address and name keys as startBindSuccess. It sends a sub type
         // instead of a bind id, so the receiver gets its default for bind_data_bind_id.
@@ -73,6 +75,7 @@ object DeviceRouter {
     /**
      * 启动设备主页
      */
+    @JvmStatic
     fun startDeviceMain(context: Context) {
         ArouterHolder.getInstance().build(deviceMainPath).navigation(context)
     }
@@ -80,6 +83,7 @@ object DeviceRouter {
     /**
      * 启动设备重命名页
      */
+    @JvmStatic
     fun startDeviceRename(context: Context, bean: DeviceCommonBean?) {
         val bundle = Bundle().apply {
             // A null bean is stored as is, so the rename page must handle a missing device.
@@ -117,6 +121,7 @@ object DeviceRouter {
     /**
      * 启动设备类型列表页
      */
+    @JvmStatic
     fun startDeviceTypeList(context: Context) {
         val intent = ArouterHolder.getInstance().build(deviceTypeListPath)
         // Starting an activity from a non-Activity context, such as the application context,
@@ -137,6 +142,7 @@ object DeviceRouter {
      * @param bindId 绑定 ID
      * @param fromType 来源类型
      */
+    @JvmStatic
     fun startLesMillsGuide(context: Context, bleName: String?, bleAddress: String?, showGuide: Boolean, bindId: Long, fromType: Int) {
         // This shares the bind_data_ key names with the bind success page, plus a show-guide flag
         // and a from type.
