@@ -161,7 +161,7 @@ public class OfflineDataAdapter extends RecyclerView.Adapter<OfflineDataAdapter.
             // overflow an int.
             dateText.setText(DateUtils2.formatDate(new Date(detail.getStartTime() * 1000L),
                     EnumDateFormatter.DATE_MONTH_AND_TIME.getFormatter()));
-            GardaNiaRelaxEnum relaxEnum = GardaNiaRelaxEnum.Companion.fromValue(detail.getRelaxType());
+            GardaNiaRelaxEnum relaxEnum = GardaNiaRelaxEnum.Companion.findByRelaxType(detail.getRelaxType());
             // Only these two modes set the label. For any other relax type this method leaves
             // modelText as it was.
             if (relaxEnum == GardaNiaRelaxEnum.FREEDOM || relaxEnum == GardaNiaRelaxEnum.SMART_COURSE) {
@@ -213,7 +213,7 @@ public class OfflineDataAdapter extends RecyclerView.Adapter<OfflineDataAdapter.
                     item.running = !item.running;
                     choiceBox.setChecked(item.running);
                     org.greenrobot.eventbus.EventBus.getDefault().post(new GardaNiaEvent.ChoiceChangedEvent());
-                    dg0.a_2.e("dev01:setOnCheckedChangeListener choice:" + item.running);
+                    logging.Logger.e("dev01:setOnCheckedChangeListener choice:" + item.running);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });
