@@ -214,6 +214,9 @@ object AppDeviceInfoProvider : DeviceGroupListener(){
         return device?.groupId?:0
     }
 
+    /** A bound device has this mac (ignoring case). */
+    fun isMacKnown(mac: String?): Boolean = mac != null && getDevices().any { mac.equals(it.macNo, true) }
+
     /**
      * 获取设备名称
      */
