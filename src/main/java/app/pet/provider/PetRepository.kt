@@ -9,6 +9,6 @@ private val repository by lazy { createRepository() }
 /**
  * Every call returns the same instance, built lazily on the first call.
  */
-fun RopeRepository.Companion.repositoryOf(): RopeRepository = repository
+fun RopeApi.INSTANCE.repositoryOf(): RopeApi = repository
 
-private fun createRepository(): RopeRepository = EntryPointAccessors.fromApplication(AppContextHolder.get(), RopeComponent::class.java).getRopeApi2()
+private fun createRepository(): RopeApi = EntryPointAccessors.fromApplication(AppContextHolder.get(), RopeComponent::class.java).getRopeApi2()

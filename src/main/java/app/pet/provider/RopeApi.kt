@@ -15,4 +15,7 @@ interface RopeApi {
     fun setRopeState(id: Int)
 
     fun getToken(): String
+
+    /** Stands for the type in `repositoryOf` (Java: `RopeApi.INSTANCE`). */
+    companion object INSTANCE
 }
