@@ -12,9 +12,9 @@ import com.fenvatia.haoqing.ui.ActivityStack
 import appcontext.AppContextHolder
 import app.dialog.BaseDialogFragment
 import app.di4.PlusMemberService
-import app.member.obtain
+import app.di4.getRepository
 import app.state2.UiStates
-import jaldelio.ToastUtils
+import com.fenvatia.haoqing.ui.activity.cydetor.view.ToastUtils
 import app.ui.setThrottledClickListener
 import app.util7.UserInfoUtil
 import com.fenvatia.haoqing.base.view.R
@@ -154,8 +154,8 @@ class PetReceiveDialog : BaseDialogFragment() {
     private fun requestPetFloatingInfo() {
         viewModel.agreeToReceivePet2()
             .subscribe(object :
-                SimpleDisposableObserver<HttpResponse<PetFloatingInfoBean?>>(AppContextHolder.getApplication()) {
-                override fun onNext(response: HttpResponse<PetFloatingInfoBean?>) {
+                SimpleDisposableObserver<HttpResponse<PetFloatingInfoBean>>(AppContextHolder.getApplication()) {
+                override fun onNext(response: HttpResponse<PetFloatingInfoBean>) {
                     super.onNext(response)
 
                     // A failed answer leaves the dialog open with nothing passed on, and confirm
@@ -170,12 +170,12 @@ class PetReceiveDialog : BaseDialogFragment() {
                     
                     if (isFromWeb) {
                     
-                        EventBus.getDefault().post(UiStates.MessageState(bean?.linkUrl, isSourceOfWeb = true))
+                        EventBus.getDefault().post(UiStates.MessageState(bean?.linkUrl, visibility = true))
                         EventBus.getDefault().post(WebViewEventBusIds.PlainEventT())
                     }
                     else {
 
-                        EventBus.getDefault().post(UiStates.MessageState(bean?.linkUrl, isSourceOfWeb = false))
+                        EventBus.getDefault().post(UiStates.MessageState(bean?.linkUrl, visibility = false))
                     }
 
                     dismiss()
@@ -193,7 +193,7 @@ class PetReceiveDialog : BaseDialogFragment() {
                             // PlainEventT.
                             3005 -> {
 
-                                EventBus.getDefault().post(UiStates.MessageState(isSourceOfWeb = isFromWeb))
+                                EventBus.getDefault().post(UiStates.MessageState(visibility = isFromWeb))
 
                                 if (isFromWeb) {
                                     EventBus.getDefault().post(WebViewEventBusIds.PlainEventT())
@@ -214,7 +214,7 @@ class PetReceiveDialog : BaseDialogFragment() {
                                     val activity = if (!it.isFinishing && it is FragmentActivity) it else null
 
                                     activity?.let { fragmentActivity ->
-                                        PlusMemberService.obtain().showPlusMemberRenewalDialog(fragmentActivity, HaoqingPlusMemberDialogModule.MODULE_PET, false)
+                                        PlusMemberService.getRepository().showPlusMemberRenewalDialog(fragmentActivity, HaoqingPlusMemberDialogModule.MODULE_PET, false)
                                     }
                                 }
 
@@ -237,7 +237,7 @@ class PetReceiveDialog : BaseDialogFragment() {
                         errorBean.msg
                     }
                     // Any other error leaves the dialog open.
-                    ToastUtils.showToast(msg)
+                    ToastUtils.showToast(msg, false)
                 }
             })
     }
@@ -258,7 +258,7 @@ class PetReceiveDialog : BaseDialogFragment() {
 
                     if (simpleResult.result?.code == 0) {
 
-                        PetManager.getInstance().onReceiveNoticeClosed(originalUId)
+                        PetManager.instance.onReceiveNoticeClosed(originalUId)
                     }
                 }
             })

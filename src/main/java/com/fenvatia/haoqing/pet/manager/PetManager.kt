@@ -885,7 +885,7 @@ class PetManager private constructor() {
     fun onPetReceiveSuccess(event: UiStates.MessageState) {
         val activity = currentActivity ?: return
         fetchAndShow(activity, sayHiOnAttach = true) { latest ->
-            if (event.visible) return@fetchAndShow
+            if (event.visibility) return@fetchAndShow
             openPetLink(event.message ?: latest.linkUrl)
         }
     }
