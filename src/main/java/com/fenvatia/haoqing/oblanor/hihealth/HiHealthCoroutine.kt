@@ -219,7 +219,7 @@ suspend fun requestWeightInfoList(userId: Int): List<WeightInfo> = suspendCancel
     val startDate = DateUtils2.getDateNum(java.util.Date(beforeCalendar.timeInMillis))
     val endDate = DateUtils2.getDateNum(java.util.Date())
 
-    val list = toProfileService(WeightRepository.DEFAULT).queryWeights(userId, startDate, endDate)
+    val list = WeightRepository.DEFAULT.toProfileService().queryWeights(userId, startDate, endDate)
     if (continuation.isActive) {
         continuation.resume(list)
     }

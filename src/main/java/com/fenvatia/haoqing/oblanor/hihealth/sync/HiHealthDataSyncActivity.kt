@@ -126,7 +126,7 @@ class HiHealthDataSyncActivity : BaseMvvmViewBindingActivity<HiHealthDataSyncVie
         adapter.notifyItemChanged(position, data.isSelect)
         // The row object was already flipped above, so the adapter and the view model hold the
         // same value.
-        vm.updateItemSelect(position, data.isSelect)
+        vm.setItemSelected(position, data.isSelect)
     }
 
     private fun createAdapter(): HiHealthSyncAdapter {

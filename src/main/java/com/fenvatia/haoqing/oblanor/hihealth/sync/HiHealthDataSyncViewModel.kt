@@ -34,11 +34,11 @@ import java.util.Date
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import app.locator.OfflineStepApi
-import app.locator.SettingsLocator
+import app.locator.resolve
 import app.util7.UserInfoUtil
 import app.base.BaseViewModel
 import app.device.WeightRepository
-import weightservice.toProfileService
+import app.scale.service.toProfileService
 
 class HiHealthDataSyncViewModel : BaseViewModel() {
 
@@ -184,7 +184,7 @@ class HiHealthDataSyncViewModel : BaseViewModel() {
 
             // 转换成云端所需的体重对象
             val healthWeight =
-                toProfileService(WeightRepository.DEFAULT).buildWeightInfo(healthBean.weight, userId)
+                WeightRepository.DEFAULT.toProfileService().buildWeightInfo(healthBean.weight, userId)
             healthWeight.apply {
                 // Marks these weights as added through health sync.
                 dataSource = EnumDataSource.TYPE_HEALTH_SYNC_ADD.getVal()
@@ -242,7 +242,7 @@ class HiHealthDataSyncViewModel : BaseViewModel() {
                 try {
                     // This catch only covers exceptions thrown while building or subscribing.
                     // Failures during the request arrive in onError.
-                    SettingsLocator.resolve(OfflineStepApi).syncSteps(uploadList, userId)
+                    OfflineStepApi.INSTANCE.resolve().syncSteps(uploadList, userId)
                         .subscribe(object : SimpleDisposableObserver<SimpleHttpResponse>(
                             AppContextHolder.getContext()
                         ) {
@@ -267,7 +267,7 @@ class HiHealthDataSyncViewModel : BaseViewModel() {
                                 _selectedCount.value = 0
                                 // Steps are cached locally only after the server has accepted
                                 // them.
-                                SettingsLocator.resolve(OfflineStepApi).cacheSteps(uploadList)
+                                OfflineStepApi.INSTANCE.resolve().cacheSteps(uploadList)
                                 _loading.value = false
                             }
 
@@ -312,8 +312,8 @@ class HiHealthDataSyncViewModel : BaseViewModel() {
             ymOfflineStep.apply {
                 count = healthBean.step
                 // Calories depend on userWeight, so the first call here triggers its lazy read.
-                calory = SettingsLocator.resolve(OfflineStepApi).calcStep(userWeight, healthBean.step)
-                distance = SettingsLocator.resolve(OfflineStepApi).getStepCount(healthBean.step)
+                calory = OfflineStepApi.INSTANCE.resolve().calcStep(userWeight, healthBean.step)
+                distance = OfflineStepApi.INSTANCE.resolve().getStepCount(healthBean.step)
                 createDate = DateUtils2.formatDateStr(Date(healthBean.startTime))
                 date = stepDateNum
                 userId = this@HiHealthDataSyncViewModel.userId
@@ -415,7 +415,7 @@ class HiHealthDataSyncViewModel : BaseViewModel() {
         batch: List<WeightInfo>
     ): Observable<HttpResponse> {
         // Each batch is sent as its own list, a copy of the chunk.
-        return toProfileService(WeightRepository.DEFAULT).uploadWeights(batch.toList(), userId)
+        return WeightRepository.DEFAULT.toProfileService().uploadWeights(batch.toList(), userId)
             .doOnNext { response ->
                 if (response.checkIsAskSuccess(false)) {
                     HealthLog.logInfo("同步 ${uploadList.size} 条体重数据到云端成功")
@@ -451,7 +451,7 @@ class HiHealthDataSyncViewModel : BaseViewModel() {
                 if (successUploadList.isNotEmpty()) {
                     // successUploadList builds up across batches, so each call passes every item
                     // confirmed so far, not only this batch's items.
-                    toProfileService(WeightRepository.DEFAULT).saveWeights(successUploadList)
+                    WeightRepository.DEFAULT.toProfileService().saveWeights(successUploadList)
                 }
             }
     }
