@@ -178,7 +178,7 @@ class HiHealthDataSyncViewModel : BaseViewModel() {
                 // fall on that day, the last one in the list is kept.
                 if (DateUtils2.isSameDay(cloudBean.createTime, createTime)) {
                     item.cloudWeightInfo = cloudBean
-                    item.cloudExist = true
+                    item.isCloudExist = true
                 }
             }
 
@@ -258,7 +258,7 @@ class HiHealthDataSyncViewModel : BaseViewModel() {
                                 HealthLog.logInfo("同步 ${uploadList.size} 条健康数据到云端成功")
                                 // 今天步数更新了，发送刷新事件
                                 if (isToday) {
-                                    EventBus.getDefault().post(AppEvents.IntValueHolder(200))
+                                    EventBus.getDefault().post(app.share.ShareHolders.IntValueHolder(200))
                                 }
                                 // remainList was built before the request. On success only the
                                 // uploaded items leave the list, and on error the list stays as it
@@ -328,7 +328,7 @@ class HiHealthDataSyncViewModel : BaseViewModel() {
                 // comparison. The last matching statistics bean wins.
                 if (DateUtils2.isSameDay(Date(healthBean.startTime), Date(statisticsStepBean.startTimestamp * 1000L))) {
                     item.statisticsStepBean = statisticsStepBean
-                    item.cloudExist = true
+                    item.isCloudExist = true
                 }
             }
 
@@ -413,7 +413,7 @@ class HiHealthDataSyncViewModel : BaseViewModel() {
         uploadList: List<WeightInfo>,
         successUploadList: ArrayList<WeightInfo>,
         batch: List<WeightInfo>
-    ): Observable<HttpResponse> {
+    ): Observable<HttpResponse<JSONObject>> {
         // Each batch is sent as its own list, a copy of the chunk.
         return WeightRepository.DEFAULT.toProfileService().uploadWeights(batch.toList(), userId)
             .doOnNext { response ->
