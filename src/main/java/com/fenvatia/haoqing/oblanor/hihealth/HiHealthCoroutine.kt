@@ -186,7 +186,7 @@ suspend fun requestStatisticsSteps(): List<StatisticsStepBean> = suspendCancella
     val today = DateUtils2.todaySeconds()
     // 90 * 24 * 3600 = 7,776,000, so with both bounds in seconds this asks for the last 90 days of
     // steps.
-    toStatsService(StatisticsApi.DEFAULT).getStepList(today - 90 * 24 * 3600, today).subscribe(object : SimpleDisposableObserver<HttpResponse<StatisticsStepListBean>>(AppContextHolder.getApplication()){
+    toStatsService().getStepList(today - 90 * 24 * 3600, today).subscribe(object : SimpleDisposableObserver<HttpResponse<StatisticsStepListBean>>(AppContextHolder.getApplication()){
 
             override fun onNext(
                 response: HttpResponse<StatisticsStepListBean>
@@ -405,7 +405,7 @@ suspend fun requestRunStepMap(): HashMap<Int, RunStepBean> = suspendCancellableC
     val beforeCalendar = CalendarUtil.addDaysStartOfDay(Calendar.getInstance(), RECENT_DAYS_OFFSET)
     val startTime = DateUtils2.getDateNum(beforeCalendar.time)
 
-    resolve(OfflineStepApi.INSTANCE).loadSteps(startTime, endTime).subscribe(object : SimpleDisposableObserver<HashMap<Int, RunStepBean>>(AppContextHolder.getApplication()) {
+    OfflineStepApi.INSTANCE.resolve().loadSteps(startTime, endTime).subscribe(object : SimpleDisposableObserver<HashMap<Int, RunStepBean>>(AppContextHolder.getApplication()) {
 
             override fun onNext(response: HashMap<Int, RunStepBean>) {
                 super.onNext(response)

@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.date.DateUtils2;
 import app.state.ToggleFlag;
 import app.state.ToggleFlags;
@@ -120,7 +120,7 @@ public class HwHealthManager {
                 AppFlags.hasHealthWeightToday = z;
                 ToggleFlag toggleFlag = new ToggleFlag();
                 toggleFlag.setEnabled(z);
-                EventDispatcher.getDefault().post(toggleFlag);
+                EventBus.getDefault().post(toggleFlag);
             }).addOnFailureListener(new OnFailureListener() {
                 @Override // com.huawei.hmf.tasks.OnFailureListener
                 public void onFailure(Exception exc) {
@@ -139,7 +139,7 @@ public class HwHealthManager {
             AppFlags.hasHealthWeightToday = false;
             ToggleFlag toggleFlag = new ToggleFlag();
             toggleFlag.setEnabled(false);
-            EventDispatcher.getDefault().post(toggleFlag);
+            EventBus.getDefault().post(toggleFlag);
         }
     }
 
@@ -213,7 +213,7 @@ public class HwHealthManager {
                 AppFlags.heightWeightReadAuthorized = z;
                 ToggleFlags toggleFlags = new ToggleFlags();
                 toggleFlags.setEnabled(z);
-                EventDispatcher.getDefault().post(toggleFlags);
+                EventBus.getDefault().post(toggleFlags);
                 return;
             }
             RunLogger.INSTANCE.logError("运动健康 检查授权状态失败 huaweiId " + authAccount + " or huaweiId.getAuthorizedScopes == null");
