@@ -69,7 +69,7 @@ class GardaNiaListActivity : BaseMVPViewBindingActivity<BasePresenter2, Activity
         if (ActivityStack.getInstance().containsActivity(GardaNiaMainActivity::class.java.simpleName)) {
             val gardaNiaDeviceService = toJService(AppConstants)
             deviceList = gardaNiaDeviceService.getDeviceList().filter { device ->
-                device.macNo == GardaNiaMainActivity.getCurrentGardaNiaMcuVersion()
+                device.macNo == GardaNiaMainActivity.deviceMac
             }
         }
 

@@ -18,7 +18,7 @@ class VelroNoDailySportAdapter :
         holder.setText(R.id.tv_weight_target_daily_sport_name, item.name)
             .setText(R.id.tv_weight_target_daily_sport_content, item.quantity)
         // The image is requested at 70dp converted to pixels.
-        holder.getViewOrNull<ImageDraweeView>(R.id.iv_weight_target_daily_sport)?.setImage(
+        holder.getViewOrNull<ImageDraweeView>(R.id.iv_weight_target_daily_sport)?.loadImageResized(
             item.imgUrl,
             DensityUtils.dp2px(70f)
         )

@@ -9,9 +9,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.fenvatia.haoqing.ui.activity.newtarge.bean.DailyRecommendSport
 import com.fenvatia.haoqing.velrono.export.databinding.ViewVelroNoVipDailySportBinding
 import app.date.DensityUtils
-import app.decoration.GridSpacingItemDecoration
+import decoration.GridSpacingItemDecoration
 import appcontext.AppContextHolder
-import app.sport.DailySportAdapter
 
 class VelroNoVipDailySportView @JvmOverloads constructor(
     context: Context,
@@ -19,8 +18,8 @@ class VelroNoVipDailySportView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val dailySportAdapter: DailySportAdapter by lazy {
-        DailySportAdapter()
+    private val dailySportAdapter: VelroNoDailySportAdapter by lazy {
+        VelroNoDailySportAdapter()
     }
 
     /**
