@@ -1,7 +1,7 @@
 package scale.callback
 
 import app.ble.BleCallbackAdapter
-import app.core.ServiceLocator
+import app.registry.ServiceRegistry
 import app.logging.FileLogger
 import app.date.StringUtil
 import com.fenvatia.haoqing.logic.bean.LocalDevicesBean
@@ -31,7 +31,7 @@ abstract class OtherScaleCallback : BleCallbackAdapter() {
         // 序列号与 mac 都有值时才处理
         if (StringUtil.hasValue(serialNumberValue) && StringUtil.hasValue(mac)) {
             FileLogger.debug("scale", "onSerialNumber :${serialNumberValue} mac:${mac}")
-            ServiceLocator.getInstance().getDeviceService().handleSerialNumber(serialNumberValue, mac)
+            ServiceRegistry.getInstance().deviceHelper.setDeviceNo(mac, serialNumberValue)
         }
     }
 
