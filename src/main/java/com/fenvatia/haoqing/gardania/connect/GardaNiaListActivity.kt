@@ -53,7 +53,7 @@ class GardaNiaListActivity : BaseMVPViewBindingActivity<BasePresenter2, Activity
             // Only a click reported with the left icon's id closes the page; other clicks on the
             // title layout are ignored.
             setOnClickListener(View.OnClickListener { v ->
-                if (v.id == com.fenvatia.haoqing.base.view.R.id.id_left_iv) {
+                if (v.id == com.fenvatia.haoqing.base.view.R.ViewIds.id_left_iv) {
                     finish()
                 }
             })
@@ -69,7 +69,7 @@ class GardaNiaListActivity : BaseMVPViewBindingActivity<BasePresenter2, Activity
         if (ActivityStack.getInstance().containsActivity(GardaNiaMainActivity::class.java.simpleName)) {
             val gardaNiaDeviceService = toJService(AppConstants)
             deviceList = gardaNiaDeviceService.getDeviceList().filter { device ->
-                device.macNo == GardaNiaMainActivity.getCurrentGardaNiaMcuVersion()
+                device.macNo == GardaNiaMainActivity.deviceMac
             }
         }
 
