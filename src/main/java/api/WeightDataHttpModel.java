@@ -8,7 +8,7 @@ import io.reactivex.Observer;
 import app.date.DateUtils2;
 import app.date.StringUtil;
 import app.devicecontrol.ScaleCheckLogger;
-import app.locator.ServiceLocatorKt;
+import app.locator.SessionManagerServiceKt;
 import app.logging.FileLogger;
 import app.scale.config.ScaleModels;
 import app.session.SessionManager;
@@ -182,7 +182,7 @@ public class WeightDataHttpModel extends BaseModel {
             @Override
             public void onError(Throwable e) {
                 // Any request failure counts as no chart data.
-                ServiceLocatorKt.getService(SessionManager.DEFAULT).setHasChartData(false);
+                SessionManagerServiceKt.getSessionManager(SessionManager.SessionDefaults).setHasChartData(false);
             }
 
             @Override
@@ -208,7 +208,7 @@ public class WeightDataHttpModel extends BaseModel {
                         if (jSONObject.has("rows")) {
                             List<com.fenvatia.haoqing.logic.bean.WeightChart> weightChartList = parseWeightCharts(jSONObject.optJSONArray("rows"));
                             if (weightChartList != null && weightChartList.size() != 0) {
-                                ServiceLocatorKt.getService(SessionManager.DEFAULT).setHasChartData(true);
+                                SessionManagerServiceKt.getSessionManager(SessionManager.SessionDefaults).setHasChartData(true);
                                 java.util.List<com.fenvatia.haoqing.logic.bean.WeightChart> dbData = new java.util.ArrayList<>();
                                 // Full fetch: nothing is checked against the database, so rows are
                                 // inserted as they come.
@@ -253,16 +253,16 @@ public class WeightDataHttpModel extends BaseModel {
                                 chartDisplayState.setRefresh(true);
                                 org.greenrobot.eventbus.EventBus.getDefault().post(chartDisplayState);
                             } else {
-                                ServiceLocatorKt.getService(SessionManager.DEFAULT).setHasChartData(false);
+                                SessionManagerServiceKt.getSessionManager(SessionManager.SessionDefaults).setHasChartData(false);
                             }
                         } else {
-                            ServiceLocatorKt.getService(SessionManager.DEFAULT).setHasChartData(false);
+                            SessionManagerServiceKt.getSessionManager(SessionManager.SessionDefaults).setHasChartData(false);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }// end try catch
                 } else {
-                    ServiceLocatorKt.getService(SessionManager.DEFAULT).setHasChartData(false);
+                    SessionManagerServiceKt.getSessionManager(SessionManager.SessionDefaults).setHasChartData(false);
                 }// end if
             }// end onNext
         });

@@ -5,7 +5,7 @@ import app.events.AccountEvents;
 import api.AccountApi;
 import app.account.session.GateProvider;
 import app.account.session.LoginSession;
-import app.locator.ServicesKt;
+import app.locator.SessionManagerServiceKt;
 import app.logging.FileLogger;
 import app.registry.ServiceRegistry;
 import app.session.SessionManager;
@@ -157,7 +157,7 @@ public class AccountSync2 {
     public static void logout2() {
 
         // The session is ended first, so the steps below still run with no active session.
-        ServicesKt.getService(SessionManager.DEFAULT)
+        SessionManagerServiceKt.getSessionManager(SessionManager.SessionDefaults)
                 .logout();
         // Clearing the HTTP clients runs on its own thread, with no ordering against the steps
         // below.

@@ -41,7 +41,7 @@ import app.dialog.HeightGuidePopup;
 import app.dialog.MinorsRiskDialog;
 import app.dialog.MinorsRiskListener;
 import app.dialog.WeightGuidePopup;
-import app.locator.LogoutServicesKt;
+import app.locator.SessionManagerServiceKt;
 import app.logging.FileLogger;
 import app.registry.ServiceRegistry;
 import app.scale.config.ScaleModels;
@@ -515,7 +515,7 @@ public class MainBaseProfileLayout extends ConstraintLayout implements View.OnCl
             }
             showSexConfirmDialog();
         } else if (R.id.tv_login_out == v.getId()) {
-            LogoutServicesKt.getLogoutService(SessionManager.DEFAULT).logout();
+            SessionManagerServiceKt.getSessionManager(SessionManager.SessionDefaults).logout();
         }
 
         // Every click path that does not return early is tracked here.

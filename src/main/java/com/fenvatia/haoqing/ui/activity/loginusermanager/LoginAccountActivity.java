@@ -59,7 +59,7 @@ import account.di.LoginManager;
 import analytics2.SensorsTracker;
 import app.extras.ScaleRouter;
 import app.registry.ServiceRegistry;
-import locator.ServiceLocatorKt;
+import app.locator.SessionManagerServiceKt;
 import app.session.SessionManager;
 import app.logging.FileLogger;
 import app.storage.AlertFacade;
@@ -268,7 +268,7 @@ public class LoginAccountActivity extends Hilt_LoginAccountActivity<LoginUserMan
     public final void logout3() {
         ServiceRegistry.getInstance().getFamily().start();
         ymPushManager.clear();
-        ServiceLocatorKt.getService(SessionManager.INSTANCE).logout();
+        SessionManagerServiceKt.getSessionManager(SessionManager.SessionDefaults).logout();
         new Thread(new Runnable() {
             @Override
             public void run() {

@@ -36,7 +36,7 @@ import app.account.session.LoginSession;
 
 import app.registry.ServiceRegistry;
 
-import locator.UserServicesKt;
+import app.locator.SessionManagerServiceKt;
 
 import app.confirm.YesNoDialogs;
 
@@ -274,7 +274,7 @@ public class UserLogoffComfirmActivity extends BaseMVPViewBindingActivity<BasePr
                     AlertFacade.setAlertMessage("0");
                     AlertFacade.setAlertVolume(-1);
                     ServiceRegistry.getInstance().getFamily().start();
-                    UserServicesKt.getUserService(SessionManager.Companion).logout();
+                    SessionManagerServiceKt.getSessionManager(SessionManager.SessionDefaults).logout();
                     // Network eviction and cancellation run on a separate thread, off the main
                     // thread.
                     new Thread(new Runnable() {
