@@ -14,9 +14,11 @@ import router.ArouterHolder
 const val TRAIN_HOME_PATH = "/customtrainmodule/activity/trainhome"
 const val TRAIN_DETAIL_PATH = "/customtrainmodule/activity/traindetail"
 
+object CydeTorRouter {
 /**
  * Also generates a Java overload that takes only a context, with planTypeName null.
  */
+@JvmStatic
 @JvmOverloads
 fun openTrainHome(context: Context, planTypeName: String? = null) {
     val bundle = Bundle().apply {
@@ -32,6 +34,12 @@ fun openTrainHome(context: Context, planTypeName: String? = null) {
     postcard.navigation(context)
 }
 
+/** The train home opened for a plan type name (null: the current plan). */
+@JvmStatic
+@JvmOverloads
+fun openTrainHomeWithType(context: Context, planTypeName: String? = null) = openTrainHome(context, planTypeName)
+
+@JvmStatic
 fun openTrainDetail(context: Context, courseIndex: Int, list: ArrayList<CourseInfoBean>?,
                     fromVelroNo: Boolean, fromHealthPunchHome: Boolean, fromSpecialPlan: Boolean, isAIAgent: Boolean, type: Int) {
     // These keys must match the ones the detail screen reads. A null list is stored as a null
@@ -46,4 +54,5 @@ fun openTrainDetail(context: Context, courseIndex: Int, list: ArrayList<CourseIn
         putInt("key_train_plan_type", type)
     }
     ArouterHolder.getInstance().build(TRAIN_DETAIL_PATH).with(bundle).navigation(context)
+}
 }

@@ -108,7 +108,7 @@ public class SportPlanAlertHelper {
      */
     public static String formatRemindTime() {
         int time = UserDataFacade.getSoundMode();
-        return DateUtils2.formatClockPadded(time);
+        return DateUtils2.formatClock(time);
     }
 
     /**
@@ -201,11 +201,11 @@ public class SportPlanAlertHelper {
         }
         final TimeWheelPickerView timeWheelPickerView = new TimeWheelPickerView(v.getContext());
         timeWheelPickerView.getPopupWindow().showAtLocation(v, Gravity.BOTTOM, 0, 0);
-        timeWheelPickerView.setMaskColor(v.getContext().getResources().getColor(com.fenvatia.haoqing.base.view.R.color.black_30));
+        timeWheelPickerView.setBackgroundColor(v.getContext().getResources().getColor(com.fenvatia.haoqing.base.view.R.color.black_30));
         timeWheelPickerView.setTitle(v.getContext().getString(com.fenvatia.haoqing.cydetor.R.string.message_push_select_time));
         timeWheelPickerView.setTypeface(FontCache.getBoldTypeface(v.getContext()));
-        timeWheelPickerView.initTime(true, true, false, UserDataFacade.getSoundMode());
-        timeWheelPickerView.setOnTimeSelectListener((hour, minute, second) -> {
+        timeWheelPickerView.setTimeFromSeconds(true, true, false, UserDataFacade.getSoundMode());
+        timeWheelPickerView.setNumInputListener((hour, minute, second) -> {
             // Stored as seconds since midnight, e.g. 8:15 gives 8 * 3600 + 15 * 60 = 29700, which
             // scheduleAlarm splits back into hour and minute.
             UserDataFacade.setHeightCm(hour * 3600 + minute * 60);
@@ -227,12 +227,12 @@ public class SportPlanAlertHelper {
 
         dialog.builderOnClickListener(v -> {
             int i = v.getId();
-            if (i == com.fenvatia.haoqing.base.view.R.id.id_right_tv) {
+            if (i == com.fenvatia.haoqing.base.view.R.ViewIds.id_right_tv) {
 
                 // 进入设置通知页
                 CydeTorNotifyActivity.Companion.start(context, sportPlanDetailBean);
                 dialog.dismiss();
-            } else if (i == com.fenvatia.haoqing.base.view.R.id.id_left_tv) {
+            } else if (i == com.fenvatia.haoqing.base.view.R.ViewIds.id_left_tv) {
                 dialog.dismiss();
 
                 // 记录不开启预约过

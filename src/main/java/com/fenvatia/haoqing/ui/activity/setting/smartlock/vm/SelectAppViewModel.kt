@@ -34,8 +34,8 @@ class SelectAppViewModel @Inject constructor() : BaseViewModel() {
      */
 
     // 延迟初始化的仓库对象
-    private val lockRepository by lazy { LockedAppsRepository() }
-    private val durationRepository by lazy { SelectAppAdapter() }
+    @get:JvmName("lockRepositoryLazy") private val lockRepository by lazy { LockedAppsRepository() }
+    @get:JvmName("durationRepositoryLazy") private val durationRepository by lazy { SelectAppAdapter() }
 
     /**
      * 可否选中

@@ -16,8 +16,8 @@ class SmartLockViewModel : BaseViewModel() {
     var permissionGranted = MutableLiveData<Boolean>()
 
     // 延迟初始化的仓库对象
-    private val lockRepository by lazy { LockedAppsRepository() }
-    private val durationRepository by lazy { LockedAppAdapter() }
+    @get:JvmName("lockRepositoryLazy") private val lockRepository by lazy { LockedAppsRepository() }
+    @get:JvmName("durationRepositoryLazy") private val durationRepository by lazy { LockedAppAdapter() }
 
 
     // 已锁定的应用列表（响应式更新）
