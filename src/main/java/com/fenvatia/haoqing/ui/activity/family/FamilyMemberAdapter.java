@@ -18,7 +18,7 @@ import com.fenvatia.utils.common.EnumWeightUnit;
 
 import app.image.AppImageManager;
 
-import utils.DateUtils;
+import app.date.DateUtils2;
 import app.date.DensityUtils;
 import app.date.NumberUtils;
 
@@ -143,7 +143,7 @@ public class FamilyMemberAdapter extends RecyclerView.Adapter<FamilyMemberAdapte
 
                 // lastWeightTime is in seconds. Multiplying by 1000L turns it into milliseconds
                 // and makes the product a long.
-                String dateStr = DateUtils.formatWithPattern(new Date(member.getLastWeightTime() * 1000L), "MM-dd HH:mm");
+                String dateStr = DateUtils2.formatWithPattern(new Date(member.getLastWeightTime() * 1000L), "MM-dd HH:mm");
                 holder.timeText.setText(dateStr);
             }
         }

@@ -12,7 +12,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.fenvatia.imageselector.entity.LocalMedia;
 import com.fenvatia.imageselector.tool.ImageLoader;
-import com.fenvatia.imageselector.tool.ScreenUtils;
+import com.fenvatia.utils.common.ScreenUtils;
 import com.fenvatia.scale.R;
 
 import java.util.ArrayList;
@@ -81,7 +81,7 @@ public class FeedbackPhotoAdapter extends RecyclerView.Adapter<RecyclerView.View
             // Photo positions map directly to indexes in photos, because the add cell comes after
             // them.
             LocalMedia media = photos.get(position);
-            ImageLoader.loadImage(viewHolder.photoView, media.getPath(), itemSize);
+            ImageLoader.load(viewHolder.photoView, media.getPath(), itemSize);
             viewHolder.photoView.setVisibility(View.VISIBLE);
             viewHolder.deleteButton.setVisibility(View.VISIBLE);
             viewHolder.logoView.setVisibility(View.VISIBLE);

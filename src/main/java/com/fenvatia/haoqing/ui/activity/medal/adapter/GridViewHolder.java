@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvatia.haoqing.medal.export.bean.MedalBean;
 import com.fenvatia.haoqing.medal.export.bean.MedalCategoryBean;
-import com.fenvatia.imageselector.decoration.GridSpacingItemDecoration;
+import decoration.GridSpacingItemDecoration;
 import com.fenvatia.scale.R;
 import com.fenvatia.utils.common.DensityUtils;
 
