@@ -14,6 +14,9 @@ import io.reactivex.Observable
  */
 interface PlusMemberService {
 
+    /** Whether the Plus membership is offered at all (the account screens hide its tips otherwise). */
+    fun isEnabled(): Boolean
+
     fun clearMemberStatus()
 
     fun loadMemberStatus()

@@ -27,6 +27,9 @@ class HaoqingPlusMemberApi @Inject constructor(
     @ApplicationContext val context: Context,
 ) : PlusMemberService {
 
+    /** This build sells the Plus membership (the member pages above are always reachable). */
+    override fun isEnabled(): Boolean = true
+
     override fun clearMemberStatus() {
         // Fetches device benefits for the stored user id; nothing is cleared locally.
         MemberStatusManager.fetchDeviceBenefits(UserInfoUtil.getInstance().storedUId)

@@ -44,7 +44,7 @@ public class FamilyMemberMessageActivity extends BaseMVPViewBindingActivity<Fami
         @SensorsDataInstrumented
         public void onClick(View v) {
             int id = v.getId();
-            if (id == com.fenvatia.haoqing.base.view.R.id.ll_close_button) {
+            if (id == com.fenvatia.scale.R.id.ll_close_button) {
                 FamilyMemberMessageActivity.this.finish();
             } else if (id == R.id.id_left_tv) {
                 Object tag = v.getTag();

@@ -212,7 +212,7 @@ public class SettingUserAndSafeActivity extends Hilt_SettingUserAndSafeActivity<
     public final void showBindPhoneTips() {
         YesNoDialogs.Companion companion = YesNoDialogs.Companion;
         // This dialog only informs; confirming it runs an empty action.
-        companion.showTipDialog(com.fenvatia.haoqing.base.view.R.string.tips, R.string.check_bind_phone_tips, R.string.btnYes, new Runnable() {
+        companion.showYesNoThen(com.fenvatia.haoqing.base.view.R.string.tips, R.string.check_bind_phone_tips, R.string.btnYes, new Runnable() {
             @Override
             public void run() {
 

@@ -61,7 +61,7 @@ import app.storage.AlertFacade;
 
 import com.fenvatia.haoqing.ui.ActivityStack;
 
-import navigation.AccountNavigator;
+import login.LoginRouter;
 
 /**
  * Cancellation confirmation screen. The user must tick the agreement before the cancel reasons are
@@ -90,7 +90,7 @@ public class UserLogoffComfirmActivity extends BaseMVPViewBindingActivity<BasePr
 
     private void showBindPhoneTips() {
         YesNoDialogs.Companion companion = YesNoDialogs.Companion;
-        companion.showTipDialog(com.fenvatia.haoqing.base.view.R.string.tips, R.string.check_bind_phone_tips, R.string.btnYes, new Runnable() {
+        companion.showYesNoThen(com.fenvatia.haoqing.base.view.R.string.tips, R.string.check_bind_phone_tips, R.string.btnYes, new Runnable() {
             @Override
             public void run() {
 
@@ -236,16 +236,16 @@ public class UserLogoffComfirmActivity extends BaseMVPViewBindingActivity<BasePr
     }
 
     public final void loadVipStatus() {
-        PlusMemberService.Companion companion = PlusMemberService.Companion;
+        PlusMemberService.DefaultInstanceHolder companion = PlusMemberService.DEFAULT;
         // When the member feature is disabled, the tip stays hidden and no request is made.
-        if (!RepositoryProvider.provide(companion).isEnabled()) {
+        if (!RepositoryProvider.getRepository(companion).isEnabled()) {
             // Hide the VIP tip section
             ((ActivitySettingUserLogoffComfirmBinding) getBinding()).llTip5.setVisibility(View.GONE);
             return;
         }
         // The callbacks can run after the activity is gone, which is why the handlers check
         // isFinishing.
-        RepositoryProvider.provide(companion).getAllVipStatus().subscribe(new SimpleDisposableObserver<HttpResponse<AllVipStatusBean>>(BaseApplication.mContext) {
+        RepositoryProvider.getRepository(companion).getAllVipStatus().subscribe(new SimpleDisposableObserver<HttpResponse<AllVipStatusBean>>(BaseApplication.mContext) {
             @Override
             public void onNext(@NotNull HttpResponse<AllVipStatusBean> response) {
                 super.onNext(response);
@@ -261,7 +261,7 @@ public class UserLogoffComfirmActivity extends BaseMVPViewBindingActivity<BasePr
     }
 
     public final void submitLogoff() {
-        new LogoffReasonRepository().saveLogoffReason2(reasonIds, reasonOther).subscribe(new SimpleErrorToastDisposableObserver<HttpResponse>(this) {
+        new LogoffReasonRepository().saveLogoffReason(reasonIds, reasonOther).subscribe(new SimpleErrorToastDisposableObserver<HttpResponse>(this) {
             @Override
             public void onNext(HttpResponse response) {
                 super.onNext(response);
@@ -288,7 +288,7 @@ public class UserLogoffComfirmActivity extends BaseMVPViewBindingActivity<BasePr
                     accountDBManager.delete(UserBase.class);
                     GateProvider.gateOf(LoginSession.Companion).unbindAlias();
                     // The login screen is started before every activity on the stack is finished.
-                    AccountNavigator.launchLogin(UserLogoffComfirmActivity.this, 4);
+                    LoginRouter.openLogin(UserLogoffComfirmActivity.this, 4);
                     ActivityStack.getInstance().finishAll();
                 }
             }

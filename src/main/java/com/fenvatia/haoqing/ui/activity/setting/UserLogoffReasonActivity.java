@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.ui.activity.setting;
 
-import account.BindPhoneEvents;
+import com.fenvatia.haoqing.account.export.AccountEvents;
 
 import android.os.Bundle;
 import android.text.Editable;
@@ -18,7 +18,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.haoqing.account.databinding.ActivitySettingUserLogoffReasonBinding;
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity;
-import com.fenvatia.haoqing.ui.base.MvpPresenter;
+import com.fenvatia.haoqing.ui.base.BasePresenter2;
 
 import app.confirm.YesNoDialogs;
 
@@ -41,14 +41,14 @@ import app.date.StringUtil;
  * Lets the user tick account-deletion reasons, plus a free-text "other" reason, and passes the
  * selection on to UserLogoffComfirmActivity.
  */
-public class UserLogoffReasonActivity extends BaseMVPViewBindingActivity<MvpPresenter, ActivitySettingUserLogoffReasonBinding>
+public class UserLogoffReasonActivity extends BaseMVPViewBindingActivity<BasePresenter2, ActivitySettingUserLogoffReasonBinding>
         implements TextWatcher  {
 
     public TextView commitButton;
     public EditText otherReasonEditText;
 
     @Override
-    public MvpPresenter createPresenter() {
+    public BasePresenter2 createPresenter() {
         return null;
     }
 
@@ -78,7 +78,7 @@ public class UserLogoffReasonActivity extends BaseMVPViewBindingActivity<MvpPres
     }
 
     private void showBindPhoneTips() {
-        YesNoDialogs.Companion.showTipDialog(com.fenvatia.haoqing.base.view.R.string.tips,
+        YesNoDialogs.Companion.showYesNoThen(com.fenvatia.haoqing.base.view.R.string.tips,
                 com.fenvatia.haoqing.account.R.string.check_bind_phone_tips,
                 com.fenvatia.haoqing.account.R.string.btnYes, new Runnable() {
             @Override
@@ -87,7 +87,7 @@ public class UserLogoffReasonActivity extends BaseMVPViewBindingActivity<MvpPres
         });
     }
     @Subscribe
-    public void onBindPhoneSucc(BindPhoneEvents.BindPhoneSuccessEvent event) {
+    public void onBindPhoneSucc(AccountEvents.BindPhoneSuccessEvent event) {
     }
 
     @Override
@@ -108,9 +108,9 @@ public class UserLogoffReasonActivity extends BaseMVPViewBindingActivity<MvpPres
 
     @SensorsDataInstrumented
     public void onClickEvent(View v) {
-        if (v.getId() == com.fenvatia.haoqing.account.R.id.commit_reason_btn) {
+        if (v.getId() == com.fenvatia.scale.R.id.commit_reason_btn) {
             String reasonids = getSelectedReasonIds();
-            String otherReason = ((EditText)findViewById(com.fenvatia.haoqing.account.R.id.other_reason_et)).getText().toString();
+            String otherReason = ((EditText)findViewById(com.fenvatia.scale.R.id.other_reason_et)).getText().toString();
             Log.d("jdoe1", "reasonids:" + reasonids + " otherReason:" + otherReason);
             // Both values go to the next screen; reasonids can be empty when only "other" is
             // ticked.
@@ -160,7 +160,7 @@ public class UserLogoffReasonActivity extends BaseMVPViewBindingActivity<MvpPres
      * entry (id -1) is never included in the ids.
      */
     public final String getSelectedReasonIds() {
-        LinearLayout container = findViewById(com.fenvatia.haoqing.account.R.id.logoff_container);
+        LinearLayout container = findViewById(com.fenvatia.scale.R.id.logoff_container);
         StringBuffer sBuffer = new StringBuffer();
         for (int i=0; i<container.getChildCount(); i++) {
             ReasonItemview itemview = (ReasonItemview) container.getChildAt(i);
@@ -185,7 +185,7 @@ public class UserLogoffReasonActivity extends BaseMVPViewBindingActivity<MvpPres
      * "other" entry is appended to the caller's list itself.
      */
     public final void addReasonViews(List<ReasonItemBean> reasons) {
-        LinearLayout container = findViewById(com.fenvatia.haoqing.account.R.id.logoff_container);
+        LinearLayout container = findViewById(com.fenvatia.scale.R.id.logoff_container);
         // id -1 marks the free-text "other" entry
         reasons.add(new ReasonItemBean(-1, "其他"));
         for (ReasonItemBean bean : reasons) {

@@ -53,8 +53,8 @@ public abstract class BaseZalvaDexActivity<T extends BasePresenter2, VB extends 
      */
     private final void initToolbar() {
         this.toolbar = (Toolbar) findViewById(com.fenvatia.haoqing.scale.R.id.base_toolbar);
-        this.titleTv = (AppCompatTextView) findViewById(com.fenvatia.haoqing.base.view.R.id.base_toolbar_center_title);
-        this.baseToolbarRightButton = (AppCompatTextView) findViewById(com.fenvatia.haoqing.base.view.R.id.base_toolbar_right_button);
+        this.titleTv = (AppCompatTextView) findViewById(com.fenvatia.scale.R.id.base_toolbar_center_title);
+        this.baseToolbarRightButton = (AppCompatTextView) findViewById(com.fenvatia.scale.R.id.base_toolbar_right_button);
         Toolbar toolbar = this.toolbar;
         if (toolbar != null) {
             setSupportActionBar(toolbar);

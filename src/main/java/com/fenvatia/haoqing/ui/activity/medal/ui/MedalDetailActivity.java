@@ -97,7 +97,7 @@ public class MedalDetailActivity extends Hilt_MedalDetailActivity<MedalContract.
         @Override
         public void onClick(View view) {
             // The click is tracked for every view, not only for the close button.
-            if (view.getId() == com.fenvatia.haoqing.base.view.R.id.ll_close_button) {
+            if (view.getId() == com.fenvatia.scale.R.id.ll_close_button) {
                 MedalDetailActivity.this.finish();
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -120,7 +120,7 @@ public class MyMedalActivity extends BaseMVPViewBindingActivity<MedalPresenter, 
 
     private final View.OnClickListener closeClickListener = view -> {
         int id = view.getId();
-        if (id == com.fenvatia.haoqing.base.view.R.id.ll_close_button) {
+        if (id == com.fenvatia.scale.R.id.ll_close_button) {
             postCloseEvents();
             finish();
         }
