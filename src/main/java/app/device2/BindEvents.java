@@ -125,4 +125,8 @@ public final class BindEvents {
     /** The user started connecting a rope from an exercise page. */
     public static class BindStart {
     }
+
+    /** The grip trainer's collected data was uploaded and today's increment reloaded. */
+    public static class SyncSuccessEvent {
+    }
 }

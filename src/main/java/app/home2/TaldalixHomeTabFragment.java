@@ -31,7 +31,7 @@ import events.BindEvents;
 import taldalix.bluetooth.BluetoothSender;
 import taldalix.bluetooth.PressureBleManager;
 
-import training.IncrementCache;
+import cache.IncrementCache;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -95,10 +95,10 @@ public class TaldalixHomeTabFragment extends BaseHomeTabFragment {
      */
     private void increaseGroupCount() {
         // Does nothing when no cached bean exists, so the group increment is dropped.
-        TaldalixIncrementBean bean = IncrementCache.bean;
+        TaldalixIncrementBean bean = IncrementCache.incrementBean;
         if (bean == null) return;
         bean.setWristIntrementGroupCount(bean.getWristIntrementGroupCount() + 1); //需要往缓存的实体类赋值组数
-        IncrementCache.bean.setWristTrainingGripCount(wristGripCount);
+        IncrementCache.incrementBean.setWristTrainingGripCount(wristGripCount);
     }
 
     /**
@@ -106,7 +106,7 @@ public class TaldalixHomeTabFragment extends BaseHomeTabFragment {
      * from the bean.
      */
     private void refreshCounters() {
-        TaldalixIncrementBean bean = IncrementCache.bean;
+        TaldalixIncrementBean bean = IncrementCache.incrementBean;
         if (bean == null) return;
 
         powerTextView.setPowerText(String.valueOf(this.powerCount));
@@ -214,7 +214,7 @@ public class TaldalixHomeTabFragment extends BaseHomeTabFragment {
                 resetStartTime = false;
             }
 
-            IncrementCache.bean.setWristTrainingGripCount(wristGripCount);
+            IncrementCache.incrementBean.setWristTrainingGripCount(wristGripCount);
             refreshCounters();
         }
     }
@@ -224,7 +224,7 @@ public class TaldalixHomeTabFragment extends BaseHomeTabFragment {
      */
     public final void accumulateDuration() {
         //取出之前累计的
-        wristDuration = IncrementCache.bean.getWristGroupDuration();
+        wristDuration = IncrementCache.incrementBean.getWristGroupDuration();
 
         //叠加上
         wristDuration += (int) (System.currentTimeMillis() - startTime);
@@ -281,7 +281,7 @@ public class TaldalixHomeTabFragment extends BaseHomeTabFragment {
             // The views exist only after init, so this branch is skipped until then. On leaving,
             // the running duration is written to the bean so it is kept.
             if (this.tipAnimation != null && this.tipImageView != null) {
-                TaldalixIncrementBean bean = IncrementCache.bean;
+                TaldalixIncrementBean bean = IncrementCache.incrementBean;
                 if (bean != null) {
                     bean.setWristGroupDuration(wristDuration);
                     tipImageView.setVisibility(View.VISIBLE);

@@ -35,7 +35,7 @@ import app.grip.TaldalixIncrementDao;
 import app.grip.TaldalixRecordDao;
 
 import app.date.DateUtils2;
-import util.ReminderEvaluator;
+import app.date.StringUtil;
 
 import app.logging.FileLogger;
 
@@ -43,7 +43,7 @@ import app.util7.UserInfoUtil;
 
 import app.registry.ServiceRegistry;
 
-import event.BindEvents;
+import app.device2.BindEvents;
 
 import jaldelio.JaldeLio;
 
@@ -291,7 +291,7 @@ public class TaldalixModel extends BaseModel {
                         HttpResponse<TaldalixCollectBean> response = new HttpResponse<TaldalixCollectBean>();
                         Context context = BaseApplication.mContext;
                         if (context != null) {
-                            JaldeLio.Companion.makeShortToast(context.getResources().getString(com.fenvatia.haoqing.base.common.R.string.not_network));
+                            JaldeLio.INSTANCE.makeShortToast(context.getResources().getString(com.fenvatia.haoqing.base.common.R.string.not_network));
                         }
                         return response;
                     }
@@ -370,7 +370,7 @@ public class TaldalixModel extends BaseModel {
                         FileLogger.debug(LOG_TAG, "saveCollectData  ---onErrorReturn--- " + e.toString());
                         Context context = BaseApplication.mContext;
                         if (context != null) {
-                            JaldeLio.Companion.makeShortToast(context.getResources().getString(com.fenvatia.haoqing.base.common.R.string.not_network));
+                            JaldeLio.INSTANCE.makeShortToast(context.getResources().getString(com.fenvatia.haoqing.base.common.R.string.not_network));
                         }
                         return response;
                     }
@@ -412,7 +412,7 @@ public class TaldalixModel extends BaseModel {
                         FileLogger.debug(LOG_TAG, "saveGripToService ---onErrorReturn--- " + e.toString());
                         Context context = BaseApplication.mContext;
                         if (context != null) {
-                            JaldeLio.Companion.makeShortToast(context.getResources().getString(com.fenvatia.haoqing.base.common.R.string.not_network));
+                            JaldeLio.INSTANCE.makeShortToast(context.getResources().getString(com.fenvatia.haoqing.base.common.R.string.not_network));
                         }
                         return response;
                     }
@@ -479,7 +479,7 @@ public class TaldalixModel extends BaseModel {
                     Throwable e = throwable.getCause();
                     String errorMsg = e.getMessage();
                     FileLogger.debug("morgan", "setErrorHandler error!" + errorMsg);
-                    if (ReminderEvaluator.hasText(errorMsg) && !ServiceRegistry.getInstance().getIntegral().isEnabled()) {
+                    if (StringUtil.hasValue(errorMsg) && !ServiceRegistry.getInstance().getIntegral().isEnabled()) {
                         if (BaseApplication.mContext != null && DatabaseHelper.getInstance(BaseApplication.mContext).getConnectionSource() != null) {
                             if (errorMsg.contains("select * from table_65") ||
                                     errorMsg.contains("select * from table_66")) {
@@ -709,7 +709,7 @@ public class TaldalixModel extends BaseModel {
             public void onNext(TaldalixIncrementBean taldalixIncrementBeans) {
                 if (taldalixIncrementBeans != null) {
                     FileLogger.debug(LOG_TAG, "syncCollectData  更新 BaseApplication " + taldalixIncrementBeans);
-                    IncrementCache.increment = taldalixIncrementBeans;
+                    IncrementCache.incrementBean = taldalixIncrementBeans;
                     EventBus.getDefault().post(new BindEvents.SyncSuccessEvent());
                 }
             }
@@ -726,7 +726,7 @@ public class TaldalixModel extends BaseModel {
         if (BaseApplication.mContext == null) {
             return;
         }
-        TaldalixIncrementBean increment = IncrementCache.increment;
+        TaldalixIncrementBean increment = IncrementCache.incrementBean;
         if (increment == null) {
             return;
         }
@@ -771,7 +771,7 @@ public class TaldalixModel extends BaseModel {
 
             @Override
             public void onNext(TaldalixIncrementBean taldalixIncrementBeans) {
-                IncrementCache.increment = taldalixIncrementBeans;
+                IncrementCache.incrementBean = taldalixIncrementBeans;
                 FileLogger.debug(LOG_TAG, "updateDbIncrement  更新 BaseApplication " + taldalixIncrementBeans.toString());
                 // Every successful reload here triggers an upload attempt.
                 syncCollectData();

@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import cache.IncrementCache;
 import display.DensityUtil;
-import events.BindEvents;
+import app.device2.BindEvents;
 import firmware.WeightColorUtils;
 import app.image.AppImageManager;
 import io.reactivex.disposables.Disposable;
@@ -46,7 +46,7 @@ import app.util7.UserInfoUtil;
 
 /**
  * Summary screen for grip training. It shows server totals merged with the local
- * IncrementCache.current deltas. Maxima take the larger of the two values; counts add them.
+ * IncrementCache.incrementBean deltas. Maxima take the larger of the two values; counts add them.
  */
 public class ReportFragment extends BaseMVPViewBindingFragment<BasePresenter2, FragmentTaldalixReportBinding> {
 
@@ -232,7 +232,7 @@ public class ReportFragment extends BaseMVPViewBindingFragment<BasePresenter2, F
      * Must run on the main thread, since it sets view text.
      */
     public final void updateViews(TaldalixCollectBean collect) {
-        TaldalixIncrementBean currentCache = IncrementCache.current;
+        TaldalixIncrementBean currentCache = IncrementCache.incrementBean;
         // Returns before the views are bound; this field stands in for all of them because they
         // are assigned together in onViewCreated.
         if (speedTrainNumberText == null) return;
