@@ -11,6 +11,12 @@ private val lazyInstance = lazy { createCourseApi() }
 
 fun CourseApi.Holder.resolve(): CourseApi = lazyInstance.value
 
+/** The same CourseApi, for callers that write RecordLocator.resolve(CourseApi.DEFAULT). */
+object RecordLocator {
+    @JvmStatic
+    fun resolve(holder: CourseApi.Holder): CourseApi = lazyInstance.value
+}
+
 /**
  * Called once through lazyInstance; calling it directly skips the cache.
  */

@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import config.AppFlags;
+import flags.AppFlags;
 
 /**
  * Every calendar callback checks mView for null, so results that arrive after the view is cleared
@@ -54,7 +54,7 @@ public class MenstruationMainPresenter implements MenstruationMainContract.Prese
     public void refreshCalendar() {
         MenstruationCalendarManager.getInstance().loadRecords(monthList -> {
             if (mView != null) {
-                mView.syncCalender(monthList);
+                mView.syncCalender((List<MenstruationMonthBean>) monthList);
             }
         });
     }
@@ -65,7 +65,7 @@ public class MenstruationMainPresenter implements MenstruationMainContract.Prese
         // given a refreshed calendar.
         MenstruationCalendarManager.getInstance().addRecord(year, month, monthList -> {
             if (mView != null) {
-                mView.syncCalender(monthList);
+                mView.syncCalender((List<MenstruationMonthBean>) monthList);
                 mView.onMenstrulChange(1);
             }
         });
@@ -92,7 +92,7 @@ public class MenstruationMainPresenter implements MenstruationMainContract.Prese
         FileLogger.debug("jordan ", " delectRecord = " + recordBean.toString());
         MenstruationCalendarManager.getInstance().deleteRecord(recordBean, monthList -> {
             if (mView != null) {
-                mView.syncCalender(monthList);
+                mView.syncCalender((List<MenstruationMonthBean>) monthList);
                 mView.onMenstrulChange(3);
             }
         });
@@ -104,7 +104,7 @@ public class MenstruationMainPresenter implements MenstruationMainContract.Prese
         recordBean.setUpdateTime((int) (System.currentTimeMillis() / 1000));
         MenstruationCalendarManager.getInstance().updateRecord(recordBean, monthList -> {
             if (mView != null) {
-                mView.syncCalender(monthList);
+                mView.syncCalender((List<MenstruationMonthBean>) monthList);
                 mView.onMenstrulChange(2);
             }
         });
@@ -265,7 +265,7 @@ public class MenstruationMainPresenter implements MenstruationMainContract.Prese
     public void menstrueSetChangeEvent(StateHolders.IntValueState event) {
         MenstruationCalendarManager.getInstance().reload(monthList -> {
             if (mView != null) {
-                mView.syncCalender(monthList);
+                mView.syncCalender((List<MenstruationMonthBean>) monthList);
                 mView.onMenstrulChange(2);
             }
         });
