@@ -1,7 +1,7 @@
 package app.login;
 
 import observer.HttpObserver;
-import app.events.AccountEvents;
+import com.fenvatia.haoqing.account.export.AccountEvents;
 import api.AccountApi;
 import app.account.session.GateProvider;
 import app.account.session.LoginSession;

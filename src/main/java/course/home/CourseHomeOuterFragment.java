@@ -33,7 +33,7 @@ import course.download.CourseFilterModels;
 import app.registry.ServiceRegistry;
 import report.ReportEvents;
 import preferences.KeyVauePreferences;
-import user.UserEvents;
+import app.share.ShareHolders;
 import app.util7.StatusBarUtils;
 import app.util7.UserInfoUtil;
 import app.util7.ViewAnimationHelper;
@@ -160,7 +160,7 @@ public class CourseHomeOuterFragment extends BaseMVPViewBindingFragment<BasePres
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
-    public void OnUserResetEvent(UserEvents.Sentinel refreshCourseHomeEvent) {
+    public void OnUserResetEvent(ShareHolders.Sentinel refreshCourseHomeEvent) {
         refreshData();
     }
 

@@ -27,7 +27,7 @@ import com.fenvatia.haoqing.ui.activity.menstruation.db.MenstruationRecord;
 import com.fenvatia.haoqing.ui.calendarview.CustomDate;
 import com.fenvatia.scale.R;
 
-import account.UserEvents;
+import com.fenvatia.haoqing.account.export.AccountEvents;
 
 import analytics2.SensorsTracker;
 
@@ -455,7 +455,7 @@ public class BodyCircumferenceCard extends ExposureViewHolder {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUserGenderChangeEvent(UserEvents.GenderChangeEvent changeEvent) {
+    public void onUserGenderChangeEvent(AccountEvents.UserGenderChangeEvent changeEvent) {
         updateGenderIcon();
         updateCardVisibility();
         // Leaving the female state also cancels the default menstrual alarm.

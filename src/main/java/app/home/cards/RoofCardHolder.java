@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import account.AccountChangeNotifier;
 import account.AccountNotifierManager;
 import account.UserChangeListener;
-import account.UserEvents;
+import com.fenvatia.haoqing.account.export.AccountEvents;
 
 import com.fenvatia.haoqing.ui.ActivityStack;
 
@@ -1549,7 +1549,7 @@ public class RoofCardHolder extends ExposureViewHolder implements WeightListener
      * Only the cached user is refreshed. The blocks are recomputed on the next refresh.
      */
     @Subscribe
-    public void onUserGenderChangeEvent(UserEvents.GenderChanged event) {
+    public void onUserGenderChangeEvent(AccountEvents.UserGenderChangeEvent event) {
         user = UserInfoUtil.getInstance().getCurrentUser();
     }
 

@@ -33,4 +33,12 @@ public final class AccountEvents {
     /** A phone number was bound to the account. */
     public static class BindPhoneSuccessEvent {
     }
+
+    /** The current user's gender was changed. */
+    public static class UserGenderChangeEvent {
+    }
+
+    /** The user's account data was reloaded from the server after a login. */
+    public static class LoginEvent {
+    }
 }

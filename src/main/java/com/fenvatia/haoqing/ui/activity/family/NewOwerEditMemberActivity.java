@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import display.DensityUtil;
 
-import event.UserEvents;
+import com.fenvatia.haoqing.account.export.AccountEvents;
 
 @Route(path = "/account/activity/useredit")
 public class NewOwerEditMemberActivity extends BaseMVPViewBindingActivity<RopeFragment.HabitHistoryPresenter, ActivityOwerEditInfoBinding> implements RopeFragment.HabitHistoryView {
@@ -352,7 +352,7 @@ public class NewOwerEditMemberActivity extends BaseMVPViewBindingActivity<RopeFr
      * 刷新用户信息
      */
     @Subscribe
-    public void GetUserInfoByLastTime(UserEvents.LoginEvent loginEvent) {
+    public void GetUserInfoByLastTime(AccountEvents.LoginEvent loginEvent) {
         if (loginEvent != null) {
             UserBase userbase = UserInfoUtil.getInstance().getCurrentUser();
             if (userbase != null) {
