@@ -4,7 +4,7 @@ import com.fenvatia.haoqing.account.R;
 import com.fenvatia.haoqing.common.HttpResponse;
 import app.util7.ResourceUtils;
 import com.fenvatia.haoqing.common.SimpleErrorToastDisposableObserver;
-import com.fenvatia.haoqing.logic.http.AccountHttpService;
+import api.AccountApi;
 import analytics2.SensorsTracker;
 import com.fenvatia.lib.application.BaseApplication;
 import com.fenvatia.utils.common.StringUtils;
@@ -37,9 +37,9 @@ public class ForgetPasswordPresenter implements ForgetPasswordContract.Presenter
         }
         // Both onNext and onError below hide this indicator again.
         view.showNextLoading(true);
-        AccountHttpService service = new AccountHttpService();
+        AccountApi service = new AccountApi();
         if (isPhone) {
-            service.checkPhoneVerifyCode(username, code).subscribe
+            service.checkSmsCode2(username, code).subscribe
                     (new SimpleErrorToastDisposableObserver<HttpResponse>(BaseApplication.mContext) {
                         @Override
                         public void onNext(HttpResponse response) {
@@ -65,7 +65,7 @@ public class ForgetPasswordPresenter implements ForgetPasswordContract.Presenter
         } else {
             // The email check sends only the code, parsed as an integer, but the account is still
             // handed on to the reset screen.
-            service.checkEmailVerifyCode(Integer.valueOf(code)).subscribe
+            service.checkSmsCodeNew2(Integer.valueOf(code)).subscribe
                     (new SimpleErrorToastDisposableObserver<HttpResponse>(BaseApplication.mContext) {
                         @Override
                         public void onNext(HttpResponse response) {
@@ -96,7 +96,7 @@ public class ForgetPasswordPresenter implements ForgetPasswordContract.Presenter
     @Override
     public void sendVerifyCode(String username,final boolean isPhone) {
         view.preCountDown();
-        AccountHttpService service = new AccountHttpService();
+        AccountApi service = new AccountApi();
 
         SensorsTracker.getInstance().trackVerifyCodeRequest("找回密码","手机号");
 
@@ -127,9 +127,9 @@ public class ForgetPasswordPresenter implements ForgetPasswordContract.Presenter
         };
 
         if (isPhone) {
-            service.sendPhoneVerifyCode(username).subscribe(loginObserver);
+            service.sendSmsCode2(username).subscribe(loginObserver);
         } else {
-            service.sendEmailVerifyCode().subscribe(loginObserver);
+            service.sendSmsCodeNew2().subscribe(loginObserver);
         }
     }
 }
