@@ -422,6 +422,12 @@ public class ShareImageUtil {
         return subpath;
     }
 
+    /** A new path, in the share image folder, for a screen's share picture. */
+    public static String getShareImagePath(Context mContext) {
+        String fileName = System.currentTimeMillis() + "_sharePic.png";
+        return new File(ShareImageUtil.getImageDir(mContext), fileName).getPath();
+    }
+
     public static String createCustomPicPath(Context mContext, String picName) {
         // picName must carry its own extension, because only a millis prefix and '_' are added.
         String fileName = System.currentTimeMillis() + "_" + picName;

@@ -29,12 +29,12 @@ import app.date.NumberUtils;
 
 import app.share2.ShareLauncher;
 
-import app.shareview.ShareableView;
+import app.loader.Loader;
 
 import app.util2.ShareImageUtil;
 
 import app.util7.StatusBarUtils;
-import app.util7.TouchAreaHelper;
+import com.fenvatia.haoqing.common.ClickUtils;
 
 /**
  * Compares two WeightInfo records passed by to(). Tab 0 shows the comparison view and tab 1 the
@@ -84,7 +84,7 @@ public class WeightComplarActivity extends BaseMVPViewBindingActivity<BasePresen
     }
 
     private final void shareComparison() {
-        ShareableView shareWeightComparView;
+        Loader shareWeightComparView;
         ShareCategoryEnum shareCategoryEnum;
         // Builds fresh share views instead of reusing the displayed ones. The comparison view is
         // shared as a scroll capture and the change view as an image.
@@ -102,7 +102,7 @@ public class WeightComplarActivity extends BaseMVPViewBindingActivity<BasePresen
             shareCategoryEnum = ShareCategoryEnum.IMAGE_SHOW;
         }
         YMShareKeyboardConfig yMShareKeyboardConfig = new YMShareKeyboardConfig(true, true);
-        new ShareLauncher(this, getSupportFragmentManager(), new YMShareConfig.Builder(this, 2, new ShareModuleBean(15, "体重对比", this.weightDiff), shareCategoryEnum, PublishTypeEnum.WEIGHT, yMShareKeyboardConfig).withImagePath(ShareImageUtil.getImagePath(this)).withShareView(shareWeightComparView).withHQCommunityRamMode(4).build()).showShare();
+        new ShareLauncher(this, getSupportFragmentManager(), new YMShareConfig.Builder(this, 2, new ShareModuleBean(15, "体重对比", this.weightDiff), shareCategoryEnum, PublishTypeEnum.WEIGHT, yMShareKeyboardConfig).withImagePath(ShareImageUtil.getShareImagePath(this)).withShareView(shareWeightComparView).withHQCommunityRamMode(4).build()).showShare();
     }
 
     private final void setDefaultTitle() {
@@ -118,7 +118,7 @@ public class WeightComplarActivity extends BaseMVPViewBindingActivity<BasePresen
             public void onClick(View v) {
                 // Share runs only when canClick allows it for this view id. The click is recorded
                 // either way.
-                if (TouchAreaHelper.canClick(v.getId())) {
+                if (ClickUtils.canClick(v.getId())) {
                     WeightComplarActivity.this.shareComparison();
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
