@@ -88,16 +88,16 @@ class DisableTimeDialog: BaseBottomSheetDialog() {
     private fun initView(){
         binding.startTimePicker.setTimeFromSeconds(true, true, false, defaultStartSeconds)
         binding.startTimePicker.setTypeface(FontCache.getBoldTypeface(context))
-        binding.startTimePicker.numInputListener = object :DisableTImePickerView.NumInputListener{
+        binding.startTimePicker.setNumInputListener(object :DisableTImePickerView.NumInputListener{
             override fun onTimeInput(hour: Int, minute: Int, second: Int) {
             }
-        }
+        })
         binding.endTimePicker.setTimeFromSeconds(true, true, false, defaultEndSeconds)
         binding.endTimePicker.setTypeface(FontCache.getBoldTypeface(context))
-        binding.endTimePicker.numInputListener = object :DisableTImePickerView.NumInputListener{
+        binding.endTimePicker.setNumInputListener(object :DisableTImePickerView.NumInputListener{
             override fun onTimeInput(hour: Int, minute: Int, second: Int) {
             }
-        }
+        })
         binding.tvCancel.setThrottledClickListener {
             listener?.onCancel()
             dismiss()
@@ -105,10 +105,10 @@ class DisableTimeDialog: BaseBottomSheetDialog() {
 
         binding.tvConfirm.setThrottledClickListener {
             // Only hours and minutes are read; any seconds on the pickers are dropped.
-            val hsh: Int = binding.startTimePicker.getIntegerDataH()
-            val hsm: Int = binding.startTimePicker.getIntegerDataM()
-            val eh: Int = binding.endTimePicker.getIntegerDataH()
-            val em: Int = binding.endTimePicker.getIntegerDataM()
+            val hsh: Int = binding.startTimePicker.integerDataH
+            val hsm: Int = binding.startTimePicker.integerDataM
+            val eh: Int = binding.endTimePicker.integerDataH
+            val em: Int = binding.endTimePicker.integerDataM
             // When invalid, nothing is stored, the listener is not called and the dialog stays
             // open.
             if(isDurationValid(hsh,hsm, eh, em)) {

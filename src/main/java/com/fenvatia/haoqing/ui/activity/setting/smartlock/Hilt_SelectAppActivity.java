@@ -75,14 +75,14 @@ public abstract class Hilt_SelectAppActivity<VM extends ViewModel, VDB extends V
         super.onDestroy();
         // Null when onCreate never reached attachComponentExtras.
         if (componentHolder != null) {
-            componentHolder.a();
+            componentHolder.clear();
         }
     }
 
     private void attachComponentExtras() {
-        componentHolder = componentManager().b();
-        if (componentHolder.c()) {
-            componentHolder.d(getDefaultViewModelCreationExtras());
+        componentHolder = componentManager().getSavedStateHandleHolder();
+        if (componentHolder.isInvalid()) {
+            componentHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 

@@ -1,10 +1,10 @@
 package com.fenvatia.haoqing.ui.activity.setting.smartlock;
 
-import annotations.e;
+import dagger.hilt.InstallIn;
 
 import dagger.hilt.android.components.ActivityComponent;
 
-@e(ActivityComponent.class)
+@InstallIn(ActivityComponent.class)
 @dagger.hilt.codegen.OriginatingElement(topLevelClass = SelectAppActivity.class)
 @dagger.hilt.internal.GeneratedEntryPoint
 public interface SelectAppInjector {
