@@ -1,10 +1,10 @@
 package com.fenvatia.haoqing.ui.activity.setting.smartlock.vm;
 
-import dagger.internal.j;
+import dagger.internal.KeepFieldType;
 import dagger.internal.IdentifierNameString;
 
 @dagger.internal.DaggerGenerated
-@j
+@IdentifierNameString
 public final class SelectAppViewModelSingleton {
 
   /**
@@ -13,6 +13,6 @@ public final class SelectAppViewModelSingleton {
    */
   public static String CLASS_NAME = "com.fenvatia.haoqing.ui.activity.setting.smartlock.vm.SelectAppViewModel";
 
-  @IdentifierNameString
+  @KeepFieldType
   public static SelectAppViewModel instance;
 }
