@@ -65,14 +65,14 @@ class ShareWeightView(
         vb.weightImageNumView.setBottomText(dateText)
         vb.weightImageNumView.postInvalidate()
         // A sex value of 1 picks the male background, and any other value picks the female one.
-        val bgImage = if (currentUser.sex == 1) R.drawable.setting_male_bg else R.drawable.setting_female_bg
-        vb.ymShareHeader.setUserInfo(bgImage,currentUser.avatarUrl,currentUser.realName,dateText)
+        val bgImage = if (currentUser.sex.toInt() == 1) R.drawable.setting_male_bg else R.drawable.setting_female_bg
+        vb.ymShareHeader.bind(bgImage,currentUser.avatarUrl,currentUser.realName,dateText)
     }
     private fun formatWeight(weight: Float): String {
         // Unit and precision come from UserInfoUtil's current user, not from the currentUser
         // passed to this view.
         val mBMIWeight = roundWeight(weight)
-        return NumberUtils.getShowWeightByUnitToString(
+        return NumberUtils.formatWeightDisplay(
             EnumWeightUnit.get(UserInfoUtil.getInstance().currentUser.unit),
             mBMIWeight,
             UserInfoUtil.getInstance().hasTwoDecimalPrecision()
