@@ -129,14 +129,14 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
             Timber.e(ItemViewHolder.class.getSimpleName() + " initData() 勋章已获得:" + data.getName());
             String receive = data.getImg();
             if (!TextUtils.isEmpty(receive)) {
-                medalImage.loadImage(receive, DensityUtils.dp2px(context, 88));
+                medalImage.loadImageResized(receive, DensityUtils.dp2px(context, 88));
             }
         } else {
             //未获得
             Timber.e(ItemViewHolder.class.getSimpleName() + " initData() 勋章未获得:" + data.getName());
             String notReceive = data.getLockImg();
             if (!TextUtils.isEmpty(notReceive)) {
-                medalImage.loadImage(notReceive, DensityUtils.dp2px(context, 88));
+                medalImage.loadImageResized(notReceive, DensityUtils.dp2px(context, 88));
             }
         }
 
@@ -176,7 +176,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
                 progressText.setVisibility(View.VISIBLE);
                 // For count-progress medals the step comes from app config instead of the medal.
                 // It replaces both the text and the bar value set above.
-                int currentStep2 = ServiceRegistry.getInstance().getConfig().getMedalProgress();
+                int currentStep2 = ServiceRegistry.getInstance().getMedal().getProgress();
                 String progressStr = String.format(context.getString(R.string.progress), currentStep2, nextThreshold);
                 progressText.setText(progressStr);
                 progressBar.setProgress(currentStep2);
