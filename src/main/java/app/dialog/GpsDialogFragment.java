@@ -57,7 +57,7 @@ public class GpsDialogFragment extends BaseDialogFragment implements View.OnClic
      * lets this run from onResume or a click even after the instance state has been saved.
      */
     public void dismissIfAttached() {
-        if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing()) {
+        if (getActivity() != null && !getActivity().isFinishing()) {
             super.dismissAllowingStateLoss();
         }
 

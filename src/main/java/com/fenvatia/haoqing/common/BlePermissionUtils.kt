@@ -8,6 +8,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import androidx.fragment.app.FragmentActivity
+import app.dialog.BaseDialogFragment
 import app.dialog.GpsDialogFragment
 import app.logging.FileLogger
 import app.permission.Permission2
@@ -250,7 +251,7 @@ public class BlePermissionUtils {
                     .setImgHeight(150.0f)
                     .setImgTrulyWidth(width)
                     .setImageMarginTop(1)
-                    .setImageRadius(DensityUtils.dp2px(activity, 16.0f))
+                    .setImageRadius(DensityUtils.dp2px(activity, 16.0f).toFloat())
                     .setButtonListener(
                         WifiLocationListener(
                             activity,
@@ -281,8 +282,8 @@ public class BlePermissionUtils {
                     ResourceUtils.getString(R.string.permission_gps_open_desc),
                     ResourceUtils.getString(R.string.permission_location_home_gps_open),
                     ResourceUtils.getString(R.string.cancel),
-                    yesCallback = { openLocationSettings(activity) },
-                    noCallback = { notifyLocationEnabled(emitter, activity) },
+                    Runnable { openLocationSettings(activity) },
+                    BaseDialogFragment.DismissListener { notifyLocationEnabled(emitter, activity) },
                 )
                 return
             }
@@ -358,8 +359,8 @@ public class BlePermissionUtils {
                         },
                         ResourceUtils.getString(R.string.permission_dialog_go_permiss),
                         ResourceUtils.getString(R.string.cancel),
-                        yesCallback = { requestPermissions(activity, emitter) },
-                        noCallback = { emitFalse(emitter) },
+                        Runnable { requestPermissions(activity, emitter) },
+                        BaseDialogFragment.DismissListener { emitFalse(emitter) },
                     )
                     return
                 }
@@ -380,7 +381,7 @@ public class BlePermissionUtils {
                     .setImgHeight(150.0f)
                     .setImgTrulyWidth(width)
                     .setImageMarginTop(1)
-                    .setImageRadius(DensityUtils.dp2px(activity, 16.0f))
+                    .setImageRadius(DensityUtils.dp2px(activity, 16.0f).toFloat())
                     .setButtonListener(LocationSettingsListener(activity, emitter))
                     .show()
             } else {
@@ -438,8 +439,8 @@ public class BlePermissionUtils {
                         ResourceUtils.getString(R.string.ble_off_needed_describe),
                         ResourceUtils.getString(R.string.ble_open),
                         ResourceUtils.getString(R.string.cancel),
-                        yesCallback = { enableBluetooth(activity) },
-                        noCallback = null,
+                        Runnable { enableBluetooth(activity) },
+                        null,
                     )
                 } else {
                     YmThemeColorDialog(activity)
