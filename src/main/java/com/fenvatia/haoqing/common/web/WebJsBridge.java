@@ -67,7 +67,7 @@ public class WebJsBridge {
 
     public static String getSpUUID(Context context) {
         UtilPreferences preferences = UtilPreferences.Companion.getInstance();
-        String uuid = preferences.getStr("uuid");
+        String uuid = preferences.get("uuid");
         if (StringUtil.isNullOrEmpty(uuid)) {
             uuid = java.util.UUID.randomUUID().toString();
             preferences.put("uuid", uuid);

@@ -1,7 +1,7 @@
 package com.fenvatia.haoqing.logic.weight;
 
 import api.ApiConfig;
-import api.ApiManager2;
+import account.AccountDependency;
 
 import android.content.Context;
 
@@ -129,8 +129,8 @@ public final class ResetUserBasicWeightModel {
         }
 
         // 更新服务器
-        ApiManager2.getApi(ApiConfig.DEFAULT)
-                   .updateUser(user)
+        dagger.hilt.android.EntryPointAccessors.fromApplication(BaseApplication.mContext, AccountDependency.class).getApiConfig()
+                   .editUserInfo(user)
                    .subscribe(new SimpleDisposableObserver<HttpResponse>(BaseApplication.mContext) {
                        @Override
                        public void onNext(HttpResponse response) {

@@ -143,6 +143,14 @@ public class FamilyUserAddWindow extends AbstractPopupWindow implements PopupLif
         }
     }
 
+    /** Closes the loading dialog if it is showing. */
+    @Override
+    public void release() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
+
     @Override
     public View getLayout() {
         return initView();

@@ -174,7 +174,7 @@ public class CustomWeightInfoLayoutV3 extends RelativeLayout implements View.OnC
             // Outside weight mode, the text is cleared and all three animation values are reset to
             // zero.
             weightView.setNumberText(null);
-            weightView.getAnimationHelper().setValues(0.0F, 0.0F, 0.0F);
+            weightView.getAnimationHelper().enterWeightMode(0.0F, 0.0F, 0.0F);
             // 这里展示没有称重结果的状态
             onWeightUnavailable();
         }
@@ -194,8 +194,8 @@ public class CustomWeightInfoLayoutV3 extends RelativeLayout implements View.OnC
         precisionLoaded = false;
 
         weightView.setIsWeightFail(true);
-        weightView.getAnimationHelper().setTarget(false, 0.0F, "");
-        weightView.getAnimationHelper().setTarget(false, 0.0F, "");
+        weightView.getAnimationHelper().switchToNumber(false, 0.0F, "");
+        weightView.getAnimationHelper().switchToNumber(false, 0.0F, "");
 
         onWeightFailed();
     }

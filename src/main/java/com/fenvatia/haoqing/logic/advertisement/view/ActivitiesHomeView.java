@@ -237,7 +237,7 @@ public class ActivitiesHomeView extends FrameLayout {
     if (StringUtil.hasValue(imageUrl)) {
       slideImage.setVisibility(GONE);
       AdvertisementModel client = new AdvertisementModel();
-      client.fetchPagFile(imageUrl).subscribe(new SimpleDisposableObserver<ResponseBody>(
+      client.downloadPagFile(imageUrl).subscribe(new SimpleDisposableObserver<ResponseBody>(
           BaseApplication.mContext) {
         @Override
         public void onNext(ResponseBody responseBody) {

@@ -17,5 +17,7 @@ public interface PopupLifecycle {
 
     void release();
 
+    void showLoading();
+
     void showToast(String msg);
 }

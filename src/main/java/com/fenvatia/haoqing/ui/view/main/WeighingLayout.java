@@ -199,7 +199,7 @@ public class WeighingLayout extends RelativeLayout implements WeightViewCallback
 
         weightInfoLayout.weightView.getAnimationHelper().animateNumberScale(0.4F, 1.0F, 500);
         // 0 + 500 + 300 = 800; the 500 matches the number-scale duration above.
-        weightInfoLayout.weightView.getAnimationHelper().animateBottomTextAlpha(0 + 500 + 300);
+        weightInfoLayout.weightView.getAnimationHelper().showBottomTextDelayed(0 + 500 + 300);
     }
 
     public final void ensureVisible() {

@@ -579,6 +579,20 @@ public class WeightNumberAnimHelper {
      */
     public final void setAnimating(boolean animating) {
         this.animating = animating;
+        if (animationListener != null) {
+            if (animating) {
+                animationListener.onAnimationStart();
+            } else {
+                animationListener.onAnimationEnd();
+            }
+        }
+    }
+
+    /** Told when an animation of the number view starts (animating true) and ends. */
+    public ImageNumListener animationListener;
+
+    public void setAnimationListener(ImageNumListener listener) {
+        this.animationListener = listener;
     }
 
     /**
