@@ -19,7 +19,7 @@ import com.fenvatia.haoqing.ui.activity.main.ActivityCommomJs;
 import com.fenvatia.haoqing.ui.activity.rank.bean.ProvinceBean;
 import com.fenvatia.lib.application.BaseApplication;
 
-import app.util2.DalreDorUiEvent;
+import domain.DomainChecker;
 import app.ui.ViewClickKt;
 import app.link.LinkRouter;
 import app.util6.RankFilter;
@@ -79,7 +79,7 @@ public class RankListFragment extends LazyFragment implements RankContract.RankV
     private void loadRankUrl(String webUrl ) {
         Logger.log(RankListFragment.class.getSimpleName() + " webUrl:" + webUrl);
 
-        if (DalreDorUiEvent.checkDomain(getContext(), webUrl)) {
+        if (DomainChecker.checkDomain(getContext(), webUrl)) {
             syncUserInfo(webUrl);
 
             JSHookAop.loadUrl(webView, webUrl);

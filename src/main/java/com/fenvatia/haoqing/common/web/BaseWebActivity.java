@@ -24,7 +24,7 @@ import com.fenvatia.scale.R;
 import com.fenvatia.haoqing.ui.base.BaseMVPActivity;
 import com.fenvatia.haoqing.ui.base.BasePresenter2;
 
-import webcheck.BuddySpaceUiEvent;
+import domain.DomainChecker;
 
 import app.date.StringUtil;
 
@@ -127,7 +127,7 @@ public abstract class BaseWebActivity extends BaseMVPActivity implements BaseNat
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 try {
-                    if (BuddySpaceUiEvent.checkDomain(getApplicationContext(), webUrl)) {
+                    if (DomainChecker.checkDomain(getApplicationContext(), webUrl)) {
                         Log.d(TAG, "webUrl checkDomain ok!" + webUrl);
                         if (!url.startsWith("https://") && !url.startsWith("http://")) {
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
@@ -179,7 +179,7 @@ public abstract class BaseWebActivity extends BaseMVPActivity implements BaseNat
 
     private void loadCheckedUrl(String webUrl) {
         Log.d(TAG, "webUrl:" + webUrl);
-        if (BuddySpaceUiEvent.checkDomain(getApplicationContext(), webUrl)) {
+        if (DomainChecker.checkDomain(getApplicationContext(), webUrl)) {
             syncCookie();
             JSHookAop.loadUrl(web, webUrl);
             web.loadUrl(webUrl);

@@ -20,7 +20,7 @@ import com.fenvatia.scale.R
 import com.fenvatia.haoqing.health.export.RecipeEvents
 import com.fenvatia.haoqing.ui.dialog.BaseDialogFragment
 import app.date.DensityUtils
-import com.fenvatia.scale.lib.util.DomainChecker
+import domain.DomainChecker
 import com.fenvatia.utils.common.ScreenUtils
 import com.fenvatia.utils.common.ShareDataUtils
 import org.greenrobot.eventbus.EventBus
@@ -53,7 +53,7 @@ class LightFastingDisclaimersDialog : BaseDialogFragment(), View.OnClickListener
     private fun initData() {
         // The user info is stored and the page loaded only when the domain check passes. Otherwise
         // the web view stays empty.
-        if (DomainChecker.isAllowedUrl(context, "https://knowledge.fitscale.example/page/202207/82f23ecec7324dd3ba16f8932fc6f23c.html")) {
+        if (DomainChecker.checkDomain(context, "https://knowledge.fitscale.example/page/202207/82f23ecec7324dd3ba16f8932fc6f23c.html")) {
 
             // Stores the current user as JSON, keyed by the page address and the current user id.
             // This happens before the load starts.
