@@ -9,7 +9,7 @@ import com.youth.banner.util.BannerUtils
 import com.fenvatia.haoqing.`fun`.advertise.R
 import com.fenvatia.haoqing.logic.advertisement.bean.AdvertisementChildBean
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
-import app.locator.ProfileLocator
+import app.locator.resolve
 import report.ReportSink
 import app.date.DensityUtils
 
@@ -35,7 +35,7 @@ class AdvertisementBannerAdapter(
 
         // Each click reports the link and tracks the ad's name under this adapter's adType.
         imgHolder.itemView.setOnClickListener {
-            ProfileLocator.getInstance(ReportSink.DEFAULT)
+            ReportSink.DEFAULT.resolve()
                 .reportEvent(data.linkUrl)
             SensorsTracker.getInstance().trackAdClick(data.name, adType)
         }
@@ -49,6 +49,6 @@ class AdvertisementBannerAdapter(
     }
 
     class ImageViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val imageView: ImageDraweeView = view.findViewById(R.id.img)
+        val imageView: ImageDraweeView = view.findViewById(R.ViewIds.img)
     }
 }

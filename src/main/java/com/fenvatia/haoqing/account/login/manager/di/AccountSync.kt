@@ -51,7 +51,7 @@ class AccountSync
         targetWeight: Float,
         isShowTarget: Int
     ): Observable<HttpResponse<ScaleFamilyListBean.ScaleFamilyChildBean?>?> {
-        return accountModel.editScaleFamilyChild(
+        return accountModel.editScaleFamilyChild2(
             familyId,
             userName,
             birthday,
@@ -104,7 +104,7 @@ class AccountSync
     }
 
     override fun editUserInfo(userBase: UserBase): Observable<HttpResponse<Any?>?> {
-        return accountModel.editUserInfo(userBase)
+        return accountModel.editUserInfo2(userBase)
     }
 
     override fun editUser(userBase: UserBase, callback: BaseAlertListener<HttpResponse<Any?>?>) {
