@@ -2,7 +2,7 @@ package account;
 
 import android.content.Context;
 
-import com.fenvatia.haoqing.MainApplication;
+import com.fenvatia.lib.application.BaseApplication;
 import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.haoqing.logic.db.AccountDBManager;
 
@@ -68,7 +68,7 @@ public class AccountSessionProvider implements SessionProvider {
 
     @Override
     public Context getContext() {
-        return MainApplication.mContext;
+        return BaseApplication.mContext;
     }
 
     @Override

@@ -2,7 +2,7 @@ package share;
 
 import android.content.SharedPreferences;
 
-import com.fenvatia.haoqing.MainApplication;
+import com.fenvatia.lib.application.BaseApplication;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -56,7 +56,7 @@ public class ShareWeighPreferences {
      */
     public static SharedPreferences getPreferences() {
         if (sharedPreferences == null) {
-            sharedPreferences = MainApplication.mContext.getSharedPreferences("ShareWeighPreferences", 0);
+            sharedPreferences = BaseApplication.mContext.getSharedPreferences("ShareWeighPreferences", 0);
         }
         return sharedPreferences;
     }

@@ -3,7 +3,7 @@ package app.di2
 import app.callback.ViewCallback
 import app.util3.LockAppUtils
 import applock.LockedAppsRepository
-import com.fenvatia.haoqing.MainApplication
+import com.fenvatia.lib.application.BaseApplication
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -17,7 +17,7 @@ class AppMaintenanceImpl @Inject constructor() : ViewCallback {
    * Stops the app-lock service here; onStop brings it back through updateAppLockService.
    */
   override fun onStart() {
-    LockAppUtils.stopAppLockService2(MainApplication.mContext)
+    LockAppUtils.stopAppLockService2(BaseApplication.mContext)
   }
 
   override fun onItemClick(value: Int) {
@@ -26,6 +26,6 @@ class AppMaintenanceImpl @Inject constructor() : ViewCallback {
   }
 
   override fun onStop() {
-    LockAppUtils.updateAppLockService(MainApplication.mContext)
+    LockAppUtils.updateAppLockService(BaseApplication.mContext)
   }
 }

@@ -21,7 +21,7 @@ import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
 import com.facebook.imagepipeline.image.CloseableImage;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
-import com.fenvatia.haoqing.MainApplication;
+import com.fenvatia.lib.application.BaseApplication;
 import com.fenvatia.haoqing.ResultListener;
 import com.fenvatia.haoqing.ThirdAdLogger;
 import com.fenvatia.haoqing.ThirdPartyAdLoader;
@@ -158,7 +158,7 @@ public class LauncherPageControl {
                             // prefetch only warms the disk cache and, with showIt false, reports
                             // nothing.
                             if (bean.getMediaType() == 1){
-                                prefetchResource(MainApplication.mContext,bean,false);
+                                prefetchResource(BaseApplication.mContext,bean,false);
                                 notifyLauncherReady(bean, null);
                                 return;
                             }
@@ -400,7 +400,7 @@ public class LauncherPageControl {
             LauncherPageBean bean = list.get(i);
 
             if (bean.getMediaType() == 1){
-                prefetchResource(MainApplication.mContext,bean,false);
+                prefetchResource(BaseApplication.mContext,bean,false);
                 continue;
             }
 

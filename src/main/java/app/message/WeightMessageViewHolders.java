@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.fenvatia.haoqing.MainApplication;
+import com.fenvatia.lib.application.BaseApplication;
 import com.fenvatia.haoqing.ui.activity.main.wifimessage.model.WeightMessageAdapterBean;
 import com.fenvatia.scale.R;
 
@@ -24,7 +24,7 @@ public class WeightMessageViewHolders {
      * Built once from the application context at class load, so inflated views get that context
      * rather than an activity's.
      */
-    public static LayoutInflater inflater = LayoutInflater.from(MainApplication.mContext);
+    public static LayoutInflater inflater = LayoutInflater.from(BaseApplication.mContext);
 
     public static BaseViewHolder2<WeightMessageAdapterBean> createViewHolder(ViewGroup parent, int viewType, WifiMessageCallback listener) {
         switch (viewType) {

@@ -8,7 +8,7 @@ import app.util7.UserInfoUtil
 import app.view2.inflateView
 import com.chad.library.adapter.base.binder.BaseItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.MainApplication
+import com.fenvatia.lib.application.BaseApplication
 import com.fenvatia.haoqing.health.recipe.bean.RecipeBean
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import com.fenvatia.scale.R
@@ -62,7 +62,7 @@ open class HomeRecipeItemBinder : BaseItemBinder<RecipeBean, BaseViewHolder>() {
         val layoutParams = view.layoutParams
         // Width is a share of screen width: at 1080 px, compact gives 460 px and regular 415 px.
         layoutParams.width =
-            (DensityUtils.getScreenWidth(MainApplication.mContext) * if (compactLayout) 0.426f else 0.384f).roundToInt()
+            (DensityUtils.getScreenWidth(BaseApplication.mContext) * if (compactLayout) 0.426f else 0.384f).roundToInt()
         layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
         view.layoutParams = layoutParams
     }

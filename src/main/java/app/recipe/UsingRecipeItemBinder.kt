@@ -14,7 +14,7 @@ import com.fenvatia.haoqing.ui.ActivityStack
 import app.view2.inflateView
 import com.chad.library.adapter.base.binder.BaseItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenvatia.haoqing.MainApplication
+import com.fenvatia.lib.application.BaseApplication
 import com.fenvatia.haoqing.health.HealthCalculationHelper
 import com.fenvatia.haoqing.health.recipe.RecipeMealType
 import com.fenvatia.haoqing.health.recipe.bean.HomeRecipeBean
@@ -157,7 +157,7 @@ open class UsingRecipeItemBinder : BaseItemBinder<FoodsRecommendMiddleBean, Base
     private fun applyCardLayout(view: View) {
         val layoutParams = view.layoutParams
         layoutParams.width =
-            (DensityUtils.getScreenWidth(MainApplication.mContext) * if (compactLayout) 0.426f else 0.384f).roundToInt()
+            (DensityUtils.getScreenWidth(BaseApplication.mContext) * if (compactLayout) 0.426f else 0.384f).roundToInt()
         layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
         view.layoutParams = layoutParams
 

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import com.fenvatia.haoqing.MainApplication;
+import com.fenvatia.lib.application.BaseApplication;
 import com.fenvatia.haoqing.ui.activity.WebActivity;
 
 import display.DensityUtil;
@@ -22,7 +22,7 @@ import device.AndroidUtils;
 import app.util2.NetworkUtil;
 
 /**
- * Screen helpers that read MainApplication.mContext; while it is null they return 0, false or an
+ * Screen helpers that read BaseApplication.mContext; while it is null they return 0, false or an
  * empty Point.
  */
 public class DisplayUtils {
@@ -35,7 +35,7 @@ public class DisplayUtils {
     }
 
     public static int getScreenHeight() {
-        Context context = MainApplication.mContext;
+        Context context = BaseApplication.mContext;
         if (context == null) {
             return 0;
         }
@@ -46,7 +46,7 @@ public class DisplayUtils {
     }
 
     public static Point getScreenSize() {
-        return getScreenSize(MainApplication.mContext);
+        return getScreenSize(BaseApplication.mContext);
     }
 
     /**
@@ -61,7 +61,7 @@ public class DisplayUtils {
     }
 
     public static int getScreenWidth() {
-        Context context = MainApplication.mContext;
+        Context context = BaseApplication.mContext;
         if (context == null) {
             return 0;
         }
@@ -90,7 +90,7 @@ public class DisplayUtils {
     }
 
     public static boolean isWideScreen() {
-        Context context = MainApplication.mContext;
+        Context context = BaseApplication.mContext;
         if (context == null) {
             return false;
         }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.fenvatia.haoqing.MainApplication;
+import com.fenvatia.lib.application.BaseApplication;
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.common.SimpleDisposableObserver;
 import com.fenvatia.haoqing.logic.advertisement.bean.MallAdBean;
@@ -59,7 +59,7 @@ public class MallAdCardHolder extends ExposureViewHolder implements View.OnClick
 
    public final void loadBanners() {
       new AdvertisementModel().fetchMallBannerAd(1)
-                              .subscribe(new SimpleDisposableObserver<HttpResponse<MallAdListBean>>(MainApplication.mContext) {
+                              .subscribe(new SimpleDisposableObserver<HttpResponse<MallAdListBean>>(BaseApplication.mContext) {
 
                                  @Override
                                  public void onNext(HttpResponse<MallAdListBean> mallBeanHttpResponse) {

@@ -24,7 +24,6 @@ import analytics2.SensorsTracker;
 import ble.BleDeviceManager;
 import app.devicecontrol.ScaleCheckLogger;
 
-import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.haoqing.WeightBaseService;
 import com.fenvatia.haoqing.WeightScoreCalculator;
 import com.fenvatia.haoqing.account.export.USER_ACTION_TYPE;
@@ -233,7 +232,7 @@ public class RoofCardHolder extends ExposureViewHolder implements WeightListener
         super.onUnbind();
         AccountNotifierManager.forNotifier(AccountChangeNotifier.INSTANCE).removeListener(this);
         ServiceLocatorKt.resolveInstance(IntegralTaskListener.Companion).removeCallback(this);
-        DatabaseConfig.getInstance(MainApplication.mContext).removeDaoListener(dbListener);
+        DatabaseConfig.getInstance(BaseApplication.mContext).removeDaoListener(dbListener);
         UserServiceKt.toUserService(ScaleManager.INSTANCE).removeListener(this);
         AppManager.getInstance().removeListener(this);
         if (binding != null && binding.dailyTipView != null) {
@@ -480,7 +479,7 @@ public class RoofCardHolder extends ExposureViewHolder implements WeightListener
         if (compareLoader != null) {
             compareLoader.release();
         }
-        compareLoader = new WeightCompareHelper(MainApplication.mContext, new WeightCompareHelper.CompareTextCallback() {
+        compareLoader = new WeightCompareHelper(BaseApplication.mContext, new WeightCompareHelper.CompareTextCallback() {
 
             @Override
             public void onCompareText(String result, String bottomText, boolean isUp) {

@@ -42,7 +42,7 @@ import app.util7.UserInfoUtil;
 import analytics2.SensorsTracker;
 
 import com.alibaba.fastjson.JSONObject;
-import com.fenvatia.haoqing.MainApplication;
+import com.fenvatia.lib.application.BaseApplication;
 import com.fenvatia.haoqing.account.export.USER_ACTION_TYPE;
 import com.fenvatia.haoqing.common.EnumAlertType;
 import com.fenvatia.haoqing.logic.bean.UserBase;
@@ -824,7 +824,7 @@ public class VelroNoItem extends ExposureViewHolder
             }
 
             NewTargetRepository repository = new NewTargetRepository();
-            repository.saveTargetLocallyAndNotify(MainApplication.mContext, target);
+            repository.saveTargetLocallyAndNotify(BaseApplication.mContext, target);
 
             ActivityStack.getInstance().postDelayed(new Runnable() {
                 @Override

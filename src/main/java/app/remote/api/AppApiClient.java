@@ -5,7 +5,7 @@ import io.reactivex.Observable;
 import android.os.Build;
 
 import com.alibaba.fastjson.JSONObject;
-import com.fenvatia.haoqing.MainApplication;
+import com.fenvatia.lib.application.BaseApplication;
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.logic.http.app.AppHttpService;
 import com.fenvatia.haoqing.ui.activity.main.body.RecommendGoodsListBean;
@@ -27,11 +27,11 @@ public class AppApiClient extends BaseModel {
      * 检查App升级
      */
     public Observable<HttpResponse<UpdateInfo>> checkAppUpgrade() {
-        final String appVersion = AndroidUtils.getAppVersionName(MainApplication.mContext);
+        final String appVersion = AndroidUtils.getAppVersionName(BaseApplication.mContext);
         HashMap<String, String> params = new HashMap<>();
         // Identity and version fields come from the application context and Build, so no Activity
         // is needed to call this.
-        params.put("uuid", AndroidUtils.getUuid(MainApplication.mContext));
+        params.put("uuid", AndroidUtils.getUuid(BaseApplication.mContext));
         params.put("platform", "2");
         params.put("appVersion", appVersion);
         params.put("phoneType", Build.MODEL);

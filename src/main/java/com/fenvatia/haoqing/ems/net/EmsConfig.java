@@ -2,7 +2,7 @@ package com.fenvatia.haoqing.ems.net;
 
 import android.content.Context;
 
-import com.fenvatia.haoqing.MainApplication;
+import com.fenvatia.lib.application.BaseApplication;
 import com.fenvatia.haoqing.ems.EmsUserInfo;
 
 /**
@@ -28,6 +28,6 @@ public final class EmsConfig {
 
     /** The context set with the user, or the application's before that. */
     public static Context getContext() {
-        return context != null ? context : MainApplication.mContext;
+        return context != null ? context : BaseApplication.mContext;
     }
 }

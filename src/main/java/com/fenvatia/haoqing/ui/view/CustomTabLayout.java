@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.fenvatia.haoqing.MainApplication;
+import com.fenvatia.lib.application.BaseApplication;
 import com.fenvatia.haoqing.online.OnlineEvents;
 import com.fenvatia.haoqing.ui.activity.family.FamilyMemberRedDotHelper;
 import com.fenvatia.haoqing.ui.activity.main.MainTabManager;
@@ -501,6 +501,6 @@ public class CustomTabLayout extends LinearLayout implements Skinnable {
     @Subscribe
     public void onSwitch2Tab2Event(AppEventTypes.SwitchTab2Event event) {
         mbTabTips.setVisibility(View.GONE);
-        MainTabTipsControl.markDotVersionSeen(MainApplication.mContext);
+        MainTabTipsControl.markDotVersionSeen(BaseApplication.mContext);
     }
 }

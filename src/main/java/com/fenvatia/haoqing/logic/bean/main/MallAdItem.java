@@ -11,7 +11,7 @@ import maincard.CardInfo;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.fenvatia.haoqing.MainApplication;
+import com.fenvatia.lib.application.BaseApplication;
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.common.SimpleDisposableObserver;
 import com.fenvatia.haoqing.logic.advertisement.AdvertisementService;
@@ -100,7 +100,7 @@ public class MallAdItem extends AbstractMainCard implements View.OnClickListener
         AdvertisementService advertisementService = new AdvertisementService();
 
         advertisementService.getMallAds(1)
-                .subscribe(new SimpleDisposableObserver<HttpResponse<MallAdListBean>>(MainApplication.mContext) {
+                .subscribe(new SimpleDisposableObserver<HttpResponse<MallAdListBean>>(BaseApplication.mContext) {
                     @Override
                     public void onNext(HttpResponse<MallAdListBean> response) {
                         super.onNext(response);

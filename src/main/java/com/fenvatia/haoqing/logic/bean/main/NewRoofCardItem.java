@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvatia.base.common.DeviceUtils;
-import com.fenvatia.haoqing.MainApplication;
+import com.fenvatia.lib.application.BaseApplication;
 import com.fenvatia.haoqing.WeightBaseService;
 import com.fenvatia.haoqing.BodyScoreCalculator;
 import com.fenvatia.haoqing.account.export.AccountChangeListener;
@@ -989,7 +989,7 @@ public class NewRoofCardItem extends AbstractMainCard implements AccountChangeLi
             compareLoader.release();
         }
 
-        compareLoader = new WeightCompareHelper(MainApplication.mContext, new WeightCompareHelper.CompareTextListener() {
+        compareLoader = new WeightCompareHelper(BaseApplication.mContext, new WeightCompareHelper.CompareTextListener() {
             @Override
             public void onCompareResult(String s, String s1, boolean isUp) {
                 if (holder6 == null || holder6.weightCompareResultView == null) {
@@ -1367,8 +1367,8 @@ public class NewRoofCardItem extends AbstractMainCard implements AccountChangeLi
         super.onRelease();
         AccountMonitorExtKt.getAccountMonitor(AccountMonitorSource.INSTANCE).unregister(this);
         IntegralReportExtKt.getInstance(IntegralExports.INSTANCE).unregister(this);
-        DatabaseManager.getInstance(MainApplication.mContext).removeListener(weightChartListener);
-        DatabaseManager.getInstance(MainApplication.mContext).removeListener(weightInfoListener);
+        DatabaseManager.getInstance(BaseApplication.mContext).removeListener(weightChartListener);
+        DatabaseManager.getInstance(BaseApplication.mContext).removeListener(weightInfoListener);
         LoginManager.getInstance().removeListener(this);
         if (holder6 != null && holder6.dailyWeightTip != null) {
             holder6.dailyWeightTip.stop();

@@ -53,7 +53,7 @@ import app.util7.WeightUnitHelper;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.umeng.analytics.MobclickAgent;
-import com.fenvatia.haoqing.MainApplication;
+import com.fenvatia.lib.application.BaseApplication;
 import com.fenvatia.haoqing.account.export.USER_ACTION_TYPE;
 import com.fenvatia.haoqing.app.databinding.ActivitySettingBinding;
 import com.fenvatia.haoqing.common.HttpResponse;
@@ -194,7 +194,7 @@ public class SettingActivity extends BaseMVPViewBindingActivity<UserSettingPrese
                 HttpClientManager.evictAndCancel();
             }
         }).start();
-        AccountDBManager dbManager = new AccountDBManager(MainApplication.mContext);
+        AccountDBManager dbManager = new AccountDBManager(BaseApplication.mContext);
         dbManager.delete(UserBase.class);
         GateProvider.gateOf(LoginSession.Companion).unbindAlias();
         // Login is started from the current top activity before finishAll clears the stack.
@@ -408,7 +408,7 @@ public class SettingActivity extends BaseMVPViewBindingActivity<UserSettingPrese
                 OssManager ossManager = new OssManager(SettingActivity.this);
                 ossManager.clearDownloadCache();
                 CourseFileUtils.deleteExternalCourses(getApplicationContext());
-                CourseFileUtils.deleteInternalCourses(MainApplication.mContext);
+                CourseFileUtils.deleteInternalCourses(BaseApplication.mContext);
 
                 //autoTrack埋点
                 SensorsDataAutoTrackHelper.trackDialog(dialog, which);

@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
 import colorutil.SkinManager
-import com.fenvatia.haoqing.MainApplication
+import com.fenvatia.lib.application.BaseApplication
 import com.fenvatia.scale.R
 import skin.Skinnable
 import display.DensityUtil
@@ -32,7 +32,7 @@ class WeightTrendChartView @JvmOverloads constructor(
      * 默认的背景颜色
      */
     private val defaultBackgroundColor by lazy {
-        ContextCompat.getColor(MainApplication.mContext, R.color.color_D8D8D8_30)
+        ContextCompat.getColor(BaseApplication.mContext, R.color.color_D8D8D8_30)
     }
 
     /**
@@ -49,7 +49,7 @@ class WeightTrendChartView @JvmOverloads constructor(
      * 默认的字体颜色
      */
     private val defaultTextColor by lazy {
-        ContextCompat.getColor(MainApplication.mContext, R.color.color_90939A)
+        ContextCompat.getColor(BaseApplication.mContext, R.color.color_90939A)
     }
 
     /**

@@ -11,7 +11,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.core.content.ContextCompat
-import com.fenvatia.haoqing.MainApplication
+import com.fenvatia.lib.application.BaseApplication
 import com.fenvatia.scale.R
 import colorutil.SkinManager
 import display.DensityUtil
@@ -463,11 +463,11 @@ class VelroNoMeterChartView @JvmOverloads constructor(
 
         private fun computeDefaultProgressColor(): Int = SkinManager.getInstance().getResourceId(R.color.skin_trend_bar_chart)
 
-        private fun computeDefaultBackgroundColor(): Int = ContextCompat.getColor(MainApplication.mContext, R.color.color_f4f4f4)
+        private fun computeDefaultBackgroundColor(): Int = ContextCompat.getColor(BaseApplication.mContext, R.color.color_f4f4f4)
 
-        private fun computeDefaultProgressTextColor(): Int = ContextCompat.getColor(MainApplication.mContext, R.color.theme_text_color)
+        private fun computeDefaultProgressTextColor(): Int = ContextCompat.getColor(BaseApplication.mContext, R.color.theme_text_color)
 
-        private fun computeDefaultProgressUnitTextColor(): Int = ContextCompat.getColor(MainApplication.mContext, R.color.color_90939A)
+        private fun computeDefaultProgressUnitTextColor(): Int = ContextCompat.getColor(BaseApplication.mContext, R.color.color_90939A)
 
         private fun computeDefaultProgressTextSize(): Float = DisplayUtils.spToPx(40f).toFloat()
 
@@ -481,7 +481,7 @@ class VelroNoMeterChartView @JvmOverloads constructor(
 
         private fun computeDefaultChartSize(): Int = DisplayUtils.spToPx(130F)
 
-        private fun computeDefaultProgressTextTypeface(): Typeface = FontCache.getBoldTypeface(MainApplication.mContext)
+        private fun computeDefaultProgressTextTypeface(): Typeface = FontCache.getBoldTypeface(BaseApplication.mContext)
 
         private fun createProgressValueRect(): Rect = Rect()
 

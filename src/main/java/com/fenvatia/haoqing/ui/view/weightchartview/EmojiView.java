@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import chartdata.EmojiHelper;
 
-import com.fenvatia.haoqing.MainApplication;
+import com.fenvatia.lib.application.BaseApplication;
 import com.fenvatia.scale.R;
 
 /**
@@ -24,7 +24,7 @@ public class EmojiView extends LinearLayout {
         super(context, attrs, defStyle);
         this.context = context;
         if (context == null) {
-            Context mContext = MainApplication.mContext;
+            Context mContext = BaseApplication.mContext;
         }
 
     }

@@ -27,7 +27,7 @@ import com.chad.library.adapter.base.BaseBinderAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.fenvatia.haoqing.MainApplication;
+import com.fenvatia.lib.application.BaseApplication;
 import com.fenvatia.haoqing.WeightBaseService;
 import com.fenvatia.haoqing.bean.TodaySummaryBean;
 import com.fenvatia.haoqing.bean.WearOSDietBean;
@@ -405,7 +405,7 @@ public class MainRecipeCard extends ExposureViewHolder {
      * the last item, which is the one cycleLastRecipe slides away.
      */
     private void bindRecipeOrder(HomeRecipeBean homeRecipeBean) {
-        NewTargetBean newTargetBean = new NewTargetDBManager(MainApplication.mContext, 0, new Object[]{UserInfoUtil.getInstance().getStoredUId()}).queryLast(NewTargetBean.class);
+        NewTargetBean newTargetBean = new NewTargetDBManager(BaseApplication.mContext, 0, new Object[]{UserInfoUtil.getInstance().getStoredUId()}).queryLast(NewTargetBean.class);
         // Both the reorder branch and the plain return skip startAutoScroll.
         if ((newTargetBean != null && newTargetBean.getStatus() == 0)
                 || homeRecipeBean == null || homeRecipeBean.getRecipeItemList() == null || homeRecipeBean.getRecipeItemList().getRecipeType() != 2) {
@@ -814,7 +814,7 @@ public class MainRecipeCard extends ExposureViewHolder {
                         if (usingRecipeBean != null) {
                             // Tomorrow's card opens the detail in tomorrow mode.
                             boolean isTomorrowData = foodsRecommendMiddleBean.getMealType() == RecipeMealType.TOMORROW.getMealType();
-                            NewTargetBean newTargetBean = new NewTargetDBManager(MainApplication.mContext, 0, new Object[]{UserInfoUtil.getInstance().getStoredUId()}).queryLast(NewTargetBean.class);
+                            NewTargetBean newTargetBean = new NewTargetDBManager(BaseApplication.mContext, 0, new Object[]{UserInfoUtil.getInstance().getStoredUId()}).queryLast(NewTargetBean.class);
                             if (newTargetBean != null && newTargetBean.getStatus() == 0) {
                                 NewTargetLauncher.launchWith4Flags(context, false, false, false, true);
                             } else {

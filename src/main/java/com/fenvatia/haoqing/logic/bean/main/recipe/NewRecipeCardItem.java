@@ -29,7 +29,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.base.common.DeviceUtils;
-import com.fenvatia.haoqing.MainApplication;
+import com.fenvatia.lib.application.BaseApplication;
 import com.fenvatia.haoqing.WeightBaseService;
 import com.fenvatia.haoqing.bean.TodaySummaryBean;
 import com.fenvatia.haoqing.common.AnimationUtils2;
@@ -353,7 +353,7 @@ public class NewRecipeCardItem extends AbstractMainCard {
                     }
                     // A tomorrow card opens the detail page in tomorrow mode.
                     boolean isTomorrow = data.getMealType() == RecipeMealType.TOMORROW.getMealType();
-                    NewTargetBean newTarget = new NewTargetDBManager(MainApplication.mContext,
+                    NewTargetBean newTarget = new NewTargetDBManager(BaseApplication.mContext,
                             0, new Object[]{UserManager.getInstance().getUserId()}).queryLast(NewTargetBean.class);
                     // A pending new target (status 0) takes over the click and opens the
                     // new-target flow instead of the recipe detail.
@@ -851,7 +851,7 @@ public class NewRecipeCardItem extends AbstractMainCard {
      * other case gets a single reorder by the current hour, and only for dataType 2 lists.
      */
     private void handleHomeRecipe(HomeRecipeBean homeRecipeBean) {
-        NewTargetBean target = new NewTargetDBManager(MainApplication.mContext,
+        NewTargetBean target = new NewTargetDBManager(BaseApplication.mContext,
                 0, new Object[]{UserManager.getInstance().getUserId()}).queryLast(NewTargetBean.class);
         if ((target != null && target.getStatus() == 0) || homeRecipeBean == null || homeRecipeBean.getRecipeItemList() == null || homeRecipeBean.getRecipeItemList().getRecipeType() != 2) {
             if (homeRecipeBean.getDataType() == 2) {

@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.logic.bean.main.recipe
 
-import com.fenvatia.haoqing.MainApplication
+import com.fenvatia.lib.application.BaseApplication
 import app.date.DensityUtils
 
 /**
@@ -28,13 +28,13 @@ class RecipeProgressStyle private constructor() {
     fun applyHighlight(value: Boolean) {
         highlighted = value
         val dp = if (value) activeWidthDp else normalWidthDp
-        strokePx = DensityUtils.dpToPxInt(MainApplication.mContext, dp)
+        strokePx = DensityUtils.dpToPxInt(BaseApplication.mContext, dp)
     }
 
     fun updateHighlight(value: Boolean) {
         highlighted = value
         val dp = if (value) activeWidthDp else normalWidthDp
-        strokePx = DensityUtils.dpToPxInt(MainApplication.mContext, dp)
+        strokePx = DensityUtils.dpToPxInt(BaseApplication.mContext, dp)
     }
 
     /**

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import card.CardInfo;
 
 import com.alibaba.fastjson.JSONObject;
-import com.fenvatia.haoqing.MainApplication;
+import com.fenvatia.lib.application.BaseApplication;
 import com.fenvatia.haoqing.account.export.AccountChangeListener;
 import com.fenvatia.haoqing.account.export.AccountEvents;
 import com.fenvatia.haoqing.account.export.AccountMonitorExtKt;
@@ -673,7 +673,7 @@ public class VelroNoAndTrendItem extends AbstractMainCard implements WeightDataL
             } else {
                 target.setTrainplanType(1);
             }
-            new NewTargetModel().updateTarget(MainApplication.mContext, target);
+            new NewTargetModel().updateTarget(BaseApplication.mContext, target);
             ActivityStack.getInstance().postDelayed(new Runnable() {
                 @Override
                 public void run() {

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
-import com.fenvatia.haoqing.MainApplication;
+import com.fenvatia.lib.application.BaseApplication;
 import com.fenvatia.haoqing.account.export.USER_ACTION_TYPE;
 import com.fenvatia.haoqing.account.export.AccountChangeListener;
 import com.fenvatia.haoqing.account.export.AccountMonitorSource;
@@ -250,7 +250,7 @@ public class ExerciseHomeFragment extends BaseMvpFragment<ExerciseHomePresenter,
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        getBinding().bbsFragmentWholeLayout.setPadding(0, ScreenUtils.getStatusBarHeight(MainApplication.mContext), 0, 0);
+        getBinding().bbsFragmentWholeLayout.setPadding(0, ScreenUtils.getStatusBarHeight(BaseApplication.mContext), 0, 0);
         setupPages();
         lottieHelper = new CustomLottieController(rankImage);
         lottieHelper.getAnimation().start();

@@ -34,7 +34,6 @@ import app.util7.UserInfoUtil;
 import com.fenvatia.ble.bean.BleResponse;
 import com.fenvatia.haoqing.DeviceIdUtil;
 import com.fenvatia.haoqing.JgSspAdUtil;
-import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.haoqing.ThirdAdLogger;
 import com.fenvatia.haoqing.WeightBaseService;
 import com.fenvatia.haoqing.account.export.USER_ACTION_TYPE;
@@ -246,7 +245,7 @@ public class MainListPresenter implements MeasureContracts.MeasurePresenter, Use
     }
 
     private void initData() {
-        offlineModel = new OfflineWeightinfoModel(MainApplication.mContext);
+        offlineModel = new OfflineWeightinfoModel(BaseApplication.mContext);
         offlineModel.init();
         user = UserInfoUtil.getInstance().getCurrentUser();
         weightInfoService = new WeightInfoService(view.getLifecycleActivity());
@@ -358,7 +357,7 @@ public class MainListPresenter implements MeasureContracts.MeasurePresenter, Use
                 ServiceRegistry.getInstance().getUpgrade().saveDeviceVersion(FDJsonUtil.toJsonString(bean), bean.getMac());
                 if (StringUtil.hasValue(mac)) {
                     if (DeviceServicesKt.getService(DeviceCapabilityChecker.Companion).isFotaSupported(mac)) {
-                        new FotaUpgradeManager().checkUpgrade(MainApplication.mContext, bean.getMac(), mac);
+                        new FotaUpgradeManager().checkUpgrade(BaseApplication.mContext, bean.getMac(), mac);
                     }
                 }
             }
@@ -712,7 +711,7 @@ public class MainListPresenter implements MeasureContracts.MeasurePresenter, Use
 
 
         //极光app初始化
-        JgSspAdUtil.initSdk(MainApplication.mContext);
+        JgSspAdUtil.initSdk(BaseApplication.mContext);
         //加载广告开始
         checkExtremeAdSwitch();
 
@@ -729,7 +728,7 @@ public class MainListPresenter implements MeasureContracts.MeasurePresenter, Use
         }
 
 
-        deviceScanner = new ScaleDeviceManager(MainApplication.mContext, new ConnectionState() {
+        deviceScanner = new ScaleDeviceManager(BaseApplication.mContext, new ConnectionState() {
             @Override
             public boolean isConnected() {
                 // Reports the static bind flag rather than a real link state.
@@ -978,7 +977,7 @@ public class MainListPresenter implements MeasureContracts.MeasurePresenter, Use
         boolean flag = mPreferences.isOptionSet(user.getUserId());
         if (flag) {
             mPreferences.setItemFlag(user.getUserId(), false);
-            NewTargetDBManager mDBTargetManager = new NewTargetDBManager(MainApplication.mContext,
+            NewTargetDBManager mDBTargetManager = new NewTargetDBManager(BaseApplication.mContext,
                     0, new Object[]{UserInfoUtil.getInstance().getStoredUId()});
             NewTargetBean mLastTargetData = mDBTargetManager.queryLast(NewTargetBean.class);
             if (mLastTargetData == null || mLastTargetData.getStatus() != 0) {
@@ -1202,12 +1201,12 @@ public class MainListPresenter implements MeasureContracts.MeasurePresenter, Use
      * Marks the latest target as having a weight added; with no target, nothing happens.
      */
     public final void markNewTargetAdded() {
-        NewTargetDBManager mDBTargetManager = new NewTargetDBManager(MainApplication.mContext,
+        NewTargetDBManager mDBTargetManager = new NewTargetDBManager(BaseApplication.mContext,
                 0, new Object[]{UserInfoUtil.getInstance().getStoredUId()});
         NewTargetBean mLastTargetData = mDBTargetManager.queryLast(NewTargetBean.class);
         if (mLastTargetData != null) {
             mLastTargetData.setHasAddWeight(1);
-            new NewTargetDBManager(MainApplication.mContext).update(mLastTargetData);
+            new NewTargetDBManager(BaseApplication.mContext).update(mLastTargetData);
         }
     }
 

@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 
 import com.fenvatia.base.common.DeviceUtils;
 import com.fenvatia.ble.bean.BleResponse;
-import com.fenvatia.haoqing.MainApplication;
 import com.fenvatia.haoqing.WeightBaseService;
 import com.fenvatia.haoqing.account.export.AccountEvents;
 import com.fenvatia.haoqing.account.export.AccountMonitorExtKt;
@@ -205,7 +204,7 @@ public class MainListPresenterNew implements MainListContract.Presenter, Account
 
             if (StringUtils.isNotEmpty(mac) && DeviceInfoExtKt.getDeviceService(DeviceService.Companion).isSupported(mac)) {
                 // 绑定设备检测升级
-                new FotaDeviceLauncher().launch(MainApplication.mContext, bean.getMac(), mac);
+                new FotaDeviceLauncher().launch(BaseApplication.mContext, bean.getMac(), mac);
             }
         }
     };
@@ -248,11 +247,11 @@ public class MainListPresenterNew implements MainListContract.Presenter, Account
      * target.
      */
     private void markTargetWeightAdded() {
-        NewTargetBean newTargetBean = new NewTargetDBManager(MainApplication.mContext, 0,
+        NewTargetBean newTargetBean = new NewTargetDBManager(BaseApplication.mContext, 0,
                 new Object[]{UserManager.getInstance().getUserId()}).queryLast(NewTargetBean.class);
         if (newTargetBean != null) {
             newTargetBean.setHasAddWeight(1);
-            new NewTargetDBManager(MainApplication.mContext).update(newTargetBean);
+            new NewTargetDBManager(BaseApplication.mContext).update(newTargetBean);
         }
     }
 
@@ -601,7 +600,7 @@ public class MainListPresenterNew implements MainListContract.Presenter, Account
         returnUserPrefs.setReturnPrompted(user.getUserId(), false);
 
 
-        NewTargetBean bean = new NewTargetDBManager(MainApplication.mContext, 0,
+        NewTargetBean bean = new NewTargetDBManager(BaseApplication.mContext, 0,
                 new Object[]{UserManager.getInstance().getUserId()}).queryLast(NewTargetBean.class);
         // Used when there is no target or its status is not 0. BMI must be above 24. A diff of 1
         // or more is "high", for example 71.2 - 70.0 = 1.2. A diff from -0.5 to 0 is "normal", for
@@ -686,7 +685,7 @@ public class MainListPresenterNew implements MainListContract.Presenter, Account
      * listeners added here are removed in onDestroy.
      */
     private void initData() {
-        offlineWeightModel = new OfflineWeightinfoModel(MainApplication.mContext);
+        offlineWeightModel = new OfflineWeightinfoModel(BaseApplication.mContext);
         offlineWeightModel.init();
 
         user = UserManager.getInstance().getUser();
@@ -920,7 +919,7 @@ public class MainListPresenterNew implements MainListContract.Presenter, Account
         }
         // The scale manager reads scaleBindAllowed at each check, so changes to the flag take
         // effect immediately.
-        bleScaleManager = new BleScaleManager(MainApplication.mContext, new ScaleCheckCallback() {
+        bleScaleManager = new BleScaleManager(BaseApplication.mContext, new ScaleCheckCallback() {
             @Override
             public boolean isAllowed() {
                 return MainListPresenterNew.scaleBindAllowed;

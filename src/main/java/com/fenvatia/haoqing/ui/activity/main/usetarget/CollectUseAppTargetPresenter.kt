@@ -2,7 +2,7 @@ package com.fenvatia.haoqing.ui.activity.main.usetarget
 
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
-import com.fenvatia.haoqing.MainApplication
+import com.fenvatia.lib.application.BaseApplication
 import com.fenvatia.haoqing.common.HttpResponse
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.logic.bean.UserTargetBean
@@ -24,7 +24,7 @@ class CollectUseAppTargetPresenter(val view: UseAppTargetCallback.UserTargetView
      */
     override fun onNextStep() {
         api.getCommonDict("user_target")
-            .subscribe(object : SimpleDisposableObserver<HttpResponse<JSONObject>>(MainApplication.mContext) {
+            .subscribe(object : SimpleDisposableObserver<HttpResponse<JSONObject>>(BaseApplication.mContext) {
                 override fun onNext(t: HttpResponse<JSONObject>) {
                     super.onNext(t)
                     // Only a transport error falls back to the defaults. A failed response or a

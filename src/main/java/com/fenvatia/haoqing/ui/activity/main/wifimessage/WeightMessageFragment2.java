@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.alibaba.fastjson.JSON;
-import com.fenvatia.haoqing.MainApplication;
+import com.fenvatia.lib.application.BaseApplication;
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.haoqing.logic.bean.WeightInfo;
@@ -190,7 +190,7 @@ public class WeightMessageFragment2 extends BaseMVPFragment
         }
         try {
             FileLogger.info(TAG, "weightmessage 保存体重 " + weightInfo.getCreateTime() + " " + weightInfo.getWeight());
-            new WeightInfoService(MainApplication.mContext).save(weightInfo);
+            new WeightInfoService(BaseApplication.mContext).save(weightInfo);
         } catch (SQLException e) {
             e.printStackTrace();
         }

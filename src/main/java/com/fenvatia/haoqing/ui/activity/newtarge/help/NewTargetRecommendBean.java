@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.ui.activity.newtarge.help;
 
-import com.fenvatia.haoqing.MainApplication;
+import com.fenvatia.lib.application.BaseApplication;
 import com.fenvatia.haoqing.ui.activity.target.PlanCalendarBean;
 import com.fenvatia.scale.R;
 
@@ -233,13 +233,13 @@ public class NewTargetRecommendBean implements Serializable {
             // type is compared with localized string resources, so it must equal the text in the
             // current app language. A null type throws a NullPointerException here. The mapping is
             // breakfast 0, lunch 1, dinner 2, extra meal 3.
-            if (type.equals(MainApplication.mContext.getString(R.string.plan_calendar_breakfast))){
+            if (type.equals(BaseApplication.mContext.getString(R.string.plan_calendar_breakfast))){
                 foodgroupDaily.setFoodType(0);
-            }else if (type.equals(MainApplication.mContext.getString(R.string.plan_calendar_lunch))){
+            }else if (type.equals(BaseApplication.mContext.getString(R.string.plan_calendar_lunch))){
                 foodgroupDaily.setFoodType(1);
-            }else if (type.equals(MainApplication.mContext.getString(R.string.plan_calendar_dinner))){
+            }else if (type.equals(BaseApplication.mContext.getString(R.string.plan_calendar_dinner))){
                 foodgroupDaily.setFoodType(2);
-            }else if (type.equals(MainApplication.mContext.getString(R.string.plan_calendar_extra_meal))){
+            }else if (type.equals(BaseApplication.mContext.getString(R.string.plan_calendar_extra_meal))){
                 foodgroupDaily.setFoodType(3);
             }
 

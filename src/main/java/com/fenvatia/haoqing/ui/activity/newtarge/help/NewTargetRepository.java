@@ -17,7 +17,7 @@ import flags.AppFlags;
 import org.greenrobot.eventbus.EventBus;
 
 import com.alibaba.fastjson.JSON;
-import com.fenvatia.haoqing.MainApplication;
+import com.fenvatia.lib.application.BaseApplication;
 import com.fenvatia.haoqing.WeightBaseService;
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.common.HttpResultError;
@@ -198,7 +198,7 @@ public class NewTargetRepository extends BaseModel {
                     if (newTargetBeanHttpResponse != null && newTargetBeanHttpResponse.getResult() != null && newTargetBeanHttpResponse.getResult().getCode() == 1331) {
                         //无计划数据 删除本地数据
                         FileLogger.logError("========没有计划");
-                        new NewTargetDBManager(MainApplication.mContext, 0, UserInfoUtil.getInstance().getUserBase().getUserId())
+                        new NewTargetDBManager(BaseApplication.mContext, 0, UserInfoUtil.getInstance().getUserBase().getUserId())
                                 .delete(NewTargetBean.class);
                         return Observable.just(new NewTargetBean());
                     }
@@ -210,7 +210,7 @@ public class NewTargetRepository extends BaseModel {
                         EventBus.getDefault().post(new AppEventTypes.SyncChanged(true));
 
                         // 保存数据
-                        NewTargetBean localNewTargetBean = queryLocalTarget(MainApplication.mContext);
+                        NewTargetBean localNewTargetBean = queryLocalTarget(BaseApplication.mContext);
                         if (localNewTargetBean != null && localNewTargetBean.getPlanId() == newTarget.getPlanId()) {
                             newTarget.setId(localNewTargetBean.getId());
                             newTarget.setHasAddWeight(localNewTargetBean.getHasAddWeight());
@@ -221,17 +221,17 @@ public class NewTargetRepository extends BaseModel {
                             newTarget.setAjustRecordGson(localNewTargetBean.getAjustRecordGson());
                             newTarget.setWeekGoalsGson(localNewTargetBean.getWeekGoalsGson());
 
-                            new NewTargetDBManager(MainApplication.mContext).update(newTarget);
+                            new NewTargetDBManager(BaseApplication.mContext).update(newTarget);
                         } else {
                             newTarget.setHasAddWeight(0);
-                            new NewTargetDBManager(MainApplication.mContext).create(newTarget);
+                            new NewTargetDBManager(BaseApplication.mContext).create(newTarget);
                         }
 
                         FileLogger.logError("========有计划");
                         return Observable.just(newTarget);
                     } else {
                         // 无计划信息
-                        NewTargetBean localNewTargetBean = queryLocalTarget(MainApplication.mContext);
+                        NewTargetBean localNewTargetBean = queryLocalTarget(BaseApplication.mContext);
                         FileLogger.logError("=============get" + localNewTargetBean);
                         return Observable.just(localNewTargetBean == null ? new NewTargetBean() : localNewTargetBean);
                     }
@@ -453,7 +453,7 @@ public class NewTargetRepository extends BaseModel {
      */
     public Observable<HttpResponse<List<Food>>> getExtraFoodRecommend(int planRemindDays) {
 
-        WeightBaseService weightBaseService = new WeightBaseService(MainApplication.mContext);
+        WeightBaseService weightBaseService = new WeightBaseService(BaseApplication.mContext);
         WeightInfo weightInfo = weightBaseService.getLatestWeightInfo(UserInfoUtil.getInstance().getUserBase().getUserId());
         return getRetrofitService(NewTargetHttpService.class)
                 .acceptExtraFoodRecommend(planRemindDays, weightInfo.getProtein(),
@@ -501,7 +501,7 @@ public class NewTargetRepository extends BaseModel {
     }
 
     public Observable<HttpResponse<NewTargetRecommendSportFoodBean>> getPreviewPlan2(int targetId) {
-        WeightBaseService weightBaseService = new WeightBaseService(MainApplication.mContext);
+        WeightBaseService weightBaseService = new WeightBaseService(BaseApplication.mContext);
         WeightInfo weightInfo = weightBaseService.getLatestWeightInfo(UserInfoUtil.getInstance().getUserBase().getUserId());
         return getRetrofitService(NewTargetHttpService.class).getPreviewPlan(weightInfo.getBmi(), weightInfo.getFat(), UserInfoUtil.getInstance().getUserBase().getSex(), targetId, "")
                 .subscribeOn(obtainIoThread()).observeOn(AndroidSchedulers.mainThread());

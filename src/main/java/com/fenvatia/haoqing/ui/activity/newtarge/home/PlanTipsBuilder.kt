@@ -2,7 +2,7 @@ package com.fenvatia.haoqing.ui.activity.newtarge.home
 
 import androidx.compose.runtime.internal.StabilityInferred
 
-import com.fenvatia.haoqing.MainApplication
+import com.fenvatia.lib.application.BaseApplication
 import com.fenvatia.haoqing.WeightBaseService
 import com.fenvatia.haoqing.WeightScoreCalculator
 import com.fenvatia.haoqing.logic.bean.WeightChart
@@ -52,7 +52,7 @@ class PlanTipsBuilder {
             val bmiTips: MutableList<String> = ArrayList()
             val stringTextTips = StringBuffer()
             stringTextTips.append("小轻获得了你更多身体成分数据，为你提供了适合")
-            val scale: WeightInfo? = WeightBaseService(MainApplication.mContext).getLatestWeightInfo(UserInfoUtil.getInstance().currentUser.userId)
+            val scale: WeightInfo? = WeightBaseService(BaseApplication.mContext).getLatestWeightInfo(UserInfoUtil.getInstance().currentUser.userId)
 
             // With no stored weight, only the opening phrase is returned, without the closing
             // "的个性化方案".
@@ -85,7 +85,7 @@ class PlanTipsBuilder {
                 var weightScoreCalculator: WeightScoreCalculator?
                 //没有计划结束日期时取最新的体重信息
                 if (newTargetBean.planEndDate == 0) {
-                    weightInfo = WeightBaseService(MainApplication.mContext).getLatestWeightInfo(UserInfoUtil.getInstance().currentUser.userId)
+                    weightInfo = WeightBaseService(BaseApplication.mContext).getLatestWeightInfo(UserInfoUtil.getInstance().currentUser.userId)
                     weightScoreCalculator = WeightScoreCalculator(weightInfo, UserInfoUtil.getInstance().currentUser)
                     weightInfo?.let {
                         // Both bmi and fat must be positive, or the tip's two ratings would have
@@ -98,7 +98,7 @@ class PlanTipsBuilder {
                 } else {
                     //按计划结束日期查询体重记录
                     val endDate = DateUtils2.formatAsInt(Date(newTargetBean.planEndDate * 1000L), EnumDateFormatter.DATE_NUM)
-                    val chartDBManager = WeightChartDBManager(MainApplication.mContext, 19, UserInfoUtil.getInstance().storedUId, endDate)
+                    val chartDBManager = WeightChartDBManager(BaseApplication.mContext, 19, UserInfoUtil.getInstance().storedUId, endDate)
                     val weightChart = chartDBManager.queryLast<WeightChart>(WeightChart::class.java)
                     // If there is no record up to the end date, no BMI tip is added.
                     if (weightChart != null) {

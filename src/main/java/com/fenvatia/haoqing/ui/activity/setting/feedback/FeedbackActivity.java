@@ -23,7 +23,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.google.android.flexbox.FlexboxLayoutManager;
-import com.fenvatia.haoqing.MainApplication;
+import com.fenvatia.lib.application.BaseApplication;
 import com.fenvatia.haoqing.app.databinding.ActivitySettingFeedbackBinding;
 import com.fenvatia.haoqing.common.EnumRegisterType;
 import com.fenvatia.haoqing.common.HttpResponse;
@@ -334,7 +334,7 @@ public class FeedbackActivity extends BaseMVPViewBindingActivity<BasePresenter2,
      */
     public void uploadLogZip(String path, int userId, UploadCallback callback) {
         try {
-            String fullZippath = MediaPathUtils.getFullPath(MainApplication.mContext, path);
+            String fullZippath = MediaPathUtils.getFullPath(BaseApplication.mContext, path);
             File file = new File(fullZippath);
             byte[] fileBytes = Downloader.readFileBytes(file);
             OssUploadManager.getInstance().uploadAvatarImage(fileBytes, userId, BlucktType.file, path, callback);

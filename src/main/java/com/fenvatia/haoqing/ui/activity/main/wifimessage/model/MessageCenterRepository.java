@@ -8,7 +8,7 @@ import app.registry.ServiceRegistry;
 import app.storage.DatabaseConfig;
 import app.util7.UserInfoUtil;
 
-import com.fenvatia.haoqing.MainApplication;
+import com.fenvatia.lib.application.BaseApplication;
 import com.fenvatia.haoqing.common.HttpResponse;
 import com.fenvatia.haoqing.logic.httpmanager.service.MessageCenterNetService;
 import com.fenvatia.haoqing.logic.weight.WeightInfoService;
@@ -89,7 +89,7 @@ public class MessageCenterRepository extends BaseModel {
                             }
                             // Called once after the loop with every collected record. The list may
                             // be empty.
-                            new WeightInfoService(MainApplication.mContext).updateWeightInfos(listBestWeight);
+                            new WeightInfoService(BaseApplication.mContext).updateWeightInfos(listBestWeight);
 
                             // The event carries the number of messages in this batch, not a total.
                             org.greenrobot.eventbus.EventBus.getDefault().post(new AppEventTypes.NewMessageEvent(messageCount));
