@@ -15,7 +15,7 @@ import com.fenvatia.lib.application.BaseApplication;
 import com.fenvatia.haoqing.ui.activity.WebActivity;
 
 import display.DensityUtil;
-import app.dimens.SpUtil;
+import util.SpUtil;
 import app.mall.MallManager;
 import app.routing.WebViewNavigator;
 import device.AndroidUtils;
@@ -142,7 +142,7 @@ public class DisplayUtils {
 
     @Deprecated
     public static int spToPx(float f) {
-        return SpUtil.sp2px(f);
+        return SpUtil.spToPx(f);
     }
 
     public static void openWebPage(Activity activity, String str, int i, int i2) {
