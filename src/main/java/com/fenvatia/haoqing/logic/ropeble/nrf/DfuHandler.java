@@ -45,7 +45,9 @@ import logging.Logger;
 
 import com.fenvatia.ble.bean.BleDevice;
 
-import permission.PermissionConstants;
+import app.permission.PermissionConstants;
+import app.permission.Permission2;
+import app.permission.PermissionRequester;
 
 /**
  * Runs one DFU firmware upgrade. It waits for Bluetooth permission, starts the DFU service,
@@ -151,7 +153,7 @@ public class DfuHandler {
                 upgradeBean.setDfumac("");
                 upgradeBean.setDfudevicename("");
                 upgradeBean.setDfuFail(false);
-                RopeUpgradeManager2.Companion.saveUpgradeBean(context, FDJsonUtil.toJsonString(upgradeBean), upgradeBean.getMac());
+                RopeUpgradeManager2.UpgradeRepository.saveUpgradeBean(context, FDJsonUtil.toJsonString(upgradeBean), upgradeBean.getMac());
             }
             //升级完成后，重新扫描并连接设备
             ActivityStack.getInstance().getHandler().postDelayed(new Runnable() {
@@ -282,7 +284,7 @@ public class DfuHandler {
      */
     public final void resumeDfu(HardwareUpgradeBean upgradeBean) {
         if (upgradeBean != null) {
-            RopeUpgradeManager2.Companion.saveUpgradeBean(context, FDJsonUtil.toJsonString(upgradeBean), upgradeBean.getMac());
+            RopeUpgradeManager2.UpgradeRepository.saveUpgradeBean(context, FDJsonUtil.toJsonString(upgradeBean), upgradeBean.getMac());
             String dfumac2 = upgradeBean.getDfumac();
             boolean isDfuFail = upgradeBean.isDfuFail();
             if (isDfuFail) {
@@ -331,13 +333,13 @@ public class DfuHandler {
         // with Bluetooth permission, with a timeout argument of 3000 * 10 = 30000.
         RopeLocalBluetoothInstance.Companion.getInstance().reconnectLastDevice();
 
-        new k90.b_2((FragmentActivity) ActivityStack.getInstance().getCurrentActivity())
-                .s(PermissionConstants.BLUETOOTH_PERMISSIONS)
+        new PermissionRequester((FragmentActivity) ActivityStack.getInstance().getCurrentActivity())
+                .requestEach(PermissionConstants.BLUETOOTH_PERMISSIONS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<k90.a_2>() {
+                .subscribe(new Consumer<Permission2>() {
                     @Override
-                    public void accept(k90.a_2 permission) throws Exception {
-                        if (permission.b) {
+                    public void accept(Permission2 permission) throws Exception {
+                        if (permission.granted) {
                             RopeLocalBluetoothInstance.Companion.getInstance().startScan(mac, targetMac, 3000 * 10);
                         }
                     }
@@ -399,11 +401,11 @@ public class DfuHandler {
         this.targetMac = targetMac;
         manualAbort = false;
 
-        new k90.b_2((FragmentActivity) ActivityStack.getInstance().getCurrentActivity())
-                .s(PermissionConstants.BLUETOOTH_PERMISSIONS)
+        new PermissionRequester((FragmentActivity) ActivityStack.getInstance().getCurrentActivity())
+                .requestEach(PermissionConstants.BLUETOOTH_PERMISSIONS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(  permission -> {
-                    if (permission.b) {
+                    if (permission.granted) {
                         startUpgrade();
                     }
                 });
