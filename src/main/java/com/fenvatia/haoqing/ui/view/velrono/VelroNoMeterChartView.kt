@@ -15,7 +15,7 @@ import com.fenvatia.lib.application.BaseApplication
 import com.fenvatia.scale.R
 import colorutil.SkinManager
 import display.DensityUtil
-import util.DisplayUtils
+import util.SpUtil
 import app.util7.FontCache
 import skin.Skinnable
 
@@ -191,7 +191,7 @@ class VelroNoMeterChartView @JvmOverloads constructor(
     }
 
     private fun readStyledAttributes(context: Context, attrs: AttributeSet?) {
-        val ta = context.obtainStyledAttributes(attrs, com.fenvatia.haoqing.app.R.styleable.VelroNoMeterChartView)
+        val ta = context.obtainStyledAttributes(attrs, R.styleable.VelroNoMeterChartView)
 
         // 按 VelroNoMeterChartView styleable 的属性索引读取
         try {
@@ -469,9 +469,9 @@ class VelroNoMeterChartView @JvmOverloads constructor(
 
         private fun computeDefaultProgressUnitTextColor(): Int = ContextCompat.getColor(BaseApplication.mContext, R.color.color_90939A)
 
-        private fun computeDefaultProgressTextSize(): Float = DisplayUtils.spToPx(40f).toFloat()
+        private fun computeDefaultProgressTextSize(): Float = SpUtil.spToPx(40f).toFloat()
 
-        private fun computeDefaultProgressUnitTextSize(): Float = DisplayUtils.spToPx(12f).toFloat()
+        private fun computeDefaultProgressUnitTextSize(): Float = SpUtil.spToPx(12f).toFloat()
 
         private fun computeDefaultCalibrationWidth(): Float = DensityUtil.dp(12F).toFloat()
 
@@ -479,7 +479,7 @@ class VelroNoMeterChartView @JvmOverloads constructor(
 
         private fun computeDefaultProgressUnitPadding(): Float = DensityUtil.dp(2F).toFloat()
 
-        private fun computeDefaultChartSize(): Int = DisplayUtils.spToPx(130F)
+        private fun computeDefaultChartSize(): Int = SpUtil.spToPx(130F)
 
         private fun computeDefaultProgressTextTypeface(): Typeface = FontCache.getBoldTypeface(BaseApplication.mContext)
 
