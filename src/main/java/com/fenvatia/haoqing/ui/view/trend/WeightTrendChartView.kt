@@ -14,7 +14,6 @@ import com.fenvatia.lib.application.BaseApplication
 import com.fenvatia.scale.R
 import skin.Skinnable
 import display.DensityUtil
-import util.DisplayUtil
 import com.fenvatia.haoqing.app.R as AppR
 
 class WeightTrendChartView @JvmOverloads constructor(
@@ -38,12 +37,12 @@ class WeightTrendChartView @JvmOverloads constructor(
     /**
      * 底部与图表距离 默认 2dp
      */
-    private val defaultChartPaddingBottom by lazy { DisplayUtil.dpToPx(2f) }
+    private val defaultChartPaddingBottom by lazy { DensityUtil.dpToFloat(2f) }
 
     /**
      * 顶部与图表距离 默认 4dp
      */
-    private val defaultChartPaddingTop by lazy { DisplayUtil.dpToPx(4f) }
+    private val defaultChartPaddingTop by lazy { DensityUtil.dpToFloat(4f) }
 
     /**
      * 默认的字体颜色
@@ -55,25 +54,25 @@ class WeightTrendChartView @JvmOverloads constructor(
     /**
      * 默认的进度条的宽度，单位px, 默认 6dp
      */
-    private val defaultProgressWidth by lazy { DensityUtil.dpToPx(6f) }
+    private val defaultProgressWidth by lazy { DensityUtil.dpToFloat(6f) }
 
     /**
      * 默认的进度条高度，默认 6dp
      */
     private val defaultProgressHeight by lazy {
-        DensityUtil.dpToPx(6f)
+        DensityUtil.dpToFloat(6f)
     }
 
     /**
      * 默认体重数字尺寸字体, 默认10dp
      */
-    private val defaultValueTextSize by lazy { DisplayUtil.dpToPx(10f) }
+    private val defaultValueTextSize by lazy { DensityUtil.dpToFloat(10f) }
 
     /**
      * 标签与条形图间的间距 默认 4dp
      */
     private val defaultLabelProgressSpace by lazy {
-        DisplayUtil.dpToPx(4f)
+        DensityUtil.dpToFloat(4f)
     }
 
     /**
@@ -139,12 +138,12 @@ class WeightTrendChartView @JvmOverloads constructor(
     /**
      * 条形图区域宽度，默认 12dp
      */
-    private val defaultProgressRectWidth by lazy { DisplayUtil.dpToPx(12f) }
+    private val defaultProgressRectWidth by lazy { DensityUtil.dpToFloat(12f) }
 
     /**
      * 隐私模式下相邻柱子的高度差，默认 6dp
      */
-    private val privacyProgressDiffHeight by lazy { DisplayUtil.dpToPx(6f) }
+    private val privacyProgressDiffHeight by lazy { DensityUtil.dpToFloat(6f) }
 
     /**
      * 日期标签文本
@@ -445,7 +444,7 @@ class WeightTrendChartView @JvmOverloads constructor(
                             // The value text sits defaultChartPaddingTop above the bar top, and
                             // only the selected bar shows it.
                             canvas.drawText(
-                                item.getValueString(),
+                                item.valueString,
                                 ((rect.left + rect.right) / 2).toFloat(),
                                 progressRectF.top - defaultChartPaddingTop,
                                 valuePaint
