@@ -12,7 +12,7 @@ import app.util7.ResourceUtils
 import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.common.UserManager
 import com.fenvatia.haoqing.export.getInstance
-import com.fenvatia.haoqing.export.belrimex.BelriMexApi
+import app.micro.plan.BelriMexApi
 import com.fenvatia.haoqing.logic.bean.ScoreReportVo
 import com.fenvatia.haoqing.logic.bean.UserBase
 import com.fenvatia.haoqing.logic.bean.WeightChart
