@@ -103,7 +103,7 @@ class BelriMexDelegate(itemView: View) : ExposureViewHolder<BelriMexViewHolder?>
      */
     fun requestStatistics() {
         if (this.isGuestUser()) return
-        viewModel.getBelriMexStatistics()
+        viewModel.getBelriMexTodayStatistics()
             .subscribe(object :
                 SimpleDisposableObserver<HttpResponse<BelriMexBean.BelriMexStatisticsBean>>(BaseApplication.mContext) {
                 public override fun onNext(response: HttpResponse<BelriMexBean.BelriMexStatisticsBean>) {

@@ -13,18 +13,18 @@ class BelriMexViewHolder(val binding: ItemMainBelriMexBinding):RecyclerView.View
      * 刷新微习惯数据
      */
      fun bind(microBean: BelriMexBean.BelriMexStatisticsBean) {
-        if (microBean.canSee) {
+        if (microBean.canSee == 1) {
 
         }
 
-        if (microBean.getJoinStatus() == 1) {
+        if (microBean.joinStatus == 1) {
             //已报名
             binding.ivBelriMexStart.visibility = View.GONE
             binding.progressBelriMex.visibility = View.VISIBLE
             binding.tvBelriMexProgressTitle.visibility = View.VISIBLE
             binding.tvBelriMexProgressValue.visibility = View.VISIBLE
             var progress = 0
-            val todayStatistic = microBean.getTodayStatistic()
+            val todayStatistic = microBean.todayStatistic
             if (todayStatistic != null && todayStatistic.planTotal > 0) {
                 val punchRate = NumberUtils.roundHalfUp(todayStatistic!!.punchCount * 1.0f / todayStatistic.planTotal, 3)
                 progress = NumberUtils.roundToInt(100f * punchRate)
