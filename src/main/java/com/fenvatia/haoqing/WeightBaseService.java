@@ -63,8 +63,8 @@ public class WeightBaseService extends BaseService{
                 return;
             }
 
-            Map<Integer, List<WeightOthers>> groupByDeviceMap =
-                    WeightUtils.instance.groupRecordsByDevice(weightOthersList);
+            Map<String, List<WeightOthers>> groupByDeviceMap =
+                    WeightUtils.INSTANCE.groupRecordsByDevice(weightOthersList);
 
             WeightDataHttpModel weightDataHttpModel = new WeightDataHttpModel();
             // Records are grouped by device and each group is uploaded separately. A failed
@@ -75,7 +75,7 @@ public class WeightBaseService extends BaseService{
                             weightDataHttpModel.uploadOtherWeight(deviceEntry.getValue(), userId)
                                     .map(response ->
                                             (response != null && response.getResult() != null && response.getResult().getCode() == 0) ? deviceEntry : null)
-                                    .onErrorResumeNext(e -> Observable.empty()) // 单批次失败不影响其他批次
+                                    .onErrorResumeNext(Observable.empty()) // 单批次失败不影响其他批次
                     )
                     .filter(entry -> entry != null) // 过滤失败批次
                     .subscribeOn(weightDataHttpModel.obtainIoThread())
@@ -141,7 +141,7 @@ public class WeightBaseService extends BaseService{
      */
     @SuppressLint("CheckResult")
     public void uploadOfflineWeightInfo(final int userId) {
-        if (!isLoggedIn()) {
+        if (!UserInfoUtil.getInstance().isLoggedIn(context)) {
             return;
         }
 
@@ -163,8 +163,8 @@ public class WeightBaseService extends BaseService{
             return;
         }
 
-        Map<Integer, List<WeightInfo>> groupByDeviceMap =
-                WeightUtils.instance.groupWeightInfoByDevice(weightList);
+        Map<String, List<WeightInfo>> groupByDeviceMap =
+                WeightUtils.INSTANCE.groupWeightInfoByDevice(weightList);
         WeightDataHttpModel weightDataHttpModel = new WeightDataHttpModel();
         // Each device group is uploaded on its own. Only groups answered with result code 0 reach
         // the subscriber, so failed groups stay unsynced and are retried on a later run.
@@ -173,7 +173,7 @@ public class WeightBaseService extends BaseService{
                         weightDataHttpModel.uploadWeight(deviceEntry.getValue(), userId)
                                 .map(response ->
                                         (response != null && response.getResult() != null && response.getResult().getCode() == 0) ? deviceEntry : null)
-                                .onErrorResumeNext(e -> Observable.empty())
+                                .onErrorResumeNext(Observable.empty())
                 )
                 .filter(entry -> entry != null)
                 .subscribeOn(weightDataHttpModel.obtainIoThread())
@@ -239,7 +239,7 @@ public class WeightBaseService extends BaseService{
      * 拉取体重列表数据
      */
     public void pullWeightInfoFromCloud(final int userId, boolean isFamilyMember) {
-        if (userId == 199999999 || !isLoggedIn()) {
+        if (userId == 199999999 || !UserInfoUtil.getInstance().isLoggedIn(context)) {
             return;
         }
         WeightInfo weightInfo = getLatestWeightInfo(userId);
@@ -363,7 +363,7 @@ public class WeightBaseService extends BaseService{
      * 拉取体重报告数据[本人]
      */
     public void pullOwnChartFromCloud(final int userId) {
-        if (!isLoggedIn() ||
+        if (!UserInfoUtil.getInstance().isLoggedIn(context) ||
                 userId == 199999999 || userId == 199999999) {
             return;
         }
@@ -385,7 +385,7 @@ public class WeightBaseService extends BaseService{
      * 拉取体重报告数据[家庭成员]
      */
     public void pullFamilyMemberChartFromCloud(final int userId) {
-        if (!isLoggedIn() ||
+        if (!UserInfoUtil.getInstance().isLoggedIn(context) ||
                 userId == 199999999 || userId == 199999999) {
             return;
         }
