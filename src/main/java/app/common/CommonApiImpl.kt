@@ -33,7 +33,7 @@ class CommonApiImpl @Inject constructor() : HtmlShareApi {
      */
     override fun getShareHtml(objctId: String?, shareType: HtmlShareTypeEnum): Observable<HttpResponse<HtmlShareBean>> {
         // A new repository is built on every call; no state is kept between share requests.
-        val htmlShare = CommunityRepository().createHtmlShareParam(objctId, shareType)
+        val htmlShare = CommunityRepository().createHtmlShare(objctId, shareType)
         return htmlShare
     }
 
@@ -48,13 +48,13 @@ class CommonApiImpl @Inject constructor() : HtmlShareApi {
         val appApiClient = AppApiClient()
         // Fetches the "device_tag" dictionary; DeviceTagObserver stores the tag in app settings
         // when the response arrives.
-        val commonDictList = appApiClient.getCommonDictList("device_tag")
+        val commonDictList = appApiClient.getCommonDict("device_tag")
         commonDictList.subscribe(DeviceTagObserver())
     }
 
     override fun getCommonDictList(uniqueCode: String): Observable<HttpResponse<JSONObject>> {
         // A new client per call; the result is not cached here.
-        return AppApiClient().getCommonDictList(uniqueCode)
+        return AppApiClient().getCommonDict(uniqueCode)
     }
 
 
