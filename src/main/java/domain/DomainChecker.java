@@ -14,7 +14,7 @@ public final class DomainChecker {
     private DomainChecker() {
     }
 
-    public static boolean checkDomain(Context context, String url) {
+    public static boolean check(Context context, String url) {
         if (TextUtils.isEmpty(url)) {
             return false;
         }

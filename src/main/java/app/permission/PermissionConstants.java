@@ -1,10 +1,20 @@
 package app.permission;
 
+import android.Manifest;
+import android.os.Build;
+
 /**
- * Permission sets the app requests together. Final, so it cannot be subclassed.
+ * Permission groups requested together.
  */
 public final class PermissionConstants {
+    private PermissionConstants() {
+    }
 
-    /** What a BLE scan and connection need on this Android version (AppConfig.BLE_PERMISSIONS). */
-    public static final String[] BLUETOOTH_PERMISSIONS = com.fenvatia.biz.config.AppConfig.BLE_PERMISSIONS;
+    /**
+     * What scanning and connecting to BLE devices needs: from Android 12 the Bluetooth scan and
+     * connect permissions, before that fine location.
+     */
+    public static final String[] BLUETOOTH_PERMISSIONS = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+            ? new String[]{Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT}
+            : new String[]{Manifest.permission.ACCESS_FINE_LOCATION};
 }

@@ -79,7 +79,7 @@ public class RankListFragment extends LazyFragment implements RankContract.RankV
     private void loadRankUrl(String webUrl ) {
         Logger.log(RankListFragment.class.getSimpleName() + " webUrl:" + webUrl);
 
-        if (DomainChecker.checkDomain(getContext(), webUrl)) {
+        if (DomainChecker.check(getContext(), webUrl)) {
             syncUserInfo(webUrl);
 
             JSHookAop.loadUrl(webView, webUrl);

@@ -127,7 +127,7 @@ public abstract class BaseWebActivity extends BaseMVPActivity implements BaseNat
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 try {
-                    if (DomainChecker.checkDomain(getApplicationContext(), webUrl)) {
+                    if (DomainChecker.check(getApplicationContext(), webUrl)) {
                         Log.d(TAG, "webUrl checkDomain ok!" + webUrl);
                         if (!url.startsWith("https://") && !url.startsWith("http://")) {
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
@@ -179,7 +179,7 @@ public abstract class BaseWebActivity extends BaseMVPActivity implements BaseNat
 
     private void loadCheckedUrl(String webUrl) {
         Log.d(TAG, "webUrl:" + webUrl);
-        if (DomainChecker.checkDomain(getApplicationContext(), webUrl)) {
+        if (DomainChecker.check(getApplicationContext(), webUrl)) {
             syncCookie();
             JSHookAop.loadUrl(web, webUrl);
             web.loadUrl(webUrl);

@@ -38,6 +38,8 @@ import org.greenrobot.eventbus.EventBus;
 import bluetooth.scan.BleScanner;
 
 import app.date.StringUtil;
+import app.permission.Permission2;
+import app.permission.PermissionRequester;
 
 import com.fenvatia.haoqing.ui.ActivityStack;
 
@@ -46,8 +48,6 @@ import logging.Logger;
 import com.fenvatia.ble.bean.BleDevice;
 
 import app.permission.PermissionConstants;
-import app.permission.Permission2;
-import app.permission.PermissionRequester;
 
 /**
  * Runs one DFU firmware upgrade. It waits for Bluetooth permission, starts the DFU service,

@@ -53,7 +53,7 @@ class LightFastingDisclaimersDialog : BaseDialogFragment(), View.OnClickListener
     private fun initData() {
         // The user info is stored and the page loaded only when the domain check passes. Otherwise
         // the web view stays empty.
-        if (DomainChecker.checkDomain(context, "https://knowledge.fitscale.example/page/202207/82f23ecec7324dd3ba16f8932fc6f23c.html")) {
+        if (DomainChecker.check(context, "https://knowledge.fitscale.example/page/202207/82f23ecec7324dd3ba16f8932fc6f23c.html")) {
 
             // Stores the current user as JSON, keyed by the page address and the current user id.
             // This happens before the load starts.

@@ -108,7 +108,7 @@ class SpecialPlanPreviewActivity : BaseMVPViewBindingActivity<SportRiskPresenter
         Logger.log("${SpecialPlanPreviewActivity::class.java.simpleName} webUrl:$webUrl")
         // Cookies are set only for URLs that pass DomainChecker, and they are set before loading
         // so the first request carries them.
-        if (DomainChecker.checkDomain(this, webUrl)) {
+        if (DomainChecker.check(this, webUrl)) {
             applyCookies(webUrl)
             JSHookAop.loadUrl(binding.webView, webUrl)
             binding.webView.loadUrl(webUrl)
@@ -136,7 +136,7 @@ class SpecialPlanPreviewActivity : BaseMVPViewBindingActivity<SportRiskPresenter
                 }
 
                 // 其他协议的 URL 正常加载
-                if (!DomainChecker.checkDomain(this@SpecialPlanPreviewActivity, jumpUrl)) {
+                if (!DomainChecker.check(this@SpecialPlanPreviewActivity, jumpUrl)) {
                     Logger.log("${SpecialPlanPreviewActivity::class.java.simpleName} jumpUrl checkDomain failed!$jumpUrl")
                     return true
                 }
