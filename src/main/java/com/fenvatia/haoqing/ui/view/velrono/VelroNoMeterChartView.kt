@@ -11,11 +11,11 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.core.content.ContextCompat
-import com.fenvatia.haoqing.MainApplication
+import com.fenvatia.lib.application.BaseApplication
 import com.fenvatia.scale.R
 import colorutil.SkinManager
 import display.DensityUtil
-import util.DisplayUtils
+import util.SpUtil
 import app.util7.FontCache
 import skin.Skinnable
 
@@ -191,7 +191,7 @@ class VelroNoMeterChartView @JvmOverloads constructor(
     }
 
     private fun readStyledAttributes(context: Context, attrs: AttributeSet?) {
-        val ta = context.obtainStyledAttributes(attrs, com.fenvatia.haoqing.app.R.styleable.VelroNoMeterChartView)
+        val ta = context.obtainStyledAttributes(attrs, R.styleable.VelroNoMeterChartView)
 
         // 按 VelroNoMeterChartView styleable 的属性索引读取
         try {
@@ -463,15 +463,15 @@ class VelroNoMeterChartView @JvmOverloads constructor(
 
         private fun computeDefaultProgressColor(): Int = SkinManager.getInstance().getResourceId(R.color.skin_trend_bar_chart)
 
-        private fun computeDefaultBackgroundColor(): Int = ContextCompat.getColor(MainApplication.mContext, R.color.color_f4f4f4)
+        private fun computeDefaultBackgroundColor(): Int = ContextCompat.getColor(BaseApplication.mContext, R.color.color_f4f4f4)
 
-        private fun computeDefaultProgressTextColor(): Int = ContextCompat.getColor(MainApplication.mContext, R.color.theme_text_color)
+        private fun computeDefaultProgressTextColor(): Int = ContextCompat.getColor(BaseApplication.mContext, R.color.theme_text_color)
 
-        private fun computeDefaultProgressUnitTextColor(): Int = ContextCompat.getColor(MainApplication.mContext, R.color.color_90939A)
+        private fun computeDefaultProgressUnitTextColor(): Int = ContextCompat.getColor(BaseApplication.mContext, R.color.color_90939A)
 
-        private fun computeDefaultProgressTextSize(): Float = DisplayUtils.spToPx(40f).toFloat()
+        private fun computeDefaultProgressTextSize(): Float = SpUtil.spToPx(40f).toFloat()
 
-        private fun computeDefaultProgressUnitTextSize(): Float = DisplayUtils.spToPx(12f).toFloat()
+        private fun computeDefaultProgressUnitTextSize(): Float = SpUtil.spToPx(12f).toFloat()
 
         private fun computeDefaultCalibrationWidth(): Float = DensityUtil.dp(12F).toFloat()
 
@@ -479,9 +479,9 @@ class VelroNoMeterChartView @JvmOverloads constructor(
 
         private fun computeDefaultProgressUnitPadding(): Float = DensityUtil.dp(2F).toFloat()
 
-        private fun computeDefaultChartSize(): Int = DisplayUtils.spToPx(130F)
+        private fun computeDefaultChartSize(): Int = SpUtil.spToPx(130F)
 
-        private fun computeDefaultProgressTextTypeface(): Typeface = FontCache.getBoldTypeface(MainApplication.mContext)
+        private fun computeDefaultProgressTextTypeface(): Typeface = FontCache.getBoldTypeface(BaseApplication.mContext)
 
         private fun createProgressValueRect(): Rect = Rect()
 
