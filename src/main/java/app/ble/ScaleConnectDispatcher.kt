@@ -735,7 +735,7 @@ class ScaleConnectDispatcher {
         }
     }
 
-    private fun initWifiHandlers() {
+    fun initWifiHandlers() {
         val wifiAdmin = WifiAdmin(BaseApplication.mContext)
         mini2WifiHandler = WifiNameScanner(wifiAdmin)
         wifiDeviceHandler = WifiDeviceScanner(wifiAdmin)

@@ -162,7 +162,7 @@ public class BleDeviceHelper {
     }
 
     public static Observable<String> queryDeviceInfoAsync(int userId, String mac) {
-        return ScaleBleInstance.Companion.getInstance().queryDeviceInfo(userId, mac);
+        return ScaleBleInstance.Companion.getInstance().sendUnitSetting(userId, mac);
     }
 
     /**
@@ -200,7 +200,7 @@ public class BleDeviceHelper {
     }
 
     public static Observable<String> sendDataAsync(int userId, String mac, int opType, int param, int retryCount, String payload) {
-        return ScaleBleInstance.Companion.getInstance().sendData(userId, mac, opType, param, retryCount, payload);
+        return ScaleBleInstance.Companion.getInstance().sendCycleSetting(userId, mac, opType, param, retryCount, payload);
     }
 
     public static boolean isUsable(String deviceName) {
@@ -224,7 +224,7 @@ public class BleDeviceHelper {
         app.ble.packet.ScaleBleInstance.Companion.getInstance().updateBindingState(macNo, status);
     }
     public static Observable<String> fetchDeviceInfo(String macNo) {
-        return app.ble.packet.ScaleBleInstance.Companion.getInstance().fetchDeviceInfo(macNo);
+        return app.ble.packet.ScaleBleInstance.Companion.getInstance().queryClock(macNo);
     }
     public static void selectMacNo(@NonNull String item) {
         ScaleBleInstance.Companion.getInstance().sendFinishRecord(item);

@@ -1,6 +1,7 @@
 package device.export
 
 import com.fenvatia.haoqing.device.bean.DeviceCommonBean
+import galtelin.ScaleDeviceInfoProvider
 
 /**
  * The device module's device-information service: which kind of device a Bluetooth name belongs
@@ -48,5 +49,40 @@ interface AppConstants {
     fun getCurrentDevice(): DeviceCommonBean
     fun setCurrentDevice(mac: String)
 
-    companion object
+    // Checks BleDeviceHelper and DeviceCheckUtils call. Name checks forward to the provider on the line.
+
+    /** Scale that reports heart rate (mini5). */
+    fun isBonded(deviceName: String?): Boolean = ScaleDeviceInfoProvider.isScaleMini5Device(deviceName ?: "")
+    /** Scale the app knows by name. */
+    fun isRegistered(deviceName: String?): Boolean = isMainDevice(deviceName ?: "")
+    /** Scale with mode, reset and config queries at sync (SCALE-3 family). */
+    fun isValidMac(deviceName: String?): Boolean = ScaleDeviceInfoProvider.isScale3Family(deviceName ?: "")
+    /** Wi-Fi scale of the mini2 kind (ISMW2 / ISWM2). */
+    fun isActive(deviceName: String?): Boolean = ScaleDeviceInfoProvider.isIsmw2OrIswm2Device(deviceName ?: "")
+    /** Scale that can be put on Wi-Fi. */
+    fun isUsable(deviceName: String?): Boolean = deviceName != null &&
+        (ScaleDeviceInfoProvider.isMw2Family(deviceName) || deviceName.equals(ScaleDeviceInfoProvider.scaleMini5WName, true))
+    /** A Wi-Fi scale: its Wi-Fi setup asks for location first. */
+    fun hasSyncedData(deviceName: String?): Boolean = isUsable(deviceName)
+    fun isSupported(deviceName: String?): Boolean = isMainDevice(deviceName ?: "")
+    fun isWeightScale(deviceName: String?): Boolean = isMainDevice(deviceName ?: "")
+    /** The user's bound scales. */
+    fun getBoundDevices(): List<DeviceCommonBean> = getDeviceCommonList()
+    /** A bound device of any kind, by Bluetooth name or MAC. */
+    fun findByName(deviceName: String?): DeviceCommonBean? = if (deviceName.isNullOrEmpty()) null else
+        (getDeviceCommonList() + getAllDevices() + getDeviceList()).firstOrNull { it.deviceName == deviceName || it.macNo == deviceName }
+    fun isDeviceBound(deviceName: String?): Boolean = findByName(deviceName) != null
+    fun isBoundByName(deviceName: String?): Boolean = findByName(deviceName) != null
+    fun isOwned(deviceName: String?): Boolean = findByName(deviceName) != null
+    /** After a bind or a switch, the device of this MAC becomes the one in use. */
+    fun removeDeviceByName(mac: String?) { if (!mac.isNullOrEmpty()) setCurrentDevice(mac) }
+    /** Jump rope of any model. */
+    fun isConnected(deviceName: String?): Boolean = isRopeDevice(deviceName)
+    /** Jump rope of the rope series. */
+    fun isSaved(deviceName: String?): Boolean = isTaldalixDevice(deviceName)
+
+    companion object {
+        /** The service key callers pass to toJService (`toJService(J_SERVICE)`). */
+        @JvmField val J_SERVICE: Companion = this
+    }
 }
