@@ -1,5 +1,6 @@
 package protocol
 
+import android.bluetooth.BluetoothGattCharacteristic
 import app.packet.HexUtil
 import com.fenvatia.ble.core.BleCallbacks
 import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance
@@ -32,5 +33,26 @@ class PacketSplitter(private val mode: Int = 0) {
                 HexUtil.bytesToHexString(packet)
             }.delay(delayMillis.toLong(), TimeUnit.MILLISECONDS)
         }
+    }
+
+    /**
+     * Writes [data] whole to [characteristic] of the connected rope (the FOTA check and file
+     * characteristics), retrying a failed write up to [retry] times [delayMillis] apart; with
+     * [notify] it then turns on notification for that characteristic. Emits the data as hex.
+     */
+    fun sendDataOnCharacteristic(
+        data: ByteArray, delayMillis: Int, retry: Int,
+        characteristic: BluetoothGattCharacteristic?, notify: Boolean
+    ): Observable<String> = Observable.fromCallable {
+        val connection = BleCallbacks.getInstance().getConnection(RopeLocalBluetoothInstance.instance.currentDevice.mac)
+            ?: throw IllegalStateException("rope not connected")
+        if (characteristic == null) throw IllegalStateException("no characteristic")
+        characteristic.value = data
+        if (!connection.writeCharacteristic(characteristic)) throw IllegalStateException("write failed")
+        if (notify) connection.enableCharacteristicNotification(characteristic, true)
+        HexUtil.bytesToHexString(data)
+    }.retryWhen { errors ->
+        errors.zipWith(Observable.range(1, retry + 1)) { e, n -> if (n > retry) throw e else n }
+            .flatMap { Observable.timer(delayMillis.toLong(), TimeUnit.MILLISECONDS) }
     }
 }

@@ -59,4 +59,17 @@ public final class RopeEvents {
             return success;
         }
     }
+
+    /** A rope firmware upgrade finished; key names the saved upgrade record. */
+    public static class DeviceKeyEvent {
+        private final String key;
+
+        public DeviceKeyEvent(String key) {
+            this.key = key;
+        }
+
+        public String getKey() {
+            return key;
+        }
+    }
 }

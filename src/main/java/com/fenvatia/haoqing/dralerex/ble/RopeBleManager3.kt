@@ -14,7 +14,7 @@ import com.fenvatia.haoqing.dralerex.db.RopeV2RowDetailBean
 import com.fenvatia.haoqing.dralerex.main.offline.RopeV2OfflineDbManager
 import com.fenvatia.lib.application.BaseApplication
 import app.rope.train.DeviceCheckUtils
-import ble2.BleDataSender
+import protocol.PacketSplitter as BleDataSender
 import app.rope2.DateStateHolder
 import events.RopeEvents
 import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance
@@ -111,7 +111,7 @@ class RopeBleManager3 private constructor() : BleManager.ResponseListener {
     }
 
     private fun requestHrData() {
-        val packet = RopeDataUtilV2.buildHrPacket(2, 0, 0)
+        val packet = RopeDataUtilV2.getOfflineNeedResendHrData(2, 0, 0)
         RopeBleCallbacks.send(packet) { sent ->
             onHrRequestResult(sent)
         }
@@ -428,7 +428,7 @@ class RopeBleManager3 private constructor() : BleManager.ResponseListener {
                     for (i in 0 until count) {
                         val key = pendingHrIndexes.keyAt(i)
                         val index = pendingHrIndexes[key]
-                        val packet = RopeDataUtilV2.buildHrPacket(
+                        val packet = RopeDataUtilV2.getOfflineNeedResendHrData(
                             1,
                             startTime, index
                         )
@@ -643,7 +643,7 @@ class RopeBleManager3 private constructor() : BleManager.ResponseListener {
         if (pendingHrQueue.size > 0) {
             val packetIndex = pendingHrQueue.remove()
             Logger.info("ria:offline 获取第 $packetIndex 条 心率数据")
-            val packet = RopeDataUtilV2.buildHrRequest(packetIndex)
+            val packet = RopeDataUtilV2.getOfflineHrDataByIndex(packetIndex)
             RopeBleCallbacks.send(packet) { sent ->
                 onSendResult(
                     sent

@@ -2,8 +2,9 @@ package com.fenvatia.haoqing.dralerex.ble
 
 import android.content.Context
 import android.util.SparseArray
-import applog.AppLog
-import bluetooth.RopeBluetoothSender
+import timber.log.Timber as AppLog
+import com.fenvatia.haoqing.dralerex.ble.RopeV2DecodeUtils as RopeV2ResponseParser
+import protocol.PacketSplitter as RopeBluetoothSender
 import com.alibaba.fastjson.JSON
 import com.fenvatia.ble.bean.BleResponse
 import com.fenvatia.ble.core.BleCallbacks
@@ -99,7 +100,7 @@ class RopeV2OfflineInstance private constructor() : BleCallbacks.BleCallback {
             val index = hrQueue.remove()
             Timber.d("robin:offline 获取第 $index 条 心率数据")
             RopeV2OrderApi.sendDeveloperDiy(
-                RopeDataUtilV2.buildHrRequest(index)
+                RopeDataUtilV2.getOfflineHrDataByIndex(index)
             ) { }
         }
     }
@@ -253,7 +254,7 @@ class RopeV2OfflineInstance private constructor() : BleCallbacks.BleCallback {
                         val indexKey = instance.hrIndexes.keyAt(i)
                         val packetIndex = instance.hrIndexes[indexKey]
                         val bytes =
-                            RopeDataUtilV2.buildHrPacket(1, instance.currentStartTime, packetIndex)
+                            RopeDataUtilV2.getOfflineNeedResendHrData(1, instance.currentStartTime, packetIndex)
                         Timber.d(
                             "robin:offline timeout，bytetoStr " + HexUtils.toHexString(bytes)
                                     + " 重新获取第" + packetIndex + " 包数据！"
@@ -303,7 +304,7 @@ class RopeV2OfflineInstance private constructor() : BleCallbacks.BleCallback {
                     for (i in 0..<sizex) {
                         val index = instance.rowIndexes.keyAt(i)
                         val bytesChild =
-                            RopeDataUtilV2.buildSkipRequest(1, 0, index)
+                            RopeDataUtilV2.getOfflineNeedResendData(1, 0, index)
                         Timber.d(
                             "robin:offline timeout，bytetoStr 跳绳跳绳 ：" + HexUtils.toHexString(bytesChild)
                                     + " 重新获取第" + index + " 包数据！"
@@ -449,17 +450,17 @@ class RopeV2OfflineInstance private constructor() : BleCallbacks.BleCallback {
         val dataHex = HexUtils.toHexString(bleResponse.device?.characteristic!!.value)
         macNo = bleResponse.device?.mac.toString()
         deviceName = bleResponse.device?.name.toString()
-        when (RopeV2ResponseParser.getType(dataHex)) {
+        when (RopeV2ResponseParser.getPacketType(dataHex)) {
             // Row count header. It clears earlier rows and marks indexes 0..count-1 as
             // outstanding.
             7 -> {
                 rowDecodes.clear()
                 rowCount = 0
 
-                val count = RopeV2ResponseParser.getCount(dataHex)
+                val count = RopeV2ResponseParser.parseId(dataHex)
                 rowTotal = count
 
-                Timber.d("robin:offline 有 $count条 离线跳绳数据")
+                Timber.d("robin:offline 有 ${count}条 离线跳绳数据")
                 var i = 0
                 while (i < rowTotal) {
                     rowIndexes.put(i, i)
@@ -470,7 +471,7 @@ class RopeV2OfflineInstance private constructor() : BleCallbacks.BleCallback {
             // Each row re-arms a 1 s timeout. If no row follows within that second, rowTimeout
             // re-requests the missing ones.
             8 -> {
-                val bean = RopeV2ResponseParser.parseOfflineRow(dataHex)
+                val bean = RopeV2ResponseParser.parseOfflineDecodeBean(dataHex)
                 rowDecodes.add(bean)
                 rowIndexes.remove(bean.id)
                 Timber.d("robin:offline 收到第 ${bean.id}条跳绳数据！！有 ${bean.count}个跳绳，时间为 ${bean.duration}")
@@ -496,10 +497,10 @@ class RopeV2OfflineInstance private constructor() : BleCallbacks.BleCallback {
             // first.
             10 -> {
                 hrQueue.clear()
-                val count = RopeV2ResponseParser.getCount(dataHex)
+                val count = RopeV2ResponseParser.parseId(dataHex)
                 hrTotal = count
 
-                Timber.d("robin:offline 有 $count条 心率数据")
+                Timber.d("robin:offline 有 ${count}条 心率数据")
                 // With no heart-rate records, the saved row count is announced here, because
                 // saveHr will not run.
                 if (hrTotal <= 0) {
@@ -522,7 +523,7 @@ class RopeV2OfflineInstance private constructor() : BleCallbacks.BleCallback {
             // Per-record header: record index, start time and packet count. With both 0 and 0
             // there is no record, and the previous state is kept.
             11 -> {
-                val packetCounts = RopeV2ResponseParser.parseHrCounts(dataHex)
+                val packetCounts = RopeV2ResponseParser.parseIntTriplet(dataHex)
                 val total = packetCounts[0]
                 totalRows = total
                 currentStartTime = packetCounts[1]
@@ -542,7 +543,7 @@ class RopeV2OfflineInstance private constructor() : BleCallbacks.BleCallback {
             12 -> {
                 // parseHrPacketIndex receives hrDecodes, whose size is compared with hrPacketTotal
                 // below. -1 means the packet yielded no index.
-                val index = RopeV2ResponseParser.parseHrPacketIndex(hrDecodes, dataHex)
+                val index = RopeV2ResponseParser.parseOfflineHrData(hrDecodes, dataHex)
                 // 第 10 条的第 55 包仅首次丢弃
                 if (index == 55 && totalRows == 10 && firstHrPending) {
                     // The packet stays in hrIndexes, so the next hrTimeout run requests it again.
@@ -598,7 +599,7 @@ class RopeV2OfflineInstance private constructor() : BleCallbacks.BleCallback {
          * passes isValidMac.
          */
         private fun clearDetail(instance: RopeV2OfflineInstance) {
-            val bytes = RopeDataUtilV2.buildSkipRequest(2, 0, 0)
+            val bytes = RopeDataUtilV2.getOfflineNeedResendData(2, 0, 0)
             RopeV2OrderApi.sendDeveloperDiy(bytes) {
                 if (RopeV2Utils.isValidMac(instance.deviceName)) {
                     instance.checkOfflineData()
@@ -611,7 +612,7 @@ class RopeV2OfflineInstance private constructor() : BleCallbacks.BleCallback {
          * unconditionally.
          */
         private fun clearHr(instance: RopeV2OfflineInstance) {
-            val bytes = RopeDataUtilV2.buildHrPacket(2, 0, 0)
+            val bytes = RopeDataUtilV2.getOfflineNeedResendHrData(2, 0, 0)
             RopeV2OrderApi.sendDeveloperDiy(bytes) {
                 instance.checkOfflineData()
             }

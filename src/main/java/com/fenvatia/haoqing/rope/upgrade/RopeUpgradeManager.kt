@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.rope.upgrade
 import android.annotation.SuppressLint
 import android.content.Context
 import com.fenvatia.haoqing.ui.ActivityStack
-import ble2.BleDataSender
+import protocol.PacketSplitter as BleDataSender
 import com.fenvatia.ble.bean.BleResponse
 import com.fenvatia.ble.core.BleManager
 import com.fenvatia.haoqing.common.FDJsonUtil
@@ -11,7 +11,7 @@ import com.fenvatia.haoqing.logic.bean.FotaState
 import com.fenvatia.haoqing.logic.bean.HardwareUpgradeBean
 import com.fenvatia.lib.application.BaseApplication
 import com.fenvatia.ble.bean.BleDevice
-import events.RopeEvents
+import com.fenvatia.haoqing.rope.RopeEvents
 import fold.FotaUpgradeEvents
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
@@ -331,7 +331,7 @@ object RopeUpgradeManager {
                 } else {
                     ByteArray(16 + 2)
                 }
-                val countBytes = ByteUtil.intTobyteArr(count, 4)
+                val countBytes = unnamed.ByteUtils.intTobyteArr(count, 4)
                 //包数据，前2个byte表示序列号
                 packDataArry[0] = countBytes[3]
                 packDataArry[1] = countBytes[2]
