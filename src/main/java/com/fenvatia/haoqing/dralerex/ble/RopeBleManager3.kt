@@ -16,7 +16,6 @@ import com.fenvatia.lib.application.BaseApplication
 import app.rope.train.DeviceCheckUtils
 import protocol.PacketSplitter as BleDataSender
 import app.rope2.DateStateHolder
-import events.RopeEvents
 import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance
 import app.logging.FileLogger
 import logging.Logger
@@ -94,8 +93,8 @@ class RopeBleManager3 private constructor() : BleManager.ResponseListener {
 
     private fun requestSkipData() {
         val packet =
-            RopeDataUtilV2.buildSkipPacket(2, 0, 0)
-        RopeBleCallbacks.send(packet) { sent ->
+            RopeDataUtilV2.getOfflineNeedResendData(2, 0, 0)
+        RopeV2OrderApi.sendDeveloperDiy(packet) { sent ->
             onSkipRequestResult(sent)
         }
     }
@@ -112,7 +111,7 @@ class RopeBleManager3 private constructor() : BleManager.ResponseListener {
 
     private fun requestHrData() {
         val packet = RopeDataUtilV2.getOfflineNeedResendHrData(2, 0, 0)
-        RopeBleCallbacks.send(packet) { sent ->
+        RopeV2OrderApi.sendDeveloperDiy(packet) { sent ->
             onHrRequestResult(sent)
         }
     }
@@ -137,7 +136,7 @@ class RopeBleManager3 private constructor() : BleManager.ResponseListener {
             // A trailing comma is left when the last bean had startTime 0, e.g. start times 100,
             // 200, 0 give "100,200,", trimmed here to "100,200". A lone "," is not trimmed because
             // its length minus one is 0.
-            if (StringUtil.isNotEmpty(offlinekeys) && offlinekeys.endsWith(",") && offlinekeys.length - 1 > 0) {
+            if (StringUtil.hasValue(offlinekeys) && offlinekeys.endsWith(",") && offlinekeys.length - 1 > 0) {
                 offlinekeys = offlinekeys.substring(
                     0,
                     offlinekeys.length - 1
@@ -339,7 +338,7 @@ class RopeBleManager3 private constructor() : BleManager.ResponseListener {
     ) {
         override fun onNext(isok: ArrayList<RopeV2HeartRateBean>) {
             var offlinekeys = buffer.toString()
-            if (StringUtil.isNotEmpty(offlinekeys) && offlinekeys.endsWith(",") && offlinekeys.length - 1 > 0) {
+            if (StringUtil.hasValue(offlinekeys) && offlinekeys.endsWith(",") && offlinekeys.length - 1 > 0) {
                 offlinekeys = offlinekeys.substring(
                     0,
                     offlinekeys.length - 1
@@ -407,7 +406,7 @@ class RopeBleManager3 private constructor() : BleManager.ResponseListener {
         RopeLocalBluetoothInstance.instance
             .addConnectListener(this@RopeBleManager3)
         FileLogger.logError(
-            ">>>>>>>init offline>>>>>>" + DateStateHolder.getPendingDate() + "   " +
+            ">>>>>>>init offline>>>>>>" + DateStateHolder.pendingDate + "   " +
                     this.macNo
         )
         // Registering and then checking posts the locally stored row count right away.
@@ -499,7 +498,7 @@ class RopeBleManager3 private constructor() : BleManager.ResponseListener {
                     // One request per skip record index that has not arrived yet.
                     for (i in 0 until count) {
                         val key = pendingSkipIndexes.keyAt(i)
-                        val packet = RopeDataUtilV2.buildSkipPacket(
+                        val packet = RopeDataUtilV2.getOfflineNeedResendData(
                             1,
                             0, key
                         )
@@ -555,7 +554,7 @@ class RopeBleManager3 private constructor() : BleManager.ResponseListener {
     }
 
     private fun clearBleQueue() {
-        RopeBleCallbacks.clearQueue()
+        RopeV2OrderSender.getInstance().clear()
     }
 
     /**
@@ -582,7 +581,7 @@ class RopeBleManager3 private constructor() : BleManager.ResponseListener {
     ): Observable<Boolean> {
         // Each packet is followed by a 100 ms delay before the next one can be sent.
         return BleDataSender(1)
-            .sendData(packet, 100)
+            .send(packet, 100)
             .flatMap { reportProgress(index, total) }
             .delay(
                 100,
@@ -619,14 +618,14 @@ class RopeBleManager3 private constructor() : BleManager.ResponseListener {
         override fun onNext(ropeV2RowDetailBeans: List<RopeV2RowDetailBean>) {
             // 发送消息
             org.greenrobot.eventbus.EventBus.getDefault()
-                .post(RopeEvents.CounterHolder(ropeV2RowDetailBeans.size))
+                .post(com.fenvatia.haoqing.dralerex.RopeV2Events.RopeV2RowCountEvent(ropeV2RowDetailBeans.size))
         }
     }
 
     //检查离线数据
     fun checkOfflineData() {
         FileLogger.logError(
-            ">>>>checkOfflineData>>>>>>>>>" + DateStateHolder.getPendingDate() + "   3333" +
+            ">>>>checkOfflineData>>>>>>>>>" + DateStateHolder.pendingDate + "   3333" +
                     this.macNo
         )
         RopeDataRepository().loadRowDetails(context, macNo)
@@ -644,7 +643,7 @@ class RopeBleManager3 private constructor() : BleManager.ResponseListener {
             val packetIndex = pendingHrQueue.remove()
             Logger.info("ria:offline 获取第 $packetIndex 条 心率数据")
             val packet = RopeDataUtilV2.getOfflineHrDataByIndex(packetIndex)
-            RopeBleCallbacks.send(packet) { sent ->
+            RopeV2OrderApi.sendDeveloperDiy(packet) { sent ->
                 onSendResult(
                     sent
                 )
@@ -658,13 +657,13 @@ class RopeBleManager3 private constructor() : BleManager.ResponseListener {
             return
         }
         val data =
-            response.result?.characteristic!!.value
+            response.device?.characteristic!!.value
         val hexString = ByteUtil.bytesToHexString(data)
 
         // Mac and status are taken from every successful response, so the last responding device
         // decides where rows are saved.
-        macNo = response.result?.mac.toString()
-        statusText = (response.result?.status ?: null).toString()
+        macNo = response.device?.mac.toString()
+        statusText = (response.device?.name ?: null).toString()
         val packetType =
             RopeV2DecodeUtils.getPacketType(hexString)
         when (packetType) {
@@ -723,7 +722,7 @@ class RopeBleManager3 private constructor() : BleManager.ResponseListener {
                 if (heartRateCount <= 0 && skipCount > 0) {
                     Logger.error("ria:offline 无心率数据,但有跳绳数据，通知刷新 $skipCount 条离线数据！！！")
                     org.greenrobot.eventbus.EventBus.getDefault()
-                        .post(RopeEvents.CounterHolder(skipCount))
+                        .post(com.fenvatia.haoqing.dralerex.RopeV2Events.RopeV2RowCountEvent(skipCount))
                     return
                 }
                 if (heartRateCount <= 0) {

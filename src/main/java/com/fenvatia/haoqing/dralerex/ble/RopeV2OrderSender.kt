@@ -54,6 +54,11 @@ class RopeV2OrderSender private constructor() {
         drain()
     }
 
+    /** Drops the commands still waiting; the one being sent finishes. */
+    fun clear() {
+        synchronized(tasks) { tasks.clear() }
+    }
+
     private fun drain() {
         val task = synchronized(tasks) {
             if (sending || tasks.isEmpty()) return
