@@ -12,13 +12,13 @@ import com.fenvatia.scale.R
 import com.fenvatia.haoqing.dralerex.databinding.ActivityRopeBridgeConnectBinding
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
 import com.fenvatia.haoqing.ui.view.MainTitleLayout
-import deviceservice.BleDeviceService
-import deviceservice.toJService
+import device.export.AppConstants
+import device.export.toJService
 import org.libpag.PAGFile
 import org.greenrobot.eventbus.EventBus
-import ropeble.RopeEvents
+import rope.ble.RopeValues as RopeEvents
 import app.util7.StatusBarUtils
-import viewext.applyRoundedBackground
+import app.ui.applyRoundedBackground
 
 class RopeBridgeConnectActivity
     : BaseMVPViewBindingActivity<RopeBridgeContract.BridgeConnectPresenter, ActivityRopeBridgeConnectBinding>(),
@@ -50,7 +50,7 @@ class RopeBridgeConnectActivity
                 .setLeftTextVisibility(View.VISIBLE)
                 .setRightIconVisibility(View.INVISIBLE)
                 .setOnClickListener {
-                    if (it.id == com.fenvatia.haoqing.base.view.R.id.id_left_tv) {
+                    if (it.id == R.id.id_left_tv) {
                         finish()
                     }
                 }
@@ -64,7 +64,7 @@ class RopeBridgeConnectActivity
             return
         }
         //取目标设备
-        val targetDevice = BleDeviceService.toJService().getMBleDeviceCommonBeans()
+        val targetDevice = toJService(AppConstants).getAllDevices()
             .find { it.getMacNo().equals(targetMac, true) }
         // The mac match ignores case. If the device is not in the list or has no product name, the
         // title keeps its layout default.

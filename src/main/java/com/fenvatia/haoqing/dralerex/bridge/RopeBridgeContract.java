@@ -18,7 +18,7 @@ public interface RopeBridgeContract {
      */
     interface BridgeConnectPresenter extends BasePresenter2 {
 
-        void connect();
+        void startConnect();
 
         void release();
     }

@@ -10,7 +10,7 @@ import com.fenvatia.ble.core.BleManager
 import com.fenvatia.haoqing.common.BlePermissionUtils
 import com.fenvatia.haoqing.common.EnumDevicePermission
 import com.fenvatia.haoqing.dralerex.main.main.RopeV2MainActivityNew
-import dc0.a
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance
 
 class RopeBridgePresenter(private val view: RopeBridgeContract.UiRefreshCallback, private val targetMac: String) :
@@ -75,10 +75,10 @@ class RopeBridgePresenter(private val view: RopeBridgeContract.UiRefreshCallback
      */
     override fun startConnect() {
         //权限申请，开始扫描
-        BlePermissionUtils.requestPermission(
+        BlePermissionUtils.requestPermissionForDevice(
             ActivityStack.getInstance().getCurrentActivity() as FragmentActivity,
             EnumDevicePermission.PERMISSION_ROPE
-        ).observeOn(a.c()).subscribe { granted ->
+        ).observeOn(AndroidSchedulers.mainThread()).subscribe { granted ->
             if (granted) {
                 if (!TextUtils.isEmpty(targetMac)) {
                     RopeLocalBluetoothInstance.instance.addScanListener(scanListener)
