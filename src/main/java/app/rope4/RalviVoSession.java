@@ -116,7 +116,7 @@ public class RalviVoSession extends BaseModel {
         ropeV2RowDetailBean.setStartTime(startTime);
         // startTime is in seconds. Multiplying by the long 1000L keeps the milliseconds from
         // overflowing int, e.g. 1,700,000,000 s becomes 1,700,000,000,000 ms.
-        ropeV2RowDetailBean.setZeroTime(DateUtils2.getZeroTime(startTime * 1000L));
+        ropeV2RowDetailBean.setZeroTime(DateUtils2.startOfDaySeconds(startTime * 1000L));
         ropeV2RowDetailBean.setIsFinish(bean.getIsFinish());
         ropeV2RowDetailBean.setDuration(courseDuration);
         ropeV2RowDetailBean.setCourseType(4);

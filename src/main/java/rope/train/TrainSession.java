@@ -193,7 +193,7 @@ public class TrainSession {
         }
         // startTime is in seconds. Multiplying by 1000L happens in long arithmetic, so the
         // millisecond value cannot overflow int.
-        currentDetail.setZeroTime(DateUtils2.startOfDayFromMillis(currentDetail.getStartTime() * 1000L));
+        currentDetail.setZeroTime(DateUtils2.startOfDaySeconds(currentDetail.getStartTime() * 1000L));
         currentDetail.setOfflineType(1); // 设置离线类型
         return currentDetail;
     }

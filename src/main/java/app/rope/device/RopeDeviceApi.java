@@ -36,6 +36,9 @@ public interface RopeDeviceApi {
     @NotNull
     Holder HOLDER = Holder.INSTANCE;
 
+    /** The same marker, as Java callers name it ({@code getService(RopeDeviceApi.INSTANCE)}). */
+    Holder INSTANCE = Holder.INSTANCE;
+
     final class Holder {
         public static final Holder INSTANCE = new Holder();
     }

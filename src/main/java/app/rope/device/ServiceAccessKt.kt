@@ -1,7 +1,9 @@
+@file:JvmName("ServiceAccessKt")
+
 package app.rope.device
 
 import appcontext.AppContextHolder
-import entrypoint.e
+import dagger.hilt.android.EntryPointAccessors
 
 /** The [RopeDeviceApi] taken once from the application entry point. */
 val lazyService by lazy { createService() }
@@ -13,7 +15,7 @@ val RopeDeviceApi.Holder.service: RopeDeviceApi
 
 
 fun createService() =
-    e.d(
+    EntryPointAccessors.fromApplication(
         AppContextHolder.resolve(),
         RopeDeviceComponent::class.java
     ).getRopeApi()

@@ -23,7 +23,7 @@ import com.fenvatia.haoqing.rope.bean.UploadRopeBean;
 import com.fenvatia.haoqing.rope.ble.RopeBleConstants;
 import com.fenvatia.haoqing.rope.ble.RopeBleParser;
 import com.fenvatia.haoqing.rope.data.RopeDataModel;
-import com.fenvatia.haoqing.rope.data.RopeTargetConfig;
+import app.rope3.RopePrefs;
 import com.fenvatia.haoqing.rope.exercise.challenge.ChallengeModel;
 import com.fenvatia.haoqing.rope.main.RopeMainHelper;
 import com.fenvatia.haoqing.rope.upgrade.RopeUpgradeHelper;
@@ -431,10 +431,10 @@ public class ExerciseingPresenter implements ExerciseingContract.Presenter {
      * interval challenge counts as reached only if the count arrives within the target duration.
      */
     private boolean checkTargetReached() {
-        if (mode == 0 && currentSample.getCount() >= RopeTargetConfig.getDefaultCount()) {
+        if (mode == 0 && currentSample.getCount() >= RopePrefs.getTargetNum()) {
             return true;
         }
-        if (mode == 1 && duration >= RopeTargetConfig.getDefaultDuration()) {
+        if (mode == 1 && duration >= RopePrefs.getTargetTime()) {
             return true;
         }
         if (mode == 3 && challenge.isGapRope() && currentSample.getCount() >= challenge.getTargetCount()) {
@@ -644,13 +644,13 @@ public class ExerciseingPresenter implements ExerciseingContract.Presenter {
         if (mode == 0) {
             uploadBean.setChallenge(0);
             uploadBean.setTargetType(2);
-            uploadBean.setTargetCount(RopeTargetConfig.getDefaultCount());
-            sendStartCommand(1, RopeTargetConfig.getDefaultCount());
+            uploadBean.setTargetCount(RopePrefs.getTargetNum());
+            sendStartCommand(1, RopePrefs.getTargetNum());
         } else if (mode == 1) {
             uploadBean.setChallenge(0);
             uploadBean.setTargetType(1);
-            uploadBean.setTargetDuration(RopeTargetConfig.getDefaultDuration());
-            sendStartCommand(2, RopeTargetConfig.getDefaultDuration());
+            uploadBean.setTargetDuration(RopePrefs.getTargetTime());
+            sendStartCommand(2, RopePrefs.getTargetTime());
         } else if (mode == 2) {
             uploadBean.setChallenge(0);
             uploadBean.setTargetType(3);

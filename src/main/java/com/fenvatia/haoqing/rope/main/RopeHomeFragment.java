@@ -30,7 +30,7 @@ import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance;
 import com.fenvatia.haoqing.rope.bean.RopeDailyBean;
 import com.fenvatia.haoqing.rope.ble.BleSearchActivity;
 import com.fenvatia.haoqing.rope.data.RopeDataManager;
-import com.fenvatia.haoqing.rope.data.RopeTargetConfig;
+import app.rope3.RopePrefs;
 import com.fenvatia.haoqing.rope.databinding.FragmentRopeHomeNewBinding;
 import com.fenvatia.haoqing.rope.main.setting.RopeSettingActivity;
 import com.fenvatia.haoqing.rope.view.RopePowerLowDialog;
@@ -145,11 +145,11 @@ public class RopeHomeFragment extends BaseMVPViewBindingFragment<RopeHomePresent
     }
 
     private void showNewUiGuide() {
-        if (!RopeTargetConfig.isNewUiGuideShown()) {
+        if (!RopePrefs.isGuideDialogShown()) {
             NewUiGuideDialog guideDialog = new NewUiGuideDialog(getContext());
             guideDialog.setConfirmListener(v -> {
                 guideDialog.dismiss();
-                RopeTargetConfig.setNewUiGuideShown(true);
+                RopePrefs.setGuideDialogShown(true);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
             if (!guideDialog.isShowing()) {
@@ -244,14 +244,14 @@ public class RopeHomeFragment extends BaseMVPViewBindingFragment<RopeHomePresent
             return;
         }
         if (power == 20) {
-            if (!RopeTargetConfig.isLowPower20Shown()) {
+            if (!RopePrefs.isLowPower20Shown()) {
                 // Set before show, so a failed show is not retried.
-                RopeTargetConfig.setLowPower20Shown(true);
+                RopePrefs.setLowPower20Shown(true);
                 dialog.show(getChildFragmentManager(), "RopePowerLowDialog");
             }
         } else if (power == 10) {
-            if (!RopeTargetConfig.isLowPower10Shown()) {
-                RopeTargetConfig.setLowPower10Shown(true);
+            if (!RopePrefs.isLowPower10Shown()) {
+                RopePrefs.setLowPower10Shown(true);
                 dialog.show(getChildFragmentManager(), "RopePowerLowDialog");
             }
         }

@@ -35,7 +35,7 @@ import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance;
 import com.fenvatia.haoqing.rope.ble.RopeBleConstants;
 import com.fenvatia.haoqing.rope.ble.RopeBleParser;
 import com.fenvatia.haoqing.rope.data.RopeOfflineStore;
-import com.fenvatia.haoqing.rope.data.RopeTargetConfig;
+import app.rope3.RopePrefs;
 import com.fenvatia.haoqing.rope.RopeEvents2;
 import com.fenvatia.haoqing.rope.main.course.NewRopeCourseModel;
 import com.fenvatia.haoqing.rope.upgrade.RopeUpgradeHelper;
@@ -214,7 +214,7 @@ public class RopeHomePresenter implements RopeHomeConstract.Presenter {
                                     localDevicesBean.setVersionCode(main+versionCode);
                                     RopeUpgradeHelper.UpgradeStorage.saveDeviceJson(BaseApplication.mContext, FDJsonUtil.g(localDevicesBean));
 
-                                    RopeTargetConfig.savePower(power);
+                                    RopePrefs.setRopePower(power);
                                     // Power from 11 to 20 posts a sticky level of 20, and 10 or
                                     // below posts 10; above 20 nothing is posted. Because the
                                     // event is sticky, a subscriber that registers later still
@@ -639,7 +639,7 @@ public class RopeHomePresenter implements RopeHomeConstract.Presenter {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onPowerEvent(DeviceEvents.PowerEvent event) {
         Timber.e("onPowerLowEvent: ");
-        RopeTargetConfig.savePower(event.getPower());
+        RopePrefs.setRopePower(event.getPower());
         // A level of 10 or below shows the 10 warning and 11 to 20 shows the 20 warning; higher
         // levels are only saved.
         if(event.getPower()<=10){

@@ -28,7 +28,7 @@ public class RopeV2OfflineDbManager extends AbstractDBManager
         super(context);
     }
 
-    public RopeV2OfflineDbManager(Context context, int action, Object[] data) {
+    public RopeV2OfflineDbManager(Context context, int action, Object... data) {
         super(context, action, data);
     }
 

@@ -18,7 +18,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvatia.haoqing.common.FontUtils;
 import com.fenvatia.scale.R;
-import com.fenvatia.haoqing.rope.data.RopeTargetConfig;
+import app.rope3.RopePrefs;
 import com.fenvatia.haoqing.rope.databinding.DialogRopeTargetTimeBinding;
 import com.fenvatia.maiwidget.ui.wheel.WheelPicker;
 import com.fenvatia.utils.common.DateUtils;
@@ -136,7 +136,7 @@ public class TargetTimeDialogFragment extends DialogFragment  {
         secondWheel.setTypeface(FontUtils.getTypeface(requireContext()));
         minWheel.setTypeface(FontUtils.getTypeface(requireContext()));
 
-        int target = RopeTargetConfig.getTargetDuration();
+        int target = RopePrefs.getTargetTime();
         totalMinutes = target;
         int minutes = target / 60;
         int seconds = target % 60;
