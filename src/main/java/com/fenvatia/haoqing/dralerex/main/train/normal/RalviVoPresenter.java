@@ -24,7 +24,7 @@ import app.logging.FileLogger;
 
 import app.registry.ServiceRegistry;
 
-import rope.RopeEvents;
+import rope.ble.RopeValues;
 
 import app.rope2.TrainModels;
 
@@ -65,7 +65,7 @@ public class RalviVoPresenter implements RopeV2NormalTrainContract.RopeV2NormalT
         // Both switches are read for the current user, and getCurrentUser is not null-checked
         // here.
         boolean isNormalThemeOn = ServiceRegistry.getInstance().getDraleRex().isTypeSupported(userBase.getUserId());
-        boolean isChallengeThemeOn = ServiceRegistry.getInstance().getDraleRex().isChallengeThemeOn(userBase.getUserId());
+        boolean isChallengeThemeOn = ServiceRegistry.getInstance().getDraleRex().isItemChecked(userBase.getUserId());
         view.refreshTrainThemeUi(isNormalThemeOn, isChallengeThemeOn);
     }
 
@@ -134,7 +134,7 @@ public class RalviVoPresenter implements RopeV2NormalTrainContract.RopeV2NormalT
         if(!countEntity.getActive()){
             if (view.isFromRopeActivity()) {
                 EventBus.getDefault().post(new WebViewEventBusIds.PlainEventT());
-                EventBus.getDefault().post(new RopeEvents.StringValue());
+                EventBus.getDefault().post(new RopeValues.StringValue());
             }
 
             view.finish();
@@ -204,7 +204,7 @@ public class RalviVoPresenter implements RopeV2NormalTrainContract.RopeV2NormalT
                             view.showMsg("数据上传成功");
                             // result is the start time string returned by the upload.
                             view.showChallengeResult(rowDetailBean, result);
-                            EventBus.getDefault().post(new RopeEvents.BooleanValue(true));
+                            EventBus.getDefault().post(new RopeValues.BooleanValue(true));
                         }
 
                         @Override
