@@ -20,8 +20,8 @@ import java.lang.ref.WeakReference;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.EventDispatcher;
-import eventbus.EventHandler;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import rope.v2.RopeRouter;
 
@@ -69,8 +69,8 @@ public class GroupTrainPresenter implements TrainContract.TrainPresenterApi {
 
     private void initData() {
         // Guarded so repeated initialisation does not register this presenter twice.
-        if (!EventDispatcher.getDefault().isRegistered(this)) {
-            EventDispatcher.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         // 初始化Model
@@ -100,15 +100,15 @@ public class GroupTrainPresenter implements TrainContract.TrainPresenterApi {
      */
     @Override
     public void onDestroy() {
-        if (EventDispatcher.getDefault().isRegistered(this)) {
-            EventDispatcher.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
     /**
      * 主题切换事件
      */
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRalviVoThemeChangeEvent(TrainModels.Toggle event) {
         if (view == null) {
             return;
@@ -119,7 +119,7 @@ public class GroupTrainPresenter implements TrainContract.TrainPresenterApi {
     /**
      * 心率偏快/燃脂状态刷新事件
      */
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void heartRatesSpecial(@NotNull TrainModels.SwitchPair event) {
         if (view == null) {
             return;
@@ -132,7 +132,7 @@ public class GroupTrainPresenter implements TrainContract.TrainPresenterApi {
     /**
      * 训练进度刷新事件
      */
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshProgressEvent(TrainModels.TrainSession event) {
         if (view == null || trainModel == null) {
             return;
@@ -159,7 +159,7 @@ public class GroupTrainPresenter implements TrainContract.TrainPresenterApi {
         }
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNextPageEvent(TrainModels.StepCounter2 event) {
         if (event != null && view != null) {
             view.gotoPage(event.getIndex());
