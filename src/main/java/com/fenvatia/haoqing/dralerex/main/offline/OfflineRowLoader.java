@@ -10,26 +10,24 @@ import com.fenvatia.lib.application.BaseApplication;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.j256.ormlite.stmt.SelectArg;
 import com.j256.ormlite.stmt.Where;
+import com.fenvatia.haoqing.ui.base.BaseModel;
+
+import app.rope.dao.HeartRateDao;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.Observable;
-import io.reactivex.Scheduler;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * Reads the rope's offline rows (table_90) and their heart-rate records (table_91) on the io
- * thread. Rows synced from the rope carry offline type 2. Values go into the queries as arguments.
+ * thread, through HeartRateDao where it has the query; start-time lists are bound one value each. Rows synced from the rope
+ * carry offline type 2. Values go into the own queries as arguments.
  */
-public class OfflineRowLoader {
+public class OfflineRowLoader extends BaseModel {
 
     /** Offline type of rows read from the rope's offline store. */
     public static final int OFFLINE_TYPE = 2;
-
-    public Scheduler obtainIoThread() {
-        return Schedulers.io();
-    }
 
     /** The user's offline rows (userKey is the user id as text), latest first. */
     public Observable<List<RopeV2RowDetailBean>> loadOfflineRows(Context context, String userKey) {
@@ -48,17 +46,21 @@ public class OfflineRowLoader {
 
     /** The user's heart-rate records. */
     public Observable<List<RopeV2HeartRateBean>> loadHeartRates(Context context, int userId) {
-        return heartRates(context, userId, null);
+        return getDatabase(context, HeartRateDao.class).queryAllByUserIdDesc(userId);
     }
 
     /** The user's heart-rate records of the training that started at startTime. */
     public Observable<List<RopeV2HeartRateBean>> fetchHeartRates(int userId, int startTime) {
-        return heartRates(BaseApplication.mContext, userId, String.valueOf(startTime));
+        return getDatabase(BaseApplication.mContext, HeartRateDao.class).queryByUserAndStartTime(userId, startTime);
     }
 
     /** The user's heart-rate records whose start time is in the comma-separated list. */
     public Observable<List<RopeV2HeartRateBean>> queryHeartRatesByStartTimes(int userId, String startTimes) {
-        return heartRates(BaseApplication.mContext, userId, startTimes);
+        return Observable.fromCallable(() -> {
+            QueryBuilder<RopeV2HeartRateBean, ?> qb = DbManager.getInstance(BaseApplication.mContext).<RopeV2HeartRateBean>getDao2(RopeV2HeartRateBean.class).queryBuilder();
+            qb.where().eq(RopeV2HeartRateBean.USERID, new SelectArg(userId)).and().in(RopeV2HeartRateBean.STARTTIME, args(startTimes));
+            return qb.query();
+        }).subscribeOn(obtainIoThread());
     }
 
     private Observable<List<RopeV2RowDetailBean>> rows(Context context, int userId, String macNo, String startTimes) {
@@ -69,16 +71,6 @@ public class OfflineRowLoader {
             if (macNo != null) where.and().eq(RopeV2RowDetailBean.MACNO, new SelectArg(macNo));
             if (startTimes != null) where.and().in(RopeV2RowDetailBean.STARTTIME, args(startTimes));
             qb.orderBy(RopeV2RowDetailBean.STARTTIME, false);
-            return qb.query();
-        }).subscribeOn(obtainIoThread());
-    }
-
-    private Observable<List<RopeV2HeartRateBean>> heartRates(Context context, int userId, String startTimes) {
-        return Observable.fromCallable(() -> {
-            QueryBuilder<RopeV2HeartRateBean, ?> qb = DbManager.getInstance(context).<RopeV2HeartRateBean>getDao2(RopeV2HeartRateBean.class).queryBuilder();
-            Where<RopeV2HeartRateBean, ?> where = qb.where();
-            where.eq(RopeV2HeartRateBean.USERID, new SelectArg(userId));
-            if (startTimes != null) where.and().in(RopeV2HeartRateBean.STARTTIME, args(startTimes));
             return qb.query();
         }).subscribeOn(obtainIoThread());
     }
