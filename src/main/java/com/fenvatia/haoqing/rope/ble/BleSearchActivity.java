@@ -25,7 +25,7 @@ import app.permission.PermissionRequester;
 import rope.ble.RopeModels;
 import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance;
 
-import constants.PermissionConstants;
+import com.fenvatia.biz.config.AppConfig;
 
 import app.util7.StatusBarUtils;
 
@@ -61,7 +61,7 @@ public class BleSearchActivity extends BaseMVPViewBindingActivity<BleSearchPrese
         launchFrom = form;
         if (launchFrom == BOTTOM) {
             new PermissionRequester((FragmentActivity)ActivityStack.getInstance().getTopActivity())
-                    .request(PermissionConstants.BLUETOOTH_PERMISSIONS)
+                    .requestEach(AppConfig.BLE_PERMISSIONS)
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(it -> {
                         if(it.granted){

@@ -10,20 +10,20 @@ import com.fenvatia.ble.core.BleManager;
 import com.fenvatia.haoqing.base.view.R;
 
 import com.fenvatia.haoqing.ui.ActivityStack;
-import config.PermissionCode;
+import com.fenvatia.biz.config.AppConfig;
 import app.rope.home.RopeBleUtils;
 import com.fenvatia.ble.bean.BleDevice;
 import org.greenrobot.eventbus.Subscribe;
-import events.BleEvents;
+import app.share.ShareHolders;
 import logging.Logger;
 import app.logging.FileLogger;
 import app.permission.PermissionRequester;
 import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance;
 import bluetooth.scan.BleScanner;
 import schedulers.RxSchedulers;
-import jaldelio.JaldeLio;
 
-public class BleSearchPresenter implements BleSearchContract.BleSearchPresenter {
+
+public class BleSearchPresenter implements BleSearchContract.Presenter {
 
     public static final String TAG = "BleSearchPresenter";
 
@@ -42,13 +42,13 @@ public class BleSearchPresenter implements BleSearchContract.BleSearchPresenter 
     public void searchAgain() {
         new PermissionRequester(
                 (FragmentActivity) ActivityStack.getInstance().getTopActivity())
-                .request(PermissionCode.LOCATION).observeOn(RxSchedulers.mainThread()).subscribe(permission -> {
+                .requestEach(AppConfig.BLE_PERMISSIONS).observeOn(RxSchedulers.mainThread()).subscribe(permission -> {
                     if (permission.granted) {
                         RopeLocalBluetoothInstance.Companion.getInstance().startScan("",
                                 "", 30000L);
                     } else {
                         int tipStringId = Build.VERSION.SDK_INT >= 31 ? R.string.scandevice_permission_tip : R.string.location_permission_tip;
-                        JaldeLio.ToastUtils.showToast(tipStringId);
+                        toast.ToastHelper.makeShortToast(tipStringId);
                     }
         });
     }
@@ -157,7 +157,7 @@ public class BleSearchPresenter implements BleSearchContract.BleSearchPresenter 
 
 
     @Subscribe//Bluetooth state changes
-    public void onBleStateEvent(BleEvents.ResponseHolder event) {
+    public void onBleStateEvent(ShareHolders.ResponseHolder event) {
         Activity activity = ActivityStack.getInstance().getTopActivity();
         if (activity == null || !activity.getClass().getSimpleName().contains("BleSearchActivity")) {
             // 当前不在 这个界面 Activity

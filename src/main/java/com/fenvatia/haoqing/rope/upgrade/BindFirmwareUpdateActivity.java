@@ -36,7 +36,7 @@ import com.fenvatia.haoqing.ui.ActivityStack;
 
 import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance;
 
-import constants.PermissionConstants;
+import com.fenvatia.biz.config.AppConfig;
 
 import fold.FotaUpgradeEvents;
 
@@ -263,7 +263,7 @@ public class BindFirmwareUpdateActivity extends BaseMVPViewBindingActivity<RopeU
     public void refreshFoatState(final int progress, final FotaState fotaState) {
         switch (fotaState) {
             case BT_UPGRADE_CONN_LOST:
-                new PermissionRequester((FragmentActivity) ActivityStack.getInstance().getTopActivity()).requestEach(PermissionConstants.BLUETOOTH_PERMISSIONS).subscribe(new Consumer<Permission2>() {
+                new PermissionRequester((FragmentActivity) ActivityStack.getInstance().getTopActivity()).requestEach(AppConfig.BLE_PERMISSIONS).subscribe(new Consumer<Permission2>() {
                     @Override
                     public void accept(Permission2 permission) throws Exception {
                         if (permission.granted) {
