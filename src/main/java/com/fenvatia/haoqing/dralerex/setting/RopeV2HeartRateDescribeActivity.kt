@@ -6,15 +6,16 @@ import android.content.Intent
 import android.os.Bundle
 import com.fenvatia.haoqing.dralerex.databinding.Ropev2HeartRateDescribeActivityBinding
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity
+import com.fenvatia.haoqing.ui.base.BasePresenter2
 import kotlin.jvm.JvmStatic
 import app.util7.HeartRateCalculator
 import app.util7.StatusBarUtils
 
-class RopeV2HeartRateDescribeActivity : BaseMVPViewBindingActivity<Ropev2HeartRateDescribeActivityBinding, Void>() {
+class RopeV2HeartRateDescribeActivity : BaseMVPViewBindingActivity<BasePresenter2, Ropev2HeartRateDescribeActivityBinding>() {
     /**
      * This screen has no presenter.
      */
-    override fun createPresenter(): Void? = null
+    override fun createPresenter(): BasePresenter2? = null
 
     @SuppressLint("SetTextI18n")
     private fun initView() {
