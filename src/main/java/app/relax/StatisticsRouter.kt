@@ -1,8 +1,10 @@
+@file:JvmName("StatisticsRouter")
+
 package app.relax
 
 import android.content.Context
 import android.os.Bundle
-import app.router.ArouterHolder
+import router.ArouterHolder
 import com.fenvatia.haoqing.ui.calendarview.CustomDate
 
 const val STATISTICS_PORT = "/statistics/activity/statisticsport"

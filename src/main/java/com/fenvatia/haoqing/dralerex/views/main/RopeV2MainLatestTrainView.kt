@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.date.DateUtils2
-import app.relax.StatisticsRouter
+import app.relax.openPortAt
 import com.fenvatia.haoqing.rope.res.R
 import com.fenvatia.haoqing.dralerex.bean.RopeV2LatestTrainRowBean
 import com.fenvatia.haoqing.ui.activity.main.setting.statistics.sport.StatisticsSportType
@@ -84,6 +84,6 @@ class RopeV2MainLatestTrainView : LinearLayout {
     }
 
     private fun onTrainBtnClick(context: Context, view: View) {
-        StatisticsRouter.openPortAt(context, StatisticsSportType.SPORT_TYPE_ROPE.sportTypeString, 4)
+        openPortAt(context, StatisticsSportType.SPORT_TYPE_ROPE.sportTypeString, 4)
     }
 }
