@@ -103,7 +103,7 @@ class RopeV2MainChartView : LinearLayout {
                         // Below 1000 the value is shown as is, and below 10000 it is truncated to
                         // whole thousands. For example, 2500 becomes "2k".
                         topUnitStringFun = {
-                            if(it < 1000)  it.toString() else if(it < 10000) "${(it / 1000f).toInt()}k" else "${NumberUtils.formatOneDecimal(it / 10000f, 1) }w"
+                            if(it < 1000)  it.toString() else if(it < 10000) "${(it / 1000f).toInt()}k" else "${NumberUtils.formatFloatHalfUp(it / 10000f, 1) }w"
                         }
                         // The axis top rounds up to the next multiple of 1000 unless the value is
                         // already a positive multiple. For example, 1500 becomes 2000, 2000 stays

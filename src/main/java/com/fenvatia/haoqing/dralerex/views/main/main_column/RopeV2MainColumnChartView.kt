@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import app.date.DateUtils
+import app.date.DateUtils2 as DateUtils
 import app.date.DensityUtils
 import com.fenvatia.haoqing.res.common.R
 import week.WeekUtils
@@ -34,14 +34,14 @@ class RopeV2MainColumnChartView : ConstraintLayout {
      * 4dp 对应的像素
      */
     private val dp4InPx: Float by lazy {
-        DensityUtils.dpToPx(context, 4f)
+        DensityUtils.dpToPxFloat(context, 4f)
     }
 
     /**
      * 6dp 对应的像素
      */
     private val dp6InPx: Float by lazy {
-        DensityUtils.dpToPx(context, 6f)
+        DensityUtils.dpToPxFloat(context, 6f)
     }
 
     /**
@@ -50,7 +50,7 @@ class RopeV2MainColumnChartView : ConstraintLayout {
     private val dottedLinePaint: Paint by lazy {
         val dottedLinePaint = Paint()
 
-        val onePx = DensityUtils.dpToPx(context, 1f)
+        val onePx = DensityUtils.dpToPxFloat(context, 1f)
         dottedLinePaint.color = ContextCompat.getColor(context, com.fenvatia.haoqing.res.common.R.color.theme_text_color_10)
         dottedLinePaint.strokeWidth = onePx
         dottedLinePaint.pathEffect = DashPathEffect(floatArrayOf(onePx, onePx), 1f)
@@ -124,14 +124,14 @@ class RopeV2MainColumnChartView : ConstraintLayout {
      * 左侧虚线到右侧父布局 左侧间距
      */
     private val lineXMarginLeft: Float by lazy {
-        DensityUtils.dpToPx(context, 20f)
+        DensityUtils.dpToPxFloat(context, 20f)
     }
 
     /**
      * 顶部单位文本的Y位置
      */
     private val textStartY: Float by lazy {
-        DensityUtils.dpToPx(context, 40f)
+        DensityUtils.dpToPxFloat(context, 40f)
     }
 
     /**
@@ -140,7 +140,7 @@ class RopeV2MainColumnChartView : ConstraintLayout {
     private val textEndY: Float by lazy {
         // The view height is read once, at first draw, so later size changes do not move the zero
         // line.
-        height.toFloat() - DensityUtils.dpToPx(context, 15f)
+        height.toFloat() - DensityUtils.dpToPxFloat(context, 15f)
     }
 
     /**
@@ -155,7 +155,7 @@ class RopeV2MainColumnChartView : ConstraintLayout {
         if (canvas == null) return
         val bounds = Rect()
 
-        textPaint.textSize = DensityUtils.spToPx(context, 10f)
+        textPaint.textSize = DensityUtils.spToPxFloat(context, 10f)
         textPaint.getTextBounds("0", 0, 1, bounds)
         val path = Path()
         // Each line is shifted up by half a digit height so it runs through the middle of the "0"
@@ -176,7 +176,7 @@ class RopeV2MainColumnChartView : ConstraintLayout {
         canvas.drawPath(path, dottedLinePaint)
 
         // 1. 0文字
-        textPaint.textSize = DensityUtils.spToPx(context, 10f)
+        textPaint.textSize = DensityUtils.spToPxFloat(context, 10f)
         textPaint.color = ContextCompat.getColor(context, com.fenvatia.haoqing.res.common.R.color.theme_text_color_50)
         canvas.drawText("0", 0f, textEndY , textPaint)
         // 2. 顶部单位文字
@@ -198,7 +198,7 @@ class RopeV2MainColumnChartView : ConstraintLayout {
                     context.getString(com.fenvatia.haoqing.base.view.R.string.today_simple)
                 } else {
                     // ISO weekday numbering runs from 1 (Monday) to 7 (Sunday).
-                    when (DateUtils.getWeekdayIso(DateUtils.toDate(it))) {
+                    when (DateUtils.getWeekdayIso(DateUtils.toDate(it)).toInt()) {
                         1 -> {
                             "一"
                         }
@@ -370,7 +370,7 @@ class RopeV2MainColumnChartView : ConstraintLayout {
         val itemRightWidth = (this.width - lineXMarginLeft) / 7
         val barViewWidth = (this.width - lineXMarginLeft) * barWidthRatio
         val bounds = Rect()
-        textPaint.textSize = DensityUtils.spToPx(context, 10f)
+        textPaint.textSize = DensityUtils.spToPxFloat(context, 10f)
         textPaint.getTextBounds("0", 0, 1, bounds)
 
         // 顶部文本的Y位置
