@@ -3,7 +3,7 @@ package com.fenvatia.haoqing.dralerex.setting.views
 import io.reactivex.Observer
 import androidx.fragment.app.FragmentActivity
 import app.logging.FileLogger
-import app.rope.model.RopeTargetModel
+import rope2.RopeTargetService as RopeTargetModel
 import app.rope.train.DeviceCheckUtils
 import app.storage.UserDataFacade
 import toast.AppToast
