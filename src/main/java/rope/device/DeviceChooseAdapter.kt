@@ -20,7 +20,7 @@ class DeviceChooseAdapter :BaseQuickAdapter<DeviceCommonBean, BaseViewHolder>(R.
         holder.itemView.setOnClickListener {
             // The current top activity must be a FragmentActivity; null or any other type throws
             // on this cast.
-            BlePermissionUtils.requestPermission(
+            BlePermissionUtils.requestPermissionForDevice(
                 ActivityStack.getInstance().currentActivity as FragmentActivity,
                 EnumDevicePermission.PERMISSION_ROPE
             ).observeOn(RxSchedulers.main()).subscribe {
