@@ -61,7 +61,7 @@ public class BleSearchActivity extends BaseMVPViewBindingActivity<BleSearchPrese
         launchFrom = form;
         if (launchFrom == BOTTOM) {
             new PermissionRequester((FragmentActivity)ActivityStack.getInstance().getTopActivity())
-                    .request(PermissionConstants.BLUETOOTH_PERMISSIONS)
+                    .requestEach(PermissionConstants.BLUETOOTH_PERMISSIONS)
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(it -> {
                         if(it.granted){
