@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.ui.R;
+import com.fenvatia.scale.R;
 import com.google.android.exoplayer2.util.Util;
 
 import java.util.Formatter;
