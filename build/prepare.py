@@ -13,6 +13,20 @@ UNPACKED = os.path.join(T, "aar")
 SRC_IN = os.path.join(T, "src-in")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 TEST_ONLY = ("androidx.test.",)
+# Libraries built against the old support library name its classes; as Jetifier does for an Android build, their
+# class files are pointed at the AndroidX classes of the same role when they are unpacked.
+SUPPORT_TO_ANDROIDX = [
+    (b"android/support/annotation/", b"androidx/annotation/"),
+    (b"android/support/v4/app/ActivityCompat", b"androidx/core/app/ActivityCompat"),
+    (b"android/support/v4/app/ActivityOptionsCompat", b"androidx/core/app/ActivityOptionsCompat"),
+    (b"android/support/v4/app/", b"androidx/fragment/app/"),
+    (b"android/support/v7/app/", b"androidx/appcompat/app/"),
+    (b"android/support/v4/view/animation/", b"androidx/interpolator/view/animation/"),
+    (b"android/support/v4/view/", b"androidx/core/view/"),
+    (b"android/support/v4/content/", b"androidx/core/content/"),
+    (b"android/support/design/widget/CoordinatorLayout", b"androidx/coordinatorlayout/widget/CoordinatorLayout"),
+    (b"android/support/design/widget/AppBarLayout", b"com/google/android/material/appbar/AppBarLayout"),
+]
 
 
 def left_out():
@@ -24,6 +38,34 @@ def left_out():
             if line and not line.startswith("#"):
                 names.add(line)
     return names
+
+
+def to_androidx(text):
+    for old, new in SUPPORT_TO_ANDROIDX:
+        text = text.replace(old, new)
+    return text
+
+
+def jetify(data):
+    """The class file with the support library's names in its constant pool replaced by their AndroidX names."""
+    out, i = [data[:10]], 10
+    count = int.from_bytes(data[8:10], "big")
+    index = 1
+    while index < count:
+        tag = data[i]
+        if tag == 1:
+            length = int.from_bytes(data[i + 1:i + 3], "big")
+            text = to_androidx(data[i + 3:i + 3 + length])
+            out.append(bytes([1]) + len(text).to_bytes(2, "big") + text)
+            i += 3 + length
+        else:
+            size = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 16: 2, 19: 2, 20: 2, 15: 3}.get(tag, 4)
+            out.append(data[i:i + 1 + size])
+            i += 1 + size
+            index += 1 if tag in (5, 6) else 0
+        index += 1
+    out.append(data[i:])
+    return b"".join(out)
 
 
 def unpack_aars():
@@ -45,6 +87,14 @@ def unpack_aars():
                     jar = z.extract(entry, dest)
                     with zipfile.ZipFile(jar) as j:
                         for e in j.namelist():
+                            if e.endswith(".class") and not aar.startswith(("androidx.", "com.google.")):
+                                data = j.read(e)
+                                if b"android/support/" in data:
+                                    path = os.path.join(out, to_androidx(e.encode()).decode())
+                                    os.makedirs(os.path.dirname(path), exist_ok=True)
+                                    with open(path, "wb") as f:
+                                        f.write(jetify(data))
+                                    continue
                             if e.endswith(".class") or e.endswith(".kotlin_module") or (
                                     not e.endswith("/") and not e.startswith("META-INF/")):
                                 j.extract(e, out)
