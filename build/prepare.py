@@ -22,8 +22,12 @@ SUPPORT_TO_ANDROIDX = [
     (b"android/support/v4/app/", b"androidx/fragment/app/"),
     (b"android/support/v7/app/", b"androidx/appcompat/app/"),
     (b"android/support/v4/view/animation/", b"androidx/interpolator/view/animation/"),
+    (b"android/support/v4/view/ViewPager", b"androidx/viewpager/widget/ViewPager"),
     (b"android/support/v4/view/", b"androidx/core/view/"),
     (b"android/support/v4/content/", b"androidx/core/content/"),
+    (b"android/support/media/ExifInterface", b"androidx/exifinterface/media/ExifInterface"),
+    (b"android/support/v4/widget/NestedScrollView", b"androidx/core/widget/NestedScrollView"),
+    (b"android/support/v7/widget/RecyclerView", b"androidx/recyclerview/widget/RecyclerView"),
     (b"android/support/design/widget/CoordinatorLayout", b"androidx/coordinatorlayout/widget/CoordinatorLayout"),
     (b"android/support/design/widget/AppBarLayout", b"com/google/android/material/appbar/AppBarLayout"),
 ]
