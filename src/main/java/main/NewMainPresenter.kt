@@ -363,7 +363,7 @@ class NewMainPresenter(mView: MainContract.MainView) :
         val context = view.context()
         // Data for the 199999999 uid is cleared before the new user becomes current and is
         // persisted.
-        WeightInfoService(context).clearUserData(199999999)
+        WeightInfoService(context).deleteUserWeightData(199999999)
         UserInfoUtil.getInstance().currentUser = user
         UserInfoUtil.getInstance().saveCurrentUser(
             user.userId,

@@ -1,28 +1,25 @@
 package newtarget;
 
-import annotations.ClassList;
-
 import androidx.annotation.NonNull;
 
-import components.ComponentModule;
+import dagger.Binds;
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
 
-import coreprovider.CoreProvidedType;
-
-import markers.BindsMarker;
-
-import markers.ModuleMarker;
+import core.CoreProvidedType;
 
 /**
  * 绑定模块：返回类型接口由 NewTargetManager 实现
  */
-@ModuleMarker
-@ClassList(ComponentModule.class)
+@Module
+@InstallIn(SingletonComponent.class)
 public abstract class CoreProviderModule {
 
     /**
      *需提供接口
      */
-    @BindsMarker
+    @Binds
     @NonNull
     public abstract CoreProvidedType provideCoreProvider(@NonNull NewTargetManager newTargetManager);
 }

@@ -4,7 +4,7 @@ import io.reactivex.Observable
 import android.content.Context
 import androidx.fragment.app.FragmentManager
 import app.evnovel.FoodSelectListener
-import app.evnovel.NewTargetSyncFoodDialogFragment
+import app.evnovel.SyncFoodDialogFragment
 import app.home.cards.NewTargetLauncher
 import com.fenvatia.haoqing.WeightBaseService
 import com.fenvatia.haoqing.common.HttpResponse
@@ -15,10 +15,9 @@ import com.fenvatia.haoqing.ui.activity.newtarge.bean.VelroNoSportRiskBean
 import com.fenvatia.haoqing.ui.activity.newtarge.help.NewTargetBean
 import com.fenvatia.haoqing.ui.activity.newtarge.help.NewTargetHttpService
 import com.fenvatia.haoqing.ui.activity.newtarge.help.NewTargetRepository
-import targetprovider.CoreProvidedType
-import targetprovider.FoodSelectTransfer
-import callback.Callback
-import health.recipe.api.RecipeDialogs
+import core.CoreProvidedType
+import core.FoodSelectTransfer
+import health.recipe.api.DialogHelper
 import javax.inject.Inject
 import javax.inject.Singleton
 import appcontext.AppContextHolder
@@ -32,11 +31,11 @@ import train.dashboard.repository.TrainDashboardRepository
 class NewTargetManager @Inject constructor() : CoreProvidedType {
 
     override fun openNewTargetPage(context: Context, from: Boolean, source: NewTargetSetSourceEnum) {
-        NewTargetLauncher.openNewTargetPage(context, from, source)
+        NewTargetLauncher.launchSimpleWithFlagAndSource(context, from, source)
     }
 
     override fun openTargetSportSettings(context: Context, isWeightEqualsTarget: Boolean, isSportDiagnosisCompleted: Boolean, isWeightExceeded: Boolean, needResetInit: Boolean, source: NewTargetSetSourceEnum) {
-        NewTargetLauncher.openTargetSportSettings(context, isWeightEqualsTarget, isSportDiagnosisCompleted, isWeightExceeded, needResetInit, source)
+        NewTargetLauncher.launchWith4FlagsAndSource(context, isWeightEqualsTarget, isSportDiagnosisCompleted, isWeightExceeded, needResetInit, source)
     }
 
     override fun openTargetSetting(context: Context) {
@@ -50,7 +49,7 @@ class NewTargetManager @Inject constructor() : CoreProvidedType {
     }
 
     override fun getNewTargetRecommendSport(planType: Int, weightKg: Float): Observable<HttpResponse<NewTargetRecommendSportFoodBean>> {
-        return NewTargetRepository().getNewTargetRecommend(planType, weightKg)
+        return NewTargetRepository().getNewTargetRecommend2(planType, weightKg)
     }
 
     /**
@@ -58,7 +57,7 @@ class NewTargetManager @Inject constructor() : CoreProvidedType {
      * request.
      */
     override fun getTargetPlan3(): Observable<HttpResponse<NewTargetBean>> =
-        NewTargetRepository().getRetrofitService(NewTargetHttpService::class.java).getTargetPlan(2, 2)
+        NewTargetRepository().getTargetPlanSafe()
 
     /**
      * This reads with the application context, not a caller's context, so it can run without an
@@ -77,12 +76,12 @@ class NewTargetManager @Inject constructor() : CoreProvidedType {
         }
     }
 
-    override fun changeKeepTarget(newTargetBean: NewTargetBean) = NewTargetRepository().changeKeep(newTargetBean)
+    override fun changeKeepTarget(newTargetBean: NewTargetBean) = NewTargetRepository().updateKeepTarget(newTargetBean)
 
-    override fun changeTarget2(newTargetBean: NewTargetBean) = NewTargetRepository().changeTarget(newTargetBean)
+    override fun changeTarget2(newTargetBean: NewTargetBean) = NewTargetRepository().updateTarget(newTargetBean)
 
-    override fun showConfirmDialog(fm: FragmentManager, recipeName: String, b1: Boolean, b2: Boolean, confirmAction: Callback<Unit>) {
-        RecipeDialogs.shared.showChangeRecipeDialog(fm, recipeName, b1, b2, confirmAction)
+    override fun showConfirmDialog(fm: FragmentManager, recipeName: String, b1: Boolean, b2: Boolean, confirmAction: () -> Unit) {
+        DialogHelper.showChangeRecipeDialog(fm, recipeName, b1, b2, confirmAction)
     }
 
     override fun showSyncFoodDialog(
@@ -91,7 +90,7 @@ class NewTargetManager @Inject constructor() : CoreProvidedType {
         isRecommend: Boolean,
         dataTransfer: FoodSelectTransfer
     ) {
-        val dialog = NewTargetSyncFoodDialogFragment.FACTORY.newInstance(bean, isRecommend)
+        val dialog = SyncFoodDialogFragment.newInstance(bean, isRecommend)
         // The callback keeps a reference to the dialog so it can close that same dialog once food
         // ids arrive.
         dialog.setListener(FoodSelectCallbackImpl(dialog, dataTransfer))
@@ -100,33 +99,33 @@ class NewTargetManager @Inject constructor() : CoreProvidedType {
     }
 
     class FoodSelectCallbackImpl(
-        private val dialog: NewTargetSyncFoodDialogFragment,
+        private val dialog: SyncFoodDialogFragment,
         private val listener: FoodSelectTransfer
     ) : FoodSelectListener {
-        override fun onFoodIdsSelected(foodIds: String) {
+        override fun onFoodsSelected(foodIds: String) {
             // An empty id string leaves the dialog open and does not notify the listener.
             if (foodIds.isEmpty()) return
             // The dialog is dismissed before the selected ids are passed on to the transfer.
             dialog.dismiss()
-            listener.onFoodSelected(foodIds)
+            listener.onFoodsSelected(foodIds)
         }
     }
 
     override fun showSyncTip(fragmentManager: FragmentManager) {
-        RecipeDialogs.shared.showRecipeEffectDialog(fragmentManager)
+        DialogHelper.showRecipeEffectDialog(fragmentManager)
     }
 
     override fun syncTargetFood3(foodIds: String?) =
-        NewTargetRepository().syncTargetFood(foodIds)
+        NewTargetRepository().syncTargetFood2(foodIds)
 
     override fun getTargetWeightSportRiskInfo(): Observable<HttpResponse<VelroNoSportRiskBean>> =
-        NewTargetRepository().getTargetWeightSportRiskInfo()
+        NewTargetRepository().getWeightSportRisk()
 
     override fun getUserPlanInfo(): Observable<HttpResponse<TrainDashboardPlanInfoBean>> =
-        TrainDashboardRepository().getUserPlanInfo()
+        TrainDashboardRepository().loadUserPlanInfo()
 
     override fun getPunchCardRecommendSport(weightKg: Float) =
-        NewTargetRepository().getPunchRecommendSport(weightKg)
+        NewTargetRepository().getPunchRecommendSport2(weightKg)
 
     /**
      * This queries the latest weight for the given user id through a service bound to the
@@ -134,8 +133,4 @@ class NewTargetManager @Inject constructor() : CoreProvidedType {
      */
     override fun getWeightInfo(userId: Int) =
         WeightBaseService(AppContextHolder.getApplication()).getLatestWeightInfo(userId)
-
-    override fun dismissSyncDialog() {
-        RecipeDialogs.shared.dismissDialog()
-    }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import app.date.NumberUtils
 import app.locator.BodyLocator
-import app.target.CoreProvidedType
+import core.CoreProvidedType
 import app.ui.appendStyledText
 import app.ui.applyTypeface
 import app.ui.setThrottledClickListener
@@ -48,21 +48,21 @@ class TargetCardHolder(
             container?.setThrottledClickListener { v ->
                 BodyLocator.resolve(
                     CoreProvidedType.Companion
-                ).openNewTargetSetting(v.context, source = NewTargetSetSourceEnum.PHYSICAL)
+                ).openNewTargetPage(v.context, false, NewTargetSetSourceEnum.PHYSICAL)
             }
             bindSetGoalCard()
         } else if (newTargetBean.targetType == 2) {
             container?.setThrottledClickListener { v ->
                 BodyLocator.resolve(
                     CoreProvidedType.Companion
-                ).openNewTargetSetting(v.context, source = NewTargetSetSourceEnum.PHYSICAL)
+                ).openNewTargetPage(v.context, false, NewTargetSetSourceEnum.PHYSICAL)
             }
             bindStandardCard(newTargetBean)
         } else if (newTargetBean.status == 0) {
             container?.setThrottledClickListener { v ->
                 BodyLocator.resolve(
                     CoreProvidedType.Companion
-                ).openNewTargetSetting(v.context, source = NewTargetSetSourceEnum.PHYSICAL)
+                ).openNewTargetPage(v.context, false, NewTargetSetSourceEnum.PHYSICAL)
             }
             bindQuitCard(newTargetBean)
         } else {
@@ -70,7 +70,7 @@ class TargetCardHolder(
             container?.setThrottledClickListener { v ->
                 BodyLocator.resolve(
                     CoreProvidedType.Companion
-                ).openNewTargetSetting(v.context, isReset = true, source = NewTargetSetSourceEnum.PHYSICAL)
+                ).openNewTargetPage(v.context, true, NewTargetSetSourceEnum.PHYSICAL)
             }
             bindSetGoalCard()
         }

@@ -17,3 +17,9 @@ fun CoreProvidedType.Companion.resolve(): CoreProvidedType = lazyInstance.value
 fun createCoreProvidedType() : CoreProvidedType{
     return dagger.hilt.android.EntryPointAccessors.fromApplication(AppContextHolder.getApp(), GoalApi::class.java).goalService
 }
+
+/** The entry for callers that name the service type: BodyLocator.resolve(CoreProvidedType). */
+object BodyLocator {
+    @JvmStatic
+    fun resolve(type: CoreProvidedType.Companion): CoreProvidedType = type.resolve()
+}

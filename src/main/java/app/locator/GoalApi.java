@@ -1,6 +1,6 @@
 package app.locator;
 
-import app.core.CoreProvidedType;
+import core.CoreProvidedType;
 import dagger.hilt.components.SingletonComponent;
 
 @dagger.hilt.EntryPoint

@@ -7,7 +7,7 @@ import android.view.Gravity
 import androidx.fragment.app.FragmentActivity
 import app.buildinfo3.VipMemberRepository
 import appcontext.AppContextHolder
-import app.core.CoreProvidedType
+import core.CoreProvidedType
 import app.date.DateUtils2
 import app.device.WeightRepository
 import app.di4.PlusMemberService
@@ -314,7 +314,7 @@ class HaoqingPlusMemberDialog {
                 onLeftClick = {
                     val userId = UserInfoUtil.getInstance().getCurrentUser().userId
                     val target =
-                        BodyLocator.resolve(CoreProvidedType.NUTRITION).getCurrentTarget()
+                        BodyLocator.resolve(CoreProvidedType).getNewTargetBean()
                             ?: return@buildWithConfirmTipEnable
                     if (target.status == 0) {
                         // Nothing opens when there is no current target, the target status is not
@@ -410,7 +410,7 @@ class HaoqingPlusMemberDialog {
                 onLeftClick = {
                     val user = UserInfoUtil.getInstance().getCurrentUser()
                     val target =
-                        BodyLocator.resolve(CoreProvidedType.NUTRITION).getCurrentTarget()
+                        BodyLocator.resolve(CoreProvidedType).getNewTargetBean()
                             ?: return@buildWithConfirmTipEnable
                     if (target.status == 0) {
                         // The steps below overwrite the target's body figures with the latest

@@ -87,7 +87,7 @@ import nativefragment.NativeFragmentProvider;
 import di.cache.AppNavigator;
 import app.widget.navigator.AppNavigatorImpl;
 import newtarget.NewTargetManager;
-import app.core.CoreProvidedType;
+import core.CoreProvidedType;
 import app.di.scale.PetSkinService;
 import service.PollRepository;
 import account.di.PrimaryServiceModule;

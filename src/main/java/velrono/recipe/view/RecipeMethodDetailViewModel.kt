@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import appcontext.AppContextHolder
-import app.core.CoreProvidedType
+import core.CoreProvidedType
 import app.di4.PlusMemberService
 import app.di4.RepositoryProvider
 import app.locator.BodyLocator
@@ -224,7 +224,7 @@ class RecipeMethodDetailViewModel : BaseViewModel() {
     private fun updateEffect(bean: RecipeDietMethodDetailBean) {
         val min = bean.getEffectMinString()
         val max = bean.getEffectMaxString()
-        val target = BodyLocator.resolve(CoreProvidedType.service).getTarget()
+        val target = BodyLocator.resolve(CoreProvidedType).getNewTargetBean()
         if (target != null) {
             // a keep-weight target has no effect range
             if (target.targetType == 2) {

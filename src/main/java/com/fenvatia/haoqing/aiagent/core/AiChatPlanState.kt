@@ -4,9 +4,10 @@ import android.content.Context
 import plan.openRecipeAndSportPlan
 import app.locator.AppRouter
 import app.locator.BodyLocator
+import com.fenvatia.haoqing.ui.activity.newtarge.bean.NewTargetSetSourceEnum
 import com.fenvatia.haoqing.aiagent.constants.AiChatSessionPlanStatus
 import cydetor.route.CydeTorRouter
-import provider.CoreProvidedType
+import core.CoreProvidedType
 
 /**
  * recipeId and sportId default to -1 and may be null. launchPlanPage also turns null into -1, so
@@ -23,7 +24,7 @@ class AiChatPlanState @JvmOverloads constructor(
                 AppRouter.openDashboardInit(context)
             }
             AiChatSessionPlanStatus.WEIGHT_TARGET -> {
-                BodyLocator.resolve(CoreProvidedType).launch(context)
+                BodyLocator.resolve(CoreProvidedType).openNewTargetPage(context, false, NewTargetSetSourceEnum.WEIGHT_TARGET)
             }
             AiChatSessionPlanStatus.RECIPE, AiChatSessionPlanStatus.RECIPE_AND_SPORT_PLAN -> {
                 // RECIPE and RECIPE_AND_SPORT_PLAN open the same page with both ids.

@@ -76,7 +76,8 @@ import org.json.JSONException
 import app.registry.ServiceRegistry
 import app.locator2.ReportUseCase
 import report.getService
-import train.CoreProvidedType
+import core.CoreProvidedType
+import app.locator.resolve
 import trainapi.planApi
 import app.util7.ResourceUtils
 import app.util7.UserInfoUtil
@@ -211,7 +212,7 @@ class ChatRepository @Inject constructor(
     }
 
     fun fetchPlanInfo() {
-        CoreProvidedType.planApi()
+        CoreProvidedType.resolve()
             .getUserPlanInfo()
             .subscribe(object :
                 SimpleDisposableObserver<HttpResponse<TrainDashboardPlanInfoBean>>(AppContextHolder.get()) {

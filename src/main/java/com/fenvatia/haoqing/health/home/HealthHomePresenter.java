@@ -609,7 +609,7 @@ public class HealthHomePresenter implements HealthHomeContract.Presenter {
 
     @Override
     public void requestRecommendSport() {
-        BodyLocator.resolve(CoreProvidedType.Companion).getRecommendSport(mWeight).subscribe(new SimpleDisposableObserver<HttpResponse<PunchCardRecommendSportBean>>(view.getContext()) {
+        BodyLocator.resolve(CoreProvidedType.Companion).getPunchCardRecommendSport(mWeight).subscribe(new SimpleDisposableObserver<HttpResponse<PunchCardRecommendSportBean>>(view.getContext()) {
             @Override
             public void onNext(HttpResponse<PunchCardRecommendSportBean> punchCardRecommendSportBeanHttpResponse) {
                 super.onNext(punchCardRecommendSportBeanHttpResponse);
@@ -673,7 +673,7 @@ public class HealthHomePresenter implements HealthHomeContract.Presenter {
         // status is 0. For example, planId 3 with status 0 and target plan 57 gives 57; planId 2
         // gives -1.
         boolean hasNewTargetPlan = (planId == 3 || planId == 1);
-        NewTargetBean newTarget = BodyLocator.resolve(CoreProvidedType.Companion).getNewTarget();
+        NewTargetBean newTarget = BodyLocator.resolve(CoreProvidedType.Companion).getNewTargetBean();
         int velroNoPlanId = -1;
         if (hasNewTargetPlan && newTarget != null && newTarget.getStatus() == 0) {
             velroNoPlanId = newTarget.getPlanId();

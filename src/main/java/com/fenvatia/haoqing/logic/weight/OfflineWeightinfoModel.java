@@ -335,7 +335,7 @@ public class OfflineWeightinfoModel {
                 }
                 offlineLogger.log("收到历史数据 实际上传" + list.size() + "条! 异常数据❌❌❌ " + invalidList.size() + " 条！");
                 if (!list.isEmpty() ) {
-                    weightInfoService.saveOfflineWeights(list, offlineLogger);
+                    weightInfoService.saveWeights(list, offlineLogger);
                     //保存完离线数据，发送这部分离线数据最后一个WeightChart数据
                     WeightChart lastOfflineWeightChart = list.get(list.size() - 1)
                                                              .entityToWeightChart();
@@ -395,7 +395,7 @@ public class OfflineWeightinfoModel {
                 weightInfoService.saveOtherWeights(list, offlineLogger);
             }
             if (!invalidList.isEmpty()) {
-                weightInfoService.saveInvalidOtherWeights(invalidList, offlineLogger);
+                weightInfoService.saveInvalidWeights(invalidList, offlineLogger);
             }
         }
     };

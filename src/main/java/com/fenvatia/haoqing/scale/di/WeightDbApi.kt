@@ -57,7 +57,7 @@ class WeightDbApi @Inject constructor(@dagger.hilt.android.qualifiers.Applicatio
     }
 
     override fun hasRecord(userId: Int): Boolean {
-        return WeightInfoService(context).hasWeightRecord(userId)
+        return WeightInfoService(context).getLatestWeightInfo(userId) != null
     }
 
     override fun describeChart(chart: WeightChart?, user: UserBase?): String {
@@ -85,7 +85,7 @@ class WeightDbApi @Inject constructor(@dagger.hilt.android.qualifiers.Applicatio
     }
 
     override fun saveWeights(records: ArrayList<WeightInfo>) {
-        WeightInfoService(AppContextHolder.getContext()).saveWeightList(records)
+        WeightInfoService(AppContextHolder.getContext()).saveWeights(records)
     }
 
     override fun queryWeights(

@@ -34,7 +34,7 @@ import com.fenvatia.haoqing.ui.activity.newtarge.help.NewTargetBean
 import com.fenvatia.haoqing.ui.activity.newtarge.help.NewTargetDBManager
 import com.fenvatia.haoqing.velrono.bean.AICookingSummaryBean
 import com.fenvatia.haoqing.velrono.bean.VelroNoQAListBean
-import app.provider.CoreProvidedType
+import core.CoreProvidedType
 import app.event.PlanDeletedEvent
 import appcontext.AppContextHolder
 
@@ -58,7 +58,7 @@ class VelroNoViewModel : BaseViewModel() {
                     target.userId = userId
                     target.ajustRecordGson = JSON.toJSONString(target.ajustRecord)
                     target.weekGoalsGson = JSON.toJSONString(target.weekGoals)
-                    val oldBean = BodyLocator.resolve(CoreProvidedType.KEY).getLocalTarget()
+                    val oldBean = BodyLocator.resolve(CoreProvidedType).getNewTargetBean()
                     // With the same planId as the stored plan, the local row id and hasAddWeight
                     // are kept, so update overwrites that row. Any other plan is created as a new
                     // row.
@@ -141,8 +141,8 @@ class VelroNoViewModel : BaseViewModel() {
         get() = this.errorMessageData
 
     public fun loadRecipeSport(mealTypeId: Int, caloriesGap: Float, showLoading: Boolean) {
-        val regService = BodyLocator.resolve(CoreProvidedType.KEY)
-        regService.getRecipeSport(mealTypeId, caloriesGap)
+        val regService = BodyLocator.resolve(CoreProvidedType)
+        regService.getNewTargetRecommendSport(mealTypeId, caloriesGap)
             .subscribe(RecipeObserver(showLoading, this, AppContextHolder.getApplication()))
     }
 
@@ -191,8 +191,8 @@ class VelroNoViewModel : BaseViewModel() {
      * switch. onNext and onError then run after that switch.
      */
     fun loadPlan() {
-        val regService = BodyLocator.resolve(CoreProvidedType.KEY)
-        regService.getTargetPlan()
+        val regService = BodyLocator.resolve(CoreProvidedType)
+        regService.getTargetPlan3()
             .flatMap<NewTargetBean> { response ->
                 handlePlanResponse(
                     response
@@ -313,8 +313,8 @@ class VelroNoViewModel : BaseViewModel() {
      * loadingData is true from onStart until onNext or onError clears it.
      */
     public fun submitFoodIds(foodIds: String, recommends: MutableList<FoodsRecommend?>?) {
-        val regSerialService = BodyLocator.resolve(CoreProvidedType.KEY)
-        regSerialService.saveFoodIds(foodIds)
+        val regSerialService = BodyLocator.resolve(CoreProvidedType)
+        regSerialService.syncTargetFood3(foodIds)
             .subscribe(object : SimpleErrorToastDisposableObserver<SimpleHttpResponse>(
                 AppContextHolder.getApplication()
             ) {
@@ -463,8 +463,8 @@ class VelroNoViewModel : BaseViewModel() {
                     data.setTrainplanType(
                         newTargetRecommendSportFoodBeanHttpResponse.getData()!!.getTrainplanType()
                     )
-                    val regService = BodyLocator.resolve(CoreProvidedType.KEY)
-                    regService.saveRecipe(AppContextHolder.getApplication(), data)
+                    val regService = BodyLocator.resolve(CoreProvidedType)
+                    regService.calculateTarget(AppContextHolder.getApplication(), data)
                 }
             }
             // Loading is cleared after any response, whether the check passed or not.

@@ -5,9 +5,10 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import app.base.BaseViewModel
-import app.core.CoreProvidedType
+import core.CoreProvidedType
 import app.device2.BindEvents
 import app.locator.BodyLocator
+import com.fenvatia.haoqing.ui.activity.newtarge.bean.NewTargetSetSourceEnum
 import app.routing.WebViewNavigator
 import app.share.ShareHolders
 import com.fenvatia.haoqing.expendfunction.batchViewOnClick
@@ -104,7 +105,7 @@ class HealthDailyAnalysisGuideActivity(
             }
 
             GUIDE_TYPE_TARGET -> BodyLocator.resolve(CoreProvidedType)
-                .openTargetSetting(this@HealthDailyAnalysisGuideActivity, true)
+                .openNewTargetPage(this@HealthDailyAnalysisGuideActivity, true, NewTargetSetSourceEnum.WEIGHT_TARGET)
 
             else -> Unit
         }

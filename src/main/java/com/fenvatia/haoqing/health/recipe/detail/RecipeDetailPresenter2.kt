@@ -23,6 +23,7 @@ import app.logging.FileLogger
 import analytics2.SensorsTracker
 import health.recipe.api.RecipeRepository
 import core.CoreProvidedType
+import app.locator.resolve
 import com.fenvatia.haoqing.health.export.HealthEvents
 
 class RecipeDetailPresenter2 (private val view: RecipeDetailContract.RecipeDetailView): BasePresenter(), RecipeDetailContract.RecipeDetailPresenter {
@@ -127,7 +128,7 @@ class RecipeDetailPresenter2 (private val view: RecipeDetailContract.RecipeDetai
 
     override fun syncFood(foodIds: String, foodList: List<FoodsRecommend>) {
         subscribeAndTrack(
-            CoreProvidedType.foodService().syncFoodToPunchCard(foodIds),
+            CoreProvidedType.resolve().syncTargetFood3(foodIds),
             object : SimpleErrorToastDisposableObserver<SimpleHttpResponse>(BaseApplication.mContext) {
                 override fun onNext(t: SimpleHttpResponse) {
                     super.onNext(t)

@@ -31,14 +31,14 @@ import recipehelper.openGeneratedDishDetail
 import com.fenvatia.haoqing.expendfunction.click
 import app.util7.StatusBarUtils
 import app.date.DensityUtils
-import locator.resolve
+import app.locator.resolve
 import app.share2.ShareLauncher
 import analytics2.SensorsTracker
 import org.greenrobot.eventbus.EventBus
 import logging.Logger
 import com.fenvatia.haoqing.ui.ActivityStack
-import foodselect.CoreProvidedType
-import foodselect.FoodSelectTransfer
+import core.CoreProvidedType
+import core.FoodSelectTransfer
 import display.DensityUtil
 import kotlin.jvm.JvmStatic
 
@@ -422,7 +422,7 @@ class UsingRecipeDetailActivity : BaseMVPViewBindingActivity<RecipeDetailPresent
                     else -> 1
                 }
                 val mSourceDialog = CoreProvidedType.resolve()
-                mSourceDialog.showFoodSelectDialog(supportFragmentManager, sportFoodBean, false, object : FoodSelectTransfer {
+                mSourceDialog.showSyncFoodDialog(supportFragmentManager, sportFoodBean, false, object : FoodSelectTransfer {
                     override fun onFoodsSelected(foods: String) {
                         // Sends the user's picked foods together with the recommended list so the
                         // presenter can sync both.

@@ -370,7 +370,7 @@ class ScaleBindPresenter(val mView: ScaleSearchContract.ScaleSearchView) :
                 if (weightInfo.getWeight() > 0) {
                     weightInfo.setUserHeight(user.height)
                     weightInfo.setUserAge(user.age)
-                    WeightInfoService(mView.getContext()).saveWeightInfo(weightInfo, true)
+                    WeightInfoService(mView.getContext()).save(weightInfo, true)
                     EventBus.getDefault().post(
                         ScaleModels.ChartDisplayState(weightInfo.entityToWeightChart()).apply { isVisible = true }
                     )

@@ -306,7 +306,7 @@ class WeightingPresenter(private val view: WeightingContract.WeighingView) :
                 if (userBase.getPUId() == 0) {
                     // The account save notifies listeners and posts WeightSavedEvent through the
                     // callback. A family save does neither.
-                    weightInfoService?.saveAndNotify(weightInfo, true, true, true) {
+                    weightInfoService?.save(weightInfo, true, true, true) {
                         EventBus.getDefault().post(ScaleModels.WeightSavedEvent())
                     }
                 } else {

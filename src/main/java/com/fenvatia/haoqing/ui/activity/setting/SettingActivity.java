@@ -332,7 +332,7 @@ public class SettingActivity extends BaseMVPViewBindingActivity<UserSettingPrese
 
         WeightInfoService weightInfoService = new WeightInfoService(context);
         // Deletes this user's weight records only.
-        weightInfoService.deleteUserData(userBase.getUserId());
+        weightInfoService.deleteUserWeightData(userBase.getUserId());
 
         UserInfoUtil.getInstance().setCurrentUser(userBase);
         UserInfoUtil.getInstance().saveCurrentUser(userBase.getUserId(), userBase.getPUId(),

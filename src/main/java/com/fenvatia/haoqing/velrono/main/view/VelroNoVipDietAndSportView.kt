@@ -34,7 +34,7 @@ import com.fenvatia.haoqing.velrono.main.VelroNoGalneVelAdapter
 import com.fenvatia.haoqing.velrono.main.VelroNoAiSportAdapter
 import app.util7.ResourceUtils
 import app.util7.TouchAreaHelper
-import core.CoreProvider
+import core.CoreProvidedType
 import app.locator.BodyLocator
 import meal.MealNavigator
 import app.di4.PlusMemberService
@@ -569,7 +569,7 @@ class VelroNoVipDietAndSportView @JvmOverloads constructor(
     private fun buildCourseList(): MutableList<CourseBean> {
         // Only trainplanType 1 or 3 can link courses to a weight-target plan.
         val isWeightBuilder = recommendBean?.trainplanType == 3 || recommendBean?.trainplanType == 1
-        val stage = BodyLocator.resolve(CoreProvider.Companion).getCurrentTarget()
+        val stage = BodyLocator.resolve(CoreProvidedType).getNewTargetBean()
         // The plan id is used only when the current target has status 0. Otherwise every course
         // gets -1. The null check on stage comes from stage?.status == 0.
         val planId = if (isWeightBuilder && stage?.status == 0) stage.planId else -1

@@ -146,8 +146,8 @@ class VelroNoSetStepViewModel : BaseViewModel() {
         // current target (status 0) of type 1 always forces 1, and an active type 2 target forces
         // 1 when changing. So 0 is sent only when changing with no such active target.
         var type = if (!isChange) 1 else 0
-        val coreProvided = BodyLocator.get(CoreProvidedType.DEFAULT)
-        val target1: NewTargetBean? = coreProvided.getCurrentTarget()
+        val coreProvided = BodyLocator.resolve(CoreProvidedType)
+        val target1: NewTargetBean? = coreProvided.getNewTargetBean()
         if (target1 != null) {
             if (target1.type == 1 && target1.status == 0) {
                 type = 1
@@ -381,8 +381,8 @@ class VelroNoSetStepViewModel : BaseViewModel() {
             // returns null.
             resolve(MedalService.DEFAULT).unlockMedals(6)
 
-            val savedTarget: NewTargetBean? = BodyLocator.get(CoreProvidedType.DEFAULT)
-                .convertTarget(AppContextHolder.getApplication(), response.getData())
+            val savedTarget: NewTargetBean? = BodyLocator.resolve(CoreProvidedType)
+                .calculateTarget(AppContextHolder.getApplication(), response.getData())
             if (savedTarget != null) {
                 viewModel.reportPlan(target, savedTarget)
             }
@@ -453,8 +453,8 @@ class VelroNoSetStepViewModel : BaseViewModel() {
             }
 
             // Unlike the upgrade and reduce paths, maintaining unlocks no medal.
-            val target: NewTargetBean? = BodyLocator.get(CoreProvidedType.DEFAULT)
-                .convertTarget(AppContextHolder.getApplication(), response.getData())
+            val target: NewTargetBean? = BodyLocator.resolve(CoreProvidedType)
+                .calculateTarget(AppContextHolder.getApplication(), response.getData())
             // The event is posted only for a non-null converted target.
             if (target != null) {
                 EventBus.getDefault().post(TargetCreateEvent(target, isChange))
@@ -513,8 +513,8 @@ class VelroNoSetStepViewModel : BaseViewModel() {
 
             resolve(MedalService.DEFAULT).unlockMedals(6)
 
-            val reduceTarget: NewTargetBean? = BodyLocator.get(CoreProvidedType.DEFAULT)
-                .convertTarget(AppContextHolder.getApplication(), response.getData())
+            val reduceTarget: NewTargetBean? = BodyLocator.resolve(CoreProvidedType)
+                .calculateTarget(AppContextHolder.getApplication(), response.getData())
             // The event is posted even when convertTarget returned null.
             EventBus.getDefault().post(TargetCreateEvent(reduceTarget, isChange))
             viewModel.saveDoneLive.value = true

@@ -39,8 +39,8 @@ import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import com.fenvatia.lib.application.BaseApplication
 import com.fenvatia.maiwidget.ui.dialog.YmDialogYesNo
 import com.fenvatia.utils.common.EnumDateFormatter
-import foodselect.CoreProvidedType
-import foodselect.FoodSelectTransfer
+import core.CoreProvidedType
+import core.FoodSelectTransfer
 import health.recipe.api.RecipeDialogs
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -348,10 +348,10 @@ class GenerateDishDetailActivity : BaseMvvmDataBindingActivity<GenerateDishDetai
             foodsRecommendList.add(foodsRecommend)
         }
         data.foodsRecommend = foodsRecommendList
-        BodyLocator.resolve(CoreProvidedType.FOOD_SELECT_TRANSFER)
-            .showFoodSelectDialog(supportFragmentManager, data, true, object :
+        BodyLocator.resolve(CoreProvidedType)
+            .showSyncFoodDialog(supportFragmentManager, data, true, object :
                 FoodSelectTransfer {
-                override fun onSelected(foodIds: String) {
+                override fun onFoodsSelected(foodIds: String) {
                     // Only the meal entries and foods whose ids appear in the selection are passed
                     // on.
                     val filterFoods = vm.filterFoodsByIds(foodIds, foodsRecommendList)

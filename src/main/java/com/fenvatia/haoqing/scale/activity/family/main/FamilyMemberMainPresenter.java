@@ -326,7 +326,7 @@ public class FamilyMemberMainPresenter implements FamilyMemberMainContract.Famil
                 FileLogger.debug("tubage3333", "finishWeight weigth:" + weightInfo);
 
                 WeightInfoService weightInfoService = new WeightInfoService(view.getContext());
-                weightInfoService.saveWeightInfo(weightInfo, true);
+                weightInfoService.save(weightInfo, true);
             }
         } catch (Exception e) {
             FileLogger.error(TAG, "处理体重信息异常 : " + e.getMessage());

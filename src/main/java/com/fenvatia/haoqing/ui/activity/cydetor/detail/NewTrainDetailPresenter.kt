@@ -31,11 +31,11 @@ import app.course2.CourseFileUtils
 import java.util.Date
 
 import app.locator.Wrappers
-import locator.resolve
+import app.locator.resolve
 
 import app.logging.FileLogger
 
-import provider.CoreProvidedType
+import core.CoreProvidedType
 
 import app.registry.ServiceRegistry
 

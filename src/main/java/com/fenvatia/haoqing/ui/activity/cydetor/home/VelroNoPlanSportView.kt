@@ -100,7 +100,7 @@ class VelroNoPlanSportView @JvmOverloads constructor(
         // Plan types 1 and 3 both count as a plan-driven train. A plan id is passed only while the
         // current target plan has status 0; otherwise it is -1.
         val trainPlanType = if (sportFoodBean?.trainplanType == 3 || sportFoodBean?.trainplanType == 1) 1 else 0
-        val targetPlan = BodyLocator.resolve(CoreProvidedType.NEW_TARGET).currentPlan()
+        val targetPlan = BodyLocator.resolve(CoreProvidedType).getNewTargetBean()
         val planId = when {
             trainPlanType == 1 && targetPlan != null && targetPlan.status == 0 -> targetPlan.planId
             else -> -1

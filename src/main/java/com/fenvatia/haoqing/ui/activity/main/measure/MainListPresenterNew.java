@@ -879,7 +879,7 @@ public class MainListPresenterNew implements MainListContract.Presenter, Account
         }
 
         try {
-            weightInfoService.saveWeight(weightInfo, true, isSave, type != 1024, this::onWeightSaved);
+            weightInfoService.save(weightInfo, true, isSave, type != 1024, this::onWeightSaved);
         } catch (SQLException e) {
             Logger.error(TAG, "save inputWeight fail " + e.getMessage());
         }

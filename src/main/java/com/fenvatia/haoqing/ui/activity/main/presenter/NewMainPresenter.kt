@@ -292,7 +292,7 @@ class NewMainPresenter(mView: NewMainContract.NewMainView) : NewMainContract.Pre
         val context = view.context()
         // 199999999 is the visitor id, and its local weight data is dropped once a real user is
         // loaded.
-        WeightInfoService(context).clearAll(199999999) // 清除游客数据
+        WeightInfoService(context).deleteUserWeightData(199999999) // 清除游客数据
         // 保存用户
         UserManager.getInstance().saveUser(user)
         UserManager.getInstance().updateUserInfo(user.userId, user.pUId, user.userName, user.realName, user.unit)

@@ -203,7 +203,7 @@ class NewVisitorActivity : BaseMVPViewBindingActivity<Nothing, ActivityVisitorBi
         if (user != null) {
             ServiceRegistry.getInstance().appSettings.setDebugMode(false)
             // Weights stored under the visitor id 199999999 are dropped on leaving visitor mode.
-            WeightInfoService(this).deleteByUserId(199999999)
+            WeightInfoService(this).deleteUserWeightData(199999999)
 
             UserInfoUtil.getInstance().setCurrentUser(user)
             UserInfoUtil.getInstance().saveCurrentUser(user.userId, user.pUId, user.userName, user.realName, user.unit)

@@ -8,7 +8,7 @@ import app.util2.BmiUtil
 import app.util7.ResourceUtils
 import app.util7.UserInfoUtil
 import app.locator.BodyLocator
-import provider.CoreProvidedType
+import core.CoreProvidedType
 import app.logging.FileLogger
 import analytics2.SensorsTracker
 import bus.EventDispatcher
@@ -259,7 +259,7 @@ class NewTargetSetPresenter(private val view: NewTargetSetContract.Presenter) : 
         // below overrides it.
         var isForceCreate = if (!isEdit) 1 else 0
         // A missing current target leaves the create/edit default unchanged.
-        val currentTarget = BodyLocator.get(CoreProvidedType.CURRENT_TARGET).currentTarget()
+        val currentTarget = BodyLocator.resolve(CoreProvidedType).getNewTargetBean()
         if (currentTarget != null) {
             // Creation is forced when the current target has type 2 and status 0
             if (currentTarget.type == 2 && currentTarget.status == 0) {

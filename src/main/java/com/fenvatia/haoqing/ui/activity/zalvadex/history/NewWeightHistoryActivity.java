@@ -42,7 +42,7 @@ import app.annotation.Poster;
 
 import app.config.AppFlags;
 
-import app.core.CoreProvidedType;
+import core.CoreProvidedType;
 
 import app.date.CalendarUtil;
 import app.date.DateUtils2;
@@ -1083,7 +1083,7 @@ public class NewWeightHistoryActivity
         showToast(com.fenvatia.haoqing.base.view.R.string.delete_success);
         // After a delete, the body data is re-initialised, the action recorded and a
         // refresh-marked chart state sent before the list reloads.
-        BodyLocator.resolve(CoreProvidedType.INSTANCE).init(getApplicationContext());
+        BodyLocator.resolve(CoreProvidedType.Companion).openTargetSetting(getApplicationContext());
         userActionHelper.recordUserAction(UserInfoUtil.getInstance().getCurrentUser(), USER_ACTION_TYPE.DELETE_WEIGHT_DATA);
         ScaleModels.ChartDisplayState chartDisplayState = new ScaleModels.ChartDisplayState(null);
         chartDisplayState.setRefresh(true);

@@ -18,6 +18,7 @@ import com.fenvatia.haoqing.velrono.bean.RecipeDietMethodDetailBean
 import com.fenvatia.haoqing.velrono.databinding.ActivityRecipeMethodDetailBinding
 import com.fenvatia.maiwidget.ui.dialog.YmDialogYesNo
 import core.CoreProvidedType
+import app.locator.resolve
 import decoration.GridSpacingItemDecoration
 import app.date.DensityUtils
 import app.dialog.BaseDialogFragment
@@ -83,7 +84,7 @@ class RecipeMethodDetailActivity : BaseMvvmViewBindingActivity<RecipeMethodDetai
     /**
      * Read once on first access; a target changed later while this page is open is not seen.
      */
-    val newTarget: NewTargetBean? by lazy { CoreProvidedType.getService().getCurrentTarget() }
+    val newTarget: NewTargetBean? by lazy { CoreProvidedType.resolve().getNewTargetBean() }
 
     /**
      * Does nothing unless a current target exists and its status is 0.
@@ -345,8 +346,8 @@ class RecipeMethodDetailActivity : BaseMvvmViewBindingActivity<RecipeMethodDetai
             when (this) {
                 binding.tvEffectWeightUnit, binding.tvEffectWeight, binding.ivEffect -> {
                     CoreProvidedType
-                        .getService()
-                        .showWeightEffectDialog(supportFragmentManager)
+                        .resolve()
+                        .showSyncTip(supportFragmentManager)
                 }
 
                 binding.tvDietPlan -> {

@@ -10,7 +10,7 @@ import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingFragment
 import com.fenvatia.haoqing.ui.base.BasePresenter2
 import trainstep.StepChangeListener
 import app.locator.BodyLocator
-import provider.CoreProvidedType
+import core.CoreProvidedType
 import app.util7.UserInfoUtil
 import appcontext.AppContextHolder
 
@@ -105,7 +105,7 @@ class TrainTargetFragment : BaseMVPViewBindingFragment<BasePresenter2, FragmentT
             // leads to ADD_MUSCLE.
             val weightInfo =
                 BodyLocator.resolve(
-                    CoreProvidedType).queryWeightInfo(UserInfoUtil.getInstance().getCurrentUser().userId)
+                    CoreProvidedType).getWeightInfo(UserInfoUtil.getInstance().getCurrentUser().userId)
             if (weightInfo != null) {
                 return weightInfo.fat
             }

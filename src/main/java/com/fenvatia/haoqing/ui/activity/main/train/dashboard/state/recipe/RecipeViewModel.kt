@@ -15,7 +15,7 @@ import com.fenvatia.haoqing.common.SimpleHttpResponse
 import com.fenvatia.haoqing.health.HealthCalculationHelper
 import com.fenvatia.haoqing.health.recipe.bean.HomeRecipeBean
 import com.fenvatia.haoqing.ui.activity.newtarge.bean.FoodsRecommend
-import provided.CoreProvidedType
+import core.CoreProvidedType
 import health.recipe.api.RecipeRepository
 import events.ServiceEvent
 import appcontext.AppContextHolder
@@ -60,8 +60,8 @@ class RecipeViewModel : BaseViewModel() {
         foodIds: String,
         recommends: List<FoodsRecommend>?
     ) {
-        BodyLocator.resolve(CoreProvidedType.HealthRecipe)
-            .checkInRecipeFoods(foodIds)
+        BodyLocator.resolve(CoreProvidedType)
+            .syncTargetFood3(foodIds)
             .subscribe(object : SimpleErrorToastDisposableObserver<SimpleHttpResponse>(AppContextHolder.getApplication()) {
                 override fun onNext(t: SimpleHttpResponse) {
                     super.onNext(t)

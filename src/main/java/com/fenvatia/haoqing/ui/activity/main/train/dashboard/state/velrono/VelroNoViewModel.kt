@@ -11,7 +11,7 @@ import com.fenvatia.haoqing.common.SimpleDisposableObserver
 import com.fenvatia.haoqing.ui.activity.newtarge.bean.NewTargetRecommendSportFoodBean
 import com.fenvatia.haoqing.ui.activity.newtarge.help.NewTargetBean
 import com.fenvatia.haoqing.ui.activity.newtarge.help.NewTargetDBManager
-import app.core.CoreProvidedType
+import core.CoreProvidedType
 import appcontext.AppContextHolder
 import java.util.Date
 
@@ -44,7 +44,7 @@ class VelroNoViewModel : BaseViewModel() {
         }
 
         // The request is keyed to the start of today, in seconds.
-        BodyLocator.resolve(CoreProvidedType.DEFAULT).getRecommendSportFood(
+        BodyLocator.resolve(CoreProvidedType).getNewTargetRecommendSport(
             DateUtils2.startOfDaySeconds(Date()),
             weightValue
         ).subscribe(object :
