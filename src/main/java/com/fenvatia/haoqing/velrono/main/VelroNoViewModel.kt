@@ -438,7 +438,7 @@ class VelroNoViewModel : BaseViewModel() {
         private val viewModel: VelroNoViewModel,
         application: Application?,
     ) :
-        SimpleErrorToastDisposableObserver<HttpResponse<NewTargetRecommendSportFoodBean?>>(
+        SimpleErrorToastDisposableObserver<HttpResponse<NewTargetRecommendSportFoodBean>>(
             application
         ) {
         override fun onError(e: Throwable) {
@@ -448,7 +448,7 @@ class VelroNoViewModel : BaseViewModel() {
             }
         }
 
-        public override fun onNext(newTargetRecommendSportFoodBeanHttpResponse: HttpResponse<NewTargetRecommendSportFoodBean?>) {
+        public override fun onNext(newTargetRecommendSportFoodBeanHttpResponse: HttpResponse<NewTargetRecommendSportFoodBean>) {
             super.onNext(newTargetRecommendSportFoodBeanHttpResponse)
             if (newTargetRecommendSportFoodBeanHttpResponse.checkIsAskSuccess(false)) {
                 viewModel.recipeData

@@ -31,7 +31,7 @@ import app.ui.getColor
 import app.util7.StatusBarUtils
 import analytics2.SensorsTracker
 import display.DensityUtil
-import device.export.DeviceInfoService
+import com.fenvatia.haoqing.dralerex.utils.RopeV2Utils
 import device.export.getInstance
 import rank.RankNavigator
 import com.fenvatia.haoqing.rope.RopeLocalBluetoothInstance
@@ -255,7 +255,7 @@ class RopeV2MainActivityNew : BaseMVPViewBindingActivity<RopeV2MainPresenterNew,
         try {
             // Reports a successful join; rope_type is added only when a device record exists for
             // the MAC.
-            val deviceBean = DeviceInfoService.getInstance().getDeviceByMac(RopeV2DeviceHolder.getDeviceMac())
+            val deviceBean = RopeV2Utils.getDeviceByMac(RopeV2DeviceHolder.getDeviceMac())
             val jsonObject = JSONObject()
             jsonObject.put("is_success", true)
             jsonObject.put("fail_reason", "")
@@ -312,7 +312,7 @@ class RopeV2MainActivityNew : BaseMVPViewBindingActivity<RopeV2MainPresenterNew,
     }
 
     override fun refreshHomeStatics(data: RopeV2MainStaticsBean) {
-        val deviceBean = DeviceInfoService.getInstance().getDeviceByMac(RopeV2DeviceHolder.getDeviceMac())
+        val deviceBean = RopeV2Utils.getDeviceByMac(RopeV2DeviceHolder.getDeviceMac())
         // A device record must exist for the current MAC; otherwise the !! throws.
         binding.staticsView.setStaticsData(deviceBean!!.getDeviceName(), data, RopeV2Enums.ChallengeFromType.DraleRex)
     }

@@ -162,7 +162,7 @@ class VelroNoSetStepViewModel : BaseViewModel() {
             // When maintaining, a local save goes through saveTargetLocally, while an adjust or
             // reduce goes through updateTargetLocally. Remote saves use saveAiTarget with the
             // computed type either way, and only the observer differs.
-            if (isLocal) coreProvided.saveTargetLocally(target)
+            if (isLocal) coreProvided.changeKeepTarget(target)
                 .subscribe(
                     SaveTargetObserver(
                         isLocal,
@@ -178,7 +178,7 @@ class VelroNoSetStepViewModel : BaseViewModel() {
                 )
             )
         } else {
-            if (isLocal) coreProvided.updateTargetLocally(target)
+            if (isLocal) coreProvided.changeTarget2(target)
                 .subscribe(
                     ReduceTargetObserver(
                         isLocal,
