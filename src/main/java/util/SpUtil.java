@@ -22,6 +22,11 @@ public final class SpUtil {
         sScaledDensity = BaseApplication.mContext.getResources().getDisplayMetrics().scaledDensity;
     }
 
+    /** sp as an unrounded px size, for Paint.setTextSize. */
+    public static float sp(float sp) {
+        return sp * sScaledDensity;
+    }
+
     public static int spToPx(float sp) {
         return (int) (sp * sScaledDensity + 0.5f);
     }

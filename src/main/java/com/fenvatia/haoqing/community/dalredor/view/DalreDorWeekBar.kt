@@ -24,7 +24,7 @@ class DalreDorWeekBar(context: Context) : WeekBar(context) {
         setBackgroundColor(Color.TRANSPARENT)
     }
 
-    override fun onSelectedCalendarChanged(calendar: Calendar, size: Int, isFrist: Boolean) {
+    override fun onDateSelected(calendar: Calendar, size: Int, isFrist: Boolean) {
         // The old child is cleared before the new one is marked, so only one stays selected.
         val oldView = getChildAt(selectedIndex)
         oldView.isSelected = false
@@ -35,7 +35,7 @@ class DalreDorWeekBar(context: Context) : WeekBar(context) {
     }
 
     fun getWeekLabel(index: Int, firstDayOfWeek: Int): String {
-        val weekArray = resources.getStringArray(com.fenvatia.haoqing.calendarview.R.array.week_string_array)
+        val weekArray = resources.getStringArray(com.fenvatia.scale.R.array.week_string_array)
         // Rotates the label index by the week start: with 2, index 6 wraps to 0; with any value
         // other than 1 or 2, index 0 wraps to 6.
         return when (firstDayOfWeek) {
@@ -57,7 +57,7 @@ class DalreDorWeekBar(context: Context) : WeekBar(context) {
         }
     }
 
-    override fun onWeekChildClear() {
+    fun onWeekChildClear() {
         getChildAt(selectedIndex).isSelected = false
     }
 }

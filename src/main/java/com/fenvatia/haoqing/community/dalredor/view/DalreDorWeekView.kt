@@ -120,7 +120,7 @@ class DalreDorWeekView(context: Context) : WeekView(context) {
     }
 
     private fun getWeekName(calendar: Calendar): String {
-        val weekArray = resources.getStringArray(com.fenvatia.haoqing.calendarview.R.array.week_string_array)
+        val weekArray = resources.getStringArray(com.fenvatia.scale.R.array.week_string_array)
         // An out-of-range week index gives an empty label instead of throwing.
         return weekArray.getOrNull(calendar.week) ?: ""
     }

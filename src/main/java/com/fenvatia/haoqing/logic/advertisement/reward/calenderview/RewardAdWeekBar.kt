@@ -24,7 +24,7 @@ class RewardAdWeekBar(context: Context) : WeekBar(context) {
     }
 
     private fun getWeekLabel(index: Int, mode: Int): String {
-        val array = context.resources.getStringArray(com.fenvatia.haoqing.calendarview.R.array.week_string_array)
+        val array = context.resources.getStringArray(com.fenvatia.scale.R.array.week_string_array)
         // Mode 1 uses the array order. Mode 2 rotates forward by one, so index 6 wraps to 0. Any
         // other mode rotates back by one, so index 0 wraps to 6.
         return when (mode) {

@@ -28,7 +28,7 @@ class MenstruationWeekBar(context: Context) : WeekBar(context) {
      * For example, type 2 maps 6 to 0, and another type maps 0 to 6.
      */
     private fun getWeekText(position: Int, type: Int): String {
-        val texts = getContext().getResources().getStringArray(com.fenvatia.haoqing.calendarview.R.array.week_string_array)
+        val texts = getContext().getResources().getStringArray(com.fenvatia.scale.R.array.week_string_array)
         if (type == 1) {
             return texts[position]
         }

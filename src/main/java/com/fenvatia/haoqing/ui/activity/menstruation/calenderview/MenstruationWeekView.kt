@@ -71,13 +71,13 @@ class MenstruationWeekView(context: Context) : WeekView(context) {
         )
     }
 
-    override fun A(canvas: Canvas, calendar: Calendar, i: Int) {
+    override fun onDrawScheme(canvas: Canvas, calendar: Calendar, i: Int) {
     }
 
-    override fun B(canvas: Canvas, calendar: Calendar, x: Int, hasScheme: Boolean): Boolean {
+    override fun onDrawSelected(canvas: Canvas, calendar: Calendar, x: Int, hasScheme: Boolean): Boolean {
         // 中心点坐标
-        val cx = x + s / 2
-        val cy = r / 2
+        val cx = x + mItemWidth / 2
+        val cy = mItemHeight / 2
 
         val schemes = calendar.schemes
         val cellState: Int
@@ -111,7 +111,7 @@ class MenstruationWeekView(context: Context) : WeekView(context) {
         return true
     }
 
-    override fun C(
+    override fun onDrawText(
         canvas: Canvas,
         calendar: Calendar,
         x: Int,
@@ -119,8 +119,8 @@ class MenstruationWeekView(context: Context) : WeekView(context) {
         isSelected: Boolean
     ) {
         // 中心点坐标
-        val cx = x + s / 2
-        val cy = r / 2
+        val cx = x + mItemWidth / 2
+        val cy = mItemHeight / 2
 
         // 文字
         val day = calendar.day.toString()
@@ -135,9 +135,9 @@ class MenstruationWeekView(context: Context) : WeekView(context) {
         // A selected DAY_SIX cell uses color_B89AFF for its text instead of colors[2]. Its wave
         // and dot are skipped here, so only what B drew remains.
         if (cellState == MenstruationCycleUtil.DAY_SIX && isSelected) {
-            l.color = ContextCompat.getColor(context, R.color.color_B89AFF)
+            mSchemeTextPaint.color = ContextCompat.getColor(context, R.color.color_B89AFF)
         } else {
-            l.color = ContextCompat.getColor(context, colors[2])
+            mSchemeTextPaint.color = ContextCompat.getColor(context, colors[2])
         }
         selectBgPaint.color = ContextCompat.getColor(context, colors[0])
         if (cellState == MenstruationCycleUtil.DAY_SIX) {
@@ -156,13 +156,13 @@ class MenstruationWeekView(context: Context) : WeekView(context) {
             canvas.drawCircle(cx.toFloat(), cy.toFloat(), circleRadius.toFloat(), selectBgPaint)
         }
 
-        val baseLineY = t
-        canvas.drawText(textDay, cx.toFloat(), baseLineY.toFloat(), l)
+        val baseLineY = mTextBaseLine
+        canvas.drawText(textDay, cx.toFloat(), baseLineY.toFloat(), mSchemeTextPaint)
     }
 
-    override fun h() {
+    override fun onPreviewHook() {
         // 高度和宽度取小的值
-        circleRadius = (Math.min(s.toDouble(), r.toDouble()) / 11 * 4).toInt()
+        circleRadius = (Math.min(mItemWidth.toDouble(), mItemHeight.toDouble()) / 11 * 4).toInt()
         waveRadius = (circleRadius - waveHeight / 2f + 1).toInt()
     }
 

@@ -110,7 +110,7 @@ class MenstruationYearView(context: Context) : YearView(context) {
         )
     }
 
-    override fun h(
+    override fun onDrawMonth(
         canvas: Canvas,
         calendar: Calendar?,
         year: Int,
@@ -141,21 +141,21 @@ class MenstruationYearView(context: Context) : YearView(context) {
         // month is 1-based, so month 1 reads index 0. The label's x is moved 3dp left of the
         // cell's horizontal center.
         canvas.drawText(
-            ResourceUtils.getStringArray2(com.fenvatia.haoqing.calendarview.R.array.month_string_array)[month - 1],
-            (x + s / 2 - mTextPadding).toFloat(),
-            (y + u).toFloat(),
-            o
+            ResourceUtils.getStringArray2(com.fenvatia.scale.R.array.month_string_array)[month - 1],
+            (x + mItemWidth / 2 - mTextPadding).toFloat(),
+            (y + mMonthTextBaseLine).toFloat(),
+            mMonthTextPaint
         )
     }
 
-    override fun j(canvas: Canvas, calendar: Calendar, x: Int, y: Int) {
+    override fun onDrawScheme(canvas: Canvas, calendar: Calendar, x: Int, y: Int) {
     }
 
-    override fun k(canvas: Canvas, calendar: Calendar, x: Int, y: Int, hasScheme: Boolean): Boolean {
+    override fun onDrawSelected(canvas: Canvas, calendar: Calendar, x: Int, y: Int, hasScheme: Boolean): Boolean {
         return false
     }
 
-    override fun l(
+    override fun onDrawText(
         canvas: Canvas,
         calendar: Calendar,
         x: Int,
@@ -165,9 +165,9 @@ class MenstruationYearView(context: Context) : YearView(context) {
     ) {
         // 中心点坐标
         //顶部基准线
-        val baseLineY = t + y
-        val cx = x + s / 2
-        val cy = y + r / 2
+        val baseLineY = mTextBaseLine + y
+        val cx = x + mItemWidth / 2
+        val cy = y + mItemHeight / 2
 
         // 文字
         val day = calendar.day.toString()
@@ -181,7 +181,7 @@ class MenstruationYearView(context: Context) : YearView(context) {
 
         val colors = stateColors[cellState] ?: defaultColors
 
-        l.color = ContextCompat.getColor(context, colors[2])
+        mSchemeTextPaint.color = ContextCompat.getColor(context, colors[2])
         selectBgPaint.color = ContextCompat.getColor(context, colors[0])
         if (cellState == MenstruationCycleUtil.DAY_SIX) {
             buildWavePath(cx.toFloat(), cy.toFloat())
@@ -196,10 +196,10 @@ class MenstruationYearView(context: Context) : YearView(context) {
             canvas.drawCircle(cx.toFloat(), cy.toFloat(), circleRadius.toFloat(), selectBgPaint)
         }
 
-        canvas.drawText(textDay, cx.toFloat(), baseLineY.toFloat(), l)
+        canvas.drawText(textDay, cx.toFloat(), baseLineY.toFloat(), mSchemeTextPaint)
     }
 
-    override fun n(
+    override fun onDrawWeek(
         canvas: Canvas,
         week: Int,
         x: Int,
@@ -209,16 +209,16 @@ class MenstruationYearView(context: Context) : YearView(context) {
     ) {
         // 年份的星期标题
         canvas.drawText(
-            ResourceUtils.getStringArray2(com.fenvatia.haoqing.calendarview.R.array.year_view_week_string_array)[week],
+            ResourceUtils.getStringArray2(com.fenvatia.scale.R.array.year_view_week_string_array)[week],
             (x + width / 2).toFloat(),
-            (y + v).toFloat(),
-            p
+            (y + mWeekTextBaseLine).toFloat(),
+            mWeekTextPaint
         )
     }
 
-    override fun o() {
+    override fun onPreviewHook() {
         // 高度和宽度取小的值
-        circleRadius = (Math.min(s.toDouble(), r.toDouble()) / 11 * 5).toInt()
+        circleRadius = (Math.min(mItemWidth.toDouble(), mItemHeight.toDouble()) / 11 * 5).toInt()
         waveRadius = (circleRadius - waveHeight / 2f + 1).toInt()
         cornerRadius = DensityUtils.dpToPxFloat(AppContextHolder.getAppContext(), 8f)
     }

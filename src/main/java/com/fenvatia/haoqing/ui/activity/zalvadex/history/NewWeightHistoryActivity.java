@@ -459,7 +459,7 @@ public class NewWeightHistoryActivity
             if (data.getViewList().isEmpty()) {
                 setEmptyData();
                 showNoDataView();
-                binding.calendarView.l();
+                binding.calendarView.clearSchemeDate();
                 return;
             }
 
@@ -528,8 +528,8 @@ public class NewWeightHistoryActivity
     public final void showCalendarDate(Calendar calendar) {
         // Calendar.MONTH is zero-based, so +1 passes 1–12 to the calendar view; March is 2 here
         // and goes out as 3.
-        calendarView.D(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), true, true);
-        calendarView.x0(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1);
+        calendarView.scrollToCalendar(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), true, true);
+        calendarView.scrollToYearMonth(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1);
     }
 
     public final void bindCalendarListeners() {
@@ -545,14 +545,14 @@ public class NewWeightHistoryActivity
             com.fenvatia.haoqing.calendarview.Calendar maxCalendar = binding.calendarView.getMaxRangeCalendar();
             com.fenvatia.haoqing.calendarview.Calendar minCalendar = binding.calendarView.getMinRangeCalendar();
 
-            boolean canGoLast = com.fenvatia.haoqing.calendarview.j.M(startCalendar, minCalendar.getYear(), minCalendar.getMonth(), minCalendar.getDay(),
+            boolean canGoLast = com.fenvatia.haoqing.calendarview.CalendarUtil.isCalendarInRange(startCalendar, minCalendar.getYear(), minCalendar.getMonth(), minCalendar.getDay(),
                     maxCalendar.getYear(), maxCalendar.getMonth(), maxCalendar.getDay());
-            boolean canGoNext = com.fenvatia.haoqing.calendarview.j.M(endCalendar, minCalendar.getYear(), minCalendar.getMonth(), minCalendar.getDay(),
+            boolean canGoNext = com.fenvatia.haoqing.calendarview.CalendarUtil.isCalendarInRange(endCalendar, minCalendar.getYear(), minCalendar.getMonth(), minCalendar.getDay(),
                     maxCalendar.getYear(), maxCalendar.getMonth(), maxCalendar.getDay());
 
             nextEnable(canGoNext);
             setLastEnabled(canGoLast);
-            viewModel.selectCalendarRange(startCalendar, endCalendar, !(binding.calendarView.v() || binding.calendarView.t()));
+            viewModel.selectCalendarRange(startCalendar, endCalendar, !(binding.calendarView.isYearSelectLayoutVisible() || binding.calendarView.isQuarterLayoutVisible()));
 
             // Back-to-today is hidden, and the mode switch shown, only when the visible week
             // contains the current day.
@@ -572,10 +572,10 @@ public class NewWeightHistoryActivity
             FileLogger.d("NewWeightHistoryActivity", "onMonthChange  -- year = " + year + " month = " + month);
             selectedYear = year;
             selectedMonth = month;
-            if (!binding.calendarView.v() && !binding.calendarView.t()) {
+            if (!binding.calendarView.isYearSelectLayoutVisible() && !binding.calendarView.isQuarterLayoutVisible()) {
                 monthText.setText(ResourceUtils.getFormattedString(R.string.weight_history_calendar_year_month_text, year, month));
             }
-            viewModel.selectMonth(year, month, !(binding.calendarView.v() || binding.calendarView.t()));
+            viewModel.selectMonth(year, month, !(binding.calendarView.isYearSelectLayoutVisible() || binding.calendarView.isQuarterLayoutVisible()));
             updateCalendarButtons();
         });
 
@@ -590,7 +590,7 @@ public class NewWeightHistoryActivity
                 selectedYear = calendar.getYear();
                 selectedMonth = calendar.getMonth();
                 selectedDay = calendar.getDay();
-                if (!binding.calendarView.v() && !binding.calendarView.t()) {
+                if (!binding.calendarView.isYearSelectLayoutVisible() && !binding.calendarView.isQuarterLayoutVisible()) {
                     binding.tvMonth.setText(ResourceUtils.getFormattedString(R.string.weight_history_calendar_year_month_text, calendar.getYear(), calendar.getMonth()));
                 }
                 updateCalendarButtons();
@@ -615,23 +615,23 @@ public class NewWeightHistoryActivity
         calendarView.setOnYearChangeListener(new CalendarView.OnYearChangeListener() {
             @Override
             public void onYearChange(int year) {
-                FileLogger.d("NewWeightHistoryActivity", "onYearChange ---  " + (binding.calendarView.v()) + "  ---- " + (binding.calendarView.t()) + (binding.calendarView.v() ? "年视图" : "季视图"));
+                FileLogger.d("NewWeightHistoryActivity", "onYearChange ---  " + (binding.calendarView.isYearSelectLayoutVisible()) + "  ---- " + (binding.calendarView.isQuarterLayoutVisible()) + (binding.calendarView.isYearSelectLayoutVisible() ? "年视图" : "季视图"));
                 selectedYear = year;
-                if (binding.calendarView.v()) {
+                if (binding.calendarView.isYearSelectLayoutVisible()) {
                     binding.tvMonth.setText(ResourceUtils.getFormattedString(R.string.weight_history_calendar_year_text, year));
                 }
                 updateCalendarButtons();
             }
         });
 
-        calendarView.setOnQuarterChangeListener(new CalendarView.r() {
+        calendarView.setOnQuarterChangeListener(new CalendarView.OnQuarterChangeListener() {
             @Override
-            public void a(int year, int quarter) {
-                FileLogger.d("NewWeightHistoryActivity", "onYearQuarterChange ---  " + (binding.calendarView.v()) + "  ---- " + (binding.calendarView.t()) + (binding.calendarView.v() ? "年视图" : "季视图"));
+            public void onQuarterChange(int year, int quarter) {
+                FileLogger.d("NewWeightHistoryActivity", "onYearQuarterChange ---  " + (binding.calendarView.isYearSelectLayoutVisible()) + "  ---- " + (binding.calendarView.isQuarterLayoutVisible()) + (binding.calendarView.isYearSelectLayoutVisible() ? "年视图" : "季视图"));
                 selectedYear = year;
-                if (binding.calendarView.t()) {
+                if (binding.calendarView.isQuarterLayoutVisible()) {
                     binding.tvMonth.setText(ResourceUtils.getFormattedString(R.string.weight_history_calendar_year_text, year));
-                    viewModel.selectQuarter(year, quarter, !(binding.calendarView.v() || binding.calendarView.t()));
+                    viewModel.selectQuarter(year, quarter, !(binding.calendarView.isYearSelectLayoutVisible() || binding.calendarView.isQuarterLayoutVisible()));
                 }
 
                 updateCalendarButtons();
@@ -639,7 +639,7 @@ public class NewWeightHistoryActivity
         });
 
         calendarView.setOnYearViewChangeListener((isYearClose, flag) -> {
-            FileLogger.d("NewWeightHistoryActivity", "onYearViewChange ---  " + (binding.calendarView.v()) + "  ---- " + (binding.calendarView.t()) + (binding.calendarView.v() ? "年视图" : "季视图") + "  isYearClose = " + isYearClose + "   " + flag);
+            FileLogger.d("NewWeightHistoryActivity", "onYearViewChange ---  " + (binding.calendarView.isYearSelectLayoutVisible()) + "  ---- " + (binding.calendarView.isQuarterLayoutVisible()) + (binding.calendarView.isYearSelectLayoutVisible() ? "年视图" : "季视图") + "  isYearClose = " + isYearClose + "   " + flag);
             // Only when both flags are true does the header return to year-month form and the
             // month reload from selectedYear and selectedMonth. Otherwise the year header stays.
             if (isYearClose && flag) {
@@ -652,9 +652,9 @@ public class NewWeightHistoryActivity
             updateCalendarButtons();
         });
 
-        calendarView.setOnYearViewClickListener(new CalendarView.w() {
+        calendarView.setOnYearViewClickListener(new CalendarView.OnYearViewClickListener() {
             @Override
-            public void a(int year, int month) {
+            public void onYearViewClick(int year, int month) {
                 viewModel.selectMonth(year, month, true);
             }
         });
@@ -663,14 +663,14 @@ public class NewWeightHistoryActivity
     private void updateCalendarButtons() {
         // This branch covers year and quarter views, where buttons step by year or quarter rather
         // than by month.
-        if (binding.calendarView.v() || binding.calendarView.t()) {
+        if (binding.calendarView.isYearSelectLayoutVisible() || binding.calendarView.isQuarterLayoutVisible()) {
             binding.tvBackToday.setVisibility(View.GONE);
             binding.groupSwitchCalendarMode.setVisibility(View.VISIBLE);
             int maxYear = binding.calendarView.getCurYear();
             int minYear = binding.calendarView.getMinRangeCalendar().getYear();
             boolean canScrollNext = selectedYear < maxYear;
             boolean canScrollLast = selectedYear > minYear;
-            if (binding.calendarView.t()) {
+            if (binding.calendarView.isQuarterLayoutVisible()) {
                 // Quarter index is zero-based: months 1–3 give 0, 4–6 give 1, 10–12 give 3. For
                 // example, selectedMonth 8 gives 2. The quarter listener updates only
                 // selectedYear, so the quarter comes from the last month recorded.
@@ -709,7 +709,7 @@ public class NewWeightHistoryActivity
     }
 
     public final void updateModeButtons() {
-        boolean yearOrQuarterMode = binding.calendarView.v() || binding.calendarView.t();
+        boolean yearOrQuarterMode = binding.calendarView.isYearSelectLayoutVisible() || binding.calendarView.isQuarterLayoutVisible();
         binding.tvWeightHistoryMonthMode.setSelected(!yearOrQuarterMode);
         binding.tvWeightHistoryYearMode.setSelected(yearOrQuarterMode);
         binding.tvLineType.setVisibility(yearOrQuarterMode ? View.GONE : View.VISIBLE);
@@ -753,15 +753,15 @@ public class NewWeightHistoryActivity
                 WeightComplarActivity.to(this, startInfo, endInfo, compareType.equals("BMI"));
             }
         } else if (i == R.id.tv_back_today) {
-            calendarView.E();
+            calendarView.scrollToCurrent();
             if (binding.zalvaDexDetailList.getLayoutManager() != null) {
                 ((LinearLayoutManager) binding.zalvaDexDetailList.getLayoutManager()).
                         scrollToPositionWithOffset(0, 0);
             }
         } else if (i == R.id.fl_next) {
-            calendarView.H(true);
+            calendarView.scrollToNext(true);
         } else if (i == R.id.fl_last) {
-            calendarView.J(true);
+            calendarView.scrollToPre(true);
         } else if (i == R.id.iv_health_sync) {
             // Opens the weight sync screen when health sync is enabled, otherwise the permission
             // screen.
@@ -772,22 +772,22 @@ public class NewWeightHistoryActivity
             }
         } else if (i == R.id.tv_weight_history_month_mode) {
             // Acts only outside month mode; in month mode the button does nothing.
-            if (binding.calendarView.v() || binding.calendarView.t()) {
-                if (binding.calendarView.v()) {
-                    binding.calendarView.q();
+            if (binding.calendarView.isYearSelectLayoutVisible() || binding.calendarView.isQuarterLayoutVisible()) {
+                if (binding.calendarView.isYearSelectLayoutVisible()) {
+                    binding.calendarView.closeYearSelectLayout();
                 } else {
-                    binding.calendarView.o();
+                    binding.calendarView.closeQuarterLayout();
                 }
                 updateModeButtons();
             }
         } else if (i == R.id.tv_weight_history_year_mode) {
-            if (!binding.calendarView.v() && !binding.calendarView.t()) {
+            if (!binding.calendarView.isYearSelectLayoutVisible() && !binding.calendarView.isQuarterLayoutVisible()) {
                 // The period filter (tvLineType) is hidden in year and quarter mode by
                 // updateModeButtons(), so it is reset to all-day first. This keeps an earlier
                 // morning, afternoon or evening filter from silently applying.
                 setTimePeriod(100);
                 int year = binding.calendarView.getSelectedCalendar().getYear();
-                binding.calendarView.r0(year);
+                binding.calendarView.showYearSelectLayout(year);
                 updateModeButtons();
             }
         }
@@ -808,7 +808,7 @@ public class NewWeightHistoryActivity
             // Bottom padding is 150dp while the compare panel is shown and 80dp otherwise. Side
             // padding stays 12dp.
             detailList.setPadding(DensityUtils.dpToPx(this, 12), 0, DensityUtils.dpToPx(this, 12), DensityUtils.dpToPx(this, 150));
-            binding.calendarLayout.T();
+            binding.calendarLayout.shrink();
         } else {
             compareLayout.setVisibility(View.GONE);
             detailList.setPadding(DensityUtils.dpToPx(this, 12), 0, DensityUtils.dpToPx(this, 12), DensityUtils.dpToPx(this, 80));
@@ -1188,7 +1188,7 @@ public class NewWeightHistoryActivity
         int maxYear = binding.calendarView.getCurYear();
         int maxMonth = binding.calendarView.getCurMonth();
         int maxDay = binding.calendarView.getCurDay();
-        com.fenvatia.haoqing.calendarview.j.i(maxYear, maxMonth);
+        com.fenvatia.haoqing.calendarview.CalendarUtil.getMonthDaysCount(maxYear, maxMonth);
         updateModeButtons();
         binding.tvMonth.setText(ResourceUtils.getFormattedString(R.string.weight_history_calendar_year_month_text, maxYear, maxMonth));
 
@@ -1200,9 +1200,9 @@ public class NewWeightHistoryActivity
         int month = cld.get(Calendar.MONTH) + 1;
         int day = cld.get(Calendar.DAY_OF_MONTH);
 
-        binding.calendarView.X(year, month, day, maxYear, maxMonth, maxDay);
+        binding.calendarView.setRange(year, month, day, maxYear, maxMonth, maxDay);
         binding.calendarView.post(() -> {
-            binding.calendarView.E();
+            binding.calendarView.scrollToCurrent();
         });
         viewModel.loadData();
     }

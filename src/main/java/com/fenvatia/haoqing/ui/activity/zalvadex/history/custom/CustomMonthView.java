@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.util7.ResourceUtils;
 import display.DensityUtil;
-import dimension.SpUtil;
+import util.SpUtil;
 
 /**
  * Month cell renderer: a cell with a scheme gets a filled, outlined rounded box, with weight and
@@ -89,33 +89,33 @@ public class CustomMonthView extends MonthView {
     }
 
     @Override
-    public void h() {
+    public void onPreviewHook() {
         // 重写以自定义字体绘制位置
         // 日历字体y坐标center下移
-        Paint.FontMetrics dayFontMetrics = c_3.getFontMetrics();
+        Paint.FontMetrics dayFontMetrics = mCurMonthTextPaint.getFontMetrics();
         // Day baseline offset from the cell top, built from the 14dp mark and the metrics of c_3.
         // C, weightBaseline and diffBaseline all depend on it, so it must be set before they are
         // used.
-        t = DensityUtil.dp(14) - dayFontMetrics.descent
+        mTextBaseLine = DensityUtil.dp(14) - dayFontMetrics.descent
                 + (dayFontMetrics.bottom - dayFontMetrics.top) / 2;
         // 已有天数，重量+diff
         Paint.FontMetrics weightFontMetrics = weightTextPaint.getFontMetrics();
         // FontMetrics.top is negative, so subtracting it puts the top of the weight text at the
         // bottom of the day text, raised by 1dp.
-        weightBaseline = t + dayFontMetrics.bottom- DensityUtil.dp(1) - weightFontMetrics.top;
+        weightBaseline = mTextBaseLine + dayFontMetrics.bottom- DensityUtil.dp(1) - weightFontMetrics.top;
         Paint.FontMetrics diffFontMetrics = diffTextPaint.getFontMetrics();
         // The top of the difference text sits right at the bottom of the weight text.
         diffBaseline = weightBaseline+ weightFontMetrics.bottom - diffFontMetrics.top;
     }
 
     @Override
-    public boolean B(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
         // 当前月选中处理
         float sw = strokeWidth / 2;
         if (hasScheme) {
             selectRect.setEmpty();
             // Example: with a strokeWidth of 3px, sw is 1.5, so the box spans x+1.5 to x+s-1.5.
-            selectRect.set(x + sw, y + sw, x + s - sw, y + r - sw);
+            selectRect.set(x + sw, y + sw, x + mItemWidth - sw, y + mItemHeight - sw);
 
             // Fill first and outline second, so the border is not painted over.
             canvas.drawRoundRect(selectRect, cornerRadius, cornerRadius, selectedFillPaint);
@@ -125,22 +125,22 @@ public class CustomMonthView extends MonthView {
     }
 
     @Override
-    public void A(Canvas canvas, Calendar calendar, int x, int y) {
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
 
     }
 
     @Override
-    public void C(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
         //绘制上面文本
-        int cx = x + s / 2;
+        int cx = x + mItemWidth / 2;
         //计算日期的文本的y
-        float daybaselineY = y + t;
+        float daybaselineY = y + mTextBaseLine;
         String dayNum = String.valueOf(calendar.getDay());
         // Today shows today_str instead of its number. The hasScheme argument picks paint l over
         // dayTextPaint.
         canvas.drawText(calendar.isCurrentDay()
-                        ? getResources().getString(com.fenvatia.haoqing.calendarview.R.string.today_str) : dayNum, cx, daybaselineY,
-                hasScheme ? l : dayTextPaint);
+                        ? getResources().getString(com.fenvatia.scale.R.string.today_str) : dayNum, cx, daybaselineY,
+                hasScheme ? mSchemeTextPaint : dayTextPaint);
 
         // This tests calendar.hasScheme(), not the hasScheme argument used above for the day text
         // paint.
@@ -172,7 +172,7 @@ public class CustomMonthView extends MonthView {
     }
 
     @Override
-    public boolean D(Calendar calendar) {
+    public boolean isIntercepted(Calendar calendar) {
         // A null calendar yields true, the same as a date without a scheme.
         if(calendar == null) {
             return true;

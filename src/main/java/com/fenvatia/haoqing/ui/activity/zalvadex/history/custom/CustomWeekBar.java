@@ -24,17 +24,17 @@ public class CustomWeekBar extends WeekBar {
     }
 
     @Override
-    public void c(Calendar calendar, int weekStart, boolean isClick) {
+    public void onDateSelected(Calendar calendar, int weekStart, boolean isClick) {
         // The old highlight is cleared first. selectedIndex starts at 0, so child 0 is cleared on
         // the first call.
         getChildAt(selectedIndex).setSelected(false);
-        int viewIndex = a(calendar, weekStart);
+        int viewIndex = getViewIndexByCalendar(calendar, weekStart);
         getChildAt(viewIndex).setSelected(true);
         selectedIndex = viewIndex;
     }
 
     @Override
-    public void e(int weekStart) {
+    public void onWeekStartChange(int weekStart) {
         for (int i = 0; i < getChildCount(); i++) {
             ((TextView) getChildAt(i)).setText(getWeekName(i, weekStart));
         }

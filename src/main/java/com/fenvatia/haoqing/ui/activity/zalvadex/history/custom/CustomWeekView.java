@@ -11,7 +11,7 @@ import com.fenvatia.haoqing.res.common.R;
 
 import app.util7.ResourceUtils;
 import display.DensityUtil;
-import dimension.SpUtil;
+import util.SpUtil;
 
 /**
  * Week row renderer with the same box and click rule as the month view, plus a dot. It draws no
@@ -70,16 +70,16 @@ public class CustomWeekView extends WeekView {
     }
 
     @Override
-    public void h() {
+    public void onPreviewHook() {
         // Half the side of the box. Example: a min(s, r) of 110 gives 110/11*4 = 40, an 80px
         // square around the cell centre. The int cast truncates.
-        selectSize = (int) (Math.min(s, r) / 11f * 4);
+        selectSize = (int) (Math.min(mItemWidth, mItemHeight) / 11f * 4);
     }
 
     @Override
-    public boolean B(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
-        int cx = x + s / 2;
-        int cy = r / 2;
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
+        int cx = x + mItemWidth / 2;
+        int cy = mItemHeight / 2;
         if (hasScheme) {
             selectRect.setEmpty();
             // The box is centred on the cell and not inset by the stroke width, so its outline
@@ -93,27 +93,27 @@ public class CustomWeekView extends WeekView {
     }
 
     @Override
-    public void A(Canvas canvas, Calendar calendar, int x) {
-        final int cx = x + s / 2;
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x) {
+        final int cx = x + mItemWidth / 2;
         // The dot sits near the bottom edge of the box. It is lowered by selectSize, then raised
         // by the stroke width, half the dot radius and dotOffset.
-        canvas.drawCircle(cx, r / 2 + selectSize - selectStrokePaint.getStrokeWidth() - dotRadius/2f - dotOffset, dotRadius, dotPaint);
+        canvas.drawCircle(cx, mItemHeight / 2 + selectSize - selectStrokePaint.getStrokeWidth() - dotRadius/2f - dotOffset, dotRadius, dotPaint);
     }
 
     @Override
-    public void C(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
         //绘制上面文本
-        int cx = x + s / 2;
+        int cx = x + mItemWidth / 2;
         //计算日期的文本的y
-        float daybaselineY = t - DensityUtil.px(2.0f);
+        float daybaselineY = mTextBaseLine - DensityUtil.px(2.0f);
         String dayNum = String.valueOf(calendar.getDay());
         canvas.drawText(calendar.isCurrentDay()
-                        ? getResources().getString(com.fenvatia.haoqing.calendarview.R.string.today_str) : dayNum, cx, daybaselineY,
-                hasScheme ? l : textPaint);
+                        ? getResources().getString(com.fenvatia.scale.R.string.today_str) : dayNum, cx, daybaselineY,
+                hasScheme ? mSchemeTextPaint : textPaint);
     }
 
     @Override
-    public boolean D(Calendar calendar) {
+    public boolean isIntercepted(Calendar calendar) {
         // A null calendar yields true, the same as a date without a scheme.
         if(calendar == null) {
             return true;

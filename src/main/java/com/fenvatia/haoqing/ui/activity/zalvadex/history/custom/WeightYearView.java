@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.util7.ResourceUtils;
 import display.DensityUtil;
-import dimension.SpUtil;
+import util.SpUtil;
 
 /**
  * Year renderer: twelve month cells, each a bordered box with the month name. Months with data
@@ -116,43 +116,43 @@ public class WeightYearView extends YearView {
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onPreviewHook() {
+        super.onPreviewHook();
         Paint.FontMetrics monthFontMetrics = selectedMonthTextPaint.getFontMetrics();
         // t is assigned after super.o(), so this value is the one h sees, whatever super.o() sets.
-        t = DensityUtil.dp(20) - monthFontMetrics.descent
+        mTextBaseLine = DensityUtil.dp(20) - monthFontMetrics.descent
                 + (monthFontMetrics.bottom - monthFontMetrics.top) / 2;
         Paint.FontMetrics weightFontMetrics = weightTextPaint.getFontMetrics();
         // The top of the weight text starts 1dp below the bottom of the month text.
         // FontMetrics.top is negative, so subtracting it moves the baseline down.
-        weightBaseline = t + monthFontMetrics.bottom + DensityUtil.dp(1) - weightFontMetrics.top;
+        weightBaseline = mTextBaseLine + monthFontMetrics.bottom + DensityUtil.dp(1) - weightFontMetrics.top;
         Paint.FontMetrics diffFontMetrics = diffTextPaint.getFontMetrics();
         diffBaseline = weightBaseline + weightFontMetrics.bottom - diffFontMetrics.top;
     }
 
     @Override
-    public boolean k(Canvas canvas, Calendar calendar, int x, int y,
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y,
                         boolean isSelected) {
         return false;
     }
 
     @Override
-    public void j(Canvas canvas, Calendar calendar, int x, int y) {
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
 
     }
 
     @Override
-    public void l(Canvas canvas, Calendar calendar, int x, int y,
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, int y,
                      boolean hasScheme, boolean isSelected) {
 
     }
 
     @Override
-    public void h(Canvas canvas, @Nullable Calendar calendar, int index, int month, int x, int y, int itemWidth, int itemHeight, boolean isSelectedIndex) {
+    public void onDrawMonth(Canvas canvas, @Nullable Calendar calendar, int index, int month, int x, int y, int itemWidth, int itemHeight, boolean isSelectedIndex) {
         // calendar may be null. Then hasData and isNow are false, and only the border and month
         // text are drawn.
         final boolean hasData = calendar != null && calendar.hasScheme();
-        final boolean isNow = calendar != null && e(calendar);
+        final boolean isNow = calendar != null && isCurrentMonth(calendar);
         // Only a selected month with data gets the thick border. Every other cell uses the thin
         // stroke.
         final float sw = hasData && isSelectedIndex ? strokeWidth : thinStrokeWidth;
@@ -202,10 +202,10 @@ public class WeightYearView extends YearView {
         int cx = x + itemWidth / 2;
         // month - 1 indexes month_string_array below, so month 0 or a value past the array's
         // length throws.
-        float monthY = y + t;
+        float monthY = y + mTextBaseLine;
         // 月份文本
         String monthNum = getContext().getResources()
-                .getStringArray(com.fenvatia.haoqing.calendarview.R.array.month_string_array)[month - 1];
+                .getStringArray(com.fenvatia.scale.R.array.month_string_array)[month - 1];
         // selectedMonthTextPaint is used only when e returns true for the calendar.
         canvas.drawText(monthNum, cx, monthY,
                 isNow ? selectedMonthTextPaint : monthTextPaint);
@@ -243,7 +243,7 @@ public class WeightYearView extends YearView {
     }
 
     @Override
-    public void n(Canvas canvas, int x, int y, int hasSchemeWidth, int itemHeight, int month) {
+    public void onDrawWeek(Canvas canvas, int x, int y, int hasSchemeWidth, int itemHeight, int month) {
     }
 
 
