@@ -29,6 +29,9 @@ public abstract class BaseView extends View {
     protected Paint mSelectTextPaint = textPaint(Color.WHITE);
     protected Paint mSchemeTextPaint = textPaint(0xFF333333);
     protected Paint mTextPaint = textPaint(0xFF333333);
+    /** Small second-line text under a day (today's and the shown month's). */
+    protected Paint mCurDayLunarTextPaint = textPaint(0xFF4A90E2, 10);
+    protected Paint mCurMonthLunarTextPaint = textPaint(0xFF999999, 10);
     protected Paint mSelectedPaint = fillPaint(0x804A90E2);
     protected Paint mSchemePaint = fillPaint(0xFFFFD65A);
 
@@ -40,10 +43,14 @@ public abstract class BaseView extends View {
     }
 
     private Paint textPaint(int color) {
+        return textPaint(color, 16);
+    }
+
+    private Paint textPaint(int color, int sp) {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setColor(color);
-        paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16,
+        paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp,
                 getContext().getResources().getDisplayMetrics()));
         return paint;
     }
@@ -86,7 +93,7 @@ public abstract class BaseView extends View {
     }
 
     /** True when the day has an entry in the scheme map. */
-    protected final boolean hasSchemeEntry(Calendar calendar) {
+    protected final boolean hasData(Calendar calendar) {
         return mDelegate != null && mDelegate.getScheme(calendar) != null;
     }
 

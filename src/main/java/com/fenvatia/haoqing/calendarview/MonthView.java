@@ -44,7 +44,7 @@ public abstract class MonthView extends BaseView {
             int x = i % 7 * mItemWidth + getPaddingLeft();
             int y = i / 7 * mItemHeight;
             boolean isSelected = i == mCurrentItem;
-            boolean hasScheme = hasSchemeEntry(calendar);
+            boolean hasScheme = hasData(calendar);
             if (hasScheme) {
                 boolean drawScheme = !isSelected || onDrawSelected(canvas, calendar, x, y, true);
                 if (drawScheme) {

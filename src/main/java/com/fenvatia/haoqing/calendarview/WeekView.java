@@ -35,7 +35,7 @@ public abstract class WeekView extends BaseView {
             Calendar calendar = mItems.get(i);
             int x = i * mItemWidth + getPaddingLeft();
             boolean isSelected = i == mCurrentItem;
-            boolean hasScheme = hasSchemeEntry(calendar);
+            boolean hasScheme = hasData(calendar);
             if (hasScheme) {
                 boolean drawScheme = !isSelected || onDrawSelected(canvas, calendar, x, true);
                 if (drawScheme) {

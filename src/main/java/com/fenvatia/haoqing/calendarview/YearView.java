@@ -102,7 +102,7 @@ public abstract class YearView extends BaseView {
             int x = i % 7 * mItemWidth;
             int y = top + i / 7 * mItemHeight;
             boolean isSelected = i == mCurrentItem;
-            boolean hasScheme = hasSchemeEntry(calendar);
+            boolean hasScheme = hasData(calendar);
             if (hasScheme) {
                 boolean drawScheme = !isSelected || onDrawSelected(canvas, calendar, x, y, true);
                 if (drawScheme) {

@@ -10,18 +10,18 @@ import com.fenvatia.haoqing.calendarview.WeekView
 import com.fenvatia.haoqing.res.common.R
 import app.util7.ResourceUtils
 import display.DensityUtil
-import util.FontSizeUtil
+import util.SpUtil
 
 /**
  * Week cell: weekday, or the today label, at the top, day number near the bottom, and a rounded
  * tinted box behind the selected day.
  */
 class DalreDorWeekView(context: Context) : WeekView(context) {
-    private val textRadius = DensityUtil.toPx(10f)
-    private val horizontalPadding = DensityUtil.toPx(2f)
-    private val verticalPadding = DensityUtil.toPx(2f)
-    private val smallPadding = DensityUtil.toPx(4f)
-    private val dayBaselineOffset = DensityUtil.toPx(22f)
+    private val textRadius = DensityUtil.dpToFloat(10f)
+    private val horizontalPadding = DensityUtil.dpToFloat(2f)
+    private val verticalPadding = DensityUtil.dpToFloat(2f)
+    private val smallPadding = DensityUtil.dpToFloat(4f)
+    private val dayBaselineOffset = DensityUtil.dpToFloat(22f)
 
     /**
      * Lazy, so each paint is built on first draw and copies mTextPaint's text size as it is by
@@ -98,7 +98,7 @@ class DalreDorWeekView(context: Context) : WeekView(context) {
             color = ResourceUtils.getAppColor(R.color.theme_text_color)
             textAlign = Paint.Align.CENTER
             isFakeBoldText = true
-            textSize = FontSizeUtil.toPx(14f)
+            textSize = SpUtil.sp(14f)
         }
     }
 
@@ -108,7 +108,7 @@ class DalreDorWeekView(context: Context) : WeekView(context) {
             color = ResourceUtils.getAppColor(R.color.theme_text_color_60)
             textAlign = Paint.Align.CENTER
             isFakeBoldText = false
-            textSize = FontSizeUtil.toPx(14f)
+            textSize = SpUtil.sp(14f)
         }
     }
 

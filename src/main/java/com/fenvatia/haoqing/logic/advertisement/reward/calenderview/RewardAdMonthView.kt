@@ -9,7 +9,7 @@ import android.graphics.Rect
 import com.fenvatia.haoqing.calendarview.MonthView
 import com.fenvatia.haoqing.`fun`.advertise.R
 import java.util.Calendar
-import paint.textHeight
+import ui.paint.textHeight
 import app.util7.ResourceUtils
 
 class RewardAdMonthView(context: Context) : MonthView(context) {
