@@ -79,7 +79,7 @@ public abstract class BaseView extends View {
         for (int i = 0; i < mItems.size(); i++) {
             Calendar calendar = mItems.get(i);
             calendar.mergeScheme(mDelegate.getScheme(calendar));
-            if (calendar.equals(mDelegate.selectedCalendar)) {
+            if (calendar.isCurrentMonth() && calendar.equals(mDelegate.selectedCalendar)) {
                 mCurrentItem = i;
             }
         }
