@@ -2,7 +2,7 @@ package account.bind;
 
 import observer.HttpObserver;
 
-import event.AccountEvents;
+import com.fenvatia.haoqing.account.export.AccountEvents;
 
 import android.content.Context;
 

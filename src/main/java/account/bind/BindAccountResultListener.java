@@ -1,6 +1,6 @@
 package account.bind;
 
-import app.device2.BindEvents;
+import com.fenvatia.haoqing.account.export.AccountEvents;
 
 import android.content.Context;
 
@@ -31,11 +31,11 @@ public class BindAccountResultListener {
     }
 
     @Subscribe
-    public void onBindAccountstate(BindEvents.BindResultEvent bean) {
+    public void onBindAccountstate(AccountEvents.BindResultEvent bean) {
         if (bean != null && bean.type == bindType) {
-            // Status 0 means success. Any other status shows the event's message, or a generic
+            // State 1 means success. Any other status shows the event's message, or a generic
             // failure text when the message is empty.
-            if (bean.status == 0) {
+            if (bean.state == 1) {
                 ToastHelper.INSTANCE.show("帐号绑定成功");
             } else {
                 if (StringUtil.hasValue(bean.message)) {

@@ -1,6 +1,6 @@
 package account.bind;
 
-import app.device2.BindEvents;
+import com.fenvatia.haoqing.account.export.AccountEvents;
 
 import android.content.Context;
 import android.view.View;
@@ -68,7 +68,7 @@ public class BindAccountViewHolder extends RecyclerView.ViewHolder {
     }
 
     @Subscribe
-    public void onBindAccountstate(BindEvents.BindResultEvent bean) {
+    public void onBindAccountstate(AccountEvents.BindResultEvent bean) {
         // Only results for this row's account type refresh it. The item must already be set by
         // bindItem.
         if (bean != null && bean.type == item.getAccountType()) {
@@ -81,7 +81,7 @@ public class BindAccountViewHolder extends RecyclerView.ViewHolder {
     }
 
     public final void requestBind(int type) {
-        EventBus.getDefault().post(new BindEvents.BindRequestEvent(type));
+        EventBus.getDefault().post(new AccountEvents.BindClickEvent(type));
     }
 
     public final void confirmUnbind(int type) {
@@ -102,13 +102,13 @@ public class BindAccountViewHolder extends RecyclerView.ViewHolder {
         new YmDialogYesNo(ActivityStack.getInstance().getCurrentActivity(), "", message)
                 .setBtnYesText(yesText, (dialog, which) -> {
                     dialog.dismiss();
-                    EventBus.getDefault().post(new BindEvents.UnbindRequestEvent(type, userBean));
+                    EventBus.getDefault().post(new AccountEvents.UnbindClickEvent(type, userBean));
                     SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                 }).setBtnNoText(cancelText, (dialog, which) -> {
                     dialog.dismiss();
                     // The user has already flipped the switch. Replaying a result (status -1) for
                     // this row sets it back to item.isBound().
-                    onBindAccountstate(new BindEvents.BindResultEvent(item.getAccountType(), -1));
+                    onBindAccountstate(new AccountEvents.BindResultEvent(item.getAccountType(), -1));
                     SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                 }).setIsCanOutCanale(false).show();
     }

@@ -1,6 +1,5 @@
 package app.device2;
 
-import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.haoqing.ui.activity.rank.bean.RankBean;
 import com.fenvatia.haoqing.ui.activity.taldalix.bluetooth.TaldalixBleDataBean;
 
@@ -195,37 +194,5 @@ public final class BindEvents {
 
     /** Sticky: the firmware check finished without error. */
     public static class PlayChannel {
-    }
-
-    /** The user asks to bind a third-party account of the given type. */
-    public static class BindRequestEvent {
-        public final int type;
-
-        public BindRequestEvent(int type) {
-            this.type = type;
-        }
-    }
-
-    /** The user confirmed unbinding the account of the given type from user. */
-    public static class UnbindRequestEvent {
-        public final int type;
-        public final UserBase user;
-
-        public UnbindRequestEvent(int type, UserBase user) {
-            this.type = type;
-            this.user = user;
-        }
-    }
-
-    /** Result of binding or unbinding an account of the given type: status 0 is success. */
-    public static class BindResultEvent {
-        public final int type;
-        public final int status;
-        public String message;
-
-        public BindResultEvent(int type, int status) {
-            this.type = type;
-            this.status = status;
-        }
     }
 }

@@ -29,8 +29,4 @@ public final class AppEvents {
             return show;
         }
     }
-
-    // Posted after the signed-in user has been switched.
-    public static class UserLoginSwitchEvent {
-    }
 }

@@ -352,7 +352,7 @@ public class LoginRegisterPresenter implements AccountView {
 
                             LoginUser loginUser = new LoginUser();
                             loginUser.toLogUser(user);
-                            LoginUserDBManager loginUserDBManager = new LoginUserDBManager(context, 5, user.getUserId());
+                            LoginUserDBManager loginUserDBManager = new LoginUserDBManager(context, 5, new Object[]{user.getUserId()});
                             LoginUser item = loginUserDBManager.queryLast(LoginUser.class);
                             if (item != null) {
                                 loginUser.setId(item.getId());
@@ -472,7 +472,7 @@ public class LoginRegisterPresenter implements AccountView {
                         loginUser.toLogUser(user);
                         loginUser.setLoginType(registerType.getVal());
                         uploadUserProfile();
-                        LoginUserDBManager loginUserDBManager = new LoginUserDBManager(context, 5, user.getUserId());
+                        LoginUserDBManager loginUserDBManager = new LoginUserDBManager(context, 5, new Object[]{user.getUserId()});
                         LoginUser item = loginUserDBManager.queryLast(LoginUser.class);
                         if (item != null) {
                             loginUser.setId(item.getId());
@@ -484,7 +484,7 @@ public class LoginRegisterPresenter implements AccountView {
                         }
 
                         // ================用户状态切换================
-                        EventBus.getDefault().post(new AppEvents.UserLoginSwitchEvent());
+                        EventBus.getDefault().post(new com.fenvatia.haoqing.account.export.AccountEvents.UserLoginSwitchEvent());
                         SyncEventPoster.postSyncEvent(true);
 
                     }

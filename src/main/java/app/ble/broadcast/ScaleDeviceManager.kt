@@ -3,7 +3,7 @@ package app.ble.broadcast
 import com.fenvatia.haoqing.ui.ActivityStack
 import android.app.Activity
 import android.content.Context
-import app.account.AccountEvents
+import com.fenvatia.haoqing.account.export.AccountEvents
 import app.ble.ScaleConnectDispatcher
 import app.date.StringUtil
 import app.device2.BindEvents

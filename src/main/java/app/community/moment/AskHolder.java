@@ -28,7 +28,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.event.AppEvents.HealthAskRefreshEvent;
-import app.event.AppEvents.UserLoginSwitchEvent;
+import com.fenvatia.haoqing.account.export.AccountEvents.UserLoginSwitchEvent;
 
 import analytics2.SensorsTracker;
 

@@ -96,7 +96,7 @@ public class DynamicHeaderAdapter extends BannerAdapter<BannerItem, RecyclerView
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUserLoginSwitchEvent(AppEvents.UserLoginSwitchEvent event) {
+    public void onUserLoginSwitchEvent(com.fenvatia.haoqing.account.export.AccountEvents.UserLoginSwitchEvent event) {
         if (event != null && askHolder != null) {
             Logger.error("marlo:hearderholder !!! OnUserLoginSwitchEvent!!!!");
             askHolder.onUserLoginSwitch(event);

@@ -26,7 +26,7 @@ import io.reactivex.disposables.Disposable
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.account.AccountEvents
+import com.fenvatia.haoqing.account.export.AccountEvents
 import app.account.ApiConfig
 import app.account.ApiManager2
 import appcontext.AppContextHolder
@@ -492,7 +492,7 @@ class WechatSubscribeObserver(val sportMode: Boolean) : DefaultLifecycleObserver
             showToast(ResourceUtils.getString(R.string.week_report_wechat_bind_failure))
             return
         }
-        FileLogger.logError(" 绑定微信 onBindAccountstate = ${event.state} ==== desc = ${event.desc}")
+        FileLogger.logError(" 绑定微信 onBindAccountstate = ${event.state} ==== desc = ${event.message}")
         when (event.state) {
             1 -> {
                 // onWechatIngFlag is still set here, so this retries the open request now that
@@ -520,7 +520,7 @@ class WechatSubscribeObserver(val sportMode: Boolean) : DefaultLifecycleObserver
             }
 
             else -> {
-                val msg = if (event.desc.isNullOrBlank()) ResourceUtils.getString(R.string.week_report_wechat_bind_failure) else event.desc
+                val msg = if (event.message.isNullOrBlank()) ResourceUtils.getString(R.string.week_report_wechat_bind_failure) else event.message
                 showToast(msg)
             }
         }

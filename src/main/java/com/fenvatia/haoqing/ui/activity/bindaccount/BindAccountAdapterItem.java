@@ -112,7 +112,7 @@ public class BindAccountAdapterItem extends RecyclerView.ViewHolder {
     @SensorsDataInstrumented
     private void onUnbindConfirm(int type, UserBase base, DialogInterface dialog, int which) {
         dialog.dismiss();
-        EventBus.getDefault().post(new AccountEvents.UnbindEvent(type, base));
+        EventBus.getDefault().post(new AccountEvents.UnbindClickEvent(type, base));
         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
     }
 
@@ -121,7 +121,7 @@ public class BindAccountAdapterItem extends RecyclerView.ViewHolder {
         dialog.dismiss();
         // Calls the handler directly with a dummy state of -1, only to reuse its matching type
         // check. This reverts the switch of this holder alone and posts nothing on the bus.
-        onBindAccountstate(new AccountEvents.StateEvent(bean.getType(), -1));
+        onBindAccountstate(new AccountEvents.BindResultEvent(bean.getType(), -1));
         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
     }
 
@@ -161,7 +161,7 @@ public class BindAccountAdapterItem extends RecyclerView.ViewHolder {
 
 
     @org.greenrobot.eventbus.Subscribe(sticky = false)
-    public void onBindAccountstate(AccountEvents.StateEvent event) {
+    public void onBindAccountstate(AccountEvents.BindResultEvent event) {
         if (event == null) {
             return;
         }

@@ -19,9 +19,9 @@ import com.fenvatia.haoqing.ui.ActivityStack;
 import account.bind.AccountBinder;
 import account.bind.BindAccountItem;
 
-import events.AccountEvents.BindClickEvent;
-import events.AccountEvents.BindResultEvent;
-import events.AccountEvents.UnbindClickEvent;
+import com.fenvatia.haoqing.account.export.AccountEvents.BindClickEvent;
+import com.fenvatia.haoqing.account.export.AccountEvents.BindResultEvent;
+import com.fenvatia.haoqing.account.export.AccountEvents.UnbindClickEvent;
 
 /**
  * Builds the account rows and turns bind and unbind events into model calls and view updates. It

@@ -1,7 +1,7 @@
 package com.fenvatia.haoqing.ui.activity.main.measure;
 
 import account.AccountChangeNotifier;
-import account.AccountEvents;
+import com.fenvatia.haoqing.account.export.AccountEvents;
 import account.UserChangeCenter;
 import account.UserChangeListener;
 
