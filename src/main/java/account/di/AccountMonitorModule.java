@@ -7,14 +7,12 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import com.fenvatia.haoqing.account.login.manager.di.AccountMonitor;
 
 import androidx.annotation.NonNull;
-import annotations.ClassList;
-import inject.BindsMarker;
-import inject.ModuleMarker;
-import components.ComponentModule;
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
 
-@ModuleMarker
+@dagger.Module
 @StabilityInferred(parameters = 1)
-@ClassList(ComponentModule.class)
+@InstallIn(SingletonComponent.class)
 public abstract class AccountMonitorModule {
     public static final int STABILITY_FLAG = 0;
 
@@ -22,7 +20,7 @@ public abstract class AccountMonitorModule {
      * Abstract binding: requests for AccountChangeNotifier are served with the injected
      * AccountMonitor, and no body is written here.
      */
-    @BindsMarker
+    @dagger.Binds
     @NonNull
     public abstract AccountChangeNotifier bindAccountMonitor(@NonNull AccountMonitor monitor);
 }

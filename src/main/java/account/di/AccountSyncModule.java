@@ -7,14 +7,12 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import com.fenvatia.haoqing.account.login.manager.di.AccountSync;
 
 import androidx.annotation.NonNull;
-import annotations.ClassList;
-import inject.BindsMarker;
-import inject.ModuleMarker;
-import components.ComponentModule;
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
 
-@ModuleMarker
+@dagger.Module
 @StabilityInferred(parameters = 1)
-@ClassList(ComponentModule.class)
+@InstallIn(SingletonComponent.class)
 public abstract class AccountSyncModule {
     public static final int STABILITY_FLAG = 0;
 
@@ -22,7 +20,7 @@ public abstract class AccountSyncModule {
      * Abstract binding: requests for ApiConfig are served with the injected AccountSync, and no
      * body is needed.
      */
-    @BindsMarker
+    @dagger.Binds
     @NonNull
     public abstract ApiConfig bindAccountSync(@NonNull AccountSync sync);
 }

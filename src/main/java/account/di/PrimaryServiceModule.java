@@ -2,23 +2,21 @@ package account.di;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import inject.IntoMapMarker;
 
 import androidx.annotation.NonNull;
-import annotations.ClassList;
-import inject.ModuleMarker;
-import components.ComponentModule;
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
 
-@ModuleMarker
+@dagger.Module
 @StabilityInferred(parameters = 1)
-@ClassList(ComponentModule.class)
+@InstallIn(SingletonComponent.class)
 public final class PrimaryServiceModule {
     public static final int STABILITY_FLAG = 0;
 
     /**
      * Builds a new LoginManager on every call. The generated factory rejects a null result.
      */
-    @IntoMapMarker
+    @dagger.Provides
     @NonNull
     public final LoginManager providePrimaryService() {
         return new LoginManager();

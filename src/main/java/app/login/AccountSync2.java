@@ -33,7 +33,7 @@ import io.reactivex.disposables.Disposable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import com.fenvatia.haoqing.ui.ActivityStack;
 
@@ -130,7 +130,7 @@ public class AccountSync2 {
                                     }
                                     // Posted whenever a record was parsed, whether or not anything
                                     // was written.
-                                    EventDispatcher.getDefault().post(new AccountEvents.LoginEvent());
+                                    EventBus.getDefault().post(new AccountEvents.LoginEvent());
                                     SyncEventPoster.postSyncEvent(isHasLimit);
                                 }
                             } catch (JSONException e) {
@@ -164,7 +164,7 @@ public class AccountSync2 {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                HttpClientManager.clearAll();
+                HttpClientManager.evictAndCancel();
             }
         }).start();
 

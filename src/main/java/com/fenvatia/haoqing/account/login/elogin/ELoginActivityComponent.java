@@ -1,9 +1,8 @@
 package com.fenvatia.haoqing.account.login.elogin;
 
-import annotations.e;
 import dagger.hilt.android.components.ActivityComponent;
 
-@e(ActivityComponent.class)
+@dagger.hilt.InstallIn(ActivityComponent.class)
 @dagger.hilt.codegen.OriginatingElement(
         topLevelClass = MyELoginActivity.class
 )

@@ -86,12 +86,12 @@ public class ELoginHelper {
         GYManager.getInstance().init(context, new GyCallBack() {
             @Override
             public void onSuccess(GYResponse gyResponse) {
-                app.log.Logger.info("个验SDK init onSuccess response:" + gyResponse);
+                logging.Logger.info("个验SDK init onSuccess response:" + gyResponse);
             }
 
             @Override
             public void onFailed(GYResponse gyResponse) {
-                app.log.Logger.warn("个验SDK init onFailed response:" + gyResponse);
+                logging.Logger.warn("个验SDK init onFailed response:" + gyResponse);
             }
         });
     }

@@ -55,9 +55,9 @@ abstract class Hilt_MyELoginActivity<T extends BasePresenter2> extends BaseMVPAc
   }
 
   private void initComponentManager() {
-    componentManagerHolder = componentManager().b();
-    if (componentManagerHolder.c()) {
-      componentManagerHolder.d(getDefaultViewModelCreationExtras());
+    componentManagerHolder = componentManager().getSavedStateHandleHolder();
+    if (componentManagerHolder.isInvalid()) {
+      componentManagerHolder.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
@@ -66,7 +66,7 @@ abstract class Hilt_MyELoginActivity<T extends BasePresenter2> extends BaseMVPAc
     super.onDestroy();
     SavedStateHandleHolder holder = componentManagerHolder;
     if (holder != null) {
-      holder.a();
+      holder.clear();
     }
   }
 
@@ -96,7 +96,7 @@ abstract class Hilt_MyELoginActivity<T extends BasePresenter2> extends BaseMVPAc
     // Set before injecting, so a second callback does nothing.
     if (!injected) {
       injected = true;
-      ((MyELoginActivity_GeneratedInjector) generatedComponent()).injectMyELoginActivity((MyELoginActivity) UnsafeCasts.unsafeCast(this));
+      ((ELoginActivityComponent) generatedComponent()).inject((MyELoginActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -57,11 +57,11 @@ import com.fenvatia.haoqing.account.login.LoginMvvmActivity;
 import com.fenvatia.haoqing.account.login.LoginTipBubbles;
 import com.fenvatia.haoqing.common.EnumRegisterType;
 import com.fenvatia.haoqing.logic.bean.UserBase;
-import com.fenvatia.haoqing.CountdownMonitor;
+import com.fenvatia.haoqing.AdParamsHelper;
 import com.fenvatia.haoqing.online.OnlineParameterManager;
 import com.fenvatia.haoqing.ui.base.BasePresenter2;
 import com.fenvatia.haoqing.ui.view.BubbleLayout;
-import com.fenvatia.imageselector.tool.ScreenUtils;
+import com.fenvatia.utils.common.ScreenUtils;
 import com.fenvatia.lib.application.BaseApplication;
 
 import javax.inject.Inject;
@@ -270,7 +270,7 @@ public class MyELoginActivity extends Hilt_MyELoginActivity {
         @Override
         public void onRegisterType(EnumRegisterType type) {
             onlineParameter.fetchOnlineParameters();
-            CountdownMonitor.resetCountdown(MyELoginActivity.this);
+            AdParamsHelper.init(MyELoginActivity.this);
             ELoginHelper.initSdk(MyELoginActivity.this.getApplicationContext());
             ThirdPartySdkInit.initShareSdks(MyELoginActivity.this.getApplicationContext());
             CrashReporter.initCrashReport(MyELoginActivity.this.getApplicationContext());

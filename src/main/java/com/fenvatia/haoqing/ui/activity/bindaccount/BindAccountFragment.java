@@ -69,23 +69,23 @@ public class BindAccountFragment extends BaseBindingHiltFragment<BindAccountPres
                 tmpTitle);
         String message = String.format(getResources().getString(R.string.bind_account_already_register_dialog_message),
                 tmpTitle);
-        YmDialogYesNo dialogYesNo = new YmDialogYesNo(getLifecycleActivity(),
+        YmDialogYesNo dialogYesNo = new YmDialogYesNo(getActivity(),
                 title, message);
 
-        dialogYesNo.setBtnNoText(StringUtil.getStringRes(com.fenvatia.haoqing.base.view.R.string.sure, getLifecycleActivity()), (dialog, which) -> {
+        dialogYesNo.setBtnNoText(StringUtil.getStringRes(com.fenvatia.haoqing.base.view.R.string.sure, getActivity()), (dialog, which) -> {
            dialog.dismiss();
             SensorsDataAutoTrackHelper.trackDialog(dialog, which);
         });
 
         dialogYesNo.setBtnYesText(getResources().getString(R.string.bind_phone_has_bind_yes), (dialog, which) -> {
-          WebViewNavigator.openMain(getLifecycleActivity(), "https://www.scaleapp.example/others/app-logout/");
+          WebViewNavigator.openMain(getActivity(), "https://www.scaleapp.example/others/app-logout/");
             dialog.dismiss();
             SensorsDataAutoTrackHelper.trackDialog(dialog, which);
         });
 
         // The dialog is only shown while the activity is not finishing, because showing a window
         // on a finishing activity fails.
-        if (!getLifecycleActivity().isFinishing()){
+        if (!getActivity().isFinishing()){
             dialogYesNo.show();
         }
     }
@@ -95,14 +95,14 @@ public class BindAccountFragment extends BaseBindingHiltFragment<BindAccountPres
     public void dismissLoadDialog() {
         // This does nothing if the loading dialog was never built, is already hidden, or the
         // activity is finishing.
-        if (loadingDialog != null && loadingDialog.isShowing() && !getLifecycleActivity().isFinishing()) {
+        if (loadingDialog != null && loadingDialog.isShowing() && !getActivity().isFinishing()) {
             loadingDialog.dismiss();
         }
     }
 
     @Override
     public Context getAppContext() {
-        return getLifecycleActivity().getApplicationContext();
+        return getActivity().getApplicationContext();
     }
 
 
@@ -159,19 +159,19 @@ public class BindAccountFragment extends BaseBindingHiltFragment<BindAccountPres
         // The already-bound message uses the service name twice, so it is passed twice.
         String message = String.format(getResources().getString(R.string.bind_account_already_bind_dialog_message), tmpTitle, tmpTitle);
 
-        YmDialogYesNo dialogYesNo = new YmDialogYesNo(getLifecycleActivity(), title, message);
+        YmDialogYesNo dialogYesNo = new YmDialogYesNo(getActivity(), title, message);
 
-        dialogYesNo.setBtnNoText(StringUtil.getStringRes(com.fenvatia.haoqing.base.view.R.string.sure, getLifecycleActivity()), (dialog, which) -> {
+        dialogYesNo.setBtnNoText(StringUtil.getStringRes(com.fenvatia.haoqing.base.view.R.string.sure, getActivity()), (dialog, which) -> {
             dialog.dismiss();
             SensorsDataAutoTrackHelper.trackDialog(dialog, which);
         });
         dialogYesNo.setBtnYesText(getResources().getString(R.string.bind_third_has_bind_yes), (dialog, which) -> {
-            WebViewNavigator.openMain(getLifecycleActivity(), "https://www.scaleapp.example/others/untying/");
+            WebViewNavigator.openMain(getActivity(), "https://www.scaleapp.example/others/untying/");
             dialog.dismiss();
             SensorsDataAutoTrackHelper.trackDialog(dialog, which);
         });
 
-        if (!getLifecycleActivity().isFinishing()){
+        if (!getActivity().isFinishing()){
             dialogYesNo.show();
         }
     }
