@@ -88,7 +88,7 @@ public class LauncherPageControl {
      */
     public void loadLauncherPage(Context context) {
         if (!NetworkStateUtils.isActiveNetworkAvailable(context)){
-            ThirdAdLogger.getInstance().logInfo("  开屏广告 没有网络不展示 过滤 ❌");
+            ThirdAdLogger.INSTANCE.logInfo("  开屏广告 没有网络不展示 过滤 ❌");
             notifyNoLauncher();
             return;
         }
@@ -100,7 +100,7 @@ public class LauncherPageControl {
         int userId = UserInfoUtil.getInstance().getCurrentUser().getUserId();
         // guest user id
         if (userId == 199999999) {
-            ThirdAdLogger.getInstance().logInfo("  开屏广告 访客不展示 过滤 ❌");
+            ThirdAdLogger.INSTANCE.logInfo("  开屏广告 访客不展示 过滤 ❌");
 
             notifyNoLauncher();
             return;
@@ -114,7 +114,7 @@ public class LauncherPageControl {
 
                     @Override
                     public void subscribeActual(Observer<? super HttpResponse<LauncherPageDataBean>> observer) {
-                        ThirdAdLogger.getInstance().logInfo("  开屏广告 获取广告超时 过滤 ❌");
+                        ThirdAdLogger.INSTANCE.logInfo("  开屏广告 获取广告超时 过滤 ❌");
                         notifyNoLauncher();
 
                     }
@@ -132,7 +132,7 @@ public class LauncherPageControl {
                             // allows it.
                             if (list == null || list.isEmpty()) {
 
-                                ThirdAdLogger.getInstance().logInfo("  开屏广告 没有配置好轻开屏广告 检查是否有第三方广告 ❌");
+                                ThirdAdLogger.INSTANCE.logInfo("  开屏广告 没有配置好轻开屏广告 检查是否有第三方广告 ❌");
                                 if (thirdPartyAd != null && thirdPartyAd.showThirdAd()) {
                                     requestThirdPartyAd();
                                 } else {
@@ -142,7 +142,7 @@ public class LauncherPageControl {
                             }
                             LauncherPageBean bean = pickAvailableBean(list);
                             if (bean == null) {
-                                ThirdAdLogger.getInstance().logInfo("  开屏广告 好轻开屏广告处于冷却期 检查是否有第三方广告 ❌");
+                                ThirdAdLogger.INSTANCE.logInfo("  开屏广告 好轻开屏广告处于冷却期 检查是否有第三方广告 ❌");
                                 if (thirdPartyAd != null && thirdPartyAd.showThirdAd()) {
                                     requestThirdPartyAd();
                                 } else {
@@ -201,7 +201,7 @@ public class LauncherPageControl {
 
         ThirdPartyAdLoader loader = new ThirdPartyAdLoader();
 
-        ThirdAdLogger.getInstance().logDebug("  开屏广告 允许展示第三方 & 第三方广告冷却完毕,请求广告  ✅ 超时时间 =  " + time + " 配置超时时间 = " + value);
+        ThirdAdLogger.INSTANCE.logDebug("  开屏广告 允许展示第三方 & 第三方广告冷却完毕,请求广告  ✅ 超时时间 =  " + time + " 配置超时时间 = " + value);
 
         Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
@@ -226,7 +226,7 @@ public class LauncherPageControl {
                 timeout(time, TimeUnit.MILLISECONDS, new Observable<Boolean>() {
                     @Override
                     public void subscribeActual(Observer<? super Boolean> observer) {
-                        ThirdAdLogger.getInstance().logInfo("  开屏广告 获取第三方广告超时 过滤 ❌");
+                        ThirdAdLogger.INSTANCE.logInfo("  开屏广告 获取第三方广告超时 过滤 ❌");
                         // The loader is released with the same argument that was given to load
                         // before giving up.
                         loader.release(4);
@@ -236,12 +236,12 @@ public class LauncherPageControl {
                 }).subscribe(new Observer<Boolean>() {
             @Override
             public void onSubscribe(Disposable d) {
-                ThirdAdLogger.getInstance().logDebug("  开屏广告 允许展示第三方 & 第三方广告冷却完毕,请求广告  ✅ 订阅产生");
+                ThirdAdLogger.INSTANCE.logDebug("  开屏广告 允许展示第三方 & 第三方广告冷却完毕,请求广告  ✅ 订阅产生");
             }
 
             @Override
             public void onError(Throwable e) {
-                ThirdAdLogger.getInstance().logInfo("  开屏广告 获取广告异常 过滤 ❌" + e.getMessage());
+                ThirdAdLogger.INSTANCE.logInfo("  开屏广告 获取广告异常 过滤 ❌" + e.getMessage());
                 notifyNoLauncher();
             }
 
@@ -252,7 +252,7 @@ public class LauncherPageControl {
 
             @Override
             public void onNext(Boolean showTimeout) {
-                ThirdAdLogger.getInstance().logDebug("  开屏广告 允许展示第三方 & 第三方广告冷却完毕,请求广告  ✅ 请求完成  是否超时" + showTimeout);
+                ThirdAdLogger.INSTANCE.logDebug("  开屏广告 允许展示第三方 & 第三方广告冷却完毕,请求广告  ✅ 请求完成  是否超时" + showTimeout);
                 // A null bean with a non-null source tells the listener to show the third-party
                 // splash.
                 notifyLauncherReady(null, "YOUR_SPLASH_PLACEMENT_ID");
@@ -356,7 +356,7 @@ public class LauncherPageControl {
                 ((System.currentTimeMillis() - config.readValue(bean.getId())) / 1000 > bean.getShowIntervalTime())) {
             return bean;
         }else {
-            ThirdAdLogger.getInstance().logInfo("  开屏广告 处于冷却期 无可展示广告 ❌");
+            ThirdAdLogger.INSTANCE.logInfo("  开屏广告 处于冷却期 无可展示广告 ❌");
             return null;
         }
     }
@@ -367,7 +367,7 @@ public class LauncherPageControl {
      * after a result, reaches no one. Exceptions from the listener are only printed.
      */
     private void notifyNoLauncher() {
-        ThirdAdLogger.getInstance().logInfo("  开屏广告 没有可展示的广告 过滤 ❌");
+        ThirdAdLogger.INSTANCE.logInfo("  开屏广告 没有可展示的广告 过滤 ❌");
 
         try {
             if (listener != null) {
@@ -380,7 +380,7 @@ public class LauncherPageControl {
     }
 
     private void notifyLauncherReady(LauncherPageBean bean, String source) {
-        ThirdAdLogger.getInstance().logDebug("  开屏广告 找到可展示的广告 回调 ✅");
+        ThirdAdLogger.INSTANCE.logDebug("  开屏广告 找到可展示的广告 回调 ✅");
         try {
             if (listener != null) {
                 listener.onLoadLauncherPageComplete(bean, source);
@@ -449,7 +449,7 @@ public class LauncherPageControl {
     private void prefetchResource(Context context, LauncherPageBean bean, boolean showIt){
         if(context == null || bean == null || TextUtils.isEmpty(bean.getResUrl_1080_1920())){
             if (showIt){
-                ThirdAdLogger.getInstance().logInfo("  开屏广告 预加载 广告链接异常 过滤 ❌");
+                ThirdAdLogger.INSTANCE.logInfo("  开屏广告 预加载 广告链接异常 过滤 ❌");
                 notifyNoLauncher();
             }
             return;
@@ -461,7 +461,7 @@ public class LauncherPageControl {
                     @Override
                     public void onFailureImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
                         if (showIt){
-                            ThirdAdLogger.getInstance().logDebug("  开屏广告 缓存广告失败 过滤 ❌");
+                            ThirdAdLogger.INSTANCE.logDebug("  开屏广告 缓存广告失败 过滤 ❌");
                             notifyNoLauncher();
                         }
                     }

@@ -76,8 +76,8 @@ class ThirdPartyAdLoader @JvmOverloads constructor(var callback: ResultListener?
             callback?.onResult("topActivity is null")
             return
         }
-        val countdownMonitor = CountdownMonitor
-        val defaultUnitId = countdownMonitor.getRewardVideoPlacementId()
+        val countdownMonitor = AdParamsHelper
+        val defaultUnitId = AdParamsHelper.PlacementHolder.rewardVideoId
         rewardVideoAd = ATRewardVideoAd(topActivity, defaultUnitId)
         val videoAd: ATRewardVideoAd? = rewardVideoAd
         if (videoAd?.isAdReady() == true) {
@@ -215,7 +215,7 @@ class ThirdPartyAdLoader @JvmOverloads constructor(var callback: ResultListener?
             return
         }
         // 减免广告
-        val hasRexiquan = RepositoryProvider.getRepository(PlusMemberService.DEFAULT).isLightBenefitActive()
+        val hasRexiquan = RepositoryProvider.getRepository(PlusMemberService.DEFAULT).isVip()
         // While the light benefit is active, native and splash loads are skipped and reported
         // through onResult.
         if (hasRexiquan) {
@@ -226,7 +226,7 @@ class ThirdPartyAdLoader @JvmOverloads constructor(var callback: ResultListener?
 
         nativeAd = ATNative(topActivity, "TOPON_NATIVE_PLACEMENT_ID", nativeListener)
         ThirdAdLogger.logDebug("原生广告  加载原生广告")
-        val monitor = CountdownMonitor
+        val monitor = AdParamsHelper
         monitor.prepare(topActivity)
 
         // 设置广告加载返回监听
@@ -245,7 +245,7 @@ class ThirdPartyAdLoader @JvmOverloads constructor(var callback: ResultListener?
             callback?.onResult("topActivity is null")
             return
         }
-        val hasRexiquan = RepositoryProvider.getRepository(PlusMemberService.DEFAULT).isLightBenefitActive()
+        val hasRexiquan = RepositoryProvider.getRepository(PlusMemberService.DEFAULT).isVip()
         if (hasRexiquan) {
             ThirdAdLogger.logDebug("开屏广告加载 轻享权益生效中 不加载开屏广告❌❌❌❌")
             callback?.onResult("轻享权益生效中")
@@ -262,9 +262,9 @@ class ThirdPartyAdLoader @JvmOverloads constructor(var callback: ResultListener?
             this.releaseSplashAd()
         } else {
             ThirdAdLogger.logDebug("开屏广告加载  加载开屏广告")
-            val monitor = CountdownMonitor
+            val monitor = AdParamsHelper
             monitor.prepare(topActivity)
-            val build: Map<String?, Any?> = monitor.buildSplashLocalExtra()
+            val build: Map<String, Any> = monitor.getLocalExtra()
             splashAd!!.setLocalExtra(build)
             // 设置广告加载返回监听
             splashAd!!.setAdSourceStatusListener(sourceStatusListener)

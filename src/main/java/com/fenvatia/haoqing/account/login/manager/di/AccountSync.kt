@@ -116,6 +116,6 @@ class AccountSync
     }
 
     override fun bindWeixinAccount(uid: Int) {
-        AccountBinder().bindAccount(EnumRegisterType.WEIXIN_REGITSTER.`val`)
+        AccountBinder().bindAccount(EnumRegisterType.WEIXIN_REGITSTER.`val`.toInt())
     }
 }
