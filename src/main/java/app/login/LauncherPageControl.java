@@ -220,7 +220,7 @@ public class LauncherPageControl {
                         emitter.onComplete();
                     }
                 });
-                loader.load(4);
+                loader.loadAd(4);
             }
         }).subscribeOn(ApiManager2.getInstance().obtainIoThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
                 timeout(time, TimeUnit.MILLISECONDS, new Observable<Boolean>() {
