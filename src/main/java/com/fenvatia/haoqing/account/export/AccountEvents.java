@@ -34,6 +34,10 @@ public final class AccountEvents {
     public static class BindPhoneSuccessEvent {
     }
 
+    /** The current user's profile (name, avatar, sex, ...) was edited and saved. */
+    public static class UserInfoChangeEvent {
+    }
+
     /** The current user's gender was changed. */
     public static class UserGenderChangeEvent {
     }

@@ -26,7 +26,7 @@ import com.fenvatia.haoqing.ui.view.CountDownView;
 import com.fenvatia.haoqing.ui.view.CustomTitleView;
 import com.fenvatia.maiwidget.ui.dialog.YmDialogYesNo;
 
-import events.AccountEvents;
+import com.fenvatia.haoqing.account.export.AccountEvents;
 
 import app.account.login.EmojiTextFilter;
 import app.locator.AppRouter;

@@ -1,6 +1,6 @@
 package com.fenvatia.haoqing.ui.activity.bindphone;
 
-import event.AccountEvents;
+import com.fenvatia.haoqing.account.export.AccountEvents;
 
 import android.content.Context;
 import android.content.Intent;

@@ -22,7 +22,7 @@ import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity;
 import com.fenvatia.haoqing.ui.view.CustomTitleView;
 import com.fenvatia.maiwidget.ui.dialog.YmDialogYesNo;
 
-import event.AccountEvents;
+import com.fenvatia.haoqing.account.export.AccountEvents;
 
 import app.account.login.EmojiTextFilter;
 

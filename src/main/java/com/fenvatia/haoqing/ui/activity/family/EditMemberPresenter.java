@@ -30,7 +30,7 @@ import app.date.DateUtils2;
 
 import app.date.StringUtil;
 
-import event.AccountEvents;
+import com.fenvatia.haoqing.account.export.AccountEvents;
 
 import app.util7.NetworkStateUtils;
 import app.util7.ResourceUtils;
@@ -325,7 +325,7 @@ public class EditMemberPresenter implements EditMemberContract.HabitHistoryPrese
                 // screen closes.
                 ChallengeServiceKt.toChallengeService(ScaleBluetooth.DEFAULT).removeUser(userBase);
                 view.showToast("删除成功");
-                org.greenrobot.eventbus.EventBus.getDefault().post(new AccountEvents.FamilyMemberChangeEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new AccountEvents.FamilyUserChangeEvent());
                 view.finish();
             }
 
@@ -508,7 +508,7 @@ public class EditMemberPresenter implements EditMemberContract.HabitHistoryPrese
                                 // selected.
                                 UserInfoUtil.getInstance().setFamilyUser(user);
                             }
-                            org.greenrobot.eventbus.EventBus.getDefault().post(new AccountEvents.FamilyMemberChangeEvent());
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new AccountEvents.FamilyUserChangeEvent());
                             FileLogger.debug("scale", "scale: 子用户信息变更，更新！" + user);
                             ChallengeServiceKt.toChallengeService(ScaleBluetooth.DEFAULT).updateUser(user);
                             SensorsTracker.getInstance().trackMemberInformationGet(user.getRealName(), user.getRelevanceTxt(), user.getSex(), String.valueOf(user.getBirthday()), String.valueOf(user.getHeight()));
@@ -719,7 +719,7 @@ public class EditMemberPresenter implements EditMemberContract.HabitHistoryPrese
                         // Null when the response carries no data, and the event is posted with
                         // that null.
                         UserBase user1 = saveFamilyMember(childBean);
-                        org.greenrobot.eventbus.EventBus.getDefault().post(new AccountEvents.FamilyMemberChangeEvent(user1));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new AccountEvents.FamilyUserChangeEvent(user1));
                         view.setIntentResult();
                         view.finish();
                         SensorsTracker.getInstance().trackMemberInformationGet(user.getRealName(), user.getRelevanceTxt(), user.getSex(), String.valueOf(user.getBirthday()), String.valueOf(user.getHeight()));

@@ -65,7 +65,7 @@ import app.logging.FileLogger;
 import app.storage.AlertFacade;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import visitor.VisitorLauncher;
-import events.AccountEvents;
+import com.fenvatia.haoqing.account.export.AccountEvents;
 
 /**
  * Account screen with the current user card, the saved login accounts list and the scale family
