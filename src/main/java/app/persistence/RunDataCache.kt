@@ -5,6 +5,17 @@ import com.fenvatia.haoqing.ui.base.BaseModel
 
 class RunDataCache : BaseModel() {
     companion object {
+        /** The form Java callers read the companion under. */
+        @JvmField
+        val INSTANCE = this
+
+        /** The weak-GPS flag of one run ("1" = weak), kept per user and run start time. */
+        fun putSignalStatus(context: Context, userId: Int, startTime: Int, status: String) =
+            saveRunData(context, userId, startTime, status)
+
+        fun getSignalStatus(context: Context, userId: Int, startTime: Int): String =
+            loadRunData(context, userId, startTime)
+
         /**
          * The key joins courseId and sportId with a colon, e.g. 3 and 7 give
          * "key_run_gps_data3:7". A blank stored value is returned as empty.

@@ -546,9 +546,9 @@ public class DistanceMonitor implements RunDataListener {
       if (playerListener == null) { //设置监听
         // Passing the shared listener keeps the chain going: each finished clip starts the next
         // one in voiceQueue.
-        player.setPlayerListener(playListener).playAsset(moodinfopath);
+        player.setListener(playListener).playAsset(moodinfopath);
       } else {
-        player.setPlayerListener(playerListener).playAsset(moodinfopath);
+        player.setListener(playerListener).playAsset(moodinfopath);
       }
     }
   }

@@ -281,7 +281,7 @@ public class RunTargetMonitor implements RunDataListener {
         }
 
         if (mediaPlayer != null) {
-            mediaPlayer.setPlayerListener(playerListener)
+            mediaPlayer.setListener(playerListener)
                     .playAsset(moodPath);
         }
     }

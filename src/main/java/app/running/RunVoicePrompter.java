@@ -198,7 +198,7 @@ public class RunVoicePrompter implements RunDataListener {
         // Prompts requested before initialize creates mediaPlayer are dropped without playing.
         if (mediaPlayer != null) {
             if (listener != null) {
-                mediaPlayer.setPlayerListener(listener).playAsset(path);
+                mediaPlayer.setListener(listener).playAsset(path);
             } else {
                 mediaPlayer.playAsset(path);
             }

@@ -44,7 +44,7 @@ import observer.HttpObserver;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
-import rxschedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import util.date.DateUtils2;
 
 import java.text.SimpleDateFormat;
@@ -171,7 +171,7 @@ public final class RunningServer implements AMapLocationListener, AMap.OnMapScre
                 this.runningPlayer.play(19);
             }
             if (this.distanceMonitor != null) {
-                this.distanceMonitor.onRunFinish(this.totalDistance);
+                this.distanceMonitor.checkBestDistance(this.totalDistance);
             }
         }
         RunRecordBean bean = new RunRecordBean();
@@ -180,7 +180,7 @@ public final class RunningServer implements AMapLocationListener, AMap.OnMapScre
         // startTime holds epoch seconds, so it fits the int timestamp that records are looked up
         // by.
         bean.setTimestamp((int) this.startTime);
-        bean.setDistance(NumberUtils.floatToInt(this.totalDistance));
+        bean.setDistance(NumberUtils.truncateToInt(this.totalDistance));
         bean.setEnergy(NumberUtils.roundHalfUp(this.totalCalorie, 2));
         bean.setDuration(this.duration);
         bean.setSignalStatus(this.signalWeak ? 1 : 0);
@@ -195,7 +195,7 @@ public final class RunningServer implements AMapLocationListener, AMap.OnMapScre
         bean.setAvgPace(getAvgPace());
         bean.setRunningAltitudeList(getAltitudeList());
         // 把各列表序列化后的 JSON 文本存入对应字段
-        JSONObject object = JSON.parseObject(FDJsonUtil.toJson(bean));
+        JSONObject object = JSON.parseObject(FDJsonUtil.toJsonString(bean));
         String steps = object.getString("runningStepList");
         String paceList = object.getString("runningPaceBeanList");
         String locations = object.getString("runningLocationsList");
@@ -211,7 +211,7 @@ public final class RunningServer implements AMapLocationListener, AMap.OnMapScre
         bean.setLocations(locations);
         bean.setRunExtra(this.runExtra);
         if (this.targetMonitor != null) {
-            this.targetMonitor.fillRecord(bean);
+            this.targetMonitor.fillRecordTarget(bean);
         }
         RunLogger.INSTANCE.logInfo("单次跑步 runServer 组装结算数据完成 时长：" + bean.getDuration() + "距离：" + bean.getDistance() + "开始时间：" + bean.getTimestamp());
         return bean;
@@ -963,7 +963,7 @@ public final class RunningServer implements AMapLocationListener, AMap.OnMapScre
         Logger.log("kestrel:resumeTimer " + this.duration);
         cancelTimer();
         Observable.interval(1, 1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.background())
+                .subscribeOn(Schedulers.io())
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe(new HttpObserver<Long>() {
                     @Override
@@ -1000,7 +1000,7 @@ public final class RunningServer implements AMapLocationListener, AMap.OnMapScre
 
     public List<Integer> getStepList() {
         if (this.stepMonitor != null) {
-            return this.stepMonitor.getStepIncrements();
+            return this.stepMonitor.getStepList();
         }
         return new ArrayList<>();
     }
@@ -1090,7 +1090,7 @@ public final class RunningServer implements AMapLocationListener, AMap.OnMapScre
         this.runRecordBean = runRecordBean;
         // runRecordBean is set before the monitors restore, so the next periodic save updates this
         // row instead of inserting a new one.
-        this.stepMonitor.restoreState(this.duration, runRecordBean.getStepSource());
+        this.stepMonitor.resetMonitor(this.duration, runRecordBean.getStepSource());
         this.distanceMonitor.resetFromRecord(runRecordBean);
         this.altitudeMonitor.resetMonitor(this.duration, runRecordBean.getAltitudeList());
         this.targetMonitor.restoreTarget(this.context, runRecordBean);
@@ -1137,11 +1137,11 @@ public final class RunningServer implements AMapLocationListener, AMap.OnMapScre
         // immediately and duration becomes 1 at once.
         if (isUserStart) {
             timer = Observable.interval(1, 1, TimeUnit.SECONDS)
-                    .subscribeOn(Schedulers.background())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(RxSchedulers.mainThread());
         } else {
             timer = Observable.interval(0, 1, TimeUnit.SECONDS)
-                    .subscribeOn(Schedulers.background())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(RxSchedulers.mainThread());
         }
 
@@ -1356,7 +1356,7 @@ public final class RunningServer implements AMapLocationListener, AMap.OnMapScre
         RunLogger.INSTANCE.logInfo("单次跑步 runServer 开始自动结算倒计时 暂停跑步");
         stopAutoMatch();
         Observable.timer(AUTO_MATIC_TIMEOUT, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.background())
+                .subscribeOn(Schedulers.io())
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe(new HttpObserver<Long>() {
                     @Override

@@ -40,7 +40,7 @@ import device.export.DeviceProductRepository
 import device.export.toLService
 import course2.CourseRepository
 import io.reactivex.disposables.Disposable
-import rxschedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
 import rope.ble.RopeValues
 import rope.v2.RopeV2Repository

@@ -31,7 +31,7 @@ import com.fenvatia.haoqing.running.service.bean.RunRecordBean;
 import com.fenvatia.haoqing.running.service.running.RunningScreenReceiver;
 import com.fenvatia.haoqing.running.service.running.RunningStepReceiver;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 import io.reactivex.disposables.Disposable;
 
@@ -79,7 +79,7 @@ public class SportService extends Service {
         RunContext.setAppContext(getApplicationContext());
         RunLogHelper.logInfo(TAG, "jdoe:notifyScreenOnStatus....setContext." + getApplicationContext());
         RunContext.setStepMonitorEnabled(false);
-        RunningServer.getInstance().init(getApplicationContext());
+        RunningServer.getInstance().initServer(getApplicationContext());
         // This schedules a one-shot restart 12 minutes out. Its intent carries fromType 1000, so
         // that restart does not run postInitRunning.
         startAlarm();
@@ -283,8 +283,8 @@ public class SportService extends Service {
                         // With no live binder the result is dropped.
                         if (binder != null && binder.asBinder().isBinderAlive()) {
                             RunLogHelper.logInfo(TAG, "jdoe:checkAutoStopState ,自动结束数据:" + recordBean);
-                            if (CalorieCalculator.isWeightAbove100(recordBean.getDistance())
-                                    && CalorieCalculator.isHeartRateAbove120(recordBean.getDuration())) {
+                            if (CalorieCalculator.isDistanceValid(recordBean.getDistance())
+                                    && CalorieCalculator.isDurationValid(recordBean.getDuration())) {
                                 binder.notifyAutoMatic(0,
                                         recordBean.getTimestamp(), recordBean.getUserId());
                                 RunLogHelper.logInfo(TAG, "jdoe:checkAutoStopState notifyAutoMatic 0000000.....");

@@ -26,7 +26,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
 import java.util.concurrent.TimeUnit
-import rxschedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
 import com.fenvatia.haoqing.ui.ActivityStack
 import app.date.ByteUtil

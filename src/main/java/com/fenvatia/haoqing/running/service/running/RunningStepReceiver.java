@@ -41,7 +41,7 @@ public class RunningStepReceiver extends BroadcastReceiver {
      * and broadcast values both write RunContext, and the last write wins.
      */
     public final void initTodayData() {
-        currentDate = DateUtils2.Companion.getToday();
+        currentDate = DateUtils2.Companion.getTodayDate();
         int selectDayInt = Integer.valueOf(currentDate);
         StepCounterLogger.INSTANCE.logInfo("tubage:RunningStepReceiver 初始化获取当天步数 currentDate = " + currentDate);
         new StepRecordQuery().queryByDate(context, selectDayInt)

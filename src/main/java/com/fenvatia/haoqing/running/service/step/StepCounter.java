@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import steps.AbstractBodyDetailFragment;
-import steps.StepRecordQuery;
+import steprecord.StepRecordQuery;
 
 import app.date.StringUtil;
 

@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.community2.CommunityRouter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable
-import rxschedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import sharedir.ShareDirUtil
 import app.share2.ShareLauncher
 import app.cydetor.TrainDayShareAdapter

@@ -32,7 +32,7 @@ import observer.HttpObserver
 import io.reactivex.Observable
 import schedulers.RxSchedulers
 import io.reactivex.functions.Function4
-import rxschedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import app.util7.ResourceUtils
 import app.util7.UserInfoUtil
 import app.scale.config.ChartDisplayState
