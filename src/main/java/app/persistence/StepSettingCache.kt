@@ -1,10 +1,24 @@
 package app.persistence
 
 import android.content.Context
+import com.fenvatia.haoqing.running.service.utils.StepCountCheckUtil
 import com.fenvatia.haoqing.ui.base.BaseModel
 
 class StepSettingCache : BaseModel() {
     companion object {
+        /** The forms Java callers read the companion under. */
+        @JvmField
+        val helper = this
+
+        @JvmField
+        val INSTANCE = this
+
+        fun isSupported(context: Context): Boolean = StepCountCheckUtil.hasStepSensor(context)
+
+        fun isStepCountEnabled(context: Context): Boolean = StepCountCheckUtil.isStepCountEnabled(context)
+
+        fun isEnabled(context: Context): Boolean = isStepCountEnabled(context)
+
         fun isSettingRecordEnabled(context: Context): Boolean {
             // Both flags default to true when never saved, so they stay on until they are
             // explicitly set false.

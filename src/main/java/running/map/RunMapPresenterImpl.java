@@ -315,7 +315,7 @@ public class RunMapPresenterImpl implements RunMapContract.RunMapPresenter, RunD
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRunSaveRecordtoDBEvent(RunningEventBusIds.MusicPlayEvent event) {
-        SportClient.getInstance().saveRecordToDb();
+        SportClient.getInstance().exitRunning();
     }
 
 

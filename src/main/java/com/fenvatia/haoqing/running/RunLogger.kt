@@ -20,4 +20,9 @@ object RunLogger {
     fun logError(message: String) {
         logger.error(message)
     }
+
+    /** A step of one run's record (start, settle, upload), logged as info. */
+    fun runningRecord(message: String) = logInfo(message)
+
+    fun runningRecordError(message: String) = logError(message)
 }

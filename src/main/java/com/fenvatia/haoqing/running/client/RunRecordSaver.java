@@ -348,7 +348,7 @@ public class RunRecordSaver {
         public void onRecordSaved(RunRecordBean recordBean) {
             if (runRecordSaver.getActivity(runRecordSaver) != null) {
                 FileLogger.debug("runclient", "devuser:onNoClick.saveRecords Error Error!!!");
-                SportClient.getInstance().onSaveRecordsFailed();
+                SportClient.getInstance().exitRunning();
             }
         }
 

@@ -12,7 +12,7 @@ import com.fenvatia.haoqing.running.activity.run.RunningPageActivity;
 import com.fenvatia.haoqing.running.activity.run.lock.RunningLockActivity;
 import com.fenvatia.haoqing.running.service.bean.RunRecordBean;
 
-import events.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import scheduler.SchedulerProvider;
 import toast.ToastHelper;
@@ -35,7 +35,7 @@ public final class RunningResultHandler {
         }
         // Stops the run before posting the GPS event, so subscribers see the stopped state.
         SportClient.getInstance().stopRunning();
-        EventBusHelper.getInstance().post(new RunningEventBusIds.GpsStatusEvent());
+        EventBus.getDefault().post(new RunningEventBusIds.GpsStatusEvent());
         Activity activity = ActivityStack.getInstance().getTopActivity();
         // Only the running or lock page is closed; any other top activity is left open.
         if (activity instanceof RunningPageActivity || activity instanceof RunningLockActivity) {

@@ -43,7 +43,7 @@ import com.fenvatia.haoqing.ui.ActivityStack;
 import app.date.AesCipher;
 import app.date.NumberUtils;
 import app.date.StringUtil;
-import validation.RunValidator;
+import app.calorie.CalorieCalculator;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
@@ -516,11 +516,11 @@ public class SportClient {
     }
 
     public boolean isDistanceValid() {
-        return RunValidator.isDistanceValid(distance);
+        return CalorieCalculator.isDistanceValid(distance);
     }
 
     public boolean isDurationValid() {
-        return RunValidator.isCountDownValid(countDownValue);
+        return CalorieCalculator.isDurationValid(countDownValue);
     }
 
     /**
@@ -851,9 +851,9 @@ public class SportClient {
      * 去掉列表类字段后上传跑步记录，列表数据单独传递
      */
     private ObservableSource<HttpResponse<JSONObject>> buildRecordRequest(Context context, RunRecordBean bean) {
-        bean.setEnergy(NumberUtils.formatFloat(bean.getEnergy()));
+        bean.setEnergy(NumberUtils.roundDoubleToInt(bean.getEnergy()));
         currentRecord = bean;
-        String json = FDJsonUtil.toJson(bean);
+        String json = FDJsonUtil.toJsonString(bean);
         JSONObject object = JSON.parseObject(json);
         object.remove("steps");
         object.remove("paceList");
@@ -880,7 +880,7 @@ public class SportClient {
                 + currentRecord.getAltitudeList() + " json：" + json);
         RunLogger.INSTANCE.runningRecord("单次跑步 runClient 开始结算 开始上传跑步数据至云端 ... ");
         return new RunningRepository()
-                .saveRunRecord(runningRecordJson, bean.getLocationsUrl(), currentRecord.getSteps(), currentRecord.getPaceList(),
+                .uploadRunRecord(runningRecordJson, bean.getLocationsUrl(), currentRecord.getSteps(), currentRecord.getPaceList(),
                 currentRecord.getAltitudeList(), bean.getRunExtra());
     }
 

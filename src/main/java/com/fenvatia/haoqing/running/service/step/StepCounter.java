@@ -10,7 +10,7 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.Handler;
 
-import dateutil.DateHelper;
+import app.util7.DateUtils2;
 
 import com.fenvatia.haoqing.common.SimpleDisposableObserver;
 import com.fenvatia.haoqing.running.StepCounterLogger;
@@ -25,7 +25,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import steps.AbstractBodyDetailFragment;
+import stepcounter.StepChangeListener;
 import steprecord.StepRecordQuery;
 
 import app.date.StringUtil;
@@ -64,7 +64,7 @@ public class StepCounter implements SensorEventListener {
     private Handler handler;
     private StepReceiver stepReceiver;
 
-    private AbstractBodyDetailFragment stepCallBack;
+    private StepChangeListener stepCallBack;
     private SportStepBinder binder;
 
     public StepCounter(Context context) {
@@ -72,7 +72,7 @@ public class StepCounter implements SensorEventListener {
 
     }
 
-    public void setListener(AbstractBodyDetailFragment listener) {
+    public void setListener(StepChangeListener listener) {
         this.stepCallBack = listener;
     }
 
@@ -93,7 +93,7 @@ public class StepCounter implements SensorEventListener {
             StepCounterLogger.INSTANCE.logInfo("计步器 " + " 初始化当天数据 取消之前的订阅 initTodayData currentDate = " + currentDate);
         }
 
-        currentDate = DateHelper.INSTANCE.getTodayDate();
+        currentDate = DateUtils2.Companion.getTodayDate();
         CURRENT_STEP = 0;
         int recordDate = Integer.parseInt(currentDate);
         isInitToday = true;
@@ -208,7 +208,7 @@ public class StepCounter implements SensorEventListener {
      * getTodayDate still gives the old date.
      */
     private void checkNewDay() {
-        String newDate = DateHelper.INSTANCE.getTodayDate();
+        String newDate = DateUtils2.Companion.getTodayDate();
         StepCounterLogger.INSTANCE.logInfo("\n>>>>>>>>>>>>>>>>>>>>>>>\n 计步器 " + "检查是否新的一天 newDate:" + newDate + " currentDate:" + currentDate);
         String timerStr = new SimpleDateFormat("HH:mm").format(new Date(System.currentTimeMillis()));
         if ("00:00".equals(timerStr)) {
@@ -416,7 +416,7 @@ public class StepCounter implements SensorEventListener {
             RunLogHelper.logError("step","计步器 " +" 刷新通知栏 binder 回调 notifyCallBack... alive false!!!" + CURRENT_STEP + "  currentDate:" + currentDate);
         }
 
-        if (stepCallBack != null) stepCallBack.onStepChanged(CURRENT_STEP);
+        if (stepCallBack != null) stepCallBack.onStepChange(CURRENT_STEP);
     }
 
 

@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Build
+import app.persistence.StepSettingCache
 
 /**
  * 跑步计步 手机传感器 计步数
@@ -52,5 +53,9 @@ class StepCountCheckUtil(mContext: Context) {
             // present.
             return mStepCounterSensor != null || mStepDetectorSensor != null
         }
+
+        /** Steps are counted when the phone has a step sensor and step recording is on in settings. */
+        fun isStepCountEnabled(context: Context): Boolean =
+            hasStepSensor(context) && StepSettingCache.isSettingRecordEnabled(context)
     }
 }
