@@ -10,6 +10,10 @@ import logging.Logger
  */
 class RunTargetCache : BaseModel() {
     companion object {
+        /** The form Java callers read the companion under. */
+        @JvmField
+        val helper = this
+
         /**
          * A blank stored level reads as 0. Non-numeric text makes toInt throw
          * NumberFormatException.

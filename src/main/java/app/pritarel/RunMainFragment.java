@@ -183,7 +183,7 @@ public class RunMainFragment extends BaseMVPViewBindingFragment<RunningHomePrese
                 activityText.setText(item.getTag());
             }
             // The image is loaded at a width of 342 dp converted to pixels for this activity.
-            activityImage.loadImageResized(item.getImgUrl(), DensityUtils.dpToPx(getLifecycleActivity(), 342.0F));
+            activityImage.loadImageResized(item.getImgUrl(), DensityUtils.dpToPx(getActivity(), 342.0F));
             activityCloseImage.setOnClickListener(v -> {
                 activityLayout.setVisibility(View.GONE);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -338,7 +338,7 @@ public class RunMainFragment extends BaseMVPViewBindingFragment<RunningHomePrese
 
     @Override
     public void showHomeData(RunHomeDataBean runHomeDataBean) {
-        if (getLifecycleActivity() == null || getLifecycleActivity().isFinishing()) {
+        if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
         homeData = runHomeDataBean;
@@ -375,10 +375,10 @@ public class RunMainFragment extends BaseMVPViewBindingFragment<RunningHomePrese
         String setting = RunSettingCache.helper.getRunSetting(getContext(), userid);
         // With no stored run setting, the permission page opens instead of the run page.
         if (StringUtil.isNullOrEmpty(setting)) {
-            RunPremissionActivity.to(getLifecycleActivity());
+            RunPremissionActivity.to(getActivity());
         } else {
             EventHub.getDefault().post(new FlagHolder.EmptyFlags());
-            RunningPageActivity.toActivity(getLifecycleActivity(), 0, -1);
+            RunningPageActivity.toActivity(getActivity(), 0, -1);
         }
     }
 
@@ -399,7 +399,7 @@ public class RunMainFragment extends BaseMVPViewBindingFragment<RunningHomePrese
 
         PritaRelChildAdapter mAdapter = new PritaRelChildAdapter();
         if (articleList != null) {
-            articleList.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), RecyclerView.VERTICAL, false));
+            articleList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
             articleList.setAdapter(mAdapter);
         }
         mAdapter.setList(articleChildBeanlist);
@@ -461,7 +461,7 @@ public class RunMainFragment extends BaseMVPViewBindingFragment<RunningHomePrese
                     }
                 }.intercept(null);
             } else {
-                RunTargetActivity.toActivity(getLifecycleActivity());
+                RunTargetActivity.toActivity(getActivity());
             }
 
         } else if (v.getId() == com.fenvatia.haoqing.running.R.id.run_main_gohistory) {
@@ -499,7 +499,7 @@ public class RunMainFragment extends BaseMVPViewBindingFragment<RunningHomePrese
                 }
             }
         } else if (v.getId() == com.fenvatia.haoqing.running.R.id.run_set_setting_layout) {
-            RunSettingActivity.toActivity(getLifecycleActivity());
+            RunSettingActivity.toActivity(getActivity());
         } else if (v.getId() == com.fenvatia.haoqing.running.R.id.runPreImg) {
 
             // Fallback course id, used when showCourses has not supplied two courses.
@@ -604,8 +604,8 @@ public class RunMainFragment extends BaseMVPViewBindingFragment<RunningHomePrese
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        StatusBarUtils.setTransparent(getLifecycleActivity());
-        StatusBarUtils.setDarkMode(getLifecycleActivity(), true);
+        StatusBarUtils.setTransparent(getActivity());
+        StatusBarUtils.setDarkMode(getActivity(), true);
         // The offline page loads only the articles and skips map, data and weight handling.
         if (!privacyAgreed) {
             showOfflineState();
@@ -616,7 +616,7 @@ public class RunMainFragment extends BaseMVPViewBindingFragment<RunningHomePrese
         RunningUtils.deleteMapStyleFiles(getContext());
         // 没有体重跳转到设置页
         ActivityStack.getInstance().postDelayed(() -> {
-            if (getLifecycleActivity() == null || getLifecycleActivity().isFinishing()) {
+            if (getActivity() == null || getActivity().isFinishing()) {
                 return;
             }
             float weigth = RunningConfig.getUserInfo().getWeight();
@@ -651,7 +651,7 @@ public class RunMainFragment extends BaseMVPViewBindingFragment<RunningHomePrese
 
     @Override
     public void showNoWeightDialog() {
-        YmDialogYesNo dialogYesNo = new YmDialogYesNo(getLifecycleActivity(), getString(com.fenvatia.haoqing.running.R.string.running_noweight_dialog_message));
+        YmDialogYesNo dialogYesNo = new YmDialogYesNo(getActivity(), getString(com.fenvatia.haoqing.running.R.string.running_noweight_dialog_message));
         dialogYesNo.setCancelable(false);
         dialogYesNo.setBtnYesText(getString(com.fenvatia.haoqing.running.R.string.run_sure_quick), (dialog, which) -> {
             dialogYesNo.dismiss();

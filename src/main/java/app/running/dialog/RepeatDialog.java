@@ -35,7 +35,7 @@ public class RepeatDialog extends BaseDialogFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         // Inflated with no parent, so the root's layout params are dropped; the window size is set
         // in onActivityCreated instead.
-        rootView = LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.run_dialog_repeat_data,null);
+        rootView = LayoutInflater.from(getActivity()).inflate(R.layout.run_dialog_repeat_data,null);
         init();
         // requestFeature must come before the dialog gets its content, which happens after this
         // view is returned.

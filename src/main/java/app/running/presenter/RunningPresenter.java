@@ -21,7 +21,7 @@ import running.RunningConfig;
 
 import com.fenvatia.haoqing.ui.ActivityStack;
 
-import util.DataUtil;
+import app.date.NumberUtils;
 import app.date.StringUtil;
 import util.date.DateUtils2;
 
@@ -111,21 +111,21 @@ public class RunningPresenter implements RunningContract.Presenter, RunDataListe
                 if (targetType == 0) {
                     // distanceStr is in km and targetDistance in metres, so km are scaled by 1000
                     // first. For example, "2.50" km against 5000 m gives 50.
-                    float progress = (DataUtil.getFloat(distanceStr) * 1000) / targetDistance * 100;
+                    float progress = (NumberUtils.parseFloatOrZero(distanceStr) * 1000) / targetDistance * 100;
                     // Redraws only when the value changed, so repeated identical readings cost no
                     // view update.
                     if (progress != this.progress) {
                         this.progress = progress;
 
-                        FileLogger.debug("runclient","DataUtil.getFloat(distanceStr):" + DataUtil.getFloat(distanceStr) + " targetDinstance:" + targetDistance);
+                        FileLogger.debug("runclient","DataUtil.getFloat(distanceStr):" + NumberUtils.parseFloatOrZero(distanceStr) + " targetDinstance:" + targetDistance);
                         view.showProgress(progress);
                     }
                 } else if (targetType == 2) {
                     // Both sides are in kcal. For example, "150" against a target of 300 gives 50.
-                    float progress = DataUtil.getFloat(caroryStr) / targetCalory * 100;
+                    float progress = NumberUtils.parseFloatOrZero(caroryStr) / targetCalory * 100;
                     if (progress != this.progress) {
                         this.progress = progress;
-                        FileLogger.debug("runclient","DataUtil.getFloat(caloryStr):" + DataUtil.getFloat(caroryStr) + " targetCalory:" + targetCalory);
+                        FileLogger.debug("runclient","DataUtil.getFloat(caloryStr):" + NumberUtils.parseFloatOrZero(caroryStr) + " targetCalory:" + targetCalory);
                         view.showProgress(progress);
                     }
                 }
@@ -217,7 +217,7 @@ public class RunningPresenter implements RunningContract.Presenter, RunDataListe
             String distance ="0.00";
             if(runningDbBean.getDistance()>10){
                 // Metres to km, rounded half up to 2 places, so 2345 becomes "2.35".
-                distance = "" + DataUtil.formatFloatHalfUp(runningDbBean.getDistance() / 1000f, 2);
+                distance = "" + NumberUtils.formatFloatHalfUp(runningDbBean.getDistance() / 1000f, 2);
             }
 
             // Shows "--" unless runningType is 1, where it shows "0". A positive stored energy
@@ -228,7 +228,7 @@ public class RunningPresenter implements RunningContract.Presenter, RunDataListe
             }
 
             if (runningDbBean.getEnergy()>0){
-                energy = "" + DataUtil.roundDoubleToInt(runningDbBean.getEnergy());
+                energy = "" + NumberUtils.roundDoubleToInt(runningDbBean.getEnergy());
             }
 
             FileLogger.debug("runclient","pelican:刷新数据: 耗时：" + runningDbBean.getDuration() + " 配速：" + pace + " 距离：" + distance + " 卡路里：" + energy);

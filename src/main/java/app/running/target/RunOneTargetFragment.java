@@ -283,7 +283,7 @@ public class RunOneTargetFragment extends EmsSettingBaseActivity implements RunT
         initArguments();
         bindViews(rootView);
         presenter6.initData();
-        StatusBarUtils.setStatusBarTransparent(getLifecycleActivity());
+        StatusBarUtils.setStatusBarTransparent(getActivity());
         Logger.e("tubage:RunOneTargetFragment oncreateView!");
         return rootView;
     }
@@ -505,16 +505,16 @@ public class RunOneTargetFragment extends EmsSettingBaseActivity implements RunT
         String path = RunSettingCache.Companion.getPath(getContext().getApplicationContext(), userId);
         // With no stored path, the user goes to the permission screen and the target is not saved.
         if(StringUtil.isNullOrEmpty(path)){
-            RunPremissionActivity.to(getLifecycleActivity());
+            RunPremissionActivity.to(getActivity());
         } else {
             EventDispatcher.getDefault().post(new FlagHolder.EmptyFlags());
             // The displayed text is stored as shown, for example "5.0", and bindViews later parses
             // it back to a button.
             RunTargetCache.Companion.saveTarget(getContext().getApplicationContext(), userId, mode, targetValueView.getText().toString());
             showToast(com.fenvatia.haoqing.running.R.string.run_target_save_success);
-            RunningPageActivity.toActivity(getLifecycleActivity(), 1, mode,"");
+            RunningPageActivity.toActivity(getActivity(), 1, mode,"");
             // Finishes the hosting activity after the running page has been opened.
-            getLifecycleActivity().finish();
+            getActivity().finish();
         }
     }
 

@@ -140,7 +140,7 @@ public class RunCountDownFragment extends BaseDialogFragment {
      * saved settings announcer 0 is used.
      */
     public void announce(int type) {
-        if (getLifecycleActivity() == null || getLifecycleActivity().isFinishing()) {
+        if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
         if (runSet != null && runSet.getVoicebroadcastStatus() == 0) {
@@ -150,10 +150,10 @@ public class RunCountDownFragment extends BaseDialogFragment {
                 return;
             }
             int voiceAnnouncer = runSet.getVoiceAnnouncer();
-            String voicePath = AvatarPathHelper.getMoodAvatarPath(getLifecycleActivity(), voiceAnnouncer, type);
+            String voicePath = AvatarPathHelper.getMoodAvatarPath(getActivity(), voiceAnnouncer, type);
             audioPlayer.playAsset(voicePath);
         } else {
-            String voicePath = AvatarPathHelper.getMoodAvatarPath(getLifecycleActivity(), 0, type);
+            String voicePath = AvatarPathHelper.getMoodAvatarPath(getActivity(), 0, type);
             audioPlayer.playAsset(voicePath);
         }
     }
@@ -163,7 +163,7 @@ public class RunCountDownFragment extends BaseDialogFragment {
     }
 
     public void dismissSafely() {
-        if (getLifecycleActivity() == null || getLifecycleActivity().isFinishing()) {
+        if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
         // Allowing state loss, so dismissing after the activity saved its state does not throw.

@@ -55,7 +55,7 @@ public class RunRepeatDialog extends BaseDialogFragment  {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         // The layout is inflated with no parent, so its root layout params are ignored. The window
         // size set in onActivityCreated decides the size.
-        rootView = LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.run_dialog_repeat_data, null);
+        rootView = LayoutInflater.from(getActivity()).inflate(R.layout.run_dialog_repeat_data, null);
         init();
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         return rootView;

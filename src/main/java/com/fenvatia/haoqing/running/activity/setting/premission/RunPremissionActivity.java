@@ -22,6 +22,7 @@ import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingActivity;
 import com.fenvatia.haoqing.ui.view.ImageDraweeView;
 
 import app.dialog.BaseDialogFragment;
+import app.dialog2.ConfirmCallback;
 
 import app.util7.ResourceUtils;
 import app.util7.StatusBarUtils;
@@ -36,7 +37,7 @@ import java.util.List;
 import jalderio.JaldeRioConfig;
 
 import permission.BgRunPermissionHelper;
-import permission.NotificationHelper;
+import app.util2.NetworkUtil;
 
 import running.RunningConfig;
 
@@ -138,7 +139,7 @@ public class RunPremissionActivity extends BaseMVPViewBindingActivity<RunPremiss
             // Once notifications are enabled, this row does nothing. The flag is refreshed in
             // onResume.
             if (!this.notificationEnabled) {
-                NotificationHelper.openNotificationSettings(getActivity());
+                NetworkUtil.openNotificationSettings(getActivity());
             }
         } else if (view.getId() == R.id.run_bgrun_layout) {
             // The order of these checks decides which page opens when several conditions hold. The
@@ -196,7 +197,7 @@ public class RunPremissionActivity extends BaseMVPViewBindingActivity<RunPremiss
     public void onResume() {
         super.onResume();
         // Re-read on every resume so the rows match what the user changed in system settings.
-        boolean isNotificationEnabled = NotificationHelper.isNotificationEnabled(getContext());
+        boolean isNotificationEnabled = NetworkUtil.isNotificationEnabled(getContext());
         this.notificationEnabled = isNotificationEnabled;
         if (isNotificationEnabled) {
             updateWhiteState(true);
@@ -221,7 +222,7 @@ public class RunPremissionActivity extends BaseMVPViewBindingActivity<RunPremiss
             // user.
             this.shouldPromptOnResume = false;
             if (!this.notificationEnabled) {
-                NotificationHelper.openNotificationSettings(getActivity());
+                NetworkUtil.openNotificationSettings(getActivity());
             }
         }
     }
@@ -301,9 +302,9 @@ public class RunPremissionActivity extends BaseMVPViewBindingActivity<RunPremiss
             return;
         }
         this.importanceDialogShowing = true;
-        BaseDialogFragment newWithDismissListener = BottomTipDialog.newWithDismissListener(null, false, 0, false, ResourceUtils.getString(R.string.run_data_importance), null, ResourceUtils.getString(com.fenvatia.haoqing.res.common.R.string.permission_granted_confirm), ResourceUtils.getString(com.fenvatia.haoqing.res.common.R.string.permission_granted_cancel), 17, true, true, false, true, new Runnable() {
+        BaseDialogFragment newWithDismissListener = BottomTipDialog.newWithDismissListener(null, false, 0, false, ResourceUtils.getString(R.string.run_data_importance), null, ResourceUtils.getString(com.fenvatia.haoqing.res.common.R.string.permission_granted_confirm), ResourceUtils.getString(com.fenvatia.haoqing.res.common.R.string.permission_granted_cancel), 17, true, true, false, true, new ConfirmCallback() {
             @Override
-            public final void run() {
+            public final void onConfirm() {
                 // Confirming opens the page for the first matching condition, in the same order as
                 // onClick. Exceptions from the helpers are caught so they do not escape the dialog
                 // callback.
@@ -323,9 +324,9 @@ public class RunPremissionActivity extends BaseMVPViewBindingActivity<RunPremiss
                     e.printStackTrace();
                 }
             }
-        }, null, false, new Runnable() {
+        }, null, false, new BaseDialogFragment.DismissListener() {
             @Override
-            public final void run() {
+            public final void onDismissEvent() {
                 RunPremissionActivity.this.importanceDialogShowing = false;
             }
         });
