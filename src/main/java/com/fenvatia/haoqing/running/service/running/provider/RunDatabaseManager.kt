@@ -76,5 +76,7 @@ class RunDatabaseManager private constructor() {
 
     companion object {
         val INSTANCE: RunDatabaseManager = InstanceHolder.instance
+
+        fun getInstance(): RunDatabaseManager = INSTANCE
     }
 }

@@ -98,5 +98,5 @@ open class RunStepDisposableObserver<T>(val context: Context) : DisposableObserv
     /**
      * Emitted items are ignored. Subclasses override this to use them.
      */
-    public override fun onNext(t: T) {}
+    public override fun onNext(t: T & Any) {}
 }

@@ -29,7 +29,7 @@ import com.fenvatia.haoqing.export.AppEvents;
 import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.haoqing.running.RunningUserInfo;
 import com.fenvatia.haoqing.running.activity.RunMainOuterFragment;
-import com.fenvatia.haoqing.running.client.RunningClient;
+import com.fenvatia.haoqing.running.client.SportClient;
 import com.fenvatia.haoqing.running.db.RunningDbHelper;
 import com.fenvatia.haoqing.running.net.RunningUserUploader;
 import com.fenvatia.haoqing.ui.ActivityStack;
@@ -237,7 +237,7 @@ public class ExerciseHomeFragment extends BaseMvpFragment<ExerciseHomePresenter,
         String json = JSON.toJSONString(info);
         RunningDbHelper.instance.saveUserInfo(getContext(), json);
 
-        RunningClient.getInstance().setUserInfo(info);
+        SportClient.getInstance().refreshUser(info);
         RunningUserUploader.syncUserInfo(getContext(), info);
     }
 
