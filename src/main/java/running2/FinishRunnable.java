@@ -6,7 +6,7 @@ import com.fenvatia.lib.application.BaseApplication;
 
 import app.logging.FileLogger;
 import fold.FoldUtil;
-import events.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 按来源结束跑步页面并发送通知
@@ -23,15 +23,15 @@ public class FinishRunnable implements Runnable {
         // a flip device is closed, and other values finish nothing. The GPS status event is always
         // posted. The fragment must still be attached.
         if (RunningFragment.getSourceType(this.fragment) == 100) {
-            this.fragment.getLifecycleActivity().finish();
+            this.fragment.getActivity().finish();
             FileLogger.debug("marlow", "normal finish!");
         } else if (RunningFragment.getSourceType(this.fragment) == 101) {
             FileLogger.debug("marlow", "app_main finish!");
             if (!FoldUtil.isFlipDeviceClosed(BaseApplication.mContext)) {
-                RunMainActivity.toActivity(this.fragment.getLifecycleActivity());
+                RunMainActivity.toActivity(this.fragment.getActivity());
             }
-            this.fragment.getLifecycleActivity().finish();
+            this.fragment.getActivity().finish();
         }
-        EventCenter.getDefault().post(new RunningEventBusIds.GpsStatusEvent());
+        EventBus.getDefault().post(new RunningEventBusIds.GpsStatusEvent());
     }
 }

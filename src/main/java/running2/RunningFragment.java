@@ -12,7 +12,7 @@ import app.util7.StatusBarUtils;
 import app.util7.TouchAreaHelper;
 import logging.Logger;
 import fold.FoldUtil;
-import events.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 import running.RunningConfig;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import app.date.DensityUtils;
@@ -293,7 +293,7 @@ public class RunningFragment extends BaseMVPViewBindingFragment<RunPresenter, Ru
         Runnable changeTrophyLocarionRunnable = new Runnable() {
             @Override
             public void run() {
-                if (getLifecycleActivity() != null && getLifecycleActivity().isFinishing()) {
+                if (getActivity() != null && getActivity().isFinishing()) {
                     return;
                 }
                 int imgWidth = DensityUtils.dpToPx(getContext(), 43);
@@ -401,7 +401,7 @@ public class RunningFragment extends BaseMVPViewBindingFragment<RunPresenter, Ru
     public Context getContext() {
         // The host activity is returned as the context, so this is null while the fragment is not
         // attached.
-        return getLifecycleActivity();
+        return getActivity();
     }
 
     @Override
@@ -450,7 +450,7 @@ public class RunningFragment extends BaseMVPViewBindingFragment<RunPresenter, Ru
 
     @Override
     public void showGpsStatus(int level, String msg) {
-        if (getLifecycleActivity() == null || getLifecycleActivity().isFinishing()) {
+        if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
         // Icon and text are made visible on every call, even when the level has not changed.
@@ -485,7 +485,7 @@ public class RunningFragment extends BaseMVPViewBindingFragment<RunPresenter, Ru
 
     @Override
     public void updateRunInfo(String secondPaceKLM, String distanceReal, String calValue) {
-        if (getLifecycleActivity() == null || getLifecycleActivity().isFinishing()) {
+        if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
         // Which slot gets distance, calories and pace depends on the target type and matches the
@@ -560,10 +560,10 @@ public class RunningFragment extends BaseMVPViewBindingFragment<RunPresenter, Ru
                     null, false, 0, false, ResourceUtils.getString(R.string.isautostop_90), null, ResourceUtils.getString(com.fenvatia.haoqing.base.view.R.string.iknow), null, Gravity.CENTER, true, false, false, true, new Runnable() {
                         @Override
                         public void run() {
-                            if (getLifecycleActivity() instanceof RunningPageActivity) {
-                                getLifecycleActivity().finish();
+                            if (getActivity() instanceof RunningPageActivity) {
+                                getActivity().finish();
                             }
-                            EventCenter.getDefault().post(new RunningEventBusIds.GpsStatusEvent());
+                            EventBus.getDefault().post(new RunningEventBusIds.GpsStatusEvent());
                         }
                     }, null, false, new Runnable() {
                         @Override
@@ -573,7 +573,7 @@ public class RunningFragment extends BaseMVPViewBindingFragment<RunPresenter, Ru
                     });
             // The flag is already set when this check runs. If the activity is finishing, nothing
             // is shown and the flag stays set.
-            if (getLifecycleActivity() == null || getLifecycleActivity().isFinishing()) return;
+            if (getActivity() == null || getActivity().isFinishing()) return;
             FileLogger.error("ellis", "showComfirmDialog。。。。");
             bottomTipDialogFragment.show(getChildFragmentManager(), "showAutoStopDialog");
         }
@@ -602,16 +602,16 @@ public class RunningFragment extends BaseMVPViewBindingFragment<RunPresenter, Ru
                             // RunMainActivity unless a flip device is closed.
                             presenter.postStopEvent();
                             if (sourceType == 100) {
-                                getLifecycleActivity().finish();
+                                getActivity().finish();
                                 FileLogger.debug("runclient", "normal finish!");
                             } else if (sourceType == 101) {
                                 FileLogger.debug("runclient", "app_main finish!");
                                 if (!FoldUtil.isFlipDeviceClosed(BaseApplication.mContext)) {
-                                    RunMainActivity.toActivity(getLifecycleActivity());
+                                    RunMainActivity.toActivity(getActivity());
                                 }
-                                getLifecycleActivity().finish();
+                                getActivity().finish();
                             }
-                            EventCenter.getDefault().post(new RunningEventBusIds.GpsStatusEvent());
+                            EventBus.getDefault().post(new RunningEventBusIds.GpsStatusEvent());
                         }
                     }, false, new Runnable() {
                         @Override
@@ -619,7 +619,7 @@ public class RunningFragment extends BaseMVPViewBindingFragment<RunPresenter, Ru
                             saveFailDialogShown = false;
                         }
                     });
-            if (getLifecycleActivity() == null || getLifecycleActivity().isFinishing())
+            if (getActivity() == null || getActivity().isFinishing())
                 return;
             FileLogger.error("ellis", "showSaveFailToast。。。。");
             FileLogger.debug("runclient", "doOnError show...11111");
@@ -644,7 +644,7 @@ public class RunningFragment extends BaseMVPViewBindingFragment<RunPresenter, Ru
 
                             // The second button refreshes the map, and FinishRunnable closes the
                             // page 150 ms later.
-                            EventCenter.getDefault().post(new RunningEventBusIds.MapRefreshEvent());
+                            EventBus.getDefault().post(new RunningEventBusIds.MapRefreshEvent());
                             Runnable runnable = new FinishRunnable(RunningFragment.this);
                             ActivityStack.getInstance().postDelayed(runnable, 150);
                         }
@@ -654,7 +654,7 @@ public class RunningFragment extends BaseMVPViewBindingFragment<RunPresenter, Ru
                             saveFailDialogShown = false;
                         }
                     });
-            if (getLifecycleActivity() == null || getLifecycleActivity().isFinishing())
+            if (getActivity() == null || getActivity().isFinishing())
                 return;
             FileLogger.error("ellis", "showSaveFailToast。。。。");
             bottomTipDialogFragment.show(getChildFragmentManager(), "showSaveFailToast");
@@ -801,7 +801,7 @@ public class RunningFragment extends BaseMVPViewBindingFragment<RunPresenter, Ru
             // Resuming needs location. With it off, the GPS dialog is shown and the resume happens
             // only after the dialog closes.
             if (!LocationUtil.isLocationEnabled(getContext())) {
-                showGpsDialog(getLifecycleActivity());
+                showGpsDialog(getActivity());
             } else {
                 onRunFinished();
             }
@@ -817,13 +817,13 @@ public class RunningFragment extends BaseMVPViewBindingFragment<RunPresenter, Ru
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
-            EventCenter.getDefault().post(new RunningEventBusIds.RunLapEvent());
+            EventBus.getDefault().post(new RunningEventBusIds.RunLapEvent());
         } else if (runningCurrentId == R.id.run_running_setting_layout) { //设置
             if (lockShown) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
-            RunSettingActivity.toActivity(getLifecycleActivity());
+            RunSettingActivity.toActivity(getActivity());
         }
 
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -862,7 +862,7 @@ public class RunningFragment extends BaseMVPViewBindingFragment<RunPresenter, Ru
         presenter = new RunPresenter(this);
         setPresenter(presenter);
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setStatusBarTransparent(getLifecycleActivity());
+        StatusBarUtils.setStatusBarTransparent(getActivity());
         resumeHandled = false;
         pauseHandled = false;
     }

@@ -161,7 +161,7 @@ public class RunMapFragment extends BaseMVPViewBindingFragment<RunMapPresenterIm
     @Override
     public void showGpsStatus(int gpsStatus, String statusDesc) {
         // Ignore updates that arrive while the host activity is gone or finishing.
-        if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing()) {
+        if (getActivity() != null && !getActivity().isFinishing()) {
             gpsStatusLayout.setVisibility(View.VISIBLE);
             gpsSignalImg.setVisibility(View.VISIBLE);
             gpsSignalDesc.setVisibility(View.VISIBLE);
@@ -215,8 +215,8 @@ public class RunMapFragment extends BaseMVPViewBindingFragment<RunMapPresenterIm
      */
     @Override
     public void onRunFinished(RunRecordBean runningRecord) {
-        if (getLifecycleActivity() != null) {
-            getLifecycleActivity().finish();
+        if (getActivity() != null) {
+            getActivity().finish();
             // The progress event is posted only when the distance is at least 2000.
             if (runningRecord.getDistance() >= 2000) {
                 EventBus.getDefault().post(new ShareHolders.ProgressHolder(5));
@@ -226,7 +226,7 @@ public class RunMapFragment extends BaseMVPViewBindingFragment<RunMapPresenterIm
             boolean targetReached = isTargetReached(runningRecord);
             EventBus.getDefault().post(new RunningEventBusIds.GpsStatusEvent());
             EventBus.getDefault().post(new FlagHolder.CheckState(targetReached, true));
-            RunFinishActivity.to(getLifecycleActivity(), runningRecord.getId(), 1);
+            RunFinishActivity.to(getActivity(), runningRecord.getId(), 1);
 
         }
     }
@@ -238,7 +238,7 @@ public class RunMapFragment extends BaseMVPViewBindingFragment<RunMapPresenterIm
      */
     @Override
     public void showStartMarker(double lat, double lng) {
-        if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing()) {
+        if (getActivity() != null && !getActivity().isFinishing()) {
             MarkerOptions markerOption = new MarkerOptions();
             markerOption.position(new LatLng(lng, lat));
             markerOption.draggable(false);
@@ -312,7 +312,7 @@ public class RunMapFragment extends BaseMVPViewBindingFragment<RunMapPresenterIm
         super.setPresenter(presenter = new RunMapPresenterImpl(this));
         super.onCreate(savedInstanceState);
 
-        StatusBarUtils.setStatusBarTransparent(getLifecycleActivity());
+        StatusBarUtils.setStatusBarTransparent(getActivity());
 
 
     }
@@ -330,8 +330,8 @@ public class RunMapFragment extends BaseMVPViewBindingFragment<RunMapPresenterIm
     @Override
     public void hideLoading() {
         // The host must be a RunningPageActivity, or this cast throws.
-        if (getLifecycleActivity() != null) {
-            ((RunningPageActivity) getLifecycleActivity()).hideLoading();
+        if (getActivity() != null) {
+            ((RunningPageActivity) getActivity()).hideLoading();
         }
 
     }
@@ -348,7 +348,7 @@ public class RunMapFragment extends BaseMVPViewBindingFragment<RunMapPresenterIm
         ActivityStack.getInstance().runOnUiThread(() -> {
             if (circle == null) {
                 this.zoomLevel = aMap.getCameraPosition().zoom;
-                this.radiusPx = DensityUtils.dip2px(getLifecycleActivity(), 28f);
+                this.radiusPx = DensityUtils.dip2px(getActivity(), 28f);
                 circle = aMap.addCircle(new CircleOptions()
                         .center(latLng)
                         .radius(radiusPx)
@@ -443,8 +443,8 @@ public class RunMapFragment extends BaseMVPViewBindingFragment<RunMapPresenterIm
 
     @Override
     public void showLoading() {
-        if (getLifecycleActivity() != null) {
-            ((RunningPageActivity) getLifecycleActivity()).showLoading();
+        if (getActivity() != null) {
+            ((RunningPageActivity) getActivity()).showLoading();
         }
     }
 

@@ -22,15 +22,15 @@ public class FinishRunnable implements Runnable {
     public void run() {
         if (RunningLockFragment.getSourceType(context) == 100) {
 
-            context.getLifecycleActivity().finish();
+            context.getActivity().finish();
             FileLogger.debug("tubage","normal finish!");
         } else if (RunningLockFragment.getSourceType(context) == 101) {
             FileLogger.debug("tubage","app_main finish!");
             //full 跳转
             if (!FoldUtil.isFlipDeviceClosed(BaseApplication.mContext)) {
-                RunMainActivity.toActivity(context.getLifecycleActivity());
+                RunMainActivity.toActivity(context.getActivity());
             }
-            context.getLifecycleActivity().finish();
+            context.getActivity().finish();
 
         }
         org.greenrobot.eventbus.EventBus.getDefault().post(new RunningEventBusIds.GpsStatusEvent());

@@ -209,7 +209,7 @@ public class RunningLockFragment extends BaseMVPViewBindingFragment<RunningPrese
             // The target value is cached per user and target type. It is put into
             // run_target_model_text and then found again with indexOf to colour it.
             int userId = RunningConfig.getUserInfo().getUserId();
-            String targetValue = RunTargetCache.helper.getTargetValue(getContext(), userId, targetType);
+            String targetValue = RunTargetCache.helper.getTarget(getContext(), userId, targetType);
             progressTargetValue.setText("0.00");
 
             DensityUtils.sp2px(getContext(), 16);
@@ -278,7 +278,7 @@ public class RunningLockFragment extends BaseMVPViewBindingFragment<RunningPrese
         ActivityStack.getInstance().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (getLifecycleActivity()!=null && getLifecycleActivity().isFinishing()){
+                if (getActivity()!=null && getActivity().isFinishing()){
                     return;
                 }
                 if (arcProgressBar != null) {
@@ -380,7 +380,7 @@ public class RunningLockFragment extends BaseMVPViewBindingFragment<RunningPrese
     public void showTime(String time) {
         // For the time target, elapsed time is the large progress number. For distance and calorie
         // targets it goes to the center.
-        if (getLifecycleActivity()!=null && getLifecycleActivity().isFinishing()){
+        if (getActivity()!=null && getActivity().isFinishing()){
             return;
         }
         if (fromType == 0) {
@@ -449,7 +449,7 @@ public class RunningLockFragment extends BaseMVPViewBindingFragment<RunningPrese
                 () -> {
                     dialogShowing = false;
                 });
-        if (getLifecycleActivity()==null || getLifecycleActivity().isFinishing()){
+        if (getActivity()==null || getActivity().isFinishing()){
             return;
         }
         FileLogger.error("owen", "showSaveFailToast。。。。");
@@ -485,14 +485,14 @@ public class RunningLockFragment extends BaseMVPViewBindingFragment<RunningPrese
                     // RunMainActivity unless a flip device is closed. Other values leave the
                     // activity open but still post the GPS event.
                     if (sourceType == 100) {
-                        getLifecycleActivity().finish();
+                        getActivity().finish();
                         FileLogger.debug("runclient","normal finish!");
                     } else if (sourceType == 101) {
                         FileLogger.debug("runclient","app_main finish!");
                         if (!FoldUtil.isFlipDeviceClosed(BaseApplication.mContext)) {
-                            RunMainActivity.toActivity(getLifecycleActivity());
+                            RunMainActivity.toActivity(getActivity());
                         }
-                        getLifecycleActivity().finish();
+                        getActivity().finish();
                     }
                     org.greenrobot.eventbus.EventBus.getDefault().post(new RunningEventBusIds.GpsStatusEvent());
                 },
@@ -500,7 +500,7 @@ public class RunningLockFragment extends BaseMVPViewBindingFragment<RunningPrese
                 () -> {
                     dialogShowing = false;
                 });
-        if (getLifecycleActivity()==null || getLifecycleActivity().isFinishing()){
+        if (getActivity()==null || getActivity().isFinishing()){
             return;
         }
         FileLogger.error("owen", "showSaveFailToast。。。。");
@@ -515,7 +515,7 @@ public class RunningLockFragment extends BaseMVPViewBindingFragment<RunningPrese
 
     @Override
     public void showRunInfo(String speed, String distance, String calory) {
-        if (getLifecycleActivity()==null || getLifecycleActivity().isFinishing()){
+        if (getActivity()==null || getActivity().isFinishing()){
             return;
         }
         // Free run: distance goes to the center. In target runs the target quantity goes to the
@@ -588,12 +588,12 @@ public class RunningLockFragment extends BaseMVPViewBindingFragment<RunningPrese
      */
     @Override
     public Context getContext() {
-        return getLifecycleActivity();
+        return getActivity();
     }
 
     @Override
     public void showGpsStatus(int gpsStatus, String gpsStatusMesage) {
-        if (getLifecycleActivity()!=null && getLifecycleActivity().isFinishing()){
+        if (getActivity()!=null && getActivity().isFinishing()){
             return;
         }
         if (gpsStatusImage == null || gpsStatusDesc == null) {
@@ -629,7 +629,7 @@ public class RunningLockFragment extends BaseMVPViewBindingFragment<RunningPrese
         // The presenter is created and registered before super.onCreate runs.
         setPresenter(presenter = new RunningPresenter(RunningLockFragment.this));
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setStatusBarStyle(getLifecycleActivity());
+        StatusBarUtils.setStatusBarStyle(getActivity());
     }
 
     @Nullable
