@@ -3,6 +3,8 @@ package running2;
 import app.dialog.BaseDialogFragment;
 import app.dialog.GpsDialogFragment;
 import app.dialog2.BottomTipDialog;
+import app.dialog2.CancelCallback;
+import app.dialog2.ConfirmCallback;
 import app.logging.FileLogger;
 import app.persistence.RunTargetCache;
 import app.util2.LocationUtil;
@@ -197,7 +199,7 @@ public class RunningFragment extends BaseMVPViewBindingFragment<RunPresenter, Ru
             // targetString is the cached target for this user and target type. Each branch below
             // must find it in the formatted text, because the spans are placed at its indexOf
             // position.
-            targetString = RunTargetCache.Companion.getTargetValue(getContext(), userId, targetType);
+            targetString = RunTargetCache.Companion.getTarget(getContext(), userId, targetType);
             targetValue.setText("0.00");
 
             int unSelectFontSize = 16;
@@ -557,17 +559,17 @@ public class RunningFragment extends BaseMVPViewBindingFragment<RunPresenter, Ru
         if (!autoStopDialogShown) {
             autoStopDialogShown = true;
             BaseDialogFragment bottomTipDialogFragment = BottomTipDialog.newWithDismissListener(
-                    null, false, 0, false, ResourceUtils.getString(R.string.isautostop_90), null, ResourceUtils.getString(com.fenvatia.haoqing.base.view.R.string.iknow), null, Gravity.CENTER, true, false, false, true, new Runnable() {
+                    null, false, 0, false, ResourceUtils.getString(R.string.isautostop_90), null, ResourceUtils.getString(com.fenvatia.haoqing.base.view.R.string.iknow), null, Gravity.CENTER, true, false, false, true, new ConfirmCallback() {
                         @Override
-                        public void run() {
+                        public void onConfirm() {
                             if (getActivity() instanceof RunningPageActivity) {
                                 getActivity().finish();
                             }
                             EventBus.getDefault().post(new RunningEventBusIds.GpsStatusEvent());
                         }
-                    }, null, false, new Runnable() {
+                    }, null, false, new BaseDialogFragment.DismissListener() {
                         @Override
-                        public void run() {
+                        public void onDismissEvent() {
                             autoStopDialogShown = false;
                         }
                     });
@@ -589,18 +591,18 @@ public class RunningFragment extends BaseMVPViewBindingFragment<RunPresenter, Ru
             FileLogger.debug("runclient", "doOnError show...");
             saveFailDialogShown = true;
             BaseDialogFragment bottomTipDialogFragment = BottomTipDialog.newWithDismissListener(
-                    null, false, 0, false, ResourceUtils.getString(R.string.run_data_savefail), null, ResourceUtils.getString(R.string.run_resend_tv), ResourceUtils.getString(R.string.run_waitsend_tv), Gravity.CENTER, true, true, false, true, new Runnable() {
+                    null, false, 0, false, ResourceUtils.getString(R.string.run_data_savefail), null, ResourceUtils.getString(R.string.run_resend_tv), ResourceUtils.getString(R.string.run_waitsend_tv), Gravity.CENTER, true, true, false, true, new ConfirmCallback() {
                         @Override
-                        public void run() {
-                            presenter.postStartEvent();
+                        public void onConfirm() {
+                            presenter.postRunToggleOff();
                         }
-                    }, new Runnable() {
+                    }, new CancelCallback() {
                         @Override
-                        public void run() {
+                        public void cancel() {
                             // The second button posts the stop event, then closes by source type
                             // like FinishRunnable. 100 only finishes, and 101 also opens
                             // RunMainActivity unless a flip device is closed.
-                            presenter.postStopEvent();
+                            presenter.postMusicPlay();
                             if (sourceType == 100) {
                                 getActivity().finish();
                                 FileLogger.debug("runclient", "normal finish!");
@@ -613,9 +615,9 @@ public class RunningFragment extends BaseMVPViewBindingFragment<RunPresenter, Ru
                             }
                             EventBus.getDefault().post(new RunningEventBusIds.GpsStatusEvent());
                         }
-                    }, false, new Runnable() {
+                    }, false, new BaseDialogFragment.DismissListener() {
                         @Override
-                        public void run() {
+                        public void onDismissEvent() {
                             saveFailDialogShown = false;
                         }
                     });
@@ -633,14 +635,14 @@ public class RunningFragment extends BaseMVPViewBindingFragment<RunPresenter, Ru
         if (!saveFailDialogShown) {
             saveFailDialogShown = true;
             BaseDialogFragment bottomTipDialogFragment = BottomTipDialog.newWithDismissListener(
-                    null, false, 0, false, ResourceUtils.getString(R.string.run_data_tooshort), null, ResourceUtils.getString(R.string.run_resume_tv), ResourceUtils.getString(R.string.run_stop_tv), Gravity.CENTER, true, true, false, true, new Runnable() {
+                    null, false, 0, false, ResourceUtils.getString(R.string.run_data_tooshort), null, ResourceUtils.getString(R.string.run_resume_tv), ResourceUtils.getString(R.string.run_stop_tv), Gravity.CENTER, true, true, false, true, new ConfirmCallback() {
                         @Override
-                        public void run() {
+                        public void onConfirm() {
 
                         }
-                    }, new Runnable() {
+                    }, new CancelCallback() {
                         @Override
-                        public void run() {
+                        public void cancel() {
 
                             // The second button refreshes the map, and FinishRunnable closes the
                             // page 150 ms later.
@@ -648,9 +650,9 @@ public class RunningFragment extends BaseMVPViewBindingFragment<RunPresenter, Ru
                             Runnable runnable = new FinishRunnable(RunningFragment.this);
                             ActivityStack.getInstance().postDelayed(runnable, 150);
                         }
-                    }, false, new Runnable() {
+                    }, false, new BaseDialogFragment.DismissListener() {
                         @Override
-                        public void run() {
+                        public void onDismissEvent() {
                             saveFailDialogShown = false;
                         }
                     });
@@ -667,7 +669,7 @@ public class RunningFragment extends BaseMVPViewBindingFragment<RunPresenter, Ru
     @Override
     public synchronized void onRunFinished() {
         // This resumes the run: the presenter is told first, then stop and resume hide and pause
-        // and lock return. It shares resumeHandled with resumeFromEvent.
+        // and lock return. It shares resumeHandled with onRunResumeRequested.
         if (resumeHandled) {
             //已经点击过，防止短时间多次点击
             Logger.e("marlow:resumeClick click again.....");
@@ -690,7 +692,7 @@ public class RunningFragment extends BaseMVPViewBindingFragment<RunPresenter, Ru
      * 事件通知继续跑步
      */
     @Override
-    public synchronized void resumeFromEvent() {
+    public synchronized void onRunResumeRequested() {
         // This is the event-driven twin of onRunFinished. Because both use resumeHandled, a click
         // and an event within 455 ms resume only once.
         if (resumeHandled) {
