@@ -41,7 +41,7 @@ import com.fenvatia.haoqing.ui.activity.YmBasicActivity;
 
 import ems.EmsSettingBaseActivity;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import io.reactivex.disposables.Disposable;
 
@@ -326,7 +326,7 @@ public class RunOneTargetFragment extends EmsSettingBaseActivity implements RunT
      * guard, onError leaves it set.
      */
     private void requestLocationPermission() {
-        permissionRequester.requestPermissions(
+        permissionRequester.requestEach(
                 android.Manifest.permission.ACCESS_FINE_LOCATION,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION
         ).subscribe(new HttpObserver<Permission2>() {
@@ -507,10 +507,10 @@ public class RunOneTargetFragment extends EmsSettingBaseActivity implements RunT
         if(StringUtil.isNullOrEmpty(path)){
             RunPremissionActivity.to(getActivity());
         } else {
-            EventDispatcher.getDefault().post(new FlagHolder.EmptyFlags());
+            EventBus.getDefault().post(new FlagHolder.EmptyFlags());
             // The displayed text is stored as shown, for example "5.0", and bindViews later parses
             // it back to a button.
-            RunTargetCache.Companion.saveTarget(getContext().getApplicationContext(), userId, mode, targetValueView.getText().toString());
+            RunTargetCache.Companion.saveTargetJson(getContext().getApplicationContext(), userId, mode, targetValueView.getText().toString());
             showToast(com.fenvatia.haoqing.running.R.string.run_target_save_success);
             RunningPageActivity.toActivity(getActivity(), 1, mode,"");
             // Finishes the hosting activity after the running page has been opened.
