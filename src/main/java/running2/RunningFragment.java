@@ -3,6 +3,8 @@ package running2;
 import app.dialog.BaseDialogFragment;
 import app.dialog.GpsDialogFragment;
 import app.dialog2.BottomTipDialog;
+import app.dialog2.CancelCallback;
+import app.dialog2.ConfirmCallback;
 import app.logging.FileLogger;
 import app.persistence.RunTargetCache;
 import app.util2.LocationUtil;
@@ -12,7 +14,7 @@ import app.util7.StatusBarUtils;
 import app.util7.TouchAreaHelper;
 import logging.Logger;
 import fold.FoldUtil;
-import events.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 import running.RunningConfig;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import app.date.DensityUtils;
@@ -197,7 +199,7 @@ public class RunningFragment extends BaseMVPViewBindingFragment<RunPresenter, Ru
             // targetString is the cached target for this user and target type. Each branch below
             // must find it in the formatted text, because the spans are placed at its indexOf
             // position.
-            targetString = RunTargetCache.Companion.getTargetValue(getContext(), userId, targetType);
+            targetString = RunTargetCache.Companion.getTarget(getContext(), userId, targetType);
             targetValue.setText("0.00");
 
             int unSelectFontSize = 16;
@@ -293,7 +295,7 @@ public class RunningFragment extends BaseMVPViewBindingFragment<RunPresenter, Ru
         Runnable changeTrophyLocarionRunnable = new Runnable() {
             @Override
             public void run() {
-                if (getLifecycleActivity() != null && getLifecycleActivity().isFinishing()) {
+                if (getActivity() != null && getActivity().isFinishing()) {
                     return;
                 }
                 int imgWidth = DensityUtils.dpToPx(getContext(), 43);
@@ -401,7 +403,7 @@ public class RunningFragment extends BaseMVPViewBindingFragment<RunPresenter, Ru
     public Context getContext() {
         // The host activity is returned as the context, so this is null while the fragment is not
         // attached.
-        return getLifecycleActivity();
+        return getActivity();
     }
 
     @Override
@@ -450,7 +452,7 @@ public class RunningFragment extends BaseMVPViewBindingFragment<RunPresenter, Ru
 
     @Override
     public void showGpsStatus(int level, String msg) {
-        if (getLifecycleActivity() == null || getLifecycleActivity().isFinishing()) {
+        if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
         // Icon and text are made visible on every call, even when the level has not changed.
@@ -485,7 +487,7 @@ public class RunningFragment extends BaseMVPViewBindingFragment<RunPresenter, Ru
 
     @Override
     public void updateRunInfo(String secondPaceKLM, String distanceReal, String calValue) {
-        if (getLifecycleActivity() == null || getLifecycleActivity().isFinishing()) {
+        if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
         // Which slot gets distance, calories and pace depends on the target type and matches the
@@ -557,23 +559,23 @@ public class RunningFragment extends BaseMVPViewBindingFragment<RunPresenter, Ru
         if (!autoStopDialogShown) {
             autoStopDialogShown = true;
             BaseDialogFragment bottomTipDialogFragment = BottomTipDialog.newWithDismissListener(
-                    null, false, 0, false, ResourceUtils.getString(R.string.isautostop_90), null, ResourceUtils.getString(com.fenvatia.haoqing.base.view.R.string.iknow), null, Gravity.CENTER, true, false, false, true, new Runnable() {
+                    null, false, 0, false, ResourceUtils.getString(R.string.isautostop_90), null, ResourceUtils.getString(com.fenvatia.haoqing.base.view.R.string.iknow), null, Gravity.CENTER, true, false, false, true, new ConfirmCallback() {
                         @Override
-                        public void run() {
-                            if (getLifecycleActivity() instanceof RunningPageActivity) {
-                                getLifecycleActivity().finish();
+                        public void onConfirm() {
+                            if (getActivity() instanceof RunningPageActivity) {
+                                getActivity().finish();
                             }
-                            EventCenter.getDefault().post(new RunningEventBusIds.GpsStatusEvent());
+                            EventBus.getDefault().post(new RunningEventBusIds.GpsStatusEvent());
                         }
-                    }, null, false, new Runnable() {
+                    }, null, false, new BaseDialogFragment.DismissListener() {
                         @Override
-                        public void run() {
+                        public void onDismissEvent() {
                             autoStopDialogShown = false;
                         }
                     });
             // The flag is already set when this check runs. If the activity is finishing, nothing
             // is shown and the flag stays set.
-            if (getLifecycleActivity() == null || getLifecycleActivity().isFinishing()) return;
+            if (getActivity() == null || getActivity().isFinishing()) return;
             FileLogger.error("ellis", "showComfirmDialog。。。。");
             bottomTipDialogFragment.show(getChildFragmentManager(), "showAutoStopDialog");
         }
@@ -589,37 +591,37 @@ public class RunningFragment extends BaseMVPViewBindingFragment<RunPresenter, Ru
             FileLogger.debug("runclient", "doOnError show...");
             saveFailDialogShown = true;
             BaseDialogFragment bottomTipDialogFragment = BottomTipDialog.newWithDismissListener(
-                    null, false, 0, false, ResourceUtils.getString(R.string.run_data_savefail), null, ResourceUtils.getString(R.string.run_resend_tv), ResourceUtils.getString(R.string.run_waitsend_tv), Gravity.CENTER, true, true, false, true, new Runnable() {
+                    null, false, 0, false, ResourceUtils.getString(R.string.run_data_savefail), null, ResourceUtils.getString(R.string.run_resend_tv), ResourceUtils.getString(R.string.run_waitsend_tv), Gravity.CENTER, true, true, false, true, new ConfirmCallback() {
                         @Override
-                        public void run() {
-                            presenter.postStartEvent();
+                        public void onConfirm() {
+                            presenter.postRunToggleOff();
                         }
-                    }, new Runnable() {
+                    }, new CancelCallback() {
                         @Override
-                        public void run() {
+                        public void cancel() {
                             // The second button posts the stop event, then closes by source type
                             // like FinishRunnable. 100 only finishes, and 101 also opens
                             // RunMainActivity unless a flip device is closed.
-                            presenter.postStopEvent();
+                            presenter.postMusicPlay();
                             if (sourceType == 100) {
-                                getLifecycleActivity().finish();
+                                getActivity().finish();
                                 FileLogger.debug("runclient", "normal finish!");
                             } else if (sourceType == 101) {
                                 FileLogger.debug("runclient", "app_main finish!");
                                 if (!FoldUtil.isFlipDeviceClosed(BaseApplication.mContext)) {
-                                    RunMainActivity.toActivity(getLifecycleActivity());
+                                    RunMainActivity.toActivity(getActivity());
                                 }
-                                getLifecycleActivity().finish();
+                                getActivity().finish();
                             }
-                            EventCenter.getDefault().post(new RunningEventBusIds.GpsStatusEvent());
+                            EventBus.getDefault().post(new RunningEventBusIds.GpsStatusEvent());
                         }
-                    }, false, new Runnable() {
+                    }, false, new BaseDialogFragment.DismissListener() {
                         @Override
-                        public void run() {
+                        public void onDismissEvent() {
                             saveFailDialogShown = false;
                         }
                     });
-            if (getLifecycleActivity() == null || getLifecycleActivity().isFinishing())
+            if (getActivity() == null || getActivity().isFinishing())
                 return;
             FileLogger.error("ellis", "showSaveFailToast。。。。");
             FileLogger.debug("runclient", "doOnError show...11111");
@@ -633,28 +635,28 @@ public class RunningFragment extends BaseMVPViewBindingFragment<RunPresenter, Ru
         if (!saveFailDialogShown) {
             saveFailDialogShown = true;
             BaseDialogFragment bottomTipDialogFragment = BottomTipDialog.newWithDismissListener(
-                    null, false, 0, false, ResourceUtils.getString(R.string.run_data_tooshort), null, ResourceUtils.getString(R.string.run_resume_tv), ResourceUtils.getString(R.string.run_stop_tv), Gravity.CENTER, true, true, false, true, new Runnable() {
+                    null, false, 0, false, ResourceUtils.getString(R.string.run_data_tooshort), null, ResourceUtils.getString(R.string.run_resume_tv), ResourceUtils.getString(R.string.run_stop_tv), Gravity.CENTER, true, true, false, true, new ConfirmCallback() {
                         @Override
-                        public void run() {
+                        public void onConfirm() {
 
                         }
-                    }, new Runnable() {
+                    }, new CancelCallback() {
                         @Override
-                        public void run() {
+                        public void cancel() {
 
                             // The second button refreshes the map, and FinishRunnable closes the
                             // page 150 ms later.
-                            EventCenter.getDefault().post(new RunningEventBusIds.MapRefreshEvent());
+                            EventBus.getDefault().post(new RunningEventBusIds.MapRefreshEvent());
                             Runnable runnable = new FinishRunnable(RunningFragment.this);
                             ActivityStack.getInstance().postDelayed(runnable, 150);
                         }
-                    }, false, new Runnable() {
+                    }, false, new BaseDialogFragment.DismissListener() {
                         @Override
-                        public void run() {
+                        public void onDismissEvent() {
                             saveFailDialogShown = false;
                         }
                     });
-            if (getLifecycleActivity() == null || getLifecycleActivity().isFinishing())
+            if (getActivity() == null || getActivity().isFinishing())
                 return;
             FileLogger.error("ellis", "showSaveFailToast。。。。");
             bottomTipDialogFragment.show(getChildFragmentManager(), "showSaveFailToast");
@@ -667,7 +669,7 @@ public class RunningFragment extends BaseMVPViewBindingFragment<RunPresenter, Ru
     @Override
     public synchronized void onRunFinished() {
         // This resumes the run: the presenter is told first, then stop and resume hide and pause
-        // and lock return. It shares resumeHandled with resumeFromEvent.
+        // and lock return. It shares resumeHandled with onRunResumeRequested.
         if (resumeHandled) {
             //已经点击过，防止短时间多次点击
             Logger.e("marlow:resumeClick click again.....");
@@ -690,7 +692,7 @@ public class RunningFragment extends BaseMVPViewBindingFragment<RunPresenter, Ru
      * 事件通知继续跑步
      */
     @Override
-    public synchronized void resumeFromEvent() {
+    public synchronized void onRunResumeRequested() {
         // This is the event-driven twin of onRunFinished. Because both use resumeHandled, a click
         // and an event within 455 ms resume only once.
         if (resumeHandled) {
@@ -801,7 +803,7 @@ public class RunningFragment extends BaseMVPViewBindingFragment<RunPresenter, Ru
             // Resuming needs location. With it off, the GPS dialog is shown and the resume happens
             // only after the dialog closes.
             if (!LocationUtil.isLocationEnabled(getContext())) {
-                showGpsDialog(getLifecycleActivity());
+                showGpsDialog(getActivity());
             } else {
                 onRunFinished();
             }
@@ -817,13 +819,13 @@ public class RunningFragment extends BaseMVPViewBindingFragment<RunPresenter, Ru
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
-            EventCenter.getDefault().post(new RunningEventBusIds.RunLapEvent());
+            EventBus.getDefault().post(new RunningEventBusIds.RunLapEvent());
         } else if (runningCurrentId == R.id.run_running_setting_layout) { //设置
             if (lockShown) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
-            RunSettingActivity.toActivity(getLifecycleActivity());
+            RunSettingActivity.toActivity(getActivity());
         }
 
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -862,7 +864,7 @@ public class RunningFragment extends BaseMVPViewBindingFragment<RunPresenter, Ru
         presenter = new RunPresenter(this);
         setPresenter(presenter);
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setStatusBarTransparent(getLifecycleActivity());
+        StatusBarUtils.setStatusBarTransparent(getActivity());
         resumeHandled = false;
         pauseHandled = false;
     }
