@@ -4,15 +4,14 @@ import com.volokh.danylo.video_player_manager.PlayerMessageState;
 import com.volokh.danylo.video_player_manager.ui.VideoPlayerView;
 
 import app.player.BasePlayerItem;
-import app.player.PlayerItemParams;
-
-import app.playback.PlayerManager;
+import com.volokh.danylo.video_player_manager.manager.PlayerItemChangeListener;
+import com.volokh.danylo.video_player_manager.meta.MetaData;
 
 public class BaseVideoItem<T> extends BasePlayerItem {
 
     public String url;
 
-    public BaseVideoItem(PlayerItemParams visibilityItemParams) {
+    public BaseVideoItem(PlayerItemChangeListener visibilityItemParams) {
         super(visibilityItemParams);
     }
 
@@ -34,10 +33,10 @@ public class BaseVideoItem<T> extends BasePlayerItem {
     }
 
     @Override
-    public void playVideo(PlayerManager playerManager, VideoPlayerView videoPlayerView, String url) {
+    public void playNewVideo(MetaData playerManager, VideoPlayerView videoPlayerView, String url) {
         // The url is stored before delegating, so getUrl returns the latest requested url even
         // while playback is still starting.
         this.url = url;
-        super.playVideo(playerManager, videoPlayerView, url);
+        super.playNewVideo(playerManager, videoPlayerView, url);
     }
 }

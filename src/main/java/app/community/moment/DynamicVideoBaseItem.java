@@ -7,10 +7,10 @@ import app.logging.FileLogger;
 import app.util7.NetworkStateUtils;
 import app.video.BaseVideoItem;
 import app.view.visibility.VisibilityCallback;
-import videometa.ItemMetaData;
-import videometa.MetaData;
+import com.volokh.danylo.video_player_manager.manager.VideoPlayerManager;
+import com.volokh.danylo.video_player_manager.meta.CurrentItemMetaData;
+import com.volokh.danylo.video_player_manager.meta.MetaData;
 import videoplayer.VideoItem;
-import videoplayer.VideoPlayerManager;
 import appcontext.AppContextHolder;
 
 /**
@@ -139,7 +139,7 @@ public abstract class DynamicVideoBaseItem<T> implements VideoItem, VisibilityCa
                 // Playback starts only when the network type is 1. Any other value shows the
                 // network tip instead.
                 if (NetworkStateUtils.getNetworkType(AppContextHolder.getContext()) == 1) {
-                    ItemMetaData ui = new ItemMetaData(newActiveViewPosition, newActiveView);
+                    CurrentItemMetaData ui = new CurrentItemMetaData(newActiveViewPosition, newActiveView);
                     playNewVideo(ui, viewHolder.getPlayView().getVideoPlayerView(), playerManager);
                 } else {
                     viewHolder.getPlayView().showNetworkTipUi();
@@ -159,7 +159,7 @@ public abstract class DynamicVideoBaseItem<T> implements VideoItem, VisibilityCa
 
                 // Same network rule as setActive, but this replays the current video.
                 if (NetworkStateUtils.getNetworkType(AppContextHolder.getContext()) == 1) {
-                    ItemMetaData ui = new ItemMetaData(newActiveViewPosition, newActiveView);
+                    CurrentItemMetaData ui = new CurrentItemMetaData(newActiveViewPosition, newActiveView);
                     replayCurrentVideo(ui, viewHolder.getPlayView().getVideoPlayerView(), playerManager);
 
                 } else {

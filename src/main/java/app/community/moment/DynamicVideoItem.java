@@ -15,10 +15,10 @@ import com.fenvatia.haoqing.community.publish.topic.TopicSourceEnum;
 import com.fenvatia.haoqing.community.view.BBSVideoPlayView;
 import com.fenvatia.haoqing.ui.activity.topic.bean.TopicBean;
 
-import videometa.ItemMetaData;
-import videometa.MetaData;
-import videoplayer.SingleVideoPlayerManager;
-import videoplayer.VideoPlayerManager;
+import app.player.BasePlayerItem;
+import com.volokh.danylo.video_player_manager.manager.VideoPlayerManager;
+import com.volokh.danylo.video_player_manager.meta.CurrentItemMetaData;
+import com.volokh.danylo.video_player_manager.meta.MetaData;
 
 import java.util.List;
 
@@ -61,10 +61,10 @@ public class DynamicVideoItem<M> extends DynamicVideoBaseItem {
         this.videoPlayerView = player;
 
         // The network is checked again here, so the reload button also does nothing unless the
-        // type is 1. The manager must be a SingleVideoPlayerManager for the cast.
+        // type is 1. The manager must be a BasePlayerItem for the cast.
         if (NetworkStateUtils.getNetworkType(AppContextHolder.getContext()) == 1) {
 
-            ((SingleVideoPlayerManager) playerManager).setAutoPlay(true);
+            ((BasePlayerItem) playerManager).setAutoPlay(true);
 
             playerManager.playNewVideo(currentItemMetaData, player, videoUrl);
         }
@@ -92,7 +92,7 @@ public class DynamicVideoItem<M> extends DynamicVideoBaseItem {
         // Starts playback only when playerManager2 is not already STARTED. playerManager2 is null
         // until bindView.
         if (playerManager2.getPlayerState() != PlayerMessageState.STARTED) {
-            ((SingleVideoPlayerManager) playerManager).setAutoPlay(true);
+            ((BasePlayerItem) playerManager).setAutoPlay(true);
             playerManager2.playNewVideo(currentItemMetaData, player, videoUrl);
         }
     }
@@ -122,7 +122,7 @@ public class DynamicVideoItem<M> extends DynamicVideoBaseItem {
 
         // Reload plays through playerManager2 with the holder's current play view.
         playerView.getmReloadBtn().setOnClickListener(v -> {
-            playNewVideo(new ItemMetaData(position, baseViewHolder.itemView),
+            playNewVideo(new CurrentItemMetaData(position, baseViewHolder.itemView),
                     baseViewHolder.getPlayView().getVideoPlayerView(), playerManager2);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });

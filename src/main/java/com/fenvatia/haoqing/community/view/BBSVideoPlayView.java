@@ -91,7 +91,7 @@ public class BBSVideoPlayView extends FrameLayout {
         videoPlayerView.setVisibility(View.GONE);
         // setVideoPlayerManager must have been called before this runs, because the field starts
         // out null.
-        videoPlayerManager.stopPlayback();
+        videoPlayerManager.stopAnyPlayback();
       }
     });
 
@@ -150,10 +150,26 @@ public class BBSVideoPlayView extends FrameLayout {
         videoPlayerView.setVisibility(View.VISIBLE);
         playIcon.setVisibility(View.GONE);
         errorLayout.setVisibility(View.GONE);
+        notWifiText.setVisibility(View.GONE);
       }
     });
 
 
+  }
+
+  /** Not on Wi-Fi: the cover, the play icon and the tip show; the video does not start. */
+  public void showNetworkTipUi() {
+    ActivityStack.getInstance().runOnMainThread(new Runnable() {
+      @Override
+      public void run() {
+        notWifiText.setVisibility(View.VISIBLE);
+        coverImage.setVisibility(View.VISIBLE);
+        playIcon.setVisibility(View.VISIBLE);
+        loadingProgress.setVisibility(View.GONE);
+        videoPlayerView.setVisibility(View.INVISIBLE);
+        errorLayout.setVisibility(View.GONE);
+      }
+    });
   }
 
   public void showStopUi() {
