@@ -1,8 +1,8 @@
 package app.community.moment
 
 import app.video.BaseVideoItem
-import app.video.manager.PlayerItemInfo
-import app.video.meta.VideoMetaData
+import com.volokh.danylo.video_player_manager.manager.VideoPlayerManager as PlayerItemInfo
+import com.volokh.danylo.video_player_manager.meta.MetaData as VideoMetaData
 import com.volokh.danylo.video_player_manager.ui.VideoPlayerView
 
 /**
@@ -10,14 +10,14 @@ import com.volokh.danylo.video_player_manager.ui.VideoPlayerView
  * code.
  */
 class DefaultVideoItem(videoPlayer: BaseVideoItem<VideoMetaData>) : DynamicVideoBaseItem<Any>(videoPlayer) {
-    override fun onItemActivated(videoMetaData: VideoMetaData?, videoPlayerView: VideoPlayerView?, playerItemInfo: PlayerItemInfo<VideoMetaData>?) {
+    override fun playNewVideo(videoMetaData: VideoMetaData?, videoPlayerView: VideoPlayerView?, playerItemInfo: PlayerItemInfo<VideoMetaData>?) {
 
     }
 
-    override fun onItemRecycled(optionCode: PlayerItemInfo<*>?) {
+    override fun stopPlayback(optionCode: PlayerItemInfo<*>?) {
 
     }
-    override fun onItemDeactivated(videoMetaData: VideoMetaData?, videoPlayerView: VideoPlayerView?, playerItemInfo: PlayerItemInfo<VideoMetaData>?) {
+    override fun replayCurrentVideo(videoMetaData: VideoMetaData?, videoPlayerView: VideoPlayerView?, playerItemInfo: PlayerItemInfo<VideoMetaData>?) {
 
     }
 

@@ -9,8 +9,8 @@ import com.fenvatia.haoqing.ui.activity.topic.bean.TopicBean;
 
 import analytics2.SensorsTracker;
 import app.video.BaseVideoItem;
-import app.callback.ItemCallback;
-import app.media.VideoItem;
+import com.volokh.danylo.video_player_manager.manager.VideoPlayerManager;
+import com.volokh.danylo.video_player_manager.meta.MetaData;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public class MomentItem extends DynamicVideoBaseItem {
     }
 
     @Override
-    public void bindView(int adpPosition, BaseVideoHolder holder, ItemCallback cb) {
+    public void bindView(int adpPosition, BaseVideoHolder holder, VideoPlayerManager cb) {
     }
 
     @Override
@@ -54,17 +54,17 @@ public class MomentItem extends DynamicVideoBaseItem {
     }
 
     @Override
-    public void onItemActivated(VideoItem videoItem, VideoPlayerView videoPlayerView, ItemCallback<VideoItem> cb) {
+    public void playNewVideo(MetaData videoItem, VideoPlayerView videoPlayerView, VideoPlayerManager<MetaData> cb) {
 
     }
 
     @Override
-    public void onItemDeactivated(VideoItem videoItem, VideoPlayerView videoPlayerView, ItemCallback<VideoItem> cb) {
+    public void replayCurrentVideo(MetaData videoItem, VideoPlayerView videoPlayerView, VideoPlayerManager<MetaData> cb) {
 
     }
 
     @Override
-    public void onItemRecycled(ItemCallback cb) {
+    public void stopPlayback(VideoPlayerManager cb) {
 
     }
 

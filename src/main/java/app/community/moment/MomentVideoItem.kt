@@ -5,8 +5,8 @@ import com.volokh.danylo.video_player_manager.ui.VideoPlayerView
 import com.fenvatia.haoqing.community.export.bean.MomentBean
 import analytics2.SensorsTracker
 import app.video.BaseVideoItem
-import videoplayback.VideoItemHolder
-import videometa.VideoItem
+import com.volokh.danylo.video_player_manager.manager.VideoPlayerManager as VideoItemHolder
+import com.volokh.danylo.video_player_manager.meta.MetaData as VideoItem
 
 /**
  * A feed item with no video. It has no URL, and binding and the player callbacks do nothing.
@@ -18,7 +18,7 @@ class MomentVideoItem : DynamicVideoBaseItem<Any> {
     override fun getVideoUrl(): String? = null
     override fun getType(): Int = 100
 
-    override fun onPlayerAttached(
+    override fun playNewVideo(
         videoItem: VideoItem?,
         videoPlayerView: VideoPlayerView?,
         holder: VideoItemHolder<VideoItem>?
@@ -27,10 +27,10 @@ class MomentVideoItem : DynamicVideoBaseItem<Any> {
 
 
 
-    override fun onPlayerDetached(holder: VideoItemHolder<*>?) {
+    override fun stopPlayback(holder: VideoItemHolder<*>?) {
     }
 
-    override fun onPlayerUpdated(
+    override fun replayCurrentVideo(
         videoItem: VideoItem?,
         videoPlayerView: VideoPlayerView?,
         holder: VideoItemHolder<VideoItem>?

@@ -2,11 +2,11 @@ package app.community.moment;
 
 import com.volokh.danylo.video_player_manager.ui.VideoPlayerView;
 
-import videomanager.ItemCallback;
+import com.volokh.danylo.video_player_manager.manager.VideoPlayerManager;
 
 import app.video.BaseVideoItem;
 
-import videometa.VideoMeta;
+import com.volokh.danylo.video_player_manager.meta.MetaData;
 
 /**
  * 空实现的 DynamicVideoBaseItem
@@ -17,17 +17,17 @@ public class NoOpFeedItem extends DynamicVideoBaseItem {
     }
 
     @Override
-    public void playVideo(VideoMeta currentItemMetaData, VideoPlayerView playerView, ItemCallback<VideoMeta> callback) {
+    public void playNewVideo(MetaData currentItemMetaData, VideoPlayerView playerView, VideoPlayerManager<MetaData> callback) {
         // no-op
     }
 
     @Override
-    public void resumeVideo(VideoMeta currentItemMetaData, VideoPlayerView playerView, ItemCallback<VideoMeta> callback) {
+    public void replayCurrentVideo(MetaData currentItemMetaData, VideoPlayerView playerView, VideoPlayerManager<MetaData> callback) {
         // no-op
     }
 
     @Override
-    public void stopPlayback(ItemCallback callback) {
+    public void stopPlayback(VideoPlayerManager callback) {
         // no-op
     }
 
@@ -37,13 +37,13 @@ public class NoOpFeedItem extends DynamicVideoBaseItem {
     }
 
     @Override
-    public int getViewType() {
+    public int getType() {
         // 0 is the type createViewHolder maps to the DynamicHeaderHolder layout.
         return 0;
     }
 
     @Override
-    public void bindHolder(int playPosition, BaseVideoHolder baseVideoHolder, ItemCallback videoPlayerSingleton) {
+    public void bindView(int playPosition, BaseVideoHolder baseVideoHolder, VideoPlayerManager videoPlayerSingleton) {
         // no-op
     }
 }

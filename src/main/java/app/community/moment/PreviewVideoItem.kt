@@ -1,8 +1,8 @@
 package app.community.moment
 
 import com.volokh.danylo.video_player_manager.ui.VideoPlayerView
-import videoplayback.VideoItemHolder
-import videometa.VideoItem
+import com.volokh.danylo.video_player_manager.manager.VideoPlayerManager as VideoItemHolder
+import com.volokh.danylo.video_player_manager.meta.MetaData as VideoItem
 import app.video.BaseVideoItem
 
 /**
@@ -20,7 +20,7 @@ class PreviewVideoItem : DynamicVideoBaseItem<Any> {
 
     }
 
-    override fun onPlayerAttached(
+    override fun playNewVideo(
         videoItem: VideoItem?,
         videoPlayerView: VideoPlayerView?,
         holder: VideoItemHolder<VideoItem>?
@@ -28,11 +28,11 @@ class PreviewVideoItem : DynamicVideoBaseItem<Any> {
 
     }
 
-    override fun onPlayerDetached(holder: VideoItemHolder<*>?) {
+    override fun stopPlayback(holder: VideoItemHolder<*>?) {
 
     }
 
-    override fun onPlayerUpdated(
+    override fun replayCurrentVideo(
         videoItem: VideoItem?,
         videoPlayerView: VideoPlayerView?,
         holder: VideoItemHolder<VideoItem>?

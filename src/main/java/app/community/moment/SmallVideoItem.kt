@@ -1,8 +1,8 @@
 package app.community.moment
 
 import app.video.BaseVideoItem
-import app.video.manager.PlayerItemInfo
-import app.video.meta.VideoMetaData
+import com.volokh.danylo.video_player_manager.manager.VideoPlayerManager as PlayerItemInfo
+import com.volokh.danylo.video_player_manager.meta.MetaData as VideoMetaData
 import com.volokh.danylo.video_player_manager.ui.VideoPlayerView
 
 /**
@@ -13,15 +13,15 @@ class SmallVideoItem(videoPlayer: BaseVideoItem<VideoMetaData>) : DynamicVideoBa
      * Holds the data for RecommendFollowHolder.bindFollowItem. It plays no video, so every
      * callback is empty and the URL is null.
      */
-    override fun onItemActivated(videoMetaData: VideoMetaData?, videoPlayerView: VideoPlayerView?, playerItemInfo: PlayerItemInfo<VideoMetaData>?) {
+    override fun playNewVideo(videoMetaData: VideoMetaData?, videoPlayerView: VideoPlayerView?, playerItemInfo: PlayerItemInfo<VideoMetaData>?) {
 
     }
 
-    override fun onItemRecycled(optionCode: PlayerItemInfo<*>?) {
+    override fun stopPlayback(optionCode: PlayerItemInfo<*>?) {
 
     }
 
-    override fun onItemDeactivated(videoMetaData: VideoMetaData?, videoPlayerView: VideoPlayerView?, playerItemInfo: PlayerItemInfo<VideoMetaData>?) {
+    override fun replayCurrentVideo(videoMetaData: VideoMetaData?, videoPlayerView: VideoPlayerView?, playerItemInfo: PlayerItemInfo<VideoMetaData>?) {
 
     }
 
