@@ -80,6 +80,19 @@ public class BasePlayerItem implements VideoPlayerManager<MetaData> {
         }
     }
 
+    /** Pauses the current item's video (the page goes to the background). */
+    public void pause() {
+        VideoPlayerView player = currentPlayer;
+        if (player != null) {
+            playerThread.execute(player::pause);
+        }
+    }
+
+    /** Stops the current item's video (the page is no longer shown). */
+    public void stop() {
+        stopAnyPlayback();
+    }
+
     @Override
     public void resetMediaPlayer() {
         VideoPlayerView player = currentPlayer;

@@ -2,21 +2,20 @@ package app.video;
 
 import android.view.View;
 
-import app.view.item.BaseVisibilityItem;
-import app.view.visibility.VisibilityCallback;
+import com.volokh.danylo.visibility_utils.calculator.DefaultSingleItemCalculatorCallback;
+import com.volokh.danylo.visibility_utils.items.ListItem;
 
-public class ActiveVideoItem extends BaseVisibilityItem {
+public class ActiveVideoItem extends DefaultSingleItemCalculatorCallback {
 
     public View view;
     public int position;
-    public VisibilityCallback callback;
+    public ListItem callback;
 
     @Override
-    public void updateState(VisibilityCallback callback, View itemView, int position,
-                            boolean isTopItem) {
-        // The previous callback, view and position are read before super.updateState and the field
+    public void activateNewCurrentItem(ListItem callback, View itemView, int position) {
+        // The previous callback, view and position are read before super.activateNewCurrentItem and the field
         // writes, so the outgoing item is deactivated with its own view and position.
-        VisibilityCallback oldCallback = this.callback;
+        ListItem oldCallback = this.callback;
         View oldView = this.view;
         int oldPosition = this.position;
 
@@ -26,16 +25,16 @@ public class ActiveVideoItem extends BaseVisibilityItem {
             oldCallback.deactivate(oldView, oldPosition);
         }
 
-        super.updateState(callback, itemView, position, isTopItem);
+        super.activateNewCurrentItem(callback, itemView, position);
 
-        // Stored after the super call, so the next updateState sees this item as the previous one.
+        // Stored after the super call, so the next activation sees this item as the previous one.
         this.callback = callback;
         this.position = position;
         this.view = itemView;
     }
 
     @Override
-    public void onFocus(VisibilityCallback callback, View view, int position) {
-        super.onFocus(callback, view, position);
+    public void deactivateCurrentItem(ListItem callback, View view, int position) {
+        super.deactivateCurrentItem(callback, view, position);
     }
 }

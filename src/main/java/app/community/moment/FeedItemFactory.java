@@ -12,7 +12,7 @@ import app.video.BaseVideoItem;
 import com.fenvatia.haoqing.community.R;
 import com.fenvatia.haoqing.community.export.bean.MomentBean;
 
-import videometa.VideoMeta;
+import com.volokh.danylo.video_player_manager.meta.MetaData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ public class FeedItemFactory {
      * @param startPosition 列表起始位置
      * @return UI 数据模型列表
      */
-    public static List<DynamicVideoBaseItem> buildItems(BaseVideoItem<VideoMeta> loadItem, List<MomentBean> rawData, int startPosition) {
+    public static List<DynamicVideoBaseItem> buildItems(BaseVideoItem<MetaData> loadItem, List<MomentBean> rawData, int startPosition) {
         List<DynamicVideoBaseItem> items = new ArrayList<>();
 
         for (MomentBean momentBean : rawData) {

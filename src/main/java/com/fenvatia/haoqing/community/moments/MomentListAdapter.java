@@ -23,9 +23,9 @@ import app.logging.FileLogger;
 import analytics2.SensorsTracker;
 import app.video.BaseVideoItem;
 
-import listener.VideoPlayerListener;
+import com.volokh.danylo.video_player_manager.manager.PlayerItemChangeListener;
 
-import player.VideoPlayer;
+import com.volokh.danylo.video_player_manager.meta.MetaData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,12 +58,12 @@ import app.community.moment.NoOpFeedItem;
  * Feed adapter for moments. It registers itself on EventBus in the constructor, so release() must
  * be called to unregister it and destroy loaded ads.
  */
-public class MomentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements VideoPlayerListener {
+public class MomentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements PlayerItemChangeListener {
 
   public final List<DynamicVideoBaseItem> items;
 
   public final Context context;
-  public final BaseVideoItem<VideoPlayer> helper;
+  public final BaseVideoItem<MetaData> helper;
 
   /**
    * Holds only ads currently rendered into a holder, keyed by their hash code as a string.
@@ -87,7 +87,7 @@ public class MomentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
   }
 
   @Override
-  public void onPlayerChanged(VideoPlayer player) {
+  public void onPlayerItemChanged(MetaData player) {
   }
 
   /**
@@ -165,7 +165,7 @@ public class MomentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     return items;
   }
 
-  public BaseVideoItem<VideoPlayer> getHelper() {
+  public BaseVideoItem<MetaData> getHelper() {
     return helper;
   }
 
