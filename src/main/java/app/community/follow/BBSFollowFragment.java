@@ -28,7 +28,7 @@ import com.fenvatia.haoqing.ui.ActivityStack;
 
 import entrypoint.b_2;
 
-import item.FeedItem;
+import com.volokh.danylo.video_player_manager.meta.MetaData;
 
 import java.util.List;
 
@@ -41,9 +41,9 @@ import app.util7.UserInfoUtil;
 import app.logging.FileLogger;
 import app.video.ActiveVideoItem;
 import app.video.BaseVideoItem;
-import app.listview.ScrollTracker;
-import visibility.ExposureTracker;
-import visibility.ExposureTrackerImpl;
+import com.volokh.danylo.visibility_utils.scroll_utils.RecyclerViewItemPositionGetter;
+import com.volokh.danylo.visibility_utils.calculator.ListItemsVisibilityCalculator;
+import com.volokh.danylo.visibility_utils.calculator.SingleListViewItemActiveCalculator;
 
 @b_2
 public class BBSFollowFragment extends HiltBaseFragment<MomentListPresenter, FragmentBbsKnowledgePageBinding> implements FollowContract.FollowView, UserChangeListener {
@@ -55,15 +55,15 @@ public class BBSFollowFragment extends HiltBaseFragment<MomentListPresenter, Fra
     public ProgressBar progressBar;
     public MomentListAdapter adapter;
     public LinearLayoutManager layoutManager;
-    public BaseVideoItem<FeedItem> exposureTracker;
+    public BaseVideoItem<MetaData> exposureTracker;
 
-    public ScrollTracker visibilityCalculator;
+    public RecyclerViewItemPositionGetter visibilityCalculator;
 
-    public ExposureTracker visibilityHelper = null;
+    public ListItemsVisibilityCalculator visibilityHelper = null;
     public int scrollState; //滑动状态
     private void initScrollListener() {
         // Reads adapter.getItems(), so init() must create the adapter before calling this.
-        visibilityHelper = new ExposureTrackerImpl(new ActiveVideoItem(), adapter.getItems());
+        visibilityHelper = new SingleListViewItemActiveCalculator(new ActiveVideoItem(), adapter.getItems());
         recyclerView.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             /**
              * 滑动状态改变时回调
@@ -73,7 +73,7 @@ public class BBSFollowFragment extends HiltBaseFragment<MomentListPresenter, Fra
                 scrollState = newState;
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (!adapter.getItems().isEmpty()) {
-                        visibilityHelper.onScrollIdle(visibilityCalculator, layoutManager.findFirstVisibleItemPosition(), layoutManager.findLastVisibleItemPosition());
+                        visibilityHelper.onScrollStateIdle(visibilityCalculator, layoutManager.findFirstVisibleItemPosition(), layoutManager.findLastVisibleItemPosition());
                     }
                 }
 
@@ -93,7 +93,7 @@ public class BBSFollowFragment extends HiltBaseFragment<MomentListPresenter, Fra
                     if (!adapter.getItems().isEmpty()) {
                         // Passes the count of visible rows. For example, with first 3 and last 7
                         // this is 7 - 3 + 1 = 5.
-                        visibilityHelper.onScrolled(visibilityCalculator, layoutManager.findFirstVisibleItemPosition(), layoutManager.findLastVisibleItemPosition() - layoutManager.findFirstVisibleItemPosition()+1, scrollState);
+                        visibilityHelper.onScroll(visibilityCalculator, layoutManager.findFirstVisibleItemPosition(), layoutManager.findLastVisibleItemPosition() - layoutManager.findFirstVisibleItemPosition()+1, scrollState);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -102,7 +102,7 @@ public class BBSFollowFragment extends HiltBaseFragment<MomentListPresenter, Fra
         });
         // Both scroll callbacks read this field. It is assigned on the same thread before any
         // scroll event can be delivered, so they never see it unset.
-        visibilityCalculator = new ScrollTracker(layoutManager, recyclerView.getRecyclerView());
+        visibilityCalculator = new RecyclerViewItemPositionGetter(layoutManager, recyclerView.getRecyclerView());
     }
 
     private void startVisibilityCalculator() {
@@ -122,7 +122,7 @@ public class BBSFollowFragment extends HiltBaseFragment<MomentListPresenter, Fra
                         }
 
                         try {
-                            visibilityHelper.onScrollIdle(visibilityCalculator, layoutManager.findFirstVisibleItemPosition(), layoutManager.findLastVisibleItemPosition());
+                            visibilityHelper.onScrollStateIdle(visibilityCalculator, layoutManager.findFirstVisibleItemPosition(), layoutManager.findLastVisibleItemPosition());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -42,21 +42,21 @@ import app.date.DensityUtils;
 import app.di4.PlusMemberService;
 import app.di4.RepositoryProvider;
 
-import app.listview.ScrollTracker;
+import com.volokh.danylo.visibility_utils.scroll_utils.RecyclerViewItemPositionGetter;
 
 import app.video.ActiveVideoItem;
 import app.video.BaseVideoItem;
 
 import common.Containers;
 
-import id.ExposureTracker;
-import id.ExposureTrackerImpl;
+import com.volokh.danylo.visibility_utils.calculator.ListItemsVisibilityCalculator;
+import com.volokh.danylo.visibility_utils.calculator.SingleListViewItemActiveCalculator;
 
 import com.fenvatia.haoqing.ui.ActivityStack;
 
 import events.LifeChangeEvents;
 
-import data.DataItem;
+import com.volokh.danylo.video_player_manager.meta.MetaData;
 
 import java.util.List;
 
@@ -73,11 +73,11 @@ public class MomentsFragment extends LazyLoadFragment<MomentsPresenter, Fragment
     public ProgressBar loadingBar;
 
     public MomentListAdapter adapter;
-    public ExposureTracker exposureHelper = null;
+    public ListItemsVisibilityCalculator exposureHelper = null;
     public LinearLayoutManager layoutManager;
     public int scrollState;
-    public BaseVideoItem<DataItem> listState;
-    public ScrollTracker scrollHelper;
+    public BaseVideoItem<MetaData> listState;
+    public RecyclerViewItemPositionGetter scrollHelper;
     public MomentsFilterPopup filterPopup;
     public ATNative nativeAdLoader;
     public boolean paused = true;
@@ -89,7 +89,7 @@ public class MomentsFragment extends LazyLoadFragment<MomentsPresenter, Fragment
      * field each time they run.
      */
     private void initScrollTracking() {
-        exposureHelper = new ExposureTrackerImpl(new ActiveVideoItem(), adapter.getItems());
+        exposureHelper = new SingleListViewItemActiveCalculator(new ActiveVideoItem(), adapter.getItems());
         recyclerView.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -98,7 +98,7 @@ public class MomentsFragment extends LazyLoadFragment<MomentsPresenter, Fragment
                 // Exposure is reported only once scrolling stops, and only when the list has
                 // items.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && !adapter.getItems().isEmpty()) {
-                    exposureHelper.onIdle(scrollHelper,
+                    exposureHelper.onScrollStateIdle(scrollHelper,
                             layoutManager.findFirstVisibleItemPosition(),
                             layoutManager.findLastVisibleItemPosition());
                 }
@@ -112,14 +112,14 @@ public class MomentsFragment extends LazyLoadFragment<MomentsPresenter, Fragment
                 // The third argument is the visible count. For example, first 3 and last 7 give 7
                 // - 3 + 1 = 5.
                 if (!adapter.getItems().isEmpty()) {
-                    exposureHelper.onScrolling(scrollHelper,
+                    exposureHelper.onScroll(scrollHelper,
                             layoutManager.findFirstVisibleItemPosition(),
                             layoutManager.findLastVisibleItemPosition() - layoutManager.findFirstVisibleItemPosition() + 1,
                             scrollState);
                 }
             }
         });
-        scrollHelper = new ScrollTracker(layoutManager, recyclerView.getRecyclerView());
+        scrollHelper = new RecyclerViewItemPositionGetter(layoutManager, recyclerView.getRecyclerView());
     }
 
 
@@ -174,7 +174,7 @@ public class MomentsFragment extends LazyLoadFragment<MomentsPresenter, Fragment
                 @Override
                 public void run() {
                     try {
-                        exposureHelper.onIdle(scrollHelper,
+                        exposureHelper.onScrollStateIdle(scrollHelper,
                                 layoutManager.findFirstVisibleItemPosition(),
                                 layoutManager.findLastVisibleItemPosition()
                         );

@@ -30,12 +30,12 @@ import appcontext.AppContextHolder;
 import app.date.DensityUtils;
 import app.date.NumberUtils;
 import app.date.StringUtil;
-import app.exposure.ExposureTracker;
-import app.exposure.ExposureTrackerImpl;
+import com.volokh.danylo.visibility_utils.calculator.ListItemsVisibilityCalculator;
+import com.volokh.danylo.visibility_utils.calculator.SingleListViewItemActiveCalculator;
 import app.image.AppImageManager;
 import app.image.UploadCallback;
-import app.item.ExposureItem;
-import app.listview.ScrollTracker;
+import com.volokh.danylo.video_player_manager.meta.MetaData;
+import com.volokh.danylo.visibility_utils.scroll_utils.RecyclerViewItemPositionGetter;
 import app.logging.FileLogger;
 import app.menu.MoreMenu;
 import app.ui.ViewClickKt;
@@ -91,10 +91,10 @@ public class PersonalHomeActivity extends BaseMVPViewBindingActivity<PersonalHom
     public String userId;
     public MomentListAdapter momentAdapter;
 
-    public BaseVideoItem<ExposureItem> exposureRecord;
+    public BaseVideoItem<MetaData> exposureRecord;
 
-    public ExposureTracker exposureTracker = null;  // 曝光追踪器
-    public ScrollTracker scrollTracker;
+    public ListItemsVisibilityCalculator exposureTracker = null;  // 曝光追踪器
+    public RecyclerViewItemPositionGetter scrollTracker;
     public int scrollState;
     public LinearLayoutManager layoutManager;
 
@@ -330,7 +330,7 @@ public class PersonalHomeActivity extends BaseMVPViewBindingActivity<PersonalHom
             if (!momentAdapter.getItems().isEmpty()) {
                 // The third argument is the visible item count, last - first + 1; first 2 and last
                 // 5 give 4.
-                exposureTracker.reportScrollRange(scrollTracker, layoutManager.findFirstVisibleItemPosition(), layoutManager.findLastVisibleItemPosition() - layoutManager.findFirstVisibleItemPosition() + 1, scrollState);
+                exposureTracker.onScroll(scrollTracker, layoutManager.findFirstVisibleItemPosition(), layoutManager.findLastVisibleItemPosition() - layoutManager.findFirstVisibleItemPosition() + 1, scrollState);
             }
         });
 
@@ -418,7 +418,7 @@ public class PersonalHomeActivity extends BaseMVPViewBindingActivity<PersonalHom
 
     public final void initScrollTracker() {
         // Needs momentAdapter and layoutManager, so it must run after both are created in init.
-        exposureTracker = new ExposureTrackerImpl(new ActiveVideoItem(), momentAdapter.getItems());
+        exposureTracker = new SingleListViewItemActiveCalculator(new ActiveVideoItem(), momentAdapter.getItems());
         binding.scrollView.getScrollView().setScrollStateChangedListener(
                 new CustomScrollView.ScrollStateListener() {
                     @Override
@@ -430,14 +430,14 @@ public class PersonalHomeActivity extends BaseMVPViewBindingActivity<PersonalHom
                         // The visible range is reported only when the state becomes 0.
                         if (scrollState == 0) {
                             if (!momentAdapter.getItems().isEmpty()) {
-                                exposureTracker.reportVisibleRange(scrollTracker, layoutManager.findFirstVisibleItemPosition(), layoutManager.findLastVisibleItemPosition());
+                                exposureTracker.onScrollStateIdle(scrollTracker, layoutManager.findFirstVisibleItemPosition(), layoutManager.findLastVisibleItemPosition());
                             }
                         }
                     }
                 }
         );
         // Created last; the scroll-state listener only uses it when events arrive later.
-        scrollTracker = new ScrollTracker(layoutManager, binding.myRecyclerView);
+        scrollTracker = new RecyclerViewItemPositionGetter(layoutManager, binding.myRecyclerView);
     }
 
     /*
@@ -491,7 +491,7 @@ public class PersonalHomeActivity extends BaseMVPViewBindingActivity<PersonalHom
             binding.myRecyclerView.post(new Runnable() {
                 @Override
                 public void run() {
-                    exposureTracker.reportVisibleRange(scrollTracker, layoutManager.findFirstVisibleItemPosition(), layoutManager.findLastVisibleItemPosition());
+                    exposureTracker.onScrollStateIdle(scrollTracker, layoutManager.findFirstVisibleItemPosition(), layoutManager.findLastVisibleItemPosition());
                 }
             });
 
