@@ -19,17 +19,17 @@ import com.fenvatia.haoqing.community.moments.MomentListAdapter
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingFragment
 import com.fenvatia.haoqing.ui.base.BasePresenter2
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase
-import exposure.ExposureTracker
-import exposure.ExposureTrackerImpl
+import com.volokh.danylo.visibility_utils.calculator.ListItemsVisibilityCalculator as ExposureTracker
+import com.volokh.danylo.visibility_utils.calculator.SingleListViewItemActiveCalculator as ExposureTrackerImpl
 import app.community.moment.FeedItemFactory
 import io.reactivex.disposables.Disposable
-import app.listview.ScrollTracker
+import com.volokh.danylo.visibility_utils.scroll_utils.RecyclerViewItemPositionGetter as ScrollTracker
 import logging.Logger
 import observer.HttpObserver
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import player.PlayerHelper
+import com.volokh.danylo.video_player_manager.meta.MetaData as PlayerHelper
 import app.video.ActiveVideoItem
 import app.video.BaseVideoItem
 
@@ -89,12 +89,12 @@ class MomentTopicListFragment :
 
     /**
      * Must run after the adapter and layout manager exist: the tracker is built from
-     * adapter!!.baseItems, and the scroll callbacks read layoutManager.
+     * adapter!!.items, and the scroll callbacks read layoutManager.
      */
     private fun setupRecyclerView() {
         visibleItemListener = ExposureTrackerImpl(
             ActiveVideoItem(),
-            adapter!!.baseItems
+            adapter!!.items
         )
         binding.recycleview.recyclerView.addOnScrollListener(object :
             RecyclerView.OnScrollListener() {
@@ -103,15 +103,15 @@ class MomentTopicListFragment :
                 // report.
                 scrollState = newState
                 adapter?.let { adapter ->
-                    if (newState == RecyclerView.SCROLL_STATE_IDLE && !adapter.baseItems.isEmpty() && layoutManager != null) {
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE && !adapter.items.isEmpty() && layoutManager != null) {
                         val firstVisible = layoutManager!!.findFirstVisibleItemPosition()
                         val lastVisible = layoutManager!!.findLastVisibleItemPosition()
                         // Positions are -1 when nothing is laid out, and may also run past
-                        // baseItems. Such ranges are not reported.
+                        // items. Such ranges are not reported.
                         if (firstVisible < 0
-                            || firstVisible >= adapter.baseItems.size
+                            || firstVisible >= adapter.items.size
                             || lastVisible < 0
-                            || lastVisible >= adapter.baseItems.size
+                            || lastVisible >= adapter.items.size
                         ) {
                             // This return leaves onScrollStateChanged itself, because let is
                             // inline, so onScrollStateListener is not called for this state
@@ -119,7 +119,7 @@ class MomentTopicListFragment :
                             return
                         }
 
-                        visibleItemListener?.reportVisible(
+                        visibleItemListener?.onScrollStateIdle(
                             scrollTracker,
                             firstVisible, lastVisible
                         )
@@ -130,13 +130,13 @@ class MomentTopicListFragment :
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 adapter?.let { adapter ->
-                    if (adapter.baseItems.isEmpty()) {
+                    if (adapter.items.isEmpty()) {
                         // Leaves onScrolled entirely, so nothing is reported while the list is
                         // empty.
                         return
                     }
                     // third argument is the number of visible items
-                    visibleItemListener?.reportScrolled(
+                    visibleItemListener?.onScroll(
                         scrollTracker,
                         layoutManager!!.findFirstVisibleItemPosition(),
                         layoutManager!!.findLastVisibleItemPosition() - layoutManager!!.findFirstVisibleItemPosition() + 1,
@@ -152,12 +152,12 @@ class MomentTopicListFragment :
     }
 
     private fun postVisibleCheck() {
-        if (adapter!!.baseItems.isEmpty() || visibleItemListener == null) {
+        if (adapter!!.items.isEmpty() || visibleItemListener == null) {
             return
         }
         // Throws if the fragment has no activity. The check is posted so the positions are read
         // after the view has been laid out, not during resume.
-        if (adapter!!.baseItems.size > 0 && !activity!!.isFinishing) {
+        if (adapter!!.items.size > 0 && !activity!!.isFinishing) {
             binding.recycleview.post {
                 reportVisibleItems()
             }
@@ -171,14 +171,14 @@ class MomentTopicListFragment :
             // Same range rule as the idle-scroll report: -1 or out-of-range positions skip
             // reporting.
             if (firstVisible < 0
-                || firstVisible >= adapter!!.baseItems.size
+                || firstVisible >= adapter!!.items.size
                 || lastVisible < 0
-                || lastVisible >= adapter!!.baseItems.size
+                || lastVisible >= adapter!!.items.size
             ) {
                 return
             }
 
-            visibleItemListener?.reportVisible(
+            visibleItemListener?.onScrollStateIdle(
                 scrollTracker,
                 firstVisible, lastVisible
             )
@@ -191,12 +191,12 @@ class MomentTopicListFragment :
      */
     fun loadMoments() {
         topicRepository?.loadMomentListByTopics(
+            topicId,
             page,
             pageSize,
-            sortType,
-            topicId
+            sortType
         )
-            .subscribe(object : HttpObserver<HttpResponse<JSONObject>>() {
+            ?.subscribe(object : HttpObserver<HttpResponse<JSONObject>>() {
                 override fun onSubscribe(d: Disposable) {}
                 override fun onNext(response: HttpResponse<JSONObject>) {
                     // The response can arrive after the activity has finished, and the views are
@@ -310,7 +310,7 @@ class MomentTopicListFragment :
         binding.recycleview.mode = PullToRefreshBase.Mode.PULL_FROM_END
         binding.recycleview.setOnRefreshListener(object :
             PullToRefreshBase.OnRefreshListener<RecyclerView?> {
-            override fun onRefresh(refreshView: PullToRefreshBase<RecyclerView?>) {
+            override fun onPullDownToRefresh(refreshView: PullToRefreshBase<RecyclerView?>) {
                 // Pulling to refresh restarts from the first page; onLoadMore continues from the
                 // current page.
                 moments.clear()
@@ -318,7 +318,7 @@ class MomentTopicListFragment :
                 loadMoments()
             }
 
-            override fun onLoadMore(refreshView: PullToRefreshBase<RecyclerView?>) {
+            override fun onPullUpToRefresh(refreshView: PullToRefreshBase<RecyclerView?>) {
                 loadMoments()
             }
         })

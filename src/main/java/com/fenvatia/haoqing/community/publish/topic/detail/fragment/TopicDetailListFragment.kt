@@ -18,22 +18,22 @@ import com.fenvatia.haoqing.community.R
 import com.fenvatia.haoqing.community.databinding.FragmentTopicDetailListBinding
 import com.fenvatia.haoqing.community.export.bean.MomentBean
 import com.fenvatia.haoqing.community.moments.MomentListAdapter
-import com.fenvatia.haoqing.community.viewholder.MomentItemFactory
+import app.community.moment.FeedItemFactory as MomentItemFactory
 import com.fenvatia.haoqing.ui.base.BaseMVPViewBindingFragment
-import com.fenvatia.haoqing.ui.base.IBasePresenter
+import com.fenvatia.haoqing.ui.base.BasePresenter2
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import player.ItemVideoPlayerManager
-import player.ItemVisibilityCallback
+import app.video.BaseVideoItem as ItemVideoPlayerManager
+import app.video.ActiveVideoItem as ItemVisibilityCallback
 import com.volokh.danylo.visibility_utils.scroll_utils.RecyclerViewItemPositionGetter as ScrollHelper
 import timber.log.Timber
-import video.VideoMetaData
+import com.volokh.danylo.video_player_manager.meta.MetaData as VideoMetaData
 
-class TopicDetailListFragment : BaseMVPViewBindingFragment<IBasePresenter, FragmentTopicDetailListBinding>() {
+class TopicDetailListFragment : BaseMVPViewBindingFragment<BasePresenter2, FragmentTopicDetailListBinding>() {
     companion object {
         private const val KEY_TYPE = "key_type"
         private const val KEY_ID = "key_id"
@@ -73,11 +73,11 @@ class TopicDetailListFragment : BaseMVPViewBindingFragment<IBasePresenter, Fragm
         // This needs the adapter, so init creates the adapter before calling this.
         visibilityCalculator = SingleListViewItemActiveCalculator(
             ItemVisibilityCallback(),
-            adapter!!.j(),
+            adapter!!.items,
         )
         binding.recycleview.recyclerView.addOnScrollListener(object: RecyclerView.OnScrollListener(){
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                if(adapter == null || adapter!!.j().isEmpty()){
+                if(adapter == null || adapter!!.items.isEmpty()){
                     return
                 }
                 // The third argument is the visible row count: first 3 and last 6 give 6 - 3 + 1 =
@@ -89,16 +89,16 @@ class TopicDetailListFragment : BaseMVPViewBindingFragment<IBasePresenter, Fragm
                 scrollState = newState
                 if(adapter != null){
                     // Visibility is recalculated only once scrolling settles, not during flings.
-                    if (newState == RecyclerView.SCROLL_STATE_IDLE && !adapter!!.j().isEmpty() && layoutManager != null) {
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE && !adapter!!.items.isEmpty() && layoutManager != null) {
                         val firstVisibleItem = layoutManager!!.findFirstVisibleItemPosition()
                         val lastVisibleItem = layoutManager!!.findLastVisibleItemPosition()
 
-                        if (firstVisibleItem < 0 || firstVisibleItem >= adapter!!.j().size
+                        if (firstVisibleItem < 0 || firstVisibleItem >= adapter!!.items.size
                         ) {
                             // Returning here also skips scrollListener for this state change.
                             return
                         }
-                        if (lastVisibleItem < 0 || lastVisibleItem >= adapter!!.j().size
+                        if (lastVisibleItem < 0 || lastVisibleItem >= adapter!!.items.size
                         ) {
                             return
                         }
@@ -115,10 +115,10 @@ class TopicDetailListFragment : BaseMVPViewBindingFragment<IBasePresenter, Fragm
         scrollHelper = ScrollHelper(layoutManager, binding.recycleview.recyclerView)
     }
     private fun postVisibleCheck() {
-        if (!adapter!!.j().isEmpty()
+        if (!adapter!!.items.isEmpty()
             && visibilityCalculator != null
         ) {
-            if (adapter!!.j().size > 0 && !activity!!.isFinishing) {
+            if (adapter!!.items.size > 0 && !activity!!.isFinishing) {
                 // Posted so the check runs after the pending layout pass, when the visible
                 // positions reflect the new rows.
                 binding.recycleview.post(Runnable { checkVisibleItems() })
@@ -132,10 +132,10 @@ class TopicDetailListFragment : BaseMVPViewBindingFragment<IBasePresenter, Fragm
             val lastVisibleItem: Int = layoutManager!!.findLastVisibleItemPosition()
             // Positions are -1 when nothing is laid out, and can lag behind a shrunk item list, so
             // both ends are checked against the item count.
-            if (firstVisibleItem < 0 || firstVisibleItem >= adapter!!.j().size) {
+            if (firstVisibleItem < 0 || firstVisibleItem >= adapter!!.items.size) {
                 return
             }
-            if (lastVisibleItem < 0 || lastVisibleItem >= adapter!!.j().size) {
+            if (lastVisibleItem < 0 || lastVisibleItem >= adapter!!.items.size) {
                 return
             }
             if (visibilityCalculator != null) {
@@ -212,7 +212,7 @@ class TopicDetailListFragment : BaseMVPViewBindingFragment<IBasePresenter, Fragm
                             val rows = responseObj.getJSONArray("rows")
                             val momentsJsonStr = rows.toJSONString()
 
-                            val newMoments = FDJsonUtil.e(momentsJsonStr, MomentBean::class.java)
+                            val newMoments = FDJsonUtil.parseList(momentsJsonStr, MomentBean::class.java)
                             if (newMoments != null && newMoments.size > 0) {
 
                                 // On the first page the adapter is set again and the second
@@ -222,7 +222,7 @@ class TopicDetailListFragment : BaseMVPViewBindingFragment<IBasePresenter, Fragm
                                     binding.recycleview.recyclerView.setAdapter(adapter)
                                 }
 
-                                adapter!!.g(MomentItemFactory.createItems(videoPlayerManager, newMoments, 10), page == 1)
+                                adapter!!.refreshItems(MomentItemFactory.buildItems(videoPlayerManager, newMoments, 10), page == 1)
 
                                 if (page == 1) {
                                     moments.clear()
@@ -260,12 +260,12 @@ class TopicDetailListFragment : BaseMVPViewBindingFragment<IBasePresenter, Fragm
         }
         momentService = CommunityRepository()
         adapter = MomentListAdapter(context).also {
-            it.u(topicName)
+            it.setSource(topicName)
         }
         layoutManager = LinearLayoutManager(context)
         binding.recycleview.recyclerView.layoutManager = layoutManager
         binding.recycleview.recyclerView.adapter = adapter
-        videoPlayerManager = adapter?.k()
+        videoPlayerManager = adapter?.helper
         // Pulling from the end loads the next page; pull-down resets to page 1 before loading.
         binding.recycleview.mode = PullToRefreshBase.Mode.PULL_FROM_END //上拉刷新
 
@@ -346,7 +346,7 @@ class TopicDetailListFragment : BaseMVPViewBindingFragment<IBasePresenter, Fragm
 
     override fun onDestroy() {
         super.onDestroy()
-        adapter?.i()
+        adapter?.release()
         // Unregisters so events are no longer delivered to this fragment after it is destroyed.
         if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
     }
@@ -354,7 +354,7 @@ class TopicDetailListFragment : BaseMVPViewBindingFragment<IBasePresenter, Fragm
     override fun onPause() {
         super.onPause()
         userVisible = false
-        videoPlayerManager?.l()
+        videoPlayerManager?.pause()
     }
 
     override fun onResume() {
@@ -365,7 +365,7 @@ class TopicDetailListFragment : BaseMVPViewBindingFragment<IBasePresenter, Fragm
 
     override fun onStop() {
         super.onStop()
-        videoPlayerManager?.o()
+        videoPlayerManager?.stop()
     }
 
     @Deprecated("Deprecated in Java")
