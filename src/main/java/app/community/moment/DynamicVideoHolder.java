@@ -346,7 +346,7 @@ public class DynamicVideoHolder extends BaseVideoHolder implements MediaPlayerWr
                 }
             } catch (Throwable e) {
                 FileLogger.logError(" 动态内容 video  " + e.getMessage());
-                CrashReporter.Companion.report(e);
+                CrashReporter.Companion.reportCaughtException(e);
             }
 
             playerView.setVideoPlayerManager(baseVideoItem);
@@ -529,7 +529,7 @@ public class DynamicVideoHolder extends BaseVideoHolder implements MediaPlayerWr
                             deviceImage.loadImageResized(bean.getImgUrl(), DensityUtils.dip2px(context, 13));
                             deviceTagName.setText(bean.getName());
                             deviceTagLayout.setOnClickListener(v -> {
-                                LinkRouter.Companion.openUrl(context, bean.getLinkUrl(), 0);
+                                LinkRouter.INSTANCE.openUrl(context, bean.getLinkUrl(), 0);
                                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                             });
 
