@@ -19,7 +19,7 @@ import com.fenvatia.haoqing.common.UserManager;
 import events.CommunityEvents;
 import com.fenvatia.haoqing.community.export.bean.MomentBean;
 import com.fenvatia.haoqing.community.moments.MomentListAdapter;
-import com.fenvatia.haoqing.community.viewholder.MomentItems;
+import app.community.moment.FeedItemFactory;
 import com.fenvatia.haoqing.logic.bean.UserBase;
 import com.fenvatia.haoqing.ui.ActivityStack;
 import com.fenvatia.haoqing.ui.pulltorefresh.PullToRefreshBase;
@@ -32,10 +32,10 @@ import com.volokh.danylo.visibility_utils.scroll_utils.RecyclerViewItemPositionG
 
 import logging.LogUtil;
 
-import videometa.VideoMetaData;
+import com.volokh.danylo.video_player_manager.meta.MetaData;
 
-import videoplayer.ItemsProvider;
-import videoplayer.MomentVideoPlayerManager;
+import app.video.ActiveVideoItem;
+import app.video.BaseVideoItem;
 
 import java.util.List;
 
@@ -57,7 +57,7 @@ public class BBSFollowFragment extends BaseMvpFragment<BBSFollowPresenter, Fragm
     ProgressBar loadingBar;
     private MomentListAdapter adapter;
     private LinearLayoutManager layoutManager;
-    private MomentVideoPlayerManager<VideoMetaData> videoPlayerManager;
+    private BaseVideoItem<MetaData> videoPlayerManager;
 
     protected com.volokh.danylo.visibility_utils.calculator.ListItemsVisibilityCalculator visibilityCalculator = null;
     private RecyclerViewItemPositionGetter listItemsGetter;
@@ -72,7 +72,7 @@ public class BBSFollowFragment extends BaseMvpFragment<BBSFollowPresenter, Fragm
      * Needs adapter and layoutManager, so it runs at the end of init().
      */
     private void initScrollListener() {
-        visibilityCalculator = new com.volokh.danylo.visibility_utils.calculator.SingleListViewItemActiveCalculator(new ItemsProvider(), adapter.getDataList());
+        visibilityCalculator = new com.volokh.danylo.visibility_utils.calculator.SingleListViewItemActiveCalculator(new ActiveVideoItem(), adapter.getItems());
         refreshView.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
@@ -80,7 +80,7 @@ public class BBSFollowFragment extends BaseMvpFragment<BBSFollowPresenter, Fragm
                 // Saved for onScrolled, which passes it on. State 0 is
                 // RecyclerView.SCROLL_STATE_IDLE.
                 scrollState = newState;
-                if (newState == 0 && !adapter.getDataList().isEmpty()) {
+                if (newState == 0 && !adapter.getItems().isEmpty()) {
                     visibilityCalculator.onScrollStateIdle(listItemsGetter, layoutManager.findFirstVisibleItemPosition(), layoutManager.findLastVisibleItemPosition());
                 }
                 // Posted on every state change. It carries true only when scrolling has stopped.
@@ -90,7 +90,7 @@ public class BBSFollowFragment extends BaseMvpFragment<BBSFollowPresenter, Fragm
             @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 try {
-                    if (!adapter.getDataList().isEmpty()) {
+                    if (!adapter.getItems().isEmpty()) {
                         // The count covers the visible range inclusively: first 3 and last 7 give
                         // 5. Exceptions are printed and swallowed so a scroll frame is never
                         // interrupted.
@@ -111,14 +111,14 @@ public class BBSFollowFragment extends BaseMvpFragment<BBSFollowPresenter, Fragm
     private void startVisibilityCalculator() {
         LogUtil.debug("devlog", "followFlag startVideoVisibilityCalculator=======");
         // Runs only with a non-empty list, a calculator and a live activity.
-        if (!this.adapter.getDataList().isEmpty() && this.visibilityCalculator != null && this.adapter.getDataList().size() > 0 && !getActivity().isFinishing()) {
+        if (!this.adapter.getItems().isEmpty() && this.visibilityCalculator != null && this.adapter.getItems().size() > 0 && !getActivity().isFinishing()) {
             this.refreshView.post(new Runnable() {
 
                 @Override // java.lang.Runnable
                 public void run() {
                     // Posted to the view's queue. Positions are checked again there because
                     // findFirst/LastVisibleItemPosition return -1 when nothing is laid out.
-                    if (layoutManager.findFirstVisibleItemPosition() >= 0 && layoutManager.findLastVisibleItemPosition() >= 0 && (adapter.getDataList() == null || adapter.getDataList().size() != 0)) {
+                    if (layoutManager.findFirstVisibleItemPosition() >= 0 && layoutManager.findLastVisibleItemPosition() >= 0 && (adapter.getItems() == null || adapter.getItems().size() != 0)) {
                         try {
                             visibilityCalculator.onScrollStateIdle(listItemsGetter, layoutManager.findFirstVisibleItemPosition(), layoutManager.findLastVisibleItemPosition());
                         } catch (Exception e) {
@@ -132,11 +132,11 @@ public class BBSFollowFragment extends BaseMvpFragment<BBSFollowPresenter, Fragm
 
     private void init() {
         this.adapter = new MomentListAdapter(getContext());
-        this.adapter.setSourceTag("关注");
+        this.adapter.setSource("关注");
         this.layoutManager = new LinearLayoutManager(getContext());
         this.refreshView.getRecyclerView().setLayoutManager(this.layoutManager);
         this.refreshView.getRecyclerView().setAdapter(this.adapter);
-        this.videoPlayerManager = this.adapter.getVideoPlayerManager();
+        this.videoPlayerManager = this.adapter.getHelper();
         // BOTH: pulling down reinitialises the data, pulling up loads the next page.
         this.refreshView.setMode(PullToRefreshBase.Mode.BOTH);
         this.refreshView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<RecyclerView>() {
@@ -158,7 +158,7 @@ public class BBSFollowFragment extends BaseMvpFragment<BBSFollowPresenter, Fragm
     public void showMomentsWithHeader(@Nullable List<MomentBean> list, @Nullable MomentBean momentBean) {
         // A null or empty list clears the adapter and the header is dropped.
         if (list == null || list.size() <= 0) {
-            this.adapter.clearData();
+            this.adapter.clearItems();
             return;
         }
         if (momentBean != null) {
@@ -166,7 +166,7 @@ public class BBSFollowFragment extends BaseMvpFragment<BBSFollowPresenter, Fragm
             list.add(0, momentBean);
         }
 
-        this.adapter.setData(MomentItems.createItems(this.videoPlayerManager, list, 0));
+        this.adapter.showItems(FeedItemFactory.buildItems(this.videoPlayerManager, list, 0));
     }
 
     @Override // com.fenvatia.haoqing.account.export.AccountChangeListener
@@ -203,10 +203,10 @@ public class BBSFollowFragment extends BaseMvpFragment<BBSFollowPresenter, Fragm
         // page keeps what is shown, and an empty page 1 clears it.
         if (list == null || list.size() <= 0) {
             if (page == 1) {
-                this.adapter.clearData();
+                this.adapter.clearItems();
             }
         } else {
-            this.adapter.addData(MomentItems.createItems(this.videoPlayerManager, list, 0), page == 1);
+            this.adapter.refreshItems(FeedItemFactory.buildItems(this.videoPlayerManager, list, 0), page == 1);
         }
     }
 
@@ -234,7 +234,7 @@ public class BBSFollowFragment extends BaseMvpFragment<BBSFollowPresenter, Fragm
         super.onDestroy();
         MomentListAdapter momentListAdapter = this.adapter;
         if (momentListAdapter != null) {
-            momentListAdapter.clearData();
+            momentListAdapter.clearItems();
         }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
@@ -254,9 +254,9 @@ public class BBSFollowFragment extends BaseMvpFragment<BBSFollowPresenter, Fragm
     public void onPause() {
         super.onPause();
         // Null until init() has run from onViewCreated.
-        com.volokh.danylo.video_player_manager.manager.b manager = this.videoPlayerManager;
+        BaseVideoItem<MetaData> manager = this.videoPlayerManager;
         if (manager != null) {
-            manager.l();
+            manager.pause();
         }
     }
 
@@ -285,9 +285,9 @@ public class BBSFollowFragment extends BaseMvpFragment<BBSFollowPresenter, Fragm
     @Override // androidx.fragment.app.Fragment
     public void onStop() {
         super.onStop();
-        com.volokh.danylo.video_player_manager.manager.b manager = this.videoPlayerManager;
+        BaseVideoItem<MetaData> manager = this.videoPlayerManager;
         if (manager != null) {
-            manager.o();
+            manager.stop();
         }
     }
 
@@ -304,10 +304,10 @@ public class BBSFollowFragment extends BaseMvpFragment<BBSFollowPresenter, Fragm
     public void showRecommendCards(@Nullable List<MomentBean> list, int page) {
         if (list == null || list.size() <= 0) {
             if (page == 1) {
-                this.adapter.clearData();
+                this.adapter.clearItems();
             }
         } else {
-            this.adapter.addData(MomentItems.createItems(this.videoPlayerManager, list, 0), page == 1);
+            this.adapter.refreshItems(FeedItemFactory.buildItems(this.videoPlayerManager, list, 0), page == 1);
         }
     }
 
