@@ -21,7 +21,7 @@ import com.fenvatia.haoqing.ui.view.ExpandableTextView
 import com.fenvatia.haoqing.ui.view.ImageDraweeView
 import com.fenvatia.lib.application.BaseApplication
 import report.ReportSink
-import app.locator.ProfileLocator
+import app.locator.resolve
 import appcontext.AppContextHolder
 
 class OutcomesViewHolder(view: View): BaseVideoHolder(view) {
@@ -51,7 +51,7 @@ class OutcomesViewHolder(view: View): BaseVideoHolder(view) {
         @JvmStatic
         fun onBigImageClick(bean: OutcomesBean?, view: View) {
             // Ignore repeated clicks within 1500 ms
-            if (!TouchAreaHelper.isValidClickWithin(view.id, 1500)) {
+            if (!TouchAreaHelper.tryAcquire(view.id, 1500)) {
                 // Every exit reports the click to auto-track, even when the click is dropped.
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
                 return
@@ -60,7 +60,7 @@ class OutcomesViewHolder(view: View): BaseVideoHolder(view) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
                 return
             }
-            ProfileLocator.resolve(ReportSink.DEFAULT)
+            ReportSink.DEFAULT.resolve()
                 .reportEvent(bean.schema)
             SensorsTracker.getInstance().trackDboInterfereButton(bean.id, bean.name)
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -69,7 +69,7 @@ class OutcomesViewHolder(view: View): BaseVideoHolder(view) {
         @SensorsDataInstrumented
         @JvmStatic
         fun onItemClick(bean: OutcomesBean?, view: View) {
-            if (!TouchAreaHelper.isValidClick(view.id)) {
+            if (!TouchAreaHelper.tryAcquireDefault(view.id)) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
                 return
             }
@@ -77,7 +77,7 @@ class OutcomesViewHolder(view: View): BaseVideoHolder(view) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
                 return
             }
-            ProfileLocator.resolve(ReportSink.DEFAULT)
+            ReportSink.DEFAULT.resolve()
                 .reportEvent(bean.schema)
             SensorsTracker.getInstance().trackDboInterfereButton(bean.id, bean.name)
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -86,7 +86,7 @@ class OutcomesViewHolder(view: View): BaseVideoHolder(view) {
         @SensorsDataInstrumented
         @JvmStatic
         fun onExpandClick(bean: OutcomesBean?, view: View) {
-            if (!TouchAreaHelper.isValidClick(view.id)) {
+            if (!TouchAreaHelper.tryAcquireDefault(view.id)) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
                 return
             }
@@ -94,7 +94,7 @@ class OutcomesViewHolder(view: View): BaseVideoHolder(view) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
                 return
             }
-            ProfileLocator.resolve(ReportSink.DEFAULT)
+            ReportSink.DEFAULT.resolve()
                 .reportEvent(bean.schema)
             SensorsTracker.getInstance().trackDboInterfereButton(bean.id, bean.name)
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -205,14 +205,14 @@ class OutcomesViewHolder(view: View): BaseVideoHolder(view) {
 
 
         // Expanding and collapsing both report the same schema.
-        expandableTextView.setOpenAndCloseCallback(object : ExpandableTextView.OpenCloseCallback {
-            override fun onExpand() {
-                ProfileLocator.resolve(ReportSink.DEFAULT)
+        expandableTextView.setOpenAndCloseCallback(object : ExpandableTextView.OpenAndCloseCallback {
+            override fun onOpen() {
+                ReportSink.DEFAULT.resolve()
                     .reportEvent(holderBean.schema)
             }
 
             override fun onClose() {
-                ProfileLocator.resolve(ReportSink.DEFAULT)
+                ReportSink.DEFAULT.resolve()
                     .reportEvent(holderBean.schema)
             }
 

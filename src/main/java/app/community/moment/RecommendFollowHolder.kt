@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.community.FollowUserAdapter
+import com.fenvatia.haoqing.community.adapter.RecommendCardUserAdapter as FollowUserAdapter
 import appcontext.AppContextHolder
 import app.util7.UserInfoUtil
 import com.fenvatia.haoqing.common.HttpResponse
@@ -64,7 +64,7 @@ class RecommendFollowHolder(itemView: View) : BaseVideoHolder(itemView) {
                         // A null or empty result removes this whole row from the moment list, so
                         // no empty strip is shown.
                         if (!foll.isNullOrEmpty()) {
-                            followAdapter.setData(t.data)
+                            followAdapter.setList(t.data)
                         } else {
                             refreshAdapterItem()
                         }
@@ -75,7 +75,7 @@ class RecommendFollowHolder(itemView: View) : BaseVideoHolder(itemView) {
                     // empty result.
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        followAdapter.setData(null)
+                        followAdapter.setList(null)
                         refreshAdapterItem()
                     }
                 })
@@ -105,7 +105,7 @@ class RecommendFollowHolder(itemView: View) : BaseVideoHolder(itemView) {
 
         val momentBean = viewItem.data as? MomentBean ?: return
         val recommendFollowUser = momentBean.recommendUserList ?: return
-        followAdapter.setData(recommendFollowUser)
+        followAdapter.setList(recommendFollowUser)
     }
 
 }

@@ -35,7 +35,7 @@ class RecommendCardUserAdapter : BaseQuickAdapter<RecommendFollowUserBean, BaseV
             val avatarUrl = if (StringUtils.isEmpty(item.avatarUrl)) "" else item.avatarUrl
             // A sex of 1 picks the male drawable; any other value picks the female one.
             val genderDrawable = if (item.sex == 1) R.drawable.setting_male_bg else R.drawable.setting_female_bg
-            AppImageLoader.getInstance().load(avatarUrl, it, avatarWidth, genderDrawable, genderDrawable)
+            AppImageLoader.getInstance().loadImage(avatarUrl, it, avatarWidth, genderDrawable, genderDrawable)
         }
         holder.setText(R.id.tv_user_name, item.realName)
         val followButton = holder.getViewOrNull<FollowButton>(R.id.follow_status)
@@ -44,7 +44,7 @@ class RecommendCardUserAdapter : BaseQuickAdapter<RecommendFollowUserBean, BaseV
             if (item.userId == currentUserId) {
                 it.visibility = View.GONE
             } else {
-                it.setFollowStatus(item.followStatus, item.userId.toString(), 11)
+                it.bind(item.followStatus, item.userId, 11)
             }
         }
     }
