@@ -15,7 +15,7 @@ import com.anythink.nativead.api.ATNativeDislikeListener;
 import com.anythink.nativead.api.ATNativeEventListener;
 import com.anythink.nativead.api.ATNativePrepareInfo;
 import com.anythink.nativead.api.NativeAd;
-import com.fenvatia.haoqing.ReminderEvaluator;
+import com.fenvatia.haoqing.ThirdAdLogger;
 import com.fenvatia.haoqing.community.CommunityDataHolder;
 import com.fenvatia.haoqing.community.export.bean.MomentBean;
 
@@ -179,11 +179,11 @@ public class MomentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
       // 如果广告为空就加载
       if (bean.getNativeAd() == null) {
         bean.setNativeAd(nativeAdLoader.getNativeAd());
-        ReminderEvaluator.INSTANCE.logDebug("渲染时无广告数据，  开始请求原生广告 ");
+        ThirdAdLogger.INSTANCE.logDebug("渲染时无广告数据，  开始请求原生广告 ");
         nativeAdLoader.makeAdRequest();
       } else {
         if (bean.getNativeAd() == null) {
-          ReminderEvaluator.INSTANCE.logDebug("渲染时无广告数据，  开始请求原生广告 ");
+          ThirdAdLogger.INSTANCE.logDebug("渲染时无广告数据，  开始请求原生广告 ");
           nativeAdLoader.makeAdRequest();
         }
       }
