@@ -171,7 +171,7 @@ public class DynamicVideoHolder extends BaseVideoHolder implements MediaPlayerWr
     }
 
     private void bindTopics(ArrayList<TopicBean> topicList) {
-        topicAdapter.setTopicList(topicList);
+        topicAdapter.setList(topicList);
     }
 
     /**

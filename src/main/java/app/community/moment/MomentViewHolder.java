@@ -148,7 +148,7 @@ public class MomentViewHolder extends BaseVideoHolder {
     }
 
     private void bindTopics(ArrayList<TopicBean> topicList) {
-        topicAdapter.setTopics(topicList);
+        topicAdapter.setList(topicList);
     }
 
     /**
@@ -177,7 +177,7 @@ public class MomentViewHolder extends BaseVideoHolder {
 
         } catch (Throwable throwable) {
             FileLogger.logError(" 动态内容 photo " + throwable.getMessage());
-            CrashReporter.Companion.reportException(throwable);
+            CrashReporter.Companion.reportCaughtException(throwable);
         }
 
         FileLogger.debug("robin", " nineLayout height = " + imageGrid.getMeasuredHeight() + " position = " + position);
@@ -196,7 +196,7 @@ public class MomentViewHolder extends BaseVideoHolder {
         imageGrid.setClickAction(bean.getCategory(),new Runnable() {
             @Override
             public void run() {
-                ProfileLocator.resolve(ReportSink.DEFAULT).openLink(bean.getAppLink());
+                ProfileLocator.resolve(ReportSink.DEFAULT).reportEvent(bean.getAppLink());
             }
         });
 
@@ -289,7 +289,7 @@ public class MomentViewHolder extends BaseVideoHolder {
             @Override
             public void onOpen() {
                 if (bean.getCategory() == 1) {
-                    ProfileLocator.resolve(ReportSink.DEFAULT).openLink(bean.getAppLink());
+                    ProfileLocator.resolve(ReportSink.DEFAULT).reportEvent(bean.getAppLink());
                     dispatchMomentAction(bean, position, false);
                 } else {
                     openMomentDetail(context, bean.getMomentCode());
@@ -318,7 +318,7 @@ public class MomentViewHolder extends BaseVideoHolder {
             }
 
             if (bean.getCategory() == 1) {
-                ProfileLocator.resolve(ReportSink.DEFAULT).openLink(bean.getAppLink());
+                ProfileLocator.resolve(ReportSink.DEFAULT).reportEvent(bean.getAppLink());
                 dispatchMomentAction(bean, position, false);
             } else {
                 MomentHelper.showMomentMenu(bean);
@@ -471,7 +471,7 @@ public class MomentViewHolder extends BaseVideoHolder {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
-            ProfileLocator.resolve(ReportSink.DEFAULT).openLink(shareUrl);
+            ProfileLocator.resolve(ReportSink.DEFAULT).reportEvent(shareUrl);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
     }
@@ -479,7 +479,7 @@ public class MomentViewHolder extends BaseVideoHolder {
     private void openMomentItem(MomentBean bean, int position) {
         if (bean.getCategory() == 1) {
             String link = bean.getAppLink();
-            ProfileLocator.resolve(ReportSink.DEFAULT).openLink(link);
+            ProfileLocator.resolve(ReportSink.DEFAULT).reportEvent(link);
             dispatchMomentAction(bean, position, false);
         } else {
             openMomentDetail(context, bean.getMomentCode());

@@ -271,7 +271,7 @@ public class FollowButton extends FrameLayout implements View.OnClickListener, R
           } else {
             animView.setAnimation("lottie_social_attention_bg.json");
           }
-          animView.e(new Animator.AnimatorListener() {
+          animView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
 
@@ -282,13 +282,13 @@ public class FollowButton extends FrameLayout implements View.OnClickListener, R
               // Both end and cancel call hideView, so the container comes back and the whole
               // button ends hidden either way.
               hideView(followStatus);
-              animView.C(this);
+              animView.removeAnimatorListener(this);
             }
 
             @Override
             public void onAnimationCancel(Animator animator) {
               hideView(followStatus);
-              animView.C(this);
+              animView.removeAnimatorListener(this);
             }
 
             @Override
@@ -298,7 +298,7 @@ public class FollowButton extends FrameLayout implements View.OnClickListener, R
           });
           // The container is hidden so only the animation shows while it plays.
           followContainer.setVisibility(GONE);
-          animView.y();
+          animView.playAnimation();
         } else {
           setVisibility(GONE);
         }

@@ -265,7 +265,7 @@ public class MomentUserLayout extends FrameLayout {
         followBtn.setFollowChangeListener(followRsp -> {
             bean.setIsFollowUser(followRsp);
         });
-        followBtn.setupFollow(bean.getIsFollowUser(), "" + bean.getUserId(), type);
+        followBtn.bind(bean.getIsFollowUser(), bean.getUserId(), type);
 
         // Applied after setupFollow, so for type 3 the button ends up hidden whatever the setup
         // left.
