@@ -65,7 +65,7 @@ public class MomentsVideoPlayActivity extends
         // The URL must be set before preparePlayer, and seekTo runs after preparation so it acts
         // on the prepared player.
         binding.videoPlay.setVideoUrl(videoUrl);
-        binding.videoPlay.preparePlayer();
+        binding.videoPlay.autoPlay();
         binding.videoPlay.seekTo(timeMs);
         binding.videoPlay.setControllerVisibilityListener(this);
         binding.videoPlay.setFullScreenChangeListener(this);
@@ -75,7 +75,7 @@ public class MomentsVideoPlayActivity extends
     public void onDestroy() {
         super.onDestroy();
         // The player is released when the screen is destroyed.
-        binding.videoPlay.releasePlayer();
+        binding.videoPlay.release();
     }
 
     @Override
@@ -88,13 +88,13 @@ public class MomentsVideoPlayActivity extends
     @Override
     public void onPause() {
         super.onPause();
-        binding.videoPlay.pausePlayer();
+        binding.videoPlay.pause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        binding.videoPlay.resumePlayer();
+        binding.videoPlay.play();
     }
 
     @Override
