@@ -649,7 +649,7 @@ public class PersonalHomeActivity extends BaseMVPViewBindingActivity<PersonalHom
             return;
         }
         // Requires homeBean; showUserData sets it before calling here.
-        binding.bbsLayoutPersonalHomePageHead.followStatus.bind(status, homeBean.getUserId() + "", 9);
+        binding.bbsLayoutPersonalHomePageHead.followStatus.bind(status, homeBean.getUserId(), 9);
     }
 
     @Override
